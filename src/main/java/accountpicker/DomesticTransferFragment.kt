@@ -1,0 +1,282 @@
+package accountpicker
+
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.account2.PaymentField
+import app.account2.SelectedAccount
+import app.binding2.AccountPickerFixedBinding
+import app.common.Tuples
+import app.input.AmountInputFilter
+import app.input.InputTextFilter
+import app.resources.StringRes
+import app.template.TransferDetails
+import app.transfer.input.TransferInputViewModel
+import ge.bog.shared.ViewResult
+import ge.bog.transfers.presentation.transfer.own.DomesticTransferViewModel
+import text.format.AmountFormatConfig
+import ui.dialog.ErrorDialog
+import ui.status.Severity
+
+class DomesticTransferFragment :
+    BaseTransferFragment<DomesticTransferViewModel>(DomesticTransferViewModel::class.java) {
+
+    private var binding: AccountPickerFixedBinding? = null
+    /**
+     * Non-null view of binding; valid only between onCreateView and onDestroyView, and throws
+     * outside that span.
+     */
+    private val _binding get() = binding!!
+
+    companion object {
+        fun newInstance() = DomesticTransferFragment()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        binding = AccountPickerFixedBinding.inflate(inflater, container, false)
+        return _binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Observers use viewLifecycleOwner so they stop when the view is destroyed and binding
+        // becomes null.
+        with(_binding) {
+            viewModel.inputValidations.observe(viewLifecycleOwner) {
+                onValidationErrors(this, it)
+            }
+
+            viewModel.visibilityLiveData.observe(viewLifecycleOwner) {
+                onCategoryVisibilityChanged(it)
+            }
+
+            viewModel.paymentDetails.observe(viewLifecycleOwner) {
+                onDataStateChanged(this, it)
+            }
+
+            //click listeners
+            createButton.button.setOnClickListener { onCreateButtonClicked(this, it) }
+
+        }
+
+        with(_binding.transferAmountInput) {
+            formatter = AmountFormatConfig()
+            filters = arrayOf<InputTextFilter>(AmountInputFilter())
+            textInput.addTextChangedListener(
+                object : TextWatcher {
+                    override fun beforeTextChanged(
+                        s: CharSequence?,
+                        start: Int,
+                        count: Int,
+                        after: Int,
+                    ) {
+                        /*ignore*/
+                    }
+
+                    override fun onTextChanged(
+                        s: CharSequence?,
+                        start: Int,
+                        before: Int,
+                        count: Int,
+                    ) {
+                        /*ignore*/
+                    }
+
+                    // Every amount edit, including the programmatic one from onDataStateChanged,
+                    // re-runs validation and asks for a commission. Exceptions from
+                    // requestCommission are swallowed so that typing never crashes.
+                    override fun afterTextChanged(s: Editable?) {
+                        onInputChanged()
+                        try {
+                            requestCommission(rawText)
+                        } catch (e: Exception) {
+                        }
+                    }
+                }
+            )
+        }
+
+        with(_binding.secondInput) {
+            textInput.addTextChangedListener(
+                object : TextWatcher {
+                    override fun beforeTextChanged(
+                        s: CharSequence?,
+                        start: Int,
+                        count: Int,
+                        after: Int,
+                    ) {
+                        /*ignore*/
+                    }
+
+                    override fun onTextChanged(
+                        s: CharSequence?,
+                        start: Int,
+                        before: Int,
+                        count: Int,
+                    ) {
+                        /*ignore*/
+                    }
+
+                    override fun afterTextChanged(s: Editable?) {
+                        onInputChanged()
+                    }
+                }
+            )
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Dropping the binding when the view is destroyed keeps the view tree from outliving it;
+        // later _binding access throws.
+        binding = null
+    }
+
+    private fun onCategoryVisibilityChanged(visibility: Int) {
+        _binding.statementCategoryView.setVisibility(visibility)
+    }
+
+    /**
+     * Success data is cast to TransferDetails.Details with no check, so other data types throw
+     * ClassCastException. A null amount or name leaves its field unchanged.
+     */
+    private fun onDataStateChanged(binding: AccountPickerFixedBinding, state: ViewResult<Any>) {
+        if (state is ViewResult.Success) {
+            state.data.let {
+                val response = it as TransferDetails.Details
+                response.amount?.let { amount -> binding.transferAmountInput.inputText = amount.toString() }
+                response.recipientName?.let { name -> binding.secondInput.inputText = name }
+                _binding.skeleton.showContent()
+            }
+        } else if (state is ViewResult.Error) {
+            showGenericError()
+        } else if (state == ViewResult.Loading) {
+            _binding.skeleton.showSkeleton()
+        }
+    }
+
+    /**
+     * The binding parameter is not used; _binding is used instead.
+     */
+    private fun onCreateButtonClicked(binding: AccountPickerFixedBinding, view: View) {
+        with(_binding) {
+            // Clears any earlier server error text under the name field before a new submit.
+            secondInput.infoText = null
+
+            viewModel.submitTransfer(
+                amount = parseAmount(transferAmountInput.rawText),
+                name = secondInput.rawText,
+            )
+
+            // The analytics event is logged only when the source account is eligible, and runs
+            // right after submitTransfer is called.
+            if (viewModel.isSourceAccountEligible) {
+                analyticsHelper.logEvent(
+                    screen = "transfer_to_personal_account",
+                    event = "click_on_private_account_create_button",
+                )
+            }
+        }
+    }
+
+    /**
+     * Ignores state and rebuilds the validator from defaults each time inputValidations emits.
+     * Validators are set only when the built validator is not empty.
+     */
+    private fun onValidationErrors(binding: AccountPickerFixedBinding, state: ViewResult<Any>) = binding.secondInput.run {
+            val tip = TransferInputViewModel.InputValidationDefaults.createValidatorWithDefaults(
+                viewModel,
+                Tuples.tuple3(
+                    getString(StringRes.comment_validation_error),
+                    getString(StringRes.comment_validation_hint),
+                    null
+                ),
+                PaymentField.COMMENT,
+            )
+            if (!tip.isEmpty()) {
+                setValidators(tip, true, true, false)
+            }
+        }
+
+    override fun showError(errorCode: Int?, errorMessage: String?) {
+        // Error code 119 is shown inline on the name field and 110 on the amount field. Any other
+        // code opens a dialog, using a generic message when errorMessage is null.
+        when (errorCode) {
+            119 -> _binding.secondInput.apply {
+                    showErrorState()
+                    infoText = errorMessage
+                }
+            110 ->
+                _binding.transferAmountInput.apply {
+                    showErrorState()
+                    infoText = errorMessage
+                }
+            else -> ErrorDialog.from(requireActivity()).show(
+                errorMessage ?: getString(StringRes.unexpected_error),
+                Severity.NEGATIVE,
+                ErrorDialog.Action.Dismiss,
+            )
+        }
+    }
+
+    override fun getEmptyPageView() = _binding.emptyPageLayout.emptyPage
+
+    override fun getCreateButton() = _binding.createButton
+
+    override fun getSourceAccountPicker() = _binding.sourceAccountPicker
+
+    override fun getDestinationAccountPicker() = _binding.destinationAccountPicker
+
+    override fun getBottomMargin() = _binding.bottomMargin
+
+    override fun getFrame() = _binding.frame
+
+    override fun getStatementCategoryView() = _binding.statementCategoryView
+
+    override fun getSkeletonView() = _binding.skeleton
+
+    override fun getScrollView() = _binding.scrollView
+
+    /**
+     * Prefills the name field with a label chosen by account kind. Personal is checked before
+     * deposit, so an account with both flags gets the personal text. A null account leaves the
+     * field unchanged.
+     */
+    override fun setAccountTypeLabel(account: SelectedAccount?) {
+        account?.run {
+            _binding.secondInput.inputText =
+                if (isPersonal) getString(StringRes.transfer_comment_personal)
+                else if (isDeposit) getString(StringRes.transfer_comment_deposit)
+                else getString(StringRes.transfer_comment_default)
+        }
+    }
+
+    /**
+     * Valid only when both fields have text and the name field's own validators pass. Amount
+     * content is not checked here beyond being non-empty.
+     */
+    override fun isFormValid(): Boolean {
+        return with(_binding) {
+            transferAmountInput.rawText.isNotEmpty() && secondInput.rawText.isNotEmpty() && secondInput.isValid()
+        }
+    }
+
+    /**
+     * Applies only when the account and its currency are both non-null; otherwise the amount field
+     * is left unchanged.
+     */
+    override fun onSourceAccountSelected(account: SelectedAccount?) {
+        account?.currencyAccountCurrency?.let {
+            applyAccountNumber(_binding.transferAmountInput, it)
+        }
+    }
+
+}

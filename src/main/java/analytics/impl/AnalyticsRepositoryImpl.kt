@@ -1,0 +1,58 @@
+package analytics.impl
+
+import app.feedback.FeatureFeedbackRequest
+import app.feedback.FeatureFeedbackResult
+import app.feedback.FeedbackDestination
+import app.feedback.ZalbetiaData
+import app.statement.AddFeatureFeedbackMutation
+import app.statement.CheckFeedbackPermissionQuery
+import app.statement.MedaliaDataQuery
+import feedback.FeedbackApi
+import feedback.mapping.FeedbackMapper
+import r40.w_2
+import remote.AnalyticsRemoteDataSource
+
+/**
+ * Implements FeedbackApi by calling the remote source and mapping each result with FeedbackMapper.
+ */
+class AnalyticsRepositoryImpl(
+  private val analyticsRemoteDataSource: AnalyticsRemoteDataSource,
+  private val analyticsMapper: FeedbackMapper
+) : FeedbackApi {
+
+  /**
+   * Adapts the mapper to a function reference for w() on the remote result.
+   */
+  private fun mapFeedbackResult(it: AddFeatureFeedbackMutation.RateApp): FeatureFeedbackResult {
+    return analyticsMapper.toFeedbackModel(it)
+  }
+
+  private fun mapDalliaData(it: MedaliaDataQuery.GetMedaliaData): ZalbetiaData {
+    return analyticsMapper.toQueryParams(it)
+  }
+
+  private fun mapAppExtended(it: CheckFeedbackPermissionQuery.CibQueryMobile): FeedbackDestination {
+    return analyticsMapper.toRateTarget(it.canRateAppExtended)
+  }
+
+  override fun getFeedbackOptions(): w_2<FeedbackDestination> {
+    // Only the canRateAppExtended flag decides the feedback destination.
+    return analyticsRemoteDataSource.checkFeedbackPermission().w(::mapAppExtended)
+  }
+
+  override fun getFeedbackCategories(): w_2<ZalbetiaData> {
+    return analyticsRemoteDataSource.getMedaliaData().w(::mapDalliaData)
+  }
+
+  /**
+   * Only rating, comment, app version and platform from the request are sent.
+   */
+  override fun sendFeedback(feedbackRequest: FeatureFeedbackRequest): w_2<FeatureFeedbackResult> {
+    return analyticsRemoteDataSource.addFeatureFeedback(
+        rate = feedbackRequest.rating,
+        comment = feedbackRequest.comment,
+        appVersion = feedbackRequest.appVersion,
+        platform = feedbackRequest.platform
+    ).w(::mapFeedbackResult)
+  }
+}

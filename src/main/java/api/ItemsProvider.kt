@@ -1,0 +1,12 @@
+package api
+
+import company.CompanyDetails
+import reactive.Single
+
+/**
+ * Supplies the company entries shown by the feature as a single asynchronous result.
+ */
+interface ItemsProvider {
+
+    fun loadItems(): Single<List<CompanyDetails>>
+}

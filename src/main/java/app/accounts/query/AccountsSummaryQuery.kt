@@ -1,0 +1,172 @@
+package app.accounts.query
+
+import a3.OperationRequestBodyComposer
+import a3.QueryDocumentMinifier
+import a3.ResponseFieldMapper
+import a3.ResponseFieldMarshaller
+import a3.ResponseReader
+import app.fragment3.Summary
+import t70.ByteString
+import y2.Operation
+import y2.OperationName
+import y2.Query
+import y2.ResponseField
+import y2.ScalarTypeAdapters
+
+class AccountsSummaryQuery : Query<AccountsSummaryQuery.Data, AccountsSummaryQuery.Data, Operation.Variables> {
+    override fun variables(): Operation.Variables {
+        return Operation.EMPTY_VARIABLES
+    }
+
+    override fun wrapData(data: Data?): Data? = data
+
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { responseReader ->
+        Data.read(responseReader)
+    }
+
+    data class AccountsSummary(
+        val __typename: String,
+        val fragments: Fragments
+    ) {
+
+        data class Fragments(
+            val summary: Summary
+        ) {
+
+            fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+                writer.g(this@Fragments.summary.marshaller())
+            }
+
+            companion object {
+                private val FRAGMENTS = arrayOf(
+                    ResponseField.d("__typename", "__typename", null)
+                )
+
+                fun read(reader: ResponseReader): Fragments {
+                    // The fragment is read from the same reader as the enclosing object, so
+                    // Summary sees the accountsSummary object's own fields; a missing fragment
+                    // throws on the !! below.
+                    val summary = reader.e<Summary>(FRAGMENTS[0]) { fragmentReader ->
+                        Summary.read(fragmentReader)
+                    }!!
+                    return Fragments(
+                        summary = summary
+                    )
+                }
+            }
+        }
+
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+            writer.f(TYPENAME[0], this@AccountsSummary.__typename)
+            this@AccountsSummary.fragments.marshaller().marshal(writer)
+        }
+
+        companion object {
+            private val TYPENAME = arrayOf(
+                ResponseField.h("__typename", "__typename", null, false, null),
+                ResponseField.h("__typename", "__typename", null, false, null)
+            )
+
+            fun read(reader: ResponseReader): AccountsSummary {
+                // The !! makes a null __typename fail the whole read; the field is declared
+                // non-null (false), so a response without it is treated as malformed.
+                val typename = reader.j(TYPENAME[0])!!
+                // Fragments are read after __typename from the same reader, not from a nested
+                // object, so this order matches the marshaller, which writes __typename then the
+                // fragment fields.
+                val fragments = Fragments.read(reader)
+                return AccountsSummary(
+                    __typename = typename,
+                    fragments = fragments
+                )
+            }
+        }
+    }
+
+    data class AccountsView(
+        val __typename: String,
+        val accountsSummary: AccountsSummary?
+    ) {
+
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+            writer.f(TYPENAME[0], this@AccountsView.__typename)
+            // A null accountsSummary is written as an explicit null field, matching the nullable
+            // (true) declaration in TYPENAME[1].
+            writer.c(TYPENAME[1], this@AccountsView.accountsSummary?.marshaller())
+        }
+
+        companion object {
+            private val TYPENAME = arrayOf(
+                ResponseField.h("__typename", "__typename", null, false, null),
+                ResponseField.g("accountsSummary", "accountsSummary", null, true, null)
+            )
+
+            fun read(reader: ResponseReader): AccountsView {
+                val typename = reader.j(TYPENAME[0])!!
+                // accountsSummary is nullable, so an absent or null object yields null here
+                // instead of an error.
+                val accountsSummary = reader.f<AccountsSummary>(TYPENAME[1]) { objectReader ->
+                    AccountsSummary.read(objectReader)
+                }
+                return AccountsView(
+                    __typename = typename,
+                    accountsSummary = accountsSummary
+                )
+            }
+        }
+    }
+
+    data class Data(val accountsView: AccountsView?) : Operation.Data {
+
+        override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+            writer.c(TYPENAME[0], this@Data.accountsView?.marshaller())
+        }
+
+        companion object {
+            private val TYPENAME = arrayOf(
+                ResponseField.g("accountsView", "accountsView", null, true, null)
+            )
+
+            fun read(reader: ResponseReader): Data {
+                // accountsView is nullable, so Data can hold null when the server returns no view.
+                val accountsView = reader.f<AccountsView>(TYPENAME[0]) { objectReader ->
+                    AccountsView.read(objectReader)
+                }
+                return Data(
+                    accountsView = accountsView
+                )
+            }
+        }
+    }
+
+    override fun name(): OperationName = OPERATION_NAME
+
+    /**
+     * This hash identifies the operation for persisted queries and must change whenever
+     * QUERY_DOCUMENT changes.
+     */
+    override fun operationId(): String = "b775b263cd66d8b66fb24a846912a9f860a26c736dfbde710f5c029208981434"
+
+    override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+
+    /**
+     * Without the flags this always sends the full query document and never uses automatic
+     * persisted queries.
+     */
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.a(this, false, true, scalarTypeAdapters)
+
+    override fun queryDocument(): String = QUERY_DOCUMENT
+
+    companion object {
+        /**
+         * The document is minified once at class load; its field names must match the
+         * ResponseField names used by the readers above.
+         */
+        private val QUERY_DOCUMENT: String = QueryDocumentMinifier.a("query GetAccountSummaryQuery {\n  accountsView {\n    __typename\n    accountsSummary {\n      __typename\n      ...summary\n    }\n  }\n}\nfragment summary on ProductSummary {\n  __typename\n  count\n  total\n}")
+
+        private val OPERATION_NAME: OperationName = object : OperationName {
+            // This name must equal the operation name inside QUERY_DOCUMENT.
+            override fun name(): String = "GetAccountSummaryQuery"
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.accounts.query
+
+import a3.ResponseReader
+
+/**
+ * Maps one object reader to CurrencyAmountsMain; AuthorListMapper reuses it per element.
+ */
+object AuthorItemMapper : (ResponseReader) -> CurrencyAmountsMain {
+    override fun invoke(reader: ResponseReader): CurrencyAmountsMain {
+        return CurrencyAmountsMain.FACTORY.map(reader)
+    }
+}

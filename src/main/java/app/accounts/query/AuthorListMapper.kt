@@ -1,0 +1,12 @@
+package app.accounts.query
+
+import a3.ResponseReader
+
+/**
+ * Reads each list element as an object via AuthorItemMapper into CurrencyAmountsMain.
+ */
+object AuthorListMapper : (ResponseReader.ListItemReader) -> CurrencyAmountsMain {
+    override fun invoke(reader: ResponseReader.ListItemReader): CurrencyAmountsMain {
+        return reader.readObject(AuthorItemMapper)
+    }
+}

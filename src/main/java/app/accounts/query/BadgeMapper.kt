@@ -1,0 +1,12 @@
+package app.accounts.query
+
+import a3.ResponseReader
+
+/**
+ * Wraps the Permissions factory as a function value taking a ResponseReader.
+ */
+object BadgeMapper : (ResponseReader) -> Permissions {
+    override fun invoke(reader: ResponseReader): Permissions {
+        return Permissions.FACTORY.map(reader)
+    }
+}

@@ -1,0 +1,12 @@
+package app.accounts.query
+
+import a3.ResponseReader
+
+/**
+ * Wraps BackgroundGradient's factory as a function value taking a ResponseReader.
+ */
+object DetailInfoMapper : (ResponseReader) -> BackgroundGradient {
+    override fun invoke(reader: ResponseReader): BackgroundGradient {
+        return BackgroundGradient.FACTORY.map(reader)
+    }
+}

@@ -1,0 +1,12 @@
+package app.accounts.query
+
+import a3.ResponseReader
+
+/**
+ * Maps one object reader to CurrencyAmountsAvailable; ImageListMapper reuses it per element.
+ */
+object ImageItemMapper : (ResponseReader) -> CurrencyAmountsAvailable {
+    override fun invoke(reader: ResponseReader): CurrencyAmountsAvailable {
+        return CurrencyAmountsAvailable.FACTORY.map(reader)
+    }
+}

@@ -1,0 +1,16 @@
+package app.accounts.query
+
+import a3.ResponseWriter
+
+object ImageListWriter : (List<CurrencyAmountsAvailable?>?, ResponseWriter.ListItemWriter) -> Unit {
+    override fun invoke(list: List<CurrencyAmountsAvailable?>?,
+            listItemWriter: ResponseWriter.ListItemWriter) {
+        // A null list writes no items at all, distinct from an empty one.
+        if (list != null) {
+            for (`item` in list) {
+                // Order is kept, and a null item is written as null, not skipped.
+                listItemWriter.writeObject(`item`?.marshaller())
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.accounts.query
+
+import a3.ResponseReader
+
+/**
+ * Maps one object reader to CurrencyAmountsBlocked; LinkListMapper reuses it per element.
+ */
+object LinkItemMapper : (ResponseReader) -> CurrencyAmountsBlocked {
+    override fun invoke(reader: ResponseReader): CurrencyAmountsBlocked {
+        return CurrencyAmountsBlocked.FACTORY.map(reader)
+    }
+}

@@ -1,0 +1,12 @@
+package app.accounts.query
+
+import a3.ResponseReader
+
+/**
+ * Reads each list element as an object via LinkItemMapper into CurrencyAmountsBlocked.
+ */
+object LinkListMapper : (ResponseReader.ListItemReader) -> CurrencyAmountsBlocked {
+    override fun invoke(reader: ResponseReader.ListItemReader): CurrencyAmountsBlocked {
+        return reader.readObject(LinkItemMapper)
+    }
+}

@@ -1,0 +1,13 @@
+package app.accounts.query
+
+import a3.ResponseReader
+import app.fragment3.CurrencyAmount
+
+/**
+ * Delegates wholly to CurrencyAmount's factory, the same mapping as ImageMapper's.
+ */
+object LinkMapper : (ResponseReader) -> CurrencyAmount {
+    override fun invoke(reader: ResponseReader): CurrencyAmount {
+        return CurrencyAmount.FACTORY.map(reader)
+    }
+}

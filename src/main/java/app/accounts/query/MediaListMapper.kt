@@ -1,0 +1,12 @@
+package app.accounts.query
+
+import a3.ResponseReader
+
+/**
+ * Reads each list element as an object via MediaItemMapper into CurrencyAmountsWorking.
+ */
+object MediaListMapper : (ResponseReader.ListItemReader) -> CurrencyAmountsWorking {
+    override fun invoke(reader: ResponseReader.ListItemReader): CurrencyAmountsWorking {
+        return reader.readObject(MediaItemMapper)
+    }
+}

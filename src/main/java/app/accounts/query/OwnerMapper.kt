@@ -1,0 +1,12 @@
+package app.accounts.query
+
+import a3.ResponseReader
+
+/**
+ * Wraps Result2's factory as a function value taking a ResponseReader.
+ */
+object OwnerMapper : (ResponseReader) -> Result2 {
+    override fun invoke(reader: ResponseReader): Result2 {
+        return Result2.FACTORY.map(reader)
+    }
+}

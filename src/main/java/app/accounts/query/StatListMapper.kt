@@ -1,0 +1,12 @@
+package app.accounts.query
+
+import a3.ResponseReader
+
+/**
+ * Reads each list element as an object via StatItemMapper into MainAmountsInCurrency.
+ */
+object StatListMapper : (ResponseReader.ListItemReader) -> MainAmountsInCurrency {
+    override fun invoke(reader: ResponseReader.ListItemReader): MainAmountsInCurrency {
+        return reader.readObject(StatItemMapper)
+    }
+}

@@ -1,0 +1,12 @@
+package app.accounts.query
+
+import a3.ResponseReader
+
+/**
+ * Maps one object reader to Cdse; TagListMapper reuses this per element.
+ */
+object TagItemMapper : (ResponseReader) -> Cdse {
+    override fun invoke(reader: ResponseReader): Cdse {
+        return Cdse.FACTORY.map(reader)
+    }
+}

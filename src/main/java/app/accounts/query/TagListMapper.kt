@@ -1,0 +1,12 @@
+package app.accounts.query
+
+import a3.ResponseReader
+
+/**
+ * Reads each list element as an object through TagItemMapper, yielding Cdse.
+ */
+object TagListMapper : (ResponseReader.ListItemReader) -> Cdse {
+    override fun invoke(reader: ResponseReader.ListItemReader): Cdse {
+        return reader.readObject(TagItemMapper)
+    }
+}

@@ -1,0 +1,15 @@
+package app.accounts.query
+
+import a3.ResponseWriter
+
+object TagListWriter : (List<CurrencyAmountsMain?>?, ResponseWriter.ListItemWriter) -> Unit {
+    override fun invoke(list: List<CurrencyAmountsMain?>?, listItemWriter: ResponseWriter.ListItemWriter) {
+        // A null list writes no items at all, distinct from an empty one.
+        if (list != null) {
+            for (`item` in list) {
+                // Order is kept, and a null item is written as null, not skipped.
+                listItemWriter.writeObject(`item`?.marshaller())
+            }
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.applications
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.common.tupleOf
+import app.loan3.ApplicationModel
+import app.loan3.ApplicationsFilter
+import app.usecase2.ProductFilterSource
+import ge.bog.shared.RequestResult
+import ge.bog.shared.base.BaseViewModel
+import user.details.loadingOnSubscribe
+import user.details.observeOnMain
+import user.details.subscribeOnIo
+import user.details.subscribeWithErrors
+import user.details.withRequestErrors
+
+abstract class ApplicationsViewModel(
+    getApplicationsUseCase: ProductFilterSource
+) : BaseViewModel() {
+
+    private val applicationListLiveData = MutableLiveData<RequestResult<List<ApplicationModel>>>()
+
+    /**
+     * Carries the skip value for next-page requests.
+     */
+    private val retryRelay: r50.a_2<Int> = r50.a_2.F0()
+
+    val applicationsLiveData: LiveData<RequestResult<List<ApplicationModel>>>
+        get() = applicationListLiveData
+
+    init {
+        // request codes: 1 = initial load, 2 = refresh, 3 = next page
+        addDisposable(r40.o.T(
+            onInit.R { tupleOf(0, 1) },
+            onRefresh.R { tupleOf(0, 2) },
+            retryRelay.R { tupleOf(it, 3) }
+        ).o0 { (skip, requestCode) ->
+            getApplicationsUseCase.filterProducts(ApplicationsFilter(skip, APPLICATIONS_PAGE_SIZE))
+                .J()
+                .subscribeOnIo()
+                .observeOnMain()
+                .loadingOnSubscribe(applicationListLiveData, requestCode)
+                .withRequestErrors(requestCode)
+        }.subscribeWithErrors(applicationListLiveData))
+    }
+
+    fun requestNextPage(skip: Int) = retryRelay.f(skip)
+
+    companion object {
+        const val APPLICATIONS_PAGE_SIZE = 20
+    }
+}

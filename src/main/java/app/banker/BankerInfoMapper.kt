@@ -1,0 +1,32 @@
+package app.banker
+
+import app.statement.BankerInfoQuery
+import app.ui.ext.resolveRelativeUrl
+import banker.BankerInfo
+
+class BankerInfoMapper(private val filesUrlBase: String) {
+
+    /**
+     * Never fails on a null source: every field, photo included, becomes null. A photo path is
+     * resolved against filesUrlBase.
+     */
+    fun map(bankerInfo: BankerInfoQuery.ClientBankerInfo?): BankerInfo {
+        val name = bankerInfo?.bankerName
+        val mail = bankerInfo?.bankerMail
+        val phone = bankerInfo?.bankerPhone
+
+        val resolvedImageUrl = bankerInfo?.bankerPhoto?.let {
+            resolveRelativeUrl(
+                relativeUrl = it,
+                baseUrl = filesUrlBase
+            )
+        }
+
+        return BankerInfo(
+            email = mail,
+            name = name,
+            phoneNumber = phone,
+            photoUrl = resolvedImageUrl
+        )
+    }
+}

@@ -1,0 +1,92 @@
+package app.banking.input
+
+import y2.t_2
+
+/**
+ * Each constant pairs a scalar name used on the wire with the Kotlin or Java class that holds its
+ * value.
+ */
+enum class GraphType : t_2 {
+  DATE {
+    // DATE, DATETIME and DATETIMEOFFSET all hold java.util.Date; only the type name tells them
+    // apart.
+    override fun className(): String = "java.util.Date"
+
+    override fun typeName(): String = "Date"
+  },
+
+  /**
+   *  dateTime
+   */
+  DATETIME {
+    override fun className(): String = "java.util.Date"
+
+    override fun typeName(): String = "DateTime"
+  },
+
+  /**
+   *  dateTimeOffset
+   */
+  DATETIMEOFFSET {
+    override fun className(): String = "java.util.Date"
+
+    override fun typeName(): String = "DateTimeOffset"
+  },
+
+  /**
+   *  decimal
+   */
+  DECIMAL {
+    override fun className(): String = "java.math.BigDecimal"
+
+    override fun typeName(): String = "Decimal"
+  },
+
+  /**
+   *  guid
+   */
+  GUIDGRAPHTYPE {
+    // GUIDGRAPHTYPE, MILLISECONDS and SECONDS map to kotlin.Any, so no particular value class is
+    // assumed for them.
+    override fun className(): String = "kotlin.Any"
+
+    override fun typeName(): String = "GuidGraphType"
+  },
+
+  /**
+   *  id
+   */
+  ID {
+    override fun className(): String = "kotlin.String"
+
+    override fun typeName(): String = "ID"
+  },
+
+  /**
+   *  long
+   */
+  LONGGRAPHTYPE {
+    override fun className(): String = "kotlin.Long"
+
+    override fun typeName(): String = "LongGraphType"
+  },
+
+  /**
+   *  milliseconds
+   */
+  MILLISECONDS {
+    override fun className(): String = "kotlin.Any"
+
+    override fun typeName(): String = "Milliseconds"
+  },
+
+  /**
+   *  seconds
+   */
+  SECONDS {
+    override fun className(): String = "kotlin.Any"
+
+    override fun typeName(): String = "Seconds"
+  },
+  ;
+}

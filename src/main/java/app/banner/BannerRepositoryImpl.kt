@@ -1,0 +1,41 @@
+package app.banner
+
+import app.model.operation.OperationResult
+import app.repository2.ApplicationsRepository
+import banners.OfferBanner
+import banners.PopupBanner
+import banners.ProductBanner
+import chat.ChatRepository
+import mapper.BannerMapper
+import user.details.Single
+
+/**
+ * Adapts ApplicationsRepository banner calls to the ChatRepository interface; each method maps the
+ * source's raw result through BannerMapper without changing call order or errors.
+ */
+class BannerRepositoryImpl(
+    private val dataSource: ApplicationsRepository,
+    private val mapper: BannerMapper,
+) : ChatRepository {
+
+    override fun getChats(): Single<List<OfferBanner>> {
+        return dataSource.getOfferBanners().map(mapper::toOfferBanners)
+    }
+
+    override fun getChatSettings(): Single<PopupBanner> {
+        return dataSource.getPopup().map(mapper::toPopupBanner)
+    }
+
+    override fun getOperators(): Single<List<ProductBanner>> {
+        return dataSource.getProductBanners().map(mapper::toProductBanners)
+    }
+
+    /**
+     * Marks popup id as read; askAgain is passed through unchanged and the result mapped to
+     * OperationResult.
+     */
+    override fun fetchChat(id: Long, askAgain: Boolean): Single<OperationResult> {
+        return dataSource.markPopupAsRead(id, askAgain).map(mapper::toOperationResult)
+    }
+
+}

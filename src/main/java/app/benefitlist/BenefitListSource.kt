@@ -1,0 +1,12 @@
+package app.benefitlist
+
+import app.model.application.ApplicationTypeModel
+import reactive.Single
+
+/**
+ * Supplies the benefit list as a single emission of application types.
+ */
+interface BenefitListSource {
+
+    val items: Single<List<ApplicationTypeModel>>
+}

@@ -1,0 +1,12 @@
+package app.cache
+
+import streams.Observable
+
+interface CacheStore {
+    /**
+     * Emitted keys may be null, so observers must handle a null key.
+     */
+    fun observeKeys(): Observable<String?>
+
+    fun evict(cacheKey: String)
+}

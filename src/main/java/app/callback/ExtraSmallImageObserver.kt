@@ -1,0 +1,34 @@
+package app.callback
+
+import app.tint.ImageLoader
+import app.tint.ImageSource
+import app.ui.binding5.LottieProgressBinding
+import kotlin.properties.ObservableProperty
+import kotlin.reflect.KProperty
+
+/**
+ * Reloads the ExtraSmall image view when a different source is assigned, using rounded corners
+ * from the spec.
+ */
+internal class ExtraSmallImageObserver(
+    initialValue: ImageSource?,
+    private val binding: LottieProgressBinding,
+    private val spec: ExtraSmallSpec
+) : ObservableProperty<ImageSource?>(initialValue) {
+
+    override fun afterChange(
+        property: KProperty<*>,
+        oldValue: ImageSource?,
+        newValue: ImageSource?
+    ) {
+        // Equal sources skip the reload; a new placeholder decorator is created for each real
+        // change.
+        if (oldValue != newValue) {
+            ImageLoader.load(
+                view = binding.imageView,
+                source = newValue,
+                placeholder = ExtraSmallImagePlaceholder(spec)
+            )
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.camera.quirk;
+
+import android.os.Build;
+
+import java.util.Arrays;
+import java.util.List;
+
+import x.y0_2;
+import x.z0_2;
+import x.z_2;
+
+public class SamsungListedQuirk implements z0_2
+{
+    private static final List<String> LISTED_MODELS = Arrays.asList("SM-J710MN", "SM-T580");
+
+    /**
+     * Any instance of y0_2 matches, subclasses included.
+     */
+    public boolean matchesQuirk(z_2 detail) {
+        return detail instanceof y0_2;
+    }
+
+    static boolean isSamsungListed() {
+        // Exact match only. A model string longer than a listed entry does not qualify.
+        return "SAMSUNG".equals(Build.BRAND.toUpperCase()) && LISTED_MODELS.contains(Build.MODEL.toUpperCase());
+    }
+}

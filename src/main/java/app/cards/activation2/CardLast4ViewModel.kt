@@ -1,0 +1,79 @@
+package app.cards.activation2
+
+import account.model.DebitCard
+import account.model.OperationResult
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.c0_2
+import app.common.Tuple2
+import app.common.Tuples
+import com.squareup.inject.assisted.Assisted
+import com.squareup.inject.assisted.AssistedInject
+import ge.bog.shared.ViewResult
+import ge.bog.shared.base.BaseViewModel
+import payments.debitcards.usecases.GetCardDetailsUseCase
+import r40.s_2
+import r50.b_2
+import reactive.catchIntoResource
+import reactive.mapCompleteToResource
+import reactive.observeOnMain
+import reactive.subscribeOnIo
+import reactive.subscribeWithCallbacks
+
+/**
+ * Validates the last four digits a user enters against the card passed in at creation; results
+ * reach the UI through last4DigitLiveData.
+ */
+class CardLast4ViewModel @AssistedInject constructor(
+    @Assisted val debitCard: DebitCard,
+    private val validateCardLast4DigitUseCase: GetCardDetailsUseCase
+) : BaseViewModel() {
+
+    private val validateLast4DigitLiveData = c0_2<ViewResult<Tuple2<OperationResult, String>>>()
+    val last4DigitLiveData: LiveData<ViewResult<Tuple2<OperationResult, String>>>
+        get() = validateLast4DigitLiveData
+
+    /**
+     * Each submitted string is pushed here and switched into a validation call, so the whole flow
+     * runs through one subscription.
+     */
+    private val validateLast4DigitSubject = b_2.F0<String>()
+
+    init {
+        // The chain is tied to this view model's lifetime through autoDispose, so it stops when
+        // the view model is cleared.
+        validateLast4DigitSubject.o0(::validateLast4Digit)
+            .subscribeWithCallbacks(validateLast4DigitLiveData)
+            .autoDispose()
+    }
+
+    private fun validateLast4Digit(cardLast4Digit: String): s_2<ViewResult<Tuple2<OperationResult, String>>> {
+        // A card without pan2 cannot be checked, so this throws before any request is made.
+        val pan2 = debitCard.pan2 ?: throw IllegalArgumentException("pan2 == null")
+        // The result carries the entered digits with the operation result, so the observer knows
+        // which input was checked.
+        return validateCardLast4DigitUseCase
+            .execute(debitCard.timestamp, pan2, cardLast4Digit)
+            .w { operationStatus -> operationStatus.toValidationResult(cardLast4Digit) }
+            .J()
+            .subscribeOnIo()
+            .observeOnMain()
+            .mapCompleteToResource(validateLast4DigitLiveData)
+            .catchIntoResource(validateLast4DigitLiveData)
+    }
+
+    private fun OperationResult.toValidationResult(cardLast4Digit: String) =
+            Tuples.tuple(this, cardLast4Digit)
+
+    /**
+     * Callers use this entry point; it only forwards the digits to the subject, and validation
+     * happens in the init chain.
+     */
+    fun submitLast4Digit(last4Digit: String) {
+        validateLast4DigitSubject.f(last4Digit)
+    }
+
+    @AssistedInject.Factory
+    interface Factory {
+        fun create(debitCard: DebitCard): CardLast4ViewModel
+    }
+}

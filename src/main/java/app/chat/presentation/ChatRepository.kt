@@ -1,0 +1,233 @@
+package app.chat.presentation
+
+import chat.api.ChatApi
+import chat.api.ChatRestCoroutinesService
+import chatmapper.ChatMapper
+import app.chat4.Attachment
+import app.chat4.ChatMessage
+import app.chat4.CheckPolicy
+import app.chat4.MessageDeliveryStatus
+import app.chat.di.AccountPreferences
+import chat.session.SessionCache
+import chat.usecases.ChatGetToken
+import e70.c0_2
+import e70.x_2
+import e70.y_2
+import ge.bog.chat.data.entitiy.response.CheckPolicyApi
+import ge.bog.chat.data.history.ChatHistoryResponse
+import ge.bog.chat.data.history.FileUploadResponse
+import r40.o
+import r40.s_2
+import java.util.concurrent.atomic.AtomicBoolean
+
+class ChatRepository(
+    private val chatStateHolder: ChatStateHolder,
+    private val restService: ChatApi,
+    private val chatRestCoroutinesService: ChatRestCoroutinesService,
+    private val mapper: ChatMapper,
+    private val sessionStorage: SessionCache,
+    private val chatGetToken: ChatGetToken?,
+    private val accountPreferences: AccountPreferences?
+) {
+
+    /**
+     * Guards against overlapping emissions; set when a page is handed out and cleared when that
+     * emission finishes or disposables are cleared.
+     */
+    private var loadingMore = AtomicBoolean(false)
+    private var disposables = u40.a_2()
+
+    /**
+     * With loadMore false, a fresh fetch happens only if history is available and not already
+     * loaded with messages; otherwise the cached list is returned.
+     */
+    fun getHistory(loadMore: Boolean): o<List<ChatMessage>> {
+        // The message list itself is the lock, so the check, clear and page request see one
+        // consistent list.
+        return synchronized(chatStateHolder.getMessages()) {
+            if (loadMore || !(chatStateHolder.isHistoryLoaded() && chatStateHolder.getMessages()
+                    .isNotEmpty()) && chatStateHolder.isHistoryAvailable()
+            ) {
+                // A full reload starts from an empty list, so lastMsgId below is null and the
+                // first page is requested.
+                if (!loadMore) chatStateHolder.getMessages().clear()
+                // Paging cursor: the next page is requested after the last message already held.
+                val lastMsgId = chatStateHolder.getMessages().lastOrNull()?.messageId
+                return@synchronized restService.getChatHistory(
+                    lastMsgId,
+                    HISTORY_PAGE_SIZE,
+                    chatGetToken?.getToken().orEmpty(),
+                    chatStateHolder.getUser().getUserId()
+                )
+                    .w(this::mapHistory)
+                    .l(this::addHistory)
+                    .J()
+            } else {
+                // Returns a copy so callers never hold the live list that addHistory mutates.
+                return@synchronized o.P(ArrayList(chatStateHolder.getMessages()))
+            }
+        }.E(this::loadMoreGuarded)
+    }
+
+    // Emits the list only when no other emission is in progress; otherwise completes empty.
+    private fun loadMoreGuarded(list: List<ChatMessage>): s_2<List<ChatMessage>> {
+        // If an emission is already in flight, this call completes empty instead of emitting a
+        // second list.
+        return if (!loadingMore.get()) {
+            loadingMore.set(true)
+            o.P(list)
+                .q(this::resetLoading)
+        } else {
+            o.z()
+        }
+    }
+
+    private fun resetLoading() {
+        loadingMore.set(false)
+    }
+
+    private fun addHistory(list: List<ChatMessage>) {
+        // Appends under the same lock getHistory uses, so a concurrent reload cannot interleave
+        // with the append.
+        synchronized(chatStateHolder.getMessages()) {
+            chatStateHolder.getMessages()
+                .addAll(list)
+        }
+    }
+
+    /**
+     * Also clears the loading flag, or a disposed in-flight emission would leave later calls
+     * completing empty.
+     */
+    fun clearDisposables() {
+        disposables.a()
+        loadingMore.set(false)
+    }
+
+    private fun mapHistory(it: ChatHistoryResponse): List<ChatMessage> {
+        return mapper.toChatMessages(it)
+    }
+
+
+    fun checkPolicy(channel: String?): o<CheckPolicy> {
+        return restService.checkApprovalPolicy(
+            chatGetToken?.getToken().orEmpty(), (channel.orEmpty())
+        )
+            .w(this::mapPolicy)
+            .J()
+    }
+
+    fun setPolicyAgreed(agreed: Boolean, channel: String?) {
+        disposables.i(
+            restService.saveApproval(
+                chatGetToken?.getToken().orEmpty(),
+                channel.orEmpty(),
+                if (agreed) APPROVAL_APPROVE else APPROVAL_REJECT
+            ).A(this::onPolicySet, this::onPolicyError)
+        )
+    }
+
+
+    private fun mapPolicy(it: CheckPolicyApi): CheckPolicy =
+        mapper.toCheckPolicy(it)
+
+    private fun onPolicySet() {
+    }
+
+    private fun onPolicyError(throwable: Throwable) {
+
+    }
+
+    fun deleteMessage(messageId: Long?) {
+        disposables.i(
+            restService.acknowledgeMessage(messageId)
+                .A(this::onDeleteComplete, this::onDeleteError)
+        )
+    }
+
+    private fun onDeleteComplete() {}
+
+    private fun onDeleteError(throwable: Throwable) {}
+
+    fun registerChatUser() {
+        val sessionInfo = sessionStorage.getSession()
+        disposables.i(
+            restService.updateFirebaseToken(
+                chatStateHolder.getUser().getUserId(),
+                sessionInfo?.userId,
+                accountPreferences?.getAccountNumber(),
+                "ANDROID",
+                chatGetToken?.getToken(),
+                accountPreferences?.getAccountName()
+            )
+                .C(q50.a_2.b())
+                .A(this::onRegisterComplete, this::onRegisterError)
+        )
+    }
+
+    private fun onRegisterComplete() {}
+
+    private fun onRegisterError(throwable: Throwable) {}
+
+    fun uploadAttachment(attachment: Attachment.ByteAttachment) {
+        val chatMessage = ChatMessage.fromAttachment(attachment, chatStateHolder.getUser().getSender())
+        // Wraps the whole byte array, offset 0 to its full size, as the multipart file part.
+        val reqFile = c0_2.a.f(
+            attachment.content,
+            x_2.g.b("multipart/form-data"),
+            0, attachment.content.size
+        )
+        val body = y_2.c_2.c.b("file", attachment.name, reqFile)
+        val sessionInfo = sessionStorage.getSession()
+
+        disposables.i(
+            restService.uploadFile(
+                sessionInfo?.alias,
+                sessionInfo?.chatUserId,
+                sessionInfo?.secureKey,
+                sessionInfo?.userId,
+                sessionInfo?.chatId,
+                chatStateHolder.getUser().getUserId(),
+                body
+            )
+                .E(q50.a_2.b())
+                .k { chatStateHolder.addMessage(chatMessage) }
+                .C({ updateAttachmentMessage(chatMessage, attachment, it) }, this::printError)
+        )
+    }
+
+    private fun updateAttachmentMessage(
+        chatMessage: ChatMessage,
+        attachment: Attachment.ByteAttachment,
+        it: FileUploadResponse
+    ) {
+        // Looks the message up by localId, since its position may have changed during the upload.
+        val idx = chatStateHolder.findMessageIndex(chatMessage.localId)
+        val updated = chatStateHolder.getMessage(idx)
+            .copy(
+                attachment = Attachment.Url(
+                    url = mapper.toFileUrl(
+                        it.payload.fileId,
+                        it.payload.fileReference,
+                        it.payload.fileDownloadToken
+                    ),
+                    name = attachment.name,
+                    size = attachment.size,
+                    mimeType = attachment.mimeType
+                ),
+                status = if (idx == 0) MessageDeliveryStatus.SENT else MessageDeliveryStatus.DEFAULT
+            )
+        // Replaces the entry that matches the copy, keeping its place in the list.
+        chatStateHolder.replaceMessage(updated)
+    }
+
+    private fun printError(it: Throwable) {
+        it.printStackTrace()
+    }
+
+    companion object {
+        private const val HISTORY_PAGE_SIZE = 30
+        private const val APPROVAL_APPROVE = "A"
+        private const val APPROVAL_REJECT = "R"
+    }
+}

@@ -1,0 +1,49 @@
+package app.chat3;
+
+import app.chat.di.ChatServiceUtils;
+import chat.api.ChatApi;
+import token.TokenProvider;
+import http.Timeline;
+import factory.KeyEncoder;
+import factory.KeyProvider;
+import inject.Provider;
+
+/**
+ * Supplies the Rx-style ChatApi from the network module.
+ */
+public final class AiClientFactory implements KeyProvider<ChatApi> {
+  private final ChatNetworkModule module;
+
+  private final Provider<Timeline> userProvider;
+
+  private final Provider<ChatServiceUtils> settingsProvider;
+
+  private final Provider<TokenProvider> tokenProvider;
+
+  public AiClientFactory(ChatNetworkModule module, Provider<Timeline> userProvider,
+      Provider<ChatServiceUtils> settingsProvider, Provider<TokenProvider> tokenProvider) {
+    this.module = module;
+    this.userProvider = userProvider;
+    this.settingsProvider = settingsProvider;
+    this.tokenProvider = tokenProvider;
+  }
+
+  @Override
+  public ChatApi get() {
+    return provideAiClient(module, userProvider.get(), settingsProvider.get(), tokenProvider.get());
+  }
+
+  public static AiClientFactory create(ChatNetworkModule module, Provider<Timeline> userProvider,
+      Provider<ChatServiceUtils> settingsProvider, Provider<TokenProvider> tokenProvider) {
+    return new AiClientFactory(module, userProvider, settingsProvider, tokenProvider);
+  }
+
+  /**
+   * Shares inputs with provideAiService but calls provideChatRxService; the result is passed
+   * through KeyEncoder.encode.
+   */
+  public static ChatApi provideAiClient(ChatNetworkModule instance, Timeline user,
+      ChatServiceUtils settings, TokenProvider tokenProvider) {
+    return KeyEncoder.encode(instance.provideChatRxService(user, settings, tokenProvider));
+  }
+}

@@ -1,0 +1,50 @@
+package app.chat3;
+
+import app.chat.di.ChatServiceUtils;
+import chat.api.ChatRestCoroutinesService;
+import token.TokenProvider;
+import http.Timeline;
+import factory.KeyEncoder;
+import factory.KeyProvider;
+import inject.Provider;
+
+/**
+ * Supplies the coroutine-style chat REST service from the network module.
+ */
+public final class AiServiceFactory implements KeyProvider<ChatRestCoroutinesService> {
+  private final ChatNetworkModule module;
+
+  private final Provider<Timeline> userProvider;
+
+  private final Provider<ChatServiceUtils> settingsProvider;
+
+  private final Provider<TokenProvider> tokenProvider;
+
+  public AiServiceFactory(ChatNetworkModule module, Provider<Timeline> userProvider,
+      Provider<ChatServiceUtils> settingsProvider, Provider<TokenProvider> tokenProvider) {
+    this.module = module;
+    this.userProvider = userProvider;
+    this.settingsProvider = settingsProvider;
+    this.tokenProvider = tokenProvider;
+  }
+
+  @Override
+  public ChatRestCoroutinesService get() {
+    return provideAiService(module, userProvider.get(), settingsProvider.get(), tokenProvider.get());
+  }
+
+  public static AiServiceFactory create(ChatNetworkModule module,
+      Provider<Timeline> userProvider, Provider<ChatServiceUtils> settingsProvider,
+      Provider<TokenProvider> tokenProvider) {
+    return new AiServiceFactory(module, userProvider, settingsProvider, tokenProvider);
+  }
+
+  /**
+   * Same inputs as provideAiClient, but routed to provideChatRestService, so the two factories
+   * produce distinct service types.
+   */
+  public static ChatRestCoroutinesService provideAiService(ChatNetworkModule instance,
+      Timeline user, ChatServiceUtils settings, TokenProvider tokenProvider) {
+    return KeyEncoder.encode(instance.provideChatRestService(user, settings, tokenProvider));
+  }
+}

@@ -1,0 +1,105 @@
+package app.chat3
+
+import android.app.Application
+import android.content.Context
+import android.content.SharedPreferences
+import android.os.Build
+import android.os.Vibrator
+import android.os.VibratorManager
+import app.auth.AuthState
+import app.chat.di.ChatConfig
+import app.chat.di.ChatLauncher
+import app.chat.presentation.ChatDispatcherProvider
+import app.chat.presentation.ChatSessionController
+import app.chat5.ChatSession
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import deserializer.ChatBotComponentDeserializer
+import ge.bog.chat.ChatInternal
+import ge.bog.chat.data.entitiy.response.ChatbotComponent
+import preferences.ChatPreferences
+import runner.ReplyStateProvider
+import u50.b0_2
+import u50.s0_2
+
+/**
+ * Most bind methods return a chatConfig member unchanged, and their names do not match the member
+ * returned, so go by the member.
+ */
+class ChatModule(private val chatConfig: ChatConfig) {
+
+    /**
+     * Chat settings live in a private file, so renaming it loses the values already stored.
+     */
+    fun providePreferences(application: Application): SharedPreferences =
+        application.getSharedPreferences("CHAT_PREFERENCES", Context.MODE_PRIVATE)
+
+    fun bindChatStorage() = chatConfig.accountPreferences
+
+    fun bindChatApi() = chatConfig.analyticsHelper
+
+    /**
+     * ChatbotComponent values go through chatBotComponentDeserializer, and other types use default
+     * Gson handling.
+     */
+    fun provideGson(chatBotComponentDeserializer: ChatBotComponentDeserializer): Gson =
+        GsonBuilder()
+            .registerTypeAdapter(ChatbotComponent::class.java, chatBotComponentDeserializer)
+            .create()
+
+    fun bindChatRepositoryApi() = chatConfig.theme
+
+    fun bindChatSocket() = chatConfig.refreshToken
+
+    fun bindChatServiceUtils() = chatConfig.chatServiceUtils
+
+    fun bindProperties() = chatConfig.chatSupportFeatures
+
+    fun bindChatSession() = chatConfig.fileMaxSize
+
+    fun bindChatMedia() = chatConfig.token
+
+    fun bindChatNotifications() = chatConfig.textByKey
+
+    // Gson without the chatbot component deserializer.
+    fun providePlainGson(): Gson = Gson()
+
+    fun bindChatSync() = chatConfig.scaVerificationFragmentFactory
+
+    fun bindChatTimer() = chatConfig.solneDorCallbacks
+
+    fun bindChatCache() = chatConfig.userInteractionListener
+
+    fun bindChatState() = chatConfig.videoBankingAvailability
+
+    fun bindChatFeed() = chatConfig.launchChatVideoBankingUseCase
+
+    fun bindChatEvents() = chatConfig.videoBankingPreferences
+
+    /**
+     * Android S (API 31) deprecated VIBRATOR_SERVICE in favour of VibratorManager, while older
+     * devices only offer the direct service.
+     */
+    fun provideVibrator(app: Application): Vibrator = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+        (app.getSystemService(Context.VIBRATOR_MANAGER_SERVICE) as VibratorManager).defaultVibrator
+    } else {
+        @Suppress("DEPRECATION")
+        app.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
+    }
+
+    fun provideDispatcher(): b0_2 = s0_2.b()
+
+    /**
+     * The next four methods hand back the same instance under its interface type, with no
+     * wrapping.
+     */
+    fun bindChat(chatInternal: ChatInternal): ChatLauncher = chatInternal
+
+    fun bindChatPreferences(chatPreferencesImpl: ChatPreferences): AuthState = chatPreferencesImpl
+
+    fun bindChatRepository(chatRepositoryImpl: ChatSessionController): ChatSession = chatRepositoryImpl
+
+    fun bindSuspendRunner(defaultSuspendRunner: ChatDispatcherProvider): ReplyStateProvider = defaultSuspendRunner
+
+    companion object
+}

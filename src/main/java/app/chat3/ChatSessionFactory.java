@@ -1,0 +1,52 @@
+package app.chat3;
+
+import app.chat.di.ChatServiceUtils;
+import app.chat2.ChatLifecycleHandler;
+import http.Timeline;
+import factory.KeyEncoder;
+import factory.KeyProvider;
+import feedback.FeedbackHostFragment;
+import inject.Provider;
+
+/**
+ * Supplies a FeedbackHostFragment built by the network module from three provided dependencies;
+ * each get() call resolves them again.
+ */
+public final class ChatSessionFactory implements KeyProvider<FeedbackHostFragment> {
+  private final ChatNetworkModule module;
+
+  private final Provider<ChatLifecycleHandler> aiServiceProvider;
+
+  private final Provider<ChatServiceUtils> settingsProvider;
+
+  private final Provider<Timeline> userProvider;
+
+  public ChatSessionFactory(ChatNetworkModule module,
+      Provider<ChatLifecycleHandler> aiServiceProvider,
+      Provider<ChatServiceUtils> settingsProvider, Provider<Timeline> userProvider) {
+    this.module = module;
+    this.aiServiceProvider = aiServiceProvider;
+    this.settingsProvider = settingsProvider;
+    this.userProvider = userProvider;
+  }
+
+  @Override
+  public FeedbackHostFragment get() {
+    return provideChatSession(module, aiServiceProvider.get(), settingsProvider.get(), userProvider.get());
+  }
+
+  public static ChatSessionFactory create(ChatNetworkModule module,
+      Provider<ChatLifecycleHandler> aiServiceProvider,
+      Provider<ChatServiceUtils> settingsProvider, Provider<Timeline> userProvider) {
+    return new ChatSessionFactory(module, aiServiceProvider, settingsProvider, userProvider);
+  }
+
+  /**
+   * Static entry point usable without a factory instance; the module call's result passes through
+   * KeyEncoder.encode before returning.
+   */
+  public static FeedbackHostFragment provideChatSession(ChatNetworkModule instance,
+      ChatLifecycleHandler aiService, ChatServiceUtils settings, Timeline user) {
+    return KeyEncoder.encode(instance.provideScarlet(aiService, settings, user));
+  }
+}

@@ -1,0 +1,31 @@
+package app.chat3;
+
+import chat.usecases.HeaderBinding;
+import factory.KeyProvider;
+
+/**
+ * Supplies HeaderBinding taken from the module's getChatState.
+ */
+public final class ClockFactory implements KeyProvider<HeaderBinding> {
+  private final ChatModule module;
+
+  public ClockFactory(ChatModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public HeaderBinding get() {
+    return provideClock(module);
+  }
+
+  public static ClockFactory create(ChatModule module) {
+    return new ClockFactory(module);
+  }
+
+  /**
+   * Returns the module value directly, without KeyEncoder.
+   */
+  public static HeaderBinding provideClock(ChatModule instance) {
+    return instance.getChatState();
+  }
+}

@@ -1,0 +1,31 @@
+package app.chat3;
+
+import app.chat.di.AccountPreferences;
+import factory.KeyProvider;
+
+/**
+ * Supplies AccountPreferences straight from the chat module's storage getter.
+ */
+public final class ConfigFactory implements KeyProvider<AccountPreferences> {
+  private final ChatModule module;
+
+  public ConfigFactory(ChatModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public AccountPreferences get() {
+    return provideConfig(module);
+  }
+
+  public static ConfigFactory create(ChatModule module) {
+    return new ConfigFactory(module);
+  }
+
+  /**
+   * Returns the module's value unwrapped, with no KeyEncoder step.
+   */
+  public static AccountPreferences provideConfig(ChatModule instance) {
+    return instance.getChatStorage();
+  }
+}

@@ -1,0 +1,32 @@
+package app.chat3;
+
+import com.google.gson.Gson;
+import factory.KeyEncoder;
+import factory.KeyProvider;
+
+/**
+ * Supplies a Gson built without configuration, distinct from GsonFactory's configured Gson.
+ */
+public final class DefaultGsonFactory implements KeyProvider<Gson> {
+  private final ChatModule module;
+
+  public DefaultGsonFactory(ChatModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public Gson get() {
+    return provideDefaultGson(module);
+  }
+
+  public static DefaultGsonFactory create(ChatModule module) {
+    return new DefaultGsonFactory(module);
+  }
+
+  /**
+   * Calls the no-argument provideGson; the result goes through KeyEncoder.encode.
+   */
+  public static Gson provideDefaultGson(ChatModule instance) {
+    return KeyEncoder.encode(instance.provideGson());
+  }
+}

@@ -1,0 +1,31 @@
+package app.chat3;
+
+import app.feature.FeatureFlags;
+import factory.KeyProvider;
+
+/**
+ * Supplies FeatureFlags taken from the module's getChatNavigation, despite the class name.
+ */
+public final class LoggerFactory implements KeyProvider<FeatureFlags> {
+  private final ChatModule module;
+
+  public LoggerFactory(ChatModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public FeatureFlags get() {
+    return provideLogger(module);
+  }
+
+  public static LoggerFactory create(ChatModule module) {
+    return new LoggerFactory(module);
+  }
+
+  /**
+   * Returns the module value directly, without KeyEncoder.
+   */
+  public static FeatureFlags provideLogger(ChatModule instance) {
+    return instance.getChatNavigation();
+  }
+}

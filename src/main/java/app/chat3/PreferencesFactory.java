@@ -1,0 +1,38 @@
+package app.chat3;
+
+import android.app.Application;
+import android.content.SharedPreferences;
+import factory.KeyEncoder;
+import factory.KeyProvider;
+import inject.Provider;
+
+/**
+ * Supplies SharedPreferences built from the Application context.
+ */
+public final class PreferencesFactory implements KeyProvider<SharedPreferences> {
+  private final ChatModule module;
+
+  private final Provider<Application> applicationProvider;
+
+  public PreferencesFactory(ChatModule module, Provider<Application> applicationProvider) {
+    this.module = module;
+    this.applicationProvider = applicationProvider;
+  }
+
+  @Override
+  public SharedPreferences get() {
+    return providePreferences(module, applicationProvider.get());
+  }
+
+  public static PreferencesFactory create(ChatModule module,
+      Provider<Application> applicationProvider) {
+    return new PreferencesFactory(module, applicationProvider);
+  }
+
+  /**
+   * Delegates to the module's providePreferences, and the result goes through KeyEncoder.encode.
+   */
+  public static SharedPreferences providePreferences(ChatModule instance, Application application) {
+    return KeyEncoder.encode(instance.providePreferences(application));
+  }
+}

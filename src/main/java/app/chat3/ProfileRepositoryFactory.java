@@ -1,0 +1,41 @@
+package app.chat3;
+
+import app.chat.presentation.ChatDispatcherProvider;
+import factory.KeyEncoder;
+import factory.KeyProvider;
+import reply.ReplyStateProvider;
+import inject.Provider;
+
+/**
+ * Supplies a ReplyStateProvider bound from a ChatDispatcherProvider through the chat module.
+ */
+public final class ProfileRepositoryFactory implements KeyProvider<ReplyStateProvider> {
+  private final ChatModule module;
+
+  private final Provider<ChatDispatcherProvider> profileSourceProvider;
+
+  public ProfileRepositoryFactory(ChatModule module,
+      Provider<ChatDispatcherProvider> profileSourceProvider) {
+    this.module = module;
+    this.profileSourceProvider = profileSourceProvider;
+  }
+
+  @Override
+  public ReplyStateProvider get() {
+    return provideProfileRepository(module, profileSourceProvider.get());
+  }
+
+  public static ProfileRepositoryFactory create(ChatModule module,
+      Provider<ChatDispatcherProvider> profileSourceProvider) {
+    return new ProfileRepositoryFactory(module, profileSourceProvider);
+  }
+
+  /**
+   * Binds via bindSuspendRunner and passes the result through KeyEncoder.encode; the input type
+   * must match what that binding accepts.
+   */
+  public static ReplyStateProvider provideProfileRepository(ChatModule instance,
+      ChatDispatcherProvider profileSource) {
+    return KeyEncoder.encode(instance.bindSuspendRunner(profileSource));
+  }
+}

@@ -1,0 +1,31 @@
+package app.chat3;
+
+import chat.usecases.ChatCallback;
+import factory.KeyProvider;
+
+/**
+ * Supplies ChatCallback taken from the module's getChatFeed.
+ */
+public final class ScheduleFactory implements KeyProvider<ChatCallback> {
+  private final ChatModule module;
+
+  public ScheduleFactory(ChatModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public ChatCallback get() {
+    return provideSchedule(module);
+  }
+
+  public static ScheduleFactory create(ChatModule module) {
+    return new ScheduleFactory(module);
+  }
+
+  /**
+   * Plain delegation; the value is not passed through KeyEncoder.
+   */
+  public static ChatCallback provideSchedule(ChatModule instance) {
+    return instance.getChatFeed();
+  }
+}

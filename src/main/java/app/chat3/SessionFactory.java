@@ -1,0 +1,39 @@
+package app.chat3;
+
+import app.chat2.StompChatService;
+import factory.KeyEncoder;
+import factory.KeyProvider;
+import feedback.FeedbackHostFragment;
+import inject.Provider;
+
+/**
+ * Supplies StompChatService built from a FeedbackHostFragment, the type ChatSessionFactory
+ * produces.
+ */
+public final class SessionFactory implements KeyProvider<StompChatService> {
+  private final ChatNetworkModule module;
+
+  private final Provider<FeedbackHostFragment> chatProvider;
+
+  public SessionFactory(ChatNetworkModule module, Provider<FeedbackHostFragment> chatProvider) {
+    this.module = module;
+    this.chatProvider = chatProvider;
+  }
+
+  @Override
+  public StompChatService get() {
+    return provideSession(module, chatProvider.get());
+  }
+
+  public static SessionFactory create(ChatNetworkModule module,
+      Provider<FeedbackHostFragment> chatProvider) {
+    return new SessionFactory(module, chatProvider);
+  }
+
+  /**
+   * Delegates to provideLifecycleService, and the result goes through KeyEncoder.encode.
+   */
+  public static StompChatService provideSession(ChatNetworkModule instance, FeedbackHostFragment chat) {
+    return KeyEncoder.encode(instance.provideLifecycleService(chat));
+  }
+}

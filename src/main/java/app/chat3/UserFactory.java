@@ -1,0 +1,38 @@
+package app.chat3;
+
+import app.chat.di.ChatServiceUtils;
+import http.Timeline;
+import factory.KeyEncoder;
+import factory.KeyProvider;
+import inject.Provider;
+
+/**
+ * Supplies Timeline from settings; other network factories take Timeline as their user input.
+ */
+public final class UserFactory implements KeyProvider<Timeline> {
+  private final ChatNetworkModule module;
+
+  private final Provider<ChatServiceUtils> settingsProvider;
+
+  public UserFactory(ChatNetworkModule module, Provider<ChatServiceUtils> settingsProvider) {
+    this.module = module;
+    this.settingsProvider = settingsProvider;
+  }
+
+  @Override
+  public Timeline get() {
+    return provideUser(module, settingsProvider.get());
+  }
+
+  public static UserFactory create(ChatNetworkModule module,
+      Provider<ChatServiceUtils> settingsProvider) {
+    return new UserFactory(module, settingsProvider);
+  }
+
+  /**
+   * Delegates to provideOkHttpClient and passes the result through KeyEncoder.encode.
+   */
+  public static Timeline provideUser(ChatNetworkModule instance, ChatServiceUtils settings) {
+    return KeyEncoder.encode(instance.provideOkHttpClient(settings));
+  }
+}

@@ -1,0 +1,16 @@
+package app.clientinfo
+
+import user.details.Single
+import sso.queery.GetClientInfoQuery
+
+/**
+ * Supplies client info as a Single that is fetched on demand.
+ */
+interface ClientInfoProvider {
+
+    /**
+     * @return source of [GetClientInfoQuery.GetClientInfo]
+     */
+    fun getClientInfo(): Single<GetClientInfoQuery.GetClientInfo>
+
+}

@@ -1,0 +1,30 @@
+package app.common
+
+import android.annotation.SuppressLint
+import android.os.Parcel
+
+@SuppressLint("ParcelClassLoader")
+object ParcelValueHelper {
+
+  /**
+   * Any read failure returns null, which callers cannot tell apart from a stored null.
+   */
+  fun readAnyValue(parcel: Parcel): Any? {
+    return try {
+      parcel.readValue(null)
+    } catch (ignored: Exception) {
+      null
+    }
+  }
+
+  // Writes null instead when the value cannot be written.
+  fun Any?.writeAnyValue(parcel: Parcel, flags: Int) {
+    try {
+      // Written with writeValue so readAnyValue can read it back with readValue.
+      parcel.writeValue(this)
+    } catch (ignored: Exception) {
+      // Keeps the parcel layout aligned with readAnyValue by always writing exactly one value.
+      parcel.writeValue(null)
+    }
+  }
+}

@@ -1,0 +1,17 @@
+package app.company.details
+
+import api.ItemsProvider
+import company.CompanyDetails
+import app.query2.QueryMapper
+import app.statements.DocumentListSource
+import r40.w_2
+
+class CompanyDetailsRepository(
+    private val dataSource: DocumentListSource,
+    private val clientDetailsMapper: QueryMapper,
+) : ItemsProvider {
+    override fun loadItems(): w_2<List<CompanyDetails>> {
+        // Source results are mapped to CompanyDetails through the mapper inside w.
+        return dataSource.getCompanyDetails().w { clientDetailsMapper.toCompanyDetailsList(it) }
+    }
+}

@@ -1,0 +1,10 @@
+package app.crashlytics
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import firebase.Firebase
+
+/**
+ * This reads the process-wide Crashlytics singleton each time rather than holding a reference.
+ */
+val Firebase.crashlytics: FirebaseCrashlytics
+    get() = FirebaseCrashlytics.getInstance()

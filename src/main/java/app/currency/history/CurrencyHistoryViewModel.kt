@@ -1,0 +1,85 @@
+package app.currency.history
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.squareup.inject.assisted.Assisted
+import com.squareup.inject.assisted.AssistedInject
+import currency3.CurrencyHistory
+import currency3.CurrencyRate
+import currency.usecase.GetCurrencyHistory
+import ge.bog.shared.ViewResult
+import ge.bog.shared.base.BaseViewModel
+import navigation.events.NavigationRouter
+import r40.o
+import r50.b_2
+import rxutils.catchIntoResource
+import rxutils.observeOnMain
+import rxutils.subscribeOnIo
+import rxutils.subscribeToLiveData
+import rxutils.withDefaultLoading
+import java.util.Calendar
+import java.util.Date
+
+/**
+ * Each instance is bound to one currency rate passed through the factory, so a different currency
+ * needs a new view model.
+ */
+internal class CurrencyHistoryViewModel @AssistedInject constructor(
+    @Assisted private val currencyRate: CurrencyRate,
+    private val getCurrencyHistoryUseCase: GetCurrencyHistory,
+    private val navigationController: NavigationRouter
+) : BaseViewModel(), NavigationRouter by navigationController {
+    /**
+     * Range picks from the screen arrive here and are merged after the initial three month request
+     * in the stream built in init.
+     */
+    private val historyRangeRelay = b_2.F0<HistoryRange>()
+    private val _ratesHistory = MutableLiveData<ViewResult<List<CurrencyHistory>>>()
+
+    init {
+        // Loads the three month history on init, then reloads on every selected range.
+        val ratesHistoryDataObservable: o<ViewResult<List<CurrencyHistory>>> =
+            o.S(onInit.R { HistoryRange.THREE_MONTH }, historyRangeRelay)
+                .o0 { historyRange ->
+                    val (startDate, endDate) = calculateDateRange(historyRange)
+
+                    // Every range change starts a new request for the same currency; loading and
+                    // error states go to the same live data as the result.
+                    getCurrencyHistoryUseCase.getCurrencyHistory(currencyRate.currency, startDate, endDate)
+                        .subscribeOnIo()
+                        .observeOnMain()
+                        .withDefaultLoading(_ratesHistory)
+                        .catchIntoResource(_ratesHistory)
+                }
+
+        addDisposable(ratesHistoryDataObservable.subscribeToLiveData(_ratesHistory))
+    }
+
+    /**
+     * The end is the current moment and the start is the same moment the given number of months
+     * earlier, e.g. three months back from now.
+     */
+    private fun calculateDateRange(historyRange: HistoryRange): Pair<Date, Date> {
+        val calendar = Calendar.getInstance()
+        val endDate = calendar.time
+        // Calendar handles short months itself, so going back from the 31st can land on an earlier
+        // last day of the month.
+        calendar.add(Calendar.MONTH, -historyRange.months)
+        val startDate = calendar.time
+
+        return startDate to endDate
+    }
+
+    fun selectHistoryRange(historyRange: HistoryRange) {
+        historyRangeRelay.f(historyRange)
+    }
+
+    fun getRatesHistory(): LiveData<ViewResult<List<CurrencyHistory>>> {
+        return _ratesHistory
+    }
+
+    @AssistedInject.Factory
+    interface Factory {
+        fun create(currencyRate: CurrencyRate): CurrencyHistoryViewModel
+    }
+}

@@ -1,0 +1,11 @@
+package app.currency.picker;
+
+/**
+ * Injects dependencies into {@link CurrencyPickerFragment}.
+ */
+public interface ComponentInjector {
+  /**
+   * Filled in by the component that p() returns.
+   */
+  void inject(CurrencyPickerFragment fragment);
+}

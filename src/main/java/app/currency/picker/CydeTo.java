@@ -1,0 +1,131 @@
+package app.currency.picker;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import ke.c_2;
+
+import app.ui.actionsheet.BaseActionSheetFragment;
+
+/**
+ * Fragment with Hilt dependency injection.
+ */
+public abstract class CydeTo extends BaseActionSheetFragment implements c_2 {
+  private ContextWrapper componentContext;
+  private boolean componentContextInjected;
+
+  private volatile FragmentComponentManager componentManager;
+
+  private final Object componentLock = new Object();
+
+  private boolean injected = false;
+
+  /**
+   * The wrapper is created only once, and the injected flag is recorded alongside it from the same
+   * base context.
+   */
+  private void initializeComponentContext() {
+    if (this.componentContext == null) {
+      this.componentContext = FragmentComponentManager.createContextWrapper(super.w0(), this);
+      this.componentContextInjected = ee.a_2.a(super.w0());
+    }
+  }
+
+  @Override
+  @CallSuper
+  @NonNull
+  public LayoutInflater J1(@Nullable Bundle savedInstanceState) {
+    LayoutInflater parentInflater = super.J1(savedInstanceState);
+    // The inflater is cloned around a component wrapper so views inflated by this fragment can
+    // resolve injected dependencies.
+    return parentInflater.cloneInContext(
+        FragmentComponentManager.createContextWrapper(parentInflater, this));
+  }
+
+  /**
+   * Returns the ComponentManager for this Fragment, creating it once.
+   */
+  public final FragmentComponentManager componentManager() {
+    // Double-checked locking; the volatile field lets readers see a fully built manager without
+    // taking the lock.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  /** @see #componentManager() */
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
+  }
+
+  /** Injects this fragment's dependencies the first time it is called. */
+  protected void injectOnce() {
+    // The flag is set before inject runs, so later attach callbacks never inject a second time.
+    if (!injected) {
+      injected = true;
+      ((ComponentInjector) this.p()).inject((CurrencyPickerFragment) ke.e_2.a(this));
+    }
+  }
+
+  @Override
+  @NonNull
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return he.a_2.b(
+        this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  @Nullable
+  public final Object p() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  @Nullable
+  public Context w0() {
+    // Returns null only while the fragment has no base context and none was injected; otherwise it
+    // returns the wrapped context.
+    if (super.w0() == null && !componentContextInjected) {
+      return null;
+    }
+    initializeComponentContext();
+    return componentContext;
+  }
+
+  @Override
+  @CallSuper
+  public void w1(Activity activity) {
+    super.w1(activity);
+    // A retained fragment re-attached to another activity would keep a stale wrapper, so a
+    // mismatch fails this check.
+    ke.d_2.d(
+        componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments"
+            + " should not be retained.");
+    initializeComponentContext();
+    injectOnce();
+  }
+
+  @Override
+  @CallSuper
+  public void x1(Context context) {
+    super.x1(context);
+    initializeComponentContext();
+    injectOnce();
+  }
+}

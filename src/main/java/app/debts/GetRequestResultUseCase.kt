@@ -1,0 +1,15 @@
+package app.debts
+
+import app.payment.TemplateDebtCheckResult
+import app.rx.Single
+import templates.TemplateRepository
+
+internal class GetRequestResultUseCase(
+    private val repository: TemplateRepository
+) {
+    /**
+     * Fetches one poll result for the request; DebtTemplatesUseCase repeats the call until it
+     * completes.
+     */
+    fun getRequestResult(requestId: String): Single<TemplateDebtCheckResult> = repository.getRequestDetails(requestId)
+}

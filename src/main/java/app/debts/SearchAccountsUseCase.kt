@@ -1,0 +1,16 @@
+package app.debts
+
+import app.payment.Template
+import app.rx.Single
+import templates.TemplateRepository
+
+internal class SearchAccountsUseCase(
+    private val repository: TemplateRepository
+) {
+    /**
+     * Forwards the search string to findTemplates with no trimming or checks.
+     */
+    fun searchAccounts(searchString: String): Single<List<Template>> {
+        return repository.findTemplates(searchString)
+    }
+}

@@ -1,0 +1,132 @@
+package app.deeplink
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
+import app.common.SingleLiveEvent
+import auth.getAuthMode
+import reactive.bindToLifecycleOwner
+import reactive.observeOnMain
+import reactive.subscribeOnIo
+import p50.f
+import ui.navigation.ActivityHost
+import usecases.ParseDynamicLinkUseCase
+import util.LinkOpener
+
+/**
+ * Class responsible for routing incoming notifications and deep links to correct activity.
+ *
+ * 1. Bind to activity via [bindActivity] method.
+ *
+ * 2. Call [handleIntent] to create notification [NotificationEvent] and post it to the router.
+ *
+ * 3. Call [postEvent] directly to send [NotificationEvent].
+ *
+ * 4. Call [observeEvents] passing the activity, the categories to handle and an optional observer of dispatched events.
+ *
+ *
+ * */
+class ExternalEventRouter(
+    private val context: Context,
+    private val notificationConsumers: Map<PushCategory, t50.a_2<ExternalEventHandler>>,
+    private val getDynamicLinkUseCase: ParseDynamicLinkUseCase,
+) : ActivityHost {
+
+    /**
+     * SingleLiveEvent, so each event reaches an observer once; reset() drops an event nobody
+     * handled.
+     */
+    private val eventLiveData = SingleLiveEvent<NotificationEvent>()
+
+    /**
+     * An empty filter accepts events of every category.
+     */
+    override fun bindActivity(activity: FragmentActivity) = observeEvents(activity, emptySet(), null)
+
+    fun postEvent(event: NotificationEvent) = eventLiveData.postValue(event)
+
+    fun handleIntent(caller: Activity, intent: Intent): Boolean {
+        // Auth-mode intents are left to other code, so no event is posted for them.
+        if (getAuthMode(intent) != null) {
+            return false
+        }
+        // A bank URI becomes a deep link; any other intent is read as a push notification.
+        intent.data
+            ?.takeIf(LinkOpener::isBankUri)
+            ?.let { postEvent(NotificationEvent.DeepLink(it)) }
+            ?: postEvent(readPushNotification(intent))
+
+        // True when this activity is not the task root, meaning another activity sits below it.
+        return !caller.isTaskRoot
+    }
+
+    fun dispatchEvent(caller: FragmentActivity, filterBy: Set<PushCategory>, event: NotificationEvent): Boolean {
+        // Events without a category are routed under UNKNOWN.
+        val category = event.getCategory() ?: PushCategory.UNKNOWN
+        if (filterBy.isNotEmpty() && category !in filterBy) return false
+
+        // A category with no registered consumer counts as unhandled.
+        val listener = notificationConsumers[category]?.get() ?: return false
+
+        when (event) {
+            is NotificationEvent.PushNotification -> listener.onNotification(caller, event)
+            is NotificationEvent.DeepLink -> listener.onDeepLink(caller, event)
+        }
+
+        return true
+    }
+
+    /**
+     * Starts the app's launcher activity with the event attached. Failures are passed to f90.a_2.b
+     * and not rethrown.
+     */
+    fun relaunchWithEvent(event: NotificationEvent.PushNotification) {
+        runCatching {
+            val intent = checkNotNull(context.packageManager.getLaunchIntentForPackage(context.applicationInfo.packageName)) {
+                "Can't find launcher intent"
+            }
+            intent.writePushNotification(event)
+            context.startActivity(intent)
+        }.onFailure { f90.a_2.b(it) }
+    }
+
+    fun observeEvents(
+        activity: FragmentActivity,
+        filterByType: Set<PushCategory>,
+        onResult: Observer<NotificationEvent>?,
+    ) = eventLiveData.observe(activity) { event ->
+        if (event is NotificationEvent.DeepLink) {
+            // A deep link is resolved through the dynamic-link parser before it is dispatched.
+            resolveDynamicLink(activity, event) { deepLink ->
+                if (dispatchEvent(activity, filterByType, deepLink)) {
+                    onResult?.onChanged(deepLink)
+                } else eventLiveData.reset()
+            }
+            return@observe
+        }
+
+        if (dispatchEvent(activity, filterByType, event)) {
+            onResult?.onChanged(event)
+        } else eventLiveData.reset()
+    }
+
+    private fun resolveDynamicLink(
+        owner: LifecycleOwner,
+        event: NotificationEvent.DeepLink,
+        onResult: (NotificationEvent.DeepLink) -> Unit,
+    ) {
+        // If parsing fails, the original URI is dispatched, so a deep link is never dropped. The
+        // subscription is tied to the owner's lifecycle.
+        getDynamicLinkUseCase.parse(event.uri)
+            .subscribeOnIo()
+            .observeOnMain()
+            .f(
+                { onResult(event) },
+                { onResult(event.withUri(it)) },
+            )
+            .bindToLifecycleOwner(owner)
+    }
+}

@@ -1,0 +1,178 @@
+package app.deposit
+
+import app.apollo.ApolloRxFactory
+import app.banking.input.DepositApplicationInput
+import app.deposit2.AddEditPurposeDataMutation
+import app.deposit2.AgreementsListQuery
+import app.deposit2.ChangeDepositNameMutation
+import app.deposit2.DepositInfoQuery
+import app.deposit2.DepositEvvaViaQuery
+import app.deposit2.BrileLiaQuery
+import app.deposit2.GetAgreementDetailsQuery
+import app.deposit2.GetDepositCurrenciesQuery
+import app.deposit2.GetDepositMaturitiesQuery
+import app.deposit2.GetInterestTermQuery
+import app.deposit2.GetPeriodTypesQuery
+import app.fragment4.OperationQueryResultV2
+import app.loan6.PurposeInput
+import app.statement.DepositApplicationMutation
+import ge.bog.shared.data.model.Optional
+import ge.bog.shared.data.model.toOptional
+import r40.w_2
+import y2.l_2
+import java.math.BigDecimal
+import java.util.Date
+
+/**
+ * apolloRxFactory serves only submitApplication; every other call here goes through
+ * apolloRxFactoryV2, so switching a factory changes which client that call uses.
+ */
+class ApolloDepositRepository(
+    private val apolloRxFactory: ApolloRxFactory,
+    private val apolloRxFactoryV2: ApolloRxFactory,
+) : DepositRepository {
+
+    override fun fetchSettings(): w_2<GetDepositMaturitiesQuery.Result2> {
+        return apolloRxFactoryV2
+            .createSingleQuery(GetDepositMaturitiesQuery())
+            .w { it.b().settingsResult }
+    }
+
+    override fun fetchOptionalDeposit(depositKey: Long, name: String): w_2<Optional<ChangeDepositNameMutation.Result2>> {
+        return apolloRxFactoryV2
+            .createMutate(ChangeDepositNameMutation(depositKey, name))
+            .w { it.b().optionalDepositResult }
+    }
+
+    override fun fetchProducts(): w_2<List<DepositInfoQuery.Result2>> {
+        return apolloRxFactoryV2
+            .createSingleQuery(DepositInfoQuery())
+            .w { it.b().productListResult }
+    }
+
+    override fun fetchDepositTypes(): w_2<List<BrileLiaQuery.Result2>> {
+        return apolloRxFactoryV2
+            .createSingleQuery(BrileLiaQuery())
+            .w { it.b().agreeTypeList }
+    }
+
+    override fun fetchRates(
+        depositType: String,
+        amount: BigDecimal,
+        periodDate: Date?,
+    ): w_2<List<GetPeriodTypesQuery.Result2>> {
+        return apolloRxFactoryV2
+            .createSingleQuery(GetPeriodTypesQuery(depositType, amount, l_2.c.c(periodDate)))
+            .w { it.b().rateList }
+    }
+
+    override fun fetchAgreeTypes(prodType: String): w_2<List<GetDepositCurrenciesQuery.Result2>> {
+        return apolloRxFactoryV2
+            .createSingleQuery(GetDepositCurrenciesQuery(prodType))
+            .w { it.b().productList }
+    }
+
+    override fun calculateForecast(
+        agreeTypeId: Long,
+        amount: BigDecimal,
+        currency: String?,
+        maturityDate: Date?,
+    ): w_2<GetInterestTermQuery.Result2> {
+        return apolloRxFactoryV2
+            .createSingleQuery(
+                GetInterestTermQuery(
+                    agreeTypeId,
+                    amount,
+                    l_2.c.c(currency),
+                    l_2.c.c(maturityDate),
+                ),
+            )
+            .w { it.b().forecastResult }
+    }
+
+    override fun fetchApplicationStatus(appKey: Long): w_2<DepositEvvaViaQuery.Result2> {
+        return apolloRxFactoryV2
+            .createSingleQuery(DepositEvvaViaQuery(appKey))
+            .w { it.b().purposeDetailResult }
+    }
+
+    /**
+     * The only call that goes through apolloRxFactory; the mutation's result is read from
+     * applicationsMutation, not agreementsMutation.
+     */
+    override fun submitApplication(depositApplicationInput: DepositApplicationInput): w_2<DepositApplicationMutation.Result2> {
+        return apolloRxFactory
+            .createMutate(DepositApplicationMutation(depositApplicationInput))
+            .w { it.b().applicationResult }
+    }
+
+    override fun updatePurpose(appKey: Long, purposeInput: PurposeInput?): w_2<OperationQueryResultV2> {
+        // A null purposeInput is wrapped the same way as a nullable query variable and sent as
+        // absent.
+        return apolloRxFactoryV2
+            .createMutate(AddEditPurposeDataMutation(appKey, l_2.c.c(purposeInput)))
+            .w { it.b().purposeResult }
+    }
+
+    override fun fetchDepositInfo(depositKey: Long): w_2<GetAgreementDetailsQuery.Result2> {
+        return apolloRxFactoryV2
+            .createSingleQuery(GetAgreementDetailsQuery(depositKey))
+            .w { it.b().depositDetailResult }
+    }
+
+    override fun fetchAllDeposits(): w_2<List<AgreementsListQuery.Result2>> {
+        return apolloRxFactoryV2
+            .createSingleQuery(AgreementsListQuery())
+            .w { it.b().depositTypeList }
+    }
+
+    /**
+     * These extensions read the result from data that may be null. When the data, the view or the
+     * result is missing, requireNotNull throws IllegalArgumentException inside the mapping
+     * function, so the stream ends in an error instead of emitting null.
+     */
+    private val GetDepositMaturitiesQuery.Data?.settingsResult: GetDepositMaturitiesQuery.Result2
+        get() = requireNotNull(this?.agreementsView?.result)
+
+    private val DepositInfoQuery.Data?.productListResult: List<DepositInfoQuery.Result2>
+        get() = requireNotNull(this?.agreementsView?.result)
+
+    private val AgreementsListQuery.Data?.depositTypeList: List<AgreementsListQuery.Result2>
+        get() = requireNotNull(this?.agreementsView?.result)
+
+    private val GetAgreementDetailsQuery.Data?.depositDetailResult: GetAgreementDetailsQuery.Result2
+        get() = requireNotNull(this?.agreementsView?.result)
+
+    private val BrileLiaQuery.Data?.agreeTypeList: List<BrileLiaQuery.Result2>
+        get() = requireNotNull(this?.agreementsView?.result)
+
+    private val DepositEvvaViaQuery.Data?.purposeDetailResult: DepositEvvaViaQuery.Result2
+        get() = requireNotNull(this?.agreementsView?.result)
+
+    private val GetPeriodTypesQuery.Data?.rateList: List<GetPeriodTypesQuery.Result2>
+        get() = requireNotNull(this?.agreementsView?.result)
+
+    private val GetDepositCurrenciesQuery.Data?.productList: List<GetDepositCurrenciesQuery.Result2>
+        get() = requireNotNull(this?.agreementsView?.result)
+
+    private val GetInterestTermQuery.Data?.forecastResult: GetInterestTermQuery.Result2
+        get() = requireNotNull(this?.agreementsView?.result)
+
+    private val DepositApplicationMutation.Data?.applicationResult: DepositApplicationMutation.Result2
+        get() = requireNotNull(this?.applicationsMutation?.result)
+
+    /**
+     * The operation result sits deeper than the others, under a fragment; a null at any step along
+     * that path fails the call the same way.
+     */
+    private val AddEditPurposeDataMutation.Data?.purposeResult: OperationQueryResultV2
+        get() = requireNotNull(this?.agreementsMutation?.addEditPurposeData?.fragments?.operationQueryResultV2)
+
+    /**
+     * This is the only mapper that accepts a missing result: null turns into an empty Optional
+     * instead of an error, which is why fetchOptionalDeposit never fails just because no result
+     * came back.
+     */
+    private val ChangeDepositNameMutation.Data?.optionalDepositResult: Optional<ChangeDepositNameMutation.Result2>
+        get() = this?.agreementsMutation?.result.toOptional()
+}

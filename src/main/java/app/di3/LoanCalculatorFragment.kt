@@ -1,0 +1,357 @@
+package app.di3
+
+import android.os.Build
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.os.Bundle
+import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import app.common.FormConfig
+import app.common.FormHost
+import app.common.ToolbarScrollBinder
+import app.common.viewModelFactory
+import app.resources.ids.ResourceIdGroupSix
+import app.loan7.GarreZoPayment
+import app.loan7.LoanInfo2
+import app.loanterm.CalculatorResultsSheet
+import garrezo.GarreZoFinancialInfoFragment
+import garrezo.GarreZoRequest
+import app.ui.binding6.SummaryFormBinding
+import app.ui.ext.debounceTextListener
+import app.ui.ext.deselectAllChips
+import app.ui.ext.getCurrencyBadge
+import app.ui.ext.hasSingleItem
+import app.ui.ext.hideKeyboard
+import app.ui.ext.setButtonEnabled
+import app.ui.ext.setInputEnabled
+import app.ui.ext.showDialog
+import app.ui.loan.LoanTermItem
+import app.validation.Validator
+import app.validation.withMessage
+import app.analytics.AnalyticsHelper
+import text.format.AmountFormatConfig
+import ge.bog.designsystem.components.chips.Chip
+import ge.bog.designsystem.components.summary.SummaryView
+import ge.bog.shared.LoadState
+import ge.bog.shared.formattable
+import ge.bog.shared.withCurrency
+import ge.bog.shared.withPercent
+import java.math.BigDecimal
+import javax.inject.Inject
+import kotlin.collections.first
+import kotlin.text.toBigDecimalOrNull
+import kotlin.jvm.JvmStatic
+
+class LoanCalculatorFragment :
+    HiltBaseFragment(),
+    FormConfig.IndexedFormPage {
+
+    private var _binding: SummaryFormBinding? = null
+    /**
+     * Valid only between onCreateView and onDestroyView; reading it outside that window throws.
+     */
+    private val binding get() = _binding!!
+    private val toolbarHost get() = FormHost.from(activity)
+
+    private val viewModel: GarreZoViewModel by viewModels(
+        factoryProducer = viewModelFactory {
+            val loanRequest = arguments?.let { bundle ->
+                if (Build.VERSION.SDK_INT >= 33) {
+                    // Android 13 (API 33) added the typed getParcelable overload; older releases
+                    // only have the untyped one, which is deprecated from 33 on.
+                    bundle.getParcelable("extra_digital_loan_request", GarreZoRequest::class.java)
+                } else {
+                    @Suppress("DEPRECATION")
+                    bundle.getParcelable("extra_digital_loan_request")
+                }
+            }
+            // Creating the view model without a request is a programming error, so this fails fast
+            // instead of building a half-configured calculator.
+            requireNotNull(loanRequest) { "loan request == null" }
+
+            factory.create(loanRequest)
+        }
+    )
+
+    @Inject
+    lateinit var analyticsHelper: AnalyticsHelper
+
+    @Inject
+    lateinit var factory: GarreZoViewModel.Factory
+
+    /**
+     * Lazy, so the span count is read once on first access; it stays fixed even if loan info
+     * arrives later, and falls back to 2 while loanInfoValue is null.
+     */
+    override val spanCount by lazy {
+        if (viewModel.loanInfoValue?.isUserDirector == true) 3 else 2
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        _binding = SummaryFormBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun getTitle(): String? = context?.getString(ResourceIdGroupSix.J)
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Dropping the binding here stops the fragment from holding the destroyed view hierarchy
+        // while it sits on the back stack.
+        _binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupViews()
+        setupListeners()
+        observeViewModel()
+    }
+
+    private fun setupViews() {
+        binding.summarySkeleton.showContent()
+        toolbarHost?.getToolbar()?.let {
+            ToolbarScrollBinder(
+                toolbarView = it,
+                nestedScrollView = binding.scrollView
+            )
+        }
+        binding.loanAmountInput.setFormatter(AmountFormatConfig(
+            forceDecimal = "###,##0.00"
+        ))
+    }
+
+    private fun setupListeners() {
+        val loanAmountInput = binding.loanAmountInput
+        // Amount is pushed to the view model 300 ms after the last edit
+        loanAmountInput.textInput.debounceTextListener(300L, { loanAmountInput.rawText }) { text ->
+            viewModel.setAmount(text.toBigDecimalOrNull())
+        }
+        binding.loanTermInput.setOnClickListener(::onCalculatorClick)
+        binding.fixedButton.getButton().setOnClickListener(::onContinueClick)
+        // The sheet's result is delivered through the child fragment manager, tied to the view
+        // lifecycle, so it is only handled while the view exists.
+        CalculatorResultsSheet.bindChooserResult(childFragmentManager, viewLifecycleOwner) { loanTerm ->
+            onLoanTermSelected(loanTerm)
+        }
+        binding.termChipGroup.setOnChipActivatedChangedListener { chip, i ->
+            onTermChipSelected(chip, i)
+        }
+        binding.contentBinding.retryButton.setOnClickListener(::onRetryClick)
+    }
+
+    private fun onCalculatorClick(view: View) {
+        activity?.hideKeyboard()
+
+        CalculatorResultsSheet.newInstance(
+            context?.getString(ResourceIdGroupSix.p),
+            viewModel.loanTermOptions
+        )
+            .showDialog(childFragmentManager)
+    }
+
+    private fun observeViewModel() {
+        viewModel.isButtonValid.observe(viewLifecycleOwner, ::onButtonValidChanged)
+        viewModel.validator.observe(viewLifecycleOwner, ::onValidatorChanged)
+        viewModel.loanTermData.observe(viewLifecycleOwner, ::onLoanTermChanged)
+        viewModel.summaryState.observe(viewLifecycleOwner, ::onSummaryStateChanged)
+        viewModel.loanInfoState.observe(viewLifecycleOwner, ::onLoanInfoStateChanged)
+        viewModel.featuredLoanTerms.observe(viewLifecycleOwner, ::onFeaturedTermsChanged)
+    }
+
+    private fun onValidatorChanged(validator: Validator) {
+        // The hint text set from loan info becomes the validation message, so it needs to be set
+        // before a validator arrives; empty input is not flagged.
+        binding.loanAmountInput.setValidator(
+            validator = validator.withMessage(binding.loanAmountInput.infoText.toString()),
+            isValidOnEmptyText = true
+        )
+    }
+
+    private fun onLoanTermChanged(loanTerm: Int) {
+        binding.loanTermInput.setInputText(
+            LoanTermItem(loanTerm).toUiText().resolve(requireContext())
+        )
+    }
+
+    private fun onSummaryStateChanged(state: LoadState<GarreZoPayment>) {
+        when (state) {
+            is LoadState.Success -> {
+                // A success with no payment value is shown as zero rather than left blank.
+                val amount = state.data.loanPayment ?: BigDecimal.ZERO
+                updateSummary(amount)
+                binding.summarySkeleton.showContent()
+            }
+
+            is LoadState.Loading -> {
+                binding.summarySkeleton.showLoading()
+            }
+
+            is LoadState.Failure -> {
+                // A failed summary still shows content, with an error row in place of the payment,
+                // so the rate rows stay visible.
+                binding.summarySkeleton.showContent()
+                updateSummary(
+                    isError = true
+                )
+            }
+        }
+    }
+
+    private fun onLoanInfoStateChanged(state: LoadState<LoanInfo2>) {
+        when (state) {
+            is LoadState.Success -> {
+                binding.loanAmountInput.infoText = binding.loanAmountInput.context?.getString(
+                    ResourceIdGroupSix.k,
+                    state.data.minAmount?.formattable?.defaultDecimal?.withCurrency(state.data.ccy)?.render(),
+                    state.data.maxAmount?.formattable?.defaultDecimal?.withCurrency(state.data.ccy)?.render()
+                )
+
+                binding.loanAmountInput.getCurrencyBadge().setBadgeTitle(state.data.ccy)
+
+                // With only one term there is nothing to choose, so the picker is disabled and
+                // that term is applied automatically.
+                if (state.data.loanTerms.hasSingleItem) {
+                    binding.loanTermInput.setInputEnabled(false)
+                    viewModel.setLoanTerm(state.data.loanTerms.first().period)
+                }
+
+                // Called with defaults, this shows a zero payment until the first summary result
+                // arrives.
+                updateSummary()
+                toolbarHost?.onPageLoaded()
+                binding.root.showContent()
+            }
+
+            is LoadState.Loading -> binding.root.showLoading()
+            is LoadState.Failure -> binding.root.showEmptyPage()
+        }
+    }
+
+    private fun onFeaturedTermsChanged(featuredLoanTerms: List<LoanTermItem>) {
+        binding.termChipGroup.isVisible = featuredLoanTerms.isNotEmpty()
+        // Chips are appended, not replaced, so each emission of this list adds to the chips
+        // already in the group.
+        featuredLoanTerms.forEach { item ->
+            binding.termChipGroup.addChip(
+                Chip(requireContext()).apply {
+                    setChipTitle(item.toUiText().resolve(requireContext()))
+                }
+            )
+        }
+    }
+
+    private fun onButtonValidChanged(isValid: Boolean) {
+        binding.fixedButton.setButtonEnabled(isValid)
+    }
+
+    /**
+     * The list is cleared and rebuilt on every call. The payment row always comes first, and each
+     * rate row is added only when loan info has that rate.
+     */
+    private fun updateSummary(summary: BigDecimal = BigDecimal.ZERO, isError: Boolean = false) {
+        binding.summary.clearItems()
+
+        val items = mutableListOf(
+            if (isError) {
+                SummaryView.SummaryItemModel(
+                    title = binding.summary.context?.getString(ResourceIdGroupSix.q),
+                    value = binding.summary.context?.getString(ResourceIdGroupSix.n),
+                    color = SummaryView.TitleColor.Negative()
+                )
+            } else {
+                SummaryView.SummaryItemModel(
+                    title = binding.summary.context?.getString(ResourceIdGroupSix.q),
+                    value = summary.formattable.defaultDecimal.render()
+                )
+            }
+        )
+
+        viewModel.loanInfoValue?.commissionRate?.let {
+            items.add(
+                SummaryView.SummaryItemModel(
+                    binding.summary.context?.getString(ResourceIdGroupSix.l),
+                    it.formattable.forceDecimal.withPercent().render()
+                )
+            )
+        }
+
+        viewModel.loanInfoValue?.interestRate?.let {
+            items.add(
+                SummaryView.SummaryItemModel(
+                    binding.summary.context?.getString(ResourceIdGroupSix.o),
+                    it.formattable.forceDecimal.withPercent().render()
+                )
+            )
+        }
+
+        viewModel.loanInfoValue?.effectiveRate?.let {
+            items.add(
+                SummaryView.SummaryItemModel(
+                    binding.summary.context?.getString(ResourceIdGroupSix.m),
+                    it.formattable.defaultDecimal.withPercent().render()
+                )
+            )
+        }
+
+        binding.summary.setSummaryItems(items)
+    }
+
+    private fun onLoanTermSelected(item: LoanTermItem) {
+        viewModel.setLoanTerm(item.term)
+        // Picking a term from the sheet clears the chip selection, so a chip never stays
+        // highlighted for a term that is no longer chosen.
+        binding.termChipGroup.deselectAllChips()
+    }
+
+    private fun onTermChipSelected(view: Chip, index: Int) {
+        // The chip index is used directly as a position in selectedLoanTermsValue, so the chips
+        // must be added in the same order as that list.
+        val term = viewModel.selectedLoanTermsValue[index]
+        viewModel.setLoanTerm(term.term)
+    }
+
+    private fun onRetryClick(view: View) {
+        viewModel.retry()
+    }
+
+    private fun onContinueClick(view: View) {
+        trackContinueClick()
+        toolbarHost?.showForm(
+            FormConfig(
+                null,
+                ::createResultsFragment
+            )
+        )
+    }
+
+    /**
+     * Passed as a reference so the request is built from the view model's state when the form host
+     * creates the page, not at click time.
+     */
+    private fun createResultsFragment(): Fragment = GarreZoFinancialInfoFragment.newInstance(
+        viewModel.buildLoanRequest()
+    )
+
+    private fun trackContinueClick() {
+        analyticsHelper.trackEvent(
+            screenName = "business_digital_loan_application",
+            elementName = "click_continue_on_calculator_results_page",
+            productType = viewModel.loanType
+        )
+    }
+
+    companion object {
+
+        @JvmStatic
+        fun newInstance(loanRequest: GarreZoRequest): LoanCalculatorFragment = LoanCalculatorFragment().also {
+            it.arguments = bundleOf(
+                "extra_digital_loan_request" to loanRequest
+            )
+        }
+
+    }
+}

@@ -1,0 +1,15 @@
+package app.di5
+
+import app.res.ids.AuthScreenConfig.AuthSettings
+import module.dsl.Module
+import org.koin.dsl.module
+import session2.SessionManager
+
+fun createModule(): Module =
+    module {
+        single<SessionManager> {
+            // Built lazily from AuthSettings, so it sees the migrated settings registered in
+            // appModule.
+            SessionManager(get<AuthSettings>().sessionSettings())
+        }
+    }

@@ -1,0 +1,19 @@
+package app.di5
+
+import app.login.ChannelSyncService
+import parameter.ParametersHolder
+import scope.FactoryScope
+import sso.flow.Api
+import sso.flow.ChannelStore
+
+/**
+ * Builds a ChannelSyncService from the scope's ChannelStore and Api; call-site parameters play no
+ * part.
+ */
+internal object ChannelSyncServiceFactory : Function2<FactoryScope, ParametersHolder, ChannelSyncService> {
+    override fun invoke(factory: FactoryScope, parameterHolder: ParametersHolder): ChannelSyncService =
+        ChannelSyncService(
+            channelStore = factory.get(ChannelStore::class, null, null),
+            api = factory.get(Api::class, null, null),
+        )
+}

@@ -1,0 +1,21 @@
+package app.di5
+
+import app.apollo2.LoggerService
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import settings.SettingsViewModel
+
+/**
+ * Builds a SettingsViewModel whose only dependency is LoggerService. The private constructor
+ * leaves instance as the sole object.
+ */
+internal class SettingsViewModelFactory private constructor() : Function2<Scope, ParametersHolder, SettingsViewModel> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): SettingsViewModel {
+        // Resolves the unqualified LoggerService. Koin throws when no such definition is loaded.
+        return SettingsViewModel(scope.get(LoggerService::class, null, null))
+    }
+
+    companion object {
+        val instance = SettingsViewModelFactory()
+    }
+}

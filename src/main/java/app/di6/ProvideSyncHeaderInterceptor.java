@@ -1,0 +1,16 @@
+package app.di6;
+
+import e70.w_2;
+import le.c_2;
+import le.f_2;
+import network.RequestHeaderFactory;
+
+/**
+ * Wraps the request header factory in a sync header interceptor, via f_2.d.
+ */
+public final class ProvideSyncHeaderInterceptor implements c_2<w_2> {
+  public static w_2 provideSyncHeaderInterceptor(NetworkModule instance,
+      RequestHeaderFactory requestHeaderProvider) {
+    return f_2.d(instance.createSyncHeaderInterceptor(requestHeaderProvider));
+  }
+}

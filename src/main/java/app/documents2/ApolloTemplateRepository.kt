@@ -1,0 +1,188 @@
+package app.documents2
+
+import app.apollo.ApolloRxFactory
+import app.fragment3.ResultCodes
+import app.statement.CreateTemplateFromDocumentMutation
+import app.statement.CreateTemplateFromStatementDocumentMutation
+import app.statement.DeleteTemplateMutation
+import app.statement.GetDebtsQuery
+import app.statement.GetPaymentTopCategoriesQuery
+import app.statement.GetTemplatesQuery
+import app.statement.GetTemplatesWithDebtsQuery
+import app.statement.GetTransferPermissionsQuery
+import app.statement.QuickSearchTemplatesQuery
+import r40.w_2
+import y2.l_2
+import y2.r_2
+import java.math.BigDecimal
+
+/**
+ * Each method sends one Apollo operation, then unwraps the response. A missing required field
+ * makes the w_2 fail rather than emit null.
+ */
+class ApolloTemplateRepository(
+    private val apolloRxFactory: ApolloRxFactory
+) : TemplateRepository {
+
+    override fun fetchRequestNumber(requestId: String): w_2<String> {
+        return apolloRxFactory.createSingleQuery(GetDebtsQuery(requestId))
+            .w { it.extractRequestId() }
+    }
+
+    override fun fetchDebts(requestId: String): w_2<GetTemplatesWithDebtsQuery.GetTemplatesWithDebts> {
+        return apolloRxFactory.createSingleQuery(GetTemplatesWithDebtsQuery(requestId))
+            .w { it.extractDebts() }
+    }
+
+    override fun createTransactionTemplate(
+        docKey: Long,
+        prodGroup: String?,
+        isDebit: Boolean?,
+        templateName: String,
+        templateIsPublic: Boolean
+    ): w_2<ResultCodes> {
+        // A null prodGroup becomes ProductCode.fromRawValue(""), and a null isDebit becomes
+        // UNKNOWN__.
+        return apolloRxFactory.createMutate(
+            CreateTemplateFromStatementDocumentMutation(
+                docKey = docKey,
+                prodGroupCode = prodGroup.toProductGroup(),
+                withdraw = isDebit.toDirection(),
+                tplName = templateName,
+                tplIsPublic = templateIsPublic
+            )
+        ).w { safeApolloResponse ->
+            safeApolloResponse.extractTemplateCodes()
+        }
+    }
+
+    /**
+     * A null searchString is wrapped by l_2.c rather than dropped, so the query still receives the
+     * argument.
+     */
+    override fun searchItems(skip: Int, take: Int, searchString: String?): w_2<List<GetTemplatesQuery.Template>> {
+        return apolloRxFactory.createSingleQuery(
+            GetTemplatesQuery(skip, take, l_2.c(searchString))
+        ).w { it.extractItems() }
+    }
+
+    override fun fetchPermissions(): w_2<GetTransferPermissionsQuery.TransferPermissions> {
+        return apolloRxFactory.createSingleQuery(GetTransferPermissionsQuery())
+            .w { it.extractPermissions() }
+    }
+
+    override fun searchCounterparties(searchString: String?): w_2<List<QuickSearchTemplatesQuery.Item>?> {
+        return apolloRxFactory.createSingleQuery(QuickSearchTemplatesQuery(l_2.c(searchString)))
+            .w { it.extractCounterparties() }
+    }
+
+    /**
+     * The Long id is sent as a BigDecimal because that is the type the mutation takes. For
+     * example, 42 becomes 42.
+     */
+    override fun fetchTemplate(templateId: Long): w_2<DeleteTemplateMutation.DeleteTemplate> {
+        return apolloRxFactory.createMutate(
+            DeleteTemplateMutation(BigDecimal.valueOf(templateId))
+        ).w { it.extractTemplate() }
+    }
+
+    override fun createDocumentTemplate(
+        docKey: Long,
+        templateName: String,
+        templateIsPublic: Boolean
+    ): w_2<ResultCodes> {
+        return apolloRxFactory.createMutate(
+            CreateTemplateFromDocumentMutation(
+                docKey = docKey,
+                tplName = templateName,
+                tplIsPublic = templateIsPublic
+            )
+        ).w { it.extractDocumentCodes() }
+    }
+
+    override fun fetchTopCategories(): w_2<List<GetPaymentTopCategoriesQuery.TopCategory>> {
+        return apolloRxFactory.createSingleQuery(GetPaymentTopCategoriesQuery())
+            .w { it.extractTopCategories() }
+    }
+
+
+    /**
+     * Each of b(), accountsView and transferPermissions must be non-null, or
+     * IllegalArgumentException is thrown. The cast fails with ClassCastException if the data is
+     * another type.
+     */
+    private fun r_2<*>.extractPermissions(): GetTransferPermissionsQuery.TransferPermissions {
+        val value = requireNotNull(b())
+        return requireNotNull(
+            requireNotNull((value as GetTransferPermissionsQuery.Data).accountsView).transferPermissions
+        )
+    }
+
+    /**
+     * Any null link in the chain throws IllegalArgumentException with the same message that
+     * requireNotNull gives.
+     */
+    private fun r_2<*>.extractDocumentCodes(): ResultCodes {
+        val data = b() as CreateTemplateFromDocumentMutation.Data?
+        return data?.templatesMutation?.templateFromDocument?.resultCodes?.fragments?.resultCodes
+            ?: throw IllegalArgumentException("Required value was null.")
+    }
+
+    private fun r_2<*>.extractTemplateCodes(): ResultCodes {
+        val data = b() as CreateTemplateFromStatementDocumentMutation.Data?
+        return data?.templatesMutation?.templateFromStatementDocument?.resultCodes?.fragments?.resultCodes
+            ?: throw IllegalArgumentException("Required value was null.")
+    }
+
+    /**
+     * Returns the mutation's own payload, not a stored template.
+     */
+    private fun r_2<*>.extractTemplate(): DeleteTemplateMutation.DeleteTemplate {
+        val data = b() as DeleteTemplateMutation.Data?
+        return data?.templatesMutation?.deleteTemplate
+            ?: throw IllegalArgumentException("Required value was null.")
+    }
+
+    /**
+     * Only the data and utilityPaymentsView are checked; topCategories is returned as the schema
+     * types it.
+     */
+    private fun r_2<*>.extractTopCategories(): List<GetPaymentTopCategoriesQuery.TopCategory> {
+        val value = requireNotNull(b())
+        return requireNotNull((value as GetPaymentTopCategoriesQuery.Data).utilityPaymentsView).topCategories
+    }
+
+    /**
+     * The request id comes out of the GetDebts query, not out of the argument passed in.
+     */
+    private fun r_2<*>.extractRequestId(): String {
+        val data = b() as GetDebtsQuery.Data?
+        return data?.templatesView?.getDebts?.requestId
+            ?: throw IllegalArgumentException("Required value was null.")
+    }
+
+    private fun r_2<*>.extractDebts(): GetTemplatesWithDebtsQuery.GetTemplatesWithDebts {
+        val data = b() as GetTemplatesWithDebtsQuery.Data?
+        return data?.templatesView?.templatesWithDebts2
+            ?: throw IllegalArgumentException("Required value was null.")
+    }
+
+    /**
+     * This is the only extractor that yields null instead of throwing when data is missing. Null
+     * entries are dropped.
+     */
+    private fun r_2<*>.extractCounterparties(): List<QuickSearchTemplatesQuery.Item>? {
+        val data = b() as QuickSearchTemplatesQuery.Data?
+        return data?.result?.items?.filterNotNull()
+    }
+
+    /**
+     * Null entries are dropped, so the list can be shorter than take. A missing list throws.
+     */
+    private fun r_2<*>.extractItems(): List<GetTemplatesQuery.Template> {
+        val data = b() as GetTemplatesQuery.Data?
+        return data?.templatesView?.templates?.filterNotNull()
+            ?: throw IllegalArgumentException("Required value was null.")
+    }
+
+}

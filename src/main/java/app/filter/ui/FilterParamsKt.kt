@@ -1,0 +1,28 @@
+package app.filter.ui
+
+import ge.bog.statement.presentation.filter.FilterDetailsArguments
+
+/**
+ * True only when both an account and a date range are set; a null receiver gives false.
+ */
+fun FilterParams?.hasFilterInputs(): Boolean =
+	(this?.account != null) && (this.dateRange != null)
+
+/**
+ * Returns null when there is no date range, even when an account is chosen.
+ */
+fun FilterParams.toFilter(): FilterDetailsArguments? {
+    return dateRange?.let {
+        FilterDetailsArguments(
+            accounts = account?.let { listOf(it) },
+            customerAccount = null,
+            accountCurrencies = null,
+            selectedTransactionType = null,
+            operationTypes = null,
+            status = null,
+            deliveryChannel = null,
+            dateRange = it,
+            selectedPeriod = null
+        )
+    }
+}

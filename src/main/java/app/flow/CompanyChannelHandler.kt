@@ -1,0 +1,32 @@
+package app.flow
+
+import app.provider.ComponentProvider
+import app.res.ids.AuthScreenConfig.AuthMode
+import app.res.ids.AuthScreenConfig.AuthSettings
+
+class CompanyChannelHandler(context: AuthSessionState) : AuthHandler(context) {
+
+    class ConfigInjector: ComponentProvider {
+        val config: AuthSettings = provideComponent().get()
+    }
+
+    override fun handle() {
+        checkSession()
+        // "MOBILE" ends the chain here. Any other code falls through without emitting an event.
+        when(ConfigInjector().config.channel.code) {
+            "MOBILE" -> {}
+            "m4B" -> {
+                // In AUTH_ONLY mode no company is selected, so the flow only signals that it may
+                // continue.
+                if (context.authExtras.mode == AuthMode.AUTH_ONLY) {
+                    context.continueEvent.n(Unit)
+                } else {
+                    // Outside AUTH_ONLY, reaching this step without a selected company is a flow
+                    // error and throws.
+                    val selectedCompany = context.selectedCompany ?: throw IllegalStateException("Company not selected")
+                    context.companySelectedEvent.n(selectedCompany)
+                }
+            }
+        }
+    }
+}

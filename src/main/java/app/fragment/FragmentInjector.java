@@ -1,0 +1,8 @@
+package app.fragment;
+
+/**
+ * Injects dependencies into a SegmentsFragment.
+ */
+public interface FragmentInjector {
+    void injectFragment(SegmentsFragment object);
+}

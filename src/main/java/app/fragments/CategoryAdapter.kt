@@ -1,0 +1,171 @@
+package app.fragments
+
+import android.content.res.ColorStateList
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.core.widget.i_2
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.n_2
+import payment.catalog.Category
+import payment.catalog.SearchedCategory
+import app.common.DiffCallbacks
+import designsystem.Colors
+import designsystem.Drawables
+import ge.bog.payments.presentation.PaymentItemsAdapter.ItemClickListener
+import layout.pages.ImageLayerListItemBinding
+import layout.pages.ImageSingleLineItemBinding
+import layout.pages.LayerListItemBinding
+import provider.ImageLoader
+import t1.ViewBinding
+import app.view.parseColorOrDefault
+import app.view.toHexColor
+import app.view.toTranslucentHexColor
+
+/**
+ * Keeps whole categories and their services in one list, told apart by view type; the diff
+ * callback decides which entries count as the same item between submitted lists.
+ */
+class CategoryAdapter : n_2<Category, CategoryAdapter.CategoryViewHolder>(DiffCallbacks.itemCallback()) {
+
+    companion object {
+        private const val SERVICE_CATEGORY_TYPE = 1
+        private const val SERVICE_TYPE = 2
+        private const val CHILD_CATEGORY_TYPE = 3
+        private const val TOP_CHILD_CATEGORY_TYPE = 4
+    }
+
+    private var listener: ItemClickListener? = null
+
+    override fun getItemViewType(position: Int): Int {
+        val item = l(position)
+        // Anything not matched here becomes SERVICE_CATEGORY_TYPE, so onCreateViewHolder never
+        // gets an unknown type from this adapter.
+        return when (item) {
+            is Category.Service2 -> SERVICE_TYPE
+            is Category.ChildCategory -> CHILD_CATEGORY_TYPE
+            is Category.TopCategory -> TOP_CHILD_CATEGORY_TYPE
+            else -> SERVICE_CATEGORY_TYPE
+        }
+    }
+
+    fun showSearchResults(searchedCategories: List<SearchedCategory>) {
+        val categories: MutableList<Category> = ArrayList()
+
+        // Each category is placed right before its own child services, giving a flat list in
+        // search order.
+        searchedCategories.forEach { oCategory ->
+            categories.add(oCategory.serviceCategory)
+            oCategory.childServices.forEach { service ->
+                categories.add(service)
+            }
+        }
+
+        // The new list replaces whatever was shown before; an empty search result clears the list.
+        n(categories)
+    }
+
+    override fun onBindViewHolder(holder: CategoryViewHolder, position: Int) {
+        val item = l(position)
+        when (item) {
+            is Category.ServiceCategory -> holder.bindServiceCategory(item)
+            is Category.ChildCategory -> holder.bindChildCategory(item)
+            is Category.TopCategory -> holder.bindChildCategoryWithColors(item)
+            is Category.Service2 -> holder.bindService(item)
+        }
+    }
+
+    /**
+     * Each view type must match the binding cast in its bind method, or the cast there fails at
+     * runtime.
+     */
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CategoryViewHolder = when (viewType) {
+        SERVICE_CATEGORY_TYPE -> CategoryViewHolder(
+            LayerListItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        )
+        // Services and child categories share one layout and differ only in their view type.
+        SERVICE_TYPE -> CategoryViewHolder(
+            ImageSingleLineItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        )
+        CHILD_CATEGORY_TYPE -> CategoryViewHolder(
+            ImageSingleLineItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        )
+        TOP_CHILD_CATEGORY_TYPE -> CategoryViewHolder(
+            ImageLayerListItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        )
+        else -> throw IllegalArgumentException("Unknown view type")
+    }
+
+    fun setItemClickListener(listener: ItemClickListener) {
+        this.listener = listener
+    }
+
+    inner class CategoryViewHolder(private val binding: ViewBinding) : RecyclerView.e0_2(binding.root) {
+
+        fun bindServiceCategory(serviceCategory: Category.ServiceCategory) {
+            val parent = binding as LayerListItemBinding
+            parent.text.text = serviceCategory.categoryName
+            // The listener is read on click, not at bind time, so setting it later still reaches
+            // rows already bound.
+            parent.layer.setOnClickListener { listener?.onItemSelected(serviceCategory) }
+        }
+
+        fun bindService(service: Category.Service2) {
+            val parent = binding as ImageSingleLineItemBinding
+            parent.item.text = service.categoryName
+            ImageLoader.with(parent.icon)
+                .z(service.icon)
+                .W0(com.bumptech.glide.c_2.u(parent.icon).x(Drawables.placeholderBackground))
+                .g()
+                .into(parent.icon)
+            parent.root.setOnClickListener { listener?.onItemSelected(service) }
+        }
+
+        fun bindChildCategory(childCategory: Category.ChildCategory) {
+            val parent = binding as ImageSingleLineItemBinding
+            parent.item.text = childCategory.categoryName
+            ImageLoader.with(parent.icon)
+                .z(childCategory.icon)
+                .W0(com.bumptech.glide.c_2.u(parent.icon).x(Drawables.placeholderBackground))
+                .g()
+                .into(parent.icon)
+            parent.root.setOnClickListener { listener?.onItemSelected(childCategory) }
+        }
+
+        fun bindChildCategoryWithColors(childCategory: Category.TopCategory) {
+            val parent = binding as ImageLayerListItemBinding
+            parent.item.text = childCategory.categoryName
+
+            val context = parent.root.context
+
+            // A recycled row may still carry the tint and image of a coloured category, so both
+            // are reset here.
+            if (childCategory.icon == null) {
+                parent.layer.setBackgroundResource(Drawables.placeholderBackground)
+                parent.layer.backgroundTintList = null
+                parent.icon.setImageDrawable(null)
+            } else {
+                ImageLoader.with(parent.icon)
+                    .z(childCategory.icon)
+                    .g()
+                    .into(parent.icon)
+
+                val defaultBackground = androidx.core.content.a_2.c(context, Colors.defaultIconBackground)
+                // The same colorHex gives a translucent background and an opaque icon tint; a null
+                // or unparsable value uses the theme defaults.
+                val backgroundColor = childCategory.colorHex?.toTranslucentHexColor().parseColorOrDefault(
+                    defaultBackground
+                )
+
+                val defaultIconColor = androidx.core.content.a_2.c(context, Colors.defaultIconTint)
+                val iconColor = childCategory.colorHex?.toHexColor().parseColorOrDefault(defaultIconColor)
+
+                parent.layer.backgroundTintList = ColorStateList.valueOf(backgroundColor)
+                i_2.c(
+                    parent.icon,
+                    ColorStateList.valueOf(iconColor)
+                )
+            }
+            parent.root.setOnClickListener { listener?.onItemSelected(childCategory) }
+        }
+    }
+}

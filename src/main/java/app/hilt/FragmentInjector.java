@@ -1,0 +1,10 @@
+package app.hilt;
+
+/** Field-injection contract implemented by the Hilt component for the consent fragment. */
+public interface FragmentInjector {
+    /**
+     * Fills the fragment's injected fields; called at most once per fragment instance by
+     * CydeTo.
+     */
+    void inject(GarreZoConsentFragment fragment);
+}

@@ -1,0 +1,122 @@
+package app.injection;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import ge.bog.shared.base.BaseViewModel;
+import ke.c_2;
+import ke.d_2;
+import ke.e_2;
+import merchant.operations.OperationsListFragment;
+import merchant.operations.OperationsViewModel;
+
+/**
+ * Base fragment that attaches a Hilt component wrapper to its context and injects the fragment
+ * once on attach.
+ */
+public abstract class InjectableFragment<T extends BaseViewModel & OperationsViewModel> extends OperationsListFragment<T> implements c_2 {
+  private volatile FragmentComponentManager componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  private boolean injected = false;
+
+  private ContextWrapper contextWrapper;
+
+  private boolean contextAvailable;
+
+  /**
+   * Builds the wrapper only on the first call, so later calls keep the same wrapper and
+   * contextAvailable value.
+   */
+  private void ensureContextWrapper() {
+    if (contextWrapper == null) {
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.w0(), this);
+      contextAvailable = ee.a_2.a(super.w0());
+    }
+  }
+
+  /**
+   * The flag is set before inject runs, so a repeated attach callback never injects a second time.
+   */
+  protected void injectOnce() {
+    if (!injected) {
+      injected = true;
+      ((Injector)p()).inject((EcommerceTabFragment)e_2.a(this));
+    }
+  }
+
+  @Override
+  public LayoutInflater J1(Bundle savedInstanceState) {
+    LayoutInflater baseInflater = super.J1(savedInstanceState);
+    // Clones the inflater so views inflated by this fragment see the wrapped context rather than
+    // the plain one.
+    return baseInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseInflater, this));
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return he.a_2.b(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public final Object p() {
+    return getComponentManager().p();
+  }
+
+  // Hands out the wrapped context once the fragment has been attached.
+  @Override
+  public Context w0() {
+    // Returns null before attach, when there is no base context and none was recorded earlier.
+    if (super.w0() == null && !contextAvailable) {
+      return null;
+    }
+    ensureContextWrapper();
+    return contextWrapper;
+  }
+
+  @Override
+  public void w1(Activity activity) {
+    super.w1(activity);
+    // A second attach must come from the same activity as the first; a retained fragment moved to
+    // a new activity fails this check.
+    d_2.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    // The wrapper must exist before injectOnce, because p() reaches the component through it.
+    ensureContextWrapper();
+    injectOnce();
+  }
+
+  @Override
+  public void x1(Context context) {
+    super.x1(context);
+    ensureContextWrapper();
+    injectOnce();
+  }
+
+  /**
+   * Double-checked locking on the volatile field creates exactly one manager, even across threads.
+   */
+  public final FragmentComponentManager getComponentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  /**
+   * Called at most once, from inside the lock in getComponentManager.
+   */
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
+  }
+}

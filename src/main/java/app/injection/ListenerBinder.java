@@ -1,0 +1,11 @@
+package app.injection;
+
+public final class ListenerBinder {
+  /**
+   * Assigns the factory field directly, so it must run before the fragment reads factory.
+   */
+  public static void setListener(EcommerceTabFragment instance,
+      EcommerceTabViewModel.EcommerceViewModelFactory listener) {
+    instance.factory = listener;
+  }
+}

@@ -1,0 +1,9 @@
+package app.loan.place;
+
+/**
+ * Implemented by the component returned from p(). It injects the concrete fragment after the cast
+ * in inject().
+ */
+public interface ComponentInjector {
+    void inject(PlaceSelectionFragment fragment);
+}

@@ -1,0 +1,17 @@
+package app.loan3
+
+import app.model.application.ApplicationTypeModel
+
+/**
+ * An application is chosen either as a loan type or as a given application type.
+ */
+sealed class ApplicationKind {
+
+  data class LoanType(
+    val hasLeadPermission: Boolean
+  ) : ApplicationKind()
+
+  data class ApplicationType(
+    val applicationType: ApplicationTypeModel
+  ) : ApplicationKind()
+}

@@ -1,0 +1,27 @@
+package app.loan6
+
+import graphqlapi.RawValue
+
+enum class MessageSeverity(
+  override val rawValue: String
+) : RawValue {
+  SUCCESS("SUCCESS"),
+
+  WARNING("WARNING"),
+
+  ERROR("ERROR"),
+
+  UNKNOWN__("UNKNOWN__");
+
+  companion object MessageSeverityCompanion {
+    /**
+     * Unrecognised severities map to UNKNOWN__ rather than failing.
+     */
+    fun fromRawValue(rawValue: String): MessageSeverity {
+      for (enumValue in MessageSeverity.values()) {
+        if (enumValue.rawValue == rawValue) return enumValue
+      }
+      return UNKNOWN__
+    }
+  }
+}

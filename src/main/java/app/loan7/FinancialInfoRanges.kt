@@ -1,0 +1,12 @@
+package app.loan7
+
+data class FinancialInfoRanges(
+    val profits: List<FinancialItem>,
+    val revenues: List<FinancialItem>
+) {
+    /**
+     * The printed name is GarreZoFinancialInfoRanges, not the class name.
+     */
+    override fun toString(): String =
+        "GarreZoFinancialInfoRanges(profits=$profits, revenues=$revenues)"
+}

@@ -1,0 +1,461 @@
+package app.loans
+
+import app.loan.mapper.LoanResultMapper
+import app.loan4.LoanApi
+import app.loan7.CheckLoanInfo
+import app.loan7.CheckLoanInfoInput
+import app.loan7.GarreZoActivationDetails
+import app.loan7.GarreZoApplicationRequest
+import app.loan7.GarreZoApplicationResult
+import app.loan7.GarreZoConsent
+import app.loan7.GarreZoDetails
+import app.loan7.GarreZoPayment
+import app.loan7.GarreZoStatusResult
+import app.loan7.RenleRio
+import app.loan7.FinancialInfoRanges
+import app.loan7.GenerateEvvaViaResult
+import app.loan7.LimitInfo
+import app.loan7.Loan
+import app.loan7.SelveViaCalculationResult
+import app.loan7.LoanApplicationRequest
+import app.loan7.LoanBankerInfo
+import app.loan7.LoanCurrency
+import app.loan7.LoanDecisionStep
+import app.loan7.LoanDetails
+import app.loan.model.LoanInfo
+import app.loan7.LoanInfo2
+import app.loan7.LoanIssuance
+import app.loan7.LoanOffer
+import app.loan.model.LoanOfferDetails
+import app.loan7.LoanPaymentItem
+import app.loan7.LoanPaymentRequest
+import app.loan7.LoanPlace
+import app.loan7.LoanPrepaymentAllowedLimit
+import app.loan7.LoanPrepaymentResult
+import app.loan7.LoanRepaymentDetails
+import app.loan7.LoanResponse
+import app.loan7.LoanScheduleTotals
+import app.loan.model.LoanTerms
+import app.loan7.ProcessLoanResult
+import app.model.operation.OperationResult
+import app.model.operation.EvvaViaFile
+import loan.repository.LoanRepository
+import r40.w_2
+import signing.ScaOperation
+import java.math.BigDecimal
+
+/**
+ * Every method forwards to one LoanApi call and passes the result through loansMapper inside w, so
+ * the mapping only runs on what the remote call produces. Method names here need not match the
+ * LoanApi method they call, so check the call, not the name, before changing a method.
+ */
+class LoansRepositoryImpl constructor(
+    private val loansRemoteDataSource: LoanApi,
+    private val loansMapper: LoanResultMapper,
+) : LoanRepository {
+
+    override fun repayLoan(
+        loanKey: Long,
+        ccy: String,
+        amount: BigDecimal?,
+        isPrePayment: Boolean?
+    ): w_2<LoanRepaymentDetails> {
+        // amount and isPrePayment may be null and are passed on unchanged. This layer applies no
+        // default for them.
+        return loansRemoteDataSource.prepayLoan(
+                loanKey,
+                ccy,
+                amount,
+                isPrePayment
+            )
+            .w { result ->
+                loansMapper.mapSummary(result)
+            }
+    }
+
+    /**
+     * This is the only method that returns the LoanApi value as is, with no mapper step. Any
+     * conversion of the BigDecimal has to happen in the caller.
+     */
+    override fun calculateCharges(loanKey: Long, amount: BigDecimal): w_2<BigDecimal> {
+        return loansRemoteDataSource.calculateRepayment(loanKey, amount)
+    }
+
+    override fun getAgreementTerms(): w_2<LoanBankerInfo> {
+        return loansRemoteDataSource.getLoanCatalog().w { result ->
+            loansMapper.mapConsentResult(result)
+        }
+    }
+
+    override fun getActiveLoans(): w_2<List<LoanCurrency>> {
+        return loansRemoteDataSource.getLoanCategories().w {
+            loansMapper.mapLoanCurrencies(it)
+        }
+    }
+
+    override fun getLoanProducts(): w_2<List<LoanOffer>> {
+        return loansRemoteDataSource.getLoanHistory().w {
+            loansMapper.mapOffers(it)
+        }
+    }
+
+    override fun getLoanSummary(loanKey: Long): w_2<LoanOfferDetails> {
+        return loansRemoteDataSource.getLoanStatus(loanKey).w { result ->
+            loansMapper.mapProductInfo(result)
+        }
+    }
+
+    override fun getLoanRepaymentSchedule(loanKey: Long): w_2<LoanPrepaymentAllowedLimit> {
+        return loansRemoteDataSource.getLoanAmount(loanKey).w { result ->
+            loansMapper.mapAllowedLimit(result)
+        }
+    }
+
+    override fun getLoanConditions(): w_2<LoanInfo> {
+        return loansRemoteDataSource.getLoanSettings().w { result ->
+            loansMapper.mapLoanDetails(result)
+        }
+    }
+
+    override fun getLoans(): w_2<List<Loan>> {
+        return loansRemoteDataSource.getLoanProducts().w {
+            loansMapper.mapReports(it)
+        }
+    }
+
+    /**
+     * A null parentId is forwarded unchanged. How null is handled is up to getChildLoans.
+     */
+    override fun getChildDocuments(parentId: Long?): w_2<List<LoanPlace>> {
+        return loansRemoteDataSource.getChildLoans(parentId).w { result ->
+            loansMapper.mapRates(result)
+        }
+    }
+
+    override fun createLoanApplication(
+        scaOperation: ScaOperation,
+        accountKey: Long,
+        decisionNo: BigDecimal,
+        decisionScheme: String,
+        id: Long,
+        ccy: String?,
+        loanAmount: BigDecimal?,
+        fileId: Long?
+    ): w_2<ProcessLoanResult> {
+
+        // The eight arguments are passed in the same order as declared. Swapping same-typed ones,
+        // such as accountKey and id or ccy and decisionScheme, would still compile but send the
+        // wrong values.
+        return loansRemoteDataSource.updateLoanAccount(
+            scaOperation,
+            accountKey,
+            decisionNo,
+            decisionScheme,
+            id,
+            ccy,
+            loanAmount,
+            fileId
+        )
+            .w { result ->
+                loansMapper.mapRepayment(result)
+            }
+    }
+
+    override fun getLoanApplication(id: Long?): w_2<LimitInfo> {
+        return loansRemoteDataSource.getLoanApplication(
+            id
+        )
+            .w { result ->
+                loansMapper.mapLimitInfo(result)
+            }
+    }
+
+    override fun calculateLoanSchedule(
+        loanAmount: BigDecimal,
+        interestRate: BigDecimal,
+        paymentCount: Int
+    ): w_2<GarreZoPayment> {
+        return loansRemoteDataSource.calculateMonthlyPayment(
+            loanAmount,
+            interestRate,
+            paymentCount
+        )
+            .w { result ->
+                loansMapper.mapLoanPayment(result)
+            }
+    }
+
+    override fun acceptLoanOffer(
+        offerNo: Long,
+        requestIdentifier: String
+    ): w_2<LoanResponse.GetLimitLoanDecision> {
+        // requestIdentifier goes to the remote call but not to mapSignResult, so the mapped
+        // decision holds only what the response carries.
+        return loansRemoteDataSource.getOffer(
+            offerNo,
+            requestIdentifier
+        )
+            .w { result ->
+                loansMapper.mapSignResult(result)
+            }
+    }
+
+    override fun getLoanRequirements(loanType: String): w_2<LoanInfo2> {
+        return loansRemoteDataSource.getLoanProductInfo(loanType).w { result ->
+            loansMapper.mapOfferInfo(result)
+        }
+    }
+
+    override fun getApplicationResult(appKey: Long): w_2<EvvaViaFile> {
+        // Both this method and getDecision read result.fragments.evvaViaFileFragment and use
+        // the same mapEvvaVia. A change to that fragment's shape affects both methods.
+        return loansRemoteDataSource.getApplicationDetails(appKey).w { result ->
+            loansMapper.mapEvvaVia(result.fragments.evvaViaFileFragment)
+        }
+    }
+
+    override fun respondToOffer(offerNo: Long, responseId: Long): w_2<GarreZoActivationDetails> {
+        return loansRemoteDataSource.acceptOffer(offerNo, responseId).w { result ->
+            loansMapper.mapActivationDetails(result)
+        }
+    }
+
+    override fun getLoanStatus(loanKey: Long): w_2<GenerateEvvaViaResult> {
+        return loansRemoteDataSource.getLoanInfo(loanKey).w { result ->
+            loansMapper.mapFileInfo(result)
+        }
+    }
+
+    override fun getLoanType(loanType: String): w_2<FinancialInfoRanges> {
+        return loansRemoteDataSource.getLoanTypeInfo(loanType).w { result ->
+            loansMapper.mapLimitDetails(result)
+        }
+    }
+
+    override fun getLoanDetails(loanKey: Long): w_2<LoanScheduleTotals> {
+        return loansRemoteDataSource.getLoanDetails(loanKey).w { result ->
+            loansMapper.mapUpdate(result)
+        }
+    }
+
+    override fun getLoanOptions(): w_2<GarreZoConsent> {
+        return loansRemoteDataSource.getLoanRates().w { result ->
+            loansMapper.mapConsent(result)
+        }
+    }
+
+    override fun getPayoutOptions(): w_2<LoanTerms> {
+        return loansRemoteDataSource.getLoanTerms().w { result ->
+            loansMapper.mapLimits(result)
+        }
+    }
+
+    override fun closeLoan(loanKey: Long): w_2<OperationResult> {
+        // operationResultMapper.mapOperationResponse is used here. issueLoan, initiateLoanPayment,
+        // createLoanRequest and cancelApplication use mapOperationResult instead. Keep each with
+        // the response type it is written for.
+        return loansRemoteDataSource.getLoanSummary(loanKey).w { result ->
+            loansMapper.operationResultMapper.mapOperationResponse(result)
+        }
+    }
+
+    override fun getLoanCatalog(): w_2<RenleRio> {
+        return loansRemoteDataSource.getLoanConfig().w { result ->
+            loansMapper.mapLoanSummary(result)
+        }
+    }
+
+    override fun issueLoan(
+        scaOperation: ScaOperation,
+        loanIssuance: LoanIssuance
+    ): w_2<OperationResult> {
+        return loansRemoteDataSource.issueLoan(
+            scaOperation,
+            loanIssuance
+        ).w { result -> loansMapper.operationResultMapper.mapOperationResult(result) }
+    }
+
+    /**
+     * loanLey is the loan key and is passed on unchanged.
+     */
+    override fun getLoanSchedule(loanLey: Long): w_2<LoanDetails> {
+        return loansRemoteDataSource.getLoanSchedule(loanLey).w {
+            loansMapper.mapLoanInfo(it)
+        }
+    }
+
+    override fun disburseLoan(
+        loanKey: Long,
+        fileId: Long?,
+        ccy: String,
+        loanAmount: BigDecimal,
+        scaOperation: ScaOperation
+    ): w_2<OperationResult> {
+        // ccy, loanAmount and scaOperation are all required here. Only fileId may be null.
+        return loansRemoteDataSource.getLoanDocument(loanKey, fileId, ccy, loanAmount, scaOperation)
+            .w { result ->
+                loansMapper.mapDocument(result)
+            }
+    }
+
+    override fun submitLoanOperation(
+        requestIdentifier: String,
+        loanOperation: LoanDecisionStep
+    ): w_2<LoanResponse> {
+        // The domain LoanDecisionStep is converted by mapLoanDecisionStep before the call, so
+        // LoanApi never receives the domain type.
+        return loansRemoteDataSource.getLoanOperationStatus(
+            requestIdentifier,
+            loansMapper.mapLoanDecisionStep(loanOperation)
+        ).w {
+            loansMapper.mapActivationResult(it)
+        }
+    }
+
+    override fun initiateLoanPayment(
+        scaOperation: ScaOperation,
+        loanPaymentRequest: LoanPaymentRequest
+    ): w_2<OperationResult> {
+        // This method and executeLoanPayment build the request with the same
+        // mapLoanPaymentRequest. They differ only in the remote call and in how the result is
+        // mapped.
+        return loansRemoteDataSource.confirmLoanPayment(
+            scaOperation,
+            loansMapper.mapLoanPaymentRequest(loanPaymentRequest)
+        ).w { result -> loansMapper.operationResultMapper.mapOperationResult(result) }
+
+    }
+
+    override fun createLoanRequest(request: LoanApplicationRequest): w_2<OperationResult> {
+        return loansRemoteDataSource.submitLoanApplication(loansMapper.mapLoanApplicationRequest(request))
+            .w { result -> loansMapper.operationResultMapper.mapOperationResult(result) }
+    }
+
+    /**
+     * skip and take are passed through untouched, so the caller owns the paging. For example, skip
+     * = 20 and take = 10 asks for the third page of ten.
+     */
+    override fun getLoanPaymentsHistory(
+        loanKey: Long,
+        skip: Int,
+        take: Int
+    ): w_2<List<LoanPaymentItem>> {
+        return loansRemoteDataSource.getLoanTransactions(loanKey, skip, take).w {
+            loansMapper.mapScheduleList(it)
+        }
+    }
+
+    override fun executeLoanPayment(
+        scaOperation: ScaOperation,
+        loanPaymentRequest: LoanPaymentRequest
+    ): w_2<LoanPrepaymentResult> {
+        return loansRemoteDataSource.makeLoanPayment(scaOperation, loansMapper.mapLoanPaymentRequest(loanPaymentRequest)).w {
+            loansMapper.mapDisbursement(it)
+        }
+    }
+
+    /**
+     * This takes the same paging arguments as getLoanPaymentsHistory, but it calls getLoanPage and
+     * maps with mapSchedules, so the two lists can differ.
+     */
+    override fun getLoanPaymentsPage(
+        loanKey: Long,
+        skip: Int,
+        take: Int
+    ): w_2<List<LoanPaymentItem>> {
+        return loansRemoteDataSource.getLoanPage(loanKey, skip, take).w {
+            loansMapper.mapSchedules(it)
+        }
+    }
+
+    /**
+     * This goes through cancelApplication on LoanApi, and it needs an ScaOperation for the call.
+     */
+    override fun getApplicationOffer(scaOperation: ScaOperation, appKey: Long): w_2<GarreZoApplicationResult> {
+        return loansRemoteDataSource.cancelApplication(scaOperation, appKey).w { result ->
+            loansMapper.mapRequestId(result)
+        }
+    }
+
+    override fun createApplication(
+        info: CheckLoanInfoInput,
+        decisionNo: BigDecimal,
+        decisionScheme: String,
+        requestIdentifier: String
+    ): w_2<LoanResponse.CheckLimitLoanDecision> {
+
+        // Only info is converted by the mapper. decisionNo, decisionScheme and requestIdentifier
+        // go out as given.
+        return loansRemoteDataSource.createPaymentOrder(
+            loansMapper.mapCheckLoanInfoInput(
+                info
+            ), decisionNo, decisionScheme, requestIdentifier
+        ).w { result ->
+            loansMapper.mapSummaryResult(
+                result
+            )
+        }
+    }
+
+    override fun getLoanOffer(request: GarreZoApplicationRequest): w_2<GarreZoApplicationResult> {
+        return loansRemoteDataSource.calculateLoanOffer(loansMapper.mapGarreZoApplicationRequest(request)).w {
+            loansMapper.mapRequestResult(
+                it
+            )
+        }
+    }
+
+    override fun confirmApplication(
+        scaOperation: ScaOperation,
+        appKey: BigDecimal,
+        requestIdentifier: String
+    ): w_2<LoanResponse.RegisterLoan> {
+        // requestIdentifier is sent to the remote call and is also handed to mapCheckResultWithId,
+        // so the mapped RegisterLoan can carry it alongside the response data.
+        return loansRemoteDataSource.confirmApplication(
+            scaOperation,
+            appKey,
+            requestIdentifier
+        ).w { result ->
+            loansMapper.mapCheckResultWithId(result, requestIdentifier)
+        }
+    }
+
+    /**
+     * The parameters are the decision number, scheme and id, not an application key. They are
+     * forwarded in that order.
+     */
+    override fun cancelApplication(decisionNo: BigDecimal, decisionScheme: String, id: Long): w_2<OperationResult> {
+        return loansRemoteDataSource.cancelLoanDecision(decisionNo, decisionScheme, id).w { result ->
+            loansMapper.operationResultMapper.mapOperationResult(result)
+        }
+    }
+
+    /**
+     * decisionNo is a Long here, while other decision methods take a BigDecimal. Callers must
+     * convert before calling.
+     */
+    override fun getApplicationStatus(info: CheckLoanInfo, decisionNo: Long, decisionScheme: String): w_2<SelveViaCalculationResult> {
+        return loansRemoteDataSource.registerDecision(loansMapper.mapCheckLoanInfo(info), decisionNo, decisionScheme).w { result ->
+            loansMapper.mapCalculation(result)
+        }
+    }
+
+    override fun getDecision(decisionNo: BigDecimal, decisionScheme: String): w_2<EvvaViaFile> {
+        return loansRemoteDataSource.getDecision(decisionNo, decisionScheme).w { result ->
+            loansMapper.mapEvvaVia(result.fragments.evvaViaFileFragment)
+        }
+    }
+
+    override fun getApplicationDetails(appKey: Long): w_2<GarreZoStatusResult> {
+        return loansRemoteDataSource.getApplicationStatus(appKey).w { result ->
+            loansMapper.mapAccount(result)
+        }
+    }
+
+    override fun getLoanEligibility(loanType: String): w_2<GarreZoDetails> {
+        return loansRemoteDataSource.getLoanRules(loanType).w { result ->
+            loansMapper.mapLoanRecord(result)
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.loans2
+
+import app.loan7.LoanDecisionStep
+import app.loan7.LoanResponse
+import r40.w_2
+import retry.retryWithBackoff
+
+class AwaitLimitLoanDecision(
+    private val getLoanOperationResultUseCase: LoanOperationResultUseCase,
+) {
+    /**
+     * Polls the GET_LIMIT_LOAN_DECISION step through retryWithBackoff with maxAmount 2 and
+     * delaySeconds 180, using LoanOperationCompletedCheck.
+     */
+    fun awaitLimitLoanDecision(
+        requestIdentifier: String,
+    ): w_2<LoanResponse.GetLimitLoanDecision> =
+        getLoanOperationResultUseCase.fetchLoanOperationResult(
+            requestIdentifier = requestIdentifier,
+            typeStep = LoanDecisionStep.GET_LIMIT_LOAN_DECISION
+        ).f(
+            retryWithBackoff(
+                maxAmount = 2,
+                delaySeconds = 180,
+                predicate = LoanOperationCompletedCheck,
+            )
+        ).e(LoanResponse.GetLimitLoanDecision::class.java)
+}

@@ -1,0 +1,28 @@
+package app.loans2
+
+import app.loan7.LoanDecisionStep
+import app.loan7.LoanResponse
+import r40.w_2
+import retry.retryWithBackoff
+
+class AwaitRegisterLoanResult(
+    private val getLoanOperationResultUseCase: LoanOperationResultUseCase,
+) {
+    /**
+     * Polls the REGISTER_LOAN_RESULT step through retryWithBackoff with maxAmount 2 and
+     * delaySeconds 180, using LoanOperationCompletedCheck.
+     */
+    fun awaitRegisterLoanResult(
+        requestIdentifier: String,
+    ): w_2<LoanResponse.RegisterLoan> =
+        getLoanOperationResultUseCase.fetchLoanOperationResult(
+            requestIdentifier = requestIdentifier,
+            typeStep = LoanDecisionStep.REGISTER_LOAN_RESULT
+        ).f(
+            retryWithBackoff(
+                maxAmount = 2,
+                delaySeconds = 180,
+                predicate = LoanOperationCompletedCheck,
+            )
+        ).e(LoanResponse.RegisterLoan::class.java)
+}

@@ -1,0 +1,15 @@
+package app.loans2
+
+import app.loan7.GenerateEvvaViaResult
+import loan.repository.LoanRepository
+import reactive.Single
+
+class GenerateEvvaViaUseCase(
+    private val loansRepository: LoanRepository,
+) {
+    /**
+     * Takes the pre-contract result from the repository's loan status call for the key.
+     */
+    fun generateEvvaVia(loanKey: Long): Single<GenerateEvvaViaResult> =
+        loansRepository.getLoanStatus(loanKey)
+}

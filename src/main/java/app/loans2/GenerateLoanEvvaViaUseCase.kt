@@ -1,0 +1,27 @@
+package app.loans2
+
+import app.common.toLongFloor
+import app.loan7.EvvaVia
+import app.model.operation.EvvaViaFile
+import loan.repository.LoanRepository
+import reactive.Single
+
+class GenerateLoanEvvaViaUseCase(
+    private val loansRepository: LoanRepository,
+) {
+    /**
+     * An application pre-contract is looked up by appKey floored to a Long, while a loan
+     * pre-contract is looked up by decision number and scheme.
+     */
+    fun generateLoanEvvaVia(
+        request: EvvaVia
+    ): Single<EvvaViaFile> = when (request) {
+        is EvvaVia.ApplicationEvvaVia ->
+            loansRepository.getApplicationResult(
+                toLongFloor(request.appKey)
+            )
+
+        is EvvaVia.LoanEvvaVia ->
+            loansRepository.getDecision(request.decisionNo, request.decisionScheme)
+    }
+}

@@ -1,0 +1,25 @@
+package app.loans2
+
+import app.loan7.GarreZoStatusResult
+import loan.repository.LoanRepository
+import r40.w_2
+import retry.retryWithBackoff
+
+class GetApprovalResult(
+    private val loansRepository: LoanRepository
+) {
+    /**
+     * Polls application details through retryWithBackoff with maxAmount 5 and delaySeconds 20,
+     * using EmptyResultPredicate.
+     */
+    fun getApprovalResult(appKey: Long): w_2<GarreZoStatusResult> =
+        loansRepository.getApplicationDetails(appKey)
+            .f(
+                retryWithBackoff(
+                    maxAmount = 5,
+                    delaySeconds = 20,
+                    predicate = EmptyResultPredicate,
+                )
+            )
+            .e(GarreZoStatusResult::class.java)
+}

@@ -1,0 +1,18 @@
+package app.loans2
+
+import app.loan7.LoanResponse
+import loan.repository.LoanRepository
+import r40.w_2
+
+class GetLoanOperationResult(
+    private val loansRepository: LoanRepository
+) {
+    /**
+     * Sends offerNo and requestIdentifier to acceptLoanOffer and returns its result unchanged.
+     */
+    fun getLoanOperationResult(
+        offerNo: Long,
+        requestIdentifier: String
+    ): w_2<LoanResponse.GetLimitLoanDecision> =
+        loansRepository.acceptLoanOffer(offerNo = offerNo, requestIdentifier = requestIdentifier)
+}

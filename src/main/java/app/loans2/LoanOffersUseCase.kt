@@ -1,0 +1,14 @@
+package app.loans2
+
+import app.loan7.Loan
+import loan.repository.LoanRepository
+import reactive.Single
+
+class LoanOffersUseCase(
+    private val loansRepository: LoanRepository,
+) {
+    /**
+     * Passes the repository's loans through unchanged.
+     */
+    fun fetchLoanOffers(): Single<List<Loan>> = loansRepository.getLoans()
+}

@@ -1,0 +1,14 @@
+package app.loans2
+
+import app.loan7.LoanBankerInfo
+import loan.repository.LoanRepository
+import reactive.Single
+
+class LoanSummaryUseCase(
+    private val loansRepository: LoanRepository,
+) {
+    /**
+     * Passes the repository's agreement terms through unchanged.
+     */
+    fun fetchLoanSummary(): Single<LoanBankerInfo> = loansRepository.getAgreementTerms()
+}

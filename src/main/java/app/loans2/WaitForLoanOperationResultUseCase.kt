@@ -1,0 +1,26 @@
+package app.loans2
+
+import app.loan7.LoanDecisionStep
+import app.loan7.LoanResponse
+import reactive.Single
+import retry.retryWithBackoff
+
+class WaitForLoanOperationResultUseCase(
+    private val getLoanOperationResultUseCase: LoanOperationResultUseCase,
+) {
+    /**
+     * Polls the CHECK_LIMIT_LOAN_DECISION result and retries with backoff, starting at 2 seconds
+     * and capped at 180.
+     */
+    fun waitForLoanOperationResult(requestIdentifier: String): Single<LoanResponse.CheckLimitLoanDecision> =
+        getLoanOperationResultUseCase
+            .fetchLoanOperationResult(requestIdentifier, LoanDecisionStep.CHECK_LIMIT_LOAN_DECISION)
+            .compose(
+                retryWithBackoff(
+                    initialDelaySeconds = 2,
+                    maxDelaySeconds = 180,
+                    predicate = LoanOperationCompletedCheck,
+                ),
+            )
+            .cast(LoanResponse.CheckLimitLoanDecision::class.java)
+}

@@ -1,0 +1,16 @@
+package app.login
+
+import app.settings3.AppSettingsRepository
+import r40.Completable
+
+class AppSettingsClearer(
+    private val appSettingsRepository: AppSettingsRepository
+) {
+
+    /**
+     * Completion and errors come straight from the repository.
+     */
+    fun clearAppSettings(): Completable {
+        return appSettingsRepository.clearSettings()
+    }
+}

@@ -1,0 +1,17 @@
+package app.login
+
+import sso.flow.UserFlowApi
+import ge.bog.sso_client.models.OnBoardingFlowStatus
+import r40.Single
+
+class OnBoardingFlowStatusProvider(
+    private val onBoardingRepository: UserFlowApi
+) {
+
+    /**
+     * Calls fetchUsernamePolicyRules and returns its result as the flow status.
+     */
+    fun fetchOnBoardingFlowStatus(flowProcessReference: String): Single<OnBoardingFlowStatus> {
+        return onBoardingRepository.fetchUsernamePolicyRules(flowProcessReference)
+    }
+}

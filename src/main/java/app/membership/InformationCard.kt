@@ -1,0 +1,9 @@
+package app.membership
+
+/**
+ * Both texts are optional and may be null.
+ */
+data class InformationCard(
+    val description: String?,
+    val title: String?
+)

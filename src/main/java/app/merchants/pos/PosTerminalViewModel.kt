@@ -1,0 +1,155 @@
+package app.merchants.pos
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.common.Tuple2
+import app.common.Tuples
+import app.daterange.DateRangePreset
+import app.ecommerce.model.LastTransactionsFactory
+import app.ecommerce.model.MerchantsNextPage
+import app.ecommerce.model.OperationListItem
+import app.ecommerce.model.TransactionsPagedData
+import app.query.GetPagedPaymentsUseCase
+import jy.HasMoreData
+import jy.HasMoreTransformer
+import app.rx.loadingOnSubscribe
+import app.rx.observeOnMain
+import app.rx.postRequestErrorState
+import app.rx.postResourceErrorState
+import app.rx.subscribeOnIo
+import app.rx.subscribeWithErrors
+import ge.bog.merchants.presentation.filter.OperationsFilter
+import ge.bog.merchants.presentation.filter.OperationsFilterMapper
+import ge.bog.shared.RequestResult
+import ge.bog.shared.base.BaseViewModel
+import ge.bog.shared.isLoaded
+import ge.bog.shared.valueOr
+import merchant.operations.OperationsViewModel
+import r40.o
+import r50.a_2
+
+class PosTerminalViewModel(
+    private val hasPermission: Boolean,
+    private val getPosOperationsUseCase: GetPagedPaymentsUseCase,
+) : BaseViewModel(), OperationsViewModel {
+
+    private val transactionsLiveData =
+        MutableLiveData<RequestResult<HasMoreData<TransactionsPagedData<List<OperationListItem.PosOperation>, MerchantsNextPage.PosLastTransactions>>>>()
+
+    override var filter: OperationsFilter = OperationsFilter.PosOperationsFilter(
+        dateRange = DateRangePreset.LAST_TWO_YEAR
+    )
+
+    private val pageSubject: a_2<MerchantsNextPage.PosLastTransactions> =
+        a_2.F0()
+
+    private val requestSubject: a_2<MerchantsNextPage.PosLastTransactions> =
+        a_2.F0()
+
+    init {
+        // Without permission nothing is requested or subscribed, so the state LiveData never
+        // receives a value.
+        if (hasPermission) {
+            // Queues the first request, 25 items for the default two-year filter.
+            requestSubject.f(
+                LastTransactionsFactory.instance.createPosLastTransactions(
+                    25,
+                    OperationsFilterMapper.toModel(filter)
+                )
+            )
+
+            // Merges three sources of page requests, each tagged with its request code, and loads
+            // each through loadPage.
+            val posTransactionsObservable = o
+                .T(
+                    requestSubject.R { mapTransactionsPage(it) },
+                    pageSubject.R { mapAccountsPage(it) },
+                    reloadRequests().R { mapPageRequest(it) }
+                )
+                .o0 { loadPage(it) }
+
+            addDisposable(posTransactionsObservable.subscribeWithErrors(transactionsLiveData))
+        }
+    }
+
+    override fun getState(): LiveData<RequestResult<HasMoreData<TransactionsPagedData<List<OperationListItem>, MerchantsNextPage>>>> =
+        transactionsLiveData
+
+    override fun applyFilter(filter: OperationsFilter) {
+        // Throws ClassCastException for any filter that is not a POS filter.
+        filter as OperationsFilter.PosOperationsFilter
+        this.filter = filter
+        // A new filter restarts loading from a fresh first page rather than continuing the current
+        // paging.
+        requestSubject.f(
+            LastTransactionsFactory.instance.createPosLastTransactions(
+                25,
+                OperationsFilterMapper.toModel(filter)
+            )
+        )
+    }
+
+    override fun retry() {
+        // Only re-requests once data has loaded, taking the next page when one exists.
+        if (transactionsLiveData.value.isLoaded()) {
+            pageSubject.f(resolveCurrentPage())
+        }
+    }
+
+    private fun getInitialPage(): MerchantsNextPage.PosLastTransactions =
+        requireNotNull(pageSubject.H0()) { "Must have initial value" }
+
+    /**
+     * Falls back to the initial page when there is no loaded result or no next page.
+     */
+    private fun resolveCurrentPage(): MerchantsNextPage.PosLastTransactions = (transactionsLiveData.value
+        ?.valueOr(null)
+        ?.dataValue
+        ?.nextPage ?: getInitialPage())
+
+    private fun mapTransactionsPage(page: MerchantsNextPage.PosLastTransactions) =
+        Tuples.tuple(page, R_ID_LOAD_POS_TRANSACTIONS)
+
+    private fun mapAccountsPage(page: MerchantsNextPage.PosLastTransactions) =
+        Tuples.tuple(page, R_ID_FILL_POS_ACCOUNTS)
+
+    private fun mapPageRequest(requestCode: Int) =
+        Tuples.tuple(
+            LastTransactionsFactory.instance.createPosLastTransactions(
+                25,
+                OperationsFilterMapper.toModel(filter)
+            ),
+            requestCode
+        )
+
+    private fun loadPage(
+        pageAndCode: Tuple2<MerchantsNextPage.PosLastTransactions, Int>,
+    ) = pageAndCode.let { (page, requestCode) ->
+        getPosOperationsUseCase(page)
+            .J()
+            .e(
+                HasMoreTransformer(PAGE_SIZE) { it.transactions.count() }
+            )
+            .subscribeOnIo()
+            .observeOnMain()
+            .loadingOnSubscribe(transactionsLiveData, requestCode)
+            .postRequestErrorState(transactionsLiveData, requestCode)
+            .postResourceErrorState(requestCode)
+    }
+
+    interface PosTerminalViewModelFactory {
+        fun create(hasPermission: Boolean): PosTerminalViewModel
+    }
+
+    companion object {
+        /**
+         * Kept equal to the 25 passed as the request size, so the has-more check matches.
+         */
+        private const val PAGE_SIZE = 25
+        /**
+         * Request codes let loading and error states tell initial loads from account fills.
+         */
+        private const val R_ID_LOAD_POS_TRANSACTIONS = 4
+        private const val R_ID_FILL_POS_ACCOUNTS = 3
+    }
+}

@@ -1,0 +1,214 @@
+package app.messages2
+
+import app.apollo.ApolloRxFactory
+import app.deposit2.DeleteAllPublicMessagesMutation
+import app.deposit2.DeleteMessageMutation
+import app.deposit2.DeletePublicMessageMutation
+import app.deposit2.DeletePublicMessagesMutation
+import app.deposit2.GetPublicMessagesQuery
+import app.deposit2.MarkAllPublicMessagesReadMutation
+import app.deposit2.MarkPublicMessageReadMutation
+import app.deposit2.UnreadNotificationsCountQuery
+import app.fragment3.OperationResult
+import app.statement.DisableAllPushNotificationsMutation
+import app.statement.EnableAllPushNotificationsMutation
+import app.statement.GetUserPushPreferencesQuery
+import app.statement.UpdatePushPreferenceMutation
+import r40.w_2
+import y2.l_2
+import y2.r_2
+
+/**
+ * Push-preference calls (logout, refreshSession, getReferences, setEnabled) go through
+ * apolloRxFactory. Every message call goes through apolloRxFactoryV2. Moving a call to the other
+ * factory changes where it is sent.
+ */
+class ApolloMessageRepository(
+    private val apolloRxFactory: ApolloRxFactory,
+    private val apolloRxFactoryV2: ApolloRxFactory
+) : MessageRepository {
+
+    /**
+     * Each extractor casts response.b() to the Data type of the operation that produced it. A cast
+     * that does not match that operation throws ClassCastException. A null anywhere on the path
+     * throws IllegalArgumentException, so the result fails instead of falling back to a default
+     * value.
+     */
+    private fun extractDeleteMessagesResult(response: r_2<*>): Boolean {
+        return (response.b() as DeletePublicMessagesMutation.DeletePublicMessagesData?)
+            ?.notificationMutation
+            ?.result ?: throw IllegalArgumentException("Required value was null.")
+    }
+
+    private fun extractLogout(response: r_2<*>): OperationResult {
+        return (response.b() as DisableAllPushNotificationsMutation.Data?)
+            ?.cibMutationMobile
+            ?.disableAllPushNotifications
+            ?.fragments?.operationResult ?: throw IllegalArgumentException("Required value was null.")
+    }
+
+    private fun extractRefreshSession(response: r_2<*>): OperationResult {
+        return (response.b() as EnableAllPushNotificationsMutation.Data?)
+            ?.cibMutationMobile
+            ?.enableAllPushNotifications
+            ?.fragments?.operationResult ?: throw IllegalArgumentException("Required value was null.")
+    }
+
+    /**
+     * An empty items list is returned as is. Only a null notificationView or null items throws.
+     */
+    private fun extractSearchMessages(response: r_2<*>): List<GetPublicMessagesQuery.Item> {
+        return (response.b() as GetPublicMessagesQuery.Data?)
+            ?.notificationView
+            ?.items ?: throw IllegalArgumentException("Required value was null.")
+    }
+
+    /**
+     * Zero is a valid count and is returned. Only a missing value throws.
+     */
+    private fun extractUnreadCount(response: r_2<*>): Int {
+        return (response.b() as UnreadNotificationsCountQuery.Data?)
+            ?.notificationView
+            ?.unreadNotificationCount ?: throw IllegalArgumentException("Required value was null.")
+    }
+
+    private fun extractReferences(response: r_2<*>): List<GetUserPushPreferencesQuery.GetUserPushPreference> {
+        return (response.b() as GetUserPushPreferencesQuery.Data?)
+            ?.cibQueryMobile
+            ?.preferences ?: throw IllegalArgumentException("Required value was null.")
+    }
+
+    private fun extractClearMessages(response: r_2<*>): Boolean {
+        return (response.b() as MarkAllPublicMessagesReadMutation.Data?)
+            ?.notificationMutation
+            ?.result ?: throw IllegalArgumentException("Required value was null.")
+    }
+
+    private fun extractMarkRead(response: r_2<*>): Boolean {
+        return (response.b() as MarkPublicMessageReadMutation.Data?)
+            ?.notificationMutation
+            ?.result ?: throw IllegalArgumentException("Required value was null.")
+    }
+
+    private fun extractDeleteMessage(response: r_2<*>): Boolean {
+        return (response.b() as DeleteMessageMutation.Data?)
+            ?.notificationMutation
+            ?.result ?: throw IllegalArgumentException("Required value was null.")
+    }
+
+    /**
+     * The OperationResult fragment is read from fragments, so the mutation's selection must keep
+     * that fragment or this throws.
+     */
+    private fun extractSetEnabled(response: r_2<*>): OperationResult {
+        return (response.b() as UpdatePushPreferenceMutation.Data?)
+            ?.cibMutationMobile
+            ?.updatePushPreference
+            ?.fragments?.operationResult
+            ?: throw IllegalArgumentException("Required value was null.")
+    }
+
+    private fun extractMarkAllAsRead(response: r_2<*>): Boolean {
+        return (response.b() as DeleteAllPublicMessagesMutation.DeleteData?)
+            ?.notificationMutation
+            ?.result ?: throw IllegalArgumentException("Required value was null.")
+    }
+
+    private fun extractMarkUnread(response: r_2<*>): Boolean {
+        return (response.b() as DeletePublicMessageMutation.DeletePublicMessageData?)
+            ?.notificationMutation
+            ?.result ?: throw IllegalArgumentException("Required value was null.")
+    }
+
+    override fun markMessageRead(messageId: Long): w_2<Boolean> {
+        // markMessageRead builds MarkPublicMessageReadMutation, and extractMarkRead casts to that
+        // mutation's Data, so the operation and the extractor must change together.
+        return apolloRxFactoryV2.createMutate(MarkPublicMessageReadMutation(messageId)).w {
+            extractMarkRead(it)
+        }
+    }
+
+    override fun logout(): w_2<OperationResult> {
+        return apolloRxFactory.createMutate(DisableAllPushNotificationsMutation()).w {
+            extractLogout(it)
+        }
+    }
+
+    override fun clearMessages(): w_2<Boolean> {
+        return apolloRxFactoryV2.createMutate(MarkAllPublicMessagesReadMutation()).w {
+            extractClearMessages(it)
+        }
+    }
+
+    override fun getReferences(): w_2<List<GetUserPushPreferencesQuery.GetUserPushPreference>> {
+        return apolloRxFactory.createSingleQuery(GetUserPushPreferencesQuery()).w {
+            extractReferences(it)
+        }
+    }
+
+    override fun markMessageUnread(messageId: Long): w_2<Boolean> {
+        // The extractor reads DeletePublicMessageMutation.DeletePublicMessageData, which matches
+        // the mutation built here. Changing one without the other breaks the cast.
+        return apolloRxFactoryV2.createMutate(DeletePublicMessageMutation(messageId)).w {
+            extractMarkUnread(it)
+        }
+    }
+
+    override fun refreshSession(): w_2<OperationResult> {
+        return apolloRxFactory.createMutate(EnableAllPushNotificationsMutation()).w {
+            extractRefreshSession(it)
+        }
+    }
+
+    override fun setEnabled(id: Long, enabled: Boolean): w_2<OperationResult> {
+        return apolloRxFactory.createMutate(UpdatePushPreferenceMutation(id, enabled)).w {
+            extractSetEnabled(it)
+        }
+    }
+
+    override fun deleteMessages(messageIds: List<Long>): w_2<Boolean> {
+        return apolloRxFactoryV2.createMutate(DeletePublicMessagesMutation(messageIds)).w {
+            extractDeleteMessagesResult(it)
+        }
+    }
+
+    override fun getUnreadCount(): w_2<Int> {
+        return apolloRxFactoryV2.createSingleQuery(UnreadNotificationsCountQuery()).w {
+            extractUnreadCount(it)
+        }
+    }
+
+    override fun searchMessages(
+        skip: Int?,
+        take: Int?,
+        search: String?,
+        lastMessageId: Long?
+    ): w_2<List<GetPublicMessagesQuery.Item>> {
+        // Every nullable argument goes through l_2.c.c before it reaches the query, so a null
+        // Kotlin value is passed in the wrapped form the query constructor takes.
+        return apolloRxFactoryV2.createSingleQuery(
+            GetPublicMessagesQuery(
+                skip = l_2.c.c(skip),
+                take = l_2.c.c(take),
+                search = l_2.c.c(search),
+                lastMessageId = l_2.c.c(lastMessageId)
+            )
+        ).w { response ->
+            extractSearchMessages(response)
+        }
+    }
+
+    override fun markAllAsRead(): w_2<Boolean> {
+        // extractMarkAllAsRead casts to DeleteAllPublicMessagesMutation.DeleteData, which matches
+        // the mutation built here.
+        return apolloRxFactoryV2.createMutate(DeleteAllPublicMessagesMutation()).w {
+            extractMarkAllAsRead(it)
+        }
+    }
+
+    override fun deleteMessage(messageId: Long): w_2<Boolean> {
+        return apolloRxFactoryV2.createMutate(DeleteMessageMutation(messageId)).w {
+            extractDeleteMessage(it)
+        }
+    }
+}

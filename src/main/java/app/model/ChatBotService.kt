@@ -1,0 +1,9 @@
+package app.model
+
+/**
+ * The service name is required, while the payload may be null.
+ */
+data class ChatBotService(
+    val serviceName: String,
+    val payload: String?
+)

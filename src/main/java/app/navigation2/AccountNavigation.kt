@@ -1,0 +1,15 @@
+package app.navigation2
+
+import android.content.Context
+import android.os.Bundle
+import app.model.application.ApplicationType
+import ge.bog.applications.presentation.newapplication.NewApplicationActivity
+import ge.bog.shared.navigation.NavigationLauncher
+
+class AccountNavigation : NavigationLauncher {
+
+    override fun launchFromContext(context: Context, extra: Bundle?) {
+        // Passes false as the third argument, unlike the types picker, which passes true.
+        NewApplicationActivity.launcher.start(context, ApplicationType.OPEN_ACCOUNT, false)
+    }
+}

@@ -1,0 +1,106 @@
+package app.nomination
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.common.LiveDataMerger
+import app.transfer3.NominationTemplate
+import app.transfers2.GetOperationsUseCase
+import app.transfers2.TransferSearchFilter
+import ge.bog.shared.RequestResult
+import ge.bog.shared.base.BaseViewModel
+import ge.bog.shared.valueOr
+import rxextensions.catchIntoLiveData
+import rxextensions.loadingOnSubscribe
+import rxextensions.observeOnMain
+import rxextensions.subscribeOnIo
+import rxextensions.subscribeWithErrors
+import rxextensions.withRequestCode
+import r40.o
+import r50.a_2
+
+internal class NominationTemplatesViewModel(
+    private val arguments: NominationSelectionFragment.Arguments,
+    private val getNominationTemplatesUseCase: GetOperationsUseCase,
+    private val searchInNominationTemplatesUseCase: TransferSearchFilter
+) : BaseViewModel() {
+
+    private val nominationTemplatesLiveData = MutableLiveData<RequestResult<List<NominationTemplate>>>()
+    /**
+     * Stays null until the first search emits, so the merged value falls back to the full template
+     * list; once set, it stays in front, even after a refresh.
+     */
+    private val searchResultLiveData = MutableLiveData<RequestResult<List<NominationTemplate>>>()
+
+    // Search results win over the full template list once they are present
+    private val templatesLiveData: LiveData<RequestResult<List<NominationTemplate>>> =
+        LiveDataMerger.combine(nominationTemplatesLiveData, searchResultLiveData) { templates, searchResult -> searchResult ?: templates }
+
+    private val searchSubject = a_2.F0<String>()
+
+    fun getTitle() = arguments.currentNomination
+
+    /**
+     * Empty string when nothing has been searched yet.
+     */
+    fun getSearchText() = searchSubject.H0().orEmpty()
+
+    fun getTemplates() = templatesLiveData
+
+    init {
+        addDisposable(
+            o.S(onInit(), onRefresh())
+                .o0 { requestCode -> loadNominationTemplates(requestCode) }
+                .subscribeWithErrors(nominationTemplatesLiveData)
+        )
+
+        // Search runs on the io scheduler and posts its results on main under request code 5, kept
+        // apart from the load's request codes.
+        addDisposable(
+            searchSubject
+                .R { searchString -> searchNominationTemplates(searchString) }
+                .subscribeOnIo()
+                .observeOnMain()
+                .withRequestCode(5)
+                .subscribeWithErrors(searchResultLiveData)
+        )
+    }
+
+    /**
+     * Errors and the loading state are written into nominationTemplatesLiveData under the same
+     * request code, so a failed load or refresh fails only its own request.
+     */
+    private fun loadNominationTemplates(requestCode: Int) =
+        getNominationTemplatesUseCase
+            .getOperations(
+                operationType = arguments.operationType,
+                destinationAccountNumber = arguments.destinationAccountNumber,
+                currency = arguments.ccy,
+                countryCode = arguments.countryCode
+            )
+            .J()
+            .subscribeOnIo()
+            .observeOnMain()
+            .catchIntoLiveData(nominationTemplatesLiveData, requestCode)
+            .loadingOnSubscribe(nominationTemplatesLiveData, requestCode)
+            .withRequestCode(requestCode)
+
+    /**
+     * Each call emits to searchSubject and triggers a new filter pass over the current templates.
+     */
+    fun search(searchString: String) {
+        searchSubject.f(searchString)
+    }
+
+    private fun searchNominationTemplates(searchString: String) = searchInNominationTemplatesUseCase
+        .filter(templates = getCurrentTemplates(), filter = searchString)
+
+    /**
+     * Only a loaded Success list is searched: while loading, after an error, or before the first
+     * load, the filter runs over an empty list.
+     */
+    private fun getCurrentTemplates() = nominationTemplatesLiveData.value?.valueOr(null).orEmpty()
+
+    interface Factory {
+        fun create(data: NominationSelectionFragment.Arguments): NominationTemplatesViewModel
+    }
+}

@@ -1,0 +1,15 @@
+package app.onboarding
+
+import app.common.util.ScreenAction
+
+class ErrorStep(private val controller: NavigationState) : ScreenAction(controller) {
+
+    override fun onEnter() {
+        // Loading is set even on the error screen, matching the other steps.
+        controller.getLoadingEvent.n(true)
+    }
+
+    override fun onNavigate() {
+        controller.getErrorEvent.n(Unit)
+    }
+}

@@ -1,0 +1,15 @@
+package app.onboarding
+
+import app.common.util.ScreenAction
+
+class LoginStep(private val controller: NavigationState) : ScreenAction(controller) {
+
+    override fun onEnter() {
+        // Loading stays on until a later step clears it.
+        controller.getLoadingEvent.n(true)
+    }
+
+    override fun onNavigate() {
+        controller.getLoginEvent.n(Unit)
+    }
+}

@@ -1,0 +1,14 @@
+package app.onboarding
+
+import app.common.util.ScreenAction
+
+class PasswordStep(private val controller: NavigationState) : ScreenAction(controller) {
+    override fun onEnter() {
+        // Turns loading on when this step becomes active.
+        controller.getLoadingEvent.n(true)
+    }
+
+    override fun onNavigate() {
+        controller.getPasswordEvent.n(Unit)
+    }
+}

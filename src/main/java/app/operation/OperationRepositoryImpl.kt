@@ -1,0 +1,158 @@
+package app.operation
+
+import app.documents.ExportOptions
+import app.documents.StatementRepository
+import app.operations.AccountForStatement
+import app.operations.FileFormat
+import app.operations.FileLanguage
+import app.operations.FileOption
+import app.operations.OperationStatus
+import app.operations.OperationsFilter
+import app.operations.Request
+import app.operations.Result2
+import app.operations.StatementEntry
+import app.operations.StatementTotal
+import app.operations.Transaction
+import app.operations.Transaction2
+import app.operations.TransactionStandard
+import app.operations.TransactionsPagedData
+import app.operations.TypeForStatement
+import app.statements.api.StatementService
+import statement.mapping.StatementMapper
+import r40.w_2
+import java.util.Date
+
+/**
+ * Adapts the statement data sources to StatementService. Each call is forwarded unchanged and its
+ * payload is converted by the mapper, so no state is kept here.
+ */
+internal class OperationRepositoryImpl(
+    private val remoteDataSource: StatementRepository,
+    private val localDataSource: ExportOptions,
+    private val mapper: StatementMapper,
+) : StatementService {
+
+    override fun listAccounts(): w_2<List<OperationStatus>> {
+        return remoteDataSource.getAccounts()
+            .w { data -> mapper.mapOperationStatuses(data) }
+    }
+
+    override fun getPagedStatements(
+        nextPage: Request.LastTransactions,
+    ): w_2<TransactionsPagedData<List<Transaction2>, Request.LastTransactions>> {
+        // The request is passed to the mapper together with the data, so the mapped page can carry
+        // the request it came from.
+        return remoteDataSource.searchDocuments(nextPage)
+            .w { data -> mapper.mapTransactionPage(nextPage, data) }
+    }
+
+    override fun getStatementDetails(
+        detailsParameters: StatementEntry.Operation2,
+    ): w_2<Transaction> {
+        return remoteDataSource.getDocumentDetails(detailsParameters)
+            .w { data -> mapper.mapToDocuments(data) }
+    }
+
+    override fun searchTransactions(filter: OperationsFilter?): w_2<StatementTotal> {
+        return remoteDataSource.getTotals(filter)
+            .w { data -> mapper.mapResultDetails(data) }
+    }
+
+    override fun getExportStatus(exportId: Long): w_2<Result2> {
+        return remoteDataSource.getStatementExportLink(exportId)
+            .w { data -> mapper.mapStatusResult(data) }
+    }
+
+    override fun getPagedDocuments(
+        nextPage: Request.StandardStatements,
+    ): w_2<TransactionsPagedData<List<TransactionStandard>, Request.StandardStatements>> {
+        // Here the mapper takes the data first and the request second, the reverse of the other
+        // paged call.
+        return remoteDataSource.getTransactions(nextPage)
+            .w { data -> mapper.mapDocumentPage(data, nextPage) }
+    }
+
+    override fun listTemplates(): w_2<List<AccountForStatement>> {
+        return remoteDataSource.getSettings()
+            .w { data -> mapper.mapIdentifiedItems(data) }
+    }
+
+    /**
+     * Unlike the remote calls, languages and formats come from the local ExportOptions source.
+     */
+    override fun listCurrencies(): w_2<List<FileOption.FileLanguageOption>> {
+        return localDataSource.getLanguages()
+            .w { data -> mapper.mapLanguages(data) }
+    }
+
+    override fun getTransferDetails(
+        detailsParameters: StatementEntry.AmountDetails,
+    ): w_2<Transaction> {
+        // The operation source type is converted by the mapper before the remote call, so the
+        // service layer never passes the data-source form of it.
+        return remoteDataSource.getDocumentByKey(
+            docKey = detailsParameters.docKey,
+            source = mapper.toOperationSource(detailsParameters.operationSourceType),
+        ).w { data -> mapper.mapToDocuments(data) }
+    }
+
+    override fun listRecipients(): w_2<List<TypeForStatement>> {
+        return remoteDataSource.getAccountList()
+            .w { data -> mapper.mapNamedValues(data) }
+    }
+
+    override fun listOptions(): w_2<List<FileOption.FileFormatOption>> {
+        return localDataSource.getFormats()
+            .w { data -> mapper.mapFileFormats(data) }
+    }
+
+    override fun exportAccountStatement(
+        accountKey: Long?,
+        fileLanguage: FileLanguage,
+    ): w_2<Long> {
+        // The result is returned without mapping, so the caller gets the raw Long produced by the
+        // remote source.
+        return remoteDataSource.generateStatementRepNo(
+            accKey = accountKey,
+            langCode = mapper.toLangCode(fileLanguage),
+        )
+    }
+
+    override fun exportStatementWithReport(
+        accountKey: Long?,
+        dateFrom: Date?,
+        dateTo: Date?,
+        repNo: Long?,
+        fileFormat: FileFormat,
+        fileLanguage: FileLanguage,
+    ): w_2<Long> {
+        // Same as exportAccountReport plus repNo; the nullable arguments are forwarded as they
+        // are, with no checks here.
+        return remoteDataSource.generateForRepNo(
+            accKey = accountKey,
+            dateFrom = dateFrom,
+            dateTo = dateTo,
+            repNo = repNo,
+            fileFormat = mapper.toExportFormat(fileFormat),
+            langCode = mapper.toLangCode(fileLanguage)
+        )
+    }
+
+    override fun exportAccountReport(
+        accountKey: Long?,
+        dateFrom: Date?,
+        dateTo: Date?,
+        fileFormat: FileFormat,
+        fileLanguage: FileLanguage,
+    ): w_2<Long> {
+        // Format and language are always converted by the mapper, while account and dates are
+        // forwarded unchanged, nulls included.
+        return remoteDataSource.requestStatementExport(
+            accKey = accountKey,
+            dateFrom = dateFrom,
+            dateTo = dateTo,
+            fileFormat = mapper.toExportFormat(fileFormat),
+            langCode = mapper.toLangCode(fileLanguage)
+        )
+    }
+}

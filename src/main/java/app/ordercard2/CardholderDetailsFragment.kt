@@ -1,0 +1,378 @@
+package app.ordercard2
+
+import android.os.Bundle
+import android.text.Editable
+import android.text.InputFilter
+import android.text.TextWatcher
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import dagger.hilt.android.AndroidEntryPoint
+import app.cardorder.ServiceConditionsUrlProvider
+import ge.bog.applications.presentation.newapplication.NewApplicationResultActivity
+import ge.bog.applications.presentation.newapplication.NewApplicationResultModel.ApplicationResult
+import ge.bog.applications.presentation.newapplication.ordercard.order.OrderCardViewModel
+import ge.bog.shared.LoadState
+import ge.bog.shared.helper.InputValidatorCallback
+import javax.inject.Inject
+import kf.StringResources
+import app.ordering.deliverytype.DeliveryTypeFragment
+import app.validation.CompositeValidator
+import app.validation.ValidationRule.NotBlankValidator
+import app.validation.ValidationRule.RegexValidator
+import ui.binding4.SkeletonFormBinding
+import app.loan3.ApplicationCreateOperationResult
+import app.order.PhoneInfo
+import app.order.isDigital
+import app.elretro.ElreTroSelectionFragment
+import app.model.operation.OperationResult
+import analytics.AnalyticsHelper
+import xl.ToastUtils
+import app.ui.ext.ErrorDialogs
+import app.ui.ext.hasSingleItem
+import app.ui.ext.openUrlInBrowser
+import app.ui.ext.setButtonEnabled
+import app.ui.ext.setButtonLoading
+import app.ui.ext.setInputEnabled
+import app.flags.ActivityTransitions
+import app.common.FormConfig
+import app.common.LocaleManager
+import app.common.ToggleValidator
+
+/**
+ * Collects the cardholder details of a card order. Digital cards are submitted right away,
+ * plastic cards continue to the delivery type selection.
+ */
+@AndroidEntryPoint
+class CardholderDetailsFragment : HiltBaseFragment() {
+
+    private val viewModel: OrderCardViewModel by viewModels()
+
+    @Inject
+    lateinit var analyticsHelper: AnalyticsHelper
+
+    @Inject
+    lateinit var localeManager: LocaleManager
+
+    private var _binding: SkeletonFormBinding? = null
+    private val binding: SkeletonFormBinding get() = _binding!!
+
+    private var inputValidatorCallback: InputValidatorCallback? = null
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        _binding = SkeletonFormBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        ElreTroSelectionFragment.registerListener(
+            childFragmentManager,
+            this
+        ) { phone -> onPhoneSelected(phone) }
+        setupViews()
+        observeViewModel()
+    }
+
+    private fun observeViewModel() {
+        // Loaded phones arrive here; each success refills the phone field and re-runs validation
+        // before the content is shown.
+        viewModel.applicationLiveData.observe(viewLifecycleOwner) { state ->
+            handleOrderState(state)
+        }
+        // The submit result is observed on ammPhonesLiveData, so this stream drives the continue
+        // button and not the phone list.
+        viewModel.ammPhonesLiveData.observe(viewLifecycleOwner) { state ->
+            handleContinueButton(state)
+        }
+    }
+
+    private fun handleOrderState(state: LoadState<*>) {
+        when (state) {
+            is LoadState.LoadStateSuccess -> {
+                // Unchecked cast: a success on this stream is expected to carry a List of
+                // PhoneInfo, or a ClassCastException is thrown.
+                populatePhones(state.data as List<PhoneInfo>)
+                // Validation is re-run here because applyPhone sets the phone text in code, and
+                // the continue button state has to follow it.
+                inputValidatorCallback?.validate()
+                binding.skeletonLoader.showContent()
+            }
+
+            is LoadState.LoadStateFailure -> showError()
+            is LoadState.LoadStateLoading -> binding.skeletonLoader.showSkeleton()
+        }
+    }
+
+    private fun handleContinueButton(state: LoadState<*>) {
+        // The button shows loading only while the submit is loading; success and failure both
+        // clear it.
+        binding.continueOrderFixedButton.setButtonLoading(state is LoadState.LoadStateLoading)
+        when (state) {
+            is LoadState.LoadStateSuccess -> {
+                val responseResult =
+                    state.data as ApplicationCreateOperationResult
+
+                when (responseResult.operationResult.resultStatus) {
+                    OperationResult.OperationResultStatus.SUCCESS,
+                    OperationResult.OperationResultStatus.WARNING -> {
+                        // A null signRows counts as empty, so the plain "created" message is shown
+                        // instead of the "sign required" one.
+                        val signRows = responseResult.signRows ?: emptyList()
+                        val responseMessage = if (signRows.isEmpty()) {
+                            getString(StringResources.application_created)
+                        } else {
+                            getString(StringResources.application_created_sign_required)
+                        }
+
+                        NewApplicationResultActivity.start(
+                            requireContext(),
+                            ApplicationResult(
+                                responseResult.operationResult.resultStatus,
+                                responseMessage,
+                                signRows,
+                                viewModel.getApplicationForm()
+                            ),
+                            ActivityTransitions.fadeOut(requireActivity())
+                        )
+
+                        // This event is only logged after a successful submit, and submitting only
+                        // happens for digital cards, so the label is fixed.
+                        analyticsHelper.logUiEvent(
+                            category = "business_card",
+                            action = "create_card_application",
+                            label = "digital_card"
+                        )
+                    }
+
+                    OperationResult.OperationResultStatus.ERROR -> {
+                        ToastUtils.show(
+                            requireActivity(),
+                            responseResult.operationResult.message
+                                ?: getString(StringResources.create_error_occurred)
+                        )
+                    }
+
+                    else -> {}
+                }
+            }
+
+            is LoadState.LoadStateFailure -> {
+                ErrorDialogs.showErrorDialog(
+                    requireActivity(),
+                    state,
+                    StringResources.create_error_occurred
+                )
+            }
+
+            else -> {}
+        }
+    }
+
+    private fun setupViews() {
+        // Validation has to be built before the inputs get their text, so that this first fill is
+        // validated too.
+        setupInputValidation()
+
+        binding.firstInput.apply {
+            setInputEnabled(false)
+            setInputText(viewModel.getClientInfo()?.clientName ?: "")
+        }
+
+        binding.inputClientNameInt.apply {
+            textInput.apply {
+                // Letters are upper-cased and capped at 21 characters while typing; NAME_REGEX
+                // then only allows letters, spaces and dots.
+                filters = arrayOf(InputFilter.AllCaps(), InputFilter.LengthFilter(21))
+                imeOptions = EditorInfo.IME_ACTION_DONE
+                addTextChangedListener(object : TextWatcher {
+                    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
+                    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
+                    override fun afterTextChanged(s: Editable?) {
+                        // Every edit is pushed to the view model, so the saved name outlives the
+                        // view and is restored below.
+                        viewModel.setName(s.toString())
+                    }
+                })
+            }
+            // A name saved earlier takes priority over resClientKey; with neither, the field stays
+            // empty and fails the required check.
+            setInputText(viewModel.getSavedName() ?: viewModel.getClientInfo()?.resClientKey ?: "")
+        }
+
+        binding.inputSelectDeliveryPhone.setOnClickListener { showPhonePicker(it) }
+
+        binding.termsAndAgreementsCheck.apply {
+            setText(getString(StringResources.agreements_leading_text), getString(StringResources.agreements_link_text))
+            setTextClickListener { openTermsLink() }
+        }
+
+        binding.continueOrderFixedButton.apply {
+            button.setOnClickListener(::onContinueClick)
+            setAdditionalText(getString(StringResources.exit_text))
+            additionalButton.setOnClickListener(::onAdditionalButtonClick)
+        }
+
+        val digital = viewModel.getCardType().isDigital()
+
+        binding.organizationTermsAndAgreementsContainer.visibility =
+            if (digital) View.VISIBLE else View.GONE
+
+        binding.termsAndAgreementsCheck.visibility = if (digital) View.VISIBLE else View.GONE
+
+        // The additional layout and both terms checkboxes only appear for digital cards, in line
+        // with the checkboxes validated below.
+        binding.additionalLayout.root.visibility = if (!digital) View.GONE else View.VISIBLE
+    }
+
+    private fun setupInputValidation() {
+        val builder = InputValidatorCallback.Builder { isValid, isAnyEmpty, message ->
+            updateContinueButtonEnabled(isValid, isAnyEmpty, message)
+        }.addInput(
+            input = binding.inputClientNameInt,
+            validator = CompositeValidator(listOf(NotBlankValidator, RegexValidator(NAME_REGEX))),
+            required = true
+        ).addInput(
+            input = binding.inputSelectDeliveryPhone,
+            validator = NotBlankValidator,
+            required = true
+        )
+
+        // The terms checkboxes are only required for digital cards; plastic orders move on without
+        // agreeing at this step.
+        if (viewModel.getCardType().isDigital()) {
+            builder.addCheckbox(
+                checkbox = binding.organizationTermsAndAgreementsCheck,
+                validator = ToggleValidator(binding.organizationTermsAndAgreementsCheck.isChecked),
+                required = true
+            ).addCheckbox(
+                checkbox = binding.termsAndAgreementsCheck,
+                validator = ToggleValidator(binding.termsAndAgreementsCheck.isChecked),
+                required = true
+            )
+        }
+
+        inputValidatorCallback = builder.build()
+    }
+
+    private fun updateContinueButtonEnabled(
+        isValid: Boolean,
+        isAnyEmpty: Boolean,
+        message: String
+    ) = binding.continueOrderFixedButton.setButtonEnabled(isValid)
+
+    private fun onAdditionalButtonClick(view: View) {
+        hostScreenFragmentCallback { getHostScreen()?.finishWithResult() }
+    }
+
+    private fun onContinueClick(view: View) {
+        // The form is filled before branching, so both submit and the delivery step see the
+        // current name and phone.
+        viewModel.fillApplicationForm()
+        val cardType = viewModel.getCardType()
+        if (cardType.isDigital()) {
+            viewModel.submitApplication()
+        } else {
+            getHostScreen()?.showForm(
+                FormConfig(null, ::createNextFragment)
+            )
+            analyticsHelper.logUiEvent(
+                category = "business_card",
+                action = "click_continue_from_cardholder_details_page",
+                label = "plastic_card"
+            )
+        }
+    }
+
+    private fun createNextFragment(): Fragment =
+        DeliveryTypeFragment.newInstance()
+
+    private fun showPhonePicker(view: View) {
+        // With no loaded phones the picker is not opened at all, and the phone field stays empty.
+        if (viewModel.getPhonesList().isNotEmpty()) {
+            ElreTroSelectionFragment.newInstance(viewModel.getPhonesList())
+                .show(childFragmentManager, null)
+        }
+    }
+
+    private fun openTermsLink() {
+        requireActivity().openUrlInBrowser(
+            ServiceConditionsUrlProvider.getConditionsUrl(localeManager)
+        )
+    }
+
+    override fun getTitle(): String = viewModel.getApplicationNumber()
+
+    override fun getOverlayView(): View = binding.continueOrderFixedButtonLayout
+
+    override fun getContentView(): View = binding.root
+
+    override fun getToolbarAnchorView(): View = binding.scrollView
+
+    /**
+     * Dropping the callback and binding keeps the fragment from holding views after they are
+     * destroyed; binding throws when used after this.
+     */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        inputValidatorCallback = null
+        _binding = null
+    }
+
+    private fun applyPhone(phone: PhoneInfo, canChange: Boolean) {
+        binding.inputSelectDeliveryPhone.apply {
+            // A single phone locks the field so the only choice cannot be changed.
+            setEnabled(canChange)
+            setInputText(phone.contactValue ?: "")
+        }
+        viewModel.setSelectedPhone(phone)
+    }
+
+    private fun onPhoneSelected(phone: PhoneInfo) {
+        applyPhone(phone, canChange = true)
+    }
+
+    private fun populatePhones(phones: List<PhoneInfo>) {
+        // A phone already in the form wins; otherwise a phone is applied only when exactly one
+        // exists. For zero or several phones with none in the form, nothing is applied.
+        val phoneToApply = viewModel.getPhoneFromForm()
+            ?: phones.singleOrNull()
+            ?: return
+
+        // Example: one phone gives canChange false, three phones give true.
+        applyPhone(phoneToApply, canChange = !phones.hasSingleItem())
+    }
+
+    private fun showError() {
+        binding.errorState.apply {
+            title.text = getString(StringResources.loading_error_title)
+            button.isVisible = true
+            button.setOnClickListener(::onRetryClick)
+        }
+        binding.skeletonLoader.showEmptyPage()
+    }
+
+    private fun onRetryClick(view: View) {
+        // Retry reloads the data, and the phone observer above shows the skeleton again.
+        viewModel.loadData()
+    }
+
+    companion object {
+        /**
+         * Matches letters, spaces and dots only; an empty string also matches, so
+         * NotBlankValidator is paired with it.
+         */
+        private val NAME_REGEX = Regex("^[a-zA-Z .]*$")
+
+        @JvmStatic
+        fun newInstance(): CardholderDetailsFragment = CardholderDetailsFragment()
+    }
+}

@@ -1,0 +1,18 @@
+package app.preferences
+
+import android.content.SharedPreferences
+import kotlin.properties.ReadWriteProperty
+
+/**
+ * Base for delegates that store a property of a PreferencesOwner under one fixed key.
+ */
+abstract class PreferenceProperty<T>(
+    prefKey: String
+) : ReadWriteProperty<PreferencesOwner, T> {
+
+    val key = prefKey
+
+    interface PreferencesOwner {
+        val preferences: SharedPreferences
+    }
+}

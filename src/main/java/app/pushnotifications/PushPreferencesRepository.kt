@@ -1,0 +1,91 @@
+package app.pushnotifications
+
+import app.files.FileMapper
+import app.fragment3.OperationResult
+import messageapi.MessageRepository
+import messages.MessageRepositoryModel
+import notification.PreferenceUpdateResult
+import notification.PublicMessage
+import notification.PushPreference
+import r40.w_2
+
+/**
+ * Adapts MessageRepository calls to MessageRepositoryModel, mapping raw results through FileMapper
+ * where needed.
+ */
+class PushPreferencesRepository(
+	private val dataSource: MessageRepository,
+	private val mapper: FileMapper
+) : MessageRepositoryModel {
+	override fun getCategories(): w_2<List<PushPreference>> =
+		dataSource.getUserPushPreferences().w { result -> mapper.toPushPreferences(result) }
+
+	/**
+	 * All paging and filter arguments are optional and go to the data source unchanged.
+	 */
+	override fun getMessages(
+		skip: Int?,
+		take: Int?,
+		search: String?,
+		lastMessageId: Long?
+	): w_2<List<PublicMessage>> =
+		dataSource.getPublicMessages(skip, take, search, lastMessageId)
+			.w { result -> mapper.toPublicMessages(result) }
+
+	override fun getUnreadCount(): w_2<Int> =
+		dataSource.getUnreadCount()
+
+	override fun markAsRead(messageId: Long): w_2<Boolean> =
+		dataSource.markAsRead(messageId)
+
+	override fun markAllAsRead(): w_2<Boolean> =
+		dataSource.markAllAsRead()
+
+	/**
+	 * Despite its name, this disables every push preference and reports the result with a null id
+	 * and enabled set to false.
+	 */
+	override fun getSettings(): w_2<PreferenceUpdateResult> =
+		dataSource.disableAllPushPreferences()
+			.w(::mapDisableAllResult)
+
+	/**
+	 * Despite its name, this enables every push preference and reports the result with a null id
+	 * and enabled set to true.
+	 */
+	override fun getSettingsSnapshot(): w_2<PreferenceUpdateResult> =
+		dataSource.enableAllPushPreferences()
+			.w(::mapEnableAllResult)
+
+	/**
+	 * The id and requested state are passed along to the mapper, so the result describes the
+	 * preference that was changed.
+	 */
+	override fun setEnabled(id: Long, enabled: Boolean): w_2<PreferenceUpdateResult> =
+		dataSource.updatePushPreference(id, enabled)
+			.w { result -> mapUpdateResult(id, enabled, result) }
+
+	override fun deleteMessages(messageIds: List<Long>): w_2<Boolean> =
+		dataSource.deleteMessages(messageIds)
+
+	override fun delete(messageId: Long): w_2<Boolean> =
+		dataSource.delete(messageId)
+
+	override fun clearAll(): w_2<Boolean> =
+		dataSource.clearAll()
+
+	override fun archive(messageId: Long): w_2<Boolean> =
+		dataSource.archive(messageId)
+
+	/**
+	 * A null id marks a bulk change that covers all preferences rather than a single one.
+	 */
+	private fun mapUpdateResult(id: Long?, enabled: Boolean, result: OperationResult) =
+		mapper.toResult(id, enabled, result)
+
+	private fun mapDisableAllResult(result: OperationResult) =
+		mapper.toResult(null, false, result)
+
+	private fun mapEnableAllResult(result: OperationResult) =
+		mapper.toResult(null, true, result)
+}

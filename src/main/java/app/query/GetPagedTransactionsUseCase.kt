@@ -1,0 +1,23 @@
+package app.query
+
+import app.ecommerce.model.OperationListItem
+import app.ecommerce.model.TransactionsPagedData
+import app.ecommerce.model.TransactionsRequest
+import offers.repository.OffersRepository
+import r40.w_2
+
+/**
+ * Pages through e-commerce operations; the result carries the request for the following page.
+ */
+class GetPagedTransactionsUseCase(
+    private val repository: OffersRepository,
+) {
+    /**
+     * Pass the request returned with the previous page to fetch the next one.
+     */
+    fun getPagedTransactions(
+        nextPage: TransactionsRequest.EcommerceLastTransactions,
+    ): w_2<TransactionsPagedData<List<OperationListItem.ECommerceOperation>, TransactionsRequest.EcommerceLastTransactions>> {
+        return repository.getOffersPageFiltered(nextPage)
+    }
+}

@@ -1,0 +1,34 @@
+package app.repository
+
+import app.fragment3.AppCreateOperationResult
+import app.statement.SegmentsQuery
+import r40.w_2
+import signing.ScaOperation
+
+interface ApplicationSubmitter {
+
+    /**
+     * Sends an application authorised by the given SCA operation; nullable arguments are optional
+     * fields of the request.
+     */
+    fun submitApplication(
+        scaOperation: ScaOperation,
+        firstName: String,
+        lastName: String,
+        phoneNumber: String,
+        emailAddress: String?,
+        accountKey: Long?,
+        accountNumber: String,
+        gcDeviceType: String,
+        segmentName: String,
+        segmentValue: String,
+        mcc: String,
+        mobileFlag: Boolean?,
+        terminalCount: Int?,
+    ): w_2<AppCreateOperationResult>
+
+    /**
+     * Loads the segment configuration view used for the application form.
+     */
+    fun loadScaConfig(): w_2<SegmentsQuery.ApplicationsView>
+}

@@ -1,0 +1,23 @@
+package app.res.ids
+
+import android.content.Context
+import ge.bog.sso_client.models.AppLocale
+
+object LocaleHolder {
+    val defaultLocale = AppLocale.KA
+
+    /**
+     * Fallback manager that leaves contexts unchanged and always reports KA as the locale.
+     */
+    val localeManager = object : LocaleManager {
+        override fun wrapContext(context: Context) = context
+
+        override fun setLocale(newLocale: AppLocale) {
+            // Only notifies the locale changer; the reported locale stays KA.
+            LocaleManager.LocaleManagerDefaults.changeLocale(this, newLocale)
+        }
+
+        override val locale: AppLocale
+            get() = defaultLocale
+    }
+}

@@ -1,0 +1,19 @@
+package app.res.ids
+
+import common.ClientSettings.AppConfig
+import sso.flow.Api
+
+internal object MigrationStepHolder {
+    /**
+     * Single shared instance; the builder argument is ignored and only storage.upgrade() runs.
+     */
+    val migrationStep = MigrationStep()
+
+    class MigrationStep {
+        fun migrate(storage: Api, builder: AppConfig.AppConfigBuilder) {
+            with(storage) {
+                upgrade()
+            }
+        }
+    }
+}

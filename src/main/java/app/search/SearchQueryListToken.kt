@@ -1,0 +1,9 @@
+package app.search
+
+import ge.bog.search.domain.model.SearchQuery
+
+/**
+ * Subclass keeps the List<SearchQuery> element type; the preference delegate receives it through
+ * f().
+ */
+class SearchQueryListToken : hb.a_2<List<SearchQuery>>()

@@ -1,0 +1,35 @@
+package app.search3
+
+import app.analytics3.ModuleLogTracker
+import app.common.DisplayResources
+import common.module.CommonModule
+import ge.bog.search.domain.model.CommonModuleTypeParameters
+import permission.model.Permissions
+import permission.model.isAvailable
+import r40.w_2
+
+class ModuleSearchRepository(
+    private val appInsightsHelper: ModuleLogTracker,
+    private val resourceProvider: DisplayResources,
+) {
+    /**
+     * Wrapped in w_2.q, so the module scan runs only when the result is subscribed to, not on the
+     * call.
+     */
+    fun search(searchString: String, permissions: Permissions) = w_2.q {
+        getCommonModules()
+            .filter { module ->
+                resourceProvider.getString(module.commonModuleType.keywordsResId)
+                    .split("|")
+                    .any { it.contains(searchString, ignoreCase = true) }
+                        && permissions.isAvailable(module.commonModuleType.type)
+            }
+            .sortedByDescending { it.weight }
+    }
+
+    private fun getCommonModules() = CommonModuleTypeParameters.values().map { module ->
+        val moduleInfo = appInsightsHelper.getModuleLog(module.type)
+        // A module with no log entry counts as zero views.
+        CommonModule(module, moduleInfo?.viewCount ?: 0)
+    }
+}

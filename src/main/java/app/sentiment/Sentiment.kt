@@ -1,0 +1,10 @@
+package app.sentiment
+
+/**
+ * Plain set of three values with no index or resource attached.
+ */
+enum class Sentiment {
+    POSITIVE,
+    NEGATIVE,
+    NEUTRAL
+}

@@ -1,0 +1,16 @@
+package app.signing2
+
+import app.signing.DocumentsToSign
+import app.signing.FilterRequest
+import async.Single
+import repository.SigningRepository
+
+/**
+ * Filter backed by the repository's archive filter; the request is forwarded unchanged.
+ */
+class ArchiveItemFilter(private val signingRepository: SigningRepository) : ItemFilter {
+
+    override fun filterItems(filterRequest: FilterRequest): Single<DocumentsToSign> {
+        return signingRepository.filterArchiveItems(filterRequest)
+    }
+}

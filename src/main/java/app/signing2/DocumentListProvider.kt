@@ -1,0 +1,11 @@
+package app.signing2
+
+import app.signing.PaymentRecipient
+import async.Single
+
+/**
+ * Common shape for the document-list use cases, so callers can swap one list source for another.
+ */
+interface DocumentListProvider {
+    operator fun invoke(): Single<List<PaymentRecipient>>
+}

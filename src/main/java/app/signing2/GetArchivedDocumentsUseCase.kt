@@ -1,0 +1,15 @@
+package app.signing2
+
+import app.signing.PaymentRecipient
+import async.Single
+import repository.SigningRepository
+
+/**
+ * Archived-document list provider; delegates the fetch to the repository without transformation.
+ */
+class GetArchivedDocumentsUseCase(private val signingRepository: SigningRepository): DocumentListProvider {
+
+    override operator fun invoke(): Single<List<PaymentRecipient>> {
+        return signingRepository.getArchivedDocuments()
+    }
+}

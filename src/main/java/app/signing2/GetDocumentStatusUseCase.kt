@@ -1,0 +1,15 @@
+package app.signing2
+
+import app.signing.SigningDocument
+import async.Single
+import repository.SigningRepository
+
+class GetDocumentStatusUseCase(private val signingRepository: SigningRepository) {
+
+    /**
+     * Returns the status of one document, looked up by key in the repository.
+     */
+    fun getDocumentStatus(docKey: Long): Single<SigningDocument> {
+        return signingRepository.getDocumentStatus(docKey)
+    }
+}

@@ -1,0 +1,16 @@
+package app.signing2
+
+import app.signing.SigningBulkDocumentDetails
+import async.Single
+import repository.SigningRepository
+
+class GetImportPageUseCase(private val signingRepository: SigningRepository) {
+
+    /**
+     * Paging values go to the repository unchecked; skip counts rows passed over, take is the page
+     * size.
+     */
+    fun getImportPage(importId: Long, take: Int, skip: Int): Single<SigningBulkDocumentDetails> {
+        return signingRepository.getImportPage(importId, take, skip)
+    }
+}

@@ -1,0 +1,15 @@
+package app.signing2
+
+import app.signing.PaymentRecipient
+import async.Single
+import repository.SigningRepository
+
+/**
+ * Pending-document list provider; delegates the fetch to the repository unchanged.
+ */
+class GetPendingDocumentsUseCase(private val signingRepository: SigningRepository): DocumentListProvider {
+
+    override operator fun invoke(): Single<List<PaymentRecipient>> {
+        return signingRepository.getPendingDocuments()
+    }
+}

@@ -1,0 +1,16 @@
+package app.signing2
+
+import app.signing.DocumentsToSign
+import app.signing.FilterRequest
+import async.Single
+import repository.SigningRepository
+
+/**
+ * Filter backed by the repository's local filter; the request is forwarded unchanged.
+ */
+class LocalItemFilter(private val signingRepository: SigningRepository) : ItemFilter {
+
+    override fun filterItems(filterRequest: FilterRequest): Single<DocumentsToSign> {
+        return signingRepository.filterLocalItems(filterRequest)
+    }
+}

@@ -1,0 +1,17 @@
+package app.signing2
+
+import app.signing.DocumentsToSign
+import app.signing.FilterRequest
+import async.Single
+import repository.SigningRepository
+
+/**
+ * Filter backed by the repository's remote filter; the request is forwarded unchanged.
+ */
+class RemoteItemFilter(private val signingRepository: SigningRepository) : ItemFilter {
+
+    override fun filterItems(filterRequest: FilterRequest): Single<DocumentsToSign> {
+        return signingRepository.filterRemoteItems(filterRequest)
+    }
+
+}

@@ -1,0 +1,31 @@
+package app.signing3
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.signing.ApplicationDetails
+import app.signing2.GetSigningInfoUseCase
+import ge.bog.shared.ViewResult
+import ge.bog.shared.base.DisposableOwner
+import reactive.mapCompleteToResource
+import reactive.observeOnMain
+import reactive.subscribeOnIo
+import reactive.subscribeWithCallbacks
+
+class SigningDetailsPresenter(private val getApplicationDetailsUseCase: GetSigningInfoUseCase) : DisposableOwner.DisposableBase(),
+    SigningDetailsContract {
+    private val applicationDetailsLiveData = MutableLiveData<ViewResult<ApplicationDetails>>()
+    override fun getDetails(): LiveData<ViewResult<ApplicationDetails>> = applicationDetailsLiveData
+    override fun loadDetails(appKey: Long) {
+        // Bound to the owner so the request is disposed along with it. Work runs on the IO
+        // scheduler and results are delivered on the main thread.
+        bindDisposable(
+            getApplicationDetailsUseCase.getSigningInfo(appKey)
+                .toObservable()
+                .subscribeOnIo()
+                .observeOnMain()
+                .mapCompleteToResource(applicationDetailsLiveData)
+                .subscribeWithCallbacks(applicationDetailsLiveData)
+        )
+    }
+
+}

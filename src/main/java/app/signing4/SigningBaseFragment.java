@@ -1,0 +1,115 @@
+package app.signing4;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.ui.actionsheet.BaseActionSheetFragment;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import ke.c_2;
+import ke.d_2;
+import ke.e_2;
+
+/**
+ * Base for the signing filter action sheet; it wraps the context in a Hilt component and injects
+ * once on attach.
+ */
+public abstract class SigningBaseFragment extends BaseActionSheetFragment implements c_2 {
+  private volatile FragmentComponentManager componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  private boolean injected = false;
+
+  private ContextWrapper contextWrapper;
+
+  private boolean contextAvailable;
+
+  /**
+   * Built only on the first call; later calls reuse the same wrapper and contextAvailable value.
+   */
+  private void ensureContextWrapper() {
+    if (contextWrapper == null) {
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.w0(), this);
+      contextAvailable = ee.a_2.a(super.w0());
+    }
+  }
+
+  @Override
+  public LayoutInflater J1(Bundle savedInstanceState) {
+    LayoutInflater baseInflater = super.J1(savedInstanceState);
+    // Clones the inflater so inflated views get the component-wrapped context.
+    return baseInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseInflater, this));
+  }
+
+  /**
+   * Double-checked locking on the volatile field yields a single manager across threads.
+   */
+  public final FragmentComponentManager getComponentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
+  }
+
+  /**
+   * Marks the fragment injected before inject runs, so a repeated attach cannot inject twice.
+   */
+  protected void injectOnce() {
+    if (!injected) {
+      injected = true;
+      ((SigningFilterActionSheetInjector)p()).inject((SigningFilterActionSheet)e_2.a(this));
+    }
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return he.a_2.b(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public final Object p() {
+    return getComponentManager().p();
+  }
+
+  // Hands out the wrapped context once the fragment has been attached.
+  @Override
+  public Context w0() {
+    // Returns null before attach, when neither a base context nor an earlier one exists.
+    if (super.w0() == null && !contextAvailable) {
+      return null;
+    }
+    ensureContextWrapper();
+    return contextWrapper;
+  }
+
+  @Override
+  public void w1(Activity activity) {
+    super.w1(activity);
+    // Rejects a second attach from a different activity, which happens when the fragment is
+    // retained.
+    d_2.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    // The wrapper has to exist before injectOnce reaches the component through p().
+    ensureContextWrapper();
+    injectOnce();
+  }
+
+  @Override
+  public void x1(Context context) {
+    super.x1(context);
+    ensureContextWrapper();
+    injectOnce();
+  }
+}

@@ -1,0 +1,9 @@
+package app.subscription
+
+class MissingSubscriptionTransportFactory: SubscriptionTransportFactory {
+    /**
+     * Holds the message naming the builder setting that installs a transport factory.
+     */
+    private val message = "No `SubscriptionTransport.Factory` found, please add one to your `ApolloClient` with `ApolloClient.Builder.subscriptionTransportFactory`"
+
+}

@@ -1,0 +1,117 @@
+package app.summary.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+/**
+ * Base fragment that wraps its context for Hilt and injects {@link ProductsFragment} on attach.
+ */
+public abstract class CydeTo extends Fragment implements ke.c_2 {
+
+    private ContextWrapper contextWrapper;
+    private boolean injectionDisabled;
+    /**
+     * Volatile so that the unlocked first read in getComponentManager sees a fully built manager.
+     */
+    private volatile FragmentComponentManager componentManager;
+    private final Object componentLock = new Object();
+    private boolean injected = false;
+
+    CydeTo() {}
+
+    public final FragmentComponentManager getComponentManager() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                // Checked again under the lock, so threads that race past the first check create
+                // only one manager.
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    // Injects dependencies on the first onAttach only.
+    protected void inject() {
+        if (!injected) {
+            injected = true;
+            ProductsFragmentEntryPoint entryPoint = ((ProductsFragmentEntryPoint) ((ke.c_2) this).p());
+            entryPoint.injectProductsFragment((ProductsFragment) ke.e_2.a(this));
+        }
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return he.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Object p() {
+        return getComponentManager().generatedComponent();
+    }
+
+    @Override
+    public Context getContext() {
+        // Before attach, and while injection is not disabled, this returns null rather than
+        // wrapping a null context.
+        if (super.getContext() == null && !injectionDisabled) {
+            return null;
+        }
+        ensureContext();
+        return contextWrapper;
+    }
+
+    private void ensureContext() {
+        // The wrapper and the disabled flag are computed once, from the first attached context,
+        // and then kept.
+        if (contextWrapper == null) {
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            injectionDisabled = ee.a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated through this fragment get a context wrapped for it, not the host's
+        // unwrapped inflater.
+        return inflater.cloneInContext(
+                FragmentComponentManager.createContextWrapper(inflater, this));
+    }
+
+    @SuppressWarnings("deprecation")
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // Fails when a repeated onAttach brings an activity other than the one the existing
+        // wrapper was built from.
+        ke.d_2.d(
+                contextWrapper == null
+                        || FragmentComponentManager.findActivity(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments"
+                        + " should not be retained.");
+        ensureContext();
+        inject();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContext();
+        inject();
+    }
+
+}

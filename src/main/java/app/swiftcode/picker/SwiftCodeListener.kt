@@ -1,0 +1,11 @@
+package app.swiftcode.picker
+
+import app.swift.SwiftCode
+
+/**
+ * Receives the chosen code with no field kind, unlike SwiftTypeListener.
+ */
+interface SwiftCodeListener {
+
+    fun onSwiftCodeSelected(swiftCode: SwiftCode)
+}

@@ -1,0 +1,58 @@
+package app.templates.delete
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.debts.GetTemplateByIdUseCase
+import app.model.operation.OperationResult
+import ge.bog.shared.ViewResult
+import ge.bog.shared.base.BaseViewModel
+import r40.Observable
+import r50.b_2
+import reactive.catchIntoLiveData
+import reactive.mapCompleteToResource
+import reactive.observeOnMain
+import reactive.subscribeOnIo
+import reactive.subscribeToLiveData
+
+/**
+ * Holds the delete state for one template id fixed at construction.
+ */
+class DeleteTemplateViewModel(
+    private val templateId: Long,
+    private val deleteTemplateUseCase: GetTemplateByIdUseCase
+) : BaseViewModel() {
+
+    private val deleteTemplateResultLiveData = MutableLiveData<ViewResult<OperationResult>>()
+    private val deleteTemplateSubject = b_2.create<Long>()
+
+    init {
+        // Each deleteTemplate call emits the id into the subject, and every request's states flow
+        // into the same LiveData; the subscription lives until BaseViewModel disposes it.
+        addDisposable(
+            deleteTemplateSubject
+                .o0(::performDelete)
+                .subscribeToLiveData(deleteTemplateResultLiveData)
+        )
+    }
+
+    private fun performDelete(templateId: Long): Observable<ViewResult<OperationResult>> {
+        // The use case runs on the IO scheduler, results are delivered on main, and completion and
+        // errors are written as ViewResult states rather than breaking the subject chain.
+        return deleteTemplateUseCase(templateId).toObservable()
+            .subscribeOnIo()
+            .observeOnMain()
+            .mapCompleteToResource(deleteTemplateResultLiveData)
+            .catchIntoLiveData(deleteTemplateResultLiveData)
+    }
+
+    fun deleteTemplate() = deleteTemplateSubject.f(templateId)
+
+    /**
+     * Read-only view so the fragment cannot push states itself.
+     */
+    val deleteResult: LiveData<ViewResult<OperationResult>> get() = deleteTemplateResultLiveData
+
+    fun interface Factory {
+        fun create(templateId: Long): DeleteTemplateViewModel
+    }
+}

@@ -1,0 +1,26 @@
+package app.templates.delete
+
+import app.common.OneTimeEvent
+import r40.Observable
+import r50.b_2
+
+class TemplateEventPoster {
+
+    /**
+     * Both subjects are shared by whoever holds this poster, so posts reach every current
+     * subscriber.
+     */
+    private val onTemplateCreatedSubject = b_2.create<Unit>()
+    private val onTemplateDeletedSubject = b_2.create<OneTimeEvent<String>>()
+
+    fun postCreated() = onTemplateCreatedSubject.f(Unit)
+
+    fun postDeleted(message: OneTimeEvent<String>) = onTemplateDeletedSubject.f(message)
+
+    /**
+     * hide() exposes the streams without letting callers emit into them.
+     */
+    val createdEvents: Observable<Unit> get() = onTemplateCreatedSubject.hide()
+
+    val deletedEvents: Observable<OneTimeEvent<String>> get() = onTemplateDeletedSubject.hide()
+}

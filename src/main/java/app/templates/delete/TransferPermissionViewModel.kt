@@ -1,0 +1,50 @@
+package app.templates.delete
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.debts.TransferPermissionCheckUseCase
+import ge.bog.shared.ViewResult
+import ge.bog.shared.base.DisposableOwner.DisposableBase
+import rxutils.mapCompleteToResource
+import rxutils.observeOnMain
+import rxutils.subscribeOnIo
+import rxutils.subscribeWithErrors
+import rxutils.toLiveData
+import reactive.Observable
+import reactive.ObservableSource
+
+class TransferPermissionViewModel(
+    private val checkTransferPermissionsUseCase: TransferPermissionCheckUseCase
+) : DisposableBase(), LoadingView {
+    private val transferPermissionLiveData = MutableLiveData<ViewResult<Boolean>>()
+
+    /**
+     * If args is not a List, nothing is subscribed and the loading LiveData never emits.
+     */
+    override fun setPagingCallbacksWithArgs(
+        onInit: Observable<Int>,
+        onRefresh: Observable<Int>,
+        args: Any
+    ) {
+        (args as? List<TransferType>)?.let { types ->
+            addDisposable(
+                Observable.merge(onInit, onRefresh)
+                    .switchMap { checkTransferPermissions(types, it) }
+                    .subscribeWithErrors(transferPermissionLiveData)
+            )
+        }
+    }
+
+    override fun getLoading(): LiveData<ViewResult<Boolean>> = transferPermissionLiveData
+
+    private fun checkTransferPermissions(
+        transferTypes: List<TransferType>,
+        it: Int
+    ): ObservableSource<ViewResult<Boolean>> =
+        checkTransferPermissionsUseCase.hasPermission(transferTypes)
+        .toObservable()
+        .subscribeOnIo()
+        .observeOnMain()
+        .mapCompleteToResource(transferPermissionLiveData)
+        .toLiveData(transferPermissionLiveData)
+}

@@ -1,0 +1,110 @@
+package app.templates2
+
+import r40.w_2
+import templates.TemplateRepository
+import templates.mapper.TemplatesMapper
+import templates.remote.TemplatesRemoteDataSource
+import app.templateinfo.TemplateInfo
+import app.payment.OperationResult
+import app.payment.PaymentTopCategory
+import app.payment.Template
+import app.payment.TemplateDebtCheckResult
+import app.payment.TransferType
+
+/**
+ * Delegates every call to the remote data source and converts the raw result with the mapper; no
+ * caching or local state is kept here.
+ */
+class TemplatesRepositoryImpl(
+    private val templatesRemoteDataSource: TemplatesRemoteDataSource,
+    private val mapper: TemplatesMapper
+) : TemplateRepository {
+
+    override fun getRequestStatus(requestId: String): w_2<String?> {
+        return templatesRemoteDataSource.fetchRequestNumber(requestId)
+    }
+
+    /**
+     * The mapper runs inside w, so it applies only to the fetched value, after the fetch
+     * completes.
+     */
+    override fun getRequestDetails(requestId: String): w_2<TemplateDebtCheckResult> {
+        return templatesRemoteDataSource.fetchDebts(requestId).w {
+            mapper.mapTemplatesWithDebts(it)
+        }
+    }
+
+    override fun createDocument(
+        docKey: Long,
+        prodGroup: String?,
+        isDebit: Boolean?,
+        templateName: String,
+        templateIsPublic: Boolean
+    ): w_2<OperationResult> {
+        return templatesRemoteDataSource.createTransactionTemplate(
+            docKey,
+            prodGroup,
+            isDebit,
+            templateName,
+            templateIsPublic
+        ).w {
+            mapper.mapOperationResultCode(it)
+        }
+    }
+
+    override fun pageTemplates(
+        skip: Int,
+        take: Int,
+        searchString: String?
+    ): w_2<List<Template>> {
+        // An empty search string is sent as null, so "" and null give the same query.
+        return templatesRemoteDataSource.searchItems(
+            skip,
+            take,
+            if (searchString.isNullOrEmpty()) null else searchString
+        ).w {
+            mapper.mapTemplatesList(it)
+        }
+    }
+
+    override fun getTemplateCategories(): w_2<List<TransferType>> {
+        return templatesRemoteDataSource.fetchPermissions().w {
+            mapper.mapPermissionsList(it)
+        }
+    }
+
+    /**
+     * Unlike pageTemplates, the search string is passed through unchanged, so an empty string is
+     * not turned into null.
+     */
+    override fun findTemplates(searchString: String?): w_2<List<Template>> {
+        return templatesRemoteDataSource.searchCounterparties(searchString).w {
+            mapper.mapSearchedTemplatesList(it)
+        }
+    }
+
+    override fun getTemplate(templateId: Long): w_2<TemplateInfo> {
+        return templatesRemoteDataSource.fetchTemplate(templateId).w {
+            mapper.mapTemplateInfo(it)
+        }
+    }
+
+    /**
+     * Same result mapping as createDocument, but no product group or debit flag is sent.
+     */
+    override fun saveTemplate(
+        docKey: Long,
+        templateName: String,
+        templateIsPublic: Boolean
+    ): w_2<OperationResult> {
+        return templatesRemoteDataSource.createDocumentTemplate(docKey, templateName, templateIsPublic).w {
+            mapper.mapOperationResultCode(it)
+        }
+    }
+
+    override fun getTemplateTypes(): w_2<List<PaymentTopCategory>> {
+        return templatesRemoteDataSource.fetchTopCategories().w {
+            mapper.mapTopCategories(it)
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.tmx.session
+
+import reactive.Single
+import sessiondata.SessionRepository
+
+class SessionFlowSource(
+    private val repository: SessionRepository
+) {
+    /**
+     * Returns the repository's Single as is, so each subscriber gets whatever that Single emits,
+     * without caching here.
+     */
+    fun observeSessionIds(): Single<String> {
+        return repository.getSessionId()
+    }
+}

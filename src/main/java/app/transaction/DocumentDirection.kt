@@ -1,0 +1,10 @@
+package app.transaction
+
+/**
+ * UNKNOWN lets a document with no clear direction still be represented.
+ */
+enum class DocumentDirection {
+  IN,
+  OUT,
+  UNKNOWN
+}

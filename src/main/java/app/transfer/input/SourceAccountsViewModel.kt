@@ -1,0 +1,188 @@
+package app.transfer.input
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
+import accountpicker.model.Account
+import app.account2.SelectedAccount
+import app.account2.SelectedAccountMapper
+import app.transfer3.TransferType
+import app.transfer3.toTransferTypes
+import app.ui.ext.hasSingleItem
+import ge.bog.shared.ViewResult
+import ge.bog.shared.valueOr
+import ge.bog.shared.base.DisposableOwner.DisposableBase
+import rxutils.catchIntoLiveData
+import rxutils.mapCompleteToResource
+import rxutils.observeOnMain
+import rxutils.subscribeOnIo
+import rxutils.subscribeToLiveData
+import subjects.OperationSubject
+import usecases.GetTransferSourceAccountsByRecipientUseCase
+import usecases.GetTransferSourceAccountsUseCase
+
+/**
+ * Holds the source-account list for a transfer and keeps the selected account consistent with it,
+ * either auto-picking a default or dropping a selection the list no longer contains.
+ */
+internal class SourceAccountsViewModel(
+    private val getTransferSourceAccountsUseCase: GetTransferSourceAccountsUseCase,
+    private val getTransferSourceAccountsByRecipientUseCase: GetTransferSourceAccountsByRecipientUseCase
+) : DisposableBase(), TransferAccountSelection {
+
+    private val transferTypeSubject: OperationSubject<List<TransferType>> = OperationSubject.create()
+    private val recipientSubject: OperationSubject<Pair<String, String>> = OperationSubject.create()
+    private val selectedAccount: MutableLiveData<SelectedAccount> = MutableLiveData()
+    private val sourceAccountList = MutableLiveData<ViewResult<List<Account>>>()
+
+    private var selectedAccountKey: Long? = null
+    private var setDefaultSourceAccount: Boolean? = null
+
+    // Picks a default source account when none is selected, or clears a selection that is no longer available.
+    private val sourceAccountListLiveData = Transformations.map(sourceAccountList) { result ->
+        if (result is ViewResult.Success) {
+            when (selectedAccount.value) {
+                null -> {
+                    if (setDefaultSourceAccount == true) {
+                        // With exactly one account it is chosen regardless of key or default flag.
+                        val sourceAccount = if (result.data.hasSingleItem()) {
+                            result.data.single()
+                        } else {
+                            result.data.firstOrNull {
+                                // A preset key takes priority over the account flagged as default.
+                                when (selectedAccountKey) {
+                                    null -> it.accountDefault == true
+                                    else -> it.mainAccountKey == selectedAccountKey
+                                }
+                            }
+                        }
+
+                        if (sourceAccount != null) {
+                            // A default is applied only when the account has a currency amount in
+                            // its own currency; otherwise nothing is selected.
+                            sourceAccount.currencyAmounts?.firstOrNull { it.currency == sourceAccount.currency }?.let { currencyAmount ->
+                                setSelectedAccount(
+                                    SelectedAccountMapper.toSelectedAccount(
+                                        account = sourceAccount,
+                                        currencyAmount = currencyAmount,
+                                        balance = currencyAmount.availableAmount
+                                    )
+                                )
+                            }
+                        }
+                    }
+                }
+                else -> {
+                    val selected = selectedAccount.value
+                    // The selection survives only if the new list has the same main account and
+                    // still offers its currency.
+                    if (selected != null && !result.data.hasMatchingAccount(selected)) {
+                        setSelectedAccount(null)
+                    }
+                }
+            }
+        }
+        // A failed load clears the selection so a stale account cannot be submitted.
+        if (result is ViewResult.Error) {
+            setSelectedAccount(null)
+        }
+        // The result is passed through unchanged; selection updates are a side effect of observing
+        // this mapping, so they happen only while it has an active observer.
+        result
+    }
+
+    override fun setSourceAccounts(sourceAccounts: ViewResult<List<Account>>) {
+        // postValue makes this callable from any thread, but the value lands asynchronously, so
+        // getSourceAccounts right after may still return the old list.
+        sourceAccountList.postValue(sourceAccounts)
+    }
+
+    override fun getSourceAccountLive(): LiveData<SelectedAccount> = selectedAccount
+
+    override fun initSourceAccountDelegate(
+        transferTypes: List<TransferType>,
+        selectedAccountKey: Long?,
+        isTreasury: Boolean,
+        setDefaultSourceAccount: Boolean
+    ): TransferAccountSelection {
+        // Stored before subscribing so the default-selection logic sees these flags on the first
+        // emitted list.
+        this.selectedAccountKey = selectedAccountKey
+        this.setDefaultSourceAccount = setDefaultSourceAccount
+        // switchMap drops an earlier in-flight request when new transfer types arrive, so only the
+        // latest types' accounts reach the list.
+        transferTypeSubject
+            .switchMap { type ->
+                getTransferSourceAccountsUseCase(
+                    transferTypes = type.toTransferTypes(),
+                    isTreasury = isTreasury
+                )
+                    .toObservable()
+                    .subscribeOnIo()
+                    .observeOnMain()
+                    .mapCompleteToResource(sourceAccountList)
+                    .catchIntoLiveData(sourceAccountList)
+            }.subscribeToLiveData(sourceAccountList)
+            .bindDisposable()
+
+        // Both streams write into the same list, so whichever loads last wins.
+        recipientSubject
+            .switchMap { (accountNumber, ccy) ->
+                getTransferSourceAccountsByRecipientUseCase(
+                    recipientAccountNumber = accountNumber,
+                    recipientCurrencyId = ccy,
+                )
+                    .toObservable()
+                    .subscribeOnIo()
+                    .observeOnMain()
+                    .catchIntoLiveData(sourceAccountList)
+                    .mapCompleteToResource(sourceAccountList)
+            }.subscribeToLiveData(sourceAccountList)
+            .bindDisposable()
+
+        return this
+    }
+
+    override fun getSourceAccounts(): List<Account> {
+        // Returns an empty list while loading, on error, or before any load.
+        return sourceAccountList.value?.valueOr(emptyList()) ?: emptyList()
+    }
+
+    /**
+     * Matches by currency-level account key, not main account key; falls back to the current list
+     * when none is given.
+     */
+    override fun findAccount(accountKey: Long?, accountList: List<Account>?): SelectedAccount? {
+        val account = (accountList ?: getSourceAccounts())
+            .find { accountKey in it.currencyAmounts?.map { it.accountKey }.orEmpty() }
+            ?: return null
+        // Cannot throw: the find above guarantees a matching currency amount exists.
+        val currencyAmount = account.currencyAmounts?.first { it.accountKey == accountKey }
+        return SelectedAccountMapper.toSelectedAccount(
+            account = account,
+            currencyAmount = currencyAmount,
+            balance = currencyAmount?.availableAmount
+        )
+    }
+
+    override fun setTransferTypes(transfers: List<TransferType>) {
+        transferTypeSubject.onNext(transfers)
+    }
+
+    override fun getSourceAccountsState(): LiveData<ViewResult<List<Account>>> {
+        return sourceAccountListLiveData
+    }
+
+    private fun List<Account>.hasMatchingAccount(account: SelectedAccount): Boolean {
+        // Matches on main account key plus currency, since one main account holds several currency
+        // amounts.
+        return any { it.mainAccountKey == account.mainAccountKey && account.currencyAccountCurrency in it.currencyAmounts?.map { it.currency }.orEmpty() }
+    }
+
+    override fun setSelectedAccount(account: SelectedAccount?) {
+        // Uses setValue, so it must run on the main thread.
+        this.selectedAccount.value = account
+    }
+
+    override fun getSelectedAccount() = selectedAccount.value
+}

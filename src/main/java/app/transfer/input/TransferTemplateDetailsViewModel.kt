@@ -1,0 +1,55 @@
+package app.transfer.input
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.template.TransferDetails
+import app.template.TransferDetailsSource
+import app.transfers2.GetTransferDetailsUseCase
+import ge.bog.shared.ViewResult
+import ge.bog.shared.base.DisposableOwner.DisposableBase
+import ge.bog.shared.valueOr
+import rxutils.catchIntoLiveData
+import rxutils.mapCompleteToResource
+import rxutils.observeOnMain
+import rxutils.subscribeOnIo
+import rxutils.subscribeToLiveData
+import subjects.PublishRelay
+
+internal class TransferTemplateDetailsViewModel(
+    private val getTransferTemplateDetailsUseCase: GetTransferDetailsUseCase
+) : TransferDetailsViewModel, DisposableBase() {
+
+    /**
+     * A relay never terminates, so an upstream error cannot end this stream; errors are routed
+     * into the LiveData instead.
+     */
+    private val detailsTypeSubject: PublishRelay<TransferDetailsSource> = PublishRelay.create()
+    private val transferDetailsLiveData: MutableLiveData<ViewResult<TransferDetails>> = MutableLiveData()
+
+    init {
+        // switchMap cancels the previous details request when a new source is set, so older
+        // responses cannot overwrite newer ones.
+        detailsTypeSubject.switchMap { details ->
+            getTransferTemplateDetailsUseCase.getTransferDetails(details)
+                .toObservable()
+                .subscribeOnIo()
+                .observeOnMain()
+                .mapCompleteToResource(transferDetailsLiveData)
+                .catchIntoLiveData(transferDetailsLiveData)
+        }.subscribeToLiveData(transferDetailsLiveData)
+            .bindDisposable()
+    }
+
+    override fun setDetailsType(detailsType: TransferDetailsSource) {
+        detailsTypeSubject.accept(detailsType)
+    }
+
+    override fun getTransferDetailsLiveData(): LiveData<ViewResult<TransferDetails>> {
+        return transferDetailsLiveData
+    }
+
+    override fun getTransferDetails(): TransferDetails? {
+        // Null while loading, on error, or before any source has been set.
+        return transferDetailsLiveData.value?.valueOr(null)
+    }
+}

@@ -1,0 +1,96 @@
+package app.transfer.other
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import ge.bog.shared.ViewResult
+import ge.bog.shared.base.DisposableOwner
+import ge.bog.shared.valueOr
+import app.transfers2.HasTransferPurposeCodesUseCase
+import app.transfers2.HasTransferReportingCodesUseCase
+import jy.observeOnMain
+import jy.subscribeOnIo
+import jy.subscribeWithCallbacks
+import jy.subscribeWithErrorsWithDefaults
+import r50.b_2
+
+/**
+ * Keeps reporting-code and purpose-code availability apart, one request stream and one LiveData
+ * each.
+ */
+class CodesAvailabilityImpl constructor(
+    areReportingCodesAvailableUseCase: HasTransferReportingCodesUseCase,
+    arePurposeCodesAvailableUseCase: HasTransferPurposeCodesUseCase
+) : DisposableOwner.DisposableBase(), CodesAvailability {
+
+    private val reportingCodesAvailable = MutableLiveData<ViewResult<Boolean>>()
+    private val purposeCodesAvailable = MutableLiveData<ViewResult<Boolean>>()
+    private val reportingCodeRequests = b_2.F0<String>()
+    private val purposeCodeRequests = b_2.F0<String>()
+
+    /**
+     * Both request streams are bound to this owner, so disposing it stops any pending lookups.
+     */
+    init {
+        val result = reportingCodeRequests
+            .o0 { swiftCode ->
+                areReportingCodesAvailableUseCase.hasReportingCodes(swiftCode)
+                    .J()
+                    .subscribeOnIo()
+                    .observeOnMain()
+                    .subscribeWithErrorsWithDefaults(reportingCodesAvailable)
+            }
+            .subscribeWithCallbacks(reportingCodesAvailable)
+
+        bindDisposable(result)
+    }
+
+    init {
+        val result = purposeCodeRequests
+            .o0 { ccy ->
+                arePurposeCodesAvailableUseCase.hasPurposeCodes(ccy)
+                    .J()
+                    .subscribeOnIo()
+                    .observeOnMain()
+                    .subscribeWithErrorsWithDefaults(purposeCodesAvailable)
+            }
+            .subscribeWithCallbacks(purposeCodesAvailable)
+
+        bindDisposable(result)
+    }
+
+    override fun getPurposeCodesAvailable(): LiveData<ViewResult<Boolean>> = purposeCodesAvailable
+
+    override fun getReportingCodesAvailable(): LiveData<ViewResult<Boolean>> = reportingCodesAvailable
+
+    override fun checkReportingCodes(swiftCode: String?) {
+        // Null or empty input skips the lookup and posts an error at once, so observers always get
+        // an answer.
+        if (swiftCode.isNullOrEmpty()) {
+            reportingCodesAvailable.n(ViewResult.Error(IllegalArgumentException("swiftCode == null")))
+            return
+        }
+        // Non-empty codes go through the request stream, so each lookup runs on IO and its answer
+        // is posted on the main thread.
+        reportingCodeRequests.f(swiftCode)
+    }
+
+    override fun isReportingCodesAvailable(): Boolean {
+        // Treats no result yet, an error or a missing value as false.
+        return reportingCodesAvailable.value?.valueOr(false) ?: false
+    }
+
+    override fun checkPurposeCodes(ccy: String?) {
+        // Null or empty currency posts an error instead of starting a lookup.
+        if (ccy.isNullOrEmpty()) {
+            purposeCodesAvailable.n(ViewResult.Error(IllegalArgumentException("ccy == null")))
+            return
+        }
+        purposeCodeRequests.f(ccy)
+    }
+
+    override fun isPurposeCodesAvailable(): Boolean {
+        // Treats no result yet, an error or a missing value as false.
+        return purposeCodesAvailable.value?.valueOr(false) ?: false
+    }
+
+}

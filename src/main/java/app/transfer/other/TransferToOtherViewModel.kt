@@ -1,0 +1,232 @@
+package app.transfer.other
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import accountpicker.model.Account
+import app.template.TemplateSource
+import app.template.TransferDetails
+import app.transfer.input.TransferAccountSelection
+import app.transfer.input.TransferDetailsViewModel
+import app.transfer3.TransferCategory
+import app.transfer3.TransferForm
+import app.transfer3.TransferValidationResult
+import app.transfer3.toModelType
+import app.transfers.model.InputValidations
+import app.transfers2.GetAccountBalanceUseCase
+import app.transfers2.GetTransferSettingsUseCase
+import app.transfers2.TransferFormStore
+import app.templates.delete.LoadingView
+import ge.bog.shared.ViewResult
+import ge.bog.shared.base.BaseViewModel
+import jy.mapCompleteToResource
+import jy.observeOnMain
+import jy.subscribeOnIo
+import jy.subscribeWithCallbacks
+import jy.subscribeWithErrorsWithDefaults
+import r40.w_2
+import r50.b_2
+import v30.TextValidator
+import app.common.LiveDataMerger
+import app.common.Tuple2
+import app.common.Tuples
+
+class TransferToOtherViewModel(
+    private val validationTransferParametersUseCase: GetAccountBalanceUseCase,
+    private val getInputValidationsUseCase: GetTransferSettingsUseCase,
+    private val transferToOtherAccountFormUseCase: TransferFormStore,
+    private val sourceAccountsDelegate: TransferAccountSelection,
+    private val templatesDelegate: TransferDetailsViewModel,
+    private val transactionPermissionsDelegate: LoadingView,
+    private val transferToOtherArguments: TransferToOtherArguments?
+) : BaseViewModel(),
+    TransferAccountSelection by sourceAccountsDelegate,
+    TransferDetailsViewModel by templatesDelegate,
+    LoadingView by transactionPermissionsDelegate {
+
+    companion object {
+        private val transferTypes = listOf(
+            TransferCategory.FOREIGN,
+            TransferCategory.WITHIN_GEORGIA,
+            TransferCategory.WITHIN_BANK
+        )
+    }
+
+    interface Factory {
+        fun create(transferToOtherArguments: TransferToOtherArguments?): TransferToOtherViewModel
+    }
+
+    private val transferEnabled: MediatorLiveData<Boolean>
+    private val accountNumber = MutableLiveData<String>()
+
+    // Inputs shorter than four characters are not flagged as invalid yet
+    private val accountNumberValid = MediatorLiveData<Boolean>().apply {
+        q(true)
+        addSource(accountNumber) { s -> q(TextValidator.isValid(s) || s.length < 4) }
+    }
+
+    init {
+        transferEnabled = MediatorLiveData<Boolean>().apply {
+            q(false)
+            // Recomputed whenever the typed number or the source account changes.
+            addSource(accountNumber) { q(isTransferValid()) }
+            addSource(getSourceAccountLive()) { q(isTransferValid()) }
+        }
+    }
+
+    private val validationResults = MutableLiveData<ViewResult<Pair<TransferValidationResult, InputValidations?>>>()
+    private val accountAndCcySubject = b_2.F0<Tuple2<String, String>>()
+
+    private val accountChanged: LiveData<Boolean> = MediatorLiveData<Boolean>().apply {
+        // Starts from the account selected at creation, so only a real change posts true, and it
+        // stays true once posted.
+        var previousSelectedAccount = getSelectedAccount()
+
+        addSource(getSourceAccountLive()) {
+            if (previousSelectedAccount != it) {
+                q(true)
+            }
+
+            previousSelectedAccount = it
+        }
+    }
+
+    private val validationDetails: LiveData<ViewResult<Pair<List<Account>, TransferDetails>>>
+
+    init {
+        validationDetails =
+            LiveDataMerger.zip(
+                getSourceAccountsState(),
+                when {
+                    // Details are zipped in only when a template or copied document is the source;
+                    // otherwise only source accounts are waited for.
+                    transferToOtherArguments?.templateId != null -> getTransferDetailsLiveData()
+                    transferToOtherArguments?.copyDetailParams != null -> getTransferDetailsLiveData()
+                    else -> null
+                }
+            )
+    }
+
+    init {
+        addDelegate(initTransactionPermissions(transactionPermissionsDelegate, transferTypes.map { it.toModelType() }))
+    }
+
+    init {
+        addDelegate(initSourceAccountDelegate(transferTypes, transferToOtherArguments?.sourceAccountKey))
+    }
+
+    init {
+        addDelegate(templatesDelegate)
+    }
+
+    init {
+        when {
+            // Template id wins over copied document details when both are given, matching the
+            // order used for validationDetails.
+            transferToOtherArguments?.templateId != null -> setDetailsType(TemplateSource.TemplateId(transferToOtherArguments.templateId))
+            transferToOtherArguments?.copyDetailParams != null -> setDetailsType(TemplateSource.CopyDocumentSource(transferToOtherArguments.copyDetailParams))
+        }
+    }
+
+    init {
+        setTransferTypes(transferTypes)
+    }
+
+    init {
+        val result = accountAndCcySubject
+            .o0 { (accountNumber, ccy) ->
+                validationTransferParametersUseCase
+                    .getBalance(accountNumber, ccy)
+                    .o { validateTransferWithCcy(it, ccy) }
+                    .J()
+                    .subscribeOnIo()
+                    .observeOnMain()
+                    .mapCompleteToResource(validationResults)
+                    .subscribeWithErrorsWithDefaults(validationResults)
+            }
+            .subscribeWithCallbacks(validationResults)
+
+        addDisposable(result)
+    }
+
+    private fun isTransferValid(): Boolean {
+        // Falls back to the recipient from the arguments when nothing has been typed, and needs at
+        // least four characters plus a selected source account.
+        return getRecipientAccountNumber() != null
+                && getRecipientAccountNumber()!!.length >= 4
+                && getSelectedAccount() != null
+    }
+
+    // Falls back to the validation result without input validations on error
+    @Suppress("UNCHECKED_CAST")
+    private fun validateTransferWithCcy(
+        transferValidation: TransferValidationResult,
+        ccy: String
+    ): w_2<Pair<TransferValidationResult, InputValidations?>> {
+        // A missing or failed settings lookup still emits the validation result, paired with null.
+        return getInputValidationsUseCase
+            .getSettings(transferValidation.getOperationType(), ccy)
+            .w { transferValidation to it }
+            .e(Pair::class.java as Class<Pair<TransferValidationResult, InputValidations?>>)
+            .A(transferValidation to null)
+    }
+
+    fun saveTransferForm(transferForm: TransferForm) {
+        var storedForm = transferToOtherAccountFormUseCase.getTransferForm()
+        // A different recipient discards the stored form, so details from another recipient are
+        // never merged in.
+        if (storedForm?.getDetails()?.getRecipientAccountNumber() != transferForm.getDetails()?.getRecipientAccountNumber()) {
+            transferToOtherAccountFormUseCase.clearTransferForm()
+            storedForm = null
+        }
+
+        val result = storedForm
+            ?.withForm(transferForm)
+            ?: transferForm
+
+        transferToOtherAccountFormUseCase.saveTransferForm(result)
+    }
+
+    fun setAccountNumber(account: String) {
+        accountNumber.q(account)
+    }
+
+    fun publishAccountAndCcy() {
+        accountAndCcySubject.f(
+            Tuples.of(accountNumber.value.toString(), getSelectedAccount()?.getCurrencyAccountCurrency().toString())
+        )
+    }
+
+    fun getRecipientAccountNumber(): String? {
+        return accountNumber.value
+            ?: transferToOtherArguments?.recipientAccount
+    }
+
+    fun getTransferEnabled(): LiveData<Boolean> {
+        return transferEnabled
+    }
+
+    fun getAccountChanged(): LiveData<Boolean> {
+        return accountChanged
+    }
+
+    fun getAccountNumberValid(): MediatorLiveData<Boolean> {
+        return accountNumberValid
+    }
+
+    fun getValidationDetails(): LiveData<ViewResult<Pair<Pair<List<Account>, TransferDetails>, Boolean>>> {
+        // Pairs the details with the loading flag, so each emission carries both.
+        return LiveDataMerger.zip(validationDetails, loading)
+    }
+
+    fun getValidationResults(): LiveData<ViewResult<Pair<TransferValidationResult, InputValidations?>>> {
+        return validationResults
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+
+        // The stored form lives only as long as this screen's view model.
+        transferToOtherAccountFormUseCase.clearTransferForm()
+    }
+}

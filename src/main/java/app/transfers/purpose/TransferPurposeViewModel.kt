@@ -1,0 +1,57 @@
+package app.transfers.purpose
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.rx.catchIntoResource
+import app.rx.mapCompleteToResource
+import app.rx.observeOnMain
+import app.rx.subscribeOnIo
+import app.rx.subscribeWithCallbacks
+import app.transfer3.TransferPurposeCode
+import app.transfers2.GetTransferPurposeCodesUseCase
+import ge.bog.shared.ViewResult
+import ge.bog.shared.base.BaseViewModel
+import r40.o
+
+class TransferPurposeViewModel(
+    private val ccy: String,
+    private val getTransferPurposeCodesUseCase: GetTransferPurposeCodesUseCase
+) : BaseViewModel() {
+
+    private val transferPurposeCodesLiveData = MutableLiveData<ViewResult<List<TransferPurposeCode>>>()
+
+    val transferPurposeCodes: LiveData<ViewResult<List<TransferPurposeCode>>>
+        get() = transferPurposeCodesLiveData
+
+    /**
+     * Each trigger starts a new load for the currency given at construction.
+     */
+    init {
+        // Loads the codes on init and again on every refresh
+        o.S(onInit(), onRefresh())
+            .o0 { loadPurposeCodes() }
+            .subscribeWithCallbacks(transferPurposeCodesLiveData)
+            .also(::addDisposable)
+    }
+
+    /**
+     * Each load writes its completion and any error into the same LiveData, so the stream in init
+     * keeps running after a failed load.
+     */
+    private fun loadPurposeCodes() =
+        getTransferPurposeCodesUseCase.getPurposeCodes(ccy)
+            .J()
+            .subscribeOnIo()
+            .observeOnMain()
+            .mapCompleteToResource(transferPurposeCodesLiveData)
+            .catchIntoResource(transferPurposeCodesLiveData)
+
+    /**
+     * Lets the currency be supplied at creation time, since it comes from fragment arguments.
+     */
+    interface Factory {
+        fun create(
+            ccy: String
+        ): TransferPurposeViewModel
+    }
+}

@@ -1,0 +1,37 @@
+package app.transfers2
+
+import app.template.TemplateSource
+import app.template.TransferDetails
+import app.transaction.DocumentOperation
+import app.transfers.TransferRepository
+import r40.w_2
+
+class GetTransferDetailsUseCase(private val transfersRepository: TransferRepository) {
+    /**
+     * Chooses the repository call by source: a template ID loads a saved template, a copy source
+     * duplicates an existing document.
+     */
+    fun getTransferDetails(detailsType: TemplateSource): w_2<TransferDetails> {
+        return when (detailsType) {
+            is TemplateSource.TemplateId -> {
+                transfersRepository.fetchTemplate(detailsType.templateId)
+            }
+
+            is TemplateSource.CopyDocumentSource -> {
+                // The branch depends on the document kind; transaction and payment copies use
+                // different repository calls.
+                when (detailsType.copyDocumentParameters) {
+                    is DocumentOperation.Transaction -> {
+                        // Smart cast lets the parameters be passed as a
+                        // DocumentOperation.Transaction.
+                        transfersRepository.copyTransferDocument(detailsType.copyDocumentParameters)
+                    }
+
+                    is DocumentOperation.Payment -> {
+                        transfersRepository.copyPaymentDocument(detailsType.copyDocumentParameters)
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.transfers2
+
+import app.transfer3.TransferCategory
+import app.transfers.TransferRepository
+import app.transfers.model.InputValidations
+import r40.w_2
+
+class GetTransferSettingsUseCase(private val transfersRepository: TransferRepository) {
+    /**
+     * Returns the input validation rules for the given transfer type and currency.
+     */
+    fun getSettings(transferType: TransferCategory, ccy: String) : w_2<InputValidations> {
+        return transfersRepository.fetchTransferLimits(transferType, ccy)
+    }
+}

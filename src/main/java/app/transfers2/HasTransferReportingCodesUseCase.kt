@@ -1,0 +1,13 @@
+package app.transfers2
+
+import r40.w_2
+
+/**
+ * Derives a yes/no answer from the reporting-code list for the given SWIFT code.
+ */
+class HasTransferReportingCodesUseCase(private val getTransferReportingCodesUseCase: GetTransferReportingCodesUseCase) {
+    fun hasReportingCodes(swiftCode: String): w_2<Boolean> {
+        // An empty list maps to false.
+        return getTransferReportingCodesUseCase.getReportingCodes(swiftCode).w { codes -> codes.isNotEmpty() }
+    }
+}

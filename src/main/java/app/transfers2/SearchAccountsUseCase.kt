@@ -1,0 +1,14 @@
+package app.transfers2
+
+import app.swift.SwiftCode
+import app.transfers.TransferRepository
+import r40.w_2
+
+class SearchAccountsUseCase(private val transfersRepository: TransferRepository) {
+    /**
+     * Paging uses skip and take; the search string may be null.
+     */
+    fun search(searchString: String?, skip: Int, take: Int) : w_2<List<SwiftCode>> {
+        return transfersRepository.searchPayees(searchString, skip, take)
+    }
+}

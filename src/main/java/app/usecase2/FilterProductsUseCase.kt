@@ -1,0 +1,16 @@
+package app.usecase2
+
+import app.loan3.ApplicationModel
+import app.loan3.ApplicationsFilter
+import app.ordercard.api.ApplicationsApi
+import r40.w_2
+
+class FilterProductsUseCase(private val repository: ApplicationsApi) : ProductFilterSource {
+
+    /**
+     * Passes the filter to current applications, not to the history query.
+     */
+    override fun filterProducts(filter: ApplicationsFilter): w_2<List<ApplicationModel>> =
+        repository.getApplications(filter)
+
+}

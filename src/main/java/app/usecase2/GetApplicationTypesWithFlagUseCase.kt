@@ -1,0 +1,40 @@
+package app.usecase2
+
+import app.applicationtypes.ViewableApplicationTypes
+import app.loan3.ApplicationKind
+import app.model.application.ApplicationType
+import app.model.application.ApplicationTypeModel
+import r40.w_2
+
+class GetApplicationTypesWithFlagUseCase(
+    private val getApplicationTypesUseCase: ViewableApplicationTypes
+) {
+
+    /**
+     * Input [A, REGISTER_LOAN, B] gives [TypeKind A, TypeKind B, LoanKind(true)]; [A] gives
+     * [TypeKind A, LoanKind(false)].
+     */
+    private fun mapApplicationTypes(types: List<ApplicationTypeModel>): List<ApplicationKind> {
+        val typeKind = types.map {
+            ApplicationKind.TypeKind(applicationType = it)
+        }.toMutableList()
+        // removeIf drops every REGISTER_LOAN entry and returns true if it removed any of them.
+        val registerLoan = typeKind.removeIf { isRegisterLoan(applicationType = it) }
+        return mutableListOf<ApplicationKind>().apply {
+            addAll(typeKind)
+            // LoanKind is always added last, even when the input list is empty.
+            add(ApplicationKind.LoanKind(hasAvailableForRegister = registerLoan))
+        }
+    }
+
+
+    private fun isRegisterLoan(applicationType: ApplicationKind.TypeKind): Boolean {
+        return applicationType.applicationType.appType == ApplicationType.REGISTER_LOAN
+    }
+
+    fun getApplicationTypesWithFlag(): w_2<List<ApplicationKind>> {
+        return getApplicationTypesUseCase
+            .observeViewableTypes().w { types -> mapApplicationTypes(types = types) }
+    }
+
+}

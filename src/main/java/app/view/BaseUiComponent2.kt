@@ -1,0 +1,6 @@
+package app.view
+
+/**
+ * Sealed so subclasses stay in this module and package.
+ */
+sealed class BaseUiComponent : UiComponent

@@ -1,0 +1,39 @@
+package app.viewmodel
+
+import androidx.lifecycle.AbstractSavedStateViewModelFactory
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import app.koin.state.SavedStateParams
+import params.ParametersHolder
+import scopes.FactoryScope
+import viewmodelparams.ViewModelParameter
+
+/**
+ * Construction fails immediately when the parameter has no stateRegistryOwner, because the base
+ * factory needs one to restore saved state.
+ */
+internal class ScopedSavedStateViewModelFactory<T : ViewModel>(
+    private val scope: FactoryScope,
+    val parameters: ViewModelParameter<T>,
+) : AbstractSavedStateViewModelFactory(
+    parameters.stateRegistryOwner
+        ?: error("Can't create SavedStateViewModelFactory without a proper stateRegistryOwner"),
+    parameters.defaultArguments
+) {
+
+    override fun <T : ViewModel> create(
+        key: String,
+        modelClass: Class<T>,
+        handle: SavedStateHandle
+    ): T {
+        // The handle is added to the caller's parameters, or to an empty holder when there are
+        // none, so the ViewModel can receive its SavedStateHandle.
+        return scope.get(
+            clazz = parameters.clazz,
+            qualifier = parameters.qualifier,
+            parameters = {
+                SavedStateParams.factory.create(handle, parameters.parameters?.invoke() ?: ParametersHolder())
+            }
+        )
+    }
+}

@@ -1,0 +1,31 @@
+package app.viewmodel.compat
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import app.di.KoinScopeResolver
+import app.di.OwnerProvider
+import app.di.ParametersHolder
+import app.di.Qualifier
+import app.di.getViewModel
+import kotlin.reflect.KClass
+
+/**
+ * Resolves the view model from the Koin scope tied to this fragment, so its lifetime follows that
+ * scope rather than a global one; all other arguments pass through unchanged.
+ */
+fun <T : ViewModel> Fragment.getViewModel(
+    qualifier: Qualifier?,
+    state: (() -> Bundle?)?,
+    owner: () -> OwnerProvider,
+    clazz: KClass<T>,
+    parameters: (() -> ParametersHolder?)?
+): T {
+    return KoinScopeResolver.getScope(this).getViewModel(
+        qualifier,
+        state,
+        owner,
+        clazz,
+        parameters,
+    )
+}

@@ -1,0 +1,21 @@
+package app.viewmodel3
+
+import android.os.Bundle
+import androidx.lifecycle.ViewModelStore
+import kotlin.reflect.KClass
+import parameters.ParametersHolder
+import qualifier.Qualifier
+import registry.StateRegistryOwner
+
+/**
+ * A non-null registryOwner selects the saved-state factory, and a non-null qualifier selects keyed
+ * lookup.
+ */
+class ViewModelParameters<T : Any>(
+    val clazz: KClass<T>,
+    val qualifier: Qualifier?,
+    val parameters: (() -> ParametersHolder)?,
+    val initialState: Bundle,
+    val viewModelStore: ViewModelStore,
+    val registryOwner: StateRegistryOwner?,
+)

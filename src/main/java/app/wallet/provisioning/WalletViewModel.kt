@@ -1,0 +1,151 @@
+package app.wallet.provisioning
+
+import androidx.lifecycle.LiveData
+import app.common.SingleLiveEvent
+import app.common.Tuple2
+import app.common.Tuples
+import ge.bog.shared.ViewResult
+import ge.bog.shared.base.DisposableOwner
+import payments.googlepay.GooglePayReadinessChecker
+import payments.googlepay.GooglePayScaFlow
+import provisioning.CardData
+import provisioning.PushProvisioningRequest
+import provisioning.WalletInfo
+import r40.s_2
+import r50.a_2
+import user.details.catchIntoLiveData
+import user.details.mapCompleteToResource
+import user.details.observeOnMainDelayError
+import user.details.subscribeOnIoObservable
+import user.details.subscribeToLiveData
+import sca.helpers.handleScaErrors
+import sca.helpers.observeScaResult
+import sca.helpers.pairWithScaOperation
+import sca.helpers.subscribeScaErrors
+import sca2.ScaOperationResult
+import signing.ConfirmationModel
+import signing.SignOperation
+
+class WalletViewModel(
+    private val getPushProvisioningObjectUseCase: GooglePayScaFlow,
+    private val getWalletInfoUseCase: GooglePayReadinessChecker
+) : DisposableOwner.DisposableBase(), WalletViewModelContract {
+
+    /**
+     * Each emission starts a provisioning or confirmation run. o0 switches to the newest emission,
+     * so a newer operation supersedes an unfinished one.
+     */
+    private val provisioningSubject: a_2<WalletOperation> = a_2.F0()
+    private val provisioningLiveData:
+            SingleLiveEvent<ScaOperationResult<SignOperation<PushProvisioningRequest>>> =
+        SingleLiveEvent()
+
+    /**
+     * Holds the last card passed to deleteCard, so that deleteCurrentCard can repeat the readiness
+     * check for it.
+     */
+    private val walletInfoSubject: a_2<CardData> = a_2.F0()
+    private val walletInfoLiveData: SingleLiveEvent<ViewResult<Tuple2<CardData, WalletInfo>>> =
+        SingleLiveEvent()
+
+    /**
+     * Subscriptions are bound to this owner so they end with the view model. Errors are routed
+     * into LiveData so that the subjects keep accepting new requests.
+     */
+    init {
+        provisioningSubject
+            .o0(::runProvisioningOperation)
+            .subscribeScaErrors(provisioningLiveData)
+            .bindWithDisposable()
+
+        walletInfoSubject
+            .o0(::loadWalletInfo)
+            .subscribeToLiveData(walletInfoLiveData)
+            .bindWithDisposable()
+    }
+
+    private fun runProvisioningOperation(
+        operation: WalletOperation
+    ): s_2<*> {
+        // J() converts the single SCA result into the stream type expected by the shared
+        // operators.
+        val walletInfoSource = getPushProvisioningObjectUseCase
+            .executeSca(operation, operation.walletId, operation.hardwareId, operation.cardData)
+            .J()
+
+        // The operator order matters: work runs on IO, results are delivered on main, SCA errors
+        // are handled, then the result is observed. Errors are delayed so that emitted values
+        // reach observers first.
+        return walletInfoSource
+            .subscribeOnIoObservable()
+            .observeOnMainDelayError()
+            .handleScaErrors(provisioningLiveData, operation)
+            .observeScaResult(provisioningLiveData, operation)
+            .pairWithScaOperation(operation)
+    }
+
+    private fun loadWalletInfo(cardData: CardData): s_2<*> {
+        val walletInfoSource = getWalletInfoUseCase
+            .checkReadiness()
+            .w { response -> combineCardWithWalletInfo(cardData, response) }
+            .J()
+        return walletInfoSource
+            .subscribeOnIoObservable()
+            .observeOnMainDelayError()
+            .catchIntoLiveData(walletInfoLiveData)
+            .mapCompleteToResource(walletInfoLiveData)
+    }
+
+    private fun combineCardWithWalletInfo(
+        cardData: CardData,
+        response: WalletInfo
+    ) = Tuples.tuple2(cardData, response)
+
+    private fun getProvisioningOperation(): WalletOperation? {
+        return provisioningSubject.H0()
+    }
+
+    private fun getCurrentCard(): CardData? {
+        return walletInfoSubject.H0()
+    }
+
+
+    override fun showConfirmation(confirmationModel: ConfirmationModel) {
+        // Throws IllegalArgumentException when no provisioning operation has been started yet.
+        val p = requireNotNull(getProvisioningOperation())
+        // A confirmation re-emits the pending operation's data together with the signed model,
+        // which replaces the current run.
+        provisioningSubject.f(
+            WalletOperation.ConfirmationOperation(
+                confirmationModel,
+                p.operation,
+                p.walletId,
+                p.hardwareId,
+                p.cardData
+            )
+        )
+    }
+
+    override fun deleteCard(cardData: CardData) {
+        walletInfoSubject.f(cardData)
+    }
+
+    override fun startProvisioning(walletId: String, hardwareId: String, cardData: CardData) {
+        provisioningSubject.f(
+            WalletOperation.PushProvisioningOperation(walletId, hardwareId, cardData)
+        )
+    }
+
+    /**
+     * SingleLiveEvent delivers each result once, so a configuration change does not replay it.
+     */
+    override fun getProvisioningLiveData(): LiveData<ScaOperationResult<SignOperation<PushProvisioningRequest>>> =
+        provisioningLiveData
+
+    override fun getWalletInfoLiveData(): LiveData<ViewResult<Tuple2<CardData, WalletInfo>>> =
+        walletInfoLiveData
+
+    override fun deleteCurrentCard() {
+        getCurrentCard()?.let(::deleteCard)
+    }
+}

@@ -1,0 +1,44 @@
+package app.widgets
+
+import android.graphics.Rect
+import android.view.View
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+class SpacingItemDecoration(private val horizontalSpacing: Int, private val verticalSpacing: Int) :
+    RecyclerView.ItemDecoration() {
+    override fun getItemOffsets(
+        outRect: Rect,
+        view: View,
+        parent: RecyclerView,
+        state: RecyclerView.State
+    ) {
+        // Spacing is split between exactly two columns: column 0 pads right, the others pad left.
+        val spanCount = when (val manager = parent.layoutManager) {
+            is GridLayoutManager -> manager.spanCount
+            else -> null
+        }
+
+        // Fails fast with IllegalStateException when the layout manager is not a grid or has a
+        // single span.
+        check(spanCount != null && spanCount > 1) {
+            "layoutManager must be a GridLayoutManager and must had 2 or more spanCount"
+        }
+
+        val layoutParams = view.layoutParams as GridLayoutManager.LayoutParams
+        val column = layoutParams.spanIndex
+        val index = parent.getChildAdapterPosition(view)
+
+        if (column == 0) {
+            outRect.right = horizontalSpacing / 2
+        } else {
+            outRect.left = horizontalSpacing / 2
+        }
+
+        // The first row (positions below spanCount) gets no top gap; each later row is spaced from
+        // the one above.
+        if (index >= spanCount) {
+            outRect.top = verticalSpacing
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package auth.flow
+
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+
+class ReAuthContract : d.a_2<ComponentName, Int>() {
+    override fun a(context: Context, input: ComponentName): Intent {
+        return Intent().apply {
+            component = input
+            // RE_AUTH mode makes Sign In reply with codes 2, 3 or 5.
+            setAuthMode(AuthMode.RE_AUTH)
+        }
+    }
+
+    /**
+     * The raw code is passed through for AuthNavigator.onAuthResult to interpret.
+     */
+    override fun c(resultCode: Int, intent: Intent?): Int {
+        return resultCode
+    }
+}

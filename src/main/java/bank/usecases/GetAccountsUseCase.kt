@@ -1,0 +1,14 @@
+package bank.usecases
+
+import app.bank.BankListModel
+import bank.consent.BankConsentRepository
+import reactive.Single
+
+/**
+ * Despite the name, this returns the repository's bank list, not accounts.
+ */
+internal class GetAccountsUseCase(private val repository: BankConsentRepository) {
+    operator fun invoke(): Single<List<BankListModel>> {
+        return repository.loadBanks()
+    }
+}

@@ -1,0 +1,15 @@
+package bank.usecases
+
+import app.bank.OfferedBankConsent
+import bank.consent.BankConsentRepository
+import reactive.Single
+
+/**
+ * Thin wrapper that hands the bank id straight to the repository, adding no caching or checks of
+ * its own.
+ */
+internal class GetBankDetailsUseCase(private val repository: BankConsentRepository) {
+    operator fun invoke(bankId: Int): Single<OfferedBankConsent> {
+        return repository.loadBankDetails(bankId)
+    }
+}

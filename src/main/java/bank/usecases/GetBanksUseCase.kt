@@ -1,0 +1,14 @@
+package bank.usecases
+
+import app.bank.OtherBankModel
+import bank.consent.BankConsentRepository
+import reactive.Single
+
+/**
+ * Despite the name, this returns the stored consents, one OtherBankModel each.
+ */
+internal class GetBanksUseCase(private val openBankingRepository: BankConsentRepository) {
+    operator fun invoke(): Single<List<OtherBankModel>> {
+        return openBankingRepository.loadConsents()
+    }
+}

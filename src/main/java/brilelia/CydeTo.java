@@ -1,0 +1,124 @@
+package brilelia;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import ee.a_2;
+
+import ke.c_2;
+
+import ui.view.SheetDialogFragment;
+
+/**
+ * A convenience base {@code Fragment} that handles injecting members into
+ * itself.
+ */
+public abstract class CydeTo extends SheetDialogFragment implements c_2 {
+
+    /**
+     * Guards only the first creation of componentManager.
+     */
+    private final Object componentLock = new Object();
+
+    /**
+     * Not volatile; read and written on the thread that runs the attach callbacks.
+     */
+    private boolean injected = false;
+
+    private volatile dagger.hilt.android.internal.managers.g_2 componentManager;
+
+    protected dagger.hilt.android.internal.managers.g_2 createComponentManager() {
+        return new dagger.hilt.android.internal.managers.g_2(this);
+    }
+
+    /**
+     * Both attach overrides call this, so the flag keeps injection to one run per instance.
+     */
+    protected void injectOnce() {
+        if (!injected) {
+            injected = true;
+            ((HiltInjector) p()).inject((BrileLiaFragment) ke.e_2.a(this));
+        }
+    }
+
+    /**
+     * Double-checked locking: the volatile field makes the unlocked first read see a fully built
+     * manager, and the lock stops two threads creating two.
+     */
+    public final dagger.hilt.android.internal.managers.g_2 getComponentManager() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    @Override
+    public final Object p() {
+        return getComponentManager().p();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Wraps the default factory so view models can be built from the component.
+        return he.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public void x1(Context context) {
+        super.x1(context);
+        ensureContext();
+        injectOnce();
+    }
+
+    private void ensureContext() {
+        // The wrapper is built once and kept across later attaches.
+        if (contextWrapper == null) {
+            contextWrapper = dagger.hilt.android.internal.managers.g_2.b(super.w0(), this);
+            contextInjected = a_2.a(super.w0());
+        }
+    }
+
+    @Override
+    public void w1(Activity activity) {
+        super.w1(activity);
+        ContextWrapper wrapper = contextWrapper;
+        // A retained fragment re-attached to a different activity would keep a wrapper around the
+        // old one, so this check fails instead.
+        ke.d_2.d(wrapper == null || dagger.hilt.android.internal.managers.g_2.d(wrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContext();
+        injectOnce();
+    }
+
+    private boolean contextInjected;
+
+    private ContextWrapper contextWrapper;
+
+    @Override
+    public Context w0() {
+        // Before any attach with no context seen, report no context instead of building a wrapper
+        // around null.
+        if (super.w0() == null && !contextInjected) {
+            return null;
+        }
+        ensureContext();
+        return contextWrapper;
+    }
+
+    @Override
+    public LayoutInflater J1(Bundle bundle) {
+        LayoutInflater inflater = super.J1(bundle);
+        // Clones the inflater so views inflated by this fragment get the wrapped context.
+        return inflater.cloneInContext(
+                dagger.hilt.android.internal.managers.g_2.c(inflater, this));
+    }
+}

@@ -1,0 +1,12 @@
+package business.usecase
+
+import business.offers.BusinessOffersRepository
+import io.reactivex.rxjava3.core.Single
+import app.business.offer.BusinessOfferLeadInfo
+
+class GetOffersUseCase(private val repository: BusinessOffersRepository) {
+    /**
+     * Returns the repository's leading request list, not a list of offers.
+     */
+    fun getOffers(): Single<BusinessOfferLeadInfo> = repository.getLeadingRequestList()
+}

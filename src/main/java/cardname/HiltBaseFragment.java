@@ -1,0 +1,123 @@
+package cardname;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.ui.actionsheet.BaseActionSheetFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import ke.c_2;
+
+/**
+ * Hilt base for a fragment that injects itself once on first attach.
+ */
+public abstract class HiltBaseFragment extends BaseActionSheetFragment implements c_2 {
+	// Created on first use and never cleared
+	private ContextWrapper componentContext;
+	// Lets w0() hand out the wrapper even when the base context is gone
+	private boolean hasHiltContext;
+
+	private volatile FragmentComponentManager componentManager;
+	private final Object componentLock = new Object();
+	private boolean injected = false;
+
+	/**
+	 * Runs at most once; later calls keep the first wrapper even if the base context changes.
+	 */
+	private void initializeComponentContext() {
+		if (componentContext == null) {
+			componentContext = FragmentComponentManager.createContextWrapper(super.w0(), this);
+			hasHiltContext = ee.a_2.a(super.w0());
+		}
+	}
+
+	@Override
+	public LayoutInflater J1(Bundle savedInstanceState) {
+		LayoutInflater inflater = super.J1(savedInstanceState);
+		// Inflated views see the Hilt wrapper, so views created from this inflater can be
+		// injected.
+		return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+	}
+
+	/**
+	 * Double-checked locking; componentManager is volatile so a second thread never sees a
+	 * half-built manager.
+	 */
+	public final FragmentComponentManager getComponentManager() {
+		if (componentManager == null) {
+			synchronized (componentLock) {
+				if (componentManager == null) {
+					componentManager = createComponentManager();
+				}
+			}
+		}
+		return componentManager;
+	}
+
+	/**
+	 * Called once, under componentLock, from getComponentManager.
+	 */
+	protected FragmentComponentManager createComponentManager() {
+		return new FragmentComponentManager(this);
+	}
+
+	/**
+	 * The flag is set before injecting, so a second attach callback never injects twice.
+	 */
+	protected void injectIfNeeded() {
+		if (!injected) {
+			injected = true;
+			((CardNameInjector) p()).inject((ChangeCardNameFragment) ke.e_2.a(this));
+		}
+	}
+
+	@Override
+	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+		// Wraps the default factory so view models can come from the Hilt graph.
+		return he.a_2.b(this, super.getDefaultViewModelProviderFactory());
+	}
+
+	@Override
+	public final Object p() {
+		return getComponentManager().generatedComponent();
+	}
+
+	@Override
+	public Context w0() {
+		// Before attach with no Hilt context yet, report no context as the base does.
+		if (super.w0() == null && !hasHiltContext) {
+			return null;
+		}
+		initializeComponentContext();
+		return componentContext;
+	}
+
+	@Override
+	public void w1(Activity activity) {
+		super.w1(activity);
+		// A retained fragment reattached to another activity would keep a wrapper bound to the old
+		// one.
+		ke.d_2.d(
+				componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
+				"onAttach called multiple times with different Context! Hilt Fragments"
+						+ " should not be retained."
+		);
+		// Runs in both attach callbacks; injectIfNeeded keeps the second call a no-op.
+		initializeComponentContext();
+		injectIfNeeded();
+	}
+
+	@Override
+	public void x1(Context context) {
+		// Context variant of attach; same once-only setup as w1.
+		super.x1(context);
+		initializeComponentContext();
+		injectIfNeeded();
+	}
+}

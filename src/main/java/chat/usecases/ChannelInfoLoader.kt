@@ -1,0 +1,16 @@
+package chat.usecases
+
+import app.chat4.CheckPolicy
+import chat.repository.ChatRepository
+import r40.o
+
+class ChannelInfoLoader(
+    private val repository: ChatRepository
+) {
+    /**
+     * Channel may be null and is handed to observeChannel as given.
+     */
+    fun loadChannelInfo(channel: String?): o<CheckPolicy> {
+        return repository.observeChannel(channel)
+    }
+}

@@ -1,0 +1,8 @@
+package chat.usecases
+
+/**
+ * Single no-argument action; implementations decide what running it does.
+ */
+interface ChatCallback {
+    fun invoke()
+}

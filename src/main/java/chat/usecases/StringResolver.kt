@@ -1,0 +1,8 @@
+package chat.usecases
+
+/**
+ * Maps a key to display text; lookup rules belong to implementations.
+ */
+interface StringResolver {
+    fun resolve(key: String): String
+}

@@ -1,0 +1,9 @@
+package communication
+
+/**
+ * Implementers get the shared hub from StatusHubLocator unless they override statusHub.
+ */
+interface StatusHubProvider {
+    val statusHub: CommunicationStatusHub
+        get() = StatusHubLocator.getHub()
+}

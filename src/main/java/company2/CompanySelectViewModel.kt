@@ -1,0 +1,112 @@
+package company2
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.c0_2
+import app.common.util.SingleLiveEvent
+import app.company.CompanyProfile
+import app.flow.AuthChain
+import app.flow.AuthSessionState
+import app.login.FinishAuthenticationUseCase
+import app.login.GetCompaniesUseCase
+import app.login.GetUserContactsForAuthUseCase
+import app.res.ids.AuthScreenConfig
+import ge.bog.sso_client.models.RelatedCompany
+import ge.bog.sso_client.models.Result2
+import p50.a
+import p50.d
+import p50.f
+import sso.ui.UserContactsViewModel
+
+class CompanySelectViewModel(
+    private val companyKey: String?,
+    private val getCompaniesUseCase: GetCompaniesUseCase,
+    private val finishAuthenticationUseCase: FinishAuthenticationUseCase,
+    private val getUserContactsForAuthUseCase: GetUserContactsForAuthUseCase,
+) : UserContactsViewModel() {
+
+    /**
+     * Holds either the filtered company list or the loading error.
+     */
+    private val _companies = c0_2<Result2<List<RelatedCompany>>>()
+    val companies: LiveData<Result2<List<RelatedCompany>>> = _companies
+
+    /**
+     * A single-shot event, so a finished result is not replayed to an observer that subscribes
+     * again.
+     */
+    private val _finishResult = SingleLiveEvent<Result2<Unit>>()
+    val finishResult: LiveData<Result2<Unit>> = _finishResult
+
+    val store = AuthChain(AuthSessionState())
+
+    private val disposables = u40.a_2()
+
+    init {
+        subscribeToCompanies()
+    }
+
+    private fun subscribeToCompanies() {
+        // Runs once from init, so the list reflects the key given at construction; errors are
+        // published as Result2.Error rather than thrown.
+        getCompaniesUseCase()
+            .E(q50.a_2.b())
+            .x(t40.a_2.a())
+            .f(
+                { error ->
+                    _companies.q(Result2.Error(error))
+                },
+                { companies ->
+                    // The company that is currently signed in is not offered again
+                    _companies.q(
+                        Result2.Success(companies.filter { it.clientKey != companyKey })
+                    )
+                }
+            )
+            .a(disposables)
+    }
+
+    fun selectCompany(company: RelatedCompany) {
+        store.companyChoiceHandler.f(CompanyProfile(company, false))
+    }
+
+    /**
+     * Each call starts a new request; results of overlapping calls arrive in completion order.
+     */
+    fun finishAuthentication(clientKey: String) {
+        finishAuthenticationUseCase(
+            clientKey = clientKey,
+                design = false,
+                xtime = (AuthSettingsHolder().settings as AuthScreenConfig.AuthSettings).variant.key == "m4B",
+        )
+            .C(q50.a_2.b())
+            .t(t40.a_2.a())
+            .d(
+                {
+                    // The error is passed on before it is published, so observers see it after
+                    // that call returns.
+                    f90.a_2.b(it)
+                    _finishResult.q(Result2.Error(it))
+                },
+                {
+                    _finishResult.q(Result2.Success(Unit))
+                }
+            )
+            .a(disposables)
+    }
+
+    override fun onCleared() {
+        // Disposing before the parent clears stops pending callbacks from posting to a cleared
+        // model.
+        disposables.e()
+        super.onCleared()
+    }
+
+    // Looks the auth settings up from the Koin root scope when created
+    class AuthSettingsHolder : j80.a_2 {
+        /**
+         * The settings are resolved once, when the holder is constructed, and the cast in
+         * finishAuthentication fails if the registered value is not AuthScreenConfig.AuthSettings.
+         */
+        val settings: Any = a().c().i().g(AuthScreenConfig.AuthSettings::class, null, null)
+    }
+}

@@ -1,0 +1,396 @@
+package conversion
+
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.core.widget.NestedScrollView
+import app.account2.PaymentField
+import app.account2.SelectedAccount
+import app.binding2.AccountPickerFormBinding
+import app.common.tuple
+import app.template.TransferDetails
+import app.transfer.input.InputValidationDefaults
+import ge.bog.designsystem.components.accountpicker.AccountPickerView
+import ge.bog.designsystem.components.buttonlist.ButtonListView
+import ge.bog.designsystem.components.fixedbutton.FixedButtonView
+import ge.bog.designsystem.components.input.Input
+import ge.bog.designsystem.components.pagedescription.PageDescriptionView
+import ge.bog.shared.ViewResult
+import ge.bog.shared.ui.widget.SkeletonLoaderView
+import ge.bog.transfers.presentation.transfer.conversion.TransferConversionViewModel
+import input.filter.AmountInputFilter
+import input.filter.InputValueFilter
+import java.math.BigDecimal
+import text.format.AmountFormatConfig
+import transfers.R
+import ui.dialog.ErrorDialog
+import ui.status.Severity
+import ui.view.TextWatcherBase
+
+class TransferConversionFragment :
+    BaseTransferFragment<TransferConversionViewModel>(TransferConversionViewModel::class.java) {
+    private var binding: AccountPickerFormBinding? = null
+    override val scrollView: NestedScrollView
+        get() = binding!!.scrollView
+    override val statementCategoryView: ButtonListView
+        get() = binding!!.statementCategoryView
+    override val skeletonLoader: SkeletonLoaderView
+        get() = binding!!.skeleton
+    override val createButton: FixedButtonView
+        get() = binding!!.createButton
+    override val frame: FrameLayout
+        get() = binding!!.frame
+    override val sourceAccountPicker: AccountPickerView
+        get() = binding!!.sourceAccountPicker
+    override val destinationAccountPicker: AccountPickerView
+        get() = binding!!.destinationAccountPicker
+    override val emptyPageView: PageDescriptionView
+        get() = binding!!.emptyPageLayout.emptyPage
+    override val bottomMargin: View
+        get() = binding!!.bottomMargin
+
+    private lateinit var amountFromTextWatcher: TextWatcher
+    private lateinit var amountToTextWatcher: TextWatcher
+    private lateinit var requestedRateTextWatcher: TextWatcher
+
+    private fun removeTextWatchers() {
+        binding!!.amountFromInput.textInput.removeTextChangedListener(amountFromTextWatcher)
+        binding!!.amountToInput.textInput.removeTextChangedListener(amountToTextWatcher)
+        binding!!.requestedRateInput.textInput.removeTextChangedListener(requestedRateTextWatcher)
+    }
+
+    private fun addTextWatchers() {
+        binding!!.amountFromInput.textInput.addTextChangedListener(amountFromTextWatcher)
+        binding!!.amountToInput.textInput.addTextChangedListener(amountToTextWatcher)
+        binding!!.requestedRateInput.textInput.addTextChangedListener(requestedRateTextWatcher)
+    }
+
+    /**
+     * Watchers are detached while the text is set so the programmatic change does not re-enter
+     * afterTextChanged and push the value back to the view model; the form state is still
+     * refreshed afterwards.
+     */
+    private fun setAmountText(input: Input, text: String) {
+        removeTextWatchers()
+        input.setInputText(text)
+        addTextWatchers()
+
+        notifyInputChanged()
+    }
+
+    private fun createTextWatcher(input: Input): TextWatcherBase {
+        return AmountTextWatcher(input)
+    }
+
+    /**
+     * Codes 4, 110 and 119 are shown inline on the rate, source amount and note fields; any other
+     * code opens an error dialog, falling back to a generic message.
+     */
+    override fun showError(errorCode: Int?, errorMessage: String?) {
+        if (errorCode == 4) {
+            binding!!.requestedRateInput.markInvalid()
+            binding!!.requestedRateInput.setInfoText(errorMessage)
+        } else if (errorCode == 110) {
+            binding!!.amountFromInput.markInvalid()
+            binding!!.amountFromInput.setInfoText(errorMessage)
+        } else if (errorCode == 119) {
+            binding!!.noteInput.markInvalid()
+            binding!!.noteInput.setInfoText(errorMessage)
+        } else {
+            ErrorDialog.getInstance(requireActivity())
+                .show(
+                    errorMessage ?: getString(R.string.unexpected_error),
+                    Severity.NEGATIVE,
+                    ErrorDialog.Mode.Default
+                )
+        }
+    }
+
+    override fun onAccountSelected(selectedAccount: SelectedAccount?) {
+        // The source amount is re-sent only when the chosen account has a currency, so the
+        // conversion is recomputed for the new account.
+        if (selectedAccount != null && selectedAccount.currencyAccountCurrency != null) {
+            onSourceAmountChanged(binding!!.amountFromInput.rawText)
+        }
+    }
+
+    /**
+     * One watcher class serves all three inputs, telling them apart by view id.
+     */
+    private inner class AmountTextWatcher(private val input: Input) : TextWatcherBase() {
+        private var previousText: String = ""
+
+        override fun afterTextChanged(s: Editable) {
+            val text = input.rawText
+
+            notifyInputChanged()
+            // Reformatting can fire afterTextChanged with unchanged raw text; returning here keeps
+            // such events from resetting the amount or the fixed side.
+            if (previousText == text) {
+                return
+            }
+
+            // An emptied field is rewritten through setAmountText so the cleared value is set with
+            // watchers detached.
+            if (s.length == 0) {
+                if (input.id == binding!!.amountFromInput.id) {
+                    setAmountText(binding!!.amountFromInput, "")
+                }
+                if (input.id == binding!!.amountToInput.id) {
+                    setAmountText(binding!!.amountToInput, "")
+                }
+            }
+
+            if (input.id == binding!!.amountFromInput.id) {
+                onSourceAmountChanged(text)
+            }
+
+            // The requested rate field feeds the commission; both amount fields feed the amount,
+            // with the destination field marking the amount as fixed on the target side.
+            if (input.id != binding!!.requestedRateInput.id) {
+                viewModel.setAmountFixed(binding!!.amountToInput.id == input.id)
+                viewModel.setAmount(parseAmount(text))
+            } else {
+                viewModel.setCommission(parseAmount(text))
+            }
+
+            viewModel.completeInitialLoad()
+        }
+
+        override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
+            previousText = input.rawText
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        binding = AccountPickerFormBinding.inflate(inflater, container, false)
+
+        return binding!!.getRoot()
+    }
+
+    /**
+     * The binding is dropped with the view; the getters above throw if used after this point.
+     */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
+    /**
+     * Amount to is not required; the rate and a validated, non-empty note are.
+     */
+    override val isFormValid: Boolean
+        get() = (binding!!.amountFromInput.rawText.length > 0
+                && binding!!.requestedRateInput.rawText.length > 0
+                && binding!!.noteInput.rawText.length > 0
+                && binding!!.noteInput.isValid())
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        amountFromTextWatcher = createTextWatcher(
+            binding!!.amountFromInput
+        )
+        amountToTextWatcher = createTextWatcher(
+            binding!!.amountToInput
+        )
+        requestedRateTextWatcher = createTextWatcher(
+            binding!!.requestedRateInput
+        )
+        addTextWatchers()
+
+        val requestedRateInput = binding!!.requestedRateInput
+        requestedRateInput.setOnInputFocusChangeListener { v: View?, hasFocus: Boolean ->
+            if (!hasFocus) {
+                val amount =
+                    parseAmount(
+                        requestedRateInput.inputText
+                    )
+                // BigDecimal equality also compares scale, so only a value parsed with the same
+                // scale as ZERO clears the commission; "0.00" may not match.
+                if (amount == BigDecimal.ZERO) {
+                    viewModel.setCommission(null)
+                }
+            }
+        }
+
+        binding!!.requestedRateInput.setInfoText("")
+        val rateFormatConfig = AmountFormatConfig()
+        // The rate keeps at least one and up to six fraction digits, e.g. 2.5 shows as "2.5" and
+        // 2.7345 as "2.7345".
+        rateFormatConfig.setPattern("###,##0.0#####")
+        binding!!.requestedRateInput.setFormatter(rateFormatConfig)
+        binding!!.requestedRateInput.setFilters(
+            arrayOf<InputValueFilter>(
+                AmountInputFilter().also { f: AmountInputFilter ->
+                    f.setMaxLength(6)
+                })
+        )
+
+        binding!!.amountFromInput.setFormatter(AmountFormatConfig())
+        binding!!.amountFromInput.setFilters(arrayOf<InputValueFilter>(AmountInputFilter()))
+        binding!!.amountToInput.setFormatter(AmountFormatConfig())
+        binding!!.amountToInput.setFilters(arrayOf<InputValueFilter>(AmountInputFilter()))
+
+        // The note starts with default text, so it passes the non-empty check in isFormValid until
+        // the user clears it.
+        binding!!.noteInput.setInputText(getString(R.string.description_default_text))
+
+        binding!!.noteInput.textInput.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: Editable?) {
+                notifyInputChanged()
+            }
+        })
+
+        // Changing the currency reformats the field; watchers are off so this does not count as
+        // user input.
+        viewModel.getCcyFrom().observe(
+            getViewLifecycleOwner()
+        ) { ccyFrom: String? ->
+            removeTextWatchers()
+
+            if (ccyFrom != null) {
+                setAmountWithCurrency(
+                    binding!!.amountFromInput,
+                    ccyFrom
+                )
+            }
+            addTextWatchers()
+        }
+
+        viewModel.getCcyTo().observe(
+            getViewLifecycleOwner()
+        ) { ccyTo: String? ->
+            removeTextWatchers()
+
+            if (ccyTo != null) {
+                setAmountWithCurrency(
+                    binding!!.amountToInput,
+                    ccyTo
+                )
+            }
+            addTextWatchers()
+        }
+
+        // The amount is applied to the view before the field text is replaced, since setAmountText
+        // does not notify the watcher.
+        viewModel.getSourceAmount().observe(
+            getViewLifecycleOwner()
+        ) { amountFrom: String ->
+            onSourceAmountChanged(amountFrom)
+            setAmountText(binding!!.amountFromInput, amountFrom)
+        }
+
+        viewModel.getDestinationAmount().observe(
+            getViewLifecycleOwner()
+        ) { amountTo: String ->
+            setAmountText(
+                binding!!.amountToInput,
+                amountTo
+            )
+        }
+
+        // This text goes into the requested rate field and is written without triggering
+        // setCommission.
+        viewModel.getAmountText().observe(
+            getViewLifecycleOwner()
+        ) { commission: String ->
+            setAmountText(
+                binding!!.requestedRateInput,
+                commission
+            )
+        }
+
+        viewModel.getRateText().observe(
+            getViewLifecycleOwner()
+        ) { rate: String? ->
+            binding!!.requestedRateInput.setInfoText(
+                getString(R.string.requested_rate_info, rate)
+            )
+        }
+
+        viewModel.getInputValidations().observe(
+            getViewLifecycleOwner()
+        ) { _ ->
+            val result = InputValidationDefaults.createValidatorWithDefaults(
+                viewModel,
+                tuple(
+                    getString(R.string.comment_validation_error),
+                    getString(R.string.comment_validation_message),
+                    null
+                ),
+                PaymentField.COMMENT
+            )
+            // Validators are only replaced when defaults produced any, so an empty result keeps
+            // the current ones.
+            if (!result.isEmpty()) {
+                binding!!.noteInput
+                    .setValidators(result, true, true, false)
+            }
+        }
+
+        viewModel.getVisibilityLiveData().observe(
+            getViewLifecycleOwner()
+        ) { visibility ->
+            binding!!.statementCategoryView.setVisibility(
+                visibility
+            )
+        }
+
+        viewModel.paymentDetailsState.observe(
+            viewLifecycleOwner
+        ) { paymentDetailsState: ViewResult? ->
+            if (paymentDetailsState is ViewResult.Success<*>) {
+                // A success here is assumed to carry TransferDetails.Details; any other payload
+                // fails the cast.
+                val details =
+                    (paymentDetailsState as ViewResult.Success<*>).data as TransferDetails.Details
+                val amount = details.amount
+                if (amount != null) {
+                    // Written with watchers attached, so a prefilled amount is sent to the view
+                    // model like typed input.
+                    binding!!.amountFromInput
+                        .setInputText(amount.toString())
+                }
+                val comment = details.comment
+                if (comment != null) {
+                    binding!!.noteInput
+                        .setInputText(comment)
+                }
+                binding!!.skeleton.showContent()
+            } else if (paymentDetailsState is ViewResult.Error) {
+                showErrorState()
+            } else if (paymentDetailsState == ViewResult.Loading) {
+                binding!!.skeleton.showSkeleton()
+            }
+        }
+
+        // Inline messages are cleared before submitting so only errors from this attempt remain
+        // shown.
+        binding!!.createButton.button.setOnClickListener { view: View? ->
+            binding!!.amountFromInput.setInfoText(null)
+            binding!!.noteInput.setInfoText(null)
+            viewModel.submitConversion(
+                parseAmount(binding!!.amountFromInput.rawText),
+                parseAmount(binding!!.requestedRateInput.rawText),
+                binding!!.noteInput.rawText,
+                parseAmount(binding!!.amountToInput.rawText)
+            )
+        }
+    }
+
+    companion object Factory {
+        fun create(): TransferConversionFragment {
+            return TransferConversionFragment()
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package currency2
+
+import currency.api.CurrencyService
+import currency3.CalculationResponse
+import currency3.Currency
+import currency3.CurrencyHistory
+import currency3.CurrencyRate
+import exchange.ExchangeApi
+import java.math.BigDecimal
+import java.util.Date
+import app.mapping.AmountMapper
+import r40.o
+import r40.w_2
+
+/**
+ * Adapts the remote exchange source to CurrencyService; each call forwards its arguments unchanged
+ * and maps only the result through the mapper.
+ */
+class CurrencyRepositoryImpl constructor(
+    private val currenciesRemoteDataSource: ExchangeApi,
+    private val mapper: AmountMapper
+) : CurrencyService {
+
+    override fun getCurrencies(): w_2<List<Currency>> =
+            currenciesRemoteDataSource.getCurrencies()
+            .w {
+                mapper.mapCurrencies(it)
+            }
+
+
+    /**
+     * Unlike the other calls this returns an o stream, so its mapping goes through R rather than
+     * w.
+     */
+    override fun getRateHistory(currency: String, startDate: Date, endDate: Date): o<List<CurrencyHistory>> =
+            currenciesRemoteDataSource.getCurrencyHistory(currency, startDate, endDate)
+            .R {
+                mapper.mapCurrencyHistory(it)
+            }
+
+    /**
+     * A null rate is passed on as null; the remote source decides what rate to use then.
+     */
+    override fun convert(
+        from: String,
+        to: String,
+        amount: BigDecimal,
+        reverse: Boolean,
+        rate: BigDecimal?
+    ): w_2<CalculationResponse> =
+            currenciesRemoteDataSource.convertCurrency(from, to, amount, reverse, rate)
+            .w {
+                mapper.mapCalculation(it)
+            }
+    /**
+     * Offset and limit go to the remote search untouched, so paging rules belong to that source.
+     */
+    override fun searchDeposits(
+        favorites: Boolean,
+        offset: Int,
+        limit: Int,
+        filter: String?,
+        searchDate: Date?
+    ): o<List<CurrencyRate>> =
+        currenciesRemoteDataSource.searchOperations(
+            favorites,
+            offset,
+            limit,
+            filter,
+            searchDate
+        ).R {
+            mapper.mapCurrencyRates(it)
+        }
+}

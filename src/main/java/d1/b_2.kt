@@ -1,0 +1,27 @@
+package d1
+
+import androidx.lifecycle.t0_2
+import androidx.lifecycle.w0_2
+
+class b_2(vararg initializers: f_2<*>) : w0_2.b_2 {
+
+    private val a: Array<out f_2<*>> = initializers
+
+    /**
+     * Matching is by exact class equality, so a subclass never matches a registration for its
+     * parent.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : t0_2> b(modelClass: Class<T>, extras: a_2): T {
+        // The last initializer registered for the class wins
+        var viewModel: T? = null
+        for (initializer in a) {
+            if (initializer.a() == modelClass) {
+                // A result that cannot be cast becomes null, which can turn an earlier match into
+                // the failure below.
+                viewModel = initializer.b().invoke(extras) as? T
+            }
+        }
+        return viewModel ?: throw IllegalArgumentException("No initializer set for given class ${modelClass.name}")
+    }
+}

@@ -1,0 +1,23 @@
+package d1
+
+import androidx.lifecycle.t0_2
+import androidx.lifecycle.w0_2
+import kotlin.reflect.KClass
+
+class c_2 {
+
+    private val a: MutableList<f_2<*>> = ArrayList()
+
+    fun <T : t0_2> a(
+        clazz: KClass<T>,
+        initializer: (a_2) -> T
+    ) {
+        // Registration order is kept, which matters because the factory lets the last match win.
+        a.add(f_2(clazz.java, initializer))
+    }
+
+    /**
+     * Snapshots the current list; later registrations do not reach an already built factory.
+     */
+    fun b(): w0_2.b_2 = b_2(*a.toTypedArray())
+}

@@ -1,0 +1,170 @@
+package delivery.place
+
+import android.view.View.GONE
+import android.view.View.VISIBLE
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.c0_2
+import ge.bog.shared.RequestResult
+import ge.bog.shared.base.DisposableOwner
+import ge.bog.shared.isLoading
+import app.order.DeliveryPlace
+import app.order.OrderCardApplicationForm
+import r40.o
+import r50.b_2
+import reactive.catchIntoLiveData
+import reactive.loadingOnSubscribe
+import reactive.observeOnMain
+import reactive.observeRequestResult
+import reactive.subscribeOnIo
+import reactive.subscribeWithErrors
+import app.places.LoadPlacesRequest
+import app.usecase2.GetPointRoutesUseCase
+
+/**
+ * Cascading city, district and branch picker: changing a level clears the levels below it and
+ * reloads the next one.
+ */
+class DeliveryPlaceViewModel(
+    private val getPointRoutesUseCase: GetPointRoutesUseCase
+) : DisposableOwner.DisposableBase(), DeliveryPlaceSelector {
+
+    private val districtsLiveData = c0_2<RequestResult<List<DeliveryPlace>>>()
+    private val branchesLiveData = c0_2<RequestResult<List<DeliveryPlace>>>()
+
+    private var selectedDistrict = c0_2<DeliveryPlace>()
+    private var selectedBranch = c0_2<DeliveryPlace>()
+
+    private val loadDistrictsSubject = b_2.F0<LoadPlacesRequest>()
+    private val loadBranchesSubject = b_2.F0<LoadPlacesRequest>()
+
+    override fun bindRequests(
+        applicationForm: OrderCardApplicationForm,
+        onStopRequested: o<Int>
+    ): DeliveryPlaceSelector {
+        // Every district request carries the tariff and delivery flag read from the form at
+        // request time; the request code is passed to each result so it reaches the LiveData with
+        // it.
+        loadDistrictsSubject.o0 { (parentId, requestCode) ->
+            getPointRoutesUseCase(
+                rootId = parentId,
+                tariffId = applicationForm.ammCard.tariffId,
+                getDeliveryRoutes = applicationForm.isDeliveryValid
+            ).J()
+              .s0(onStopRequested)
+              .subscribeOnIo()
+              .observeOnMain()
+              .loadingOnSubscribe(districtsLiveData, requestCode)
+              .catchIntoLiveData(districtsLiveData, requestCode)
+              .observeRequestResult(requestCode)
+        }.subscribeWithErrors(districtsLiveData).bindDisposable()
+
+        loadBranchesSubject.o0 { (parentId, requestCode) ->
+            getPointRoutesUseCase(
+                rootId = parentId,
+                type = true,
+                tariffId = applicationForm.ammCard.tariffId,
+                getDeliveryRoutes = applicationForm.isDeliveryValid
+            ).J()
+             .s0(onStopRequested)
+             .subscribeOnIo()
+             .observeOnMain()
+             .loadingOnSubscribe(branchesLiveData, requestCode)
+             .catchIntoLiveData(branchesLiveData, requestCode)
+             .observeRequestResult(requestCode)
+        }.subscribeWithErrors(branchesLiveData).bindDisposable()
+
+        return this
+    }
+
+    override fun selectCity(city: DeliveryPlace?, loadDistricts: Boolean) {
+        selectedDistrict.q(null)
+        selectedBranch.q(null)
+        // A request with parent id 0 and GONE is sent to reset the branch list for the new city.
+        loadBranchesSubject.f(LoadPlacesRequest(0, GONE))
+
+        // Districts are loaded only for a city that has an id; otherwise a reset request is sent.
+        if (city != null && city.id != null) {
+            loadDistrictsSubject.f(
+                LoadPlacesRequest(
+                    city.id.toLong(), if (loadDistricts) {
+                                                                                                                                                                                                                                                                                                                                                                                                                                               // When districts are to be shown, both selections
+                                                                                                                                                                                                                                                                                                                                                                                                                                               // are cleared again while the request is built.
+                                                                                                                                                                                                                                                                                                                                                                                                                                               selectedDistrict.q(null)
+                                                                                                                                                                                                                                                                                                                                                                                                                                               selectedBranch.q(null)
+                                                                                                                                                                                                                                                                                                                                                                                                                                               VISIBLE
+                    } else {
+                                                                                                                                                                                                                                                                                                                                                                                                                                               GONE
+                    }
+                ))
+        }
+        else {
+            // No city, or a city without an id, resets the district list.
+            loadDistrictsSubject.f(LoadPlacesRequest(0, GONE))
+        }
+    }
+
+    override fun selectDistrict(district: DeliveryPlace?, loadBranches: Boolean) {
+        // Selecting the same district id again does nothing, so an existing branch selection and
+        // branch list are kept.
+        if (getSelectedDistrict()?.id != district?.id) {
+            // A district without an id is still stored, but no branch list is requested for it.
+            selectedDistrict.q(district)
+            if (district != null && district.id != null) {
+                loadBranchesSubject.f(
+                    LoadPlacesRequest(
+                        district.id.toLong(), if (loadBranches) {
+                                                                                                                                                                                                                                                                                                                        // When branches are to be shown, any earlier branch
+                                                                                                                                                                                                                                                                                                                        // choice is dropped before the new list arrives.
+                                                                                                                                                                                                                                                                                                                        selectedBranch.q(null)
+                                                                                                                                                                                                                                                                                                                        VISIBLE
+                        } else {
+                                                                                                                                                                                                                                                                                                                        GONE
+                        }
+                    ))
+            }
+        }
+    }
+
+    override fun selectBranch(branch: DeliveryPlace?, isDefault: Boolean) {
+        // A default branch also selects the district it belongs to
+        if (isDefault && branch != null) {
+            // The district is rebuilt from the branch's parentId and districtName only, so it has
+            // no other fields; it is selected through selectDistrict, which also requests the
+            // branch list.
+            selectDistrict(DeliveryPlace(branch.parentId, null, null, null, branch.districtName))
+        }
+        // Runs after selectDistrict so that clearing the branch there cannot wipe this one.
+        selectedBranch.q(branch)
+    }
+
+    override fun getSelectedDistrict(): DeliveryPlace? {
+        // The current value of the district LiveData, null when nothing is selected.
+        return getDistrictSelection().f()
+    }
+
+    override fun getSelectedBranch(): DeliveryPlace? {
+        return getBranchSelection().f()
+    }
+
+    override fun getDistricts(): LiveData<RequestResult<List<DeliveryPlace>>> {
+        return districtsLiveData
+    }
+
+    override fun getBranches(): LiveData<RequestResult<List<DeliveryPlace>>> {
+        return branchesLiveData
+    }
+
+    override fun isLoading(): Boolean {
+        // Either list that is loading counts, so the selector reports busy while districts or
+        // branches are being fetched.
+        return districtsLiveData.f().isLoading || branchesLiveData.f().isLoading
+    }
+
+    override fun getDistrictSelection(): LiveData<DeliveryPlace> {
+        return selectedDistrict
+    }
+
+    override fun getBranchSelection(): LiveData<DeliveryPlace> {
+        return selectedBranch
+    }
+}

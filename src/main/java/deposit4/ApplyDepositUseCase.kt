@@ -1,0 +1,16 @@
+package deposit4
+
+import deposit3.DepositService
+import app.deposit3.DepositApplication
+import app.deposit3.DepositApplicationRequest
+import r40.w_2
+
+class ApplyDepositUseCase(private val repository: DepositService) {
+    /**
+     * Returns the created DepositApplication from the service unchanged, with no local validation
+     * of the request.
+     */
+    fun applyDeposit(request: DepositApplicationRequest): w_2<DepositApplication> {
+        return repository.createDepositApplication(request)
+    }
+}

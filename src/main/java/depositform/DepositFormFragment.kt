@@ -1,0 +1,517 @@
+package depositform
+
+import analytics.AnalyticsHelper
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import app.common.FormConfig
+import app.common.FormHost
+import app.common.MinValueRule
+import app.common.ToolbarScrollBinder
+import app.common.viewModelFactory
+import app.daterange.DateRangeUtils
+import app.deposit3.DepositCard
+import app.deposit3.DepositCurrency
+import app.deposit3.DepositGoal
+import app.deposit3.DepositInterestTerm
+import app.deposit3.DepositMaturity
+import app.deposit3.DepositPeriodType
+import app.ui.binding4.ChipFormBinding
+import app.ui.ext.GlobalLayoutRemover
+import app.ui.ext.addDebouncedTextListener
+import app.ui.ext.deselectAllChips
+import app.ui.ext.hasSingleItem
+import app.ui.ext.hideKeyboard
+import app.ui.ext.normalizeText
+import app.ui.ext.observeKeyboardVisibility
+import app.ui.ext.setButtonEnabled
+import app.ui.ext.setButtonLoading
+import app.ui.ext.showErrorDialog
+import app.ui.ext.showFragmentErrorDialog
+import app.validation.withMessage
+import com.google.android.material.datepicker.CalendarConstraints
+import com.google.android.material.datepicker.CompositeDateValidator
+import com.google.android.material.datepicker.DateValidatorPointBackward
+import com.google.android.material.datepicker.DateValidatorPointForward
+import com.google.android.material.datepicker.MaterialDatePicker
+import deposit.interest.view.DepositInterestBinder
+import deposits.R
+import deposits.checkout.DepositCheckoutFragment
+import ge.bog.deposits.presentation.application.depositForm.EmptyAccountListException
+import ge.bog.deposits.presentation.application.depositForm.InvalidFormInputException
+import ge.bog.designsystem.components.chips.Chip
+import ge.bog.shared.LoadState
+import ge.bog.shared.RequestResult
+import ge.bog.shared.isLoaded
+import ge.bog.shared.isLoading
+import input.filter.AmountInputFilter
+import input.filter.TextInputFilter
+import input.format.InputFormatter
+import java.math.BigDecimal
+import java.math.RoundingMode
+import java.util.Date
+import javax.inject.Inject
+import toast.showToast
+import util.FormatDelegates
+
+/**
+ * Deposit form screen.
+ *
+ * ## UI state driven by [DepositFormViewModel]
+ *
+ *   formLiveData         → currencies and maturity dates
+ *   periodTypesLiveData  → period types
+ *   interestTermLiveData → interest terms
+ *   formValidLiveData    → continue button enabled/disabled
+ *   checkoutLiveData     → navigate to DepositCheckoutFragment
+ */
+class DepositFormFragment : EvvaViaCydeTo(), FormConfig.FormPage {
+
+    private var _binding: ChipFormBinding? = null
+    private val binding get() = _binding!!
+
+    @Inject
+    lateinit var analyticsHelper: AnalyticsHelper
+
+    @Inject
+    lateinit var factory: DepositFormViewModel.DepositFormViewModelFactory
+
+    private val viewModel: DepositFormViewModel by viewModels(
+        factoryProducer = viewModelFactory {
+            // The input argument is required; the view model cannot be built without it, and a
+            // missing or mistyped argument fails with "input == null".
+            factory.create(
+                    requireNotNull(
+                            D2().getParcelable<Parcelable>(
+                                    "ge.bog.deposits.intent.extra.application.depositForm.INPUT"
+                            ) as? DepositFormInput
+                    ) { "input == null" }
+            )
+        }
+    )
+
+    private var sheet: GlobalLayoutRemover? = null
+    private var scrollHelper: ToolbarScrollBinder? = null
+
+    override fun getValue(): String = getString(R.string.deposit_application_form_title)
+
+    override fun onCreateView(
+            inflater: LayoutInflater,
+            container: ViewGroup?,
+            savedInstanceState: Bundle?
+    ): View {
+        _binding = ChipFormBinding.inflate(G0(), container, false)
+        return binding.root
+    }
+
+    /**
+     * The scroll helper and keyboard observer are released together with the binding, so nothing
+     * keeps a reference to the destroyed view.
+     */
+    override fun H1() {
+        super.H1()
+        scrollHelper?.detach()
+        scrollHelper = null
+        _binding = null
+        sheet?.detach()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupViews()
+        observeViewModel()
+    }
+
+    override fun syncToolbarState() {
+        scrollHelper?.syncInitialState()
+    }
+    // -------------------------------------------------------------------------
+    // LiveData observation
+    // -------------------------------------------------------------------------
+
+    private fun observeViewModel() = viewModel.run {
+        formLiveData.j(e1(), ::handleContentState)
+        periodTypesLiveData.j(e1(), ::handlePeriodState)
+        interestTermLiveData.j(e1(), ::handleInterestTermsState)
+        formValidLiveData.j(e1(), ::updateContinueButton)
+        checkoutLiveData.j(e1(), ::handleNavigationEvent)
+    }
+
+    private fun handleContentState(state: RequestResult<DepositFormState>) {
+        when (state) {
+            is RequestResult.Success -> {
+                renderCurrencies(state.data.currencies)
+                renderMaturity(state.data.maturity)
+                binding.skeletonLoader.showContent()
+            }
+            is RequestResult.Error -> {
+                showEmptyState()
+            }
+            is RequestResult.Loading -> {
+                binding.skeletonLoader.showSkeleton()
+            }
+        }
+    }
+
+    private fun handlePeriodState(state: RequestResult<List<DepositPeriodType>>) {
+        // The period section is hidden on every state and shown again only on success, so loading
+        // and error states never show a stale list.
+        binding.depositPeriodLayout.visibility = View.GONE
+        // Only states tagged with request code 100 drive the continue button's loading state;
+        // other period states leave it untouched.
+        if (state.requestCode == 100) {
+            setContinueLoading(isLoading = !state.isLoaded)
+        }
+
+        when {
+            state is RequestResult.Success -> {
+                binding.depositPeriodLayout.visibility = View.VISIBLE
+                renderPeriodTypes(state.data)
+            }
+            // Input validation failures are not shown as a dialog; the form's own validation
+            // already covers them.
+            state is RequestResult.Error &&
+                    state.error !is InvalidFormInputException -> {
+                showFragmentErrorDialog(this, state)
+            }
+            else -> {}
+        }
+    }
+
+    private fun handleInterestTermsState(state: RequestResult<DepositInterestTerm>) {
+        binding.depositInterestTermsLayout.visibility = View.GONE
+        // Only states tagged with request code 101 drive the continue button's loading state.
+        if (state.requestCode == 101) {
+            setContinueLoading(isLoading = !state.isLoaded)
+        }
+        when {
+            state is RequestResult.Success -> {
+                // A successful request can still carry a failed operation result; that case shows
+                // a toast, falling back to a generic message when none is given, and keeps the
+                // section hidden.
+                val ok = state.data.operationResult?.isSuccess() == true
+                if (ok) {
+                    DepositInterestBinder.bind(
+                            binding.depositInterestTermsLayout,
+                            state.data,
+                            viewModel.getDepositType(),
+                            viewModel.getCurrency()
+                    )
+                } else {
+                    showToast(
+                            requireActivity(),
+                            state.data.operationResult?.message
+                                    ?: getString(R.string.common_unknown_error_occurred)
+                    )
+                }
+                binding.depositInterestTermsLayout.visibility = if (ok) View.VISIBLE else View.GONE
+            }
+            state is RequestResult.Error &&
+                    state.error !is InvalidFormInputException -> {
+                showFragmentErrorDialog(this, state)
+            }
+            else -> {}
+        }
+    }
+
+    private fun updateContinueButton(isFormValid: Boolean) {
+        binding.depositContinueFixedButton.setButtonEnabled(isFormValid)
+    }
+
+    private fun handleNavigationEvent(state: LoadState) {
+        binding.depositContinueFixedButton.setButtonLoading(state.isLoading)
+
+        when {
+            // On success the host form shows the checkout page under the same title.
+            state is LoadState.LoadStateSuccess -> {
+                FormHost.find(q0())?.showForm(
+                        FormConfig(R.string.deposit_application_form_title) { createNextFragment() }
+                )
+            }
+            state is LoadState.LoadStateFailure -> {
+                when (state.error) {
+                    is EmptyAccountListException ->
+                            showToast(
+                                    requireActivity(),
+                                    getString(R.string.error_no_source_accounts)
+                            )
+                    else -> showErrorDialog(requireActivity(), state)
+                }
+            }
+            else -> {}
+        }
+    }
+
+    // -------------------------------------------------------------------------
+    // UI rendering
+    // -------------------------------------------------------------------------
+
+    private fun renderPeriodTypes(periodTypes: List<DepositPeriodType>) {
+        binding.depositPeriodLayout.run {
+            if (periodTypes.isNotEmpty()) {
+                // With exactly one period there is nothing to choose, so it is shown as text and
+                // selected automatically.
+                if (periodTypes.hasSingleItem()) {
+                    // ── Single period: show as notice feedback, hide label + chip group ──
+                    binding.depositPeriodLabel.visibility = View.GONE
+                    binding.depositPeriodChips.visibility = View.GONE
+                    binding.depositPeriodFeedback.run {
+                        visibility = View.VISIBLE
+                        setTitleText(
+                                "${getString(R.string.deposit_period_duration)}: ${periodTypes.single().periodDescription}"
+                        )
+                    }
+                    viewModel.setPeriodType(periodTypes.single())
+                } else {
+                    // ── Many periods: show chip group for selection ──
+                    binding.depositPeriodLabel.visibility = View.VISIBLE
+                    binding.depositPeriodChips.visibility = View.VISIBLE
+                    binding.depositPeriodFeedback.visibility = View.GONE
+
+                    binding.depositPeriodChips.run {
+                        // Chips are cleared first because the period list can arrive more than
+                        // once; without this each update would append duplicates.
+                        removeAllChips()
+                        periodTypes.forEach { periodType ->
+                            val selected = periodType.isSamePeriod(viewModel.previousPeriodType)
+                            if (selected) {
+                                viewModel.setPeriodType(periodType)
+                            }
+                            Chip(requireContext()).apply {
+                                chipTitle = periodType.periodDescription
+                                isActivated = selected
+                                addChip(this)
+                            }
+                        }
+                        // The index given to the listener matches the position in periodTypes,
+                        // because chips were added in list order.
+                        setOnChipActivatedChangedListener { _, index ->
+                            onPeriodChipChanged(periodTypes, index)
+                        }
+                    }
+                }
+            }
+            visibility = if (periodTypes.isNotEmpty()) View.VISIBLE else View.GONE
+        }
+    }
+
+    private fun onPeriodChipChanged(periodTypes: List<DepositPeriodType>, index: Int) {
+        requireActivity().hideKeyboard()
+        viewModel.setPeriodType(periodTypes[index])
+    }
+
+    private fun setupViews() = with(binding) {
+
+        // The fixed continue button is hidden while the keyboard is open. The returned handle is
+        // detached in H1.
+        sheet = observeKeyboardVisibility(requireActivity(), root) { isVisible ->
+            binding.depositContinueFixedButton.visibility = if (isVisible) View.GONE else View.VISIBLE
+        }
+
+        // Toolbar scroll syncing is attached only when a hosting form with a toolbar is found.
+        FormHost.find(q0())?.toolbar?.let { toolbarView ->
+            scrollHelper = ToolbarScrollBinder(toolbarView, scrollView).also { it.attach() }
+        }
+
+        setupAmountInput(viewModel.minAmount)
+
+        depositContinueFixedButton.button.setOnClickListener {
+            requireActivity().hideKeyboard()
+            analyticsHelper.logUiEvent(
+                    component = "open_new_deposit",
+                    action = "click_on_continue_on_deposit_terms_page",
+                    label = viewModel.getDepositType()?.value
+            )
+            viewModel.requestCheckout()
+        }
+    }
+
+    private fun createNextFragment(): Fragment {
+        return DepositCheckoutFragment.newInstance()
+    }
+
+    private fun setContinueLoading(isLoading: Boolean) {
+        with(binding.depositContinueFixedButton) {
+            setButtonLoading(isLoading)
+            // Enabled state is recomputed from the view model whenever loading changes, so
+            // finishing a load never re-enables a button for an invalid form.
+            setButtonEnabled(viewModel.isFormValid())
+        }
+    }
+
+    private fun showEmptyState() {
+        binding.placeholder.run {
+            emptyPage.run {
+                visibility = View.VISIBLE
+                text = getString(R.string.deposit_no_data)
+            }
+            actionButton.setOnClickListener { viewModel.reload() }
+        }
+        binding.skeletonLoader.showEmptyPage()
+    }
+
+    /**
+     * The maturity section is shown only when at least one preset maturity date exists; the picker
+     * field is wired only in that case.
+     */
+    private fun renderMaturity(maturity: DepositMaturity?) {
+        val hasMaturityDates = if (maturity != null && maturity.maturityDates.isNotEmpty()) {
+            binding.secondaryInput.run { setOnClickListener { onMaturityClicked(maturity) } }
+            binding.depositMaturityChips.run {
+                maturity.maturityDates.forEach {
+                    Chip(requireContext()).apply {
+                        chipTitle = it.label
+                        addChip(this)
+                    }
+                }
+                setOnChipActivatedChangedListener { _, index ->
+                    onMaturityChipChanged(maturity, index)
+                }
+            }
+            viewModel.date
+            true
+        } else {
+            false
+        }
+        binding.depositMaturityLayout.visibility = if (hasMaturityDates) View.VISIBLE else View.GONE
+    }
+
+    private fun onMaturityChipChanged(maturity: DepositMaturity, index: Int) {
+        requireActivity().hideKeyboard()
+        setMaturityDate(maturity.maturityDates[index].date, fromPicker = false)
+    }
+
+    private fun onMaturityClicked(maturity: DepositMaturity) {
+        requireActivity().hideKeyboard()
+        // The picker opens on the current selection, or on the earliest allowed date when nothing
+        // is chosen yet.
+        showMaturityPicker(maturity, viewModel.date ?: maturity.minDate) {
+            setMaturityDate(it, fromPicker = true)
+        }
+    }
+
+    private fun setMaturityDate(date: Date, fromPicker: Boolean) {
+        binding.secondaryInput.setInputText(DATE_FORMATTER.format(date))
+        // A date picked from the calendar may match no preset, so all preset chips are cleared to
+        // avoid showing a stale choice.
+        if (fromPicker) binding.depositMaturityChips.deselectAllChips()
+        viewModel.setDate(date)
+    }
+
+    private fun showMaturityPicker(
+            maturity: DepositMaturity,
+            selectedDate: Date,
+            onDateSelected: (Date) -> Unit
+    ) {
+        // All dates are truncated to the day so the picker's selection and its bounds compare on
+        // whole days, not on time of day.
+        val picker =
+                MaterialDatePicker.Builder.datePicker()
+                        .setSelection(DateRangeUtils.truncateToDay(selectedDate).time)
+                        .setCalendarConstraints(
+                                CalendarConstraints.Builder()
+                                        .setValidator(
+                                                CompositeDateValidator.c(
+                                                        listOf<CalendarConstraints.DateValidator>(
+                                                                DateValidatorPointForward.from(
+                                                                        DateRangeUtils.truncateToDay(maturity.minDate)
+                                                                                .time
+                                                                ),
+                                                                DateValidatorPointBackward.before(
+                                                                        DateRangeUtils.truncateToDay(maturity.maxDate)
+                                                                                .time
+                                                                )
+                                                        )
+                                                )
+                                        )
+                                        .c(DateRangeUtils.truncateToDay(selectedDate).time)
+                                        .build()
+                        )
+                        .build()
+
+        picker.apply {
+            C3 { selection ->
+                onDateSelected(Date(selection))
+            }
+            t3(v0(), null)
+        }
+    }
+
+    private fun setupAmountInput(minAmount: BigDecimal?) {
+        with(binding.input) {
+            setFormatter(InputFormatter())
+            filters = arrayOf<TextInputFilter>(AmountInputFilter())
+            if (minAmount != null) {
+                val message =
+                        getString(
+                                R.string.deposit_min_amount_with_format_hint,
+                                (minAmount.setScale(0, RoundingMode.FLOOR)
+                                        .takeIf { calculated -> calculated.compareTo(minAmount) == 0 }
+                                        ?: minAmount).toString()
+                        )
+                setInfoText(message)
+                // The same message serves as the field's info text and as the error for amounts
+                // below the minimum, so both always read alike.
+                addValidationRule(MinValueRule(minAmount, true).withMessage(message), true, false, false)
+            } else {
+                setInfoText(getString(R.string.deposit_amount_hint))
+            }
+            // Text changes are debounced by 500 ms, so the view model sees the settled amount
+            // rather than every keystroke.
+            addDebouncedTextListener(textInput, 500L, { getRawText() }) { inputText ->
+                viewModel.setAmount(if (isValid()) inputText.toBigDecimalOrNull() else null)
+            }
+        }
+    }
+
+    private fun renderCurrencies(currencies: List<DepositCurrency>?) {
+        with(binding.depositCurrencyChips) {
+            // A null or empty currency list hides the chip group and sets no listener.
+            val availableCurrencies = currencies?.isNotEmpty() == true
+            if (availableCurrencies) {
+                currencies!!.forEach {
+                    Chip(requireContext()).apply {
+                        chipTitle = it.ccy.normalizeText()
+                        addChip(this)
+                    }
+                }
+                // The chip index maps directly to the currency list because chips were added in
+                // list order.
+                setOnChipActivatedChangedListener { _, index -> onCurrencySelected(currencies!!, index) }
+            }
+            visibility = if (availableCurrencies) View.VISIBLE else View.GONE
+        }
+    }
+
+    private fun onCurrencySelected(currencies: List<DepositCurrency>, index: Int) {
+        requireActivity().hideKeyboard()
+        viewModel.setCurrency(currencies[index])
+    }
+
+    // -------------------------------------------------------------------------
+    // Companion
+    // -------------------------------------------------------------------------
+
+    companion object {
+        private val DATE_FORMATTER by FormatDelegates.dateFormat("dd.MM.yyyy")
+
+        @JvmStatic
+        fun newInstance(
+                depositCard: DepositCard,
+                depositGoal: DepositGoal?,
+        ): DepositFormFragment = DepositFormFragment().apply {
+            // The argument key must match the one read when building the view model.
+            L2(
+                    bundleOf(
+                            "ge.bog.deposits.intent.extra.application.depositForm.INPUT" to
+                                    DepositFormInput(depositCard, depositGoal)
+                    )
+            )
+        }
+    }
+}

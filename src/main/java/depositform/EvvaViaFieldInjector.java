@@ -1,0 +1,20 @@
+package depositform;
+
+import analytics.AnalyticsHelper;
+
+public final class EvvaViaFieldInjector {
+  /**
+   * Writes straight into the fragment's field; each setter covers one field.
+   */
+  public static void injectFactory(DepositFormFragment instance, AnalyticsHelper factory) {
+    instance.factory = factory;
+  }
+
+  /**
+   * Despite the method name, this sets the viewModelFactory field, not a navigator.
+   */
+  public static void injectNavigator(DepositFormFragment instance,
+      DepositFormViewModel.DepositFormViewModelFactory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

@@ -1,0 +1,35 @@
+package diff
+
+import actionsheet.ActionSheetAccountPackItem
+import actionsheet.ActionSheetAccountPackPayload
+import androidx.recyclerview.widget.h_2
+
+object ItemDiffCallback : h_2.d_2<ActionSheetAccountPackItem>() {
+    /**
+     * Full equality of old and new item decides whether the row content is unchanged.
+     */
+    override fun a(oldItem: ActionSheetAccountPackItem, newItem: ActionSheetAccountPackItem): Boolean {
+        return oldItem == newItem
+    }
+
+    /**
+     * Items count as the same row when ids match, even if other fields differ.
+     */
+    override fun b(oldItem: ActionSheetAccountPackItem, newItem: ActionSheetAccountPackItem): Boolean {
+        return oldItem.id == newItem.id
+    }
+
+    /**
+     * Each flag is true when that field changed, so the row can rebind only those parts.
+     */
+    override fun c(oldItem: ActionSheetAccountPackItem, newItem: ActionSheetAccountPackItem): Any {
+        return ActionSheetAccountPackPayload(
+                oldItem.icon != newItem.icon,
+                oldItem.title != newItem.title,
+                oldItem.text != newItem.text,
+                oldItem.cardBadgeType != newItem.cardBadgeType,
+                oldItem.isIconOval != newItem.isIconOval,
+                oldItem.isSelected != newItem.isSelected
+        )
+    }
+}

@@ -1,0 +1,111 @@
+package documents.detail;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import ke.c_2;
+import ke.d_2;
+import ke.e_2;
+import app.signing3.SigningDetailsFragment;
+
+/**
+ * Base for the details fragment. The component manager is created lazily, and injection runs at
+ * most once per instance.
+ */
+public abstract class InjectableFragment extends SigningDetailsFragment implements c_2 {
+    private volatile FragmentComponentManager componentManager;
+    private final Object componentManagerLock = new Object();
+    private boolean injected = false;
+    private boolean hasBaseContext;
+    private ContextWrapper baseContext;
+
+    // Wraps the host context once so the fragment's component can be reached through it.
+    private void ensureContext() {
+        // Only the first call builds the wrapper. The attach override compares this wrapper's
+        // activity with any later one, so the fragment is tied to its first host.
+        if (baseContext == null) {
+            baseContext = FragmentComponentManager.b(super.w0(), this);
+            hasBaseContext = ee.a_2.a(super.w0());
+        }
+    }
+
+    @Override
+    public LayoutInflater J1(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.J1(savedInstanceState);
+        // The inflater from the superclass is cloned instead of changed, so the component-backed
+        // context applies only to this fragment's inflation.
+        return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return he.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Object p() {
+        return componentManager().p();
+    }
+
+    public final FragmentComponentManager componentManager() {
+        // Double-checked locking. The field is volatile, so a thread that reads it outside the
+        // lock sees a fully built manager.
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    protected void injectOnce() {
+        // The flag is set before injecting, so a second attach callback on the same instance never
+        // injects again.
+        if (!injected) {
+            injected = true;
+            ((FragmentInjector) p()).inject((DocumentDetailsFragment) e_2.a(this));
+        }
+    }
+
+    @Override
+    public Context w0() {
+        // Returns null only while the superclass has no context and hasBaseContext is false.
+        // Otherwise callers always get the same wrapper.
+        if (super.w0() == null && !hasBaseContext) {
+            return null;
+        }
+        ensureContext();
+        return baseContext;
+    }
+
+    @Override
+    public void w1(Activity activity) {
+        // The superclass call runs first, and the check below reads the wrapper left by any
+        // earlier attach.
+        super.w1(activity);
+        ContextWrapper wrappedContext = baseContext;
+        d_2.d(wrappedContext == null || FragmentComponentManager.d(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContext();
+        injectOnce();
+    }
+
+    @Override
+    public void x1(Context context) {
+        // The superclass attaches first. ensureContext then reads super.w0().
+        super.x1(context);
+        ensureContext();
+        injectOnce();
+    }
+}

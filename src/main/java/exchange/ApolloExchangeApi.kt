@@ -1,0 +1,84 @@
+package exchange
+
+import app.apollo.ApolloRxFactory
+import app.deposit2.CalculateAmountQuery
+import app.deposit2.GetCurrenciesQuery
+import app.deposit2.GetCurrencyHistoryQuery
+import app.deposit2.GetCurrencyRatesQuery
+import java.math.BigDecimal
+import java.util.Date
+import r40.o
+import r40.w_2
+import y2.l_2
+import y2.r_2
+
+class ApolloExchangeApi(
+    private val apolloRxFactory: ApolloRxFactory,
+) : ExchangeApi {
+    companion object {
+        private fun extractConversion(response: r_2<*>): CalculateAmountQuery.CalculateAmount {
+            // A null data field, or a null informationView or calculateAmount, throws instead of
+            // emitting a partial result, so callers see an error.
+            val data = requireNotNull(response.b()) as CalculateAmountQuery.Data
+            return requireNotNull(requireNotNull(data.informationView).calculateAmount)
+        }
+
+        private fun extractCurrencies(response: r_2<*>): List<GetCurrenciesQuery.Currency2> {
+            // Same null rule as extractConversion: any missing level of the response fails the
+            // stream.
+            val data = requireNotNull(response.b()) as GetCurrenciesQuery.Data
+            return requireNotNull(requireNotNull(data.informationView).currencies2)
+        }
+
+        private fun extractHistory(response: r_2<*>): List<GetCurrencyHistoryQuery.GetNbgRateHistory> {
+            val data = requireNotNull(response.b()) as GetCurrencyHistoryQuery.Data
+            return requireNotNull(requireNotNull(data.informationView).nbgRateHistory2)
+        }
+
+        private fun extractOperations(response: r_2<*>): List<GetCurrencyRatesQuery.CurrencyRate> {
+            val data = requireNotNull(response.b()) as GetCurrencyRatesQuery.Data
+            return requireNotNull(requireNotNull(data.informationView).currencyRates2)
+        }
+    }
+
+    override fun getCurrencies(): w_2<List<GetCurrenciesQuery.Currency2>> {
+        // Single query, so one currency list is emitted per subscription.
+        return apolloRxFactory.createSingleQuery(GetCurrenciesQuery()).w { extractCurrencies(it) }
+    }
+
+    override fun getCurrencyHistory(currency: String, startDate: Date, endDate: Date): o<List<GetCurrencyHistoryQuery.GetNbgRateHistory>> {
+        // createQuery is used here, unlike getCurrencies, so the result is an o stream mapped with
+        // R rather than w.
+        return apolloRxFactory.createQuery(GetCurrencyHistoryQuery(currency, startDate, endDate))
+            .R { extractHistory(it) }
+    }
+
+    override fun convertCurrency(
+        from: String,
+        to: String,
+        amount: BigDecimal,
+        reverse: Boolean,
+        rate: BigDecimal?,
+    ): w_2<CalculateAmountQuery.CalculateAmount> {
+        // reverse maps to operation code "S", otherwise "B"; the server receives only this code,
+        // not the flag.
+        val currencyExchangeOperation = if (reverse) "S" else "B"
+
+        // rate is wrapped with l_2.c so a null rate is sent as an optional argument rather than a
+        // value.
+        return apolloRxFactory.createSingleQuery(CalculateAmountQuery(from, to, amount, currencyExchangeOperation, l_2.c(rate)))
+            .w { extractConversion(it) }
+    }
+
+    override fun searchOperations(
+        favorites: Boolean?,
+        offset: Int,
+        limit: Int,
+        filter: String?,
+        searchDate: Date?,
+    ): o<List<GetCurrencyRatesQuery.CurrencyRate>> {
+        // Only the nullable filters go through l_2.c; offset and limit are always sent.
+        return apolloRxFactory.createQuery(GetCurrencyRatesQuery(l_2.c(favorites), offset, limit, l_2.c(filter), l_2.c(searchDate)))
+            .R { extractOperations(it) }
+    }
+}

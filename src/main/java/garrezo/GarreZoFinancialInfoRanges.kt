@@ -1,0 +1,9 @@
+package garrezo
+
+/**
+ * Profit and revenue range lists loaded together for the financial info form.
+ */
+internal data class GarreZoFinancialInfoRanges(
+    val profits: List<GarreZoFinancialInfoRange>,
+    val revenues: List<GarreZoFinancialInfoRange>,
+)

@@ -1,0 +1,10 @@
+package ge.bog.applications.presentation.list.active
+
+import app.applications.ApplicationsViewModel
+import app.usecase2.FilterProductsUseCase
+
+/**
+ * Adds nothing to the base; it exists only as a separate type for this screen.
+ */
+internal class ActiveApplicationsListViewModel(getActiveApplicationsUseCase: FilterProductsUseCase) :
+    ApplicationsViewModel(getActiveApplicationsUseCase)

@@ -1,0 +1,149 @@
+package ge.bog.applications.presentation.newapplication.mpos
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.a0_2
+import androidx.lifecycle.c0_2
+import accountpicker.model.Account
+import app.loan3.ApplicationCreateOperationResult
+import ge.bog.shared.ViewResult
+import ge.bog.shared.base.BaseViewModel
+import ge.bog.shared.data.model.UserDetails
+import ge.bog.shared.valueOr
+import posaccounts.GetIxteTorAccountsUseCase
+import r40.s_2
+import r50.b_2
+import app.remote.RemoteDataSource
+import user.details.observeOnMain
+import user.details.postError
+import user.details.postLoading
+import user.details.subscribeOnIo
+import user.details.subscribeWithCallbacks
+import sca2.ScaOperationResult
+import scarx.handleScaErrors
+import scarx.handleScaResponse
+import scarx.observeScaResult
+import scarx.subscribeScaErrors
+import segment.Segment
+import signing.BaseScaOperation
+import signing.BaseScaOperationRequest
+import signing.ConfirmationModel
+import signing.ScaService
+import signing.SignOperation
+import app.usecase2.ScaOperationUseCase
+import kotlin.collections.emptyList
+
+/**
+ * Holds the mobile POS application form state and runs its creation through the SCA flow; submit
+ * stays disabled until terms are accepted and an account is selected.
+ */
+internal class IxteTorViewModel(
+    getIxteTorAccountsUseCase: GetIxteTorAccountsUseCase,
+    private val getUserDetailsUseCase: RemoteDataSource,
+    private val createPosApplicationUseCase: ScaOperationUseCase
+) : BaseViewModel() {
+
+    private val _accountsLiveData = c0_2<ViewResult<List<Account>>>()
+    private val submitEnabledLiveData = a0_2<Boolean>()
+    private val createPosApplicationSubject = b_2.F0<BaseScaOperationRequest>()
+    private val _createPosApplicationLiveData = c0_2<ScaOperationResult<SignOperation<ApplicationCreateOperationResult?>>>()
+    /**
+     * Falls back to an empty list while accounts are loading, failed or not yet requested, so
+     * callers never get null.
+     */
+    internal val accounts: List<Account> get() = getAccountsLiveData().value?.valueOr(emptyList()) ?: emptyList()
+    internal var selectedAccount: Account? = null
+
+    private var selectedSegment: Segment? = null
+    private var applicationNote: String? = null
+    private var termsAccepted = false
+
+    init {
+        // disable submit button on start
+        submitEnabledLiveData.q(false)
+
+        // request accounts for pos application
+        addDisposable(
+            getIxteTorAccountsUseCase.load()
+                .J()
+                .subscribeOnIo()
+                .observeOnMain()
+                .postLoading(_accountsLiveData)
+                .postError(_accountsLiveData)
+                .subscribeWithCallbacks(_accountsLiveData)
+        )
+
+        // Both the start request and the later confirmation go through one subject, so each step
+        // reuses the same SCA handling and posts to the same result LiveData.
+        addDisposable(
+            createPosApplicationSubject
+                .o0(::processScaOperation)
+                .subscribeScaErrors(_createPosApplicationLiveData)
+        )
+    }
+
+    /**
+     * User details are fetched again for every SCA step, so the name and phone sent always come
+     * from a fresh call rather than cached state.
+     */
+    private fun processScaOperation(scaOperation: BaseScaOperationRequest): s_2<*> {
+        return getUserDetailsUseCase()
+            .o { createApplication(scaOperation, it) }
+            .J()
+            .subscribeOnIo()
+            .observeOnMain()
+            .observeScaResult(_createPosApplicationLiveData, scaOperation)
+            .handleScaErrors(_createPosApplicationLiveData, scaOperation)
+            .handleScaResponse(scaOperation)
+    }
+
+    /**
+     * Segment, note and account are read when the request is built, not when it is queued, so
+     * changes made before confirming are included; any unset value is sent as null.
+     */
+    private fun createApplication(scaOperation: BaseScaOperationRequest, userDetails: UserDetails) = createPosApplicationUseCase.createScaOperation(
+        scaOperation = scaOperation,
+        firstName = userDetails.firstName,
+        lastName = userDetails.lastName,
+        mobileNumber = userDetails.phone,
+        segmentName = selectedSegment?.segmentName,
+        segmentNumber = selectedSegment?.segment,
+        segmentDesc = selectedSegment?.mcc,
+        applicationNote = applicationNote,
+        accountNumber = selectedAccount?.mainAccountKey,
+        accountCbaId = selectedAccount?.accountNumber
+    )
+
+    private fun getAccountsLiveData(): LiveData<ViewResult<List<Account>>> = _accountsLiveData
+
+    internal fun getApplicationResultLiveData(): LiveData<ScaOperationResult<SignOperation<ApplicationCreateOperationResult?>>> = _createPosApplicationLiveData
+
+    internal fun getSubmitEnabledLiveData(): LiveData<Boolean> = submitEnabledLiveData
+
+    /**
+     * Call only after startPosApplication has produced a confirmation challenge.
+     */
+    internal fun confirmSca(confirmation: ConfirmationModel) {
+        createPosApplicationSubject.f(BaseScaOperation.ConfirmOperation(confirmation))
+    }
+
+    internal fun startPosApplication() {
+        createPosApplicationSubject.f(BaseScaOperation.ScaServiceOperation(ScaService.POS_APPLICATION))
+    }
+
+    /**
+     * Submit is enabled only when the value is true and an account is already chosen; picking an
+     * account later does not re-run this check, so callers must call it again.
+     */
+    internal fun updateSubmitState(value: Boolean) {
+        submitEnabledLiveData.q(value && selectedAccount != null)
+        termsAccepted = value
+    }
+
+    internal fun setApplicationNote(value: String?) {
+        applicationNote = value
+    }
+
+    internal fun setSelectedSegment(segment: Segment?) {
+        this.selectedSegment = segment
+    }
+}

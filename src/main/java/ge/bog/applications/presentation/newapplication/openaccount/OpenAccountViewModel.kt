@@ -1,0 +1,65 @@
+package ge.bog.applications.presentation.newapplication.openaccount
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.c0_2
+import app.loan3.ApplicationCreateOperationResult
+import app.account.currency.AccountCurrencyModel
+import ge.bog.shared.ViewResult
+import ge.bog.shared.base.BaseViewModel
+import r40.s_2
+import r50.b_2
+import user.details.observeOnMain
+import user.details.postError
+import user.details.postLoading
+import user.details.subscribeOnIo
+import user.details.subscribeWithCallbacks
+import app.usecase2.GetCurrencyRateUseCase
+
+/**
+ * Opens an account in the currency of the selected product and posts loading, error and result to
+ * one LiveData.
+ */
+internal class OpenAccountViewModel(private val openAccountUseCase: GetCurrencyRateUseCase) : BaseViewModel() {
+
+    private val openAccountSubject = b_2.F0<String>()
+    private val _openAccountLiveData = c0_2<ViewResult<ApplicationCreateOperationResult>>()
+
+    private var selectedProduct: AccountCurrencyModel? = null
+
+    init {
+        // handle open account flow
+        addDisposable(
+            openAccountSubject
+                .o0(::openAccountForCurrency)
+                .subscribeWithCallbacks(_openAccountLiveData)
+        )
+    }
+
+    /**
+     * Each request is mapped from the subject, so a new request made while one is still running
+     * replaces the earlier one.
+     */
+    private fun openAccountForCurrency(currency: String): s_2<*> {
+        return openAccountUseCase(currency).J()
+            .subscribeOnIo()
+            .observeOnMain()
+            .postLoading(_openAccountLiveData)
+            .postError(_openAccountLiveData)
+    }
+
+    internal fun getOpenAccountLiveData(): LiveData<ViewResult<ApplicationCreateOperationResult>> = _openAccountLiveData
+
+    internal fun getSelectedProduct(): AccountCurrencyModel? = selectedProduct
+
+    /**
+     * Does nothing when no product is selected or the product has no currency, so no loading state
+     * is posted in that case.
+     */
+    internal fun requestOpenAccount() {
+        selectedProduct?.ccy?.let { openAccountSubject.f(it) }
+    }
+
+    internal fun setSelectedProduct(selectedProduct: AccountCurrencyModel?) {
+        this.selectedProduct = selectedProduct
+    }
+}

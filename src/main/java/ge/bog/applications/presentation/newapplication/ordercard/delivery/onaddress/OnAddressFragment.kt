@@ -1,0 +1,86 @@
+package ge.bog.applications.presentation.newapplication.ordercard.delivery.onaddress
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import delivery.place.DeliveryPlaceType
+import delivery.place.DeliveryPlaceWrapper
+import delivery.place.wrapPlaces
+import deliveryaddress.InjectableListFragment
+import ge.bog.shared.RequestResult
+import lx.BaseBottomSheetFragment
+import list.item.ListItemType
+
+class OnAddressFragment : InjectableListFragment<DeliveryPlaceWrapper>() {
+
+    // The view model is shared with the parent fragment
+    private val onAddressViewModel by viewModels<OnAddressViewModel>(
+        ownerProducer = { requireParentFragment() },
+    )
+
+    companion object {
+        @JvmStatic
+        fun newInstance(deliveryPlaceType: DeliveryPlaceType): OnAddressFragment =
+            OnAddressFragment().apply {
+                // Only the type is added to the base arguments; title and items are set later from
+                // the type and the loaded places.
+                arguments = BaseBottomSheetFragment.createArguments(
+                    toolbarTitle = "",
+                    items = emptyList(),
+                ).apply {
+                    putSerializable("deliveryPlaceType", deliveryPlaceType)
+                }
+            }
+    }
+
+    private val deliveryPlaceType: DeliveryPlaceType by lazy {
+        // Read lazily on first use, after arguments are set; a missing or wrong-typed value throws
+        // rather than showing an untitled list.
+        arguments?.getSerializable("deliveryPlaceType") as? DeliveryPlaceType
+                ?: throw IllegalArgumentException("delivery place type cannot be null")
+    }
+
+    override val listStyle: ListItemType
+        get() = ListItemType.SINGLE_LINE_WITH_ICON
+
+    override fun retryLoad() {
+        onAddressViewModel.reload()
+    }
+
+    override val itemLimit: Int
+        get() = 10
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setTitle(getString(deliveryPlaceType.titleRes))
+        observeDeliveryPlace()
+        observeServiceInfo()
+    }
+
+    private fun observeServiceInfo() {
+        // Loading clears the list before the spinner shows, so stale places never stay under it;
+        // errors change nothing here.
+        onAddressViewModel.getPlacesForType(deliveryPlaceType).observe(viewLifecycleOwner, {
+            when (it) {
+                is RequestResult.Success -> {
+                    hideLoading()
+                    setItems(wrapPlaces(it.data, deliveryPlaceType))
+                }
+                is RequestResult.Error -> Unit
+                is RequestResult.Loading -> {
+                    setItems(emptyList())
+                    showLoading()
+                }
+            }
+        })
+    }
+
+    private fun observeDeliveryPlace() {
+        setOnItemClickListener {
+            // Selection is stored before navigating back so the parent already has it when it
+            // resumes.
+            onAddressViewModel.selectPlace(it.deliveryPlace, deliveryPlaceType)
+            navigateBack()
+        }
+    }
+}

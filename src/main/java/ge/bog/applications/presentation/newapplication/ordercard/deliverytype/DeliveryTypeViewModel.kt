@@ -1,0 +1,123 @@
+package ge.bog.applications.presentation.newapplication.ordercard.deliverytype
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import app.ordering.deliverytype.DeliveryType
+import app.order.DeliveryServiceInfo
+import app.order.FeeAmount
+import app.usecase2.ApplicationFormCacheUseCase
+import app.usecase2.GetCardDetailsUseCase
+import ge.bog.applications.presentation.newapplication.ordercard.base.OrderCardBaseViewModel
+import ge.bog.shared.LoadState
+import ge.bog.shared.valueOr
+import jy.catchIntoResource
+import jy.mapCompleteToResource
+import jy.observeOnMain
+import jy.subscribeOnIo
+import jy.subscribeToLiveData
+import r40.Observable
+
+class DeliveryTypeViewModel(
+        private val getCourierServiceInfoUseCase: GetCardDetailsUseCase,
+        orderCardApplicationFormUseCase: ApplicationFormCacheUseCase
+) : OrderCardBaseViewModel(orderCardApplicationFormUseCase) {
+
+    private val deliveryServiceInfoLiveData = MutableLiveData<LoadState<DeliveryServiceInfo>>()
+    val deliveryServiceInfo: LiveData<LoadState<DeliveryServiceInfo>>
+        get() = deliveryServiceInfoLiveData
+
+    private var deliveryTypeLiveData = MutableLiveData<DeliveryType?>()
+    /**
+     * Starts false so observers get a value before any type is set.
+     */
+    private val hasDeliveryTypeLiveData = MediatorLiveData<Boolean>().apply {
+        value = false
+        addSource(deliveryTypeLiveData) { updateHasDeliveryType() }
+    }
+    val hasDeliveryType: LiveData<Boolean>
+        get() = hasDeliveryTypeLiveData
+
+    init {
+        // Initial load and each refresh both fetch card details; flatMap keeps every request, and
+        // each one writes its own loading, result or error state into the same LiveData.
+        addDisposable(
+                Observable.merge(onInit(), onRefresh())
+                        .flatMap {
+                            getCourierServiceInfoUseCase.getCardDetails(
+                                    pan = applicationForm.ammCard.pan ?: "",
+                                    ammId = applicationForm.ammCard.ammId ?: "",
+                                    rrn = applicationForm.ammCardNo ?: "",
+                                    ammClientId = applicationForm.ammClientId
+                            ).toObservable()
+                                    .subscribeOnIo()
+                                    .observeOnMain()
+                                    .mapCompleteToResource(deliveryServiceInfoLiveData)
+                                    .catchIntoResource(deliveryServiceInfoLiveData)
+                        }
+                        .subscribeToLiveData(deliveryServiceInfoLiveData)
+        )
+
+        initDeliveryType()
+    }
+
+    val deliveryType: DeliveryType? get() = deliveryTypeLiveData.value
+
+    private fun createCourierServiceParams(): FeeAmount? {
+        // Yields a fee only once details loaded successfully and courier service is explicitly
+        // true; null, false, loading or error give no fee.
+        return deliveryServiceInfoLiveData.value
+                ?.valueOr(null)
+                ?.takeIf {
+                    it.courierServiceAllowed == true
+                }
+                ?.let {
+                    FeeAmount(it.amount)
+                }
+    }
+
+    private fun initDeliveryType() {
+        applicationForm.apply {
+            // Without both flags nothing is preselected, so hasDeliveryType stays false until the
+            // user picks a type.
+            if (urgencyAllowedFlag == null || canChangeRoute == null) {
+                return
+            }
+
+            // Urgency allowed means address delivery; otherwise isDeliveryValid chooses urgent
+            // versus normal branch pickup.
+            val deliveryType = if (urgencyAllowedFlag == true) {
+                DeliveryType.ON_ADDRESS
+            } else {
+                when {
+                    isDeliveryValid -> DeliveryType.IN_BRANCH_URGENT
+                    else -> DeliveryType.IN_BRANCH
+                }
+            }
+            setDeliveryType(deliveryType)
+        }
+    }
+
+    private fun updateHasDeliveryType() {
+        hasDeliveryTypeLiveData.value = deliveryTypeLiveData.value != null
+    }
+
+    override fun onFinish() {
+        super.onFinish()
+        // The chosen type is written into the form on finish; urgencyAllowed and canChangeRoute
+        // are derived from it, so only ON_ADDRESS and IN_BRANCH_URGENT set a flag true.
+        updateDeliveryOptions()
+    }
+
+    fun updateDeliveryOptions() {
+        applicationForm.asDeliveryDetails().apply {
+            urgencyAllowed = deliveryType == DeliveryType.ON_ADDRESS
+            fee = createCourierServiceParams()
+            canChangeRoute = deliveryType == DeliveryType.IN_BRANCH_URGENT
+        }
+    }
+
+    fun setDeliveryType(deliveryType: DeliveryType) {
+        deliveryTypeLiveData.value = deliveryType
+    }
+}

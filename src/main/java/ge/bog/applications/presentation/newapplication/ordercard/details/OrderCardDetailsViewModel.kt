@@ -1,0 +1,187 @@
+package ge.bog.applications.presentation.newapplication.ordercard.details
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import app.common.SingleLiveEvent
+import app.common.Tuple4
+import app.common.tuple4
+import app.order.CardTemplate
+import app.order.ClientInfo
+import app.order.OrderCardCurrency
+import app.order.OrderType
+import app.remote.RemoteDataSource
+import app.rx.catchIntoResource
+import app.rx.mapCompleteToResource
+import app.rx.observeOnMain
+import app.rx.subscribeOnIo
+import app.rx.subscribeWithCallbacks
+import app.usecase2.ApplicationFormCacheUseCase
+import app.usecase2.CustomerLookupUseCase
+import ge.bog.applications.presentation.newapplication.ordercard.base.OrderCardBaseViewModel
+import ge.bog.shared.ViewResult
+import ge.bog.shared.data.model.UserDetails
+import ge.bog.shared.valueOr
+import r50.b_2
+
+/**
+ * Holds the order card detail form state and derives whether it is complete from five separate
+ * inputs.
+ */
+internal class OrderCardDetailsViewModel(
+    private val validateCardClientUseCase: CustomerLookupUseCase,
+    private val getUserDetailsUseCase: RemoteDataSource,
+    orderCardApplicationFormUseCase: ApplicationFormCacheUseCase
+) : OrderCardBaseViewModel(orderCardApplicationFormUseCase) {
+
+    private val orderTypeLiveData = MutableLiveData<OrderType>()
+    private val orderTypeAccountLiveData = MutableLiveData<CardTemplate>()
+    private val orderCardCurrencyLiveData = MutableLiveData<OrderCardCurrency>()
+    private val pinLiveData = MutableLiveData<String>()
+    private val dateLiveData = MutableLiveData<Long>()
+    /**
+     * Starts false so observers see an invalid form before any input source has emitted.
+     */
+    private val isFormValidLiveData = MediatorLiveData<Boolean>().apply { value = false }
+
+    private val validateClientSubject = b_2.F0<Tuple4<String, String, String, String>>()
+    private val validateClientLiveData = SingleLiveEvent<ViewResult<ClientInfo>>()
+    private val userDetailsLiveData = MutableLiveData<ViewResult<UserDetails>>()
+
+    /**
+     * Null until a validation result arrives, and also when the latest result is not a value.
+     */
+    private val validatedClient: ClientInfo?
+        get() = validateClientLiveData.value?.valueOr(null)
+
+    /**
+     * Valid only with an order type, an account or a currency, a non-empty pin and a date. For
+     * example, a type, a currency, pin "123" and a date give true, but dropping both account and
+     * currency gives false.
+     */
+    private fun updateFormValidity() {
+        isFormValidLiveData.value = when {
+            orderTypeLiveData.value == null -> false
+            orderTypeAccountLiveData.value == null && orderCardCurrencyLiveData.value == null -> false
+            pinLiveData.value.isNullOrEmpty() -> false
+            dateLiveData.value == null -> false
+            else -> true
+        }
+    }
+
+    val formValidLiveData: LiveData<Boolean> get() = isFormValidLiveData
+
+    val date: LiveData<Long> get() = dateLiveData
+
+    val card: LiveData<CardTemplate> get() = orderTypeAccountLiveData
+    val orderCard: LiveData<OrderCardCurrency> get() = orderCardCurrencyLiveData
+
+    val orderType: LiveData<OrderType> get() = orderTypeLiveData
+
+    val validateClient: LiveData<ViewResult<ClientInfo>> get() = validateClientLiveData
+
+    val orderTypeAccount: Long? get() = orderTypeAccountLiveData.value?.id
+
+    val birthDate: Long? get() = dateLiveData.value
+
+    val userDetails: UserDetails? get() = userDetailsLiveData.value?.valueOr(null)
+
+    init {
+        // Any input change recomputes validity. MediatorLiveData only forwards source changes
+        // while it has an active observer.
+        isFormValidLiveData.run {
+            addSource(orderTypeLiveData) { updateFormValidity() }
+            addSource(orderTypeAccountLiveData) { updateFormValidity() }
+            addSource(orderCardCurrencyLiveData) { updateFormValidity() }
+            addSource(pinLiveData) { updateFormValidity() }
+            addSource(dateLiveData) { updateFormValidity() }
+        }
+
+        // Only the latest validation request is kept; earlier ones are dropped
+        validateClientSubject.o0 { (pin, birthDate, productCode, subProductCode) ->
+            this.validateCardClientUseCase(
+                pin,
+                birthDate,
+                productCode,
+                subProductCode
+            ).J()
+                .subscribeOnIo()
+                .observeOnMain()
+                .catchIntoResource(validateClientLiveData)
+                .mapCompleteToResource(validateClientLiveData)
+        }.subscribeWithCallbacks(validateClientLiveData).bindToLifecycle()
+
+        // User details are requested once, at construction. userDetails stays null until this
+        // succeeds.
+        getUserDetailsUseCase()
+            .J()
+            .subscribeOnIo()
+            .observeOnMain()
+            .mapCompleteToResource(userDetailsLiveData)
+            .catchIntoResource(userDetailsLiveData)
+            .subscribeWithCallbacks(userDetailsLiveData).bindToLifecycle()
+
+    }
+
+    /**
+     * Writes into the shared application form. Call it after a successful validation, or
+     * clientInfo is stored as null.
+     */
+    fun saveOrderCardDetails() {
+        val details = applicationForm.orderCardDetails
+        details.clientInfo = validatedClient
+        details.orderType = orderTypeLiveData.value
+        details.accountId = orderTypeAccountLiveData.value?.id
+        details.accountNumber = orderTypeAccountLiveData.value?.accountNumber
+        // Falls back to the chosen card currency when the account has none
+        details.currency = orderTypeAccountLiveData.value?.currency ?: orderCardCurrencyLiveData.value?.code
+    }
+
+    /**
+     * A new order type clears the account and the currency, so a choice made for another type is
+     * not kept. The form stays invalid until one of them is picked again.
+     */
+    fun setOrderType(orderType: OrderType) {
+        this.orderTypeLiveData.value = orderType
+        orderTypeAccountLiveData.value = null
+        orderCardCurrencyLiveData.value = null
+    }
+
+    fun setOrderTypeAccount(orderTypeAccount: CardTemplate) {
+        orderTypeAccountLiveData.value = orderTypeAccount
+    }
+
+    fun setOrderCardCurrency(orderCardCurrency: OrderCardCurrency) {
+        orderCardCurrencyLiveData.value = orderCardCurrency
+    }
+
+    fun setDate(date: Long?) {
+        dateLiveData.value = date
+    }
+
+    fun setPin(pin: String) {
+        pinLiveData.value = pin
+    }
+
+    /**
+     * A missing pin, product code or sub-product code is sent as an empty string rather than
+     * stopping the request. The date comes from the caller as text, not from dateLiveData.
+     */
+    fun validateClient(date: String) {
+        val pin = pinLiveData.value ?: ""
+        val productCode = applicationForm.productInfo.productCode ?: ""
+        val subProductCode = this.orderTypeAccountLiveData.value?.subProductCode ?: ""
+        validateClientSubject.f(tuple4(pin, date, productCode, subProductCode))
+    }
+
+    fun hasOrderAccountData(): Boolean {
+        return applicationForm.getOrderAccount() != null
+    }
+
+    /**
+     * Discards the cached application form, so the draft is lost when going back.
+     */
+    fun navigationBackEnabled() {
+        orderCardApplicationFormUseCase.clearApplicationForm()
+    }
+}

@@ -1,0 +1,42 @@
+package ge.bog.applications.presentation.newapplication.ordercard.details.currencies
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.order.OrderCardCurrency
+import app.rx.catchIntoResource
+import app.rx.mapCompleteToResource
+import app.rx.observeOnMain
+import app.rx.subscribeOnIo
+import app.rx.subscribeWithCallbacks
+import app.usecase2.GetCardTypesUseCase
+import ge.bog.shared.ViewResult
+import ge.bog.shared.base.BaseViewModel
+import r40.o
+
+/**
+ * Loads the card currencies offered for ordering and exposes them as a ViewResult.
+ */
+internal class OrderCardCurrenciesViewModel(
+    private val orderCardCurrenciesUseCase: GetCardTypesUseCase
+) : BaseViewModel() {
+
+    private val currenciesLiveData = MutableLiveData<ViewResult<List<OrderCardCurrency>>>()
+
+    init {
+        // Loads on init and again on every refresh. Errors are also published into
+        // currenciesLiveData, so the view receives failures as well as lists.
+        o.S(onInit(), onRefresh())
+            .o0 {
+                this.orderCardCurrenciesUseCase
+                    .getCardTypes()
+                    .J()
+                    .subscribeOnIo()
+                    .observeOnMain()
+                    .mapCompleteToResource(currenciesLiveData)
+                    .catchIntoResource(currenciesLiveData)
+            }.subscribeWithCallbacks(currenciesLiveData)
+            .bindToLifecycle()
+    }
+
+    val currencies: LiveData<ViewResult<List<OrderCardCurrency>>> get() = currenciesLiveData
+}

@@ -1,0 +1,130 @@
+package ge.bog.applications.presentation.newapplication.ordercard.order
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.c0_2
+import ge.bog.applications.presentation.newapplication.ordercard.base.OrderCardBaseViewModel
+import ge.bog.shared.ViewResult
+import ge.bog.shared.valueOrNull
+import jy.bindToLiveData
+import jy.mapCompleteToResource
+import jy.observeOnMainDelayError
+import jy.subscribeOnIoObservable
+import jy.subscribeToLiveData
+import app.loan3.ApplicationCreateOperationResult
+import r40.o
+import r40.s_2
+import r50.b_2
+import app.order.PhoneInfo
+import app.usecase2.ApplicationFormCacheUseCase
+import app.usecase2.GetResidentsByClientKeyUseCase
+import app.usecase2.SubmitApplicationFormUseCase
+import app.common.SingleLiveEvent
+
+class OrderCardViewModel(
+    private val getAmmPhonesUseCase: GetResidentsByClientKeyUseCase,
+    private val orderBusinessCardApplicationUseCase: SubmitApplicationFormUseCase,
+    orderCardApplicationFormUseCase: ApplicationFormCacheUseCase,
+) : OrderCardBaseViewModel(orderCardApplicationFormUseCase) {
+
+    /**
+     * Holds the latest phone list result and is read back synchronously by getAmmPhonesList, so it
+     * keeps its value across observers.
+     */
+    private val ammPhonesLiveData = c0_2<ViewResult<List<PhoneInfo>>>()
+    /**
+     * A single-shot event, so a submit result is delivered once and not replayed to a new observer
+     * after rotation.
+     */
+    private val applicationLiveData = SingleLiveEvent<ViewResult<ApplicationCreateOperationResult>>()
+
+    /**
+     * Each emission starts one submit, and submitApplication pushes Unit here rather than calling
+     * the use case directly.
+     */
+    private val submitSubject = b_2.F0<Unit>()
+
+    private var name: String? = null
+    private var selectedPhone: PhoneInfo? = null
+
+    init {
+        // The initial load and every refresh both end in loadAmmPhones, so the phone list reloads
+        // on either trigger.
+        val phonesObservable = o.S(
+            onInit(),
+            onRefresh(),
+        ).o0 { loadAmmPhones(it) }
+        addDisposable(phonesObservable.subscribeToLiveData(ammPhonesLiveData))
+
+        val applicationFormObservable = submitSubject.o0 { loadBusinessCardApplication(it) }
+        addDisposable(applicationFormObservable.subscribeToLiveData(applicationLiveData))
+    }
+
+    private fun loadAmmPhones(trigger: Int): s_2<*> {
+        // Throws while building the reload when the form has no ammClientId, so a phone load needs
+        // the client key set first.
+        return requireNotNull(applicationForm.ammClientId) { "Invalid client key" }
+            .run(getAmmPhonesUseCase::getResidentsByClientKey)
+            .J()
+            .subscribeOnIoObservable()
+            .observeOnMainDelayError()
+            .mapCompleteToResource(ammPhonesLiveData)
+            .bindToLiveData(ammPhonesLiveData)
+    }
+
+    private fun loadBusinessCardApplication(unit: Unit): s_2<*> {
+        return orderBusinessCardApplicationUseCase.submitApplicationForm(applicationForm)
+            .J()
+            .subscribeOnIoObservable()
+            .observeOnMainDelayError()
+            .mapCompleteToResource(applicationLiveData)
+            .bindToLiveData(applicationLiveData)
+    }
+
+    /**
+     * Runs after the base refresh so the locally held name and phone are written into the
+     * refreshed form.
+     */
+    override fun onFormRefresh() {
+        super.onFormRefresh()
+        fillApplicationForm()
+    }
+
+    /**
+     * Returns an empty list while loading, after an error, or before any result arrives.
+     */
+    fun getAmmPhonesList() = ammPhonesLiveData.value?.valueOrNull().orEmpty()
+
+    fun getAmmPhonesLiveData(): LiveData<ViewResult<List<PhoneInfo>>> = ammPhonesLiveData
+
+    fun getApplicationLiveData(): LiveData<ViewResult<ApplicationCreateOperationResult>> {
+        return applicationLiveData
+    }
+
+    fun getSavedName(): String? = applicationForm.nameOnCard
+
+    fun getPhoneFromForm(): PhoneInfo? = applicationForm.deliveryPhone
+
+    /**
+     * Copies the fields kept by setName and setSelectedPhone into the form; either may still be
+     * null when called.
+     */
+    fun fillApplicationForm() {
+        with(applicationForm.asContactDetails()) {
+            setContactValue(name)
+            setPhone(selectedPhone)
+        }
+    }
+
+    fun setName(name: String) {
+        this.name = name
+    }
+
+    fun setSelectedPhone(phone: PhoneInfo) {
+        selectedPhone = phone
+    }
+
+    /**
+     * Emits into submitSubject, and the result arrives on getApplicationLiveData.
+     */
+    fun submitApplication() = submitSubject.f(Unit)
+}

@@ -1,0 +1,117 @@
+package ge.bog.applications.presentation.newapplication.ordercard.summary
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.a0_2
+import androidx.lifecycle.c0_2
+import app.cardorder.Fee
+import ge.bog.applications.presentation.newapplication.ordercard.base.OrderCardBaseViewModel
+import ge.bog.shared.ViewResult
+import jy.bindToLiveData
+import jy.mapCompleteToResource
+import jy.observeOnMainDelayError
+import jy.subscribeOnIoObservable
+import jy.subscribeToLiveData
+import app.loan3.ApplicationCreateOperationResult
+import r40.s_2
+import r50.b_2
+import app.order.InsuranceType
+import app.order.OrderCardApplicationForm
+import app.usecase2.ApplicationFormCacheUseCase
+import app.usecase2.SubmitApplicationFormUseCase
+import app.common.SingleLiveEvent
+
+class OrderCardSummaryViewModel(
+    private val orderBusinessCardApplicationUseCase: SubmitApplicationFormUseCase,
+    orderCardApplicationFormUseCase: ApplicationFormCacheUseCase,
+) : OrderCardBaseViewModel(orderCardApplicationFormUseCase) {
+
+    private val insuranceTypeLiveData = c0_2<InsuranceType>()
+    /**
+     * Holds the fee rows shown in the summary, rebuilt on each buildSummaryItems call.
+     */
+    private val summaryItemsLiveData = a0_2<List<Fee>>()
+    private val applicationLiveData = SingleLiveEvent<ViewResult<ApplicationCreateOperationResult>>()
+
+    private val submitSubject = b_2.F0<Unit>()
+
+    init {
+        // Runs during construction with no insurance type, so the first list never has an
+        // insurance fee row.
+        buildSummaryItems()
+        val applicationFormObservable = submitSubject.o0 { submitApplication(it) }
+        addDisposable(applicationFormObservable.subscribeToLiveData(applicationLiveData))
+    }
+
+    private fun submitApplication(unit: Unit): s_2<*> {
+        // Submits a copy of the form carrying the current insurance choice, so the cached form
+        // itself is not changed here.
+        return orderBusinessCardApplicationUseCase.submitApplicationForm(buildApplicationForm())
+            .J()
+            .subscribeOnIoObservable()
+            .observeOnMainDelayError()
+            .mapCompleteToResource(applicationLiveData)
+            .bindToLiveData(applicationLiveData)
+    }
+
+    private fun buildApplicationForm(): OrderCardApplicationForm {
+        return applicationForm.copy(insurance = getInsuranceType())
+    }
+
+    /**
+     * Writes the selected insurance type, possibly null, into the form's CS details.
+     */
+    private fun publishInsuranceType() {
+        applicationForm.asCsDetails().setDetails(getInsuranceType())
+    }
+
+    override fun onFormRefresh() {
+        super.onFormRefresh()
+        publishInsuranceType()
+    }
+
+    /**
+     * Rows appear in a fixed order: card fee, delivery fee when CS is valid, insurance fee when a
+     * type is given, and urgency fee when delivery is valid; absent rows are dropped.
+     */
+    fun buildSummaryItems(insuranceType: InsuranceType? = null) {
+        summaryItemsLiveData.q(
+            listOfNotNull(
+                Fee.CardFee(cardInfo.cardFee),
+                if (applicationForm.isCsValid) {
+                    // Only built when the form reports isCsValid.
+                    Fee.DeliveryFee(applicationForm.csFeeAmount)
+                } else {
+                    null
+                },
+                insuranceType?.let { Fee.InsuranceFee(it.commisAmount) },
+                if (applicationForm.isDeliveryValid) {
+                    // Tied to isDeliveryValid, not to the CS check above.
+                    Fee.UrgencyFee(cardInfo.urgencyFee)
+                } else {
+                    null
+                },
+            )
+        )
+    }
+
+    fun getInsuranceType(): InsuranceType? = insuranceTypeLiveData.value
+
+    fun getInsuranceTypeLiveData(): LiveData<InsuranceType> = insuranceTypeLiveData
+
+    fun getApplicationLiveData(): LiveData<ViewResult<ApplicationCreateOperationResult>> {
+        return applicationLiveData
+    }
+
+    fun getSummaryItemsLiveData(): LiveData<List<Fee>> = summaryItemsLiveData
+
+    fun setInsuranceType(insuranceType: InsuranceType?) {
+        insuranceTypeLiveData.q(insuranceType)
+    }
+
+    fun confirmSummary() {
+        // The insurance type is written into the form before the submit is triggered, so the form
+        // holds the same choice that is submitted.
+        publishInsuranceType()
+        submitSubject.f(Unit)
+    }
+}

@@ -1,0 +1,64 @@
+package ge.bog.applications.presentation.types
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.loan3.ApplicationKind
+import app.usecase2.GetApplicationTypesWithFlagUseCase
+import ge.bog.shared.ViewResult
+import ge.bog.shared.base.BaseViewModel
+import loan.LoanInfoSource
+import r40.o
+import rxutils.catchIntoLiveData
+import rxutils.mapCompleteToResource
+import rxutils.observeOnMain
+import rxutils.subscribeOnIo
+import rxutils.subscribeWithCallbacks
+
+class ApplicationTypesViewModel(
+    getProductApplicationTypesUseCase: GetApplicationTypesWithFlagUseCase,
+    private val loanInfoDelegate: LoanInfoSource
+) : BaseViewModel(), LoanInfoSource by loanInfoDelegate {
+
+    /**
+     * Single source for the screen state; both the initial load and every refresh write their
+     * loading, result and error states here.
+     */
+    private val applicationTypesListLiveData = MutableLiveData<ViewResult<List<ApplicationKind>>>()
+
+    init {
+        registerDelegate(toDelegate(loanInfoDelegate))
+
+        // Each value from onInit() and onRefresh() starts a new load of the application types, so
+        // a refresh reuses the same pipeline as the first load.
+        addDisposable(
+            o
+                .S(
+                    onInit(),
+                    onRefresh()
+                )
+                .o0 {
+                    loadApplicationTypes(getProductApplicationTypesUseCase, this, it)
+                }
+                .subscribeWithCallbacks(applicationTypesListLiveData)
+        )
+    }
+
+    /**
+     * The incoming value is ignored; only the trigger matters. Errors are caught into the LiveData
+     * so one failed load does not end the outer stream.
+     */
+    private fun loadApplicationTypes(
+        getProductApplicationTypesUseCase: GetApplicationTypesWithFlagUseCase,
+        viewModel: ApplicationTypesViewModel,
+        it: Int
+    ) = getProductApplicationTypesUseCase.getApplicationTypesWithFlag()
+        .J()
+        .subscribeOnIo()
+        .observeOnMain()
+        .mapCompleteToResource(viewModel.applicationTypesListLiveData)
+        .catchIntoLiveData(viewModel.applicationTypesListLiveData)
+
+    val applicationTypesLiveData: LiveData<ViewResult<List<ApplicationKind>>>
+        get() = applicationTypesListLiveData
+
+}

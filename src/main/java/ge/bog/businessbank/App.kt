@@ -1,0 +1,123 @@
+package ge.bog.businessbank
+
+import app.analytics.EventTracker
+import android.content.Context
+import app.di.HiltApplication
+import app.clipboard.ClipboardHelper
+import common.LocaleManager
+import app.common.ThemeController
+import app.di4.ComponentLocator
+import ge.bog.shared.TargetEnvironment
+import javax.inject.Inject
+import chat.usecases.ContextWrapperHook
+import logging.Logger
+import app.zalbetia.ZalbetiaHelper
+import sms.otp.OtpCodeSource
+import app.preferences2.AppSettings
+import rxutils.subscribeOnIoCompletable
+import session.SessionManager
+import app.res.ids.AuthScreenConfig
+import sso.ValueProvider
+import usecases.SaveFcmTokenUseCase
+
+/**
+ * App class
+ * Main [Application] class that initializes
+ * all the necessary components
+ * when the application is started.
+ */
+
+class App : HiltApplication(), ContextWrapperHook {
+
+    /**
+     * The token is read lazily each time the SSO SDK asks for a value, not captured once at
+     * startup.
+     */
+    private val appPreferencesValueSupplier = ValueProvider { readAppPreference() }
+    private fun readAppPreference(): String = appPreferences.getFcmToken()
+
+    @Inject
+    lateinit var localeManager: LocaleManager
+
+    @Inject
+    lateinit var environment: TargetEnvironment
+
+    @Inject
+    lateinit var appPreferences: AppSettings
+
+    @Inject
+    lateinit var syncFcmTokenUseCase: SaveFcmTokenUseCase
+
+    @Inject
+    lateinit var appThemeManager: ThemeController
+
+    @Inject
+    lateinit var zalbetiaHelper: ZalbetiaHelper
+
+    @Inject
+    lateinit var sessionManager: SessionManager
+
+    @Inject
+    lateinit var analyticsComponent: EventTracker
+
+    @Inject
+    lateinit var latestClipTextManager: ClipboardHelper
+
+    override fun wrapContext(baseContext: Context): Context = localeManager.wrapContext(baseContext)
+
+    /**
+     * The context is wrapped before it reaches super, so the application context already carries
+     * the wrapper's configuration when it is attached.
+     */
+    override fun attachBaseContext(base: Context) {
+        val contextApplication: Context = ComponentLocator.resolve(base).contextWrapper().wrap(base)
+        super.attachBaseContext(contextApplication)
+        g1.a_2.l(this)
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        // Night mode is applied first, before any other component starts, so nothing created later
+        // picks up the wrong theme.
+        appThemeManager.applyNightMode()
+
+        // Registers a global handler for Rx errors so they are logged through logRxError instead
+        // of being left unhandled.
+        n50.a_2.x(::logRxError)
+        // The FCM token sync runs on the IO scheduler and is fire-and-forget; onCreate does not
+        // wait for it.
+        syncFcmTokenUseCase().u().subscribeOnIoCompletable().y()
+        // The SSO setup reads key material from sessionManager, so it comes before
+        // sessionManager.start(); keep this order when editing.
+        initSsoSdk()
+        sessionManager.start()
+        zalbetiaHelper.init(this, "release")
+        latestClipTextManager.start()
+    }
+
+    private fun initSsoSdk() {
+        val ssoConfiguration = AuthScreenConfig.AuthSettings.Builder()
+            .serverUrl(environment.getSsoServerUrl())
+            .channel(
+                channel = environment.getSsoChannel(),
+                secret = environment.getSsoChannelSecret()
+            )
+            .localeManager(localeManager)
+            .keys(sessionManager.getKeyPair(), sessionManager.getServerKey())
+            .valueProvider(appPreferencesValueSupplier)
+            .otpSource(OtpCodeSource())
+            .analytics(analyticsComponent)
+            .solneDor(
+                environment.getSolneDorOrgId(),
+                environment.getSolneDorFPServer(),
+                enabled = true
+            )
+            .debugMode(false)
+            .build()
+        AuthScreenConfig.initialize(this, ssoConfiguration)
+    }
+
+    private fun logRxError(e: Throwable) {
+        Logger.error(e)
+    }
+}

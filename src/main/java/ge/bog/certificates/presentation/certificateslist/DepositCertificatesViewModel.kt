@@ -1,0 +1,39 @@
+package ge.bog.certificates.presentation.certificateslist
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.certificates.RepositoryListUseCase
+import deposit2.DepositCertificate
+import ge.bog.shared.ViewResult
+import ge.bog.shared.base.BaseViewModel
+import r40.o
+import rxutils.loadingOnSubscribe
+import rxutils.mapCompleteToResource
+import rxutils.observeOnMain
+import rxutils.subscribeOnIo
+import rxutils.subscribeToLiveData
+
+class DepositCertificatesViewModel(
+    private val fetchDepositCertificatesUseCase: RepositoryListUseCase
+) : BaseViewModel() {
+    private val certificatesMutableLiveData = MutableLiveData<ViewResult<List<DepositCertificate>>>()
+    val certificatesLiveData: LiveData<ViewResult<List<DepositCertificate>>> get() = certificatesMutableLiveData
+
+    init {
+        // Both the initial load and every refresh trigger a new fetch.
+        val triggers = o.S(onInit(), onRefresh())
+        val results = triggers.o0({ fetchCertificates(it) })
+        addDisposable(results.subscribeToLiveData(certificatesMutableLiveData))
+    }
+
+    /**
+     * Loading is published when the fetch subscribes, and the result or error is then written to
+     * the same LiveData.
+     */
+    private fun fetchCertificates(trigger: Int) = fetchDepositCertificatesUseCase.fetchAll()
+        .J()
+        .subscribeOnIo()
+        .observeOnMain()
+        .loadingOnSubscribe(certificatesMutableLiveData)
+        .mapCompleteToResource(certificatesMutableLiveData)
+}

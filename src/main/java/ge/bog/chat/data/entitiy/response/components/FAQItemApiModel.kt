@@ -1,0 +1,9 @@
+package ge.bog.chat.data.entitiy.response.components
+
+import androidx.annotation.Keep
+
+@Keep
+data class FAQItemApiModel(
+        val question: String,
+        val answer: String
+)

@@ -1,0 +1,11 @@
+package ge.bog.chat.data.history
+
+import androidx.annotation.Keep
+
+/**
+ * Kept from shrinking; wraps the single payload of an upload reply.
+ */
+@Keep
+internal data class FileUploadResponse(
+    val payload: FileUploadPayload
+)

@@ -1,0 +1,163 @@
+package ge.bog.dashboard.presentation.quicklinks.edit
+
+import app.quicklinks3.QuickLinkPickerAdapter
+import app.quicklinks3.QuickLinkPickerAdapter.PickerRow
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.quicklinks2.QuickLinksUpdateNotifier
+import extensions.catchIntoResource
+import extensions.loadingOnSubscribe
+import extensions.mapCompleteToResource
+import extensions.observeOnMain
+import extensions.showLoadingOnSubscribe
+import extensions.subscribeOnIo
+import extensions.subscribeWithCallbacks
+import extensions.subscribeWithErrors
+import extensions.withRequestCode
+import ge.bog.shared.LiveDataMapper2
+import ge.bog.shared.RequestResult
+import ge.bog.shared.ViewResult
+import ge.bog.shared.base.BaseViewModel
+import quicklinks.model.QuickLinkCategory
+import app.model.operation.OperationResult
+import usecases.GetQuickLinksUseCase
+import usecases.SaveQuickLinksUseCase
+import kotlin.comparisons.compareValues
+
+class EditQuickLinksViewModel(
+    getQuickLinksUseCase: GetQuickLinksUseCase,
+    private val saveQuickLinksUseCase: SaveQuickLinksUseCase,
+    private val quickLinksUpdateEventPoster: QuickLinksUpdateNotifier
+) : BaseViewModel() {
+
+    private    val quickLinksListLiveData = MutableLiveData<RequestResult<List<QuickLinkCategory>>>()
+    private    var quickLinks: List<QuickLinkCategory> = emptyList()
+
+    val quickLinkItems: LiveData<RequestResult<List<PickerRow>>>
+           = LiveDataMapper2.mapResult(quickLinksListLiveData) { result ->
+               val items = result.toQuickLinkItems()
+               // Search results (request code 5) must not replace the full list
+               if (quickLinksListLiveData.value?.requestCode != 5) {
+                   // Only full loads overwrite the cache, so later searches always filter the
+                   // complete set and not an earlier search result.
+                   quickLinks = result
+               }
+               items
+           }
+
+    private    val searchTextSubject: r50.a_2<String> = r50.a_2.F0()
+    private    val saveQuickLinksSubject: r50.b_2<List<String>> = r50.b_2.F0()
+
+    private    val saveQuickLinksResultLiveData = MutableLiveData<ViewResult<OperationResult>>()
+
+    val saveQuickLinksResult: LiveData<ViewResult<OperationResult>>
+        get() = saveQuickLinksResultLiveData
+
+    init {
+        val loadQuickLinksObservable = getQuickLinksObservable(getQuickLinksUseCase)
+
+        // The load stream is subscribed once here. Init, retry and search events all feed the same
+        // quickLinksListLiveData, tagged by request code.
+        addDisposable(loadQuickLinksObservable.subscribeWithErrors(quickLinksListLiveData))
+
+        val saveItemObservable = saveItem(saveQuickLinksSubject)
+
+        addDisposable(saveItemObservable.subscribeWithCallbacks(saveQuickLinksResultLiveData))
+    }
+
+    /**
+     * Built from the full cached list, so a search in progress does not hide checked links. Only
+     * checked items are kept, ordered by ascending priority.
+     */
+    fun getEnabledQuickLinks() = quickLinks.toQuickLinkItems()
+        .filterIsInstance<QuickLinkPickerAdapter.PickerRow.PickerItem>()
+        .filter { it.quickLink.isChecked }
+        .sortedWith(QuickLinkComparator())
+
+    internal class QuickLinkComparator : Comparator<QuickLinkPickerAdapter.PickerRow.PickerItem> {
+        override fun compare(o1: QuickLinkPickerAdapter.PickerRow.PickerItem, o2: QuickLinkPickerAdapter.PickerRow.PickerItem): Int {
+            // compareValues puts a null priority before any non-null one, and equal priorities
+            // compare as 0.
+            return compareValues(o1.quickLink.priority, o2.quickLink.priority)
+        }
+    }
+
+    /**
+     * Tells other screens that the quick links changed.
+     */
+    fun postQuickLinksUpdate() {
+        quickLinksUpdateEventPoster.notifyQuickLinksUpdated()
+    }
+
+    fun saveQuickLinkKeys(quickLinkKeys: List<String>) {
+        saveQuickLinksSubject.f(quickLinkKeys)
+    }
+
+    fun setSearchText(searchText: String) {
+        searchTextSubject.f(searchText)
+    }
+
+    // Search text changes reload with request code 5, which filters the cached list
+    private fun getQuickLinksObservable(
+        getQuickLinks: GetQuickLinksUseCase
+    ) = r40.o.T(
+        onInitObservable(),
+        onRetryObservable(),
+        searchTextSubject.R { 5 }
+    ).o0 { requestCode ->
+        when (requestCode) {
+            // Filters the last full list kept in quickLinks, without a new fetch. An empty search
+            // text matches every named link, since contains("") is true, but links with a null
+            // name are always dropped.
+            5 -> filterByText(getSearchText())
+            else -> getQuickLinks()
+        }.J()
+            .subscribeOnIo()
+            .observeOnMain()
+            .loadingOnSubscribe(quickLinksListLiveData, requestCode)
+            .catchIntoResource(quickLinksListLiveData, requestCode)
+            .withRequestCode(requestCode)
+    }
+
+    private fun  saveItem(
+        quickLinkKeys: r50.b_2<List<String>>
+    ) = quickLinkKeys.o0 {
+        // Each list of keys sent through saveQuickLinkKeys starts one save, and its loading and
+        // result states go to saveQuickLinksResultLiveData.
+        saveQuickLinksUseCase(it).J()
+            .subscribeOnIo()
+            .observeOnMain()
+            .showLoadingOnSubscribe(saveQuickLinksResultLiveData)
+            .mapCompleteToResource(saveQuickLinksResultLiveData)
+    }
+
+    /**
+     * Before any search text has been sent, this falls back to an empty string.
+     */
+    private fun getSearchText(): String = searchTextSubject.H0() ?: ""
+
+    private fun filterByText(
+        searchText: String
+    ) = r40.w_2.u(quickLinks.mapNotNull { category ->
+        val filtered = category.quickLinks.filter {
+            it.quickLinkName?.contains(searchText, true) == true
+        }
+
+        // Categories with no matching links are dropped, so the picker never shows a header with
+        // nothing under it.
+        if (filtered.isNotEmpty()) category.copy(quickLinks = filtered)
+        else null
+    })
+
+    /**
+     * Flattens categories into rows, each header followed by its items. Example: two categories
+     * with 2 and 3 links give 7 rows. A null category name becomes an empty header.
+     */
+    private fun List<QuickLinkCategory>.toQuickLinkItems() = fold(listOf<QuickLinkPickerAdapter.PickerRow>()) { items, category ->
+        items + listOf(
+            PickerRow.PickerHeader(category.categoryName ?: "")
+        ) + category.quickLinks.map {
+            PickerRow.PickerItem(it)
+        }
+    }
+}

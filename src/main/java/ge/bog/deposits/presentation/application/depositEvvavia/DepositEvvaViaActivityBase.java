@@ -1,0 +1,55 @@
+package ge.bog.deposits.presentation.application.depositEvvavia;
+
+import android.content.Context;
+
+import c.b_2;
+
+import app.evvavia.EvvaViaBaseActivity;
+
+public abstract class DepositEvvaViaActivityBase extends
+    EvvaViaBaseActivity {
+
+    /**
+     * Registering in the constructor ensures injection happens as soon as a context exists, before
+     * later lifecycle steps read the fields.
+     */
+    DepositEvvaViaActivityBase() {
+        super();
+        addContextListener();
+    }
+
+    private void addContextListener() {
+        addOnContextAvailableListener(
+
+            new b_2() {
+                @Override
+                public void a(Context context) {
+                    DepositEvvaViaActivityBase.this.injectActivity();
+                }
+            }
+        );
+    }
+
+    /**
+     * Prevents a second injection if the context listener fires again or injectActivity is called
+     * directly.
+     */
+    private boolean injected3 = false;
+
+    @Override
+    protected void injectActivity() {
+        // The flag is set before injecting so a re-entrant call cannot inject twice.
+        if (!injected3) {
+            injected3 = true;
+            // Throws ClassCastException if the component from p() does not implement
+            // DepositEvvaViaEntryPoint.
+            DepositEvvaViaEntryPoint entryPoint = (DepositEvvaViaEntryPoint) (
+                    (ke.c_2) ke.e_2.a(this)
+                            ).p();
+
+            entryPoint.injectDepositEvvaViaActivity(
+                    (DepositEvvaViaActivity) ke.e_2.a(this)
+            );
+        }
+    }
+}

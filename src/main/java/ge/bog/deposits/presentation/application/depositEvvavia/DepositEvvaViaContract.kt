@@ -1,0 +1,26 @@
+package ge.bog.deposits.presentation.application.depositEvvavia
+
+import android.content.Context
+import android.content.Intent
+
+import contract.PreContractPage
+
+import signing.SigningApplication
+import signing.SigningResult
+
+/**
+ * Connects the pre-contract screen to the activity-result API: SigningApplication goes in and a
+ * SigningResult comes back.
+ */
+class DepositEvvaViaContract : PreContractPage() {
+
+    override fun createIntent(context: Context, input: SigningApplication): Intent =
+            DepositEvvaViaActivity.INSTANCE_FACTORY.createIntent(context, input)
+
+    /**
+     * Returns null when the activity finished without an intent, such as on back press.
+     */
+    override fun parseResult(resultCode: Int, intent: Intent?): SigningResult? =
+            intent?.getParcelableExtra("signing_result")
+
+}

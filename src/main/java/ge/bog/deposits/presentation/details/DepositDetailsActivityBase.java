@@ -1,0 +1,53 @@
+package ge.bog.deposits.presentation.details;
+
+import android.content.Context;
+
+import c.b_2;
+
+import ge.bog.shared.base.BaseActivity;
+
+public abstract class DepositDetailsActivityBase extends
+    BaseActivity {
+
+    /**
+     * The listener is added at construction so fields are injected once a context is available,
+     * before they are read.
+     */
+    DepositDetailsActivityBase() {
+        super();
+        addContextListener();
+    }
+
+    private void addContextListener() {
+        addOnContextAvailableListener(
+
+            new b_2() {
+                @Override
+                public void a(Context context) {
+                    DepositDetailsActivityBase.this.injectActivity();
+                }
+            }
+        );
+    }
+
+    /**
+     * Ensures injection runs at most once per activity instance.
+     */
+    private boolean injected4 = false;
+
+    @Override
+    protected void injectActivity() {
+        // The flag flips before injecting, so a nested call returns without doing anything.
+        if (!injected4) {
+            injected4 = true;
+            // The cast fails unless the component from p() implements DepositDetailsEntryPoint.
+            DepositDetailsEntryPoint entryPoint = (DepositDetailsEntryPoint) (
+                    (ke.c_2) ke.e_2.a(this)
+                            ).p();
+
+            entryPoint.injectDepositDetailsActivity(
+                    (DepositDetailsActivity) ke.e_2.a(this)
+            );
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package ge.bog.deposits.presentation.goal;
+
+import android.content.Context;
+
+import c.b_2;
+
+import ge.bog.shared.base.BaseActivity;
+
+public abstract class DepositGoalActivityBase extends
+    BaseActivity {
+
+    /**
+     * Adding the listener in the constructor makes injection happen as soon as a context is
+     * available.
+     */
+    DepositGoalActivityBase() {
+        super();
+        addContextListener();
+    }
+
+    private void addContextListener() {
+        addOnContextAvailableListener(
+
+            new b_2() {
+                @Override
+                public void a(Context context) {
+                    DepositGoalActivityBase.this.injectActivity();
+                }
+            }
+        );
+    }
+
+    /**
+     * Keeps injection to a single run per instance.
+     */
+    private boolean injected5 = false;
+
+    @Override
+    protected void injectActivity() {
+        // Marked first so any re-entrant call is skipped.
+        if (!injected5) {
+            injected5 = true;
+            // Throws ClassCastException if the component from p() lacks DepositGoalEntryPoint.
+            DepositGoalEntryPoint entryPoint = (DepositGoalEntryPoint) (
+                    (ke.c_2) ke.e_2.a(this)
+            ).p();
+
+            entryPoint.injectDepositGoalActivity((DepositGoalActivity) ke.e_2.a(this));
+        }
+    }
+}

@@ -1,0 +1,175 @@
+package ge.bog.designsystem.components.accordion
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.n2_2
+import androidx.core.view.p0_2
+import app.ui.binding5.AmountButtonsBinding
+import text.format.AmountFormatConfig
+import ge.bog.designsystem.components.buttons.Button
+import ge.bog.designsystem.components.infobadge.InfoBadgeView
+import kotlin.properties.Delegates.observable
+import money.CurrencyFormatter
+import r1.j0_2
+import r1.l0_2
+import app.resources.AccordionTransitionConfig
+import app.tint.EndTransitionListener
+import app.tint.LoaderVisibilityDelegate
+import app.tint.TextContentDelegate
+import app.tint.ViewGroupProperty
+
+class AccountAccordionView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : ConstraintLayout(context, attrs, defStyleAttr) {
+
+    private val binding = AmountButtonsBinding
+        .inflate(LayoutInflater.from(context), this, true)
+    private val amountFormatter = AmountFormatConfig()
+
+    private val transitionSet = j0_2
+        .c(context)
+        .e(AccordionTransitionConfig.accordionTransition)
+
+    private var toggleListener: OnToggleListener? = null
+
+    init {
+        // Always two decimals with grouping, e.g. 1234.5 becomes "1,234.50".
+        amountFormatter.applyPattern("###,##0.00")
+        transitionSet.z(binding.amount, true)
+        transitionSet.z(binding.amountsContainer, true)
+    }
+
+    var transitionView: ViewGroup? by ViewGroupProperty()
+    private var isDividerVisible: Boolean by LoaderVisibilityDelegate(binding.accountViewDivider)
+
+    private var isExpandableContainerVisible: Boolean by LoaderVisibilityDelegate(binding.amountsContainer)
+
+    private var title: CharSequence? by TextContentDelegate(binding.titleText)
+    private var amount: CharSequence? by TextContentDelegate(binding.amountText)
+
+    // The hide button is checked while amounts are hidden.
+    var showAmount: Boolean
+        get() = !binding.hideAmountButton.isChecked
+        set(value) {
+            binding.hideAmountButton.isChecked = !value
+        }
+
+    /**
+     * Hide/show button visibility.
+     */
+    var isHideButtonVisible: Boolean by LoaderVisibilityDelegate(binding.hideAmountButton)
+
+    var isToggleButtonVisible: Boolean by LoaderVisibilityDelegate(binding.chevronButton)
+
+    var data: AccountAccordionData? by observable(null) { _, old, new ->
+        if (old != new && new != null) {
+            title = new.titleText
+
+            val amountText = new.amount.amount.toString()
+            amount = amountFormatter.format(
+                amountText,
+                currencySymbol = CurrencyFormatter.getSymbol(new.amount.currency)
+            )
+
+            // Clears the old badges first; otherwise setting new data would append duplicates.
+            binding.amountsContainer.removeAllViews()
+
+            new.amounts?.forEach { (amount, isActive) ->
+                binding.amountsContainer.addView(
+                    createAmountBadge(
+                        amountText = amount.amount.toString(),
+                        currencyCode = amount.currency,
+                        isActive = isActive
+                    )
+                )
+            }
+        }
+    }
+
+    fun setDividerShown(show: Boolean) {
+        isDividerVisible = show
+    }
+
+    fun setOnHideButtonCheckChangeListener(listener: Button.ButtonCheckListener?) {
+        binding.hideAmountButton.setOnCheckedChangeListener { button, isChecked ->
+            listener?.onCheckedChanged(button, isChecked)
+            // Runs after the caller's listener. The amount and badges follow showAmount, which is
+            // the inverse of the checked state.
+            binding.amount.setShowAmount(showAmount)
+            updateAmountBadges(showAmount)
+        }
+    }
+
+    fun setOnToggleListener(listener: OnToggleListener?) {
+        this.toggleListener = listener
+    }
+
+    var isExpanded: Boolean by observable(false) { _, old, new ->
+        if (old != new) {
+            // The toggle listener fires only after the transition ends, or at once when no
+            // transition can run.
+            runTransition { toggleListener?.onToggled(new) }
+            animateChevron(new)
+        }
+    }
+
+    init {
+        // Calls the superclass setter directly, so a click anywhere on the view toggles expansion.
+        super.setOnClickListener { isExpanded = !isExpanded }
+        // Sets the collapsed state at creation so the expandable container starts hidden, matching
+        // isExpanded = false.
+        animateChevron(false)
+    }
+
+    // Falls back to the parent when no transition view is set.
+    private fun runTransition(onEnd: () -> Unit) {
+        // Uses the parent when transitionView is null or when the parent is not a ViewGroup.
+        val transitionView = transitionView ?: parent as? ViewGroup
+        if (transitionView != null && p0_2.V(transitionView)) {
+            l0_2.b(transitionView)
+
+            transitionSet.b(EndTransitionListener {
+                onEnd()
+            })
+
+            l0_2.a(transitionView, transitionSet)
+        } else onEnd()
+    }
+
+    private fun createAmountBadge(
+        amountText: String,
+        currencyCode: String,
+        isActive: Boolean
+    ) = InfoBadgeView(context).apply {
+        setType(InfoBadgeView.Type.INTERACTIVE_CURRENCY_BADGE_LARGE)
+        isEnabled = isActive
+        setAmount(amount = amountText, currency = currencyCode)
+    }
+
+    private fun updateAmountBadges(isActive: Boolean) {
+        // Only InfoBadgeView children are updated; any other children are left alone.
+        n2_2.b(binding.amountsContainer).filterIsInstance<InfoBadgeView>().forEach {
+            it.setShowAmount(isActive)
+        }
+    }
+
+    private fun animateChevron(toggled: Boolean) {
+        // Container visibility follows the requested state immediately, inside the running
+        // transition.
+        isExpandableContainerVisible = toggled
+        binding.chevronButton.buttonIconImageView?.animate()
+            ?.rotation(if (isExpanded) -180f else 0f)
+            ?.setDuration(150)
+            ?.start()
+    }
+
+    fun interface OnToggleListener {
+
+        fun onToggled(isExpanded: Boolean)
+    }
+}

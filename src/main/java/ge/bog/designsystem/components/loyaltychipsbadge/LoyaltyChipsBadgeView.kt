@@ -1,0 +1,146 @@
+package ge.bog.designsystem.components.loyaltychipsbadge
+
+import android.content.Context
+import android.os.Parcelable
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.ColorRes
+import androidx.annotation.DimenRes
+import androidx.annotation.DrawableRes
+import androidx.core.view.updateLayoutParams
+import compat.ContextDrawables
+import app.ui.binding5.ImageLayerBinding
+import ge.bog.designsystem.components.layersandshadows.LayerView
+import kotlinx.parcelize.Parcelize
+import app.resources.AttrIds
+import app.resources.DimenAttrs
+import app.resources.ImageResources
+import app.tint.ColorSource
+import uikit.setVisibleOrGone
+
+/**
+ * View with a left text and an icon, in some cases a right text is also used
+ */
+class LoyaltyChipsBadgeView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : LayerView(context, attrs, defStyleAttr) {
+
+    /**
+     * The layout is attached to this view at once, so its children exist before init or any setter
+     * runs.
+     */
+    private val binding: ImageLayerBinding =
+        ImageLayerBinding.inflate(LayoutInflater.from(context), this, true)
+
+    /**
+     * Gives the layout editor preview a sample badge, since no caller sets a type there.
+     */
+    init {
+        if (isInEditMode) {
+            setBadgeType(BadgeType.Plus("1.5x", isHighContrast = false))
+        }
+    }
+
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        val widthSpec = View.MeasureSpec.makeMeasureSpec(
+            widthMeasureSpec,
+            View.MeasureSpec.AT_MOST
+        )
+
+        // the badge always has a fixed height
+        val heightSpec = View.MeasureSpec.makeMeasureSpec(
+            resources.getDimensionPixelSize(DimenAttrs.badgeHeight),
+            View.MeasureSpec.EXACTLY
+        )
+        // The height is forced to the badge height dimension whatever the parent asks for.
+        super.onMeasure(widthSpec, heightSpec)
+    }
+
+    fun setBadgeType(badgeType: BadgeType) {
+        binding.layer.setBackgroundColor(badgeType.backgroundColor.getRawColor2(context))
+
+        binding.leftText.text = badgeType.text
+        binding.leftText.setTextColor(badgeType.textColor.getRawColor2(context))
+
+        // A null icon keeps whatever image was set before; only visibility below changes.
+        badgeType.rightIcon?.let { binding.iconImage.setImageResource(it) }
+
+        // A null tint clears the colour filter instead of setting a tint list.
+        badgeType.rightIconTintColor?.let {
+            binding.iconImage.imageTintList = ContextDrawables.getTintList(context, it)
+        } ?: binding.iconImage.setColorFilter(null)
+
+        binding.iconImage.setVisibleOrGone(badgeType.shouldShowIconImage)
+
+        // A null right text or colour keeps the previous value, so reusing the view with another
+        // type may carry it over while hidden.
+        badgeType.rightText?.let { binding.rightText.text = it }
+        badgeType.rightTextColor?.let { binding.rightText.setTextColor(it.getRawColor2(context)) }
+        binding.rightText.setVisibleOrGone(badgeType.shouldShowRightText)
+
+        // The margin is set on every call, so switching types never keeps the old spacing.
+        binding.leftText.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+            marginEnd = resources.getDimensionPixelSize(badgeType.leftTextEndMargin)
+        }
+    }
+
+    /**
+     * Parcelable so a badge type can be stored in a Bundle or saved state.
+     */
+    sealed class BadgeType : Parcelable {
+        abstract val text: String
+        abstract val backgroundColor: ColorSource
+        abstract val textColor: ColorSource
+
+        @get:DrawableRes
+        abstract val rightIcon: Int?
+
+        @get:ColorRes
+        abstract val rightIconTintColor: Int?
+        abstract val rightText: String?
+        abstract val rightTextColor: ColorSource?
+
+        abstract val shouldShowIconImage: Boolean
+        abstract val shouldShowRightText: Boolean
+
+        @get:DimenRes
+        abstract val leftTextEndMargin: Int
+
+        /**
+         * @param isHighContrast should set colors with high contrast
+         */
+        @Parcelize
+        data class Plus(
+            override val text: String,
+            val isHighContrast: Boolean = false,
+            @DrawableRes override val rightIcon: Int? = ImageResources.badgeRightIcon,
+            @ColorRes override val rightIconTintColor: Int? = if (isHighContrast) AttrIds.badgeContrastContent else AttrIds.badgeAccent,
+            override val shouldShowIconImage: Boolean = true,
+            override val shouldShowRightText: Boolean = false,
+            @DimenRes override val leftTextEndMargin: Int = DimenAttrs.badgeLeftTextEndMargin,
+        ) : BadgeType() {
+
+
+            /**
+             * High contrast swaps roles: the accent moves from text to background, and the text
+             * and icon tint both use the contrast content colour.
+             */
+            override val textColor =
+                ColorSource.ResourceColor(if (isHighContrast) AttrIds.badgeContrastContent else AttrIds.badgeAccent)
+
+            override val backgroundColor =
+                ColorSource.ResourceColor(if (isHighContrast) AttrIds.badgeAccent else AttrIds.badgeBackground)
+
+            /**
+             * Plus never has right text, so it stays hidden unless shouldShowRightText is passed
+             * as true.
+             */
+            override val rightText: String? = null
+            override val rightTextColor: ColorSource? = null
+        }
+    }
+}

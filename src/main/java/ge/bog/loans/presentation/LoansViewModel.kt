@@ -1,0 +1,69 @@
+package ge.bog.loans.presentation
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import ge.bog.shared.RequestResult
+import ge.bog.shared.base.BaseViewModel
+import ge.bog.shared.valueOr
+import loan.LoanInfoSource
+import app.hilt.loans.LoanPaymentSubject
+import app.hilt.loans.LoanSubjects
+import app.loan7.Loan
+import app.loans2.LoanOffersUseCase
+import r40.o
+import user.details.catchIntoLiveData
+import user.details.loadingOnSubscribe
+import user.details.observeOnMain
+import user.details.subscribeOnIo
+import user.details.subscribeWithErrors
+import user.details.wrapWithCode
+
+class LoansViewModel(
+    getLoanListUseCase: LoanOffersUseCase,
+    loanPaymentEventPoster: LoanPaymentSubject,
+    selveViaEventPoster: LoanSubjects,
+    private val loanInfoDelegate: LoanInfoSource
+) : BaseViewModel(), LoanInfoSource by loanInfoDelegate {
+
+    private val loanListLiveData = MutableLiveData<RequestResult<List<Loan>>>()
+
+    init {
+        // Registers the delegate with the base view model, so LoanInfoSource calls forwarded to it
+        // share this model's lifecycle.
+        registerDelegate(delegate(loanInfoDelegate))
+
+        // Payment and activation events reload the list with request code 6
+        val disposable = o.U(
+            initialLoadEvents(),
+            refreshEvents(),
+            loanPaymentEventPoster.observeLoanPayment().R { 6 },
+            selveViaEventPoster.getLoanOfferActivatedStream().R { 6 }
+        )
+            .o0 { requestCode ->
+                getLoanListUseCase.fetchLoanOffers()
+                    .J()
+                    .subscribeOnIo()
+                    .observeOnMain()
+                    .loadingOnSubscribe(loanListLiveData, requestCode)
+                    .catchIntoLiveData(loanListLiveData, requestCode)
+                    .wrapWithCode(requestCode)
+            }
+            .subscribeWithErrors(loanListLiveData)
+
+        // Disposed with the view model, which stops reloads after it is cleared.
+        addDisposable(disposable)
+    }
+
+    val loansLiveData: LiveData<RequestResult<List<Loan>>> get() = loanListLiveData
+
+    /**
+     * Empty while nothing has loaded, and also when the latest result yields no value through
+     * valueOr(null).
+     */
+    val loanIds: List<Long>
+        get() = loanListLiveData.value
+            ?.valueOr(null)
+            ?.map { it.loanKey }
+            .orEmpty()
+
+}

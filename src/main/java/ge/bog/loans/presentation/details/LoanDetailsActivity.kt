@@ -1,0 +1,386 @@
+package ge.bog.loans.presentation.details
+
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.viewModels
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.isVisible
+import androidx.core.view.updateLayoutParams
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+import app.common.ItemSpacing
+import app.common.SpacingItemDecoration
+import app.common.ToolbarScrollBinder
+import common.viewModelFactoryProducer
+import databinding.ItemLoanHeaderBinding
+import app.ui.binding6.TabsScreenBinding
+import dialogs.ConfirmationDialog
+import extensions.showDialogDismissingExisting
+import ge.bog.contact.presentation.setupContactMenu
+import ge.bog.designsystem.components.buttons.Button
+import ge.bog.loans.presentation.creditline.CreditLineActivity
+import ge.bog.loans.presentation.payment.LoanPaymentActivity
+import ge.bog.loans.presentation.prepayment.businessloan.BusinessLoanPrepaymentActivity
+import ge.bog.loans.presentation.prepayment.creditline.LoanCreditLinePrepaymentActivity
+import ge.bog.shared.LoadState
+import ge.bog.shared.base.BaseFragmentOwner
+import ge.bog.shared.toViewResult
+import ge.bog.sharedui.headerslider.HeaderSliderView
+import app.loan.history.LoanDetailsHistoryFragment
+import app.loans.details.LoanDetailsFragment
+import javax.inject.Inject
+import app.loan7.LoanDetails
+import payments.PaymentsFragment
+import resources.R
+import slider.HeaderItem
+
+class LoanDetailsActivity : LoanDetailsActivityBase(), BaseFragmentOwner<LoanDetailsViewModel> {
+    private lateinit var binding: TabsScreenBinding
+    @Inject
+    lateinit var factory: LoanDetailsViewModel.Factory
+    override val viewModel: LoanDetailsViewModel by viewModels(
+        factoryProducer = viewModelFactoryProducer {
+            // The activity must be started through start(), which puts the "loan_details" extra.
+            // If the extra is missing, requireNotNull throws while the ViewModel is first created.
+            // API 33+ uses the typed getParcelableExtra overload; older levels use the untyped
+            // one.
+            factory.create(
+                requireNotNull(
+                    if (Build.VERSION.SDK_INT >= 33) intent?.getParcelableExtra(
+                        "loan_details",
+                        LoanDetailsInfo::class.java
+                    ) else intent?.getParcelableExtra<LoanDetailsInfo>("loan_details")
+                )
+            )
+        }
+    )
+    private var firstLoad = true
+    private val actionsAdapter: LoanActionsAdapter by lazy { LoanActionsAdapter() }
+    private val sliderAdapter = LoanDetailsHeaderDelegate()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = TabsScreenBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        setupViews()
+        observeViewModel()
+    }
+
+    private fun renderLoadState(loadState: LoadState<LoanDetails>) {
+        when (loadState) {
+            is LoadState.LoadStateLoading -> {
+                binding.productHeaderLoaderView.showLoading()
+                binding.detailsCardLoaderView.showLoading()
+                binding.detailsActionsLoaderView.showLoading()
+                // On the first load the full-screen skeleton covers everything, so the header
+                // stays hidden. On later reloads the header stays visible over its own loader.
+                binding.productHeaderLoaderView.isVisible = !firstLoad
+                // The full-screen skeleton is shown only for the very first load
+                if (firstLoad) {
+                    binding.skeletonLoader.showLoading()
+                    firstLoad = false
+                }
+            }
+
+            is LoadState.LoadStateSuccess -> {
+                // Success clears every loader, including the full-screen skeleton from the first
+                // load, and shows the header again.
+                binding.skeletonLoader.showSkeleton()
+                binding.productHeaderLoaderView.showSkeleton()
+                binding.detailsCardLoaderView.showSkeleton()
+                binding.detailsActionsLoaderView.showSkeleton()
+                binding.productHeaderLoaderView.isVisible = true
+            }
+
+            is LoadState.LoadStateFailure -> {
+                binding.detailsCardLoaderView.showError()
+                binding.detailsActionsLoaderView.showError()
+                binding.skeletonLoader.showSkeleton()
+                binding.productHeaderLoaderView.isVisible = false
+            }
+        }
+    }
+
+    private fun renderActions(actions: List<LoanAction>) {
+        // An empty list leaves the adapter's previous items as they were. Hiding the section below
+        // is what removes them from view.
+        if (actions.isNotEmpty()) {
+            actionsAdapter.setLoanActions(actions)
+        }
+        binding.detailsActionsLoaderView.isVisible = actions.isNotEmpty()
+    }
+
+    private val TabsScreenBinding.loansHeaderSliderView: HeaderSliderView<ItemLoanHeaderBinding, LoanDetails>
+        get() = headerSlider
+
+    private fun setupViews() {
+        binding.contentView.apply {
+            // Insets go to the toolbar's top margin instead of padding on the content view.
+            ViewCompat.setOnApplyWindowInsetsListener(this, ::applyInsets)
+        }
+        binding.swipeRefresh.apply {
+            setProgressViewOffset(
+                false, 0,
+                resources.getDimensionPixelSize(R.dimen.preference_fragment_padding_top)
+            )
+            // Pulling to refresh reloads every loan detail, not just the selected one.
+            setOnRefreshListener { onRefresh(binding.swipeRefresh) }
+        }
+        binding.toolbar.run {
+            ToolbarScrollBinder(this, binding.appBarLayout).attach()
+            setFillViews(listOf(binding.placeholder))
+            setupContactMenu(this)
+            setNavigationOnClickListener { onNavigationClick(it) }
+        }
+        binding.pager.run {
+            // Swiping between pages is off, so tabs change only through the TabLayout.
+            isUserInputEnabled = false
+            adapter = TabsAdapter(this@LoanDetailsActivity)
+        }
+        binding.loansHeaderSliderView.apply {
+            setAdapter(sliderAdapter)
+            // Each header slider page is one loan. Changing the page makes the ViewModel select
+            // that loan by index, which updates what the tabs and actions show.
+            setOnPageChangeListener { position: Int -> viewModel.selectLoan(position) }
+        }
+        // The mediator asks bindTabTitle for each title by pager position, so titles follow the
+        // TABS order.
+        TabLayoutMediator(binding.tabs, binding.pager, this::bindTabTitle).attach()
+        setupList()
+    }
+
+    private fun applyInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+        binding.toolbar.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+            topMargin =
+                insets.getInsets(WindowInsetsCompat.Type.systemBars()).top
+        }
+        // The insets are consumed here, so child views never apply the system bar insets again.
+        return WindowInsetsCompat.CONSUMED
+    }
+
+    private fun onRefresh(swipeRefresh: SwipeRefreshLayout) {
+        viewModel.getLoanDetails()
+        // Posting defers hiding the spinner to the next message-loop pass. The spinner does not
+        // wait for the reload to finish.
+        swipeRefresh.post { stopRefreshing(swipeRefresh) }
+    }
+
+    private fun stopRefreshing(swipeRefresh: SwipeRefreshLayout) {
+        swipeRefresh.isRefreshing = false
+    }
+
+    private fun onNavigationClick(view: View) {
+        onBackPressed()
+    }
+
+    private fun bindTabTitle(tab: TabLayout.Tab, position: Int) {
+        tab.text = getString(TABS[position].title)
+    }
+
+    private fun showConfirmDialog(onContinue: () -> Unit) {
+        val dialog = ConfirmationDialog()
+        dialog.isCancelable = true
+        dialog.setTitle(getString(R.string.loan_dialog_confirmation_before_title))
+        dialog.buttonType = ConfirmationDialog.DialogType.TITLE_TWO_BUTTON
+        dialog.positiveText = getString(R.string.loan_dialog_confirmation_before_yes)
+        dialog.negativeText = getString(R.string.loan_dialog_confirmation_before_no)
+        // Any dialog already showing is dismissed before this one appears.
+        dialog.showDialogDismissingExisting(supportFragmentManager)
+        dialog.setPositiveClick { onDialogCancel(dialog, it) }
+        dialog.setNegativeClick { onDialogConfirm(onContinue, dialog, it) }
+    }
+
+    private fun onDialogCancel(dialog: ConfirmationDialog, button: Button) {
+        dialog.dismissDialog()
+    }
+
+    private fun onDialogConfirm(onContinue: () -> Unit, dialog: ConfirmationDialog, button: Button) {
+        onContinue()
+        dialog.dismissDialog()
+    }
+
+    private fun openCreditLine() {
+        // With no loan selected, nothing opens.
+        CreditLineActivity.start(this, viewModel.getSelectedLoan() ?: return)
+    }
+
+    private fun openPayment() {
+        val detail = viewModel.getSelectedLoan() ?: return
+        LoanPaymentActivity.start(
+            this,
+            detail.loanKey,
+            detail.currency
+        )
+    }
+
+    private fun openPrepayment() {
+        val detail = viewModel.getSelectedLoan() ?: return
+        // isCreditLine is nullable. Both null and false go to the business-loan prepayment screen.
+        if (detail.isCreditLine == true) {
+            LoanCreditLinePrepaymentActivity.start(
+                this,
+                detail.loanKey,
+                detail.currency
+            )
+        } else {
+            BusinessLoanPrepaymentActivity.start(
+                this,
+                detail.loanKey,
+                detail.currency
+            )
+        }
+    }
+
+    private fun setupList() {
+        binding.recyclerView.apply {
+            adapter = actionsAdapter
+            // The spacing is computed once from this activity's context when the list is set up.
+            addItemDecoration(
+                SpacingItemDecoration(
+                    ItemSpacing.computeSpacing(this@LoanDetailsActivity)
+                )
+            )
+        }
+        actionsAdapter.setLoanActionClickListener { handleAction(it) }
+    }
+
+    private fun handleAction(action: LoanAction) {
+        when (action) {
+            is LoanAction.LoanCreditLineAction -> {
+                openCreditLine()
+            }
+
+            is LoanAction.LoanPaymentInAdvanceAction -> {
+                if (action.needsConfirmation) {
+                    showConfirmDialog(this::openPayment)
+                } else {
+                    openPrepayment()
+                }
+            }
+
+            is LoanAction.LoanPaymentAction -> {
+                openPayment()
+            }
+        }
+    }
+
+    private fun showLoanDetails(
+        loanDetailsList: List<LoadState<LoanDetails>>,
+        position: Int?
+    ) {
+        // Every load state becomes one header page, so the page count equals the list size. A
+        // loading or failed entry still takes up a slot.
+        val details = loanDetailsList.map {
+            HeaderItem.HeaderDetails<LoanDetails>(
+                it.toViewResult(
+                    null
+                )
+            )
+        }
+        binding.loansHeaderSliderView.run {
+            setItems(details)
+            // A null position keeps the slider on its current page. This stops an update from
+            // jumping the user back to an earlier loan.
+            if (position != null) {
+                setPosition(position)
+            }
+        }
+    }
+
+    private fun observeViewModel(): Unit = viewModel.run {
+        // All three observers are bound to this activity's lifecycle, so they stop when it is
+        // destroyed.
+        loanDetailsLiveData.observe(this@LoanDetailsActivity, this@LoanDetailsActivity::onLoanDetailsChanged)
+        loanListState.observe(this@LoanDetailsActivity, this@LoanDetailsActivity::renderLoadState)
+        loanActionsLiveData.observe(this@LoanDetailsActivity, this@LoanDetailsActivity::renderActions)
+    }
+
+    private fun onLoanDetailsChanged(
+        it: Pair<List<LoadState<LoanDetails>>, Int?>
+    ) {
+        showLoanDetails(it.first, it.second)
+    }
+
+    /**
+     * Each tab pairs a title resource with a factory. The pager calls the factory each time a page
+     * is created, so every call must return a new fragment.
+     */
+    private enum class TabType(
+        val title: Int,
+        val fragmentFactory: FragmentFactory
+    ) {
+        INFO(R.string.loan_tab_info, { createInfoFragment() }),
+        PAYMENTS(R.string.loan_tab_payments, { createPaymentsFragment() }),
+        HISTORY(R.string.loan_tab_history, { createHistoryFragment() });
+
+        companion object {
+            private fun createInfoFragment(): Fragment {
+                return LoanDetailsFragment.newInstance()
+            }
+
+            private fun createPaymentsFragment(): Fragment {
+                return PaymentsFragment.newInstance()
+            }
+
+            private fun createHistoryFragment(): Fragment {
+                return LoanDetailsHistoryFragment.newInstance()
+            }
+        }
+    }
+
+    /**
+     * A fun interface lets the enum entries pass plain lambdas as factories.
+     */
+    private fun interface FragmentFactory {
+        fun createFragment(): Fragment
+    }
+
+    private class TabsAdapter(activity: FragmentActivity) : FragmentStateAdapter(activity) {
+        /**
+         * The page count comes from TABS, the same list bindTabTitle reads. This keeps titles and
+         * pages the same length.
+         */
+        override fun getItemCount(): Int = TABS.size
+
+        override fun createFragment(position: Int): Fragment {
+            return TABS[position].fragmentFactory.createFragment()
+        }
+    }
+
+    companion object {
+        /**
+         * The list order sets pager positions: 0 is info, 1 is payments, 2 is history. Reordering
+         * it moves both the titles and the pages.
+         */
+        private val TABS = listOf(
+            TabType.INFO,
+            TabType.PAYMENTS,
+            TabType.HISTORY
+        )
+
+        /**
+         * selectedLoanKey and loanKeys travel together in one LoanDetailsInfo under the key that
+         * the viewModel factory reads. For example, start(ctx, 7, listOf(5, 7, 9)) opens with loan
+         * 7 selected among three loans.
+         */
+        fun start(context: Context, selectedLoanKey: Long, loanKeys: List<Long>) {
+            Intent(context, LoanDetailsActivity::class.java)
+                .apply {
+                    putExtra(
+                        "loan_details",
+                        LoanDetailsInfo(selectedLoanKey, loanKeys)
+                    )
+                }
+                .also { context.startActivity(it) }
+        }
+    }
+}

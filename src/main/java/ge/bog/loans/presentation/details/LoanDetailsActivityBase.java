@@ -1,0 +1,51 @@
+package ge.bog.loans.presentation.details;
+
+import android.content.Context;
+
+import ge.bog.shared.base.BaseActivity;
+
+public abstract class LoanDetailsActivityBase extends
+    BaseActivity {
+
+    /**
+     * The constructor registers the listener so fields are ready once a context is available.
+     */
+    LoanDetailsActivityBase() {
+        super();
+        addContextListener();
+    }
+
+    private void addContextListener() {
+        addOnContextAvailableListener(
+
+            new c.b_2() {
+                @Override
+                public void a(Context context) {
+                    LoanDetailsActivityBase.this.injectActivity();
+                }
+            }
+        );
+    }
+
+    /**
+     * Guards against injecting more than once.
+     */
+    private boolean injected7 = false;
+
+    @Override
+    protected void injectActivity() {
+        // Setting the flag first makes re-entrant calls no-ops.
+        if (!injected7) {
+            injected7 = true;
+
+            // Throws ClassCastException if the component from p() lacks LoanDetailsEntryPoint.
+            LoanDetailsEntryPoint entryPoint = (LoanDetailsEntryPoint) (
+                    (ke.c_2) ke.e_2.a(this)
+                            ).p();
+
+            entryPoint.injectLoanDetailsActivity(
+                    (LoanDetailsActivity) ke.e_2.a(this)
+            );
+        }
+    }
+}

@@ -1,0 +1,120 @@
+package ge.bog.loans.presentation.details
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
+import app.common.DepositDetailsPager
+import app.hilt.loans.LoanPaymentSubject
+import ge.bog.shared.LoadState
+import ge.bog.shared.base.BaseViewModel
+import ge.bog.shared.valueOr
+import app.loan7.LoanDetails
+import p50.g
+import r40.o
+import r50.a_2
+import user.details.handleErrors
+import user.details.observeOnMain
+import user.details.postLoading
+import user.details.subscribeOnIo
+import app.loans2.LoanByKeyUseCase
+import app.loans2.LoanDetailsItemsMapper
+
+class LoanDetailsViewModel(
+    private val loanDetailsInfo: LoanDetailsInfo,
+    getLoanDetailsUseCase: LoanByKeyUseCase,
+    loanPaymentEventPoster: LoanPaymentSubject,
+    private val getLoanActionsUseCase: LoanDetailsItemsMapper
+) : BaseViewModel() {
+
+    /**
+     * Carries the position chosen through selectLoan; reloads and fetches always read the latest
+     * value from it.
+     */
+    private val loanSelectedSubject = a_2.F0<Int>()
+    /**
+     * Holds one load state per loan key, so pages that are already loaded are not fetched again
+     * when the user swipes back to them.
+     */
+    private val loanDetailsCache = DepositDetailsPager<Long, LoanDetails>()
+
+    private val loanListState = MutableLiveData<Pair<List<LoadState<LoanDetails>>, Int?>>()
+    private val loanDetailsLiveData = MutableLiveData<LoadState<LoanDetails>>()
+
+    private val loanActionsLiveData: LiveData<List<LoanAction>> =
+        Transformations.map(loanDetailsLiveData) { result -> mapLoanActions(result) }
+
+    init {
+        val loanKeys = loanDetailsInfo.loanKeys
+        // The keys are registered before getStates() is read, so the first list state has one
+        // entry per loan.
+        loanDetailsCache.setKeys(loanKeys)
+        loanListState.q(
+            Pair(
+                loanDetailsCache.getStates(),
+                loanKeys.indexOf(loanDetailsInfo.selectedLoanKey)
+            )
+        )
+        val loanDetailsSubscription = loanSelectedSubject
+            // The emitted value is ignored; only the latest selected position is reloaded
+            .V(o.S(refreshEvents(), loanPaymentEventPoster.observeLoanPayment().R { 6 })
+                .z0(loanSelectedSubject) { _, position ->
+                    loanDetailsCache.reset(getLoanKey(position))
+                    // Posts the reset states before the reload, so the reset loan shows as not
+                    // loaded while its details are fetched again.
+                    loanListState.q(Pair(loanDetailsCache.getStates(), null))
+                    position
+                }
+            )
+            .o0 { position ->
+                loanDetailsCache.getOrLoad(getLoanKey(position)) { key ->
+                    getLoanDetailsUseCase(key).toObservable()
+                }.subscribeOnIo()
+                    .observeOnMain()
+                    .postLoading(loanDetailsLiveData)
+                    .handleErrors(loanDetailsLiveData)
+            }
+            .g(onNext = { loanDetails ->
+                loanListState.q(Pair(loanDetailsCache.getStates(), null))
+                loanDetailsLiveData.q(LoadState.LoadStateSuccess(loanDetails))
+                logDetailsView(loanDetails.trackingData)
+            })
+        // Ties the subscription to the view model's lifetime.
+        launch(loanDetailsSubscription)
+    }
+
+    fun getLoanActionsLiveData(): LiveData<List<LoanAction>> {
+        return loanActionsLiveData
+    }
+
+    private fun mapLoanActions(result: LoadState<LoanDetails>): List<LoanAction> {
+        // Loading and error states give no actions, only an empty list.
+        return result.valueOr(null)?.let { getLoanActionsUseCase.toItems(it) }.orEmpty()
+    }
+
+    fun getSelectedLoan(): LoanDetails? {
+        return loanDetailsLiveData.value?.valueOr(null)
+    }
+
+    fun getLoanListState(): LiveData<Pair<List<LoadState<LoanDetails>>, Int?>> {
+        return loanListState
+    }
+
+    fun getLoanDetailsLiveData(): LiveData<LoadState<LoanDetails>> {
+        return loanDetailsLiveData
+    }
+
+    private fun getLoanKey(position: Int): Long {
+        // Throws when position is outside loanKeys, so positions must come from the same key list.
+        return loanDetailsInfo.loanKeys[position]
+    }
+
+    fun selectLoan(position: Int) {
+        loanSelectedSubject.f(position)
+    }
+
+    interface LoanDetailsViewModelFactory {
+        fun create(
+            loanDetailsInfo: LoanDetailsInfo
+        ): LoanDetailsViewModel
+    }
+}

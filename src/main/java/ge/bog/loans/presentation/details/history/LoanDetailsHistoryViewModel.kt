@@ -1,0 +1,113 @@
+package ge.bog.loans.presentation.details.history
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.c0_2
+import ge.bog.shared.RequestResult
+import ge.bog.shared.base.BaseViewModel
+import ge.bog.shared.hasData
+import jy.catchIntoLiveData
+import jy.loadingOnSubscribe
+import jy.observeOnMainDelayError
+import jy.subscribeOnIo
+import jy.subscribeWithErrors
+import jy.withRequestCode
+import app.widgets.PageAccumulator
+import r40.o
+import r40.t_2
+import r50.b_2
+import app.loan7.LoanPaymentItem
+import app.loans2.LoanStatementUseCase
+import app.common.Tuple2
+import app.common.Tuples
+
+class LoanDetailsHistoryViewModel(
+    getLoanPaymentHistoryUseCase: LoanStatementUseCase,
+    paginationManager: PageAccumulator<LoanPaymentItem>
+) : BaseViewModel() {
+
+    private val useCase = getLoanPaymentHistoryUseCase
+    private val paginationManager = paginationManager
+
+    /**
+     * Manual refreshes carry request code 3, while key changes use code 1, which starts paging
+     * over.
+     */
+    private val refreshRequests = b_2.F0<Tuple2<Int, Long>>()
+    private val historyLiveData = c0_2<RequestResult<List<LoanPaymentItem>>>()
+
+    init {
+
+        // Loan key changes and manual refreshes are merged into one request stream, and each
+        // request becomes one page load.
+        val requests = o
+            .S(
+                refreshRequests,
+                observeKey()
+                    .R(::toLoanTuple)
+            )
+            .o0(::loadHistoryPage)
+
+        subscribeWithErrors(requests, historyLiveData)
+            .let(::addDisposable)
+    }
+
+    private fun createPaginationTransformer() = t_2<List<LoanPaymentItem>, List<LoanPaymentItem>> {
+        it.R(::filterHistoryItems)
+    }
+
+    /**
+     * The page is added to the accumulator, and what comes back is the whole accumulated list
+     * rather than only the new page.
+     */
+    private fun filterHistoryItems(historyItems: List<LoanPaymentItem>) = paginationManager.addPage(historyItems)
+
+    private fun toLoanTuple(loanKey: Any): Tuple2<Int, Long> {
+        // The key is cast to Long without checking; a key of another type throws
+        // ClassCastException.
+        return Tuples.tuple2(1, loanKey as Long)
+    }
+
+    private fun loadHistoryPage(request: Tuple2<Int, Long>) = request.let { (requestCode, loanKey) ->
+        // Request code 1 is an initial load, so paging starts over
+        if (requestCode == 1) {
+            paginationManager.reset()
+        }
+
+        // The page argument is the accumulator's expected item count, so it works as an offset
+        // into the results.
+        useCase.fetchLoanStatement(
+            loanId = loanKey,
+            page = paginationManager.expectedItemCount,
+            count = paginationManager.pageSize
+        )
+            .J()
+            .subscribeOnIo()
+            .observeOnMainDelayError()
+            .e(createPaginationTransformer())
+            .loadingOnSubscribe(historyLiveData, requestCode)
+            .catchIntoLiveData(historyLiveData, requestCode)
+            .withRequestCode(requestCode)
+    }
+
+    fun hasLoadedHistory(): Boolean {
+        return getHistoryLiveData().value?.hasData() ?: false
+    }
+
+    fun canLoadMore(): Boolean {
+        return paginationManager.isHasMore
+    }
+
+    fun getHistoryLiveData(): LiveData<RequestResult<List<LoanPaymentItem>>> {
+        return historyLiveData
+    }
+
+    /**
+     * Does nothing while there is no loan key; otherwise it loads the next page without resetting
+     * the pages already loaded.
+     */
+    fun requestRefresh() {
+        getKey<Long>()?.let { loanId ->
+            refreshRequests.f(Tuples.tuple2(3, loanId))
+        }
+    }
+}

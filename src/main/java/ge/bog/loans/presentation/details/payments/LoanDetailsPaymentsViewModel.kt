@@ -1,0 +1,148 @@
+package ge.bog.loans.presentation.details.payments
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.common.Tuple2
+import core.tupleOf
+import ge.bog.shared.RequestResult
+import ge.bog.shared.base.BaseViewModel
+import ge.bog.shared.hasData
+import ge.bog.shared.helper.DownloadAndSharer
+import javax.inject.Inject
+import app.loan7.LoanPaymentItem
+import app.loan7.LoanScheduleTotals
+import app.loans2.GetLoanInfo
+import app.loans2.LoanHistoryUseCase
+import p50.d_2
+import app.widgets.PageAccumulator
+import paymentitems.ItemStream
+import r40.o
+import r40.t_2
+import r40.w_2
+import r50.a_2
+import rxutils.observeOnMainDelayError
+import rxutils.pairWithRequestCodeOrNull
+import rxutils.requireNonNullValue
+import rxutils.subscribeOnIo
+import rxutils.subscribeWithErrors
+import rxutils.subscribeWithLoadingState
+import rxutils.withLoadingState
+
+/**
+ * Loads a loan's payment schedule page by page, always with the schedule totals placed ahead of
+ * the payment rows.
+ */
+class LoanDetailsPaymentsViewModel @Inject constructor(
+        private val getLoanPaymentScheduleUseCase: LoanHistoryUseCase,
+        private val getLoanScheduleTotalsUseCase: GetLoanInfo,
+        private val paginationManager: PageAccumulator<ItemStream>,
+) : BaseViewModel<Long>() {
+
+    private val resultLiveData = MutableLiveData<RequestResult<List<ItemStream>>>()
+    /**
+     * Holds the last request as (request code, loan key) so retryLastRequest can replay it.
+     */
+    private val requestSubject = a_2.F0<Tuple2<RequestCode, Long>>()
+    private var totals: LoanScheduleTotals? = null
+
+    @Inject
+    lateinit var downloadManager: DownloadAndSharer
+
+    val paymentsLiveData: LiveData<RequestResult<List<ItemStream>>>
+        get() = resultLiveData
+
+    val hasMorePages
+        get() = paginationManager.hasMore
+
+    init {
+        // Each new loan key is merged in as an InitialLoad request, alongside explicit requests
+        // sent through requestSubject.
+        o.S(requestSubject, loanKeys.R { loanKey -> tupleOf(InitialLoad, loanKey) })
+                .o0 { (requestCode, loanKey) ->
+                    val fetchTotals: w_2<LoanScheduleTotals> = when (requestCode) {
+                        InitialLoad, NextPage -> {
+                            // InitialLoad and NextPage both clear the accumulated pages and fetch
+                            // totals again; only other codes keep earlier pages and totals.
+                            paginationManager.reset()
+                            getLoanScheduleTotalsUseCase(loanKey)
+                        }
+                        // any other request reuses the totals loaded before
+                        else -> w_2.q { requireNotNull(totals) { "totals == null" } }
+                    }
+                    // Totals and the schedule page are zipped, so a result is emitted only when
+                    // both requests succeed.
+                    d_2.a(
+                            fetchTotals,
+                            getLoanPaymentScheduleUseCase(loanKey, paginationManager.expectedItemCount,
+                                    paginationManager.pageSize))
+                            .J()
+                            .subscribeOnIo()
+                            .observeOnMainDelayError()
+                            .e(buildScheduleTransformer(requestCode))
+                            .subscribeWithLoadingState(resultLiveData, requestCode)
+                            .withLoadingState(resultLiveData, requestCode)
+                            .pairWithRequestCodeOrNull(requestCode)
+                }
+                .subscribeWithErrors(resultLiveData)
+                .also { addDisposable(it) }
+    }
+
+    /** @return true if data was already loaded. */
+    fun hasLoadedPayments() = resultLiveData.value?.hasData ?: false
+
+    fun shareDocument(url: String) {
+        downloadManager.downloadAndShare(url)
+    }
+
+    fun requestRefresh() {
+        currentLoanKey?.let { requestSubject.f(tupleOf(RefreshRequest, it)) }
+    }
+
+    /**
+     * Does nothing if no request has been sent yet.
+     */
+    fun retryLastRequest() {
+        if (requestSubject.I0()) {
+            val (requestCode, loanKey) = requestSubject.requireNonNullValue()
+            when (requestCode) {
+                // An InitialLoad or NextPage request is replayed as InitialLoad for the same loan
+                // key.
+                InitialLoad, NextPage -> requestLoanPayments(loanKey)
+                else -> requestRefresh()
+            }
+        }
+    }
+
+    fun requestLoanPayments(loanKey: Long) {
+        requestSubject.f(tupleOf(InitialLoad, loanKey))
+    }
+
+    private fun buildScheduleTransformer(requestCode: RequestCode) =
+            t_2<Pair<LoanScheduleTotals, List<LoanPaymentItem>>, List<ItemStream>> { upstream ->
+                upstream.R { (totals, scheduleItems) ->
+                    this.totals = totals
+
+                    // addPage returns the whole accumulated list, not just this page.
+                    val itemStreams = paginationManager.addPage(scheduleItems.mapIndexed { i, item ->
+                        val isFirstItem = requestCode == InitialLoad && i == 0
+                        ItemStream.Payment(item, isFirstItem)
+                    })
+
+                    // An empty list means no rows at all, so the totals header is dropped too.
+                    if (itemStreams.isNotEmpty()) {
+                        // The currency comes from the first item of this page, which can be empty
+                        // even when earlier pages exist.
+                        listOf(ItemStream.Totals(totals, scheduleItems.first().ccy)) + itemStreams
+                    } else {
+                        emptyList()
+                    }
+                }
+            }
+
+    companion object {
+        private const val InitialLoad = 1
+        private const val NextPage = 2
+        private const val RefreshRequest = 3
+    }
+}
+private typealias RequestCode = Int

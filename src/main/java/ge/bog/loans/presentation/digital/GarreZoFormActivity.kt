@@ -1,0 +1,169 @@
+package ge.bog.loans.presentation.digital
+
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import androidx.core.view.isVisible
+import androidx.fragment.app.commit
+import app.common.FormConfig
+import app.common.FormHost
+import garrezo.GarreZoRequest
+import ge.bog.contact.presentation.setupContactMenu
+import ge.bog.designsystem.components.toolbar.ToolbarView
+import ge.bog.shared.base.BaseActivity
+import ge.bog.shared.helper.BackStackChangeCallbacks
+import kotlin.jvm.JvmStatic
+import app.ui.binding6.StepsCoordinatorBinding
+import app.di3.LoanCalculatorFragment
+import loanresources.R
+import uiextensions.hideKeyboard
+
+/**
+ * Hosts a multi-step digital loan form, with each step added as a fragment in one container.
+ */
+class GarreZoFormActivity : BaseActivity(), FormHost {
+
+    private var _binding: StepsCoordinatorBinding? = null
+
+    /**
+     * Valid only between onCreate and onDestroy; any access outside that window throws.
+     */
+    private val binding: StepsCoordinatorBinding
+        get() = _binding!!
+
+    private var backStackCallbacks: BackStackChangeCallbacks? = null
+
+    override val toolbar: ToolbarView
+        get() = binding.toolbar
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        _binding = StepsCoordinatorBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        setupToolbar()
+        registerBackStackCallbacks()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Unregistered before the binding is cleared, so no callback can reach a null binding.
+        backStackCallbacks?.unregister()
+        backStackCallbacks = null
+        _binding = null
+    }
+
+    private val loanRequest: GarreZoRequest
+        get() {
+            val intent: Intent = intent
+            val parcelableExtra: GarreZoRequest?
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                // The class-typed getParcelableExtra overload exists only from API 33; older
+                // devices use the deprecated untyped call.
+                parcelableExtra = intent.getParcelableExtra(EXTRA_DIGITAL_LOAN_REQUEST, GarreZoRequest::class.java)
+            } else {
+                @Suppress("DEPRECATION") parcelableExtra = intent.getParcelableExtra(EXTRA_DIGITAL_LOAN_REQUEST)
+            }
+            // Throws if the activity was started without the request extra; start always supplies
+            // it.
+            return requireNotNull(parcelableExtra) { "loan request == null" }
+        }
+
+    private fun setupToolbar() {
+        binding.toolbar.run {
+            setupContactMenu(this)
+            setNavigationOnClickListener { onBackPressed() }
+            setFillViews(listOf(binding.stepProgress))
+        }
+        // The first step is not put on the back stack, so pressing back on it leaves the activity
+        // instead of showing an empty container.
+        commitForm(FormConfig(R.string.digital_loan_title_calculate) {
+            LoanCalculatorFragment.newInstance(loanRequest)
+        }, false)
+    }
+
+    private fun registerBackStackCallbacks() {
+        backStackCallbacks = BackStackChangeCallbacks(this, binding.fragmentContainerView,
+                BackStackChangeCallbacks.BackStackListener { fragment ->
+                    cancelForm()
+                    if (fragment is FormConfig.TitledFormPage) {
+                        hideKeyboard()
+                        binding.toolbar.title = fragment.title
+                        fragment.onFormShown()
+                    }
+                }).apply { register() }
+    }
+
+    override fun showForm(form: FormConfig) {
+        commitForm(form, true)
+    }
+
+    private fun commitForm(form: FormConfig, addToBackStack: Boolean) {
+        // Steps added to the back stack set their title later, through the back stack listener.
+        if (!addToBackStack) {
+            form.titleResId?.let { binding.toolbar.title = getString(it) }
+        }
+        val fragment = form.fragmentFactory()
+
+        supportFragmentManager.commit {
+            // Reordering lets the fragment manager optimise the add together with the back stack
+            // change.
+            setReorderingAllowed(true)
+
+            if (addToBackStack) {
+                addToBackStack(null)
+                setCustomAnimations(
+                        R.anim.fragment_open_enter,
+                        R.anim.fragment_open_exit,
+                        R.anim.fragment_close_enter,
+                        R.anim.fragment_close_exit)
+            }
+            // add, not replace: earlier steps stay in the container, which cancelForm relies on
+            // when it counts the pages.
+            add(binding.fragmentContainerView.id, fragment)
+        }
+    }
+
+    override fun cancelForm() {
+        val extendedFormPages = supportFragmentManager.fragments.filterIsInstance<FormConfig.ExtendedFormPage>()
+        // The indicator is shown only when exactly one indexed page is present; with none or
+        // several it is hidden.
+        val indexed = extendedFormPages.filterIsInstance<FormConfig.IndexedFormPage>().singleOrNull()
+        if (indexed != null) {
+            binding.stepProgress.run {
+                setSteps(indexed.position)
+                // Progress is the index of the last extended page, so 3 extended pages give
+                // progress 2.
+                progress = extendedFormPages.lastIndex
+                isVisible = true
+            }
+        } else binding.stepProgress.isVisible = false
+    }
+
+    override fun finishWithResult(finishAffinity: Boolean, result: Intent?) {
+        // The result intent is not delivered.
+        if (finishAffinity) finishAffinity() else finish()
+    }
+
+    override fun setFormVisible(isVisible: Boolean) {
+        binding.stepProgress.isVisible = isVisible
+    }
+
+    companion object {
+
+        private const val EXTRA_DIGITAL_LOAN_REQUEST = "extra_digital_loan_request"
+
+        /**
+         * Starts an activity for a digital loan application.
+         *
+         * @param context the context.
+         * @param loanType the loan type.
+         */
+        @JvmStatic
+        fun start(context: Context, loanType: String) {
+            context.startActivity(
+                    Intent(context, GarreZoFormActivity::class.java)
+                            .putExtra(EXTRA_DIGITAL_LOAN_REQUEST, GarreZoRequest(loanType)))
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package ge.bog.loans.presentation.digital.details
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
+import app.loan7.GarreZoDetails
+import app.loans2.GetLoanTypeDetails
+import ge.bog.shared.ViewResult
+import ge.bog.shared.base.BaseViewModel
+import rxutils.mapCompleteToResource
+import rxutils.observeOnMain
+import rxutils.postLoadingState
+import rxutils.subscribeOnIo
+import rxutils.subscribeToLiveData
+import r40.o
+import r40.s_2
+
+class GarreZoDetailsViewModel @AssistedInject constructor(
+  @Assisted val loanType: String,
+  private val getGarreZoDetailsUseCase: GetLoanTypeDetails
+) : BaseViewModel() {
+  private val garreZoDetailsLiveData = MutableLiveData<ViewResult<GarreZoDetails>>()
+  val state: LiveData<ViewResult<GarreZoDetails>> get() = garreZoDetailsLiveData
+
+  init {
+    // Initial load and retries share one stream, so each retry emission reloads the details for
+    // the same loan type.
+    o.S(onInit, onRetry)
+      .o0(::loadDetails)
+      .subscribeToLiveData(garreZoDetailsLiveData)
+      .also(::addDisposable)
+  }
+
+  /**
+   * The tick value is not used; every emission triggers the same request.
+   */
+  private fun loadDetails(
+    tick: Int
+  ): s_2<ViewResult<GarreZoDetails>> = getGarreZoDetailsUseCase
+    .getLoanTypeDetails(loanType = loanType).J()
+    .subscribeOnIo()
+    .observeOnMain()
+    .postLoadingState(garreZoDetailsLiveData)
+    .mapCompleteToResource(garreZoDetailsLiveData)
+
+
+  @AssistedFactory
+  interface Factory {
+    fun create(
+      loanType: String
+    ): GarreZoDetailsViewModel
+  }
+}

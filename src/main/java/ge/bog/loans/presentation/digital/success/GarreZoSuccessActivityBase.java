@@ -1,0 +1,53 @@
+package ge.bog.loans.presentation.digital.success;
+
+import android.content.Context;
+
+import c.b_2;
+
+import ge.bog.shared.base.BaseActivity;
+
+public abstract class GarreZoSuccessActivityBase extends
+    BaseActivity {
+
+    /**
+     * The constructor adds the listener so fields are injected as soon as a context exists.
+     */
+    GarreZoSuccessActivityBase() {
+        super();
+        addContextListener();
+    }
+
+    private void addContextListener() {
+        addOnContextAvailableListener(
+
+            new b_2() {
+                @Override
+                public void a(Context context) {
+                    GarreZoSuccessActivityBase.this.injectActivity();
+                }
+            }
+        );
+    }
+
+    /**
+     * Keeps injection to one run even if the listener fires again.
+     */
+    private boolean injected9 = false;
+
+    @Override
+    protected void injectActivity() {
+        // Set before injecting so a re-entrant call returns at once.
+        if (!injected9) {
+            injected9 = true;
+            // The cast fails unless the component from p() implements
+            // GarreZoSuccessEntryPoint.
+            GarreZoSuccessEntryPoint entryPoint = (GarreZoSuccessEntryPoint) (
+                    (ke.c_2) ke.e_2.a(this)
+            ).p();
+
+            entryPoint.injectGarreZoSuccessActivity(
+                    (GarreZoSuccessActivity) ke.e_2.a(this)
+            );
+        }
+    }
+}

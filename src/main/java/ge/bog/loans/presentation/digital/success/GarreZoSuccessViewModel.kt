@@ -1,0 +1,49 @@
+package ge.bog.loans.presentation.digital.success
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.loan7.RenleRio
+import ge.bog.shared.LoadState
+import ge.bog.shared.base.BaseViewModel
+import app.loans2.GetLoanOffers
+import r40.o
+import user.details.loadingOnSubscribe
+import user.details.mapCompleteToResource
+import user.details.observeOnMain
+import user.details.subscribeOnIo
+import user.details.subscribeWithCallbacks
+
+class GarreZoSuccessViewModel(getRenleRioUseCase: GetLoanOffers): BaseViewModel() {
+
+  /**
+   * Holds the latest load state; the activity reads it read-only through getLoans.
+   */
+  private val _renleRioLiveData = MutableLiveData<LoadState<RenleRio>>()
+
+  init {
+    // Loads on the initial signal and again on every retry
+    addDisposable(
+      o.S(fetchSignals, retrySignaler)
+        .o0 { loadLoans(getRenleRioUseCase) }
+        .subscribeWithCallbacks(_renleRioLiveData)
+    )
+  }
+
+  /**
+   * Runs the use case on the io scheduler and delivers on main; the state is set to loading when
+   * the work is subscribed to, then to the result or failure.
+   */
+  private fun loadLoans(getRenleRioUseCase: GetLoanOffers) = getRenleRioUseCase()
+      .J()
+      .subscribeOnIo()
+      .observeOnMain()
+      .mapCompleteToResource(_renleRioLiveData)
+      .loadingOnSubscribe(_renleRioLiveData)
+
+  /**
+   * Exposed as read-only LiveData so only this view model posts states.
+   */
+  fun getLoans(): LiveData<LoadState<RenleRio>> {
+    return _renleRioLiveData
+  }
+}

@@ -1,0 +1,514 @@
+package ge.bog.loans.presentation.financiallimit
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.text.InputType
+import android.view.inputmethod.EditorInfo
+
+import androidx.activity.viewModels
+import androidx.core.view.isVisible
+import androidx.core.widget.doOnTextChanged
+
+import accountpicker2.AccountPickerFragment
+import accountpicker.model.Account
+import accountpicker.model.CurrencyAmount
+import analytics.AnalyticsHelper
+import extensions.FragmentDelegates
+import extensions.viewModelFactory
+import text.format.AmountFormatConfig
+import text.format.TextFormatter
+import inputfilters.AmountInputFilter
+import inputfilters.TextInputFilter
+import ixvorix.FinancialLimitFragment
+import ixvorix.LoanDecisionDetails
+import loanbindings.FormScreenBinding
+import app.loan7.FailureReason
+import app.loan7.LimitInfo
+import loanmodels.LoanDecision.CalculationLoanDecision
+import loanmodels.LoanDecision.LimitLoanDecision
+import app.loan7.LoanTermCcy
+import app.loan7.LoanTermPurpose
+import app.loan7.LoanTerms
+import loanresources.R
+import loan.terms.LoanTermsWarningDialog
+import navigation.events.NavigationRouter
+import app.model.operation.OperationResult.OperationResultStatus
+import operations.LoanOperationWaitingActionSheet
+import app.loan.warning.LoanWarningFragment
+import loan.purpose.PurposeSelectFragment
+import toasts.showToast
+import app.ui.ext.GlobalLayoutRemover
+import uiext.fadeViewsOnKeyboard
+import uiext.formatDecimal
+import uiext.hideKeyboard
+import uiext.normalizeText
+import uiext.setButtonEnabled
+import uiext.showDialogDismissingExisting
+import uiext.showErrorDialog
+import app.validation.Validator
+import validation.withMessage
+
+import ge.bog.designsystem.components.chips.Chip
+import ge.bog.shared.RequestResult
+import ge.bog.shared.ViewResult
+import ge.bog.shared.domain.model.LauncherType
+import ge.bog.contact.presentation.setupContactMenu
+
+import java.math.BigDecimal
+import javax.inject.Inject
+
+class FinancialLimitActivity : FinancialLimitActivityInjector() {
+
+    private val loanOperationWaitingActionSheet: LoanOperationWaitingActionSheet?
+            by FragmentDelegates.findFragment<LoanOperationWaitingActionSheet>()
+
+    private val amountFormatter: TextFormatter by lazy {
+        AmountFormatConfig().apply {
+            // Two decimals always shown with thousands grouping, e.g. 12345.5 becomes "12,345.50".
+            pattern = "###,##0.00"
+        }
+    }
+
+    @Inject
+    lateinit var factory: FinancialLimitLoanPresenter.Factory
+
+    private val viewModel: FinancialLimitLoanPresenter by viewModels(
+        factoryProducer = viewModelFactory {
+            // Both extras are put by start; opening this screen any other way without them fails
+            // when the view model is first created.
+            factory.create(
+                intent?.getParcelableExtra<LimitInfo>(LIMIT_INFO)
+                    ?: throw IllegalArgumentException("limitInfo == null"),
+                intent?.getParcelableExtra<LimitLoanDecision>(LIMIT_LOAN_DECISION)
+                    ?: throw IllegalArgumentException("limitLoanDecision == null")
+            )
+        }
+    )
+
+    private var bindingHolder: FormScreenBinding? = null
+    /**
+     * Valid only between onCreate and onDestroy; any access outside that window throws.
+     */
+    private val binding get() = bindingHolder!!
+    private var loadingOverlay: GlobalLayoutRemover? = null
+
+    @Inject
+    lateinit var analyticsHelper: AnalyticsHelper
+
+    @Inject
+    lateinit var navigationController: NavigationRouter
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        bindingHolder = FormScreenBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        setupViews()
+        observeViewModel()
+        // Called after the views are bound because it needs the skeleton layout and the calculate
+        // button.
+        showLoadingOverlay()
+    }
+
+    private fun setupViews() {
+        binding.toolbar.apply {
+            setupContactMenu()
+            setNavigationOnClickListener { onBackPressed() }
+        }
+
+        binding.nameInput.apply {
+            this.formatter = AmountFormatConfig()
+            filters = arrayOf<TextInputFilter>(AmountInputFilter())
+            // Text that does not parse as a number is passed on as null, so the view model sees
+            // the amount as not entered.
+            textInput.doOnTextChanged { _, _, _, _ ->
+                viewModel.setAmount(rawText.toBigDecimalOrNull())
+            }
+        }
+
+        binding.loanTermInput.textInput.apply {
+            inputType = InputType.TYPE_CLASS_NUMBER
+            imeOptions = EditorInfo.IME_ACTION_NEXT
+            // An empty or non-numeric term is passed as null; the date field below follows the
+            // same rule.
+            doOnTextChanged { text, _, _, _ ->
+                viewModel.setTerm(text.toString().toIntOrNull())
+            }
+        }
+
+        binding.loanPaymentDateInput.textInput.apply {
+            inputType = InputType.TYPE_CLASS_NUMBER
+            imeOptions = EditorInfo.IME_ACTION_NEXT
+            doOnTextChanged { text, _, _, _ ->
+                viewModel.setDate(text.toString().toIntOrNull())
+            }
+        }
+
+        binding.amountInput.textInput.doOnTextChanged { text, _, _, _ ->
+            viewModel.setComment(text?.toString())
+        }
+
+        binding.loanCalculateLimitFixedButton.apply {
+            setButtonEnabled(viewModel.isFormValid)
+            button.setOnClickListener {
+                onCalculateClick()
+            }
+        }
+
+        binding.accountPicker.run {
+            // Kept disabled until the accounts result arrives; both success and error enable it
+            // again.
+            isEnabled = false
+            setOnClickListener { onAccountClick() }
+        }
+
+        // The selection callback is registered once here, not per picker, so a picker recreated
+        // after a configuration change still reports to this activity.
+        AccountPickerFragment.show(
+            supportFragmentManager,
+            this,
+            { account, _ ->
+                onAccountSelected(account)
+            }
+        )
+
+        binding.noteInput.setOnClickListener {
+            onPurposeClick()
+        }
+
+        // The destructuring takes only the first component of the result, the selected purpose.
+        PurposeSelectFragment.registerResultListener(
+            supportFragmentManager,
+            this
+        ) { (loanTermPurpose) ->
+            onPurposeSelected(loanTermPurpose)
+        }
+
+        LoanOperationWaitingActionSheet.registerListener(
+            supportFragmentManager,
+            this,
+            object : LoanOperationWaitingActionSheet.ResultListener {
+                override fun onCanceled() {
+                    // Cancelling the wait also stops the pending calculation, not just the sheet.
+                    viewModel.cancelCalculation()
+                    analyticsHelper.logUiEvent(
+                        flow = "loan_limit",
+                        name = "click_on_cancel_calculation_process",
+                    )
+                }
+            }
+        )
+
+        LoanTermsWarningDialog.registerListener(
+            supportFragmentManager,
+            this,
+            object : LoanTermsWarningDialog.Listener {
+                override fun onOpenLoanApplication() {
+                    openNewApplication()
+                }
+
+                override fun onTermsAccepted(limitLoanDecision: CalculationLoanDecision) {
+                    viewModel.onLimitLoanDecisionSelected(limitLoanDecision)
+                }
+            }
+        )
+
+        LoanWarningFragment.setResultListener(
+            supportFragmentManager,
+            this
+        ) {
+            // Accepting the warning leaves this flow for a new loan application and closes this
+            // screen.
+            openNewApplication()
+        }
+    }
+
+    private fun onCalculateClick() {
+        viewModel.submitCheckLoanInfo()
+        analyticsHelper.logUiEvent(
+            flow = "loan_limit",
+            name = "click_on_calculate_on_loan_form"
+        )
+    }
+
+    private fun renderSelectedAccount(account: Account?) {
+        binding.accountPicker.apply {
+            setCollapsedHint(account?.accountName)
+            setAccountDetails(
+                amount = account?.availableAmount,
+                currency = account?.currency,
+                isDebit = !(account?.blocked ?: false)
+            )
+        }
+    }
+
+    private fun onAccountClick() {
+        hideKeyboard(this)
+        val accounts = viewModel.loanAccounts
+        // With no accounts cached yet, tapping asks the view model to load them instead of opening
+        // an empty picker.
+        if (accounts.isNullOrEmpty()) {
+            viewModel.updateAccountCurrency()
+        } else {
+            val fragment = AccountPickerFragment.newInstance(
+                selectionType = CurrencyAmount.SingleSelection(
+                    accounts = accounts
+                ),
+                initialSelectedId = viewModel.selectedAccountId,
+                null
+            )
+
+            fragment.showDialogDismissingExisting(supportFragmentManager)
+        }
+    }
+
+    private fun onAccountSelected(account: Account) {
+        viewModel.selectAccount(account)
+    }
+
+    private fun onPurposeClick() {
+        val purposes = viewModel.loanTerms?.purposes
+        // Without loaded terms there is nothing to choose from, so the tap does nothing.
+        if (purposes != null) {
+            hideKeyboard(this)
+            PurposeSelectFragment.create(
+                title = getString(R.string.loan_financial_limit_choose_purpose),
+                purposes = purposes,
+            ).t3(supportFragmentManager, null)
+        }
+    }
+
+    private fun onPurposeSelected(purpose: LoanTermPurpose) {
+        // A purpose with no value shows an empty field but is still passed to the view model.
+        binding.noteInput.setInputText(purpose.value ?: "")
+        viewModel.setPurpose(purpose)
+    }
+
+    private fun openNewApplication() {
+        navigationController.launchDefault(
+            activity = this,
+            to = LauncherType.NEW_APPLICATIONS_REGISTER_LOAN,
+        )
+        // Finishing keeps the user from coming back to this form from the new application.
+        finish()
+    }
+
+    private fun observeViewModel() {
+        viewModel.loanTermsLiveData.observe(this) {
+            when (it) {
+                is RequestResult.Success -> {
+                    // Only the result of a submitted check fills the terms card; any other request
+                    // code is the initial load, which reveals the form and builds the currency
+                    // chips.
+                    if (it.requestCode == CHECK_LOAN_INFO_REQUEST_CODE) {
+                        showLoanTerms(it.data)
+                        showMinLoanAmount(it.data.minLoanAmount)
+                    } else {
+                        binding.skeletonLayout.apply {
+                            showContent()
+                            showMinLoanAmount(it.data.minLoanAmount)
+                            renderCurrencies(it.data.ccys)
+                        }
+                    }
+                }
+
+                is RequestResult.Loading -> {
+                    binding.skeletonLayout.showSkeleton()
+                }
+
+                is RequestResult.Error -> showErrorState()
+            }
+        }
+
+        viewModel.accountsLiveData.observe(this) {
+            when (it) {
+                is ViewResult.Success -> binding.accountPicker.apply {
+                    isEnabled = true
+                    setLoadingVisible(false)
+                }
+                is ViewResult.Error -> {
+                    binding.accountPicker.apply {
+                        isEnabled = true
+                        setLoadingVisible(false)
+                    }
+                    showErrorDialog(it)
+                }
+                ViewResult.Loading -> binding.accountPicker.apply {
+                    isEnabled = false
+                    setLoadingVisible(true)
+                }
+            }
+        }
+
+        viewModel.selectedAccountLiveData.observe(this, ::renderSelectedAccount)
+
+        viewModel.formValidLiveData.observe(this, ::updateSubmitButton)
+
+        viewModel.minAmountRangeLiveData.observe(this, ::showLoanTermError)
+
+        viewModel.maxAmountRangeLiveData.observe(this, ::showPaymentDateError)
+
+        viewModel.limitLoanDecisionLiveData.observe(this, ::handleLoanDecisionState)
+    }
+
+    private fun handleLoanDecisionState(result: ViewResult<*>) {
+        when (result) {
+            is ViewResult.Success -> {
+                loanOperationWaitingActionSheet?.e3()
+                // The loading state opened the waiting sheet, so both success and error close it
+                // before anything else is shown; otherwise it would stay over the result dialog.
+                val decision = result.data as CalculationLoanDecision
+                // An ERROR operation result wins over the decision status: only its message, or
+                // the generic error text when it is null, is shown and no dialog opens.
+                if (decision.operationResult.resultStatus == OperationResultStatus.ERROR) {
+                    showToast(
+                        decision.operationResult.message ?: getString(R.string.common_unknown_error_occurred)
+                    )
+                } else when (decision.status) {
+                    FailureReason.AMOUNT -> showRetryDialog(decision)
+                    FailureReason.FULL -> showLoanDecisionList(decision)
+                    FailureReason.ERROR -> showFullLimitDialog(decision)
+                    FailureReason.REDIRECT -> showFullLimitDialog(decision)
+                    FailureReason.RETRY -> showFullLimitDialog(decision)
+                    else -> Unit
+                }
+            }
+
+            is ViewResult.Error -> {
+                loanOperationWaitingActionSheet?.e3()
+                showErrorDialog(result)
+            }
+
+            is ViewResult.Loading -> LoanOperationWaitingActionSheet.newInstance(
+                messages = resources.getIntArray(R.array.loader_messages),
+            ).t3(supportFragmentManager, null)
+        }
+    }
+
+    private fun updateSubmitButton(isValid: Boolean) {
+        binding.loanCalculateLimitFixedButton.setButtonEnabled(isValid)
+    }
+
+    private fun showLoanTermError(message: Validator) {
+        binding.loanTermInput.showError(
+            message = message.withMessage(getString(R.string.loan_limit_term_validation_error)),
+            true
+        )
+    }
+    private fun showPaymentDateError(message: Validator) {
+        binding.loanPaymentDateInput.showError(
+            message.withMessage(getString(R.string.loan_limit_date_validation_error)),
+            true
+        )
+    }
+
+    private fun showLoadingOverlay() {
+        loadingOverlay = fadeViewsOnKeyboard(
+            this,
+            binding.skeletonLayout,
+            true,
+            binding.loanCalculateLimitFixedButton
+        )
+    }
+
+    private fun showLoanDecisionList(decision: CalculationLoanDecision) {
+        val messages = decision.checkDetails ?: emptyList()
+        val details = LoanDecisionDetails(viewModel.limitInfo, messages)
+        FinancialLimitFragment.newInstance(details).t3(supportFragmentManager, null)
+    }
+
+    private fun showRetryDialog(decision: CalculationLoanDecision) {
+        LoanTermsWarningDialog.newInstance(decision)
+            .t3(supportFragmentManager, null)
+    }
+
+    private fun showFullLimitDialog(decision: CalculationLoanDecision) {
+        val title = decision.title
+        val message = decision.text
+        LoanWarningFragment.newInstance(
+            title = title,
+            message = message,
+            action = getString(R.string.loan_redirect_apply_for_loan)
+        ).t3(supportFragmentManager, null)
+    }
+
+    private fun showErrorState() = with(binding.headerBinding) {
+        description.isVisible = true
+        description.text = getString(R.string.could_not_load_info_message)
+        actionButton.setOnClickListener { onErrorRetryClick() }
+        binding.skeletonLayout.showEmptyPage()
+    }
+
+    private fun onErrorRetryClick() {
+        viewModel.retry()
+    }
+
+    private fun showLoanTerms(loanTerms: LoanTerms) = with(binding.contentBinding) {
+        val currency = viewModel.loanTermCurrency
+        val currencyValueRaw = currency?.valueRaw.normalizeText()
+        secondGroup.setBottomTitle(
+            amountFormatter.format(
+                loanTerms.minLoanAmount.toString(),
+                currency = currencyValueRaw
+            )
+        )
+        firstGroup.setBottomTitle(
+            amountFormatter.format(
+                loanTerms.minLoanDay.toString(),
+                currency = currencyValueRaw
+            )
+        )
+        root.isVisible = true
+    }
+
+    private fun showMinLoanAmount(minLoanAmount: BigDecimal?) {
+        // A null amount is treated as zero, and a zero amount leaves the info text unchanged, so
+        // no "minimum 0.00" hint is shown.
+        if ((minLoanAmount ?: BigDecimal.ZERO).compareTo(BigDecimal.ZERO) != 0) {
+            binding.nameInput.apply {
+                infoText = getString(R.string.amount_input_info, amountFormatter.formatDecimal(minLoanAmount))
+            }
+        }
+    }
+
+    private fun renderCurrencies(currencies: List<LoanTermCcy>) {
+        val chipGroup = binding.chipGroup
+        currencies.forEach {
+            // Chips are appended in list order, so a chip's position is its index in currencies;
+            // the listener below relies on that to pick the currency.
+            chipGroup.addChip(Chip(chipGroup.context).apply { chipTitle = it.value })
+        }
+        chipGroup.setOnChipActivatedChangedListener { _, position ->
+            hideKeyboard(this)
+            viewModel.onLoanTermCurrencySelected(currencies[position])
+        }
+    }
+
+    companion object Launcher {
+
+        private const val LIMIT_INFO = "limit_info"
+        private const val LIMIT_LOAN_DECISION = "limit_loan_decision"
+
+        // request code of the loan terms result that follows a check of the entered loan info
+        private const val CHECK_LOAN_INFO_REQUEST_CODE = 101
+
+        @JvmStatic
+        fun start(
+            context: Context,
+            limitInfo: LimitInfo,
+            limitLoanDecision: LimitLoanDecision
+        ) {
+            val intent = Intent(context, FinancialLimitActivity::class.java)
+            intent.putExtra(LIMIT_INFO, limitInfo)
+            intent.putExtra(LIMIT_LOAN_DECISION, limitLoanDecision)
+            context.startActivity(intent)
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        bindingHolder = null
+        // The overlay listener is detached so it no longer holds the destroyed activity's views.
+        loadingOverlay?.detach()
+    }
+}

@@ -1,0 +1,44 @@
+package ge.bog.loans.presentation.financiallimit;
+
+import android.content.Context;
+
+import c.b_2;
+
+import ge.bog.shared.base.BaseActivity;
+
+/**
+ * Base for the financial limit activity: it runs field injection once, as soon as the activity's
+ * context becomes available.
+ */
+public abstract class FinancialLimitActivityInjector extends BaseActivity {
+    private boolean injected10 = false;
+
+    FinancialLimitActivityInjector() {
+        // The listener is registered from the constructor so it is in place before any context
+        // callback can fire.
+        addContextListener();
+    }
+
+    private void addContextListener() {
+        addOnContextAvailableListener(new b_2() {
+            @Override
+            public void a(Context context) {
+                // Every context callback reaches injectActivity; the flag there keeps a repeat
+                // callback from injecting again.
+                injectActivity();
+            }
+        });
+    }
+
+    @Override
+    protected void injectActivity() {
+        // Inject through the generated component, only once
+        if (!injected10) {
+            // The flag is set before the component call, so a call that re-enters injectActivity
+            // returns without injecting twice.
+            injected10 = true;
+            ((FinancialLimitInjector) ((ke.c_2) ke.e_2.a(this)).p())
+                    .injectFinancialLimitActivity((FinancialLimitActivity) ke.e_2.a(this));
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package ge.bog.loans.presentation.financiallimit.landing;
+
+import android.content.Context;
+
+import c.b_2;
+
+import ge.bog.shared.base.BaseActivity;
+
+/**
+ * Base for the landing activity: it runs field injection once, when the context becomes available.
+ */
+public abstract class FinancialLimitLandingActivityInjector extends BaseActivity {
+    private boolean injected11 = false;
+
+    FinancialLimitLandingActivityInjector() {
+        // Registered from the constructor so the listener exists before the first context
+        // callback.
+        addContextListener();
+    }
+
+    private void addContextListener() {
+        addOnContextAvailableListener(new b_2() {
+            @Override
+            public void a(Context context) {
+                // Repeat callbacks reach this call too; the flag in injectActivity makes them
+                // no-ops.
+                injectActivity();
+            }
+        });
+    }
+
+    @Override
+    protected void injectActivity() {
+        // Inject through the generated component, only once
+        if (!injected11) {
+            // The flag is set before injecting, so a call that re-enters injectActivity returns
+            // without injecting twice.
+            injected11 = true;
+            ((FinancialLimitLandingInjector) ((ke.c_2) ke.e_2.a(this)).p())
+                    .injectFinancialLimitLandingActivity((FinancialLimitLandingActivity) ke.e_2.a(this));
+        }
+    }
+}

@@ -1,0 +1,347 @@
+package ge.bog.loans.presentation.landing
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.activity.viewModels
+import analytics.AnalyticsHelper
+import app.model.application.ApplicationType
+import cards.CardType
+import app.common.RecyclerViewDividers
+import app.common.ToolbarScrollBinder
+import common.viewModelFactory
+import app.ui.binding6.MainScreenBinding
+import documents.sign.DocumentCategory
+import extensions.showDialogIfAbsent
+import extensions.showErrorDialog
+import ge.bog.contact.presentation.ContactMenuSetup
+import ge.bog.loans.presentation.digital.activation.GarreZoActivationActivity
+import ge.bog.loans.presentation.digital.details.GarreZoDetailsActivity
+import ge.bog.loans.presentation.financiallimit.LoanBannerRenderer
+import ge.bog.loans.presentation.financiallimit.landing.FinancialLimitLandingActivity
+import ge.bog.loans.presentation.loanofferdetails.LoanOfferDetailsActivity
+import ge.bog.shared.LoadState
+import ge.bog.shared.RequestResult
+import ge.bog.shared.domain.model.LauncherType
+import ge.bog.shared.hasData
+import ge.bog.shared.isFailed
+import app.tint.ImageSource
+import javax.inject.Inject
+import ui.loan.LoanStatusAdapter
+import loan.isInProgress
+import app.hilt.loans.LoanOffersAdapter
+import app.loanstatus.DocumentStatusFragment
+import navigation.events.NavigationRouter
+import app.offer.OfferInput
+import app.resources.ids.Dimens
+import resources.Strings
+import signing.details.SigningDetailsArguments
+import signing.details.SigningDetailsContract
+
+class LoanLandingActivity :
+    LoanLandingActivityInjector() {
+    @Inject
+    lateinit var factory: LoansLandingViewModel.Factory
+
+    @Inject
+    lateinit var navigationController: NavigationRouter
+
+    @Inject
+    lateinit var analyticsHelper: AnalyticsHelper
+
+    private var _binding: MainScreenBinding? = null
+    /**
+     * This throws if used before onCreate inflates the layout or after onDestroy clears it.
+     */
+    private val binding: MainScreenBinding get() = _binding!!
+    /**
+     * The factory gets null when the extra is absent or is not a Boolean. The extra is read with
+     * getSerializableExtra because start() passes a nullable Boolean, which putExtra stores as a
+     * Serializable.
+     */
+    private val viewModel: LoansLandingViewModel by viewModels(
+        factoryProducer = viewModelFactory {
+            factory.create(
+                intent?.getSerializableExtra(HAS_LOAN_LEAD_PERMISSION) as? Boolean
+            )
+        },
+    )
+    /**
+     * This is registered during construction, as result launchers must be registered before the
+     * activity is started. Every return from signing reloads the data, whatever the result.
+     */
+    private val activityLauncher = registerForActivityResult(SigningDetailsContract()) {
+        viewModel.onRefresh()
+    }
+    private val newLoansAdapter = LoanStatusAdapter(isNewLoan = true).apply {
+        setOnItemClickListener { application ->
+            trackNewLoanClick(application.type)
+            GarreZoDetailsActivity.launcher.launch(this@LoanLandingActivity, application.type)
+        }
+    }
+    private val pendingLoansAdapter = LoanStatusAdapter().apply {
+        setOnItemClickListener { application ->
+            val appKey = application.appKey?.toLong() ?: return@setOnItemClickListener
+            // In-progress applications only show their status in a dialog. All others open the
+            // signing documents, and the screen refreshes when that flow returns.
+            if (application.isInProgress()) {
+                val fragment = DocumentStatusFragment.FACTORY.newInstance(
+                    application.status,
+                    appKey,
+                    application.statusDescription.orEmpty()
+                )
+                fragment.showDialogIfAbsent(supportFragmentManager)
+            } else {
+                activityLauncher.launch(
+                    SigningDetailsArguments.SigningDetailDocsArguments(
+                        appKey = appKey,
+                        productName = getString(Strings.loans),
+                        category = DocumentCategory.APPLICATIONS
+                    )
+                )
+            }
+        }
+    }
+    private val approvedLoansAdapter = LoanStatusAdapter().apply {
+        setOnItemClickListener { application ->
+            trackApprovedLoanClick(application.type)
+            GarreZoActivationActivity.start(
+                context = this@LoanLandingActivity,
+                input = OfferInput(loanDetails = application.offerNo, responseId = application.responseId)
+            )
+        }
+    }
+    /**
+     * This is created on first use, which is setupViews() in onCreate.
+     */
+    private val offerAdapter by lazy {
+        LoanOffersAdapter { offerId ->
+            LoanOfferDetailsActivity.start(this@LoanLandingActivity, offerId)
+        }
+    }
+
+    private fun setupViews() {
+        binding.toolbar.also {
+            ContactMenuSetup.setupContactMenu(toolbar = it)
+            // The toolbar's back arrow behaves the same as the system back action.
+            it.setNavigationOnClickListener {
+                onBackPressed()
+            }
+            ToolbarScrollBinder(
+                toolbar = it,
+                scrollView = binding.scrollView
+            ).attach()
+        }
+        binding.loanApplicationBanner.also { card ->
+            card.data = card.data.copy(
+                imageType = CardType.THUMBNAIL_4_3_BIG,
+                moreInformationAvailable = true
+            )
+            card.setOnClickListener {
+                navigationController.launchDefault(this, LauncherType.NEW_APPLICATIONS_REGISTER_LOAN)
+                // The banner is tracked with the register-loan type name, the same event used for
+                // taps on new loan items.
+                trackNewLoanClick(ApplicationType.REGISTER_LOAN.typeName)
+            }
+        }
+        binding.listPrimary.also { it ->
+            it.adapter = newLoansAdapter
+            RecyclerViewDividers.addDividers(recyclerView = it, Dimens.list_divider)
+        }
+        binding.listSecondary.also {
+            it.adapter = pendingLoansAdapter
+            RecyclerViewDividers.addDividers(recyclerView = it, Dimens.list_divider)
+        }
+        binding.approvedLoansRecycler.also {
+            it.adapter = approvedLoansAdapter
+            // Only the approved list also draws a divider after its last item.
+            RecyclerViewDividers.addDividers(recyclerView = it, Dimens.list_divider, includeLastItem = true)
+        }
+        binding.includedStatus.recyclerView.adapter = offerAdapter
+    }
+
+    private fun trackNewLoanClick(loanType: String?) {
+        analyticsHelper.logUiEvent(
+            screenName = "business_digital_loan_application",
+            eventName = "click_on_new_loan_product_on_landing_page",
+            iid = loanType
+        )
+    }
+
+    private fun trackApprovedLoanClick(loanType: String?) {
+        analyticsHelper.logUiEvent(
+            screenName = "business_digital_loan_activation",
+            eventName = "click_on_approved_loan_on_landing_page",
+            iid = loanType
+        )
+    }
+
+    private fun setupRefresh() {
+        binding.refreshLayout.also { refreshLayout ->
+            refreshLayout.setOnRefreshListener {
+                viewModel.onRefresh()
+                // The spinner is cleared on the next frame right after the refresh starts. Loading
+                // progress is shown by the skeletons that the observers drive, not by the pull
+                // indicator.
+                refreshLayout.post { refreshLayout.isRefreshing = false }
+            }
+        }
+    }
+
+    private fun updateSkeleton() {
+        if (!viewModel.hasAnyData()) {
+            binding.skeletonLayoutNewLoans.showContent()
+        }
+    }
+
+    private fun showEmptyState() {
+        binding.emptyPageLayout.also { it ->
+            it.emptyPageDescription.also { infoView ->
+                infoView.text = getString(Strings.loan_landing_empty_text)
+                infoView.setImage(ImageSource.ColorResSource(Dimens.empty_page_image))
+            }
+            it.emptyPageButton.visibility = View.GONE
+        }
+        binding.skeletonLayoutNewLoans.also { skeletonLoader ->
+            skeletonLoader.visibility = View.VISIBLE
+            skeletonLoader.showEmptyPage()
+        }
+    }
+
+    private fun observeViewModel() {
+        with(viewModel) {
+            // The value emitted here is whether draft application data exists. The title and
+            // banner visibility come from the view model's own checks, which are re-read on every
+            // emission.
+            visibility.observe(this@LoanLandingActivity) { hasDraftApplicationData ->
+                binding.loanLandingActiveTitle.visibility =
+                    if (isContentVisible()) View.VISIBLE else View.GONE
+                binding.loanLandingNewTitle.visibility =
+                    if (isOffersVisible()) View.VISIBLE else View.GONE
+                binding.loanApplicationBanner.visibility =
+                    if (hasLeadPermission()) View.VISIBLE else View.GONE
+
+                // With no draft data the empty page replaces the content. Otherwise the skeleton
+                // switches to content only when the view model reports no data at all.
+                if (!hasDraftApplicationData) {
+                    showEmptyState()
+                } else {
+                    updateSkeleton()
+                }
+            }
+
+            loanInfo.observe(this@LoanLandingActivity) {
+                when (it) {
+                    is RequestResult.Success -> {
+                        // A renderer is built for the same banner layout on every emission. Only
+                        // Success binds data and a click that opens the financial limit screen.
+                        // Error just removes the skeleton.
+                        LoanBannerRenderer.factory
+                            .createActionCardRenderer(binding.layoutSelveViaBanner)
+                            .bind(it.data) { loanInfo ->
+                                FinancialLimitLandingActivity.LAUNCHER.launch(this@LoanLandingActivity, loanInfo)
+                            }
+                    }
+                    is RequestResult.Error -> {
+                        LoanBannerRenderer.factory
+                            .createActionCardRenderer(binding.layoutSelveViaBanner)
+                            .hideSkeleton()
+                    }
+                    is RequestResult.Loading -> {
+                        LoanBannerRenderer.factory
+                            .createActionCardRenderer(binding.layoutSelveViaBanner)
+                            .showSkeleton()
+                    }
+                }
+            }
+
+            loanOffers.observe(this@LoanLandingActivity) {
+                binding.includedStatus.loanOfferSkeleton.also { skeletonCard ->
+                    skeletonCard.visibility = if (!it.isFailed) View.VISIBLE else View.GONE
+                    when (it) {
+                        is LoadState.LoadStateSuccess -> {
+                            skeletonCard.showContent()
+                            offerAdapter.submitOffers(it.data)
+                        }
+                        LoadState.LoadStateLoading -> skeletonCard.showSkeleton()
+                        is LoadState.LoadStateFailure -> Unit
+                    }
+                }
+            }
+
+            renleRioData.observe(this@LoanLandingActivity) {
+                // This first pass uses hasData. On Success it is refined by whether the approved
+                // list is empty, so an empty approved list hides the list even when data exists.
+                binding.approvedLoansRecycler.visibility = if (it.hasData) View.VISIBLE else View.GONE
+                when (it) {
+                    is LoadState.LoadStateSuccess -> {
+                        approvedLoansAdapter.submitOffers(it.data.approvedLoans)
+                        binding.approvedLoansRecycler.visibility =
+                            if (it.data.approvedLoans.isEmpty()) View.GONE else View.VISIBLE
+                        binding.loanLandingPendingTitle.visibility =
+                            if (it.data.pendingLoans.isEmpty()) View.GONE else View.VISIBLE
+                        pendingLoansAdapter.submitOffers(it.data.pendingLoans)
+                        // The new-loans section is hidden when there are no new loans, independent
+                        // of the other two lists.
+                        binding.skeletonLayoutNewLoans.visibility =
+                            if (it.data.newLoans.isEmpty()) View.GONE else View.VISIBLE
+                        newLoansAdapter.submitOffers(it.data.newLoans)
+                        // This runs after the lists are submitted so the skeleton decision sees
+                        // the latest data.
+                        updateSkeleton()
+                    }
+                    is LoadState.LoadStateFailure -> {
+                        // On failure the skeleton area stays visible only when the offers title is
+                        // hidden.
+                        binding.skeletonLayoutNewLoans.visibility =
+                            if (!isOffersVisible()) View.VISIBLE else View.GONE
+                        showErrorDialog(it)
+                    }
+                    is LoadState.LoadStateLoading -> {
+                        // Loading clears the approved and pending lists and their headers so items
+                        // from an earlier load are not shown under the skeleton.
+                        approvedLoansAdapter.submitOffers(emptyList())
+                        binding.approvedLoansRecycler.visibility = View.GONE
+                        pendingLoansAdapter.submitOffers(emptyList())
+                        binding.loanLandingPendingTitle.visibility = View.GONE
+                        binding.skeletonLayoutNewLoans.showSkeleton()
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The binding must exist before the view setup. Observers are attached last so their first
+        // emissions find the adapters and listeners already in place.
+        _binding = MainScreenBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        setupViews()
+        setupRefresh()
+        observeViewModel()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The binding is released with the activity. Any later access through binding throws.
+        _binding = null
+    }
+
+    companion object {
+        private const val HAS_LOAN_LEAD_PERMISSION = "has_loan_lead_permission"
+
+        @JvmStatic
+        fun start(context: Context, hasLoanLeadPermission: Boolean?) {
+            context.startActivity(
+                Intent(context, LoanLandingActivity::class.java).apply {
+                    // A nullable Boolean resolves to the Serializable overload of putExtra, so the
+                    // value must be read back with getSerializableExtra rather than
+                    // getBooleanExtra.
+                    putExtra(HAS_LOAN_LEAD_PERMISSION, hasLoanLeadPermission)
+                }
+            )
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package ge.bog.loans.presentation.loanofferdetails
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import ge.bog.shared.ViewResult
+import ge.bog.shared.base.BaseViewModel
+import ge.bog.shared.valueOrNull
+import app.loans2.RefreshLoanOfferDetailsUseCase
+import app.loan7.LoanOfferDetails
+import r40.o
+import user.details.catchIntoResource
+import user.details.mapCompleteToResource
+import user.details.observeOnMain
+import user.details.subscribeOnIo
+import user.details.subscribeWithCallbacks
+
+internal class LoanOfferDetailsViewModel(
+	private val loanKey: Long,
+	validateAndGetLoanOfferDetailsUseCase: RefreshLoanOfferDetailsUseCase
+) : BaseViewModel() {
+
+	internal interface Factory {
+		fun create(loanKey: Long): LoanOfferDetailsViewModel
+	}
+
+	private val loanOfferDetailsLiveData = MutableLiveData<ViewResult<LoanOfferDetails>>()
+	val detailsLiveData: LiveData<ViewResult<LoanOfferDetails>> get() = loanOfferDetailsLiveData
+	/**
+	 * This is null unless the last emitted state holds a value.
+	 */
+	val currentDetails: LoanOfferDetails? get() = loanOfferDetailsLiveData.value?.valueOrNull()
+
+	/**
+	 * Initial and refresh triggers are merged, so each of them starts a new detail load that
+	 * reports to the same LiveData.
+	 */
+	init {
+		val subscription = o.S(
+				onInit(),
+				onRefresh()
+		)
+				.o0 {
+					loadDetails(validateAndGetLoanOfferDetailsUseCase)
+				}
+		// The subscription is registered with the base view model, so its lifetime is tied to the
+		// view model rather than the activity.
+		addDisposable(subscription.subscribeWithCallbacks(loanOfferDetailsLiveData))
+	}
+
+	/**
+	 * The load runs on the IO scheduler and posts results on the main thread, so the LiveData is
+	 * only set from the main thread; failures become an error state instead of ending the trigger
+	 * stream.
+	 */
+	private fun loadDetails(validateAndGetLoanOfferDetailsUseCase: RefreshLoanOfferDetailsUseCase) =
+			validateAndGetLoanOfferDetailsUseCase.refreshLoanOfferDetails(loanKey)
+					.J()
+					.subscribeOnIo()
+					.observeOnMain()
+					.mapCompleteToResource(loanOfferDetailsLiveData)
+					.catchIntoResource(loanOfferDetailsLiveData)
+}

@@ -1,0 +1,42 @@
+package ge.bog.loans.presentation.loanofferdetails.evvavia;
+
+import android.content.Context;
+
+import c.b_2;
+
+import app.evvavia.EvvaViaBaseActivity;
+
+/**
+ * Base for the offer pre-contract screen; it extends EvvaViaBaseActivity and runs injection
+ * once.
+ */
+public abstract class LoanOfferEvvaViaActivityInjector extends EvvaViaBaseActivity {
+    private boolean injected15 = false;
+
+    LoanOfferEvvaViaActivityInjector() {
+        // The listener is added in the constructor so injection follows the first available
+        // context.
+        addContextListener();
+    }
+
+    private void addContextListener() {
+        addOnContextAvailableListener(new b_2() {
+            @Override
+            public void a(Context context) {
+                // Repeat callbacks reach this call but are skipped by the flag.
+                injectActivity();
+            }
+        });
+    }
+
+    @Override
+    protected void injectActivity() {
+        // Inject through the generated component, only once
+        if (!injected15) {
+            // The flag is set first, so a call that re-enters injectActivity cannot inject twice.
+            injected15 = true;
+            ((LoanOfferEvvaViaInjector) ((ke.c_2) ke.e_2.a(this)).p())
+                    .injectLoanOfferEvvaViaActivity((LoanOfferEvvaViaActivity) ke.e_2.a(this));
+        }
+    }
+}

@@ -1,0 +1,208 @@
+package ge.bog.loans.presentation.loanofferdetails.evvavia
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
+
+import ge.bog.shared.ViewResult
+import ge.bog.shared.base.BaseViewModel
+import ge.bog.shared.domain.model.EvvaViaFileGenerationException
+import ge.bog.shared.valueOrNull
+
+import app.loan7.GenerateEvvaViaResult
+
+import app.loans2.GenerateEvvaViaWithCheckUseCase
+import app.loans2.SubmitLoan
+
+import loansign.LoanSign
+
+import app.model.operation.OperationResult
+
+import pdf.document.HtmlDocumentFile
+
+import app.pdf.PdfDocumentLoader
+
+import r40.o
+import r40.w_2
+
+import r50.b_2
+
+import rxextensions.catchIntoLiveData
+import rxextensions.mapCompleteToResource
+import rxextensions.observeOnMainDelayError
+import rxextensions.subscribeOnIoObservable
+import rxextensions.subscribeToLiveData
+
+import sca2.ScaOperationResult
+
+import scaextensions.handleScaErrors
+import scaextensions.observeScaResult
+import scaextensions.pairWithScaOperation
+import scaextensions.subscribeScaErrors
+
+import signing.ConfirmationModel
+import signing.SignOp
+
+import tmx.TmxProfiling
+
+internal class LoanOfferEvvaViaViewModel @AssistedInject constructor(
+    @Assisted private val input: LoanOfferEvvaViaInput,
+    private val getLoanOfferEvvaViaUseCase: GenerateEvvaViaWithCheckUseCase,
+    private val getPdfDocumentFileFromUrlUseCase: PdfDocumentLoader,
+    loanSignUseCase: SubmitLoan,
+    solneDor: TmxProfiling,
+) : BaseViewModel(), TmxProfiling by solneDor {
+
+    /**
+     * Holds the loaded document or the load error; the sign request reads link and fileId from its
+     * current value.
+     */
+    private val loanOfferEvvaViaLiveData = MutableLiveData<ViewResult<LoanOfferEvvaVia>>()
+
+    private val firstConditionChecked = MutableLiveData<Boolean>(false)
+    private val secondConditionChecked = MutableLiveData<Boolean>(false)
+
+    /**
+     * Starts false and is recomputed whenever either checkbox changes, so signing is enabled only
+     * while both are true.
+     */
+    private val signEnabledLiveData = MediatorLiveData<Boolean>().apply {
+        value = false
+        addSource(firstConditionChecked) { onFirstConditionChanged(it) }
+        addSource(secondConditionChecked) { onSecondConditionChanged(it) }
+    }
+
+    private val loanSignLiveData = MutableLiveData<ScaOperationResult<SignOp<OperationResult>>>()
+
+    private val loanSignSubject = b_2.F0<LoanSign>()
+
+    val evvaVia: LiveData<ViewResult<LoanOfferEvvaVia>>
+        get() = loanOfferEvvaViaLiveData
+
+    val signEnabled: LiveData<Boolean>
+        get() = signEnabledLiveData
+
+    val loanSignResult: LiveData<ScaOperationResult<SignOp<OperationResult>>>
+        get() = loanSignLiveData
+
+    init {
+        bindSolneDor(solneDor)
+
+        // A load runs on first init and again on every refresh event; each emission restarts the
+        // whole generate-then-download chain.
+        val evvaViaLoadObservable = o.S(onInit(), onRefresh())
+            .o0 { loadEvvaViaOnInit(it) }
+        addDisposable(catchIntoLiveData(evvaViaLoadObservable, loanOfferEvvaViaLiveData))
+
+        val loanSignObservable = loanSignSubject.o0 { signLoan(loanSignUseCase, it) }
+        addDisposable(subscribeScaErrors(loanSignObservable, loanSignLiveData))
+    }
+
+    private fun onFirstConditionChanged(isChecked: Boolean?) {
+        signEnabledLiveData.value = areBothConditionsChecked()
+    }
+
+    private fun onSecondConditionChanged(isChecked: Boolean?) {
+        signEnabledLiveData.value = areBothConditionsChecked()
+    }
+
+    private fun areBothConditionsChecked(): Boolean {
+        // Compared with true so an unset or null value counts as unchecked.
+        return firstConditionChecked.value == true && secondConditionChecked.value == true
+    }
+
+    fun setFirstConditionChecked(isChecked: Boolean) {
+        this.firstConditionChecked.value = isChecked
+    }
+
+    fun setSecondConditionChecked(isChecked: Boolean) {
+        this.secondConditionChecked.value = isChecked
+    }
+
+    fun getEvvaViaLink(): String? {
+        return evvaVia.value?.valueOrNull()?.link
+    }
+
+    /**
+     * Null until the pre-contract has loaded successfully, in which case the sign request goes out
+     * without a file id.
+     */
+    private fun getFileId(): Long? = evvaVia.value?.valueOrNull()?.fileId
+
+    private fun loadEvvaViaOnInit(it: Int) =
+        loadEvvaVia(input.loanKey)
+            .J()
+            .subscribeOnIoObservable()
+            .observeOnMainDelayError()
+            .mapCompleteToResource(loanOfferEvvaViaLiveData)
+            .subscribeToLiveData(loanOfferEvvaViaLiveData)
+
+
+    private fun loadEvvaVia(appKey: Long?): w_2<LoanOfferEvvaVia> {
+        // Throws IllegalArgumentException on a null key; with the non-null input key this only
+        // guards direct callers.
+        requireNotNull(appKey) { "appKey == null" }
+        return getLoanOfferEvvaViaUseCase.generateEvvaViaWithCheck(appKey)
+            .o { downloadEvvaViaFile(it) }
+    }
+
+    private fun downloadEvvaViaFile(evvaViaFile: GenerateEvvaViaResult): w_2<LoanOfferEvvaVia> {
+        // A non-success generation result is turned into an exception so the chain fails and the
+        // error reaches the LiveData instead of downloading.
+        if (evvaViaFile.operationResult.resultStatus != OperationResult.OperationResultStatus.SUCCESS) {
+            throw EvvaViaFileGenerationException(evvaViaFile.operationResult.message)
+        }
+        // The same URL is both downloaded and kept as the link, so getEvvaViaLink returns the
+        // exact source of the rendered file.
+        val fileUrl = evvaViaFile.evvaViaUrl
+        return getPdfDocumentFileFromUrlUseCase.downloadAndRender(fileUrl)
+            .w { createEvvaVia(fileUrl, evvaViaFile, it) }
+
+    }
+
+    private fun createEvvaVia(
+        fileUrl: String,
+        evvaViaFile: GenerateEvvaViaResult,
+        file: HtmlDocumentFile
+    ) = LoanOfferEvvaVia(fileUrl, evvaViaFile.fileId, file)
+
+    fun requestLoanSign() {
+        loanSignSubject.f(LoanSign.LoanSignOperation(input.loanKey))
+    }
+
+    /**
+     * The tag argument is not used; the confirmation operation is built with null in its last
+     * slot.
+     */
+    fun requestLoanSignWithConfirmation(confirmationModel: ConfirmationModel, tag: String?) {
+        loanSignSubject.f(
+            LoanSign.LoanConfirmationOperation(
+                input.loanKey,
+                confirmationModel,
+                null
+            )
+        )
+    }
+
+    /**
+     * The file id is read at submit time, so it reflects whatever pre-contract is loaded when the
+     * sign request is processed.
+     */
+    private fun signLoan(loanSignUseCase: SubmitLoan, loanSign: LoanSign) =
+        loanSignUseCase.submitLoan(loanSign.loanKey, getFileId(), input.loanCcy, input.loanAmount, loanSign)
+            .J()
+            .subscribeOnIoObservable()
+            .observeOnMainDelayError()
+            .observeScaResult(loanSignLiveData, loanSign)
+            .handleScaErrors(loanSignLiveData, loanSign)
+            .pairWithScaOperation(loanSign)
+
+    @AssistedFactory
+    interface Factory {
+        fun create(input: LoanOfferEvvaViaInput): LoanOfferEvvaViaViewModel
+    }
+}

@@ -1,0 +1,19 @@
+package ge.bog.loans.presentation.prepayment.businessloan;
+
+import common.LocaleManager;
+
+public final class BusinessLoanPrepaymentInjections {
+    /**
+     * Supplies the factory for the prepayment view model.
+     */
+    public static void injectDependency(BusinessLoanPrepaymentActivity activity, BusinessLoanPrepaymentViewModel.Factory f) {
+        activity.viewModelFactory = f;
+    }
+
+    /**
+     * Stores the locale manager directly, with no null check.
+     */
+    public static void injectSecondDependency(BusinessLoanPrepaymentActivity activity, LocaleManager manager) {
+        activity.localeManager = manager;
+    }
+}

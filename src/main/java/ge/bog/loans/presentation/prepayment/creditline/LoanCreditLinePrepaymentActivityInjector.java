@@ -1,0 +1,42 @@
+package ge.bog.loans.presentation.prepayment.creditline;
+
+import android.content.Context;
+
+import c.b_2;
+
+import ge.bog.shared.base.BaseActivity;
+
+/**
+ * Base for the credit line prepayment activity: it runs field injection once, when the context
+ * becomes available.
+ */
+public abstract class LoanCreditLinePrepaymentActivityInjector extends BaseActivity {
+    private boolean injected18 = false;
+
+    LoanCreditLinePrepaymentActivityInjector() {
+        // Registered in the constructor so the listener sees the first context callback.
+        addContextListener();
+    }
+
+    private void addContextListener() {
+        addOnContextAvailableListener(new b_2() {
+            @Override
+            public void a(Context context) {
+                // Repeat callbacks reach this call too; the flag makes them no-ops.
+                injectActivity();
+            }
+        });
+    }
+
+    @Override
+    protected void injectActivity() {
+        // Inject through the generated component, only once
+        if (!injected18) {
+            // The flag is set before the component call, so a call that re-enters injectActivity
+            // returns without injecting twice.
+            injected18 = true;
+            ((LoanCreditLinePrepaymentInjector) ((ke.c_2) ke.e_2.a(this)).p())
+                    .injectLoanCreditLinePrepaymentActivity((LoanCreditLinePrepaymentActivity) ke.e_2.a(this));
+        }
+    }
+}

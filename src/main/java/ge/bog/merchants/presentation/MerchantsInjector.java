@@ -1,0 +1,9 @@
+package ge.bog.merchants.presentation;
+
+/**
+ * Hilt entry point that injects a MerchantsActivity's fields.
+ */
+public interface MerchantsInjector
+{
+	void injectMerchants(MerchantsActivity merchantsActivity);
+}

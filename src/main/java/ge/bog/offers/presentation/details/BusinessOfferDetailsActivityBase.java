@@ -1,0 +1,54 @@
+package ge.bog.offers.presentation.details;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
+import ge.bog.shared.base.BaseActivity;
+
+/**
+ * Base for BusinessOfferDetailsActivity; it requests injection from the Hilt component once a
+ * Context is available.
+ */
+public abstract class BusinessOfferDetailsActivityBase extends BaseActivity
+{
+	/**
+	 * Ensures injection happens only once, even if the Context callback fires again.
+	 */
+	private boolean injected = false;
+
+	BusinessOfferDetailsActivityBase()
+	{
+		// Registered in the constructor, ahead of Context attachment, so injection is never
+		// missed.
+		registerContextListener();
+	}
+
+	private void registerContextListener()
+	{
+		addOnContextAvailableListener(new OnContextAvailableListener()
+		{
+			@Override
+			public void onContextAvailable(Context context)
+			{
+				inject();
+			}
+		});
+	}
+
+	@Override
+	protected void inject()
+	{
+		if (!injected)
+		{
+			injected = true;
+			// Needs a superclass implementing GeneratedComponentManager; otherwise this throws
+			// ClassCastException.
+			BusinessOfferDetailsInjector hiltEntryPoint = ((BusinessOfferDetailsInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent());
+			hiltEntryPoint.injectOfferDetails((BusinessOfferDetailsActivity) UnsafeCasts.unsafeCast(this));
+		}
+	}
+}

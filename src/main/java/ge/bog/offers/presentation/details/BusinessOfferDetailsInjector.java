@@ -1,0 +1,9 @@
+package ge.bog.offers.presentation.details;
+
+/**
+ * Hilt entry point that injects a BusinessOfferDetailsActivity's fields.
+ */
+public interface BusinessOfferDetailsInjector
+{
+	void injectOfferDetails(BusinessOfferDetailsActivity offerDetailsActivity);
+}

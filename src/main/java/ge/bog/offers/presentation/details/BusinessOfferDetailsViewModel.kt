@@ -1,0 +1,123 @@
+package ge.bog.offers.presentation.details
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
+import extensions.mapOutcome
+import ge.bog.shared.ViewResult
+import ge.bog.shared.base.BaseViewModel
+import ge.bog.shared.valueOr
+import app.business.offer.BusinessOfferDetails
+import app.business.offer.BusinessOfferLeadInfo
+import app.business.offer.BusinessOfferLeadingRequest
+import business.usecase.GetOfferUseCase
+import business.usecase.GetOffersUseCase
+import r40.o
+import r40.s_2
+import r50.b_2
+import rxutils.catchIntoLiveData
+import rxutils.mapCompleteToResource
+import rxutils.observeOnMain
+import rxutils.subscribeOnIo
+import rxutils.subscribeWithCallbacks
+
+class BusinessOfferDetailsViewModel @AssistedInject constructor(
+    @Assisted private val offerId: String,
+    getBusinessOfferDetailsUseCase: GetOfferUseCase,
+    getOfferLeadInfoUseCase: GetOffersUseCase,
+) : BaseViewModel() {
+
+    @AssistedFactory
+    interface Factory {
+        fun create(offerId: String): BusinessOfferDetailsViewModel
+    }
+
+    private val businessOfferDetailsLiveData = MutableLiveData<ViewResult<BusinessOfferDetails>>()
+
+    /**
+     * Null while nothing has loaded or the last result was not a success, so the lead request
+     * below can carry null title and mail lists.
+     */
+    private val currentBusinessOfferDetails: BusinessOfferDetails?
+        get() = businessOfferDetailsLiveData.value?.valueOr(null)
+
+    val getBusinessOfferDetailsLiveData: LiveData<ViewResult<BusinessOfferDetails>>
+        get() = businessOfferDetailsLiveData
+
+    /**
+     * Details load on creation and again on each refresh signal. The subscription is handed to
+     * addDisposable so it is released with the view model.
+     */
+    init {
+        addDisposable(subscribeWithCallbacks(
+            loadData = o.S(onInit(), onRefresh())
+                .o0 { loadBusinessOfferDetails(getBusinessOfferDetailsUseCase) },
+            liveData = businessOfferDetailsLiveData,
+        ))
+
+
+    }
+    private fun loadBusinessOfferDetails(
+        getBusinessOfferDetailsUseCase: GetOfferUseCase
+    ): s_2<ViewResult<BusinessOfferDetails>> {
+        return getBusinessOfferDetailsUseCase.getOffer(offerId)
+            .J()
+            .subscribeOnIo()
+            .observeOnMain()
+            .mapCompleteToResource(businessOfferDetailsLiveData)
+            .catchIntoLiveData(businessOfferDetailsLiveData)
+    }
+
+    /**
+     * Lead info is never loaded on init. It loads only when refresh() pushes a value into this
+     * subject.
+     */
+    private val getOfferLeadInfoSubject = b_2.F0<Unit>()
+
+    /**
+     * Triggers only the lead info load. The details stream listens to onInit and onRefresh, not to
+     * this subject.
+     */
+    fun refresh() {
+        getOfferLeadInfoSubject.f(Unit)
+
+    }
+    private val _offerLeadInfoLiveData = MutableLiveData<ViewResult<BusinessOfferLeadInfo>>()
+
+    init {
+        addDisposable(
+            subscribeWithCallbacks(
+                loadData = getOfferLeadInfoSubject.o0 { loadOfferLeadInfo(getOfferLeadInfoUseCase) },
+                liveData = _offerLeadInfoLiveData,
+            )
+        )
+    }
+
+    private fun loadOfferLeadInfo(
+        getOfferLeadInfoUseCase: GetOffersUseCase
+    ): o<ViewResult<BusinessOfferLeadInfo>> {
+        return getOfferLeadInfoUseCase.getOffers()
+            .J()
+            .subscribeOnIo()
+            .observeOnMain()
+            .mapCompleteToResource(_offerLeadInfoLiveData)
+            .catchIntoLiveData(_offerLeadInfoLiveData)
+    }
+
+    /**
+     * A new mapped LiveData is built on every read, so observers should read this once. Details
+     * are read when lead info arrives, not when they change.
+     */
+    val getOfferDetailsWithLeadInfo: LiveData<ViewResult<BusinessOfferLeadingRequest>>
+        get() = _offerLeadInfoLiveData.mapOutcome { offerLeadInfo ->
+            BusinessOfferLeadingRequest(
+                offerId = offerId,
+                title = currentBusinessOfferDetails?.title,
+                companyMails = currentBusinessOfferDetails?.companyMails,
+                employeeMails = currentBusinessOfferDetails?.employeeMails,
+                offerLeadInfo = offerLeadInfo,
+            )
+        }
+}

@@ -1,0 +1,68 @@
+package ge.bog.offers.presentation.filter
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
+import ge.bog.shared.ViewResult
+import ge.bog.shared.base.BaseViewModel
+import app.business.offer.BusinessOfferFilterOptions
+import r40.o
+import user.details.catchIntoLiveData
+import user.details.mapCompleteToResource
+import user.details.observeOnMain
+import user.details.subscribeOnIo
+import user.details.subscribeToLiveData
+import usecase.GetBusinessOffersFilterObjectUseCase
+
+/**
+ * Holds the filter screen's state: the filter passed in by the caller and the filter options
+ * loaded from the use case.
+ */
+class BusinessOffersFilterViewModel @AssistedInject constructor(
+    @param:Assisted private val savedFilter: BusinessOfferFilterOptions?,
+    getBusinessOffersFilterObjectUseCase: GetBusinessOffersFilterObjectUseCase,
+) : BaseViewModel() {
+
+    /**
+     * Receives loading, success and error states from the load chain started in init.
+     */
+    private val filterOptionsLiveData = MutableLiveData<ViewResult<BusinessOfferFilterOptions>>()
+
+
+    init {
+        // Reload the filter options on init and on every refresh; o.S merges both triggers, o0 switches to the latest load
+        addDisposable(
+            o.S(onInit(), onRefresh())
+                .o0 {
+                    getBusinessOffersFilterObjectUseCase()
+                        .J()
+                        .subscribeOnIo()
+                        .observeOnMain()
+                        .mapCompleteToResource(filterOptionsLiveData)
+                        .catchIntoLiveData(filterOptionsLiveData)
+                }.subscribeToLiveData(filterOptionsLiveData)
+        )
+    }
+
+    fun getFilterOptionsLiveData(): LiveData<ViewResult<BusinessOfferFilterOptions>> {
+        return filterOptionsLiveData
+    }
+
+    /**
+     * Returns the caller's filter unchanged, or null when the screen was opened without one.
+     */
+    fun getSavedFilter(): BusinessOfferFilterOptions? {
+        return savedFilter
+    }
+
+    /**
+     * The saved filter is supplied at creation time, so each screen can pass a different one.
+     */
+    @AssistedFactory
+    interface Factory {
+
+        fun create(savedFilter: BusinessOfferFilterOptions?): BusinessOffersFilterViewModel
+    }
+}

@@ -1,0 +1,11 @@
+package ge.bog.offers.presentation.list;
+
+public final class BusinessOffersInjectionHelper {
+  /**
+   * Writes the factory straight into the activity's viewModelFactory field.
+   */
+  public static void injectFactory(BusinessOffersActivity instance,
+      BusinessOffersViewModel.BusinessOffersViewModelFactory factory) {
+    instance.viewModelFactory = factory;
+  }
+}

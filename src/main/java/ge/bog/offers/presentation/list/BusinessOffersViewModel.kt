@@ -1,0 +1,198 @@
+package ge.bog.offers.presentation.list
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.c0_2
+
+import ge.bog.shared.RequestResult
+import ge.bog.shared.base.BaseViewModel
+import ge.bog.shared.isLoaded
+import ge.bog.shared.valueOr
+
+import app.business.offer.BusinessOffer
+import app.business.offer.BusinessOfferCategory
+import app.business.offer.BusinessOfferFilterOptions
+import app.business.offer.BusinessOfferSegment
+import app.business.offer.BusinessOfferType
+import app.business.offer.BusinessOffersFilter
+import app.business.offer.OffersPagedData
+
+import business.usecase.GetBusinessOffersUseCase
+
+import jy.catchIntoLiveData
+import jy.loadingOnSubscribe
+import jy.observeOnMain
+import jy.pairWithRequestCode
+import jy.subscribeOnIo
+import jy.subscribeWithErrors
+
+import r40.o
+
+import app.common.tupleOf
+
+import java.util.concurrent.TimeUnit
+
+internal class BusinessOffersViewModel(
+    businessOffersFilter: BusinessOffersFilter,
+    getBusinessOffersUseCase: GetBusinessOffersUseCase,
+) : BaseViewModel() {
+
+    data class OffersData(val offers: List<BusinessOffer>, val isMoreDataAvailable: Boolean)
+
+    interface Factory {
+        fun create(filter: BusinessOffersFilter): BusinessOffersViewModel
+    }
+
+    private val filter = businessOffersFilter
+    private val offersLiveData =
+        c0_2<RequestResult<OffersPagedData<OffersData>>>()
+    private val filterSubject = r50.b_2.F0<BusinessOffersFilter>()
+    /**
+     * Starts from the given filter, with paging reset to the first page of PAGE_SIZE.
+     */
+    private val filterLiveData = c0_2(
+        businessOffersFilter.copy(
+            offset = 0,
+            limit = PAGE_SIZE
+        )
+    )
+    private val searchSubject = r50.b_2.F0<BusinessOffersFilter>()
+
+    /**
+     * Merges three request sources into one stream. Search input is debounced by 500 ms, and
+     * retries reuse the current page filter. Each request carries its code so results and errors
+     * land in offersLiveData tagged by origin.
+     */
+    init {
+        val allChangeRequests = o.T(
+            searchSubject.j(500, TimeUnit.MILLISECONDS).R { tupleOf(it, SEARCH_REQUEST) },
+            filterSubject.R { tupleOf(it, FILTER_REQUEST) },
+            retryRequestCodes()
+                .R { tupleOf(getCurrentFilter(), it) }
+        ).o0 { (page, requestCode) ->
+            getBusinessOffersUseCase.getBusinessOffers(page)
+                .w { (offer, nextPage) ->
+                    OffersPagedData(OffersData(offer, offer.size == PAGE_SIZE), nextPage)
+                }
+                .J()
+                .subscribeOnIo()
+                .observeOnMain()
+                .loadingOnSubscribe(offersLiveData, requestCode)
+                .catchIntoLiveData(offersLiveData, requestCode)
+                .pairWithRequestCode(requestCode)
+        }
+        addDisposable(subscribeWithErrors(allChangeRequests, offersLiveData))
+    }
+
+    fun resetFilters() = filterLiveData.q(
+        BusinessOffersFilter(
+            offset = 0,
+            limit = PAGE_SIZE
+        )
+    )
+
+    fun getOffersData(): LiveData<RequestResult<OffersPagedData<OffersData>>> = offersLiveData
+
+    fun requireFilter(): BusinessOffersFilter = requireNotNull(filterLiveData.f())
+
+    fun getFilterLiveData(): LiveData<BusinessOffersFilter> = filterLiveData
+
+    fun getFilterArgument(): BusinessOfferFilterOptions {
+        val currentFilter = requireFilter()
+
+        return BusinessOfferFilterOptions(
+            categories = currentFilter.categories,
+            segments = currentFilter.segments,
+            offerTypes = currentFilter.offerTypes,
+        )
+    }
+
+    /**
+     * Prefers the next-page filter from the last loaded result and falls back to filterLiveData
+     * before anything has loaded.
+     */
+    private fun getCurrentFilter() =
+        offersLiveData.f()?.valueOr(null)?.nextPageData ?: requireFilter()
+
+    fun searchOffers(
+        searchString: String?,
+        isPopular: Boolean,
+        isSoonFinished: Boolean,
+        isNew: Boolean,
+        categories: List<BusinessOfferCategory>?,
+        segments: List<BusinessOfferSegment>?,
+        offerTypes: List<BusinessOfferType>?,
+    ) {
+        // Goes through the debounced search stream and always restarts at offset 0.
+        searchSubject.f(
+            getCurrentFilter().copy(
+                searchText = searchString,
+                offset = 0,
+                limit = PAGE_SIZE,
+                isNew = isNew,
+                isPopular = isPopular,
+                isSoonFinished = isSoonFinished,
+                categories = categories,
+                segments = segments,
+                offerTypes = offerTypes,
+            )
+        )
+    }
+
+    /**
+     * skip is the number of offers already shown. The request is ignored unless the last result is
+     * loaded, which stops duplicate page requests while one is in flight.
+     */
+    fun loadNextPage(skip: Int) {
+        if (offersLiveData.f().isLoaded()) {
+            filterSubject.f(getCurrentFilter().copy(offset = skip))
+        }
+    }
+
+    /**
+     * These setters only update filterLiveData and do not fetch anything. They are a no-op when
+     * the current value is null.
+     */
+    fun setSearchText(searchString: String?) {
+        filterLiveData.q(
+            filterLiveData.f()?.copy(
+                searchText = searchString,
+                offset = 0,
+                limit = PAGE_SIZE
+            )
+        )
+    }
+
+    fun applyFilterArgument(filterArgument: BusinessOfferFilterOptions) {
+        filterLiveData.q(
+            filterLiveData.f()?.copy(
+                offset = 0,
+                limit = PAGE_SIZE,
+                categories = filterArgument.categories,
+                segments = filterArgument.segments,
+                offerTypes = filterArgument.offerTypes
+            )
+        )
+    }
+
+    fun setQuickFilters(
+        isPopular: Boolean = false,
+        isSoonFinished: Boolean = false,
+        isNew: Boolean = false
+    ) {
+        // Unlike the other setters, this keeps offset and limit unchanged.
+        filterLiveData.q(
+            filterLiveData.f()?.copy(
+                isPopular = isPopular,
+                isNew = isNew,
+                isSoonFinished = isSoonFinished
+            )
+        )
+    }
+
+    private companion object {
+        const val FILTER_REQUEST = 3
+        const val SEARCH_REQUEST = 4
+        const val PAGE_SIZE = 20
+    }
+
+}

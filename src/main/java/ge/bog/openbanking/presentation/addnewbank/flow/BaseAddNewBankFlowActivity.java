@@ -1,0 +1,36 @@
+package ge.bog.openbanking.presentation.addnewbank.flow;
+
+import android.content.Context;
+
+import ge.bog.shared.base.BaseActivity;
+
+/**
+ * Base that injects the terms and conditions activity through the component held by the host.
+ */
+public abstract class BaseAddNewBankFlowActivity extends BaseActivity {
+  private boolean injected = false;
+
+  BaseAddNewBankFlowActivity() {
+    // The listener is registered in the constructor so it runs before onCreate of any subclass.
+    addContextListener();
+  }
+
+  // Inject once the activity's context becomes available.
+  private void addContextListener() {
+    addOnContextAvailableListener(new c.b_2() {
+      @Override
+      public void a(Context context) {
+        injectActivity();
+      }
+    });
+  }
+
+  @Override
+  protected void injectActivity() {
+    // The flag keeps injection to one pass even if the context listener fires again.
+    if (!injected) {
+      injected = true;
+      ((OpenBankingTermsAndConditionsComponent) ((ke.c_2) ke.e_2.a(this)).p()).inject(((OpenBankingTermsAndConditionsActivity) ke.e_2.a(this)));
+    }
+  }
+}

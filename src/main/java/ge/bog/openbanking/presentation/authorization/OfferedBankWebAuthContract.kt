@@ -1,0 +1,24 @@
+package ge.bog.openbanking.presentation.authorization
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import auth.flow.AuthorizationMode
+import activity.contract.a_2
+
+/**
+ * Input is the optional bank id, passed through to Web mode; the result is true only for
+ * RESULT_OK.
+ */
+class OfferedBankWebAuthContract : a_2<Int?, Boolean>() {
+
+    override fun a(context: Context, input: Int?): Intent {
+        return Intent(context, OpenBankingOfferedBankWebAuthActivity::class.java)
+            .putExtra("open_banking_auth_mode", AuthorizationMode.Web(input))
+    }
+
+    /**
+     * Any result code other than RESULT_OK, including cancel, maps to false.
+     */
+    override fun c(resultCode: Int, intent: Intent?): Boolean = resultCode == Activity.RESULT_OK
+}

@@ -1,0 +1,129 @@
+package ge.bog.openbanking.presentation.otherbanks
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.c0_2
+import app.bank.BankDetailsRequestModel
+import app.bank.OtherBankModel
+import app.bank.ResultType
+import app.common.SingleLiveEvent
+import ge.bog.shared.RequestResult
+import ge.bog.shared.ViewResult
+import ge.bog.shared.base.BaseViewModel
+import r40.o
+import r50.b_2
+import user.details.loadingOnSubscribe
+import user.details.loadingOnSubscribeWithError
+import user.details.mapCompleteToResource
+import user.details.observeOnMainDelayError
+import user.details.pairWithRequestCodeDefault
+import user.details.subscribeOnIoObservable
+import user.details.subscribeWithCallbacks
+import user.details.subscribeWithErrors
+import user.details.subscribeWithResult
+import bank.usecases.GetBankInfoUseCase
+import bank.usecases.GetBankRequestUseCase
+import bank.usecases.GetBanksUseCase
+
+/**
+ * Loads the bank list on init and refresh, and handles per-bank refresh and deactivate requests as
+ * one-shot events.
+ */
+class OtherBanksViewModel(
+    private val getOtherBanksUseCase: GetBanksUseCase,
+    private val refreshBankDataUseCase: GetBankInfoUseCase,
+    private val deactivateBankDataUseCase: GetBankRequestUseCase,
+) : BaseViewModel() {
+
+    private val _banksLiveData: c0_2<RequestResult<List<OtherBankModel>>> = c0_2()
+    val banksLiveData: LiveData<RequestResult<List<OtherBankModel>>>
+        get() = _banksLiveData
+    private val _refreshBanksLiveData: SingleLiveEvent<ViewResult<OtherBankModel>> = SingleLiveEvent()
+    val refreshBanksLiveData: LiveData<ViewResult<OtherBankModel>>
+        get() = _refreshBanksLiveData
+    private val _deactivateBanksLiveData: SingleLiveEvent<ViewResult<ResultType>> = SingleLiveEvent()
+    val deactivateBanksLiveData: LiveData<ViewResult<ResultType>>
+        get() = _deactivateBanksLiveData
+    private val refreshBankDataSubject: b_2<BankDetailsRequestModel> = b_2.F0()
+    private val deactivateBankDataSubject: b_2<BankDetailsRequestModel> = b_2.F0()
+
+    /**
+     * Each request stream is flat-mapped independently, so concurrent refresh or deactivate
+     * requests for different banks are all processed.
+     */
+    init {
+        val bankListRequests: o<RequestResult<List<OtherBankModel>>> = o
+                .S(onInit(), onRefresh())
+                .o0(::loadOtherBanks)
+        addDisposable(
+                bankListRequests.subscribeWithErrors(
+                        _banksLiveData
+                )
+        )
+
+        val refreshBankRequests = refreshBankDataSubject
+                .o0(::refreshBank)
+        addDisposable(
+                refreshBankRequests.subscribeWithCallbacks(
+                        _refreshBanksLiveData
+                )
+        )
+
+        val deactivateBankRequests = deactivateBankDataSubject
+                .o0(::deactivateBank)
+        addDisposable(
+                deactivateBankRequests.subscribeWithCallbacks(
+                        _deactivateBanksLiveData
+                )
+        )
+    }
+
+    /**
+     * Each call emits one request; its outcome arrives on deactivateBanksLiveData.
+     */
+    fun requestDeactivateBank(requestModel: BankDetailsRequestModel) = deactivateBankDataSubject.f(requestModel)
+
+    /**
+     * Each call emits one request; its outcome arrives on refreshBanksLiveData.
+     */
+    fun requestRefreshBank(requestModel: BankDetailsRequestModel) = refreshBankDataSubject.f(requestModel)
+
+    /**
+     * The requestCode tags the loading and error states so an init load and a refresh can be told
+     * apart.
+     */
+    private fun loadOtherBanks(requestCode: Int): o<RequestResult<List<OtherBankModel>>> {
+        return getOtherBanksUseCase.invoke()
+                .J()
+                .subscribeOnIoObservable()
+                .observeOnMainDelayError()
+                .loadingOnSubscribe(_banksLiveData, requestCode)
+                .loadingOnSubscribeWithError(_banksLiveData, requestCode)
+                .pairWithRequestCodeDefault(requestCode)
+    }
+
+    /**
+     * Errors are delivered as a ViewResult rather than ending the stream, so later refresh
+     * requests still run.
+     */
+    private fun refreshBank(request: BankDetailsRequestModel): o<ViewResult<OtherBankModel>> {
+        return refreshBankDataUseCase.invoke(request)
+                .J()
+                .subscribeOnIoObservable()
+                .observeOnMainDelayError()
+                .mapCompleteToResource(_refreshBanksLiveData)
+                .subscribeWithResult(_refreshBanksLiveData)
+    }
+
+    /**
+     * As with refresh, a failed deactivation is reported as a result and does not stop later
+     * requests.
+     */
+    private fun deactivateBank(request: BankDetailsRequestModel): o<ViewResult<ResultType>> {
+        return deactivateBankDataUseCase.invoke(request)
+                .J()
+                .subscribeOnIoObservable()
+                .observeOnMainDelayError()
+                .mapCompleteToResource(_deactivateBanksLiveData)
+                .subscribeWithResult(_deactivateBanksLiveData)
+    }
+}

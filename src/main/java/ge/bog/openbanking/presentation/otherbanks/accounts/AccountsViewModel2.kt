@@ -1,0 +1,55 @@
+package ge.bog.openbanking.presentation.otherbanks.accounts
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.bank.OtherBankAccount
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
+import ge.bog.shared.RequestResult
+import ge.bog.shared.base.BaseViewModel
+import r40.o
+import user.details.handleErrors
+import user.details.loadingOnSubscribe
+import user.details.observeOnMain
+import user.details.postResult
+import user.details.subscribeOnIo
+import user.details.subscribeWithErrors
+import usecases.GetOtherBankAccountsUseCase
+
+/**
+ * bankId and bankConsentId come from the screen's launch arguments through the factory. The use
+ * case is injected.
+ */
+class AccountsViewModel2 @AssistedInject constructor(
+    @Assisted private val bankId: Int,
+    @Assisted private val bankConsentId: String,
+    private val getOtherBankAccountsUseCase: GetOtherBankAccountsUseCase
+) : BaseViewModel() {
+
+    private val _accountsLiveData = MutableLiveData<RequestResult<List<OtherBankAccount>>>()
+    val accountsLiveData: LiveData<RequestResult<List<OtherBankAccount>>> get() = _accountsLiveData
+
+    init {
+        // Requests from onInit and onRefresh share one pipeline. Each request code is passed to
+        // both the loading and the result posts, so the screen can tell which trigger produced a
+        // state.
+        o.S(onInit(), onRefresh())
+            .o0 { requestCode ->
+                getOtherBankAccountsUseCase(bankId, bankConsentId)
+                    .J()
+                    .subscribeOnIo()
+                    .observeOnMain()
+                    .loadingOnSubscribe(_accountsLiveData, requestCode)
+                    .postResult(_accountsLiveData, requestCode)
+                    .handleErrors(requestCode)
+            }
+            .subscribeWithErrors(_accountsLiveData)
+            .let(::addDisposable)
+    }
+
+    @AssistedFactory
+    interface Factory {
+        fun create(bankId: Int, bankConsentId: String): AccountsViewModel2
+    }
+}

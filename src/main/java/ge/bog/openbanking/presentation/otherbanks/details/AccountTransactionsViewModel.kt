@@ -1,0 +1,125 @@
+package ge.bog.openbanking.presentation.otherbanks.details
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.c0_2
+import app.bank.OtherBankAccount
+import app.bank.OtherBankAccountTransactions
+import app.common.Tuple3
+import app.common.Tuples
+import ge.bog.shared.RequestResult
+import ge.bog.shared.base.BaseViewModel
+import ge.bog.shared.valueOr
+import r40.o
+import r40.s_2
+import r50.b_2
+import rxutils.catchIntoLiveData
+import rxutils.completeRequest
+import rxutils.loadingOnSubscribe
+import rxutils.observeOnMain
+import rxutils.subscribeOnIo
+import rxutils.subscribeWithErrors
+import bank.usecases.GetTransactionsUseCase
+
+/**
+ * Merges initial load, reload, next-page and forced-refresh requests into one stream of loads.
+ * Every result, including loading and error states, lands in the same LiveData.
+ */
+class AccountTransactionsViewModel(
+    private val account: OtherBankAccount,
+    private val getAccountTransactions: GetTransactionsUseCase
+) : BaseViewModel() {
+
+    private val transactionsLiveData = c0_2<RequestResult<OtherBankAccountTransactions>>()
+
+    /**
+     * These emit integer codes that travel with each request and are passed into the loading,
+     * error and completion handling.
+     */
+    private val pageRequests = b_2.F0<Int>()
+    private val refreshRequests = b_2.F0<Int>()
+
+    init {
+        // Each request kind is turned into a code, a page and a force-refresh flag before loading.
+        val loadObservable = o.U(
+            loadRequests()
+                .R(this::initialLoadRequest),
+            reloadRequests()
+                .R(this::reloadRequest),
+            pageRequests
+                .R { nextPageRequest(it) },
+            refreshRequests
+                .R(this::forcedRefreshRequest)
+        ).o0(this::loadTransactions)
+
+        addDisposable(subscribeWithErrors(loadObservable, transactionsLiveData))
+    }
+
+    private fun initialLoadRequest(code: Int): Tuple3<Int, Int, Boolean> {
+        return Tuples.tuple3(code, INITIAL_PAGE, false) // Initial load or reloading
+    }
+
+    private fun reloadRequest(code: Int): Tuple3<Int, Int, Boolean> {
+        return Tuples.tuple3(code, INITIAL_PAGE, false) // Initial load or reloading
+    }
+
+    private fun nextPageRequest(code: Int): Tuple3<Int, Int, Boolean> {
+        // The next page is read from the last successful result. Without one, this falls back to
+        // the first page.
+        return Tuples.tuple3(code, getPageSize(), false)
+    }
+
+    private fun forcedRefreshRequest(code: Int): Tuple3<Int, Int, Boolean> {
+        // Only this request sets forceRefresh to true; the initial load and reload do not.
+        return Tuples.tuple3(code, INITIAL_PAGE, true)
+    }
+
+    private fun loadTransactions(
+        input: Tuple3<Int, Int, Boolean>
+    ): s_2<RequestResult<OtherBankAccountTransactions>> {
+        val (code, page, forceRefresh) = input
+        return getAccountTransactions(
+            bankId = account.bankId,
+            consentId = account.bankConsentId,
+            accountId = account.resourceId ?: throw IllegalArgumentException("Invalid account id"),
+            page = page,
+            forceRefresh = forceRefresh
+        ).J()
+            .subscribeOnIo()
+            .observeOnMain()
+            .loadingOnSubscribe(transactionsLiveData, code)
+            .catchIntoLiveData(transactionsLiveData, code)
+            .completeRequest(code)
+    }
+
+    private fun getPageSize(): Int {
+        // Returns the next page number despite its name. The lookup yields null when the current
+        // value is not a success, for example while loading or after an error.
+        val result = transactionsLiveData.value
+            ?.valueOr(null)
+        return result?.nextPage ?: INITIAL_PAGE
+    }
+
+    fun getTransactionsLiveData(): LiveData<RequestResult<OtherBankAccountTransactions>> {
+        return transactionsLiveData
+    }
+
+    fun refresh() {
+        refreshRequests.f(REFRESH_REQUEST_SEED)
+    }
+
+    fun loadNextPage() {
+        pageRequests.f(NEXT_PAGE_REQUEST_SEED)
+    }
+
+    companion object {
+        private const val INITIAL_PAGE = 1
+        private const val NEXT_PAGE_REQUEST_SEED = 3
+        private const val REFRESH_REQUEST_SEED = 1
+    }
+
+    interface Factory {
+        fun create(
+            account: OtherBankAccount
+        ): AccountTransactionsViewModel
+    }
+}

@@ -1,0 +1,8 @@
+package ge.bog.openbanking.presentation.otherbanks.details;
+
+/**
+ * Component that performs field injection into an OtherBankAccountDetailsActivity.
+ */
+public interface OtherBankAccountDetailsComponent {
+  void inject(OtherBankAccountDetailsActivity activity);
+}

@@ -1,0 +1,155 @@
+package ge.bog.packages.presentation.checkout
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.a0_2
+import androidx.lifecycle.c0_2
+
+import app.membership.CreatePackageValidationResult
+import app.membership.PricePeriod
+
+import app.packages2.PackageHeaderModel
+import app.packages2.toSelectedPeriodHeaderModel
+
+import com.squareup.inject.assisted.Assisted
+import com.squareup.inject.assisted.AssistedInject
+
+import ge.bog.shared.RequestResult
+import ge.bog.shared.base.BaseViewModel
+import ge.bog.shared.valueOr
+
+import java.util.Date
+
+import user.details.catchIntoLiveData
+import user.details.loadingOnSubscribe
+import user.details.subscribeRequest
+import user.details.subscribeWithErrors
+import user.details.observeOnMain
+import user.details.subscribeOnIo
+
+import r40.o
+
+import r50.b_2
+
+import sca.usecase.PeriodProvider
+import sca.usecase.StatisticsUseCase
+
+import text.format.AmountFormatConfig
+import text.format.TextFormatter
+
+class PackageCreationViewModel @AssistedInject constructor(
+    @Assisted val input: CheckoutInput,
+    private val validatePackageCreationUseCase: StatisticsUseCase,
+    getPackagePeriodsUseCase: PeriodProvider
+) : BaseViewModel() {
+
+    private val refreshSubject = b_2.F0<Unit>()
+
+    private val resultLiveData = c0_2<RequestResult<CreatePackageValidationResult>>()
+    private val packagePeriodsLiveData = c0_2<List<PricePeriod>>()
+    private val selectedPeriodLiveData = c0_2<PricePeriod>()
+    private val summaryLiveData = a0_2<PackageHeaderModel>()
+    private val amountFormatter: TextFormatter by lazy {
+        AmountFormatConfig()
+        .apply { setPattern("###,##0.00") }
+    }
+
+    init {
+
+        // The initial load and the reload share request code 1, while a period change uses 101, so
+        // later handlers can tell them apart.
+        val firstRequest = 1
+        val secondRequest = 1
+        val updateRequest = 101
+
+        val periodLoading = o.T(
+            onInit().R { firstRequest },
+            onReload().R { secondRequest },
+            refreshSubject.R { updateRequest }
+        )
+
+        // Each trigger runs validateAndLoad with its code, and results and errors land in
+        // resultLiveData, which creationDate reads.
+        addDisposable(
+            periodLoading
+            .o0(::validateAndLoad)
+            .subscribeWithErrors(
+                resultLiveData
+            )
+        )
+
+        packagePeriodsLiveData.q(
+            getPackagePeriodsUseCase.periods
+        )
+        selectedPeriodLiveData.q(
+            input.selectedPeriod
+        )
+
+        updateSummary()
+    }
+
+    val result: LiveData<RequestResult<CreatePackageValidationResult>>
+        get() = resultLiveData
+    val summary: LiveData<PackageHeaderModel>
+        get() = summaryLiveData
+    val packagePeriods: LiveData<List<PricePeriod>>
+        get() = packagePeriodsLiveData
+    /**
+     * Falls back to PricePeriod.MD when no period has been set yet.
+     */
+    val selectedPeriod: PricePeriod
+        get() = selectedPeriodLiveData.f() ?: PricePeriod.MD
+    /**
+     * Null while the result is missing, loading or failed, since valueOr(null) gives no value
+     * then.
+     */
+    val creationDate: Date?
+        get() = resultLiveData.f()
+            ?.valueOr(null)
+            ?.startDate
+
+    /**
+     * A missing account number is sent as an empty string, not null.
+     */
+    private val accountNumber
+        get() = input.packageModel.accountNumber ?: ""
+
+    private fun updateSummary() {
+        summaryLiveData.q(input
+            .packageModel
+            .toSelectedPeriodHeaderModel(amountFormatter, selectedPeriod)
+        )
+    }
+
+    /**
+     * The period is read when the request starts, so setPackagePeriod must store the new period
+     * before it triggers a refresh.
+     */
+    private fun validateAndLoad(requestCode: Int) = validatePackageCreationUseCase
+        .fetchStatistics(accountNumber, selectedPeriod)
+        .J()
+        .subscribeOnIo()
+        .observeOnMain()
+        .catchIntoLiveData(resultLiveData, requestCode)
+        .loadingOnSubscribe(resultLiveData, requestCode)
+        .subscribeRequest(requestCode)
+
+    /**
+     * Order matters: the stored period feeds both the summary and the refreshed request.
+     */
+    fun setPackagePeriod(packagePeriod: PricePeriod) {
+        selectedPeriodLiveData.q(packagePeriod)
+        updateSummary()
+        requestRefresh()
+    }
+
+    private fun requestRefresh() {
+        refreshSubject.f(Unit)
+    }
+
+    @AssistedInject.Factory
+    interface Factory {
+        fun create(input: CheckoutInput): PackageCreationViewModel
+    }
+
+    companion object
+}

@@ -1,0 +1,120 @@
+package ge.bog.packages.presentation.checkout
+
+import java.util.Date
+import java.util.HashMap
+import app.membership.PricePeriod
+import sca.ScaStatus
+import signing.ConfirmationModel
+import signing.ScaOperation
+import signing.ScaOperationDefaults
+import signing.ScaService
+import y2.n_2
+import y2.o
+import y2.q_2
+
+/**
+ * Carries package details alongside an SCA operation, delegating all SCA behaviour to a default
+ * implementation held by each subclass.
+ */
+abstract class PackageOperation(
+    val packageName: String,
+    val startDate: Date,
+    val period: PricePeriod,
+) : ScaOperation {
+
+    companion object
+
+    class CreatePackageOperation(
+        packageName: String,
+        startDate: Date,
+        period: PricePeriod,
+    ) : PackageOperation(
+        packageName = packageName,
+        startDate = startDate,
+        period = period,
+    ) {
+
+        /**
+         * Delegates to the CREATE_PACKAGE service operation; the tag "CreatePackage" is what
+         * getTag returns.
+         */
+        private val operation = ScaOperationDefaults.ScaServiceOperation(
+            service = ScaService.CREATE_PACKAGE,
+            tag = "CreatePackage",
+        )
+
+        override fun getTag() = operation.getTag()
+        override fun addOperationData(outOperationData: HashMap<String, Any>) {
+            operation.addOperationData(outOperationData)
+        }
+
+        override fun getConfirmation(): ConfirmationModel? = operation.getConfirmation()
+
+        /**
+         * Pure delegation; this class adds no handling of its own around the wrapped mutation.
+         */
+        override fun <D : o.b_2, T, V : o.c_2> wrapMutation(mutation: n_2<D, T, V?>): n_2<D, T, V> {
+            return operation.wrapMutation(mutation)
+        }
+
+        override fun <D : o.b_2, T, V : o.c_2> wrapQuery(query: q_2<D, T, V?>): q_2<D, T, V> {
+            return operation.wrapQuery(query)
+        }
+
+        override fun requiresSca(): Boolean {
+            return operation.requiresSca()
+        }
+
+        override fun getScaStatus(): ScaStatus.DigipassType {
+            return operation.getScaStatus()
+        }
+    }
+
+    /**
+     * Used for the confirmation step: wraps a ConfirmationModel so the same package details travel
+     * with the confirming call.
+     */
+    class ConfirmPackageOperation(
+        confirmationModel: ConfirmationModel,
+        tag: String?,
+        packageName: String,
+        startDate: Date,
+        period: PricePeriod,
+    ) : PackageOperation(
+        packageName = packageName,
+        startDate = startDate,
+        period = period,
+    ) {
+
+        /**
+         * The tag may be null and is passed through unchanged to the delegate.
+         */
+        private val operation = ScaOperationDefaults.ConfirmOperation(
+            confirmationModel = confirmationModel,
+            tag = tag,
+        )
+
+        override fun getTag() = operation.getTag()
+        override fun addOperationData(outOperationData: HashMap<String, Any>) {
+            operation.addOperationData(outOperationData)
+        }
+
+        override fun getConfirmation(): ConfirmationModel? = operation.getConfirmation()
+
+        override fun <D : o.b_2, T, V : o.c_2> wrapMutation(mutation: n_2<D, T, V?>): n_2<D, T, V> {
+            return operation.wrapMutation(mutation)
+        }
+
+        override fun <D : o.b_2, T, V : o.c_2> wrapQuery(query: q_2<D, T, V?>): q_2<D, T, V> {
+            return operation.wrapQuery(query)
+        }
+
+        override fun requiresSca(): Boolean {
+            return operation.requiresSca()
+        }
+
+        override fun getScaStatus(): ScaStatus.DigipassType {
+            return operation.getScaStatus()
+        }
+    }
+}

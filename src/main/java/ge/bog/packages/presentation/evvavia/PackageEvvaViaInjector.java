@@ -1,0 +1,42 @@
+package ge.bog.packages.presentation.evvavia;
+
+import android.content.Context;
+
+import app.evvavia.EvvaViaBaseActivity;
+
+import c.b_2;
+
+/**
+ * Evvavia activity base; injects dependencies once, when a context is first available.
+ */
+public abstract class PackageEvvaViaInjector extends EvvaViaBaseActivity {
+	/**
+	 * Ensures injection happens at most once per instance.
+	 */
+	private boolean injected28 = false;
+
+	PackageEvvaViaInjector() {
+		// Listener added during construction so no context callback is missed.
+		addContextListener();
+	}
+
+	private void addContextListener() {
+		addOnContextAvailableListener(new b_2() {
+			@Override
+			public void a(Context context) {
+				injectActivity();
+			}
+		});
+	}
+
+	@Override
+	protected void injectActivity() {
+		// The flag flips before injection, so re-entry skips it.
+		if (!injected28) {
+			injected28 = true;
+			((PackageEvvaViaComponent) ((ke.c_2) ke.e_2
+					.a(this)).p())
+					.inject(((PackageEvvaViaActivity) ke.e_2.a(this)));
+		}
+	}
+}

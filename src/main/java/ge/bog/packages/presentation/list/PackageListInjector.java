@@ -1,0 +1,43 @@
+package ge.bog.packages.presentation.list;
+
+import android.content.Context;
+
+import c.b_2;
+
+import ge.bog.shared.base.BaseActivity;
+
+/**
+ * Base for the package list activity that injects dependencies once, on first context
+ * availability.
+ */
+public abstract class PackageListInjector extends BaseActivity {
+	/**
+	 * Prevents a second injection.
+	 */
+	private boolean injected27 = false;
+
+	PackageListInjector() {
+		// Must run at construction to catch the first context callback.
+		addContextListener();
+	}
+
+	private void addContextListener() {
+		addOnContextAvailableListener(new b_2() {
+			@Override
+			public void a(Context context) {
+				injectActivity();
+			}
+		});
+	}
+
+	@Override
+	protected void injectActivity() {
+		// Set before injecting so a nested call is a no-op.
+		if (!injected27) {
+			injected27 = true;
+			((PackageListComponent) ((ke.c_2) ke.e_2
+					.a(this)).p())
+					.inject(((PackageListActivity) ke.e_2.a(this)));
+		}
+	}
+}

@@ -1,0 +1,38 @@
+package ge.bog.payments.presentation;
+
+import android.content.Context;
+
+import ge.bog.shared.base.BaseActivity;
+
+/**
+ * Payments activity base; injects dependencies once, on first context availability.
+ */
+public abstract class PaymentsInjector extends BaseActivity {
+  /**
+   * Keeps injection to a single run.
+   */
+  private boolean injected29 = false;
+
+  PaymentsInjector() {
+    // Registered at construction, ahead of any context callback.
+    addContextListener();
+  }
+
+  private void addContextListener() {
+    addOnContextAvailableListener(new c.b_2() {
+      @Override
+      public void a(Context  context) {
+        injectActivity();
+      }
+    });
+  }
+
+  @Override
+  protected void injectActivity() {
+    // Flag is set first, so re-entrant calls return early.
+    if (!injected29) {
+      injected29 = true;
+      ((PaymentsComponent)((ke.c_2)ke.e_2.a(this)).p()).inject(((PaymentsActivity)ke.e_2.a(this)));
+    }
+  }
+}

@@ -1,0 +1,40 @@
+package ge.bog.payments.presentation.result;
+
+import android.content.Context;
+
+import c.b_2;
+
+import ge.bog.shared.base.BaseActivity;
+
+/**
+ * Payment result base; injects dependencies once on first context availability.
+ */
+public abstract class PaymentResultInjector extends BaseActivity {
+  /**
+   * Prevents repeated injection.
+   */
+  private boolean injected33 = false;
+
+  PaymentResultInjector() {
+    // Registered in the constructor to catch the first context.
+    addContextListener();
+  }
+
+  private void addContextListener() {
+    addOnContextAvailableListener(new b_2() {
+      @Override
+      public void a(Context  context) {
+        injectActivity();
+      }
+    });
+  }
+
+  @Override
+  protected void injectActivity() {
+    // Flag flips first, making re-entry a no-op.
+    if (!injected33) {
+      injected33 = true;
+      ((PaymentResultComponent)((ke.c_2)ke.e_2.a(this)).p()).inject(((PaymentResultActivity)ke.e_2.a(this)));
+    }
+  }
+}

@@ -1,0 +1,38 @@
+package ge.bog.products.presentation.accounts.cards;
+
+import android.content.Context;
+
+import ge.bog.shared.base.BaseActivity;
+
+/**
+ * Card details base; injects dependencies once, when a context first arrives.
+ */
+public abstract class CardDetailsInjector extends BaseActivity {
+  /**
+   * Ensures at most one injection.
+   */
+  private boolean injected34 = false;
+
+  CardDetailsInjector() {
+    // Added at construction so the first context callback is caught.
+    addContextListener();
+  }
+
+  private void addContextListener() {
+    addOnContextAvailableListener(new c.b_2() {
+      @Override
+      public void a(Context  context) {
+        injectActivity();
+      }
+    });
+  }
+
+  @Override
+  protected void injectActivity() {
+    // Set before injecting; re-entrant calls skip it.
+    if (!injected34) {
+      injected34 = true;
+      ((CardDetailsComponent)((ke.c_2)ke.e_2.a(this)).p()).inject(((CardDetailsActivity)ke.e_2.a(this)));
+    }
+  }
+}

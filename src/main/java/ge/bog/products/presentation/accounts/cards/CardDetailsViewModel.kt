@@ -1,0 +1,231 @@
+package ge.bog.products.presentation.accounts.cards
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import navigation.events.NavigationRouter
+import provisioning.CardData
+import provisioning.PushProvisioningRequest
+import account.model.CardDetails
+import account.model.DigitalCardDetails
+import account.model.OperationResult
+import payments.googlepay.GooglePayAvailabilityChecker
+import payments.googlepay.GooglePayCardTokenizer
+import payments.debitcards.usecases.GetCardByIdWithScaUseCase
+import payments.debitcards.usecases.GetCardInfoUseCase
+import payments.debitcards.usecases.GetCardStatusWithScaUseCase
+import payments.debitcards.usecases.SetCardStatusWithScaUseCase
+import payments.debitcards.usecases.UpdateCardWithScaUseCase
+import signing.SignOperation
+import ge.bog.shared.ViewResult
+import ge.bog.shared.base.BaseViewModel
+import ge.bog.shared.resultOr
+import app.wallet.provisioning.WalletViewModelContract
+import sca2.ScaOperationResult
+import jy.observeOnMainDelayError
+import jy.postLoadingState
+import jy.postResourceError
+import jy.subscribeOnIoObservable
+import jy.subscribeWithErrors
+import sca.helpers.handleScaErrors
+import sca.helpers.observeScaResult
+import sca.helpers.pairWithScaOperation
+import sca.helpers.subscribeScaErrors
+import ky.SolneDor
+import p50.Singles
+
+class CardDetailsViewModel(
+    private val navigationController: NavigationRouter,
+    private val blockCardUseCase: GetCardByIdWithScaUseCase,
+    private val unblockCardUseCase: GetCardStatusWithScaUseCase,
+    private val cardDetailsUseCase: GetCardInfoUseCase,
+    private val digitalCardDetailsUseCase: UpdateCardWithScaUseCase,
+    private val resetCardPinCodeUseCase: SetCardStatusWithScaUseCase,
+    private val getCardTokenUseCase: GooglePayCardTokenizer,
+    isGooglePayAvailableUseCase: GooglePayAvailabilityChecker,
+    private val googlePayPushProvisioningDelegate: WalletViewModelContract,
+    private val solneDor : SolneDor): BaseViewModel(),
+    NavigationRouter by navigationController,
+    WalletViewModelContract by googlePayPushProvisioningDelegate,
+    SolneDor by solneDor {
+
+    private val cardDetailsLiveData =
+        MutableLiveData<ViewResult<Pair<CardDetails, Boolean>>>()
+    private val digitalCardDetailsLiveData =
+        MutableLiveData<ScaOperationResult<SignOperation<DigitalCardDetails>>>()
+    private val cardBlockingLiveData =
+        MutableLiveData<ScaOperationResult<SignOperation<OperationResult>>>()
+    private val resetCardPinLiveData =
+        MutableLiveData<ScaOperationResult<SignOperation<OperationResult>>>()
+    private val checkCardInWalletLiveData = MutableLiveData<ViewResult<String>>()
+
+    /**
+     * Card ids and digital detail requests use a different subject type from the other three
+     * operations.
+     */
+    private val cardDetailsSubject = r50.a_2.create<Long>()
+    private val digitalCardDetailsOperationSubject = r50.a_2.create<DigitalCardDetailsOperation>()
+    private val cardBlockingOperationSubject =
+        r50.b_2.create<CardBlockOperation>()
+    private val resetCardPinCodeOperationSubject =
+        r50.b_2.create<ResetCardPinOperation>()
+    private val checkCardInWalletSubject =
+        r50.b_2.create<CardData>()
+
+    init {
+        // The delegates share this view model's lifecycle
+        registerDelegate(googlePayPushProvisioningDelegate)
+        registerDelegate(solneDor)
+        addDisposable(
+            cardDetailsSubject
+                .switchMap { cardId ->
+                    Singles
+                        .zip(
+                            cardDetailsUseCase.execute(cardId),
+                            isGooglePayAvailableUseCase.isAvailable(PushProvisioningRequest.DETAILS)
+                        )
+                        .toObservable()
+                        .subscribeOnIoObservable()
+                        .observeOnMainDelayError()
+                        .postResourceError(cardDetailsLiveData)
+                        .postLoadingState(cardDetailsLiveData)
+                }
+                .subscribeWithErrors(cardDetailsLiveData)
+        )
+        addDisposable(
+            digitalCardDetailsOperationSubject
+                .switchMap { cardOperation ->
+                    digitalCardDetailsUseCase
+                        .execute(cardOperation, cardOperation.cardId, cardOperation.pan)
+                        .toObservable()
+                        .subscribeOnIoObservable()
+                        .observeOnMainDelayError()
+                        .observeScaResult(digitalCardDetailsLiveData, cardOperation)
+                        .handleScaErrors(digitalCardDetailsLiveData, cardOperation)
+                        .pairWithScaOperation(cardOperation)
+                }
+                .subscribeScaErrors(digitalCardDetailsLiveData)
+        )
+        addDisposable(
+            cardBlockingOperationSubject.switchMap {
+                // Both branches return the same kind of SCA stream, so one chain below handles
+                // block and unblock alike.
+                when (it) {
+                    is CardBlockOperation.BlockCardOperation -> blockCardUseCase.execute(it, it.cardId)
+                    is CardBlockOperation.UnblockCardOperation -> unblockCardUseCase.execute(it, it.cardId)
+                }
+                    .toObservable()
+                    .subscribeOnIoObservable()
+                    .observeOnMainDelayError()
+                    .observeScaResult(cardBlockingLiveData, it)
+                    .handleScaErrors(cardBlockingLiveData, it)
+                    .pairWithScaOperation(it)
+            }.subscribeScaErrors(cardBlockingLiveData)
+        )
+        addDisposable(
+            resetCardPinCodeOperationSubject
+                .switchMap { cardOperation ->
+                    resetCardPinCodeUseCase
+                        .execute(cardOperation, cardOperation.cardId)
+                        .toObservable()
+                        .subscribeOnIoObservable()
+                        .observeOnMainDelayError()
+                        .observeScaResult(resetCardPinLiveData, cardOperation)
+                        .handleScaErrors(resetCardPinLiveData, cardOperation)
+                        .pairWithScaOperation(cardOperation)
+                }
+                .subscribeScaErrors(resetCardPinLiveData)
+        )
+        addDisposable(
+            checkCardInWalletSubject
+                .switchMap {
+                    getCardTokenUseCase.tokenizeCard(it)
+                        .toObservable()
+                        .subscribeOnIoObservable()
+                        .observeOnMainDelayError()
+                        .postResourceError(checkCardInWalletLiveData)
+                        .postLoadingState(checkCardInWalletLiveData)
+                }
+                .subscribeWithErrors(checkCardInWalletLiveData)
+        )
+    }
+
+    fun getCardToken(): String? = checkCardInWalletLiveData.value?.resultOr(null)
+
+    /**
+     * A token counts only when present and non-empty; null during loading or after an error gives
+     * false.
+     */
+    fun hasCardToken() = checkCardInWalletLiveData.value?.resultOr(null).isNullOrEmpty().not()
+
+    /**
+     * False until card details have loaded.
+     */
+    fun isGooglePayAvailable() = cardDetailsLiveData.value?.resultOr(null)?.second ?: false
+
+    fun submitCardBlockingOperation(cardBlockOperation: CardBlockOperation) {
+        cardBlockingOperationSubject.f(cardBlockOperation)
+    }
+
+    fun submitResetPinOperation(resetCardPinOperation: ResetCardPinOperation) {
+        resetCardPinCodeOperationSubject.f(resetCardPinOperation)
+    }
+
+    fun submitWalletCardData(cardData: CardData) {
+        checkCardInWalletSubject.f(cardData)
+    }
+
+    fun requestCardDetails(cardId: Long) {
+        cardDetailsSubject.f(cardId)
+    }
+
+    fun submitDigitalCardDetailsOperation(
+        digitalCardDetailsOperation: DigitalCardDetailsOperation
+    ) {
+        digitalCardDetailsOperationSubject.f(digitalCardDetailsOperation)
+    }
+
+    /**
+     * Despite its name, this returns the block and unblock result stream, not the card details.
+     */
+    fun getCardDetailsLiveDataPublic(): LiveData<ScaOperationResult<SignOperation<OperationResult>>> {
+        return this.cardBlockingLiveData
+    }
+
+    fun getDigitalCardDetailsOperationLiveData():
+            LiveData<ScaOperationResult<SignOperation<DigitalCardDetails>>> {
+        return this.digitalCardDetailsLiveData
+    }
+
+    fun getCardNumber(): String {
+        // Falls back to the cardholder name when no card number is present, then to an empty
+        // string, so the result is never null.
+        return cardDetailsLiveData.value?.resultOr(null)?.first?.cardNumber
+            ?: cardDetailsLiveData.value?.resultOr(null)?.first?.cardHolderName
+            ?: ""
+    }
+
+    fun getCardHolderName(): String? {
+        return cardDetailsLiveData.value?.resultOr(null)?.first?.ownerName
+    }
+
+    fun getCheckCardInWalletLiveDataPublic(): LiveData<ViewResult<String>> {
+        return this.checkCardInWalletLiveData
+    }
+
+    fun getCardDetails(): CardDetails? {
+        return cardDetailsLiveData.value?.resultOr(null)?.first
+    }
+
+    /**
+     * Despite its name, this returns the live data itself rather than its current value.
+     */
+    fun getCardDetailsLiveDataValue():
+            LiveData<ViewResult<Pair<CardDetails, Boolean>>> {
+        return this.cardDetailsLiveData
+    }
+
+    fun getResetCardPinLiveDataValue():
+            LiveData<ScaOperationResult<SignOperation<OperationResult>>> {
+        return this.resetCardPinLiveData
+    }
+}

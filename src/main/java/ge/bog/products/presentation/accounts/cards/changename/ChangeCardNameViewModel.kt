@@ -1,0 +1,50 @@
+package ge.bog.products.presentation.accounts.cards.changename
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import ge.bog.shared.ViewResult
+import ge.bog.shared.base.BaseViewModel
+import r40.s_2
+import r50.b_2
+import user.details.catchIntoResource
+import user.details.mapCompleteToResource
+import user.details.observeOnMainDelayError
+import user.details.subscribeOnIoObservable
+import user.details.subscribeToLiveData
+import payments.debitcards.usecases.RenameCardUseCase
+
+class ChangeCardNameViewModel(private val changeCardNameUseCase: RenameCardUseCase) : BaseViewModel() {
+    private val cardNameLiveData = MutableLiveData<ViewResult<String>>()
+    private val changeCardNameSubject = b_2.F0<Pair<Long, String>>()
+
+    init {
+        addDisposable(changeCardNameSubject.o0(::changeCardNameFlow).subscribeToLiveData(cardNameLiveData))
+    }
+
+    /**
+     * Each emitted (cardId, name) pair runs one rename request; failures are turned into an error
+     * ViewResult on cardNameLiveData rather than ending the outer stream.
+     */
+    private fun changeCardNameFlow(cardIdAndName: Pair<Long, String>): s_2<ViewResult<String>> {
+        val (cardId, cardName) = cardIdAndName
+
+        return changeCardNameUseCase.execute(cardId, cardName)
+                .J()
+                .subscribeOnIoObservable()
+                .observeOnMainDelayError()
+                .catchIntoResource(cardNameLiveData)
+                .mapCompleteToResource(cardNameLiveData)
+    }
+
+    /**
+     * Pushes the request into the subject so the rename runs through the flow subscribed in init,
+     * not directly from the caller.
+     */
+    fun changeCardName(cardId: Long, name: String) {
+        changeCardNameSubject.f(Pair(cardId, name))
+    }
+
+    fun getCardNameLiveData(): LiveData<ViewResult<String>> {
+        return cardNameLiveData
+    }
+}

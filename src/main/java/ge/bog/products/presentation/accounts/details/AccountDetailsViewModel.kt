@@ -1,0 +1,348 @@
+package ge.bog.products.presentation.accounts.details
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.c0_2
+import account.model.AccountDetails
+import account.model.DebitCard
+import account.model.OperationResult
+import app.common.DepositDetailsPager
+import app.debts.GetTransferTypesUseCase
+import app.payment.TransferType
+import ge.bog.products.presentation.accounts.cards.CardOperation
+import ge.bog.shared.ViewResult
+import ge.bog.shared.base.BaseViewModel
+import ge.bog.shared.valueOr
+import navigation.events.NavigationRouter
+import payments.debitcards.usecases.AddCardWithScaUseCase
+import payments.debitcards.usecases.GetAccountDetailsUseCase
+import payments.debitcards.usecases.GetDebitCardsUseCase
+import payments.debitcards.usecases.SetAccountCardsEnabledUseCase
+import r40.Observable
+import rxutils.mapCompleteToResource
+import rxutils.observeOnMain
+import rxutils.requireNonNullValue
+import rxutils.subscribeOnIo
+import rxutils.subscribeToLiveData
+import rxutils.subscribeToResourceLiveData
+import rxutils.trackResourceState
+import sca.helpers.handleScaErrors
+import sca.helpers.observeScaResult
+import sca.helpers.pairWithScaOperation
+import sca.helpers.subscribeScaErrors
+import sca2.ScaOperationResult
+import signing.ConfirmationModel
+import signing.SignOperation
+
+/**
+ * ViewModel деталей счета, принимает два параметра:
+ * [selectedAccountKey] - изначально выбранный счет
+ * и
+ * [accountKeys] - список всех счетов
+ */
+class AccountDetailsViewModel(
+    private val selectedAccountKey: Long,
+    private val accountKeys: List<Long>,
+    private val getTransferTypesByTransferPermissions: GetTransferTypesUseCase,
+    getAccountDetailsUseCase: GetAccountDetailsUseCase,
+    getDebitCardList: GetDebitCardsUseCase,
+    setAccountAsDefaultUseCase: SetAccountCardsEnabledUseCase,
+    private val activateCardUseCase: AddCardWithScaUseCase,
+    navigationController: NavigationRouter,
+) : BaseViewModel(), NavigationRouter by navigationController {
+
+    interface Factory {
+        fun create(
+            selectedAccountKey: Long,
+            accountKeys: List<Long>,
+        ): AccountDetailsViewModel
+    }
+
+    /**
+     * [LiveData] хранящий список всех счетов и position выбранного в настоящее время
+     */
+    private val _accountsLiveData =
+        c0_2<Pair<List<ViewResult<AccountDetails>>, Int?>>()
+    val accountsLiveData: LiveData<Pair<List<ViewResult<AccountDetails>>, Int?>>
+        get() = _accountsLiveData
+
+    /**
+     * [LiveData] с картами для текущего счета
+     */
+    private val _debitCardsLiveData = c0_2<ViewResult<List<DebitCard>>>()
+    val debitCardsLiveData: LiveData<ViewResult<List<DebitCard>>>
+        get() = _debitCardsLiveData
+
+    /**
+     * [LiveData] с информацией о выбранном в настоящее время счете
+     */
+    private val _accountDetailsLiveData = c0_2<ViewResult<AccountDetailsAndActionTypes>>()
+    val accountDetailsLiveData: LiveData<ViewResult<AccountDetailsAndActionTypes>>
+        get() = _accountDetailsLiveData
+
+    /**
+     * [LiveData] с информацией о назначении выбранного в настоящее время счета
+     */
+    private val _setDefaultLiveData = c0_2<Boolean>()
+    val setDefaultLiveData: LiveData<Boolean>
+        get() = _setDefaultLiveData
+
+    // Кеши данных по счетам, картам и типам переводов.
+    private val accountDetailsCache = DepositDetailsPager<Long, AccountDetails>()
+    private val debitCardsCache = DepositDetailsPager<Long, List<DebitCard>>()
+    private var transferTypesCache = DepositDetailsPager<Int, List<TransferType>>()
+
+    private val activateCardRelay = r50.a_2.F0<CardOperation>()
+    private val positionRelay = r50.a_2.F0<Int>()
+    private val defaultRelay = r50.b_2.F0<Boolean>()
+
+    private val refreshRelay = r50.b_2.F0<Unit>()
+
+    /**
+     * [LiveData] с результатом активации карты
+     */
+    private val _activateCardLiveData = c0_2<ScaOperationResult<SignOperation<OperationResult>>>()
+    /**
+     * Holds only the final result of card activation, emitted through the SCA helpers, so the
+     * screen can react to success, failure or a pending confirmation.
+     */
+    val activateCardLiveData: LiveData<ScaOperationResult<SignOperation<OperationResult>>>
+        get() = _activateCardLiveData
+
+    /**
+     * Ключ счета, назначенного по умолчанию
+     */
+    private var defaultAccountKey: Long? = null
+
+    init {
+        Observable.L {
+            val selectedAccountPosition =
+                accountKeys.indexOf(selectedAccountKey)
+
+            accountDetailsCache.setKeys(accountKeys)
+
+            Pair<List<ViewResult<AccountDetails>>, Int?>(
+                accountDetailsCache.results(),
+                selectedAccountPosition
+            )
+        }.subscribeToLiveData(_accountsLiveData).bind()
+
+        val setAccountAsDefaultObservable =
+            p50.c_2.a(defaultRelay, positionRelay)
+                .o0 { pair: Pair<Boolean, Int> ->
+                    val (isDefault, position) = pair
+                    // Position comes from positionRelay and indexes accountKeys directly, so
+                    // setPosition must only be called with an index inside accountKeys, or this
+                    // throws.
+                    val accountKey = accountKeys[position]
+                    setAccountAsDefaultUseCase(isDefault, accountKey)
+                        .J()
+                        .c0(false)
+                        .R { success ->
+                            if (success) {
+                                // The cache is patched only after the call reports success, so a
+                                // failed or errored request never changes the cached accounts.
+                                updateDefaultAccount(accountKey, isDefault)
+                                // On success the switch state stays as requested; on failure or
+                                // error (mapped to false) the opposite value is emitted so the
+                                // switch flips back.
+                                isDefault
+                            } else !isDefault
+                        }
+                        .subscribeOnIo()
+                        .observeOnMain()
+                }
+
+        setAccountAsDefaultObservable.subscribeToLiveData(_setDefaultLiveData).bind()
+
+        val accountSelectedObservable =
+            positionRelay
+                .V(
+                    refreshTrigger()
+                        .z0(positionRelay) { _, position ->
+                            val accountKey = accountKeys[position]
+                            // Refresh drops only the currently shown account from the cache and
+                            // republishes the list with a null position, so the pager updates its
+                            // items without jumping to another page.
+                            accountDetailsCache.invalidate(accountKey)
+                            _accountsLiveData.q(Pair(accountDetailsCache.results(), null))
+                            position
+                        }
+                )
+                .o0 { position ->
+                    val accountKey = accountKeys[position]
+
+                    val accountDetailsObservable = accountDetailsCache.load(accountKey) { accountId ->
+                        getAccountDetailsUseCase(accountId).J()
+                    }
+                    // Transfer types do not depend on the account, so they are cached under the
+                    // single constant key and loaded once for all accounts.
+                    val transferTypesObservable = transferTypesCache.load(TRANSFER_TYPES_CACHE_KEY) {
+                        getTransferTypesByTransferPermissions().J()
+                    }
+                    // Details and transfer types are zipped, so the screen state is built only
+                    // when both have arrived; if either fails, the whole result fails.
+                    Observable.B0(
+                        accountDetailsObservable,
+                        transferTypesObservable,
+                        { accountInfo, transferTypesList ->
+                            AccountDetailsAndActionTypes(accountInfo, buildAccountItems(accountInfo, transferTypesList))
+                        }
+                        )
+                        .subscribeOnIo()
+                        .observeOnMain()
+                        .mapCompleteToResource(_accountDetailsLiveData)
+                        .trackResourceState(_accountDetailsLiveData)
+                }
+        // Each successful load republishes the list so the pager sees the freshly cached item, and
+        // syncs the default switch with the loaded account.
+        p50.e_2.g(accountSelectedObservable, null, null, { result: AccountDetailsAndActionTypes ->
+            _accountsLiveData.q(Pair(accountDetailsCache.results(), null))
+            _accountDetailsLiveData.q(ViewResult.Success(result))
+            _setDefaultLiveData.q(result.accountDetails.isDefault)
+            // Only the first default account seen is remembered; later changes go through
+            // updateDefaultAccount, which clears this key when another account becomes default.
+            if (result.accountDetails.isDefault && defaultAccountKey == null) {
+                defaultAccountKey = result.accountDetails.accountKey
+            }
+        }, 3, null).bind()
+
+        Observable.S(
+            positionRelay,
+            Observable.S(refreshTrigger(), refreshRelay)
+                .z0(positionRelay) { _, position ->
+                    val accountKey = accountKeys[position]
+                    // Cards are invalidated on both the shared refresh trigger and
+                    // refreshAccounts, but only for the current position; other accounts keep
+                    // their cached cards.
+                    debitCardsCache.invalidate(accountKey)
+                    position
+                }
+        )
+            .o0 { position ->
+                val accountKey = accountKeys[position]
+
+                debitCardsCache.load(accountKey) { accountId ->
+                    getDebitCardList(accountId).J()
+                }.subscribeOnIo()
+                    .observeOnMain()
+                    .mapCompleteToResource(_debitCardsLiveData)
+                    .trackResourceState(_debitCardsLiveData)
+            }
+            .subscribeToResourceLiveData(_debitCardsLiveData).bind()
+
+
+        activateCardRelay.o0 { confirmedCardOperation ->
+
+            val pan = confirmedCardOperation.pan ?: throw IllegalArgumentException("pan2 == null")
+            val cardLast4 = confirmedCardOperation.cardLast4 ?: throw IllegalArgumentException("cardLast4 == null")
+
+            activateCardUseCase(confirmedCardOperation, pan, cardLast4).J()
+                .subscribeOnIo()
+                .observeOnMain()
+                .observeScaResult(_activateCardLiveData, confirmedCardOperation)
+                .handleScaErrors(_activateCardLiveData, confirmedCardOperation)
+                .pairWithScaOperation(confirmedCardOperation)
+        }.subscribeScaErrors(_activateCardLiveData).bind()
+    }
+
+    /**
+     * Детали выбранного в настоящее время счета
+     */
+    val currentAccountDetails: AccountDetails?
+        get() = _accountDetailsLiveData.f()?.valueOr(null)?.accountDetails
+
+    val accountDetailsFeatures: List<AccountDetails.Benefit>
+        get() = currentAccountDetails?.benefits ?: emptyList()
+
+    /**
+     * Despite the name, this returns the overdraft contract URL of the current account, or null
+     * while details are missing or not loaded successfully.
+     */
+    val holderName: String?
+        get() = _accountDetailsLiveData.f()?.valueOr(null)?.accountDetails?.overDraft?.overdraftContractUrl
+
+    /**
+     * Despite the name, this returns the details URL from the account permissions, or null when
+     * details are unavailable.
+     */
+    val accountAlias: String?
+        get() = _accountDetailsLiveData.f()?.valueOr(null)?.accountDetails?.permissions?.detailsUrl
+
+    fun confirmActivateCard(confirmation: ConfirmationModel, tag: String?) {
+        // Confirmation reuses pan and cardLast4 from the last operation sent to activateCardRelay,
+        // so requestActivateCard must have been called before this.
+        val activateOperation = currentActivateOperation()
+        activateCardRelay.f(CardOperation.ActivateCardConfirmation(confirmation, tag, activateOperation.pan, activateOperation.cardLast4))
+    }
+
+    fun setPosition(position: Int) {
+        positionRelay.f(position)
+    }
+
+    fun requestActivateCard(operation: CardOperation) {
+        activateCardRelay.f(operation)
+    }
+
+    fun setDefault(isDefault: Boolean) {
+        defaultRelay.f(isDefault)
+    }
+
+    fun refreshAccounts() {
+        refreshRelay.f(Unit)
+    }
+
+    /**
+     * Текущая операция активации карты
+     */
+    private fun currentActivateOperation(): CardOperation {
+        return activateCardRelay.requireNonNullValue()
+    }
+
+    /**
+     * Only accounts already in the cache are updated; for an uncached key nothing changes,
+     * including defaultAccountKey.
+     */
+    private fun updateDefaultAccount(accountKey: Long, isDefault: Boolean) {
+        accountDetailsCache.cachedValue(accountKey)?.let {
+            val previousDefaultAccount = defaultAccountKey
+            // Only one account can be default: when a different account becomes default, the old
+            // one is marked non-default in the cache before the new one is marked default.
+            if (isDefault && previousDefaultAccount != null && previousDefaultAccount != accountKey) {
+                // Cleared rather than set to the new key, so the next successful load of a default
+                // account sets it again.
+                defaultAccountKey = null
+                accountDetailsCache.cachedValue(previousDefaultAccount)?.let { preDefaultAccountDetails ->
+                    accountDetailsCache.update(previousDefaultAccount, preDefaultAccountDetails.copy(isDefault = false))
+                }
+                accountDetailsCache.update(accountKey, it.copy(isDefault = isDefault))
+            } else {
+                accountDetailsCache.update(accountKey, it.copy(isDefault = isDefault))
+            }
+        }
+    }
+
+    private fun buildAccountItems(
+        accountDetailsApi: AccountDetails,
+        transactionList: List<TransferType>,
+    ): List<AccountActionType> {
+        val list = mutableListOf<AccountActionType>()
+        // Primary and secondary actions always come first, followed by the visible transfer types
+        // in their given order; for example, two visible types give four items, or five with an
+        // active overdraft.
+        list.add(AccountActionType.PrimaryAction)
+        list.add(AccountActionType.SecondaryAction)
+        transactionList.filter { it.isVisibleInAccounts }.forEach {
+            list.add(AccountActionType.TransactionActionType(it))
+        }
+        // The overdraft action is added only when overDraft exists and is active; a null overDraft
+        // counts as inactive.
+        if (accountDetailsApi.overDraft?.isOverDraftActive == true) {
+            list.add(AccountActionType.OverdraftAction)
+        }
+        return list
+    }
+
+    companion object {
+        private const val TRANSFER_TYPES_CACHE_KEY = 1
+    }
+}

@@ -1,0 +1,87 @@
+package ge.bog.products.presentation.googlepay
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.common.Tuple2
+import common.tuple2
+import ge.bog.shared.RequestResult
+import ge.bog.shared.base.BaseViewModel
+import r40.o
+import r40.s_2
+import r50.b_2
+import jy.HasMoreData
+import jy.HasMoreTransformer
+import reactive.loadingOnSubscribe
+import reactive.observeOnMain
+import reactive.pairWithRequestCode
+import reactive.subscribeOnIo
+import reactive.subscribeWithErrors
+import reactive.subscribeWithLoadingState
+import payments.debitcards.usecases.GetGooglePayDebitCardsUseCase
+import payments.debitcards.usecases.GooglePayDebitCard
+
+class ChooseCardViewModel(
+    addCardToGooglePayUseCase: GetGooglePayDebitCardsUseCase
+) : BaseViewModel() {
+
+    private val cardsState = MutableLiveData<RequestResult<HasMoreData<List<GooglePayDebitCard>>>>()
+    private val pageRequests = b_2.F0<Int>()
+
+    /**
+     * The initial load and a refresh both restart at skip 0 and share REFRESH_REQUESTS, so their
+     * loading state is reported under the same request code.
+     */
+    private fun mapInitialRequest(it: Int) = tuple2(0, REFRESH_REQUESTS)
+
+    private fun mapRefreshRequest(it: Int) = tuple2(0, REFRESH_REQUESTS)
+
+    /**
+     * Later pages keep the caller's offset and report under REQUESTS, which keeps their loading
+     * state apart from a full reload.
+     */
+    private fun mapPageRequest(skip: Int) = tuple2(skip, REQUESTS)
+
+    init {
+        o.T(
+            onInit().R(::mapInitialRequest),
+            onRefresh().R(::mapRefreshRequest),
+            pageRequests.R(::mapPageRequest)
+        )
+            .o0 { loadCards(addCardToGooglePayUseCase, it) }
+            .subscribeWithErrors(cardsState)
+            .registerWith()
+    }
+
+    private fun loadCards(
+        addCardToGooglePayUseCase: GetGooglePayDebitCardsUseCase,
+        requests: Tuple2<Int, Int>
+    ): s_2<*> {
+        val (skip, requestCode) = requests
+        // Requests page `skip` with a fixed size of TAKE_N (15), so each page call asks for the
+        // next 15 cards after the first `skip`.
+        return addCardToGooglePayUseCase[skip, TAKE_N].J()
+            .e(HasMoreTransformer(TAKE_N) { it.size })
+            .subscribeOnIo()
+            .observeOnMain()
+            .loadingOnSubscribe(cardsState, requestCode)
+            .subscribeWithLoadingState(cardsState, requestCode)
+            .pairWithRequestCode(requestCode)
+    }
+
+    fun getCardsState() = cardsState as LiveData<RequestResult<HasMoreData<List<GooglePayDebitCard>>>>
+
+    /**
+     * `skip` is passed through unchanged as the offset of the next page; no check is made against
+     * the size of the list already loaded.
+     */
+    fun requestPage(skip: Int) {
+        pageRequests.f(skip)
+    }
+
+    companion object {
+
+        private const val REQUESTS = 3
+        private const val REFRESH_REQUESTS = 1
+        private const val TAKE_N = 15
+    }
+}

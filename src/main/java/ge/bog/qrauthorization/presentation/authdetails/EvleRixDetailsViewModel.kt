@@ -1,0 +1,84 @@
+package ge.bog.qrauthorization.presentation.authdetails
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import ge.bog.shared.ViewResult
+import ge.bog.shared.base.BaseViewModel
+import jy.bindError
+import jy.bindLoading
+import jy.observeOnMain
+import jy.subscribeOnIo
+import jy.subscribeWithCallbacks
+import auth.flow.AuthNavigator
+import r50.b_2
+import qr.login.QrLoginDataModel
+import qr.login.VerifyQrLoginResponseModel
+import app.domain.reference.OperationUseCase
+import app.domain.reference.ReferenceUseCase
+
+/**
+ * Loading, errors and results of both calls reach the views only through the two LiveData streams.
+ */
+class EvleRixDetailsViewModel(
+    private val verificationReferenceId: Long,
+    getQrLoginDataUseCase: OperationUseCase,
+    verifyQrLoginUseCase: ReferenceUseCase,
+) : BaseViewModel() {
+
+    var verified: Boolean = false
+
+    private val _getQrLoginLiveData = MutableLiveData<ViewResult<QrLoginDataModel>>()
+    val qrLoginData: LiveData<ViewResult<QrLoginDataModel>>
+        get() = _getQrLoginLiveData
+    /**
+     * Each emitted Unit triggers one verify call against verificationReferenceId.
+     */
+    private val verifyQrLoginSubject = b_2.F0<Unit>()
+    private val _verifyQrLoginLiveData = MutableLiveData<ViewResult<VerifyQrLoginResponseModel>>()
+    val verifyQrLoginData: LiveData<ViewResult<VerifyQrLoginResponseModel>>
+        get() = _verifyQrLoginLiveData
+
+    /**
+     * Read once at construction; checkFeatureEnabled asks again each time it is called.
+     */
+    val featureEnabled = AuthNavigator.shouldAuthenticate()
+
+    /**
+     * The details load starts as soon as the model is built; verification waits for
+     * requestVerification.
+     */
+    init {
+        addDisposable(
+            getQrLoginDataUseCase.getOperation(id = verificationReferenceId)
+                .J()
+                .subscribeOnIo()
+                .observeOnMain()
+                .bindError(_getQrLoginLiveData)
+                .bindLoading(_getQrLoginLiveData)
+                .subscribeWithCallbacks(_getQrLoginLiveData)
+        )
+        // Each verification request switches to a fresh verify call
+        addDisposable(
+            verifyQrLoginSubject.o0 {
+                verifyQrLoginUseCase.getReference(id = verificationReferenceId)
+                    .J()
+                    .subscribeOnIo()
+                    .observeOnMain()
+                    .bindError(_verifyQrLoginLiveData)
+                    .bindLoading(_verifyQrLoginLiveData)
+            }
+                .subscribeWithCallbacks(_verifyQrLoginLiveData)
+        )
+    }
+
+    fun checkFeatureEnabled() = AuthNavigator.shouldAuthenticate()
+
+    /**
+     * Every call emits again, so repeated taps each request a fresh verification.
+     */
+    fun requestVerification() = verifyQrLoginSubject.f(Unit)
+
+    interface Factory {
+        fun create(referenceId: Long): EvleRixDetailsViewModel
+    }
+}

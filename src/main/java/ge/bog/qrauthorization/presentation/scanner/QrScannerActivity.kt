@@ -1,0 +1,115 @@
+package ge.bog.qrauthorization.presentation.scanner
+
+import android.content.Context
+import android.os.Bundle
+import android.view.KeyEvent
+import com.journeyapps.barcodescanner.CaptureManager
+import com.journeyapps.barcodescanner.DecoratedBarcodeView
+import javax.inject.Inject
+import app.zalbetia.ZalbetiaHelper
+import ov.R
+import binding.screens.ScannerBinding
+import tm.ConfirmationDialog
+import app.di4.ComponentLocator
+import app.ui.ext.showDialogSafely
+import app.common.ScreenFlagsHelper
+
+class QrScannerActivity : QrScannerBaseActivity() {
+
+    private var binding: ScannerBinding? = null
+    /**
+     * Valid only between onCreate and onDestroy; binding is null outside that window and this
+     * throws.
+     */
+    private val mBinding get() = binding!!
+    private val scanner: DecoratedBarcodeView get() = mBinding.qrScanner
+
+    private lateinit var captureManager: CaptureManager
+    private lateinit var beepManager: vb.e_2
+
+    @Inject
+    lateinit var viewModelFactory: ZalbetiaHelper
+
+    override fun attachBaseContext(newBase: Context) {
+        // Wraps the base context before the activity uses it, so resources resolve through the
+        // wrapped context.
+        super.attachBaseContext(ComponentLocator.resolve(newBase).contextWrapper().wrap(newBase))
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Applied before the layout is inflated so the content is laid out fullscreen.
+        ScreenFlagsHelper.applyFullscreen(this, fullscreen = true)
+        binding = ScannerBinding.inflate(layoutInflater)
+        setContentView(mBinding.root)
+        mBinding.actionButton.setOnClickListener { onBackPressed() }
+        beepManager = vb.e_2(this).apply {
+            g(false)
+            h(true)
+        }
+        captureManager = object : CaptureManager(this, scanner) {
+            // Beeps first, then lets the default handling deliver the result.
+            override fun B(rawResult: fd.b_2?) {
+                beepManager.f()
+                super.B(rawResult)
+            }
+
+            // Any scanner error replaces the default handling with a dialog that closes the
+            // screen.
+            override fun m(message: String?) {
+                showErrorDialog()
+            }
+        }.also {
+            // Reads scan options and any saved state before decoding starts.
+            it.initializeFromIntent(intent, savedInstanceState)
+            it.E(true)
+            it.l()
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Released after super.onDestroy, then the binding is dropped so nothing keeps the views.
+        captureManager.u()
+        binding = null
+    }
+
+    override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean =
+        scanner.onKeyDown(keyCode, event) || super.onKeyDown(keyCode, event)
+
+    override fun onPause() {
+        super.onPause()
+        captureManager.v()
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<out String>,
+        grantResults: IntArray,
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        // Forwarded so the scanner can react to the camera permission answer.
+        captureManager.onRequestPermissionsResult(requestCode, permissions, grantResults)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        captureManager.x()
+    }
+
+    private fun showErrorDialog() {
+        val confirmationDialog = ConfirmationDialog().apply {
+            // The user must use the button; the dialog then closes and finishes the activity.
+            p3(false)
+            setTitleText(this@QrScannerActivity.getString(R.string.qr_scanner_error_title))
+            setMessageText(this@QrScannerActivity.getString(R.string.qr_scanner_error_message))
+            setDialogType(ConfirmationDialog.DialogType.TITLE_SINGLE_BUTTON)
+            setButtonText(this@QrScannerActivity.getString(R.string.qr_scanner_error_button))
+            setOnButtonClickListener { _ ->
+                d3()
+                finish()
+            }
+        }
+        confirmationDialog.showDialogSafely(supportFragmentManager, null)
+    }
+}

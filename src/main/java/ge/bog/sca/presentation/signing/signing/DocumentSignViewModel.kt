@@ -1,0 +1,188 @@
+package ge.bog.sca.presentation.signing.signing
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
+import app.banking.input.DocumentKind
+import app.banking.input.FeatureFlag
+import ge.bog.shared.base.BaseViewModel
+import io.reactivex.rxjava3.core.ObservableSource
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleSource
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import livedataext.requireValue
+import livedataext.toMediatorLiveData
+import rxext.observeOnMain
+import rxext.subscribeOnIo
+import sca.ScaSigningUseCase
+import sca.transfer.ScaConfigActions
+import scahelpers.handleScaErrors
+import scahelpers.observeScaResult
+import scahelpers.pairWithScaOperation
+import scahelpers.subscribeScaErrors
+import sca2.ScaOperationResult
+import scaresult.getOrFallback
+import signing.ConfirmationModel
+import signing.ScaSettingsDialogInfo
+import signing.SignOperation
+import signing.SignRow
+import signing.SigningInput
+import signing.SigningOperation
+import signing.SigningResult
+import signing.TransferType
+import signing.Warning
+import signing.getDataOrDefault
+import tmx.TmxProfiling
+
+open class DocumentSignViewModel(
+    private val signingUseCase: ScaSigningUseCase,
+    private val solneDor: TmxProfiling,
+    private val scaConfigDelegate: ScaConfigActions
+) : BaseViewModel(), TmxProfiling by solneDor, ScaConfigActions by scaConfigDelegate {
+
+    companion object {
+        // Confirmation operations also pick up the SCA settings dialog info for the signed document types
+        private fun applyDocumentTypes(
+            operation: SigningOperation,
+            viewModel: DocumentSignViewModel,
+            single: Single<SignOperation<SigningResult>>
+        ): SingleSource<SignOperation<SigningResult>> {
+            return if (operation is SigningOperation.ConfirmationOperation) {
+                single.compose(
+                    viewModel.combineWithDialogInfo(operation.signingInput.docTypes, DialogInfoMerger)
+                )
+            } else {
+                single
+            }
+        }
+
+        private fun executeOperation(
+            vM: DocumentSignViewModel,
+            op: SigningOperation
+        ): ObservableSource<ScaOperationResult<SignOperation<SigningResult>>> {
+            return vM.signingUseCase(op, op.signingInput)
+                .compose { single -> applyDocumentTypes(op, vM, single) }
+                .toObservable()
+                .subscribeOnIo()
+                .observeOnMain()
+                .observeScaResult(vM.signingLiveData, op)
+                .handleScaErrors(vM.signingLiveData, op)
+                .pairWithScaOperation(op)
+        }
+    }
+
+    val errorLiveData: LiveData<Warning?>
+
+    /**
+     * Holds the latest operation; each new one replaces the running request, since the
+     * subscription in init uses switchMap.
+     */
+    private val signingSubject = BehaviorSubject.create<SigningOperation>()
+
+    private val signingLiveData = MutableLiveData<ScaOperationResult<SignOperation<SigningResult>>>()
+
+    /**
+     * Prefers the input carried by the last result and falls back to the last submitted operation,
+     * so a retry works even before any result has arrived.
+     */
+    private fun currentSigningInfo() =
+        currentSigningData()?.signingInput ?: signingSubject.value?.signingInput
+
+    private fun currentSigningResult() = getSigningLiveData().value?.let { getOrFallback(it, null) }
+
+    private fun currentSigningData() = currentSigningResult()?.let { getDataOrDefault(it, null) }
+
+    init {
+        // Error is re-read through currentSigningData rather than taken from the mapped value;
+        // null when there is no result or no data yet.
+        val data = Transformations.map(signingLiveData) { currentSigningData()?.error }
+        errorLiveData = data.toMediatorLiveData()
+
+        init(solneDor)
+        init(scaConfigDelegate)
+
+        // switchMap drops an in-flight signing request once a newer operation is emitted, so only
+        // the latest result reaches signingLiveData.
+        signingSubject
+            .switchMap { input -> executeOperation(this, input) }
+            .subscribeScaErrors(signingLiveData)
+            .also { autoDispose(it) }
+    }
+
+    private object DialogInfoMerger :
+        (SigningResult, ScaSettingsDialogInfo) -> SigningResult {
+        override fun invoke(
+            result: SigningResult,
+            scaSettingsDialogInfo: ScaSettingsDialogInfo
+        ): SigningResult {
+            return result.copy(scaSettingsDialogInfo = scaSettingsDialogInfo)
+        }
+    }
+
+    fun getSigningLiveData(): LiveData<ScaOperationResult<SignOperation<SigningResult>>> =
+        signingLiveData
+
+    /**
+     * Throws if no signing result has been posted yet.
+     */
+    fun getSigningResult() =
+        signingLiveData.requireValue()
+
+    fun retrySigning() {
+        // Does nothing if nothing has been signed yet.
+        currentSigningInfo()?.let {
+            signingSubject.onNext(SigningOperation.DocumentSigningOperation(it))
+        }
+    }
+
+    fun signWithConfirmation(confirmationModel: ConfirmationModel, tag: String?) {
+        currentSigningInfo()?.let {
+            // Warnings are switched off for the confirmed re-run, so they are not raised again
+            // after the user confirmed.
+            val newSigningInput = it.copy(warningLevel = FeatureFlag.NONE)
+            signingSubject.onNext(
+                SigningOperation.ConfirmationOperation(
+                    newSigningInput,
+                    confirmationModel,
+                    tag
+                )
+            )
+        }
+    }
+
+    fun reportError(error: Warning.SignatureWarning) {
+        currentSigningInfo()?.let {
+            signingSubject.onNext(SigningOperation.SignatureOperation(it, error.signature))
+        }
+    }
+
+
+    /**
+     * Starts a fresh signing with all warnings enabled and no follow-up operation; documentTypes
+     * is used only later by confirmation operations to fetch dialog info.
+     */
+    fun signDocuments(
+        signRows: List<SignRow>,
+        signableObjectType: DocumentKind,
+        documentTypes: List<TransferType> = emptyList()
+    ) {
+        val signingInput = SigningInput(
+            signableDocType = signableObjectType,
+            signRows = signRows,
+            docTypes = documentTypes,
+            nextOperationId = null,
+            nextOperationName = null,
+            nextOperationState = null,
+            warningLevel = FeatureFlag.ALL_WARNINGS,
+            nextOperationData = null,
+        )
+        signingSubject.onNext(SigningOperation.DocumentSigningOperation(signingInput))
+    }
+
+    /**
+     * Overwrites the current result directly, bypassing the signing pipeline.
+     */
+    fun setSigningResult(result: ScaOperationResult<SignOperation<SigningResult>>) {
+        signingLiveData.value = result
+    }
+}

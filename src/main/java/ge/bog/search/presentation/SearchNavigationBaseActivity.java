@@ -1,0 +1,52 @@
+package ge.bog.search.presentation;
+
+import android.content.Context;
+
+import contextaware.OnContextAvailableListener;
+
+import ge.bog.shared.base.BaseActivity;
+
+import component.ComponentAccess;
+import component.GeneratedComponentHolder;
+
+/**
+ * Base class that injects the activity's dependencies once a context is available.
+ */
+public abstract class SearchNavigationBaseActivity extends BaseActivity {
+
+    /**
+     * Registered in the constructor so injection happens on the first context callback.
+     */
+    SearchNavigationBaseActivity() {
+        // Injects the activity once a context is available
+        addContextListener();
+    }
+
+    /**
+     * Injects the activity once a context is available.
+     */
+    private void addContextListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                injectActivity();
+            }
+        });
+    }
+
+    private boolean injected = false;
+
+    /**
+     * Both casts require the activity to hold a component implementing SearchNavigationInjector;
+     * otherwise ClassCastException.
+     */
+    @Override
+    protected void injectActivity() {
+        if (!injected) {
+            injected = true;
+            // This cast is safe, as long as the user provides a dagger component implementing this interface
+            ((SearchNavigationInjector) ((GeneratedComponentHolder) ComponentAccess.getActivity(this)).generatedComponent()).injectSearchNavigation((SearchNavigationActivity)
+                    ComponentAccess.getActivity(this));
+        }
+    }
+}

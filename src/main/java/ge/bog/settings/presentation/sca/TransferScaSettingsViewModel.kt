@@ -1,0 +1,50 @@
+package ge.bog.settings.presentation.sca
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import ge.bog.shared.LoadState
+import ge.bog.shared.base.BaseViewModel
+import io.reactivex.rxjava3.core.Observable
+import rxutils.catchIntoResource
+import rxutils.observeOnMain
+import rxutils.postLoading
+import rxutils.subscribeOnIo
+import rxutils.subscribeWithCallbacks
+import sca.GetScaServiceConfigUseCase
+import sca.transfer.ScaConfigActions
+import signing.TransferScaConfig
+
+/**
+ * Loads the transfer SCA configs and exposes the save and confirm actions through the delegate.
+ */
+class TransferScaSettingsViewModel(
+    getTransferScaConfigsUseCase: GetScaServiceConfigUseCase,
+    private val scaConfigDelegate: ScaConfigActions,
+) : BaseViewModel(), ScaConfigActions by scaConfigDelegate {
+
+    private val _scaConfigLiveData = MutableLiveData<LoadState<List<TransferScaConfig>>>()
+
+    init {
+        // The delegate must be bound before loading starts, so its actions share this view model's
+        // lifecycle.
+        bindDelegate(scaConfigDelegate)
+        // The first load and every refresh use the same request. flatMap does not cancel a request
+        // that is still running, so results may arrive in either order.
+        val disposable = Observable.merge(onInit(), onRefresh())
+            .flatMap {
+                getTransferScaConfigsUseCase
+                    .exec()
+                    .toObservable()
+                    .subscribeOnIo()
+                    .observeOnMain()
+                    .postLoading(_scaConfigLiveData)
+                    .catchIntoResource(_scaConfigLiveData)
+            }
+            .subscribeWithCallbacks(_scaConfigLiveData)
+
+        addDisposable(disposable)
+    }
+
+    val scaConfigLiveData: LiveData<LoadState<List<TransferScaConfig>>>
+        get() = _scaConfigLiveData
+}

@@ -1,0 +1,30 @@
+package ge.bog.shared
+
+import androidx.annotation.Keep
+
+/**
+ *
+ * Represents supported application environments.
+ *
+ */
+@Keep enum class EnvironmentType {
+    DEVELOPMENT,
+    STAGING,
+    BETA,
+    PRE_PRODUCTION,
+    PRODUCTION;
+
+    companion object {
+        /**
+         *
+         * Returns the first type whose name the given string starts with, ignoring case
+         */
+        fun fromName(name:String): EnvironmentType {
+            // Throws IllegalArgumentException when no name matches. Entries are tried in
+            // declaration order, so "STAGING_2" resolves to STAGING.
+            return requireNotNull(values()
+                    .firstOrNull { name.startsWith(it.name, true) })
+        }
+    }
+
+}

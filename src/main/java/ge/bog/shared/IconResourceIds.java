@@ -1,0 +1,18 @@
+package ge.bog.shared;
+
+/**
+ * Values are fixed resource ids set in the static block; they must match the built resource table.
+ */
+public final class IconResourceIds {
+  public static final int iconResourceA;
+
+  public static final int iconResourceB;
+
+  public static final int iconResourceC;
+
+  static {
+    iconResourceA = 2131104063;
+    iconResourceB = 2131104140;
+    iconResourceC = 2131104154;
+  }
+}

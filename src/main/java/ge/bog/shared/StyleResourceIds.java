@@ -1,0 +1,12 @@
+package ge.bog.shared;
+
+/**
+ * Id tied to the current resource build.
+ */
+public final class StyleResourceIds {
+  public static final int styleResourceA;
+
+  static {
+    styleResourceA = 2131689480;
+  }
+}

@@ -1,0 +1,7 @@
+package ge.bog.shared.data.mapper
+
+/**
+ * Uses the parent's default message and has no cause.
+ */
+open class EmptyResultException(
+) : MapperException()

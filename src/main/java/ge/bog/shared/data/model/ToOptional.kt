@@ -1,0 +1,6 @@
+package ge.bog.shared.data.model
+
+/**
+ * A null receiver maps to the shared empty instance rather than a new Optional(null).
+ */
+fun <T> T.toOptional() = if (this == null) Optional.empty<T>() else Optional(this)

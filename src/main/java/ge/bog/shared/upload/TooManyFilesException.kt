@@ -1,0 +1,6 @@
+package ge.bog.shared.upload
+
+/**
+ * Thrown when the selection goes over the allowed file count.
+ */
+class TooManyFilesException : IllegalArgumentException("Too many files")

@@ -1,0 +1,64 @@
+package ge.bog.signing.presentation
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import ge.bog.shared.RequestResult
+import ge.bog.signing.presentation.base.BaseSigningViewModel
+import sca.ScaSigningUseCase
+import io.reactivex.rxjava3.core.Observable
+import sca.transfer.ScaConfigActions
+import jy.catchIntoLiveData
+import jy.catchIntoRequestResult
+import jy.loadingOnSubscribe
+import jy.observeOnMain
+import jy.subscribeOnIo
+import jy.subscribeWithErrors
+import app.signing.SigningPermissions
+import ky.SolneDor
+import app.signing2.DeleteSigningBulkDocumentUseCase
+import app.signing2.DeleteSigningDocumentsUseCase
+import app.signing2.SigningPermissionsUseCase
+import documents.sign.SigningEventsPoster
+
+class SigningViewModel(
+    private val signingPermissionsUseCase: SigningPermissionsUseCase,
+    signingEventsPoster: SigningEventsPoster,
+    deleteSigningDocumentsUseCase: DeleteSigningDocumentsUseCase,
+    deleteSigningBulkDocumentUseCase: DeleteSigningBulkDocumentUseCase,
+    signingUseCase: ScaSigningUseCase,
+    solneDor: SolneDor,
+    scaConfigDelegate: ScaConfigActions
+) : BaseSigningViewModel(
+    deleteSigningDocumentsUseCase,
+    deleteSigningBulkDocumentUseCase,
+    signingUseCase,
+    solneDor,
+    scaConfigDelegate
+) {
+    private val permissionsLiveData = MutableLiveData<RequestResult<SigningPermissions>>()
+
+    val resultLiveData: LiveData<RequestResult<SigningPermissions>>
+        get() = permissionsLiveData
+
+    init {
+        // Start, resume and document-count events all reload permissions. Start and resume carry
+        // their own request codes, while count updates use 100 so the activity only retitles its
+        // tabs.
+        addDisposable(
+            Observable.merge(
+                startObservable(),
+                resumeObservable(),
+                // Documents count updates reload permissions under request code 100
+                signingEventsPoster.observeSigningDocsCountUpdates().map { 100 }
+            ).flatMap { requestCode ->
+                signingPermissionsUseCase.getTemplates()
+                    .toObservable()
+                    .subscribeOnIo()
+                    .observeOnMain()
+                    .loadingOnSubscribe(permissionsLiveData, requestCode)
+                    .catchIntoLiveData(permissionsLiveData, requestCode)
+                    .catchIntoRequestResult(requestCode)
+            }.subscribeWithErrors(permissionsLiveData)
+        )
+    }
+}

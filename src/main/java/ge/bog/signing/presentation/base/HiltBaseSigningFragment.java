@@ -1,0 +1,116 @@
+package ge.bog.signing.presentation.base;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+/**
+ * Base for BaseSigningFragment that wraps its context, owns a lazily created component manager and
+ * injects fields once.
+ */
+public abstract class HiltBaseSigningFragment extends Fragment implements ke.c_2 {
+    private ContextWrapper baseContext;
+
+    private boolean disableGetContext;
+
+    private volatile dagger.hilt.android.internal.managers.g_2 componentManager;
+
+    private final Object componentLock = new Object();
+
+    private boolean injected = false;
+
+    HiltBaseSigningFragment() {}
+
+    /**
+     * Runs once; the wrapper and the flag are both derived from the host context present at that
+     * moment.
+     */
+    private void initContextIfNeeded() {
+        if (baseContext == null) {
+            baseContext = dagger.hilt.android.internal.managers.g_2.b(super.w0(), this);
+            disableGetContext = ee.a_2.a(super.w0());
+        }
+    }
+
+    @Override
+    public LayoutInflater J1(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.J1(savedInstanceState);
+        // Cloning the inflater with the wrapped context lets inflated views resolve it.
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.g_2.c(inflater, this));
+    }
+
+    /**
+     * Double-checked locking: the volatile field makes the fast read valid, and the lock ensures a
+     * single manager.
+     */
+    public final dagger.hilt.android.internal.managers.g_2 getComponentManager() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    /** Creates the component manager. This method can be overridden to change behavior. */
+    protected dagger.hilt.android.internal.managers.g_2 createComponentManager() {
+        return new dagger.hilt.android.internal.managers.g_2(this);
+    }
+
+    /**
+     * Injects the Fragment.
+     */
+    protected void injectFragment() {
+        // Called from both attach callbacks; the flag keeps injection to one run.
+        if (!injected) {
+            injected = true;
+            ((BaseSigningFragmentComponent) p()).injectBaseSigningFragment(((BaseSigningFragment) ke.e_2.a(this)));
+        }
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return he.a_2.b(this,
+                super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Object p() {
+        return getComponentManager().p();
+    }
+
+    @Override
+    public Context w0() {
+        // Once detached, null is returned unless the flag keeps the stored wrapper available.
+        if (super.w0() == null && !disableGetContext) {
+            return null;
+        }
+        initContextIfNeeded();
+        return baseContext;
+    }
+
+    @Override
+    public void w1(Activity activity) {
+        super.w1(activity);
+        ContextWrapper baseContext = this.baseContext;
+        // Fails when a stored wrapper belongs to a different activity, which happens if the
+        // fragment is attached again elsewhere.
+        ke.d_2.d(baseContext == null || dagger.hilt.android.internal.managers.g_2.d(baseContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContextIfNeeded();
+        injectFragment();
+    }
+
+    @Override
+    public void x1(Context context) {
+        super.x1(context);
+        initContextIfNeeded();
+        injectFragment();
+    }
+}

@@ -1,0 +1,115 @@
+package ge.bog.signing.presentation.base
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.c0_2
+import app.common.Tuples
+import sca.transfer.ScaConfigActions
+import ge.bog.shared.RequestResult
+import java.util.Calendar
+import app.signing.DocumentsToSign
+import app.signing.FilterParams
+import app.signing.FilterRequest
+import models.lastWeekRange
+import r40.o
+import r50.a_2
+import user.details.observeOnMain
+import user.details.pairWithRequestCode
+import user.details.requestLoadingOnSubscribe
+import user.details.subscribeOnIo
+import user.details.subscribeWithErrors
+import user.details.subscribeWithLoading
+import sca.ScaSigningUseCase
+import tmx.TmxProfiling
+import app.signing2.GetDocumentUseCase
+import app.signing2.GetDocumentsByTypeUseCase
+import app.signing2.ItemFilter
+
+open class SigningDocumentsViewModel(
+    private val docsUseCase: ItemFilter,
+    deleteSigningDocumentsUseCase: GetDocumentsByTypeUseCase,
+    deleteSigningBulkDocumentUseCase: GetDocumentUseCase,
+    signingUseCase: ScaSigningUseCase,
+    solneDor: TmxProfiling,
+    scaConfigDelegate: ScaConfigActions
+) :
+    BaseSigningViewModel(
+        deleteSigningDocumentsUseCase,
+        deleteSigningBulkDocumentUseCase,
+        signingUseCase,
+        solneDor,
+        scaConfigDelegate
+    ) {
+
+    private val filterRelay: a_2<FilterRequest> = a_2.F0()
+    private val docsLiveData = c0_2<RequestResult<DocumentsToSign>>()
+
+    /**
+     * The first request has no page key, a page size of 20 and a date range built from
+     * lastWeekRange at construction time.
+     */
+    private var filter: FilterRequest = FilterRequest(
+        null, 20, FilterParams().apply {
+            // The order is destructured as (dateTo, dateFrom), so the assignments below follow
+            // that order.
+            val (dateTo, dateFrom) = lastWeekRange(Calendar.getInstance())
+            this.dateFrom = dateFrom
+            this.dateTo = dateTo
+        })
+
+    init {
+        // every source pairs the filter with its own request code
+        addDisposable(
+            o.T(
+                initEvents().R {
+                    // Init and refresh clear the page key so loading starts again from the first
+                    // page, using the filter as it stands at that moment.
+                    filter.lastItemKey = null
+                    Tuples.tuple2(filter, 1)
+                },
+                refreshEvents().R {
+                    filter.lastItemKey = null
+                    Tuples.tuple2(filter, 2)
+                },
+                filterRelay.R {
+                    // Codes 1, 2 and 3 tell init, refresh and next-page results apart in
+                    // docsLiveData.
+                    Tuples.tuple2(it, 3)
+                })
+                .o0 { (filter, requestCode) ->
+                    docsUseCase(filter).J()
+                        .subscribeOnIo()
+                        .observeOnMain()
+                        .requestLoadingOnSubscribe(docsLiveData, requestCode)
+                        .subscribeWithLoading(docsLiveData, requestCode)
+                        .pairWithRequestCode(requestCode)
+                }
+                .subscribeWithErrors(docsLiveData)
+        )
+    }
+
+    /**
+     * The new filter takes effect only on the next init or refresh event; it also resets the page
+     * key and the page size.
+     */
+    fun setFilter(filter: FilterParams) {
+        this.filter = FilterRequest(
+            null,
+            20, filter
+        )
+    }
+
+    fun getDocsLiveData(): LiveData<RequestResult<DocumentsToSign>> = docsLiveData
+
+    fun getFilter(): FilterRequest {
+        return filter
+    }
+
+    fun requestNextPage(lastItemKey: Long?) {
+        // Changes the shared filter in place, so the page key is still set after a next-page
+        // request until init or refresh clears it.
+        filterRelay.f(filter.apply {
+            this.lastItemKey = lastItemKey
+        })
+    }
+
+}

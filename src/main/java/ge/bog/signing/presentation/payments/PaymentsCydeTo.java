@@ -1,0 +1,80 @@
+package ge.bog.signing.presentation.payments;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import dagger.hilt.android.internal.managers.g_2;
+
+import ge.bog.signing.presentation.base.BaseSigningFragment;
+
+import ke.d_2;
+import ke.e_2;
+
+import payments.PaymentDocumentsComponent;
+import signing.payments.documents.PaymentDocumentsFragment;
+
+/**
+ * Keeps its own wrapper, flag and injected state, apart from the parent's same-purpose fields, and
+ * injects PaymentDocumentsFragment.
+ */
+public abstract class PaymentsCydeTo extends BaseSigningFragment {
+    private ContextWrapper baseContext2;
+
+    private boolean disableGetContext2;
+
+    private boolean injected = false;
+
+    /**
+     * Built once from the host context; the flag comes from the same context.
+     */
+    private void initContextIfNeeded() {
+        if (baseContext2 == null) {
+            baseContext2 = g_2.b(super.w0(), this);
+            disableGetContext2 = ee.a_2.a(super.w0());
+        }
+    }
+
+    @Override
+    public LayoutInflater J1(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.J1(savedInstanceState);
+        return inflater.cloneInContext(g_2.c(inflater, this));
+    }
+
+    @Override
+    protected void injectFragment() {
+        if (!injected) {
+            injected = true;
+            ((PaymentDocumentsComponent) ((ke.c_2) e_2.a(this)).p()).injectPaymentDocumentsFragment(((PaymentDocumentsFragment) e_2.a(this)));
+        }
+    }
+
+    @Override
+    public Context w0() {
+        // While detached, null is returned unless the flag keeps the stored wrapper available.
+        if (super.w0() == null && !disableGetContext2) {
+            return null;
+        }
+        initContextIfNeeded();
+        return baseContext2;
+    }
+
+    @Override
+    public void w1(Activity activity) {
+        super.w1(activity);
+        ContextWrapper baseContext2 = this.baseContext2;
+        // Fails if a stored wrapper belongs to a different activity than the one now attaching.
+        d_2.d(baseContext2 == null || g_2.d(baseContext2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContextIfNeeded();
+        injectFragment();
+    }
+
+    @Override
+    public void x1(Context context) {
+        super.x1(context);
+        initContextIfNeeded();
+        injectFragment();
+    }
+}

@@ -1,0 +1,140 @@
+package ge.bog.templates.presentation
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import ge.bog.shared.ViewResult
+import ge.bog.shared.base.BaseViewModel
+import ge.bog.shared.valueOr
+import navigation.events.NavigationRouter
+import user.details.EventSource
+import user.details.EventStream
+import rxutils.mapCompleteToResource
+import rxutils.observeOnMain
+import rxutils.subscribeOnIo
+import rxutils.subscribeToLiveDataWithErrors
+import rxutils.subscribeWithLoading
+import subjects.TriggerSubject
+import app.templates.delete.TemplateDebtsStore
+import app.payment.PaymentTopCategory
+import app.payment.TemplateDebtResult
+import app.payment.TransferType
+import app.debts.DebtTemplatesUseCase
+import app.debts.GetDocumentTypesUseCase
+import app.debts.GetTransferTypesUseCase
+
+/**
+ * TemplatesViewModel is responsible for managing template-related data and coordinating
+ * streams of updates related to templates, debts, and payment categories.
+ * It uses reactive streams and LiveData to handle asynchronous data fetching and UI updates.
+ */
+internal class TemplatesViewModel(
+    private val getTransferTypesByTransferPermissions: GetTransferTypesUseCase,
+    private val getPaymentTopCategoriesUseCase: GetDocumentTypesUseCase,
+    private val checkTemplatesWithDebtsUseCase: DebtTemplatesUseCase,
+    private val templatesWithDebtsEventPoster: TemplateDebtsStore,
+    private val navigationController: NavigationRouter
+) : BaseViewModel(), NavigationRouter by navigationController {
+
+    /**
+     * Each list is exposed through its own LiveData.
+     */
+    private val transferTypesLiveData = MutableLiveData<ViewResult<List<TransferType>>>()
+    private val templatesWithDebtsLiveData = MutableLiveData<ViewResult<List<TemplateDebtResult>>>()
+    private val paymentsCategoriesLiveData = MutableLiveData<ViewResult<List<PaymentTopCategory>>>()
+
+    // Helper fetchTrigger that bridges loadAll() calls to the debts flow.
+    private val fetchTrigger = TriggerSubject.create<Unit>()
+
+    /**
+     * Subscribed before loadAll runs, so the first fetch trigger already has a listener.
+     */
+    init {
+        // Debts are fetched on explicit triggers and on requests from the debts store.
+        val debtsPipeline = EventStream.merge(
+            fetchTrigger,
+            templatesWithDebtsEventPoster.debtRequests
+        )
+            .flatMap { fetchTemplatesWithDebts(it) }
+
+        addDisposable(debtsPipeline.subscribeWithLoading(templatesWithDebtsLiveData))
+        loadAll()
+    }
+
+    /**
+     * Every call adds a new subscription to the disposables.
+     */
+    private fun loadTransferTypes() {
+        getTransferTypesByTransferPermissions.getTransferTypes()
+            .toObservable()
+            .subscribeOnIo()
+            .observeOnMain()
+            .mapCompleteToResource(transferTypesLiveData)
+            .also {
+                addDisposable(it.subscribeWithLoading(transferTypesLiveData))
+            }
+    }
+
+    private fun loadPaymentCategories() {
+        getPaymentTopCategoriesUseCase.getDocumentTypes()
+            .toObservable()
+            .subscribeOnIo()
+            .observeOnMain()
+            .mapCompleteToResource(paymentsCategoriesLiveData)
+            .also {
+                addDisposable(it.subscribeWithLoading(paymentsCategoriesLiveData))
+            }
+    }
+
+    /**
+     * The updater writes the fetched debts into the store before they reach the LiveData.
+     */
+    private fun fetchTemplatesWithDebts(unit: Unit): EventSource<*> =
+        checkTemplatesWithDebtsUseCase.execute()
+            .subscribeOnIo()
+            .observeOnMain()
+            .compose(templatesWithDebtsEventPoster.updater())
+            .mapCompleteToResource(templatesWithDebtsLiveData)
+            .subscribeToLiveDataWithErrors(templatesWithDebtsLiveData)
+
+    private fun triggerFetch() {
+        fetchTrigger.accept(Unit)
+    }
+
+    /**
+     * Transfer types and categories load directly; debts go through the trigger and the shared
+     * pipeline.
+     */
+    fun loadAll() {
+        loadTransferTypes()
+        triggerFetch()
+        loadPaymentCategories()
+    }
+
+    fun getTransferTypesLiveData(): LiveData<ViewResult<List<TransferType>>> =
+        transferTypesLiveData
+
+    fun getTemplatesWithDebtsLiveData(): LiveData<ViewResult<List<TemplateDebtResult>>> =
+        templatesWithDebtsLiveData
+
+    fun getPaymentCategoriesLiveData(): LiveData<ViewResult<List<PaymentTopCategory>>> =
+        paymentsCategoriesLiveData
+
+    /**
+     * Null while nothing is loaded or the last result holds no value.
+     */
+    fun getTemplatesWithDebts(): List<TemplateDebtResult>? =
+        templatesWithDebtsLiveData.value?.valueOr(null)
+
+    /**
+     * Null, not false, when transfer types are not loaded, so callers can tell unknown from
+     * absent.
+     */
+    fun hasPaymentType(): Boolean? =
+        transferTypesLiveData.value?.valueOr(null)?.contains(TransferType.PAYMENT)
+
+    override fun onCleared() {
+        super.onCleared()
+        // Clear the store when the view model goes away
+        templatesWithDebtsEventPoster.clearDebts()
+    }
+}

@@ -1,0 +1,66 @@
+package ge.bog.templates.presentation.create
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.c0_2
+import app.common.Tuple3
+import common.tupleOf
+import app.debts.GetTemplateByKeyUseCase
+import app.debts.GetTemplateByProductGroupUseCase
+import ge.bog.shared.ViewResult
+import ge.bog.shared.base.BaseViewModel
+import app.payment.OperationResult
+import r50.b_2
+import rxextensions.handleErrorWithLiveData
+import rxextensions.mapCompleteToResource
+import rxextensions.zipWithLiveData
+import app.templates.create.CreateTemplateArgument
+
+/**
+ * Turns each template submission into one create-template call and publishes its progress, result
+ * or error to a single LiveData.
+ */
+internal class CreateTemplateViewModel(
+	private val createTemplateFromDocumentUseCase: GetTemplateByKeyUseCase,
+	private val createTemplateFromStatementUseCase: GetTemplateByProductGroupUseCase,
+) : BaseViewModel() {
+
+	private val _createTemplateLiveData = c0_2<ViewResult<OperationResult>>()
+	val getCreateTemplateLiveData: LiveData<ViewResult<OperationResult>> get() = _createTemplateLiveData
+
+	private val onSubmitSubject = b_2.F0<Tuple3<String, Boolean, CreateTemplateArgument>>()
+
+	init {
+		val successObservable = onSubmitSubject
+			.o0 { (templateName, isOnlyForMe, templateArguments) ->
+				val publicTemplate: Boolean = !isOnlyForMe
+
+				// This when is exhaustive over the argument subtypes, so a new
+				// CreateTemplateArgument subtype needs its own branch here.
+				when (templateArguments) {
+					is CreateTemplateArgument.FromStatement -> createTemplateFromStatementUseCase.getTemplateByProductGroup(
+						docKey = templateArguments.docKey,
+						prodGrp = templateArguments.prodGroup,
+						isDebtUpsale = templateArguments.isDebit,
+						statementName = templateName,
+						isShared = publicTemplate
+					)
+
+					is CreateTemplateArgument.FromDocument -> createTemplateFromDocumentUseCase.getTemplateByKey(
+						docKey = templateArguments.docKey, templateName = templateName, isShared = publicTemplate
+					)
+				}.J()
+					.mapCompleteToResource(_createTemplateLiveData)
+					.handleErrorWithLiveData(_createTemplateLiveData)
+			}
+
+		// Registering with the base class ties the stream's lifetime to this view model.
+		registerDataSource(successObservable.zipWithLiveData(_createTemplateLiveData))
+	}
+
+	/**
+	 * Only pushes the request into the subject; the call itself runs in the stream built in init.
+	 */
+	fun createTemplate(templateName: String, isOnlyForMe: Boolean, templateArgument: CreateTemplateArgument) {
+		onSubmitSubject.f(tupleOf(templateName, isOnlyForMe, templateArgument))
+	}
+}

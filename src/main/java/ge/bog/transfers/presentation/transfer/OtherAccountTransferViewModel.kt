@@ -1,0 +1,113 @@
+package ge.bog.transfers.presentation.transfer
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.c0_2
+import ge.bog.shared.ViewResult
+import ge.bog.shared.base.DisposableOwner
+import ge.bog.transfers.presentation.model.TransferResultError
+import app.transfer.model.TransferRequest
+import r40.w_2
+import r50.a_2
+import transfer.response.TransferResponse
+import user.details.catchIntoResource
+import user.details.mapCompleteToResource
+import user.details.observeOnMain
+import user.details.subscribeOnIo
+import user.details.subscribeWithCallbacks
+import app.common.Tuple3
+import tuples.Tuples
+import app.transfers2.CreateTransferUseCase
+
+/**
+ * Sends transfer requests through one subject so each submission starts one create call, and
+ * publishes the result with the request and its confirmation flag.
+ */
+class OtherAccountTransferViewModel(
+    private val transferToOtherAccountUseCase: CreateTransferUseCase
+) : DisposableOwner.DisposableBase(), TransferViewModel {
+
+    /**
+     * Holds the last request with a flag that is true only when it is resent after a warning.
+     */
+    private val transferRequestSubject: a_2<Pair<TransferRequest, Boolean>>
+    private val transferResultLiveData: c0_2<ViewResult<Tuple3<TransferRequest, TransferResponse, Boolean>>>
+    /**
+     * Set only when a response carries a warning code, so the warned response can be read back
+     * before confirming.
+     */
+    private var transferResponse: TransferResponse? = null
+    var responseCode: Int? = null
+    var referenceNumber: Long? = null
+
+    override fun getSelectedSourceAccount(): TransferResponse? {
+        return transferResponse
+    }
+
+    override fun setSelectedSourceAccount(response: TransferResponse?) {
+        transferResponse = response
+    }
+
+    override fun getTransferResultLiveData(): LiveData<ViewResult<Tuple3<TransferRequest, TransferResponse, Boolean>>> = transferResultLiveData
+
+    override fun submitTransfer(transferRequest: TransferRequest) {
+        transferRequestSubject.f(transferRequest to false)
+    }
+
+    /**
+     * Does nothing if no request was ever submitted.
+     */
+    override fun resetTransfer() {
+        // Resend the last request, marked as confirmed after a warning
+        val pair = transferRequestSubject.H0()?.apply {
+            first.run {
+                // The request is changed in place with the version and key from the last response,
+                // so the resend refers to the same document.
+                documentVersion = responseCode
+                docKey = referenceNumber
+            }
+        } ?: return
+        transferRequestSubject.f(pair.first to true)
+    }
+
+    init {
+        transferRequestSubject = a_2.F0()
+        transferResultLiveData = c0_2()
+
+        // Each emitted request is mapped to its own create call; loading, success and failure
+        // states all go to the same live data.
+        val transferResults = transferRequestSubject.o0 { (request, afterWarning) ->
+
+            val resultSource = { it: TransferResponse ->
+                responseCode = it.documentVersion
+                referenceNumber = it.docKey
+                if (it.resultCodes?.isWarningCode == true) {
+                    // Stored before the error check, so a response with both warning and error
+                    // codes is still remembered.
+                    setSelectedSourceAccount(it)
+                }
+                if (it.resultCodes?.isErrorCode == true) {
+                    // An error code turns the response into a failed stream, so the caller sees
+                    // TransferResultError rather than a success.
+                    w_2.m<TransferResponse>(
+                        TransferResultError(
+                            it.resultCodes.resultCode,
+                            it.resultCodes.resultDescriptionKey,
+                            it.requirements
+                        )
+                    )
+                } else {
+                    w_2.u(it)
+                }
+            }
+            val result = { it: TransferResponse ->
+                Tuples.tuple3(request, it, afterWarning)
+            }
+            return@o0 transferToOtherAccountUseCase.create(request).o(resultSource).w(result).J()
+                .subscribeOnIo().observeOnMain()
+                .mapCompleteToResource(transferResultLiveData)
+                .catchIntoResource(transferResultLiveData)
+        }
+        bindDisposable(transferResults.subscribeWithCallbacks(transferResultLiveData))
+    }
+
+}

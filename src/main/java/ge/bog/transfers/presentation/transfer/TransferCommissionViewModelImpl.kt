@@ -1,0 +1,248 @@
+package ge.bog.transfers.presentation.transfer
+
+import accountpicker.model.Account
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
+import app.account2.SelectedAccount
+import app.account2.SelectedAccountMapper
+import app.transfer3.TransferCategory
+import app.transfers2.SubmitTransferUseCase
+import commission.CommissionRequest
+import commission.CommissionResponse
+import commission.CommissionSource
+import commissionaccounts.GetTransferCommissionAccountsForDomesticUseCase
+import commissionaccounts.GetTransferCommissionAccountsForForeignUseCase
+import extensions.bindTo
+import extensions.observeOnMain
+import extensions.subscribeOnIo
+import extensions.subscribeWithCallbacks
+import ge.bog.shared.ViewResult
+import ge.bog.shared.base.DisposableOwner
+import java.math.BigDecimal
+
+class TransferCommissionViewModelImpl(
+    getCommissionUseCase: SubmitTransferUseCase,
+    getTransferCommissionAccountsForDomesticUseCase: GetTransferCommissionAccountsForDomesticUseCase,
+    getTransferCommissionAccountsForForeignUseCase: GetTransferCommissionAccountsForForeignUseCase
+) : DisposableOwner.DisposableBase(), TransferCommissionView {
+
+    /**
+     * Each request posted here triggers a commission call whose result is bound to
+     * commissionLiveData.
+     */
+    private val commissionRequestSubject: r50.a_2<CommissionRequest> =
+        r50.a_2.create()
+
+    /**
+     * Carries the commission source with an optional callback that receives the loaded accounts
+     * before they are stored.
+     */
+    private val commissionAccountsSubject = r50.b_2.create<Pair<CommissionSource, ((List<Account>) -> Unit)?>>()
+    private val commissionAccountsLiveData = MutableLiveData<List<Account>?>()
+    private val commissionLiveData = MutableLiveData<ViewResult<CommissionResponse>>()
+    var selectedAccountKey: Long? = null
+        private set
+
+    // Loads the commission accounts on a successful response when none are loaded yet
+    private val commissionAmountLiveData = Transformations.map(commissionLiveData) { result ->
+        when (result) {
+            is ViewResult.Success -> {
+                val response = result.data
+                // Set before the amount is returned, so observers of the mandatory flag see the
+                // new value by the time the mapped amount is emitted.
+                commissionMandatoryLiveData.value = response.validForCommission
+                // Accounts are fetched once per screen; later successful commission responses
+                // reuse the loaded list, so a changed source account or amount does not refetch
+                // them.
+                if (commissionAccountsLiveData.value.isNullOrEmpty()) {
+                    if (response.requestedOperationType == TransferCategory.FOREIGN) {
+                        fetchCommissionAccountsForForeign(
+                            response.requestedSourceAccountKey,
+                            response.requestedAmount
+                        )
+                    } else {
+                        fetchCommissionAccounts()
+                    }
+                }
+                result.data.commissionAmount
+            }
+
+            else -> null
+        }
+    }
+
+    private var selectedCommissionAccountLiveData = MutableLiveData<SelectedAccount>()
+    private val commissionMandatoryLiveData = MutableLiveData(false)
+
+    // Reselects the account that holds the remembered account key, then forgets the key
+    private fun restoreSelectedCommissionAccount() {
+        getSourceAccounts()?.firstOrNull { account ->
+            account.currencyAmounts?.any { it.accountKey == selectedAccountKey } == true
+        }?.let { account ->
+            val selectedCurrencyAmount = account.currencyAmounts?.first { it.accountKey == selectedAccountKey }
+            selectCommissionAccount(
+                SelectedAccountMapper.toSelectedAccount(
+                    account = account,
+                    selectedCurrencyAmount = selectedCurrencyAmount,
+                    rawMainAmount = selectedCurrencyAmount?.amount
+                )
+            )
+        }
+        // Cleared even when no account matched, so a later list load does not reselect a stale
+        // key.
+        selectedAccountKey = null
+    }
+
+    override fun getSelectedCommissionAccount(): SelectedAccount? =
+        selectedCommissionAccountLiveData.value
+
+    override fun getSelectedCommissionAccountLiveData(): LiveData<SelectedAccount> =
+        selectedCommissionAccountLiveData
+
+    init {
+        commissionRequestSubject
+            .o0 { commissionRequest ->
+                getCommissionUseCase(commissionRequest)
+                    .toObservable()
+                    .subscribeOnIo()
+                    .observeOnMain()
+                    .bindTo(commissionLiveData)
+            }
+            .subscribeWithCallbacks(commissionLiveData)
+            .addTo()
+
+        commissionAccountsSubject
+            .g { (commissionSource, onSuccess) ->
+                val singleSource = when (commissionSource) {
+                    CommissionSource.Domestic -> {
+                        getTransferCommissionAccountsForDomesticUseCase()
+                    }
+
+                    is CommissionSource.Foreign -> {
+                        getTransferCommissionAccountsForForeignUseCase(
+                            sourceAccountKey = commissionSource.sourceAccountKey,
+                            amount = commissionSource.amount
+                        )
+                    }
+                }
+
+                // The callback runs on the main thread before the list is written to
+                // commissionAccountsLiveData.
+                singleSource.toObservable()
+                    .subscribeOnIo()
+                    .observeOnMain()
+                    .w { accounts ->
+                        onSuccess?.invoke(accounts)
+                    }
+            }
+            .i0 { commissionAccounts ->
+                commissionAccountsLiveData.value = commissionAccounts
+                // Runs after the list is stored, because restoring looks the remembered key up in
+                // that list.
+                restoreSelectedCommissionAccount()
+            }
+            .addTo()
+    }
+
+    override fun submitCommissionRequest(commissionRequest: CommissionRequest?) {
+        if (commissionRequest != null) {
+            commissionRequestSubject.f(commissionRequest)
+        } else {
+            // postValue delivers asynchronously, so observers see the error and the mandatory flag
+            // on a later main-thread pass, not in this call.
+            commissionLiveData.postValue(
+                ViewResult.Error(
+                    IllegalStateException("commissionRequest is passed as null as it is not needed.")
+                )
+            )
+            // A null request marks the commission as mandatory.
+            commissionMandatoryLiveData.postValue(true)
+        }
+    }
+
+    override fun getCommissionAccountsLiveData(): LiveData<List<Account>?> {
+        return commissionAccountsLiveData
+    }
+
+    override fun fetchCommissionAccounts(onSuccess: ((List<Account>) -> Unit)?) {
+        commissionAccountsSubject.f(CommissionSource.Domestic to onSuccess)
+    }
+
+    override fun getSourceAccounts(): List<Account>? {
+        return commissionAccountsLiveData.value
+    }
+
+    override fun selectCommissionAccount(selectedCommissionAccount: SelectedAccount?) {
+        selectedCommissionAccountLiveData.value = selectedCommissionAccount
+    }
+
+    /**
+     * Returns whether the current commission account choice allows the transfer to proceed.
+     */
+    override fun checkCommissionAccount(isCommissionAccountMandatory: Boolean): Boolean {
+        return if (isCommissionAccountMandatory) {
+            if (selectedCommissionAccountLiveData.value == null) {
+                return false
+            }
+            // A missing amount counts as zero, so a mandatory commission with no amount yet blocks
+            // submission.
+            val amount = getCommissionAmount() ?: BigDecimal.ZERO
+            if (amount <= BigDecimal.ZERO) {
+                return false
+            }
+            true
+        } else {
+            // With no account chosen, submission is blocked only when the commission is flagged
+            // not enabled and the amount is non-zero; for example an amount of 0.00 still passes
+            // because compareTo ignores scale.
+            if (selectedCommissionAccountLiveData.value == null) {
+                val canSubmit = getCommissionEnabled().value
+                if (canSubmit == false) {
+                    val amount = getCommissionAmount() ?: BigDecimal.ZERO
+                    if (amount.compareTo(BigDecimal.ZERO) != 0) {
+                        return false
+                    }
+                }
+            }
+            true
+        }
+    }
+
+    override fun isCommissionRequired(): Boolean {
+        return commissionMandatoryLiveData.value == true
+    }
+
+    override fun getCommissionEnabled(): LiveData<Boolean?> {
+        return commissionMandatoryLiveData
+    }
+
+    override fun getCommissionAmountLiveData(): LiveData<BigDecimal?> {
+        return commissionAmountLiveData
+    }
+
+    override fun getCommissionAmount(): BigDecimal? {
+        return commissionAmountLiveData.value
+    }
+
+    /**
+     * Remembered until the next account list arrives, then used once to reselect the matching
+     * account.
+     */
+    override fun setSourceAccountKey(sourceAccountKey: Long?) {
+        selectedAccountKey = sourceAccountKey
+    }
+
+    override fun fetchCommissionAccountsForForeign(
+        sourceAccountKey: Long,
+        amount: BigDecimal,
+        onSuccess: ((List<Account>) -> Unit)?
+    ) {
+        commissionAccountsSubject.f(
+            CommissionSource.Foreign(
+                sourceAccountKey,
+                amount
+            ) to onSuccess
+        )
+    }
+}

@@ -1,0 +1,86 @@
+package ge.bog.transfers.presentation.transfer
+
+import app.account2.SelectedAccount
+import destination.GetTransferDestinationAccountsUseCase
+import app.transfer.input.TransferAccountSelection
+import app.transfer.input.TransferInputViewModel
+import app.templates.delete.LoadingView
+import r50.a_2
+import user.details.catchIntoResource
+import user.details.mapCompleteToResource
+import user.details.observeOnMain
+import user.details.subscribeOnIo
+import user.details.subscribeWithCallbacks
+import app.transfer3.TransferCategory
+import transfertype.toTransferType
+import app.common.Tuple3
+import tuples.Tuples
+import app.transfers2.CreateTransferUseCase
+import app.transfers2.GetTransferDetailsUseCase
+
+open class TransferTypeViewModel(
+    getTransferTemplateDetailsUseCase: GetTransferDetailsUseCase,
+    getTransferDestinationAccountsUseCase: GetTransferDestinationAccountsUseCase,
+    getInputValidationsUseCase: TransferInputViewModel,
+    getSourceAccountsDelegate: TransferAccountSelection,
+    transferUseCase: CreateTransferUseCase,
+    executeTransferDelegate: TransferViewModel,
+    transactionPermissionsDelegate: LoadingView,
+    val transferType: TransferCategory
+) : TransferViewModel2(
+    getTransferTemplateDetailsUseCase,
+    getInputValidationsUseCase,
+    transferUseCase,
+    getSourceAccountsDelegate,
+    transactionPermissionsDelegate,
+    executeTransferDelegate,
+    listOf(transferType)
+) {
+
+    private val destinationAccountSubject: a_2<Tuple3<Long, TransferCategory, String>> =
+        a_2.F0()
+
+    init {
+        // Every source selection starts a destination lookup whose states go to the destination
+        // accounts state.
+        val destinationAccounts = destinationAccountSubject.o0 { (accountKey, transferType, currency) ->
+            getTransferDestinationAccountsUseCase.execute(
+                accountKey,
+                transferType.toTransferType(),
+                currency,
+                transferType == TransferCategory.BETWEEN_MY_ACCOUNTS
+            ).J()
+                .subscribeOnIo()
+                .observeOnMain()
+                .catchIntoResource(this.getDestinationAccountsState())
+                .mapCompleteToResource(this.getDestinationAccountsState())
+        }
+        bindDisposable2(destinationAccounts.subscribeWithCallbacks(this.getDestinationAccountsState()))
+    }
+
+    private fun emitAccountSelection(sourceAccountKey: Long, type: TransferCategory, currency: String) {
+        destinationAccountSubject.f(Tuples.tuple3(sourceAccountKey, type, currency))
+    }
+
+    /**
+     * Keeps the parent handling first; a lookup is started only when the selected account has a
+     * currency account key.
+     */
+    override fun onDestinationAccountSelected(account: SelectedAccount?) {
+        super.onDestinationAccountSelected(account)
+        account?.currencyAccountKey?.let {
+            val currency = account.currencyAccountCurrency
+            emitAccountSelection(
+                it.toLong(),
+                transferType,
+                if (currency == null) "" else currency
+            )
+        }
+    }
+
+    /**
+     * A commission is needed only once both a destination and a source account are chosen.
+     */
+    override val isCommissionRequired: Boolean
+        get() = getDestinationAccountState().f() != null && getSourceAccount() != null
+}

@@ -1,0 +1,291 @@
+package ge.bog.transfers.presentation.transfer.conversion
+
+import app.account2.SelectedAccount
+import accounts.GetDestinationAccountsUseCase
+import accounts.GetSourceAccountsUseCase
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import currency3.CalculationResponse
+import app.common.SingleLiveEvent
+import common.tuple4
+import currency.usecase.ConvertCurrencyUseCase
+import currencyformat.CurrencyFormatter
+import ge.bog.shared.LiveDataMapper
+import ge.bog.shared.ViewResult
+import ge.bog.transfers.presentation.transfer.TransferTypeViewModel
+import ge.bog.transfers.presentation.transfer.TransferViewModel
+import io.reactivex.Observable
+import io.reactivex.rxkotlin.Singles
+import io.reactivex.rxkotlin.subscribeBy
+import java.math.BigDecimal
+import app.templates.delete.LoadingView
+import r50.a_2
+import rxutils.observeOnMainDelayError
+import rxutils.observeOnMainSingle
+import rxutils.subscribeOnIo
+import rxutils.subscribeOnIoSingle
+import app.template.TemplateSource
+import app.transfer3.TransferCategory
+import transfercategory.toTransferType
+import transfercategory.toTransferTypes
+import app.transfer.input.TransferAccountSelection
+import app.transfer.input.TransferInputViewModel
+import app.transfer.model.ConversionDraft
+import app.transfers2.CreateTransferUseCase
+import app.transfers2.GetTransferDetailsUseCase
+
+class TransferConversionViewModel(
+    getTransferTemplateDetailsUseCase: GetTransferDetailsUseCase,
+    getCalculatedCurrencyAmountUseCase: ConvertCurrencyUseCase,
+    getTransferSourceAccountsUseCase: GetSourceAccountsUseCase,
+    getTransferDestinationAccountsUseCase: GetDestinationAccountsUseCase,
+    transferConversionUseCase: CreateTransferUseCase,
+    getInputValidationsUseCase: TransferInputViewModel,
+    sourceAccountsDelegate: TransferAccountSelection,
+    executeTransferDelegate: TransferViewModel,
+    transactionPermissionsDelegate: LoadingView
+) : TransferTypeViewModel(
+    getTransferTemplateDetailsUseCase,
+    getTransferDestinationAccountsUseCase,
+    getInputValidationsUseCase,
+    sourceAccountsDelegate,
+    transferConversionUseCase,
+    executeTransferDelegate,
+    transactionPermissionsDelegate,
+    TransferCategory.CONVERSION
+) {
+
+    private val sourceAccountsUseCase = getTransferSourceAccountsUseCase
+    private val destinationAccountsUseCase = getTransferDestinationAccountsUseCase
+
+    private val ccyFrom = MutableLiveData<String?>()
+    private val ccyTo = MutableLiveData<String?>()
+    private val sourceAmount = SingleLiveEvent<String?>()
+    private val destinationAmount = SingleLiveEvent<String?>()
+    private val amountText = MutableLiveData<String?>()
+    private val rateText = MutableLiveData<String?>()
+
+    private var amountFixed = false
+    /**
+     * Starts at one so a rate can be calculated before the user enters an amount.
+     */
+    private var amount: BigDecimal? = BigDecimal.ONE
+    private var commission: BigDecimal? = null
+    /**
+     * While true, results update only the rate texts and leave the amount fields alone.
+     */
+    private var initialLoad = true
+
+    private val refreshTrigger = MediatorLiveData<Unit>()
+    private val refreshObserver = Observer<Unit> {
+        // No-op; only keeps the mediator's sources active
+    }
+
+    private val calculatedCurrencySubject = a_2.create<Pair<String, String>>()
+    private val paymentDetailsState = LiveDataMapper.mapLiveData(templateDetailsState) { (_, paymentDetails) -> paymentDetails.details }
+
+    init {
+        // Either currency changing asks for a new calculation with the other currency's current
+        // value; nothing is requested until both are set.
+        refreshTrigger.addSource(ccyFrom) { requestCalculation(it, ccyTo.value) }
+        refreshTrigger.addSource(ccyTo) { requestCalculation(ccyFrom.value, it) }
+        // A MediatorLiveData only forwards its sources while it has an active observer, so this
+        // permanent observer keeps both currency sources live; it must be removed in onCleared.
+        refreshTrigger.observeForever(refreshObserver)
+
+        // Each currency pair runs one conversion with the current amount, fixed side and
+        // commission; a failed call is swallowed with an empty stream, so the chain stays alive
+        // and later pairs are still calculated. The amount read here is only non-null because
+        // requestCalculation checks it before emitting.
+        val disposable = calculatedCurrencySubject
+            .flatMap { pair ->
+                getCalculatedCurrencyAmountUseCase.convert(
+                    fromCurrency = pair.first,
+                    toCurrency = pair.second,
+                    amount = amount!!,
+                    currency1Fixed = amountFixed,
+                    conversionAmount = commission.takeIf { it != BigDecimal.ZERO }
+                )
+                    .toObservable()
+                    .subscribeOnIo()
+                    .observeOnMainDelayError()
+                    .onErrorResumeNext(Observable.empty())
+            }
+            .subscribeBy(onError = { }, onNext = {
+                if (commission == null && it.prefRate != null) amountText.value = it.prefRate.toString()
+                rateText.value = formatCalculation(it)
+                if (!initialLoad) {
+                    // Only the side that is not fixed is overwritten: with the source amount fixed
+                    // the result fills the source field, otherwise the destination field. During
+                    // the initial load only the rate texts are updated, so values restored from a
+                    // template are not replaced.
+                    if (amountFixed) sourceAmount.value = it.amount.toString()
+                    else destinationAmount.value = it.amount.toString()
+                }
+            })
+        addDisposable(disposable)
+    }
+
+    fun getSourceAmount(): LiveData<String?> = sourceAmount
+
+    fun getDestinationAmount(): LiveData<String?> = destinationAmount
+
+    fun getCcyFrom(): LiveData<String?> = ccyFrom
+
+    fun getCcyTo(): LiveData<String?> = ccyTo
+
+    fun getAmountText(): LiveData<String?> = amountText
+
+    fun getRateText(): LiveData<String?> = rateText
+
+    fun getCommission(): BigDecimal? = commission
+
+    fun isAmountFixed() = amountFixed
+
+    fun getPaymentDetailsState(): LiveData<ViewResult<TransferDetails.Details>> = paymentDetailsState
+
+    fun setAmountFixed(fixed: Boolean) {
+        amountFixed = fixed
+    }
+
+    fun setAmount(decimal: BigDecimal?) {
+        amount = decimal
+    }
+
+    fun setCommission(decimal: BigDecimal?) {
+        commission = decimal
+    }
+
+    override fun setDestinationAccount(account: SelectedAccount?) {
+        super.setDestinationAccount(account)
+        // postValue delivers on the main thread later, so the currency change triggers a
+        // calculation after this call returns; a null account leaves the currency unchanged.
+        account?.let { ccyTo.postValue(it.currencyAccountCurrency) }
+    }
+
+    override fun onDestinationAccountSelected(account: SelectedAccount?) {
+        super.onDestinationAccountSelected(account)
+        // The destination account's currency becomes the source currency here, and a null account
+        // clears it, which stops calculations until a new one is chosen.
+        ccyFrom.postValue(account?.currencyAccountCurrency)
+        account?.currencyAccountCurrency?.let {
+            setTransferType(TransferCategory.CONVERSION, it)
+        }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        // Pairs with observeForever in init; without this the mediator and its sources would
+        // outlive the view model.
+        refreshTrigger.removeObserver(refreshObserver)
+    }
+
+    private fun formatCalculation(calculationResponse: CalculationResponse?): String {
+        val text = calculationResponse?.let {
+            "${it.rateWeight}${CurrencyFormatter.format(it.currency1)} = ${it.prefRate}${CurrencyFormatter.format(it.currency2)}"
+        }
+
+        // A null response gives an empty rate text rather than null.
+        return text.orEmpty()
+    }
+
+    private fun requestCalculation(ccyFrom: String?, ccyTo: String?) {
+        // No request is made for a missing currency, for the same currency on both sides, or
+        // without an amount.
+        if (ccyFrom != null && ccyTo != null && ccyFrom != ccyTo && amount != null) {
+            calculatedCurrencySubject.onNext(Pair(ccyFrom, ccyTo))
+        }
+    }
+
+    /**
+     * Clears the initial-load flag and recalculates at once, so the amount fields start following
+     * calculation results from here on.
+     */
+    fun completeInitialLoad() {
+        initialLoad = false
+        requestCalculation(ccyFrom.value, ccyTo.value)
+    }
+
+    fun submitConversion(
+        amount: BigDecimal,
+        rate: BigDecimal,
+        nomination: String,
+        amountEquivalent: BigDecimal
+    ) {
+        // The rate argument is stored as the commission value, and the nomination as the source
+        // currency.
+        val conversionDraft = ConversionDraft(
+            docKey = dockKey,
+            accountFromKey = selectedAccount?.currencyAccountKey,
+            accountFromNumber = selectedAccount?.currencyAccountNumber,
+            accountInputCcy = selectedAccount?.currencyAccountCurrency,
+            accountOutputNumber = selectedDestinationAccount?.currencyAccountNumber,
+            accountOutputCcy = selectedDestinationAccount?.currencyAccountCurrency,
+            amount = amount,
+            commissionValue = rate,
+            ccySource = nomination,
+            sourceAmountSupport = amountEquivalent
+        )
+
+        submitTransfer(conversionDraft)
+    }
+
+    override fun onDetailsTypeSelected(detailsType: TemplateSource) {
+        super.onDetailsTypeSelected(detailsType)
+
+        // Template details and the source accounts load together; destination accounts depend on
+        // the template's source account and currency, so they load afterwards. A missing key falls
+        // back to 0 and a missing currency to an empty string.
+        val single = Singles
+            .zip(
+                templateDetailsUseCase.getTransferDetails(detailsType),
+                sourceAccountsUseCase.execute(listOf(TransferCategory.BETWEEN_MY_ACCOUNTS).toTransferTypes(), false)
+            )
+            .flatMap { result ->
+                val details = result.first
+                val accounts = result.second
+                destinationAccountsUseCase
+                    .execute(
+                        accountKey = details.templateSource.sourceAccountKey ?: 0L,
+                        transferType = TransferCategory.CONVERSION.toTransferType(),
+                        ccy = details.templateSource.sourceCurrency.orEmpty()
+                    )
+                    .map { tuple4(details.paymentDetails, details.templateSource, accounts, it) }
+            }
+
+        val disposable = single
+            .subscribeOnIoSingle()
+            .observeOnMainSingle()
+            .doOnSubscribe { templateDetailsState.value = ViewResult.Loading }
+            .subscribeBy(
+                onSuccess = {
+                    val templateDetails = it._1
+                    val transferDetails = it._2
+                    val accounts = it._3
+                    val destinationAccounts = it._4
+
+                    applyAccountId(templateDetails?.templateId)
+
+                    setAmount(transferDetails.amount)
+
+                    setSourceAccounts(ViewResult.Success(accounts))
+                    destinationAccountsDetails.value = ViewResult.Success(destinationAccounts)
+
+                    transferDetails.sourceAccountKey?.let { setSelectedAccount(mapAccounts(it, accounts)) }
+                    transferDetails.destinationAccountKey?.let {
+                        destinationAccount.value = mapAccounts(it, destinationAccounts)
+                    }
+
+                    ccyFrom.value = transferDetails.sourceCurrency
+                    ccyTo.value = transferDetails.destinationCurrency
+                    templateDetailsState.value = ViewResult.Success(Pair(templateDetails, transferDetails))
+                },
+                onError = { throwable ->
+                    templateDetailsState.value = ViewResult.Error(throwable)
+                }
+            )
+        addDisposable(disposable)
+    }
+}

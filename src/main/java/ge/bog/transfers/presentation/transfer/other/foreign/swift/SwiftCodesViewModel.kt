@@ -1,0 +1,82 @@
+package ge.bog.transfers.presentation.transfer.other.foreign.swift
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.common.Tuple3
+import common.tuple3
+import app.swift.SwiftCode
+import app.transfers2.SearchAccountsUseCase
+import ge.bog.shared.RequestResult
+import ge.bog.shared.base.BaseViewModel
+import jy.HasMoreData
+import jy.HasMoreTransformer
+import utils.loadingOnSubscribe
+import utils.observeOnMain
+import utils.subscribeOnIo
+import utils.subscribeWithErrors
+import utils.withRequestCode
+import r40.o
+import r40.s_2
+import r50.a_2
+import r50.b_2
+
+/**
+ * Emits one merged stream of SwiftCode pages: an initial load, next pages from setSkip and new
+ * searches from setSearchString, each fetched TAKE_N at a time.
+ */
+class SwiftCodesViewModel(
+    private val getSwiftCodesUseCase: SearchAccountsUseCase,
+) : BaseViewModel() {
+
+    private val swiftCodesLiveData = MutableLiveData<RequestResult<HasMoreData<List<SwiftCode>>>>()
+
+    private val skipSubject = b_2.F0<Int>()
+    private val searchSubject = a_2.F0<String>()
+
+    /**
+     * Null until a search string has been set.
+     */
+    private val searchString: String? get() = searchSubject.H0()
+
+    val swiftCodes: LiveData<RequestResult<HasMoreData<List<SwiftCode>>>>
+        get() = swiftCodesLiveData
+
+    init {
+        // Each source carries its own request code: 1 initial load, 3 next page, 5 new search
+        o.T(
+            onInit().R { tuple3(0, null, 1) },
+            skipSubject.R { tuple3(it, searchString, 3) },
+            searchSubject.p { it }.R { tuple3(0, it, 5) }
+        )
+            .o0 { fetchSwiftCodes(it) }
+            .subscribeWithErrors(swiftCodesLiveData)
+            .subscribeFor2()
+    }
+
+    fun setSkip(skip: Int) {
+        skipSubject.f(skip)
+    }
+
+    fun setSearchString(searchString: String) {
+        searchSubject.f(searchString)
+    }
+
+    private fun fetchSwiftCodes(
+        pageRequest: Tuple3<Int, String?, Int>
+    ): s_2<RequestResult<HasMoreData<List<SwiftCode>>>> {
+        val (skip, searchString, requestCode) = pageRequest
+        // Each request asks for TAKE_N items. HasMoreTransformer compares the returned size with
+        // TAKE_N, so a page of 20 signals more data and a shorter page signals the end.
+        return getSwiftCodesUseCase(searchString, skip, TAKE_N)
+            .J()
+            .e(HasMoreTransformer(TAKE_N) { it.size })
+            .subscribeOnIo()
+            .observeOnMain()
+            .loadingOnSubscribe(swiftCodesLiveData, requestCode)
+            .withRequestCode(requestCode)
+    }
+
+    companion object {
+        private const val TAKE_N = 20
+    }
+}

@@ -1,0 +1,262 @@
+package ge.bog.transfers.presentation.transfer.treasury
+
+import app.account2.SelectedAccount
+import androidx.lifecycle.LiveData
+import commission.CommissionRequest
+import ge.bog.shared.LiveDataMapper
+import ge.bog.shared.ViewResult
+import ge.bog.shared.valueOr
+import ge.bog.transfers.presentation.transfer.RecipientAccountViewModel
+import ge.bog.transfers.presentation.transfer.TransferCommissionView
+import ge.bog.transfers.presentation.transfer.TransferViewModel
+import ge.bog.transfers.presentation.transfer.TransferViewModel2
+import p50.Singles
+import p50.subscribeBy
+import app.templates.delete.LoadingView
+import r50.a_2
+import schedulers.observeOnMain
+import schedulers.observeOnMainDelayError
+import schedulers.subscribeOnIo
+import schedulers.subscribeOnIoSingle
+import sourceaccounts.TransferSourceAccountsUseCase
+import app.template.TemplateSource
+import app.template.TransferDetails
+import app.transfer.input.TransferAccountSelection
+import app.transfer.input.TransferInputViewModel
+import transferinfo.ParamsInfo
+import app.transfer3.TransferCategory
+import transfertypes.toTransferTypes
+import tuples.Tuples
+import app.transfers2.CreateTransferUseCase
+import app.transfers2.GetBankByCodeUseCase
+import app.transfers2.GetTransferDetailsUseCase
+import java.math.BigDecimal
+import java.util.concurrent.TimeUnit
+
+class TransferTreasuryViewModel(
+    getTransferDetailsUseCase: GetTransferDetailsUseCase,
+    private val getTransferSourceAccountsUseCase: TransferSourceAccountsUseCase,
+    getInputValidationsUseCase: TransferInputViewModel,
+    getTreasuryCodeDetailsUseCase: GetBankByCodeUseCase,
+    commissionDelegate: TransferCommissionView,
+    accountParamsDelegate: RecipientAccountViewModel,
+    transferUseCase: CreateTransferUseCase,
+    sourceAccountsDelegate: TransferAccountSelection,
+    executeTransferDelegate: TransferViewModel,
+    transactionPermissionsDelegate: LoadingView,
+) : TransferViewModel2(
+    getTransferDetailsUseCase,
+    getInputValidationsUseCase,
+    transferUseCase,
+    sourceAccountsDelegate,
+    transactionPermissionsDelegate,
+    executeTransferDelegate,
+    listOf(TransferCategory.WITHIN_GEORGIA),
+    true,
+),
+    TransferCommissionView by commissionDelegate,
+    RecipientAccountViewModel by accountParamsDelegate {
+
+    private var treasuryDescription: String? = null
+
+    private val treasuryCodeDetailsSubject = a_2.create<String>()
+
+    /**
+     * Exposes only the payment part of the template state, keeping its Loading and Error results.
+     */
+    val paymentDetails: LiveData<ViewResult<TransferDetails.PaymentDetailsResult>> =
+        LiveDataMapper.mapLiveData(templateDetailsState) { resultPair ->
+            resultPair.second.toResult()
+        }
+
+    init {
+        addDelegate(commissionDelegate)
+        addDelegate(accountParamsDelegate)
+
+        // Loads the description of each entered treasury code, waiting 500 ms after the last input
+        treasuryCodeDetailsSubject.j(500, TimeUnit.MILLISECONDS)
+            .o0 { code ->
+                getTreasuryCodeDetailsUseCase(code).toObservable()
+                    .subscribeOnIo()
+                    .observeOnMainDelayError()
+                    .doOnSubscribe {
+                        // Clearing on subscribe means that while a lookup is in flight,
+                        // submitPayment sends a null destination name rather than the previous
+                        // code's description.
+                        treasuryDescription = null
+                    }
+            }
+            .subscribe(
+                {
+                    // A null result from the code lookup clears the description, so a stale name
+                    // from an earlier code is never submitted as the destination account name.
+                    treasuryDescription = it?.description
+                },
+                {
+                    // A failed lookup also leaves the description null; the chain ends after this,
+                    // so later codes entered in this view model are no longer looked up.
+                    treasuryDescription = null
+                },
+                {
+                    // Do nothing
+                })
+            .apply { addDisposable(this) }
+    }
+
+    override fun onDestinationAccountSelected(account: SelectedAccount?) {
+        super.onDestinationAccountSelected(account)
+        account?.currencyAccountCurrency?.let {
+            // The transfer type follows the destination account's currency; a null account or
+            // currency leaves the current type unchanged.
+            setTransferType(TransferCategory.WITHIN_GEORGIA, it)
+        }
+    }
+
+    fun calculateCommission(transferAmount: BigDecimal) {
+        val lastAccountKey = selectedAccount?.currencyAccountKey
+        val treasuryCode = recipientAccountParamsLiveData.value?.valueOr(null)?.bicCode
+
+        selectedAccount2?.maxAmount?.let { maxAmount ->
+            if (transferAmount > maxAmount) {
+                // An amount above the dispatch type's maximum clears the selected dispatch type,
+                // so the commission request below is sent without one.
+                setDispatchType(null)
+            }
+        }
+
+        // A commission is only requested once both a source account and a treasury code from the
+        // recipient params are known; otherwise nothing is sent and no earlier commission is
+        // cleared here.
+        if (lastAccountKey != null && treasuryCode != null)
+            submitCommissionRequest(
+                CommissionRequest(
+                    sourceAccountKey = lastAccountKey,
+                    sourceAmount = transferAmount,
+                    sourceCurrencyCode = sourceAccountLive.value?.currencyAccountCurrency
+                        ?: "",
+                    receiverBIC = treasuryCode,
+                    dispatchTypeKey = selectedAccount2?.dispatchTypeKey,
+                    transferType = TransferCategory.WITHIN_GEORGIA
+                )
+            )
+    }
+
+    fun submitPayment(
+        beneficiaryAccountNumber: String,
+        amount: BigDecimal,
+        nomination: String,
+        additionalInfo: String,
+        payerName: String,
+        payerInn: String
+    ) {
+        submitTransfer(
+            ParamsInfo(
+                transferTypeKey = TransferCategory.WITHIN_GEORGIA,
+                lastAccountKey = lastAccountKey,
+                sourceAccountKey = selectedAccount?.currencyAccountKey,
+                sourceAccountNumber = selectedAccount?.currencyAccountNumber,
+                destinationAccountNumber = beneficiaryAccountNumber,
+                destinationAccountName = treasuryDescription,
+                beneficiaryInn = null,
+                transferAmount = amount,
+                transferCurrency = selectedAccount?.currencyAccountCurrency,
+                transferComment = additionalInfo,
+                paymentCode = nomination,
+                receiverBIC = recipientAccountParams?.bicCode,
+                dispatchTypeKey = selectedAccount2?.dispatchTypeKey,
+                commissionAccountKey = selectedCommissionAccount?.currencyAccountKey,
+                commissionAccountNumber = selectedCommissionAccount?.currencyAccountNumber,
+                payerAccountNumber = payerName,
+                payerInn = payerInn
+            )
+        )
+    }
+
+    fun selectTreasuryCode(treasuryCode: String) {
+        // With no source account chosen yet, the params are requested in GEL.
+        val currency = sourceAccountLive.value?.currencyAccountCurrency ?: "GEL"
+        requestRecipientAccountParams(treasuryCode, currency)
+        // The recipient params request runs at once, while the description lookup is debounced, so
+        // the two can finish in either order.
+        treasuryCodeDetailsSubject.onNext(treasuryCode)
+    }
+
+    /**
+     * A commission is needed as soon as any source account is selected.
+     */
+    override fun isCommissionRequired2() = selectedAccount != null
+
+    override fun onDetailsTypeSelected(detailsType: TemplateSource) {
+        super.onDetailsTypeSelected(detailsType)
+        // Template details and source accounts load in parallel; if either fails, the whole state
+        // becomes an Error and neither is applied.
+        Singles.zip(
+            templateDetailsUseCase.getTransferDetails(detailsType),
+            getTransferSourceAccountsUseCase.getSourceAccounts(listOf(TransferCategory.WITHIN_GEORGIA).toTransferTypes(), true)
+        ).map { (transferDetails, sourceAccounts) ->
+            Tuples.tuple3(
+                transferDetails.templateDetails,
+                transferDetails.paymentDetails,
+                sourceAccounts
+            )
+        }
+            .subscribeOnIoSingle()
+            .observeOnMain()
+            .doOnSubscribe {
+                // Loading is published on subscribe, before either request finishes, so the screen
+                // shows progress for the combined load.
+                templateDetailsState.setValue(
+                    ViewResult.Loading
+                )
+            }
+            .subscribeBy(
+                onError = {
+                    templateDetailsState.value = ViewResult.Error(it)
+                },
+                onSuccess = { detailsAndAccounts ->
+                    val templateDetails = detailsAndAccounts.first
+                    val paymentDetails = detailsAndAccounts.second
+                    val sourceAccounts = detailsAndAccounts.third
+                    lastAccountKey = templateDetails?.templateId
+                    val paymentCode = paymentDetails.accountNumber
+
+                    setSourceAccounts(ViewResult.Success(sourceAccounts))
+                    paymentDetails.sourceAccountKey?.let {
+                        // The source account list is set before selecting from it, because the
+                        // selection is built from that same list.
+                        setSelectedAccount(buildAccountSelection(it, sourceAccounts))
+                    }
+
+                    paymentDetails.commissionAccountKey?.let { commissionAccountKey ->
+                        fetchCommissionAccounts {
+                            // Runs after the commission accounts are fetched; if none are stored
+                            // yet, the template's commission account is not selected.
+                            commissionAccountsLiveData.value?.let {
+                                selectCommissionAccount(buildAccountSelection(commissionAccountKey, it))
+                            }
+                        }
+                    }
+
+                    if (paymentCode != null) {
+                        // For a template with an account number, the Success state is only
+                        // published after the recipient params arrive, so observers of
+                        // paymentDetails never see the template before its treasury code is
+                        // resolved.
+                        requestRecipientAccountParams(
+                            paymentCode,
+                            paymentDetails.sourceAccountCcy,
+                            doOnComplete = {
+                                templateDetailsState.value =
+                                    (ViewResult.Success(Pair(templateDetails, paymentDetails)))
+                            }
+                        )
+                    } else {
+                        templateDetailsState.value =
+                            ViewResult.Success(Pair(templateDetails, paymentDetails))
+                    }
+                })
+            .apply {
+                addDisposable(this)
+            }
+    }
+}

@@ -1,0 +1,47 @@
+package illustration
+
+import android.os.Parcelable
+import badges.StatusBadgeType
+import kotlinx.parcelize.Parcelize
+import app.resources.AttrIds
+import app.tint.ColorSource
+import tint.resColor
+
+/**
+ * The open properties let the objects below fix their values while Custom supplies its own.
+ */
+sealed class ToastAppearance(
+    open val backgroundColor: ColorSource,
+    open val strokeColor: ColorSource,
+    open val icon: VisualContent,
+) : Parcelable {
+
+    @Parcelize
+    data class Custom(
+        override val icon: VisualContent,
+        override val backgroundColor: ColorSource,
+        override val strokeColor: ColorSource,
+    ) : ToastAppearance(backgroundColor, strokeColor, icon)
+
+    /**
+     * Colours come from theme attributes, so they take on the active theme when they are resolved.
+     */
+    @Parcelize
+    object DefaultAppearance : ToastAppearance(
+        backgroundColor = AttrIds.DEFAULT_BACKGROUND.resColor(),
+        strokeColor = AttrIds.DEFAULT_STROKE.resColor(),
+        icon = VisualContent.Badge(
+            statusBadgeType = StatusBadgeType.IconTokens.DEFAULT_BADGE
+        )
+    )
+
+    @Parcelize
+    object AlternateAppearance : ToastAppearance(
+        backgroundColor = AttrIds.ALTERNATE_BACKGROUND.resColor(),
+        strokeColor = AttrIds.ALTERNATE_STROKE.resColor(),
+        icon = VisualContent.Badge(
+            statusBadgeType = StatusBadgeType.AlternateIconTokens.ALTERNATE_BADGE
+        )
+    )
+
+}

@@ -1,0 +1,18 @@
+package illustration
+
+import android.os.Parcelable
+import app.tint.ImageSource
+import io.AnalyticsHelper
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Each variant is Parcelize-generated, so new variants need the annotation to travel through
+ * Bundles.
+ */
+sealed class VisualContent : Parcelable {
+    @Parcelize
+    data class Illustration(val image: ImageSource) : VisualContent()
+
+    @Parcelize
+    data class Badge(val statusBadgeType: AnalyticsHelper) : VisualContent()
+}

@@ -1,0 +1,29 @@
+package intro
+
+import app.remote.AssetReader
+import app.resources2.IntroType
+import com.google.gson.Gson
+import ge.bog.intro.domain.model.Intro
+
+class IntroLoader(
+    private val readStringFromAssetsUseCase: AssetReader,
+) {
+    /**
+     * Parsing runs after the asset read, so a missing asset surfaces before any JSON work.
+     */
+    fun loadIntros(introType: IntroType) = readStringFromAssetsUseCase
+        .readAsset(introType.configFile)
+        .w {
+            parseIntros(it)
+        }
+
+    private fun parseIntros(json: String): List<Intro> {
+        // The anonymous subclass captures List<Intro> so Gson keeps the element type instead of
+        // producing raw maps.
+        val gson = Gson()
+        return gson.fromJson(
+            json,
+            object : hb.a_2<List<Intro>>() {}.f(),
+        )
+    }
+}

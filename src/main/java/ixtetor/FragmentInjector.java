@@ -1,0 +1,8 @@
+package ixtetor;
+
+/**
+ * Component side that sets the injected fields on a IxteTorFragment.
+ */
+public interface FragmentInjector {
+  void inject(IxteTorFragment ixteTorFragment);
+}

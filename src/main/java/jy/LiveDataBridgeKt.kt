@@ -1,0 +1,121 @@
+package jy
+
+import androidx.lifecycle.MutableLiveData
+import ge.bog.shared.RequestResult
+import ge.bog.shared.ViewResult
+import ge.bog.shared.rx.RequestedError
+import p50.subscribeBy
+import r40.Observable
+import u40.Disposable
+
+/**
+ * Posts the error with its request code, then ends the stream empty instead of propagating the
+ * error.
+ */
+fun <T: Any> Observable<T>.catchIntoLiveData(liveData: MutableLiveData<RequestResult<T>>,
+                                              requestCode: Int,
+                                              defaultProvider: () -> Any? = { null }): Observable<T> {
+        // The default value is computed only when an error actually occurs.
+        return doOnError {
+                postRequestError(liveData, requestCode, defaultProvider, it)
+        }.Z(Observable.empty())
+}
+
+/**
+ * Posts Loading for this request code each time a subscriber subscribes.
+ */
+fun <T: Any> Observable<T>.loadingOnSubscribe(liveData: MutableLiveData<RequestResult<T>>, requestCode: Int): Observable<T> {
+        return doOnSubscribe {
+                postLoadingState(liveData, requestCode, it)
+        }
+}
+
+/**
+ * Same as catchIntoLiveData but for ViewResult; the error is swallowed after posting.
+ */
+fun <T: Any> Observable<T>.catchIntoResource(liveData: MutableLiveData<ViewResult<T>>, defaultProvider: () -> Any? = { null }): Observable<T> {
+        return doOnError {
+                postResourceError(liveData, defaultProvider, it)
+        }.Z(Observable.empty())
+}
+
+/**
+ * Despite the name this posts Loading on subscribe, not on completion.
+ */
+fun <T: Any> Observable<T>.mapCompleteToResource(liveData: MutableLiveData<ViewResult<T>>): Observable<T> {
+        return doOnSubscribe {
+                postCompleted(liveData, it)
+        }
+}
+
+fun <T: Any> Observable<out T>.subscribeToLiveData(liveData: MutableLiveData<T>) =
+        subscribeBy { liveData.n(it) }
+
+/**
+ * Only RequestedError is posted; any other error reaches onError and is dropped.
+ */
+fun <T: Any> Observable<Pair<T, Int>>.subscribeWithErrors(liveData: MutableLiveData<RequestResult<T>>) =
+        subscribeBy(
+                onError = {
+                        if (it is RequestedError) {
+                                // The request code and default come from the error, as set by
+                                // pairWithRequestCode.
+                                liveData.n(RequestResult.Error(it, it.requestCode, it.defaultValue))
+                        }
+                },
+                onNext = {
+                        liveData.n(RequestResult.Success(it.first, it.second))
+                }
+        )
+
+/**
+ * Order per item: doOnNext, then Success posted, then afterNext.
+ */
+@JvmOverloads
+fun <T: Any> Observable<T>.subscribeWithCallbacks(
+        liveData: MutableLiveData<ViewResult<T>>,
+        doOnNext: ((T) -> Unit)? = null,
+        afterNext: ((T) -> Unit)? = null,
+        defaultProvider: () -> Any? = { null }
+) = subscribeBy(
+        onError = {
+                liveData.n(ViewResult.Error(it, defaultProvider()))
+        },
+        onNext = {
+                doOnNext.callSafely(it)
+                liveData.n(ViewResult.Success(it))
+                afterNext.callSafely(it)
+        }
+)
+
+/**
+ * Wraps any error in RequestedError so subscribeWithErrors can recover the request code.
+ */
+fun <T: Any> Observable<T>.pairWithRequestCode(requestCode: Int, defaultProvider: () -> Any? = { null }): Observable<Pair<T, Int>> {
+        return map { it to requestCode }.onErrorResumeNext {
+                Observable.error(RequestedError(it, requestCode, defaultProvider()))
+        }
+}
+
+private fun <T : Any> postCompleted(liveData: MutableLiveData<ViewResult<T>>, b: Disposable) {
+        liveData.n(ViewResult.Loading)
+}
+
+private fun <T: Any> postLoadingState(liveData: MutableLiveData<RequestResult<T>>, requestCode: Int, b: Disposable) {
+        liveData.n(RequestResult.Loading(requestCode))
+}
+
+private fun <T: Any> postRequestError(liveData: MutableLiveData<RequestResult<T>>, requestCode: Int, defaultProvider: () -> Any?, it: Throwable) {
+        val default = defaultProvider()
+        liveData.n(RequestResult.Error(it, requestCode, default))
+}
+
+private fun <T : Any> postResourceError(liveData: MutableLiveData<ViewResult<T>>, defaultProvider: () -> Any?, it: Throwable) {
+        val default = defaultProvider()
+        liveData.n(ViewResult.Error(it, default))
+}
+
+// Invokes the callback only when one was given.
+private fun <T> ((T) -> Unit)?.callSafely(arg: T) {
+        if (this != null) invoke(arg)
+}

@@ -1,0 +1,12 @@
+package koin
+
+import android.content.ComponentCallbacks
+import app.di2.ModuleManager
+import app.provider.ComponentProvider
+import registry.ComponentRegistry
+
+/**
+ * Returns the [ModuleManager] provided by this component, or the globally registered one otherwise.
+ */
+val ComponentCallbacks.koin: ModuleManager
+    get() = if (this is ComponentProvider) provideComponent() else ComponentRegistry.get()

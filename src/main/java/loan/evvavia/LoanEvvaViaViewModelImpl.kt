@@ -1,0 +1,94 @@
+package loan.evvavia
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.c0_2
+import app.hilt.loans.ProcessLoanOperation
+import app.loan7.EvvaVia
+import app.loan7.ProcessLoanResult
+import ge.bog.shared.ViewResult
+import ge.bog.shared.base.DisposableOwner
+import ge.bog.shared.valueOrNull
+import user.details.catchIntoLiveData
+import user.details.mapCompleteToResource
+import user.details.observeOnMain
+import user.details.subscribeOnIo
+import user.details.subscribeToLiveData
+import app.loans2.GenerateLoanEvvaViaPdfUseCase
+import app.loans2.SubmitLoanOperation
+import pdf.document.HtmlDocumentFile
+import r40.o
+import r50.b_2
+import sca.helpers.handleScaErrors
+import sca.helpers.observeScaResult
+import sca.helpers.pairWithScaOperation
+import sca.helpers.subscribeScaErrors
+import sca2.ScaOperationResult
+import signing.ConfirmationModel
+import signing.SignOperation
+import kotlin.Pair
+
+class LoanEvvaViaViewModelImpl(
+    private val downloadLoanEvvaViaPdfUseCase: GenerateLoanEvvaViaPdfUseCase,
+    private val processLoanUseCase: SubmitLoanOperation
+) : LoanEvvaViaViewModel, DisposableOwner.DisposableBase() {
+
+
+    /**
+     * Holds the document together with its id; getEvvaViaId reads the id back from here.
+     */
+    private val downloadLoanEvvaViaLiveData: c0_2<ViewResult<Pair<HtmlDocumentFile, Long>>> = c0_2()
+    private val processLoanLiveData: c0_2<ScaOperationResult<SignOperation<ProcessLoanResult>>> = c0_2()
+    /**
+     * Both start and confirm go through this one subject, so a confirmation replaces any in-flight
+     * processing of an earlier operation.
+     */
+    private val processLoanSubject: b_2<ProcessLoanOperation> = b_2.F0<ProcessLoanOperation>()
+
+    override fun startProcessLoan(evvaViaRequest: EvvaVia.LoanEvvaVia) {
+        // Emits only; nothing runs until setPagingCallbacksWithArgs has subscribed to the subject.
+        processLoanSubject.f(ProcessLoanOperation.ProcessLoan(evvaViaRequest))
+    }
+
+    override fun getProcessLoanLiveData(): LiveData<ScaOperationResult<SignOperation<ProcessLoanResult>>> = processLoanLiveData
+
+    /**
+     * Resubmits the request with the confirmation so the use case can finish the SCA step.
+     */
+    override fun confirmAndProcessLoan(evvaViaRequest: EvvaVia.LoanEvvaVia, confirmationModel: ConfirmationModel, tag: String?) {
+        processLoanSubject.f(ProcessLoanOperation.ConfirmLoan(evvaViaRequest, confirmationModel, tag))
+    }
+
+    /**
+     * Null until a pre-contract download has produced a value; the Long paired with the document
+     * is treated as the id.
+     */
+    override fun getEvvaViaId(): Long? = downloadLoanEvvaViaLiveData.f()?.valueOrNull?.second
+
+    override fun getEvvaViaLiveData(): LiveData<ViewResult<Pair<HtmlDocumentFile, Long>>> = downloadLoanEvvaViaLiveData
+
+    override fun setPagingCallbacksWithArgs(onInit: o<Int>, onRefresh: o<Int>, args: Any) {
+        // Throws ClassCastException if args is not a EvvaVia.
+        val evvaViaRequest = args as EvvaVia
+
+        // Initial load and every refresh download the pre-contract PDF again
+        addDisposable(o.S(onInit, onRefresh).o0 { nextPage ->
+            downloadLoanEvvaViaPdfUseCase(evvaViaRequest).J()
+                .subscribeOnIo()
+                .observeOnMain()
+                .mapCompleteToResource(downloadLoanEvvaViaLiveData)
+                .subscribeToLiveData(downloadLoanEvvaViaLiveData)
+        }.catchIntoLiveData(downloadLoanEvvaViaLiveData))
+
+        // Only the latest loan operation is processed
+        addDisposable(processLoanSubject
+            .o0 { operation ->
+                processLoanUseCase(operation, operation.loanEvvaViaRequest)
+                    .J()
+                    .subscribeOnIo()
+                    .observeOnMain()
+                    .handleScaErrors(processLoanLiveData, operation)
+                    .observeScaResult(processLoanLiveData, operation)
+                    .pairWithScaOperation(operation)
+            }.subscribeScaErrors(processLoanLiveData))
+    }
+}

@@ -1,0 +1,16 @@
+package lordevex;
+
+import java.util.Set;
+
+import le.c_2;
+
+public final class FactoryBuilderProvider implements c_2<ViewModelFactories.FactoryBuilder> {
+
+  /**
+   * Returns a new builder on every call and never caches one.
+   */
+  public static ViewModelFactories.FactoryBuilder get(Set<String> viewModelClasses,
+                                                      ge.e_2 viewModelComponentBuilder) {
+    return new ViewModelFactories.FactoryBuilder(viewModelClasses, viewModelComponentBuilder);
+  }
+}

@@ -1,0 +1,93 @@
+package lordevex;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.l0_2;
+import androidx.lifecycle.t0_2;
+
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Routes each request by fully qualified class name. Names in classNames go to the Hilt factory,
+ * and every other name goes to the delegate.
+ */
+public final class HiltViewModelFactory implements ViewModelProvider.Factory {
+
+  private final Set<String> classNames;
+  private final ViewModelProvider.Factory delegate;
+  private final androidx.lifecycle.a_2 hiltFactory;
+
+  public HiltViewModelFactory(
+      l1.e_2 owner,
+      Bundle defaultArgs,
+      Set<String> classNames,
+      ViewModelProvider.Factory delegate,
+      ge.e_2 builder) {
+    super();
+    this.classNames = classNames;
+    this.delegate = delegate;
+    this.hiltFactory =
+        new androidx.lifecycle.a_2() {
+          @Override
+          protected <T extends t0_2> T e(
+              String key,
+              Class<T> modelClass,
+              l0_2 handle) {
+
+            // Each view model gets its own registry, and so its own cleanup list.
+            ClearableRegistry registry = new ClearableRegistry();
+            // Each creation builds a fresh component, bound to this request's handle and registry.
+            Map<String, t50.a_2<t0_2>> map =
+                be.a_2.a(
+                    builder.b(handle).a(registry).build(),
+                    ViewModelMapEntryPoint.class)
+                    .viewModelProviders();
+            t50.a_2<t0_2> provider = map.get(modelClass.getName());
+            // The class is in classNames but has no entry in the provider map. Creation fails here
+            // instead of falling back to the delegate.
+            if (provider == null) {
+              throw new IllegalStateException(
+                  "Expected the @HiltViewModel-annotated class '"
+                      + modelClass.getName()
+                      + "' to be available in the multi-binding of @HiltViewModelMap but none was found.");
+            }
+
+            t0_2 vm = provider.get();
+            // The registry is cleared together with the view model.
+            vm.H1(registry::clearAll);
+            // This unchecked cast holds only while map keys match the class names they provide.
+            return (T) vm;
+          }
+        };
+  }
+
+  // Classes registered with Hilt are created by the Hilt factory, all others by the delegate.
+  @Override
+  public <T extends t0_2> T a(
+      Class<T> modelClass) {
+    if (classNames.contains(modelClass.getName())) {
+      return hiltFactory.a(modelClass);
+    } else {
+      return delegate.a(modelClass);
+    }
+  }
+
+  /**
+   * Uses the same routing as a(Class), for the overload that also takes creation extras.
+   */
+  @Override
+  public <T extends t0_2> T b(Class<T> modelClass,
+                              d1.a_2 extras) {
+    if (classNames.contains(modelClass.getName())) {
+      return hiltFactory.b(modelClass, extras);
+    } else {
+      return delegate.b(modelClass, extras);
+    }
+  }
+
+  public interface ViewModelMapEntryPoint {
+    Map<String, t50.a_2<t0_2>> viewModelProviders();
+  }
+}

@@ -1,0 +1,15 @@
+package network.stream
+
+import user.details.Observable
+import streaming.CallAdapter
+import streaming.Stream
+
+class ObservableStreamAdapter<T> : CallAdapter<T, Observable<T>> {
+
+    /**
+     * Wraps the stream as an Observable, which ignores backpressure from the stream.
+     */
+    override fun adapt(stream: Stream<T>): Observable<T> {
+        return Observable.fromPublisher(stream)
+    }
+}

@@ -1,0 +1,20 @@
+package network.stream
+
+import app.fenvadex.getRawType
+import java.lang.reflect.Type
+import user.details.Flowable
+import user.details.Observable
+import streaming.CallAdapter
+
+class StreamAdapterFactory : CallAdapter.Factory {
+
+    /**
+     * Chooses an adapter by raw type alone, so the type argument is not checked here.
+     */
+    override fun get(type: Type): CallAdapter<Any, Any> =
+        when (getRawType(type)) {
+            Flowable::class.java -> FlowableStreamAdapter<Any>()
+            Observable::class.java -> ObservableStreamAdapter<Any>()
+            else -> throw IllegalArgumentException("$type is not supported by this StreamAdapterFactory")
+        }
+}

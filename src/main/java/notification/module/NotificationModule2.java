@@ -1,0 +1,23 @@
+package notification.module;
+
+import android.content.Context;
+
+import androidx.core.app.s0_2;
+
+import app.deeplink.ExternalEventRouter;
+import app.deeplink.PushNotificationManager;
+
+import le.c_2;
+import le.f_2;
+
+/**
+ * Creates the push notification manager. It needs the compat manager and router already built.
+ */
+public final class NotificationModule2 implements c_2<PushNotificationManager> {
+    public static PushNotificationManager create(NotificationModule notificationModule,
+                                                 Context context,
+                                                 s0_2 notificationManagerCompat,
+                                                 ExternalEventRouter notificationDispatcher) {
+        return f_2.d(notificationModule.createNotificationHandler(context, notificationManagerCompat, notificationDispatcher));
+    }
+}

@@ -1,0 +1,176 @@
+package openbanking.remote
+
+import app.apollo.ApolloRxFactory
+import app.bank.BankDetailsRequestModel
+import app.statement.AccountTransactionsQuery
+import app.statement.CreateOfferedBankConsentMutation
+import app.statement.DeactivateBankMutation
+import app.statement.GetBankAccountsQuery
+import app.statement.GetBanksQuery
+import app.statement.GetValidBanksQuery
+import app.statement.RefreshAccountsMutation
+import ge.bog.openbanking.domain.model.NoTransactionsFoundException
+import r40.w_2
+import y2.r_2
+
+/**
+ * [OpenBankingService] that uses Apollo `GraphQL` as an underlying technology.
+ */
+class ApolloOpenBankingService(
+    private val apolloRxFactory: ApolloRxFactory
+) : OpenBankingService {
+
+    override fun getBankAccounts(
+        bankId: Int,
+        bankConsentId: String
+    ): w_2<List<GetBankAccountsQuery.Account>> = apolloRxFactory
+        .createSingleQuery(GetBankAccountsQuery(bankId, bankConsentId))
+        .w { response -> unwrapBankAccounts(response) }
+
+    override fun createConsent(
+        request: BankDetailsRequestModel
+    ): w_2<DeactivateBankMutation.DeleteConsent> = apolloRxFactory
+        .createMutate(
+            mutation = DeactivateBankMutation(
+                request.bankId,
+                request.bankConsentId
+            )
+        )
+        .w { response ->
+            unwrapConsentResult(
+                response
+            )
+        }
+
+    override fun getTransactions(
+        bankId: Int,
+        consentId: String,
+        accountId: String,
+        page: Int,
+        refresh: Boolean
+    ): w_2<AccountTransactionsQuery.Result2> = apolloRxFactory
+        .createSingleQuery(
+            AccountTransactionsQuery(
+                bankId,
+                consentId,
+                accountId,
+                page,
+                refresh
+            )
+        )
+        .w { response ->
+            unwrapTransactionsResult(
+                response
+            )
+        }
+
+    override fun getOverviewItems(): w_2<List<GetBanksQuery.Result2>> = apolloRxFactory
+        .createSingleQuery(GetBanksQuery())
+        .w { response -> unwrapOverviewItems(response) }
+
+    override fun revokeConsent(bankId: Int): w_2<CreateOfferedBankConsentMutation.Result2> =
+        apolloRxFactory
+            .createMutate(
+                mutation = CreateOfferedBankConsentMutation(
+                    bankId
+                )
+            )
+            .w { response ->
+                unwrapRevokeResult(
+                    response
+                )
+            }
+
+    override fun updateConsent(
+        request: BankDetailsRequestModel
+    ): w_2<RefreshAccountsMutation.Result2> = apolloRxFactory
+        .createMutate(
+            RefreshAccountsMutation(
+                request.bankId,
+                request.bankConsentId
+            )
+        )
+        .w { response -> unwrapUpdateResult(response) }
+
+    override fun getBanks(): w_2<List<GetValidBanksQuery.Result2>> = apolloRxFactory
+        .createSingleQuery(GetValidBanksQuery())
+        .w { response -> unwrapBanks(response) }
+
+    /**
+     * Throws IllegalArgumentException when the data, the mutation or its result is null.
+     */
+    private fun unwrapRevokeResult(
+        response: r_2<CreateOfferedBankConsentMutation.Data>
+    ): CreateOfferedBankConsentMutation.Result2 = requireNotNull(
+        response.b()
+            ?.openBankingMutation
+            ?.result
+    )
+
+    private fun unwrapConsentResult(
+        response: r_2<DeactivateBankMutation.Data>
+    ): DeactivateBankMutation.DeleteConsent = requireNotNull(
+        response.b()
+            ?.openBankingMutation
+            ?.deleteConsent
+    )
+
+    /**
+     * Missing data at any level is reported as NoTransactionsFoundException rather than through
+     * requireNotNull, so callers can tell an empty result apart from other failures.
+     */
+    private fun unwrapTransactionsResult(
+        response: r_2<AccountTransactionsQuery.Data>
+    ): AccountTransactionsQuery.Result2 = response.b()
+        ?.openBankingView
+        ?.result
+        ?: throw NoTransactionsFoundException()
+
+    /**
+     * requireNotNull throws IllegalArgumentException if the data, view, result or accounts is
+     * null. An empty accounts list passes. Null entries are then dropped, so the list may be
+     * shorter than the server's.
+     */
+    private fun unwrapBankAccounts(
+        response: r_2<GetBankAccountsQuery.Data>
+    ): List<GetBankAccountsQuery.Account> = requireNotNull(
+        response.b()
+            ?.view
+            ?.result
+            ?.accounts
+    ).filterNotNull()
+
+    /**
+     * Unlike the banks and accounts lists, null elements in this list are not filtered out.
+     */
+    private fun unwrapOverviewItems(
+        response: r_2<GetBanksQuery.Data>
+    ): List<GetBanksQuery.Result2> = requireNotNull(
+        response.b()
+            ?.openBankingView
+            ?.result
+    )
+
+    /**
+     * Null entries are dropped, as with accounts. A null result throws IllegalArgumentException,
+     * but an empty list is returned as is.
+     */
+    private fun unwrapBanks(
+        response: r_2<GetValidBanksQuery.Data>
+    ): List<GetValidBanksQuery.Result2> = requireNotNull(
+        response.b()
+            ?.view
+            ?.result
+    ).filterNotNull()
+
+    /**
+     * Throws IllegalArgumentException when the data, the view or its result is null.
+     */
+    private fun unwrapUpdateResult(
+        response: r_2<RefreshAccountsMutation.Data>
+    ): RefreshAccountsMutation.Result2 = requireNotNull(
+        response.b()
+            ?.view
+            ?.result
+    )
+}

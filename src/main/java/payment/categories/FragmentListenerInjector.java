@@ -1,0 +1,8 @@
+package payment.categories;
+
+public interface FragmentListenerInjector {
+    /**
+     * The object returned by p() is cast to this type to inject the fragment.
+     */
+    void inject(PaymentCategoryFragment fragment);
+}

@@ -1,0 +1,29 @@
+package payments.debitcards.usecases
+
+import account.model.OperationResult
+import card.service.CardRepository
+import reactive.Single
+import sca.ScaOperationTransformerUseCase
+import signing.ScaOperation
+import signing.SignOperation
+
+/**
+ * Despite its name, calls blockCard, wrapped by the strong customer authentication transformer.
+ */
+class GetCardStatusWithScaUseCase(
+    private val productsRepository: CardRepository,
+    private val scaOperationTransformerUseCase: ScaOperationTransformerUseCase
+) {
+
+    /**
+     * The scaOperation is passed to both blockCard and applyScaOperation.
+     */
+    fun execute(
+        scaOperation: ScaOperation,
+        cardId: Long
+    ): Single<SignOperation<OperationResult>> =
+        scaOperationTransformerUseCase.applyScaOperation(
+            productsRepository.blockCard(scaOperation, cardId),
+            scaOperation
+        )
+}

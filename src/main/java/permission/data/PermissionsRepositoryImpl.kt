@@ -1,0 +1,19 @@
+package permission.data
+
+import app.benefitlist.BenefitListSource
+import app.model.application.ApplicationTypeModel
+import application.mapping.ApplicationTypeMapper
+import app.network.RemoteListSource
+import r40.w_2
+
+class PermissionsRepositoryImpl(
+    private val dataSource: RemoteListSource,
+    private val mapper: ApplicationTypeMapper
+) : BenefitListSource {
+
+    /**
+     * A getter, so each read issues a new fetchItems call and maps the raw list.
+     */
+    override val items: w_2<List<ApplicationTypeModel>>
+        get() = dataSource.fetchItems().w { mapper.map(it) }
+}

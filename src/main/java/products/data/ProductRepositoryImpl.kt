@@ -1,0 +1,146 @@
+package products.data
+
+import account.model.Account
+import account.model.AccountDetails
+import account.model.AccountsWithTotals
+import account.model.CardDetails
+import account.model.DebitCard
+import account.model.DigitalCardDetails
+import account.model.OperationResult
+import account.model.ProductSummary
+import app.banking.input.AccountDefaultInput
+import app.mapper.ResponseMapper
+import card.api.CardApi
+import card.service.CardRepository
+import com.apollographql.apollo.api.Input
+import r40.w_2
+import signing.ScaOperation
+
+/**
+ * Implements CardRepository by forwarding each call to the remote data source and mapping the raw
+ * response through ResponseMapper; it holds no state and adds no caching.
+ */
+class ProductRepositoryImpl(
+    private val productsRemoteDataSource: CardApi,
+    private val productMapper: ResponseMapper,
+) : CardRepository {
+
+    override fun getAccountDetails(
+        accountKey: Long,
+    ): w_2<AccountDetails> =
+        productsRemoteDataSource.getAccountDetails(accountKey)
+            .w { productMapper.mapAccountDetails(it) }
+
+    override fun getCardOffer(type: ProductSummary.ProductType): w_2<ProductSummary> =
+        productsRemoteDataSource.getCardProducts(type)
+            .w { productMapper.mapSummary(type, it) }
+
+    /**
+     * Both values are wrapped with Input.c, so they are sent as explicitly present even when
+     * enable is false.
+     */
+    override fun setCardNotificationsEnabled(
+        enable: Boolean,
+        accountKey: Long,
+    ): w_2<Boolean> =
+        productsRemoteDataSource.createCardOrder(
+            AccountDefaultInput(
+                Input.c(enable),
+                Input.c(accountKey),
+            ),
+        )
+            .w { productMapper.isSuccessful(it) }
+
+    override fun getCards(): w_2<List<Account>> =
+        productsRemoteDataSource.getCardTypes()
+            .w { productMapper.mapAccounts(it) }
+
+    /**
+     * Activation and blocking take a ScaOperation, so when the remote call goes through
+     * ScaAwareApolloFactory it can fail with RequiresScaOperationException instead of running.
+     */
+    override fun activateCard(
+        scaOperation: ScaOperation, cardId: Long,
+    ): w_2<OperationResult> =
+        productsRemoteDataSource.initiateSca(scaOperation, cardId)
+            .w { productMapper.mapOperationResult(it) }
+
+    /**
+     * Unlike orderCardByPan, this path takes no ScaOperation and identifies the card by id
+     * together with pan2 and cardLast4.
+     */
+    override fun orderCard(
+        cardId: Long,
+        pan2: String,
+        cardLast4: String,
+    ): w_2<OperationResult> =
+        productsRemoteDataSource.verifyCard(cardId, pan2, cardLast4)
+            .w { productMapper.mapOperationResult(it) }
+
+    override fun blockCard(
+        scaOperation: ScaOperation,
+        cardId: Long,
+    ): w_2<OperationResult> =
+        productsRemoteDataSource.blockCard(scaOperation, cardId)
+            .w { productMapper.mapOperationResult(it) }
+
+    override fun unblockCard(
+        scaOperation: ScaOperation,
+        cardId: Long,
+    ): w_2<OperationResult> =
+        productsRemoteDataSource.unblockCard(scaOperation, cardId)
+            .w { productMapper.mapOperationResult(it) }
+
+    override fun orderCardByPan(
+        scaOperation: ScaOperation,
+        pan2: String,
+        cardLast4: String,
+    ): w_2<OperationResult> =
+        productsRemoteDataSource.confirmCardAction(scaOperation, pan2, cardLast4)
+            .w { productMapper.mapOperationResult(it) }
+
+    /**
+     * The result is read straight from the response rather than through the mapper; any missing
+     * level in the chain yields null for the new name.
+     */
+    override fun renameCard(
+        cardId: Long,
+        cardName: String,
+    ): w_2<String> =
+        productsRemoteDataSource.renameCard(cardId, cardName)
+            .w { it.businessCardsMutation?.changeCardName?.card?.cardName }
+
+    override fun getCardDetails(
+        cardId: Long,
+    ): w_2<CardDetails> =
+        productsRemoteDataSource.getCardStatus(cardId)
+            .w { productMapper.mapCardDetail(it) }
+
+    override fun getCardSettings(): w_2<AccountsWithTotals> =
+        productsRemoteDataSource.fetchCardSettings()
+            .w { productMapper.mapResult(it) }
+
+    /**
+     * pan2 is nullable here and is handed to verifySca unchanged.
+     */
+    override fun getCardInfo(
+        scaOperation: ScaOperation,
+        cardId: Long,
+        pan2: String?,
+    ): w_2<DigitalCardDetails> =
+        productsRemoteDataSource.verifySca(
+            scaOperation, cardId, pan2,
+        )
+            .w { productMapper.mapProfile(it) }
+
+    override fun getCardOperations(accountKey: Long): w_2<List<DebitCard>> =
+        productsRemoteDataSource.getAccountCardList(accountKey)
+            .w { productMapper.mapBusinessCards(it) }
+
+    /**
+     * skip and take are passed through unchecked, so the caller owns the paging bounds.
+     */
+    override fun getCardOperationsPage(skip: Int, take: Int): w_2<List<DebitCard>> =
+        productsRemoteDataSource.getCardOperations(skip, take)
+            .w { productMapper.mapCardsList(it) }
+}

@@ -1,0 +1,27 @@
+package qrlogin
+
+import app.apollo.ApolloRxFactory
+import app.statement.GetQrLoginDataQuery
+import app.statement.VerifyQrLoginMutation
+import io.reactivex.Single
+
+class ApolloQrLoginRepository(
+    private val apolloRxFactory: ApolloRxFactory
+) : QrLoginRepository {
+
+    override fun fetchQrLoginData(referenceId: Long): Single<GetQrLoginDataQuery.QrLoginData?> {
+        return apolloRxFactory
+            .createSingleQuery(GetQrLoginDataQuery(referenceId))
+            .map { response ->
+                (response.data as GetQrLoginDataQuery.Data?)?.commonView?.qrLoginData2
+            }
+    }
+
+    override fun fetchQrLogin(referenceId: Long): Single<VerifyQrLoginMutation.VerifyQrLogin?> {
+        return apolloRxFactory
+            .createMutate(VerifyQrLoginMutation(referenceId))
+            .map { response ->
+                (response.data as VerifyQrLoginMutation.Data?)?.commonMutation?.verifyQrLogin
+            }
+    }
+}

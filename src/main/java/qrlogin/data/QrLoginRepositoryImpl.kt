@@ -1,0 +1,33 @@
+package qrlogin.data
+
+import app.statement.GetQrLoginDataQuery
+import app.statement.VerifyQrLoginMutation
+import app.qrlogin.QrLoginMapper
+import qr.login.QrLoginDataModel
+import qr.login.VerifyQrLoginResponseModel
+import qrlogin.QrLoginRepository
+import r40.w_2
+import reference.repository.ReferenceRepository
+
+class QrLoginRepositoryImpl(
+    private val dataSource: QrLoginRepository,
+    private val mapper: QrLoginMapper
+) : ReferenceRepository {
+
+    private fun GetQrLoginDataQuery.QrLoginData.mapVerifiedQrLogin() =
+        mapper.mapQrLoginData(this)
+    private fun VerifyQrLoginMutation.VerifyQrLogin.mapQrLoginResult() =
+        mapper.mapVerifyQrLoginData(this)
+
+    /**
+     * Detail lookups verify the QR login for the id and map the mutation result to a response
+     * model.
+     */
+    override fun getReferenceDetail(referenceId: Long): w_2<VerifyQrLoginResponseModel> = dataSource.verifyQrLogin(referenceId)
+        .w { it.mapQrLoginResult() }
+    /**
+     * Item lookups fetch QR login data for the same id and map it to a data model.
+     */
+    override fun getReferenceItems(referenceId: Long): w_2<QrLoginDataModel> = dataSource.getQrLoginData(referenceId)
+        .w { it.mapVerifiedQrLogin() }
+}

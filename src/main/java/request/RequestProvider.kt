@@ -1,0 +1,10 @@
+package request
+
+import http.Request
+
+interface RequestProvider {
+    /**
+     * Called per request; implementations decide how the request is built.
+     */
+    fun createRequest(): Request
+}

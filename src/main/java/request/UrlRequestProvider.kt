@@ -1,0 +1,10 @@
+package request
+
+import http.Request
+
+class UrlRequestProvider(private val url: String) : RequestProvider {
+    /**
+     * Builds a new Request from the same url on every call.
+     */
+    override fun createRequest(): Request = Request.Builder().url(url).build()
+}

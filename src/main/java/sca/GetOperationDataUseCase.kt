@@ -1,0 +1,88 @@
+package sca
+
+import r40.w_2
+import signing.AuthServiceInfo
+import signing.ScaService
+import tc.a_2
+import tc.e_2
+import tc.f_2
+import java.util.HashMap
+
+class GetOperationDataUseCase(
+    private val getServiceInfoUseCase: GetServiceInfoUseCase
+) {
+
+    /**
+     * Built once on first use; AS_PATH_LIST makes queries return matching paths, not values.
+     */
+    private val jsonPathConfig by lazy {
+        a_2
+            .b()
+            .d(f_2.AS_PATH_LIST)
+            .a();
+    }
+
+    private fun parseOperationData(
+        operationJson: String,
+        operationData: HashMap<String, Any>,
+        scaService: ScaService,
+        authServiceInfos: List<AuthServiceInfo>
+    ): w_2<HashMap<String, Any>> {
+        val jsonProvider = e_2
+            .d(jsonPathConfig)
+            .parse(operationJson)
+        // Throws when no service info matches the service name, which fails the Single returned by
+        // getOperationData.
+        val serviceParamNames =
+            authServiceInfos.find { it.serviceName == scaService.serviceName }?.parameterNames
+                ?: throw IllegalStateException("serviceParamNames = null")
+
+        for (param in serviceParamNames) {
+            try {
+                // A deep scan picks up every occurrence of the parameter name at any depth in the
+                // JSON.
+                val jsonPaths = jsonProvider.a<Any>("$..$param");
+                @Suppress("UNCHECKED_CAST")
+                jsonPaths as List<String>
+                jsonPaths
+                    .forEach { path: String ->
+                        // Bracket notation becomes a dotted key without the "variables" segment
+                        val cleanedPath =
+                            path
+                                .replace("[", ".")
+                                .replace("]", "")
+                                .replace("'", "")
+                                .replace(".variables", "")
+                        // Each value is read from the original JSON by its full path, and stored
+                        // under the cleaned key.
+                        val value: Any = e_2.c(operationJson, path)
+                        operationData[cleanedPath] = value
+                    }
+            } catch (e: Exception) {
+                // A failing parameter is logged and skipped, so the other parameters are still
+                // collected.
+                f90.a_2.b(e)
+            }
+
+        }
+        return w_2.u(operationData);
+
+    }
+
+    /**
+     * The map is filled in place by parseOperationData and then returned as the Single's value.
+     */
+    fun getOperationData(operationJson: String, scaService: ScaService): w_2<HashMap<String, Any>> {
+        val operationData = HashMap<String, Any>();
+        return getServiceInfoUseCase
+            .getServiceInfos()
+            .o {
+                parseOperationData(
+                    operationJson,
+                    operationData,
+                    scaService,
+                    it
+                )
+            }
+    }
+}

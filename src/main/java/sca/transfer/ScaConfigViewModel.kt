@@ -1,0 +1,128 @@
+package sca.transfer
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.c0_2
+
+import app.common.SingleLiveEvent
+
+import ge.bog.shared.ViewResult
+import ge.bog.shared.base.DisposableOwner.DisposableBase
+
+import jy.catchIntoLiveData
+import jy.catchResultIntoLiveData
+import jy.mapCompleteToResource
+import jy.observeOnMain
+import jy.subscribeOnIo
+
+import sca.ExecuteScaOperationUseCase
+import sca.GetSigningDocumentsUseCase
+import sca.SaveTransferScaConfigUseCase
+import sca.helpers.handleScaErrors
+import sca.helpers.observeScaResult
+import sca.helpers.pairWithScaOperation
+import sca.helpers.subscribeScaErrors
+
+import sca2.ScaOperationResult
+
+import signing.ConfirmationModel
+import signing.SaveTransferScaConfigRequest
+import signing.SaveTransferScaConfigResult
+import signing.ScaSettingsDialogInfo
+import signing.SignOperation
+import signing.TransferType
+import signing.mapData
+
+class ScaConfigViewModel(
+    private val saveTransferScaConfigUseCase: ExecuteScaOperationUseCase,
+    private val declineScaConfigDialogUseCase: SaveTransferScaConfigUseCase,
+    private val showScaConfigDialogUseCase: GetSigningDocumentsUseCase,
+) : DisposableBase(), ScaConfigActions {
+    private val operationRelay =
+        r50.a_2.F0<ScaTransferOperation>()
+    private val resultEvent = SingleLiveEvent<ScaOperationResult<SignOperation<SaveTransferScaConfigResult>>>()
+    private val declineScaConfigSubject = r50.b_2.F0<SaveTransferScaConfigRequest>()
+    private val declineResultLiveData = c0_2<ViewResult<SaveTransferScaConfigResult>>()
+
+    /**
+     * Both pipelines are bound to this owner so they are disposed with it. Operation failures go
+     * to resultEvent, and decline failures go to declineResultLiveData.
+     */
+    init {
+        bindDisposable(subscribeScaErrors(operationRelay.o0(::executeSaveScaTransfer), resultEvent))
+        bindDisposable(declineScaConfigSubject.o0(::saveScaConfig).catchIntoLiveData(declineResultLiveData))
+    }
+
+    override fun <T> combineWithDialogInfo(
+        documentTypes: List<TransferType>,
+        combiner: (T, ScaSettingsDialogInfo) -> T
+    ): r40.c0_2<SignOperation<T>, SignOperation<T>> {
+        // If the dialog info lookup fails, ScaSettingsDialogInfo(false, null, null) is used
+        // instead. The upstream result then still passes through, with combiner applied to its
+        // data.
+        return r40.c0_2 { upstream ->
+            upstream.S(
+                showScaConfigDialogUseCase.getDocuments(documentTypes)
+                    .A(ScaSettingsDialogInfo(false, null, null)),
+                { result, dialogInfo ->
+                    mapData(result) { data ->
+                        combiner(data, dialogInfo)
+                    }
+                }
+            )
+        }
+    }
+
+    override fun requestDocumentConfirmation(docType: TransferType, askAgain: Boolean) {
+        declineScaConfigSubject.f(SaveTransferScaConfigRequest(dontAsk = true, askAgain = askAgain, transferType = docType))
+    }
+
+    override fun saveTransferScaConfig(scaConfigRequest: SaveTransferScaConfigRequest) {
+        operationRelay.f(ScaTransferOperation.SaveTransferScaOperation(scaConfigRequest))
+    }
+
+    override fun confirmScaOperation(confirmationModel: ConfirmationModel) {
+        // Reuses the request and tag of the last operation sent to operationRelay, so the
+        // confirmation targets the same request as the save before it.
+        operationRelay.f(getCurrentScaOperation().run {
+            ScaTransferOperation.ConfirmedScaOperation(scaConfigRequest, confirmationModel, tag)
+        })
+    }
+
+    /**
+     * Work runs on the io scheduler and is delivered on main. Errors and results are reported to
+     * resultEvent for this specific operation.
+     */
+    private fun executeSaveScaTransfer(scaOperation: ScaTransferOperation) =
+        saveTransferScaConfigUseCase.execute(scaOperation, scaOperation.scaConfigRequest).J()
+            .subscribeOnIo()
+            .observeOnMain()
+            .handleScaErrors(resultEvent, scaOperation)
+            .observeScaResult(resultEvent, scaOperation)
+            .pairWithScaOperation(scaOperation)
+
+    /**
+     * Decline saves report both completion and errors to declineResultLiveData, separately from
+     * the SCA result stream.
+     */
+    private fun saveScaConfig(scaConfigRequest: SaveTransferScaConfigRequest) =
+        declineScaConfigDialogUseCase
+            .save(scaConfigRequest)
+            .J()
+            .subscribeOnIo()
+            .observeOnMain()
+            .mapCompleteToResource(declineResultLiveData)
+            .catchResultIntoLiveData(declineResultLiveData)
+
+    private fun getCurrentScaOperation(): ScaTransferOperation {
+        // Throws IllegalArgumentException if no operation has been sent yet, so
+        // confirmScaOperation must follow saveTransferScaConfig.
+        return requireNotNull(operationRelay.H0()) { "value == null" }
+    }
+
+    /**
+     * Exposed as a SingleLiveEvent, so each result is handled once rather than replayed to new
+     * observers.
+     */
+    override val scaResultLiveData: LiveData<ScaOperationResult<SignOperation<SaveTransferScaConfigResult>>> =
+        resultEvent
+}

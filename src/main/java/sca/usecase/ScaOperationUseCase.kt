@@ -1,0 +1,20 @@
+package sca.usecase
+
+import java.util.Date
+import packages.source.PackageDataSource
+import r40.w_2
+import sca.ScaOperationTransformerUseCase
+import signing.ScaOperation
+import signing.SignOperation
+import app.membership.PricePeriod
+import app.packages2.CreatePackageResult
+
+class ScaOperationUseCase (private val repository: PackageDataSource,
+                           private val scaOperationTransformerUseCase: ScaOperationTransformerUseCase
+) {
+    /**
+     * Fetches the SCA result for the package, start date and period, then lets the transformer
+     * apply the same scaOperation to that result.
+     */
+    fun fetchOperations(scaOperation: ScaOperation, packageName :String, startDate :Date, period :PricePeriod): w_2<SignOperation<CreatePackageResult>> = scaOperationTransformerUseCase.applyScaOperation(repository.getScaResult(scaOperation,packageName,startDate,period),scaOperation)
+}

@@ -1,0 +1,15 @@
+package sca.usecase
+
+import app.membership.CreatePackageValidationResult
+import app.membership.PricePeriod
+import packages.source.PackageDataSource
+import r40.w_2
+
+class StatisticsUseCase (private val repository: PackageDataSource) {
+    /**
+     * Returns the usage result for one package over the given period.
+     */
+    fun fetchStatistics(packageName :String, period : PricePeriod): w_2<CreatePackageValidationResult> {
+        return repository.getPackageUsage(packageName,period)
+    }
+}

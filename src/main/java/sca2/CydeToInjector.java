@@ -1,0 +1,8 @@
+package sca2;
+
+/**
+ * Implemented by the generated component returned by p(); injectIfNeeded casts it to this type.
+ */
+public interface CydeToInjector {
+    void inject(ScaSettingsDialogFragment scaSettingsDialogFragment);
+}

@@ -1,0 +1,117 @@
+package selsanex;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.g_2;
+
+import app.fragment2.BaseConsentFragment;
+
+import lordevex.ViewModelFactories;
+
+import ke.c_2;
+import ke.d_2;
+
+/**
+ * Base fragment that gives SelsaNexFragment Hilt injection and the Hilt view model
+ * factory.
+ */
+public abstract class BaseOrderCardFragment extends BaseConsentFragment implements c_2 {
+
+  private volatile g_2 componentManager;
+
+  private final Object componentLock = new Object();
+
+  private ContextWrapper contextWrapper;
+
+  private boolean hasActivityContext;
+
+  private boolean injected = false;
+
+  /**
+   * The wrapper is built only once, and later calls keep the first one. hasActivityContext records
+   * the result of the check on super.w0() at that moment.
+   */
+  private void ensureContextWrapper() {
+    if (contextWrapper == null) {
+      contextWrapper = g_2.b(super.w0(), this);
+      hasActivityContext = ee.a_2.a(super.w0());
+    }
+  }
+
+  @Override
+  public LayoutInflater J1(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.J1(savedInstanceState);
+    // Inflation through this inflater uses a context built for this fragment.
+    return inflater.cloneInContext(g_2.c(inflater, this));
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return ViewModelFactories.wrapFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public final Object p() {
+    return getComponentManager().p();
+  }
+
+  // Lazily creates the component manager with double-checked locking.
+  public final g_2 getComponentManager() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected g_2 createComponentManager() {
+    return new g_2(this);
+  }
+
+  protected void injectIfNeeded() {
+    if (!injected) {
+      // The flag is set before inject runs, so a repeated attach never injects a second time.
+      injected = true;
+      ((FragmentInjector) p())
+          .inject(((SelsaNexFragment) ke.e_2.a(this)));
+    }
+  }
+  @Override
+  public Context w0() {
+    // Before any attach, when no parent context exists, this returns null instead of creating a
+    // wrapper.
+    if (super.w0() == null && !hasActivityContext) {
+      return null;
+    }
+    ensureContextWrapper();
+    return contextWrapper;
+  }
+
+  @Override
+  public void w1(Activity activity) {
+    super.w1(activity);
+    ContextWrapper wrapper = contextWrapper;
+    // A repeated attach must bring the same activity that the existing wrapper was built from, or
+    // this check fails.
+    d_2.d(wrapper == null || g_2.d(wrapper) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    ensureContextWrapper();
+    injectIfNeeded();
+  }
+
+  @Override
+  public void x1(Context context) {
+    super.x1(context);
+    ensureContextWrapper();
+    injectIfNeeded();
+  }
+}

@@ -1,0 +1,123 @@
+package selsanex;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.g_2;
+
+import app.model.operation.OperationInfo;
+
+import app.shared.filter.BaseBottomSheetFragment;
+
+import ge.bog.applications.presentation.newapplication.ordercard.delivery.inbranch.InBranchFragment;
+
+import lordevex.ViewModelFactories;
+
+import ke.c_2;
+import ke.d_2;
+
+/**
+ * Generic bottom-sheet base that gives InBranchFragment Hilt injection and the Hilt view model
+ * factory. T must be both Parcelable and OperationInfo.
+ */
+public abstract class HiltComponentFragment<T extends Parcelable & OperationInfo> extends BaseBottomSheetFragment<T> implements c_2 {
+
+  private volatile g_2 componentManager;
+
+  private final Object componentLock = new Object();
+
+  private ContextWrapper contextWrapper;
+
+  private boolean hasActivityContext;
+
+  private boolean injected = false;
+
+  /**
+   * Runs once. The first wrapper and the hasActivityContext result are kept for the rest of the
+   * fragment's life.
+   */
+  private void ensureContextWrapper() {
+    if (contextWrapper == null) {
+      contextWrapper = g_2.b(super.w0(), this);
+      hasActivityContext = ee.a_2.a(super.w0());
+    }
+  }
+
+  protected void injectIfNeeded() {
+    if (!injected) {
+      // Marked before injecting, so the two attach callbacks together inject at most once.
+      injected = true;
+      ((InBranchFragmentInjector) p())
+          .inject(((InBranchFragment) ke.e_2.a(this)));
+    }
+  }
+
+  @Override
+  public LayoutInflater J1(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.J1(savedInstanceState);
+    // Views inflated with the returned inflater see the fragment-specific context, not the plain
+    // one.
+    return inflater.cloneInContext(g_2.c(inflater, this));
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return ViewModelFactories.wrapFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public final Object p() {
+    return getComponentManager().p();
+  }
+
+  @Override
+  public Context w0() {
+    // Returns null only while no parent context exists and none was seen before.
+    if (super.w0() == null && !hasActivityContext) {
+      return null;
+    }
+    ensureContextWrapper();
+    return contextWrapper;
+  }
+
+  @Override
+  public void w1(Activity activity) {
+    super.w1(activity);
+    ContextWrapper wrapper = contextWrapper;
+    // Re-attaching to a different activity than the one behind the current wrapper fails this
+    // check.
+    d_2.d(wrapper == null || g_2.d(wrapper) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    ensureContextWrapper();
+    injectIfNeeded();
+  }
+
+  @Override
+  public void x1(Context context) {
+    super.x1(context);
+    ensureContextWrapper();
+    injectIfNeeded();
+  }
+
+  // Lazily creates the component manager with double-checked locking.
+  public final g_2 getComponentManager() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected g_2 createComponentManager() {
+    return new g_2(this);
+  }
+}

@@ -1,0 +1,24 @@
+package session
+
+import app.res.ids.AuthScreenConfig
+import chat.usecases.DisposableProvider
+import java.util.concurrent.atomic.AtomicReference
+import r40.b_2
+
+class RefreshTokenSourceProvider : DisposableProvider {
+
+    private val refreshTokenSourceRef = AtomicReference<b_2>()
+
+    override val disposable: b_2
+        get() {
+            // Only one refresh is shared at a time; compareAndSet lets the first caller's source
+            // win if two threads race here, and the source clears the reference itself when it
+            // finishes.
+            if (refreshTokenSourceRef.get() == null) {
+                // Cleared so that the next access starts a new refresh
+                refreshTokenSourceRef.compareAndSet(null, AuthScreenConfig.authClient().refreshToken().m { refreshTokenSourceRef.set(null) }.h())
+            }
+
+            return refreshTokenSourceRef.get()
+        }
+}

@@ -1,0 +1,8 @@
+package settings.language;
+
+/**
+ * Implemented by the generated component returned by p(); injectIfNeeded casts it to this type.
+ */
+public interface ChangeLanguageInjector {
+	void inject(LanguageFragment languageFragment);
+}

@@ -1,0 +1,14 @@
+package settings.usecases
+
+import api.ItemsProvider
+import company.CompanyDetails
+import reactive.Single
+
+/**
+ * Passes the provider's item list through unchanged.
+ */
+internal class GetSettingsUseCase(private val settingsRepository: ItemsProvider) {
+    operator fun invoke(): Single<List<CompanyDetails>> {
+        return settingsRepository.loadItems()
+    }
+}

@@ -1,0 +1,16 @@
+package signing
+
+/**
+ * UNKNOWN is the last entry.
+ */
+enum class TransferType {
+    BETWEEN_MY_ACCOUNTS,
+    CONVERSION,
+    WITHIN_BANK,
+    WITHIN_GEORGIA,
+    TREASURY,
+    PAYMENT,
+    GROUP_PAYMENT,
+    FOREIGN,
+    UNKNOWN,
+}

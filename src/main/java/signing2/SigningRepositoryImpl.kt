@@ -1,0 +1,179 @@
+package signing2
+
+import app.banking.input.DocumentKind
+import app.signing.ApplicationDetails
+import app.signing.DeleteSigningDocumentsReply
+import app.signing.DocumentsToSign
+import app.signing.FilterRequest
+import app.signing.OperationResult
+import app.signing.PaymentRecipient
+import app.signing.SigningBulkDocumentDetails
+import app.signing.SigningDocument
+import app.signing.SigningPermissions
+import app.signing.mapper.SigningResponseMapper
+import network.api.DocumentsApi
+import r40.w_2
+import repository.SigningRepository
+
+/**
+ * Each method forwards to one DocumentsApi call and converts the reply with the
+ * SigningResponseMapper method of the same subject, so no result is cached or held here between
+ * calls.
+ */
+internal class SigningRepositoryImpl(
+    private val signingRemoteDataSource: DocumentsApi,
+    private val signingMapper: SigningResponseMapper,
+) : SigningRepository {
+
+    override fun getDocumentsToSign(
+        filterRequest: FilterRequest
+    ): w_2<DocumentsToSign> {
+        return signingRemoteDataSource
+            .getApplicationsToSign(filterRequest = filterRequest)
+            .w { result -> signingMapper.mapApplicationsToSign(result) }
+    }
+
+    override fun getFilterProviders(): w_2<List<PaymentRecipient>> {
+        return signingRemoteDataSource
+            .getFilterProviders()
+            .w { result -> signingMapper.mapFilterProviders(result) }
+    }
+
+    override fun getPaymentTypes(): w_2<List<PaymentRecipient>> {
+        return signingRemoteDataSource
+            .getFilterPaymentTypes()
+            .w { result -> signingMapper.mapFilterPaymentTypes(result) }
+    }
+
+    /**
+     * Differs from getDocumentsToSign only in the endpoint: this one reads bulk documents, yet
+     * both return DocumentsToSign.
+     */
+    override fun getSigningDocuments(
+        filterRequest: FilterRequest
+    ): w_2<DocumentsToSign> {
+        return signingRemoteDataSource
+            .getBulkDocumentsToSign(filterRequest = filterRequest)
+            .w { result -> signingMapper.mapBulkDocumentsToSign(result) }
+    }
+
+    override fun getSigningDocument(
+        docKey: Long,
+    ): w_2<SigningDocument> {
+        return signingRemoteDataSource
+            .getSigningDocument(docKey = docKey)
+            .w { result -> signingMapper.mapSigningDocument(result) }
+    }
+
+    override fun getDocumentToSign(
+        filterRequest: FilterRequest
+    ): w_2<DocumentsToSign> {
+        return signingRemoteDataSource
+            .getPaymentDocumentToSign(filterRequest = filterRequest)
+            .w { result -> signingMapper.mapPaymentDocumentToSign(result) }
+    }
+
+    override fun getTransferDocumentToSign(
+        filterRequest: FilterRequest
+    ): w_2<DocumentsToSign> {
+        return signingRemoteDataSource
+            .getTransferDocumentToSign(filterRequest = filterRequest)
+            .w { result -> signingMapper.mapTransferDocumentToSign(result) }
+    }
+
+    /**
+     * Named for payment types but reads the transfer payment types endpoint; getPaymentTypes
+     * covers the other list.
+     */
+    override fun getFilterPaymentTypes(): w_2<List<PaymentRecipient>> {
+        return signingRemoteDataSource
+            .getTransferPaymentTypes()
+            .w { result -> signingMapper.mapTransferPaymentTypes(result) }
+    }
+
+    override fun getFilterAccounts(): w_2<List<PaymentRecipient>> {
+        return signingRemoteDataSource
+            .getTransferFilterAccounts()
+            .w { result -> signingMapper.mapTransferFilterAccounts(result) }
+    }
+
+    override fun getPermissions(): w_2<SigningPermissions> {
+        return signingRemoteDataSource
+            .getSigningPermissions()
+            .w { result -> signingMapper.mapSigningPermissions(result) }
+    }
+
+    /**
+     * Reads payment filter accounts, while getFilterAccounts reads transfer filter accounts.
+     */
+    override fun getFilterAccountsList(): w_2<List<PaymentRecipient>> {
+        return signingRemoteDataSource
+            .getPaymentFilterAccounts()
+            .w { result -> signingMapper.mapPaymentFilterAccounts(result) }
+    }
+
+    override fun getApplicationTypes(): w_2<List<PaymentRecipient>> {
+        return signingRemoteDataSource
+            .getApplicationTypes()
+            .w { result -> signingMapper.mapApplicationTypes(result) }
+    }
+
+    override fun getApplicationDetails(
+        appKey: Long
+    ): w_2<ApplicationDetails> {
+        return signingRemoteDataSource
+            .getApplicationDetails(appKey = appKey)
+            .w { result -> signingMapper.mapApplicationDetails(result) }
+    }
+
+    override fun getApplicationCreators(): w_2<List<PaymentRecipient>> {
+        return signingRemoteDataSource
+            .getApplicationCreators()
+            .w { result -> signingMapper.mapApplicationCreators(result) }
+    }
+
+    /**
+     * docKey may be null and is handed on to the bulk result call unchanged.
+     */
+    override fun getDocumentResult(
+        docKey: Long?
+    ): w_2<OperationResult> {
+        return signingRemoteDataSource
+            .getBulkDocumentResult(docKey = docKey)
+            .w { result -> signingMapper.mapBulkDocumentResult(result) }
+    }
+
+    /**
+     * Despite the get prefix this sends a delete for every key in docKeys of the given objectType
+     * and returns the delete reply.
+     */
+    override fun getDocumentsReply(
+        docKeys: List<Long>,
+        objectType: DocumentKind
+    ): w_2<DeleteSigningDocumentsReply> {
+        return signingRemoteDataSource
+            .deleteDocuments(
+                docKeys = docKeys,
+                objectType = objectType
+            )
+            .w { result -> signingMapper.mapDeleteDocumentsReply(result) }
+    }
+
+    /**
+     * take and skip page through the rows of one import; skip = 20, take = 10 asks for rows 21 to
+     * 30.
+     */
+    override fun getDocumentDetails(
+        importId: Long,
+        take: Int,
+        skip: Int
+    ): w_2<SigningBulkDocumentDetails> {
+        return signingRemoteDataSource
+            .getBulkDocumentDetails(
+                importId = importId,
+                take = take,
+                skip = skip
+            )
+            .w { result -> signingMapper.mapBulkDocumentDetails(result) }
+    }
+}

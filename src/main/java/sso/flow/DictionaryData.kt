@@ -1,0 +1,14 @@
+package sso.flow
+
+import json.SerializedName
+
+/**
+ * Per-language string tables read from JSON under the keys "KA" and "EN"; either may be absent.
+ */
+class DictionaryData() {
+    @SerializedName("KA")
+    val kaDictionary: Map<String, String>? = null
+
+    @SerializedName("EN")
+    val enDictionary: Map<String, String>? = null
+}

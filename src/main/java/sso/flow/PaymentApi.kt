@@ -1,0 +1,18 @@
+package sso.flow
+
+import reactive.Completable
+
+/**
+ * Payment and document calls that complete without a value.
+ */
+interface PaymentApi {
+    fun submitCardPayment(
+        cardNo: String,
+        cardCvv: String,
+        expDate: String
+    ): Completable
+
+    fun uploadDocument(
+        documentContent: String
+    ): Completable
+}

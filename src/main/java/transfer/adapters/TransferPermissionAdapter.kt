@@ -1,0 +1,84 @@
+package transfer.adapters
+
+import android.annotation.SuppressLint
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.payment.TransferType
+import bindings2.ButtonPairBinding
+import res.Drawables
+import res.Strings
+
+/**
+ * Shows one button per transfer type the user may use, with a fixed label and icon for each type.
+ */
+class TransferPermissionAdapter : RecyclerView.Adapter<TransferPermissionAdapter.PermissionViewHolder>() {
+    private val items = mutableListOf<TransferType>()
+
+    var itemClickListener: ((TransferType) -> Unit)? = null
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PermissionViewHolder =
+            PermissionViewHolder(ButtonPairBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+
+    override fun onBindViewHolder(holder: PermissionViewHolder, position: Int) {
+        holder.bind(items[position])
+    }
+
+    override fun getItemCount(): Int = items.size
+
+    /**
+     * Replaces all items and redraws every row; an empty list shows no buttons.
+     */
+    @SuppressLint("NotifyDataSetChanged")
+    fun setItems(list: List<TransferType>) {
+        items.clear()
+        items.addAll(list)
+        notifyDataSetChanged()
+    }
+
+
+    inner class PermissionViewHolder(private val binding: ButtonPairBinding) : RecyclerView.ViewHolder(binding.root) {
+        fun bind(type: TransferType) {
+            val buttonWrapper = binding.buttonWrapper
+            // The click passes the bound TransferType, not the position, so the callback stays
+            // right after the list changes.
+            buttonWrapper.setOnClickListener { itemClickListener?.invoke(type) }
+            // The when statement covers each TransferType case one by one, so a new type shows no
+            // label or icon until a branch is added.
+            when (type) {
+                TransferType.BETWEEN_MY_ACCOUNTS -> {
+                    buttonWrapper.setButtonText(buttonWrapper.context.getString(Strings.betweenMyAccounts))
+                    buttonWrapper.setButtonIcon(f.a_2.b(buttonWrapper.context, Drawables.betweenAccounts))
+                }
+                TransferType.CONVERSION -> {
+                    buttonWrapper.setButtonText(buttonWrapper.context.getString(Strings.conversion))
+                    buttonWrapper.setButtonIcon(f.a_2.b(buttonWrapper.context, Drawables.conversion))
+                }
+                TransferType.WITHIN_GEORGIA -> {
+                    buttonWrapper.setButtonText(buttonWrapper.context.getString(Strings.withinGeorgia))
+                    buttonWrapper.setButtonIcon(f.a_2.b(buttonWrapper.context, Drawables.withinGeorgia))
+                }
+                TransferType.TREASURY -> {
+                    buttonWrapper.setButtonText(buttonWrapper.context.getString(Strings.treasury))
+                    buttonWrapper.setButtonIcon(f.a_2.b(buttonWrapper.context, Drawables.treasury))
+                }
+                TransferType.PAYMENT -> {
+                    buttonWrapper.setButtonText(buttonWrapper.context.getString(Strings.payment))
+                    buttonWrapper.setButtonIcon(f.a_2.b(buttonWrapper.context, Drawables.payment))
+                }
+                // WITHIN_BANK reuses the withinGeorgia label and icon, so it looks the same as
+                // WITHIN_GEORGIA.
+                TransferType.WITHIN_BANK -> {
+                    buttonWrapper.setButtonText(buttonWrapper.context.getString(Strings.withinGeorgia))
+                    buttonWrapper.setButtonIcon(f.a_2.b(buttonWrapper.context, Drawables.withinGeorgia))
+                }
+                // FOREIGN also shows the withinGeorgia label and icon; only the callback tells it
+                // apart.
+                TransferType.FOREIGN -> {
+                    buttonWrapper.setButtonText(buttonWrapper.context.getString(Strings.withinGeorgia))
+                    buttonWrapper.setButtonIcon(f.a_2.b(buttonWrapper.context, Drawables.withinGeorgia))
+                }
+            }
+        }
+    }
+}

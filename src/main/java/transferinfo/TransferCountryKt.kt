@@ -1,0 +1,14 @@
+package transferinfo
+
+import transfer.TransferCountry
+
+/**
+ * Returns null when country is null; countryName is passed through even if null.
+ */
+fun ForeignIbanInfo.toTransferCountry(): TransferCountry? {
+    return if (country == null) {
+        null
+    } else {
+        TransferCountry(country, countryName)
+    }
+}

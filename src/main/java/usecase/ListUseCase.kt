@@ -1,0 +1,15 @@
+package usecase
+
+import app.templates.data.TemplatesRepository
+import payment.catalog.Category
+import reactive.Single
+
+internal class ListUseCase(private val repository: TemplatesRepository) {
+
+    /**
+     * Returns only the top-level categories.
+     */
+    fun getList(): Single<List<Category.TopCategory>> {
+        return repository.getCategoryList()
+    }
+}

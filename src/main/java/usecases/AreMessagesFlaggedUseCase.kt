@@ -1,0 +1,12 @@
+package usecases
+
+import io.reactivex.rxjava3.core.Single
+import message.api.MessageRepository
+
+/**
+ * Passes the id list unchanged to deleteMessages in one call.
+ */
+class AreMessagesFlaggedUseCase(private val repository: MessageRepository) {
+    fun execute(messageIds: List<Long>): Single<Boolean> =
+        repository.deleteMessages(messageIds)
+}

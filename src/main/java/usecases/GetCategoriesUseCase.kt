@@ -1,0 +1,13 @@
+package usecases
+
+import io.reactivex.rxjava3.core.Single
+import message.api.MessageRepository
+import notification.PushPreference
+
+/**
+ * Returns the push preference categories exactly as the repository provides them.
+ */
+class GetCategoriesUseCase(private val repository: MessageRepository) {
+    fun execute(): Single<List<PushPreference>> =
+        repository.getCategories()
+}

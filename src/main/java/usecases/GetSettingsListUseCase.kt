@@ -1,0 +1,12 @@
+package usecases
+
+import io.reactivex.rxjava3.core.Single
+import message.api.MessageRepository
+import notification.PreferenceUpdateResult
+
+/**
+ * Returns the repository's getSettings result without any transformation.
+ */
+class GetSettingsListUseCase(private val repository: MessageRepository) {
+    fun execute(): Single<PreferenceUpdateResult> = repository.getSettings()
+}

@@ -1,0 +1,24 @@
+package user.details
+
+import app.auth.serviceparams.ClientDataQuery
+import ge.bog.shared.data.model.UserDetails
+import r40.w_2
+import repository.ModelSource
+import app.mapper4.UserDataMapper
+import network.apollo.QueryProvider
+
+/**
+ * Loads the signed-in user's details through the query provider.
+ */
+class UserDetailsRepositoryImpl(
+    private val dataSource: QueryProvider,
+    private val mapper: UserDataMapper
+) : ModelSource {
+
+    private fun ClientDataQuery.AuthUser.mapUserDetails() = mapper.mapToUserDetails(this)
+
+    /**
+     * Each call to load sends a new query and maps its user payload to UserDetails.
+     */
+    override fun load(): w_2<UserDetails> = dataSource.getUserDetails().w { it.mapUserDetails() }
+}

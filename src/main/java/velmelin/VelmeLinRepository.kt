@@ -1,0 +1,39 @@
+package velmelin
+
+import app.cards.CardResultMapper
+import provisioning.CardData
+import provisioning.PushProvisioningRequest
+import provisioning.ScreenType
+import r40.w_2
+import signing.ScaOperation
+import wallet.WalletOperations
+import wallet.provisioning.ProvisioningRepository
+
+/**
+ * Adapts the provisioning data source to WalletOperations, passing every result through the card
+ * mapper.
+ */
+class VelmeLinRepository(
+    private val dataSource: ProvisioningRepository,
+    private val mapper: CardResultMapper
+) : WalletOperations {
+
+    override fun observeGooglePayBanner(googlePayBannerLocation: ScreenType?): w_2<Boolean> {
+        return dataSource.isGooglePayAvailable(mapper.mapBannerLocation(googlePayBannerLocation))
+    }
+
+    override fun executeScaOperation(
+        scaOperation: ScaOperation,
+        walletId: String?,
+        hardwareId: String?,
+        cardData: CardData?
+    ): w_2<PushProvisioningRequest> {
+        // Only the card's timestamp goes to provisioning; the full card data is kept to merge with
+        // the result afterwards. A null card data gives a null timestamp.
+        val timestamp = cardData?.timestamp
+        return dataSource.provisionCard(scaOperation, walletId, hardwareId, timestamp)
+            .w { result ->
+                mapper.mapCardData(cardData, result)
+            }
+    }
+}

@@ -1,0 +1,19 @@
+package velsato
+
+import androidx.fragment.app.FragmentActivity
+import app.deeplink.ExternalEventHandler
+import app.deeplink.NotificationEvent
+import ge.bog.packages.presentation.list.PackageListActivity
+
+/**
+ * Handles deep links by opening PackageListActivity unless that activity is already the caller.
+ */
+class PackageListLifecycleCallback : ExternalEventHandler {
+    override fun onDeepLink(caller: FragmentActivity, event: NotificationEvent.DeepLink) {
+        // Only open the screen when it is not already the caller
+        if (caller !is PackageListActivity) {
+            // Marks the launch as coming from a deep link.
+            PackageListActivity.start(caller, fromDeepLink = true)
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package zenvefen
+
+import app.feedback.FeatureFeedbackRequest
+import app.feedback.FeatureFeedbackResult
+import feedback.FeedbackApi
+import reactive.AsyncResult
+
+/**
+ * Thin pass-through over FeedbackApi; the result is returned as is, with no mapping or error
+ * handling here.
+ */
+class SubmitFeatureFeedbackUseCase(private val repository: FeedbackApi) {
+
+    fun submitFeature(featureFeedbackRequest: FeatureFeedbackRequest): AsyncResult<FeatureFeedbackResult> {
+        return repository.sendFeedback(featureFeedbackRequest)
+    }
+}
