@@ -10,7 +10,7 @@ import app.account2.SelectedAccount
 import app.account2.toSelectedAccount
 import app.transfer3.TransferCategory
 import ge.bog.designsystem.components.accountpicker.AccountPickerView
-import ge.bog.shared.LoadState
+import ge.bog.shared.ViewResult
 import ge.bog.transfers.presentation.transfer.BaseTransferFragment
 import ge.bog.transfers.presentation.transfer.TransferTypeViewModel
 import messages.ErrorDialog
@@ -76,21 +76,21 @@ abstract class AccountPickerFragment<VM : TransferTypeViewModel>(
         showAccountPicker(selection, destinationId, forceCurrencyOrigin, "select_destination_account")
     }
 
-    private fun renderState(state: LoadState<List<Account>>) {
+    private fun renderState(state: ViewResult<List<Account>>) {
         // A failure also re-enables the view, letting the user retry with the accounts already
         // held.
-        accountPickerView.isEnabled = state !is LoadState.LoadStateLoading
+        accountPickerView.isEnabled = state !is ViewResult.Loading
         when (state) {
-            is LoadState.LoadStateFailure -> {
+            is ViewResult.Error -> {
                 ErrorDialog.with(requireActivity()).showMessage(state.error.message ?: getString(R.string.unexpected_error), Severity.NEGATIVE, ErrorDialog.Mode.Default)
             }
-            is LoadState.LoadStateSuccess -> {
+            is ViewResult.Success -> {
                 // Replaced rather than appended, so repeated successes never duplicate entries.
                 accounts.clear()
                 accounts.addAll(state.data)
                 accountPickerView.setLoadingVisible(false)
             }
-            LoadState.LoadStateLoading -> {
+            ViewResult.Loading -> {
                 accountPickerView.setLoadingVisible(true)
             }
         }

@@ -26,12 +26,12 @@ internal class AccountSearchViewModel @AssistedInject constructor(
   private val searchResults = MutableLiveData<Pair<List<Account>, Int>>()
   private val selectedGroup = MutableLiveData<GroupSelection.AccountOwnership?>()
 
-  private val searchSubject = r50.a_2.F0<String>()
-  private val groupTypeSubject = r50.a_2.F0<GroupSelection.AccountOwnership>()
+  private val searchSubject = io.reactivex.subjects.BehaviorSubject.F0<String>()
+  private val groupTypeSubject = io.reactivex.subjects.BehaviorSubject.F0<GroupSelection.AccountOwnership>()
 
   init {
     addDisposable(
-      r40.o
+      io.reactivex.Observable
         .T(
           onInit(),
           groupTypeSubject.R { mapGroupTypeToRequest(it) },

@@ -14,7 +14,7 @@ import jy.observeOnMain
 import jy.subscribeOnIo
 import jy.subscribeWithCallbacks
 import jy.subscribeWithErrors
-import r40.Observable.merge
+import io.reactivex.Observable.merge
 
 class AccountSelectViewModel @AssistedInject constructor(
     @Assisted private val cardType: String,

@@ -1,7 +1,7 @@
 package api
 
 import company.CompanyDetails
-import reactive.Single
+import io.reactivex.Single
 
 /**
  * Supplies the company entries shown by the feature as a single asynchronous result.

@@ -18,8 +18,8 @@ import ge.bog.designsystem.components.layersandshadows.LayerView;
 import ge.bog.designsystem.components.list.TwoLineTextItem;
 import ge.bog.designsystem.components.toolbar.ToolbarView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the button, info item and toolbar layout. The root is a coordinator layout

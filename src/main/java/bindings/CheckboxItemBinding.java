@@ -16,8 +16,8 @@ import ge.bog.designsystem.components.list.ListItem;
 import app.deeplink.LayoutIds;
 import app.deeplink.ViewIds;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a checkbox row whose root is a list item. The root is exposed twice, once as root and once

@@ -14,8 +14,8 @@ import ge.bog.designsystem.components.toolbar.ToolbarView;
 import app.deeplink.LayoutIds;
 import app.deeplink.ViewIds;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a coordinator layout that holds a fragment container and a toolbar; both views are

@@ -15,8 +15,8 @@ import ge.bog.designsystem.components.list.ListItem;
 import app.deeplink.LayoutIds;
 import app.deeplink.ViewIds;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a list item row with an icon, a layer and a title; every child is required.

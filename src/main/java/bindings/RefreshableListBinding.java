@@ -20,8 +20,8 @@ import app.deeplink.ViewIds;
 
 import app.ui.shimmer.PageDescriptionViewBinding;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the refreshable list layout, whose root is a layer view. It has two included layouts, the

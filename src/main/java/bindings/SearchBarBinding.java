@@ -10,8 +10,8 @@ import ge.bog.designsystem.components.search.SearchView;
 
 import app.deeplink.ViewIds;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the search bar layout, which is only ever included in other layouts; for that reason it

@@ -17,8 +17,8 @@ import app.deeplink.ViewIds;
 
 import app.ui.shimmer.PageDescriptionViewBinding;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a coordinator layout holding a header, a recycler, a skeleton loader and a toolbar. The

@@ -14,8 +14,8 @@ import ge.bog.designsystem.components.toggle.ToggleView;
 import app.deeplink.LayoutIds;
 import app.deeplink.ViewIds;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a list item row that holds a text item and a toggle; both are required.

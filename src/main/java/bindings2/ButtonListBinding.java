@@ -10,8 +10,8 @@ import ge.bog.designsystem.components.buttonlist.ButtonListView;
 
 import r20.Ids;
 import r20.Layouts;
-import t1.ViewBinding;
-import t1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * This is a merge-style binding: the layout's children go straight into the given parent, which

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import ge.bog.designsystem.components.buttons.Button;
 
 import r20.Layouts;
-import t1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root and button fields refer to the same Button instance.

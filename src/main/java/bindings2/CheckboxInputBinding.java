@@ -14,8 +14,8 @@ import ge.bog.designsystem.components.input.Input;
 
 import r20.Ids;
 import r20.Layouts;
-import t1.ViewBinding;
-import t1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the checkbox, button and input inside the checkboxInput layout, which

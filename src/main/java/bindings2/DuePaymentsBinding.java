@@ -21,8 +21,8 @@ import ge.bog.templates.presentation.DuePaymentsView;
 
 import r20.Ids;
 import r20.Layouts;
-import t1.ViewBinding;
-import t1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to every required view of the duePayments layout. The CoordinatorLayout

@@ -8,8 +8,8 @@ import ge.bog.designsystem.components.buttonlist.ButtonListView;
 import ge.bog.designsystem.components.layersandshadows.LayerView;
 
 import r20.Ids;
-import t1.ViewBinding;
-import t1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * This binding has no inflate method. It only binds an existing LayerView root.

@@ -13,8 +13,8 @@ import ge.bog.designsystem.components.list.TwoLineReverseTextItem;
 
 import r20.Ids;
 import r20.Layouts;
-import t1.ViewBinding;
-import t1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root is a ListItem that contains an icon and a two-line text item.

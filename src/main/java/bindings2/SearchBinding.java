@@ -20,8 +20,8 @@ import ge.bog.shared.ui.widget.SkeletonLoaderView;
 
 import r20.Ids;
 import r20.Layouts;
-import t1.ViewBinding;
-import t1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the search screen views. The CoordinatorLayout root doubles as the

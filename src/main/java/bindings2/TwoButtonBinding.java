@@ -12,8 +12,8 @@ import ge.bog.designsystem.components.buttons.Button;
 
 import r20.Ids;
 import r20.Layouts;
-import t1.ViewBinding;
-import t1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the two buttons of the twoButton layout, which has a ConstraintLayout

@@ -1,16 +1,16 @@
 package brilelia;
 
-import le.c_2;
-import le.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
- * Supplies the view-model class name string through the c_2 provider interface.
+ * Supplies the view-model class name string through the Factory provider interface.
  */
-public final class BrileLiaClassNameProvider implements c_2<String> {
+public final class BrileLiaClassNameProvider implements Factory<String> {
 
     public static String getInstance() {
         // Computed on every call, so no state is held.
-        return f_2.d(BrileLiaClassName.getClassName());
+        return Preconditions.d(BrileLiaClassName.getClassName());
     }
 
     @Override

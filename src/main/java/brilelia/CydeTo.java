@@ -8,9 +8,9 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import ee.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import ke.c_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import ui.view.SheetDialogFragment;
 
@@ -18,7 +18,7 @@ import ui.view.SheetDialogFragment;
  * A convenience base {@code Fragment} that handles injecting members into
  * itself.
  */
-public abstract class CydeTo extends SheetDialogFragment implements c_2 {
+public abstract class CydeTo extends SheetDialogFragment implements GeneratedComponentManager {
 
     /**
      * Guards only the first creation of componentManager.
@@ -30,10 +30,10 @@ public abstract class CydeTo extends SheetDialogFragment implements c_2 {
      */
     private boolean injected = false;
 
-    private volatile dagger.hilt.android.internal.managers.g_2 componentManager;
+    private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
-    protected dagger.hilt.android.internal.managers.g_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.g_2(this);
+    protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
     }
 
     /**
@@ -42,7 +42,7 @@ public abstract class CydeTo extends SheetDialogFragment implements c_2 {
     protected void injectOnce() {
         if (!injected) {
             injected = true;
-            ((HiltInjector) p()).inject((BrileLiaFragment) ke.e_2.a(this));
+            ((HiltInjector) p()).inject((BrileLiaFragment) dagger.hilt.internal.UnsafeCasts.a(this));
         }
     }
 
@@ -50,7 +50,7 @@ public abstract class CydeTo extends SheetDialogFragment implements c_2 {
      * Double-checked locking: the volatile field makes the unlocked first read see a fully built
      * manager, and the lock stops two threads creating two.
      */
-    public final dagger.hilt.android.internal.managers.g_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -69,7 +69,7 @@ public abstract class CydeTo extends SheetDialogFragment implements c_2 {
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models can be built from the component.
-        return he.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -82,8 +82,8 @@ public abstract class CydeTo extends SheetDialogFragment implements c_2 {
     private void ensureContext() {
         // The wrapper is built once and kept across later attaches.
         if (contextWrapper == null) {
-            contextWrapper = dagger.hilt.android.internal.managers.g_2.b(super.w0(), this);
-            contextInjected = a_2.a(super.w0());
+            contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.b(super.w0(), this);
+            contextInjected = FragmentGetContextFix.a(super.w0());
         }
     }
 
@@ -93,7 +93,7 @@ public abstract class CydeTo extends SheetDialogFragment implements c_2 {
         ContextWrapper wrapper = contextWrapper;
         // A retained fragment re-attached to a different activity would keep a wrapper around the
         // old one, so this check fails instead.
-        ke.d_2.d(wrapper == null || dagger.hilt.android.internal.managers.g_2.d(wrapper) == activity,
+        dagger.hilt.internal.Preconditions.d(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.d(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         injectOnce();
@@ -119,6 +119,6 @@ public abstract class CydeTo extends SheetDialogFragment implements c_2 {
         LayoutInflater inflater = super.J1(bundle);
         // Clones the inflater so views inflated by this fragment get the wrapped context.
         return inflater.cloneInContext(
-                dagger.hilt.android.internal.managers.g_2.c(inflater, this));
+                dagger.hilt.android.internal.managers.FragmentComponentManager.c(inflater, this));
     }
 }

@@ -10,7 +10,7 @@ import app.databinding2.InputSubmitBinding
 import cardmodel.ChangeCardNameModel
 import dagger.hilt.android.AndroidEntryPoint
 import ge.bog.products.presentation.accounts.cards.changename.ChangeCardNameViewModel
-import ge.bog.shared.LoadState
+import ge.bog.shared.ViewResult
 
 @AndroidEntryPoint
 internal class ChangeCardNameFragment : HiltBaseFragment() {
@@ -82,9 +82,9 @@ internal class ChangeCardNameFragment : HiltBaseFragment() {
         viewModel.changeCardName(args.id, binding.input.rawText)
     }
 
-    private fun onStateChange(loadState: LoadState<Any>) {
+    private fun onStateChange(loadState: ViewResult<Any>) {
         when (loadState) {
-            is LoadState.LoadStateSuccess -> {
+            is ViewResult.Success -> {
                 binding.button.isLoading = false
                 // Success data is cast to String, so any other payload type throws here.
                 nameListener?.onNameChanged(loadState.data as String)
@@ -93,11 +93,11 @@ internal class ChangeCardNameFragment : HiltBaseFragment() {
                 dismiss()
             }
 
-            is LoadState.LoadStateFailure -> {
+            is ViewResult.Error -> {
                 binding.button.isLoading = false
             }
 
-            LoadState.LoadStateLoading -> {
+            ViewResult.Loading -> {
                 binding.button.isLoading = true
             }
         }

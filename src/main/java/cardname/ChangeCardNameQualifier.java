@@ -1,13 +1,13 @@
 package cardname;
 
-import le.c_2;
-import le.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
- * Exposes the view model class name, passed through f_2.d, as the key.
+ * Exposes the view model class name, passed through Preconditions.d, as the key.
  */
-public final class ChangeCardNameQualifier implements c_2<String> {
+public final class ChangeCardNameQualifier implements Factory<String> {
 	public static String getKey() {
-		return f_2.d(ChangeCardNameViewModelKey.getClassName());
+		return Preconditions.d(ChangeCardNameViewModelKey.getClassName());
 	}
 }

@@ -12,12 +12,12 @@ import app.ui.actionsheet.BaseActionSheetFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import ke.c_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base for a fragment that injects itself once on first attach.
  */
-public abstract class HiltBaseFragment extends BaseActionSheetFragment implements c_2 {
+public abstract class HiltBaseFragment extends BaseActionSheetFragment implements GeneratedComponentManager {
 	// Created on first use and never cleared
 	private ContextWrapper componentContext;
 	// Lets w0() hand out the wrapper even when the base context is gone
@@ -33,7 +33,7 @@ public abstract class HiltBaseFragment extends BaseActionSheetFragment implement
 	private void initializeComponentContext() {
 		if (componentContext == null) {
 			componentContext = FragmentComponentManager.createContextWrapper(super.w0(), this);
-			hasHiltContext = ee.a_2.a(super.w0());
+			hasHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.a(super.w0());
 		}
 	}
 
@@ -73,14 +73,14 @@ public abstract class HiltBaseFragment extends BaseActionSheetFragment implement
 	protected void injectIfNeeded() {
 		if (!injected) {
 			injected = true;
-			((CardNameInjector) p()).inject((ChangeCardNameFragment) ke.e_2.a(this));
+			((CardNameInjector) p()).inject((ChangeCardNameFragment) dagger.hilt.internal.UnsafeCasts.a(this));
 		}
 	}
 
 	@Override
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
 		// Wraps the default factory so view models can come from the Hilt graph.
-		return he.a_2.b(this, super.getDefaultViewModelProviderFactory());
+		return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
 	}
 
 	@Override
@@ -103,7 +103,7 @@ public abstract class HiltBaseFragment extends BaseActionSheetFragment implement
 		super.w1(activity);
 		// A retained fragment reattached to another activity would keep a wrapper bound to the old
 		// one.
-		ke.d_2.d(
+		dagger.hilt.internal.Preconditions.d(
 				componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
 				"onAttach called multiple times with different Context! Hilt Fragments"
 						+ " should not be retained."

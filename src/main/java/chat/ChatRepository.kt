@@ -4,18 +4,18 @@ import app.model.operation.OperationResult
 import chatmodel.Chat
 import chatmodel.GetOfferBannersUseCase
 import chatmodel.Operator
-import r40.w_2
+import io.reactivex.Single
 
 interface ChatRepository {
 
-    fun getChats(): w_2<List<Chat>>
+    fun getChats(): Single<List<Chat>>
 
     /**
      * Chat settings come back as the stream's single element type.
      */
-    fun getChatSettings(): w_2<GetOfferBannersUseCase>
+    fun getChatSettings(): Single<GetOfferBannersUseCase>
 
-    fun fetchChat(id: Long, askAgain: Boolean): w_2<OperationResult>
+    fun fetchChat(id: Long, askAgain: Boolean): Single<OperationResult>
 
-    fun getOperators(): w_2<List<Operator>>
+    fun getOperators(): Single<List<Operator>>
 }

@@ -6,7 +6,7 @@ import android.os.Message
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -56,7 +56,7 @@ class CommunicationStatusHub {
     /**
      * Wraps every observer so it is called only while enabled and never with Idle.
      */
-    private inner class StatusLiveData : c0_2<CommunicationStatus>(CommunicationStatus.Idle) {
+    private inner class StatusLiveData : MutableLiveData<CommunicationStatus>(CommunicationStatus.Idle) {
         override fun observe(owner: LifecycleOwner, observer: Observer<in CommunicationStatus>) {
             super.observe(owner,
                     Observer { observeFiltered(observer, it) })

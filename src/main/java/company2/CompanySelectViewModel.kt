@@ -1,7 +1,7 @@
 package company2
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 import app.common.util.SingleLiveEvent
 import app.company.CompanyProfile
 import app.flow.AuthChain
@@ -27,7 +27,7 @@ class CompanySelectViewModel(
     /**
      * Holds either the filtered company list or the loading error.
      */
-    private val _companies = c0_2<Result2<List<RelatedCompany>>>()
+    private val _companies = MutableLiveData<Result2<List<RelatedCompany>>>()
     val companies: LiveData<Result2<List<RelatedCompany>>> = _companies
 
     /**
@@ -39,7 +39,7 @@ class CompanySelectViewModel(
 
     val store = AuthChain(AuthSessionState())
 
-    private val disposables = u40.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     init {
         subscribeToCompanies()
@@ -49,8 +49,8 @@ class CompanySelectViewModel(
         // Runs once from init, so the list reflects the key given at construction; errors are
         // published as Result2.Error rather than thrown.
         getCompaniesUseCase()
-            .E(q50.a_2.b())
-            .x(t40.a_2.a())
+            .E(io.reactivex.schedulers.Schedulers.b())
+            .x(io.reactivex.android.schedulers.AndroidSchedulers.a())
             .f(
                 { error ->
                     _companies.q(Result2.Error(error))
@@ -78,13 +78,13 @@ class CompanySelectViewModel(
                 design = false,
                 xtime = (AuthSettingsHolder().settings as AuthScreenConfig.AuthSettings).variant.key == "m4B",
         )
-            .C(q50.a_2.b())
-            .t(t40.a_2.a())
+            .C(io.reactivex.schedulers.Schedulers.b())
+            .t(io.reactivex.android.schedulers.AndroidSchedulers.a())
             .d(
                 {
                     // The error is passed on before it is published, so observers see it after
                     // that call returns.
-                    f90.a_2.b(it)
+                    timber.log.Timber.b(it)
                     _finishResult.q(Result2.Error(it))
                 },
                 {
@@ -102,7 +102,7 @@ class CompanySelectViewModel(
     }
 
     // Looks the auth settings up from the Koin root scope when created
-    class AuthSettingsHolder : j80.a_2 {
+    class AuthSettingsHolder : org.koin.core.component.KoinComponent {
         /**
          * The settings are resolved once, when the holder is constructed, and the cast in
          * finishAuthentication fails if the registered value is not AuthScreenConfig.AuthSettings.

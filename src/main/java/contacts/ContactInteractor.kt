@@ -2,7 +2,7 @@ package contacts
 
 import contactdata.ContactRepository
 import contactmodel.BankerInfo
-import reactive.Single
+import io.reactivex.Single
 
 class ContactInteractor(
     private val contactRepository: ContactRepository,

@@ -9,8 +9,8 @@ import exchange.ExchangeApi
 import java.math.BigDecimal
 import java.util.Date
 import app.mapping.AmountMapper
-import r40.o
-import r40.w_2
+import io.reactivex.Observable
+import io.reactivex.Single
 
 /**
  * Adapts the remote exchange source to CurrencyService; each call forwards its arguments unchanged
@@ -21,7 +21,7 @@ class CurrencyRepositoryImpl constructor(
     private val mapper: AmountMapper
 ) : CurrencyService {
 
-    override fun getCurrencies(): w_2<List<Currency>> =
+    override fun getCurrencies(): Single<List<Currency>> =
             currenciesRemoteDataSource.getCurrencies()
             .w {
                 mapper.mapCurrencies(it)
@@ -32,7 +32,7 @@ class CurrencyRepositoryImpl constructor(
      * Unlike the other calls this returns an o stream, so its mapping goes through R rather than
      * w.
      */
-    override fun getRateHistory(currency: String, startDate: Date, endDate: Date): o<List<CurrencyHistory>> =
+    override fun getRateHistory(currency: String, startDate: Date, endDate: Date): Observable<List<CurrencyHistory>> =
             currenciesRemoteDataSource.getCurrencyHistory(currency, startDate, endDate)
             .R {
                 mapper.mapCurrencyHistory(it)
@@ -47,7 +47,7 @@ class CurrencyRepositoryImpl constructor(
         amount: BigDecimal,
         reverse: Boolean,
         rate: BigDecimal?
-    ): w_2<CalculationResponse> =
+    ): Single<CalculationResponse> =
             currenciesRemoteDataSource.convertCurrency(from, to, amount, reverse, rate)
             .w {
                 mapper.mapCalculation(it)
@@ -61,7 +61,7 @@ class CurrencyRepositoryImpl constructor(
         limit: Int,
         filter: String?,
         searchDate: Date?
-    ): o<List<CurrencyRate>> =
+    ): Observable<List<CurrencyRate>> =
         currenciesRemoteDataSource.searchOperations(
             favorites,
             offset,

@@ -21,11 +21,11 @@ import io.reactivex.rxjava3.core.Observable
 import java.math.BigDecimal
 import app.loans2.LoanDecisionUseCase
 import app.loans2.LoanResponseUseCase
-import reactive.catchIntoLiveData
-import reactive.observeOnMain
-import reactive.subscribeOnIo
-import reactive.subscribeToLiveData
-import reactive.subscribeWithCallbacks
+import jy.catchIntoLiveData
+import jy.observeOnMain
+import jy.subscribeOnIo
+import jy.subscribeToLiveData
+import jy.subscribeWithCallbacks
 import ui.loan.LoanTerm
 
 /**
@@ -70,7 +70,7 @@ class SelveViaViewModel @AssistedInject constructor(
 
         // Reloads go through switchMap, so a new fetch drops any response still pending from an
         // earlier one.
-        val fetchActivationDetails = Observable.merge(onInitObservable(), onReloadObservable())
+        val fetchActivationDetails = Observable.merge(onInit(), onReload())
             .switchMap {
                 getGarreZoActivationDetailsUseCase
                     .fetchLoanResponse(

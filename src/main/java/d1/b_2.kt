@@ -1,9 +1,9 @@
 package d1
 
-import androidx.lifecycle.t0_2
-import androidx.lifecycle.w0_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 
-class b_2(vararg initializers: f_2<*>) : w0_2.b_2 {
+class b_2(vararg initializers: f_2<*>) : ViewModelProvider.Factory {
 
     private val a: Array<out f_2<*>> = initializers
 
@@ -12,7 +12,7 @@ class b_2(vararg initializers: f_2<*>) : w0_2.b_2 {
      * parent.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : t0_2> b(modelClass: Class<T>, extras: a_2): T {
+    override fun <T : ViewModel> b(modelClass: Class<T>, extras: a_2): T {
         // The last initializer registered for the class wins
         var viewModel: T? = null
         for (initializer in a) {

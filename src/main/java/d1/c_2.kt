@@ -1,14 +1,14 @@
 package d1
 
-import androidx.lifecycle.t0_2
-import androidx.lifecycle.w0_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import kotlin.reflect.KClass
 
 class c_2 {
 
     private val a: MutableList<f_2<*>> = ArrayList()
 
-    fun <T : t0_2> a(
+    fun <T : ViewModel> a(
         clazz: KClass<T>,
         initializer: (a_2) -> T
     ) {
@@ -19,5 +19,5 @@ class c_2 {
     /**
      * Snapshots the current list; later registrations do not reach an already built factory.
      */
-    fun b(): w0_2.b_2 = b_2(*a.toTypedArray())
+    fun b(): ViewModelProvider.Factory = b_2(*a.toTypedArray())
 }

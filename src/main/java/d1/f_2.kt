@@ -1,11 +1,11 @@
 package d1
 
-import androidx.lifecycle.t0_2
+import androidx.lifecycle.ViewModel
 
 /**
  * Pairs a view model class with the function that builds it from a_2 extras.
  */
-class f_2<T : t0_2>(
+class f_2<T : ViewModel>(
     clazz: Class<T>,
     initializer: (a_2) -> T
 ) {

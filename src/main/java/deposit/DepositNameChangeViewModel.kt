@@ -6,13 +6,13 @@ import app.model.operation.OperationResult
 import deposit4.RenameDepositUseCase
 import ge.bog.shared.ViewResult
 import ge.bog.shared.base.BaseViewModel
-import r40.s_2
-import r50.b_2
-import rxutils.mapCompleteToResource
-import rxutils.observeOnMain
-import rxutils.resumeOnError
-import rxutils.subscribeOnIo
-import rxutils.subscribeWithCallbacks
+import io.reactivex.ObservableSource
+import io.reactivex.subjects.PublishSubject
+import jy.mapCompleteToResource
+import jy.catchIntoResource
+import jy.observeOnMain
+import jy.subscribeOnIo
+import jy.subscribeWithCallbacks
 
 class DepositNameChangeViewModel(
         private val changeDepositNameUseCase: RenameDepositUseCase,
@@ -28,7 +28,7 @@ class DepositNameChangeViewModel(
     /**
      * Every submitted name goes through this subject, so repeated taps all reach saveDepositName.
      */
-    private val changeDepositNameSubject: b_2<String> = b_2.F0()
+    private val changeDepositNameSubject: PublishSubject<String> = PublishSubject.F0()
 
     init {
         // The subscription is set up once for the whole ViewModel's life and is disposed along
@@ -48,13 +48,13 @@ class DepositNameChangeViewModel(
      * Errors become a result in the LiveData instead of reaching the subject chain, which keeps
      * the chain alive for a later submit.
      */
-    private fun saveDepositName(name: String): s_2<ViewResult<OperationResult>> {
+    private fun saveDepositName(name: String): ObservableSource<ViewResult<OperationResult>> {
         return changeDepositNameUseCase.renameDeposit(depositKey, name)
                 .J()
                 .subscribeOnIo()
                 .observeOnMain()
                 .mapCompleteToResource(changeDepositNameLiveData)
-                .resumeOnError(changeDepositNameLiveData)
+                .catchIntoResource(changeDepositNameLiveData)
     }
 
     interface Factory {

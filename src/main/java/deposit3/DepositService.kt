@@ -15,7 +15,7 @@ import app.model.operation.OperationResult
 import app.model.operation.EvvaViaFile
 import java.math.BigDecimal
 import java.util.Date
-import r40.w_2
+import io.reactivex.Single
 
 /**
  * Deposit opening flow; getCheckout, submitCheckout and clear handle a held checkout rather than
@@ -23,19 +23,19 @@ import r40.w_2
  */
 interface DepositService {
 
-    fun getOverview(): w_2<DepositMaturity?>
+    fun getOverview(): Single<DepositMaturity?>
     /**
      * Stores the checkout synchronously; nothing is returned to confirm it.
      */
     fun submitCheckout(checkout: DepositCheckout)
-    fun getDepositTypes(): w_2<List<DepositCard>>
-    fun getDepositProducts(): w_2<List<DepositPurpose>>
+    fun getDepositTypes(): Single<List<DepositCard>>
+    fun getDepositProducts(): Single<List<DepositPurpose>>
     /**
-     * Returns the checkout directly, not wrapped in w_2, so callers read it at once.
+     * Returns the checkout directly, not wrapped in Single, so callers read it at once.
      */
     fun getCheckout(): DepositCheckout
     fun clear()
-    fun getProductsByType(prodType: String): w_2<List<DepositCurrency>>
+    fun getProductsByType(prodType: String): Single<List<DepositCurrency>>
     /**
      * Overview and calculation may emit null where no result exists.
      */
@@ -44,20 +44,20 @@ interface DepositService {
         amount: BigDecimal,
         currency: String,
         maturityDate: Date
-    ): w_2<DepositInterestTerm?>
-    fun getApplicationStatus(appKey: Long): w_2<EvvaViaFile>
-    fun openDeposit(depositKey: Long, name: String): w_2<OperationResult>
-    fun getDepositStatus(depositKey: Long): w_2<DepositDetails>
-    fun createDepositApplication(depositApplicationRequest: DepositApplicationRequest): w_2<DepositApplication>
-    fun getDepositHistory(): w_2<List<Deposit>>
+    ): Single<DepositInterestTerm?>
+    fun getApplicationStatus(appKey: Long): Single<EvvaViaFile>
+    fun openDeposit(depositKey: Long, name: String): Single<OperationResult>
+    fun getDepositStatus(depositKey: Long): Single<DepositDetails>
+    fun createDepositApplication(depositApplicationRequest: DepositApplicationRequest): Single<DepositApplication>
+    fun getDepositHistory(): Single<List<Deposit>>
     fun getDepositOffers(
         depositType: String,
         amount: BigDecimal,
         periodDate: Date
-    ): w_2<List<DepositPeriodType>>
+    ): Single<List<DepositPeriodType>>
     fun updateApplication(
         appKey: Long,
         amount: BigDecimal,
         purposeKey: String
-    ): w_2<OperationResult>
+    ): Single<OperationResult>
 }

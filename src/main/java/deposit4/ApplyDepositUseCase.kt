@@ -3,14 +3,14 @@ package deposit4
 import deposit3.DepositService
 import app.deposit3.DepositApplication
 import app.deposit3.DepositApplicationRequest
-import r40.w_2
+import io.reactivex.Single
 
 class ApplyDepositUseCase(private val repository: DepositService) {
     /**
      * Returns the created DepositApplication from the service unchanged, with no local validation
      * of the request.
      */
-    fun applyDeposit(request: DepositApplicationRequest): w_2<DepositApplication> {
+    fun applyDeposit(request: DepositApplicationRequest): Single<DepositApplication> {
         return repository.createDepositApplication(request)
     }
 }

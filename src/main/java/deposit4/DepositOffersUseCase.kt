@@ -2,13 +2,13 @@ package deposit4
 
 import deposit3.DepositService
 import app.deposit3.DepositPurpose
-import r40.w_2
+import io.reactivex.Single
 
 class DepositOffersUseCase(private val repository: DepositService) {
     /**
      * Offers are the DepositPurpose list from getDepositProducts.
      */
-    fun fetchOffers(): w_2<List<DepositPurpose>> {
+    fun fetchOffers(): Single<List<DepositPurpose>> {
         return repository.getDepositProducts()
     }
 }

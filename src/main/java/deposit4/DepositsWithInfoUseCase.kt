@@ -1,10 +1,10 @@
 package deposit4
 
 import app.deposit3.DepositCard
-import r40.w_2
+import io.reactivex.Single
 
 class DepositsWithInfoUseCase(private val getDepositInfoUseCase: GetDepositInfoUseCase) {
-    fun fetchDepositsWithInfo(): w_2<List<DepositCard>> {
+    fun fetchDepositsWithInfo(): Single<List<DepositCard>> {
         // Filtering runs inside w, so it applies to every list the source emits.
         return getDepositInfoUseCase.fetchDeposits().w { filterWithInfo(it) }
     }

@@ -1,10 +1,10 @@
 package deposit4
 
-import r40.w_2
+import io.reactivex.Single
 
 interface FlagSource {
     /**
-     * Invoked as a function; each call yields a fresh Boolean wrapped in w_2.
+     * Invoked as a function; each call yields a fresh Boolean wrapped in Single.
      */
-    operator fun invoke(): w_2<Boolean>
+    operator fun invoke(): Single<Boolean>
 }

@@ -2,10 +2,10 @@ package deposit4
 
 import deposit3.DepositService
 import app.model.operation.OperationResult
-import r40.w_2
+import io.reactivex.Single
 
 class GetAppDepositsUseCase(private val depositRepository: DepositService) {
-    fun fetchAppDeposits(appKey: Long): w_2<OperationResult> {
+    fun fetchAppDeposits(appKey: Long): Single<OperationResult> {
         // Same call as opening, with null amount and purpose, so only the application key is sent.
         return depositRepository.updateApplication(appKey, null, null)
     }

@@ -2,13 +2,13 @@ package deposit4
 
 import deposit3.DepositService
 import app.deposit3.DepositCurrency
-import r40.w_2
+import io.reactivex.Single
 
 class ProductsUseCase(private val repository: DepositService) {
     /**
      * prodType is forwarded as given to getProductsByType.
      */
-    fun fetchProducts(prodType: String): w_2<List<DepositCurrency>> {
+    fun fetchProducts(prodType: String): Single<List<DepositCurrency>> {
         return repository.getProductsByType(prodType)
     }
 }

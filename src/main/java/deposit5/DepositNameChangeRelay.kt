@@ -1,14 +1,14 @@
 package deposit5
 
-import r40.o
-import r50.b_2
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Broadcasts a signal carrying no data whenever a deposit name changes, so subscribers can
  * refresh.
  */
 class DepositNameChangeRelay {
-    private val onDepositNameChangedSubject: b_2<Unit> = b_2.F0<Unit>()
+    private val onDepositNameChangedSubject: PublishSubject<Unit> = PublishSubject.F0<Unit>()
 
     fun notifyDepositNameChanged() {
         onDepositNameChangedSubject.f(Unit)
@@ -17,7 +17,7 @@ class DepositNameChangeRelay {
     /**
      * Exposes only the observable view, so callers cannot push events themselves.
      */
-    fun observeDepositNameChanged(): o<Unit> {
+    fun observeDepositNameChanged(): Observable<Unit> {
         return onDepositNameChangedSubject.N()
     }
 }

@@ -45,7 +45,7 @@ import deposits.checkout.DepositCheckoutFragment
 import ge.bog.deposits.presentation.application.depositForm.EmptyAccountListException
 import ge.bog.deposits.presentation.application.depositForm.InvalidFormInputException
 import ge.bog.designsystem.components.chips.Chip
-import ge.bog.shared.LoadState
+import ge.bog.shared.ViewResult
 import ge.bog.shared.RequestResult
 import ge.bog.shared.isLoaded
 import ge.bog.shared.isLoading
@@ -223,17 +223,17 @@ class DepositFormFragment : EvvaViaCydeTo(), FormConfig.FormPage {
         binding.depositContinueFixedButton.setButtonEnabled(isFormValid)
     }
 
-    private fun handleNavigationEvent(state: LoadState) {
+    private fun handleNavigationEvent(state: ViewResult<*>) {
         binding.depositContinueFixedButton.setButtonLoading(state.isLoading)
 
         when {
             // On success the host form shows the checkout page under the same title.
-            state is LoadState.LoadStateSuccess -> {
+            state is ViewResult.Success -> {
                 FormHost.find(q0())?.showForm(
                         FormConfig(R.string.deposit_application_form_title) { createNextFragment() }
                 )
             }
-            state is LoadState.LoadStateFailure -> {
+            state is ViewResult.Error -> {
                 when (state.error) {
                     is EmptyAccountListException ->
                             showToast(

@@ -23,16 +23,16 @@ import app.deposit3.DepositInterestTerm
 import app.deposit3.DepositMaturity
 import app.deposit3.DepositPeriodType
 import app.deposit3.PlanType
-import r50.b_2
-import user.details.catchIntoResource
-import user.details.catchRequestErrors
-import user.details.loadingOnSubscribe
-import user.details.mapCompleteToResource
-import user.details.observeOnMain
-import user.details.pairWithRequestCode
-import user.details.subscribeOnIo
-import user.details.subscribeWithCallbacks
-import user.details.subscribeWithErrors
+import io.reactivex.subjects.PublishSubject
+import jy.catchIntoResource
+import jy.catchIntoLiveData
+import jy.loadingOnSubscribe
+import jy.mapCompleteToResource
+import jy.observeOnMain
+import jy.pairWithRequestCode
+import jy.subscribeOnIo
+import jy.subscribeWithCallbacks
+import jy.subscribeWithErrors
 import deposit4.CheckoutStore
 import deposit4.DepositRatesUseCase
 import deposit4.DepositSettingsUseCase
@@ -75,7 +75,7 @@ class DepositFormViewModel(
 
     private val periodTypeLiveData = MutableLiveData<DepositPeriodType>()
 
-    private val periodTypesParamsSubject = b_2.F0<DepositPeriodTypesParams>()
+    private val periodTypesParamsSubject = PublishSubject.F0<DepositPeriodTypesParams>()
     /**
      * Receives values from two producers: the initial form load copies its period types here (null
      * becomes an empty list), and later amount or date changes overwrite it through
@@ -88,7 +88,7 @@ class DepositFormViewModel(
             }
         }
 
-    private val interestTermParamsSubject = b_2.F0<DepositInterestTermParams>()
+    private val interestTermParamsSubject = PublishSubject.F0<DepositInterestTermParams>()
     private val interestTermLiveData = MutableLiveData<RequestResult<DepositInterestTerm>>()
 
     private val isFormValidLiveData = MediatorLiveData<Boolean>().apply {
@@ -96,20 +96,20 @@ class DepositFormViewModel(
     }
 
     private val checkoutLiveData = MutableLiveData<ViewResult<DepositCheckout>>()
-    private val checkoutParamsSubject = b_2.F0<Tuple2<String?, Long>>()
+    private val checkoutParamsSubject = PublishSubject.F0<Tuple2<String?, Long>>()
 
     init {
         // switchMap drops an in-flight form load when a refresh arrives, so only the latest
         // request can write to periodTypesFormLiveData.
         val formFlow = Observable.merge(onInit(), onRefresh())
             .switchMap(::formRequest)
-        track(subscribeWithErrors(formFlow, periodTypesFormLiveData))
+        addDisposable(subscribeWithErrors(formFlow, periodTypesFormLiveData))
 
         val periodTypesFlow = periodTypesParamsSubject.switchMap(::periodTypesRequest)
-        track(subscribeWithErrors(periodTypesFlow, periodTypesLiveData))
+        addDisposable(subscribeWithErrors(periodTypesFlow, periodTypesLiveData))
 
         val interestTermFlow = interestTermParamsSubject.switchMap(::interestTermRequest)
-        track(subscribeWithErrors(interestTermFlow, interestTermLiveData))
+        addDisposable(subscribeWithErrors(interestTermFlow, interestTermLiveData))
 
         // source1 and source2 are only intermediate chains with no UI observer; observeForeverNoOp
         // below keeps them active so their addSource callbacks run at all.
@@ -135,7 +135,7 @@ class DepositFormViewModel(
         isFormValidLiveData.addSource(periodTypeLiveData) { updateSubmitEnabled() }
 
         val checkoutFlow = checkoutParamsSubject.switchMap(::checkoutRequest)
-        track(checkoutFlow.subscribeWithCallbacks(checkoutLiveData))
+        addDisposable(checkoutFlow.subscribeWithCallbacks(checkoutLiveData))
 
         // Any of the four inputs changing restarts the request state through startRequest.
         val reset = LiveDataTrigger.trigger(
@@ -154,7 +154,7 @@ class DepositFormViewModel(
         .subscribeOnIo()
         .observeOnMain()
         .loadingOnSubscribe(periodTypesFormLiveData, requestCode)
-        .catchRequestErrors(periodTypesFormLiveData, requestCode)
+        .catchIntoLiveData(periodTypesFormLiveData, requestCode)
         .pairWithRequestCode(requestCode)
 
     private fun createFormSource() = Single.fromCallable(::depositTypeOrThrow)
@@ -238,7 +238,7 @@ class DepositFormViewModel(
         .subscribeOnIo()
         .observeOnMain()
         .loadingOnSubscribe(periodTypesLiveData, params.requestCode)
-        .catchRequestErrors(periodTypesLiveData, params.requestCode)
+        .catchIntoLiveData(periodTypesLiveData, params.requestCode)
         .pairWithRequestCode(params.requestCode)
 
     private fun buildPeriodTypeTuple(
@@ -300,7 +300,7 @@ class DepositFormViewModel(
         .subscribeOnIo()
         .observeOnMain()
         .loadingOnSubscribe(interestTermLiveData, params.requestCode)
-        .catchRequestErrors(interestTermLiveData, params.requestCode)
+        .catchIntoLiveData(interestTermLiveData, params.requestCode)
         .pairWithRequestCode(params.requestCode)
 
     private fun buildInterestTermTuple(

@@ -2,9 +2,9 @@ package diff
 
 import actionsheet.ActionSheetAccountPackItem
 import actionsheet.ActionSheetAccountPackPayload
-import androidx.recyclerview.widget.h_2
+import androidx.recyclerview.widget.DiffUtil
 
-object ItemDiffCallback : h_2.d_2<ActionSheetAccountPackItem>() {
+object ItemDiffCallback : DiffUtil.ItemCallback<ActionSheetAccountPackItem>() {
     /**
      * Full equality of old and new item decides whether the row content is unchanged.
      */

@@ -9,11 +9,11 @@ import ge.bog.shared.ViewResult
 import ge.bog.shared.base.DisposableOwner
 import io.reactivex.subjects.PublishSubject
 import app.model.operation.OperationResult
-import user.details.observeOnMain
-import user.details.postError
-import user.details.postLoading
-import user.details.subscribeOnIo
-import user.details.subscribeWithErrorHandling
+import jy.observeOnMain
+import jy.subscribeWithCallbacks
+import jy.mapCompleteToResource
+import jy.catchIntoResource
+import jy.subscribeOnIo
 
 class DorneTecViewModel(
     getDorneTecUseCase: GetDorneTecUseCase,
@@ -37,9 +37,9 @@ class DorneTecViewModel(
             .toObservable()
             .subscribeOnIo()
             .observeOnMain()
-            .postLoading(_dorneTecLiveData)
-            .postError(_dorneTecLiveData)
-            .subscribeWithErrorHandling(_dorneTecLiveData)
+            .mapCompleteToResource(_dorneTecLiveData)
+            .catchIntoResource(_dorneTecLiveData)
+            .subscribeWithCallbacks(_dorneTecLiveData)
             .bindDisposable()
 
         // switchMap cancels an unfinished mark-as-read request when a new one comes in, so only
@@ -52,9 +52,9 @@ class DorneTecViewModel(
                 .toObservable()
                 .subscribeOnIo()
                 .observeOnMain()
-                .postLoading(_markPopupAsReadLiveData)
-                .postError(_markPopupAsReadLiveData)
-        }.subscribeWithErrorHandling(_markPopupAsReadLiveData).bindDisposable()
+                .mapCompleteToResource(_markPopupAsReadLiveData)
+                .catchIntoResource(_markPopupAsReadLiveData)
+        }.subscribeWithCallbacks(_markPopupAsReadLiveData).bindDisposable()
     }
 
     override fun markAsRead(id: Long, askAgain: Boolean) {

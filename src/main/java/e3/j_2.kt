@@ -1,10 +1,10 @@
 package e3
 
-import a3.f_2
-import a3.g_2
-import y2.t_2
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.ScalarType
 
-class j_2 : g_2 {
+class j_2 : InputFieldWriter {
     private val values: MutableMap<String, Any?> = mutableMapOf()
     /**
      * Writing the same field name again replaces the earlier value.
@@ -17,21 +17,21 @@ class j_2 : g_2 {
         values[fieldName] = value
     }
 
-    override fun c(fieldName: String, scalarType: t_2, value: Any?) {
+    override fun c(fieldName: String, scalarType: ScalarType, value: Any?) {
         values[fieldName] = value
     }
 
     /**
      * Defers to the interface default and records nothing in this map.
      */
-    override fun d(fieldName: String, block: (g_2.b_2) -> Unit) {
+    override fun d(fieldName: String, block: (InputFieldWriter.ListItemWriter) -> Unit) {
         super.d(fieldName, block)
     }
 
     /**
      * A null list writer stores an explicit null for the field instead of leaving the key out.
      */
-    override fun e(fieldName: String, listWriter: g_2.c_2?) {
+    override fun e(fieldName: String, listWriter: InputFieldWriter.ListWriter?) {
         if (listWriter == null) {
             values[fieldName] = null
         } else {
@@ -41,7 +41,7 @@ class j_2 : g_2 {
         }
     }
 
-    override fun f(fieldName: String, marshaller: f_2?) {
+    override fun f(fieldName: String, marshaller: InputFieldMarshaller?) {
         if (marshaller == null) {
             values[fieldName] = null
         } else {
@@ -68,7 +68,7 @@ class j_2 : g_2 {
             .toMap()
     }
 
-    private class ListWriter : g_2.b_2 {
+    private class ListWriter : InputFieldWriter.ListItemWriter {
         val values = arrayListOf<Any>()
         /**
          * Null elements are dropped, so the list can be shorter than the number of writes.
@@ -77,14 +77,14 @@ class j_2 : g_2 {
             value?.let { values.add(it) }
         }
 
-        override fun b(scalarType: t_2, value: Any?) {
+        override fun b(scalarType: ScalarType, value: Any?) {
             value?.let { values.add(it) }
         }
 
         /**
          * A null marshaller adds nothing; it does not add a null entry.
          */
-        override fun c(marshaller: f_2?) {
+        override fun c(marshaller: InputFieldMarshaller?) {
             if (marshaller != null) {
                 val writer = j_2()
                 marshaller.marshal(writer)

@@ -1,13 +1,13 @@
 package e3
 
-import app.headers.a_2
-import d3.i_2
+import com.apollographql.apollo.cache.CacheHeaders
+import com.apollographql.apollo.cache.normalized.Record
 
 interface l_2: e_2 {
 
     /**
      * Returns a set, so duplicate keys come back only once.
      */
-    fun d(recordCollection: Collection<i_2>, cacheHeaders: a_2): Set<String>
+    fun d(recordCollection: Collection<Record>, cacheHeaders: CacheHeaders): Set<String>
 
 }

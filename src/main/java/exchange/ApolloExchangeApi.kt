@@ -7,46 +7,46 @@ import app.deposit2.GetCurrencyHistoryQuery
 import app.deposit2.GetCurrencyRatesQuery
 import java.math.BigDecimal
 import java.util.Date
-import r40.o
-import r40.w_2
-import y2.l_2
-import y2.r_2
+import io.reactivex.Observable
+import io.reactivex.Single
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Response
 
 class ApolloExchangeApi(
     private val apolloRxFactory: ApolloRxFactory,
 ) : ExchangeApi {
     companion object {
-        private fun extractConversion(response: r_2<*>): CalculateAmountQuery.CalculateAmount {
+        private fun extractConversion(response: Response<*>): CalculateAmountQuery.CalculateAmount {
             // A null data field, or a null informationView or calculateAmount, throws instead of
             // emitting a partial result, so callers see an error.
             val data = requireNotNull(response.b()) as CalculateAmountQuery.Data
             return requireNotNull(requireNotNull(data.informationView).calculateAmount)
         }
 
-        private fun extractCurrencies(response: r_2<*>): List<GetCurrenciesQuery.Currency2> {
+        private fun extractCurrencies(response: Response<*>): List<GetCurrenciesQuery.Currency2> {
             // Same null rule as extractConversion: any missing level of the response fails the
             // stream.
             val data = requireNotNull(response.b()) as GetCurrenciesQuery.Data
             return requireNotNull(requireNotNull(data.informationView).currencies2)
         }
 
-        private fun extractHistory(response: r_2<*>): List<GetCurrencyHistoryQuery.GetNbgRateHistory> {
+        private fun extractHistory(response: Response<*>): List<GetCurrencyHistoryQuery.GetNbgRateHistory> {
             val data = requireNotNull(response.b()) as GetCurrencyHistoryQuery.Data
             return requireNotNull(requireNotNull(data.informationView).nbgRateHistory2)
         }
 
-        private fun extractOperations(response: r_2<*>): List<GetCurrencyRatesQuery.CurrencyRate> {
+        private fun extractOperations(response: Response<*>): List<GetCurrencyRatesQuery.CurrencyRate> {
             val data = requireNotNull(response.b()) as GetCurrencyRatesQuery.Data
             return requireNotNull(requireNotNull(data.informationView).currencyRates2)
         }
     }
 
-    override fun getCurrencies(): w_2<List<GetCurrenciesQuery.Currency2>> {
+    override fun getCurrencies(): Single<List<GetCurrenciesQuery.Currency2>> {
         // Single query, so one currency list is emitted per subscription.
         return apolloRxFactory.createSingleQuery(GetCurrenciesQuery()).w { extractCurrencies(it) }
     }
 
-    override fun getCurrencyHistory(currency: String, startDate: Date, endDate: Date): o<List<GetCurrencyHistoryQuery.GetNbgRateHistory>> {
+    override fun getCurrencyHistory(currency: String, startDate: Date, endDate: Date): Observable<List<GetCurrencyHistoryQuery.GetNbgRateHistory>> {
         // createQuery is used here, unlike getCurrencies, so the result is an o stream mapped with
         // R rather than w.
         return apolloRxFactory.createQuery(GetCurrencyHistoryQuery(currency, startDate, endDate))
@@ -59,14 +59,14 @@ class ApolloExchangeApi(
         amount: BigDecimal,
         reverse: Boolean,
         rate: BigDecimal?,
-    ): w_2<CalculateAmountQuery.CalculateAmount> {
+    ): Single<CalculateAmountQuery.CalculateAmount> {
         // reverse maps to operation code "S", otherwise "B"; the server receives only this code,
         // not the flag.
         val currencyExchangeOperation = if (reverse) "S" else "B"
 
         // rate is wrapped with l_2.c so a null rate is sent as an optional argument rather than a
         // value.
-        return apolloRxFactory.createSingleQuery(CalculateAmountQuery(from, to, amount, currencyExchangeOperation, l_2.c(rate)))
+        return apolloRxFactory.createSingleQuery(CalculateAmountQuery(from, to, amount, currencyExchangeOperation, Input.optional(rate)))
             .w { extractConversion(it) }
     }
 
@@ -76,9 +76,9 @@ class ApolloExchangeApi(
         limit: Int,
         filter: String?,
         searchDate: Date?,
-    ): o<List<GetCurrencyRatesQuery.CurrencyRate>> {
+    ): Observable<List<GetCurrencyRatesQuery.CurrencyRate>> {
         // Only the nullable filters go through l_2.c; offset and limit are always sent.
-        return apolloRxFactory.createQuery(GetCurrencyRatesQuery(l_2.c(favorites), offset, limit, l_2.c(filter), l_2.c(searchDate)))
+        return apolloRxFactory.createQuery(GetCurrencyRatesQuery(Input.optional(favorites), offset, limit, Input.optional(filter), Input.optional(searchDate)))
             .R { extractOperations(it) }
     }
 }

@@ -6,21 +6,21 @@ import app.deposit2.GetCurrencyHistoryQuery
 import app.deposit2.GetCurrencyRatesQuery
 import java.math.BigDecimal
 import java.util.Date
-import r40.o
-import r40.w_2
+import io.reactivex.Observable
+import io.reactivex.Single
 
 /**
- * Currency lookups and conversions return w_2 values and list queries return o values, matching
+ * Currency lookups and conversions return Single values and list queries return o values, matching
  * what the Apollo-backed implementation builds from single and streaming queries.
  */
 interface ExchangeApi {
-    fun getCurrencies(): w_2<List<GetCurrenciesQuery.Currency2>>
+    fun getCurrencies(): Single<List<GetCurrenciesQuery.Currency2>>
 
     fun getCurrencyHistory(
         currency: String,
         startDate: Date,
         endDate: Date,
-    ): o<List<GetCurrencyHistoryQuery.GetNbgRateHistory>>
+    ): Observable<List<GetCurrencyHistoryQuery.GetNbgRateHistory>>
 
     fun convertCurrency(
         from: String,
@@ -28,7 +28,7 @@ interface ExchangeApi {
         amount: BigDecimal,
         reverse: Boolean,
         rate: BigDecimal?,
-    ): w_2<CalculateAmountQuery.CalculateAmount>
+    ): Single<CalculateAmountQuery.CalculateAmount>
 
     /**
      * Null favorites, filter or searchDate are passed on as absent query arguments.
@@ -39,5 +39,5 @@ interface ExchangeApi {
         limit: Int,
         filter: String?,
         searchDate: Date?,
-    ): o<List<GetCurrencyRatesQuery.CurrencyRate>>
+    ): Observable<List<GetCurrencyRatesQuery.CurrencyRate>>
 }

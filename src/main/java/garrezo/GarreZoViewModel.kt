@@ -14,15 +14,15 @@ import app.loan7.FinancialInfoRanges
 import ui.loan.LoanStatusUpdates
 import app.loans2.GetLoanLimits
 import app.loans2.SubmitGarreZoApplicationUseCase
-import r40.o
-import r40.t_2
-import r50.b_2
-import rxutils.bindToLiveData
-import rxutils.mapCompleteToResource
-import rxutils.observeOnMain
-import rxutils.observeToLiveData
-import rxutils.subscribeOnIo
-import w40.i_2
+import io.reactivex.Observable
+import io.reactivex.ObservableTransformer
+import io.reactivex.subjects.PublishSubject
+import jy.mapCompleteToResource
+import jy.subscribeWithCallbacks
+import jy.catchIntoResource
+import jy.observeOnMain
+import jy.subscribeOnIo
+import io.reactivex.functions.Function
 import java.math.BigDecimal
 
 class GarreZoViewModel @AssistedInject constructor(
@@ -56,7 +56,7 @@ class GarreZoViewModel @AssistedInject constructor(
      * Each submitted request is pushed through this subject and turned into one application call
      * whose outcome lands in applicationLiveData.
      */
-    private val applicationRequests = b_2.create<GarreZoApplicationRequest>()
+    private val applicationRequests = PublishSubject.create<GarreZoApplicationRequest>()
 
     private val _applicationLiveData = MutableLiveData<ViewResult<GarreZoApplicationResult>>()
 
@@ -71,12 +71,12 @@ class GarreZoViewModel @AssistedInject constructor(
         o
             .merge(onInit(), onRetry())
             .o0(::loadRanges)
-            .observeToLiveData(_rangesLiveData)
+            .subscribeWithCallbacks(_rangesLiveData)
             .bindWith()
 
         applicationRequests
             .o0(::createApplication)
-            .observeToLiveData(_applicationLiveData)
+            .subscribeWithCallbacks(_applicationLiveData)
             .bindWith()
     }
 
@@ -137,7 +137,7 @@ class GarreZoViewModel @AssistedInject constructor(
             .observeOnMain()
             .compose(rangesTransformer())
             .mapCompleteToResource(_rangesLiveData)
-            .bindToLiveData(_rangesLiveData)
+            .catchIntoResource(_rangesLiveData)
 
     private fun createApplication(request: GarreZoApplicationRequest) =
         createGarreZoApplicationUseCase.submitGarreZoApplication(request)
@@ -145,12 +145,12 @@ class GarreZoViewModel @AssistedInject constructor(
             .subscribeOnIo()
             .observeOnMain()
             .mapCompleteToResource(_applicationLiveData)
-            .bindToLiveData(_applicationLiveData)
+            .catchIntoResource(_applicationLiveData)
 
     // Maps the loaded ranges to the range models shown on screen.
     private fun rangesTransformer() =
-        t_2<FinancialInfoRanges, GarreZoFinancialInfoRanges> { upstream ->
-            upstream.R(i_2 { ranges: FinancialInfoRanges -> toRangeModel(ranges) })
+        ObservableTransformer<FinancialInfoRanges, GarreZoFinancialInfoRanges> { upstream ->
+            upstream.R(Function { ranges: FinancialInfoRanges -> toRangeModel(ranges) })
         }
 
     /**

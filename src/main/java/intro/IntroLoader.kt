@@ -23,7 +23,7 @@ class IntroLoader(
         val gson = Gson()
         return gson.fromJson(
             json,
-            object : hb.a_2<List<Intro>>() {}.f(),
+            object : com.google.gson.reflect.TypeToken<List<Intro>>() {}.f(),
         )
     }
 }

@@ -1,7 +1,7 @@
 package jy
 
 import ge.bog.shared.base.DisposableOwner.DisposableBase
-import u40.Disposable
+import io.reactivex.disposables.Disposable
 
 /**
  * Global optional hooks that may replace disposables; without a hook the input is returned

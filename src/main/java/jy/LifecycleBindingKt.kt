@@ -2,15 +2,15 @@ package jy
 
 import androidx.lifecycle.LifecycleOwner
 import ge.bog.shared.rx.RxLifecycle
-import u40.Disposable
+import io.reactivex.disposables.Disposable
 
 /**
  * Ties disposal to the owner's lifecycle via RxLifecycle.
  */
 fun Disposable.bindToLifecycleOwner(owner: LifecycleOwner) {
-        RxLifecycle.factory.from(owner).bind(this)
+        RxLifecycle.create(owner).add(this)
 }
 
 fun Disposable.bindToRxLifecycle(rxLifecycle: RxLifecycle) {
-        rxLifecycle.bind(this)
+        rxLifecycle.add(this)
 }

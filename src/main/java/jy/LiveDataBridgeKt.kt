@@ -4,9 +4,9 @@ import androidx.lifecycle.MutableLiveData
 import ge.bog.shared.RequestResult
 import ge.bog.shared.ViewResult
 import ge.bog.shared.rx.RequestedError
-import p50.subscribeBy
-import r40.Observable
-import u40.Disposable
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 
 /**
  * Posts the error with its request code, then ends the stream empty instead of propagating the
@@ -18,7 +18,7 @@ fun <T: Any> Observable<T>.catchIntoLiveData(liveData: MutableLiveData<RequestRe
         // The default value is computed only when an error actually occurs.
         return doOnError {
                 postRequestError(liveData, requestCode, defaultProvider, it)
-        }.Z(Observable.empty())
+        }.onErrorResumeNext(Observable.empty())
 }
 
 /**
@@ -36,7 +36,7 @@ fun <T: Any> Observable<T>.loadingOnSubscribe(liveData: MutableLiveData<RequestR
 fun <T: Any> Observable<T>.catchIntoResource(liveData: MutableLiveData<ViewResult<T>>, defaultProvider: () -> Any? = { null }): Observable<T> {
         return doOnError {
                 postResourceError(liveData, defaultProvider, it)
-        }.Z(Observable.empty())
+        }.onErrorResumeNext(Observable.empty())
 }
 
 /**
@@ -49,7 +49,7 @@ fun <T: Any> Observable<T>.mapCompleteToResource(liveData: MutableLiveData<ViewR
 }
 
 fun <T: Any> Observable<out T>.subscribeToLiveData(liveData: MutableLiveData<T>) =
-        subscribeBy { liveData.n(it) }
+        subscribeBy { liveData.postValue(it) }
 
 /**
  * Only RequestedError is posted; any other error reaches onError and is dropped.
@@ -60,11 +60,11 @@ fun <T: Any> Observable<Pair<T, Int>>.subscribeWithErrors(liveData: MutableLiveD
                         if (it is RequestedError) {
                                 // The request code and default come from the error, as set by
                                 // pairWithRequestCode.
-                                liveData.n(RequestResult.Error(it, it.requestCode, it.defaultValue))
+                                liveData.postValue(RequestResult.Error(it, it.requestCode, it.payload))
                         }
                 },
                 onNext = {
-                        liveData.n(RequestResult.Success(it.first, it.second))
+                        liveData.postValue(RequestResult.Success(it.first, it.second))
                 }
         )
 
@@ -79,11 +79,11 @@ fun <T: Any> Observable<T>.subscribeWithCallbacks(
         defaultProvider: () -> Any? = { null }
 ) = subscribeBy(
         onError = {
-                liveData.n(ViewResult.Error(it, defaultProvider()))
+                liveData.postValue(ViewResult.Error(it, defaultProvider()))
         },
         onNext = {
                 doOnNext.callSafely(it)
-                liveData.n(ViewResult.Success(it))
+                liveData.postValue(ViewResult.Success(it))
                 afterNext.callSafely(it)
         }
 )
@@ -92,27 +92,27 @@ fun <T: Any> Observable<T>.subscribeWithCallbacks(
  * Wraps any error in RequestedError so subscribeWithErrors can recover the request code.
  */
 fun <T: Any> Observable<T>.pairWithRequestCode(requestCode: Int, defaultProvider: () -> Any? = { null }): Observable<Pair<T, Int>> {
-        return map { it to requestCode }.onErrorResumeNext {
-                Observable.error(RequestedError(it, requestCode, defaultProvider()))
+        return map { it to requestCode }.onErrorResumeNext { it: Throwable ->
+                Observable.error<Pair<T, Int>>(RequestedError(it, requestCode, defaultProvider()))
         }
 }
 
 private fun <T : Any> postCompleted(liveData: MutableLiveData<ViewResult<T>>, b: Disposable) {
-        liveData.n(ViewResult.Loading)
+        liveData.postValue(ViewResult.Loading)
 }
 
 private fun <T: Any> postLoadingState(liveData: MutableLiveData<RequestResult<T>>, requestCode: Int, b: Disposable) {
-        liveData.n(RequestResult.Loading(requestCode))
+        liveData.postValue(RequestResult.Loading(requestCode))
 }
 
 private fun <T: Any> postRequestError(liveData: MutableLiveData<RequestResult<T>>, requestCode: Int, defaultProvider: () -> Any?, it: Throwable) {
         val default = defaultProvider()
-        liveData.n(RequestResult.Error(it, requestCode, default))
+        liveData.postValue(RequestResult.Error(it, requestCode, default))
 }
 
 private fun <T : Any> postResourceError(liveData: MutableLiveData<ViewResult<T>>, defaultProvider: () -> Any?, it: Throwable) {
         val default = defaultProvider()
-        liveData.n(ViewResult.Error(it, default))
+        liveData.postValue(ViewResult.Error(it, default))
 }
 
 // Invokes the callback only when one was given.

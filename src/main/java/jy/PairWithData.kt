@@ -1,8 +1,8 @@
 package jy
 
-import r40.Observable
-import r40.ObservableSource
-import r40.ObservableTransformer
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.ObservableTransformer
 
 /**
  * Pairs every upstream item with the same fixed data value, item first.

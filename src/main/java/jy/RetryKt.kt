@@ -2,9 +2,9 @@ package jy
 
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
-import r40.Flowable
-import r40.Single
-import r40.SingleTransformer
+import io.reactivex.Flowable
+import io.reactivex.Single
+import io.reactivex.SingleTransformer
 
 /**
  * Retries the upstream while retryPredicate holds, with delays from backoffStrategy; real errors

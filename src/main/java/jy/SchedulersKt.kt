@@ -1,10 +1,10 @@
 package jy
 
-import jy.Schedulers
-import r40.Completable
-import r40.Observable
-import r40.Single
-import t40.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Delivers completion on the Android main thread.
@@ -28,3 +28,18 @@ fun Completable.subscribeOnIoCompletable(): Completable = subscribeOn(Schedulers
 fun <T : Any> Observable<T>.subscribeOnIoObservable(): Observable<T> = subscribeOn(Schedulers.io())
 
 fun <T : Any> Single<T>.subscribeOnIoSingle(): Single<T> = subscribeOn(Schedulers.io())
+
+/**
+ * Subscription work runs on the io scheduler, results are delivered on the Android main thread.
+ */
+fun <T : Any> Observable<T>.subscribeOnIo(): Observable<T> = subscribeOn(Schedulers.io())
+
+fun <T : Any> Single<T>.subscribeOnIo(): Single<T> = subscribeOn(Schedulers.io())
+
+fun Completable.subscribeOnIo(): Completable = subscribeOn(Schedulers.io())
+
+fun <T : Any> Observable<T>.observeOnMain(): Observable<T> = observeOn(AndroidSchedulers.mainThread())
+
+fun <T : Any> Single<T>.observeOnMain(): Single<T> = observeOn(AndroidSchedulers.mainThread())
+
+fun Completable.observeOnMain(): Completable = observeOn(AndroidSchedulers.mainThread())

@@ -1,9 +1,9 @@
 package jy
 
 import java.util.concurrent.TimeUnit
-import r40.Observable
-import r40.ObservableSource
-import r40.ObservableTransformer
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.ObservableTransformer
 
 /**
  * Emits upstream items and, for each toMerge item, emits it after the timeout unless upstream
@@ -21,12 +21,12 @@ class TimedMergeTransformer<T: Any>(
 
     private fun mergeWithSource(source: Observable<T>): ObservableSource<T> = Observable.merge(
         source,
-        toMerge.o0 { delayThenSource(it, source) }
+        toMerge.switchMap { delayThenSource(it, source) }
     )
 
     /**
      * The delayed item is dropped if src emits before the timer ends.
      */
     private fun delayThenSource(it: T, src: Observable<T>) =
-        Observable.just(it).m(timeout, unit).s0(src)
+        Observable.just(it).delay(timeout, unit).takeUntil(src)
 }

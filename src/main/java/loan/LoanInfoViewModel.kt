@@ -1,20 +1,20 @@
 package loan
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 import ge.bog.shared.RequestResult
 import ge.bog.shared.base.DisposableOwner
 import app.hilt.loans.LoanSubjects
 import app.loan7.LoanInfo
 import app.loans2.LoanInfoUseCase
-import r40.o
-import r40.s_2
-import rxutil.catchIntoLiveData
-import rxutil.loadingOnSubscribe
-import rxutil.observeOnMain
-import rxutil.subscribeOnIo
-import rxutil.subscribeWithErrors
-import rxutil.subscribeWithRequestCode
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import jy.catchIntoLiveData
+import jy.pairWithRequestCode
+import jy.loadingOnSubscribe
+import jy.observeOnMain
+import jy.subscribeOnIo
+import jy.subscribeWithErrors
 
 /**
  * Loads loan info on init, on refresh and after a loan activation, all into one LiveData.
@@ -24,7 +24,7 @@ class LoanInfoViewModel(
     private val selveViaEventPoster: LoanSubjects
 ) : DisposableOwner.DisposableBase(), LoanInfoSource {
 
-    private val loanInfoLiveData: c0_2<RequestResult<LoanInfo>> = c0_2()
+    private val loanInfoLiveData: MutableLiveData<RequestResult<LoanInfo>> = MutableLiveData()
 
     override fun getLoanInfo(): LiveData<RequestResult<LoanInfo>> {
         return loanInfoLiveData
@@ -35,12 +35,12 @@ class LoanInfoViewModel(
      * own request code.
      */
     override fun setPagingCallbacks(
-        onInit: o<Int>,
-        onRefresh: o<Int>
+        onInit: Observable<Int>,
+        onRefresh: Observable<Int>
     ) {
         // Registered with addDisposable so the merged subscription is released with this owner.
         addDisposable(
-            o.T(
+            Observable.T(
                 onInit, onRefresh,
                 // A loan activation reloads the info with request code 6
                 selveViaEventPoster.loanActivatedStream.R { 6 }
@@ -54,13 +54,13 @@ class LoanInfoViewModel(
      * Loading and error states are posted with requestCode, so observers can tell an init load, a
      * refresh and an activation reload apart.
      */
-    private fun loadLoanInfo(requestCode: Int): s_2<LoanInfo> {
+    private fun loadLoanInfo(requestCode: Int): ObservableSource<LoanInfo> {
         return getLoanInfoUseCase.fetchLoanInfo()
             .J()
             .subscribeOnIo()
             .observeOnMain()
             .loadingOnSubscribe(loanInfoLiveData, requestCode)
             .catchIntoLiveData(loanInfoLiveData, requestCode)
-            .subscribeWithRequestCode(requestCode)
+            .pairWithRequestCode(requestCode)
     }
 }

@@ -1,19 +1,19 @@
 package loan
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 import ge.bog.shared.ViewResult
 import ge.bog.shared.base.DisposableOwner
 import app.hilt.loans.LoanSubjects
 import app.loan7.LoanOffer
 import app.loans2.LoanProductsUseCase
-import r40.o
-import r40.s_2
-import rxutil.observeOnMain
-import rxutil.postLoading
-import rxutil.subscribeAndPost
-import rxutil.subscribeOnIo
-import rxutil.subscribeWithLoading
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import jy.observeOnMain
+import jy.catchIntoResource
+import jy.mapCompleteToResource
+import jy.subscribeWithCallbacks
+import jy.subscribeOnIo
 
 /**
  * Reloads loan offers on init, on refresh and after an offer activation, all into one LiveData.
@@ -23,7 +23,7 @@ class LoanOffersViewModel(
     private val selveViaEventPoster: LoanSubjects
 ) : DisposableOwner.DisposableBase(), LoanOffersSource {
 
-    private val _loanOfferLiveData: c0_2<ViewResult<List<LoanOffer>>> = c0_2()
+    private val _loanOfferLiveData: MutableLiveData<ViewResult<List<LoanOffer>>> = MutableLiveData()
 
     override fun getLoanOffers(): LiveData<ViewResult<List<LoanOffer>>> {
         return _loanOfferLiveData
@@ -34,29 +34,29 @@ class LoanOffersViewModel(
      * the list.
      */
     override fun setPagingCallbacks(
-        onInit: o<Int>,
-        onRefresh: o<Int>
+        onInit: Observable<Int>,
+        onRefresh: Observable<Int>
     ) {
         // Registered with addDisposable so the merged subscription is released with this owner.
         addDisposable(
-            o.T(
+            Observable.T(
                 onInit, onRefresh,
                 selveViaEventPoster.loanOfferActivatedStream
             )
                 .o0 { loadLoanOffers(it) }
-                .subscribeWithLoading(_loanOfferLiveData)
+                .subscribeWithCallbacks(_loanOfferLiveData)
         )
     }
 
     // Every trigger reloads the offers, whatever value it carries
-    private fun loadLoanOffers(event: Any): s_2<List<LoanOffer>> {
+    private fun loadLoanOffers(event: Any): ObservableSource<List<LoanOffer>> {
         // Loading is posted before the result, and both go to _loanOfferLiveData after the switch
         // to the main thread.
         return getLoanOffersUseCase.fetchLoanProducts()
             .J()
             .subscribeOnIo()
             .observeOnMain()
-            .postLoading(_loanOfferLiveData)
-            .subscribeAndPost(_loanOfferLiveData)
+            .mapCompleteToResource(_loanOfferLiveData)
+            .catchIntoResource(_loanOfferLiveData)
     }
 }

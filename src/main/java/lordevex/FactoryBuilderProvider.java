@@ -2,9 +2,9 @@ package lordevex;
 
 import java.util.Set;
 
-import le.c_2;
+import dagger.internal.Factory;
 
-public final class FactoryBuilderProvider implements c_2<ViewModelFactories.FactoryBuilder> {
+public final class FactoryBuilderProvider implements Factory<ViewModelFactories.FactoryBuilder> {
 
   /**
    * Returns a new builder on every call and never caches one.

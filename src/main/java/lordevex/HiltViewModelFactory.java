@@ -3,8 +3,8 @@ package lordevex;
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.l0_2;
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
 import java.util.Map;
 import java.util.Set;
@@ -20,7 +20,7 @@ public final class HiltViewModelFactory implements ViewModelProvider.Factory {
   private final androidx.lifecycle.a_2 hiltFactory;
 
   public HiltViewModelFactory(
-      l1.e_2 owner,
+      androidx.savedstate.SavedStateRegistryOwner owner,
       Bundle defaultArgs,
       Set<String> classNames,
       ViewModelProvider.Factory delegate,
@@ -31,20 +31,20 @@ public final class HiltViewModelFactory implements ViewModelProvider.Factory {
     this.hiltFactory =
         new androidx.lifecycle.a_2() {
           @Override
-          protected <T extends t0_2> T e(
+          protected <T extends ViewModel> T e(
               String key,
               Class<T> modelClass,
-              l0_2 handle) {
+              SavedStateHandle handle) {
 
             // Each view model gets its own registry, and so its own cleanup list.
             ClearableRegistry registry = new ClearableRegistry();
             // Each creation builds a fresh component, bound to this request's handle and registry.
-            Map<String, t50.a_2<t0_2>> map =
+            Map<String, javax.inject.Provider<ViewModel>> map =
                 be.a_2.a(
                     builder.b(handle).a(registry).build(),
                     ViewModelMapEntryPoint.class)
                     .viewModelProviders();
-            t50.a_2<t0_2> provider = map.get(modelClass.getName());
+            javax.inject.Provider<ViewModel> provider = map.get(modelClass.getName());
             // The class is in classNames but has no entry in the provider map. Creation fails here
             // instead of falling back to the delegate.
             if (provider == null) {
@@ -54,7 +54,7 @@ public final class HiltViewModelFactory implements ViewModelProvider.Factory {
                       + "' to be available in the multi-binding of @HiltViewModelMap but none was found.");
             }
 
-            t0_2 vm = provider.get();
+            ViewModel vm = provider.get();
             // The registry is cleared together with the view model.
             vm.H1(registry::clearAll);
             // This unchecked cast holds only while map keys match the class names they provide.
@@ -65,7 +65,7 @@ public final class HiltViewModelFactory implements ViewModelProvider.Factory {
 
   // Classes registered with Hilt are created by the Hilt factory, all others by the delegate.
   @Override
-  public <T extends t0_2> T a(
+  public <T extends ViewModel> T a(
       Class<T> modelClass) {
     if (classNames.contains(modelClass.getName())) {
       return hiltFactory.a(modelClass);
@@ -78,7 +78,7 @@ public final class HiltViewModelFactory implements ViewModelProvider.Factory {
    * Uses the same routing as a(Class), for the overload that also takes creation extras.
    */
   @Override
-  public <T extends t0_2> T b(Class<T> modelClass,
+  public <T extends ViewModel> T b(Class<T> modelClass,
                               d1.a_2 extras) {
     if (classNames.contains(modelClass.getName())) {
       return hiltFactory.b(modelClass, extras);
@@ -88,6 +88,6 @@ public final class HiltViewModelFactory implements ViewModelProvider.Factory {
   }
 
   public interface ViewModelMapEntryPoint {
-    Map<String, t50.a_2<t0_2>> viewModelProviders();
+    Map<String, javax.inject.Provider<ViewModel>> viewModelProviders();
   }
 }

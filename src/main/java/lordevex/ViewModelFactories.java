@@ -55,12 +55,12 @@ public final class ViewModelFactories {
     }
 
     /**
-     * The delegate passes through ke.d_2.b before HiltViewModelFactory receives it.
+     * The delegate passes through dagger.hilt.internal.Preconditions.b before HiltViewModelFactory receives it.
      */
     private ViewModelProvider.Factory createFactory(
-        l1.e_2 owner, Bundle defaultArgs, ViewModelProvider.Factory delegateFactory) {
+        androidx.savedstate.SavedStateRegistryOwner owner, Bundle defaultArgs, ViewModelProvider.Factory delegateFactory) {
       return new HiltViewModelFactory(
-          owner, defaultArgs, viewModelClasses, ke.d_2.b(delegateFactory), viewModelComponentBuilder);
+          owner, defaultArgs, viewModelClasses, dagger.hilt.internal.Preconditions.b(delegateFactory), viewModelComponentBuilder);
     }
 
     ViewModelProvider.Factory wrapActivity(ComponentActivity activity, ViewModelProvider.Factory delegateFactory) {

@@ -5,7 +5,7 @@ import app.banking.input.ClientPlatform
 import app.statement.AddFeatureFeedbackMutation
 import app.statement.CheckFeedbackPermissionQuery
 import app.statement.MedaliaDataQuery
-import reactive.Single
+import io.reactivex.Single
 import graphql.ApolloResponse
 import graphql.OptionalInput
 

@@ -3,7 +3,7 @@ package mobile
 import app.statement.AddFeatureFeedbackMutation
 import app.statement.CheckFeedbackPermissionQuery
 import app.statement.MedaliaDataQuery
-import reactive.Single
+import io.reactivex.Single
 
 interface MobileRepository {
 

@@ -2,7 +2,7 @@ package offers
 
 import app.banking.input.BusOfferLeadInfoRequest
 import app.banking.input.OfferFilterInput
-import r40.w_2
+import io.reactivex.Single
 import app.statement.BusinessOffersDashboardQuery
 import app.statement.GetBusinessOffersDetailsQuery
 import app.statement.GetFilterOffersQuery
@@ -15,14 +15,14 @@ import app.statement.SendLeadInfoMutation
  * no partial data.
  */
 interface LoanRepository {
-    fun fetchSummary(): w_2<GetOffersFilterObjectsQuery.Result2>
-    fun fetchLoanPurposes(): w_2<BusinessOffersDashboardQuery.Result2>
-    fun fetchLeadOptions(): w_2<GetOfferLeadInfoQuery.Result2>
-    fun fetchEligibility(): w_2<Boolean>
-    fun fetchOffer(offerId: String): w_2<GetBusinessOffersDetailsQuery.Result2>
+    fun fetchSummary(): Single<GetOffersFilterObjectsQuery.Result2>
+    fun fetchLoanPurposes(): Single<BusinessOffersDashboardQuery.Result2>
+    fun fetchLeadOptions(): Single<GetOfferLeadInfoQuery.Result2>
+    fun fetchEligibility(): Single<Boolean>
+    fun fetchOffer(offerId: String): Single<GetBusinessOffersDetailsQuery.Result2>
     /**
      * Sends the lead form as a mutation; the other methods are read-only queries.
      */
-    fun submitLead(leadInfo: BusOfferLeadInfoRequest): w_2<SendLeadInfoMutation.Result2>
-    fun fetchBusOffers(busOffersFilterInput: OfferFilterInput): w_2<GetFilterOffersQuery.FilterOffers>
+    fun submitLead(leadInfo: BusOfferLeadInfoRequest): Single<SendLeadInfoMutation.Result2>
+    fun fetchBusOffers(busOffersFilterInput: OfferFilterInput): Single<GetFilterOffersQuery.FilterOffers>
 }

@@ -13,12 +13,12 @@ import dagger.assisted.AssistedInject
 import ge.bog.shared.ViewResult
 import ge.bog.shared.base.BaseViewModel
 import ge.bog.shared.valueOr
-import r40.o
-import user.details.catchIntoResource
-import user.details.observeOnMain
-import user.details.postLoading
-import user.details.subscribeOnIo
-import user.details.subscribeWithCallbacks
+import io.reactivex.Observable
+import jy.catchIntoResource
+import jy.mapCompleteToResource
+import jy.observeOnMain
+import jy.subscribeOnIo
+import jy.subscribeWithCallbacks
 
 class OrderCardViewModel2 @AssistedInject constructor(
     @Assisted val orderCardType: CardType,
@@ -42,7 +42,7 @@ class OrderCardViewModel2 @AssistedInject constructor(
 
     init {
         // Card types are loaded on init and again on every refresh
-        val initialLoad = o.S(onInit(), onRefresh())
+        val initialLoad = Observable.S(onInit(), onRefresh())
         // Each init or refresh signal starts a new load; the signal value itself is ignored.
         val subscription = initialLoad.o0(::loadCardTypes)
             .subscribeWithCallbacks(_cardTypesLiveData)
@@ -67,6 +67,6 @@ class OrderCardViewModel2 @AssistedInject constructor(
             .J()
             .subscribeOnIo()
             .observeOnMain()
-            .postLoading(_cardTypesLiveData)
+            .mapCompleteToResource(_cardTypesLiveData)
             .catchIntoResource(_cardTypesLiveData)
 }

@@ -7,7 +7,7 @@ import app.packages.GetActivePackageInfoQuery
 import app.packages.PackageEvvaViaQuery
 import app.packages.PackagesQuery
 import app.packages.ValidatePackageCreationQuery
-import r40.w_2
+import io.reactivex.Single
 import signing.ScaOperation
 import java.util.Date
 
@@ -16,14 +16,14 @@ import java.util.Date
  * and creation may emit null.
  */
 interface PackageRepository {
-    fun fetchPackageList(): w_2<List<PackagesQuery.Package>>
-    fun fetchPackageDetails(packageName: String): w_2<PackageEvvaViaQuery.PackageEvvaVia>
-    fun fetchPackageTypes(): w_2<ActivePackageQuery.ActivePackage>
-    fun fetchPackageAgeInfo(): w_2<GetActivePackageInfoQuery.ActivePackageInfo>
+    fun fetchPackageList(): Single<List<PackagesQuery.Package>>
+    fun fetchPackageDetails(packageName: String): Single<PackageEvvaViaQuery.PackageEvvaVia>
+    fun fetchPackageTypes(): Single<ActivePackageQuery.ActivePackage>
+    fun fetchPackageAgeInfo(): Single<GetActivePackageInfoQuery.ActivePackageInfo>
     /**
      * Nullable result: the server may return no validation object, and callers must handle that.
      */
-    fun fetchPackageCreation(packageName: String, period: PeriodType): w_2<ValidatePackageCreationQuery.ValidatePackageCreation?>
+    fun fetchPackageCreation(packageName: String, period: PeriodType): Single<ValidatePackageCreationQuery.ValidatePackageCreation?>
     /**
      * The ScaOperation carries the strong customer authentication confirmation sent with the
      * mutation.
@@ -33,5 +33,5 @@ interface PackageRepository {
         packageName: String,
         startDate: Date,
         period: PeriodType
-    ): w_2<CreatePackageMutation.CreatePackage?>
+    ): Single<CreatePackageMutation.CreatePackage?>
 }

@@ -10,10 +10,10 @@ import app.packages.GetActivePackageInfoQuery
 import app.packages.PackageEvvaViaQuery
 import app.packages.PackagesQuery
 import app.packages.ValidatePackageCreationQuery
-import r40.w_2
+import io.reactivex.Single
 import signing.ScaOperation
-import y2.l_2
-import y2.r_2
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Response
 import java.util.Date
 
 class PackageRepositoryImpl(
@@ -24,25 +24,25 @@ class PackageRepositoryImpl(
      * Unlike the other extractors, this one returns null instead of throwing, matching the
      * nullable createPackage contract.
      */
-    private fun extractPackageCreate(response: r_2<*>): CreatePackageMutation.CreatePackage? {
-        return (response as? r_2<CreatePackageMutation.Data>)
+    private fun extractPackageCreate(response: Response<*>): CreatePackageMutation.CreatePackage? {
+        return (response as? Response<CreatePackageMutation.Data>)
             ?.b()?.packagesMutation?.createPackage
     }
 
-    private fun extractPackageTypes(response: r_2<*>): ActivePackageQuery.ActivePackage {
-        return (response as? r_2<ActivePackageQuery.Data>)
+    private fun extractPackageTypes(response: Response<*>): ActivePackageQuery.ActivePackage {
+        return (response as? Response<ActivePackageQuery.Data>)
             ?.b()?.packagesView?.result
             ?: throw IllegalArgumentException("Required value was null.")
     }
 
-    private fun extractPackageAgeInfo(response: r_2<*>): GetActivePackageInfoQuery.ActivePackageInfo {
-        return (response as? r_2<GetActivePackageInfoQuery.Data>)
+    private fun extractPackageAgeInfo(response: Response<*>): GetActivePackageInfoQuery.ActivePackageInfo {
+        return (response as? Response<GetActivePackageInfoQuery.Data>)
             ?.b()?.packagesView?.activePackageInfo
             ?: throw IllegalArgumentException("Required value was null.")
     }
 
-    private fun extractPackageDetails(response: r_2<*>): PackageEvvaViaQuery.PackageEvvaVia {
-        return (response as? r_2<PackageEvvaViaQuery.Data>)
+    private fun extractPackageDetails(response: Response<*>): PackageEvvaViaQuery.PackageEvvaVia {
+        return (response as? Response<PackageEvvaViaQuery.Data>)
             ?.b()?.packagesView?.packageEvvaVia
             ?: throw IllegalArgumentException("Required value was null.")
     }
@@ -51,8 +51,8 @@ class PackageRepositoryImpl(
      * Null list entries are dropped, so the result may be shorter than the server list; only a
      * missing list throws.
      */
-    private fun extractPackageList(response: r_2<*>): List<PackagesQuery.Package> {
-        return (response as? r_2<PackagesQuery.Data>)
+    private fun extractPackageList(response: Response<*>): List<PackagesQuery.Package> {
+        return (response as? Response<PackagesQuery.Data>)
             ?.b()?.packagesView?.packages?.filterNotNull()
             ?: throw IllegalArgumentException("Required value was null.")
     }
@@ -60,27 +60,27 @@ class PackageRepositoryImpl(
     /**
      * Returns null on a missing value rather than throwing, since the declared result is nullable.
      */
-    private fun extractPackageCreation(response: r_2<*>): ValidatePackageCreationQuery.ValidatePackageCreation? {
-        return (response as? r_2<ValidatePackageCreationQuery.Data>)
+    private fun extractPackageCreation(response: Response<*>): ValidatePackageCreationQuery.ValidatePackageCreation? {
+        return (response as? Response<ValidatePackageCreationQuery.Data>)
             ?.b()?.packagesView?.validatePackageCreation
     }
 
-    override fun fetchPackageList(): w_2<List<PackagesQuery.Package>> {
+    override fun fetchPackageList(): Single<List<PackagesQuery.Package>> {
         return apolloRxFactory.createSingleQuery(PackagesQuery())
             .w { extractPackageList(it) }
     }
 
-    override fun fetchPackageDetails(packageName: String): w_2<PackageEvvaViaQuery.PackageEvvaVia> {
+    override fun fetchPackageDetails(packageName: String): Single<PackageEvvaViaQuery.PackageEvvaVia> {
         return apolloRxFactory.createSingleQuery(PackageEvvaViaQuery(packageName))
             .w { extractPackageDetails(it) }
     }
 
-    override fun fetchPackageTypes(): w_2<ActivePackageQuery.ActivePackage> {
+    override fun fetchPackageTypes(): Single<ActivePackageQuery.ActivePackage> {
         return apolloRxFactory.createSingleQuery(ActivePackageQuery())
             .w { extractPackageTypes(it) }
     }
 
-    override fun fetchPackageAgeInfo(): w_2<GetActivePackageInfoQuery.ActivePackageInfo> {
+    override fun fetchPackageAgeInfo(): Single<GetActivePackageInfoQuery.ActivePackageInfo> {
         return apolloRxFactory.createSingleQuery(GetActivePackageInfoQuery())
             .w { extractPackageAgeInfo(it) }
     }
@@ -88,7 +88,7 @@ class PackageRepositoryImpl(
     override fun fetchPackageCreation(
         packageName: String,
         period: PeriodType
-    ): w_2<ValidatePackageCreationQuery.ValidatePackageCreation?> {
+    ): Single<ValidatePackageCreationQuery.ValidatePackageCreation?> {
         return apolloRxFactory.createSingleQuery(ValidatePackageCreationQuery(packageName, period))
             .w { extractPackageCreation(it) }
     }
@@ -98,15 +98,15 @@ class PackageRepositoryImpl(
         packageName: String,
         startDate: Date,
         period: PeriodType
-    ): w_2<CreatePackageMutation.CreatePackage?> {
+    ): Single<CreatePackageMutation.CreatePackage?> {
         // Each request field is wrapped by l_2.c.c. A null confirmation is still wrapped and sent,
         // not skipped.
         val mutation = CreatePackageMutation(
             CreatePackageRequest(
-                l_2.c.c(packageName),
-                l_2.c.c(startDate),
-                l_2.c.c(period),
-                l_2.c.c(
+                Input.optional(packageName),
+                Input.optional(startDate),
+                Input.optional(period),
+                Input.optional(
                     scaOperation.confirmation?.toScaConfirmation()
                 )
             )

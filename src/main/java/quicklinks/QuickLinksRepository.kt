@@ -4,15 +4,15 @@ import app.deposit2.GetActiveQuickLinksQuery
 import app.deposit2.GetQuickLinkListQuery
 import app.fragment4.OperationQueryResultV2
 import app.loan6.QuickLinkInput
-import r40.w_2
+import io.reactivex.Single
 
 /**
  * Quick link reads and the save mutation, each exposed as a single-result stream.
  */
 interface QuickLinksRepository {
-    fun getHomeQuickLinks(): w_2<List<GetActiveQuickLinksQuery.QuickLink>>
+    fun getHomeQuickLinks(): Single<List<GetActiveQuickLinksQuery.QuickLink>>
 
-    fun getMenuItems(): w_2<List<GetQuickLinkListQuery.QuickLinkCategory>>
+    fun getMenuItems(): Single<List<GetQuickLinkListQuery.QuickLinkCategory>>
 
-    fun updateQuickLinks(quickLinks: List<QuickLinkInput>): w_2<OperationQueryResultV2?>
+    fun updateQuickLinks(quickLinks: List<QuickLinkInput>): Single<OperationQueryResultV2?>
 }

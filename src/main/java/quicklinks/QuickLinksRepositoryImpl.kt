@@ -6,23 +6,23 @@ import app.deposit2.SaveQuickLinksMutation
 import app.apollo.ApolloRxFactory
 import app.fragment4.OperationQueryResultV2
 import app.loan6.QuickLinkInput
-import r40.w_2
-import y2.r_2
+import io.reactivex.Single
+import com.apollographql.apollo.api.Response
 
 class QuickLinksRepositoryImpl(private val apolloRxFactoryV2: ApolloRxFactory) : QuickLinksRepository {
 
-    override fun getHomeQuickLinks(): w_2<List<GetActiveQuickLinksQuery.QuickLink>> {
+    override fun getHomeQuickLinks(): Single<List<GetActiveQuickLinksQuery.QuickLink>> {
         return apolloRxFactoryV2.createSingleQuery(
             GetActiveQuickLinksQuery()
         ).w(this::extractQuickLinks)
     }
 
-    override fun getMenuItems(): w_2<List<GetQuickLinkListQuery.QuickLinkCategory>> {
+    override fun getMenuItems(): Single<List<GetQuickLinkListQuery.QuickLinkCategory>> {
         return apolloRxFactoryV2.createSingleQuery(GetQuickLinkListQuery())
             .w(this::extractMenuItems)
     }
 
-    override fun updateQuickLinks(quickLinks: List<QuickLinkInput>): w_2<OperationQueryResultV2?> {
+    override fun updateQuickLinks(quickLinks: List<QuickLinkInput>): Single<OperationQueryResultV2?> {
         return apolloRxFactoryV2.createMutate(SaveQuickLinksMutation(quickLinks))
             .w(this::extractUpdateResult)
     }
@@ -30,7 +30,7 @@ class QuickLinksRepositoryImpl(private val apolloRxFactoryV2: ApolloRxFactory) :
     /**
      * Null data or a missing view yields null; null entries are dropped from the list.
      */
-    private fun extractQuickLinks(response: r_2<*>): List<GetActiveQuickLinksQuery.QuickLink>? {
+    private fun extractQuickLinks(response: Response<*>): List<GetActiveQuickLinksQuery.QuickLink>? {
         val data: GetActiveQuickLinksQuery.Data? = response.b() as GetActiveQuickLinksQuery.Data?
         return data?.dashboardView?.activeQuickLinks?.filterNotNull()
     }
@@ -39,7 +39,7 @@ class QuickLinksRepositoryImpl(private val apolloRxFactoryV2: ApolloRxFactory) :
      * Same null handling as extractQuickLinks: a missing path gives null and null categories are
      * dropped.
      */
-    private fun extractMenuItems(response: r_2<*>): List<GetQuickLinkListQuery.QuickLinkCategory>? {
+    private fun extractMenuItems(response: Response<*>): List<GetQuickLinkListQuery.QuickLinkCategory>? {
         val data = response.b() as GetQuickLinkListQuery.Data?
         return data?.dashboardView?.quickLinkCategories?.filterNotNull()
     }
@@ -47,7 +47,7 @@ class QuickLinksRepositoryImpl(private val apolloRxFactoryV2: ApolloRxFactory) :
     /**
      * Null when the mutation returned no data or no saveQuickLinks result.
      */
-    private fun extractUpdateResult(result: r_2<*>): OperationQueryResultV2? {
+    private fun extractUpdateResult(result: Response<*>): OperationQueryResultV2? {
         val data = result.b() as SaveQuickLinksMutation.Data?
         return data?.dashboardMutation?.saveQuickLinks?.fragments?.operationQueryResultV2
     }

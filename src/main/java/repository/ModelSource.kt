@@ -1,11 +1,11 @@
 package repository
 
 import ge.bog.shared.data.model.UserDetails
-import r40.w_2
+import io.reactivex.Single
 
 /**
- * Supplies the current user's details wrapped in w_2.
+ * Supplies the current user's details wrapped in Single.
  */
 interface ModelSource {
-    fun load(): w_2<UserDetails>
+    fun load(): Single<UserDetails>
 }

@@ -1,7 +1,7 @@
 package sca
 
 import app.sca.ScaRepository
-import r40.w_2
+import io.reactivex.Single
 import signing.ScaOperation
 import signing.SaveTransferScaConfigRequest
 import signing.SaveTransferScaConfigResult
@@ -17,7 +17,7 @@ class ExecuteScaOperationUseCase(
     fun execute(
         scaOperation: ScaOperation,
         saveTransferScaConfigRequest: SaveTransferScaConfigRequest
-    ): w_2<SignOperation<SaveTransferScaConfigResult>> =
+    ): Single<SignOperation<SaveTransferScaConfigResult>> =
         scaOperationTransformerUseCase.applyScaOperation(
             repository
                 .saveTransferScaConfigForOperation(scaOperation, saveTransferScaConfigRequest),

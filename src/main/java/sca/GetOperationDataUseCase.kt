@@ -1,11 +1,11 @@
 package sca
 
-import r40.w_2
+import io.reactivex.Single
 import signing.AuthServiceInfo
 import signing.ScaService
-import tc.a_2
-import tc.e_2
-import tc.f_2
+import com.jayway.jsonpath.Configuration
+import com.jayway.jsonpath.JsonPath
+import com.jayway.jsonpath.Option
 import java.util.HashMap
 
 class GetOperationDataUseCase(
@@ -16,9 +16,9 @@ class GetOperationDataUseCase(
      * Built once on first use; AS_PATH_LIST makes queries return matching paths, not values.
      */
     private val jsonPathConfig by lazy {
-        a_2
+        Configuration
             .b()
-            .d(f_2.AS_PATH_LIST)
+            .d(Option.AS_PATH_LIST)
             .a();
     }
 
@@ -27,8 +27,8 @@ class GetOperationDataUseCase(
         operationData: HashMap<String, Any>,
         scaService: ScaService,
         authServiceInfos: List<AuthServiceInfo>
-    ): w_2<HashMap<String, Any>> {
-        val jsonProvider = e_2
+    ): Single<HashMap<String, Any>> {
+        val jsonProvider = JsonPath
             .d(jsonPathConfig)
             .parse(operationJson)
         // Throws when no service info matches the service name, which fails the Single returned by
@@ -55,24 +55,24 @@ class GetOperationDataUseCase(
                                 .replace(".variables", "")
                         // Each value is read from the original JSON by its full path, and stored
                         // under the cleaned key.
-                        val value: Any = e_2.c(operationJson, path)
+                        val value: Any = JsonPath.c(operationJson, path)
                         operationData[cleanedPath] = value
                     }
             } catch (e: Exception) {
                 // A failing parameter is logged and skipped, so the other parameters are still
                 // collected.
-                f90.a_2.b(e)
+                timber.log.Timber.b(e)
             }
 
         }
-        return w_2.u(operationData);
+        return Single.u(operationData);
 
     }
 
     /**
      * The map is filled in place by parseOperationData and then returned as the Single's value.
      */
-    fun getOperationData(operationJson: String, scaService: ScaService): w_2<HashMap<String, Any>> {
+    fun getOperationData(operationJson: String, scaService: ScaService): Single<HashMap<String, Any>> {
         val operationData = HashMap<String, Any>();
         return getServiceInfoUseCase
             .getServiceInfos()

@@ -1,7 +1,7 @@
 package sca
 
 import app.sca.ScaRepository
-import r40.w_2
+import io.reactivex.Single
 import signing.TransferScaConfig
 
 /**
@@ -9,7 +9,7 @@ import signing.TransferScaConfig
  */
 class GetScaServiceConfigUseCase(private val repository: ScaRepository) {
 
-    fun getConfigs(): w_2<List<TransferScaConfig>> {
+    fun getConfigs(): Single<List<TransferScaConfig>> {
         return repository.getSignatureRows()
     }
 }

@@ -1,7 +1,7 @@
 package sca
 
 import app.sca.ScaRepository
-import r40.w_2
+import io.reactivex.Single
 import signing.AuthServiceInfo
 
 /**
@@ -9,7 +9,7 @@ import signing.AuthServiceInfo
  */
 class GetServiceInfoUseCase(private val repository: ScaRepository) {
 
-    fun getServiceInfos(): w_2<List<AuthServiceInfo>> {
+    fun getServiceInfos(): Single<List<AuthServiceInfo>> {
         return repository.getSignatureTypes()
     }
 }

@@ -1,7 +1,7 @@
 package sca
 
 import app.sca.ScaRepository
-import r40.w_2
+import io.reactivex.Single
 import signing.ScaSettingsDialogInfo
 import signing.TransferType
 
@@ -10,7 +10,7 @@ import signing.TransferType
  */
 class GetSigningDocumentsUseCase(private val repository: ScaRepository) {
 
-    fun getDocuments(docTypes: List<TransferType>): w_2<ScaSettingsDialogInfo> {
+    fun getDocuments(docTypes: List<TransferType>): Single<ScaSettingsDialogInfo> {
         return repository.getDocumentOptions(docTypes)
     }
 }

@@ -1,7 +1,7 @@
 package sca
 
 import app.sca.ScaRepository
-import r40.w_2
+import io.reactivex.Single
 import signing.SaveTransferScaConfigRequest
 import signing.SaveTransferScaConfigResult
 
@@ -9,7 +9,7 @@ import signing.SaveTransferScaConfigResult
  * Passes the config request straight to the repository without doing anything else.
  */
 class SaveTransferScaConfigUseCase(private val repository: ScaRepository) {
-    fun save(saveTransferScaConfigRequest: SaveTransferScaConfigRequest): w_2<SaveTransferScaConfigResult> {
+    fun save(saveTransferScaConfigRequest: SaveTransferScaConfigRequest): Single<SaveTransferScaConfigResult> {
         return repository.saveTransferScaConfig(saveTransferScaConfigRequest)
     }
 }

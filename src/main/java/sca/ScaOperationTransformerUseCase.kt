@@ -1,8 +1,8 @@
 package sca
 
 import ge.bog.sca.domain.model.RequiresScaOperationException
-import r40.c0_2
-import r40.w_2
+import io.reactivex.SingleTransformer
+import io.reactivex.Single
 import signing.ScaOperation
 import signing.SignOperation
 
@@ -15,15 +15,15 @@ class ScaOperationTransformerUseCase(
     @Suppress("UNCHECKED_CAST")
     private fun <T> scaTransformer(
         scaOperation: ScaOperation
-    ): c0_2<T, SignOperation<T>> =
-        c0_2 { upstream ->
+    ): SingleTransformer<T, SignOperation<T>> =
+        SingleTransformer { upstream ->
             upstream
                 .w { result -> SignOperation.ConfirmOperation(result) }
                 .e(SignOperation::class.java as Class<SignOperation<T>>)
                 .y { error: Throwable -> handleError<T>(scaOperation, error) }
         }
 
-    private fun <T> handleError(scaOperation: ScaOperation, error: Throwable): w_2<SignOperation<T>> {
+    private fun <T> handleError(scaOperation: ScaOperation, error: Throwable): Single<SignOperation<T>> {
         return when (error) {
             is RequiresScaOperationException -> {
                 getOperationDataUseCase
@@ -38,11 +38,11 @@ class ScaOperationTransformerUseCase(
                         )
                     }
             }
-            else -> w_2.m<SignOperation<T>>(error)
+            else -> Single.m<SignOperation<T>>(error)
         }
     }
 
-    fun <T> applyScaOperation(source: w_2<T>, scaOperation: ScaOperation): w_2<SignOperation<T>> {
+    fun <T> applyScaOperation(source: Single<T>, scaOperation: ScaOperation): Single<SignOperation<T>> {
         return source.f(scaTransformer(scaOperation))
     }
 }

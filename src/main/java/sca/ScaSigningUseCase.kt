@@ -2,8 +2,8 @@ package sca
 
 import app.banking.input.FeatureFlag
 import app.sca.ScaSignService
-import r40.c0_2
-import r40.w_2
+import io.reactivex.SingleTransformer
+import io.reactivex.Single
 import signing.ScaOperation
 import signing.SignOperation
 import signing.SigningInput
@@ -20,8 +20,8 @@ class ScaSigningUseCase(
      */
     private fun signingTransformer(
         signingInput: SigningInput
-    ): c0_2<SigningResult, SigningResult> =
-        c0_2 { upstream ->
+    ): SingleTransformer<SigningResult, SigningResult> =
+        SingleTransformer { upstream ->
             upstream.w { signingResult ->
                 signingResult
                     .copy(
@@ -40,7 +40,7 @@ class ScaSigningUseCase(
      * ConfirmOperation carries the updated input.
      */
     fun execute(scaOperation: ScaOperation,
-                signingInput: SigningInput): w_2<SignOperation<SigningResult>> =
+                signingInput: SigningInput): Single<SignOperation<SigningResult>> =
         scaSigningRepository
             .sign(
                 scaOperation,

@@ -10,12 +10,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import ke.c_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base for the settings dialog fragment; injects itself once on first attach.
  */
-public abstract class CydeTo extends androidx.fragment.app.e_2 implements c_2 {
+public abstract class CydeTo extends androidx.fragment.app.e_2 implements GeneratedComponentManager {
 
     // Created on first use and never cleared
     private ContextWrapper componentContext;
@@ -38,7 +38,7 @@ public abstract class CydeTo extends androidx.fragment.app.e_2 implements c_2 {
     private void initializeComponentContext() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.w0(), this);
-            hasHiltContext = ee.a_2.a(super.w0());
+            hasHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.a(super.w0());
         }
     }
 
@@ -51,7 +51,7 @@ public abstract class CydeTo extends androidx.fragment.app.e_2 implements c_2 {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return he.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -100,7 +100,7 @@ public abstract class CydeTo extends androidx.fragment.app.e_2 implements c_2 {
         super.w1(activity);
         // A retained fragment reattached to another activity would keep a wrapper bound to the old
         // one.
-        ke.d_2.d(
+        dagger.hilt.internal.Preconditions.d(
                 componentContext == null
                         || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
@@ -122,7 +122,7 @@ public abstract class CydeTo extends androidx.fragment.app.e_2 implements c_2 {
         // The flag is set before injecting, so a second attach callback never injects twice.
         if (!injected) {
             injected = true;
-            ((CydeToInjector) p()).inject((ScaSettingsDialogFragment) ke.e_2.a(this));
+            ((CydeToInjector) p()).inject((ScaSettingsDialogFragment) dagger.hilt.internal.UnsafeCasts.a(this));
         }
     }
 }

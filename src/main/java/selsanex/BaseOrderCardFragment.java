@@ -8,22 +8,22 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.fragment2.BaseConsentFragment;
 
 import lordevex.ViewModelFactories;
 
-import ke.c_2;
-import ke.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base fragment that gives SelsaNexFragment Hilt injection and the Hilt view model
  * factory.
  */
-public abstract class BaseOrderCardFragment extends BaseConsentFragment implements c_2 {
+public abstract class BaseOrderCardFragment extends BaseConsentFragment implements GeneratedComponentManager {
 
-  private volatile g_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -39,8 +39,8 @@ public abstract class BaseOrderCardFragment extends BaseConsentFragment implemen
    */
   private void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = g_2.b(super.w0(), this);
-      hasActivityContext = ee.a_2.a(super.w0());
+      contextWrapper = FragmentComponentManager.b(super.w0(), this);
+      hasActivityContext = dagger.hilt.android.flags.FragmentGetContextFix.a(super.w0());
     }
   }
 
@@ -48,7 +48,7 @@ public abstract class BaseOrderCardFragment extends BaseConsentFragment implemen
   public LayoutInflater J1(Bundle savedInstanceState) {
     LayoutInflater inflater = super.J1(savedInstanceState);
     // Inflation through this inflater uses a context built for this fragment.
-    return inflater.cloneInContext(g_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
   }
 
   @Override
@@ -62,7 +62,7 @@ public abstract class BaseOrderCardFragment extends BaseConsentFragment implemen
   }
 
   // Lazily creates the component manager with double-checked locking.
-  public final g_2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -73,8 +73,8 @@ public abstract class BaseOrderCardFragment extends BaseConsentFragment implemen
     return componentManager;
   }
 
-  protected g_2 createComponentManager() {
-    return new g_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   protected void injectIfNeeded() {
@@ -82,7 +82,7 @@ public abstract class BaseOrderCardFragment extends BaseConsentFragment implemen
       // The flag is set before inject runs, so a repeated attach never injects a second time.
       injected = true;
       ((FragmentInjector) p())
-          .inject(((SelsaNexFragment) ke.e_2.a(this)));
+          .inject(((SelsaNexFragment) dagger.hilt.internal.UnsafeCasts.a(this)));
     }
   }
   @Override
@@ -102,7 +102,7 @@ public abstract class BaseOrderCardFragment extends BaseConsentFragment implemen
     ContextWrapper wrapper = contextWrapper;
     // A repeated attach must bring the same activity that the existing wrapper was built from, or
     // this check fails.
-    d_2.d(wrapper == null || g_2.d(wrapper) == activity,
+    Preconditions.d(wrapper == null || FragmentComponentManager.d(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     injectIfNeeded();

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.model.operation.OperationInfo;
 
@@ -19,16 +19,16 @@ import ge.bog.applications.presentation.newapplication.ordercard.delivery.inbran
 
 import lordevex.ViewModelFactories;
 
-import ke.c_2;
-import ke.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Generic bottom-sheet base that gives InBranchFragment Hilt injection and the Hilt view model
  * factory. T must be both Parcelable and OperationInfo.
  */
-public abstract class HiltComponentFragment<T extends Parcelable & OperationInfo> extends BaseBottomSheetFragment<T> implements c_2 {
+public abstract class HiltComponentFragment<T extends Parcelable & OperationInfo> extends BaseBottomSheetFragment<T> implements GeneratedComponentManager {
 
-  private volatile g_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -44,8 +44,8 @@ public abstract class HiltComponentFragment<T extends Parcelable & OperationInfo
    */
   private void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = g_2.b(super.w0(), this);
-      hasActivityContext = ee.a_2.a(super.w0());
+      contextWrapper = FragmentComponentManager.b(super.w0(), this);
+      hasActivityContext = dagger.hilt.android.flags.FragmentGetContextFix.a(super.w0());
     }
   }
 
@@ -54,7 +54,7 @@ public abstract class HiltComponentFragment<T extends Parcelable & OperationInfo
       // Marked before injecting, so the two attach callbacks together inject at most once.
       injected = true;
       ((InBranchFragmentInjector) p())
-          .inject(((InBranchFragment) ke.e_2.a(this)));
+          .inject(((InBranchFragment) dagger.hilt.internal.UnsafeCasts.a(this)));
     }
   }
 
@@ -63,7 +63,7 @@ public abstract class HiltComponentFragment<T extends Parcelable & OperationInfo
     LayoutInflater inflater = super.J1(savedInstanceState);
     // Views inflated with the returned inflater see the fragment-specific context, not the plain
     // one.
-    return inflater.cloneInContext(g_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
   }
 
   @Override
@@ -92,7 +92,7 @@ public abstract class HiltComponentFragment<T extends Parcelable & OperationInfo
     ContextWrapper wrapper = contextWrapper;
     // Re-attaching to a different activity than the one behind the current wrapper fails this
     // check.
-    d_2.d(wrapper == null || g_2.d(wrapper) == activity,
+    Preconditions.d(wrapper == null || FragmentComponentManager.d(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     injectIfNeeded();
@@ -106,7 +106,7 @@ public abstract class HiltComponentFragment<T extends Parcelable & OperationInfo
   }
 
   // Lazily creates the component manager with double-checked locking.
-  public final g_2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -117,7 +117,7 @@ public abstract class HiltComponentFragment<T extends Parcelable & OperationInfo
     return componentManager;
   }
 
-  protected g_2 createComponentManager() {
-    return new g_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 }

@@ -1,14 +1,14 @@
 package selsanex;
 
-import le.c_2;
-import le.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ViewModelKeyProvider implements c_2<String> {
+public final class ViewModelKeyProvider implements Factory<String> {
 
   /**
    * Derived from viewModelName(), so renaming the view model class also changes this key.
    */
   public static String viewModelKey() {
-    return f_2.d(ViewModelNameProvider.viewModelName());
+    return Preconditions.d(ViewModelNameProvider.viewModelName());
   }
 }

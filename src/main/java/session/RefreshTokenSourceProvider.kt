@@ -3,13 +3,13 @@ package session
 import app.res.ids.AuthScreenConfig
 import chat.usecases.DisposableProvider
 import java.util.concurrent.atomic.AtomicReference
-import r40.b_2
+import io.reactivex.Completable
 
 class RefreshTokenSourceProvider : DisposableProvider {
 
-    private val refreshTokenSourceRef = AtomicReference<b_2>()
+    private val refreshTokenSourceRef = AtomicReference<Completable>()
 
-    override val disposable: b_2
+    override val disposable: Completable
         get() {
             // Only one refresh is shared at a time; compareAndSet lets the first caller's source
             // win if two threads race here, and the source clears the reference itself when it

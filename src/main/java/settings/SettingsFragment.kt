@@ -27,7 +27,7 @@ import ge.bog.packages.presentation.active.ActivePackageActivity
 import ge.bog.packages.presentation.list.PackageListActivity
 import ge.bog.settings.presentation.sca.TransferScaSettingsActivity
 import ge.bog.settings.presentation.settings.SettingsViewModel
-import ge.bog.shared.LoadState
+import ge.bog.shared.ViewResult
 import ge.bog.shared.domain.model.LauncherType
 import ge.bog.signing.presentation.SigningActivity
 import app.tint.ImageSource
@@ -129,7 +129,7 @@ class SettingsFragment : BaseSettingsFragment() {
         // binding would throw.
         viewModel.companyAndUserLiveData.observe(viewLifecycleOwner) { loadState ->
             when (loadState) {
-                is LoadState.LoadStateSuccess -> {
+                is ViewResult.Success -> {
                     binding.secondaryButtons.apply {
                         val data = loadState.data
                         // The button is only ever hidden here and never shown again, so once a
@@ -164,13 +164,13 @@ class SettingsFragment : BaseSettingsFragment() {
                         binding.skeleton.showContent()
                     }
                 }
-                is LoadState.LoadStateFailure -> {
+                is ViewResult.Error -> {
                     // A failed load shows the empty page with a retry button that calls reload,
                     // which sends the state back through Loading.
                     showEmptyState()
                 }
 
-                LoadState.LoadStateLoading -> {
+                ViewResult.Loading -> {
                     binding.skeleton.showSkeleton()
                 }
             }

@@ -1,8 +1,8 @@
 package signing
 
-import y2.Mutation
-import y2.Operation
-import y2.Query
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.Query
 
 /**
  * The constructor scaService is never passed by the subclasses below, which give their own fields

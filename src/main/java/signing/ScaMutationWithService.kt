@@ -1,7 +1,7 @@
 package signing
 
-import y2.Mutation
-import y2.Operation
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
 
 /**
  * A mutation that also carries the ScaService that handles it.

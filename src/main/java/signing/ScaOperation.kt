@@ -1,9 +1,9 @@
 package signing
 
 import sca.verification.ScaVerificationDialogFragment
-import y2.Mutation
-import y2.Operation
-import y2.Query
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.Query
 
 /**
  * Default members make an operation need SCA, with an idle digipass status, no extra data and

@@ -1,7 +1,7 @@
 package signing
 
-import y2.Operation
-import y2.Query
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.Query
 
 /**
  * Delegates every Query member to the wrapped query and adds only scaService.

@@ -1,7 +1,7 @@
 package signing
 
-import y2.Mutation
-import y2.Operation
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
 
 /**
  * Every Mutation member is passed to the wrapped mutation; only scaService is added.

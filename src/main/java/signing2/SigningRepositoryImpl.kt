@@ -12,7 +12,7 @@ import app.signing.SigningDocument
 import app.signing.SigningPermissions
 import app.signing.mapper.SigningResponseMapper
 import network.api.DocumentsApi
-import r40.w_2
+import io.reactivex.Single
 import repository.SigningRepository
 
 /**
@@ -27,19 +27,19 @@ internal class SigningRepositoryImpl(
 
     override fun getDocumentsToSign(
         filterRequest: FilterRequest
-    ): w_2<DocumentsToSign> {
+    ): Single<DocumentsToSign> {
         return signingRemoteDataSource
             .getApplicationsToSign(filterRequest = filterRequest)
             .w { result -> signingMapper.mapApplicationsToSign(result) }
     }
 
-    override fun getFilterProviders(): w_2<List<PaymentRecipient>> {
+    override fun getFilterProviders(): Single<List<PaymentRecipient>> {
         return signingRemoteDataSource
             .getFilterProviders()
             .w { result -> signingMapper.mapFilterProviders(result) }
     }
 
-    override fun getPaymentTypes(): w_2<List<PaymentRecipient>> {
+    override fun getPaymentTypes(): Single<List<PaymentRecipient>> {
         return signingRemoteDataSource
             .getFilterPaymentTypes()
             .w { result -> signingMapper.mapFilterPaymentTypes(result) }
@@ -51,7 +51,7 @@ internal class SigningRepositoryImpl(
      */
     override fun getSigningDocuments(
         filterRequest: FilterRequest
-    ): w_2<DocumentsToSign> {
+    ): Single<DocumentsToSign> {
         return signingRemoteDataSource
             .getBulkDocumentsToSign(filterRequest = filterRequest)
             .w { result -> signingMapper.mapBulkDocumentsToSign(result) }
@@ -59,7 +59,7 @@ internal class SigningRepositoryImpl(
 
     override fun getSigningDocument(
         docKey: Long,
-    ): w_2<SigningDocument> {
+    ): Single<SigningDocument> {
         return signingRemoteDataSource
             .getSigningDocument(docKey = docKey)
             .w { result -> signingMapper.mapSigningDocument(result) }
@@ -67,7 +67,7 @@ internal class SigningRepositoryImpl(
 
     override fun getDocumentToSign(
         filterRequest: FilterRequest
-    ): w_2<DocumentsToSign> {
+    ): Single<DocumentsToSign> {
         return signingRemoteDataSource
             .getPaymentDocumentToSign(filterRequest = filterRequest)
             .w { result -> signingMapper.mapPaymentDocumentToSign(result) }
@@ -75,7 +75,7 @@ internal class SigningRepositoryImpl(
 
     override fun getTransferDocumentToSign(
         filterRequest: FilterRequest
-    ): w_2<DocumentsToSign> {
+    ): Single<DocumentsToSign> {
         return signingRemoteDataSource
             .getTransferDocumentToSign(filterRequest = filterRequest)
             .w { result -> signingMapper.mapTransferDocumentToSign(result) }
@@ -85,19 +85,19 @@ internal class SigningRepositoryImpl(
      * Named for payment types but reads the transfer payment types endpoint; getPaymentTypes
      * covers the other list.
      */
-    override fun getFilterPaymentTypes(): w_2<List<PaymentRecipient>> {
+    override fun getFilterPaymentTypes(): Single<List<PaymentRecipient>> {
         return signingRemoteDataSource
             .getTransferPaymentTypes()
             .w { result -> signingMapper.mapTransferPaymentTypes(result) }
     }
 
-    override fun getFilterAccounts(): w_2<List<PaymentRecipient>> {
+    override fun getFilterAccounts(): Single<List<PaymentRecipient>> {
         return signingRemoteDataSource
             .getTransferFilterAccounts()
             .w { result -> signingMapper.mapTransferFilterAccounts(result) }
     }
 
-    override fun getPermissions(): w_2<SigningPermissions> {
+    override fun getPermissions(): Single<SigningPermissions> {
         return signingRemoteDataSource
             .getSigningPermissions()
             .w { result -> signingMapper.mapSigningPermissions(result) }
@@ -106,13 +106,13 @@ internal class SigningRepositoryImpl(
     /**
      * Reads payment filter accounts, while getFilterAccounts reads transfer filter accounts.
      */
-    override fun getFilterAccountsList(): w_2<List<PaymentRecipient>> {
+    override fun getFilterAccountsList(): Single<List<PaymentRecipient>> {
         return signingRemoteDataSource
             .getPaymentFilterAccounts()
             .w { result -> signingMapper.mapPaymentFilterAccounts(result) }
     }
 
-    override fun getApplicationTypes(): w_2<List<PaymentRecipient>> {
+    override fun getApplicationTypes(): Single<List<PaymentRecipient>> {
         return signingRemoteDataSource
             .getApplicationTypes()
             .w { result -> signingMapper.mapApplicationTypes(result) }
@@ -120,13 +120,13 @@ internal class SigningRepositoryImpl(
 
     override fun getApplicationDetails(
         appKey: Long
-    ): w_2<ApplicationDetails> {
+    ): Single<ApplicationDetails> {
         return signingRemoteDataSource
             .getApplicationDetails(appKey = appKey)
             .w { result -> signingMapper.mapApplicationDetails(result) }
     }
 
-    override fun getApplicationCreators(): w_2<List<PaymentRecipient>> {
+    override fun getApplicationCreators(): Single<List<PaymentRecipient>> {
         return signingRemoteDataSource
             .getApplicationCreators()
             .w { result -> signingMapper.mapApplicationCreators(result) }
@@ -137,7 +137,7 @@ internal class SigningRepositoryImpl(
      */
     override fun getDocumentResult(
         docKey: Long?
-    ): w_2<OperationResult> {
+    ): Single<OperationResult> {
         return signingRemoteDataSource
             .getBulkDocumentResult(docKey = docKey)
             .w { result -> signingMapper.mapBulkDocumentResult(result) }
@@ -150,7 +150,7 @@ internal class SigningRepositoryImpl(
     override fun getDocumentsReply(
         docKeys: List<Long>,
         objectType: DocumentKind
-    ): w_2<DeleteSigningDocumentsReply> {
+    ): Single<DeleteSigningDocumentsReply> {
         return signingRemoteDataSource
             .deleteDocuments(
                 docKeys = docKeys,
@@ -167,7 +167,7 @@ internal class SigningRepositoryImpl(
         importId: Long,
         take: Int,
         skip: Int
-    ): w_2<SigningBulkDocumentDetails> {
+    ): Single<SigningBulkDocumentDetails> {
         return signingRemoteDataSource
             .getBulkDocumentDetails(
                 importId = importId,

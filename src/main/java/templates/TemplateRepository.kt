@@ -6,40 +6,40 @@ import app.payment.PaymentTopCategory
 import app.payment.Template
 import app.payment.TemplateDebtCheckResult
 import app.payment.TransferType
-import r40.w_2
+import io.reactivex.Single
 
 /**
- * Template and document operations, each returned wrapped in w_2.
+ * Template and document operations, each returned wrapped in Single.
  */
 interface TemplateRepository {
 
     fun saveTemplate(
         docKey: Long, templateName: String?,
         templateIsPublic: Boolean
-    ): w_2<OperationResult>
+    ): Single<OperationResult>
 
-    fun getTemplateTypes(): w_2<List<PaymentTopCategory>>
+    fun getTemplateTypes(): Single<List<PaymentTopCategory>>
 
-    fun getTemplate(templateId: Long): w_2<ModelOperationResult>
+    fun getTemplate(templateId: Long): Single<ModelOperationResult>
 
-    fun getTemplateCategories(): w_2<List<TransferType>>
+    fun getTemplateCategories(): Single<List<TransferType>>
 
-    fun findTemplates(searchString: String?): w_2<List<Template?>>
+    fun findTemplates(searchString: String?): Single<List<Template?>>
 
     // Paging API
     fun pageTemplates(
         skip: Int, take: Int, searchString: String?
-    ): w_2<List<Template?>>
+    ): Single<List<Template?>>
 
     fun createDocument(
         docKey: Long, prodGroup: String?, isDebit: Boolean?, templateName: String?,
         templateIsPublic: Boolean
-    ): w_2<OperationResult>
+    ): Single<OperationResult>
 
     /**
      * Both the wrapper and its result may be null.
      */
-    fun getRequestDetails(requestId: String?): w_2<TemplateDebtCheckResult?>?
+    fun getRequestDetails(requestId: String?): Single<TemplateDebtCheckResult?>?
 
-    fun getRequestStatus(requestId: String?): w_2<String?>?
+    fun getRequestStatus(requestId: String?): Single<String?>?
 }

@@ -2,7 +2,7 @@ package usecase
 
 import app.templates.data.TemplatesRepository
 import payment.catalog.CategoriesAndServices
-import reactive.Single
+import io.reactivex.Single
 
 internal class ChildrenUseCase(private val repository: TemplatesRepository) {
 

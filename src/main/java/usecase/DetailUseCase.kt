@@ -4,7 +4,7 @@ import app.form.model.PaymentResult
 import app.remote.BatchUseCase
 import app.templates.data.TemplatesRepository
 import payment.catalog.PaymentRequest
-import reactive.Single
+import io.reactivex.Single
 
 internal class DetailUseCase(private val repository: TemplatesRepository) :
     BatchUseCase<PaymentRequest, PaymentResult>() {

@@ -4,7 +4,7 @@ import app.remote.BatchUseCase
 import app.templates.data.TemplatesRepository
 import payment.catalog.ActionResult
 import payment.catalog.PaymentCommissionRequest
-import reactive.Single
+import io.reactivex.Single
 
 internal class ExecuteUseCase(private val repository: TemplatesRepository) :
     BatchUseCase<PaymentCommissionRequest, ActionResult>() {

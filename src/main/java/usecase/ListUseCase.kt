@@ -2,7 +2,7 @@ package usecase
 
 import app.templates.data.TemplatesRepository
 import payment.catalog.Category
-import reactive.Single
+import io.reactivex.Single
 
 internal class ListUseCase(private val repository: TemplatesRepository) {
 

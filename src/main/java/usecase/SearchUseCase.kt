@@ -2,7 +2,7 @@ package usecase
 
 import app.templates.data.TemplatesRepository
 import payment.catalog.SearchedCategory
-import reactive.Single
+import io.reactivex.Single
 
 internal class SearchUseCase(private val repository: TemplatesRepository) {
 

@@ -2,7 +2,7 @@ package usecase
 
 import app.form.model.PaymentForm
 import app.templates.data.TemplatesRepository
-import reactive.Single
+import io.reactivex.Single
 
 internal class ServiceUseCase(private val repository: TemplatesRepository) {
     /**

@@ -2,7 +2,7 @@ package usecase
 
 import app.form.model.PaymentTemplateDetails
 import app.templates.data.TemplatesRepository
-import reactive.Single
+import io.reactivex.Single
 
 internal class TemplateUseCase(private val repository: TemplatesRepository) {
 

@@ -4,7 +4,7 @@ import app.cards.CardResultMapper
 import provisioning.CardData
 import provisioning.PushProvisioningRequest
 import provisioning.ScreenType
-import r40.w_2
+import io.reactivex.Single
 import signing.ScaOperation
 import wallet.WalletOperations
 import wallet.provisioning.ProvisioningRepository
@@ -18,7 +18,7 @@ class VelmeLinRepository(
     private val mapper: CardResultMapper
 ) : WalletOperations {
 
-    override fun observeGooglePayBanner(googlePayBannerLocation: ScreenType?): w_2<Boolean> {
+    override fun observeGooglePayBanner(googlePayBannerLocation: ScreenType?): Single<Boolean> {
         return dataSource.isGooglePayAvailable(mapper.mapBannerLocation(googlePayBannerLocation))
     }
 
@@ -27,7 +27,7 @@ class VelmeLinRepository(
         walletId: String?,
         hardwareId: String?,
         cardData: CardData?
-    ): w_2<PushProvisioningRequest> {
+    ): Single<PushProvisioningRequest> {
         // Only the card's timestamp goes to provisioning; the full card data is kept to merge with
         // the result afterwards. A null card data gives a null timestamp.
         val timestamp = cardData?.timestamp

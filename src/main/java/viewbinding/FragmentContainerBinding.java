@@ -11,13 +11,13 @@ import androidx.fragment.app.FragmentContainerView;
 
 import layouts.R;
 
-import t1.a_2;
-import t1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for layout_content. The root must be a FrameLayout that contains fragmentContainer.
  */
-public final class FragmentContainerBinding implements a_2 {
+public final class FragmentContainerBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootLayout;
 
@@ -52,7 +52,7 @@ public final class FragmentContainerBinding implements a_2 {
   @NonNull
   public static FragmentContainerBinding bind(@NonNull final View view) {
     @Nullable
-    final FragmentContainerView fragmentContainer = b_2.a(view, R.id.fragmentContainer);
+    final FragmentContainerView fragmentContainer = ViewBindings.findChildViewById(view, R.id.fragmentContainer);
     if (fragmentContainer == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.fragmentContainer)));
     }

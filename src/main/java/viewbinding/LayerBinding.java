@@ -13,14 +13,14 @@ import ge.bog.designsystem.components.pagedescription.PageDescriptionView;
 
 import layouts.R;
 
-import t1.a_2;
-import t1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_layer, whose root is a LayerView. The field names differ from the view IDs:
  * button maps to layerPrimaryButton.
  */
-public final class LayerBinding implements a_2 {
+public final class LayerBinding implements ViewBinding {
   @NonNull
   private final LayerView rootLayout;
 
@@ -73,17 +73,17 @@ public final class LayerBinding implements a_2 {
   @NonNull
   public static LayerBinding bind(@NonNull final View view) {
     @Nullable
-    final Button button = b_2.a(view, R.id.layerPrimaryButton);
+    final Button button = ViewBindings.findChildViewById(view, R.id.layerPrimaryButton);
     if (button == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.layerPrimaryButton)));
     }
     @Nullable
-    final PageDescriptionView descriptionView = b_2.a(view, R.id.descriptionView);
+    final PageDescriptionView descriptionView = ViewBindings.findChildViewById(view, R.id.descriptionView);
     if (descriptionView == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.descriptionView)));
     }
     @Nullable
-    final Button secondaryButton = b_2.a(view, R.id.layerSecondaryButton);
+    final Button secondaryButton = ViewBindings.findChildViewById(view, R.id.layerSecondaryButton);
     if (secondaryButton == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.layerSecondaryButton)));
     }

@@ -13,14 +13,14 @@ import ge.bog.designsystem.components.pagestate.PageState;
 
 import layouts.R;
 
-import t1.a_2;
-import t1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_pagestate. The button and pageState views are both required under a
  * LinearLayout root.
  */
-public final class PageStateBinding implements a_2 {
+public final class PageStateBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootLayout;
 
@@ -61,12 +61,12 @@ public final class PageStateBinding implements a_2 {
   @NonNull
   public static PageStateBinding bind(@NonNull final View view) {
     @Nullable
-    final Button button = b_2.a(view, R.id.button);
+    final Button button = ViewBindings.findChildViewById(view, R.id.button);
     if (button == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.button)));
     }
     @Nullable
-    final PageState pageState = b_2.a(view, R.id.pageState);
+    final PageState pageState = ViewBindings.findChildViewById(view, R.id.pageState);
     if (pageState == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.pageState)));
     }

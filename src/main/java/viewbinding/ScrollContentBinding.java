@@ -15,14 +15,14 @@ import ge.bog.designsystem.components.pagestate.PageState;
 
 import layouts.R;
 
-import t1.a_2;
-import t1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_scrollcontent. All five child views are required, and the root must be a
  * ConstraintLayout.
  */
-public final class ScrollContentBinding implements a_2 {
+public final class ScrollContentBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootLayout;
 
@@ -78,27 +78,27 @@ public final class ScrollContentBinding implements a_2 {
   @NonNull
   public static ScrollContentBinding bind(@NonNull final View view) {
     @Nullable
-    final PageState pageState = b_2.a(view, R.id.pageState);
+    final PageState pageState = ViewBindings.findChildViewById(view, R.id.pageState);
     if (pageState == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.pageState)));
     }
     @Nullable
-    final NestedScrollView scrollView = b_2.a(view, R.id.scrollView);
+    final NestedScrollView scrollView = ViewBindings.findChildViewById(view, R.id.scrollView);
     if (scrollView == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.scrollView)));
     }
     @Nullable
-    final AppCompatTextView titleText = b_2.a(view, R.id.titleText);
+    final AppCompatTextView titleText = ViewBindings.findChildViewById(view, R.id.titleText);
     if (titleText == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.titleText)));
     }
     @Nullable
-    final Button primaryButton = b_2.a(view, R.id.primaryButton);
+    final Button primaryButton = ViewBindings.findChildViewById(view, R.id.primaryButton);
     if (primaryButton == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.primaryButton)));
     }
     @Nullable
-    final Button secondaryButton = b_2.a(view, R.id.secondaryButton);
+    final Button secondaryButton = ViewBindings.findChildViewById(view, R.id.secondaryButton);
     if (secondaryButton == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.secondaryButton)));
     }

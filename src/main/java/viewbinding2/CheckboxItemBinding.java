@@ -13,11 +13,11 @@ import ge.bog.designsystem.components.list.SingleLineTextItem;
 
 import res.R;
 
-import bindings.ViewBinding;
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding for R.layout.checkbox_item whose root is a ListItem.
+ * Binding for R.layout.checkbox_item_list_item whose root is a ListItem.
  */
 public final class CheckboxItemBinding implements ViewBinding {
     @NonNull
@@ -46,7 +46,7 @@ public final class CheckboxItemBinding implements ViewBinding {
     public static CheckboxItemBinding inflate(@NonNull LayoutInflater inflater,
                                               @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached and added manually; a null parent with attachToParent true throws.
-        View root = inflater.inflate(R.layout.checkbox_item, parent, false);
+        View root = inflater.inflate(R.layout.checkbox_item_list_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -12,8 +12,8 @@ import ge.bog.merchants.presentation.analytics.currentmonth.ComparisonProgressIn
 
 import res.R;
 
-import bindings.ViewBinding;
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.comparison with two legend includes around one indicator view.

@@ -15,7 +15,7 @@ import resources.LayoutIds;
  * The layout root is the indicator itself, so rootView and indicator always refer to the same
  * object.
  */
-public final class ComparisonProgressIndicatorBinding implements t1.a_2 {
+public final class ComparisonProgressIndicatorBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final CircularProgressIndicator rootView;
 

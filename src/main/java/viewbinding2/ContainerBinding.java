@@ -10,10 +10,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import res.R;
 
-import bindings.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding for R.layout.container with no child views; it only exposes the root.
+ * Binding for R.layout.container_constraint_layout with no child views; it only exposes the root.
  */
 public final class ContainerBinding implements ViewBinding {
     @NonNull
@@ -32,7 +32,7 @@ public final class ContainerBinding implements ViewBinding {
     @NonNull
     public static ContainerBinding inflate(@NonNull LayoutInflater inflater,
                                            @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.container, parent, false);
+        View root = inflater.inflate(R.layout.container_constraint_layout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -16,8 +16,8 @@ import ge.bog.shared.ui.widget.daterange.DateRangePickerView;
 
 import res.R;
 
-import bindings.ViewBinding;
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.date_range_form; every field must resolve or bind throws.

@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 
 import res.R;
 
-import bindings.ViewBinding;
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.double_item holding two rows of the same layout.

@@ -14,7 +14,7 @@ import resources.ViewIds;
  * Holds the three views of a legend layout rooted at a ConstraintLayout. It is created only
  * through bind.
  */
-public final class LegendBinding implements t1.a_2 {
+public final class LegendBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
     @NonNull
@@ -47,19 +47,19 @@ public final class LegendBinding implements t1.a_2 {
         // the throw, and the message names that id's resource.
         missingId: {
             id = ViewIds.legendTitle;
-            AppCompatTextView titleView = (AppCompatTextView) t1.b_2.a(rootView, id);
+            AppCompatTextView titleView = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }
 
             id = ViewIds.legendLayer;
-            LayerView layerView = (LayerView) t1.b_2.a(rootView, id);
+            LayerView layerView = (LayerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (layerView == null) {
                 break missingId;
             }
 
             id = ViewIds.legendSubtitle;
-            AppCompatTextView subtitleView = (AppCompatTextView) t1.b_2.a(rootView, id);
+            AppCompatTextView subtitleView = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (subtitleView == null) {
                 break missingId;
             }

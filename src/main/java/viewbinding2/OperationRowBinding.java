@@ -18,7 +18,7 @@ import resources.ViewIds;
 /**
  * Holds the four child views of the operation row layout, rooted at a LinearLayout.
  */
-public final class OperationRowBinding implements t1.a_2 {
+public final class OperationRowBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -68,25 +68,25 @@ public final class OperationRowBinding implements t1.a_2 {
         // named in the exception.
         missingId: {
             id = ViewIds.operationTitle;
-            SingleLineTextItem titleItem = (SingleLineTextItem) t1.b_2.a(rootView, id);
+            SingleLineTextItem titleItem = (SingleLineTextItem) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (titleItem == null) {
                 break missingId;
             }
 
             id = ViewIds.operationIcon;
-            AppCompatImageView iconView = (AppCompatImageView) t1.b_2.a(rootView, id);
+            AppCompatImageView iconView = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (iconView == null) {
                 break missingId;
             }
 
             id = ViewIds.operationLayer;
-            LayerView layerView = (LayerView) t1.b_2.a(rootView, id);
+            LayerView layerView = (LayerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (layerView == null) {
                 break missingId;
             }
 
             id = ViewIds.operationSubtitle;
-            SingleLineTextItem subtitleItem = (SingleLineTextItem) t1.b_2.a(rootView, id);
+            SingleLineTextItem subtitleItem = (SingleLineTextItem) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (subtitleItem == null) {
                 break missingId;
             }

@@ -19,8 +19,8 @@ import ge.bog.shared.ui.widget.SkeletonLoaderView;
 
 import res.R;
 
-import bindings.ViewBinding;
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.statement_layout whose root is a CoordinatorLayout; every listed child is

@@ -20,11 +20,11 @@ import ge.bog.shared.ui.widget.SkeletonLoaderView;
 
 import res.R;
 
-import bindings.ViewBinding;
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding for R.layout.swipe_list; all eight views must exist, checked in field order.
+ * Binding for R.layout.swipe_list_linear_layout; all eight views must exist, checked in field order.
  */
 public final class SwipeListBinding implements ViewBinding {
     @NonNull
@@ -84,7 +84,7 @@ public final class SwipeListBinding implements ViewBinding {
     public static SwipeListBinding inflate(@NonNull LayoutInflater inflater,
                                            @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached so the root, not the parent, is what gets bound.
-        View root = inflater.inflate(R.layout.swipe_list, parent, false);
+        View root = inflater.inflate(R.layout.swipe_list_linear_layout, parent, false);
         if (attachToParent) {
             // attachToParent with a null parent throws NullPointerException.
             parent.addView(root);

@@ -17,8 +17,8 @@ import ge.bog.shared.ui.widget.SkeletonLoaderView;
 
 import res.R;
 
-import bindings.ViewBinding;
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.tabs_pager; the page description include is bound first, so a problem there

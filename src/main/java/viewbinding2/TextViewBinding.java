@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import res.R;
 
-import bindings.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.text_view whose root is itself the text view.

@@ -16,8 +16,8 @@ import ge.bog.designsystem.components.list.TwoLineReverseTextItem;
 
 import res.R;
 
-import bindings.ViewBinding;
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.transaction_item; the icon layout is an include with its own binding.

@@ -12,7 +12,7 @@ import com.github.mikephil.charting.utils.MPPointF
 import com.github.mikephil.charting.utils.Utils
 import com.github.mikephil.charting.utils.ViewPortHandler
 import ge.bog.designsystem.components.drilldown.chart.DrilldownChart
-import app.tint.dp
+import app.ui.ext.dpToPx
 import kotlin.math.abs
 import kotlin.math.cos
 import kotlin.math.sin
@@ -483,7 +483,7 @@ internal class DrilldownPieChartRenderer(
             val shadowStorage = mRenderPaint.maskFilter
             mRenderPaint.color = chart.shadowColor
             mRenderPaint.maskFilter = BlurMaskFilter(
-                4.dp,
+                4f.dpToPx().toFloat(),
                 BlurMaskFilter.Blur.NORMAL
             )
             path.reset()

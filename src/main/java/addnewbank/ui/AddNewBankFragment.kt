@@ -12,7 +12,7 @@ import app.databinding.SkeletonLayoutBinding
 import dagger.hilt.android.AndroidEntryPoint
 import ge.bog.openbanking.presentation.addnewbank.AddNewBankViewModel
 import ge.bog.openbanking.presentation.addnewbank.flow.LayoutProvider
-import ge.bog.shared.LoadState
+import ge.bog.shared.ViewResult
 import javax.inject.Inject
 import resources.Drawables
 import resources.StringResources
@@ -48,20 +48,20 @@ class AddNewBankFragment : FragmentComponent(), LayoutProvider {
         }
     }
 
-    private fun observeUiState(state: LoadState) {
+    private fun observeUiState(state: ViewResult<*>) {
         when (state) {
-            is LoadState.LoadStateLoading -> {
+            is ViewResult.Loading -> {
                 binding.skeletonLoader.showSkeleton()
             }
 
-            is LoadState.LoadStateSuccess<*> -> {
+            is ViewResult.Success<*> -> {
                 binding.skeletonLoader.showContent()
 
                 // This is an unchecked cast; the success data must be a list of BankListModel.
                 bankAdapter.submitList(state.data as List<BankListModel>)
             }
 
-            is LoadState.LoadStateFailure -> showLoadError()
+            is ViewResult.Error -> showLoadError()
         }
     }
 

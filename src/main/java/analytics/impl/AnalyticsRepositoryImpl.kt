@@ -9,7 +9,7 @@ import app.statement.CheckFeedbackPermissionQuery
 import app.statement.MedaliaDataQuery
 import feedback.FeedbackApi
 import feedback.mapping.FeedbackMapper
-import r40.w_2
+import io.reactivex.Single
 import remote.AnalyticsRemoteDataSource
 
 /**
@@ -35,19 +35,19 @@ class AnalyticsRepositoryImpl(
     return analyticsMapper.toRateTarget(it.canRateAppExtended)
   }
 
-  override fun getFeedbackOptions(): w_2<FeedbackDestination> {
+  override fun getFeedbackOptions(): Single<FeedbackDestination> {
     // Only the canRateAppExtended flag decides the feedback destination.
     return analyticsRemoteDataSource.checkFeedbackPermission().w(::mapAppExtended)
   }
 
-  override fun getFeedbackCategories(): w_2<ZalbetiaData> {
+  override fun getFeedbackCategories(): Single<ZalbetiaData> {
     return analyticsRemoteDataSource.getMedaliaData().w(::mapDalliaData)
   }
 
   /**
    * Only rating, comment, app version and platform from the request are sent.
    */
-  override fun sendFeedback(feedbackRequest: FeatureFeedbackRequest): w_2<FeatureFeedbackResult> {
+  override fun sendFeedback(feedbackRequest: FeatureFeedbackRequest): Single<FeatureFeedbackResult> {
     return analyticsRemoteDataSource.addFeatureFeedback(
         rate = feedbackRequest.rating,
         comment = feedbackRequest.comment,

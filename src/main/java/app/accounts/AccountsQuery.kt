@@ -18,6 +18,35 @@ import okio.ByteString
  * document for persisted queries.
  */
 class AccountsQuery : Query<AccountsQuery.Data, AccountsQuery.Data, Operation.Variables> {
+  override fun composeRequestBody(): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+
+
+
+  @Throws(java.io.IOException::class)
+
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<AccountsQuery.Data> =
+
+      com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+
+  @Throws(java.io.IOException::class)
+
+  override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<AccountsQuery.Data> =
+
+      parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+
+  @Throws(java.io.IOException::class)
+
+  override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<AccountsQuery.Data> = parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+
+  @Throws(java.io.IOException::class)
+
+  override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<AccountsQuery.Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+
 
   override fun name(): OperationName {
     return OPERATION_NAME

@@ -14,7 +14,7 @@ import app.filter.ui.FilterViewModel
 import app.operations.AccountForStatement
 import featureres.DrawableRes
 import featureres.ErrorMessages
-import ge.bog.shared.LoadState
+import ge.bog.shared.ViewResult
 import javax.inject.Inject
 
 internal class TransactionsFragment : BaseFragment() {
@@ -103,10 +103,10 @@ internal class TransactionsFragment : BaseFragment() {
         viewModel.reload()
     }
 
-    private fun onStateChanged(state: LoadState<List<AccountForStatement>>) {
+    private fun onStateChanged(state: ViewResult<List<AccountForStatement>>) {
         with(binding) {
             when (state) {
-                is LoadState.LoadStateSuccess -> {
+                is ViewResult.Success -> {
                     // An empty success shows the empty page instead of submitting an empty list.
                     if (state.data.isEmpty()) {
                         showEmptyState()
@@ -115,10 +115,10 @@ internal class TransactionsFragment : BaseFragment() {
                         skeletonLoader.showContent()
                     }
                 }
-                is LoadState.LoadStateFailure -> {
+                is ViewResult.Error -> {
                     showErrorState()
                 }
-                is LoadState.LoadStateLoading -> {
+                is ViewResult.Loading -> {
                     skeletonLoader.showSkeleton()
                 }
             }

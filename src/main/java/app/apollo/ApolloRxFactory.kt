@@ -1,12 +1,13 @@
 package app.apollo
 
-import r40.o
-import r40.w_2
-import logging.c_2
-import logging.d_2
-import y2.n_2
-import y2.q_2
-import y2.r_2
+import io.reactivex.Observable
+import io.reactivex.Single
+import com.apollographql.apollo.ApolloMutationCall
+import com.apollographql.apollo.ApolloQueryCall
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.Operation
 
 /**
  * Public entry points always request token refresh; only createSingleQuery lets callers turn it
@@ -14,39 +15,39 @@ import y2.r_2
  */
 abstract class ApolloRxFactory {
 
-    fun <D : y2.o.b_2, T, V : y2.o.c_2> createMutate(
-        mutation: n_2<D, T, V>,
-        configure: (c_2<T>) -> c_2<T> = { it }
-    ): w_2<r_2<T>> = mutateWithRefresh(mutation, configure, true)
+    fun <D : Operation.Data, T, V : Operation.Variables> createMutate(
+        mutation: Mutation<D, T, V>,
+        configure: (ApolloMutationCall<T>) -> ApolloMutationCall<T> = { it }
+    ): Single<Response<T>> = mutateWithRefresh(mutation, configure, true)
 
-    fun <D : y2.o.b_2, T, V : y2.o.c_2> createQuery(
-        query: q_2<D, T, V>,
-        configure: (d_2<T>) -> d_2<T> = { it }
-    ): o<r_2<T>> = queryWithRefresh(query, configure, true)
+    fun <D : Operation.Data, T, V : Operation.Variables> createQuery(
+        query: Query<D, T, V>,
+        configure: (ApolloQueryCall<T>) -> ApolloQueryCall<T> = { it }
+    ): Observable<Response<T>> = queryWithRefresh(query, configure, true)
 
     /**
      * Wraps the query stream as a single-value result, for callers that expect one response.
      */
-    open fun <D : y2.o.b_2, T, V : y2.o.c_2> createSingleQuery(
-        query: q_2<D, T, V>,
-        configure: (d_2<T>) -> d_2<T> = { it },
+    open fun <D : Operation.Data, T, V : Operation.Variables> createSingleQuery(
+        query: Query<D, T, V>,
+        configure: (ApolloQueryCall<T>) -> ApolloQueryCall<T> = { it },
         tryRefreshToken: Boolean = true
-    ): w_2<r_2<T>> {
+    ): Single<Response<T>> {
 
-        return w_2
+        return Single
             .r(queryWithRefresh(query, configure, tryRefreshToken))
     }
 
-    abstract fun <D : y2.o.b_2, T, V : y2.o.c_2> mutateWithRefresh(
-        mutation: n_2<D, T, V>,
-        configure: (c_2<T>) -> c_2<T>,
+    abstract fun <D : Operation.Data, T, V : Operation.Variables> mutateWithRefresh(
+        mutation: Mutation<D, T, V>,
+        configure: (ApolloMutationCall<T>) -> ApolloMutationCall<T>,
         tryRefreshToken: Boolean
-    ): w_2<r_2<T>>
+    ): Single<Response<T>>
 
-    abstract fun <D : y2.o.b_2, T, V : y2.o.c_2> queryWithRefresh(
-        query: q_2<D, T, V>,
-        configure: (d_2<T>) -> d_2<T>,
+    abstract fun <D : Operation.Data, T, V : Operation.Variables> queryWithRefresh(
+        query: Query<D, T, V>,
+        configure: (ApolloQueryCall<T>) -> ApolloQueryCall<T>,
         tryRefreshToken: Boolean
-    ): o<r_2<T>>
+    ): Observable<Response<T>>
 
 }

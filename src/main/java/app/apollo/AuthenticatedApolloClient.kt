@@ -1,31 +1,32 @@
 package app.apollo
 
 import app.apollo.SessionRefreshTransformer.TokenRefreshTransformer
-import r3.a_2
-import r40.o
-import r40.w_2
+import com.apollographql.apollo.rx2.Rx2Apollo
+import io.reactivex.Observable
+import io.reactivex.Single
 import response.MutationResponseMapper
 import response.QueryResponseMapper
-import logging.b_2
-import logging.c_2
-import logging.d_2
-import y2.n_2
-import y2.q_2
-import y2.r_2
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.ApolloMutationCall
+import com.apollographql.apollo.ApolloQueryCall
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.Operation
 
 /**
  * The order of steps matters: errors are mapped first to maintenance and expired-session
  * exceptions, and only then is the token refresh retry applied on top of them.
  */
 class AuthenticatedApolloClient(
-    private val apolloClient: b_2
+    private val apolloClient: ApolloClient
 ) : ApolloRxFactory() {
 
-    override fun <D : y2.o.b_2, T, V : y2.o.c_2> mutateWithRefresh(
-        mutation: n_2<D, T, V>,
-        configure: (c_2<T>) -> c_2<T>,
+    override fun <D : Operation.Data, T, V : Operation.Variables> mutateWithRefresh(
+        mutation: Mutation<D, T, V>,
+        configure: (ApolloMutationCall<T>) -> ApolloMutationCall<T>,
         tryRefreshToken: Boolean
-    ): w_2<r_2<T>> {
+    ): Single<Response<T>> {
 
         // The call is built once, and executeMutation clones it for each subscription, so a
         // refresh retry runs a new request.
@@ -35,7 +36,7 @@ class AuthenticatedApolloClient(
                 .run {
                     // The call is deferred, so each resubscription after a token refresh clones
                     // and sends the request again.
-                    w_2.h { executeMutation(this) }
+                    Single.h { executeMutation(this) }
                 }.let {
                     // Without refresh, a SessionExpiredException reaches the subscriber unchanged.
                     if (tryRefreshToken)
@@ -44,11 +45,11 @@ class AuthenticatedApolloClient(
                 }
     }
 
-    override fun <D : y2.o.b_2, T, V : y2.o.c_2> queryWithRefresh(
-        query: q_2<D, T, V>,
-        configure: (d_2<T>) -> d_2<T>,
+    override fun <D : Operation.Data, T, V : Operation.Variables> queryWithRefresh(
+        query: Query<D, T, V>,
+        configure: (ApolloQueryCall<T>) -> ApolloQueryCall<T>,
         tryRefreshToken: Boolean
-    ): o<r_2<T>> {
+    ): Observable<Response<T>> {
 
         val call = apolloClient.d(query)
 
@@ -80,11 +81,11 @@ class AuthenticatedApolloClient(
     }
 
     companion object {
-        private fun <T> executeMutation(mutationCall: c_2<T>): w_2<r_2<T>> {
+        private fun <T> executeMutation(mutationCall: ApolloMutationCall<T>): Single<Response<T>> {
             // Cloning is needed because a call instance can be executed only once.
             return mutationCall
                     .clone()
-                    .run { a_2.c(this) }
+                    .run { Rx2Apollo.from(this) }
                     .run {
                         // ExpiredSessionTransformer must follow the mapper so 401 errors turn into
                         // SessionExpiredException, which the refresh transformer then matches.
@@ -94,10 +95,10 @@ class AuthenticatedApolloClient(
                     }
         }
 
-        private fun <T> executeQuery(queryCall: d_2<T>): o<r_2<T>> {
+        private fun <T> executeQuery(queryCall: ApolloQueryCall<T>): Observable<Response<T>> {
             return queryCall
                     .clone()
-                    .run { a_2.c(this) }
+                    .run { Rx2Apollo.from(this) }
                     .run {
                         Q(QueryResponseMapper())
                                 .e(ServerMaintenanceTransformer())

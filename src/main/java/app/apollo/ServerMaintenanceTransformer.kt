@@ -5,37 +5,37 @@ import communication.CommunicationStatus
 import communication.StatusHubProvider
 import ge.bog.sso_client.network.ServerUnderMaintenanceException
 import java.net.HttpURLConnection
-import r40.b0_2
-import r40.c0_2
-import r40.o
-import r40.s_2
-import r40.t_2
-import r40.w_2
+import io.reactivex.SingleSource
+import io.reactivex.SingleTransformer
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.ObservableTransformer
+import io.reactivex.Single
 
 /**
  * Turns HTTP 503 into ServerUnderMaintenanceException and posts the response body to the status
  * hub. Other errors pass through untouched.
  */
-class ServerMaintenanceTransformer<T> : t_2<T, T>, c0_2<T, T>, StatusHubProvider {
+class ServerMaintenanceTransformer<T> : ObservableTransformer<T, T>, SingleTransformer<T, T>, StatusHubProvider {
 
-    private fun mapMaintenanceErrorSingle(error: Throwable): w_2<T> {
+    private fun mapMaintenanceErrorSingle(error: Throwable): Single<T> {
         return if (error is ApolloHttpException &&
                 error.code() == HttpURLConnection.HTTP_UNAVAILABLE) {
             // The body may be null if it is missing or unreadable, and that null is still posted
             // and wrapped.
             val errorBody = extractErrorBody(error)
             statusHub.postStatus(CommunicationStatus.MessageStatus(errorBody))
-            w_2.m(ServerUnderMaintenanceException(errorBody))
-        } else w_2.m(error)
+            Single.m(ServerUnderMaintenanceException(errorBody))
+        } else Single.m(error)
     }
 
-    private fun mapMaintenanceError(error: Throwable): o<T> {
+    private fun mapMaintenanceError(error: Throwable): Observable<T> {
         return if (error is ApolloHttpException &&
                 error.code() == HttpURLConnection.HTTP_UNAVAILABLE) {
             val errorBody = extractErrorBody(error)
             statusHub.postStatus(CommunicationStatus.MessageStatus(errorBody))
-            o.A(ServerUnderMaintenanceException(errorBody))
-        } else o.A(error)
+            Observable.A(ServerUnderMaintenanceException(errorBody))
+        } else Observable.A(error)
     }
 
     /**
@@ -48,11 +48,11 @@ class ServerMaintenanceTransformer<T> : t_2<T, T>, c0_2<T, T>, StatusHubProvider
         null
     }
 
-    override fun a(upstream: w_2<T>): b0_2<T> =
+    override fun a(upstream: Single<T>): SingleSource<T> =
         upstream
             .y { mapMaintenanceErrorSingle(it) }
 
-    override fun e(upstream: o<T>): s_2<T> =
+    override fun e(upstream: Observable<T>): ObservableSource<T> =
         upstream
             .a0 { mapMaintenanceError(it) }
 }

@@ -1,19 +1,20 @@
 package app.apollo
 
 import ge.bog.sso_client.network.SessionExpiredException
-import r40.b0_2
-import r40.c0_2
-import r40.o
-import r40.s_2
-import r40.t_2
-import r40.w_2
+import io.reactivex.SingleSource
+import io.reactivex.SingleTransformer
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.ObservableTransformer
+import io.reactivex.Single
 import session2.SessionExpirationStatus
 import session2.SessionManagerAware
-import logging.c_2
-import logging.d_2
-import y2.n_2
-import y2.q_2
-import y2.r_2
+import com.apollographql.apollo.ApolloMutationCall
+import com.apollographql.apollo.ApolloQueryCall
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.Operation
 
 /**
  * Decorator: adds session-expiry reporting on top of any factory, leaving its refresh behaviour
@@ -23,11 +24,11 @@ class SessionExpirationApolloFactory(
     private val apolloRxFactory: ApolloRxFactory
 ) : ApolloRxFactory() {
 
-    override fun <D : y2.o.b_2, T, V : y2.o.c_2> mutateWithRefresh(
-        mutation: n_2<D, T, V>,
-        configure: (c_2<T>) -> c_2<T>,
+    override fun <D : Operation.Data, T, V : Operation.Variables> mutateWithRefresh(
+        mutation: Mutation<D, T, V>,
+        configure: (ApolloMutationCall<T>) -> ApolloMutationCall<T>,
         tryRefreshToken: Boolean
-    ): w_2<r_2<T>> {
+    ): Single<Response<T>> {
 
         // The handler sits after the inner refresh, so it only sees expirations that remained
         // after refreshing, or that occurred with refresh turned off.
@@ -36,11 +37,11 @@ class SessionExpirationApolloFactory(
             .f(SessionExpirationErrorHandler())
     }
 
-    override fun <D : y2.o.b_2, T, V : y2.o.c_2> queryWithRefresh(
-        query: q_2<D, T, V>,
-        configure: (d_2<T>) -> d_2<T>,
+    override fun <D : Operation.Data, T, V : Operation.Variables> queryWithRefresh(
+        query: Query<D, T, V>,
+        configure: (ApolloQueryCall<T>) -> ApolloQueryCall<T>,
         tryRefreshToken: Boolean
-    ): o<r_2<T>> {
+    ): Observable<Response<T>> {
 
         return apolloRxFactory
             .queryWithRefresh(query, configure, tryRefreshToken)
@@ -50,14 +51,14 @@ class SessionExpirationApolloFactory(
     /**
      * Side-effect only: the error still reaches the subscriber after the status is posted.
      */
-    private class SessionExpirationErrorHandler<T> : t_2<T, T>,
-        c0_2<T, T>, SessionManagerAware {
+    private class SessionExpirationErrorHandler<T> : ObservableTransformer<T, T>,
+        SingleTransformer<T, T>, SessionManagerAware {
 
-        override fun a(upstream: w_2<T>): b0_2<T> =
+        override fun a(upstream: Single<T>): SingleSource<T> =
             upstream
                 .j { onMutationError(it) }
 
-        override fun e(upstream: o<T>): s_2<T> =
+        override fun e(upstream: Observable<T>): ObservableSource<T> =
             upstream
                 .u { onQueryError(it) }
 

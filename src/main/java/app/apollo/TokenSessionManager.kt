@@ -5,12 +5,12 @@ import app.network.ApolloRxFactory
 import app.res.ids.AuthScreenConfig
 import ge.bog.sso_client.models.AccessToken
 import ge.bog.sso_client.models.SessionEditor
-import r40.Completable
-import r40.Single
-import r40.SingleSource
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.SingleSource
 import sso.queery.AuthQuery
 import sso.queery.RefreshTokenQuery
-import y2.r_2
+import com.apollographql.apollo.api.Response
 import java.util.concurrent.atomic.AtomicReference
 
 /**
@@ -86,7 +86,7 @@ class TokenSessionManager(
             return Pair(processReference, refreshToken)
         }
 
-        private fun requestRefreshToken(pair: Pair<String, String>): SingleSource<r_2<RefreshTokenQuery.Data>> {
+        private fun requestRefreshToken(pair: Pair<String, String>): SingleSource<Response<RefreshTokenQuery.Data>> {
             val (processReference, refreshToken) = pair
             return apolloRxFactory.query(RefreshTokenQuery(processReference, refreshToken), false)
         }
@@ -95,7 +95,7 @@ class TokenSessionManager(
          * All three values must be present; any missing one fails the chain with
          * IllegalArgumentException before the session is touched.
          */
-        private fun mapRefreshTokenResponse(response: r_2<RefreshTokenQuery.Data>): AccessToken {
+        private fun mapRefreshTokenResponse(response: Response<RefreshTokenQuery.Data>): AccessToken {
             val tokens = response.b()?.loginServices?.refreshToken?.fragments?.token
             require(tokens != null) { "Invalid tokens" }
 
@@ -148,7 +148,7 @@ class TokenSessionManager(
         /**
          * A missing token fails the chain, so saveSsoToken never stores null.
          */
-        private fun mapAuthToken(response: r_2<AuthQuery.Data>): String {
+        private fun mapAuthToken(response: Response<AuthQuery.Data>): String {
             val token = response.b()?.auth?.token
             require(token != null) { "Invalid token" }
 

@@ -91,7 +91,7 @@ class ApplicationsAdapter :
      * One holder class serves both view types; bind casts to TwoLineItemBinding and must only be
      * called for application rows.
      */
-    inner class ApplicationViewHolder(private val binding: t1.a_2) : RecyclerView.ViewHolder(binding.root) {
+    inner class ApplicationViewHolder(private val binding: androidx.viewbinding.ViewBinding) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(application: ApplicationModel) = with(binding as TwoLineItemBinding) {
             twoLineItem.setTitle(application.appProductDescKey)

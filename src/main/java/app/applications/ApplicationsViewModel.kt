@@ -8,11 +8,11 @@ import app.loan3.ApplicationsFilter
 import app.usecase2.ProductFilterSource
 import ge.bog.shared.RequestResult
 import ge.bog.shared.base.BaseViewModel
-import user.details.loadingOnSubscribe
-import user.details.observeOnMain
-import user.details.subscribeOnIo
-import user.details.subscribeWithErrors
-import user.details.withRequestErrors
+import jy.loadingOnSubscribe
+import jy.pairWithRequestCode
+import jy.observeOnMain
+import jy.subscribeOnIo
+import jy.subscribeWithErrors
 
 abstract class ApplicationsViewModel(
     getApplicationsUseCase: ProductFilterSource
@@ -23,14 +23,14 @@ abstract class ApplicationsViewModel(
     /**
      * Carries the skip value for next-page requests.
      */
-    private val retryRelay: r50.a_2<Int> = r50.a_2.F0()
+    private val retryRelay: io.reactivex.subjects.BehaviorSubject<Int> = io.reactivex.subjects.BehaviorSubject.F0()
 
     val applicationsLiveData: LiveData<RequestResult<List<ApplicationModel>>>
         get() = applicationListLiveData
 
     init {
         // request codes: 1 = initial load, 2 = refresh, 3 = next page
-        addDisposable(r40.o.T(
+        addDisposable(io.reactivex.Observable.T(
             onInit.R { tupleOf(0, 1) },
             onRefresh.R { tupleOf(0, 2) },
             retryRelay.R { tupleOf(it, 3) }
@@ -40,7 +40,7 @@ abstract class ApplicationsViewModel(
                 .subscribeOnIo()
                 .observeOnMain()
                 .loadingOnSubscribe(applicationListLiveData, requestCode)
-                .withRequestErrors(requestCode)
+                .pairWithRequestCode(requestCode)
         }.subscribeWithErrors(applicationListLiveData))
     }
 

@@ -2,7 +2,7 @@ package app.applicationtypes
 
 import app.model.application.ApplicationType
 import app.model.application.ApplicationTypeModel
-import r40.Single
+import io.reactivex.Single
 
 class ApplicationTypeChecker(private val getApplicationTypes: ViewableApplicationTypes) {
     /**

@@ -3,7 +3,7 @@ package app.applicationtypes
 import app.benefitlist.BenefitListSource
 import app.model.application.ApplicationType
 import app.model.application.ApplicationTypeModel
-import r40.Single
+import io.reactivex.Single
 
 class ViewableApplicationTypes(private val repository: BenefitListSource) {
 

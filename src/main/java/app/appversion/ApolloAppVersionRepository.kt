@@ -1,9 +1,9 @@
 package app.appversion
 
 import app.apollo.ApolloRxFactory
-import r40.w_2
+import io.reactivex.Single
 import app.statement.MobileAppVersionInfoQuery
-import y2.r_2
+import com.apollographql.apollo.api.Response
 
 class ApolloAppVersionRepository(
 	private val apolloRxFactory: ApolloRxFactory
@@ -12,7 +12,7 @@ class ApolloAppVersionRepository(
 	/**
 	 * Errors from the query itself reach the subscriber of the returned stream unchanged.
 	 */
-	override fun getAppVersionInfo(): w_2<List<MobileAppVersionInfoQuery.MobileAppVersionInfo>> =
+	override fun getAppVersionInfo(): Single<List<MobileAppVersionInfoQuery.MobileAppVersionInfo>> =
 		apolloRxFactory.createSingleQuery(
 			MobileAppVersionInfoQuery()
 		)
@@ -22,6 +22,6 @@ class ApolloAppVersionRepository(
 	 * Fails with IllegalArgumentException when the response has no data or no commonView, turning
 	 * a partial response into an error.
 	 */
-	private fun r_2<MobileAppVersionInfoQuery.Data>.extractAppVersions(): List<MobileAppVersionInfoQuery.MobileAppVersionInfo> =
+	private fun Response<MobileAppVersionInfoQuery.Data>.extractAppVersions(): List<MobileAppVersionInfoQuery.MobileAppVersionInfo> =
 		requireNotNull(requireNotNull(b()).commonView).mobileAppVersionInfo
 }

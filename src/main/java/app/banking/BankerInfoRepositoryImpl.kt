@@ -5,7 +5,7 @@ import app.provider2.ResultProvider
 import app.statement.BankerInfoQuery
 import bankerinfo.BankerInfo
 import contact.ContactRemoteDataSource
-import r40.w_2
+import io.reactivex.Single
 
 class BankerInfoRepositoryImpl(
     private val contactRemoteDataSource: ContactRemoteDataSource,
@@ -15,7 +15,7 @@ class BankerInfoRepositoryImpl(
     /**
      * Maps the remote client banker info into BankerInfo through the mapper.
      */
-    override fun fetchSettings(): w_2<BankerInfo> =
+    override fun fetchSettings(): Single<BankerInfo> =
         contactRemoteDataSource.fetchSettings()
             .w { response -> response.mapToBankerInfo() }
 

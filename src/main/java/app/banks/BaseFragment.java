@@ -11,14 +11,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import ke.c_2;
-import ke.d_2;
-import ke.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Sets up the fragment's Hilt component and injects OtherBanksFragment fields on first attach.
  */
-public abstract class BaseFragment extends Fragment implements c_2 {
+public abstract class BaseFragment extends Fragment implements GeneratedComponentManager {
     private ContextWrapper componentContext;
     private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
@@ -35,7 +35,7 @@ public abstract class BaseFragment extends Fragment implements c_2 {
     private void ensureComponentContext() {
         if(componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextAttached = ee.a_2.a(super.getContext());
+            contextAttached = dagger.hilt.android.flags.FragmentGetContextFix.a(super.getContext());
         }
     }
 
@@ -70,13 +70,13 @@ public abstract class BaseFragment extends Fragment implements c_2 {
         // inject twice.
         if(!injected) {
             injected = true;
-            ((FragmentInjector) p()).inject((OtherBanksFragment) e_2.a(this));
+            ((FragmentInjector) p()).inject((OtherBanksFragment) UnsafeCasts.a(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return he.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -98,7 +98,7 @@ public abstract class BaseFragment extends Fragment implements c_2 {
         super.onAttach(activity);
         // The condition holds on first attach or when the kept wrapper belongs to this same
         // activity.
-        d_2.d(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.d(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         injectIfNeeded();
     }

@@ -19,7 +19,7 @@ import dialog.ConfirmationDialog
 import ge.bog.openbanking.presentation.authorization.OfferedBankWebAuthContract
 import ge.bog.openbanking.presentation.otherbanks.OtherBanksViewModel
 import ge.bog.openbanking.presentation.otherbanks.accounts.OtherBankAccountsActivity
-import ge.bog.shared.LoadState
+import ge.bog.shared.ViewResult
 import ge.bog.shared.RequestResult
 import javax.inject.Inject
 import options.ui.OptionListener
@@ -194,7 +194,7 @@ class OtherBanksFragment : BaseFragment() {
         }
         viewModel.refreshBanksLiveData.observe(viewLifecycleOwner) { requestResult ->
             when (requestResult) {
-                is LoadState.LoadStateSuccess -> {
+                is ViewResult.Success -> {
                     // Dismissed before reloading so the loading confirmation dialog does not stay
                     // on screen over the refreshed list.
                     dismissDialog()
@@ -202,18 +202,18 @@ class OtherBanksFragment : BaseFragment() {
                     ToastUtils.showSuccess(requireActivity(), getString(StringResources.openBankingRefreshSuccess))
                 }
 
-                is LoadState.LoadStateFailure -> {
+                is ViewResult.Error -> {
                     dismissDialog()
                     ErrorDialogs.showErrorDialog(requireActivity(), requestResult)
                 }
 
-                LoadState.LoadStateLoading -> {
+                ViewResult.Loading -> {
                 }
             }
         }
         viewModel.deactivateBanksLiveData.observe(viewLifecycleOwner) { requestDeleteResult ->
             when (requestDeleteResult) {
-                is LoadState.LoadStateSuccess -> {
+                is ViewResult.Success -> {
                     dismissDialog()
                     // A successful response can still carry WARNING or ERROR; only SUCCESS reloads
                     // the list, the other two show the same delete error toast.
@@ -224,12 +224,12 @@ class OtherBanksFragment : BaseFragment() {
                     }
                 }
 
-                is LoadState.LoadStateFailure -> {
+                is ViewResult.Error -> {
                     dismissDialog()
                     ErrorDialogs.showErrorDialog(requireActivity(), requestDeleteResult)
                 }
 
-                LoadState.LoadStateLoading -> {
+                ViewResult.Loading -> {
                 }
             }
         }

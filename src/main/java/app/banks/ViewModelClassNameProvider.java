@@ -1,13 +1,13 @@
 package app.banks;
 
-import le.c_2;
-import le.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ViewModelClassNameProvider implements c_2<String> {
+public final class ViewModelClassNameProvider implements Factory<String> {
     /**
-     * Exposes the class name string as a static call, passed through f_2.d.
+     * Exposes the class name string as a static call, passed through Preconditions.d.
      */
     public static String provide() {
-        return f_2.d(ViewModelClassNames.getClassName());
+        return Preconditions.d(ViewModelClassNames.getClassName());
     }
 }

@@ -7,7 +7,7 @@ import banners.PopupBanner
 import banners.ProductBanner
 import chat.ChatRepository
 import mapper.BannerMapper
-import user.details.Single
+import io.reactivex.Single
 
 /**
  * Adapts ApplicationsRepository banner calls to the ChatRepository interface; each method maps the

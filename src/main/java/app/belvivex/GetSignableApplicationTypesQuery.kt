@@ -1,17 +1,37 @@
 package app.belvivex
 
-import a3.k_2
-import a3.m_2
-import a3.n_2
-import t70.h_2
-import y2.o
-import y2.p_2
-import y2.q_2
-import y2.s_2
-import y2.u_2
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import okio.ByteString
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 // Query for the application types that are offered in the signable applications filter.
-class GetSignableApplicationTypesQuery : q_2<GetSignableApplicationTypesQuery.Data, GetSignableApplicationTypesQuery.Data, o.c_2> {
+class GetSignableApplicationTypesQuery : Query<GetSignableApplicationTypesQuery.Data, GetSignableApplicationTypesQuery.Data, Operation.Variables> {
+    @Throws(java.io.IOException::class)
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<GetSignableApplicationTypesQuery.Data> =
+        com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+    @Throws(java.io.IOException::class)
+    override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<GetSignableApplicationTypesQuery.Data> =
+        parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+    @Throws(java.io.IOException::class)
+    override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<GetSignableApplicationTypesQuery.Data> = parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+    @Throws(java.io.IOException::class)
+    override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<GetSignableApplicationTypesQuery.Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+    override fun composeRequestBody(): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+
     /**
      * This fixed id is returned as is and is not derived from the document at runtime.
      */
@@ -23,34 +43,34 @@ class GetSignableApplicationTypesQuery : q_2<GetSignableApplicationTypesQuery.Da
         return document
     }
 
-    override fun name(): p_2 {
+    override fun name(): OperationName {
         return operationName
     }
 
-    override fun responseFieldMapper(): m_2<Data> {
-        return object : m_2<Data> {
-            override fun map(responseReader: a3.o): Data {
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> {
+        return object : ResponseFieldMapper<Data> {
+            override fun map(responseReader: ResponseReader): Data {
                 return Data.fromReader(responseReader)
             }
         }
     }
 
-    override fun variables(): o.c_2 {
+    override fun variables(): Operation.Variables {
         // The query takes no arguments, so the shared empty variables value is returned.
-        return o.a_5
+        return Operation.EMPTY_VARIABLES
     }
 
     // Default body: no persisted query, full query document included.
-    override fun composeRequestBody(scalarTypeAdapters: u_2): h_2 {
-        return a3.h_2.a(this, false, true, scalarTypeAdapters)
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
+        return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
     }
 
     override fun composeRequestBody(
         autoPersistQueries: Boolean,
         withQueryDocument: Boolean,
-        scalarTypeAdapters: u_2
-    ): h_2 {
-        return a3.h_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+        scalarTypeAdapters: ScalarTypeAdapters
+    ): ByteString {
+        return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
     }
 
     /**
@@ -60,25 +80,25 @@ class GetSignableApplicationTypesQuery : q_2<GetSignableApplicationTypesQuery.Da
         return data
     }
 
-    data class Data(val signableObjectsView: SignableObjectsView?) : o.b_2 {
-        override fun marshaller(): n_2 {
-            return object : n_2 {
-                override fun marshal(writer: a3.p_2) {
+    data class Data(val signableObjectsView: SignableObjectsView?) : Operation.Data {
+        override fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
+                override fun marshal(writer: ResponseWriter) {
                     // The field is nullable, so a null view is written as null.
-                    writer.c(fields[0], signableObjectsView?.marshaller())
+                    writer.writeObject(fields[0], signableObjectsView?.marshaller())
                 }
             }
         }
 
         companion object {
-            private val fields: Array<s_2> = arrayOf(
-                s_2.g.g("signableObjectsView", "signableObjectsView", null, true, null)
+            private val fields: Array<ResponseField> = arrayOf(
+                ResponseField.forObject("signableObjectsView", "signableObjectsView", null, true, null)
             )
 
-            fun fromReader(reader: a3.o): Data {
+            fun fromReader(reader: ResponseReader): Data {
                 // A null signableObjectsView yields Data with a null view rather than failing.
                 return Data(
-                    reader.f<SignableObjectsView>(
+                    reader.readObject<SignableObjectsView>(
                         fields[0]
                     ) { reader -> SignableObjectsView.fromReader(reader) }
                 )
@@ -87,11 +107,11 @@ class GetSignableApplicationTypesQuery : q_2<GetSignableApplicationTypesQuery.Da
     }
 
     data class SignableObjectsView(val __typename: String, val result: Result?) {
-        fun marshaller(): n_2 {
-            return object : n_2 {
-                override fun marshal(writer: a3.p_2) {
-                    writer.f(fields[0], __typename)
-                    writer.c(fields[1], result?.marshaller())
+        fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
+                override fun marshal(writer: ResponseWriter) {
+                    writer.writeString(fields[0], __typename)
+                    writer.writeObject(fields[1], result?.marshaller())
                 }
             }
         }
@@ -103,17 +123,17 @@ class GetSignableApplicationTypesQuery : q_2<GetSignableApplicationTypesQuery.Da
              * signableApplicationsFilterList is the schema field it aliases, matching the
              * document.
              */
-            private val fields: Array<s_2> = arrayOf(
-                s_2.g.h("__typename", "__typename", null, false, null),
-                s_2.g.g("result", "signableApplicationsFilterList", null, true, null)
+            private val fields: Array<ResponseField> = arrayOf(
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forObject("result", "signableApplicationsFilterList", null, true, null)
             )
 
-            fun fromReader(reader: a3.o): SignableObjectsView {
+            fun fromReader(reader: ResponseReader): SignableObjectsView {
                 // The __typename field is declared non-null, so a missing value throws
                 // NullPointerException here instead of producing a partial object.
                 return SignableObjectsView(
-                    reader.j(fields[0])!!,
-                    reader.f<Result>(fields[1]) { reader ->
+                    reader.readString(fields[0])!!,
+                    reader.readObject<Result>(fields[1]) { reader ->
                         Result.fromReader(
                             reader
                         )
@@ -124,61 +144,61 @@ class GetSignableApplicationTypesQuery : q_2<GetSignableApplicationTypesQuery.Da
     }
 
     data class Result(val __typename: String, val appTypes: List<AppType?>?) {
-        fun marshaller(): n_2 {
-            return object : n_2 {
-                override fun marshal(writer: a3.p_2) {
-                    writer.f(fields[0], __typename)
+        fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
+                override fun marshal(writer: ResponseWriter) {
+                    writer.writeString(fields[0], __typename)
                     // Writes a null list as null and each null item as null, mirroring what
                     // fromReader accepts.
-                    writer.d(
+                    writer.writeList(
                         fields[1],
                         appTypes
-                    ) { value, listItemWriter -> value?.forEach { item -> listItemWriter.c(item?.marshaller()) } }
+                    ) { value, listItemWriter -> value?.forEach { item -> listItemWriter.writeObject(item?.marshaller()) } }
                 }
             }
         }
 
         companion object {
-            private val fields: Array<s_2> = arrayOf(
-                s_2.g.h("__typename", "__typename", null, false, null),
-                s_2.g.f("appTypes", "appTypes", null, true, null)
+            private val fields: Array<ResponseField> = arrayOf(
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forList("appTypes", "appTypes", null, true, null)
             )
 
-            fun fromReader(reader: a3.o): Result {
+            fun fromReader(reader: ResponseReader): Result {
                 // A null appTypes list stays null, and null entries inside the list stay null
                 // rather than being dropped.
                 return Result(
-                    reader.j(fields[0])!!,
-                    reader.h<AppType>(fields[1]) { listItemReader -> listItemReader.c<AppType> { reader -> AppType.fromReader(reader) } }
+                    reader.readString(fields[0])!!,
+                    reader.readList<AppType>(fields[1]) { listItemReader -> listItemReader.readObject<AppType> { reader -> AppType.fromReader(reader) } }
                 )
             }
         }
     }
 
     data class AppType(val __typename: String, val appTypeName: String?, val descriptionKey: String?) {
-        fun marshaller(): n_2 {
-            return object : n_2 {
-                override fun marshal(writer: a3.p_2) {
-                    writer.f(fields[0], __typename)
-                    writer.f(fields[1], appTypeName)
-                    writer.f(fields[2], descriptionKey)
+        fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
+                override fun marshal(writer: ResponseWriter) {
+                    writer.writeString(fields[0], __typename)
+                    writer.writeString(fields[1], appTypeName)
+                    writer.writeString(fields[2], descriptionKey)
                 }
             }
         }
 
         companion object {
-            private val fields: Array<s_2> = arrayOf(
-                s_2.g.h("__typename", "__typename", null, false, null),
-                s_2.g.h("appTypeName", "appTypeName", null, true, null),
-                s_2.g.h("descriptionKey", "descriptionKey", null, true, null)
+            private val fields: Array<ResponseField> = arrayOf(
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("appTypeName", "appTypeName", null, true, null),
+                ResponseField.forString("descriptionKey", "descriptionKey", null, true, null)
             )
 
-            fun fromReader(reader: a3.o): AppType {
+            fun fromReader(reader: ResponseReader): AppType {
                 // Only __typename is required; appTypeName and descriptionKey may be null.
                 return AppType(
-                    reader.j(fields[0])!!,
-                    reader.j(fields[1]),
-                    reader.j(fields[2])
+                    reader.readString(fields[0])!!,
+                    reader.readString(fields[1]),
+                    reader.readString(fields[2])
                 )
             }
         }
@@ -189,7 +209,7 @@ class GetSignableApplicationTypesQuery : q_2<GetSignableApplicationTypesQuery.Da
          * The query text must keep the field names and the result alias in step with the field
          * arrays above, or reading by response key fails.
          */
-        private val document = k_2.a(
+        private val document = QueryDocumentMinifier.minify(
             "query GetSignableApplicationTypes {\n" +
                     "  signableObjectsView {\n" +
                     "    __typename\n" +
@@ -208,7 +228,7 @@ class GetSignableApplicationTypesQuery : q_2<GetSignableApplicationTypesQuery.Da
         /**
          * Created once and shared by every instance, since the name never changes.
          */
-        private val operationName = object : p_2 {
+        private val operationName = object : OperationName {
             override fun name(): String {
                 return "GetSignableApplicationTypes"
             }

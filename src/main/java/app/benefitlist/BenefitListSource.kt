@@ -1,7 +1,7 @@
 package app.benefitlist
 
 import app.model.application.ApplicationTypeModel
-import reactive.Single
+import io.reactivex.Single
 
 /**
  * Supplies the benefit list as a single emission of application types.

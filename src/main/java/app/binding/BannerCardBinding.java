@@ -9,8 +9,8 @@ import ge.bog.designsystem.components.bannercard.BannerCard;
 
 import resourceids.R;
 
-import bindings.ViewBinding;
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout whose root is a FrameLayout with a required bannerCard child.

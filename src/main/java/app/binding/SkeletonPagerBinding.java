@@ -9,8 +9,8 @@ import ge.bog.shared.ui.widget.SkeletonLoaderView;
 
 import resourceids.R;
 
-import bindings.ViewBinding;
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding whose root is a SkeletonLoaderView containing required layout and pager children.

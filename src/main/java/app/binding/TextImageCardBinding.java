@@ -8,7 +8,7 @@ import ge.bog.designsystem.components.textimagecard.TextImageCardView;
 
 import resourceids.R;
 
-import bindings.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout whose root is itself the TextImageCardView, so root and textImageCard are

@@ -8,7 +8,7 @@ import ge.bog.designsystem.components.textimagecard.TextImageCardView;
 
 import resourceids.R;
 
-import bindings.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the secondary card layout; the root view is itself the TextImageCardView, so both

@@ -15,7 +15,7 @@ import app.res.ids.ResourceIds;
 /**
  * Binding for the confirm screen. Every public field is non-null once bind returns.
  */
-public final class ConfirmBinding implements t1.a_2 {
+public final class ConfirmBinding implements androidx.viewbinding.ViewBinding {
     public final Button button;
     public final LinearLayout contentLayout;
     public final PageDescriptionView pageDescription;

@@ -6,14 +6,14 @@ import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.theartofdev.edmodo.cropper.CropImageView;
+import com.canhub.cropper.CropImageView;
 import ge.bog.designsystem.components.buttons.Button;
 import app.res.ids.ResourceIds;
 
 /**
  * Binding for the crop screen. It has no inflate method, so callers pass an already inflated root.
  */
-public final class CropViewBinding implements t1.a_2 {
+public final class CropViewBinding implements androidx.viewbinding.ViewBinding {
     public final CropImageView cropView;
     private final ConstraintLayout rootView;
     public final ProgressBar progressBar;

@@ -16,7 +16,7 @@ import app.res.ids.ResourceIds;
 /**
  * Binding for an image overlay screen. Every public field is non-null once bind returns.
  */
-public final class ImageOverlayBinding implements t1.a_2 {
+public final class ImageOverlayBinding implements androidx.viewbinding.ViewBinding {
     public final AppCompatImageView icon;
     public final LayerView topLayer;
     private final ConstraintLayout rootView;

@@ -18,7 +18,7 @@ import app.res.ids.ResourceIds;
  * Binding for the onboarding page. bind returns only when all nine child views are found, so every
  * public field is non-null.
  */
-public final class OnboardingPageBinding implements t1.a_2 {
+public final class OnboardingPageBinding implements androidx.viewbinding.ViewBinding {
     public final AppCompatImageView icon;
     public final LayerView topLayer;
     private final ConstraintLayout rootView;

@@ -16,7 +16,7 @@ import app.res.ids.ResourceIds;
  * Binding for a toolbar list screen. The footer is exposed as a nested CheckboxButtonBinding
  * rather than as a raw view.
  */
-public final class ToolbarListBinding implements t1.a_2 {
+public final class ToolbarListBinding implements androidx.viewbinding.ViewBinding {
     public final LayerView headerLayer;
     public final RecyclerView recyclerView;
     private final LinearLayout rootView;

@@ -41,7 +41,7 @@ public final class FrameRecyclerBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates with attachToParent false so the parent only supplies layout params; attaching
         // is done separately below so bind() always receives the layout root itself.
-        View root = inflater.inflate(R.layout.frame_recycler, parent, false);
+        View root = inflater.inflate(R.layout.frame_recycler_frame_layout, parent, false);
         // When attachToParent is true, parent must be non-null; addView is called on it directly.
         if (attachToParent) {
             parent.addView(root);

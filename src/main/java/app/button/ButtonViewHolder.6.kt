@@ -18,10 +18,10 @@ import app.ui.binding5.ImageBinding2
 import f.ContextDrawables
 import ge.bog.designsystem.components.thumbnailiconbadge.ThumbnailIconBadgeView
 import ge.bog.designsystem.components.verifiedbadge.VerifiedBadgeView
-import t1.a_2
+import androidx.viewbinding.ViewBinding
 
 // Holders that bind a button's text, icon, tint, loading state and badges to their views.
-sealed class ButtonViewHolder<B : a_2>(
+sealed class ButtonViewHolder<B : ViewBinding>(
     binding: B,
     backgroundAttrResId: Int = 0,
     compoundDrawablePaddingAttrResId: Int,

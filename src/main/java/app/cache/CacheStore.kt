@@ -1,6 +1,6 @@
 package app.cache
 
-import streams.Observable
+import io.reactivex.Observable
 
 interface CacheStore {
     /**

@@ -3,8 +3,8 @@ package app.certificate
 import app.apollo.ApolloRxFactory
 import app.statement.DepositCertificateDetailsQuery
 import app.statement.DepositCertificatesQuery
-import r40.w_2
-import y2.r_2
+import io.reactivex.Single
+import com.apollographql.apollo.api.Response
 
 /**
  * Maps raw query responses to domain data, failing the stream when the expected field is absent.
@@ -12,7 +12,7 @@ import y2.r_2
 class CertificateRepositoryImpl(private val apolloRxFactory: ApolloRxFactory) :
     CertificateRepository {
 
-    private fun extractCards(response: r_2<DepositCertificatesQuery.Data>): List<DepositCertificatesQuery.DepositCertificate> {
+    private fun extractCards(response: Response<DepositCertificatesQuery.Data>): List<DepositCertificatesQuery.DepositCertificate> {
         // Null entries are dropped; an empty list passes, but a missing list throws and fails the
         // stream.
         return response.b()
@@ -22,7 +22,7 @@ class CertificateRepositoryImpl(private val apolloRxFactory: ApolloRxFactory) :
             ?: throw IllegalArgumentException("Required value was null.")
     }
 
-    private fun extractCertificate(response: r_2<DepositCertificateDetailsQuery.Data>): DepositCertificateDetailsQuery.DepositCertificateDetail {
+    private fun extractCertificate(response: Response<DepositCertificateDetailsQuery.Data>): DepositCertificateDetailsQuery.DepositCertificateDetail {
         // Any null step along the path fails the stream with IllegalArgumentException.
         return response.b()
             ?.certificatesView
@@ -30,11 +30,11 @@ class CertificateRepositoryImpl(private val apolloRxFactory: ApolloRxFactory) :
             ?: throw IllegalArgumentException("Required value was null.")
     }
 
-    override fun fetchCards(): w_2<List<DepositCertificatesQuery.DepositCertificate>> {
+    override fun fetchCards(): Single<List<DepositCertificatesQuery.DepositCertificate>> {
         return apolloRxFactory.createSingleQuery(DepositCertificatesQuery()).w(::extractCards)
     }
 
-    override fun fetchCertificate(certificateKey: String): w_2<DepositCertificateDetailsQuery.DepositCertificateDetail> {
+    override fun fetchCertificate(certificateKey: String): Single<DepositCertificateDetailsQuery.DepositCertificateDetail> {
         return apolloRxFactory.createSingleQuery(DepositCertificateDetailsQuery(certificateKey))
             .w(::extractCertificate)
     }

@@ -116,7 +116,7 @@ internal class ChatViewModel(
     private val chatActive = MutableLiveData<Boolean>()
     private val replyState = MutableLiveData<ReplyState>()
 
-    private val disposables = u40.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     // The flow collectors run in viewModelScope and stop when the ViewModel is cleared; the other
     // subscriptions are kept in disposables and released in onCleared.
@@ -132,28 +132,28 @@ internal class ChatViewModel(
         addDisposable(receiveMessageUseCase
             .observeChatState()
             .x(::toMessageEvent)
-            .y(t40.a_2.a())
+            .y(io.reactivex.android.schedulers.AndroidSchedulers.a())
             .F { messageEvents.setValue(Event(it)) })
 
         addDisposable(currentParticipantUseCase
             .observeAgents()
-            .W(t40.a_2.a())
+            .W(io.reactivex.android.schedulers.AndroidSchedulers.a())
             .i0(participantEvents::setValue))
 
         addDisposable(typingEventsUseCase
             .observeChat()
-            .W(t40.a_2.a())
+            .W(io.reactivex.android.schedulers.AndroidSchedulers.a())
             .i0(::onTypingStatus))
 
         addDisposable(getConversationStatusUseCase
             .observeQueue()
-            .W(t40.a_2.a())
+            .W(io.reactivex.android.schedulers.AndroidSchedulers.a())
             .i0(::onChatStatus))
 
         addDisposable(chatActiveUseCase
             .observeOnlineStatus()
-            .n0(q50.a_2.b())
-            .W(t40.a_2.a())
+            .n0(io.reactivex.schedulers.Schedulers.b())
+            .W(io.reactivex.android.schedulers.AndroidSchedulers.a())
             .i0(chatActive::setValue))
     }
 
@@ -170,11 +170,11 @@ internal class ChatViewModel(
 
     fun getChatActive(): LiveData<Boolean> = chatActive
 
-    fun loadChatHistory(loadMore: Boolean): r40.o<List<uimodel.ChatMessage>> =
+    fun loadChatHistory(loadMore: Boolean): io.reactivex.Observable<List<uimodel.ChatMessage>> =
         loadChatHistoryUseCase
             .loadChatHistory(loadMore)
             .R(::toUiMessages)
-            .W(t40.a_2.a())
+            .W(io.reactivex.android.schedulers.AndroidSchedulers.a())
 
     fun launchVideoBanking() {
         launchChatVideoBankingUseCase?.invoke()
@@ -233,11 +233,11 @@ internal class ChatViewModel(
         // The file is read inside the deferred call, so reading and size checking run only when
         // the chain is subscribed, bounded by maxFileSize (with no configured value, 5000 * 1024 =
         // 5,120,000). Only FileTooBigException raises an event; other failures emit nothing.
-        addDisposable(r40.w_2
+        addDisposable(io.reactivex.Single
             .q { LocalFile.read(context, uri, maxFileSize) }
             .w(::toAttachment)
-            .E(q50.a_2.b())
-            .x(t40.a_2.a())
+            .E(io.reactivex.schedulers.Schedulers.b())
+            .x(io.reactivex.android.schedulers.AndroidSchedulers.a())
             .C(attachFileUseCase::sendAttachment) { throwable ->
                 when (throwable) {
                     is FileTooBigException -> fileTooBigEvents.setValue(Event(Unit))
@@ -298,7 +298,7 @@ internal class ChatViewModel(
     // A new DefaultFeatureFlags is created on each call when no flags were supplied.
     fun getChatFeatures(): FeatureFlags = chatSupportFeatures ?: DefaultFeatureFlags()
 
-    private fun addDisposable(disposable: u40.b_2): Boolean = disposables.i(disposable)
+    private fun addDisposable(disposable: io.reactivex.disposables.Disposable): Boolean = disposables.i(disposable)
 
     private fun toUiMessages(messages: List<ChatMessage>): List<uimodel.ChatMessage> =
         messages.map(::toUiMessage)

@@ -34,7 +34,7 @@ import chat.services.ChatTokenProvider;
 
 import provision.KeyProvider;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a ChatViewModel, taking every dependency from its own provider on each call.

@@ -1,12 +1,12 @@
 package app.chat2;
 
-import le.c_2;
+import dagger.internal.Factory;
 
 /**
  * Provider for ChatLifecycleHandler; the shared provider instance is a lazily created singleton,
  * but each get() returns a fresh handler.
  */
-public final class SingletonProvider implements c_2<ChatLifecycleHandler> {
+public final class SingletonProvider implements Factory<ChatLifecycleHandler> {
 
     /**
      * Holder idiom: the JVM creates the instance on first access to Holder, with no explicit

@@ -6,7 +6,7 @@ import token.TokenProvider;
 import http.Timeline;
 import factory.KeyEncoder;
 import factory.KeyProvider;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the coroutine-style chat REST service from the network module.

@@ -17,8 +17,8 @@ class ChatNetworkModule {
     fun provideLifecycleService(scarlet: md.f_2): StompChatService =
         scarlet.d(StompChatService::class.java)
 
-    fun provideGsonFactory(chatBotComponentDeserializer: ChatBotComponentDeserializer): c90.a_2 =
-        c90.a_2.f(
+    fun provideGsonFactory(chatBotComponentDeserializer: ChatBotComponentDeserializer): retrofit2.converter.gson.GsonConverterFactory =
+        retrofit2.converter.gson.GsonConverterFactory.f(
             GsonBuilder()
                 .registerTypeAdapter(ChatbotComponent::class.java, chatBotComponentDeserializer)
                 .create()
@@ -29,15 +29,15 @@ class ChatNetworkModule {
      */
     fun provideOkHttpClient(
         chatServiceUtilsProvider: ChatServiceUtils?
-    ): e70.z_2 {
-        val builder = e70.z_2.a_2()
+    ): okhttp3.OkHttpClient {
+        val builder = okhttp3.OkHttpClient.Builder()
         // Fixed 60-second duration setting on the client.
         builder.J(60, TimeUnit.SECONDS)
         // Request logging is added on every client, whatever the service utils say.
         builder.a(LoggingInterceptor())
         // Body logging is added only when the service utils allow it.
         if (chatServiceUtilsProvider != null && chatServiceUtilsProvider.isServiceAvailable) {
-            builder.a(s70.a_2().f(s70.a_2.a_3.BODY))
+            builder.a(okhttp3.logging.HttpLoggingInterceptor().f(okhttp3.logging.HttpLoggingInterceptor.Level.BODY))
         }
         return builder.b()
     }
@@ -49,7 +49,7 @@ class ChatNetworkModule {
     fun provideScarlet(
         chatLifecycle: ChatLifecycleHandler,
         chatServiceUtilsProvider: ChatServiceUtils?,
-        okHttpClient: e70.z_2,
+        okHttpClient: okhttp3.OkHttpClient,
     ): md.f_2 = md.f_2.a_2()
         .j(yd.a_2.a(okHttpClient, chatServiceUtilsProvider!!.serviceLanguage))
         .a(ChatMessageAdapter.Factory())
@@ -62,11 +62,11 @@ class ChatNetworkModule {
      * factory with the Rx service.
      */
     fun provideChatRestService(
-        okHttpClient: e70.z_2,
+        okHttpClient: okhttp3.OkHttpClient,
         chatServiceUtilsProvider: ChatServiceUtils?,
-        gsonFactory: c90.a_2,
+        gsonFactory: retrofit2.converter.gson.GsonConverterFactory,
     ): ChatRestCoroutinesService =
-        a90.t_2.b_2()
+        retrofit2.Retrofit.Builder()
             .d(chatServiceUtilsProvider!!.serviceUrl)
             .g(okHttpClient)
             .b(gsonFactory)
@@ -78,23 +78,23 @@ class ChatNetworkModule {
      * chatServiceUtilsProvider throws.
      */
     fun provideChatRxService(
-        okHttpClient: e70.z_2,
+        okHttpClient: okhttp3.OkHttpClient,
         chatServiceUtilsProvider: ChatServiceUtils?,
-        gsonFactory: c90.a_2,
-    ): ChatApi = a90.t_2.b_2()
+        gsonFactory: retrofit2.converter.gson.GsonConverterFactory,
+    ): ChatApi = retrofit2.Retrofit.Builder()
         .d(chatServiceUtilsProvider!!.serviceUrl)
         .g(okHttpClient)
         .b(gsonFactory)
-        .a(b90.g_2.d(q50.a_2.b()))
+        .a(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.d(io.reactivex.schedulers.Schedulers.b()))
         .e()
         .b(ChatApi::class.java)
 
     /**
      * Logs each outgoing request at debug level and passes it on, leaving the response untouched.
      */
-    class LoggingInterceptor : e70.w_2 {
-        override fun a(chain: e70.w_2.a_2): e70.d0_2 {
-            val request: e70.b0_2 = chain.f().h().b()
+    class LoggingInterceptor : okhttp3.Interceptor {
+        override fun a(chain: okhttp3.Interceptor.Chain): okhttp3.Response {
+            val request: okhttp3.Request = chain.f().h().b()
             Log.d("ragaca", request.toString())
             return chain.b(request)
         }

@@ -6,7 +6,7 @@ import http.Timeline;
 import factory.KeyEncoder;
 import factory.KeyProvider;
 import feedback.FeedbackHostFragment;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies a FeedbackHostFragment built by the network module from three provided dependencies;

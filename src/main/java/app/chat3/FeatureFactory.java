@@ -4,7 +4,7 @@ import app.auth.AuthState;
 import factory.KeyEncoder;
 import factory.KeyProvider;
 import preferences.ChatPreferences;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies AuthState derived from ChatPreferences through the chat module.

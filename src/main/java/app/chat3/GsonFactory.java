@@ -3,7 +3,7 @@ package app.chat3;
 import com.google.gson.Gson;
 import factory.KeyEncoder;
 import factory.KeyProvider;
-import inject.Provider;
+import javax.inject.Provider;
 import config.ConfigProvider;
 
 /**

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.SharedPreferences;
 import factory.KeyEncoder;
 import factory.KeyProvider;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies SharedPreferences built from the Application context.

@@ -4,7 +4,7 @@ import app.chat.presentation.ChatDispatcherProvider;
 import factory.KeyEncoder;
 import factory.KeyProvider;
 import reply.ReplyStateProvider;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies a ReplyStateProvider bound from a ChatDispatcherProvider through the chat module.

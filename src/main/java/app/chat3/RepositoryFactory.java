@@ -4,7 +4,7 @@ import app.chat.presentation.ChatSessionController;
 import app.chat5.ChatSession;
 import factory.KeyEncoder;
 import factory.KeyProvider;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies a ChatSession bound from a ChatSessionController through the chat module.

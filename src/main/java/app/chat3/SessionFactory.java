@@ -4,7 +4,7 @@ import app.chat2.StompChatService;
 import factory.KeyEncoder;
 import factory.KeyProvider;
 import feedback.FeedbackHostFragment;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies StompChatService built from a FeedbackHostFragment, the type ChatSessionFactory

@@ -3,7 +3,7 @@ package app.chat3;
 import token.TokenProvider;
 import factory.KeyEncoder;
 import factory.KeyProvider;
-import inject.Provider;
+import javax.inject.Provider;
 import config.ConfigProvider;
 
 /**

@@ -4,7 +4,7 @@ import app.chat.di.ChatServiceUtils;
 import http.Timeline;
 import factory.KeyEncoder;
 import factory.KeyProvider;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies Timeline from settings; other network factories take Timeline as their user input.

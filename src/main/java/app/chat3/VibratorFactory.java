@@ -4,7 +4,7 @@ import android.app.Application;
 import android.os.Vibrator;
 import factory.KeyEncoder;
 import factory.KeyProvider;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the system Vibrator, obtained through the Application context.

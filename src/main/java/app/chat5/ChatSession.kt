@@ -9,8 +9,8 @@ import app.chat4.ScaRequest
 import app.chat4.SessionEvent
 import app.chat4.SessionState
 import chat.session.ChatUser
-import r40.h_2
-import r40.o
+import io.reactivex.Flowable
+import io.reactivex.Observable
 import reply.ReplyState
 import app.flow2.a_2
 
@@ -29,7 +29,7 @@ interface ChatSession {
     /**
      * loadMore selects between the first page and the next older page.
      */
-    fun loadHistory(loadMore: Boolean): o<List<ChatMessage>>
+    fun loadHistory(loadMore: Boolean): Observable<List<ChatMessage>>
     fun resetChat()
     fun clearChat()
     fun sendAttachment(attachment: Attachment.ByteAttachment)
@@ -45,14 +45,14 @@ interface ChatSession {
     fun disconnect()
     fun isConnected(): Boolean
 
-    fun observeUnread(): o<Int>
-    fun observeTyping(): o<Boolean>
-    fun observeAgentState(): o<AgentList>
+    fun observeUnread(): Observable<Int>
+    fun observeTyping(): Observable<Boolean>
+    fun observeAgentState(): Observable<AgentList>
     fun observeReplyState(): a_2<ReplyState>
-    fun observeChannel(channel: String): o<CheckPolicy>
-    fun observeSession(): o<SessionState>
-    fun observeSessionEvents(): o<SessionEvent>
-    fun observeEvents(): h_2<ChatEvent>
+    fun observeChannel(channel: String): Observable<CheckPolicy>
+    fun observeSession(): Observable<SessionState>
+    fun observeSessionEvents(): Observable<SessionEvent>
+    fun observeEvents(): Flowable<ChatEvent>
     /**
      * Emits null while no SCA request is pending.
      */

@@ -12,7 +12,7 @@ import components.ComponentsKt
 import ge.bog.shared.TargetEnvironment
 import ge.bog.shared.data.model.UserDetails
 import user.details.Observable2
-import rxext.observeOnMain
+import jy.observeOnMain
 import rxsubscribers.subscribeBy
 import util.AppInfo
 

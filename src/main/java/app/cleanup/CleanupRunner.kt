@@ -1,6 +1,6 @@
 package app.cleanup
 
-import inject.Provider
+import javax.inject.Provider
 
 class CleanupRunner(
     private val cleanables: Provider<Set<@JvmSuppressWildcards Cleanable>>

@@ -1,6 +1,6 @@
 package app.clientinfo
 
-import user.details.Single
+import io.reactivex.Single
 import sso.queery.GetClientInfoQuery
 
 /**

@@ -11,7 +11,7 @@ class BlankTolerantValidator(
    * Messages come from the delegate, so errors read the same as the wrapped validator's.
    */
   override fun getMessage(): String = delegate.getMessage()
-  override fun getMessageArgs(): Array<Any?> = delegate.getMessageArgs()
+  override fun getMessageArgs(): Array<Any> = delegate.getMessageArgs()
 
   override fun validate(vararg inputs: String): Boolean {
     // An empty inputs array also counts as all blank and passes.

@@ -14,14 +14,14 @@ class DepositDetailsPager<Key : Any, Value : Any> {
 
     fun getOrFetch(
         key: Key,
-        sourceIfAbsent: (key: Key) -> r40.o<Value>
-    ): r40.o<Value> {
+        sourceIfAbsent: (key: Key) -> io.reactivex.Observable<Value>
+    ): io.reactivex.Observable<Value> {
 
         val cached = cache[key]
         // Only a Success short-circuits the source. An absent key, a Loading entry from reset or
         // invalidate, or a stored Error all subscribe to the source again.
         if (cached is ViewResult.Success) {
-            return r40.o.P(cached.data)
+            return io.reactivex.Observable.P(cached.data)
         }
 
         return sourceIfAbsent(key)

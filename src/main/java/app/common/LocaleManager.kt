@@ -15,7 +15,7 @@ class LocaleManager(private val appPreferences: AppSettings) :
 
     override fun wrapContext(context: Context): Context {
 
-        val language = appPreferences.language
+        val language = appPreferences.getLanguage()
 
         // Only EN and KA are applied directly; any other or null value falls back to the system
         // locale.
@@ -37,14 +37,14 @@ class LocaleManager(private val appPreferences: AppSettings) :
     }
 
     override var locale: AppLocale
-        get() = if (appPreferences.language == M4BLocaleType.EN) AppLocale.EN else AppLocale.KA
+        get() = if (appPreferences.getLanguage() == M4BLocaleType.EN) AppLocale.EN else AppLocale.KA
         set(newLocale) {
             // The superclass setter runs before the preference is saved.
             super.locale = newLocale
-            appPreferences.language = when (newLocale) {
+            appPreferences.setLanguage(when (newLocale) {
                 AppLocale.KA -> M4BLocaleType.KA
                 AppLocale.EN -> M4BLocaleType.EN
-            }
+            })
         }
 
     fun setLocaleType(newLocale: M4BLocaleType) {
@@ -60,7 +60,7 @@ class LocaleManager(private val appPreferences: AppSettings) :
         get() {
             // A null preference gives KA here, while wrapContext uses the system locale in the
             // same case.
-            return appPreferences.language ?: defaultLanguage
+            return appPreferences.getLanguage() ?: defaultLanguage
         }
 
 

@@ -25,7 +25,7 @@ class ThemeController(private val appPreferences: AppSettings) {
      *
      */
     val currentTheme: AppTheme
-        get() = (appPreferences.appTheme ?: defaultTheme).let {
+        get() = (appPreferences.getAppTheme2() ?: defaultTheme).let {
             // SYSTEM saved on a device below Q resolves to LIGHT, yet the stored value stays
             // SYSTEM.
             when {
@@ -47,7 +47,7 @@ class ThemeController(private val appPreferences: AppSettings) {
     fun setTheme(theme: AppTheme) {
         // The chosen value is saved and applied as is, without the SYSTEM check that currentTheme
         // does.
-        appPreferences.appTheme = theme
+        appPreferences.setAppTheme(theme)
         AppCompatDelegate.setDefaultNightMode(theme.nightModeFlag)
     }
 

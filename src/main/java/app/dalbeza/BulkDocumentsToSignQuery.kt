@@ -1,20 +1,20 @@
 package app.dalbeza
 
-import a3.InputFieldMarshaller
-import a3.OperationRequestBodyComposer
-import a3.QueryDocumentMinifier
-import a3.ResponseFieldMapper
-import a3.ResponseFieldMarshaller
-import a3.ResponseReader
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 import app.fragment3.SignRowObject
 import app.banking.input.GraphType
-import t70.ByteString
-import y2.Input
-import y2.Operation
-import y2.OperationName
-import y2.Query
-import y2.ResponseField
-import y2.ScalarTypeAdapters
+import okio.ByteString
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import java.math.BigDecimal
 import java.util.Date
 
@@ -32,6 +32,23 @@ class BulkDocumentsToSignQuery(
     amountFrom: Input<BigDecimal>,
     amountTo: Input<BigDecimal>
 ) : Query<BulkDocumentsToSignQuery.Data, BulkDocumentsToSignQuery.Data, Operation.Variables> {
+    @Throws(java.io.IOException::class)
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<BulkDocumentsToSignQuery.Data> =
+        com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+    @Throws(java.io.IOException::class)
+    override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<BulkDocumentsToSignQuery.Data> =
+        parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+    @Throws(java.io.IOException::class)
+    override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<BulkDocumentsToSignQuery.Data> = parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+    @Throws(java.io.IOException::class)
+    override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<BulkDocumentsToSignQuery.Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+    override fun composeRequestBody(): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+
 
     val lastItemKey: Input<Long>
     val take: Int

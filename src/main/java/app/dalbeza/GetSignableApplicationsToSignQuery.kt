@@ -30,6 +30,23 @@ class GetSignableApplicationsToSignQuery(
   val creator: Input<Long> = Input.absent(),
   val status: Input<String> = Input.absent()
 ) : Query<GetSignableApplicationsToSignQuery.Data, GetSignableApplicationsToSignQuery.Data, Operation.Variables> {
+  @Throws(java.io.IOException::class)
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<GetSignableApplicationsToSignQuery.Data> =
+      com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+  @Throws(java.io.IOException::class)
+  override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<GetSignableApplicationsToSignQuery.Data> =
+      parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+  @Throws(java.io.IOException::class)
+  override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<GetSignableApplicationsToSignQuery.Data> = parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+  @Throws(java.io.IOException::class)
+  override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<GetSignableApplicationsToSignQuery.Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+
   /**
    * Kept out of Java serialization because the anonymous Variables object reads the outer query's
    * fields; it is rebuilt whenever the query is constructed.
@@ -126,7 +143,7 @@ class GetSignableApplicationsToSignQuery(
   /**
    * Data and the wrapped result are the same type here, so no unwrapping happens.
    */
-  override fun wrapData(data: Data): Data {
+  override fun wrapData(data: Data?): Data? {
     return data
   }
 

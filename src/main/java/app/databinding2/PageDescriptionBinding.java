@@ -86,7 +86,7 @@ public final class PageDescriptionBinding implements ViewBinding {
   public static PageDescriptionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached; attaching is done below only when asked.
-    View root = inflater.inflate(R.layout.page_description, parent, false);
+    View root = inflater.inflate(R.layout.page_description_coordinator_layout, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws here.
       parent.addView(root);

@@ -56,7 +56,7 @@ public final class SkeletonListBinding implements ViewBinding {
   public static SkeletonListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached; attaching is done below only when asked.
-    View root = inflater.inflate(R.layout.skeleton_list, parent, false);
+    View root = inflater.inflate(R.layout.skeleton_list_linear_layout, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws here.
       parent.addView(root);

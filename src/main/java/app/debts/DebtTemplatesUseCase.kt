@@ -2,8 +2,8 @@ package app.debts
 
 import app.payment.TemplateDebtCheckResult
 import app.payment.TemplateDebtResult
-import app.rx.Observable
-import app.rx.subjects.PublishSubject
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 import util.UuidGenerator
 import jy.BackoffStrategy
 import java.util.concurrent.TimeUnit

@@ -1,6 +1,6 @@
 package app.debts
 
-import app.rx.Single
+import io.reactivex.Single
 import templates.TemplateRepository
 
 internal class GetDebtRequestUseCase(

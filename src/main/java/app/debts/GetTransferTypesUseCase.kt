@@ -1,7 +1,7 @@
 package app.debts
 
 import app.payment.TransferType
-import app.rx.Single
+import io.reactivex.Single
 import templates.TemplateRepository
 
 internal class GetTransferTypesUseCase(

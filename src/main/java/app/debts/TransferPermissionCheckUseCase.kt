@@ -1,7 +1,7 @@
 package app.debts
 
 import app.payment.TransferType
-import app.rx.Single
+import io.reactivex.Single
 
 internal class TransferPermissionCheckUseCase(
     private val getTransferTypesByTransferPermissions: GetTransferTypesUseCase

@@ -7,10 +7,10 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import app.common.SingleLiveEvent
-import auth.getAuthMode
-import reactive.bindToLifecycleOwner
-import reactive.observeOnMain
-import reactive.subscribeOnIo
+import auth.flow.getAuthMode
+import jy.bindToLifecycleOwner
+import jy.observeOnMain
+import jy.subscribeOnIo
 import p50.f
 import ui.navigation.ActivityHost
 import usecases.ParseDynamicLinkUseCase
@@ -31,7 +31,7 @@ import util.LinkOpener
  * */
 class ExternalEventRouter(
     private val context: Context,
-    private val notificationConsumers: Map<PushCategory, t50.a_2<ExternalEventHandler>>,
+    private val notificationConsumers: Map<PushCategory, javax.inject.Provider<ExternalEventHandler>>,
     private val getDynamicLinkUseCase: ParseDynamicLinkUseCase,
 ) : ActivityHost {
 
@@ -50,7 +50,7 @@ class ExternalEventRouter(
 
     fun handleIntent(caller: Activity, intent: Intent): Boolean {
         // Auth-mode intents are left to other code, so no event is posted for them.
-        if (getAuthMode(intent) != null) {
+        if (intent.getAuthMode() != null) {
             return false
         }
         // A bank URI becomes a deep link; any other intent is read as a push notification.
@@ -80,7 +80,7 @@ class ExternalEventRouter(
     }
 
     /**
-     * Starts the app's launcher activity with the event attached. Failures are passed to f90.a_2.b
+     * Starts the app's launcher activity with the event attached. Failures are passed to timber.log.Timber.b
      * and not rethrown.
      */
     fun relaunchWithEvent(event: NotificationEvent.PushNotification) {
@@ -90,7 +90,7 @@ class ExternalEventRouter(
             }
             intent.writePushNotification(event)
             context.startActivity(intent)
-        }.onFailure { f90.a_2.b(it) }
+        }.onFailure { timber.log.Timber.b(it) }
     }
 
     fun observeEvents(

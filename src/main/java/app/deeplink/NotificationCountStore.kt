@@ -1,11 +1,11 @@
 package app.deeplink
 
-import r40.t_2
-import r50.b_2
+import io.reactivex.ObservableTransformer
+import io.reactivex.subjects.PublishSubject
 
 internal class NotificationCountStore {
-    private val updateNotificationsCountSubject = b_2.F0<Unit>()
-    private val onNotificationsCountUpdatedSubject = b_2.F0<Int>()
+    private val updateNotificationsCountSubject = PublishSubject.F0<Unit>()
+    private val onNotificationsCountUpdatedSubject = PublishSubject.F0<Int>()
 
     fun updateCount(count: Int) {
         // Pushes the new count to whatever canUpdateNotifications returns.
@@ -13,7 +13,7 @@ internal class NotificationCountStore {
     }
 
     // Requests a count update on every emission of the source, ignoring failures
-    fun <T> asRefreshTransformer() = t_2<T, T> { source -> source.w { runCatching { requestUpdate() } } }
+    fun <T> asRefreshTransformer() = ObservableTransformer<T, T> { source -> source.w { runCatching { requestUpdate() } } }
 
     fun canUpdateNotifications() = onNotificationsCountUpdatedSubject.N()
 

@@ -18,8 +18,8 @@ import app.loan6.PurposeInput
 import app.statement.DepositApplicationMutation
 import ge.bog.shared.data.model.Optional
 import ge.bog.shared.data.model.toOptional
-import r40.w_2
-import y2.l_2
+import io.reactivex.Single
+import com.apollographql.apollo.api.Input
 import java.math.BigDecimal
 import java.util.Date
 
@@ -32,25 +32,25 @@ class ApolloDepositRepository(
     private val apolloRxFactoryV2: ApolloRxFactory,
 ) : DepositRepository {
 
-    override fun fetchSettings(): w_2<GetDepositMaturitiesQuery.Result2> {
+    override fun fetchSettings(): Single<GetDepositMaturitiesQuery.Result2> {
         return apolloRxFactoryV2
             .createSingleQuery(GetDepositMaturitiesQuery())
             .w { it.b().settingsResult }
     }
 
-    override fun fetchOptionalDeposit(depositKey: Long, name: String): w_2<Optional<ChangeDepositNameMutation.Result2>> {
+    override fun fetchOptionalDeposit(depositKey: Long, name: String): Single<Optional<ChangeDepositNameMutation.Result2>> {
         return apolloRxFactoryV2
             .createMutate(ChangeDepositNameMutation(depositKey, name))
             .w { it.b().optionalDepositResult }
     }
 
-    override fun fetchProducts(): w_2<List<DepositInfoQuery.Result2>> {
+    override fun fetchProducts(): Single<List<DepositInfoQuery.Result2>> {
         return apolloRxFactoryV2
             .createSingleQuery(DepositInfoQuery())
             .w { it.b().productListResult }
     }
 
-    override fun fetchDepositTypes(): w_2<List<BrileLiaQuery.Result2>> {
+    override fun fetchDepositTypes(): Single<List<BrileLiaQuery.Result2>> {
         return apolloRxFactoryV2
             .createSingleQuery(BrileLiaQuery())
             .w { it.b().agreeTypeList }
@@ -60,13 +60,13 @@ class ApolloDepositRepository(
         depositType: String,
         amount: BigDecimal,
         periodDate: Date?,
-    ): w_2<List<GetPeriodTypesQuery.Result2>> {
+    ): Single<List<GetPeriodTypesQuery.Result2>> {
         return apolloRxFactoryV2
-            .createSingleQuery(GetPeriodTypesQuery(depositType, amount, l_2.c.c(periodDate)))
+            .createSingleQuery(GetPeriodTypesQuery(depositType, amount, Input.optional(periodDate)))
             .w { it.b().rateList }
     }
 
-    override fun fetchAgreeTypes(prodType: String): w_2<List<GetDepositCurrenciesQuery.Result2>> {
+    override fun fetchAgreeTypes(prodType: String): Single<List<GetDepositCurrenciesQuery.Result2>> {
         return apolloRxFactoryV2
             .createSingleQuery(GetDepositCurrenciesQuery(prodType))
             .w { it.b().productList }
@@ -77,20 +77,20 @@ class ApolloDepositRepository(
         amount: BigDecimal,
         currency: String?,
         maturityDate: Date?,
-    ): w_2<GetInterestTermQuery.Result2> {
+    ): Single<GetInterestTermQuery.Result2> {
         return apolloRxFactoryV2
             .createSingleQuery(
                 GetInterestTermQuery(
                     agreeTypeId,
                     amount,
-                    l_2.c.c(currency),
-                    l_2.c.c(maturityDate),
+                    Input.optional(currency),
+                    Input.optional(maturityDate),
                 ),
             )
             .w { it.b().forecastResult }
     }
 
-    override fun fetchApplicationStatus(appKey: Long): w_2<DepositEvvaViaQuery.Result2> {
+    override fun fetchApplicationStatus(appKey: Long): Single<DepositEvvaViaQuery.Result2> {
         return apolloRxFactoryV2
             .createSingleQuery(DepositEvvaViaQuery(appKey))
             .w { it.b().purposeDetailResult }
@@ -100,27 +100,27 @@ class ApolloDepositRepository(
      * The only call that goes through apolloRxFactory; the mutation's result is read from
      * applicationsMutation, not agreementsMutation.
      */
-    override fun submitApplication(depositApplicationInput: DepositApplicationInput): w_2<DepositApplicationMutation.Result2> {
+    override fun submitApplication(depositApplicationInput: DepositApplicationInput): Single<DepositApplicationMutation.Result2> {
         return apolloRxFactory
             .createMutate(DepositApplicationMutation(depositApplicationInput))
             .w { it.b().applicationResult }
     }
 
-    override fun updatePurpose(appKey: Long, purposeInput: PurposeInput?): w_2<OperationQueryResultV2> {
+    override fun updatePurpose(appKey: Long, purposeInput: PurposeInput?): Single<OperationQueryResultV2> {
         // A null purposeInput is wrapped the same way as a nullable query variable and sent as
         // absent.
         return apolloRxFactoryV2
-            .createMutate(AddEditPurposeDataMutation(appKey, l_2.c.c(purposeInput)))
+            .createMutate(AddEditPurposeDataMutation(appKey, Input.optional(purposeInput)))
             .w { it.b().purposeResult }
     }
 
-    override fun fetchDepositInfo(depositKey: Long): w_2<GetAgreementDetailsQuery.Result2> {
+    override fun fetchDepositInfo(depositKey: Long): Single<GetAgreementDetailsQuery.Result2> {
         return apolloRxFactoryV2
             .createSingleQuery(GetAgreementDetailsQuery(depositKey))
             .w { it.b().depositDetailResult }
     }
 
-    override fun fetchAllDeposits(): w_2<List<AgreementsListQuery.Result2>> {
+    override fun fetchAllDeposits(): Single<List<AgreementsListQuery.Result2>> {
         return apolloRxFactoryV2
             .createSingleQuery(AgreementsListQuery())
             .w { it.b().depositTypeList }

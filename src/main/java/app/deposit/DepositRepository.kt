@@ -15,29 +15,29 @@ import app.fragment4.OperationQueryResultV2
 import app.loan6.PurposeInput
 import app.statement.DepositApplicationMutation
 import ge.bog.shared.data.model.Optional
-import r40.w_2
+import io.reactivex.Single
 import java.math.BigDecimal
 import java.util.Date
 
 /**
- * Deposit data calls, each returned as w_2 so the caller picks when it runs and which thread it
+ * Deposit data calls, each returned as Single so the caller picks when it runs and which thread it
  * runs on.
  */
 interface DepositRepository {
-    fun fetchSettings(): w_2<GetDepositMaturitiesQuery.Result2>
+    fun fetchSettings(): Single<GetDepositMaturitiesQuery.Result2>
     /**
      * Renames a deposit; the result is Optional because the server may return no body for this
      * mutation.
      */
-    fun fetchOptionalDeposit(depositKey: Long, name: String): w_2<Optional<ChangeDepositNameMutation.Result2>>
-    fun fetchProducts(): w_2<List<DepositInfoQuery.Result2>>
-    fun fetchDepositTypes(): w_2<List<BrileLiaQuery.Result2>>
+    fun fetchOptionalDeposit(depositKey: Long, name: String): Single<Optional<ChangeDepositNameMutation.Result2>>
+    fun fetchProducts(): Single<List<DepositInfoQuery.Result2>>
+    fun fetchDepositTypes(): Single<List<BrileLiaQuery.Result2>>
     /**
      * A null periodDate is sent as an absent variable rather than as a value, letting the server
      * use its default.
      */
-    fun fetchRates(depositType: String, amount: BigDecimal, periodDate: Date?): w_2<List<GetPeriodTypesQuery.Result2>>
-    fun fetchAgreeTypes(prodType: String): w_2<List<GetDepositCurrenciesQuery.Result2>>
+    fun fetchRates(depositType: String, amount: BigDecimal, periodDate: Date?): Single<List<GetPeriodTypesQuery.Result2>>
+    fun fetchAgreeTypes(prodType: String): Single<List<GetDepositCurrenciesQuery.Result2>>
     /**
      * Currency and maturityDate may be null and are then left out of the request; agreeTypeId and
      * amount are always sent.
@@ -47,11 +47,11 @@ interface DepositRepository {
         amount: BigDecimal,
         currency: String?,
         maturityDate: Date?,
-    ): w_2<GetInterestTermQuery.Result2>
+    ): Single<GetInterestTermQuery.Result2>
 
-    fun fetchApplicationStatus(appKey: Long): w_2<DepositEvvaViaQuery.Result2>
-    fun submitApplication(depositApplicationInput: DepositApplicationInput): w_2<DepositApplicationMutation.Result2>
-    fun updatePurpose(appKey: Long, purposeInput: PurposeInput?): w_2<OperationQueryResultV2>
-    fun fetchDepositInfo(depositKey: Long): w_2<GetAgreementDetailsQuery.Result2>
-    fun fetchAllDeposits(): w_2<List<AgreementsListQuery.Result2>>
+    fun fetchApplicationStatus(appKey: Long): Single<DepositEvvaViaQuery.Result2>
+    fun submitApplication(depositApplicationInput: DepositApplicationInput): Single<DepositApplicationMutation.Result2>
+    fun updatePurpose(appKey: Long, purposeInput: PurposeInput?): Single<OperationQueryResultV2>
+    fun fetchDepositInfo(depositKey: Long): Single<GetAgreementDetailsQuery.Result2>
+    fun fetchAllDeposits(): Single<List<AgreementsListQuery.Result2>>
 }

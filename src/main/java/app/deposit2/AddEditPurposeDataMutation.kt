@@ -1,27 +1,44 @@
 package app.deposit2
 
-import a3.InputFieldMarshaller
-import a3.OperationRequestBodyComposer
-import a3.QueryDocumentMinifier
-import a3.ResponseFieldMapper
-import a3.ResponseFieldMarshaller
-import a3.ResponseReader
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 import app.fragment4.OperationQueryResultV2
 import app.loan6.PurposeInput
-import loan.ScalarType
-import t70.ByteString
-import y2.Input
-import y2.Mutation
-import y2.Operation
-import y2.OperationName
-import y2.ResponseField
-import y2.ScalarTypeAdapters
+import app.banking.input.GraphType
+import okio.ByteString
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import java.util.LinkedHashMap
 
 class AddEditPurposeDataMutation(
   val appKey: Long,
   val purposeInfo: Input<PurposeInput>
 ) : Mutation<AddEditPurposeDataMutation.Data, AddEditPurposeDataMutation.Data, Operation.Variables> {
+  @Throws(java.io.IOException::class)
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<AddEditPurposeDataMutation.Data> =
+      com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+  @Throws(java.io.IOException::class)
+  override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<AddEditPurposeDataMutation.Data> =
+      parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+  @Throws(java.io.IOException::class)
+  override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<AddEditPurposeDataMutation.Data> = parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+  @Throws(java.io.IOException::class)
+  override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<AddEditPurposeDataMutation.Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+
   /**
    * Operation identity for caching and persisted queries comes from these constants, not from the
    * variable values.
@@ -55,7 +72,7 @@ class AddEditPurposeDataMutation(
     }
 
     override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller.invoke { writer ->
-      writer.writeCustom("appKey", ScalarType.LONG, appKey)
+      writer.writeCustom("appKey", GraphType.LONG, appKey)
 
       // Absent and explicit null differ here: an undefined purposeInfo writes no key at all, while
       // a defined Input holding null writes "purposeInfo" with a null object, which the server can

@@ -1,6 +1,6 @@
 package app.deposit2
 
-import app.loan6.ScalarType
+import app.banking.input.GraphType
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -16,6 +16,23 @@ import okio.ByteString
 
 class AgreementsListQuery :
     Query<AgreementsListQuery.Data, AgreementsListQuery.Data, Operation.Variables> {
+    @Throws(java.io.IOException::class)
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<AgreementsListQuery.Data> =
+        com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+    @Throws(java.io.IOException::class)
+    override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<AgreementsListQuery.Data> =
+        parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+    @Throws(java.io.IOException::class)
+    override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<AgreementsListQuery.Data> = parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+    @Throws(java.io.IOException::class)
+    override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<AgreementsListQuery.Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+    override fun composeRequestBody(): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+
     override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
         // Default body: no persisted-query hash, full document included.
         return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
@@ -158,7 +175,7 @@ class AgreementsListQuery :
                     "accruedInterest",
                     null,
                     false,
-                    ScalarType.DECIMAL,
+                    GraphType.DECIMAL,
                     null
                 ),
                 ResponseField.forCustomType(
@@ -166,10 +183,10 @@ class AgreementsListQuery :
                     "agreeBalance",
                     null,
                     true,
-                    ScalarType.DECIMAL,
+                    GraphType.DECIMAL,
                     null
                 ),
-                ResponseField.forCustomType("agreeKey", "agreeKey", null, false, ScalarType.LONG, null),
+                ResponseField.forCustomType("agreeKey", "agreeKey", null, false, GraphType.LONG, null),
                 ResponseField.forString("ccy", "ccy", null, false, null),
                 ResponseField.forString("name", "name", null, true, null),
                 ResponseField.forCustomType(
@@ -177,7 +194,7 @@ class AgreementsListQuery :
                     "prodTypeDesc",
                     null,
                     false,
-                    ScalarType.LOCALIZEDSTRING,
+                    GraphType.LOCALIZEDSTRING,
                     null
                 )
             )

@@ -1,6 +1,6 @@
 package app.deposit2
 
-import app.loan6.CustomType
+import app.banking.input.GraphType
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -14,6 +14,23 @@ import com.apollographql.apollo.api.internal.ResponseReader
 import okio.ByteString
 
 class BrileLiaQuery : Query<BrileLiaQuery.Data, BrileLiaQuery.Data, Operation.Variables> {
+   @Throws(java.io.IOException::class)
+   override fun parse(source: okio.BufferedSource, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<BrileLiaQuery.Data> =
+       com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+   @Throws(java.io.IOException::class)
+   override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<BrileLiaQuery.Data> =
+       parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+   @Throws(java.io.IOException::class)
+   override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<BrileLiaQuery.Data> = parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+   @Throws(java.io.IOException::class)
+   override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<BrileLiaQuery.Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+   override fun composeRequestBody(): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+
    override fun operationId(): String {
       // Hash identifying this exact query document; it must change whenever QUERY_DOCUMENT
       // changes, or persisted lookups will mismatch.
@@ -169,7 +186,7 @@ class BrileLiaQuery : Query<BrileLiaQuery.Data, BrileLiaQuery.Data, Operation.Va
                "icon",
                null,
                true,
-               CustomType.ICONSETTINGITEM,
+               GraphType.ICONSETTINGITEM,
                null
             )
          )

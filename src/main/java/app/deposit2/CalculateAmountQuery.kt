@@ -1,15 +1,47 @@
 package app.deposit2
 
-import app.loan6.ScalarType
+import app.banking.input.GraphType
 import java.math.BigDecimal
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import okio.ByteString
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 
 data class CalculateAmountQuery(
     val from: String,
     val to: String,
     val amount: BigDecimal,
     val type: String,
-    val rate: y2.l_2<BigDecimal>
-) : y2.q_2<CalculateAmountQuery.Data, CalculateAmountQuery.Data, y2.o.c_2> {
+    val rate: Input<BigDecimal>
+) : Query<CalculateAmountQuery.Data, CalculateAmountQuery.Data, Operation.Variables> {
+  @Throws(java.io.IOException::class)
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<CalculateAmountQuery.Data> =
+      com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+  @Throws(java.io.IOException::class)
+  override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<CalculateAmountQuery.Data> =
+      parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+  @Throws(java.io.IOException::class)
+  override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<CalculateAmountQuery.Data> = parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+  @Throws(java.io.IOException::class)
+  override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<CalculateAmountQuery.Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+
   /**
    * Must stay equal to the hash the server expects for QUERY_DOCUMENT; editing the query text
    * without updating this id breaks persisted-query lookups.
@@ -20,35 +52,35 @@ data class CalculateAmountQuery(
 
   override fun wrapData(data: Data?): Data? = data
 
-  override fun name(): y2.p_2 = OPERATION_NAME
+  override fun name(): OperationName = OPERATION_NAME
 
-  override fun responseFieldMapper(): a3.m_2<Data> = DataResponseMapper()
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = DataResponseMapper()
 
-  override fun variables(): y2.o.c_2 = variables
+  override fun variables(): Operation.Variables = variables
 
   @Transient
-  private val variables: y2.o.c_2 = object : y2.o.c_2() {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().also {
       it["from"] = from
       it["to"] = to
       it["amount"] = amount
       it["type"] = type
       // only an explicitly set rate is sent
-      if (rate.b) {
-        it["rate"] = rate.a
+      if (rate.defined) {
+        it["rate"] = rate.value
       }
     }
 
-    override fun marshaller(): a3.f_2 = object : a3.f_2 {
-      override fun marshal(writer: a3.g_2) {
-        writer.a("from", from)
-        writer.a("to", to)
+    override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
+      override fun marshal(writer: InputFieldWriter) {
+        writer.writeString("from", from)
+        writer.writeString("to", to)
         // Decimal is a custom scalar, so amount goes through the DECIMAL adapter rather than being
         // written as a plain string.
-        writer.c("amount", ScalarType.DECIMAL, amount)
-        writer.a("type", type)
-        if (rate.b) {
-          writer.c("rate", ScalarType.DECIMAL, rate.a)
+        writer.writeCustom("amount", GraphType.DECIMAL, amount)
+        writer.writeString("type", type)
+        if (rate.defined) {
+          writer.writeCustom("rate", GraphType.DECIMAL, rate.value)
         }
       }
     }
@@ -57,14 +89,14 @@ data class CalculateAmountQuery(
   /**
    * Defaults to no auto-persist and sending the full query document.
    */
-  override fun composeRequestBody(scalarTypeAdapters: y2.u_2): t70.h_2 =
-      a3.h_2.a(this, false, true, scalarTypeAdapters)
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
   override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
-    scalarTypeAdapters: y2.u_2
-  ): t70.h_2 = a3.h_2.a(
+    scalarTypeAdapters: ScalarTypeAdapters
+  ): ByteString = OperationRequestBodyComposer.compose(
       this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   data class RateWeight(
@@ -74,13 +106,13 @@ data class CalculateAmountQuery(
     val rate: BigDecimal?,
     val weight: BigDecimal?
   ) {
-    fun marshaller(): a3.n_2 = object : a3.n_2 {
-      override fun marshal(writer: a3.p_2) {
-        writer.f(FIELDS[0], __typename)
-        writer.f(FIELDS[1], ccy1)
-        writer.f(FIELDS[2], ccy2)
-        writer.e(FIELDS[3] as y2.s_2.d_2, rate)
-        writer.e(FIELDS[4] as y2.s_2.d_2, weight)
+    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+      override fun marshal(writer: ResponseWriter) {
+        writer.writeString(FIELDS[0], __typename)
+        writer.writeString(FIELDS[1], ccy1)
+        writer.writeString(FIELDS[2], ccy2)
+        writer.writeCustom(FIELDS[3] as ResponseField.CustomTypeField, rate)
+        writer.writeCustom(FIELDS[4] as ResponseField.CustomTypeField, weight)
       }
     }
 
@@ -89,24 +121,24 @@ data class CalculateAmountQuery(
        * Index order must match the reads in read() and the writes in marshaller(); both address
        * fields by position.
        */
-      private val FIELDS: Array<y2.s_2> = arrayOf(
-        y2.s_2.h("__typename", "__typename", null, false, null),
-        y2.s_2.h("ccy1", "ccy1", null, false, null),
-        y2.s_2.h("ccy2", "ccy2", null, false, null),
-        y2.s_2.b("rate", "rate", null, true, ScalarType.DECIMAL, null),
-        y2.s_2.b("weight", "weight", null, true, ScalarType.DECIMAL, null)
+      private val FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("ccy1", "ccy1", null, false, null),
+        ResponseField.forString("ccy2", "ccy2", null, false, null),
+        ResponseField.forCustomType("rate", "rate", null, true, GraphType.DECIMAL, null),
+        ResponseField.forCustomType("weight", "weight", null, true, GraphType.DECIMAL, null)
       )
 
       /**
        * Non-null fields use !!, so a response missing __typename, ccy1 or ccy2 throws here instead
        * of producing a partial object.
        */
-      fun read(reader: a3.o): CalculateAmountQuery.RateWeight = CalculateAmountQuery.RateWeight(
-          __typename = reader.j(FIELDS[0])!!,
-          ccy1 = reader.j(FIELDS[1])!!,
-          ccy2 = reader.j(FIELDS[2])!!,
-          rate = reader.c<BigDecimal>(FIELDS[3] as y2.s_2.d_2),
-          weight = reader.c<BigDecimal>(FIELDS[4] as y2.s_2.d_2)
+      fun read(reader: ResponseReader): CalculateAmountQuery.RateWeight = CalculateAmountQuery.RateWeight(
+          __typename = reader.readString(FIELDS[0])!!,
+          ccy1 = reader.readString(FIELDS[1])!!,
+          ccy2 = reader.readString(FIELDS[2])!!,
+          rate = reader.readCustomType<BigDecimal>(FIELDS[3] as ResponseField.CustomTypeField),
+          weight = reader.readCustomType<BigDecimal>(FIELDS[4] as ResponseField.CustomTypeField)
       )
     }
   }
@@ -118,13 +150,13 @@ data class CalculateAmountQuery(
     val prefRateExists: Boolean,
     val rateWeight: RateWeight?
   ) {
-    fun marshaller(): a3.n_2 = object : a3.n_2 {
-      override fun marshal(writer: a3.p_2) {
-        writer.f(FIELDS[0], __typename)
-        writer.e(FIELDS[1] as y2.s_2.d_2, amount)
-        writer.e(FIELDS[2] as y2.s_2.d_2, prefRate)
-        writer.b(FIELDS[3], prefRateExists)
-        writer.c(FIELDS[4], rateWeight?.marshaller())
+    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+      override fun marshal(writer: ResponseWriter) {
+        writer.writeString(FIELDS[0], __typename)
+        writer.writeCustom(FIELDS[1] as ResponseField.CustomTypeField, amount)
+        writer.writeCustom(FIELDS[2] as ResponseField.CustomTypeField, prefRate)
+        writer.writeBoolean(FIELDS[3], prefRateExists)
+        writer.writeObject(FIELDS[4], rateWeight?.marshaller())
       }
     }
 
@@ -133,24 +165,24 @@ data class CalculateAmountQuery(
        * Index order must match the reads in read() and the writes in marshaller(); both address
        * fields by position.
        */
-      private val FIELDS: Array<y2.s_2> = arrayOf(
-        y2.s_2.h("__typename", "__typename", null, false, null),
-        y2.s_2.b("amount", "amount", null, true, ScalarType.DECIMAL, null),
-        y2.s_2.b("prefRate", "prefRate", null, true, ScalarType.DECIMAL, null),
-        y2.s_2.a("prefRateExists", "prefRateExists", null, false, null),
-        y2.s_2.g("rateWeight", "rateWeight", null, true, null)
+      private val FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forCustomType("amount", "amount", null, true, GraphType.DECIMAL, null),
+        ResponseField.forCustomType("prefRate", "prefRate", null, true, GraphType.DECIMAL, null),
+        ResponseField.forBoolean("prefRateExists", "prefRateExists", null, false, null),
+        ResponseField.forObject("rateWeight", "rateWeight", null, true, null)
       )
 
       /**
        * prefRateExists is declared non-nullable, so a null or absent value throws; amount,
        * prefRate and rateWeight may be null.
        */
-      fun read(reader: a3.o): CalculateAmountQuery.CalculateAmount = CalculateAmountQuery.CalculateAmount(
-          __typename = reader.j(FIELDS[0])!!,
-          amount = reader.c<BigDecimal>(FIELDS[1] as y2.s_2.d_2),
-          prefRate = reader.c<BigDecimal>(FIELDS[2] as y2.s_2.d_2),
-          prefRateExists = reader.b(FIELDS[3])!!,
-          rateWeight = reader.f<RateWeight>(FIELDS[4]) { reader ->
+      fun read(reader: ResponseReader): CalculateAmountQuery.CalculateAmount = CalculateAmountQuery.CalculateAmount(
+          __typename = reader.readString(FIELDS[0])!!,
+          amount = reader.readCustomType<BigDecimal>(FIELDS[1] as ResponseField.CustomTypeField),
+          prefRate = reader.readCustomType<BigDecimal>(FIELDS[2] as ResponseField.CustomTypeField),
+          prefRateExists = reader.readBoolean(FIELDS[3])!!,
+          rateWeight = reader.readObject<RateWeight>(FIELDS[4]) { reader ->
         RateWeight.read(reader)
       }
       )
@@ -161,10 +193,10 @@ data class CalculateAmountQuery(
     val __typename: String,
     val calculateAmount: CalculateAmount?
   ) {
-    fun marshaller(): a3.n_2 = object : a3.n_2 {
-      override fun marshal(writer: a3.p_2) {
-        writer.f(FIELDS[0], __typename)
-        writer.c(FIELDS[1], calculateAmount?.marshaller())
+    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+      override fun marshal(writer: ResponseWriter) {
+        writer.writeString(FIELDS[0], __typename)
+        writer.writeObject(FIELDS[1], calculateAmount?.marshaller())
       }
     }
 
@@ -173,9 +205,9 @@ data class CalculateAmountQuery(
        * Index order must match the reads in read() and the writes in marshaller(); both address
        * fields by position.
        */
-      private val FIELDS: Array<y2.s_2> = arrayOf(
-        y2.s_2.h("__typename", "__typename", null, false, null),
-        y2.s_2.g(
+      private val FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forObject(
             "calculateAmount", "calculateAmount", mapOf<String, Any?>(
             "calculateAmountInput" to  mapOf("from" to  mapOf<String, Any?>(
                 "kind" to "Variable",
@@ -202,9 +234,9 @@ data class CalculateAmountQuery(
         )
       )
 
-      fun read(reader: a3.o): CalculateAmountQuery.InformationView = CalculateAmountQuery.InformationView(
-          __typename = reader.j(FIELDS[0])!!,
-          calculateAmount = reader.f<CalculateAmount>(FIELDS[1]) { reader ->
+      fun read(reader: ResponseReader): CalculateAmountQuery.InformationView = CalculateAmountQuery.InformationView(
+          __typename = reader.readString(FIELDS[0])!!,
+          calculateAmount = reader.readObject<CalculateAmount>(FIELDS[1]) { reader ->
         CalculateAmount.read(reader)
       }
       )
@@ -213,10 +245,10 @@ data class CalculateAmountQuery(
 
   data class Data(
     val informationView: InformationView?
-  ) : y2.o.b_2 {
-    override fun marshaller(): a3.n_2 = object : a3.n_2 {
-      override fun marshal(writer: a3.p_2) {
-        writer.c(FIELDS[0], informationView?.marshaller())
+  ) : Operation.Data {
+    override fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+      override fun marshal(writer: ResponseWriter) {
+        writer.writeObject(FIELDS[0], informationView?.marshaller())
       }
     }
 
@@ -225,24 +257,24 @@ data class CalculateAmountQuery(
        * Index order must match the reads in read() and the writes in marshaller(); both address
        * fields by position.
        */
-      private val FIELDS: Array<y2.s_2> = arrayOf(
-        y2.s_2.g("informationView", "informationView", null, true, null)
+      private val FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forObject("informationView", "informationView", null, true, null)
       )
 
-      fun read(reader: a3.o): CalculateAmountQuery.Data = CalculateAmountQuery.Data(
-          informationView = reader.f<InformationView>(FIELDS[0]) { reader ->
+      fun read(reader: ResponseReader): CalculateAmountQuery.Data = CalculateAmountQuery.Data(
+          informationView = reader.readObject<InformationView>(FIELDS[0]) { reader ->
         InformationView.read(reader)
       }
       )
     }
   }
 
-  class DataResponseMapper : a3.m_2<Data> {
-    override fun map(responseReader: a3.o): Data = Data.read(responseReader)
+  class DataResponseMapper : ResponseFieldMapper<Data> {
+    override fun map(responseReader: ResponseReader): Data = Data.read(responseReader)
   }
 
   companion object {
-    private val QUERY_DOCUMENT: String = a3.k_2.a(
+    private val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
       """
       |query calculateAmount(${'$'}from: String!, ${'$'}to: String!, ${'$'}amount: Decimal!, ${'$'}type: String!, ${'$'}rate: Decimal=null) {
       |  informationView {
@@ -265,7 +297,7 @@ data class CalculateAmountQuery(
       """.trimMargin()
     )
 
-    private val OPERATION_NAME: y2.p_2 = object : y2.p_2 {
+    private val OPERATION_NAME: OperationName = object : OperationName {
       // Must match the operation name declared in QUERY_DOCUMENT.
       override fun name(): String = "calculateAmount"
     }

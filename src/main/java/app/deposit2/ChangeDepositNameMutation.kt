@@ -1,6 +1,6 @@
 package app.deposit2
 
-import app.loan6.CustomType
+import app.banking.input.GraphType
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
@@ -20,6 +20,23 @@ import okio.ByteString
  * argument unchanged.
  */
 class ChangeDepositNameMutation(depositKey: Long, name: String) : Mutation<ChangeDepositNameMutation.ChangeDepositData,ChangeDepositNameMutation.ChangeDepositData, Operation.Variables> {
+    @Throws(java.io.IOException::class)
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<ChangeDepositNameMutation.ChangeDepositData> =
+        com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+    @Throws(java.io.IOException::class)
+    override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<ChangeDepositNameMutation.ChangeDepositData> =
+        parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+    @Throws(java.io.IOException::class)
+    override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<ChangeDepositNameMutation.ChangeDepositData> = parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+    @Throws(java.io.IOException::class)
+    override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<ChangeDepositNameMutation.ChangeDepositData> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+    override fun composeRequestBody(): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+
     
     val depositKey: Long
     
@@ -47,7 +64,7 @@ class ChangeDepositNameMutation(depositKey: Long, name: String) : Mutation<Chang
                 
             override fun marshaller(): InputFieldMarshaller {
                 var f : InputFieldMarshaller = InputFieldMarshaller.invoke { writer ->
-                    writer.writeCustom("depositKey", CustomType.LONG, this@ChangeDepositNameMutation.depositKey)
+                    writer.writeCustom("depositKey", GraphType.LONG, this@ChangeDepositNameMutation.depositKey)
                     writer.writeString("name", this@ChangeDepositNameMutation.depositName)
                 }
                 return f
@@ -234,7 +251,7 @@ class ChangeDepositNameMutation(depositKey: Long, name: String) : Mutation<Chang
         companion object {
             // Response fields, indexed in the order they are read and written
             val FIELDS: Array<ResponseField> = arrayOf( 
-                ResponseField.forString("__typename", "__typename", null, false, null),ResponseField.forCustomType("agreeKey", "agreeKey", null, false, CustomType.LONG, null)
+                ResponseField.forString("__typename", "__typename", null, false, null),ResponseField.forCustomType("agreeKey", "agreeKey", null, false, GraphType.LONG, null)
             )
             
             fun read(reader: ResponseReader): Result {

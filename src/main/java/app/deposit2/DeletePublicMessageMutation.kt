@@ -1,6 +1,6 @@
 package app.deposit2
 
-import app.loan6.ScalarType
+import app.banking.input.GraphType
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
@@ -20,6 +20,23 @@ import okio.ByteString
  */
 data class DeletePublicMessageMutation(val messageId: Long) :
     Mutation<DeletePublicMessageMutation.DeletePublicMessageData, DeletePublicMessageMutation.DeletePublicMessageData, Operation.Variables> {
+    @Throws(java.io.IOException::class)
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<DeletePublicMessageMutation.DeletePublicMessageData> =
+        com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+    @Throws(java.io.IOException::class)
+    override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<DeletePublicMessageMutation.DeletePublicMessageData> =
+        parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+    @Throws(java.io.IOException::class)
+    override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<DeletePublicMessageMutation.DeletePublicMessageData> = parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+    @Throws(java.io.IOException::class)
+    override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<DeletePublicMessageMutation.DeletePublicMessageData> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+    override fun composeRequestBody(): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+
 
     companion object {
         /**
@@ -101,7 +118,7 @@ data class DeletePublicMessageMutation(val messageId: Long) :
                 // must exist when the body is composed.
                 override fun marshaller(): InputFieldMarshaller =
                         InputFieldMarshaller.invoke { writer ->
-                            writer.writeCustom("messageId", ScalarType.LONGGRAPHTYPE, this@DeletePublicMessageMutation.messageId)
+                            writer.writeCustom("messageId", GraphType.LONGGRAPHTYPE, this@DeletePublicMessageMutation.messageId)
                         }
             }
 

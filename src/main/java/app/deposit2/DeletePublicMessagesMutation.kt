@@ -1,6 +1,6 @@
 package app.deposit2
 
-import app.loan6.ScalarType
+import app.banking.input.GraphType
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
@@ -20,6 +20,23 @@ import okio.ByteString
  */
 data class DeletePublicMessagesMutation(val messages: List<Long>) :
     Mutation<DeletePublicMessagesMutation.DeletePublicMessagesData, DeletePublicMessagesMutation.DeletePublicMessagesData, Operation.Variables> {
+    @Throws(java.io.IOException::class)
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<DeletePublicMessagesMutation.DeletePublicMessagesData> =
+        com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+    @Throws(java.io.IOException::class)
+    override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<DeletePublicMessagesMutation.DeletePublicMessagesData> =
+        parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+    @Throws(java.io.IOException::class)
+    override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<DeletePublicMessagesMutation.DeletePublicMessagesData> = parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+    @Throws(java.io.IOException::class)
+    override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<DeletePublicMessagesMutation.DeletePublicMessagesData> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+    override fun composeRequestBody(): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+
 
     companion object {
         /**
@@ -100,7 +117,7 @@ data class DeletePublicMessagesMutation(val messages: List<Long>) :
                 override fun marshaller(): InputFieldMarshaller =
                         InputFieldMarshaller.invoke { writer ->
                             writer.writeList("messages") { listItemWriter ->
-                                this@DeletePublicMessagesMutation.messages.forEach { listItemWriter.writeCustom(ScalarType.LONGGRAPHTYPE, it) }
+                                this@DeletePublicMessagesMutation.messages.forEach { listItemWriter.writeCustom(GraphType.LONGGRAPHTYPE, it) }
                             }
                         }
             }

@@ -1,7 +1,7 @@
 package app.deposit2
 
 import app.fragment4.OperationQueryResultV2
-import app.loan6.ScalarType
+import app.banking.input.GraphType
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -20,6 +20,23 @@ import kotlin.collections.LinkedHashMap
  * GraphQL query that loads the agreement pre-contract (route and operation result) for an application key.
  */
 class DepositEvvaViaQuery(val appKey: Long) : Query<DepositEvvaViaQuery.Data, DepositEvvaViaQuery.Data, Operation.Variables> {
+    @Throws(java.io.IOException::class)
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<DepositEvvaViaQuery.Data> =
+        com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+    @Throws(java.io.IOException::class)
+    override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<DepositEvvaViaQuery.Data> =
+        parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+    @Throws(java.io.IOException::class)
+    override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<DepositEvvaViaQuery.Data> = parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+    @Throws(java.io.IOException::class)
+    override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<DepositEvvaViaQuery.Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+    override fun composeRequestBody(): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+
 
     override fun operationId(): String = OPERATION_ID
     override fun queryDocument(): String = QUERY_DOCUMENT
@@ -262,7 +279,7 @@ class DepositEvvaViaQuery(val appKey: Long) : Query<DepositEvvaViaQuery.Data, De
 
         // appKey is sent through the LongGraphType custom scalar adapter, so the adapter
         // registered for that type decides how the Long is encoded.
-        override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller.invoke { writer -> writer.writeCustom("appKey", ScalarType.LONGGRAPHTYPE, this@DepositEvvaViaQuery.appKey) }
+        override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller.invoke { writer -> writer.writeCustom("appKey", GraphType.LONGGRAPHTYPE, this@DepositEvvaViaQuery.appKey) }
     }
 
     class DataFieldMapper : ResponseFieldMapper<Data> {

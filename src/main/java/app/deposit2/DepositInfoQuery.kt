@@ -1,7 +1,7 @@
 package app.deposit2
 
 import app.loan6.LoanFieldType
-import app.loan6.ScalarType
+import app.banking.input.GraphType
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -26,6 +26,23 @@ import okio.ByteString
  * </html>
  */
 class DepositInfoQuery : Query<DepositInfoQuery.Data, DepositInfoQuery.Data, Operation.Variables> {
+    @Throws(java.io.IOException::class)
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<DepositInfoQuery.Data> =
+        com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+    @Throws(java.io.IOException::class)
+    override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<DepositInfoQuery.Data> =
+        parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+    @Throws(java.io.IOException::class)
+    override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<DepositInfoQuery.Data> = parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+    @Throws(java.io.IOException::class)
+    override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<DepositInfoQuery.Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+    override fun composeRequestBody(): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+
     class Item(
         val typename: String,
         val key: String?,
@@ -36,12 +53,12 @@ class DepositInfoQuery : Query<DepositInfoQuery.Data, DepositInfoQuery.Data, Ope
             fun read(reader: ResponseReader): Item {
                 // The __typename read is declared non-null in FIELDS, so a missing value fails
                 // here with a NullPointerException instead of producing an Item.
-                val typename: String = reader.j(Item.FIELDS[0])!!
+                val typename: String = reader.readString(Item.FIELDS[0])!!
                 val key: String? = reader.readCustomType<String>(Item.FIELDS[1] as ResponseField.CustomTypeField)
                 val value: String? = reader.readCustomType<String>(Item.FIELDS[2] as ResponseField.CustomTypeField)
                 // fromRawValue receives the raw string; how an unknown enum value is handled is
                 // left to LoanFieldType.
-                val type_: LoanFieldType = LoanFieldType.Companion.fromRawValue(reader.j(Item.FIELDS[3])!!)
+                val type_: LoanFieldType = LoanFieldType.Companion.fromRawValue(reader.readString(Item.FIELDS[3])!!)
                 return Item(typename = typename, key = key, value = value, type = type_)
             }
         }
@@ -99,10 +116,10 @@ class DepositInfoQuery : Query<DepositInfoQuery.Data, DepositInfoQuery.Data, Ope
             init {
                 // Indexes 0..3 are used positionally by Mapper.read and marshaller; keep the order
                 // in step with both and with the items selection in the query document.
-                FIELDS = arrayOf<ResponseField>(ResponseField.h("__typename", "__typename", null, false, null),
-                    ResponseField.forCustomType("key", "key", null, true, ScalarType.LOCALIZEDSTRING, null),
-                    ResponseField.forCustomType("value", "value", null, true, ScalarType.LOCALIZEDSTRING, null),
-                    ResponseField.c("type", "type", null, false, null))
+                FIELDS = arrayOf<ResponseField>(ResponseField.forString("__typename", "__typename", null, false, null),
+                    ResponseField.forCustomType("key", "key", null, true, GraphType.LOCALIZEDSTRING, null),
+                    ResponseField.forCustomType("value", "value", null, true, GraphType.LOCALIZEDSTRING, null),
+                    ResponseField.forEnum("type", "type", null, false, null))
             }
         }
     }
@@ -114,7 +131,7 @@ class DepositInfoQuery : Query<DepositInfoQuery.Data, DepositInfoQuery.Data, Ope
     ) {
         class Mapper {
             fun read(reader: ResponseReader): Info {
-                val typename: String = reader.j(Info.FIELDS[0])!!
+                val typename: String = reader.readString(Info.FIELDS[0])!!
                 val title: String? = reader.readCustomType<String>(Info.FIELDS[1] as ResponseField.CustomTypeField)
                 val description: String? = reader.readCustomType<String>(Info.FIELDS[2] as ResponseField.CustomTypeField)
                 return Info(typename = typename, title = title, description = description)
@@ -166,9 +183,9 @@ class DepositInfoQuery : Query<DepositInfoQuery.Data, DepositInfoQuery.Data, Ope
 
             init {
                 // Indexes 0..2 match the order used by Info.Mapper.read and marshaller.
-                FIELDS = arrayOf<ResponseField>(ResponseField.h("__typename", "__typename", null, false, null),
-                    ResponseField.forCustomType("title", "title", null, true, ScalarType.LOCALIZEDSTRING, null),
-                    ResponseField.forCustomType("description", "description", null, true, ScalarType.LOCALIZEDSTRING, null))
+                FIELDS = arrayOf<ResponseField>(ResponseField.forString("__typename", "__typename", null, false, null),
+                    ResponseField.forCustomType("title", "title", null, true, GraphType.LOCALIZEDSTRING, null),
+                    ResponseField.forCustomType("description", "description", null, true, GraphType.LOCALIZEDSTRING, null))
             }
         }
     }
@@ -186,9 +203,9 @@ class DepositInfoQuery : Query<DepositInfoQuery.Data, DepositInfoQuery.Data, Ope
     ) {
         class Mapper {
             fun read(responseReader: ResponseReader): DepositInfoQuery.Result2 {
-                val typename: String = responseReader.j(Result2.FIELDS[0])!!
-                val cibProdType: String? = responseReader.j(Result2.FIELDS[1])
-                val prodType: String? = responseReader.j(Result2.FIELDS[2])
+                val typename: String = responseReader.readString(Result2.FIELDS[0])!!
+                val cibProdType: String? = responseReader.readString(Result2.FIELDS[1])
+                val prodType: String? = responseReader.readString(Result2.FIELDS[2])
                 // prodTypeName is the only non-null field besides __typename; a response without
                 // it throws here and fails the whole Result2.
                 val prodTypeName: String = responseReader.readCustomType<String>(Result2.FIELDS[3] as ResponseField.CustomTypeField)!!
@@ -199,7 +216,7 @@ class DepositInfoQuery : Query<DepositInfoQuery.Data, DepositInfoQuery.Data, Ope
                 val maxAmount: BigDecimal? = responseReader.readCustomType<BigDecimal>(Result2.FIELDS[6] as ResponseField.CustomTypeField)
                 // Nested object reads return null when info is absent, which is why the result is
                 // nullable.
-                val info: Info? = responseReader.f(Result2.FIELDS[7], object : Function1<ResponseReader, DepositInfoQuery.Info> {
+                val info: Info? = responseReader.readObject(Result2.FIELDS[7], object : Function1<ResponseReader, DepositInfoQuery.Info> {
                     override fun invoke(reader: ResponseReader): DepositInfoQuery.Info {
                         return DepositInfoQuery.Info.Companion.MAPPER.read(reader)
                     }
@@ -308,15 +325,15 @@ class DepositInfoQuery : Query<DepositInfoQuery.Data, DepositInfoQuery.Data, Ope
             init {
                 // Nine entries in the order read by Result2.Mapper and marshaller; icon uses the
                 // ICONSETTINGITEM adapter but is still read as a String.
-                FIELDS = arrayOf<ResponseField>(ResponseField.h("__typename", "__typename", null, false, null),
-                    ResponseField.h("cibProdType", "cibProdType", null, true, null),
-                    ResponseField.h("prodType", "prodType", null, true, null),
-                    ResponseField.forCustomType("prodTypeName", "prodTypeName", null, false, ScalarType.LOCALIZEDSTRING, null),
-                    ResponseField.forCustomType("icon", "icon", null, true, ScalarType.ICONSETTINGITEM, null),
-                    ResponseField.forCustomType("minAmount", "minAmount", null, true, ScalarType.DECIMAL, null),
-                    ResponseField.forCustomType("maxAmount", "maxAmount", null, true, ScalarType.DECIMAL, null),
-                    ResponseField.g("info", "info", null, true, null),
-                    ResponseField.f("items", "items", null, true, null))
+                FIELDS = arrayOf<ResponseField>(ResponseField.forString("__typename", "__typename", null, false, null),
+                    ResponseField.forString("cibProdType", "cibProdType", null, true, null),
+                    ResponseField.forString("prodType", "prodType", null, true, null),
+                    ResponseField.forCustomType("prodTypeName", "prodTypeName", null, false, GraphType.LOCALIZEDSTRING, null),
+                    ResponseField.forCustomType("icon", "icon", null, true, GraphType.ICONSETTINGITEM, null),
+                    ResponseField.forCustomType("minAmount", "minAmount", null, true, GraphType.DECIMAL, null),
+                    ResponseField.forCustomType("maxAmount", "maxAmount", null, true, GraphType.DECIMAL, null),
+                    ResponseField.forObject("info", "info", null, true, null),
+                    ResponseField.forList("items", "items", null, true, null))
             }
         }
     }
@@ -327,7 +344,7 @@ class DepositInfoQuery : Query<DepositInfoQuery.Data, DepositInfoQuery.Data, Ope
     ) {
         class Mapper {
             fun read(responseReader: ResponseReader): DepositInfoQuery.AgreementsView {
-                val typename: String = responseReader.j(AgreementsView.FIELDS[0])!!
+                val typename: String = responseReader.readString(AgreementsView.FIELDS[0])!!
                 // Each entry is read as a Result2; entries that come back null stay in the list as
                 // null.
                 val result: List<Result2?>? = responseReader.readList(AgreementsView.FIELDS[1], object : Function1<ResponseReader.ListItemReader, Result2> {
@@ -390,8 +407,8 @@ class DepositInfoQuery : Query<DepositInfoQuery.Data, DepositInfoQuery.Data, Ope
             val MAPPER: Mapper = Mapper()
 
             init {
-                FIELDS = arrayOf<ResponseField>(ResponseField.h("__typename", "__typename", null, false, null),
-                    ResponseField.f("result", "getDepositInfo", null, true, null))
+                FIELDS = arrayOf<ResponseField>(ResponseField.forString("__typename", "__typename", null, false, null),
+                    ResponseField.forList("result", "getDepositInfo", null, true, null))
             }
         }
     }
@@ -401,7 +418,7 @@ class DepositInfoQuery : Query<DepositInfoQuery.Data, DepositInfoQuery.Data, Ope
     ) : Operation.Data {
         class Mapper {
             fun read(responseReader: ResponseReader): DepositInfoQuery.Data {
-                val agreementsView: AgreementsView? = responseReader.f(Data.FIELDS[0], object : Function1<ResponseReader, DepositInfoQuery.AgreementsView> {
+                val agreementsView: AgreementsView? = responseReader.readObject(Data.FIELDS[0], object : Function1<ResponseReader, DepositInfoQuery.AgreementsView> {
                     override fun invoke(reader: ResponseReader): DepositInfoQuery.AgreementsView {
                         return AgreementsView.MAPPER.read(reader)
                     }
@@ -447,7 +464,7 @@ class DepositInfoQuery : Query<DepositInfoQuery.Data, DepositInfoQuery.Data, Ope
             init {
                 // agreementsView is nullable, so an empty response yields a Data whose
                 // agreementsView is null instead of an error.
-                FIELDS = arrayOf<ResponseField>(ResponseField.g("agreementsView", "agreementsView", null, true, null))
+                FIELDS = arrayOf<ResponseField>(ResponseField.forObject("agreementsView", "agreementsView", null, true, null))
             }
         }
     }

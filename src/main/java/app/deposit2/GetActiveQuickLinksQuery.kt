@@ -11,9 +11,26 @@ import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
 import okio.ByteString
-import types.ScalarType
+import app.banking.input.GraphType
 
 class GetActiveQuickLinksQuery : Query<GetActiveQuickLinksQuery.Data, GetActiveQuickLinksQuery.Data, Operation.Variables> {
+    @Throws(java.io.IOException::class)
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<GetActiveQuickLinksQuery.Data> =
+        com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+    @Throws(java.io.IOException::class)
+    override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<GetActiveQuickLinksQuery.Data> =
+        parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+    @Throws(java.io.IOException::class)
+    override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<GetActiveQuickLinksQuery.Data> = parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+    @Throws(java.io.IOException::class)
+    override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<GetActiveQuickLinksQuery.Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+    override fun composeRequestBody(): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+
 
     override fun operationId(): String = OPERATION_ID
 
@@ -205,7 +222,7 @@ class GetActiveQuickLinksQuery : Query<GetActiveQuickLinksQuery.Data, GetActiveQ
             private val RESPONSE_FIELDS = arrayOf(
                 ResponseField.forString("__typename", "__typename", null, false, null),
                 ResponseField.forString("quickLinkName", "quickLinkName", null, true, null),
-                ResponseField.forCustomType("icon", "icon", null, true, ScalarType.ICONSETTINGITEM, null),
+                ResponseField.forCustomType("icon", "icon", null, true, GraphType.ICONSETTINGITEM, null),
                 ResponseField.forString("deepLink", "deepLink", null, true, null)
             )
 

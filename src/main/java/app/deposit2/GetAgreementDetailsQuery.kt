@@ -1,6 +1,6 @@
 package app.deposit2
 
-import app.loan6.ScalarType
+import app.banking.input.GraphType
 import app.loan6.ThemeMode
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
@@ -22,6 +22,23 @@ import okio.ByteString
  * agreementKey. Query equality and hashing depend only on agreementKey.
  */
 class GetAgreementDetailsQuery(agreementKey: Long) : Query<GetAgreementDetailsQuery.Data, GetAgreementDetailsQuery.Data, Operation.Variables> {
+  @Throws(java.io.IOException::class)
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<GetAgreementDetailsQuery.Data> =
+      com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+  @Throws(java.io.IOException::class)
+  override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<GetAgreementDetailsQuery.Data> =
+      parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+  @Throws(java.io.IOException::class)
+  override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<GetAgreementDetailsQuery.Data> = parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+  @Throws(java.io.IOException::class)
+  override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<GetAgreementDetailsQuery.Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+
   val agreementKey: Long
   
   /**
@@ -261,38 +278,38 @@ class GetAgreementDetailsQuery(agreementKey: Long) : Query<GetAgreementDetailsQu
        */
       val FIELDS = arrayOf(
           ResponseField.forString("__typename", "__typename", null, false, null),
-          ResponseField.forCustomType("agreeKey", "agreeKey", null, false, ScalarType.LONG, null),
+          ResponseField.forCustomType("agreeKey", "agreeKey", null, false, GraphType.LONG, null),
           ResponseField.forInt("clientKey", "clientKey", null, false, null),
           ResponseField.forString("agreeNo", "agreeNo", null, false, null),
-          ResponseField.forCustomType("agreeBalance", "agreeBalance", null, true, ScalarType.DECIMAL,
+          ResponseField.forCustomType("agreeBalance", "agreeBalance", null, true, GraphType.DECIMAL,
               null),
           ResponseField.forString("ccy", "ccy", null, false, null),
           ResponseField.forCustomType("interestRate", "interestRate", null, true,
-              ScalarType.DECIMAL, null),
+              GraphType.DECIMAL, null),
           ResponseField.forString("name", "name", null, true, null),
           ResponseField.forCustomType("startDate", "startDate", null, false,
-              ScalarType.DATETIMEOFFSET, null),
+              GraphType.DATETIMEOFFSET, null),
           ResponseField.forCustomType("maturityDate", "maturityDate", null, true,
-              ScalarType.DATETIMEOFFSET, null),
+              GraphType.DATETIMEOFFSET, null),
           ResponseField.forCustomType("nextCapDate", "nextCapDate", null, true,
-              ScalarType.DATETIMEOFFSET, null),
+              GraphType.DATETIMEOFFSET, null),
           ResponseField.forCustomType("accruedInterest", "accruedInterest", null, false,
-              ScalarType.DECIMAL, null),
+              GraphType.DECIMAL, null),
           ResponseField.forCustomType("periodCapDesc", "periodCapDesc", null, false,
-              ScalarType.LOCALIZEDSTRING, null),
+              GraphType.LOCALIZEDSTRING, null),
           ResponseField.forString("prodType", "prodType", null, true, null),
           ResponseField.forCustomType("prodTypeDesc", "prodTypeDesc", null, false,
-              ScalarType.LOCALIZEDSTRING, null),
+              GraphType.LOCALIZEDSTRING, null),
           ResponseField.forCustomType("amountTotal", "amountTotal", null, true,
-              ScalarType.DECIMAL, null),
+              GraphType.DECIMAL, null),
           ResponseField.forString("agreeAcctNo", "agreeAcctNo", null, true, null),
           ResponseField.forString("contractUrl", "contractUrl", null, true, null),
           ResponseField.forString("detailsUrl", "detailsUrl", null, true, null),
           ResponseField.forObject("purposeInfo", "purposeInfo", null, true, null),
-          ResponseField.forCustomType("cibAppKey", "cibAppKey", null, true, ScalarType.LONG, null),
-          ResponseField.forCustomType("irr", "irr", null, true, ScalarType.DECIMAL, null),
+          ResponseField.forCustomType("cibAppKey", "cibAppKey", null, true, GraphType.LONG, null),
+          ResponseField.forCustomType("irr", "irr", null, true, GraphType.DECIMAL, null),
           ResponseField.forBoolean("addAmountPermission", "addAmountPermission", null, false, null),
-          ResponseField.forCustomType("agreeAcctKey", "agreeAcctKey", null, true, ScalarType.LONG,
+          ResponseField.forCustomType("agreeAcctKey", "agreeAcctKey", null, true, GraphType.LONG,
               null),
           ResponseField.forObject("account", "account", null, true, null)
           )
@@ -376,12 +393,12 @@ class GetAgreementDetailsQuery(agreementKey: Long) : Query<GetAgreementDetailsQu
           ResponseField.forString("__typename", "__typename", null, false, null),
           ResponseField.forString("purposeCode", "purposeCode", null, true, null),
           ResponseField.forCustomType("purposeDescription", "purposeDescription", null, true,
-              ScalarType.LOCALIZEDSTRING, null),
+              GraphType.LOCALIZEDSTRING, null),
           ResponseField.forCustomType("purposeAmount", "purposeAmount", null, true,
-              ScalarType.DECIMAL, null),
-          ResponseField.forCustomType("minAmount", "minAmount", null, true, ScalarType.DECIMAL,
+              GraphType.DECIMAL, null),
+          ResponseField.forCustomType("minAmount", "minAmount", null, true, GraphType.DECIMAL,
               null),
-          ResponseField.forCustomType("maxAmount", "maxAmount", null, true, ScalarType.DECIMAL,
+          ResponseField.forCustomType("maxAmount", "maxAmount", null, true, GraphType.DECIMAL,
               null)
           )
       
@@ -473,26 +490,26 @@ class GetAgreementDetailsQuery(agreementKey: Long) : Query<GetAgreementDetailsQu
       val FIELDS = arrayOf(
           ResponseField.forString("__typename", "__typename", null, false, null),
           ResponseField.forString("accountDescription", "accountDescription", null, true, null),
-          ResponseField.forCustomType("accountKey", "accountKey", null, false, ScalarType.LONG,
+          ResponseField.forCustomType("accountKey", "accountKey", null, false, GraphType.LONG,
               null),
-          ResponseField.forCustomType("clientKey", "clientKey", null, false, ScalarType.LONG, null),
+          ResponseField.forCustomType("clientKey", "clientKey", null, false, GraphType.LONG, null),
           ResponseField.forCustomType("currentBalance", "currentBalance", null, true,
-              ScalarType.DECIMAL, null),
+              GraphType.DECIMAL, null),
           ResponseField.forString("detailAccountName", "detailAccountName", null, true, null),
           ResponseField.forString("accountNameShort", "accountNameShort", null, false, null),
           ResponseField.forCustomType("availableAmount", "availableAmount", null, true,
-              ScalarType.DECIMAL, null),
+              GraphType.DECIMAL, null),
           ResponseField.forString("printAccountNumber", "printAccountNumber", null, true, null),
           ResponseField.forString("ccy", "ccy", null, false, null),
           ResponseField.forString("productItemText", "productItemText", null, true, null),
           ResponseField.forString("productItemValue", "productItemValue", null, true, null),
           ResponseField.forString("status", "status", null, false, null),
           ResponseField.forCustomType("subProductName", "subProductName", null, false,
-              ScalarType.LOCALIZEDSTRING, null),
+              GraphType.LOCALIZEDSTRING, null),
           ResponseField.forString("accountName", "accountName", null, false, null),
           ResponseField.forString("accountNumber", "accountNumber", null, false, null),
           ResponseField.forCustomType("mainAccountKey", "mainAccountKey", null, true,
-              ScalarType.LONG, null),
+              GraphType.LONG, null),
           ResponseField.forBoolean("isAccountDefault", "isAccountDefault", null, false, null),
           ResponseField.forBoolean("isBlocked", "isBlocked", null, false, null),
           ResponseField.forBoolean("isDeposit", "isDeposit", null, false, null),
@@ -571,12 +588,12 @@ class GetAgreementDetailsQuery(agreementKey: Long) : Query<GetAgreementDetailsQu
       val FIELDS = arrayOf(
           ResponseField.forString("__typename", "__typename", null, false, null),
           ResponseField.forString("currency", "currency", null, true, null),
-          ResponseField.forCustomType("amount", "amount", null, true, ScalarType.DECIMAL, null),
-          ResponseField.forCustomType("accountKey", "accountKey", null, false, ScalarType.LONG,
+          ResponseField.forCustomType("amount", "amount", null, true, GraphType.DECIMAL, null),
+          ResponseField.forCustomType("accountKey", "accountKey", null, false, GraphType.LONG,
               null),
           ResponseField.forString("accountNumber", "accountNumber", null, true, null),
           ResponseField.forCustomType("availableAmount", "availableAmount", null, true,
-              ScalarType.DECIMAL, null),
+              GraphType.DECIMAL, null),
           ResponseField.forBoolean("isBlocked", "isBlocked", null, false, null)
           )
       
@@ -682,7 +699,7 @@ class GetAgreementDetailsQuery(agreementKey: Long) : Query<GetAgreementDetailsQu
       override fun marshaller(): InputFieldMarshaller {
                 return InputFieldMarshaller {
                   writer ->
-                  writer.writeCustom("agreementKey", ScalarType.LONGGRAPHTYPE, agreementKey)
+                  writer.writeCustom("agreementKey", GraphType.LONGGRAPHTYPE, agreementKey)
                 }
               }
     }

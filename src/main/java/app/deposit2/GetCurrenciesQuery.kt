@@ -1,6 +1,6 @@
 package app.deposit2
 
-import app.loan6.ScalarType
+import app.banking.input.GraphType
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -18,6 +18,23 @@ import okio.ByteString
  * GraphQL query that loads the currencies (GEL included) with their descriptions and rates.
  */
 class GetCurrenciesQuery : Query<GetCurrenciesQuery.Data, GetCurrenciesQuery.Data, Operation.Variables> {
+  @Throws(java.io.IOException::class)
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<GetCurrenciesQuery.Data> =
+      com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+  @Throws(java.io.IOException::class)
+  override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<GetCurrenciesQuery.Data> =
+      parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+  @Throws(java.io.IOException::class)
+  override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<GetCurrenciesQuery.Data> = parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+  @Throws(java.io.IOException::class)
+  override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<GetCurrenciesQuery.Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+
   override fun operationId(): String = OPERATION_ID
 
   override fun queryDocument(): String = QUERY_DOCUMENT
@@ -146,7 +163,7 @@ class GetCurrenciesQuery : Query<GetCurrenciesQuery.Data, GetCurrenciesQuery.Dat
         ResponseField.forString("__typename", "__typename", null, false, null),
         ResponseField.forString("currency", "currency", null, false, null),
         ResponseField.forString("currencyDescription", "currencyDescription", null, true, null),
-        ResponseField.forCustomType("rate", "rate", null, true, ScalarType.DECIMAL, null)
+        ResponseField.forCustomType("rate", "rate", null, true, GraphType.DECIMAL, null)
       )
 
       public operator fun invoke(reader: ResponseReader): GetCurrency = reader.run {

@@ -1,6 +1,6 @@
 package app.deposit2
 
-import app.loan6.CustomType
+import app.banking.input.GraphType
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -22,6 +22,23 @@ class GetCurrencyHistoryQuery(
   val startDate: Date,
   val endDate: Date
 ) : Query<GetCurrencyHistoryQuery.Data, GetCurrencyHistoryQuery.Data, Operation.Variables> {
+  @Throws(java.io.IOException::class)
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<GetCurrencyHistoryQuery.Data> =
+      com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+  @Throws(java.io.IOException::class)
+  override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<GetCurrencyHistoryQuery.Data> =
+      parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+  @Throws(java.io.IOException::class)
+  override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<GetCurrencyHistoryQuery.Data> = parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+  @Throws(java.io.IOException::class)
+  override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<GetCurrencyHistoryQuery.Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+
 
   /**
    * Excluded from Java serialization. The anonymous object holds a reference to the enclosing
@@ -252,14 +269,14 @@ class GetCurrencyHistoryQuery(
               "runDate",
               null,
               false,
-              CustomType.DATETIMEOFFSET,
+              GraphType.DATETIMEOFFSET,
               null),
           ResponseField.forCustomType(
               "rate",
               "rate",
               null,
               true,
-              CustomType.DECIMAL,
+              GraphType.DECIMAL,
               null),
           ResponseField.forString(
               "ccy",
@@ -303,11 +320,11 @@ class GetCurrencyHistoryQuery(
       writer.writeString("currency", query.currency)
       writer.writeCustom(
           "startDate",
-          CustomType.DATE,
+          GraphType.DATE,
           query.startDate)
       writer.writeCustom(
           "endDate",
-          CustomType.DATE,
+          GraphType.DATE,
           query.endDate)
     }
   }

@@ -1,15 +1,47 @@
 package app.deposit2
 
-import app.loan6.ScalarType
+import app.banking.input.GraphType
 import java.math.BigDecimal
 import java.util.Date
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import okio.ByteString
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 
 /**
  * Paging is passed as offset and limit, which the query document binds to the server's skip and
  * take. Both are always sent, while favorites, filter and searchDate are sent only when their
  * wrapper's b flag is set.
  */
-data class GetCurrencyRatesQuery(val favorites: y2.l_2<Boolean>, val offset: Int, val limit: Int, val filter: y2.l_2<String>, val searchDate: y2.l_2<Date>) : y2.q_2<GetCurrencyRatesQuery.Data, GetCurrencyRatesQuery.Data, y2.o.c_2> {
+data class GetCurrencyRatesQuery(val favorites: Input<Boolean>, val offset: Int, val limit: Int, val filter: Input<String>, val searchDate: Input<Date>) : Query<GetCurrencyRatesQuery.Data, GetCurrencyRatesQuery.Data, Operation.Variables> {
+  @Throws(java.io.IOException::class)
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<GetCurrencyRatesQuery.Data> =
+      com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+  @Throws(java.io.IOException::class)
+  override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<GetCurrencyRatesQuery.Data> =
+      parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+  @Throws(java.io.IOException::class)
+  override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<GetCurrencyRatesQuery.Data> = parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+  @Throws(java.io.IOException::class)
+  override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<GetCurrencyRatesQuery.Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+
   /**
    * This fixed hash identifies the operation when queries are persisted. It must be changed
    * whenever QUERY_DOCUMENT changes, or a persisted request will point at a different query text.
@@ -21,45 +53,45 @@ data class GetCurrencyRatesQuery(val favorites: y2.l_2<Boolean>, val offset: Int
   /**
    * This overload turns auto-persisting off and always includes the query document in the body.
    */
-  override fun composeRequestBody(scalarTypeAdapters: y2.u_2): t70.h_2 = a3.h_2.a(this, false, true, scalarTypeAdapters)
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
-  override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: y2.u_2): t70.h_2 = a3.h_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+  override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
-  override fun responseFieldMapper(): a3.m_2<Data> = object : a3.m_2<Data> {
-    override fun map(responseReader: a3.o): Data = Data.map(responseReader)
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = object : ResponseFieldMapper<Data> {
+    override fun map(responseReader: ResponseReader): Data = Data.map(responseReader)
   }
 
   override fun wrapData(data: Data?): Data? = data
 
-  override fun variables(): y2.o.c_2 = valueMap
+  override fun variables(): Operation.Variables = valueMap
 
-  override fun name(): y2.p_2 = OPERATION_NAME
+  override fun name(): OperationName = OPERATION_NAME
 
   @Transient
-  private val valueMap: y2.o.c_2 = object : y2.o.c_2() {
-    override fun marshaller(): a3.f_2 {
-      return object : a3.f_2 {
-        override fun marshal(writer: a3.g_2) {
+  private val valueMap: Operation.Variables = object : Operation.Variables() {
+    override fun marshaller(): InputFieldMarshaller {
+      return object : InputFieldMarshaller {
+        override fun marshal(writer: InputFieldWriter) {
           // An unset optional variable is left out entirely rather than written as null, so the
           // server tells "not given" apart from an explicit null. The same rule is repeated in
           // valueMap below, and the two must stay in step.
-          if (favorites.b) {
-            writer.g("favorites", favorites.a)
+          if (favorites.defined) {
+            writer.writeBoolean("favorites", favorites.value)
           }
 
-          writer.b("offset", offset)
+          writer.writeInt("offset", offset)
 
-          writer.b("limit", limit)
+          writer.writeInt("limit", limit)
 
-          if (filter.b) {
-            writer.a("filter", filter.a)
+          if (filter.defined) {
+            writer.writeString("filter", filter.value)
           }
 
-          if (searchDate.b) {
+          if (searchDate.defined) {
             // searchDate goes out as the DATETIME scalar, matching the DateTime variable type in
             // the query document. Each CurrencyRate's inpSysDate, however, is read back as
             // DATETIMEOFFSET.
-            writer.c("searchDate", ScalarType.DATETIME, searchDate.a)
+            writer.writeCustom("searchDate", GraphType.DATETIME, searchDate.value)
           }
         }
       }
@@ -69,41 +101,41 @@ data class GetCurrencyRatesQuery(val favorites: y2.l_2<Boolean>, val offset: Int
     // variables agree.
     override fun valueMap(): Map<String, Any?> {
       val result = mutableMapOf<String, Any?>()
-      if (favorites.b) {
-        result["favorites"] = favorites.a
+      if (favorites.defined) {
+        result["favorites"] = favorites.value
       }
 
       result["offset"] = offset
 
       result["limit"] = limit
 
-      if (filter.b) {
-        result["filter"] = filter.a
+      if (filter.defined) {
+        result["filter"] = filter.value
       }
 
-      if (searchDate.b) {
-        result["searchDate"] = searchDate.a
+      if (searchDate.defined) {
+        result["searchDate"] = searchDate.value
       }
       return result
     }
   }
 
-  data class Data(val informationView: InformationView?) : y2.o.b_2 {
-    override fun marshaller(): a3.n_2 = object : a3.n_2 {
-      override fun marshal(writer: a3.p_2) {
-        writer.c(FIELDS[0], if (informationView != null) informationView.marshaller() else null)
+  data class Data(val informationView: InformationView?) : Operation.Data {
+    override fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+      override fun marshal(writer: ResponseWriter) {
+        writer.writeObject(FIELDS[0], if (informationView != null) informationView.marshaller() else null)
       }
     }
 
     companion object {
-      private val FIELDS: Array<y2.s_2> = arrayOf(
-                y2.s_2.g.g("informationView", "informationView", null, true, null)
+      private val FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forObject("informationView", "informationView", null, true, null)
             )
 
-      fun map(reader: a3.o): Data {
+      fun map(reader: ResponseReader): Data {
         // informationView is declared nullable in FIELDS, so a null in the response maps to a null
         // property instead of failing.
-        return Data(reader.f<InformationView>(FIELDS[0]) { reader -> InformationView.map(reader) })
+        return Data(reader.readObject<InformationView>(FIELDS[0]) { reader -> InformationView.map(reader) })
       }
     }
   }
@@ -133,25 +165,25 @@ data class GetCurrencyRatesQuery(val favorites: y2.l_2<Boolean>, val offset: Int
 
     override fun toString(): String = "InformationView(__typename=${__typename}, getCurrencyRates=${getCurrencyRates})"
 
-    fun marshaller(): a3.n_2 = object : a3.n_2 {
-      override fun marshal(writer: a3.p_2) {
-        writer.f(FIELDS[0], __typename)
+    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+      override fun marshal(writer: ResponseWriter) {
+        writer.writeString(FIELDS[0], __typename)
         // Null elements inside the list are written as null items, so the list keeps its length
         // and its positions.
-        writer.d(FIELDS[1], getCurrencyRates) { value, listItemWriter -> value?.forEach { value -> listItemWriter.c(value?.marshaller()) } }
+        writer.writeList(FIELDS[1], getCurrencyRates) { value, listItemWriter -> value?.forEach { value -> listItemWriter.writeObject(value?.marshaller()) } }
       }
     }
 
     companion object {
-      private val FIELDS: Array<y2.s_2> = arrayOf(
-                y2.s_2.g.h("__typename", "__typename", null, false, null),
-                y2.s_2.g.f("getCurrencyRates", "getCurrencyRates", mapOf<String, Any>("isFavorite" to mapOf<String, Any>("kind" to "Variable", "variableName" to "favorites"), "skip" to mapOf<String, Any>("kind" to "Variable", "variableName" to "offset"), "take" to mapOf<String, Any>("kind" to "Variable", "variableName" to "limit"), "searchString" to mapOf<String, Any>("kind" to "Variable", "variableName" to "filter"), "searchDate" to mapOf<String, Any>("kind" to "Variable", "variableName" to "searchDate")), true, null)
+      private val FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forList("getCurrencyRates", "getCurrencyRates", mapOf<String, Any>("isFavorite" to mapOf<String, Any>("kind" to "Variable", "variableName" to "favorites"), "skip" to mapOf<String, Any>("kind" to "Variable", "variableName" to "offset"), "take" to mapOf<String, Any>("kind" to "Variable", "variableName" to "limit"), "searchString" to mapOf<String, Any>("kind" to "Variable", "variableName" to "filter"), "searchDate" to mapOf<String, Any>("kind" to "Variable", "variableName" to "searchDate")), true, null)
             )
 
-      fun map(reader: a3.o): InformationView {
+      fun map(reader: ResponseReader): InformationView {
         // __typename is required and is forced with !!, so a missing value throws. The list and
         // each element in it may be null.
-        return InformationView(reader.j(FIELDS[0])!!, reader.h<CurrencyRate>(FIELDS[1]) { reader -> reader.c<CurrencyRate> { reader -> CurrencyRate.map(reader) } })
+        return InformationView(reader.readString(FIELDS[0])!!, reader.readList<CurrencyRate>(FIELDS[1]) { reader -> reader.readObject<CurrencyRate> { reader -> CurrencyRate.map(reader) } })
       }
     }
   }
@@ -218,24 +250,24 @@ data class GetCurrencyRatesQuery(val favorites: y2.l_2<Boolean>, val offset: Int
      */
     override fun toString(): String = "GetCurrencyRate(__typename=${__typename}, currency=${currency}, currencyName=${currencyName}, rate=${rate}, rateChange=${rateChange}, buyRate=${buyRate}, buyRateInternet=${buyRateInternet}, sellRate=${sellRate}, sellRateInternet=${sellRateInternet}, color=${color}, colorCode=${colorCode}, isRemovable=${isRemovable}, rateWeight=${rateWeight}, inpSysDate=${inpSysDate})"
 
-    fun marshaller(): a3.n_2 = object : a3.n_2 {
-      override fun marshal(writer: a3.p_2) {
-        writer.f(FIELDS[0], __typename)
-        writer.f(FIELDS[1], currency)
+    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+      override fun marshal(writer: ResponseWriter) {
+        writer.writeString(FIELDS[0], __typename)
+        writer.writeString(FIELDS[1], currency)
         // Custom-scalar fields must be cast to y2.s_2.d_2 so the writer can use the scalar type
         // adapter declared for them in FIELDS.
-        writer.e(FIELDS[2] as y2.s_2.d_2, currencyName)
-        writer.e(FIELDS[3] as y2.s_2.d_2, rate)
-        writer.e(FIELDS[4] as y2.s_2.d_2, rateChange)
-        writer.e(FIELDS[5] as y2.s_2.d_2, buyRate)
-        writer.e(FIELDS[6] as y2.s_2.d_2, buyRateInternet)
-        writer.e(FIELDS[7] as y2.s_2.d_2, sellRate)
-        writer.e(FIELDS[8] as y2.s_2.d_2, sellRateInternet)
-        writer.f(FIELDS[9], color)
-        writer.f(FIELDS[10], colorCode)
-        writer.b(FIELDS[11], isRemovable)
-        writer.h(FIELDS[12], rateWeight)
-        writer.e(FIELDS[13] as y2.s_2.d_2, inpSysDate)
+        writer.writeCustom(FIELDS[2] as ResponseField.CustomTypeField, currencyName)
+        writer.writeCustom(FIELDS[3] as ResponseField.CustomTypeField, rate)
+        writer.writeCustom(FIELDS[4] as ResponseField.CustomTypeField, rateChange)
+        writer.writeCustom(FIELDS[5] as ResponseField.CustomTypeField, buyRate)
+        writer.writeCustom(FIELDS[6] as ResponseField.CustomTypeField, buyRateInternet)
+        writer.writeCustom(FIELDS[7] as ResponseField.CustomTypeField, sellRate)
+        writer.writeCustom(FIELDS[8] as ResponseField.CustomTypeField, sellRateInternet)
+        writer.writeString(FIELDS[9], color)
+        writer.writeString(FIELDS[10], colorCode)
+        writer.writeBoolean(FIELDS[11], isRemovable)
+        writer.writeInt(FIELDS[12], rateWeight)
+        writer.writeCustom(FIELDS[13] as ResponseField.CustomTypeField, inpSysDate)
       }
     }
 
@@ -245,28 +277,28 @@ data class GetCurrencyRatesQuery(val favorites: y2.l_2<Boolean>, val offset: Int
        * inserting or reordering an entry shifts every field after it. Nullable flags here line up
        * with the properties that are optional: rateChange, colorCode and inpSysDate.
        */
-      private val FIELDS: Array<y2.s_2> = arrayOf(
-                y2.s_2.g.h("__typename", "__typename", null, false, null),
-                y2.s_2.g.h("currency", "currency", null, false, null),
-                y2.s_2.g.b("currencyName", "currencyName", null, false, ScalarType.LOCALIZEDSTRING, null),
-                y2.s_2.g.b("rate", "rate", null, false, ScalarType.DECIMAL, null),
-                y2.s_2.g.b("rateChange", "rateChange", null, true, ScalarType.DECIMAL, null),
-                y2.s_2.g.b("buyRate", "buyRate", null, false, ScalarType.DECIMAL, null),
-                y2.s_2.g.b("buyRateInternet", "buyRateInternet", null, false, ScalarType.DECIMAL, null),
-                y2.s_2.g.b("sellRate", "sellRate", null, false, ScalarType.DECIMAL, null),
-                y2.s_2.g.b("sellRateInternet", "sellRateInternet", null, false, ScalarType.DECIMAL, null),
-                y2.s_2.g.h("color", "color", null, false, null),
-                y2.s_2.g.h("colorCode", "colorCode", null, true, null),
-                y2.s_2.g.a("isRemovable", "isRemovable", null, false, null),
-                y2.s_2.g.e("rateWeight", "rateWeight", null, false, null),
-                y2.s_2.g.b("inpSysDate", "inpSysDate", null, true, ScalarType.DATETIMEOFFSET, null)
+      private val FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("currency", "currency", null, false, null),
+                ResponseField.forCustomType("currencyName", "currencyName", null, false, GraphType.LOCALIZEDSTRING, null),
+                ResponseField.forCustomType("rate", "rate", null, false, GraphType.DECIMAL, null),
+                ResponseField.forCustomType("rateChange", "rateChange", null, true, GraphType.DECIMAL, null),
+                ResponseField.forCustomType("buyRate", "buyRate", null, false, GraphType.DECIMAL, null),
+                ResponseField.forCustomType("buyRateInternet", "buyRateInternet", null, false, GraphType.DECIMAL, null),
+                ResponseField.forCustomType("sellRate", "sellRate", null, false, GraphType.DECIMAL, null),
+                ResponseField.forCustomType("sellRateInternet", "sellRateInternet", null, false, GraphType.DECIMAL, null),
+                ResponseField.forString("color", "color", null, false, null),
+                ResponseField.forString("colorCode", "colorCode", null, true, null),
+                ResponseField.forBoolean("isRemovable", "isRemovable", null, false, null),
+                ResponseField.forInt("rateWeight", "rateWeight", null, false, null),
+                ResponseField.forCustomType("inpSysDate", "inpSysDate", null, true, GraphType.DATETIMEOFFSET, null)
             )
 
-      fun map(reader: a3.o): CurrencyRate {
+      fun map(reader: ResponseReader): CurrencyRate {
         // Every non-nullable property is forced with !!, so a null from the server for a field
         // marked required throws during mapping. Only rateChange, colorCode and inpSysDate may be
         // null.
-        return CurrencyRate(reader.j(FIELDS[0])!!, reader.j(FIELDS[1])!!, reader.c<String>(FIELDS[2] as y2.s_2.d_2)!!, reader.c<BigDecimal>(FIELDS[3] as y2.s_2.d_2)!!, reader.c<BigDecimal>(FIELDS[4] as y2.s_2.d_2), reader.c<BigDecimal>(FIELDS[5] as y2.s_2.d_2)!!, reader.c<BigDecimal>(FIELDS[6] as y2.s_2.d_2)!!, reader.c<BigDecimal>(FIELDS[7] as y2.s_2.d_2)!!, reader.c<BigDecimal>(FIELDS[8] as y2.s_2.d_2)!!, reader.j(FIELDS[9])!!, reader.j(FIELDS[10]), reader.b(FIELDS[11])!!, reader.g(FIELDS[12])!!, reader.c<Date>(FIELDS[13] as y2.s_2.d_2))
+        return CurrencyRate(reader.readString(FIELDS[0])!!, reader.readString(FIELDS[1])!!, reader.readCustomType<String>(FIELDS[2] as ResponseField.CustomTypeField)!!, reader.readCustomType<BigDecimal>(FIELDS[3] as ResponseField.CustomTypeField)!!, reader.readCustomType<BigDecimal>(FIELDS[4] as ResponseField.CustomTypeField), reader.readCustomType<BigDecimal>(FIELDS[5] as ResponseField.CustomTypeField)!!, reader.readCustomType<BigDecimal>(FIELDS[6] as ResponseField.CustomTypeField)!!, reader.readCustomType<BigDecimal>(FIELDS[7] as ResponseField.CustomTypeField)!!, reader.readCustomType<BigDecimal>(FIELDS[8] as ResponseField.CustomTypeField)!!, reader.readString(FIELDS[9])!!, reader.readString(FIELDS[10]), reader.readBoolean(FIELDS[11])!!, reader.readInt(FIELDS[12])!!, reader.readCustomType<Date>(FIELDS[13] as ResponseField.CustomTypeField))
       }
     }
   }
@@ -277,7 +309,7 @@ data class GetCurrencyRatesQuery(val favorites: y2.l_2<Boolean>, val offset: Int
      * post-processes the text. The ${'$'} form puts literal dollar signs into the GraphQL
      * variables without starting Kotlin string templates.
      */
-    private val QUERY_DOCUMENT: String = a3.k_2.a("""|query GetCurrencyRatesQuery(${'$'}favorites: Boolean, ${'$'}offset: Int!, ${'$'}limit: Int!, ${'$'}filter: String, ${'$'}searchDate: DateTime) {
+    private val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("""|query GetCurrencyRatesQuery(${'$'}favorites: Boolean, ${'$'}offset: Int!, ${'$'}limit: Int!, ${'$'}filter: String, ${'$'}searchDate: DateTime) {
       |  informationView {
       |    __typename
       |    getCurrencyRates(isFavorite: ${'$'}favorites, skip: ${'$'}offset, take: ${'$'}limit, searchString: ${'$'}filter, searchDate: ${'$'}searchDate) {
@@ -299,7 +331,7 @@ data class GetCurrencyRatesQuery(val favorites: y2.l_2<Boolean>, val offset: Int
       |  }
       |}""".trimMargin())
 
-    private val OPERATION_NAME: y2.p_2 = object : y2.p_2 {
+    private val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String = "GetCurrencyRatesQuery"
     }
   }

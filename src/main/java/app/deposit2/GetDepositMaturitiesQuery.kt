@@ -1,20 +1,37 @@
 package app.deposit2
 
-import a3.OperationRequestBodyComposer
-import a3.QueryDocumentMinifier
-import a3.ResponseFieldMapper
-import a3.ResponseFieldMarshaller
-import a3.ResponseReader
-import a3.ResponseWriter
-import app.loan6.ScalarType
-import t70.ByteString
-import y2.Operation
-import y2.OperationName
-import y2.Query
-import y2.ResponseField
-import y2.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
+import app.banking.input.GraphType
+import okio.ByteString
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
 
 class GetDepositMaturitiesQuery : Query<GetDepositMaturitiesQuery.Data, GetDepositMaturitiesQuery.Data, Operation.Variables> {
+    @Throws(java.io.IOException::class)
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<GetDepositMaturitiesQuery.Data> =
+        com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+    @Throws(java.io.IOException::class)
+    override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<GetDepositMaturitiesQuery.Data> =
+        parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+    @Throws(java.io.IOException::class)
+    override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<GetDepositMaturitiesQuery.Data> = parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+    @Throws(java.io.IOException::class)
+    override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<GetDepositMaturitiesQuery.Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+    override fun composeRequestBody(): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+
 
     override fun operationId(): String = OPERATION_ID
 
@@ -181,7 +198,7 @@ class GetDepositMaturitiesQuery : Query<GetDepositMaturitiesQuery.Data, GetDepos
                     "minDate",
                     null,
                     true,
-                    ScalarType.DATETIMEOFFSET,
+                    GraphType.DATETIMEOFFSET,
                     null
                 ),
                 ResponseField.forCustomType(
@@ -189,7 +206,7 @@ class GetDepositMaturitiesQuery : Query<GetDepositMaturitiesQuery.Data, GetDepos
                     "maxDate",
                     null,
                     true,
-                    ScalarType.DATETIMEOFFSET,
+                    GraphType.DATETIMEOFFSET,
                     null
                 ),
                 ResponseField.forList(
@@ -277,7 +294,7 @@ class GetDepositMaturitiesQuery : Query<GetDepositMaturitiesQuery.Data, GetDepos
                     "date",
                     null,
                     false,
-                    ScalarType.DATETIMEOFFSET,
+                    GraphType.DATETIMEOFFSET,
                     null
                 ),
                 ResponseField.forString(

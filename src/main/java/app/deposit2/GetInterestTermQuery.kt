@@ -1,7 +1,7 @@
 package app.deposit2
 
 import app.fragment4.OperationQueryResultV2
-import app.loan6.CustomType
+import app.banking.input.GraphType
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
@@ -24,6 +24,23 @@ class GetInterestTermQuery(
   val currency: Input<String>,
   val maturityDate: Input<Date>
 ) : Query<GetInterestTermQuery.Data, GetInterestTermQuery.Data, Operation.Variables> {
+    @Throws(java.io.IOException::class)
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<GetInterestTermQuery.Data> =
+        com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+    @Throws(java.io.IOException::class)
+    override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<GetInterestTermQuery.Data> =
+        parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+    @Throws(java.io.IOException::class)
+    override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<GetInterestTermQuery.Data> = parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+    @Throws(java.io.IOException::class)
+    override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<GetInterestTermQuery.Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+    override fun composeRequestBody(): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+
     /**
      * Marked transient so serializing the query carries only the constructor values, not this
      * anonymous object.
@@ -48,15 +65,15 @@ class GetInterestTermQuery(
 
         override fun marshaller(): InputFieldMarshaller {
             return InputFieldMarshaller { writer ->
-                writer.writeCustom("agreeTypeId",CustomType.LONGGRAPHTYPE,agreeTypeId)
-                writer.writeCustom("amount",CustomType.DECIMALGRAPHTYPE,amount)
+                writer.writeCustom("agreeTypeId",GraphType.LONGGRAPHTYPE,agreeTypeId)
+                writer.writeCustom("amount",GraphType.DECIMALGRAPHTYPE,amount)
                 // This guard must match the one in valueMap, so the serialized body and the
                 // variable map agree on which optional variables are present.
                 if (currency.defined) {
                     writer.writeString("currency", currency.value)
                 }
                 if (maturityDate.defined) {
-                writer.writeCustom("maturityDate",CustomType.DATETIMEOFFSET,maturityDate.value)
+                writer.writeCustom("maturityDate",GraphType.DATETIMEOFFSET,maturityDate.value)
                 }
             }
         }
@@ -198,20 +215,20 @@ class GetInterestTermQuery(
             private val FIELDS: Array<ResponseField> = arrayOf(
                     ResponseField.forString("__typename", "__typename", null, false, null),
                     ResponseField.forCustomType("interestRate","interestRate", null, true,
-                                                CustomType.DECIMAL, null),
+                                                GraphType.DECIMAL, null),
                     ResponseField.forCustomType("interestAfterTax", "interestAfterTax", null, true,
-                                                CustomType.DECIMAL, null),
+                                                GraphType.DECIMAL, null),
                     ResponseField.forCustomType("irr","irr", null, true,
-                                                CustomType.DECIMAL, null),
-                    ResponseField.forCustomType("irr2", "irr2", null, true, CustomType.DECIMAL,
+                                                GraphType.DECIMAL, null),
+                    ResponseField.forCustomType("irr2", "irr2", null, true, GraphType.DECIMAL,
                                                 null),
                     ResponseField.forCustomType("standardRate", "standardRate", null, true,
-                                                CustomType.DECIMAL, null),
+                                                GraphType.DECIMAL, null),
                     ResponseField.forCustomType("interestRateForGel", "interestRateForGel", null,
-                                                true, CustomType.DECIMAL, null),
+                                                true, GraphType.DECIMAL, null),
                     ResponseField.forCustomType("standardInterestAfterTax",
                                                 "standardInterestAfterTax", null, true,
-                                                CustomType.DECIMAL, null),
+                                                GraphType.DECIMAL, null),
                     ResponseField.forObject("operationResult", "operationResult", null, true,
                                             null)
             )

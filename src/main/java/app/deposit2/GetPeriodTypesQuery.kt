@@ -1,21 +1,21 @@
 package app.deposit2
 
-import a3.InputFieldMarshaller
-import a3.OperationRequestBodyComposer
-import a3.QueryDocumentMinifier
-import a3.ResponseFieldMapper
-import a3.ResponseFieldMarshaller
-import a3.ResponseReader
-import app.loan6.CustomType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import app.banking.input.GraphType
 import java.math.BigDecimal
 import java.util.Date
-import t70.ByteString
-import y2.Input
-import y2.Operation
-import y2.OperationName
-import y2.Query
-import y2.ResponseField
-import y2.ScalarTypeAdapters
+import okio.ByteString
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
 
 /**
  * GraphQL query for the period types offered for a deposit type and amount, with an optional
@@ -26,6 +26,23 @@ data class GetPeriodTypesQuery(
   val amount: BigDecimal,
   val periodDate: Input<Date>
 ) : Query<GetPeriodTypesQuery.Data, GetPeriodTypesQuery.Data, Operation.Variables> {
+  @Throws(java.io.IOException::class)
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<GetPeriodTypesQuery.Data> =
+      com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+  @Throws(java.io.IOException::class)
+  override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<GetPeriodTypesQuery.Data> =
+      parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+  @Throws(java.io.IOException::class)
+  override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<GetPeriodTypesQuery.Data> = parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+  @Throws(java.io.IOException::class)
+  override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<GetPeriodTypesQuery.Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+
 
   /**
    * Hash that identifies the stored query when persisted queries are in use; it must change
@@ -82,11 +99,11 @@ data class GetPeriodTypesQuery(
     override fun marshaller(): InputFieldMarshaller {
       return InputFieldMarshaller.invoke { writer ->
         writer.writeString("depositType", this@GetPeriodTypesQuery.depositType)
-        writer.writeCustom("amount", CustomType.DECIMALGRAPHTYPE, this@GetPeriodTypesQuery.amount)
+        writer.writeCustom("amount", GraphType.DECIMALGRAPHTYPE, this@GetPeriodTypesQuery.amount)
         // An undefined Input omits the key entirely, while a defined null sends an explicit null;
         // the server can treat the two differently.
         if (this@GetPeriodTypesQuery.periodDate.defined) {
-          writer.writeCustom("periodDate", CustomType.DATETIMEOFFSET, this@GetPeriodTypesQuery.periodDate.value)
+          writer.writeCustom("periodDate", GraphType.DATETIMEOFFSET, this@GetPeriodTypesQuery.periodDate.value)
         }
       }
     }
@@ -193,10 +210,10 @@ data class GetPeriodTypesQuery(
       private val FIELDS: Array<ResponseField> = arrayOf(
           ResponseField.forString("__typename", "__typename", null, false, null),
           ResponseField.forCustomType(
-          "agreeTypeId", "agreeTypeId", null, false, CustomType.LONG, null
+          "agreeTypeId", "agreeTypeId", null, false, GraphType.LONG, null
           ),
           ResponseField.forCustomType(
-          "periodDesciprion", "periodDesciprion", null, true, CustomType.LOCALIZEDSTRING,
+          "periodDesciprion", "periodDesciprion", null, true, GraphType.LOCALIZEDSTRING,
                   null
           ),
           ResponseField.forString("period", "period", null, true, null)

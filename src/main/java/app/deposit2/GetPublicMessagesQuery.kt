@@ -1,20 +1,20 @@
 package app.deposit2
 
-import a3.InputFieldMarshaller
-import a3.OperationRequestBodyComposer
-import a3.QueryDocumentMinifier
-import a3.ResponseFieldMapper
-import a3.ResponseFieldMarshaller
-import a3.ResponseReader
-import app.loan6.ScalarType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import app.banking.input.GraphType
 import java.util.Date
-import t70.ByteString
-import y2.Input
-import y2.Operation
-import y2.OperationName
-import y2.Query
-import y2.ResponseField
-import y2.ScalarTypeAdapters
+import okio.ByteString
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
 
 /**
  * Each paging argument defaults to absent, so new GetPublicMessagesQuery() sends no variables and
@@ -26,6 +26,23 @@ data class GetPublicMessagesQuery(
   val search: Input<String> = Input.absent(),
   val lastItemKey: Input<Long> = Input.absent()
 ) : Query<GetPublicMessagesQuery.Data, GetPublicMessagesQuery.Data, Operation.Variables> {
+  @Throws(java.io.IOException::class)
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<GetPublicMessagesQuery.Data> =
+      com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+  @Throws(java.io.IOException::class)
+  override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<GetPublicMessagesQuery.Data> =
+      parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+  @Throws(java.io.IOException::class)
+  override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<GetPublicMessagesQuery.Data> = parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+  @Throws(java.io.IOException::class)
+  override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<GetPublicMessagesQuery.Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+
   /**
    * Fixed identifier for this exact document; any change to QUERY_DOCUMENT needs a matching new
    * id, or servers keyed on it will resolve a different query.
@@ -300,20 +317,20 @@ data class GetPublicMessagesQuery(
        */
       private val FIELDS = arrayOf(
         ResponseField.forString("__typename", "__typename", null, false, null),
-        ResponseField.forCustomType("id", "id", null, false, ScalarType.LONG, null),
+        ResponseField.forCustomType("id", "id", null, false, GraphType.LONG, null),
         ResponseField.forString("messageName", "messageName", null, false, null),
         ResponseField.forString("messageType", "messageType", null, false, null),
         ResponseField.forCustomType("messageTypeTitle", "messageTypeTitle", null, false,
-        ScalarType.LOCALIZEDSTRING, null), ResponseField.forString("status", "status", null,
+        GraphType.LOCALIZEDSTRING, null), ResponseField.forString("status", "status", null,
         false, null), ResponseField.forString("title", "title", null, false, null),
         ResponseField.forString("content", "content", null, false, null),
         ResponseField.forString("contentWithoutHtml", "contentWithoutHtml", null, true, null),
         ResponseField.forCustomType("createDate", "createDate", null, false,
-        ScalarType.DATETIMEOFFSET, null), ResponseField.forString("createUserName",
+        GraphType.DATETIMEOFFSET, null), ResponseField.forString("createUserName",
         "createUserName", null, false, null), ResponseField.forBoolean("isRead", "isRead",
         null, false, null), ResponseField.forObject("background", "background", null, true,
         null), ResponseField.forString("color", "color", null, true, null),
-        ResponseField.forCustomType("icon", "icon", null, true, ScalarType.ICONSETTINGITEM,
+        ResponseField.forCustomType("icon", "icon", null, true, GraphType.ICONSETTINGITEM,
         null))
 
       operator fun invoke(reader: ResponseReader): Item = reader.run {
@@ -463,7 +480,7 @@ data class GetPublicMessagesQuery(
           // lastItemKey is written through the LONGGRAPHTYPE adapter rather than writeLong, so it
           // must match the LongGraphType declared for $lastItemKey in the document; the
           // response-side id uses ScalarType.LONG instead.
-          writer.writeCustom("lastItemKey", ScalarType.LONGGRAPHTYPE, lastItemKey.value)
+          writer.writeCustom("lastItemKey", GraphType.LONGGRAPHTYPE, lastItemKey.value)
         }
       }
   }

@@ -1,6 +1,6 @@
 package app.deposit2
 
-import app.loan6.ScalarType
+import app.banking.input.GraphType
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
@@ -22,6 +22,23 @@ import okio.ByteString
  * its own default; Input.fromNullable(null) would instead send an explicit null.
  */
 class SwiftsQuery(val filter: Input<String> = Input.absent(), val skip: Input<Int> = Input.absent(), val take: Input<Int> = Input.absent()) : Query<SwiftsQuery.Data, SwiftsQuery.Data, Operation.Variables> {
+    @Throws(java.io.IOException::class)
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<SwiftsQuery.Data> =
+        com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+    @Throws(java.io.IOException::class)
+    override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<SwiftsQuery.Data> =
+        parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+    @Throws(java.io.IOException::class)
+    override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<SwiftsQuery.Data> = parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+    @Throws(java.io.IOException::class)
+    override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<SwiftsQuery.Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+    override fun composeRequestBody(): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+
 
     override fun operationId(): String {
         // This hash identifies the operation when queries are persisted; it has to change together
@@ -205,7 +222,7 @@ data class Item(val __typename:String, val swiftCode:String, val bankName:String
             null), ResponseField.forString("bankName", "bankName", null, true, null), ResponseField.forString("branch",
             "branch", null, true, null), ResponseField.forString("city", "city", null, true,
             null), ResponseField.forString("address", "address", null, true, null), ResponseField.forCustomType("icon",
-            "icon", null, true, ScalarType.ICONSETTINGITEM, null))
+            "icon", null, true, GraphType.ICONSETTINGITEM, null))
 
         fun read(reader:ResponseReader):Item {
             val __typename = reader.readString(FIELDS.get(0))!!

@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.setFragmentResult
-import androidx.lifecycle.u_2
+import androidx.lifecycle.LifecycleOwner
 import app.common.DividerItemDecoration
 import app.deposit3.DepositCard
 import app.deposit3.DepositCardItem
@@ -43,7 +43,7 @@ class DepositCardSheet : BaseSheetFragment() {
         }
 
         @JvmStatic
-        fun registerListener(fragmentManager: FragmentManager, lifecycleOwner: u_2, listener: OnDepositSelectedListener) {
+        fun registerListener(fragmentManager: FragmentManager, lifecycleOwner: LifecycleOwner, listener: OnDepositSelectedListener) {
             fragmentManager.A1(KEY_REQUEST_OPEN_DEPOSIT, lifecycleOwner) { s: String, bundle: Bundle ->
                 dispatchResult(listener, s, bundle)
             }

@@ -3,7 +3,7 @@ package app.deposit4
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.n_2
+import androidx.recyclerview.widget.ListAdapter
 import app.common.DiffCallbacks
 import app.ui.binding4.TwoLineListItemBinding
 
@@ -11,7 +11,7 @@ import app.ui.binding4.TwoLineListItemBinding
  * Each row pairs a title with an optional value. Diffing compares the pairs through
  * DiffCallbacks.pairCallback.
  */
-class DepositTypeAdapter : n_2<Pair<String, CharSequence?>, DepositTypeAdapter.DepositTypeViewHolder>(DiffCallbacks.pairCallback()) {
+class DepositTypeAdapter : ListAdapter<Pair<String, CharSequence?>, DepositTypeAdapter.DepositTypeViewHolder>(DiffCallbacks.pairCallback()) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DepositTypeViewHolder =
         TwoLineListItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)

@@ -15,11 +15,11 @@ import loanterm.LoanTermOption
 import user.details.Observable
 import user.details.ObservableTransformer
 import rxrelay.PublishRelay
-import rxutils.mapCompleteToResource
-import rxutils.observeOnMainDelayError
-import rxutils.subscribeOnIoObservable
-import rxutils.subscribeToLiveData
-import rxutils.subscribeWithCallbacks
+import jy.mapCompleteToResource
+import jy.observeOnMainDelayError
+import jy.subscribeOnIoObservable
+import jy.subscribeToLiveData
+import jy.subscribeWithCallbacks
 import app.common.Tuple2
 import tuples.tuple2
 import app.validation.Validator

@@ -35,7 +35,7 @@ import app.analytics.AnalyticsHelper
 import text.format.AmountFormatConfig
 import ge.bog.designsystem.components.chips.Chip
 import ge.bog.designsystem.components.summary.SummaryView
-import ge.bog.shared.LoadState
+import ge.bog.shared.ViewResult
 import ge.bog.shared.formattable
 import ge.bog.shared.withCurrency
 import ge.bog.shared.withPercent
@@ -177,20 +177,20 @@ class LoanCalculatorFragment :
         )
     }
 
-    private fun onSummaryStateChanged(state: LoadState<GarreZoPayment>) {
+    private fun onSummaryStateChanged(state: ViewResult<GarreZoPayment>) {
         when (state) {
-            is LoadState.Success -> {
+            is ViewResult.Success -> {
                 // A success with no payment value is shown as zero rather than left blank.
                 val amount = state.data.loanPayment ?: BigDecimal.ZERO
                 updateSummary(amount)
                 binding.summarySkeleton.showContent()
             }
 
-            is LoadState.Loading -> {
+            is ViewResult.Loading -> {
                 binding.summarySkeleton.showLoading()
             }
 
-            is LoadState.Failure -> {
+            is ViewResult.Error -> {
                 // A failed summary still shows content, with an error row in place of the payment,
                 // so the rate rows stay visible.
                 binding.summarySkeleton.showContent()
@@ -201,9 +201,9 @@ class LoanCalculatorFragment :
         }
     }
 
-    private fun onLoanInfoStateChanged(state: LoadState<LoanInfo2>) {
+    private fun onLoanInfoStateChanged(state: ViewResult<LoanInfo2>) {
         when (state) {
-            is LoadState.Success -> {
+            is ViewResult.Success -> {
                 binding.loanAmountInput.infoText = binding.loanAmountInput.context?.getString(
                     ResourceIdGroupSix.k,
                     state.data.minAmount?.formattable?.defaultDecimal?.withCurrency(state.data.ccy)?.render(),
@@ -226,8 +226,8 @@ class LoanCalculatorFragment :
                 binding.root.showContent()
             }
 
-            is LoadState.Loading -> binding.root.showLoading()
-            is LoadState.Failure -> binding.root.showEmptyPage()
+            is ViewResult.Loading -> binding.root.showLoading()
+            is ViewResult.Error -> binding.root.showEmptyPage()
         }
     }
 

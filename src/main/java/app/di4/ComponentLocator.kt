@@ -1,7 +1,7 @@
 package app.di4
 
 import android.content.Context
-import locator.ServiceLocator
+import dagger.hilt.android.EntryPointAccessors
 
 object ComponentLocator {
     /**
@@ -10,12 +10,12 @@ object ComponentLocator {
      */
     fun resolve(context: Context): ComponentProvider {
         return try {
-            ServiceLocator.get(
+            EntryPointAccessors.fromApplication(
                 context,
                 ServiceComponent::class.java
             )
         } catch (e: Exception) {
-            FallbackComponentFactory.factory().create(context)
+            FallbackComponentFactory.builder().create(context)
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.di4
 
 import android.content.Context
-import common.LocaleManager
+import app.common.LocaleManager
 
 /**
  * The Factory builds a provider from a Context; dependencies exposes the LocaleManager.

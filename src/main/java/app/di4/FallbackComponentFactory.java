@@ -9,10 +9,10 @@ import app.di6.ProvidePreferences;
 import app.di6.StorageModule;
 import app.preferences2.AppSettings;
 
-import injection.KeyEncoder;
-import injection.Memoizer;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 public final class FallbackComponentFactory {
     public static ComponentProvider.Factory builder() {
@@ -23,7 +23,7 @@ public final class FallbackComponentFactory {
         @Override
         public ComponentProvider create(Context context) {
             // Context is checked before any provider is created.
-            KeyEncoder.validate(context);
+            Preconditions.checkNotNull(context);
             return new StorageComponentImpl(new StorageModule(), context);
         }
     }
@@ -88,9 +88,9 @@ public final class FallbackComponentFactory {
         private void initialize(final StorageModule module, final Context context) {
             // Memoized, so each binding is created at most once per component; no get may run
             // inside initialize.
-            this.cacheProvider = Memoizer.memoize(new SwitchProvider<LocaleManager>(storageComponentImpl, 0));
-            this.keyProvider = Memoizer.memoize(new SwitchProvider<AppSettings>(storageComponentImpl, 1));
-            this.sharedPreferences = Memoizer.memoize(new SwitchProvider<SharedPreferences>(storageComponentImpl, 2));
+            this.cacheProvider = DoubleCheck.provider(new SwitchProvider<LocaleManager>(storageComponentImpl, 0));
+            this.keyProvider = DoubleCheck.provider(new SwitchProvider<AppSettings>(storageComponentImpl, 1));
+            this.sharedPreferences = DoubleCheck.provider(new SwitchProvider<SharedPreferences>(storageComponentImpl, 2));
         }
 
         @Override

@@ -10,7 +10,7 @@ import app.res.ids.DeviceInfo
 import app.res.ids.LiveStringBinder
 import app.res.ids.LocaleManager
 import app.res.ids.StringProvider
-import module.dsl.Module
+import org.koin.core.module.Module
 import org.koin.dsl.module
 import sso.flow.Api
 

@@ -1,7 +1,7 @@
 package app.di5
 
 import app.res.ids.AuthScreenConfig.AuthSettings
-import module.dsl.Module
+import org.koin.core.module.Module
 import org.koin.dsl.module
 import session2.SessionManager
 

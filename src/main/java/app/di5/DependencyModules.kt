@@ -1,6 +1,6 @@
 package app.di5
 
-import module.dsl.Module
+import org.koin.core.module.Module
 import org.koin.dsl.module
 
 /**
@@ -9,7 +9,7 @@ import org.koin.dsl.module
  * this module. They must come from another loaded module, or resolution fails when a type is first
  * requested.
  */
-val module: Module = module {
+val dependencyModule: Module = module {
     // Each definition is a stateless singleton lambda, so sharing one instance across
     // registrations carries no state.
     factory(definition = LoginViewModelFactory.instance)

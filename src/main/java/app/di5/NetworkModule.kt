@@ -13,10 +13,10 @@ import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import org.koin.core.KoinComponent
 import org.koin.core.get
-import module.dsl.Module
+import org.koin.core.module.Module
 import org.koin.dsl.module
 import app.apollo.TokenSessionManager
-import sso.type.CustomType
+import app.banking.input.GraphType
 import storage.StorageManager
 import java.util.concurrent.TimeUnit
 
@@ -86,7 +86,7 @@ private fun createApolloClient(
         .okHttpClient(okHttpClient)
         .serverUrl(serverEndpointConfig.serverUrl)
         // Custom Type Adapters
-        .addCustomTypeAdapter(CustomType.LONG, LongTypeAdapter())
+        .addCustomTypeAdapter(GraphType.LONG, LongTypeAdapter())
         .build()
 }
 

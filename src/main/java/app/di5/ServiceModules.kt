@@ -19,14 +19,14 @@ import flow.SessionServiceImpl
 import sso.flow.UserFlowApi
 import app.apollo2.ApolloRxHolder
 import app.apollo2.LoggerService
-import module.dsl.Module
+import org.koin.core.module.Module
 import org.koin.dsl.module
 import session.SessionRepository
 import app.settings3.AppSettingsRepository
 import app.settings3.AppSettingsRepositoryImpl
 
 // Service singletons, each bound to its interface type.
-val module: Module = module {
+val serviceModule: Module = module {
 
     // Each get() is resolved by the constructor parameter's type when this instance is first
     // requested. If no loaded module binds that type, Koin throws at that point, not when the

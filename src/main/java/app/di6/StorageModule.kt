@@ -2,7 +2,7 @@ package app.di6
 
 import android.content.Context
 import android.content.SharedPreferences
-import app.cleanup.Cleanable
+import app.cleanup.CleanupRunner.Cleanable
 import app.preferences.ClearPreferences
 import app.preferences2.AppSettings
 import app.preferences2.ClipDataHashStore

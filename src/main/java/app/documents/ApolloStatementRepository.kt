@@ -21,9 +21,9 @@ import app.statement.StatementExportRequestQuery
 import app.statement.StatementForWebQuery
 import app.ui.ext.truncateToDay
 import network.RequestHeaderFactory
-import r40.w_2
-import y2.l_2
-import y2.r_2
+import io.reactivex.Single
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Response
 
 /**
  * Each public member builds one GraphQL query through apolloRxFactory and maps the response with a
@@ -39,11 +39,11 @@ class ApolloStatementRepository(
      * Returns the generated statement rep number despite the function name. It throws if any link
      * in the statementView chain is null.
      */
-    private fun extractAccountKey(response: r_2<GenerateStatementRepNoQuery.Data>): Long {
+    private fun extractAccountKey(response: Response<GenerateStatementRepNoQuery.Data>): Long {
         return requireNotNull(response.b()?.statementView?.generateStatementRepNo)
     }
 
-    private fun extractSettings(response: r_2<AccountsForStatementQuery.Data>): AccountsForStatementQuery.Data {
+    private fun extractSettings(response: Response<AccountsForStatementQuery.Data>): AccountsForStatementQuery.Data {
         return requireNotNull(
             response.b()
         )
@@ -52,7 +52,7 @@ class ApolloStatementRepository(
     /**
      * This is a getter, so every read creates a new AccountsForStatementQuery.
      */
-    override val settings: w_2<AccountsForStatementQuery.Data>
+    override val settings: Single<AccountsForStatementQuery.Data>
         get() = apolloRxFactory.createSingleQuery(
             AccountsForStatementQuery()
         ).w { extractSettings(it) }
@@ -61,23 +61,23 @@ class ApolloStatementRepository(
      * Paging works by keyset: the lastRow* and last*Id values identify the final row of the
      * previous page, and the server continues after it. All of them are null for the first page.
      */
-    override fun getTransactions(nextPage: Request.StandardStatements): w_2<StatementForWebQuery.Data?> {
+    override fun getTransactions(nextPage: Request.StandardStatements): Single<StatementForWebQuery.Data?> {
         val filter = nextPage.filter
 
         return apolloRxFactory.createSingleQuery(
             StatementForWebQuery(
-                requestIdentifier = l_2.c.c(nextPage.requestIdentifier),
-                accountKey = l_2.c.c(filter?.accountKey),
-                dateFrom = l_2.c.c(filter?.dateFrom?.truncateToDay()),
-                dateTo = l_2.c.c(filter?.dateTo?.truncateToDay()),
-                take = l_2.c.c(nextPage.take),
+                requestIdentifier = Input.optional(nextPage.requestIdentifier),
+                accountKey = Input.optional(filter?.accountKey),
+                dateFrom = Input.optional(filter?.dateFrom?.truncateToDay()),
+                dateTo = Input.optional(filter?.dateTo?.truncateToDay()),
+                take = Input.optional(nextPage.take),
 
-                lastRowBatchKey = l_2.c.c(nextPage.lastRowBatchKey),
-                lastRowDate = l_2.c.c(nextPage.lastRowDate),
-                lastRowPostDate = l_2.c.c(nextPage.lastRowPostDate),
-                lastRowId = l_2.c.c(nextPage.lastRowId),
-                lastBalanceId = l_2.c.c(nextPage.lastBalanceId),
-                lastGroupId = l_2.c.c(nextPage.lastGroupId),
+                lastRowBatchKey = Input.optional(nextPage.lastRowBatchKey),
+                lastRowDate = Input.optional(nextPage.lastRowDate),
+                lastRowPostDate = Input.optional(nextPage.lastRowPostDate),
+                lastRowId = Input.optional(nextPage.lastRowId),
+                lastBalanceId = Input.optional(nextPage.lastBalanceId),
+                lastGroupId = Input.optional(nextPage.lastGroupId),
             )
         ).w { extractTransactions(it) }
     }
@@ -86,11 +86,11 @@ class ApolloStatementRepository(
      * This is the one extractor that lets a null body through, so callers of getTransactions must
      * handle null data.
      */
-    private fun extractTransactions(response: r_2<StatementForWebQuery.Data>): StatementForWebQuery.Data? {
+    private fun extractTransactions(response: Response<StatementForWebQuery.Data>): StatementForWebQuery.Data? {
         return response.b()
     }
 
-    override fun getStatementExportLink(exportId: Long): w_2<GetStatementExportLinkQuery.ExportLink> {
+    override fun getStatementExportLink(exportId: Long): Single<GetStatementExportLinkQuery.ExportLink> {
         return apolloRxFactory.createSingleQuery(
             GetStatementExportLinkQuery(
                 exportId = exportId
@@ -98,21 +98,21 @@ class ApolloStatementRepository(
         ).w { extractExportLink(it) }
     }
 
-    private fun extractExportLink(response: r_2<GetStatementExportLinkQuery.Data>): GetStatementExportLinkQuery.ExportLink {
+    private fun extractExportLink(response: Response<GetStatementExportLinkQuery.Data>): GetStatementExportLinkQuery.ExportLink {
         return requireNotNull(response.b()?.statementView?.statementExportLink)
     }
 
-    override fun getTotals(filter: OperationsFilter?): w_2<GetStatementSummaryQuery.StatementTotals> {
+    override fun getTotals(filter: OperationsFilter?): Single<GetStatementSummaryQuery.StatementTotals> {
         return apolloRxFactory.createSingleQuery(
             GetStatementSummaryQuery(
-                dateFrom = l_2.c.c(filter?.dateFrom?.truncateToDay()),
-                dateTo = l_2.c.c(filter?.dateTo?.truncateToDay()),
-                accountKey = l_2.c.c(filter?.accountKey)
+                dateFrom = Input.optional(filter?.dateFrom?.truncateToDay()),
+                dateTo = Input.optional(filter?.dateTo?.truncateToDay()),
+                accountKey = Input.optional(filter?.accountKey)
             )
         ).w { extractTotals(it) }
     }
 
-    private fun extractTotals(response: r_2<GetStatementSummaryQuery.Data>): GetStatementSummaryQuery.StatementTotals {
+    private fun extractTotals(response: Response<GetStatementSummaryQuery.Data>): GetStatementSummaryQuery.StatementTotals {
         return requireNotNull(response.b()?.statementView?.statementTotals)
     }
 
@@ -120,7 +120,7 @@ class ApolloStatementRepository(
      * Each !! throws NullPointerException before any request is made if the entry lacks that
      * field. Only docKey may be passed through without this check.
      */
-    override fun getDocumentDetails(detailsParameters: StatementEntry.TransactionStandard): w_2<StatementDetailsResponse> {
+    override fun getDocumentDetails(detailsParameters: StatementEntry.TransactionStandard): Single<StatementDetailsResponse> {
         return apolloRxFactory.createSingleQuery(
             GetStatementDocumentQuery(
                 accountKey = detailsParameters.acctKey!!,
@@ -135,7 +135,7 @@ class ApolloStatementRepository(
         ).w { extractDocumentInfo(it) }
     }
 
-    private fun extractDocumentInfo(response: r_2<GetStatementDocumentQuery.Data>): StatementDetailsResponse {
+    private fun extractDocumentInfo(response: Response<GetStatementDocumentQuery.Data>): StatementDetailsResponse {
         val statementView = response.b()?.statementView
         return requireNotNull(statementView?.details?.fragments?.transactionDocument)
     }
@@ -144,39 +144,39 @@ class ApolloStatementRepository(
      * Unlike the statement queries, the filter dates are passed as given, without truncateToDay. A
      * null filter sends every search field as null.
      */
-    override fun searchDocuments(nextPage: Request.LastTransactions): w_2<GetOperationsElasticQuery.GetOperationsElastic> {
+    override fun searchDocuments(nextPage: Request.LastTransactions): Single<GetOperationsElasticQuery.GetOperationsElastic> {
         val filter = nextPage.filter
         return apolloRxFactory.createSingleQuery(
             GetOperationsElasticQuery(
-                requestIdentifier = l_2.c.c(nextPage.requestIdentifier),
-                take = l_2.c.c(nextPage.take),
-                search = l_2.c.c(filter?.search),
-                dateFrom = l_2.c.c(filter?.dateFrom),
-                dateTo = l_2.c.c(filter?.dateTo),
-                amountFrom = l_2.c.c(filter?.amountFrom),
-                amountTo = l_2.c.c(filter?.amountTo),
-                senderBenefName = l_2.c.c(filter?.senderBenefName),
-                senderBenefAcctNo = l_2.c.c(filter?.senderBenefAcctNo),
-                senderBenefInn = l_2.c.c(filter?.senderBenefInn),
-                accountKeys = l_2.c.c(filter?.accountKeys),
-                prodGroups = l_2.c.c(filter?.prodGroups),
-                sort = l_2.c.c(nextPage.sort),
-                docStatus = l_2.c.c(filter?.docStatus)
+                requestIdentifier = Input.optional(nextPage.requestIdentifier),
+                take = Input.optional(nextPage.take),
+                search = Input.optional(filter?.search),
+                dateFrom = Input.optional(filter?.dateFrom),
+                dateTo = Input.optional(filter?.dateTo),
+                amountFrom = Input.optional(filter?.amountFrom),
+                amountTo = Input.optional(filter?.amountTo),
+                senderBenefName = Input.optional(filter?.senderBenefName),
+                senderBenefAcctNo = Input.optional(filter?.senderBenefAcctNo),
+                senderBenefInn = Input.optional(filter?.senderBenefInn),
+                accountKeys = Input.optional(filter?.accountKeys),
+                prodGroups = Input.optional(filter?.prodGroups),
+                sort = Input.optional(nextPage.sort),
+                docStatus = Input.optional(filter?.docStatus)
             )
         ).w { extractDocuments(it) }
     }
 
-    private fun extractDocuments(response: r_2<GetOperationsElasticQuery.Data>): GetOperationsElasticQuery.GetOperationsElastic {
+    private fun extractDocuments(response: Response<GetOperationsElasticQuery.Data>): GetOperationsElasticQuery.GetOperationsElastic {
         return requireNotNull(response.b()?.operationsView?.operationsElastic)
     }
 
     /**
      * Every read creates a new query with isWeb set to true.
      */
-    override val accounts: w_2<GetOperationFilterStatusesQuery.GetOperationFilterObjects>
+    override val accounts: Single<GetOperationFilterStatusesQuery.GetOperationFilterObjects>
         get() {
             val query = GetOperationFilterStatusesQuery(
-                isWeb = l_2.c.c(true)
+                isWeb = Input.optional(true)
             )
             return apolloRxFactory.createSingleQuery(query)
                 .w { extractAccounts(it) }
@@ -186,20 +186,20 @@ class ApolloStatementRepository(
      * Reads getOperationFilterObjects, the same field name that extractCustomerSettings reads from
      * a different query type.
      */
-    private fun extractAccounts(response: r_2<GetOperationFilterStatusesQuery.Data>): GetOperationFilterStatusesQuery.GetOperationFilterObjects {
+    private fun extractAccounts(response: Response<GetOperationFilterStatusesQuery.Data>): GetOperationFilterStatusesQuery.GetOperationFilterObjects {
         return requireNotNull(response.b()?.operationsView?.getOperationFilterObjects)
     }
 
-    override val accountList: w_2<GetOperationFilterObjectsQuery.GetOperationFilterObjects>
+    override val accountList: Single<GetOperationFilterObjectsQuery.GetOperationFilterObjects>
         get() {
             val query = GetOperationFilterObjectsQuery(
-                isWeb = l_2.c.c(true)
+                isWeb = Input.optional(true)
             )
             return apolloRxFactory.createSingleQuery(query)
                 .w { extractCustomerSettings(it) }
         }
 
-    private fun extractCustomerSettings(response: r_2<GetOperationFilterObjectsQuery.Data>): GetOperationFilterObjectsQuery.GetOperationFilterObjects {
+    private fun extractCustomerSettings(response: Response<GetOperationFilterObjectsQuery.Data>): GetOperationFilterObjectsQuery.GetOperationFilterObjects {
         return requireNotNull(response.b()?.operationsView?.getOperationFilterObjects)
     }
 
@@ -207,10 +207,10 @@ class ApolloStatementRepository(
      * Only accountKey is a query argument; langCode travels in the Accept-Language header built
      * below.
      */
-    override fun generateStatementRepNo(accountKey: Long?, langCode: String): w_2<Long> {
+    override fun generateStatementRepNo(accountKey: Long?, langCode: String): Single<Long> {
         return apolloRxFactory.createSingleQuery(
             GenerateStatementRepNoQuery(
-                accountKey = l_2.c.c(accountKey)
+                accountKey = Input.optional(accountKey)
             ),
             {
                 // The lambda runs with the query as its receiver, so this is the query being sent.
@@ -228,15 +228,15 @@ class ApolloStatementRepository(
         dateTo: java.util.Date?,
         statementFileType: ExportFormat,
         langCode: String
-    ): w_2<Long> {
+    ): Single<Long> {
         // Dates are truncated to the day before sending. A null accountKey or date is still passed
         // on as a null value.
         return apolloRxFactory.createSingleQuery(
             StatementExportRequestQuery(
-                accountKey = l_2.c.c(accountKey),
-                dateFrom = l_2.c.c(dateFrom?.truncateToDay()),
-                dateTo = l_2.c.c(dateTo?.truncateToDay()),
-                statementFileType = l_2.c.c(statementFileType)
+                accountKey = Input.optional(accountKey),
+                dateFrom = Input.optional(dateFrom?.truncateToDay()),
+                dateTo = Input.optional(dateTo?.truncateToDay()),
+                statementFileType = Input.optional(statementFileType)
             ),
             {
                 requestHeaderProvider.forQuery(this)
@@ -249,7 +249,7 @@ class ApolloStatementRepository(
     /**
      * The result field holds the export id, which can then be passed to getStatementExportLink.
      */
-    private fun extractStatementKey(response: r_2<StatementExportRequestQuery.Data>): Long {
+    private fun extractStatementKey(response: Response<StatementExportRequestQuery.Data>): Long {
         return requireNotNull(response.b()?.statementView?.result)
     }
 
@@ -260,16 +260,16 @@ class ApolloStatementRepository(
         repNo: Long?,
         statementFileType: ExportFormat,
         langCode: String
-    ): w_2<Long> {
+    ): Single<Long> {
         // Same arguments as requestStatementExport plus repNo, which can come from
         // generateStatementRepNo.
         return apolloRxFactory.createSingleQuery(
             GenerateFormattedStatementQuery(
-                accountKey = l_2.c.c(accountKey),
-                dateFrom = l_2.c.c(dateFrom?.truncateToDay()),
-                dateTo = l_2.c.c(dateTo?.truncateToDay()),
-                repNo = l_2.c.c(repNo),
-                statementFileType = l_2.c.c(statementFileType)
+                accountKey = Input.optional(accountKey),
+                dateFrom = Input.optional(dateFrom?.truncateToDay()),
+                dateTo = Input.optional(dateTo?.truncateToDay()),
+                repNo = Input.optional(repNo),
+                statementFileType = Input.optional(statementFileType)
             ),
             {
                 requestHeaderProvider.forQuery(this)
@@ -279,14 +279,14 @@ class ApolloStatementRepository(
         ).w { extractRepNo(it) }
     }
 
-    private fun extractRepNo(response: r_2<GenerateFormattedStatementQuery.Data>): Long {
+    private fun extractRepNo(response: Response<GenerateFormattedStatementQuery.Data>): Long {
         return requireNotNull(response.b()?.statementView?.result)
     }
 
     override fun getDocumentByKey(
         docKey: Long,
         operationSource: TransactionType,
-    ): w_2<StatementDetailsResponse> {
+    ): Single<StatementDetailsResponse> {
         return apolloRxFactory.createSingleQuery(
             GetOperationsDetailsQuery(
                 docKey = docKey,
@@ -299,7 +299,7 @@ class ApolloStatementRepository(
      * Same fragment path as extractDocumentInfo, but read under operationsView instead of
      * statementView.
      */
-    private fun extractDocumentDetails(response: r_2<GetOperationsDetailsQuery.Data>): StatementDetailsResponse {
+    private fun extractDocumentDetails(response: Response<GetOperationsDetailsQuery.Data>): StatementDetailsResponse {
         return requireNotNull(
             response.b()?.operationsView?.details?.fragments?.transactionDocument
         )

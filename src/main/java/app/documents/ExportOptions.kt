@@ -2,12 +2,12 @@ package app.documents
 
 import app.operations.FileFormat
 import app.operations.FileLanguage
-import r40.w_2
+import io.reactivex.Single
 
 interface ExportOptions {
-    val formats: w_2<List<FileFormat>>
+    val formats: Single<List<FileFormat>>
     /**
      * Implementations supply the export formats and languages a user can pick from.
      */
-    val languages: w_2<List<FileLanguage>>
+    val languages: Single<List<FileLanguage>>
 }

@@ -13,34 +13,34 @@ import app.statement.GetOperationsElasticQuery
 import app.statement.GetStatementExportLinkQuery
 import app.statement.GetStatementSummaryQuery
 import app.statement.StatementForWebQuery
-import r40.w_2
+import io.reactivex.Single
 
 interface StatementRepository {
-    val accounts: w_2<GetOperationFilterStatusesQuery.GetOperationFilterObjects>
-    fun searchDocuments(nextPage: Request.LastTransactions): w_2<GetOperationsElasticQuery.GetOperationsElastic>
+    val accounts: Single<GetOperationFilterStatusesQuery.GetOperationFilterObjects>
+    fun searchDocuments(nextPage: Request.LastTransactions): Single<GetOperationsElasticQuery.GetOperationsElastic>
     fun getDocumentDetails(
         detailsParameters: StatementEntry.TransactionStandard
-    ): w_2<StatementDetailsResponse>
+    ): Single<StatementDetailsResponse>
 
-    fun getTotals(filter: OperationsFilter?): w_2<GetStatementSummaryQuery.StatementTotals>
+    fun getTotals(filter: OperationsFilter?): Single<GetStatementSummaryQuery.StatementTotals>
 
-    fun getStatementExportLink(exportId: Long): w_2<GetStatementExportLinkQuery.ExportLink>
-    fun getTransactions(nextPage: Request.StandardStatements): w_2<StatementForWebQuery.Data?>
+    fun getStatementExportLink(exportId: Long): Single<GetStatementExportLinkQuery.ExportLink>
+    fun getTransactions(nextPage: Request.StandardStatements): Single<StatementForWebQuery.Data?>
     /**
      * Each read of this property may build a new request rather than return a cached value.
      */
-    val settings: w_2<AccountsForStatementQuery.Data>
+    val settings: Single<AccountsForStatementQuery.Data>
     /**
      * langCode is sent as the request's language, not as a query argument.
      */
-    fun generateStatementRepNo(accountKey: Long?, langCode: String): w_2<Long>
+    fun generateStatementRepNo(accountKey: Long?, langCode: String): Single<Long>
     fun requestStatementExport(
         accountKey: Long?,
         dateFrom: java.util.Date?,
         dateTo: java.util.Date?,
         statementFileType: ExportFormat,
         langCode: String,
-    ): w_2<Long>
+    ): Single<Long>
 
     fun generateForRepNo(
         accountKey: Long?,
@@ -49,12 +49,12 @@ interface StatementRepository {
         repNo: Long?,
         statementFileType: ExportFormat,
         langCode: String,
-    ): w_2<Long>
+    ): Single<Long>
 
     fun getDocumentByKey(
         docKey: Long,
         operationSource: TransactionType,
-    ): w_2<StatementDetailsResponse>
+    ): Single<StatementDetailsResponse>
 
-    val accountList: w_2<GetOperationFilterObjectsQuery.GetOperationFilterObjects>
+    val accountList: Single<GetOperationFilterObjectsQuery.GetOperationFilterObjects>
 }

@@ -2,15 +2,15 @@ package app.documents
 
 import app.operations.FileFormat
 import app.operations.FileLanguage
-import r40.w_2
+import io.reactivex.Single
 
 /**
  * Fixed lists that never consult the server; a new format or language must be added here by hand.
  */
 class StaticExportOptions : ExportOptions {
-    override val formats: w_2<List<FileFormat>>
+    override val formats: Single<List<FileFormat>>
         get() {
-            return w_2.u(
+            return Single.u(
                 listOf(
                     FileFormat.PDF,
                     FileFormat.XLSX,
@@ -20,9 +20,9 @@ class StaticExportOptions : ExportOptions {
             )
         }
 
-    override val languages: w_2<List<FileLanguage>>
+    override val languages: Single<List<FileLanguage>>
         get() {
-            return w_2.u(
+            return Single.u(
                 listOf(
                     FileLanguage.GEORGIAN,
                     FileLanguage.ENGLISH,

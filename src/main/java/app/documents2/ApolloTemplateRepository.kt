@@ -11,9 +11,9 @@ import app.statement.GetTemplatesQuery
 import app.statement.GetTemplatesWithDebtsQuery
 import app.statement.GetTransferPermissionsQuery
 import app.statement.QuickSearchTemplatesQuery
-import r40.w_2
-import y2.l_2
-import y2.r_2
+import io.reactivex.Single
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Response
 import java.math.BigDecimal
 
 /**
@@ -24,12 +24,12 @@ class ApolloTemplateRepository(
     private val apolloRxFactory: ApolloRxFactory
 ) : TemplateRepository {
 
-    override fun fetchRequestNumber(requestId: String): w_2<String> {
+    override fun fetchRequestNumber(requestId: String): Single<String> {
         return apolloRxFactory.createSingleQuery(GetDebtsQuery(requestId))
             .w { it.extractRequestId() }
     }
 
-    override fun fetchDebts(requestId: String): w_2<GetTemplatesWithDebtsQuery.GetTemplatesWithDebts> {
+    override fun fetchDebts(requestId: String): Single<GetTemplatesWithDebtsQuery.GetTemplatesWithDebts> {
         return apolloRxFactory.createSingleQuery(GetTemplatesWithDebtsQuery(requestId))
             .w { it.extractDebts() }
     }
@@ -40,7 +40,7 @@ class ApolloTemplateRepository(
         isDebit: Boolean?,
         templateName: String,
         templateIsPublic: Boolean
-    ): w_2<ResultCodes> {
+    ): Single<ResultCodes> {
         // A null prodGroup becomes ProductCode.fromRawValue(""), and a null isDebit becomes
         // UNKNOWN__.
         return apolloRxFactory.createMutate(
@@ -60,19 +60,19 @@ class ApolloTemplateRepository(
      * A null searchString is wrapped by l_2.c rather than dropped, so the query still receives the
      * argument.
      */
-    override fun searchItems(skip: Int, take: Int, searchString: String?): w_2<List<GetTemplatesQuery.Template>> {
+    override fun searchItems(skip: Int, take: Int, searchString: String?): Single<List<GetTemplatesQuery.Template>> {
         return apolloRxFactory.createSingleQuery(
-            GetTemplatesQuery(skip, take, l_2.c(searchString))
+            GetTemplatesQuery(skip, take, Input.optional(searchString))
         ).w { it.extractItems() }
     }
 
-    override fun fetchPermissions(): w_2<GetTransferPermissionsQuery.TransferPermissions> {
+    override fun fetchPermissions(): Single<GetTransferPermissionsQuery.TransferPermissions> {
         return apolloRxFactory.createSingleQuery(GetTransferPermissionsQuery())
             .w { it.extractPermissions() }
     }
 
-    override fun searchCounterparties(searchString: String?): w_2<List<QuickSearchTemplatesQuery.Item>?> {
-        return apolloRxFactory.createSingleQuery(QuickSearchTemplatesQuery(l_2.c(searchString)))
+    override fun searchCounterparties(searchString: String?): Single<List<QuickSearchTemplatesQuery.Item>?> {
+        return apolloRxFactory.createSingleQuery(QuickSearchTemplatesQuery(Input.optional(searchString)))
             .w { it.extractCounterparties() }
     }
 
@@ -80,7 +80,7 @@ class ApolloTemplateRepository(
      * The Long id is sent as a BigDecimal because that is the type the mutation takes. For
      * example, 42 becomes 42.
      */
-    override fun fetchTemplate(templateId: Long): w_2<DeleteTemplateMutation.DeleteTemplate> {
+    override fun fetchTemplate(templateId: Long): Single<DeleteTemplateMutation.DeleteTemplate> {
         return apolloRxFactory.createMutate(
             DeleteTemplateMutation(BigDecimal.valueOf(templateId))
         ).w { it.extractTemplate() }
@@ -90,7 +90,7 @@ class ApolloTemplateRepository(
         docKey: Long,
         templateName: String,
         templateIsPublic: Boolean
-    ): w_2<ResultCodes> {
+    ): Single<ResultCodes> {
         return apolloRxFactory.createMutate(
             CreateTemplateFromDocumentMutation(
                 docKey = docKey,
@@ -100,7 +100,7 @@ class ApolloTemplateRepository(
         ).w { it.extractDocumentCodes() }
     }
 
-    override fun fetchTopCategories(): w_2<List<GetPaymentTopCategoriesQuery.TopCategory>> {
+    override fun fetchTopCategories(): Single<List<GetPaymentTopCategoriesQuery.TopCategory>> {
         return apolloRxFactory.createSingleQuery(GetPaymentTopCategoriesQuery())
             .w { it.extractTopCategories() }
     }
@@ -111,7 +111,7 @@ class ApolloTemplateRepository(
      * IllegalArgumentException is thrown. The cast fails with ClassCastException if the data is
      * another type.
      */
-    private fun r_2<*>.extractPermissions(): GetTransferPermissionsQuery.TransferPermissions {
+    private fun Response<*>.extractPermissions(): GetTransferPermissionsQuery.TransferPermissions {
         val value = requireNotNull(b())
         return requireNotNull(
             requireNotNull((value as GetTransferPermissionsQuery.Data).accountsView).transferPermissions
@@ -122,13 +122,13 @@ class ApolloTemplateRepository(
      * Any null link in the chain throws IllegalArgumentException with the same message that
      * requireNotNull gives.
      */
-    private fun r_2<*>.extractDocumentCodes(): ResultCodes {
+    private fun Response<*>.extractDocumentCodes(): ResultCodes {
         val data = b() as CreateTemplateFromDocumentMutation.Data?
         return data?.templatesMutation?.templateFromDocument?.resultCodes?.fragments?.resultCodes
             ?: throw IllegalArgumentException("Required value was null.")
     }
 
-    private fun r_2<*>.extractTemplateCodes(): ResultCodes {
+    private fun Response<*>.extractTemplateCodes(): ResultCodes {
         val data = b() as CreateTemplateFromStatementDocumentMutation.Data?
         return data?.templatesMutation?.templateFromStatementDocument?.resultCodes?.fragments?.resultCodes
             ?: throw IllegalArgumentException("Required value was null.")
@@ -137,7 +137,7 @@ class ApolloTemplateRepository(
     /**
      * Returns the mutation's own payload, not a stored template.
      */
-    private fun r_2<*>.extractTemplate(): DeleteTemplateMutation.DeleteTemplate {
+    private fun Response<*>.extractTemplate(): DeleteTemplateMutation.DeleteTemplate {
         val data = b() as DeleteTemplateMutation.Data?
         return data?.templatesMutation?.deleteTemplate
             ?: throw IllegalArgumentException("Required value was null.")
@@ -147,7 +147,7 @@ class ApolloTemplateRepository(
      * Only the data and utilityPaymentsView are checked; topCategories is returned as the schema
      * types it.
      */
-    private fun r_2<*>.extractTopCategories(): List<GetPaymentTopCategoriesQuery.TopCategory> {
+    private fun Response<*>.extractTopCategories(): List<GetPaymentTopCategoriesQuery.TopCategory> {
         val value = requireNotNull(b())
         return requireNotNull((value as GetPaymentTopCategoriesQuery.Data).utilityPaymentsView).topCategories
     }
@@ -155,13 +155,13 @@ class ApolloTemplateRepository(
     /**
      * The request id comes out of the GetDebts query, not out of the argument passed in.
      */
-    private fun r_2<*>.extractRequestId(): String {
+    private fun Response<*>.extractRequestId(): String {
         val data = b() as GetDebtsQuery.Data?
         return data?.templatesView?.getDebts?.requestId
             ?: throw IllegalArgumentException("Required value was null.")
     }
 
-    private fun r_2<*>.extractDebts(): GetTemplatesWithDebtsQuery.GetTemplatesWithDebts {
+    private fun Response<*>.extractDebts(): GetTemplatesWithDebtsQuery.GetTemplatesWithDebts {
         val data = b() as GetTemplatesWithDebtsQuery.Data?
         return data?.templatesView?.templatesWithDebts2
             ?: throw IllegalArgumentException("Required value was null.")
@@ -171,7 +171,7 @@ class ApolloTemplateRepository(
      * This is the only extractor that yields null instead of throwing when data is missing. Null
      * entries are dropped.
      */
-    private fun r_2<*>.extractCounterparties(): List<QuickSearchTemplatesQuery.Item>? {
+    private fun Response<*>.extractCounterparties(): List<QuickSearchTemplatesQuery.Item>? {
         val data = b() as QuickSearchTemplatesQuery.Data?
         return data?.result?.items?.filterNotNull()
     }
@@ -179,7 +179,7 @@ class ApolloTemplateRepository(
     /**
      * Null entries are dropped, so the list can be shorter than take. A missing list throws.
      */
-    private fun r_2<*>.extractItems(): List<GetTemplatesQuery.Template> {
+    private fun Response<*>.extractItems(): List<GetTemplatesQuery.Template> {
         val data = b() as GetTemplatesQuery.Data?
         return data?.templatesView?.templates?.filterNotNull()
             ?: throw IllegalArgumentException("Required value was null.")

@@ -7,42 +7,42 @@ import app.statement.GetTemplatesQuery
 import app.statement.GetTemplatesWithDebtsQuery
 import app.statement.GetTransferPermissionsQuery
 import app.statement.QuickSearchTemplatesQuery
-import r40.w_2
+import io.reactivex.Single
 
 /**
- * Every call returns a w_2 that carries the result or the failure raised while mapping the
+ * Every call returns a Single that carries the result or the failure raised while mapping the
  * response.
  */
 interface TemplateRepository {
-    fun fetchRequestNumber(requestId: String): w_2<String>
-    fun fetchDebts(requestId: String): w_2<GetTemplatesWithDebtsQuery.GetTemplatesWithDebts>
+    fun fetchRequestNumber(requestId: String): Single<String>
+    fun fetchDebts(requestId: String): Single<GetTemplatesWithDebtsQuery.GetTemplatesWithDebts>
     fun createTransactionTemplate(
         docKey: Long,
         prodGroup: String?,
         isDebit: Boolean?,
         templateName: String,
         templateIsPublic: Boolean
-    ): w_2<ResultCodes>
+    ): Single<ResultCodes>
 
     /**
      * skip and take page the list; a null searchString is passed through as is.
      */
-    fun searchItems(skip: Int, take: Int, searchString: String?): w_2<List<GetTemplatesQuery.Template>>
-    fun fetchPermissions(): w_2<GetTransferPermissionsQuery.TransferPermissions>
+    fun searchItems(skip: Int, take: Int, searchString: String?): Single<List<GetTemplatesQuery.Template>>
+    fun fetchPermissions(): Single<GetTransferPermissionsQuery.TransferPermissions>
     /**
      * The list may be null when the response has no result or items.
      */
-    fun searchCounterparties(searchString: String?): w_2<List<QuickSearchTemplatesQuery.Item>?>
+    fun searchCounterparties(searchString: String?): Single<List<QuickSearchTemplatesQuery.Item>?>
     /**
      * Runs the delete mutation for the given id and yields its result, so calling it removes the
      * template.
      */
-    fun fetchTemplate(templateId: Long): w_2<DeleteTemplateMutation.DeleteTemplate>
+    fun fetchTemplate(templateId: Long): Single<DeleteTemplateMutation.DeleteTemplate>
     fun createDocumentTemplate(
         docKey: Long,
         templateName: String,
         templateIsPublic: Boolean
-    ): w_2<ResultCodes>
+    ): Single<ResultCodes>
 
-    fun fetchTopCategories(): w_2<List<GetPaymentTopCategoriesQuery.TopCategory>>
+    fun fetchTopCategories(): Single<List<GetPaymentTopCategoriesQuery.TopCategory>>
 }

@@ -7,11 +7,11 @@ import ge.bog.intro.domain.model.Intro
 import ge.bog.shared.ViewResult
 import ge.bog.shared.base.BaseViewModel
 import intro.IntroLoader
-import user.details.observeOnMain
-import user.details.subscribeOnIo
-import user.details.subscribeWithLoadingAndErrors
-import user.details.withError
-import user.details.withLoading
+import jy.observeOnMain
+import jy.catchIntoResource
+import jy.mapCompleteToResource
+import jy.subscribeOnIo
+import jy.subscribeWithCallbacks
 
 /**
  * A ViewModel for loading and displaying intro pages.
@@ -38,14 +38,12 @@ class IntroViewModel(
             .toObservable()
             .subscribeOnIo()
             .observeOnMain()
-            .withLoading(_introItemsLiveData)
-            .withError(_introItemsLiveData)
+            .mapCompleteToResource(_introItemsLiveData)
+            .catchIntoResource(_introItemsLiveData)
 
         // Registered for disposal so the subscription ends with the ViewModel.
         addDisposable(
-            subscribeWithLoadingAndErrors(
-                loader = loader, liveData = _introItemsLiveData
-            )
+            loader.subscribeWithCallbacks(_introItemsLiveData)
         )
     }
 

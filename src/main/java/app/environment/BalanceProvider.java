@@ -3,10 +3,10 @@ package app.environment;
 import app.auth.session.SessionManager;
 
 /**
- * Exposes config.createSessionManager() as a static call, passed through le.f_2.d.
+ * Exposes config.createSessionManager() as a static call, passed through dagger.internal.Preconditions.d.
  */
-public final class BalanceProvider implements le.c_2<SessionManager> {
+public final class BalanceProvider implements dagger.internal.Factory<SessionManager> {
     public static SessionManager provide(EnvironmentConfig config) {
-        return le.f_2.d(config.createSessionManager());
+        return dagger.internal.Preconditions.d(config.createSessionManager());
     }
 }

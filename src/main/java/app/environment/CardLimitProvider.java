@@ -3,11 +3,11 @@ package app.environment;
 import app.clipboard.ClipboardView;
 import app.preferences2.ClipDataHashStore;
 
-public final class CardLimitProvider implements le.c_2<ClipboardView> {
+public final class CardLimitProvider implements dagger.internal.Factory<ClipboardView> {
     /**
      * Builds the preferences-backed clipboard view over the given hash store.
      */
     public static ClipboardView provide(EnvironmentConfig config, ClipDataHashStore dataStore) {
-        return le.f_2.d(config.createClipboardPreferencesHandler(dataStore));
+        return dagger.internal.Preconditions.d(config.createClipboardPreferencesHandler(dataStore));
     }
 }

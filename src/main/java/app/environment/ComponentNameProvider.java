@@ -3,11 +3,11 @@ package app.environment;
 import android.content.ComponentName;
 import android.content.Context;
 
-public final class ComponentNameProvider implements le.c_2<ComponentName> {
+public final class ComponentNameProvider implements dagger.internal.Factory<ComponentName> {
     /**
      * Resolves the home activity component using the supplied context.
      */
     public static ComponentName provide(EnvironmentConfig config, Context context) {
-        return le.f_2.d(config.homeActivityComponent(context));
+        return dagger.internal.Preconditions.d(config.homeActivityComponent(context));
     }
 }

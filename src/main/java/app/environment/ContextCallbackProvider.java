@@ -5,11 +5,11 @@ import android.content.Context;
 import app.clipboard.ClipboardHelper;
 import app.preferences2.ClipDataHashStore;
 
-public final class ContextCallbackProvider implements le.c_2<ClipboardHelper> {
+public final class ContextCallbackProvider implements dagger.internal.Factory<ClipboardHelper> {
     /**
      * The handler gets both the context and the hash store it keeps clip data hashes in.
      */
     public static ClipboardHelper provide(EnvironmentConfig config, Context context, ClipDataHashStore dataStore) {
-        return le.f_2.d(config.createClipboardHandler(context, dataStore));
+        return dagger.internal.Preconditions.d(config.createClipboardHandler(context, dataStore));
     }
 }

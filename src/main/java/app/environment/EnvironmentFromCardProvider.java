@@ -5,11 +5,11 @@ import ge.bog.shared.TargetEnvironment;
 
 import app.preferences2.AppSettings;
 
-public final class EnvironmentFromCardProvider implements le.c_2<TargetEnvironment> {
+public final class EnvironmentFromCardProvider implements dagger.internal.Factory<TargetEnvironment> {
     /**
      * Picks the current environment from the stored settings and the given environment map.
      */
     public static TargetEnvironment provide(EnvironmentConfig config, AppSettings settings, EnvironmentPropertiesMap map) {
-        return le.f_2.d(config.resolveCurrentEnvironment(settings, map));
+        return dagger.internal.Preconditions.d(config.resolveCurrentEnvironment(settings, map));
     }
 }

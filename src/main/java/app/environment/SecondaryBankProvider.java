@@ -2,11 +2,11 @@ package app.environment;
 
 import ge.bog.shared.EnvironmentPropertiesMap;
 
-public final class SecondaryBankProvider implements le.c_2<EnvironmentPropertiesMap> {
+public final class SecondaryBankProvider implements dagger.internal.Factory<EnvironmentPropertiesMap> {
     /**
      * Builds the second environment set; PrimaryBankProvider builds the first.
      */
     public static EnvironmentPropertiesMap provide(EnvironmentConfig config) {
-        return le.f_2.d(config.createSecondEnvironmentSet());
+        return dagger.internal.Preconditions.d(config.createSecondEnvironmentSet());
     }
 }

@@ -10,7 +10,7 @@ import ge.bog.qrauthorization.presentation.authdetails.EvleRixDetailsActivity
 import qrauthorization.R
 import qr.login.AuthType
 import qr.login.EvleRixParameters
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 import toast.ToastUtils
 
 /**

@@ -11,10 +11,10 @@ import zenvefen.SubmitFeatureFeedbackUseCase
 import ge.bog.shared.ViewResult
 import ge.bog.shared.base.BaseViewModel
 import ge.bog.shared.valueOr
-import rxutils.mapCompleteToResource
-import rxutils.observeOnMain
-import rxutils.subscribeOnIo
-import rxutils.subscribeToLiveData
+import jy.mapCompleteToResource
+import jy.observeOnMain
+import jy.subscribeOnIo
+import jy.subscribeToLiveData
 
 class FeatureFeedbackViewModel(
   private val versionName: String,

@@ -1,9 +1,9 @@
 package app.fenvadex
 
-import r40.h_2
+import io.reactivex.Flowable
 
 /**
  * Wraps the receiver without subscribing, so upstream work starts only when the adapter is
  * subscribed.
  */
-fun <T> h_2<T>.toStream(): FlowableStreamAdapter<T> = FlowableStreamAdapter(this)
+fun <T> Flowable<T>.toStream(): FlowableStreamAdapter<T> = FlowableStreamAdapter(this)

@@ -9,7 +9,7 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.util.d_2
+import androidx.core.util.Pair
 import androidx.fragment.app.Fragment
 import app.input.AmountInputFilter
 import app.res.StringIds
@@ -92,7 +92,7 @@ internal abstract class BaseFilterFragment : Fragment() {
             )
 
             f(
-                d_2(
+                Pair(
                     filterParams.dateFrom?.time,
                     filterParams.dateTo?.time
                 )
@@ -106,7 +106,7 @@ internal abstract class BaseFilterFragment : Fragment() {
     }
 
     // Updates ViewModel and filter params when a date range is selected
-    private fun onDateRangeSelected(d: d_2<Long, Long>) {
+    private fun onDateRangeSelected(d: Pair<Long, Long>) {
         viewModel.selectedDates.apply {
             // Both bounds are read with !!, so a selection with either end missing throws.
             q(DateRange(Date(d.a!!), Date(d.b!!)))

@@ -1,6 +1,6 @@
 package app.filter
 
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 import app.signing.DateRange
 import ge.bog.shared.base.BaseViewModel
 
@@ -12,11 +12,11 @@ internal class FilterViewModel : BaseViewModel() {
     /**
      * True when the user enters filtering details that pass validation.
      */
-    val fieldsValidity = c0_2<Boolean>()
+    val fieldsValidity = MutableLiveData<Boolean>()
 
     /**
      * LiveData wrapper of the current DateRange, set by default or picked by the user.
      */
-    val selectedDates = c0_2<DateRange>()
+    val selectedDates = MutableLiveData<DateRange>()
 
 }

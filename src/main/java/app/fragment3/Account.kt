@@ -1,10 +1,10 @@
 package app.fragment3
 
 import java.math.BigDecimal
-import a3.n_2
-import a3.o
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 import app.banking.input.GraphType
-import y2.s_2
+import com.apollographql.apollo.api.ResponseField
 
 class Account(
         val typename: String,
@@ -29,38 +29,38 @@ class Account(
         val isDeposit: Boolean?,
         val accountCurrencies: List<AccountCurrency?>?,
         val background: Background?) {
-    fun marshaller(): n_2 {
-        return n_2 { writer ->
-            writer.f(FIELDS[0], typename)
-            writer.f(FIELDS[1], accountDescription)
+    fun marshaller(): ResponseFieldMarshaller {
+        return ResponseFieldMarshaller { writer ->
+            writer.writeString(FIELDS[0], typename)
+            writer.writeString(FIELDS[1], accountDescription)
             // This cast only holds for the entries built with s_2.b and a GraphType (indices 2, 3,
             // 4, 7 and 16). Pointing it at any other index fails with a ClassCastException.
-            writer.e(FIELDS[2] as s_2.d_2, accountKey)
-            writer.e(FIELDS[3] as s_2.d_2, clientKey)
-            writer.e(FIELDS[4] as s_2.d_2, currentBalance)
-            writer.f(FIELDS[5], detailAccountName)
-            writer.f(FIELDS[6], accountNameShort)
-            writer.e(FIELDS[7] as s_2.d_2, availableAmount)
-            writer.f(FIELDS[8], printAccountNumber)
-            writer.f(FIELDS[9], ccy)
-            writer.f(FIELDS[10], productItemText)
-            writer.f(FIELDS[11], productItemValue)
-            writer.f(FIELDS[12], status)
-            writer.f(FIELDS[13], subProductName)
-            writer.f(FIELDS[14], accountName)
-            writer.f(FIELDS[15], accountNumber)
-            writer.e(FIELDS[16] as s_2.d_2, mainAccountKey)
-            writer.b(FIELDS[17], isAccountDefault)
-            writer.b(FIELDS[18], isBlocked)
-            writer.b(FIELDS[19], isDeposit)
+            writer.writeCustom(FIELDS[2] as ResponseField.CustomTypeField, accountKey)
+            writer.writeCustom(FIELDS[3] as ResponseField.CustomTypeField, clientKey)
+            writer.writeCustom(FIELDS[4] as ResponseField.CustomTypeField, currentBalance)
+            writer.writeString(FIELDS[5], detailAccountName)
+            writer.writeString(FIELDS[6], accountNameShort)
+            writer.writeCustom(FIELDS[7] as ResponseField.CustomTypeField, availableAmount)
+            writer.writeString(FIELDS[8], printAccountNumber)
+            writer.writeString(FIELDS[9], ccy)
+            writer.writeString(FIELDS[10], productItemText)
+            writer.writeString(FIELDS[11], productItemValue)
+            writer.writeString(FIELDS[12], status)
+            writer.writeString(FIELDS[13], subProductName)
+            writer.writeString(FIELDS[14], accountName)
+            writer.writeString(FIELDS[15], accountNumber)
+            writer.writeCustom(FIELDS[16] as ResponseField.CustomTypeField, mainAccountKey)
+            writer.writeBoolean(FIELDS[17], isAccountDefault)
+            writer.writeBoolean(FIELDS[18], isBlocked)
+            writer.writeBoolean(FIELDS[19], isDeposit)
             // A null list element is still handed to the list writer as a null marshaller, so the
             // element positions stay the same as they were when read.
-            writer.d(FIELDS[20], accountCurrencies) { value, listItemWriter ->
-                value?.forEach { value -> listItemWriter.c(value?.marshaller())
+            writer.writeList(FIELDS[20], accountCurrencies) { value, listItemWriter ->
+                value?.forEach { value -> listItemWriter.writeObject(value?.marshaller())
                 }
             }
             // A null background passes a null marshaller and does not skip the call.
-            writer.c(FIELDS[21], background?.marshaller())
+            writer.writeObject(FIELDS[21], background?.marshaller())
         }
     }
 
@@ -222,62 +222,62 @@ class Account(
                 "}"
 
         // Response fields, indexed in the order they are read and written
-        private val FIELDS: Array<s_2> = arrayOf(
-                s_2.h("__typename", "__typename", null, false, null),
-                s_2.h("accountDescription", "accountDescription", null, true, null),
-                s_2.b("accountKey", "accountKey", null, true, GraphType.LONGGRAPHTYPE, null),
-                s_2.b("clientKey", "clientKey", null, true, GraphType.DECIMAL, null),
-                s_2.b("currentBalance", "currentBalance", null, true, GraphType.DECIMAL, null),
-                s_2.h("detailAccountName", "detailAccountName", null, true, null),
-                s_2.h("accountNameShort", "accountNameShort", null, true, null),
-                s_2.b("availableAmount", "availableAmount", null, true, GraphType.DECIMAL, null),
-                s_2.h("printAccountNumber", "printAccountNumber", null, true, null),
-                s_2.h("ccy", "ccy", null, true, null),
-                s_2.h("productItemText", "productItemText", null, true, null),
-                s_2.h("productItemValue", "productItemValue", null, true, null),
-                s_2.h("status", "status", null, true, null),
-                s_2.h("subProductName", "subProductName", null, true, null),
-                s_2.h("accountName", "accountName", null, true, null),
-                s_2.h("accountNumber", "accountNumber", null, true, null),
-                s_2.b("mainAccountKey", "mainAccountKey", null, true, GraphType.DECIMAL, null),
-                s_2.a("isAccountDefault", "isAccountDefault", null, true, null),
-                s_2.a("isBlocked", "isBlocked", null, true, null),
-                s_2.a("isDeposit", "isDeposit", null, true, null),
-                s_2.f("accountCurrencies", "accountCurrencies", null, true, null),
-                s_2.g("background", "background", null, true, null)
+        private val FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("accountDescription", "accountDescription", null, true, null),
+                ResponseField.forCustomType("accountKey", "accountKey", null, true, GraphType.LONGGRAPHTYPE, null),
+                ResponseField.forCustomType("clientKey", "clientKey", null, true, GraphType.DECIMAL, null),
+                ResponseField.forCustomType("currentBalance", "currentBalance", null, true, GraphType.DECIMAL, null),
+                ResponseField.forString("detailAccountName", "detailAccountName", null, true, null),
+                ResponseField.forString("accountNameShort", "accountNameShort", null, true, null),
+                ResponseField.forCustomType("availableAmount", "availableAmount", null, true, GraphType.DECIMAL, null),
+                ResponseField.forString("printAccountNumber", "printAccountNumber", null, true, null),
+                ResponseField.forString("ccy", "ccy", null, true, null),
+                ResponseField.forString("productItemText", "productItemText", null, true, null),
+                ResponseField.forString("productItemValue", "productItemValue", null, true, null),
+                ResponseField.forString("status", "status", null, true, null),
+                ResponseField.forString("subProductName", "subProductName", null, true, null),
+                ResponseField.forString("accountName", "accountName", null, true, null),
+                ResponseField.forString("accountNumber", "accountNumber", null, true, null),
+                ResponseField.forCustomType("mainAccountKey", "mainAccountKey", null, true, GraphType.DECIMAL, null),
+                ResponseField.forBoolean("isAccountDefault", "isAccountDefault", null, true, null),
+                ResponseField.forBoolean("isBlocked", "isBlocked", null, true, null),
+                ResponseField.forBoolean("isDeposit", "isDeposit", null, true, null),
+                ResponseField.forList("accountCurrencies", "accountCurrencies", null, true, null),
+                ResponseField.forObject("background", "background", null, true, null)
         )
 
-        operator fun invoke(reader: o): Account {
+        operator fun invoke(reader: ResponseReader): Account {
             // The first entry is the only one created with false where every other entry passes
             // true, and the !! matches it: a missing typename throws a NullPointerException here
             // instead of producing an Account.
-            val typename = reader.j(Account.Companion.FIELDS[0])!!
-            val accountDescription = reader.j(Account.Companion.FIELDS[1])
+            val typename = reader.readString(Account.Companion.FIELDS[0])!!
+            val accountDescription = reader.readString(Account.Companion.FIELDS[1])
             // The unchecked cast to Long? throws if the reader hands back a value of another type
             // for this field. A null value passes through as null.
-            val accountKey = reader.c(Account.Companion.FIELDS[2] as s_2.d_2) as Long?
-            val clientKey = reader.c(Account.Companion.FIELDS[3] as s_2.d_2) as BigDecimal?
-            val currentBalance = reader.c(Account.Companion.FIELDS[4] as s_2.d_2) as BigDecimal?
-            val detailAccountName = reader.j(Account.Companion.FIELDS[5])
-            val accountNameShort = reader.j(Account.Companion.FIELDS[6])
-            val availableAmount = reader.c(Account.Companion.FIELDS[7] as s_2.d_2) as BigDecimal?
-            val printAccountNumber = reader.j(Account.Companion.FIELDS[8])
-            val ccy = reader.j(Account.Companion.FIELDS[9])
-            val productItemText = reader.j(Account.Companion.FIELDS[10])
-            val productItemValue = reader.j(Account.Companion.FIELDS[11])
-            val status = reader.j(Account.Companion.FIELDS[12])
-            val subProductName = reader.j(Account.Companion.FIELDS[13])
-            val accountName = reader.j(Account.Companion.FIELDS[14])
-            val accountNumber = reader.j(Account.Companion.FIELDS[15])
-            val mainAccountKey = reader.c(Account.Companion.FIELDS[16] as s_2.d_2) as BigDecimal?
-            val isAccountDefault = reader.b(Account.Companion.FIELDS[17])
-            val isBlocked = reader.b(Account.Companion.FIELDS[18])
-            val isDeposit = reader.b(Account.Companion.FIELDS[19])
+            val accountKey = reader.readCustomType(Account.Companion.FIELDS[2] as ResponseField.CustomTypeField) as Long?
+            val clientKey = reader.readCustomType(Account.Companion.FIELDS[3] as ResponseField.CustomTypeField) as BigDecimal?
+            val currentBalance = reader.readCustomType(Account.Companion.FIELDS[4] as ResponseField.CustomTypeField) as BigDecimal?
+            val detailAccountName = reader.readString(Account.Companion.FIELDS[5])
+            val accountNameShort = reader.readString(Account.Companion.FIELDS[6])
+            val availableAmount = reader.readCustomType(Account.Companion.FIELDS[7] as ResponseField.CustomTypeField) as BigDecimal?
+            val printAccountNumber = reader.readString(Account.Companion.FIELDS[8])
+            val ccy = reader.readString(Account.Companion.FIELDS[9])
+            val productItemText = reader.readString(Account.Companion.FIELDS[10])
+            val productItemValue = reader.readString(Account.Companion.FIELDS[11])
+            val status = reader.readString(Account.Companion.FIELDS[12])
+            val subProductName = reader.readString(Account.Companion.FIELDS[13])
+            val accountName = reader.readString(Account.Companion.FIELDS[14])
+            val accountNumber = reader.readString(Account.Companion.FIELDS[15])
+            val mainAccountKey = reader.readCustomType(Account.Companion.FIELDS[16] as ResponseField.CustomTypeField) as BigDecimal?
+            val isAccountDefault = reader.readBoolean(Account.Companion.FIELDS[17])
+            val isBlocked = reader.readBoolean(Account.Companion.FIELDS[18])
+            val isDeposit = reader.readBoolean(Account.Companion.FIELDS[19])
             // Both the list and its elements may be null. Each element that is present is parsed
             // by AccountCurrency.invoke from its own nested reader.
-            val accountCurrencies = reader.h(Account.Companion.FIELDS[20]) { reader -> reader.c { reader -> AccountCurrency.invoke(reader) } }
+            val accountCurrencies = reader.readList(Account.Companion.FIELDS[20]) { reader -> reader.readObject { reader -> AccountCurrency.invoke(reader) } }
             // A null background in the response yields null without calling Background.invoke.
-            val background = reader.f(Account.Companion.FIELDS[21]) { reader -> Background.invoke(reader) }
+            val background = reader.readObject(Account.Companion.FIELDS[21]) { reader -> Background.invoke(reader) }
             return Account(typename,accountDescription,accountKey,clientKey,currentBalance,detailAccountName,accountNameShort,availableAmount,printAccountNumber,ccy,productItemText,productItemValue,status,subProductName,accountName,accountNumber,mainAccountKey,isAccountDefault,isBlocked,isDeposit,accountCurrencies,background)
         }
     }
@@ -289,9 +289,9 @@ class Account(
     class AccountCurrency(
             val typename: String,
             val fragments: Fragments) {
-        fun marshaller(): n_2 {
-            return n_2 { writer ->
-                writer.f(AccountCurrency.Companion.FIELDS[0], typename)
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
+                writer.writeString(AccountCurrency.Companion.FIELDS[0], typename)
                 // The fragment's fields are written into this same writer, not into a nested
                 // object, which mirrors how invoke reads them from the same reader.
                 fragments.marshaller().marshal(writer)
@@ -327,9 +327,9 @@ class Account(
 
         class Fragments(
                 val accountsCurrencyAmount: AccountsCurrencyAmount) {
-            fun marshaller(): n_2 {
-                return n_2 { writer ->
-                    writer.g(accountsCurrencyAmount.marshaller())
+            fun marshaller(): ResponseFieldMarshaller {
+                return ResponseFieldMarshaller { writer ->
+                    writer.writeFragment(accountsCurrencyAmount.marshaller())
                 }
             }
 
@@ -356,11 +356,11 @@ class Account(
             }
 
             companion object {
-                private val FIELDS: Array<s_2> = arrayOf(
-                        s_2.d("__typename", "__typename", null)
+                private val FIELDS: Array<ResponseField> = arrayOf(
+                        ResponseField.forFragment("__typename", "__typename", null)
                 )
 
-                operator fun invoke(reader: o): Fragments {
+                operator fun invoke(reader: ResponseReader): Fragments {
                     // The !! makes a missing accountsCurrencyAmount fragment throw a
                     // NullPointerException, so Fragments never holds null.
                     val accountsCurrencyAmount = reader.e(AccountCurrency.Fragments.Companion.FIELDS[0]) { reader -> AccountsCurrencyAmount.invoke(reader) }!!
@@ -373,13 +373,13 @@ class Account(
             /**
              * Only index 0 is read and written by this class.
              */
-            private val FIELDS: Array<s_2> = arrayOf(
-                    s_2.h("__typename", "__typename", null, false, null),
-                    s_2.h("__typename", "__typename", null, false, null)
+            private val FIELDS: Array<ResponseField> = arrayOf(
+                    ResponseField.forString("__typename", "__typename", null, false, null),
+                    ResponseField.forString("__typename", "__typename", null, false, null)
             )
 
-            operator fun invoke(reader: o): AccountCurrency {
-                val typename = reader.j(AccountCurrency.Companion.FIELDS[0])!!
+            operator fun invoke(reader: ResponseReader): AccountCurrency {
+                val typename = reader.readString(AccountCurrency.Companion.FIELDS[0])!!
                 // Fragments is parsed from the same reader as typename, with no field lookup in
                 // between, because the fragment's fields sit at this object's own level.
                 val fragments = AccountCurrency.Fragments.invoke(reader)
@@ -391,9 +391,9 @@ class Account(
     class Background(
             val typename: String,
             val fragments: Fragments) {
-        fun marshaller(): n_2 {
-            return n_2 { writer ->
-                writer.f(Background.Companion.FIELDS[0], typename)
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
+                writer.writeString(Background.Companion.FIELDS[0], typename)
                 // Like AccountCurrency, the FileBackground fields are written into the same writer
                 // after typename.
                 fragments.marshaller().marshal(writer)
@@ -428,9 +428,9 @@ class Account(
 
         class Fragments(
                 val fileBackground: FileBackground) {
-            fun marshaller(): n_2 {
-                return n_2 { writer ->
-                    writer.g(fileBackground.marshaller())
+            fun marshaller(): ResponseFieldMarshaller {
+                return ResponseFieldMarshaller { writer ->
+                    writer.writeFragment(fileBackground.marshaller())
                 }
             }
 
@@ -457,11 +457,11 @@ class Account(
             }
 
             companion object {
-                private val FIELDS: Array<s_2> = arrayOf(
-                        s_2.d("__typename", "__typename", null)
+                private val FIELDS: Array<ResponseField> = arrayOf(
+                        ResponseField.forFragment("__typename", "__typename", null)
                 )
 
-                operator fun invoke(reader: o): Fragments {
+                operator fun invoke(reader: ResponseReader): Fragments {
                     // A missing FileBackground fragment throws here, so a Background always
                     // carries one.
                     val fileBackground = reader.e(Background.Fragments.Companion.FIELDS[0]) { reader -> FileBackground.invoke(reader) }!!
@@ -471,13 +471,13 @@ class Account(
         }
 
         companion object {
-            private val FIELDS: Array<s_2> = arrayOf(
-                    s_2.h("__typename", "__typename", null, false, null),
-                    s_2.h("__typename", "__typename", null, false, null)
+            private val FIELDS: Array<ResponseField> = arrayOf(
+                    ResponseField.forString("__typename", "__typename", null, false, null),
+                    ResponseField.forString("__typename", "__typename", null, false, null)
             )
 
-            operator fun invoke(reader: o): Background {
-                val typename = reader.j(Background.Companion.FIELDS[0])!!
+            operator fun invoke(reader: ResponseReader): Background {
+                val typename = reader.readString(Background.Companion.FIELDS[0])!!
                 // The fragment data is read from the same reader that just supplied typename.
                 val fragments = Background.Fragments.invoke(reader)
                 return Background(typename,fragments)

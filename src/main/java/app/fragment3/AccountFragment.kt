@@ -1,11 +1,11 @@
 package app.fragment3
 
-import a3.ResponseFieldMarshaller
-import a3.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 import app.banking.input.CardBrand
 import app.banking.input.GraphType
 import java.math.BigDecimal
-import y2.ResponseField
+import com.apollographql.apollo.api.ResponseField
 
 /**
  * Parsed form of the AccountFragment selection; everything except __typename is nullable, so

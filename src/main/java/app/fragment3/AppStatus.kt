@@ -1,9 +1,9 @@
 package app.fragment3
 
-import a3.ResponseFieldMarshaller
-import a3.ResponseReader
-import a3.ResponseWriter
-import y2.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.ResponseField
 
 /**
  * Maps the appStatus fragment on ApplicationStatus. All fields except typename are nullable

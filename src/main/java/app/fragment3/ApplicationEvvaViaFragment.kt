@@ -1,12 +1,12 @@
 package app.fragment3
 
-import a3.n_2
-import a3.o
-import a3.p_2
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
 import app.banking.input.GraphType
 import app.banking.input.ValueType
 import java.util.Date
-import y2.s_2
+import com.apollographql.apollo.api.ResponseField
 
 class ApplicationEvvaViaFragment(
     val __typename: String,
@@ -22,32 +22,32 @@ class ApplicationEvvaViaFragment(
      * Writes fields in the same index order used by map, so a written response reads back into an
      * equal fragment.
      */
-    fun marshaller(): n_2 {
-        return object : n_2 {
-            override fun marshal(responseWriter: p_2) {
-                responseWriter.f(RESPONSE_FIELDS[0], __typename)
-                responseWriter.c(RESPONSE_FIELDS[1], operationResult?.marshaller())
-                responseWriter.f(RESPONSE_FIELDS[2], title)
-                responseWriter.f(RESPONSE_FIELDS[3], subtitle)
+    fun marshaller(): ResponseFieldMarshaller {
+        return object : ResponseFieldMarshaller {
+            override fun marshal(responseWriter: ResponseWriter) {
+                responseWriter.writeString(RESPONSE_FIELDS[0], __typename)
+                responseWriter.writeObject(RESPONSE_FIELDS[1], operationResult?.marshaller())
+                responseWriter.writeString(RESPONSE_FIELDS[2], title)
+                responseWriter.writeString(RESPONSE_FIELDS[3], subtitle)
                 // Must use the same custom-typed field and Date value that map expects, otherwise
                 // the DATETIMEOFFSET adapter cannot round-trip it.
-                responseWriter.e(RESPONSE_FIELDS[4] as s_2.d_2, date)
+                responseWriter.writeCustom(RESPONSE_FIELDS[4] as ResponseField.CustomTypeField, date)
                 // A null list is passed through to the writer as is. A null item is written as a
                 // null object rather than being skipped, so list positions are kept.
-                responseWriter.d(
+                responseWriter.writeList(
                     RESPONSE_FIELDS[5],
                     evvaviaDetail
                 ) { list, listItemWriter ->
                     list?.forEach { value ->
-                        listItemWriter.c(value?.marshaller())
+                        listItemWriter.writeObject(value?.marshaller())
                     }
                 }
-                responseWriter.f(RESPONSE_FIELDS[6], evvaviaText)
-                responseWriter.d(
+                responseWriter.writeString(RESPONSE_FIELDS[6], evvaviaText)
+                responseWriter.writeList(
                     RESPONSE_FIELDS[7],
                     agreeCheckBoxList
                 ) { list, listItemWriter ->
-                    list?.forEach { value -> listItemWriter.a(value) }
+                    list?.forEach { value -> listItemWriter.writeString(value) }
                 }
             }
         }
@@ -126,24 +126,24 @@ class ApplicationEvvaViaFragment(
          * referenced by position in both, so inserting or reordering an entry shifts every later
          * field. Only __typename is declared non-null (false); all other fields allow null.
          */
-        private val RESPONSE_FIELDS: Array<s_2> = arrayOf(
-            s_2.g.h(
+        private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+            ResponseField.forString(
                 "__typename",
                 "__typename",
                 null,
                 false,
                 null
             ),
-            s_2.g.g(
+            ResponseField.forObject(
                 "operationResult",
                 "operationResult",
                 null,
                 true,
                 null
             ),
-            s_2.g.h("title", "title", null, true, null),
-            s_2.g.h("subtitle", "subtitle", null, true, null),
-            s_2.g.b(
+            ResponseField.forString("title", "title", null, true, null),
+            ResponseField.forString("subtitle", "subtitle", null, true, null),
+            ResponseField.forCustomType(
                 "date",
                 "date",
                 null,
@@ -151,21 +151,21 @@ class ApplicationEvvaViaFragment(
                 GraphType.DATETIMEOFFSET,
                 null
             ),
-            s_2.g.f(
+            ResponseField.forList(
                 "evvaviaDetail",
                 "evvaviaDetail",
                 null,
                 true,
                 null
             ),
-            s_2.g.h(
+            ResponseField.forString(
                 "evvaviaText",
                 "evvaviaText",
                 null,
                 true,
                 null
             ),
-            s_2.g.f(
+            ResponseField.forList(
                 "agreeCheckBoxList",
                 "agreeCheckBoxList",
                 null,
@@ -174,27 +174,27 @@ class ApplicationEvvaViaFragment(
             )
         )
 
-        fun map(reader: o): ApplicationEvvaViaFragment {
+        fun map(reader: ResponseReader): ApplicationEvvaViaFragment {
             // __typename is declared non-null, so a missing value throws here instead of producing
             // a fragment without a type name.
-            val typename: String = reader.j(RESPONSE_FIELDS[0])!!
+            val typename: String = reader.readString(RESPONSE_FIELDS[0])!!
             val operationResult: OperationResult? =
-                reader.f(RESPONSE_FIELDS[1]) { reader ->
+                reader.readObject(RESPONSE_FIELDS[1]) { reader ->
                     OperationResult.map(reader)
                 }
-            val title: String? = reader.j(RESPONSE_FIELDS[2])
-            val subtitle: String? = reader.j(RESPONSE_FIELDS[3])
+            val title: String? = reader.readString(RESPONSE_FIELDS[2])
+            val subtitle: String? = reader.readString(RESPONSE_FIELDS[3])
             // The date entry is built as a custom-typed field tagged DATETIMEOFFSET, which is why
             // it is cast to s_2.d_2 both here and in the marshaller. The decoded value is cast to
             // Date? and throws if the adapter yields another type.
-            val date: Date? = reader.c(RESPONSE_FIELDS[4] as s_2.d_2) as Date?
-            val evvaviaDetail: List<EvvaviaDetail?>? = reader.h(RESPONSE_FIELDS[5]) { listItemReader ->
-                listItemReader.c { reader -> EvvaviaDetail.map(reader) }
+            val date: Date? = reader.readCustomType(RESPONSE_FIELDS[4] as ResponseField.CustomTypeField) as Date?
+            val evvaviaDetail: List<EvvaviaDetail?>? = reader.readList(RESPONSE_FIELDS[5]) { listItemReader ->
+                listItemReader.readObject { reader -> EvvaviaDetail.map(reader) }
             }
-            val evvaviaText: String? = reader.j(RESPONSE_FIELDS[6])
+            val evvaviaText: String? = reader.readString(RESPONSE_FIELDS[6])
             // Check-box labels are read as plain strings. The element type is non-null, unlike
             // evvaviaDetail.
-            val agreeCheckBoxList: List<String>? = reader.h(RESPONSE_FIELDS[7]) { listItemReader -> listItemReader.e() }
+            val agreeCheckBoxList: List<String>? = reader.readList(RESPONSE_FIELDS[7]) { listItemReader -> listItemReader.e() }
             return ApplicationEvvaViaFragment(
                 __typename = typename,
                 operationResult = operationResult,
@@ -213,12 +213,12 @@ class ApplicationEvvaViaFragment(
      * same JSON object.
      */
     class OperationResult(val __typename: String, val fragments: Fragments) {
-        fun marshaller(): n_2 {
-            return object : n_2 {
-                override fun marshal(responseWriter: p_2) {
+        fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
+                override fun marshal(responseWriter: ResponseWriter) {
                     // Only the type name is written as its own field. The fragment then writes its
                     // fields into the same object.
-                    responseWriter.f(RESPONSE_FIELDS[0], __typename)
+                    responseWriter.writeString(RESPONSE_FIELDS[0], __typename)
                     fragments.marshaller().marshal(responseWriter)
                 }
             }
@@ -247,15 +247,15 @@ class ApplicationEvvaViaFragment(
              * Both entries describe the same non-null __typename field. Only index 0 is read or
              * written here; the spread fragment reads its own fields through Fragments.
              */
-            private val RESPONSE_FIELDS: Array<s_2> = arrayOf(
-                s_2.g.h(
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forString(
                     "__typename",
                     "__typename",
                     null,
                     false,
                     null
                 ),
-                s_2.g.h(
+                ResponseField.forString(
                     "__typename",
                     "__typename",
                     null,
@@ -264,8 +264,8 @@ class ApplicationEvvaViaFragment(
                 )
             )
 
-            fun map(reader: o): OperationResult {
-                val typename: String = reader.j(RESPONSE_FIELDS[0])!!
+            fun map(reader: ResponseReader): OperationResult {
+                val typename: String = reader.readString(RESPONSE_FIELDS[0])!!
                 // Fragments reads from the same reader, not a child object, so it sees the same
                 // fields as this result.
                 val fragments: Fragments = Fragments.map(reader)
@@ -278,13 +278,13 @@ class ApplicationEvvaViaFragment(
         }
 
         class Fragments(val operationQueryResult: OperationQueryResult) {
-            fun marshaller(): n_2 {
-                return object : n_2 {
-                    override fun marshal(responseWriter: p_2) {
+            fun marshaller(): ResponseFieldMarshaller {
+                return object : ResponseFieldMarshaller {
+                    override fun marshal(responseWriter: ResponseWriter) {
                         // Writes the spread fragment's fields into this same writer with no nested
                         // field, mirroring how FragmentsMapper.map reads them from the enclosing
                         // object.
-                        responseWriter.g(operationQueryResult.marshaller())
+                        responseWriter.writeFragment(operationQueryResult.marshaller())
                     }
                 }
             }
@@ -309,8 +309,8 @@ class ApplicationEvvaViaFragment(
                  * A single fragment-condition entry keyed on __typename. It has no alias,
                  * arguments or nullability flag of its own.
                  */
-                private val RESPONSE_FIELDS: Array<s_2> = arrayOf(
-                    s_2.g.d("__typename", "__typename", null)
+                private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                    ResponseField.forFragment("__typename", "__typename", null)
                 )
 
                 /**
@@ -318,10 +318,10 @@ class ApplicationEvvaViaFragment(
                  * nested field. The inline reader's result is forced non-null, so a missing or
                  * unmatched spread throws here instead of yielding an empty Fragments.
                  */
-                fun map(reader: o): Fragments {
+                fun map(reader: ResponseReader): Fragments {
                     // The spread fragment is read from the same object as the enclosing result
                     val operationQueryResult =
-                        reader.e(RESPONSE_FIELDS[0]) { reader -> OperationQueryResult.invoke(reader) }
+                        reader.readFragment(RESPONSE_FIELDS[0]) { reader -> OperationQueryResult.invoke(reader) }
 
                     return Fragments(
                         operationQueryResult = operationQueryResult!!
@@ -341,16 +341,16 @@ class ApplicationEvvaViaFragment(
         val detailType: ValueType?,
         val currency: String?
     ) {
-        fun marshaller(): n_2 {
-            return object : n_2 {
-                override fun marshal(responseWriter: p_2) {
-                    responseWriter.f(RESPONSE_FIELDS[0], __typename)
-                    responseWriter.f(RESPONSE_FIELDS[1], label)
-                    responseWriter.f(RESPONSE_FIELDS[2], value)
+        fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
+                override fun marshal(responseWriter: ResponseWriter) {
+                    responseWriter.writeString(RESPONSE_FIELDS[0], __typename)
+                    responseWriter.writeString(RESPONSE_FIELDS[1], label)
+                    responseWriter.writeString(RESPONSE_FIELDS[2], value)
                     // The enum is written back as its raw string. A null type writes null instead
                     // of a default.
-                    responseWriter.f(RESPONSE_FIELDS[3], detailType?.rawValue)
-                    responseWriter.f(RESPONSE_FIELDS[4], currency)
+                    responseWriter.writeString(RESPONSE_FIELDS[3], detailType?.rawValue)
+                    responseWriter.writeString(RESPONSE_FIELDS[4], currency)
                 }
             }
         }
@@ -384,34 +384,34 @@ class ApplicationEvvaViaFragment(
              * detailType is declared as an enum field but read as a string, then converted to
              * ValueType in map.
              */
-            private val RESPONSE_FIELDS: Array<s_2> = arrayOf(
-                s_2.g.h(
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forString(
                     "__typename",
                     "__typename",
                     null,
                     false,
                     null
                 ),
-                s_2.g.h("label", "label", null, true, null),
-                s_2.g.h("value", "value", null, true, null),
-                s_2.g.c(
+                ResponseField.forString("label", "label", null, true, null),
+                ResponseField.forString("value", "value", null, true, null),
+                ResponseField.forEnum(
                     "detailType",
                     "detailType",
                     null,
                     true,
                     null
                 ),
-                s_2.g.h("currency", "currency", null, true, null)
+                ResponseField.forString("currency", "currency", null, true, null)
             )
 
-            fun map(reader: o): Detail {
-                val typename: String = reader.j(RESPONSE_FIELDS[0])!!
-                val label: String? = reader.j(RESPONSE_FIELDS[1])
-                val value: String? = reader.j(RESPONSE_FIELDS[2])
+            fun map(reader: ResponseReader): Detail {
+                val typename: String = reader.readString(RESPONSE_FIELDS[0])!!
+                val label: String? = reader.readString(RESPONSE_FIELDS[1])
+                val value: String? = reader.readString(RESPONSE_FIELDS[2])
                 // Read as the raw string first; conversion happens only when it is non-null, so an
                 // absent type stays null rather than being mapped to a value.
-                val detailType: String? = reader.j(RESPONSE_FIELDS[3])
-                val currency: String? = reader.j(RESPONSE_FIELDS[4])
+                val detailType: String? = reader.readString(RESPONSE_FIELDS[3])
+                val currency: String? = reader.readString(RESPONSE_FIELDS[4])
 
                 return Detail(
                     __typename = typename,
@@ -432,16 +432,16 @@ class ApplicationEvvaViaFragment(
         val title: String?,
         val details: List<Detail?>?
     ) {
-        fun marshaller(): n_2 {
-            return object : n_2 {
-                override fun marshal(responseWriter: p_2) {
-                    responseWriter.f(RESPONSE_FIELDS[0], __typename)
-                    responseWriter.f(RESPONSE_FIELDS[1], title)
+        fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
+                override fun marshal(responseWriter: ResponseWriter) {
+                    responseWriter.writeString(RESPONSE_FIELDS[0], __typename)
+                    responseWriter.writeString(RESPONSE_FIELDS[1], title)
                     // As with the outer list, null items are written as nulls so positions match
                     // what map reads back.
-                    responseWriter.d(RESPONSE_FIELDS[2], details) { list, listItemWriter ->
+                    responseWriter.writeList(RESPONSE_FIELDS[2], details) { list, listItemWriter ->
                         list?.forEach { value ->
-                            listItemWriter.c(value?.marshaller())
+                            listItemWriter.writeObject(value?.marshaller())
                         }
                     }
                 }
@@ -469,16 +469,16 @@ class ApplicationEvvaViaFragment(
         }
 
         companion object EvvaviaDetailMapper {
-            private val RESPONSE_FIELDS: Array<s_2> = arrayOf(
-                s_2.g.h(
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forString(
                     "__typename",
                     "__typename",
                     null,
                     false,
                     null
                 ),
-                s_2.g.h("title", "title", null, true, null),
-                s_2.g.f(
+                ResponseField.forString("title", "title", null, true, null),
+                ResponseField.forList(
                     "details",
                     "details",
                     null,
@@ -491,11 +491,11 @@ class ApplicationEvvaViaFragment(
              * Reads fields by the same indices the marshaller writes. __typename is forced
              * non-null and throws when absent.
              */
-            fun map(reader: o): EvvaviaDetail {
-                val typename: String = reader.j(RESPONSE_FIELDS[0])!!
-                val title: String? = reader.j(RESPONSE_FIELDS[1])
-                val details: List<Detail?>? = reader.h(RESPONSE_FIELDS[2]) { listItemReader ->
-                    listItemReader.c { reader -> Detail.map(reader) }
+            fun map(reader: ResponseReader): EvvaviaDetail {
+                val typename: String = reader.readString(RESPONSE_FIELDS[0])!!
+                val title: String? = reader.readString(RESPONSE_FIELDS[1])
+                val details: List<Detail?>? = reader.readList(RESPONSE_FIELDS[2]) { listItemReader ->
+                    listItemReader.readObject { reader -> Detail.map(reader) }
                 }
 
                 return EvvaviaDetail(

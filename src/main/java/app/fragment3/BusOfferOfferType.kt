@@ -1,8 +1,8 @@
 package app.fragment3
 
-import a3.n_2
-import a3.o
-import y2.s_2
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.ResponseField
 
 data class BusOfferOfferType(
 //  GraphQL type which this fragment has been generated for
@@ -17,12 +17,12 @@ data class BusOfferOfferType(
      * Values are written by FIELDS index, so adding a field means updating FIELDS, this writer and
      * map together.
      */
-    fun marshaller(): n_2 = n_2 { writer ->
-        writer.f(FIELDS[0], __typename)
-        writer.f(FIELDS[1], offerTypeLabel)
-        writer.f(FIELDS[2], offerTypeTagName)
-        writer.f(FIELDS[3], iconSvg)
-        writer.f(FIELDS[4], color)
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+        writer.writeString(FIELDS[0], __typename)
+        writer.writeString(FIELDS[1], offerTypeLabel)
+        writer.writeString(FIELDS[2], offerTypeTagName)
+        writer.writeString(FIELDS[3], iconSvg)
+        writer.writeString(FIELDS[4], color)
     }
 
     companion object BusOfferOfferTypeMapper {
@@ -30,12 +30,12 @@ data class BusOfferOfferType(
          * Every entry is a string field; only __typename is marked non-nullable, matching the !!
          * in map.
          */
-        private val FIELDS: Array<s_2> = arrayOf(
-            s_2.h("__typename", "__typename", null, false, null),
-            s_2.h("offerTypeLabel", "offerTypeLabel", null, true, null),
-            s_2.h("offerTypeTagName", "offerTypeTagName", null, true, null),
-            s_2.h("iconSvg", "iconSvg", null, true, null),
-            s_2.h("color", "color", null, true, null)
+        private val FIELDS: Array<ResponseField> = arrayOf(
+            ResponseField.forString("__typename", "__typename", null, false, null),
+            ResponseField.forString("offerTypeLabel", "offerTypeLabel", null, true, null),
+            ResponseField.forString("offerTypeTagName", "offerTypeTagName", null, true, null),
+            ResponseField.forString("iconSvg", "iconSvg", null, true, null),
+            ResponseField.forString("color", "color", null, true, null)
         )
 
         private const val FRAGMENT_DEFINITION: String = "fragment BusOfferOfferType on OfferTypeModel {\n  __typename\n  offerTypeLabel\n  offerTypeTagName\n  iconSvg\n  color\n}"
@@ -43,13 +43,13 @@ data class BusOfferOfferType(
         /**
          * Throws if __typename is absent; the label, tag, icon and color fields may be null.
          */
-        fun map(reader: o): BusOfferOfferType {
+        fun map(reader: ResponseReader): BusOfferOfferType {
             return BusOfferOfferType(
-                __typename = reader.j(FIELDS[0])!!,
-                offerTypeLabel = reader.j(FIELDS[1]),
-                offerTypeTagName = reader.j(FIELDS[2]),
-                iconSvg = reader.j(FIELDS[3]),
-                color = reader.j(FIELDS[4])
+                __typename = reader.readString(FIELDS[0])!!,
+                offerTypeLabel = reader.readString(FIELDS[1]),
+                offerTypeTagName = reader.readString(FIELDS[2]),
+                iconSvg = reader.readString(FIELDS[3]),
+                color = reader.readString(FIELDS[4])
             )
         }
     }

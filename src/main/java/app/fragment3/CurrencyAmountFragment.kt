@@ -1,10 +1,10 @@
 package app.fragment3
 
-import a3.n_2
-import a3.o
-import a3.p_2
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
 import app.banking.input.GraphType
-import y2.s_2
+import com.apollographql.apollo.api.ResponseField
 import java.math.BigDecimal
 
 data class CurrencyAmountFragment(
@@ -16,19 +16,19 @@ data class CurrencyAmountFragment(
         val currency: String?,
         val isBlocked: Boolean?
 ){
-    fun createMarshaller(): n_2 {
-        return object : n_2 {
-            override fun marshal(writer: p_2) {
-                writer.f(FIELDS[0], __typename)
+    fun createMarshaller(): ResponseFieldMarshaller {
+        return object : ResponseFieldMarshaller {
+            override fun marshal(writer: ResponseWriter) {
+                writer.writeString(FIELDS[0], __typename)
                 // The casts to s_2.d_2 are needed because accountKey (LONGGRAPHTYPE) and both
                 // amounts (DECIMAL) are custom scalars. Each must keep its matching GraphType
                 // descriptor at the same index.
-                writer.e(FIELDS[1] as s_2.d_2, accountKey)
-                writer.f(FIELDS[2], accountNumber)
-                writer.e(FIELDS[3] as s_2.d_2, amount)
-                writer.e(FIELDS[4] as s_2.d_2, availableAmount)
-                writer.f(FIELDS[5], currency)
-                writer.b(FIELDS[6], isBlocked)
+                writer.writeCustom(FIELDS[1] as ResponseField.CustomTypeField, accountKey)
+                writer.writeString(FIELDS[2], accountNumber)
+                writer.writeCustom(FIELDS[3] as ResponseField.CustomTypeField, amount)
+                writer.writeCustom(FIELDS[4] as ResponseField.CustomTypeField, availableAmount)
+                writer.writeString(FIELDS[5], currency)
+                writer.writeBoolean(FIELDS[6], isBlocked)
             }
         }
     }
@@ -49,29 +49,29 @@ data class CurrencyAmountFragment(
                 "}"
 
         // Field descriptors, in the order they are read and written
-        private val FIELDS: Array<s_2> = arrayOf(
-                s_2.h("__typename", "__typename", null, false, null),
-                s_2.b("accountKey", "accountKey", null, true, GraphType.LONGGRAPHTYPE, null),
-                s_2.h("accountNumber", "accountNumber", null, true, null),
-                s_2.b("amount", "amount", null, true, GraphType.DECIMAL, null),
-                s_2.b("availableAmount", "availableAmount", null, true, GraphType.DECIMAL, null),
-                s_2.h("currency", "currency", null, true, null),
-                s_2.a("isBlocked", "isBlocked", null, true, null)
+        private val FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forCustomType("accountKey", "accountKey", null, true, GraphType.LONGGRAPHTYPE, null),
+                ResponseField.forString("accountNumber", "accountNumber", null, true, null),
+                ResponseField.forCustomType("amount", "amount", null, true, GraphType.DECIMAL, null),
+                ResponseField.forCustomType("availableAmount", "availableAmount", null, true, GraphType.DECIMAL, null),
+                ResponseField.forString("currency", "currency", null, true, null),
+                ResponseField.forBoolean("isBlocked", "isBlocked", null, true, null)
         )
 
         /**
          * Builds the fragment in FIELDS order. The !! throws when __typename is absent, since it
          * is the only non-nullable descriptor; all other values may be null.
          */
-        fun map(reader: o): CurrencyAmountFragment {
+        fun map(reader: ResponseReader): CurrencyAmountFragment {
             return CurrencyAmountFragment(
-                    reader.j(FIELDS[0])!!,
-                    reader.c<Long>(FIELDS[1] as s_2.d_2),
-                    reader.j(FIELDS[2]),
-                    reader.c<BigDecimal>(FIELDS[3] as s_2.d_2),
-                    reader.c<BigDecimal>(FIELDS[4] as s_2.d_2),
-                    reader.j(FIELDS[5]),
-                    reader.b(FIELDS[6])
+                    reader.readString(FIELDS[0])!!,
+                    reader.readCustomType<Long>(FIELDS[1] as ResponseField.CustomTypeField),
+                    reader.readString(FIELDS[2]),
+                    reader.readCustomType<BigDecimal>(FIELDS[3] as ResponseField.CustomTypeField),
+                    reader.readCustomType<BigDecimal>(FIELDS[4] as ResponseField.CustomTypeField),
+                    reader.readString(FIELDS[5]),
+                    reader.readBoolean(FIELDS[6])
             )
         }
     }

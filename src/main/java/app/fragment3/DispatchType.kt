@@ -1,9 +1,9 @@
 package app.fragment3
 
 import app.banking.input.GraphType
-import a3.n_2
-import a3.o
-import y2.s_2
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.ResponseField
 import java.math.BigDecimal
 
 /**
@@ -21,16 +21,16 @@ public data class DispatchType(
    * Builds a fresh writer on each access; it writes fields in the same index order as the fields
    * array, so the two must change together.
    */
-  public val marshaller: n_2
-    get() = n_2.invoke { writer ->
-      writer.f(fields[0], __typename)
-      writer.f(fields[1], dispatchTypeKey)
-      writer.f(fields[2], dispatchTypeName)
+  public val marshaller: ResponseFieldMarshaller
+    get() = ResponseFieldMarshaller.invoke { writer ->
+      writer.writeString(fields[0], __typename)
+      writer.writeString(fields[1], dispatchTypeKey)
+      writer.writeString(fields[2], dispatchTypeName)
       // maxAmount is a custom DECIMAL scalar, so it needs the cast to s_2.d_2 and the typed writer
       // call instead of the plain string one.
-      writer.e(fields[3] as s_2.d_2, maxAmount)
-      writer.f(fields[4], dispatchTypeInfoText)
-      writer.f(fields[5], dispatchTypeDescription)
+      writer.writeCustom(fields[3] as ResponseField.CustomTypeField, maxAmount)
+      writer.writeString(fields[4], dispatchTypeInfoText)
+      writer.writeString(fields[5], dispatchTypeDescription)
     }
 
   public companion object {
@@ -38,13 +38,13 @@ public data class DispatchType(
      * Index positions matter: both the marshaller and invoke address entries by number, and only
      * __typename is declared non-nullable.
      */
-    public val fields: Array<s_2> = arrayOf(
-      s_2.g.h("__typename", "__typename", null, false, null),
-      s_2.g.h("dispatchTypeKey", "dispatchTypeKey", null, true, null),
-      s_2.g.h("dispatchTypeName", "dispatchTypeName", null, true, null),
-      s_2.g.b("maxAmount", "maxAmount", null, true, GraphType.DECIMAL, null),
-      s_2.g.h("dispatchTypeInfoText", "dispatchTypeInfoText", null, true, null),
-      s_2.g.h("dispatchTypeDescription", "dispatchTypeDescription",
+    public val fields: Array<ResponseField> = arrayOf(
+      ResponseField.forString("__typename", "__typename", null, false, null),
+      ResponseField.forString("dispatchTypeKey", "dispatchTypeKey", null, true, null),
+      ResponseField.forString("dispatchTypeName", "dispatchTypeName", null, true, null),
+      ResponseField.forCustomType("maxAmount", "maxAmount", null, true, GraphType.DECIMAL, null),
+      ResponseField.forString("dispatchTypeInfoText", "dispatchTypeInfoText", null, true, null),
+      ResponseField.forString("dispatchTypeDescription", "dispatchTypeDescription",
           null, true, null)
     )
 
@@ -63,16 +63,16 @@ public data class DispatchType(
         |}
         """.trimMargin()
 
-    public operator fun invoke(reader: o): DispatchType {
+    public operator fun invoke(reader: ResponseReader): DispatchType {
       // __typename is declared non-nullable, so a response missing it throws here rather than
       // yielding a partial object.
-      val __typename = reader.j(fields[0])!!
-      val dispatchTypeKey = reader.j(fields[1])
-      val dispatchTypeName = reader.j(fields[2])
+      val __typename = reader.readString(fields[0])!!
+      val dispatchTypeKey = reader.readString(fields[1])
+      val dispatchTypeName = reader.readString(fields[2])
       // Read through the DECIMAL custom type so the value arrives as BigDecimal; null stays null.
-      val maxAmount = reader.c<BigDecimal>(fields[3] as s_2.d_2)
-      val dispatchTypeInfoText = reader.j(fields[4])
-      val dispatchTypeDescription = reader.j(fields[5])
+      val maxAmount = reader.readCustomType<BigDecimal>(fields[3] as ResponseField.CustomTypeField)
+      val dispatchTypeInfoText = reader.readString(fields[4])
+      val dispatchTypeDescription = reader.readString(fields[5])
       return DispatchType(
         __typename = __typename,
         dispatchTypeKey = dispatchTypeKey,

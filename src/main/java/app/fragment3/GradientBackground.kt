@@ -1,8 +1,8 @@
 package app.fragment3
 
-import a3.n_2
-import a3.o
-import y2.s_2
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.ResponseField
 
 /**
  * GraphQL fragment `GradientBackground` on type `BackgroundGradientItem`.
@@ -15,21 +15,21 @@ public data class GradientBackground(
   /**
    * Writes the three fields in the same index order that invoke reads them.
    */
-  public val marshaller: n_2
-    get() = n_2.invoke { writer ->
-      writer.f(fields[0], __typename)
-      writer.f(fields[1], startColor)
-      writer.f(fields[2], endColor)
+  public val marshaller: ResponseFieldMarshaller
+    get() = ResponseFieldMarshaller.invoke { writer ->
+      writer.writeString(fields[0], __typename)
+      writer.writeString(fields[1], startColor)
+      writer.writeString(fields[2], endColor)
     }
 
   public companion object {
     /**
      * Only __typename is non-nullable; both colour fields are kept as plain strings.
      */
-    public val fields: Array<s_2> = arrayOf(
-      s_2.g.h("__typename", "__typename", null, false, null),
-      s_2.g.h("startColor", "startColor", null, true, null),
-      s_2.g.h("endColor", "endColor", null, true, null)
+    public val fields: Array<ResponseField> = arrayOf(
+      ResponseField.forString("__typename", "__typename", null, false, null),
+      ResponseField.forString("startColor", "startColor", null, true, null),
+      ResponseField.forString("endColor", "endColor", null, true, null)
     )
 
     /**
@@ -43,11 +43,11 @@ public data class GradientBackground(
         |}
         """.trimMargin()
 
-    public operator fun invoke(reader: o): GradientBackground {
+    public operator fun invoke(reader: ResponseReader): GradientBackground {
       // A missing __typename throws here, while a missing colour stays null.
-      val __typename = reader.j(fields[0])!!
-      val startColor = reader.j(fields[1])
-      val endColor = reader.j(fields[2])
+      val __typename = reader.readString(fields[0])!!
+      val startColor = reader.readString(fields[1])
+      val endColor = reader.readString(fields[2])
       return GradientBackground(
         __typename = __typename,
         startColor = startColor,

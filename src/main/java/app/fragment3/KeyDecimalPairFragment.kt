@@ -1,9 +1,9 @@
 package app.fragment3
 
 import app.banking.input.GraphType
-import a3.n_2
-import a3.o
-import y2.s_2
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.ResponseField
 import java.math.BigDecimal
 
 /**
@@ -17,23 +17,23 @@ public data class KeyDecimalPairFragment(
   /**
    * value goes through the DECIMAL-typed writer; key and __typename are written as plain strings.
    */
-  public val marshaller: n_2
-    get() = n_2.invoke { writer ->
-      writer.f(fields[0], __typename)
-      writer.f(fields[1], key)
+  public val marshaller: ResponseFieldMarshaller
+    get() = ResponseFieldMarshaller.invoke { writer ->
+      writer.writeString(fields[0], __typename)
+      writer.writeString(fields[1], key)
       // The cast matches the s_2.g.b declaration at index 2; changing that entry's kind would
       // break this cast.
-      writer.e(fields[2] as s_2.d_2, `value`)
+      writer.writeCustom(fields[2] as ResponseField.CustomTypeField, `value`)
     }
 
   public companion object {
     /**
      * The index order here is shared with the marshaller and invoke.
      */
-    public val fields: Array<s_2> = arrayOf(
-      s_2.g.h("__typename", "__typename", null, false, null),
-      s_2.g.h("key", "key", null, true, null),
-      s_2.g.b("value", "value", null, true, GraphType.DECIMAL, null)
+    public val fields: Array<ResponseField> = arrayOf(
+      ResponseField.forString("__typename", "__typename", null, false, null),
+      ResponseField.forString("key", "key", null, true, null),
+      ResponseField.forCustomType("value", "value", null, true, GraphType.DECIMAL, null)
     )
 
     public val FRAGMENT_DEFINITION: String = """
@@ -44,12 +44,12 @@ public data class KeyDecimalPairFragment(
         |}
         """.trimMargin()
 
-    public operator fun invoke(reader: o): KeyDecimalPairFragment {
+    public operator fun invoke(reader: ResponseReader): KeyDecimalPairFragment {
       // Throws if __typename is missing, since only it is non-nullable.
-      val __typename = reader.j(fields[0])!!
-      val key = reader.j(fields[1])
+      val __typename = reader.readString(fields[0])!!
+      val key = reader.readString(fields[1])
       // Decoded as BigDecimal through the DECIMAL custom type; a null response stays null.
-      val `value` = reader.c<BigDecimal>(fields[2] as s_2.d_2)
+      val `value` = reader.readCustomType<BigDecimal>(fields[2] as ResponseField.CustomTypeField)
       return KeyDecimalPairFragment(
         __typename = __typename,
         key = key,

@@ -1,8 +1,8 @@
 package app.fragment3
 
-import a3.n_2
-import a3.o
-import y2.s_2
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.ResponseField
 
 /**
  * GraphQL fragment `keyValuePair` on type `KeyValuePairType`.
@@ -15,21 +15,21 @@ public data class KeyValuePair(
   /**
    * Every field is a string, so each one uses the plain writer call, by index.
    */
-  public val marshaller: n_2
-    get() = n_2.invoke { writer ->
-      writer.f(fields[0], __typename)
-      writer.f(fields[1], key)
-      writer.f(fields[2], `value`)
+  public val marshaller: ResponseFieldMarshaller
+    get() = ResponseFieldMarshaller.invoke { writer ->
+      writer.writeString(fields[0], __typename)
+      writer.writeString(fields[1], key)
+      writer.writeString(fields[2], `value`)
     }
 
   public companion object {
     /**
      * Same layout as KeyDecimalPairFragment, except value is a plain string here.
      */
-    public val fields: Array<s_2> = arrayOf(
-      s_2.g.h("__typename", "__typename", null, false, null),
-      s_2.g.h("key", "key", null, true, null),
-      s_2.g.h("value", "value", null, true, null)
+    public val fields: Array<ResponseField> = arrayOf(
+      ResponseField.forString("__typename", "__typename", null, false, null),
+      ResponseField.forString("key", "key", null, true, null),
+      ResponseField.forString("value", "value", null, true, null)
     )
 
     public val FRAGMENT_DEFINITION: String = """
@@ -40,11 +40,11 @@ public data class KeyValuePair(
         |}
         """.trimMargin()
 
-    public operator fun invoke(reader: o): KeyValuePair {
+    public operator fun invoke(reader: ResponseReader): KeyValuePair {
       // A missing __typename throws here, while key and value may be null.
-      val __typename = reader.j(fields[0])!!
-      val key = reader.j(fields[1])
-      val `value` = reader.j(fields[2])
+      val __typename = reader.readString(fields[0])!!
+      val key = reader.readString(fields[1])
+      val `value` = reader.readString(fields[2])
       return KeyValuePair(
         __typename = __typename,
         key = key,

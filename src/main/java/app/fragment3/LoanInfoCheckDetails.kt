@@ -1,8 +1,8 @@
 package app.fragment3
 
-import a3.n_2
-import a3.o
-import y2.s_2
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.ResponseField
 
 /**
  * GraphQL fragment `LoanInfoCheckDetails` on type `CheckDetailsType`.
@@ -17,25 +17,25 @@ public data class LoanInfoCheckDetails(
   /**
    * Writes the five fields in array index order; currency and value are sent as plain strings.
    */
-  public val marshaller: n_2
-    get() = n_2.invoke { writer ->
-      writer.f(fields[0], __typename)
-      writer.f(fields[1], currency)
-      writer.f(fields[2], label)
-      writer.f(fields[3], type)
-      writer.f(fields[4], `value`)
+  public val marshaller: ResponseFieldMarshaller
+    get() = ResponseFieldMarshaller.invoke { writer ->
+      writer.writeString(fields[0], __typename)
+      writer.writeString(fields[1], currency)
+      writer.writeString(fields[2], label)
+      writer.writeString(fields[3], type)
+      writer.writeString(fields[4], `value`)
     }
 
   public companion object {
     /**
      * Order is shared with the marshaller and invoke, and only __typename is required.
      */
-    public val fields: Array<s_2> = arrayOf(
-      s_2.g.h("__typename", "__typename", null, false, null),
-      s_2.g.h("currency", "currency", null, true, null),
-      s_2.g.h("label", "label", null, true, null),
-      s_2.g.h("type", "type", null, true, null),
-      s_2.g.h("value", "value", null, true, null)
+    public val fields: Array<ResponseField> = arrayOf(
+      ResponseField.forString("__typename", "__typename", null, false, null),
+      ResponseField.forString("currency", "currency", null, true, null),
+      ResponseField.forString("label", "label", null, true, null),
+      ResponseField.forString("type", "type", null, true, null),
+      ResponseField.forString("value", "value", null, true, null)
     )
 
     /**
@@ -51,13 +51,13 @@ public data class LoanInfoCheckDetails(
         |}
         """.trimMargin()
 
-    public operator fun invoke(reader: o): LoanInfoCheckDetails {
+    public operator fun invoke(reader: ResponseReader): LoanInfoCheckDetails {
       // Throws when __typename is absent; the other four fields fall back to null.
-      val __typename = reader.j(fields[0])!!
-      val currency = reader.j(fields[1])
-      val label = reader.j(fields[2])
-      val type = reader.j(fields[3])
-      val `value` = reader.j(fields[4])
+      val __typename = reader.readString(fields[0])!!
+      val currency = reader.readString(fields[1])
+      val label = reader.readString(fields[2])
+      val type = reader.readString(fields[3])
+      val `value` = reader.readString(fields[4])
       return LoanInfoCheckDetails(
         __typename = __typename,
         currency = currency,

@@ -1,6 +1,6 @@
 package app.fragment3
 
-import app.banking.input.CustomType
+import app.banking.input.GraphType
 import app.banking.input.SignItemKind
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
@@ -41,7 +41,7 @@ data class PaymentForm(
                     ResponseField.forString("categoryName", "categoryName", null, true, null),
                     ResponseField.forString("icon", "icon", null, true, null),
                     ResponseField.forInt("id", "id", null, true, null),
-                    ResponseField.forCustomType("serviceID", "serviceID", null, true, CustomType.DECIMAL,
+                    ResponseField.forCustomType("serviceID", "serviceID", null, true, GraphType.DECIMAL,
                             null),
                     ResponseField.forInt("rootCategoryId", "rootCategoryId", null, true, null)
             )
@@ -98,7 +98,7 @@ data class PaymentForm(
                     ResponseField.forString("optionKey", "optionKey", null, true, null),
                     ResponseField.forString("optionValue", "optionValue", null, true, null),
                     ResponseField.forCustomType("orderNumber", "orderNumber", null, true,
-                            CustomType.DECIMAL, null)
+                            GraphType.DECIMAL, null)
             )
 
             /**
@@ -231,7 +231,7 @@ data class PaymentForm(
                     ResponseField.forString("__typename", "__typename", null, false, null),
                     ResponseField.forInt("id", "id", null, true, null),
                     ResponseField.forCustomType("orderNumber", "orderNumber", null, true,
-                            CustomType.DECIMAL, null),
+                            GraphType.DECIMAL, null),
                     ResponseField.forString("defaultValue", "defaultValue", null, true, null),
                     ResponseField.forString("parameterFieldValue", "parameterFieldValue", null,
                             true, null),
@@ -593,7 +593,7 @@ data class PaymentForm(
                 ResponseField.forObject("category", "category", null, true, null),
                 ResponseField.forInt("serviceId", "serviceId", null, true, null),
                 ResponseField.forCustomType("paymentLimit", "paymentLimit", null, true,
-                        CustomType.DECIMAL, null),
+                        GraphType.DECIMAL, null),
                 ResponseField.forList("serviceParameterGroups", "serviceParameterGroups", null, true,
                         null),
                 ResponseField.forList("serivceActions", "serivceActions", null, true, null)

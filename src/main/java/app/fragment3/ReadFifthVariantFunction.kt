@@ -1,13 +1,13 @@
 package app.fragment3
 
-import a3.o
+import com.apollographql.apollo.api.internal.ResponseReader
 
 internal object ReadFifthVariantFunction :
-    Function1<o, StatementDetailsResponse.FifthVariant> {
+    Function1<ResponseReader, StatementDetailsResponse.FifthVariant> {
     /**
      * Exposes FifthVariant.map as a Function1 over the reader o.
      */
-    override fun invoke(reader: o): StatementDetailsResponse.FifthVariant {
+    override fun invoke(reader: ResponseReader): StatementDetailsResponse.FifthVariant {
         return StatementDetailsResponse.FifthVariant.map(reader)
     }
 }

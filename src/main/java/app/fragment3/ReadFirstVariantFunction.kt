@@ -1,13 +1,13 @@
 package app.fragment3
 
-import a3.o
+import com.apollographql.apollo.api.internal.ResponseReader
 
 internal object ReadFirstVariantFunction :
-    Function1<o, StatementDetailsResponse.FirstVariant> {
+    Function1<ResponseReader, StatementDetailsResponse.FirstVariant> {
     /**
      * Exposes FirstVariant.map as a Function1 over the reader o.
      */
-    override fun invoke(reader: o): StatementDetailsResponse.FirstVariant {
+    override fun invoke(reader: ResponseReader): StatementDetailsResponse.FirstVariant {
         return StatementDetailsResponse.FirstVariant.map(reader)
     }
 }

@@ -1,13 +1,13 @@
 package app.fragment3
 
-import a3.o
+import com.apollographql.apollo.api.internal.ResponseReader
 
 internal object ReadFirstVariantItemFunction :
-    Function1<o, StatementDetailsResponse.FirstVariantItem> {
+    Function1<ResponseReader, StatementDetailsResponse.FirstVariantItem> {
     /**
      * Adapter so FirstVariantItem.map can be passed where a reader function is expected.
      */
-    override fun invoke(reader: o): StatementDetailsResponse.FirstVariantItem {
+    override fun invoke(reader: ResponseReader): StatementDetailsResponse.FirstVariantItem {
         return StatementDetailsResponse.FirstVariantItem.map(reader)
     }
 }

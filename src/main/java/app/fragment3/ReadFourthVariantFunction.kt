@@ -1,13 +1,13 @@
 package app.fragment3
 
-import a3.o
+import com.apollographql.apollo.api.internal.ResponseReader
 
 internal object ReadFourthVariantFunction :
-    Function1<o, StatementDetailsResponse.FourthVariant> {
+    Function1<ResponseReader, StatementDetailsResponse.FourthVariant> {
     /**
      * Exposes FourthVariant.map as a Function1 over the reader o.
      */
-    override fun invoke(reader: o): StatementDetailsResponse.FourthVariant {
+    override fun invoke(reader: ResponseReader): StatementDetailsResponse.FourthVariant {
         return StatementDetailsResponse.FourthVariant.map(reader)
     }
 }

@@ -1,13 +1,13 @@
 package app.fragment3
 
-import a3.o
+import com.apollographql.apollo.api.internal.ResponseReader
 
 internal object ReadSecondVariantFunction :
-    Function1<o, StatementDetailsResponse.SecondVariant> {
+    Function1<ResponseReader, StatementDetailsResponse.SecondVariant> {
     /**
      * Exposes SecondVariant.map as a Function1 over the reader o.
      */
-    override fun invoke(reader: o): StatementDetailsResponse.SecondVariant {
+    override fun invoke(reader: ResponseReader): StatementDetailsResponse.SecondVariant {
         return StatementDetailsResponse.SecondVariant.map(reader)
     }
 }

@@ -1,13 +1,13 @@
 package app.fragment3
 
-import a3.o
+import com.apollographql.apollo.api.internal.ResponseReader
 
 internal object ReadSecondVariantItemFunction :
-    Function1<o, StatementDetailsResponse.SecondVariantItem> {
+    Function1<ResponseReader, StatementDetailsResponse.SecondVariantItem> {
     /**
      * Adapter so SecondVariantItem.map can be passed where a reader function is expected.
      */
-    override fun invoke(reader: o): StatementDetailsResponse.SecondVariantItem {
+    override fun invoke(reader: ResponseReader): StatementDetailsResponse.SecondVariantItem {
         return StatementDetailsResponse.SecondVariantItem.map(reader)
     }
 }

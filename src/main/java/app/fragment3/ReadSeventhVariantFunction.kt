@@ -1,13 +1,13 @@
 package app.fragment3
 
-import a3.o
+import com.apollographql.apollo.api.internal.ResponseReader
 
 internal object ReadSeventhVariantFunction :
-    Function1<o, StatementDetailsResponse.SeventhVariant> {
+    Function1<ResponseReader, StatementDetailsResponse.SeventhVariant> {
     /**
      * Exposes SeventhVariant.map as a Function1 over the reader o.
      */
-    override fun invoke(reader: o): StatementDetailsResponse.SeventhVariant {
+    override fun invoke(reader: ResponseReader): StatementDetailsResponse.SeventhVariant {
         return StatementDetailsResponse.SeventhVariant.map(reader)
     }
 }

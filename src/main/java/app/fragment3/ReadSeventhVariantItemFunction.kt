@@ -1,13 +1,13 @@
 package app.fragment3
 
-import a3.o
+import com.apollographql.apollo.api.internal.ResponseReader
 
 internal object ReadSeventhVariantItemFunction :
-    Function1<o, StatementDetailsResponse.SeventhVariantItem> {
+    Function1<ResponseReader, StatementDetailsResponse.SeventhVariantItem> {
     /**
      * Adapter so SeventhVariantItem.map can be passed where a reader function is expected.
      */
-    override fun invoke(reader: o): StatementDetailsResponse.SeventhVariantItem {
+    override fun invoke(reader: ResponseReader): StatementDetailsResponse.SeventhVariantItem {
         return StatementDetailsResponse.SeventhVariantItem.map(reader)
     }
 }

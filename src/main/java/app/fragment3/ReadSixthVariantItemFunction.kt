@@ -1,13 +1,13 @@
 package app.fragment3
 
-import a3.o
+import com.apollographql.apollo.api.internal.ResponseReader
 
 internal object ReadSixthVariantItemFunction :
-    Function1<o, StatementDetailsResponse.SixthVariantItem> {
+    Function1<ResponseReader, StatementDetailsResponse.SixthVariantItem> {
     /**
      * Adapter so SixthVariantItem.map can be passed where a reader function is expected.
      */
-    override fun invoke(reader: o): StatementDetailsResponse.SixthVariantItem {
+    override fun invoke(reader: ResponseReader): StatementDetailsResponse.SixthVariantItem {
         return StatementDetailsResponse.SixthVariantItem.map(reader)
     }
 }

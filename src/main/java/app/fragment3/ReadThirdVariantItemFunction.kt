@@ -1,13 +1,13 @@
 package app.fragment3
 
-import a3.o
+import com.apollographql.apollo.api.internal.ResponseReader
 
 internal object ReadThirdVariantItemFunction :
-    Function1<o, StatementDetailsResponse.ThirdVariantItem> {
+    Function1<ResponseReader, StatementDetailsResponse.ThirdVariantItem> {
     /**
      * Adapter so ThirdVariantItem.map can be passed where a reader function is expected.
      */
-    override fun invoke(reader: o): StatementDetailsResponse.ThirdVariantItem {
+    override fun invoke(reader: ResponseReader): StatementDetailsResponse.ThirdVariantItem {
         return StatementDetailsResponse.ThirdVariantItem.map(reader)
     }
 }

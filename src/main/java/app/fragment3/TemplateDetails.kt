@@ -1,9 +1,9 @@
 package app.fragment3
 
-import a3.n_2
-import a3.o
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 import app.banking.input.GraphType
-import y2.s_2
+import com.apollographql.apollo.api.ResponseField
 
 data class TemplateDetails(
 //  GraphQL type which this fragment has been generated for
@@ -19,15 +19,15 @@ data class TemplateDetails(
      * Writes fields in the same order as FIELDS, by index, so each value must stay paired with the
      * entry at its position.
      */
-    fun marshaller(): n_2 = n_2 { writer ->
-        writer.f(FIELDS[0], __typename)
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+        writer.writeString(FIELDS[0], __typename)
         // templateID is a custom scalar, so its field entry is cast to s_2.d_2 to write it through
         // the custom-type path.
-        writer.e(FIELDS[1] as s_2.d_2, templateID)
-        writer.f(FIELDS[2], templateName)
-        writer.b(FIELDS[3], templateIsPublic)
-        writer.f(FIELDS[4], icon)
-        writer.b(FIELDS[5], canDelete)
+        writer.writeCustom(FIELDS[1] as ResponseField.CustomTypeField, templateID)
+        writer.writeString(FIELDS[2], templateName)
+        writer.writeBoolean(FIELDS[3], templateIsPublic)
+        writer.writeString(FIELDS[4], icon)
+        writer.writeBoolean(FIELDS[5], canDelete)
     }
 
     companion object TemplateDetailsMapper {
@@ -35,13 +35,13 @@ data class TemplateDetails(
          * The order must match both marshaller and map; reordering here without updating the
          * indices would pair values with the wrong fields.
          */
-        private val FIELDS: Array<s_2> = arrayOf(
-            s_2.h("__typename", "__typename", null, false, null),
-            s_2.b("templateID", "templateID", null, true, GraphType.LONGGRAPHTYPE, null),
-            s_2.h("templateName", "templateName", null, true, null),
-            s_2.a("templateIsPublic", "templateIsPublic", null, true, null),
-            s_2.h("icon", "icon", null, true, null),
-            s_2.a("canDelete", "canDelete", null, true, null)
+        private val FIELDS: Array<ResponseField> = arrayOf(
+            ResponseField.forString("__typename", "__typename", null, false, null),
+            ResponseField.forCustomType("templateID", "templateID", null, true, GraphType.LONGGRAPHTYPE, null),
+            ResponseField.forString("templateName", "templateName", null, true, null),
+            ResponseField.forBoolean("templateIsPublic", "templateIsPublic", null, true, null),
+            ResponseField.forString("icon", "icon", null, true, null),
+            ResponseField.forBoolean("canDelete", "canDelete", null, true, null)
         )
 
         private const val FRAGMENT_DEFINITION: String = "fragment templateDetails on TemplateBase {\n  __typename\n  templateID\n  templateName\n  templateIsPublic\n  icon\n  canDelete\n}"
@@ -49,14 +49,14 @@ data class TemplateDetails(
         /**
          * __typename is asserted non-null; all other fields may be null.
          */
-        fun map(reader: o): TemplateDetails {
+        fun map(reader: ResponseReader): TemplateDetails {
             return TemplateDetails(
-                __typename = reader.j(FIELDS[0])!!,
-                templateID = reader.c<Long>(FIELDS[1] as s_2.d_2),
-                templateName = reader.j(FIELDS[2]),
-                templateIsPublic = reader.b(FIELDS[3]),
-                icon = reader.j(FIELDS[4]),
-                canDelete = reader.b(FIELDS[5])
+                __typename = reader.readString(FIELDS[0])!!,
+                templateID = reader.readCustomType<Long>(FIELDS[1] as ResponseField.CustomTypeField),
+                templateName = reader.readString(FIELDS[2]),
+                templateIsPublic = reader.readBoolean(FIELDS[3]),
+                icon = reader.readString(FIELDS[4]),
+                canDelete = reader.readBoolean(FIELDS[5])
             )
         }
     }

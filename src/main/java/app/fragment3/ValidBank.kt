@@ -1,10 +1,10 @@
 package app.fragment3
 
-import a3.n_2
-import a3.o
-import a3.p_2
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
 import app.banking.input.GraphType
-import y2.s_2
+import com.apollographql.apollo.api.ResponseField
 import java.math.BigDecimal
 import java.util.Date
 
@@ -31,31 +31,31 @@ data class ValidBank(
      * type: h with string writers, e with the Int writer, b with custom scalars and a with
      * Boolean.
      */
-    fun createMarshaller(): n_2 {
-        return object : n_2 {
-            override fun marshal(writer: p_2) {
-                writer.f(FIELDS[0], __typename)
-                writer.h(FIELDS[1], aspspId)
-                writer.f(FIELDS[2], aspspName)
-                writer.f(FIELDS[3], bankName)
-                writer.f(FIELDS[4], bic)
-                writer.f(FIELDS[5], color)
-                writer.f(FIELDS[6], consentId)
-                writer.f(FIELDS[7], consentStatus)
-                writer.f(FIELDS[8], createDate)
-                writer.f(FIELDS[9], expirationDate)
+    fun createMarshaller(): ResponseFieldMarshaller {
+        return object : ResponseFieldMarshaller {
+            override fun marshal(writer: ResponseWriter) {
+                writer.writeString(FIELDS[0], __typename)
+                writer.writeInt(FIELDS[1], aspspId)
+                writer.writeString(FIELDS[2], aspspName)
+                writer.writeString(FIELDS[3], bankName)
+                writer.writeString(FIELDS[4], bic)
+                writer.writeString(FIELDS[5], color)
+                writer.writeString(FIELDS[6], consentId)
+                writer.writeString(FIELDS[7], consentStatus)
+                writer.writeString(FIELDS[8], createDate)
+                writer.writeString(FIELDS[9], expirationDate)
                 // The DATETIMEOFFSET descriptor is cast to s_2.d_2 so the date goes through the
                 // custom-type path; a plain string write would lose the Date type. The same
                 // applies to index 13.
-                writer.e(FIELDS[10] as s_2.d_2, expirationDateTime)
-                writer.f(FIELDS[11], icon)
-                writer.f(FIELDS[12], lastAccessDate)
-                writer.e(FIELDS[13] as s_2.d_2, lastAccessDateTime)
-                writer.b(FIELDS[14], isExpired)
+                writer.writeCustom(FIELDS[10] as ResponseField.CustomTypeField, expirationDateTime)
+                writer.writeString(FIELDS[11], icon)
+                writer.writeString(FIELDS[12], lastAccessDate)
+                writer.writeCustom(FIELDS[13] as ResponseField.CustomTypeField, lastAccessDateTime)
+                writer.writeBoolean(FIELDS[14], isExpired)
                 // Each list entry writes its own nested marshaller. A null entry is passed on as
                 // null rather than skipped, so list length and positions are kept.
-                writer.d(FIELDS[15], accountSummedTotals) { list, listItemWriter ->
-                    list?.forEach{ listItemWriter.c(it?.createMarshaller()) }
+                writer.writeList(FIELDS[15], accountSummedTotals) { list, listItemWriter ->
+                    list?.forEach{ listItemWriter.writeObject(it?.createMarshaller()) }
                 }
             }
         }
@@ -94,23 +94,23 @@ data class ValidBank(
             "}"
 
         // Field descriptors, in the order they are read and written
-        private val FIELDS: Array<s_2> = arrayOf(
-            s_2.h("__typename", "__typename", null, false, null),
-            s_2.e("aspspId", "aspspId", null, true, null),
-            s_2.h("aspspName", "aspspName", null, true, null),
-            s_2.h("bankName", "bankName", null, true, null),
-            s_2.h("bic", "bic", null, true, null),
-            s_2.h("color", "color", null, true, null),
-            s_2.h("consentId", "consentId", null, true, null),
-            s_2.h("consentStatus", "consentStatus", null, true, null),
-            s_2.h("createDate", "createDate", null, true, null),
-            s_2.h("expirationDate", "expirationDate", null, true, null),
-            s_2.b("expirationDateTime", "expirationDateTime", null, true, GraphType.DATETIMEOFFSET, null),
-            s_2.h("icon", "icon", null, true, null),
-            s_2.h("lastAccessDate", "lastAccessDate", null, true, null),
-            s_2.b("lastAccessDateTime", "lastAccessDateTime", null, true, GraphType.DATETIMEOFFSET, null),
-            s_2.a("isExpired", "isExpired", null, true, null),
-            s_2.f("accountSummedTotals", "accountSummedTotals", null, true, null)
+        private val FIELDS: Array<ResponseField> = arrayOf(
+            ResponseField.forString("__typename", "__typename", null, false, null),
+            ResponseField.forInt("aspspId", "aspspId", null, true, null),
+            ResponseField.forString("aspspName", "aspspName", null, true, null),
+            ResponseField.forString("bankName", "bankName", null, true, null),
+            ResponseField.forString("bic", "bic", null, true, null),
+            ResponseField.forString("color", "color", null, true, null),
+            ResponseField.forString("consentId", "consentId", null, true, null),
+            ResponseField.forString("consentStatus", "consentStatus", null, true, null),
+            ResponseField.forString("createDate", "createDate", null, true, null),
+            ResponseField.forString("expirationDate", "expirationDate", null, true, null),
+            ResponseField.forCustomType("expirationDateTime", "expirationDateTime", null, true, GraphType.DATETIMEOFFSET, null),
+            ResponseField.forString("icon", "icon", null, true, null),
+            ResponseField.forString("lastAccessDate", "lastAccessDate", null, true, null),
+            ResponseField.forCustomType("lastAccessDateTime", "lastAccessDateTime", null, true, GraphType.DATETIMEOFFSET, null),
+            ResponseField.forBoolean("isExpired", "isExpired", null, true, null),
+            ResponseField.forList("accountSummedTotals", "accountSummedTotals", null, true, null)
         )
 
         /**
@@ -118,25 +118,25 @@ data class ValidBank(
          * that marshal writes them. __typename is the only field declared non-nullable, so the !!
          * throws if the reader yields null for it; every other field may be null.
          */
-        fun map(reader: o): ValidBank {
+        fun map(reader: ResponseReader): ValidBank {
             return ValidBank(
-                reader.j(FIELDS[0])!!,
-                reader.g(FIELDS[1]),
-                reader.j(FIELDS[2]),
-                reader.j(FIELDS[3]),
-                reader.j(FIELDS[4]),
-                reader.j(FIELDS[5]),
-                reader.j(FIELDS[6]),
-                reader.j(FIELDS[7]),
-                reader.j(FIELDS[8]),
-                reader.j(FIELDS[9]),
-                reader.c<Date>(FIELDS[10] as s_2.d_2),
-                reader.j(FIELDS[11]),
-                reader.j(FIELDS[12]),
-                reader.c<Date>(FIELDS[13] as s_2.d_2),
-                reader.b(FIELDS[14]),
-                reader.h<AccountSummedTotal>(FIELDS[15]) { listItemReader ->
-                    listItemReader.c<AccountSummedTotal> { itemReader -> AccountSummedTotal.map(itemReader) }
+                reader.readString(FIELDS[0])!!,
+                reader.readInt(FIELDS[1]),
+                reader.readString(FIELDS[2]),
+                reader.readString(FIELDS[3]),
+                reader.readString(FIELDS[4]),
+                reader.readString(FIELDS[5]),
+                reader.readString(FIELDS[6]),
+                reader.readString(FIELDS[7]),
+                reader.readString(FIELDS[8]),
+                reader.readString(FIELDS[9]),
+                reader.readCustomType<Date>(FIELDS[10] as ResponseField.CustomTypeField),
+                reader.readString(FIELDS[11]),
+                reader.readString(FIELDS[12]),
+                reader.readCustomType<Date>(FIELDS[13] as ResponseField.CustomTypeField),
+                reader.readBoolean(FIELDS[14]),
+                reader.readList<AccountSummedTotal>(FIELDS[15]) { listItemReader ->
+                    listItemReader.readObject<AccountSummedTotal> { itemReader -> AccountSummedTotal.map(itemReader) }
                 }
             )
         }
@@ -155,45 +155,45 @@ data class ValidBank(
         val currency: String?,
         val isBlocked: Boolean?
     ) {
-        fun createMarshaller(): n_2 = object : n_2 {
-            override fun marshal(writer: p_2) {
-                writer.f(FIELDS[0], __typename)
+        fun createMarshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+            override fun marshal(writer: ResponseWriter) {
+                writer.writeString(FIELDS[0], __typename)
                 // accountKey, amount and availableAmount are custom scalars (LONGGRAPHTYPE,
                 // DECIMAL), so they use the cast to s_2.d_2 and the custom writer. BigDecimal
                 // keeps the exact decimal amount rather than rounding it through a double.
-                writer.e(FIELDS[1] as s_2.d_2, accountKey)
-                writer.f(FIELDS[2], accountNumber)
-                writer.e(FIELDS[3] as s_2.d_2, amount)
-                writer.e(FIELDS[4] as s_2.d_2, availableAmount)
-                writer.f(FIELDS[5], currency)
-                writer.b(FIELDS[6], isBlocked)
+                writer.writeCustom(FIELDS[1] as ResponseField.CustomTypeField, accountKey)
+                writer.writeString(FIELDS[2], accountNumber)
+                writer.writeCustom(FIELDS[3] as ResponseField.CustomTypeField, amount)
+                writer.writeCustom(FIELDS[4] as ResponseField.CustomTypeField, availableAmount)
+                writer.writeString(FIELDS[5], currency)
+                writer.writeBoolean(FIELDS[6], isBlocked)
             }
         }
 
         companion object {
-            private val FIELDS: Array<s_2> = arrayOf(
-                s_2.h("__typename", "__typename", null, false, null),
-                s_2.b("accountKey", "accountKey", null, true, GraphType.LONGGRAPHTYPE, null),
-                s_2.h("accountNumber", "accountNumber", null, true, null),
-                s_2.b("amount", "amount", null, true, GraphType.DECIMAL, null),
-                s_2.b("availableAmount", "availableAmount", null, true, GraphType.DECIMAL, null),
-                s_2.h("currency", "currency", null, true, null),
-                s_2.a("isBlocked", "isBlocked", null, true, null)
+            private val FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forCustomType("accountKey", "accountKey", null, true, GraphType.LONGGRAPHTYPE, null),
+                ResponseField.forString("accountNumber", "accountNumber", null, true, null),
+                ResponseField.forCustomType("amount", "amount", null, true, GraphType.DECIMAL, null),
+                ResponseField.forCustomType("availableAmount", "availableAmount", null, true, GraphType.DECIMAL, null),
+                ResponseField.forString("currency", "currency", null, true, null),
+                ResponseField.forBoolean("isBlocked", "isBlocked", null, true, null)
             )
 
             /**
              * Index i here must describe the i-th constructor argument. Reordering FIELDS without
              * also reordering these reads would silently assign values to the wrong properties.
              */
-            fun map(reader: o): AccountSummedTotal {
+            fun map(reader: ResponseReader): AccountSummedTotal {
                 return AccountSummedTotal(
-                    reader.j(FIELDS[0])!!,
-                    reader.c<Long>(FIELDS[1] as s_2.d_2),
-                    reader.j(FIELDS[2]),
-                    reader.c<BigDecimal>(FIELDS[3] as s_2.d_2),
-                    reader.c<BigDecimal>(FIELDS[4] as s_2.d_2),
-                    reader.j(FIELDS[5]),
-                    reader.b(FIELDS[6])
+                    reader.readString(FIELDS[0])!!,
+                    reader.readCustomType<Long>(FIELDS[1] as ResponseField.CustomTypeField),
+                    reader.readString(FIELDS[2]),
+                    reader.readCustomType<BigDecimal>(FIELDS[3] as ResponseField.CustomTypeField),
+                    reader.readCustomType<BigDecimal>(FIELDS[4] as ResponseField.CustomTypeField),
+                    reader.readString(FIELDS[5]),
+                    reader.readBoolean(FIELDS[6])
                 )
             }
         }

@@ -3,7 +3,7 @@ package app.fragment4
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
-import loan6.CustomType
+import app.banking.input.GraphType
 
 data class LoanEvvaViaResult(
 	val __typename: String,
@@ -26,7 +26,7 @@ data class LoanEvvaViaResult(
 		private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
 			ResponseField.forString("__typename", "__typename",null, false, null),
 			ResponseField.forString("route", "route",null, false, null),
-			ResponseField.forCustomType("fileId", "fileId",null, true, CustomType.LONG, null)
+			ResponseField.forCustomType("fileId", "fileId",null, true, GraphType.LONG, null)
 		)
 
 		private val FRAGMENT_DEFINITION: String = "fragment loanEvvaViaResult on LoanEvvaViaResult {\n" +

@@ -3,7 +3,7 @@ package app.fragment4
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
-import loan6.CustomType
+import app.banking.input.GraphType
 
 data class LookupValueDescriptionV2(
 	val __typename: String,
@@ -26,7 +26,7 @@ data class LookupValueDescriptionV2(
 		private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
 			ResponseField.forString("__typename", "__typename",null, false, null),
 			ResponseField.forString("value", "value",null, false, null),
-			ResponseField.forCustomType("description", "description",null, false, CustomType.LOCALIZEDSTRING, null)
+			ResponseField.forCustomType("description", "description",null, false, GraphType.LOCALIZEDSTRING, null)
 		)
 
 		private val FRAGMENT_DEFINITION: String = "fragment lookupValueDescriptionV2 on LookupValueDescription {\n" +

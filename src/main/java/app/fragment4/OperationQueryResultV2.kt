@@ -3,7 +3,7 @@ package app.fragment4
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
-import loan6.CustomType
+import app.banking.input.GraphType
 import app.loan6.MessageSeverity
 
 data class OperationQueryResultV2(
@@ -33,7 +33,7 @@ data class OperationQueryResultV2(
 		private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
 			ResponseField.forString("__typename", "__typename", null, false, null),
 			ResponseField.forBoolean("isSuccess", "isSuccess", null, false, null),
-			ResponseField.forCustomType("message", "message", null, true, CustomType.LOCALIZEDSTRING, null),
+			ResponseField.forCustomType("message", "message", null, true, GraphType.LOCALIZEDSTRING, null),
 			ResponseField.forInt("resultCode", "resultCode", null, true, null),
 			ResponseField.forEnum("resultStatus", "resultStatus", null, false, null),
 			ResponseField.forString("status", "status", null, true, null)

@@ -3,7 +3,7 @@ package app.fragment4
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
-import loan6.CustomType
+import app.banking.input.GraphType
 
 data class SignRowItem(
 	val __typename: String,
@@ -59,7 +59,7 @@ data class SignRowItem(
 				ResponseField.forString("__typename", "__typename", null, false, null),
 				ResponseField.forInt("orderCode", "orderCode", null, false, null),
 				ResponseField.forString("descriptionKey", "descriptionKey", null, false, null),
-				ResponseField.forCustomType("levelDescription", "levelDescription", null, false, CustomType.LOCALIZEDSTRING, null),
+				ResponseField.forCustomType("levelDescription", "levelDescription", null, false, GraphType.LOCALIZEDSTRING, null),
 				ResponseField.forString("level", "level", null, false, null)
 			)
 
@@ -82,8 +82,8 @@ data class SignRowItem(
 		 */
 		private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
 			ResponseField.forString("__typename", "__typename",null, false, null),
-			ResponseField.forCustomType("id", "id",null, false, CustomType.LONG, null),
-			ResponseField.forCustomType("referenceKey", "referenceKey",null, false, CustomType.LONG, null),
+			ResponseField.forCustomType("id", "id",null, false, GraphType.LONG, null),
+			ResponseField.forCustomType("referenceKey", "referenceKey",null, false, GraphType.LONG, null),
 			ResponseField.forString("subProductCode", "subProductCode",null, true, null),
 			ResponseField.forString("rule", "rule",null, true, null),
 			ResponseField.forString("operator", "operator",null, true, null),

@@ -18,7 +18,7 @@ import ge.bog.payments.R
 import ge.bog.payments.presentation.PaymentItemsAdapter
 import ge.bog.payments.presentation.PaymentScreen
 import ge.bog.payments.presentation.form.group.GroupPaymentsActivity
-import ge.bog.shared.LoadState
+import ge.bog.shared.ViewResult
 import ge.bog.shared.RequestResult
 import ge.bog.shared.data.model.SearchData
 import ge.bog.shared.valueOr
@@ -215,7 +215,7 @@ class CategoriesFragment : FragmentBase(), PaymentScreen {
         }
     }
 
-    private fun onDebtItemsChanged(loadState: LoadState<List<TemplateDebtResult>?>) {
+    private fun onDebtItemsChanged(loadState: ViewResult<List<TemplateDebtResult>?>) {
         val items = loadState.valueOr(null)
         // A loading or failed state yields null through valueOr, which hides the block the same as
         // an empty list.

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.widget.i_2
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.n_2
+import androidx.recyclerview.widget.ListAdapter
 import payment.catalog.Category
 import payment.catalog.SearchedCategory
 import app.common.DiffCallbacks
@@ -16,7 +16,7 @@ import layout.pages.ImageLayerListItemBinding
 import layout.pages.ImageSingleLineItemBinding
 import layout.pages.LayerListItemBinding
 import provider.ImageLoader
-import t1.ViewBinding
+import androidx.viewbinding.ViewBinding
 import app.view.parseColorOrDefault
 import app.view.toHexColor
 import app.view.toTranslucentHexColor
@@ -25,7 +25,7 @@ import app.view.toTranslucentHexColor
  * Keeps whole categories and their services in one list, told apart by view type; the diff
  * callback decides which entries count as the same item between submitted lists.
  */
-class CategoryAdapter : n_2<Category, CategoryAdapter.CategoryViewHolder>(DiffCallbacks.itemCallback()) {
+class CategoryAdapter : ListAdapter<Category, CategoryAdapter.CategoryViewHolder>(DiffCallbacks.itemCallback()) {
 
     companion object {
         private const val SERVICE_CATEGORY_TYPE = 1
@@ -114,7 +114,7 @@ class CategoryAdapter : n_2<Category, CategoryAdapter.CategoryViewHolder>(DiffCa
             parent.item.text = service.categoryName
             ImageLoader.with(parent.icon)
                 .z(service.icon)
-                .W0(com.bumptech.glide.c_2.u(parent.icon).x(Drawables.placeholderBackground))
+                .W0(com.bumptech.glide.Glide.u(parent.icon).x(Drawables.placeholderBackground))
                 .g()
                 .into(parent.icon)
             parent.root.setOnClickListener { listener?.onItemSelected(service) }
@@ -125,7 +125,7 @@ class CategoryAdapter : n_2<Category, CategoryAdapter.CategoryViewHolder>(DiffCa
             parent.item.text = childCategory.categoryName
             ImageLoader.with(parent.icon)
                 .z(childCategory.icon)
-                .W0(com.bumptech.glide.c_2.u(parent.icon).x(Drawables.placeholderBackground))
+                .W0(com.bumptech.glide.Glide.u(parent.icon).x(Drawables.placeholderBackground))
                 .g()
                 .into(parent.icon)
             parent.root.setOnClickListener { listener?.onItemSelected(childCategory) }

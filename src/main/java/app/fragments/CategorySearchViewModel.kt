@@ -16,16 +16,16 @@ import ge.bog.shared.base.BaseViewModel
 import ge.bog.shared.valueOr
 import app.payment.TemplateDebtResult
 import app.payment.TransferType
-import r40.o
-import r50.a_2
-import r50.b_2
-import rxutils.loadingOnSubscribe
-import rxutils.loadingWithFallback
-import rxutils.observeOnMain
-import rxutils.postRequestResults
-import rxutils.subscribeOnIo
-import rxutils.subscribeToLiveData
-import rxutils.subscribeWithErrors
+import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
+import jy.loadingOnSubscribe
+import jy.catchIntoLiveData
+import jy.pairWithRequestCode
+import jy.observeOnMain
+import jy.subscribeOnIo
+import jy.subscribeToLiveData
+import jy.subscribeWithErrors
 import app.templates.delete.LoadingView
 import app.templates.delete.TemplateDebtsStore
 import usecase.ListUseCase
@@ -46,8 +46,8 @@ class CategorySearchViewModel @AssistedInject constructor(
     private val topCategoriesLiveData = MutableLiveData<RequestResult<List<Category.TopCategory>>>()
     private val searchedCategoriesLiveData = MutableLiveData<RequestResult<List<SearchedCategory>>>()
     private val templatesWithDebtsLiveData = MutableLiveData<ViewResult<List<TemplateDebtResult>>>()
-    private val refreshSubject = b_2.F0<Unit>()
-    private val searchRequestSubject = a_2.F0<String>()
+    private val refreshSubject = PublishSubject.F0<Unit>()
+    private val searchRequestSubject = BehaviorSubject.F0<String>()
 
     /**
      * Null while no debts have arrived or while the latest result holds no value.
@@ -73,7 +73,7 @@ class CategorySearchViewModel @AssistedInject constructor(
 
         // Top categories load only when no search string was passed, on init and on every refresh.
         if (searchString.isEmpty()) {
-            o.S(onInit(), onRefresh())
+            Observable.S(onInit(), onRefresh())
                 .o0 { loadTopCategories(it) }
                 .subscribeWithErrors(topCategoriesLiveData)
                 .let { addDisposable(it) }
@@ -96,14 +96,14 @@ class CategorySearchViewModel @AssistedInject constructor(
             .let { addDisposable(it) }
     }
 
-    private fun loadTopCategories(requestCode: Int): o<RequestResult<List<Category.TopCategory>>> =
+    private fun loadTopCategories(requestCode: Int): Observable<RequestResult<List<Category.TopCategory>>> =
         topCategoriesUseCase()
             .J()
             .subscribeOnIo()
             .observeOnMain()
             .loadingOnSubscribe(topCategoriesLiveData, requestCode)
-            .loadingWithFallback(topCategoriesLiveData, requestCode)
-            .postRequestResults(requestCode)
+            .catchIntoLiveData(topCategoriesLiveData, requestCode)
+            .pairWithRequestCode(requestCode)
 
     /**
      * Refreshes are dropped while the latest typed filter is null or blank, so a refresh never
@@ -127,15 +127,15 @@ class CategorySearchViewModel @AssistedInject constructor(
      * code 5 reports state under 5.
      */
     private fun loadSearchedCategories(request: Tuple2<String, Int>):
-            o<RequestResult<List<SearchedCategory>>> {
+            Observable<RequestResult<List<SearchedCategory>>> {
         val (filter, requestCode) = request
         return searchedCategoriesUseCase.search(filter)
             .J()
             .subscribeOnIo()
             .observeOnMain()
             .loadingOnSubscribe(searchedCategoriesLiveData, requestCode)
-            .loadingWithFallback(searchedCategoriesLiveData, requestCode)
-            .postRequestResults(requestCode)
+            .catchIntoLiveData(searchedCategoriesLiveData, requestCode)
+            .pairWithRequestCode(requestCode)
     }
 
     override val loading: LiveData<ViewResult<Boolean>>
@@ -151,7 +151,7 @@ class CategorySearchViewModel @AssistedInject constructor(
         searchRequestSubject.f(filter)
     }
 
-    fun refresh() {
+    override fun refresh() {
         refreshSubject.f(Unit)
     }
 

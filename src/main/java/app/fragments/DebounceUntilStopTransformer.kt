@@ -1,10 +1,10 @@
 package app.fragments
 
 import java.util.concurrent.TimeUnit
-import r40.o
-import r40.s_2
-import r40.t_2
-import w40.i_2
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.ObservableTransformer
+import io.reactivex.functions.Function
 
 /**
  * Merges the upstream with [toMergeDebounced] and maps the latest item through [mapper].
@@ -18,11 +18,11 @@ import w40.i_2
  */
 
 internal class DebounceUntilStopTransformer<T: Any, R>(
-    private val stopper: o<*>,
-    private val toMergeDebounced: o<T>,
+    private val stopper: Observable<*>,
+    private val toMergeDebounced: Observable<T>,
     private val timeout: Long,
-    private val mapper: i_2<T, s_2<R>>
-) : t_2<T, R> {
+    private val mapper: Function<T, ObservableSource<R>>
+) : ObservableTransformer<T, R> {
 
     companion object {
         /**
@@ -32,14 +32,14 @@ internal class DebounceUntilStopTransformer<T: Any, R>(
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun e( upstream: o<T>): s_2<R> {
+    override fun e( upstream: Observable<T>): ObservableSource<R> {
 
         // Upstream items go through at once, debounced items only after the timeout, and each
         // stopper emission becomes STOP_SIGNAL.
-        val merged = o.T(
+        val merged = Observable.T(
             upstream,
             toMergeDebounced.o0 { item ->
-                o.P(item)
+                Observable.P(item)
                     .m(timeout, TimeUnit.MILLISECONDS)
                     .s0(stopper)  // cancel timer when stopper emits
             },
@@ -47,7 +47,7 @@ internal class DebounceUntilStopTransformer<T: Any, R>(
         ).o0 {
             // Switching to the newest item drops any mapping still running, and a stop maps to
             // nothing, leaving the stream idle until the next item.
-            if (it == STOP_SIGNAL) o.z<R>() else o.P(it as T).E(mapper)
+            if (it == STOP_SIGNAL) Observable.z<R>() else Observable.P(it as T).E(mapper)
         }
 
         return merged

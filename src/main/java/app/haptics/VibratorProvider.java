@@ -3,7 +3,7 @@ package app.haptics;
 import android.os.Vibrator;
 
 import app.chat.presentation.KeyProvider;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new VibratorHelper on each get call, wrapping the Vibrator that the provider supplies.

@@ -9,7 +9,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * context and injects itself once when attached.
  */
 public abstract class CydeTo extends EvvaViaFragment
-        implements ke.c_2 {
+        implements dagger.hilt.internal.GeneratedComponentManager {
 
     /**
      * Volatile so the double-checked creation in getComponentManager publishes a fully built
@@ -31,7 +31,7 @@ public abstract class CydeTo extends EvvaViaFragment
     private void ensureContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasBaseContext = ee.a_2.a(super.getContext());
+            hasBaseContext = dagger.hilt.android.flags.FragmentGetContextFix.a(super.getContext());
         }
     }
 
@@ -45,7 +45,7 @@ public abstract class CydeTo extends EvvaViaFragment
 
     @Override
     public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return he.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
     }
 
     /** The (lazy, thread-safe) component manager backing {@link #p()}. */
@@ -81,7 +81,7 @@ public abstract class CydeTo extends EvvaViaFragment
             injected = true;
             // Hilt inject point for this fragment: fill every @Inject field.
             ((FragmentInjector) p()).inject(
-                    (GarreZoConsentFragment) ke.e_2.a(this));
+                    (GarreZoConsentFragment) dagger.hilt.internal.UnsafeCasts.a(this));
         }
     }
 
@@ -102,7 +102,7 @@ public abstract class CydeTo extends EvvaViaFragment
         android.content.ContextWrapper wrapper = contextWrapper;
         // A wrapper left from an earlier attach must belong to this same activity; a retained
         // fragment reattached elsewhere fails here.
-        ke.d_2.d(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        dagger.hilt.internal.Preconditions.d(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                 + "Hilt Fragments should not be retained.");
         // The context is ensured before injection so injected code can already reach the wrapped

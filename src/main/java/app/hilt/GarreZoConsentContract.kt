@@ -11,7 +11,7 @@ import app.hilt.GarreZoConsentNavigator.Companion.LOAN_TYPE
 import app.loan7.CheckBoxItem
 import ge.bog.loans.presentation.digital.consent.GarreZoConsentActivity
 
-class GarreZoConsentContract : d.a_2<Bundle, Bundle>() {
+class GarreZoConsentContract : androidx.activity.result.contract.ActivityResultContract<Bundle, Bundle>() {
     override fun a(context: Context, input: Bundle): Intent {
         val loanType = input.getString(LOAN_TYPE)
         // getLong returns 0 when the key is absent.

@@ -30,7 +30,7 @@ import ge.bog.loans.presentation.digital.success.GarreZoSuccessActivity
 import ge.bog.loans.presentation.financiallimit.operations.LoanOperationWaitingActionSheet
 import ge.bog.loans.presentation.result.LoanResult
 import ge.bog.loans.presentation.result.LoanResultActivity
-import ge.bog.shared.LoadState
+import ge.bog.shared.ViewResult
 import javax.inject.Inject
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
@@ -211,19 +211,19 @@ class GarreZoConsentFragment : CydeTo(),  FormConfig.ExtendedFormPage,
      * Check boxes are added on every Success emission, so the same data delivered twice would
      * build the list twice.
      */
-    private fun handleDetailState(state: LoadState<GarreZoConsent>) {
+    private fun handleDetailState(state: ViewResult<GarreZoConsent>) {
         when (state) {
-            is LoadState.Success -> {
+            is ViewResult.Success -> {
                 skeletonLoader.showContent()
                 insetHandler.setEvvaViaText(state.data.consentText)
                 addCheckBoxes(state.data.checkBoxItems)
             }
 
-            is LoadState.Loading -> {
+            is ViewResult.Loading -> {
                 skeletonLoader.showSkeleton()
             }
 
-            is LoadState.Failure -> {
+            is ViewResult.Error -> {
                 skeletonLoader.showEmptyPage()
             }
         }
@@ -233,8 +233,8 @@ class GarreZoConsentFragment : CydeTo(),  FormConfig.ExtendedFormPage,
         FixedButtonExt.setButtonEnabled(fixedButton, isValid)
     }
 
-    private fun handleActionState(state: LoadState<GarreZoStatusResult>) {
-        if (state is LoadState.Success) {
+    private fun handleActionState(state: ViewResult<GarreZoStatusResult>) {
+        if (state is ViewResult.Success) {
             // Runs before any result branch so the waiting sheet is closed whichever status
             // arrives; if no sheet is attached the safe call does nothing.
             loanOperationWaitingActionSheet?.e3()
@@ -260,7 +260,7 @@ class GarreZoConsentFragment : CydeTo(),  FormConfig.ExtendedFormPage,
                 }
                 else -> {}
             }
-        } else if (state is LoadState.Loading) {
+        } else if (state is ViewResult.Loading) {
             LoanOperationWaitingActionSheet.newInstance(
                 images = resources.getIntArray(R.array.loading_animation_timeline),
                 title = getString(R.string.loan_d_u_waiting_title),

@@ -7,7 +7,7 @@ import ge.bog.loans.presentation.digital.consent.GarreZoConsentActivity
 import ge.bog.shared.navigation.NavigationLauncher
 
 class GarreZoConsentNavigator : NavigationLauncher {
-    override val contract: d.a_2<Bundle, *>
+    override val contract: androidx.activity.result.contract.ActivityResultContract<Bundle, *>
         get() = GarreZoConsentContract()
 
     /**

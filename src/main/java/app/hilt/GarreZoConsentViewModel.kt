@@ -2,7 +2,7 @@ package app.hilt
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.a0_2
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 import app.common.SingleLiveEvent
 import app.hilt.loans.RegisterGarreZoOperation
 import app.loan7.CheckBoxItem
@@ -40,7 +40,7 @@ class GarreZoConsentViewModel @AssistedInject constructor(
     private val getGarreZoStatusUseCase: GetApprovalResult,
     private val renleRioEventPoster: LoanStatusUpdates,
 ) : BaseViewModel() {
-    private val canSubmit = c0_2(false)
+    private val canSubmit = MutableLiveData(false)
     private val garreZoConsentLiveData: a0_2<ViewResult<GarreZoConsent>> =
         a0_2()
     /**
@@ -50,11 +50,11 @@ class GarreZoConsentViewModel @AssistedInject constructor(
     private val checkedItems = mutableListOf<CheckBoxItem>()
 
     private val registerLoanLiveData =
-        c0_2<ScaOperationResult<SignOperation<GarreZoApplicationResult>>>()
+        MutableLiveData<ScaOperationResult<SignOperation<GarreZoApplicationResult>>>()
     private val registerLoanSubject =
-        r50.b_2.F0<RegisterGarreZoOperation>()
+        io.reactivex.subjects.PublishSubject.F0<RegisterGarreZoOperation>()
 
-    private val getLoanStatusSubject = r50.b_2.F0<Unit>()
+    private val getLoanStatusSubject = io.reactivex.subjects.PublishSubject.F0<Unit>()
     /**
      * A single-shot event, so a status result is not redelivered after configuration changes.
      */
@@ -66,7 +66,7 @@ class GarreZoConsentViewModel @AssistedInject constructor(
     init {
         // Each trigger restarts its request, dropping the one still running.
         val consentTrigger =
-            r40.o.S(onInit(), onRefresh())
+            io.reactivex.Observable.S(onInit(), onRefresh())
                 .o0 {
                     getGarreZoConsentUseCase.getLoans()
                         .J()

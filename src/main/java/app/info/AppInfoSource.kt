@@ -2,7 +2,7 @@ package app.info
 
 import app.version2.AppVersionInfo
 import contracts.ModelSource
-import reactive.Single
+import io.reactivex.Single
 
 class AppInfoSource(private val appInfoRepository: ModelSource) {
 

@@ -11,13 +11,13 @@ import app.ecommerce.model.TransactionsPagedData
 import app.ecommerce.model.TransactionsRequest
 import app.query.GetPagedTransactionsUseCase
 import jy.HasMoreData
+import jy.pairWithRequestCode
 import jy.HasMoreTransformer
-import app.reactive.catchIntoLiveData
-import app.reactive.catchIntoObservable
-import app.reactive.loadingOnSubscribe
-import app.reactive.observeOnMain
-import app.reactive.subscribeOnIo
-import app.reactive.subscribeWithErrors
+import jy.catchIntoLiveData
+import jy.loadingOnSubscribe
+import jy.observeOnMain
+import jy.subscribeOnIo
+import jy.subscribeWithErrors
 import ge.bog.merchants.presentation.filter.OperationsFilter
 import ge.bog.merchants.presentation.filter.toModel
 import ge.bog.shared.RequestResult
@@ -53,10 +53,10 @@ class EcommerceViewModel(
     }
 
     private val nextPageSubject =
-        r50.b_2.F0<TransactionsRequest.EcommerceLastTransactions>()
+        io.reactivex.subjects.PublishSubject.F0<TransactionsRequest.EcommerceLastTransactions>()
 
     private val onFilterSubject =
-        r50.a_2.F0<TransactionsRequest.EcommerceLastTransactions>()
+        io.reactivex.subjects.BehaviorSubject.F0<TransactionsRequest.EcommerceLastTransactions>()
 
     init {
 
@@ -70,7 +70,7 @@ class EcommerceViewModel(
                     filter.toModel()))
 
             // Filter changes start a fresh list (4), next pages append (3), retries reuse the emitted code
-            val requestSubject: r40.o<Tuple2<TransactionsRequest.EcommerceLastTransactions, Int>> = r40.o.T(
+            val requestSubject: io.reactivex.Observable<Tuple2<TransactionsRequest.EcommerceLastTransactions, Int>> = io.reactivex.Observable.T(
                     onFilterSubject.R { request ->
                         tuple2(request, 4)
                     },
@@ -98,7 +98,7 @@ class EcommerceViewModel(
                                         .observeOnMain()
                                         .loadingOnSubscribe(transactionsLiveData, requestedCode)
                                         .catchIntoLiveData(transactionsLiveData, requestedCode)
-                                        .catchIntoObservable(requestedCode)
+                                        .pairWithRequestCode(requestedCode)
                             }
                             .subscribeWithErrors(transactionsLiveData)
             )

@@ -10,9 +10,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import ge.bog.shared.base.BaseViewModel;
-import ke.c_2;
-import ke.d_2;
-import ke.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 import merchant.operations.OperationsListFragment;
 import merchant.operations.OperationsViewModel;
 
@@ -20,7 +20,7 @@ import merchant.operations.OperationsViewModel;
  * Base fragment that attaches a Hilt component wrapper to its context and injects the fragment
  * once on attach.
  */
-public abstract class InjectableFragment<T extends BaseViewModel & OperationsViewModel> extends OperationsListFragment<T> implements c_2 {
+public abstract class InjectableFragment<T extends BaseViewModel & OperationsViewModel> extends OperationsListFragment<T> implements GeneratedComponentManager {
   private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -38,7 +38,7 @@ public abstract class InjectableFragment<T extends BaseViewModel & OperationsVie
   private void ensureContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.w0(), this);
-      contextAvailable = ee.a_2.a(super.w0());
+      contextAvailable = dagger.hilt.android.flags.FragmentGetContextFix.a(super.w0());
     }
   }
 
@@ -48,7 +48,7 @@ public abstract class InjectableFragment<T extends BaseViewModel & OperationsVie
   protected void injectOnce() {
     if (!injected) {
       injected = true;
-      ((Injector)p()).inject((EcommerceTabFragment)e_2.a(this));
+      ((Injector)p()).inject((EcommerceTabFragment)UnsafeCasts.a(this));
     }
   }
 
@@ -62,7 +62,7 @@ public abstract class InjectableFragment<T extends BaseViewModel & OperationsVie
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return he.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -86,7 +86,7 @@ public abstract class InjectableFragment<T extends BaseViewModel & OperationsVie
     super.w1(activity);
     // A second attach must come from the same activity as the first; a retained fragment moved to
     // a new activity fails this check.
-    d_2.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     // The wrapper must exist before injectOnce, because p() reaches the component through it.
     ensureContextWrapper();
     injectOnce();

@@ -15,6 +15,23 @@ import com.apollographql.apollo.api.internal.ResponseReader
 import okio.ByteString
 
 class GetLoansDetailsQuery(val accountKey: kotlin.Long) : Query<GetLoansDetailsQuery.Data, GetLoansDetailsQuery.Data, Operation.Variables> {
+  @Throws(java.io.IOException::class)
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<GetLoansDetailsQuery.Data> =
+      com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+  @Throws(java.io.IOException::class)
+  override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<GetLoansDetailsQuery.Data> =
+      parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+  @Throws(java.io.IOException::class)
+  override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<GetLoansDetailsQuery.Data> = parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+  @Throws(java.io.IOException::class)
+  override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<GetLoansDetailsQuery.Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+
   override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
       // The two flags are fixed here as autoPersistQueries = false and withQueryDocument = true.
       // The full document is always sent and no persisted-query hash is attempted.
@@ -37,7 +54,7 @@ class GetLoansDetailsQuery(val accountKey: kotlin.Long) : Query<GetLoansDetailsQ
     /**
      * Data is returned as is; the wrapped data and the raw data are the same type.
      */
-    override fun wrapData(data: GetLoansDetailsQuery.Data): GetLoansDetailsQuery.Data = data
+    override fun wrapData(data: GetLoansDetailsQuery.Data?): GetLoansDetailsQuery.Data? = data
 
     /**
      * Two queries are equal when they share accountKey. Caches that key on the query therefore

@@ -22,6 +22,23 @@ class LoanPaymentHistoryQuery(
 	val loanKey: Long,
 	val skip: Input<Int>,
 	val take: Input<Int>) : Query<LoanPaymentHistoryQuery.Data, LoanPaymentHistoryQuery.Data, Operation.Variables> {
+	@Throws(java.io.IOException::class)
+	override fun parse(source: okio.BufferedSource, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<LoanPaymentHistoryQuery.Data> =
+	    com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+	@Throws(java.io.IOException::class)
+	override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<LoanPaymentHistoryQuery.Data> =
+	    parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+	@Throws(java.io.IOException::class)
+	override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<LoanPaymentHistoryQuery.Data> = parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+	@Throws(java.io.IOException::class)
+	override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<LoanPaymentHistoryQuery.Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+	override fun composeRequestBody(): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+
 	/**
 	 * Always sends the full query text and never an automatic persisted-query hash; the overload
 	 * further down lets callers choose both flags.
@@ -85,7 +102,7 @@ class LoanPaymentHistoryQuery(
 			withQueryDocument = withQueryDocument,
 			scalarTypeAdapters = scalarTypeAdapters)
 
-	override fun wrapData(data: Data): Data = data
+	override fun wrapData(data: Data?): Data? = data
 
 	/**
 	 * Equality covers only the three variables, so two queries for the same loan page compare

@@ -54,11 +54,11 @@ import app.loan6.BusinessLoanInput
 import app.loan7.LoanIssuance
 import ge.bog.shared.data.model.Optional
 import ge.bog.shared.data.model.toOptional
-import r40.Single
+import io.reactivex.Single
 import scamapping.toSCAConfirmationModel
 import scamapping.toScaConfirmationModel
 import signing.ScaOperation
-import y2.ApolloResponse
+import com.apollographql.apollo.api.ApolloResponse
 import ge.bog.shared.data.model.Optional as ApolloOptional
 import java.math.BigDecimal
 import java.math.RoundingMode

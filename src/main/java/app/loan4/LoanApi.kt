@@ -27,7 +27,7 @@ import app.loan2.PrepayLoanMutation
 import app.loan2.ProcessLoanMutation
 import app.loan2.RegisterLoanMutation
 
-import r40.w_2
+import io.reactivex.Single
 
 import app.banking.input.CheckLoanInfoRequest
 import app.banking.input.LoanApplicationInput
@@ -57,18 +57,18 @@ import app.loan7.LoanIssuance
 import ge.bog.shared.data.model.Optional
 
 /**
- * Loan operations, each returning a w_2 of the query or mutation result type. Several method names
+ * Loan operations, each returning a Single of the query or mutation result type. Several method names
  * do not match the query they return, so check the result type before relying on a name.
  */
 interface LoanApi {
     /**
      * Returns activation details for the chosen offer and response.
      */
-    fun acceptOffer(offerNo: Long, responseId: Long): w_2<GetGarreZoActivationDetailsQuery.SelveViaDetails>
+    fun acceptOffer(offerNo: Long, responseId: Long): Single<GetGarreZoActivationDetailsQuery.SelveViaDetails>
 
     fun calculateLoanOffer(
         input: BusinessLoanInput,
-    ): w_2<CreateBusinessLoanApplicationMutation.Result2>
+    ): Single<CreateBusinessLoanApplicationMutation.Result2>
 
     /**
      * Wrapped in Optional, so callers must handle an absent result.
@@ -77,12 +77,12 @@ interface LoanApi {
         loanAmount: BigDecimal,
         interestRate: BigDecimal,
         paymentCount: Int,
-    ): w_2<Optional<BigDecimal>>
+    ): Single<Optional<BigDecimal>>
 
     fun calculateRepayment(
         loanKey: Long,
         amount: BigDecimal,
-    ): w_2<BigDecimal>
+    ): Single<BigDecimal>
 
     /**
      * Requires an ScaOperation, as do the other confirming mutations here.
@@ -90,7 +90,7 @@ interface LoanApi {
     fun cancelApplication(
         scaOperation: ScaOperation,
         appKey: Long,
-    ): w_2<RegisterBusinessLoanMutation.RegisterBusinessLoan>
+    ): Single<RegisterBusinessLoanMutation.RegisterBusinessLoan>
 
     /**
      * A decision is identified by decisionNo together with decisionScheme, here as a BigDecimal,
@@ -100,7 +100,7 @@ interface LoanApi {
         decisionNo: BigDecimal,
         decisionScheme: String,
         id: Long,
-    ): w_2<OperationMutationResult>
+    ): Single<OperationMutationResult>
 
     /**
      * appKey is a BigDecimal here but a Long in cancelApplication and getApplicationDetails.
@@ -109,57 +109,57 @@ interface LoanApi {
         scaOperation: ScaOperation,
         appKey: BigDecimal,
         requestIdentifier: String,
-    ): w_2<RegisterLoanMutation.RegisterLoan>
+    ): Single<RegisterLoanMutation.RegisterLoan>
 
     fun confirmLoanPayment(
         scaOperation: ScaOperation,
         loanPaymentInput: LoanPaymentInput,
-    ): w_2<OperationMutationResult>
+    ): Single<OperationMutationResult>
 
     fun createPaymentOrder(
         info: CheckLoanInfoRequest,
         decisionNo: BigDecimal,
         decisionScheme: String,
         requestIdentifier: String,
-    ): w_2<CheckLimitLoanDecisionQuery.CheckLimitLoanDecision>
+    ): Single<CheckLimitLoanDecisionQuery.CheckLimitLoanDecision>
 
-    fun getApplicationDetails(appKey: Long): w_2<GenerateFastLoanEvvaViaQuery.GenerateFastLoanEvvaVia>
+    fun getApplicationDetails(appKey: Long): Single<GenerateFastLoanEvvaViaQuery.GenerateFastLoanEvvaVia>
 
     /**
      * Optional result, so a status may be absent.
      */
-    fun getApplicationStatus(appKey: Long): w_2<Optional<GetLoanCrifStatusQuery.GetLoanCrifStatus>>
+    fun getApplicationStatus(appKey: Long): Single<Optional<GetLoanCrifStatusQuery.GetLoanCrifStatus>>
 
     /**
      * parentId is nullable, so the call is allowed without a parent.
      */
-    fun getChildLoans(parentId: Long?): w_2<List<GetLoanPointRoutesQuery.LndPointRoute>>
+    fun getChildLoans(parentId: Long?): Single<List<GetLoanPointRoutesQuery.LndPointRoute>>
 
-    fun getDecision(decisionNo: BigDecimal, decisionScheme: String): w_2<GenerateLoanEvvaViaQuery.GenerateLoanEvvaVia>
+    fun getDecision(decisionNo: BigDecimal, decisionScheme: String): Single<GenerateLoanEvvaViaQuery.GenerateLoanEvvaVia>
 
-    fun getLoanAmount(loanKey: Long): w_2<Optional<BigDecimal>>
+    fun getLoanAmount(loanKey: Long): Single<Optional<BigDecimal>>
 
     /**
      * id is nullable.
      */
-    fun getLoanApplication(id: Long?): w_2<GetLimitInfoQuery.GetLimitInfoWithPermissions>
+    fun getLoanApplication(id: Long?): Single<GetLimitInfoQuery.GetLimitInfoWithPermissions>
 
-    fun getLoanCatalog(): w_2<GetBankerInfoQuery.BankerInfo>
+    fun getLoanCatalog(): Single<GetBankerInfoQuery.BankerInfo>
 
-    fun getLoanCategories(): w_2<List<GetLoanCurrenciesQuery.LndCurrency>>
+    fun getLoanCategories(): Single<List<GetLoanCurrenciesQuery.LndCurrency>>
 
-    fun getLoanConfig(): w_2<LoanBannerOffersQuery.LoanBannerOffers>
+    fun getLoanConfig(): Single<LoanBannerOffersQuery.LoanBannerOffers>
 
-    fun getLoanDetails(loanKey: Long): w_2<GetLoanScheduleTotalsQuery.Result2>
+    fun getLoanDetails(loanKey: Long): Single<GetLoanScheduleTotalsQuery.Result2>
 
     /**
      * scaOperation and fileId are nullable here, unlike the other signed calls.
      */
-    fun getLoanDocument(loanKey: Long, fileId: Long?, ccy: String, loanAmount: BigDecimal, scaOperation: ScaOperation?): w_2<LoanSignMutation.Result2>
+    fun getLoanDocument(loanKey: Long, fileId: Long?, ccy: String, loanAmount: BigDecimal, scaOperation: ScaOperation?): Single<LoanSignMutation.Result2>
 
-    fun getLoanHistory(): w_2<List<GetLoanOffersQuery.LoanOffer>>
+    fun getLoanHistory(): Single<List<GetLoanOffersQuery.LoanOffer>>
 
-    fun getLoanInfo(loanKey: Long): w_2<GenerateEvvaViaQuery.GenerateEvvaVia>
+    fun getLoanInfo(loanKey: Long): Single<GenerateEvvaViaQuery.GenerateEvvaVia>
 
     /**
      * Polled by requestIdentifier with an operation type. The result is Optional and may be absent
@@ -168,30 +168,30 @@ interface LoanApi {
     fun getLoanOperationStatus(
         requestIdentifier: String,
         loanOperationType: LoanDecisionOperation,
-    ): w_2<Optional<GetLoanOperationResultQuery.GetLoanOperationResult>>
+    ): Single<Optional<GetLoanOperationResultQuery.GetLoanOperationResult>>
 
     /**
      * skip and take give offset paging over the schedule.
      */
-    fun getLoanPage(loanKey: Long, skip: Int, take: Int): w_2<GetLoanPaymentScheduleQuery.Result2>
+    fun getLoanPage(loanKey: Long, skip: Int, take: Int): Single<GetLoanPaymentScheduleQuery.Result2>
 
-    fun getLoanProductInfo(loanType: String): w_2<GetGarreZoInfoQuery.LoanInfo>
+    fun getLoanProductInfo(loanType: String): Single<GetGarreZoInfoQuery.LoanInfo>
 
-    fun getLoanProducts(): w_2<GetLoansListQuery.Data>
+    fun getLoanProducts(): Single<GetLoansListQuery.Data>
 
-    fun getLoanRates(): w_2<GarreZoConsentQuery.LoanConsents>
+    fun getLoanRates(): Single<GarreZoConsentQuery.LoanConsents>
 
-    fun getLoanRules(loanType: String): w_2<GetLoanRequestProductDetailsQuery.LoanProductDetails>
+    fun getLoanRules(loanType: String): Single<GetLoanRequestProductDetailsQuery.LoanProductDetails>
 
-    fun getLoanSchedule(loanKey: Long): w_2<GetLoansDetailsQuery.Data>
+    fun getLoanSchedule(loanKey: Long): Single<GetLoansDetailsQuery.Data>
 
-    fun getLoanSettings(): w_2<GetLoanInfoQuery.GetLoanInfo>
+    fun getLoanSettings(): Single<GetLoanInfoQuery.GetLoanInfo>
 
-    fun getLoanStatus(loanKey: Long): w_2<GetLoanOfferDetailsQuery.LoanOfferDetails>
+    fun getLoanStatus(loanKey: Long): Single<GetLoanOfferDetailsQuery.LoanOfferDetails>
 
-    fun getLoanSummary(loanKey: Long): w_2<OperationQueryResult>
+    fun getLoanSummary(loanKey: Long): Single<OperationQueryResult>
 
-    fun getLoanTerms(): w_2<LoanTermsQuery.LoanTerms>
+    fun getLoanTerms(): Single<LoanTermsQuery.LoanTerms>
 
     /**
      * skip and take page the history by offset, as in getLoanPage.
@@ -200,21 +200,21 @@ interface LoanApi {
         loanKey: Long,
         skip: Int,
         take: Int,
-    ): w_2<LoanPaymentHistoryQuery.Result2>
+    ): Single<LoanPaymentHistoryQuery.Result2>
 
-    fun getLoanTypeInfo(loanType: String): w_2<GetGarreZoFinancialInfoRangesQuery.GetLoanRequestProductDetails>
+    fun getLoanTypeInfo(loanType: String): Single<GetGarreZoFinancialInfoRangesQuery.GetLoanRequestProductDetails>
 
-    fun getOffer(offerNo: Long, requestIdentifier: String): w_2<GetLimitLoanDecisionQuery.GetLimitLoanDecision>
+    fun getOffer(offerNo: Long, requestIdentifier: String): Single<GetLimitLoanDecisionQuery.GetLimitLoanDecision>
 
     fun issueLoan(
         scaOperation: ScaOperation,
         loanIssuance: LoanIssuance,
-    ): w_2<OperationMutationResult>
+    ): Single<OperationMutationResult>
 
     fun makeLoanPayment(
         scaOperation: ScaOperation,
         loanPaymentInput: LoanPaymentInput,
-    ): w_2<PrepayLoanMutation.Result2>
+    ): Single<PrepayLoanMutation.Result2>
 
     /**
      * isPrepayment is nullable, so the choice can be left unset.
@@ -224,17 +224,17 @@ interface LoanApi {
         ccy: String,
         amount: BigDecimal,
         isPrepayment: Boolean?,
-    ): w_2<CalculateLoanRepaymentQuery.CalculateLoanRepayment>
+    ): Single<CalculateLoanRepaymentQuery.CalculateLoanRepayment>
 
     fun registerDecision(
         info: CheckLoanInfoRequest,
         decisionNo: Long,
         decisionScheme: String,
-    ): w_2<CalculateSelveViaQuery.CalculateSelveVia>
+    ): Single<CalculateSelveViaQuery.CalculateSelveVia>
 
     fun submitLoanApplication(
         loanApplicationInput: LoanApplicationInput,
-    ): w_2<OperationMutationResult>
+    ): Single<OperationMutationResult>
 
     /**
      * ccy and loanAmount travel alongside decisionNo and decisionScheme. fileId may be null.
@@ -248,5 +248,5 @@ interface LoanApi {
         ccy: String,
         loanAmount: BigDecimal,
         fileId: Long?,
-    ): w_2<ProcessLoanMutation.ProcessLoan>
+    ): Single<ProcessLoanMutation.ProcessLoan>
 }

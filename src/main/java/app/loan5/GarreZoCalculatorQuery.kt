@@ -1,6 +1,6 @@
 package app.loan5
 
-import app.loan6.ScalarType
+import app.banking.input.GraphType
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -21,6 +21,23 @@ data class GarreZoCalculatorQuery(
     val interestRate: BigDecimal,
     val paymentCount: Int
 ) : Query<GarreZoCalculatorQuery.Data, GarreZoCalculatorQuery.Data, Operation.Variables> {
+  @Throws(java.io.IOException::class)
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<GarreZoCalculatorQuery.Data> =
+      com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+  @Throws(java.io.IOException::class)
+  override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<GarreZoCalculatorQuery.Data> =
+      parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+  @Throws(java.io.IOException::class)
+  override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<GarreZoCalculatorQuery.Data> = parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+  @Throws(java.io.IOException::class)
+  override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<GarreZoCalculatorQuery.Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+
 
   override fun operationId(): String = OPERATION_ID
 
@@ -65,8 +82,8 @@ data class GarreZoCalculatorQuery(
         }
 
     override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller.invoke { writer ->
-      writer.writeCustom("loanAmount", ScalarType.DECIMAL, loanAmount)
-      writer.writeCustom("interestRate", ScalarType.DECIMAL, interestRate)
+      writer.writeCustom("loanAmount", GraphType.DECIMAL, loanAmount)
+      writer.writeCustom("interestRate", GraphType.DECIMAL, interestRate)
       writer.writeInt("paymentCount", paymentCount)
     }
   }
@@ -139,7 +156,7 @@ data class GarreZoCalculatorQuery(
               )
                 ),
           true,
-          ScalarType.DECIMAL,
+          GraphType.DECIMAL,
           null
         )
       )

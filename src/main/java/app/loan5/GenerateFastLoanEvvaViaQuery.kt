@@ -1,7 +1,7 @@
 package app.loan5
 
 import app.fragment4.LoanEvvaViaResult
-import app.loan6.ScalarType
+import app.banking.input.GraphType
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -23,6 +23,23 @@ class GenerateFastLoanEvvaViaQuery(
   val appKey: Long
 ) : Query<GenerateFastLoanEvvaViaQuery.Data, GenerateFastLoanEvvaViaQuery.Data,
     Operation.Variables> {
+  @Throws(java.io.IOException::class)
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<GenerateFastLoanEvvaViaQuery.Data> =
+      com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+  @Throws(java.io.IOException::class)
+  override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<GenerateFastLoanEvvaViaQuery.Data> =
+      parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+  @Throws(java.io.IOException::class)
+  override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<GenerateFastLoanEvvaViaQuery.Data> = parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+  @Throws(java.io.IOException::class)
+  override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<GenerateFastLoanEvvaViaQuery.Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+
   /**
    * Excluded from Java serialization; it is rebuilt from appKey and is not needed in serialized
    * form.
@@ -97,7 +114,7 @@ class GenerateFastLoanEvvaViaQuery(
     override fun marshal(writer: InputFieldWriter) {
       // Written as a custom scalar so the Long goes through the adapter registered for
       // LongGraphType, the non-null type the document declares.
-      writer.writeCustom("appKey", ScalarType.LONGGRAPHTYPE, query.appKey)
+      writer.writeCustom("appKey", GraphType.LONGGRAPHTYPE, query.appKey)
     }
   }
 
@@ -113,12 +130,12 @@ class GenerateFastLoanEvvaViaQuery(
 
     companion object {
       val FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.g("loansView", "loansView", null,
+          ResponseField.forObject("loansView", "loansView", null,
             true, null)
       )
 
       fun fromResponse(reader: ResponseReader): Data = Data(
-            reader.f(FIELDS[0]) { reader ->
+            reader.readObject(FIELDS[0]) { reader ->
               LoansView.fromResponse(reader)
             }
           )
@@ -138,8 +155,8 @@ class GenerateFastLoanEvvaViaQuery(
 
     companion object {
       val FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.h("__typename", "__typename", null, false, null),
-            ResponseField.g("generateFastLoanEvvaVia", "generateFastLoanEvvaVia", mapOf<String, Any>(
+          ResponseField.forString("__typename", "__typename", null, false, null),
+            ResponseField.forObject("generateFastLoanEvvaVia", "generateFastLoanEvvaVia", mapOf<String, Any>(
             "appKey" to mapOf(
           "kind" to "Variable",
               "variableName" to "appKey"
@@ -148,8 +165,8 @@ class GenerateFastLoanEvvaViaQuery(
       )
 
       fun fromResponse(reader: ResponseReader): LoansView = LoansView(
-            reader.j(FIELDS[0])!!,
-            reader.f(FIELDS[1]) { reader ->
+            reader.readString(FIELDS[0])!!,
+            reader.readObject(FIELDS[1]) { reader ->
               GenerateFastLoanEvvaVia.fromResponse(reader)
             }
           )
@@ -169,8 +186,8 @@ class GenerateFastLoanEvvaViaQuery(
 
     companion object {
       val FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.h("__typename", "__typename", null, false, null),
-            ResponseField.h("__typename", "__typename", null, false, null)
+          ResponseField.forString("__typename", "__typename", null, false, null),
+            ResponseField.forString("__typename", "__typename", null, false, null)
       )
 
       /**
@@ -178,7 +195,7 @@ class GenerateFastLoanEvvaViaQuery(
        * this same response object.
        */
       fun fromResponse(reader: ResponseReader): GenerateFastLoanEvvaVia = GenerateFastLoanEvvaVia(
-            reader.j(FIELDS[0])!!,
+            reader.readString(FIELDS[0])!!,
             Fragments.fromResponse(reader)
           )
     }
@@ -202,7 +219,7 @@ class GenerateFastLoanEvvaViaQuery(
          * without the fragment fails to parse.
          */
         fun fromResponse(reader: ResponseReader): Fragments = Fragments(
-              reader.e(FIELDS[0]) { reader ->
+              reader.readFragment(FIELDS[0]) { reader ->
                 LoanEvvaViaResult.fromResponse(reader)
               }!!
             )

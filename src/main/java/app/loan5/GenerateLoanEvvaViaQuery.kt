@@ -1,7 +1,7 @@
 package app.loan5
 
 import app.fragment4.LoanEvvaViaResult
-import app.loan6.ScalarType
+import app.banking.input.GraphType
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -22,6 +22,23 @@ class GenerateLoanEvvaViaQuery(
   val decisionNo: Long,
   val decisionScheme: String
 ) : Query<GenerateLoanEvvaViaQuery.Data, GenerateLoanEvvaViaQuery.Data, Operation.Variables> {
+  @Throws(java.io.IOException::class)
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<GenerateLoanEvvaViaQuery.Data> =
+      com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+  @Throws(java.io.IOException::class)
+  override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<GenerateLoanEvvaViaQuery.Data> =
+      parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+  @Throws(java.io.IOException::class)
+  override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<GenerateLoanEvvaViaQuery.Data> = parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+  @Throws(java.io.IOException::class)
+  override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<GenerateLoanEvvaViaQuery.Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+
   /**
    * Marked transient so this anonymous object is skipped if the query is serialized; it is rebuilt
    * from the two constructor values.
@@ -41,7 +58,7 @@ class GenerateLoanEvvaViaQuery(
         override fun marshal(writer: InputFieldWriter) {
           // decisionNo goes through the custom scalar adapter for LongGraphType rather than as a
           // plain number; a ScalarTypeAdapters without that adapter cannot serialize it.
-          writer.writeCustom("decisionNo", ScalarType.LONGGRAPHTYPE, decisionNo)
+          writer.writeCustom("decisionNo", GraphType.LONGGRAPHTYPE, decisionNo)
           writer.writeString("decisionScheme", decisionScheme)
         }
       }

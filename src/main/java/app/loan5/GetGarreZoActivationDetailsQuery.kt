@@ -1,7 +1,7 @@
 package app.loan5
 
 import app.fragment4.LookupValueDescriptionV2
-import app.loan6.ScalarType
+import app.banking.input.GraphType
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -21,6 +21,23 @@ class GetGarreZoActivationDetailsQuery(
   responseId: Long
 ) : Query<GetGarreZoActivationDetailsQuery.Data, GetGarreZoActivationDetailsQuery.Data,
     Operation.Variables> {
+  @Throws(java.io.IOException::class)
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<GetGarreZoActivationDetailsQuery.Data> =
+      com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+  @Throws(java.io.IOException::class)
+  override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<GetGarreZoActivationDetailsQuery.Data> =
+      parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+  @Throws(java.io.IOException::class)
+  override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<GetGarreZoActivationDetailsQuery.Data> = parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+  @Throws(java.io.IOException::class)
+  override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<GetGarreZoActivationDetailsQuery.Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+
   @Transient
   private val variables: Operation.Variables = object : Operation.Variables() {
     // Builds a new map on each call, so callers that change the result leave the query's variables
@@ -36,8 +53,8 @@ class GetGarreZoActivationDetailsQuery(
     // variables; the ScalarTypeAdapters passed at compose time must know that type.
     override fun marshaller(): InputFieldMarshaller {
       return InputFieldMarshaller { writer ->
-        writer.writeCustom("offerNo", ScalarType.LONGGRAPHTYPE, offerNo)
-        writer.writeCustom("responseId", ScalarType.LONGGRAPHTYPE, responseId)
+        writer.writeCustom("offerNo", GraphType.LONGGRAPHTYPE, offerNo)
+        writer.writeCustom("responseId", GraphType.LONGGRAPHTYPE, responseId)
       }
     }
   }
@@ -244,18 +261,18 @@ class GetGarreZoActivationDetailsQuery(
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
         ResponseField.forString("__typename", "__typename", null, false, null),
-        ResponseField.forCustomType("minAmount", "minAmount", null, true, ScalarType.DECIMAL,
+        ResponseField.forCustomType("minAmount", "minAmount", null, true, GraphType.DECIMAL,
             null),
-        ResponseField.forCustomType("maxAmount", "maxAmount", null, true, ScalarType.DECIMAL,
+        ResponseField.forCustomType("maxAmount", "maxAmount", null, true, GraphType.DECIMAL,
             null),
         ResponseField.forList("purposes", "purposes", null, true, null),
         ResponseField.forList("loanTerms", "loanTerms", null, true, null),
         ResponseField.forList("days", "days", null, true, null),
         ResponseField.forString("currency", "currency", null, true, null),
-        ResponseField.forCustomType("decisionNo", "decisionNo", null, true, ScalarType.LONG, null),
+        ResponseField.forCustomType("decisionNo", "decisionNo", null, true, GraphType.LONG, null),
         ResponseField.forString("decisionScheme", "decisionScheme", null, true, null),
         ResponseField.forCustomType("errorMessage", "errorMessage", null, true,
-            ScalarType.LOCALIZEDSTRING, null)
+            GraphType.LOCALIZEDSTRING, null)
       )
 
       /**

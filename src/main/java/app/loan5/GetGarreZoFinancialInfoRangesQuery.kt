@@ -1,27 +1,49 @@
 package app.loan5
 
-import a3.f_2
-import a3.g_2
-import a3.m_2
-import a3.n_2
-import a3.o
-import a3.p_2
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
 import app.fragment4.LookupValueDescriptionV2
-import y2.q_2
-import y2.s_2
-import y2.u_2
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import okio.ByteString
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 
 class GetGarreZoFinancialInfoRangesQuery(
   val cibAppType: String
-) : q_2<GetGarreZoFinancialInfoRangesQuery.Data, GetGarreZoFinancialInfoRangesQuery.Data,
-    y2.o.c_2> {
+) : Query<GetGarreZoFinancialInfoRangesQuery.Data, GetGarreZoFinancialInfoRangesQuery.Data,
+    Operation.Variables> {
+  @Throws(java.io.IOException::class)
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<GetGarreZoFinancialInfoRangesQuery.Data> =
+      com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+  @Throws(java.io.IOException::class)
+  override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<GetGarreZoFinancialInfoRangesQuery.Data> =
+      parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+  @Throws(java.io.IOException::class)
+  override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<GetGarreZoFinancialInfoRangesQuery.Data> = parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+  @Throws(java.io.IOException::class)
+  override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<GetGarreZoFinancialInfoRangesQuery.Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+
 
   @Transient
-  private val variables: y2.o.c_2 = object : y2.o.c_2() {
-    public override fun marshaller(): f_2 {
-      return object : f_2 {
-        override fun marshal(writer: g_2) {
-          writer.a("cibAppType", this@GetGarreZoFinancialInfoRangesQuery.cibAppType)
+  private val variables: Operation.Variables = object : Operation.Variables() {
+    public override fun marshaller(): InputFieldMarshaller {
+      return object : InputFieldMarshaller {
+        override fun marshal(writer: InputFieldWriter) {
+          writer.writeString("cibAppType", this@GetGarreZoFinancialInfoRangesQuery.cibAppType)
         }
       }
     }
@@ -39,27 +61,27 @@ class GetGarreZoFinancialInfoRangesQuery(
 
   public override fun queryDocument(): String = QUERY_DOCUMENT
 
-  public override fun variables(): y2.o.c_2 = variables
+  public override fun variables(): Operation.Variables = variables
 
-  public override fun name(): y2.p_2 = OPERATION_NAME
+  public override fun name(): OperationName = OPERATION_NAME
 
   /**
    * Defaults to sending the full query document without automatic persisted queries.
    */
-  public override fun composeRequestBody(scalarTypeAdapters: u_2): t70.h_2 {
-    return a3.h_2.a(this, false, true, scalarTypeAdapters)
+  public override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
+    return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
   }
 
   public override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
-    scalarTypeAdapters: u_2
-  ): t70.h_2 {
-    return a3.h_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+    scalarTypeAdapters: ScalarTypeAdapters
+  ): ByteString {
+    return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
   }
 
-  public override fun responseFieldMapper(): m_2<Data> = object : m_2<Data> {
-    override fun map(responseReader: o): Data {
+  public override fun responseFieldMapper(): ResponseFieldMapper<Data> = object : ResponseFieldMapper<Data> {
+    override fun map(responseReader: ResponseReader): Data {
       return Data.invoke(responseReader)
     }
   }
@@ -97,20 +119,20 @@ class GetGarreZoFinancialInfoRangesQuery(
     public val __typename: String,
     public val getLoanRequestProductDetails: GetLoanRequestProductDetails?
   ) {
-    public fun marshaller(): n_2 = object : n_2 {
-      override fun marshal(writer: p_2) {
-        writer.f(RESPONSE_FIELDS[0], this@LoansView.__typename)
-        writer.c(RESPONSE_FIELDS[1], this@LoansView.getLoanRequestProductDetails?.marshaller())
+    public fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+      override fun marshal(writer: ResponseWriter) {
+        writer.writeString(RESPONSE_FIELDS[0], this@LoansView.__typename)
+        writer.writeObject(RESPONSE_FIELDS[1], this@LoansView.getLoanRequestProductDetails?.marshaller())
       }
     }
 
     public companion object {
-      public operator fun invoke(reader: o): LoansView {
+      public operator fun invoke(reader: ResponseReader): LoansView {
         // __typename is declared non-nullable in RESPONSE_FIELDS, so a missing value throws here
         // rather than producing a LoansView with an empty type name.
-        val __typename = reader.j(RESPONSE_FIELDS[0])!!
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
         val getLoanRequestProductDetails =
-            reader.f<GetLoanRequestProductDetails>(RESPONSE_FIELDS[1]) { reader ->
+            reader.readObject<GetLoanRequestProductDetails>(RESPONSE_FIELDS[1]) { reader ->
           GetLoanRequestProductDetails.invoke(reader)
         }
         return LoansView(__typename = __typename, getLoanRequestProductDetails =
@@ -121,9 +143,9 @@ class GetGarreZoFinancialInfoRangesQuery(
        * Field order matters: marshaller and invoke index this array by position, so inserting a
        * field shifts every index below it.
        */
-      private val RESPONSE_FIELDS: Array<s_2> = arrayOf(
-        s_2.g.h("__typename", "__typename", null, false, null),
-        s_2.g.g("getLoanRequestProductDetails", "getLoanRequestProductDetails",
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forObject("getLoanRequestProductDetails", "getLoanRequestProductDetails",
             mapOf<String, Any>(
             "cibAppType" to mapOf<String, Any>(
             "kind" to "Variable",
@@ -139,22 +161,22 @@ class GetGarreZoFinancialInfoRangesQuery(
     public val profits: List<Profit?>?,
     public val revenues: List<Revenue?>?
   ) {
-    public fun marshaller(): n_2 = object : n_2 {
-      override fun marshal(writer: p_2) {
-        writer.f(RESPONSE_FIELDS[0], this@GetLoanRequestProductDetails.__typename)
+    public fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+      override fun marshal(writer: ResponseWriter) {
+        writer.writeString(RESPONSE_FIELDS[0], this@GetLoanRequestProductDetails.__typename)
         // A null list is passed through to the writer as null, and null items inside a list are
         // written as null entries, matching the List<Profit?>? type.
-        writer.d(RESPONSE_FIELDS[1], this@GetLoanRequestProductDetails.profits) { value, listItemWriter ->
+        writer.writeList(RESPONSE_FIELDS[1], this@GetLoanRequestProductDetails.profits) { value, listItemWriter ->
         if (value != null) {
         for (item in value) {
-        listItemWriter.c(item?.marshaller())
+        listItemWriter.writeObject(item?.marshaller())
         }
         }
         }
-        writer.d(RESPONSE_FIELDS[2], this@GetLoanRequestProductDetails.revenues) { value, listItemWriter ->
+        writer.writeList(RESPONSE_FIELDS[2], this@GetLoanRequestProductDetails.revenues) { value, listItemWriter ->
         if (value != null) {
         for (item in value) {
-        listItemWriter.c(item?.marshaller())
+        listItemWriter.writeObject(item?.marshaller())
         }
         }
         }
@@ -162,17 +184,17 @@ class GetGarreZoFinancialInfoRangesQuery(
     }
 
     public companion object {
-      public operator fun invoke(reader: o): GetLoanRequestProductDetails {
-        val __typename = reader.j(RESPONSE_FIELDS[0])!!
+      public operator fun invoke(reader: ResponseReader): GetLoanRequestProductDetails {
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
         // Both lists are nullable at the field level and per item, so an absent list and an empty
         // list stay distinguishable after parsing.
-        val profits = reader.h<Profit>(RESPONSE_FIELDS[1]) { reader ->
-          reader.c<Profit> { reader ->
+        val profits = reader.readList<Profit>(RESPONSE_FIELDS[1]) { reader ->
+          reader.readObject<Profit> { reader ->
             Profit.invoke(reader)
           }
         }
-        val revenues = reader.h<Revenue>(RESPONSE_FIELDS[2]) { reader ->
-          reader.c<Revenue> { reader ->
+        val revenues = reader.readList<Revenue>(RESPONSE_FIELDS[2]) { reader ->
+          reader.readObject<Revenue> { reader ->
             Revenue.invoke(reader)
           }
         }
@@ -180,10 +202,10 @@ class GetGarreZoFinancialInfoRangesQuery(
             revenues)
       }
 
-      private val RESPONSE_FIELDS: Array<s_2> = arrayOf(
-        s_2.g.h("__typename", "__typename", null, false, null),
-        s_2.g.f("profits", "profits", null, true, null),
-        s_2.g.f("revenues", "revenues", null, true, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forList("profits", "profits", null, true, null),
+        ResponseField.forList("revenues", "revenues", null, true, null)
         )
     }
   }
@@ -192,9 +214,9 @@ class GetGarreZoFinancialInfoRangesQuery(
     public val __typename: String,
     public val fragments: Fragments
   ) {
-    public fun marshaller(): n_2 = object : n_2 {
-      override fun marshal(writer: p_2) {
-        writer.f(RESPONSE_FIELDS[0], this@Profit.__typename)
+    public fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+      override fun marshal(writer: ResponseWriter) {
+        writer.writeString(RESPONSE_FIELDS[0], this@Profit.__typename)
         // Fragment fields are written into the same writer as __typename, keeping the marshalled
         // shape flat like the response it was read from.
         this@Profit.fragments.marshaller().marshal(writer)
@@ -204,16 +226,16 @@ class GetGarreZoFinancialInfoRangesQuery(
     public data class Fragments(
       public val lookupValueDescriptionV2: LookupValueDescriptionV2
     ) {
-      public fun marshaller(): n_2 = object : n_2 {
-        override fun marshal(writer: p_2) {
-          writer.g(this@Fragments.lookupValueDescriptionV2.marshaller())
+      public fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+        override fun marshal(writer: ResponseWriter) {
+          writer.writeFragment(this@Fragments.lookupValueDescriptionV2.marshaller())
         }
       }
 
       public companion object {
-        public operator fun invoke(reader: o): Fragments {
+        public operator fun invoke(reader: ResponseReader): Fragments {
           val lookupValueDescriptionV2 =
-              reader.e<LookupValueDescriptionV2>(RESPONSE_FIELDS[0]) { reader ->
+              reader.readFragment<LookupValueDescriptionV2>(RESPONSE_FIELDS[0]) { reader ->
             LookupValueDescriptionV2.invoke(reader)
           }!!
           return Fragments(lookupValueDescriptionV2 = lookupValueDescriptionV2)
@@ -223,15 +245,15 @@ class GetGarreZoFinancialInfoRangesQuery(
          * This entry only selects __typename as the key for the inline fragment; the fragment's
          * own fields are read by LookupValueDescriptionV2.
          */
-        private val RESPONSE_FIELDS: Array<s_2> = arrayOf(
-          s_2.g.d("__typename", "__typename", null)
+        private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forFragment("__typename", "__typename", null)
           )
       }
     }
 
     public companion object {
-      public operator fun invoke(reader: o): Profit {
-        val __typename = reader.j(RESPONSE_FIELDS[0])!!
+      public operator fun invoke(reader: ResponseReader): Profit {
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
         // Fragments reads from the same reader as the enclosing object, because the fragment's
         // fields sit inline beside __typename rather than under a nested key.
         val fragments = Fragments.invoke(reader)
@@ -239,9 +261,9 @@ class GetGarreZoFinancialInfoRangesQuery(
         return Profit(__typename = __typename, fragments = fragments)
       }
 
-      private val RESPONSE_FIELDS: Array<s_2> = arrayOf(
-        s_2.g.h("__typename", "__typename", null, false, null),
-        s_2.g.h("__typename", "__typename", null, false, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("__typename", "__typename", null, false, null)
         )
     }
   }
@@ -250,9 +272,9 @@ class GetGarreZoFinancialInfoRangesQuery(
     public val __typename: String,
     public val fragments: Fragments
   ) {
-    public fun marshaller(): n_2 = object : n_2 {
-      override fun marshal(writer: p_2) {
-        writer.f(RESPONSE_FIELDS[0], this@Revenue.__typename)
+    public fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+      override fun marshal(writer: ResponseWriter) {
+        writer.writeString(RESPONSE_FIELDS[0], this@Revenue.__typename)
         this@Revenue.fragments.marshaller().marshal(writer)
       }
     }
@@ -260,63 +282,63 @@ class GetGarreZoFinancialInfoRangesQuery(
     public data class Fragments(
       public val lookupValueDescriptionV2: LookupValueDescriptionV2
     ) {
-      public fun marshaller(): n_2 = object : n_2 {
-        override fun marshal(writer: p_2) {
-          writer.g(this@Fragments.lookupValueDescriptionV2.marshaller())
+      public fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+        override fun marshal(writer: ResponseWriter) {
+          writer.writeFragment(this@Fragments.lookupValueDescriptionV2.marshaller())
         }
       }
 
       public companion object {
-        public operator fun invoke(reader: o): Fragments {
+        public operator fun invoke(reader: ResponseReader): Fragments {
           val lookupValueDescriptionV2 =
-              reader.e<LookupValueDescriptionV2>(RESPONSE_FIELDS[0]) { reader ->
+              reader.readFragment<LookupValueDescriptionV2>(RESPONSE_FIELDS[0]) { reader ->
             LookupValueDescriptionV2.invoke(reader)
           }!!
           return Fragments(lookupValueDescriptionV2 = lookupValueDescriptionV2)
         }
 
-        private val RESPONSE_FIELDS: Array<s_2> = arrayOf(
-          s_2.g.d("__typename", "__typename", null)
+        private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forFragment("__typename", "__typename", null)
           )
       }
     }
 
     public companion object {
-      public operator fun invoke(reader: o): Revenue {
-        val __typename = reader.j(RESPONSE_FIELDS[0])!!
+      public operator fun invoke(reader: ResponseReader): Revenue {
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
         val fragments = Fragments.invoke(reader)
 
         return Revenue(__typename = __typename, fragments = fragments)
       }
 
-      private val RESPONSE_FIELDS: Array<s_2> = arrayOf(
-        s_2.g.h("__typename", "__typename", null, false, null),
-        s_2.g.h("__typename", "__typename", null, false, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("__typename", "__typename", null, false, null)
         )
     }
   }
 
   public data class Data(
     public val loansView: LoansView?
-  ) : y2.o.b_2 {
-    public override fun marshaller(): n_2 = object : n_2 {
-      override fun marshal(writer: p_2) {
-        writer.c(RESPONSE_FIELDS[0], this@Data.loansView?.marshaller())
+  ) : Operation.Data {
+    public override fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+      override fun marshal(writer: ResponseWriter) {
+        writer.writeObject(RESPONSE_FIELDS[0], this@Data.loansView?.marshaller())
       }
     }
 
     public companion object {
-      public operator fun invoke(reader: o): Data {
+      public operator fun invoke(reader: ResponseReader): Data {
         // loansView is nullable, so a response without it yields Data with loansView null rather
         // than an error.
-        val loansView = reader.f<LoansView>(RESPONSE_FIELDS[0]) { reader ->
+        val loansView = reader.readObject<LoansView>(RESPONSE_FIELDS[0]) { reader ->
           LoansView.invoke(reader)
         }
         return Data(loansView = loansView)
       }
 
-      private val RESPONSE_FIELDS: Array<s_2> = arrayOf(
-        s_2.g.g("loansView", "loansView", null, true, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forObject("loansView", "loansView", null, true, null)
         )
     }
   }
@@ -333,9 +355,9 @@ class GetGarreZoFinancialInfoRangesQuery(
      * The fragment definition must stay in this string because both profits and revenues spread
      * lookupValueDescriptionV2.
      */
-    public val QUERY_DOCUMENT: String = a3.k_2.a("query GetGarreZoFinancialInfoRanges(\$cibAppType: String!) {\n  loansView {\n    __typename\n    getLoanRequestProductDetails(cibAppType: \$cibAppType) {\n      __typename\n      profits {\n        __typename\n        ...lookupValueDescriptionV2\n      }\n      revenues {\n        __typename\n        ...lookupValueDescriptionV2\n      }\n    }\n  }\n}\nfragment lookupValueDescriptionV2 on LookupValueDescription {\n  __typename\n  value\n  description\n}")
+    public val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("query GetGarreZoFinancialInfoRanges(\$cibAppType: String!) {\n  loansView {\n    __typename\n    getLoanRequestProductDetails(cibAppType: \$cibAppType) {\n      __typename\n      profits {\n        __typename\n        ...lookupValueDescriptionV2\n      }\n      revenues {\n        __typename\n        ...lookupValueDescriptionV2\n      }\n    }\n  }\n}\nfragment lookupValueDescriptionV2 on LookupValueDescription {\n  __typename\n  value\n  description\n}")
 
-    public val OPERATION_NAME: y2.p_2 = object : y2.p_2 {
+    public val OPERATION_NAME: OperationName = object : OperationName {
       public override fun name(): String = "GetGarreZoFinancialInfoRanges"
     }
   }

@@ -1,6 +1,6 @@
 package app.loan5
 
-import app.loan6.ScalarType
+import app.banking.input.GraphType
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -23,6 +23,23 @@ import okio.ByteString
 class GetGarreZoInfoQuery(
   val cibAppKey: String
 ) : Query<GetGarreZoInfoQuery.Data, GetGarreZoInfoQuery.Data, Operation.Variables> {
+  @Throws(java.io.IOException::class)
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<GetGarreZoInfoQuery.Data> =
+      com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+  @Throws(java.io.IOException::class)
+  override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<GetGarreZoInfoQuery.Data> =
+      parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+  @Throws(java.io.IOException::class)
+  override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<GetGarreZoInfoQuery.Data> = parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+  @Throws(java.io.IOException::class)
+  override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<GetGarreZoInfoQuery.Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+
 
   /**
    * Built once per query and excluded from Java serialization; marshaller and valueMap both read
@@ -225,11 +242,11 @@ class GetGarreZoInfoQuery(
         ResponseField.forString("__typename", "__typename", null, false, null),
         ResponseField.forBoolean("isUserDirector", "isUserDirector", null, false, null),
         ResponseField.forString("ccy", "ccy", null, false, null),
-        ResponseField.forCustomType("minAmount", "minAmount", null, true, ScalarType.DECIMAL, null),
-        ResponseField.forCustomType("maxAmount", "maxAmount", null, true, ScalarType.DECIMAL, null),
-        ResponseField.forCustomType("interestRate", "interestRate", null, true, ScalarType.DECIMAL, null),
-        ResponseField.forCustomType("effectiveRate", "effectiveRate", null, true, ScalarType.DECIMAL, null),
-        ResponseField.forCustomType("commissionRate", "commissionRate", null, true, ScalarType.DECIMAL,
+        ResponseField.forCustomType("minAmount", "minAmount", null, true, GraphType.DECIMAL, null),
+        ResponseField.forCustomType("maxAmount", "maxAmount", null, true, GraphType.DECIMAL, null),
+        ResponseField.forCustomType("interestRate", "interestRate", null, true, GraphType.DECIMAL, null),
+        ResponseField.forCustomType("effectiveRate", "effectiveRate", null, true, GraphType.DECIMAL, null),
+        ResponseField.forCustomType("commissionRate", "commissionRate", null, true, GraphType.DECIMAL,
             null),
         ResponseField.forList("loanTerms", "loanTerms", null, true, null)
       )

@@ -1,6 +1,6 @@
 package app.loan5
 
-import app.loan6.CustomType
+import app.banking.input.GraphType
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -21,6 +21,23 @@ import okio.ByteString
 class GetLoanOfferDetailsQuery(
   val loanKey: Long
 ) : Query<GetLoanOfferDetailsQuery.Data, GetLoanOfferDetailsQuery.Data, Operation.Variables> {
+  @Throws(java.io.IOException::class)
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<GetLoanOfferDetailsQuery.Data> =
+      com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+  @Throws(java.io.IOException::class)
+  override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<GetLoanOfferDetailsQuery.Data> =
+      parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+  @Throws(java.io.IOException::class)
+  override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<GetLoanOfferDetailsQuery.Data> = parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+  @Throws(java.io.IOException::class)
+  override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<GetLoanOfferDetailsQuery.Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+
   /**
    * Transient keeps the variables object out of Java serialization; it is rebuilt from loanKey
    * only when a new instance is constructed.
@@ -31,7 +48,7 @@ class GetLoanOfferDetailsQuery(
       override fun marshal(writer: InputFieldWriter) {
         // The key and the custom type must match the $loanKey: LongGraphType! declaration in the
         // query document, or the server rejects the variables.
-        writer.writeCustom("loanKey", CustomType.LONGGRAPHTYPE, loanKey)
+        writer.writeCustom("loanKey", GraphType.LONGGRAPHTYPE, loanKey)
       }
     }
     // valueMap holds the raw Long with the same key as the marshaller, so both views of the
@@ -299,16 +316,16 @@ class GetLoanOfferDetailsQuery(
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
         ResponseField.forString("__typename", "__typename", null, false, null),
-        ResponseField.forCustomType("irr", "irr", null, true, CustomType.DECIMAL, null),
+        ResponseField.forCustomType("irr", "irr", null, true, GraphType.DECIMAL, null),
         ResponseField.forString("linkAcctNo", "linkAcctNo", null, true, null),
-        ResponseField.forCustomType("loanAmount", "loanAmount", null, false, CustomType.DECIMAL, null),
+        ResponseField.forCustomType("loanAmount", "loanAmount", null, false, GraphType.DECIMAL, null),
         ResponseField.forString("loanCcy", "loanCcy", null, true, null),
         ResponseField.forString("loanPurpose", "loanPurpose", null, true, null),
-        ResponseField.forCustomType("loanRate", "loanRate", null, true, CustomType.DECIMAL, null),
+        ResponseField.forCustomType("loanRate", "loanRate", null, true, GraphType.DECIMAL, null),
         ResponseField.forString("loanType", "loanType", null, true, null),
-        ResponseField.forCustomType("matureDate", "matureDate", null, true, CustomType.DATETIMEOFFSET, null),
+        ResponseField.forCustomType("matureDate", "matureDate", null, true, GraphType.DATETIMEOFFSET, null),
         ResponseField.forInt("priDay", "priDay", null, true, null),
-        ResponseField.forCustomType("totalPayment", "totalPayment", null, true, CustomType.DECIMAL, null),
+        ResponseField.forCustomType("totalPayment", "totalPayment", null, true, GraphType.DECIMAL, null),
         ResponseField.forString("yearlyRate", "yearlyRate", null, true, null),
         ResponseField.forList("loanProdRepayments", "loanProdRepayments", null, true, null)
       )
@@ -405,7 +422,7 @@ class GetLoanOfferDetailsQuery(
         ResponseField.forString("__typename", "__typename", null, false, null),
         ResponseField.forString("icon", "icon", null, false, null),
         ResponseField.forCustomType("repaymentAmount", "repaymentAmount", null, false,
-            CustomType.DECIMAL, null),
+            GraphType.DECIMAL, null),
         ResponseField.forString("repaymentCcy", "repaymentCcy", null, false, null),
         ResponseField.forString("repaymentProductNo", "repaymentProductNo", null, false, null),
         ResponseField.forString("repaymentProductType", "repaymentProductType", null, false, null)

@@ -1,21 +1,38 @@
 package app.loan5
 
-import a3.OperationRequestBodyComposer
-import a3.QueryDocumentMinifier
-import a3.ResponseFieldMapper
-import a3.ResponseFieldMarshaller
-import a3.ResponseReader
-import a3.ResponseWriter
-import app.loan6.ScalarType
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
+import app.banking.input.GraphType
 import java.math.BigDecimal
-import t70.ByteString
-import y2.Operation
-import y2.OperationName
-import y2.Query
-import y2.ResponseField
-import y2.ScalarTypeAdapters
+import okio.ByteString
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
 
 class GetLoanOffersQuery : Query<GetLoanOffersQuery.Data, GetLoanOffersQuery.Data, Operation.Variables> {
+  @Throws(java.io.IOException::class)
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<GetLoanOffersQuery.Data> =
+      com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+  @Throws(java.io.IOException::class)
+  override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<GetLoanOffersQuery.Data> =
+      parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+  @Throws(java.io.IOException::class)
+  override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<GetLoanOffersQuery.Data> = parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+  @Throws(java.io.IOException::class)
+  override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<GetLoanOffersQuery.Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+
   override fun operationId(): String = OPERATION_ID
 
   override fun queryDocument(): String = QUERY_DOCUMENT
@@ -36,7 +53,7 @@ class GetLoanOffersQuery : Query<GetLoanOffersQuery.Data, GetLoanOffersQuery.Dat
   /**
    * Data is the same type on both sides, so no wrapping is needed.
    */
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   /**
    * The query takes no arguments, so the shared empty variables are sent.
@@ -50,7 +67,7 @@ class GetLoanOffersQuery : Query<GetLoanOffersQuery.Data, GetLoanOffersQuery.Dat
   ) : Operation.Data {
     override fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
       override fun marshal(writer: ResponseWriter) {
-        writer.c(RESPONSE_FIELDS[0], loansView?.marshaller())
+        writer.writeObject(RESPONSE_FIELDS[0], loansView?.marshaller())
       }
     }
 
@@ -68,13 +85,13 @@ class GetLoanOffersQuery : Query<GetLoanOffersQuery.Data, GetLoanOffersQuery.Dat
 
     companion object {
       private val RESPONSE_FIELDS = arrayOf<ResponseField>(
-        ResponseField.g("loansView", "loansView", null, true, null)
+        ResponseField.forObject("loansView", "loansView", null, true, null)
       )
 
       fun map(reader: ResponseReader): Data {
         // loansView is nullable, so a null object in the response yields Data with loansView null
         // instead of failing.
-        val loansView = reader.f(RESPONSE_FIELDS[0]) { LoansView.map(it) }
+        val loansView = reader.readObject(RESPONSE_FIELDS[0]) { LoansView.map(it) }
         return Data(
           loansView = loansView
         )
@@ -88,11 +105,11 @@ class GetLoanOffersQuery : Query<GetLoanOffersQuery.Data, GetLoanOffersQuery.Dat
   ) {
     fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
       override fun marshal(writer: ResponseWriter) {
-        writer.f(RESPONSE_FIELDS[0], __typename)
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
         // A null list is written as null, and null items are written as null entries, mirroring
         // map.
-        writer.d(RESPONSE_FIELDS[1], loanOffer) { list, listItemWriter ->
-          list?.forEach { listItemWriter.c(it?.marshaller()) }
+        writer.writeList(RESPONSE_FIELDS[1], loanOffer) { list, listItemWriter ->
+          list?.forEach { listItemWriter.writeObject(it?.marshaller()) }
         }
       }
     }
@@ -116,17 +133,17 @@ class GetLoanOffersQuery : Query<GetLoanOffersQuery.Data, GetLoanOffersQuery.Dat
 
     companion object {
       private val RESPONSE_FIELDS = arrayOf(
-          ResponseField.h("__typename", "__typename", null, false, null),
-          ResponseField.f("loanOffer", "loanOffer", null, true, null)
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forList("loanOffer", "loanOffer", null, true, null)
       )
 
       fun map(reader: ResponseReader): LoansView {
         // __typename is declared non-nullable, so a missing value fails fast with an exception.
-        val typename = reader.j(RESPONSE_FIELDS[0])!!
+        val typename = reader.readString(RESPONSE_FIELDS[0])!!
         // Both the list and each item may be null; a null item stays null in the list rather than
         // being dropped.
-        val loanOffers = reader.h(RESPONSE_FIELDS[1]) { listItemReader ->
-          listItemReader.c { LoanOffer.map(it) }
+        val loanOffers = reader.readList(RESPONSE_FIELDS[1]) { listItemReader ->
+          listItemReader.readObject { LoanOffer.map(it) }
         }
         return LoansView(
           __typename = typename,
@@ -147,15 +164,15 @@ class GetLoanOffersQuery : Query<GetLoanOffersQuery.Data, GetLoanOffersQuery.Dat
   ) {
     fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
       override fun marshal(writer: ResponseWriter) {
-        writer.f(RESPONSE_FIELDS[0], __typename)
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
         // The cast must match the field built with b(...) at the same index; reordering
         // RESPONSE_FIELDS breaks both marshal and map.
-        writer.e(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, loanKey)
-        writer.e(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField, loanAmount)
-        writer.f(RESPONSE_FIELDS[3], loanCcy)
-        writer.f(RESPONSE_FIELDS[4], title)
-        writer.f(RESPONSE_FIELDS[5], description)
-        writer.e(RESPONSE_FIELDS[6] as ResponseField.CustomTypeField, icon)
+        writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, loanKey)
+        writer.writeCustom(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField, loanAmount)
+        writer.writeString(RESPONSE_FIELDS[3], loanCcy)
+        writer.writeString(RESPONSE_FIELDS[4], title)
+        writer.writeString(RESPONSE_FIELDS[5], description)
+        writer.writeCustom(RESPONSE_FIELDS[6] as ResponseField.CustomTypeField, icon)
       }
     }
 
@@ -189,29 +206,29 @@ class GetLoanOffersQuery : Query<GetLoanOffersQuery.Data, GetLoanOffersQuery.Dat
 
     companion object {
       private val RESPONSE_FIELDS = arrayOf(
-        ResponseField.h("__typename", "__typename", null, false, null),
-        ResponseField.b("loanKey", "loanKey", null, false, ScalarType.LONG, null),
-        ResponseField.b("loanAmount", "loanAmount", null, false, ScalarType.DECIMAL, null),
-        ResponseField.h("loanCcy", "loanCcy", null, false, null),
-        ResponseField.h("title", "title", null, true, null),
-        ResponseField.h("description", "description", null, true, null),
-        ResponseField.b("icon", "icon", null, true, ScalarType.ICONSETTINGITEM, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forCustomType("loanKey", "loanKey", null, false, GraphType.LONG, null),
+        ResponseField.forCustomType("loanAmount", "loanAmount", null, false, GraphType.DECIMAL, null),
+        ResponseField.forString("loanCcy", "loanCcy", null, false, null),
+        ResponseField.forString("title", "title", null, true, null),
+        ResponseField.forString("description", "description", null, true, null),
+        ResponseField.forCustomType("icon", "icon", null, true, GraphType.ICONSETTINGITEM, null)
       )
 
       fun map(reader: ResponseReader): LoanOffer {
-        val typename = reader.j(RESPONSE_FIELDS[0])!!
+        val typename = reader.readString(RESPONSE_FIELDS[0])!!
         // A null from the reader throws here, so the server must always send loanKey; the field is
         // declared non-nullable with the LONG scalar adapter.
-        val loanKey = reader.c<Long>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)!!
+        val loanKey = reader.readCustomType<Long>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)!!
         // Money stays BigDecimal end to end, so equals below compares scale too: 1.0 and 1.00 are
         // unequal.
-        val loanAmount = reader.c<BigDecimal>(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField)!!
-        val loanCcy = reader.j(RESPONSE_FIELDS[3])!!
-        val title = reader.j(RESPONSE_FIELDS[4])
-        val description = reader.j(RESPONSE_FIELDS[5])
+        val loanAmount = reader.readCustomType<BigDecimal>(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField)!!
+        val loanCcy = reader.readString(RESPONSE_FIELDS[3])!!
+        val title = reader.readString(RESPONSE_FIELDS[4])
+        val description = reader.readString(RESPONSE_FIELDS[5])
         // Read through the ICONSETTINGITEM custom adapter but kept as a String, and nullable
         // unlike loanKey and loanAmount.
-        val icon = reader.c<String>(RESPONSE_FIELDS[6] as ResponseField.CustomTypeField)
+        val icon = reader.readCustomType<String>(RESPONSE_FIELDS[6] as ResponseField.CustomTypeField)
         return LoanOffer(
           __typename = typename,
           loanKey = loanKey,

@@ -1,6 +1,6 @@
 package app.loan5
 
-import app.loan6.CustomType
+import app.banking.input.GraphType
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -23,6 +23,23 @@ import okio.ByteString
  * parsing or the server call.
  */
 class GetLoanRequestProductDetailsQuery(val cibAppType: String) : Query<GetLoanRequestProductDetailsQuery.Data, GetLoanRequestProductDetailsQuery.Data, Operation.Variables> {
+    @Throws(java.io.IOException::class)
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<GetLoanRequestProductDetailsQuery.Data> =
+        com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+    @Throws(java.io.IOException::class)
+    override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<GetLoanRequestProductDetailsQuery.Data> =
+        parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+    @Throws(java.io.IOException::class)
+    override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<GetLoanRequestProductDetailsQuery.Data> = parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+    @Throws(java.io.IOException::class)
+    override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<GetLoanRequestProductDetailsQuery.Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+    override fun composeRequestBody(): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+
     @Transient
     private val variables: Operation.Variables
 
@@ -301,7 +318,7 @@ class GetLoanRequestProductDetailsQuery(val cibAppType: String) : Query<GetLoanR
                 // this array silently swaps values. Only __typename is non-nullable; the other
                 // eleven may arrive as null. title, icon and illustration are custom scalars read
                 // as String, and the amounts use the DECIMAL adapter.
-                FIELDS = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forCustomType("title", "title", null, true, CustomType.LOCALIZEDSTRING, null), ResponseField.forString("description", "description", null, true, null), ResponseField.forCustomType("maxAmount", "maxAmount", null, true, CustomType.DECIMAL, null), ResponseField.forCustomType("minAmount", "minAmount", null, true, CustomType.DECIMAL, null), ResponseField.forString("term", "term", null, true, null), ResponseField.forString("interestRate", "interestRate", null, true, null), ResponseField.forString("effectiveRate", "effectiveRate", null, true, null), ResponseField.forString("ccy", "ccy", null, true, null), ResponseField.forString("fee", "fee", null, true, null), ResponseField.forCustomType("icon", "icon", null, true, CustomType.ICONSETTINGITEM, null), ResponseField.forCustomType("illustration", "illustration", null, true, CustomType.ICONSETTINGITEM, null))
+                FIELDS = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forCustomType("title", "title", null, true, GraphType.LOCALIZEDSTRING, null), ResponseField.forString("description", "description", null, true, null), ResponseField.forCustomType("maxAmount", "maxAmount", null, true, GraphType.DECIMAL, null), ResponseField.forCustomType("minAmount", "minAmount", null, true, GraphType.DECIMAL, null), ResponseField.forString("term", "term", null, true, null), ResponseField.forString("interestRate", "interestRate", null, true, null), ResponseField.forString("effectiveRate", "effectiveRate", null, true, null), ResponseField.forString("ccy", "ccy", null, true, null), ResponseField.forString("fee", "fee", null, true, null), ResponseField.forCustomType("icon", "icon", null, true, GraphType.ICONSETTINGITEM, null), ResponseField.forCustomType("illustration", "illustration", null, true, GraphType.ICONSETTINGITEM, null))
             }
 
             fun read(reader: ResponseReader): LoanProductDetails {

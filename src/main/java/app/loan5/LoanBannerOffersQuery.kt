@@ -1,21 +1,41 @@
 package app.loan5
 
-import a3.ResponseFieldMapper
-import a3.ResponseFieldMarshaller
-import a3.ResponseReader
-import a3.ResponseWriter
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
 import app.fragment4.LoanBannerOffer
-import y2.Operation
-import y2.OperationName
-import y2.Query
-import y2.ResponseField
-import y2.ScalarTypeAdapters
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import okio.ByteString
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 
 /**
  * Query with no variables that fetches the loan banner offers, split into new, pending and
  * approved lists, each item carrying the loanBannerOffer fragment.
  */
 class LoanBannerOffersQuery : Query<LoanBannerOffersQuery.Data, LoanBannerOffersQuery.Data, Operation.Variables> {
+  @Throws(java.io.IOException::class)
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<LoanBannerOffersQuery.Data> =
+      com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+  @Throws(java.io.IOException::class)
+  override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<LoanBannerOffersQuery.Data> =
+      parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+  @Throws(java.io.IOException::class)
+  override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<LoanBannerOffersQuery.Data> = parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+  @Throws(java.io.IOException::class)
+  override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<LoanBannerOffersQuery.Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+
   override fun operationId(): String = OPERATION_ID
 
   override fun queryDocument(): String = QUERY_DOCUMENT
@@ -23,7 +43,7 @@ class LoanBannerOffersQuery : Query<LoanBannerOffersQuery.Data, LoanBannerOffers
   /**
    * Data is returned as is, since the query's wrapped data type is the same Data class.
    */
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   /**
    * The query takes no arguments, so the shared empty variables object is returned.
@@ -32,17 +52,17 @@ class LoanBannerOffersQuery : Query<LoanBannerOffersQuery.Data, LoanBannerOffers
 
   override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseMapper()
 
-  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): t70.h_2 {
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
     // This overload always sends the query text and never asks for a persisted query, whatever the
     // caller's settings.
-    return a3.h_2.a(this, false, true, scalarTypeAdapters)
+    return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
   }
 
   override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
-  ): t70.h_2 = a3.h_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+  ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   override fun name(): OperationName = OPERATION
 
@@ -50,13 +70,13 @@ class LoanBannerOffersQuery : Query<LoanBannerOffersQuery.Data, LoanBannerOffers
     val loansView: LoansView?
   ) : Operation.Data {
     override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.Companion({ writer ->
-        writer.c(fields[0], this.loansView?.marshaller())}
+        writer.writeObject(fields[0], this.loansView?.marshaller())}
     )
 
     companion object {
       // loansView is marked optional, so a null loansView yields Data with a null field instead of
       // a parse error.
-      val fields: Array<ResponseField> = arrayOf(ResponseField.g("loansView", "loansView", null, true,
+      val fields: Array<ResponseField> = arrayOf(ResponseField.forObject("loansView", "loansView", null, true,
           null))
 
       object DataLoansViewReader : (ResponseReader)->LoansView {
@@ -66,7 +86,7 @@ class LoanBannerOffersQuery : Query<LoanBannerOffersQuery.Data, LoanBannerOffers
 
       // Reads loansView through its own reader; a null or absent value stays null.
       operator fun invoke(reader: ResponseReader): Data {
-        val loansView = reader.f(fields[0], DataLoansViewReader)
+        val loansView = reader.readObject(fields[0], DataLoansViewReader)
 
         return Data(loansView)
       }
@@ -88,22 +108,22 @@ class LoanBannerOffersQuery : Query<LoanBannerOffersQuery.Data, LoanBannerOffers
     }
 
     fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.Companion({ writer ->
-        writer.f(fields[0], this.__typename)
+        writer.writeString(fields[0], this.__typename)
 
-        writer.c(fields[1], this.loanBannerOffers?.marshaller())}
+        writer.writeObject(fields[1], this.loanBannerOffers?.marshaller())}
     )
 
     companion object {
       // Index 0 is the required __typename and index 1 the optional loanBannerOffers; the
       // marshaller and invoke both depend on these positions.
-      val fields: Array<ResponseField> = arrayOf(ResponseField.h("__typename", "__typename", null, false,
-          null), ResponseField.g("loanBannerOffers", "loanBannerOffers", null, true, null))
+      val fields: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false,
+          null), ResponseField.forObject("loanBannerOffers", "loanBannerOffers", null, true, null))
 
       operator fun invoke(reader: ResponseReader): LoansView {
         // Non-null field: the double-bang throws if the response omits __typename or sends it as
         // null, so the whole parse fails rather than yielding a LoansView with an empty type name.
-        val __typename = reader.j(fields[0])!!
-        val loanBannerOffers = reader.f(fields[1], LoansViewLoanBannerOffersReader)
+        val __typename = reader.readString(fields[0])!!
+        val loanBannerOffers = reader.readObject(fields[1], LoansViewLoanBannerOffersReader)
 
         return LoansView(__typename, loanBannerOffers)
       }
@@ -123,7 +143,7 @@ class LoanBannerOffersQuery : Query<LoanBannerOffersQuery.Data, LoanBannerOffers
       }
 
       override fun invoke(listItemReader: ResponseReader.ListItemReader): NewLoan =
-          listItemReader.c(NewLoanReader)
+          listItemReader.readObject(NewLoanReader)
     }
 
     object PendingLoansReader : (ResponseReader.ListItemReader)->PendingLoan {
@@ -132,7 +152,7 @@ class LoanBannerOffersQuery : Query<LoanBannerOffersQuery.Data, LoanBannerOffers
       }
 
       override fun invoke(listItemReader: ResponseReader.ListItemReader): PendingLoan =
-          listItemReader.c(PendingLoanReader)
+          listItemReader.readObject(PendingLoanReader)
     }
 
     object ApprovedLoansReader : (ResponseReader.ListItemReader)->ApprovedLoan {
@@ -141,54 +161,54 @@ class LoanBannerOffersQuery : Query<LoanBannerOffersQuery.Data, LoanBannerOffers
       }
 
       override fun invoke(listItemReader: ResponseReader.ListItemReader): ApprovedLoan =
-          listItemReader.c(ApprovedLoanReader)
+          listItemReader.readObject(ApprovedLoanReader)
     }
 
     object NewLoansWriter : (List<NewLoan?>?, ResponseWriter.ListItemWriter)->Unit {
       override fun invoke(list: List<NewLoan?>?, listItemWriter: ResponseWriter.ListItemWriter) {
         // A null list writes nothing here, and a null element is passed through as a null
         // marshaller, so null gaps inside the list keep their positions on the way back out.
-        list?.forEach { value -> listItemWriter.c(value?.marshaller()) }
+        list?.forEach { value -> listItemWriter.writeObject(value?.marshaller()) }
       }
     }
 
     object PendingLoansWriter : (List<PendingLoan?>?, ResponseWriter.ListItemWriter)->Unit {
       override fun invoke(list: List<PendingLoan?>?, listItemWriter: ResponseWriter.ListItemWriter) {
-        list?.forEach { value -> listItemWriter.c(value?.marshaller()) }
+        list?.forEach { value -> listItemWriter.writeObject(value?.marshaller()) }
       }
     }
 
     object ApprovedLoansWriter : (List<ApprovedLoan?>?, ResponseWriter.ListItemWriter)->Unit {
       override fun invoke(list: List<ApprovedLoan?>?, listItemWriter: ResponseWriter.ListItemWriter) {
-        list?.forEach { value -> listItemWriter.c(value?.marshaller()) }
+        list?.forEach { value -> listItemWriter.writeObject(value?.marshaller()) }
       }
     }
 
     fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.Companion({ writer ->
-        writer.f(fields[0], this.__typename)
+        writer.writeString(fields[0], this.__typename)
 
-        writer.d(fields[1], this.newLoans, NewLoansWriter)
+        writer.writeList(fields[1], this.newLoans, NewLoansWriter)
 
-        writer.d(fields[2], this.pendingLoans, PendingLoansWriter)
+        writer.writeList(fields[2], this.pendingLoans, PendingLoansWriter)
 
-        writer.d(fields[3], this.approvedLoans, ApprovedLoansWriter)}
+        writer.writeList(fields[3], this.approvedLoans, ApprovedLoansWriter)}
     )
 
     companion object {
       // The order of this array is the index contract for both invoke and marshaller: index 0 is
       // __typename, then newLoans, pendingLoans and approvedLoans. Reordering it without updating
       // both sides reads or writes the wrong field.
-      val fields: Array<ResponseField> = arrayOf(ResponseField.h("__typename", "__typename", null, false,
-          null), ResponseField.f("newLoans", "newLoans", null, true, null), ResponseField.f("pendingLoans", "pendingLoans",
-          null, true, null), ResponseField.f("approvedLoans", "approvedLoans", null, true, null))
+      val fields: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false,
+          null), ResponseField.forList("newLoans", "newLoans", null, true, null), ResponseField.forList("pendingLoans", "pendingLoans",
+          null, true, null), ResponseField.forList("approvedLoans", "approvedLoans", null, true, null))
 
       operator fun invoke(reader: ResponseReader): LoanBannerOffers {
-        val __typename = reader.j(fields[0])!!
+        val __typename = reader.readString(fields[0])!!
         // Each list is nullable as a whole and per element; a missing list stays null rather than
         // becoming empty, so callers must tell "no list" from "empty list".
-        val newLoans = reader.h(fields[1], NewLoansReader)
-        val pendingLoans = reader.h(fields[2], PendingLoansReader)
-        val approvedLoans = reader.h(fields[3], ApprovedLoansReader)
+        val newLoans = reader.readList(fields[1], NewLoansReader)
+        val pendingLoans = reader.readList(fields[2], PendingLoansReader)
+        val approvedLoans = reader.readList(fields[3], ApprovedLoansReader)
 
         return LoanBannerOffers(__typename, newLoans, pendingLoans, approvedLoans)
       }
@@ -201,7 +221,7 @@ class LoanBannerOffersQuery : Query<LoanBannerOffersQuery.Data, LoanBannerOffers
   ) {
 
     fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.Companion({ writer ->
-        writer.f(fields[0], this.__typename)
+        writer.writeString(fields[0], this.__typename)
 
         // The fragment is marshalled into the same writer after __typename, mirroring how it was
         // read inline, so the written object has the same flat shape as the response.
@@ -212,13 +232,13 @@ class LoanBannerOffersQuery : Query<LoanBannerOffersQuery.Data, LoanBannerOffers
       val loanBannerOffer: LoanBannerOffer
     ) {
       fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.Companion({ writer ->
-          writer.g(this.loanBannerOffer.marshaller())}
+          writer.writeFragment(this.loanBannerOffer.marshaller())}
       )
 
       companion object {
         // This field is only the key handed to the reader for the fragment spread; the actual
         // fragment fields come from LoanBannerOffer.read.
-        val fields: Array<ResponseField> = arrayOf(ResponseField.d("__typename", "__typename", null))
+        val fields: Array<ResponseField> = arrayOf(ResponseField.forFragment("__typename", "__typename", null))
 
         object NewLoanFragmentsReader : (ResponseReader)->LoanBannerOffer {
           override fun invoke(reader: ResponseReader): LoanBannerOffer = LoanBannerOffer.read(reader)
@@ -228,7 +248,7 @@ class LoanBannerOffersQuery : Query<LoanBannerOffersQuery.Data, LoanBannerOffers
           // The fragment is taken as present on every element; if the reader returns null here the
           // double-bang throws, so a list item that does not match loanBannerOffer fails the whole
           // response instead of being skipped.
-          val loanBannerOffer = reader.e(fields[0], NewLoanFragmentsReader)!!
+          val loanBannerOffer = reader.readFragment(fields[0], NewLoanFragmentsReader)!!
 
           return Fragments(loanBannerOffer)
         }
@@ -241,11 +261,11 @@ class LoanBannerOffersQuery : Query<LoanBannerOffersQuery.Data, LoanBannerOffers
        * by the marshaller, so removing either one shifts nothing else as long as index 0 stays the
        * type name.
        */
-      val fields: Array<ResponseField> = arrayOf(ResponseField.h("__typename", "__typename", null, false,
-          null), ResponseField.h("__typename", "__typename", null, false, null))
+      val fields: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false,
+          null), ResponseField.forString("__typename", "__typename", null, false, null))
 
       operator fun invoke(reader: ResponseReader): NewLoan {
-        val __typename = reader.j(fields[0])!!
+        val __typename = reader.readString(fields[0])!!
         // Fragments reads from the same reader as the element itself, not from a nested object,
         // because the fragment's fields are spread inline into each list item by the query
         // document.
@@ -262,7 +282,7 @@ class LoanBannerOffersQuery : Query<LoanBannerOffersQuery.Data, LoanBannerOffers
   ) {
 
     fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.Companion({ writer ->
-        writer.f(fields[0], this.__typename)
+        writer.writeString(fields[0], this.__typename)
 
         this.fragments.marshaller().marshal(writer)}
     )
@@ -271,18 +291,18 @@ class LoanBannerOffersQuery : Query<LoanBannerOffersQuery.Data, LoanBannerOffers
       val loanBannerOffer: LoanBannerOffer
     ) {
       fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.Companion({ writer ->
-          writer.g(this.loanBannerOffer.marshaller())}
+          writer.writeFragment(this.loanBannerOffer.marshaller())}
       )
 
       companion object {
-        val fields: Array<ResponseField> = arrayOf(ResponseField.d("__typename", "__typename", null))
+        val fields: Array<ResponseField> = arrayOf(ResponseField.forFragment("__typename", "__typename", null))
 
         object PendingLoanFragmentsReader : (ResponseReader)->LoanBannerOffer {
           override fun invoke(reader: ResponseReader): LoanBannerOffer = LoanBannerOffer.read(reader)
         }
 
         operator fun invoke(reader: ResponseReader): Fragments {
-          val loanBannerOffer = reader.e(fields[0], PendingLoanFragmentsReader)!!
+          val loanBannerOffer = reader.readFragment(fields[0], PendingLoanFragmentsReader)!!
 
           return Fragments(loanBannerOffer)
         }
@@ -290,11 +310,11 @@ class LoanBannerOffersQuery : Query<LoanBannerOffersQuery.Data, LoanBannerOffers
     }
 
     companion object {
-      val fields: Array<ResponseField> = arrayOf(ResponseField.h("__typename", "__typename", null, false,
-          null), ResponseField.h("__typename", "__typename", null, false, null))
+      val fields: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false,
+          null), ResponseField.forString("__typename", "__typename", null, false, null))
 
       operator fun invoke(reader: ResponseReader): PendingLoan {
-        val __typename = reader.j(fields[0])!!
+        val __typename = reader.readString(fields[0])!!
         val fragments = Fragments(reader)
 
         return PendingLoan(__typename, fragments)
@@ -308,7 +328,7 @@ class LoanBannerOffersQuery : Query<LoanBannerOffersQuery.Data, LoanBannerOffers
   ) {
 
     fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.Companion({ writer ->
-        writer.f(fields[0], this.__typename)
+        writer.writeString(fields[0], this.__typename)
 
         this.fragments.marshaller().marshal(writer)}
     )
@@ -317,11 +337,11 @@ class LoanBannerOffersQuery : Query<LoanBannerOffersQuery.Data, LoanBannerOffers
       val loanBannerOffer: LoanBannerOffer
     ) {
       fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.Companion({ writer ->
-          writer.g(this.loanBannerOffer.marshaller())}
+          writer.writeFragment(this.loanBannerOffer.marshaller())}
       )
 
       companion object {
-        val fields: Array<ResponseField> = arrayOf(ResponseField.d("__typename", "__typename", null))
+        val fields: Array<ResponseField> = arrayOf(ResponseField.forFragment("__typename", "__typename", null))
 
         object ApprovedLoanFragmentsReader : (ResponseReader)->LoanBannerOffer {
           override fun invoke(reader: ResponseReader): LoanBannerOffer =
@@ -329,7 +349,7 @@ class LoanBannerOffersQuery : Query<LoanBannerOffersQuery.Data, LoanBannerOffers
         }
 
         operator fun invoke(reader: ResponseReader): Fragments {
-          val loanBannerOffer = reader.e(fields[0], ApprovedLoanFragmentsReader)!!
+          val loanBannerOffer = reader.readFragment(fields[0], ApprovedLoanFragmentsReader)!!
 
           return Fragments(loanBannerOffer)
         }
@@ -337,11 +357,11 @@ class LoanBannerOffersQuery : Query<LoanBannerOffersQuery.Data, LoanBannerOffers
     }
 
     companion object {
-      val fields: Array<ResponseField> = arrayOf(ResponseField.h("__typename", "__typename", null, false,
-          null), ResponseField.h("__typename", "__typename", null, false, null))
+      val fields: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false,
+          null), ResponseField.forString("__typename", "__typename", null, false, null))
 
       operator fun invoke(reader: ResponseReader): ApprovedLoan {
-        val __typename = reader.j(fields[0])!!
+        val __typename = reader.readString(fields[0])!!
         val fragments = Fragments(reader)
 
         return ApprovedLoan(__typename, fragments)
@@ -361,7 +381,7 @@ class LoanBannerOffersQuery : Query<LoanBannerOffersQuery.Data, LoanBannerOffers
      * The document is passed through a3.k_2.a before use, so the stored text can differ from this
      * literal; operationId must be kept in step with the document the server expects.
      */
-    private val QUERY_DOCUMENT: String = a3.k_2.a("query getLoanBannerOffers {\n" +
+    private val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("query getLoanBannerOffers {\n" +
         "  loansView {\n" +
         "    __typename\n" +
         "    loanBannerOffers {\n" +

@@ -2,7 +2,7 @@ package app.loan5
 
 import app.fragment4.OperationQueryResultV2
 import app.loan6.SCAConfirmationModel
-import app.loan6.ScalarType
+import app.banking.input.GraphType
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
@@ -25,6 +25,23 @@ class LoanSignMutation(
     val ccy: String,
     val loanAmount: BigDecimal
 ) : Mutation<LoanSignMutation.Data, LoanSignMutation.Data, Operation.Variables> {
+    @Throws(java.io.IOException::class)
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<LoanSignMutation.Data> =
+        com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+    @Throws(java.io.IOException::class)
+    override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<LoanSignMutation.Data> =
+        parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+    @Throws(java.io.IOException::class)
+    override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<LoanSignMutation.Data> = parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+    @Throws(java.io.IOException::class)
+    override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<LoanSignMutation.Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+    override fun composeRequestBody(): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+
     /**
      * Kept out of Java serialization; it only closes over the constructor properties and is
      * rebuilt with each instance.
@@ -50,17 +67,17 @@ class LoanSignMutation(
 
         override fun marshaller(): InputFieldMarshaller {
             return InputFieldMarshaller { writer ->
-                writer.writeCustom("loanKey", ScalarType.LONGGRAPHTYPE, loanKey)
+                writer.writeCustom("loanKey", GraphType.LONGGRAPHTYPE, loanKey)
                 // Must match the check in valueMap: an undefined fileId writes nothing, a defined
                 // one writes its value even when that value is null.
                 if (fileId.defined) {
-                    writer.writeCustom("fileId", ScalarType.LONGGRAPHTYPE, fileId.value)
+                    writer.writeCustom("fileId", GraphType.LONGGRAPHTYPE, fileId.value)
                 }
                 writer.writeObject("scaConfirmation", scaConfirmation.marshaller())
                 writer.writeString("ccy", ccy)
                 // The amount goes through the DECIMAL adapter rather than as a plain number, so
                 // its BigDecimal precision reaches the server as the adapter encodes it.
-                writer.writeCustom("loanAmount", ScalarType.DECIMAL, loanAmount)
+                writer.writeCustom("loanAmount", GraphType.DECIMAL, loanAmount)
             }
         }
     }
@@ -177,11 +194,11 @@ class LoanSignMutation(
 
         companion object {
             private val STATIC_FIELDS = arrayOf<ResponseField>(
-                ResponseField.g("loansMutation", "loansMutation", null, true, null)
+                ResponseField.forObject("loansMutation", "loansMutation", null, true, null)
             )
 
             fun parse(reader: ResponseReader): Data {
-                return Data(reader.f(STATIC_FIELDS[0])
+                return Data(reader.readObject(STATIC_FIELDS[0])
                     { reader -> LoansMutation.parse(reader) })
             }
         }
@@ -227,7 +244,7 @@ class LoanSignMutation(
              * loanSign; each argument is bound to the operation variable of the same name.
              */
             private val RESPONSE_FIELDS = arrayOf(
-                ResponseField.h("__typename", "__typename", null, false, null), ResponseField.g(
+                ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forObject(
                     "result", "loanSign", mapOf(
                         "loanKey" to mapOf("kind" to "Variable", "variableName" to "loanKey"),
                         "fileId" to mapOf("kind" to "Variable", "variableName" to "fileId"),
@@ -241,7 +258,7 @@ class LoanSignMutation(
 
             fun parse(reader: ResponseReader): LoansMutation {
                 return LoansMutation(
-                    reader.j(RESPONSE_FIELDS[0])!!, reader.f(RESPONSE_FIELDS[1])
+                    reader.readString(RESPONSE_FIELDS[0])!!, reader.readObject(RESPONSE_FIELDS[1])
                     { reader -> Result.parse(reader) }
                 )
             }
@@ -326,7 +343,7 @@ class LoanSignMutation(
                     // The fragment is parsed from the same reader as the enclosing result, so its
                     // fields come from the loanSign object itself; the non-null assertion throws
                     // if the fragment reader yields null.
-                    return Fragments(reader.e(
+                    return Fragments(reader.readFragment(
                         STATIC_FIELDS[0]) { reader -> OperationQueryResultV2.parse(
                         reader
                     ) }!!)
@@ -336,14 +353,14 @@ class LoanSignMutation(
 
         companion object {
             private val RESPONSE_FIELDS = arrayOf(
-                ResponseField.h("__typename", "__typename", null, false, null), ResponseField.h("__typename", "__typename", null, false, null)
+                ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forString("__typename", "__typename", null, false, null)
             )
 
             fun parse(reader: ResponseReader): Result {
                 // typename is read first, then Fragments.parse reads again from the same reader
                 // for the fragment fields.
                 return Result(
-                    reader.j(RESPONSE_FIELDS[0])!!, Fragments.parse(reader)
+                    reader.readString(RESPONSE_FIELDS[0])!!, Fragments.parse(reader)
                 )
             }
         }

@@ -1,7 +1,7 @@
 package app.loan5
 
-import a3.ResponseFieldMapper
-import a3.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Entry point that turns a response into Data, delegating to Data.map.

@@ -3,25 +3,42 @@ package app.loan5
 import app.fragment4.OperationQueryResultV2
 import app.fragment4.SignRowItem
 import app.loan6.SCAConfirmationModel
-import app.loan6.ScalarType
+import app.banking.input.GraphType
 import app.segments.ByteString
-import a3.InputFieldMarshaller
-import a3.OperationRequestBodyComposer
-import a3.QueryDocumentMinifier
-import a3.ResponseFieldMapper
-import a3.ResponseFieldMarshaller
-import a3.ResponseReader
-import y2.Input
-import y2.Mutation
-import y2.Operation
-import y2.OperationName
-import y2.ResponseField
-import y2.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
 
 class RegisterBusinessLoanMutation(
   val appKey: Long,
   val scaConfirmation: Input<SCAConfirmationModel>
 ) : Mutation<RegisterBusinessLoanMutation.Data, RegisterBusinessLoanMutation.Data, Operation.Variables> {
+  @Throws(java.io.IOException::class)
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<RegisterBusinessLoanMutation.Data> =
+      com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+  @Throws(java.io.IOException::class)
+  override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<RegisterBusinessLoanMutation.Data> =
+      parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+  @Throws(java.io.IOException::class)
+  override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<RegisterBusinessLoanMutation.Data> = parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+  @Throws(java.io.IOException::class)
+  override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<RegisterBusinessLoanMutation.Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+
   /**
    * Excluded from Java serialization. Both methods read appKey and scaConfirmation on every call,
    * so they always reflect the constructor arguments.
@@ -38,7 +55,7 @@ class RegisterBusinessLoanMutation(
     }
 
     override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
-      writer.writeCustom("appKey", ScalarType.LONGGRAPHTYPE, appKey)
+      writer.writeCustom("appKey", GraphType.LONGGRAPHTYPE, appKey)
       // Keeps the same omit-versus-null rule as valueMap(): the field is written only when
       // defined, and a defined null writes a null object.
       if (scaConfirmation.defined) {
@@ -205,7 +222,7 @@ class RegisterBusinessLoanMutation(
     public companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename",
           "__typename", null, false, null), ResponseField.forCustomType("appKey", "appKey", null, true,
-          ScalarType.LONG, null), ResponseField.forObject("operationResult", "operationResult",
+          GraphType.LONG, null), ResponseField.forObject("operationResult", "operationResult",
           null, true, null), ResponseField.forList("signRows", "signRows", null, true, null))
 
       public operator fun invoke(reader: ResponseReader): RegisterBusinessLoan {

@@ -40,7 +40,7 @@ import app.loan7.ProcessLoanResult
 import app.model.operation.OperationResult
 import app.model.operation.EvvaViaFile
 import loan.repository.LoanRepository
-import r40.w_2
+import io.reactivex.Single
 import signing.ScaOperation
 import java.math.BigDecimal
 
@@ -59,7 +59,7 @@ class LoansRepositoryImpl constructor(
         ccy: String,
         amount: BigDecimal?,
         isPrePayment: Boolean?
-    ): w_2<LoanRepaymentDetails> {
+    ): Single<LoanRepaymentDetails> {
         // amount and isPrePayment may be null and are passed on unchanged. This layer applies no
         // default for them.
         return loansRemoteDataSource.prepayLoan(
@@ -77,47 +77,47 @@ class LoansRepositoryImpl constructor(
      * This is the only method that returns the LoanApi value as is, with no mapper step. Any
      * conversion of the BigDecimal has to happen in the caller.
      */
-    override fun calculateCharges(loanKey: Long, amount: BigDecimal): w_2<BigDecimal> {
+    override fun calculateCharges(loanKey: Long, amount: BigDecimal): Single<BigDecimal> {
         return loansRemoteDataSource.calculateRepayment(loanKey, amount)
     }
 
-    override fun getAgreementTerms(): w_2<LoanBankerInfo> {
+    override fun getAgreementTerms(): Single<LoanBankerInfo> {
         return loansRemoteDataSource.getLoanCatalog().w { result ->
             loansMapper.mapConsentResult(result)
         }
     }
 
-    override fun getActiveLoans(): w_2<List<LoanCurrency>> {
+    override fun getActiveLoans(): Single<List<LoanCurrency>> {
         return loansRemoteDataSource.getLoanCategories().w {
             loansMapper.mapLoanCurrencies(it)
         }
     }
 
-    override fun getLoanProducts(): w_2<List<LoanOffer>> {
+    override fun getLoanProducts(): Single<List<LoanOffer>> {
         return loansRemoteDataSource.getLoanHistory().w {
             loansMapper.mapOffers(it)
         }
     }
 
-    override fun getLoanSummary(loanKey: Long): w_2<LoanOfferDetails> {
+    override fun getLoanSummary(loanKey: Long): Single<LoanOfferDetails> {
         return loansRemoteDataSource.getLoanStatus(loanKey).w { result ->
             loansMapper.mapProductInfo(result)
         }
     }
 
-    override fun getLoanRepaymentSchedule(loanKey: Long): w_2<LoanPrepaymentAllowedLimit> {
+    override fun getLoanRepaymentSchedule(loanKey: Long): Single<LoanPrepaymentAllowedLimit> {
         return loansRemoteDataSource.getLoanAmount(loanKey).w { result ->
             loansMapper.mapAllowedLimit(result)
         }
     }
 
-    override fun getLoanConditions(): w_2<LoanInfo> {
+    override fun getLoanConditions(): Single<LoanInfo> {
         return loansRemoteDataSource.getLoanSettings().w { result ->
             loansMapper.mapLoanDetails(result)
         }
     }
 
-    override fun getLoans(): w_2<List<Loan>> {
+    override fun getLoans(): Single<List<Loan>> {
         return loansRemoteDataSource.getLoanProducts().w {
             loansMapper.mapReports(it)
         }
@@ -126,7 +126,7 @@ class LoansRepositoryImpl constructor(
     /**
      * A null parentId is forwarded unchanged. How null is handled is up to getChildLoans.
      */
-    override fun getChildDocuments(parentId: Long?): w_2<List<LoanPlace>> {
+    override fun getChildDocuments(parentId: Long?): Single<List<LoanPlace>> {
         return loansRemoteDataSource.getChildLoans(parentId).w { result ->
             loansMapper.mapRates(result)
         }
@@ -141,7 +141,7 @@ class LoansRepositoryImpl constructor(
         ccy: String?,
         loanAmount: BigDecimal?,
         fileId: Long?
-    ): w_2<ProcessLoanResult> {
+    ): Single<ProcessLoanResult> {
 
         // The eight arguments are passed in the same order as declared. Swapping same-typed ones,
         // such as accountKey and id or ccy and decisionScheme, would still compile but send the
@@ -161,7 +161,7 @@ class LoansRepositoryImpl constructor(
             }
     }
 
-    override fun getLoanApplication(id: Long?): w_2<LimitInfo> {
+    override fun getLoanApplication(id: Long?): Single<LimitInfo> {
         return loansRemoteDataSource.getLoanApplication(
             id
         )
@@ -174,7 +174,7 @@ class LoansRepositoryImpl constructor(
         loanAmount: BigDecimal,
         interestRate: BigDecimal,
         paymentCount: Int
-    ): w_2<GarreZoPayment> {
+    ): Single<GarreZoPayment> {
         return loansRemoteDataSource.calculateMonthlyPayment(
             loanAmount,
             interestRate,
@@ -188,7 +188,7 @@ class LoansRepositoryImpl constructor(
     override fun acceptLoanOffer(
         offerNo: Long,
         requestIdentifier: String
-    ): w_2<LoanResponse.GetLimitLoanDecision> {
+    ): Single<LoanResponse.GetLimitLoanDecision> {
         // requestIdentifier goes to the remote call but not to mapSignResult, so the mapped
         // decision holds only what the response carries.
         return loansRemoteDataSource.getOffer(
@@ -200,13 +200,13 @@ class LoansRepositoryImpl constructor(
             }
     }
 
-    override fun getLoanRequirements(loanType: String): w_2<LoanInfo2> {
+    override fun getLoanRequirements(loanType: String): Single<LoanInfo2> {
         return loansRemoteDataSource.getLoanProductInfo(loanType).w { result ->
             loansMapper.mapOfferInfo(result)
         }
     }
 
-    override fun getApplicationResult(appKey: Long): w_2<EvvaViaFile> {
+    override fun getApplicationResult(appKey: Long): Single<EvvaViaFile> {
         // Both this method and getDecision read result.fragments.evvaViaFileFragment and use
         // the same mapEvvaVia. A change to that fragment's shape affects both methods.
         return loansRemoteDataSource.getApplicationDetails(appKey).w { result ->
@@ -214,43 +214,43 @@ class LoansRepositoryImpl constructor(
         }
     }
 
-    override fun respondToOffer(offerNo: Long, responseId: Long): w_2<GarreZoActivationDetails> {
+    override fun respondToOffer(offerNo: Long, responseId: Long): Single<GarreZoActivationDetails> {
         return loansRemoteDataSource.acceptOffer(offerNo, responseId).w { result ->
             loansMapper.mapActivationDetails(result)
         }
     }
 
-    override fun getLoanStatus(loanKey: Long): w_2<GenerateEvvaViaResult> {
+    override fun getLoanStatus(loanKey: Long): Single<GenerateEvvaViaResult> {
         return loansRemoteDataSource.getLoanInfo(loanKey).w { result ->
             loansMapper.mapFileInfo(result)
         }
     }
 
-    override fun getLoanType(loanType: String): w_2<FinancialInfoRanges> {
+    override fun getLoanType(loanType: String): Single<FinancialInfoRanges> {
         return loansRemoteDataSource.getLoanTypeInfo(loanType).w { result ->
             loansMapper.mapLimitDetails(result)
         }
     }
 
-    override fun getLoanDetails(loanKey: Long): w_2<LoanScheduleTotals> {
+    override fun getLoanDetails(loanKey: Long): Single<LoanScheduleTotals> {
         return loansRemoteDataSource.getLoanDetails(loanKey).w { result ->
             loansMapper.mapUpdate(result)
         }
     }
 
-    override fun getLoanOptions(): w_2<GarreZoConsent> {
+    override fun getLoanOptions(): Single<GarreZoConsent> {
         return loansRemoteDataSource.getLoanRates().w { result ->
             loansMapper.mapConsent(result)
         }
     }
 
-    override fun getPayoutOptions(): w_2<LoanTerms> {
+    override fun getPayoutOptions(): Single<LoanTerms> {
         return loansRemoteDataSource.getLoanTerms().w { result ->
             loansMapper.mapLimits(result)
         }
     }
 
-    override fun closeLoan(loanKey: Long): w_2<OperationResult> {
+    override fun closeLoan(loanKey: Long): Single<OperationResult> {
         // operationResultMapper.mapOperationResponse is used here. issueLoan, initiateLoanPayment,
         // createLoanRequest and cancelApplication use mapOperationResult instead. Keep each with
         // the response type it is written for.
@@ -259,7 +259,7 @@ class LoansRepositoryImpl constructor(
         }
     }
 
-    override fun getLoanCatalog(): w_2<RenleRio> {
+    override fun getLoanCatalog(): Single<RenleRio> {
         return loansRemoteDataSource.getLoanConfig().w { result ->
             loansMapper.mapLoanSummary(result)
         }
@@ -268,7 +268,7 @@ class LoansRepositoryImpl constructor(
     override fun issueLoan(
         scaOperation: ScaOperation,
         loanIssuance: LoanIssuance
-    ): w_2<OperationResult> {
+    ): Single<OperationResult> {
         return loansRemoteDataSource.issueLoan(
             scaOperation,
             loanIssuance
@@ -278,7 +278,7 @@ class LoansRepositoryImpl constructor(
     /**
      * loanLey is the loan key and is passed on unchanged.
      */
-    override fun getLoanSchedule(loanLey: Long): w_2<LoanDetails> {
+    override fun getLoanSchedule(loanLey: Long): Single<LoanDetails> {
         return loansRemoteDataSource.getLoanSchedule(loanLey).w {
             loansMapper.mapLoanInfo(it)
         }
@@ -290,7 +290,7 @@ class LoansRepositoryImpl constructor(
         ccy: String,
         loanAmount: BigDecimal,
         scaOperation: ScaOperation
-    ): w_2<OperationResult> {
+    ): Single<OperationResult> {
         // ccy, loanAmount and scaOperation are all required here. Only fileId may be null.
         return loansRemoteDataSource.getLoanDocument(loanKey, fileId, ccy, loanAmount, scaOperation)
             .w { result ->
@@ -301,7 +301,7 @@ class LoansRepositoryImpl constructor(
     override fun submitLoanOperation(
         requestIdentifier: String,
         loanOperation: LoanDecisionStep
-    ): w_2<LoanResponse> {
+    ): Single<LoanResponse> {
         // The domain LoanDecisionStep is converted by mapLoanDecisionStep before the call, so
         // LoanApi never receives the domain type.
         return loansRemoteDataSource.getLoanOperationStatus(
@@ -315,7 +315,7 @@ class LoansRepositoryImpl constructor(
     override fun initiateLoanPayment(
         scaOperation: ScaOperation,
         loanPaymentRequest: LoanPaymentRequest
-    ): w_2<OperationResult> {
+    ): Single<OperationResult> {
         // This method and executeLoanPayment build the request with the same
         // mapLoanPaymentRequest. They differ only in the remote call and in how the result is
         // mapped.
@@ -326,7 +326,7 @@ class LoansRepositoryImpl constructor(
 
     }
 
-    override fun createLoanRequest(request: LoanApplicationRequest): w_2<OperationResult> {
+    override fun createLoanRequest(request: LoanApplicationRequest): Single<OperationResult> {
         return loansRemoteDataSource.submitLoanApplication(loansMapper.mapLoanApplicationRequest(request))
             .w { result -> loansMapper.operationResultMapper.mapOperationResult(result) }
     }
@@ -339,7 +339,7 @@ class LoansRepositoryImpl constructor(
         loanKey: Long,
         skip: Int,
         take: Int
-    ): w_2<List<LoanPaymentItem>> {
+    ): Single<List<LoanPaymentItem>> {
         return loansRemoteDataSource.getLoanTransactions(loanKey, skip, take).w {
             loansMapper.mapScheduleList(it)
         }
@@ -348,7 +348,7 @@ class LoansRepositoryImpl constructor(
     override fun executeLoanPayment(
         scaOperation: ScaOperation,
         loanPaymentRequest: LoanPaymentRequest
-    ): w_2<LoanPrepaymentResult> {
+    ): Single<LoanPrepaymentResult> {
         return loansRemoteDataSource.makeLoanPayment(scaOperation, loansMapper.mapLoanPaymentRequest(loanPaymentRequest)).w {
             loansMapper.mapDisbursement(it)
         }
@@ -362,7 +362,7 @@ class LoansRepositoryImpl constructor(
         loanKey: Long,
         skip: Int,
         take: Int
-    ): w_2<List<LoanPaymentItem>> {
+    ): Single<List<LoanPaymentItem>> {
         return loansRemoteDataSource.getLoanPage(loanKey, skip, take).w {
             loansMapper.mapSchedules(it)
         }
@@ -371,7 +371,7 @@ class LoansRepositoryImpl constructor(
     /**
      * This goes through cancelApplication on LoanApi, and it needs an ScaOperation for the call.
      */
-    override fun getApplicationOffer(scaOperation: ScaOperation, appKey: Long): w_2<GarreZoApplicationResult> {
+    override fun getApplicationOffer(scaOperation: ScaOperation, appKey: Long): Single<GarreZoApplicationResult> {
         return loansRemoteDataSource.cancelApplication(scaOperation, appKey).w { result ->
             loansMapper.mapRequestId(result)
         }
@@ -382,7 +382,7 @@ class LoansRepositoryImpl constructor(
         decisionNo: BigDecimal,
         decisionScheme: String,
         requestIdentifier: String
-    ): w_2<LoanResponse.CheckLimitLoanDecision> {
+    ): Single<LoanResponse.CheckLimitLoanDecision> {
 
         // Only info is converted by the mapper. decisionNo, decisionScheme and requestIdentifier
         // go out as given.
@@ -397,7 +397,7 @@ class LoansRepositoryImpl constructor(
         }
     }
 
-    override fun getLoanOffer(request: GarreZoApplicationRequest): w_2<GarreZoApplicationResult> {
+    override fun getLoanOffer(request: GarreZoApplicationRequest): Single<GarreZoApplicationResult> {
         return loansRemoteDataSource.calculateLoanOffer(loansMapper.mapGarreZoApplicationRequest(request)).w {
             loansMapper.mapRequestResult(
                 it
@@ -409,7 +409,7 @@ class LoansRepositoryImpl constructor(
         scaOperation: ScaOperation,
         appKey: BigDecimal,
         requestIdentifier: String
-    ): w_2<LoanResponse.RegisterLoan> {
+    ): Single<LoanResponse.RegisterLoan> {
         // requestIdentifier is sent to the remote call and is also handed to mapCheckResultWithId,
         // so the mapped RegisterLoan can carry it alongside the response data.
         return loansRemoteDataSource.confirmApplication(
@@ -425,7 +425,7 @@ class LoansRepositoryImpl constructor(
      * The parameters are the decision number, scheme and id, not an application key. They are
      * forwarded in that order.
      */
-    override fun cancelApplication(decisionNo: BigDecimal, decisionScheme: String, id: Long): w_2<OperationResult> {
+    override fun cancelApplication(decisionNo: BigDecimal, decisionScheme: String, id: Long): Single<OperationResult> {
         return loansRemoteDataSource.cancelLoanDecision(decisionNo, decisionScheme, id).w { result ->
             loansMapper.operationResultMapper.mapOperationResult(result)
         }
@@ -435,25 +435,25 @@ class LoansRepositoryImpl constructor(
      * decisionNo is a Long here, while other decision methods take a BigDecimal. Callers must
      * convert before calling.
      */
-    override fun getApplicationStatus(info: CheckLoanInfo, decisionNo: Long, decisionScheme: String): w_2<SelveViaCalculationResult> {
+    override fun getApplicationStatus(info: CheckLoanInfo, decisionNo: Long, decisionScheme: String): Single<SelveViaCalculationResult> {
         return loansRemoteDataSource.registerDecision(loansMapper.mapCheckLoanInfo(info), decisionNo, decisionScheme).w { result ->
             loansMapper.mapCalculation(result)
         }
     }
 
-    override fun getDecision(decisionNo: BigDecimal, decisionScheme: String): w_2<EvvaViaFile> {
+    override fun getDecision(decisionNo: BigDecimal, decisionScheme: String): Single<EvvaViaFile> {
         return loansRemoteDataSource.getDecision(decisionNo, decisionScheme).w { result ->
             loansMapper.mapEvvaVia(result.fragments.evvaViaFileFragment)
         }
     }
 
-    override fun getApplicationDetails(appKey: Long): w_2<GarreZoStatusResult> {
+    override fun getApplicationDetails(appKey: Long): Single<GarreZoStatusResult> {
         return loansRemoteDataSource.getApplicationStatus(appKey).w { result ->
             loansMapper.mapAccount(result)
         }
     }
 
-    override fun getLoanEligibility(loanType: String): w_2<GarreZoDetails> {
+    override fun getLoanEligibility(loanType: String): Single<GarreZoDetails> {
         return loansRemoteDataSource.getLoanRules(loanType).w { result ->
             loansMapper.mapLoanRecord(result)
         }

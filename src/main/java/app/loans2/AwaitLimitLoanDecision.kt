@@ -2,7 +2,7 @@ package app.loans2
 
 import app.loan7.LoanDecisionStep
 import app.loan7.LoanResponse
-import r40.w_2
+import io.reactivex.Single
 import retry.retryWithBackoff
 
 class AwaitLimitLoanDecision(
@@ -14,7 +14,7 @@ class AwaitLimitLoanDecision(
      */
     fun awaitLimitLoanDecision(
         requestIdentifier: String,
-    ): w_2<LoanResponse.GetLimitLoanDecision> =
+    ): Single<LoanResponse.GetLimitLoanDecision> =
         getLoanOperationResultUseCase.fetchLoanOperationResult(
             requestIdentifier = requestIdentifier,
             typeStep = LoanDecisionStep.GET_LIMIT_LOAN_DECISION

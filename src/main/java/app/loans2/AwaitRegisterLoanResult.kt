@@ -2,7 +2,7 @@ package app.loans2
 
 import app.loan7.LoanDecisionStep
 import app.loan7.LoanResponse
-import r40.w_2
+import io.reactivex.Single
 import retry.retryWithBackoff
 
 class AwaitRegisterLoanResult(
@@ -14,7 +14,7 @@ class AwaitRegisterLoanResult(
      */
     fun awaitRegisterLoanResult(
         requestIdentifier: String,
-    ): w_2<LoanResponse.RegisterLoan> =
+    ): Single<LoanResponse.RegisterLoan> =
         getLoanOperationResultUseCase.fetchLoanOperationResult(
             requestIdentifier = requestIdentifier,
             typeStep = LoanDecisionStep.REGISTER_LOAN_RESULT

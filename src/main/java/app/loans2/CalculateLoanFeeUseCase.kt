@@ -2,7 +2,7 @@ package app.loans2
 
 import java.math.BigDecimal
 import loan.repository.LoanRepository
-import reactive.Single
+import io.reactivex.Single
 
 class CalculateLoanFeeUseCase(
     private val loansRepository: LoanRepository,

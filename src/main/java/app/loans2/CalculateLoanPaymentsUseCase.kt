@@ -3,7 +3,7 @@ package app.loans2
 import app.loan7.GarreZoPayment
 import java.math.BigDecimal
 import loan.repository.LoanRepository
-import reactive.Single
+import io.reactivex.Single
 
 class CalculateLoanPaymentsUseCase(
     private val loansRepository: LoanRepository,

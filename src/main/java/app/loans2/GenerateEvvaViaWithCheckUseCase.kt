@@ -4,7 +4,7 @@ import app.loan7.GenerateEvvaViaResult
 import app.model.operation.OperationResult.OperationResultStatus
 import ge.bog.shared.domain.model.EvvaViaFileGenerationException
 import reactive.ResultSource
-import reactive.Single
+import io.reactivex.Single
 
 /**
  * Generates the pre-contract and turns a result that is not SUCCESS into an error.

@@ -5,7 +5,7 @@ import app.model.operation.EvvaViaFile
 import app.pdf.PdfDocumentLoader
 import pdf.document.HtmlDocumentFile
 import reactive.ResultSource
-import reactive.Single
+import io.reactivex.Single
 
 /**
  * Generates the pre-contract file, downloads and renders it, and pairs the document with the file

@@ -4,7 +4,7 @@ import app.common.toLongFloor
 import app.loan7.EvvaVia
 import app.model.operation.EvvaViaFile
 import loan.repository.LoanRepository
-import reactive.Single
+import io.reactivex.Single
 
 class GenerateLoanEvvaViaUseCase(
     private val loansRepository: LoanRepository,

@@ -2,7 +2,7 @@ package app.loans2
 
 import app.loan7.GarreZoStatusResult
 import loan.repository.LoanRepository
-import r40.w_2
+import io.reactivex.Single
 import retry.retryWithBackoff
 
 class GetApprovalResult(
@@ -12,7 +12,7 @@ class GetApprovalResult(
      * Polls application details through retryWithBackoff with maxAmount 5 and delaySeconds 20,
      * using EmptyResultPredicate.
      */
-    fun getApprovalResult(appKey: Long): w_2<GarreZoStatusResult> =
+    fun getApprovalResult(appKey: Long): Single<GarreZoStatusResult> =
         loansRepository.getApplicationDetails(appKey)
             .f(
                 retryWithBackoff(

@@ -2,7 +2,7 @@ package app.loans2
 
 import app.loan7.LimitInfo
 import loan.repository.LoanRepository
-import r40.w_2
+import io.reactivex.Single
 
 class GetLoanById(
     private val loansRepository: LoanRepository
@@ -10,7 +10,7 @@ class GetLoanById(
     /**
      * A null id goes to the repository as processingCaseKey without any check here.
      */
-    fun getLoanById(id: Long?): w_2<LimitInfo> =
+    fun getLoanById(id: Long?): Single<LimitInfo> =
         loansRepository.getLoanApplication(
             processingCaseKey = id
         )

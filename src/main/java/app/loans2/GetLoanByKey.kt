@@ -2,7 +2,7 @@ package app.loans2
 
 import app.loan7.LoanPrepaymentAllowedLimit
 import loan.repository.LoanRepository
-import r40.w_2
+import io.reactivex.Single
 
 class GetLoanByKey(
     private val loansRepository: LoanRepository
@@ -11,6 +11,6 @@ class GetLoanByKey(
      * Returns the repository's repayment-schedule result for this loan key, passed through
      * unchanged.
      */
-    fun getLoan(loanKey: Long): w_2<LoanPrepaymentAllowedLimit> =
+    fun getLoan(loanKey: Long): Single<LoanPrepaymentAllowedLimit> =
         loansRepository.getLoanRepaymentSchedule(loanKey)
 }

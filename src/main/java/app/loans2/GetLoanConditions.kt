@@ -2,11 +2,11 @@ package app.loans2
 
 import app.loan7.LoanInfo2
 import loan.repository.LoanRepository
-import r40.w_2
+import io.reactivex.Single
 
 class GetLoanConditions(
     private val loansRepository: LoanRepository
 ) {
-    fun getLoanConditions(loanType: String): w_2<LoanInfo2> =
+    fun getLoanConditions(loanType: String): Single<LoanInfo2> =
         loansRepository.getLoanRequirements(loanType = loanType)
 }

@@ -2,7 +2,7 @@ package app.loans2
 
 import app.loan7.LoanScheduleTotals
 import loan.repository.LoanRepository
-import r40.w_2
+import io.reactivex.Single
 
 class GetLoanInfo(
     private val loansRepository: LoanRepository,
@@ -10,5 +10,5 @@ class GetLoanInfo(
     /**
      * Returns the repository's loan details for the given key, unchanged.
      */
-    fun getLoanInfo(loanKey: Long): w_2<LoanScheduleTotals> = loansRepository.getLoanDetails(loanKey)
+    fun getLoanInfo(loanKey: Long): Single<LoanScheduleTotals> = loansRepository.getLoanDetails(loanKey)
 }

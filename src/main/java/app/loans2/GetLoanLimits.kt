@@ -2,7 +2,7 @@ package app.loans2
 
 import app.loan7.FinancialInfoRanges
 import loan.repository.LoanRepository
-import r40.w_2
+import io.reactivex.Single
 
 class GetLoanLimits(
     private val loansRepository: LoanRepository
@@ -10,6 +10,6 @@ class GetLoanLimits(
     /**
      * Returns the repository's loan-type data for the given type, unchanged.
      */
-    fun getLoanLimits(loanType: String) : w_2<FinancialInfoRanges> =
+    fun getLoanLimits(loanType: String) : Single<FinancialInfoRanges> =
         loansRepository.getLoanType(loanType = loanType)
 }

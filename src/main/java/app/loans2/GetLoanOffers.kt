@@ -2,7 +2,7 @@ package app.loans2
 
 import app.loan7.RenleRio
 import loan.repository.LoanRepository
-import r40.w_2
+import io.reactivex.Single
 
 class GetLoanOffers(
     private val loansRepository: LoanRepository
@@ -10,6 +10,6 @@ class GetLoanOffers(
     /**
      * Returns the repository's loan catalog and takes no input.
      */
-    fun getLoanOffers(): w_2<RenleRio> =
+    fun getLoanOffers(): Single<RenleRio> =
         loansRepository.getLoanCatalog()
 }

@@ -2,7 +2,7 @@ package app.loans2
 
 import app.loan7.LoanResponse
 import loan.repository.LoanRepository
-import r40.w_2
+import io.reactivex.Single
 
 class GetLoanOperationResult(
     private val loansRepository: LoanRepository
@@ -13,6 +13,6 @@ class GetLoanOperationResult(
     fun getLoanOperationResult(
         offerNo: Long,
         requestIdentifier: String
-    ): w_2<LoanResponse.GetLimitLoanDecision> =
+    ): Single<LoanResponse.GetLimitLoanDecision> =
         loansRepository.acceptLoanOffer(offerNo = offerNo, requestIdentifier = requestIdentifier)
 }

@@ -2,7 +2,7 @@ package app.loans2
 
 import app.model.operation.OperationResult
 import loan.repository.LoanRepository
-import r40.w_2
+import io.reactivex.Single
 
 class GetLoanStatus(
     private val repository: LoanRepository
@@ -10,6 +10,6 @@ class GetLoanStatus(
     /**
      * Delegates to repository.closeLoan with the given key and returns its result unchanged.
      */
-    fun getLoanStatus(loanKey: Long): w_2<OperationResult> =
+    fun getLoanStatus(loanKey: Long): Single<OperationResult> =
         repository.closeLoan(loanKey)
 }

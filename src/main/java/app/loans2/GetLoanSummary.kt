@@ -2,7 +2,7 @@ package app.loans2
 
 import app.loan7.LoanTerms
 import loan.repository.LoanRepository
-import r40.w_2
+import io.reactivex.Single
 
 class GetLoanSummary(
     private val loansRepository: LoanRepository,
@@ -10,5 +10,5 @@ class GetLoanSummary(
     /**
      * Returns the repository's payout options and takes no input.
      */
-    fun getLoanSummary(): w_2<LoanTerms> = loansRepository.getPayoutOptions()
+    fun getLoanSummary(): Single<LoanTerms> = loansRepository.getPayoutOptions()
 }

@@ -2,7 +2,7 @@ package app.loans2
 
 import app.loan7.GarreZoDetails
 import loan.repository.LoanRepository
-import r40.w_2
+import io.reactivex.Single
 
 class GetLoanTypeDetails(
     private val loansRepository: LoanRepository,
@@ -10,6 +10,6 @@ class GetLoanTypeDetails(
     /**
      * Looks up eligibility for the given loan type and returns the repository result as is.
      */
-    fun getLoanTypeDetails(loanType: String): w_2<GarreZoDetails> =
+    fun getLoanTypeDetails(loanType: String): Single<GarreZoDetails> =
         loansRepository.getLoanEligibility(loanType = loanType)
 }

@@ -2,7 +2,7 @@ package app.loans2
 
 import app.loan7.GarreZoConsent
 import loan.repository.LoanRepository
-import r40.w_2
+import io.reactivex.Single
 
 class GetLoans(
     private val loansRepository: LoanRepository
@@ -10,6 +10,6 @@ class GetLoans(
     /**
      * Passes through the repository's loan options and takes no input.
      */
-    fun getLoans(): w_2<GarreZoConsent> =
+    fun getLoans(): Single<GarreZoConsent> =
         loansRepository.getLoanOptions()
 }

@@ -2,7 +2,7 @@ package app.loans2
 
 import app.loan7.LoanDetails
 import loan.repository.LoanRepository
-import reactive.Single
+import io.reactivex.Single
 
 class LoanByKeyUseCase(
     private val loansRepository: LoanRepository,

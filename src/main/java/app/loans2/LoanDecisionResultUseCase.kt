@@ -3,7 +3,7 @@ package app.loans2
 import app.model.operation.OperationResult
 import java.math.BigDecimal
 import loan.repository.LoanRepository
-import reactive.Single
+import io.reactivex.Single
 
 class LoanDecisionResultUseCase(
     private val loansRepository: LoanRepository,

@@ -3,7 +3,7 @@ package app.loans2
 import app.loan7.CheckLoanInfo
 import app.loan7.SelveViaCalculationResult
 import loan.repository.LoanRepository
-import reactive.Single
+import io.reactivex.Single
 
 class LoanDecisionUseCase(
     private val loansRepository: LoanRepository,

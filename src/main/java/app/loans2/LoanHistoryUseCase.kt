@@ -2,7 +2,7 @@ package app.loans2
 
 import app.loan7.LoanPaymentItem
 import loan.repository.LoanRepository
-import reactive.Single
+import io.reactivex.Single
 
 class LoanHistoryUseCase(
     private val loansRepository: LoanRepository,

@@ -2,7 +2,7 @@ package app.loans2
 
 import app.loan7.LoanInfo
 import loan.repository.LoanRepository
-import reactive.Single
+import io.reactivex.Single
 
 class LoanInfoUseCase(
     private val loansRepository: LoanRepository,

@@ -3,7 +3,7 @@ package app.loans2
 import app.loan7.LoanDecisionStep
 import app.loan7.LoanResponse
 import loan.repository.LoanRepository
-import reactive.Single
+import io.reactivex.Single
 
 class LoanOperationResultUseCase(
     private val loansRepository: LoanRepository,

@@ -3,7 +3,7 @@ package app.loans2
 import app.loan7.LoanRepaymentDetails
 import java.math.BigDecimal
 import loan.repository.LoanRepository
-import r40.w_2
+import io.reactivex.Single
 
 class PrepayLoan(
     private val loansRepository: LoanRepository
@@ -17,7 +17,7 @@ class PrepayLoan(
         ccy: String,
         amount: BigDecimal? = null,
         isPrePayment: Boolean? = null
-    ): w_2<LoanRepaymentDetails> =
+    ): Single<LoanRepaymentDetails> =
         loansRepository.repayLoan(
             loanKey = loanKey,
             ccy = ccy,

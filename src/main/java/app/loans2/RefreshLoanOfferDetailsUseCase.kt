@@ -5,7 +5,7 @@ import app.model.operation.OperationResult
 import app.model.operation.OperationResult.OperationResultStatus
 import ge.bog.loans.domain.model.RefreshLoanDetailsForSignException
 import reactive.ResultSource
-import reactive.Single
+import io.reactivex.Single
 
 /**
  * Loads offer details only after the loan status check succeeds.

@@ -3,7 +3,7 @@ package app.loans2
 import app.loan7.LoanPaymentRequest
 import app.loan7.LoanPrepaymentResult
 import loan.repository.LoanRepository
-import r40.w_2
+import io.reactivex.Single
 import sca.ScaOperationTransformerUseCase
 import signing.ScaOperation
 import signing.SignOperation
@@ -18,7 +18,7 @@ class SubmitEarlyRepayment(
     fun submitEarlyRepayment(
         scaOperation: ScaOperation,
         loanPaymentRequest: LoanPaymentRequest
-    ): w_2<SignOperation<LoanPrepaymentResult>> =
+    ): Single<SignOperation<LoanPrepaymentResult>> =
         scaOperationTransformerUseCase.applyScaOperation(
             repository.executeLoanPayment(scaOperation, loanPaymentRequest),
             scaOperation

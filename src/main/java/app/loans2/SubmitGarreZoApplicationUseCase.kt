@@ -3,7 +3,7 @@ package app.loans2
 import app.loan7.GarreZoApplicationRequest
 import app.loan7.GarreZoApplicationResult
 import loan.repository.LoanRepository
-import reactive.Single
+import io.reactivex.Single
 
 class SubmitGarreZoApplicationUseCase(
     private val loansRepository: LoanRepository,

@@ -3,7 +3,7 @@ package app.loans2
 import app.model.operation.OperationResult
 import java.math.BigDecimal
 import loan.repository.LoanRepository
-import r40.w_2
+import io.reactivex.Single
 import sca.ScaOperationTransformerUseCase
 import signing.ScaOperation
 import signing.SignOperation
@@ -21,7 +21,7 @@ class SubmitLoan(
         ccy: String,
         loanAmount: BigDecimal,
         scaOperation: ScaOperation
-    ): w_2<SignOperation<OperationResult>> {
+    ): Single<SignOperation<OperationResult>> {
         // The same scaOperation goes both to disburseLoan and to applyScaOperation, so the request
         // and its signing step share one operation.
         return scaOperationTransformerUseCase.applyScaOperation(

@@ -2,7 +2,7 @@ package app.loans2
 
 import app.loan7.GarreZoApplicationResult
 import loan.repository.LoanRepository
-import r40.w_2
+import io.reactivex.Single
 import sca.ScaOperationTransformerUseCase
 import signing.ScaOperation
 import signing.SignOperation
@@ -17,7 +17,7 @@ class SubmitLoanApplication(
     fun submitLoanApplication(
         scaOperation: ScaOperation,
         appKey: Long,
-    ): w_2<SignOperation<GarreZoApplicationResult>> =
+    ): Single<SignOperation<GarreZoApplicationResult>> =
         scaOperationTransformerUseCase.applyScaOperation(
             repository.getApplicationOffer(scaOperation, appKey),
             scaOperation

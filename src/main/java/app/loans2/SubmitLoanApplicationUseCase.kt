@@ -4,7 +4,7 @@ import app.loan7.LoanApplicationRequest
 import app.loan7.LoanPlace
 import app.model.operation.OperationResult
 import loan.repository.LoanRepository
-import reactive.Single
+import io.reactivex.Single
 
 class SubmitLoanApplicationUseCase(
     private val loansRepository: LoanRepository,

@@ -4,7 +4,7 @@ import app.loan7.CheckLoanInfoInput
 import app.loan7.LoanResponse
 import java.math.BigDecimal
 import loan.repository.LoanRepository
-import reactive.Single
+import io.reactivex.Single
 
 class SubmitLoanDecisionUseCase(
     private val loansRepository: LoanRepository,

@@ -3,7 +3,7 @@ package app.loans2
 import app.loan7.LoanIssuance
 import app.model.operation.OperationResult
 import loan.repository.LoanRepository
-import r40.w_2
+import io.reactivex.Single
 import sca.ScaOperationTransformerUseCase
 import signing.ScaOperation
 import signing.SignOperation
@@ -15,7 +15,7 @@ class SubmitLoanIssuance(
     fun submitLoanIssuance(
         scaOperation: ScaOperation,
         loanIssuance: LoanIssuance
-    ): w_2<SignOperation<OperationResult>> {
+    ): Single<SignOperation<OperationResult>> {
         // The same scaOperation is used for issueLoan and for applyScaOperation.
         return scaOperationTransformerUseCase.applyScaOperation(
             repository.issueLoan(scaOperation, loanIssuance),

@@ -3,7 +3,7 @@ package app.loans2
 import app.loan7.EvvaVia
 import app.loan7.ProcessLoanResult
 import loan.repository.LoanRepository
-import r40.w_2
+import io.reactivex.Single
 import sca.ScaOperationTransformerUseCase
 import signing.ScaOperation
 import signing.SignOperation
@@ -19,7 +19,7 @@ class SubmitLoanOperation(
     fun submitLoanOperation(
         scaOperation: ScaOperation,
         loanOperationRequest: EvvaVia.LoanEvvaVia
-    ): w_2<SignOperation<ProcessLoanResult>> {
+    ): Single<SignOperation<ProcessLoanResult>> {
         // The same scaOperation is sent with the application and used to apply the signing step.
         return scaOperationTransformerUseCase.applyScaOperation(
             repository.createLoanApplication(

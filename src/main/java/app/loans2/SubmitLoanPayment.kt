@@ -3,7 +3,7 @@ package app.loans2
 import app.loan7.LoanPaymentRequest
 import app.model.operation.OperationResult
 import loan.repository.LoanRepository
-import r40.w_2
+import io.reactivex.Single
 import sca.ScaOperationTransformerUseCase
 import signing.ScaOperation
 import signing.SignOperation
@@ -18,7 +18,7 @@ class SubmitLoanPayment(
     fun submitLoanPayment(
         scaOperation: ScaOperation,
         loanPaymentRequest: LoanPaymentRequest,
-    ): w_2<SignOperation<OperationResult>> {
+    ): Single<SignOperation<OperationResult>> {
         // The payment result comes back wrapped for signing by applyScaOperation, not returned
         // directly.
         return scaOperationTransformerUseCase.applyScaOperation(

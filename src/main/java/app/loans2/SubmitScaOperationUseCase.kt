@@ -3,7 +3,7 @@ package app.loans2
 import app.loan7.LoanResponse
 import java.math.BigDecimal
 import loan.repository.LoanRepository
-import reactive.Single
+import io.reactivex.Single
 import sca.ScaOperationTransformerUseCase
 import signing.ScaOperation
 import signing.SignOperation

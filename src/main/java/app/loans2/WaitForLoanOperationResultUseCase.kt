@@ -2,7 +2,7 @@ package app.loans2
 
 import app.loan7.LoanDecisionStep
 import app.loan7.LoanResponse
-import reactive.Single
+import io.reactivex.Single
 import retry.retryWithBackoff
 
 class WaitForLoanOperationResultUseCase(

@@ -14,9 +14,9 @@ import app.statement.DisableAllPushNotificationsMutation
 import app.statement.EnableAllPushNotificationsMutation
 import app.statement.GetUserPushPreferencesQuery
 import app.statement.UpdatePushPreferenceMutation
-import r40.w_2
-import y2.l_2
-import y2.r_2
+import io.reactivex.Single
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Response
 
 /**
  * Push-preference calls (logout, refreshSession, getReferences, setEnabled) go through
@@ -34,20 +34,20 @@ class ApolloMessageRepository(
      * throws IllegalArgumentException, so the result fails instead of falling back to a default
      * value.
      */
-    private fun extractDeleteMessagesResult(response: r_2<*>): Boolean {
+    private fun extractDeleteMessagesResult(response: Response<*>): Boolean {
         return (response.b() as DeletePublicMessagesMutation.DeletePublicMessagesData?)
             ?.notificationMutation
             ?.result ?: throw IllegalArgumentException("Required value was null.")
     }
 
-    private fun extractLogout(response: r_2<*>): OperationResult {
+    private fun extractLogout(response: Response<*>): OperationResult {
         return (response.b() as DisableAllPushNotificationsMutation.Data?)
             ?.cibMutationMobile
             ?.disableAllPushNotifications
             ?.fragments?.operationResult ?: throw IllegalArgumentException("Required value was null.")
     }
 
-    private fun extractRefreshSession(response: r_2<*>): OperationResult {
+    private fun extractRefreshSession(response: Response<*>): OperationResult {
         return (response.b() as EnableAllPushNotificationsMutation.Data?)
             ?.cibMutationMobile
             ?.enableAllPushNotifications
@@ -57,7 +57,7 @@ class ApolloMessageRepository(
     /**
      * An empty items list is returned as is. Only a null notificationView or null items throws.
      */
-    private fun extractSearchMessages(response: r_2<*>): List<GetPublicMessagesQuery.Item> {
+    private fun extractSearchMessages(response: Response<*>): List<GetPublicMessagesQuery.Item> {
         return (response.b() as GetPublicMessagesQuery.Data?)
             ?.notificationView
             ?.items ?: throw IllegalArgumentException("Required value was null.")
@@ -66,31 +66,31 @@ class ApolloMessageRepository(
     /**
      * Zero is a valid count and is returned. Only a missing value throws.
      */
-    private fun extractUnreadCount(response: r_2<*>): Int {
+    private fun extractUnreadCount(response: Response<*>): Int {
         return (response.b() as UnreadNotificationsCountQuery.Data?)
             ?.notificationView
             ?.unreadNotificationCount ?: throw IllegalArgumentException("Required value was null.")
     }
 
-    private fun extractReferences(response: r_2<*>): List<GetUserPushPreferencesQuery.GetUserPushPreference> {
+    private fun extractReferences(response: Response<*>): List<GetUserPushPreferencesQuery.GetUserPushPreference> {
         return (response.b() as GetUserPushPreferencesQuery.Data?)
             ?.cibQueryMobile
             ?.preferences ?: throw IllegalArgumentException("Required value was null.")
     }
 
-    private fun extractClearMessages(response: r_2<*>): Boolean {
+    private fun extractClearMessages(response: Response<*>): Boolean {
         return (response.b() as MarkAllPublicMessagesReadMutation.Data?)
             ?.notificationMutation
             ?.result ?: throw IllegalArgumentException("Required value was null.")
     }
 
-    private fun extractMarkRead(response: r_2<*>): Boolean {
+    private fun extractMarkRead(response: Response<*>): Boolean {
         return (response.b() as MarkPublicMessageReadMutation.Data?)
             ?.notificationMutation
             ?.result ?: throw IllegalArgumentException("Required value was null.")
     }
 
-    private fun extractDeleteMessage(response: r_2<*>): Boolean {
+    private fun extractDeleteMessage(response: Response<*>): Boolean {
         return (response.b() as DeleteMessageMutation.Data?)
             ?.notificationMutation
             ?.result ?: throw IllegalArgumentException("Required value was null.")
@@ -100,7 +100,7 @@ class ApolloMessageRepository(
      * The OperationResult fragment is read from fragments, so the mutation's selection must keep
      * that fragment or this throws.
      */
-    private fun extractSetEnabled(response: r_2<*>): OperationResult {
+    private fun extractSetEnabled(response: Response<*>): OperationResult {
         return (response.b() as UpdatePushPreferenceMutation.Data?)
             ?.cibMutationMobile
             ?.updatePushPreference
@@ -108,19 +108,19 @@ class ApolloMessageRepository(
             ?: throw IllegalArgumentException("Required value was null.")
     }
 
-    private fun extractMarkAllAsRead(response: r_2<*>): Boolean {
+    private fun extractMarkAllAsRead(response: Response<*>): Boolean {
         return (response.b() as DeleteAllPublicMessagesMutation.DeleteData?)
             ?.notificationMutation
             ?.result ?: throw IllegalArgumentException("Required value was null.")
     }
 
-    private fun extractMarkUnread(response: r_2<*>): Boolean {
+    private fun extractMarkUnread(response: Response<*>): Boolean {
         return (response.b() as DeletePublicMessageMutation.DeletePublicMessageData?)
             ?.notificationMutation
             ?.result ?: throw IllegalArgumentException("Required value was null.")
     }
 
-    override fun markMessageRead(messageId: Long): w_2<Boolean> {
+    override fun markMessageRead(messageId: Long): Single<Boolean> {
         // markMessageRead builds MarkPublicMessageReadMutation, and extractMarkRead casts to that
         // mutation's Data, so the operation and the extractor must change together.
         return apolloRxFactoryV2.createMutate(MarkPublicMessageReadMutation(messageId)).w {
@@ -128,25 +128,25 @@ class ApolloMessageRepository(
         }
     }
 
-    override fun logout(): w_2<OperationResult> {
+    override fun logout(): Single<OperationResult> {
         return apolloRxFactory.createMutate(DisableAllPushNotificationsMutation()).w {
             extractLogout(it)
         }
     }
 
-    override fun clearMessages(): w_2<Boolean> {
+    override fun clearMessages(): Single<Boolean> {
         return apolloRxFactoryV2.createMutate(MarkAllPublicMessagesReadMutation()).w {
             extractClearMessages(it)
         }
     }
 
-    override fun getReferences(): w_2<List<GetUserPushPreferencesQuery.GetUserPushPreference>> {
+    override fun getReferences(): Single<List<GetUserPushPreferencesQuery.GetUserPushPreference>> {
         return apolloRxFactory.createSingleQuery(GetUserPushPreferencesQuery()).w {
             extractReferences(it)
         }
     }
 
-    override fun markMessageUnread(messageId: Long): w_2<Boolean> {
+    override fun markMessageUnread(messageId: Long): Single<Boolean> {
         // The extractor reads DeletePublicMessageMutation.DeletePublicMessageData, which matches
         // the mutation built here. Changing one without the other breaks the cast.
         return apolloRxFactoryV2.createMutate(DeletePublicMessageMutation(messageId)).w {
@@ -154,25 +154,25 @@ class ApolloMessageRepository(
         }
     }
 
-    override fun refreshSession(): w_2<OperationResult> {
+    override fun refreshSession(): Single<OperationResult> {
         return apolloRxFactory.createMutate(EnableAllPushNotificationsMutation()).w {
             extractRefreshSession(it)
         }
     }
 
-    override fun setEnabled(id: Long, enabled: Boolean): w_2<OperationResult> {
+    override fun setEnabled(id: Long, enabled: Boolean): Single<OperationResult> {
         return apolloRxFactory.createMutate(UpdatePushPreferenceMutation(id, enabled)).w {
             extractSetEnabled(it)
         }
     }
 
-    override fun deleteMessages(messageIds: List<Long>): w_2<Boolean> {
+    override fun deleteMessages(messageIds: List<Long>): Single<Boolean> {
         return apolloRxFactoryV2.createMutate(DeletePublicMessagesMutation(messageIds)).w {
             extractDeleteMessagesResult(it)
         }
     }
 
-    override fun getUnreadCount(): w_2<Int> {
+    override fun getUnreadCount(): Single<Int> {
         return apolloRxFactoryV2.createSingleQuery(UnreadNotificationsCountQuery()).w {
             extractUnreadCount(it)
         }
@@ -183,22 +183,22 @@ class ApolloMessageRepository(
         take: Int?,
         search: String?,
         lastMessageId: Long?
-    ): w_2<List<GetPublicMessagesQuery.Item>> {
+    ): Single<List<GetPublicMessagesQuery.Item>> {
         // Every nullable argument goes through l_2.c.c before it reaches the query, so a null
         // Kotlin value is passed in the wrapped form the query constructor takes.
         return apolloRxFactoryV2.createSingleQuery(
             GetPublicMessagesQuery(
-                skip = l_2.c.c(skip),
-                take = l_2.c.c(take),
-                search = l_2.c.c(search),
-                lastMessageId = l_2.c.c(lastMessageId)
+                skip = Input.optional(skip),
+                take = Input.optional(take),
+                search = Input.optional(search),
+                lastMessageId = Input.optional(lastMessageId)
             )
         ).w { response ->
             extractSearchMessages(response)
         }
     }
 
-    override fun markAllAsRead(): w_2<Boolean> {
+    override fun markAllAsRead(): Single<Boolean> {
         // extractMarkAllAsRead casts to DeleteAllPublicMessagesMutation.DeleteData, which matches
         // the mutation built here.
         return apolloRxFactoryV2.createMutate(DeleteAllPublicMessagesMutation()).w {
@@ -206,7 +206,7 @@ class ApolloMessageRepository(
         }
     }
 
-    override fun deleteMessage(messageId: Long): w_2<Boolean> {
+    override fun deleteMessage(messageId: Long): Single<Boolean> {
         return apolloRxFactoryV2.createMutate(DeleteMessageMutation(messageId)).w {
             extractDeleteMessage(it)
         }

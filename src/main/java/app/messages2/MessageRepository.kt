@@ -3,27 +3,27 @@ package app.messages2
 import app.deposit2.GetPublicMessagesQuery
 import app.fragment3.OperationResult
 import app.statement.GetUserPushPreferencesQuery
-import r40.w_2
+import io.reactivex.Single
 
 /**
- * Each operation returns a w_2 carrying a single typed result. Message and preference ids are Long
+ * Each operation returns a Single carrying a single typed result. Message and preference ids are Long
  * values.
  */
 interface MessageRepository {
-    fun markMessageRead(messageId: Long): w_2<Boolean>
-    fun logout(): w_2<OperationResult>
-    fun clearMessages(): w_2<Boolean>
-    fun getReferences(): w_2<List<GetUserPushPreferencesQuery.GetUserPushPreference>>
-    fun markMessageUnread(messageId: Long): w_2<Boolean>
-    fun refreshSession(): w_2<OperationResult>
-    fun setEnabled(id: Long, enabled: Boolean): w_2<OperationResult>
-    fun deleteMessages(messageIds: List<Long>): w_2<Boolean>
-    fun getUnreadCount(): w_2<Int>
+    fun markMessageRead(messageId: Long): Single<Boolean>
+    fun logout(): Single<OperationResult>
+    fun clearMessages(): Single<Boolean>
+    fun getReferences(): Single<List<GetUserPushPreferencesQuery.GetUserPushPreference>>
+    fun markMessageUnread(messageId: Long): Single<Boolean>
+    fun refreshSession(): Single<OperationResult>
+    fun setEnabled(id: Long, enabled: Boolean): Single<OperationResult>
+    fun deleteMessages(messageIds: List<Long>): Single<Boolean>
+    fun getUnreadCount(): Single<Int>
     /**
      * Every paging and search argument is nullable, so callers may pass any combination of skip,
      * take, search and lastMessageId.
      */
-    fun searchMessages(skip: Int?, take: Int?, search: String?, lastMessageId: Long?): w_2<List<GetPublicMessagesQuery.Item>>
-    fun markAllAsRead(): w_2<Boolean>
-    fun deleteMessage(messageId: Long): w_2<Boolean>
+    fun searchMessages(skip: Int?, take: Int?, search: String?, lastMessageId: Long?): Single<List<GetPublicMessagesQuery.Item>>
+    fun markAllAsRead(): Single<Boolean>
+    fun deleteMessage(messageId: Long): Single<Boolean>
 }

@@ -17,7 +17,7 @@ import ge.bog.sso_client.network.ApiException
 import graphql.OptionalInput
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import reactive.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import reactiveext.disposedBy
 import sca.verification.ScaVerificationDialogFragment
 import sso.queery.MibeRixQuery

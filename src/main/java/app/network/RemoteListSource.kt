@@ -1,11 +1,11 @@
 package app.network
 
 import graphql.applicationtypes.GetApplicationTypesQuery
-import r40.w_2
+import io.reactivex.Single
 
 interface RemoteListSource {
     /**
-     * Returns the application types from a single remote query, deferred as a w_2.
+     * Returns the application types from a single remote query, deferred as a Single.
      */
-    fun fetchItems(): w_2<List<GetApplicationTypesQuery.ApplicationType>>
+    fun fetchItems(): Single<List<GetApplicationTypesQuery.ApplicationType>>
 }

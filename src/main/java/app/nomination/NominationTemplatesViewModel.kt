@@ -9,14 +9,14 @@ import app.transfers2.TransferSearchFilter
 import ge.bog.shared.RequestResult
 import ge.bog.shared.base.BaseViewModel
 import ge.bog.shared.valueOr
-import rxextensions.catchIntoLiveData
-import rxextensions.loadingOnSubscribe
-import rxextensions.observeOnMain
-import rxextensions.subscribeOnIo
-import rxextensions.subscribeWithErrors
-import rxextensions.withRequestCode
-import r40.o
-import r50.a_2
+import jy.catchIntoLiveData
+import jy.pairWithRequestCode
+import jy.loadingOnSubscribe
+import jy.observeOnMain
+import jy.subscribeOnIo
+import jy.subscribeWithErrors
+import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
 
 internal class NominationTemplatesViewModel(
     private val arguments: NominationSelectionFragment.Arguments,
@@ -35,7 +35,7 @@ internal class NominationTemplatesViewModel(
     private val templatesLiveData: LiveData<RequestResult<List<NominationTemplate>>> =
         LiveDataMerger.combine(nominationTemplatesLiveData, searchResultLiveData) { templates, searchResult -> searchResult ?: templates }
 
-    private val searchSubject = a_2.F0<String>()
+    private val searchSubject = BehaviorSubject.F0<String>()
 
     fun getTitle() = arguments.currentNomination
 
@@ -48,7 +48,7 @@ internal class NominationTemplatesViewModel(
 
     init {
         addDisposable(
-            o.S(onInit(), onRefresh())
+            Observable.S(onInit(), onRefresh())
                 .o0 { requestCode -> loadNominationTemplates(requestCode) }
                 .subscribeWithErrors(nominationTemplatesLiveData)
         )
@@ -60,7 +60,7 @@ internal class NominationTemplatesViewModel(
                 .R { searchString -> searchNominationTemplates(searchString) }
                 .subscribeOnIo()
                 .observeOnMain()
-                .withRequestCode(5)
+                .pairWithRequestCode(5)
                 .subscribeWithErrors(searchResultLiveData)
         )
     }
@@ -82,7 +82,7 @@ internal class NominationTemplatesViewModel(
             .observeOnMain()
             .catchIntoLiveData(nominationTemplatesLiveData, requestCode)
             .loadingOnSubscribe(nominationTemplatesLiveData, requestCode)
-            .withRequestCode(requestCode)
+            .pairWithRequestCode(requestCode)
 
     /**
      * Each call emits to searchSubject and triggers a new filter pass over the current templates.

@@ -11,9 +11,26 @@ import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
 import okio.ByteString
-import type.CustomType
+import app.banking.input.GraphType
 
 class GetOffersQuery() : Query<GetOffersQuery.Data, GetOffersQuery.Data, Operation.Variables> {
+  @Throws(java.io.IOException::class)
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<GetOffersQuery.Data> =
+      com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+  @Throws(java.io.IOException::class)
+  override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<GetOffersQuery.Data> =
+      parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+  @Throws(java.io.IOException::class)
+  override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<GetOffersQuery.Data> = parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+  @Throws(java.io.IOException::class)
+  override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<GetOffersQuery.Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+
 
   override fun operationId(): String {
     // This hash identifies the query text for persisted-query requests; it has to change whenever
@@ -234,9 +251,9 @@ class GetOffersQuery() : Query<GetOffersQuery.Data, GetOffersQuery.Data, Operati
               ResponseField.forString("offerText", "offerText", null, true, null),
               ResponseField.forString("offerSubText", "offerSubText", null, true, null),
               ResponseField.forString("offerCode", "offerCode", null, true, null),
-              ResponseField.forCustomType("icon", "icon", null, true, CustomType.ICONSETTINGITEM,null),
+              ResponseField.forCustomType("icon", "icon", null, true, GraphType.ICONSETTINGITEM,null),
               ResponseField.forString("link", "link", null, true, null),
-              ResponseField.forCustomType("buttonText", "buttonKey", null, true,CustomType.LOCALIZEDSTRING ,null))
+              ResponseField.forCustomType("buttonText", "buttonKey", null, true,GraphType.LOCALIZEDSTRING ,null))
       }
   }
 

@@ -1,6 +1,6 @@
 package app.onboarding
 
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 import app.common.util.ScreenAction
 import app.common.util.SingleLiveEvent
 import app.common.util.StepHost
@@ -21,18 +21,18 @@ class NavigationState : StepHost {
      * SingleLiveEvent is used so a navigation fires once and is not replayed to a new observer
      * after rotation.
      */
-    private val startEvent: c0_2<Unit> = SingleLiveEvent<Unit>()
-    private val loginEvent: c0_2<Unit> = SingleLiveEvent<Unit>()
-    private val otpEvent: c0_2<Unit> = SingleLiveEvent<Unit>()
-    private val passwordEvent: c0_2<Unit> = SingleLiveEvent<Unit>()
-    private val resultEvent: c0_2<Unit> = SingleLiveEvent<Unit>()
-    private val registerEvent: c0_2<Unit> = SingleLiveEvent<Unit>()
-    private val dashboardEvent: c0_2<Unit> = SingleLiveEvent<Unit>()
-    private val errorEvent: c0_2<Unit> = SingleLiveEvent<Unit>()
+    private val startEvent: MutableLiveData<Unit> = SingleLiveEvent<Unit>()
+    private val loginEvent: MutableLiveData<Unit> = SingleLiveEvent<Unit>()
+    private val otpEvent: MutableLiveData<Unit> = SingleLiveEvent<Unit>()
+    private val passwordEvent: MutableLiveData<Unit> = SingleLiveEvent<Unit>()
+    private val resultEvent: MutableLiveData<Unit> = SingleLiveEvent<Unit>()
+    private val registerEvent: MutableLiveData<Unit> = SingleLiveEvent<Unit>()
+    private val dashboardEvent: MutableLiveData<Unit> = SingleLiveEvent<Unit>()
+    private val errorEvent: MutableLiveData<Unit> = SingleLiveEvent<Unit>()
     /**
      * Carries a Boolean rather than Unit: true shows the loading state, false hides it.
      */
-    private val loadingEvent: c0_2<Boolean> = SingleLiveEvent<Boolean>()
+    private val loadingEvent: MutableLiveData<Boolean> = SingleLiveEvent<Boolean>()
 
     val getStartEvent = startEvent
     val getLoginEvent = loginEvent

@@ -19,7 +19,7 @@ import app.operations.TransactionsPagedData
 import app.operations.TypeForStatement
 import app.statements.api.StatementService
 import statement.mapping.StatementMapper
-import r40.w_2
+import io.reactivex.Single
 import java.util.Date
 
 /**
@@ -32,14 +32,14 @@ internal class OperationRepositoryImpl(
     private val mapper: StatementMapper,
 ) : StatementService {
 
-    override fun listAccounts(): w_2<List<OperationStatus>> {
+    override fun listAccounts(): Single<List<OperationStatus>> {
         return remoteDataSource.getAccounts()
             .w { data -> mapper.mapOperationStatuses(data) }
     }
 
     override fun getPagedStatements(
         nextPage: Request.LastTransactions,
-    ): w_2<TransactionsPagedData<List<Transaction2>, Request.LastTransactions>> {
+    ): Single<TransactionsPagedData<List<Transaction2>, Request.LastTransactions>> {
         // The request is passed to the mapper together with the data, so the mapped page can carry
         // the request it came from.
         return remoteDataSource.searchDocuments(nextPage)
@@ -48,31 +48,31 @@ internal class OperationRepositoryImpl(
 
     override fun getStatementDetails(
         detailsParameters: StatementEntry.Operation2,
-    ): w_2<Transaction> {
+    ): Single<Transaction> {
         return remoteDataSource.getDocumentDetails(detailsParameters)
             .w { data -> mapper.mapToDocuments(data) }
     }
 
-    override fun searchTransactions(filter: OperationsFilter?): w_2<StatementTotal> {
+    override fun searchTransactions(filter: OperationsFilter?): Single<StatementTotal> {
         return remoteDataSource.getTotals(filter)
             .w { data -> mapper.mapResultDetails(data) }
     }
 
-    override fun getExportStatus(exportId: Long): w_2<Result2> {
+    override fun getExportStatus(exportId: Long): Single<Result2> {
         return remoteDataSource.getStatementExportLink(exportId)
             .w { data -> mapper.mapStatusResult(data) }
     }
 
     override fun getPagedDocuments(
         nextPage: Request.StandardStatements,
-    ): w_2<TransactionsPagedData<List<TransactionStandard>, Request.StandardStatements>> {
+    ): Single<TransactionsPagedData<List<TransactionStandard>, Request.StandardStatements>> {
         // Here the mapper takes the data first and the request second, the reverse of the other
         // paged call.
         return remoteDataSource.getTransactions(nextPage)
             .w { data -> mapper.mapDocumentPage(data, nextPage) }
     }
 
-    override fun listTemplates(): w_2<List<AccountForStatement>> {
+    override fun listTemplates(): Single<List<AccountForStatement>> {
         return remoteDataSource.getSettings()
             .w { data -> mapper.mapIdentifiedItems(data) }
     }
@@ -80,14 +80,14 @@ internal class OperationRepositoryImpl(
     /**
      * Unlike the remote calls, languages and formats come from the local ExportOptions source.
      */
-    override fun listCurrencies(): w_2<List<FileOption.FileLanguageOption>> {
+    override fun listCurrencies(): Single<List<FileOption.FileLanguageOption>> {
         return localDataSource.getLanguages()
             .w { data -> mapper.mapLanguages(data) }
     }
 
     override fun getTransferDetails(
         detailsParameters: StatementEntry.AmountDetails,
-    ): w_2<Transaction> {
+    ): Single<Transaction> {
         // The operation source type is converted by the mapper before the remote call, so the
         // service layer never passes the data-source form of it.
         return remoteDataSource.getDocumentByKey(
@@ -96,12 +96,12 @@ internal class OperationRepositoryImpl(
         ).w { data -> mapper.mapToDocuments(data) }
     }
 
-    override fun listRecipients(): w_2<List<TypeForStatement>> {
+    override fun listRecipients(): Single<List<TypeForStatement>> {
         return remoteDataSource.getAccountList()
             .w { data -> mapper.mapNamedValues(data) }
     }
 
-    override fun listOptions(): w_2<List<FileOption.FileFormatOption>> {
+    override fun listOptions(): Single<List<FileOption.FileFormatOption>> {
         return localDataSource.getFormats()
             .w { data -> mapper.mapFileFormats(data) }
     }
@@ -109,7 +109,7 @@ internal class OperationRepositoryImpl(
     override fun exportAccountStatement(
         accountKey: Long?,
         fileLanguage: FileLanguage,
-    ): w_2<Long> {
+    ): Single<Long> {
         // The result is returned without mapping, so the caller gets the raw Long produced by the
         // remote source.
         return remoteDataSource.generateStatementRepNo(
@@ -125,7 +125,7 @@ internal class OperationRepositoryImpl(
         repNo: Long?,
         fileFormat: FileFormat,
         fileLanguage: FileLanguage,
-    ): w_2<Long> {
+    ): Single<Long> {
         // Same as exportAccountReport plus repNo; the nullable arguments are forwarded as they
         // are, with no checks here.
         return remoteDataSource.generateForRepNo(
@@ -144,7 +144,7 @@ internal class OperationRepositoryImpl(
         dateTo: Date?,
         fileFormat: FileFormat,
         fileLanguage: FileLanguage,
-    ): w_2<Long> {
+    ): Single<Long> {
         // Format and language are always converted by the mapper, while account and dates are
         // forwarded unchanged, nulls included.
         return remoteDataSource.requestStatementExport(

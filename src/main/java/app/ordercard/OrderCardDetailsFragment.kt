@@ -35,7 +35,7 @@ import app.ui.ext.showErrorDialog
 import app.ui.message.showErrorMessage
 import com.google.android.material.datepicker.MaterialDatePicker
 import ge.bog.applications.presentation.newapplication.ordercard.details.OrderCardDetailsViewModel
-import ge.bog.shared.LoadState
+import ge.bog.shared.ViewResult
 import ge.bog.shared.data.model.UiText
 import ui.binding4.CreditCardFormBinding
 import ui.view.InputTextWatcher
@@ -119,7 +119,7 @@ class OrderCardDetailsFragment : BaseConsentFragment(), FormConfig.FormPage {
             }
             validateClientLiveData.observe(viewLifecycleOwner) { loadState ->
                 when (loadState) {
-                    is LoadState.Success -> {
+                    is ViewResult.Success -> {
                         binding.cardContinueFixedButton.button.setLoading(false)
                         val resultCode = loadState.data.resClientKey
                         // A success without a client key is treated as a rejection. The server
@@ -135,13 +135,13 @@ class OrderCardDetailsFragment : BaseConsentFragment(), FormConfig.FormPage {
                             })
                         }
                     }
-                    is LoadState.Failure -> {
+                    is ViewResult.Error -> {
                         binding.cardContinueFixedButton.button.setLoading(false)
                         showErrorDialog(requireActivity(), loadState)
                     }
                     // Every state updates the button's loading flag, so the spinner never stays on
                     // after a result.
-                    LoadState.Loading -> binding.cardContinueFixedButton.button.setLoading(true)
+                    ViewResult.Loading -> binding.cardContinueFixedButton.button.setLoading(true)
                 }
             }
         }

@@ -16,7 +16,7 @@ import app.cardorder.ServiceConditionsUrlProvider
 import ge.bog.applications.presentation.newapplication.NewApplicationResultActivity
 import ge.bog.applications.presentation.newapplication.NewApplicationResultModel.ApplicationResult
 import ge.bog.applications.presentation.newapplication.ordercard.order.OrderCardViewModel
-import ge.bog.shared.LoadState
+import ge.bog.shared.ViewResult
 import ge.bog.shared.helper.InputValidatorCallback
 import javax.inject.Inject
 import kf.StringResources
@@ -95,9 +95,9 @@ class CardholderDetailsFragment : HiltBaseFragment() {
         }
     }
 
-    private fun handleOrderState(state: LoadState<*>) {
+    private fun handleOrderState(state: ViewResult<*>) {
         when (state) {
-            is LoadState.LoadStateSuccess -> {
+            is ViewResult.Success -> {
                 // Unchecked cast: a success on this stream is expected to carry a List of
                 // PhoneInfo, or a ClassCastException is thrown.
                 populatePhones(state.data as List<PhoneInfo>)
@@ -107,17 +107,17 @@ class CardholderDetailsFragment : HiltBaseFragment() {
                 binding.skeletonLoader.showContent()
             }
 
-            is LoadState.LoadStateFailure -> showError()
-            is LoadState.LoadStateLoading -> binding.skeletonLoader.showSkeleton()
+            is ViewResult.Error -> showError()
+            is ViewResult.Loading -> binding.skeletonLoader.showSkeleton()
         }
     }
 
-    private fun handleContinueButton(state: LoadState<*>) {
+    private fun handleContinueButton(state: ViewResult<*>) {
         // The button shows loading only while the submit is loading; success and failure both
         // clear it.
-        binding.continueOrderFixedButton.setButtonLoading(state is LoadState.LoadStateLoading)
+        binding.continueOrderFixedButton.setButtonLoading(state is ViewResult.Loading)
         when (state) {
-            is LoadState.LoadStateSuccess -> {
+            is ViewResult.Success -> {
                 val responseResult =
                     state.data as ApplicationCreateOperationResult
 
@@ -165,7 +165,7 @@ class CardholderDetailsFragment : HiltBaseFragment() {
                 }
             }
 
-            is LoadState.LoadStateFailure -> {
+            is ViewResult.Error -> {
                 ErrorDialogs.showErrorDialog(
                     requireActivity(),
                     state,

@@ -1,560 +1,786 @@
 package app.packages
 
-import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.ResponseWriter
+import app.banking.input.AccountManagerType
+import app.banking.input.ActivityStatus
+import app.banking.input.CustomType
+import app.banking.input.PeriodType
 import app.fragment3.ColorBackground
 import app.fragment3.PackageDetail
+import java.math.BigDecimal
+import okio.ByteString
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
 
-/** ------------------------------------------------------------
- *  Active package query
- */
-class ActivePackageQuery {
+class ActivePackageQuery : Query<ActivePackageQuery.Data, ActivePackageQuery.Data, Operation.Variables> {
+    override fun operationId(): String {
+        // The server resolves this fixed hash to a stored query document. It must change whenever
+        // QUERY_DOCUMENT changes, or the server will run a different query than the mappers below
+        // expect.
+        return "52bfb676028ec050e9303c7dc67e495516e359aef0c67d96f61aca53dd70ad97"
+    }
 
-    /**
-     * Root of the response: it holds only the optional packagesView object, and every level below
-     * it is nullable, so callers must null-check each step down to the active package.
-     */
-    class Data {
-        companion object {
-            /**
-             * The last argument before the conditions marks the field optional, so an absent or
-             * null packagesView leaves the property null instead of failing the read.
-             */
-            private val PACKAGES_VIEW_FIELD = ResponseField.forObject("packagesView", "packagesView", null, true, null)
+    override fun queryDocument(): String {
+        return QUERY_DOCUMENT
+    }
 
-            /**
-             * Adapter so the reader can build a nested PackagesView from the sub-reader it hands
-             * over for this object.
-             */
-            private val PackagesViewReader = object : Function1<ResponseReader, PackagesView> {
-                override operator fun invoke(reader: ResponseReader): PackagesView {
-                    return PackagesView.read(reader)
-                }
-            }
+    override fun variables(): Operation.Variables {
+        return Operation.EMPTY_VARIABLES
+    }
 
-            /** ------------------------------------------------------------
-             *  JSON response reader
-             */
-            fun read(reader: ResponseReader): Data {
-                // A fresh Data is built on each read, so results of separate responses never share
-                // state.
-                return Data().apply {
-                    packagesView = reader.readObject(PACKAGES_VIEW_FIELD, PackagesViewReader)
-                }
-            }
-        }
+    override fun name(): OperationName {
+        return OPERATION_NAME
+    }
 
-        var packagesView: PackagesView? = null
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
+        // Sends the full query document without automatic persisted queries. The overload below
+        // lets callers send only operationId instead.
+        return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+    }
+
+    override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean,
+                                    scalarTypeAdapters: ScalarTypeAdapters): ByteString {
+        return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
     }
 
     /**
-     * Wrapper for one additionalBenefits list element; its only content is the detail object,
-     * which in turn carries the PackageDetail fragment.
+     * Data is already the query's result type, so no wrapping is needed.
      */
-    class AdditionalBenefit {
-        companion object {
-            /**
-             * The response name and field name are the same, so the JSON key read and written is
-             * "additionalBenefitDetail".
-             */
-            private val ADDITIONAL_BENEFIT_DETAIL_FIELD = ResponseField.forObject("additionalBenefitDetail", "additionalBenefitDetail", null, true, null)
-
-            private val AdditionalBenefitDetailReader = object : Function1<ResponseReader, AdditionalBenefitDetail> {
-                override operator fun invoke(reader: ResponseReader): AdditionalBenefitDetail {
-                    return AdditionalBenefitDetail.read(reader)
-                }
-            }
-
-            /** ------------------------------------------------------------
-             *  JSON response reader
-             */
-            fun read(reader: ResponseReader): AdditionalBenefit {
-                return AdditionalBenefit().apply {
-                    additionalBenefitDetail = reader.readObject(ADDITIONAL_BENEFIT_DETAIL_FIELD, AdditionalBenefitDetailReader)
-                }
-            }
-        }
-
-        var additionalBenefitDetail: AdditionalBenefitDetail? = null
-
-        fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
-            override fun marshal(writer: ResponseWriter) {
-                // A null detail passes a null marshaller, which writes the field as null rather
-                // than skipping it, so reading and writing stay symmetric.
-                writer.writeObject(ADDITIONAL_BENEFIT_DETAIL_FIELD, additionalBenefitDetail?.marshaller())
-            }
-        }
+    override fun wrapData(data: Data?): Data? {
+        return data
     }
 
-    /**
-     * Same shape as AdditionalBenefit, but for elements of the benefits list.
-     */
-    class Benefit {
-        companion object {
-            private val BENEFIT_DETAIL_FIELD = ResponseField.forObject("benefitDetail", "benefitDetail", null, true, null)
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> {
+        // Parsing starts at the root Data object, and each nested mapper handles one selection set
+        // in the query document.
+        return ResponseFieldMapper { reader -> Data.map(reader) }
+    }
 
-            private val BenefitDetailReader = object : Function1<ResponseReader, BenefitDetail> {
-                override operator fun invoke(reader: ResponseReader): BenefitDetail {
-                    return BenefitDetail.read(reader)
-                }
-            }
-
-            /**
-             * Reads the optional benefitDetail object; a missing key leaves benefitDetail null.
-             */
-            fun read(reader: ResponseReader): Benefit {
-                return Benefit().apply {
-                    benefitDetail = reader.readObject(BENEFIT_DETAIL_FIELD, BenefitDetailReader)
+    data class Data(
+        val packagesView: PackagesView?
+    ) : Operation.Data {
+        override fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
+                override fun marshal(writer: ResponseWriter) {
+                    // A null packagesView is written as null and is not omitted, which keeps the
+                    // key present on re-marshal.
+                    writer.writeObject(FIELDS[0], packagesView?.marshaller())
                 }
             }
         }
 
-        var benefitDetail: BenefitDetail? = null
+        companion object DataMapper {
+            /**
+             * Each FIELDS array is indexed by position in both map and marshaller. Inserting or
+             * reordering an entry shifts every index, so both functions must be edited together
+             * with the array.
+             */
+            private val FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forObject("packagesView", "packagesView", null, true, null)
+            )
 
-        fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
-            override fun marshal(writer: ResponseWriter) {
-                // A null detail writes the field as null.
-                writer.writeObject(BENEFIT_DETAIL_FIELD, benefitDetail?.marshaller())
+            fun map(reader: ResponseReader): Data {
+                return Data(
+                    reader.readObject(FIELDS[0]) { reader -> PackagesView.map(reader) })
             }
         }
     }
 
-    /**
-     * Element type of StartupBenefits.items, not of a list directly on ActivePackage.
-     */
-    class StartupBenefit {
-        companion object {
-            private val STARTUP_BENEFIT_DETAIL_FIELD = ResponseField.forObject("startupBenefitDetail", "startupBenefitDetail", null, true, null)
+    data class PackagesView(
+        val __typename: String,
+        val result: ActivePackage?
 
-            private val StartupBenefitDetailReader = object : Function1<ResponseReader, StartupBenefitDetail> {
-                override operator fun invoke(reader: ResponseReader): StartupBenefitDetail {
-                    return StartupBenefitDetail.read(reader)
-                }
-            }
-
-            /**
-             * Reads the optional startupBenefitDetail object; a missing key leaves it null.
-             */
-            fun read(reader: ResponseReader): StartupBenefit {
-                return StartupBenefit().apply {
-                    startupBenefitDetail = reader.readObject(STARTUP_BENEFIT_DETAIL_FIELD, StartupBenefitDetailReader)
+    ) {
+        fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
+                override fun marshal(writer: ResponseWriter) {
+                    writer.writeString(FIELDS[0], __typename)
+                    writer.writeObject(FIELDS[1], result?.marshaller())
                 }
             }
         }
 
-        var startupBenefitDetail: StartupBenefitDetail? = null
+        companion object PackagesViewMapper {
+            private val FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forObject("result", "activePackage", null, true, null)
+            )
 
-        fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
-            override fun marshal(writer: ResponseWriter) {
-                // A null detail writes the field as null.
-                writer.writeObject(STARTUP_BENEFIT_DETAIL_FIELD, startupBenefitDetail?.marshaller())
+            fun map(reader: ResponseReader): PackagesView {
+                return PackagesView(
+                    reader.readString(FIELDS[0])!!,
+                    reader.readObject(FIELDS[1]) { reader -> ActivePackage.map(reader) })
             }
         }
     }
 
-    /**
-     * Element type of the cards list.
-     */
-    class Card {
-        companion object {
-            private val CARD_DETAIL_FIELD = ResponseField.forObject("cardDetail", "cardDetail", null, true, null)
-
-            private val CardDetailReader = object : Function1<ResponseReader, CardDetail> {
-                override operator fun invoke(reader: ResponseReader): CardDetail {
-                    return CardDetail.read(reader)
-                }
-            }
-
-            /**
-             * Reads the optional cardDetail object; a missing key leaves it null.
-             */
-            fun read(reader: ResponseReader): Card {
-                return Card().apply {
-                    cardDetail = reader.readObject(CARD_DETAIL_FIELD, CardDetailReader)
+    data class ActivePackage(
+        val __typename: String,
+        val additionalBenefits: List<AdditionalBenefit?>?,
+        val background: Background?,
+        val benefits: List<Benefit?>?,
+        val cards: List<Card?>?,
+        val name: String?,
+        val nameDescription: String?,
+        val period: PeriodType?,
+        val periodDescription: String?,
+        val price: BigDecimal?,
+        val startupBenefits: StartupBenefits?,
+        val status: ActivityStatus?,
+        val statusColor: String?,
+        val statusDescription: String?
+    ) {
+        fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
+                override fun marshal(writer: ResponseWriter) {
+                    writer.writeString(FIELDS[0], __typename)
+                    writer.writeList(FIELDS[1], additionalBenefits) { value, listItemWriter ->
+                        value?.forEach { it?.let { listItemWriter.writeObject(it.marshaller()) } }
+                    }
+                    writer.writeObject(FIELDS[2], background?.marshaller())
+                    writer.writeList(FIELDS[3], benefits) { value, listItemWriter ->
+                        value?.forEach { it?.let { listItemWriter.writeObject(it.marshaller()) } }
+                    }
+                    writer.writeList(FIELDS[4], cards) { value, listItemWriter ->
+                        value?.forEach { it?.let { listItemWriter.writeObject(it.marshaller()) } }
+                    }
+                    writer.writeString(FIELDS[5], name)
+                    writer.writeString(FIELDS[6], nameDescription)
+                    // Enums are written as their rawValue, the same string map passes to
+                    // safeValueOf, so the value round-trips.
+                    writer.writeString(FIELDS[7], period?.rawValue)
+                    writer.writeString(FIELDS[8], periodDescription)
+                    // The cast matches how FIELDS[9] was built with ResponseField.b and
+                    // CustomType.DECIMAL. If that entry is ever changed to a plain field, this
+                    // cast throws at marshal time.
+                    writer.writeCustom(FIELDS[9] as ResponseField.CustomTypeField, price)
+                    writer.writeObject(FIELDS[10], startupBenefits?.marshaller())
+                    writer.writeString(FIELDS[11], status?.rawValue)
+                    writer.writeString(FIELDS[12], statusColor)
+                    writer.writeString(FIELDS[13], statusDescription)
                 }
             }
         }
 
-        var cardDetail: CardDetail? = null
+        companion object ResultMapper {
+            private val FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forList("additionalBenefits", "additionalBenefits", null, true, null),
+                ResponseField.forObject("background", "background", null, true, null),
+                ResponseField.forList("benefits", "benefits", null, true, null),
+                ResponseField.forList("cards", "cards", null, true, null),
+                ResponseField.forString("name", "name", null, true, null),
+                ResponseField.forString("nameDescription", "nameDescription", null, true, null),
+                ResponseField.forEnum("period", "period", null, true, null),
+                ResponseField.forString("periodDescription", "periodDescription", null, true, null),
+                ResponseField.forCustomType("price", "price", null, true, CustomType.DECIMAL, null),
+                ResponseField.forObject("startupBenefits", "startupBenefits", null, true, null),
+                ResponseField.forEnum("status", "status", null, true, null),
+                ResponseField.forString("statusColor", "statusColor", null, true, null),
+                ResponseField.forString("statusDescription", "statusDescription", null, true, null)
+            )
 
-        fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
-            override fun marshal(writer: ResponseWriter) {
-                // A null detail writes the field as null.
-                writer.writeObject(CARD_DETAIL_FIELD, cardDetail?.marshaller())
+            fun map(reader: ResponseReader): ActivePackage {
+                return ActivePackage(
+                    reader.readString(FIELDS[0])!!,
+                    reader.readList(FIELDS[1]) { listItemReader ->
+                        listItemReader.readObject<AdditionalBenefit> { reader -> AdditionalBenefit.map(reader) }
+                    },
+                    reader.readObject(FIELDS[2]) { reader -> Background.map(reader) },
+                    reader.readList(FIELDS[3]) { listItemReader ->
+                        listItemReader.readObject<Benefit> { reader -> Benefit.map(reader) }
+                    },
+                    reader.readList(FIELDS[4]) { listItemReader ->
+                        listItemReader.readObject<Card> { reader -> Card.map(reader) }
+                    },
+                    reader.readString(FIELDS[5]),
+                    reader.readString(FIELDS[6]),
+                    reader.readString(FIELDS[7])?.let { PeriodType.safeValueOf(it) },
+                    reader.readString(FIELDS[8]),
+                    reader.readCustomType<BigDecimal>(FIELDS[9] as ResponseField.CustomTypeField),
+                    reader.readObject(FIELDS[10]) { reader -> StartupBenefits.map(reader) },
+                    reader.readString(FIELDS[11])?.let { ActivityStatus.safeValueOf(it) },
+                    reader.readString(FIELDS[12]),
+                    reader.readString(FIELDS[13]))
             }
         }
     }
 
-    /**
-     * Intermediate level between Data and ActivePackage; it carries nothing but activePackage.
-     */
-    class PackagesView {
-        companion object {
-            private val ACTIVE_PACKAGE_FIELD = ResponseField.forObject("activePackage", "activePackage", null, true, null)
+    data class AdditionalBenefit(
+        val __typename: String,
+        val icon: String?,
+        val title: String?,
+        val type: AccountManagerType?,
+        val detail: Detail?
 
-            private val ActivePackageReader = object : Function1<ResponseReader, ActivePackage> {
-                override operator fun invoke(reader: ResponseReader): ActivePackage {
-                    return ActivePackage.read(reader)
-                }
-            }
-
-            /**
-             * Reads the optional activePackage object; a missing key leaves it null.
-             */
-            fun read(reader: ResponseReader): PackagesView {
-                return PackagesView().apply {
-                    activePackage = reader.readObject(ACTIVE_PACKAGE_FIELD, ActivePackageReader)
+    ) {
+        fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
+                override fun marshal(writer: ResponseWriter) {
+                    writer.writeString(FIELDS[0], __typename)
+                    writer.writeString(FIELDS[1], icon)
+                    writer.writeString(FIELDS[2], title)
+                    writer.writeString(FIELDS[3], type?.rawValue)
+                    writer.writeObject(FIELDS[4], detail?.marshaller())
                 }
             }
         }
 
-        var activePackage: ActivePackage? = null
+        companion object AdditionalBenefitMapper {
+            private val FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("icon", "icon", null, true, null),
+                ResponseField.forString("title", "title", null, true, null),
+                ResponseField.forEnum("type", "type", null, true, null),
+                ResponseField.forObject("detail", "detail", null, true, null)
+            )
+
+            fun map(reader: ResponseReader): AdditionalBenefit {
+                return AdditionalBenefit(
+                    reader.readString(FIELDS[0])!!,
+                    reader.readString(FIELDS[1]),
+                    reader.readString(FIELDS[2]),
+                    reader.readString(FIELDS[3])?.let { AccountManagerType.safeValueOf(it) },
+                    reader.readObject(FIELDS[4]) { reader -> Detail.map(reader) })
+            }
+        }
     }
 
-    /**
-     * The three list fields are read with forList, while startupBenefits is an object that wraps
-     * its own items list, so its elements sit one level deeper than benefits or cards.
-     */
-    class ActivePackage {
-        companion object {
-            /**
-             * Each field name here must match the key used in the selection set, since it is the
-             * key looked up in the response.
-             */
-            private val ADDITIONAL_BENEFITS_FIELD = ResponseField.forList("additionalBenefits", "additionalBenefits", null, true, null)
-            private val BENEFITS_FIELD = ResponseField.forList("benefits", "benefits", null, true, null)
-            private val CARDS_FIELD = ResponseField.forList("cards", "cards", null, true, null)
-            /**
-             * startupBenefits is an object, not a list, so it uses forObject; the list lives in
-             * StartupBenefits.items.
-             */
-            private val STARTUP_BENEFITS_FIELD = ResponseField.forObject("startupBenefits", "startupBenefits", null, true, null)
-            private val BACKGROUND_FIELD = ResponseField.forObject("background", "background", null, true, null)
-
-            /**
-             * List readers get a ListItemReader per element and must step into that element's
-             * object with the inner reader before the element type's read can run.
-             */
-            val AdditionalBenefitListReader = object : Function1<ResponseReader.ListItemReader, AdditionalBenefit> {
-                override operator fun invoke(reader: ResponseReader.ListItemReader): AdditionalBenefit {
-                    return reader.readObject(AdditionalBenefitReader)
+    data class Detail(
+        val __typename: String,
+        val fragments: Fragments
+    ) {
+        fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
+                override fun marshal(writer: ResponseWriter) {
+                    writer.writeString(FIELDS[0], __typename)
+                    // The fragment writes its own fields into the same writer, flattening them
+                    // into this object. This mirrors how map reads them back from the same reader.
+                    fragments.marshaller().marshal(writer)
                 }
+            }
+        }
 
-                // Reachable only through this anonymous object, so each list reader keeps its own
-                // element adapter.
-                val AdditionalBenefitReader = object : Function1<ResponseReader, AdditionalBenefit> {
-                    override operator fun invoke(reader: ResponseReader): AdditionalBenefit {
-                        return AdditionalBenefit.read(reader)
+        companion object DetailMapper {
+            /**
+             * The second entry duplicates the first and is never indexed by this class.
+             * Fragments.map reads the same response object directly, so removing it does not
+             * change what is parsed.
+             */
+            private val FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("__typename", "__typename", null, false, null)
+            )
+
+            fun map(reader: ResponseReader): Detail {
+                return Detail(
+                    reader.readString(FIELDS[0])!!,
+                    Fragments.map(reader))
+            }
+        }
+
+        data class Fragments(
+            val packageDetail: PackageDetail
+
+        ) {
+            fun marshaller(): ResponseFieldMarshaller {
+                return object : ResponseFieldMarshaller {
+                    override fun marshal(writer: ResponseWriter) {
+                        writer.writeFragment(packageDetail.marshaller())
                     }
                 }
             }
 
-            /**
-             * Background holds only a fragment, so its reader goes straight to Background.read.
-             */
-            val BackgroundReader = object : Function1<ResponseReader, Background> {
-                override operator fun invoke(reader: ResponseReader): Background {
-                    return Background.read(reader)
+            companion object FragmentsMapper {
+                private val FIELDS: Array<ResponseField> = arrayOf(
+                    ResponseField.forFragment("__typename", "__typename", null)
+                )
+
+                fun map(reader: ResponseReader): Fragments {
+                    return Fragments(
+                        reader.readFragment(FIELDS[0]) { reader -> PackageDetail.map(reader) }!!)
                 }
             }
+        }
+    }
 
-            val BenefitListReader = object : Function1<ResponseReader.ListItemReader, Benefit> {
-                override operator fun invoke(reader: ResponseReader.ListItemReader): Benefit {
-                    return reader.readObject(BenefitReader)
+    data class Background(
+        val __typename: String,
+        val fragments: Fragments
+    ) {
+        fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
+                override fun marshal(writer: ResponseWriter) {
+                    writer.writeString(FIELDS[0], __typename)
+                    fragments.marshaller().marshal(writer)
                 }
+            }
+        }
 
-                val BenefitReader = object : Function1<ResponseReader, Benefit> {
-                    override operator fun invoke(reader: ResponseReader): Benefit {
-                        return Benefit.read(reader)
+        companion object BackgroundMapper {
+            private val FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("__typename", "__typename", null, false, null)
+            )
+
+            fun map(reader: ResponseReader): Background {
+                return Background(
+                    reader.readString(FIELDS[0])!!,
+                    Fragments.map(reader))
+            }
+        }
+
+        data class Fragments(
+            val colorBackground: ColorBackground
+        ) {
+            fun marshaller(): ResponseFieldMarshaller {
+                return object : ResponseFieldMarshaller {
+                    override fun marshal(writer: ResponseWriter) {
+                        writer.writeFragment(colorBackground.marshaller())
                     }
                 }
             }
 
-            val CardListReader = object : Function1<ResponseReader.ListItemReader, Card> {
-                override operator fun invoke(reader: ResponseReader.ListItemReader): Card {
-                    return reader.readObject(CardReader)
-                }
+            companion object FragmentsMapper {
+                private val FIELDS: Array<ResponseField> = arrayOf(
+                    ResponseField.forFragment("__typename", "__typename", null)
+                )
 
-                val CardReader = object : Function1<ResponseReader, Card> {
-                    override operator fun invoke(reader: ResponseReader): Card {
-                        return Card.read(reader)
+                fun map(reader: ResponseReader): Fragments {
+                    // As with the packageDetail fragments, the !! throws when the background's
+                    // typename does not match the ColorBackground type condition.
+                    return Fragments(
+                        reader.readFragment(FIELDS[0]) { reader -> ColorBackground.map(reader) }!!)
+                }
+            }
+        }
+    }
+
+    data class Benefit(
+        val __typename: String,
+        val description: String?,
+        val icon: String?,
+        val title: String?,
+        val detail: Detail1?
+    ) {
+        fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
+                override fun marshal(writer: ResponseWriter) {
+                    writer.writeString(FIELDS[0], __typename)
+                    writer.writeString(FIELDS[1], description)
+                    writer.writeString(FIELDS[2], icon)
+                    writer.writeString(FIELDS[3], title)
+                    writer.writeObject(FIELDS[4], detail?.marshaller())
+                }
+            }
+        }
+
+        companion object BenefitMapper {
+            private val FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("description", "description", null, true, null),
+                ResponseField.forString("icon", "icon", null, true, null),
+                ResponseField.forString("title", "title", null, true, null),
+                ResponseField.forObject("detail", "detail", null, true, null)
+            )
+
+            fun map(reader: ResponseReader): Benefit {
+                return Benefit(
+                    reader.readString(FIELDS[0])!!,
+                    reader.readString(FIELDS[1]),
+                    reader.readString(FIELDS[2]),
+                    reader.readString(FIELDS[3]),
+                    reader.readObject(FIELDS[4]) { reader -> Detail1.map(reader) })
+            }
+        }
+    }
+
+    data class Detail1(
+        val __typename: String,
+        val fragments: Fragments
+    ) {
+        fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
+                override fun marshal(writer: ResponseWriter) {
+                    writer.writeString(FIELDS[0], __typename)
+                    fragments.marshaller().marshal(writer)
+                }
+            }
+        }
+
+        companion object Detail1Mapper {
+            private val FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("__typename", "__typename", null, false, null)
+            )
+
+            fun map(reader: ResponseReader): Detail1 {
+                return Detail1(
+                    reader.readString(FIELDS[0])!!,
+                    Fragments.map(reader))
+            }
+        }
+
+        data class Fragments(
+            val packageDetail: PackageDetail
+
+        ) {
+            fun marshaller(): ResponseFieldMarshaller {
+                return object : ResponseFieldMarshaller {
+                    override fun marshal(writer: ResponseWriter) {
+                        writer.writeFragment(packageDetail.marshaller())
                     }
                 }
             }
 
-            val StartupBenefitsReader = object : Function1<ResponseReader, StartupBenefits> {
-                override operator fun invoke(reader: ResponseReader): StartupBenefits {
-                    return StartupBenefits.read(reader)
+            companion object FragmentsMapper {
+                private val FIELDS: Array<ResponseField> = arrayOf(
+                    ResponseField.forFragment("__typename", "__typename", null)
+                )
+
+                fun map(reader: ResponseReader): Fragments {
+                    return Fragments(
+                        reader.readFragment(FIELDS[0]) { reader -> PackageDetail.map(reader) }!!)
                 }
             }
+        }
+    }
 
-            /**
-             * Each field is optional, so any of the five can come back null. A list that is
-             * present may still hold null elements, as the List<T?> types allow.
-             */
-            fun read(reader: ResponseReader): ActivePackage {
-                return ActivePackage().apply {
-                    // The list reader runs once per element, and the result keeps the element
-                    // order of the response.
-                    additionalBenefits = reader.readList(ADDITIONAL_BENEFITS_FIELD, AdditionalBenefitListReader)
-                    benefits = reader.readList(BENEFITS_FIELD, BenefitListReader)
-                    cards = reader.readList(CARDS_FIELD, CardListReader)
-                    startupBenefits = reader.readObject(STARTUP_BENEFITS_FIELD, StartupBenefitsReader)
-                    background = reader.readObject(BACKGROUND_FIELD, BackgroundReader)
+    data class Card(
+        val __typename: String,
+        val all: BigDecimal?,
+        val icon: String?,
+        val title: String?,
+        val used: BigDecimal?,
+        val detail: Detail2?
+
+    ) {
+        fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
+                override fun marshal(writer: ResponseWriter) {
+                    writer.writeString(FIELDS[0], __typename)
+                    writer.writeCustom(FIELDS[1] as ResponseField.CustomTypeField, all)
+                    writer.writeString(FIELDS[2], icon)
+                    writer.writeString(FIELDS[3], title)
+                    writer.writeCustom(FIELDS[4] as ResponseField.CustomTypeField, used)
+                    writer.writeObject(FIELDS[5], detail?.marshaller())
                 }
             }
+        }
 
-            /**
-             * A null list writes no elements; a null element writes a null entry, so the element
-             * count is kept.
-             */
-            val AdditionalBenefitListWriter = object : Function2<List<AdditionalBenefit?>?, ResponseWriter.ListItemWriter, Unit> {
-                override operator fun invoke(list: List<AdditionalBenefit?>?, listItemWriter: ResponseWriter.ListItemWriter) {
-                    list?.forEach {
-                        listItemWriter.writeObject(it?.marshaller())
+        companion object CardMapper {
+            private val FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forCustomType("all", "all", null, true, CustomType.DECIMAL, null),
+                ResponseField.forString("icon", "icon", null, true, null),
+                ResponseField.forString("title", "title", null, true, null),
+                ResponseField.forCustomType("used", "used", null, true, CustomType.DECIMAL, null),
+                ResponseField.forObject("detail", "detail", null, true, null)
+            )
+
+            fun map(reader: ResponseReader): Card {
+                return Card(
+                    reader.readString(FIELDS[0])!!,
+                    reader.readCustomType<BigDecimal>(FIELDS[1] as ResponseField.CustomTypeField),
+                    reader.readString(FIELDS[2]),
+                    reader.readString(FIELDS[3]),
+                    reader.readCustomType<BigDecimal>(FIELDS[4] as ResponseField.CustomTypeField),
+                    reader.readObject(FIELDS[5]) { reader -> Detail2.map(reader) })
+            }
+        }
+    }
+
+    data class Detail2(
+        val __typename: String,
+        val fragments: Fragments
+    ) {
+        fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
+                override fun marshal(writer: ResponseWriter) {
+                    writer.writeString(FIELDS[0], __typename)
+                    fragments.marshaller().marshal(writer)
+                }
+            }
+        }
+
+        companion object Detail2Mapper {
+            private val FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("__typename", "__typename", null, false, null)
+            )
+
+            fun map(reader: ResponseReader): Detail2 {
+                return Detail2(
+                    reader.readString(FIELDS[0])!!,
+                    Fragments.map(reader))
+            }
+        }
+
+        data class Fragments(
+            val packageDetail: PackageDetail
+
+        ) {
+            fun marshaller(): ResponseFieldMarshaller {
+                return object : ResponseFieldMarshaller {
+                    override fun marshal(writer: ResponseWriter) {
+                        writer.writeFragment(packageDetail.marshaller())
                     }
                 }
             }
 
-            /**
-             * Same null handling as the additionalBenefits writer.
-             */
-            val BenefitListWriter = object : Function2<List<Benefit?>?, ResponseWriter.ListItemWriter, Unit> {
-                override operator fun invoke(list: List<Benefit?>?, listItemWriter: ResponseWriter.ListItemWriter) {
-                    list?.forEach {
-                        listItemWriter.writeObject(it?.marshaller())
+            companion object FragmentsMapper {
+                private val FIELDS: Array<ResponseField> = arrayOf(
+                    ResponseField.forFragment("__typename", "__typename", null)
+                )
+
+                fun map(reader: ResponseReader): Fragments {
+                    return Fragments(
+                        reader.readFragment(FIELDS[0]) { reader -> PackageDetail.map(reader) }!!)
+                }
+            }
+        }
+    }
+
+    data class StartupBenefits(
+        val __typename: String,
+        val benefits: List<StartupBenefit?>?,
+        val description: String?,
+        val icon: String?,
+        val title: String?
+    ) {
+        fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
+                override fun marshal(writer: ResponseWriter) {
+                    writer.writeString(FIELDS[0], __typename)
+                    writer.writeList(FIELDS[1], benefits) { value, listItemWriter ->
+                        value?.forEach { it?.let { listItemWriter.writeObject(it.marshaller()) } }
+                    }
+                    writer.writeString(FIELDS[2], description)
+                    writer.writeString(FIELDS[3], icon)
+                    writer.writeString(FIELDS[4], title)
+                }
+            }
+        }
+
+        companion object StartupBenefitsMapper {
+            private val FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forList("benefits", "benefits", null, true, null),
+                ResponseField.forString("description", "description", null, true, null),
+                ResponseField.forString("icon", "icon", null, true, null),
+                ResponseField.forString("title", "title", null, true, null)
+            )
+
+            fun map(reader: ResponseReader): StartupBenefits {
+                return StartupBenefits(
+                    reader.readString(FIELDS[0])!!,
+                    reader.readList(FIELDS[1]) { listItemReader ->
+                        listItemReader.readObject<StartupBenefit> { reader -> StartupBenefit.map(reader) }
+                    },
+                    reader.readString(FIELDS[2]),
+                    reader.readString(FIELDS[3]),
+                    reader.readString(FIELDS[4]))
+            }
+        }
+    }
+
+    data class StartupBenefit(
+        val __typename: String,
+        val detail: Detail3?,
+        val icon: String?,
+        val title: String?,
+        val link: String?,
+        val subtitle: String?
+    ) {
+        fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
+                override fun marshal(writer: ResponseWriter) {
+                    writer.writeString(FIELDS[0], __typename)
+                    writer.writeObject(FIELDS[1], detail?.marshaller())
+                    writer.writeString(FIELDS[2], icon)
+                    writer.writeString(FIELDS[3], title)
+                    writer.writeString(FIELDS[4], link)
+                    writer.writeString(FIELDS[5], subtitle)
+                }
+            }
+        }
+
+        companion object Benefit1Mapper {
+            private val FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forObject("detail", "detail", null, true, null),
+                ResponseField.forString("icon", "icon", null, true, null),
+                ResponseField.forString("title", "title", null, true, null),
+                ResponseField.forString("link", "link", null, true, null),
+                ResponseField.forString("subtitle", "subtitle", null, true, null)
+            )
+
+            fun map(reader: ResponseReader): StartupBenefit {
+                return StartupBenefit(
+                    reader.readString(FIELDS[0])!!,
+                    reader.readObject(FIELDS[1]) { reader -> Detail3.map(reader) },
+                    reader.readString(FIELDS[2]),
+                    reader.readString(FIELDS[3]),
+                    reader.readString(FIELDS[4]),
+                    reader.readString(FIELDS[5]))
+            }
+        }
+    }
+
+    data class Detail3(
+        val __typename: String,
+        val fragments: Fragments
+    ) {
+        fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
+                override fun marshal(writer: ResponseWriter) {
+                    writer.writeString(FIELDS[0], __typename)
+                    fragments.marshaller().marshal(writer)
+                }
+            }
+        }
+
+        companion object Detail3Mapper {
+            private val FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("__typename", "__typename", null, false, null)
+            )
+
+            fun map(reader: ResponseReader): Detail3 {
+                return Detail3(
+                    reader.readString(FIELDS[0])!!,
+                    Fragments.map(reader))
+            }
+        }
+
+        data class Fragments(
+            val packageDetail: PackageDetail
+
+        ) {
+            fun marshaller(): ResponseFieldMarshaller {
+                return object : ResponseFieldMarshaller {
+                    override fun marshal(writer: ResponseWriter) {
+                        writer.writeFragment(packageDetail.marshaller())
                     }
                 }
             }
 
-            /**
-             * Same null handling as the additionalBenefits writer.
-             */
-            val CardListWriter = object : Function2<List<Card?>?, ResponseWriter.ListItemWriter, Unit> {
-                override operator fun invoke(list: List<Card?>?, listItemWriter: ResponseWriter.ListItemWriter) {
-                    list?.forEach {
-                        listItemWriter.writeObject(it?.marshaller())
-                    }
+            companion object FragmentsMapper {
+                private val FIELDS: Array<ResponseField> = arrayOf(
+                    ResponseField.forFragment("__typename", "__typename", null)
+                )
+
+                fun map(reader: ResponseReader): Fragments {
+                    return Fragments(
+                        reader.readFragment(FIELDS[0]) { reader -> PackageDetail.map(reader) }!!)
                 }
+            }
+        }
+    }
+
+    companion object {
+        private val OPERATION_NAME: OperationName = object : OperationName {
+            override fun name(): String {
+                // The name must match the operation name in QUERY_DOCUMENT.
+                return "getActivePackage"
             }
         }
 
         /**
-         * Element types are nullable because the response may hold null entries inside a list that
-         * is present.
+         * Every field, alias and fragment here must match the FIELDS arrays and the mappers above.
+         * The minified form is what the server hashes against operationId.
          */
-        var additionalBenefits: List<AdditionalBenefit?>? = null
-        var benefits: List<Benefit?>? = null
-        var cards: List<Card?>? = null
-        var startupBenefits: StartupBenefits? = null
-        var background: Background? = null
-    }
-
-    /**
-     * The four detail classes differ only in name; each holds the same PackageDetail fragment in
-     * value.
-     */
-    class AdditionalBenefitDetail {
-        companion object {
-            /**
-             * Fragment fields are keyed on "__typename", which the reader uses to decide whether
-             * the fragment applies to this object.
-             */
-            private val FRAGMENT_FIELD = ResponseField.forFragment("__typename", "__typename", null)
-
-            private val PackageDetailReader = object : Function1<ResponseReader, PackageDetail> {
-                override operator fun invoke(reader: ResponseReader): PackageDetail {
-                    return PackageDetail.read(reader)
-                }
-            }
-
-            fun read(reader: ResponseReader): AdditionalBenefitDetail {
-                return AdditionalBenefitDetail().apply {
-                    // value stays null when the fragment is not read for this object.
-                    value = reader.readFragment(FRAGMENT_FIELD, PackageDetailReader)
-                }
-            }
-        }
-
-        var value: PackageDetail? = null
-
-        fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
-            override fun marshal(writer: ResponseWriter) {
-                // A null fragment passes a null marshaller to writeFragment.
-                writer.writeFragment(value?.marshaller())
-            }
-        }
-    }
-
-    class BenefitDetail {
-        companion object {
-            private val FRAGMENT_FIELD = ResponseField.forFragment("__typename", "__typename", null)
-
-            private val PackageDetailReader = object : Function1<ResponseReader, PackageDetail> {
-                override operator fun invoke(reader: ResponseReader): PackageDetail {
-                    return PackageDetail.read(reader)
-                }
-            }
-
-            /**
-             * Same fragment read as AdditionalBenefitDetail; value stays null when the fragment is
-             * not read.
-             */
-            fun read(reader: ResponseReader): BenefitDetail {
-                return BenefitDetail().apply {
-                    value = reader.readFragment(FRAGMENT_FIELD, PackageDetailReader)
-                }
-            }
-        }
-
-        var value: PackageDetail? = null
-
-        fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
-            override fun marshal(writer: ResponseWriter) {
-                writer.writeFragment(value?.marshaller())
-            }
-        }
-    }
-
-    class CardDetail {
-        companion object {
-            private val FRAGMENT_FIELD = ResponseField.forFragment("__typename", "__typename", null)
-
-            private val PackageDetailReader = object : Function1<ResponseReader, PackageDetail> {
-                override operator fun invoke(reader: ResponseReader): PackageDetail {
-                    return PackageDetail.read(reader)
-                }
-            }
-
-            /**
-             * Same fragment read as AdditionalBenefitDetail.
-             */
-            fun read(reader: ResponseReader): CardDetail {
-                return CardDetail().apply {
-                    value = reader.readFragment(FRAGMENT_FIELD, PackageDetailReader)
-                }
-            }
-        }
-
-        var value: PackageDetail? = null
-
-        fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
-            override fun marshal(writer: ResponseWriter) {
-                writer.writeFragment(value?.marshaller())
-            }
-        }
-    }
-
-    class StartupBenefitDetail {
-        companion object {
-            private val FRAGMENT_FIELD = ResponseField.forFragment("__typename", "__typename", null)
-
-            private val PackageDetailReader = object : Function1<ResponseReader, PackageDetail> {
-                override operator fun invoke(reader: ResponseReader): PackageDetail {
-                    return PackageDetail.read(reader)
-                }
-            }
-
-            /**
-             * Same fragment read as AdditionalBenefitDetail.
-             */
-            fun read(reader: ResponseReader): StartupBenefitDetail {
-                return StartupBenefitDetail().apply {
-                    value = reader.readFragment(FRAGMENT_FIELD, PackageDetailReader)
-                }
-            }
-        }
-
-        var value: PackageDetail? = null
-
-        fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
-            override fun marshal(writer: ResponseWriter) {
-                writer.writeFragment(value?.marshaller())
-            }
-        }
-    }
-
-    /**
-     * Wrapper object whose only field is the items list of StartupBenefit.
-     */
-    class StartupBenefits {
-        companion object {
-            private val ITEMS_FIELD = ResponseField.forList("items", "items", null, true, null)
-
-            /**
-             * Like the ActivePackage list readers, this steps into each element's object before
-             * StartupBenefit.read.
-             */
-            val StartupBenefitListReader = object : Function1<ResponseReader.ListItemReader, StartupBenefit> {
-                override operator fun invoke(reader: ResponseReader.ListItemReader): StartupBenefit {
-                    return reader.readObject(StartupBenefitReader)
-                }
-
-                val StartupBenefitReader = object : Function1<ResponseReader, StartupBenefit> {
-                    override operator fun invoke(reader: ResponseReader): StartupBenefit {
-                        return StartupBenefit.read(reader)
-                    }
-                }
-            }
-
-            fun read(reader: ResponseReader): StartupBenefits {
-                return StartupBenefits().apply {
-                    // A missing items key leaves items null, which differs from an empty list.
-                    items = reader.readList(ITEMS_FIELD, StartupBenefitListReader)
-                }
-            }
-
-            /**
-             * A null list writes no elements; a null element writes a null entry.
-             */
-            val StartupBenefitListWriter = object : Function2<List<StartupBenefit?>?, ResponseWriter.ListItemWriter, Unit> {
-                override operator fun invoke(list: List<StartupBenefit?>?, listItemWriter: ResponseWriter.ListItemWriter) {
-                    list?.forEach {
-                        listItemWriter.writeObject(it?.marshaller())
-                    }
-                }
-            }
-        }
-
-        var items: List<StartupBenefit?>? = null
-    }
-
-    /**
-     * Holds the ColorBackground fragment, resolved through "__typename" like the detail classes.
-     */
-    class Background {
-        companion object {
-            private val FRAGMENT_FIELD = ResponseField.forFragment("__typename", "__typename", null)
-
-            private val ColorBackgroundReader = object : Function1<ResponseReader, ColorBackground> {
-                override operator fun invoke(reader: ResponseReader): ColorBackground {
-                    return ColorBackground.read(reader)
-                }
-            }
-
-            fun read(reader: ResponseReader): Background {
-                return Background().apply {
-                    // colorBackground stays null when the fragment is not read for this object.
-                    colorBackground = reader.readFragment(FRAGMENT_FIELD, ColorBackgroundReader)
-                }
-            }
-        }
-
-        var colorBackground: ColorBackground? = null
-    }
-
-    /**
-     * Maps the response into [Data].
-     */
-    class ResponseMapper : ResponseFieldMapper<Data> {
-        /**
-         * Entry point for parsing the whole response, from the root of the tree.
-         */
-        override fun map(responseReader: ResponseReader): Data {
-            return Data.read(responseReader)
-        }
+        private val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
+            "query getActivePackage {\n" +
+                    "  packagesView {\n" +
+                    "    __typename\n" +
+                    "    result: activePackage {\n" +
+                    "      __typename\n" +
+                    "      additionalBenefits {\n" +
+                    "        __typename\n" +
+                    "        icon\n" +
+                    "        title\n" +
+                    "        type\n" +
+                    "        detail {\n" +
+                    "          __typename\n" +
+                    "          ...packageDetail\n" +
+                    "        }\n" +
+                    "      }\n" +
+                    "      background {\n" +
+                    "        __typename\n" +
+                    "        ...ColorBackground\n" +
+                    "      }\n" +
+                    "      benefits {\n" +
+                    "        __typename\n" +
+                    "        description\n" +
+                    "        icon\n" +
+                    "        title\n" +
+                    "        detail {\n" +
+                    "          __typename\n" +
+                    "          ...packageDetail\n" +
+                    "        }\n" +
+                    "      }\n" +
+                    "      cards {\n" +
+                    "        __typename\n" +
+                    "        all\n" +
+                    "        icon\n" +
+                    "        title\n" +
+                    "        used\n" +
+                    "        detail {\n" +
+                    "          __typename\n" +
+                    "          ...packageDetail\n" +
+                    "        }\n" +
+                    "      }\n" +
+                    "      name\n" +
+                    "      nameDescription\n" +
+                    "      period\n" +
+                    "      periodDescription\n" +
+                    "      price\n" +
+                    "      startupBenefits {\n" +
+                    "        __typename\n" +
+                    "        benefits {\n" +
+                    "          __typename\n" +
+                    "          detail {\n" +
+                    "            __typename\n" +
+                    "            ...packageDetail\n" +
+                    "          }\n" +
+                    "          icon\n" +
+                    "          title\n" +
+                    "          link\n" +
+                    "          subtitle\n" +
+                    "        }\n" +
+                    "        description\n" +
+                    "        icon\n" +
+                    "        title\n" +
+                    "      }\n" +
+                    "      status\n" +
+                    "      statusColor\n" +
+                    "      statusDescription\n" +
+                    "    }\n" +
+                    "  }\n" +
+                    "}\n" +
+                    "fragment ColorBackground on ColorBackground {\n" +
+                    "  __typename\n" +
+                    "  color\n" +
+                    "  themeType\n" +
+                    "}\n" +
+                    "fragment packageDetail on ActiveMitaNoDetail {\n" +
+                    "  __typename\n" +
+                    "  buttonText\n" +
+                    "  description\n" +
+                    "  icon\n" +
+                    "  illustration\n" +
+                    "  info\n" +
+                    "  link\n" +
+                    "  title\n" +
+                    "}")
     }
 }

@@ -1,21 +1,38 @@
 package app.packages
 
-import a3.InputFieldMarshaller
-import a3.OperationRequestBodyComposer
-import a3.QueryDocumentMinifier
-import a3.ResponseFieldMapper
-import a3.ResponseFieldMarshaller
-import a3.ResponseReader
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 import app.banking.input.CreatePackageRequest
 import app.fragment3.OperationMutationResult
-import t70.ByteString
-import y2.Mutation
-import y2.Operation
-import y2.OperationName
-import y2.ResponseField
-import y2.ScalarTypeAdapters
+import okio.ByteString
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
 
 data class CreatePackageMutation(val request: CreatePackageRequest) : Mutation<CreatePackageMutation.Data, CreatePackageMutation.Data, Operation.Variables> {
+  @Throws(java.io.IOException::class)
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<CreatePackageMutation.Data> =
+      com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+  @Throws(java.io.IOException::class)
+  override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<CreatePackageMutation.Data> =
+      parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+  @Throws(java.io.IOException::class)
+  override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<CreatePackageMutation.Data> = parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+  @Throws(java.io.IOException::class)
+  override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<CreatePackageMutation.Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+
   /**
    * Hash identifying this exact query document; it must change whenever QUERY_DOCUMENT changes, or
    * a persisted-query lookup resolves to a different text.
@@ -28,7 +45,7 @@ data class CreatePackageMutation(val request: CreatePackageRequest) : Mutation<C
 
   override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
     // Default body sends the full query document and does not opt into persisted queries.
-    return OperationRequestBodyComposer.a(this, false, true, scalarTypeAdapters)
+    return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
   }
 
   override fun composeRequestBody(
@@ -36,7 +53,7 @@ data class CreatePackageMutation(val request: CreatePackageRequest) : Mutation<C
     withQueryDocument: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters,
   ): ByteString {
-    return OperationRequestBodyComposer.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+    return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
   }
 
   /**
@@ -51,7 +68,7 @@ data class CreatePackageMutation(val request: CreatePackageRequest) : Mutation<C
   @Transient
   private val variables: Operation.Variables = object : Operation.Variables() {
     override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
-      writer.f("request", request.marshaller())
+      writer.writeObject("request", request.marshaller())
     }
 
     // Keys here must match the $request variable declared in QUERY_DOCUMENT; a renamed key would
@@ -67,18 +84,18 @@ data class CreatePackageMutation(val request: CreatePackageRequest) : Mutation<C
     val packagesMutation: PackagesMutation?,
   ) : Operation.Data {
     override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-      writer.c(FIELDS[0], packagesMutation?.marshaller())
+      writer.writeObject(FIELDS[0], packagesMutation?.marshaller())
     }
 
     companion object {
       private val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.g("packagesMutation", "packagesMutation", null, true, null)
+        ResponseField.forObject("packagesMutation", "packagesMutation", null, true, null)
       )
 
       fun parse(reader: ResponseReader): Data {
         // packagesMutation is nullable, so a null field in the response yields Data with
         // packagesMutation = null rather than an error.
-        val packagesMutation = reader.f(FIELDS[0]) { reader -> PackagesMutation.parse(reader) }
+        val packagesMutation = reader.readObject(FIELDS[0]) { reader -> PackagesMutation.parse(reader) }
         return Data(
           packagesMutation = packagesMutation
         )
@@ -91,19 +108,19 @@ data class CreatePackageMutation(val request: CreatePackageRequest) : Mutation<C
     val createPackage: CreatePackage?,
   ) {
     fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-      writer.f(FIELDS[0], __typename)
-      writer.c(FIELDS[1], createPackage?.marshaller())
+      writer.writeString(FIELDS[0], __typename)
+      writer.writeObject(FIELDS[1], createPackage?.marshaller())
     }
 
     companion object {
       private val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.h("__typename", "__typename", null, false, null),
-        ResponseField.g("createPackage", "createPackage", mapOf<String, Any>("request" to mapOf<String, Any>("kind" to "Variable", "variableName" to "request")), true, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forObject("createPackage", "createPackage", mapOf<String, Any>("request" to mapOf<String, Any>("kind" to "Variable", "variableName" to "request")), true, null)
       )
 
       fun parse(reader: ResponseReader): PackagesMutation {
-        val __typename = reader.j(FIELDS[0])
-        val createPackage = reader.f(FIELDS[1]) { reader -> CreatePackage.parse(reader) }
+        val __typename = reader.readString(FIELDS[0])
+        val createPackage = reader.readObject(FIELDS[1]) { reader -> CreatePackage.parse(reader) }
         // __typename is declared non-null in FIELDS, so a missing value throws here rather than
         // building a PackagesMutation with a null type name.
         return PackagesMutation(__typename!!, createPackage)
@@ -118,25 +135,25 @@ data class CreatePackageMutation(val request: CreatePackageRequest) : Mutation<C
     val successTitle: String?,
   ) {
     fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-      writer.f(FIELDS[0], __typename)
-      writer.c(FIELDS[1], operationResult?.marshaller())
-      writer.f(FIELDS[2], successMessage)
-      writer.f(FIELDS[3], successTitle)
+      writer.writeString(FIELDS[0], __typename)
+      writer.writeObject(FIELDS[1], operationResult?.marshaller())
+      writer.writeString(FIELDS[2], successMessage)
+      writer.writeString(FIELDS[3], successTitle)
     }
 
     companion object {
       private val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.h("__typename", "__typename", null, false, null),
-        ResponseField.g("operationResult", "operationResult", null, true, null),
-        ResponseField.h("successMessage", "successMessage", null, true, null),
-        ResponseField.h("successTitle", "successTitle", null, true, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forObject("operationResult", "operationResult", null, true, null),
+        ResponseField.forString("successMessage", "successMessage", null, true, null),
+        ResponseField.forString("successTitle", "successTitle", null, true, null)
       )
 
       fun parse(reader: ResponseReader): CreatePackage {
-        val __typename = reader.j(FIELDS[0])
-        val operationResult = reader.f(FIELDS[1]) { reader -> OperationResult.parse(reader) }
-        val successMessage = reader.j(FIELDS[2])
-        val successTitle = reader.j(FIELDS[3])
+        val __typename = reader.readString(FIELDS[0])
+        val operationResult = reader.readObject(FIELDS[1]) { reader -> OperationResult.parse(reader) }
+        val successMessage = reader.readString(FIELDS[2])
+        val successTitle = reader.readString(FIELDS[3])
         return CreatePackage(__typename!!, operationResult, successMessage, successTitle)
       }
     }
@@ -147,7 +164,7 @@ data class CreatePackageMutation(val request: CreatePackageRequest) : Mutation<C
     val fragments: Fragments,
   ) {
     fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-      writer.f(FIELDS[0], __typename)
+      writer.writeString(FIELDS[0], __typename)
       // Fragment fields are written into the same writer, so they appear flattened beside
       // __typename, matching how parse reads them.
       fragments.marshaller().marshal(writer)
@@ -159,12 +176,12 @@ data class CreatePackageMutation(val request: CreatePackageRequest) : Mutation<C
        * referenced here, since Fragments keeps its own FIELDS for the fragment read.
        */
       private val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.h("__typename", "__typename", null, false, null),
-        ResponseField.h("__typename", "__typename", null, false, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("__typename", "__typename", null, false, null)
       )
 
       fun parse(reader: ResponseReader): OperationResult {
-        val __typename = reader.j(FIELDS[0])
+        val __typename = reader.readString(FIELDS[0])
         val fragments = Fragments.parse(reader)
         return OperationResult(__typename!!, fragments)
       }
@@ -174,19 +191,19 @@ data class CreatePackageMutation(val request: CreatePackageRequest) : Mutation<C
       val operationMutationResult: OperationMutationResult,
     ) {
       fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-        writer.g(operationMutationResult.marshaller())
+        writer.writeFragment(operationMutationResult.marshaller())
       }
 
       companion object {
         private val FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.d("__typename", "__typename", null)
+          ResponseField.forFragment("__typename", "__typename", null)
         )
 
         fun parse(reader: ResponseReader): Fragments {
           // The fragment is read at the same level as operationResult, not as a nested object; the
           // !! makes a response whose operationResult lacks the fragment fields fail parsing here
           // instead of yielding a Fragments with no result.
-          val operationMutationResult = reader.e(FIELDS[0]) { reader -> OperationMutationResult.Companion.parse(reader) }!!
+          val operationMutationResult = reader.readFragment(FIELDS[0]) { reader -> OperationMutationResult.Companion.parse(reader) }!!
           return Fragments(operationMutationResult)
         }
       }
@@ -201,7 +218,7 @@ data class CreatePackageMutation(val request: CreatePackageRequest) : Mutation<C
      * Minified once at class load; field order in each parse method follows the selection order
      * written here.
      */
-    private val QUERY_DOCUMENT: String = QueryDocumentMinifier.a(
+    private val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
       "mutation CreatePackage(${'$'}request: CreatePackageRequest!) {\n" +
       "  packagesMutation {\n" +
       "    __typename\n" +

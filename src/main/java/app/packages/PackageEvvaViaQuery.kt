@@ -1,32 +1,52 @@
 package app.packages
 
-import a3.f_2
-import a3.g_2
-import a3.k_2
-import a3.m_2
-import a3.n_2
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import app.banking.input.GraphType
 import java.util.Date
-import t70.h_2
-import y2.o
-import y2.p_2
-import y2.q_2
-import y2.s_2
-import y2.u_2
+import okio.ByteString
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 
 /**
  * Two queries with the same packageName are equal and hash alike, which lets a cache treat them as
  * the same request.
  */
-class PackageEvvaViaQuery(val packageName: String) : q_2<PackageEvvaViaQuery.Data, PackageEvvaViaQuery.Data, o.c_2> {
+class PackageEvvaViaQuery(val packageName: String) : Query<PackageEvvaViaQuery.Data, PackageEvvaViaQuery.Data, Operation.Variables> {
+   @Throws(java.io.IOException::class)
+   override fun parse(source: okio.BufferedSource, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<PackageEvvaViaQuery.Data> =
+       com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+   @Throws(java.io.IOException::class)
+   override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<PackageEvvaViaQuery.Data> =
+       parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+   @Throws(java.io.IOException::class)
+   override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<PackageEvvaViaQuery.Data> = parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+   @Throws(java.io.IOException::class)
+   override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<PackageEvvaViaQuery.Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+   override fun composeRequestBody(): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+
    
    class Data(
       val packagesView: PackagesView?
-   ) : o.b_2 {
-      override fun marshaller(): n_2 {
-         return object : n_2 {
-            override fun marshal(writer: a3.p_2) {
-               writer.c(fields[0], packagesView?.marshaller())
+   ) : Operation.Data {
+      override fun marshaller(): ResponseFieldMarshaller {
+         return object : ResponseFieldMarshaller {
+            override fun marshal(writer: ResponseWriter) {
+               writer.writeObject(fields[0], packagesView?.marshaller())
             }
          }
       }
@@ -52,12 +72,12 @@ class PackageEvvaViaQuery(val packageName: String) : q_2<PackageEvvaViaQuery.Dat
       
       companion object {
          // Response fields, in the order they are read and written.
-         private val fields: Array<s_2> = arrayOf(s_2.g.g("packagesView", "packagesView", null, true, null))
+         private val fields: Array<ResponseField> = arrayOf(ResponseField.forObject("packagesView", "packagesView", null, true, null))
          
-         fun read(reader: a3.o): Data {
+         fun read(reader: ResponseReader): Data {
             // A null packagesView in the response gives Data with a null packagesView; the lambda
             // runs only for a present object.
-            return Data(reader.f(fields[0]) { reader -> PackagesView.read(reader) })
+            return Data(reader.readObject(fields[0]) { reader -> PackagesView.read(reader) })
          }
       }
    }
@@ -66,11 +86,11 @@ class PackageEvvaViaQuery(val packageName: String) : q_2<PackageEvvaViaQuery.Dat
       val __typename: String,
       val packageEvvaVia: PackageEvvaVia?
    ) {
-      fun marshaller(): n_2 {
-         return object : n_2 {
-            override fun marshal(writer: a3.p_2) {
-               writer.f(fields[0], __typename)
-               writer.c(fields[1], packageEvvaVia?.marshaller())
+      fun marshaller(): ResponseFieldMarshaller {
+         return object : ResponseFieldMarshaller {
+            override fun marshal(writer: ResponseWriter) {
+               writer.writeString(fields[0], __typename)
+               writer.writeObject(fields[1], packageEvvaVia?.marshaller())
             }
          }
       }
@@ -100,12 +120,12 @@ class PackageEvvaViaQuery(val packageName: String) : q_2<PackageEvvaViaQuery.Dat
       
       companion object {
          // packageEvvaVia takes the query's packageName variable as its argument.
-         private val fields: Array<s_2> = arrayOf(s_2.g.h("__typename", "__typename", null, false, null), s_2.g.g("packageEvvaVia", "packageEvvaVia", kotlin.collections.mapOf("packageName" to mapOf("kind" to "Variable", "variableName" to "packageName")), true, null))
+         private val fields: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forObject("packageEvvaVia", "packageEvvaVia", kotlin.collections.mapOf("packageName" to mapOf("kind" to "Variable", "variableName" to "packageName")), true, null))
          
-         fun read(reader: a3.o): PackagesView {
+         fun read(reader: ResponseReader): PackagesView {
             // __typename is non-null in the schema, so a missing value fails here with a
             // NullPointerException; a null packageEvvaVia skips the nested read.
-            return PackagesView(reader.j(fields[0])!!, reader.f(fields[1]) { reader -> PackageEvvaVia.read(reader) })
+            return PackagesView(reader.readString(fields[0])!!, reader.readObject(fields[1]) { reader -> PackageEvvaVia.read(reader) })
          }
       }
    }
@@ -116,15 +136,15 @@ class PackageEvvaViaQuery(val packageName: String) : q_2<PackageEvvaViaQuery.Dat
       val date: Date?,
       val text: String?
    ) {
-      fun marshaller(): n_2 {
-         return object : n_2 {
-            override fun marshal(writer: a3.p_2) {
-               writer.f(fields[0], __typename)
-               writer.f(fields[1], title)
+      fun marshaller(): ResponseFieldMarshaller {
+         return object : ResponseFieldMarshaller {
+            override fun marshal(writer: ResponseWriter) {
+               writer.writeString(fields[0], __typename)
+               writer.writeString(fields[1], title)
                // The date needs the custom-scalar writer, so its field is cast to s_2.d_2; writing
                // it with the plain string writer would skip the adapter.
-               writer.e(fields[2] as s_2.d_2, date)
-               writer.f(fields[3], text)
+               writer.writeCustom(fields[2] as ResponseField.CustomTypeField, date)
+               writer.writeString(fields[3], text)
             }
          }
       }
@@ -166,18 +186,18 @@ class PackageEvvaViaQuery(val packageName: String) : q_2<PackageEvvaViaQuery.Dat
       
       companion object {
          // The date field is a custom scalar and goes through the custom type adapters.
-         private val fields: Array<s_2> = arrayOf(s_2.g.h("__typename", "__typename", null, false, null), s_2.g.h("title", "title", null, true, null), s_2.g.b("date", "date", null, true, GraphType.DATETIMEOFFSET, null), s_2.g.h("text", "text", null, true, null))
+         private val fields: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forString("title", "title", null, true, null), ResponseField.forCustomType("date", "date", null, true, GraphType.DATETIMEOFFSET, null), ResponseField.forString("text", "text", null, true, null))
          
-         fun read(reader: a3.o): PackageEvvaVia {
+         fun read(reader: ResponseReader): PackageEvvaVia {
             // The fields are read in the same order as the fields array; the date goes through the
             // adapter registered for GraphType.DATETIMEOFFSET.
-            return PackageEvvaVia(reader.j(fields[0])!!, reader.j(fields[1]), reader.c<Date>(fields[2] as s_2.d_2), reader.j(fields[3]))
+            return PackageEvvaVia(reader.readString(fields[0])!!, reader.readString(fields[1]), reader.readCustomType<Date>(fields[2] as ResponseField.CustomTypeField), reader.readString(fields[3]))
          }
       }
    }
    
    @Transient
-   private val variables = object : o.c_2 {
+   private val variables = object : Operation.Variables {
       // The key "packageName" must match the $packageName variable in queryDocument and in the
       // field argument of PackagesView.
       override fun valueMap(): Map<String, Any> {
@@ -186,10 +206,10 @@ class PackageEvvaViaQuery(val packageName: String) : q_2<PackageEvvaViaQuery.Dat
          }
       }
       
-      override fun marshaller(): f_2 {
-         return object : f_2 {
-            override fun marshal(writer: g_2) {
-               writer.a("packageName", packageName)
+      override fun marshaller(): InputFieldMarshaller {
+         return object : InputFieldMarshaller {
+            override fun marshal(writer: InputFieldWriter) {
+               writer.writeString("packageName", packageName)
             }
          }
       }
@@ -209,31 +229,31 @@ class PackageEvvaViaQuery(val packageName: String) : q_2<PackageEvvaViaQuery.Dat
     * The operation's data type and its wrapped type are the same, so the parsed data is returned
     * unchanged.
     */
-   override fun wrapData(data: Data): Data {
+   override fun wrapData(data: Data?): Data? {
       return data
    }
    
-   override fun composeRequestBody(scalarTypeAdapters: u_2): h_2 {
+   override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
       // The default body sends the full query document and does not ask for persisted-query
       // handling.
-      return a3.h_2.a(this, false, true, scalarTypeAdapters)
+      return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
    }
    
-   override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: u_2): h_2 {
-      return a3.h_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+   override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString {
+      return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
    }
    
-   override fun variables(): o.c_2 {
+   override fun variables(): Operation.Variables {
       return variables
    }
    
-   override fun name(): p_2 {
+   override fun name(): OperationName {
       return operationName
    }
    
-   override fun responseFieldMapper(): m_2<Data> {
-      return object : m_2<Data> {
-         override fun map(responseReader: a3.o): Data {
+   override fun responseFieldMapper(): ResponseFieldMapper<Data> {
+      return object : ResponseFieldMapper<Data> {
+         override fun map(responseReader: ResponseReader): Data {
             return Data.read(responseReader)
          }
       }
@@ -262,9 +282,9 @@ class PackageEvvaViaQuery(val packageName: String) : q_2<PackageEvvaViaQuery.Dat
        * The text must match the fields arrays of the nested classes; adding a field here without a
        * matching entry leaves it unread.
        */
-      private val queryDocument: String = k_2.a("query packageEvvaVia(\$packageName:String!) {\n  packagesView {\n    __typename\n    packageEvvaVia(packageName: \$packageName) {\n      __typename\n      title\n      date\n      text\n    }\n  }\n}")
+      private val queryDocument: String = QueryDocumentMinifier.minify("query packageEvvaVia(\$packageName:String!) {\n  packagesView {\n    __typename\n    packageEvvaVia(packageName: \$packageName) {\n      __typename\n      title\n      date\n      text\n    }\n  }\n}")
       
-      private val operationName: p_2 = object : p_2 {
+      private val operationName: OperationName = object : OperationName {
          override fun name(): String {
             return "packageEvvaVia"
          }

@@ -1,39 +1,58 @@
 package app.packages
 
-import a3.f_2
-import a3.k_2
-import a3.m_2
-import a3.n_2
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import app.banking.input.GraphType
 import app.banking.input.PeriodType
 import app.fragment3.OperationMutationResult
 import java.util.Date
-import t70.h_2
-import y2.o
-import y2.p_2
-import y2.q_2
-import y2.s_2
-import y2.u_2
+import okio.ByteString
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.ResponseReader
 
 class ValidatePackageCreationQuery(
   val packageName: String,
   val period: PeriodType
-) : q_2<ValidatePackageCreationQuery.Data, ValidatePackageCreationQuery.Data, o.c_2> {
+) : Query<ValidatePackageCreationQuery.Data, ValidatePackageCreationQuery.Data, Operation.Variables> {
+  @Throws(java.io.IOException::class)
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<ValidatePackageCreationQuery.Data> =
+      com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+  @Throws(java.io.IOException::class)
+  override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<ValidatePackageCreationQuery.Data> =
+      parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+  @Throws(java.io.IOException::class)
+  override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<ValidatePackageCreationQuery.Data> = parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+  @Throws(java.io.IOException::class)
+  override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<ValidatePackageCreationQuery.Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+
   /**
    * Transient keeps the anonymous variables object out of Java serialization; it is rebuilt only
    * when the query is constructed.
    */
   @Transient
-  private val variablesValue: o.c_2 = object : o.c_2() {
+  private val variablesValue: Operation.Variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any> = mapOf(
         "packageName" to packageName,
         "period" to period
     )
 
-    override fun marshaller(): f_2 = f_2 { writer ->
-      writer.a("packageName", packageName)
+    override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
+      writer.writeString("packageName", packageName)
       // The enum goes on the wire as its rawValue string, while valueMap keeps the enum itself.
-      writer.a("period", period.rawValue)
+      writer.writeString("period", period.rawValue)
     }
   }
 
@@ -46,25 +65,25 @@ class ValidatePackageCreationQuery(
    */
   override fun wrapData(data: Data?): Data? = data
 
-  override fun variables(): o.c_2 = variablesValue
+  override fun variables(): Operation.Variables = variablesValue
 
-  override fun responseFieldMapper(): m_2<Data> =
-      m_2 { responseReader -> Data(responseReader) }
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> =
+      ResponseFieldMapper { responseReader -> Data(responseReader) }
 
   /**
    * Sends the full query document and does not ask for persisted-query mode.
    */
-  override fun composeRequestBody(scalarTypeAdapters: u_2): h_2 =
-      a3.h_2.a(this, false, true, scalarTypeAdapters)
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
   override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
-    scalarTypeAdapters: u_2
-  ): h_2 = a3.h_2.a(this, autoPersistQueries, withQueryDocument,
+    scalarTypeAdapters: ScalarTypeAdapters
+  ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument,
       scalarTypeAdapters)
 
-  override fun name(): p_2 = OPERATION_NAME
+  override fun name(): OperationName = OPERATION_NAME
 
   override fun toString(): String = "ValidatePackageCreationQuery(packageName=$packageName, period=$period)"
 
@@ -80,9 +99,9 @@ class ValidatePackageCreationQuery(
 
   class Data(
     val packagesView: PackagesView?
-  ) : o.b_2 {
-    override fun marshaller(): n_2 = n_2 { writer ->
-      writer.c(RESPONSE_FIELDS[0], packagesView?.marshaller())
+  ) : Operation.Data {
+    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+      writer.writeObject(RESPONSE_FIELDS[0], packagesView?.marshaller())
     }
 
     override fun toString(): String = "Data(packagesView=$packagesView)"
@@ -95,12 +114,12 @@ class ValidatePackageCreationQuery(
     companion object {
       // packagesView is nullable, so a null or absent response yields Data with a null
       // packagesView rather than failing.
-      private val RESPONSE_FIELDS: Array<s_2> = arrayOf(
-          s_2.g("packagesView", "packagesView", null, true, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forObject("packagesView", "packagesView", null, true, null)
       )
 
-      operator fun invoke(reader: a3.o): Data {
-        val packagesView = reader.f(RESPONSE_FIELDS[0]) { reader -> PackagesView(reader) }
+      operator fun invoke(reader: ResponseReader): Data {
+        val packagesView = reader.readObject(RESPONSE_FIELDS[0]) { reader -> PackagesView(reader) }
         return Data(packagesView)
       }
     }
@@ -110,9 +129,9 @@ class ValidatePackageCreationQuery(
     val __typename: String,
     val validatePackageCreation: ValidatePackageCreation?
   ) {
-    fun marshaller(): n_2 = n_2 { writer ->
-      writer.f(RESPONSE_FIELDS[0], __typename)
-      writer.c(RESPONSE_FIELDS[1], validatePackageCreation?.marshaller())
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+      writer.writeString(RESPONSE_FIELDS[0], __typename)
+      writer.writeObject(RESPONSE_FIELDS[1], validatePackageCreation?.marshaller())
     }
 
     override fun toString(): String = "PackagesView(__typename=$__typename," +
@@ -126,9 +145,9 @@ class ValidatePackageCreationQuery(
         (validatePackageCreation?.hashCode() ?: 0)))
 
     companion object {
-      private val RESPONSE_FIELDS: Array<s_2> = arrayOf(
-          s_2.h("__typename", "__typename", null, false, null),
-          s_2.g("validatePackageCreation", "validatePackageCreation", mapOf(
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forObject("validatePackageCreation", "validatePackageCreation", mapOf(
               "packageName" to mapOf(
                   "kind" to "Variable",
                   "variableName" to "packageName"),
@@ -137,11 +156,11 @@ class ValidatePackageCreationQuery(
                   "variableName" to "period")), true, null)
       )
 
-      operator fun invoke(reader: a3.o): PackagesView {
+      operator fun invoke(reader: ResponseReader): PackagesView {
         // __typename is declared non-nullable in the field list, so a missing value throws here
         // instead of building a partial object.
-        val __typename = reader.j(RESPONSE_FIELDS[0])!!
-        val validatePackageCreation = reader.f(RESPONSE_FIELDS[1]) { reader ->
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+        val validatePackageCreation = reader.readObject(RESPONSE_FIELDS[1]) { reader ->
           ValidatePackageCreation(reader)
         }
         return PackagesView(__typename, validatePackageCreation)
@@ -155,13 +174,13 @@ class ValidatePackageCreationQuery(
     val startDate: Date?,
     val informationCard: InformationCard?
   ) {
-    fun marshaller(): n_2 = n_2 { writer ->
-      writer.f(RESPONSE_FIELDS[0], __typename)
-      writer.c(RESPONSE_FIELDS[1], operationResult?.marshaller())
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+      writer.writeString(RESPONSE_FIELDS[0], __typename)
+      writer.writeObject(RESPONSE_FIELDS[1], operationResult?.marshaller())
       // The cast is needed because only custom-scalar fields carry a scalar type for adapter
       // lookup; startDate is declared as DATETIMEOFFSET below.
-      writer.e(RESPONSE_FIELDS[2] as s_2.d_2, startDate)
-      writer.c(RESPONSE_FIELDS[3], informationCard?.marshaller())
+      writer.writeCustom(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField, startDate)
+      writer.writeObject(RESPONSE_FIELDS[3], informationCard?.marshaller())
     }
 
     override fun toString(): String = "ValidatePackageCreation(__typename=$__typename," +
@@ -179,20 +198,20 @@ class ValidatePackageCreationQuery(
     companion object {
       // Index order here is relied on by invoke and marshaller below; reordering entries breaks
       // both.
-      private val RESPONSE_FIELDS: Array<s_2> = arrayOf(
-          s_2.h("__typename", "__typename", null, false, null),
-          s_2.g("operationResult", "operationResult", null, true, null),
-          s_2.b("startDate", "startDate", null, true, GraphType.DATETIMEOFFSET, null),
-          s_2.g("informationCard", "informationCard", null, true, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forObject("operationResult", "operationResult", null, true, null),
+          ResponseField.forCustomType("startDate", "startDate", null, true, GraphType.DATETIMEOFFSET, null),
+          ResponseField.forObject("informationCard", "informationCard", null, true, null)
       )
 
-      operator fun invoke(reader: a3.o): ValidatePackageCreation {
-        val __typename = reader.j(RESPONSE_FIELDS[0])!!
-        val operationResult = reader.f(RESPONSE_FIELDS[1]) { reader -> OperationResult(reader) }
+      operator fun invoke(reader: ResponseReader): ValidatePackageCreation {
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+        val operationResult = reader.readObject(RESPONSE_FIELDS[1]) { reader -> OperationResult(reader) }
         // Read through the custom scalar adapter registered for DATETIMEOFFSET; a null or missing
         // value gives a null Date.
-        val startDate = reader.c<Date>(RESPONSE_FIELDS[2] as s_2.d_2)
-        val informationCard = reader.f(RESPONSE_FIELDS[3]) { reader -> InformationCard(reader) }
+        val startDate = reader.readCustomType<Date>(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField)
+        val informationCard = reader.readObject(RESPONSE_FIELDS[3]) { reader -> InformationCard(reader) }
         return ValidatePackageCreation(__typename, operationResult, startDate, informationCard)
       }
     }
@@ -203,10 +222,10 @@ class ValidatePackageCreationQuery(
     val description: String?,
     val title: String?
   ) {
-    fun marshaller(): n_2 = n_2 { writer ->
-      writer.f(RESPONSE_FIELDS[0], __typename)
-      writer.f(RESPONSE_FIELDS[1], description)
-      writer.f(RESPONSE_FIELDS[2], title)
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+      writer.writeString(RESPONSE_FIELDS[0], __typename)
+      writer.writeString(RESPONSE_FIELDS[1], description)
+      writer.writeString(RESPONSE_FIELDS[2], title)
     }
 
     override fun toString(): String = "InformationCard(__typename=$__typename, description=$description," +
@@ -221,16 +240,16 @@ class ValidatePackageCreationQuery(
 
     companion object {
       // description and title are nullable; only __typename must be present.
-      private val RESPONSE_FIELDS: Array<s_2> = arrayOf(
-          s_2.h("__typename", "__typename", null, false, null),
-          s_2.h("description", "description", null, true, null),
-          s_2.h("title", "title", null, true, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forString("description", "description", null, true, null),
+          ResponseField.forString("title", "title", null, true, null)
       )
 
-      operator fun invoke(reader: a3.o): InformationCard {
-        val __typename = reader.j(RESPONSE_FIELDS[0])!!
-        val description = reader.j(RESPONSE_FIELDS[1])
-        val title = reader.j(RESPONSE_FIELDS[2])
+      operator fun invoke(reader: ResponseReader): InformationCard {
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+        val description = reader.readString(RESPONSE_FIELDS[1])
+        val title = reader.readString(RESPONSE_FIELDS[2])
         return InformationCard(__typename, description, title)
       }
     }
@@ -240,8 +259,8 @@ class ValidatePackageCreationQuery(
     val __typename: String,
     val fragments: Fragments
   ) {
-    fun marshaller(): n_2 = n_2 { writer ->
-      writer.f(RESPONSE_FIELDS[0], __typename)
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+      writer.writeString(RESPONSE_FIELDS[0], __typename)
       // Fragment fields are written straight into this object's writer, mirroring how they were
       // read inline from the same object.
       fragments.marshaller().marshal(writer)
@@ -257,8 +276,8 @@ class ValidatePackageCreationQuery(
     class Fragments(
       val operationMutationResult: OperationMutationResult
     ) {
-      fun marshaller(): n_2 = n_2 { writer ->
-        writer.g(operationMutationResult.marshaller())
+      fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+        writer.writeFragment(operationMutationResult.marshaller())
       }
 
       override fun toString(): String = "Fragments(operationMutationResult=$operationMutationResult)"
@@ -269,14 +288,14 @@ class ValidatePackageCreationQuery(
       override fun hashCode(): Int = operationMutationResult.hashCode()
 
       companion object {
-        private val RESPONSE_FIELDS: Array<s_2> = arrayOf(
-            s_2.d("__typename", "__typename", null)
+        private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+            ResponseField.forFragment("__typename", "__typename", null)
         )
 
-        operator fun invoke(reader: a3.o): Fragments {
+        operator fun invoke(reader: ResponseReader): Fragments {
           // The fragment field carries no type condition here, so the spread is always read; a
           // null result fails the non-null assertion at once.
-          val operationMutationResult = reader.e(RESPONSE_FIELDS[0]) { reader ->
+          val operationMutationResult = reader.readFragment(RESPONSE_FIELDS[0]) { reader ->
             OperationMutationResult(reader)
           }!!
           return Fragments(operationMutationResult)
@@ -289,13 +308,13 @@ class ValidatePackageCreationQuery(
        * Both entries are identical; only index 0 is read or written, and the fragment is parsed
        * separately via Fragments.
        */
-      private val RESPONSE_FIELDS: Array<s_2> = arrayOf(
-          s_2.h("__typename", "__typename", null, false, null),
-          s_2.h("__typename", "__typename", null, false, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forString("__typename", "__typename", null, false, null)
       )
 
-      operator fun invoke(reader: a3.o): OperationResult {
-        val __typename = reader.j(RESPONSE_FIELDS[0])!!
+      operator fun invoke(reader: ResponseReader): OperationResult {
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
         // Fragments are read from the same reader as the parent, not from a nested object, because
         // the spread fields sit inline in the operationResult JSON object.
         val fragments = Fragments(reader)
@@ -316,10 +335,10 @@ class ValidatePackageCreationQuery(
      * The text must stay in step with the RESPONSE_FIELDS arrays, since parsing goes by those
      * field names and order.
      */
-    val QUERY_DOCUMENT: String = k_2.a("query ValidatePackageCreation(\$packageName: String!, \$period: Period!) {\n"
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("query ValidatePackageCreation(\$packageName: String!, \$period: Period!) {\n"
               + "  packagesView {\n" + "    __typename\n" + "    validatePackageCreation(packageName: \$packageName, period: \$period) {\n" + "      __typename\n" + "      operationResult {\n" + "        __typename\n" + "        ...OperationMutationResult\n" + "      }\n" + "      startDate\n" + "      informationCard {\n" + "        __typename\n" + "        description\n" + "        title\n" + "      }\n" + "    }\n" + "  }\n" + "}\n" + "fragment OperationMutationResult on MutationResult {\n" + "  __typename\n" + "  isSuccess\n" + "  message\n" + "  resultCode\n" + "  resultStatus\n" + "  status\n" + "}")
 
-    val OPERATION_NAME: p_2 = object : p_2 {
+    val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String = "ValidatePackageCreation"
     }
   }

@@ -13,9 +13,9 @@ import app.debt.templates.GetTopCategoriesQuery
 import app.debt.templates.PaymentCommandMutation
 import app.debt.templates.PaymentProvidersQuery
 import payment.catalog.PaymentCommissionRequest
-import r40.w_2
-import y2.l_2
-import y2.r_2
+import io.reactivex.Single
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Response
 
 /**
  * Retrieves payment service information from server.
@@ -23,7 +23,7 @@ import y2.r_2
 class ApolloPaymentServiceRepository(
 	private val apolloRxFactory: ApolloRxFactory
 ) : PaymentServiceRepository {
-	override fun searchServices(filter:String): w_2<PaymentProvidersQuery.Data?> =
+	override fun searchServices(filter:String): Single<PaymentProvidersQuery.Data?> =
 		apolloRxFactory.createSingleQuery(
 			PaymentProvidersQuery(filter)
 		).w { it.extractSearchResult() }
@@ -31,12 +31,12 @@ class ApolloPaymentServiceRepository(
 	/**
 	 * The Long id is converted to BigDecimal because the query takes a decimal argument.
 	 */
-	override fun getTemplateDetail(templateId:Long): w_2<GetPaymentTemplateDetailsQuery.TemplateDetail?> =
+	override fun getTemplateDetail(templateId:Long): Single<GetPaymentTemplateDetailsQuery.TemplateDetail?> =
 		apolloRxFactory.createSingleQuery(
 			GetPaymentTemplateDetailsQuery(templateId.toBigDecimal())
 		).w { it.extractTemplateDetail() }
 
-	override fun getCommission(commissionRequest: PaymentCommissionRequest): w_2<GetCommissionAmountQuery.Data?> =
+	override fun getCommission(commissionRequest: PaymentCommissionRequest): Single<GetCommissionAmountQuery.Data?> =
 		apolloRxFactory.createSingleQuery(
 			GetCommissionAmountQuery(
 				accountKey = commissionRequest.accountKey,
@@ -45,7 +45,7 @@ class ApolloPaymentServiceRepository(
 			)
 		).w { it.extractCommission() }
 
-	override fun getServiceAccounts(serviceId: Int): w_2<GetPaymentFormQuery.ServiceElement?> =
+	override fun getServiceAccounts(serviceId: Int): Single<GetPaymentFormQuery.ServiceElement?> =
 		apolloRxFactory.createSingleQuery(
 			GetPaymentFormQuery(serviceId)
 		).w { it.extractServiceAccounts() }
@@ -58,31 +58,31 @@ class ApolloPaymentServiceRepository(
 		actionId: Int?,
 		templateId:Long?,
 		paymentParameters: List<PaymentParameterInput?>?
-	): w_2<PaymentCommandMutation.Result2?> =
+	): Single<PaymentCommandMutation.Result2?> =
 		apolloRxFactory.createMutate(
 			PaymentCommandMutation(
 				command = UtilityPaymentInput(
-					paymentServiceKey = l_2.c.c(serviceId),
-					paymentServiceActionKey = l_2.c.c(actionId),
-					paymentParameters = l_2.c.c(paymentParameters)
+					paymentServiceKey = Input.optional(serviceId),
+					paymentServiceActionKey = Input.optional(actionId),
+					paymentParameters = Input.optional(paymentParameters)
 				),
-				templateKey = l_2.c.c(templateId?.toBigDecimal())
+				templateKey = Input.optional(templateId?.toBigDecimal())
 			)
 		).w { it.extractPaymentResult() }
 
-	override fun getChildCategories(parentId:Int?): w_2<List<GetChildCategoriesQuery.GetChildCategory>?> =
+	override fun getChildCategories(parentId:Int?): Single<List<GetChildCategoriesQuery.GetChildCategory>?> =
 		apolloRxFactory.createSingleQuery(
 			GetChildCategoriesQuery(
-				parentCategoryKey = l_2.c.c(parentId)
+				parentCategoryKey = Input.optional(parentId)
 			)
 		).w { it.extractChildCategories() }
 
-	override fun getTopCategories(): w_2<List<GetTopCategoriesQuery.GetTopCategory>?> =
+	override fun getTopCategories(): Single<List<GetTopCategoriesQuery.GetTopCategory>?> =
 		apolloRxFactory.createSingleQuery(
 			GetTopCategoriesQuery()
 		).w { it.extractTopCategories() }
 
-	override fun getServiceList(): w_2<List<GetDebtAvailableTemplatesQuery.GetDebtAvailableTemplate>?> =
+	override fun getServiceList(): Single<List<GetDebtAvailableTemplatesQuery.GetDebtAvailableTemplate>?> =
 		apolloRxFactory.createSingleQuery(
 			GetDebtAvailableTemplatesQuery()
 		).w { it.extractProviders() }
@@ -90,33 +90,33 @@ class ApolloPaymentServiceRepository(
 	/**
 	 * Returns the whole data object, or null when the response carries no data.
 	 */
-	private fun r_2<GetCommissionAmountQuery.Data>.extractCommission() =
+	private fun Response<GetCommissionAmountQuery.Data>.extractCommission() =
 		b()
 
-	private fun r_2<GetPaymentFormQuery.Data>.extractServiceAccounts() =
+	private fun Response<GetPaymentFormQuery.Data>.extractServiceAccounts() =
 		b()?.utilityPaymentsView?.result
 
-	private fun r_2<GetTopCategoriesQuery.Data>.extractTopCategories() =
+	private fun Response<GetTopCategoriesQuery.Data>.extractTopCategories() =
 		b()?.utilityPaymentsView?.getTopCategories
 
-	private fun r_2<GetChildCategoriesQuery.Data>.extractChildCategories() =
+	private fun Response<GetChildCategoriesQuery.Data>.extractChildCategories() =
 		b()?.utilityPaymentsView?.childCategories
 
 	/**
 	 * Null entries are dropped, so callers get only non-null templates; a missing templatesView
 	 * still yields null.
 	 */
-	private fun r_2<GetDebtAvailableTemplatesQuery.Data>.extractProviders() =
+	private fun Response<GetDebtAvailableTemplatesQuery.Data>.extractProviders() =
 		b()?.templatesView?.debtAvailableTemplates?.filterNotNull()
 
-	private fun r_2<GetPaymentTemplateDetailsQuery.Data>.extractTemplateDetail() =
+	private fun Response<GetPaymentTemplateDetailsQuery.Data>.extractTemplateDetail() =
 		b()?.templatesView?.templateDetail
 
 	/**
 	 * Returns the whole response data unchanged, so callers read the providers themselves.
 	 */
-	private fun r_2<PaymentProvidersQuery.Data>.extractSearchResult() = b()
+	private fun Response<PaymentProvidersQuery.Data>.extractSearchResult() = b()
 
-	private fun r_2<PaymentCommandMutation.Data>.extractPaymentResult() =
+	private fun Response<PaymentCommandMutation.Data>.extractPaymentResult() =
 		b()?.utilityPaymentsMutation?.result
 }

@@ -10,7 +10,7 @@ import app.debt.templates.GetTopCategoriesQuery
 import app.debt.templates.PaymentCommandMutation
 import app.debt.templates.PaymentProvidersQuery
 import payment.catalog.PaymentCommissionRequest
-import r40.w_2
+import io.reactivex.Single
 
 /**
  * Repository interface for payment services.
@@ -20,13 +20,13 @@ interface PaymentServiceRepository {
 	/**
 	 * Each result is nullable because the server response may lack the requested section.
 	 */
-	fun searchServices(filter:String): w_2<PaymentProvidersQuery.Data?>
+	fun searchServices(filter:String): Single<PaymentProvidersQuery.Data?>
 
-	fun getTemplateDetail(templateId:Long): w_2<GetPaymentTemplateDetailsQuery.TemplateDetail?>
+	fun getTemplateDetail(templateId:Long): Single<GetPaymentTemplateDetailsQuery.TemplateDetail?>
 
-	fun getCommission(commissionRequest: PaymentCommissionRequest): w_2<GetCommissionAmountQuery.Data?>
+	fun getCommission(commissionRequest: PaymentCommissionRequest): Single<GetCommissionAmountQuery.Data?>
 
-	fun getServiceAccounts(serviceId: Int): w_2<GetPaymentFormQuery.ServiceElement?>
+	fun getServiceAccounts(serviceId: Int): Single<GetPaymentFormQuery.ServiceElement?>
 
 	/**
 	 * Every argument may be null; a null value is sent as an explicit null rather than being left
@@ -37,14 +37,14 @@ interface PaymentServiceRepository {
 		actionId: Int?,
 		templateId:Long?,
 		paymentParameters: List<PaymentParameterInput?>?
-	): w_2<PaymentCommandMutation.Result2?>
+	): Single<PaymentCommandMutation.Result2?>
 
 	/**
 	 * A null parentId is passed through to the query unchanged.
 	 */
-	fun getChildCategories(parentId:Int?): w_2<List<GetChildCategoriesQuery.GetChildCategory>?>
+	fun getChildCategories(parentId:Int?): Single<List<GetChildCategoriesQuery.GetChildCategory>?>
 
-	fun getTopCategories(): w_2<List<GetTopCategoriesQuery.GetTopCategory>?>
+	fun getTopCategories(): Single<List<GetTopCategoriesQuery.GetTopCategory>?>
 
-	fun getServiceList(): w_2<List<GetDebtAvailableTemplatesQuery.GetDebtAvailableTemplate>?>
+	fun getServiceList(): Single<List<GetDebtAvailableTemplatesQuery.GetDebtAvailableTemplate>?>
 }

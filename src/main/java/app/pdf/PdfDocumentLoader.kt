@@ -5,7 +5,7 @@ import app.pdf2.DocumentDownloader
 import app.pdf2.PdfPageRenderer
 import javax.inject.Inject
 import pdf.document.HtmlDocumentFile
-import reactive.Single
+import io.reactivex.Single
 
 class PdfDocumentLoader @Inject constructor(
     private val resourceProvider: DisplayResources,

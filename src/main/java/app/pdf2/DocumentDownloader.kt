@@ -11,14 +11,14 @@ import okhttp3.Request
 import okio.buffer
 import okio.sink
 import okio.source
-import r40.w_2
-import r40.x_2
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
 
 internal class DocumentDownloader(private val context: Context, private val okHttpClient: OkHttpClient) {
-    fun download(fileUrl: String): w_2<ParcelFileDescriptor> =
-        w_2.g { emitter -> downloadFile(fileUrl, emitter) }
+    fun download(fileUrl: String): Single<ParcelFileDescriptor> =
+        Single.g { emitter -> downloadFile(fileUrl, emitter) }
 
-    private fun downloadFile(fileUrl: String, emitter: x_2<ParcelFileDescriptor>) {
+    private fun downloadFile(fileUrl: String, emitter: SingleEmitter<ParcelFileDescriptor>) {
         val result = runCatching {
             val request = Request.Builder().url(fileUrl).get().build()
             val call = okHttpClient.newCall(request)

@@ -13,8 +13,8 @@ import pdf.document.PdfDocument
 import java.io.File
 import java.io.IOException
 import java.util.concurrent.atomic.AtomicBoolean
-import r40.w_2
-import r40.x_2
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
 import app.common.UuidProvider
 
 private const val JPEG_QUALITY = 90
@@ -27,13 +27,13 @@ internal class PdfPageRenderer(private val context: Context) {
      */
     private val pageBitmapPool = BitmapPool()
 
-    fun render(input: ParcelFileDescriptor, pageWidth: Int): w_2<HtmlDocumentFile> =
-        w_2.g { emitter -> renderInBackground(pageWidth, input, emitter) }
+    fun render(input: ParcelFileDescriptor, pageWidth: Int): Single<HtmlDocumentFile> =
+        Single.g { emitter -> renderInBackground(pageWidth, input, emitter) }
 
     private fun renderInBackground(
         pageWidth: Int,
         input: ParcelFileDescriptor,
-        emitter: x_2<HtmlDocumentFile>
+        emitter: SingleEmitter<HtmlDocumentFile>
     ) {
         val cancelled = AtomicBoolean(false)
         emitter.c { cancelled.set(true) }

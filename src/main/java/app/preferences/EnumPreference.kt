@@ -6,16 +6,16 @@ import app.ui.ext.parseEnumOrNull
 import kotlin.reflect.KProperty
 
 class EnumPreference<T : Enum<T>>(
-    prefKey: String,
+    key: String,
     private val defaultValue: T?,
-    private val `class`: Class<T>
-) : PreferenceProperty<T?>(prefKey) {
+    private val enumClass: Class<T>
+) : PreferenceProperty<T?>(key) {
 
     override fun getValue(thisRef: PreferencesOwner, property: KProperty<*>): T? {
         val name = thisRef.preferences.getString(key, null)
         // A missing key or a name that no longer matches a constant of the enum both fall back to
         // defaultValue.
-        return name.parseEnumOrNull(`class`) ?: defaultValue
+        return parseEnumOrNull(name, enumClass) ?: defaultValue
     }
 
     /**

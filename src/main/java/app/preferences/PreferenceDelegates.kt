@@ -3,27 +3,27 @@ package app.preferences
 import kotlin.collections.emptySet
 
 fun booleanPreference(
-    prefKey: String,
+    key: String,
     defaultValue: Boolean
-) = BooleanPreference(prefKey, defaultValue)
+) = BooleanPreference(key, defaultValue)
 
 /**
  * Without an explicit default, an absent key reads as 0, the same as a stored zero.
  */
 fun intPreference(
-    prefKey: String,
+    key: String,
     defaultValue: Int = 0
-) = IntPreference(prefKey, defaultValue)
+) = IntPreference(key, defaultValue)
 
 /**
  * With the null default, an absent key reads as null rather than an empty string.
  */
 fun stringPreference(
-    prefKey: String,
+    key: String,
     defaultValue: String? = null
-) = StringPreference(prefKey, defaultValue)
+) = StringPreference(key, defaultValue)
 
 fun stringSetPreference(
-    prefKey: String,
+    key: String,
     defaultValue: Set<String> = emptySet()
-) = StringSetPreference(prefKey, defaultValue)
+) = StringSetPreference(key, defaultValue)

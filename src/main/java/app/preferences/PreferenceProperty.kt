@@ -1,6 +1,7 @@
 package app.preferences
 
 import android.content.SharedPreferences
+import app.preferences.PreferenceProperty.PreferencesOwner
 import kotlin.properties.ReadWriteProperty
 
 /**

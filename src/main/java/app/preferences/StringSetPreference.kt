@@ -12,7 +12,7 @@ class StringSetPreference(
     /**
      * The returned set may be the stored instance itself, so callers should not modify it.
      */
-    override fun getValue(thisRef: PreferencesOwner, property: KProperty<*>): Set<String> {
+    override fun getValue(thisRef: PreferencesOwner, property: KProperty<*>): Set<String>? {
         return thisRef.preferences.getStringSet(key, defaultValue) ?: defaultValue
     }
 

@@ -1,7 +1,7 @@
 package app.preferences2
 
 import android.content.SharedPreferences
-import app.common.DefaultLocale
+import app.common.defaultLanguage
 import app.preferences.EnumPreference
 import app.preferences.PreferenceProperty
 import app.preferences.booleanPreference
@@ -32,7 +32,7 @@ class SharedPrefsAppSettings(
      */
     private var languageDelegate by EnumPreference(
         key = "language",
-        defaultValue = DefaultLocale.getDefaultLanguage(),
+        defaultValue = defaultLanguage,
         enumClass = M4BLocaleType::class.java
     )
 
@@ -74,7 +74,7 @@ class SharedPrefsAppSettings(
      * The preference delegates read and write through this instance, so all keys share one
      * preferences file.
      */
-    override fun getPreferences(): SharedPreferences {
+    override val preferences: SharedPreferences get() {
         return sharedPreferences
     }
 

@@ -17,7 +17,7 @@ class SharedPrefsTooltipStore(
     /**
      * The string-set delegate reads and writes through this instance.
      */
-    override fun getPreferences(): SharedPreferences {
+    override val preferences: SharedPreferences get() {
         return sharedPreferences
     }
 

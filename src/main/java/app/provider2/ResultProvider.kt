@@ -1,11 +1,11 @@
 package app.provider2
 
 import app.banker.BankerInfo
-import r40.w_2
+import io.reactivex.Single
 
 /**
- * Source of banker settings, delivered through w_2 like the repository calls.
+ * Source of banker settings, delivered through Single like the repository calls.
  */
 interface ResultProvider {
-    fun fetchSettings(): w_2<BankerInfo>
+    fun fetchSettings(): Single<BankerInfo>
 }

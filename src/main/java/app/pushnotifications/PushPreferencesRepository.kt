@@ -7,7 +7,7 @@ import messages.MessageRepositoryModel
 import notification.PreferenceUpdateResult
 import notification.PublicMessage
 import notification.PushPreference
-import r40.w_2
+import io.reactivex.Single
 
 /**
  * Adapts MessageRepository calls to MessageRepositoryModel, mapping raw results through FileMapper
@@ -17,7 +17,7 @@ class PushPreferencesRepository(
 	private val dataSource: MessageRepository,
 	private val mapper: FileMapper
 ) : MessageRepositoryModel {
-	override fun getCategories(): w_2<List<PushPreference>> =
+	override fun getCategories(): Single<List<PushPreference>> =
 		dataSource.getUserPushPreferences().w { result -> mapper.toPushPreferences(result) }
 
 	/**
@@ -28,24 +28,24 @@ class PushPreferencesRepository(
 		take: Int?,
 		search: String?,
 		lastMessageId: Long?
-	): w_2<List<PublicMessage>> =
+	): Single<List<PublicMessage>> =
 		dataSource.getPublicMessages(skip, take, search, lastMessageId)
 			.w { result -> mapper.toPublicMessages(result) }
 
-	override fun getUnreadCount(): w_2<Int> =
+	override fun getUnreadCount(): Single<Int> =
 		dataSource.getUnreadCount()
 
-	override fun markAsRead(messageId: Long): w_2<Boolean> =
+	override fun markAsRead(messageId: Long): Single<Boolean> =
 		dataSource.markAsRead(messageId)
 
-	override fun markAllAsRead(): w_2<Boolean> =
+	override fun markAllAsRead(): Single<Boolean> =
 		dataSource.markAllAsRead()
 
 	/**
 	 * Despite its name, this disables every push preference and reports the result with a null id
 	 * and enabled set to false.
 	 */
-	override fun getSettings(): w_2<PreferenceUpdateResult> =
+	override fun getSettings(): Single<PreferenceUpdateResult> =
 		dataSource.disableAllPushPreferences()
 			.w(::mapDisableAllResult)
 
@@ -53,7 +53,7 @@ class PushPreferencesRepository(
 	 * Despite its name, this enables every push preference and reports the result with a null id
 	 * and enabled set to true.
 	 */
-	override fun getSettingsSnapshot(): w_2<PreferenceUpdateResult> =
+	override fun getSettingsSnapshot(): Single<PreferenceUpdateResult> =
 		dataSource.enableAllPushPreferences()
 			.w(::mapEnableAllResult)
 
@@ -61,20 +61,20 @@ class PushPreferencesRepository(
 	 * The id and requested state are passed along to the mapper, so the result describes the
 	 * preference that was changed.
 	 */
-	override fun setEnabled(id: Long, enabled: Boolean): w_2<PreferenceUpdateResult> =
+	override fun setEnabled(id: Long, enabled: Boolean): Single<PreferenceUpdateResult> =
 		dataSource.updatePushPreference(id, enabled)
 			.w { result -> mapUpdateResult(id, enabled, result) }
 
-	override fun deleteMessages(messageIds: List<Long>): w_2<Boolean> =
+	override fun deleteMessages(messageIds: List<Long>): Single<Boolean> =
 		dataSource.deleteMessages(messageIds)
 
-	override fun delete(messageId: Long): w_2<Boolean> =
+	override fun delete(messageId: Long): Single<Boolean> =
 		dataSource.delete(messageId)
 
-	override fun clearAll(): w_2<Boolean> =
+	override fun clearAll(): Single<Boolean> =
 		dataSource.clearAll()
 
-	override fun archive(messageId: Long): w_2<Boolean> =
+	override fun archive(messageId: Long): Single<Boolean> =
 		dataSource.archive(messageId)
 
 	/**

@@ -2,7 +2,7 @@ package app.query
 
 import app.ecommerce.model.CurrentMonthChart
 import offers.repository.OffersRepository
-import r40.w_2
+import io.reactivex.Single
 
 /**
  * Exposes the repository's profile value, typed as CurrentMonthChart, as the account.
@@ -10,7 +10,7 @@ import r40.w_2
 class GetAccountUseCase(
     private val repository: OffersRepository,
 ) {
-    fun getAccount(): w_2<CurrentMonthChart> {
+    fun getAccount(): Single<CurrentMonthChart> {
         return repository.profile
     }
 }

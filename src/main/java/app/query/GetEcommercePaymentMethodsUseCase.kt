@@ -2,7 +2,7 @@ package app.query
 
 import app.ecommerce.model.ECommercePaymentMethodField
 import offers.repository.OffersRepository
-import r40.w_2
+import io.reactivex.Single
 
 /**
  * Exposes the repository's categories value as e-commerce payment methods.
@@ -10,5 +10,5 @@ import r40.w_2
 class GetEcommercePaymentMethodsUseCase(
     private val merchantRepository: OffersRepository,
 ) {
-    fun getEcommercePaymentMethods(): w_2<List<ECommercePaymentMethodField>> = merchantRepository.categories
+    fun getEcommercePaymentMethods(): Single<List<ECommercePaymentMethodField>> = merchantRepository.categories
 }

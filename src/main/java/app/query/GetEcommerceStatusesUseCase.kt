@@ -2,7 +2,7 @@ package app.query
 
 import app.ecommerce.model.ECommerceOperationStatusField
 import offers.repository.OffersRepository
-import r40.w_2
+import io.reactivex.Single
 
 /**
  * Exposes the repository's offers value as e-commerce operation statuses.
@@ -10,5 +10,5 @@ import r40.w_2
 class GetEcommerceStatusesUseCase(
     private val merchantRepository: OffersRepository,
 ) {
-    fun getEcommerceStatuses(): w_2<List<ECommerceOperationStatusField>> = merchantRepository.offers
+    fun getEcommerceStatuses(): Single<List<ECommerceOperationStatusField>> = merchantRepository.offers
 }

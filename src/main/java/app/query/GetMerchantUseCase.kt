@@ -2,7 +2,7 @@ package app.query
 
 import app.ecommerce.model.MerchantInfo
 import offers.repository.OffersRepository
-import r40.w_2
+import io.reactivex.Single
 
 /**
  * Exposes the repository's dashboard value as merchant info.
@@ -10,7 +10,7 @@ import r40.w_2
 class GetMerchantUseCase(
     private val merchantRepository: OffersRepository,
 ) {
-    fun getMerchant(): w_2<MerchantInfo> {
+    fun getMerchant(): Single<MerchantInfo> {
         return merchantRepository.dashboard
     }
 }

@@ -4,7 +4,7 @@ import app.ecommerce.model.OperationListItem
 import app.ecommerce.model.TransactionsPagedData
 import app.ecommerce.model.TransactionsRequest
 import offers.repository.OffersRepository
-import r40.w_2
+import io.reactivex.Single
 
 /**
  * Pages through POS operations, unlike the e-commerce list which uses the filtered call.
@@ -14,7 +14,7 @@ class GetPagedPaymentsUseCase(
 ) {
     fun getPagedPayments(
         nextPage: TransactionsRequest.PosLastTransactions,
-    ): w_2<TransactionsPagedData<List<OperationListItem.PosOperation>, TransactionsRequest.PosLastTransactions>> {
+    ): Single<TransactionsPagedData<List<OperationListItem.PosOperation>, TransactionsRequest.PosLastTransactions>> {
         return repository.getOffersPage(nextPage)
     }
 }

@@ -4,7 +4,7 @@ import app.ecommerce.model.OperationListItem
 import app.ecommerce.model.TransactionsPagedData
 import app.ecommerce.model.TransactionsRequest
 import offers.repository.OffersRepository
-import r40.w_2
+import io.reactivex.Single
 
 /**
  * Pages through e-commerce operations; the result carries the request for the following page.
@@ -17,7 +17,7 @@ class GetPagedTransactionsUseCase(
      */
     fun getPagedTransactions(
         nextPage: TransactionsRequest.EcommerceLastTransactions,
-    ): w_2<TransactionsPagedData<List<OperationListItem.ECommerceOperation>, TransactionsRequest.EcommerceLastTransactions>> {
+    ): Single<TransactionsPagedData<List<OperationListItem.ECommerceOperation>, TransactionsRequest.EcommerceLastTransactions>> {
         return repository.getOffersPageFiltered(nextPage)
     }
 }

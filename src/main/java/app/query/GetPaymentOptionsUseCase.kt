@@ -6,7 +6,7 @@ import app.ecommerce.model.ECommercePaymentMethodField
 import app.ecommerce.model.FilterOptionsItem
 import app.ecommerce.model.PosOperationStatusField
 import app.ecommerce.model.PosPaymentMethodField
-import r40.w_2
+import io.reactivex.Single
 
 /**
  * Turns each of the four option sources into one shared FilterOptionsItem list for filters.
@@ -19,7 +19,7 @@ class GetPaymentOptionsUseCase(
 ) {
     fun getPaymentOptions(
         optionsType: ECommerceChartKind,
-    ): w_2<List<FilterOptionsItem>> {
+    ): Single<List<FilterOptionsItem>> {
         // The when is exhaustive over ECommerceChartKind, so adding a kind fails to compile until
         // it is mapped here.
         return when (optionsType) {

@@ -2,7 +2,7 @@ package app.query
 
 import app.ecommerce.model.PosPaymentMethodField
 import offers.repository.OffersRepository
-import r40.w_2
+import io.reactivex.Single
 
 /**
  * Exposes the repository's products value as POS payment methods.
@@ -10,5 +10,5 @@ import r40.w_2
 class GetPosPaymentMethodsUseCase(
     private val merchantRepository: OffersRepository,
 ) {
-    fun getPosPaymentMethods(): w_2<List<PosPaymentMethodField>> = merchantRepository.products
+    fun getPosPaymentMethods(): Single<List<PosPaymentMethodField>> = merchantRepository.products
 }

@@ -2,7 +2,7 @@ package app.query
 
 import app.ecommerce.model.PosOperationStatusField
 import offers.repository.OffersRepository
-import r40.w_2
+import io.reactivex.Single
 
 /**
  * Exposes the repository's banners value as POS operation statuses.
@@ -10,5 +10,5 @@ import r40.w_2
 class GetPosStatusesUseCase(
     private val merchantRepository: OffersRepository,
 ) {
-    fun getPosStatuses(): w_2<List<PosOperationStatusField>> = merchantRepository.banners
+    fun getPosStatuses(): Single<List<PosOperationStatusField>> = merchantRepository.banners
 }

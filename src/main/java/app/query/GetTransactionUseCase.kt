@@ -2,7 +2,7 @@ package app.query
 
 import app.ecommerce.model.ECommerceOperationDetails
 import offers.repository.OffersRepository
-import r40.w_2
+import io.reactivex.Single
 
 /**
  * Looks up one operation's details by id; the result comes straight from the repository.
@@ -12,7 +12,7 @@ class GetTransactionUseCase(
 ) {
     fun getTransaction(
         id: Long,
-    ): w_2<ECommerceOperationDetails> {
+    ): Single<ECommerceOperationDetails> {
         return repository.getOfferById(id)
     }
 }

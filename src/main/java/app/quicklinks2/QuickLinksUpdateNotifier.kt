@@ -1,18 +1,18 @@
 package app.quicklinks2
 
-import r40.o
-import r50.b_2
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Broadcasts a Unit to observers whenever quick links change.
  */
 class QuickLinksUpdateNotifier {
 
-    private val onQuickLinksUpdated = b_2.F0<Unit>()
+    private val onQuickLinksUpdated = PublishSubject.F0<Unit>()
 
     fun notifyQuickLinksUpdated() {
         onQuickLinksUpdated.f(Unit)
     }
 
-    fun observeQuickLinksUpdated(): o<Unit> = onQuickLinksUpdated.N()
+    fun observeQuickLinksUpdated(): Observable<Unit> = onQuickLinksUpdated.N()
 }

@@ -1,7 +1,7 @@
 package app.remote
 
 import android.content.Context
-import r40.Single
+import io.reactivex.Single
 
 class AssetReader(private val context: Context) {
     /**

@@ -1,6 +1,6 @@
 package app.remote
 
-import r40.Single
+import io.reactivex.Single
 
 abstract class BatchUseCase<T, R> {
     abstract fun execute(t: T): Single<R>

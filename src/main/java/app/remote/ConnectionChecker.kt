@@ -1,7 +1,7 @@
 package app.remote
 
-import r40.Completable
-import r40.CompletableEmitter
+import io.reactivex.Completable
+import io.reactivex.CompletableEmitter
 import java.net.HttpURLConnection
 import java.net.URL
 

@@ -1,12 +1,12 @@
 package app.remote
 
-import e70.OkHttpClient
-import e70.Request
-import e70.Response
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
 import ge.bog.shared.TargetEnvironment
 import ge.bog.shared.data.model.UnderConstructionMessage
-import r40.Observable
-import r40.ObservableEmitter
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
 
 class MaintenanceChecker(
     private val okHttpClient: OkHttpClient,

@@ -1,7 +1,7 @@
 package app.remote
 
 import ge.bog.shared.data.model.UserDetails
-import r40.Single
+import io.reactivex.Single
 import repository.ModelSource
 
 class RemoteDataSource(private val repository: ModelSource) {

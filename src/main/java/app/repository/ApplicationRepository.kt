@@ -3,14 +3,14 @@ package app.repository
 import app.loan3.ApplicationsFilter
 import app.statement.GetApplicationsQuery
 import app.statement.GetArchivedApplicationsQuery
-import r40.w_2
+import io.reactivex.Single
 
 interface ApplicationRepository {
 
     /**
      * Both loads page results with the filter's skip and take values.
      */
-    fun loadApplications(applicationsFilter: ApplicationsFilter): w_2<List<GetApplicationsQuery.Item>>
+    fun loadApplications(applicationsFilter: ApplicationsFilter): Single<List<GetApplicationsQuery.Item>>
 
-    fun loadApplicationsView(applicationsFilter: ApplicationsFilter): w_2<List<GetArchivedApplicationsQuery.Item>>
+    fun loadApplicationsView(applicationsFilter: ApplicationsFilter): Single<List<GetArchivedApplicationsQuery.Item>>
 }

@@ -4,28 +4,28 @@ import app.apollo.ApolloRxFactory
 import app.loan3.ApplicationsFilter
 import app.statement.GetApplicationsQuery
 import app.statement.GetArchivedApplicationsQuery
-import r40.w_2
-import y2.l_2
-import y2.r_2
+import io.reactivex.Single
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Response
 
 class ApplicationRepositoryImpl(
     private val apolloRxFactory: ApolloRxFactory
 ) : ApplicationRepository {
 
-    override fun loadApplications(applicationsFilter: ApplicationsFilter): w_2<List<GetApplicationsQuery.Item>> {
+    override fun loadApplications(applicationsFilter: ApplicationsFilter): Single<List<GetApplicationsQuery.Item>> {
         return apolloRxFactory.createSingleQuery(
             GetApplicationsQuery(
-                skip = l_2.c(applicationsFilter.skip),
-                take = l_2.c(applicationsFilter.take)
+                skip = Input.optional(applicationsFilter.skip),
+                take = Input.optional(applicationsFilter.take)
             )
         ).w(::parseApplications)
     }
 
-    override fun loadApplicationsView(applicationsFilter: ApplicationsFilter): w_2<List<GetArchivedApplicationsQuery.Item>> {
+    override fun loadApplicationsView(applicationsFilter: ApplicationsFilter): Single<List<GetArchivedApplicationsQuery.Item>> {
         return apolloRxFactory.createSingleQuery(
             GetArchivedApplicationsQuery(
-                skip = l_2.c(applicationsFilter.skip),
-                take = l_2.c(applicationsFilter.take)
+                skip = Input.optional(applicationsFilter.skip),
+                take = Input.optional(applicationsFilter.take)
             )
         ).w(::parseApplicationsView)
     }
@@ -34,14 +34,14 @@ class ApplicationRepositoryImpl(
         /**
          * Unlike the other parsers, null items are not filtered out of this list.
          */
-        private fun parseApplications(it: r_2<*>): List<GetApplicationsQuery.Item> =
+        private fun parseApplications(it: Response<*>): List<GetApplicationsQuery.Item> =
             requireNotNull((it.b() as GetApplicationsQuery.Data?)?.applicationsView?.applicationUnion?.items)
 
         /**
          * Only the data block and applicationsView are required; items itself is returned as
          * provided, without a null check or filtering.
          */
-        private fun parseApplicationsView(it: r_2<*>): List<GetArchivedApplicationsQuery.Item> =
+        private fun parseApplicationsView(it: Response<*>): List<GetArchivedApplicationsQuery.Item> =
             requireNotNull(requireNotNull(it.b() as GetArchivedApplicationsQuery.Data?).applicationsView).items
     }
 }

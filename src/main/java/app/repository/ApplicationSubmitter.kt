@@ -2,7 +2,7 @@ package app.repository
 
 import app.fragment3.AppCreateOperationResult
 import app.statement.SegmentsQuery
-import r40.w_2
+import io.reactivex.Single
 import signing.ScaOperation
 
 interface ApplicationSubmitter {
@@ -25,10 +25,10 @@ interface ApplicationSubmitter {
         mcc: String,
         mobileFlag: Boolean?,
         terminalCount: Int?,
-    ): w_2<AppCreateOperationResult>
+    ): Single<AppCreateOperationResult>
 
     /**
      * Loads the segment configuration view used for the application form.
      */
-    fun loadScaConfig(): w_2<SegmentsQuery.ApplicationsView>
+    fun loadScaConfig(): Single<SegmentsQuery.ApplicationsView>
 }

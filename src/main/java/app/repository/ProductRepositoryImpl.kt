@@ -19,9 +19,9 @@ import app.statement.GetOrderTypeAccountsQuery
 import app.statement.GetOrderTypesQuery
 import app.statement.OpenBusinessCardApplicationMutation
 import app.statement.PointRoutesQuery
-import r40.w_2
-import y2.l_2
-import y2.r_2
+import io.reactivex.Single
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Response
 
 /**
  * Each fetch builds one Apollo query or mutation, wraps it through the factory and maps the raw
@@ -29,10 +29,10 @@ import y2.r_2
  */
 class ProductRepositoryImpl(private val apolloRxFactory: ApolloRxFactory) : ReferenceApi {
 
-    override fun fetchCardTypes(cardType: String): w_2<List<GetOrderTypesQuery.OrderType>> =
+    override fun fetchCardTypes(cardType: String): Single<List<GetOrderTypesQuery.OrderType>> =
         apolloRxFactory.createSingleQuery(GetOrderTypesQuery(cardType = cardType)).w(::parseCardTypes)
 
-    override fun fetchOrderCardTypes(orderCardType: CardType): w_2<List<GetAllCardTypesQuery.GetAllCardType>> =
+    override fun fetchOrderCardTypes(orderCardType: CardType): Single<List<GetAllCardTypesQuery.GetAllCardType>> =
         apolloRxFactory.createSingleQuery(GetAllCardTypesQuery(orderCardType.isDigital())).w(::parseOrderCards)
 
     override fun fetchPinInfo(
@@ -40,13 +40,13 @@ class ProductRepositoryImpl(private val apolloRxFactory: ApolloRxFactory) : Refe
         birthDate: String,
         productCode: String,
         subProductCode: String
-    ): w_2<GetClientInfoQuery.ClientInfo> =
+    ): Single<GetClientInfoQuery.ClientInfo> =
         apolloRxFactory.createSingleQuery(
             GetClientInfoQuery(
-                pin = l_2.c(pin),
-                birthDate = l_2.c(birthDate),
-                productCode = l_2.c(productCode),
-                subProductCode = l_2.c(subProductCode)
+                pin = Input.optional(pin),
+                birthDate = Input.optional(birthDate),
+                productCode = Input.optional(productCode),
+                subProductCode = Input.optional(subProductCode)
             )
         )
             .w(::parseCardInfo)
@@ -56,13 +56,13 @@ class ProductRepositoryImpl(private val apolloRxFactory: ApolloRxFactory) : Refe
         cardType: String,
         cardForType: String,
         resClientKey: Long?
-    ): w_2<GetCourierServiceInfoQuery.GetCurierServiceInfo> =
+    ): Single<GetCourierServiceInfoQuery.GetCurierServiceInfo> =
         apolloRxFactory.createSingleQuery(
             GetCourierServiceInfoQuery(
                 cardClass = cardClass,
                 cardType = cardType,
                 cardForType = cardForType,
-                resClientKey = l_2.c(resClientKey)
+                resClientKey = Input.optional(resClientKey)
             )
         ).w(::parseCourierServiceInfo)
 
@@ -72,71 +72,71 @@ class ProductRepositoryImpl(private val apolloRxFactory: ApolloRxFactory) : Refe
         loadStreets: Boolean?,
         isSpecBranchProduct: Boolean?,
         onlyUrgent: Boolean?
-    ): w_2<List<PointRoutesQuery.PointRoute>> =
+    ): Single<List<PointRoutesQuery.PointRoute>> =
         apolloRxFactory.createSingleQuery(
             PointRoutesQuery(
-                parentId = l_2.c(parentId),
-                loadStreets = l_2.c(loadStreets),
-                isLegalEntity = l_2.c(isLegalEntity),
-                isSpecBranchProduct = l_2.c(isSpecBranchProduct),
-                onlyUrgent = l_2.c(onlyUrgent)
+                parentId = Input.optional(parentId),
+                loadStreets = Input.optional(loadStreets),
+                isLegalEntity = Input.optional(isLegalEntity),
+                isSpecBranchProduct = Input.optional(isSpecBranchProduct),
+                onlyUrgent = Input.optional(onlyUrgent)
             )
         ).w(::parseLocations)
 
-    override fun fetchRegions(): w_2<List<BusinessCardCurrenciesQuery.BusinessCardCurrency>> =
+    override fun fetchRegions(): Single<List<BusinessCardCurrenciesQuery.BusinessCardCurrency>> =
         apolloRxFactory.createSingleQuery(BusinessCardCurrenciesQuery()).w(::parseProducts)
 
-    override fun fetchClientAccounts(resClientKey: Long): w_2<List<GetAmmPhonesQuery.Phone>> =
+    override fun fetchClientAccounts(resClientKey: Long): Single<List<GetAmmPhonesQuery.Phone>> =
         apolloRxFactory.createSingleQuery(GetAmmPhonesQuery(resClientKey)).w(::parseClientCards)
 
-    override fun fetchDictionary(): w_2<List<GetCourierServiceCitiesQuery.CourierCity>> =
+    override fun fetchDictionary(): Single<List<GetCourierServiceCitiesQuery.CourierCity>> =
         apolloRxFactory.createSingleQuery(GetCourierServiceCitiesQuery()).w(::parseBanks)
 
-    override fun fetchCardSubtypes(cardType: String): w_2<List<GetOrderTypeAccountsQuery.Account>> =
+    override fun fetchCardSubtypes(cardType: String): Single<List<GetOrderTypeAccountsQuery.Account>> =
         apolloRxFactory.createSingleQuery(GetOrderTypeAccountsQuery(cardType)).w(::parseCardLimits)
 
-    override fun fetchDistrictDetails(districtId: Long): w_2<GetDefaultBranchQuery.Result2> =
+    override fun fetchDistrictDetails(districtId: Long): Single<GetDefaultBranchQuery.Result2> =
         apolloRxFactory.createSingleQuery(GetDefaultBranchQuery(districtId)).w(::parseDistrict)
 
-    override fun fetchCityDistricts(cityId: Long): w_2<List<GetCourierServiceDistrictsQuery.CourierServiceDistrict>> =
+    override fun fetchCityDistricts(cityId: Long): Single<List<GetCourierServiceDistrictsQuery.CourierServiceDistrict>> =
         apolloRxFactory.createSingleQuery(GetCourierServiceDistrictsQuery(cityId)).w(::parseCities)
 
     /**
      * Every nullable form field is wrapped with l_2.c, so a null value is sent as an explicit
      * input value rather than left out.
      */
-    override fun submitApplication(applicationForm: OrderCardApplicationForm): w_2<AppCreateOperationResult> =
+    override fun submitApplication(applicationForm: OrderCardApplicationForm): Single<AppCreateOperationResult> =
         with(applicationForm) {
             apolloRxFactory.createMutate(
                 OpenBusinessCardApplicationMutation(
                     BusinessCardApplicationInput(
-                        cityCode = l_2.c(cityCode),
-                        csFeeValue = l_2.c(csFeeValue),
-                        mainAcctKey = l_2.c(mainAcctKey),
-                        mainAcctNo = l_2.c(mainAcctNo),
-                        mainCcy = l_2.c(mainCcy),
-                        applyAllDetails = l_2.c(applyAllDetails()),
-                        branchName = l_2.c(branchName),
-                        ammCardNo = l_2.c(ammCardNo),
-                        ammClientId = l_2.c(ammClientId?.toBigDecimalOrNull()),
-                        orderTypeCode = l_2.c(orderTypeCode),
-                        orderTypeId = l_2.c(orderTypeId),
-                        deliveryCode = l_2.c(deliveryCode),
-                        deliveryPhoneNumber = l_2.c(deliveryPhoneNumber),
-                        cityName = l_2.c(cityName),
-                        isDigital = l_2.c(orderCardType.isDigital()),
-                        district = l_2.c(district),
-                        urgencyAllowedFlag = l_2.c(urgencyAllowedFlag),
-                        csFeeAmount = l_2.c(csFeeAmount?.amount),
-                        csFeeCcy = l_2.c(csFeeAmount?.ccy),
-                        districtId = l_2.c(districtId),
-                        csAddress = l_2.c(csAddress),
-                        nameOnCard = l_2.c(nameOnCard),
-                        mainAcctId = l_2.c(mainAcctId),
-                        cardNumber = l_2.c(cardNumber),
-                        holderName = l_2.c(cardHolderName),
-                        changeRoute = l_2.c(canChangeRoute),
-                        deliveryPhoneId = l_2.c(deliveryPhone?.phoneId),
+                        cityCode = Input.optional(cityCode),
+                        csFeeValue = Input.optional(csFeeValue),
+                        mainAcctKey = Input.optional(mainAcctKey),
+                        mainAcctNo = Input.optional(mainAcctNo),
+                        mainCcy = Input.optional(mainCcy),
+                        applyAllDetails = Input.optional(applyAllDetails()),
+                        branchName = Input.optional(branchName),
+                        ammCardNo = Input.optional(ammCardNo),
+                        ammClientId = Input.optional(ammClientId?.toBigDecimalOrNull()),
+                        orderTypeCode = Input.optional(orderTypeCode),
+                        orderTypeId = Input.optional(orderTypeId),
+                        deliveryCode = Input.optional(deliveryCode),
+                        deliveryPhoneNumber = Input.optional(deliveryPhoneNumber),
+                        cityName = Input.optional(cityName),
+                        isDigital = Input.optional(orderCardType.isDigital()),
+                        district = Input.optional(district),
+                        urgencyAllowedFlag = Input.optional(urgencyAllowedFlag),
+                        csFeeAmount = Input.optional(csFeeAmount?.amount),
+                        csFeeCcy = Input.optional(csFeeAmount?.ccy),
+                        districtId = Input.optional(districtId),
+                        csAddress = Input.optional(csAddress),
+                        nameOnCard = Input.optional(nameOnCard),
+                        mainAcctId = Input.optional(mainAcctId),
+                        cardNumber = Input.optional(cardNumber),
+                        holderName = Input.optional(cardHolderName),
+                        changeRoute = Input.optional(canChangeRoute),
+                        deliveryPhoneId = Input.optional(deliveryPhone?.phoneId),
                     )
                 ),
             ).w(::parseApplicationResult)
@@ -147,59 +147,59 @@ class ProductRepositoryImpl(private val apolloRxFactory: ApolloRxFactory) : Refe
          * Nullable result: a missing data block or missing cities list gives null rather than an
          * error, and null entries inside the list are dropped.
          */
-        private fun parseBanks(response: r_2<*>): List<GetCourierServiceCitiesQuery.CourierCity>? =
+        private fun parseBanks(response: Response<*>): List<GetCourierServiceCitiesQuery.CourierCity>? =
             (response.b() as GetCourierServiceCitiesQuery.Data?)?.applicationsView?.cities?.filterNotNull()
 
-        private fun parseCities(response: r_2<*>): List<GetCourierServiceDistrictsQuery.CourierServiceDistrict>? =
+        private fun parseCities(response: Response<*>): List<GetCourierServiceDistrictsQuery.CourierServiceDistrict>? =
             (response.b() as GetCourierServiceDistrictsQuery.Data?)?.applicationsView?.result?.filterNotNull()
 
         /**
          * requireNotNull throws IllegalArgumentException when any link in the chain is null, so an
          * absent list fails the stream instead of producing an empty list.
          */
-        private fun parseProducts(response: r_2<*>): List<BusinessCardCurrenciesQuery.BusinessCardCurrency> =
+        private fun parseProducts(response: Response<*>): List<BusinessCardCurrenciesQuery.BusinessCardCurrency> =
             requireNotNull((response.b() as BusinessCardCurrenciesQuery.Data?)?.applicationsView?.businessCardCurrencies).filterNotNull()
 
         /**
          * Fails when orderTypes or its accounts are absent; null accounts inside the list are
          * removed, so the result may still be empty.
          */
-        private fun parseCardLimits(response: r_2<*>): List<GetOrderTypeAccountsQuery.Account> =
+        private fun parseCardLimits(response: Response<*>): List<GetOrderTypeAccountsQuery.Account> =
             requireNotNull((response.b() as GetOrderTypeAccountsQuery.Data?)?.applicationsView?.orderTypes?.accounts).filterNotNull()
 
-        private fun parseCardTypes(response: r_2<*>): List<GetOrderTypesQuery.OrderType> =
+        private fun parseCardTypes(response: Response<*>): List<GetOrderTypesQuery.OrderType> =
             requireNotNull((response.b() as GetOrderTypesQuery.Data?)?.applicationsView?.orderTypes2?.orderTypes3).filterNotNull()
 
-        private fun parseOrderCards(response: r_2<*>): List<GetAllCardTypesQuery.GetAllCardType> =
+        private fun parseOrderCards(response: Response<*>): List<GetAllCardTypesQuery.GetAllCardType> =
             requireNotNull((response.b() as GetAllCardTypesQuery.Data?)?.applicationsView?.allCardTypes2).filterNotNull()
 
-        private fun parseClientCards(response: r_2<*>): List<GetAmmPhonesQuery.Phone> =
+        private fun parseClientCards(response: Response<*>): List<GetAmmPhonesQuery.Phone> =
             requireNotNull((response.b() as GetAmmPhonesQuery.Data?)?.applicationsView?.phones).filterNotNull()
 
         /**
          * A single object, not a list; a missing clientInfo fails the stream.
          */
-        private fun parseCardInfo(response: r_2<*>): GetClientInfoQuery.ClientInfo =
+        private fun parseCardInfo(response: Response<*>): GetClientInfoQuery.ClientInfo =
             requireNotNull((response.b() as GetClientInfoQuery.Data?)?.applicationsView?.clientInfo)
 
         /**
          * Reads result straight off Data, without an applicationsView level, and returns null when
          * absent.
          */
-        private fun parseDistrict(response: r_2<*>): GetDefaultBranchQuery.Result2? =
+        private fun parseDistrict(response: Response<*>): GetDefaultBranchQuery.Result2? =
             (response.b() as GetDefaultBranchQuery.Data?)?.result
 
-        private fun parseCourierServiceInfo(response: r_2<*>): GetCourierServiceInfoQuery.GetCurierServiceInfo? =
+        private fun parseCourierServiceInfo(response: Response<*>): GetCourierServiceInfoQuery.GetCurierServiceInfo? =
             (response.b() as GetCourierServiceInfoQuery.Data?)?.applicationsView?.getCurierServiceInfo
 
-        private fun parseLocations(response: r_2<*>): List<PointRoutesQuery.PointRoute>? =
+        private fun parseLocations(response: Response<*>): List<PointRoutesQuery.PointRoute>? =
             (response.b() as PointRoutesQuery.Data?)?.applicationsView?.pointRoutes?.filterNotNull()
 
         /**
          * The application result arrives as a fragment on the mutation payload; any missing level
          * fails the stream.
          */
-        private fun parseApplicationResult(response: r_2<*>): AppCreateOperationResult =
+        private fun parseApplicationResult(response: Response<*>): AppCreateOperationResult =
             requireNotNull(
                 (response.b() as OpenBusinessCardApplicationMutation.Data?)
                     ?.applicationsMutation?.orderBusinessCardApplication?.fragments?.appCreateOperationResult

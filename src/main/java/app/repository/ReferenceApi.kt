@@ -14,20 +14,20 @@ import app.statement.GetOrderTypesQuery
 import app.statement.OrderCardCurrenciesQuery
 import app.statement.PointRoutesQuery
 import app.statement.ValidateOrderCardClientQuery
-import r40.w_2
+import io.reactivex.Single
 
 /**
- * Reference data and submission for card ordering. Each call returns one w_2 result.
+ * Reference data and submission for card ordering. Each call returns one Single result.
  */
 interface ReferenceApi {
-    fun submitApplication(applicationForm: OrderCardApplicationForm): w_2<AppCreateOperationResult>
-    fun fetchCardTypes(cardType: String): w_2<List<GetOrderTypesQuery.OrderType>>
-    fun fetchOrderCardTypes(orderCardType: CardType): w_2<List<GetAllCardTypesQuery.GetAllCardType>>
+    fun submitApplication(applicationForm: OrderCardApplicationForm): Single<AppCreateOperationResult>
+    fun fetchCardTypes(cardType: String): Single<List<GetOrderTypesQuery.OrderType>>
+    fun fetchOrderCardTypes(orderCardType: CardType): Single<List<GetAllCardTypesQuery.GetAllCardType>>
     /**
      * All four values are required strings. Only resClientKey in fetchCardOffer may be null.
      */
-    fun fetchPinInfo(pin: String, birthDate: String, productCode: String, subProductCode: String): w_2<ValidateOrderCardClientQuery.ClientInfo>
-    fun fetchCardOffer(cardClass: String, cardType: String, cardForType: String, resClientKey: Long?): w_2<CourierServiceInfoQuery.GetCurierServiceInfo>
+    fun fetchPinInfo(pin: String, birthDate: String, productCode: String, subProductCode: String): Single<ValidateOrderCardClientQuery.ClientInfo>
+    fun fetchCardOffer(cardClass: String, cardType: String, cardForType: String, resClientKey: Long?): Single<CourierServiceInfoQuery.GetCurierServiceInfo>
     /**
      * Every filter is nullable, so callers can leave any of them unset.
      */
@@ -37,21 +37,21 @@ interface ReferenceApi {
         loadStreets: Boolean?,
         isSpecBranchProduct: Boolean?,
         onlyUrgent: Boolean?
-    ): w_2<List<PointRoutesQuery.PointRoute>>
+    ): Single<List<PointRoutesQuery.PointRoute>>
 
     /**
      * Returns the list of business card currencies despite its name.
      */
-    fun fetchRegions(): w_2<List<OrderCardCurrenciesQuery.BusinessCardCurrency>>
+    fun fetchRegions(): Single<List<OrderCardCurrenciesQuery.BusinessCardCurrency>>
     /**
      * Needs a non-null client key and returns the phone list from GetAmmPhonesQuery.
      */
-    fun fetchClientAccounts(resClientKey: Long): w_2<List<GetAmmPhonesQuery.Phone>>
-    fun fetchDictionary(): w_2<List<GetCourierServiceCitiesQuery.CourierCity>>
-    fun fetchCardSubtypes(cardType: String): w_2<List<GetOrderTypeAccountsQuery.Account>>
+    fun fetchClientAccounts(resClientKey: Long): Single<List<GetAmmPhonesQuery.Phone>>
+    fun fetchDictionary(): Single<List<GetCourierServiceCitiesQuery.CourierCity>>
+    fun fetchCardSubtypes(cardType: String): Single<List<GetOrderTypeAccountsQuery.Account>>
     /**
      * Returns a single result for the district, not a list.
      */
-    fun fetchDistrictDetails(districtId: Long): w_2<GetDefaultBranchQuery.Result2>
-    fun fetchCityDistricts(cityId: Long): w_2<List<CourierServiceDistrictsQuery.CourierServiceDistrict>>
+    fun fetchDistrictDetails(districtId: Long): Single<GetDefaultBranchQuery.Result2>
+    fun fetchCityDistricts(cityId: Long): Single<List<CourierServiceDistrictsQuery.CourierServiceDistrict>>
 }

@@ -19,4 +19,6 @@ public final class DrawableResourceIds {
     thirdDrawableId = 2131230945;
     fourthDrawableId = 2131232179;
   }
+
+    public static final int listDivider = ge.bog.businessbank.R.drawable.list_divider;
 }

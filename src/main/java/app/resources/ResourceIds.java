@@ -1456,4 +1456,32 @@ public final class ResourceIds {
      * A one-entry array with no index constant, so it can only be read at position 0.
      */
     public static final int[] styleable292 = {2130969406};
+
+    /**
+     * Named styleables, joined to the generated R of this package (declared in
+     * res/values/designsystem_attrs.xml).
+     */
+    public static final int[] Layer = R.styleable.Layer;
+    public static final int Layer_cornerRadius = R.styleable.Layer_cornerRadius;
+    public static final int Layer_shadowElevation = R.styleable.Layer_shadowElevation;
+    public static final int Layer_shadowAlpha = R.styleable.Layer_shadowAlpha;
+    public static final int Layer_isCircle = R.styleable.Layer_isCircle;
+    public static final int Layer_cornersAt = R.styleable.Layer_cornersAt;
+    public static final int[] FormSelector = R.styleable.FormSelector;
+    public static final int FormSelector_title = R.styleable.FormSelector_title;
+    public static final int FormSelector_description = R.styleable.FormSelector_description;
+    public static final int[] FormSelectorGroup = R.styleable.FormSelectorGroup;
+    public static final int FormSelectorGroup_selectionType = R.styleable.FormSelectorGroup_selectionType;
+    public static final int[] navigationMenuView = R.styleable.NavigationMenuView;
+    public static final int navigationMenuViewMenu = R.styleable.NavigationMenuView_menu;
+    public static final int navigationMenuViewItemColor = R.styleable.NavigationMenuView_itemColor;
+    public static final int navigationMenuViewShowTitles = R.styleable.NavigationMenuView_showTitles;
+    public static final int[] CreditCardsSliderView = R.styleable.CreditCardsSliderView;
+    public static final int sliderStyleAttr = R.styleable.CreditCardsSliderView_sliderStyle;
+    public static final int[] CreditCardWidgetView = R.styleable.CreditCardWidgetView;
+    public static final int widgetStateAttr = R.styleable.CreditCardWidgetView_widgetState;
+    public static final int[] FunctionButtonsGroup = R.styleable.FunctionButtonsGroup;
+    public static final int FunctionButtonsGroup_menu = R.styleable.FunctionButtonsGroup_menu;
+    public static final int[] SingleLineSmallTextBlankItem = R.styleable.SingleLineSmallTextBlankItem;
+    public static final int SingleLineSmallTextBlankItem_text = R.styleable.SingleLineSmallTextBlankItem_text;
 }

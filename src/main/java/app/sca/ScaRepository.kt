@@ -1,6 +1,6 @@
 package app.sca
 
-import reactive.Single
+import io.reactivex.Single
 import signing.AuthServiceInfo
 import signing.SaveTransferScaConfigRequest
 import signing.SaveTransferScaConfigResult

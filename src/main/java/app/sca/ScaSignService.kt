@@ -3,7 +3,7 @@ package app.sca
 import app.banking.input.AuthMethod
 import app.banking.input.DocumentKind
 import app.banking.input.FeatureFlag
-import reactive.Single
+import io.reactivex.Single
 import signing.ScaOperation
 import signing.SignRow
 import signing.SigningResult

@@ -9,9 +9,9 @@ import app.statement.DeclineScaConfigDialogMutation
 import app.statement.GetScaConfigsQuery
 import app.statement.SetScaConfigDialogResultMutation
 import app.statement.ShowScaConfigDialogForDocTypesQuery
-import r40.w_2
-import y2.l_2
-import y2.r_2
+import io.reactivex.Single
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Response
 
 /**
  * Every call goes through the Apollo factory, and each response is narrowed to one nested field.
@@ -20,7 +20,7 @@ class ApolloDocumentGateway(
     private val apolloRxFactory: ApolloRxFactory,
 ) : DocumentGateway {
 
-    override fun fetchSigningSettings(): w_2<GetScaConfigsQuery.ResponseScaConfigs> {
+    override fun fetchSigningSettings(): Single<GetScaConfigsQuery.ResponseScaConfigs> {
         return apolloRxFactory.createSingleQuery(
             operation = GetScaConfigsQuery()
         ).w {
@@ -28,7 +28,7 @@ class ApolloDocumentGateway(
         }
     }
 
-    override fun fetchDocumentTypes(): w_2<List<GetAuthServiceParametersQuery.AuthServiceParameter>> {
+    override fun fetchDocumentTypes(): Single<List<GetAuthServiceParametersQuery.AuthServiceParameter>> {
         return apolloRxFactory.createSingleQuery(
             operation = GetAuthServiceParametersQuery()
         ).w {
@@ -38,7 +38,7 @@ class ApolloDocumentGateway(
 
     override fun fetchDocumentRequirements(
         docTypes: List<PaymentCategory>,
-    ): w_2<ShowScaConfigDialogForDocTypesQuery.ShowScaConfigDialogData> {
+    ): Single<ShowScaConfigDialogForDocTypesQuery.ShowScaConfigDialogData> {
         return apolloRxFactory.createSingleQuery(
             operation = ShowScaConfigDialogForDocTypesQuery(
                 docTypes = docTypes
@@ -51,7 +51,7 @@ class ApolloDocumentGateway(
     override fun initiateSca(
         input: SaveScaConfigResultInput,
         scaOperation: ScaOperation,
-    ): w_2<SetScaConfigDialogResultMutation.SetScaConfigDialogResult> {
+    ): Single<SetScaConfigDialogResultMutation.SetScaConfigDialogResult> {
         val mutation = SetScaConfigDialogResultMutation(saveScaConfigResultInput = input)
 
         // The mutation passes through scaOperation.wrapMutation so the operation can change what
@@ -66,10 +66,10 @@ class ApolloDocumentGateway(
     override fun requestDocumentConfirmation(
         docType: PaymentCategory,
         askAgain: Boolean,
-    ): w_2<DeclineScaConfigDialogMutation.DeclineScaConfigDialog> {
+    ): Single<DeclineScaConfigDialogMutation.DeclineScaConfigDialog> {
         val mutation = DeclineScaConfigDialogMutation(
             docType = docType,
-            askNumberConfirm = l_2.c.c(askAgain)
+            askNumberConfirm = Input.optional(askAgain)
         )
 
         return apolloRxFactory.createMutate(
@@ -84,7 +84,7 @@ class ApolloDocumentGateway(
      * is null, so a missing field becomes a failed result, not a null value.
      */
     private fun extractConfirmation(
-        response: r_2<DeclineScaConfigDialogMutation.Data>
+        response: Response<DeclineScaConfigDialogMutation.Data>
     ): DeclineScaConfigDialogMutation.DeclineScaConfigDialog {
         return requireNotNull(
             response.b()
@@ -94,7 +94,7 @@ class ApolloDocumentGateway(
     }
 
     private fun extractDocumentTypes(
-        response: r_2<GetAuthServiceParametersQuery.Data>
+        response: Response<GetAuthServiceParametersQuery.Data>
     ): List<GetAuthServiceParametersQuery.AuthServiceParameter> {
         return requireNotNull(
             response.b()
@@ -105,7 +105,7 @@ class ApolloDocumentGateway(
     }
 
     private fun extractSigningSettings(
-        response: r_2<GetScaConfigsQuery.Data>
+        response: Response<GetScaConfigsQuery.Data>
     ): GetScaConfigsQuery.ResponseScaConfigs {
         return requireNotNull(
             response.b()
@@ -115,7 +115,7 @@ class ApolloDocumentGateway(
     }
 
     private fun extractScaResult(
-        response: r_2<SetScaConfigDialogResultMutation.Data>
+        response: Response<SetScaConfigDialogResultMutation.Data>
     ): SetScaConfigDialogResultMutation.SetScaConfigDialogResult {
         return requireNotNull(
             response.b()
@@ -125,7 +125,7 @@ class ApolloDocumentGateway(
     }
 
     private fun extractRequirements(
-        response: r_2<ShowScaConfigDialogForDocTypesQuery.Data>
+        response: Response<ShowScaConfigDialogForDocTypesQuery.Data>
     ): ShowScaConfigDialogForDocTypesQuery.ShowScaConfigDialogData {
         return requireNotNull(
             response.b()

@@ -8,9 +8,9 @@ import app.banking.input.SignRowItem
 import signing.ScaOperation
 import app.statement.SignObjectsMutation
 import mapping.TextMappers
-import r40.w_2
-import y2.l_2
-import y2.r_2
+import io.reactivex.Single
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Response
 
 /**
  * Builds the sign mutation from the caller's values and sends it through the Apollo factory.
@@ -28,19 +28,19 @@ class ApolloSignatureGateway(
         smsCode: String?,
         warningLevel: FeatureFlag,
         skipOtpValidation: Boolean?,
-    ): w_2<SignObjectsMutation.SignObjects> {
+    ): Single<SignObjectsMutation.SignObjects> {
         val mutation = SignObjectsMutation(
             objectType = objectType,
-            objectsId = l_2.c.c(signRowItems),
-            signType = l_2.c.c(signatureType),
-            signBody = l_2.c.c(signature),
-            authPassword = l_2.c.c(smsCode),
+            objectsId = Input.optional(signRowItems),
+            signType = Input.optional(signatureType),
+            signBody = Input.optional(signature),
+            authPassword = Input.optional(smsCode),
             dialogVisible = warningLevel,
-            additionalDataObject = l_2.c.c(
+            additionalDataObject = Input.optional(
                 scaOperation.confirmation
                     ?.let(TextMappers::toConfirmationInput)
             ),
-            skipPasswordValidation = l_2.c.c(skipOtpValidation)
+            skipPasswordValidation = Input.optional(skipOtpValidation)
         )
 
         // Wrapped by the operation before sending, as in the document gateway.
@@ -52,7 +52,7 @@ class ApolloSignatureGateway(
     }
 
     private fun extractSignatureResult(
-        response: r_2<SignObjectsMutation.Data>
+        response: Response<SignObjectsMutation.Data>
     ): SignObjectsMutation.SignObjects {
         // A response without data or without signObjects fails with IllegalArgumentException.
         return requireNotNull(

@@ -8,23 +8,23 @@ import app.statement.DeclineScaConfigDialogMutation
 import app.statement.GetScaConfigsQuery
 import app.statement.SetScaConfigDialogResultMutation
 import app.statement.ShowScaConfigDialogForDocTypesQuery
-import r40.w_2
+import io.reactivex.Single
 
 /**
  * Reads signing settings and document requirements, and sends SCA decisions for document types.
  */
 interface DocumentGateway {
 
-    fun fetchSigningSettings(): w_2<GetScaConfigsQuery.ResponseScaConfigs>
+    fun fetchSigningSettings(): Single<GetScaConfigsQuery.ResponseScaConfigs>
 
-    fun fetchDocumentTypes(): w_2<List<GetAuthServiceParametersQuery.AuthServiceParameter>>
+    fun fetchDocumentTypes(): Single<List<GetAuthServiceParametersQuery.AuthServiceParameter>>
 
     /**
      * Asks which SCA configuration dialog data applies to the given payment categories.
      */
     fun fetchDocumentRequirements(
         docTypes: List<PaymentCategory>,
-    ): w_2<ShowScaConfigDialogForDocTypesQuery.ShowScaConfigDialogData>
+    ): Single<ShowScaConfigDialogForDocTypesQuery.ShowScaConfigDialogData>
 
     /**
      * The scaOperation wraps the mutation before it is sent.
@@ -32,7 +32,7 @@ interface DocumentGateway {
     fun initiateSca(
         input: SaveScaConfigResultInput,
         scaOperation: ScaOperation,
-    ): w_2<SetScaConfigDialogResultMutation.SetScaConfigDialogResult>
+    ): Single<SetScaConfigDialogResultMutation.SetScaConfigDialogResult>
 
     /**
      * The askAgain flag is passed through as the askNumberConfirm value.
@@ -40,5 +40,5 @@ interface DocumentGateway {
     fun requestDocumentConfirmation(
         docType: PaymentCategory,
         askAgain: Boolean,
-    ): w_2<DeclineScaConfigDialogMutation.DeclineScaConfigDialog>
+    ): Single<DeclineScaConfigDialogMutation.DeclineScaConfigDialog>
 }

@@ -1,7 +1,7 @@
 package app.sca2
 
 import signing.AuthServiceInfo
-import r40.w_2
+import io.reactivex.Single
 
 /**
  * Keeps the list only in memory, so it is lost when this instance goes away.
@@ -10,17 +10,17 @@ class InMemoryAuthServiceInfoStore : AuthServiceInfoStore {
 
     private var authServiceInfo: List<AuthServiceInfo>? = null
 
-    override fun getAuthServiceInfo(): w_2<List<AuthServiceInfo>> {
+    override fun getAuthServiceInfo(): Single<List<AuthServiceInfo>> {
         // Fails with "Invalid data." until setAuthServiceInfo has stored a list; an empty list
         // still counts as set.
-        return w_2.q { checkNotNull(authServiceInfo) { "Invalid data." } }
+        return Single.q { checkNotNull(authServiceInfo) { "Invalid data." } }
     }
 
     /**
      * Replaces any earlier list and returns the same list it stored.
      */
-    override fun setAuthServiceInfo(authServiceInfo: List<AuthServiceInfo>): w_2<List<AuthServiceInfo>> {
-        return w_2.q {
+    override fun setAuthServiceInfo(authServiceInfo: List<AuthServiceInfo>): Single<List<AuthServiceInfo>> {
+        return Single.q {
             this.authServiceInfo = authServiceInfo
             authServiceInfo
         }

@@ -6,7 +6,7 @@ import app.banking.input.FeatureFlag
 import app.banking.input.SignRowItem
 import signing.ScaOperation
 import app.statement.SignObjectsMutation
-import r40.w_2
+import io.reactivex.Single
 
 /**
  * Sends a signature for documents of one kind.
@@ -25,5 +25,5 @@ interface SignatureGateway {
         smsCode: String?,
         warningLevel: FeatureFlag,
         skipOtpValidation: Boolean?,
-    ): w_2<SignObjectsMutation.SignObjects>
+    ): Single<SignObjectsMutation.SignObjects>
 }

@@ -6,17 +6,17 @@ import common.module.CommonModule
 import ge.bog.search.domain.model.CommonModuleTypeParameters
 import permission.model.Permissions
 import permission.model.isAvailable
-import r40.w_2
+import io.reactivex.Single
 
 class ModuleSearchRepository(
     private val appInsightsHelper: ModuleLogTracker,
     private val resourceProvider: DisplayResources,
 ) {
     /**
-     * Wrapped in w_2.q, so the module scan runs only when the result is subscribed to, not on the
+     * Wrapped in Single.q, so the module scan runs only when the result is subscribed to, not on the
      * call.
      */
-    fun search(searchString: String, permissions: Permissions) = w_2.q {
+    fun search(searchString: String, permissions: Permissions) = Single.q {
         getCommonModules()
             .filter { module ->
                 resourceProvider.getString(module.commonModuleType.keywordsResId)

@@ -2,27 +2,27 @@ package app.search3
 
 import app.search2.SearchHistory
 import ge.bog.search.domain.model.SearchQuery
-import r40.b_2
-import r40.o
+import io.reactivex.Completable
+import io.reactivex.Observable
 
 class RecentQueriesInteractor(
     private val recentQueriesProvider: SearchHistory,
 ) {
     /**
-     * Built with o.L, so the queries property is read at subscription time.
+     * Built with Observable.L, so the queries property is read at subscription time.
      */
-    fun observeRecentQueries() = o.L {
+    fun observeRecentQueries() = Observable.L {
         recentQueriesProvider.queries
     }
 
-    fun removeQuery(query: SearchQuery) = b_2.q {
+    fun removeQuery(query: SearchQuery) = Completable.q {
         recentQueriesProvider.onQueryTextRemove(query)
     }
 
     /**
-     * The history is written only when the returned b_2 is subscribed.
+     * The history is written only when the returned Completable is subscribed.
      */
-    fun submitQuery(query: String) = b_2.q {
+    fun submitQuery(query: String) = Completable.q {
         recentQueriesProvider.onQueryTextSubmit(query)
     }
 }

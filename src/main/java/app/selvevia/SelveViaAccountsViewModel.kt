@@ -6,13 +6,13 @@ import ge.bog.shared.ViewResult
 import ge.bog.shared.base.DisposableOwner
 import ge.bog.shared.valueOrNull
 import loanaccounts.LoanAccountsUseCase
-import r40.s_2
-import r50.b_2
-import rxextensions.mapCompleteToResource
-import rxextensions.observeOnMain
-import rxextensions.subscribeOnIo
-import rxextensions.subscribeToLiveData
-import rxextensions.subscribeWithCallbacks
+import io.reactivex.ObservableSource
+import io.reactivex.subjects.PublishSubject
+import jy.mapCompleteToResource
+import jy.observeOnMain
+import jy.subscribeOnIo
+import jy.subscribeToLiveData
+import jy.subscribeWithCallbacks
 
 class SelveViaAccountsViewModel(
 	private val getSelveViaAccountsUseCase: LoanAccountsUseCase,
@@ -31,7 +31,7 @@ class SelveViaAccountsViewModel(
 	 */
 	override val selectedAccountId: Long get() = selectedAccount?.mainAccountKey ?: 0L
 
-	private val getAccountsSubject = b_2.F0<String>()
+	private val getAccountsSubject = PublishSubject.F0<String>()
 
 	/**
 	 * The subscription lives until the owner is cleared, so every later setCurrency call goes
@@ -56,7 +56,7 @@ class SelveViaAccountsViewModel(
 	 * Runs the use case on the IO scheduler and delivers results on the main thread, because
 	 * accountsLiveData is updated from here.
 	 */
-	private fun loadAccountsForCurrency(currency: String): s_2<List<Account>> =
+	private fun loadAccountsForCurrency(currency: String): ObservableSource<List<Account>> =
 		getSelveViaAccountsUseCase.execute(currency)
 			.J()
 			.subscribeOnIo()

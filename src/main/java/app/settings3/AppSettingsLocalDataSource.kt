@@ -1,7 +1,7 @@
 package app.settings3
 
 import ge.bog.sso_client.models.AppSettings
-import reactive.Completable
+import io.reactivex.Completable
 
 /**
  * Holds the settings fetched from the remote source, looked up by key.

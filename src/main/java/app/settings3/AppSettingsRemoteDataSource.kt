@@ -1,7 +1,7 @@
 package app.settings3
 
 import ge.bog.sso_client.models.AppSettings
-import reactive.Single
+import io.reactivex.Single
 
 /**
  * Fetches the full list of application settings.

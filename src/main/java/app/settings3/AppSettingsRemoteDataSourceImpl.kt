@@ -1,7 +1,7 @@
 package app.settings3
 
 import ge.bog.sso_client.models.AppSettings
-import reactive.Single
+import io.reactivex.Single
 import sso.queery.GetSettingsQuery
 import graphql.ApolloResponse
 import network.ApolloRxFactory

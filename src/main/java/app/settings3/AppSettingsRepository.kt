@@ -1,6 +1,6 @@
 package app.settings3
 
-import reactive.Completable
+import io.reactivex.Completable
 
 /**
  * Settings are read from the local copy; refreshSettings replaces it from the server.

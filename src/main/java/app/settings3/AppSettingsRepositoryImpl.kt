@@ -1,7 +1,7 @@
 package app.settings3
 
 import ge.bog.sso_client.models.AppSettings
-import reactive.Completable
+import io.reactivex.Completable
 
 class AppSettingsRepositoryImpl(
     private val localDataSource: AppSettingsLocalDataSource,

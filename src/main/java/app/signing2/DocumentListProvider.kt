@@ -1,7 +1,7 @@
 package app.signing2
 
 import app.signing.PaymentRecipient
-import async.Single
+import io.reactivex.Single
 
 /**
  * Common shape for the document-list use cases, so callers can swap one list source for another.

@@ -1,7 +1,7 @@
 package app.signing2
 
 import app.signing.PaymentRecipient
-import async.Single
+import io.reactivex.Single
 import repository.SigningRepository
 
 /**

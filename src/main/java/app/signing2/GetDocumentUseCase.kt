@@ -1,7 +1,7 @@
 package app.signing2
 
 import app.signing.OperationResult
-import async.Single
+import io.reactivex.Single
 import repository.SigningRepository
 
 class GetDocumentUseCase(private val signingRepository: SigningRepository) {

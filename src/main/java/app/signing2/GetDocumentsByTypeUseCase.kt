@@ -2,7 +2,7 @@ package app.signing2
 
 import app.banking.input.DocumentKind
 import app.signing.DeleteSigningDocumentsReply
-import async.Single
+import io.reactivex.Single
 import repository.SigningRepository
 
 class GetDocumentsByTypeUseCase(private val signingRepository: SigningRepository) {

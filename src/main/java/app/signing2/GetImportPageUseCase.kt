@@ -1,7 +1,7 @@
 package app.signing2
 
 import app.signing.SigningBulkDocumentDetails
-import async.Single
+import io.reactivex.Single
 import repository.SigningRepository
 
 class GetImportPageUseCase(private val signingRepository: SigningRepository) {

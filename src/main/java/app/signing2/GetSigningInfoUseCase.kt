@@ -1,7 +1,7 @@
 package app.signing2
 
 import app.signing.ApplicationDetails
-import async.Single
+import io.reactivex.Single
 import repository.SigningRepository
 
 class GetSigningInfoUseCase(private val signingRepository: SigningRepository) {

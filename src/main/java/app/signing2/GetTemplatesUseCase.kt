@@ -1,7 +1,7 @@
 package app.signing2
 
 import app.signing.SigningPermissions
-import async.Single
+import io.reactivex.Single
 import repository.SigningRepository
 
 class GetTemplatesUseCase(private val signingRepository: SigningRepository) {

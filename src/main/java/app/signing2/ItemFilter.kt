@@ -2,7 +2,7 @@ package app.signing2
 
 import app.signing.DocumentsToSign
 import app.signing.FilterRequest
-import async.Single
+import io.reactivex.Single
 
 /**
  * One source of filtered documents; implementations differ only in which repository filter they

@@ -2,7 +2,7 @@ package app.signing2
 
 import app.signing.DocumentsToSign
 import app.signing.FilterRequest
-import async.Single
+import io.reactivex.Single
 import repository.SigningRepository
 
 /**

@@ -6,10 +6,10 @@ import app.signing.ApplicationDetails
 import app.signing2.GetSigningInfoUseCase
 import ge.bog.shared.ViewResult
 import ge.bog.shared.base.DisposableOwner
-import reactive.mapCompleteToResource
-import reactive.observeOnMain
-import reactive.subscribeOnIo
-import reactive.subscribeWithCallbacks
+import jy.mapCompleteToResource
+import jy.observeOnMain
+import jy.subscribeOnIo
+import jy.subscribeWithCallbacks
 
 class SigningDetailsPresenter(private val getApplicationDetailsUseCase: GetSigningInfoUseCase) : DisposableOwner.DisposableBase(),
     SigningDetailsContract {

@@ -1,13 +1,13 @@
 package app.signing4;
 
-import le.c_2;
-import le.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ProvideSigningFilterViewModelName implements c_2<String> {
+public final class ProvideSigningFilterViewModelName implements Factory<String> {
   /**
-   * Exposes the view model class name, passed through f_2.d.
+   * Exposes the view model class name, passed through Preconditions.d.
    */
   public static String provideSigningFilterViewModelName() {
-    return f_2.d(SigningFilterViewModelName.viewModelClassName());
+    return Preconditions.d(SigningFilterViewModelName.viewModelClassName());
   }
 }

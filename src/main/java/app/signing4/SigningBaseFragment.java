@@ -10,15 +10,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.actionsheet.BaseActionSheetFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import ke.c_2;
-import ke.d_2;
-import ke.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the signing filter action sheet; it wraps the context in a Hilt component and injects
  * once on attach.
  */
-public abstract class SigningBaseFragment extends BaseActionSheetFragment implements c_2 {
+public abstract class SigningBaseFragment extends BaseActionSheetFragment implements GeneratedComponentManager {
   private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -35,7 +35,7 @@ public abstract class SigningBaseFragment extends BaseActionSheetFragment implem
   private void ensureContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.w0(), this);
-      contextAvailable = ee.a_2.a(super.w0());
+      contextAvailable = dagger.hilt.android.flags.FragmentGetContextFix.a(super.w0());
     }
   }
 
@@ -70,13 +70,13 @@ public abstract class SigningBaseFragment extends BaseActionSheetFragment implem
   protected void injectOnce() {
     if (!injected) {
       injected = true;
-      ((SigningFilterActionSheetInjector)p()).inject((SigningFilterActionSheet)e_2.a(this));
+      ((SigningFilterActionSheetInjector)p()).inject((SigningFilterActionSheet)UnsafeCasts.a(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return he.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -100,7 +100,7 @@ public abstract class SigningBaseFragment extends BaseActionSheetFragment implem
     super.w1(activity);
     // Rejects a second attach from a different activity, which happens when the fragment is
     // retained.
-    d_2.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     // The wrapper has to exist before injectOnce reaches the component through p().
     ensureContextWrapper();
     injectOnce();

@@ -10,7 +10,7 @@ import app.res.DividerRes
 import app.signing.PaymentRecipient
 import app.ui.binding.RecyclerBinding
 import ge.bog.designsystem.components.list.LinearDividerItemDecoration
-import ge.bog.shared.LoadState
+import ge.bog.shared.ViewResult
 import ge.bog.signing.presentation.filter.actionsheet.SigningFilterActionSheetViewModel
 
 class SigningFilterActionSheet : SigningBaseFragment() {
@@ -53,16 +53,16 @@ class SigningFilterActionSheet : SigningBaseFragment() {
 
         viewModel.filterListLiveData.observe(viewLifecycleOwner) {
             when (it) {
-                is LoadState.LoadStateSuccess -> {
+                is ViewResult.Success -> {
                     adapter.submitList(it.data)
                 }
 
                 // Loading and failure states are not shown in this sheet.
-                is LoadState.LoadStateLoading -> {
+                is ViewResult.Loading -> {
 
                 }
 
-                is LoadState.LoadStateFailure -> {
+                is ViewResult.Error -> {
 
                 }
             }

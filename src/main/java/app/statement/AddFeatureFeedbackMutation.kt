@@ -1,30 +1,62 @@
 package app.statement
 
 import app.banking.input.ResultStatus
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import okio.ByteString
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 
 data class AddFeatureFeedbackMutation(
-  val rating: y2.l_2<Int> = y2.l_2.a(),
-  val comment: y2.l_2<String> = y2.l_2.a(),
-  val appVersion: y2.l_2<String> = y2.l_2.a(),
-  val platform: y2.l_2<String> = y2.l_2.a()
-) : y2.n_2<AddFeatureFeedbackMutation.Data, AddFeatureFeedbackMutation.Data, y2.o.c_2> {
+  val rating: Input<Int> = Input.absent(),
+  val comment: Input<String> = Input.absent(),
+  val appVersion: Input<String> = Input.absent(),
+  val platform: Input<String> = Input.absent()
+) : Mutation<AddFeatureFeedbackMutation.Data, AddFeatureFeedbackMutation.Data, Operation.Variables> {
+  @Throws(java.io.IOException::class)
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<AddFeatureFeedbackMutation.Data> =
+      com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+  @Throws(java.io.IOException::class)
+  override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<AddFeatureFeedbackMutation.Data> =
+      parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+  @Throws(java.io.IOException::class)
+  override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<AddFeatureFeedbackMutation.Data> = parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+  @Throws(java.io.IOException::class)
+  override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<AddFeatureFeedbackMutation.Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+
   @Transient
-  private val variables: y2.o.c_2 = object : y2.o.c_2 {
-    override fun marshaller(): a3.f_2 {
-      return object : a3.f_2 {
+  private val variables: Operation.Variables = object : Operation.Variables {
+    override fun marshaller(): InputFieldMarshaller {
+      return object : InputFieldMarshaller {
         // Only inputs that were explicitly set are written.
-        override fun marshal(writer: a3.g_2) {
-          if (rating.b) {
-            writer.b("rating", rating.a)
+        override fun marshal(writer: InputFieldWriter) {
+          if (rating.defined) {
+            writer.writeInt("rating", rating.value)
           }
-          if (comment.b) {
-            writer.a("comment", comment.a)
+          if (comment.defined) {
+            writer.writeString("comment", comment.value)
           }
-          if (appVersion.b) {
-            writer.a("appVersion", appVersion.a)
+          if (appVersion.defined) {
+            writer.writeString("appVersion", appVersion.value)
           }
-          if (platform.b) {
-            writer.a("platform", platform.a)
+          if (platform.defined) {
+            writer.writeString("platform", platform.value)
           }
         }
       }
@@ -34,17 +66,17 @@ data class AddFeatureFeedbackMutation(
       val result = mutableMapOf<String, Any?>()
       // Mirrors the marshaller: an unset input is left out of the map entirely rather than stored
       // as null, so both views of the variables agree.
-      if (rating.b) {
-        result["rating"] = rating.a
+      if (rating.defined) {
+        result["rating"] = rating.value
       }
-      if (comment.b) {
-        result["comment"] = comment.a
+      if (comment.defined) {
+        result["comment"] = comment.value
       }
-      if (appVersion.b) {
-        result["appVersion"] = appVersion.a
+      if (appVersion.defined) {
+        result["appVersion"] = appVersion.value
       }
-      if (platform.b) {
-        result["platform"] = platform.a
+      if (platform.defined) {
+        result["platform"] = platform.value
       }
       return result
     }
@@ -54,18 +86,18 @@ data class AddFeatureFeedbackMutation(
 
   override fun queryDocument(): String = QUERY_DOCUMENT
 
-  override fun name(): y2.p_2 = NAME
+  override fun name(): OperationName = NAME
 
-  override fun variables(): y2.o.c_2 = variables
+  override fun variables(): Operation.Variables = variables
 
   /**
    * The response data is returned unchanged; no wrapping is applied.
    */
   override fun wrapData(data: Data?): Data? = data
 
-  override fun responseFieldMapper(): a3.m_2<Data> {
-    return object : a3.m_2<Data> {
-      override fun map(responseReader: a3.o): Data {
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> {
+    return object : ResponseFieldMapper<Data> {
+      override fun map(responseReader: ResponseReader): Data {
         return Data.map(responseReader)
       }
     }
@@ -75,24 +107,24 @@ data class AddFeatureFeedbackMutation(
    * Sends the full query document and does not ask for automatic persisting, unlike the overload
    * below, which lets the caller choose both.
    */
-  override fun composeRequestBody(scalarTypeAdapters: y2.u_2): t70.h_2 =
-      a3.h_2.a(this, false, true, scalarTypeAdapters)
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
   override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
-    scalarTypeAdapters: y2.u_2
-  ): t70.h_2 = a3.h_2.a(
+    scalarTypeAdapters: ScalarTypeAdapters
+  ): ByteString = OperationRequestBodyComposer.compose(
       this, autoPersistQueries, withQueryDocument, scalarTypeAdapters
   )
 
   data class Data(
     val cibMutationMobile: CibMutationMobile?
-  ) : y2.o.b_2 {
-    override fun marshaller(): a3.n_2 {
-      return object : a3.n_2 {
-        override fun marshal(writer: a3.p_2) {
-          writer.c(FIELDS[0], cibMutationMobile?.marshaller())
+  ) : Operation.Data {
+    override fun marshaller(): ResponseFieldMarshaller {
+      return object : ResponseFieldMarshaller {
+        override fun marshal(writer: ResponseWriter) {
+          writer.writeObject(FIELDS[0], cibMutationMobile?.marshaller())
         }
       }
     }
@@ -101,12 +133,12 @@ data class AddFeatureFeedbackMutation(
       /**
        * Field order here is the index used by marshal and map; adding a field means updating both.
        */
-      private val FIELDS = arrayOf<y2.s_2>(
-        y2.s_2.g("cibMutationMobile", "cibMutationMobile", null, true, null)
+      private val FIELDS = arrayOf<ResponseField>(
+        ResponseField.forObject("cibMutationMobile", "cibMutationMobile", null, true, null)
       )
 
-      fun map(reader: a3.o): Data {
-        val cibMutationMobile = reader.f<CibMutationMobile>(FIELDS[0]) { reader ->
+      fun map(reader: ResponseReader): Data {
+        val cibMutationMobile = reader.readObject<CibMutationMobile>(FIELDS[0]) { reader ->
           CibMutationMobile.map(reader)
         }
         return Data(cibMutationMobile)
@@ -118,19 +150,19 @@ data class AddFeatureFeedbackMutation(
     val __typename: String,
     val rateApp: RateApp?
   ) {
-    fun marshaller(): a3.n_2 {
-      return object : a3.n_2 {
-        override fun marshal(writer: a3.p_2) {
-          writer.f(FIELDS[0], __typename)
-          writer.c(FIELDS[1], rateApp?.marshaller())
+    fun marshaller(): ResponseFieldMarshaller {
+      return object : ResponseFieldMarshaller {
+        override fun marshal(writer: ResponseWriter) {
+          writer.writeString(FIELDS[0], __typename)
+          writer.writeObject(FIELDS[1], rateApp?.marshaller())
         }
       }
     }
 
     companion object {
-      private val FIELDS = arrayOf<y2.s_2>(
-        y2.s_2.h("__typename", "__typename", null, false, null),
-        y2.s_2.g("rateApp", "rateApp", mapOf<String, Any>(
+      private val FIELDS = arrayOf<ResponseField>(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forObject("rateApp", "rateApp", mapOf<String, Any>(
           "rating" to mapOf<String, Any>(
             "kind" to "Variable",
             "variableName" to "rating"
@@ -150,11 +182,11 @@ data class AddFeatureFeedbackMutation(
         ), true, null)
       )
 
-      fun map(reader: a3.o): CibMutationMobile {
+      fun map(reader: ResponseReader): CibMutationMobile {
         // __typename is declared non-nullable in FIELDS, so a missing value fails here instead of
         // building a partial object.
-        val __typename = reader.j(FIELDS[0])!!
-        val rateApp = reader.f<RateApp>(FIELDS[1]) { reader ->
+        val __typename = reader.readString(FIELDS[0])!!
+        val rateApp = reader.readObject<RateApp>(FIELDS[1]) { reader ->
           RateApp.map(reader)
         }
         return CibMutationMobile(__typename, rateApp)
@@ -169,39 +201,39 @@ data class AddFeatureFeedbackMutation(
     val resultStatus: ResultStatus?,
     val status: String?
   ) {
-    fun marshaller(): a3.n_2 {
-      return object : a3.n_2 {
-        override fun marshal(writer: a3.p_2) {
-          writer.f(FIELDS[0], __typename)
-          writer.f(FIELDS[1], message)
-          writer.h(FIELDS[2], resultCode)
+    fun marshaller(): ResponseFieldMarshaller {
+      return object : ResponseFieldMarshaller {
+        override fun marshal(writer: ResponseWriter) {
+          writer.writeString(FIELDS[0], __typename)
+          writer.writeString(FIELDS[1], message)
+          writer.writeInt(FIELDS[2], resultCode)
           // The enum is written back as its raw server string, so marshal and map round-trip
           // through the same value.
-          writer.f(FIELDS[3], resultStatus?.rawValue)
-          writer.f(FIELDS[4], status)
+          writer.writeString(FIELDS[3], resultStatus?.rawValue)
+          writer.writeString(FIELDS[4], status)
         }
       }
     }
 
     companion object {
-      private val FIELDS = arrayOf<y2.s_2>(
-        y2.s_2.h("__typename", "__typename", null, false, null),
-        y2.s_2.h("message", "message", null, true, null),
-        y2.s_2.e("resultCode", "resultCode", null, true, null),
-        y2.s_2.c("resultStatus", "resultStatus", null, true, null),
-        y2.s_2.h("status", "status", null, true, null)
+      private val FIELDS = arrayOf<ResponseField>(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("message", "message", null, true, null),
+        ResponseField.forInt("resultCode", "resultCode", null, true, null),
+        ResponseField.forEnum("resultStatus", "resultStatus", null, true, null),
+        ResponseField.forString("status", "status", null, true, null)
       )
 
-      fun map(reader: a3.o): RateApp {
-        val __typename = reader.j(FIELDS[0])!!
-        val message = reader.j(FIELDS[1])
-        val resultCode = reader.g(FIELDS[2])
+      fun map(reader: ResponseReader): RateApp {
+        val __typename = reader.readString(FIELDS[0])!!
+        val message = reader.readString(FIELDS[1])
+        val resultCode = reader.readInt(FIELDS[2])
         // An unrecognised server value is handed to ResultStatus.safeValueOf rather than failing
         // the whole response; a null field stays null without that call.
-        val resultStatus = reader.j(FIELDS[3])?.let { resultStatusValue ->
+        val resultStatus = reader.readString(FIELDS[3])?.let { resultStatusValue ->
           ResultStatus.safeValueOf(resultStatusValue)
         }
-        val status = reader.j(FIELDS[4])
+        val status = reader.readString(FIELDS[4])
         return RateApp(__typename, message, resultCode, resultStatus, status)
       }
     }
@@ -215,7 +247,7 @@ data class AddFeatureFeedbackMutation(
      * The variable names in this document must match the keys written by the marshaller and
      * valueMap, and the rateApp argument map in CibMutationMobile.FIELDS.
      */
-    val QUERY_DOCUMENT: String = a3.k_2.a(
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
         "mutation AddFeatureFeedbackMutation(\$rating: Int, \$comment: String, \$appVersion: String, \$platform: String) {\n" +
             "  cibMutationMobile {\n" +
             "    __typename\n" +
@@ -230,7 +262,7 @@ data class AddFeatureFeedbackMutation(
             "}"
     )
 
-    val NAME: y2.p_2 = object : y2.p_2 {
+    val NAME: OperationName = object : OperationName {
       override fun name(): String = "AddFeatureFeedbackMutation"
     }
   }

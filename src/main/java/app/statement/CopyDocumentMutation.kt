@@ -1,17 +1,22 @@
 package app.statement
 
-import a3.f_2
-import a3.k_2
-import a3.m_2
-import a3.n_2
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import app.banking.input.GraphType
 import app.banking.input.ProductCode
 import app.banking.input.TransferDirection
 import app.fragment3.CopyDocumentDetail
-import y2.l_2
-import y2.p_2
-import y2.s_2
-import y2.u_2
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.internal.ResponseReader
+import okio.ByteString
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 
 /**
  * Mutation that copies the document identified by docKey, with optional product group and
@@ -19,42 +24,59 @@ import y2.u_2
  */
 class CopyDocumentMutation(
   val docKey: Long,
-  val prodGroup: l_2<ProductCode>,
-  val docDirection: l_2<TransferDirection>
-) : y2.n_2<CopyDocumentMutation.Data, CopyDocumentMutation.Data, y2.o.c_2> {
+  val prodGroup: Input<ProductCode>,
+  val docDirection: Input<TransferDirection>
+) : Mutation<CopyDocumentMutation.Data, CopyDocumentMutation.Data, Operation.Variables> {
+  @Throws(java.io.IOException::class)
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<CopyDocumentMutation.Data> =
+      com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+  @Throws(java.io.IOException::class)
+  override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<CopyDocumentMutation.Data> =
+      parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+  @Throws(java.io.IOException::class)
+  override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<CopyDocumentMutation.Data> = parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+  @Throws(java.io.IOException::class)
+  override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<CopyDocumentMutation.Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+
   /**
    * Kept out of Java serialization of the operation; it only reads the constructor properties.
    */
   @Transient
-  private val variables: y2.o.c_2 = object : y2.o.c_2 {
+  private val variables: Operation.Variables = object : Operation.Variables {
     override fun valueMap(): Map<String, Any?> {
       val result = mutableMapOf<String, Any?>()
       result["docKey"] = docKey
       // An optional input appears in the map only when its b flag is true, so the server can tell
       // an omitted argument from one sent as null.
-      if (prodGroup.b) {
-        result["prodGroup"] = prodGroup.a
+      if (prodGroup.defined) {
+        result["prodGroup"] = prodGroup.value
       }
-      if (docDirection.b) {
-        result["docDirection"] = docDirection.a
+      if (docDirection.defined) {
+        result["docDirection"] = docDirection.value
       }
       return result
     }
 
     // This must write the same keys under the same conditions as valueMap, or the map and the wire
     // body will disagree.
-    override fun marshaller(): f_2 {
-      return f_2 {
+    override fun marshaller(): InputFieldMarshaller {
+      return InputFieldMarshaller {
         writer ->
-        writer.c("docKey", GraphType.LONGGRAPHTYPE, docKey)
+        writer.writeCustom("docKey", GraphType.LONGGRAPHTYPE, docKey)
         // Optional inputs are written only when they were set.
-        if (prodGroup.b) {
+        if (prodGroup.defined) {
           // When the flag is set but the value is null, null is written explicitly rather than
           // leaving the key out.
-          writer.a("prodGroup", prodGroup.a?.rawValue)
+          writer.writeString("prodGroup", prodGroup.value?.rawValue)
         }
-        if (docDirection.b) {
-          writer.a("docDirection", docDirection.a?.rawValue)
+        if (docDirection.defined) {
+          writer.writeString("docDirection", docDirection.value?.rawValue)
         }
       }
     }
@@ -68,16 +90,16 @@ class CopyDocumentMutation(
     data class Fragments(
       val copyDocumentDetail: CopyDocumentDetail
     ) {
-      fun marshaller(): n_2 {
-        return n_2 {
+      fun marshaller(): ResponseFieldMarshaller {
+        return ResponseFieldMarshaller {
           writer ->
-          writer.g(copyDocumentDetail.marshaller())
+          writer.writeFragment(copyDocumentDetail.marshaller())
         }
       }
 
       companion object {
-        private val selections = arrayOf<s_2>(
-            s_2.d(
+        private val selections = arrayOf<ResponseField>(
+            ResponseField.forFragment(
                 "__typename",
                 "__typename",
                 null
@@ -88,8 +110,8 @@ class CopyDocumentMutation(
          * The fragment is read at the same object level as CopyDocument's own fields; the !! makes
          * a missing fragment throw instead of yielding a partial result.
          */
-        fun parse(reader: a3.o): Fragments {
-          val copyDocumentDetail = reader.e(selections[0]) {
+        fun parse(reader: ResponseReader): Fragments {
+          val copyDocumentDetail = reader.readFragment(selections[0]) {
             CopyDocumentDetail.parse(reader = it)
           }!!
           return Fragments(
@@ -99,10 +121,10 @@ class CopyDocumentMutation(
       }
     }
 
-    fun marshaller(): n_2 {
-      return n_2 {
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller {
         writer ->
-        writer.f(selections[0], __typename)
+        writer.writeString(selections[0], __typename)
         fragments.marshaller().marshal(writer)
       }
     }
@@ -111,15 +133,15 @@ class CopyDocumentMutation(
       /**
        * Both entries are identical, and only the first is read or written here.
        */
-      private val selections = arrayOf<s_2>(
-          s_2.h(
+      private val selections = arrayOf<ResponseField>(
+          ResponseField.forString(
               "__typename",
               "__typename",
               null,
               false,
               null
           ),
-          s_2.h(
+          ResponseField.forString(
               "__typename",
               "__typename",
               null,
@@ -128,9 +150,9 @@ class CopyDocumentMutation(
           )
       )
 
-      fun parse(reader: a3.o): CopyDocument {
+      fun parse(reader: ResponseReader): CopyDocument {
         // __typename is required; a null from the reader throws at once.
-        val __typename = reader.j(selections[0])!!
+        val __typename = reader.readString(selections[0])!!
         // Reads the fragment from the same reader with no nested object step.
         val fragments = Fragments.parse(reader = reader)
         return CopyDocument(
@@ -146,11 +168,11 @@ class CopyDocumentMutation(
     val __typename: String,
     val copyDocument: CopyDocument?
   ) {
-    fun marshaller(): n_2 {
-      return n_2 {
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller {
         writer ->
-        writer.f(selections[0], __typename)
-        writer.c(selections[1], copyDocument?.marshaller())
+        writer.writeString(selections[0], __typename)
+        writer.writeObject(selections[1], copyDocument?.marshaller())
       }
     }
 
@@ -159,15 +181,15 @@ class CopyDocumentMutation(
        * The copyDocument arguments are bound by variable name, so these names must stay in step
        * with the valueMap keys and the query text.
        */
-      private val selections = arrayOf<s_2>(
-          s_2.h(
+      private val selections = arrayOf<ResponseField>(
+          ResponseField.forString(
               "__typename",
               "__typename",
               null,
               false,
               null
           ),
-          s_2.g(
+          ResponseField.forObject(
               "copyDocument",
               "copyDocument",
               mapOf<String, Any>(
@@ -189,11 +211,11 @@ class CopyDocumentMutation(
           )
       )
 
-      fun parse(reader: a3.o): SignableObjectsMutation {
-        val __typename = reader.j(selections[0])!!
+      fun parse(reader: ResponseReader): SignableObjectsMutation {
+        val __typename = reader.readString(selections[0])!!
         // copyDocument is nullable, so an absent or null field gives a null property rather than
         // an error.
-        val copyDocument = reader.f<CopyDocument>(selections[1]) {
+        val copyDocument = reader.readObject<CopyDocument>(selections[1]) {
           CopyDocument.parse(reader = it)
         }
         return SignableObjectsMutation(
@@ -207,17 +229,17 @@ class CopyDocumentMutation(
 
   data class Data(
     val signableObjectsMutation: SignableObjectsMutation?
-  ) : y2.o.b_2 {
-    override fun marshaller(): n_2 {
-      return n_2 {
+  ) : Operation.Data {
+    override fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller {
         writer ->
-        writer.c(selections[0], signableObjectsMutation?.marshaller())
+        writer.writeObject(selections[0], signableObjectsMutation?.marshaller())
       }
     }
 
     companion object {
-      private val selections = arrayOf<s_2>(
-          s_2.g(
+      private val selections = arrayOf<ResponseField>(
+          ResponseField.forObject(
               "signableObjectsMutation",
               "signableObjectsMutation",
               null,
@@ -226,9 +248,9 @@ class CopyDocumentMutation(
           )
       )
 
-      fun parse(reader: a3.o): Data {
+      fun parse(reader: ResponseReader): Data {
         // A null signableObjectsMutation is allowed and leaves Data holding null.
-        val signableObjectsMutation = reader.f<SignableObjectsMutation>(selections[0]) {
+        val signableObjectsMutation = reader.readObject<SignableObjectsMutation>(selections[0]) {
           SignableObjectsMutation.parse(reader = it)
         }
         return Data(
@@ -240,10 +262,10 @@ class CopyDocumentMutation(
 
   override fun queryDocument(): String = QUERY_DOCUMENT
 
-  override fun variables(): y2.o.c_2 = variables
+  override fun variables(): Operation.Variables = variables
 
-  override fun responseFieldMapper(): m_2<Data> {
-    return m_2 {
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> {
+    return ResponseFieldMapper {
       reader ->
       Data.parse(reader = reader)
     }
@@ -257,20 +279,20 @@ class CopyDocumentMutation(
   /**
    * With the defaults, automatic query persistence is off and the full query document is included.
    */
-  override fun composeRequestBody(scalarTypeAdapters: u_2): t70.h_2 {
-    return a3.h_2.a(this, false, true, scalarTypeAdapters)
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
+    return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
   }
 
   override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
-    scalarTypeAdapters: u_2
-  ): t70.h_2 {
-    return a3.h_2.a(this, autoPersistQueries, withQueryDocument,
+    scalarTypeAdapters: ScalarTypeAdapters
+  ): ByteString {
+    return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument,
         scalarTypeAdapters)
   }
 
-  override fun name(): p_2 = OPERATION_NAME
+  override fun name(): OperationName = OPERATION_NAME
 
   override fun operationId(): String =
       "7c044a48eaee838a6981a883ce77157969be3287952dd0de71d8ccd2dec3f735"
@@ -306,10 +328,10 @@ class CopyDocumentMutation(
      * Field and argument names in this text must match the selections above, because the parser
      * looks fields up by those names.
      */
-    private val QUERY_DOCUMENT: String = k_2.a("mutation copyDocument(\$docKey: LongGraphType!, \$prodGroup: DocumentProdGroup, \$docDirection: DocumentDirection) {\n  signableObjectsMutation {\n    __typename\n    copyDocument(docKey: \$docKey, prodGroup: \$prodGroup, docDirection: \$docDirection) {\n      __typename\n      ...copyDocumentDetail\n    }\n  }\n}\nfragment copyDocumentDetail on DocumentObjectResult {\n  __typename\n  documentType\n  paymentDetail {\n    __typename\n    ...transferDomesticDetails\n    ...transferConversionDetails\n    ...transferForeignDetails\n  }\n}\nfragment transferDomesticDetails on TransferDomestic {\n  __typename\n  sourceAccountKey\n  sourceAccountNumber\n  currency\n  comissionAccountKey\n  comissionAccountNumber\n  payerInn\n  payerName\n  amount\n  beneficiaryAccountNumber\n  benefAccountKey\n  beneficiaryBankCode\n  beneficiaryInn\n  beneficiaryName\n  nomination\n  additionalInformation\n  dispatchType\n}\nfragment transferConversionDetails on TransferConversion {\n  __typename\n  sourceAccountNumber\n  sourceAccountKey\n  sourceCurrency\n  amount\n  destinationAccountNumber\n  destinationAccountKey\n  destinationCurrency\n  rate\n  additionalInfo\n}\nfragment transferForeignDetails on TransferForeign {\n  __typename\n  additionalInformation\n  amount\n  beneficiaryAccountNumber\n  beneficiaryActualCountryCode\n  beneficiaryBank\n  beneficiaryBankCode\n  beneficiaryInn\n  beneficiaryName\n  beneficiaryRegistrationCountryCode\n  charges\n  comissionAccountKey\n  comissionAccountNumber\n  currency\n  dispatchType\n  intermediaryBank\n  paymentDetail\n  recipientAddress\n  recipientCity\n  regReportingName\n  regReportingValue\n  sourceAccountKey\n  sourceAccountNumber\n}")
+    private val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("mutation copyDocument(\$docKey: LongGraphType!, \$prodGroup: DocumentProdGroup, \$docDirection: DocumentDirection) {\n  signableObjectsMutation {\n    __typename\n    copyDocument(docKey: \$docKey, prodGroup: \$prodGroup, docDirection: \$docDirection) {\n      __typename\n      ...copyDocumentDetail\n    }\n  }\n}\nfragment copyDocumentDetail on DocumentObjectResult {\n  __typename\n  documentType\n  paymentDetail {\n    __typename\n    ...transferDomesticDetails\n    ...transferConversionDetails\n    ...transferForeignDetails\n  }\n}\nfragment transferDomesticDetails on TransferDomestic {\n  __typename\n  sourceAccountKey\n  sourceAccountNumber\n  currency\n  comissionAccountKey\n  comissionAccountNumber\n  payerInn\n  payerName\n  amount\n  beneficiaryAccountNumber\n  benefAccountKey\n  beneficiaryBankCode\n  beneficiaryInn\n  beneficiaryName\n  nomination\n  additionalInformation\n  dispatchType\n}\nfragment transferConversionDetails on TransferConversion {\n  __typename\n  sourceAccountNumber\n  sourceAccountKey\n  sourceCurrency\n  amount\n  destinationAccountNumber\n  destinationAccountKey\n  destinationCurrency\n  rate\n  additionalInfo\n}\nfragment transferForeignDetails on TransferForeign {\n  __typename\n  additionalInformation\n  amount\n  beneficiaryAccountNumber\n  beneficiaryActualCountryCode\n  beneficiaryBank\n  beneficiaryBankCode\n  beneficiaryInn\n  beneficiaryName\n  beneficiaryRegistrationCountryCode\n  charges\n  comissionAccountKey\n  comissionAccountNumber\n  currency\n  dispatchType\n  intermediaryBank\n  paymentDetail\n  recipientAddress\n  recipientCity\n  regReportingName\n  regReportingValue\n  sourceAccountKey\n  sourceAccountNumber\n}")
 
-    private val OPERATION_NAME: p_2 =
-        object : p_2 {
+    private val OPERATION_NAME: OperationName =
+        object : OperationName {
       override fun name() = "copyDocument"
     }
   }

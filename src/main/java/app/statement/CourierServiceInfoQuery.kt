@@ -20,6 +20,23 @@ import kotlin.jvm.Transient
 import okio.ByteString
 
 class CourierServiceInfoQuery(val cardClass: String, val cardType: String, val cardForType: String, val resClientKey: Input<Long>) : Query<CourierServiceInfoQuery.Data, CourierServiceInfoQuery.Data, Operation.Variables> {
+   @Throws(java.io.IOException::class)
+   override fun parse(source: okio.BufferedSource, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<CourierServiceInfoQuery.Data> =
+       com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+   @Throws(java.io.IOException::class)
+   override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<CourierServiceInfoQuery.Data> =
+       parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+   @Throws(java.io.IOException::class)
+   override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<CourierServiceInfoQuery.Data> = parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+   @Throws(java.io.IOException::class)
+   override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<CourierServiceInfoQuery.Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+   override fun composeRequestBody(): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+
    /**
     * Transient keeps the anonymous variables object out of Java serialization; it is rebuilt only
     * by constructing a new query.

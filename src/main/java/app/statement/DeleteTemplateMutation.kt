@@ -3,6 +3,19 @@ package app.statement
 import app.banking.input.GraphType
 import app.fragment3.OperationMutationResult
 import java.math.BigDecimal
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import okio.ByteString
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 
 /**
  * Request for the DeleteTemplateMutation GraphQL operation; the only variable is templateId, sent
@@ -10,14 +23,31 @@ import java.math.BigDecimal
  */
 class DeleteTemplateMutation(
   public val templateId: BigDecimal
-) : y2.n_2<DeleteTemplateMutation.Data, DeleteTemplateMutation.Data, y2.o.c_2> {
+) : Mutation<DeleteTemplateMutation.Data, DeleteTemplateMutation.Data, Operation.Variables> {
+  @Throws(java.io.IOException::class)
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<DeleteTemplateMutation.Data> =
+      com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+  @Throws(java.io.IOException::class)
+  override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<DeleteTemplateMutation.Data> =
+      parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+  @Throws(java.io.IOException::class)
+  override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<DeleteTemplateMutation.Data> = parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+  @Throws(java.io.IOException::class)
+  override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<DeleteTemplateMutation.Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+
   /**
    * Transient keeps the variables object out of Java serialization; it is rebuilt only by the
    * constructor.
    */
   @Transient
-  private val variables: y2.o.c_2 = object : y2.o.c_2 {
-    override fun marshaller(): a3.f_2 = VariablesMarshaller(this@DeleteTemplateMutation)
+  private val variables: Operation.Variables = object : Operation.Variables {
+    override fun marshaller(): InputFieldMarshaller = VariablesMarshaller(this@DeleteTemplateMutation)
 
     // A new map is built on each call, so callers can modify it without affecting this mutation.
     override fun valueMap(): Map<String, Any> {
@@ -31,22 +61,22 @@ class DeleteTemplateMutation(
    * Sends the full query document without persisted-query hashing; the overload below lets callers
    * choose both flags.
    */
-  public override fun composeRequestBody(scalarTypeAdapters: y2.u_2): t70.h_2 =
-      a3.h_2.a(this, false, true, scalarTypeAdapters)
+  public override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
-  public override fun name(): y2.p_2 = OPERATION_NAME
+  public override fun name(): OperationName = OPERATION_NAME
 
   public override fun queryDocument(): String = QUERY_DOCUMENT
 
-  public override fun responseFieldMapper(): a3.m_2<Data> = ResponseMapper()
+  public override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseMapper()
 
-  public override fun variables(): y2.o.c_2 = variables
+  public override fun variables(): Operation.Variables = variables
 
   public override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
-    scalarTypeAdapters: y2.u_2
-  ): t70.h_2 = a3.h_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+    scalarTypeAdapters: ScalarTypeAdapters
+  ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   /**
    * Data is passed through unchanged; a null response stays null.
@@ -75,14 +105,14 @@ class DeleteTemplateMutation(
 
   internal class VariablesMarshaller(
     private val mutation: DeleteTemplateMutation
-  ) : a3.f_2 {
-    public override fun marshal(writer: a3.g_2) {
-      writer.c("templateId", GraphType.DECIMAL, mutation.templateId)
+  ) : InputFieldMarshaller {
+    public override fun marshal(writer: InputFieldWriter) {
+      writer.writeCustom("templateId", GraphType.DECIMAL, mutation.templateId)
     }
   }
 
-  internal class ResponseMapper : a3.m_2<Data> {
-    public override fun map(responseReader: a3.o): Data = Data.read(responseReader)
+  internal class ResponseMapper : ResponseFieldMapper<Data> {
+    public override fun map(responseReader: ResponseReader): Data = Data.read(responseReader)
   }
 
   /**
@@ -90,18 +120,18 @@ class DeleteTemplateMutation(
    */
   public data class Data(
     public val templatesMutation: TemplatesMutation?
-  ) : y2.o.b_2 {
-    public override fun marshaller(): a3.n_2 = a3.n_2 { writer ->
-      writer.c(FIELDS[0], templatesMutation?.marshaller())
+  ) : Operation.Data {
+    public override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+      writer.writeObject(FIELDS[0], templatesMutation?.marshaller())
     }
 
     public companion object {
-      private val FIELDS: Array<y2.s_2> = arrayOf(
-          y2.s_2.g.g("templatesMutation", "templatesMutation", null, true, null)
+      private val FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forObject("templatesMutation", "templatesMutation", null, true, null)
       )
 
-      public fun read(responseReader: a3.o): Data {
-        val templatesMutation = responseReader.f(FIELDS[0]) { reader ->
+      public fun read(responseReader: ResponseReader): Data {
+        val templatesMutation = responseReader.readObject(FIELDS[0]) { reader ->
           TemplatesMutation.read(reader)
         }
 
@@ -116,15 +146,15 @@ class DeleteTemplateMutation(
     public val __typename: String,
     public val deleteTemplate: DeleteTemplate?
   ) {
-    public fun marshaller(): a3.n_2 = a3.n_2 { writer ->
-      writer.f(FIELDS[0], __typename)
-      writer.c(FIELDS[1], deleteTemplate?.marshaller())
+    public fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+      writer.writeString(FIELDS[0], __typename)
+      writer.writeObject(FIELDS[1], deleteTemplate?.marshaller())
     }
 
     public companion object {
-      private val FIELDS: Array<y2.s_2> = arrayOf(
-          y2.s_2.g.h("__typename", "__typename", null, false, null),
-          y2.s_2.g.g(
+      private val FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forObject(
               "deleteTemplate",
               "deleteTemplate",
               mapOf<String, Any>(
@@ -138,11 +168,11 @@ class DeleteTemplateMutation(
           )
       )
 
-      public fun read(responseReader: a3.o): TemplatesMutation {
+      public fun read(responseReader: ResponseReader): TemplatesMutation {
         // __typename is declared non-null in FIELDS, so a missing value throws here rather than
         // building the object.
-        val __typename = responseReader.j(FIELDS[0])!!
-        val deleteTemplate = responseReader.f(FIELDS[1]) { reader ->
+        val __typename = responseReader.readString(FIELDS[0])!!
+        val deleteTemplate = responseReader.readObject(FIELDS[1]) { reader ->
           DeleteTemplate.read(reader)
         }
 
@@ -158,8 +188,8 @@ class DeleteTemplateMutation(
     public val __typename: String,
     public val fragments: Fragments
   ) {
-    public fun marshaller(): a3.n_2 = a3.n_2 { writer ->
-      writer.f(FIELDS[0], __typename)
+    public fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+      writer.writeString(FIELDS[0], __typename)
       fragments.marshaller().marshal(writer)
     }
 
@@ -168,13 +198,13 @@ class DeleteTemplateMutation(
        * Both entries describe __typename; read uses only the first, and the fragment fields are
        * read from the same reader by Fragments.read.
        */
-      private val FIELDS: Array<y2.s_2> = arrayOf(
-          y2.s_2.g.h("__typename", "__typename", null, false, null),
-          y2.s_2.g.h("__typename", "__typename", null, false, null)
+      private val FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forString("__typename", "__typename", null, false, null)
       )
 
-      public fun read(responseReader: a3.o): DeleteTemplate {
-        val __typename = responseReader.j(FIELDS[0])!!
+      public fun read(responseReader: ResponseReader): DeleteTemplate {
+        val __typename = responseReader.readString(FIELDS[0])!!
         // Fragments reads from the same reader as DeleteTemplate, not a nested object, because the
         // fragment's fields are spread into deleteTemplate.
         val fragments = Fragments.read(responseReader)
@@ -188,19 +218,19 @@ class DeleteTemplateMutation(
     public data class Fragments(
       public val operationMutationResult: OperationMutationResult
     ) {
-      public fun marshaller(): a3.n_2 = a3.n_2 { writer ->
-        writer.g(operationMutationResult.marshaller())
+      public fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+        writer.writeFragment(operationMutationResult.marshaller())
       }
 
       public companion object {
-        private val FIELDS: Array<y2.s_2> = arrayOf(
-            y2.s_2.g.d("__typename", "__typename", null)
+        private val FIELDS: Array<ResponseField> = arrayOf(
+            ResponseField.forFragment("__typename", "__typename", null)
         )
 
-        public fun read(responseReader: a3.o): Fragments {
+        public fun read(responseReader: ResponseReader): Fragments {
           // The !! means a deleteTemplate object that does not yield an OperationMutationResult
           // throws instead of producing a null fragment.
-          val operationMutationResult = responseReader.e(FIELDS[0]) { reader ->
+          val operationMutationResult = responseReader.readFragment(FIELDS[0]) { reader ->
             OperationMutationResult.read(reader)
           }!!
 
@@ -213,7 +243,7 @@ class DeleteTemplateMutation(
   }
 
   public companion object {
-    private val OPERATION_NAME: y2.p_2 = object : y2.p_2 {
+    private val OPERATION_NAME: OperationName = object : OperationName {
       public override fun name(): String = "DeleteTemplateMutation"
     }
 
@@ -222,7 +252,7 @@ class DeleteTemplateMutation(
      * starts at "mutation"; the fragment must stay in the same string because deleteTemplate
      * spreads ...OperationMutationResult.
      */
-    private val QUERY_DOCUMENT: String = a3.k_2.a(
+    private val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
         """
         |mutation DeleteTemplateMutation(${'$'}templateId: Decimal!) {
         |  templatesMutation {

@@ -1,63 +1,82 @@
 package app.statement
 
-import a3.f_2
-import a3.g_2
-import a3.k_2
-import a3.m_2
-import a3.n_2
-import a3.o
-import a3.p_2
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
 import java.util.Date
 import app.banking.input.ExportFormat
 import app.banking.input.GraphType
-import t70.h_2
-import y2.l_2
-import y2.p_2
-import y2.q_2
-import y2.s_2
-import y2.u_2
+import okio.ByteString
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 
 @Suppress("UNCHECKED_CAST", "unused")
 data class GenerateFormattedStatementQuery(
-  val accountKey: l_2<Long> = l_2.c.a(),
+  val accountKey: Input<Long> = Input.absent(),
   
-  val dateFrom: l_2<Date> = l_2.c.a(),
+  val dateFrom: Input<Date> = Input.absent(),
   
-  val dateTo: l_2<Date> = l_2.c.a(),
+  val dateTo: Input<Date> = Input.absent(),
   
-  val repNo: l_2<Long> = l_2.c.a(),
+  val repNo: Input<Long> = Input.absent(),
   
-   val statementFileType: l_2<ExportFormat> = l_2.c.a()
-) : q_2<GenerateFormattedStatementQuery.Data, GenerateFormattedStatementQuery.Data, y2.o.c_2> {
+   val statementFileType: Input<ExportFormat> = Input.absent()
+) : Query<GenerateFormattedStatementQuery.Data, GenerateFormattedStatementQuery.Data, Operation.Variables> {
+  @Throws(java.io.IOException::class)
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<GenerateFormattedStatementQuery.Data> =
+      com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+  @Throws(java.io.IOException::class)
+  override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<GenerateFormattedStatementQuery.Data> =
+      parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+  @Throws(java.io.IOException::class)
+  override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<GenerateFormattedStatementQuery.Data> = parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+  @Throws(java.io.IOException::class)
+  override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<GenerateFormattedStatementQuery.Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+
   
   /**
    * Transient keeps the anonymous variables object out of serialization; it reads the outer fields
    * when called, not when built.
    */
   @Transient
-  private val variablesHolder: y2.o.c_2 = object : y2.o.c_2() {
+  private val variablesHolder: Operation.Variables = object : Operation.Variables() {
     
-    override fun marshaller(): f_2 {
-      return object : f_2 {
-        override fun marshal(writer: g_2) {
+    override fun marshaller(): InputFieldMarshaller {
+      return object : InputFieldMarshaller {
+        override fun marshal(writer: InputFieldWriter) {
           // A variable is written only when its l_2 flag b is set, so an unset input is left out
           // of the request entirely, while a set one with a null value is still sent.
-          if (accountKey.b) {
-            writer.c("accountKey", GraphType.LONGGRAPHTYPE, accountKey.a)
+          if (accountKey.defined) {
+            writer.writeCustom("accountKey", GraphType.LONGGRAPHTYPE, accountKey.value)
           }
-          if (dateFrom.b) {
-            writer.c("dateFrom", GraphType.DATETIMEOFFSET, dateFrom.a)
+          if (dateFrom.defined) {
+            writer.writeCustom("dateFrom", GraphType.DATETIMEOFFSET, dateFrom.value)
           }
-          if (dateTo.b) {
-            writer.c("dateTo", GraphType.DATETIMEOFFSET, dateTo.a)
+          if (dateTo.defined) {
+            writer.writeCustom("dateTo", GraphType.DATETIMEOFFSET, dateTo.value)
           }
-          if (repNo.b) {
-            writer.c("repNo", GraphType.LONGGRAPHTYPE, repNo.a)
+          if (repNo.defined) {
+            writer.writeCustom("repNo", GraphType.LONGGRAPHTYPE, repNo.value)
           }
-          if (statementFileType.b) {
+          if (statementFileType.defined) {
             // The enum goes over the wire as its rawValue string, while valueMap keeps the
             // ExportFormat itself.
-            writer.a("statementFileType", statementFileType.a?.rawValue)
+            writer.writeString("statementFileType", statementFileType.value?.rawValue)
           }
         }
       }
@@ -65,50 +84,50 @@ data class GenerateFormattedStatementQuery(
     
     override fun valueMap(): Map<String, Any?> {
       val result = mutableMapOf<String, Any?>()
-      if (accountKey.b) {
-        result["accountKey"] = accountKey.a
+      if (accountKey.defined) {
+        result["accountKey"] = accountKey.value
       }
-      if (dateFrom.b) {
-        result["dateFrom"] = dateFrom.a
+      if (dateFrom.defined) {
+        result["dateFrom"] = dateFrom.value
       }
-      if (dateTo.b) {
-        result["dateTo"] = dateTo.a
+      if (dateTo.defined) {
+        result["dateTo"] = dateTo.value
       }
-      if (repNo.b) {
-        result["repNo"] = repNo.a
+      if (repNo.defined) {
+        result["repNo"] = repNo.value
       }
-      if (statementFileType.b) {
-        result["statementFileType"] = statementFileType.a
+      if (statementFileType.defined) {
+        result["statementFileType"] = statementFileType.value
       }
       return result
     }
   }
   
   
-  override fun composeRequestBody(scalarTypeAdapters: u_2): h_2 {
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
     // This overload never asks for automatic query persistence and always includes the query
     // document.
-    return a3.h_2.a(this, false, true, scalarTypeAdapters)
+    return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
   }
   
-  override fun name(): p_2  = OPERATION_NAME
+  override fun name(): OperationName  = OPERATION_NAME
   
   override fun queryDocument(): String = QUERY_DOCUMENT
   
-  override fun responseFieldMapper(): m_2<Data> {
-    return object : m_2<Data> {
-      override fun map(responseReader: o): Data = Data.parse(responseReader)
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> {
+    return object : ResponseFieldMapper<Data> {
+      override fun map(responseReader: ResponseReader): Data = Data.parse(responseReader)
     }
   }
   
-  override fun variables(): y2.o.c_2 = variablesHolder
+  override fun variables(): Operation.Variables = variablesHolder
   
   override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
-    scalarTypeAdapters: u_2
-  ): h_2 {
-    return a3.h_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+    scalarTypeAdapters: ScalarTypeAdapters
+  ): ByteString {
+    return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
   }
   
   override fun wrapData(data: Data?): Data? = data
@@ -124,23 +143,23 @@ data class GenerateFormattedStatementQuery(
    */
   data class Data(
     val statementView: StatementView?
-  ) : y2.o.b_2 {
-    override fun marshaller(): n_2 {
-      return object : n_2 {
-        override fun marshal(writer: p_2) {
-          writer.c(FIELDS[0], statementView?.marshaller())
+  ) : Operation.Data {
+    override fun marshaller(): ResponseFieldMarshaller {
+      return object : ResponseFieldMarshaller {
+        override fun marshal(writer: OperationName) {
+          writer.writeObject(FIELDS[0], statementView?.marshaller())
         }
       }
     }
     
     companion object  {
-      private val FIELDS: Array<s_2> = arrayOf(
-        s_2.g.g("statementView", "statementView", null, true, null))
+      private val FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forObject("statementView", "statementView", null, true, null))
       
-      fun parse(reader: o): GenerateFormattedStatementQuery.Data  {
+      fun parse(reader: ResponseReader): GenerateFormattedStatementQuery.Data  {
         // A missing or null statementView gives Data with statementView null; the nested parse
         // runs only for a present object.
-        return GenerateFormattedStatementQuery.Data(statementView = reader.f<StatementView>(FIELDS[0]) { 
+        return GenerateFormattedStatementQuery.Data(statementView = reader.readObject<StatementView>(FIELDS[0]) { 
               reader -> StatementView.parse(reader) }
         )
       }
@@ -151,20 +170,20 @@ data class GenerateFormattedStatementQuery(
     val __typename: String,
     val result: Long?
   ) {
-    fun marshaller(): n_2 {
-      return object : n_2 {
-        override fun marshal(writer: p_2) {
-          writer.f(FIELDS[0], __typename)
+    fun marshaller(): ResponseFieldMarshaller {
+      return object : ResponseFieldMarshaller {
+        override fun marshal(writer: OperationName) {
+          writer.writeString(FIELDS[0], __typename)
           // The cast is needed because writing a custom scalar takes the s_2.d_2 subtype.
-          writer.e(FIELDS[1] as s_2.d_2, result)
+          writer.writeCustom(FIELDS[1] as ResponseField.CustomTypeField, result)
         }
       }
     }
     
     companion object  {
-      private val FIELDS: Array<s_2> = arrayOf(
-        s_2.g.h("__typename", "__typename", null, false, null),
-        s_2.g.b(
+      private val FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forCustomType(
           "result", "generateFormattedStatement", 
           mapOf<String, Any>(
             "filter" to mapOf<String, Any>(
@@ -192,19 +211,19 @@ data class GenerateFormattedStatementQuery(
           ), true, GraphType.LONGGRAPHTYPE, null)
       )
       
-      fun parse(reader: o): GenerateFormattedStatementQuery.StatementView  {
+      fun parse(reader: ResponseReader): GenerateFormattedStatementQuery.StatementView  {
         // The __typename field is declared non-null, so a response without it fails here with a
         // NullPointerException.
-        val __typename = reader.j(FIELDS[0])!!
+        val __typename = reader.readString(FIELDS[0])!!
         // A null result is kept as null rather than turned into zero.
-        val result = reader.c<Long>(FIELDS[1] as s_2.d_2)
+        val result = reader.readCustomType<Long>(FIELDS[1] as ResponseField.CustomTypeField)
         return GenerateFormattedStatementQuery.StatementView(__typename = __typename, result = result)
       }
     }
   }
   
   companion object  {
-    private val OPERATION_NAME: p_2 = object : p_2 {
+    private val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String = "GenerateFormattedStatementQuery"
     }
     
@@ -213,6 +232,6 @@ data class GenerateFormattedStatementQuery(
      * "variableName" entries in StatementView's FIELDS; renaming one without the others sends a
      * variable the query never declares.
      */
-    private val QUERY_DOCUMENT: String = k_2.a("query GenerateFormattedStatementQuery(\$accountKey: LongGraphType, \$dateFrom: DateTimeOffset, \$dateTo: DateTimeOffset, \$repNo: LongGraphType, \$statementFileType: StatementFileTypes) {\n  statementView {\n    __typename\n    result: generateFormattedStatement(filter: {accountKey: \$accountKey, dateFrom: \$dateFrom, dateTo: \$dateTo, repNo: \$repNo, statementFileType: \$statementFileType})\n  }\n}")
+    private val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("query GenerateFormattedStatementQuery(\$accountKey: LongGraphType, \$dateFrom: DateTimeOffset, \$dateTo: DateTimeOffset, \$repNo: LongGraphType, \$statementFileType: StatementFileTypes) {\n  statementView {\n    __typename\n    result: generateFormattedStatement(filter: {accountKey: \$accountKey, dateFrom: \$dateFrom, dateTo: \$dateTo, repNo: \$repNo, statementFileType: \$statementFileType})\n  }\n}")
   }
 }

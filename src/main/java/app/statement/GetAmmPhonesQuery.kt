@@ -1,14 +1,45 @@
 package app.statement
 
 import app.banking.input.GraphType
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import okio.ByteString
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 
-data class GetAmmPhonesQuery(val resClientKey: Long) : y2.q_2<GetAmmPhonesQuery.Data, GetAmmPhonesQuery.Data, y2.o.c_2> {
+data class GetAmmPhonesQuery(val resClientKey: Long) : Query<GetAmmPhonesQuery.Data, GetAmmPhonesQuery.Data, Operation.Variables> {
+    @Throws(java.io.IOException::class)
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<GetAmmPhonesQuery.Data> =
+        com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+    @Throws(java.io.IOException::class)
+    override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<GetAmmPhonesQuery.Data> =
+        parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+    @Throws(java.io.IOException::class)
+    override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<GetAmmPhonesQuery.Data> = parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+    @Throws(java.io.IOException::class)
+    override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<GetAmmPhonesQuery.Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+    override fun composeRequestBody(): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+
 
     override fun operationId(): String {
         return OPERATION_ID
     }
 
-    override fun name(): y2.p_2 {
+    override fun name(): OperationName {
         return OPERATION_NAME
     }
 
@@ -23,29 +54,29 @@ data class GetAmmPhonesQuery(val resClientKey: Long) : y2.q_2<GetAmmPhonesQuery.
         return data
     }
 
-    override fun variables(): y2.o.c_2 {
+    override fun variables(): Operation.Variables {
         return variablesHolder
     }
 
-    override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: y2.u_2): t70.h_2 {
-        return a3.h_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+    override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString {
+        return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
     }
 
-    override fun composeRequestBody(scalarTypeAdapters: y2.u_2): t70.h_2 {
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
         // This overload never auto-persists and always includes the query document.
-        return a3.h_2.a(this, false, true, scalarTypeAdapters)
+        return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
     }
 
-    override fun responseFieldMapper(): a3.m_2<Data> {
-        return object : a3.m_2<Data> {
-            override fun map(responseReader: a3.o): Data {
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> {
+        return object : ResponseFieldMapper<Data> {
+            override fun map(responseReader: ResponseReader): Data {
                 return Data(responseReader)
             }
         }
     }
 
     @Transient
-    private val variablesHolder: y2.o.c_2 = object : y2.o.c_2() {
+    private val variablesHolder: Operation.Variables = object : Operation.Variables() {
 
         override fun valueMap(): MutableMap<String, Any> {
             val valueMap = mutableMapOf<String, Any>()
@@ -53,33 +84,33 @@ data class GetAmmPhonesQuery(val resClientKey: Long) : y2.q_2<GetAmmPhonesQuery.
             return valueMap
         }
 
-        override fun marshaller(): a3.f_2 {
-            return object : a3.f_2 {
-                override fun marshal(writer: a3.g_2) {
-                    writer.c("resClientKey", GraphType.LONGGRAPHTYPE, this@GetAmmPhonesQuery.resClientKey)
+        override fun marshaller(): InputFieldMarshaller {
+            return object : InputFieldMarshaller {
+                override fun marshal(writer: InputFieldWriter) {
+                    writer.writeCustom("resClientKey", GraphType.LONGGRAPHTYPE, this@GetAmmPhonesQuery.resClientKey)
                 }
             }
         }
     }
 
-    data class Data(val applicationsView: ApplicationsView?) : y2.o.b_2 {
+    data class Data(val applicationsView: ApplicationsView?) : Operation.Data {
 
-        override fun marshaller(): a3.n_2 {
-            return object : a3.n_2 {
-                override fun marshal(writer: a3.p_2) {
-                    writer.c(FIELDS[0], applicationsView?.marshaller())
+        override fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
+                override fun marshal(writer: ResponseWriter) {
+                    writer.writeObject(FIELDS[0], applicationsView?.marshaller())
                 }
             }
         }
 
         companion object {
 
-            private val FIELDS: Array<y2.s_2> = arrayOf(
-                y2.s_2.g("applicationsView", "applicationsView", null, true, null)
+            private val FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forObject("applicationsView", "applicationsView", null, true, null)
             )
-            operator fun invoke(reader: a3.o): Data {
+            operator fun invoke(reader: ResponseReader): Data {
                 return Data(
-                    reader.f<ApplicationsView>(FIELDS[0]) { ApplicationsView(it) }
+                    reader.readObject<ApplicationsView>(FIELDS[0]) { ApplicationsView(it) }
                 )
             }
         }
@@ -87,13 +118,13 @@ data class GetAmmPhonesQuery(val resClientKey: Long) : y2.q_2<GetAmmPhonesQuery.
 
     data class ApplicationsView(val __typename: String, val phones: List<Phone?>?) {
 
-        fun marshaller(): a3.n_2 {
-            return object : a3.n_2 {
-                override fun marshal(writer: a3.p_2) {
-                    writer.f(FIELDS[0], this@ApplicationsView.__typename)
+        fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
+                override fun marshal(writer: ResponseWriter) {
+                    writer.writeString(FIELDS[0], this@ApplicationsView.__typename)
                     // Null list items are written as null entries, so the list keeps its length
                     // and positions.
-                    writer.d(FIELDS[1], this@ApplicationsView.phones) { value, listItemWriter -> value?.forEach { listItemWriter.c(it?.marshaller()) } }
+                    writer.writeList(FIELDS[1], this@ApplicationsView.phones) { value, listItemWriter -> value?.forEach { listItemWriter.writeObject(it?.marshaller()) } }
                 }
             }
         }
@@ -104,14 +135,14 @@ data class GetAmmPhonesQuery(val resClientKey: Long) : y2.q_2<GetAmmPhonesQuery.
              * The marshaller and invoke read these entries by index, so reordering this array
              * without updating both mismatches the fields.
              */
-            private val FIELDS: Array<y2.s_2> = arrayOf(
-                y2.s_2.h("__typename", "__typename", null, false, null),
-                y2.s_2.f("phones", "getAmmPhonesNew", mapOf<String, Any>("resClientKey" to mapOf<String, Any>("kind" to "Variable", "variableName" to "resClientKey")), true, null)
+            private val FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forList("phones", "getAmmPhonesNew", mapOf<String, Any>("resClientKey" to mapOf<String, Any>("kind" to "Variable", "variableName" to "resClientKey")), true, null)
             )
-            operator fun invoke(reader: a3.o): ApplicationsView {
+            operator fun invoke(reader: ResponseReader): ApplicationsView {
                 return ApplicationsView(
-                    reader.j(FIELDS[0])!!,
-                    reader.h(FIELDS[1]) { it.c { Phone(it) } }
+                    reader.readString(FIELDS[0])!!,
+                    reader.readList(FIELDS[1]) { it.readObject { Phone(it) } }
                 )
             }
         }
@@ -119,12 +150,12 @@ data class GetAmmPhonesQuery(val resClientKey: Long) : y2.q_2<GetAmmPhonesQuery.
 
     data class Phone(val __typename: String, val id: Long?, val contactValue: String?) {
 
-        fun marshaller(): a3.n_2 {
-            return object : a3.n_2 {
-                override fun marshal(writer: a3.p_2) {
-                    writer.f(FIELDS[0], this@Phone.__typename)
-                    writer.e(FIELDS[1] as y2.s_2.d_2, this@Phone.id)
-                    writer.f(FIELDS[2], this@Phone.contactValue)
+        fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
+                override fun marshal(writer: ResponseWriter) {
+                    writer.writeString(FIELDS[0], this@Phone.__typename)
+                    writer.writeCustom(FIELDS[1] as ResponseField.CustomTypeField, this@Phone.id)
+                    writer.writeString(FIELDS[2], this@Phone.contactValue)
                 }
             }
         }
@@ -135,16 +166,16 @@ data class GetAmmPhonesQuery(val resClientKey: Long) : y2.q_2<GetAmmPhonesQuery.
              * Entry order is relied on by index in marshal and invoke, and entry 1 is cast to
              * y2.s_2.d_2 there, so it must stay the LONGGRAPHTYPE entry built with y2.s_2.b.
              */
-            private val FIELDS: Array<y2.s_2> = arrayOf(
-                y2.s_2.h("__typename", "__typename", null, false, null),
-                y2.s_2.b("id", "id", null, true, GraphType.LONGGRAPHTYPE, null),
-                y2.s_2.h("contactValue", "contactValue", null, true, null)
+            private val FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forCustomType("id", "id", null, true, GraphType.LONGGRAPHTYPE, null),
+                ResponseField.forString("contactValue", "contactValue", null, true, null)
             )
-            operator fun invoke(reader: a3.o): Phone {
+            operator fun invoke(reader: ResponseReader): Phone {
                 return Phone(
-                    reader.j(FIELDS[0])!!,
-                    reader.c(FIELDS[1] as y2.s_2.d_2) as Long?,
-                    reader.j(FIELDS[2])
+                    reader.readString(FIELDS[0])!!,
+                    reader.readCustomType(FIELDS[1] as ResponseField.CustomTypeField) as Long?,
+                    reader.readString(FIELDS[2])
                 )
             }
         }
@@ -157,9 +188,9 @@ data class GetAmmPhonesQuery(val resClientKey: Long) : y2.q_2<GetAmmPhonesQuery.
          */
         private val OPERATION_ID: String = "f53c2bf85ed147bf972692a1de39a4caa6f0a27e7fdc7bbf74c74f74981c7e3f"
 
-        private val QUERY_DOCUMENT: String = a3.k_2.a("query GetAmmPhonesQuery(\$resClientKey: LongGraphType!) {\n" + "  applicationsView {\n" + "    __typename\n" + "    phones: getAmmPhonesNew(resClientKey: \$resClientKey) {\n" + "      __typename\n" + "      id\n" + "      contactValue\n" + "    }\n" + "  }\n" + "}")
+        private val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("query GetAmmPhonesQuery(\$resClientKey: LongGraphType!) {\n" + "  applicationsView {\n" + "    __typename\n" + "    phones: getAmmPhonesNew(resClientKey: \$resClientKey) {\n" + "      __typename\n" + "      id\n" + "      contactValue\n" + "    }\n" + "  }\n" + "}")
 
-        private val OPERATION_NAME: y2.p_2 = object : y2.p_2 {
+        private val OPERATION_NAME: OperationName = object : OperationName {
             override fun name(): String {
                 return "GetAmmPhonesQuery"
             }

@@ -16,13 +16,30 @@ import fragments.AppStatusFragment
 import java.util.Date
 import kotlin.jvm.Transient
 import okio.ByteString
-import types.CustomType
+import app.banking.input.GraphType
 
 /**
  * Both paging inputs default to absent, so an instance built with no arguments sends no variables
  * at all.
  */
 data class GetApplicationsQuery(val skip: Input<Int> = Input.absent(), val take: Input<Int> = Input.absent()) : Query<GetApplicationsQuery.Data, GetApplicationsQuery.Data, Operation.Variables> {
+  @Throws(java.io.IOException::class)
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<GetApplicationsQuery.Data> =
+      com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+  @Throws(java.io.IOException::class)
+  override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<GetApplicationsQuery.Data> =
+      parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+  @Throws(java.io.IOException::class)
+  override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<GetApplicationsQuery.Data> = parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+  @Throws(java.io.IOException::class)
+  override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<GetApplicationsQuery.Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+
   @Transient
 
   private val variables: Operation.Variables = object : Operation.Variables() {
@@ -176,11 +193,11 @@ data class GetApplicationsQuery(val skip: Input<Int> = Input.absent(), val take:
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
         ResponseField.forString("__typename", "__typename", null, false, null),
-        ResponseField.forCustomType("appKey", "appKey", null, true, CustomType.LONGGRAPHTYPE, null),
-        ResponseField.forCustomType("runDate", "runDate", null, true, CustomType.DATETIMEOFFSET, null),
+        ResponseField.forCustomType("appKey", "appKey", null, true, GraphType.LONGGRAPHTYPE, null),
+        ResponseField.forCustomType("runDate", "runDate", null, true, GraphType.DATETIMEOFFSET, null),
         ResponseField.forString("appType", "appType", null, true, null),
-        ResponseField.forCustomType("responseUserId", "responseUserId", null, true, CustomType.LONGGRAPHTYPE, null),
-        ResponseField.forCustomType("customerId", "customerId", null, true, CustomType.LONGGRAPHTYPE, null),
+        ResponseField.forCustomType("responseUserId", "responseUserId", null, true, GraphType.LONGGRAPHTYPE, null),
+        ResponseField.forCustomType("customerId", "customerId", null, true, GraphType.LONGGRAPHTYPE, null),
         ResponseField.forString("firstName", "firstName", null, true, null),
         ResponseField.forString("lastName", "lastName", null, true, null),
         ResponseField.forString("productItemValue", "productItemValue", null, true, null),

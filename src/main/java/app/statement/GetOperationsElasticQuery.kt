@@ -1,18 +1,24 @@
 package app.statement
 
-import a3.f_2
-import a3.g_2
-import a3.k_2
-import a3.m_2
-import a3.n_2
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import app.banking.input.GraphType
 import app.banking.input.TransactionType
-import y2.l_2
-import y2.q_2
-import y2.s_2
-import y2.u_2
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import java.math.BigDecimal
 import java.util.Date
+import com.apollographql.apollo.api.Operation
+import okio.ByteString
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 /**
  * Query for the operations list. Each of the fifteen inputs is wrapped so that "not given" stays
@@ -20,103 +26,120 @@ import java.util.Date
  * default is dropped instead of being sent as null.
  */
 class GetOperationsElasticQuery(
-  val requestIdentifier: l_2<String?> = l_2.c.a(),
-  val take: l_2<Int?> = l_2.c.a(),
-  val skip: l_2<Int?> = l_2.c.a(),
-  val search: l_2<String?> = l_2.c.a(),
-  val dateFrom: l_2<Date?> = l_2.c.a(),
-  val dateTo: l_2<Date?> = l_2.c.a(),
-  val amountFrom: l_2<BigDecimal?> = l_2.c.a(),
-  val amountTo: l_2<BigDecimal?> = l_2.c.a(),
-  val senderBenefName: l_2<String?> = l_2.c.a(),
-  val senderBenefAcctNo: l_2<String?> = l_2.c.a(),
-  val senderBenefInn: l_2<String?> = l_2.c.a(),
-  val accountKeys: l_2<List<Long?>?> = l_2.c.a(),
-  val prodGroups: l_2<List<String?>?> = l_2.c.a(),
-  val sort: l_2<List<String?>?> = l_2.c.a(),
-  val docStatus: l_2<String?> = l_2.c.a()
-) : q_2<GetOperationsElasticQuery.Data, GetOperationsElasticQuery.Data, y2.o.c_2> {
+  val requestIdentifier: Input<String?> = Input.absent(),
+  val take: Input<Int?> = Input.absent(),
+  val skip: Input<Int?> = Input.absent(),
+  val search: Input<String?> = Input.absent(),
+  val dateFrom: Input<Date?> = Input.absent(),
+  val dateTo: Input<Date?> = Input.absent(),
+  val amountFrom: Input<BigDecimal?> = Input.absent(),
+  val amountTo: Input<BigDecimal?> = Input.absent(),
+  val senderBenefName: Input<String?> = Input.absent(),
+  val senderBenefAcctNo: Input<String?> = Input.absent(),
+  val senderBenefInn: Input<String?> = Input.absent(),
+  val accountKeys: Input<List<Long?>?> = Input.absent(),
+  val prodGroups: Input<List<String?>?> = Input.absent(),
+  val sort: Input<List<String?>?> = Input.absent(),
+  val docStatus: Input<String?> = Input.absent()
+) : Query<GetOperationsElasticQuery.Data, GetOperationsElasticQuery.Data, Operation.Variables> {
+  @Throws(java.io.IOException::class)
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<GetOperationsElasticQuery.Data> =
+      com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+  @Throws(java.io.IOException::class)
+  override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<GetOperationsElasticQuery.Data> =
+      parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+  @Throws(java.io.IOException::class)
+  override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<GetOperationsElasticQuery.Data> = parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+  @Throws(java.io.IOException::class)
+  override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<GetOperationsElasticQuery.Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+
   @Transient
-  private val variables: y2.o.c_2 = object : y2.o.c_2() {
-    override fun marshaller(): f_2 {
-      return object : f_2 {
-        override fun marshal(writer: g_2) {
+  private val variables: Operation.Variables = object : Operation.Variables() {
+    override fun marshaller(): InputFieldMarshaller {
+      return object : InputFieldMarshaller {
+        override fun marshal(writer: InputFieldWriter) {
           // b tells whether an input was given, a holds its value
-          if (requestIdentifier.b) {
-            writer.a("requestIdentifier", requestIdentifier.a)
+          if (requestIdentifier.defined) {
+            writer.writeString("requestIdentifier", requestIdentifier.value)
           }
-          if (take.b) {
-            writer.b("take", take.a)
+          if (take.defined) {
+            writer.writeInt("take", take.value)
           }
-          if (skip.b) {
-            writer.b("skip", skip.a)
+          if (skip.defined) {
+            writer.writeInt("skip", skip.value)
           }
-          if (search.b) {
-            writer.a("search", search.a)
+          if (search.defined) {
+            writer.writeString("search", search.value)
           }
-          if (dateFrom.b) {
-            writer.c("dateFrom", GraphType.DATETIMEOFFSET, dateFrom.a)
+          if (dateFrom.defined) {
+            writer.writeCustom("dateFrom", GraphType.DATETIMEOFFSET, dateFrom.value)
           }
-          if (dateTo.b) {
-            writer.c("dateTo", GraphType.DATETIMEOFFSET, dateTo.a)
+          if (dateTo.defined) {
+            writer.writeCustom("dateTo", GraphType.DATETIMEOFFSET, dateTo.value)
           }
-          if (amountFrom.b) {
-            writer.c("amountFrom", GraphType.DECIMAL, amountFrom.a)
+          if (amountFrom.defined) {
+            writer.writeCustom("amountFrom", GraphType.DECIMAL, amountFrom.value)
           }
-          if (amountTo.b) {
-            writer.c("amountTo", GraphType.DECIMAL, amountTo.a)
+          if (amountTo.defined) {
+            writer.writeCustom("amountTo", GraphType.DECIMAL, amountTo.value)
           }
-          if (senderBenefName.b) {
-            writer.a("senderBenefName", senderBenefName.a)
+          if (senderBenefName.defined) {
+            writer.writeString("senderBenefName", senderBenefName.value)
           }
-          if (senderBenefAcctNo.b) {
-            writer.a("senderBenefAcctNo", senderBenefAcctNo.a)
+          if (senderBenefAcctNo.defined) {
+            writer.writeString("senderBenefAcctNo", senderBenefAcctNo.value)
           }
-          if (senderBenefInn.b) {
-            writer.a("senderBenefInn", senderBenefInn.a)
+          if (senderBenefInn.defined) {
+            writer.writeString("senderBenefInn", senderBenefInn.value)
           }
-          if (accountKeys.b) {
-            val accountKeysValue = accountKeys.a
+          if (accountKeys.defined) {
+            val accountKeysValue = accountKeys.value
             // A given but null list is written as null, not as an empty list. A non-null list is
             // written item by item, so null items stay in place and keep their positions.
             writer.e(
               "accountKeys",
-              if (accountKeysValue == null) null else object : g_2.c_2 {
-                override fun write(listItemWriter: g_2.b_2) {
+              if (accountKeysValue == null) null else object : InputFieldWriter.ListWriter {
+                override fun write(listItemWriter: InputFieldWriter.ListItemWriter) {
                   for (`$item` in accountKeysValue) {
                     // Account keys go out with the Long scalar type. The other two lists,
                     // prodGroups and sort, are written as plain strings.
-                    listItemWriter.b(GraphType.LONGGRAPHTYPE, `$item`)
+                    listItemWriter.writeCustom(GraphType.LONGGRAPHTYPE, `$item`)
                   }
                 }
               })
           }
-          if (prodGroups.b) {
-            val prodGroupsValue = prodGroups.a
+          if (prodGroups.defined) {
+            val prodGroupsValue = prodGroups.value
             writer.e(
               "prodGroups",
-              if (prodGroupsValue == null) null else object : g_2.c_2 {
-                override fun write(listItemWriter: g_2.b_2) {
+              if (prodGroupsValue == null) null else object : InputFieldWriter.ListWriter {
+                override fun write(listItemWriter: InputFieldWriter.ListItemWriter) {
                   for (`$item` in prodGroupsValue) {
-                    listItemWriter.a(`$item`)
+                    listItemWriter.writeString(`$item`)
                   }
                 }
               })
           }
-          if (sort.b) {
-            val sortValue = sort.a
+          if (sort.defined) {
+            val sortValue = sort.value
             writer.e(
               "sort",
-              if (sortValue == null) null else object : g_2.c_2 {
-                override fun write(listItemWriter: g_2.b_2) {
+              if (sortValue == null) null else object : InputFieldWriter.ListWriter {
+                override fun write(listItemWriter: InputFieldWriter.ListItemWriter) {
                   for (`$item` in sortValue) {
-                    listItemWriter.a(`$item`)
+                    listItemWriter.writeString(`$item`)
                   }
                 }
               })
           }
-          if (docStatus.b) {
-            writer.a("docStatus", docStatus.a)
+          if (docStatus.defined) {
+            writer.writeString("docStatus", docStatus.value)
           }
         }
       }
@@ -126,62 +149,62 @@ class GetOperationsElasticQuery(
       // LinkedHashMap keeps insertion order, so the map lists inputs in the same order as the
       // marshaller writes them.
       val valueMap: MutableMap<String, Any?> = LinkedHashMap()
-      if (requestIdentifier.b) {
-        valueMap["requestIdentifier"] = requestIdentifier.a
+      if (requestIdentifier.defined) {
+        valueMap["requestIdentifier"] = requestIdentifier.value
       }
-      if (take.b) {
-        valueMap["take"] = take.a
+      if (take.defined) {
+        valueMap["take"] = take.value
       }
-      if (skip.b) {
-        valueMap["skip"] = skip.a
+      if (skip.defined) {
+        valueMap["skip"] = skip.value
       }
-      if (search.b) {
-        valueMap["search"] = search.a
+      if (search.defined) {
+        valueMap["search"] = search.value
       }
-      if (dateFrom.b) {
-        valueMap["dateFrom"] = dateFrom.a
+      if (dateFrom.defined) {
+        valueMap["dateFrom"] = dateFrom.value
       }
-      if (dateTo.b) {
-        valueMap["dateTo"] = dateTo.a
+      if (dateTo.defined) {
+        valueMap["dateTo"] = dateTo.value
       }
-      if (amountFrom.b) {
-        valueMap["amountFrom"] = amountFrom.a
+      if (amountFrom.defined) {
+        valueMap["amountFrom"] = amountFrom.value
       }
-      if (amountTo.b) {
-        valueMap["amountTo"] = amountTo.a
+      if (amountTo.defined) {
+        valueMap["amountTo"] = amountTo.value
       }
-      if (senderBenefName.b) {
-        valueMap["senderBenefName"] = senderBenefName.a
+      if (senderBenefName.defined) {
+        valueMap["senderBenefName"] = senderBenefName.value
       }
-      if (senderBenefAcctNo.b) {
-        valueMap["senderBenefAcctNo"] = senderBenefAcctNo.a
+      if (senderBenefAcctNo.defined) {
+        valueMap["senderBenefAcctNo"] = senderBenefAcctNo.value
       }
-      if (senderBenefInn.b) {
-        valueMap["senderBenefInn"] = senderBenefInn.a
+      if (senderBenefInn.defined) {
+        valueMap["senderBenefInn"] = senderBenefInn.value
       }
-      if (accountKeys.b) {
-        valueMap["accountKeys"] = accountKeys.a
+      if (accountKeys.defined) {
+        valueMap["accountKeys"] = accountKeys.value
       }
-      if (prodGroups.b) {
-        valueMap["prodGroups"] = prodGroups.a
+      if (prodGroups.defined) {
+        valueMap["prodGroups"] = prodGroups.value
       }
-      if (sort.b) {
-        valueMap["sort"] = sort.a
+      if (sort.defined) {
+        valueMap["sort"] = sort.value
       }
-      if (docStatus.b) {
-        valueMap["docStatus"] = docStatus.a
+      if (docStatus.defined) {
+        valueMap["docStatus"] = docStatus.value
       }
       return valueMap
     }
   }
 
-  override fun composeRequestBody(scalarTypeAdapters: u_2): t70.h_2 {
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
     // This overload always builds the body with autoPersistQueries off and the query document
     // included. Use the three-argument overload to change either flag.
-    return a3.h_2.a(this, false, true, scalarTypeAdapters)
+    return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
   }
 
-  override fun name(): y2.p_2 {
+  override fun name(): OperationName {
     return OPERATION_NAME
   }
 
@@ -192,21 +215,21 @@ class GetOperationsElasticQuery(
   override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
-    scalarTypeAdapters: u_2
-  ): t70.h_2 {
+    scalarTypeAdapters: ScalarTypeAdapters
+  ): ByteString {
     // Same builder as above, but the caller picks both flags.
-    return a3.h_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+    return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
   }
 
-  override fun responseFieldMapper(): m_2<Data> {
-    return object : m_2<Data> {
-      override fun map(responseReader: a3.o): Data {
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> {
+    return object : ResponseFieldMapper<Data> {
+      override fun map(responseReader: ResponseReader): Data {
         return Data.Companion.map(responseReader)
       }
     }
   }
 
-  override fun variables(): y2.o.c_2 {
+  override fun variables(): Operation.Variables {
     return variables
   }
 
@@ -287,13 +310,13 @@ class GetOperationsElasticQuery(
         ")"
   }
 
-  class Data(val operationsView: OperationsView?) : y2.o.b_2 {
-    override fun marshaller(): n_2 {
-      return object : n_2 {
-        override fun marshal(writer: a3.p_2) {
+  class Data(val operationsView: OperationsView?) : Operation.Data {
+    override fun marshaller(): ResponseFieldMarshaller {
+      return object : ResponseFieldMarshaller {
+        override fun marshal(writer: ResponseWriter) {
           // The writer index must match the position of the entry in FIELDS. A null operationsView
           // is written as null.
-          writer.c(FIELDS[0], if (operationsView != null) operationsView.marshaller() else null)
+          writer.writeObject(FIELDS[0], if (operationsView != null) operationsView.marshaller() else null)
         }
       }
     }
@@ -325,8 +348,8 @@ class GetOperationsElasticQuery(
        * The true flag marks the field as nullable. map returns Data with a null operationsView
        * when the response has none.
        */
-      private val FIELDS = arrayOf<s_2>(
-        s_2.g.g(
+      private val FIELDS = arrayOf<ResponseField>(
+        ResponseField.forObject(
           "operationsView",
           "operationsView",
           null,
@@ -335,9 +358,9 @@ class GetOperationsElasticQuery(
         )
       )
 
-      fun map(reader: a3.o): Data {
+      fun map(reader: ResponseReader): Data {
         return Data(
-          reader.f(FIELDS[0]) { reader ->
+          reader.readObject(FIELDS[0]) { reader ->
             OperationsView.Companion.map(reader)
           }
         )
@@ -349,11 +372,11 @@ class GetOperationsElasticQuery(
     val __typename: String,
     val getOperationsElastic: GetOperationsElastic?
   ) {
-    fun marshaller(): n_2 {
-      return object : n_2 {
-        override fun marshal(writer: a3.p_2) {
-          writer.f(FIELDS[0], __typename)
-          writer.c(
+    fun marshaller(): ResponseFieldMarshaller {
+      return object : ResponseFieldMarshaller {
+        override fun marshal(writer: ResponseWriter) {
+          writer.writeString(FIELDS[0], __typename)
+          writer.writeObject(
             FIELDS[1],
             if (getOperationsElastic != null) getOperationsElastic.marshaller() else null
           )
@@ -392,9 +415,9 @@ class GetOperationsElasticQuery(
        * Ties each filter and paging argument to a query variable by name. These keys must match
        * the argument names in QUERY_DOCUMENT and the variable names written by the marshaller.
        */
-      private val FIELDS = arrayOf<s_2>(
-        s_2.g.h("__typename", "__typename", null, false, null),
-        s_2.g.g(
+      private val FIELDS = arrayOf<ResponseField>(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forObject(
           "getOperationsElastic", "getOperationsElastic",
           mapOf(
             "filter" to mapOf(
@@ -431,10 +454,10 @@ class GetOperationsElasticQuery(
         )
       )
 
-      fun map(reader: a3.o): OperationsView {
+      fun map(reader: ResponseReader): OperationsView {
         return OperationsView(
-          reader.j(FIELDS[0])!!,
-          reader.f(FIELDS[1]) { reader ->
+          reader.readString(FIELDS[0])!!,
+          reader.readObject(FIELDS[1]) { reader ->
             GetOperationsElastic.Companion.map(reader)
           }
         )
@@ -452,21 +475,21 @@ class GetOperationsElasticQuery(
     val isMoreDataAvailable: Boolean?,
     val next: Next?
   ) {
-    fun marshaller(): n_2 {
-      return object : n_2 {
-        override fun marshal(writer: a3.p_2) {
-          writer.f(FIELDS[0], __typename)
+    fun marshaller(): ResponseFieldMarshaller {
+      return object : ResponseFieldMarshaller {
+        override fun marshal(writer: ResponseWriter) {
+          writer.writeString(FIELDS[0], __typename)
           // When operations itself is null, no items are written.
-          writer.d(FIELDS[1], operations) { list, listItemWriter ->
+          writer.writeList(FIELDS[1], operations) { list, listItemWriter ->
             if (list != null) {
               for (`$item` in list) {
                 // Null list items are written as null markers, so the list keeps its length.
-                listItemWriter.c(`$item`?.marshaller())
+                listItemWriter.writeObject(`$item`?.marshaller())
               }
             }
           }
-          writer.b(FIELDS[2], isMoreDataAvailable)
-          writer.c(FIELDS[3], if (next != null) next.marshaller() else null)
+          writer.writeBoolean(FIELDS[2], isMoreDataAvailable)
+          writer.writeObject(FIELDS[3], if (next != null) next.marshaller() else null)
         }
       }
     }
@@ -504,23 +527,23 @@ class GetOperationsElasticQuery(
     }
 
     companion object {
-      private val FIELDS = arrayOf<s_2>(
-        s_2.g.h("__typename", "__typename", null, false, null),
-        s_2.g.f("operations", "operations", null, true, null),
-        s_2.g.a("isMoreDataAvailable", "isMoreDataAvailable", null, true, null),
-        s_2.g.g("next", "next", null, true, null)
+      private val FIELDS = arrayOf<ResponseField>(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forList("operations", "operations", null, true, null),
+        ResponseField.forBoolean("isMoreDataAvailable", "isMoreDataAvailable", null, true, null),
+        ResponseField.forObject("next", "next", null, true, null)
       )
 
-      fun map(reader: a3.o): GetOperationsElastic {
+      fun map(reader: ResponseReader): GetOperationsElastic {
         return GetOperationsElastic(
-          reader.j(FIELDS[0])!!,
-          reader.h(FIELDS[1]) { listItemReader ->
-            listItemReader.c { reader ->
+          reader.readString(FIELDS[0])!!,
+          reader.readList(FIELDS[1]) { listItemReader ->
+            listItemReader.readObject { reader ->
               Operation2.Companion.map(reader)
             }
           },
-          reader.b(FIELDS[2]),
-          reader.f(FIELDS[3]) { reader ->
+          reader.readBoolean(FIELDS[2]),
+          reader.readObject(FIELDS[3]) { reader ->
             Next.Companion.map(reader)
           }
         )
@@ -550,31 +573,31 @@ class GetOperationsElasticQuery(
     val isOut: Boolean?,
     val operationTitle: String?
   ) {
-    fun marshaller(): n_2 {
-      return object : n_2 {
-        override fun marshal(writer: a3.p_2) {
-          writer.f(FIELDS[0], __typename)
+    fun marshaller(): ResponseFieldMarshaller {
+      return object : ResponseFieldMarshaller {
+        override fun marshal(writer: ResponseWriter) {
+          writer.writeString(FIELDS[0], __typename)
           // amount, valueDate and docKey are custom scalars (Decimal, DateTimeOffset,
           // LongGraphType). They are declared with s_2.g.b, so the cast to s_2.d_2 only holds for
           // those indexes. If FIELDS is reordered, these indexes must move with it.
-          writer.e(FIELDS[1] as s_2.d_2, amount)
-          writer.f(FIELDS[2], ccy)
-          writer.f(FIELDS[3], nomination)
-          writer.e(FIELDS[4] as s_2.d_2, valueDate)
-          writer.f(FIELDS[5], docStatus)
-          writer.f(FIELDS[6], senderBenefAcctNo)
-          writer.f(FIELDS[7], senderBenefName)
+          writer.writeCustom(FIELDS[1] as ResponseField.CustomTypeField, amount)
+          writer.writeString(FIELDS[2], ccy)
+          writer.writeString(FIELDS[3], nomination)
+          writer.writeCustom(FIELDS[4] as ResponseField.CustomTypeField, valueDate)
+          writer.writeString(FIELDS[5], docStatus)
+          writer.writeString(FIELDS[6], senderBenefAcctNo)
+          writer.writeString(FIELDS[7], senderBenefName)
           // The enum is written by its raw string, the same form map reads back through
           // safeValueOf.
-          writer.f(FIELDS[8], if (operationSource != null) operationSource.rawValue else null)
-          writer.f(FIELDS[9], type)
-          writer.e(FIELDS[10] as s_2.d_2, docKey)
-          writer.f(FIELDS[11], docType)
-          writer.f(FIELDS[12], printUrl)
-          writer.f(FIELDS[13], swiftUrl)
-          writer.f(FIELDS[14], iconLink)
-          writer.b(FIELDS[15], isOut)
-          writer.f(FIELDS[16], operationTitle)
+          writer.writeString(FIELDS[8], if (operationSource != null) operationSource.rawValue else null)
+          writer.writeString(FIELDS[9], type)
+          writer.writeCustom(FIELDS[10] as ResponseField.CustomTypeField, docKey)
+          writer.writeString(FIELDS[11], docType)
+          writer.writeString(FIELDS[12], printUrl)
+          writer.writeString(FIELDS[13], swiftUrl)
+          writer.writeString(FIELDS[14], iconLink)
+          writer.writeBoolean(FIELDS[15], isOut)
+          writer.writeString(FIELDS[16], operationTitle)
         }
       }
     }
@@ -654,41 +677,41 @@ class GetOperationsElasticQuery(
        * Index order is the contract for marshaller and map. Inserting a field shifts every later
        * index in both.
        */
-      private val FIELDS = arrayOf<s_2>(
-        s_2.g.h("__typename", "__typename", null, false, null),
-        s_2.g.b("amount", "amount", null, true, GraphType.DECIMAL, null),
-        s_2.g.h("ccy", "ccy", null, true, null),
-        s_2.g.h("nomination", "nomination", null, true, null),
-        s_2.g.b("valueDate", "valueDate", null, true, GraphType.DATETIMEOFFSET, null),
-        s_2.g.h("docStatus", "docStatus", null, true, null),
-        s_2.g.h("senderBenefAcctNo", "senderBenefAcctNo", null, true, null),
-        s_2.g.h("senderBenefName", "senderBenefName", null, true, null),
-        s_2.g.c("operationSource", "operationSource", null, true, null),
-        s_2.g.h("type", "type", null, true, null),
-        s_2.g.b("docKey", "docKey", null, true, GraphType.LONGGRAPHTYPE, null),
-        s_2.g.h("docType", "docType", null, true, null),
-        s_2.g.h("printUrl", "printUrl", null, true, null),
-        s_2.g.h("swiftUrl", "swiftUrl", null, true, null),
-        s_2.g.h("iconLink", "iconLink", null, true, null),
-        s_2.g.a("isOut", "isOut", null, true, null),
-        s_2.g.h("operationTitle", "operationTitle", null, true, null)
+      private val FIELDS = arrayOf<ResponseField>(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forCustomType("amount", "amount", null, true, GraphType.DECIMAL, null),
+        ResponseField.forString("ccy", "ccy", null, true, null),
+        ResponseField.forString("nomination", "nomination", null, true, null),
+        ResponseField.forCustomType("valueDate", "valueDate", null, true, GraphType.DATETIMEOFFSET, null),
+        ResponseField.forString("docStatus", "docStatus", null, true, null),
+        ResponseField.forString("senderBenefAcctNo", "senderBenefAcctNo", null, true, null),
+        ResponseField.forString("senderBenefName", "senderBenefName", null, true, null),
+        ResponseField.forEnum("operationSource", "operationSource", null, true, null),
+        ResponseField.forString("type", "type", null, true, null),
+        ResponseField.forCustomType("docKey", "docKey", null, true, GraphType.LONGGRAPHTYPE, null),
+        ResponseField.forString("docType", "docType", null, true, null),
+        ResponseField.forString("printUrl", "printUrl", null, true, null),
+        ResponseField.forString("swiftUrl", "swiftUrl", null, true, null),
+        ResponseField.forString("iconLink", "iconLink", null, true, null),
+        ResponseField.forBoolean("isOut", "isOut", null, true, null),
+        ResponseField.forString("operationTitle", "operationTitle", null, true, null)
       )
 
       /**
        * Constructor arguments are positional and follow FIELDS order. Custom scalars are read
        * untyped and cast, so a type mismatch fails with a ClassCastException here.
        */
-      fun map(reader: a3.o): Operation2 {
+      fun map(reader: ResponseReader): Operation2 {
         return Operation2(
-          reader.j(FIELDS[0])!!, reader.c(FIELDS[1] as s_2.d_2) as BigDecimal?, reader.j(
+          reader.readString(FIELDS[0])!!, reader.readCustomType(FIELDS[1] as ResponseField.CustomTypeField) as BigDecimal?, reader.readString(
             FIELDS[2]
-          ), reader.j(FIELDS[3]), reader.c(FIELDS[4] as s_2.d_2) as Date?, reader.j(
+          ), reader.readString(FIELDS[3]), reader.readCustomType(FIELDS[4] as ResponseField.CustomTypeField) as Date?, reader.readString(
             FIELDS[5]
-          ), reader.j(FIELDS[6]), reader.j(FIELDS[7]), reader.j(FIELDS[8])?.let { TransactionType.safeValueOf(it) }, reader.j(
+          ), reader.readString(FIELDS[6]), reader.readString(FIELDS[7]), reader.readString(FIELDS[8])?.let { TransactionType.safeValueOf(it) }, reader.readString(
             FIELDS[9]
-          ), reader.c(FIELDS[10] as s_2.d_2) as Long?, reader.j(FIELDS[11]), reader.j(
+          ), reader.readCustomType(FIELDS[10] as ResponseField.CustomTypeField) as Long?, reader.readString(FIELDS[11]), reader.readString(
             FIELDS[12]
-          ), reader.j(FIELDS[13]), reader.j(FIELDS[14]), reader.b(FIELDS[15]), reader.j(FIELDS[16])
+          ), reader.readString(FIELDS[13]), reader.readString(FIELDS[14]), reader.readBoolean(FIELDS[15]), reader.readString(FIELDS[16])
         )
       }
     }
@@ -701,14 +724,14 @@ class GetOperationsElasticQuery(
     val __typename: String,
     val sort: List<String?>?
   ) {
-    fun marshaller(): n_2 {
-      return object : n_2 {
-        override fun marshal(writer: a3.p_2) {
-          writer.f(FIELDS[0], __typename)
-          writer.d(FIELDS[1], sort) { list, listItemWriter ->
+    fun marshaller(): ResponseFieldMarshaller {
+      return object : ResponseFieldMarshaller {
+        override fun marshal(writer: ResponseWriter) {
+          writer.writeString(FIELDS[0], __typename)
+          writer.writeList(FIELDS[1], sort) { list, listItemWriter ->
             if (list != null) {
               for (`$item` in list) {
-                listItemWriter.a(`$item`)
+                listItemWriter.writeString(`$item`)
               }
             }
           }
@@ -742,15 +765,15 @@ class GetOperationsElasticQuery(
     }
 
     companion object {
-      private val FIELDS = arrayOf<s_2>(
-        s_2.g.h("__typename", "__typename", null, false, null),
-        s_2.g.f("sort", "sort", null, true, null)
+      private val FIELDS = arrayOf<ResponseField>(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forList("sort", "sort", null, true, null)
       )
 
-      fun map(reader: a3.o): Next {
+      fun map(reader: ResponseReader): Next {
         return Next(
-          reader.j(FIELDS[0])!!,
-          reader.h(FIELDS[1]) { item ->
+          reader.readString(FIELDS[0])!!,
+          reader.readList(FIELDS[1]) { item ->
             item.e()
           }
         )
@@ -759,7 +782,7 @@ class GetOperationsElasticQuery(
   }
 
   companion object {
-    private val OPERATION_NAME: y2.p_2 = object : y2.p_2 {
+    private val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String {
         return "GetOperationsElasticQuery"
       }
@@ -769,7 +792,7 @@ class GetOperationsElasticQuery(
      * argument map in OperationsView.FIELDS. The selection set must also list every field that the
      * nested FIELDS arrays read.
      */
-    private val QUERY_DOCUMENT: String = k_2.a(
+    private val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
       """
       query GetOperationsElasticQuery(${'$'}requestIdentifier: String, ${'$'}take: Int, ${'$'}skip: Int, ${'$'}search: String, ${'$'}dateFrom: DateTimeOffset, ${'$'}dateTo: DateTimeOffset, ${'$'}amountFrom: Decimal, ${'$'}amountTo: Decimal, ${'$'}senderBenefName: String, ${'$'}senderBenefAcctNo: String, ${'$'}senderBenefInn: String, ${'$'}accountKeys: [LongGraphType], ${'$'}prodGroups: [String], ${'$'}sort: [String], ${'$'}docStatus: String) {
         operationsView {

@@ -1,19 +1,51 @@
 package app.statement
 
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import okio.ByteString
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+
 class GetOrderTypesQuery(
   val cardType: String
-) : y2.q_2<GetOrderTypesQuery.Data, GetOrderTypesQuery.Data, y2.o.c_2> {
+) : Query<GetOrderTypesQuery.Data, GetOrderTypesQuery.Data, Operation.Variables> {
+  @Throws(java.io.IOException::class)
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<GetOrderTypesQuery.Data> =
+      com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+  @Throws(java.io.IOException::class)
+  override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<GetOrderTypesQuery.Data> =
+      parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+  @Throws(java.io.IOException::class)
+  override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<GetOrderTypesQuery.Data> = parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+  @Throws(java.io.IOException::class)
+  override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<GetOrderTypesQuery.Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+
   override fun queryDocument(): String = QUERY_DOCUMENT
 
-  override fun name(): y2.p_2 = OPERATION_NAME
+  override fun name(): OperationName = OPERATION_NAME
 
   override fun operationId(): String = OPERATION_ID
 
   @Transient
-  private val variables: y2.o.c_2 = object : y2.o.c_2 {
-    override fun marshaller(): a3.f_2 = object : a3.f_2 {
-      override fun marshal(writer: a3.g_2) {
-        writer.a("cardType", cardType)
+  private val variables: Operation.Variables = object : Operation.Variables {
+    override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
+      override fun marshal(writer: InputFieldWriter) {
+        writer.writeString("cardType", cardType)
       }
     }
 
@@ -25,25 +57,25 @@ class GetOrderTypesQuery(
     }
   }
 
-  override fun variables(): y2.o.c_2 = variables
+  override fun variables(): Operation.Variables = variables
 
   /**
    * Shorthand for composeRequestBody(false, true, ...): no persisted-query mode, and the full
    * query document is included.
    */
-  override fun composeRequestBody(scalarTypeAdapters: y2.u_2): t70.h_2 =
-      a3.h_2.a(this, false, true, scalarTypeAdapters)
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
   override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
-    scalarTypeAdapters: y2.u_2
-  ): t70.h_2 = a3.h_2.a(this, autoPersistQueries, withQueryDocument,
+    scalarTypeAdapters: ScalarTypeAdapters
+  ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument,
       scalarTypeAdapters)
 
-  override fun responseFieldMapper(): a3.m_2<Data> = object : a3.m_2<Data>
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = object : ResponseFieldMapper<Data>
       {
-    override fun map(responseReader: a3.o): Data = Data.invoke(responseReader)
+    override fun map(responseReader: ResponseReader): Data = Data.invoke(responseReader)
   }
 
   /**
@@ -68,10 +100,10 @@ class GetOrderTypesQuery(
 
   class Data(
     val applicationsView: ApplicationsView?
-  ) : y2.o.b_2 {
-    override fun marshaller(): a3.n_2 = object : a3.n_2 {
-      override fun marshal(writer: a3.p_2) {
-        writer.c(RESPONSE_FIELDS[0], applicationsView?.marshaller())
+  ) : Operation.Data {
+    override fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+      override fun marshal(writer: ResponseWriter) {
+        writer.writeObject(RESPONSE_FIELDS[0], applicationsView?.marshaller())
       }
     }
 
@@ -96,15 +128,15 @@ class GetOrderTypesQuery(
 
     companion object {
       private val RESPONSE_FIELDS = arrayOf(
-        y2.s_2.g("applicationsView", "applicationsView", null, true, null)
+        ResponseField.forObject("applicationsView", "applicationsView", null, true, null)
       )
 
       /**
        * A null applicationsView in the response gives Data(null) without calling the nested
        * reader.
        */
-      operator fun invoke(reader: a3.o): Data = Data(
-          reader.f(RESPONSE_FIELDS[0]) { reader1 ->
+      operator fun invoke(reader: ResponseReader): Data = Data(
+          reader.readObject(RESPONSE_FIELDS[0]) { reader1 ->
             ApplicationsView.invoke(reader1)
           })
     }
@@ -114,10 +146,10 @@ class GetOrderTypesQuery(
     val __typename: String,
     val orderTypes: OrderTypes?
   ) {
-    fun marshaller(): a3.n_2 = object : a3.n_2 {
-      override fun marshal(writer: a3.p_2) {
-        writer.f(RESPONSE_FIELDS[0], __typename)
-        writer.c(RESPONSE_FIELDS[1], orderTypes?.marshaller())
+    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+      override fun marshal(writer: ResponseWriter) {
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
+        writer.writeObject(RESPONSE_FIELDS[1], orderTypes?.marshaller())
       }
     }
 
@@ -146,8 +178,8 @@ class GetOrderTypesQuery(
        * updating both would pair values with the wrong fields.
        */
       private val RESPONSE_FIELDS = arrayOf(
-        y2.s_2.h("__typename", "__typename", null, false, null),
-        y2.s_2.g("orderTypes", "orderTypes", mapOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forObject("orderTypes", "orderTypes", mapOf(
           "cardType" to mapOf(
           "kind" to "Variable",
           "variableName" to "cardType"
@@ -159,9 +191,9 @@ class GetOrderTypesQuery(
        * __typename is declared non-nullable in RESPONSE_FIELDS, so a missing value throws here
        * instead of producing a partial object.
        */
-      operator fun invoke(reader: a3.o): ApplicationsView = ApplicationsView(
-          __typename = reader.j(RESPONSE_FIELDS[0])!!,
-          orderTypes = reader.f(RESPONSE_FIELDS[1]) { reader1 ->
+      operator fun invoke(reader: ResponseReader): ApplicationsView = ApplicationsView(
+          __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+          orderTypes = reader.readObject(RESPONSE_FIELDS[1]) { reader1 ->
             OrderTypes.invoke(reader1)
           })
     }
@@ -171,13 +203,13 @@ class GetOrderTypesQuery(
     val __typename: String,
     val orderTypes: List<OrderType?>?
   ) {
-    fun marshaller(): a3.n_2 = object : a3.n_2 {
-      override fun marshal(writer: a3.p_2) {
-        writer.f(RESPONSE_FIELDS[0], __typename)
+    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+      override fun marshal(writer: ResponseWriter) {
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
         // Null elements are written as null entries, which keeps list positions the same on a
         // round trip.
-        writer.d(RESPONSE_FIELDS[1], orderTypes) { value, listItemWriter ->
-          value?.forEach { it -> listItemWriter.c(it?.marshaller()) }
+        writer.writeList(RESPONSE_FIELDS[1], orderTypes) { value, listItemWriter ->
+          value?.forEach { it -> listItemWriter.writeObject(it?.marshaller()) }
         }
       }
     }
@@ -202,13 +234,13 @@ class GetOrderTypesQuery(
 
     companion object {
       private val RESPONSE_FIELDS = arrayOf(
-        y2.s_2.h("__typename", "__typename", null, false, null),
-        y2.s_2.f("orderTypes", "orderTypes", null, true, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forList("orderTypes", "orderTypes", null, true, null)
       )
 
-      operator fun invoke(reader: a3.o): OrderTypes = OrderTypes(
-          __typename = reader.j(RESPONSE_FIELDS[0])!!,
-          orderTypes = reader.h(RESPONSE_FIELDS[1]) { reader1 ->
+      operator fun invoke(reader: ResponseReader): OrderTypes = OrderTypes(
+          __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+          orderTypes = reader.readList(RESPONSE_FIELDS[1]) { reader1 ->
             reader1.c { reader2 ->
               OrderType.invoke(reader2)
             }
@@ -221,11 +253,11 @@ class GetOrderTypesQuery(
     val type: String?,
     val typeDescription: String?
   ) {
-    fun marshaller(): a3.n_2 = object : a3.n_2 {
-      override fun marshal(writer: a3.p_2) {
-        writer.f(RESPONSE_FIELDS[0], __typename)
-        writer.f(RESPONSE_FIELDS[1], type)
-        writer.f(RESPONSE_FIELDS[2], typeDescription)
+    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+      override fun marshal(writer: ResponseWriter) {
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
+        writer.writeString(RESPONSE_FIELDS[1], type)
+        writer.writeString(RESPONSE_FIELDS[2], typeDescription)
       }
     }
 
@@ -252,18 +284,18 @@ class GetOrderTypesQuery(
 
     companion object {
       private val RESPONSE_FIELDS = arrayOf(
-        y2.s_2.h("__typename", "__typename", null, false, null),
-        y2.s_2.h("type", "type", null, true, null),
-        y2.s_2.h("typeDescription", "typeDescription", null, true, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("type", "type", null, true, null),
+        ResponseField.forString("typeDescription", "typeDescription", null, true, null)
       )
 
       /**
        * Only __typename is required; type and typeDescription may be absent and stay null.
        */
-      operator fun invoke(reader: a3.o): OrderType = OrderType(
-          __typename = reader.j(RESPONSE_FIELDS[0])!!,
-          type = reader.j(RESPONSE_FIELDS[1]),
-          typeDescription = reader.j(RESPONSE_FIELDS[2]))
+      operator fun invoke(reader: ResponseReader): OrderType = OrderType(
+          __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+          type = reader.readString(RESPONSE_FIELDS[1]),
+          typeDescription = reader.readString(RESPONSE_FIELDS[2]))
     }
   }
 
@@ -280,7 +312,7 @@ class GetOrderTypesQuery(
      * byte-for-byte what goes over the wire. "cardType" is declared non-null (String!), which
      * matches the non-null constructor parameter.
      */
-    private val QUERY_DOCUMENT: String = a3.k_2.a("""
+    private val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("""
         |query getOrderTypes(${'$'}cardType: String!) {
         |  applicationsView {
         |    __typename
@@ -296,7 +328,7 @@ class GetOrderTypesQuery(
         |}
         """.trimMargin())
 
-    private val OPERATION_NAME: y2.p_2 = object : y2.p_2 {
+    private val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String = "getOrderTypes"
     }
   }

@@ -12,9 +12,26 @@ import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
 import java.math.BigDecimal
 import okio.ByteString
-import type.CustomType
+import app.banking.input.GraphType
 
 class GetPaymentTopCategoriesQuery : Query<GetPaymentTopCategoriesQuery.Data, GetPaymentTopCategoriesQuery.Data, Operation.Variables> {
+  @Throws(java.io.IOException::class)
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<GetPaymentTopCategoriesQuery.Data> =
+      com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+  @Throws(java.io.IOException::class)
+  override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<GetPaymentTopCategoriesQuery.Data> =
+      parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+  @Throws(java.io.IOException::class)
+  override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<GetPaymentTopCategoriesQuery.Data> = parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+  @Throws(java.io.IOException::class)
+  override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<GetPaymentTopCategoriesQuery.Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+
   override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
     // The default body omits the automatic persisted query flag and always includes the full query
     // document.
@@ -115,7 +132,7 @@ class GetPaymentTopCategoriesQuery : Query<GetPaymentTopCategoriesQuery.Data, Ge
        * index 2 is cast to CustomTypeField, so reordering or inserting entries silently misreads
        * or fails the cast. Only __typename is declared non-null here.
        */
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forInt("id", "id", null, true, null), ResponseField.forCustomType("serviceID", "serviceID", null, true, CustomType.DECIMAL, null), ResponseField.forString("categoryName", "categoryName", null, true, null), ResponseField.forString("icon", "icon", null, true, null), ResponseField.forString("colorHex", "colorHex", null, true, null))
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forInt("id", "id", null, true, null), ResponseField.forCustomType("serviceID", "serviceID", null, true, GraphType.DECIMAL, null), ResponseField.forString("categoryName", "categoryName", null, true, null), ResponseField.forString("icon", "icon", null, true, null), ResponseField.forString("colorHex", "colorHex", null, true, null))
 
       fun map(reader: ResponseReader): TopCategory {
         // A missing __typename makes the !! throw, failing the whole response parse; every other

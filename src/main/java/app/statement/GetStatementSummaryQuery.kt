@@ -1,6 +1,6 @@
 package app.statement
 
-import app.type.CustomType
+import app.banking.input.GraphType
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
@@ -27,6 +27,23 @@ data class GetStatementSummaryQuery(
     val dateTo: Input<Date> = Input.absent(),
     val accountKey: Input<Long> = Input.absent()
 ) : Query<GetStatementSummaryQuery.Data, GetStatementSummaryQuery.Data, Operation.Variables> {
+  @Throws(java.io.IOException::class)
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<GetStatementSummaryQuery.Data> =
+      com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+  @Throws(java.io.IOException::class)
+  override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<GetStatementSummaryQuery.Data> =
+      parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+  @Throws(java.io.IOException::class)
+  override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<GetStatementSummaryQuery.Data> = parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+  @Throws(java.io.IOException::class)
+  override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<GetStatementSummaryQuery.Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+
   /**
    * Transient keeps this anonymous object, which captures the outer query, out of Java
    * serialization of the data class.
@@ -37,13 +54,13 @@ data class GetStatementSummaryQuery(
       if (dateFrom.defined) {
         // Only defined inputs are written, so the server sees undeclared variables for absent ones
         // and the statementTotals filter receives no value for them.
-        writer.writeCustom("dateFrom", CustomType.DATETIMEOFFSET, dateFrom.value)
+        writer.writeCustom("dateFrom", GraphType.DATETIMEOFFSET, dateFrom.value)
       }
       if (dateTo.defined) {
-        writer.writeCustom("dateTo", CustomType.DATETIMEOFFSET, dateTo.value)
+        writer.writeCustom("dateTo", GraphType.DATETIMEOFFSET, dateTo.value)
       }
       if (accountKey.defined) {
-        writer.writeCustom("accountKey", CustomType.LONGGRAPHTYPE, accountKey.value)
+        writer.writeCustom("accountKey", GraphType.LONGGRAPHTYPE, accountKey.value)
       }
     }
 
@@ -314,14 +331,14 @@ data class GetStatementSummaryQuery(
       private val fields: Array<ResponseField> = arrayOf(
         ResponseField.forString("__typename", "__typename", null, false,
             null),
-        ResponseField.forCustomType("inBalance", "inBalance", null, true, CustomType.DECIMAL,
+        ResponseField.forCustomType("inBalance", "inBalance", null, true, GraphType.DECIMAL,
             null),
         ResponseField.forCustomType("outBalance", "outBalance", null, true,
-            CustomType.DECIMAL, null),
-        ResponseField.forCustomType("totalDebit", "totalDebit", null, true, CustomType.DECIMAL,
+            GraphType.DECIMAL, null),
+        ResponseField.forCustomType("totalDebit", "totalDebit", null, true, GraphType.DECIMAL,
             null),
         ResponseField.forCustomType("totalCredit", "totalCredit", null, true,
-            CustomType.DECIMAL, null),
+            GraphType.DECIMAL, null),
         ResponseField.forString("ccy", "ccy", null, true, null)
       )
 

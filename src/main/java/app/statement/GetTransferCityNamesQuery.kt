@@ -1,19 +1,52 @@
 package app.statement
 
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import okio.ByteString
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+
 class GetTransferCityNamesQuery(
-  val country: y2.l_2<String?> = y2.l_2.c.a()
-) : y2.q_2<GetTransferCityNamesQuery.Data, GetTransferCityNamesQuery.Data, y2.o.c_2> {
+  val country: Input<String?> = Input.absent()
+) : Query<GetTransferCityNamesQuery.Data, GetTransferCityNamesQuery.Data, Operation.Variables> {
+  @Throws(java.io.IOException::class)
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<GetTransferCityNamesQuery.Data> =
+      com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+  @Throws(java.io.IOException::class)
+  override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<GetTransferCityNamesQuery.Data> =
+      parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+  @Throws(java.io.IOException::class)
+  override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<GetTransferCityNamesQuery.Data> = parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+  @Throws(java.io.IOException::class)
+  override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<GetTransferCityNamesQuery.Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+
   /**
    * Transient keeps the variables object out of Java serialization of the query.
    */
   @Transient
-  private val variables: y2.o.c_2 = object : y2.o.c_2() {
-    public override fun marshaller(): a3.f_2 = object : a3.f_2 {
-      public override fun marshal(writer: a3.g_2) {
-        // The variable is written only when country.b holds, so an unset country is left out of
+  private val variables: Operation.Variables = object : Operation.Variables() {
+    public override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
+      public override fun marshal(writer: InputFieldWriter) {
+        // The variable is written only when country.defined holds, so an unset country is left out of
         // the request rather than sent as null.
-        if (country.b) {
-          writer.a("country", country.a)
+        if (country.defined) {
+          writer.writeString("country", country.value)
         }
       }
     }
@@ -22,31 +55,31 @@ class GetTransferCityNamesQuery(
       val map = LinkedHashMap<String, Any?>()
       // This must match the marshaller above: the same condition and key, so valueMap and the
       // written variables agree.
-      if (country.b) {
-        map.put("country", country.a)
+      if (country.defined) {
+        map.put("country", country.value)
       }
       return map
     }
   }
 
-  override fun composeRequestBody(scalarTypeAdapters: y2.u_2): t70.h_2 {
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
     // This overload always sends the query document and never uses persisted queries.
-    return a3.h_2.a(this, false, true, scalarTypeAdapters)
+    return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
   }
 
-  override fun name(): y2.p_2 = OPERATION_NAME
+  override fun name(): OperationName = OPERATION_NAME
 
   override fun queryDocument(): String = QUERY_DOCUMENT
 
-  override fun responseFieldMapper(): a3.m_2<Data> = object : a3.m_2<Data> {
-    public override fun map(responseReader: a3.o): Data = Data.fromResponse(responseReader)
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = object : ResponseFieldMapper<Data> {
+    public override fun map(responseReader: ResponseReader): Data = Data.fromResponse(responseReader)
   }
 
-  override fun variables(): y2.o.c_2 = variables
+  override fun variables(): Operation.Variables = variables
 
   override fun composeRequestBody(autoPersistQueries: Boolean,
-      withQueryDocument: Boolean, scalarTypeAdapters: y2.u_2): t70.h_2 {
-    return a3.h_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+      withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString {
+    return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
   }
 
   override fun wrapData(data: Data?): Data? = data
@@ -74,10 +107,10 @@ class GetTransferCityNamesQuery(
   }
 
   class Data(
-  val adminView: AdminView?) : y2.o.b_2 {
-    public override fun marshaller(): a3.n_2 = object : a3.n_2 {
-      public override fun marshal(writer: a3.p_2) {
-        writer.c(RESPONSE_FIELDS[0], adminView?.marshaller())
+  val adminView: AdminView?) : Operation.Data {
+    public override fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+      public override fun marshal(writer: ResponseWriter) {
+        writer.writeObject(RESPONSE_FIELDS[0], adminView?.marshaller())
       }
     }
 
@@ -99,14 +132,14 @@ class GetTransferCityNamesQuery(
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<y2.s_2> = arrayOf(
-        y2.s_2.g.g("adminView", "adminView", null, true, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forObject("adminView", "adminView", null, true, null)
       )
 
-      public fun fromResponse(reader: a3.o): Data {
+      public fun fromResponse(reader: ResponseReader): Data {
         // adminView is declared nullable in RESPONSE_FIELDS, so a null from the reader yields Data
         // with a null adminView.
-        val _adminView = reader.f(RESPONSE_FIELDS[0]) { reader: a3.o -> AdminView.fromResponse(reader) }
+        val _adminView = reader.readObject(RESPONSE_FIELDS[0]) { reader: ResponseReader -> AdminView.fromResponse(reader) }
         return Data(_adminView)
       }
     }
@@ -116,18 +149,18 @@ class GetTransferCityNamesQuery(
     val __typename: String,
     val cityNames: List<String?>?
   ) {
-    fun marshaller(): a3.n_2 {
-      return object : a3.n_2 {
-        override fun marshal(writer: a3.p_2) {
-          writer.f(RESPONSE_FIELDS[0], __typename)
+    fun marshaller(): ResponseFieldMarshaller {
+      return object : ResponseFieldMarshaller {
+        override fun marshal(writer: ResponseWriter) {
+          writer.writeString(RESPONSE_FIELDS[0], __typename)
           // A null list writes no items; null entries inside the list are still written one by
           // one.
-          writer.d(RESPONSE_FIELDS[1], cityNames) { list: List<String?>?, listItemWriter: a3.p_2.b_2 ->
+          writer.writeList(RESPONSE_FIELDS[1], cityNames) { list: List<String?>?, listItemWriter: ResponseWriter.ListItemWriter ->
             if (list != null) {
               val iterator: Iterator<String?> = list.iterator()
               while (iterator.hasNext()) {
                 val it: String? = iterator.next()
-                listItemWriter.a(it)
+                listItemWriter.writeString(it)
               }
             }
           }
@@ -154,30 +187,30 @@ class GetTransferCityNamesQuery(
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<y2.s_2> = arrayOf(
-        y2.s_2.g.h("__typename", "__typename", null, false, null),
-        y2.s_2.g.f("cityNames", "loadCityNames", mapOf<String, Any>(Pair("country", mapOf(Pair("kind", "Variable"), Pair("variableName", "country"))), Pair("isForPmi", "true")), true, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forList("cityNames", "loadCityNames", mapOf<String, Any>(Pair("country", mapOf(Pair("kind", "Variable"), Pair("variableName", "country"))), Pair("isForPmi", "true")), true, null)
       )
 
-      public fun fromResponse(reader: a3.o): AdminView {
+      public fun fromResponse(reader: ResponseReader): AdminView {
         // __typename is declared non-null, so a missing value throws here instead of building an
         // AdminView.
-        val _typename = reader.j(RESPONSE_FIELDS[0])!!
-        val _cityNames: List<String?>? = reader.h(RESPONSE_FIELDS[1]) { reader: a3.o.b_2 -> reader.e() }
+        val _typename = reader.readString(RESPONSE_FIELDS[0])!!
+        val _cityNames: List<String?>? = reader.readList(RESPONSE_FIELDS[1]) { reader: ResponseReader.ListItemReader -> reader.e() }
         return AdminView(_typename, _cityNames)
       }
     }
   }
 
   companion object {
-    private val QUERY_DOCUMENT: String = a3.k_2.a("""query GetTransferCityNamesQuery(${'$'}country: String) {
+    private val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("""query GetTransferCityNamesQuery(${'$'}country: String) {
   adminView {
     __typename
     cityNames: loadCityNames(country: ${'$'}country, isForPmi: true)
   }
 }""")
 
-    private val OPERATION_NAME: y2.p_2 = object : y2.p_2 {
+    private val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String = "GetTransferCityNamesQuery"
     }
   }

@@ -1,19 +1,36 @@
 package app.statement
 
-import a3.OperationRequestBodyComposer
-import a3.QueryDocumentMinifier
-import a3.ResponseFieldMapper
-import a3.ResponseFieldMarshaller
-import a3.ResponseReader
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 import app.banking.input.GraphType
-import t70.ByteString
-import y2.Operation
-import y2.OperationName
-import y2.Query
-import y2.ResponseField
-import y2.ScalarTypeAdapters
+import okio.ByteString
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
 
 class GetUserPushPreferencesQuery : Query<GetUserPushPreferencesQuery.Data, GetUserPushPreferencesQuery.Data, Operation.Variables> {
+    @Throws(java.io.IOException::class)
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<GetUserPushPreferencesQuery.Data> =
+        com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+    @Throws(java.io.IOException::class)
+    override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<GetUserPushPreferencesQuery.Data> =
+        parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+    @Throws(java.io.IOException::class)
+    override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<GetUserPushPreferencesQuery.Data> = parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+    @Throws(java.io.IOException::class)
+    override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<GetUserPushPreferencesQuery.Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+    override fun composeRequestBody(): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+
 
     data class Data(val cibQueryMobile: CibQueryMobile?) : Operation.Data {
 
@@ -24,11 +41,11 @@ class GetUserPushPreferencesQuery : Query<GetUserPushPreferencesQuery.Data, GetU
              * breaks both sides.
              */
             val fields = arrayOf(
-                    ResponseField.g("cibQueryMobile", "cibQueryMobile", null, true, null)
+                    ResponseField.forObject("cibQueryMobile", "cibQueryMobile", null, true, null)
             )
 
             fun map(reader: ResponseReader): Data {
-                return Data(reader.f(fields[0]) {
+                return Data(reader.readObject(fields[0]) {
                     CibQueryMobile.map(it)
                 })
             }
@@ -36,7 +53,7 @@ class GetUserPushPreferencesQuery : Query<GetUserPushPreferencesQuery.Data, GetU
 
         override fun marshaller(): ResponseFieldMarshaller {
             return ResponseFieldMarshaller {
-                it.c(fields[0], cibQueryMobile?.marshaller())
+                it.readCustomType(fields[0], cibQueryMobile?.marshaller())
             }
         }
 
@@ -49,27 +66,27 @@ class GetUserPushPreferencesQuery : Query<GetUserPushPreferencesQuery.Data, GetU
         @SuppressWarnings("unused")
         companion object Mapper {
             val fields = arrayOf(
-                    ResponseField.h("__typename", "__typename", null, false, null),
-                    ResponseField.f("getUserPushPreferences", "getUserPushPreferences", null, true, null)
+                    ResponseField.forString("__typename", "__typename", null, false, null),
+                    ResponseField.forList("getUserPushPreferences", "getUserPushPreferences", null, true, null)
             )
 
             fun map(reader: ResponseReader): CibQueryMobile {
                 // __typename is declared non-null in fields, so the !! only throws on a malformed
                 // response; the list and each of its items may be null and stay null.
-                return CibQueryMobile(reader.j(fields[0])!!, reader.h(fields[1]) {
-                    it.c { GetUserPushPreference.map(it) }
+                return CibQueryMobile(reader.readString(fields[0])!!, reader.readList(fields[1]) {
+                    it.readObject { GetUserPushPreference.map(it) }
                 })
             }
         }
 
         fun marshaller(): ResponseFieldMarshaller {
             return ResponseFieldMarshaller {
-                it.f(fields[0], __typename)
+                it.readObject(fields[0], __typename)
                 // A null list is written as null; null items inside it are written as null
                 // entries, which keeps the list length.
                 it.d(fields[1], getUserPushPreferences) { list, listItemWriter ->
                     list?.forEach {
-                        listItemWriter.c(it?.marshaller())
+                        listItemWriter.writeObject(it?.marshaller())
                     }
                 }
             }
@@ -85,26 +102,26 @@ class GetUserPushPreferencesQuery : Query<GetUserPushPreferencesQuery.Data, GetU
         @SuppressWarnings("unused")
         companion object Mapper {
             val fields = arrayOf(
-                    ResponseField.h("__typename", "__typename", null, false, null),
-                    ResponseField.b("id", "id", null, true, GraphType.LONGGRAPHTYPE, null),
-                    ResponseField.h("categoryDesc", "categoryDesc", null, true, null),
-                    ResponseField.a("status", "status", null, true, null)
+                    ResponseField.forString("__typename", "__typename", null, false, null),
+                    ResponseField.forCustomType("id", "id", null, true, GraphType.LONGGRAPHTYPE, null),
+                    ResponseField.forString("categoryDesc", "categoryDesc", null, true, null),
+                    ResponseField.forBoolean("status", "status", null, true, null)
             )
 
             fun map(reader: ResponseReader): GetUserPushPreference {
                 // The field at index 1 is declared as a custom LONGGRAPHTYPE field, so the cast to
                 // CustomTypeField holds; the scalar adapter decides the runtime type, and the
                 // Long? cast fails if that adapter yields anything else.
-                return GetUserPushPreference(reader.j(fields[0])!!, reader.c(fields[1] as ResponseField.CustomTypeField) as Long?, reader.j(fields[2]), reader.b(fields[3]))
+                return GetUserPushPreference(reader.readString(fields[0])!!, reader.readCustomType(fields[1] as ResponseField.CustomTypeField) as Long?, reader.readString(fields[2]), reader.readBoolean(fields[3]))
             }
         }
 
         fun marshaller(): ResponseFieldMarshaller {
             return ResponseFieldMarshaller {
-                it.f(fields[0], __typename)
-                it.e(fields[1] as ResponseField.CustomTypeField, id)
-                it.f(fields[2], categoryDesc)
-                it.b(fields[3], status)
+                it.readObject(fields[0], __typename)
+                it.readFragment(fields[1] as ResponseField.CustomTypeField, id)
+                it.readObject(fields[2], categoryDesc)
+                it.readBoolean(fields[3], status)
             }
         }
     }

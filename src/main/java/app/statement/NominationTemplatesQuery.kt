@@ -1,17 +1,18 @@
 package app.statement
 
-import a3.f_2
-import a3.h_2
-import a3.k_2
-import a3.m_2
-import a3.n_2
-import a3.o
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 import app.banking.input.TransferType
-import y2.l_2
-import y2.p_2
-import y2.q_2
-import y2.s_2
-import y2.u_2
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.Operation
 
 /**
  * A GraphQL query for nomination templates keyed by transfer type, destination account and
@@ -22,18 +23,35 @@ class NominationTemplatesQuery(
     val operationType: TransferType,
     val destinationAccountNumber: String,
     val ccy: String,
-    val countryCode: l_2<String>
-) : q_2<NominationTemplatesQuery.Data, NominationTemplatesQuery.Data, y2.o.c_2> {
+    val countryCode: Input<String>
+) : Query<NominationTemplatesQuery.Data, NominationTemplatesQuery.Data, Operation.Variables> {
+    @Throws(java.io.IOException::class)
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<NominationTemplatesQuery.Data> =
+        com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+    @Throws(java.io.IOException::class)
+    override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<NominationTemplatesQuery.Data> =
+        parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+    @Throws(java.io.IOException::class)
+    override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<NominationTemplatesQuery.Data> = parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+    @Throws(java.io.IOException::class)
+    override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<NominationTemplatesQuery.Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+    override fun composeRequestBody(): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+
     @Transient
-    private val variables: y2.o.c_2 = object : y2.o.c_2 {
-        override fun marshaller(): f_2 {
-            return f_2 { writer ->
-                writer.a("operationType", operationType.rawValue)
-                writer.a("destinationAccountNumber", destinationAccountNumber)
-                writer.a("ccy", ccy)
+    private val variables: Operation.Variables = object : Operation.Variables {
+        override fun marshaller(): InputFieldMarshaller {
+            return InputFieldMarshaller { writer ->
+                writer.writeString("operationType", operationType.rawValue)
+                writer.writeString("destinationAccountNumber", destinationAccountNumber)
+                writer.writeString("ccy", ccy)
                 // countryCode is only sent when the optional input was set
-                if (this@NominationTemplatesQuery.countryCode.b) {
-                    writer.a("countryCode", countryCode.a)
+                if (this@NominationTemplatesQuery.countryCode.defined) {
+                    writer.writeString("countryCode", countryCode.value)
                 }
             }
         }
@@ -45,16 +63,16 @@ class NominationTemplatesQuery(
             result["destinationAccountNumber"] = destinationAccountNumber
             result["ccy"] = ccy
             // countryCode is only included when the optional input was set
-            if (countryCode.b) {
+            if (countryCode.defined) {
                 // Unlike the marshaller, this map stores the raw operationType enum rather than
                 // its rawValue; the same optional rule applies.
-                result["countryCode"] = countryCode.a
+                result["countryCode"] = countryCode.value
             }
             return result
         }
     }
 
-    override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: u_2) = h_2.a(
+    override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters) = OperationRequestBodyComposer.compose(
         this,
         autoPersistQueries,
         withQueryDocument,
@@ -63,7 +81,7 @@ class NominationTemplatesQuery(
     /**
      * This overload always asks for the full query document and never auto-persisted queries.
      */
-    override fun composeRequestBody(scalarTypeAdapters: u_2) = h_2.a(
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters) = OperationRequestBodyComposer.compose(
         this,
         false,
         true,
@@ -75,10 +93,10 @@ class NominationTemplatesQuery(
 
     override fun queryDocument() = QUERY_DOCUMENT
 
-    override fun wrapData(data: Data): Data = data
+    override fun wrapData(data: Data?): Data? = data
 
-    override fun responseFieldMapper() = m_2<Data> { responseReader ->
-        return@m_2 Data.fromResponse(responseReader)
+    override fun responseFieldMapper() = ResponseFieldMapper<Data> { responseReader ->
+        return@ResponseFieldMapper Data.fromResponse(responseReader)
     }
 
     override fun variables() = variables
@@ -136,14 +154,14 @@ class NominationTemplatesQuery(
     /**
      * Root of the response. transfersView is declared nullable and may be absent.
      */
-    class Data(val transfersView: TransfersView?) : y2.o.b_2 {
-        override fun marshaller() = n_2 { writer ->
-            writer.c(FIELDS[0], transfersView?.marshaller())
+    class Data(val transfersView: TransfersView?) : Operation.Data {
+        override fun marshaller() = ResponseFieldMarshaller { writer ->
+            writer.writeObject(FIELDS[0], transfersView?.marshaller())
         }
 
         companion object {
             val FIELDS = arrayOf(
-                s_2.g(
+                ResponseField.forObject(
                     "transfersView",
                     "transfersView", null, true, null
                 )
@@ -152,8 +170,8 @@ class NominationTemplatesQuery(
             /**
              * A null transfersView in the response gives Data(null) and no error.
              */
-            fun fromResponse(reader: o) = Data(
-                reader.f<TransfersView>(FIELDS[0]) { reader -> TransfersView.fromResponse(reader) }
+            fun fromResponse(reader: ResponseReader) = Data(
+                reader.readObject<TransfersView>(FIELDS[0]) { reader -> TransfersView.fromResponse(reader) }
             )
         }
 
@@ -183,12 +201,12 @@ class NominationTemplatesQuery(
      * The list itself and each element may be null, so readers must check both.
      */
     class TransfersView(val __typename: String, val getNominationTemplates: List<NominationTemplate?>?) {
-        fun marshaller() = n_2 { writer ->
-            writer.f(FIELDS[0], __typename)
+        fun marshaller() = ResponseFieldMarshaller { writer ->
+            writer.writeString(FIELDS[0], __typename)
             // A null list is passed through, and each null element is written as null so positions
             // are kept.
-            writer.d(FIELDS[1], getNominationTemplates) { list, listItemWriter ->
-                list?.forEach { item -> listItemWriter.c(item?.marshaller()) }
+            writer.writeList(FIELDS[1], getNominationTemplates) { list, listItemWriter ->
+                list?.forEach { item -> listItemWriter.writeObject(item?.marshaller()) }
             }
         }
 
@@ -198,8 +216,8 @@ class NominationTemplatesQuery(
              * those used in valueMap and the marshaller.
              */
             val FIELDS = arrayOf(
-                s_2.h("__typename", "__typename", null, false, null),
-                s_2.f(
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forList(
                     "getNominationTemplates",
                     "getNominationTemplates",
                     mapOf(
@@ -228,10 +246,10 @@ class NominationTemplatesQuery(
              * __typename is required by its field definition, so the !! throws if a response
              * leaves it out.
              */
-            fun fromResponse(reader: o) = TransfersView(
-                reader.j(FIELDS[0])!!,
-                reader.h<NominationTemplate>(FIELDS[1]) { listItemReader ->
-                    listItemReader.c<NominationTemplate> { reader -> NominationTemplate.fromResponse(reader) }
+            fun fromResponse(reader: ResponseReader) = TransfersView(
+                reader.readString(FIELDS[0])!!,
+                reader.readList<NominationTemplate>(FIELDS[1]) { listItemReader ->
+                    listItemReader.readObject<NominationTemplate> { reader -> NominationTemplate.fromResponse(reader) }
                 }
             )
         }
@@ -266,22 +284,22 @@ class NominationTemplatesQuery(
      * Only __typename is non-null. nomination and the tags list and its entries may all be null.
      */
     class NominationTemplate(val __typename: String, val nomination: String?, val nominationTags: List<String?>?) {
-        fun marshaller() = n_2 { writer ->
-            writer.f(FIELDS[0], __typename)
-            writer.f(FIELDS[1], nomination)
-            writer.d(FIELDS[2], nominationTags) { list, listItemWriter ->
-                list?.forEach { item -> listItemWriter.a(item) }
+        fun marshaller() = ResponseFieldMarshaller { writer ->
+            writer.writeString(FIELDS[0], __typename)
+            writer.writeString(FIELDS[1], nomination)
+            writer.writeList(FIELDS[2], nominationTags) { list, listItemWriter ->
+                list?.forEach { item -> listItemWriter.writeString(item) }
             }
         }
 
         companion object {
             val FIELDS = arrayOf(
-                s_2.h(
+                ResponseField.forString(
                     "__typename",
                     "__typename", null, false, null
                 ),
-                s_2.h("nomination", "nomination", null, true, null),
-                s_2.f(
+                ResponseField.forString("nomination", "nomination", null, true, null),
+                ResponseField.forList(
                     "nominationTags",
                     "nominationTags", null, true, null
                 )
@@ -291,10 +309,10 @@ class NominationTemplatesQuery(
              * Fields are read by index, so the order of FIELDS must match the order of the
              * constructor arguments.
              */
-            fun fromResponse(reader: o) = NominationTemplate(
-                reader.j(FIELDS[0])!!,
-                reader.j(FIELDS[1]),
-                reader.h<String>(FIELDS[2]) { reader -> reader.e() }
+            fun fromResponse(reader: ResponseReader) = NominationTemplate(
+                reader.readString(FIELDS[0])!!,
+                reader.readString(FIELDS[1]),
+                reader.readList<String>(FIELDS[2]) { reader -> reader.e() }
             )
         }
 
@@ -337,7 +355,7 @@ class NominationTemplatesQuery(
          * document is passed to k_2.a. The ${'$'} escapes produce literal GraphQL variable signs.
          */
         private val QUERY_DOCUMENT =
-            k_2.a(
+            QueryDocumentMinifier.minify(
                 """
                    |query GetNominationTemplatesQuery(${'$'}operationType: TransferOperationType!, ${'$'}destinationAccountNumber: String!, ${'$'}ccy: String!, ${'$'}countryCode: String) {
                    |  transfersView {
@@ -352,7 +370,7 @@ class NominationTemplatesQuery(
                 """.trimMargin()
             )
 
-        private val OPERATION_NAME = object : p_2 {
+        private val OPERATION_NAME = object : OperationName {
             override fun name() = "GetNominationTemplatesQuery"
         }
     }

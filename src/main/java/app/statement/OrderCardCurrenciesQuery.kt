@@ -14,6 +14,23 @@ import com.apollographql.apollo.api.internal.ResponseWriter
 import okio.ByteString
 
 class OrderCardCurrenciesQuery : Query<OrderCardCurrenciesQuery.Data, OrderCardCurrenciesQuery.Data, Operation.Variables> {
+     @Throws(java.io.IOException::class)
+     override fun parse(source: okio.BufferedSource, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<OrderCardCurrenciesQuery.Data> =
+         com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+     @Throws(java.io.IOException::class)
+     override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<OrderCardCurrenciesQuery.Data> =
+         parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+     @Throws(java.io.IOException::class)
+     override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<OrderCardCurrenciesQuery.Data> = parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+     @Throws(java.io.IOException::class)
+     override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<OrderCardCurrenciesQuery.Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+     override fun composeRequestBody(): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+
 
      class Data(
         val applicationsView: ApplicationsView?

@@ -20,6 +20,23 @@ class RecipientAccountParamsQuery(
     val accountNumber: String,
     val ccy: Input<String>
 ) : Query<RecipientAccountParamsQuery.Data, RecipientAccountParamsQuery.Data, Operation.Variables> {
+    @Throws(java.io.IOException::class)
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<RecipientAccountParamsQuery.Data> =
+        com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+    @Throws(java.io.IOException::class)
+    override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<RecipientAccountParamsQuery.Data> =
+        parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+    @Throws(java.io.IOException::class)
+    override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<RecipientAccountParamsQuery.Data> = parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+    @Throws(java.io.IOException::class)
+    override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<RecipientAccountParamsQuery.Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+    override fun composeRequestBody(): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+
     /**
      * This fixed hash identifies the operation when queries are persisted. It must be kept in step
      * with QUERY_DOCUMENT whenever the query text changes.
@@ -86,14 +103,14 @@ class RecipientAccountParamsQuery(
 
         companion object {
             val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.g("transfersView", "transfersView", null,
+                ResponseField.forObject("transfersView", "transfersView", null,
                     true, null)
             )
 
             fun read(reader: ResponseReader): Data {
                 // transfersView is nullable, so an absent or null object leaves it null without
                 // failing the whole response.
-                val transfersView = reader.f(FIELDS[0]) { reader1 ->
+                val transfersView = reader.readObject(FIELDS[0]) { reader1 ->
                     TransfersView.read(reader1)
                 }
                 return Data(transfersView)
@@ -120,9 +137,9 @@ class RecipientAccountParamsQuery(
              * QUERY_DOCUMENT.
              */
             val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.h("__typename", "__typename", null, false,
+                ResponseField.forString("__typename", "__typename", null, false,
                     null),
-                ResponseField.g("paramsInfo", "recipientAccountParams", mapOf(
+                ResponseField.forObject("paramsInfo", "recipientAccountParams", mapOf(
                     "accountNumber" to mapOf(
                         "kind" to "Variable",
                         "variableName" to "accountNumber"
@@ -137,8 +154,8 @@ class RecipientAccountParamsQuery(
             fun read(reader: ResponseReader): TransfersView {
                 // __typename is declared non-nullable, so a response without it throws here
                 // instead of producing a partial object.
-                val typename = reader.j(FIELDS[0])!!
-                val paramsInfo = reader.f(FIELDS[1]) { reader1 ->
+                val typename = reader.readString(FIELDS[0])!!
+                val paramsInfo = reader.readObject(FIELDS[1]) { reader1 ->
                     ParamsInfo.read(reader1)
                 }
                 return TransfersView(typename, paramsInfo)
@@ -191,44 +208,44 @@ class RecipientAccountParamsQuery(
              * added or moved here must be updated in both methods.
              */
             val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.h("__typename", "__typename", null, false,
+                ResponseField.forString("__typename", "__typename", null, false,
                     null),
-                ResponseField.c("transferOperationType",
+                ResponseField.forEnum("transferOperationType",
                     "transferOperationType", null, true, null),
-                ResponseField.h("bicCode", "bicCode", null, true, null),
-                ResponseField.h("recipientName", "recipientName",
+                ResponseField.forString("bicCode", "bicCode", null, true, null),
+                ResponseField.forString("recipientName", "recipientName",
                     null, true, null),
-                ResponseField.h("inn", "inn", null, true, null),
-                ResponseField.h("icon", "icon", null, true, null),
-                ResponseField.a("validPayment", "validPayment",
+                ResponseField.forString("inn", "inn", null, true, null),
+                ResponseField.forString("icon", "icon", null, true, null),
+                ResponseField.forBoolean("validPayment", "validPayment",
                     null, true, null),
-                ResponseField.h("validDescription", "validDescription", null,
+                ResponseField.forString("validDescription", "validDescription", null,
                     true, null),
-                ResponseField.f("dispatchTypes", "dispatchTypes",
+                ResponseField.forList("dispatchTypes", "dispatchTypes",
                     null, true, null),
-                ResponseField.g("foreignIbanInfo", "foreignIbanInfo", null, true, null)
+                ResponseField.forObject("foreignIbanInfo", "foreignIbanInfo", null, true, null)
             )
 
             fun read(reader: ResponseReader): ParamsInfo {
                 // The typename is required here too. Every other field of ParamsInfo may be null.
-                val typename = reader.j(FIELDS[0])!!
+                val typename = reader.readString(FIELDS[0])!!
                 // An unrecognised server value does not fail the read. It becomes whatever
                 // TransferType.safeValueOf returns for it, and a missing value stays null.
-                val transferOperationType = (reader.j(FIELDS[1]))?.let { TransferType.safeValueOf(it) }
-                val bicCode = reader.j(FIELDS[2])
-                val recipientName = reader.j(FIELDS[3])
-                val inn = reader.j(FIELDS[4])
-                val icon = reader.j(FIELDS[5])
-                val validPayment = reader.b(FIELDS[6])
-                val validDescription = reader.j(FIELDS[7])
+                val transferOperationType = (reader.readString(FIELDS[1]))?.let { TransferType.safeValueOf(it) }
+                val bicCode = reader.readString(FIELDS[2])
+                val recipientName = reader.readString(FIELDS[3])
+                val inn = reader.readString(FIELDS[4])
+                val icon = reader.readString(FIELDS[5])
+                val validPayment = reader.readBoolean(FIELDS[6])
+                val validDescription = reader.readString(FIELDS[7])
                 // Both the list itself and each item may be null. Null items stay in the list, so
                 // its positions match the response.
-                val dispatchTypes = reader.h(FIELDS[8]) { reader1 ->
+                val dispatchTypes = reader.readList(FIELDS[8]) { reader1 ->
                     reader1.c { reader2 ->
                         DispatchType.read(reader2)
                     }
                 }
-                val foreignIbanInfo = reader.f(FIELDS[9]) { reader1 ->
+                val foreignIbanInfo = reader.readObject(FIELDS[9]) { reader1 ->
                     ForeignIbanInfo.read(reader1)
                 }
                 return ParamsInfo(typename, transferOperationType,
@@ -268,7 +285,7 @@ class RecipientAccountParamsQuery(
                 )
 
                 fun read(reader: ResponseReader): Fragments {
-                    val dispatchType = reader.e(FIELDS[0]) { reader1 ->
+                    val dispatchType = reader.readFragment(FIELDS[0]) { reader1 ->
                         app.fragment3.DispatchType.FACTORY.read(reader1) }
                     // A DispatchType entry without its fragment data throws here instead of
                     // yielding a Fragments holding null.
@@ -279,14 +296,14 @@ class RecipientAccountParamsQuery(
 
         companion object {
             val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.h("__typename", "__typename", null, false,
+                ResponseField.forString("__typename", "__typename", null, false,
                     null),
-                ResponseField.h("__typename", "__typename", null, false,
+                ResponseField.forString("__typename", "__typename", null, false,
                     null)
             )
 
             fun read(reader: ResponseReader): DispatchType {
-                val typename = reader.j(FIELDS[0])!!
+                val typename = reader.readString(FIELDS[0])!!
                 // The nested fragment reader is given the same reader as the outer object, so the
                 // fragment fields come from the same response object as typename and not from a
                 // child object.
@@ -330,31 +347,31 @@ class RecipientAccountParamsQuery(
              * __typename, and indexes 1 to 8 follow the constructor order.
              */
             val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.h("__typename", "__typename", null, false,
+                ResponseField.forString("__typename", "__typename", null, false,
                     null),
-                ResponseField.h("bankName", "bankName", null, true, null),
-                ResponseField.h("bicCode", "bicCode", null, true, null),
-                ResponseField.h("city", "city", null, true, null),
-                ResponseField.h("country", "country", null, true, null),
-                ResponseField.h("countryCode", "countryCode", null,
+                ResponseField.forString("bankName", "bankName", null, true, null),
+                ResponseField.forString("bicCode", "bicCode", null, true, null),
+                ResponseField.forString("city", "city", null, true, null),
+                ResponseField.forString("country", "country", null, true, null),
+                ResponseField.forString("countryCode", "countryCode", null,
                     true, null),
-                ResponseField.h("countryName", "countryName", null,
+                ResponseField.forString("countryName", "countryName", null,
                     true, null),
-                ResponseField.a("isValidIban", "isValidIban",
+                ResponseField.forBoolean("isValidIban", "isValidIban",
                     null, true, null),
-                ResponseField.h("swiftCode", "swiftCode", null, true, null)
+                ResponseField.forString("swiftCode", "swiftCode", null, true, null)
             )
 
             fun read(reader: ResponseReader): ForeignIbanInfo {
-                val typename = reader.j(FIELDS[0])!!
-                val bankName = reader.j(FIELDS[1])
-                val bicCode = reader.j(FIELDS[2])
-                val city = reader.j(FIELDS[3])
-                val country = reader.j(FIELDS[4])
-                val countryCode = reader.j(FIELDS[5])
-                val countryName = reader.j(FIELDS[6])
-                val isValidIban = reader.b(FIELDS[7])
-                val swiftCode = reader.j(FIELDS[8])
+                val typename = reader.readString(FIELDS[0])!!
+                val bankName = reader.readString(FIELDS[1])
+                val bicCode = reader.readString(FIELDS[2])
+                val city = reader.readString(FIELDS[3])
+                val country = reader.readString(FIELDS[4])
+                val countryCode = reader.readString(FIELDS[5])
+                val countryName = reader.readString(FIELDS[6])
+                val isValidIban = reader.readBoolean(FIELDS[7])
+                val swiftCode = reader.readString(FIELDS[8])
                 return ForeignIbanInfo(typename, bankName, bicCode,
                     city, country, countryCode, countryName, isValidIban,
                     swiftCode)

@@ -1,26 +1,43 @@
 package app.statement
 
-import a3.InputFieldMarshaller
-import a3.InputFieldWriter
-import a3.OperationRequestBodyComposer
-import a3.QueryDocumentMinifier
-import a3.ResponseFieldMapper
-import a3.ResponseFieldMarshaller
-import a3.ResponseReader
-import a3.ResponseWriter
-import t70.ByteString
-import y2.Input
-import y2.Operation
-import y2.OperationName
-import y2.Query
-import y2.ResponseField
-import y2.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
+import okio.ByteString
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
 
 /**
  * With the default absent input, isForElastic is left out of both the request variables and the
  * value map.
  */
 data class SessionServiceImpl(val isForElastic: Input<Boolean?> = Input.absent()) : Query<SessionServiceImpl.Data, SessionServiceImpl.Data, Operation.Variables> {
+    @Throws(java.io.IOException::class)
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<SessionServiceImpl.Data> =
+        com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+    @Throws(java.io.IOException::class)
+    override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<SessionServiceImpl.Data> =
+        parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+    @Throws(java.io.IOException::class)
+    override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<SessionServiceImpl.Data> = parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+    @Throws(java.io.IOException::class)
+    override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<SessionServiceImpl.Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+    override fun composeRequestBody(): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+
     override fun operationId(): String {
         return OPERATION_ID;
     }
@@ -105,11 +122,11 @@ data class SessionServiceImpl(val isForElastic: Input<Boolean?> = Input.absent()
              * Index 0 is the only field; it is nullable, so Data may hold a null operationsView.
              */
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.g("operationsView", "operationsView", null, true, null)
+                ResponseField.forObject("operationsView", "operationsView", null, true, null)
             )
 
             fun parse(responseReader: ResponseReader): Data {
-                return Data(responseReader.f(RESPONSE_FIELDS[0]) { reader ->
+                return Data(responseReader.readObject(RESPONSE_FIELDS[0]) { reader ->
                     OperationsView.parse(reader)
                 })
             }
@@ -131,8 +148,8 @@ data class SessionServiceImpl(val isForElastic: Input<Boolean?> = Input.absent()
 
         companion object {
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.h("__typename", "__typename", null, false, null),
-                ResponseField.g(
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forObject(
                     "getOperationFilterObjects",
                     "getOperationFilterObjects",
                     mapOf<String, Any?>("isForElastic" to mapOf<String, Any?>("kind" to "Variable", "variableName" to "isForElastic")),
@@ -141,7 +158,7 @@ data class SessionServiceImpl(val isForElastic: Input<Boolean?> = Input.absent()
             )
             fun parse(responseReader: ResponseReader): OperationsView {
                 // A missing __typename throws here; getOperationFilterObjects may be null.
-                return OperationsView(responseReader.j(RESPONSE_FIELDS[0])!!, responseReader.f(RESPONSE_FIELDS[1]) { reader -> GetOperationFilterObjects.parse(reader) })
+                return OperationsView(responseReader.readString(RESPONSE_FIELDS[0])!!, responseReader.readObject(RESPONSE_FIELDS[1]) { reader -> GetOperationFilterObjects.parse(reader) })
             }
         }
     }
@@ -169,15 +186,15 @@ data class SessionServiceImpl(val isForElastic: Input<Boolean?> = Input.absent()
 
         companion object {
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.h("__typename", "__typename", null, false, null),
-                ResponseField.f("statuses", "statuses", null, true, null)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forList("statuses", "statuses", null, true, null)
             )
 
             fun parse(responseReader: ResponseReader): GetOperationFilterObjects {
                 // Both the list and each element may be null, matching List<Status2?>?.
-                return GetOperationFilterObjects(responseReader.j(RESPONSE_FIELDS[0])!!,
-                    responseReader.h(RESPONSE_FIELDS[1]) { reader ->
-                        reader.c { reader1 ->
+                return GetOperationFilterObjects(responseReader.readString(RESPONSE_FIELDS[0])!!,
+                    responseReader.readList(RESPONSE_FIELDS[1]) { reader ->
+                        reader.readObject { reader1 ->
                             Status2.parse(reader1)
                         }
                     }
@@ -212,16 +229,16 @@ data class SessionServiceImpl(val isForElastic: Input<Boolean?> = Input.absent()
 
         companion object {
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.h("__typename", "__typename", null, false, null),
-                ResponseField.h("value", "value", null, true, null),
-                ResponseField.h(
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("value", "value", null, true, null),
+                ResponseField.forString(
                     "description",
                     "description",
                     null,
                     true,
                     null
                 ),
-                ResponseField.a(
+                ResponseField.forBoolean(
                     "isDefault",
                     "isDefault",
                     null,
@@ -236,10 +253,10 @@ data class SessionServiceImpl(val isForElastic: Input<Boolean?> = Input.absent()
              */
             fun parse(responseReader: ResponseReader): Status2 {
                 return Status2(
-                    responseReader.j(RESPONSE_FIELDS[0])!!,
-                    responseReader.j(RESPONSE_FIELDS[1]),
-                    responseReader.j(RESPONSE_FIELDS[2]),
-                    responseReader.b(RESPONSE_FIELDS[3])
+                    responseReader.readString(RESPONSE_FIELDS[0])!!,
+                    responseReader.readString(RESPONSE_FIELDS[1]),
+                    responseReader.readString(RESPONSE_FIELDS[2]),
+                    responseReader.readBoolean(RESPONSE_FIELDS[3])
                 )
             }
         }

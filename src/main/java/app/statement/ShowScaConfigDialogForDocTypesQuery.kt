@@ -18,6 +18,23 @@ import okio.ByteString
 class ShowScaConfigDialogForDocTypesQuery(
 		val docTypes: List<PaymentCategory?>
 	) : Query<ShowScaConfigDialogForDocTypesQuery.Data, ShowScaConfigDialogForDocTypesQuery.Data, Operation.Variables> {
+	@Throws(java.io.IOException::class)
+	override fun parse(source: okio.BufferedSource, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<ShowScaConfigDialogForDocTypesQuery.Data> =
+	    com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+	@Throws(java.io.IOException::class)
+	override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<ShowScaConfigDialogForDocTypesQuery.Data> =
+	    parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+	@Throws(java.io.IOException::class)
+	override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<ShowScaConfigDialogForDocTypesQuery.Data> = parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+	@Throws(java.io.IOException::class)
+	override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<ShowScaConfigDialogForDocTypesQuery.Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+	override fun composeRequestBody(): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+
 
 	/**
 	 * Transient keeps the variables object out of Java serialization of the query.
@@ -122,12 +139,12 @@ class ShowScaConfigDialogForDocTypesQuery(
 
 		companion object {
 			private val FIELDS = arrayOf(
-				ResponseField.g("signableObjectsView", "signableObjectsView", null, true, null)
+				ResponseField.forObject("signableObjectsView", "signableObjectsView", null, true, null)
 			)
 
 			operator fun invoke(reader: ResponseReader): Data {
 				return Data(
-					signableObjectsView = reader.f(FIELDS[0]){ reader -> SignableObjectsView.invoke(reader)
+					signableObjectsView = reader.readObject(FIELDS[0]){ reader -> SignableObjectsView.invoke(reader)
 					}
 				)
 			}
@@ -147,14 +164,14 @@ class ShowScaConfigDialogForDocTypesQuery(
 
 		companion object {
 			private val FIELDS = arrayOf(
-				ResponseField.h("__typename", "__typename", null, false, null),
-				ResponseField.g("showScaConfigDialogForDocTypes", "showScaConfigDialogForDocTypes", mapOf("docTypes" to mapOf("kind" to "Variable","variableName" to "docTypes")), true, null)
+				ResponseField.forString("__typename", "__typename", null, false, null),
+				ResponseField.forObject("showScaConfigDialogForDocTypes", "showScaConfigDialogForDocTypes", mapOf("docTypes" to mapOf("kind" to "Variable","variableName" to "docTypes")), true, null)
 			)
 
 			operator fun invoke(reader: ResponseReader): SignableObjectsView {
 				return SignableObjectsView(
-					__typename = reader.j(FIELDS[0])!!,
-					showScaConfigDialogForDocTypes = reader.f(FIELDS[1]){ reader -> ShowScaConfigDialogForDocTypes.invoke(reader)
+					__typename = reader.readString(FIELDS[0])!!,
+					showScaConfigDialogForDocTypes = reader.readObject(FIELDS[1]){ reader -> ShowScaConfigDialogForDocTypes.invoke(reader)
 					}
 				)
 			}
@@ -179,10 +196,10 @@ class ShowScaConfigDialogForDocTypesQuery(
 
 		companion object {
 			private val FIELDS = arrayOf(
-				ResponseField.h("__typename", "__typename", null, false, null),
-				ResponseField.a("showScaConfigDialog", "showScaConfigDialog", null, true, null),
-				ResponseField.c("docType", "docType", null, true, null),
-				ResponseField.h("description", "description", null, true, null)
+				ResponseField.forString("__typename", "__typename", null, false, null),
+				ResponseField.forBoolean("showScaConfigDialog", "showScaConfigDialog", null, true, null),
+				ResponseField.forEnum("docType", "docType", null, true, null),
+				ResponseField.forString("description", "description", null, true, null)
 			)
 
 			/**
@@ -192,10 +209,10 @@ class ShowScaConfigDialogForDocTypesQuery(
 			 */
 			operator fun invoke(reader: ResponseReader): ShowScaConfigDialogForDocTypes {
 				return ShowScaConfigDialogForDocTypes(
-					__typename = reader.j(FIELDS[0])!!,
-					showScaConfigDialog = reader.b(FIELDS[1]),
-					docType = reader.j(FIELDS[2])?.let{ PaymentCategory.safeValueOf(it) },
-					description = reader.j(FIELDS[3])
+					__typename = reader.readString(FIELDS[0])!!,
+					showScaConfigDialog = reader.readBoolean(FIELDS[1]),
+					docType = reader.readString(FIELDS[2])?.let{ PaymentCategory.safeValueOf(it) },
+					description = reader.readString(FIELDS[3])
 				)
 			}
 		}

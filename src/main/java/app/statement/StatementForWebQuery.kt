@@ -29,6 +29,23 @@ class StatementForWebQuery(val requestIdentifier: Input<String> = Input.absent()
 	val lastGroupId : Input<String> = Input.absent(), val isTreasury : Input<Boolean> = Input.absent(),
 	val revaluation : Input<Boolean> = Input.absent(), val amountAscending : Input<Boolean> = Input.absent(),
 	val isDebitCredit : Input<Boolean> = Input.absent(), val prodGroups: Input<List<DocumentProdGroupItemInput?>> = Input.absent()) : Query<StatementForWebQuery.Data, StatementForWebQuery.Data, Operation.Variables> {
+	@Throws(java.io.IOException::class)
+	override fun parse(source: okio.BufferedSource, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<StatementForWebQuery.Data> =
+	    com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+	@Throws(java.io.IOException::class)
+	override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<StatementForWebQuery.Data> =
+	    parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+	@Throws(java.io.IOException::class)
+	override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<StatementForWebQuery.Data> = parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+	@Throws(java.io.IOException::class)
+	override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<StatementForWebQuery.Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+	override fun composeRequestBody(): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+
 
 	/**
 	 * Excluded from Java serialization. After deserialization this field is not restored by its

@@ -3,118 +3,150 @@ package app.statement
 import app.banking.input.GraphType
 import app.fragment3.TransferResult
 import java.math.BigDecimal
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import okio.ByteString
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName",
     "RemoveExplicitTypeArguments", "NestedLambdaShadowedImplicitParameter", "PropertyName",
     "RedundantVisibilityModifier", "RedundantUnitReturnType", "RemoveRedundantQualifierName",
     "UseExpressionBody", "Unused")
 class TransferBetweenMyAccountsMutation(
-    val documentVersion: y2.l_2<Int> = y2.l_2.c.a(),
-    val templateId: y2.l_2<BigDecimal> = y2.l_2.c.a(),
-    val docKey: y2.l_2<Long?> = y2.l_2.c.a(),
-    val currency: y2.l_2<String> = y2.l_2.c.a(),
-    val sourceAccountKey: y2.l_2<Long?> = y2.l_2.c.a(),
-    val sourceAccountNumber: y2.l_2<String> = y2.l_2.c.a(),
-    val beneficiaryAccountNumber: y2.l_2<String> = y2.l_2.c.a(),
-    val beneficiaryName: y2.l_2<String> = y2.l_2.c.a(),
-    val beneficiaryInn: y2.l_2<String> = y2.l_2.c.a(),
-    val amount: y2.l_2<BigDecimal> = y2.l_2.c.a(),
-    val nomination: y2.l_2<String> = y2.l_2.c.a(),
-    val payerName: y2.l_2<String> = y2.l_2.c.a(),
-    val payerInn: y2.l_2<String> = y2.l_2.c.a()
-) : y2.n_2<TransferBetweenMyAccountsMutation.Data, TransferBetweenMyAccountsMutation.Data, y2.o.c_2> {
+    val documentVersion: Input<Int> = Input.absent(),
+    val templateId: Input<BigDecimal> = Input.absent(),
+    val docKey: Input<Long?> = Input.absent(),
+    val currency: Input<String> = Input.absent(),
+    val sourceAccountKey: Input<Long?> = Input.absent(),
+    val sourceAccountNumber: Input<String> = Input.absent(),
+    val beneficiaryAccountNumber: Input<String> = Input.absent(),
+    val beneficiaryName: Input<String> = Input.absent(),
+    val beneficiaryInn: Input<String> = Input.absent(),
+    val amount: Input<BigDecimal> = Input.absent(),
+    val nomination: Input<String> = Input.absent(),
+    val payerName: Input<String> = Input.absent(),
+    val payerInn: Input<String> = Input.absent()
+) : Mutation<TransferBetweenMyAccountsMutation.Data, TransferBetweenMyAccountsMutation.Data, Operation.Variables> {
+    @Throws(java.io.IOException::class)
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<TransferBetweenMyAccountsMutation.Data> =
+        com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+    @Throws(java.io.IOException::class)
+    override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<TransferBetweenMyAccountsMutation.Data> =
+        parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+    @Throws(java.io.IOException::class)
+    override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<TransferBetweenMyAccountsMutation.Data> = parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+    @Throws(java.io.IOException::class)
+    override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<TransferBetweenMyAccountsMutation.Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+    override fun composeRequestBody(): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+
     // Only inputs that were explicitly set are sent with the request.
     @Transient
-    private val variables: y2.o.c_2 = object : y2.o.c_2() {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         // A key is added only when its input's b flag is set, so a value left at the default is
         // absent from the map, while one set explicitly to null is present with a null value.
         override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
-            if (this@TransferBetweenMyAccountsMutation.documentVersion.b) {
-                this["documentVersion"] = this@TransferBetweenMyAccountsMutation.documentVersion.a
+            if (this@TransferBetweenMyAccountsMutation.documentVersion.defined) {
+                this["documentVersion"] = this@TransferBetweenMyAccountsMutation.documentVersion.value
             }
-            if (this@TransferBetweenMyAccountsMutation.templateId.b) {
-                this["templateId"] = this@TransferBetweenMyAccountsMutation.templateId.a
+            if (this@TransferBetweenMyAccountsMutation.templateId.defined) {
+                this["templateId"] = this@TransferBetweenMyAccountsMutation.templateId.value
             }
-            if (this@TransferBetweenMyAccountsMutation.docKey.b) {
-                this["docKey"] = this@TransferBetweenMyAccountsMutation.docKey.a
+            if (this@TransferBetweenMyAccountsMutation.docKey.defined) {
+                this["docKey"] = this@TransferBetweenMyAccountsMutation.docKey.value
             }
-            if (this@TransferBetweenMyAccountsMutation.currency.b) {
-                this["currency"] = this@TransferBetweenMyAccountsMutation.currency.a
+            if (this@TransferBetweenMyAccountsMutation.currency.defined) {
+                this["currency"] = this@TransferBetweenMyAccountsMutation.currency.value
             }
-            if (this@TransferBetweenMyAccountsMutation.sourceAccountKey.b) {
-                this["sourceAccountKey"] = this@TransferBetweenMyAccountsMutation.sourceAccountKey.a
+            if (this@TransferBetweenMyAccountsMutation.sourceAccountKey.defined) {
+                this["sourceAccountKey"] = this@TransferBetweenMyAccountsMutation.sourceAccountKey.value
             }
-            if (this@TransferBetweenMyAccountsMutation.sourceAccountNumber.b) {
-                this["sourceAccountNumber"] = this@TransferBetweenMyAccountsMutation.sourceAccountNumber.a
+            if (this@TransferBetweenMyAccountsMutation.sourceAccountNumber.defined) {
+                this["sourceAccountNumber"] = this@TransferBetweenMyAccountsMutation.sourceAccountNumber.value
             }
-            if (this@TransferBetweenMyAccountsMutation.beneficiaryAccountNumber.b) {
-                this["beneficiaryAccountNumber"] = this@TransferBetweenMyAccountsMutation.beneficiaryAccountNumber.a
+            if (this@TransferBetweenMyAccountsMutation.beneficiaryAccountNumber.defined) {
+                this["beneficiaryAccountNumber"] = this@TransferBetweenMyAccountsMutation.beneficiaryAccountNumber.value
             }
-            if (this@TransferBetweenMyAccountsMutation.beneficiaryName.b) {
-                this["beneficiaryName"] = this@TransferBetweenMyAccountsMutation.beneficiaryName.a
+            if (this@TransferBetweenMyAccountsMutation.beneficiaryName.defined) {
+                this["beneficiaryName"] = this@TransferBetweenMyAccountsMutation.beneficiaryName.value
             }
-            if (this@TransferBetweenMyAccountsMutation.beneficiaryInn.b) {
-                this["beneficiaryInn"] = this@TransferBetweenMyAccountsMutation.beneficiaryInn.a
+            if (this@TransferBetweenMyAccountsMutation.beneficiaryInn.defined) {
+                this["beneficiaryInn"] = this@TransferBetweenMyAccountsMutation.beneficiaryInn.value
             }
-            if (this@TransferBetweenMyAccountsMutation.amount.b) {
-                this["amount"] = this@TransferBetweenMyAccountsMutation.amount.a
+            if (this@TransferBetweenMyAccountsMutation.amount.defined) {
+                this["amount"] = this@TransferBetweenMyAccountsMutation.amount.value
             }
-            if (this@TransferBetweenMyAccountsMutation.nomination.b) {
-                this["nomination"] = this@TransferBetweenMyAccountsMutation.nomination.a
+            if (this@TransferBetweenMyAccountsMutation.nomination.defined) {
+                this["nomination"] = this@TransferBetweenMyAccountsMutation.nomination.value
             }
-            if (this@TransferBetweenMyAccountsMutation.payerName.b) {
-                this["payerName"] = this@TransferBetweenMyAccountsMutation.payerName.a
+            if (this@TransferBetweenMyAccountsMutation.payerName.defined) {
+                this["payerName"] = this@TransferBetweenMyAccountsMutation.payerName.value
             }
-            if (this@TransferBetweenMyAccountsMutation.payerInn.b) {
-                this["payerInn"] = this@TransferBetweenMyAccountsMutation.payerInn.a
+            if (this@TransferBetweenMyAccountsMutation.payerInn.defined) {
+                this["payerInn"] = this@TransferBetweenMyAccountsMutation.payerInn.value
             }
         }
 
         // Writes exactly the same keys as valueMap under the same conditions; the two must stay in
         // step, or the map and the serialized request will disagree.
-        override fun marshaller(): a3.f_2 = object : a3.f_2 {
-            override fun marshal(writer: a3.g_2) {
+        override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
+            override fun marshal(writer: InputFieldWriter) {
                 // Scalar kinds must agree with the document's declarations: Int for
                 // documentVersion, Decimal for templateId and amount, LongGraphType for both keys,
                 // String for the rest.
-                if (this@TransferBetweenMyAccountsMutation.documentVersion.b) {
-                    writer.b("documentVersion", this@TransferBetweenMyAccountsMutation.documentVersion.a)
+                if (this@TransferBetweenMyAccountsMutation.documentVersion.defined) {
+                    writer.writeInt("documentVersion", this@TransferBetweenMyAccountsMutation.documentVersion.value)
                 }
-                if (this@TransferBetweenMyAccountsMutation.templateId.b) {
-                    writer.c("templateId", GraphType.DECIMAL, this@TransferBetweenMyAccountsMutation.templateId.a)
+                if (this@TransferBetweenMyAccountsMutation.templateId.defined) {
+                    writer.writeCustom("templateId", GraphType.DECIMAL, this@TransferBetweenMyAccountsMutation.templateId.value)
                 }
-                if (this@TransferBetweenMyAccountsMutation.docKey.b) {
-                    writer.c("docKey", GraphType.LONGGRAPHTYPE, this@TransferBetweenMyAccountsMutation.docKey.a)
+                if (this@TransferBetweenMyAccountsMutation.docKey.defined) {
+                    writer.writeCustom("docKey", GraphType.LONGGRAPHTYPE, this@TransferBetweenMyAccountsMutation.docKey.value)
                 }
-                if (this@TransferBetweenMyAccountsMutation.currency.b) {
-                    writer.a("currency", this@TransferBetweenMyAccountsMutation.currency.a)
+                if (this@TransferBetweenMyAccountsMutation.currency.defined) {
+                    writer.writeString("currency", this@TransferBetweenMyAccountsMutation.currency.value)
                 }
-                if (this@TransferBetweenMyAccountsMutation.sourceAccountKey.b) {
-                    writer.c("sourceAccountKey", GraphType.LONGGRAPHTYPE, this@TransferBetweenMyAccountsMutation.sourceAccountKey.a)
+                if (this@TransferBetweenMyAccountsMutation.sourceAccountKey.defined) {
+                    writer.writeCustom("sourceAccountKey", GraphType.LONGGRAPHTYPE, this@TransferBetweenMyAccountsMutation.sourceAccountKey.value)
                 }
-                if (this@TransferBetweenMyAccountsMutation.sourceAccountNumber.b) {
-                    writer.a("sourceAccountNumber", this@TransferBetweenMyAccountsMutation.sourceAccountNumber.a)
+                if (this@TransferBetweenMyAccountsMutation.sourceAccountNumber.defined) {
+                    writer.writeString("sourceAccountNumber", this@TransferBetweenMyAccountsMutation.sourceAccountNumber.value)
                 }
-                if (this@TransferBetweenMyAccountsMutation.beneficiaryAccountNumber.b) {
-                    writer.a("beneficiaryAccountNumber", this@TransferBetweenMyAccountsMutation.beneficiaryAccountNumber.a)
+                if (this@TransferBetweenMyAccountsMutation.beneficiaryAccountNumber.defined) {
+                    writer.writeString("beneficiaryAccountNumber", this@TransferBetweenMyAccountsMutation.beneficiaryAccountNumber.value)
                 }
-                if (this@TransferBetweenMyAccountsMutation.beneficiaryName.b) {
-                    writer.a("beneficiaryName", this@TransferBetweenMyAccountsMutation.beneficiaryName.a)
+                if (this@TransferBetweenMyAccountsMutation.beneficiaryName.defined) {
+                    writer.writeString("beneficiaryName", this@TransferBetweenMyAccountsMutation.beneficiaryName.value)
                 }
-                if (this@TransferBetweenMyAccountsMutation.beneficiaryInn.b) {
-                    writer.a("beneficiaryInn", this@TransferBetweenMyAccountsMutation.beneficiaryInn.a)
+                if (this@TransferBetweenMyAccountsMutation.beneficiaryInn.defined) {
+                    writer.writeString("beneficiaryInn", this@TransferBetweenMyAccountsMutation.beneficiaryInn.value)
                 }
-                if (this@TransferBetweenMyAccountsMutation.amount.b) {
-                    writer.c("amount", GraphType.DECIMAL, this@TransferBetweenMyAccountsMutation.amount.a)
+                if (this@TransferBetweenMyAccountsMutation.amount.defined) {
+                    writer.writeCustom("amount", GraphType.DECIMAL, this@TransferBetweenMyAccountsMutation.amount.value)
                 }
-                if (this@TransferBetweenMyAccountsMutation.nomination.b) {
-                    writer.a("nomination", this@TransferBetweenMyAccountsMutation.nomination.a)
+                if (this@TransferBetweenMyAccountsMutation.nomination.defined) {
+                    writer.writeString("nomination", this@TransferBetweenMyAccountsMutation.nomination.value)
                 }
-                if (this@TransferBetweenMyAccountsMutation.payerName.b) {
-                    writer.a("payerName", this@TransferBetweenMyAccountsMutation.payerName.a)
+                if (this@TransferBetweenMyAccountsMutation.payerName.defined) {
+                    writer.writeString("payerName", this@TransferBetweenMyAccountsMutation.payerName.value)
                 }
-                if (this@TransferBetweenMyAccountsMutation.payerInn.b) {
-                    writer.a("payerInn", this@TransferBetweenMyAccountsMutation.payerInn.a)
+                if (this@TransferBetweenMyAccountsMutation.payerInn.defined) {
+                    writer.writeString("payerInn", this@TransferBetweenMyAccountsMutation.payerInn.value)
                 }
             }
         }
@@ -124,8 +156,8 @@ class TransferBetweenMyAccountsMutation(
      * This overload always sends the full query document and never relies on a persisted-query
      * identifier.
      */
-    override fun composeRequestBody(scalarTypeAdapters: y2.u_2): t70.h_2 {
-        return a3.h_2.a(
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
+        return OperationRequestBodyComposer.compose(
             this,
             false,
             true,
@@ -133,22 +165,22 @@ class TransferBetweenMyAccountsMutation(
         )
     }
 
-    override fun name(): y2.p_2 = OPERATION_NAME
+    override fun name(): OperationName = OPERATION_NAME
 
     override fun queryDocument(): String = QUERY_DOCUMENT
 
-    override fun responseFieldMapper(): a3.m_2<Data> = object : a3.m_2<Data> {
-        override fun map(responseReader: a3.o): Data = Data.invoke(responseReader)
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> = object : ResponseFieldMapper<Data> {
+        override fun map(responseReader: ResponseReader): Data = Data.invoke(responseReader)
     }
 
-    override fun variables(): y2.o.c_2 {
+    override fun variables(): Operation.Variables {
         return this@TransferBetweenMyAccountsMutation.variables
     }
 
     override fun composeRequestBody(
             autoPersistQueries: Boolean,
             withQueryDocument: Boolean,
-            scalarTypeAdapters: y2.u_2): t70.h_2 = a3.h_2.a(
+            scalarTypeAdapters: ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.compose(
         this,
         autoPersistQueries,
         withQueryDocument,
@@ -186,10 +218,10 @@ class TransferBetweenMyAccountsMutation(
 
     data class Data(
         val transfersMutation: TransfersMutation?
-    ) : y2.o.b_2 {
-        override fun marshaller(): a3.n_2 = object : a3.n_2 {
-            override fun marshal(writer: a3.p_2) {
-                writer.c(FIELDS[0], transfersMutation?.marshaller())
+    ) : Operation.Data {
+        override fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+            override fun marshal(writer: ResponseWriter) {
+                writer.writeObject(FIELDS[0], transfersMutation?.marshaller())
             }
         }
 
@@ -198,13 +230,13 @@ class TransferBetweenMyAccountsMutation(
              * The last flag marks transfersMutation as nullable, which matches the nullable
              * property in Data.
              */
-            private val FIELDS: Array<y2.s_2> = arrayOf(y2.s_2.g.g("transfersMutation", "transfersMutation", null, true, null))
+            private val FIELDS: Array<ResponseField> = arrayOf(ResponseField.forObject("transfersMutation", "transfersMutation", null, true, null))
 
-            operator fun invoke(reader: a3.o): Data {
+            operator fun invoke(reader: ResponseReader): Data {
                 return reader.run {
                     // A null transfersMutation in the response gives Data with a null field, not
                     // an error.
-                    Data(transfersMutation = f<TransfersMutation>(FIELDS[0]) { reader ->
+                    Data(transfersMutation = readObject<TransfersMutation>(FIELDS[0]) { reader ->
                         TransfersMutation.invoke(reader)
                     })
                 }
@@ -216,10 +248,10 @@ class TransferBetweenMyAccountsMutation(
         val __typename: String,
         val transferBetweenMyAccounts: TransferBetweenMyAccounts?
     ) {
-        fun marshaller(): a3.n_2 = object : a3.n_2 {
-            override fun marshal(writer: a3.p_2) {
-                writer.f(FIELDS[0], __typename)
-                writer.c(FIELDS[1], transferBetweenMyAccounts?.marshaller())
+        fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+            override fun marshal(writer: ResponseWriter) {
+                writer.writeString(FIELDS[0], __typename)
+                writer.writeObject(FIELDS[1], transferBetweenMyAccounts?.marshaller())
             }
         }
 
@@ -230,11 +262,11 @@ class TransferBetweenMyAccountsMutation(
              * transferDomesticInput. A variable added here must also be declared in QUERY_DOCUMENT
              * and written by both valueMap and marshal.
              */
-            private val FIELDS: Array<y2.s_2> = arrayOf(y2.s_2.g.h("__typename", "__typename", null, false, null), y2.s_2.g.g("transferBetweenMyAccounts", "transferBetweenMyAccounts", mapOf<String, Any>("documentVersion" to mapOf<String, Any>("kind" to "Variable", "variableName" to "documentVersion"), "templateId" to mapOf<String, Any>("kind" to "Variable", "variableName" to "templateId"), "transferDomesticInput" to mapOf<String, Any>("currency" to mapOf<String, Any>("kind" to "Variable", "variableName" to "currency"), "docKey" to mapOf<String, Any>("kind" to "Variable", "variableName" to "docKey"), "sourceAccountKey" to mapOf<String, Any>("kind" to "Variable", "variableName" to "sourceAccountKey"), "sourceAccountNumber" to mapOf<String, Any>("kind" to "Variable", "variableName" to "sourceAccountNumber"), "beneficiaryAccountNumber" to mapOf<String, Any>("kind" to "Variable", "variableName" to "beneficiaryAccountNumber"), "beneficiaryName" to mapOf<String, Any>("kind" to "Variable", "variableName" to "beneficiaryName"), "beneficiaryInn" to mapOf<String, Any>("kind" to "Variable", "variableName" to "beneficiaryInn"), "amount" to mapOf<String, Any>("kind" to "Variable", "variableName" to "amount"), "nomination" to mapOf<String, Any>("kind" to "Variable", "variableName" to "nomination"), "payerName" to mapOf<String, Any>("kind" to "Variable", "variableName" to "payerName"), "payerInn" to mapOf<String, Any>("kind" to "Variable", "variableName" to "payerInn"))), true, null))
+            private val FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forObject("transferBetweenMyAccounts", "transferBetweenMyAccounts", mapOf<String, Any>("documentVersion" to mapOf<String, Any>("kind" to "Variable", "variableName" to "documentVersion"), "templateId" to mapOf<String, Any>("kind" to "Variable", "variableName" to "templateId"), "transferDomesticInput" to mapOf<String, Any>("currency" to mapOf<String, Any>("kind" to "Variable", "variableName" to "currency"), "docKey" to mapOf<String, Any>("kind" to "Variable", "variableName" to "docKey"), "sourceAccountKey" to mapOf<String, Any>("kind" to "Variable", "variableName" to "sourceAccountKey"), "sourceAccountNumber" to mapOf<String, Any>("kind" to "Variable", "variableName" to "sourceAccountNumber"), "beneficiaryAccountNumber" to mapOf<String, Any>("kind" to "Variable", "variableName" to "beneficiaryAccountNumber"), "beneficiaryName" to mapOf<String, Any>("kind" to "Variable", "variableName" to "beneficiaryName"), "beneficiaryInn" to mapOf<String, Any>("kind" to "Variable", "variableName" to "beneficiaryInn"), "amount" to mapOf<String, Any>("kind" to "Variable", "variableName" to "amount"), "nomination" to mapOf<String, Any>("kind" to "Variable", "variableName" to "nomination"), "payerName" to mapOf<String, Any>("kind" to "Variable", "variableName" to "payerName"), "payerInn" to mapOf<String, Any>("kind" to "Variable", "variableName" to "payerInn"))), true, null))
 
-            operator fun invoke(reader: a3.o): TransfersMutation = reader.run {
+            operator fun invoke(reader: ResponseReader): TransfersMutation = reader.run {
                 // __typename is declared non-null, so the !! throws if the response leaves it out.
-                TransfersMutation(__typename = j(FIELDS[0])!!, transferBetweenMyAccounts = f<TransferBetweenMyAccounts>(FIELDS[1]) { reader ->
+                TransfersMutation(__typename = readString(FIELDS[0])!!, transferBetweenMyAccounts = readObject<TransferBetweenMyAccounts>(FIELDS[1]) { reader ->
                     TransferBetweenMyAccounts.invoke(reader)
                 })
             }
@@ -245,9 +277,9 @@ class TransferBetweenMyAccountsMutation(
         val __typename: String,
         val fragments: Fragments
     ) {
-        fun marshaller(): a3.n_2 = object : a3.n_2 {
-            override fun marshal(writer: a3.p_2) {
-                writer.f(FIELDS[0], __typename)
+        fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+            override fun marshal(writer: ResponseWriter) {
+                writer.writeString(FIELDS[0], __typename)
                 // The fragment's fields go through the same writer, so they end up at the same
                 // level as __typename instead of in a nested object.
                 fragments.marshaller().marshal(writer)
@@ -258,21 +290,21 @@ class TransferBetweenMyAccountsMutation(
             /**
              * Both entries describe __typename; only the first one is read or written here.
              */
-            private val FIELDS: Array<y2.s_2> = arrayOf(y2.s_2.g.h("__typename", "__typename", null, false, null), y2.s_2.g.h("__typename", "__typename", null, false, null))
+            private val FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forString("__typename", "__typename", null, false, null))
 
-            operator fun invoke(reader: a3.o): TransferBetweenMyAccounts = reader.run {
+            operator fun invoke(reader: ResponseReader): TransferBetweenMyAccounts = reader.run {
                 // Fragments reads from the same reader, because the spread fragment's fields sit
                 // beside __typename in one object.
-                TransferBetweenMyAccounts(__typename = j(FIELDS[0])!!, fragments = Fragments.invoke(reader))
+                TransferBetweenMyAccounts(__typename = readString(FIELDS[0])!!, fragments = Fragments.invoke(reader))
             }
         }
 
         data class Fragments(
             val transferResult: TransferResult
         ) {
-            fun marshaller(): a3.n_2 = object : a3.n_2 {
-                override fun marshal(writer: a3.p_2) {
-                    writer.g(transferResult.marshaller())
+            fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+                override fun marshal(writer: ResponseWriter) {
+                    writer.writeFragment(transferResult.marshaller())
                 }
             }
 
@@ -280,13 +312,13 @@ class TransferBetweenMyAccountsMutation(
                 /**
                  * This condition field decides whether the transferResult fragment gets read.
                  */
-                private val FIELDS: Array<y2.s_2> = arrayOf(y2.s_2.g.d("__typename", "__typename", null))
+                private val FIELDS: Array<ResponseField> = arrayOf(ResponseField.forFragment("__typename", "__typename", null))
 
-                operator fun invoke(reader: a3.o): Fragments {
+                operator fun invoke(reader: ResponseReader): Fragments {
                     return reader.run {
                         // The !! means a response that doesn't carry the fragment throws here
                         // instead of producing a TransferResult that is missing.
-                        val transferResult = reader.e<TransferResult>(FIELDS[0]) { reader ->
+                        val transferResult = reader.readFragment<TransferResult>(FIELDS[0]) { reader ->
                             TransferResult.invoke(reader)
                         }!!;
                         Fragments(transferResult = transferResult)
@@ -302,9 +334,9 @@ class TransferBetweenMyAccountsMutation(
          * fragments are appended after the operation and must match the names spread inside it, or
          * the server rejects the request.
          */
-        private val QUERY_DOCUMENT: String = a3.k_2.a("mutation TransferBetweenMyAccounts(\$documentVersion: Int, \$templateId:Decimal, \$docKey:LongGraphType, \$currency: String, \$sourceAccountKey: LongGraphType, \$sourceAccountNumber: String, \$beneficiaryAccountNumber: String, \$beneficiaryName: String, \$beneficiaryInn: String, \$amount: Decimal, \$nomination: String, \$payerName: String, \$payerInn: String) {\n  transfersMutation {\n    __typename\n    transferBetweenMyAccounts(documentVersion:\$documentVersion, templateId:\$templateId, transferDomesticInput: {currency: \$currency, docKey: \$docKey, sourceAccountKey: \$sourceAccountKey, sourceAccountNumber: \$sourceAccountNumber, beneficiaryAccountNumber: \$beneficiaryAccountNumber, beneficiaryName: \$beneficiaryName, beneficiaryInn: \$beneficiaryInn, amount: \$amount, nomination: \$nomination, payerName: \$payerName, payerInn: \$payerInn}) {\n      __typename\n      ...transferResult\n    }\n  }\n}\nfragment transferResult on OperationResultData {\n  __typename\n  resultCodes {\n    __typename\n    isSuccessfulCode\n    isWarningCode\n    isErrorCode\n    resultCode\n    resultDescriptionKey\n  }\n  signRows {\n    __typename\n    ...SignRowObject\n  }\n  docKey\n  documentVersion\n  pdfUrl\n  requirements\n}\nfragment SignRowObject on SignRowObject {\n  __typename\n  id\n  operator\n  referenceKey\n  rule\n  signLevel\n  signLevelObject {\n    __typename\n    descriptionKey\n    level\n    levelDescription\n    orderCode\n  }\n  subProductCode\n  amount\n  benefAcctNo\n  benefAcctBic\n  currency\n  docStatus\n  senderAcctType\n  senderAcctNo\n}")
+        private val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("mutation TransferBetweenMyAccounts(\$documentVersion: Int, \$templateId:Decimal, \$docKey:LongGraphType, \$currency: String, \$sourceAccountKey: LongGraphType, \$sourceAccountNumber: String, \$beneficiaryAccountNumber: String, \$beneficiaryName: String, \$beneficiaryInn: String, \$amount: Decimal, \$nomination: String, \$payerName: String, \$payerInn: String) {\n  transfersMutation {\n    __typename\n    transferBetweenMyAccounts(documentVersion:\$documentVersion, templateId:\$templateId, transferDomesticInput: {currency: \$currency, docKey: \$docKey, sourceAccountKey: \$sourceAccountKey, sourceAccountNumber: \$sourceAccountNumber, beneficiaryAccountNumber: \$beneficiaryAccountNumber, beneficiaryName: \$beneficiaryName, beneficiaryInn: \$beneficiaryInn, amount: \$amount, nomination: \$nomination, payerName: \$payerName, payerInn: \$payerInn}) {\n      __typename\n      ...transferResult\n    }\n  }\n}\nfragment transferResult on OperationResultData {\n  __typename\n  resultCodes {\n    __typename\n    isSuccessfulCode\n    isWarningCode\n    isErrorCode\n    resultCode\n    resultDescriptionKey\n  }\n  signRows {\n    __typename\n    ...SignRowObject\n  }\n  docKey\n  documentVersion\n  pdfUrl\n  requirements\n}\nfragment SignRowObject on SignRowObject {\n  __typename\n  id\n  operator\n  referenceKey\n  rule\n  signLevel\n  signLevelObject {\n    __typename\n    descriptionKey\n    level\n    levelDescription\n    orderCode\n  }\n  subProductCode\n  amount\n  benefAcctNo\n  benefAcctBic\n  currency\n  docStatus\n  senderAcctType\n  senderAcctNo\n}")
 
-        private val OPERATION_NAME: y2.p_2 = object : y2.p_2 {
+        private val OPERATION_NAME: OperationName = object : OperationName {
             override fun name(): String = "TransferBetweenMyAccounts"
         }
     }

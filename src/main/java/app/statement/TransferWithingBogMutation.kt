@@ -1,21 +1,21 @@
 package app.statement
 
 import java.math.BigDecimal
-import y2.Mutation
-import y2.OperationName
-import y2.Input
-import y2.Operation
-import y2.ResponseField
-import y2.ScalarTypeAdapters
-import a3.InputFieldMarshaller
-import a3.ResponseFieldMarshaller
-import a3.QueryDocumentMinifier
-import a3.OperationRequestBodyComposer
-import a3.ResponseFieldMapper
-import a3.ResponseReader
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 import app.banking.input.GraphType
 import app.fragment3.TransferResult
-import t70.ByteString
+import okio.ByteString
 
 /**
  * Mutation that sends a transfer between accounts held at the same bank and parses the result
@@ -23,6 +23,23 @@ import t70.ByteString
  * a plain list because the document declares it as non-null [String]!.
  */
 data class TransferWithingBogMutation(val documentVersion: Input<Int>, val templateId: Input<BigDecimal>, val docKey: Input<Long>, val currency: Input<String>, val sourceAccountKey: Input<Long>, val sourceAccountNumber: Input<String>, val benefAccountKey: Input<Long>, val beneficiaryAccountNumber: Input<String>, val beneficiaryName: Input<String>, val beneficiaryInn: Input<String>, val amount: Input<BigDecimal>, val nomination: Input<String>, val additionalInformation: Input<String>, val fileAttachmentIds: List<String?>) : Mutation<TransferWithingBogMutation.Data, TransferWithingBogMutation.Data, Operation.Variables> {
+    @Throws(java.io.IOException::class)
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<TransferWithingBogMutation.Data> =
+        com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+    @Throws(java.io.IOException::class)
+    override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<TransferWithingBogMutation.Data> =
+        parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+    @Throws(java.io.IOException::class)
+    override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<TransferWithingBogMutation.Data> = parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+    @Throws(java.io.IOException::class)
+    override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<TransferWithingBogMutation.Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+    override fun composeRequestBody(): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+
 
     companion object {
         /**
@@ -211,7 +228,7 @@ data class TransferWithingBogMutation(val documentVersion: Input<Int>, val templ
     /**
      * Data is already the result type, so no wrapping is needed.
      */
-    override fun wrapData(data: Data): Data = data
+    override fun wrapData(data: Data?): Data? = data
 
     override fun variables() = variables
 

@@ -1,22 +1,39 @@
 package app.statement
 
-import a3.InputFieldMarshaller
-import a3.OperationRequestBodyComposer
-import a3.QueryDocumentMinifier
-import a3.ResponseFieldMapper
-import a3.ResponseFieldMarshaller
-import a3.ResponseReader
-import a3.ResponseWriter
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
 import app.banking.input.GraphType
 import app.fragment3.OperationResult
-import t70.ByteString
-import y2.Mutation
-import y2.Operation
-import y2.OperationName
-import y2.ResponseField
-import y2.ScalarTypeAdapters
+import okio.ByteString
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
 
 class UpdatePushPreferenceMutation(val category: Long, val status: Boolean) : Mutation<UpdatePushPreferenceMutation.Data, UpdatePushPreferenceMutation.Data, Operation.Variables> {
+  @Throws(java.io.IOException::class)
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<UpdatePushPreferenceMutation.Data> =
+      com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+  @Throws(java.io.IOException::class)
+  override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<UpdatePushPreferenceMutation.Data> =
+      parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+  @Throws(java.io.IOException::class)
+  override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<UpdatePushPreferenceMutation.Data> = parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+  @Throws(java.io.IOException::class)
+  override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<UpdatePushPreferenceMutation.Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+
 
   override fun operationId(): String {
     // Fixed identifier sent in place of the document when persisted queries are used. It must
@@ -31,12 +48,12 @@ class UpdatePushPreferenceMutation(val category: Long, val status: Boolean) : Mu
   override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
     // The default body leaves out automatic persisted queries and includes the full query
     // document.
-    return OperationRequestBodyComposer.a(this, false, true, scalarTypeAdapters)
+    return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
   }
 
   override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean,
       scalarTypeAdapters: ScalarTypeAdapters): ByteString {
-    return OperationRequestBodyComposer.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+    return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
   }
 
   /**
@@ -90,8 +107,8 @@ class UpdatePushPreferenceMutation(val category: Long, val status: Boolean) : Mu
 
     override fun marshaller(): InputFieldMarshaller {
       return InputFieldMarshaller { writer ->
-        writer.c("category", GraphType.LONGGRAPHTYPE, this@UpdatePushPreferenceMutation.category)
-        writer.g("status", this@UpdatePushPreferenceMutation.status)
+        writer.writeCustom("category", GraphType.LONGGRAPHTYPE, this@UpdatePushPreferenceMutation.category)
+        writer.writeBoolean("status", this@UpdatePushPreferenceMutation.status)
       }
     }
   }
@@ -107,7 +124,7 @@ class UpdatePushPreferenceMutation(val category: Long, val status: Boolean) : Mu
         fun marshaller(): ResponseFieldMarshaller {
             return object : ResponseFieldMarshaller {
                 override fun marshal(writer: ResponseWriter) {
-                    writer.f(fields[0], typename)
+                    writer.writeString(fields[0], typename)
                     // The fragment writes its own fields after __typename, so the serialized
                     // object keeps the same shape that invoke reads.
                     fragments.marshaller().marshal(writer)
@@ -137,7 +154,7 @@ class UpdatePushPreferenceMutation(val category: Long, val status: Boolean) : Mu
               fun marshaller(): ResponseFieldMarshaller {
                   return object : ResponseFieldMarshaller {
                       override fun marshal(writer: ResponseWriter) {
-                          writer.g(operationResult.marshaller())
+                          writer.writeFragment(operationResult.marshaller())
                       }
                   }
               }
@@ -159,29 +176,29 @@ class UpdatePushPreferenceMutation(val category: Long, val status: Boolean) : Mu
               }
               companion object {
                   private val fields = arrayOf(
-                      ResponseField.g.d("__typename", "__typename", null),
+                      ResponseField.forFragment("__typename", "__typename", null),
                   )
 
                   operator fun invoke(reader: ResponseReader): Fragments {
                       // The fragment is read through the "__typename" field, so OperationResult is
                       // built from the same object that holds updatePushPreference. The !! below
                       // throws when that reader returns null.
-                      val operationResult = reader.e(fields[0]) { r -> OperationResult.invoke(r) }
+                      val operationResult = reader.readFragment(fields[0]) { r -> OperationResult.invoke(r) }
                       return Fragments(operationResult!!)
                   }
               }
           }
       companion object {
           private val fields = arrayOf(
-              ResponseField.g.h("__typename", "__typename", null, false, null),
-              ResponseField.g.h("__typename", "__typename", null, false, null),
+              ResponseField.forString("__typename", "__typename", null, false, null),
+              ResponseField.forString("__typename", "__typename", null, false, null),
           )
 
           operator fun invoke(reader: ResponseReader): UpdatePushPreference {
               // Both entries in fields are "__typename", so fields[0] reads the typename and the
               // fragment reader reads the same response object again; the !! throws if the server
               // omits __typename.
-              val typename = reader.j(fields[0])!!
+              val typename = reader.readString(fields[0])!!
               val fragments = Fragments.invoke(reader)
               return UpdatePushPreference(typename, fragments)
           }
@@ -194,7 +211,7 @@ class UpdatePushPreferenceMutation(val category: Long, val status: Boolean) : Mu
           fun marshaller(): ResponseFieldMarshaller {
               return object : ResponseFieldMarshaller {
                   override fun marshal(writer: ResponseWriter) {
-                      writer.f(fields[0], typename)
+                      writer.writeString(fields[0], typename)
                       val field = fields[1]
                       val preference = updatePushPreference
                       // A null preference is written as a null field, which matches the nullable
@@ -232,8 +249,8 @@ class UpdatePushPreferenceMutation(val category: Long, val status: Boolean) : Mu
                * same change here.
                */
               private val fields = arrayOf(
-                  ResponseField.g.h("__typename", "__typename", null, false, null),
-                  ResponseField.g.g(
+                  ResponseField.forString("__typename", "__typename", null, false, null),
+                  ResponseField.forObject(
                       "updatePushPreference",
                       "updatePushPreference",
                       mapOf(
@@ -252,10 +269,10 @@ class UpdatePushPreferenceMutation(val category: Long, val status: Boolean) : Mu
               )
 
               operator fun invoke(reader: ResponseReader): CibMutationMobile {
-                  val typename = reader.j(fields[0])!!
+                  val typename = reader.readString(fields[0])!!
                   // Returns null when the server sends null for updatePushPreference, and that
                   // null is kept in the model.
-                  val updatePushPreference = reader.f(fields[1]) { r ->
+                  val updatePushPreference = reader.readObject(fields[1]) { r ->
                           UpdatePushPreference.invoke(r)
                       }
                   return CibMutationMobile(typename, updatePushPreference)
@@ -292,13 +309,13 @@ class UpdatePushPreferenceMutation(val category: Long, val status: Boolean) : Mu
               }
               companion object {
                   private val fields = arrayOf(
-                      ResponseField.g.g("cibMutationMobile", "cibMutationMobile", null, true, null),
+                      ResponseField.forObject("cibMutationMobile", "cibMutationMobile", null, true, null),
                   )
 
                   operator fun invoke(reader: ResponseReader): Data {
                       // cibMutationMobile is nullable, so a null root field produces Data(null)
                       // instead of failing.
-                      val cibMutationMobile = reader.f(fields[0]) { r ->
+                      val cibMutationMobile = reader.readObject(fields[0]) { r ->
                               CibMutationMobile.invoke(r)
                           }
                       return Data(cibMutationMobile)
@@ -312,7 +329,7 @@ class UpdatePushPreferenceMutation(val category: Long, val status: Boolean) : Mu
      * The raw document is passed through the minifier before use. The variable names and fragment
      * name inside it must match the argument map in CibMutationMobile and the operationId hash.
      */
-    private val QUERY_DOCUMENT: String = QueryDocumentMinifier.a("""
+    private val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("""
         |mutation UpdatePushPreferenceMutation(${'$'}category: LongGraphType!, ${'$'}status : Boolean!) {
         |  cibMutationMobile {
         |    __typename

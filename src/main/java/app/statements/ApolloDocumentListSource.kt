@@ -2,14 +2,14 @@ package app.statements
 
 import app.apollo.ApolloRxFactory
 import app.statement.GetResponseClientsQuery
-import r40.w_2
-import y2.r_2
+import io.reactivex.Single
+import com.apollographql.apollo.api.Response
 
 class ApolloDocumentListSource(
     private val apolloRxFactory: ApolloRxFactory,
 ) : DocumentListSource {
 
-    override fun fetchStatementItems(): w_2<List<GetResponseClientsQuery.ResponseClient>> {
+    override fun fetchStatementItems(): Single<List<GetResponseClientsQuery.ResponseClient>> {
         return apolloRxFactory.createSingleQuery(GetResponseClientsQuery())
             .w { extractItemList(it) }
     }
@@ -19,7 +19,7 @@ class ApolloDocumentListSource(
      * while an empty list is returned as it is.
      */
     private fun extractItemList(
-        apolloResponse: r_2<GetResponseClientsQuery.Data>,
+        apolloResponse: Response<GetResponseClientsQuery.Data>,
     ): List<GetResponseClientsQuery.ResponseClient> {
         val data = requireNotNull(apolloResponse.b())
         val commonView = requireNotNull(data.commonView)

@@ -1,11 +1,11 @@
 package app.statements
 
 import app.statement.GetResponseClientsQuery
-import r40.w_2
+import io.reactivex.Single
 
 /**
  * Supplies the list of statement response clients.
  */
 interface DocumentListSource {
-    fun fetchStatementItems(): w_2<List<GetResponseClientsQuery.ResponseClient>>
+    fun fetchStatementItems(): Single<List<GetResponseClientsQuery.ResponseClient>>
 }

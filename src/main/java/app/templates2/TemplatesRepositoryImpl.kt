@@ -1,6 +1,6 @@
 package app.templates2
 
-import r40.w_2
+import io.reactivex.Single
 import templates.TemplateRepository
 import templates.mapper.TemplatesMapper
 import templates.remote.TemplatesRemoteDataSource
@@ -20,7 +20,7 @@ class TemplatesRepositoryImpl(
     private val mapper: TemplatesMapper
 ) : TemplateRepository {
 
-    override fun getRequestStatus(requestId: String): w_2<String?> {
+    override fun getRequestStatus(requestId: String): Single<String?> {
         return templatesRemoteDataSource.fetchRequestNumber(requestId)
     }
 
@@ -28,7 +28,7 @@ class TemplatesRepositoryImpl(
      * The mapper runs inside w, so it applies only to the fetched value, after the fetch
      * completes.
      */
-    override fun getRequestDetails(requestId: String): w_2<TemplateDebtCheckResult> {
+    override fun getRequestDetails(requestId: String): Single<TemplateDebtCheckResult> {
         return templatesRemoteDataSource.fetchDebts(requestId).w {
             mapper.mapTemplatesWithDebts(it)
         }
@@ -40,7 +40,7 @@ class TemplatesRepositoryImpl(
         isDebit: Boolean?,
         templateName: String,
         templateIsPublic: Boolean
-    ): w_2<OperationResult> {
+    ): Single<OperationResult> {
         return templatesRemoteDataSource.createTransactionTemplate(
             docKey,
             prodGroup,
@@ -56,7 +56,7 @@ class TemplatesRepositoryImpl(
         skip: Int,
         take: Int,
         searchString: String?
-    ): w_2<List<Template>> {
+    ): Single<List<Template>> {
         // An empty search string is sent as null, so "" and null give the same query.
         return templatesRemoteDataSource.searchItems(
             skip,
@@ -67,7 +67,7 @@ class TemplatesRepositoryImpl(
         }
     }
 
-    override fun getTemplateCategories(): w_2<List<TransferType>> {
+    override fun getTemplateCategories(): Single<List<TransferType>> {
         return templatesRemoteDataSource.fetchPermissions().w {
             mapper.mapPermissionsList(it)
         }
@@ -77,13 +77,13 @@ class TemplatesRepositoryImpl(
      * Unlike pageTemplates, the search string is passed through unchanged, so an empty string is
      * not turned into null.
      */
-    override fun findTemplates(searchString: String?): w_2<List<Template>> {
+    override fun findTemplates(searchString: String?): Single<List<Template>> {
         return templatesRemoteDataSource.searchCounterparties(searchString).w {
             mapper.mapSearchedTemplatesList(it)
         }
     }
 
-    override fun getTemplate(templateId: Long): w_2<TemplateInfo> {
+    override fun getTemplate(templateId: Long): Single<TemplateInfo> {
         return templatesRemoteDataSource.fetchTemplate(templateId).w {
             mapper.mapTemplateInfo(it)
         }
@@ -96,13 +96,13 @@ class TemplatesRepositoryImpl(
         docKey: Long,
         templateName: String,
         templateIsPublic: Boolean
-    ): w_2<OperationResult> {
+    ): Single<OperationResult> {
         return templatesRemoteDataSource.createDocumentTemplate(docKey, templateName, templateIsPublic).w {
             mapper.mapOperationResultCode(it)
         }
     }
 
-    override fun getTemplateTypes(): w_2<List<PaymentTopCategory>> {
+    override fun getTemplateTypes(): Single<List<PaymentTopCategory>> {
         return templatesRemoteDataSource.fetchTopCategories().w {
             mapper.mapTopCategories(it)
         }

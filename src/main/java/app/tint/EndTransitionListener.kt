@@ -1,16 +1,16 @@
 package app.tint
 
-import r1.i0_2
-import r1.k0_2
+import androidx.transition.Transition
+import androidx.transition.TransitionListenerAdapter
 
 /** Detaches itself from the transition when it ends, then runs [onEnd]. */
-class EndTransitionListener(private val onEnd: () -> Unit) : k0_2() {
+class EndTransitionListener(private val onEnd: () -> Unit) : TransitionListenerAdapter() {
 
     /**
      * Removes this listener before calling onEnd, so it runs once per attach.
      */
-    override fun a(transition: i0_2) {
-        transition.k0(this)
+    override fun onTransitionEnd(transition: Transition) {
+        transition.removeListener(this)
         onEnd()
     }
 }

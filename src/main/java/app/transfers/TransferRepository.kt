@@ -21,35 +21,35 @@ import app.transfer3.TransferValidationResult
 import app.transfers.model.InputValidations
 import commission.CommissionRequest
 import commission.CommissionResponse
-import r40.w_2
+import io.reactivex.Single
 import transfer.response.TransferResponse
 import treasury.TreasuryCode
 
 /**
- * Calls that return w_2 are asynchronous. The transfer form calls are synchronous and return
- * nothing through w_2.
+ * Calls that return Single are asynchronous. The transfer form calls are synchronous and return
+ * nothing through Single.
  */
 interface TransferRepository {
-    fun fetchAccounts(): w_2<List<TransferCountry>>
-    fun fetchAccountsByCurrency(ccy: String): w_2<List<TransferPurposeCode>>
-    fun fetchAccountDetails(accountNumber: String, ccy: String): w_2<ParamsInfo>
+    fun fetchAccounts(): Single<List<TransferCountry>>
+    fun fetchAccountsByCurrency(ccy: String): Single<List<TransferPurposeCode>>
+    fun fetchAccountDetails(accountNumber: String, ccy: String): Single<ParamsInfo>
     /**
      * skip and take page the results, as in searchPayees.
      */
-    fun searchBeneficiaries(searchString: String, skip: Int, take: Int): w_2<List<TreasuryCode>>
-    fun fetchAccountBalance(accountNumber: String, ccy: String): w_2<TransferValidationResult>
+    fun searchBeneficiaries(searchString: String, skip: Int, take: Int): Single<List<TreasuryCode>>
+    fun fetchAccountBalance(accountNumber: String, ccy: String): Single<TransferValidationResult>
     fun clearTransferForm()
     /**
      * This copy takes DocumentOperation.Operation2, while copyTransferDocument takes
      * DocumentOperation.Transaction. Both yield TransferDetails.
      */
-    fun copyPaymentDocument(copyDocumentParameters: DocumentOperation.Operation2): w_2<TransferDetails>
+    fun copyPaymentDocument(copyDocumentParameters: DocumentOperation.Operation2): Single<TransferDetails>
     fun fetchOperations(
         operationType: TransferCategory,
         destinationAccountNumber: String,
         ccy: String,
         countryCode: String
-    ): w_2<List<NominationTemplate>>
+    ): Single<List<NominationTemplate>>
 
     /**
      * saveTransferForm and getTransferForm work on the form held here. clearTransferForm resets
@@ -62,31 +62,31 @@ interface TransferRepository {
      * submitConversionTransfer and submitTransferRequest each take their own request type but all
      * return TransferResponse.
      */
-    fun submitOtherBankTransfer(transferToOtherAccountRequest: TorveFenRequest): w_2<TransferResponse>
-    fun searchPayees(searchString: String, skip: Int, take: Int): w_2<List<SwiftCode>>
-    fun fetchBanksBySwift(swiftCode: String): w_2<List<TransferReportingCode>>
-    fun fetchTemplate(templateId: Long): w_2<TransferDetails>
+    fun submitOtherBankTransfer(transferToOtherAccountRequest: TorveFenRequest): Single<TransferResponse>
+    fun searchPayees(searchString: String, skip: Int, take: Int): Single<List<SwiftCode>>
+    fun fetchBanksBySwift(swiftCode: String): Single<List<TransferReportingCode>>
+    fun fetchTemplate(templateId: Long): Single<TransferDetails>
     /**
      * Looks up accounts by identification number relative to the chosen source account key.
      */
     fun fetchCounterpartyAccounts(
         identificationNumber: String,
         sourceAccountKey: Long
-    ): w_2<List<BeneficiaryInfoByIdentification>>
+    ): Single<List<BeneficiaryInfoByIdentification>>
 
     /** Copy the transfer document */
-    fun copyTransferDocument(copyDocumentParameters: DocumentOperation.Transaction): w_2<TransferDetails>
-    fun submitTransferToOtherAccount(transferToOtherAccountRequest: OtherAccountTransferInfo): w_2<TransferResponse>
+    fun copyTransferDocument(copyDocumentParameters: DocumentOperation.Transaction): Single<TransferDetails>
+    fun submitTransferToOtherAccount(transferToOtherAccountRequest: OtherAccountTransferInfo): Single<TransferResponse>
     /**
      * The limits depend on both the transfer category and the currency.
      */
-    fun fetchTransferLimits(transferType: TransferCategory, ccy: String): w_2<InputValidations>
+    fun fetchTransferLimits(transferType: TransferCategory, ccy: String): Single<InputValidations>
 
     /** Calculate the commission for a transfer */
-    fun calculateCommission(commissionRequest: CommissionRequest): w_2<CommissionResponse>
-    fun fetchBanksByCountry(country: String): w_2<List<TransferCity>>
-    fun submitTransfer(transferRequest: PaymentDraft): w_2<TransferResponse>
-    fun submitConversionTransfer(transferConversionRequest: ConversionDraft): w_2<TransferResponse>
-    fun fetchBranchByCode(code: String): w_2<TreasuryCode>
-    fun submitTransferRequest(request: InternalTransferRequest): w_2<TransferResponse>
+    fun calculateCommission(commissionRequest: CommissionRequest): Single<CommissionResponse>
+    fun fetchBanksByCountry(country: String): Single<List<TransferCity>>
+    fun submitTransfer(transferRequest: PaymentDraft): Single<TransferResponse>
+    fun submitConversionTransfer(transferConversionRequest: ConversionDraft): Single<TransferResponse>
+    fun fetchBranchByCode(code: String): Single<TreasuryCode>
+    fun submitTransferRequest(request: InternalTransferRequest): Single<TransferResponse>
 }

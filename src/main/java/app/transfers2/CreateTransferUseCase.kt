@@ -7,14 +7,14 @@ import app.transfer.model.OtherAccountTransferInfo
 import app.transfer.model.PaymentDraft
 import app.transfer.model.TransferRequest
 import app.transfers.TransferRepository
-import r40.w_2
+import io.reactivex.Single
 import transfer.response.TransferResponse
 
 class CreateTransferUseCase(private val transfersRepository: TransferRepository) {
     /**
      * Sends each request subtype to its own repository submit call.
      */
-    fun create(transferRequest: TransferRequest) : w_2<TransferResponse> {
+    fun create(transferRequest: TransferRequest) : Single<TransferResponse> {
         // The order of the is checks matters if one request type extends another: the first
         // matching branch wins.
         return when(transferRequest) {

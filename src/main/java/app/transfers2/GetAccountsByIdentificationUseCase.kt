@@ -2,7 +2,7 @@ package app.transfers2
 
 import app.transfers.TransferRepository
 import transferinfo.BeneficiaryInfoByIdentification
-import r40.w_2
+import io.reactivex.Single
 
 /**
  * Passes the result through unchanged; the list may be null as well as empty.
@@ -11,7 +11,7 @@ class GetAccountsByIdentificationUseCase(private val transfersRepository: Transf
     /**
      * The source account key is forwarded with the identification number to the lookup.
      */
-    fun getAccountsByIdentification(identificationNumber: String, sourceAccountKey: Long) : w_2<MutableList<BeneficiaryInfoByIdentification>?> {
+    fun getAccountsByIdentification(identificationNumber: String, sourceAccountKey: Long) : Single<MutableList<BeneficiaryInfoByIdentification>?> {
         return transfersRepository.fetchCounterpartyAccounts(identificationNumber, sourceAccountKey)
     }
 }

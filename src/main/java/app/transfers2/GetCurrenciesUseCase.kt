@@ -2,13 +2,13 @@ package app.transfers2
 
 import app.transfer3.TransferCountry
 import app.transfers.TransferRepository
-import r40.w_2
+import io.reactivex.Single
 
 class GetCurrenciesUseCase(private val repository: TransferRepository) {
     /**
      * Returns country entries from the repository's fetchAccounts call.
      */
-    fun getCurrencies(): w_2<List<TransferCountry>> {
+    fun getCurrencies(): Single<List<TransferCountry>> {
         return repository.fetchAccounts()
     }
 }

@@ -3,7 +3,7 @@ package app.transfers2
 import app.transfer3.NominationTemplate
 import app.transfer3.TransferCategory
 import app.transfers.TransferRepository
-import r40.w_2
+import io.reactivex.Single
 
 class GetOperationsUseCase(private val repository: TransferRepository) {
 
@@ -15,7 +15,7 @@ class GetOperationsUseCase(private val repository: TransferRepository) {
         destinationAccountNumber: String,
         ccy: String,
         countryCode: String?
-    ): w_2<List<NominationTemplate?>?> {
+    ): Single<List<NominationTemplate?>?> {
         // The result is passed through with no filtering of null entries.
         return repository.fetchOperations(operationType, destinationAccountNumber, ccy, countryCode)
     }

@@ -4,14 +4,14 @@ import app.template.TemplateSource
 import app.template.TransferDetails
 import app.transaction.DocumentOperation
 import app.transfers.TransferRepository
-import r40.w_2
+import io.reactivex.Single
 
 class GetTransferDetailsUseCase(private val transfersRepository: TransferRepository) {
     /**
      * Chooses the repository call by source: a template ID loads a saved template, a copy source
      * duplicates an existing document.
      */
-    fun getTransferDetails(detailsType: TemplateSource): w_2<TransferDetails> {
+    fun getTransferDetails(detailsType: TemplateSource): Single<TransferDetails> {
         return when (detailsType) {
             is TemplateSource.TemplateId -> {
                 transfersRepository.fetchTemplate(detailsType.templateId)

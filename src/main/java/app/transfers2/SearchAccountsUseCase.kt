@@ -2,13 +2,13 @@ package app.transfers2
 
 import app.swift.SwiftCode
 import app.transfers.TransferRepository
-import r40.w_2
+import io.reactivex.Single
 
 class SearchAccountsUseCase(private val transfersRepository: TransferRepository) {
     /**
      * Paging uses skip and take; the search string may be null.
      */
-    fun search(searchString: String?, skip: Int, take: Int) : w_2<List<SwiftCode>> {
+    fun search(searchString: String?, skip: Int, take: Int) : Single<List<SwiftCode>> {
         return transfersRepository.searchPayees(searchString, skip, take)
     }
 }

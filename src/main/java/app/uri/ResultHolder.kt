@@ -1,11 +1,11 @@
 package app.uri
 
-import ge.bog.shared.LoadState
+import ge.bog.shared.ViewResult
 
 /**
  * Exposes the current load state of an upload.
  */
 interface ResultHolder<T> {
 
-    val result: LoadState<T>
+    val result: ViewResult<T>
 }

@@ -1,7 +1,7 @@
 package app.uri
 
 import android.os.Handler
-import ge.bog.shared.LoadState
+import ge.bog.shared.ViewResult
 import m50.b_2
 
 /**
@@ -13,21 +13,21 @@ class ResultSubject<T>(private val handler: Handler) : b_2<T>(), ResultHolder<T>
      * Written on the IO thread and read on the main thread, hence volatile.
      */
     @Volatile
-    override var result: LoadState<T> = LoadState.Loading
+    override var result: ViewResult<T> = ViewResult.Loading
 
     // Each state change posts message 1 so the owner republishes its documents.
     override fun a() {
-        this.result = LoadState.Loading
+        this.result = ViewResult.Loading
         handler.obtainMessage(1).sendToTarget()
     }
 
     override fun b(value: T) {
-        this.result = LoadState.Data(value)
+        this.result = ViewResult.Success(value)
         handler.obtainMessage(1).sendToTarget()
     }
 
     override fun onError(e: Throwable) {
-        this.result = LoadState.Error(e)
+        this.result = ViewResult.Error(e)
         handler.obtainMessage(1).sendToTarget()
     }
 }

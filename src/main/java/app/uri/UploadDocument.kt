@@ -1,7 +1,7 @@
 package app.uri
 
 import android.net.Uri
-import ge.bog.shared.LoadState
+import ge.bog.shared.ViewResult
 
 /**
  * Equality includes the result, so the same id in a different state compares unequal.
@@ -11,7 +11,7 @@ data class UploadDocument(
     val fileUri: Uri,
     val fileName: String,
     val mimeType: String?,
-    override val result: LoadState<String>
+    override val result: ViewResult<String>
 ) : ResultHolder<String> {
 
     /**

@@ -8,7 +8,7 @@ import android.os.Message
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.remote.FileUploader
-import ge.bog.shared.LoadState
+import ge.bog.shared.ViewResult
 import ge.bog.shared.R
 import ge.bog.shared.base.DisposableBase
 import ge.bog.shared.hasData
@@ -16,7 +16,7 @@ import ge.bog.shared.upload.FileTooLargeException
 import ge.bog.shared.upload.TooManyFilesException
 import ge.bog.shared.valueOr
 import java.util.concurrent.atomic.AtomicInteger
-import user.details.subscribeOnIoSingle
+import jy.subscribeOnIoSingle
 
 /**
  * Tracks uploads by document id and publishes the current list through LiveData on the main
@@ -130,7 +130,7 @@ class UploadManager(private val context: Context, private val uploadDocumentUseC
             fileUri,
             if (fileName != null) fileName else "File %d".format(documentId),
             mimeType,
-            LoadState.Loading
+            ViewResult.Loading
         )
     }
 

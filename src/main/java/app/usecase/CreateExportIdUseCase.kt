@@ -4,7 +4,7 @@ import app.operations.FileFormat
 import app.operations.FileLanguage
 import app.statements.api.StatementService
 import java.util.Date
-import r40.w_2
+import io.reactivex.Single
 
 class CreateExportIdUseCase(private val repository: StatementService) {
     /**
@@ -18,5 +18,5 @@ class CreateExportIdUseCase(private val repository: StatementService) {
         repNo: Long?,
         fileFormat: FileFormat,
         fileLanguage: FileLanguage
-    ): w_2<Long> = repository.exportStatementWithReport(accountKey, dateFrom, dateTo, repNo, fileFormat, fileLanguage)
+    ): Single<Long> = repository.exportStatementWithReport(accountKey, dateFrom, dateTo, repNo, fileFormat, fileLanguage)
 }

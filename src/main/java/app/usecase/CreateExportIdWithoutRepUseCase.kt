@@ -4,7 +4,7 @@ import app.operations.FileFormat
 import app.operations.FileLanguage
 import app.statements.api.StatementService
 import java.util.Date
-import r40.w_2
+import io.reactivex.Single
 
 class CreateExportIdWithoutRepUseCase(private val repository: StatementService) {
     /**
@@ -16,5 +16,5 @@ class CreateExportIdWithoutRepUseCase(private val repository: StatementService) 
         dateTo: Date?,
         fileFormat: FileFormat,
         fileLanguage: FileLanguage
-    ): w_2<Long> = repository.exportAccountReport(accountKey, dateFrom, dateTo, fileFormat, fileLanguage)
+    ): Single<Long> = repository.exportAccountReport(accountKey, dateFrom, dateTo, fileFormat, fileLanguage)
 }

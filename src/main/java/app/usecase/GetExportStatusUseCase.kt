@@ -2,11 +2,11 @@ package app.usecase
 
 import operations.ExportStatus
 import app.statements.api.StatementService
-import r40.w_2
+import io.reactivex.Single
 
 class GetExportStatusUseCase(private val repository: StatementService) {
     /**
      * Passes the export id to getExportStatus unchanged.
      */
-    fun execute(exportId: Long): w_2<ExportStatus> = repository.getExportStatus(exportId)
+    fun execute(exportId: Long): Single<ExportStatus> = repository.getExportStatus(exportId)
 }

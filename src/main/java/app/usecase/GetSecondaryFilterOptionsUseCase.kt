@@ -2,11 +2,11 @@ package app.usecase
 
 import operations.FilterOption
 import app.statements.api.StatementService
-import r40.w_2
+import io.reactivex.Single
 
 class GetSecondaryFilterOptionsUseCase(private val repository: StatementService) {
     /**
      * Secondary options come from listCurrencies.
      */
-    fun execute(): w_2<List<FilterOption.Secondary>> = repository.listCurrencies()
+    fun execute(): Single<List<FilterOption.Secondary>> = repository.listCurrencies()
 }

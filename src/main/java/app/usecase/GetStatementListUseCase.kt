@@ -2,11 +2,11 @@ package app.usecase
 
 import app.operations.OperationStatus
 import app.statements.api.StatementService
-import r40.w_2
+import io.reactivex.Single
 
 class GetStatementListUseCase(private val statementRepository: StatementService) {
     /**
      * Returns the result of listAccounts.
      */
-    fun execute(): w_2<List<OperationStatus>> = statementRepository.listAccounts()
+    fun execute(): Single<List<OperationStatus>> = statementRepository.listAccounts()
 }

@@ -2,11 +2,11 @@ package app.usecase
 
 import app.operations.TypeForStatement
 import app.statements.api.StatementService
-import r40.w_2
+import io.reactivex.Single
 
 class GetStatementTypesUseCase(private val statementRepository: StatementService) {
     /**
      * Statement types come from listRecipients.
      */
-    fun execute(): w_2<List<TypeForStatement>> = statementRepository.listRecipients()
+    fun execute(): Single<List<TypeForStatement>> = statementRepository.listRecipients()
 }

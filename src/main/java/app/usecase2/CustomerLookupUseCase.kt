@@ -2,7 +2,7 @@ package app.usecase2
 
 import app.order.ClientInfo
 import app.ordercard.api.OrderCardApi
-import r40.w_2
+import io.reactivex.Single
 
 class CustomerLookupUseCase(private val repository: OrderCardApi) {
 
@@ -11,7 +11,7 @@ class CustomerLookupUseCase(private val repository: OrderCardApi) {
         birthDate: String,
         productCode: String,
         subProductCode: String
-    ): w_2<ClientInfo> = repository.checkPinEligibility(
+    ): Single<ClientInfo> = repository.checkPinEligibility(
         pin,
         birthDate,
         productCode,

@@ -3,7 +3,7 @@ package app.usecase2
 import app.loan3.ApplicationModel
 import app.loan3.ApplicationsFilter
 import app.ordercard.api.ApplicationsApi
-import r40.w_2
+import io.reactivex.Single
 
 class FilterProductsByCriteriaUseCase(
     private val repository: ApplicationsApi
@@ -12,7 +12,7 @@ class FilterProductsByCriteriaUseCase(
     /**
      * Unlike FilterProductsUseCase, this queries application history for the same filter.
      */
-    override fun filterProducts(filter: ApplicationsFilter): w_2<List<ApplicationModel>> =
+    override fun filterProducts(filter: ApplicationsFilter): Single<List<ApplicationModel>> =
         repository.getApplicationsHistory(filter)
 
 }

@@ -4,7 +4,7 @@ import app.applicationtypes.ViewableApplicationTypes
 import app.loan3.ApplicationKind
 import app.model.application.ApplicationType
 import app.model.application.ApplicationTypeModel
-import r40.w_2
+import io.reactivex.Single
 
 class GetApplicationTypesWithFlagUseCase(
     private val getApplicationTypesUseCase: ViewableApplicationTypes
@@ -32,7 +32,7 @@ class GetApplicationTypesWithFlagUseCase(
         return applicationType.applicationType.appType == ApplicationType.REGISTER_LOAN
     }
 
-    fun getApplicationTypesWithFlag(): w_2<List<ApplicationKind>> {
+    fun getApplicationTypesWithFlag(): Single<List<ApplicationKind>> {
         return getApplicationTypesUseCase
             .observeViewableTypes().w { types -> mapApplicationTypes(types = types) }
     }

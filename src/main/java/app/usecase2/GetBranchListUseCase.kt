@@ -2,14 +2,14 @@ package app.usecase2
 
 import app.order.DeliveryPlace
 import app.ordercard.api.OrderCardApi
-import r40.w_2
+import io.reactivex.Single
 
 class GetBranchListUseCase(private val repository: OrderCardApi) {
 
     /**
      * Returns every branch, with no filtering applied.
      */
-    fun getBranches(): w_2<List<DeliveryPlace>> {
+    fun getBranches(): Single<List<DeliveryPlace>> {
         return repository.getAllBranches()
     }
 

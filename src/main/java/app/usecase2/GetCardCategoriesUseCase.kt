@@ -2,13 +2,13 @@ package app.usecase2
 
 import segment.Segment
 import app.ordercard.api.ApplicationCreationApi
-import r40.w_2
+import io.reactivex.Single
 
 class GetCardCategoriesUseCase(
     private val repository: ApplicationCreationApi
 ) {
 
-    fun getCardCategories(): w_2<List<Segment>> {
+    fun getCardCategories(): Single<List<Segment>> {
         // Returns the segment list unchanged.
         return repository.getCardCategories()
     }

@@ -2,7 +2,7 @@ package app.usecase2
 
 import app.order.DeliveryServiceInfo
 import app.ordercard.api.OrderCardApi
-import r40.w_2
+import io.reactivex.Single
 
 class GetCardDetailsUseCase(private val repository: OrderCardApi) {
 
@@ -11,7 +11,7 @@ class GetCardDetailsUseCase(private val repository: OrderCardApi) {
         cardType: String,
         cardForType: String,
         resClientKey: Long?,
-    ): w_2<DeliveryServiceInfo> {
+    ): Single<DeliveryServiceInfo> {
         // A null resClientKey is passed on as null; the three string arguments are passed on
         // unchanged.
         return repository.getCardClassInfo(

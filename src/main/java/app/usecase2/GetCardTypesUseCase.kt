@@ -2,13 +2,13 @@ package app.usecase2
 
 import app.order.OrderCardCurrency
 import app.ordercard.api.OrderCardApi
-import r40.w_2
+import io.reactivex.Single
 
 class GetCardTypesUseCase(
     private val repository: OrderCardApi
 ) {
 
-    fun getCardTypes(): w_2<List<OrderCardCurrency>> {
+    fun getCardTypes(): Single<List<OrderCardCurrency>> {
         // Card types come from getRegions.
         return repository.getRegions()
     }

@@ -3,7 +3,7 @@ package app.usecase2
 import app.order.AmmCard
 import app.order.CardType
 import app.ordercard.api.OrderCardApi
-import r40.w_2
+import io.reactivex.Single
 
 class GetCardsByOrderTypeUseCase(
     private val repository: OrderCardApi
@@ -12,7 +12,7 @@ class GetCardsByOrderTypeUseCase(
     /**
      * Passes the order type through unchanged to getCardOrderOptions.
      */
-    fun getCardsByOrderType(orderCardType: CardType): w_2<List<AmmCard>> =
+    fun getCardsByOrderType(orderCardType: CardType): Single<List<AmmCard>> =
         repository.getCardOrderOptions(orderCardType)
 
 }

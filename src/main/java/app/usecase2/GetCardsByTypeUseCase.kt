@@ -2,13 +2,13 @@ package app.usecase2
 
 import app.order.CardTemplate
 import app.ordercard.api.OrderCardApi
-import r40.w_2
+import io.reactivex.Single
 
 class GetCardsByTypeUseCase(
     private val repository: OrderCardApi
 ) {
 
-    fun getCardsByType(cardType: String): w_2<List<CardTemplate>> {
+    fun getCardsByType(cardType: String): Single<List<CardTemplate>> {
         // The card type string is passed on unchanged.
         return repository.getCardTemplates(cardType = cardType)
     }

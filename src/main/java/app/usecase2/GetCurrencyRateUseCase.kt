@@ -2,11 +2,11 @@ package app.usecase2
 
 import app.loan3.ApplicationCreateOperationResult
 import app.ordercard.api.CardProductsApi
-import r40.w_2
+import io.reactivex.Single
 
 class GetCurrencyRateUseCase(private val repository: CardProductsApi) {
 
-    fun getCurrencyRate(currency: String): w_2<ApplicationCreateOperationResult> {
+    fun getCurrencyRate(currency: String): Single<ApplicationCreateOperationResult> {
         // The currency code is sent under the currencyRef name.
         return repository.getCurrencyConfig(currencyRef = currency)
     }

@@ -2,7 +2,7 @@ package app.usecase2
 
 import app.order.DeliveryPlace
 import app.ordercard.api.OrderCardApi
-import r40.w_2
+import io.reactivex.Single
 
 class GetDistrictsByCityUseCase(
     private val repository: OrderCardApi
@@ -11,7 +11,7 @@ class GetDistrictsByCityUseCase(
     /**
      * Returns the delivery places for the given city id unchanged.
      */
-    fun getDistrictsByCity(cityId: Long): w_2<List<DeliveryPlace>> =
+    fun getDistrictsByCity(cityId: Long): Single<List<DeliveryPlace>> =
         repository.getDistrictsByCity(cityId = cityId)
 
 }

@@ -1,7 +1,7 @@
 package app.usecase2
 
 import app.order.DeliveryPlace
-import r40.w_2
+import io.reactivex.Single
 
 class GetFilteredPointRoutesUseCase(
     private val getPointRoutesUseCase: GetPointRoutesUseCase
@@ -20,7 +20,7 @@ class GetFilteredPointRoutesUseCase(
         isLegalEntity: Boolean?,
         isSpecBranchProduct: Boolean?,
         isUrgent: Boolean
-    ): w_2<List<DeliveryPlace>> = getPointRoutesUseCase
+    ): Single<List<DeliveryPlace>> = getPointRoutesUseCase
         .getPointRoutes(
             isLegalEntity = isLegalEntity,
             isSpecBranchProduct = isSpecBranchProduct

@@ -4,7 +4,7 @@ import app.applicationtypes.ViewableApplicationTypes
 import deposit4.FlagSource
 import app.model.application.ApplicationType
 import app.model.application.ApplicationTypeModel
-import r40.w_2
+import io.reactivex.Single
 
 class GetOfferBannersUseCase(
     private val getApplicationTypesUseCase: ViewableApplicationTypes
@@ -20,7 +20,7 @@ class GetOfferBannersUseCase(
     /**
      * Emits true whenever the viewable types include OPEN_DEPOSIT, and false for an empty list.
      */
-    override operator fun invoke(): w_2<Boolean> {
+    override operator fun invoke(): Single<Boolean> {
         return getApplicationTypesUseCase
             .observeViewableTypes()
             .w { types -> containsOpenDeposit(types) }

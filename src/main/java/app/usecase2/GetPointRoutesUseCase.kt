@@ -2,7 +2,7 @@ package app.usecase2
 
 import app.order.DeliveryPlace
 import app.ordercard.api.OrderCardApi
-import r40.w_2
+import io.reactivex.Single
 
 class GetPointRoutesUseCase(private val repository: OrderCardApi) {
 
@@ -16,7 +16,7 @@ class GetPointRoutesUseCase(private val repository: OrderCardApi) {
         loadStreets: Boolean? = null,
         isSpecBranchProduct: Boolean?,
         onlyUrgent: Boolean? = null
-    ): w_2<List<DeliveryPlace>> =
+    ): Single<List<DeliveryPlace>> =
         repository.getOfficeBranches(
             isLegalEntity = isLegalEntity,
             parentId = parentId,

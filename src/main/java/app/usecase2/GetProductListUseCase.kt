@@ -2,14 +2,14 @@ package app.usecase2
 
 import app.account.currency.AccountCurrencyModel
 import app.ordercard.api.CardProductsApi
-import r40.w_2
+import io.reactivex.Single
 
 class GetProductListUseCase(private val repository: CardProductsApi) {
 
     /**
      * Returns the card products list straight from the repository, with no filtering.
      */
-    fun getProductList(): w_2<List<AccountCurrencyModel>> {
+    fun getProductList(): Single<List<AccountCurrencyModel>> {
         return repository.getCardProducts()
     }
 

@@ -2,12 +2,12 @@ package app.usecase2
 
 import app.loan3.ApplicationModel
 import app.loan3.ApplicationsFilter
-import r40.w_2
+import io.reactivex.Single
 
 /**
  * Each implementation chooses which repository query the filter goes to.
  */
 interface ProductFilterSource {
-    fun filterProducts(filter: ApplicationsFilter): w_2<List<ApplicationModel>>
+    fun filterProducts(filter: ApplicationsFilter): Single<List<ApplicationModel>>
 
 }

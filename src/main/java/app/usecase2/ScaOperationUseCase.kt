@@ -6,7 +6,7 @@ import app.ordercard.api.ApplicationCreationApi
 import sca.ScaOperationTransformerUseCase
 import signing.ScaOperation
 import signing.SignOperation
-import r40.w_2
+import io.reactivex.Single
 
 class ScaOperationUseCase(
     private val repository: ApplicationCreationApi,
@@ -24,7 +24,7 @@ class ScaOperationUseCase(
         emailAddress: String?,
         accountKey: Long?,
         accountNumber: String?
-    ): w_2<SignOperation<ApplicationCreateOperationResult>> {
+    ): Single<SignOperation<ApplicationCreateOperationResult>> {
         // The upstream request is built before the transformer runs, and the same scaOperation
         // goes to both calls.
         return scaOperationTransformerUseCase.applyScaOperation(

@@ -4,7 +4,7 @@ import chat.adapters.ServiceCardAdapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import androidx.recyclerview.widget.r_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import ui.binding2.FrameRecyclerBinding
 import app.model.TitleComponent
 import offers.attachSlider
@@ -30,7 +30,7 @@ data class CardsSliderUiComponent(
 
         viewBinding.viewPager.adapter = cardAdapter
         // Pager setup happens before the slider is attached and before cards are submitted.
-        r_2().b(viewBinding.viewPager)
+        PagerSnapHelper().b(viewBinding.viewPager)
         // Finite mode with the default indicator style; the slider binds to the same recycler the
         // adapter was set on.
         attachSlider(

@@ -1,12 +1,12 @@
 package app.view;
 
-import le.c_2;
+import dagger.internal.Factory;
 
 /**
  * Provider of UiComponentFactory; the provider itself is a lazily created singleton, but the
  * objects it hands out are not.
  */
-public final class SessionProvider implements c_2<UiComponentFactory> {
+public final class SessionProvider implements Factory<UiComponentFactory> {
   private static final class SingletonHolder {
     private static final SessionProvider INSTANCE = new SessionProvider();
   }

@@ -13,10 +13,10 @@ import ge.bog.ibanscanner.graphic.GraphicOverlay;
 import iban.scan.ScanIds;
 import iban.scan.ScanLayouts;
 
-import t1.a_2;
-import t1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ScreenOverlayBinding implements a_2 {
+public final class ScreenOverlayBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final Button button;
@@ -62,15 +62,15 @@ public final class ScreenOverlayBinding implements a_2 {
         // missing.
         missingId: {
             id = ScanIds.overlayButton;
-            Button button = (Button) b_2.a(rootView, id);
+            Button button = (Button) ViewBindings.findChildViewById(rootView, id);
             if(button == null)
                 break missingId;
             id = ScanIds.overlayOverlay;
-            GraphicOverlay overlay = (GraphicOverlay) b_2.a(rootView, id);
+            GraphicOverlay overlay = (GraphicOverlay) ViewBindings.findChildViewById(rootView, id);
             if(overlay == null)
                 break missingId;
             id = ScanIds.overlayPreview;
-            PreviewView preview = (PreviewView) b_2.a(rootView, id);
+            PreviewView preview = (PreviewView) ViewBindings.findChildViewById(rootView, id);
             if(preview == null)
                 break missingId;
             // rootLayout is the same object as rootView, exposed under a second field.

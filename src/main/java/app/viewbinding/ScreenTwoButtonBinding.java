@@ -11,10 +11,10 @@ import ge.bog.designsystem.components.input.Input;
 import iban.scan.ScanIds;
 import iban.scan.ScanLayouts;
 
-import t1.a_2;
-import t1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ScreenTwoButtonBinding implements a_2 {
+public final class ScreenTwoButtonBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final Button button;
@@ -53,11 +53,11 @@ public final class ScreenTwoButtonBinding implements a_2 {
         // missing.
         missingId: {
             id = ScanIds.twoButtonButton;
-            Button button = (Button) b_2.a(rootView, id);
+            Button button = (Button) ViewBindings.findChildViewById(rootView, id);
             if(button == null)
                 break missingId;
             id = ScanIds.twoButtonInput;
-            Input input = (Input) b_2.a(rootView, id);
+            Input input = (Input) ViewBindings.findChildViewById(rootView, id);
             if(input == null)
                 break missingId;
             return new ScreenTwoButtonBinding((LinearLayout) rootView, button, input);

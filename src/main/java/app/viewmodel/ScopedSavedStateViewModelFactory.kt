@@ -4,8 +4,8 @@ import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.koin.state.SavedStateParams
-import params.ParametersHolder
-import scopes.FactoryScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import viewmodelparams.ViewModelParameter
 
 /**
@@ -13,7 +13,7 @@ import viewmodelparams.ViewModelParameter
  * factory needs one to restore saved state.
  */
 internal class ScopedSavedStateViewModelFactory<T : ViewModel>(
-    private val scope: FactoryScope,
+    private val scope: Scope,
     val parameters: ViewModelParameter<T>,
 ) : AbstractSavedStateViewModelFactory(
     parameters.stateRegistryOwner

@@ -2,11 +2,11 @@ package app.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import scopes.FactoryScope
+import org.koin.core.scope.Scope
 import viewmodelparams.ViewModelParameter
 
 class ScopedViewModelFactory<T : ViewModel>(
-    private val scope: FactoryScope,
+    private val scope: Scope,
     private val parameters: ViewModelParameter<T>,
 ) : ViewModelProvider.Factory {
 

@@ -3,8 +3,8 @@ package app.viewmodel2
 import android.os.Bundle
 import androidx.lifecycle.ViewModel
 import app.di2.ModuleManager
-import app.di2.parameter.ParametersHolder
-import app.di2.qualifier.Qualifier
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
 import app.viewmodel.OwnerProvider
 import app.viewmodel.scope.ViewModelResolver
 import kotlin.reflect.KClass

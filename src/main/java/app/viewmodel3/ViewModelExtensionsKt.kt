@@ -4,10 +4,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.viewmodel.ScopedSavedStateViewModelFactory
 import app.viewmodel.ScopedViewModelFactory
-import qualifier.Qualifier
-import scope.FactoryScope
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.scope.Scope
 
-fun <T : ViewModel> FactoryScope.createViewModelProvider(viewModelParameters: ViewModelParameters<T>) =
+fun <T : ViewModel> Scope.createViewModelProvider(viewModelParameters: ViewModelParameters<T>) =
     viewModelParameters.run {
         ViewModelProvider(viewModelStore, createViewModelFactory(viewModelParameters))
     }
@@ -27,7 +27,7 @@ fun <T : ViewModel> ViewModelProvider.getViewModel(
 }
 
 
-private fun <T : ViewModel> FactoryScope.createViewModelFactory(viewModelParameters: ViewModelParameters<T>): ViewModelProvider.Factory {
+private fun <T : ViewModel> Scope.createViewModelFactory(viewModelParameters: ViewModelParameters<T>): ViewModelProvider.Factory {
     // The saved-state factory is chosen only when a registry owner is present.
     return if (viewModelParameters.registryOwner != null) {
         ScopedSavedStateViewModelFactory(this, viewModelParameters)

@@ -3,8 +3,8 @@ package app.viewmodel3
 import android.os.Bundle
 import androidx.lifecycle.ViewModelStore
 import kotlin.reflect.KClass
-import parameters.ParametersHolder
-import qualifier.Qualifier
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
 import registry.StateRegistryOwner
 
 /**

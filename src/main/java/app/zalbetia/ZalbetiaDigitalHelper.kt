@@ -162,7 +162,7 @@ class ZalbetiaDigitalHelper(
         val lifecycle = owner.lifecycle
         // A destroyed lifecycle would never emit further events, so it is not observed.
         if (lifecycle.currentState != Lifecycle.State.DESTROYED) {
-            ZalbetiaInterceptor.Companion.observe(lifecycle, this@ZalbetiaDigitalHelper)
+            ZalbetiaInterceptor.Factory.attach(lifecycle, this@ZalbetiaDigitalHelper)
         }
     }
 

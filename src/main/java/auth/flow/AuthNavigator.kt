@@ -218,6 +218,12 @@ class AuthNavigator(
 
         fun hasAccessToken(): Boolean =
             !getAccessToken().isNullOrBlank()
+
+        /**
+         * A user counts as unauthorized when a stored token outlived its session (the process was
+         * restarted) and the user must sign in again.
+         */
+        fun isUserAuthorized(): Boolean = !shouldAuthenticate()
     }
 
 }

@@ -1,11 +1,12 @@
 package auth.flow
 
 import android.content.ComponentName
+import androidx.activity.result.contract.ActivityResultContract
 import android.content.Context
 import android.content.Intent
 
-class ReAuthContract : d.a_2<ComponentName, Int>() {
-    override fun a(context: Context, input: ComponentName): Intent {
+class ReAuthContract : ActivityResultContract<ComponentName, Int>() {
+    override fun createIntent(context: Context, input: ComponentName): Intent {
         return Intent().apply {
             component = input
             // RE_AUTH mode makes Sign In reply with codes 2, 3 or 5.
@@ -16,7 +17,7 @@ class ReAuthContract : d.a_2<ComponentName, Int>() {
     /**
      * The raw code is passed through for AuthNavigator.onAuthResult to interpret.
      */
-    override fun c(resultCode: Int, intent: Intent?): Int {
+    override fun parseResult(resultCode: Int, intent: Intent?): Int {
         return resultCode
     }
 }

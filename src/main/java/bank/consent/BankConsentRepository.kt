@@ -7,30 +7,30 @@ import app.bank.OtherBankAccount
 import app.bank.OtherBankAccountTransactions
 import app.bank.OtherBankModel
 import app.bank.ResultType
-import r40.w_2
+import io.reactivex.Single
 
 interface BankConsentRepository {
 
 
-    fun loadBanks(): w_2<List<BankListModel>>
+    fun loadBanks(): Single<List<BankListModel>>
 
     /**
      * Creating a consent returns only a ResultType, while updating one returns the full
      * OtherBankModel.
      */
-    fun createConsent(requestModel: BankDetailsRequestModel): w_2<ResultType>
+    fun createConsent(requestModel: BankDetailsRequestModel): Single<ResultType>
 
-    fun updateConsent(requestModel: BankDetailsRequestModel): w_2<OtherBankModel>
+    fun updateConsent(requestModel: BankDetailsRequestModel): Single<OtherBankModel>
 
-    fun loadConsents(): w_2<List<OtherBankModel>>
+    fun loadConsents(): Single<List<OtherBankModel>>
 
-    fun loadBankDetails(bankId: Int): w_2<OfferedBankConsent>
+    fun loadBankDetails(bankId: Int): Single<OfferedBankConsent>
 
     /**
      * Transactions are paged, so the page index and refresh flag are passed through together with
      * the bank, consent and account ids.
      */
-    fun loadBankTransactions(bankId: Int, consentId: String, accountId: String, page: Int, refresh: Boolean): w_2<OtherBankAccountTransactions>
+    fun loadBankTransactions(bankId: Int, consentId: String, accountId: String, page: Int, refresh: Boolean): Single<OtherBankAccountTransactions>
 
-    fun loadBankAccounts(bankId: Int, bankConsentId: String): w_2<List<OtherBankAccount>>
+    fun loadBankAccounts(bankId: Int, bankConsentId: String): Single<List<OtherBankAccount>>
 }

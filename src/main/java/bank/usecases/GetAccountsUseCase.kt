@@ -2,7 +2,7 @@ package bank.usecases
 
 import app.bank.BankListModel
 import bank.consent.BankConsentRepository
-import reactive.Single
+import io.reactivex.Single
 
 /**
  * Despite the name, this returns the repository's bank list, not accounts.

@@ -2,7 +2,7 @@ package bank.usecases
 
 import app.bank.OtherBankAccount
 import bank.consent.BankConsentRepository
-import reactive.Single
+import io.reactivex.Single
 
 /**
  * Despite the name, this returns the accounts held under one bank consent.

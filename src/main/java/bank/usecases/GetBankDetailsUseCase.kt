@@ -2,7 +2,7 @@ package bank.usecases
 
 import app.bank.OfferedBankConsent
 import bank.consent.BankConsentRepository
-import reactive.Single
+import io.reactivex.Single
 
 /**
  * Thin wrapper that hands the bank id straight to the repository, adding no caching or checks of

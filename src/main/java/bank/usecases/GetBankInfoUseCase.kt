@@ -3,7 +3,7 @@ package bank.usecases
 import app.bank.BankDetailsRequestModel
 import app.bank.OtherBankModel
 import bank.consent.BankConsentRepository
-import reactive.Single
+import io.reactivex.Single
 
 /**
  * Despite the name, this updates an existing consent and emits the updated bank model.

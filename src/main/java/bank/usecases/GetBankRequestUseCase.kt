@@ -3,7 +3,7 @@ package bank.usecases
 import app.bank.BankDetailsRequestModel
 import app.bank.ResultType
 import bank.consent.BankConsentRepository
-import reactive.Single
+import io.reactivex.Single
 
 /**
  * Despite the name, this creates a consent from the request model rather than only fetching data.

@@ -2,7 +2,7 @@ package bank.usecases
 
 import app.bank.OtherBankAccountTransactions
 import bank.consent.BankConsentRepository
-import reactive.Single
+import io.reactivex.Single
 
 /**
  * Every paging and refresh argument goes to the repository unchanged, so page numbering and

@@ -9,29 +9,29 @@ import app.business.offer.BusinessOffersDashboard
 import app.business.offer.BusinessOffersFilter
 import app.business.offer.OffersPagedData
 import app.model.operation.OperationResult
-import r40.w_2
+import io.reactivex.Single
 
 /**
- * Each call returns a w_2 wrapping the loaded value; no call takes paging or caching arguments
+ * Each call returns a Single wrapping the loaded value; no call takes paging or caching arguments
  * except getBusinessOffers, whose filter drives which page comes back.
  */
 interface BusinessOffersRepository {
 
-    fun getCategories(): w_2<BusinessOfferFilterOptions>
+    fun getCategories(): Single<BusinessOfferFilterOptions>
 
-    fun getOffersOverview(): w_2<BusinessOffersDashboard>
+    fun getOffersOverview(): Single<BusinessOffersDashboard>
 
-    fun getOffers(): w_2<BusinessOfferLeadInfo>
+    fun getOffers(): Single<BusinessOfferLeadInfo>
 
-    fun getDashboard(): w_2<Boolean>
+    fun getDashboard(): Single<Boolean>
 
     /**
      * Results arrive wrapped in OffersPagedData, so callers read the list from it rather than
      * getting a bare list.
      */
-    fun getBusinessOffers(businessOffersFilter: BusinessOffersFilter): w_2<OffersPagedData<List<BusinessOffer>>>
+    fun getBusinessOffers(businessOffersFilter: BusinessOffersFilter): Single<OffersPagedData<List<BusinessOffer>>>
 
-    fun submitLeadingRequest(leadingRequest: BusinessOfferLeadingRequest): w_2<OperationResult>
+    fun submitLeadingRequest(leadingRequest: BusinessOfferLeadingRequest): Single<OperationResult>
 
-    fun getOfferDetails(offerId: String): w_2<BusinessOfferDetails>
+    fun getOfferDetails(offerId: String): Single<BusinessOfferDetails>
 }

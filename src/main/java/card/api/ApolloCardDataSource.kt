@@ -27,10 +27,10 @@ import app.loan2.GetLoansSummaryQuery
 import app.statement.GetLimitsSummaryQuery
 import data.depositcertificates.GetDepositCertificatesSummaryQuery
 import mapping.TextMappers
-import r40.Single
+import io.reactivex.Single
 import signing.ScaOperation
-import y2.ApolloResponse
-import y2.Optional
+import com.apollographql.apollo.api.ApolloResponse
+import com.apollographql.apollo.api.Optional
 
 /**
  * Each CardApi call builds one GraphQL request through the factory. It returns a Single that emits

@@ -8,7 +8,7 @@ import account.model.DebitCard
 import account.model.DigitalCardDetails
 import account.model.OperationResult
 import account.model.ProductSummary
-import reactive.Single
+import io.reactivex.Single
 import signing.ScaOperation
 
 /**

@@ -10,8 +10,8 @@ import app.resources.DimenAttrs
 import app.resources.ImageResources
 import app.tint.ImageSource
 import app.tint.setImage
-import com.bumptech.glide.load.resource.bitmap.i_2
-import com.bumptech.glide.load.resource.bitmap.y_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import ui.binding2.IconTextRowBinding
 import ui.diff.ItemDiffsHolder
 
@@ -53,7 +53,7 @@ class ServiceCardAdapter : ListAdapter<CardDetails, ServiceCardAdapter.CardViewH
             else ImageSource.UrlImage(component.background, ImageSource.ColorResSource(ImageResources.servicePlaceholder))) {
                 // Both transforms run together so rounded corners apply after the crop, using the
                 // card corner radius in pixels.
-                transform(i_2(), y_2(binding.root.context.resources.getDimensionPixelSize(DimenAttrs.cardCornerRadius)))
+                transform(CenterCrop(), RoundedCorners(binding.root.context.resources.getDimensionPixelSize(DimenAttrs.cardCornerRadius)))
             }
 
             binding.title.text = component.title

@@ -4,8 +4,8 @@ import ge.bog.chat.data.entitiy.response.CheckPolicyApi
 import ge.bog.chat.data.history.ChatHistoryResponse
 import ge.bog.chat.data.history.FileUploadResponse
 import okhttp3.MultipartBody
-import r40.b_2
-import r40.w_2
+import io.reactivex.Completable
+import io.reactivex.Single
 import retrofit2.http.GET
 import retrofit2.http.Multipart
 import retrofit2.http.POST
@@ -27,7 +27,7 @@ interface ChatApi {
         @Query("chatId") chatId: String,
         @Query("channel") channel: String,
         @Part file: MultipartBody.Part
-    ): w_2<FileUploadResponse>
+    ): Single<FileUploadResponse>
 
     /**
      * A null lastMessageDate leaves the "lastTime" parameter out, because Retrofit skips null
@@ -39,7 +39,7 @@ interface ChatApi {
         @Query("limit") limit: Int,
         @Query("token") token: String,
         @Query("channel") channel: String
-    ): w_2<ChatHistoryResponse>
+    ): Single<ChatHistoryResponse>
 
     /**
      * A null messageId sends the request without any "messageId" parameter.
@@ -47,7 +47,7 @@ interface ChatApi {
     @POST("chat-api/message/acknowledge")
     fun acknowledgeMessage(
         @Query("messageId") messageId: Long?
-    ): b_2
+    ): Completable
 
     @POST("chat-api/firebase/update")
     fun updateFirebaseToken(
@@ -57,7 +57,7 @@ interface ChatApi {
         @Query("os") os: String,
         @Query("sessionId") sessionId: String,
         @Query("extCustomerId") extCustomerId: String
-    ): b_2
+    ): Completable
 
     /**
      * The approval value is sent as a string in the "value" query parameter.
@@ -67,11 +67,11 @@ interface ChatApi {
         @Query("ssoToken") ssoToken: String,
         @Query("channel") channel: String,
         @Query("value") approvalValue: String
-    ): b_2
+    ): Completable
 
     @GET("chat-api/approval/check")
     fun checkApprovalPolicy(
         @Query("ssoToken") ssoToken: String,
         @Query("channel") channel: String
-    ): w_2<CheckPolicyApi>
+    ): Single<CheckPolicyApi>
 }

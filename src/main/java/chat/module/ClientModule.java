@@ -4,8 +4,8 @@ import android.app.Application;
 
 import app.chat.di.ChatLauncher;
 
-import le.c_2;
-import le.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import session.ChatConfig;
 import session.EnvironmentProvider;
@@ -14,16 +14,16 @@ import session.ScreenTracker;
 import session.SessionInfoProvider;
 
 /**
- * Supplies ChatLauncher by passing the module's createChatService result through f_2.d.
+ * Supplies ChatLauncher by passing the module's createChatService result through Preconditions.d.
  */
-public final class ClientModule implements c_2<ChatLauncher> {
+public final class ClientModule implements Factory<ChatLauncher> {
     public static ChatLauncher provide(ChatServiceModule clientModule, Application application,
                                        ChatConfig clientConfig, EnvironmentProvider environmentValueProvider,
                                        RefreshTokenSourceProvider refreshTokenProvider,
                                        SessionInfoProvider clientInfoProvider, ScreenTracker screenTracker) {
         // The service is created on every call, so any sharing comes from the scope around this
         // provider.
-        return f_2.d(clientModule.createChatService(application, clientConfig,
+        return Preconditions.d(clientModule.createChatService(application, clientConfig,
                 environmentValueProvider, refreshTokenProvider, clientInfoProvider, screenTracker));
     }
 }

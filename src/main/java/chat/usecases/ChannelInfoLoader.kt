@@ -2,7 +2,7 @@ package chat.usecases
 
 import app.chat4.CheckPolicy
 import chat.repository.ChatRepository
-import r40.o
+import io.reactivex.Observable
 
 class ChannelInfoLoader(
     private val repository: ChatRepository
@@ -10,7 +10,7 @@ class ChannelInfoLoader(
     /**
      * Channel may be null and is handed to observeChannel as given.
      */
-    fun loadChannelInfo(channel: String?): o<CheckPolicy> {
+    fun loadChannelInfo(channel: String?): Observable<CheckPolicy> {
         return repository.observeChannel(channel)
     }
 }

@@ -1,12 +1,12 @@
 package chat.usecases
 
-import u40.b_2
+import io.reactivex.disposables.Disposable
 
 interface ChatConfig {
     fun getChatToken(): String
     fun getChatKey(): String
     /**
-     * Looks up a flag by name and returns its b_2 value.
+     * Looks up a flag by name and returns its Disposable value.
      */
-    fun getFlagOption(flag: String): b_2
+    fun getFlagOption(flag: String): Disposable
 }

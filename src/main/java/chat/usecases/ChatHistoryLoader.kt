@@ -2,7 +2,7 @@ package chat.usecases
 
 import app.chat4.ChatMessage
 import chat.repository.ChatRepository
-import r40.o
+import io.reactivex.Observable
 
 class ChatHistoryLoader(
     private val repository: ChatRepository
@@ -10,7 +10,7 @@ class ChatHistoryLoader(
     /**
      * Passes loadMore straight to the repository's loadHistory; no paging logic here.
      */
-    fun loadChatHistory(loadMore: Boolean): o<List<ChatMessage>> {
+    fun loadChatHistory(loadMore: Boolean): Observable<List<ChatMessage>> {
         return repository.loadHistory(loadMore)
     }
 }

@@ -2,7 +2,7 @@ package chat.usecases
 
 import app.chat4.ChatEvent
 import chat.repository.ChatRepository
-import r40.h_2
+import io.reactivex.Flowable
 
 class ChatStateObserver(
     private val repository: ChatRepository
@@ -10,7 +10,7 @@ class ChatStateObserver(
     /**
      * Returns the repository's event stream as is, without filtering events.
      */
-    fun observeChatState(): h_2<ChatEvent> {
+    fun observeChatState(): Flowable<ChatEvent> {
         return repository.observeEvents()
     }
 }

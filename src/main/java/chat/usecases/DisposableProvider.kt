@@ -1,10 +1,10 @@
 package chat.usecases
 
-import r40.b_2
+import io.reactivex.Completable
 
 /**
- * Supplies a b_2 instance; what it holds is set by implementations.
+ * Supplies a Completable instance; what it holds is set by implementations.
  */
 interface DisposableProvider {
-    fun getDisposable(): b_2
+    fun getDisposable(): Completable
 }

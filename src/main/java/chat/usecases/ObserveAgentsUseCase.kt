@@ -2,7 +2,7 @@ package chat.usecases
 
 import app.chat4.AgentList
 import chat.repository.ChatRepository
-import r40.o
+import io.reactivex.Observable
 
 class ObserveAgentsUseCase(
     private val repository: ChatRepository
@@ -10,7 +10,7 @@ class ObserveAgentsUseCase(
     /**
      * Emits agent lists straight from the repository's observeAgentState.
      */
-    fun observeAgents(): o<AgentList> {
+    fun observeAgents(): Observable<AgentList> {
         return repository.observeAgentState()
     }
 }

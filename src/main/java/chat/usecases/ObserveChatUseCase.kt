@@ -2,7 +2,7 @@ package chat.usecases
 
 import chat.model.ChatSession
 import chat.repository.ChatRepository
-import r40.o
+import io.reactivex.Observable
 
 class ObserveChatUseCase(
     private val repository: ChatRepository
@@ -10,7 +10,7 @@ class ObserveChatUseCase(
     /**
      * Emits chat sessions unchanged from the repository's observeChatSession.
      */
-    fun observeChat(): o<ChatSession> {
+    fun observeChat(): Observable<ChatSession> {
         return repository.observeChatSession()
     }
 }

@@ -1,12 +1,12 @@
 package chat.usecases
 
 import chat.repository.ChatRepository
-import r40.o
+import io.reactivex.Observable
 
 class ObserveOnlineStatusUseCase(
     private val repository: ChatRepository
 ) {
-    fun observeOnlineStatus(): o<Boolean> {
+    fun observeOnlineStatus(): Observable<Boolean> {
         // Online status is taken from the repository's observeTyping stream.
         return repository.observeTyping()
     }

@@ -2,7 +2,7 @@ package chat.usecases
 
 import app.chat4.SessionEvent
 import chat.repository.ChatRepository
-import r40.o
+import io.reactivex.Observable
 
 class ObserveQueueUseCase(
     private val repository: ChatRepository
@@ -10,7 +10,7 @@ class ObserveQueueUseCase(
     /**
      * Queue updates arrive as SessionEvent values from observeSessionEvents.
      */
-    fun observeQueue(): o<SessionEvent> {
+    fun observeQueue(): Observable<SessionEvent> {
         return repository.observeSessionEvents()
     }
 }

@@ -1,7 +1,7 @@
 package chat.usecases
 
 import chat.repository.ChatRepository
-import r40.o
+import io.reactivex.Observable
 
 class ObserveUnreadCountUseCase(
     private val repository: ChatRepository
@@ -9,7 +9,7 @@ class ObserveUnreadCountUseCase(
     /**
      * Emits unread counts as Ints from the repository's observeUnread.
      */
-    fun observeUnreadCount(): o<Int> {
+    fun observeUnreadCount(): Observable<Int> {
         return repository.observeUnread()
     }
 }

@@ -4,8 +4,8 @@ import currency3.CalculationResponse
 import currency.model.Currency
 import currency3.CurrencyHistory
 import currency3.CurrencyRate
-import r40.o
-import r40.w_2
+import io.reactivex.Observable
+import io.reactivex.Single
 import java.math.BigDecimal
 import java.util.Date
 
@@ -13,15 +13,15 @@ interface CurrencyService {
 
     /**
      * Both history and deposit search return the o wrapper, while currency listing and conversion
-     * return w_2.
+     * return Single.
      */
-    fun getCurrencies(): w_2<List<Currency>>
+    fun getCurrencies(): Single<List<Currency>>
 
     fun getRateHistory(
         currency: String,
         startDate: Date,
         endDate: Date
-    ): o<List<CurrencyHistory>>
+    ): Observable<List<CurrencyHistory>>
 
     fun convert(
         from: String,
@@ -29,7 +29,7 @@ interface CurrencyService {
         amount: BigDecimal,
         reverse: Boolean,
         rate: BigDecimal
-    ): w_2<CalculationResponse>
+    ): Single<CalculationResponse>
 
     /**
      * offset and limit page the results. filter may be null but searchDate is always required.
@@ -40,5 +40,5 @@ interface CurrencyService {
         limit: Int,
         filter: String?,
         searchDate: Date,
-    ): o<List<CurrencyRate>>
+    ): Observable<List<CurrencyRate>>
 }

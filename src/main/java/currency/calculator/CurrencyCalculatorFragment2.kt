@@ -18,7 +18,7 @@ import app.ui.ext.getCurrencyBadge
 import currency.R
 import currency.model.Currency
 import ge.bog.currency.presentation.CurrencyCalculatorFragmentViewModel
-import ge.bog.shared.LoadState
+import ge.bog.shared.ViewResult
 import ge.bog.shared.domain.model.LauncherType
 import input.AmountInputFilter
 import java.math.BigDecimal
@@ -190,15 +190,15 @@ class CurrencyCalculatorFragment2 : CurrencyBaseFragment() {
      * The content layout is visible while loading and gone after success; a failure leaves it as
      * it was.
      */
-    private fun updateProgress(loadState: LoadState) {
+    private fun updateProgress(loadState: ViewResult<*>) {
         when (loadState) {
-            is LoadState.LoadStateSuccess<*> -> {
+            is ViewResult.Success<*> -> {
                 binding.contentLayout.visibility = View.GONE
             }
-            is LoadState.LoadStateFailure -> {
+            is ViewResult.Error -> {
 
             }
-            is LoadState.LoadStateLoading -> {
+            is ViewResult.Loading -> {
                 binding.contentLayout.visibility = View.VISIBLE
             }
         }

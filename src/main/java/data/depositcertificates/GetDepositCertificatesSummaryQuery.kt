@@ -14,6 +14,23 @@ import com.apollographql.apollo.api.internal.ResponseReader
 import okio.ByteString
 
 class GetDepositCertificatesSummaryQuery : Query<GetDepositCertificatesSummaryQuery.Data, GetDepositCertificatesSummaryQuery.Data, Operation.Variables> {
+    @Throws(java.io.IOException::class)
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<GetDepositCertificatesSummaryQuery.Data> =
+        com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+    @Throws(java.io.IOException::class)
+    override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<GetDepositCertificatesSummaryQuery.Data> =
+        parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+    @Throws(java.io.IOException::class)
+    override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<GetDepositCertificatesSummaryQuery.Data> = parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+    @Throws(java.io.IOException::class)
+    override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<GetDepositCertificatesSummaryQuery.Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+    override fun composeRequestBody(): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+
     override fun operationId(): String = OPERATION_ID
 
     override fun queryDocument(): String = QUERY_DOCUMENT
@@ -57,11 +74,11 @@ class GetDepositCertificatesSummaryQuery : Query<GetDepositCertificatesSummaryQu
 
         companion object {
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.g("certificatesView", "certificatesView", null, true, null)
+                ResponseField.forObject("certificatesView", "certificatesView", null, true, null)
             )
 
             operator fun invoke(responseReader: ResponseReader): Data = Data(
-                        certificatesView = responseReader.f<CertificatesView>(RESPONSE_FIELDS[0]) {
+                        certificatesView = responseReader.readObject<CertificatesView>(RESPONSE_FIELDS[0]) {
                             responseReader2 -> CertificatesView.Companion.invoke(responseReader2)
                         }
                     )
@@ -79,14 +96,14 @@ class GetDepositCertificatesSummaryQuery : Query<GetDepositCertificatesSummaryQu
 
         companion object {
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.h("__typename", "__typename", null, false, null),
-                ResponseField.g("depositCertificatesSummary", "depositCertificatesSummary", null, true, null)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forObject("depositCertificatesSummary", "depositCertificatesSummary", null, true, null)
             )
 
             operator fun invoke(responseReader: ResponseReader): CertificatesView =
                     CertificatesView(
-                                `__typename` = responseReader.j(RESPONSE_FIELDS[0])!!,
-                                depositCertificatesSummary = responseReader.f<DepositCertificatesSummary>(RESPONSE_FIELDS[1])
+                                `__typename` = responseReader.readString(RESPONSE_FIELDS[0])!!,
+                                depositCertificatesSummary = responseReader.readObject<DepositCertificatesSummary>(RESPONSE_FIELDS[1])
                                     {
                                         responseReader2 -> DepositCertificatesSummary.Companion.invoke(responseReader2)
                                     }
@@ -110,13 +127,13 @@ class GetDepositCertificatesSummaryQuery : Query<GetDepositCertificatesSummaryQu
              * Both entries describe __typename; only index 0 is read or written by this class.
              */
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.h("__typename", "__typename", null, false, null),
-                ResponseField.h("__typename", "__typename", null, false, null)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("__typename", "__typename", null, false, null)
             )
 
             operator fun invoke(responseReader: ResponseReader): DepositCertificatesSummary =
                     DepositCertificatesSummary(
-                                `__typename` = responseReader.j(RESPONSE_FIELDS[0])!!,
+                                `__typename` = responseReader.readString(RESPONSE_FIELDS[0])!!,
                                 fragments = Fragments.Companion.invoke(responseReader)
                             )
         }
@@ -134,7 +151,7 @@ class GetDepositCertificatesSummaryQuery : Query<GetDepositCertificatesSummaryQu
                 )
 
                 operator fun invoke(responseReader: ResponseReader): Fragments =
-                        Fragments(summary = responseReader.e<Summary>(RESPONSE_FIELDS[0])
+                        Fragments(summary = responseReader.readFragment<Summary>(RESPONSE_FIELDS[0])
                                     {
                                     responseReader2 -> Summary.Companion.invoke(responseReader2)
                                 }!!)

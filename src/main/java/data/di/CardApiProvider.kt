@@ -3,7 +3,7 @@ package data.di
 import app.apollo.ApolloRxFactory
 import app.apollo.AuthenticatedApolloClient
 import app.apollo.SessionExpirationApolloFactory
-import logging.ApolloClient
+import com.apollographql.apollo.ApolloClient
 import sca.apollo.ScaAwareApolloFactory
 
 /**

@@ -5,7 +5,7 @@ import app.repository.CurrencyRepository
 import mf.ApplicationsMapper
 import app.loan3.ApplicationCreateOperationResult
 import app.account.currency.AccountCurrencyModel
-import r40.Single
+import io.reactivex.Single
 import app.ordercard.api.CardProductsApi
 
 /**

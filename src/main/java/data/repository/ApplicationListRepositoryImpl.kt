@@ -4,7 +4,7 @@ import app.repository.ApplicationRepository
 import mf.ApplicationsMapper
 import app.loan3.ApplicationModel
 import app.loan3.ApplicationsFilter
-import r40.Single
+import io.reactivex.Single
 import app.ordercard.api.ApplicationsApi
 
 /**

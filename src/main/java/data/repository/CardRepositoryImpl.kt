@@ -9,7 +9,7 @@ import app.repository.ReferenceApi
 import mf.ApplicationsMapper
 import mf.CardApplicationMapper
 import app.loan3.ApplicationCreateOperationResult
-import r40.Single
+import io.reactivex.Single
 import app.order.AmmCard
 import app.order.CardTemplate
 import app.order.CardType

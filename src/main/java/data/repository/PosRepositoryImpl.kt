@@ -6,7 +6,7 @@ import app.fragment3.AppCreateOperationResult
 import app.repository.ApplicationSubmitter
 import mf.ApplicationsMapper
 import app.loan3.ApplicationCreateOperationResult
-import r40.Single
+import io.reactivex.Single
 import segment.Segment
 import app.ordercard.api.ApplicationCreationApi
 

@@ -5,7 +5,7 @@ import ge.bog.shared.RequestResult
 import ge.bog.shared.base.DisposableOwner
 import app.order.DeliveryPlace
 import app.order.OrderCardApplicationForm
-import r40.o
+import io.reactivex.Observable
 
 /**
  * Tracks the district and branch chosen for a card order and exposes their load results and
@@ -19,7 +19,7 @@ interface DeliveryPlaceSelector : DisposableOwner {
      */
     fun bindRequests(
         applicationForm: OrderCardApplicationForm,
-        onStopRequested: o<Int>
+        onStopRequested: Observable<Int>
     ): DeliveryPlaceSelector
 
     fun selectCity(city: DeliveryPlace?, loadDistricts: Boolean)

@@ -3,20 +3,20 @@ package delivery.place
 import android.view.View.GONE
 import android.view.View.VISIBLE
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 import ge.bog.shared.RequestResult
 import ge.bog.shared.base.DisposableOwner
 import ge.bog.shared.isLoading
 import app.order.DeliveryPlace
 import app.order.OrderCardApplicationForm
-import r40.o
-import r50.b_2
-import reactive.catchIntoLiveData
-import reactive.loadingOnSubscribe
-import reactive.observeOnMain
-import reactive.observeRequestResult
-import reactive.subscribeOnIo
-import reactive.subscribeWithErrors
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
+import jy.catchIntoLiveData
+import jy.pairWithRequestCode
+import jy.loadingOnSubscribe
+import jy.observeOnMain
+import jy.subscribeOnIo
+import jy.subscribeWithErrors
 import app.places.LoadPlacesRequest
 import app.usecase2.GetPointRoutesUseCase
 
@@ -28,18 +28,18 @@ class DeliveryPlaceViewModel(
     private val getPointRoutesUseCase: GetPointRoutesUseCase
 ) : DisposableOwner.DisposableBase(), DeliveryPlaceSelector {
 
-    private val districtsLiveData = c0_2<RequestResult<List<DeliveryPlace>>>()
-    private val branchesLiveData = c0_2<RequestResult<List<DeliveryPlace>>>()
+    private val districtsLiveData = MutableLiveData<RequestResult<List<DeliveryPlace>>>()
+    private val branchesLiveData = MutableLiveData<RequestResult<List<DeliveryPlace>>>()
 
-    private var selectedDistrict = c0_2<DeliveryPlace>()
-    private var selectedBranch = c0_2<DeliveryPlace>()
+    private var selectedDistrict = MutableLiveData<DeliveryPlace>()
+    private var selectedBranch = MutableLiveData<DeliveryPlace>()
 
-    private val loadDistrictsSubject = b_2.F0<LoadPlacesRequest>()
-    private val loadBranchesSubject = b_2.F0<LoadPlacesRequest>()
+    private val loadDistrictsSubject = PublishSubject.F0<LoadPlacesRequest>()
+    private val loadBranchesSubject = PublishSubject.F0<LoadPlacesRequest>()
 
     override fun bindRequests(
         applicationForm: OrderCardApplicationForm,
-        onStopRequested: o<Int>
+        onStopRequested: Observable<Int>
     ): DeliveryPlaceSelector {
         // Every district request carries the tariff and delivery flag read from the form at
         // request time; the request code is passed to each result so it reaches the LiveData with
@@ -55,7 +55,7 @@ class DeliveryPlaceViewModel(
               .observeOnMain()
               .loadingOnSubscribe(districtsLiveData, requestCode)
               .catchIntoLiveData(districtsLiveData, requestCode)
-              .observeRequestResult(requestCode)
+              .pairWithRequestCode(requestCode)
         }.subscribeWithErrors(districtsLiveData).bindDisposable()
 
         loadBranchesSubject.o0 { (parentId, requestCode) ->
@@ -70,7 +70,7 @@ class DeliveryPlaceViewModel(
              .observeOnMain()
              .loadingOnSubscribe(branchesLiveData, requestCode)
              .catchIntoLiveData(branchesLiveData, requestCode)
-             .observeRequestResult(requestCode)
+             .pairWithRequestCode(requestCode)
         }.subscribeWithErrors(branchesLiveData).bindDisposable()
 
         return this

@@ -4,7 +4,7 @@ import datasource.CertificateDataSource
 import deposit2.DepositCertificate
 import deposit2.DepositCertificateDetails
 import mapper.DepositCertificateMapper
-import r40.w_2
+import io.reactivex.Single
 import repository.CertificateRepository
 
 class DepositCertificateRepositoryImpl(
@@ -12,14 +12,14 @@ class DepositCertificateRepositoryImpl(
     private val mapper: DepositCertificateMapper,
 ) : CertificateRepository {
 
-    override fun getDepositCertificates(): w_2<List<DepositCertificate>> {
+    override fun getDepositCertificates(): Single<List<DepositCertificate>> {
         // Each mapper is applied through w on the result from the data source.
         return dataSource.fetchDepositCertificates().w(mapper::mapCertificates)
     }
 
     override fun getDepositCertificateDetails(
         certificateKey: String,
-    ): w_2<DepositCertificateDetails> {
+    ): Single<DepositCertificateDetails> {
         return dataSource.getDepositCertificate(certificateKey).w(mapper::mapDetails)
     }
 }

@@ -9,16 +9,16 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import ke.c_2;
-import ke.d_2;
-import ke.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 import app.signing3.SigningDetailsFragment;
 
 /**
  * Base for the details fragment. The component manager is created lazily, and injection runs at
  * most once per instance.
  */
-public abstract class InjectableFragment extends SigningDetailsFragment implements c_2 {
+public abstract class InjectableFragment extends SigningDetailsFragment implements GeneratedComponentManager {
     private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
@@ -31,7 +31,7 @@ public abstract class InjectableFragment extends SigningDetailsFragment implemen
         // activity with any later one, so the fragment is tied to its first host.
         if (baseContext == null) {
             baseContext = FragmentComponentManager.b(super.w0(), this);
-            hasBaseContext = ee.a_2.a(super.w0());
+            hasBaseContext = dagger.hilt.android.flags.FragmentGetContextFix.a(super.w0());
         }
     }
 
@@ -45,7 +45,7 @@ public abstract class InjectableFragment extends SigningDetailsFragment implemen
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return he.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -75,7 +75,7 @@ public abstract class InjectableFragment extends SigningDetailsFragment implemen
         // injects again.
         if (!injected) {
             injected = true;
-            ((FragmentInjector) p()).inject((DocumentDetailsFragment) e_2.a(this));
+            ((FragmentInjector) p()).inject((DocumentDetailsFragment) UnsafeCasts.a(this));
         }
     }
 
@@ -96,7 +96,7 @@ public abstract class InjectableFragment extends SigningDetailsFragment implemen
         // earlier attach.
         super.w1(activity);
         ContextWrapper wrappedContext = baseContext;
-        d_2.d(wrappedContext == null || FragmentComponentManager.d(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.d(wrappedContext == null || FragmentComponentManager.d(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         injectOnce();
     }

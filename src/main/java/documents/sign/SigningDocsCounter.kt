@@ -1,19 +1,19 @@
 package documents.sign
 
-import r40.o
-import r50.b_2
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Tells observers that the count of documents to sign should be reloaded.
  */
 class SigningDocsCounter {
 
-    private val updateSigningDocsCountSubject = b_2.create<Unit>()
+    private val updateSigningDocsCountSubject = PublishSubject.create<Unit>()
 
     /**
      * hide() hands out a read-only view, so callers can subscribe but cannot emit.
      */
-    fun observeSigningDocsCountUpdates(): o<Unit> = updateSigningDocsCountSubject.hide()
+    fun observeSigningDocsCountUpdates(): Observable<Unit> = updateSigningDocsCountSubject.hide()
 
     fun triggerUpdate() {
         updateSigningDocsCountSubject.onNext(Unit)

@@ -5,10 +5,10 @@ import androidx.lifecycle.MutableLiveData
 import app.ecommerce.model.ECommerceChartKind
 import app.ecommerce.model.FilterOptionsItem
 import app.query.GetPaymentOptionsUseCase
-import app.rx.mapCompleteToResource
-import app.rx.observeOnMain
-import app.rx.subscribeOnIo
-import app.rx.subscribeWithCallbacks
+import jy.mapCompleteToResource
+import jy.observeOnMain
+import jy.subscribeOnIo
+import jy.subscribeWithCallbacks
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject

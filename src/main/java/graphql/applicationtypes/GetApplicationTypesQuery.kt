@@ -1,19 +1,39 @@
 package graphql.applicationtypes
 
-import a3.k_2
-import a3.m_2
-import a3.n_2
-import t70.h_2
-import y2.o
-import y2.p_2
-import y2.q_2
-import y2.s_2
-import y2.u_2
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import okio.ByteString
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 /**
  * Query with no variables; the response is returned unchanged by wrapData.
  */
-class GetApplicationTypesQuery : q_2<GetApplicationTypesQuery.Data, GetApplicationTypesQuery.Data, o.c_2> {
+class GetApplicationTypesQuery : Query<GetApplicationTypesQuery.Data, GetApplicationTypesQuery.Data, Operation.Variables> {
+    @Throws(java.io.IOException::class)
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<GetApplicationTypesQuery.Data> =
+        com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+    @Throws(java.io.IOException::class)
+    override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<GetApplicationTypesQuery.Data> =
+        parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+    @Throws(java.io.IOException::class)
+    override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<GetApplicationTypesQuery.Data> = parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+    @Throws(java.io.IOException::class)
+    override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<GetApplicationTypesQuery.Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+    override fun composeRequestBody(): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+
     override fun operationId(): String {
         return OPERATION_ID
     }
@@ -29,12 +49,12 @@ class GetApplicationTypesQuery : q_2<GetApplicationTypesQuery.Data, GetApplicati
         return data
     }
 
-    override fun variables(): o.c_2 {
+    override fun variables(): Operation.Variables {
         // No variables, so the shared empty variables object is returned.
-        return o.a_5
+        return Operation.EMPTY_VARIABLES
     }
 
-    override fun responseFieldMapper(): m_2<Data> {
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> {
         return ApplicationTypesResponseMapper()
     }
 
@@ -42,8 +62,8 @@ class GetApplicationTypesQuery : q_2<GetApplicationTypesQuery.Data, GetApplicati
      * Shorthand for the three-argument overload with autoPersistQueries false and
      * withQueryDocument true, so the full document text is sent.
      */
-    override fun composeRequestBody(scalarTypeAdapters: u_2): h_2 {
-        return a3.h_2.a(
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
+        return OperationRequestBodyComposer.compose(
             this,
             false,
             true,
@@ -54,9 +74,9 @@ class GetApplicationTypesQuery : q_2<GetApplicationTypesQuery.Data, GetApplicati
     override fun composeRequestBody(
         autoPersistQueries: Boolean,
         withQueryDocument: Boolean,
-        scalarTypeAdapters: u_2
-    ): h_2 {
-        return a3.h_2.a(
+        scalarTypeAdapters: ScalarTypeAdapters
+    ): ByteString {
+        return OperationRequestBodyComposer.compose(
             this,
             autoPersistQueries,
             withQueryDocument,
@@ -64,26 +84,26 @@ class GetApplicationTypesQuery : q_2<GetApplicationTypesQuery.Data, GetApplicati
         )
     }
 
-    override fun name(): p_2 {
+    override fun name(): OperationName {
         return OPERATION_NAME
     }
 
-    class ApplicationTypesResponseMapper : m_2<Data> {
-        override fun map(responseReader: a3.o): Data {
+    class ApplicationTypesResponseMapper : ResponseFieldMapper<Data> {
+        override fun map(responseReader: ResponseReader): Data {
             return Data.read(responseReader)
         }
     }
 
     data class Data(
         val applicationsView: ApplicationsView?
-    ) : o.b_2 {
+    ) : Operation.Data {
         companion object {
             /**
              * Each entry pairs the response name with the field name; the fourth argument marks
              * the field as nullable.
              */
-            private val RESPONSE_FIELDS: Array<s_2> = arrayOf(
-                s_2.g(
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forObject(
                     "applicationsView",
                     "applicationsView",
                     null,
@@ -96,21 +116,21 @@ class GetApplicationTypesQuery : q_2<GetApplicationTypesQuery.Data, GetApplicati
              * A missing or null applicationsView yields Data with a null field rather than an
              * error.
              */
-            fun read(reader: a3.o): Data {
+            fun read(reader: ResponseReader): Data {
                 return Data(
-                    applicationsView = reader.f<ApplicationsView>(RESPONSE_FIELDS[0]) { res ->
+                    applicationsView = reader.readObject<ApplicationsView>(RESPONSE_FIELDS[0]) { res ->
                         ApplicationsView.read(res)
                     }
                 )
             }
         }
 
-        override fun marshaller(): n_2 {
-            return object : n_2 {
-                override fun marshal(writer: a3.p_2) {
+        override fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
+                override fun marshal(writer: ResponseWriter) {
                     // A null applicationsView is written as null because the safe call skips its
                     // marshaller.
-                    writer.c(RESPONSE_FIELDS[0], applicationsView?.marshaller())
+                    writer.writeObject(RESPONSE_FIELDS[0], applicationsView?.marshaller())
                 }
             }
         }
@@ -121,9 +141,9 @@ class GetApplicationTypesQuery : q_2<GetApplicationTypesQuery.Data, GetApplicati
         val applicationTypes: List<ApplicationType?>?
     ) {
         companion object {
-            private val RESPONSE_FIELDS: Array<s_2> = arrayOf(
-                s_2.h("__typename", "__typename", null, false, null),
-                s_2.f(
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forList(
                     "applicationTypes",
                     "applicationTypes",
                     null,
@@ -132,10 +152,10 @@ class GetApplicationTypesQuery : q_2<GetApplicationTypesQuery.Data, GetApplicati
                 )
             )
 
-            fun read(reader: a3.o): ApplicationsView {
+            fun read(reader: ResponseReader): ApplicationsView {
                 return ApplicationsView(
-                    __typename = reader.j(RESPONSE_FIELDS[0])!!,
-                    applicationTypes = reader.h<ApplicationType>(RESPONSE_FIELDS[1]) { res ->
+                    __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+                    applicationTypes = reader.readList<ApplicationType>(RESPONSE_FIELDS[1]) { res ->
                         res.c<ApplicationType> {
                             ApplicationType.read(it)
                         }
@@ -144,15 +164,15 @@ class GetApplicationTypesQuery : q_2<GetApplicationTypesQuery.Data, GetApplicati
             }
         }
 
-        fun marshaller(): n_2 {
-            return object : n_2 {
-                override fun marshal(writer: a3.p_2) {
-                    writer.f(RESPONSE_FIELDS[0], __typename)
-                    writer.d(
+        fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
+                override fun marshal(writer: ResponseWriter) {
+                    writer.writeString(RESPONSE_FIELDS[0], __typename)
+                    writer.writeList(
                         RESPONSE_FIELDS[1],
                         applicationTypes
-                    ) { value: List<ApplicationType?>?, listItemWriter: a3.p_2.b_2 ->
-                        value?.forEach { listItemWriter.c(it?.marshaller()) }
+                    ) { value: List<ApplicationType?>?, listItemWriter: ResponseWriter.ListItemWriter ->
+                        value?.forEach { listItemWriter.writeObject(it?.marshaller()) }
                     }
                 }
             }
@@ -177,51 +197,51 @@ class GetApplicationTypesQuery : q_2<GetApplicationTypesQuery.Data, GetApplicati
              * constructor arguments in read and the writes in marshaller; inserting a field means
              * renumbering every index after it.
              */
-            private val RESPONSE_FIELDS: Array<s_2> = arrayOf(
-                s_2.h("__typename", "__typename", null, false, null),
-                s_2.h("appTypeName", "appTypeName", null, true, null),
-                s_2.h("descriptionKey", "descriptionKey", null, true, null),
-                s_2.h("icon", "icon", null, true, null),
-                s_2.h("iconName", "iconName", null, true, null),
-                s_2.a("isAllowed", "isAllowed", null, true, null),
-                s_2.h("operationCode", "operationCode", null, true, null),
-                s_2.a("isSignRequired", "isSignRequired", null, true, null),
-                s_2.h("status", "status", null, true, null),
-                s_2.h("subProductCode", "subProductCode", null, true, null)
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("appTypeName", "appTypeName", null, true, null),
+                ResponseField.forString("descriptionKey", "descriptionKey", null, true, null),
+                ResponseField.forString("icon", "icon", null, true, null),
+                ResponseField.forString("iconName", "iconName", null, true, null),
+                ResponseField.forBoolean("isAllowed", "isAllowed", null, true, null),
+                ResponseField.forString("operationCode", "operationCode", null, true, null),
+                ResponseField.forBoolean("isSignRequired", "isSignRequired", null, true, null),
+                ResponseField.forString("status", "status", null, true, null),
+                ResponseField.forString("subProductCode", "subProductCode", null, true, null)
             )
 
             /**
              * Only __typename is required; every other field may be absent and becomes null.
              */
-            fun read(reader: a3.o): ApplicationType {
+            fun read(reader: ResponseReader): ApplicationType {
                 return ApplicationType(
-                    __typename = reader.j(RESPONSE_FIELDS[0])!!,
-                    appTypeName = reader.j(RESPONSE_FIELDS[1]),
-                    descriptionKey = reader.j(RESPONSE_FIELDS[2]),
-                    icon = reader.j(RESPONSE_FIELDS[3]),
-                    iconName = reader.j(RESPONSE_FIELDS[4]),
-                    isAllowed = reader.b(RESPONSE_FIELDS[5]),
-                    operationCode = reader.j(RESPONSE_FIELDS[6]),
-                    isSignRequired = reader.b(RESPONSE_FIELDS[7]),
-                    status = reader.j(RESPONSE_FIELDS[8]),
-                    subProductCode = reader.j(RESPONSE_FIELDS[9])
+                    __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+                    appTypeName = reader.readString(RESPONSE_FIELDS[1]),
+                    descriptionKey = reader.readString(RESPONSE_FIELDS[2]),
+                    icon = reader.readString(RESPONSE_FIELDS[3]),
+                    iconName = reader.readString(RESPONSE_FIELDS[4]),
+                    isAllowed = reader.readBoolean(RESPONSE_FIELDS[5]),
+                    operationCode = reader.readString(RESPONSE_FIELDS[6]),
+                    isSignRequired = reader.readBoolean(RESPONSE_FIELDS[7]),
+                    status = reader.readString(RESPONSE_FIELDS[8]),
+                    subProductCode = reader.readString(RESPONSE_FIELDS[9])
                 )
             }
         }
 
-        fun marshaller(): n_2 {
-            return object : n_2 {
-                override fun marshal(writer: a3.p_2) {
-                    writer.f(RESPONSE_FIELDS[0], __typename)
-                    writer.f(RESPONSE_FIELDS[1], appTypeName)
-                    writer.f(RESPONSE_FIELDS[2], descriptionKey)
-                    writer.f(RESPONSE_FIELDS[3], icon)
-                    writer.f(RESPONSE_FIELDS[4], iconName)
-                    writer.b(RESPONSE_FIELDS[5], isAllowed)
-                    writer.f(RESPONSE_FIELDS[6], operationCode)
-                    writer.b(RESPONSE_FIELDS[7], isSignRequired)
-                    writer.f(RESPONSE_FIELDS[8], status)
-                    writer.f(RESPONSE_FIELDS[9], subProductCode)
+        fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
+                override fun marshal(writer: ResponseWriter) {
+                    writer.writeString(RESPONSE_FIELDS[0], __typename)
+                    writer.writeString(RESPONSE_FIELDS[1], appTypeName)
+                    writer.writeString(RESPONSE_FIELDS[2], descriptionKey)
+                    writer.writeString(RESPONSE_FIELDS[3], icon)
+                    writer.writeString(RESPONSE_FIELDS[4], iconName)
+                    writer.writeBoolean(RESPONSE_FIELDS[5], isAllowed)
+                    writer.writeString(RESPONSE_FIELDS[6], operationCode)
+                    writer.writeBoolean(RESPONSE_FIELDS[7], isSignRequired)
+                    writer.writeString(RESPONSE_FIELDS[8], status)
+                    writer.writeString(RESPONSE_FIELDS[9], subProductCode)
                 }
             }
         }
@@ -235,12 +255,12 @@ class GetApplicationTypesQuery : q_2<GetApplicationTypesQuery.Data, GetApplicati
         private const val OPERATION_ID: String = "9c43e409ca676c67ca6ee5335558bdf0c23300ead683d5e684b335bd102122ab"
 
         // Minified before it is sent
-        private val QUERY_DOCUMENT: String = k_2.a("query getApplicationTypes {\n  applicationsView {\n    __typename\n    applicationTypes {\n      __typename\n      appTypeName\n      descriptionKey\n      icon\n      iconName\n      isAllowed\n      operationCode\n      isSignRequired\n      status\n      subProductCode\n    }\n  }\n}")
+        private val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("query getApplicationTypes {\n  applicationsView {\n    __typename\n    applicationTypes {\n      __typename\n      appTypeName\n      descriptionKey\n      icon\n      iconName\n      isAllowed\n      operationCode\n      isSignRequired\n      status\n      subProductCode\n    }\n  }\n}")
 
         /**
          * Must match the operation name in QUERY_DOCUMENT.
          */
-        private val OPERATION_NAME: p_2 = object : p_2 {
+        private val OPERATION_NAME: OperationName = object : OperationName {
             override fun name(): String {
                 return "getApplicationTypes"
             }

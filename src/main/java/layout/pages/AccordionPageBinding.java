@@ -18,14 +18,14 @@ import ge.bog.designsystem.components.fixedbutton.FixedButtonView;
 import ge.bog.designsystem.components.pagestate.PageState;
 import ge.bog.designsystem.components.toolbar.ToolbarView;
 
-import t1.a_2;
-import t1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the page with two accordions, page state, scroll view, action button, fixed
  * button and toolbar.
  */
-public final class AccordionPageBinding implements a_2 {
+public final class AccordionPageBinding implements ViewBinding {
     @NonNull
     private final CoordinatorLayout root;
     @NonNull
@@ -99,43 +99,43 @@ public final class AccordionPageBinding implements a_2 {
         {
             // The first accordion is looked up under the id named accordion, not firstAccordion.
             id = ViewIds.accordion;
-            IconAccordionView firstAccordion = (IconAccordionView) b_2.a(rootView, id);
+            IconAccordionView firstAccordion = (IconAccordionView) ViewBindings.findChildViewById(rootView, id);
             if (firstAccordion == null) {
                 break missingId;
             }
 
             id = ViewIds.secondAccordion;
-            IconAccordionView secondAccordion = (IconAccordionView) b_2.a(rootView, id);
+            IconAccordionView secondAccordion = (IconAccordionView) ViewBindings.findChildViewById(rootView, id);
             if (secondAccordion == null) {
                 break missingId;
             }
 
             id = ViewIds.pageState;
-            PageState pageState = (PageState) b_2.a(rootView, id);
+            PageState pageState = (PageState) ViewBindings.findChildViewById(rootView, id);
             if (pageState == null) {
                 break missingId;
             }
 
             id = ViewIds.scrollView;
-            NestedScrollView scrollView = (NestedScrollView) b_2.a(rootView, id);
+            NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }
 
             id = ViewIds.actionButton;
-            Button actionButton = (Button) b_2.a(rootView, id);
+            Button actionButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }
 
             id = ViewIds.fixedButton;
-            FixedButtonView fixedButton = (FixedButtonView) b_2.a(rootView, id);
+            FixedButtonView fixedButton = (FixedButtonView) ViewBindings.findChildViewById(rootView, id);
             if (fixedButton == null) {
                 break missingId;
             }
 
             id = ViewIds.toolbar;
-            ToolbarView toolbar = (ToolbarView) b_2.a(rootView, id);
+            ToolbarView toolbar = (ToolbarView) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }

@@ -18,13 +18,13 @@ import ge.bog.designsystem.components.fixedbutton.FixedButtonView;
 import ge.bog.designsystem.components.pagestate.PageState;
 import ge.bog.designsystem.components.toolbar.ToolbarView;
 
-import t1.a_2;
-import t1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the accordion page with primary, secondary and fixed buttons.
  */
-public final class AccordionPageWithButtonsBinding implements a_2 {
+public final class AccordionPageWithButtonsBinding implements ViewBinding {
     @NonNull
     private final CoordinatorLayout root;
     @NonNull
@@ -96,25 +96,25 @@ public final class AccordionPageWithButtonsBinding implements a_2 {
         missingId:
         {
             id = ViewIds.accordion;
-            IconAccordionView accordion = (IconAccordionView) b_2.a(rootView, id);
+            IconAccordionView accordion = (IconAccordionView) ViewBindings.findChildViewById(rootView, id);
             if (accordion == null) {
                 break missingId;
             }
 
             id = ViewIds.pageState;
-            PageState pageState = (PageState) b_2.a(rootView, id);
+            PageState pageState = (PageState) ViewBindings.findChildViewById(rootView, id);
             if (pageState == null) {
                 break missingId;
             }
 
             id = ViewIds.primaryButton;
-            Button primaryButton = (Button) b_2.a(rootView, id);
+            Button primaryButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (primaryButton == null) {
                 break missingId;
             }
 
             id = ViewIds.scrollView;
-            NestedScrollView scrollView = (NestedScrollView) b_2.a(rootView, id);
+            NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }
@@ -122,19 +122,19 @@ public final class AccordionPageWithButtonsBinding implements a_2 {
             // secondaryButton is looked up under the actionButton id, the same id
             // AccordionPageBinding uses for its action button.
             id = ViewIds.actionButton;
-            Button secondaryButton = (Button) b_2.a(rootView, id);
+            Button secondaryButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (secondaryButton == null) {
                 break missingId;
             }
 
             id = ViewIds.fixedButton;
-            FixedButtonView fixedButton = (FixedButtonView) b_2.a(rootView, id);
+            FixedButtonView fixedButton = (FixedButtonView) ViewBindings.findChildViewById(rootView, id);
             if (fixedButton == null) {
                 break missingId;
             }
 
             id = ViewIds.toolbar;
-            ToolbarView toolbar = (ToolbarView) b_2.a(rootView, id);
+            ToolbarView toolbar = (ToolbarView) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }

@@ -18,14 +18,14 @@ import ge.bog.shared.ui.widget.SkeletonLoaderView;
 
 import app.ui.shimmer.PageDescriptionViewBinding;
 
-import t1.a_2;
-import t1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the card selector form; formHeader is an included layout bound into its own
  * binding.
  */
-public final class CardSelectorFormBinding implements a_2 {
+public final class CardSelectorFormBinding implements ViewBinding {
     @NonNull
     private final CoordinatorLayout root;
     @NonNull
@@ -90,14 +90,14 @@ public final class CardSelectorFormBinding implements a_2 {
         missingId:
         {
             id = ViewIds.cardSelector;
-            FixedButtonCardSelectorView cardSelector = (FixedButtonCardSelectorView) b_2.a(rootView, id);
+            FixedButtonCardSelectorView cardSelector = (FixedButtonCardSelectorView) ViewBindings.findChildViewById(rootView, id);
             if (cardSelector == null) {
                 break missingId;
             }
 
             id = ViewIds.formHeader;
             // Fetched as a plain View because it is the root of an included layout, bound next.
-            View formHeader = b_2.a(rootView, id);
+            View formHeader = ViewBindings.findChildViewById(rootView, id);
             if (formHeader == null) {
                 break missingId;
             }
@@ -105,19 +105,19 @@ public final class CardSelectorFormBinding implements a_2 {
             PageDescriptionViewBinding binding = PageDescriptionViewBinding.bind(formHeader);
 
             id = ViewIds.formLayout;
-            FormLayout formLayout = (FormLayout) b_2.a(rootView, id);
+            FormLayout formLayout = (FormLayout) ViewBindings.findChildViewById(rootView, id);
             if (formLayout == null) {
                 break missingId;
             }
 
             id = ViewIds.loader;
-            SkeletonLoaderView loader = (SkeletonLoaderView) b_2.a(rootView, id);
+            SkeletonLoaderView loader = (SkeletonLoaderView) ViewBindings.findChildViewById(rootView, id);
             if (loader == null) {
                 break missingId;
             }
 
             id = ViewIds.toolbar;
-            ToolbarView toolbar = (ToolbarView) b_2.a(rootView, id);
+            ToolbarView toolbar = (ToolbarView) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }

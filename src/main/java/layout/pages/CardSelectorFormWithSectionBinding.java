@@ -20,14 +20,14 @@ import ge.bog.shared.ui.widget.SkeletonLoaderView;
 
 import app.ui.shimmer.PageDescriptionViewBinding;
 
-import t1.a_2;
-import t1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Like the card selector form binding, plus an included section layout bound as
  * LayerButtonListBinding.
  */
-public final class CardSelectorFormWithSectionBinding implements a_2 {
+public final class CardSelectorFormWithSectionBinding implements ViewBinding {
     @NonNull
     private final CoordinatorLayout root;
     @NonNull
@@ -96,13 +96,13 @@ public final class CardSelectorFormWithSectionBinding implements a_2 {
         missingId:
         {
             id = ViewIds.cardSelector;
-            FixedButtonCardSelectorView cardSelector = (FixedButtonCardSelectorView) b_2.a(rootView, id);
+            FixedButtonCardSelectorView cardSelector = (FixedButtonCardSelectorView) ViewBindings.findChildViewById(rootView, id);
             if (cardSelector == null) {
                 break missingId;
             }
 
             id = ViewIds.formHeader;
-            View formHeader = b_2.a(rootView, id);
+            View formHeader = ViewBindings.findChildViewById(rootView, id);
             if (formHeader == null) {
                 break missingId;
             }
@@ -110,20 +110,20 @@ public final class CardSelectorFormWithSectionBinding implements a_2 {
             PageDescriptionViewBinding headerBinding = PageDescriptionViewBinding.bind(formHeader);
 
             id = ViewIds.formLayout;
-            FormLayout formLayout = (FormLayout) b_2.a(rootView, id);
+            FormLayout formLayout = (FormLayout) ViewBindings.findChildViewById(rootView, id);
             if (formLayout == null) {
                 break missingId;
             }
 
             id = ViewIds.loader;
-            SkeletonLoaderView loader = (SkeletonLoaderView) b_2.a(rootView, id);
+            SkeletonLoaderView loader = (SkeletonLoaderView) ViewBindings.findChildViewById(rootView, id);
             if (loader == null) {
                 break missingId;
             }
 
             id = ViewIds.sectionInclude;
             // The section include's root is taken as a plain View and bound next.
-            View sectionInclude = b_2.a(rootView, id);
+            View sectionInclude = ViewBindings.findChildViewById(rootView, id);
             if (sectionInclude == null) {
                 break missingId;
             }
@@ -132,7 +132,7 @@ public final class CardSelectorFormWithSectionBinding implements a_2 {
             LayerButtonListBinding sectionBinding = LayerButtonListBinding.bind(sectionInclude);
 
             id = ViewIds.toolbar;
-            ToolbarView toolbar = (ToolbarView) b_2.a(rootView, id);
+            ToolbarView toolbar = (ToolbarView) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }

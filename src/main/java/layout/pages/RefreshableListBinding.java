@@ -16,13 +16,13 @@ import ge.bog.shared.ui.widget.SkeletonLoaderView;
 
 import app.ui.shimmer.PageDescriptionViewBinding;
 
-import t1.a_2;
-import t1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding whose root is itself the swipe-refresh layout; there is no one-argument inflate.
  */
-public final class RefreshableListBinding implements a_2 {
+public final class RefreshableListBinding implements ViewBinding {
     @NonNull
     private final SwipeRefreshLayout root;
     @NonNull
@@ -89,13 +89,13 @@ public final class RefreshableListBinding implements a_2 {
         missingId:
         {
             id = ViewIds.list;
-            RecyclerView list = (RecyclerView) b_2.a(rootView, id);
+            RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (list == null) {
                 break missingId;
             }
 
             id = ViewIds.topHeader;
-            View topHeader = b_2.a(rootView, id);
+            View topHeader = ViewBindings.findChildViewById(rootView, id);
             if (topHeader == null) {
                 break missingId;
             }
@@ -104,26 +104,26 @@ public final class RefreshableListBinding implements a_2 {
             PageDescriptionViewBinding topHeaderBinding = PageDescriptionViewBinding.bind(topHeader);
 
             id = ViewIds.bottomHeader;
-            View bottomHeader = b_2.a(rootView, id);
+            View bottomHeader = ViewBindings.findChildViewById(rootView, id);
             if (bottomHeader == null) {
                 break missingId;
             }
             PageDescriptionViewBinding bottomHeaderBinding = PageDescriptionViewBinding.bind(bottomHeader);
 
             id = ViewIds.secondList;
-            RecyclerView secondList = (RecyclerView) b_2.a(rootView, id);
+            RecyclerView secondList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (secondList == null) {
                 break missingId;
             }
 
             id = ViewIds.firstLoader;
-            SkeletonLoaderView firstLoader = (SkeletonLoaderView) b_2.a(rootView, id);
+            SkeletonLoaderView firstLoader = (SkeletonLoaderView) ViewBindings.findChildViewById(rootView, id);
             if (firstLoader == null) {
                 break missingId;
             }
 
             id = ViewIds.secondLoader;
-            SkeletonLoaderView secondLoader = (SkeletonLoaderView) b_2.a(rootView, id);
+            SkeletonLoaderView secondLoader = (SkeletonLoaderView) ViewBindings.findChildViewById(rootView, id);
             if (secondLoader == null) {
                 break missingId;
             }

@@ -16,13 +16,13 @@ import ge.bog.designsystem.components.pagedescription.PageDescriptionView;
 import ge.bog.designsystem.components.search.SearchView;
 import ge.bog.shared.ui.widget.SkeletonLoaderView;
 
-import t1.a_2;
-import t1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for a search page with a description, list, search field and loader.
  */
-public final class SearchListBinding implements a_2 {
+public final class SearchListBinding implements ViewBinding {
     @NonNull
     private final LinearLayout root;
     @NonNull
@@ -77,20 +77,20 @@ public final class SearchListBinding implements a_2 {
         missingId:
         {
             id = ViewIds.pageDescription;
-            PageDescriptionView pageDescription = (PageDescriptionView) b_2.a(rootView, id);
+            PageDescriptionView pageDescription = (PageDescriptionView) ViewBindings.findChildViewById(rootView, id);
             if (pageDescription == null) {
                 break missingId;
             }
 
             // The list field comes from the searchList id.
             id = ViewIds.searchList;
-            RecyclerView list = (RecyclerView) b_2.a(rootView, id);
+            RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (list == null) {
                 break missingId;
             }
 
             id = ViewIds.search;
-            SearchView search = (SearchView) b_2.a(rootView, id);
+            SearchView search = (SearchView) ViewBindings.findChildViewById(rootView, id);
             if (search == null) {
                 break missingId;
             }
@@ -98,7 +98,7 @@ public final class SearchListBinding implements a_2 {
             // The loader field comes from the id named secondLoader, shared with
             // RefreshableListBinding.
             id = ViewIds.secondLoader;
-            SkeletonLoaderView loader = (SkeletonLoaderView) b_2.a(rootView, id);
+            SkeletonLoaderView loader = (SkeletonLoaderView) ViewBindings.findChildViewById(rootView, id);
             if (loader == null) {
                 break missingId;
             }

@@ -14,14 +14,14 @@ import ge.bog.designsystem.components.pagedescription.PageDescriptionView;
 import res.LayoutIds;
 import res.ViewIds;
 
-import t1.a_2;
-import t1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the page with a description and two buttons; bind() fails fast if any of them
  * is missing.
  */
-public final class PageWithTwoButtonsBinding implements a_2 {
+public final class PageWithTwoButtonsBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
     @NonNull
@@ -80,19 +80,19 @@ public final class PageWithTwoButtonsBinding implements a_2 {
         missingId:
         {
             id = ViewIds.description;
-            PageDescriptionView description = (PageDescriptionView) b_2.a(rootView, id);
+            PageDescriptionView description = (PageDescriptionView) ViewBindings.findChildViewById(rootView, id);
             if (description == null) {
                 break missingId;
             }
 
             id = ViewIds.primaryButton;
-            Button primaryButton = (Button) b_2.a(rootView, id);
+            Button primaryButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (primaryButton == null) {
                 break missingId;
             }
 
             id = ViewIds.secondaryButton;
-            Button secondaryButton = (Button) b_2.a(rootView, id);
+            Button secondaryButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (secondaryButton == null) {
                 break missingId;
             }

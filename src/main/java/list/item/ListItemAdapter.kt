@@ -10,7 +10,7 @@ import app.ui.shimmer.CurrencyBadgeItemBinding
 import app.ui.shimmer.ImageTextItemBinding
 import app.ui.shimmer.SingleLineItemBinding
 import app.ui.shimmer.TwoLineReverseItemBinding
-import binding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 /**
  * One adapter renders every row with the single layout chosen by itemType; viewType is ignored.

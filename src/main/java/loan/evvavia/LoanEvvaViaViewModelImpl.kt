@@ -1,23 +1,23 @@
 package loan.evvavia
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 import app.hilt.loans.ProcessLoanOperation
 import app.loan7.EvvaVia
 import app.loan7.ProcessLoanResult
 import ge.bog.shared.ViewResult
 import ge.bog.shared.base.DisposableOwner
 import ge.bog.shared.valueOrNull
-import user.details.catchIntoLiveData
-import user.details.mapCompleteToResource
-import user.details.observeOnMain
-import user.details.subscribeOnIo
-import user.details.subscribeToLiveData
+import jy.catchIntoLiveData
+import jy.mapCompleteToResource
+import jy.observeOnMain
+import jy.subscribeOnIo
+import jy.subscribeToLiveData
 import app.loans2.GenerateLoanEvvaViaPdfUseCase
 import app.loans2.SubmitLoanOperation
 import pdf.document.HtmlDocumentFile
-import r40.o
-import r50.b_2
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 import sca.helpers.handleScaErrors
 import sca.helpers.observeScaResult
 import sca.helpers.pairWithScaOperation
@@ -36,13 +36,13 @@ class LoanEvvaViaViewModelImpl(
     /**
      * Holds the document together with its id; getEvvaViaId reads the id back from here.
      */
-    private val downloadLoanEvvaViaLiveData: c0_2<ViewResult<Pair<HtmlDocumentFile, Long>>> = c0_2()
-    private val processLoanLiveData: c0_2<ScaOperationResult<SignOperation<ProcessLoanResult>>> = c0_2()
+    private val downloadLoanEvvaViaLiveData: MutableLiveData<ViewResult<Pair<HtmlDocumentFile, Long>>> = MutableLiveData()
+    private val processLoanLiveData: MutableLiveData<ScaOperationResult<SignOperation<ProcessLoanResult>>> = MutableLiveData()
     /**
      * Both start and confirm go through this one subject, so a confirmation replaces any in-flight
      * processing of an earlier operation.
      */
-    private val processLoanSubject: b_2<ProcessLoanOperation> = b_2.F0<ProcessLoanOperation>()
+    private val processLoanSubject: PublishSubject<ProcessLoanOperation> = PublishSubject.F0<ProcessLoanOperation>()
 
     override fun startProcessLoan(evvaViaRequest: EvvaVia.LoanEvvaVia) {
         // Emits only; nothing runs until setPagingCallbacksWithArgs has subscribed to the subject.
@@ -66,12 +66,12 @@ class LoanEvvaViaViewModelImpl(
 
     override fun getEvvaViaLiveData(): LiveData<ViewResult<Pair<HtmlDocumentFile, Long>>> = downloadLoanEvvaViaLiveData
 
-    override fun setPagingCallbacksWithArgs(onInit: o<Int>, onRefresh: o<Int>, args: Any) {
+    override fun setPagingCallbacksWithArgs(onInit: Observable<Int>, onRefresh: Observable<Int>, args: Any) {
         // Throws ClassCastException if args is not a EvvaVia.
         val evvaViaRequest = args as EvvaVia
 
         // Initial load and every refresh download the pre-contract PDF again
-        addDisposable(o.S(onInit, onRefresh).o0 { nextPage ->
+        addDisposable(Observable.S(onInit, onRefresh).o0 { nextPage ->
             downloadLoanEvvaViaPdfUseCase(evvaViaRequest).J()
                 .subscribeOnIo()
                 .observeOnMain()

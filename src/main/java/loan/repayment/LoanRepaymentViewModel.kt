@@ -9,14 +9,14 @@ import ge.bog.shared.ViewResult
 import ge.bog.shared.base.DisposableOwner
 import ge.bog.shared.valueOrNull
 import java.math.BigDecimal
-import reactive.catchIntoResource
-import reactive.mapCompleteToResource
-import reactive.observeOnMain
-import reactive.subscribeOnIo
-import reactive.subscribeWithCallbacks
+import jy.catchIntoResource
+import jy.mapCompleteToResource
+import jy.observeOnMain
+import jy.subscribeOnIo
+import jy.subscribeWithCallbacks
 import app.loans2.PrepayLoan
 import p50.d_2
-import r40.o
+import io.reactivex.Observable
 import payments.PaymentSourceAccountUseCase
 
 internal class LoanRepaymentViewModel(
@@ -86,15 +86,15 @@ internal class LoanRepaymentViewModel(
      * loadRepaymentDetails as page.
      */
     override fun setPagingCallbacksWithArgs(
-        onInit: o<Int>,
-        onRefresh: o<Int>,
+        onInit: Observable<Int>,
+        onRefresh: Observable<Int>,
         args: Any,
     ) {
         // Throws ClassCastException if args is not a LoanPaymentArguments.
         val arguments = args as LoanPaymentArguments
         // Bound here so the subscription is disposed together with this owner.
         bindDisposable(
-            o.S(
+            Observable.S(
                 onInit, onRefresh,
             ).o0 { loadRepaymentDetails(arguments, it) }
                 .subscribeWithCallbacks(repaymentDetailsLiveData),

@@ -38,15 +38,15 @@ import app.loan7.ProcessLoanResult
 import app.model.operation.OperationResult
 import app.model.operation.EvvaViaFile
 import java.math.BigDecimal
-import r40.w_2
+import io.reactivex.Single
 import signing.ScaOperation
 
 /**
- * Loan operations; every call returns its result wrapped in w_2 rather than a plain value.
+ * Loan operations; every call returns its result wrapped in Single rather than a plain value.
  */
 interface LoanRepository {
 
-    fun getLoanProducts(): w_2<List<LoanOffer>>
+    fun getLoanProducts(): Single<List<LoanOffer>>
 
     /**
      * The request identifier travels with the decision number and scheme, so a retried call can
@@ -57,7 +57,7 @@ interface LoanRepository {
         decisionNo: BigDecimal,
         decisionScheme: String,
         requestIdentifier: String,
-    ): w_2<LoanResponse.CheckLimitLoanDecision>
+    ): Single<LoanResponse.CheckLimitLoanDecision>
 
     /**
      * Here decisionNo is a Long, while createApplication, getDecision and cancelApplication take
@@ -67,26 +67,26 @@ interface LoanRepository {
         info: CheckLoanInfo,
         decisionNo: Long,
         decisionScheme: String,
-    ): w_2<SelveViaCalculationResult>
+    ): Single<SelveViaCalculationResult>
 
-    fun getLoanOptions(): w_2<GarreZoConsent>
+    fun getLoanOptions(): Single<GarreZoConsent>
 
-    fun getDecision(decisionNo: BigDecimal, decisionScheme: String): w_2<EvvaViaFile>
+    fun getDecision(decisionNo: BigDecimal, decisionScheme: String): Single<EvvaViaFile>
 
-    fun calculateCharges(loanKey: Long, amount: BigDecimal): w_2<BigDecimal>
+    fun calculateCharges(loanKey: Long, amount: BigDecimal): Single<BigDecimal>
 
-    fun getLoans(): w_2<List<Loan>>
+    fun getLoans(): Single<List<Loan>>
 
-    fun getLoanSummary(loanKey: Long): w_2<LoanOfferDetails>
+    fun getLoanSummary(loanKey: Long): Single<LoanOfferDetails>
 
-    fun getLoanOffer(request: GarreZoApplicationRequest): w_2<GarreZoApplicationResult>
+    fun getLoanOffer(request: GarreZoApplicationRequest): Single<GarreZoApplicationResult>
 
     fun acceptLoanOffer(
         offerNo: Long,
         requestIdentifier: String,
-    ): w_2<LoanResponse.GetLimitLoanDecision>
+    ): Single<LoanResponse.GetLimitLoanDecision>
 
-    fun respondToOffer(offerNo: Long, responseId: Long): w_2<GarreZoActivationDetails>
+    fun respondToOffer(offerNo: Long, responseId: Long): Single<GarreZoActivationDetails>
 
     /**
      * Confirming needs an ScaOperation, as do the other calls that move money or issue a loan.
@@ -95,28 +95,28 @@ interface LoanRepository {
         scaOperation: ScaOperation,
         appKey: BigDecimal,
         requestIdentifier: String,
-    ): w_2<LoanResponse.RegisterLoan>
+    ): Single<LoanResponse.RegisterLoan>
 
     fun cancelApplication(
         decisionNo: BigDecimal,
         decisionScheme: String,
         id: Long,
-    ): w_2<OperationResult>
+    ): Single<OperationResult>
 
     fun getLoanDetails(
         loanKey: Long,
-    ): w_2<LoanScheduleTotals>
+    ): Single<LoanScheduleTotals>
 
-    fun getLoanConditions(): w_2<LoanInfo>
+    fun getLoanConditions(): Single<LoanInfo>
 
-    fun getLoanKindInfo(loanType: String): w_2<FinancialInfoRanges>
+    fun getLoanKindInfo(loanType: String): Single<FinancialInfoRanges>
 
     /**
      * The id may be null; the signature leaves that case to the implementation.
      */
-    fun getLoanProfileInfo(id: Long?): w_2<LoanInfo2>
+    fun getLoanProfileInfo(id: Long?): Single<LoanInfo2>
 
-    fun getLoanRepaymentSchedule(loanKey: Long): w_2<LoanPrepaymentAllowedLimit>
+    fun getLoanRepaymentSchedule(loanKey: Long): Single<LoanPrepaymentAllowedLimit>
 
     /**
      * isPrePayment is nullable, so a null value is a third case distinct from false.
@@ -126,12 +126,12 @@ interface LoanRepository {
         ccy: String,
         amount: BigDecimal,
         isPrePayment: Boolean?,
-    ): w_2<LoanRepaymentDetails>
+    ): Single<LoanRepaymentDetails>
 
     /**
      * The parameter is spelled loanLey; named arguments at call sites must use that spelling.
      */
-    fun getLoanStatus(loanLey: Long): w_2<GenerateEvvaViaResult>
+    fun getLoanStatus(loanLey: Long): Single<GenerateEvvaViaResult>
 
     /**
      * fileId is nullable, so the application can be created without an attached file.
@@ -145,13 +145,13 @@ interface LoanRepository {
         ccy: String,
         loanAmount: BigDecimal,
         fileId: Long?,
-    ): w_2<ProcessLoanResult>
+    ): Single<ProcessLoanResult>
 
-    fun getLoanApplication(appKey: Long): w_2<LimitInfo>
+    fun getLoanApplication(appKey: Long): Single<LimitInfo>
 
-    fun getLoanCatalog(): w_2<RenleRio>
+    fun getLoanCatalog(): Single<RenleRio>
 
-    fun getLoanType(loanType: String): w_2<LoanTypeDetails>
+    fun getLoanType(loanType: String): Single<LoanTypeDetails>
 
     /**
      * paymentCount is an Int count of payments, separate from the BigDecimal amount and rate.
@@ -160,24 +160,24 @@ interface LoanRepository {
         loanAmount: BigDecimal,
         interestRate: BigDecimal,
         paymentCount: Int,
-    ): w_2<GarreZoPayment>
+    ): Single<GarreZoPayment>
 
-    fun getActiveLoans(): w_2<List<LoanCurrency>>
+    fun getActiveLoans(): Single<List<LoanCurrency>>
 
-    fun getApplicationDetails(loanKey: Long): w_2<GarreZoStatusResult>
+    fun getApplicationDetails(loanKey: Long): Single<GarreZoStatusResult>
 
-    fun getPayoutOptions(): w_2<LoanTerms>
+    fun getPayoutOptions(): Single<LoanTerms>
 
-    fun getApplicationResult(appKey: Long): w_2<EvvaViaFile>
+    fun getApplicationResult(appKey: Long): Single<EvvaViaFile>
 
-    fun getApplicationOffer(scaOperation: ScaOperation, appKey: Long): w_2<GarreZoApplicationResult>
+    fun getApplicationOffer(scaOperation: ScaOperation, appKey: Long): Single<GarreZoApplicationResult>
 
     /**
      * Paging is by offset: skip items are passed over and at most take are returned.
      */
-    fun getLoanPaymentsPage(loanKey: Long, skip: Int, take: Int): w_2<List<LoanPaymentItem>>
+    fun getLoanPaymentsPage(loanKey: Long, skip: Int, take: Int): Single<List<LoanPaymentItem>>
 
-    fun createLoanRequest(request: LoanApplicationRequest): w_2<OperationResult>
+    fun createLoanRequest(request: LoanApplicationRequest): Single<OperationResult>
 
     /**
      * fileId is nullable here as in createLoanApplication.
@@ -188,29 +188,29 @@ interface LoanRepository {
         ccy: String,
         loanAmount: BigDecimal,
         scaOperation: ScaOperation,
-    ): w_2<OperationResult>
+    ): Single<OperationResult>
 
-    fun closeLoan(loanKey: Long): w_2<OperationResult>
+    fun closeLoan(loanKey: Long): Single<OperationResult>
 
-    fun executeLoanPayment(scaOperation: ScaOperation, loanPaymentRequest: LoanPaymentRequest): w_2<LoanPrepaymentResult>
+    fun executeLoanPayment(scaOperation: ScaOperation, loanPaymentRequest: LoanPaymentRequest): Single<LoanPrepaymentResult>
 
-    fun initiateLoanPayment(scaOperation: ScaOperation, loanPaymentRequest: LoanPaymentRequest): w_2<OperationResult>
+    fun initiateLoanPayment(scaOperation: ScaOperation, loanPaymentRequest: LoanPaymentRequest): Single<OperationResult>
 
-    fun issueLoan(scaOperation: ScaOperation, loanIssuance: LoanIssuance): w_2<OperationResult>
+    fun issueLoan(scaOperation: ScaOperation, loanIssuance: LoanIssuance): Single<OperationResult>
 
     /**
      * parentId may be null.
      */
-    fun getChildDocuments(parentId: Long?): w_2<List<LoanPlace>>
+    fun getChildDocuments(parentId: Long?): Single<List<LoanPlace>>
 
-    fun getLoanRequirements(loanType: String): w_2<LoanRequirements>
+    fun getLoanRequirements(loanType: String): Single<LoanRequirements>
 
-    fun getAgreementTerms(): w_2<LoanBankerInfo>
+    fun getAgreementTerms(): Single<LoanBankerInfo>
 
-    fun getLoanPaymentsHistory(loanKey: Long, skip: Int, take: Int): w_2<List<LoanPaymentItem>>
+    fun getLoanPaymentsHistory(loanKey: Long, skip: Int, take: Int): Single<List<LoanPaymentItem>>
 
     /**
      * Returns the LoanResponse base type rather than one of its nested subtypes.
      */
-    fun submitLoanOperation(requestIdentifier: String, loanOperation: LoanDecisionStep): w_2<LoanResponse>
+    fun submitLoanOperation(requestIdentifier: String, loanOperation: LoanDecisionStep): Single<LoanResponse>
 }

@@ -15,6 +15,23 @@ import java.math.BigDecimal
 import okio.ByteString
 
 class CurrentMonthChartQuery : Query<CurrentMonthChartQuery.Data, CurrentMonthChartQuery.Data, Operation.Variables> {
+    @Throws(java.io.IOException::class)
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<CurrentMonthChartQuery.Data> =
+        com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+    @Throws(java.io.IOException::class)
+    override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<CurrentMonthChartQuery.Data> =
+        parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+    @Throws(java.io.IOException::class)
+    override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<CurrentMonthChartQuery.Data> = parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+    @Throws(java.io.IOException::class)
+    override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<CurrentMonthChartQuery.Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+    override fun composeRequestBody(): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+
     override fun queryDocument(): String = QUERY_DOCUMENT
 
     override fun variables(): Operation.Variables = Operation.EMPTY_VARIABLES
@@ -91,9 +108,9 @@ class CurrentMonthChartQuery : Query<CurrentMonthChartQuery.Data, CurrentMonthCh
              * FIELDS[n] uses below and the order of selections in the query document.
              */
             private val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.h("__typename", "__typename", null, false, null),
+                ResponseField.forString("__typename", "__typename", null, false, null),
                 ResponseField.forCustomType("amount", "amount", null, true, GraphType.DECIMAL, null),
-                ResponseField.e("count", "count", null, true, null)
+                ResponseField.forInt("count", "count", null, true, null)
             )
 
             operator fun invoke(responseReader: ResponseReader): Pos {
@@ -120,7 +137,7 @@ class CurrentMonthChartQuery : Query<CurrentMonthChartQuery.Data, CurrentMonthCh
 
         companion object {
             private val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.g("merchantDashboardViewV2", "merchantDashboardViewV2", null, true, null)
+                ResponseField.forObject("merchantDashboardViewV2", "merchantDashboardViewV2", null, true, null)
             )
 
             operator fun invoke(responseReader: ResponseReader): Data {
@@ -148,8 +165,8 @@ class CurrentMonthChartQuery : Query<CurrentMonthChartQuery.Data, CurrentMonthCh
 
         companion object {
             private val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.h("__typename", "__typename", null, false, null),
-                ResponseField.g("currentMonthChart", "currentMonthChart", null, true, null)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forObject("currentMonthChart", "currentMonthChart", null, true, null)
             )
 
             operator fun invoke(responseReader: ResponseReader): MerchantDashboardViewV2 {
@@ -176,9 +193,9 @@ class CurrentMonthChartQuery : Query<CurrentMonthChartQuery.Data, CurrentMonthCh
 
         companion object {
             private val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.h("__typename", "__typename", null, false, null),
+                ResponseField.forString("__typename", "__typename", null, false, null),
                 ResponseField.forCustomType("amount", "amount", null, true, GraphType.DECIMAL, null),
-                ResponseField.e("count", "count", null, true, null)
+                ResponseField.forInt("count", "count", null, true, null)
             )
 
             operator fun invoke(responseReader: ResponseReader): ECommerce {
@@ -218,9 +235,9 @@ class CurrentMonthChartQuery : Query<CurrentMonthChartQuery.Data, CurrentMonthCh
 
         companion object {
             private val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.h("__typename", "__typename", null, false, null),
-                ResponseField.g("eCommerce", "eCommerce", null, true, null),
-                ResponseField.g("pos", "pos", null, true, null)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forObject("eCommerce", "eCommerce", null, true, null),
+                ResponseField.forObject("pos", "pos", null, true, null)
             )
 
             operator fun invoke(responseReader: ResponseReader): CurrentMonthChart {

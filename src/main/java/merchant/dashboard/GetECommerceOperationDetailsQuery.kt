@@ -1,24 +1,41 @@
 package merchant.dashboard
 
-import a3.InputFieldMarshaller
-import a3.OperationRequestBodyComposer
-import a3.QueryDocumentMinifier
-import a3.ResponseFieldMapper
-import a3.ResponseFieldMarshaller
-import a3.ResponseReader
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 import app.banking.input.GraphType
 import app.fragment3.KeyValuePair
 import java.math.BigDecimal
 import java.util.Date
-import t70.ByteString
-import y2.Operation
-import y2.OperationName
-import y2.Query
-import y2.ResponseField
-import y2.ScalarTypeAdapters
+import okio.ByteString
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
 
 data class GetECommerceOperationDetailsQuery(val id: Long) :
     Query<GetECommerceOperationDetailsQuery.Data, GetECommerceOperationDetailsQuery.Data, Operation.Variables> {
+    @Throws(java.io.IOException::class)
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<GetECommerceOperationDetailsQuery.Data> =
+        com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+    @Throws(java.io.IOException::class)
+    override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<GetECommerceOperationDetailsQuery.Data> =
+        parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+    @Throws(java.io.IOException::class)
+    override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<GetECommerceOperationDetailsQuery.Data> = parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+    @Throws(java.io.IOException::class)
+    override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<GetECommerceOperationDetailsQuery.Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+    override fun composeRequestBody(): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+
     /**
      * Transient, so the anonymous variables object is not serialised with the data class; id alone
      * is enough to rebuild it.
@@ -61,7 +78,7 @@ data class GetECommerceOperationDetailsQuery(val id: Long) :
      * Data needs no wrapping, because the same type serves both as the raw result and as the
      * wrapped result.
      */
-    override fun wrapData(data: Data): Data = data
+    override fun wrapData(data: Data?): Data? = data
 
     override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { responseReader ->
         Data.Factory.map(responseReader)
@@ -88,8 +105,8 @@ data class GetECommerceOperationDetailsQuery(val id: Long) :
              * fragment is handled by Fragments with its own field list.
              */
             private val listOfResponseField: Array<ResponseField> = arrayOf(
-                ResponseField.h("__typename", "__typename", null, false, null),
-                ResponseField.h("__typename", "__typename", null, false, null)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("__typename", "__typename", null, false, null)
             )
 
             fun map(reader: ResponseReader): Status2 {
@@ -154,8 +171,8 @@ data class GetECommerceOperationDetailsQuery(val id: Long) :
 
         companion object Factory {
             private val listOfResponseField: Array<ResponseField> = arrayOf(
-                ResponseField.h("__typename", "__typename", null, false, null),
-                ResponseField.h("__typename", "__typename", null, false, null)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("__typename", "__typename", null, false, null)
             )
 
             fun map(reader: ResponseReader): PaymentMethod {
@@ -216,22 +233,22 @@ data class GetECommerceOperationDetailsQuery(val id: Long) :
              * array, in both methods and in the constructor arguments.
              */
             private val listOfResponseField: Array<ResponseField> = arrayOf(
-                ResponseField.h("__typename", "__typename", null, false, null), ResponseField
+                ResponseField.forString("__typename", "__typename", null, false, null), ResponseField
                     .h("accountName", "accountName", null, true, null), ResponseField.forCustomType(
                     "amount", "amount", null, true, GraphType.DECIMAL,
                     null
-                ), ResponseField.h("authCode", "authCode", null, true, null), ResponseField.forCustomType(
+                ), ResponseField.forString("authCode", "authCode", null, true, null), ResponseField.forCustomType(
                     "blockedAmount", "blockedAmount", null, true,
                     GraphType.DECIMAL, null
-                ), ResponseField.h(
+                ), ResponseField.forString(
                     "cardType", "cardType", null, true, null), ResponseField.forCustomType(
                     "creationTime", "creationTime", null, true,
                     GraphType.DATETIMEOFFSET,
                     null
-                ), ResponseField.h("currency", "currency", null, true, null), ResponseField.h("initials", "initials", null, true, null), ResponseField.h("loanNo", "loanNo", null, true, null), ResponseField.h("maskedPan", "maskedPan", null, true, null), ResponseField.h("orderId", "orderId", null, true, null), ResponseField.g("paymentMethod", "paymentMethod", null, true, null), ResponseField.e("points", "points", null, true, null), ResponseField.forCustomType(
+                ), ResponseField.forString("currency", "currency", null, true, null), ResponseField.forString("initials", "initials", null, true, null), ResponseField.forString("loanNo", "loanNo", null, true, null), ResponseField.forString("maskedPan", "maskedPan", null, true, null), ResponseField.forString("orderId", "orderId", null, true, null), ResponseField.forObject("paymentMethod", "paymentMethod", null, true, null), ResponseField.forInt("points", "points", null, true, null), ResponseField.forCustomType(
                     "refundedAmount", "refundedAmount", null, true,
                     GraphType.DECIMAL, null
-                ), ResponseField.h("reverseReason", "reverseReason", null, true, null), ResponseField.h("shopOrderId", "shopOrderId", null, true, null), ResponseField.g("status", "status", null, true, null)
+                ), ResponseField.forString("reverseReason", "reverseReason", null, true, null), ResponseField.forString("shopOrderId", "shopOrderId", null, true, null), ResponseField.forObject("status", "status", null, true, null)
             )
 
             /**
@@ -278,7 +295,7 @@ data class GetECommerceOperationDetailsQuery(val id: Long) :
 
         companion object Factory {
             private val listOfResponseField: Array<ResponseField> = arrayOf(
-                ResponseField.h("__typename", "__typename", null, false, null), ResponseField.g(
+                ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forObject(
                     "eCommerceOperationDetails", "eCommerceOperationDetails",
                     mapOf("id" to mapOf("kind" to "Variable", "variableName" to "id")
                     ), true, null
@@ -313,7 +330,7 @@ data class GetECommerceOperationDetailsQuery(val id: Long) :
 
         companion object Factory {
             private val listOfResponseField: Array<ResponseField> = arrayOf(
-                ResponseField.g("merchantDashboardViewV2", "merchantDashboardViewV2", null, true, null)
+                ResponseField.forObject("merchantDashboardViewV2", "merchantDashboardViewV2", null, true, null)
             )
 
             fun map(reader: ResponseReader): Data {

@@ -3,7 +3,7 @@ package message.api
 import notification.PreferenceUpdateResult
 import notification.PublicMessage
 import notification.PushPreference
-import reactive.Single
+import io.reactivex.Single
 
 interface MessageRepository {
 

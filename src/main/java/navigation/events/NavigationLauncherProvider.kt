@@ -2,11 +2,11 @@ package navigation.events
 
 import ge.bog.shared.domain.model.LauncherType
 import ge.bog.shared.navigation.NavigationLauncher
-import t50.a_2
+import javax.inject.Provider
 
 /**
  * Exposes the launcher map, keyed by launcher type, that the router is built from.
  */
 interface NavigationLauncherProvider {
-    val navigationLaunchers: Map<LauncherType, @JvmSuppressWildcards a_2<NavigationLauncher>>
+    val navigationLaunchers: Map<LauncherType, @JvmSuppressWildcards Provider<NavigationLauncher>>
 }

@@ -9,14 +9,14 @@ import androidx.lifecycle.Observer
 import app.common.SingleLiveEvent
 import ge.bog.shared.domain.model.LauncherType
 import ge.bog.shared.navigation.NavigationLauncher
-import t50.a_2
+import javax.inject.Provider
 
 /**
  * Launchers are resolved lazily through the provider map, so a launcher is only obtained when its
  * type is first used.
  */
 class NavigationRouterImpl(
-    private val navigationLaunchers: Map<LauncherType, @JvmSuppressWildcards a_2<NavigationLauncher>>,
+    private val navigationLaunchers: Map<LauncherType, @JvmSuppressWildcards Provider<NavigationLauncher>>,
 ) : NavigationRouter {
 
     // One event bus per event class, created on first post or observe.

@@ -1,6 +1,6 @@
 package network.stream
 
-import user.details.Flowable
+import io.reactivex.Flowable
 import streaming.CallAdapter
 import streaming.Stream
 

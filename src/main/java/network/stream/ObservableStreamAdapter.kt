@@ -1,6 +1,6 @@
 package network.stream
 
-import user.details.Observable
+import io.reactivex.Observable
 import streaming.CallAdapter
 import streaming.Stream
 

@@ -2,8 +2,8 @@ package network.stream
 
 import app.fenvadex.getRawType
 import java.lang.reflect.Type
-import user.details.Flowable
-import user.details.Observable
+import io.reactivex.Flowable
+import io.reactivex.Observable
 import streaming.CallAdapter
 
 class StreamAdapterFactory : CallAdapter.Factory {

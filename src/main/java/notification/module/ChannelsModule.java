@@ -10,17 +10,17 @@ import usecases.ParseDynamicLinkUseCase;
 
 import java.util.Map;
 
-import le.c_2;
-import le.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import t50.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds the router from a map keyed by push category, whose handlers are resolved lazily through
  * providers.
  */
-public final class ChannelsModule implements c_2<ExternalEventRouter> {
-    public static ExternalEventRouter create(NotificationModule notificationModule, Context context, Map<PushCategory, a_2<ExternalEventHandler>> map, ParseDynamicLinkUseCase parseDynamicLinkUseCase) {
-        return f_2.d(notificationModule.createNotificationDispatcher(context, map, parseDynamicLinkUseCase));
+public final class ChannelsModule implements Factory<ExternalEventRouter> {
+    public static ExternalEventRouter create(NotificationModule notificationModule, Context context, Map<PushCategory, Provider<ExternalEventHandler>> map, ParseDynamicLinkUseCase parseDynamicLinkUseCase) {
+        return Preconditions.d(notificationModule.createNotificationDispatcher(context, map, parseDynamicLinkUseCase));
     }
 }

@@ -6,7 +6,7 @@ import app.deeplink.ExternalEventHandler
 import app.deeplink.ExternalEventRouter
 import app.deeplink.PushCategory
 import app.deeplink.PushNotificationManager
-import t50.a_2
+import javax.inject.Provider
 import ui.navigation.ActivityHost
 import usecases.ParseDynamicLinkUseCase
 
@@ -36,7 +36,7 @@ class NotificationModule {
 
     fun createNotificationDispatcher(
         context: Context,
-        notificationConsumers: Map<PushCategory, @JvmSuppressWildcards a_2<ExternalEventHandler>>,
+        notificationConsumers: Map<PushCategory, @JvmSuppressWildcards Provider<ExternalEventHandler>>,
         getDynamicLinkUseCase: ParseDynamicLinkUseCase
     ): ExternalEventRouter = ExternalEventRouter(
         context = context,

@@ -7,17 +7,17 @@ import androidx.core.app.s0_2;
 import app.deeplink.ExternalEventRouter;
 import app.deeplink.PushNotificationManager;
 
-import le.c_2;
-import le.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Creates the push notification manager. It needs the compat manager and router already built.
  */
-public final class NotificationModule2 implements c_2<PushNotificationManager> {
+public final class NotificationModule2 implements Factory<PushNotificationManager> {
     public static PushNotificationManager create(NotificationModule notificationModule,
                                                  Context context,
                                                  s0_2 notificationManagerCompat,
                                                  ExternalEventRouter notificationDispatcher) {
-        return f_2.d(notificationModule.createNotificationHandler(context, notificationManagerCompat, notificationDispatcher));
+        return Preconditions.d(notificationModule.createNotificationHandler(context, notificationManagerCompat, notificationDispatcher));
     }
 }

@@ -12,7 +12,7 @@ import business.offers.BusinessOffersRepository
 import offers.LoanRepository
 import app.offers.OfferResultMapper
 import app.model.operation.OperationResult
-import user.details.Single
+import io.reactivex.Single
 
 /**
  * Maps loan data source results into business offer models, one data source call per method.

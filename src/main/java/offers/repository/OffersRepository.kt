@@ -10,7 +10,7 @@ import app.ecommerce.model.PosOperationStatusField
 import app.ecommerce.model.PosPaymentMethodField
 import app.ecommerce.model.TransactionsPagedData
 import app.ecommerce.model.TransactionsRequest
-import user.details.Single
+import io.reactivex.Single
 
 /**
  * Read-only access to offers data; every call returns a Single that emits once or fails.

@@ -10,8 +10,8 @@ import app.statement.GetBanksQuery
 import app.statement.GetValidBanksQuery
 import app.statement.RefreshAccountsMutation
 import ge.bog.openbanking.domain.model.NoTransactionsFoundException
-import r40.w_2
-import y2.r_2
+import io.reactivex.Single
+import com.apollographql.apollo.api.Response
 
 /**
  * [OpenBankingService] that uses Apollo `GraphQL` as an underlying technology.
@@ -23,13 +23,13 @@ class ApolloOpenBankingService(
     override fun getBankAccounts(
         bankId: Int,
         bankConsentId: String
-    ): w_2<List<GetBankAccountsQuery.Account>> = apolloRxFactory
+    ): Single<List<GetBankAccountsQuery.Account>> = apolloRxFactory
         .createSingleQuery(GetBankAccountsQuery(bankId, bankConsentId))
         .w { response -> unwrapBankAccounts(response) }
 
     override fun createConsent(
         request: BankDetailsRequestModel
-    ): w_2<DeactivateBankMutation.DeleteConsent> = apolloRxFactory
+    ): Single<DeactivateBankMutation.DeleteConsent> = apolloRxFactory
         .createMutate(
             mutation = DeactivateBankMutation(
                 request.bankId,
@@ -48,7 +48,7 @@ class ApolloOpenBankingService(
         accountId: String,
         page: Int,
         refresh: Boolean
-    ): w_2<AccountTransactionsQuery.Result2> = apolloRxFactory
+    ): Single<AccountTransactionsQuery.Result2> = apolloRxFactory
         .createSingleQuery(
             AccountTransactionsQuery(
                 bankId,
@@ -64,11 +64,11 @@ class ApolloOpenBankingService(
             )
         }
 
-    override fun getOverviewItems(): w_2<List<GetBanksQuery.Result2>> = apolloRxFactory
+    override fun getOverviewItems(): Single<List<GetBanksQuery.Result2>> = apolloRxFactory
         .createSingleQuery(GetBanksQuery())
         .w { response -> unwrapOverviewItems(response) }
 
-    override fun revokeConsent(bankId: Int): w_2<CreateOfferedBankConsentMutation.Result2> =
+    override fun revokeConsent(bankId: Int): Single<CreateOfferedBankConsentMutation.Result2> =
         apolloRxFactory
             .createMutate(
                 mutation = CreateOfferedBankConsentMutation(
@@ -83,7 +83,7 @@ class ApolloOpenBankingService(
 
     override fun updateConsent(
         request: BankDetailsRequestModel
-    ): w_2<RefreshAccountsMutation.Result2> = apolloRxFactory
+    ): Single<RefreshAccountsMutation.Result2> = apolloRxFactory
         .createMutate(
             RefreshAccountsMutation(
                 request.bankId,
@@ -92,7 +92,7 @@ class ApolloOpenBankingService(
         )
         .w { response -> unwrapUpdateResult(response) }
 
-    override fun getBanks(): w_2<List<GetValidBanksQuery.Result2>> = apolloRxFactory
+    override fun getBanks(): Single<List<GetValidBanksQuery.Result2>> = apolloRxFactory
         .createSingleQuery(GetValidBanksQuery())
         .w { response -> unwrapBanks(response) }
 
@@ -100,7 +100,7 @@ class ApolloOpenBankingService(
      * Throws IllegalArgumentException when the data, the mutation or its result is null.
      */
     private fun unwrapRevokeResult(
-        response: r_2<CreateOfferedBankConsentMutation.Data>
+        response: Response<CreateOfferedBankConsentMutation.Data>
     ): CreateOfferedBankConsentMutation.Result2 = requireNotNull(
         response.b()
             ?.openBankingMutation
@@ -108,7 +108,7 @@ class ApolloOpenBankingService(
     )
 
     private fun unwrapConsentResult(
-        response: r_2<DeactivateBankMutation.Data>
+        response: Response<DeactivateBankMutation.Data>
     ): DeactivateBankMutation.DeleteConsent = requireNotNull(
         response.b()
             ?.openBankingMutation
@@ -120,7 +120,7 @@ class ApolloOpenBankingService(
      * requireNotNull, so callers can tell an empty result apart from other failures.
      */
     private fun unwrapTransactionsResult(
-        response: r_2<AccountTransactionsQuery.Data>
+        response: Response<AccountTransactionsQuery.Data>
     ): AccountTransactionsQuery.Result2 = response.b()
         ?.openBankingView
         ?.result
@@ -132,7 +132,7 @@ class ApolloOpenBankingService(
      * shorter than the server's.
      */
     private fun unwrapBankAccounts(
-        response: r_2<GetBankAccountsQuery.Data>
+        response: Response<GetBankAccountsQuery.Data>
     ): List<GetBankAccountsQuery.Account> = requireNotNull(
         response.b()
             ?.view
@@ -144,7 +144,7 @@ class ApolloOpenBankingService(
      * Unlike the banks and accounts lists, null elements in this list are not filtered out.
      */
     private fun unwrapOverviewItems(
-        response: r_2<GetBanksQuery.Data>
+        response: Response<GetBanksQuery.Data>
     ): List<GetBanksQuery.Result2> = requireNotNull(
         response.b()
             ?.openBankingView
@@ -156,7 +156,7 @@ class ApolloOpenBankingService(
      * but an empty list is returned as is.
      */
     private fun unwrapBanks(
-        response: r_2<GetValidBanksQuery.Data>
+        response: Response<GetValidBanksQuery.Data>
     ): List<GetValidBanksQuery.Result2> = requireNotNull(
         response.b()
             ?.view
@@ -167,7 +167,7 @@ class ApolloOpenBankingService(
      * Throws IllegalArgumentException when the data, the view or its result is null.
      */
     private fun unwrapUpdateResult(
-        response: r_2<RefreshAccountsMutation.Data>
+        response: Response<RefreshAccountsMutation.Data>
     ): RefreshAccountsMutation.Result2 = requireNotNull(
         response.b()
             ?.view

@@ -8,7 +8,7 @@ import app.statement.GetBankAccountsQuery
 import app.statement.GetBanksQuery
 import app.statement.GetValidBanksQuery
 import app.statement.RefreshAccountsMutation
-import r40.w_2
+import io.reactivex.Single
 
 /**
  * Common interface for open banking data on bank accounts, transactions and consents.
@@ -21,9 +21,9 @@ interface OpenBankingService {
     fun getBankAccounts(
         bankId: Int,
         bankConsentId: String
-    ): w_2<List<GetBankAccountsQuery.Account>>
+    ): Single<List<GetBankAccountsQuery.Account>>
 
-    fun createConsent(request: BankDetailsRequestModel): w_2<DeactivateBankMutation.DeleteConsent>
+    fun createConsent(request: BankDetailsRequestModel): Single<DeactivateBankMutation.DeleteConsent>
 
     /**
      * The page and refresh values are passed to the transactions query unchanged; this interface
@@ -35,13 +35,13 @@ interface OpenBankingService {
         accountId: String,
         page: Int,
         refresh: Boolean
-    ): w_2<AccountTransactionsQuery.Result2>
+    ): Single<AccountTransactionsQuery.Result2>
 
-    fun getOverviewItems(): w_2<List<GetBanksQuery.Result2>>
+    fun getOverviewItems(): Single<List<GetBanksQuery.Result2>>
 
-    fun revokeConsent(bankId: Int): w_2<CreateOfferedBankConsentMutation.Result2>
+    fun revokeConsent(bankId: Int): Single<CreateOfferedBankConsentMutation.Result2>
 
-    fun updateConsent(request: BankDetailsRequestModel): w_2<RefreshAccountsMutation.Result2>
+    fun updateConsent(request: BankDetailsRequestModel): Single<RefreshAccountsMutation.Result2>
 
-    fun getBanks(): w_2<List<GetValidBanksQuery.Result2>>
+    fun getBanks(): Single<List<GetValidBanksQuery.Result2>>
 }

@@ -11,7 +11,7 @@ import app.packages2.CreatePackageResult
 import java.util.Date
 import packages.PackageRepository
 import packages.source.PackageDataSource
-import r40.w_2
+import io.reactivex.Single
 import signing.ScaOperation
 
 /**
@@ -23,22 +23,22 @@ internal class PackagesRepositoryImpl(
     private val mapper: ResponseMapper
 ) : PackageDataSource {
 
-    override fun getPackages(): w_2<List<PackageModel>> {
+    override fun getPackages(): Single<List<PackageModel>> {
         return packagesRemoteDataSource.fetchPackageList()
             .w { mapper.mapSections(it) }
     }
 
-    override fun getPackage(packageName: String): w_2<EvvaVia> {
+    override fun getPackage(packageName: String): Single<EvvaVia> {
         return packagesRemoteDataSource.fetchPackageDetails(packageName)
             .w { mapper.mapSummary(it) }
     }
 
-    override fun getSettings(): w_2<ActivePackage> {
+    override fun getSettings(): Single<ActivePackage> {
         return packagesRemoteDataSource.fetchPackageTypes()
             .w { mapper.mapMainResult(it) }
     }
 
-    override fun getPackageSettings(): w_2<ActivePackageInfo> {
+    override fun getPackageSettings(): Single<ActivePackageInfo> {
         return packagesRemoteDataSource.fetchPackageAgeInfo()
             .w { mapper.mapDetailResult(it) }
     }
@@ -46,7 +46,7 @@ internal class PackagesRepositoryImpl(
     override fun getPackageUsage(
         packageName: String,
         period: PricePeriod
-    ): w_2<CreatePackageValidationResult> {
+    ): Single<CreatePackageValidationResult> {
         // The domain period is converted before the call because the remote source takes the
         // mapper's API form, not PricePeriod.
         val apiPeriod = mapper.toApiPeriod(period)
@@ -63,7 +63,7 @@ internal class PackagesRepositoryImpl(
         packageName: String,
         startDate: Date,
         period: PricePeriod
-    ): w_2<CreatePackageResult> {
+    ): Single<CreatePackageResult> {
         // Same conversion as in getPackageUsage, so both calls send one period in the same form.
         val apiPeriod = mapper.toApiPeriod(period)
         return packagesRemoteDataSource.createPackage(scaOperation, packageName, startDate, apiPeriod)

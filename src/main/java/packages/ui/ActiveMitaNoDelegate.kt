@@ -39,11 +39,11 @@ class ActiveMitaNoDelegate :
     private class BackgroundImageTarget(
         private val layerView: LayerView,
         @ColorRes private val placeholderColor: Int
-    ) : n4.c_2<Drawable>() {
+    ) : com.bumptech.glide.request.target.CustomTarget<Drawable>() {
 
         override fun b(
             resource: Drawable,
-            transition: o4.b_2<in Drawable>?
+            transition: com.bumptech.glide.request.transition.Transition<in Drawable>?
         ): Unit = showImage(resource, null)
 
         override fun f(errorDrawable: Drawable?): Unit = showImage(null, errorDrawable)

@@ -7,17 +7,17 @@ import ge.bog.shared.RequestResult
 import ge.bog.shared.base.BaseViewModel
 import payment.catalog.CategoriesAndServices
 import payment.catalog.Payment
-import r40.b0_2
-import r40.c0_2
-import r40.o
-import r40.w_2
-import r50.b_2
-import rxutil.catchIntoLiveData
-import rxutil.loadingOnSubscribe
-import rxutil.observeOnMain
-import rxutil.pairWithRequestCode
-import rxutil.subscribeOnIo
-import rxutil.subscribeWithErrors
+import io.reactivex.SingleSource
+import io.reactivex.SingleTransformer
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.subjects.PublishSubject
+import jy.catchIntoLiveData
+import jy.loadingOnSubscribe
+import jy.observeOnMain
+import jy.pairWithRequestCode
+import jy.subscribeOnIo
+import jy.subscribeWithErrors
 import usecase.ChildrenUseCase
 
 /**
@@ -41,17 +41,17 @@ class CategoryViewModel(
     private var selectedPayment: Payment? = null
 
     private val resultsLiveData = MutableLiveData<RequestResult<CategoriesAndServices>>()
-    private val paymentSubject = b_2.F0<Payment>()
+    private val paymentSubject = PublishSubject.F0<Payment>()
 
     init {
-        val requestObservable = o.T(
+        val requestObservable = Observable.T(
                 onInit.R { requestCode -> requestCode tuple2 category },
                 // After a reload the last selected payment is requested again instead of the root category
-                onReload.R { requestCode -> selectedPayment?.let { REQUEST_SELECTED_CATEGORY tuple2 it } ?: (requestCode tuple2 category) },
+                onReload().R { requestCode -> selectedPayment?.let { REQUEST_SELECTED_CATEGORY tuple2 it } ?: (requestCode tuple2 category) },
                 paymentSubject.R { category -> REQUEST_REFRESH_CATEGORY tuple2 category },
         ).o0 { (requestCode, category) ->
             getChildCategoriesUseCase.getChildren(category.id, category.shouldFlattenChildren())
-                    .f { upstream: w_2<CategoriesAndServices> ->
+                    .f { upstream: Single<CategoriesAndServices> ->
                         if (requestCode != REQUEST_REFRESH_CATEGORY && requestCode != REQUEST_SELECTED_CATEGORY) upstream.f(FlattenTransformer()) else upstream
                     }
                     .J()
@@ -67,8 +67,8 @@ class CategoryViewModel(
 
     private fun Payment.shouldFlattenChildren(): Boolean = this is Payment.ChildCategory
 
-    private inner class FlattenTransformer : c0_2<CategoriesAndServices, CategoriesAndServices> {
-        override fun a(upstream: w_2<CategoriesAndServices>): b0_2<CategoriesAndServices> =
+    private inner class FlattenTransformer : SingleTransformer<CategoriesAndServices, CategoriesAndServices> {
+        override fun a(upstream: Single<CategoriesAndServices>): SingleSource<CategoriesAndServices> =
                 upstream.o { result ->
                     if (!result.isFlattened && result.categories.isNotEmpty()) {
                         // Preload the services of the first child category
@@ -80,7 +80,7 @@ class CategoryViewModel(
                                     // services are taken from the first child.
                                     result.copy(services = childCategories.services)
                                 }
-                    } else w_2.u(result)
+                    } else Single.u(result)
                 }
     }
 

@@ -16,18 +16,18 @@ import payment.catalog.CategoriesAndServices
 import payment.catalog.PaymentCommissionRequest
 import payment.catalog.PaymentRequest
 import payment.catalog.SearchedCategory
-import r40.w_2
+import io.reactivex.Single
 
 class PaymentCategoryRepositoryImpl(
     private val dataSource: PaymentServiceRepository,
     private val mapper: ApiMapper
 ) : TemplatesRepository {
 
-    override fun searchTemplates(filter: String): w_2<List<SearchedCategory>> = dataSource
+    override fun searchTemplates(filter: String): Single<List<SearchedCategory>> = dataSource
         .getSearchedCategories(filter = filter)
         .w { mapper.mapSearchedCategories(it) }
 
-    override fun getTemplate(templateId: Long): w_2<PaymentTemplateDetails> = dataSource
+    override fun getTemplate(templateId: Long): Single<PaymentTemplateDetails> = dataSource
         .getPaymentTemplateDetails(templateId)
         .w { mapTemplateDetails(it) }
 
@@ -35,10 +35,10 @@ class PaymentCategoryRepositoryImpl(
 
         mapper.mapTemplateDetail(templateDetail)
 
-    override fun getCategoryList(): w_2<List<Category.TopCategory>> = dataSource
+    override fun getCategoryList(): Single<List<Category.TopCategory>> = dataSource
         .fetchTopCategories().w { mapper.mapCategories(it) }
 
-    override fun getAllTemplates(): w_2<List<PaymentTemplateDetails>> = dataSource
+    override fun getAllTemplates(): Single<List<PaymentTemplateDetails>> = dataSource
         .getDebtAvailableTemplates()
         .w { templates -> mapper.mapTemplates(templates) }
 
@@ -47,14 +47,14 @@ class PaymentCategoryRepositoryImpl(
      * Despite the name, this only fetches the commission for the request and maps it to an
      * ActionResult; it creates no template.
      */
-    override fun createTemplate(request: PaymentCommissionRequest): w_2<ActionResult> = dataSource
+    override fun createTemplate(request: PaymentCommissionRequest): Single<ActionResult> = dataSource
         .fetchPaymentCommission(request)
         .w { mapCommission(it) }
 
     private fun mapCommission(commission: GetCommissionAmountQuery.Data): ActionResult = mapper
         .mapCommission(commission)
 
-    override fun getService(serviceId: Int): w_2<PaymentForm> = dataSource
+    override fun getService(serviceId: Int): Single<PaymentForm> = dataSource
         .fetchPaymentForm(serviceId)
         .w { mapPaymentForm(it) }
 
@@ -69,7 +69,7 @@ class PaymentCategoryRepositoryImpl(
      * Despite the name, this sends a payment command with the request's service, action and
      * template ids and maps the mutation result.
      */
-    override fun getTemplateDetails(request: PaymentRequest): w_2<PaymentResult> = dataSource
+    override fun getTemplateDetails(request: PaymentRequest): Single<PaymentResult> = dataSource
         .paymentCommand(
             serviceId = request.serviceId,
             actionId = request.actionId,
@@ -84,7 +84,7 @@ class PaymentCategoryRepositoryImpl(
      * A null parentId is passed unchanged to the data source, and shouldFlatten is applied only
      * while mapping the result.
      */
-    override fun getCategories(parentId: Int?, shouldFlatten: Boolean): w_2<CategoriesAndServices> = dataSource
+    override fun getCategories(parentId: Int?, shouldFlatten: Boolean): Single<CategoriesAndServices> = dataSource
         .getChildCategories(parentId)
         .w { mapper.mapCart(it, shouldFlatten) }
 }

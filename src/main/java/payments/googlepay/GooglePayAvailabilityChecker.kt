@@ -1,12 +1,12 @@
 package payments.googlepay
 
 import provisioning.ScreenType
-import r40.w_2
+import io.reactivex.Single
 import wallet.WalletOperations
 
 class GooglePayAvailabilityChecker(private val googlePayRepository: WalletOperations) {
 
-    fun isAvailable(googlePayBannerLocation: ScreenType?): w_2<Boolean> {
+    fun isAvailable(googlePayBannerLocation: ScreenType?): Single<Boolean> {
         // A failed visibility check is reported as false, so the banner stays hidden rather than
         // surfacing an error.
         return googlePayRepository.isGooglePayBannerVisible(googlePayBannerLocation)

@@ -5,7 +5,7 @@ import provisioning.PushProvisioningRequest
 import sca.ScaOperationTransformerUseCase
 import signing.ScaOperation
 import signing.SignOperation
-import r40.w_2
+import io.reactivex.Single
 import wallet.WalletOperations
 
 class GooglePayScaFlow(
@@ -21,7 +21,7 @@ class GooglePayScaFlow(
         walletId: String?,
         hardwareId: String?,
         cardData: CardData?
-    ): w_2<SignOperation<PushProvisioningRequest>> {
+    ): Single<SignOperation<PushProvisioningRequest>> {
         // The repository call builds the operation first; the transformer then applies the same
         // scaOperation to its result, so both must receive the same instance.
         return scaOperationTransformerUseCase.applyScaOperation(

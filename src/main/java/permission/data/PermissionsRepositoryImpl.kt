@@ -4,7 +4,7 @@ import app.benefitlist.BenefitListSource
 import app.model.application.ApplicationTypeModel
 import application.mapping.ApplicationTypeMapper
 import app.network.RemoteListSource
-import r40.w_2
+import io.reactivex.Single
 
 class PermissionsRepositoryImpl(
     private val dataSource: RemoteListSource,
@@ -14,6 +14,6 @@ class PermissionsRepositoryImpl(
     /**
      * A getter, so each read issues a new fetchItems call and maps the raw list.
      */
-    override val items: w_2<List<ApplicationTypeModel>>
+    override val items: Single<List<ApplicationTypeModel>>
         get() = dataSource.fetchItems().w { mapper.map(it) }
 }

@@ -13,7 +13,7 @@ import app.mapper.ResponseMapper
 import card.api.CardApi
 import card.service.CardRepository
 import com.apollographql.apollo.api.Input
-import r40.w_2
+import io.reactivex.Single
 import signing.ScaOperation
 
 /**
@@ -27,11 +27,11 @@ class ProductRepositoryImpl(
 
     override fun getAccountDetails(
         accountKey: Long,
-    ): w_2<AccountDetails> =
+    ): Single<AccountDetails> =
         productsRemoteDataSource.getAccountDetails(accountKey)
             .w { productMapper.mapAccountDetails(it) }
 
-    override fun getCardOffer(type: ProductSummary.ProductType): w_2<ProductSummary> =
+    override fun getCardOffer(type: ProductSummary.ProductType): Single<ProductSummary> =
         productsRemoteDataSource.getCardProducts(type)
             .w { productMapper.mapSummary(type, it) }
 
@@ -42,16 +42,16 @@ class ProductRepositoryImpl(
     override fun setCardNotificationsEnabled(
         enable: Boolean,
         accountKey: Long,
-    ): w_2<Boolean> =
+    ): Single<Boolean> =
         productsRemoteDataSource.createCardOrder(
             AccountDefaultInput(
-                Input.c(enable),
-                Input.c(accountKey),
+                Input.optional(enable),
+                Input.optional(accountKey),
             ),
         )
             .w { productMapper.isSuccessful(it) }
 
-    override fun getCards(): w_2<List<Account>> =
+    override fun getCards(): Single<List<Account>> =
         productsRemoteDataSource.getCardTypes()
             .w { productMapper.mapAccounts(it) }
 
@@ -61,7 +61,7 @@ class ProductRepositoryImpl(
      */
     override fun activateCard(
         scaOperation: ScaOperation, cardId: Long,
-    ): w_2<OperationResult> =
+    ): Single<OperationResult> =
         productsRemoteDataSource.initiateSca(scaOperation, cardId)
             .w { productMapper.mapOperationResult(it) }
 
@@ -73,21 +73,21 @@ class ProductRepositoryImpl(
         cardId: Long,
         pan2: String,
         cardLast4: String,
-    ): w_2<OperationResult> =
+    ): Single<OperationResult> =
         productsRemoteDataSource.verifyCard(cardId, pan2, cardLast4)
             .w { productMapper.mapOperationResult(it) }
 
     override fun blockCard(
         scaOperation: ScaOperation,
         cardId: Long,
-    ): w_2<OperationResult> =
+    ): Single<OperationResult> =
         productsRemoteDataSource.blockCard(scaOperation, cardId)
             .w { productMapper.mapOperationResult(it) }
 
     override fun unblockCard(
         scaOperation: ScaOperation,
         cardId: Long,
-    ): w_2<OperationResult> =
+    ): Single<OperationResult> =
         productsRemoteDataSource.unblockCard(scaOperation, cardId)
             .w { productMapper.mapOperationResult(it) }
 
@@ -95,7 +95,7 @@ class ProductRepositoryImpl(
         scaOperation: ScaOperation,
         pan2: String,
         cardLast4: String,
-    ): w_2<OperationResult> =
+    ): Single<OperationResult> =
         productsRemoteDataSource.confirmCardAction(scaOperation, pan2, cardLast4)
             .w { productMapper.mapOperationResult(it) }
 
@@ -106,17 +106,17 @@ class ProductRepositoryImpl(
     override fun renameCard(
         cardId: Long,
         cardName: String,
-    ): w_2<String> =
+    ): Single<String> =
         productsRemoteDataSource.renameCard(cardId, cardName)
             .w { it.businessCardsMutation?.changeCardName?.card?.cardName }
 
     override fun getCardDetails(
         cardId: Long,
-    ): w_2<CardDetails> =
+    ): Single<CardDetails> =
         productsRemoteDataSource.getCardStatus(cardId)
             .w { productMapper.mapCardDetail(it) }
 
-    override fun getCardSettings(): w_2<AccountsWithTotals> =
+    override fun getCardSettings(): Single<AccountsWithTotals> =
         productsRemoteDataSource.fetchCardSettings()
             .w { productMapper.mapResult(it) }
 
@@ -127,20 +127,20 @@ class ProductRepositoryImpl(
         scaOperation: ScaOperation,
         cardId: Long,
         pan2: String?,
-    ): w_2<DigitalCardDetails> =
+    ): Single<DigitalCardDetails> =
         productsRemoteDataSource.verifySca(
             scaOperation, cardId, pan2,
         )
             .w { productMapper.mapProfile(it) }
 
-    override fun getCardOperations(accountKey: Long): w_2<List<DebitCard>> =
+    override fun getCardOperations(accountKey: Long): Single<List<DebitCard>> =
         productsRemoteDataSource.getAccountCardList(accountKey)
             .w { productMapper.mapBusinessCards(it) }
 
     /**
      * skip and take are passed through unchecked, so the caller owns the paging bounds.
      */
-    override fun getCardOperationsPage(skip: Int, take: Int): w_2<List<DebitCard>> =
+    override fun getCardOperationsPage(skip: Int, take: Int): Single<List<DebitCard>> =
         productsRemoteDataSource.getCardOperations(skip, take)
             .w { productMapper.mapCardsList(it) }
 }

@@ -3,11 +3,11 @@ package qr.decode;
 import com.google.zxing.FormatException;
 
 final class QrModeDecoder {
-    private final xb.BitMatrix bits;
+    private final com.google.zxing.common.BitMatrix bits;
     private final BitReader reader = new BitReader();
     private final StringBuilder result = new StringBuilder();
 
-    QrModeDecoder(xb.BitMatrix bits) {
+    QrModeDecoder(com.google.zxing.common.BitMatrix bits) {
         this.bits = bits;
     }
 
@@ -89,7 +89,7 @@ final class QrModeDecoder {
         return new ExtendedResult(position + 7, firstCode, lastCode);
     }
 
-    static int readBits(xb.BitMatrix matrix, int offset, int count) {
+    static int readBits(com.google.zxing.common.BitMatrix matrix, int offset, int count) {
         int result = 0;
         for (int i = 0; i < count; i++) {
             if (!matrix.get(offset + i)) continue;

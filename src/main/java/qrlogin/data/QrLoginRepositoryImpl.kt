@@ -6,7 +6,7 @@ import app.qrlogin.QrLoginMapper
 import qr.login.QrLoginDataModel
 import qr.login.VerifyQrLoginResponseModel
 import qrlogin.QrLoginRepository
-import r40.w_2
+import io.reactivex.Single
 import reference.repository.ReferenceRepository
 
 class QrLoginRepositoryImpl(
@@ -23,11 +23,11 @@ class QrLoginRepositoryImpl(
      * Detail lookups verify the QR login for the id and map the mutation result to a response
      * model.
      */
-    override fun getReferenceDetail(referenceId: Long): w_2<VerifyQrLoginResponseModel> = dataSource.verifyQrLogin(referenceId)
+    override fun getReferenceDetail(referenceId: Long): Single<VerifyQrLoginResponseModel> = dataSource.verifyQrLogin(referenceId)
         .w { it.mapQrLoginResult() }
     /**
      * Item lookups fetch QR login data for the same id and map it to a data model.
      */
-    override fun getReferenceItems(referenceId: Long): w_2<QrLoginDataModel> = dataSource.getQrLoginData(referenceId)
+    override fun getReferenceItems(referenceId: Long): Single<QrLoginDataModel> = dataSource.getQrLoginData(referenceId)
         .w { it.mapVerifiedQrLogin() }
 }

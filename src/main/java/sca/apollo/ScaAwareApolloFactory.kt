@@ -9,8 +9,8 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.Response
 import ge.bog.sca.domain.model.RequiresScaOperationException
 import network.NetworkAdapters
-import r40.o
-import r40.w_2
+import io.reactivex.Observable
+import io.reactivex.Single
 import signing.ScaMutationWithService
 import signing.ScaQuery
 
@@ -29,12 +29,12 @@ class ScaAwareApolloFactory(
         mutation: Mutation<D, T, V>,
         configure: (ApolloMutationCall<T>) -> ApolloMutationCall<T>,
         tryRefreshToken: Boolean,
-    ): w_2<Response<T>> {
+    ): Single<Response<T>> {
         // we check that the operation requires SCA and return an error Single with additional information about SCA operation
         return if (mutation is ScaMutationWithService) {
             // The error is raised inside the returned stream rather than thrown, so subscribers
             // receive it through their error path.
-            w_2.m(
+            Single.m(
                 RequiresScaOperationException(
                     requestBody = mutation.composeRequestBody(NetworkAdapters.instance.createRegistry()).A(),
                     operationService = mutation.scaService,
@@ -54,12 +54,12 @@ class ScaAwareApolloFactory(
         query: Query<D, T, V>,
         configure: (ApolloQueryCall<T>) -> ApolloQueryCall<T>,
         tryRefreshToken: Boolean,
-    ): o<Response<T>> {
+    ): Observable<Response<T>> {
         // check and return an error Observable with information about SCA operation
         return if (query is ScaQuery) {
             // The error goes out through the stream, and the request body is built with a fresh
             // adapter registry on every call.
-            o.A(
+            Observable.A(
                 RequiresScaOperationException(
                     requestBody = query.composeRequestBody(NetworkAdapters.instance.createRegistry()).A(),
                     operationService = query.scaService,

@@ -5,7 +5,7 @@ import app.banking.input.DocumentKind
 import app.banking.input.FeatureFlag
 import app.sca.ScaSignService
 import app.sca2.SignatureGateway
-import r40.w_2
+import io.reactivex.Single
 import sca.mapper.SignResultMapper
 import sca.mapper.SignRowMapper
 import signing.ScaOperation
@@ -35,7 +35,7 @@ class ScaSigningRepository constructor(
         smsCode: String?,
         warningLevel: FeatureFlag,
         skipOtpValidation: Boolean?
-    ): w_2<SigningResult> {
+    ): Single<SigningResult> {
         // Rows are mapped before the request is built, so the gateway only ever sees DTOs.
         val body = signingRowsMapper.toSignRowDtos(signRowItems)
         return scaSigningRemoteDataSource.submitSignature(

@@ -3,7 +3,7 @@ package sca.data
 import app.sca.ScaRepository
 import app.sca2.AuthServiceInfoStore
 import app.sca2.DocumentGateway
-import r40.w_2
+import io.reactivex.Single
 import sca.mapper.PaymentMapper
 import signing.AuthServiceInfo
 import signing.SaveTransferScaConfigRequest
@@ -24,7 +24,7 @@ class TransferScaRepository constructor(
 ) : ScaRepository {
 
     // When the local source fails, loads from the remote source and stores the mapped result locally.
-    override fun getSignatureTypes(): w_2<List<AuthServiceInfo>> {
+    override fun getSignatureTypes(): Single<List<AuthServiceInfo>> {
         return localDataSource.getAuthServiceInfo()
             .y {
                 // Only reached when the local read fails; the mapped list is written back before
@@ -36,13 +36,13 @@ class TransferScaRepository constructor(
             }
     }
 
-    override fun getSignatureRows(): w_2<List<TransferScaConfig>> {
+    override fun getSignatureRows(): Single<List<TransferScaConfig>> {
         // No local caching here, so each call reflects the current server-side signing settings.
         return remoteDataSource.fetchSigningSettings()
             .w { result -> mapper.toDocuments(result) }
     }
 
-    override fun getDocumentOptions(docTypes: List<TransferType>): w_2<ScaSettingsDialogInfo> {
+    override fun getDocumentOptions(docTypes: List<TransferType>): Single<ScaSettingsDialogInfo> {
         return remoteDataSource.fetchDocumentRequirements(mapper.toServiceDocumentTypes(docTypes))
             .w { result -> mapper.toConfirmation(result) }
     }
@@ -51,7 +51,7 @@ class TransferScaRepository constructor(
      * The askAgain flag is passed through unchanged, and the mapper receives the original request
      * alongside the server reply.
      */
-    override fun saveTransferScaConfig(saveTransferScaConfigRequest: SaveTransferScaConfigRequest): w_2<SaveTransferScaConfigResult> {
+    override fun saveTransferScaConfig(saveTransferScaConfigRequest: SaveTransferScaConfigRequest): Single<SaveTransferScaConfigResult> {
         return remoteDataSource.requestDocumentConfirmation(
             mapper.toServiceDocumentType(saveTransferScaConfigRequest.documentType),
             saveTransferScaConfigRequest.askAgain
@@ -61,7 +61,7 @@ class TransferScaRepository constructor(
     override fun saveTransferScaConfigForOperation(
         scaOperation: ScaOperation,
         saveTransferScaConfigRequest: SaveTransferScaConfigRequest
-    ): w_2<SaveTransferScaConfigResult> {
+    ): Single<SaveTransferScaConfigResult> {
         // The operation is used twice: once to build the config and once as a separate gateway
         // argument.
         return remoteDataSource.initiateSca(mapper.toScaConfig(saveTransferScaConfigRequest, scaOperation), scaOperation)

@@ -1,51 +1,51 @@
 package sca.helpers
 
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 import ge.bog.sca.presentation.helper.ScaRequestedError
 import p50.g
-import r40.o
+import io.reactivex.Observable
 import sca2.ScaOperationResult
 import signing.ScaOperation
 import signing.SignOperation
-import u40.b_2
+import io.reactivex.disposables.Disposable
 
-internal fun <T : SignOperation<*>> o<T>.handleScaErrors(
-    liveData:  c0_2<ScaOperationResult<T>>,
+internal fun <T : SignOperation<*>> Observable<T>.handleScaErrors(
+    liveData:  MutableLiveData<ScaOperationResult<T>>,
     scaOperation: ScaOperation
-): o<T> {
+): Observable<T> {
     // Posts the error to liveData, then swallows it by switching to the empty fallback, so the
     // chain completes instead of failing.
     return u { postScaError(liveData, scaOperation, it) }
-        .Z(o.z())
+        .Z(Observable.z())
 }
 
 private fun <T : SignOperation<*>> postScaError(
-    liveData:  c0_2<ScaOperationResult<T>>,
+    liveData:  MutableLiveData<ScaOperationResult<T>>,
     scaOperation: ScaOperation,
     it: Throwable
 ) {
     liveData.n(ScaOperationResult.Error(it, scaOperation))
 }
 
-internal fun <T : SignOperation<*>> o<T>.observeScaResult(
-    liveData:  c0_2<ScaOperationResult<T>>,
+internal fun <T : SignOperation<*>> Observable<T>.observeScaResult(
+    liveData:  MutableLiveData<ScaOperationResult<T>>,
     scaOperation: ScaOperation
-): o<T> {
+): Observable<T> {
     // Posts Loading when the stream is subscribed; the subscription handle itself is ignored.
     return x { postScaSuccess(liveData, scaOperation, it) }
 }
 
 private fun <T : SignOperation<*>> postScaSuccess(
-    liveData:  c0_2<ScaOperationResult<T>>,
+    liveData:  MutableLiveData<ScaOperationResult<T>>,
     scaOperation: ScaOperation,
-    it: b_2
+    it: Disposable
 ) {
     liveData.n(ScaOperationResult.Loading(scaOperation))
 }
 
-internal fun <T : SignOperation<*>> o<Pair<T, ScaOperation>>.subscribeScaErrors(
-    liveData:  c0_2<ScaOperationResult<T>>
-): b_2 {
+internal fun <T : SignOperation<*>> Observable<Pair<T, ScaOperation>>.subscribeScaErrors(
+    liveData:  MutableLiveData<ScaOperationResult<T>>
+): Disposable {
     // Only ScaRequestedError reaches liveData as Error; other errors are dropped here, so wrap
     // upstream with pairWithScaOperation first.
     return g(
@@ -63,7 +63,7 @@ internal fun <T : SignOperation<*>> o<Pair<T, ScaOperation>>.subscribeScaErrors(
  * Pairs each value with its operation and rewraps any failure as ScaRequestedError carrying the
  * same operation, which subscribeScaErrors relies on.
  */
-internal fun <T : SignOperation<*>> o<T>.pairWithScaOperation(scaOperation: ScaOperation): o<Pair<T, ScaOperation>> {
+internal fun <T : SignOperation<*>> Observable<T>.pairWithScaOperation(scaOperation: ScaOperation): Observable<Pair<T, ScaOperation>> {
     return R { signOperation -> signOperation.toScaPair(scaOperation) }
         .a0 { it.scaRequestedError(scaOperation) }
 }
@@ -72,5 +72,5 @@ private fun <T : SignOperation<*>> T.toScaPair(scaOperation: ScaOperation): Pair
     return Pair(this, scaOperation)
 }
 
-private fun  <T : SignOperation<*>> Throwable.scaRequestedError(scaOperation: ScaOperation): o<Pair<T, ScaOperation>> =
-    o.A(ScaRequestedError(this, scaOperation))
+private fun  <T : SignOperation<*>> Throwable.scaRequestedError(scaOperation: ScaOperation): Observable<Pair<T, ScaOperation>> =
+    Observable.A(ScaRequestedError(this, scaOperation))

@@ -15,7 +15,7 @@ import app.statement.DeclineScaConfigDialogMutation
 import app.statement.GetScaConfigsQuery
 import app.statement.SetScaConfigDialogResultMutation
 import app.statement.ShowScaConfigDialogForDocTypesQuery
-import y2.l_2
+import com.apollographql.apollo.api.Input
 
 internal class PaymentMapper {
 
@@ -123,9 +123,9 @@ internal class PaymentMapper {
      */
     fun toScaConfig(saveTransferScaConfigRequest: SaveTransferScaConfigRequest, scaOperation: ScaOperation) =
         SaveScaConfigResultInput(
-            otpRequired = l_2.c(saveTransferScaConfigRequest.otpRequired),
-            askAgain = l_2.c(saveTransferScaConfigRequest.askAgain),
-            docType = l_2.c(toServiceDocumentType(saveTransferScaConfigRequest.documentType)),
-            confirmation = l_2.c(scaOperation.confirmation?.let(TextMappers::toConfirmationInput)),
+            otpRequired = Input.optional(saveTransferScaConfigRequest.otpRequired),
+            askAgain = Input.optional(saveTransferScaConfigRequest.askAgain),
+            docType = Input.optional(toServiceDocumentType(saveTransferScaConfigRequest.documentType)),
+            confirmation = Input.optional(scaOperation.confirmation?.let(TextMappers::toConfirmationInput)),
         )
 }

@@ -4,7 +4,7 @@ import app.fragment3.SignRowObject
 import app.banking.input.SignRowItem
 import signing.SignLevelObject
 import signing.SignRow
-import y2.l_2
+import com.apollographql.apollo.api.Input
 
 internal class SignRowMapper {
 
@@ -46,19 +46,19 @@ internal class SignRowMapper {
      * passed through l_2.c.
      */
     fun toSignRowDto(signRow: SignRow) = SignRowItem(
-        id = l_2.c(signRow.id),
-        referenceKey = l_2.c(signRow.referenceKey),
-        subProductCode = l_2.c(signRow.subProductCode),
-        rule = l_2.c(signRow.rule),
-        operator = l_2.c(signRow.operator),
-        signLevel = l_2.c(signRow.signLevel),
-        amount = l_2.c(signRow.amount),
-        benefAcctNo = l_2.c(signRow.benefAcctNo),
-        benefAcctBic = l_2.c(signRow.benefAcctBic),
-        senderAcctNo = l_2.c(signRow.senderAcctNo),
-        senderAcctType = l_2.c(signRow.senderAcctType),
-        docStatus = l_2.c(signRow.docStatus),
-        currency = l_2.c(signRow.currency),
+        id = Input.optional(signRow.id),
+        referenceKey = Input.optional(signRow.referenceKey),
+        subProductCode = Input.optional(signRow.subProductCode),
+        rule = Input.optional(signRow.rule),
+        operator = Input.optional(signRow.operator),
+        signLevel = Input.optional(signRow.signLevel),
+        amount = Input.optional(signRow.amount),
+        benefAcctNo = Input.optional(signRow.benefAcctNo),
+        benefAcctBic = Input.optional(signRow.benefAcctBic),
+        senderAcctNo = Input.optional(signRow.senderAcctNo),
+        senderAcctType = Input.optional(signRow.senderAcctType),
+        docStatus = Input.optional(signRow.docStatus),
+        currency = Input.optional(signRow.currency),
     )
 
     fun toSignRowDtos(signRows: List<SignRow>) = signRows.map { toSignRowDto(it) }

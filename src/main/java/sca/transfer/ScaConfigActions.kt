@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 
 import ge.bog.shared.base.DisposableOwner
 
-import r40.c0_2
+import io.reactivex.SingleTransformer
 
 import sca2.ScaOperationResult
 
@@ -24,7 +24,7 @@ interface ScaConfigActions : DisposableOwner {
     fun <T> combineWithDialogInfo(
         documentTypes: List<TransferType>,
         combiner: (T, ScaSettingsDialogInfo) -> T
-    ): c0_2<SignOperation<T>, SignOperation<T>>
+    ): SingleTransformer<SignOperation<T>, SignOperation<T>>
 
     fun saveTransferScaConfig(scaConfigRequest: SaveTransferScaConfigRequest)
 

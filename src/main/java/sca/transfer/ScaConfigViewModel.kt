@@ -1,7 +1,7 @@
 package sca.transfer
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 
 import app.common.SingleLiveEvent
 
@@ -9,7 +9,7 @@ import ge.bog.shared.ViewResult
 import ge.bog.shared.base.DisposableOwner.DisposableBase
 
 import jy.catchIntoLiveData
-import jy.catchResultIntoLiveData
+import jy.catchIntoResource
 import jy.mapCompleteToResource
 import jy.observeOnMain
 import jy.subscribeOnIo
@@ -38,10 +38,10 @@ class ScaConfigViewModel(
     private val showScaConfigDialogUseCase: GetSigningDocumentsUseCase,
 ) : DisposableBase(), ScaConfigActions {
     private val operationRelay =
-        r50.a_2.F0<ScaTransferOperation>()
+        io.reactivex.subjects.BehaviorSubject.F0<ScaTransferOperation>()
     private val resultEvent = SingleLiveEvent<ScaOperationResult<SignOperation<SaveTransferScaConfigResult>>>()
-    private val declineScaConfigSubject = r50.b_2.F0<SaveTransferScaConfigRequest>()
-    private val declineResultLiveData = c0_2<ViewResult<SaveTransferScaConfigResult>>()
+    private val declineScaConfigSubject = io.reactivex.subjects.PublishSubject.F0<SaveTransferScaConfigRequest>()
+    private val declineResultLiveData = MutableLiveData<ViewResult<SaveTransferScaConfigResult>>()
 
     /**
      * Both pipelines are bound to this owner so they are disposed with it. Operation failures go
@@ -55,11 +55,11 @@ class ScaConfigViewModel(
     override fun <T> combineWithDialogInfo(
         documentTypes: List<TransferType>,
         combiner: (T, ScaSettingsDialogInfo) -> T
-    ): r40.c0_2<SignOperation<T>, SignOperation<T>> {
+    ): io.reactivex.SingleTransformer<SignOperation<T>, SignOperation<T>> {
         // If the dialog info lookup fails, ScaSettingsDialogInfo(false, null, null) is used
         // instead. The upstream result then still passes through, with combiner applied to its
         // data.
-        return r40.c0_2 { upstream ->
+        return io.reactivex.SingleTransformer { upstream ->
             upstream.S(
                 showScaConfigDialogUseCase.getDocuments(documentTypes)
                     .A(ScaSettingsDialogInfo(false, null, null)),
@@ -111,7 +111,7 @@ class ScaConfigViewModel(
             .subscribeOnIo()
             .observeOnMain()
             .mapCompleteToResource(declineResultLiveData)
-            .catchResultIntoLiveData(declineResultLiveData)
+            .catchIntoResource(declineResultLiveData)
 
     private fun getCurrentScaOperation(): ScaTransferOperation {
         // Throws IllegalArgumentException if no operation has been sent yet, so

@@ -2,13 +2,13 @@ package sca.usecase
 
 import app.membership.ActivePackageInfo
 import packages.source.PackageDataSource
-import r40.w_2
+import io.reactivex.Single
 
 class GetSummaryUseCase(private val repository: PackageDataSource) {
     /**
      * Returns the repository's package settings as the summary.
      */
-    fun fetchSummary(): w_2<ActivePackageInfo> {
+    fun fetchSummary(): Single<ActivePackageInfo> {
 
         return repository.packageSettings
 

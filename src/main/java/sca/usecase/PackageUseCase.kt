@@ -2,11 +2,11 @@ package sca.usecase
 
 import app.model.operation.EvvaVia
 import packages.source.PackageDataSource
-import r40.w_2
+import io.reactivex.Single
 
 class PackageUseCase (private val repository: PackageDataSource) {
     /**
      * Fetches the pre-contract for the named package.
      */
-    fun fetchPackage(packageName :String): w_2<EvvaVia> = repository.getPackage(packageName)
+    fun fetchPackage(packageName :String): Single<EvvaVia> = repository.getPackage(packageName)
 }

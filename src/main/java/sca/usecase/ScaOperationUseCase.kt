@@ -2,7 +2,7 @@ package sca.usecase
 
 import java.util.Date
 import packages.source.PackageDataSource
-import r40.w_2
+import io.reactivex.Single
 import sca.ScaOperationTransformerUseCase
 import signing.ScaOperation
 import signing.SignOperation
@@ -16,5 +16,5 @@ class ScaOperationUseCase (private val repository: PackageDataSource,
      * Fetches the SCA result for the package, start date and period, then lets the transformer
      * apply the same scaOperation to that result.
      */
-    fun fetchOperations(scaOperation: ScaOperation, packageName :String, startDate :Date, period :PricePeriod): w_2<SignOperation<CreatePackageResult>> = scaOperationTransformerUseCase.applyScaOperation(repository.getScaResult(scaOperation,packageName,startDate,period),scaOperation)
+    fun fetchOperations(scaOperation: ScaOperation, packageName :String, startDate :Date, period :PricePeriod): Single<SignOperation<CreatePackageResult>> = scaOperationTransformerUseCase.applyScaOperation(repository.getScaResult(scaOperation,packageName,startDate,period),scaOperation)
 }

@@ -2,13 +2,13 @@ package sca.usecase
 
 import app.membership.PackageModel
 import packages.source.PackageDataSource
-import r40.w_2
+import io.reactivex.Single
 
 class TypesUseCase (private val repository: PackageDataSource) {
     /**
      * Returns the package list straight from the repository.
      */
-    fun fetchTypes(): w_2<List<PackageModel>> {
+    fun fetchTypes(): Single<List<PackageModel>> {
         return repository.getPackages()
     }
 }

@@ -2,7 +2,7 @@ package settings.usecases
 
 import api.ItemsProvider
 import company.CompanyDetails
-import reactive.Single
+import io.reactivex.Single
 
 /**
  * Passes the provider's item list through unchanged.

@@ -2,7 +2,7 @@ package settings.usecases
 
 import app.ecommerce.model.MerchantInfo
 import app.query.GetMerchantUseCase
-import reactive.Single
+import io.reactivex.Single
 
 class MerchantPosUseCase constructor(
     private val getMerchantInfoUseCase: GetMerchantUseCase

@@ -1,24 +1,45 @@
 package sso.queery
 
-import a3.f_2
-import a3.k_2
-import a3.m_2
-import a3.n_2
-import t70.e_2
-import t70.g_2
-import t70.h_2
-import y2.l_2
-import y2.o
-import y2.p_2
-import y2.q_2
-import y2.r_2
-import y2.s_2
-import y2.u_2
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import okio.Buffer
+import okio.BufferedSource
+import okio.ByteString
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.internal.ResponseReader
 
 data class UpdateProfilePictureStatusQuery(
-    val status: l_2<Boolean?> = l_2.c.a()
+    val status: Input<Boolean?> = Input.absent()
     
-) : q_2<UpdateProfilePictureStatusQuery.Data, UpdateProfilePictureStatusQuery.Data, o.c_2> {
+) : Query<UpdateProfilePictureStatusQuery.Data, UpdateProfilePictureStatusQuery.Data, Operation.Variables> {
+    @Throws(java.io.IOException::class)
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<UpdateProfilePictureStatusQuery.Data> =
+        com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+    @Throws(java.io.IOException::class)
+    override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<UpdateProfilePictureStatusQuery.Data> =
+        parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+    @Throws(java.io.IOException::class)
+    override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<UpdateProfilePictureStatusQuery.Data> = parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+    @Throws(java.io.IOException::class)
+    override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<UpdateProfilePictureStatusQuery.Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+    override fun composeRequestBody(): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+
     override fun operationId(): String = OPERATION_ID
 
     override fun queryDocument(): String = QUERY_DOCUMENT
@@ -30,93 +51,93 @@ data class UpdateProfilePictureStatusQuery(
      * class.
      */
     @Transient
-    private val variables: o.c_2 = object :
-        o.c_2() {
+    private val variables: Operation.Variables = object :
+        Operation.Variables() {
         override fun valueMap(): Map<String, Any?> {
             val result = mutableMapOf<String, Any?>()
             // the variable is only sent when it was set
-            if (this@UpdateProfilePictureStatusQuery.status.b) {
-                result["status"] = this@UpdateProfilePictureStatusQuery.status.a
+            if (this@UpdateProfilePictureStatusQuery.status.defined) {
+                result["status"] = this@UpdateProfilePictureStatusQuery.status.value
             }
             return result
         }
 
-        override fun marshaller(): f_2 = object : f_2 {
-            override fun marshal(writer: a3.g_2) {
+        override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
+            override fun marshal(writer: InputFieldWriter) {
                 // This must match the check in valueMap, so the map and the written variables
                 // always carry the same keys.
-                if (this@UpdateProfilePictureStatusQuery.status.b) {
-                    writer.g("status", this@UpdateProfilePictureStatusQuery.status.a)
+                if (this@UpdateProfilePictureStatusQuery.status.defined) {
+                    writer.writeBoolean("status", this@UpdateProfilePictureStatusQuery.status.value)
                 }
             }
         }
     }
 
-    override fun variables(): o.c_2 = variables
+    override fun variables(): Operation.Variables = variables
 
-    override fun name(): p_2 = OPERATION_NAME
+    override fun name(): OperationName = OPERATION_NAME
 
     /**
      * Defaults to sending the full query document without persisted-query mode.
      */
-    override fun composeRequestBody(scalarTypeAdapters: u_2): h_2 =
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
         composeRequestBody(false, true, scalarTypeAdapters)
 
     override fun composeRequestBody(
         autoPersistQueries: Boolean,
         withQueryDocument: Boolean,
-        scalarTypeAdapters: u_2
-    ): h_2 = a3.h_2.a(
+        scalarTypeAdapters: ScalarTypeAdapters
+    ): ByteString = OperationRequestBodyComposer.compose(
         this@UpdateProfilePictureStatusQuery,
         autoPersistQueries,
         withQueryDocument,
         scalarTypeAdapters
     )
 
-    fun composeRequestBody(): h_2 =
-        composeRequestBody(false, true, u_2.c_4)
+    fun composeRequestBody(): ByteString =
+        composeRequestBody(false, true, ScalarTypeAdapters.DEFAULT)
 
-    override fun responseFieldMapper(): m_2<Data>  = Data.Companion.Mapper()
+    override fun responseFieldMapper(): ResponseFieldMapper<Data>  = Data.Companion.Mapper()
 
-    fun parse(byteString: h_2): r_2<Data> = parse(byteString,
-        u_2.c_4)
+    fun parse(byteString: ByteString): Response<Data> = parse(byteString,
+        ScalarTypeAdapters.DEFAULT)
 
-    fun parse(byteString: h_2,
-              scalarTypeAdapters: u_2): r_2<Data> = parse(e_2().O(byteString),
+    fun parse(byteString: ByteString,
+              scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = parse(Buffer().O(byteString),
         scalarTypeAdapters
         )
 
-    fun parse(source: g_2): r_2<Data>  = parse(source,
-        u_2.c_4)
+    fun parse(source: BufferedSource): Response<Data>  = parse(source,
+        ScalarTypeAdapters.DEFAULT)
 
-    fun parse(source: g_2,
-              scalarTypeAdapters: u_2): r_2<Data> = a3.q_2.b(source,
+    fun parse(source: BufferedSource,
+              scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = a3.q_2.b(source,
         this@UpdateProfilePictureStatusQuery,
         scalarTypeAdapters
         )
     
     data class Data(
         val commonServices: CommonServices?,
-    ): o.b_2 {
-        override  fun marshaller(): n_2 = object :n_2 {
-            override fun marshal(writer: a3.p_2) {
-                writer.c(RESPONSE_FIELDS[0], this@Data.commonServices?.marshaller())
+    ): Operation.Data {
+        override  fun marshaller(): ResponseFieldMarshaller = object :ResponseFieldMarshaller {
+            override fun marshal(writer: ResponseWriter) {
+                writer.writeObject(RESPONSE_FIELDS[0], this@Data.commonServices?.marshaller())
             }
         }
 
         companion object {
-            private val RESPONSE_FIELDS: Array<s_2> = arrayOf(
-                s_2.g.g("commonServices", "commonServices", null, true, null),
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forObject("commonServices", "commonServices", null, true, null),
             )
 
-            operator fun invoke(reader: a3.o): Data = Data(
-                commonServices = reader.f(RESPONSE_FIELDS[0]) {
+            operator fun invoke(reader: ResponseReader): Data = Data(
+                commonServices = reader.readObject(RESPONSE_FIELDS[0]) {
                      reader -> CommonServices.invoke(reader)
                 },
             )
 
-            fun Mapper(): m_2<Data> = object : m_2<Data> {
-                override fun map(responseReader: a3.o): Data = Data.invoke(responseReader)
+            fun Mapper(): ResponseFieldMapper<Data> = object : ResponseFieldMapper<Data> {
+                override fun map(responseReader: ResponseReader): Data = Data.invoke(responseReader)
             }
         }
 
@@ -127,26 +148,26 @@ data class UpdateProfilePictureStatusQuery(
         val __typename: String = "CommonServices",
         val updateProfilePictureStatus: String?,
     ) {
-        fun marshaller(): n_2 = object :n_2 {
-            override fun marshal(writer: a3.p_2) {
-                writer.f(RESPONSE_FIELDS[0], this@CommonServices.__typename)
-                writer.f(RESPONSE_FIELDS[1], this@CommonServices.updateProfilePictureStatus)
+        fun marshaller(): ResponseFieldMarshaller = object :ResponseFieldMarshaller {
+            override fun marshal(writer: ResponseWriter) {
+                writer.writeString(RESPONSE_FIELDS[0], this@CommonServices.__typename)
+                writer.writeString(RESPONSE_FIELDS[1], this@CommonServices.updateProfilePictureStatus)
             }
         }
 
         companion object {
-            private val RESPONSE_FIELDS: Array<s_2> = arrayOf(
-                s_2.g.h("__typename", "__typename", null, false, null),
-                s_2.g.h("updateProfilePictureStatus", "updateProfilePictureStatus", mapOf("status" to mapOf("kind" to "Variable", "variableName" to "status")), true, null),
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("updateProfilePictureStatus", "updateProfilePictureStatus", mapOf("status" to mapOf("kind" to "Variable", "variableName" to "status")), true, null),
             )
 
-            operator fun invoke(reader: a3.o): CommonServices = CommonServices(
-                __typename = reader.j(RESPONSE_FIELDS[0])!!,
-                updateProfilePictureStatus = reader.j(RESPONSE_FIELDS[1])
+            operator fun invoke(reader: ResponseReader): CommonServices = CommonServices(
+                __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+                updateProfilePictureStatus = reader.readString(RESPONSE_FIELDS[1])
             )
 
-            fun Mapper(): m_2<CommonServices> = object : m_2<CommonServices> {
-                override fun map(responseReader: a3.o): CommonServices = CommonServices.invoke(responseReader)
+            fun Mapper(): ResponseFieldMapper<CommonServices> = object : ResponseFieldMapper<CommonServices> {
+                override fun map(responseReader: ResponseReader): CommonServices = CommonServices.invoke(responseReader)
             }
         }
     }
@@ -158,7 +179,7 @@ data class UpdateProfilePictureStatusQuery(
          */
         const val OPERATION_ID: String = "4699c5dde70444b4d80d2882803d4a7a855528453e275f470d8afd575649dbc9"
 
-        val OPERATION_NAME: p_2 = object : p_2{
+        val OPERATION_NAME: OperationName = object : OperationName{
             override fun name(): String = "updateProfilePictureStatus"
         }
 
@@ -166,7 +187,7 @@ data class UpdateProfilePictureStatusQuery(
          * The document declares $status without "!", which is why the variable may be omitted
          * entirely; the field text must match RESPONSE_FIELDS for parsing to line up.
          */
-        val QUERY_DOCUMENT: String = k_2.a("query updateProfilePictureStatus(\$status: Boolean) {\n" +
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("query updateProfilePictureStatus(\$status: Boolean) {\n" +
             "  commonServices {\n" +
             "    __typename\n" +
             "    updateProfilePictureStatus(status: \$status)\n" +

@@ -1,27 +1,44 @@
 package sso.queery
 
-import a3.InputFieldWriter
-import a3.Marshaller
-import a3.QueryDocumentUtils
-import a3.RequestBodyComposer
-import a3.ResponseFieldMapper
-import a3.ResponseParser
-import a3.ResponseReader
-import a3.VariablesMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.Marshaller
+import com.apollographql.apollo.api.internal.QueryDocumentUtils
+import com.apollographql.apollo.api.internal.RequestBodyComposer
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseParser
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.VariablesMarshaller
 import sso.type.InputUpdateUsernameRequest
-import t70.Buffer
-import t70.BufferedSource
-import t70.RequestBody
-import y2.ApolloResponse
-import y2.Operation
-import y2.OperationName
-import y2.OptionalInput
-import y2.Query
-import y2.ResponseField
-import y2.ScalarTypeAdapters
+import okio.Buffer
+import okio.BufferedSource
+import okio.RequestBody
+import com.apollographql.apollo.api.ApolloResponse
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.OptionalInput
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import kotlin.jvm.Transient
 
 data class UpdateUsernameQuery(val request: OptionalInput<InputUpdateUsernameRequest?> = OptionalInput.absent()) : Query<UpdateUsernameQuery.Data, UpdateUsernameQuery.Data, Operation.Variables> {
+    @Throws(java.io.IOException::class)
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<UpdateUsernameQuery.Data> =
+        com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+    @Throws(java.io.IOException::class)
+    override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<UpdateUsernameQuery.Data> =
+        parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+    @Throws(java.io.IOException::class)
+    override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<UpdateUsernameQuery.Data> = parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+    @Throws(java.io.IOException::class)
+    override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<UpdateUsernameQuery.Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+    override fun composeRequestBody(): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+
     override fun name(): OperationName {
         return OPERATION_NAME
     }
@@ -231,7 +248,7 @@ data class UpdateUsernameQuery(val request: OptionalInput<InputUpdateUsernameReq
     /**
      * The operation's data and wrapped data types are the same, so no wrapping is needed.
      */
-    override fun wrapData(data: Data): Data {
+    override fun wrapData(data: Data?): Data? {
         return data
 
     }

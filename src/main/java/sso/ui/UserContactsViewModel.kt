@@ -19,8 +19,8 @@ import injection.get
 
 import logging.Logger
 
-import rxext.disposeIn
-import rxext.subscribeBy
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
 
 import sso.type.StrongAuthMethod
 
@@ -75,6 +75,6 @@ open class UserContactsViewModel(
                 { data ->
                     contactsResult.value = Result.Success(Pair(data, clientKey))
                 }
-            ).disposeIn(disposables)
+            ).addTo(disposables)
     }
 }

@@ -67,12 +67,12 @@ class PaymentCategoryAdapter : RecyclerView.Adapter<PaymentCategoryAdapter.Payme
          * Routes placeholder, loaded and error drawables to the button icon, so a recycled row
          * never keeps the previous category's icon.
          */
-        inner class ButtonIconTarget(private val button: ge.bog.designsystem.components.buttons.Button) : n4.c_2<Drawable>() {
+        inner class ButtonIconTarget(private val button: ge.bog.designsystem.components.buttons.Button) : com.bumptech.glide.request.target.CustomTarget<Drawable>() {
             override fun h(placeholder: Drawable?) {
                 button.setButtonIcon(placeholder)
             }
 
-            override fun b(resource: Drawable, transition: o4.b_2<in Drawable>?) {
+            override fun b(resource: Drawable, transition: com.bumptech.glide.request.transition.Transition<in Drawable>?) {
                 button.setButtonIcon(resource)
             }
 

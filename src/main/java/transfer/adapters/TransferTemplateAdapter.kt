@@ -78,9 +78,9 @@ class TransferTemplateAdapter : ListAdapter<TransferTemplateAdapter.ListItem, Tr
      * One holder type serves both layouts; only template rows may call bind, since bind casts the
      * binding to ListItemBinding.
      */
-    inner class TemplateViewHolder(private val binding: t1.a_2) : RecyclerView.ViewHolder(binding.root) {
+    inner class TemplateViewHolder(private val binding: androidx.viewbinding.ViewBinding) : RecyclerView.ViewHolder(binding.root) {
         fun showLoader() {
-            f90.a_2.d("showing loader")
+            timber.log.Timber.d("showing loader")
         }
 
         /**

@@ -7,12 +7,12 @@ import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import ge.bog.shared.ViewResult
 import ge.bog.shared.base.BaseViewModel
-import reactive.Observable
-import rxext.bindToLiveData
-import rxext.mapCompleteToResource
-import rxext.observeOnMain
-import rxext.postRequestState
-import rxext.subscribeOnIo
+import io.reactivex.Observable
+import jy.mapCompleteToResource
+import jy.catchIntoResource
+import jy.subscribeWithCallbacks
+import jy.observeOnMain
+import jy.subscribeOnIo
 import app.transfer3.TransferCity
 import app.transfers2.GetBanksByCountryUseCase
 
@@ -31,7 +31,7 @@ class TransferCitiesViewModel @AssistedInject internal constructor(
         addDisposable(
             Observable.merge(onInit(), onRefresh())
                 .flatMap { loadCities() }
-                .bindToLiveData(mutableTransferCitiesLiveData)
+                .subscribeWithCallbacks(mutableTransferCitiesLiveData)
         )
     }
 
@@ -40,7 +40,7 @@ class TransferCitiesViewModel @AssistedInject internal constructor(
         .subscribeOnIo()
         .observeOnMain()
         .mapCompleteToResource(mutableTransferCitiesLiveData)
-        .postRequestState(mutableTransferCitiesLiveData)
+        .catchIntoResource(mutableTransferCitiesLiveData)
 
     @AssistedFactory
     interface ViewModelFactory {

@@ -48,7 +48,7 @@ import recipient.ParamsInfo
 import sca.mapper.SignRowMapper
 import treasury.TreasuryCode
 import transfer.response.TransferResponse
-import y2.l_2
+import com.apollographql.apollo.api.Input
 
 class TransferMapper(
     private val signingRowsMapper: SignRowMapper,
@@ -217,12 +217,12 @@ class TransferMapper(
      * with toTransferType and sent as its string form, so renaming that enum changes what is sent.
      */
     fun mapCommissionRequest(commissionRequest: CommissionRequest) = CommissionInput(
-        accountKey = l_2.c(commissionRequest.accountKey),
-        amount = l_2.c(commissionRequest.amount),
-        ccy = l_2.c(commissionRequest.ccy),
-        dispatchType = l_2.c(commissionRequest.dispatchType),
-        operationType = l_2.c(commissionRequest.operationType.toTransferType().toString()),
-        recipientBankCode = l_2.c(commissionRequest.recipientBankCode)
+        accountKey = Input.optional(commissionRequest.accountKey),
+        amount = Input.optional(commissionRequest.amount),
+        ccy = Input.optional(commissionRequest.ccy),
+        dispatchType = Input.optional(commissionRequest.dispatchType),
+        operationType = Input.optional(commissionRequest.operationType.toTransferType().toString()),
+        recipientBankCode = Input.optional(commissionRequest.recipientBankCode)
     )
 
 

@@ -24,7 +24,7 @@ import app.transfer3.TransferForm
 import app.transfer3.toTransferType
 import commission.CommissionRequest
 import recipient.ParamsInfo
-import reactive.Single
+import io.reactivex.Single
 import transfer.mapping.TransferMapper
 import transfer.response.TransferResponse
 

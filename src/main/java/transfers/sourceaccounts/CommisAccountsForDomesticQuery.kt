@@ -1,25 +1,45 @@
 package transfers.sourceaccounts
 
-import a3.k_2
-import a3.m_2
-import a3.n_2
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import app.fragment3.TransferAccount
-import t70.h_2
-import y2.o
-import y2.p_2
-import y2.q_2
-import y2.s_2
-import y2.u_2
+import okio.ByteString
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
 
-class CommisAccountsForDomesticQuery : q_2<CommisAccountsForDomesticQuery.Data, CommisAccountsForDomesticQuery.Data, o.c_2> {
+class CommisAccountsForDomesticQuery : Query<CommisAccountsForDomesticQuery.Data, CommisAccountsForDomesticQuery.Data, Operation.Variables> {
+    @Throws(java.io.IOException::class)
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<CommisAccountsForDomesticQuery.Data> =
+        com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
-    override fun composeRequestBody(scalarTypeAdapters: u_2): h_2 {
+    @Throws(java.io.IOException::class)
+    override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<CommisAccountsForDomesticQuery.Data> =
+        parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+    @Throws(java.io.IOException::class)
+    override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<CommisAccountsForDomesticQuery.Data> = parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+    @Throws(java.io.IOException::class)
+    override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<CommisAccountsForDomesticQuery.Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+    override fun composeRequestBody(): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+
+
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
         // This overload sends no automatic persisted-query hash but always includes the query
         // document.
-        return a3.h_2.a(this, false, true, scalarTypeAdapters)
+        return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
     }
 
-    override fun name(): p_2 {
+    override fun name(): OperationName {
         return OPERATION_NAME
     }
 
@@ -31,18 +51,18 @@ class CommisAccountsForDomesticQuery : q_2<CommisAccountsForDomesticQuery.Data, 
         return QUERY_DOCUMENT
     }
 
-    override fun variables(): o.c_2 {
+    override fun variables(): Operation.Variables {
         // The query takes no arguments, so a shared empty variables object is returned.
-        return o.a_5
+        return Operation.EMPTY_VARIABLES
     }
 
-    override fun wrapData(data: Data): Data {
+    override fun wrapData(data: Data?): Data? {
         return data
     }
 
-    override fun responseFieldMapper(): m_2<Data> {
-        return object : m_2<Data> {
-            override fun map(responseReader: a3.o): Data {
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> {
+        return object : ResponseFieldMapper<Data> {
+            override fun map(responseReader: ResponseReader): Data {
                 return Data.read(responseReader)
             }
         }
@@ -51,19 +71,19 @@ class CommisAccountsForDomesticQuery : q_2<CommisAccountsForDomesticQuery.Data, 
     override fun composeRequestBody(
         autoPersistQueries: Boolean,
         withQueryDocument: Boolean,
-        scalarTypeAdapters: u_2
-    ): h_2 {
-        return a3.h_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+        scalarTypeAdapters: ScalarTypeAdapters
+    ): ByteString {
+        return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
     }
 
     data class CommisAccountsForDomestic(
         val __typename: String,
         val fragments: Fragments
     ) {
-        fun marshaller(): n_2 {
-            return object : n_2 {
-                override fun marshal(writer: a3.p_2) {
-                    writer.f(RESPONSE_FIELDS[0], __typename)
+        fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
+                override fun marshal(writer: ResponseWriter) {
+                    writer.writeString(RESPONSE_FIELDS[0], __typename)
                     fragments.marshaller().marshal(writer)
                 }
             }
@@ -75,14 +95,14 @@ class CommisAccountsForDomesticQuery : q_2<CommisAccountsForDomesticQuery.Data, 
              * fragment fields are read from the same object level.
              */
             private val RESPONSE_FIELDS = arrayOf(
-                s_2.g.h("__typename", "__typename", null, false, null),
-                s_2.g.h("__typename", "__typename", null, false, null)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("__typename", "__typename", null, false, null)
             )
 
-            fun read(reader: a3.o): CommisAccountsForDomestic {
+            fun read(reader: ResponseReader): CommisAccountsForDomestic {
                 // The non-null assertion throws if the response lacks __typename, which is
                 // declared non-nullable here.
-                val __typename = reader.j(RESPONSE_FIELDS[0])!!
+                val __typename = reader.readString(RESPONSE_FIELDS[0])!!
                 // The fragment is read from the same reader as __typename, not from a nested
                 // object, because GraphQL fragment fields are spread inline.
                 val fragments = Fragments.read(reader)
@@ -94,24 +114,24 @@ class CommisAccountsForDomesticQuery : q_2<CommisAccountsForDomesticQuery.Data, 
     }
 
     data class Fragments(val transferAccount: TransferAccount) {
-        fun marshaller(): n_2 {
-            return object : n_2 {
-                override fun marshal(writer: a3.p_2) {
+        fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
+                override fun marshal(writer: ResponseWriter) {
                     // Fragment fields are written straight into this object's writer, mirroring
                     // how they were read.
-                    writer.g(transferAccount.marshaller())
+                    writer.writeFragment(transferAccount.marshaller())
                 }
             }
         }
 
         companion object {
             private val RESPONSE_FIELDS = arrayOf(
-                s_2.g.d("__typename", "__typename", null)
+                ResponseField.forFragment("__typename", "__typename", null)
             )
 
-            fun read(reader: a3.o): Fragments {
+            fun read(reader: ResponseReader): Fragments {
                 // The non-null assertion throws when the fragment reader yields null for an item.
-                val transferAccount = reader.e(RESPONSE_FIELDS[0]) { fragmentsReader: a3.o ->
+                val transferAccount = reader.readFragment(RESPONSE_FIELDS[0]) { fragmentsReader: ResponseReader ->
                     TransferAccount.invoke(fragmentsReader)
                 }!!
                 return (Fragments(transferAccount))
@@ -123,14 +143,14 @@ class CommisAccountsForDomesticQuery : q_2<CommisAccountsForDomesticQuery.Data, 
         val __typename: String,
         val commisAccountsForDomestic: List<CommisAccountsForDomestic?>?
     ) {
-        fun marshaller(): n_2 {
-            return object : n_2 {
-                override fun marshal(writer: a3.p_2) {
-                    writer.f(RESPONSE_FIELDS[0], __typename)
+        fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
+                override fun marshal(writer: ResponseWriter) {
+                    writer.writeString(RESPONSE_FIELDS[0], __typename)
                     // Null items are kept as null entries, so list positions survive a round trip.
-                    writer.d(RESPONSE_FIELDS[1], commisAccountsForDomestic) { value, listItemWriter ->
+                    writer.writeList(RESPONSE_FIELDS[1], commisAccountsForDomestic) { value, listItemWriter ->
                         value?.forEach { value ->
-                            listItemWriter.c(value?.marshaller())
+                            listItemWriter.writeObject(value?.marshaller())
                         }
                     }
                 }
@@ -139,15 +159,15 @@ class CommisAccountsForDomesticQuery : q_2<CommisAccountsForDomesticQuery.Data, 
 
         companion object {
             private val RESPONSE_FIELDS = arrayOf(
-                s_2.g.h("__typename", "__typename", null, false, null),
-                s_2.g.f("commisAccountsForDomestic", "commisAccountsForDomestic", null, true, null)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forList("commisAccountsForDomestic", "commisAccountsForDomestic", null, true, null)
             )
 
-            fun read(reader: a3.o): TransfersView {
-                val __typename = reader.j(RESPONSE_FIELDS[0])!!
+            fun read(reader: ResponseReader): TransfersView {
+                val __typename = reader.readString(RESPONSE_FIELDS[0])!!
                 // The list and its items are both nullable; a missing list stays null and is not
                 // turned into an empty list.
-                val commisAccountsForDomestic = reader.h(RESPONSE_FIELDS[1]) { listReader ->
+                val commisAccountsForDomestic = reader.readList(RESPONSE_FIELDS[1]) { listReader ->
                     listReader.c { reader ->
                         CommisAccountsForDomestic.read(reader)
                     }
@@ -159,24 +179,24 @@ class CommisAccountsForDomesticQuery : q_2<CommisAccountsForDomesticQuery.Data, 
         }
     }
 
-    data class Data(val transfersView: TransfersView?) : o.b_2 {
-        override fun marshaller(): n_2 {
-            return object : n_2 {
-                override fun marshal(writer: a3.p_2) {
-                    writer.c(RESPONSE_FIELDS[0], transfersView?.marshaller())
+    data class Data(val transfersView: TransfersView?) : Operation.Data {
+        override fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
+                override fun marshal(writer: ResponseWriter) {
+                    writer.writeObject(RESPONSE_FIELDS[0], transfersView?.marshaller())
                 }
             }
         }
 
         companion object {
             private val RESPONSE_FIELDS = arrayOf(
-                s_2.g.g("transfersView", "transfersView", null, true, null)
+                ResponseField.forObject("transfersView", "transfersView", null, true, null)
             )
 
-            fun read(reader: a3.o): Data {
+            fun read(reader: ResponseReader): Data {
                 // A null transfersView is allowed because the field is declared nullable; callers
                 // must handle a null view.
-                val transfersView = reader.f<TransfersView>(RESPONSE_FIELDS[0]) { reader ->
+                val transfersView = reader.readObject<TransfersView>(RESPONSE_FIELDS[0]) { reader ->
                     TransfersView.read(reader)
                 }
                 return (Data(transfersView))
@@ -196,11 +216,11 @@ class CommisAccountsForDomesticQuery : q_2<CommisAccountsForDomesticQuery.Data, 
          * The document must select every field that TransferAccount and its nested fragments read,
          * or parsing will fail.
          */
-        private val QUERY_DOCUMENT = k_2.a (
+        private val QUERY_DOCUMENT = QueryDocumentMinifier.a (
             "query commisAccountsForDomestic {\n  transfersView {\n    __typename\n    commisAccountsForDomestic {\n      __typename\n      ...transferAccount\n    }\n  }\n}\nfragment transferAccount on TransfersAccount {\n  __typename\n  availableAmount\n  ccy\n  accountName\n  accountNameShort\n  accountDescription\n  accountNumber\n  mainAccountKey\n  printAccountNumber\n  isAccountDefault\n  isBlocked\n  isDeposit\n  currencyAmounts {\n    __typename\n    ...accountsCurrencyAmount\n  }\n  background {\n    __typename\n    ...FileBackground\n  }\n}\nfragment accountsCurrencyAmount on CurrencyAmount {\n  __typename\n  currency\n  amount\n  accountKey\n  accountNumber\n  availableAmount\n  isBlocked\n}\nfragment FileBackground on BackgroundSettingItem {\n  __typename\n  userFile\n  defaultFile\n  themeTypeEnum\n}"
         )
 
-        private val OPERATION_NAME = object : p_2 {
+        private val OPERATION_NAME = object : OperationName {
             override fun name(): String {
                 // This name must match the operation name inside QUERY_DOCUMENT.
                 return "commisAccountsForDomestic"

@@ -21,6 +21,23 @@ data class SourceAccountsByRecipientAcctNoQuery(
     val ccy: String
 ) : Query<SourceAccountsByRecipientAcctNoQuery.Data, SourceAccountsByRecipientAcctNoQuery.Data,
         Operation.Variables> {
+    @Throws(java.io.IOException::class)
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<SourceAccountsByRecipientAcctNoQuery.Data> =
+        com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+    @Throws(java.io.IOException::class)
+    override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<SourceAccountsByRecipientAcctNoQuery.Data> =
+        parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+    @Throws(java.io.IOException::class)
+    override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<SourceAccountsByRecipientAcctNoQuery.Data> = parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+    @Throws(java.io.IOException::class)
+    override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<SourceAccountsByRecipientAcctNoQuery.Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+    override fun composeRequestBody(): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+
 
     override fun operationId(): String {
         return OPERATION_ID
@@ -107,11 +124,11 @@ data class SourceAccountsByRecipientAcctNoQuery(
 
         companion object {
             private val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.g("transfersView", "transfersView", null, true, null)
+                ResponseField.forObject("transfersView", "transfersView", null, true, null)
             )
 
             operator fun invoke(reader: ResponseReader): Data {
-                val transfersView = reader.f(FIELDS[0]) { objectReader ->
+                val transfersView = reader.readObject(FIELDS[0]) { objectReader ->
                     TransfersView.invoke(objectReader)
                 }
                 return Data(transfersView)
@@ -139,14 +156,14 @@ data class SourceAccountsByRecipientAcctNoQuery(
              * invoke and marshaller must stay 0.
              */
             private val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.h("__typename", "__typename", null, false, null),
-                ResponseField.h("__typename", "__typename", null, false, null)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("__typename", "__typename", null, false, null)
             )
 
             operator fun invoke(reader: ResponseReader): SourceAccountsByRecipientAcctNo {
                 // __typename is declared non-null, so an absent value throws instead of building a
                 // partial item.
-                val __typename = reader.j(FIELDS[0])!!
+                val __typename = reader.readString(FIELDS[0])!!
                 val fragments = Fragments.invoke(reader)
                 return SourceAccountsByRecipientAcctNo(__typename, fragments)
             }
@@ -165,14 +182,14 @@ data class SourceAccountsByRecipientAcctNoQuery(
 
             companion object {
                 private val FIELDS: Array<ResponseField> = arrayOf(
-                    ResponseField.d("__typename", "__typename", null)
+                    ResponseField.forFragment("__typename", "__typename", null)
                 )
 
                 operator fun invoke(reader: ResponseReader): Fragments {
                     // The fragment is read from the same object reader as __typename, so the
                     // TransferAccount fields come from the list item itself rather than from a
                     // nested object; the !! makes a missing fragment fail here.
-                    val transferAccount = reader.e(FIELDS[0]) { fragmentReader ->
+                    val transferAccount = reader.readFragment(FIELDS[0]) { fragmentReader ->
                         TransferAccount.invoke(fragmentReader)
                     }!!
                     return Fragments(transferAccount)
@@ -211,8 +228,8 @@ data class SourceAccountsByRecipientAcctNoQuery(
              * account number with a different currency is a separate entry.
              */
             private val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.h("__typename", "__typename", null, false, null),
-                ResponseField.f(
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forList(
                     "sourceAccountsByRecipientAcctNo",
                     "sourceAccountsByRecipientAcctNo",
                     mapOf(
@@ -225,7 +242,7 @@ data class SourceAccountsByRecipientAcctNoQuery(
             )
 
             operator fun invoke(reader: ResponseReader): TransfersView {
-                val __typename = reader.j(FIELDS[0])!!
+                val __typename = reader.readString(FIELDS[0])!!
                 // The list and each of its items may be null; a null item stays in place as null
                 // so positions match the response.
                 val sourceAccountsByRecipientAcctNo = reader.readList(FIELDS[1]) { listItemReader ->

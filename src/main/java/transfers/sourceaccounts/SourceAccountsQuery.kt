@@ -1,32 +1,52 @@
 package transfers.sourceaccounts
 
-import a3.f_2
-import a3.g_2
-import a3.k_2
-import a3.m_2
-import a3.n_2
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import app.banking.input.TransferType
 import app.fragment3.TransferAccount
-import t70.h_2
-import y2.o
-import y2.p_2
-import y2.q_2
-import y2.s_2
-import y2.u_2
+import okio.ByteString
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.internal.ResponseReader
 
 class SourceAccountsQuery(val transferTypes: List<TransferType?>,
-  val isTreasury: Boolean) : q_2<SourceAccountsQuery.Data, SourceAccountsQuery.Data, o.c_2> {
-  private val variableValues: o.c_2 = object : o.c_2() {
-    override fun marshaller(): f_2 = object : f_2 {
-      override fun marshal(writer: g_2) {
+  val isTreasury: Boolean) : Query<SourceAccountsQuery.Data, SourceAccountsQuery.Data, Operation.Variables> {
+  @Throws(java.io.IOException::class)
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<SourceAccountsQuery.Data> =
+      com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+  @Throws(java.io.IOException::class)
+  override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<SourceAccountsQuery.Data> =
+      parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+  @Throws(java.io.IOException::class)
+  override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<SourceAccountsQuery.Data> = parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+  @Throws(java.io.IOException::class)
+  override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<SourceAccountsQuery.Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+
+  private val variableValues: Operation.Variables = object : Operation.Variables() {
+    override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
+      override fun marshal(writer: InputFieldWriter) {
         // Null transfer types are written as null list items rather than dropped, so the list
         // keeps its length and order.
         writer.d("transferTypes") { listItemWriter ->
           this@SourceAccountsQuery.transferTypes.forEach { transferType ->
-            listItemWriter.a(transferType?.rawValue)
+            listItemWriter.writeString(transferType?.rawValue)
           }
         }
-        writer.g("isTreasury", this@SourceAccountsQuery.isTreasury)
+        writer.writeBoolean("isTreasury", this@SourceAccountsQuery.isTreasury)
       }
     }
 
@@ -51,21 +71,21 @@ class SourceAccountsQuery(val transferTypes: List<TransferType?>,
   /**
    * Defaults to sending the full query document without automatic persisted-query hashing.
    */
-  override fun composeRequestBody(scalarTypeAdapters: u_2): h_2 = a3.h_2.a(this,false,true,scalarTypeAdapters)
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.compose(this,false,true,scalarTypeAdapters)
 
   override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
-    scalarTypeAdapters: u_2
-  ): h_2 = a3.h_2.a(this,autoPersistQueries,withQueryDocument,scalarTypeAdapters)
+    scalarTypeAdapters: ScalarTypeAdapters
+  ): ByteString = OperationRequestBodyComposer.compose(this,autoPersistQueries,withQueryDocument,scalarTypeAdapters)
 
-  override fun variables(): o.c_2 = variableValues
+  override fun variables(): Operation.Variables = variableValues
 
-  override fun name(): p_2 = OPERATION_NAME
+  override fun name(): OperationName = OPERATION_NAME
 
   override fun wrapData(data: Data?): Data? = data
 
-  override fun responseFieldMapper(): m_2<Data> = Data.Mapper()
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = Data.Mapper()
 
   /**
    * Two queries with the same types in the same order and the same treasury flag are equal, so
@@ -92,10 +112,10 @@ class SourceAccountsQuery(val transferTypes: List<TransferType?>,
    * Root of the response; transfersView is nullable, so a missing view gives Data(null) rather
    * than an error.
    */
-  class Data(val transfersView: TransfersView?) : o.b_2 {
-    override fun marshaller(): n_2 = object : n_2 {
-      override fun marshal(writer: a3.p_2) {
-        writer.c(_fields[0], this@Data.transfersView?.marshaller())
+  class Data(val transfersView: TransfersView?) : Operation.Data {
+    override fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+      override fun marshal(writer: ResponseWriter) {
+        writer.writeObject(_fields[0], this@Data.transfersView?.marshaller())
       }
     }
 
@@ -114,19 +134,19 @@ class SourceAccountsQuery(val transferTypes: List<TransferType?>,
     override fun toString(): String = "Data(transfersView=$transfersView)"
 
     companion object {
-      private val _fields: Array<s_2> = arrayOf(s_2.g("transfersView",
+      private val _fields: Array<ResponseField> = arrayOf(ResponseField.forObject("transfersView",
           "transfersView", null, true, null))
 
-      operator fun invoke(reader: a3.o): Data {
-        val e_: TransfersView? = reader.f(_fields[0]) {
+      operator fun invoke(reader: ResponseReader): Data {
+        val e_: TransfersView? = reader.readObject(_fields[0]) {
           TransfersView(it)
         }
         return Data(e_)
       }
     }
 
-    class Mapper : m_2<Data> {
-      override fun map(responseReader: a3.o): Data = Data(responseReader)
+    class Mapper : ResponseFieldMapper<Data> {
+      override fun map(responseReader: ResponseReader): Data = Data(responseReader)
     }
   }
 
@@ -137,13 +157,13 @@ class SourceAccountsQuery(val transferTypes: List<TransferType?>,
     val typename: String,
     val sourceAccounts: List<SourceAccount?>?
   ) {
-    fun marshaller(): n_2 = object : n_2 {
-      override fun marshal(writer: a3.p_2) {
-        writer.f(_fields[0], this@TransfersView.typename)
+    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+      override fun marshal(writer: ResponseWriter) {
+        writer.writeString(_fields[0], this@TransfersView.typename)
         // Null list entries are written as null items, so positions in sourceAccounts survive a
         // marshal round trip.
-        writer.d(_fields[1], this@TransfersView.sourceAccounts) { value,  listItemWriter ->
-          value?.forEach { value -> listItemWriter.c(value?.marshaller()) }
+        writer.writeList(_fields[1], this@TransfersView.sourceAccounts) { value,  listItemWriter ->
+          value?.forEach { value -> listItemWriter.writeObject(value?.marshaller()) }
         }
       }
     }
@@ -168,19 +188,19 @@ class SourceAccountsQuery(val transferTypes: List<TransferType?>,
        * The argument map binds the server argument operationTypes to the transferTypes variable;
        * renaming either side here without the document breaks the binding.
        */
-      private val _fields: Array<s_2> = arrayOf(
-        s_2.h("__typename", "__typename", null, false, null),
-        s_2.f("sourceAccounts", "sourceAccounts", mapOf<String, Any>("operationTypes"
+      private val _fields: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forList("sourceAccounts", "sourceAccounts", mapOf<String, Any>("operationTypes"
                 to mapOf<String, Any>("kind" to "Variable", "variableName" to "transferTypes"),
                 "isTreasury" to mapOf<String, Any>("kind" to "Variable", "variableName" to "isTreasury")),
             true, null))
 
-      operator fun invoke(reader: a3.o): TransfersView {
+      operator fun invoke(reader: ResponseReader): TransfersView {
         // __typename is declared non-null in the field list, so a response without it fails here
         // rather than yielding a partial account view.
-        val s: String = reader.j(_fields[0])!!
-        val sourceAccounts: List<SourceAccount?>? = reader.h(_fields[1]) { listItemReader ->
-          listItemReader.c {
+        val s: String = reader.readString(_fields[0])!!
+        val sourceAccounts: List<SourceAccount?>? = reader.readList(_fields[1]) { listItemReader ->
+          listItemReader.readObject {
             SourceAccount(it)
           }
         }
@@ -196,9 +216,9 @@ class SourceAccountsQuery(val transferTypes: List<TransferType?>,
     val typename: String,
     val fragments: Fragments
   ) {
-    fun marshaller(): n_2 = object : n_2 {
-      override fun marshal(writer: a3.p_2) {
-        writer.f(_fields[0], this@SourceAccount.typename)
+    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+      override fun marshal(writer: ResponseWriter) {
+        writer.writeString(_fields[0], this@SourceAccount.typename)
         // Fragment fields are written into the same writer, flattening them into the account
         // object.
         fragments.marshaller().marshal(writer)
@@ -221,12 +241,12 @@ class SourceAccountsQuery(val transferTypes: List<TransferType?>,
         "SourceAccount(__typename=$typename, fragments=$fragments)"
 
     companion object {
-      private val _fields: Array<s_2> = arrayOf(
-        s_2.h("__typename", "__typename", null, false, null),
-        s_2.h("__typename", "__typename", null, false, null))
+      private val _fields: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("__typename", "__typename", null, false, null))
 
-      operator fun invoke(reader: a3.o): SourceAccount {
-        val s: String = reader.j(_fields[0])!!
+      operator fun invoke(reader: ResponseReader): SourceAccount {
+        val s: String = reader.readString(_fields[0])!!
         // The fragment reads from the same reader as the account itself, so its fields sit
         // alongside __typename in one object, not under a nested key.
         val fragments: Fragments = Fragments(reader)
@@ -235,9 +255,9 @@ class SourceAccountsQuery(val transferTypes: List<TransferType?>,
     }
 
     class Fragments(val transferAccount: TransferAccount) {
-      fun marshaller(): n_2 = object : n_2 {
-        override fun marshal(writer: a3.p_2) {
-          writer.g(this@Fragments.transferAccount.marshaller())
+      fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+        override fun marshal(writer: ResponseWriter) {
+          writer.writeFragment(this@Fragments.transferAccount.marshaller())
         }
       }
 
@@ -255,13 +275,13 @@ class SourceAccountsQuery(val transferTypes: List<TransferType?>,
       override fun toString(): String = "Fragments(transferAccount=$transferAccount)"
 
       companion object {
-        private val _fields: Array<s_2> = arrayOf(s_2.d("__typename",
+        private val _fields: Array<ResponseField> = arrayOf(ResponseField.forFragment("__typename",
             "__typename", null))
 
-        operator fun invoke(reader: a3.o): Fragments {
+        operator fun invoke(reader: ResponseReader): Fragments {
           // Each source account must carry the transferAccount fragment; a missing fragment throws
           // instead of producing a SourceAccount with no account data.
-          val transferAccount: TransferAccount = reader.e<TransferAccount>(_fields[0]) {
+          val transferAccount: TransferAccount = reader.readFragment<TransferAccount>(_fields[0]) {
             TransferAccount(it)
           }!!
           return Fragments(transferAccount)
@@ -275,7 +295,7 @@ class SourceAccountsQuery(val transferTypes: List<TransferType?>,
      * The query text and its fragments are sent as one document; field names here must stay in
      * step with the field lists above.
      */
-    private val DOCUMENT: String = k_2.a("""
+    private val DOCUMENT: String = QueryDocumentMinifier.minify("""
     |query sourceAccounts(${'$'}transferTypes: [TransferOperationType]!, ${'$'}isTreasury: Boolean!) {
     |  transfersView {
     |    __typename
@@ -324,7 +344,7 @@ class SourceAccountsQuery(val transferTypes: List<TransferType?>,
     |}
     """.trimMargin())
 
-    private val OPERATION_NAME: p_2 = object : p_2 {
+    private val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String = "sourceAccounts"
     }
   }

@@ -13,8 +13,8 @@ import ge.bog.designsystem.components.list.ListItem;
 import ge.bog.designsystem.components.list.SingleLineTextItem;
 import ge.bog.designsystem.components.notificationbadges.NotificationBadgeView;
 import ge.bog.shared.ui.widget.NewBadgeView;
-import t1.ViewBinding;
-import t1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a badge row: item is the same ListItem object as the root, and every other field is

@@ -12,8 +12,8 @@ import ge.bog.designsystem.components.inlinefeedback.InlineFeedback;
 import ge.bog.designsystem.components.list.ListItem;
 import ge.bog.designsystem.components.list.SingleLineTextItem;
 import ge.bog.designsystem.components.toggle.ToggleView;
-import t1.ViewBinding;
-import t1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a LinearLayout that holds inline feedback, a list item, a title and a toggle; all

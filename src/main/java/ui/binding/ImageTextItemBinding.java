@@ -10,8 +10,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import ge.bog.designsystem.components.list.ListItem;
 import ge.bog.designsystem.components.list.SingleLineSmallTextBlankItem;
-import t1.ViewBinding;
-import t1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a list row whose root is a ListItem, holding an image and a one-line text item.

@@ -15,8 +15,8 @@ import ge.bog.designsystem.components.buttonlist.ButtonListLargeView;
 import ge.bog.designsystem.components.toolbar.ToolbarView;
 import ge.bog.shared.ui.widget.SkeletonLoaderView;
 import app.ui.shimmer.PageDescriptionViewBinding;
-import t1.ViewBinding;
-import t1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the largest screen: seventeen non-null views, including seven nested

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import ge.bog.designsystem.components.toolbar.ToolbarView;
 import ge.bog.shared.ui.widget.SkeletonLoaderView;
 import app.ui.shimmer.PageDescriptionViewBinding;
-import t1.ViewBinding;
-import t1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one inflated screen layout; every field is non-null once bind returns,

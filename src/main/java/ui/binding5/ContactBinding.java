@@ -10,8 +10,8 @@ import ge.bog.designsystem.components.list.ThreeLineTextItem;
 
 import app.resources.ids3.ViewIds;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed views of one contact section; bind either fills every field or throws.

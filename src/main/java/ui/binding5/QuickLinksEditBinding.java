@@ -16,8 +16,8 @@ import ge.bog.shared.ui.widget.SkeletonLoaderView;
 import app.resources.ids3.TitleId;
 import app.resources.ids3.ViewIds;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed views of the quick-links edit layout; bind either fills every field or throws.

@@ -11,8 +11,8 @@ import ge.bog.businessbank.R;
 import ge.bog.businessbank.toast.ToastNotificationContainerView;
 import ge.bog.designsystem.components.navigation.NavigationMenuView;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_home that holds the root and the three required child views.

@@ -14,7 +14,7 @@ import jy.mapCompleteToResource
 import jy.observeOnMain
 import jy.subscribeOnIo
 import jy.subscribeToLiveData
-import r40.Observable
+import io.reactivex.Observable
 
 /**
  * The SWIFT code is injected per instance through the assisted factory, not from the graph.

@@ -2,7 +2,7 @@ package user.details
 
 import app.auth.serviceparams.ClientDataQuery
 import ge.bog.shared.data.model.UserDetails
-import r40.w_2
+import io.reactivex.Single
 import repository.ModelSource
 import app.mapper4.UserDataMapper
 import network.apollo.QueryProvider
@@ -20,5 +20,5 @@ class UserDetailsRepositoryImpl(
     /**
      * Each call to load sends a new query and maps its user payload to UserDetails.
      */
-    override fun load(): w_2<UserDetails> = dataSource.getUserDetails().w { it.mapUserDetails() }
+    override fun load(): Single<UserDetails> = dataSource.getUserDetails().w { it.mapUserDetails() }
 }

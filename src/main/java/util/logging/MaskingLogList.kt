@@ -1,10 +1,10 @@
 package util.logging
 
 import java.util.Objects
-import r40.Notification
-import r40.Observable
-import r40.ObservableSource
-import r40.ObservableTransformer
+import io.reactivex.Notification
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.ObservableTransformer
 
 class MaskingLogList<T>(
     private val maskValues: Boolean,

@@ -1,10 +1,10 @@
 package viewmodel.ext
 
-import l80.a_2
+import org.koin.core.definition.BeanDefinition
 
 /**
  * Sets the "isViewModel" flag to true on e().
  */
-fun a_2<*>.setIsViewModel() {
+fun BeanDefinition<*>.setIsViewModel() {
   e().a("isViewModel", true)
 }

@@ -2,7 +2,7 @@ package wallet.provisioning
 
 import app.banking.input.ViewMode
 import app.statement.GooglePayQuery
-import r40.w_2
+import io.reactivex.Single
 import signing.ScaOperation
 
 interface ProvisioningRepository {
@@ -10,10 +10,10 @@ interface ProvisioningRepository {
      * All identifiers may be null; the result is null when the response holds no provisioning
      * objects.
      */
-    fun provisionCard(scaOperation: ScaOperation, walletId: String?, hardwareId: String?, cardId: Long?): w_2<GooglePayQuery.PushProvisioningObjects?>
+    fun provisionCard(scaOperation: ScaOperation, walletId: String?, hardwareId: String?, cardId: Long?): Single<GooglePayQuery.PushProvisioningObjects?>
 
     /**
      * Null means the server sent no availability value, distinct from false.
      */
-    fun isGooglePayAvailable(googlePayWidgetLocation: ViewMode?): w_2<Boolean?>
+    fun isGooglePayAvailable(googlePayWidgetLocation: ViewMode?): Single<Boolean?>
 }

@@ -4,9 +4,9 @@ import androidx.lifecycle.LiveData
 import ge.bog.sso_client.models.OnBoardingFlowStatus
 import ge.bog.sso_client.models.PasswordRules
 import ge.bog.sso_client.models.Result2
-import r40.w_2
-import r50.b_2
-import u40.a_2
+import io.reactivex.Single
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.disposables.CompositeDisposable
 
 interface AccountStatementView {
 	fun submitCredentials(
@@ -18,10 +18,10 @@ interface AccountStatementView {
 	
 	val accountsState: LiveData<Result2<String>>
 	
-	val navigation: a_2
+	val navigation: CompositeDisposable
 	
-	fun confirmReference(reference: String): w_2<Unit>
-	val userNameFlow: b_2<String>
+	fun confirmReference(reference: String): Single<Unit>
+	val userNameFlow: PublishSubject<String>
 	fun clearState()
 	fun setUserName(userName: String)
 	val loading: LiveData<Result2<Unit>>

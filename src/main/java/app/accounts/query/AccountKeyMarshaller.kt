@@ -1,7 +1,7 @@
 package app.accounts.query
 
-import a3.InputFieldMarshaller
-import a3.InputFieldWriter
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
 import app.banking.input.GraphType
 
 class AccountKeyMarshaller(

@@ -1,7 +1,7 @@
 package app.accounts.query
 
-import a3.ResponseFieldMapper
-import a3.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 class AccountResponseMapper : ResponseFieldMapper<Data> {
     /**

@@ -1,17 +1,37 @@
 package app.accounts.query
 
-import a3.k_2
-import a3.m_2
-import a3.n_2
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import app.fragment3.AccountFragment
-import t70.h_2
-import y2.o
-import y2.p_2
-import y2.q_2
-import y2.s_2
-import y2.u_2
+import okio.ByteString
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
 
-class AccountsListQuery() : q_2<AccountsListQuery.Data, AccountsListQuery.Data, o.c_2> {
+class AccountsListQuery() : Query<AccountsListQuery.Data, AccountsListQuery.Data, Operation.Variables> {
+  @Throws(java.io.IOException::class)
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<AccountsListQuery.Data> =
+      com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+  @Throws(java.io.IOException::class)
+  override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<AccountsListQuery.Data> =
+      parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+  @Throws(java.io.IOException::class)
+  override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<AccountsListQuery.Data> = parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+  @Throws(java.io.IOException::class)
+  override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<AccountsListQuery.Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+
   /**
    * This identifier is sent in place of, or alongside, the document text. Keep it paired with
    * QUERY_DOCUMENT: editing the query text without changing this value leaves the two out of step.
@@ -19,12 +39,12 @@ class AccountsListQuery() : q_2<AccountsListQuery.Data, AccountsListQuery.Data, 
   override fun operationId(): String = "7671e87b9d7f3a5127ce80c0aab1193d7665573f22a7435a9c30615d2f68aa7b"
 
 
-  override fun name(): p_2 = OPERATION_NAME
+  override fun name(): OperationName = OPERATION_NAME
 
-  override fun composeRequestBody(scalarTypeAdapters: u_2): h_2 {
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
     // Same call as the three-flag overload below, with autoPersistQueries = false and
     // withQueryDocument = true, so the full document text is always included.
-    return a3.h_2.a(
+    return OperationRequestBodyComposer.compose(
         this,
         false,
         true,
@@ -37,10 +57,10 @@ class AccountsListQuery() : q_2<AccountsListQuery.Data, AccountsListQuery.Data, 
   /**
    * The query declares no variables, so a shared empty variables value is returned.
    */
-  override fun variables(): o.c_2 = o.a_5
+  override fun variables(): Operation.Variables = Operation.EMPTY_VARIABLES
 
-  override fun responseFieldMapper(): m_2<Data> = object : m_2<Data> {
-    override fun map(responseReader: a3.o): Data {
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = object : ResponseFieldMapper<Data> {
+    override fun map(responseReader: ResponseReader): Data {
       return Data.Companion.invoke(responseReader)
     }
   }
@@ -48,14 +68,14 @@ class AccountsListQuery() : q_2<AccountsListQuery.Data, AccountsListQuery.Data, 
   /**
    * Data is both the response type and the wrapped type, so no conversion is needed.
    */
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
-    scalarTypeAdapters: u_2
-  ): h_2 =
-      a3.h_2.a(
+    scalarTypeAdapters: ScalarTypeAdapters
+  ): ByteString =
+      OperationRequestBodyComposer.compose(
         this,
         autoPersistQueries,
         withQueryDocument,
@@ -64,10 +84,10 @@ class AccountsListQuery() : q_2<AccountsListQuery.Data, AccountsListQuery.Data, 
 
   class Data(
     val accountsView: AccountsView?
-  ) : o.b_2 {
-    override fun marshaller(): n_2 = object : n_2 {
-      override fun marshal(writer: a3.p_2) {
-        writer.c(fields[0], accountsView?.marshaller())
+  ) : Operation.Data {
+    override fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+      override fun marshal(writer: ResponseWriter) {
+        writer.writeObject(fields[0], accountsView?.marshaller())
       }
     }
 
@@ -86,13 +106,13 @@ class AccountsListQuery() : q_2<AccountsListQuery.Data, AccountsListQuery.Data, 
 
 
     companion object {
-      private val fields: Array<s_2> = arrayOf(
-        s_2.g.g("accountsView", "accountsView", null, true, null)
+      private val fields: Array<ResponseField> = arrayOf(
+        ResponseField.forObject("accountsView", "accountsView", null, true, null)
       )
 
-      operator fun invoke(reader: a3.o): Data = reader.run {
+      operator fun invoke(reader: ResponseReader): Data = reader.run {
         // accountsView may be absent or null; Data then holds null instead of failing.
-        val accountsView = f<AccountsView>(fields[0]){ reader ->
+        val accountsView = readObject<AccountsView>(fields[0]){ reader ->
           AccountsView(reader)}
         Data(
           accountsView = accountsView)
@@ -106,14 +126,14 @@ class AccountsListQuery() : q_2<AccountsListQuery.Data, AccountsListQuery.Data, 
     val __typename: String,
     val accounts: List<Account?>?
   ) {
-    fun marshaller(): n_2 = object : n_2 {
-      override fun marshal(writer: a3.p_2) {
-        writer.f(fields[0], __typename)
+    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+      override fun marshal(writer: ResponseWriter) {
+        writer.writeString(fields[0], __typename)
         // Both the list and its items may be null. Null items are written as null entries, so list
         // positions survive a round trip.
-        writer.d(fields[1], accounts) { value, listItemWriter ->
+        writer.writeList(fields[1], accounts) { value, listItemWriter ->
           value?.forEach { value ->
-            listItemWriter.c(value?.marshaller())
+            listItemWriter.writeObject(value?.marshaller())
           }
         }
       }
@@ -138,17 +158,17 @@ class AccountsListQuery() : q_2<AccountsListQuery.Data, AccountsListQuery.Data, 
 
 
     companion object {
-      private val fields: Array<s_2> = arrayOf(
-        s_2.g.h("__typename", "__typename", null, false, null),
-        s_2.g.f("accounts", "accounts", null, true, null)
+      private val fields: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forList("accounts", "accounts", null, true, null)
       )
 
-      operator fun invoke(reader: a3.o): AccountsView = reader.run {
+      operator fun invoke(reader: ResponseReader): AccountsView = reader.run {
         // The type name is required here; a missing value throws NullPointerException instead of
         // building a partial object.
-        val __typename = j(fields[0])!!
-        val accounts = h<Account>(fields[1]) { reader ->
-          reader.c<Account> { reader ->
+        val __typename = readString(fields[0])!!
+        val accounts = readList<Account>(fields[1]) { reader ->
+          reader.readObject<Account> { reader ->
             Account(reader)}
         }
         AccountsView(
@@ -164,9 +184,9 @@ class AccountsListQuery() : q_2<AccountsListQuery.Data, AccountsListQuery.Data, 
     val __typename: String,
     val fragments: Fragments
   ) {
-    fun marshaller(): n_2 = object : n_2 {
-      override fun marshal(writer: a3.p_2) {
-        writer.f(fields[0], __typename)
+    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+      override fun marshal(writer: ResponseWriter) {
+        writer.writeString(fields[0], __typename)
         // The fragment's fields are written into the same writer as this object. This mirrors the
         // query, where ...AccountFragment is spread inline inside accounts rather than nested
         // under its own key.
@@ -196,13 +216,13 @@ class AccountsListQuery() : q_2<AccountsListQuery.Data, AccountsListQuery.Data, 
        * Only the first entry is read in invoke. The fragment data comes from the same reader
        * through Fragments.invoke, not from a field of this list.
        */
-      private val fields: Array<s_2> = arrayOf(
-        s_2.g.h("__typename", "__typename", null, false, null),
-        s_2.g.h("__typename", "__typename", null, false, null)
+      private val fields: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("__typename", "__typename", null, false, null)
       )
 
-      operator fun invoke(reader: a3.o): Account = reader.run {
-        val __typename = j(fields[0])!!
+      operator fun invoke(reader: ResponseReader): Account = reader.run {
+        val __typename = readString(fields[0])!!
         // The fragment reads from the same object as __typename, so both see one account's fields.
         val fragments = Fragments.invoke(reader)
         Account(
@@ -217,9 +237,9 @@ class AccountsListQuery() : q_2<AccountsListQuery.Data, AccountsListQuery.Data, 
   class Fragments(
     val accountFragment: AccountFragment
   ) {
-    fun marshaller(): n_2 = object : n_2 {
-      override fun marshal(writer: a3.p_2) {
-        writer.g(accountFragment.marshaller())
+    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+      override fun marshal(writer: ResponseWriter) {
+        writer.writeFragment(accountFragment.marshaller())
       }
     }
 
@@ -236,14 +256,14 @@ class AccountsListQuery() : q_2<AccountsListQuery.Data, AccountsListQuery.Data, 
 
 
     companion object {
-      private val fields: Array<s_2> = arrayOf(
-        s_2.g.d("__typename", "__typename", null)
+      private val fields: Array<ResponseField> = arrayOf(
+        ResponseField.forFragment("__typename", "__typename", null)
       )
 
-      operator fun invoke(reader: a3.o): Fragments = reader.run {
+      operator fun invoke(reader: ResponseReader): Fragments = reader.run {
         // An account is expected to always match AccountFragment; if the fragment cannot be read,
         // this throws rather than yielding an Account without data.
-        val accountFragment = e<AccountFragment>(fields[0]){ reader ->
+        val accountFragment = readFragment<AccountFragment>(fields[0]){ reader ->
           AccountFragment(reader)}!!
         Fragments(
           accountFragment = accountFragment)
@@ -257,7 +277,7 @@ class AccountsListQuery() : q_2<AccountsListQuery.Data, AccountsListQuery.Data, 
      * trimMargin strips everything up to and including each leading "|". The field names in the
      * fields arrays must match the names selected here.
      */
-    private val QUERY_DOCUMENT: String = k_2.a("""
+    private val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("""
         |query getAccountsListQuery {
         |  accountsView {
         |    __typename
@@ -335,7 +355,7 @@ class AccountsListQuery() : q_2<AccountsListQuery.Data, AccountsListQuery.Data, 
         |}
         """.trimMargin())
 
-    private val OPERATION_NAME: p_2 = object : p_2 {
+    private val OPERATION_NAME: OperationName = object : OperationName {
       // Must match the operation name declared in QUERY_DOCUMENT.
       override fun name(): String = "getAccountsListQuery"
     }

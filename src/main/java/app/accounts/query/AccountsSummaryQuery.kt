@@ -1,19 +1,22 @@
 package app.accounts.query
 
-import a3.OperationRequestBodyComposer
-import a3.QueryDocumentMinifier
-import a3.ResponseFieldMapper
-import a3.ResponseFieldMarshaller
-import a3.ResponseReader
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 import app.fragment3.Summary
-import t70.ByteString
-import y2.Operation
-import y2.OperationName
-import y2.Query
-import y2.ResponseField
-import y2.ScalarTypeAdapters
+import okio.ByteString
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
 
 class AccountsSummaryQuery : Query<AccountsSummaryQuery.Data, AccountsSummaryQuery.Data, Operation.Variables> {
+    override fun composeRequestBody(): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+
     override fun variables(): Operation.Variables {
         return Operation.EMPTY_VARIABLES
     }
@@ -34,12 +37,12 @@ class AccountsSummaryQuery : Query<AccountsSummaryQuery.Data, AccountsSummaryQue
         ) {
 
             fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-                writer.g(this@Fragments.summary.marshaller())
+                writer.writeFragment(this@Fragments.summary.marshaller())
             }
 
             companion object {
                 private val FRAGMENTS = arrayOf(
-                    ResponseField.d("__typename", "__typename", null)
+                    ResponseField.forFragment("__typename", "__typename", null)
                 )
 
                 fun read(reader: ResponseReader): Fragments {
@@ -57,20 +60,20 @@ class AccountsSummaryQuery : Query<AccountsSummaryQuery.Data, AccountsSummaryQue
         }
 
         fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-            writer.f(TYPENAME[0], this@AccountsSummary.__typename)
+            writer.writeString(TYPENAME[0], this@AccountsSummary.__typename)
             this@AccountsSummary.fragments.marshaller().marshal(writer)
         }
 
         companion object {
             private val TYPENAME = arrayOf(
-                ResponseField.h("__typename", "__typename", null, false, null),
-                ResponseField.h("__typename", "__typename", null, false, null)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("__typename", "__typename", null, false, null)
             )
 
             fun read(reader: ResponseReader): AccountsSummary {
                 // The !! makes a null __typename fail the whole read; the field is declared
                 // non-null (false), so a response without it is treated as malformed.
-                val typename = reader.j(TYPENAME[0])!!
+                val typename = reader.readString(TYPENAME[0])!!
                 // Fragments are read after __typename from the same reader, not from a nested
                 // object, so this order matches the marshaller, which writes __typename then the
                 // fragment fields.
@@ -89,23 +92,23 @@ class AccountsSummaryQuery : Query<AccountsSummaryQuery.Data, AccountsSummaryQue
     ) {
 
         fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-            writer.f(TYPENAME[0], this@AccountsView.__typename)
+            writer.writeString(TYPENAME[0], this@AccountsView.__typename)
             // A null accountsSummary is written as an explicit null field, matching the nullable
             // (true) declaration in TYPENAME[1].
-            writer.c(TYPENAME[1], this@AccountsView.accountsSummary?.marshaller())
+            writer.writeObject(TYPENAME[1], this@AccountsView.accountsSummary?.marshaller())
         }
 
         companion object {
             private val TYPENAME = arrayOf(
-                ResponseField.h("__typename", "__typename", null, false, null),
-                ResponseField.g("accountsSummary", "accountsSummary", null, true, null)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forObject("accountsSummary", "accountsSummary", null, true, null)
             )
 
             fun read(reader: ResponseReader): AccountsView {
-                val typename = reader.j(TYPENAME[0])!!
+                val typename = reader.readString(TYPENAME[0])!!
                 // accountsSummary is nullable, so an absent or null object yields null here
                 // instead of an error.
-                val accountsSummary = reader.f<AccountsSummary>(TYPENAME[1]) { objectReader ->
+                val accountsSummary = reader.readObject<AccountsSummary>(TYPENAME[1]) { objectReader ->
                     AccountsSummary.read(objectReader)
                 }
                 return AccountsView(
@@ -119,17 +122,17 @@ class AccountsSummaryQuery : Query<AccountsSummaryQuery.Data, AccountsSummaryQue
     data class Data(val accountsView: AccountsView?) : Operation.Data {
 
         override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-            writer.c(TYPENAME[0], this@Data.accountsView?.marshaller())
+            writer.writeObject(TYPENAME[0], this@Data.accountsView?.marshaller())
         }
 
         companion object {
             private val TYPENAME = arrayOf(
-                ResponseField.g("accountsView", "accountsView", null, true, null)
+                ResponseField.forObject("accountsView", "accountsView", null, true, null)
             )
 
             fun read(reader: ResponseReader): Data {
                 // accountsView is nullable, so Data can hold null when the server returns no view.
-                val accountsView = reader.f<AccountsView>(TYPENAME[0]) { objectReader ->
+                val accountsView = reader.readObject<AccountsView>(TYPENAME[0]) { objectReader ->
                     AccountsView.read(objectReader)
                 }
                 return Data(
@@ -139,6 +142,32 @@ class AccountsSummaryQuery : Query<AccountsSummaryQuery.Data, AccountsSummaryQue
         }
     }
 
+
+    @Throws(java.io.IOException::class)
+
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<AccountsSummaryQuery.Data> =
+
+        com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+
+    @Throws(java.io.IOException::class)
+
+    override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<AccountsSummaryQuery.Data> =
+
+        parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+
+    @Throws(java.io.IOException::class)
+
+    override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<AccountsSummaryQuery.Data> = parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+
+    @Throws(java.io.IOException::class)
+
+    override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<AccountsSummaryQuery.Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+
+
     override fun name(): OperationName = OPERATION_NAME
 
     /**
@@ -147,13 +176,13 @@ class AccountsSummaryQuery : Query<AccountsSummaryQuery.Data, AccountsSummaryQue
      */
     override fun operationId(): String = "b775b263cd66d8b66fb24a846912a9f860a26c736dfbde710f5c029208981434"
 
-    override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+    override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
     /**
      * Without the flags this always sends the full query document and never uses automatic
      * persisted queries.
      */
-    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.a(this, false, true, scalarTypeAdapters)
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
     override fun queryDocument(): String = QUERY_DOCUMENT
 
@@ -162,7 +191,7 @@ class AccountsSummaryQuery : Query<AccountsSummaryQuery.Data, AccountsSummaryQue
          * The document is minified once at class load; its field names must match the
          * ResponseField names used by the readers above.
          */
-        private val QUERY_DOCUMENT: String = QueryDocumentMinifier.a("query GetAccountSummaryQuery {\n  accountsView {\n    __typename\n    accountsSummary {\n      __typename\n      ...summary\n    }\n  }\n}\nfragment summary on ProductSummary {\n  __typename\n  count\n  total\n}")
+        private val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("query GetAccountSummaryQuery {\n  accountsView {\n    __typename\n    accountsSummary {\n      __typename\n      ...summary\n    }\n  }\n}\nfragment summary on ProductSummary {\n  __typename\n  count\n  total\n}")
 
         private val OPERATION_NAME: OperationName = object : OperationName {
             // This name must equal the operation name inside QUERY_DOCUMENT.

@@ -1,6 +1,6 @@
 package app.accounts.query
 
-import a3.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Maps one object reader to CurrencyAmountsMain; AuthorListMapper reuses it per element.

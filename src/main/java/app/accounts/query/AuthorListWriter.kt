@@ -1,6 +1,6 @@
 package app.accounts.query
 
-import a3.ResponseWriter
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 object AuthorListWriter : (List<CurrencyAmountsBlocked?>?, ResponseWriter.ListItemWriter) -> Unit {
     override fun invoke(list: List<CurrencyAmountsBlocked?>?, listItemWriter: ResponseWriter.ListItemWriter) {

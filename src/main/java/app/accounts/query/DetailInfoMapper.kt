@@ -1,6 +1,6 @@
 package app.accounts.query
 
-import a3.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Wraps BackgroundGradient's factory as a function value taking a ResponseReader.

@@ -26,6 +26,9 @@ import okio.ByteString
  */
 class GetAccountDetailsQuery(val accountKey: Long) :
     Query<GetAccountDetailsQuery.Data, GetAccountDetailsQuery.Data, Operation.Variables> {
+    override fun composeRequestBody(): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+
 
     /**
      * Java serialization skips this field, so it is left unset in a deserialized copy of the
@@ -91,6 +94,32 @@ class GetAccountDetailsQuery(val accountKey: Long) :
                                              autoPersistQueries,
                                              withQueryDocument,
                                              scalarTypeAdapters)
+
+
+    @Throws(java.io.IOException::class)
+
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<GetAccountDetailsQuery.Data> =
+
+        com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+
+    @Throws(java.io.IOException::class)
+
+    override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<GetAccountDetailsQuery.Data> =
+
+        parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+
+    @Throws(java.io.IOException::class)
+
+    override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<GetAccountDetailsQuery.Data> = parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+
+    @Throws(java.io.IOException::class)
+
+    override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<GetAccountDetailsQuery.Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+
 
     override fun queryDocument(): String = QUERY_DOCUMENT
 

@@ -1,6 +1,6 @@
 package app.accounts.query
 
-import a3.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Reads each list element as an object via ImageItemMapper into CurrencyAmountsAvailable.

@@ -1,22 +1,25 @@
 package app.accounts.query
 
 import app.banking.input.AccountDefaultInput
-import a3.InputFieldMarshaller
-import a3.OperationRequestBodyComposer
-import a3.QueryDocumentMinifier
-import a3.ResponseFieldMapper
-import a3.ResponseFieldMarshaller
-import a3.ResponseReader
-import t70.ByteString
-import y2.Mutation
-import y2.Operation
-import y2.OperationName
-import y2.ResponseField
-import y2.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import okio.ByteString
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
 
 data class SetAccountAsDefaultMutation(
     val account: AccountDefaultInput
 ) : Mutation<SetAccountAsDefaultMutation.Data, SetAccountAsDefaultMutation.Data, Operation.Variables> {
+    override fun composeRequestBody(): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+
     /**
      * Kept out of Java serialization; data-class equality and hashing use only the constructor
      * property account.
@@ -47,6 +50,32 @@ data class SetAccountAsDefaultMutation(
     override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
         return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
     }
+
+
+    @Throws(java.io.IOException::class)
+
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<SetAccountAsDefaultMutation.Data> =
+
+        com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+
+    @Throws(java.io.IOException::class)
+
+    override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<SetAccountAsDefaultMutation.Data> =
+
+        parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+
+    @Throws(java.io.IOException::class)
+
+    override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<SetAccountAsDefaultMutation.Data> = parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+
+    @Throws(java.io.IOException::class)
+
+    override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<SetAccountAsDefaultMutation.Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+
 
     override fun name(): OperationName = OPERATION_NAME
 

@@ -1,6 +1,6 @@
 package app.accounts.query
 
-import a3.ResponseWriter
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 object TagIdListWriter : (List<Cdse?>?, ResponseWriter.ListItemWriter) -> Unit {
     override fun invoke(list: List<Cdse?>?, listItemWriter: ResponseWriter.ListItemWriter) {

@@ -1,6 +1,6 @@
 package app.accounts.query
 
-import a3.ResponseWriter
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 object TagListWriter : (List<CurrencyAmountsMain?>?, ResponseWriter.ListItemWriter) -> Unit {
     override fun invoke(list: List<CurrencyAmountsMain?>?, listItemWriter: ResponseWriter.ListItemWriter) {

@@ -16,6 +16,35 @@ import java.math.BigDecimal
 import java.util.Date
 
 class ClientDataQuery : Query<ClientDataQuery.Data, ClientDataQuery.Data, Operation.Variables> {
+    override fun composeRequestBody(): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+
+
+
+    @Throws(java.io.IOException::class)
+
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<ClientDataQuery.Data> =
+
+        com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+
+    @Throws(java.io.IOException::class)
+
+    override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<ClientDataQuery.Data> =
+
+        parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+
+    @Throws(java.io.IOException::class)
+
+    override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<ClientDataQuery.Data> = parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+
+    @Throws(java.io.IOException::class)
+
+    override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<ClientDataQuery.Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+
 
     override fun operationId(): String {
         return OPERATION_ID

@@ -13,6 +13,23 @@ import com.apollographql.apollo.api.internal.ResponseReader
 import okio.ByteString
 
 class GetAuthServiceParametersQuery : Query<GetAuthServiceParametersQuery.Data, GetAuthServiceParametersQuery.Data, Operation.Variables> {
+    @Throws(java.io.IOException::class)
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<GetAuthServiceParametersQuery.Data> =
+        com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+    @Throws(java.io.IOException::class)
+    override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<GetAuthServiceParametersQuery.Data> =
+        parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+    @Throws(java.io.IOException::class)
+    override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<GetAuthServiceParametersQuery.Data> = parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+    @Throws(java.io.IOException::class)
+    override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<GetAuthServiceParametersQuery.Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+    override fun composeRequestBody(): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+
     override fun operationId(): String {
         // This hash identifies the query for persisted-query requests; it has to change whenever
         // the query text in QUERY_DOCUMENT changes, or the server may resolve a different

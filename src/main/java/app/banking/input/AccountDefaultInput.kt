@@ -1,8 +1,8 @@
 package app.banking.input
 
-import a3.InputFieldMarshaller
-import y2.Input
-import y2.InputType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.InputType
 
 /**
  * Both fields default to absent, so an empty instance writes no keys at all, which is not the same

@@ -1,6 +1,6 @@
 package app.banking.input
 
-import y2.EnumValue
+import com.apollographql.apollo.api.EnumValue
 
 enum class AccountManagerType(override val rawValue: String) : EnumValue {
     NONE("NONE"),

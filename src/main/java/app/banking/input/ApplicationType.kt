@@ -1,6 +1,6 @@
 package app.banking.input
 
-import y2.EnumValue
+import com.apollographql.apollo.api.EnumValue
 
 /** Тип заявки. */
 enum class ApplicationType(override val rawValue: String) : EnumValue {

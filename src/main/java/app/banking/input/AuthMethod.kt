@@ -1,11 +1,11 @@
 package app.banking.input
 
-import y2.g_2
+import com.apollographql.apollo.api.EnumValue
 
 /**
  * Unrecognised method strings resolve to UNKNOWN__, so callers must handle it as a possible value.
  */
-enum class AuthMethod(private val rawValue: String) : g_2 {
+enum class AuthMethod(override val rawValue: String) : EnumValue {
     SMS_CODE("SMS_CODE"),
     DIGIPASS("DIGIPASS"),
     UNKNOWN__("UNKNOWN__");
@@ -15,5 +15,4 @@ enum class AuthMethod(private val rawValue: String) : g_2 {
         fun fromRawValue(rawValue: String): AuthMethod = values().find { it.rawValue == rawValue } ?: UNKNOWN__
     }
 
-    override fun a(): String = rawValue
 }

@@ -55,15 +55,15 @@ class BusinessCardApplicationInput(
     if (cisId.defined) {
       // BigDecimal fields go through writeCustom with CustomType.DECIMAL, so their wire form
       // depends on the adapter registered for that scalar, not on writeString.
-      writer.writeCustom("cisId", CustomType.DECIMAL, cisId.value)
+      writer.writeCustom("cisId", GraphType.DECIMAL, cisId.value)
     }
     if (clientKey.defined) {
-      writer.writeCustom("clientKey", CustomType.DECIMAL, clientKey.value)
+      writer.writeCustom("clientKey", GraphType.DECIMAL, clientKey.value)
     }
     if (mainAcctKey.defined) {
       // Long fields use the LONGGRAPHTYPE custom scalar rather than a plain integer write. Without
       // a matching adapter on the client, marshalling these fields cannot produce a value.
-      writer.writeCustom("mainAcctKey", CustomType.LONGGRAPHTYPE, mainAcctKey.value)
+      writer.writeCustom("mainAcctKey", GraphType.LONGGRAPHTYPE, mainAcctKey.value)
     }
     if (mainAcctNo.defined) {
       writer.writeString("mainAcctNo", mainAcctNo.value)
@@ -84,10 +84,10 @@ class BusinessCardApplicationInput(
       writer.writeString("regType", regType.value)
     }
     if (resClientKey.defined) {
-      writer.writeCustom("resClientKey", CustomType.DECIMAL, resClientKey.value)
+      writer.writeCustom("resClientKey", GraphType.DECIMAL, resClientKey.value)
     }
     if (streetId.defined) {
-      writer.writeCustom("streetId", CustomType.LONGGRAPHTYPE, streetId.value)
+      writer.writeCustom("streetId", GraphType.LONGGRAPHTYPE, streetId.value)
     }
     if (street.defined) {
       writer.writeString("street", street.value)
@@ -109,7 +109,7 @@ class BusinessCardApplicationInput(
       writer.writeBoolean("csFlag", csFlag.value)
     }
     if (csFeeAmount.defined) {
-      writer.writeCustom("csFeeAmount", CustomType.DECIMAL, csFeeAmount.value)
+      writer.writeCustom("csFeeAmount", GraphType.DECIMAL, csFeeAmount.value)
     }
     if (csFeeCcy.defined) {
       writer.writeString("csFeeCcy", csFeeCcy.value)
@@ -118,7 +118,7 @@ class BusinessCardApplicationInput(
       writer.writeString("csAddress", csAddress.value)
     }
     if (csDistrictId.defined) {
-      writer.writeCustom("csDistrictId", CustomType.LONGGRAPHTYPE, csDistrictId.value)
+      writer.writeCustom("csDistrictId", GraphType.LONGGRAPHTYPE, csDistrictId.value)
     }
     if (csDistrictName.defined) {
       writer.writeString("csDistrictName", csDistrictName.value)
@@ -127,7 +127,7 @@ class BusinessCardApplicationInput(
       writer.writeBoolean("isDigitalCard", isDigitalCard.value)
     }
     if (insuranceId.defined) {
-      writer.writeCustom("insuranceId", CustomType.LONGGRAPHTYPE, insuranceId.value)
+      writer.writeCustom("insuranceId", GraphType.LONGGRAPHTYPE, insuranceId.value)
     }
     if (insuranceType.defined) {
       writer.writeString("insuranceType", insuranceType.value)
@@ -148,13 +148,13 @@ class BusinessCardApplicationInput(
       writer.writeString("campaignName", campaignName.value)
     }
     if (csUrgentFee.defined) {
-      writer.writeCustom("csUrgentFee", CustomType.DECIMAL, csUrgentFee.value)
+      writer.writeCustom("csUrgentFee", GraphType.DECIMAL, csUrgentFee.value)
     }
     if (csUrgentCcy.defined) {
       writer.writeString("csUrgentCcy", csUrgentCcy.value)
     }
     if (contactId.defined) {
-      writer.writeCustom("contactId", CustomType.LONGGRAPHTYPE, contactId.value)
+      writer.writeCustom("contactId", GraphType.LONGGRAPHTYPE, contactId.value)
     }
   }
 

@@ -13,7 +13,7 @@ data class CardBlockUnblockInput(
    */
   override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
     if (id.defined) {
-      writer.writeCustom("id", CustomType.LONGGRAPHTYPE, id.value)
+      writer.writeCustom("id", GraphType.LONGGRAPHTYPE, id.value)
     }
   }
 }

@@ -18,7 +18,7 @@ data class CardInput(
     if (cardId.defined) {
       // cardId goes through the custom LONGGRAPHTYPE scalar rather than writeInt, keeping the full
       // Long range.
-      writer.writeCustom("cardId", CustomType.LONGGRAPHTYPE, cardId.value)
+      writer.writeCustom("cardId", GraphType.LONGGRAPHTYPE, cardId.value)
     }
   }
 }

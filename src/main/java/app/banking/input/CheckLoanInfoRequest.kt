@@ -1,50 +1,50 @@
 package app.banking.input
 
 import java.math.BigDecimal
-import a3.f_2
-import a3.g_2
-import y2.l_2
-import y2.m_2
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.InputType
 
 /**
  * Every field defaults to l_2.a(); only fields whose b flag is set reach the writer, so an unset
  * field is left out of the request entirely.
  */
 class CheckLoanInfoRequest(
-  val acctKey: l_2<Long?> = l_2.a(),
-  val amount: l_2<BigDecimal?> = l_2.a(),
-  val ccy: l_2<String?> = l_2.a(),
-  val term: l_2<Int?> = l_2.a(),
-  val day: l_2<Int?> = l_2.a(),
-  val purpose: l_2<String?> = l_2.a(),
-  val purposeDetail: l_2<String?> = l_2.a(),
-) : m_2 {
-  override fun marshaller(): f_2 = object : f_2 {
-    override fun marshal(writer: g_2) {
+  val acctKey: Input<Long?> = Input.absent(),
+  val amount: Input<BigDecimal?> = Input.absent(),
+  val ccy: Input<String?> = Input.absent(),
+  val term: Input<Int?> = Input.absent(),
+  val day: Input<Int?> = Input.absent(),
+  val purpose: Input<String?> = Input.absent(),
+  val purposeDetail: Input<String?> = Input.absent(),
+) : InputType {
+  override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
+    override fun marshal(writer: InputFieldWriter) {
       // A field set to null still has b true and is written with a null value, which differs from
       // leaving it out.
-      if (acctKey.b) {
+      if (acctKey.defined) {
         // Long and decimal values go through writer.c with a GraphType so the writer knows their
         // scalar type; strings and ints use the plain a and b overloads.
-        writer.c("acctKey", app.banking.input.GraphType.LONGGRAPHTYPE, acctKey.a)
+        writer.writeCustom("acctKey", app.banking.input.GraphType.LONGGRAPHTYPE, acctKey.value)
       }
-      if (amount.b) {
-        writer.c("amount", app.banking.input.GraphType.DECIMAL, amount.a)
+      if (amount.defined) {
+        writer.writeCustom("amount", app.banking.input.GraphType.DECIMAL, amount.value)
       }
-      if (ccy.b) {
-        writer.a("ccy", ccy.a)
+      if (ccy.defined) {
+        writer.writeString("ccy", ccy.value)
       }
-      if (term.b) {
-        writer.b("term", term.a)
+      if (term.defined) {
+        writer.writeInt("term", term.value)
       }
-      if (day.b) {
-        writer.b("day", day.a)
+      if (day.defined) {
+        writer.writeInt("day", day.value)
       }
-      if (purpose.b) {
-        writer.a("purpose", purpose.a)
+      if (purpose.defined) {
+        writer.writeString("purpose", purpose.value)
       }
-      if (purposeDetail.b) {
-        writer.a("purposeDetail", purposeDetail.a)
+      if (purposeDetail.defined) {
+        writer.writeString("purposeDetail", purposeDetail.value)
       }
     }
   }

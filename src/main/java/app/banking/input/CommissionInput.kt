@@ -1,44 +1,44 @@
 package app.banking.input
 
 import java.math.BigDecimal
-import a3.f_2
-import a3.g_2
-import y2.l_2
-import y2.m_2
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.InputType
 
 /**
  * Same optional-field scheme as the other inputs: only fields with b set are written, in
  * declaration order.
  */
 class CommissionInput(
-  val accountKey: l_2<Long?> = l_2.a(),
-  val amount: l_2<BigDecimal?> = l_2.a(),
-  val ccy: l_2<String?> = l_2.a(),
-  val recipientBankCode: l_2<String?> = l_2.a(),
-  val dispatchType: l_2<String?> = l_2.a(),
-  val operationType: l_2<String?> = l_2.a(),
-) : m_2 {
-  override fun marshaller(): f_2 = object : f_2 {
-    override fun marshal(writer: g_2) {
-      if (accountKey.b) {
+  val accountKey: Input<Long?> = Input.absent(),
+  val amount: Input<BigDecimal?> = Input.absent(),
+  val ccy: Input<String?> = Input.absent(),
+  val recipientBankCode: Input<String?> = Input.absent(),
+  val dispatchType: Input<String?> = Input.absent(),
+  val operationType: Input<String?> = Input.absent(),
+) : InputType {
+  override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
+    override fun marshal(writer: InputFieldWriter) {
+      if (accountKey.defined) {
         // accountKey is sent as LONGGRAPHTYPE and amount as DECIMAL; the other four fields go
         // through writer.a as plain strings.
-        writer.c("accountKey", app.banking.input.GraphType.LONGGRAPHTYPE, accountKey.a)
+        writer.writeCustom("accountKey", app.banking.input.GraphType.LONGGRAPHTYPE, accountKey.value)
       }
-      if (amount.b) {
-        writer.c("amount", app.banking.input.GraphType.DECIMAL, amount.a)
+      if (amount.defined) {
+        writer.writeCustom("amount", app.banking.input.GraphType.DECIMAL, amount.value)
       }
-      if (ccy.b) {
-        writer.a("ccy", ccy.a)
+      if (ccy.defined) {
+        writer.writeString("ccy", ccy.value)
       }
-      if (recipientBankCode.b) {
-        writer.a("recipientBankCode", recipientBankCode.a)
+      if (recipientBankCode.defined) {
+        writer.writeString("recipientBankCode", recipientBankCode.value)
       }
-      if (dispatchType.b) {
-        writer.a("dispatchType", dispatchType.a)
+      if (dispatchType.defined) {
+        writer.writeString("dispatchType", dispatchType.value)
       }
-      if (operationType.b) {
-        writer.a("operationType", operationType.a)
+      if (operationType.defined) {
+        writer.writeString("operationType", operationType.value)
       }
     }
   }

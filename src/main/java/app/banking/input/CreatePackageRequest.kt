@@ -1,37 +1,37 @@
 package app.banking.input
 
 import java.util.Date
-import a3.f_2
-import a3.g_2
-import y2.l_2
-import y2.m_2
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.InputType
 
 class CreatePackageRequest(
-  val packageName: l_2<String?> = l_2.a(),
-  val startDate: l_2<Date?> = l_2.a(),
-  val period: l_2<PeriodType?> = l_2.a(),
-  val scaConfirmation: l_2<ScaConfirmationModel?> = l_2.a(),
-) : m_2 {
+  val packageName: Input<String?> = Input.absent(),
+  val startDate: Input<Date?> = Input.absent(),
+  val period: Input<PeriodType?> = Input.absent(),
+  val scaConfirmation: Input<ScaConfirmationModel?> = Input.absent(),
+) : InputType {
   /**
    * Each kind of value takes its own writer call: a Date as DATETIMEOFFSET, an enum as its raw
    * string, a nested object through its own marshaller.
    */
-  override fun marshaller(): f_2 = object : f_2 {
-    override fun marshal(writer: g_2) {
-      if (packageName.b) {
-        writer.a("packageName", packageName.a)
+  override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
+    override fun marshal(writer: InputFieldWriter) {
+      if (packageName.defined) {
+        writer.writeString("packageName", packageName.value)
       }
-      if (startDate.b) {
-        writer.c("startDate", app.banking.input.GraphType.DATETIMEOFFSET, startDate.a)
+      if (startDate.defined) {
+        writer.writeCustom("startDate", app.banking.input.GraphType.DATETIMEOFFSET, startDate.value)
       }
-      if (period.b) {
+      if (period.defined) {
         // An enum is sent as its raw string from a(); a set-but-null period writes null.
-        writer.a("period", period.a?.a())
+        writer.writeString("period", period.value?.rawValue)
       }
-      if (scaConfirmation.b) {
+      if (scaConfirmation.defined) {
         // A set-but-null scaConfirmation passes a null marshaller to writer.f, so the field is
         // still written, with no nested object.
-        writer.f("scaConfirmation", scaConfirmation.a?.marshaller())
+        writer.writeObject("scaConfirmation", scaConfirmation.value?.marshaller())
       }
     }
   }

@@ -69,10 +69,10 @@ class DepositApplicationInput(
         if(amount.defined){
             // Money and key values go out as the DECIMAL custom scalar, so a BigDecimal needs an
             // adapter registered for that scalar type on the client.
-            writer.writeCustom("amount", ScalarType.DECIMAL,amount.value)
+            writer.writeCustom("amount", GraphType.DECIMAL,amount.value)
         }
         if(srcAcctKey.defined){
-            writer.writeCustom("srcAcctKey", ScalarType.DECIMAL,srcAcctKey.value)
+            writer.writeCustom("srcAcctKey", GraphType.DECIMAL,srcAcctKey.value)
         }
         if(srcAcctNo.defined){
             writer.writeString("srcAcctNo", srcAcctNo.value)
@@ -80,28 +80,28 @@ class DepositApplicationInput(
         if(maturityDate.defined){
             // The date goes out as the DATETIMEOFFSET custom scalar, so the java.util.Date needs
             // its own adapter for that scalar type.
-            writer.writeCustom("maturityDate", ScalarType.DATETIMEOFFSET, maturityDate.value)
+            writer.writeCustom("maturityDate", GraphType.DATETIMEOFFSET, maturityDate.value)
         }
         if(acctKeyInt.defined){
-            writer.writeCustom("acctKeyInt", ScalarType.DECIMAL, acctKeyInt.value)
+            writer.writeCustom("acctKeyInt", GraphType.DECIMAL, acctKeyInt.value)
         }
         if(acctIntNo.defined){
             writer.writeString("acctIntNo", acctIntNo.value)
         }
         if(techAccountKey.defined){
-            writer.writeCustom("techAccountKey", ScalarType.DECIMAL, techAccountKey.value)
+            writer.writeCustom("techAccountKey", GraphType.DECIMAL, techAccountKey.value)
         }
         if(techAccountNo.defined){
             writer.writeString("techAccountNo", techAccountNo.value)
         }
         if(intRate.defined){
-            writer.writeCustom("intRate",ScalarType.DECIMAL, intRate.value)
+            writer.writeCustom("intRate",GraphType.DECIMAL, intRate.value)
         }
         if(intEfRate.defined){
-            writer.writeCustom("intEfRate", ScalarType.DECIMAL, intEfRate.value)
+            writer.writeCustom("intEfRate", GraphType.DECIMAL, intEfRate.value)
         }
         if(expBen.defined){
-            writer.writeCustom("expBen", ScalarType.DECIMAL, expBen.value)
+            writer.writeCustom("expBen", GraphType.DECIMAL, expBen.value)
         }
         if(source.defined){
             writer.writeString("source", source.value)
@@ -113,19 +113,19 @@ class DepositApplicationInput(
             writer.writeString("campaignName", campaignName.value)
         }
         if(irr.defined){
-            writer.writeCustom("irr", ScalarType.DECIMAL, irr.value)
+            writer.writeCustom("irr", GraphType.DECIMAL, irr.value)
         }
         if(agreeTypeId.defined){
-            writer.writeCustom("agreeTypeId", ScalarType.DECIMAL, agreeTypeId.value)
+            writer.writeCustom("agreeTypeId", GraphType.DECIMAL, agreeTypeId.value)
         }
         if(intRateGeL.defined){
-            writer.writeCustom("intRateGeL", ScalarType.DECIMAL, intRateGeL.value)
+            writer.writeCustom("intRateGeL", GraphType.DECIMAL, intRateGeL.value)
         }
         if(irr2.defined){
-            writer.writeCustom("irr2", ScalarType.DECIMAL, irr2.value)
+            writer.writeCustom("irr2", GraphType.DECIMAL, irr2.value)
         }
         if(purposeAmount.defined){
-            writer.writeCustom("purposeAmount", ScalarType.DECIMAL, purposeAmount.value)
+            writer.writeCustom("purposeAmount", GraphType.DECIMAL, purposeAmount.value)
         }
         if(purposeDescriptionKey.defined){
             writer.writeString("purposeDescriptionKey", purposeDescriptionKey.value)

@@ -1,13 +1,13 @@
 package app.banking.input
 
-import y2.g_2
+import com.apollographql.apollo.api.EnumValue
 
 /**
  * DetailLevel has no fromRawValue; UNKNOWN__ is listed but nothing here maps a string to it.
  */
 enum class DetailLevel(
-  private val rawValue: String,
-) : g_2 {
+  override val rawValue: String,
+) : EnumValue {
   DETAILS(rawValue = "DETAILS"),
 
   TEXT(rawValue = "TEXT"),
@@ -15,7 +15,6 @@ enum class DetailLevel(
   UNKNOWN__(rawValue = "UNKNOWN__"),
   ;
 
-  override fun a(): String = rawValue
 
   companion object {
   }

@@ -1,8 +1,8 @@
 package app.banking.input
 
-import y2.g_2
+import com.apollographql.apollo.api.EnumValue
 
-enum class DocumentKind(private val rawValue: String) : g_2 {
+enum class DocumentKind(override val rawValue: String) : EnumValue {
     DOCUMENT("DOCUMENT"),
     BULK_FILE("BULK_FILE"),
     APPLICATION("APPLICATION"),
@@ -13,5 +13,4 @@ enum class DocumentKind(private val rawValue: String) : g_2 {
      */
     companion object
 
-    override fun a(): String = rawValue
 }

@@ -1,40 +1,40 @@
 package app.banking.input
 
-import a3.f_2
-import a3.g_2
-import y2.l_2
-import y2.m_2
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.InputType
 
 /**
  * Note the crossed types: prodGroup holds a TransferDirection while documentDirection holds a
  * ProductCode; the keys written follow the property names.
  */
 data class DocumentProdGroupItemInputType(
-    val prodGroupName: l_2<String?> = l_2.c.a(),
-    val isTreasure: l_2<Boolean?> = l_2.c.a(),
-    val prodGroupDirection: l_2<String?> = l_2.c.a(),
-    val prodGroup: l_2<TransferDirection?> = l_2.c.a(),
-    val documentDirection: l_2<ProductCode?> = l_2.c.a()
-) : m_2 {
-    override fun marshaller(): f_2 = object : f_2 {
-        override fun marshal(writer: g_2) {
+    val prodGroupName: Input<String?> = Input.absent(),
+    val isTreasure: Input<Boolean?> = Input.absent(),
+    val prodGroupDirection: Input<String?> = Input.absent(),
+    val prodGroup: Input<TransferDirection?> = Input.absent(),
+    val documentDirection: Input<ProductCode?> = Input.absent()
+) : InputType {
+    override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
+        override fun marshal(writer: InputFieldWriter) {
             // Only inputs flagged as defined are written; enums are sent as their raw value.
-            if (this@DocumentProdGroupItemInputType.prodGroupName.b) {
-                writer.a("prodGroupName", this@DocumentProdGroupItemInputType.prodGroupName.a)
+            if (this@DocumentProdGroupItemInputType.prodGroupName.defined) {
+                writer.writeString("prodGroupName", this@DocumentProdGroupItemInputType.prodGroupName.value)
             }
-            if (this@DocumentProdGroupItemInputType.isTreasure.b) {
-                writer.g("isTreasure", this@DocumentProdGroupItemInputType.isTreasure.a)
+            if (this@DocumentProdGroupItemInputType.isTreasure.defined) {
+                writer.writeBoolean("isTreasure", this@DocumentProdGroupItemInputType.isTreasure.value)
             }
-            if (this@DocumentProdGroupItemInputType.prodGroupDirection.b) {
-                writer.a("prodGroupDirection", this@DocumentProdGroupItemInputType.prodGroupDirection.a)
+            if (this@DocumentProdGroupItemInputType.prodGroupDirection.defined) {
+                writer.writeString("prodGroupDirection", this@DocumentProdGroupItemInputType.prodGroupDirection.value)
             }
-            if (this@DocumentProdGroupItemInputType.prodGroup.b) {
+            if (this@DocumentProdGroupItemInputType.prodGroup.defined) {
                 // A defined but null enum passes null through the safe call, so the key is written
                 // with a null value rather than skipped.
-                writer.a("prodGroup", this@DocumentProdGroupItemInputType.prodGroup.a?.a())
+                writer.writeString("prodGroup", this@DocumentProdGroupItemInputType.prodGroup.value?.rawValue)
             }
-            if (this@DocumentProdGroupItemInputType.documentDirection.b) {
-                writer.a("documentDirection", this@DocumentProdGroupItemInputType.documentDirection.a?.a())
+            if (this@DocumentProdGroupItemInputType.documentDirection.defined) {
+                writer.writeString("documentDirection", this@DocumentProdGroupItemInputType.documentDirection.value?.rawValue)
             }
         }
     }

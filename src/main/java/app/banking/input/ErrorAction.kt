@@ -1,10 +1,10 @@
 package app.banking.input
 
-import y2.g_2
+import com.apollographql.apollo.api.EnumValue
 
 enum class ErrorAction(
-  private val rawValue: String,
-) : g_2 {
+  override val rawValue: String,
+) : EnumValue {
   ERROR("ERROR"),
 
   REDIRECT("REDIRECT"),
@@ -18,7 +18,6 @@ enum class ErrorAction(
   UNKNOWN__(rawValue = "UNKNOWN__"),
   ;
 
-  override fun a(): String = rawValue
 
   companion object {
     /**

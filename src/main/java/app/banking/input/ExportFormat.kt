@@ -1,6 +1,6 @@
 package app.banking.input
 
-import y2.EnumValue
+import com.apollographql.apollo.api.EnumValue
 
 /** Формат экспорта. */
 enum class ExportFormat(override val rawValue: String) : EnumValue {

@@ -1,13 +1,13 @@
 package app.banking.input
 
-import y2.g_2
+import com.apollographql.apollo.api.EnumValue
 
 /**
  * Rodzaj uwag
  */
 enum class FeedbackKind(
-  private val rawValue: String,
-) : g_2 {
+  override val rawValue: String,
+) : EnumValue {
   NONE("NONE"),
 
   FEATURE_FEEDBACK("FEATURE_FEEDBACK"),
@@ -17,7 +17,6 @@ enum class FeedbackKind(
   UNKNOWN__(rawValue = "UNKNOWN__"),
   ;
 
-  override fun a(): String = rawValue
 
   companion object {
     /**

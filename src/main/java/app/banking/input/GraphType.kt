@@ -1,12 +1,12 @@
 package app.banking.input
 
-import y2.t_2
+import com.apollographql.apollo.api.ScalarType
 
 /**
  * Each constant pairs a scalar name used on the wire with the Kotlin or Java class that holds its
  * value.
  */
-enum class GraphType : t_2 {
+enum class GraphType : ScalarType {
   DATE {
     // DATE, DATETIME and DATETIMEOFFSET all hold java.util.Date; only the type name tells them
     // apart.
@@ -87,6 +87,51 @@ enum class GraphType : t_2 {
     override fun className(): String = "kotlin.Any"
 
     override fun typeName(): String = "Seconds"
+  },
+
+  /**
+   *  byte
+   */
+  BYTE {
+    override fun className(): String = "kotlin.Any"
+
+    override fun typeName(): String = "Byte"
+  },
+
+  /**
+   *  decimalGraphType
+   */
+  DECIMALGRAPHTYPE {
+    override fun className(): String = "java.math.BigDecimal"
+
+    override fun typeName(): String = "DecimalGraphType"
+  },
+
+  /**
+   *  iconSettingItem
+   */
+  ICONSETTINGITEM {
+    override fun className(): String = "kotlin.String"
+
+    override fun typeName(): String = "IconSettingItem"
+  },
+
+  /**
+   *  localizedString
+   */
+  LOCALIZEDSTRING {
+    override fun className(): String = "kotlin.String"
+
+    override fun typeName(): String = "LocalizedString"
+  },
+
+  /**
+   *  long
+   */
+  LONG {
+    override fun className(): String = "kotlin.Long"
+
+    override fun typeName(): String = "Long"
   },
   ;
 }

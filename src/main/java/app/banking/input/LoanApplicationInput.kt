@@ -1,9 +1,9 @@
 package app.banking.input
 
-import a3.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import java.math.BigDecimal
-import y2.Input
-import y2.InputType
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.InputType
 
 /**
  * All fifteen fields are optional; a call that sets only loanType and amount writes just those two

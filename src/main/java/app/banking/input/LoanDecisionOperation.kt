@@ -1,6 +1,6 @@
 package app.banking.input
 
-import y2.EnumValue
+import com.apollographql.apollo.api.EnumValue
 
 /** Операция кредитного решения. */
 enum class LoanDecisionOperation(override val rawValue: String) : EnumValue {

@@ -1,12 +1,12 @@
 package app.banking.input
 
-import y2.g_2
+import com.apollographql.apollo.api.EnumValue
 
 /**
  * Each constant's raw value matches its name; a() returns that string as the value written out, so
  * renaming a constant's string changes what is sent.
  */
-enum class PaymentCategory(private val rawValue: String) : g_2 {
+enum class PaymentCategory(override val rawValue: String) : EnumValue {
     PAYMENT_OWN_ACCOUNTS("PAYMENT_OWN_ACCOUNTS"),
     PAYMENT_WITHIN_GEORGIA("PAYMENT_WITHIN_GEORGIA"),
     PAYMENT_CONVERSION("PAYMENT_CONVERSION"),
@@ -27,5 +27,4 @@ enum class PaymentCategory(private val rawValue: String) : g_2 {
         fun fromRawValue(rawValue: String): PaymentCategory = values().find { it.rawValue == rawValue } ?: UNKNOWN__
     }
 
-    override fun a(): String = rawValue
 }

@@ -1,8 +1,8 @@
 package app.banking.input
 
-import y2.g_2
+import com.apollographql.apollo.api.EnumValue
 
-enum class ProcessingState(private val rawValue: String) : g_2 {
+enum class ProcessingState(override val rawValue: String) : EnumValue {
     NEGATIVE("NEGATIVE"),
     PENDING("PENDING"),
     INVERT("INVERT"),
@@ -12,11 +12,10 @@ enum class ProcessingState(private val rawValue: String) : g_2 {
      * Exposes the raw value through g_2, so it, not the constant name, is what gets compared and
      * sent.
      */
-    override fun a(): String = rawValue
 
     companion object {
         // Falls back to UNKNOWN__ when no constant has the given raw value
         fun safeValueOf(rawValue: String): ProcessingState =
-            values().find { it.a() == rawValue } ?: UNKNOWN__
+            values().find { it.rawValue == rawValue } ?: UNKNOWN__
     }
 }

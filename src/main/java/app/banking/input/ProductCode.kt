@@ -1,11 +1,11 @@
 package app.banking.input
 
-import y2.g_2
+import com.apollographql.apollo.api.EnumValue
 
 /**
  * Codes are sent verbatim as three-letter strings; any unlisted incoming code becomes UNKNOWN__.
  */
-enum class ProductCode(private val rawValue: String) : g_2 {
+enum class ProductCode(override val rawValue: String) : EnumValue {
     PMI("PMI"),
     PMD("PMD"),
     CCO("CCO"),
@@ -24,5 +24,4 @@ enum class ProductCode(private val rawValue: String) : g_2 {
         fun fromRawValue(rawValue: String): ProductCode = values().find { it.rawValue == rawValue } ?: UNKNOWN__
     }
 
-    override fun a(): String = rawValue
 }

@@ -1,29 +1,29 @@
 package app.banking.input
 
-import a3.f_2
-import a3.g_2
-import y2.l_2
-import y2.m_2
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.InputType
 
 /**
  * Only cardId needs a typed scalar; hardwareId and walletId are written as plain strings.
  */
 class PushProvisioningObjectInput(
-  val hardwareId: l_2<String?> = l_2.a(),
-  val walletId: l_2<String?> = l_2.a(),
-  val cardId: l_2<Long?> = l_2.a(),
-) : m_2 {
-  override fun marshaller(): f_2 = object : f_2 {
-    override fun marshal(writer: g_2) {
-      if (hardwareId.b) {
-        writer.a("hardwareId", hardwareId.a)
+  val hardwareId: Input<String?> = Input.absent(),
+  val walletId: Input<String?> = Input.absent(),
+  val cardId: Input<Long?> = Input.absent(),
+) : InputType {
+  override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
+    override fun marshal(writer: InputFieldWriter) {
+      if (hardwareId.defined) {
+        writer.writeString("hardwareId", hardwareId.value)
       }
-      if (walletId.b) {
-        writer.a("walletId", walletId.a)
+      if (walletId.defined) {
+        writer.writeString("walletId", walletId.value)
       }
-      if (cardId.b) {
+      if (cardId.defined) {
         // cardId is typed as LONGGRAPHTYPE, matching its Long value.
-        writer.c("cardId", app.banking.input.GraphType.LONGGRAPHTYPE, cardId.a)
+        writer.writeCustom("cardId", app.banking.input.GraphType.LONGGRAPHTYPE, cardId.value)
       }
     }
   }

@@ -1,10 +1,10 @@
 package app.banking.input
 
-import y2.g_2
+import com.apollographql.apollo.api.EnumValue
 
 enum class ResultStatus2(
-  private val rawValue: String,
-) : g_2 {
+  override val rawValue: String,
+) : EnumValue {
   ERROR("ERROR"),
 
   SUCCESS("SUCCESS"),
@@ -12,7 +12,6 @@ enum class ResultStatus2(
   UNKNOWN__(rawValue = "UNKNOWN__"),
   ;
 
-  override fun a(): String = rawValue
 
   companion object {
     /**

@@ -1,11 +1,11 @@
 package app.banking.input
 
-import y2.g_2
+import com.apollographql.apollo.api.EnumValue
 
 /**
  * Any status besides ERROR or SUCCESS resolves to UNKNOWN__ rather than failing.
  */
-enum class ResultStatus3(private val rawValue: String) : g_2 {
+enum class ResultStatus3(override val rawValue: String) : EnumValue {
     ERROR("ERROR"),
     SUCCESS("SUCCESS"),
     UNKNOWN__("UNKNOWN__");
@@ -15,5 +15,4 @@ enum class ResultStatus3(private val rawValue: String) : g_2 {
         fun fromRawValue(rawValue: String): ResultStatus3 = values().find { it.rawValue == rawValue } ?: UNKNOWN__
     }
 
-    override fun a(): String = rawValue
 }

@@ -1,12 +1,12 @@
 package app.banking.input
 
-import y2.g_2
+import com.apollographql.apollo.api.EnumValue
 
 /**
  * a() returns the raw string; fromRawValue maps any unlisted string to UNKNOWN__ instead of
  * throwing.
  */
-enum class SignItemKind(private val rawValue: String) : g_2 {
+enum class SignItemKind(override val rawValue: String) : EnumValue {
     ACTION("ACTION"),
     PARAMETER("PARAMETER"),
     UNKNOWN__("UNKNOWN__");
@@ -16,5 +16,4 @@ enum class SignItemKind(private val rawValue: String) : g_2 {
         fun fromRawValue(rawValue: String): SignItemKind = values().find { it.rawValue == rawValue } ?: UNKNOWN__
     }
 
-    override fun a(): String = rawValue
 }

@@ -1,97 +1,97 @@
 package app.banking.input
 
-import a3.f_2
-import a3.g_2
-import y2.l_2
-import y2.m_2
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.InputType
 
 /**
  * Every field defaults to l_2.c.a(), which leaves it out of the written output unless explicitly
  * set.
  */
 data class SignRowItem(
-    val id: l_2<Long?> = l_2.c.a(),
-    val referenceKey: l_2<Long?> = l_2.c.a(),
-    val subProductCode: l_2<String?> = l_2.c.a(),
-    val rule: l_2<String?> = l_2.c.a(),
-    val operator: l_2<String?> = l_2.c.a(),
-    val signLevel: l_2<String?> = l_2.c.a(),
-    val itemType: l_2<String?> = l_2.c.a(),
-    val amount: l_2<String?> = l_2.c.a(),
-    val benefAcctNo: l_2<String?> = l_2.c.a(),
-    val benefAcctBic: l_2<String?> = l_2.c.a(),
-    val senderAcctNo: l_2<String?> = l_2.c.a(),
-    val senderAcctType: l_2<String?> = l_2.c.a(),
-    val docStatus: l_2<String?> = l_2.c.a(),
-    val currency: l_2<String?> = l_2.c.a(),
-    val billPaymentCategoryName: l_2<String?> = l_2.c.a(),
-    val billPaymentServiceName: l_2<String?> = l_2.c.a(),
-    val beneficiaryInn: l_2<String?> = l_2.c.a(),
-    val nomination: l_2<String?> = l_2.c.a()
-) : m_2 {
+    val id: Input<Long?> = Input.absent(),
+    val referenceKey: Input<Long?> = Input.absent(),
+    val subProductCode: Input<String?> = Input.absent(),
+    val rule: Input<String?> = Input.absent(),
+    val operator: Input<String?> = Input.absent(),
+    val signLevel: Input<String?> = Input.absent(),
+    val itemType: Input<String?> = Input.absent(),
+    val amount: Input<String?> = Input.absent(),
+    val benefAcctNo: Input<String?> = Input.absent(),
+    val benefAcctBic: Input<String?> = Input.absent(),
+    val senderAcctNo: Input<String?> = Input.absent(),
+    val senderAcctType: Input<String?> = Input.absent(),
+    val docStatus: Input<String?> = Input.absent(),
+    val currency: Input<String?> = Input.absent(),
+    val billPaymentCategoryName: Input<String?> = Input.absent(),
+    val billPaymentServiceName: Input<String?> = Input.absent(),
+    val beneficiaryInn: Input<String?> = Input.absent(),
+    val nomination: Input<String?> = Input.absent()
+) : InputType {
     /**
      * Field names written here are wire keys and must match the expected input names exactly,
      * independent of the Kotlin property names.
      */
-    override fun marshaller(): f_2 = object : f_2 {
-        override fun marshal(writer: g_2) {
+    override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
+        override fun marshal(writer: InputFieldWriter) {
             // Only inputs flagged as defined are written.
-            if (this@SignRowItem.id.b) {
+            if (this@SignRowItem.id.defined) {
                 // id and referenceKey go through the custom Long graph type rather than as plain
                 // strings.
-                writer.c("id", GraphType.LONGGRAPHTYPE, this@SignRowItem.id.a)
+                writer.writeCustom("id", GraphType.LONGGRAPHTYPE, this@SignRowItem.id.value)
             }
-            if (this@SignRowItem.referenceKey.b) {
-                writer.c("referenceKey", GraphType.LONGGRAPHTYPE, this@SignRowItem.referenceKey.a)
+            if (this@SignRowItem.referenceKey.defined) {
+                writer.writeCustom("referenceKey", GraphType.LONGGRAPHTYPE, this@SignRowItem.referenceKey.value)
             }
-            if (this@SignRowItem.subProductCode.b) {
-                writer.a("subProductCode", this@SignRowItem.subProductCode.a)
+            if (this@SignRowItem.subProductCode.defined) {
+                writer.writeString("subProductCode", this@SignRowItem.subProductCode.value)
             }
-            if (this@SignRowItem.rule.b) {
-                writer.a("rule", this@SignRowItem.rule.a)
+            if (this@SignRowItem.rule.defined) {
+                writer.writeString("rule", this@SignRowItem.rule.value)
             }
-            if (this@SignRowItem.operator.b) {
-                writer.a("operator", this@SignRowItem.operator.a)
+            if (this@SignRowItem.operator.defined) {
+                writer.writeString("operator", this@SignRowItem.operator.value)
             }
-            if (this@SignRowItem.signLevel.b) {
-                writer.a("signLevel", this@SignRowItem.signLevel.a)
+            if (this@SignRowItem.signLevel.defined) {
+                writer.writeString("signLevel", this@SignRowItem.signLevel.value)
             }
-            if (this@SignRowItem.itemType.b) {
-                writer.a("itemType", this@SignRowItem.itemType.a)
+            if (this@SignRowItem.itemType.defined) {
+                writer.writeString("itemType", this@SignRowItem.itemType.value)
             }
             // amount is carried as a string, so no numeric formatting or rounding happens here.
-            if (this@SignRowItem.amount.b) {
-                writer.a("amount", this@SignRowItem.amount.a)
+            if (this@SignRowItem.amount.defined) {
+                writer.writeString("amount", this@SignRowItem.amount.value)
             }
-            if (this@SignRowItem.benefAcctNo.b) {
-                writer.a("benefAcctNo", this@SignRowItem.benefAcctNo.a)
+            if (this@SignRowItem.benefAcctNo.defined) {
+                writer.writeString("benefAcctNo", this@SignRowItem.benefAcctNo.value)
             }
-            if (this@SignRowItem.benefAcctBic.b) {
-                writer.a("benefAcctBic", this@SignRowItem.benefAcctBic.a)
+            if (this@SignRowItem.benefAcctBic.defined) {
+                writer.writeString("benefAcctBic", this@SignRowItem.benefAcctBic.value)
             }
-            if (this@SignRowItem.senderAcctNo.b) {
-                writer.a("senderAcctNo", this@SignRowItem.senderAcctNo.a)
+            if (this@SignRowItem.senderAcctNo.defined) {
+                writer.writeString("senderAcctNo", this@SignRowItem.senderAcctNo.value)
             }
-            if (this@SignRowItem.senderAcctType.b) {
-                writer.a("senderAcctType", this@SignRowItem.senderAcctType.a)
+            if (this@SignRowItem.senderAcctType.defined) {
+                writer.writeString("senderAcctType", this@SignRowItem.senderAcctType.value)
             }
-            if (this@SignRowItem.docStatus.b) {
-                writer.a("docStatus", this@SignRowItem.docStatus.a)
+            if (this@SignRowItem.docStatus.defined) {
+                writer.writeString("docStatus", this@SignRowItem.docStatus.value)
             }
-            if (this@SignRowItem.currency.b) {
-                writer.a("currency", this@SignRowItem.currency.a)
+            if (this@SignRowItem.currency.defined) {
+                writer.writeString("currency", this@SignRowItem.currency.value)
             }
-            if (this@SignRowItem.billPaymentCategoryName.b) {
-                writer.a("billPaymentCategoryName", this@SignRowItem.billPaymentCategoryName.a)
+            if (this@SignRowItem.billPaymentCategoryName.defined) {
+                writer.writeString("billPaymentCategoryName", this@SignRowItem.billPaymentCategoryName.value)
             }
-            if (this@SignRowItem.billPaymentServiceName.b) {
-                writer.a("billPaymentServiceName", this@SignRowItem.billPaymentServiceName.a)
+            if (this@SignRowItem.billPaymentServiceName.defined) {
+                writer.writeString("billPaymentServiceName", this@SignRowItem.billPaymentServiceName.value)
             }
-            if (this@SignRowItem.beneficiaryInn.b) {
-                writer.a("beneficiaryInn", this@SignRowItem.beneficiaryInn.a)
+            if (this@SignRowItem.beneficiaryInn.defined) {
+                writer.writeString("beneficiaryInn", this@SignRowItem.beneficiaryInn.value)
             }
-            if (this@SignRowItem.nomination.b) {
-                writer.a("nomination", this@SignRowItem.nomination.a)
+            if (this@SignRowItem.nomination.defined) {
+                writer.writeString("nomination", this@SignRowItem.nomination.value)
             }
         }
     }

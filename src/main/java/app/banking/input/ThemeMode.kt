@@ -1,6 +1,6 @@
 package app.banking.input
 
-import y2.EnumValue
+import com.apollographql.apollo.api.EnumValue
 
 /** Тема интерфейса. */
 enum class ThemeMode(override val rawValue: String) : EnumValue {

@@ -1,8 +1,8 @@
 package app.banking.input
 
-import y2.g_2
+import com.apollographql.apollo.api.EnumValue
 
-enum class TransferDirection(private val rawValue: String) : g_2 {
+enum class TransferDirection(override val rawValue: String) : EnumValue {
     IN("IN"),
     OUT("OUT"),
     UNKNOWN__("UNKNOWN__");
@@ -12,5 +12,4 @@ enum class TransferDirection(private val rawValue: String) : g_2 {
      */
     companion object
 
-    override fun a(): String = rawValue
 }

@@ -1,6 +1,6 @@
 package app.banking.input
 
-import y2.EnumValue
+import com.apollographql.apollo.api.EnumValue
 
 /**
  * Entry order matters only for entries; fromRawValue matches on rawValue, not on name or ordinal.

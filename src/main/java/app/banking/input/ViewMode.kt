@@ -1,6 +1,6 @@
 package app.banking.input
 
-import y2.EnumValue
+import com.apollographql.apollo.api.EnumValue
 
 /**
  * Each entry's rawValue is the exact wire string, so renaming an entry is safe only while its

@@ -20,6 +20,9 @@ class ActivateCardMutation(
   val cardLast4: String,
   val scaConfirmation: ScaConfirmationModel
 ) : Mutation<ActivateCardMutation.Data, ActivateCardMutation.Data, Operation.Variables> {
+  override fun composeRequestBody(): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+
   /**
    * Derived from the constructor values, so it is excluded from serialization.
    */
@@ -45,6 +48,32 @@ class ActivateCardMutation(
     // Defaults to sending the full query document without persisted-query hashing.
     return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
   }
+
+
+  @Throws(java.io.IOException::class)
+
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<ActivateCardMutation.Data> =
+
+      com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+
+  @Throws(java.io.IOException::class)
+
+  override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<ActivateCardMutation.Data> =
+
+      parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+
+  @Throws(java.io.IOException::class)
+
+  override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<ActivateCardMutation.Data> = parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+
+  @Throws(java.io.IOException::class)
+
+  override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<ActivateCardMutation.Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+
 
   override fun name(): OperationName = OPERATION_NAME
 

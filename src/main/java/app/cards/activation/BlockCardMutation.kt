@@ -23,6 +23,15 @@ class BlockCardMutation(
   val card: CardBlockUnblockInput,
   val scaConfirmation: Input<ScaConfirmationModel>
 ) : Mutation<BlockCardMutation.Data, BlockCardMutation.Data, Operation.Variables> {
+  override fun composeRequestBody(): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): okio.ByteString =
+      com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+  override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): okio.ByteString =
+      com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+
+
   /**
    * Kept out of serialization; it only wraps the constructor values and is rebuilt with the
    * object.
@@ -57,6 +66,38 @@ class BlockCardMutation(
   override
       fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
       OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+
+  @Throws(java.io.IOException::class)
+
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<BlockCardMutation.Data> =
+
+      com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+
+  @Throws(java.io.IOException::class)
+
+  override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<BlockCardMutation.Data> =
+
+      parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+
+  @Throws(java.io.IOException::class)
+
+  override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<BlockCardMutation.Data> = parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+
+  @Throws(java.io.IOException::class)
+
+  override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<BlockCardMutation.Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+
+
+      com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+
+      com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+
 
   override fun name(): OperationName = operationName
 

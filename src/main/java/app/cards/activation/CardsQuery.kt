@@ -1,25 +1,28 @@
 package app.cards.activation
 
-import a3.InputFieldMarshaller
-import a3.OperationRequestBodyComposer
-import a3.QueryDocumentMinifier
-import a3.ResponseFieldMapper
-import a3.ResponseFieldMarshaller
-import a3.ResponseReader
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 import app.banking.input.CardBrand
 import app.banking.input.GraphType
-import t70.ByteString
-import y2.Operation
-import y2.OperationName
-import y2.Query
-import y2.ResponseField
-import y2.ScalarTypeAdapters
+import okio.ByteString
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
 
 /**
  * One query fetching a card's detail view and the account's digital-card-holder flag for the same
  * cardId; input and output data types are both Data.
  */
 class CardsQuery(val cardId: Long) : Query<CardsQuery.Data, CardsQuery.Data, Operation.Variables> {
+    override fun composeRequestBody(): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+
 
     @Transient
     private val variables: Operation.Variables = object : Operation.Variables() {
@@ -39,6 +42,32 @@ class CardsQuery(val cardId: Long) : Query<CardsQuery.Data, CardsQuery.Data, Ope
             return valueMapBuilder
         }
     }
+
+
+    @Throws(java.io.IOException::class)
+
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<CardsQuery.Data> =
+
+        com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+
+    @Throws(java.io.IOException::class)
+
+    override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<CardsQuery.Data> =
+
+        parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+
+    @Throws(java.io.IOException::class)
+
+    override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<CardsQuery.Data> = parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+
+    @Throws(java.io.IOException::class)
+
+    override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<CardsQuery.Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+
 
     override fun operationId(): String {
         // Fixed identifier sent in place of the document when persisted queries are used; it must
@@ -192,45 +221,45 @@ class CardsQuery(val cardId: Long) : Query<CardsQuery.Data, CardsQuery.Data, Ope
              * non-nullable (false).
              */
             private val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.Companion.h("__typename", "__typename", null, false, null),
+                ResponseField.forString("__typename", "__typename", null, false, null),
                 ResponseField.Companion.forCustomType("cardId", "cardId", null, true, GraphType.LONGGRAPHTYPE, null),
-                ResponseField.Companion.h("cardName", "cardName", null, true, null),
-                ResponseField.Companion.h("lastFour", "lastFour", null, true, null),
-                ResponseField.Companion.h("expDate", "expDate", null, true, null),
-                ResponseField.Companion.e("expiresIn", "expiresIn", null, true, null),
-                ResponseField.Companion.a("expired", "expired", null, true, null),
-                ResponseField.Companion.a("blocked", "blocked", null, true, null),
-                ResponseField.Companion.h("nameOnCardInt", "nameOnCardInt", null, true, null),
-                ResponseField.Companion.h("cardHolderName", "cardHolderName", null, true, null),
-                ResponseField.Companion.h("typeName", "typeName", null, true, null),
-                ResponseField.Companion.a("isInsuranceOn", "isInsuranceOn", null, true, null),
-                ResponseField.Companion.a("is3DSecurityOn", "is3DSecurityOn", null, true, null),
-                ResponseField.Companion.h("pan2", "pan2", null, true, null),
-                ResponseField.Companion.a("digitalCard", "digitalCard", null, true, null),
-                ResponseField.Companion.c("cardTypeEnum", "cardTypeEnum", null, true, null)
+                ResponseField.forString("cardName", "cardName", null, true, null),
+                ResponseField.forString("lastFour", "lastFour", null, true, null),
+                ResponseField.forString("expDate", "expDate", null, true, null),
+                ResponseField.forInt("expiresIn", "expiresIn", null, true, null),
+                ResponseField.forBoolean("expired", "expired", null, true, null),
+                ResponseField.forBoolean("blocked", "blocked", null, true, null),
+                ResponseField.forString("nameOnCardInt", "nameOnCardInt", null, true, null),
+                ResponseField.forString("cardHolderName", "cardHolderName", null, true, null),
+                ResponseField.forString("typeName", "typeName", null, true, null),
+                ResponseField.forBoolean("isInsuranceOn", "isInsuranceOn", null, true, null),
+                ResponseField.forBoolean("is3DSecurityOn", "is3DSecurityOn", null, true, null),
+                ResponseField.forString("pan2", "pan2", null, true, null),
+                ResponseField.forBoolean("digitalCard", "digitalCard", null, true, null),
+                ResponseField.forEnum("cardTypeEnum", "cardTypeEnum", null, true, null)
             )
 
             fun read(responseReader: ResponseReader): CardsQuery.Card {
                 // __typename is declared non-null, so a response missing it fails here with a
                 // NullPointerException.
-                val readString: String = responseReader.j(FIELDS[0])!!
+                val readString: String = responseReader.readString(FIELDS[0])!!
                 val cardId = responseReader.readCustomType<Long>(FIELDS[1] as ResponseField.CustomTypeField)
-                val cardName = responseReader.j(FIELDS[2])
-                val lastFour = responseReader.j(FIELDS[3])
-                val expDate = responseReader.j(FIELDS[4])
-                val expiresIn = responseReader.g(FIELDS[5])
-                val expired = responseReader.b(FIELDS[6])
-                val blocked = responseReader.b(FIELDS[7])
-                val nameOnCardInt = responseReader.j(FIELDS[8])
-                val cardHolderName = responseReader.j(FIELDS[9])
-                val typeName = responseReader.j(FIELDS[10])
-                val isInsuranceOn = responseReader.b(FIELDS[11])
-                val is3DSecurityOn = responseReader.b(FIELDS[12])
-                val pan2 = responseReader.j(FIELDS[13])
-                val digitalCard = responseReader.b(FIELDS[14])
+                val cardName = responseReader.readString(FIELDS[2])
+                val lastFour = responseReader.readString(FIELDS[3])
+                val expDate = responseReader.readString(FIELDS[4])
+                val expiresIn = responseReader.readInt(FIELDS[5])
+                val expired = responseReader.readBoolean(FIELDS[6])
+                val blocked = responseReader.readBoolean(FIELDS[7])
+                val nameOnCardInt = responseReader.readString(FIELDS[8])
+                val cardHolderName = responseReader.readString(FIELDS[9])
+                val typeName = responseReader.readString(FIELDS[10])
+                val isInsuranceOn = responseReader.readBoolean(FIELDS[11])
+                val is3DSecurityOn = responseReader.readBoolean(FIELDS[12])
+                val pan2 = responseReader.readString(FIELDS[13])
+                val digitalCard = responseReader.readBoolean(FIELDS[14])
                 // cardTypeEnum arrives as a plain string and is converted below; a null stays null
                 // instead of reaching safeValueOf.
-                val rawValue = responseReader.j(FIELDS[15])
+                val rawValue = responseReader.readString(FIELDS[15])
                 return CardsQuery.Card(
                     readString,
                     cardId,
@@ -295,16 +324,16 @@ class CardsQuery(val cardId: Long) : Query<CardsQuery.Data, CardsQuery.Data, Ope
 
         companion object {
             private val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.Companion.h("__typename", "__typename", null, false, null),
-                ResponseField.Companion.h("icon", "icon", null, true, null),
-                ResponseField.Companion.a("canAddToGooglePay", "canAddToGooglePay", null, true, null),
-                ResponseField.Companion.g("card", "card", null, true, null)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("icon", "icon", null, true, null),
+                ResponseField.forBoolean("canAddToGooglePay", "canAddToGooglePay", null, true, null),
+                ResponseField.forObject("card", "card", null, true, null)
             )
 
             fun read(responseReader: ResponseReader): CardsQuery.BusinessCardDetail {
-                val readString: String = responseReader.j(FIELDS[0])!!
-                val icon = responseReader.j(FIELDS[1])
-                val canAddToGooglePay = responseReader.b(FIELDS[2])
+                val readString: String = responseReader.readString(FIELDS[0])!!
+                val icon = responseReader.readString(FIELDS[1])
+                val canAddToGooglePay = responseReader.readBoolean(FIELDS[2])
                 // The nested reader is scoped to the card object; a null card in the response
                 // yields null without calling Card.read.
                 val card: CardsQuery.Card? = responseReader.readObject(FIELDS[3]) { responseReader ->
@@ -353,16 +382,16 @@ class CardsQuery(val cardId: Long) : Query<CardsQuery.Data, CardsQuery.Data, Ope
              * details for different cards are stored apart.
              */
             private val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.Companion.h("__typename", "__typename", null, false, null),
+                ResponseField.forString("__typename", "__typename", null, false, null),
                 // the cardId argument is bound to the operation's $cardId variable
-                ResponseField.Companion.g("businessCardDetail", "businessCardDetail", mapOf("cardId" to mapOf(
+                ResponseField.forObject("businessCardDetail", "businessCardDetail", mapOf("cardId" to mapOf(
                     "kind" to "Variable",
                     "variableName" to "cardId"
                 )), true, null)
             )
 
             fun read(responseReader: ResponseReader): CardsQuery.BusinessCardsView {
-                val readString: String = responseReader.j(FIELDS[0])!!
+                val readString: String = responseReader.readString(FIELDS[0])!!
                 val businessCardDetail: CardsQuery.BusinessCardDetail? = responseReader.readObject(FIELDS[1]) { responseReader ->
                     CardsQuery.BusinessCardDetail.read(responseReader)
                 }
@@ -408,17 +437,17 @@ class CardsQuery(val cardId: Long) : Query<CardsQuery.Data, CardsQuery.Data, Ope
              * cached flags for different cards do not collide.
              */
             private val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.Companion.h("__typename", "__typename", null, false, null),
+                ResponseField.forString("__typename", "__typename", null, false, null),
                 // the cardId argument is bound to the operation's $cardId variable
-                ResponseField.Companion.a("isDigitalCardHolder", "isDigitalCardHolder", mapOf("cardId" to mapOf(
+                ResponseField.forBoolean("isDigitalCardHolder", "isDigitalCardHolder", mapOf("cardId" to mapOf(
                     "kind" to "Variable",
                     "variableName" to "cardId"
                 )), true, null)
             )
 
             fun read(responseReader: ResponseReader): CardsQuery.AccountsView {
-                val readString: String = responseReader.j(FIELDS[0])!!
-                val isDigitalCardHolder = responseReader.b(FIELDS[1])
+                val readString: String = responseReader.readString(FIELDS[0])!!
+                val isDigitalCardHolder = responseReader.readBoolean(FIELDS[1])
                 return CardsQuery.AccountsView(readString, isDigitalCardHolder)
             }
         }
@@ -467,8 +496,8 @@ class CardsQuery(val cardId: Long) : Query<CardsQuery.Data, CardsQuery.Data, Ope
 
         companion object {
             private val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.Companion.g("businessCardsView", "businessCardsView", null, true, null),
-                ResponseField.Companion.g("accountsView", "accountsView", null, true, null)
+                ResponseField.forObject("businessCardsView", "businessCardsView", null, true, null),
+                ResponseField.forObject("accountsView", "accountsView", null, true, null)
             )
 
             /**

@@ -1,24 +1,27 @@
 package app.cards.activation
 
-import a3.InputFieldMarshaller
-import a3.OperationRequestBodyComposer
-import a3.QueryDocumentMinifier
-import a3.ResponseFieldMapper
-import a3.ResponseFieldMarshaller
-import a3.ResponseReader
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 import app.banking.input.CardInput
-import t70.ByteString
-import y2.Mutation
-import y2.Operation
-import y2.OperationName
-import y2.ResponseField
-import y2.ScalarTypeAdapters
+import okio.ByteString
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
 
 /**
  * Client-side GraphQL mutation that renames a card; the parsed result is returned as-is through
  * wrapData, so the data and wrapped types are both Data.
  */
 data class ChangeCardNameMutation(val card: CardInput) : Mutation<ChangeCardNameMutation.Data, ChangeCardNameMutation.Data, Operation.Variables> {
+    override fun composeRequestBody(): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+
     /**
      * Marked transient so serializing this data class skips the derived variables object; only
      * card is its state.
@@ -30,7 +33,7 @@ data class ChangeCardNameMutation(val card: CardInput) : Mutation<ChangeCardName
         }
 
         override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
-            writer.f("card", card.marshaller())
+            writer.writeObject("card", card.marshaller())
         }
     }
 
@@ -44,6 +47,32 @@ data class ChangeCardNameMutation(val card: CardInput) : Mutation<ChangeCardName
 
     override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString =
             OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+
+
+    @Throws(java.io.IOException::class)
+
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<ChangeCardNameMutation.Data> =
+
+        com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+
+    @Throws(java.io.IOException::class)
+
+    override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<ChangeCardNameMutation.Data> =
+
+        parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+
+    @Throws(java.io.IOException::class)
+
+    override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<ChangeCardNameMutation.Data> = parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+
+    @Throws(java.io.IOException::class)
+
+    override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<ChangeCardNameMutation.Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+
 
     override fun name(): OperationName = OPERATION_NAME
 
@@ -61,8 +90,8 @@ data class ChangeCardNameMutation(val card: CardInput) : Mutation<ChangeCardName
 
     data class BusinessCardsMutation(val __typename: String, val changeCardName: ChangeCardName?) {
         fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-            writer.f(allFields[0], __typename)
-            writer.c(allFields[1], changeCardName?.marshaller())
+            writer.writeString(allFields[0], __typename)
+            writer.writeObject(allFields[1], changeCardName?.marshaller())
         }
 
         companion object {
@@ -70,16 +99,16 @@ data class ChangeCardNameMutation(val card: CardInput) : Mutation<ChangeCardName
              * The order of entries here is fixed: marshaller and invoke address fields by index,
              * so reordering swaps which value is written or read.
              */
-            val allFields: Array<ResponseField> = arrayOf(ResponseField.h("__typename", "__typename", null, false, null),
-                    ResponseField.g("changeCardName", "changeCardName", mapOf("card" to mapOf("kind" to "Variable", "variableName" to "card")), true, null))
+            val allFields: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null),
+                    ResponseField.forObject("changeCardName", "changeCardName", mapOf("card" to mapOf("kind" to "Variable", "variableName" to "card")), true, null))
 
             operator fun invoke(reader: ResponseReader): BusinessCardsMutation {
                 // __typename is declared non-null, so a response missing it fails here with a
                 // null-pointer exception instead of yielding a partial object.
-                val __typename = reader.j(allFields[0])!!
+                val __typename = reader.readString(allFields[0])!!
                 // A null changeCardName in the response stays null and the nested reader is never
                 // invoked.
-                val changeCardName = reader.f<ChangeCardName>(allFields[1]) { c -> ChangeCardName.invoke(c) }
+                val changeCardName = reader.readObject<ChangeCardName>(allFields[1]) { c -> ChangeCardName.invoke(c) }
                 return BusinessCardsMutation(__typename, changeCardName)
             }
         }
@@ -87,17 +116,17 @@ data class ChangeCardNameMutation(val card: CardInput) : Mutation<ChangeCardName
 
     data class ChangeCardName(val __typename: String, val card: Card?) {
         fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-            writer.f(allFields[0], __typename)
-            writer.c(allFields[1], card?.marshaller())
+            writer.writeString(allFields[0], __typename)
+            writer.writeObject(allFields[1], card?.marshaller())
         }
 
         companion object {
-            val allFields: Array<ResponseField> = arrayOf(ResponseField.h("__typename", "__typename", null, false, null),
-                    ResponseField.g("card", "card", null, true, null))
+            val allFields: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null),
+                    ResponseField.forObject("card", "card", null, true, null))
 
             operator fun invoke(reader: ResponseReader): ChangeCardName {
-                val __typename = reader.j(allFields[0])!!
-                val card = reader.f<Card>(allFields[1]) { c -> Card.invoke(c) }
+                val __typename = reader.readString(allFields[0])!!
+                val card = reader.readObject<Card>(allFields[1]) { c -> Card.invoke(c) }
                 return ChangeCardName(__typename, card)
             }
         }
@@ -105,19 +134,19 @@ data class ChangeCardNameMutation(val card: CardInput) : Mutation<ChangeCardName
 
     data class Card(val __typename: String, val cardName: String?) {
         fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-            writer.f(allFields[0], __typename)
-            writer.f(allFields[1], cardName)
+            writer.writeString(allFields[0], __typename)
+            writer.writeString(allFields[1], cardName)
         }
 
         companion object {
-            val allFields: Array<ResponseField> = arrayOf(ResponseField.h("__typename", "__typename", null, false, null),
-                    ResponseField.h("cardName", "cardName", null, true, null))
+            val allFields: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null),
+                    ResponseField.forString("cardName", "cardName", null, true, null))
 
             operator fun invoke(reader: ResponseReader): Card {
-                val __typename = reader.j(allFields[0])!!
+                val __typename = reader.readString(allFields[0])!!
                 // cardName is nullable, so no assertion here; a cleared or absent name comes
                 // through as null.
-                val cardName = reader.j(allFields[1])
+                val cardName = reader.readString(allFields[1])
                 return Card(__typename, cardName)
             }
         }
@@ -125,7 +154,7 @@ data class ChangeCardNameMutation(val card: CardInput) : Mutation<ChangeCardName
 
     data class Data(val businessCardsMutation: BusinessCardsMutation?) : Operation.Data {
         override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-            writer.c(allFields[0], businessCardsMutation?.marshaller())
+            writer.writeObject(allFields[0], businessCardsMutation?.marshaller())
         }
 
         companion object {
@@ -133,10 +162,10 @@ data class ChangeCardNameMutation(val card: CardInput) : Mutation<ChangeCardName
              * The root field is nullable, so a response with businessCardsMutation null still maps
              * to a Data whose field is null.
              */
-            val allFields: Array<ResponseField> = arrayOf(ResponseField.g("businessCardsMutation", "businessCardsMutation", null, true, null))
+            val allFields: Array<ResponseField> = arrayOf(ResponseField.forObject("businessCardsMutation", "businessCardsMutation", null, true, null))
 
             operator fun invoke(reader: ResponseReader): Data {
-                val businessCardsMutation = reader.f<BusinessCardsMutation>(allFields[0]) { c -> BusinessCardsMutation.invoke(c) }
+                val businessCardsMutation = reader.readObject<BusinessCardsMutation>(allFields[0]) { c -> BusinessCardsMutation.invoke(c) }
                 return Data(businessCardsMutation)
             }
         }

@@ -23,6 +23,23 @@ public class UnblockCardMutation(
   public val card: CardBlockUnblockInput,
   public val scaConfirmation: Input<ScaConfirmationModel?>,
 ) : Mutation<UnblockCardMutation.Data, UnblockCardMutation.Data, Operation.Variables> {
+  @Throws(java.io.IOException::class)
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<UnblockCardMutation.Data> =
+      com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+  @Throws(java.io.IOException::class)
+  override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<UnblockCardMutation.Data> =
+      parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+  @Throws(java.io.IOException::class)
+  override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<UnblockCardMutation.Data> = parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+  @Throws(java.io.IOException::class)
+  override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<UnblockCardMutation.Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+
   /**
    * This id must stay paired with QUERY_DOCUMENT. If the document text changes and the id does
    * not, a server that looks operations up by id would run or expect a different operation.
@@ -161,14 +178,14 @@ public class UnblockCardMutation(
 
     public companion object {
       private val selections: Array<ResponseField> = arrayOf(
-        ResponseField.h("__typename", "__typename", null, false, null),
-        ResponseField.h("__typename", "__typename", null, false, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("__typename", "__typename", null, false, null)
       )
 
       public fun parse(reader: ResponseReader): UnblockCard {
         // __typename is required here, so a response without it fails with a NullPointerException
         // instead of producing a partial object.
-        val __typename = reader.j(selections[0])!!
+        val __typename = reader.readString(selections[0])!!
         // Fragments are read from the same object, not from a nested field
         val fragments = Fragments.parse(reader)
         return UnblockCard(__typename, fragments)
@@ -202,13 +219,13 @@ public class UnblockCardMutation(
 
       public companion object {
         private val selections: Array<ResponseField> = arrayOf(
-            ResponseField.d("__typename", "__typename", null)
+            ResponseField.forFragment("__typename", "__typename", null)
             )
 
         public fun parse(reader: ResponseReader): Fragments {
           // The CardOperationResult fragment is treated as mandatory. A null result here throws
           // instead of yielding a Fragments with no content.
-          val cardOperationResult = reader.e(selections[0]) { reader -> CardOperationResult.parse(reader)
+          val cardOperationResult = reader.readFragment(selections[0]) { reader -> CardOperationResult.parse(reader)
               }!!
           return Fragments(cardOperationResult)
         }
@@ -258,8 +275,8 @@ public class UnblockCardMutation(
        * keys written in valueMap and marshal, or the arguments resolve to nothing.
        */
       private val selections: Array<ResponseField> = arrayOf(
-        ResponseField.h("__typename", "__typename", null, false, null),
-        ResponseField.g("unblockCard", "unblockCard",
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forObject("unblockCard", "unblockCard",
             mapOf<String, Any>(
           "card" to mapOf<String, Any>(
             "kind" to "Variable", 
@@ -273,10 +290,10 @@ public class UnblockCardMutation(
       )
 
       public fun parse(reader: ResponseReader): BusinessCardsMutation {
-        val __typename = reader.j(selections[0])!!
+        val __typename = reader.readString(selections[0])!!
         // unblockCard is nullable in the schema, so a null field gives a null property rather than
         // an error.
-        val unblockCard = reader.f(selections[1]) { reader -> UnblockCard.parse(reader) }
+        val unblockCard = reader.readObject(selections[1]) { reader -> UnblockCard.parse(reader) }
         return BusinessCardsMutation(__typename, unblockCard)
       }
     }
@@ -309,14 +326,14 @@ public class UnblockCardMutation(
 
     public companion object {
       private val selections: Array<ResponseField> = arrayOf(
-          ResponseField.g("businessCardsMutation", "businessCardsMutation",
+          ResponseField.forObject("businessCardsMutation", "businessCardsMutation",
               null, true, null)
           )
 
       public fun parse(reader: ResponseReader): Data {
         // businessCardsMutation is nullable too. A response whose data holds only nulls still
         // parses into a Data object.
-        val businessCardsMutation = reader.f(selections[0]) { reader -> BusinessCardsMutation.parse(reader) }
+        val businessCardsMutation = reader.readObject(selections[0]) { reader -> BusinessCardsMutation.parse(reader) }
         return Data(businessCardsMutation)
       }
     }

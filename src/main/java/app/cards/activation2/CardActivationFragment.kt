@@ -22,7 +22,7 @@ import app.ui.toast.showToast
 import app.validation.CompositeValidator
 import app.validation.Validator
 import dagger.hilt.android.AndroidEntryPoint
-import ge.bog.shared.LoadState
+import ge.bog.shared.ViewResult
 import ge.bog.shared.helper.InputValidatorCallback
 import javax.inject.Inject
 
@@ -94,10 +94,10 @@ class CardActivationFragment : BaseFragment() {
         viewModel.submitLast4Digit(binding.last4DigitInput.inputText)
     }
 
-    private fun onActivationStateChanged(state: LoadState<Tuple2<OperationResult, String>>) {
+    private fun onActivationStateChanged(state: ViewResult<Tuple2<OperationResult, String>>) {
         // The button shows progress only while loading and clears it on any other state.
-        binding.button.setLoading(state is LoadState.LoadStateLoading)
-        if (state is LoadState.LoadStateSuccess) {
+        binding.button.setLoading(state is ViewResult.Loading)
+        if (state is ViewResult.Success) {
             val (operation, last4Digit) = state.data
             if (operation is OperationResult.Success) {
                 // Publishes the card and digits to whoever registered through
@@ -116,7 +116,7 @@ class CardActivationFragment : BaseFragment() {
                         ?: getString(R.string.activate_card_failed)
                 )
             }
-        } else if (state is LoadState.LoadStateFailure) {
+        } else if (state is ViewResult.Error) {
             showFragmentErrorDialog(state)
         }
     }

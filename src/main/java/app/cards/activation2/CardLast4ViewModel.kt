@@ -3,7 +3,7 @@ package app.cards.activation2
 import account.model.DebitCard
 import account.model.OperationResult
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 import app.common.Tuple2
 import app.common.Tuples
 import com.squareup.inject.assisted.Assisted
@@ -11,13 +11,13 @@ import com.squareup.inject.assisted.AssistedInject
 import ge.bog.shared.ViewResult
 import ge.bog.shared.base.BaseViewModel
 import payments.debitcards.usecases.GetCardDetailsUseCase
-import r40.s_2
-import r50.b_2
-import reactive.catchIntoResource
-import reactive.mapCompleteToResource
-import reactive.observeOnMain
-import reactive.subscribeOnIo
-import reactive.subscribeWithCallbacks
+import io.reactivex.ObservableSource
+import io.reactivex.subjects.PublishSubject
+import jy.catchIntoResource
+import jy.mapCompleteToResource
+import jy.observeOnMain
+import jy.subscribeOnIo
+import jy.subscribeWithCallbacks
 
 /**
  * Validates the last four digits a user enters against the card passed in at creation; results
@@ -28,7 +28,7 @@ class CardLast4ViewModel @AssistedInject constructor(
     private val validateCardLast4DigitUseCase: GetCardDetailsUseCase
 ) : BaseViewModel() {
 
-    private val validateLast4DigitLiveData = c0_2<ViewResult<Tuple2<OperationResult, String>>>()
+    private val validateLast4DigitLiveData = MutableLiveData<ViewResult<Tuple2<OperationResult, String>>>()
     val last4DigitLiveData: LiveData<ViewResult<Tuple2<OperationResult, String>>>
         get() = validateLast4DigitLiveData
 
@@ -36,7 +36,7 @@ class CardLast4ViewModel @AssistedInject constructor(
      * Each submitted string is pushed here and switched into a validation call, so the whole flow
      * runs through one subscription.
      */
-    private val validateLast4DigitSubject = b_2.F0<String>()
+    private val validateLast4DigitSubject = PublishSubject.F0<String>()
 
     init {
         // The chain is tied to this view model's lifetime through autoDispose, so it stops when
@@ -46,7 +46,7 @@ class CardLast4ViewModel @AssistedInject constructor(
             .autoDispose()
     }
 
-    private fun validateLast4Digit(cardLast4Digit: String): s_2<ViewResult<Tuple2<OperationResult, String>>> {
+    private fun validateLast4Digit(cardLast4Digit: String): ObservableSource<ViewResult<Tuple2<OperationResult, String>>> {
         // A card without pan2 cannot be checked, so this throws before any request is made.
         val pan2 = debitCard.pan2 ?: throw IllegalArgumentException("pan2 == null")
         // The result carries the entered digits with the operation result, so the observer knows

@@ -3,8 +3,8 @@ package app.chat.di
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import chat.session.ChatUser
-import r40.o
-import r40.w_2
+import io.reactivex.Observable
+import io.reactivex.Single
 
 /**
  * Entry point returned by ChatSdk.create; callers open the chat screen and observe unread count
@@ -12,9 +12,9 @@ import r40.w_2
  */
 interface ChatLauncher {
 
-    val unreadCount: o<Int?>
+    val unreadCount: Observable<Int?>
 
-    val connectionStatus: o<Boolean?>
+    val connectionStatus: Observable<Boolean?>
 
     fun openChatFromFragment(
         fragment: Fragment,
@@ -23,7 +23,7 @@ interface ChatLauncher {
         isAuthorized: Boolean,
         showPrivacyPolicy: Boolean,
         openInActionSheet: Boolean,
-    ): w_2<Boolean?>
+    ): Single<Boolean?>
 
     fun openChatFromActivity(
         activity: FragmentActivity,
@@ -32,7 +32,7 @@ interface ChatLauncher {
         isAuthorized: Boolean,
         showPrivacyPolicy: Boolean,
         openInActionSheet: Boolean,
-    ): w_2<Boolean?>
+    ): Single<Boolean?>
 
     /**
      * Defaults to not logging a chat-ended event.

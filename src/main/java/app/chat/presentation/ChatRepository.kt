@@ -10,14 +10,14 @@ import app.chat4.MessageDeliveryStatus
 import app.chat.di.AccountPreferences
 import chat.session.SessionCache
 import chat.usecases.ChatGetToken
-import e70.c0_2
-import e70.x_2
-import e70.y_2
+import okhttp3.RequestBody
+import okhttp3.MediaType
+import okhttp3.MultipartBody
 import ge.bog.chat.data.entitiy.response.CheckPolicyApi
 import ge.bog.chat.data.history.ChatHistoryResponse
 import ge.bog.chat.data.history.FileUploadResponse
-import r40.o
-import r40.s_2
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
 import java.util.concurrent.atomic.AtomicBoolean
 
 class ChatRepository(
@@ -35,13 +35,13 @@ class ChatRepository(
      * emission finishes or disposables are cleared.
      */
     private var loadingMore = AtomicBoolean(false)
-    private var disposables = u40.a_2()
+    private var disposables = io.reactivex.disposables.CompositeDisposable()
 
     /**
      * With loadMore false, a fresh fetch happens only if history is available and not already
      * loaded with messages; otherwise the cached list is returned.
      */
-    fun getHistory(loadMore: Boolean): o<List<ChatMessage>> {
+    fun getHistory(loadMore: Boolean): Observable<List<ChatMessage>> {
         // The message list itself is the lock, so the check, clear and page request see one
         // consistent list.
         return synchronized(chatStateHolder.getMessages()) {
@@ -64,21 +64,21 @@ class ChatRepository(
                     .J()
             } else {
                 // Returns a copy so callers never hold the live list that addHistory mutates.
-                return@synchronized o.P(ArrayList(chatStateHolder.getMessages()))
+                return@synchronized Observable.P(ArrayList(chatStateHolder.getMessages()))
             }
         }.E(this::loadMoreGuarded)
     }
 
     // Emits the list only when no other emission is in progress; otherwise completes empty.
-    private fun loadMoreGuarded(list: List<ChatMessage>): s_2<List<ChatMessage>> {
+    private fun loadMoreGuarded(list: List<ChatMessage>): ObservableSource<List<ChatMessage>> {
         // If an emission is already in flight, this call completes empty instead of emitting a
         // second list.
         return if (!loadingMore.get()) {
             loadingMore.set(true)
-            o.P(list)
+            Observable.P(list)
                 .q(this::resetLoading)
         } else {
-            o.z()
+            Observable.z()
         }
     }
 
@@ -109,7 +109,7 @@ class ChatRepository(
     }
 
 
-    fun checkPolicy(channel: String?): o<CheckPolicy> {
+    fun checkPolicy(channel: String?): Observable<CheckPolicy> {
         return restService.checkApprovalPolicy(
             chatGetToken?.getToken().orEmpty(), (channel.orEmpty())
         )
@@ -160,7 +160,7 @@ class ChatRepository(
                 chatGetToken?.getToken(),
                 accountPreferences?.getAccountName()
             )
-                .C(q50.a_2.b())
+                .C(io.reactivex.schedulers.Schedulers.b())
                 .A(this::onRegisterComplete, this::onRegisterError)
         )
     }
@@ -172,12 +172,12 @@ class ChatRepository(
     fun uploadAttachment(attachment: Attachment.ByteAttachment) {
         val chatMessage = ChatMessage.fromAttachment(attachment, chatStateHolder.getUser().getSender())
         // Wraps the whole byte array, offset 0 to its full size, as the multipart file part.
-        val reqFile = c0_2.a.f(
+        val reqFile = RequestBody.a.f(
             attachment.content,
-            x_2.g.b("multipart/form-data"),
+            MediaType.g.b("multipart/form-data"),
             0, attachment.content.size
         )
-        val body = y_2.c_2.c.b("file", attachment.name, reqFile)
+        val body = MultipartBody.c_2.c.b("file", attachment.name, reqFile)
         val sessionInfo = sessionStorage.getSession()
 
         disposables.i(
@@ -190,7 +190,7 @@ class ChatRepository(
                 chatStateHolder.getUser().getUserId(),
                 body
             )
-                .E(q50.a_2.b())
+                .E(io.reactivex.schedulers.Schedulers.b())
                 .k { chatStateHolder.addMessage(chatMessage) }
                 .C({ updateAttachmentMessage(chatMessage, attachment, it) }, this::printError)
         )

@@ -14,8 +14,8 @@ import chat.session.ChatUser
 import chat.session.SessionCache
 import chat.usecases.CustomerChatAccess
 import ge.bog.chat.data.entitiy.Operation
-import r40.h_2
-import r40.o
+import io.reactivex.Flowable
+import io.reactivex.Observable
 import app.flow2.a_2
 
 /**
@@ -35,21 +35,21 @@ class ChatSessionController(
     override val replyStateFlow: a_2<ReplyState>
         get() = chatStateHolder.replyStateObservable
 
-    override fun observeChannel(channel: String?): o<CheckPolicy> {
+    override fun observeChannel(channel: String?): Observable<CheckPolicy> {
         return chatServicesHandler.checkPolicy(channel)
     }
 
-    override val operatorEvents: o<SessionEvent>
+    override val operatorEvents: Observable<SessionEvent>
         get() = chatStateHolder.statusEvents
 
-    override fun observeAgentState(): o<AgentList> {
+    override fun observeAgentState(): Observable<AgentList> {
         return chatStateHolder.participantObservable
     }
 
-    override val chatStatus: o<ChatStatus>
+    override val chatStatus: Observable<ChatStatus>
         get() = chatStateHolder.typingEvents
 
-    override fun loadHistory(loadMore: Boolean): o<MutableList<ChatMessage>> {
+    override fun loadHistory(loadMore: Boolean): Observable<MutableList<ChatMessage>> {
         return chatServicesHandler.getHistory(loadMore)
     }
 
@@ -133,16 +133,16 @@ class ChatSessionController(
         chatStateHolder.resetUnreadMessagesCount()
     }
 
-    override fun observeEvents(): h_2<ChatEvent> {
+    override fun observeEvents(): Flowable<ChatEvent> {
         // Subscribing to events clears the unread count, since the chat is then being viewed.
         return chatStateHolder.messages.o { chatStateHolder.resetUnreadMessagesCount() }
     }
 
-    override fun observeUnread(): o<Int?> {
+    override fun observeUnread(): Observable<Int?> {
         return chatStateHolder.unreadMessagesCountSubject.o()
     }
 
-    override fun observeTyping(): o<Boolean> {
+    override fun observeTyping(): Observable<Boolean> {
         return chatStateHolder.openedObservable
     }
 

@@ -2,9 +2,9 @@ package app.chat.presentation;
 
 import chat.session.SessionCache;
 
-import le.c_2;
+import dagger.internal.Factory;
 
-import t50.a_2;
+import javax.inject.Provider;
 
 import chat.usecases.CustomerChatAccess;
 
@@ -12,18 +12,18 @@ import chat.usecases.CustomerChatAccess;
  * Builds a new ChatSessionController on every get() call from five providers. The field names do
  * not match the types they hold, so the generic type of each field is the thing to go by.
  */
-public final class ComponentFactory implements c_2<ChatSessionController> {
-    private final a_2<ChatStateHolder> configProvider;
-    private final a_2<ChatRepository> stateProvider;
-    private final a_2<BaseActivity> handlerProvider;
-    private final a_2<SessionCache> contextProvider;
-    private final a_2<CustomerChatAccess> sessionProvider;
+public final class ComponentFactory implements Factory<ChatSessionController> {
+    private final Provider<ChatStateHolder> configProvider;
+    private final Provider<ChatRepository> stateProvider;
+    private final Provider<BaseActivity> handlerProvider;
+    private final Provider<SessionCache> contextProvider;
+    private final Provider<CustomerChatAccess> sessionProvider;
 
-    public ComponentFactory(a_2<ChatStateHolder> provider,
-                            a_2<ChatRepository> provider2,
-                            a_2<BaseActivity> provider3,
-                            a_2<SessionCache> provider4,
-                            a_2<CustomerChatAccess> provider5) {
+    public ComponentFactory(Provider<ChatStateHolder> provider,
+                            Provider<ChatRepository> provider2,
+                            Provider<BaseActivity> provider3,
+                            Provider<SessionCache> provider4,
+                            Provider<CustomerChatAccess> provider5) {
         this.configProvider = provider;
         this.stateProvider = provider2;
         this.handlerProvider = provider3;
@@ -35,11 +35,11 @@ public final class ComponentFactory implements c_2<ChatSessionController> {
      * Static factory with the same argument order as the constructor. Swapping two providers of
      * different types will not compile.
      */
-    public static ComponentFactory create(a_2<ChatStateHolder> provider,
-                                          a_2<ChatRepository> provider2,
-                                          a_2<BaseActivity> provider3,
-                                          a_2<SessionCache> provider4,
-                                          a_2<CustomerChatAccess> provider5) {
+    public static ComponentFactory create(Provider<ChatStateHolder> provider,
+                                          Provider<ChatRepository> provider2,
+                                          Provider<BaseActivity> provider3,
+                                          Provider<SessionCache> provider4,
+                                          Provider<CustomerChatAccess> provider5) {
         return new ComponentFactory(provider, provider2, provider3, provider4, provider5);
     }
 

@@ -7,11 +7,11 @@ import app.chat2.StompChatService;
 
 import com.google.gson.f_2;
 
-import le.c_2;
+import dagger.internal.Factory;
 
 import mapper.ChatMapper;
 
-import t50.a_2;
+import javax.inject.Provider;
 
 import chat.usecases.ChatGetToken;
 import chat.usecases.DisposableProvider;
@@ -20,30 +20,30 @@ import chat.usecases.DisposableProvider;
  * Factory for BaseActivity that takes nine dependencies. The field names are unrelated to their
  * types, for example contextProvider holds the SessionCache.
  */
-public final class HandlerFactory implements c_2<BaseActivity> {
-    private final a_2<ChatStateHolder> configProvider;
-    private final a_2<ChatRepository> stateProvider;
-    private final a_2<StompChatService> channelsProvider;
-    private final a_2<ChatLifecycleHandler> eventsProvider;
-    private final a_2<ChatMapper> filterProvider;
-    private final a_2<f_2> gsonProvider;
-    private final a_2<SessionCache> contextProvider;
-    private final a_2<ChatGetToken> serviceProvider;
-    private final a_2<DisposableProvider> networkProvider;
+public final class HandlerFactory implements Factory<BaseActivity> {
+    private final Provider<ChatStateHolder> configProvider;
+    private final Provider<ChatRepository> stateProvider;
+    private final Provider<StompChatService> channelsProvider;
+    private final Provider<ChatLifecycleHandler> eventsProvider;
+    private final Provider<ChatMapper> filterProvider;
+    private final Provider<f_2> gsonProvider;
+    private final Provider<SessionCache> contextProvider;
+    private final Provider<ChatGetToken> serviceProvider;
+    private final Provider<DisposableProvider> networkProvider;
 
     /**
      * The sessionCacheProvider parameter is stored in contextProvider. Arguments must follow the
      * declared type order.
      */
-    public HandlerFactory(a_2<ChatStateHolder> configProvider,
-                             a_2<ChatRepository> stateProvider,
-                             a_2<StompChatService> channelsProvider,
-                             a_2<ChatLifecycleHandler> eventsProvider,
-                             a_2<ChatMapper> filterProvider,
-                             a_2<f_2> gsonProvider,
-                             a_2<SessionCache> sessionCacheProvider,
-                             a_2<ChatGetToken> serviceProvider,
-                             a_2<DisposableProvider> networkProvider) {
+    public HandlerFactory(Provider<ChatStateHolder> configProvider,
+                             Provider<ChatRepository> stateProvider,
+                             Provider<StompChatService> channelsProvider,
+                             Provider<ChatLifecycleHandler> eventsProvider,
+                             Provider<ChatMapper> filterProvider,
+                             Provider<f_2> gsonProvider,
+                             Provider<SessionCache> sessionCacheProvider,
+                             Provider<ChatGetToken> serviceProvider,
+                             Provider<DisposableProvider> networkProvider) {
         this.configProvider = configProvider;
         this.stateProvider = stateProvider;
         this.channelsProvider = channelsProvider;
@@ -55,7 +55,7 @@ public final class HandlerFactory implements c_2<BaseActivity> {
         this.networkProvider = networkProvider;
     }
 
-    public static HandlerFactory create(a_2<ChatStateHolder> provider, a_2<ChatRepository> provider2, a_2<StompChatService> provider3, a_2<ChatLifecycleHandler> provider4, a_2<ChatMapper> provider5, a_2<f_2> provider6, a_2<SessionCache> provider7, a_2<ChatGetToken> provider8, a_2<DisposableProvider> provider9) {
+    public static HandlerFactory create(Provider<ChatStateHolder> provider, Provider<ChatRepository> provider2, Provider<StompChatService> provider3, Provider<ChatLifecycleHandler> provider4, Provider<ChatMapper> provider5, Provider<f_2> provider6, Provider<SessionCache> provider7, Provider<ChatGetToken> provider8, Provider<DisposableProvider> provider9) {
         return new HandlerFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9);
     }
 

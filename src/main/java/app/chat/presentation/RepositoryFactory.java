@@ -6,32 +6,32 @@ import app.chat2.ChatLifecycleHandler;
 
 import app.haptics.VibratorHelper;
 
-import le.c_2;
+import dagger.internal.Factory;
 
 import mapper.ChatMapper;
 
-import t50.a_2;
+import javax.inject.Provider;
 
 /**
  * Produces ChatStateHolder from four providers, building a new instance on each get().
  */
-public final class RepositoryFactory implements c_2<ChatStateHolder> {
-    private final a_2<SessionCache> contextProvider;
-    private final a_2<ChatLifecycleHandler> eventsProvider;
-    private final a_2<VibratorHelper> storageProvider;
-    private final a_2<ChatMapper> filterProvider;
+public final class RepositoryFactory implements Factory<ChatStateHolder> {
+    private final Provider<SessionCache> contextProvider;
+    private final Provider<ChatLifecycleHandler> eventsProvider;
+    private final Provider<VibratorHelper> storageProvider;
+    private final Provider<ChatMapper> filterProvider;
 
-    public RepositoryFactory(a_2<SessionCache> contextProvider,
-                             a_2<ChatLifecycleHandler> eventsProvider,
-                             a_2<VibratorHelper> storageProvider,
-                             a_2<ChatMapper> filterProvider){
+    public RepositoryFactory(Provider<SessionCache> contextProvider,
+                             Provider<ChatLifecycleHandler> eventsProvider,
+                             Provider<VibratorHelper> storageProvider,
+                             Provider<ChatMapper> filterProvider){
         this.contextProvider = contextProvider;
         this.eventsProvider = eventsProvider;
         this.storageProvider = storageProvider;
         this.filterProvider = filterProvider;
     }
 
-    public static RepositoryFactory create(a_2<SessionCache> contextProvider, a_2<ChatLifecycleHandler> eventsProvider, a_2<VibratorHelper> storageProvider, a_2<ChatMapper> filterProvider){
+    public static RepositoryFactory create(Provider<SessionCache> contextProvider, Provider<ChatLifecycleHandler> eventsProvider, Provider<VibratorHelper> storageProvider, Provider<ChatMapper> filterProvider){
         return new RepositoryFactory(contextProvider, eventsProvider, storageProvider, filterProvider);
     }
 

@@ -7,11 +7,11 @@ import chat.session.SessionCache;
 
 import app.chat.di.AccountPreferences;
 
-import le.c_2;
+import dagger.internal.Factory;
 
 import mapper.ChatMapper;
 
-import t50.a_2;
+import javax.inject.Provider;
 
 import chat.usecases.ChatGetToken;
 
@@ -19,26 +19,26 @@ import chat.usecases.ChatGetToken;
  * Builds ChatRepository from seven providers. Note that gsonProvider holds ChatGetToken and
  * clientProvider holds AccountPreferences.
  */
-public final class ServiceFactory implements c_2<ChatRepository> {
-    private final a_2<ChatStateHolder> configProvider;
-    private final a_2<ChatApi> writerProvider;
-    private final a_2<ChatRestCoroutinesService> readerProvider;
-    private final a_2<ChatMapper> filterProvider;
-    private final a_2<SessionCache> contextProvider;
-    private final a_2<ChatGetToken> gsonProvider;
-    private final a_2<AccountPreferences> clientProvider;
+public final class ServiceFactory implements Factory<ChatRepository> {
+    private final Provider<ChatStateHolder> configProvider;
+    private final Provider<ChatApi> writerProvider;
+    private final Provider<ChatRestCoroutinesService> readerProvider;
+    private final Provider<ChatMapper> filterProvider;
+    private final Provider<SessionCache> contextProvider;
+    private final Provider<ChatGetToken> gsonProvider;
+    private final Provider<AccountPreferences> clientProvider;
 
     /**
      * The constructor stores the providers positionally, so provider6 is the token use case, not a
      * JSON instance.
      */
-    public ServiceFactory(a_2<ChatStateHolder> provider,
-                               a_2<ChatApi> provider2,
-                               a_2<ChatRestCoroutinesService> provider3,
-                               a_2<ChatMapper> provider4,
-                               a_2<SessionCache> provider5,
-                               a_2<ChatGetToken> provider6,
-                               a_2<AccountPreferences> provider7) {
+    public ServiceFactory(Provider<ChatStateHolder> provider,
+                               Provider<ChatApi> provider2,
+                               Provider<ChatRestCoroutinesService> provider3,
+                               Provider<ChatMapper> provider4,
+                               Provider<SessionCache> provider5,
+                               Provider<ChatGetToken> provider6,
+                               Provider<AccountPreferences> provider7) {
         this.configProvider = provider;
         this.writerProvider = provider2;
         this.readerProvider = provider3;
@@ -48,7 +48,7 @@ public final class ServiceFactory implements c_2<ChatRepository> {
         this.clientProvider = provider7;
     }
 
-    public static ServiceFactory create(a_2<ChatStateHolder> provider, a_2<ChatApi> provider2, a_2<ChatRestCoroutinesService> provider3, a_2<ChatMapper> provider4, a_2<SessionCache> provider5, a_2<ChatGetToken> provider6, a_2<AccountPreferences> provider7) {
+    public static ServiceFactory create(Provider<ChatStateHolder> provider, Provider<ChatApi> provider2, Provider<ChatRestCoroutinesService> provider3, Provider<ChatMapper> provider4, Provider<SessionCache> provider5, Provider<ChatGetToken> provider6, Provider<AccountPreferences> provider7) {
         return new ServiceFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7);
     }
 

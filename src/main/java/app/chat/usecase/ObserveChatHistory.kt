@@ -2,12 +2,12 @@ package app.chat.usecase
 
 import chat.ChatRepository
 import chat.model.Operator
-import r40.w_2
+import io.reactivex.Single
 
 /**
  * A getter, so every read asks the repository again instead of holding one stream.
  */
 class ObserveChatHistory(private val repository: ChatRepository) {
-    val chatHistory: w_2<List<Operator>>
+    val chatHistory: Single<List<Operator>>
         get() = repository.getOperators()
 }

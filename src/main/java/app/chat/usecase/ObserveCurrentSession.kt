@@ -2,13 +2,13 @@ package app.chat.usecase
 
 import chat.ChatRepository
 import chat.model.ChatSettings
-import r40.w_2
+import io.reactivex.Single
 
 /**
  * Exposes the repository's chat settings stream unchanged; no caching or mapping happens here.
  */
 class ObserveCurrentSession(private val repository: ChatRepository) {
-    fun getCurrentSession(): w_2<ChatSettings> {
+    fun getCurrentSession(): Single<ChatSettings> {
         return repository.getChatSettings()
     }
 }

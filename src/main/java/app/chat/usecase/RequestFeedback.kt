@@ -2,13 +2,13 @@ package app.chat.usecase
 
 import app.model.operation.OperationResult
 import chat.ChatRepository
-import r40.w_2
+import io.reactivex.Single
 
 class RequestFeedback(private val repository: ChatRepository) {
     /**
      * The id and askAgain flag go straight to fetchChat; nothing here checks the id.
      */
-    fun requestFeedback(id: Long, askAgain: Boolean): w_2<OperationResult> {
+    fun requestFeedback(id: Long, askAgain: Boolean): Single<OperationResult> {
         return repository.fetchChat(id, askAgain)
     }
 }

@@ -13,7 +13,7 @@ open class SingleEventLiveData<T> : a0_2<T>() {
         // With several observers only the first dispatched one is notified; the rest find pending
         // already cleared.
         if (h()) {
-            f90.a_2.e("SingleLiveEvent").e(
+            timber.log.Timber.e("SingleLiveEvent").e(
                 "Multiple observers registered but only one will be notified of changes."
             )
         }

@@ -2,13 +2,13 @@ package app.common.util
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * A lifecycle-aware observable that sends only new updates after subscription.
  */
-open class SingleLiveEvent<T> : c0_2<T>() {
+open class SingleLiveEvent<T> : MutableLiveData<T>() {
 
     private val pending = AtomicBoolean(false)
 
@@ -16,7 +16,7 @@ open class SingleLiveEvent<T> : c0_2<T>() {
         // Only one observer receives a value, because the first to dispatch clears the pending
         // flag.
         if (h()) {
-            f90.a_2.e("SingleLiveEvent").e("Multiple observers registered but only one will be notified of changes.")
+            timber.log.Timber.e("SingleLiveEvent").e("Multiple observers registered but only one will be notified of changes.")
         }
         super.observe(owner){ dispatchIfPending(observer::onChanged, it) }
     }

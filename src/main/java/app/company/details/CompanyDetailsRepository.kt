@@ -4,13 +4,13 @@ import api.ItemsProvider
 import company.CompanyDetails
 import app.query2.QueryMapper
 import app.statements.DocumentListSource
-import r40.w_2
+import io.reactivex.Single
 
 class CompanyDetailsRepository(
     private val dataSource: DocumentListSource,
     private val clientDetailsMapper: QueryMapper,
 ) : ItemsProvider {
-    override fun loadItems(): w_2<List<CompanyDetails>> {
+    override fun loadItems(): Single<List<CompanyDetails>> {
         // Source results are mapped to CompanyDetails through the mapper inside w.
         return dataSource.getCompanyDetails().w { clientDetailsMapper.toCompanyDetailsList(it) }
     }

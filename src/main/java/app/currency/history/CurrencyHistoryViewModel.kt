@@ -10,13 +10,13 @@ import currency.usecase.GetCurrencyHistory
 import ge.bog.shared.ViewResult
 import ge.bog.shared.base.BaseViewModel
 import navigation.events.NavigationRouter
-import r40.o
-import r50.b_2
-import rxutils.catchIntoResource
-import rxutils.observeOnMain
-import rxutils.subscribeOnIo
-import rxutils.subscribeToLiveData
-import rxutils.withDefaultLoading
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
+import jy.catchIntoResource
+import jy.mapCompleteToResource
+import jy.observeOnMain
+import jy.subscribeOnIo
+import jy.subscribeToLiveData
 import java.util.Calendar
 import java.util.Date
 
@@ -33,13 +33,13 @@ internal class CurrencyHistoryViewModel @AssistedInject constructor(
      * Range picks from the screen arrive here and are merged after the initial three month request
      * in the stream built in init.
      */
-    private val historyRangeRelay = b_2.F0<HistoryRange>()
+    private val historyRangeRelay = PublishSubject.F0<HistoryRange>()
     private val _ratesHistory = MutableLiveData<ViewResult<List<CurrencyHistory>>>()
 
     init {
         // Loads the three month history on init, then reloads on every selected range.
-        val ratesHistoryDataObservable: o<ViewResult<List<CurrencyHistory>>> =
-            o.S(onInit.R { HistoryRange.THREE_MONTH }, historyRangeRelay)
+        val ratesHistoryDataObservable: Observable<ViewResult<List<CurrencyHistory>>> =
+            Observable.S(onInit.R { HistoryRange.THREE_MONTH }, historyRangeRelay)
                 .o0 { historyRange ->
                     val (startDate, endDate) = calculateDateRange(historyRange)
 
@@ -48,7 +48,7 @@ internal class CurrencyHistoryViewModel @AssistedInject constructor(
                     getCurrencyHistoryUseCase.getCurrencyHistory(currencyRate.currency, startDate, endDate)
                         .subscribeOnIo()
                         .observeOnMain()
-                        .withDefaultLoading(_ratesHistory)
+                        .mapCompleteToResource(_ratesHistory)
                         .catchIntoResource(_ratesHistory)
                 }
 

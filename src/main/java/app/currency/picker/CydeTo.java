@@ -13,14 +13,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import ke.c_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.ui.actionsheet.BaseActionSheetFragment;
 
 /**
  * Fragment with Hilt dependency injection.
  */
-public abstract class CydeTo extends BaseActionSheetFragment implements c_2 {
+public abstract class CydeTo extends BaseActionSheetFragment implements GeneratedComponentManager {
   private ContextWrapper componentContext;
   private boolean componentContextInjected;
 
@@ -37,7 +37,7 @@ public abstract class CydeTo extends BaseActionSheetFragment implements c_2 {
   private void initializeComponentContext() {
     if (this.componentContext == null) {
       this.componentContext = FragmentComponentManager.createContextWrapper(super.w0(), this);
-      this.componentContextInjected = ee.a_2.a(super.w0());
+      this.componentContextInjected = dagger.hilt.android.flags.FragmentGetContextFix.a(super.w0());
     }
   }
 
@@ -78,14 +78,14 @@ public abstract class CydeTo extends BaseActionSheetFragment implements c_2 {
     // The flag is set before inject runs, so later attach callbacks never inject a second time.
     if (!injected) {
       injected = true;
-      ((ComponentInjector) this.p()).inject((CurrencyPickerFragment) ke.e_2.a(this));
+      ((ComponentInjector) this.p()).inject((CurrencyPickerFragment) dagger.hilt.internal.UnsafeCasts.a(this));
     }
   }
 
   @Override
   @NonNull
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return he.a_2.b(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.b(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -113,7 +113,7 @@ public abstract class CydeTo extends BaseActionSheetFragment implements c_2 {
     super.w1(activity);
     // A retained fragment re-attached to another activity would keep a stale wrapper, so a
     // mismatch fails this check.
-    ke.d_2.d(
+    dagger.hilt.internal.Preconditions.d(
         componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");

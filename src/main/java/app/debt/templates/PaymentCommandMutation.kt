@@ -1,23 +1,23 @@
 package app.debt.templates
 
-import a3.InputFieldMarshaller
-import a3.InputFieldWriter
-import a3.OperationRequestBodyComposer
-import a3.QueryDocumentMinifier
-import a3.ResponseFieldMapper
-import a3.ResponseFieldMarshaller
-import a3.ResponseReader
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 import app.banking.input.GraphType
 import app.banking.input.ResultStatus
 import app.banking.input.UtilityPaymentInput
 import app.fragment3.SignRowObject
-import t70.ByteString
-import y2.Input
-import y2.Mutation
-import y2.Operation
-import y2.OperationName
-import y2.ResponseField
-import y2.ScalarTypeAdapters
+import okio.ByteString
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import java.math.BigDecimal
 
 /**
@@ -28,6 +28,23 @@ class PaymentCommandMutation(
   public val paymentInput: UtilityPaymentInput,
   public val templateId: Input<BigDecimal>
 ) : Mutation<PaymentCommandMutation.Data, PaymentCommandMutation.Data, Operation.Variables> {
+  @Throws(java.io.IOException::class)
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<PaymentCommandMutation.Data> =
+      com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+  @Throws(java.io.IOException::class)
+  override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<PaymentCommandMutation.Data> =
+      parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+  @Throws(java.io.IOException::class)
+  override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<PaymentCommandMutation.Data> = parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+  @Throws(java.io.IOException::class)
+  override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<PaymentCommandMutation.Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+
   /**
    * Built once per instance and kept out of Java serialization; it reads the constructor
    * properties each time it is called.
@@ -47,11 +64,11 @@ class PaymentCommandMutation(
     public override fun marshaller(): InputFieldMarshaller = object :
         InputFieldMarshaller {
       public override fun marshal(writer: InputFieldWriter) {
-        writer.f("paymentInput", paymentInput.marshaller())
+        writer.writeObject("paymentInput", paymentInput.marshaller())
         // Written only when defined, to keep the marshalled variables in step with valueMap; a
         // defined null value is still written.
         if (templateId.defined) {
-          writer.c("templateId", GraphType.DECIMAL, templateId.value)
+          writer.writeCustom("templateId", GraphType.DECIMAL, templateId.value)
         }
       }
     }
@@ -80,14 +97,14 @@ class PaymentCommandMutation(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
-  ): ByteString = OperationRequestBodyComposer.a(this, autoPersistQueries, withQueryDocument,
+  ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument,
       scalarTypeAdapters)
 
   /**
    * This overload never uses persisted queries and always includes the query text.
    */
   public override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
-      OperationRequestBodyComposer.a(this, false, true, scalarTypeAdapters)
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
   /**
    * Two mutations are equal when both inputs are equal, so they can be matched as the same
@@ -118,9 +135,9 @@ class PaymentCommandMutation(
     public val parameterValue: String?
   ) {
     public fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-      writer.f(FIELDS[0], __typename)
-      writer.f(FIELDS[1], parameterKey)
-      writer.f(FIELDS[2], parameterValue)
+      writer.writeString(FIELDS[0], __typename)
+      writer.writeString(FIELDS[1], parameterKey)
+      writer.writeString(FIELDS[2], parameterValue)
     }
 
     override fun equals(other: Any?): Boolean {
@@ -146,18 +163,18 @@ class PaymentCommandMutation(
 
     public companion object ResultParameterMapper {
       private val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.h("__typename", "__typename", null, false, null),
-        ResponseField.h("parameterKey", "parameterKey", null, true, null),
-        ResponseField.h("parameterValue", "parameterValue", null, true, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("parameterKey", "parameterKey", null, true, null),
+        ResponseField.forString("parameterValue", "parameterValue", null, true, null)
       )
 
       /**
        * __typename is required and a missing value throws; the other two fields may be null.
        */
       public operator fun invoke(reader: ResponseReader): ResultParameter {
-        val __typename = reader.j(FIELDS[0])!!
-        val parameterKey = reader.j(FIELDS[1])
-        val parameterValue = reader.j(FIELDS[2])
+        val __typename = reader.readString(FIELDS[0])!!
+        val parameterKey = reader.readString(FIELDS[1])
+        val parameterValue = reader.readString(FIELDS[2])
         return ResultParameter(
           parameterValue = parameterValue,
           parameterKey = parameterKey,
@@ -173,11 +190,11 @@ class PaymentCommandMutation(
     public val message: String?
   ) {
     public fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-      writer.f(FIELDS[0], __typename)
+      writer.writeString(FIELDS[0], __typename)
       // The enum is written back as its raw string so that a read after a write gives the same
       // value.
-      writer.f(FIELDS[1], resultStatus?.rawValue)
-      writer.f(FIELDS[2], message)
+      writer.writeString(FIELDS[1], resultStatus?.rawValue)
+      writer.writeString(FIELDS[2], message)
     }
 
     override fun equals(other: Any?): Boolean {
@@ -203,15 +220,15 @@ class PaymentCommandMutation(
 
     public companion object ResultCodeMapper {
       private val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.h("__typename", "__typename", null, false, null),
-        ResponseField.c("resultStatus", "resultStatus", null, true, null),
-        ResponseField.h("message", "message", null, true, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forEnum("resultStatus", "resultStatus", null, true, null),
+        ResponseField.forString("message", "message", null, true, null)
       )
 
       public operator fun invoke(reader: ResponseReader): ResultCode {
-        val __typename = reader.j(FIELDS[0])!!
-        val resultStatus = reader.j(FIELDS[1])
-        val message = reader.j(FIELDS[2])
+        val __typename = reader.readString(FIELDS[0])!!
+        val resultStatus = reader.readString(FIELDS[1])
+        val message = reader.readString(FIELDS[2])
         // A raw status string is turned into a ResultStatus through LOOKUP; a null raw value stays
         // null instead of being looked up.
         return ResultCode(
@@ -230,13 +247,13 @@ class PaymentCommandMutation(
     public val docCreateResult: DocCreateResult?
   ) {
     public fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-      writer.f(FIELDS[0], __typename)
+      writer.writeString(FIELDS[0], __typename)
       // Null list elements are kept as null entries, so positions in the list are preserved when
       // written.
-      writer.d(FIELDS[1], resultParameters) { value, listItemWriter ->
-        value?.forEach { listItemWriter.c(it?.marshaller()) }}
-      writer.c(FIELDS[2], resultCode?.marshaller())
-      writer.c(FIELDS[3], docCreateResult?.marshaller())
+      writer.writeList(FIELDS[1], resultParameters) { value, listItemWriter ->
+        value?.forEach { listItemWriter.writeObject(it?.marshaller()) }}
+      writer.writeObject(FIELDS[2], resultCode?.marshaller())
+      writer.writeObject(FIELDS[3], docCreateResult?.marshaller())
     }
 
     override fun equals(other: Any?): Boolean {
@@ -264,27 +281,27 @@ class PaymentCommandMutation(
 
     public companion object ResultMapper {
       private val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.h("__typename", "__typename", null, false, null),
-        ResponseField.f("resultParameters", "resultParameters", null, true, null),
-        ResponseField.g("resultCode", "resultCode", null, true, null),
-        ResponseField.g("docCreateResult", "docCreateResult", null, true, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forList("resultParameters", "resultParameters", null, true, null),
+        ResponseField.forObject("resultCode", "resultCode", null, true, null),
+        ResponseField.forObject("docCreateResult", "docCreateResult", null, true, null)
       )
 
       /**
        * Fields are read in the order of FIELDS, which follows the selections in the query.
        */
       public operator fun invoke(reader: ResponseReader): Result {
-        val __typename = reader.j(FIELDS[0])!!
+        val __typename = reader.readString(FIELDS[0])!!
         // Each element is mapped on its own reader; a null list or null element stays null.
-        val resultParameters = reader.h(FIELDS[1]) {
-          it.c {
+        val resultParameters = reader.readList(FIELDS[1]) {
+          it.readObject {
               ResultParameter.ResultParameterMapper.invoke(it)
           }
         }
-        val resultCode = reader.f< ResultCode>(FIELDS[2]) {
+        val resultCode = reader.readObject< ResultCode>(FIELDS[2]) {
               ResultCode.ResultCodeMapper.invoke(it)
           }
-        val docCreateResult = reader.f< DocCreateResult>(FIELDS[3]) {
+        val docCreateResult = reader.readObject< DocCreateResult>(FIELDS[3]) {
               DocCreateResult.DocCreateResultMapper.invoke(it)
           }
         return Result(
@@ -302,7 +319,7 @@ class PaymentCommandMutation(
     public val fragments: Fragments
   ) {
     public fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-      writer.f(FIELDS[0], __typename)
+      writer.writeString(FIELDS[0], __typename)
       // The fragment writes its own fields into the same writer, with no nested object.
       fragments.marshaller().marshal(writer)
     }
@@ -332,7 +349,7 @@ class PaymentCommandMutation(
        * The fragment's fields are written flat at this level, matching how they were read.
        */
       public fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-        writer.g(signRowObject.marshaller())
+        writer.writeFragment(signRowObject.marshaller())
       }
 
       override fun equals(other: Any?): Boolean {
@@ -353,12 +370,12 @@ class PaymentCommandMutation(
 
       public companion object FragmentsMapper {
         private val FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.d("__typename", "__typename", null)
+          ResponseField.forFragment("__typename", "__typename", null)
         )
 
         public operator fun invoke(reader: ResponseReader): Fragments {
           val signRowObject =
-              reader.e< SignRowObject>(FIELDS[0]) {
+              reader.readFragment< SignRowObject>(FIELDS[0]) {
                 SignRowObject.FACTORY.a(it)
               }!!
           return Fragments(
@@ -370,12 +387,12 @@ class PaymentCommandMutation(
 
     public companion object SignRowMapper {
       private val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.h("__typename", "__typename", null, false, null),
-        ResponseField.h("__typename", "__typename", null, false, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("__typename", "__typename", null, false, null)
       )
 
       public operator fun invoke(reader: ResponseReader): SignRow {
-        val __typename = reader.j(FIELDS[0])!!
+        val __typename = reader.readString(FIELDS[0])!!
         // The fragment mapper reads from the same reader as the row itself, so the SignRowObject
         // fields are taken from this object's level and not from a nested object.
         val fragments = Fragments.FragmentsMapper.invoke(reader)
@@ -393,9 +410,9 @@ class PaymentCommandMutation(
     public val `value`: String?
   ) {
     public fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-      writer.f(FIELDS[0], __typename)
-      writer.f(FIELDS[1], description)
-      writer.f(FIELDS[2], value)
+      writer.writeString(FIELDS[0], __typename)
+      writer.writeString(FIELDS[1], description)
+      writer.writeString(FIELDS[2], value)
     }
 
     override fun equals(other: Any?): Boolean {
@@ -420,16 +437,16 @@ class PaymentCommandMutation(
 
     public companion object DocDetailMapper {
       private val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.h("__typename", "__typename", null, false, null),
-        ResponseField.h("description", "description", null, true, null),
-        ResponseField.h("value", "value", null, true, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("description", "description", null, true, null),
+        ResponseField.forString("value", "value", null, true, null)
       )
 
       public operator fun invoke(reader: ResponseReader): DocDetail {
-        val __typename = reader.j(FIELDS[0])!!
-        val description = reader.j(FIELDS[1])
+        val __typename = reader.readString(FIELDS[0])!!
+        val description = reader.readString(FIELDS[1])
         // Named value_ here to avoid clashing with the escaped constructor parameter value.
-        val value_ = reader.j(FIELDS[2])
+        val value_ = reader.readString(FIELDS[2])
         return DocDetail(
           __typename = __typename,
           description = description,
@@ -448,16 +465,16 @@ class PaymentCommandMutation(
     public val docDetails: List<DocDetail?>?
   ) {
     public fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-      writer.f(FIELDS[0], __typename)
+      writer.writeString(FIELDS[0], __typename)
       // docKey is a custom scalar, so it is written through the custom-type path with the
       // LONGGRAPHTYPE mapping declared in FIELDS, not as a plain number.
-      writer.e(FIELDS[1] as ResponseField.CustomTypeField, docKey)
-      writer.f(FIELDS[2], pdfUrl)
-      writer.h(FIELDS[3], documentVersion)
-      writer.d(FIELDS[4], signRows) { value, listItemWriter ->
-        value?.forEach { listItemWriter.c(it?.marshaller()) }}
-      writer.d(FIELDS[5], docDetails) { value, listItemWriter ->
-        value?.forEach { listItemWriter.c(it?.marshaller()) }}
+      writer.writeCustom(FIELDS[1] as ResponseField.CustomTypeField, docKey)
+      writer.writeString(FIELDS[2], pdfUrl)
+      writer.writeInt(FIELDS[3], documentVersion)
+      writer.writeList(FIELDS[4], signRows) { value, listItemWriter ->
+        value?.forEach { listItemWriter.writeObject(it?.marshaller()) }}
+      writer.writeList(FIELDS[5], docDetails) { value, listItemWriter ->
+        value?.forEach { listItemWriter.writeObject(it?.marshaller()) }}
     }
 
     override fun equals(other: Any?): Boolean {
@@ -489,12 +506,12 @@ class PaymentCommandMutation(
 
     public companion object DocCreateResultMapper {
       private val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.h("__typename", "__typename", null, false, null),
-        ResponseField.b("docKey", "docKey", null, true, GraphType.LONGGRAPHTYPE, null),
-        ResponseField.h("pdfUrl", "pdfUrl", null, true, null),
-        ResponseField.e("documentVersion", "documentVersion", null, true, null),
-        ResponseField.f("signRows", "signRows", null, true, null),
-        ResponseField.f("docDetails", "docDetails", null, true, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forCustomType("docKey", "docKey", null, true, GraphType.LONGGRAPHTYPE, null),
+        ResponseField.forString("pdfUrl", "pdfUrl", null, true, null),
+        ResponseField.forInt("documentVersion", "documentVersion", null, true, null),
+        ResponseField.forList("signRows", "signRows", null, true, null),
+        ResponseField.forList("docDetails", "docDetails", null, true, null)
       )
 
       /**
@@ -502,20 +519,20 @@ class PaymentCommandMutation(
        * may hold null entries.
        */
       public operator fun invoke(reader: ResponseReader): DocCreateResult {
-        val __typename = reader.j(FIELDS[0])!!
+        val __typename = reader.readString(FIELDS[0])!!
         // Read as a custom scalar through the adapter for LONGGRAPHTYPE; the cast holds because
         // FIELDS[1] is built with ResponseField.b and a custom type.
-        val docKey = reader.c<Long>(FIELDS[1] as ResponseField.CustomTypeField)
-        val pdfUrl = reader.j(FIELDS[2])
+        val docKey = reader.readCustomType<Long>(FIELDS[1] as ResponseField.CustomTypeField)
+        val pdfUrl = reader.readString(FIELDS[2])
         // Read as an Int by the field type chosen with ResponseField.e.
-        val documentVersion = reader.g(FIELDS[3])
-        val signRows = reader.h(FIELDS[4]) {
-          it.c {
+        val documentVersion = reader.readInt(FIELDS[3])
+        val signRows = reader.readList(FIELDS[4]) {
+          it.readObject {
               SignRow.SignRowMapper.invoke(it)
           }
         }
-        val docDetails = reader.h(FIELDS[5]) {
-          it.c {
+        val docDetails = reader.readList(FIELDS[5]) {
+          it.readObject {
               DocDetail.DocDetailMapper.invoke(it)
           }
         }
@@ -536,8 +553,8 @@ class PaymentCommandMutation(
     public val result: Result?
   ) {
     public fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-      writer.f(FIELDS[0], __typename)
-      writer.c(FIELDS[1], result?.marshaller())
+      writer.writeString(FIELDS[0], __typename)
+      writer.writeObject(FIELDS[1], result?.marshaller())
     }
 
     override fun equals(other: Any?): Boolean {
@@ -560,8 +577,8 @@ class PaymentCommandMutation(
 
     public companion object UtilityPaymentsMutationMapper {
       private val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.h("__typename", "__typename", null, false, null),
-        ResponseField.g("result", "utilityPaymentCommand", mapOf<String, Any>(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forObject("result", "utilityPaymentCommand", mapOf<String, Any>(
             "utilityPaymentInput" to mapOf<String, Any>(
                 "kind" to "Variable", 
                 "variableName" to "paymentInput"
@@ -574,9 +591,9 @@ class PaymentCommandMutation(
       )
 
       public operator fun invoke(reader: ResponseReader): UtilityPaymentsMutation {
-        val __typename = reader.j(FIELDS[0])!!
+        val __typename = reader.readString(FIELDS[0])!!
         val result =
-            reader.f< Result>(FIELDS[1]) {
+            reader.readObject< Result>(FIELDS[1]) {
               Result.ResultMapper.invoke(it)
             }
         return UtilityPaymentsMutation(
@@ -594,7 +611,7 @@ class PaymentCommandMutation(
     public val utilityPaymentsMutation: UtilityPaymentsMutation?
   ) : Operation.Data {
     public override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-      writer.c(FIELDS[0], utilityPaymentsMutation?.marshaller())
+      writer.writeObject(FIELDS[0], utilityPaymentsMutation?.marshaller())
     }
 
     override fun equals(other: Any?): Boolean {
@@ -615,7 +632,7 @@ class PaymentCommandMutation(
 
     public companion object DataMapper {
       private val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.g("utilityPaymentsMutation", "utilityPaymentsMutation", null, true, null)
+        ResponseField.forObject("utilityPaymentsMutation", "utilityPaymentsMutation", null, true, null)
       )
 
       /**
@@ -623,7 +640,7 @@ class PaymentCommandMutation(
        */
       public operator fun invoke(reader: ResponseReader): Data {
         val utilityPaymentsMutation =
-            reader.f< UtilityPaymentsMutation>(FIELDS[0]) {
+            reader.readObject< UtilityPaymentsMutation>(FIELDS[0]) {
               UtilityPaymentsMutation.UtilityPaymentsMutationMapper.invoke(it)
             }
         return Data(
@@ -638,7 +655,7 @@ class PaymentCommandMutation(
      * Minified once at class load; any change to the selections here must be reflected in the
      * FIELDS arrays and the operation id.
      */
-    private val QUERY_DOCUMENT: String = QueryDocumentMinifier.a("mutation paymentCommand(\$paymentInput: UtilityPaymentInput!, \$templateId: Decimal = null) {\n" +
+    private val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("mutation paymentCommand(\$paymentInput: UtilityPaymentInput!, \$templateId: Decimal = null) {\n" +
         "  utilityPaymentsMutation {\n" +
         "    __typename\n" +
         "    result: utilityPaymentCommand(utilityPaymentInput: \$paymentInput, templateId: \$templateId) {\n" +

@@ -11,11 +11,11 @@ import ge.bog.shared.ViewResult
 import ge.bog.shared.base.BaseViewModel
 import ge.bog.shared.valueOr
 import io.reactivex.rxjava3.core.Observable
-import rxextensions.catchIntoResource
-import rxextensions.mapCompleteToResource
-import rxextensions.observeOnMain
-import rxextensions.subscribeOnIo
-import rxextensions.subscribeToLiveData
+import jy.catchIntoResource
+import jy.mapCompleteToResource
+import jy.observeOnMain
+import jy.subscribeOnIo
+import jy.subscribeToLiveData
 
 /**
  * Goal-eligibility calls are delegated to the injected goal view model, so the fragment calls them

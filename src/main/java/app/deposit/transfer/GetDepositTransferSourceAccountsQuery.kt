@@ -1,19 +1,19 @@
 package app.deposit.transfer
 
-import a3.InputFieldMarshaller
-import a3.OperationRequestBodyComposer
-import a3.QueryDocumentMinifier
-import a3.ResponseFieldMapper
-import a3.ResponseFieldMarshaller
-import a3.ResponseReader
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 import app.fragment3.Account
-import t70.ByteString
-import y2.Input
-import y2.Operation
-import y2.OperationName
-import y2.Query
-import y2.ResponseField
-import y2.ScalarTypeAdapters
+import okio.ByteString
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
 
 /**
  * Query for the accounts a deposit transfer can draw from, optionally narrowed by currency. An
@@ -22,6 +22,23 @@ import y2.ScalarTypeAdapters
 class GetDepositTransferSourceAccountsQuery(
     val currency: Input<String> = Input.absent()
 ) : Query<GetDepositTransferSourceAccountsQuery.Data, GetDepositTransferSourceAccountsQuery.Data, Operation.Variables> {
+    @Throws(java.io.IOException::class)
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<GetDepositTransferSourceAccountsQuery.Data> =
+        com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+    @Throws(java.io.IOException::class)
+    override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<GetDepositTransferSourceAccountsQuery.Data> =
+        parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+    @Throws(java.io.IOException::class)
+    override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<GetDepositTransferSourceAccountsQuery.Data> = parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+    @Throws(java.io.IOException::class)
+    override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<GetDepositTransferSourceAccountsQuery.Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+    override fun composeRequestBody(): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+
     /**
      * Hash identifying this operation for persisted-query requests; it has to change whenever the
      * document text below changes, or the server will resolve a different query.
@@ -79,11 +96,11 @@ class GetDepositTransferSourceAccountsQuery(
 
         companion object {
             private val fields = arrayOf(
-                ResponseField.g("accountsView", "accountsView", null, true, null)
+                ResponseField.forObject("accountsView", "accountsView", null, true, null)
             )
 
             fun read(reader: ResponseReader) = Data(
-                accountsView = reader.f(fields[0]) { AccountsView.read(it) }
+                accountsView = reader.readObject(fields[0]) { AccountsView.read(it) }
             )
         }
 
@@ -138,8 +155,8 @@ class GetDepositTransferSourceAccountsQuery(
 
         companion object {
             private val fields = arrayOf(
-                ResponseField.h("__typename", "__typename", null, false, null),
-                ResponseField.f(
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forList(
                     "result",
                     "depositSourceAccounts",
                     mapOf(
@@ -154,8 +171,8 @@ class GetDepositTransferSourceAccountsQuery(
             )
 
             fun read(reader: ResponseReader) = AccountsView(
-                typename = reader.j(fields[0])!!,
-                result = reader.h(fields[1]) { reader1 -> reader1.c { reader2 -> Result.read(reader2) } }
+                typename = reader.readString(fields[0])!!,
+                result = reader.readList(fields[1]) { reader1 -> reader1.c { reader2 -> Result.read(reader2) } }
             )
         }
     }
@@ -196,12 +213,12 @@ class GetDepositTransferSourceAccountsQuery(
              * after the typename.
              */
             private val fields = arrayOf(
-                ResponseField.h("__typename", "__typename", null, false, null),
-                ResponseField.h("__typename", "__typename", null, false, null)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("__typename", "__typename", null, false, null)
             )
 
             fun read(reader: ResponseReader) = Result(
-                typename = reader.j(fields[0])!!,
+                typename = reader.readString(fields[0])!!,
                 fragments = Fragments.read(reader)
             )
         }
@@ -230,7 +247,7 @@ class GetDepositTransferSourceAccountsQuery(
 
             companion object {
                 private val fields = arrayOf(
-                    ResponseField.d("__typename", "__typename", null)
+                    ResponseField.forFragment("__typename", "__typename", null)
                 )
 
                 /**
@@ -238,7 +255,7 @@ class GetDepositTransferSourceAccountsQuery(
                  * fragment throws through the non-null assertion.
                  */
                 fun read(reader: ResponseReader) = Fragments(
-                    account = reader.e<Account>(fields[0]) { reader1 -> Account.readFrom(reader1) }!!
+                    account = reader.readFragment<Account>(fields[0]) { reader1 -> Account.readFrom(reader1) }!!
                 )
             }
         }

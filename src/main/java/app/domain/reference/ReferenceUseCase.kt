@@ -1,13 +1,13 @@
 package app.domain.reference
 
 import qr.login.VerifyQrLoginResponseModel
-import r40.w_2
+import io.reactivex.Single
 import reference.repository.ReferenceRepository
 
 class ReferenceUseCase(private val repository: ReferenceRepository) {
     /**
      * Returns the repository's detail call unchanged; the id is passed through as is.
      */
-    fun getReference(referenceId: Long): w_2<VerifyQrLoginResponseModel> =
+    fun getReference(referenceId: Long): Single<VerifyQrLoginResponseModel> =
         repository.getReferenceDetail(referenceId)
 }

@@ -50,7 +50,7 @@ public final class ButtonListBinding implements ViewBinding {
             final boolean attachToParent
     ) {
         // Inflated without attaching; attachment, if any, is done explicitly below.
-        View root = inflater.inflate(R.layout.button_list, parent, false);
+        View root = inflater.inflate(R.layout.button_list_linear_layout, parent, false);
 
         // A null parent with attachToParent true throws.
         if (attachToParent) {

@@ -57,7 +57,7 @@ public final class ChipFormBinding implements ViewBinding {
     ) {
         // Inflated without attaching so the layout params come from parent but adding stays under
         // the caller's control.
-        View root = inflater.inflate(R.layout.chip_form, parent, false);
+        View root = inflater.inflate(R.layout.chip_form_linear_layout, parent, false);
 
         if (attachToParent) {
             parent.addView(root);

@@ -49,7 +49,7 @@ public final class FragmentContainerBinding implements ViewBinding {
             final boolean attachToParent
     ) {
         // Inflated detached; a null parent means no layout params are taken from a parent.
-        View root = inflater.inflate(R.layout.fragment_container, parent, false);
+        View root = inflater.inflate(R.layout.fragment_container_constraint_layout, parent, false);
 
         // If attachToParent is true, parent must not be null or addView throws.
         if (attachToParent) {

@@ -49,7 +49,7 @@ public final class TextPairBinding implements ViewBinding {
             final boolean attachToParent
     ) {
         // Inflated without attaching; the flag decides attachment afterwards.
-        View root = inflater.inflate(R.layout.text_pair, parent, false);
+        View root = inflater.inflate(R.layout.text_pair_constraint_layout, parent, false);
 
         // A null parent with attachToParent true throws NullPointerException.
         if (attachToParent) {

@@ -7,16 +7,16 @@ import app.common.LiveDataMerger
 import app.daterange.DateRange
 import app.daterange.DateRangePreset
 import app.operations.AccountForStatement
-import app.rx.catchIntoResource
-import app.rx.observeOnMain
-import app.rx.subscribeOnIo
-import app.rx.subscribeToLiveData
-import app.rx.withLoading
+import jy.catchIntoResource
+import jy.mapCompleteToResource
+import jy.observeOnMain
+import jy.subscribeOnIo
+import jy.subscribeToLiveData
 import app.usecase.GetAccountsForStatementsUseCase
 import ge.bog.shared.ViewResult
 import ge.bog.shared.base.BaseViewModel
-import r40.Observable
-import r40.ObservableSource
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
 
 class FilterViewModel(
 	_filterParams: FilterParams?,
@@ -145,6 +145,6 @@ class FilterViewModel(
 			.toObservable()
 			.subscribeOnIo()
 			.observeOnMain()
-			.withLoading(accountsLiveData)
+			.mapCompleteToResource(accountsLiveData)
 			.catchIntoResource(accountsLiveData)
 }

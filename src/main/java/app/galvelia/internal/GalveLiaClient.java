@@ -16,7 +16,7 @@ import paymodel.TokenInfo;
 import tapandpayapi.GalveLiaApi;
 import tapandpayapi.GalveLiaApiConstants;
 import tapandpayapi.GalveLiaFilters;
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Each call builds a request with a call object and a numeric method key, and some also set a

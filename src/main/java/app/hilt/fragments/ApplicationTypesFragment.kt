@@ -15,7 +15,7 @@ import ge.bog.applications.presentation.types.ApplicationTypesAdapter
 import ge.bog.applications.presentation.types.ApplicationTypesViewModel
 import ge.bog.designsystem.components.list.LinearDividerItemDecoration
 import ge.bog.loans.presentation.landing.LoanLandingActivity
-import ge.bog.shared.LoadState
+import ge.bog.shared.ViewResult
 import javax.inject.Inject
 import kf.BottomSheetDimens
 import kf.Dimens
@@ -92,9 +92,9 @@ class ApplicationTypesFragment : CydeTo() {
         viewModel.retry()
     }
 
-    private fun handleTypesState(loadState: LoadState<List<ApplicationKind>>) {
+    private fun handleTypesState(loadState: ViewResult<List<ApplicationKind>>) {
         when (loadState) {
-            is LoadState.LoadStateSuccess -> {
+            is ViewResult.Success -> {
                 binding.skeletonApplicationTypes.showContent()
                 val data = loadState.data
                 // An empty success shows the empty page without a retry button, while a failure
@@ -106,8 +106,8 @@ class ApplicationTypesFragment : CydeTo() {
                 }
             }
 
-            is LoadState.LoadStateFailure -> showError()
-            is LoadState.LoadStateLoading -> binding.skeletonApplicationTypes.showSkeleton()
+            is ViewResult.Error -> showError()
+            is ViewResult.Loading -> binding.skeletonApplicationTypes.showSkeleton()
         }
     }
 

@@ -1,14 +1,14 @@
 package app.hilt.loans
 
-import r40.o
-import r50.b_2
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 
 /**
  * A single unit-event stream signalling that a loan payment happened.
  */
 class LoanPaymentSubject {
 
-    private val onLoanPaymentSubject: b_2<Unit> = b_2.F0()
+    private val onLoanPaymentSubject: PublishSubject<Unit> = PublishSubject.F0()
 
     fun emitLoanPayment() {
         onLoanPaymentSubject.f(Unit)
@@ -17,5 +17,5 @@ class LoanPaymentSubject {
     /**
      * Only the stream view is exposed, so callers cannot emit.
      */
-    fun observeLoanPayment(): o<Unit> = onLoanPaymentSubject.N()
+    fun observeLoanPayment(): Observable<Unit> = onLoanPaymentSubject.N()
 }

@@ -1,15 +1,15 @@
 package app.hilt.loans
 
-import r40.o
-import r50.b_2
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Holds two separate unit-event streams so loan activation and loan offer activation can be
  * observed independently.
  */
 class LoanSubjects {
-    private val loanActivatedSubject: b_2<Unit> = b_2.F0()
-    private val loanOfferActivatedSubject: b_2<Unit> = b_2.F0()
+    private val loanActivatedSubject: PublishSubject<Unit> = PublishSubject.F0()
+    private val loanOfferActivatedSubject: PublishSubject<Unit> = PublishSubject.F0()
 
     fun emitLoanActivated() {
         loanActivatedSubject.f(Unit)
@@ -19,12 +19,12 @@ class LoanSubjects {
         loanOfferActivatedSubject.f(Unit)
     }
 
-    fun getLoanActivatedStream(): o<Unit> {
+    fun getLoanActivatedStream(): Observable<Unit> {
         // Callers get the stream view, not the subject, so only this class can emit.
         return loanActivatedSubject.N()
     }
 
-    fun getLoanOfferActivatedStream(): o<Unit> {
+    fun getLoanOfferActivatedStream(): Observable<Unit> {
         return loanOfferActivatedSubject.N()
     }
 }

@@ -4,13 +4,13 @@ import app.appversion.AppVersionRepository
 import app.version.AppVersionChecker
 import app.version2.AppVersionInfo
 import contracts.ModelSource
-import r40.w_2
+import io.reactivex.Single
 
 class AppInfoRepositoryImpl(
     private val appInfoRemoteDataSource: AppVersionRepository,
     private val appInfoMapper: AppVersionChecker
 ) : ModelSource {
 
-    override fun loadAppVersionInfo(): w_2<AppVersionInfo> =
+    override fun loadAppVersionInfo(): Single<AppVersionInfo> =
         appInfoRemoteDataSource.getAppVersionInfo().w { appInfoMapper.mapAppVersionInfo(it) }
 }

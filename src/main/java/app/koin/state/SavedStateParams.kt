@@ -1,21 +1,21 @@
 package app.koin.state
 
-import androidx.lifecycle.l0_2
+import androidx.lifecycle.SavedStateHandle
 import app.koin.parameters.InjectionParameters
 import kotlin.reflect.KClass
 import org.koin.core.error.DefinitionParameterException
 
 class SavedStateParams(
-    private val state: l0_2,
+    private val state: SavedStateHandle,
     values: List<Any?>
 ) : InjectionParameters(values) {
 
     @Suppress("UNCHECKED_CAST")
     @Throws(DefinitionParameterException::class)
-    override fun <T : Any> get(clazz: KClass<T>): T = if (clazz == l0_2::class) state as T else super.get(clazz)
+    override fun <T : Any> get(clazz: KClass<T>): T = if (clazz == SavedStateHandle::class) state as T else super.get(clazz)
 
     companion object Factory {
         // Copies the values of the given parameters and adds the state.
-        fun create(state: l0_2, params: InjectionParameters) = SavedStateParams(state, params.values)
+        fun create(state: SavedStateHandle, params: InjectionParameters) = SavedStateParams(state, params.values)
     }
 }

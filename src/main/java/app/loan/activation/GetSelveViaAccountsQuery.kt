@@ -1,26 +1,43 @@
 package app.loan.activation
 
-import a3.InputFieldMarshaller
-import a3.InputFieldWriter
-import a3.OperationRequestBodyComposer
-import a3.QueryDocumentMinifier
-import a3.ResponseFieldMapper
-import a3.ResponseFieldMarshaller
-import a3.ResponseReader
-import a3.ResponseWriter
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
 import app.fragment3.TransferAccount
-import t70.ByteString
-import y2.Operation
-import y2.OperationName
-import y2.Query
-import y2.ResponseField
-import y2.ScalarTypeAdapters
+import okio.ByteString
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
 
 /**
  * Query for the loan accounts shown on loan activation, filtered by currency. The only input is
  * ccy, so two instances with the same ccy are equal and build the same request.
  */
 class GetSelveViaAccountsQuery(val ccy: String) : Query<GetSelveViaAccountsQuery.Data, GetSelveViaAccountsQuery.Data, Operation.Variables> {
+    @Throws(java.io.IOException::class)
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<GetSelveViaAccountsQuery.Data> =
+        com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+    @Throws(java.io.IOException::class)
+    override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<GetSelveViaAccountsQuery.Data> =
+        parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+    @Throws(java.io.IOException::class)
+    override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<GetSelveViaAccountsQuery.Data> = parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+    @Throws(java.io.IOException::class)
+    override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<GetSelveViaAccountsQuery.Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+    override fun composeRequestBody(): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+
     /**
      * Marked transient so the anonymous variables object is left out of Java serialization. Only
      * ccy is kept, and the variables can be derived again from it.
@@ -32,7 +49,7 @@ class GetSelveViaAccountsQuery(val ccy: String) : Query<GetSelveViaAccountsQuery
                 override fun marshal(writer: InputFieldWriter) {
                     // The name "ccy" must match the $ccy variable declared in QUERY_DOCUMENT and
                     // the variableName used by the getLoanAccounts field argument.
-                    writer.a("ccy", ccy)
+                    writer.writeString("ccy", ccy)
                 }
             }
         }
@@ -71,7 +88,7 @@ class GetSelveViaAccountsQuery(val ccy: String) : Query<GetSelveViaAccountsQuery
      * Default request body: automatic persisting is off and the full query document is sent.
      */
     override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
-        return OperationRequestBodyComposer.a(this, false, true, scalarTypeAdapters)
+        return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
     }
 
     override fun composeRequestBody(
@@ -79,7 +96,7 @@ class GetSelveViaAccountsQuery(val ccy: String) : Query<GetSelveViaAccountsQuery
         withQueryDocument: Boolean,
         scalarTypeAdapters: ScalarTypeAdapters
     ): ByteString {
-        return OperationRequestBodyComposer.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+        return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
     }
 
     override fun responseFieldMapper(): ResponseFieldMapper<Data> {
@@ -121,7 +138,7 @@ class GetSelveViaAccountsQuery(val ccy: String) : Query<GetSelveViaAccountsQuery
                 override fun marshal(writer: ResponseWriter) {
                     // A null view is written as an explicit null, because the field is declared
                     // nullable.
-                    writer.c(fields[0], selveViaView?.marshaller())
+                    writer.writeObject(fields[0], selveViaView?.marshaller())
                 }
             }
         }
@@ -149,12 +166,12 @@ class GetSelveViaAccountsQuery(val ccy: String) : Query<GetSelveViaAccountsQuery
              * Nullable object field with no arguments, holding the single top-level selection.
              */
             private val fields = arrayOf<ResponseField>(
-                ResponseField.Companion.g("selveViaView", "selveViaView", null, true, null)
+                ResponseField.forObject("selveViaView", "selveViaView", null, true, null)
             )
 
             fun map(reader: ResponseReader): Data {
                 return Data(
-                    reader.f(fields[0]) { reader -> SelveViaView.map(reader) }
+                    reader.readObject(fields[0]) { reader -> SelveViaView.map(reader) }
                 )
             }
         }
@@ -184,7 +201,7 @@ class GetSelveViaAccountsQuery(val ccy: String) : Query<GetSelveViaAccountsQuery
         fun marshaller(): ResponseFieldMarshaller {
             return object : ResponseFieldMarshaller {
                 override fun marshal(writer: ResponseWriter) {
-                    writer.f(fields[0], __typename)
+                    writer.writeString(fields[0], __typename)
                     // The fragment fields are written into the same object as __typename, not
                     // nested under their own key, which mirrors how map reads them.
                     fragments.marshaller().marshal(writer)
@@ -197,8 +214,8 @@ class GetSelveViaAccountsQuery(val ccy: String) : Query<GetSelveViaAccountsQuery
              * Both entries are identical and only fields[0] is read or written.
              */
             private val fields = arrayOf(
-                ResponseField.Companion.h("__typename", "__typename", null, false, null),
-                ResponseField.Companion.h("__typename", "__typename", null, false, null)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("__typename", "__typename", null, false, null)
             )
 
             /**
@@ -207,7 +224,7 @@ class GetSelveViaAccountsQuery(val ccy: String) : Query<GetSelveViaAccountsQuery
              */
             fun map(reader: ResponseReader): GetLoanAccount {
                 return GetLoanAccount(
-                    reader.j(fields[0])!!,
+                    reader.readString(fields[0])!!,
                     // the fragment is read from the same object as the type name
                     Fragments.map(reader)
                 )
@@ -221,7 +238,7 @@ class GetSelveViaAccountsQuery(val ccy: String) : Query<GetSelveViaAccountsQuery
             fun marshaller(): ResponseFieldMarshaller {
                 return object : ResponseFieldMarshaller {
                     override fun marshal(writer: ResponseWriter) {
-                        writer.g(transferAccount.marshaller())
+                        writer.writeFragment(transferAccount.marshaller())
                     }
                 }
             }
@@ -252,7 +269,7 @@ class GetSelveViaAccountsQuery(val ccy: String) : Query<GetSelveViaAccountsQuery
                  * type condition TransfersAccount matches.
                  */
                 private val fields = arrayOf(
-                    ResponseField.Companion.d("__typename", "__typename", null)
+                    ResponseField.forFragment("__typename", "__typename", null)
                 )
 
                 /**
@@ -261,7 +278,7 @@ class GetSelveViaAccountsQuery(val ccy: String) : Query<GetSelveViaAccountsQuery
                  */
                 fun map(reader: ResponseReader): Fragments {
                     return Fragments(
-                        reader.e(fields[0]) { reader ->
+                        reader.readFragment(fields[0]) { reader ->
                             TransferAccount.map(reader)
                         }!!
                     )
@@ -278,8 +295,8 @@ class GetSelveViaAccountsQuery(val ccy: String) : Query<GetSelveViaAccountsQuery
         fun marshaller(): ResponseFieldMarshaller {
             return object : ResponseFieldMarshaller {
                 override fun marshal(writer: ResponseWriter) {
-                    writer.f(fields[0], __typename)
-                    writer.d(
+                    writer.writeString(fields[0], __typename)
+                    writer.writeList(
                         fields[1],
                         getLoanAccounts
                     ) { `value`, listItemWriter ->
@@ -287,7 +304,7 @@ class GetSelveViaAccountsQuery(val ccy: String) : Query<GetSelveViaAccountsQuery
                             // Null items are written as null entries, so list positions survive a
                             // marshal/map round trip.
                             for (elem in `value`) {
-                                listItemWriter.c(elem?.marshaller())
+                                listItemWriter.writeObject(elem?.marshaller())
                             }
                         }
                     }
@@ -320,8 +337,8 @@ class GetSelveViaAccountsQuery(val ccy: String) : Query<GetSelveViaAccountsQuery
              * updated.
              */
             private val fields = arrayOf(
-                ResponseField.Companion.h("__typename", "__typename", null, false, null),
-                ResponseField.Companion.f(
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forList(
                     "getLoanAccounts", "getLoanAccounts",
                     mapOf<String, Any>(
                         "ccy" to mapOf<String, Any>(
@@ -338,8 +355,8 @@ class GetSelveViaAccountsQuery(val ccy: String) : Query<GetSelveViaAccountsQuery
              */
             fun map(reader: ResponseReader): SelveViaView {
                 return SelveViaView(
-                    reader.j(fields[0])!!,
-                    reader.h(fields[1]) { reader -> reader.c { reader -> GetLoanAccount.map(reader) } }
+                    reader.readString(fields[0])!!,
+                    reader.readList(fields[1]) { reader -> reader.readObject { reader -> GetLoanAccount.map(reader) } }
                 )
             }
         }
@@ -355,7 +372,7 @@ class GetSelveViaAccountsQuery(val ccy: String) : Query<GetSelveViaAccountsQuery
          * Minified once, when the class is initialized. The fragment definitions must stay in this
          * string, because the spreads above refer to them by name.
          */
-        private val QUERY_DOCUMENT: String = QueryDocumentMinifier.a("query getSelveViaAccountsQuery(\$ccy: String!) {\n" +
+        private val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("query getSelveViaAccountsQuery(\$ccy: String!) {\n" +
                 "  selveViaView {\n" +
                 "    __typename\n" +
                 "    getLoanAccounts(ccy: \$ccy) {\n" +

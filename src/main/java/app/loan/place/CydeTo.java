@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import bottomsheet.BaseBottomSheetFragment;
 
-import ke.d_2;
+import dagger.hilt.internal.Preconditions;
 
 import app.model.operation.OperationInfo;
 
@@ -19,11 +19,11 @@ import app.model.operation.OperationInfo;
  * Hilt base fragment. It wraps the context, injects once, and lazily builds a single component
  * manager.
  */
-public abstract class CydeTo<T extends Parcelable & OperationInfo> extends BaseBottomSheetFragment<T> implements ke.c_2 {
+public abstract class CydeTo<T extends Parcelable & OperationInfo> extends BaseBottomSheetFragment<T> implements dagger.hilt.internal.GeneratedComponentManager {
 
     private ContextWrapper contextWrapper;
     private boolean contextInitialized;
-    private volatile dagger.hilt.android.internal.managers.g_2 componentManager;
+    private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -35,7 +35,7 @@ public abstract class CydeTo<T extends Parcelable & OperationInfo> extends BaseB
     public void onAttach(final Activity activity) {
         super.onAttach(activity);
         ContextWrapper wrapper = contextWrapper;
-        d_2.d(wrapper == null || dagger.hilt.android.internal.managers.g_2.d(wrapper) == activity,
+        Preconditions.d(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.d(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         inject();
@@ -54,8 +54,8 @@ public abstract class CydeTo<T extends Parcelable & OperationInfo> extends BaseB
      */
     private void ensureContext() {
         if (contextWrapper == null) {
-            contextWrapper = dagger.hilt.android.internal.managers.g_2.b(super.getContext(), this);
-            contextInitialized = ee.a_2.a(super.getContext());
+            contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.b(super.getContext(), this);
+            contextInitialized = dagger.hilt.android.flags.FragmentGetContextFix.a(super.getContext());
         }
     }
 
@@ -65,7 +65,7 @@ public abstract class CydeTo<T extends Parcelable & OperationInfo> extends BaseB
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((ComponentInjector) p()).inject((PlaceSelectionFragment) ke.e_2.a(this));
+            ((ComponentInjector) p()).inject((PlaceSelectionFragment) dagger.hilt.internal.UnsafeCasts.a(this));
         }
     }
 
@@ -76,7 +76,7 @@ public abstract class CydeTo<T extends Parcelable & OperationInfo> extends BaseB
     @Override
     public LayoutInflater onGetLayoutInflater(final Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        return layoutInflater.cloneInContext(dagger.hilt.android.internal.managers.g_2.c(layoutInflater, this));
+        return layoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.c(layoutInflater, this));
     }
 
     /**
@@ -94,7 +94,7 @@ public abstract class CydeTo<T extends Parcelable & OperationInfo> extends BaseB
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return he.a_2.b(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.b(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -107,7 +107,7 @@ public abstract class CydeTo<T extends Parcelable & OperationInfo> extends BaseB
      * Double-checked locking on a volatile field. Concurrent callers get a single manager
      * instance.
      */
-    public final dagger.hilt.android.internal.managers.g_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -118,7 +118,7 @@ public abstract class CydeTo<T extends Parcelable & OperationInfo> extends BaseB
         return componentManager;
     }
 
-    protected dagger.hilt.android.internal.managers.g_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.g_2(this);
+    protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
     }
 }

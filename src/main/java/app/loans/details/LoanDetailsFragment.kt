@@ -10,7 +10,7 @@ import app.loan7.LoanDetails
 import app.ui.binding6.RecyclerViewBinding
 import ge.bog.designsystem.components.list.LinearDividerItemDecoration
 import ge.bog.loans.presentation.details.LoanDetailsViewModel
-import ge.bog.shared.LoadState
+import ge.bog.shared.ViewResult
 import ge.bog.shared.helper.DownloadAndSharer
 import javax.inject.Inject
 
@@ -69,9 +69,9 @@ class LoanDetailsFragment : BaseFragment() {
         loanDetailsViewModel.loanDetailsLiveData.j(viewLifecycleOwner, ::handleLoanDetailsState)
     }
 
-    private fun handleLoanDetailsState(state: LoadState<LoanDetails>) {
+    private fun handleLoanDetailsState(state: ViewResult<LoanDetails>) {
         // Loading and failure states are ignored here; the list keeps whatever it last showed.
-        if (state is LoadState.LoadStateSuccess) {
+        if (state is ViewResult.Success) {
             showLoanDetails(state.data)
         }
     }

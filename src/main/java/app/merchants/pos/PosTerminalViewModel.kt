@@ -11,13 +11,13 @@ import app.ecommerce.model.OperationListItem
 import app.ecommerce.model.TransactionsPagedData
 import app.query.GetPagedPaymentsUseCase
 import jy.HasMoreData
+import jy.pairWithRequestCode
+import jy.catchIntoLiveData
 import jy.HasMoreTransformer
-import app.rx.loadingOnSubscribe
-import app.rx.observeOnMain
-import app.rx.postRequestErrorState
-import app.rx.postResourceErrorState
-import app.rx.subscribeOnIo
-import app.rx.subscribeWithErrors
+import jy.loadingOnSubscribe
+import jy.observeOnMain
+import jy.subscribeOnIo
+import jy.subscribeWithErrors
 import ge.bog.merchants.presentation.filter.OperationsFilter
 import ge.bog.merchants.presentation.filter.OperationsFilterMapper
 import ge.bog.shared.RequestResult
@@ -25,8 +25,8 @@ import ge.bog.shared.base.BaseViewModel
 import ge.bog.shared.isLoaded
 import ge.bog.shared.valueOr
 import merchant.operations.OperationsViewModel
-import r40.o
-import r50.a_2
+import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
 
 class PosTerminalViewModel(
     private val hasPermission: Boolean,
@@ -40,11 +40,11 @@ class PosTerminalViewModel(
         dateRange = DateRangePreset.LAST_TWO_YEAR
     )
 
-    private val pageSubject: a_2<MerchantsNextPage.PosLastTransactions> =
-        a_2.F0()
+    private val pageSubject: BehaviorSubject<MerchantsNextPage.PosLastTransactions> =
+        BehaviorSubject.F0()
 
-    private val requestSubject: a_2<MerchantsNextPage.PosLastTransactions> =
-        a_2.F0()
+    private val requestSubject: BehaviorSubject<MerchantsNextPage.PosLastTransactions> =
+        BehaviorSubject.F0()
 
     init {
         // Without permission nothing is requested or subscribed, so the state LiveData never
@@ -133,8 +133,8 @@ class PosTerminalViewModel(
             .subscribeOnIo()
             .observeOnMain()
             .loadingOnSubscribe(transactionsLiveData, requestCode)
-            .postRequestErrorState(transactionsLiveData, requestCode)
-            .postResourceErrorState(requestCode)
+            .catchIntoLiveData(transactionsLiveData, requestCode)
+            .pairWithRequestCode(requestCode)
     }
 
     interface PosTerminalViewModelFactory {

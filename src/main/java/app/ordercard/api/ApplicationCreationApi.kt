@@ -1,7 +1,7 @@
 package app.ordercard.api
 
 import app.loan3.ApplicationCreateOperationResult
-import r40.w_2
+import io.reactivex.Single
 import segment.Segment
 import signing.ScaOperation
 
@@ -11,7 +11,7 @@ import signing.ScaOperation
  */
 interface ApplicationCreationApi {
 
-    fun getCardCategories(): w_2<List<Segment>>
+    fun getCardCategories(): Single<List<Segment>>
 
     /**
      * accountKey, mcc, mobileFlag and terminalCount are nullable and may be omitted, while
@@ -31,5 +31,5 @@ interface ApplicationCreationApi {
         mcc: String?,
         mobileFlag: Boolean?,
         terminalCount: Int?
-    ): w_2<ApplicationCreateOperationResult>
+    ): Single<ApplicationCreateOperationResult>
 }

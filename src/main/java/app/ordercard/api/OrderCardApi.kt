@@ -12,22 +12,22 @@ import app.order.OrderCardApplicationForm
 import app.order.OrderCardCurrency
 import app.order.OrderType
 import app.order.PhoneInfo
-import r40.w_2
+import io.reactivex.Single
 
 /**
  * Lookups for the order-card flow plus a draft form kept across steps; the network calls return
- * w_2, while the draft methods return or take the form directly.
+ * Single, while the draft methods return or take the form directly.
  */
 interface OrderCardApi {
 
     fun getRegions()
-        : w_2<List<OrderCardCurrency>>
+        : Single<List<OrderCardCurrency>>
 
     fun getDistrictsByCity(cityId: Long)
-        : w_2<List<DeliveryPlace>>
+        : Single<List<DeliveryPlace>>
 
     fun getDistrict(districtId: Long):
-            w_2<DefaultBranchResult>
+            Single<DefaultBranchResult>
 
     /**
      * Every filter is nullable, so any subset of them may be left unset.
@@ -39,38 +39,38 @@ interface OrderCardApi {
         isSpecBranchProduct: Boolean?,
         onlyUrgent: Boolean?
     )
-            : w_2<List<DeliveryPlace>>
+            : Single<List<DeliveryPlace>>
 
     fun getAllBranches()
-            : w_2<List<DeliveryPlace>>
+            : Single<List<DeliveryPlace>>
 
     fun getCardClassInfo(
         cardClass: String,
         cardType: String,
         cardForType: String,
         resClientKey: Long?
-    ): w_2<DeliveryServiceInfo>
+    ): Single<DeliveryServiceInfo>
 
-    fun getCardOrderOptions(orderCardType: CardType): w_2<List<AmmCard>>
+    fun getCardOrderOptions(orderCardType: CardType): Single<List<AmmCard>>
 
-    fun getCardTypeRules(cardType: String): w_2<List<OrderType>>
+    fun getCardTypeRules(cardType: String): Single<List<OrderType>>
 
-    fun getCardTemplates(cardType: String): w_2<List<CardTemplate>>
+    fun getCardTemplates(cardType: String): Single<List<CardTemplate>>
 
     fun checkPinEligibility(
         pin: String,
         birthData: String,
         productCode: String,
         subProductCode: String
-    ): w_2<ClientInfo>
+    ): Single<ClientInfo>
 
-    fun getClientProducts(resClientKey: Long) :w_2<List<PhoneInfo>>
+    fun getClientProducts(resClientKey: Long) :Single<List<PhoneInfo>>
 
     fun submitApplication(applicationForm: OrderCardApplicationForm)
-        : w_2<ApplicationCreateOperationResult>
+        : Single<ApplicationCreateOperationResult>
 
     /**
-     * Returns a form directly rather than wrapped in w_2, so callers always receive a form object.
+     * Returns a form directly rather than wrapped in Single, so callers always receive a form object.
      */
     fun getDraftForm(): OrderCardApplicationForm
 

@@ -19,28 +19,28 @@ import merchant.dashboard.PosOperationsQuery.PosOperation
 import merchant.dashboard.PosStatusesQuery
 import app.ecommerce.model.TransactionsRequest.EcommerceLastTransactions
 import app.ecommerce.model.TransactionsRequest.PosLastTransactions
-import r40.w_2
-import y2.l_2
-import y2.r_2
+import io.reactivex.Single
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Response
 
 class ApolloRemoteDataSource(
     private val apolloRxFactory: ApolloRxFactory
 ) : RemoteDataSource {
-    override fun fetchRecords(): w_2<List<ECommercePaymentMethod>?> =
+    override fun fetchRecords(): Single<List<ECommercePaymentMethod>?> =
         apolloRxFactory
             .createSingleQuery(GetEcommercePaymentMethodsQuery())
             .w { it.extractNonNullList() }
 
-    override fun fetchRecordById(id: Long): w_2<ECommerceOperationDetails> =
+    override fun fetchRecordById(id: Long): Single<ECommerceOperationDetails> =
         apolloRxFactory
             .createSingleQuery(GetECommerceOperationDetailsQuery(id))
             .w { it.extractDetail() }
 
-    override fun fetchEntries(): w_2<List<ECommerceStatus>?> = apolloRxFactory
+    override fun fetchEntries(): Single<List<ECommerceStatus>?> = apolloRxFactory
         .createSingleQuery(EcommerceStatusesQuery())
         .w { it.extractFilteredList() }
 
-    override fun fetchInfo(): w_2<MerchantInfo> = apolloRxFactory
+    override fun fetchInfo(): Single<MerchantInfo> = apolloRxFactory
         .createSingleQuery(GetMerchantInfoQuery())
         .w { it.extractInfo() }
 
@@ -48,18 +48,18 @@ class ApolloRemoteDataSource(
      * Every filter field is read through filter?, so a request without a filter passes null for
      * each one. requestIdentifier and take are passed on even when the filter is absent.
      */
-    override fun fetchNextRations(nextPage: PosLastTransactions): w_2<List<PosOperation>> {
+    override fun fetchNextRations(nextPage: PosLastTransactions): Single<List<PosOperation>> {
         return apolloRxFactory
             .createSingleQuery(
                 PosOperationsQuery(
-                    requestIdentifier = l_2.c.c(nextPage.requestIdentifier),
-                    take = l_2.c.c(nextPage.take),
-                    dateFrom = l_2.c.c(nextPage.filter?.dateFrom),
-                    dateTo = l_2.c.c(nextPage.filter?.dateTo),
-                    amountFrom = l_2.c.c(nextPage.filter?.amountFrom),
-                    amountTo = l_2.c.c(nextPage.filter?.amountTo),
-                    statusKeys = l_2.c.c(nextPage.filter?.statusKeys),
-                    paymentMethodKeys = l_2.c.c(nextPage.filter?.paymentMethodKeys)
+                    requestIdentifier = Input.optional(nextPage.requestIdentifier),
+                    take = Input.optional(nextPage.take),
+                    dateFrom = Input.optional(nextPage.filter?.dateFrom),
+                    dateTo = Input.optional(nextPage.filter?.dateTo),
+                    amountFrom = Input.optional(nextPage.filter?.amountFrom),
+                    amountTo = Input.optional(nextPage.filter?.amountTo),
+                    statusKeys = Input.optional(nextPage.filter?.statusKeys),
+                    paymentMethodKeys = Input.optional(nextPage.filter?.paymentMethodKeys)
                 )
             )
             .w { it.extractRequiredList() }
@@ -69,33 +69,33 @@ class ApolloRemoteDataSource(
      * Builds the same arguments as fetchNextRations. Keep the two in step when a filter field is
      * added.
      */
-    override fun fetchNextItems(nextPage: EcommerceLastTransactions): w_2<List<ECommerceOperation>> {
+    override fun fetchNextItems(nextPage: EcommerceLastTransactions): Single<List<ECommerceOperation>> {
         return apolloRxFactory
             .createSingleQuery(
                 GetEcommerceOperationsQuery(
-                    requestIdentifier = l_2.c.c(nextPage.requestIdentifier),
-                    take = l_2.c.c(nextPage.take),
-                    dateFrom = l_2.c.c(nextPage.filter?.dateFrom),
-                    dateTo = l_2.c.c(nextPage.filter?.dateTo),
-                    amountFrom = l_2.c.c(nextPage.filter?.amountFrom),
-                    amountTo = l_2.c.c(nextPage.filter?.amountTo),
-                    statusKeys = l_2.c.c(nextPage.filter?.statusKeys),
-                    paymentMethodKeys = l_2.c.c(nextPage.filter?.paymentMethodKeys)
+                    requestIdentifier = Input.optional(nextPage.requestIdentifier),
+                    take = Input.optional(nextPage.take),
+                    dateFrom = Input.optional(nextPage.filter?.dateFrom),
+                    dateTo = Input.optional(nextPage.filter?.dateTo),
+                    amountFrom = Input.optional(nextPage.filter?.amountFrom),
+                    amountTo = Input.optional(nextPage.filter?.amountTo),
+                    statusKeys = Input.optional(nextPage.filter?.statusKeys),
+                    paymentMethodKeys = Input.optional(nextPage.filter?.paymentMethodKeys)
                 )
             )
             .w { it.extractRequiredItems() }
     }
 
-    override fun fetchChart(): w_2<CurrentMonthChart> = apolloRxFactory
+    override fun fetchChart(): Single<CurrentMonthChart> = apolloRxFactory
         .createSingleQuery(CurrentMonthChartQuery())
         .w { it.extractChart() }
 
-    override fun fetchSummaries(): w_2<List<GetPosPaymentMethodsQuery.PosPaymentMethod>?> =
+    override fun fetchSummaries(): Single<List<GetPosPaymentMethodsQuery.PosPaymentMethod>?> =
         apolloRxFactory
             .createSingleQuery(GetPosPaymentMethodsQuery())
             .w { it.extractEntries() }
 
-    override fun fetchAlerts(): w_2<List<PosStatusesQuery.PosStatus>?> =
+    override fun fetchAlerts(): Single<List<PosStatusesQuery.PosStatus>?> =
         apolloRxFactory.createSingleQuery(PosStatusesQuery())
             .w { it.extractItems() }
 
@@ -103,11 +103,11 @@ class ApolloRemoteDataSource(
      * Returns null when any level of the response is absent, and drops null entries. A present but
      * empty list stays empty, so callers can tell "no data" from "no methods".
      */
-    private fun r_2<GetPosPaymentMethodsQuery.Data>.extractEntries(): List<GetPosPaymentMethodsQuery.PosPaymentMethod>? {
+    private fun Response<GetPosPaymentMethodsQuery.Data>.extractEntries(): List<GetPosPaymentMethodsQuery.PosPaymentMethod>? {
         return b()?.merchantDashboardViewV2?.posPaymentMethods?.filterNotNull()
     }
 
-    private fun r_2<PosStatusesQuery.Data>.extractItems(): List<PosStatusesQuery.PosStatus>? {
+    private fun Response<PosStatusesQuery.Data>.extractItems(): List<PosStatusesQuery.PosStatus>? {
         return b()?.merchantDashboardViewV2?.posStatuses?.filterNotNull()
     }
 
@@ -115,11 +115,11 @@ class ApolloRemoteDataSource(
      * Reads merchantDashboardView rather than merchantDashboardViewV2. The nullability rules match
      * the other list extractors.
      */
-    private fun r_2<GetEcommercePaymentMethodsQuery.Data>.extractNonNullList(): List<ECommercePaymentMethod>? {
+    private fun Response<GetEcommercePaymentMethodsQuery.Data>.extractNonNullList(): List<ECommercePaymentMethod>? {
         return b()?.merchantDashboardView?.paymentMethods?.filterNotNull()
     }
 
-    private fun r_2<EcommerceStatusesQuery.Data>.extractFilteredList(): List<ECommerceStatus>? {
+    private fun Response<EcommerceStatusesQuery.Data>.extractFilteredList(): List<ECommerceStatus>? {
         return b()?.merchantDashboardViewV2?.eCommerceStatuses?.filterNotNull()
     }
 
@@ -128,34 +128,34 @@ class ApolloRemoteDataSource(
      * caller never gets a null page. Unlike the status and payment-method lists, null elements are
      * not filtered here.
      */
-    private fun r_2<GetEcommerceOperationsQuery.Data>.extractRequiredItems(): List<ECommerceOperation> =
+    private fun Response<GetEcommerceOperationsQuery.Data>.extractRequiredItems(): List<ECommerceOperation> =
         requireNotNull(b()?.merchantDashboardViewV2?.eCommerceOperations)
 
     /**
      * Same rule as the e-commerce page: a missing posOperations list throws
      * IllegalArgumentException instead of yielding null or an empty list.
      */
-    private fun r_2<PosOperationsQuery.Data>.extractRequiredList(): List<PosOperation> =
+    private fun Response<PosOperationsQuery.Data>.extractRequiredList(): List<PosOperation> =
         requireNotNull(b()?.merchantDashboardViewV2?.posOperations)
 
     /**
      * A missing chart throws IllegalArgumentException, because fetchChart promises a non-null
      * value.
      */
-    private fun r_2<CurrentMonthChartQuery.Data>.extractChart(): CurrentMonthChart =
+    private fun Response<CurrentMonthChartQuery.Data>.extractChart(): CurrentMonthChart =
         requireNotNull(b()?.merchantDashboardViewV2?.currentMonthChart)
 
     /**
      * Reads from merchantDashboardView, not merchantDashboardViewV2, so the details depend on the
      * older view being present.
      */
-    private fun r_2<GetECommerceOperationDetailsQuery.Data>.extractDetail(): ECommerceOperationDetails =
+    private fun Response<GetECommerceOperationDetailsQuery.Data>.extractDetail(): ECommerceOperationDetails =
         requireNotNull(b()?.merchantDashboardView?.eCommerceOperationDetails)
 
     /**
      * A missing merchantInfo throws IllegalArgumentException rather than returning null.
      */
-    private fun r_2<GetMerchantInfoQuery.Data>.extractInfo(): MerchantInfo =
+    private fun Response<GetMerchantInfoQuery.Data>.extractInfo(): MerchantInfo =
         requireNotNull(b()?.merchantDashboardViewV2?.merchantInfo)
 
 }

@@ -11,7 +11,7 @@ import merchant.dashboard.PosOperationsQuery
 import merchant.dashboard.PosStatusesQuery
 import app.ecommerce.model.TransactionsRequest.EcommerceLastTransactions
 import app.ecommerce.model.TransactionsRequest.PosLastTransactions
-import r40.w_2
+import io.reactivex.Single
 
 /**
  * List results are nullable where the response may lack the list entirely. Paged operations,
@@ -19,16 +19,16 @@ import r40.w_2
  * rather than emit null.
  */
 interface RemoteDataSource {
-    fun fetchChart(): w_2<CurrentMonthChartQuery.CurrentMonthChart>
-    fun fetchAlerts(): w_2<List<PosStatusesQuery.PosStatus>?>
-    fun fetchRecords(): w_2<List<GetEcommercePaymentMethodsQuery.ECommercePaymentMethod>?>
-    fun fetchEntries(): w_2<List<EcommerceStatusesQuery.ECommerceStatus>?>
-    fun fetchSummaries(): w_2<List<GetPosPaymentMethodsQuery.PosPaymentMethod>?>
+    fun fetchChart(): Single<CurrentMonthChartQuery.CurrentMonthChart>
+    fun fetchAlerts(): Single<List<PosStatusesQuery.PosStatus>?>
+    fun fetchRecords(): Single<List<GetEcommercePaymentMethodsQuery.ECommercePaymentMethod>?>
+    fun fetchEntries(): Single<List<EcommerceStatusesQuery.ECommerceStatus>?>
+    fun fetchSummaries(): Single<List<GetPosPaymentMethodsQuery.PosPaymentMethod>?>
     /**
      * id is passed unchanged as the details query argument.
      */
-    fun fetchRecordById(id: Long): w_2<GetECommerceOperationDetailsQuery.ECommerceOperationDetails>
-    fun fetchNextItems(nextPage: EcommerceLastTransactions): w_2<List<GetEcommerceOperationsQuery.ECommerceOperation>>
-    fun fetchNextRations(nextPage: PosLastTransactions): w_2<List<PosOperationsQuery.PosOperation>>
-    fun fetchInfo(): w_2<GetMerchantInfoQuery.MerchantInfo>
+    fun fetchRecordById(id: Long): Single<GetECommerceOperationDetailsQuery.ECommerceOperationDetails>
+    fun fetchNextItems(nextPage: EcommerceLastTransactions): Single<List<GetEcommerceOperationsQuery.ECommerceOperation>>
+    fun fetchNextRations(nextPage: PosLastTransactions): Single<List<PosOperationsQuery.PosOperation>>
+    fun fetchInfo(): Single<GetMerchantInfoQuery.MerchantInfo>
 }

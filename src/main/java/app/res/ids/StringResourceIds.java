@@ -7,4 +7,6 @@ public final class StringResourceIds {
     public static final int firstResId = 2131886081;
 
     public static final int secondResId = 2131886086;
+
+    public static final int dictionary = ge.bog.businessbank.R.string.dictionary;
 }

@@ -1,8 +1,8 @@
 package app.signing.applications;
 
-public final class SigningViewModelKey implements le.c_2<String> {
+public final class SigningViewModelKey implements dagger.internal.Factory<String> {
     public static String getViewModelKey() {
         // Computed from the name in SigningViewModelName on every call.
-        return le.f_2.d(SigningViewModelName.getViewModelName());
+        return dagger.internal.Preconditions.d(SigningViewModelName.getViewModelName());
     }
 }

@@ -28,12 +28,12 @@ import app.model.operation.OperationType
 import app.remote.TooltipTracker
 import navigation.events.NavigationEvent
 import navigation.events.NavigationRouter
-import app.rx.catchIntoLiveData
-import app.rx.loadingOnSubscribe
-import app.rx.observeOnMain
-import app.rx.pairWithRequestCode
-import app.rx.subscribeOnIo
-import app.rx.subscribeWithErrors
+import jy.catchIntoLiveData
+import jy.loadingOnSubscribe
+import jy.observeOnMain
+import jy.pairWithRequestCode
+import jy.subscribeOnIo
+import jy.subscribeWithErrors
 import java.math.BigDecimal
 import java.util.Date
 
@@ -50,8 +50,8 @@ class OperationsViewModel(
 
     private val operationsLiveData =
         MutableLiveData<RequestResult<TransactionsPagedData<OperationsData, OperationsNextPage>>>()
-    private val requestSubject = r50.a_2.F0<OperationsNextPage>()
-    private val nextPageSubject = r50.b_2.F0<OperationsNextPage>()
+    private val requestSubject = io.reactivex.subjects.BehaviorSubject.F0<OperationsNextPage>()
+    private val nextPageSubject = io.reactivex.subjects.PublishSubject.F0<OperationsNextPage>()
 
     /**
      * Starts with every filter field empty and a last-six-months date range.
@@ -68,7 +68,7 @@ class OperationsViewModel(
         )
 
         // first loads, next pages and retried request codes all feed one loading pipeline
-        val source = r40.o.T(
+        val source = io.reactivex.Observable.T(
             requestSubject.R(::mapFirstPageRequest),
             nextPageSubject.R(::mapNextPageRequest),
             this.retryRequestCodes()
@@ -213,12 +213,12 @@ class OperationsViewModel(
      */
     private fun loadOperationsPage(
         requestPair: Pair<OperationsNextPage, Int>
-    ): r40.s_2<TransactionsPagedData<OperationsData, OperationsNextPage>> {
+    ): io.reactivex.ObservableSource<TransactionsPagedData<OperationsData, OperationsNextPage>> {
         val (request, requestCode) = requestPair
         return when (request) {
             is OperationsNextPage.LastTransactions -> getOperationsUseCase.execute(request).w(::withHasMoreFlag)
 
-            is OperationsNextPage.StandardStatements -> r40.w_2.Q(
+            is OperationsNextPage.StandardStatements -> io.reactivex.Single.Q(
                 getStandardStatementsUseCase.execute(request),
                 getStatementSummaryUseCase.execute(request.filter),
             ) { data, summary ->

@@ -397,8 +397,8 @@ class TransactionListAdapter(private val context: Context) :
                 setText(transaction.operationTitle ?: "-")
             }
 
-            ImageLoader.with(binder.iconImage).load(transaction.icon).placeholder(R.drawable.PLACEHOLDER)
-                .error(R.drawable.PLACEHOLDER).into(binder.iconImage)
+            ImageLoader.with(binder.iconImage).load(transaction.icon).placeholder(R.drawable.placeholder)
+                .error(R.drawable.placeholder).into(binder.iconImage)
 
             // The click hands back a new item wrapping the bound transaction. Because items are
             // data classes, it compares equal to the list entry.
@@ -432,8 +432,8 @@ class TransactionListAdapter(private val context: Context) :
                 setText(transaction.benefName ?: "-")
             }
 
-            ImageLoader.with(binder.iconImage).load(transaction.icon).placeholder(R.drawable.PLACEHOLDER)
-                .error(R.drawable.PLACEHOLDER).into(binder.iconImage)
+            ImageLoader.with(binder.iconImage).load(transaction.icon).placeholder(R.drawable.placeholder)
+                .error(R.drawable.placeholder).into(binder.iconImage)
 
             binder.root.setOnClickListener {
                 listener?.onItemClick(ListItem.TransactionStandardItem(transaction))

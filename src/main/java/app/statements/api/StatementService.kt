@@ -15,14 +15,14 @@ import app.operations.Transaction2
 import app.operations.TransactionStandard
 import app.operations.TransactionsPagedData
 import app.operations.TypeForStatement
-import r40.w_2
+import io.reactivex.Single
 import java.util.Date
 
 /**
- * Every call returns a w_2 wrapper instead of a plain value.
+ * Every call returns a Single wrapper instead of a plain value.
  */
 interface StatementService {
-    fun listAccounts(): w_2<List<OperationStatus>>
+    fun listAccounts(): Single<List<OperationStatus>>
 
     /**
      * The request given for the next page has the same type as the one carried back in the paged
@@ -30,35 +30,35 @@ interface StatementService {
      */
     fun getPagedStatements(
         nextPage: Request.LastTransactions
-    ): w_2<TransactionsPagedData<List<Transaction2>, Request.LastTransactions>>
+    ): Single<TransactionsPagedData<List<Transaction2>, Request.LastTransactions>>
 
     fun getStatementDetails(
         detailsParameters: DetailsParameters.Statement
-    ): w_2<Transaction>
+    ): Single<Transaction>
 
     fun searchTransactions(
         filter: OperationsFilter
-    ): w_2<StatementTotal>
+    ): Single<StatementTotal>
 
     fun getExportStatus(
         exportId: Long
-    ): w_2<Result2>
+    ): Single<Result2>
 
     fun getPagedDocuments(
         nextPage: Request.StandardStatements
-    ): w_2<TransactionsPagedData<List<TransactionStandard>, Request.StandardStatements>>
+    ): Single<TransactionsPagedData<List<TransactionStandard>, Request.StandardStatements>>
 
-    fun listTemplates(): w_2<List<AccountForStatement>>
+    fun listTemplates(): Single<List<AccountForStatement>>
 
-    fun listCurrencies(): w_2<List<FileOption.FileLanguageOption>>
+    fun listCurrencies(): Single<List<FileOption.FileLanguageOption>>
 
     fun getTransferDetails(
         detailsParameters: DetailsParameters.Transfer
-    ): w_2<Transaction>
+    ): Single<Transaction>
 
-    fun listRecipients(): w_2<List<TypeForStatement>>
+    fun listRecipients(): Single<List<TypeForStatement>>
 
-    fun listOptions(): w_2<List<FileOption.FileFormatOption>>
+    fun listOptions(): Single<List<FileOption.FileFormatOption>>
 
     /**
      * The three export calls return a Long id that can be passed to getExportStatus to follow that
@@ -67,7 +67,7 @@ interface StatementService {
     fun exportAccountStatement(
         accountKey: Long?,
         fileLanguage: FileLanguage
-    ): w_2<Long>
+    ): Single<Long>
 
     /**
      * A null accountKey or repNo is accepted here and passed through as is.
@@ -79,7 +79,7 @@ interface StatementService {
         repNo: Long?,
         fileFormat: FileFormat,
         fileLanguage: FileLanguage
-    ): w_2<Long>
+    ): Single<Long>
 
     fun exportAccountReport(
         accountKey: Long?,
@@ -87,5 +87,5 @@ interface StatementService {
         dateTo: Date,
         fileFormat: FileFormat,
         fileLanguage: FileLanguage
-    ): w_2<Long>
+    ): Single<Long>
 }

@@ -14,7 +14,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 /**
  * Base fragment that wraps its context for Hilt and injects {@link ProductsFragment} on attach.
  */
-public abstract class CydeTo extends Fragment implements ke.c_2 {
+public abstract class CydeTo extends Fragment implements dagger.hilt.internal.GeneratedComponentManager {
 
     private ContextWrapper contextWrapper;
     private boolean injectionDisabled;
@@ -48,14 +48,14 @@ public abstract class CydeTo extends Fragment implements ke.c_2 {
     protected void inject() {
         if (!injected) {
             injected = true;
-            ProductsFragmentEntryPoint entryPoint = ((ProductsFragmentEntryPoint) ((ke.c_2) this).p());
-            entryPoint.injectProductsFragment((ProductsFragment) ke.e_2.a(this));
+            ProductsFragmentEntryPoint entryPoint = ((ProductsFragmentEntryPoint) ((dagger.hilt.internal.GeneratedComponentManager) this).p());
+            entryPoint.injectProductsFragment((ProductsFragment) dagger.hilt.internal.UnsafeCasts.a(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return he.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -79,7 +79,7 @@ public abstract class CydeTo extends Fragment implements ke.c_2 {
         // and then kept.
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            injectionDisabled = ee.a_2.a(super.getContext());
+            injectionDisabled = dagger.hilt.android.flags.FragmentGetContextFix.a(super.getContext());
         }
     }
 
@@ -98,7 +98,7 @@ public abstract class CydeTo extends Fragment implements ke.c_2 {
         super.onAttach(activity);
         // Fails when a repeated onAttach brings an activity other than the one the existing
         // wrapper was built from.
-        ke.d_2.d(
+        dagger.hilt.internal.Preconditions.d(
                 contextWrapper == null
                         || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"

@@ -1,8 +1,8 @@
 package app.summary.ui;
 
-public final class ProductsViewModelKey implements le.c_2<String> {
+public final class ProductsViewModelKey implements dagger.internal.Factory<String> {
     public static String getViewModelKey() {
         // Computed from the name in ProductsViewModelName on every call.
-        return le.f_2.d(ProductsViewModelName.getViewModelName());
+        return dagger.internal.Preconditions.d(ProductsViewModelName.getViewModelName());
     }
 }

@@ -9,7 +9,7 @@ import payment.catalog.Category
 import payment.catalog.PaymentCommissionRequest
 import payment.catalog.PaymentRequest
 import payment.catalog.SearchedCategory
-import reactive.Single
+import io.reactivex.Single
 
 internal interface TemplatesRepository {
     fun getTemplates(): Single<List<PaymentTemplateDetails>>

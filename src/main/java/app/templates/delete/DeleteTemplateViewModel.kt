@@ -6,13 +6,13 @@ import app.debts.GetTemplateByIdUseCase
 import app.model.operation.OperationResult
 import ge.bog.shared.ViewResult
 import ge.bog.shared.base.BaseViewModel
-import r40.Observable
-import r50.b_2
-import reactive.catchIntoLiveData
-import reactive.mapCompleteToResource
-import reactive.observeOnMain
-import reactive.subscribeOnIo
-import reactive.subscribeToLiveData
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
+import jy.catchIntoLiveData
+import jy.mapCompleteToResource
+import jy.observeOnMain
+import jy.subscribeOnIo
+import jy.subscribeToLiveData
 
 /**
  * Holds the delete state for one template id fixed at construction.
@@ -23,7 +23,7 @@ class DeleteTemplateViewModel(
 ) : BaseViewModel() {
 
     private val deleteTemplateResultLiveData = MutableLiveData<ViewResult<OperationResult>>()
-    private val deleteTemplateSubject = b_2.create<Long>()
+    private val deleteTemplateSubject = PublishSubject.create<Long>()
 
     init {
         // Each deleteTemplate call emits the id into the subject, and every request's states flow

@@ -1,20 +1,20 @@
 package app.templates.delete
 
 import app.payment.TemplateDebtResult
-import r40.Observable
-import r40.ObservableTransformer
-import r50.a_2
-import r50.b_2
+import io.reactivex.Observable
+import io.reactivex.ObservableTransformer
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 
 class TemplateDebtsStore {
 
-    private val requestTemplatesWithDebtsSubject = b_2.create<Unit>()
+    private val requestTemplatesWithDebtsSubject = PublishSubject.create<Unit>()
 
     /**
      * Starts with an empty list so subscribers receive a value immediately.
      */
-    private val templatesWithDebtsSubject: a_2<List<TemplateDebtResult>> =
-        a_2.createDefault(emptyList<TemplateDebtResult>())
+    private val templatesWithDebtsSubject: BehaviorSubject<List<TemplateDebtResult>> =
+        BehaviorSubject.createDefault(emptyList<TemplateDebtResult>())
 
     /**
      * runCatching keeps an emission failure from breaking the stream the transformer is applied

@@ -1,8 +1,8 @@
 package app.templates.delete
 
 import app.common.OneTimeEvent
-import r40.Observable
-import r50.b_2
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 
 class TemplateEventPoster {
 
@@ -10,8 +10,8 @@ class TemplateEventPoster {
      * Both subjects are shared by whoever holds this poster, so posts reach every current
      * subscriber.
      */
-    private val onTemplateCreatedSubject = b_2.create<Unit>()
-    private val onTemplateDeletedSubject = b_2.create<OneTimeEvent<String>>()
+    private val onTemplateCreatedSubject = PublishSubject.create<Unit>()
+    private val onTemplateDeletedSubject = PublishSubject.create<OneTimeEvent<String>>()
 
     fun postCreated() = onTemplateCreatedSubject.f(Unit)
 

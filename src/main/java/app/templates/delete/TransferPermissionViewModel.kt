@@ -5,13 +5,13 @@ import androidx.lifecycle.MutableLiveData
 import app.debts.TransferPermissionCheckUseCase
 import ge.bog.shared.ViewResult
 import ge.bog.shared.base.DisposableOwner.DisposableBase
-import rxutils.mapCompleteToResource
-import rxutils.observeOnMain
-import rxutils.subscribeOnIo
-import rxutils.subscribeWithErrors
-import rxutils.toLiveData
-import reactive.Observable
-import reactive.ObservableSource
+import jy.mapCompleteToResource
+import jy.catchIntoResource
+import jy.observeOnMain
+import jy.subscribeOnIo
+import jy.subscribeWithErrors
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
 
 class TransferPermissionViewModel(
     private val checkTransferPermissionsUseCase: TransferPermissionCheckUseCase
@@ -46,5 +46,5 @@ class TransferPermissionViewModel(
         .subscribeOnIo()
         .observeOnMain()
         .mapCompleteToResource(transferPermissionLiveData)
-        .toLiveData(transferPermissionLiveData)
+        .catchIntoResource(transferPermissionLiveData)
 }

@@ -1,6 +1,6 @@
 package app.tmx.session
 
-import reactive.Single
+import io.reactivex.Single
 import sessiondata.SessionRepository
 
 class SessionFlowSource(

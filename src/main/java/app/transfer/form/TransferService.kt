@@ -5,7 +5,7 @@ import app.deposit2.SwiftsQuery
 import app.deposit2.TreasuryCodeQuery
 import app.fragment3.CopyDocumentDetail
 import app.fragment3.TransferResult
-import r40.w_2
+import io.reactivex.Single
 import app.statement.GetAccountsByIdentificationNumberQuery
 import app.statement.GetCommissionQuery
 import app.statement.GetTransferCountriesQuery
@@ -26,17 +26,17 @@ import app.transfer.model.OtherAccountTransferInfo
 import app.transfer.model.PaymentDraft
 
 interface TransferService {
-    fun copyDocument(copyDocumentParams: DocumentOperation.Operation2): w_2<CopyDocumentDetail>
+    fun copyDocument(copyDocumentParams: DocumentOperation.Operation2): Single<CopyDocumentDetail>
 
-    fun copyDocumentRequest(copyDocumentParams: DocumentOperation.Transaction): w_2<CopyDocumentDetail>
+    fun copyDocumentRequest(copyDocumentParams: DocumentOperation.Transaction): Single<CopyDocumentDetail>
 
-    fun getCountryCities(country: String): w_2<List<String>>
-    fun getConversionRate(transferConversionRequest: ConversionDraft): w_2<TransferConversionMutation.Data>
-    fun getConversionQuote(transferRequest: PaymentDraft): w_2<TransferBetweenMyAccountsMutation.Data>
-    fun getCommission(commissionInput: CommissionInput): w_2<GetCommissionQuery.CommissionObject>
-    fun getProductTypes(): w_2<List<GetTransferCountriesQuery.Country>>
-    fun getAccountsByCurrency(ccy: String): w_2<List<TransferPurposeCodesQuery.PurposeCode>>
-    fun getAccountDetails(accountNumber: String, ccy: String): w_2<RecipientAccountParamsQuery.ParamsInfo>
+    fun getCountryCities(country: String): Single<List<String>>
+    fun getConversionRate(transferConversionRequest: ConversionDraft): Single<TransferConversionMutation.Data>
+    fun getConversionQuote(transferRequest: PaymentDraft): Single<TransferBetweenMyAccountsMutation.Data>
+    fun getCommission(commissionInput: CommissionInput): Single<GetCommissionQuery.CommissionObject>
+    fun getProductTypes(): Single<List<GetTransferCountriesQuery.Country>>
+    fun getAccountsByCurrency(ccy: String): Single<List<TransferPurposeCodesQuery.PurposeCode>>
+    fun getAccountDetails(accountNumber: String, ccy: String): Single<RecipientAccountParamsQuery.ParamsInfo>
     /**
      * skip and take page through the results: skip is how many to pass over, take is how many to
      * return.
@@ -45,16 +45,16 @@ interface TransferService {
         searchString: String,
         skip: Int,
         take: Int
-    ): w_2<List<TreasuryCodeQuery.Item>>
+    ): Single<List<TreasuryCodeQuery.Item>>
 
     /**
-     * Every call returns a w_2 wrapper rather than a plain value, and the request type differs
+     * Every call returns a Single wrapper rather than a plain value, and the request type differs
      * from call to call.
      */
     fun getAccountInfo(
         accountNumber: String,
         ccy: String
-    ): w_2<ValidateTransferParametersQuery.ValidateTransferParameters>
+    ): Single<ValidateTransferParametersQuery.ValidateTransferParameters>
 
     /**
      * The operation type, destination account, currency and country code together select the
@@ -65,21 +65,21 @@ interface TransferService {
         destinationAccountNumber: String,
         ccy: String,
         countryCode: String
-    ): w_2<List<NominationTemplatesQuery.NominationTemplate>>
+    ): Single<List<NominationTemplatesQuery.NominationTemplate>>
 
-    fun submitTransfer(transferRequest: TorveFenRequest): w_2<TransferResult>
-    fun submitTransferWithDetails(transferRequest: OtherAccountTransferInfo): w_2<TransferResult>
+    fun submitTransfer(transferRequest: TorveFenRequest): Single<TransferResult>
+    fun submitTransferWithDetails(transferRequest: OtherAccountTransferInfo): Single<TransferResult>
     //Beneficiary
-    fun searchBeneficiaries(searchString: String, skip: Int, take: Int): w_2<List<SwiftsQuery.Item>>
-    fun getBanksBySwift(swiftCode: String): w_2<List<GetTransferReportingCodesQuery.ReportingCode>>
+    fun searchBeneficiaries(searchString: String, skip: Int, take: Int): Single<List<SwiftsQuery.Item>>
+    fun getBanksBySwift(swiftCode: String): Single<List<GetTransferReportingCodesQuery.ReportingCode>>
 
     //templates
-    fun getTemplate(templateId: Long): w_2<GetTransferTemplateDetailsQuery.TemplateDetail>
+    fun getTemplate(templateId: Long): Single<GetTransferTemplateDetailsQuery.TemplateDetail>
 
     /**
      * sourceAccountKey is the numeric key of the source account, passed alongside the
      * identification number.
      */
-    fun getCounterpartyAccounts(identificationNumber:String,sourceAccountKey:Long): w_2<List<GetAccountsByIdentificationNumberQuery.GetAccountsByIdentificationNumber>>
-    fun getTransferFee(transferType: app.banking.input.TransferType, ccy: String): w_2<InputValidationsQuery.InputValidations>
+    fun getCounterpartyAccounts(identificationNumber:String,sourceAccountKey:Long): Single<List<GetAccountsByIdentificationNumberQuery.GetAccountsByIdentificationNumber>>
+    fun getTransferFee(transferType: app.banking.input.TransferType, ccy: String): Single<InputValidationsQuery.InputValidations>
 }

@@ -12,11 +12,11 @@ import app.ui.ext.hasSingleItem
 import ge.bog.shared.ViewResult
 import ge.bog.shared.valueOr
 import ge.bog.shared.base.DisposableOwner.DisposableBase
-import rxutils.catchIntoLiveData
-import rxutils.mapCompleteToResource
-import rxutils.observeOnMain
-import rxutils.subscribeOnIo
-import rxutils.subscribeToLiveData
+import jy.catchIntoLiveData
+import jy.mapCompleteToResource
+import jy.observeOnMain
+import jy.subscribeOnIo
+import jy.subscribeToLiveData
 import subjects.OperationSubject
 import usecases.GetTransferSourceAccountsByRecipientUseCase
 import usecases.GetTransferSourceAccountsUseCase

@@ -8,10 +8,10 @@ import app.common.Tuple3
 import ge.bog.shared.ViewResult
 import ge.bog.shared.base.DisposableOwner
 import ge.bog.shared.valueOr
-import r50.a_2
-import user.details.observeOnMain
-import user.details.subscribeOnIo
-import user.details.subscribeWithCallbacks
+import io.reactivex.subjects.BehaviorSubject
+import jy.observeOnMain
+import jy.subscribeOnIo
+import jy.subscribeWithCallbacks
 import app.banking.input.TransferType
 import transfers.InputValidations
 import app.transfers2.GetTransferSettingsUseCase
@@ -25,7 +25,7 @@ class TransferInputViewModelImpl(
 
     private val inputValidationsLiveData = MutableLiveData<ViewResult<InputValidations>>()
     private val inputValidationsSubject =
-        a_2.F0<Pair<TransferType, String>>()
+        BehaviorSubject.F0<Pair<TransferType, String>>()
 
 
     init {

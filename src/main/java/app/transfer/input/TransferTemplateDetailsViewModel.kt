@@ -8,11 +8,11 @@ import app.transfers2.GetTransferDetailsUseCase
 import ge.bog.shared.ViewResult
 import ge.bog.shared.base.DisposableOwner.DisposableBase
 import ge.bog.shared.valueOr
-import rxutils.catchIntoLiveData
-import rxutils.mapCompleteToResource
-import rxutils.observeOnMain
-import rxutils.subscribeOnIo
-import rxutils.subscribeToLiveData
+import jy.catchIntoLiveData
+import jy.mapCompleteToResource
+import jy.observeOnMain
+import jy.subscribeOnIo
+import jy.subscribeToLiveData
 import subjects.PublishRelay
 
 internal class TransferTemplateDetailsViewModel(

@@ -8,10 +8,10 @@ import ge.bog.shared.valueOr
 import app.transfers2.HasTransferPurposeCodesUseCase
 import app.transfers2.HasTransferReportingCodesUseCase
 import jy.observeOnMain
+import jy.catchIntoResource
 import jy.subscribeOnIo
 import jy.subscribeWithCallbacks
-import jy.subscribeWithErrorsWithDefaults
-import r50.b_2
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Keeps reporting-code and purpose-code availability apart, one request stream and one LiveData
@@ -24,8 +24,8 @@ class CodesAvailabilityImpl constructor(
 
     private val reportingCodesAvailable = MutableLiveData<ViewResult<Boolean>>()
     private val purposeCodesAvailable = MutableLiveData<ViewResult<Boolean>>()
-    private val reportingCodeRequests = b_2.F0<String>()
-    private val purposeCodeRequests = b_2.F0<String>()
+    private val reportingCodeRequests = PublishSubject.F0<String>()
+    private val purposeCodeRequests = PublishSubject.F0<String>()
 
     /**
      * Both request streams are bound to this owner, so disposing it stops any pending lookups.
@@ -37,7 +37,7 @@ class CodesAvailabilityImpl constructor(
                     .J()
                     .subscribeOnIo()
                     .observeOnMain()
-                    .subscribeWithErrorsWithDefaults(reportingCodesAvailable)
+                    .catchIntoResource(reportingCodesAvailable)
             }
             .subscribeWithCallbacks(reportingCodesAvailable)
 
@@ -51,7 +51,7 @@ class CodesAvailabilityImpl constructor(
                     .J()
                     .subscribeOnIo()
                     .observeOnMain()
-                    .subscribeWithErrorsWithDefaults(purposeCodesAvailable)
+                    .catchIntoResource(purposeCodesAvailable)
             }
             .subscribeWithCallbacks(purposeCodesAvailable)
 

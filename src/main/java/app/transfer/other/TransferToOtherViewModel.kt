@@ -20,12 +20,12 @@ import app.templates.delete.LoadingView
 import ge.bog.shared.ViewResult
 import ge.bog.shared.base.BaseViewModel
 import jy.mapCompleteToResource
+import jy.catchIntoResource
 import jy.observeOnMain
 import jy.subscribeOnIo
 import jy.subscribeWithCallbacks
-import jy.subscribeWithErrorsWithDefaults
-import r40.w_2
-import r50.b_2
+import io.reactivex.Single
+import io.reactivex.subjects.PublishSubject
 import v30.TextValidator
 import app.common.LiveDataMerger
 import app.common.Tuple2
@@ -75,7 +75,7 @@ class TransferToOtherViewModel(
     }
 
     private val validationResults = MutableLiveData<ViewResult<Pair<TransferValidationResult, InputValidations?>>>()
-    private val accountAndCcySubject = b_2.F0<Tuple2<String, String>>()
+    private val accountAndCcySubject = PublishSubject.F0<Tuple2<String, String>>()
 
     private val accountChanged: LiveData<Boolean> = MediatorLiveData<Boolean>().apply {
         // Starts from the account selected at creation, so only a real change posts true, and it
@@ -142,7 +142,7 @@ class TransferToOtherViewModel(
                     .subscribeOnIo()
                     .observeOnMain()
                     .mapCompleteToResource(validationResults)
-                    .subscribeWithErrorsWithDefaults(validationResults)
+                    .catchIntoResource(validationResults)
             }
             .subscribeWithCallbacks(validationResults)
 
@@ -162,7 +162,7 @@ class TransferToOtherViewModel(
     private fun validateTransferWithCcy(
         transferValidation: TransferValidationResult,
         ccy: String
-    ): w_2<Pair<TransferValidationResult, InputValidations?>> {
+    ): Single<Pair<TransferValidationResult, InputValidations?>> {
         // A missing or failed settings lookup still emits the validation result, paired with null.
         return getInputValidationsUseCase
             .getSettings(transferValidation.getOperationType(), ccy)

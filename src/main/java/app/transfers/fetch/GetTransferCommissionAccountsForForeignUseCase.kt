@@ -1,7 +1,7 @@
 package app.transfers.fetch
 
 import accountpicker.model.Account
-import reactive.Single
+import io.reactivex.Single
 import repository.TransferRepository
 import java.math.BigDecimal
 

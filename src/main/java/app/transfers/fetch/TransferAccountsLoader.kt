@@ -2,7 +2,7 @@ package app.transfers.fetch
 
 import accountpicker.model.Account
 import app.banking.input.TransferType
-import reactive.Single
+import io.reactivex.Single
 import repository.TransferRepository
 
 /**

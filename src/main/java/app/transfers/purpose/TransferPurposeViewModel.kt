@@ -2,16 +2,16 @@ package app.transfers.purpose
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.rx.catchIntoResource
-import app.rx.mapCompleteToResource
-import app.rx.observeOnMain
-import app.rx.subscribeOnIo
-import app.rx.subscribeWithCallbacks
+import jy.catchIntoResource
+import jy.mapCompleteToResource
+import jy.observeOnMain
+import jy.subscribeOnIo
+import jy.subscribeWithCallbacks
 import app.transfer3.TransferPurposeCode
 import app.transfers2.GetTransferPurposeCodesUseCase
 import ge.bog.shared.ViewResult
 import ge.bog.shared.base.BaseViewModel
-import r40.o
+import io.reactivex.Observable
 
 class TransferPurposeViewModel(
     private val ccy: String,
@@ -28,7 +28,7 @@ class TransferPurposeViewModel(
      */
     init {
         // Loads the codes on init and again on every refresh
-        o.S(onInit(), onRefresh())
+        Observable.S(onInit(), onRefresh())
             .o0 { loadPurposeCodes() }
             .subscribeWithCallbacks(transferPurposeCodesLiveData)
             .also(::addDisposable)

@@ -15,13 +15,13 @@ import ge.bog.designsystem.components.toolbar.ToolbarView;
 import res.LayoutIds;
 import res.ViewIds;
 
-import t1.a_2;
-import t1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for the three accordion layout; every child view is required.
  */
-public final class AccordionBinding implements a_2 {
+public final class AccordionBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootLayout;
 
@@ -83,31 +83,31 @@ public final class AccordionBinding implements a_2 {
     // Lookups run in order, so the error names only the first missing view.
     missingId: {
       id = ViewIds.firstAccordion;
-      IconAccordionView firstAccordion = b_2.a(rootView, id);
+      IconAccordionView firstAccordion = ViewBindings.findChildViewById(rootView, id);
       if (firstAccordion == null) {
         break missingId;
       }
 
       id = ViewIds.secondAccordion;
-      IconAccordionView secondAccordion = b_2.a(rootView, id);
+      IconAccordionView secondAccordion = ViewBindings.findChildViewById(rootView, id);
       if (secondAccordion == null) {
         break missingId;
       }
 
       id = ViewIds.accordionNestedScrollView;
-      NestedScrollView nestedScrollView = b_2.a(rootView, id);
+      NestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
       id = ViewIds.thirdAccordion;
-      IconAccordionView thirdAccordion = b_2.a(rootView, id);
+      IconAccordionView thirdAccordion = ViewBindings.findChildViewById(rootView, id);
       if (thirdAccordion == null) {
         break missingId;
       }
 
       id = ViewIds.toolbar;
-      ToolbarView toolbarView = b_2.a(rootView, id);
+      ToolbarView toolbarView = ViewBindings.findChildViewById(rootView, id);
       if (toolbarView == null) {
         break missingId;
       }

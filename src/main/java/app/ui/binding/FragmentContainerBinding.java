@@ -14,13 +14,13 @@ import ge.bog.designsystem.components.toolbar.ToolbarView;
 import res.LayoutIds;
 import res.ViewIds;
 
-import t1.a_2;
-import t1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for the fragment container layout with a toolbar.
  */
-public final class FragmentContainerBinding implements a_2 {
+public final class FragmentContainerBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootLayout;
 
@@ -75,13 +75,13 @@ public final class FragmentContainerBinding implements a_2 {
       // root type.
       CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
       id = ViewIds.fragmentContainer;
-      FragmentContainerView fragmentContainerView = b_2.a(rootView, id);
+      FragmentContainerView fragmentContainerView = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainerView == null) {
         break missingId;
       }
 
       id = ViewIds.toolbar;
-      ToolbarView toolbarView = b_2.a(rootView, id);
+      ToolbarView toolbarView = ViewBindings.findChildViewById(rootView, id);
       if (toolbarView == null) {
         break missingId;
       }

@@ -38,7 +38,7 @@ public final class IconAccordionBinding implements ViewBinding {
   public static IconAccordionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached; parent must be non-null when attachToParent is true.
-    final View root = inflater.inflate(LayoutIds.accordion, parent, false);
+    final View root = inflater.inflate(LayoutIds.accordionIconAccordionView, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

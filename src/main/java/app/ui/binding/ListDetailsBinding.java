@@ -18,14 +18,14 @@ import ge.bog.shared.ui.widget.SkeletonLoaderView;
 import res.LayoutIds;
 import res.ViewIds;
 
-import t1.a_2;
-import t1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root is a SkeletonLoaderView, exposed publicly as rootSkeletonLoaderView and privately
  * through getRoot.
  */
-public final class ListDetailsBinding implements a_2 {
+public final class ListDetailsBinding implements ViewBinding {
   @NonNull
   private final SkeletonLoaderView skeletonLoaderView;
 
@@ -107,55 +107,55 @@ public final class ListDetailsBinding implements a_2 {
     // Nine lookups in order; the error names only the first missing view.
     missingId: {
       id = ViewIds.listRecyclerView;
-      RecyclerView recyclerView = b_2.a(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = ViewIds.listFirstButton;
-      Button firstButton = b_2.a(rootView, id);
+      Button firstButton = ViewBindings.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
 
       id = ViewIds.listSecondButton;
-      Button secondButton = b_2.a(rootView, id);
+      Button secondButton = ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
 
       id = ViewIds.listLinearLayout;
-      LinearLayout linearLayout = b_2.a(rootView, id);
+      LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
       id = ViewIds.listNestedScrollView;
-      NestedScrollView nestedScrollView = b_2.a(rootView, id);
+      NestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
       id = ViewIds.listThirdButton;
-      Button thirdButton = b_2.a(rootView, id);
+      Button thirdButton = ViewBindings.findChildViewById(rootView, id);
       if (thirdButton == null) {
         break missingId;
       }
 
       id = ViewIds.listFourthButton;
-      Button fourthButton = b_2.a(rootView, id);
+      Button fourthButton = ViewBindings.findChildViewById(rootView, id);
       if (fourthButton == null) {
         break missingId;
       }
 
       id = ViewIds.listLayerView;
-      LayerView layerView = b_2.a(rootView, id);
+      LayerView layerView = ViewBindings.findChildViewById(rootView, id);
       if (layerView == null) {
         break missingId;
       }
 
       id = ViewIds.listFixedButton;
-      FixedButtonView fixedButtonView = b_2.a(rootView, id);
+      FixedButtonView fixedButtonView = ViewBindings.findChildViewById(rootView, id);
       if (fixedButtonView == null) {
         break missingId;
       }

@@ -17,13 +17,13 @@ import ge.bog.shared.ui.widget.SkeletonLoaderView;
 import res.LayoutIds;
 import res.ViewIds;
 
-import t1.a_2;
-import t1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for the recycler refresh layout; every child view is required.
  */
-public final class RecyclerRefreshBinding implements a_2 {
+public final class RecyclerRefreshBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootLayout;
 
@@ -85,31 +85,31 @@ public final class RecyclerRefreshBinding implements a_2 {
     // Lookups run in order, so the error names only the first missing view.
     missingId: {
       id = ViewIds.refreshRecyclerView;
-      RecyclerView recyclerView = b_2.a(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = ViewIds.refreshFixedButton;
-      FixedButtonView fixedButtonView = b_2.a(rootView, id);
+      FixedButtonView fixedButtonView = ViewBindings.findChildViewById(rootView, id);
       if (fixedButtonView == null) {
         break missingId;
       }
 
       id = ViewIds.refreshSkeletonLoader;
-      SkeletonLoaderView skeletonLoaderView = b_2.a(rootView, id);
+      SkeletonLoaderView skeletonLoaderView = ViewBindings.findChildViewById(rootView, id);
       if (skeletonLoaderView == null) {
         break missingId;
       }
 
       id = ViewIds.refreshSwipeRefresh;
-      SwipeRefreshLayout swipeRefreshLayout = b_2.a(rootView, id);
+      SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
       id = ViewIds.toolbar;
-      ToolbarView toolbarView = b_2.a(rootView, id);
+      ToolbarView toolbarView = ViewBindings.findChildViewById(rootView, id);
       if (toolbarView == null) {
         break missingId;
       }

@@ -18,13 +18,13 @@ import ge.bog.shared.ui.widget.SkeletonLoaderView;
 import res.LayoutIds;
 import res.ViewIds;
 
-import t1.a_2;
-import t1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for the tabs pager layout; every child view is required.
  */
-public final class TabsPagerBinding implements a_2 {
+public final class TabsPagerBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootLayout;
 
@@ -100,37 +100,37 @@ public final class TabsPagerBinding implements a_2 {
       // root type.
       CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
       id = ViewIds.tabsView;
-      TabsView tabsView = b_2.a(rootView, id);
+      TabsView tabsView = ViewBindings.findChildViewById(rootView, id);
       if (tabsView == null) {
         break missingId;
       }
 
       id = ViewIds.tabsPageDescription;
-      PageDescriptionView pageDescriptionView = b_2.a(rootView, id);
+      PageDescriptionView pageDescriptionView = ViewBindings.findChildViewById(rootView, id);
       if (pageDescriptionView == null) {
         break missingId;
       }
 
       id = ViewIds.tabsButton;
-      Button button = b_2.a(rootView, id);
+      Button button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = ViewIds.tabsViewPager;
-      ViewPager2 viewPager = b_2.a(rootView, id);
+      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
 
       id = ViewIds.tabsSkeletonLoader;
-      SkeletonLoaderView skeletonLoaderView = b_2.a(rootView, id);
+      SkeletonLoaderView skeletonLoaderView = ViewBindings.findChildViewById(rootView, id);
       if (skeletonLoaderView == null) {
         break missingId;
       }
 
       id = ViewIds.toolbar;
-      ToolbarView toolbarView = b_2.a(rootView, id);
+      ToolbarView toolbarView = ViewBindings.findChildViewById(rootView, id);
       if (toolbarView == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import ge.bog.designsystem.components.layersandshadows.LayerView;
 
 import ms.LayoutIds;
 import ms.ViewIds;
-import t1.ViewBindings;
-import t1.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a card wrapped in a layer view; the root and the action card are different views.

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import ge.bog.designsystem.components.buttons.Button;
 
 import ms.LayoutIds;
-import t1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout made of a single button; the button and getRoot() are the same view.

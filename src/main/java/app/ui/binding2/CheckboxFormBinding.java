@@ -20,7 +20,7 @@ import res.ViewIds;
  * View binding for the checkbox form layout; {@code bind} looks up every
  * required child view and fails with the missing view's resource name.
  */
-public final class CheckboxFormBinding implements t1.a_2 {
+public final class CheckboxFormBinding implements androidx.viewbinding.ViewBinding {
     private final CoordinatorLayout root;
 
     public final CheckboxView checkbox;
@@ -62,35 +62,35 @@ public final class CheckboxFormBinding implements t1.a_2 {
     public static CheckboxFormBinding bind(View view) {
         // i tracks the ID being looked up so the failure message names the missing view.
         int i = ViewIds.checkbox;
-        CheckboxView checkbox = (CheckboxView) t1.b_2.a(view, i);
+        CheckboxView checkbox = (CheckboxView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
         if (checkbox != null) {
             i = ViewIds.inputContainer;
             // This reads the inputContainer ID while the field is called container.
-            LinearLayout container = (LinearLayout) t1.b_2.a(view, i);
+            LinearLayout container = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
             if (container != null) {
                 i = ViewIds.firstInput;
-                Input firstInput = (Input) t1.b_2.a(view, i);
+                Input firstInput = (Input) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                 if (firstInput != null) {
                     i = ViewIds.secondInput;
-                    Input secondInput = (Input) t1.b_2.a(view, i);
+                    Input secondInput = (Input) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                     if (secondInput != null) {
                         i = ViewIds.thirdInput;
-                        Input thirdInput = (Input) t1.b_2.a(view, i);
+                        Input thirdInput = (Input) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                         if (thirdInput != null) {
                             i = ViewIds.fourthInput;
-                            Input fourthInput = (Input) t1.b_2.a(view, i);
+                            Input fourthInput = (Input) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                             if (fourthInput != null) {
                                 i = ViewIds.fifthInput;
-                                Input fifthInput = (Input) t1.b_2.a(view, i);
+                                Input fifthInput = (Input) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                 if (fifthInput != null) {
                                     i = ViewIds.scrollView;
-                                    NestedScrollView scrollView = (NestedScrollView) t1.b_2.a(view, i);
+                                    NestedScrollView scrollView = (NestedScrollView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                     if (scrollView != null) {
                                         i = ViewIds.submitButton;
-                                        FixedButtonView submitButton = (FixedButtonView) t1.b_2.a(view, i);
+                                        FixedButtonView submitButton = (FixedButtonView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                         if (submitButton != null) {
                                             i = ViewIds.toolbar;
-                                            ToolbarView toolbar = (ToolbarView) t1.b_2.a(view, i);
+                                            ToolbarView toolbar = (ToolbarView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                             if (toolbar != null) {
                                                 // The root must be a CoordinatorLayout or this cast
                                                 // throws ClassCastException.

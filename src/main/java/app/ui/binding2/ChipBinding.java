@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import ge.bog.designsystem.components.chips.Chip;
 
 import ms.LayoutIds;
-import t1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout made of one chip, so root and field are the same view.

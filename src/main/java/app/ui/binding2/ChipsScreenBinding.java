@@ -25,7 +25,7 @@ import res.ViewIds;
  * View binding for the chips screen layout; {@code bind} looks up every
  * required child view and fails with the missing view's resource name.
  */
-public final class ChipsScreenBinding implements t1.a_2 {
+public final class ChipsScreenBinding implements androidx.viewbinding.ViewBinding {
     private final CoordinatorLayout root;
 
     public final ChipsBadgeView chipsBadge;
@@ -90,56 +90,56 @@ public final class ChipsScreenBinding implements t1.a_2 {
         // i always holds the ID last looked up, so the exception below can name the first view
         // that was missing.
         int i = ViewIds.layerTop;
-        LayerView layerTop = (LayerView) t1.b_2.a(view, i);
+        LayerView layerTop = (LayerView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
         if (layerTop != null) {
             i = ViewIds.recyclerTop;
-            RecyclerView recyclerTop = (RecyclerView) t1.b_2.a(view, i);
+            RecyclerView recyclerTop = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
             if (recyclerTop != null) {
                 i = ViewIds.chipsBadge;
-                ChipsBadgeView chipsBadge = (ChipsBadgeView) t1.b_2.a(view, i);
+                ChipsBadgeView chipsBadge = (ChipsBadgeView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                 if (chipsBadge != null) {
                     i = ViewIds.layerBottom;
-                    LayerView layerBottom = (LayerView) t1.b_2.a(view, i);
+                    LayerView layerBottom = (LayerView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                     if (layerBottom != null) {
                         i = ViewIds.recyclerBottom;
-                        RecyclerView recyclerBottom = (RecyclerView) t1.b_2.a(view, i);
+                        RecyclerView recyclerBottom = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                         if (recyclerBottom != null) {
                             i = ViewIds.layerSide;
-                            LayerView layerSide = (LayerView) t1.b_2.a(view, i);
+                            LayerView layerSide = (LayerView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                             if (layerSide != null) {
                                 i = ViewIds.titleText;
-                                AppCompatTextView titleText = (AppCompatTextView) t1.b_2.a(view, i);
+                                AppCompatTextView titleText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                 if (titleText != null) {
                                     i = ViewIds.subtitleText;
-                                    AppCompatTextView subtitleText = (AppCompatTextView) t1.b_2.a(view, i);
+                                    AppCompatTextView subtitleText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                     if (subtitleText != null) {
                                         i = ViewIds.captionText;
-                                        AppCompatTextView captionText = (AppCompatTextView) t1.b_2.a(view, i);
+                                        AppCompatTextView captionText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                         if (captionText != null) {
                                             i = ViewIds.iconImage;
-                                            AppCompatImageView iconImage = (AppCompatImageView) t1.b_2.a(view, i);
+                                            AppCompatImageView iconImage = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                             if (iconImage != null) {
                                                 i = ViewIds.pageDescription;
                                                 // The included layout is found as a plain View and
                                                 // then bound through its own binding class, whose
                                                 // bind may throw on its own missing children.
-                                                View contentView = t1.b_2.a(view, i);
+                                                View contentView = androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                 if (contentView != null) {
                                                     PageDescriptionViewBinding contentBinding = PageDescriptionViewBinding.bind(contentView);
                                                     i = ViewIds.actionButton;
-                                                    FixedButtonView actionButton = (FixedButtonView) t1.b_2.a(view, i);
+                                                    FixedButtonView actionButton = (FixedButtonView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                     if (actionButton != null) {
                                                         i = ViewIds.container;
-                                                        LinearLayout container = (LinearLayout) t1.b_2.a(view, i);
+                                                        LinearLayout container = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                         if (container != null) {
                                                             i = ViewIds.scrollView;
-                                                            NestedScrollView scrollView = (NestedScrollView) t1.b_2.a(view, i);
+                                                            NestedScrollView scrollView = (NestedScrollView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                             if (scrollView != null) {
                                                                 i = ViewIds.skeletonLoader;
-                                                                SkeletonLoaderView skeletonLoader = (SkeletonLoaderView) t1.b_2.a(view, i);
+                                                                SkeletonLoaderView skeletonLoader = (SkeletonLoaderView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                                 if (skeletonLoader != null) {
                                                                     i = ViewIds.toolbar;
-                                                                    ToolbarView toolbar = (ToolbarView) t1.b_2.a(view, i);
+                                                                    ToolbarView toolbar = (ToolbarView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                                     if (toolbar != null) {
                                                                         // The root is cast unchecked; bind expects the
                                                                         // layout's root to be a CoordinatorLayout, and any

@@ -10,8 +10,8 @@ import ge.bog.designsystem.components.emptywidget.EmptyWidget;
 import ge.bog.designsystem.components.layersandshadows.LayerView;
 
 import ms.ViewIds;
-import t1.ViewBindings;
-import t1.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a dashboard section wrapped in a layer view; there is no inflate, only bind on an

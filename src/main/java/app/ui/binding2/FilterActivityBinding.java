@@ -20,8 +20,8 @@ import ge.bog.shared.ui.widget.SkeletonLoaderView;
 import ms.LayoutIds;
 import ms.ViewIds;
 import app.ui.shimmer.PageDescriptionViewBinding;
-import t1.ViewBinding;
-import t1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of the filter screen layout, looked up once so callers never search

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import ge.bog.designsystem.components.textimagecard.TextImageCardView;
 
 import ms.LayoutIds;
-import t1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout whose only view is a text image card, so root and field are the same

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import ge.bog.designsystem.components.chips_thumbnail.ChipThumbnail;
 
 import ms.LayoutIds;
-import t1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout made of one thumbnail chip; root and field are the same view.

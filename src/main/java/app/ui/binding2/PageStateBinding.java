@@ -20,7 +20,7 @@ import res.ViewIds;
  * View binding for the page state layout; the root coordinator is also
  * exposed as {@link #coordinator}.
  */
-public final class PageStateBinding implements t1.a_2 {
+public final class PageStateBinding implements androidx.viewbinding.ViewBinding {
     private final CoordinatorLayout root;
 
     public final AppBarLayout appBar;
@@ -49,23 +49,23 @@ public final class PageStateBinding implements t1.a_2 {
 
     public static PageStateBinding bind(View view) {
         int i = ViewIds.appBar;
-        AppBarLayout appBarLayout = (AppBarLayout) t1.b_2.a(view, i);
+        AppBarLayout appBarLayout = (AppBarLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
         if (appBarLayout != null) {
             // The root itself is the coordinator, so root and coordinator are the same object and
             // no lookup is needed for it.
             CoordinatorLayout coordinatorLayout = (CoordinatorLayout) view;
             i = ViewIds.feedback;
-            InlineFeedback2 inlineFeedback2 = (InlineFeedback2) t1.b_2.a(view, i);
+            InlineFeedback2 inlineFeedback2 = (InlineFeedback2) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
             if (inlineFeedback2 != null) {
                 i = ViewIds.pageState;
-                PageState pageState = (PageState) t1.b_2.a(view, i);
+                PageState pageState = (PageState) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                 if (pageState != null) {
                     i = ViewIds.pageStateButton;
                     // Looked up under the pageStateButton ID but stored as actionButton.
-                    FixedButtonView fixedButtonView = (FixedButtonView) t1.b_2.a(view, i);
+                    FixedButtonView fixedButtonView = (FixedButtonView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                     if (fixedButtonView != null) {
                         i = ViewIds.toolbar;
-                        ToolbarView toolbarView = (ToolbarView) t1.b_2.a(view, i);
+                        ToolbarView toolbarView = (ToolbarView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                         if (toolbarView != null) {
                             // The same coordinator is passed twice: once as root and once as the
                             // exposed coordinator field.

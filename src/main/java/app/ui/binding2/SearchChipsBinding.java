@@ -25,7 +25,7 @@ import res.ViewIds;
  * View binding for the searchable chips layout, including the included
  * tab bar and page description bindings.
  */
-public final class SearchChipsBinding implements t1.a_2 {
+public final class SearchChipsBinding implements androidx.viewbinding.ViewBinding {
     private final CoordinatorLayout root;
 
     public final RecyclerView recyclerView;
@@ -81,53 +81,53 @@ public final class SearchChipsBinding implements t1.a_2 {
         // i keeps the ID of the current lookup so the failure below can report which view was
         // absent.
         int i = ViewIds.chipGroup;
-        ChipGroup chipGroup = (ChipGroup) t1.b_2.a(view, i);
+        ChipGroup chipGroup = (ChipGroup) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
         if (chipGroup != null) {
             i = ViewIds.emptyWidget;
-            EmptyWidget emptyWidget = (EmptyWidget) t1.b_2.a(view, i);
+            EmptyWidget emptyWidget = (EmptyWidget) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
             if (emptyWidget != null) {
                 i = ViewIds.button;
-                Button button = (Button) t1.b_2.a(view, i);
+                Button button = (Button) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                 if (button != null) {
                     i = ViewIds.chip;
-                    Chip chip = (Chip) t1.b_2.a(view, i);
+                    Chip chip = (Chip) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                     if (chip != null) {
                         i = ViewIds.chipsContainer;
-                        LinearLayout container = (LinearLayout) t1.b_2.a(view, i);
+                        LinearLayout container = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                         if (container != null) {
                             i = ViewIds.layer;
-                            LayerView layer = (LayerView) t1.b_2.a(view, i);
+                            LayerView layer = (LayerView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                             if (layer != null) {
                                 i = ViewIds.tabBar;
                                 // The tab bar include is bound through TabBarBinding, which may
                                 // itself fail on its own missing children before the lookups after
                                 // it run.
-                                View tabBarView = t1.b_2.a(view, i);
+                                View tabBarView = androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                 if (tabBarView != null) {
                                     TabBarBinding tabBar = TabBarBinding.bind(tabBarView);
                                     i = ViewIds.pageDescription;
-                                    View contentView = t1.b_2.a(view, i);
+                                    View contentView = androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                     if (contentView != null) {
                                         // The page description include is bound the same way; its
                                         // failures surface before any later lookup here.
                                         PageDescriptionViewBinding contentBinding = PageDescriptionViewBinding.bind(contentView);
                                         i = ViewIds.chipSecond;
-                                        Chip chipSecond = (Chip) t1.b_2.a(view, i);
+                                        Chip chipSecond = (Chip) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                         if (chipSecond != null) {
                                             i = ViewIds.chipThird;
-                                            Chip chipThird = (Chip) t1.b_2.a(view, i);
+                                            Chip chipThird = (Chip) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                             if (chipThird != null) {
                                                 i = ViewIds.recyclerView;
-                                                RecyclerView recyclerView = (RecyclerView) t1.b_2.a(view, i);
+                                                RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                 if (recyclerView != null) {
                                                     i = ViewIds.searchView;
-                                                    SearchView searchView = (SearchView) t1.b_2.a(view, i);
+                                                    SearchView searchView = (SearchView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                     if (searchView != null) {
                                                         i = ViewIds.skeletonLoader;
-                                                        SkeletonLoaderView skeletonLoader = (SkeletonLoaderView) t1.b_2.a(view, i);
+                                                        SkeletonLoaderView skeletonLoader = (SkeletonLoaderView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                         if (skeletonLoader != null) {
                                                             i = ViewIds.toolbar;
-                                                            ToolbarView toolbar = (ToolbarView) t1.b_2.a(view, i);
+                                                            ToolbarView toolbar = (ToolbarView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                             if (toolbar != null) {
                                                                 // Casts the root unchecked; a layout whose root is
                                                                 // not a CoordinatorLayout throws ClassCastException

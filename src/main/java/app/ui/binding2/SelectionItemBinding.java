@@ -13,8 +13,8 @@ import ge.bog.designsystem.components.list.SingleLineTextItem;
 
 import ms.LayoutIds;
 import ms.ViewIds;
-import t1.ViewBindings;
-import t1.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a list row with a checkbox and a single line text item, both required.

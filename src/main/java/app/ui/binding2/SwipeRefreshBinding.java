@@ -19,7 +19,7 @@ import res.ViewIds;
  * View binding for the swipe-to-refresh layout with its five included
  * dashboard sections.
  */
-public final class SwipeRefreshBinding implements t1.a_2 {
+public final class SwipeRefreshBinding implements androidx.viewbinding.ViewBinding {
     private final CoordinatorLayout root;
 
     public final DashboardSectionBinding itemFifth;
@@ -64,44 +64,44 @@ public final class SwipeRefreshBinding implements t1.a_2 {
         // The five sections are bound in order first to fifth; a missing section stops the chain
         // and i names it.
         int i = ViewIds.itemFirst;
-        View firstView = t1.b_2.a(view, i);
+        View firstView = androidx.viewbinding.ViewBindings.findChildViewById(view, i);
         if (firstView != null) {
             // Each section is a separate DashboardSectionBinding over the same layout, so each of
             // the five includes needs its own ID.
             DashboardSectionBinding itemFirst = DashboardSectionBinding.bind(firstView);
             i = ViewIds.itemSecond;
-            View secondView = t1.b_2.a(view, i);
+            View secondView = androidx.viewbinding.ViewBindings.findChildViewById(view, i);
             if (secondView != null) {
                 DashboardSectionBinding itemSecond = DashboardSectionBinding.bind(secondView);
                 i = ViewIds.itemThird;
-                View thirdView = t1.b_2.a(view, i);
+                View thirdView = androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                 if (thirdView != null) {
                     DashboardSectionBinding itemThird = DashboardSectionBinding.bind(thirdView);
                     i = ViewIds.itemFourth;
-                    View fourthView = t1.b_2.a(view, i);
+                    View fourthView = androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                     if (fourthView != null) {
                         DashboardSectionBinding itemFourth = DashboardSectionBinding.bind(fourthView);
                         i = ViewIds.itemFifth;
-                        View fifthView = t1.b_2.a(view, i);
+                        View fifthView = androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                         if (fifthView != null) {
                             DashboardSectionBinding itemFifth = DashboardSectionBinding.bind(fifthView);
                             i = ViewIds.pageDescription;
-                            View contentView = t1.b_2.a(view, i);
+                            View contentView = androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                             if (contentView != null) {
                                 // The page description include is bound with its own binding class
                                 // and can throw on its own children.
                                 PageDescriptionViewBinding contentBinding = PageDescriptionViewBinding.bind(contentView);
                                 i = ViewIds.scrollView;
-                                NestedScrollView scrollView = (NestedScrollView) t1.b_2.a(view, i);
+                                NestedScrollView scrollView = (NestedScrollView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                 if (scrollView != null) {
                                     i = ViewIds.skeletonLoader;
-                                    SkeletonLoaderView skeletonLoader = (SkeletonLoaderView) t1.b_2.a(view, i);
+                                    SkeletonLoaderView skeletonLoader = (SkeletonLoaderView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                     if (skeletonLoader != null) {
                                         i = ViewIds.swipeRefresh;
-                                        SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) t1.b_2.a(view, i);
+                                        SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                         if (swipeRefresh != null) {
                                             i = ViewIds.toolbar;
-                                            ToolbarView toolbar = (ToolbarView) t1.b_2.a(view, i);
+                                            ToolbarView toolbar = (ToolbarView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                             if (toolbar != null) {
                                                 // The root must be a CoordinatorLayout; swipeRefresh
                                                 // is a child found by ID, not the root.

@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import ge.bog.designsystem.components.buttons.Button;
 
 import ms.ViewIds;
-import t1.ViewBindings;
-import t1.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout whose root is itself the container row; there is no inflate here, only bind

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import ge.bog.designsystem.components.textimagecard.TextImageCardView;
 
 import ms.LayoutIds;
-import t1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout made of a single card view, so the root and its only field are the same

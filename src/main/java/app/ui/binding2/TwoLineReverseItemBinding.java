@@ -12,8 +12,8 @@ import ge.bog.designsystem.components.list.TwoLineReverseTextItem;
 
 import ms.LayoutIds;
 import ms.ViewIds;
-import t1.ViewBindings;
-import t1.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a list row with one reversed two line text item as its required child.

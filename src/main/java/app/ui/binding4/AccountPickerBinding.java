@@ -76,7 +76,7 @@ public final class AccountPickerBinding implements ViewBinding {
   public static AccountPickerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is false on inflate so the root view itself is returned for binding.
-    View root = inflater.inflate(R.layout.account_picker, parent, false);
+    View root = inflater.inflate(R.layout.account_picker_linear_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -12,7 +12,7 @@ import app.ui.R;
 import ge.bog.designsystem.components.actioncard.ActionCardView;
 
 /**
- * Binding for R.layout.action_card whose only view is the ActionCardView root, so it exposes no
+ * Binding for R.layout.action_card_action_card_view whose only view is the ActionCardView root, so it exposes no
  * child fields.
  */
 public final class ActionCardBinding implements ViewBinding {
@@ -32,7 +32,7 @@ public final class ActionCardBinding implements ViewBinding {
   @NonNull
   public static ActionCardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.action_card, parent, false);
+    View root = inflater.inflate(R.layout.action_card_action_card_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -71,7 +71,7 @@ public final class RefreshListBinding implements ViewBinding {
   public static RefreshListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is false on inflate so the root, not the parent, is bound.
-    View root = inflater.inflate(R.layout.refresh_list, parent, false);
+    View root = inflater.inflate(R.layout.refresh_list_coordinator_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

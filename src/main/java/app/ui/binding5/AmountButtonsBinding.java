@@ -16,8 +16,8 @@ import ge.bog.designsystem.components.multipledots.HideableAmountView;
 
 import app.resources.LayoutIds;
 import app.resources.ViewIds;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the amount-buttons layout, whose root is a ConstraintLayout; every field is

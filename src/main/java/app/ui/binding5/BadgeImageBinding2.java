@@ -12,8 +12,8 @@ import ge.bog.designsystem.components.notificationbadges.BadgeRelativeLayout;
 
 import app.resources.LayoutIds;
 import app.resources.ViewIds;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding whose root view doubles as the badge field, so getRoot() and badge return the same

@@ -10,8 +10,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import app.resources.LayoutIds;
 import resources.ViewIds;
 import ge.bog.designsystem.components.buttons.Button;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for {@link LayoutIds#button_item}, inflated into its parent.

@@ -16,8 +16,8 @@ import ge.bog.designsystem.components.cardbadgesupdate.CardBadgeView;
 import ge.bog.designsystem.components.checkbox.CheckboxView;
 import ge.bog.designsystem.components.layersandshadows.LayerView;
 import ge.bog.designsystem.components.radiobutton.RadioButtonView;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for {@link LayoutIds#item_card}.

@@ -7,8 +7,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import resources.ViewIds;
 import ge.bog.designsystem.components.currencybadge.CurrencyBadgeView;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding holding a currency badge and an amount text.

@@ -59,7 +59,7 @@ public final class ImageTextBinding implements ViewBinding {
   public static ImageTextBinding inflateWithParent(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToRoot) {
     // Attach is done manually below so the inflated root is bound rather than the parent.
-    View root = inflater.inflate(LayoutIds.image_text, parent, false);
+    View root = inflater.inflate(LayoutIds.image_textConstraintLayout, parent, false);
 
     if (attachToRoot) {
       // Throws if attachToRoot is true and parent is null.

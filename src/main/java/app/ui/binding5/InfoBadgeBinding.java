@@ -66,7 +66,7 @@ public final class InfoBadgeBinding implements ViewBinding {
   public static InfoBadgeBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent, boolean attachToParent) {
     // Inflated detached; it is added to parent only when attachToParent is true.
-    View root = inflater.inflate(LayoutIds.info_badge, parent, false);
+    View root = inflater.inflate(LayoutIds.info_badgeConstraintLayout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -51,7 +51,7 @@ public final class LayerImageBinding3 implements ViewBinding {
      */
     public static LayerImageBinding3 inflate(LayoutInflater inflater, ViewGroup parent,
                                              boolean attachToParent) {
-        View root = inflater.inflate(LayoutIds.layer_image, parent, false);
+        View root = inflater.inflate(LayoutIds.layer_imageLayerView, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

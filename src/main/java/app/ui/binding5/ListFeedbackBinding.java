@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import ge.bog.designsystem.components.inlinefeedback.InlineFeedback;
 
 import app.resources.ViewIds;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root LinearLayout is also exposed as contentContainer; it offers no inflate method, only

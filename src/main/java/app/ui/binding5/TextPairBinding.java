@@ -55,7 +55,7 @@ public final class TextPairBinding implements ViewBinding {
             boolean attachToParent) {
         // The view is inflated detached, and parent is used only for layout parameters unless
         // attachToParent is true.
-        View root = inflater.inflate(LayoutIds.textPair, parent, false);
+        View root = inflater.inflate(LayoutIds.textPairConstraintLayout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -16,8 +16,8 @@ import ge.bog.designsystem.components.timer.TimerView;
 
 import app.resources.LayoutIds;
 import app.resources.ViewIds;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the timer layout's views; one field is a nested binding rather than a view.

@@ -33,7 +33,7 @@ public final class ActionCardBinding3 implements ViewBinding {
   public static ActionCardBinding3 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so bind always receives the card, not the parent.
-    View root = inflater.inflate(R.layout.action_card, parent, false);
+    View root = inflater.inflate(R.layout.action_card_action_card_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

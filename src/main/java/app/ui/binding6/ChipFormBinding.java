@@ -92,7 +92,7 @@ public final class ChipFormBinding implements ViewBinding {
   public static ChipFormBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so bind always gets the form root rather than the parent.
-    View root = inflater.inflate(R.layout.chip_form, parent, false);
+    View root = inflater.inflate(R.layout.chip_form_coordinator_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

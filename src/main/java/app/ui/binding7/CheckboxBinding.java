@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import ge.bog.designsystem.components.checkbox.CheckboxView;
 
-import layoutbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import ids.LayoutIds;
 

@@ -9,8 +9,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import ge.bog.designsystem.components.toolbar.ToolbarView;
 import ge.bog.sharedui.presentation.evvavia.EvvaViaView;
 
-import layoutbinding.ViewBinding;
-import layoutbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ids.LayoutIds;
 import ids.ViewIds;

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import ge.bog.sharedui.presentation.evvavia.EvvaViaView;
 
-import layoutbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import ids.LayoutIds;
 

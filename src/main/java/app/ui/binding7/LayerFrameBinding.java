@@ -7,8 +7,8 @@ import android.widget.FrameLayout;
 
 import ge.bog.designsystem.components.layersandshadows.LayerView;
 
-import layoutbinding.ViewBinding;
-import layoutbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ids.LayoutIds;
 import ids.ViewIds;

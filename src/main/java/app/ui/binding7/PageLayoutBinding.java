@@ -14,8 +14,8 @@ import ge.bog.designsystem.components.layersandshadows.LayerView;
 import ge.bog.designsystem.components.pagestate.PageState;
 import ge.bog.designsystem.components.toolbar.ToolbarView;
 
-import layoutbinding.ViewBinding;
-import layoutbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ids.LayoutIds;
 import ids.ViewIds;

@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 
 import ge.bog.designsystem.components.list.TwoLineTextItem;
 
-import layoutbinding.ViewBinding;
-import layoutbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ids.LayoutIds;
 import ids.ViewIds;

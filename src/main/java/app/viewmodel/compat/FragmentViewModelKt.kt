@@ -5,8 +5,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import app.di.KoinScopeResolver
 import app.di.OwnerProvider
-import app.di.ParametersHolder
-import app.di.Qualifier
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
 import app.di.getViewModel
 import kotlin.reflect.KClass
 

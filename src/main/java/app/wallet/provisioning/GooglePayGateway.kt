@@ -6,7 +6,7 @@ import provisioning.CardData
 import provisioning.CardNetwork
 import provisioning.PushProvisioningRequest
 import provisioning.WalletInfo
-import r40.w_2
+import io.reactivex.Single
 
 /**
  * Bridge to the Google Pay wallet. Results of the launched flows come back through
@@ -31,11 +31,11 @@ interface GooglePayGateway {
 
     fun deleteWalletCard(walletCardToken: String, gPayCardType: CardNetwork)
 
-    fun filterCardsInWallet(cards: List<CardData>): w_2<List<CardData>>
+    fun filterCardsInWallet(cards: List<CardData>): Single<List<CardData>>
 
-    fun getActiveWalletInfo(): w_2<WalletInfo>
+    fun getActiveWalletInfo(): Single<WalletInfo>
 
-    fun getWalletCardToken(cardData: CardData): w_2<String>
+    fun getWalletCardToken(cardData: CardData): Single<String>
 
     /**
      * Receives exactly one of these calls per handled provisioning or create-wallet result.

@@ -6,32 +6,32 @@ import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.tapandpay.issuer.UserAddress
-import e7.r_2
+import com.google.android.gms.common.internal.Preconditions
 import errors.ErrorCode
 import ge.bog.googlepay.presentation.GooglePayException
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.TimeUnit
 import l8.c_2
-import n8.j_2
-import n8.m_2
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
 import provisioning.CardData
 import provisioning.CardNetwork
 import provisioning.PushProvisioningRequest
 import provisioning.WalletInfo
-import r40.w_2
+import io.reactivex.Single
 
 class GooglePayGatewayImpl(private val galveLiaClient: i8.b_2) : GooglePayGateway {
 
-    override fun filterCardsInWallet(cards: List<CardData>): w_2<List<CardData>> {
-        return w_2.q { findCardsInWallet(cards) }
+    override fun filterCardsInWallet(cards: List<CardData>): Single<List<CardData>> {
+        return Single.q { findCardsInWallet(cards) }
     }
 
-    override fun getActiveWalletInfo(): w_2<WalletInfo> {
-        return w_2.q(::fetchWalletInfo)
+    override fun getActiveWalletInfo(): Single<WalletInfo> {
+        return Single.q(::fetchWalletInfo)
     }
 
-    override fun getWalletCardToken(cardData: CardData): w_2<String> {
-        return w_2.q { getWalletCardTokenId(cardData) }
+    override fun getWalletCardToken(cardData: CardData): Single<String> {
+        return Single.q { getWalletCardTokenId(cardData) }
     }
 
     override fun createWallet(activity: FragmentActivity) {
@@ -165,11 +165,11 @@ class GooglePayGatewayImpl(private val galveLiaClient: i8.b_2) : GooglePayGatewa
     }
 
     private fun getWalletCards(): List<c_2> {
-        // This call blocks, so it must run off the main thread. It is reached through w_2.q, which
+        // This call blocks, so it must run off the main thread. It is reached through Single.q, which
         // defers the work.
-        r_2.h()
+        Preconditions.h()
         return try {
-            m_2.b(
+            Tasks.b(
                 galveLiaClient.a(),
                 10L,
                 TimeUnit.SECONDS
@@ -180,14 +180,14 @@ class GooglePayGatewayImpl(private val galveLiaClient: i8.b_2) : GooglePayGatewa
     }
 
     private fun fetchWalletInfo(): WalletInfo {
-        r_2.h()
+        Preconditions.h()
         val activeWalletIdTask = galveLiaClient.b()
         // Each call waits at most 5 seconds, so the worst case is about 10 seconds in total.
         try {
             val activeWalletId =
-                m_2.b(activeWalletIdTask, 5L, TimeUnit.SECONDS)
+                Tasks.b(activeWalletIdTask, 5L, TimeUnit.SECONDS)
             val hardwareId =
-                m_2.b(galveLiaClient.g(), 5L, TimeUnit.SECONDS)
+                Tasks.b(galveLiaClient.g(), 5L, TimeUnit.SECONDS)
             return WalletInfo(hardwareId, activeWalletId)
         } catch (e: ExecutionException) {
             val exception: Exception? = activeWalletIdTask.l()
@@ -200,7 +200,7 @@ class GooglePayGatewayImpl(private val galveLiaClient: i8.b_2) : GooglePayGatewa
         return listOf(RC_CREATE_WALLET, RC_PUSH_PROVISIONING).contains(requestCode)
     }
 
-    private fun sendPendingIntent(task: j_2<*>) {
+    private fun sendPendingIntent(task: Task<*>) {
         // The intent is sent only for a successful task. A PendingIntent that was cancelled in the
         // meantime is silently ignored.
         if (task.q()) {

@@ -11,13 +11,13 @@ import payments.googlepay.GooglePayScaFlow
 import provisioning.CardData
 import provisioning.PushProvisioningRequest
 import provisioning.WalletInfo
-import r40.s_2
-import r50.a_2
-import user.details.catchIntoLiveData
-import user.details.mapCompleteToResource
-import user.details.observeOnMainDelayError
-import user.details.subscribeOnIoObservable
-import user.details.subscribeToLiveData
+import io.reactivex.ObservableSource
+import io.reactivex.subjects.BehaviorSubject
+import jy.catchIntoLiveData
+import jy.mapCompleteToResource
+import jy.observeOnMainDelayError
+import jy.subscribeOnIoObservable
+import jy.subscribeToLiveData
 import sca.helpers.handleScaErrors
 import sca.helpers.observeScaResult
 import sca.helpers.pairWithScaOperation
@@ -35,7 +35,7 @@ class WalletViewModel(
      * Each emission starts a provisioning or confirmation run. o0 switches to the newest emission,
      * so a newer operation supersedes an unfinished one.
      */
-    private val provisioningSubject: a_2<WalletOperation> = a_2.F0()
+    private val provisioningSubject: BehaviorSubject<WalletOperation> = BehaviorSubject.F0()
     private val provisioningLiveData:
             SingleLiveEvent<ScaOperationResult<SignOperation<PushProvisioningRequest>>> =
         SingleLiveEvent()
@@ -44,7 +44,7 @@ class WalletViewModel(
      * Holds the last card passed to deleteCard, so that deleteCurrentCard can repeat the readiness
      * check for it.
      */
-    private val walletInfoSubject: a_2<CardData> = a_2.F0()
+    private val walletInfoSubject: BehaviorSubject<CardData> = BehaviorSubject.F0()
     private val walletInfoLiveData: SingleLiveEvent<ViewResult<Tuple2<CardData, WalletInfo>>> =
         SingleLiveEvent()
 
@@ -66,7 +66,7 @@ class WalletViewModel(
 
     private fun runProvisioningOperation(
         operation: WalletOperation
-    ): s_2<*> {
+    ): ObservableSource<*> {
         // J() converts the single SCA result into the stream type expected by the shared
         // operators.
         val walletInfoSource = getPushProvisioningObjectUseCase
@@ -84,7 +84,7 @@ class WalletViewModel(
             .pairWithScaOperation(operation)
     }
 
-    private fun loadWalletInfo(cardData: CardData): s_2<*> {
+    private fun loadWalletInfo(cardData: CardData): ObservableSource<*> {
         val walletInfoSource = getWalletInfoUseCase
             .checkReadiness()
             .w { response -> combineCardWithWalletInfo(cardData, response) }

@@ -4,11 +4,13 @@ import app.analytics.EventTracker
 import android.content.Context
 import app.di.HiltApplication
 import app.clipboard.ClipboardHelper
-import common.LocaleManager
+import app.common.LocaleManager
 import app.common.ThemeController
 import app.di4.ComponentLocator
 import ge.bog.shared.TargetEnvironment
 import javax.inject.Inject
+import androidx.multidex.MultiDex
+import io.reactivex.plugins.RxJavaPlugins
 import chat.usecases.ContextWrapperHook
 import logging.Logger
 import app.zalbetia.ZalbetiaHelper
@@ -34,7 +36,7 @@ class App : HiltApplication(), ContextWrapperHook {
      * startup.
      */
     private val appPreferencesValueSupplier = ValueProvider { readAppPreference() }
-    private fun readAppPreference(): String = appPreferences.getFcmToken()
+    private fun readAppPreference(): String? = appPreferences.getFcmToken2()
 
     @Inject
     lateinit var localeManager: LocaleManager
@@ -63,16 +65,16 @@ class App : HiltApplication(), ContextWrapperHook {
     @Inject
     lateinit var latestClipTextManager: ClipboardHelper
 
-    override fun wrapContext(baseContext: Context): Context = localeManager.wrapContext(baseContext)
+    override fun wrapContext(baseContext: Context?): Context = localeManager.wrapContext(baseContext ?: this)
 
     /**
      * The context is wrapped before it reaches super, so the application context already carries
      * the wrapper's configuration when it is attached.
      */
     override fun attachBaseContext(base: Context) {
-        val contextApplication: Context = ComponentLocator.resolve(base).contextWrapper().wrap(base)
+        val contextApplication: Context = ComponentLocator.resolve(base).dependencies.wrapContext(base)
         super.attachBaseContext(contextApplication)
-        g1.a_2.l(this)
+        MultiDex.install(this)
     }
 
     override fun onCreate() {
@@ -83,16 +85,16 @@ class App : HiltApplication(), ContextWrapperHook {
 
         // Registers a global handler for Rx errors so they are logged through logRxError instead
         // of being left unhandled.
-        n50.a_2.x(::logRxError)
+        RxJavaPlugins.setErrorHandler(::logRxError)
         // The FCM token sync runs on the IO scheduler and is fire-and-forget; onCreate does not
         // wait for it.
-        syncFcmTokenUseCase().u().subscribeOnIoCompletable().y()
+        syncFcmTokenUseCase.saveToken().onErrorComplete().subscribeOnIoCompletable().subscribe()
         // The SSO setup reads key material from sessionManager, so it comes before
         // sessionManager.start(); keep this order when editing.
         initSsoSdk()
         sessionManager.start()
         zalbetiaHelper.init(this, "release")
-        latestClipTextManager.start()
+        latestClipTextManager.startListening()
     }
 
     private fun initSsoSdk() {

@@ -9,4 +9,6 @@ public final class DimenResourceIds {
   static {
     dimenResourceA = 2132213760;
   }
+
+    public static final int debugSettings = ge.bog.businessbank.R.dimen.debug_settings;
 }

@@ -30,14 +30,14 @@ internal object LiveDataMapper2 {
                 // The catch is for Throwable, so errors as well as exceptions from mapFunction
                 // become an Error with the same request code.
                 try {
-                    val result = mapFunction(requestResult.getData())
-                    RequestResult.Success(result, requestResult.getRequestCode())
+                    val result = mapFunction(requestResult.data)
+                    RequestResult.Success(result, requestResult.requestCode)
                 } catch (e: Throwable) {
-                    RequestResult.Error(e, requestResult.getRequestCode(), null)
+                    RequestResult.Error(e, requestResult.requestCode, null)
                 }
             }
-            is RequestResult.Error -> RequestResult.Error(requestResult.getError(), requestResult.getRequestCode(), null)
-            is RequestResult.Loading -> RequestResult.Loading(requestCode = requestResult.getRequestCode())
+            is RequestResult.Error -> RequestResult.Error(requestResult.error, requestResult.requestCode, null)
+            is RequestResult.Loading -> RequestResult.Loading(requestCode = requestResult.requestCode)
         }
     }
 

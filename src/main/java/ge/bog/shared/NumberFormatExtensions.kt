@@ -1,6 +1,6 @@
 package ge.bog.shared
 
-import gl.CurrencyFormatter
+import currency.CurrencyFormatter
 
 /**
  *
@@ -16,7 +16,7 @@ fun List<String>.join(): String = joinWithoutSeparator(this)
  */
 fun NumberFormatBuilder.withCurrency(currencyName: String): NumberFormatBuilder {
     // Unknown currencies are skipped silently, leaving the plain number.
-    val symbol = CurrencyFormatter.symbolFor(currencyName)
+    val symbol = with(CurrencyFormatter) { currencyName.getCurrencySymbol() }
     if(symbol != null) {
         // Added as two suffixes so 5 with "%" renders "5 %", space first.
         withSuffix(" ")

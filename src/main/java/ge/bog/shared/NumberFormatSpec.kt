@@ -1,6 +1,6 @@
 package ge.bog.shared
 
-import util.FormatCache
+import util.getDecimalFormat
 
 /**
  *
@@ -19,7 +19,7 @@ internal class NumberFormatSpec {
         // Calling render before a decimal mode is chosen throws here.
         val formattingPattern = pattern ?: throw IllegalArgumentException("No pattern provided")
 
-        val formatter = FormatCache.getDecimalFormat(formattingPattern)
+        val formatter = getDecimalFormat(formattingPattern)
 
         // Prefixes are never filled by the code shown, so only suffixes are added, in the order
         // they were appended.

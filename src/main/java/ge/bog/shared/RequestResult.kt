@@ -3,9 +3,7 @@ package ge.bog.shared
 /**
  * Represents types of results of a request, each tagged with its request code.
  */
-sealed class RequestResult<out R>(private val requestCode: Int) {
-
-    fun getRequestCode(): Int = requestCode
+sealed class RequestResult<out R>(val requestCode: Int) {
 
     /**
      * Transforms the data of a [RequestResult.Success] using the given [mapFn] function.
@@ -14,7 +12,7 @@ sealed class RequestResult<out R>(private val requestCode: Int) {
         // Error and Loading carry no data, so they are returned as-is; the Nothing type lets them
         // stand for any RequestResult<T>.
         return when (this) {
-            is Success -> Success(mapFn(this.getData()), getRequestCode())
+            is Success -> Success(mapFn(this.data), requestCode)
             is Error -> this
             is Loading -> this
         }
@@ -26,15 +24,13 @@ sealed class RequestResult<out R>(private val requestCode: Int) {
      */
     override fun toString(): String {
         return when (this) {
-            is Success -> "Success[data=${getData()},requestCode=${getRequestCode()}]"
-            is Error -> "Error[exception=${getError()},requestCode=${getRequestCode()}]"
-            is Loading -> "Loading[requestCode=${getRequestCode()}]"
+            is Success -> "Success[data=${data},requestCode=${requestCode}]"
+            is Error -> "Error[exception=${error},requestCode=${requestCode}]"
+            is Loading -> "Loading[requestCode=${requestCode}]"
         }
     }
 
-    class Success<T>(private val data: T, requestCode: Int) : RequestResult<T>(requestCode) {
-
-        fun getData(): T = data
+    class Success<T>(val data: T, requestCode: Int) : RequestResult<T>(requestCode) {
 
         /**
          * Two successes are equal only when both the data and the request code match, so the same
@@ -45,7 +41,7 @@ sealed class RequestResult<out R>(private val requestCode: Int) {
             if (other !is Success<*>) return false
 
             if (data != other.data) return false
-            if (getRequestCode() != other.getRequestCode()) return false
+            if (requestCode != other.requestCode) return false
 
             return true
         }
@@ -54,12 +50,12 @@ sealed class RequestResult<out R>(private val requestCode: Int) {
             // Null data hashes to 0; for example data hash 5 and request code 2 give 31 * 5 + 2 =
             // 157.
             var result = data?.hashCode() ?: 0
-            result = 31 * result + getRequestCode()
+            result = 31 * result + requestCode
             return result
         }
 
         override fun toString(): String {
-            return "Success(data=$data, requestCode=${getRequestCode()})"
+            return "Success(data=$data, requestCode=${requestCode})"
         }
 
     }
@@ -74,28 +70,28 @@ sealed class RequestResult<out R>(private val requestCode: Int) {
         private val defaultValue: Any?,
     ) : RequestResult<Nothing>(requestCode), ErrorCarrier {
 
-        override fun getError(): Throwable = exception
+        override val error: Throwable get() = exception
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is Error) return false
 
-            if (getError() != other.getError()) return false
-            if (getRequestCode() != other.getRequestCode()) return false
+            if (error != other.error) return false
+            if (requestCode != other.requestCode) return false
             if (defaultValue != other.defaultValue) return false
 
             return true
         }
 
         override fun hashCode(): Int {
-            var result = getError().hashCode()
-            result = 31 * result + getRequestCode()
+            var result = error.hashCode()
+            result = 31 * result + requestCode
             result = 31 * result + (defaultValue?.hashCode() ?: 0)
             return result
         }
 
         override fun toString(): String {
-            return "Error(exception=${getError()}, requestCode=${getRequestCode()}, default=$defaultValue)"
+            return "Error(exception=${error}, requestCode=${requestCode}, default=$defaultValue)"
         }
 
     }
@@ -109,17 +105,17 @@ sealed class RequestResult<out R>(private val requestCode: Int) {
             if (this === other) return true
             if (other !is Loading) return false
 
-            if (getRequestCode() != other.getRequestCode()) return false
+            if (requestCode != other.requestCode) return false
 
             return true
         }
 
         override fun hashCode(): Int {
-            return getRequestCode()
+            return requestCode
         }
 
         override fun toString(): String {
-            return "Loading(requestCode=${getRequestCode()})"
+            return "Loading(requestCode=${requestCode})"
         }
     }
 

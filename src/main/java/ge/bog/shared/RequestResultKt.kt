@@ -18,7 +18,7 @@ val RequestResult<*>.loaded: Boolean
 val RequestResult<*>.succeeded: Boolean
     get() {
         // A Success holding null counts as not succeeded, so this is stricter than a type check.
-        return this is RequestResult.Success<*> && this.getData() != null
+        return this is RequestResult.Success<*> && this.data != null
     }
 
 /**
@@ -32,7 +32,7 @@ val RequestResult<*>.isLoading: Boolean
  * If this result is not successful (or is loading), the provided [fallback] is returned.
  */
 fun <T> RequestResult<T>.valueOr(fallback: T): T =
-    (this as? RequestResult.Success<T>)?.getData() ?: fallback
+    (this as? RequestResult.Success<T>)?.data ?: fallback
 
 /**
  * Safely extracts the data value from [RequestResult] when it's a [RequestResult.Success],

@@ -8,7 +8,7 @@ sealed class ViewResult<out R> {
      */
     fun <T> map(mapFn: (R) -> T): ViewResult<T> {
         return when (this) {
-            is Success -> Success(mapFn(this.getData()))
+            is Success -> Success(mapFn(this.data))
             is Error -> this
             is Loading -> this
         }
@@ -16,16 +16,14 @@ sealed class ViewResult<out R> {
 
     override fun toString(): String {
         return when (this) {
-            is Success -> "Success[data=${getData()}]"
-            is Error -> "Error[exception=${getError()}]"
+            is Success -> "Success[data=${data}]"
+            is Error -> "Error[exception=${error}]"
             // Loading is an object, so it is matched without "is".
             Loading -> "Loading"
         }
     }
 
-    class Success<out T>(private val data: T) : ViewResult<T>() {
-
-        fun getData(): T = data
+    class Success<out T>(val data: T) : ViewResult<T>() {
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
@@ -51,7 +49,7 @@ sealed class ViewResult<out R> {
         private val defaultValue: Any? = null
     ) : ViewResult<Nothing>(), ErrorCarrier {
 
-        override fun getError(): Throwable = exception
+        override val error: Throwable get() = exception
 
         /**
          * The cast is unchecked; a wrong T fails only where the value is used, and a null default
@@ -64,20 +62,20 @@ sealed class ViewResult<out R> {
             if (this === other) return true
             if (other !is Error) return false
 
-            if (getError() != other.getError()) return false
+            if (error != other.error) return false
             if (defaultValue != other.defaultValue) return false
 
             return true
         }
 
         override fun hashCode(): Int {
-            var result = getError().hashCode()
+            var result = error.hashCode()
             result = 31 * result + (defaultValue?.hashCode() ?: 0)
             return result
         }
 
         override fun toString(): String {
-            return "Error(exception=${getError()}, default=$defaultValue)"
+            return "Error(exception=${error}, default=$defaultValue)"
         }
 
     }

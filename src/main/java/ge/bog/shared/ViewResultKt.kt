@@ -18,7 +18,7 @@ val ViewResult<*>.loaded: Boolean
 val ViewResult<*>.succeeded: Boolean
     get() {
         // A Success holding null counts as not succeeded.
-        return this is ViewResult.Success<*> && this.getData() != null
+        return this is ViewResult.Success<*> && this.data != null
     }
 
 /**
@@ -32,7 +32,7 @@ val ViewResult<*>.isLoading: Boolean
  * If this result is not successful (or is loading), the provided [fallback] is returned.
  */
 fun <T> ViewResult<T>.valueOr(fallback: T): T =
-    (this as? ViewResult.Success<T>)?.getData() ?: fallback
+    (this as? ViewResult.Success<T>)?.data ?: fallback
 
 /**
  * Safely extracts the data value from [ViewResult] when it's a [ViewResult.Success],

@@ -2,7 +2,7 @@ package payments.debitcards.usecases
 
 import account.model.OperationResult
 import card.service.CardRepository
-import reactive.Single
+import io.reactivex.Single
 import sca.ScaOperationTransformerUseCase
 import signing.ScaOperation
 import signing.SignOperation

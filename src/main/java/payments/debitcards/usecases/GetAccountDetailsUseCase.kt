@@ -2,7 +2,7 @@ package payments.debitcards.usecases
 
 import account.model.AccountDetails
 import card.service.CardRepository
-import reactive.Single
+import io.reactivex.Single
 
 /**
  * Returns details for one account, looked up by accountKey through the card repository.

@@ -2,7 +2,7 @@ package payments.debitcards.usecases
 
 import account.model.OperationResult
 import card.service.CardRepository
-import reactive.Single
+import io.reactivex.Single
 
 /**
  * Despite its name, calls orderCard, with no strong customer authentication wrapping, forwarding

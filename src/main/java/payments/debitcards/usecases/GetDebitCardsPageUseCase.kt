@@ -2,7 +2,7 @@ package payments.debitcards.usecases
 
 import account.model.DebitCard
 import card.service.CardRepository
-import reactive.Single
+import io.reactivex.Single
 
 /**
  * Forwards skip and take unchanged; paging semantics belong to the repository.

@@ -3,7 +3,7 @@ package payments.debitcards.usecases
 import account.model.DebitCard
 import provisioning.CardData
 import reactive.ResultSource
-import reactive.Single
+import io.reactivex.Single
 
 /**
  * Combines one page of debit cards with wallet state into GooglePayDebitCard values.

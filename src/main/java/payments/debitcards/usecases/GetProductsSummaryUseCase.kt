@@ -2,7 +2,7 @@ package payments.debitcards.usecases
 
 import account.model.AccountsWithTotals
 import card.service.CardRepository
-import reactive.Single
+import io.reactivex.Single
 
 /**
  * Despite its name, returns the repository's getCardSettings result as totals.

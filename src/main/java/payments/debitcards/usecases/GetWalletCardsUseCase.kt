@@ -3,7 +3,7 @@ package payments.debitcards.usecases
 import account.model.DebitCard
 import app.wallet.provisioning.GooglePayGateway
 import provisioning.CardData
-import reactive.Single
+import io.reactivex.Single
 
 /**
  * Asks the Google Pay gateway which of the given cards are in the wallet.

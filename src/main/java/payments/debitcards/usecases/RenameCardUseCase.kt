@@ -1,7 +1,7 @@
 package payments.debitcards.usecases
 
 import card.service.CardRepository
-import reactive.Single
+import io.reactivex.Single
 
 /**
  * Passes the card id and new name straight to the repository.

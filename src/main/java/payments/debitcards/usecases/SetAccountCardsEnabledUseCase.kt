@@ -1,7 +1,7 @@
 package payments.debitcards.usecases
 
 import card.service.CardRepository
-import reactive.Single
+import io.reactivex.Single
 
 /**
  * Despite its name, toggles card notifications for the account through

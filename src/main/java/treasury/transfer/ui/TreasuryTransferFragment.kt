@@ -27,7 +27,7 @@ import ge.bog.designsystem.components.buttonlist.ButtonListView
 import ge.bog.designsystem.components.fixedbutton.FixedButtonView
 import ge.bog.designsystem.components.input.Input
 import ge.bog.designsystem.components.pagedescription.PageDescriptionView
-import ge.bog.shared.LoadState
+import ge.bog.shared.ViewResult
 import ge.bog.shared.ui.widget.SkeletonLoaderView
 import ge.bog.transfers.domain.model.error.UnsupportedTransferTypeException
 import ge.bog.transfers.presentation.transfer.treasury.TransferTreasuryViewModel
@@ -112,7 +112,7 @@ class TreasuryTransferFragment :
         }
         viewModel.paymentDetails.observe(viewLifecycleOwner) { state ->
             when (state) {
-                is LoadState.LoadStateSuccess -> {
+                is ViewResult.Success -> {
                     val details = state.data
 
                     // Prefill order matters less than completeness: each field is written only
@@ -153,8 +153,8 @@ class TreasuryTransferFragment :
                     binding.skeleton.hideSkeleton()
                 }
 
-                is LoadState.LoadStateFailure -> showLoadError()
-                LoadState.LoadStateLoading -> binding.skeleton.showSkeleton()
+                is ViewResult.Error -> showLoadError()
+                ViewResult.Loading -> binding.skeleton.showSkeleton()
             }
         }
         viewModel.commissionEnabled.observe(viewLifecycleOwner) {
@@ -172,7 +172,7 @@ class TreasuryTransferFragment :
 
         viewModel.treasuryCodeState.observe(viewLifecycleOwner) { state ->
             when (state) {
-                is LoadState.LoadStateSuccess -> {
+                is ViewResult.Success -> {
                     // A resolved code clears the unsupported-code message shown on an earlier
                     // failure, then recomputes the transfer for the current amount so commission
                     // and dispatch types match the new code.
@@ -181,7 +181,7 @@ class TreasuryTransferFragment :
                     viewModel.submitTransfer(parseAmount(binding.transferAmountInput.getRawText()))
                 }
 
-                is LoadState.LoadStateFailure -> {
+                is ViewResult.Error -> {
                     // Only an unsupported transfer type is reported on the code field; other
                     // failures change no message here.
                     if (state.error is UnsupportedTransferTypeException) {
@@ -190,7 +190,7 @@ class TreasuryTransferFragment :
                     }
                 }
 
-                LoadState.LoadStateLoading -> {
+                ViewResult.Loading -> {
 
                 }
             }

@@ -8,7 +8,7 @@ import app.ui.binding7.EmptyStateBinding
 import app.ui.binding7.FrameContainerBinding
 import app.ui.binding7.LayerFrameBinding
 import kotlin.properties.Delegates
-import t1.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 @SuppressLint("NotifyDataSetChanged")
 abstract class BaseBindingAdapter<V : ViewBinding, T : Any>(

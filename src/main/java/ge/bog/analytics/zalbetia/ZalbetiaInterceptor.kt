@@ -14,17 +14,17 @@ internal class ZalbetiaInterceptor private constructor(
      * Registers itself on construction, so attach needs no returned reference.
      */
     init {
-        lifecycle.a(this)
+        lifecycle.addObserver(this)
     }
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         when (event) {
             // Interception is active only while the owner is resumed, and is turned off again on
             // pause.
-            Lifecycle.Event.ON_RESUME -> zalbetiaHelper.enableIntercept2()
-            Lifecycle.Event.ON_PAUSE -> zalbetiaHelper.disableIntercept2()
+            Lifecycle.Event.ON_RESUME -> zalbetiaHelper.enableIntercept()
+            Lifecycle.Event.ON_PAUSE -> zalbetiaHelper.disableIntercept()
             // Unregisters on destroy so the lifecycle no longer holds this observer.
-            Lifecycle.Event.ON_DESTROY -> lifecycle.c(this)
+            Lifecycle.Event.ON_DESTROY -> lifecycle.removeObserver(this)
             else -> Unit
         }
     }

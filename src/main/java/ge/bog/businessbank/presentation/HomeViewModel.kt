@@ -13,11 +13,11 @@ import ge.bog.shared.base.BaseViewModel
 import navigation.events.NavigationRouter
 import app.deeplink.NotificationCountStore
 import app.payment.TemplateDebtResult
-import rxutils.mapCompleteToResource
-import rxutils.observeOnMain
-import rxutils.subscribeOnIo
-import rxutils.subscribeToLiveData
-import rxutils.subscribeWithCallbacks
+import jy.mapCompleteToResource
+import jy.observeOnMain
+import jy.subscribeOnIo
+import jy.subscribeToLiveData
+import jy.subscribeWithCallbacks
 import session.AuthUserManager
 import app.templates.delete.TemplateDebtsStore
 

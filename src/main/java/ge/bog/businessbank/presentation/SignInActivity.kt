@@ -10,10 +10,10 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import analytics.AnalyticsHelper
 import appinfo.AppInfo
-import auth.AuthMode
+import auth.flow.AuthMode
 import auth.flow.AuthNavigator
-import auth.getAuthMode
-import auth.setAuthMode
+import auth.flow.getAuthMode
+import auth.flow.setAuthMode
 import app.res.ids.AuthScreenConfig
 import app.di.EnvironmentUrls
 import app.di.FeatureGate
@@ -25,20 +25,23 @@ import ge.bog.businessbank.R
 import ge.bog.maintenance.presentation.AppUpdateActivity
 import ge.bog.qrauthorization.presentation.scanner.ScanResultContract
 import ge.bog.shared.data.model.UnderConstructionMessage
+import ge.bog.shared.base.BaseActivity
 import ge.bog.shared.debug.TapPatternListener
 import ge.bog.shared.ui.underconstruction.UnderConstructionActivity
 import app.resources2.IntroLauncher
 import app.resources2.IntroType
 import app.auth.login.AppResources
 import app.zalbetia.ZalbetiaHelper
-import p50.g
+import io.reactivex.Completable
+import io.reactivex.functions.Function
+import io.reactivex.rxkotlin.subscribeBy
 import app.preferences2.AppSettings
-import qrscan.QrScanResult
-import qrscan.QrScannerRequest
-import reactive.bindToLifecycleOwner
-import reactive.observeOnMain
-import reactive.subscribeOnIo
-import reactive.subscribeOnIoCompletable
+import com.journeyapps.barcodescanner.ScanIntentResult as QrScanResult
+import com.journeyapps.barcodescanner.ScanOptions as QrScannerRequest
+import jy.bindToLifecycleOwner
+import jy.observeOnMain
+import jy.subscribeOnIo
+import jy.subscribeOnIoCompletable
 import toast.showToast
 import app.remote.MaintenanceChecker
 import app.info.AppInfoSource
@@ -47,8 +50,8 @@ class SignInActivity : BaseActivity() {
     companion object {
         private val priorities =
             linkedMapOf(
-                AppResources.instance.getThirdId() to 5,
-                AppResources.instance.getFourthId() to 3,
+                AppResources.thirdId to 5,
+                AppResources.fourthId to 3,
             )
     }
 
@@ -83,9 +86,9 @@ class SignInActivity : BaseActivity() {
 
     lateinit var underConstructionUseCase: MaintenanceChecker
 
-    private val notificationMapper: w40.i_2<UnderConstructionMessage, r40.b_2> =
-        w40.i_2 { message ->
-            r40.b_2.q { runOnUiThread { showUnderConstructionIfAlive(message) } }
+    private val notificationMapper: Function<UnderConstructionMessage, Completable> =
+        Function { message ->
+            Completable.fromAction { runOnUiThread { showUnderConstructionIfAlive(message) } }
         }
 
     private val scannerLauncher =
@@ -137,7 +140,7 @@ class SignInActivity : BaseActivity() {
                 .setResultListener(
                     object : IntroLauncher.IntroListener {
                         override fun onDisplayed() {
-                            window.setBackgroundDrawableResource(AppResources.instance.getSixthId())
+                            window.setBackgroundDrawableResource(AppResources.sixthId)
                         }
 
                         override fun onExit() {
@@ -162,10 +165,10 @@ class SignInActivity : BaseActivity() {
                     // button and tap-pattern wiring; either view may be absent, hence the
                     // null-safe calls.
                     if (fragment is AppResources) {
-                        val guestBtn = v.findViewById<View>(AppResources.instance.getFirstId())
+                        val guestBtn = v.findViewById<View>(AppResources.firstId)
                         val continueAsGuestTextView =
                             v.findViewById<View>(
-                                AppResources.instance.getSecondId(),
+                                AppResources.secondId,
                             )
                         // Guest and QR entry are hidden in flows that already have a session or an
                         // external caller, where switching accounts is not allowed.
@@ -180,13 +183,13 @@ class SignInActivity : BaseActivity() {
                                 scannerLauncher.launch(
                                     QrScannerRequest(),
                                 )
-                                analyticsHelper.logUiEvent(category = "qr_auth", action = "click_open_scanner")
+                                analyticsHelper.logUiEvent(event = "qr_auth", action = "click_open_scanner")
                             }
                         }
 
                         // The tap pattern uses the ordered priorities map declared in the
                         // companion object.
-                        TapPatternListener.attach(
+                        TapPatternListener.attachListener(
                             v,
                             priorities,
                         )
@@ -196,15 +199,15 @@ class SignInActivity : BaseActivity() {
             false,
         )
 
-        appVersionInfoUseCase()
-            .J()
+        appVersionInfoUseCase.getAppInfo()
+            .toObservable()
             .subscribeOnIo()
             .observeOnMain()
-            .g(
+            .subscribeBy(
                 onError = {},
                 onNext = { appVersionInfo ->
                     if (appVersionInfo.isUpdateRequired(76) &&
-                        !FeatureGate.instance
+                        !FeatureGate
                             .isEnabled()
                     ) {
                         AppUpdateActivity.start(
@@ -226,7 +229,7 @@ class SignInActivity : BaseActivity() {
             null,
         )
 
-        zalbetiaHelper.disableIntercept2()
+        zalbetiaHelper.disableIntercept()
     }
 
     override fun onNewIntent(intent: Intent?) {
@@ -282,7 +285,7 @@ class SignInActivity : BaseActivity() {
     }
 
     private fun showAuthScreen() {
-        window.setBackgroundDrawableResource(AppResources.instance.getSixthId())
+        window.setBackgroundDrawableResource(AppResources.sixthId)
 
         // Every mode except a fresh sign-in counts as repeated auth; QR shares the re-auth screen,
         // and open banking allows authentication only.
@@ -297,17 +300,17 @@ class SignInActivity : BaseActivity() {
                     else -> AuthScreenConfig.AuthMode.AUTH
                 },
             ).start(this@SignInActivity, findViewById<ViewGroup>(R.id.fragment_container_view))
-            .i0(::handleAuthResult)
+            .subscribe(::handleAuthResult)
             .bindToLifecycleOwner(this)
 
         // Subscribed together with the auth screen, so maintenance messages are watched only once
         // that screen is active; each message opens the maintenance screen on the UI thread.
         underConstructionUseCase
             .observeMaintenance()
-            .I(notificationMapper)
-            .u()
+            .flatMapCompletable(notificationMapper)
+            .onErrorComplete()
             .subscribeOnIoCompletable()
-            .y()
+            .subscribe()
             .bindToLifecycleOwner(this)
     }
 
@@ -318,7 +321,7 @@ class SignInActivity : BaseActivity() {
     private fun handleQrResult(result: QrScanResult) {
         val uri =
             try {
-                Uri.parse(result.content)
+                Uri.parse(result.contents)
             } catch (e: Exception) {
                 showToast(this, getString(R.string.qr_auth_invalid_qr))
                 return

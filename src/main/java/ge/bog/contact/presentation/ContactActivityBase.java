@@ -2,7 +2,7 @@ package ge.bog.contact.presentation;
 
 import android.content.Context;
 
-import c.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import ge.bog.shared.base.BaseActivity;
 
@@ -23,7 +23,7 @@ public abstract class ContactActivityBase extends
     private void addContextListener() {
         addOnContextAvailableListener(
 
-            new b_2() {
+            new OnContextAvailableListener() {
                 @Override
                 public void a(Context context) {
                     ContactActivityBase.this.injectActivity();
@@ -45,11 +45,11 @@ public abstract class ContactActivityBase extends
             // The cast fails at runtime unless the component returned from p() implements
             // ContactEntryPoint.
             ContactEntryPoint entryPoint = (ContactEntryPoint) (
-                    (ke.c_2) ke.e_2.a(this)
+                    (dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts.a(this)
                             ).p();
 
             entryPoint.injectContactActivity(
-                    (ContactActivity) ke.e_2.a(this)
+                    (ContactActivity) dagger.hilt.internal.UnsafeCasts.a(this)
             );
         }
     }

@@ -1,15 +1,15 @@
 package ge.bog.contact.presentation;
 
-import le.c_2;
-import le.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ContactViewModelKey implements c_2<String> {
+public final class ContactViewModelKey implements Factory<String> {
 
     /**
      * Derives the key from the view model class name, so renaming that class changes it.
      */
     public static String getKey() {
-        return f_2.d(
+        return Preconditions.d(
                 ContactViewModelName.getClassName()
         );
     }

@@ -13,12 +13,12 @@ import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.subjects.PublishSubject
 import app.common.SingleLiveEvent
 import navigation.events.NavigationRouter
-import user.details.observeLoading
-import user.details.observeOnMain
-import user.details.observeOnMainSingle
-import user.details.subscribeOnIo
-import user.details.subscribeOnIoSingle
-import user.details.subscribeWithCallbacks
+import jy.observeOnMain
+import jy.mapCompleteToResource
+import jy.observeOnMainSingle
+import jy.subscribeOnIo
+import jy.subscribeOnIoSingle
+import jy.subscribeWithCallbacks
 import currency.usecase.ConvertCurrencyUseCase
 import currency.usecase.GetCurrencyList
 import java.math.BigDecimal
@@ -92,7 +92,7 @@ class CurrencyCalculatorFragmentViewModel(
                 .toObservable()
                 .subscribeOnIo()
                 .observeOnMain()
-                .observeLoading(availableCurrencies)
+                .mapCompleteToResource(availableCurrencies)
                 .subscribeWithCallbacks(availableCurrencies, { currencies ->
                     if (currencies.size >= 2) {
                         // postValue is async, so both sources fire later; the request goes out

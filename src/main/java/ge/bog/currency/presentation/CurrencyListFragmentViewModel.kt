@@ -10,12 +10,12 @@ import ge.bog.shared.base.BaseViewModel
 import ge.bog.shared.valueOr
 import io.reactivex.Observable
 import io.reactivex.rxkotlin.Observables
-import user.details.catchIntoLiveData
-import user.details.loadingOnSubscribe
-import user.details.observeOnMain
-import user.details.pairWithRequestCode
-import user.details.subscribeOnIo
-import user.details.subscribeWithErrors
+import jy.catchIntoLiveData
+import jy.loadingOnSubscribe
+import jy.observeOnMain
+import jy.pairWithRequestCode
+import jy.subscribeOnIo
+import jy.subscribeWithErrors
 import currency.usecase.GetCurrencies
 import currency.usecase.GetFavoriteCurrencies
 

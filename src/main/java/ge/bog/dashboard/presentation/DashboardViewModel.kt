@@ -37,15 +37,15 @@ import ge.bog.shared.ViewResult
 import ge.bog.shared.base.BaseViewModel
 import ge.bog.shared.valueOr
 import app.wallet.provisioning.WalletViewModelContract
-import rxutils.mapCompleteToResource
-import rxutils.loadingOnSubscribe
-import rxutils.observeOnMain
-import rxutils.pairWithRequestCode
-import rxutils.subscribeOnIo
-import rxutils.subscribeWithCallbacks
-import rxutils.subscribeWithErrors
-import rxutils.subscribeWithRequestCode
-import rxutils.subscribeWithDefaultError
+import jy.mapCompleteToResource
+import jy.catchIntoResource
+import jy.catchIntoLiveData
+import jy.loadingOnSubscribe
+import jy.observeOnMain
+import jy.pairWithRequestCode
+import jy.subscribeOnIo
+import jy.subscribeWithCallbacks
+import jy.subscribeWithErrors
 
 class DashboardViewModel(
     getAccountsWithTotalsUseCase: GetProductsSummaryUseCase,
@@ -108,9 +108,9 @@ class DashboardViewModel(
     }
 
     init {
-        track(googlePayPushProvisioningDelegate)
-        track(solneDor)
-        track(observeLoanInfo(loanInfoDelegate))
+        addDisposable(googlePayPushProvisioningDelegate)
+        addDisposable(solneDor)
+        addDisposable(observeLoanInfo(loanInfoDelegate))
 
         // Each stream merges the init and refresh triggers, so one refresh reloads every section.
         // flatMap does not cancel an earlier load, so overlapping triggers can run concurrently
@@ -178,7 +178,7 @@ class DashboardViewModel(
             .subscribeOnIo()
             .observeOnMain()
             .loadingOnSubscribe(liveData.headerLiveData, requestCode)
-            .subscribeWithRequestCode(liveData.headerLiveData, requestCode)
+            .catchIntoLiveData(liveData.headerLiveData, requestCode)
             .pairWithRequestCode(requestCode)
 
     private fun loadOperations(getOperationsUseCase: GetNextStatementPageUseCase, liveData: DashboardViewModel, requestCode : Int) =
@@ -188,7 +188,7 @@ class DashboardViewModel(
             .subscribeOnIo()
             .observeOnMain()
             .loadingOnSubscribe(liveData.operationsLiveData, requestCode)
-            .subscribeWithRequestCode(liveData.operationsLiveData, requestCode)
+            .catchIntoLiveData(liveData.operationsLiveData, requestCode)
             .pairWithRequestCode(requestCode)
 
     private fun loadProductBanners(productBannersUseCase: ObserveChatHistory, liveData: DashboardViewModel, requestCode : Int) =
@@ -197,7 +197,7 @@ class DashboardViewModel(
             .subscribeOnIo()
             .observeOnMain()
             .loadingOnSubscribe(liveData.productBannersLiveData, requestCode)
-            .subscribeWithRequestCode(liveData.productBannersLiveData, requestCode)
+            .catchIntoLiveData(liveData.productBannersLiveData, requestCode)
             .pairWithRequestCode(requestCode)
 
     private fun loadOfferBanners(offerBannersUseCase: ObserveChatItems, liveData: DashboardViewModel, requestCode : Int) =
@@ -206,7 +206,7 @@ class DashboardViewModel(
             .subscribeOnIo()
             .observeOnMain()
             .loadingOnSubscribe(liveData.offerBannersLiveData, requestCode)
-            .subscribeWithRequestCode(liveData.offerBannersLiveData, requestCode)
+            .catchIntoLiveData(liveData.offerBannersLiveData, requestCode)
             .pairWithRequestCode(requestCode)
 
     private fun loadSigningPermissions(getSigningPermissionsUseCase: GetTemplatesUseCase, liveData: DashboardViewModel, requestCode : Int) =
@@ -215,7 +215,7 @@ class DashboardViewModel(
             .subscribeOnIo()
             .observeOnMain()
             .loadingOnSubscribe(liveData.signingPermissionsLiveData, requestCode)
-            .subscribeWithRequestCode(liveData.signingPermissionsLiveData, requestCode)
+            .catchIntoLiveData(liveData.signingPermissionsLiveData, requestCode)
             .pairWithRequestCode(requestCode)
 
     private fun loadCurrentMonthChart(getCurrentMonthChartUseCase: GetAccountUseCase, liveData: DashboardViewModel, requestCode : Int) =
@@ -224,7 +224,7 @@ class DashboardViewModel(
             .subscribeOnIo()
             .observeOnMain()
             .loadingOnSubscribe(liveData.currentMonthChartLiveData, requestCode)
-            .subscribeWithRequestCode(liveData.currentMonthChartLiveData, requestCode)
+            .catchIntoLiveData(liveData.currentMonthChartLiveData, requestCode)
             .pairWithRequestCode(requestCode)
 
     /**
@@ -237,7 +237,7 @@ class DashboardViewModel(
             .subscribeOnIo()
             .observeOnMain()
             .mapCompleteToResource(liveData.quickLinksLiveData)
-            .subscribeWithDefaultError(liveData.quickLinksLiveData)
+            .catchIntoResource(liveData.quickLinksLiveData)
 
     /**
      * hasMore is always false here: the dashboard shows a fixed preview of operations and does not

@@ -10,13 +10,13 @@ import ge.bog.shared.ViewResult
 import ge.bog.shared.base.BaseViewModel
 import ge.bog.shared.valueOr
 import navigation.events.NavigationRouter
-import user.details.Observable
+import io.reactivex.Observable
 import rxkotlin.Singles
-import rxutils.catchIntoResource
-import rxutils.mapCompleteToResource
-import rxutils.observeOnMain
-import rxutils.subscribeOnIo
-import rxutils.subscribeWithCallbacks
+import jy.catchIntoResource
+import jy.mapCompleteToResource
+import jy.observeOnMain
+import jy.subscribeOnIo
+import jy.subscribeWithCallbacks
 
 class DepositsViewModel(
     getDepositListUseCase: DepositTypesUseCase,

@@ -10,13 +10,13 @@ import app.hilt.loans.LoanPaymentSubject
 import app.hilt.loans.LoanSubjects
 import app.loan7.Loan
 import app.loans2.LoanOffersUseCase
-import r40.o
-import user.details.catchIntoLiveData
-import user.details.loadingOnSubscribe
-import user.details.observeOnMain
-import user.details.subscribeOnIo
-import user.details.subscribeWithErrors
-import user.details.wrapWithCode
+import io.reactivex.Observable
+import jy.catchIntoLiveData
+import jy.pairWithRequestCode
+import jy.loadingOnSubscribe
+import jy.observeOnMain
+import jy.subscribeOnIo
+import jy.subscribeWithErrors
 
 class LoansViewModel(
     getLoanListUseCase: LoanOffersUseCase,
@@ -33,7 +33,7 @@ class LoansViewModel(
         registerDelegate(delegate(loanInfoDelegate))
 
         // Payment and activation events reload the list with request code 6
-        val disposable = o.U(
+        val disposable = Observable.U(
             initialLoadEvents(),
             refreshEvents(),
             loanPaymentEventPoster.observeLoanPayment().R { 6 },
@@ -46,7 +46,7 @@ class LoansViewModel(
                     .observeOnMain()
                     .loadingOnSubscribe(loanListLiveData, requestCode)
                     .catchIntoLiveData(loanListLiveData, requestCode)
-                    .wrapWithCode(requestCode)
+                    .pairWithRequestCode(requestCode)
             }
             .subscribeWithErrors(loanListLiveData)
 

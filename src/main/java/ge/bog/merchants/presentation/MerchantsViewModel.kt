@@ -6,13 +6,13 @@ import ge.bog.shared.RequestResult
 import ge.bog.shared.base.BaseViewModel
 import app.query.GetMerchantUseCase
 import app.ecommerce.model.MerchantInfo
-import reactivex.Observable
-import rxutils.catchIntoLiveData
-import rxutils.handleRequestError
-import rxutils.loadingOnSubscribe
-import rxutils.observeOnMain
-import rxutils.subscribeOnIo
-import rxutils.subscribeWithErrors
+import io.reactivex.Observable
+import jy.catchIntoLiveData
+import jy.pairWithRequestCode
+import jy.loadingOnSubscribe
+import jy.observeOnMain
+import jy.subscribeOnIo
+import jy.subscribeWithErrors
 
 class MerchantsViewModel(private val getMerchantInfoUseCase: GetMerchantUseCase) :
     BaseViewModel() {
@@ -23,7 +23,7 @@ class MerchantsViewModel(private val getMerchantInfoUseCase: GetMerchantUseCase)
 
     init {
         // Initial and reload requests share one pipeline; each request code becomes its own fetch.
-        val refreshEvents = Observable.merge(onInitRequests(),
+        val refreshEvents = Observable.merge(onInit(),
             reloadRequests())
             .flatMap { requestCode ->
                 getMerchantInfoUseCase()
@@ -32,7 +32,7 @@ class MerchantsViewModel(private val getMerchantInfoUseCase: GetMerchantUseCase)
                     .observeOnMain()
                     .loadingOnSubscribe(merchantInfoLiveData, requestCode)
                     .catchIntoLiveData(merchantInfoLiveData, requestCode)
-                    .handleRequestError(requestCode)
+                    .pairWithRequestCode(requestCode)
             }
             .subscribeWithErrors(merchantInfoLiveData)
 

@@ -1,13 +1,13 @@
 package ge.bog.merchants.presentation;
 
-import le.c_2;
-import le.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the view model key, derived from the class name string.
  */
-public final class MerchantsViewModelKey implements c_2<String> {
+public final class MerchantsViewModelKey implements Factory<String> {
   public static String getViewModelKey() {
-    return f_2.d(MerchantsViewModelName.getViewModelName());
+    return Preconditions.d(MerchantsViewModelName.getViewModelName());
   }
 }

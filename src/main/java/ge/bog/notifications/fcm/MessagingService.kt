@@ -5,9 +5,9 @@ import com.google.firebase.messaging.RemoteMessage
 import ge.bog.notifications.NotificationBroadcastReceiver
 import ge.bog.shared.rx.RxLifecycle
 import javax.inject.Inject
-import reactive.bindToRxLifecycle
-import reactive.observeOnMainCompletable
-import reactive.subscribeOnIoCompletable
+import jy.bindToRxLifecycle
+import jy.observeOnMainCompletable
+import jy.subscribeOnIoCompletable
 import usecases.SaveFcmTokenUseCase
 
 class MessagingService : MessagingServiceBase() {

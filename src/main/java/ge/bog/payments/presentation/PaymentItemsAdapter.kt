@@ -20,7 +20,7 @@ import layout.pages.ImageSingleLineItemBinding
 import provider.ImageLoader
 import resources.Colors
 import resources.Drawables
-import t1.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * Shows a mixed list of categories and services, choosing a layout per item kind; only
@@ -121,7 +121,7 @@ class PaymentItemsAdapter :
      * The binding is cast in each bind method, so every bind call must match the layout created
      * for that view type.
      */
-    inner class PaymentViewHolder(private val binding: a_2) :
+    inner class PaymentViewHolder(private val binding: ViewBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
         fun bindChip(item: Category.ChildCategory, isSelected: Boolean) {

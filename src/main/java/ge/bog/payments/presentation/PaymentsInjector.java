@@ -19,7 +19,7 @@ public abstract class PaymentsInjector extends BaseActivity {
   }
 
   private void addContextListener() {
-    addOnContextAvailableListener(new c.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
       public void a(Context  context) {
         injectActivity();
@@ -32,7 +32,7 @@ public abstract class PaymentsInjector extends BaseActivity {
     // Flag is set first, so re-entrant calls return early.
     if (!injected29) {
       injected29 = true;
-      ((PaymentsComponent)((ke.c_2)ke.e_2.a(this)).p()).inject(((PaymentsActivity)ke.e_2.a(this)));
+      ((PaymentsComponent)((dagger.hilt.internal.GeneratedComponentManager)dagger.hilt.internal.UnsafeCasts.a(this)).p()).inject(((PaymentsActivity)dagger.hilt.internal.UnsafeCasts.a(this)));
     }
   }
 }

@@ -13,7 +13,7 @@ import ge.bog.R
 import ge.bog.payments.presentation.PaymentsActivity
 import ge.bog.payments.presentation.form.PaymentFormActivity
 import ge.bog.search.domain.model.SearchQuery
-import ge.bog.shared.LoadState
+import ge.bog.shared.ViewResult
 import ge.bog.shared.data.model.SearchData
 import ge.bog.shared.domain.model.LauncherType
 import ge.bog.statement.presentation.details.OperationDetailsActivity
@@ -303,7 +303,7 @@ class SearchActivity : SearchBaseActivity() {
     private fun observeViewModel() {
         viewModel.commonModulesLiveData.observe(this) { loadState ->
             when (loadState) {
-                is LoadState.LoadStateSuccess -> {
+                is ViewResult.Success -> {
                     // Quick links stay hidden when the list is empty; the adapter keeps its last
                     // items.
                     requireBinding.quickLinksSection.container.visibility =
@@ -315,24 +315,24 @@ class SearchActivity : SearchBaseActivity() {
                         }
                 }
 
-                is LoadState.LoadStateFailure -> {}
+                is ViewResult.Error -> {}
 
-                LoadState.LoadStateLoading -> {}
+                ViewResult.Loading -> {}
             }
         }
 
         viewModel.permissionsLiveData.observe(this) { loadState ->
             when (loadState) {
-                is LoadState.LoadStateSuccess -> {
+                is ViewResult.Success -> {
                     requireBinding.searchSkeletonLoader.showContent()
                     // Common modules are only requested once permissions have loaded, using
                     // whatever text is already typed.
                     viewModel.requestCommonModules(viewModel.searchString)
                 }
 
-                is LoadState.LoadStateFailure -> {}
+                is ViewResult.Error -> {}
 
-                LoadState.LoadStateLoading -> {
+                ViewResult.Loading -> {
                     requireBinding.searchSkeletonLoader.showSkeleton()
                     // Quick links are hidden while permissions load and reappear only after common
                     // modules return a non-empty list.
@@ -343,7 +343,7 @@ class SearchActivity : SearchBaseActivity() {
 
         viewModel.searchedResultsLiveData.observe(this) { loadState ->
             when (loadState) {
-                is LoadState.LoadStateSuccess -> {
+                is ViewResult.Success -> {
                     // A successful load can still carry no matches; the view model decides that,
                     // and the page description is shown instead of the sections.
                     if (viewModel.hasNoResults()) {
@@ -353,11 +353,11 @@ class SearchActivity : SearchBaseActivity() {
                     }
                 }
 
-                is LoadState.LoadStateFailure -> {
+                is ViewResult.Error -> {
                     showEmptyState()
                 }
 
-                LoadState.LoadStateLoading -> {
+                ViewResult.Loading -> {
                     requireBinding.searchSkeletonLoader.showSkeleton()
                 }
             }

@@ -33,12 +33,12 @@ import io.reactivex.rxjava3.subjects.PublishSubject
 import kotlin.Triple
 import permission.model.Permissions
 import permission.model.SearchResults
-import rxutils.catchError
-import rxutils.observeOnMain
-import rxutils.subscribeOnIo
-import rxutils.subscribeToLiveData
-import rxutils.subscribeWithCallbacks
-import rxutils.withLoading
+import jy.catchIntoResource
+import jy.mapCompleteToResource
+import jy.observeOnMain
+import jy.subscribeOnIo
+import jy.subscribeToLiveData
+import jy.subscribeWithCallbacks
 import java.util.concurrent.TimeUnit
 
 /**
@@ -101,7 +101,7 @@ class SearchViewModel(
                 .toObservable()
                 .subscribeOnIo()
                 .observeOnMain()
-                .withLoading(_permissionsLiveData)
+                .mapCompleteToResource(_permissionsLiveData)
                 .subscribeWithCallbacks(_permissionsLiveData)
         )
 
@@ -126,8 +126,8 @@ class SearchViewModel(
                 }.toObservable()
                     .subscribeOnIo()
                     .observeOnMain()
-                    .withLoading(_searchedResultsLiveData)
-                    .catchError(_searchedResultsLiveData)
+                    .mapCompleteToResource(_searchedResultsLiveData)
+                    .catchIntoResource(_searchedResultsLiveData)
             }.subscribeWithCallbacks(_searchedResultsLiveData)
         )
 
@@ -239,8 +239,8 @@ class SearchViewModel(
     ).toObservable()
         .subscribeOnIo()
         .observeOnMain()
-        .catchError(_commonModulesLiveData)
-        .withLoading(_commonModulesLiveData)
+        .catchIntoResource(_commonModulesLiveData)
+        .mapCompleteToResource(_commonModulesLiveData)
 
     /**
      * Strings of two characters or fewer clear the results at once and request modules with an

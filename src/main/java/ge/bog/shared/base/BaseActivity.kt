@@ -15,8 +15,8 @@ import ge.bog.shared.R
 import ge.bog.shared.data.model.UnderConstructionMessage
 import ge.bog.shared.ui.underconstruction.UnderConstructionActivity
 import javax.inject.Inject
-import zalbetia.ZalbetiaDialogObserverComponent
-import notification.NotificationDispatcher
+import jx.FragmentAttachListener
+import ui.navigation.ActivityHost
 import session.SessionManager
 
 /**
@@ -29,7 +29,7 @@ abstract class BaseActivity : BaseComponentActivity(), StatusHubProvider {
      * Navigates to sign in and handles re-authentication.
      */
     @Inject
-    lateinit var authHelper: AuthNavigator
+    lateinit var authNavigator: AuthNavigator
 
     private var sessionReceiver: SessionManager.Receiver? = null
 
@@ -39,10 +39,10 @@ abstract class BaseActivity : BaseComponentActivity(), StatusHubProvider {
     lateinit var sessionManager: SessionManager
 
     @Inject
-    lateinit var notificationDispatcher: NotificationDispatcher
+    lateinit var activityHost: ActivityHost
 
     @Inject
-    lateinit var zalbetiaDialogObserverComponent: ZalbetiaDialogObserverComponent
+    lateinit var fragmentAttachListener: FragmentAttachListener
 
     /**
      * This is registered at construction because activity result launchers must be registered
@@ -51,7 +51,7 @@ abstract class BaseActivity : BaseComponentActivity(), StatusHubProvider {
     private val authLauncher: ActivityResultLauncher<ComponentName> = registerForActivityResult(
         ReAuthContract(),
     ) { result ->
-        authHelper.onAuthResult(this, result)
+        authNavigator.onAuthResult(this, result)
         // Whatever the result, the dialog is closed once the re-auth flow returns.
         dismissSessionExpiredDialog()
     }
@@ -61,7 +61,7 @@ abstract class BaseActivity : BaseComponentActivity(), StatusHubProvider {
         // Unauthorized users are sent to sign in and setup stops, so the receivers, observers and
         // bindings below are never created for them.
         if (!AuthNavigator.isUserAuthorized()) {
-            authHelper.navigateToSignIn(this, false)
+            authNavigator.navigateToSignIn(this, false)
             return
         }
         // createReceiver may return null, in which case nothing is registered and onDestroy has
@@ -86,8 +86,8 @@ abstract class BaseActivity : BaseComponentActivity(), StatusHubProvider {
                 UnderConstructionActivity.start(this, UnderConstructionMessage.factory.from(state.getMessageBody()))
             }
         }
-        notificationDispatcher.bindActivity(this)
-        zalbetiaDialogObserverComponent.onFragmentAttached(supportFragmentManager)
+        activityHost.bindActivity(this)
+        fragmentAttachListener.onFragmentAttached(supportFragmentManager)
     }
 
     override fun onDestroy() {
@@ -110,10 +110,10 @@ abstract class BaseActivity : BaseComponentActivity(), StatusHubProvider {
             setNegativeButtonText(this@BaseActivity.getString(R.string.action_log_out))
 
             setOnPositiveButtonClick {
-                authHelper.launchReAuth(authLauncher)
+                authNavigator.launchReAuth(authLauncher)
             }
             setOnNegativeButtonClick {
-                authHelper.navigateToSignIn(this@BaseActivity, true)
+                authNavigator.navigateToSignIn(this@BaseActivity, true)
             }
             t3(supportFragmentManager, null)
         }.also { sessionExpiredDialog = it }

@@ -1,21 +1,21 @@
 package ge.bog.shared.base
 
 import jy.DisposableHookRegistry
-import r40.o
-import u40.a_2
-import u40.b_2
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 interface DisposableOwner {
-    abstract class DisposableBase() : b_2 {
+    abstract class DisposableBase() : Disposable {
 
-        protected val disposables = a_2()
+        protected val disposables = CompositeDisposable()
 
         init {
             DisposableHookRegistry.interceptAppDisposableHook(this)
         }
 
         // Ties the disposable to this owner so it is disposed together with it
-        protected fun b_2.bindDisposable(): b_2 {
+        protected fun Disposable.bindDisposable(): Disposable {
             // A disposable bound to itself would be added to its own container.
             if (this == this@DisposableBase) {
                 throw IllegalStateException("Can not bind to self")
@@ -25,7 +25,7 @@ interface DisposableOwner {
             // original receiver.
             val intercepted = DisposableHookRegistry.interceptRxDisposable(this)
 
-            disposables.i(intercepted)
+            disposables.add(intercepted)
 
             return this
         }
@@ -34,26 +34,26 @@ interface DisposableOwner {
          * Disposed state and disposal both delegate to the container, so disposing the owner
          * disposes everything bound to it.
          */
-        override fun d(): Boolean {
-            return disposables.d()
+        override fun isDisposed(): Boolean {
+            return disposables.isDisposed()
         }
 
-        override fun e() {
-            disposables.e()
+        override fun dispose() {
+            disposables.dispose()
         }
 
         /**
          * These default to no-ops, so subclasses override only what they need.
          */
         open fun setPagingCallbacks(
-            onInit: o<Int>,
-            onRefresh: o<Int>
+            onInit: Observable<Int>,
+            onRefresh: Observable<Int>
         ) {
         }
 
         open fun setPagingCallbacksWithArgs(
-            onInit: o<Int>,
-            onRefresh: o<Int>,
+            onInit: Observable<Int>,
+            onRefresh: Observable<Int>,
             args: Any
         ) {
         }

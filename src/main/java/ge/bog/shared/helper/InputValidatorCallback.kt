@@ -144,7 +144,7 @@ interface InputValidatorCallback {
             ) {
                 // Example: typing a bad value gives Error, while pressing submit with a bad value
                 // gives Success(false).
-                liveData.q(if (!isValid && !requested) ViewResult.Error(ValidationException(errorMessage)) else ViewResult.Success(isValid))
+                liveData.setValue(if (!isValid && !requested) ViewResult.Error(ValidationException(errorMessage)) else ViewResult.Success(isValid))
             }
         }
     }
@@ -154,14 +154,14 @@ interface InputValidatorCallback {
     ) : ArrayList<InputValidatorCallback>(), InputValidatorCallback, ValidationListener {
         override fun validate(): Boolean {
             val valid = isValid()
-            callback.onValidationChanged(valid, true, validator?.message)
+            callback.onValidationChanged(valid, true, validator?.getMessage())
             return valid
         }
 
         override fun onValidationChanged(isValid: Boolean, requested: Boolean, errorMessage: String?) {
             // Ignores the child's own result and message, reporting the aggregate validity and the
             // first failing child's message instead.
-            callback.onValidationChanged(this.isValid(), requested, validator?.message)
+            callback.onValidationChanged(this.isValid(), requested, validator?.getMessage())
         }
 
         /**
@@ -189,21 +189,21 @@ interface InputValidatorCallback {
          * check.
          */
         override fun validate(): Boolean {
-            callback?.onValidationChanged(isValid(), true, message)
+            callback?.onValidationChanged(isValid(), true, getMessage())
             return isValid()
         }
 
         override fun isValid() = valid
 
-        override val message get() = validator.message
+        override fun getMessage() = validator.getMessage()
 
-        override val messageArgs get() = validator.messageArgs
+        override fun getMessageArgs() = validator.getMessageArgs()
 
         override fun validate(vararg inputs: String): Boolean {
             // Stores the result before notifying so the aggregate list reads the fresh value in
             // its callback.
             val result = validator.validate(*inputs).also { valid = it }
-            callback?.onValidationChanged(result, false, message)
+            callback?.onValidationChanged(result, false, getMessage())
             return result
         }
     }

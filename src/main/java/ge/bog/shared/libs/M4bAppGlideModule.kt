@@ -10,7 +10,7 @@ import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader
 import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.module.AppGlideModule
 import com.caverock.androidsvg.SVG
-import locator.ServiceLocator
+import dagger.hilt.android.EntryPointAccessors
 import provider.TimelineProvider
 import java.io.InputStream
 
@@ -34,16 +34,16 @@ class M4bAppGlideModule : AppGlideModule() {
     override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
         // Every GlideUrl is fetched with the client from TimelineProvider, so its settings apply
         // to image requests too.
-        registry.r(
+        registry.replace(
             GlideUrl::class.java,
             InputStream::class.java,
             OkHttpUrlLoader.Factory(
-                ServiceLocator.get(context, TimelineProvider::class.java).getTimeline()
+                EntryPointAccessors.fromApplication(context, TimelineProvider::class.java).timeline
             )
         )
         // SVG is decoded from the raw stream first, then turned into a BitmapDrawable so ordinary
         // image views can show it.
-        registry.b(InputStream::class.java, SVG::class.java, SvgStreamDecoder())
+        registry.append(InputStream::class.java, SVG::class.java, SvgStreamDecoder())
             .register(
                 SVG::class.java, BitmapDrawable::class.java,
                 SvgToBitmapDrawableTranscoder(context, glide)

@@ -25,8 +25,8 @@ internal class SvgStreamDecoder : ResourceDecoder<InputStream, SVG> {
             val svg = SVG.getFromInputStream(source).apply {
                 // The requested size is applied to the document as a plain number string before
                 // drawing.
-                if (width != Int.MIN_VALUE) t(width.toString())
-                if (height != Int.MIN_VALUE) s(height.toString())
+                if (width != Int.MIN_VALUE) setDocumentWidth(width.toString())
+                if (height != Int.MIN_VALUE) setDocumentHeight(height.toString())
             }
             return SimpleResource(svg)
         } catch (e: SVGParseException) {

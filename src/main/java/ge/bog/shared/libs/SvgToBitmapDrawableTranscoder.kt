@@ -37,11 +37,11 @@ internal class SvgToBitmapDrawableTranscoder(
         // A width of 99.6 rounds to 100; a missing document width falls back to the view box
         // width.
         val width = (
-                svg.h().takeIf { it > 0f }
+                svg.documentWidth.takeIf { it > 0f }
                     ?: svg.documentViewBox.width()
                 ).roundToInt()
         val height = (
-                svg.f().takeIf { it > 0f }
+                svg.documentHeight.takeIf { it > 0f }
                     ?: svg.documentViewBox.height()
                 ).roundToInt()
         // An SVG with no usable size gives null, so no zero-sized bitmap is requested from the

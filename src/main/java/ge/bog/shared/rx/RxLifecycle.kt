@@ -4,8 +4,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
-import u40.a_2
-import x40.b_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.internal.disposables.DisposableContainer
 
 /**
  * Ties a disposable container to an optional lifecycle owner; without an owner, dispose must be
@@ -13,8 +13,8 @@ import x40.b_2
  */
 class RxLifecycle private constructor(
     owner: LifecycleOwner? = null,
-    private val disposables: a_2 = a_2()
-) : b_2 by disposables, LifecycleObserver {
+    private val disposables: CompositeDisposable = CompositeDisposable()
+) : DisposableContainer by disposables, LifecycleObserver {
 
     companion object {
         fun create(owner: LifecycleOwner? = null): RxLifecycle {
@@ -37,6 +37,6 @@ class RxLifecycle private constructor(
     }
 
     fun dispose() {
-        disposables.e()
+        disposables.dispose()
     }
 }

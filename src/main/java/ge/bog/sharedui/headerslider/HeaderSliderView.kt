@@ -11,13 +11,13 @@ import app.tint.SliderMode
 import app.ui.binding7.ViewPagerBinding
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
-import t1.a_2
+import androidx.viewbinding.ViewBinding
 import sliderstyle.SliderDefaults
 
 /**
  * Paging header that maps pager positions to item indexes through the current slider mode.
  */
-class HeaderSliderView<V : a_2, T> @JvmOverloads constructor(
+class HeaderSliderView<V : ViewBinding, T> @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
@@ -35,7 +35,7 @@ class HeaderSliderView<V : a_2, T> @JvmOverloads constructor(
      */
     private var slider: SliderMode by SliderProperty(SliderMode.SingleItemSliderMode, this)
 
-    private class SliderProperty<V : a_2, T>(
+    private class SliderProperty<V : ViewBinding, T>(
         initial: SliderMode,
         private val view: HeaderSliderView<V, T>
     ) : ObservableProperty<SliderMode>(initial) {

@@ -8,7 +8,7 @@ import sca.ScaSigningUseCase
 import io.reactivex.rxjava3.core.Observable
 import sca.transfer.ScaConfigActions
 import jy.catchIntoLiveData
-import jy.catchIntoRequestResult
+import jy.pairWithRequestCode
 import jy.loadingOnSubscribe
 import jy.observeOnMain
 import jy.subscribeOnIo
@@ -57,7 +57,7 @@ class SigningViewModel(
                     .observeOnMain()
                     .loadingOnSubscribe(permissionsLiveData, requestCode)
                     .catchIntoLiveData(permissionsLiveData, requestCode)
-                    .catchIntoRequestResult(requestCode)
+                    .pairWithRequestCode(requestCode)
             }.subscribeWithErrors(permissionsLiveData)
         )
     }

@@ -57,7 +57,7 @@ data class Level(
                 // Presized to the count written by writeToParcel, then filled in the same order.
                 supportedRules = ArrayList(sz)
                 for (i in 0 until sz) {
-                    supportedRules.add(source.createStringArrayList())
+                    supportedRules.add(source.createStringArrayList().orEmpty())
                 }
             }
             return Level(

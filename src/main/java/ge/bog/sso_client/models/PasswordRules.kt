@@ -30,7 +30,7 @@ data class PasswordRules(
                     // The count read here must be the one written for levels; reordering either
                     // side misaligns every later read.
                     repeat(parcel.readInt()) { _ ->
-                        it.add(Level.createFromParcel(parcel))
+                        it.add(Level.CREATOR.createFromParcel(parcel))
                     }
                 },
                 rules = mutableListOf<Rule>().also {

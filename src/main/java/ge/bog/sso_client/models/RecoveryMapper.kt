@@ -45,7 +45,7 @@ fun GetResetFlowTransactionsQuery.GetPasswordRecoveryTransactions?.toRecoveryTra
                 groupNameGe = it?.groupNameGe ?: "",
                 groupNameInt = it?.groupNameInt ?: "",
                 idHash = it?.idHash ?: "",
-                operationDate = it?.operationDate?.longValue() ?: 0,
+                operationDate = it?.operationDate?.toLong() ?: 0,
                 title = it?.title ?: "",
             )
         } ?: emptyList(),

@@ -10,13 +10,13 @@ import ge.bog.shared.base.BaseViewModel
 import navigation.events.NavigationRouter
 import user.details.EventSource
 import user.details.EventStream
-import rxutils.catchRequestErrors
-import rxutils.loadingOnSubscribe
-import rxutils.observeOnMain
-import rxutils.postRequestResults
-import rxutils.subscribeOnIo
-import rxutils.subscribeToLiveData
-import rxutils.subscribeWithErrors
+import jy.loadingOnSubscribe
+import jy.pairWithRequestCode
+import jy.catchIntoLiveData
+import jy.observeOnMain
+import jy.subscribeOnIo
+import jy.subscribeToLiveData
+import jy.subscribeWithErrors
 import subjects.OperationSubject
 import app.templates.delete.TemplateEventPoster
 import app.payment.Template
@@ -96,8 +96,8 @@ internal class TemplatesListViewModel(
             .subscribeOnIo()
             .observeOnMain()
             .loadingOnSubscribe(templatesLiveData, requestCode)
-            .catchRequestErrors(templatesLiveData, requestCode)
-            .postRequestResults(requestCode)
+            .catchIntoLiveData(templatesLiveData, requestCode)
+            .pairWithRequestCode(requestCode)
     }
 
     /**

@@ -8,11 +8,11 @@ import ge.bog.shared.valueOr
 import navigation.events.NavigationRouter
 import user.details.EventSource
 import user.details.EventStream
-import rxutils.mapCompleteToResource
-import rxutils.observeOnMain
-import rxutils.subscribeOnIo
-import rxutils.subscribeToLiveDataWithErrors
-import rxutils.subscribeWithLoading
+import jy.mapCompleteToResource
+import jy.catchIntoResource
+import jy.subscribeWithCallbacks
+import jy.observeOnMain
+import jy.subscribeOnIo
 import subjects.TriggerSubject
 import app.templates.delete.TemplateDebtsStore
 import app.payment.PaymentTopCategory
@@ -56,7 +56,7 @@ internal class TemplatesViewModel(
         )
             .flatMap { fetchTemplatesWithDebts(it) }
 
-        addDisposable(debtsPipeline.subscribeWithLoading(templatesWithDebtsLiveData))
+        addDisposable(debtsPipeline.subscribeWithCallbacks(templatesWithDebtsLiveData))
         loadAll()
     }
 
@@ -70,7 +70,7 @@ internal class TemplatesViewModel(
             .observeOnMain()
             .mapCompleteToResource(transferTypesLiveData)
             .also {
-                addDisposable(it.subscribeWithLoading(transferTypesLiveData))
+                addDisposable(it.subscribeWithCallbacks(transferTypesLiveData))
             }
     }
 
@@ -81,7 +81,7 @@ internal class TemplatesViewModel(
             .observeOnMain()
             .mapCompleteToResource(paymentsCategoriesLiveData)
             .also {
-                addDisposable(it.subscribeWithLoading(paymentsCategoriesLiveData))
+                addDisposable(it.subscribeWithCallbacks(paymentsCategoriesLiveData))
             }
     }
 
@@ -94,7 +94,7 @@ internal class TemplatesViewModel(
             .observeOnMain()
             .compose(templatesWithDebtsEventPoster.updater())
             .mapCompleteToResource(templatesWithDebtsLiveData)
-            .subscribeToLiveDataWithErrors(templatesWithDebtsLiveData)
+            .catchIntoResource(templatesWithDebtsLiveData)
 
     private fun triggerFetch() {
         fetchTrigger.accept(Unit)

@@ -65,9 +65,9 @@ class b_2 {
     float rightFraction = fraction;
 
     drawable.setBounds(
-        p8.a_2.c((int)startTitleRect.left, (int)endTitleRect.left, leftFraction),
+        com.google.android.material.animation.AnimationUtils.c((int)startTitleRect.left, (int)endTitleRect.left, leftFraction),
         drawable.getBounds().top,
-        p8.a_2.c((int)startTitleRect.right, (int)endTitleRect.right, rightFraction),
+        com.google.android.material.animation.AnimationUtils.c((int)startTitleRect.right, (int)endTitleRect.right, rightFraction),
         drawable.getBounds().bottom);
   }
 

@@ -7,12 +7,12 @@ import app.usecase2.GetApplicationTypesWithFlagUseCase
 import ge.bog.shared.ViewResult
 import ge.bog.shared.base.BaseViewModel
 import loan.LoanInfoSource
-import r40.o
-import rxutils.catchIntoLiveData
-import rxutils.mapCompleteToResource
-import rxutils.observeOnMain
-import rxutils.subscribeOnIo
-import rxutils.subscribeWithCallbacks
+import io.reactivex.Observable
+import jy.catchIntoLiveData
+import jy.mapCompleteToResource
+import jy.observeOnMain
+import jy.subscribeOnIo
+import jy.subscribeWithCallbacks
 
 class ApplicationTypesViewModel(
     getProductApplicationTypesUseCase: GetApplicationTypesWithFlagUseCase,

@@ -6,12 +6,12 @@ import app.certificates.RepositoryListUseCase
 import deposit2.DepositCertificate
 import ge.bog.shared.ViewResult
 import ge.bog.shared.base.BaseViewModel
-import r40.o
-import rxutils.loadingOnSubscribe
-import rxutils.mapCompleteToResource
-import rxutils.observeOnMain
-import rxutils.subscribeOnIo
-import rxutils.subscribeToLiveData
+import io.reactivex.Observable
+import jy.loadingOnSubscribe
+import jy.mapCompleteToResource
+import jy.observeOnMain
+import jy.subscribeOnIo
+import jy.subscribeToLiveData
 
 class DepositCertificatesViewModel(
     private val fetchDepositCertificatesUseCase: RepositoryListUseCase
@@ -21,7 +21,7 @@ class DepositCertificatesViewModel(
 
     init {
         // Both the initial load and every refresh trigger a new fetch.
-        val triggers = o.S(onInit(), onRefresh())
+        val triggers = Observable.S(onInit(), onRefresh())
         val results = triggers.o0({ fetchCertificates(it) })
         addDisposable(results.subscribeToLiveData(certificatesMutableLiveData))
     }

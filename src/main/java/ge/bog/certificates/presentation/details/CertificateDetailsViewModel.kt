@@ -7,12 +7,12 @@ import deposit2.DepositCertificate
 import deposit2.DepositCertificateDetails
 import ge.bog.shared.base.BaseViewModel
 import ge.bog.shared.ViewResult
-import user.details.catchIntoResource
-import user.details.mapCompleteToResource
-import user.details.observeOnMain
-import user.details.subscribeOnIo
-import user.details.subscribeWithCallbacks
-import r40.o
+import jy.catchIntoResource
+import jy.mapCompleteToResource
+import jy.observeOnMain
+import jy.subscribeOnIo
+import jy.subscribeWithCallbacks
+import io.reactivex.Observable
 
 class CertificateDetailsViewModel(
     private val depositCertificate: DepositCertificate,
@@ -32,7 +32,7 @@ class CertificateDetailsViewModel(
      */
     init {
         addDisposable(
-            o.merge(
+            Observable.merge(
                 onInit(), onRefresh()
             ).o0 {
                 // A certificate without a key fails here with IllegalArgumentException instead of

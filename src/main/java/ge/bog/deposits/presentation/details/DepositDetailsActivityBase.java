@@ -2,7 +2,7 @@ package ge.bog.deposits.presentation.details;
 
 import android.content.Context;
 
-import c.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import ge.bog.shared.base.BaseActivity;
 
@@ -21,7 +21,7 @@ public abstract class DepositDetailsActivityBase extends
     private void addContextListener() {
         addOnContextAvailableListener(
 
-            new b_2() {
+            new OnContextAvailableListener() {
                 @Override
                 public void a(Context context) {
                     DepositDetailsActivityBase.this.injectActivity();
@@ -42,11 +42,11 @@ public abstract class DepositDetailsActivityBase extends
             injected4 = true;
             // The cast fails unless the component from p() implements DepositDetailsEntryPoint.
             DepositDetailsEntryPoint entryPoint = (DepositDetailsEntryPoint) (
-                    (ke.c_2) ke.e_2.a(this)
+                    (dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts.a(this)
                             ).p();
 
             entryPoint.injectDepositDetailsActivity(
-                    (DepositDetailsActivity) ke.e_2.a(this)
+                    (DepositDetailsActivity) dagger.hilt.internal.UnsafeCasts.a(this)
             );
         }
     }

@@ -17,16 +17,16 @@ import navigation.events.NavigationRouter
 
 import p50.g
 
-import r40.o
-import r40.s_2
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
 
-import r50.a_2
+import io.reactivex.subjects.BehaviorSubject
 
-import user.details.catchIntoResource
-import user.details.mapCompleteToResource
-import user.details.observeOnMain
-import user.details.subscribeOnIo
-import user.details.subscribeToLiveData
+import jy.catchIntoResource
+import jy.mapCompleteToResource
+import jy.observeOnMain
+import jy.subscribeOnIo
+import jy.subscribeToLiveData
 
 import deposit4.DepositDetailUseCase
 
@@ -47,7 +47,7 @@ class DepositDetailsViewModel constructor(
     /**
      * Receives page positions from selectPosition and drives the detail loading below.
      */
-    private val positionSubject = a_2.F0<Int>()
+    private val positionSubject = BehaviorSubject.F0<Int>()
 
     private val depositPageLiveData = MutableLiveData<Pair<List<ViewResult<DepositDetails>>, Int?>>()
     private val depositDetailsLiveData = MutableLiveData<ViewResult<DepositDetails>>()
@@ -125,7 +125,7 @@ class DepositDetailsViewModel constructor(
     private fun loadDepositDetails(
         getDepositDetailsUseCase: DepositDetailUseCase,
         position: Int
-    ): s_2<DepositDetails> {
+    ): ObservableSource<DepositDetails> {
         // Result states are written into depositDetailsLiveData here, so a failure ends up in the
         // LiveData rather than breaking the outer stream.
         val newDepositKey = depositKeys[position]

@@ -23,7 +23,7 @@ import ge.bog.contact.presentation.setupContactMenu
 import ge.bog.deposits.presentation.goal.DepositGoalContract.Mode
 import ge.bog.designsystem.components.inlinefeedback2.InlineFeedback2
 import ge.bog.shared.ErrorCarrier
-import ge.bog.shared.LoadState
+import ge.bog.shared.ViewResult
 import ge.bog.shared.RequestResult
 import ge.bog.shared.helper.InputValidatorCallback
 import ge.bog.shared.valueOr
@@ -71,7 +71,7 @@ internal class DepositGoalActivity : DepositGoalActivityBase() {
 	fun observeViewModel() {
 		viewModel.validationResult.observe(this) { result ->
 			binding.button.isEnabled = result.valueOr(false)
-			val error = (result as? LoadState.Failure)?.error as? InputValidatorCallback.ValidationException
+			val error = (result as? ViewResult.Error)?.error as? InputValidatorCallback.ValidationException
 			val message = error?.message
 			binding.feedback.run {
 				// An empty validation message hides the feedback instead of showing a blank

@@ -2,7 +2,7 @@ package ge.bog.deposits.presentation.goal;
 
 import android.content.Context;
 
-import c.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import ge.bog.shared.base.BaseActivity;
 
@@ -21,7 +21,7 @@ public abstract class DepositGoalActivityBase extends
     private void addContextListener() {
         addOnContextAvailableListener(
 
-            new b_2() {
+            new OnContextAvailableListener() {
                 @Override
                 public void a(Context context) {
                     DepositGoalActivityBase.this.injectActivity();
@@ -42,10 +42,10 @@ public abstract class DepositGoalActivityBase extends
             injected5 = true;
             // Throws ClassCastException if the component from p() lacks DepositGoalEntryPoint.
             DepositGoalEntryPoint entryPoint = (DepositGoalEntryPoint) (
-                    (ke.c_2) ke.e_2.a(this)
+                    (dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts.a(this)
             ).p();
 
-            entryPoint.injectDepositGoalActivity((DepositGoalActivity) ke.e_2.a(this));
+            entryPoint.injectDepositGoalActivity((DepositGoalActivity) dagger.hilt.internal.UnsafeCasts.a(this));
         }
     }
 }

@@ -15,12 +15,12 @@ import java.math.BigDecimal
 import livedata.delegate
 import app.model.operation.OperationResult
 import res.StringRes
-import user.details.catchIntoRequestResult
-import user.details.loadingOnSubscribe
-import user.details.observeOnMain
-import user.details.subscribeOnIo
-import user.details.subscribeToRequestResult
-import user.details.subscribeWithErrors
+import jy.loadingOnSubscribe
+import jy.pairWithRequestCode
+import jy.catchIntoLiveData
+import jy.observeOnMain
+import jy.subscribeOnIo
+import jy.subscribeWithErrors
 import deposit4.GetAppDepositsUseCase
 import deposit4.OpenDepositUseCase
 import app.validation.CompositeValidator
@@ -42,7 +42,7 @@ class DepositGoalViewModel2(
 
     private val validationLiveData = MutableLiveData<ViewResult<Boolean>>()
 
-    private val addEditPurposeSubject = r50.b_2.F0<PurposeRequest>()
+    private val addEditPurposeSubject = io.reactivex.subjects.PublishSubject.F0<PurposeRequest>()
 
     private val resultLiveData = MutableLiveData<RequestResult<OperationResult>>()
 
@@ -177,8 +177,8 @@ class DepositGoalViewModel2(
             addEditPurposeUseCase: OpenDepositUseCase,
             vm: DepositGoalViewModel2,
             purposeRequest: PurposeRequest
-        ): r40.s_2<RequestResult<OperationResult>> {
-            val observable: r40.o<OperationResult> = when (purposeRequest) {
+        ): io.reactivex.ObservableSource<RequestResult<OperationResult>> {
+            val observable: io.reactivex.Observable<OperationResult> = when (purposeRequest) {
                 is PurposeRequest.Delete -> deletePurposeUseCase.fetchAppDeposits(purposeRequest.appKey).J()
                 is PurposeRequest.AddEdit -> {
                     addEditPurposeUseCase.openDeposit(
@@ -195,8 +195,8 @@ class DepositGoalViewModel2(
                 .subscribeOnIo()
                 .observeOnMain()
                 .loadingOnSubscribe(vm.resultLiveData, purposeRequest.requestCode)
-                .catchIntoRequestResult(vm.resultLiveData, purposeRequest.requestCode)
-                .subscribeToRequestResult(purposeRequest.requestCode)
+                .catchIntoLiveData(vm.resultLiveData, purposeRequest.requestCode)
+                .pairWithRequestCode(purposeRequest.requestCode)
         }
     }
 }

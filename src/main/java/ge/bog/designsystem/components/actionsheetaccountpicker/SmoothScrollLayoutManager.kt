@@ -12,7 +12,7 @@ class SmoothScrollLayoutManager protected constructor() : LinearLayoutManager(nu
     /**
      * The state argument is not used; only the target position is passed to the scroller.
      */
-    override fun smoothScrollToPosition(recyclerView: RecyclerView, state: RecyclerView.State, position: Int) {
+    override fun smoothScrollToPosition(recyclerView: RecyclerView, state: RecyclerView.State?, position: Int) {
         val context = recyclerView.context
         val smoothScroller = SmoothScroller(context)
         smoothScroller.targetPosition = position

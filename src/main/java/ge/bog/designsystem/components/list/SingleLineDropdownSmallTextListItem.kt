@@ -5,17 +5,17 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.view.p0_2
-import animation.animateRotation
+import androidx.core.view.ViewCompat
+import app.ui.animation.animateRotation
 import app.ui.binding5.SingleLineItemBinding
 import app.tint.ViewGroupProperty
 import ge.bog.designsystem.components.buttons.Button
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
-import r1.i0_2
-import r1.j0_2
-import r1.k0_2
-import r1.l0_2
+import androidx.transition.Transition
+import androidx.transition.TransitionInflater
+import androidx.transition.TransitionListenerAdapter
+import androidx.transition.TransitionManager
 import app.resources.AccordionTransitionConfig
 
 /**
@@ -26,7 +26,7 @@ class SingleLineDropdownSmallTextListItem @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-) : ListItem(context, attrs, defStyleAttr) {
+) : ListItem<View, View, View, View>(context, attrs, defStyleAttr) {
     var onExpandedListener: (() -> Unit)? = null
     var onCollapsedListener: (() -> Unit)? = null
 
@@ -36,8 +36,8 @@ class SingleLineDropdownSmallTextListItem @JvmOverloads constructor(
         item = this,
     )
 
-    private val expandTransition: i0_2 = j0_2.c(context)
-        .e(AccordionTransitionConfig.listDropdown)
+    private val expandTransition: Transition = TransitionInflater.from(context)
+        .inflateTransition(AccordionTransitionConfig.listDropdown)
 
     var transitionView: ViewGroup? by transitionViewDelegate
 
@@ -65,28 +65,28 @@ class SingleLineDropdownSmallTextListItem @JvmOverloads constructor(
         val transitionTarget = this.transitionView ?: parent as? ViewGroup
         // With no target or one not yet laid out there is nothing to animate, so the callback
         // fires at once.
-        if (transitionTarget == null || !p0_2.V(transitionTarget)) {
+        if (transitionTarget == null || !ViewCompat.isLaidOut(transitionTarget)) {
             listener?.invoke()
             return
         }
 
         // Must run before the listener is added and the transition starts; the state captured here
         // is what the transition animates from.
-        l0_2.b(transitionTarget)
+        TransitionManager.endTransitions(transitionTarget)
 
         // A fresh end listener is added per toggle; it removes itself when done, so listeners do
         // not pile up on the shared transition.
         listener?.let {
-            expandTransition.b(TransitionEndListener(it))
+            expandTransition.addListener(TransitionEndListener(it))
         }
 
-        l0_2.a(transitionTarget, expandTransition)
+        TransitionManager.beginDelayedTransition(transitionTarget, expandTransition)
     }
 
     private fun updateItemVisibility(expanded: Boolean) {
         setVisibleBottomItemView(expanded)
         (rightItemView as Button?)?.let {
-            animateRotation(it, expanded)
+            it.animateRotation(expanded)
         }
     }
 
@@ -109,9 +109,9 @@ class SingleLineDropdownSmallTextListItem @JvmOverloads constructor(
     // Invokes the callback once when the transition ends, then unregisters itself.
     private class TransitionEndListener(
         private val callback: () -> Unit,
-    ) : k0_2() {
-        override fun a(transition: i0_2) {
-            transition.k0(this)
+    ) : TransitionListenerAdapter() {
+        override fun onTransitionEnd(transition: Transition) {
+            transition.removeListener(this)
             callback()
         }
     }

@@ -3,13 +3,14 @@ package ge.bog.designsystem.components.list
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.ViewCompat
 import androidx.transition.Transition
 import androidx.transition.TransitionInflater
 import androidx.transition.TransitionListenerAdapter
 import androidx.transition.TransitionManager
-import animation.animateRotation
+import app.ui.animation.animateRotation
 import app.ui.binding5.TwoLineItemBinding
 import app.tint.ViewGroupProperty
 import ge.bog.designsystem.components.buttons.Button
@@ -20,7 +21,7 @@ class TwoLineDropdownSmallTextListItem @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-) : ListItem(context, attrs, defStyleAttr) {
+) : ListItem<View, View, View, View>(context, attrs, defStyleAttr) {
 
     var transitionView: ViewGroup? by ViewGroupProperty()
     var onExpandedListener: (() -> Unit)? = null

@@ -17,7 +17,7 @@ class TabsView @JvmOverloads constructor(
 ) {
     override fun addTab(tab: TabLayout.Tab, position: Int, setSelected: Boolean) {
         // Runs before super.addTab, so every added tab has this set before it is attached.
-        tab.o(LayoutIds.tabItem)
+        tab.setCustomView(LayoutIds.tabItem)
         super.addTab(tab, position, setSelected)
     }
 }

@@ -1,7 +1,7 @@
 package ge.bog.intro.domain.model
 
 import androidx.annotation.Keep
-import cb.b_2
+import com.google.gson.annotations.JsonAdapter
 import ge.bog.shared.data.model.LocalizedString
 import ge.bog.shared.data.model.LocalizedUri
 import ge.bog.shared.helper.LocalizedAssetUriPathAdapter
@@ -11,7 +11,7 @@ import ge.bog.shared.helper.LocalizedAssetUriPathAdapter
  */
 @Keep
 data class Intro(
-    @field:b_2(LocalizedAssetUriPathAdapter::class)
+    @field:JsonAdapter(LocalizedAssetUriPathAdapter::class)
     val image: LocalizedUri,
     val title: LocalizedString,
     val description: LocalizedString?

@@ -30,15 +30,15 @@ import app.loans2.LoanOptionsUseCase
 import app.loans2.LoanSummaryUseCase
 import app.loans2.SubmitLoanApplicationUseCase
 import app.model.operation.OperationResult
-import rxutils.catchIntoLiveData
-import rxutils.catchIntoResource
-import rxutils.loadingOnSubscribe
-import rxutils.observeOnMain
-import rxutils.pairWithRequestCode
-import rxutils.subscribeOnIo
-import rxutils.subscribeWithCallbacks
-import rxutils.subscribeWithErrors
-import rxutils.withLoading
+import jy.catchIntoLiveData
+import jy.mapCompleteToResource
+import jy.catchIntoResource
+import jy.loadingOnSubscribe
+import jy.observeOnMain
+import jy.pairWithRequestCode
+import jy.subscribeOnIo
+import jy.subscribeWithCallbacks
+import jy.subscribeWithErrors
 import app.common.Tuple2
 import tuples.tuple
 
@@ -222,7 +222,7 @@ class LoanApplicationViewModel(
         .toObservable()
         .subscribeOnIo()
         .observeOnMain()
-        .withLoading(_createLoanLiveData)
+        .mapCompleteToResource(_createLoanLiveData)
         .catchIntoResource(_createLoanLiveData)
 
     fun setFormValid(isChecked: Boolean) {

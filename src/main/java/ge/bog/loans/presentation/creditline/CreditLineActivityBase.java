@@ -2,7 +2,7 @@ package ge.bog.loans.presentation.creditline;
 
 import android.content.Context;
 
-import c.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import ge.bog.shared.base.BaseActivity;
 
@@ -20,7 +20,7 @@ public abstract class CreditLineActivityBase extends
     private void addContextListener() {
         addOnContextAvailableListener(
 
-                new b_2() {
+                new OnContextAvailableListener() {
                     @Override
                     public void a(Context context) {
                         CreditLineActivityBase.this.injectActivity();
@@ -41,11 +41,11 @@ public abstract class CreditLineActivityBase extends
             injected6 = true;
             // The cast fails unless the component from p() implements CreditLineEntryPoint.
             CreditLineEntryPoint entryPoint = (CreditLineEntryPoint) (
-                    (ke.c_2) ke.e_2.a(this)
+                    (dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts.a(this)
             ).p();
 
             entryPoint.injectCreditLineActivity(
-                    (CreditLineActivity) ke.e_2.a(this)
+                    (CreditLineActivity) dagger.hilt.internal.UnsafeCasts.a(this)
             );
         }
     }

@@ -62,8 +62,8 @@ internal class CreditLineViewModel @AssistedInject constructor(
         addDisposable(
             subscribeWithErrors(
                 Observable2.merge(
-                    onInitRequests().map { rc -> rc to currentAmountOrZero },
-                    onReloadRequests().map { rc -> rc to currentAmountOrZero },
+                    onInit().map { rc -> rc to currentAmountOrZero },
+                    onReload().map { rc -> rc to currentAmountOrZero },
                     amountSubject.hide()
                         .debounce(500, TimeUnit.MILLISECONDS)
                         .map { leftAmount -> 0 to leftAmount }

@@ -3,7 +3,7 @@ package ge.bog.loans.presentation.details
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import f.a_2
+import androidx.appcompat.content.res.AppCompatResources
 import app.ui.binding6.ButtonBinding2
 
 class LoanActionsAdapter : RecyclerView.Adapter<LoanActionsAdapter.LoanActionViewHolder>() {
@@ -30,7 +30,7 @@ class LoanActionsAdapter : RecyclerView.Adapter<LoanActionsAdapter.LoanActionVie
                 // The view holder is recycled, so every property and the click listener are set
                 // again on each bind.
                 buttonText = context.getString(loanAction.buttonTextResId)
-                buttonIcon = a_2.b(context, loanAction.buttonIconResId)
+                buttonIcon = AppCompatResources.b(context, loanAction.buttonIconResId)
                 isEnabled = loanAction.isEnabled
                 setOnClickListener {
                     // Checked again on click, since a disabled view can still deliver clicks to an

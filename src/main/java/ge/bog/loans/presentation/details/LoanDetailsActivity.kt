@@ -31,7 +31,7 @@ import ge.bog.loans.presentation.creditline.CreditLineActivity
 import ge.bog.loans.presentation.payment.LoanPaymentActivity
 import ge.bog.loans.presentation.prepayment.businessloan.BusinessLoanPrepaymentActivity
 import ge.bog.loans.presentation.prepayment.creditline.LoanCreditLinePrepaymentActivity
-import ge.bog.shared.LoadState
+import ge.bog.shared.ViewResult
 import ge.bog.shared.base.BaseFragmentOwner
 import ge.bog.shared.toViewResult
 import ge.bog.sharedui.headerslider.HeaderSliderView
@@ -75,9 +75,9 @@ class LoanDetailsActivity : LoanDetailsActivityBase(), BaseFragmentOwner<LoanDet
         observeViewModel()
     }
 
-    private fun renderLoadState(loadState: LoadState<LoanDetails>) {
+    private fun renderLoadState(loadState: ViewResult<LoanDetails>) {
         when (loadState) {
-            is LoadState.LoadStateLoading -> {
+            is ViewResult.Loading -> {
                 binding.productHeaderLoaderView.showLoading()
                 binding.detailsCardLoaderView.showLoading()
                 binding.detailsActionsLoaderView.showLoading()
@@ -91,7 +91,7 @@ class LoanDetailsActivity : LoanDetailsActivityBase(), BaseFragmentOwner<LoanDet
                 }
             }
 
-            is LoadState.LoadStateSuccess -> {
+            is ViewResult.Success -> {
                 // Success clears every loader, including the full-screen skeleton from the first
                 // load, and shows the header again.
                 binding.skeletonLoader.showSkeleton()
@@ -101,7 +101,7 @@ class LoanDetailsActivity : LoanDetailsActivityBase(), BaseFragmentOwner<LoanDet
                 binding.productHeaderLoaderView.isVisible = true
             }
 
-            is LoadState.LoadStateFailure -> {
+            is ViewResult.Error -> {
                 binding.detailsCardLoaderView.showError()
                 binding.detailsActionsLoaderView.showError()
                 binding.skeletonLoader.showSkeleton()
@@ -274,7 +274,7 @@ class LoanDetailsActivity : LoanDetailsActivityBase(), BaseFragmentOwner<LoanDet
     }
 
     private fun showLoanDetails(
-        loanDetailsList: List<LoadState<LoanDetails>>,
+        loanDetailsList: List<ViewResult<LoanDetails>>,
         position: Int?
     ) {
         // Every load state becomes one header page, so the page count equals the list size. A
@@ -305,7 +305,7 @@ class LoanDetailsActivity : LoanDetailsActivityBase(), BaseFragmentOwner<LoanDet
     }
 
     private fun onLoanDetailsChanged(
-        it: Pair<List<LoadState<LoanDetails>>, Int?>
+        it: Pair<List<ViewResult<LoanDetails>>, Int?>
     ) {
         showLoanDetails(it.first, it.second)
     }

@@ -18,7 +18,7 @@ public abstract class LoanDetailsActivityBase extends
     private void addContextListener() {
         addOnContextAvailableListener(
 
-            new c.b_2() {
+            new androidx.activity.contextaware.OnContextAvailableListener() {
                 @Override
                 public void a(Context context) {
                     LoanDetailsActivityBase.this.injectActivity();
@@ -40,11 +40,11 @@ public abstract class LoanDetailsActivityBase extends
 
             // Throws ClassCastException if the component from p() lacks LoanDetailsEntryPoint.
             LoanDetailsEntryPoint entryPoint = (LoanDetailsEntryPoint) (
-                    (ke.c_2) ke.e_2.a(this)
+                    (dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts.a(this)
                             ).p();
 
             entryPoint.injectLoanDetailsActivity(
-                    (LoanDetailsActivity) ke.e_2.a(this)
+                    (LoanDetailsActivity) dagger.hilt.internal.UnsafeCasts.a(this)
             );
         }
     }

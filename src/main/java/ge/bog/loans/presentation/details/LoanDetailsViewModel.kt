@@ -5,17 +5,17 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import app.common.DepositDetailsPager
 import app.hilt.loans.LoanPaymentSubject
-import ge.bog.shared.LoadState
+import ge.bog.shared.ViewResult
 import ge.bog.shared.base.BaseViewModel
 import ge.bog.shared.valueOr
 import app.loan7.LoanDetails
 import p50.g
-import r40.o
-import r50.a_2
-import user.details.handleErrors
-import user.details.observeOnMain
-import user.details.postLoading
-import user.details.subscribeOnIo
+import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
+import jy.observeOnMain
+import jy.catchIntoResource
+import jy.mapCompleteToResource
+import jy.subscribeOnIo
 import app.loans2.LoanByKeyUseCase
 import app.loans2.LoanDetailsItemsMapper
 
@@ -30,15 +30,15 @@ class LoanDetailsViewModel(
      * Carries the position chosen through selectLoan; reloads and fetches always read the latest
      * value from it.
      */
-    private val loanSelectedSubject = a_2.F0<Int>()
+    private val loanSelectedSubject = BehaviorSubject.F0<Int>()
     /**
      * Holds one load state per loan key, so pages that are already loaded are not fetched again
      * when the user swipes back to them.
      */
     private val loanDetailsCache = DepositDetailsPager<Long, LoanDetails>()
 
-    private val loanListState = MutableLiveData<Pair<List<LoadState<LoanDetails>>, Int?>>()
-    private val loanDetailsLiveData = MutableLiveData<LoadState<LoanDetails>>()
+    private val loanListState = MutableLiveData<Pair<List<ViewResult<LoanDetails>>, Int?>>()
+    private val loanDetailsLiveData = MutableLiveData<ViewResult<LoanDetails>>()
 
     private val loanActionsLiveData: LiveData<List<LoanAction>> =
         Transformations.map(loanDetailsLiveData) { result -> mapLoanActions(result) }
@@ -56,7 +56,7 @@ class LoanDetailsViewModel(
         )
         val loanDetailsSubscription = loanSelectedSubject
             // The emitted value is ignored; only the latest selected position is reloaded
-            .V(o.S(refreshEvents(), loanPaymentEventPoster.observeLoanPayment().R { 6 })
+            .V(Observable.S(refreshEvents(), loanPaymentEventPoster.observeLoanPayment().R { 6 })
                 .z0(loanSelectedSubject) { _, position ->
                     loanDetailsCache.reset(getLoanKey(position))
                     // Posts the reset states before the reload, so the reset loan shows as not
@@ -70,23 +70,23 @@ class LoanDetailsViewModel(
                     getLoanDetailsUseCase(key).toObservable()
                 }.subscribeOnIo()
                     .observeOnMain()
-                    .postLoading(loanDetailsLiveData)
-                    .handleErrors(loanDetailsLiveData)
+                    .mapCompleteToResource(loanDetailsLiveData)
+                    .catchIntoResource(loanDetailsLiveData)
             }
             .g(onNext = { loanDetails ->
                 loanListState.q(Pair(loanDetailsCache.getStates(), null))
-                loanDetailsLiveData.q(LoadState.LoadStateSuccess(loanDetails))
+                loanDetailsLiveData.q(ViewResult.Success(loanDetails))
                 logDetailsView(loanDetails.trackingData)
             })
         // Ties the subscription to the view model's lifetime.
-        launch(loanDetailsSubscription)
+        addDisposable(loanDetailsSubscription)
     }
 
     fun getLoanActionsLiveData(): LiveData<List<LoanAction>> {
         return loanActionsLiveData
     }
 
-    private fun mapLoanActions(result: LoadState<LoanDetails>): List<LoanAction> {
+    private fun mapLoanActions(result: ViewResult<LoanDetails>): List<LoanAction> {
         // Loading and error states give no actions, only an empty list.
         return result.valueOr(null)?.let { getLoanActionsUseCase.toItems(it) }.orEmpty()
     }
@@ -95,11 +95,11 @@ class LoanDetailsViewModel(
         return loanDetailsLiveData.value?.valueOr(null)
     }
 
-    fun getLoanListState(): LiveData<Pair<List<LoadState<LoanDetails>>, Int?>> {
+    fun getLoanListState(): LiveData<Pair<List<ViewResult<LoanDetails>>, Int?>> {
         return loanListState
     }
 
-    fun getLoanDetailsLiveData(): LiveData<LoadState<LoanDetails>> {
+    fun getLoanDetailsLiveData(): LiveData<ViewResult<LoanDetails>> {
         return loanDetailsLiveData
     }
 

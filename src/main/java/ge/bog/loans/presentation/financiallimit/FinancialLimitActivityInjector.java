@@ -2,7 +2,7 @@ package ge.bog.loans.presentation.financiallimit;
 
 import android.content.Context;
 
-import c.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import ge.bog.shared.base.BaseActivity;
 
@@ -20,7 +20,7 @@ public abstract class FinancialLimitActivityInjector extends BaseActivity {
     }
 
     private void addContextListener() {
-        addOnContextAvailableListener(new b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void a(Context context) {
                 // Every context callback reaches injectActivity; the flag there keeps a repeat
@@ -37,8 +37,8 @@ public abstract class FinancialLimitActivityInjector extends BaseActivity {
             // The flag is set before the component call, so a call that re-enters injectActivity
             // returns without injecting twice.
             injected10 = true;
-            ((FinancialLimitInjector) ((ke.c_2) ke.e_2.a(this)).p())
-                    .injectFinancialLimitActivity((FinancialLimitActivity) ke.e_2.a(this));
+            ((FinancialLimitInjector) ((dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts.a(this)).p())
+                    .injectFinancialLimitActivity((FinancialLimitActivity) dagger.hilt.internal.UnsafeCasts.a(this));
         }
     }
 }

@@ -26,18 +26,18 @@ import app.loans2.LoanDecisionResultUseCase
 import app.loans2.SubmitLoanDecisionUseCase
 import app.loans2.WaitForLoanOperationResultUseCase
 import app.model.operation.OperationResult
-import r40.o
-import r40.w_2
-import r50.b_2
-import rxext.catchIntoLiveData
-import rxext.catchIntoResource
-import rxext.loadingOnSubscribe
-import rxext.mapCompleteToResource
-import rxext.observeOnMain
-import rxext.pairWithRequestCode
-import rxext.subscribeOnIo
-import rxext.subscribeWithCallbacks
-import rxext.subscribeWithErrors
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.subjects.PublishSubject
+import jy.catchIntoLiveData
+import jy.catchIntoResource
+import jy.loadingOnSubscribe
+import jy.mapCompleteToResource
+import jy.observeOnMain
+import jy.pairWithRequestCode
+import jy.subscribeOnIo
+import jy.subscribeWithCallbacks
+import jy.subscribeWithErrors
 import uiext.requireValue
 import app.validation.Validator
 
@@ -82,7 +82,7 @@ class FinancialLimitLoanPresenter(
      */
     private val _maxAmountRangeLiveData = MediatorLiveData<Validator>()
 
-    private val checkLimitLoanDecisionSubject = b_2.F0<CheckLoanInfoInput>()
+    private val checkLimitLoanDecisionSubject = PublishSubject.F0<CheckLoanInfoInput>()
 
     /**
      * This is a single event, but requestId also reads its retained value, so the last successful
@@ -90,7 +90,7 @@ class FinancialLimitLoanPresenter(
      */
     private val _limitLoanDecisionLiveData = SingleLiveEvent<ViewResult<CheckLimitLoanDecision>>()
 
-    private val createFastLoanApplicationSubject = b_2.F0<Tuple3<BigDecimal, String, Long>>()
+    private val createFastLoanApplicationSubject = PublishSubject.F0<Tuple3<BigDecimal, String, Long>>()
 
     private val _fastLoanApplicationLiveData = MutableLiveData<ViewResult<OperationResult>>()
 
@@ -183,7 +183,7 @@ class FinancialLimitLoanPresenter(
         }
 
         // Load loan terms
-        o.S(onInit(), onRefresh())
+        Observable.S(onInit(), onRefresh())
             .o0 { requestCode ->
                 getLoanTermsUseCase()
                     .J()
@@ -342,7 +342,7 @@ class FinancialLimitLoanPresenter(
         checkLoanInfo: CheckLoanInfoInput,
         decisionNo: BigDecimal,
         decisionScheme: String
-    ): w_2<CheckLimitLoanDecision> {
+    ): Single<CheckLimitLoanDecision> {
         // The same identifier is used for the submit and for the wait on its result, so they refer
         // to one operation.
         val requestIdentifier = UuidProvider.generateUuid()
@@ -355,7 +355,7 @@ class FinancialLimitLoanPresenter(
                     checkLimitLoanDecisionResultUseCase(requestIdentifier)
                 } else {
                     // A non-success submit result is passed on as it is, without waiting.
-                    w_2.u(result)
+                    Single.u(result)
                 }
             }
     }

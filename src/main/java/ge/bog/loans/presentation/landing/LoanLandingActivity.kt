@@ -21,7 +21,7 @@ import ge.bog.loans.presentation.digital.details.GarreZoDetailsActivity
 import ge.bog.loans.presentation.financiallimit.LoanBannerRenderer
 import ge.bog.loans.presentation.financiallimit.landing.FinancialLimitLandingActivity
 import ge.bog.loans.presentation.loanofferdetails.LoanOfferDetailsActivity
-import ge.bog.shared.LoadState
+import ge.bog.shared.ViewResult
 import ge.bog.shared.RequestResult
 import ge.bog.shared.domain.model.LauncherType
 import ge.bog.shared.hasData
@@ -260,12 +260,12 @@ class LoanLandingActivity :
                 binding.includedStatus.loanOfferSkeleton.also { skeletonCard ->
                     skeletonCard.visibility = if (!it.isFailed) View.VISIBLE else View.GONE
                     when (it) {
-                        is LoadState.LoadStateSuccess -> {
+                        is ViewResult.Success -> {
                             skeletonCard.showContent()
                             offerAdapter.submitOffers(it.data)
                         }
-                        LoadState.LoadStateLoading -> skeletonCard.showSkeleton()
-                        is LoadState.LoadStateFailure -> Unit
+                        ViewResult.Loading -> skeletonCard.showSkeleton()
+                        is ViewResult.Error -> Unit
                     }
                 }
             }
@@ -275,7 +275,7 @@ class LoanLandingActivity :
                 // list is empty, so an empty approved list hides the list even when data exists.
                 binding.approvedLoansRecycler.visibility = if (it.hasData) View.VISIBLE else View.GONE
                 when (it) {
-                    is LoadState.LoadStateSuccess -> {
+                    is ViewResult.Success -> {
                         approvedLoansAdapter.submitOffers(it.data.approvedLoans)
                         binding.approvedLoansRecycler.visibility =
                             if (it.data.approvedLoans.isEmpty()) View.GONE else View.VISIBLE
@@ -291,14 +291,14 @@ class LoanLandingActivity :
                         // the latest data.
                         updateSkeleton()
                     }
-                    is LoadState.LoadStateFailure -> {
+                    is ViewResult.Error -> {
                         // On failure the skeleton area stays visible only when the offers title is
                         // hidden.
                         binding.skeletonLayoutNewLoans.visibility =
                             if (!isOffersVisible()) View.VISIBLE else View.GONE
                         showErrorDialog(it)
                     }
-                    is LoadState.LoadStateLoading -> {
+                    is ViewResult.Loading -> {
                         // Loading clears the approved and pending lists and their headers so items
                         // from an earlier load are not shown under the skeleton.
                         approvedLoansAdapter.submitOffers(emptyList())

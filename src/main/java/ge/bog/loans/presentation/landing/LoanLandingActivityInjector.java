@@ -2,7 +2,7 @@ package ge.bog.loans.presentation.landing;
 
 import android.content.Context;
 
-import c.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import ge.bog.shared.base.BaseActivity;
 
@@ -19,7 +19,7 @@ public abstract class LoanLandingActivityInjector extends BaseActivity {
     }
 
     private void addContextListener() {
-        addOnContextAvailableListener(new b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void a(Context context) {
                 // Later callbacks also land here, and the flag skips them.
@@ -35,8 +35,8 @@ public abstract class LoanLandingActivityInjector extends BaseActivity {
             // The flag is set before the component call, so a call that re-enters injectActivity
             // returns without injecting twice.
             injected13 = true;
-            ((LoanLandingInjector) ((ke.c_2) ke.e_2.a(this)).p())
-                    .injectLoanLandingActivity((LoanLandingActivity) ke.e_2.a(this));
+            ((LoanLandingInjector) ((dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts.a(this)).p())
+                    .injectLoanLandingActivity((LoanLandingActivity) dagger.hilt.internal.UnsafeCasts.a(this));
         }
     }
 }

@@ -19,13 +19,13 @@ import ui.loan.LoanStatusUpdates
 import app.loan7.GarreZo
 import app.loan7.RenleRio
 import app.loans2.GetLoanOffers
-import r40.o
-import r40.w_2
-import rxutils.catchIntoResource
-import rxutils.observeOnMain
-import rxutils.subscribeOnIo
-import rxutils.subscribeWithCallbacks
-import rxutils.withLoading
+import io.reactivex.Observable
+import io.reactivex.Single
+import jy.catchIntoResource
+import jy.mapCompleteToResource
+import jy.observeOnMain
+import jy.subscribeOnIo
+import jy.subscribeWithCallbacks
 
 /**
  * ViewModel for Loans landing page
@@ -110,20 +110,20 @@ class LoansLandingViewModel @AssistedInject constructor(
 
         // Check lead permission
         addDisposable(
-            o.S(
+            Observable.S(
                 viewInitialized,
                 viewResumed
             ).o0 {
                 // A non-null value passed by the caller is used as is and skips the application
                 // type check for loan registration.
                 if (hasLoanLeadPermission != null) {
-                    w_2.u(hasLoanLeadPermission)
+                    Single.u(hasLoanLeadPermission)
                 } else {
                     checkAllowedApplicationTypeUseCase.observeApplicationType(ApplicationType.REGISTER_LOAN)
                 }.J()
                     .subscribeOnIo()
                     .observeOnMain()
-                    .withLoading(_hasLoanLeadPermissionLiveData)
+                    .mapCompleteToResource(_hasLoanLeadPermissionLiveData)
                     .catchIntoResource(_hasLoanLeadPermissionLiveData)
             }
                 .subscribeWithCallbacks(_hasLoanLeadPermissionLiveData)
@@ -131,7 +131,7 @@ class LoansLandingViewModel @AssistedInject constructor(
 
         // Retrieve digital loans at start and refresh events
         addDisposable(
-            o.T(
+            Observable.T(
                 viewInitialized,
                 viewResumed,
                 renleRioEventPoster.observeStatusUpdates()
@@ -142,7 +142,7 @@ class LoansLandingViewModel @AssistedInject constructor(
                     .J()
                     .subscribeOnIo()
                     .observeOnMain()
-                    .withLoading(_renleRioLiveData)
+                    .mapCompleteToResource(_renleRioLiveData)
                     .catchIntoResource(_renleRioLiveData)
             }.subscribeWithCallbacks(_renleRioLiveData)
         )

@@ -2,7 +2,7 @@ package ge.bog.loans.presentation.loanofferdetails;
 
 import android.content.Context;
 
-import c.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import ge.bog.shared.base.BaseActivity;
 
@@ -19,7 +19,7 @@ public abstract class LoanOfferDetailsActivityInjector extends BaseActivity {
     }
 
     private void addContextListener() {
-        addOnContextAvailableListener(new b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void a(Context context) {
                 // Every callback reaches this call; the flag makes all but the first one a no-op.
@@ -35,8 +35,8 @@ public abstract class LoanOfferDetailsActivityInjector extends BaseActivity {
             // The flag is set before injecting, so a call that re-enters injectActivity returns
             // without injecting twice.
             injected14 = true;
-            ((LoanOfferDetailsInjector) ((ke.c_2) ke.e_2.a(this)).p())
-                    .injectLoanOfferDetailsActivity((LoanOfferDetailsActivity) ke.e_2.a(this));
+            ((LoanOfferDetailsInjector) ((dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts.a(this)).p())
+                    .injectLoanOfferDetailsActivity((LoanOfferDetailsActivity) dagger.hilt.internal.UnsafeCasts.a(this));
         }
     }
 }

@@ -7,12 +7,12 @@ import ge.bog.shared.base.BaseViewModel
 import ge.bog.shared.valueOrNull
 import app.loans2.RefreshLoanOfferDetailsUseCase
 import app.loan7.LoanOfferDetails
-import r40.o
-import user.details.catchIntoResource
-import user.details.mapCompleteToResource
-import user.details.observeOnMain
-import user.details.subscribeOnIo
-import user.details.subscribeWithCallbacks
+import io.reactivex.Observable
+import jy.catchIntoResource
+import jy.mapCompleteToResource
+import jy.observeOnMain
+import jy.subscribeOnIo
+import jy.subscribeWithCallbacks
 
 internal class LoanOfferDetailsViewModel(
 	private val loanKey: Long,
@@ -35,7 +35,7 @@ internal class LoanOfferDetailsViewModel(
 	 * reports to the same LiveData.
 	 */
 	init {
-		val subscription = o.S(
+		val subscription = Observable.S(
 				onInit(),
 				onRefresh()
 		)

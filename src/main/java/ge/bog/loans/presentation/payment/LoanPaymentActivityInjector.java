@@ -2,7 +2,7 @@ package ge.bog.loans.presentation.payment;
 
 import android.content.Context;
 
-import c.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import ge.bog.shared.base.BaseActivity;
 
@@ -19,7 +19,7 @@ public abstract class LoanPaymentActivityInjector extends BaseActivity {
     }
 
     private void addContextListener() {
-        addOnContextAvailableListener(new b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void a(Context context) {
                 // Later callbacks reach this call too; the flag ignores them.
@@ -35,8 +35,8 @@ public abstract class LoanPaymentActivityInjector extends BaseActivity {
             // The flag is set before injecting, so a call that re-enters injectActivity returns
             // without injecting twice.
             injected16 = true;
-            ((LoanPaymentInjector) ((ke.c_2) ke.e_2.a(this)).p())
-                    .injectLoanPaymentActivity((LoanPaymentActivity) ke.e_2.a(this));
+            ((LoanPaymentInjector) ((dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts.a(this)).p())
+                    .injectLoanPaymentActivity((LoanPaymentActivity) dagger.hilt.internal.UnsafeCasts.a(this));
         }
     }
 }

@@ -15,7 +15,7 @@ import sca.helpers.handleScaErrors
 import sca.helpers.observeScaResult
 import sca.helpers.pairWithScaOperation
 import sca.helpers.subscribeScaErrors
-import r50.a_2
+import io.reactivex.subjects.BehaviorSubject
 import accountpicker.model.Account
 import app.model.operation.OperationResult
 import app.loan7.LoanPaymentRequest
@@ -37,7 +37,7 @@ internal open class PayLoanViewModel(
     // Becomes true once the selected account has been emitted
     private val hasAccount: MediatorLiveData<Boolean> = MediatorLiveData()
     private val payLoanResult = MutableLiveData<ScaOperationResult<SignOperation<OperationResult>>>()
-    private val payLoanOperationSubject = a_2.F0<PayLoanOperation>()
+    private val payLoanOperationSubject = BehaviorSubject.F0<PayLoanOperation>()
 
     private val loanId = loanPaymentArguments.ccy
 

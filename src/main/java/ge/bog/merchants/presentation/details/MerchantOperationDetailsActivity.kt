@@ -25,7 +25,7 @@ import ge.bog.designsystem.components.infobadge.InfoBadgeView.BadgeType.PRODUCT_
 import ge.bog.designsystem.components.infobadge.InfoBadgeView.BadgeType.PRODUCT_INLINE_FEEDBACK_PENDING
 import ge.bog.designsystem.components.infobadge.InfoBadgeView.BadgeType.PRODUCT_INLINE_FEEDBACK_POSITIVE
 import ge.bog.designsystem.components.list.TwoLineTextItem
-import ge.bog.shared.LoadState
+import ge.bog.shared.ViewResult
 import util.FormatDelegates
 import viewbinding2.StatementLayoutBinding
 import java.math.BigDecimal
@@ -86,14 +86,14 @@ class MerchantOperationDetailsActivity : MerchantOperationDetailsActivityBase() 
         // appears already populated.
         viewModel.operationDetails.observe(this) { state ->
             when (state) {
-                is LoadState.LoadStateSuccess -> {
+                is ViewResult.Success -> {
                     showDetails(state.data)
                     binding.detailsSkeletonLoader.showContent()
                 }
-                is LoadState.LoadStateFailure -> {
+                is ViewResult.Error -> {
                     showErrorState()
                 }
-                LoadState.LoadStateLoading -> {
+                ViewResult.Loading -> {
                     binding.detailsSkeletonLoader.showSkeleton()
                 }
             }

@@ -9,17 +9,17 @@ import ge.bog.shared.ViewResult
 import ge.bog.shared.base.BaseViewModel
 import notification.PreferenceUpdateResult
 import notification.PushPreference
-import r40.o
-import r50.b_2
-import reactive.catchIntoLiveData
-import reactive.catchIntoResource
-import reactive.loadingOnSubscribe
-import reactive.mapCompleteToResource
-import reactive.observeOnMain
-import reactive.pairWithRequestCode
-import reactive.subscribeOnIo
-import reactive.subscribeWithCallbacks
-import reactive.subscribeWithErrors
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
+import jy.catchIntoLiveData
+import jy.catchIntoResource
+import jy.loadingOnSubscribe
+import jy.mapCompleteToResource
+import jy.observeOnMain
+import jy.pairWithRequestCode
+import jy.subscribeOnIo
+import jy.subscribeWithCallbacks
+import jy.subscribeWithErrors
 import usecases.DisableAllPushNotificationsUseCase
 import usecases.EnableAllPushNotificationsUseCase
 import usecases.GetUserPushPreferencesUseCase
@@ -38,7 +38,7 @@ internal class NotificationsManagementViewModel constructor(
 
     private val preferencesLiveData = MutableLiveData<RequestResult<List<PushPreference>>>()
     private val preferenceChangedLiveData = MutableLiveData<ViewResult<PreferenceUpdateResult>>()
-    private val onPreferenceChangedSubject = b_2.F0<Tuple2<Long?, Boolean>>()
+    private val onPreferenceChangedSubject = PublishSubject.F0<Tuple2<Long?, Boolean>>()
 
     private fun loadPreferences(requestCode: Int) =
         getUserPushPreferencesUseCase.execute().J()
@@ -73,7 +73,7 @@ internal class NotificationsManagementViewModel constructor(
         // Each init or refresh request code starts a new load, and the request code is paired with
         // the result.
         addDisposable(
-            o.S(onInit(), onRefresh())
+            Observable.S(onInit(), onRefresh())
                 .o0 { requestCode -> loadPreferences(requestCode) }
                 .subscribeWithErrors(preferencesLiveData)
         )

@@ -15,7 +15,7 @@ import ext.replaceItemDecoration
 import ge.bog.contact.presentation.setupContactMenu
 import ge.bog.offers.presentation.details.BusinessOfferDetailsActivity
 import ge.bog.offers.presentation.list.BusinessOffersActivity
-import ge.bog.shared.LoadState
+import ge.bog.shared.ViewResult
 import app.business.offer.BusinessOffer
 import app.business.offer.BusinessOfferCategory
 import app.business.offer.BusinessOfferType
@@ -79,7 +79,7 @@ class BusinessOffersDashboardActivity() : BusinessOffersDashboardActivityBase() 
     private fun observeOffers() {
         viewModel.getOffersDashboardLiveData().observe(this) {
             when (it) {
-                is LoadState.LoadStateSuccess -> {
+                is ViewResult.Success -> {
                     // A successful load with no items in any section is treated like a failure, so
                     // the user sees the retry page instead of a blank screen.
                     if (it.data.hasAnyItems()) {
@@ -90,11 +90,11 @@ class BusinessOffersDashboardActivity() : BusinessOffersDashboardActivityBase() 
                     }
                 }
 
-                is LoadState.LoadStateFailure -> {
+                is ViewResult.Error -> {
                     showErrorState()
                 }
 
-                LoadState.LoadStateLoading -> {
+                ViewResult.Loading -> {
                     getBinding().skeletonLoader.showSkeleton()
                 }
             }

@@ -2,23 +2,23 @@ package ge.bog.offers.presentation.dashboard
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import ge.bog.shared.LoadState
+import ge.bog.shared.ViewResult
 import ge.bog.shared.base.BaseViewModel
 import app.business.offer.BusinessOffersDashboard
-import r40.o
-import user.details.mapCompleteToResource
-import user.details.observeOnMain
-import user.details.resumeOnError
-import user.details.subscribeOnIo
-import user.details.subscribeToLiveData
+import io.reactivex.Observable
+import jy.mapCompleteToResource
+import jy.catchIntoResource
+import jy.observeOnMain
+import jy.subscribeOnIo
+import jy.subscribeToLiveData
 import business.usecase.GetCatalogUseCase
 
 class BusinessOffersDashboardViewModel(
     getBusinessOffersDashboardUseCase: GetCatalogUseCase,
 ) : BaseViewModel() {
 
-    private val offersDashboardLiveData = MutableLiveData<LoadState<BusinessOffersDashboard>>()
-    fun getOffersDashboardLiveData(): LiveData<LoadState<BusinessOffersDashboard>> =
+    private val offersDashboardLiveData = MutableLiveData<ViewResult<BusinessOffersDashboard>>()
+    fun getOffersDashboardLiveData(): LiveData<ViewResult<BusinessOffersDashboard>> =
         offersDashboardLiveData
 
 
@@ -28,14 +28,14 @@ class BusinessOffersDashboardViewModel(
      */
     init {
         // Adding the subscription ties it to the ViewModel, so it lives as long as the ViewModel.
-        add(
-            subscribeToLiveData(o.S(onInit(), onRefresh()).o0 {
+        addDisposable(
+            subscribeToLiveData(Observable.S(onInit(), onRefresh()).o0 {
                 getBusinessOffersDashboardUseCase.getCatalog()
                     .J()
                     .subscribeOnIo()
                     .observeOnMain()
                     .mapCompleteToResource(offersDashboardLiveData)
-                    .resumeOnError(offersDashboardLiveData)
+                    .catchIntoResource(offersDashboardLiveData)
             }, offersDashboardLiveData)
         )
     }

@@ -1,13 +1,13 @@
 package ge.bog.offers.presentation.dashboard;
 
-import le.c_2;
-import le.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the view model key, derived from the class name string.
  */
-public final class BusinessOffersDashboardViewModelKey implements c_2<String> {
+public final class BusinessOffersDashboardViewModelKey implements Factory<String> {
   public static String getViewModelKey() {
-    return f_2.d(BusinessOffersDashboardViewModelName.getViewModelName());
+    return Preconditions.d(BusinessOffersDashboardViewModelName.getViewModelName());
   }
 }

@@ -14,14 +14,14 @@ import app.business.offer.BusinessOfferLeadInfo
 import app.business.offer.BusinessOfferLeadingRequest
 import business.usecase.GetOfferUseCase
 import business.usecase.GetOffersUseCase
-import r40.o
-import r40.s_2
-import r50.b_2
-import rxutils.catchIntoLiveData
-import rxutils.mapCompleteToResource
-import rxutils.observeOnMain
-import rxutils.subscribeOnIo
-import rxutils.subscribeWithCallbacks
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.subjects.PublishSubject
+import jy.catchIntoLiveData
+import jy.mapCompleteToResource
+import jy.observeOnMain
+import jy.subscribeOnIo
+import jy.subscribeWithCallbacks
 
 class BusinessOfferDetailsViewModel @AssistedInject constructor(
     @Assisted private val offerId: String,
@@ -52,7 +52,7 @@ class BusinessOfferDetailsViewModel @AssistedInject constructor(
      */
     init {
         addDisposable(subscribeWithCallbacks(
-            loadData = o.S(onInit(), onRefresh())
+            loadData = Observable.S(onInit(), onRefresh())
                 .o0 { loadBusinessOfferDetails(getBusinessOfferDetailsUseCase) },
             liveData = businessOfferDetailsLiveData,
         ))
@@ -61,7 +61,7 @@ class BusinessOfferDetailsViewModel @AssistedInject constructor(
     }
     private fun loadBusinessOfferDetails(
         getBusinessOfferDetailsUseCase: GetOfferUseCase
-    ): s_2<ViewResult<BusinessOfferDetails>> {
+    ): ObservableSource<ViewResult<BusinessOfferDetails>> {
         return getBusinessOfferDetailsUseCase.getOffer(offerId)
             .J()
             .subscribeOnIo()
@@ -74,13 +74,13 @@ class BusinessOfferDetailsViewModel @AssistedInject constructor(
      * Lead info is never loaded on init. It loads only when refresh() pushes a value into this
      * subject.
      */
-    private val getOfferLeadInfoSubject = b_2.F0<Unit>()
+    private val getOfferLeadInfoSubject = PublishSubject.F0<Unit>()
 
     /**
      * Triggers only the lead info load. The details stream listens to onInit and onRefresh, not to
      * this subject.
      */
-    fun refresh() {
+    override fun refresh() {
         getOfferLeadInfoSubject.f(Unit)
 
     }
@@ -97,7 +97,7 @@ class BusinessOfferDetailsViewModel @AssistedInject constructor(
 
     private fun loadOfferLeadInfo(
         getOfferLeadInfoUseCase: GetOffersUseCase
-    ): o<ViewResult<BusinessOfferLeadInfo>> {
+    ): Observable<ViewResult<BusinessOfferLeadInfo>> {
         return getOfferLeadInfoUseCase.getOffers()
             .J()
             .subscribeOnIo()

@@ -8,12 +8,12 @@ import dagger.assisted.AssistedInject
 import ge.bog.shared.ViewResult
 import ge.bog.shared.base.BaseViewModel
 import app.business.offer.BusinessOfferFilterOptions
-import r40.o
-import user.details.catchIntoLiveData
-import user.details.mapCompleteToResource
-import user.details.observeOnMain
-import user.details.subscribeOnIo
-import user.details.subscribeToLiveData
+import io.reactivex.Observable
+import jy.catchIntoLiveData
+import jy.mapCompleteToResource
+import jy.observeOnMain
+import jy.subscribeOnIo
+import jy.subscribeToLiveData
 import usecase.GetBusinessOffersFilterObjectUseCase
 
 /**
@@ -32,9 +32,9 @@ class BusinessOffersFilterViewModel @AssistedInject constructor(
 
 
     init {
-        // Reload the filter options on init and on every refresh; o.S merges both triggers, o0 switches to the latest load
+        // Reload the filter options on init and on every refresh; Observable.S merges both triggers, o0 switches to the latest load
         addDisposable(
-            o.S(onInit(), onRefresh())
+            Observable.S(onInit(), onRefresh())
                 .o0 {
                     getBusinessOffersFilterObjectUseCase()
                         .J()

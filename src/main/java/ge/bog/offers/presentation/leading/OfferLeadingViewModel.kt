@@ -10,12 +10,12 @@ import ge.bog.shared.base.BaseViewModel
 import app.business.offer.BusinessOfferLeadInfo
 import app.business.offer.BusinessOfferLeadingRequest
 import app.model.operation.OperationResult
-import r50.b_2
-import user.details.catchIntoLiveData
-import user.details.mapCompleteToResource
-import user.details.observeOnMain
-import user.details.subscribeOnIo
-import user.details.subscribeToLiveData
+import io.reactivex.subjects.PublishSubject
+import jy.catchIntoLiveData
+import jy.mapCompleteToResource
+import jy.observeOnMain
+import jy.subscribeOnIo
+import jy.subscribeToLiveData
 import usecase.SendLeadInfoUseCase
 
 /**
@@ -30,7 +30,7 @@ class OfferLeadingViewModel @AssistedInject constructor(
      * Each submission goes through this subject, so the init pipeline handles every send in one
      * place.
      */
-    private val sendLeadInfoSubject: b_2<BusinessOfferLeadInfo> = b_2.F0()
+    private val sendLeadInfoSubject: PublishSubject<BusinessOfferLeadInfo> = PublishSubject.F0()
     private val sendLeadInfoLiveData = MutableLiveData<ViewResult<OperationResult>>()
 
     /**

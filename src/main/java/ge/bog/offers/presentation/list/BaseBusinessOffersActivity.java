@@ -2,7 +2,7 @@ package ge.bog.offers.presentation.list;
 
 import android.content.Context;
 
-import c.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import ge.bog.shared.base.BaseActivity;
 
@@ -19,7 +19,7 @@ public abstract class BaseBusinessOffersActivity extends BaseActivity {
 
   // Inject once the activity's context becomes available.
   private void addContextListener() {
-    addOnContextAvailableListener(new b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void a(Context context) {
         injectActivity();
@@ -32,7 +32,7 @@ public abstract class BaseBusinessOffersActivity extends BaseActivity {
     // The flag keeps injection to one pass even if the context listener fires again.
     if (!injected) {
       injected = true;
-      ((BusinessOffersComponent) ((ke.c_2) ke.e_2.a(this)).p()).inject(((BusinessOffersActivity) ke.e_2.a(this)));
+      ((BusinessOffersComponent) ((dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts.a(this)).p()).inject(((BusinessOffersActivity) dagger.hilt.internal.UnsafeCasts.a(this)));
     }
   }
 }

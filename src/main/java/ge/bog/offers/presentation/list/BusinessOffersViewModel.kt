@@ -1,7 +1,7 @@
 package ge.bog.offers.presentation.list
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 
 import ge.bog.shared.RequestResult
 import ge.bog.shared.base.BaseViewModel
@@ -25,7 +25,7 @@ import jy.pairWithRequestCode
 import jy.subscribeOnIo
 import jy.subscribeWithErrors
 
-import r40.o
+import io.reactivex.Observable
 
 import app.common.tupleOf
 
@@ -44,18 +44,18 @@ internal class BusinessOffersViewModel(
 
     private val filter = businessOffersFilter
     private val offersLiveData =
-        c0_2<RequestResult<OffersPagedData<OffersData>>>()
-    private val filterSubject = r50.b_2.F0<BusinessOffersFilter>()
+        MutableLiveData<RequestResult<OffersPagedData<OffersData>>>()
+    private val filterSubject = io.reactivex.subjects.PublishSubject.F0<BusinessOffersFilter>()
     /**
      * Starts from the given filter, with paging reset to the first page of PAGE_SIZE.
      */
-    private val filterLiveData = c0_2(
+    private val filterLiveData = MutableLiveData(
         businessOffersFilter.copy(
             offset = 0,
             limit = PAGE_SIZE
         )
     )
-    private val searchSubject = r50.b_2.F0<BusinessOffersFilter>()
+    private val searchSubject = io.reactivex.subjects.PublishSubject.F0<BusinessOffersFilter>()
 
     /**
      * Merges three request sources into one stream. Search input is debounced by 500 ms, and
@@ -63,7 +63,7 @@ internal class BusinessOffersViewModel(
      * land in offersLiveData tagged by origin.
      */
     init {
-        val allChangeRequests = o.T(
+        val allChangeRequests = Observable.T(
             searchSubject.j(500, TimeUnit.MILLISECONDS).R { tupleOf(it, SEARCH_REQUEST) },
             filterSubject.R { tupleOf(it, FILTER_REQUEST) },
             retryRequestCodes()

@@ -114,7 +114,7 @@ class OffersAdapter :
         }
     }
 
-    inner class OfferViewHolder(private val binding: t1.a_2) :
+    inner class OfferViewHolder(private val binding: androidx.viewbinding.ViewBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bindLoading() = Unit
 

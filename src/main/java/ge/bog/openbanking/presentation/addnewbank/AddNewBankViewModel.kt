@@ -6,11 +6,11 @@ import bank.usecases.GetAccountsUseCase
 import app.bank.BankListModel
 import ge.bog.shared.ViewResult
 import ge.bog.shared.base.BaseViewModel
-import rxutils.catchIntoResource
-import rxutils.observeOnMain
-import rxutils.subscribeOnIo
-import rxutils.toLiveData
-import rxutils.withLoading
+import jy.catchIntoResource
+import jy.subscribeWithCallbacks
+import jy.mapCompleteToResource
+import jy.observeOnMain
+import jy.subscribeOnIo
 import app.common.SingleLiveEvent
 
 class AddNewBankViewModel(private val getBanksListUseCase: GetAccountsUseCase) : BaseViewModel() {
@@ -30,7 +30,7 @@ class AddNewBankViewModel(private val getBanksListUseCase: GetAccountsUseCase) :
         addDisposable(
             onInit().switchMap {
                 loadBanks()
-            }.toLiveData(_banksListLiveData)
+            }.subscribeWithCallbacks(_banksListLiveData)
         )
     }
 
@@ -42,7 +42,7 @@ class AddNewBankViewModel(private val getBanksListUseCase: GetAccountsUseCase) :
         getBanksListUseCase().toObservable()
             .subscribeOnIo()
             .observeOnMain()
-            .withLoading(_banksListLiveData)
+            .mapCompleteToResource(_banksListLiveData)
             .catchIntoResource(_banksListLiveData)
 
     /**

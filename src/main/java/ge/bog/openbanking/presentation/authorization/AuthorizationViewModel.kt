@@ -2,7 +2,7 @@ package ge.bog.openbanking.presentation.authorization
 
 import android.net.Uri
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 import auth.flow.AuthorizationMode
 import app.bank.OfferedBankConsent
 import app.common.SingleLiveEvent
@@ -10,21 +10,21 @@ import ge.bog.shared.RequestResult
 import ge.bog.shared.ViewResult
 import ge.bog.shared.base.BaseViewModel
 import ge.bog.shared.valueOr
-import r40.o
-import r40.w_2
-import r50.b_2
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.subjects.PublishSubject
 import app.remote.ConnectionChecker
-import user.details.loadingOnSubscribe
-import user.details.loadingOnSubscribeWithError
-import user.details.mapCompleteToResource
-import user.details.observeOnMainCompletable
-import user.details.observeOnMainDelayError
-import user.details.pairWithRequestCodeDefault
-import user.details.subscribeOnIoCompletable
-import user.details.subscribeOnIoObservable
-import user.details.subscribeWithCallbacks
-import user.details.subscribeWithErrors
-import user.details.subscribeWithResult
+import jy.loadingOnSubscribe
+import jy.catchIntoResource
+import jy.pairWithRequestCode
+import jy.catchIntoLiveData
+import jy.mapCompleteToResource
+import jy.observeOnMainCompletable
+import jy.observeOnMainDelayError
+import jy.subscribeOnIoCompletable
+import jy.subscribeOnIoObservable
+import jy.subscribeWithCallbacks
+import jy.subscribeWithErrors
 import bank.usecases.GetBankDetailsUseCase
 
 class AuthorizationViewModel(
@@ -34,13 +34,13 @@ class AuthorizationViewModel(
         private val openBankingUrlCallbackPoster: OpenBankingUrlCallbackPoster,
 ) : BaseViewModel() {
 
-    private val _authResult = c0_2<RequestResult<Uri>>()
+    private val _authResult = MutableLiveData<RequestResult<Uri>>()
     val authResult: LiveData<RequestResult<Uri>>
         get() = _authResult
     private val _authorizationCallbackLiveData = SingleLiveEvent<ViewResult<Uri>>()
     val authorizationCallbackLiveData: LiveData<ViewResult<Uri>>
         get() = _authorizationCallbackLiveData
-    private val redirectSubject: b_2<String> = b_2.F0()
+    private val redirectSubject: PublishSubject<String> = PublishSubject.F0()
 
     // Redirect URI taken from the authorization URI; null when it cannot be determined
     private val redirectUri: Uri?
@@ -66,12 +66,12 @@ class AuthorizationViewModel(
      * consumeRedirect share one result stream.
      */
     init {
-        val authRequests: o<RequestResult<Uri>> = o
+        val authRequests: Observable<RequestResult<Uri>> = o
                 .S(onInit(), onRefresh())
                 .o0(::startAuthorization)
         addDisposable(authRequests.subscribeWithErrors(_authResult))
 
-        val authCallbackRequests: o<ViewResult<Uri>> = o
+        val authCallbackRequests: Observable<ViewResult<Uri>> = o
                 .S(
                         openBankingUrlCallbackPoster.callbackStream.o0(::handleCallbackUrl),
                         redirectSubject.o0(::handleRedirectUrl)
@@ -83,7 +83,7 @@ class AuthorizationViewModel(
      * Performs the request for the URL and, once it completes, emits the URL parsed as the
      * authorization result.
      */
-    private fun fetchRedirectUri(url: String): o<Uri> {
+    private fun fetchRedirectUri(url: String): Observable<Uri> {
         return httpGetUseCase.invoke(url)
                 .subscribeOnIoCompletable()
                 .observeOnMainCompletable()
@@ -116,9 +116,9 @@ class AuthorizationViewModel(
      * Builds the authorization URI for the mode: InApp from the given URI and token, Web from the
      * bank consent, which requires a non-null bankId.
      */
-    private fun startAuthorization(requestCode: Int): o<RequestResult<Uri>> {
+    private fun startAuthorization(requestCode: Int): Observable<RequestResult<Uri>> {
         val single = when (openBaningAuthMode) {
-            is AuthorizationMode.InApp -> w_2.q { buildAuthUri() }
+            is AuthorizationMode.InApp -> Single.q { buildAuthUri() }
             is AuthorizationMode.Web -> createOfferedBankConsentUseCase.invoke(
                     checkNotNull(openBaningAuthMode.bankId) { "bankId == null" }
             )
@@ -130,17 +130,17 @@ class AuthorizationViewModel(
                 .subscribeOnIoObservable()
                 .observeOnMainDelayError()
                 .loadingOnSubscribe(_authResult, requestCode)
-                .loadingOnSubscribeWithError(_authResult, requestCode)
-                .pairWithRequestCodeDefault(requestCode)
+                .catchIntoLiveData(_authResult, requestCode)
+                .pairWithRequestCode(requestCode)
     }
 
-    private fun handleCallbackUrl(callbackUrl: String): o<ViewResult<Uri>> {
+    private fun handleCallbackUrl(callbackUrl: String): Observable<ViewResult<Uri>> {
         return fetchRedirectUri(callbackUrl)
                 .mapCompleteToResource(_authorizationCallbackLiveData)
-                .subscribeWithResult(_authorizationCallbackLiveData)
+                .catchIntoResource(_authorizationCallbackLiveData)
     }
 
-    private fun handleRedirectUrl(redirectUrl: String): o<ViewResult<Uri>> {
+    private fun handleRedirectUrl(redirectUrl: String): Observable<ViewResult<Uri>> {
         // InApp redirects are only parsed. Web redirects are requested first, and an error
         // parameter in them fails the result.
         val redirectUrlObservable = when (openBaningAuthMode) {
@@ -150,7 +150,7 @@ class AuthorizationViewModel(
         }
         return redirectUrlObservable
                 .mapCompleteToResource(_authorizationCallbackLiveData)
-                .subscribeWithResult(_authorizationCallbackLiveData)
+                .catchIntoResource(_authorizationCallbackLiveData)
     }
 
     /**

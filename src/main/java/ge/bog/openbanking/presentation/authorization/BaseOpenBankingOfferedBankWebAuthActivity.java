@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
  * Activity base that owns its component manager instead of reaching the component through
  * BaseActivity.
  */
-public abstract class BaseOpenBankingOfferedBankWebAuthActivity extends AppCompatActivity implements ke.c_2 {
+public abstract class BaseOpenBankingOfferedBankWebAuthActivity extends AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManager {
   /**
    * Volatile so the double-checked creation in getComponentManager publishes a fully built
    * manager.
@@ -28,7 +28,7 @@ public abstract class BaseOpenBankingOfferedBankWebAuthActivity extends AppCompa
 
   // Inject once the activity's context becomes available.
   private void addContextListener() {
-    addOnContextAvailableListener(new c.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
       public void a(Context context) {
         inject();
@@ -56,13 +56,13 @@ public abstract class BaseOpenBankingOfferedBankWebAuthActivity extends AppCompa
       // The flag keeps injection to one pass even if the context listener fires again.
       if (!injected) {
         injected = true;
-        ((OpenBankingOfferedBankWebAuthComponent) p()).inject(((OpenBankingOfferedBankWebAuthActivity) ke.e_2.a(this)));
+        ((OpenBankingOfferedBankWebAuthComponent) p()).inject(((OpenBankingOfferedBankWebAuthActivity) dagger.hilt.internal.UnsafeCasts.a(this)));
       }
     }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return he.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

@@ -4,13 +4,13 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import auth.flow.AuthorizationMode
-import activity.contract.a_2
+import androidx.activity.result.contract.ActivityResultContract
 
 /**
  * Input is the optional bank id, passed through to Web mode; the result is true only for
  * RESULT_OK.
  */
-class OfferedBankWebAuthContract : a_2<Int?, Boolean>() {
+class OfferedBankWebAuthContract : ActivityResultContract<Int?, Boolean>() {
 
     override fun a(context: Context, input: Int?): Intent {
         return Intent(context, OpenBankingOfferedBankWebAuthActivity::class.java)

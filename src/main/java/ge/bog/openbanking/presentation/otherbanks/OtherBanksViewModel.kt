@@ -1,7 +1,7 @@
 package ge.bog.openbanking.presentation.otherbanks
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 import app.bank.BankDetailsRequestModel
 import app.bank.OtherBankModel
 import app.bank.ResultType
@@ -9,17 +9,17 @@ import app.common.SingleLiveEvent
 import ge.bog.shared.RequestResult
 import ge.bog.shared.ViewResult
 import ge.bog.shared.base.BaseViewModel
-import r40.o
-import r50.b_2
-import user.details.loadingOnSubscribe
-import user.details.loadingOnSubscribeWithError
-import user.details.mapCompleteToResource
-import user.details.observeOnMainDelayError
-import user.details.pairWithRequestCodeDefault
-import user.details.subscribeOnIoObservable
-import user.details.subscribeWithCallbacks
-import user.details.subscribeWithErrors
-import user.details.subscribeWithResult
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
+import jy.loadingOnSubscribe
+import jy.catchIntoResource
+import jy.pairWithRequestCode
+import jy.catchIntoLiveData
+import jy.mapCompleteToResource
+import jy.observeOnMainDelayError
+import jy.subscribeOnIoObservable
+import jy.subscribeWithCallbacks
+import jy.subscribeWithErrors
 import bank.usecases.GetBankInfoUseCase
 import bank.usecases.GetBankRequestUseCase
 import bank.usecases.GetBanksUseCase
@@ -34,7 +34,7 @@ class OtherBanksViewModel(
     private val deactivateBankDataUseCase: GetBankRequestUseCase,
 ) : BaseViewModel() {
 
-    private val _banksLiveData: c0_2<RequestResult<List<OtherBankModel>>> = c0_2()
+    private val _banksLiveData: MutableLiveData<RequestResult<List<OtherBankModel>>> = MutableLiveData()
     val banksLiveData: LiveData<RequestResult<List<OtherBankModel>>>
         get() = _banksLiveData
     private val _refreshBanksLiveData: SingleLiveEvent<ViewResult<OtherBankModel>> = SingleLiveEvent()
@@ -43,15 +43,15 @@ class OtherBanksViewModel(
     private val _deactivateBanksLiveData: SingleLiveEvent<ViewResult<ResultType>> = SingleLiveEvent()
     val deactivateBanksLiveData: LiveData<ViewResult<ResultType>>
         get() = _deactivateBanksLiveData
-    private val refreshBankDataSubject: b_2<BankDetailsRequestModel> = b_2.F0()
-    private val deactivateBankDataSubject: b_2<BankDetailsRequestModel> = b_2.F0()
+    private val refreshBankDataSubject: PublishSubject<BankDetailsRequestModel> = PublishSubject.F0()
+    private val deactivateBankDataSubject: PublishSubject<BankDetailsRequestModel> = PublishSubject.F0()
 
     /**
      * Each request stream is flat-mapped independently, so concurrent refresh or deactivate
      * requests for different banks are all processed.
      */
     init {
-        val bankListRequests: o<RequestResult<List<OtherBankModel>>> = o
+        val bankListRequests: Observable<RequestResult<List<OtherBankModel>>> = o
                 .S(onInit(), onRefresh())
                 .o0(::loadOtherBanks)
         addDisposable(
@@ -91,39 +91,39 @@ class OtherBanksViewModel(
      * The requestCode tags the loading and error states so an init load and a refresh can be told
      * apart.
      */
-    private fun loadOtherBanks(requestCode: Int): o<RequestResult<List<OtherBankModel>>> {
+    private fun loadOtherBanks(requestCode: Int): Observable<RequestResult<List<OtherBankModel>>> {
         return getOtherBanksUseCase.invoke()
                 .J()
                 .subscribeOnIoObservable()
                 .observeOnMainDelayError()
                 .loadingOnSubscribe(_banksLiveData, requestCode)
-                .loadingOnSubscribeWithError(_banksLiveData, requestCode)
-                .pairWithRequestCodeDefault(requestCode)
+                .catchIntoLiveData(_banksLiveData, requestCode)
+                .pairWithRequestCode(requestCode)
     }
 
     /**
      * Errors are delivered as a ViewResult rather than ending the stream, so later refresh
      * requests still run.
      */
-    private fun refreshBank(request: BankDetailsRequestModel): o<ViewResult<OtherBankModel>> {
+    private fun refreshBank(request: BankDetailsRequestModel): Observable<ViewResult<OtherBankModel>> {
         return refreshBankDataUseCase.invoke(request)
                 .J()
                 .subscribeOnIoObservable()
                 .observeOnMainDelayError()
                 .mapCompleteToResource(_refreshBanksLiveData)
-                .subscribeWithResult(_refreshBanksLiveData)
+                .catchIntoResource(_refreshBanksLiveData)
     }
 
     /**
      * As with refresh, a failed deactivation is reported as a result and does not stop later
      * requests.
      */
-    private fun deactivateBank(request: BankDetailsRequestModel): o<ViewResult<ResultType>> {
+    private fun deactivateBank(request: BankDetailsRequestModel): Observable<ViewResult<ResultType>> {
         return deactivateBankDataUseCase.invoke(request)
                 .J()
                 .subscribeOnIoObservable()
                 .observeOnMainDelayError()
                 .mapCompleteToResource(_deactivateBanksLiveData)
-                .subscribeWithResult(_deactivateBanksLiveData)
+                .catchIntoResource(_deactivateBanksLiveData)
     }
 }

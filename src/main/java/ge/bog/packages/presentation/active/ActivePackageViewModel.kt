@@ -8,11 +8,11 @@ import ge.bog.shared.valueOr
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableSource
 import app.membership.ActivePackage
-import user.details.catchIntoResource
-import user.details.mapCompleteToResource
-import user.details.observeOnMain
-import user.details.subscribeOnIo
-import user.details.subscribeToLiveData
+import jy.catchIntoResource
+import jy.mapCompleteToResource
+import jy.observeOnMain
+import jy.subscribeOnIo
+import jy.subscribeToLiveData
 import app.categories.source.CategoryRepositoryHolder
 
 class ActivePackageViewModel(

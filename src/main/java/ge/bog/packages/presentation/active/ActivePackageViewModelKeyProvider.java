@@ -1,15 +1,15 @@
 package ge.bog.packages.presentation.active;
 
-import le.c_2;
-import le.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the view model key as a provider value.
  */
-public final class ActivePackageViewModelKeyProvider implements c_2<String> {
+public final class ActivePackageViewModelKeyProvider implements Factory<String> {
   public static String getViewModelKey() {
     // The key is derived from the class name, so renaming the view model changes the key.
-    return f_2.d(ActivePackageViewModelKeys.getViewModelClassName());
+    return Preconditions.d(ActivePackageViewModelKeys.getViewModelClassName());
   }
 
   @Override

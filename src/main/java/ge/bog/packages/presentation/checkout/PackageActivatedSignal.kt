@@ -1,18 +1,18 @@
 package ge.bog.packages.presentation.checkout
 
-import r40.o
-import r50.b_2
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Lets one part of the app announce package activation to others.
  */
 class PackageActivatedSignal {
-    private val onPackageActivatedSubject: b_2<Unit> = b_2.F0()
+    private val onPackageActivatedSubject: PublishSubject<Unit> = PublishSubject.F0()
 
     fun notifyActivated() {
         onPackageActivatedSubject.f(Unit)
     }
 
-    val onPackageActivated: o<Unit>
+    val onPackageActivated: Observable<Unit>
         get() = onPackageActivatedSubject.N()
 }

@@ -20,7 +20,7 @@ public abstract class PackageCheckoutInjector extends BaseActivity {
   }
 
   private void addContextListener() {
-    addOnContextAvailableListener(new c.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
       public void a(Context  context) {
         injectActivity();
@@ -33,7 +33,7 @@ public abstract class PackageCheckoutInjector extends BaseActivity {
     // The flag is set before injecting, so a re-entrant call during injection does nothing.
     if (!injected26) {
       injected26 = true;
-      ((PackageCheckoutComponent)((ke.c_2)ke.e_2.a(this)).p()).inject(((PackageCheckoutActivity)ke.e_2.a(this)));
+      ((PackageCheckoutComponent)((dagger.hilt.internal.GeneratedComponentManager)dagger.hilt.internal.UnsafeCasts.a(this)).p()).inject(((PackageCheckoutActivity)dagger.hilt.internal.UnsafeCasts.a(this)));
     }
   }
 }

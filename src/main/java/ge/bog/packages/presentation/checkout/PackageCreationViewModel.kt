@@ -2,7 +2,7 @@ package ge.bog.packages.presentation.checkout
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.a0_2
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 
 import app.membership.CreatePackageValidationResult
 import app.membership.PricePeriod
@@ -19,16 +19,16 @@ import ge.bog.shared.valueOr
 
 import java.util.Date
 
-import user.details.catchIntoLiveData
-import user.details.loadingOnSubscribe
-import user.details.subscribeRequest
-import user.details.subscribeWithErrors
-import user.details.observeOnMain
-import user.details.subscribeOnIo
+import jy.catchIntoLiveData
+import jy.pairWithRequestCode
+import jy.loadingOnSubscribe
+import jy.subscribeWithErrors
+import jy.observeOnMain
+import jy.subscribeOnIo
 
-import r40.o
+import io.reactivex.Observable
 
-import r50.b_2
+import io.reactivex.subjects.PublishSubject
 
 import sca.usecase.PeriodProvider
 import sca.usecase.StatisticsUseCase
@@ -42,11 +42,11 @@ class PackageCreationViewModel @AssistedInject constructor(
     getPackagePeriodsUseCase: PeriodProvider
 ) : BaseViewModel() {
 
-    private val refreshSubject = b_2.F0<Unit>()
+    private val refreshSubject = PublishSubject.F0<Unit>()
 
-    private val resultLiveData = c0_2<RequestResult<CreatePackageValidationResult>>()
-    private val packagePeriodsLiveData = c0_2<List<PricePeriod>>()
-    private val selectedPeriodLiveData = c0_2<PricePeriod>()
+    private val resultLiveData = MutableLiveData<RequestResult<CreatePackageValidationResult>>()
+    private val packagePeriodsLiveData = MutableLiveData<List<PricePeriod>>()
+    private val selectedPeriodLiveData = MutableLiveData<PricePeriod>()
     private val summaryLiveData = a0_2<PackageHeaderModel>()
     private val amountFormatter: TextFormatter by lazy {
         AmountFormatConfig()
@@ -61,7 +61,7 @@ class PackageCreationViewModel @AssistedInject constructor(
         val secondRequest = 1
         val updateRequest = 101
 
-        val periodLoading = o.T(
+        val periodLoading = Observable.T(
             onInit().R { firstRequest },
             onReload().R { secondRequest },
             refreshSubject.R { updateRequest }
@@ -131,7 +131,7 @@ class PackageCreationViewModel @AssistedInject constructor(
         .observeOnMain()
         .catchIntoLiveData(resultLiveData, requestCode)
         .loadingOnSubscribe(resultLiveData, requestCode)
-        .subscribeRequest(requestCode)
+        .pairWithRequestCode(requestCode)
 
     /**
      * Order matters: the stored period feeds both the summary and the refreshed request.

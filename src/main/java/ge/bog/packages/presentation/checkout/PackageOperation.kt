@@ -8,9 +8,9 @@ import signing.ConfirmationModel
 import signing.ScaOperation
 import signing.ScaOperationDefaults
 import signing.ScaService
-import y2.n_2
-import y2.o
-import y2.q_2
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.Query
 
 /**
  * Carries package details alongside an SCA operation, delegating all SCA behaviour to a default
@@ -53,11 +53,11 @@ abstract class PackageOperation(
         /**
          * Pure delegation; this class adds no handling of its own around the wrapped mutation.
          */
-        override fun <D : o.b_2, T, V : o.c_2> wrapMutation(mutation: n_2<D, T, V?>): n_2<D, T, V> {
+        override fun <D : Operation.Data, T, V : Operation.Variables> wrapMutation(mutation: Mutation<D, T, V?>): Mutation<D, T, V> {
             return operation.wrapMutation(mutation)
         }
 
-        override fun <D : o.b_2, T, V : o.c_2> wrapQuery(query: q_2<D, T, V?>): q_2<D, T, V> {
+        override fun <D : Operation.Data, T, V : Operation.Variables> wrapQuery(query: Query<D, T, V?>): Query<D, T, V> {
             return operation.wrapQuery(query)
         }
 
@@ -101,11 +101,11 @@ abstract class PackageOperation(
 
         override fun getConfirmation(): ConfirmationModel? = operation.getConfirmation()
 
-        override fun <D : o.b_2, T, V : o.c_2> wrapMutation(mutation: n_2<D, T, V?>): n_2<D, T, V> {
+        override fun <D : Operation.Data, T, V : Operation.Variables> wrapMutation(mutation: Mutation<D, T, V?>): Mutation<D, T, V> {
             return operation.wrapMutation(mutation)
         }
 
-        override fun <D : o.b_2, T, V : o.c_2> wrapQuery(query: q_2<D, T, V?>): q_2<D, T, V> {
+        override fun <D : Operation.Data, T, V : Operation.Variables> wrapQuery(query: Query<D, T, V?>): Query<D, T, V> {
             return operation.wrapQuery(query)
         }
 

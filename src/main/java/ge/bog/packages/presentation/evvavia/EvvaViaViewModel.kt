@@ -13,14 +13,14 @@ import helpers.pairWithScaOperation
 import helpers.subscribeScaErrors
 import app.model.operation.EvvaVia
 import app.packages2.CreatePackageResult
-import r40.o
-import r50.b_2
-import user.details.catchIntoLiveData
-import user.details.loadingOnSubscribe
-import user.details.observeOnMain
-import user.details.subscribeOnIo
-import user.details.subscribeWithErrors
-import user.details.subscribeWithRequestCode
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
+import jy.catchIntoLiveData
+import jy.pairWithRequestCode
+import jy.loadingOnSubscribe
+import jy.observeOnMain
+import jy.subscribeOnIo
+import jy.subscribeWithErrors
 import sca2.ScaOperationResult
 import signing.ConfirmationModel
 import signing.SignOperation
@@ -57,7 +57,7 @@ class EvvaViaViewModel(
      * Create and confirm requests both go through this subject, so one subscription delivers every
      * step of the signing flow to the same LiveData.
      */
-    private val createPackageSubject: b_2<CreatePackageOperation> = b_2.F0()
+    private val createPackageSubject: PublishSubject<CreatePackageOperation> = PublishSubject.F0()
 
     private val mutableCreatePackageLiveData =
         MutableLiveData<ScaOperationResult<SignOperation<CreatePackageResult>>>()
@@ -66,7 +66,7 @@ class EvvaViaViewModel(
         // Initial load and refresh share a single fetch path; each emission carries a request code
         // that tags the loading, result and error states.
         addDisposable(
-            o.S(
+            Observable.S(
                 onInit(), onRefresh()
             )
                 .o0 { fetchEvvaVia(it) }
@@ -89,7 +89,7 @@ class EvvaViaViewModel(
             .observeOnMain()
             .loadingOnSubscribe(mutableResultLiveData, requestCode)
             .catchIntoLiveData(mutableResultLiveData, requestCode)
-            .subscribeWithRequestCode(requestCode)
+            .pairWithRequestCode(requestCode)
 
     /**
      * The operation is passed through to the error and result handlers and paired with the

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.evvavia.EvvaViaBaseActivity;
 
-import c.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Evvavia activity base; injects dependencies once, when a context is first available.
@@ -21,7 +21,7 @@ public abstract class PackageEvvaViaInjector extends EvvaViaBaseActivity {
 	}
 
 	private void addContextListener() {
-		addOnContextAvailableListener(new b_2() {
+		addOnContextAvailableListener(new OnContextAvailableListener() {
 			@Override
 			public void a(Context context) {
 				injectActivity();
@@ -34,9 +34,9 @@ public abstract class PackageEvvaViaInjector extends EvvaViaBaseActivity {
 		// The flag flips before injection, so re-entry skips it.
 		if (!injected28) {
 			injected28 = true;
-			((PackageEvvaViaComponent) ((ke.c_2) ke.e_2
+			((PackageEvvaViaComponent) ((dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts
 					.a(this)).p())
-					.inject(((PackageEvvaViaActivity) ke.e_2.a(this)));
+					.inject(((PackageEvvaViaActivity) dagger.hilt.internal.UnsafeCasts.a(this)));
 		}
 	}
 }

@@ -2,7 +2,7 @@ package ge.bog.packages.presentation.list;
 
 import android.content.Context;
 
-import c.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import ge.bog.shared.base.BaseActivity;
 
@@ -22,7 +22,7 @@ public abstract class PackageListInjector extends BaseActivity {
 	}
 
 	private void addContextListener() {
-		addOnContextAvailableListener(new b_2() {
+		addOnContextAvailableListener(new OnContextAvailableListener() {
 			@Override
 			public void a(Context context) {
 				injectActivity();
@@ -35,9 +35,9 @@ public abstract class PackageListInjector extends BaseActivity {
 		// Set before injecting so a nested call is a no-op.
 		if (!injected27) {
 			injected27 = true;
-			((PackageListComponent) ((ke.c_2) ke.e_2
+			((PackageListComponent) ((dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts
 					.a(this)).p())
-					.inject(((PackageListActivity) ke.e_2.a(this)));
+					.inject(((PackageListActivity) dagger.hilt.internal.UnsafeCasts.a(this)));
 		}
 	}
 }

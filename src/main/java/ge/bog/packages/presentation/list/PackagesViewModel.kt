@@ -15,15 +15,15 @@ import header.toSelectedPeriodHeaderModel
 import app.membership.ActivityStatus
 import app.membership.PackageModel
 import app.membership.PricePeriod
-import reactive.catchIntoLiveData
-import reactive.loadingOnSubscribe
-import reactive.observeOnMain
-import reactive.pairWithRequestCode
-import reactive.subscribeOnIo
-import reactive.subscribeWithErrors
-import reactive.toOptionalSingle
+import jy.catchIntoLiveData
+import jy.loadingOnSubscribe
+import jy.observeOnMain
+import jy.pairWithRequestCode
+import jy.subscribeOnIo
+import jy.subscribeWithErrors
+import jy.toOptionalSingle
 import user.details.Observable2
-import user.details.Single
+import io.reactivex.Single
 import sca.usecase.GetSummaryUseCase
 import sca.usecase.PeriodProvider
 import sca.usecase.TypesUseCase
@@ -67,7 +67,7 @@ class PackagesViewModel(
 
         // Init and reload requests share one pipeline; each request code drives loading and error
         // states in packagesLiveData.
-        Observable2.merge(onInitRequests(), onReloadRequests()).flatMap { requestCode ->
+        Observable2.merge(onInit(), onReload()).flatMap { requestCode ->
             fetchPackagesAndPermissions()
                 .toObservable()
                 .subscribeOnIo()

@@ -2,7 +2,7 @@ package ge.bog.payments.presentation.form;
 
 import android.content.Context;
 
-import c.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import ge.bog.shared.base.BaseActivity;
 
@@ -21,7 +21,7 @@ public abstract class PaymentFormInjector extends BaseActivity {
   }
 
   private void addContextListener() {
-    addOnContextAvailableListener(new b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void a(Context  context) {
         injectActivity();
@@ -34,7 +34,7 @@ public abstract class PaymentFormInjector extends BaseActivity {
     // Set before injecting; a nested call does nothing.
     if (!injected30) {
       injected30 = true;
-      ((PaymentFormComponent)((ke.c_2)ke.e_2.a(this)).p()).inject(((PaymentFormActivity)ke.e_2.a(this)));
+      ((PaymentFormComponent)((dagger.hilt.internal.GeneratedComponentManager)dagger.hilt.internal.UnsafeCasts.a(this)).p()).inject(((PaymentFormActivity)dagger.hilt.internal.UnsafeCasts.a(this)));
     }
   }
 }

@@ -1,7 +1,7 @@
 package ge.bog.payments.presentation.form
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 import app.common.Tuple3
 import app.common.Tuples
 import app.form.model.PaymentForm
@@ -24,15 +24,14 @@ import usecase.ExecuteUseCase
 import usecase.ServiceUseCase
 import usecase.TemplateUseCase
 import sourceaccounts.GetPaymentSourceAccountsUseCase
-import reactive.catchIntoLiveData
-import reactive.loadingOnSubscribe
-import reactive.mapCompleteToLiveData
-import reactive.mapCompleteToResource
-import reactive.observeOnMain
-import reactive.subscribeOnIo
-import reactive.subscribeWithCallbacks
-import reactive.subscribeWithErrors
-import reactive.toRequestResult
+import jy.catchIntoLiveData
+import jy.pairWithRequestCode
+import jy.loadingOnSubscribe
+import jy.mapCompleteToResource
+import jy.observeOnMain
+import jy.subscribeOnIo
+import jy.subscribeWithCallbacks
+import jy.subscribeWithErrors
 import java.math.BigDecimal
 
 /**
@@ -48,13 +47,13 @@ class PaymentFormViewModel(private val _serviceId: Int,
                            private val paymentTemplateUseCase: TemplateUseCase
 ) : BaseViewModel() {
 
-    private val formLiveData = c0_2<RequestResult<PaymentForm>>()
-    private val templateLiveData = c0_2<RequestResult<PaymentTemplateDetails>>()
-    private val accountsLiveData = c0_2<RequestResult<List<Account>>>()
-    private val paymentCommissionLiveData = c0_2<ViewResult<ActionResult>>()
-    private val commissionSubject = r50.b_2.F0<PaymentCommissionRequest>()
-    private val performActionSubject = r50.b_2.F0<Tuple3<Int, ServiceAction, List<PaymentParameter>?>>()
-    private val actionLiveData = c0_2<RequestResult<PaymentResult>>()
+    private val formLiveData = MutableLiveData<RequestResult<PaymentForm>>()
+    private val templateLiveData = MutableLiveData<RequestResult<PaymentTemplateDetails>>()
+    private val accountsLiveData = MutableLiveData<RequestResult<List<Account>>>()
+    private val paymentCommissionLiveData = MutableLiveData<ViewResult<ActionResult>>()
+    private val commissionSubject = io.reactivex.subjects.PublishSubject.F0<PaymentCommissionRequest>()
+    private val performActionSubject = io.reactivex.subjects.PublishSubject.F0<Tuple3<Int, ServiceAction, List<PaymentParameter>?>>()
+    private val actionLiveData = MutableLiveData<RequestResult<PaymentResult>>()
 
     private var currentServiceId: Int = _serviceId
 
@@ -85,13 +84,13 @@ class PaymentFormViewModel(private val _serviceId: Int,
         if (_serviceId != -1) {
             // Init and refresh events are merged, so the form reloads on every refresh with the
             // event value as the request code.
-            val observable = r40.o.S(onInit(), onRefresh())
+            val observable = io.reactivex.Observable.S(onInit(), onRefresh())
                     .o0 { fetchForm(it) }
             addDisposable(observable.subscribeWithErrors(formLiveData))
         } else if (templateId != null) {
             // Template loading runs only when there is no service id, so at most one of form or
             // template is fetched.
-            val observable = r40.o.S(onInit(), onRefresh())
+            val observable = io.reactivex.Observable.S(onInit(), onRefresh())
                     .o0 { fetchTemplate(it) }
             addDisposable(observable.subscribeWithErrors(templateLiveData))
         }
@@ -102,7 +101,7 @@ class PaymentFormViewModel(private val _serviceId: Int,
 
 
         // Accounts load regardless of which of the branches above ran, again on init and refresh.
-        val accountsObs = r40.o.S(onInit(), onRefresh())
+        val accountsObs = io.reactivex.Observable.S(onInit(), onRefresh())
                 .o0 { fetchAccounts(it) }
         addDisposable(accountsObs.subscribeWithErrors(accountsLiveData))
 
@@ -112,7 +111,7 @@ class PaymentFormViewModel(private val _serviceId: Int,
         addDisposable(commissionObs.subscribeWithCallbacks(paymentCommissionLiveData))
     }
 
-    private fun fetchForm(requestCode: Int): r40.s_2<*> {
+    private fun fetchForm(requestCode: Int): io.reactivex.ObservableSource<*> {
         // Uses the constructor id, not resolveServiceId, since this path only runs when _serviceId
         // is not -1.
         val formSingle = paymentFormUseCase(_serviceId)
@@ -121,20 +120,20 @@ class PaymentFormViewModel(private val _serviceId: Int,
                 .observeOnMain()
                 .loadingOnSubscribe(formLiveData, requestCode)
                 .catchIntoLiveData(formLiveData, requestCode)
-                .toRequestResult(requestCode)
+                .pairWithRequestCode(requestCode)
     }
 
-    private fun fetchTemplate(requestCode: Int): r40.s_2<*> {
+    private fun fetchTemplate(requestCode: Int): io.reactivex.ObservableSource<*> {
         val templateSingle = paymentTemplateUseCase(templateId)
         return templateSingle.J()
                 .subscribeOnIo()
                 .observeOnMain()
                 .loadingOnSubscribe(templateLiveData, requestCode)
                 .catchIntoLiveData(templateLiveData, requestCode)
-                .toRequestResult(requestCode)
+                .pairWithRequestCode(requestCode)
     }
 
-    private fun executeAction(tuple: Tuple3<Int, ServiceAction, List<PaymentParameter>?>): r40.s_2<*> {
+    private fun executeAction(tuple: Tuple3<Int, ServiceAction, List<PaymentParameter>?>): io.reactivex.ObservableSource<*> {
         // The request code tags loading and error states in actionLiveData so the caller can match
         // the reply.
         val (code, action, params) = tuple
@@ -146,25 +145,25 @@ class PaymentFormViewModel(private val _serviceId: Int,
                 .observeOnMain()
                 .loadingOnSubscribe(actionLiveData, code)
                 .catchIntoLiveData(actionLiveData, code)
-                .toRequestResult(code)
+                .pairWithRequestCode(code)
     }
 
-    private fun fetchAccounts(requestCode: Int): r40.s_2<*> {
+    private fun fetchAccounts(requestCode: Int): io.reactivex.ObservableSource<*> {
         val accountsSingle = getPaymentSourceAccountsUserCase.getAccounts()
         return accountsSingle.J()
                 .subscribeOnIo()
                 .observeOnMain()
                 .loadingOnSubscribe(accountsLiveData, requestCode)
                 .catchIntoLiveData(accountsLiveData, requestCode)
-                .toRequestResult(requestCode)
+                .pairWithRequestCode(requestCode)
     }
 
-    private fun fetchCommission(commissionRequest: PaymentCommissionRequest): r40.s_2<*> {
+    private fun fetchCommission(commissionRequest: PaymentCommissionRequest): io.reactivex.ObservableSource<*> {
         val actionSingle = this.paymentCommissionUseCase.execute(commissionRequest)
         return actionSingle.J()
                 .subscribeOnIo()
                 .observeOnMain()
-                .mapCompleteToLiveData(paymentCommissionLiveData)
+                .mapCompleteToResource(paymentCommissionLiveData)
                 .mapCompleteToResource(paymentCommissionLiveData)
     }
 

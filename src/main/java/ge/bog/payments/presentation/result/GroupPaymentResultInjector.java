@@ -2,7 +2,7 @@ package ge.bog.payments.presentation.result;
 
 import android.content.Context;
 
-import c.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import ge.bog.shared.base.BaseActivity;
 
@@ -21,7 +21,7 @@ public abstract class GroupPaymentResultInjector extends BaseActivity {
   }
 
   private void addContextListener() {
-    addOnContextAvailableListener(new b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void a(Context  context) {
         injectActivity();
@@ -34,7 +34,7 @@ public abstract class GroupPaymentResultInjector extends BaseActivity {
     // Set before injecting so nested calls return early.
     if (!injected32) {
       injected32 = true;
-      ((GroupPaymentResultComponent)((ke.c_2)ke.e_2.a(this)).p()).inject(((GroupPaymentResultActivity)ke.e_2.a(this)));
+      ((GroupPaymentResultComponent)((dagger.hilt.internal.GeneratedComponentManager)dagger.hilt.internal.UnsafeCasts.a(this)).p()).inject(((GroupPaymentResultActivity)dagger.hilt.internal.UnsafeCasts.a(this)));
     }
   }
 }

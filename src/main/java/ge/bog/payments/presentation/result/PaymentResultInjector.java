@@ -2,7 +2,7 @@ package ge.bog.payments.presentation.result;
 
 import android.content.Context;
 
-import c.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import ge.bog.shared.base.BaseActivity;
 
@@ -21,7 +21,7 @@ public abstract class PaymentResultInjector extends BaseActivity {
   }
 
   private void addContextListener() {
-    addOnContextAvailableListener(new b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void a(Context  context) {
         injectActivity();
@@ -34,7 +34,7 @@ public abstract class PaymentResultInjector extends BaseActivity {
     // Flag flips first, making re-entry a no-op.
     if (!injected33) {
       injected33 = true;
-      ((PaymentResultComponent)((ke.c_2)ke.e_2.a(this)).p()).inject(((PaymentResultActivity)ke.e_2.a(this)));
+      ((PaymentResultComponent)((dagger.hilt.internal.GeneratedComponentManager)dagger.hilt.internal.UnsafeCasts.a(this)).p()).inject(((PaymentResultActivity)dagger.hilt.internal.UnsafeCasts.a(this)));
     }
   }
 }

@@ -8,13 +8,13 @@ import ge.bog.shared.RequestResult
 import ge.bog.shared.base.BaseViewModel
 import ge.bog.shared.valueOr
 import jy.catchIntoLiveData
+import jy.subscribeWithErrors
 import jy.loadingOnSubscribe
 import jy.observeOnMainDelayError
 import jy.pairWithRequestCode
-import jy.subscribeIntoLiveData
 import jy.subscribeOnIoObservable
-import p50.Singles
-import r40.Observable
+import io.reactivex.rxkotlin.Singles
+import io.reactivex.Observable
 import app.model.application.ApplicationType
 import app.applicationtypes.ApplicationTypeChecker
 
@@ -52,7 +52,7 @@ class AccountsViewModel(
                         .catchIntoLiveData(_accountsLiveData, requestCode)
                         .pairWithRequestCode(requestCode)
                 }
-                .subscribeIntoLiveData(_accountsLiveData)
+                .subscribeWithErrors(_accountsLiveData)
         )
     }
 

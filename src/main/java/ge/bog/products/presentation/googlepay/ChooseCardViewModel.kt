@@ -6,17 +6,17 @@ import app.common.Tuple2
 import common.tuple2
 import ge.bog.shared.RequestResult
 import ge.bog.shared.base.BaseViewModel
-import r40.o
-import r40.s_2
-import r50.b_2
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.subjects.PublishSubject
 import jy.HasMoreData
+import jy.catchIntoLiveData
 import jy.HasMoreTransformer
-import reactive.loadingOnSubscribe
-import reactive.observeOnMain
-import reactive.pairWithRequestCode
-import reactive.subscribeOnIo
-import reactive.subscribeWithErrors
-import reactive.subscribeWithLoadingState
+import jy.loadingOnSubscribe
+import jy.observeOnMain
+import jy.pairWithRequestCode
+import jy.subscribeOnIo
+import jy.subscribeWithErrors
 import payments.debitcards.usecases.GetGooglePayDebitCardsUseCase
 import payments.debitcards.usecases.GooglePayDebitCard
 
@@ -25,7 +25,7 @@ class ChooseCardViewModel(
 ) : BaseViewModel() {
 
     private val cardsState = MutableLiveData<RequestResult<HasMoreData<List<GooglePayDebitCard>>>>()
-    private val pageRequests = b_2.F0<Int>()
+    private val pageRequests = PublishSubject.F0<Int>()
 
     /**
      * The initial load and a refresh both restart at skip 0 and share REFRESH_REQUESTS, so their
@@ -42,7 +42,7 @@ class ChooseCardViewModel(
     private fun mapPageRequest(skip: Int) = tuple2(skip, REQUESTS)
 
     init {
-        o.T(
+        Observable.T(
             onInit().R(::mapInitialRequest),
             onRefresh().R(::mapRefreshRequest),
             pageRequests.R(::mapPageRequest)
@@ -55,7 +55,7 @@ class ChooseCardViewModel(
     private fun loadCards(
         addCardToGooglePayUseCase: GetGooglePayDebitCardsUseCase,
         requests: Tuple2<Int, Int>
-    ): s_2<*> {
+    ): ObservableSource<*> {
         val (skip, requestCode) = requests
         // Requests page `skip` with a fixed size of TAKE_N (15), so each page call asks for the
         // next 15 cards after the first `skip`.
@@ -64,7 +64,7 @@ class ChooseCardViewModel(
             .subscribeOnIo()
             .observeOnMain()
             .loadingOnSubscribe(cardsState, requestCode)
-            .subscribeWithLoadingState(cardsState, requestCode)
+            .catchIntoLiveData(cardsState, requestCode)
             .pairWithRequestCode(requestCode)
     }
 

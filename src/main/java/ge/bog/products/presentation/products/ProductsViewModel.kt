@@ -10,14 +10,14 @@ import ge.bog.shared.valueOrNull
 import loan.LoanOffersSource
 import account.model.ProductSummary
 import navigation.events.NavigationRouter
-import r40.o
-import r40.w_2
-import reactive.loadingOnSubscribe
-import reactive.observeOnMain
-import reactive.pairWithRequestCode
-import reactive.subscribeOnIo
-import reactive.subscribeWithErrors
-import reactive.subscribeWithLoadingState
+import io.reactivex.Observable
+import io.reactivex.Single
+import jy.loadingOnSubscribe
+import jy.catchIntoLiveData
+import jy.observeOnMain
+import jy.pairWithRequestCode
+import jy.subscribeOnIo
+import jy.subscribeWithErrors
 import payments.debitcards.usecases.GetProductsByTypeUseCase
 
 /**
@@ -37,7 +37,7 @@ class ProductsViewModel(
      * Each error is turned into a (null, error) value so that one failing type does not end the
      * four-way zip before collectSummaries has seen every result.
      */
-    private fun w_2<ProductSummary>.withErrorPairs(): w_2<Pair<ProductSummary?, Throwable?>> =
+    private fun Single<ProductSummary>.withErrorPairs(): Single<Pair<ProductSummary?, Throwable?>> =
         this.w { summary -> Pair<ProductSummary?, Throwable?>(summary, null) }
             .z { error -> Pair<ProductSummary?, Throwable?>(null, error) }
 
@@ -82,7 +82,7 @@ class ProductsViewModel(
     init {
         loanOfferDelegate.bindDelegate().registerBindings()
 
-        o.S(
+        Observable.S(
             onInit(),
             onRefresh()
         )
@@ -99,7 +99,7 @@ class ProductsViewModel(
         getProductSummaryUseCase: GetProductsByTypeUseCase,
         requestCode: Int
     ) =
-        w_2.O(
+        Single.O(
             getProductSummaryUseCase(ProductSummary.ProductType.ACCOUNTS).withErrorPairs(),
             getProductSummaryUseCase(ProductSummary.ProductType.AGREEMENTS).withErrorPairs(),
             getProductSummaryUseCase(ProductSummary.ProductType.LOANS).withErrorPairs(),
@@ -109,7 +109,7 @@ class ProductsViewModel(
             .subscribeOnIo()
             .observeOnMain()
             .loadingOnSubscribe(productsState, requestCode)
-            .subscribeWithLoadingState(productsState, requestCode)
+            .catchIntoLiveData(productsState, requestCode)
             .pairWithRequestCode(requestCode)
 
     private class SummaryComparator : Comparator<ProductSummary> {

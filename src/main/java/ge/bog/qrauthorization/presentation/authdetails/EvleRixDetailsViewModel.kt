@@ -4,13 +4,13 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import ge.bog.shared.ViewResult
 import ge.bog.shared.base.BaseViewModel
-import jy.bindError
-import jy.bindLoading
 import jy.observeOnMain
+import jy.catchIntoResource
+import jy.mapCompleteToResource
 import jy.subscribeOnIo
 import jy.subscribeWithCallbacks
 import auth.flow.AuthNavigator
-import r50.b_2
+import io.reactivex.subjects.PublishSubject
 import qr.login.QrLoginDataModel
 import qr.login.VerifyQrLoginResponseModel
 import app.domain.reference.OperationUseCase
@@ -33,7 +33,7 @@ class EvleRixDetailsViewModel(
     /**
      * Each emitted Unit triggers one verify call against verificationReferenceId.
      */
-    private val verifyQrLoginSubject = b_2.F0<Unit>()
+    private val verifyQrLoginSubject = PublishSubject.F0<Unit>()
     private val _verifyQrLoginLiveData = MutableLiveData<ViewResult<VerifyQrLoginResponseModel>>()
     val verifyQrLoginData: LiveData<ViewResult<VerifyQrLoginResponseModel>>
         get() = _verifyQrLoginLiveData
@@ -53,8 +53,8 @@ class EvleRixDetailsViewModel(
                 .J()
                 .subscribeOnIo()
                 .observeOnMain()
-                .bindError(_getQrLoginLiveData)
-                .bindLoading(_getQrLoginLiveData)
+                .catchIntoResource(_getQrLoginLiveData)
+                .mapCompleteToResource(_getQrLoginLiveData)
                 .subscribeWithCallbacks(_getQrLoginLiveData)
         )
         // Each verification request switches to a fresh verify call
@@ -64,8 +64,8 @@ class EvleRixDetailsViewModel(
                     .J()
                     .subscribeOnIo()
                     .observeOnMain()
-                    .bindError(_verifyQrLoginLiveData)
-                    .bindLoading(_verifyQrLoginLiveData)
+                    .catchIntoResource(_verifyQrLoginLiveData)
+                    .mapCompleteToResource(_verifyQrLoginLiveData)
             }
                 .subscribeWithCallbacks(_verifyQrLoginLiveData)
         )

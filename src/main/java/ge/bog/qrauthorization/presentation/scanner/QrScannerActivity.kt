@@ -3,6 +3,8 @@ package ge.bog.qrauthorization.presentation.scanner
 import android.content.Context
 import android.os.Bundle
 import android.view.KeyEvent
+import com.google.zxing.client.android.BeepManager
+import com.journeyapps.barcodescanner.BarcodeResult
 import com.journeyapps.barcodescanner.CaptureManager
 import com.journeyapps.barcodescanner.DecoratedBarcodeView
 import javax.inject.Inject
@@ -25,7 +27,7 @@ class QrScannerActivity : QrScannerBaseActivity() {
     private val scanner: DecoratedBarcodeView get() = mBinding.qrScanner
 
     private lateinit var captureManager: CaptureManager
-    private lateinit var beepManager: vb.e_2
+    private lateinit var beepManager: BeepManager
 
     @Inject
     lateinit var viewModelFactory: ZalbetiaHelper
@@ -43,34 +45,34 @@ class QrScannerActivity : QrScannerBaseActivity() {
         binding = ScannerBinding.inflate(layoutInflater)
         setContentView(mBinding.root)
         mBinding.actionButton.setOnClickListener { onBackPressed() }
-        beepManager = vb.e_2(this).apply {
-            g(false)
-            h(true)
+        beepManager = BeepManager(this).apply {
+            setBeepEnabled(false)
+            setVibrateEnabled(true)
         }
         captureManager = object : CaptureManager(this, scanner) {
             // Beeps first, then lets the default handling deliver the result.
-            override fun B(rawResult: fd.b_2?) {
-                beepManager.f()
-                super.B(rawResult)
+            override fun returnResult(rawResult: BarcodeResult?) {
+                beepManager.playBeepSoundAndVibrate()
+                super.returnResult(rawResult)
             }
 
             // Any scanner error replaces the default handling with a dialog that closes the
             // screen.
-            override fun m(message: String?) {
+            override fun displayFrameworkBugMessageAndExit(message: String?) {
                 showErrorDialog()
             }
         }.also {
             // Reads scan options and any saved state before decoding starts.
             it.initializeFromIntent(intent, savedInstanceState)
-            it.E(true)
-            it.l()
+            it.setShowMissingCameraPermissionDialog(true)
+            it.decode()
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // Released after super.onDestroy, then the binding is dropped so nothing keeps the views.
-        captureManager.u()
+        captureManager.onDestroy()
         binding = null
     }
 
@@ -79,7 +81,7 @@ class QrScannerActivity : QrScannerBaseActivity() {
 
     override fun onPause() {
         super.onPause()
-        captureManager.v()
+        captureManager.onPause()
     }
 
     override fun onRequestPermissionsResult(
@@ -94,19 +96,19 @@ class QrScannerActivity : QrScannerBaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        captureManager.x()
+        captureManager.onResume()
     }
 
     private fun showErrorDialog() {
         val confirmationDialog = ConfirmationDialog().apply {
             // The user must use the button; the dialog then closes and finishes the activity.
-            p3(false)
+            isCancelable = false
             setTitleText(this@QrScannerActivity.getString(R.string.qr_scanner_error_title))
             setMessageText(this@QrScannerActivity.getString(R.string.qr_scanner_error_message))
             setDialogType(ConfirmationDialog.DialogType.TITLE_SINGLE_BUTTON)
             setButtonText(this@QrScannerActivity.getString(R.string.qr_scanner_error_button))
             setOnButtonClickListener { _ ->
-                d3()
+                dismiss()
                 finish()
             }
         }

@@ -3,28 +3,28 @@ package ge.bog.qrauthorization.presentation.scanner
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import activity.contract.a_2
-import fd.p_2
-import fd.q_2
+import androidx.activity.result.contract.ActivityResultContract
+import com.journeyapps.barcodescanner.ScanIntentResult
+import com.journeyapps.barcodescanner.ScanOptions
 
 /**
  * Launches the custom scanner activity and returns the parsed result.
  */
-class ScanResultContract : a_2<q_2, p_2?>() {
+class ScanResultContract : ActivityResultContract<ScanOptions, ScanIntentResult?>() {
 
-    override fun a(context: Context, input: q_2): Intent {
-        return input.h(
+    override fun createIntent(context: Context, input: ScanOptions): Intent {
+        return input.setCaptureActivity(
             QrScannerActivity::class.java
         )
-            .i("QR_CODE")
-            .g(false)
-            .c(context)
+            .setDesiredBarcodeFormats("QR_CODE")
+            .setBeepEnabled(false)
+            .createScanIntent(context)
     }
 
-    override fun c(resultCode: Int, intent: Intent?): p_2? {
+    override fun parseResult(resultCode: Int, intent: Intent?): ScanIntentResult? {
         // Cancellation and any other non-OK code yield null instead of a result.
         return when (resultCode) {
-            Activity.RESULT_OK -> p_2.b(resultCode, intent)
+            Activity.RESULT_OK -> ScanIntentResult.parseActivityResult(resultCode, intent)
             else -> null
         }
     }

@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import analytics.AnalyticsHelper
 import ge.bog.contact.presentation.ContactMenuSetup
 import ge.bog.settings.R
-import ge.bog.shared.LoadState
+import ge.bog.shared.ViewResult
 import javax.inject.Inject
 import sca2.ScaConfirmationListener
 import sca2.ScaListenerManager
@@ -129,15 +129,15 @@ class TransferScaSettingsActivity :
             this,
         ) {
             when (it) {
-                is LoadState.LoadStateSuccess -> {
+                is ViewResult.Success -> {
                     // showContent must run before the new list is shown, so the skeleton does not
                     // stay on top of it.
                     binding.skeletonLoader.showContent()
                     configAdapter.submitList(it.data)
                 }
 
-                is LoadState.LoadStateFailure -> showError()
-                LoadState.LoadStateLoading -> binding.skeletonLoader.showSkeleton()
+                is ViewResult.Error -> showError()
+                ViewResult.Loading -> binding.skeletonLoader.showSkeleton()
             }
         }
 

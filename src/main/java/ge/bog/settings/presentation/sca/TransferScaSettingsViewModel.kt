@@ -2,14 +2,14 @@ package ge.bog.settings.presentation.sca
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import ge.bog.shared.LoadState
+import ge.bog.shared.ViewResult
 import ge.bog.shared.base.BaseViewModel
 import io.reactivex.rxjava3.core.Observable
-import rxutils.catchIntoResource
-import rxutils.observeOnMain
-import rxutils.postLoading
-import rxutils.subscribeOnIo
-import rxutils.subscribeWithCallbacks
+import jy.catchIntoResource
+import jy.mapCompleteToResource
+import jy.observeOnMain
+import jy.subscribeOnIo
+import jy.subscribeWithCallbacks
 import sca.GetScaServiceConfigUseCase
 import sca.transfer.ScaConfigActions
 import signing.TransferScaConfig
@@ -22,7 +22,7 @@ class TransferScaSettingsViewModel(
     private val scaConfigDelegate: ScaConfigActions,
 ) : BaseViewModel(), ScaConfigActions by scaConfigDelegate {
 
-    private val _scaConfigLiveData = MutableLiveData<LoadState<List<TransferScaConfig>>>()
+    private val _scaConfigLiveData = MutableLiveData<ViewResult<List<TransferScaConfig>>>()
 
     init {
         // The delegate must be bound before loading starts, so its actions share this view model's
@@ -37,7 +37,7 @@ class TransferScaSettingsViewModel(
                     .toObservable()
                     .subscribeOnIo()
                     .observeOnMain()
-                    .postLoading(_scaConfigLiveData)
+                    .mapCompleteToResource(_scaConfigLiveData)
                     .catchIntoResource(_scaConfigLiveData)
             }
             .subscribeWithCallbacks(_scaConfigLiveData)
@@ -45,6 +45,6 @@ class TransferScaSettingsViewModel(
         addDisposable(disposable)
     }
 
-    val scaConfigLiveData: LiveData<LoadState<List<TransferScaConfig>>>
+    val scaConfigLiveData: LiveData<ViewResult<List<TransferScaConfig>>>
         get() = _scaConfigLiveData
 }

@@ -7,4 +7,4 @@ import androidx.annotation.Keep
  * Keys keep insertion order, the same as LocalizedString.
  */
 @Keep
-class LocalizedUri : LinkedHashMap<M4BLocaleType, Uri>()
+class LocalizedUri : LinkedHashMap<M4BLocaleType, Uri?>()

@@ -1,7 +1,7 @@
 package ge.bog.signing.presentation.base
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 import documents.sign.DocumentCategory
 import sca.transfer.ScaConfigActions
 import ge.bog.sca.presentation.signing.signing.DocumentSignViewModel
@@ -9,11 +9,11 @@ import ge.bog.shared.ViewResult
 import app.banking.input.DocumentKind
 import app.signing.DeleteSigningDocumentsReply
 import app.signing.OperationResult
-import r40.w_2
-import user.details.loadingOnSubscribe
-import user.details.observeOnMain
-import user.details.subscribeOnIo
-import user.details.subscribeWithCallbacks
+import io.reactivex.Single
+import jy.loadingOnSubscribe
+import jy.observeOnMain
+import jy.subscribeOnIo
+import jy.subscribeWithCallbacks
 import sca.ScaSigningUseCase
 import tmx.TmxProfiling
 import app.signing2.GetDocumentUseCase
@@ -28,8 +28,8 @@ open class BaseSigningViewModel(
 ) :
     DocumentSignViewModel(signingUseCase, solneDor, scaConfigDelegate) {
 
-    private val documentResultLiveData = c0_2<ViewResult<DeleteSigningDocumentsReply>>()
-    private val bulkDocumentResultLiveData = c0_2<ViewResult<List<OperationResult>>>()
+    private val documentResultLiveData = MutableLiveData<ViewResult<DeleteSigningDocumentsReply>>()
+    private val bulkDocumentResultLiveData = MutableLiveData<ViewResult<List<OperationResult>>>()
 
     fun getBulkDocumentResultLiveData(): LiveData<ViewResult<List<OperationResult>>> =
         bulkDocumentResultLiveData
@@ -53,7 +53,7 @@ open class BaseSigningViewModel(
             // Results are posted only after every per-key deletion has emitted; if one of them
             // fails, the whole combined result reports that error.
             addDisposable(
-                w_2.M<Any, List<OperationResult>>(
+                Single.M<Any, List<OperationResult>>(
                     deleteObservable
                 ) { collectDocuments(it) }.J()
                     .subscribeOnIo()

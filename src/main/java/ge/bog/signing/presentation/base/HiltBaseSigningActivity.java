@@ -2,7 +2,7 @@ package ge.bog.signing.presentation.base;
 
 import android.content.Context;
 
-import c.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import ge.bog.shared.base.BaseActivity;
 
@@ -20,7 +20,7 @@ public abstract class HiltBaseSigningActivity extends BaseActivity {
     }
 
     private void addContextListener() {
-        addOnContextAvailableListener(new b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void a(Context context) {
                 injectActivity();
@@ -33,7 +33,7 @@ public abstract class HiltBaseSigningActivity extends BaseActivity {
         // The flag keeps a repeated callback from injecting twice.
         if (!injected) {
             injected = true;
-            ((BaseSigningActivityComponent) ((ke.c_2) ke.e_2.a(this)).p()).injectBaseSigningActivity(((BaseSigningActivity) ke.e_2.a(this)));
+            ((BaseSigningActivityComponent) ((dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts.a(this)).p()).injectBaseSigningActivity(((BaseSigningActivity) dagger.hilt.internal.UnsafeCasts.a(this)));
         }
     }
 }

@@ -13,12 +13,12 @@ import androidx.lifecycle.ViewModelProvider;
  * Base for BaseSigningFragment that wraps its context, owns a lazily created component manager and
  * injects fields once.
  */
-public abstract class HiltBaseSigningFragment extends Fragment implements ke.c_2 {
+public abstract class HiltBaseSigningFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager {
     private ContextWrapper baseContext;
 
     private boolean disableGetContext;
 
-    private volatile dagger.hilt.android.internal.managers.g_2 componentManager;
+    private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
     private final Object componentLock = new Object();
 
@@ -32,8 +32,8 @@ public abstract class HiltBaseSigningFragment extends Fragment implements ke.c_2
      */
     private void initContextIfNeeded() {
         if (baseContext == null) {
-            baseContext = dagger.hilt.android.internal.managers.g_2.b(super.w0(), this);
-            disableGetContext = ee.a_2.a(super.w0());
+            baseContext = dagger.hilt.android.internal.managers.FragmentComponentManager.b(super.w0(), this);
+            disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.a(super.w0());
         }
     }
 
@@ -41,14 +41,14 @@ public abstract class HiltBaseSigningFragment extends Fragment implements ke.c_2
     public LayoutInflater J1(Bundle savedInstanceState) {
         LayoutInflater inflater = super.J1(savedInstanceState);
         // Cloning the inflater with the wrapped context lets inflated views resolve it.
-        return inflater.cloneInContext(dagger.hilt.android.internal.managers.g_2.c(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.c(inflater, this));
     }
 
     /**
      * Double-checked locking: the volatile field makes the fast read valid, and the lock ensures a
      * single manager.
      */
-    public final dagger.hilt.android.internal.managers.g_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -60,8 +60,8 @@ public abstract class HiltBaseSigningFragment extends Fragment implements ke.c_2
     }
 
     /** Creates the component manager. This method can be overridden to change behavior. */
-    protected dagger.hilt.android.internal.managers.g_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.g_2(this);
+    protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
     }
 
     /**
@@ -71,13 +71,13 @@ public abstract class HiltBaseSigningFragment extends Fragment implements ke.c_2
         // Called from both attach callbacks; the flag keeps injection to one run.
         if (!injected) {
             injected = true;
-            ((BaseSigningFragmentComponent) p()).injectBaseSigningFragment(((BaseSigningFragment) ke.e_2.a(this)));
+            ((BaseSigningFragmentComponent) p()).injectBaseSigningFragment(((BaseSigningFragment) dagger.hilt.internal.UnsafeCasts.a(this)));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return he.a_2.b(this,
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.b(this,
                 super.getDefaultViewModelProviderFactory());
     }
 
@@ -102,7 +102,7 @@ public abstract class HiltBaseSigningFragment extends Fragment implements ke.c_2
         ContextWrapper baseContext = this.baseContext;
         // Fails when a stored wrapper belongs to a different activity, which happens if the
         // fragment is attached again elsewhere.
-        ke.d_2.d(baseContext == null || dagger.hilt.android.internal.managers.g_2.d(baseContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.d(baseContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.d(baseContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextIfNeeded();
         injectFragment();
     }

@@ -1,7 +1,7 @@
 package ge.bog.signing.presentation.base
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 import app.common.Tuples
 import sca.transfer.ScaConfigActions
 import ge.bog.shared.RequestResult
@@ -10,14 +10,14 @@ import app.signing.DocumentsToSign
 import app.signing.FilterParams
 import app.signing.FilterRequest
 import models.lastWeekRange
-import r40.o
-import r50.a_2
-import user.details.observeOnMain
-import user.details.pairWithRequestCode
-import user.details.requestLoadingOnSubscribe
-import user.details.subscribeOnIo
-import user.details.subscribeWithErrors
-import user.details.subscribeWithLoading
+import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
+import jy.observeOnMain
+import jy.loadingOnSubscribe
+import jy.catchIntoLiveData
+import jy.pairWithRequestCode
+import jy.subscribeOnIo
+import jy.subscribeWithErrors
 import sca.ScaSigningUseCase
 import tmx.TmxProfiling
 import app.signing2.GetDocumentUseCase
@@ -40,8 +40,8 @@ open class SigningDocumentsViewModel(
         scaConfigDelegate
     ) {
 
-    private val filterRelay: a_2<FilterRequest> = a_2.F0()
-    private val docsLiveData = c0_2<RequestResult<DocumentsToSign>>()
+    private val filterRelay: BehaviorSubject<FilterRequest> = BehaviorSubject.F0()
+    private val docsLiveData = MutableLiveData<RequestResult<DocumentsToSign>>()
 
     /**
      * The first request has no page key, a page size of 20 and a date range built from
@@ -59,7 +59,7 @@ open class SigningDocumentsViewModel(
     init {
         // every source pairs the filter with its own request code
         addDisposable(
-            o.T(
+            Observable.T(
                 initEvents().R {
                     // Init and refresh clear the page key so loading starts again from the first
                     // page, using the filter as it stands at that moment.
@@ -79,8 +79,8 @@ open class SigningDocumentsViewModel(
                     docsUseCase(filter).J()
                         .subscribeOnIo()
                         .observeOnMain()
-                        .requestLoadingOnSubscribe(docsLiveData, requestCode)
-                        .subscribeWithLoading(docsLiveData, requestCode)
+                        .loadingOnSubscribe(docsLiveData, requestCode)
+                        .catchIntoLiveData(docsLiveData, requestCode)
                         .pairWithRequestCode(requestCode)
                 }
                 .subscribeWithErrors(docsLiveData)

@@ -6,12 +6,12 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import dagger.hilt.android.internal.managers.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import ge.bog.signing.presentation.base.BaseSigningFragment;
 
-import ke.d_2;
-import ke.e_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import payments.PaymentDocumentsComponent;
 import signing.payments.documents.PaymentDocumentsFragment;
@@ -32,22 +32,22 @@ public abstract class PaymentsCydeTo extends BaseSigningFragment {
      */
     private void initContextIfNeeded() {
         if (baseContext2 == null) {
-            baseContext2 = g_2.b(super.w0(), this);
-            disableGetContext2 = ee.a_2.a(super.w0());
+            baseContext2 = FragmentComponentManager.b(super.w0(), this);
+            disableGetContext2 = dagger.hilt.android.flags.FragmentGetContextFix.a(super.w0());
         }
     }
 
     @Override
     public LayoutInflater J1(Bundle savedInstanceState) {
         LayoutInflater inflater = super.J1(savedInstanceState);
-        return inflater.cloneInContext(g_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
     }
 
     @Override
     protected void injectFragment() {
         if (!injected) {
             injected = true;
-            ((PaymentDocumentsComponent) ((ke.c_2) e_2.a(this)).p()).injectPaymentDocumentsFragment(((PaymentDocumentsFragment) e_2.a(this)));
+            ((PaymentDocumentsComponent) ((dagger.hilt.internal.GeneratedComponentManager) UnsafeCasts.a(this)).p()).injectPaymentDocumentsFragment(((PaymentDocumentsFragment) UnsafeCasts.a(this)));
         }
     }
 
@@ -66,7 +66,7 @@ public abstract class PaymentsCydeTo extends BaseSigningFragment {
         super.w1(activity);
         ContextWrapper baseContext2 = this.baseContext2;
         // Fails if a stored wrapper belongs to a different activity than the one now attaching.
-        d_2.d(baseContext2 == null || g_2.d(baseContext2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.d(baseContext2 == null || FragmentComponentManager.d(baseContext2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextIfNeeded();
         injectFragment();
     }

@@ -3,8 +3,8 @@ package ge.bog.statement.presentation.details;
 import android.content.Context;
 
 import ge.bog.shared.base.BaseActivity;
-import ke.c_2;
-import ke.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base activity that runs member injection once, as soon as a context becomes available, before
@@ -19,7 +19,7 @@ public abstract class OperationDetailsActivityBase extends BaseActivity {
 
   private void addContextListener() {
     // Registered in the constructor so the callback is in place before the context arrives.
-    addOnContextAvailableListener(new c.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
       public void a(Context context) {
         OperationDetailsActivityBase.this.injectActivity();
@@ -33,7 +33,7 @@ public abstract class OperationDetailsActivityBase extends BaseActivity {
     if (!injected) {
       // Set before calling inject so a re-entrant call does nothing.
       injected = true;
-      ((OperationDetailsInjector) ((c_2) e_2.a(this)).p()).inject((ge.bog.statement.presentation.details.OperationDetailsActivity)e_2.a(this));
+      ((OperationDetailsInjector) ((GeneratedComponentManager) UnsafeCasts.a(this)).p()).inject((ge.bog.statement.presentation.details.OperationDetailsActivity)UnsafeCasts.a(this));
     }
   }
 }

@@ -7,9 +7,9 @@ import ge.bog.shared.base.BaseViewModel
 import ge.bog.shared.valueOr
 import model.Document
 import app.operations.StatementEntry
-import reactive.observeOnMain
-import reactive.subscribeOnIo
-import reactive.subscribeWithCallbacks
+import jy.observeOnMain
+import jy.subscribeOnIo
+import jy.subscribeWithCallbacks
 import url.resolveRelativeUrl
 import app.usecase.GetDetailsUseCase
 

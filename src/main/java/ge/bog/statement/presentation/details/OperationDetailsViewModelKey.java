@@ -1,13 +1,13 @@
 package ge.bog.statement.presentation.details;
 
-import le.c_2;
-import le.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Key built from the view model name, so the name string must match that class.
  */
-public final class OperationDetailsViewModelKey implements c_2<String> {
+public final class OperationDetailsViewModelKey implements Factory<String> {
   public static String getKey() {
-    return f_2.d(OperationDetailsViewModelName.getViewModelName());
+    return Preconditions.d(OperationDetailsViewModelName.getViewModelName());
   }
 }

@@ -10,15 +10,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.actionsheet.BaseActionSheetFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import ke.c_2;
-import ke.d_2;
-import ke.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Action-sheet base that owns a lazily created component, wraps its context and injects itself
  * once on attach.
  */
-public abstract class ManagedComponentFragment extends BaseActionSheetFragment implements c_2 {
+public abstract class ManagedComponentFragment extends BaseActionSheetFragment implements GeneratedComponentManager {
   private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
@@ -59,7 +59,7 @@ public abstract class ManagedComponentFragment extends BaseActionSheetFragment i
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Flag is read from the same base context the wrapper was built around.
-      disableGetContextFix = ee.a_2.a(super.getContext());
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.a(super.getContext());
     }
   }
 
@@ -83,7 +83,7 @@ public abstract class ManagedComponentFragment extends BaseActionSheetFragment i
     ContextWrapper wrapper = contextWrapper;
     // Fails when the fragment is attached again to a different activity than its wrapper came
     // from.
-    d_2.d(
+    Preconditions.d(
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be "
             + "retained.");
@@ -107,14 +107,14 @@ public abstract class ManagedComponentFragment extends BaseActionSheetFragment i
     // Both onAttach overloads can run, so this guard limits injection to one pass.
     if (!injected) {
       injected = true;
-      ((OperationsFilterFragmentInjector) p()).inject((ge.bog.statement.presentation.filter.FilterMultiSelectSheet)e_2.a(this));
+      ((OperationsFilterFragmentInjector) p()).inject((ge.bog.statement.presentation.filter.FilterMultiSelectSheet)UnsafeCasts.a(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so view models are created through the component.
-    return he.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

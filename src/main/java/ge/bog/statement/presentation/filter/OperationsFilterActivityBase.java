@@ -3,8 +3,8 @@ package ge.bog.statement.presentation.filter;
 import android.content.Context;
 
 import ge.bog.shared.base.BaseActivity;
-import ke.c_2;
-import ke.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base activity that runs member injection once, as soon as a context becomes available.
@@ -18,7 +18,7 @@ public abstract class OperationsFilterActivityBase extends BaseActivity {
 
   private void addContextListener() {
     // Registered in the constructor so injection happens before subclass code uses fields.
-    addOnContextAvailableListener(new c.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
       public void a(Context context) {
         OperationsFilterActivityBase.this.injectActivity();
@@ -32,7 +32,7 @@ public abstract class OperationsFilterActivityBase extends BaseActivity {
     if (!injected) {
       // Set before calling inject so a re-entrant call does nothing.
       injected = true;
-      ((OperationsFilterInjector) ((c_2) e_2.a(this)).p()).inject((ge.bog.statement.presentation.filter.OperationsFilterActivity)e_2.a(this));
+      ((OperationsFilterInjector) ((GeneratedComponentManager) UnsafeCasts.a(this)).p()).inject((ge.bog.statement.presentation.filter.OperationsFilterActivity)UnsafeCasts.a(this));
     }
   }
 }

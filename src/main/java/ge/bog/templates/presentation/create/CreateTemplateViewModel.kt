@@ -1,7 +1,7 @@
 package ge.bog.templates.presentation.create
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 import app.common.Tuple3
 import common.tupleOf
 import app.debts.GetTemplateByKeyUseCase
@@ -9,10 +9,10 @@ import app.debts.GetTemplateByProductGroupUseCase
 import ge.bog.shared.ViewResult
 import ge.bog.shared.base.BaseViewModel
 import app.payment.OperationResult
-import r50.b_2
-import rxextensions.handleErrorWithLiveData
-import rxextensions.mapCompleteToResource
-import rxextensions.zipWithLiveData
+import io.reactivex.subjects.PublishSubject
+import jy.mapCompleteToResource
+import jy.catchIntoResource
+import jy.subscribeWithCallbacks
 import app.templates.create.CreateTemplateArgument
 
 /**
@@ -24,10 +24,10 @@ internal class CreateTemplateViewModel(
 	private val createTemplateFromStatementUseCase: GetTemplateByProductGroupUseCase,
 ) : BaseViewModel() {
 
-	private val _createTemplateLiveData = c0_2<ViewResult<OperationResult>>()
+	private val _createTemplateLiveData = MutableLiveData<ViewResult<OperationResult>>()
 	val getCreateTemplateLiveData: LiveData<ViewResult<OperationResult>> get() = _createTemplateLiveData
 
-	private val onSubmitSubject = b_2.F0<Tuple3<String, Boolean, CreateTemplateArgument>>()
+	private val onSubmitSubject = PublishSubject.F0<Tuple3<String, Boolean, CreateTemplateArgument>>()
 
 	init {
 		val successObservable = onSubmitSubject
@@ -50,11 +50,11 @@ internal class CreateTemplateViewModel(
 					)
 				}.J()
 					.mapCompleteToResource(_createTemplateLiveData)
-					.handleErrorWithLiveData(_createTemplateLiveData)
+					.catchIntoResource(_createTemplateLiveData)
 			}
 
 		// Registering with the base class ties the stream's lifetime to this view model.
-		registerDataSource(successObservable.zipWithLiveData(_createTemplateLiveData))
+		registerDataSource(successObservable.subscribeWithCallbacks(_createTemplateLiveData))
 	}
 
 	/**

@@ -1,19 +1,19 @@
 package ge.bog.transfers.presentation.transfer
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 import ge.bog.shared.ViewResult
 import ge.bog.shared.base.DisposableOwner
 import ge.bog.transfers.presentation.model.TransferResultError
 import app.transfer.model.TransferRequest
-import r40.w_2
-import r50.a_2
+import io.reactivex.Single
+import io.reactivex.subjects.BehaviorSubject
 import transfer.response.TransferResponse
-import user.details.catchIntoResource
-import user.details.mapCompleteToResource
-import user.details.observeOnMain
-import user.details.subscribeOnIo
-import user.details.subscribeWithCallbacks
+import jy.catchIntoResource
+import jy.mapCompleteToResource
+import jy.observeOnMain
+import jy.subscribeOnIo
+import jy.subscribeWithCallbacks
 import app.common.Tuple3
 import tuples.Tuples
 import app.transfers2.CreateTransferUseCase
@@ -29,8 +29,8 @@ class OtherAccountTransferViewModel(
     /**
      * Holds the last request with a flag that is true only when it is resent after a warning.
      */
-    private val transferRequestSubject: a_2<Pair<TransferRequest, Boolean>>
-    private val transferResultLiveData: c0_2<ViewResult<Tuple3<TransferRequest, TransferResponse, Boolean>>>
+    private val transferRequestSubject: BehaviorSubject<Pair<TransferRequest, Boolean>>
+    private val transferResultLiveData: MutableLiveData<ViewResult<Tuple3<TransferRequest, TransferResponse, Boolean>>>
     /**
      * Set only when a response carries a warning code, so the warned response can be read back
      * before confirming.
@@ -70,8 +70,8 @@ class OtherAccountTransferViewModel(
     }
 
     init {
-        transferRequestSubject = a_2.F0()
-        transferResultLiveData = c0_2()
+        transferRequestSubject = BehaviorSubject.F0()
+        transferResultLiveData = MutableLiveData()
 
         // Each emitted request is mapped to its own create call; loading, success and failure
         // states all go to the same live data.
@@ -88,7 +88,7 @@ class OtherAccountTransferViewModel(
                 if (it.resultCodes?.isErrorCode == true) {
                     // An error code turns the response into a failed stream, so the caller sees
                     // TransferResultError rather than a success.
-                    w_2.m<TransferResponse>(
+                    Single.m<TransferResponse>(
                         TransferResultError(
                             it.resultCodes.resultCode,
                             it.resultCodes.resultDescriptionKey,
@@ -96,7 +96,7 @@ class OtherAccountTransferViewModel(
                         )
                     )
                 } else {
-                    w_2.u(it)
+                    Single.u(it)
                 }
             }
             val result = { it: TransferResponse ->

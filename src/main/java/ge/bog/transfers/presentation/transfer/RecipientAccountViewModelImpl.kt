@@ -30,7 +30,7 @@ class RecipientAccountViewModelImpl(getRecipientAccountParamsUseCase: GetAccount
      */
     override val recipientAccountParams: ParamsInfo? get() = recipientAccountParamsLiveData.value?.valueOr(null)
 
-    private val recipientAccountParamsSubject = r50.b_2.create<Tuple4<String, String?, ((ParamsInfo, String, String?) -> Unit)?, (() -> Unit)?>>()
+    private val recipientAccountParamsSubject = io.reactivex.subjects.PublishSubject.create<Tuple4<String, String?, ((ParamsInfo, String, String?) -> Unit)?, (() -> Unit)?>>()
 
     override fun getSelectedAccount(): DispatchType? = selectedAccountLiveData.value
 

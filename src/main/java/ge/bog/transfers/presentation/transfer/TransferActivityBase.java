@@ -2,11 +2,11 @@ package ge.bog.transfers.presentation.transfer;
 
 import android.content.Context;
 
-import c.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import ge.bog.shared.base.BaseActivity;
-import ke.c_2;
-import ke.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base activity that runs member injection once, as soon as a context becomes available.
@@ -20,7 +20,7 @@ public abstract class TransferActivityBase extends BaseActivity {
 
   private void addContextListener() {
     // Registered in the constructor so it precedes context delivery.
-    addOnContextAvailableListener(new b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void a(Context context) {
         TransferActivityBase.this.injectActivity();
@@ -33,7 +33,7 @@ public abstract class TransferActivityBase extends BaseActivity {
     // Guard keeps injection to one run; the flag is set before inject.
     if (!injected) {
       injected = true;
-      ((TransferInjector) ((c_2) e_2.a(this)).p()).inject((ge.bog.transfers.presentation.transfer.TransferActivity)e_2.a(this));
+      ((TransferInjector) ((GeneratedComponentManager) UnsafeCasts.a(this)).p()).inject((ge.bog.transfers.presentation.transfer.TransferActivity)UnsafeCasts.a(this));
     }
   }
 }

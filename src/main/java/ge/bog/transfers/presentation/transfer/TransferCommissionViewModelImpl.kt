@@ -31,14 +31,14 @@ class TransferCommissionViewModelImpl(
      * Each request posted here triggers a commission call whose result is bound to
      * commissionLiveData.
      */
-    private val commissionRequestSubject: r50.a_2<CommissionRequest> =
-        r50.a_2.create()
+    private val commissionRequestSubject: io.reactivex.subjects.BehaviorSubject<CommissionRequest> =
+        io.reactivex.subjects.BehaviorSubject.create()
 
     /**
      * Carries the commission source with an optional callback that receives the loaded accounts
      * before they are stored.
      */
-    private val commissionAccountsSubject = r50.b_2.create<Pair<CommissionSource, ((List<Account>) -> Unit)?>>()
+    private val commissionAccountsSubject = io.reactivex.subjects.PublishSubject.create<Pair<CommissionSource, ((List<Account>) -> Unit)?>>()
     private val commissionAccountsLiveData = MutableLiveData<List<Account>?>()
     private val commissionLiveData = MutableLiveData<ViewResult<CommissionResponse>>()
     var selectedAccountKey: Long? = null

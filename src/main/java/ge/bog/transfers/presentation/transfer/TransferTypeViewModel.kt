@@ -5,12 +5,12 @@ import destination.GetTransferDestinationAccountsUseCase
 import app.transfer.input.TransferAccountSelection
 import app.transfer.input.TransferInputViewModel
 import app.templates.delete.LoadingView
-import r50.a_2
-import user.details.catchIntoResource
-import user.details.mapCompleteToResource
-import user.details.observeOnMain
-import user.details.subscribeOnIo
-import user.details.subscribeWithCallbacks
+import io.reactivex.subjects.BehaviorSubject
+import jy.catchIntoResource
+import jy.mapCompleteToResource
+import jy.observeOnMain
+import jy.subscribeOnIo
+import jy.subscribeWithCallbacks
 import app.transfer3.TransferCategory
 import transfertype.toTransferType
 import app.common.Tuple3
@@ -37,8 +37,8 @@ open class TransferTypeViewModel(
     listOf(transferType)
 ) {
 
-    private val destinationAccountSubject: a_2<Tuple3<Long, TransferCategory, String>> =
-        a_2.F0()
+    private val destinationAccountSubject: BehaviorSubject<Tuple3<Long, TransferCategory, String>> =
+        BehaviorSubject.F0()
 
     init {
         // Every source selection starts a destination lookup whose states go to the destination

@@ -3,16 +3,16 @@ package home.quicklinks
 import app.model.operation.OperationResult
 import quicklinks.model.ActiveQuickLink
 import quicklinks.model.QuickLinkCategory
-import r40.w_2
+import io.reactivex.Single
 
 /**
- * Quick link data access; each call returns a w_2 wrapping its result.
+ * Quick link data access; each call returns a Single wrapping its result.
  */
 public interface QuickLinksRepository {
-    public fun loadQuickLinks(): w_2<List<ActiveQuickLink>>
-    public fun loadCategories(): w_2<List<QuickLinkCategory>>
+    public fun loadQuickLinks(): Single<List<ActiveQuickLink>>
+    public fun loadCategories(): Single<List<QuickLinkCategory>>
     /**
      * Result is an OperationResult rather than the link list itself.
      */
-    public fun loadQuickLinksByKeys(quickLinkKeys: List<String>): w_2<OperationResult>
+    public fun loadQuickLinksByKeys(quickLinkKeys: List<String>): Single<OperationResult>
 }

@@ -13,8 +13,8 @@ import app.resources.ids.ResourceIdGroupSix
 import app.tint.ColorSource
 import app.tint.ImageSource
 import app.ui.binding6.ActionCardBinding
-import n4.c_2
-import o4.b_2
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import provider.ImageLoader
 import ui.badge.Badge
 import ui.badge.ThumbnailType
@@ -79,7 +79,7 @@ class LoanStatusAdapter(
                 item.icon != null -> {
                     ImageLoader.with(card)
                         .z(item.icon)
-                        .H0(object : c_2<Drawable>() {
+                        .H0(object : CustomTarget<Drawable>() {
                             // Error and placeholder drawables are shown only when present, styled
                             // the same as the loaded icon.
                             override fun f(errorDrawable: Drawable?) {
@@ -106,7 +106,7 @@ class LoanStatusAdapter(
 
                             // A loaded icon replaces the thumbnail with a tinted oval image on the
                             // icon background.
-                            override fun b(resource: Drawable, transition: b_2<in Drawable>?) {
+                            override fun b(resource: Drawable, transition: Transition<in Drawable>?) {
                                 card.data = card.data.copy(
                                     image = ImageSource.ThumbnailResultImpl(resource),
                                     thumbnailType = ThumbnailType.OVAL_ICON,

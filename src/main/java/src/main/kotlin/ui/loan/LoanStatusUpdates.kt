@@ -1,21 +1,21 @@
 package ui.loan
 
-import r40.o
-import r50.b_2
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Carries bare status-update signals with no payload; subscribers just learn that something
  * changed.
  */
 class LoanStatusUpdates {
-    private val onLoanStatusUpdate = b_2.F0<Unit>()
+    private val onLoanStatusUpdate = PublishSubject.F0<Unit>()
 
     fun notifyStatusUpdate() {
         // Emits Unit to whatever observes the stream from observeStatusUpdates.
         onLoanStatusUpdate.f(Unit)
     }
 
-    fun observeStatusUpdates(): o<Unit> {
+    fun observeStatusUpdates(): Observable<Unit> {
         return onLoanStatusUpdate.N()
     }
 }

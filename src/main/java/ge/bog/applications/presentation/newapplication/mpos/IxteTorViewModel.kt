@@ -2,7 +2,7 @@ package ge.bog.applications.presentation.newapplication.mpos
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.a0_2
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 import accountpicker.model.Account
 import app.loan3.ApplicationCreateOperationResult
 import ge.bog.shared.ViewResult
@@ -10,14 +10,14 @@ import ge.bog.shared.base.BaseViewModel
 import ge.bog.shared.data.model.UserDetails
 import ge.bog.shared.valueOr
 import posaccounts.GetIxteTorAccountsUseCase
-import r40.s_2
-import r50.b_2
+import io.reactivex.ObservableSource
+import io.reactivex.subjects.PublishSubject
 import app.remote.RemoteDataSource
-import user.details.observeOnMain
-import user.details.postError
-import user.details.postLoading
-import user.details.subscribeOnIo
-import user.details.subscribeWithCallbacks
+import jy.observeOnMain
+import jy.mapCompleteToResource
+import jy.catchIntoResource
+import jy.subscribeOnIo
+import jy.subscribeWithCallbacks
 import sca2.ScaOperationResult
 import scarx.handleScaErrors
 import scarx.handleScaResponse
@@ -42,10 +42,10 @@ internal class IxteTorViewModel(
     private val createPosApplicationUseCase: ScaOperationUseCase
 ) : BaseViewModel() {
 
-    private val _accountsLiveData = c0_2<ViewResult<List<Account>>>()
+    private val _accountsLiveData = MutableLiveData<ViewResult<List<Account>>>()
     private val submitEnabledLiveData = a0_2<Boolean>()
-    private val createPosApplicationSubject = b_2.F0<BaseScaOperationRequest>()
-    private val _createPosApplicationLiveData = c0_2<ScaOperationResult<SignOperation<ApplicationCreateOperationResult?>>>()
+    private val createPosApplicationSubject = PublishSubject.F0<BaseScaOperationRequest>()
+    private val _createPosApplicationLiveData = MutableLiveData<ScaOperationResult<SignOperation<ApplicationCreateOperationResult?>>>()
     /**
      * Falls back to an empty list while accounts are loading, failed or not yet requested, so
      * callers never get null.
@@ -67,8 +67,8 @@ internal class IxteTorViewModel(
                 .J()
                 .subscribeOnIo()
                 .observeOnMain()
-                .postLoading(_accountsLiveData)
-                .postError(_accountsLiveData)
+                .mapCompleteToResource(_accountsLiveData)
+                .catchIntoResource(_accountsLiveData)
                 .subscribeWithCallbacks(_accountsLiveData)
         )
 
@@ -85,7 +85,7 @@ internal class IxteTorViewModel(
      * User details are fetched again for every SCA step, so the name and phone sent always come
      * from a fresh call rather than cached state.
      */
-    private fun processScaOperation(scaOperation: BaseScaOperationRequest): s_2<*> {
+    private fun processScaOperation(scaOperation: BaseScaOperationRequest): ObservableSource<*> {
         return getUserDetailsUseCase()
             .o { createApplication(scaOperation, it) }
             .J()

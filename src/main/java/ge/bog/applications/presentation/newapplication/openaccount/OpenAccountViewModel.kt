@@ -1,18 +1,18 @@
 package ge.bog.applications.presentation.newapplication.openaccount
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 import app.loan3.ApplicationCreateOperationResult
 import app.account.currency.AccountCurrencyModel
 import ge.bog.shared.ViewResult
 import ge.bog.shared.base.BaseViewModel
-import r40.s_2
-import r50.b_2
-import user.details.observeOnMain
-import user.details.postError
-import user.details.postLoading
-import user.details.subscribeOnIo
-import user.details.subscribeWithCallbacks
+import io.reactivex.ObservableSource
+import io.reactivex.subjects.PublishSubject
+import jy.observeOnMain
+import jy.mapCompleteToResource
+import jy.catchIntoResource
+import jy.subscribeOnIo
+import jy.subscribeWithCallbacks
 import app.usecase2.GetCurrencyRateUseCase
 
 /**
@@ -21,8 +21,8 @@ import app.usecase2.GetCurrencyRateUseCase
  */
 internal class OpenAccountViewModel(private val openAccountUseCase: GetCurrencyRateUseCase) : BaseViewModel() {
 
-    private val openAccountSubject = b_2.F0<String>()
-    private val _openAccountLiveData = c0_2<ViewResult<ApplicationCreateOperationResult>>()
+    private val openAccountSubject = PublishSubject.F0<String>()
+    private val _openAccountLiveData = MutableLiveData<ViewResult<ApplicationCreateOperationResult>>()
 
     private var selectedProduct: AccountCurrencyModel? = null
 
@@ -39,12 +39,12 @@ internal class OpenAccountViewModel(private val openAccountUseCase: GetCurrencyR
      * Each request is mapped from the subject, so a new request made while one is still running
      * replaces the earlier one.
      */
-    private fun openAccountForCurrency(currency: String): s_2<*> {
+    private fun openAccountForCurrency(currency: String): ObservableSource<*> {
         return openAccountUseCase(currency).J()
             .subscribeOnIo()
             .observeOnMain()
-            .postLoading(_openAccountLiveData)
-            .postError(_openAccountLiveData)
+            .mapCompleteToResource(_openAccountLiveData)
+            .catchIntoResource(_openAccountLiveData)
     }
 
     internal fun getOpenAccountLiveData(): LiveData<ViewResult<ApplicationCreateOperationResult>> = _openAccountLiveData

@@ -2,12 +2,12 @@ package ge.bog.chat.data.entitiy.request
 
 import androidx.annotation.Keep
 
-import cb.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 enum class ScaResult {
-    @c_2("success")
+    @SerializedName("success")
     SUCCESS,
-    @c_2("fail")
+    @SerializedName("fail")
     FAIL
 }

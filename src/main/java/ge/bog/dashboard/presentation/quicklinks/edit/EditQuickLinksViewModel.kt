@@ -45,8 +45,8 @@ class EditQuickLinksViewModel(
                items
            }
 
-    private    val searchTextSubject: r50.a_2<String> = r50.a_2.F0()
-    private    val saveQuickLinksSubject: r50.b_2<List<String>> = r50.b_2.F0()
+    private    val searchTextSubject: io.reactivex.subjects.BehaviorSubject<String> = io.reactivex.subjects.BehaviorSubject.F0()
+    private    val saveQuickLinksSubject: io.reactivex.subjects.PublishSubject<List<String>> = io.reactivex.subjects.PublishSubject.F0()
 
     private    val saveQuickLinksResultLiveData = MutableLiveData<ViewResult<OperationResult>>()
 
@@ -100,9 +100,9 @@ class EditQuickLinksViewModel(
     // Search text changes reload with request code 5, which filters the cached list
     private fun getQuickLinksObservable(
         getQuickLinks: GetQuickLinksUseCase
-    ) = r40.o.T(
-        onInitObservable(),
-        onRetryObservable(),
+    ) = io.reactivex.Observable.T(
+        onInit(),
+        onRetry(),
         searchTextSubject.R { 5 }
     ).o0 { requestCode ->
         when (requestCode) {
@@ -120,7 +120,7 @@ class EditQuickLinksViewModel(
     }
 
     private fun  saveItem(
-        quickLinkKeys: r50.b_2<List<String>>
+        quickLinkKeys: io.reactivex.subjects.PublishSubject<List<String>>
     ) = quickLinkKeys.o0 {
         // Each list of keys sent through saveQuickLinkKeys starts one save, and its loading and
         // result states go to saveQuickLinksResultLiveData.
@@ -138,7 +138,7 @@ class EditQuickLinksViewModel(
 
     private fun filterByText(
         searchText: String
-    ) = r40.w_2.u(quickLinks.mapNotNull { category ->
+    ) = io.reactivex.Single.u(quickLinks.mapNotNull { category ->
         val filtered = category.quickLinks.filter {
             it.quickLinkName?.contains(searchText, true) == true
         }

@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import resources.Drawables
 import resources.Strings
-import ge.bog.shared.LoadState
+import ge.bog.shared.ViewResult
 import ge.bog.shared.RequestResult
 import ge.bog.shared.isLoading
 import app.quicklinks3.BaseDashboardFragment
@@ -155,14 +155,14 @@ class QuickLinksEditFragment : BaseDashboardFragment() {
         viewModel.saveResult.observe(viewLifecycleOwner) { state ->
             binding.saveButton.setButtonLoading(state.isLoading)
             when (state) {
-                is LoadState.LoadStateSuccess -> {
+                is ViewResult.Success -> {
                     // The update is posted before leaving so the previous screen sees the new
                     // quick links when it resumes.
                     viewModel.postQuickLinksUpdate()
                     navigateBack()
                 }
 
-                is LoadState.LoadStateFailure -> showErrorDialog(
+                is ViewResult.Error -> showErrorDialog(
                     getString(Strings.error_dialog_title),
                     state,
                 )

@@ -14,13 +14,13 @@ import ge.bog.deposits.presentation.goal.DepositGoalViewModel
 import ge.bog.shared.ViewResult
 import ge.bog.shared.base.BaseViewModel
 import lifecycleutils.requireValue
-import rxsubjects.BehaviorSubject
-import rxutils.catchIntoResource
-import rxutils.mapCompleteToResource
-import rxutils.observeOnMain
-import rxutils.requireValue
-import rxutils.subscribeOnIo
-import rxutils.subscribeWithCallbacks
+import io.reactivex.subjects.BehaviorSubject
+import jy.catchIntoResource
+import jy.mapCompleteToResource
+import jy.observeOnMain
+import jy.requireNonNullValue
+import jy.subscribeOnIo
+import jy.subscribeWithCallbacks
 import app.common.Tuple2
 import tuples.tuple2
 
@@ -106,7 +106,7 @@ internal class DepositCheckoutViewModel(
     }
 
     val depositApplicationRequest
-        get() = createDepositApplicationSubject.requireValue()
+        get() = createDepositApplicationSubject.requireNonNullValue()
 
     val depositCheckout: DepositCheckout
         get() = requireNotNull(getDepositCheckoutUseCase.checkout) { "depositCheckout == null" }
@@ -144,7 +144,7 @@ internal class DepositCheckoutViewModel(
     /**
      * Safe to call at any time only because the mediator is seeded with a value at creation.
      */
-    fun isFormValid(): Boolean = _validateFormLiveData.requireValue()
+    fun isFormValid(): Boolean = _validateFormLiveData.requireNonNullValue()
 
     fun setDepositName(depositName: String) {
         this.depositName = depositName

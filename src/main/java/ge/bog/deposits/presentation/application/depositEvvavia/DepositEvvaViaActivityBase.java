@@ -2,7 +2,7 @@ package ge.bog.deposits.presentation.application.depositEvvavia;
 
 import android.content.Context;
 
-import c.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import app.evvavia.EvvaViaBaseActivity;
 
@@ -21,7 +21,7 @@ public abstract class DepositEvvaViaActivityBase extends
     private void addContextListener() {
         addOnContextAvailableListener(
 
-            new b_2() {
+            new OnContextAvailableListener() {
                 @Override
                 public void a(Context context) {
                     DepositEvvaViaActivityBase.this.injectActivity();
@@ -44,11 +44,11 @@ public abstract class DepositEvvaViaActivityBase extends
             // Throws ClassCastException if the component from p() does not implement
             // DepositEvvaViaEntryPoint.
             DepositEvvaViaEntryPoint entryPoint = (DepositEvvaViaEntryPoint) (
-                    (ke.c_2) ke.e_2.a(this)
+                    (dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts.a(this)
                             ).p();
 
             entryPoint.injectDepositEvvaViaActivity(
-                    (DepositEvvaViaActivity) ke.e_2.a(this)
+                    (DepositEvvaViaActivity) dagger.hilt.internal.UnsafeCasts.a(this)
             );
         }
     }

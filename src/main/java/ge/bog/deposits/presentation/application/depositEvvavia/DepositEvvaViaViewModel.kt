@@ -20,16 +20,16 @@ import app.pdf.PdfDocumentLoader
 
 import profiling.TmxProfiling
 
-import r40.b_2
-import r40.o
-import r40.w_2
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
 
-import user.details.catchIntoLiveData
-import user.details.loadingOnSubscribe
-import user.details.observeOnMain
-import user.details.pairWithRequestCode
-import user.details.subscribeOnIo
-import user.details.subscribeWithErrors
+import jy.catchIntoLiveData
+import jy.loadingOnSubscribe
+import jy.observeOnMain
+import jy.pairWithRequestCode
+import jy.subscribeOnIo
+import jy.subscribeWithErrors
 
 import sca.ScaSigningUseCase
 
@@ -96,7 +96,7 @@ class DepositEvvaViaViewModel constructor(
     /**
      * A null appKey throws at once, before any request is made.
      */
-    private fun requestEvvaViaFile(appKey: Long?): w_2<HtmlDocumentFile> {
+    private fun requestEvvaViaFile(appKey: Long?): Single<HtmlDocumentFile> {
         return when {
             appKey == null -> throw IllegalArgumentException("appKey == null")
             else -> getDepositEvvaViaUseCase.fetchAppDetail(appKey)
@@ -108,7 +108,7 @@ class DepositEvvaViaViewModel constructor(
      * Only a SUCCESS status leads to a download; any other status throws with the server message,
      * and a success without a fileUrl throws IllegalStateException.
      */
-    private fun downloadPdfFromEvvaVia(evvaViaFile: EvvaViaFile): b_2<HtmlDocumentFile> {
+    private fun downloadPdfFromEvvaVia(evvaViaFile: EvvaViaFile): Completable<HtmlDocumentFile> {
         return when {
             evvaViaFile.operationResult.resultStatus == OperationResult.Status.SUCCESS -> {
                 val fileUrl = evvaViaFile.fileUrl ?: throw IllegalStateException("fileUrl == null")

@@ -1,15 +1,15 @@
 package ge.bog.deposits.presentation.goal.purposes
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 import app.deposit3.DepositPurpose
 import ge.bog.shared.ViewResult
 import ge.bog.shared.base.BaseViewModel
-import user.details.mapCompleteToResource
-import user.details.observeOnMain
-import user.details.onErrorToLiveData
-import user.details.subscribeOnIo
-import user.details.subscribeToLiveData
+import jy.mapCompleteToResource
+import jy.catchIntoResource
+import jy.observeOnMain
+import jy.subscribeOnIo
+import jy.subscribeToLiveData
 import deposit4.DepositOffersUseCase
 
 /**
@@ -20,19 +20,19 @@ class BrileLiaViewModel(
     private val getBrileLiaUseCase: DepositOffersUseCase,
 ) : BaseViewModel() {
 
-    private val _brileLiaLiveData = c0_2<ViewResult<List<DepositPurpose>>>()
+    private val _brileLiaLiveData = MutableLiveData<ViewResult<List<DepositPurpose>>>()
 
     init {
         // Every init or refresh event starts a new fetch. Both results and errors go to the same
         // LiveData, so observers see one stream of states.
-        r40.o.S(onInit(), onRefresh())
+        io.reactivex.Observable.S(onInit(), onRefresh())
             .o0 {
                 getBrileLiaUseCase.fetchOffers()
                     .J()
                     .subscribeOnIo()
                     .observeOnMain()
                     .mapCompleteToResource(_brileLiaLiveData)
-                    .onErrorToLiveData(_brileLiaLiveData)
+                    .catchIntoResource(_brileLiaLiveData)
             }.subscribeToLiveData(_brileLiaLiveData)
             .usePipeline()
     }

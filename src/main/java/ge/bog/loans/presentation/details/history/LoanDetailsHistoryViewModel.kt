@@ -1,20 +1,20 @@
 package ge.bog.loans.presentation.details.history
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 import ge.bog.shared.RequestResult
 import ge.bog.shared.base.BaseViewModel
 import ge.bog.shared.hasData
 import jy.catchIntoLiveData
+import jy.pairWithRequestCode
 import jy.loadingOnSubscribe
 import jy.observeOnMainDelayError
 import jy.subscribeOnIo
 import jy.subscribeWithErrors
-import jy.withRequestCode
 import app.widgets.PageAccumulator
-import r40.o
-import r40.t_2
-import r50.b_2
+import io.reactivex.Observable
+import io.reactivex.ObservableTransformer
+import io.reactivex.subjects.PublishSubject
 import app.loan7.LoanPaymentItem
 import app.loans2.LoanStatementUseCase
 import app.common.Tuple2
@@ -32,8 +32,8 @@ class LoanDetailsHistoryViewModel(
      * Manual refreshes carry request code 3, while key changes use code 1, which starts paging
      * over.
      */
-    private val refreshRequests = b_2.F0<Tuple2<Int, Long>>()
-    private val historyLiveData = c0_2<RequestResult<List<LoanPaymentItem>>>()
+    private val refreshRequests = PublishSubject.F0<Tuple2<Int, Long>>()
+    private val historyLiveData = MutableLiveData<RequestResult<List<LoanPaymentItem>>>()
 
     init {
 
@@ -51,7 +51,7 @@ class LoanDetailsHistoryViewModel(
             .let(::addDisposable)
     }
 
-    private fun createPaginationTransformer() = t_2<List<LoanPaymentItem>, List<LoanPaymentItem>> {
+    private fun createPaginationTransformer() = ObservableTransformer<List<LoanPaymentItem>, List<LoanPaymentItem>> {
         it.R(::filterHistoryItems)
     }
 
@@ -86,7 +86,7 @@ class LoanDetailsHistoryViewModel(
             .e(createPaginationTransformer())
             .loadingOnSubscribe(historyLiveData, requestCode)
             .catchIntoLiveData(historyLiveData, requestCode)
-            .withRequestCode(requestCode)
+            .pairWithRequestCode(requestCode)
     }
 
     fun hasLoadedHistory(): Boolean {

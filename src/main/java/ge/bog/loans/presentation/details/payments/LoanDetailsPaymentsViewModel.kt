@@ -16,17 +16,16 @@ import app.loans2.LoanHistoryUseCase
 import p50.d_2
 import app.widgets.PageAccumulator
 import paymentitems.ItemStream
-import r40.o
-import r40.t_2
-import r40.w_2
-import r50.a_2
-import rxutils.observeOnMainDelayError
-import rxutils.pairWithRequestCodeOrNull
-import rxutils.requireNonNullValue
-import rxutils.subscribeOnIo
-import rxutils.subscribeWithErrors
-import rxutils.subscribeWithLoadingState
-import rxutils.withLoadingState
+import io.reactivex.Observable
+import io.reactivex.ObservableTransformer
+import io.reactivex.Single
+import io.reactivex.subjects.BehaviorSubject
+import jy.observeOnMainDelayError
+import jy.pairWithRequestCode
+import jy.catchIntoLiveData
+import jy.requireNonNullValue
+import jy.subscribeOnIo
+import jy.subscribeWithErrors
 
 /**
  * Loads a loan's payment schedule page by page, always with the schedule totals placed ahead of
@@ -42,7 +41,7 @@ class LoanDetailsPaymentsViewModel @Inject constructor(
     /**
      * Holds the last request as (request code, loan key) so retryLastRequest can replay it.
      */
-    private val requestSubject = a_2.F0<Tuple2<RequestCode, Long>>()
+    private val requestSubject = BehaviorSubject.F0<Tuple2<RequestCode, Long>>()
     private var totals: LoanScheduleTotals? = null
 
     @Inject
@@ -57,9 +56,9 @@ class LoanDetailsPaymentsViewModel @Inject constructor(
     init {
         // Each new loan key is merged in as an InitialLoad request, alongside explicit requests
         // sent through requestSubject.
-        o.S(requestSubject, loanKeys.R { loanKey -> tupleOf(InitialLoad, loanKey) })
+        Observable.S(requestSubject, loanKeys.R { loanKey -> tupleOf(InitialLoad, loanKey) })
                 .o0 { (requestCode, loanKey) ->
-                    val fetchTotals: w_2<LoanScheduleTotals> = when (requestCode) {
+                    val fetchTotals: Single<LoanScheduleTotals> = when (requestCode) {
                         InitialLoad, NextPage -> {
                             // InitialLoad and NextPage both clear the accumulated pages and fetch
                             // totals again; only other codes keep earlier pages and totals.
@@ -67,7 +66,7 @@ class LoanDetailsPaymentsViewModel @Inject constructor(
                             getLoanScheduleTotalsUseCase(loanKey)
                         }
                         // any other request reuses the totals loaded before
-                        else -> w_2.q { requireNotNull(totals) { "totals == null" } }
+                        else -> Single.q { requireNotNull(totals) { "totals == null" } }
                     }
                     // Totals and the schedule page are zipped, so a result is emitted only when
                     // both requests succeed.
@@ -79,9 +78,9 @@ class LoanDetailsPaymentsViewModel @Inject constructor(
                             .subscribeOnIo()
                             .observeOnMainDelayError()
                             .e(buildScheduleTransformer(requestCode))
-                            .subscribeWithLoadingState(resultLiveData, requestCode)
-                            .withLoadingState(resultLiveData, requestCode)
-                            .pairWithRequestCodeOrNull(requestCode)
+                            .catchIntoLiveData(resultLiveData, requestCode)
+                            .catchIntoLiveData(resultLiveData, requestCode)
+                            .pairWithRequestCode(requestCode)
                 }
                 .subscribeWithErrors(resultLiveData)
                 .also { addDisposable(it) }
@@ -118,7 +117,7 @@ class LoanDetailsPaymentsViewModel @Inject constructor(
     }
 
     private fun buildScheduleTransformer(requestCode: RequestCode) =
-            t_2<Pair<LoanScheduleTotals, List<LoanPaymentItem>>, List<ItemStream>> { upstream ->
+            ObservableTransformer<Pair<LoanScheduleTotals, List<LoanPaymentItem>>, List<ItemStream>> { upstream ->
                 upstream.R { (totals, scheduleItems) ->
                     this.totals = totals
 

@@ -2,7 +2,7 @@ package ge.bog.loans.presentation.digital.details;
 
 import android.content.Context;
 
-import c.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import ge.bog.shared.base.BaseActivity;
 
@@ -20,7 +20,7 @@ public abstract class GarreZoDetailsActivityBase extends
     private void addContextListener() {
         addOnContextAvailableListener(
 
-                new b_2() {
+                new OnContextAvailableListener() {
                     @Override
                     public void a(Context context) {
                         GarreZoDetailsActivityBase.this.injectActivity();
@@ -42,11 +42,11 @@ public abstract class GarreZoDetailsActivityBase extends
             // Throws ClassCastException if the component from p() lacks
             // GarreZoDetailsEntryPoint.
             GarreZoDetailsEntryPoint entryPoint = (GarreZoDetailsEntryPoint) (
-                    (ke.c_2) ke.e_2.a(this)
+                    (dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts.a(this)
             ).p();
 
             entryPoint.injectGarreZoDetailsActivity(
-                    (GarreZoDetailsActivity) ke.e_2.a(this)
+                    (GarreZoDetailsActivity) dagger.hilt.internal.UnsafeCasts.a(this)
             );
         }
     }

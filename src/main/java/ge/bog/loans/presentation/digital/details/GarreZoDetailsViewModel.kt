@@ -9,13 +9,12 @@ import app.loan7.GarreZoDetails
 import app.loans2.GetLoanTypeDetails
 import ge.bog.shared.ViewResult
 import ge.bog.shared.base.BaseViewModel
-import rxutils.mapCompleteToResource
-import rxutils.observeOnMain
-import rxutils.postLoadingState
-import rxutils.subscribeOnIo
-import rxutils.subscribeToLiveData
-import r40.o
-import r40.s_2
+import jy.mapCompleteToResource
+import jy.observeOnMain
+import jy.subscribeOnIo
+import jy.subscribeToLiveData
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
 
 class GarreZoDetailsViewModel @AssistedInject constructor(
   @Assisted val loanType: String,
@@ -27,7 +26,7 @@ class GarreZoDetailsViewModel @AssistedInject constructor(
   init {
     // Initial load and retries share one stream, so each retry emission reloads the details for
     // the same loan type.
-    o.S(onInit, onRetry)
+    Observable.S(onInit(), onRetry())
       .o0(::loadDetails)
       .subscribeToLiveData(garreZoDetailsLiveData)
       .also(::addDisposable)
@@ -38,11 +37,11 @@ class GarreZoDetailsViewModel @AssistedInject constructor(
    */
   private fun loadDetails(
     tick: Int
-  ): s_2<ViewResult<GarreZoDetails>> = getGarreZoDetailsUseCase
+  ): ObservableSource<ViewResult<GarreZoDetails>> = getGarreZoDetailsUseCase
     .getLoanTypeDetails(loanType = loanType).J()
     .subscribeOnIo()
     .observeOnMain()
-    .postLoadingState(garreZoDetailsLiveData)
+    .mapCompleteToResource(garreZoDetailsLiveData)
     .mapCompleteToResource(garreZoDetailsLiveData)
 
 

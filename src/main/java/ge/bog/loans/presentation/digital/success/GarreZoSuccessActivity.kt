@@ -10,7 +10,7 @@ import app.ui.binding6.RecyclerScreenBinding
 import common.addDividers
 import app.loan7.RenleRio
 import ge.bog.loans.presentation.digital.activation.GarreZoActivationActivity
-import ge.bog.shared.LoadState
+import ge.bog.shared.ViewResult
 import app.offer.OfferInput
 import app.resources.ids.Dimens
 
@@ -79,15 +79,15 @@ class GarreZoSuccessActivity : GarreZoSuccessActivityBase() {
   /**
    * A null state matches no branch, so the screen stays as it was.
    */
-  private fun handleState(state: LoadState<RenleRio>?) {
+  private fun handleState(state: ViewResult<RenleRio>?) {
     when (state) {
-      LoadState.Loading -> binding.approvedLoansSkeleton.showSkeleton()
-      is LoadState.Success -> {
+      ViewResult.Loading -> binding.approvedLoansSkeleton.showSkeleton()
+      is ViewResult.Success -> {
         binding.approvedLoansSkeleton.showContent()
         // The rows come only from approvedLoans; other loan data in the state is not shown.
         adapter.updateList(state.data.approvedLoans)
       }
-      is LoadState.Failure -> {
+      is ViewResult.Error -> {
         // On failure the empty page is shown and the last list is left in the adapter; the retry
         // button asks the view model to load again.
         binding.approvedLoansSkeleton.showEmptyPage()

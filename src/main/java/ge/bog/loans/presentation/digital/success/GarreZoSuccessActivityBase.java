@@ -2,7 +2,7 @@ package ge.bog.loans.presentation.digital.success;
 
 import android.content.Context;
 
-import c.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import ge.bog.shared.base.BaseActivity;
 
@@ -20,7 +20,7 @@ public abstract class GarreZoSuccessActivityBase extends
     private void addContextListener() {
         addOnContextAvailableListener(
 
-            new b_2() {
+            new OnContextAvailableListener() {
                 @Override
                 public void a(Context context) {
                     GarreZoSuccessActivityBase.this.injectActivity();
@@ -42,11 +42,11 @@ public abstract class GarreZoSuccessActivityBase extends
             // The cast fails unless the component from p() implements
             // GarreZoSuccessEntryPoint.
             GarreZoSuccessEntryPoint entryPoint = (GarreZoSuccessEntryPoint) (
-                    (ke.c_2) ke.e_2.a(this)
+                    (dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts.a(this)
             ).p();
 
             entryPoint.injectGarreZoSuccessActivity(
-                    (GarreZoSuccessActivity) ke.e_2.a(this)
+                    (GarreZoSuccessActivity) dagger.hilt.internal.UnsafeCasts.a(this)
             );
         }
     }

@@ -3,27 +3,27 @@ package ge.bog.loans.presentation.digital.success
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.loan7.RenleRio
-import ge.bog.shared.LoadState
+import ge.bog.shared.ViewResult
 import ge.bog.shared.base.BaseViewModel
 import app.loans2.GetLoanOffers
-import r40.o
-import user.details.loadingOnSubscribe
-import user.details.mapCompleteToResource
-import user.details.observeOnMain
-import user.details.subscribeOnIo
-import user.details.subscribeWithCallbacks
+import io.reactivex.Observable
+import jy.loadingOnSubscribe
+import jy.mapCompleteToResource
+import jy.observeOnMain
+import jy.subscribeOnIo
+import jy.subscribeWithCallbacks
 
 class GarreZoSuccessViewModel(getRenleRioUseCase: GetLoanOffers): BaseViewModel() {
 
   /**
    * Holds the latest load state; the activity reads it read-only through getLoans.
    */
-  private val _renleRioLiveData = MutableLiveData<LoadState<RenleRio>>()
+  private val _renleRioLiveData = MutableLiveData<ViewResult<RenleRio>>()
 
   init {
     // Loads on the initial signal and again on every retry
     addDisposable(
-      o.S(fetchSignals, retrySignaler)
+      Observable.S(onInit(), onRetry())
         .o0 { loadLoans(getRenleRioUseCase) }
         .subscribeWithCallbacks(_renleRioLiveData)
     )
@@ -43,7 +43,7 @@ class GarreZoSuccessViewModel(getRenleRioUseCase: GetLoanOffers): BaseViewModel(
   /**
    * Exposed as read-only LiveData so only this view model posts states.
    */
-  fun getLoans(): LiveData<LoadState<RenleRio>> {
+  fun getLoans(): LiveData<ViewResult<RenleRio>> {
     return _renleRioLiveData
   }
 }

@@ -1,15 +1,15 @@
 package ge.bog.loans.presentation.digital.success;
 
-import le.c_2;
-import le.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class GarreZoSuccessViewModelKey implements c_2<String> {
+public final class GarreZoSuccessViewModelKey implements Factory<String> {
 
     /**
      * The key is derived from the class name, so renaming the view model changes the key.
      */
     public static String getKey() {
-        return f_2.d(
+        return Preconditions.d(
                 GarreZoSuccessViewModelName.getClassName()
         );
     }

@@ -2,7 +2,7 @@ package ge.bog.loans.presentation.financiallimit.evvavia;
 
 import android.content.Context;
 
-import c.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import app.evvavia.EvvaViaBaseActivity;
 
@@ -19,7 +19,7 @@ public abstract class LoanEvvaViaActivityInjector extends EvvaViaBaseActivity {
     }
 
     private void addContextListener() {
-        addOnContextAvailableListener(new b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void a(Context context) {
                 // This may run on every context callback; only the first one passes the flag
@@ -35,8 +35,8 @@ public abstract class LoanEvvaViaActivityInjector extends EvvaViaBaseActivity {
         if (!injected12) {
             // The flag is set first so a call that re-enters injectActivity does not inject twice.
             injected12 = true;
-            ((LoanEvvaViaInjector) ((ke.c_2) ke.e_2.a(this)).p())
-                    .injectLoanEvvaViaActivity((LoanEvvaViaActivity) ke.e_2.a(this));
+            ((LoanEvvaViaInjector) ((dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts.a(this)).p())
+                    .injectLoanEvvaViaActivity((LoanEvvaViaActivity) dagger.hilt.internal.UnsafeCasts.a(this));
         }
     }
 }

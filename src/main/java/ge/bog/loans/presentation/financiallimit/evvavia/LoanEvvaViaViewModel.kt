@@ -16,12 +16,12 @@ import app.loan7.EvvaVia
 import loanoperations.RegisterLoanOperation
 import app.loans2.AwaitRegisterLoanResult
 import app.loans2.SubmitScaOperationUseCase
-import rxextensions.catchIntoResult
-import rxextensions.mapCompleteToResource
-import rxextensions.observeOnMain
-import rxextensions.requireNonNullValue
-import rxextensions.subscribeIntoResult
-import rxextensions.subscribeOnIo
+import jy.mapCompleteToResource
+import jy.catchIntoResource
+import jy.subscribeWithCallbacks
+import jy.observeOnMain
+import jy.requireNonNullValue
+import jy.subscribeOnIo
 import sca2.ScaOperationResult
 import scaextensions.handleScaErrors
 import scaextensions.observeScaResult
@@ -63,7 +63,7 @@ class LoanEvvaViaViewModel constructor(
         // when a confirmation replaces the first submit.
         registerLoanSubject.switchMap { registerLoan(it) }.subscribeScaErrors(registerLoanLiveData).store()
 
-        registerLoanResultSubject.switchMap { fetchRegisterLoanResult(it) }.subscribeIntoResult(registerLoanResultLiveData).store()
+        registerLoanResultSubject.switchMap { fetchRegisterLoanResult(it) }.subscribeWithCallbacks(registerLoanResultLiveData).store()
     }
 
     /**
@@ -88,7 +88,7 @@ class LoanEvvaViaViewModel constructor(
             .subscribeOnIo()
             .observeOnMain()
             .mapCompleteToResource(registerLoanResultLiveData)
-            .catchIntoResult(registerLoanResultLiveData)
+            .catchIntoResource(registerLoanResultLiveData)
 
     private fun onFormValidityChanged(@Suppress("UNUSED_PARAMETER") isFormValid: Boolean?) = updateFormValidity()
 
@@ -123,7 +123,7 @@ class LoanEvvaViaViewModel constructor(
     fun getRegisterLoanResultLiveData(): LiveData<ViewResult<LoanResponse.RegisterLoan>> = registerLoanResultLiveData
 
     val isFormValid: Boolean
-        get() = _isFormValidLiveData.requireValue()
+        get() = _isFormValidLiveData.requireNonNullValue()
 
     fun getFormValidLiveData(): LiveData<Boolean> = _isFormValidLiveData
 

@@ -2,7 +2,7 @@ package ge.bog.loans.presentation.financiallimit.landing;
 
 import android.content.Context;
 
-import c.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import ge.bog.shared.base.BaseActivity;
 
@@ -19,7 +19,7 @@ public abstract class FinancialLimitLandingActivityInjector extends BaseActivity
     }
 
     private void addContextListener() {
-        addOnContextAvailableListener(new b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void a(Context context) {
                 // Repeat callbacks reach this call too; the flag in injectActivity makes them
@@ -36,8 +36,8 @@ public abstract class FinancialLimitLandingActivityInjector extends BaseActivity
             // The flag is set before injecting, so a call that re-enters injectActivity returns
             // without injecting twice.
             injected11 = true;
-            ((FinancialLimitLandingInjector) ((ke.c_2) ke.e_2.a(this)).p())
-                    .injectFinancialLimitLandingActivity((FinancialLimitLandingActivity) ke.e_2.a(this));
+            ((FinancialLimitLandingInjector) ((dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts.a(this)).p())
+                    .injectFinancialLimitLandingActivity((FinancialLimitLandingActivity) dagger.hilt.internal.UnsafeCasts.a(this));
         }
     }
 }

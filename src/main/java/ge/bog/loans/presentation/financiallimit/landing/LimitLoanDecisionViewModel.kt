@@ -21,12 +21,12 @@ import app.loans2.AwaitLimitLoanDecision
 import app.loans2.GetLoanById
 import app.loans2.GetLoanOperationResult
 import app.model.operation.OperationResult
-import rxextensions.catchIntoLiveData
-import rxextensions.loadingOnSubscribe
-import rxextensions.observeOnMain
-import rxextensions.subscribeOnIo
-import rxextensions.subscribeWithErrors
-import rxextensions.toRequestObservable
+import jy.catchIntoLiveData
+import jy.pairWithRequestCode
+import jy.loadingOnSubscribe
+import jy.observeOnMain
+import jy.subscribeOnIo
+import jy.subscribeWithErrors
 
 class LimitLoanDecisionViewModel(
     private val limitInfoId: Long?,
@@ -88,7 +88,7 @@ class LimitLoanDecisionViewModel(
             .observeOnMain()
             .loadingOnSubscribe(limitInfoLiveData, requestCode)
             .catchIntoLiveData(limitInfoLiveData, requestCode)
-            .toRequestObservable(requestCode)
+            .pairWithRequestCode(requestCode)
     }
 
     private fun fetchLoanDecision(tuple: Tuple2<Int, Long>): ObservableSource<LoanResponse.GetLimitLoanDecision> {
@@ -98,7 +98,7 @@ class LimitLoanDecisionViewModel(
             .observeOnMain()
             .loadingOnSubscribe(loanDecisionLiveData, requestCode)
             .catchIntoLiveData(loanDecisionLiveData, requestCode)
-            .toRequestObservable(requestCode)
+            .pairWithRequestCode(requestCode)
     }
 
     /**

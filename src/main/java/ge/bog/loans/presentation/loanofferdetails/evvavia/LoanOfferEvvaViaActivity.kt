@@ -19,7 +19,7 @@ import app.ui.ext.setButtonEnabled
 import events.LoanOfferEventPoster
 import ge.bog.loans.presentation.result.LoanResult
 import ge.bog.loans.presentation.result.LoanResultActivity
-import ge.bog.shared.LoadState
+import ge.bog.shared.ViewResult
 import ge.bog.shared.domain.model.EvvaViaFileGenerationException
 import ge.bog.shared.helper.DownloadAndSharer
 import ge.bog.shared.pdfviewer.PdfDocumentView
@@ -134,7 +134,7 @@ class LoanOfferEvvaViaActivity : LoanOfferEvvaViaActivityInjector(),
     private fun observeViewModel() {
         viewModel.evvaViaLiveData.observe(this) { state ->
             when (state) {
-                is LoadState.LoadStateSuccess -> {
+                is ViewResult.Success -> {
                     // The listener removes itself on first load so a later success emission, such
                     // as after reload, does not stack listeners or reveal content twice.
                     insetHandler.pdfDocumentView.addLoadListener(object : OnLoadListener {
@@ -148,7 +148,7 @@ class LoanOfferEvvaViaActivity : LoanOfferEvvaViaActivityInjector(),
                     insetHandler.pdfDocumentView.loadUrl(state.data.pdfDocumentFile)
                 }
 
-                is LoadState.LoadStateFailure -> {
+                is ViewResult.Error -> {
                     skeletonLoader.showEmptyPage()
                     with(emptyPageErrorBinding) {
                         emptyPageButton.visibility = View.VISIBLE
@@ -162,7 +162,7 @@ class LoanOfferEvvaViaActivity : LoanOfferEvvaViaActivityInjector(),
                     }
                 }
 
-                is LoadState.LoadStateLoading -> {
+                is ViewResult.Loading -> {
                     skeletonLoader.showLoader()
                 }
             }

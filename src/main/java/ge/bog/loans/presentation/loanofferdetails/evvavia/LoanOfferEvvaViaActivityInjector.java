@@ -2,7 +2,7 @@ package ge.bog.loans.presentation.loanofferdetails.evvavia;
 
 import android.content.Context;
 
-import c.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import app.evvavia.EvvaViaBaseActivity;
 
@@ -20,7 +20,7 @@ public abstract class LoanOfferEvvaViaActivityInjector extends EvvaViaBaseActivi
     }
 
     private void addContextListener() {
-        addOnContextAvailableListener(new b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void a(Context context) {
                 // Repeat callbacks reach this call but are skipped by the flag.
@@ -35,8 +35,8 @@ public abstract class LoanOfferEvvaViaActivityInjector extends EvvaViaBaseActivi
         if (!injected15) {
             // The flag is set first, so a call that re-enters injectActivity cannot inject twice.
             injected15 = true;
-            ((LoanOfferEvvaViaInjector) ((ke.c_2) ke.e_2.a(this)).p())
-                    .injectLoanOfferEvvaViaActivity((LoanOfferEvvaViaActivity) ke.e_2.a(this));
+            ((LoanOfferEvvaViaInjector) ((dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts.a(this)).p())
+                    .injectLoanOfferEvvaViaActivity((LoanOfferEvvaViaActivity) dagger.hilt.internal.UnsafeCasts.a(this));
         }
     }
 }

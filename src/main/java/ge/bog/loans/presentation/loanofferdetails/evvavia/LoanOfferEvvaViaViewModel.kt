@@ -26,16 +26,16 @@ import pdf.document.HtmlDocumentFile
 
 import app.pdf.PdfDocumentLoader
 
-import r40.o
-import r40.w_2
+import io.reactivex.Observable
+import io.reactivex.Single
 
-import r50.b_2
+import io.reactivex.subjects.PublishSubject
 
-import rxextensions.catchIntoLiveData
-import rxextensions.mapCompleteToResource
-import rxextensions.observeOnMainDelayError
-import rxextensions.subscribeOnIoObservable
-import rxextensions.subscribeToLiveData
+import jy.catchIntoLiveData
+import jy.mapCompleteToResource
+import jy.observeOnMainDelayError
+import jy.subscribeOnIoObservable
+import jy.subscribeToLiveData
 
 import sca2.ScaOperationResult
 
@@ -78,7 +78,7 @@ internal class LoanOfferEvvaViaViewModel @AssistedInject constructor(
 
     private val loanSignLiveData = MutableLiveData<ScaOperationResult<SignOp<OperationResult>>>()
 
-    private val loanSignSubject = b_2.F0<LoanSign>()
+    private val loanSignSubject = PublishSubject.F0<LoanSign>()
 
     val evvaVia: LiveData<ViewResult<LoanOfferEvvaVia>>
         get() = loanOfferEvvaViaLiveData
@@ -94,7 +94,7 @@ internal class LoanOfferEvvaViaViewModel @AssistedInject constructor(
 
         // A load runs on first init and again on every refresh event; each emission restarts the
         // whole generate-then-download chain.
-        val evvaViaLoadObservable = o.S(onInit(), onRefresh())
+        val evvaViaLoadObservable = Observable.S(onInit(), onRefresh())
             .o0 { loadEvvaViaOnInit(it) }
         addDisposable(catchIntoLiveData(evvaViaLoadObservable, loanOfferEvvaViaLiveData))
 
@@ -142,7 +142,7 @@ internal class LoanOfferEvvaViaViewModel @AssistedInject constructor(
             .subscribeToLiveData(loanOfferEvvaViaLiveData)
 
 
-    private fun loadEvvaVia(appKey: Long?): w_2<LoanOfferEvvaVia> {
+    private fun loadEvvaVia(appKey: Long?): Single<LoanOfferEvvaVia> {
         // Throws IllegalArgumentException on a null key; with the non-null input key this only
         // guards direct callers.
         requireNotNull(appKey) { "appKey == null" }
@@ -150,7 +150,7 @@ internal class LoanOfferEvvaViaViewModel @AssistedInject constructor(
             .o { downloadEvvaViaFile(it) }
     }
 
-    private fun downloadEvvaViaFile(evvaViaFile: GenerateEvvaViaResult): w_2<LoanOfferEvvaVia> {
+    private fun downloadEvvaViaFile(evvaViaFile: GenerateEvvaViaResult): Single<LoanOfferEvvaVia> {
         // A non-success generation result is turned into an exception so the chain fails and the
         // error reaches the LiveData instead of downloading.
         if (evvaViaFile.operationResult.resultStatus != OperationResult.OperationResultStatus.SUCCESS) {

@@ -2,7 +2,7 @@ package ge.bog.loans.presentation.prepayment.businessloan;
 
 import android.content.Context;
 
-import c.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import ge.bog.shared.base.BaseActivity;
 
@@ -20,7 +20,7 @@ public abstract class BusinessLoanPrepaymentActivityInjector extends BaseActivit
     }
 
     private void addContextListener() {
-        addOnContextAvailableListener(new b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void a(Context context) {
                 // Every callback reaches this call; only the first one passes the flag check.
@@ -35,8 +35,8 @@ public abstract class BusinessLoanPrepaymentActivityInjector extends BaseActivit
         if (!injected17) {
             // The flag is set first so a call that re-enters injectActivity cannot inject twice.
             injected17 = true;
-            ((BusinessLoanPrepaymentInjector) ((ke.c_2) ke.e_2.a(this)).p())
-                    .injectBusinessLoanPrepaymentActivity((BusinessLoanPrepaymentActivity) ke.e_2.a(this));
+            ((BusinessLoanPrepaymentInjector) ((dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts.a(this)).p())
+                    .injectBusinessLoanPrepaymentActivity((BusinessLoanPrepaymentActivity) dagger.hilt.internal.UnsafeCasts.a(this));
         }
     }
 }

@@ -24,11 +24,11 @@ import loan.repayment.LoanRepaymentState
 import app.loans2.GetLoanByKey
 import app.loans2.PrepayLoan
 import app.loans2.SubmitEarlyRepayment
-import rxext.catchIntoLiveData
-import rxext.mapCompleteToResource
-import rxext.observeOnMain
-import rxext.subscribeOnIo
-import rxext.subscribeWithCallbacks
+import jy.catchIntoLiveData
+import jy.mapCompleteToResource
+import jy.observeOnMain
+import jy.subscribeOnIo
+import jy.subscribeWithCallbacks
 import sca2.ScaOperationResult
 import scahelpers.handleScaErrors
 import scahelpers.observeScaResult

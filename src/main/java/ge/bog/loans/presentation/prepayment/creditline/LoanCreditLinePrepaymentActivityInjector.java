@@ -2,7 +2,7 @@ package ge.bog.loans.presentation.prepayment.creditline;
 
 import android.content.Context;
 
-import c.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import ge.bog.shared.base.BaseActivity;
 
@@ -19,7 +19,7 @@ public abstract class LoanCreditLinePrepaymentActivityInjector extends BaseActiv
     }
 
     private void addContextListener() {
-        addOnContextAvailableListener(new b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void a(Context context) {
                 // Repeat callbacks reach this call too; the flag makes them no-ops.
@@ -35,8 +35,8 @@ public abstract class LoanCreditLinePrepaymentActivityInjector extends BaseActiv
             // The flag is set before the component call, so a call that re-enters injectActivity
             // returns without injecting twice.
             injected18 = true;
-            ((LoanCreditLinePrepaymentInjector) ((ke.c_2) ke.e_2.a(this)).p())
-                    .injectLoanCreditLinePrepaymentActivity((LoanCreditLinePrepaymentActivity) ke.e_2.a(this));
+            ((LoanCreditLinePrepaymentInjector) ((dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts.a(this)).p())
+                    .injectLoanCreditLinePrepaymentActivity((LoanCreditLinePrepaymentActivity) dagger.hilt.internal.UnsafeCasts.a(this));
         }
     }
 }

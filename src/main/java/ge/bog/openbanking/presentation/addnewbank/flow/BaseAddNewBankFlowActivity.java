@@ -17,7 +17,7 @@ public abstract class BaseAddNewBankFlowActivity extends BaseActivity {
 
   // Inject once the activity's context becomes available.
   private void addContextListener() {
-    addOnContextAvailableListener(new c.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
       public void a(Context context) {
         injectActivity();
@@ -30,7 +30,7 @@ public abstract class BaseAddNewBankFlowActivity extends BaseActivity {
     // The flag keeps injection to one pass even if the context listener fires again.
     if (!injected) {
       injected = true;
-      ((OpenBankingTermsAndConditionsComponent) ((ke.c_2) ke.e_2.a(this)).p()).inject(((OpenBankingTermsAndConditionsActivity) ke.e_2.a(this)));
+      ((OpenBankingTermsAndConditionsComponent) ((dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts.a(this)).p()).inject(((OpenBankingTermsAndConditionsActivity) dagger.hilt.internal.UnsafeCasts.a(this)));
     }
   }
 }

@@ -11,13 +11,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import ee.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Fragment base that owns its component manager and wraps its context so lookups reach the
  * fragment's component.
  */
-public abstract class BaseAddNewBankFlowFragment extends Fragment implements ke.c_2 {
+public abstract class BaseAddNewBankFlowFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager {
   private ContextWrapper componentContext;
   private boolean contextResolved;
 
@@ -38,7 +38,7 @@ public abstract class BaseAddNewBankFlowFragment extends Fragment implements ke.
     // The wrapper is built once and then reused; contextResolved is captured at the same moment.
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextResolved = a_2.a(super.getContext());
+      contextResolved = FragmentGetContextFix.a(super.getContext());
     }
   }
 
@@ -73,13 +73,13 @@ public abstract class BaseAddNewBankFlowFragment extends Fragment implements ke.
      // Both onAttach overloads call this, so the flag keeps injection to a single pass.
      if (!injected) {
        injected = true;
-       ((AddNewBankFlowComponent) p()).inject(((AddNewBankFragment) ke.e_2.a(this)));
+       ((AddNewBankFlowComponent) p()).inject(((AddNewBankFragment) dagger.hilt.internal.UnsafeCasts.a(this)));
      }
    }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return he.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -107,7 +107,7 @@ public abstract class BaseAddNewBankFlowFragment extends Fragment implements ke.
     ContextWrapper wrappedContext = componentContext;
     // A retained fragment re-attached to a different activity would keep a wrapper for the old
     // one; this check rejects that.
-    ke.d_2.d(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.d(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     // The wrapper must exist before inject, which reaches the component through it.
     ensureComponentContext();
     inject();

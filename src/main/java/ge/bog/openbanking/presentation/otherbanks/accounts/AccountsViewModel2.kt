@@ -8,13 +8,13 @@ import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import ge.bog.shared.RequestResult
 import ge.bog.shared.base.BaseViewModel
-import r40.o
-import user.details.handleErrors
-import user.details.loadingOnSubscribe
-import user.details.observeOnMain
-import user.details.postResult
-import user.details.subscribeOnIo
-import user.details.subscribeWithErrors
+import io.reactivex.Observable
+import jy.loadingOnSubscribe
+import jy.pairWithRequestCode
+import jy.catchIntoLiveData
+import jy.observeOnMain
+import jy.subscribeOnIo
+import jy.subscribeWithErrors
 import usecases.GetOtherBankAccountsUseCase
 
 /**
@@ -34,15 +34,15 @@ class AccountsViewModel2 @AssistedInject constructor(
         // Requests from onInit and onRefresh share one pipeline. Each request code is passed to
         // both the loading and the result posts, so the screen can tell which trigger produced a
         // state.
-        o.S(onInit(), onRefresh())
+        Observable.S(onInit(), onRefresh())
             .o0 { requestCode ->
                 getOtherBankAccountsUseCase(bankId, bankConsentId)
                     .J()
                     .subscribeOnIo()
                     .observeOnMain()
                     .loadingOnSubscribe(_accountsLiveData, requestCode)
-                    .postResult(_accountsLiveData, requestCode)
-                    .handleErrors(requestCode)
+                    .catchIntoLiveData(_accountsLiveData, requestCode)
+                    .pairWithRequestCode(requestCode)
             }
             .subscribeWithErrors(_accountsLiveData)
             .let(::addDisposable)

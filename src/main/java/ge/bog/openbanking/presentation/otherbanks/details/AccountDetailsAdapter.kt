@@ -29,7 +29,7 @@ import resources.Colors
 import resources.LayoutResources
 import resources.StringResources
 import resources.TextAppearances
-import t1.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * Renders the account's header and number rows, followed by either its transactions or a single
@@ -278,7 +278,7 @@ class AccountDetailsAdapter(
     }
 
     inner class TransactionViewHolder(
-        private val binding: a_2
+        private val binding: ViewBinding
     ) : RecyclerView.ViewHolder(binding.root) {
         fun bindAccountHeader(account: OtherBankAccount) {
             if (binding !is ClearProductHeaderBinding) {

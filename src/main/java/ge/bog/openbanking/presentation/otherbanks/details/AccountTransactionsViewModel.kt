@@ -1,7 +1,7 @@
 package ge.bog.openbanking.presentation.otherbanks.details
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 import app.bank.OtherBankAccount
 import app.bank.OtherBankAccountTransactions
 import app.common.Tuple3
@@ -9,15 +9,15 @@ import app.common.Tuples
 import ge.bog.shared.RequestResult
 import ge.bog.shared.base.BaseViewModel
 import ge.bog.shared.valueOr
-import r40.o
-import r40.s_2
-import r50.b_2
-import rxutils.catchIntoLiveData
-import rxutils.completeRequest
-import rxutils.loadingOnSubscribe
-import rxutils.observeOnMain
-import rxutils.subscribeOnIo
-import rxutils.subscribeWithErrors
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.subjects.PublishSubject
+import jy.catchIntoLiveData
+import jy.pairWithRequestCode
+import jy.loadingOnSubscribe
+import jy.observeOnMain
+import jy.subscribeOnIo
+import jy.subscribeWithErrors
 import bank.usecases.GetTransactionsUseCase
 
 /**
@@ -29,18 +29,18 @@ class AccountTransactionsViewModel(
     private val getAccountTransactions: GetTransactionsUseCase
 ) : BaseViewModel() {
 
-    private val transactionsLiveData = c0_2<RequestResult<OtherBankAccountTransactions>>()
+    private val transactionsLiveData = MutableLiveData<RequestResult<OtherBankAccountTransactions>>()
 
     /**
      * These emit integer codes that travel with each request and are passed into the loading,
      * error and completion handling.
      */
-    private val pageRequests = b_2.F0<Int>()
-    private val refreshRequests = b_2.F0<Int>()
+    private val pageRequests = PublishSubject.F0<Int>()
+    private val refreshRequests = PublishSubject.F0<Int>()
 
     init {
         // Each request kind is turned into a code, a page and a force-refresh flag before loading.
-        val loadObservable = o.U(
+        val loadObservable = Observable.U(
             loadRequests()
                 .R(this::initialLoadRequest),
             reloadRequests()
@@ -75,7 +75,7 @@ class AccountTransactionsViewModel(
 
     private fun loadTransactions(
         input: Tuple3<Int, Int, Boolean>
-    ): s_2<RequestResult<OtherBankAccountTransactions>> {
+    ): ObservableSource<RequestResult<OtherBankAccountTransactions>> {
         val (code, page, forceRefresh) = input
         return getAccountTransactions(
             bankId = account.bankId,
@@ -88,7 +88,7 @@ class AccountTransactionsViewModel(
             .observeOnMain()
             .loadingOnSubscribe(transactionsLiveData, code)
             .catchIntoLiveData(transactionsLiveData, code)
-            .completeRequest(code)
+            .pairWithRequestCode(code)
     }
 
     private fun getPageSize(): Int {
@@ -103,7 +103,7 @@ class AccountTransactionsViewModel(
         return transactionsLiveData
     }
 
-    fun refresh() {
+    override fun refresh() {
         refreshRequests.f(REFRESH_REQUEST_SEED)
     }
 

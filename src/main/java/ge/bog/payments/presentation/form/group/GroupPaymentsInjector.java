@@ -2,7 +2,7 @@ package ge.bog.payments.presentation.form.group;
 
 import android.content.Context;
 
-import c.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import ge.bog.shared.base.BaseActivity;
 
@@ -21,7 +21,7 @@ public abstract class GroupPaymentsInjector extends BaseActivity {
   }
 
   private void addContextListener() {
-    addOnContextAvailableListener(new b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void a(Context  context) {
         injectActivity();
@@ -34,7 +34,7 @@ public abstract class GroupPaymentsInjector extends BaseActivity {
     // The flag is set first, so re-entry skips injection.
     if (!injected31) {
       injected31 = true;
-      ((GroupPaymentsComponent)((ke.c_2)ke.e_2.a(this)).p()).inject(((GroupPaymentsActivity)ke.e_2.a(this)));
+      ((GroupPaymentsComponent)((dagger.hilt.internal.GeneratedComponentManager)dagger.hilt.internal.UnsafeCasts.a(this)).p()).inject(((GroupPaymentsActivity)dagger.hilt.internal.UnsafeCasts.a(this)));
     }
   }
 }

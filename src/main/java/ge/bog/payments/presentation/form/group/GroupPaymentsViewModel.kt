@@ -18,20 +18,19 @@ import app.form.model.PaymentTemplateDetails
 import payment.catalog.ActionResult
 import payment.catalog.PaymentCommissionRequest
 import payment.catalog.TemplatePaymentRequest
-import r40.Observable
-import r40.ObservableSource
-import r50.b_2
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.subjects.PublishSubject
 import app.remote.BatchUseCase
-import user.details.catchIntoLiveData
-import user.details.catchIntoResource
-import user.details.handleResultError
-import user.details.loadingOnSubscribe
-import user.details.mapCompleteToResource
-import user.details.observeOnMain
-import user.details.pairWithRequestCode
-import user.details.subscribeOnIo
-import user.details.subscribeWithCallbacks
-import user.details.subscribeWithErrors
+import jy.catchIntoLiveData
+import jy.catchIntoResource
+import jy.loadingOnSubscribe
+import jy.mapCompleteToResource
+import jy.observeOnMain
+import jy.pairWithRequestCode
+import jy.subscribeOnIo
+import jy.subscribeWithCallbacks
+import jy.subscribeWithErrors
 import app.payment.template.TemplateAmount
 import usecase.CategoriesUseCase
 import usecase.DetailUseCase
@@ -53,7 +52,7 @@ internal class GroupPaymentsViewModel(
     private val _paymentAccountsLiveData = MutableLiveData<RequestResult<List<Account>>>()
     private val _selectedAccountLiveData = MutableLiveData<Account>()
     private val _commissionLiveData = MutableLiveData<ViewResult<ActionResult>>()
-    private val commissionSubject = b_2.create<List<PaymentCommissionRequest>>()
+    private val commissionSubject = PublishSubject.create<List<PaymentCommissionRequest>>()
     /**
      * Starts false so the submit button stays disabled until both an account and a validation
      * result are present.
@@ -61,7 +60,7 @@ internal class GroupPaymentsViewModel(
     private val canSubmitLiveData = MediatorLiveData<Boolean>().apply { q(false) }
     private val validatedLiveData = MutableLiveData<Boolean>().apply { q(false) }
     private val performActionSubject =
-        b_2.create<Tuple5<List<TemplatePaymentRequest>, List<TemplateAmount>, BigDecimal, BigDecimal, Account?>>()
+        PublishSubject.create<Tuple5<List<TemplatePaymentRequest>, List<TemplateAmount>, BigDecimal, BigDecimal, Account?>>()
     private val _actionLiveData = MutableLiveData<ViewResult<GroupPaymentResult>>()
 
     init {
@@ -183,7 +182,7 @@ internal class GroupPaymentsViewModel(
             .subscribeOnIo()
             .observeOnMain()
             .let {
-                it.handleResultError(_actionLiveData)
+                it.catchIntoResource(_actionLiveData)
             }
             .let {
                 it.mapCompleteToResource(_actionLiveData)

@@ -1,14 +1,14 @@
 package ge.bog.payments.presentation.form.group;
 
-import le.c_2;
-import le.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the view model key derived from the class name.
  */
-public final class GroupPaymentsViewModelKey implements c_2<String> {
+public final class GroupPaymentsViewModelKey implements Factory<String> {
   public static String getViewModelKey() {
     // Key is computed from the class name string on each call.
-    return f_2.d(GroupPaymentsViewModelClassName.getViewModelClassName());
+    return Preconditions.d(GroupPaymentsViewModelClassName.getViewModelClassName());
   }
 }

@@ -19,7 +19,7 @@ public abstract class CardDetailsInjector extends BaseActivity {
   }
 
   private void addContextListener() {
-    addOnContextAvailableListener(new c.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
       public void a(Context  context) {
         injectActivity();
@@ -32,7 +32,7 @@ public abstract class CardDetailsInjector extends BaseActivity {
     // Set before injecting; re-entrant calls skip it.
     if (!injected34) {
       injected34 = true;
-      ((CardDetailsComponent)((ke.c_2)ke.e_2.a(this)).p()).inject(((CardDetailsActivity)ke.e_2.a(this)));
+      ((CardDetailsComponent)((dagger.hilt.internal.GeneratedComponentManager)dagger.hilt.internal.UnsafeCasts.a(this)).p()).inject(((CardDetailsActivity)dagger.hilt.internal.UnsafeCasts.a(this)));
     }
   }
 }

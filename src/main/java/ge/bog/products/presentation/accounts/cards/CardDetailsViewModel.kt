@@ -22,8 +22,8 @@ import ge.bog.shared.resultOr
 import app.wallet.provisioning.WalletViewModelContract
 import sca2.ScaOperationResult
 import jy.observeOnMainDelayError
-import jy.postLoadingState
-import jy.postResourceError
+import jy.catchIntoResource
+import jy.mapCompleteToResource
 import jy.subscribeOnIoObservable
 import jy.subscribeWithErrors
 import sca.helpers.handleScaErrors
@@ -31,7 +31,7 @@ import sca.helpers.observeScaResult
 import sca.helpers.pairWithScaOperation
 import sca.helpers.subscribeScaErrors
 import ky.SolneDor
-import p50.Singles
+import io.reactivex.rxkotlin.Singles
 
 class CardDetailsViewModel(
     private val navigationController: NavigationRouter,
@@ -62,14 +62,14 @@ class CardDetailsViewModel(
      * Card ids and digital detail requests use a different subject type from the other three
      * operations.
      */
-    private val cardDetailsSubject = r50.a_2.create<Long>()
-    private val digitalCardDetailsOperationSubject = r50.a_2.create<DigitalCardDetailsOperation>()
+    private val cardDetailsSubject = io.reactivex.subjects.BehaviorSubject.create<Long>()
+    private val digitalCardDetailsOperationSubject = io.reactivex.subjects.BehaviorSubject.create<DigitalCardDetailsOperation>()
     private val cardBlockingOperationSubject =
-        r50.b_2.create<CardBlockOperation>()
+        io.reactivex.subjects.PublishSubject.create<CardBlockOperation>()
     private val resetCardPinCodeOperationSubject =
-        r50.b_2.create<ResetCardPinOperation>()
+        io.reactivex.subjects.PublishSubject.create<ResetCardPinOperation>()
     private val checkCardInWalletSubject =
-        r50.b_2.create<CardData>()
+        io.reactivex.subjects.PublishSubject.create<CardData>()
 
     init {
         // The delegates share this view model's lifecycle
@@ -86,8 +86,8 @@ class CardDetailsViewModel(
                         .toObservable()
                         .subscribeOnIoObservable()
                         .observeOnMainDelayError()
-                        .postResourceError(cardDetailsLiveData)
-                        .postLoadingState(cardDetailsLiveData)
+                        .catchIntoResource(cardDetailsLiveData)
+                        .mapCompleteToResource(cardDetailsLiveData)
                 }
                 .subscribeWithErrors(cardDetailsLiveData)
         )
@@ -142,8 +142,8 @@ class CardDetailsViewModel(
                         .toObservable()
                         .subscribeOnIoObservable()
                         .observeOnMainDelayError()
-                        .postResourceError(checkCardInWalletLiveData)
-                        .postLoadingState(checkCardInWalletLiveData)
+                        .catchIntoResource(checkCardInWalletLiveData)
+                        .mapCompleteToResource(checkCardInWalletLiveData)
                 }
                 .subscribeWithErrors(checkCardInWalletLiveData)
         )

@@ -13,7 +13,7 @@ import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
 import account.model.AccountDetails
 import res.AccountDetailsStrings
-import t1.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * Rows are derived from benefit: setting it rebuilds viewTypes, which drives both the item count
@@ -168,5 +168,5 @@ class AccountDetailsAdapter : RecyclerView.Adapter<AccountDetailsAdapter.Account
         private val dateFormatter by FormatDelegates.dateFormat("dd.MM.yyyy")
     }
 
-    class AccountDetailsViewHolder(val binding: a_2) : RecyclerView.ViewHolder(binding.root)
+    class AccountDetailsViewHolder(val binding: ViewBinding) : RecyclerView.ViewHolder(binding.root)
 }

@@ -1,7 +1,7 @@
 package ge.bog.products.presentation.accounts.details
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 import account.model.AccountDetails
 import account.model.DebitCard
 import account.model.OperationResult
@@ -17,14 +17,14 @@ import payments.debitcards.usecases.AddCardWithScaUseCase
 import payments.debitcards.usecases.GetAccountDetailsUseCase
 import payments.debitcards.usecases.GetDebitCardsUseCase
 import payments.debitcards.usecases.SetAccountCardsEnabledUseCase
-import r40.Observable
-import rxutils.mapCompleteToResource
-import rxutils.observeOnMain
-import rxutils.requireNonNullValue
-import rxutils.subscribeOnIo
-import rxutils.subscribeToLiveData
-import rxutils.subscribeToResourceLiveData
-import rxutils.trackResourceState
+import io.reactivex.Observable
+import jy.mapCompleteToResource
+import jy.catchIntoResource
+import jy.subscribeWithCallbacks
+import jy.observeOnMain
+import jy.requireNonNullValue
+import jy.subscribeOnIo
+import jy.subscribeToLiveData
 import sca.helpers.handleScaErrors
 import sca.helpers.observeScaResult
 import sca.helpers.pairWithScaOperation
@@ -61,28 +61,28 @@ class AccountDetailsViewModel(
      * [LiveData] хранящий список всех счетов и position выбранного в настоящее время
      */
     private val _accountsLiveData =
-        c0_2<Pair<List<ViewResult<AccountDetails>>, Int?>>()
+        MutableLiveData<Pair<List<ViewResult<AccountDetails>>, Int?>>()
     val accountsLiveData: LiveData<Pair<List<ViewResult<AccountDetails>>, Int?>>
         get() = _accountsLiveData
 
     /**
      * [LiveData] с картами для текущего счета
      */
-    private val _debitCardsLiveData = c0_2<ViewResult<List<DebitCard>>>()
+    private val _debitCardsLiveData = MutableLiveData<ViewResult<List<DebitCard>>>()
     val debitCardsLiveData: LiveData<ViewResult<List<DebitCard>>>
         get() = _debitCardsLiveData
 
     /**
      * [LiveData] с информацией о выбранном в настоящее время счете
      */
-    private val _accountDetailsLiveData = c0_2<ViewResult<AccountDetailsAndActionTypes>>()
+    private val _accountDetailsLiveData = MutableLiveData<ViewResult<AccountDetailsAndActionTypes>>()
     val accountDetailsLiveData: LiveData<ViewResult<AccountDetailsAndActionTypes>>
         get() = _accountDetailsLiveData
 
     /**
      * [LiveData] с информацией о назначении выбранного в настоящее время счета
      */
-    private val _setDefaultLiveData = c0_2<Boolean>()
+    private val _setDefaultLiveData = MutableLiveData<Boolean>()
     val setDefaultLiveData: LiveData<Boolean>
         get() = _setDefaultLiveData
 
@@ -91,16 +91,16 @@ class AccountDetailsViewModel(
     private val debitCardsCache = DepositDetailsPager<Long, List<DebitCard>>()
     private var transferTypesCache = DepositDetailsPager<Int, List<TransferType>>()
 
-    private val activateCardRelay = r50.a_2.F0<CardOperation>()
-    private val positionRelay = r50.a_2.F0<Int>()
-    private val defaultRelay = r50.b_2.F0<Boolean>()
+    private val activateCardRelay = io.reactivex.subjects.BehaviorSubject.F0<CardOperation>()
+    private val positionRelay = io.reactivex.subjects.BehaviorSubject.F0<Int>()
+    private val defaultRelay = io.reactivex.subjects.PublishSubject.F0<Boolean>()
 
-    private val refreshRelay = r50.b_2.F0<Unit>()
+    private val refreshRelay = io.reactivex.subjects.PublishSubject.F0<Unit>()
 
     /**
      * [LiveData] с результатом активации карты
      */
-    private val _activateCardLiveData = c0_2<ScaOperationResult<SignOperation<OperationResult>>>()
+    private val _activateCardLiveData = MutableLiveData<ScaOperationResult<SignOperation<OperationResult>>>()
     /**
      * Holds only the final result of card activation, emitted through the SCA helpers, so the
      * screen can react to success, failure or a pending confirmation.
@@ -191,7 +191,7 @@ class AccountDetailsViewModel(
                         .subscribeOnIo()
                         .observeOnMain()
                         .mapCompleteToResource(_accountDetailsLiveData)
-                        .trackResourceState(_accountDetailsLiveData)
+                        .catchIntoResource(_accountDetailsLiveData)
                 }
         // Each successful load republishes the list so the pager sees the freshly cached item, and
         // syncs the default switch with the loaded account.
@@ -226,9 +226,9 @@ class AccountDetailsViewModel(
                 }.subscribeOnIo()
                     .observeOnMain()
                     .mapCompleteToResource(_debitCardsLiveData)
-                    .trackResourceState(_debitCardsLiveData)
+                    .catchIntoResource(_debitCardsLiveData)
             }
-            .subscribeToResourceLiveData(_debitCardsLiveData).bind()
+            .subscribeWithCallbacks(_debitCardsLiveData).bind()
 
 
         activateCardRelay.o0 { confirmedCardOperation ->

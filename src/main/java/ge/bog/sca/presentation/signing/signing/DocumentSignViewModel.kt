@@ -12,8 +12,8 @@ import io.reactivex.rxjava3.core.SingleSource
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import livedataext.requireValue
 import livedataext.toMediatorLiveData
-import rxext.observeOnMain
-import rxext.subscribeOnIo
+import jy.observeOnMain
+import jy.subscribeOnIo
 import sca.ScaSigningUseCase
 import sca.transfer.ScaConfigActions
 import scahelpers.handleScaErrors
@@ -106,7 +106,7 @@ open class DocumentSignViewModel(
         signingSubject
             .switchMap { input -> executeOperation(this, input) }
             .subscribeScaErrors(signingLiveData)
-            .also { autoDispose(it) }
+            .also { addDisposable(it) }
     }
 
     private object DialogInfoMerger :

@@ -19,7 +19,7 @@ public abstract class SigningBulkDocumentsHiltActivity extends BaseSigningActivi
     }
 
     private void addContextListener() {
-        addOnContextAvailableListener(new c.b_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
             public void a(Context context) {
                 injectActivity();
@@ -32,7 +32,7 @@ public abstract class SigningBulkDocumentsHiltActivity extends BaseSigningActivi
         // Has its own flag, separate from the parent's, so both injections run exactly once.
         if (!injected) {
             injected = true;
-            ((SigningBulkDocumentsComponent) ((ke.c_2) ke.e_2.a(this)).p()).injectSigningBulkDocumentsActivity(((SigningBulkDocumentsActivity) ke.e_2.a(this)));
+            ((SigningBulkDocumentsComponent) ((dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts.a(this)).p()).injectSigningBulkDocumentsActivity(((SigningBulkDocumentsActivity) dagger.hilt.internal.UnsafeCasts.a(this)));
         }
     }
 }

@@ -1,17 +1,17 @@
 package ge.bog.signing.presentation.bulk.documents
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 import app.common.Tuples
 import ge.bog.shared.RequestResult
 import ge.bog.signing.presentation.base.BaseSigningViewModel
 import javax.inject.Inject
-import rxextensions.catchIntoLiveData
-import rxextensions.loadingOnSubscribe
-import rxextensions.observeOnMain
-import rxextensions.pairWithRequestCode
-import rxextensions.subscribeOnIo
-import rxextensions.subscribeWithErrors
+import jy.catchIntoLiveData
+import jy.loadingOnSubscribe
+import jy.observeOnMain
+import jy.pairWithRequestCode
+import jy.subscribeOnIo
+import jy.subscribeWithErrors
 import sca.transfer.ScaConfigActions
 import sca.ScaSigningUseCase
 import app.signing.SigningBulkDocumentDetails
@@ -39,11 +39,11 @@ class SigningBulkDocumentsViewModel @Inject constructor(
      * setBulkId must come before the first refresh.
      */
     private var bulkId: Long = 0
-    private val detailsLiveData = c0_2<RequestResult<SigningBulkDocumentDetails>>()
+    private val detailsLiveData = MutableLiveData<RequestResult<SigningBulkDocumentDetails>>()
     /**
      * Each value is a skip offset: the number of items already shown.
      */
-    private val pageRequests = r50.a_2.F0<Int>()
+    private val pageRequests = io.reactivex.subjects.BehaviorSubject.F0<Int>()
 
     fun getDetailsLiveData(): LiveData<RequestResult<SigningBulkDocumentDetails>> = detailsLiveData
 
@@ -52,7 +52,7 @@ class SigningBulkDocumentsViewModel @Inject constructor(
     init {
         // Request code 2 reloads from the first item, 3 loads the page after the already shown items
         addDisposable(
-            r40.o.S(
+            io.reactivex.Observable.S(
                 refreshEvents().R { Tuples.tuple2(0, 2) },
                 pageRequests.R { Tuples.tuple2(it, 3) },
             )

@@ -1,14 +1,14 @@
 package ge.bog.signing.presentation.bulk.documents;
 
-import le.c_2;
-import le.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Key derived from the class name string; both must change together.
  */
-public final class SigningBulkDocumentsViewModelKey implements c_2<String> {
+public final class SigningBulkDocumentsViewModelKey implements Factory<String> {
   public static String getKey() {
     String className = SigningBulkDocumentsViewModelClassName.getClassName();
-    return f_2.d(className);
+    return Preconditions.d(className);
   }
 }

@@ -7,10 +7,10 @@ import ge.bog.shared.ViewResult
 import ge.bog.signing.presentation.base.BaseSigningViewModel
 import app.signing.SigningDocument
 import profiling.TmxProfiling
-import user.details.observeOnMain
-import user.details.subscribeOnIo
-import user.details.subscribeWithCallbacks
-import user.details.withLoading
+import jy.observeOnMain
+import jy.mapCompleteToResource
+import jy.subscribeOnIo
+import jy.subscribeWithCallbacks
 import sca.ScaSigningUseCase
 import sca.transfer.ScaConfigActions
 import app.signing2.GetDocumentStatusUseCase
@@ -58,7 +58,7 @@ class SigningDetailsViewModel(
                 .toObservable()
                 .subscribeOnIo()
                 .observeOnMain()
-                .withLoading(_signingDocumentLiveData)
+                .mapCompleteToResource(_signingDocumentLiveData)
                 .subscribeWithCallbacks(_signingDocumentLiveData)
         )
     }

@@ -6,10 +6,10 @@ import app.signing4.FilterListType
 import ge.bog.shared.ViewResult
 import ge.bog.shared.base.BaseViewModel
 import app.signing.PaymentRecipient
-import user.details.observeOnMain
-import user.details.subscribeOnIo
-import user.details.subscribeWithCallbacks
-import user.details.withLoading
+import jy.observeOnMain
+import jy.mapCompleteToResource
+import jy.subscribeOnIo
+import jy.subscribeWithCallbacks
 import app.signing2.DocumentListProvider
 import app.signing2.GetArchivedDocumentsUseCase
 import app.signing2.GetCompletedDocumentsUseCase
@@ -59,7 +59,7 @@ class SigningFilterActionSheetViewModel(
             filterListUseCase().toObservable()
                 .subscribeOnIo()
                 .observeOnMain()
-                .withLoading(_filterListLiveData)
+                .mapCompleteToResource(_filterListLiveData)
                 .subscribeWithCallbacks(_filterListLiveData)
         )
     }

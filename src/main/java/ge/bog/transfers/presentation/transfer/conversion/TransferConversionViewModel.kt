@@ -21,11 +21,11 @@ import io.reactivex.rxkotlin.Singles
 import io.reactivex.rxkotlin.subscribeBy
 import java.math.BigDecimal
 import app.templates.delete.LoadingView
-import r50.a_2
-import rxutils.observeOnMainDelayError
-import rxutils.observeOnMainSingle
-import rxutils.subscribeOnIo
-import rxutils.subscribeOnIoSingle
+import io.reactivex.subjects.BehaviorSubject
+import jy.observeOnMainDelayError
+import jy.observeOnMainSingle
+import jy.subscribeOnIo
+import jy.subscribeOnIoSingle
 import app.template.TemplateSource
 import app.transfer3.TransferCategory
 import transfercategory.toTransferType
@@ -83,7 +83,7 @@ class TransferConversionViewModel(
         // No-op; only keeps the mediator's sources active
     }
 
-    private val calculatedCurrencySubject = a_2.create<Pair<String, String>>()
+    private val calculatedCurrencySubject = BehaviorSubject.create<Pair<String, String>>()
     private val paymentDetailsState = LiveDataMapper.mapLiveData(templateDetailsState) { (_, paymentDetails) -> paymentDetails.details }
 
     init {

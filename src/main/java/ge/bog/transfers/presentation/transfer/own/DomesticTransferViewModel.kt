@@ -17,7 +17,7 @@ import java.math.BigDecimal
 import app.payment.TemplateDetails
 import app.templates.delete.LoadingView
 import user.details.Singles
-import user.details.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import schedulers.observeOnMain
 import schedulers.subscribeOnIo
 import app.account2.SelectedAccount

@@ -2,11 +2,11 @@ package ge.bog.transfers.presentation.transfer.sign;
 
 import android.content.Context;
 
-import c.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import ge.bog.shared.base.BaseActivity;
-import ke.c_2;
-import ke.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base activity that runs member injection once, as soon as a context becomes available.
@@ -20,7 +20,7 @@ public abstract class TransferResultActivityBase extends BaseActivity {
 
   private void addContextListener() {
     // Registered in the constructor so the listener exists before the context arrives.
-    addOnContextAvailableListener(new b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void a(Context context) {
         TransferResultActivityBase.this.injectActivity();
@@ -34,7 +34,7 @@ public abstract class TransferResultActivityBase extends BaseActivity {
     if (!injected) {
       // Set before calling inject so a re-entrant call does nothing.
       injected = true;
-      ((TransferResultInjector) ((c_2) e_2.a(this)).p()).inject((ge.bog.transfers.presentation.transfer.sign.TransferResultActivity)e_2.a(this));
+      ((TransferResultInjector) ((GeneratedComponentManager) UnsafeCasts.a(this)).p()).inject((ge.bog.transfers.presentation.transfer.sign.TransferResultActivity)UnsafeCasts.a(this));
     }
   }
 }

@@ -10,10 +10,10 @@ import ge.bog.transfers.presentation.transfer.RecipientAccountViewModel
 import ge.bog.transfers.presentation.transfer.TransferCommissionView
 import ge.bog.transfers.presentation.transfer.TransferViewModel
 import ge.bog.transfers.presentation.transfer.TransferViewModel2
-import p50.Singles
-import p50.subscribeBy
+import io.reactivex.rxkotlin.Singles
+import io.reactivex.rxkotlin.subscribeBy
 import app.templates.delete.LoadingView
-import r50.a_2
+import io.reactivex.subjects.BehaviorSubject
 import schedulers.observeOnMain
 import schedulers.observeOnMainDelayError
 import schedulers.subscribeOnIo
@@ -59,7 +59,7 @@ class TransferTreasuryViewModel(
 
     private var treasuryDescription: String? = null
 
-    private val treasuryCodeDetailsSubject = a_2.create<String>()
+    private val treasuryCodeDetailsSubject = BehaviorSubject.create<String>()
 
     /**
      * Exposes only the payment part of the template state, keeping its Loading and Error results.

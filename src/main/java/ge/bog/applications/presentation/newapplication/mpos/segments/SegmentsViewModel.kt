@@ -1,18 +1,18 @@
 package ge.bog.applications.presentation.newapplication.mpos.segments
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 import ge.bog.shared.RequestResult
 import ge.bog.shared.base.BaseViewModel
-import r40.o
-import r40.w_2
-import r50.a_2
-import user.details.catchIntoLiveData
-import user.details.loadingOnSubscribe
-import user.details.observeOnMain
-import user.details.subscribeOnIo
-import user.details.subscribeWithErrors
-import user.details.toRequestCodeObservable
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.subjects.BehaviorSubject
+import jy.catchIntoLiveData
+import jy.pairWithRequestCode
+import jy.loadingOnSubscribe
+import jy.observeOnMain
+import jy.subscribeOnIo
+import jy.subscribeWithErrors
 import segment.Segment
 import app.usecase2.GetCardCategoriesUseCase
 import kotlin.collections.emptyList
@@ -24,9 +24,9 @@ import kotlin.text.contains
  */
 internal class SegmentsViewModel(private val getSegmentsUseCase: GetCardCategoriesUseCase) : BaseViewModel() {
 
-    private val _segmentsLiveData = c0_2<RequestResult<List<Segment>>>()
+    private val _segmentsLiveData = MutableLiveData<RequestResult<List<Segment>>>()
     private var segments: List<Segment> = emptyList()
-    private val segmentsSubject: a_2<List<Segment>> = a_2.F0()
+    private val segmentsSubject: BehaviorSubject<List<Segment>> = BehaviorSubject.F0()
 
     /**
      * Both sources are merged so the initial load and each filter share the same loading and error
@@ -34,7 +34,7 @@ internal class SegmentsViewModel(private val getSegmentsUseCase: GetCardCategori
      */
     init {
         addDisposable(
-            o.S(
+            Observable.S(
                 onInit().R(::toInitialRequest),
                 segmentsSubject.R(::toFilterRequest)
             ).o0(::loadSegments)
@@ -54,13 +54,13 @@ internal class SegmentsViewModel(private val getSegmentsUseCase: GetCardCategori
      */
     private fun loadSegments(tuple2: Pair<List<Segment>, Int>) = (when (tuple2.second) {
         1 -> getSegmentsUseCase.getCardCategories()
-        else -> w_2.u(tuple2.first) //Filter the existing data
+        else -> Single.u(tuple2.first) //Filter the existing data
     }).J()
         .subscribeOnIo()
         .observeOnMain()
         .loadingOnSubscribe(_segmentsLiveData, tuple2.second)
         .catchIntoLiveData(_segmentsLiveData, tuple2.second)
-        .toRequestCodeObservable(tuple2.second)
+        .pairWithRequestCode(tuple2.second)
 
     /**
      * Filters against the list stored by setSegments, not the loaded result; until that is called

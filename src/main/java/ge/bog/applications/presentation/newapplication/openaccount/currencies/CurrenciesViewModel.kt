@@ -7,12 +7,12 @@ import app.usecase2.GetProductListUseCase
 import ge.bog.shared.RequestResult
 import ge.bog.shared.base.BaseViewModel
 import jy.loadingOnSubscribe
+import jy.catchIntoLiveData
 import jy.observeOnMain
 import jy.pairWithRequestCode
-import jy.catchErrorsIntoResource
 import jy.subscribeOnIo
 import jy.subscribeWithErrors
-import r40.Observable
+import io.reactivex.Observable
 
 /**
  * Exposes the account currency list as a RequestResult and starts loading it as soon as the view
@@ -49,7 +49,7 @@ class CurrenciesViewModel(
                 .subscribeOnIo()
                 .observeOnMain()
                 .loadingOnSubscribe(liveData, requestCode)
-                .catchErrorsIntoResource(liveData, requestCode)
+                .catchIntoLiveData(liveData, requestCode)
                 .pairWithRequestCode(requestCode)
         }
     }

@@ -9,22 +9,22 @@ import app.order.FeeAmount
 import app.usecase2.ApplicationFormCacheUseCase
 import app.usecase2.GetCardDetailsUseCase
 import ge.bog.applications.presentation.newapplication.ordercard.base.OrderCardBaseViewModel
-import ge.bog.shared.LoadState
+import ge.bog.shared.ViewResult
 import ge.bog.shared.valueOr
 import jy.catchIntoResource
 import jy.mapCompleteToResource
 import jy.observeOnMain
 import jy.subscribeOnIo
 import jy.subscribeToLiveData
-import r40.Observable
+import io.reactivex.Observable
 
 class DeliveryTypeViewModel(
         private val getCourierServiceInfoUseCase: GetCardDetailsUseCase,
         orderCardApplicationFormUseCase: ApplicationFormCacheUseCase
 ) : OrderCardBaseViewModel(orderCardApplicationFormUseCase) {
 
-    private val deliveryServiceInfoLiveData = MutableLiveData<LoadState<DeliveryServiceInfo>>()
-    val deliveryServiceInfo: LiveData<LoadState<DeliveryServiceInfo>>
+    private val deliveryServiceInfoLiveData = MutableLiveData<ViewResult<DeliveryServiceInfo>>()
+    val deliveryServiceInfo: LiveData<ViewResult<DeliveryServiceInfo>>
         get() = deliveryServiceInfoLiveData
 
     private var deliveryTypeLiveData = MutableLiveData<DeliveryType?>()

@@ -11,18 +11,18 @@ import app.order.ClientInfo
 import app.order.OrderCardCurrency
 import app.order.OrderType
 import app.remote.RemoteDataSource
-import app.rx.catchIntoResource
-import app.rx.mapCompleteToResource
-import app.rx.observeOnMain
-import app.rx.subscribeOnIo
-import app.rx.subscribeWithCallbacks
+import jy.catchIntoResource
+import jy.mapCompleteToResource
+import jy.observeOnMain
+import jy.subscribeOnIo
+import jy.subscribeWithCallbacks
 import app.usecase2.ApplicationFormCacheUseCase
 import app.usecase2.CustomerLookupUseCase
 import ge.bog.applications.presentation.newapplication.ordercard.base.OrderCardBaseViewModel
 import ge.bog.shared.ViewResult
 import ge.bog.shared.data.model.UserDetails
 import ge.bog.shared.valueOr
-import r50.b_2
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Holds the order card detail form state and derives whether it is complete from five separate
@@ -44,7 +44,7 @@ internal class OrderCardDetailsViewModel(
      */
     private val isFormValidLiveData = MediatorLiveData<Boolean>().apply { value = false }
 
-    private val validateClientSubject = b_2.F0<Tuple4<String, String, String, String>>()
+    private val validateClientSubject = PublishSubject.F0<Tuple4<String, String, String, String>>()
     private val validateClientLiveData = SingleLiveEvent<ViewResult<ClientInfo>>()
     private val userDetailsLiveData = MutableLiveData<ViewResult<UserDetails>>()
 

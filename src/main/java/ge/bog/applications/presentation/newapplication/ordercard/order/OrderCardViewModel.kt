@@ -1,19 +1,19 @@
 package ge.bog.applications.presentation.newapplication.ordercard.order
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 import ge.bog.applications.presentation.newapplication.ordercard.base.OrderCardBaseViewModel
 import ge.bog.shared.ViewResult
 import ge.bog.shared.valueOrNull
-import jy.bindToLiveData
 import jy.mapCompleteToResource
+import jy.catchIntoResource
 import jy.observeOnMainDelayError
 import jy.subscribeOnIoObservable
 import jy.subscribeToLiveData
 import app.loan3.ApplicationCreateOperationResult
-import r40.o
-import r40.s_2
-import r50.b_2
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.subjects.PublishSubject
 import app.order.PhoneInfo
 import app.usecase2.ApplicationFormCacheUseCase
 import app.usecase2.GetResidentsByClientKeyUseCase
@@ -30,7 +30,7 @@ class OrderCardViewModel(
      * Holds the latest phone list result and is read back synchronously by getAmmPhonesList, so it
      * keeps its value across observers.
      */
-    private val ammPhonesLiveData = c0_2<ViewResult<List<PhoneInfo>>>()
+    private val ammPhonesLiveData = MutableLiveData<ViewResult<List<PhoneInfo>>>()
     /**
      * A single-shot event, so a submit result is delivered once and not replayed to a new observer
      * after rotation.
@@ -41,7 +41,7 @@ class OrderCardViewModel(
      * Each emission starts one submit, and submitApplication pushes Unit here rather than calling
      * the use case directly.
      */
-    private val submitSubject = b_2.F0<Unit>()
+    private val submitSubject = PublishSubject.F0<Unit>()
 
     private var name: String? = null
     private var selectedPhone: PhoneInfo? = null
@@ -49,7 +49,7 @@ class OrderCardViewModel(
     init {
         // The initial load and every refresh both end in loadAmmPhones, so the phone list reloads
         // on either trigger.
-        val phonesObservable = o.S(
+        val phonesObservable = Observable.S(
             onInit(),
             onRefresh(),
         ).o0 { loadAmmPhones(it) }
@@ -59,7 +59,7 @@ class OrderCardViewModel(
         addDisposable(applicationFormObservable.subscribeToLiveData(applicationLiveData))
     }
 
-    private fun loadAmmPhones(trigger: Int): s_2<*> {
+    private fun loadAmmPhones(trigger: Int): ObservableSource<*> {
         // Throws while building the reload when the form has no ammClientId, so a phone load needs
         // the client key set first.
         return requireNotNull(applicationForm.ammClientId) { "Invalid client key" }
@@ -68,16 +68,16 @@ class OrderCardViewModel(
             .subscribeOnIoObservable()
             .observeOnMainDelayError()
             .mapCompleteToResource(ammPhonesLiveData)
-            .bindToLiveData(ammPhonesLiveData)
+            .catchIntoResource(ammPhonesLiveData)
     }
 
-    private fun loadBusinessCardApplication(unit: Unit): s_2<*> {
+    private fun loadBusinessCardApplication(unit: Unit): ObservableSource<*> {
         return orderBusinessCardApplicationUseCase.submitApplicationForm(applicationForm)
             .J()
             .subscribeOnIoObservable()
             .observeOnMainDelayError()
             .mapCompleteToResource(applicationLiveData)
-            .bindToLiveData(applicationLiveData)
+            .catchIntoResource(applicationLiveData)
     }
 
     /**

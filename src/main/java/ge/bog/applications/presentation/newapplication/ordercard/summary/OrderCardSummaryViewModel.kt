@@ -2,18 +2,18 @@ package ge.bog.applications.presentation.newapplication.ordercard.summary
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.a0_2
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 import app.cardorder.Fee
 import ge.bog.applications.presentation.newapplication.ordercard.base.OrderCardBaseViewModel
 import ge.bog.shared.ViewResult
-import jy.bindToLiveData
 import jy.mapCompleteToResource
+import jy.catchIntoResource
 import jy.observeOnMainDelayError
 import jy.subscribeOnIoObservable
 import jy.subscribeToLiveData
 import app.loan3.ApplicationCreateOperationResult
-import r40.s_2
-import r50.b_2
+import io.reactivex.ObservableSource
+import io.reactivex.subjects.PublishSubject
 import app.order.InsuranceType
 import app.order.OrderCardApplicationForm
 import app.usecase2.ApplicationFormCacheUseCase
@@ -25,14 +25,14 @@ class OrderCardSummaryViewModel(
     orderCardApplicationFormUseCase: ApplicationFormCacheUseCase,
 ) : OrderCardBaseViewModel(orderCardApplicationFormUseCase) {
 
-    private val insuranceTypeLiveData = c0_2<InsuranceType>()
+    private val insuranceTypeLiveData = MutableLiveData<InsuranceType>()
     /**
      * Holds the fee rows shown in the summary, rebuilt on each buildSummaryItems call.
      */
     private val summaryItemsLiveData = a0_2<List<Fee>>()
     private val applicationLiveData = SingleLiveEvent<ViewResult<ApplicationCreateOperationResult>>()
 
-    private val submitSubject = b_2.F0<Unit>()
+    private val submitSubject = PublishSubject.F0<Unit>()
 
     init {
         // Runs during construction with no insurance type, so the first list never has an
@@ -42,7 +42,7 @@ class OrderCardSummaryViewModel(
         addDisposable(applicationFormObservable.subscribeToLiveData(applicationLiveData))
     }
 
-    private fun submitApplication(unit: Unit): s_2<*> {
+    private fun submitApplication(unit: Unit): ObservableSource<*> {
         // Submits a copy of the form carrying the current insurance choice, so the cached form
         // itself is not changed here.
         return orderBusinessCardApplicationUseCase.submitApplicationForm(buildApplicationForm())
@@ -50,7 +50,7 @@ class OrderCardSummaryViewModel(
             .subscribeOnIoObservable()
             .observeOnMainDelayError()
             .mapCompleteToResource(applicationLiveData)
-            .bindToLiveData(applicationLiveData)
+            .catchIntoResource(applicationLiveData)
     }
 
     private fun buildApplicationForm(): OrderCardApplicationForm {

@@ -3,7 +3,7 @@ package ge.bog.chat.data.entitiy.response.components
 import androidx.annotation.Keep
 import app.model.EvvaViaButton
 import app.model.EvvaViaComponent
-import cb.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields except disagreeTitle are non-null, so disagreeTitle is the only value that may be
@@ -11,16 +11,16 @@ import cb.c_2
  */
 @Keep
 data class EvvaViaComponentApiModel(
-        @c_2("pre_contract_summary")
+        @SerializedName("pre_contract_summary")
     val evvaViaSummary: String,
 
-        @c_2("pre_contract_header")
+        @SerializedName("pre_contract_header")
     val evvaViaHeader: String,
 
-        @c_2("pre_contract_html")
+        @SerializedName("pre_contract_html")
     val evvaViaHtml: String,
 
-        @c_2("disagree_title")
+        @SerializedName("disagree_title")
     val disagreeTitle: String?,
 
     val button: ge.bog.chat.data.entitiy.response.components.EvvaViaButtonApiModel

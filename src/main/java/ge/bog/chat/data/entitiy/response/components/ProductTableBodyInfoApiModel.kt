@@ -1,7 +1,7 @@
 package ge.bog.chat.data.entitiy.response.components
 
 import androidx.annotation.Keep
-import cb.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Kept intact; only the two description fields are renamed from snake_case keys in the response.
@@ -9,8 +9,8 @@ import cb.c_2
 @Keep
 data class ProductTableBodyInfoApiModel(
     val title: String?,
-    @c_2("description_start")
+    @SerializedName("description_start")
     val descriptionStart: String?,
-    @c_2("description_end")
+    @SerializedName("description_end")
     val descriptionEnd: String?
 )

@@ -1,7 +1,7 @@
 package ge.bog.chat.data.entitiy.response.components
 
 import androidx.annotation.Keep
-import cb.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Kept for minification; services is read from the "services" key and is non-null.
@@ -9,6 +9,6 @@ import cb.c_2
 @Keep
 data class ServiceGroupApiModel(
     val title: String?,
-    @c_2("services")
+    @SerializedName("services")
     val services: List<ChatBotServiceApiModel>
 )

@@ -1,7 +1,7 @@
 package ge.bog.chat.data.entitiy.response.components
 
 import androidx.annotation.Keep
-import cb.c_2
+import com.google.gson.annotations.SerializedName
 import app.model.ChatBotService
 import app.model.ServiceGroup
 import app.model.ServicesSliderComponent
@@ -11,7 +11,7 @@ import app.model.ServicesSliderComponent
  */
 @Keep
 data class ServicesSliderComponentApiModel(
-    @c_2("service_groups")
+    @SerializedName("service_groups")
     val serviceGroups: List<ServiceGroupApiModel>
 ) : ComponentApiModel() {
 

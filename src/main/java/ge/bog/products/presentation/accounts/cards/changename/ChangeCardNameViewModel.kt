@@ -4,18 +4,18 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import ge.bog.shared.ViewResult
 import ge.bog.shared.base.BaseViewModel
-import r40.s_2
-import r50.b_2
-import user.details.catchIntoResource
-import user.details.mapCompleteToResource
-import user.details.observeOnMainDelayError
-import user.details.subscribeOnIoObservable
-import user.details.subscribeToLiveData
+import io.reactivex.ObservableSource
+import io.reactivex.subjects.PublishSubject
+import jy.catchIntoResource
+import jy.mapCompleteToResource
+import jy.observeOnMainDelayError
+import jy.subscribeOnIoObservable
+import jy.subscribeToLiveData
 import payments.debitcards.usecases.RenameCardUseCase
 
 class ChangeCardNameViewModel(private val changeCardNameUseCase: RenameCardUseCase) : BaseViewModel() {
     private val cardNameLiveData = MutableLiveData<ViewResult<String>>()
-    private val changeCardNameSubject = b_2.F0<Pair<Long, String>>()
+    private val changeCardNameSubject = PublishSubject.F0<Pair<Long, String>>()
 
     init {
         addDisposable(changeCardNameSubject.o0(::changeCardNameFlow).subscribeToLiveData(cardNameLiveData))
@@ -25,7 +25,7 @@ class ChangeCardNameViewModel(private val changeCardNameUseCase: RenameCardUseCa
      * Each emitted (cardId, name) pair runs one rename request; failures are turned into an error
      * ViewResult on cardNameLiveData rather than ending the outer stream.
      */
-    private fun changeCardNameFlow(cardIdAndName: Pair<Long, String>): s_2<ViewResult<String>> {
+    private fun changeCardNameFlow(cardIdAndName: Pair<Long, String>): ObservableSource<ViewResult<String>> {
         val (cardId, cardName) = cardIdAndName
 
         return changeCardNameUseCase.execute(cardId, cardName)

@@ -2,7 +2,7 @@ package ge.bog.signing.presentation.bulk.documents.details;
 
 import android.content.Context;
 
-import c.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import ge.bog.shared.base.BaseActivity;
 
@@ -20,7 +20,7 @@ public abstract class SigningBulkDocumentsDetailsHiltActivity extends BaseActivi
     }
 
     private void addContextListener() {
-        addOnContextAvailableListener(new b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void a(Context context) {
                 injectActivity();
@@ -33,7 +33,7 @@ public abstract class SigningBulkDocumentsDetailsHiltActivity extends BaseActivi
         // The flag keeps a repeated context callback from injecting twice.
         if (!injected) {
             injected = true;
-            ((SigningBulkDocumentsDetailsComponent) ((ke.c_2) ke.e_2.a(this)).p()).injectSigningBulkDocumentsDetailsActivity(((SigningBulkDocumentsDetailsActivity) ke.e_2.a(this)));
+            ((SigningBulkDocumentsDetailsComponent) ((dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts.a(this)).p()).injectSigningBulkDocumentsDetailsActivity(((SigningBulkDocumentsDetailsActivity) dagger.hilt.internal.UnsafeCasts.a(this)));
         }
     }
 }

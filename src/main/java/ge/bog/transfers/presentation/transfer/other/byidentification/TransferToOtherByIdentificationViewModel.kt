@@ -9,12 +9,12 @@ import ge.bog.transfers.presentation.transfer.RecipientAccountViewModel
 import ge.bog.transfers.presentation.transfer.TransferViewModel
 import ge.bog.transfers.presentation.transfer.TransferViewModel2
 import app.templates.delete.LoadingView
-import r50.a_2
-import rxutils.catchErrorsTo
-import rxutils.observeOnMain
-import rxutils.postLoadingTo
-import rxutils.subscribeOnIo
-import rxutils.subscribeTo
+import io.reactivex.subjects.BehaviorSubject
+import jy.observeOnMain
+import jy.catchIntoResource
+import jy.mapCompleteToResource
+import jy.subscribeWithCallbacks
+import jy.subscribeOnIo
 import app.transfer.input.TransferAccountSelection
 import app.transfer.input.TransferInputViewModel
 import transferinfo.BeneficiaryAccount
@@ -52,7 +52,7 @@ class TransferToOtherByIdentificationViewModel(
      * Each search emits an identification paired with the source account key; the key must be
      * non-null before emitting.
      */
-    private val identificationSubject = a_2.F0<Pair<String, Long>>()
+    private val identificationSubject = BehaviorSubject.F0<Pair<String, Long>>()
 
     private var selectedBeneficiary: BeneficiaryInfoByIdentification? = null
 
@@ -69,10 +69,10 @@ class TransferToOtherByIdentificationViewModel(
                         .J()
                         .subscribeOnIo()
                         .observeOnMain()
-                        .postLoadingTo(beneficiaryInfoListLiveData)
-                        .catchErrorsTo(beneficiaryInfoListLiveData)
+                        .mapCompleteToResource(beneficiaryInfoListLiveData)
+                        .catchIntoResource(beneficiaryInfoListLiveData)
                 }
-                .subscribeTo(beneficiaryInfoListLiveData)
+                .subscribeWithCallbacks(beneficiaryInfoListLiveData)
         )
     }
 

@@ -27,11 +27,11 @@ import app.transfers.model.InputValidations
 import io.reactivex.Observable
 import models.InputType
 import app.account2.SelectedAccount
-import reactive.catchIntoResource
-import reactive.mapCompleteToResource
-import reactive.observeOnMain
-import reactive.subscribeOnIo
-import reactive.subscribeWithCallbacks
+import jy.catchIntoResource
+import jy.mapCompleteToResource
+import jy.observeOnMain
+import jy.subscribeOnIo
+import jy.subscribeWithCallbacks
 import app.transfer.model.TorveFenRequest
 import app.payment.TemplateDetails
 import textutils.normalizeText

@@ -6,11 +6,11 @@ import ge.bog.shared.RequestResult
 import ge.bog.shared.base.BaseViewModel
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
-import user.details.loadingOnSubscribe
-import user.details.observeOnMain
-import user.details.subscribeOnIo
-import user.details.subscribeWithErrors
-import user.details.withRequestedErrors
+import jy.loadingOnSubscribe
+import jy.pairWithRequestCode
+import jy.observeOnMain
+import jy.subscribeOnIo
+import jy.subscribeWithErrors
 import treasury.TreasuryCode
 import treasuryusecase.GetTreasuryCodeListUseCase
 import util.Tuples
@@ -48,7 +48,7 @@ class TreasuryCodeViewModel(
                 .subscribeOnIo()
                 .observeOnMain()
                 .loadingOnSubscribe(_treasuryCodeLiveData, requestCode)
-                .withRequestedErrors(requestCode)
+                .pairWithRequestCode(requestCode)
         }
 
         // Errors go to the same LiveData as results, so observers see loading, data and failure

@@ -14,13 +14,13 @@ import ge.bog.applications.presentation.newapplication.ordercard.base.OrderCardB
 import ge.bog.shared.RequestResult
 import ge.bog.shared.isLoading
 import ge.bog.shared.valueOr
-import jy.catchErrorsIntoResource
 import jy.loadingOnSubscribe
+import jy.catchIntoLiveData
 import jy.observeOnMain
 import jy.pairWithRequestCode
 import jy.subscribeOnIo
 import jy.subscribeWithErrors
-import r40.Observable
+import io.reactivex.Observable
 
 class InBranchViewModel(
     private val getDeliveryCitiesUseCase: GetFilteredPointRoutesUseCase,
@@ -96,7 +96,7 @@ class InBranchViewModel(
                 .subscribeOnIo()
                 .observeOnMain()
                 .loadingOnSubscribe(liveData, requestCode)
-                .catchErrorsIntoResource(liveData, requestCode)
+                .catchIntoLiveData(liveData, requestCode)
                 .pairWithRequestCode(requestCode)
         }
     }

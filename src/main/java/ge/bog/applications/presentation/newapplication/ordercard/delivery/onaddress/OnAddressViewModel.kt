@@ -12,16 +12,16 @@ import app.order.DefaultBranchResult
 import app.order.DeliveryPlace
 import delivery.place.DeliveryPlaceSelector
 import delivery.place.DeliveryPlaceType
-import reactive.Observable
-import reactive.ObservableSource
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
 import relay.PublishRelay
 import app.places.LoadPlacesRequest
-import rxutil.loadingOnSubscribe
-import rxutil.mapErrorToResource
-import rxutil.observeOnMain
-import rxutil.subscribeOnIo
-import rxutil.subscribeWithErrors
-import rxutil.toRequestObservable
+import jy.loadingOnSubscribe
+import jy.catchIntoLiveData
+import jy.pairWithRequestCode
+import jy.observeOnMain
+import jy.subscribeOnIo
+import jy.subscribeWithErrors
 import app.usecase2.ApplicationFormCacheUseCase
 import app.usecase2.GetBranchListUseCase
 import app.usecase2.GetDistrictDetailsUseCase
@@ -240,8 +240,8 @@ class OnAddressViewModel(
                 .subscribeOnIo()
                 .observeOnMain()
                 .loadingOnSubscribe(_citiesLiveData, requestCode)
-                .mapErrorToResource(_citiesLiveData, requestCode)
-                .toRequestObservable(requestCode)
+                .catchIntoLiveData(_citiesLiveData, requestCode)
+                .pairWithRequestCode(requestCode)
     }
 
     private fun loadDefaultBranchRequest(request: LoadPlacesRequest): ObservableSource<*> {
@@ -252,8 +252,8 @@ class OnAddressViewModel(
                 .subscribeOnIo()
                 .observeOnMain()
                 .loadingOnSubscribe(_defaultBranchLiveData, requestCode)
-                .mapErrorToResource(_defaultBranchLiveData, requestCode)
-                .toRequestObservable(requestCode)
+                .catchIntoLiveData(_defaultBranchLiveData, requestCode)
+                .pairWithRequestCode(requestCode)
     }
 
     private fun loadDistrictsRequest(request: LoadPlacesRequest): ObservableSource<*> {
@@ -263,8 +263,8 @@ class OnAddressViewModel(
                 .subscribeOnIo()
                 .observeOnMain()
                 .loadingOnSubscribe(_districtsLiveData, requestCode)
-                .mapErrorToResource(_districtsLiveData, requestCode)
-                .toRequestObservable(requestCode)
+                .catchIntoLiveData(_districtsLiveData, requestCode)
+                .pairWithRequestCode(requestCode)
     }
 
     private fun onCitySelected(city: DeliveryPlace?, loadDistricts: Boolean) {

@@ -3,15 +3,15 @@ package ge.bog.applications.presentation.newapplication.ordercard.details.curren
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.order.OrderCardCurrency
-import app.rx.catchIntoResource
-import app.rx.mapCompleteToResource
-import app.rx.observeOnMain
-import app.rx.subscribeOnIo
-import app.rx.subscribeWithCallbacks
+import jy.catchIntoResource
+import jy.mapCompleteToResource
+import jy.observeOnMain
+import jy.subscribeOnIo
+import jy.subscribeWithCallbacks
 import app.usecase2.GetCardTypesUseCase
 import ge.bog.shared.ViewResult
 import ge.bog.shared.base.BaseViewModel
-import r40.o
+import io.reactivex.Observable
 
 /**
  * Loads the card currencies offered for ordering and exposes them as a ViewResult.
@@ -25,7 +25,7 @@ internal class OrderCardCurrenciesViewModel(
     init {
         // Loads on init and again on every refresh. Errors are also published into
         // currenciesLiveData, so the view receives failures as well as lists.
-        o.S(onInit(), onRefresh())
+        Observable.S(onInit(), onRefresh())
             .o0 {
                 this.orderCardCurrenciesUseCase
                     .getCardTypes()

@@ -15,10 +15,10 @@ import utils.observeOnMain
 import utils.subscribeOnIo
 import utils.subscribeWithErrors
 import utils.withRequestCode
-import r40.o
-import r40.s_2
-import r50.a_2
-import r50.b_2
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Emits one merged stream of SwiftCode pages: an initial load, next pages from setSkip and new
@@ -30,8 +30,8 @@ class SwiftCodesViewModel(
 
     private val swiftCodesLiveData = MutableLiveData<RequestResult<HasMoreData<List<SwiftCode>>>>()
 
-    private val skipSubject = b_2.F0<Int>()
-    private val searchSubject = a_2.F0<String>()
+    private val skipSubject = PublishSubject.F0<Int>()
+    private val searchSubject = BehaviorSubject.F0<String>()
 
     /**
      * Null until a search string has been set.
@@ -43,7 +43,7 @@ class SwiftCodesViewModel(
 
     init {
         // Each source carries its own request code: 1 initial load, 3 next page, 5 new search
-        o.T(
+        Observable.T(
             onInit().R { tuple3(0, null, 1) },
             skipSubject.R { tuple3(it, searchString, 3) },
             searchSubject.p { it }.R { tuple3(0, it, 5) }
@@ -63,7 +63,7 @@ class SwiftCodesViewModel(
 
     private fun fetchSwiftCodes(
         pageRequest: Tuple3<Int, String?, Int>
-    ): s_2<RequestResult<HasMoreData<List<SwiftCode>>>> {
+    ): ObservableSource<RequestResult<HasMoreData<List<SwiftCode>>>> {
         val (skip, searchString, requestCode) = pageRequest
         // Each request asks for TAKE_N items. HasMoreTransformer compares the returned size with
         // TAKE_N, so a page of 20 signals more data and a shorter page signals the end.

@@ -1,8 +1,0 @@
-package app.callback
-
-/**
- * Supplies the fixed message shown when a square item is given a badge.
- */
-object SquareBadgeUnsupportedMessage: () -> String {
-    override operator fun invoke(): String = "Square text does not support badge"
-}

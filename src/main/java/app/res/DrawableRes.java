@@ -1,0 +1,12 @@
+package app.res;
+
+/**
+ * Resource ids (drawable) used by the code of this package, as constants of the generated R.
+ */
+public final class DrawableRes {
+
+    private DrawableRes() {
+    }
+
+    public static final int b = ge.bog.businessbank.R.drawable.b;
+}

@@ -1,0 +1,379 @@
+package app.res.ids
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.os.Parcelable
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
+import app.analytics.EventTracker
+import app.auth.login.SignInFragment
+import app.di5.ChannelConfig
+import app.di5.appModule
+import ge.bog.sso_client.models.Session
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
+import java.security.KeyPair
+import java.security.PublicKey
+import java.util.concurrent.TimeUnit
+import kotlinx.parcelize.Parcelize
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.dsl.module
+
+/**
+ * Entry point of the sign-in client: the host app configures it once with [initialize] and opens
+ * its sign-in screen with [AuthRequest]; the session the client keeps is read through
+ * [CurrentSessionHolder].
+ */
+object AuthScreenConfig {
+
+    private const val SESSION_PREFERENCES = "sso_client_session"
+
+    private lateinit var settings: AuthSettings
+
+    private val authRequestFlow = AuthRequest.AuthRequestFlow()
+
+    /**
+     * Keeps the settings, opens the stored session and starts the client's dependency graph. Must
+     * run once, from Application.onCreate, before any sign-in screen is shown.
+     */
+    fun initialize(context: Context, settings: AuthSettings) {
+        val appContext = context.applicationContext
+        this.settings = settings
+        CurrentSessionHolder.open(appContext.getSharedPreferences(SESSION_PREFERENCES, Context.MODE_PRIVATE))
+        startKoin {
+            androidContext(appContext)
+            modules(
+                appModule(settings),
+                module {
+                    single { authRequestFlow }
+                },
+            )
+        }
+    }
+
+    fun settings(): AuthSettings = settings
+
+    /**
+     * How the sign-in screen behaves: a full sign-in, a repeated sign-in of the current user, or
+     * authentication only (no company choice, no session set up for the app).
+     */
+    enum class AuthMode {
+        AUTH,
+        RE_AUTH,
+        AUTH_ONLY,
+    }
+
+    /**
+     * Everything the host app configures; built with [Builder].
+     */
+    class AuthSettings private constructor(
+        val serverUrl: String,
+        private val channel: String,
+        private val channelSecret: String,
+        private val localeManager: LocaleManager,
+        val keyPair: KeyPair?,
+        val serverKey: PublicKey?,
+        private val valueProvider: StringProvider,
+        private val otpSource: LiveStringBinder,
+        private val analytics: EventTracker,
+        val solneDorOrgId: String?,
+        val solneDorFpServer: String?,
+        val solneDorEnabled: Boolean,
+        val debugMode: Boolean,
+        private val icon: (() -> Drawable)?,
+    ) {
+        fun channelConfig(): ChannelConfig = ChannelConfig(serverUrl, channel, channelSecret)
+
+        fun localeManager(): LocaleManager = localeManager
+
+        /** The host app's value sent with the device registration (its push token). */
+        fun stringProvider(): StringProvider = valueProvider
+
+        /** Source of one-time passwords read from incoming messages. */
+        fun liveStringBinder(): LiveStringBinder = otpSource
+
+        fun analytics(): EventLogging = EventLogging(analytics)
+
+        /** Idle time after which the signed-in session expires, in milliseconds. */
+        fun sessionSettings(): Long = SESSION_TIMEOUT_MS
+
+        /** Logo shown on the sign-in screen; null leaves the default. */
+        fun icon(): (() -> Drawable)? = icon
+
+        class EventLogging(private val tracker: EventTracker) {
+            fun eventLogger(): EventTracker.EventLogger = tracker.logger
+        }
+
+        class Builder {
+            private var serverUrl: String? = null
+            private var channel: String? = null
+            private var channelSecret: String? = null
+            private var localeManager: LocaleManager? = null
+            private var keyPair: KeyPair? = null
+            private var serverKey: PublicKey? = null
+            private var valueProvider: StringProvider = StringProvider { null }
+            private var otpSource: LiveStringBinder? = null
+            private var analytics: EventTracker? = null
+            private var solneDorOrgId: String? = null
+            private var solneDorFpServer: String? = null
+            private var solneDorEnabled: Boolean = false
+            private var debugMode: Boolean = false
+            private var icon: (() -> Drawable)? = null
+
+            fun serverUrl(serverUrl: String) = apply { this.serverUrl = serverUrl }
+
+            fun channel(channel: String, secret: String) = apply {
+                this.channel = channel
+                this.channelSecret = secret
+            }
+
+            fun localeManager(localeManager: LocaleManager) = apply { this.localeManager = localeManager }
+
+            /** The device's own key pair and the server's public key, for device registration. */
+            fun keys(keyPair: KeyPair?, serverKey: PublicKey?) = apply {
+                this.keyPair = keyPair
+                this.serverKey = serverKey
+            }
+
+            fun valueProvider(valueProvider: StringProvider) = apply { this.valueProvider = valueProvider }
+
+            fun otpSource(otpSource: LiveStringBinder) = apply { this.otpSource = otpSource }
+
+            fun analytics(analytics: EventTracker) = apply { this.analytics = analytics }
+
+            /** Device profiling: the organisation id and the fingerprint server it reports to. */
+            fun solneDor(orgId: String?, fpServer: String?, enabled: Boolean) = apply {
+                this.solneDorOrgId = orgId
+                this.solneDorFpServer = fpServer
+                this.solneDorEnabled = enabled
+            }
+
+            fun debugMode(debugMode: Boolean) = apply { this.debugMode = debugMode }
+
+            fun icon(icon: (() -> Drawable)?) = apply { this.icon = icon }
+
+            /** Fails when a required setting was not given. */
+            fun build(): AuthSettings = AuthSettings(
+                serverUrl = requireNotNull(serverUrl) { "serverUrl is required" },
+                channel = requireNotNull(channel) { "channel is required" },
+                channelSecret = requireNotNull(channelSecret) { "channel secret is required" },
+                localeManager = requireNotNull(localeManager) { "localeManager is required" },
+                keyPair = keyPair,
+                serverKey = serverKey,
+                valueProvider = valueProvider,
+                otpSource = requireNotNull(otpSource) { "otpSource is required" },
+                analytics = requireNotNull(analytics) { "analytics is required" },
+                solneDorOrgId = solneDorOrgId,
+                solneDorFpServer = solneDorFpServer,
+                solneDorEnabled = solneDorEnabled,
+                debugMode = debugMode,
+                icon = icon,
+            )
+        }
+
+        private companion object {
+            val SESSION_TIMEOUT_MS: Long = TimeUnit.MINUTES.toMillis(5)
+        }
+    }
+
+    /**
+     * A request to show the sign-in screen; [start] puts it in the caller's container and reports
+     * how the sign-in ended.
+     */
+    object AuthRequest {
+
+        @JvmStatic
+        fun newAuth(): Builder = Builder()
+
+        class Builder {
+            private var repeatedAuth: Boolean = false
+            private var mode: AuthMode = AuthMode.AUTH
+
+            /** A repeated sign-in keeps the current user's session until the new sign-in succeeds. */
+            fun setRepeatedAuth(repeatedAuth: Boolean) = apply { this.repeatedAuth = repeatedAuth }
+
+            fun setMode(mode: AuthMode) = apply { this.mode = mode }
+
+            /**
+             * Shows the sign-in screen in [container] (unless the activity restored it already) and
+             * emits one [Result] when the user signs in or cancels.
+             */
+            fun start(activity: FragmentActivity, container: ViewGroup): Observable<Result> {
+                val extras = AuthExtras(repeatedAuth, mode)
+                return authRequestFlow.results()
+                    .doOnSubscribe {
+                        PendingAuthHolder.set(extras, CurrentSessionHolder.session.username)
+                        val fragmentManager = activity.supportFragmentManager
+                        if (fragmentManager.findFragmentById(container.id) == null) {
+                            fragmentManager.beginTransaction()
+                                .replace(container.id, SignInFragment.newInstance(extras))
+                                .commit()
+                        }
+                    }
+                    .concatMap { result ->
+                        when (result) {
+                            is AuthResult.SignedIn -> Observable.just<Result>(onSignedIn(result))
+                            is AuthResult.Cancelled -> Observable.just<Result>(Result.Cancelled)
+                            is AuthResult.ChangeFlow -> Observable.empty()
+                        }
+                    }
+                    .take(1)
+            }
+
+            private fun onSignedIn(result: AuthResult.SignedIn): Result {
+                CurrentSessionHolder.setActive(true)
+                val previousUser = PendingAuthHolder.previousUsername()
+                val currentUser = CurrentSessionHolder.session.username
+                val userChanged = !result.sessionRestored && previousUser != null &&
+                    !previousUser.equals(currentUser, ignoreCase = true)
+                return Result.Success(userChanged, CurrentSessionHolder.session.token)
+            }
+
+            /** What the sign-in screen was asked for; passed to it as an argument. */
+            @Parcelize
+            data class AuthExtras(
+                val repeatedAuth: Boolean = false,
+                val mode: AuthMode = AuthMode.AUTH,
+            ) : Parcelable
+        }
+
+        /** How the sign-in screen reported its end. */
+        sealed class AuthResult {
+            /** The user signed in; [sessionRestored] when the previous user's session was resumed. */
+            data class SignedIn(val sessionActive: Boolean, val sessionRestored: Boolean) : AuthResult()
+
+            /** The screen switched to another flow (sign-up, reset); the request is still running. */
+            object ChangeFlow : AuthResult()
+
+            object Cancelled : AuthResult()
+        }
+
+        /** Carries the sign-in screen's results to the running request. */
+        class AuthRequestFlow {
+            private val subject = PublishSubject.create<AuthResult>()
+
+            fun onResult(result: AuthResult) = subject.onNext(result)
+
+            fun results(): Observable<AuthResult> = subject.hide()
+        }
+
+        /** What the host app gets back from [Builder.start]. */
+        sealed class Result {
+            class Success(private val userChanged: Boolean, private val accessToken: String?) : Result() {
+                /** True when someone other than the previous user signed in. */
+                fun isUserChanged(): Boolean = userChanged
+
+                fun accessToken(): String? = accessToken
+            }
+
+            object Cancelled : Result()
+        }
+    }
+
+    /**
+     * The request currently shown, with the user name stored when it started.
+     */
+    object PendingAuthHolder {
+        @Volatile private var extras: AuthRequest.Builder.AuthExtras? = null
+        @Volatile private var previousUsername: String? = null
+
+        fun set(extras: AuthRequest.Builder.AuthExtras, username: String?) {
+            this.extras = extras
+            this.previousUsername = username
+        }
+
+        fun extras(): AuthRequest.Builder.AuthExtras? = extras
+
+        fun previousUsername(): String? = previousUsername
+
+        fun clear() {
+            extras = null
+        }
+    }
+
+    /**
+     * State of the sign-in as the screen finishes it.
+     */
+    object AuthCallbacks {
+        /** A signed-in session already ran in this process before this sign-in. */
+        fun isSessionActive(): Boolean = CurrentSessionHolder.hasSession()
+
+        /** A repeated sign-in by the same user that was signed in before. */
+        fun isSessionRestored(): Boolean {
+            val repeated = PendingAuthHolder.extras()?.repeatedAuth == true
+            val previous = PendingAuthHolder.previousUsername()
+            return repeated && previous != null &&
+                previous.equals(CurrentSessionHolder.session.username, ignoreCase = true)
+        }
+    }
+
+    /**
+     * The stored session and whether a sign-in completed in this process.
+     */
+    object CurrentSessionHolder {
+        private lateinit var stored: Session
+
+        @Volatile private var active: Boolean = false
+
+        internal fun open(preferences: android.content.SharedPreferences) {
+            stored = Session(preferences)
+        }
+
+        val session: Session
+            get() = stored
+
+        fun session(): Session = stored
+
+        fun currentSession(): Session = stored
+
+        fun current(): Session = stored
+
+        fun sessionStore(): Session = stored
+
+        internal fun setActive(active: Boolean) {
+            this.active = active
+        }
+
+        /** A user signed in since the app started and the session was not ended since. */
+        fun hasSession(): Boolean = active
+
+        fun isLoggedIn(): Boolean = active && !stored.token.isNullOrBlank()
+
+        /** No sign-in process is running on the server for this session. */
+        fun isSessionInvalid(): Boolean = stored.processReference.isNullOrBlank()
+
+        /** Ends the running sign-in; the user's profile and quick sign-in stay. */
+        fun clear() {
+            active = false
+            stored.clearSignIn()
+        }
+    }
+
+    /**
+     * Ends or resets the client's state on the host app's request.
+     */
+    object ViewModelFactory {
+        /** Clear-data logout: the user and everything set up on this device are forgotten. */
+        fun logout() {
+            clearState()
+            CurrentSessionHolder.session.clearAll()
+        }
+
+        /** The user signs out; the saved user name and quick sign-in stay for the next sign-in. */
+        fun signOut() {
+            clearState()
+        }
+
+        /** Before a fresh sign-in: drops any unfinished request and the previous sign-in. */
+        fun clearState() {
+            PendingAuthHolder.clear()
+            CurrentSessionHolder.clear()
+        }
+
+        /** Full reset, as after switching the server environment. */
+        fun reset() {
+            logout()
+        }
+    }
+}

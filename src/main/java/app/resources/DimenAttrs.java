@@ -1,0 +1,72 @@
+package app.resources;
+
+/**
+ * Resource ids (attr, dimen) used by the code of this package, as constants of the generated R.
+ */
+public final class DimenAttrs {
+
+    private DimenAttrs() {
+    }
+
+    public static final int ButtonDrawableStartPadding = ge.bog.businessbank.R.attr.ButtonDrawableStartPadding;
+    public static final int ButtonHeight = ge.bog.businessbank.R.attr.ButtonHeight;
+    public static final int a0 = ge.bog.businessbank.R.attr.a0;
+    public static final int actionTypeIconSize = ge.bog.businessbank.R.attr.actionTypeIconSize;
+    public static final int amountButtonCornerRadius = ge.bog.businessbank.R.attr.amountButtonCornerRadius;
+    public static final int b0 = ge.bog.businessbank.R.attr.b0;
+    public static final int badgeHeight = ge.bog.businessbank.R.dimen.badge_height;
+    public static final int badgeLeftTextEndMargin = ge.bog.businessbank.R.dimen.badge_left_text_end_margin;
+    public static final int baseButtonHeight = ge.bog.businessbank.R.attr.baseButtonHeight;
+    public static final int buttonHeight = ge.bog.businessbank.R.attr.buttonHeight;
+    public static final int cardCornerRadius = ge.bog.businessbank.R.dimen.card_corner_radius;
+    public static final int cardSliderPageMargin = ge.bog.businessbank.R.dimen.card_slider_page_margin;
+    public static final int card_image_corner_radius = ge.bog.businessbank.R.dimen.card_image_corner_radius;
+    public static final int chipIconSize = ge.bog.businessbank.R.attr.chipIconSize;
+    public static final int chipIconSizeWithTitle = ge.bog.businessbank.R.attr.chipIconSizeWithTitle;
+    public static final int compactBigBadgeSize = ge.bog.businessbank.R.attr.compactBigBadgeSize;
+    public static final int compactBigContainerSize = ge.bog.businessbank.R.attr.compactBigContainerSize;
+    public static final int compactButtonPadding = ge.bog.businessbank.R.attr.compactButtonPadding;
+    public static final int compactExtraLargeBadgeSize = ge.bog.businessbank.R.attr.compactExtraLargeBadgeSize;
+    public static final int compactExtraLargeContainerSize = ge.bog.businessbank.R.attr.compactExtraLargeContainerSize;
+    public static final int compactSmallBadgeSize = ge.bog.businessbank.R.attr.compactSmallBadgeSize;
+    public static final int compactSmallContainerSize = ge.bog.businessbank.R.attr.compactSmallContainerSize;
+    public static final int contentStateHeight = ge.bog.businessbank.R.attr.contentStateHeight;
+    public static final int currencyTextMarginStart = ge.bog.businessbank.R.dimen.currency_text_margin_start;
+    public static final int currencyTextMarginStartNoFlag = ge.bog.businessbank.R.dimen.currency_text_margin_start_no_flag;
+    public static final int defaultButtonHeight = ge.bog.businessbank.R.attr.defaultButtonHeight;
+    public static final int defaultImagePadding = ge.bog.businessbank.R.dimen.default_image_padding;
+    public static final int deleteIconPadding = ge.bog.businessbank.R.attr.deleteIconPadding;
+    public static final int deleteIconSize = ge.bog.businessbank.R.attr.deleteIconSize;
+    public static final int hiddenStateHeight = ge.bog.businessbank.R.attr.hiddenStateHeight;
+    public static final int hubMinWidth = ge.bog.businessbank.R.attr.hubMinWidth;
+    public static final int iconButtonBackground = ge.bog.businessbank.R.attr.iconButtonBackground;
+    public static final int iconButtonCompoundDrawablePadding = ge.bog.businessbank.R.attr.iconButtonCompoundDrawablePadding;
+    public static final int iconButtonCornerRadius = ge.bog.businessbank.R.attr.iconButtonCornerRadius;
+    public static final int iconButtonRegularSize = ge.bog.businessbank.R.attr.iconButtonRegularSize;
+    public static final int iconButtonSmallSize = ge.bog.businessbank.R.attr.iconButtonSmallSize;
+    public static final int iconTextMinHeight = ge.bog.businessbank.R.attr.iconTextMinHeight;
+    public static final int iconTintButtonHeight = ge.bog.businessbank.R.attr.iconTintButtonHeight;
+    public static final int logoButtonCornerRadius = ge.bog.businessbank.R.attr.logoButtonCornerRadius;
+    public static final int navigationMenuHeight = ge.bog.businessbank.R.dimen.navigation_menu_height;
+    public static final int outlineButtonPadding = ge.bog.businessbank.R.attr.outlineButtonPadding;
+    public static final int ovalIconContainerPadding = ge.bog.businessbank.R.dimen.oval_icon_container_padding;
+    public static final int ovalIconImagePadding = ge.bog.businessbank.R.dimen.oval_icon_image_padding;
+    public static final int paddingLarge = ge.bog.businessbank.R.dimen.padding_large;
+    public static final int paddingSmall = ge.bog.businessbank.R.dimen.padding_small;
+    public static final int pageMargin = ge.bog.businessbank.R.dimen.page_margin;
+    public static final int plainButtonCornerRadius = ge.bog.businessbank.R.attr.plainButtonCornerRadius;
+    public static final int primaryButtonCompoundDrawablePadding = ge.bog.businessbank.R.attr.primaryButtonCompoundDrawablePadding;
+    public static final int regularBigBadgeSize = ge.bog.businessbank.R.attr.regularBigBadgeSize;
+    public static final int regularBigContainerSize = ge.bog.businessbank.R.attr.regularBigContainerSize;
+    public static final int regularExtraLargeBadgeSize = ge.bog.businessbank.R.attr.regularExtraLargeBadgeSize;
+    public static final int regularExtraLargeContainerSize = ge.bog.businessbank.R.attr.regularExtraLargeContainerSize;
+    public static final int regularSmallBadgeSize = ge.bog.businessbank.R.attr.regularSmallBadgeSize;
+    public static final int regularSmallContainerSize = ge.bog.businessbank.R.attr.regularSmallContainerSize;
+    public static final int singleLineSmallItemHeight = ge.bog.businessbank.R.dimen.single_line_small_item_height;
+    public static final int summaryBottomPadding = ge.bog.businessbank.R.dimen.summary_bottom_padding;
+    public static final int textButtonLargeSize = ge.bog.businessbank.R.attr.textButtonLargeSize;
+    public static final int textButtonRegularSize = ge.bog.businessbank.R.attr.textButtonRegularSize;
+    public static final int thickStrokeThickness = ge.bog.businessbank.R.attr.thickStrokeThickness;
+    public static final int thinStrokeThickness = ge.bog.businessbank.R.attr.thinStrokeThickness;
+    public static final int titleStateHeight = ge.bog.businessbank.R.attr.titleStateHeight;
+}

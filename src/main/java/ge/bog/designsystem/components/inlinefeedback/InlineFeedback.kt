@@ -1,0 +1,53 @@
+package ge.bog.designsystem.components.inlinefeedback
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+
+/**
+ * An inline information note: an icon beside a title and a caption, each line hidden while
+ * empty.
+ */
+class InlineFeedback @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : LinearLayout(context, attrs, defStyleAttr) {
+
+    private val iconView = ImageView(context).apply {
+        setImageResource(android.R.drawable.ic_dialog_info)
+    }
+    private val titleView = TextView(context).apply { visibility = View.GONE }
+    private val captionView = TextView(context).apply { visibility = View.GONE }
+
+    init {
+        orientation = HORIZONTAL
+        val density = resources.displayMetrics.density
+        val padding = (12 * density).toInt()
+        setPadding(padding, padding, padding, padding)
+        val iconSize = (20 * density).toInt()
+        addView(iconView, LayoutParams(iconSize, iconSize).apply { marginEnd = padding })
+        val texts = LinearLayout(context).apply { orientation = VERTICAL }
+        texts.addView(titleView)
+        texts.addView(captionView)
+        addView(texts, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
+    }
+
+    fun setTitleText(text: CharSequence?) = show(titleView, text)
+
+    fun setTitle(text: CharSequence?) = setTitleText(text)
+
+    fun setCaptionText(text: CharSequence?) = show(captionView, text)
+
+    fun setIconVisible(visible: Boolean) {
+        iconView.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    private fun show(view: TextView, text: CharSequence?) {
+        view.text = text
+        view.visibility = if (text.isNullOrEmpty()) View.GONE else View.VISIBLE
+    }
+}

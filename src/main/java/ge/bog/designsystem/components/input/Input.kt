@@ -1,0 +1,200 @@
+package ge.bog.designsystem.components.input
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import ge.bog.businessbank.R
+
+/**
+ * A text field with a label (hint) above, an optional end component (such as a currency badge)
+ * and a small end icon, and an info line below. In the error state the field is outlined as
+ * invalid and the info line shows the error message in the error colour.
+ */
+class Input @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : LinearLayout(context, attrs, defStyleAttr) {
+
+    private val density = resources.displayMetrics.density
+
+    private val hintView = TextView(context).apply { visibility = View.GONE }
+
+    private val field = LinearLayout(context).apply {
+        orientation = HORIZONTAL
+        gravity = Gravity.CENTER_VERTICAL
+        setBackgroundResource(R.drawable.ds_input_background)
+    }
+
+    val textInput: EditText = EditText(context).apply {
+        background = null
+        isSingleLine = true
+    }
+
+    private val endComponentContainer = FrameLayout(context).apply { visibility = View.GONE }
+
+    private val endIconView = ImageView(context).apply {
+        visibility = View.GONE
+        isClickable = true
+    }
+
+    private val infoView = TextView(context).apply { visibility = View.GONE }
+
+    private val normalInfoColor = infoView.currentTextColor
+
+    private var error: CharSequence? = null
+    private var invalid = false
+
+    /**
+     * The info line under the field; an error set with [setError] is shown instead while present.
+     */
+    @get:JvmName("getInfoTextValue")
+    @set:JvmName("setInfoTextValue")
+    var infoText: CharSequence? = null
+        set(value) {
+            field = value
+            updateInfoLine()
+        }
+
+    @get:JvmName("getInputTextValue")
+    @set:JvmName("setInputTextValue")
+    var inputText: String
+        get() = textInput.text?.toString().orEmpty()
+        set(value) {
+            textInput.setText(value)
+            textInput.setSelection(textInput.length())
+        }
+
+    /**
+     * The text exactly as it stands in the field.
+     */
+    val rawText: String
+        get() = textInput.text?.toString().orEmpty()
+
+    /**
+     * A view shown at the end of the field, inside it (for example a currency badge).
+     */
+    var endComponentView: View? = null
+        set(value) {
+            field = value
+            endComponentContainer.removeAllViews()
+            if (value != null) {
+                (value.parent as? ViewGroup)?.removeView(value)
+                endComponentContainer.addView(value)
+            }
+            endComponentContainer.visibility = if (value == null) View.GONE else View.VISIBLE
+        }
+
+    init {
+        orientation = VERTICAL
+        val padding = dp(12)
+        field.setPadding(padding, 0, padding, 0)
+        addView(hintView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+        field.addView(textInput, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
+        field.addView(endComponentContainer, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
+        field.addView(endIconView, LayoutParams(dp(24), dp(24)).apply { marginStart = dp(8) })
+        addView(field, LayoutParams(LayoutParams.MATCH_PARENT, dp(56)))
+        addView(infoView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+
+        val array = context.obtainStyledAttributes(attrs, R.styleable.Input, defStyleAttr, 0)
+        try {
+            array.getText(R.styleable.Input_hint)?.let { setHint(it) }
+            array.getString(R.styleable.Input_inputText)?.let { inputText = it }
+            array.getText(R.styleable.Input_infoText)?.let { infoText = it }
+            array.getDrawable(R.styleable.Input_endIconImageSmall)?.let { endIconView.setImageDrawable(it) }
+        } finally {
+            array.recycle()
+        }
+    }
+
+    fun setHint(hint: CharSequence?) {
+        hintView.text = hint
+        hintView.visibility = if (hint.isNullOrEmpty()) View.GONE else View.VISIBLE
+        textInput.hint = hint
+    }
+
+    fun setInputText(text: CharSequence?) {
+        inputText = text?.toString().orEmpty()
+    }
+
+    fun setInfoText(text: CharSequence?) {
+        infoText = text
+    }
+
+    /**
+     * Shows the message as an error and marks the field invalid; null removes the error.
+     */
+    fun setError(message: CharSequence?) {
+        error = message
+        invalid = message != null
+        updateState()
+    }
+
+    fun clearError() {
+        setError(null)
+    }
+
+    /**
+     * Marks the field invalid without changing the info line.
+     */
+    fun markInvalid() {
+        invalid = true
+        updateState()
+    }
+
+    /**
+     * Leaves the error state: the field is outlined as normal and the error message removed.
+     */
+    fun resetState() {
+        error = null
+        invalid = false
+        updateState()
+    }
+
+    fun setInputButtonEnabled(enabled: Boolean) {
+        endIconView.isEnabled = enabled
+        endIconView.alpha = if (enabled) 1f else DISABLED_ALPHA
+    }
+
+    /**
+     * Sets the listener of the small end icon; the icon shows while a listener is set.
+     */
+    fun setEndIconImageSmallClickListener(listener: View.OnClickListener?) {
+        endIconView.setOnClickListener(listener)
+        endIconView.visibility = if (listener == null) View.GONE else View.VISIBLE
+    }
+
+    override fun setEnabled(enabled: Boolean) {
+        super.setEnabled(enabled)
+        textInput.isEnabled = enabled
+        field.alpha = if (enabled) 1f else DISABLED_ALPHA
+    }
+
+    private fun updateState() {
+        field.setBackgroundResource(if (invalid) R.drawable.ds_input_error_background else R.drawable.ds_input_background)
+        updateInfoLine()
+    }
+
+    private fun updateInfoLine() {
+        val shown = error ?: infoText
+        infoView.text = shown
+        infoView.visibility = if (shown.isNullOrEmpty()) View.GONE else View.VISIBLE
+        infoView.setTextColor(
+            if (error != null) ContextCompat.getColor(context, R.color.ds_error) else normalInfoColor
+        )
+    }
+
+    private fun dp(value: Int): Int = (value * density + 0.5f).toInt()
+
+    companion object {
+        private const val DISABLED_ALPHA = 0.4f
+    }
+}

@@ -1,0 +1,110 @@
+package ge.bog.designsystem.components.list
+
+import android.content.Context
+import android.text.TextUtils
+import android.util.AttributeSet
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.annotation.ColorRes
+import androidx.annotation.StringRes
+import androidx.core.content.ContextCompat
+import ge.bog.businessbank.R
+
+/**
+ * The text block placed in the middle of a [ListItem]: a title and a text line, each hidden while
+ * empty. Subclasses arrange the lines; both lines are single-line (ellipsized) until made
+ * multi-line.
+ */
+abstract class TextListItem @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : LinearLayout(context, attrs, defStyleAttr) {
+
+    val titleView: TextView = TextView(context).apply { singleLine(this) }
+    val textView: TextView = TextView(context).apply { singleLine(this) }
+
+    @get:JvmName("getTitleText")
+    @set:JvmName("setTitleText")
+    var title: CharSequence?
+        get() = titleView.text
+        set(value) = show(titleView, value)
+
+    @get:JvmName("getTextValue")
+    @set:JvmName("setTextValue")
+    var text: CharSequence?
+        get() = textView.text
+        set(value) = show(textView, value)
+
+    protected fun readTextAttributes(attrs: AttributeSet?) {
+        val array = context.obtainStyledAttributes(attrs, R.styleable.TextListItem)
+        try {
+            array.getText(R.styleable.TextListItem_title)?.let { title = it }
+            array.getText(R.styleable.TextListItem_text)?.let { text = it }
+        } finally {
+            array.recycle()
+        }
+    }
+
+    fun setTitle(title: CharSequence?) {
+        this.title = title
+    }
+
+    fun setTitle(@StringRes titleRes: Int) {
+        title = context.getString(titleRes)
+    }
+
+    fun setText(text: CharSequence?) {
+        this.text = text
+    }
+
+    fun setText(@StringRes textRes: Int) {
+        text = context.getString(textRes)
+    }
+
+    /**
+     * Lets the text line wrap over several lines instead of being cut with an ellipsis.
+     */
+    fun setMultilineText(multiline: Boolean) {
+        setMultiline(textView, multiline)
+    }
+
+    /**
+     * Lets the lowest line of the item wrap over several lines.
+     */
+    open fun setMultilineBottomText(multiline: Boolean) {
+        setMultiline(bottomLine(), multiline)
+    }
+
+    fun setTextColorRes(@ColorRes colorRes: Int) {
+        textView.setTextColor(ContextCompat.getColor(context, colorRes))
+    }
+
+    /**
+     * The line shown lowest in this item.
+     */
+    protected abstract fun bottomLine(): TextView
+
+    protected fun setMultiline(view: TextView, multiline: Boolean) {
+        if (multiline) {
+            view.isSingleLine = false
+            view.maxLines = Int.MAX_VALUE
+            view.ellipsize = null
+        } else {
+            singleLine(view)
+        }
+    }
+
+    protected fun show(view: TextView, value: CharSequence?) {
+        view.text = value
+        view.visibility = if (value.isNullOrEmpty()) View.GONE else View.VISIBLE
+    }
+
+    private fun singleLine(view: TextView) {
+        view.isSingleLine = true
+        view.maxLines = 1
+        view.ellipsize = TextUtils.TruncateAt.END
+        view.visibility = View.GONE
+    }
+}

@@ -1,0 +1,34 @@
+package ge.bog.designsystem.components.list
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.TextView
+
+/**
+ * Three lines: the title, the text and a subtitle below them.
+ */
+class ThreeLineTextItem @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : TextListItem(context, attrs, defStyleAttr) {
+
+    val subtitleView = TextView(context)
+
+    var subtitle: CharSequence?
+        get() = subtitleView.text
+        set(value) = show(subtitleView, value)
+
+    init {
+        orientation = VERTICAL
+        addView(titleView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+        addView(textView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+        addView(subtitleView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+        setMultiline(subtitleView, false)
+        textView.alpha = TwoLineTextItem.SECONDARY_ALPHA
+        subtitleView.alpha = TwoLineTextItem.SECONDARY_ALPHA
+        readTextAttributes(attrs)
+    }
+
+    override fun bottomLine(): TextView = subtitleView
+}

@@ -1,0 +1,14 @@
+package resources;
+
+/**
+ * Resource ids (string) used by the code of this package, as constants of the generated R.
+ */
+public final class ScaStrings {
+
+    private ScaStrings() {
+    }
+
+    public static final int buttonText = ge.bog.businessbank.R.string.button_text;
+    public static final int description = ge.bog.businessbank.R.string.description;
+    public static final int title = ge.bog.businessbank.R.string.title;
+}

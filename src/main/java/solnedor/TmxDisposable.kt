@@ -1,0 +1,27 @@
+package solnedor
+
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import java.util.concurrent.atomic.AtomicBoolean
+
+/**
+ * Handle of one profiling request. Disposing it runs [onDispose] once, which stops the request's
+ * work; a handle for a request that never started has nothing to stop.
+ */
+class TmxDisposable(private val onDispose: (() -> Unit)? = null) : Disposable {
+
+    private val disposed = AtomicBoolean(false)
+
+    override fun dispose() {
+        if (disposed.compareAndSet(false, true)) {
+            onDispose?.invoke()
+        }
+    }
+
+    override fun isDisposed(): Boolean = disposed.get()
+
+    /** Adds this handle to [disposables], so clearing them disposes it too. */
+    fun disposedBy(disposables: CompositeDisposable) {
+        disposables.add(this)
+    }
+}

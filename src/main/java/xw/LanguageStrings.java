@@ -1,0 +1,12 @@
+package xw;
+
+/**
+ * Resource ids (string) used by the code of this package, as constants of the generated R.
+ */
+public final class LanguageStrings {
+
+    private LanguageStrings() {
+    }
+
+    public static final int title = ge.bog.businessbank.R.string.xw_language_title;
+}
