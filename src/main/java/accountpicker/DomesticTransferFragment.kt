@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import app.account2.PaymentField
 import app.account2.SelectedAccount
 import app.binding2.AccountPickerFixedBinding
-import app.common.Tuples
+import app.common.tuple3
 import app.input.AmountInputFilter
 import app.input.InputTextFilter
 import app.resources.StringRes
@@ -194,7 +194,7 @@ class DomesticTransferFragment :
     private fun onValidationErrors(binding: AccountPickerFixedBinding, state: ViewResult<Any>) = binding.secondInput.run {
             val tip = TransferInputViewModel.InputValidationDefaults.createValidatorWithDefaults(
                 viewModel,
-                Tuples.tuple3(
+                tuple3(
                     getString(StringRes.comment_validation_error),
                     getString(StringRes.comment_validation_hint),
                     null

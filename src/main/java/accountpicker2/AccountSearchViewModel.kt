@@ -26,18 +26,18 @@ internal class AccountSearchViewModel @AssistedInject constructor(
   private val searchResults = MutableLiveData<Pair<List<Account>, Int>>()
   private val selectedGroup = MutableLiveData<GroupSelection.AccountOwnership?>()
 
-  private val searchSubject = io.reactivex.subjects.BehaviorSubject.F0<String>()
-  private val groupTypeSubject = io.reactivex.subjects.BehaviorSubject.F0<GroupSelection.AccountOwnership>()
+  private val searchSubject = io.reactivex.subjects.BehaviorSubject.create<String>()
+  private val groupTypeSubject = io.reactivex.subjects.BehaviorSubject.create<GroupSelection.AccountOwnership>()
 
   init {
     addDisposable(
       io.reactivex.Observable
-        .T(
+        .merge(
           onInit(),
           groupTypeSubject.R { mapGroupTypeToRequest(it) },
           searchSubject.R { mapSearchTextToRequest(it) },
         )
-        .R { buildSearchResult(it) }
+        .map { buildSearchResult(it) }
         .subscribeToLiveData(searchResults)
     )
   }
@@ -105,9 +105,9 @@ internal class AccountSearchViewModel @AssistedInject constructor(
   }
 
   private fun currentGroupType() =
-    groupTypeSubject.H0() ?: AccountOwnership.BUSINESS
+    groupTypeSubject.getValue() ?: AccountOwnership.BUSINESS
 
-  private fun currentSearchText() = searchSubject.H0() ?: ""
+  private fun currentSearchText() = searchSubject.getValue() ?: ""
 
   fun getSearchResults(): LiveData<Pair<List<Account>, Int>> {
     return searchResults
@@ -120,10 +120,10 @@ internal class AccountSearchViewModel @AssistedInject constructor(
   }
 
   fun search(searchTerm: String) {
-    searchSubject.f(searchTerm)
+    searchSubject.onNext(searchTerm)
   }
 
   fun setGroupType(type: GroupSelection.AccountOwnership) {
-    groupTypeSubject.f(type)
+    groupTypeSubject.onNext(type)
   }
 }

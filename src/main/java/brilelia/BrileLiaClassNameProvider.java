@@ -10,7 +10,7 @@ public final class BrileLiaClassNameProvider implements Factory<String> {
 
     public static String getInstance() {
         // Computed on every call, so no state is held.
-        return Preconditions.d(BrileLiaClassName.getClassName());
+        return Preconditions.checkNotNullFromProvides(BrileLiaClassName.getClassName());
     }
 
     @Override

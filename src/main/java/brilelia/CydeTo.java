@@ -42,7 +42,7 @@ public abstract class CydeTo extends SheetDialogFragment implements GeneratedCom
     protected void injectOnce() {
         if (!injected) {
             injected = true;
-            ((HiltInjector) p()).inject((BrileLiaFragment) dagger.hilt.internal.UnsafeCasts.a(this));
+            ((HiltInjector) p()).inject((BrileLiaFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -69,7 +69,7 @@ public abstract class CydeTo extends SheetDialogFragment implements GeneratedCom
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models can be built from the component.
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -82,8 +82,8 @@ public abstract class CydeTo extends SheetDialogFragment implements GeneratedCom
     private void ensureContext() {
         // The wrapper is built once and kept across later attaches.
         if (contextWrapper == null) {
-            contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.b(super.w0(), this);
-            contextInjected = FragmentGetContextFix.a(super.w0());
+            contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.w0(), this);
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.w0());
         }
     }
 
@@ -93,7 +93,7 @@ public abstract class CydeTo extends SheetDialogFragment implements GeneratedCom
         ContextWrapper wrapper = contextWrapper;
         // A retained fragment re-attached to a different activity would keep a wrapper around the
         // old one, so this check fails instead.
-        dagger.hilt.internal.Preconditions.d(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.d(wrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         injectOnce();
@@ -119,6 +119,6 @@ public abstract class CydeTo extends SheetDialogFragment implements GeneratedCom
         LayoutInflater inflater = super.J1(bundle);
         // Clones the inflater so views inflated by this fragment get the wrapped context.
         return inflater.cloneInContext(
-                dagger.hilt.android.internal.managers.FragmentComponentManager.c(inflater, this));
+                dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -8,6 +8,6 @@ import dagger.internal.Preconditions;
  */
 public final class ChangeCardNameQualifier implements Factory<String> {
 	public static String getKey() {
-		return Preconditions.d(ChangeCardNameViewModelKey.getClassName());
+		return Preconditions.checkNotNullFromProvides(ChangeCardNameViewModelKey.getClassName());
 	}
 }

@@ -33,7 +33,7 @@ public abstract class HiltBaseFragment extends BaseActionSheetFragment implement
 	private void initializeComponentContext() {
 		if (componentContext == null) {
 			componentContext = FragmentComponentManager.createContextWrapper(super.w0(), this);
-			hasHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.a(super.w0());
+			hasHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.w0());
 		}
 	}
 
@@ -73,14 +73,14 @@ public abstract class HiltBaseFragment extends BaseActionSheetFragment implement
 	protected void injectIfNeeded() {
 		if (!injected) {
 			injected = true;
-			((CardNameInjector) p()).inject((ChangeCardNameFragment) dagger.hilt.internal.UnsafeCasts.a(this));
+			((CardNameInjector) p()).inject((ChangeCardNameFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
 		}
 	}
 
 	@Override
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
 		// Wraps the default factory so view models can come from the Hilt graph.
-		return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+		return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
 	@Override
@@ -103,7 +103,7 @@ public abstract class HiltBaseFragment extends BaseActionSheetFragment implement
 		super.w1(activity);
 		// A retained fragment reattached to another activity would keep a wrapper bound to the old
 		// one.
-		dagger.hilt.internal.Preconditions.d(
+		dagger.hilt.internal.Preconditions.checkState(
 				componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
 				"onAttach called multiple times with different Context! Hilt Fragments"
 						+ " should not be retained."

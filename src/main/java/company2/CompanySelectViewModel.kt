@@ -49,15 +49,15 @@ class CompanySelectViewModel(
         // Runs once from init, so the list reflects the key given at construction; errors are
         // published as Result2.Error rather than thrown.
         getCompaniesUseCase()
-            .E(io.reactivex.schedulers.Schedulers.b())
-            .x(io.reactivex.android.schedulers.AndroidSchedulers.a())
+            .E(io.reactivex.schedulers.Schedulers.io())
+            .x(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .f(
                 { error ->
-                    _companies.q(Result2.Error(error))
+                    _companies.setValue(Result2.Error(error))
                 },
                 { companies ->
                     // The company that is currently signed in is not offered again
-                    _companies.q(
+                    _companies.setValue(
                         Result2.Success(companies.filter { it.clientKey != companyKey })
                     )
                 }
@@ -78,17 +78,17 @@ class CompanySelectViewModel(
                 design = false,
                 xtime = (AuthSettingsHolder().settings as AuthScreenConfig.AuthSettings).variant.key == "m4B",
         )
-            .C(io.reactivex.schedulers.Schedulers.b())
-            .t(io.reactivex.android.schedulers.AndroidSchedulers.a())
+            .C(io.reactivex.schedulers.Schedulers.io())
+            .t(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .d(
                 {
                     // The error is passed on before it is published, so observers see it after
                     // that call returns.
                     timber.log.Timber.b(it)
-                    _finishResult.q(Result2.Error(it))
+                    _finishResult.setValue(Result2.Error(it))
                 },
                 {
-                    _finishResult.q(Result2.Success(Unit))
+                    _finishResult.setValue(Result2.Success(Unit))
                 }
             )
             .a(disposables)

@@ -94,7 +94,7 @@ class CompanySelectionFragment : BaseActionSheetFragment(), ClientKeyReceiver {
                 )
             )
         }
-        viewModel.companies.j(e1()) { result -> adapter.submitCompanies(result) }
+        viewModel.companies.observe(e1()) { result -> adapter.submitCompanies(result) }
         viewModel.selectionResult.j(e1()) { result -> result.onSelectionCompleted() }
         viewModel.authFlow.events.companySelected.j(e1()) { result ->
             result.handleSelectedCompany()

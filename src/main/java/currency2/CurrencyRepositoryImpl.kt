@@ -23,7 +23,7 @@ class CurrencyRepositoryImpl constructor(
 
     override fun getCurrencies(): Single<List<Currency>> =
             currenciesRemoteDataSource.getCurrencies()
-            .w {
+            .map {
                 mapper.mapCurrencies(it)
             }
 
@@ -34,7 +34,7 @@ class CurrencyRepositoryImpl constructor(
      */
     override fun getRateHistory(currency: String, startDate: Date, endDate: Date): Observable<List<CurrencyHistory>> =
             currenciesRemoteDataSource.getCurrencyHistory(currency, startDate, endDate)
-            .R {
+            .map {
                 mapper.mapCurrencyHistory(it)
             }
 
@@ -49,7 +49,7 @@ class CurrencyRepositoryImpl constructor(
         rate: BigDecimal?
     ): Single<CalculationResponse> =
             currenciesRemoteDataSource.convertCurrency(from, to, amount, reverse, rate)
-            .w {
+            .map {
                 mapper.mapCalculation(it)
             }
     /**
@@ -68,7 +68,7 @@ class CurrencyRepositoryImpl constructor(
             limit,
             filter,
             searchDate
-        ).R {
+        ).map {
             mapper.mapCurrencyRates(it)
         }
 }

@@ -402,7 +402,7 @@ class GarreZoActivationFragment :
         val showButton: Boolean,
         val stepsProgressVisible: Boolean
     ) {
-        ERROR_PAGE_WITH_DESCRIPTION(null, null, ImageSource.Resource(R.drawable.ic_error_illustration), false, false),
+        ERROR_PAGE_WITH_DESCRIPTION(null, null, ImageSource.ColorResSource(R.drawable.ic_error_illustration), false, false),
         GENERAL_ERROR_PAGE(R.string.general_error_title, R.string.general_error_description, null, true, true)
     }
 }

@@ -28,7 +28,7 @@ class DepositNameChangeViewModel(
     /**
      * Every submitted name goes through this subject, so repeated taps all reach saveDepositName.
      */
-    private val changeDepositNameSubject: PublishSubject<String> = PublishSubject.F0()
+    private val changeDepositNameSubject: PublishSubject<String> = PublishSubject.create()
 
     init {
         // The subscription is set up once for the whole ViewModel's life and is disposed along
@@ -41,7 +41,7 @@ class DepositNameChangeViewModel(
     }
 
     fun submitName(name: String) {
-        changeDepositNameSubject.f(name)
+        changeDepositNameSubject.onNext(name)
     }
 
     /**
@@ -50,7 +50,7 @@ class DepositNameChangeViewModel(
      */
     private fun saveDepositName(name: String): ObservableSource<ViewResult<OperationResult>> {
         return changeDepositNameUseCase.renameDeposit(depositKey, name)
-                .J()
+                .toObservable()
                 .subscribeOnIo()
                 .observeOnMain()
                 .mapCompleteToResource(changeDepositNameLiveData)

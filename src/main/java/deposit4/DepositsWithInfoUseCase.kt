@@ -6,7 +6,7 @@ import io.reactivex.Single
 class DepositsWithInfoUseCase(private val getDepositInfoUseCase: GetDepositInfoUseCase) {
     fun fetchDepositsWithInfo(): Single<List<DepositCard>> {
         // Filtering runs inside w, so it applies to every list the source emits.
-        return getDepositInfoUseCase.fetchDeposits().w { filterWithInfo(it) }
+        return getDepositInfoUseCase.fetchDeposits().map { filterWithInfo(it) }
     }
 
     private fun filterWithInfo(cards: List<DepositCard>): List<DepositCard> {

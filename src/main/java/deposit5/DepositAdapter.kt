@@ -18,7 +18,7 @@ import app.tint.ImageSource
  * Items are diffed by DiffCallbacks.depositDiffCallback, so submitting a new list rebinds only the
  * cards that changed.
  */
-class DepositAdapter() : ListAdapter<Deposit, DepositAdapter.DepositViewHolder>(DiffCallbacks.depositDiffCallback()) {
+class DepositAdapter() : ListAdapter<Deposit, DepositAdapter.DepositViewHolder>(DiffCallbacks.itemCallback()) {
 
     /**
      * While this is null, taps on a card are ignored.

@@ -8,10 +8,10 @@ import io.reactivex.subjects.PublishSubject
  * refresh.
  */
 class DepositNameChangeRelay {
-    private val onDepositNameChangedSubject: PublishSubject<Unit> = PublishSubject.F0<Unit>()
+    private val onDepositNameChangedSubject: PublishSubject<Unit> = PublishSubject.create<Unit>()
 
     fun notifyDepositNameChanged() {
-        onDepositNameChangedSubject.f(Unit)
+        onDepositNameChangedSubject.onNext(Unit)
     }
 
     /**

@@ -135,11 +135,11 @@ class DepositFormFragment : EvvaViaCydeTo(), FormConfig.FormPage {
     // -------------------------------------------------------------------------
 
     private fun observeViewModel() = viewModel.run {
-        formLiveData.j(e1(), ::handleContentState)
-        periodTypesLiveData.j(e1(), ::handlePeriodState)
-        interestTermLiveData.j(e1(), ::handleInterestTermsState)
-        formValidLiveData.j(e1(), ::updateContinueButton)
-        checkoutLiveData.j(e1(), ::handleNavigationEvent)
+        formLiveData.observe(e1(), ::handleContentState)
+        periodTypesLiveData.observe(e1(), ::handlePeriodState)
+        interestTermLiveData.observe(e1(), ::handleInterestTermsState)
+        formValidLiveData.observe(e1(), ::updateContinueButton)
+        checkoutLiveData.observe(e1(), ::handleNavigationEvent)
     }
 
     private fun handleContentState(state: RequestResult<DepositFormState>) {

@@ -16,7 +16,7 @@ import io.reactivex.Single
 import io.reactivex.rxkotlin.Singles
 import java.math.BigDecimal
 import java.util.Date
-import livedata.observeForeverNoOp
+import app.ui.ext.observeForeverNoOp
 import app.deposit3.DepositCheckout
 import app.deposit3.DepositCurrency
 import app.deposit3.DepositInterestTerm
@@ -75,7 +75,7 @@ class DepositFormViewModel(
 
     private val periodTypeLiveData = MutableLiveData<DepositPeriodType>()
 
-    private val periodTypesParamsSubject = PublishSubject.F0<DepositPeriodTypesParams>()
+    private val periodTypesParamsSubject = PublishSubject.create<DepositPeriodTypesParams>()
     /**
      * Receives values from two producers: the initial form load copies its period types here (null
      * becomes an empty list), and later amount or date changes overwrite it through
@@ -88,7 +88,7 @@ class DepositFormViewModel(
             }
         }
 
-    private val interestTermParamsSubject = PublishSubject.F0<DepositInterestTermParams>()
+    private val interestTermParamsSubject = PublishSubject.create<DepositInterestTermParams>()
     private val interestTermLiveData = MutableLiveData<RequestResult<DepositInterestTerm>>()
 
     private val isFormValidLiveData = MediatorLiveData<Boolean>().apply {
@@ -96,7 +96,7 @@ class DepositFormViewModel(
     }
 
     private val checkoutLiveData = MutableLiveData<ViewResult<DepositCheckout>>()
-    private val checkoutParamsSubject = PublishSubject.F0<Tuple2<String?, Long>>()
+    private val checkoutParamsSubject = PublishSubject.create<Tuple2<String?, Long>>()
 
     init {
         // switchMap drops an in-flight form load when a refresh arrives, so only the latest
@@ -273,7 +273,7 @@ class DepositFormViewModel(
         // date never survives into a new rate list; it also fires periodTypeLiveData, so source2
         // and the submit check re-run.
         setPeriodType(null)
-        periodTypesParamsSubject.f(
+        periodTypesParamsSubject.onNext(
             DepositPeriodTypesParams(
                 requestCode,
                 getAmount(),
@@ -359,7 +359,7 @@ class DepositFormViewModel(
         val ccy = getCurrency()?.ccy
         val date = getDate()
         val amount = getAmount()
-        interestTermParamsSubject.f(
+        interestTermParamsSubject.onNext(
             DepositInterestTermParams(
                 requestCode,
                 code,
@@ -449,7 +449,7 @@ class DepositFormViewModel(
         getPeriodType()?.let {
             val agreeTypeId = it.agreeTypeId
             val ccy = getCurrency()?.ccy
-            checkoutParamsSubject.f(tuple2(ccy, agreeTypeId))
+            checkoutParamsSubject.onNext(tuple2(ccy, agreeTypeId))
         }
     }
 

@@ -70,7 +70,7 @@ class GarreZoViewModel @AssistedInject constructor(
     init {
         o
             .merge(onInit(), onRetry())
-            .o0(::loadRanges)
+            .switchMap(::loadRanges)
             .subscribeWithCallbacks(_rangesLiveData)
             .bindWith()
 
@@ -83,7 +83,7 @@ class GarreZoViewModel @AssistedInject constructor(
     fun submitRequest() {
         // Missing request fields fall back to an empty currency, zero amount and term 0, and an
         // unselected range sends an empty string.
-        applicationRequests.f(
+        applicationRequests.onNext(
             GarreZoApplicationRequest(
                 loanRequest.loanType,
                 loanRequest.ccy.orEmpty(),
@@ -150,7 +150,7 @@ class GarreZoViewModel @AssistedInject constructor(
     // Maps the loaded ranges to the range models shown on screen.
     private fun rangesTransformer() =
         ObservableTransformer<FinancialInfoRanges, GarreZoFinancialInfoRanges> { upstream ->
-            upstream.R(Function { ranges: FinancialInfoRanges -> toRangeModel(ranges) })
+            upstream.map(Function { ranges: FinancialInfoRanges -> toRangeModel(ranges) })
         }
 
     /**

@@ -13,7 +13,7 @@ class IntroLoader(
      */
     fun loadIntros(introType: IntroType) = readStringFromAssetsUseCase
         .readAsset(introType.configFile)
-        .w {
+        .map {
             parseIntros(it)
         }
 

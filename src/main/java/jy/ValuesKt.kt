@@ -1,6 +1,5 @@
 package jy
 
-import androidx.lifecycle.LiveData
 import com.jakewharton.rxrelay2.BehaviorRelay
 import io.reactivex.subjects.BehaviorSubject
 
@@ -8,10 +7,5 @@ import io.reactivex.subjects.BehaviorSubject
  * Throws IllegalArgumentException with "value == null" when no value is present.
  */
 fun <T: Any> BehaviorSubject<T>.requireNonNullValue(): T = requireNotNull(value) { "value == null" }
-
-/**
- * Same for a LiveData: throws IllegalArgumentException with "value == null" when it holds no value.
- */
-fun <T: Any> LiveData<T>.requireNonNullValue(): T = requireNotNull(value) { "value == null" }
 
 fun <T: Any> BehaviorRelay<T>.requireNonNullValue(): T = requireNotNull(value) { "value == null" }

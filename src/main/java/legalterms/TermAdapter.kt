@@ -11,7 +11,7 @@ import app.common.DiffCallbacks
  * Diffing uses the shared default callback, so item identity follows whatever that callback
  * compares.
  */
-class TermAdapter : ListAdapter<TermItem, TermAdapter.TermViewHolder>(DiffCallbacks.defaultItemCallback()) {
+class TermAdapter : ListAdapter<TermItem, TermAdapter.TermViewHolder>(DiffCallbacks.itemCallback()) {
 
     override fun onBindViewHolder(holder: TermViewHolder, position: Int) {
         val term = getItem(position)

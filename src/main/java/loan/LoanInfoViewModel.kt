@@ -40,12 +40,12 @@ class LoanInfoViewModel(
     ) {
         // Registered with addDisposable so the merged subscription is released with this owner.
         addDisposable(
-            Observable.T(
+            Observable.merge(
                 onInit, onRefresh,
                 // A loan activation reloads the info with request code 6
-                selveViaEventPoster.loanActivatedStream.R { 6 }
+                selveViaEventPoster.loanActivatedStream.map { 6 }
             )
-                .o0 { loadLoanInfo(it) }
+                .switchMap { loadLoanInfo(it) }
                 .subscribeWithErrors(loanInfoLiveData)
         )
     }
@@ -56,7 +56,7 @@ class LoanInfoViewModel(
      */
     private fun loadLoanInfo(requestCode: Int): ObservableSource<LoanInfo> {
         return getLoanInfoUseCase.fetchLoanInfo()
-            .J()
+            .toObservable()
             .subscribeOnIo()
             .observeOnMain()
             .loadingOnSubscribe(loanInfoLiveData, requestCode)

@@ -39,11 +39,11 @@ class LoanOffersViewModel(
     ) {
         // Registered with addDisposable so the merged subscription is released with this owner.
         addDisposable(
-            Observable.T(
+            Observable.merge(
                 onInit, onRefresh,
                 selveViaEventPoster.loanOfferActivatedStream
             )
-                .o0 { loadLoanOffers(it) }
+                .switchMap { loadLoanOffers(it) }
                 .subscribeWithCallbacks(_loanOfferLiveData)
         )
     }
@@ -53,7 +53,7 @@ class LoanOffersViewModel(
         // Loading is posted before the result, and both go to _loanOfferLiveData after the switch
         // to the main thread.
         return getLoanOffersUseCase.fetchLoanProducts()
-            .J()
+            .toObservable()
             .subscribeOnIo()
             .observeOnMain()
             .mapCompleteToResource(_loanOfferLiveData)

@@ -1,6 +1,6 @@
 package loanoffer
 
-import ext.normalizeText
+import app.ui.ext.normalizeText
 import app.loan7.LoanOfferDetails
 import app.resources.ids.ResourceIdGroupSix
 

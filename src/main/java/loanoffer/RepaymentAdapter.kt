@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import databinding.RepaymentItemBinding
-import ext.normalizeText
+import app.ui.ext.normalizeText
 import java.text.DecimalFormat
 import app.loan7.LoanProdRepayment
 import provider.ImageLoader

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.annotation.StringRes
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding6.TwoLineTextItemBinding
-import ext.orDash
+import app.ui.ext.orDash
 import java.math.BigDecimal
 import java.text.DateFormat
 import java.text.DecimalFormat

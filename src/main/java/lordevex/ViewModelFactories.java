@@ -60,7 +60,7 @@ public final class ViewModelFactories {
     private ViewModelProvider.Factory createFactory(
         androidx.savedstate.SavedStateRegistryOwner owner, Bundle defaultArgs, ViewModelProvider.Factory delegateFactory) {
       return new HiltViewModelFactory(
-          owner, defaultArgs, viewModelClasses, dagger.hilt.internal.Preconditions.b(delegateFactory), viewModelComponentBuilder);
+          owner, defaultArgs, viewModelClasses, dagger.hilt.internal.Preconditions.checkNotNull(delegateFactory), viewModelComponentBuilder);
     }
 
     ViewModelProvider.Factory wrapActivity(ComponentActivity activity, ViewModelProvider.Factory delegateFactory) {

@@ -42,9 +42,9 @@ class OrderCardViewModel2 @AssistedInject constructor(
 
     init {
         // Card types are loaded on init and again on every refresh
-        val initialLoad = Observable.S(onInit(), onRefresh())
+        val initialLoad = Observable.merge(onInit(), onRefresh())
         // Each init or refresh signal starts a new load; the signal value itself is ignored.
-        val subscription = initialLoad.o0(::loadCardTypes)
+        val subscription = initialLoad.switchMap(::loadCardTypes)
             .subscribeWithCallbacks(_cardTypesLiveData)
         addDisposable(subscription)
     }
@@ -64,7 +64,7 @@ class OrderCardViewModel2 @AssistedInject constructor(
 
     private fun loadCardTypes(unused: Int) =
         getAllCardTypesUseCase(orderCardType)
-            .J()
+            .toObservable()
             .subscribeOnIo()
             .observeOnMain()
             .mapCompleteToResource(_cardTypesLiveData)

@@ -12,7 +12,7 @@ import app.ui.binding7.TwoLineItemBinding
  */
 class DetailsAdapter :
     ListAdapter<Pair<String, String>, DetailsAdapter.DetailsViewHolder>(
-        DiffCallbacks.pairCallback()
+        DiffCallbacks.itemCallback()
     ) {
 
     override fun onCreateViewHolder(

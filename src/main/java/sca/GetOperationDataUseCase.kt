@@ -65,7 +65,7 @@ class GetOperationDataUseCase(
             }
 
         }
-        return Single.u(operationData);
+        return Single.just(operationData);
 
     }
 
@@ -76,7 +76,7 @@ class GetOperationDataUseCase(
         val operationData = HashMap<String, Any>();
         return getServiceInfoUseCase
             .getServiceInfos()
-            .o {
+            .flatMap {
                 parseOperationData(
                     operationJson,
                     operationData,

@@ -18,9 +18,9 @@ class ScaOperationTransformerUseCase(
     ): SingleTransformer<T, SignOperation<T>> =
         SingleTransformer { upstream ->
             upstream
-                .w { result -> SignOperation.ConfirmOperation(result) }
+                .map { result -> SignOperation.ConfirmOperation(result) }
                 .e(SignOperation::class.java as Class<SignOperation<T>>)
-                .y { error: Throwable -> handleError<T>(scaOperation, error) }
+                .onErrorResumeNext { error: Throwable -> handleError<T>(scaOperation, error) }
         }
 
     private fun <T> handleError(scaOperation: ScaOperation, error: Throwable): Single<SignOperation<T>> {
@@ -28,7 +28,7 @@ class ScaOperationTransformerUseCase(
             is RequiresScaOperationException -> {
                 getOperationDataUseCase
                     .getOperationData(error.operationJson, error.scaService)
-                    .w<SignOperation<T>> { data ->
+                    .map<SignOperation<T>> { data ->
                         scaOperation.addOperationData(data)
                         SignOperation.RequiresSca(
                             error.scaService,
@@ -38,11 +38,11 @@ class ScaOperationTransformerUseCase(
                         )
                     }
             }
-            else -> Single.m<SignOperation<T>>(error)
+            else -> Single.error<SignOperation<T>>(error)
         }
     }
 
     fun <T> applyScaOperation(source: Single<T>, scaOperation: ScaOperation): Single<SignOperation<T>> {
-        return source.f(scaTransformer(scaOperation))
+        return source.compose(scaTransformer(scaOperation))
     }
 }

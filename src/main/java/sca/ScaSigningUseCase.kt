@@ -22,7 +22,7 @@ class ScaSigningUseCase(
         signingInput: SigningInput
     ): SingleTransformer<SigningResult, SigningResult> =
         SingleTransformer { upstream ->
-            upstream.w { signingResult ->
+            upstream.map { signingResult ->
                 signingResult
                     .copy(
                         signingInput = signingInput
@@ -52,6 +52,6 @@ class ScaSigningUseCase(
                 signingInput.warningLevel,
                 signingInput.skipOtpValidation
             )
-            .f(signingTransformer(signingInput))
+            .compose(signingTransformer(signingInput))
             .let { scaOperationTransformerUseCase.applyScaOperation(it, scaOperation) }
 }

@@ -38,7 +38,7 @@ public abstract class CydeTo extends androidx.fragment.app.e_2 implements Genera
     private void initializeComponentContext() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.w0(), this);
-            hasHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.a(super.w0());
+            hasHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.w0());
         }
     }
 
@@ -51,7 +51,7 @@ public abstract class CydeTo extends androidx.fragment.app.e_2 implements Genera
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -100,7 +100,7 @@ public abstract class CydeTo extends androidx.fragment.app.e_2 implements Genera
         super.w1(activity);
         // A retained fragment reattached to another activity would keep a wrapper bound to the old
         // one.
-        dagger.hilt.internal.Preconditions.d(
+        dagger.hilt.internal.Preconditions.checkState(
                 componentContext == null
                         || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
@@ -122,7 +122,7 @@ public abstract class CydeTo extends androidx.fragment.app.e_2 implements Genera
         // The flag is set before injecting, so a second attach callback never injects twice.
         if (!injected) {
             injected = true;
-            ((CydeToInjector) p()).inject((ScaSettingsDialogFragment) dagger.hilt.internal.UnsafeCasts.a(this));
+            ((CydeToInjector) p()).inject((ScaSettingsDialogFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 }

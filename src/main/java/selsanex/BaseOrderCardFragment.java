@@ -39,8 +39,8 @@ public abstract class BaseOrderCardFragment extends BaseConsentFragment implemen
    */
   private void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = FragmentComponentManager.b(super.w0(), this);
-      hasActivityContext = dagger.hilt.android.flags.FragmentGetContextFix.a(super.w0());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.w0(), this);
+      hasActivityContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.w0());
     }
   }
 
@@ -48,7 +48,7 @@ public abstract class BaseOrderCardFragment extends BaseConsentFragment implemen
   public LayoutInflater J1(Bundle savedInstanceState) {
     LayoutInflater inflater = super.J1(savedInstanceState);
     // Inflation through this inflater uses a context built for this fragment.
-    return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -82,7 +82,7 @@ public abstract class BaseOrderCardFragment extends BaseConsentFragment implemen
       // The flag is set before inject runs, so a repeated attach never injects a second time.
       injected = true;
       ((FragmentInjector) p())
-          .inject(((SelsaNexFragment) dagger.hilt.internal.UnsafeCasts.a(this)));
+          .inject(((SelsaNexFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
     }
   }
   @Override
@@ -102,7 +102,7 @@ public abstract class BaseOrderCardFragment extends BaseConsentFragment implemen
     ContextWrapper wrapper = contextWrapper;
     // A repeated attach must bring the same activity that the existing wrapper was built from, or
     // this check fails.
-    Preconditions.d(wrapper == null || FragmentComponentManager.d(wrapper) == activity,
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     injectIfNeeded();

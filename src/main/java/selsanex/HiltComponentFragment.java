@@ -44,8 +44,8 @@ public abstract class HiltComponentFragment<T extends Parcelable & OperationInfo
    */
   private void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = FragmentComponentManager.b(super.w0(), this);
-      hasActivityContext = dagger.hilt.android.flags.FragmentGetContextFix.a(super.w0());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.w0(), this);
+      hasActivityContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.w0());
     }
   }
 
@@ -54,7 +54,7 @@ public abstract class HiltComponentFragment<T extends Parcelable & OperationInfo
       // Marked before injecting, so the two attach callbacks together inject at most once.
       injected = true;
       ((InBranchFragmentInjector) p())
-          .inject(((InBranchFragment) dagger.hilt.internal.UnsafeCasts.a(this)));
+          .inject(((InBranchFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
     }
   }
 
@@ -63,7 +63,7 @@ public abstract class HiltComponentFragment<T extends Parcelable & OperationInfo
     LayoutInflater inflater = super.J1(savedInstanceState);
     // Views inflated with the returned inflater see the fragment-specific context, not the plain
     // one.
-    return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -92,7 +92,7 @@ public abstract class HiltComponentFragment<T extends Parcelable & OperationInfo
     ContextWrapper wrapper = contextWrapper;
     // Re-attaching to a different activity than the one behind the current wrapper fails this
     // check.
-    Preconditions.d(wrapper == null || FragmentComponentManager.d(wrapper) == activity,
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     injectIfNeeded();

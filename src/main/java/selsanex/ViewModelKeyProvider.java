@@ -9,6 +9,6 @@ public final class ViewModelKeyProvider implements Factory<String> {
    * Derived from viewModelName(), so renaming the view model class also changes this key.
    */
   public static String viewModelKey() {
-    return Preconditions.d(ViewModelNameProvider.viewModelName());
+    return Preconditions.checkNotNullFromProvides(ViewModelNameProvider.viewModelName());
   }
 }

@@ -30,19 +30,19 @@ internal class SigningRepositoryImpl(
     ): Single<DocumentsToSign> {
         return signingRemoteDataSource
             .getApplicationsToSign(filterRequest = filterRequest)
-            .w { result -> signingMapper.mapApplicationsToSign(result) }
+            .map { result -> signingMapper.mapApplicationsToSign(result) }
     }
 
     override fun getFilterProviders(): Single<List<PaymentRecipient>> {
         return signingRemoteDataSource
             .getFilterProviders()
-            .w { result -> signingMapper.mapFilterProviders(result) }
+            .map { result -> signingMapper.mapFilterProviders(result) }
     }
 
     override fun getPaymentTypes(): Single<List<PaymentRecipient>> {
         return signingRemoteDataSource
             .getFilterPaymentTypes()
-            .w { result -> signingMapper.mapFilterPaymentTypes(result) }
+            .map { result -> signingMapper.mapFilterPaymentTypes(result) }
     }
 
     /**
@@ -54,7 +54,7 @@ internal class SigningRepositoryImpl(
     ): Single<DocumentsToSign> {
         return signingRemoteDataSource
             .getBulkDocumentsToSign(filterRequest = filterRequest)
-            .w { result -> signingMapper.mapBulkDocumentsToSign(result) }
+            .map { result -> signingMapper.mapBulkDocumentsToSign(result) }
     }
 
     override fun getSigningDocument(
@@ -62,7 +62,7 @@ internal class SigningRepositoryImpl(
     ): Single<SigningDocument> {
         return signingRemoteDataSource
             .getSigningDocument(docKey = docKey)
-            .w { result -> signingMapper.mapSigningDocument(result) }
+            .map { result -> signingMapper.mapSigningDocument(result) }
     }
 
     override fun getDocumentToSign(
@@ -70,7 +70,7 @@ internal class SigningRepositoryImpl(
     ): Single<DocumentsToSign> {
         return signingRemoteDataSource
             .getPaymentDocumentToSign(filterRequest = filterRequest)
-            .w { result -> signingMapper.mapPaymentDocumentToSign(result) }
+            .map { result -> signingMapper.mapPaymentDocumentToSign(result) }
     }
 
     override fun getTransferDocumentToSign(
@@ -78,7 +78,7 @@ internal class SigningRepositoryImpl(
     ): Single<DocumentsToSign> {
         return signingRemoteDataSource
             .getTransferDocumentToSign(filterRequest = filterRequest)
-            .w { result -> signingMapper.mapTransferDocumentToSign(result) }
+            .map { result -> signingMapper.mapTransferDocumentToSign(result) }
     }
 
     /**
@@ -88,19 +88,19 @@ internal class SigningRepositoryImpl(
     override fun getFilterPaymentTypes(): Single<List<PaymentRecipient>> {
         return signingRemoteDataSource
             .getTransferPaymentTypes()
-            .w { result -> signingMapper.mapTransferPaymentTypes(result) }
+            .map { result -> signingMapper.mapTransferPaymentTypes(result) }
     }
 
     override fun getFilterAccounts(): Single<List<PaymentRecipient>> {
         return signingRemoteDataSource
             .getTransferFilterAccounts()
-            .w { result -> signingMapper.mapTransferFilterAccounts(result) }
+            .map { result -> signingMapper.mapTransferFilterAccounts(result) }
     }
 
     override fun getPermissions(): Single<SigningPermissions> {
         return signingRemoteDataSource
             .getSigningPermissions()
-            .w { result -> signingMapper.mapSigningPermissions(result) }
+            .map { result -> signingMapper.mapSigningPermissions(result) }
     }
 
     /**
@@ -109,13 +109,13 @@ internal class SigningRepositoryImpl(
     override fun getFilterAccountsList(): Single<List<PaymentRecipient>> {
         return signingRemoteDataSource
             .getPaymentFilterAccounts()
-            .w { result -> signingMapper.mapPaymentFilterAccounts(result) }
+            .map { result -> signingMapper.mapPaymentFilterAccounts(result) }
     }
 
     override fun getApplicationTypes(): Single<List<PaymentRecipient>> {
         return signingRemoteDataSource
             .getApplicationTypes()
-            .w { result -> signingMapper.mapApplicationTypes(result) }
+            .map { result -> signingMapper.mapApplicationTypes(result) }
     }
 
     override fun getApplicationDetails(
@@ -123,13 +123,13 @@ internal class SigningRepositoryImpl(
     ): Single<ApplicationDetails> {
         return signingRemoteDataSource
             .getApplicationDetails(appKey = appKey)
-            .w { result -> signingMapper.mapApplicationDetails(result) }
+            .map { result -> signingMapper.mapApplicationDetails(result) }
     }
 
     override fun getApplicationCreators(): Single<List<PaymentRecipient>> {
         return signingRemoteDataSource
             .getApplicationCreators()
-            .w { result -> signingMapper.mapApplicationCreators(result) }
+            .map { result -> signingMapper.mapApplicationCreators(result) }
     }
 
     /**
@@ -140,7 +140,7 @@ internal class SigningRepositoryImpl(
     ): Single<OperationResult> {
         return signingRemoteDataSource
             .getBulkDocumentResult(docKey = docKey)
-            .w { result -> signingMapper.mapBulkDocumentResult(result) }
+            .map { result -> signingMapper.mapBulkDocumentResult(result) }
     }
 
     /**
@@ -156,7 +156,7 @@ internal class SigningRepositoryImpl(
                 docKeys = docKeys,
                 objectType = objectType
             )
-            .w { result -> signingMapper.mapDeleteDocumentsReply(result) }
+            .map { result -> signingMapper.mapDeleteDocumentsReply(result) }
     }
 
     /**
@@ -174,6 +174,6 @@ internal class SigningRepositoryImpl(
                 take = take,
                 skip = skip
             )
-            .w { result -> signingMapper.mapBulkDocumentDetails(result) }
+            .map { result -> signingMapper.mapBulkDocumentDetails(result) }
     }
 }

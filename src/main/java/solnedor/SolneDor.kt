@@ -7,10 +7,8 @@ package solnedor
  */
 object SolneDor {
 
-    /** Id of the current profiling session; empty while no session has run. */
-    @Volatile
-    var sessionId: String = ""
-        private set
+    /** Id of the current profiling session; empty, because with profiling off none runs. */
+    val sessionId: String = ""
 
     /**
      * Starts profiling with the screen's [options]. With profiling off the callback learns at once

@@ -30,13 +30,13 @@ import dispatchtype.DispatchTypeFragment
 import evvavia.ui.DocumentActionListener
 import app.ui.ext.GlobalLayoutRemover
 import extensions.clearValidationErrors
-import extensions.hideKeyboard
+import app.ui.ext.hideKeyboard
 import extensions.observeKeyboard
-import extensions.setButtonEnabled
-import extensions.setButtonLoading
+import app.ui.ext.setButtonEnabled
+import app.ui.ext.setButtonLoading
 import extensions.setCurrencyIcon
 import extensions.setPrefilledText
-import extensions.showDialog
+import app.ui.ext.showDialog
 import extensions.showFragment
 import extensions.textOrEmpty
 import foreignmodel.ForeignFormState

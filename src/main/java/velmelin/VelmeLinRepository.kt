@@ -32,7 +32,7 @@ class VelmeLinRepository(
         // the result afterwards. A null card data gives a null timestamp.
         val timestamp = cardData?.timestamp
         return dataSource.provisionCard(scaOperation, walletId, hardwareId, timestamp)
-            .w { result ->
+            .map { result ->
                 mapper.mapCardData(cardData, result)
             }
     }

@@ -22,7 +22,7 @@ import java.util.Collections
  */
 class AccountsAdapter(
     private val cardsTheme: BaseCardView.CardTheme
-) : ListAdapter<Account, AccountsAdapter.AccountViewHolder>(DiffCallbacks.accountDiffCallback()) {
+) : ListAdapter<Account, AccountsAdapter.AccountViewHolder>(DiffCallbacks.itemCallback()) {
 
     var onAccountClick: ((Account) -> Unit)? = null
 

@@ -13,7 +13,7 @@ import provider.ImageLoader
 import resources.Drawables
 
 class SelectBankAdapter : ListAdapter<BankListModel, SelectBankAdapter.BankViewHolder>(
-    DiffCallbacks.bankListCallback()
+    DiffCallbacks.itemCallback()
 ) {
     /**
      * Stays null until the fragment assigns it; clicks are ignored while it is null.

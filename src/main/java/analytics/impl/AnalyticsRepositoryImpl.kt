@@ -37,11 +37,11 @@ class AnalyticsRepositoryImpl(
 
   override fun getFeedbackOptions(): Single<FeedbackDestination> {
     // Only the canRateAppExtended flag decides the feedback destination.
-    return analyticsRemoteDataSource.checkFeedbackPermission().w(::mapAppExtended)
+    return analyticsRemoteDataSource.checkFeedbackPermission().map(::mapAppExtended)
   }
 
   override fun getFeedbackCategories(): Single<ZalbetiaData> {
-    return analyticsRemoteDataSource.getMedaliaData().w(::mapDalliaData)
+    return analyticsRemoteDataSource.getMedaliaData().map(::mapDalliaData)
   }
 
   /**
@@ -53,6 +53,6 @@ class AnalyticsRepositoryImpl(
         comment = feedbackRequest.comment,
         appVersion = feedbackRequest.appVersion,
         platform = feedbackRequest.platform
-    ).w(::mapFeedbackResult)
+    ).map(::mapFeedbackResult)
   }
 }

@@ -12,7 +12,7 @@ import app.operations.AccountForStatement
  * Diffing uses DiffCallbacks.accountDiffCallback, so submitList only rebinds rows that callback
  * reports as changed.
  */
-internal class AccountAdapter : ListAdapter<AccountForStatement, AccountAdapter.AccountViewHolder>(DiffCallbacks.accountDiffCallback()) {
+internal class AccountAdapter : ListAdapter<AccountForStatement, AccountAdapter.AccountViewHolder>(DiffCallbacks.itemCallback()) {
 
     /**
      * Read at click time rather than bind time, so replacing it affects rows already on screen;

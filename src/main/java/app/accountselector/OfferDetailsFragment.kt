@@ -15,7 +15,7 @@ import ui.binding2.TimerButtonsBinding
 import ge.bog.designsystem.components.actionsheet.ActionSheetTitle
 import ge.bog.designsystem.components.chipsbadge.ChipsBadgeView
 import app.tint.ImageSource
-import imageloader.load
+import app.tint.setImage
 import offermapper.badgeType
 import offermapper.state
 import app.model.OfferSliderItem
@@ -56,7 +56,7 @@ class OfferDetailsFragment : BaseActionSheetFragment() {
             if (this != null) {
                 binding.messageText.text = title
                 detailImageUrl?.let {
-                    binding.image.load(
+                    binding.image.setImage(
                         ImageSource.UrlImage(it, ImageSource.ColorResSource(ImageResources.placeholderRes))
                     )
                 }

@@ -28,21 +28,21 @@ abstract class SessionRefreshTransformer<T> private constructor(
         // the refresh is not retried again.
         return if (error is SessionExpiredException) refreshTokenSource
             .run { call().f(upstream) }
-        else Observable.A(error)
+        else Observable.error(error)
     }
 
     private fun refreshOnSessionExpiredSingle(upstream: Single<T>, error: Throwable): Single<T> {
 
         return if (error is SessionExpiredException) refreshTokenSource
             .run { call().g(upstream) }
-        else Single.m(error)
+        else Single.error(error)
     }
 
     override fun a(upstream: Single<T>): SingleSource<T> =
         upstream
-            .y { refreshOnSessionExpiredSingle(upstream, it) }
+            .onErrorResumeNext { refreshOnSessionExpiredSingle(upstream, it) }
 
     override fun e(upstream: Observable<T>): ObservableSource<T> =
         upstream
-            .a0 { refreshOnSessionExpired(upstream, it) }
+            .onErrorResumeNext { refreshOnSessionExpired(upstream, it) }
 }

@@ -12,7 +12,7 @@ import ui.binding4.TwoLineItemBinding
 import util.FormatDelegates
 
 class ApplicationsAdapter :
-    ListAdapter<ApplicationsAdapter.ListItem2, ApplicationsAdapter.ApplicationViewHolder>(DiffCallbacks.diffCallback()),
+    ListAdapter<ApplicationsAdapter.ListItem2, ApplicationsAdapter.ApplicationViewHolder>(DiffCallbacks.itemCallback()),
     LoadMoreScrollListener.LoadMoreAdapter {
 
     private val items = mutableListOf<ListItem2>()

@@ -2,7 +2,7 @@ package app.applications
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.common.tupleOf
+import app.common.tuple2
 import app.loan3.ApplicationModel
 import app.loan3.ApplicationsFilter
 import app.usecase2.ProductFilterSource
@@ -23,20 +23,20 @@ abstract class ApplicationsViewModel(
     /**
      * Carries the skip value for next-page requests.
      */
-    private val retryRelay: io.reactivex.subjects.BehaviorSubject<Int> = io.reactivex.subjects.BehaviorSubject.F0()
+    private val retryRelay: io.reactivex.subjects.BehaviorSubject<Int> = io.reactivex.subjects.BehaviorSubject.create()
 
     val applicationsLiveData: LiveData<RequestResult<List<ApplicationModel>>>
         get() = applicationListLiveData
 
     init {
         // request codes: 1 = initial load, 2 = refresh, 3 = next page
-        addDisposable(io.reactivex.Observable.T(
-            onInit.R { tupleOf(0, 1) },
-            onRefresh.R { tupleOf(0, 2) },
-            retryRelay.R { tupleOf(it, 3) }
-        ).o0 { (skip, requestCode) ->
+        addDisposable(io.reactivex.Observable.merge(
+            onInit.map { tuple2(0, 1) },
+            onRefresh.map { tuple2(0, 2) },
+            retryRelay.R { tuple2(it, 3) }
+        ).switchMap { (skip, requestCode) ->
             getApplicationsUseCase.filterProducts(ApplicationsFilter(skip, APPLICATIONS_PAGE_SIZE))
-                .J()
+                .toObservable()
                 .subscribeOnIo()
                 .observeOnMain()
                 .loadingOnSubscribe(applicationListLiveData, requestCode)
@@ -44,7 +44,7 @@ abstract class ApplicationsViewModel(
         }.subscribeWithErrors(applicationListLiveData))
     }
 
-    fun requestNextPage(skip: Int) = retryRelay.f(skip)
+    fun requestNextPage(skip: Int) = retryRelay.onNext(skip)
 
     companion object {
         const val APPLICATIONS_PAGE_SIZE = 20

@@ -17,7 +17,7 @@ class BankerInfoRepositoryImpl(
      */
     override fun fetchSettings(): Single<BankerInfo> =
         contactRemoteDataSource.fetchSettings()
-            .w { response -> response.mapToBankerInfo() }
+            .map { response -> response.mapToBankerInfo() }
 
     private fun BankerInfoQuery.ClientBankerInfo.mapToBankerInfo() = mapper.map(this)
 }

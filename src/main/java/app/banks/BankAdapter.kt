@@ -19,7 +19,7 @@ import java.text.DateFormat
 import util.FormatDelegates
 import ws.StringResources
 
-class BankAdapter : ListAdapter<OtherBankModel, BankAdapter.BankViewHolder>(DiffCallbacks.bankDiffCallback()) {
+class BankAdapter : ListAdapter<OtherBankModel, BankAdapter.BankViewHolder>(DiffCallbacks.itemCallback()) {
 
     /**
      * Both callbacks are optional; taps are ignored while they are null.
@@ -93,7 +93,7 @@ class BankAdapter : ListAdapter<OtherBankModel, BankAdapter.BankViewHolder>(Diff
 
             private fun createBadge(context: Context, text: String, currency: String): InfoBadgeView {
                 return InfoBadgeView(context).apply {
-                    type = InfoBadgeView.Type.INTERACTIVE_CURRENCY_BADGE_LARGE
+                    type = InfoBadgeView.BadgeType.INTERACTIVE_CURRENCY_BADGE_LARGE
                     setContent(info = text, subInfo = currency)
                 }
             }

@@ -35,7 +35,7 @@ public abstract class BaseFragment extends Fragment implements GeneratedComponen
     private void ensureComponentContext() {
         if(componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextAttached = dagger.hilt.android.flags.FragmentGetContextFix.a(super.getContext());
+            contextAttached = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -70,13 +70,13 @@ public abstract class BaseFragment extends Fragment implements GeneratedComponen
         // inject twice.
         if(!injected) {
             injected = true;
-            ((FragmentInjector) p()).inject((OtherBanksFragment) UnsafeCasts.a(this));
+            ((FragmentInjector) p()).inject((OtherBanksFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -98,7 +98,7 @@ public abstract class BaseFragment extends Fragment implements GeneratedComponen
         super.onAttach(activity);
         // The condition holds on first attach or when the kept wrapper belongs to this same
         // activity.
-        Preconditions.d(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         injectIfNeeded();
     }

@@ -8,6 +8,6 @@ public final class ViewModelClassNameProvider implements Factory<String> {
      * Exposes the class name string as a static call, passed through Preconditions.d.
      */
     public static String provide() {
-        return Preconditions.d(ViewModelClassNames.getClassName());
+        return Preconditions.checkNotNullFromProvides(ViewModelClassNames.getClassName());
     }
 }

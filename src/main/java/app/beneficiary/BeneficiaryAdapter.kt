@@ -9,7 +9,7 @@ import transferinfo.BeneficiaryAccount
 import app.binding2.SingleLineItemBinding
 import app.common.DiffCallbacks
 
-class BeneficiaryAdapter : ListAdapter<BeneficiaryAccount, BeneficiaryAdapter.AccountViewHolder>(DiffCallbacks.defaultDiffCallback()) {
+class BeneficiaryAdapter : ListAdapter<BeneficiaryAccount, BeneficiaryAdapter.AccountViewHolder>(DiffCallbacks.itemCallback()) {
     var listener: AccountSelectionListener? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AccountViewHolder {

@@ -10,7 +10,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.LifecycleOwner
 import app.ui.actionsheet.BaseActionSheetFragment
 import databinding.BeneficiaryListBinding
-import ext.putParcelableList
+import app.ui.ext.putParcelableList
 import ge.bog.designsystem.components.list.LinearDividerItemDecoration
 import transferinfo.BeneficiaryInfoByIdentification
 import resources.R

@@ -278,7 +278,7 @@ abstract class ButtonViewHolder<B : ViewBinding>(
                 // The load is keyed on the view's context and ends by targeting binding.iconImage.
                 // ImageResources.iconPlaceholder is passed in the chain, and a null value is still
                 // handed to the request.
-                com.bumptech.glide.Glide.t(context)
+                com.bumptech.glide.Glide.with(context)
                     .v(value)
                     .g()
                     .c0(ImageResources.iconPlaceholder)

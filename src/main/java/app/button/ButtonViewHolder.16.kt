@@ -225,7 +225,7 @@ internal sealed class ButtonViewHolder<B : ViewBinding>(
             // Sets the initial icon tint through the property so it passes through the same
             // delegate as later tint changes. applyState later replaces this tint on the icon view
             // directly.
-            buttonIconTint = androidx.appcompat.content.res.AppCompatResources.a(binding.iconView.context, AttrIds.iconTextIconTint)
+            buttonIconTint = androidx.appcompat.content.res.AppCompatResources.getColorStateList(binding.iconView.context, AttrIds.iconTextIconTint)
         }
 
         override fun getIconView(): ImageView {
@@ -261,7 +261,7 @@ internal sealed class ButtonViewHolder<B : ViewBinding>(
         }
 
         private fun resolveColorStateList(colorId: Int): ColorStateList? =
-            androidx.appcompat.content.res.AppCompatResources.a(context, colorId)
+            androidx.appcompat.content.res.AppCompatResources.getColorStateList(context, colorId)
 
         private fun resolveIconTint(enabled: Boolean, pressed: Boolean): ColorStateList? = when {
             // Mirrors resolveIconColorId: the disabled tint applies only when the button is both

@@ -131,30 +131,30 @@ internal class ChatViewModel(
 
         addDisposable(receiveMessageUseCase
             .observeChatState()
-            .x(::toMessageEvent)
-            .y(io.reactivex.android.schedulers.AndroidSchedulers.a())
-            .F { messageEvents.setValue(Event(it)) })
+            .map(::toMessageEvent)
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe { messageEvents.setValue(Event(it)) })
 
         addDisposable(currentParticipantUseCase
             .observeAgents()
-            .W(io.reactivex.android.schedulers.AndroidSchedulers.a())
-            .i0(participantEvents::setValue))
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(participantEvents::setValue))
 
         addDisposable(typingEventsUseCase
             .observeChat()
-            .W(io.reactivex.android.schedulers.AndroidSchedulers.a())
-            .i0(::onTypingStatus))
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(::onTypingStatus))
 
         addDisposable(getConversationStatusUseCase
             .observeQueue()
-            .W(io.reactivex.android.schedulers.AndroidSchedulers.a())
-            .i0(::onChatStatus))
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(::onChatStatus))
 
         addDisposable(chatActiveUseCase
             .observeOnlineStatus()
-            .n0(io.reactivex.schedulers.Schedulers.b())
-            .W(io.reactivex.android.schedulers.AndroidSchedulers.a())
-            .i0(chatActive::setValue))
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(chatActive::setValue))
     }
 
     // Falls back to defValue both when no resolver was supplied and when the resolver returns null
@@ -173,8 +173,8 @@ internal class ChatViewModel(
     fun loadChatHistory(loadMore: Boolean): io.reactivex.Observable<List<uimodel.ChatMessage>> =
         loadChatHistoryUseCase
             .loadChatHistory(loadMore)
-            .R(::toUiMessages)
-            .W(io.reactivex.android.schedulers.AndroidSchedulers.a())
+            .map(::toUiMessages)
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 
     fun launchVideoBanking() {
         launchChatVideoBankingUseCase?.invoke()
@@ -234,10 +234,10 @@ internal class ChatViewModel(
         // the chain is subscribed, bounded by maxFileSize (with no configured value, 5000 * 1024 =
         // 5,120,000). Only FileTooBigException raises an event; other failures emit nothing.
         addDisposable(io.reactivex.Single
-            .q { LocalFile.read(context, uri, maxFileSize) }
-            .w(::toAttachment)
-            .E(io.reactivex.schedulers.Schedulers.b())
-            .x(io.reactivex.android.schedulers.AndroidSchedulers.a())
+            .fromCallable { LocalFile.read(context, uri, maxFileSize) }
+            .map(::toAttachment)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .x(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .C(attachFileUseCase::sendAttachment) { throwable ->
                 when (throwable) {
                     is FileTooBigException -> fileTooBigEvents.setValue(Event(Unit))

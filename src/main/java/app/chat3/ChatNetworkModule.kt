@@ -85,7 +85,7 @@ class ChatNetworkModule {
         .d(chatServiceUtilsProvider!!.serviceUrl)
         .g(okHttpClient)
         .b(gsonFactory)
-        .a(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.d(io.reactivex.schedulers.Schedulers.b()))
+        .a(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.d(io.reactivex.schedulers.Schedulers.io()))
         .e()
         .b(ChatApi::class.java)
 

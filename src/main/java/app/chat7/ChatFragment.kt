@@ -531,7 +531,7 @@ class ChatFragment : Fragment(LayoutIds.chatFragment), AccountItemSelectedListen
             ImageLoader.load(
                 this.noHistoryBankLogo,
                 when (isSolo) {
-                    true -> ImageSource.ResIdSource(DrawableIds.logoSolo)
+                    true -> ImageSource.ColorResSource(DrawableIds.logoSolo)
                     else -> ImageSource.ColorResSource(ColorIds.logoBank)
                 }
             )

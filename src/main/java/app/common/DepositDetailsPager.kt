@@ -21,7 +21,7 @@ class DepositDetailsPager<Key : Any, Value : Any> {
         // Only a Success short-circuits the source. An absent key, a Loading entry from reset or
         // invalidate, or a stored Error all subscribe to the source again.
         if (cached is ViewResult.Success) {
-            return io.reactivex.Observable.P(cached.data)
+            return io.reactivex.Observable.just(cached.data)
         }
 
         return sourceIfAbsent(key)

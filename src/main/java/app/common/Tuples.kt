@@ -18,3 +18,8 @@ fun <A : Any, B : Any> tuple2OrNull(a: A?, b: B?): Tuple2<A, B>? = if (a != null
  */
 fun <A : Any, B : Any, C : Any> tuple3OrNull(a: A?, b: B?, c: C?): Tuple3<A, B, C>? =
     if (a != null && b != null && c != null) tuple3(a, b, c) else null
+
+/**
+ * Infix form of [tuple2]: `a tuple b` pairs a with b.
+ */
+infix fun <A, B> A.tuple(that: B): Tuple2<A, B> = Tuple2(this, that)

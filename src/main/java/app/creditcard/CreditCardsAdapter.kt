@@ -64,19 +64,19 @@ class CreditCardsAdapter : RecyclerView.Adapter<CreditCardsAdapter.CreditCardVie
             // shows only the first state.
             if (cardInfo.isActive == false) {
                 binding.infoBadge.visibility = View.VISIBLE
-                binding.infoBadge.type = InfoBadgeView.Type.PRODUCT_INLINE_FEEDBACK_PENDING
+                binding.infoBadge.type = InfoBadgeView.BadgeType.PRODUCT_INLINE_FEEDBACK_PENDING
                 binding.infoBadge.setBadgeText(
                         binding.root.context.getString(StringRes.inactive))
 
             } else if (cardInfo.expired) {
                 binding.infoBadge.visibility = View.VISIBLE
-                binding.infoBadge.type = InfoBadgeView.Type.PRODUCT_INLINE_FEEDBACK_NEGATIVE
+                binding.infoBadge.type = InfoBadgeView.BadgeType.PRODUCT_INLINE_FEEDBACK_NEGATIVE
                 binding.infoBadge.setBadgeText(
                         binding.root.context.getString(StringRes.expired))
 
             } else if (cardInfo.expiresIn != null) {
                 binding.infoBadge.visibility = View.VISIBLE
-                binding.infoBadge.type = InfoBadgeView.Type.PRODUCT_INLINE_FEEDBACK_NORMAL
+                binding.infoBadge.type = InfoBadgeView.BadgeType.PRODUCT_INLINE_FEEDBACK_NORMAL
                 binding.infoBadge.setBadgeText(
                         binding.root.context.getString(StringRes.expires_in, cardInfo.expiresIn))
             } else {

@@ -353,7 +353,7 @@ class GetApplicationDetailsQuery(
           signableObjectPermission = reader.readObject<SignableObjectPermission>(responseFields[14]) { reader ->
             SignableObjectPermission.invoke(reader)
           },
-          applicationType = reader.readString(responseFields[15])?.let { ApplicationType.safeValueOf(it) },
+          applicationType = reader.readString(responseFields[15])?.let { ApplicationType.fromRawValue(it) },
           isDirector = reader.readBoolean(responseFields[16]),
           productName = reader.readString(responseFields[17])
         )

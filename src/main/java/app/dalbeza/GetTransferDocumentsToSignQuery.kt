@@ -613,7 +613,7 @@ class GetTransferDocumentsToSignQuery(
                 // an absent value stays null and never reaches safeValueOf.
                 val documentTypeStr = reader.readString(FIELDS[4])
                 val documentType = documentTypeStr?.let {
-                    PaymentCategory.safeValueOf(documentTypeStr)
+                    PaymentCategory.fromRawValue(documentTypeStr)
                 }
                 val sourceAccountNumber = reader.readString(FIELDS[5])
                 val beneficiaryAccountNumber = reader.readString(FIELDS[6])

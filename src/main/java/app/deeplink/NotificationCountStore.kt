@@ -4,12 +4,12 @@ import io.reactivex.ObservableTransformer
 import io.reactivex.subjects.PublishSubject
 
 internal class NotificationCountStore {
-    private val updateNotificationsCountSubject = PublishSubject.F0<Unit>()
-    private val onNotificationsCountUpdatedSubject = PublishSubject.F0<Int>()
+    private val updateNotificationsCountSubject = PublishSubject.create<Unit>()
+    private val onNotificationsCountUpdatedSubject = PublishSubject.create<Int>()
 
     fun updateCount(count: Int) {
         // Pushes the new count to whatever canUpdateNotifications returns.
-        onNotificationsCountUpdatedSubject.f(count)
+        onNotificationsCountUpdatedSubject.onNext(count)
     }
 
     // Requests a count update on every emission of the source, ignoring failures
@@ -21,6 +21,6 @@ internal class NotificationCountStore {
 
     fun requestUpdate() {
         // Emits Unit so that observers of observeUpdates fetch the count again.
-        updateNotificationsCountSubject.f(Unit)
+        updateNotificationsCountSubject.onNext(Unit)
     }
 }

@@ -11,7 +11,7 @@ import app.ui.binding4.TwoLineListItemBinding
  * Each row pairs a title with an optional value. Diffing compares the pairs through
  * DiffCallbacks.pairCallback.
  */
-class DepositTypeAdapter : ListAdapter<Pair<String, CharSequence?>, DepositTypeAdapter.DepositTypeViewHolder>(DiffCallbacks.pairCallback()) {
+class DepositTypeAdapter : ListAdapter<Pair<String, CharSequence?>, DepositTypeAdapter.DepositTypeViewHolder>(DiffCallbacks.itemCallback()) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DepositTypeViewHolder =
         TwoLineListItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)

@@ -1,15 +1,16 @@
 package app.di;
 
-import dagger.hilt.android.internal.managers.b_2;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
 
 /**
  * This component also implements ViewModule, so it carries the App injection method.
  */
 public abstract class ActivityComponent2 implements
-        ee.a_2.a_3,
-        b_2.b_3,
-        dagger.hilt.android.internal.managers.h_2.a_2,
-        ke.a_2,
+        dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+        ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+        dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint,
+        dagger.hilt.internal.GeneratedComponent,
+        app.di4.ServiceComponent,
         analytics.AnalyticsHelperProvider,
         ViewModule,
         app.chatcontroller.ChatControllerProvider,

@@ -1,13 +1,11 @@
 package app.di;
 
-import dagger.hilt.android.internal.managers.a_2;
-
-import de.b_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /**
  * Component surface for the activity-retained scope. It lists that scope's entry-point interfaces.
  */
-public abstract class ActivityRetainedComponent implements b_2,
-    a_2.a_3, dagger.hilt.android.internal.managers.b_2.d_2,
-    ke.a_2 {
+public abstract class ActivityRetainedComponent implements dagger.hilt.android.components.ActivityRetainedComponent,
+    ActivityComponentManager.ActivityComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint,
+    dagger.hilt.internal.GeneratedComponent {
 }

@@ -2,12 +2,13 @@ package app.di;
 
 import lordevex.HiltViewModelFactory;
 
-import ke.a_2;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Supplies ViewModelMapEntryPoint, the provider map that HiltViewModelFactory reads by class name.
  */
-public abstract class BaseViewModelFactory implements de.e_2,
+public abstract class BaseViewModelFactory implements ViewModelComponent,
     HiltViewModelFactory.ViewModelMapEntryPoint,
-    a_2 {
+    GeneratedComponent {
 }

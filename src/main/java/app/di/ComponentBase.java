@@ -39,9 +39,9 @@ import app.templates.delete.g0_2;
  * removing either interface turns that cast into a runtime failure.
  */
 public abstract class ComponentBase implements
-        de.c_2,
+        dagger.hilt.android.components.FragmentComponent,
         ViewModelFactories.FragmentFactoryEntryPoint,
-        ke.a_2,
+        dagger.hilt.internal.GeneratedComponent,
         ue.f_2,
         if_.m_2,
         q_2,

@@ -43,7 +43,7 @@ public abstract class HiltApplication extends Application implements GeneratedCo
   public void onCreate() {
     // Safe cast: App is the only class extending HiltApplication, and the singleton component
     // implements ViewModule, which carries the App injection method.
-    ((ViewModule) generatedComponent()).inject(UnsafeCasts.<App>unsafeCast(this));
+    ((ViewModule) generatedComponent()).injectApp(UnsafeCasts.<App>unsafeCast(this));
     super.onCreate();
   }
 }

@@ -1,6 +1,6 @@
 package app.di;
 
-import ke.a_2;
+import dagger.hilt.internal.GeneratedComponent;
 
 import navigation.b_2;
 
@@ -8,7 +8,8 @@ import navigation.b_2;
  * Component surface that combines the two navigation interfaces with ke.a_2.
  */
 public abstract class ModelComponent implements
-        a_2,
+        GeneratedComponent,
+        app.di4.UserComponent,
         navigation.a_2,
         b_2 {
 }

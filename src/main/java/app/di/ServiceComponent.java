@@ -1,12 +1,12 @@
 package app.di;
 
-import ke.a_2;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Service-level component surface. MessagingServiceInjector is its only named injector.
  */
 public abstract class ServiceComponent implements
-        de.d_2,
-        a_2,
+        dagger.hilt.android.components.ServiceComponent,
+        GeneratedComponent,
         ge.bog.notifications.fcm.MessagingServiceInjector {
 }

@@ -6,5 +6,5 @@ import ge.bog.businessbank.App;
  * Injection entry for the App class. ActivityComponent2 implements this interface.
  */
 public interface ViewModule {
-    void inject(App target);
+    void injectApp(App target);
 }

@@ -10,7 +10,7 @@ import app.common.DiffCallbacks
 import transferinfo.DispatchType
 
 internal class DispatchPickerAdapter :
-    ListAdapter<DispatchType, DispatchPickerAdapter.DispatchViewHolder>(DiffCallbacks.diffCallback()) {
+    ListAdapter<DispatchType, DispatchPickerAdapter.DispatchViewHolder>(DiffCallbacks.itemCallback()) {
 
     /**
      * Invoked with the bound item on each row click; a null value makes clicks do nothing.

@@ -10,7 +10,7 @@ import io.reactivex.Single
 class StaticExportOptions : ExportOptions {
     override val formats: Single<List<FileFormat>>
         get() {
-            return Single.u(
+            return Single.just(
                 listOf(
                     FileFormat.PDF,
                     FileFormat.XLSX,
@@ -22,7 +22,7 @@ class StaticExportOptions : ExportOptions {
 
     override val languages: Single<List<FileLanguage>>
         get() {
-            return Single.u(
+            return Single.just(
                 listOf(
                     FileLanguage.GEORGIAN,
                     FileLanguage.ENGLISH,

@@ -7,6 +7,6 @@ import app.auth.session.SessionManager;
  */
 public final class BalanceProvider implements dagger.internal.Factory<SessionManager> {
     public static SessionManager provide(EnvironmentConfig config) {
-        return dagger.internal.Preconditions.d(config.createSessionManager());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(config.createSessionManager());
     }
 }

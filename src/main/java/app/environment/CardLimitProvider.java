@@ -8,6 +8,6 @@ public final class CardLimitProvider implements dagger.internal.Factory<Clipboar
      * Builds the preferences-backed clipboard view over the given hash store.
      */
     public static ClipboardView provide(EnvironmentConfig config, ClipDataHashStore dataStore) {
-        return dagger.internal.Preconditions.d(config.createClipboardPreferencesHandler(dataStore));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(config.createClipboardPreferencesHandler(dataStore));
     }
 }

@@ -8,6 +8,6 @@ public final class ComponentNameProvider implements dagger.internal.Factory<Comp
      * Resolves the home activity component using the supplied context.
      */
     public static ComponentName provide(EnvironmentConfig config, Context context) {
-        return dagger.internal.Preconditions.d(config.homeActivityComponent(context));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(config.homeActivityComponent(context));
     }
 }

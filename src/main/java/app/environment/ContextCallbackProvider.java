@@ -10,6 +10,6 @@ public final class ContextCallbackProvider implements dagger.internal.Factory<Cl
      * The handler gets both the context and the hash store it keeps clip data hashes in.
      */
     public static ClipboardHelper provide(EnvironmentConfig config, Context context, ClipDataHashStore dataStore) {
-        return dagger.internal.Preconditions.d(config.createClipboardHandler(context, dataStore));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(config.createClipboardHandler(context, dataStore));
     }
 }

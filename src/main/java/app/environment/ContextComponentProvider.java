@@ -8,6 +8,6 @@ public final class ContextComponentProvider implements dagger.internal.Factory<C
      * Resolves the sign-in activity component using the supplied context.
      */
     public static ComponentName provide(EnvironmentConfig config, Context context) {
-        return dagger.internal.Preconditions.d(config.signInActivityComponent(context));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(config.signInActivityComponent(context));
     }
 }

@@ -10,6 +10,6 @@ public final class EnvironmentFromBankProvider implements dagger.internal.Factor
      * Picks the selected environment from the stored settings and the given environment map.
      */
     public static TargetEnvironment provide(EnvironmentConfig config, AppSettings settings, EnvironmentPropertiesMap map) {
-        return dagger.internal.Preconditions.d(config.resolveSelectedEnvironment(settings, map));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(config.resolveSelectedEnvironment(settings, map));
     }
 }

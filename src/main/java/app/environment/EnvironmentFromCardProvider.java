@@ -10,6 +10,6 @@ public final class EnvironmentFromCardProvider implements dagger.internal.Factor
      * Picks the current environment from the stored settings and the given environment map.
      */
     public static TargetEnvironment provide(EnvironmentConfig config, AppSettings settings, EnvironmentPropertiesMap map) {
-        return dagger.internal.Preconditions.d(config.resolveCurrentEnvironment(settings, map));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(config.resolveCurrentEnvironment(settings, map));
     }
 }

@@ -7,6 +7,6 @@ public final class EnvironmentKeyProvider implements dagger.internal.Factory<Str
      * The open-banking auth URL depends on the target environment passed in.
      */
     public static String provide(EnvironmentConfig config, TargetEnvironment environment) {
-        return dagger.internal.Preconditions.d(config.openBankingAuthUrlFor(environment));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(config.openBankingAuthUrlFor(environment));
     }
 }

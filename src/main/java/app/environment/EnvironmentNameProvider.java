@@ -7,6 +7,6 @@ public final class EnvironmentNameProvider implements dagger.internal.Factory<St
      * The files URL depends on the target environment, so each environment gets its own.
      */
     public static String provide(EnvironmentConfig config, TargetEnvironment environment) {
-        return dagger.internal.Preconditions.d(config.filesUrlFor(environment));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(config.filesUrlFor(environment));
     }
 }

@@ -7,6 +7,6 @@ public final class EnvironmentStringProvider implements dagger.internal.Factory<
      * The export URL depends on the target environment, so each environment gets its own.
      */
     public static String provide(EnvironmentConfig config, TargetEnvironment environment) {
-        return dagger.internal.Preconditions.d(config.documentExportUrlFor(environment));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(config.documentExportUrlFor(environment));
     }
 }

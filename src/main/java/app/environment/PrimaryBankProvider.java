@@ -7,6 +7,6 @@ public final class PrimaryBankProvider implements dagger.internal.Factory<Enviro
      * Builds the first environment set; SecondaryBankProvider builds the second.
      */
     public static EnvironmentPropertiesMap provide(EnvironmentConfig config) {
-        return dagger.internal.Preconditions.d(config.createFirstEnvironmentSet());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(config.createFirstEnvironmentSet());
     }
 }

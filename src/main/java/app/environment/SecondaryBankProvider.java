@@ -7,6 +7,6 @@ public final class SecondaryBankProvider implements dagger.internal.Factory<Envi
      * Builds the second environment set; PrimaryBankProvider builds the first.
      */
     public static EnvironmentPropertiesMap provide(EnvironmentConfig config) {
-        return dagger.internal.Preconditions.d(config.createSecondEnvironmentSet());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(config.createSecondEnvironmentSet());
     }
 }

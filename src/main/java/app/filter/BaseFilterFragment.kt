@@ -128,7 +128,7 @@ internal abstract class BaseFilterFragment : Fragment() {
         filterParams.dateTo = defaultRange.end
         // The LiveData observer redraws the date field with this range, so resetting dates needs
         // no direct text update.
-        viewModel.selectedDates.q(defaultRange)
+        viewModel.selectedDates.setValue(defaultRange)
     }
 
     // Converts a String to BigDecimal, handling special cases like leading '.' and empty strings
@@ -266,7 +266,7 @@ internal abstract class BaseFilterFragment : Fragment() {
                     else               input.showError()
 
                     // This drives the apply button through the observer set up in setupListeners.
-                    viewModel.fieldsValidity.q(outputIsValid)
+                    viewModel.fieldsValidity.setValue(outputIsValid)
                 }
 
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -281,7 +281,7 @@ internal abstract class BaseFilterFragment : Fragment() {
         baseBinding.apply {
             // The observer is tied to the view lifecycle so it stops before the binding is cleared
             // in onDestroyView.
-            viewModel.fieldsValidity.j(viewLifecycleOwner) { updateApplyButton(this, it) }
+            viewModel.fieldsValidity.observe(viewLifecycleOwner) { updateApplyButton(this, it) }
             actionButton.setOnClickListener { onApplyClick(it) }
             submitButton.setOnClickListener { onClearClick(it) }
         }
@@ -305,7 +305,7 @@ internal abstract class BaseFilterFragment : Fragment() {
     // Observes date selection events
     private fun observeDates() {
         baseBinding.apply {
-            viewModel.selectedDates.j(viewLifecycleOwner) { showDateRange(this, it) }
+            viewModel.selectedDates.observe(viewLifecycleOwner) { showDateRange(this, it) }
             thirdInput.setOnClickListener { onDateRangeClick(it) }
         }
     }

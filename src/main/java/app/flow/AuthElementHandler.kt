@@ -25,12 +25,12 @@ class AuthElementHandler(
         if (scaAuthManager?.hasStoredValue() == true) {
             routeToNextStep()
         } else {
-            context.defaultStepEvent.n(Unit)
+            context.defaultStepEvent.postValue(Unit)
         }
     }
 
     fun navigateToDefault() {
-        context.defaultStepEvent.n(Unit)
+        context.defaultStepEvent.postValue(Unit)
     }
 
     /**
@@ -83,13 +83,13 @@ class AuthElementHandler(
                         } else {
                             // When no stored key matches, the picker is shown; true is still
                             // returned because routing now waits for the user.
-                            context.companiesAndTypeEvent.n(context.companies to chosenType)
+                            context.companiesAndTypeEvent.postValue(context.companies to chosenType)
                             true
                         }
                     }
                     else -> {
                         // An empty company list is reported as an error and routing stops.
-                        context.errorEvent.n(CompanyNotFoundException())
+                        context.errorEvent.postValue(CompanyNotFoundException())
                         true
                     }
                 }
@@ -120,7 +120,7 @@ class AuthElementHandler(
         val stepToRoute = nextType ?: scaAuthManager?.advance(chosenType)
 
         when (stepToRoute?.element) {
-            AuthElementType.BIOMETRY -> context.biometryEvent.n(Unit)
+            AuthElementType.BIOMETRY -> context.biometryEvent.postValue(Unit)
 
             AuthElementType.OTP -> {
                 val strongAuthMethod = context.selectedCompany?.relatedCompany?.strongAuthMethod
@@ -130,17 +130,17 @@ class AuthElementHandler(
                     digipassOnly = strongAuthMethod == StrongAuthMethod.DIGIPASS
                 )
 
-                context.otpParamsEvent.n(params)
+                context.otpParamsEvent.postValue(params)
             }
 
             AuthElementType.PASSCODE -> {
                 // Offers biometry as an alternative to the passcode only when the step names it as
                 // the alternate.
                 val isBiometryEnabled = stepToRoute.alternateElement == AuthElementType.BIOMETRY
-                context.biometricEnabledEvent.n(isBiometryEnabled)
+                context.biometricEnabledEvent.postValue(isBiometryEnabled)
             }
 
-            AuthElementType.PASSWORD -> context.passwordEvent.n(Unit)
+            AuthElementType.PASSWORD -> context.passwordEvent.postValue(Unit)
 
             else -> {
                 // A step with no known element, including a null one, marks the end of the scheme:

@@ -31,7 +31,7 @@ class AuthMethodStep(context: AuthSessionState) : AuthHandler(context) {
             )
             // DIGIPASS companies leave the chain through companyEvent instead of moving on.
             if (company.getDetails().getStrongAuthMethod() == StrongAuthMethod.DIGIPASS) {
-                context.companyEvent.n(company.getDetails())
+                context.companyEvent.postValue(company.getDetails())
             } else {
                 proceed()
             }

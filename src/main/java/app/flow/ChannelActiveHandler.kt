@@ -11,7 +11,7 @@ class ChannelActiveHandler(context: AuthSessionState) : AuthHandler(context) {
         if (CurrentSessionHolder.current().isChannelActive == true) {
             proceed()
         } else {
-            context.channelInactiveEvent.n(Unit)
+            context.channelInactiveEvent.postValue(Unit)
         }
     }
 }

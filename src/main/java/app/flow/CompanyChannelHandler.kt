@@ -19,12 +19,12 @@ class CompanyChannelHandler(context: AuthSessionState) : AuthHandler(context) {
                 // In AUTH_ONLY mode no company is selected, so the flow only signals that it may
                 // continue.
                 if (context.authExtras.mode == AuthMode.AUTH_ONLY) {
-                    context.continueEvent.n(Unit)
+                    context.continueEvent.postValue(Unit)
                 } else {
                     // Outside AUTH_ONLY, reaching this step without a selected company is a flow
                     // error and throws.
                     val selectedCompany = context.selectedCompany ?: throw IllegalStateException("Company not selected")
-                    context.companySelectedEvent.n(selectedCompany)
+                    context.companySelectedEvent.postValue(selectedCompany)
                 }
             }
         }

@@ -24,7 +24,7 @@ class PasswordRecoveryHandler(context: AuthSessionState) : AuthHandler(context) 
         // IllegalArgumentException.
         when(ChannelConfigInjector().config.channel.code) {
             "MOBILE", "m4B" -> {
-                context.recoveryEvent.n(Unit)
+                context.recoveryEvent.postValue(Unit)
             }
             else -> {
                 throw IllegalArgumentException("Password recovery is not implemented yet for channel: ${MessageConfigInjector().config.channel.code}")

@@ -9,7 +9,7 @@ internal class UserNameChangeStep(context: AuthSessionState) : AuthHandler(conte
         if (AuthScreenConfig.CurrentSessionHolder
                 .getUserInfo().isUserNameChangeRequired == true
         ) {
-            context.authRetryEvent.n(Unit)
+            context.authRetryEvent.postValue(Unit)
         } else {
             proceed()
         }

@@ -127,7 +127,7 @@ data class AccountFragment(
         val typename = readString(AccountFragment.AccountCard.fields[0])!!
         // An unknown server value does not fail parsing; it goes through CardBrand.safeValueOf
         // instead of a direct enum lookup.
-        val cardType = readString(AccountFragment.AccountCard.fields[1])?.let { CardBrand.safeValueOf(it) }
+        val cardType = readString(AccountFragment.AccountCard.fields[1])?.let { CardBrand.fromRawValue(it) }
         val count = readInt(AccountFragment.AccountCard.fields[2])
         val icon = readString(AccountFragment.AccountCard.fields[3])
         AccountCard(

@@ -63,7 +63,7 @@ class BusOfferBenefit(
       val __typename = reader.readString(RESPONSE_FIELDS[0])!!
       val percentage = reader.readString(RESPONSE_FIELDS[1])
       // safeValueOf is used so that an unlisted type string does not make map throw.
-      val type = reader.readString(RESPONSE_FIELDS[2])?.let { BenefitType.safeValueOf(it) }
+      val type = reader.readString(RESPONSE_FIELDS[2])?.let { BenefitType.fromRawValue(it) }
       return BusOfferBenefit(__typename, percentage, type)
     }
   }

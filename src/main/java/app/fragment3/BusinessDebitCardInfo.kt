@@ -158,7 +158,7 @@ class BusinessDebitCardInfo (
             ResponseField.CustomTypeField), reader.readString(FIELDS[2])?.let {
             // An unrecognized brand string is passed to safeValueOf rather than valueOf, so a new
             // server value does not throw here; only an absent field yields a null cardTypeEnum.
-            CardBrand.safeValueOf(it) }, reader.readString(FIELDS[3]), reader.readString(FIELDS[4]),
+            CardBrand.fromRawValue(it) }, reader.readString(FIELDS[3]), reader.readString(FIELDS[4]),
             reader.readString(FIELDS[5]), reader.readInt(FIELDS[6]), reader.readBoolean(FIELDS[7]),
             reader.readBoolean(FIELDS[8]), reader.readString(FIELDS[9]),
             reader.readBoolean(FIELDS[10]), reader.readString(FIELDS[11]),

@@ -43,7 +43,7 @@ data class CopyDocumentDetail(
         operator fun invoke(reader: ResponseReader): CopyDocumentDetail {
             return CopyDocumentDetail(
                     __typename = reader.readString(FIELDS[0])!!,
-                    documentType = reader.readString(FIELDS[1])?.let { PaymentCategory.safeValueOf(it) },
+                    documentType = reader.readString(FIELDS[1])?.let { PaymentCategory.fromRawValue(it) },
                     paymentDetail = reader.readObject(FIELDS[2]) { reader: ResponseReader -> PaymentDetail(reader) }
             )
         }

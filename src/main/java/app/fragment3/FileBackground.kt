@@ -54,7 +54,7 @@ public data class FileBackground(
       val defaultFile = reader.readString(fields[2])
       // An unknown string is mapped through safeValueOf instead of valueOf, and a null field skips
       // the mapping entirely.
-      val themeTypeEnum = reader.readString(fields[3])?.let { ThemeMode.safeValueOf(it) }
+      val themeTypeEnum = reader.readString(fields[3])?.let { ThemeMode.fromRawValue(it) }
       return FileBackground(
         __typename = __typename,
         userFile = userFile,

@@ -316,7 +316,7 @@ data class PaymentForm(
                         __typename = readString(fields[0])!!,
                         id = readInt(fields[1]),
                         orderNumberInGroup = readInt(fields[2]),
-                        elementType = readString(fields[3])?.let { SignItemKind.safeValueOf(it) },
+                        elementType = readString(fields[3])?.let { SignItemKind.fromRawValue(it) },
                         paramKey = readString(fields[4]),
                         paramName = readString(fields[5]),
                         paramDesc = readString(fields[6]),

@@ -114,7 +114,7 @@ class CategoryAdapter : ListAdapter<Category, CategoryAdapter.CategoryViewHolder
             parent.item.text = service.categoryName
             ImageLoader.with(parent.icon)
                 .z(service.icon)
-                .W0(com.bumptech.glide.Glide.u(parent.icon).x(Drawables.placeholderBackground))
+                .W0(com.bumptech.glide.Glide.with(parent.icon).x(Drawables.placeholderBackground))
                 .g()
                 .into(parent.icon)
             parent.root.setOnClickListener { listener?.onItemSelected(service) }
@@ -125,7 +125,7 @@ class CategoryAdapter : ListAdapter<Category, CategoryAdapter.CategoryViewHolder
             parent.item.text = childCategory.categoryName
             ImageLoader.with(parent.icon)
                 .z(childCategory.icon)
-                .W0(com.bumptech.glide.Glide.u(parent.icon).x(Drawables.placeholderBackground))
+                .W0(com.bumptech.glide.Glide.with(parent.icon).x(Drawables.placeholderBackground))
                 .g()
                 .into(parent.icon)
             parent.root.setOnClickListener { listener?.onItemSelected(childCategory) }

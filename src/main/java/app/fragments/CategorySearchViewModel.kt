@@ -46,8 +46,8 @@ class CategorySearchViewModel @AssistedInject constructor(
     private val topCategoriesLiveData = MutableLiveData<RequestResult<List<Category.TopCategory>>>()
     private val searchedCategoriesLiveData = MutableLiveData<RequestResult<List<SearchedCategory>>>()
     private val templatesWithDebtsLiveData = MutableLiveData<ViewResult<List<TemplateDebtResult>>>()
-    private val refreshSubject = PublishSubject.F0<Unit>()
-    private val searchRequestSubject = BehaviorSubject.F0<String>()
+    private val refreshSubject = PublishSubject.create<Unit>()
+    private val searchRequestSubject = BehaviorSubject.create<String>()
 
     /**
      * Null while no debts have arrived or while the latest result holds no value.
@@ -73,16 +73,16 @@ class CategorySearchViewModel @AssistedInject constructor(
 
         // Top categories load only when no search string was passed, on init and on every refresh.
         if (searchString.isEmpty()) {
-            Observable.S(onInit(), onRefresh())
-                .o0 { loadTopCategories(it) }
+            Observable.merge(onInit(), onRefresh())
+                .switchMap { loadTopCategories(it) }
                 .subscribeWithErrors(topCategoriesLiveData)
                 .let { addDisposable(it) }
         }
 
         // refreshes repeat the current search, typed input is debounced before searching
-        onRefresh().C { isSearchStringNotBlank(it) }
-            .R { createSearchRequest(it) }
-            .e(
+        onRefresh().filter { isSearchStringNotBlank(it) }
+            .map { createSearchRequest(it) }
+            .compose(
                 DebouncedSearchTransformer(
                     refreshSubject,
                     searchRequestSubject.R { toSearchRequest(it) },
@@ -98,7 +98,7 @@ class CategorySearchViewModel @AssistedInject constructor(
 
     private fun loadTopCategories(requestCode: Int): Observable<RequestResult<List<Category.TopCategory>>> =
         topCategoriesUseCase()
-            .J()
+            .toObservable()
             .subscribeOnIo()
             .observeOnMain()
             .loadingOnSubscribe(topCategoriesLiveData, requestCode)
@@ -109,11 +109,11 @@ class CategorySearchViewModel @AssistedInject constructor(
      * Refreshes are dropped while the latest typed filter is null or blank, so a refresh never
      * searches for an empty filter.
      */
-    private fun isSearchStringNotBlank(requestCode: Int) = !searchRequestSubject.H0().isNullOrBlank()
+    private fun isSearchStringNotBlank(requestCode: Int) = !searchRequestSubject.getValue().isNullOrBlank()
 
     // a search repeated on refresh always uses request code 2
     private fun createSearchRequest(requestCode: Int) =
-        t(searchRequestSubject.H0().orEmpty(), 2)
+        t(searchRequestSubject.getValue().orEmpty(), 2)
 
     /**
      * Typed searches carry RC_SEARCH (5) so their results can be told apart from refreshed
@@ -130,7 +130,7 @@ class CategorySearchViewModel @AssistedInject constructor(
             Observable<RequestResult<List<SearchedCategory>>> {
         val (filter, requestCode) = request
         return searchedCategoriesUseCase.search(filter)
-            .J()
+            .toObservable()
             .subscribeOnIo()
             .observeOnMain()
             .loadingOnSubscribe(searchedCategoriesLiveData, requestCode)
@@ -148,11 +148,11 @@ class CategorySearchViewModel @AssistedInject constructor(
      * search use case.
      */
     fun onSearchChanged(filter: String) {
-        searchRequestSubject.f(filter)
+        searchRequestSubject.onNext(filter)
     }
 
     override fun refresh() {
-        refreshSubject.f(Unit)
+        refreshSubject.onNext(Unit)
     }
 
     companion object {

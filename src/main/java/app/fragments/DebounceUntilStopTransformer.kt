@@ -36,18 +36,18 @@ internal class DebounceUntilStopTransformer<T: Any, R>(
 
         // Upstream items go through at once, debounced items only after the timeout, and each
         // stopper emission becomes STOP_SIGNAL.
-        val merged = Observable.T(
+        val merged = Observable.merge(
             upstream,
-            toMergeDebounced.o0 { item ->
-                Observable.P(item)
-                    .m(timeout, TimeUnit.MILLISECONDS)
-                    .s0(stopper)  // cancel timer when stopper emits
+            toMergeDebounced.switchMap { item ->
+                Observable.just(item)
+                    .delay(timeout, TimeUnit.MILLISECONDS)
+                    .takeUntil(stopper)  // cancel timer when stopper emits
             },
-            stopper.R { STOP_SIGNAL }
-        ).o0 {
+            stopper.map { STOP_SIGNAL }
+        ).switchMap {
             // Switching to the newest item drops any mapping still running, and a stop maps to
             // nothing, leaving the stream idle until the next item.
-            if (it == STOP_SIGNAL) Observable.z<R>() else Observable.P(it as T).E(mapper)
+            if (it == STOP_SIGNAL) Observable.empty<R>() else Observable.just(it as T).flatMap(mapper)
         }
 
         return merged

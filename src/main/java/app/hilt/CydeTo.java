@@ -31,7 +31,7 @@ public abstract class CydeTo extends EvvaViaFragment
     private void ensureContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasBaseContext = dagger.hilt.android.flags.FragmentGetContextFix.a(super.getContext());
+            hasBaseContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -45,7 +45,7 @@ public abstract class CydeTo extends EvvaViaFragment
 
     @Override
     public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /** The (lazy, thread-safe) component manager backing {@link #p()}. */
@@ -81,7 +81,7 @@ public abstract class CydeTo extends EvvaViaFragment
             injected = true;
             // Hilt inject point for this fragment: fill every @Inject field.
             ((FragmentInjector) p()).inject(
-                    (GarreZoConsentFragment) dagger.hilt.internal.UnsafeCasts.a(this));
+                    (GarreZoConsentFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -102,7 +102,7 @@ public abstract class CydeTo extends EvvaViaFragment
         android.content.ContextWrapper wrapper = contextWrapper;
         // A wrapper left from an earlier attach must belong to this same activity; a retained
         // fragment reattached elsewhere fails here.
-        dagger.hilt.internal.Preconditions.d(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                 + "Hilt Fragments should not be retained.");
         // The context is ensured before injection so injected code can already reach the wrapped

@@ -52,9 +52,9 @@ class GarreZoConsentViewModel @AssistedInject constructor(
     private val registerLoanLiveData =
         MutableLiveData<ScaOperationResult<SignOperation<GarreZoApplicationResult>>>()
     private val registerLoanSubject =
-        io.reactivex.subjects.PublishSubject.F0<RegisterGarreZoOperation>()
+        io.reactivex.subjects.PublishSubject.create<RegisterGarreZoOperation>()
 
-    private val getLoanStatusSubject = io.reactivex.subjects.PublishSubject.F0<Unit>()
+    private val getLoanStatusSubject = io.reactivex.subjects.PublishSubject.create<Unit>()
     /**
      * A single-shot event, so a status result is not redelivered after configuration changes.
      */
@@ -66,10 +66,10 @@ class GarreZoConsentViewModel @AssistedInject constructor(
     init {
         // Each trigger restarts its request, dropping the one still running.
         val consentTrigger =
-            io.reactivex.Observable.S(onInit(), onRefresh())
-                .o0 {
+            io.reactivex.Observable.merge(onInit(), onRefresh())
+                .switchMap {
                     getGarreZoConsentUseCase.getLoans()
-                        .J()
+                        .toObservable()
                         .subscribeOnIo()
                         .observeOnMain()
                         .mapCompleteToResource(garreZoConsentLiveData)
@@ -83,7 +83,7 @@ class GarreZoConsentViewModel @AssistedInject constructor(
         val registerObservable = registerLoanSubject
             .o0 {
                 registerGarreZoUseCase.submitLoanApplication(it, it.appKey)
-                    .J()
+                    .toObservable()
                     .subscribeOnIo()
                     .observeOnMain()
                     .handleScaErrors(registerLoanLiveData, it)
@@ -97,7 +97,7 @@ class GarreZoConsentViewModel @AssistedInject constructor(
 
         val loanStatusTrigger = getLoanStatusSubject.o0 {
             getGarreZoStatusUseCase.getApprovalResult(appKey)
-                .J()
+                .toObservable()
                 .subscribeOnIo()
                 .observeOnMain()
                 .mapCompleteToResource(_getLoanStatusLiveData)
@@ -136,7 +136,7 @@ class GarreZoConsentViewModel @AssistedInject constructor(
         _getLoanStatusLiveData
 
     fun refreshLoanStatus() {
-        getLoanStatusSubject.f(Unit)
+        getLoanStatusSubject.onNext(Unit)
     }
 
     fun getRegisterLoanLiveData(): LiveData<ScaOperationResult<SignOperation<GarreZoApplicationResult>>> {
@@ -149,11 +149,11 @@ class GarreZoConsentViewModel @AssistedInject constructor(
 
     fun isCanSubmit(): Boolean {
         // Null before the first emission, which is treated as false.
-        return canSubmit.f() == true
+        return canSubmit.getValue() == true
     }
 
     fun confirmRegistration(confirmation: ConfirmationModel, tag: String?) {
-        registerLoanSubject.f(
+        registerLoanSubject.onNext(
             RegisterGarreZoOperation.ConfirmGarreZo(
                 appKey,
                 confirmation,

@@ -48,15 +48,15 @@ class EcommerceViewModel(
         // here.
         this.filter = filter as OperationsFilter.ECommerceOperationsFilter
         // Every filter change restarts from a first page of 25 items built from the new filter.
-        onFilterSubject.f(LastTransactionsFactory.createLastEcommerceTransactions(25,
+        onFilterSubject.onNext(LastTransactionsFactory.createLastEcommerceTransactions(25,
                 filter.toModel()))
     }
 
     private val nextPageSubject =
-        io.reactivex.subjects.PublishSubject.F0<TransactionsRequest.EcommerceLastTransactions>()
+        io.reactivex.subjects.PublishSubject.create<TransactionsRequest.EcommerceLastTransactions>()
 
     private val onFilterSubject =
-        io.reactivex.subjects.BehaviorSubject.F0<TransactionsRequest.EcommerceLastTransactions>()
+        io.reactivex.subjects.BehaviorSubject.create<TransactionsRequest.EcommerceLastTransactions>()
 
     init {
 
@@ -66,18 +66,18 @@ class EcommerceViewModel(
 
             // Emits the initial request so the first page loads as soon as the view model is
             // created.
-            onFilterSubject.f(LastTransactionsFactory.createLastEcommerceTransactions(25,
+            onFilterSubject.onNext(LastTransactionsFactory.createLastEcommerceTransactions(25,
                     filter.toModel()))
 
             // Filter changes start a fresh list (4), next pages append (3), retries reuse the emitted code
-            val requestSubject: io.reactivex.Observable<Tuple2<TransactionsRequest.EcommerceLastTransactions, Int>> = io.reactivex.Observable.T(
+            val requestSubject: io.reactivex.Observable<Tuple2<TransactionsRequest.EcommerceLastTransactions, Int>> = io.reactivex.Observable.merge(
                     onFilterSubject.R { request ->
                         tuple2(request, 4)
                     },
                     nextPageSubject.R { request ->
                         tuple2(request, 3)
                     },
-                    retrySubject.R { requestCode ->
+                    retrySubject.map { requestCode ->
                         tuple2(
                                 LastTransactionsFactory.createLastEcommerceTransactions(25,
                                         filter.toModel()),
@@ -89,11 +89,11 @@ class EcommerceViewModel(
             // errors are caught per request so one failure does not end the stream.
             addDisposable(
                     requestSubject
-                            .o0 { (page, requestedCode) ->
+                            .switchMap { (page, requestedCode) ->
                                 getEcommerceOperationsUseCase
                                         .getPagedTransactions(page)
-                                        .J()
-                                        .e(HasMoreTransformer(25) { it.transactions.count() })
+                                        .toObservable()
+                                        .compose(HasMoreTransformer(25) { it.transactions.count() })
                                         .subscribeOnIo()
                                         .observeOnMain()
                                         .loadingOnSubscribe(transactionsLiveData, requestedCode)
@@ -109,9 +109,9 @@ class EcommerceViewModel(
         // Acts only once some data has loaded; with a loaded state and no next page, it falls back
         // to the last filter request.
         if (transactionsLiveData.value.isLoaded) {
-            nextPageSubject.f(
+            nextPageSubject.onNext(
                     transactionsLiveData.value?.valueOr(null)?.dataValue?.nextPage
-                            ?: requireNotNull(onFilterSubject.H0())
+                            ?: requireNotNull(onFilterSubject.getValue())
             )
         }
     }

@@ -38,7 +38,7 @@ public abstract class InjectableFragment<T extends BaseViewModel & OperationsVie
   private void ensureContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.w0(), this);
-      contextAvailable = dagger.hilt.android.flags.FragmentGetContextFix.a(super.w0());
+      contextAvailable = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.w0());
     }
   }
 
@@ -48,7 +48,7 @@ public abstract class InjectableFragment<T extends BaseViewModel & OperationsVie
   protected void injectOnce() {
     if (!injected) {
       injected = true;
-      ((Injector)p()).inject((EcommerceTabFragment)UnsafeCasts.a(this));
+      ((Injector)p()).inject((EcommerceTabFragment)UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -62,7 +62,7 @@ public abstract class InjectableFragment<T extends BaseViewModel & OperationsVie
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -86,7 +86,7 @@ public abstract class InjectableFragment<T extends BaseViewModel & OperationsVie
     super.w1(activity);
     // A second attach must come from the same activity as the first; a retained fragment moved to
     // a new activity fails this check.
-    Preconditions.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     // The wrapper must exist before injectOnce, because p() reaches the component through it.
     ensureContextWrapper();
     injectOnce();

@@ -284,7 +284,7 @@ class CheckLimitLoanDecisionQuery(
         val typename = reader.readString(RESPONSE_FIELDS[0])!!
         // An unknown status string does not throw here; it is handed to ErrorAction.safeValueOf,
         // and a missing status stays null.
-        val loanInfoStatus = reader.readString(RESPONSE_FIELDS[1])?.let{ErrorAction.safeValueOf(it)}
+        val loanInfoStatus = reader.readString(RESPONSE_FIELDS[1])?.let{ErrorAction.fromRawValue(it)}
         val requestIdentifier = reader.readString(RESPONSE_FIELDS[2])
         val operationResult = reader.readObject<OperationResult>(RESPONSE_FIELDS[3]) { reader->OperationResult.read(reader) }
 

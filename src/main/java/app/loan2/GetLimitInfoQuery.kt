@@ -450,9 +450,9 @@ class GetLimitInfoQuery(
         val button = reader.readString(FIELDS[4])
         // safeValueOf is used instead of valueOf so that an enum value the client does not know
         // does not throw. What it returns for such a value is defined in LoanType.
-        val offerScheme = reader.readString(FIELDS[5])?.let { LoanType.safeValueOf(it) }
+        val offerScheme = reader.readString(FIELDS[5])?.let { LoanType.fromRawValue(it) }
         val icon = reader.readString(FIELDS[6])
-        val buttonTypeEnum = reader.readString(FIELDS[7])?.let { PriorityLevel.safeValueOf(it) }
+        val buttonTypeEnum = reader.readString(FIELDS[7])?.let { PriorityLevel.fromRawValue(it) }
         return Offer(__typename, offerNo, title, description, button, offerScheme, icon,
             buttonTypeEnum)
       }

@@ -183,7 +183,7 @@ data class GetLimitLoanDecisionQuery(
 
       operator fun invoke(reader: ResponseReader): GetLimitLoanDecision = GetLimitLoanDecision(
           `__typename` = reader.readString(GetLimitLoanDecision.RESPONSE_FIELDS[0])!!,
-          loanDecisionStatus = reader.readString(GetLimitLoanDecision.RESPONSE_FIELDS[1])?.let{ ResultStatus3.safeValueOf(it) },
+          loanDecisionStatus = reader.readString(GetLimitLoanDecision.RESPONSE_FIELDS[1])?.let{ ResultStatus3.fromRawValue(it) },
           requestIdentifier = reader.readString(GetLimitLoanDecision.RESPONSE_FIELDS[2]),
           operationResult =
               reader.readObject<OperationResult>(GetLimitLoanDecision.RESPONSE_FIELDS[3]) { ResponseReader ->

@@ -287,7 +287,7 @@ class GetLoanOperationResultQuery(
           val text = readString(responseFields[4])
           val title = readString(responseFields[5])
           val loanDecisionStatus =
-              readString(responseFields[6])?.let { ResultStatus3.safeValueOf(it) }
+              readString(responseFields[6])?.let { ResultStatus3.fromRawValue(it) }
           val requestIdentifier = readString(responseFields[7])
           val operationResult = readObject<OperationResult>(responseFields[8]) { reader ->
               OperationResult.read(reader)
@@ -420,7 +420,7 @@ class GetLoanOperationResultQuery(
           val text = readString(responseFields[6])
           val title = readString(responseFields[7])
           val loanInfoStatus =
-              readString(responseFields[8])?.let { ErrorAction.safeValueOf(it) }
+              readString(responseFields[8])?.let { ErrorAction.fromRawValue(it) }
           // Each list item is read as its own object; a null element reaches the list as null
           // rather than being dropped.
           val checkDetails = readList<CheckDetail>(responseFields[9]) { reader ->

@@ -68,7 +68,7 @@ class LoansRepositoryImpl constructor(
                 amount,
                 isPrePayment
             )
-            .w { result ->
+            .map { result ->
                 loansMapper.mapSummary(result)
             }
     }
@@ -82,43 +82,43 @@ class LoansRepositoryImpl constructor(
     }
 
     override fun getAgreementTerms(): Single<LoanBankerInfo> {
-        return loansRemoteDataSource.getLoanCatalog().w { result ->
+        return loansRemoteDataSource.getLoanCatalog().map { result ->
             loansMapper.mapConsentResult(result)
         }
     }
 
     override fun getActiveLoans(): Single<List<LoanCurrency>> {
-        return loansRemoteDataSource.getLoanCategories().w {
+        return loansRemoteDataSource.getLoanCategories().map {
             loansMapper.mapLoanCurrencies(it)
         }
     }
 
     override fun getLoanProducts(): Single<List<LoanOffer>> {
-        return loansRemoteDataSource.getLoanHistory().w {
+        return loansRemoteDataSource.getLoanHistory().map {
             loansMapper.mapOffers(it)
         }
     }
 
     override fun getLoanSummary(loanKey: Long): Single<LoanOfferDetails> {
-        return loansRemoteDataSource.getLoanStatus(loanKey).w { result ->
+        return loansRemoteDataSource.getLoanStatus(loanKey).map { result ->
             loansMapper.mapProductInfo(result)
         }
     }
 
     override fun getLoanRepaymentSchedule(loanKey: Long): Single<LoanPrepaymentAllowedLimit> {
-        return loansRemoteDataSource.getLoanAmount(loanKey).w { result ->
+        return loansRemoteDataSource.getLoanAmount(loanKey).map { result ->
             loansMapper.mapAllowedLimit(result)
         }
     }
 
     override fun getLoanConditions(): Single<LoanInfo> {
-        return loansRemoteDataSource.getLoanSettings().w { result ->
+        return loansRemoteDataSource.getLoanSettings().map { result ->
             loansMapper.mapLoanDetails(result)
         }
     }
 
     override fun getLoans(): Single<List<Loan>> {
-        return loansRemoteDataSource.getLoanProducts().w {
+        return loansRemoteDataSource.getLoanProducts().map {
             loansMapper.mapReports(it)
         }
     }
@@ -127,7 +127,7 @@ class LoansRepositoryImpl constructor(
      * A null parentId is forwarded unchanged. How null is handled is up to getChildLoans.
      */
     override fun getChildDocuments(parentId: Long?): Single<List<LoanPlace>> {
-        return loansRemoteDataSource.getChildLoans(parentId).w { result ->
+        return loansRemoteDataSource.getChildLoans(parentId).map { result ->
             loansMapper.mapRates(result)
         }
     }
@@ -156,7 +156,7 @@ class LoansRepositoryImpl constructor(
             loanAmount,
             fileId
         )
-            .w { result ->
+            .map { result ->
                 loansMapper.mapRepayment(result)
             }
     }
@@ -165,7 +165,7 @@ class LoansRepositoryImpl constructor(
         return loansRemoteDataSource.getLoanApplication(
             id
         )
-            .w { result ->
+            .map { result ->
                 loansMapper.mapLimitInfo(result)
             }
     }
@@ -180,7 +180,7 @@ class LoansRepositoryImpl constructor(
             interestRate,
             paymentCount
         )
-            .w { result ->
+            .map { result ->
                 loansMapper.mapLoanPayment(result)
             }
     }
@@ -195,13 +195,13 @@ class LoansRepositoryImpl constructor(
             offerNo,
             requestIdentifier
         )
-            .w { result ->
+            .map { result ->
                 loansMapper.mapSignResult(result)
             }
     }
 
     override fun getLoanRequirements(loanType: String): Single<LoanInfo2> {
-        return loansRemoteDataSource.getLoanProductInfo(loanType).w { result ->
+        return loansRemoteDataSource.getLoanProductInfo(loanType).map { result ->
             loansMapper.mapOfferInfo(result)
         }
     }
@@ -209,43 +209,43 @@ class LoansRepositoryImpl constructor(
     override fun getApplicationResult(appKey: Long): Single<EvvaViaFile> {
         // Both this method and getDecision read result.fragments.evvaViaFileFragment and use
         // the same mapEvvaVia. A change to that fragment's shape affects both methods.
-        return loansRemoteDataSource.getApplicationDetails(appKey).w { result ->
+        return loansRemoteDataSource.getApplicationDetails(appKey).map { result ->
             loansMapper.mapEvvaVia(result.fragments.evvaViaFileFragment)
         }
     }
 
     override fun respondToOffer(offerNo: Long, responseId: Long): Single<GarreZoActivationDetails> {
-        return loansRemoteDataSource.acceptOffer(offerNo, responseId).w { result ->
+        return loansRemoteDataSource.acceptOffer(offerNo, responseId).map { result ->
             loansMapper.mapActivationDetails(result)
         }
     }
 
     override fun getLoanStatus(loanKey: Long): Single<GenerateEvvaViaResult> {
-        return loansRemoteDataSource.getLoanInfo(loanKey).w { result ->
+        return loansRemoteDataSource.getLoanInfo(loanKey).map { result ->
             loansMapper.mapFileInfo(result)
         }
     }
 
     override fun getLoanType(loanType: String): Single<FinancialInfoRanges> {
-        return loansRemoteDataSource.getLoanTypeInfo(loanType).w { result ->
+        return loansRemoteDataSource.getLoanTypeInfo(loanType).map { result ->
             loansMapper.mapLimitDetails(result)
         }
     }
 
     override fun getLoanDetails(loanKey: Long): Single<LoanScheduleTotals> {
-        return loansRemoteDataSource.getLoanDetails(loanKey).w { result ->
+        return loansRemoteDataSource.getLoanDetails(loanKey).map { result ->
             loansMapper.mapUpdate(result)
         }
     }
 
     override fun getLoanOptions(): Single<GarreZoConsent> {
-        return loansRemoteDataSource.getLoanRates().w { result ->
+        return loansRemoteDataSource.getLoanRates().map { result ->
             loansMapper.mapConsent(result)
         }
     }
 
     override fun getPayoutOptions(): Single<LoanTerms> {
-        return loansRemoteDataSource.getLoanTerms().w { result ->
+        return loansRemoteDataSource.getLoanTerms().map { result ->
             loansMapper.mapLimits(result)
         }
     }
@@ -254,13 +254,13 @@ class LoansRepositoryImpl constructor(
         // operationResultMapper.mapOperationResponse is used here. issueLoan, initiateLoanPayment,
         // createLoanRequest and cancelApplication use mapOperationResult instead. Keep each with
         // the response type it is written for.
-        return loansRemoteDataSource.getLoanSummary(loanKey).w { result ->
+        return loansRemoteDataSource.getLoanSummary(loanKey).map { result ->
             loansMapper.operationResultMapper.mapOperationResponse(result)
         }
     }
 
     override fun getLoanCatalog(): Single<RenleRio> {
-        return loansRemoteDataSource.getLoanConfig().w { result ->
+        return loansRemoteDataSource.getLoanConfig().map { result ->
             loansMapper.mapLoanSummary(result)
         }
     }
@@ -272,14 +272,14 @@ class LoansRepositoryImpl constructor(
         return loansRemoteDataSource.issueLoan(
             scaOperation,
             loanIssuance
-        ).w { result -> loansMapper.operationResultMapper.mapOperationResult(result) }
+        ).map { result -> loansMapper.operationResultMapper.mapOperationResult(result) }
     }
 
     /**
      * loanLey is the loan key and is passed on unchanged.
      */
     override fun getLoanSchedule(loanLey: Long): Single<LoanDetails> {
-        return loansRemoteDataSource.getLoanSchedule(loanLey).w {
+        return loansRemoteDataSource.getLoanSchedule(loanLey).map {
             loansMapper.mapLoanInfo(it)
         }
     }
@@ -293,7 +293,7 @@ class LoansRepositoryImpl constructor(
     ): Single<OperationResult> {
         // ccy, loanAmount and scaOperation are all required here. Only fileId may be null.
         return loansRemoteDataSource.getLoanDocument(loanKey, fileId, ccy, loanAmount, scaOperation)
-            .w { result ->
+            .map { result ->
                 loansMapper.mapDocument(result)
             }
     }
@@ -307,7 +307,7 @@ class LoansRepositoryImpl constructor(
         return loansRemoteDataSource.getLoanOperationStatus(
             requestIdentifier,
             loansMapper.mapLoanDecisionStep(loanOperation)
-        ).w {
+        ).map {
             loansMapper.mapActivationResult(it)
         }
     }
@@ -322,13 +322,13 @@ class LoansRepositoryImpl constructor(
         return loansRemoteDataSource.confirmLoanPayment(
             scaOperation,
             loansMapper.mapLoanPaymentRequest(loanPaymentRequest)
-        ).w { result -> loansMapper.operationResultMapper.mapOperationResult(result) }
+        ).map { result -> loansMapper.operationResultMapper.mapOperationResult(result) }
 
     }
 
     override fun createLoanRequest(request: LoanApplicationRequest): Single<OperationResult> {
         return loansRemoteDataSource.submitLoanApplication(loansMapper.mapLoanApplicationRequest(request))
-            .w { result -> loansMapper.operationResultMapper.mapOperationResult(result) }
+            .map { result -> loansMapper.operationResultMapper.mapOperationResult(result) }
     }
 
     /**
@@ -340,7 +340,7 @@ class LoansRepositoryImpl constructor(
         skip: Int,
         take: Int
     ): Single<List<LoanPaymentItem>> {
-        return loansRemoteDataSource.getLoanTransactions(loanKey, skip, take).w {
+        return loansRemoteDataSource.getLoanTransactions(loanKey, skip, take).map {
             loansMapper.mapScheduleList(it)
         }
     }
@@ -349,7 +349,7 @@ class LoansRepositoryImpl constructor(
         scaOperation: ScaOperation,
         loanPaymentRequest: LoanPaymentRequest
     ): Single<LoanPrepaymentResult> {
-        return loansRemoteDataSource.makeLoanPayment(scaOperation, loansMapper.mapLoanPaymentRequest(loanPaymentRequest)).w {
+        return loansRemoteDataSource.makeLoanPayment(scaOperation, loansMapper.mapLoanPaymentRequest(loanPaymentRequest)).map {
             loansMapper.mapDisbursement(it)
         }
     }
@@ -363,7 +363,7 @@ class LoansRepositoryImpl constructor(
         skip: Int,
         take: Int
     ): Single<List<LoanPaymentItem>> {
-        return loansRemoteDataSource.getLoanPage(loanKey, skip, take).w {
+        return loansRemoteDataSource.getLoanPage(loanKey, skip, take).map {
             loansMapper.mapSchedules(it)
         }
     }
@@ -372,7 +372,7 @@ class LoansRepositoryImpl constructor(
      * This goes through cancelApplication on LoanApi, and it needs an ScaOperation for the call.
      */
     override fun getApplicationOffer(scaOperation: ScaOperation, appKey: Long): Single<GarreZoApplicationResult> {
-        return loansRemoteDataSource.cancelApplication(scaOperation, appKey).w { result ->
+        return loansRemoteDataSource.cancelApplication(scaOperation, appKey).map { result ->
             loansMapper.mapRequestId(result)
         }
     }
@@ -390,7 +390,7 @@ class LoansRepositoryImpl constructor(
             loansMapper.mapCheckLoanInfoInput(
                 info
             ), decisionNo, decisionScheme, requestIdentifier
-        ).w { result ->
+        ).map { result ->
             loansMapper.mapSummaryResult(
                 result
             )
@@ -398,7 +398,7 @@ class LoansRepositoryImpl constructor(
     }
 
     override fun getLoanOffer(request: GarreZoApplicationRequest): Single<GarreZoApplicationResult> {
-        return loansRemoteDataSource.calculateLoanOffer(loansMapper.mapGarreZoApplicationRequest(request)).w {
+        return loansRemoteDataSource.calculateLoanOffer(loansMapper.mapGarreZoApplicationRequest(request)).map {
             loansMapper.mapRequestResult(
                 it
             )
@@ -416,7 +416,7 @@ class LoansRepositoryImpl constructor(
             scaOperation,
             appKey,
             requestIdentifier
-        ).w { result ->
+        ).map { result ->
             loansMapper.mapCheckResultWithId(result, requestIdentifier)
         }
     }
@@ -426,7 +426,7 @@ class LoansRepositoryImpl constructor(
      * forwarded in that order.
      */
     override fun cancelApplication(decisionNo: BigDecimal, decisionScheme: String, id: Long): Single<OperationResult> {
-        return loansRemoteDataSource.cancelLoanDecision(decisionNo, decisionScheme, id).w { result ->
+        return loansRemoteDataSource.cancelLoanDecision(decisionNo, decisionScheme, id).map { result ->
             loansMapper.operationResultMapper.mapOperationResult(result)
         }
     }
@@ -436,25 +436,25 @@ class LoansRepositoryImpl constructor(
      * convert before calling.
      */
     override fun getApplicationStatus(info: CheckLoanInfo, decisionNo: Long, decisionScheme: String): Single<SelveViaCalculationResult> {
-        return loansRemoteDataSource.registerDecision(loansMapper.mapCheckLoanInfo(info), decisionNo, decisionScheme).w { result ->
+        return loansRemoteDataSource.registerDecision(loansMapper.mapCheckLoanInfo(info), decisionNo, decisionScheme).map { result ->
             loansMapper.mapCalculation(result)
         }
     }
 
     override fun getDecision(decisionNo: BigDecimal, decisionScheme: String): Single<EvvaViaFile> {
-        return loansRemoteDataSource.getDecision(decisionNo, decisionScheme).w { result ->
+        return loansRemoteDataSource.getDecision(decisionNo, decisionScheme).map { result ->
             loansMapper.mapEvvaVia(result.fragments.evvaViaFileFragment)
         }
     }
 
     override fun getApplicationDetails(appKey: Long): Single<GarreZoStatusResult> {
-        return loansRemoteDataSource.getApplicationStatus(appKey).w { result ->
+        return loansRemoteDataSource.getApplicationStatus(appKey).map { result ->
             loansMapper.mapAccount(result)
         }
     }
 
     override fun getLoanEligibility(loanType: String): Single<GarreZoDetails> {
-        return loansRemoteDataSource.getLoanRules(loanType).w { result ->
+        return loansRemoteDataSource.getLoanRules(loanType).map { result ->
             loansMapper.mapLoanRecord(result)
         }
     }

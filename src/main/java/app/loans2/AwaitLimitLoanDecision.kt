@@ -3,7 +3,7 @@ package app.loans2
 import app.loan7.LoanDecisionStep
 import app.loan7.LoanResponse
 import io.reactivex.Single
-import retry.retryWithBackoff
+import jy.retryWithBackoff
 
 class AwaitLimitLoanDecision(
     private val getLoanOperationResultUseCase: LoanOperationResultUseCase,
@@ -18,11 +18,11 @@ class AwaitLimitLoanDecision(
         getLoanOperationResultUseCase.fetchLoanOperationResult(
             requestIdentifier = requestIdentifier,
             typeStep = LoanDecisionStep.GET_LIMIT_LOAN_DECISION
-        ).f(
+        ).compose(
             retryWithBackoff(
                 maxAmount = 2,
                 delaySeconds = 180,
                 predicate = LoanOperationCompletedCheck,
             )
-        ).e(LoanResponse.GetLimitLoanDecision::class.java)
+        ).cast(LoanResponse.GetLimitLoanDecision::class.java)
 }

@@ -3,7 +3,7 @@ package app.loans2
 import app.loan7.LoanDecisionStep
 import app.loan7.LoanResponse
 import io.reactivex.Single
-import retry.retryWithBackoff
+import jy.retryWithBackoff
 
 class AwaitRegisterLoanResult(
     private val getLoanOperationResultUseCase: LoanOperationResultUseCase,
@@ -18,11 +18,11 @@ class AwaitRegisterLoanResult(
         getLoanOperationResultUseCase.fetchLoanOperationResult(
             requestIdentifier = requestIdentifier,
             typeStep = LoanDecisionStep.REGISTER_LOAN_RESULT
-        ).f(
+        ).compose(
             retryWithBackoff(
                 maxAmount = 2,
                 delaySeconds = 180,
                 predicate = LoanOperationCompletedCheck,
             )
-        ).e(LoanResponse.RegisterLoan::class.java)
+        ).cast(LoanResponse.RegisterLoan::class.java)
 }

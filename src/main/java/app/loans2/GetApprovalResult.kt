@@ -3,7 +3,7 @@ package app.loans2
 import app.loan7.GarreZoStatusResult
 import loan.repository.LoanRepository
 import io.reactivex.Single
-import retry.retryWithBackoff
+import jy.retryWithBackoff
 
 class GetApprovalResult(
     private val loansRepository: LoanRepository
@@ -14,12 +14,12 @@ class GetApprovalResult(
      */
     fun getApprovalResult(appKey: Long): Single<GarreZoStatusResult> =
         loansRepository.getApplicationDetails(appKey)
-            .f(
+            .compose(
                 retryWithBackoff(
                     maxAmount = 5,
                     delaySeconds = 20,
                     predicate = EmptyResultPredicate,
                 )
             )
-            .e(GarreZoStatusResult::class.java)
+            .cast(GarreZoStatusResult::class.java)
 }

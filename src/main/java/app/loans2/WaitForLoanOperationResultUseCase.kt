@@ -3,7 +3,7 @@ package app.loans2
 import app.loan7.LoanDecisionStep
 import app.loan7.LoanResponse
 import io.reactivex.Single
-import retry.retryWithBackoff
+import jy.retryWithBackoff
 
 class WaitForLoanOperationResultUseCase(
     private val getLoanOperationResultUseCase: LoanOperationResultUseCase,

@@ -187,7 +187,7 @@ class MibeRixFragment :
         onComplete: (sessionId: String) -> Unit,
     ) {
         // onComplete runs synchronously before start(), so the caller never waits on profiling.
-        onComplete(SolneDor.getSessionId())
+        onComplete(SolneDor.sessionId)
         pendingRequest =
             service.start(AuthScreenConfig.Options.Params().withFlagKey(tmxFlagKey))
         // Tied to disposables so it is released in onDestroy even if cancelRequest is never

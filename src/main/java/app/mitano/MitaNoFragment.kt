@@ -67,7 +67,7 @@ class MitaNoFragment : BaseActionSheetFragment() {
                 benefitDetail.illustration != null -> {
                     PageDescriptionView.DrawableType.IMAGE to ImageSource.UrlImage(benefitDetail.illustration.orEmpty())
                 }
-                else -> PageDescriptionView.DrawableType.ICON to ImageSource.ResourceImage(DrawableResources.defaultBenefitIcon)
+                else -> PageDescriptionView.DrawableType.ICON to ImageSource.ColorResSource(DrawableResources.defaultBenefitIcon)
             }
 
             setDrawableType(type)

@@ -35,21 +35,21 @@ internal class NominationTemplatesViewModel(
     private val templatesLiveData: LiveData<RequestResult<List<NominationTemplate>>> =
         LiveDataMerger.combine(nominationTemplatesLiveData, searchResultLiveData) { templates, searchResult -> searchResult ?: templates }
 
-    private val searchSubject = BehaviorSubject.F0<String>()
+    private val searchSubject = BehaviorSubject.create<String>()
 
     fun getTitle() = arguments.currentNomination
 
     /**
      * Empty string when nothing has been searched yet.
      */
-    fun getSearchText() = searchSubject.H0().orEmpty()
+    fun getSearchText() = searchSubject.getValue().orEmpty()
 
     fun getTemplates() = templatesLiveData
 
     init {
         addDisposable(
-            Observable.S(onInit(), onRefresh())
-                .o0 { requestCode -> loadNominationTemplates(requestCode) }
+            Observable.merge(onInit(), onRefresh())
+                .switchMap { requestCode -> loadNominationTemplates(requestCode) }
                 .subscribeWithErrors(nominationTemplatesLiveData)
         )
 
@@ -77,7 +77,7 @@ internal class NominationTemplatesViewModel(
                 currency = arguments.ccy,
                 countryCode = arguments.countryCode
             )
-            .J()
+            .toObservable()
             .subscribeOnIo()
             .observeOnMain()
             .catchIntoLiveData(nominationTemplatesLiveData, requestCode)
@@ -88,7 +88,7 @@ internal class NominationTemplatesViewModel(
      * Each call emits to searchSubject and triggers a new filter pass over the current templates.
      */
     fun search(searchString: String) {
-        searchSubject.f(searchString)
+        searchSubject.onNext(searchString)
     }
 
     private fun searchNominationTemplates(searchString: String) = searchInNominationTemplatesUseCase

@@ -43,24 +43,24 @@ internal class OperationRepositoryImpl(
         // The request is passed to the mapper together with the data, so the mapped page can carry
         // the request it came from.
         return remoteDataSource.searchDocuments(nextPage)
-            .w { data -> mapper.mapTransactionPage(nextPage, data) }
+            .map { data -> mapper.mapTransactionPage(nextPage, data) }
     }
 
     override fun getStatementDetails(
         detailsParameters: StatementEntry.Operation2,
     ): Single<Transaction> {
         return remoteDataSource.getDocumentDetails(detailsParameters)
-            .w { data -> mapper.mapToDocuments(data) }
+            .map { data -> mapper.mapToDocuments(data) }
     }
 
     override fun searchTransactions(filter: OperationsFilter?): Single<StatementTotal> {
         return remoteDataSource.getTotals(filter)
-            .w { data -> mapper.mapResultDetails(data) }
+            .map { data -> mapper.mapResultDetails(data) }
     }
 
     override fun getExportStatus(exportId: Long): Single<Result2> {
         return remoteDataSource.getStatementExportLink(exportId)
-            .w { data -> mapper.mapStatusResult(data) }
+            .map { data -> mapper.mapStatusResult(data) }
     }
 
     override fun getPagedDocuments(
@@ -69,12 +69,12 @@ internal class OperationRepositoryImpl(
         // Here the mapper takes the data first and the request second, the reverse of the other
         // paged call.
         return remoteDataSource.getTransactions(nextPage)
-            .w { data -> mapper.mapDocumentPage(data, nextPage) }
+            .map { data -> mapper.mapDocumentPage(data, nextPage) }
     }
 
     override fun listTemplates(): Single<List<AccountForStatement>> {
         return remoteDataSource.getSettings()
-            .w { data -> mapper.mapIdentifiedItems(data) }
+            .map { data -> mapper.mapIdentifiedItems(data) }
     }
 
     /**
@@ -82,7 +82,7 @@ internal class OperationRepositoryImpl(
      */
     override fun listCurrencies(): Single<List<FileOption.FileLanguageOption>> {
         return localDataSource.getLanguages()
-            .w { data -> mapper.mapLanguages(data) }
+            .map { data -> mapper.mapLanguages(data) }
     }
 
     override fun getTransferDetails(
@@ -93,17 +93,17 @@ internal class OperationRepositoryImpl(
         return remoteDataSource.getDocumentByKey(
             docKey = detailsParameters.docKey,
             source = mapper.toOperationSource(detailsParameters.operationSourceType),
-        ).w { data -> mapper.mapToDocuments(data) }
+        ).map { data -> mapper.mapToDocuments(data) }
     }
 
     override fun listRecipients(): Single<List<TypeForStatement>> {
         return remoteDataSource.getAccountList()
-            .w { data -> mapper.mapNamedValues(data) }
+            .map { data -> mapper.mapNamedValues(data) }
     }
 
     override fun listOptions(): Single<List<FileOption.FileFormatOption>> {
         return localDataSource.getFormats()
-            .w { data -> mapper.mapFileFormats(data) }
+            .map { data -> mapper.mapFileFormats(data) }
     }
 
     override fun exportAccountStatement(

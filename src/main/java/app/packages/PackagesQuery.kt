@@ -452,7 +452,7 @@ class PackagesQuery : Query<PackagesQuery.Data, PackagesQuery.Data, Operation.Va
                     ),
                     status = responseReader.readString(
                         field = RESPONSE_FIELDS[3]
-                    )?.let { ActivityStatus.safeValueOf(it) },
+                    )?.let { ActivityStatus.fromRawValue(it) },
                     statusDescription = responseReader.readString(
                         field = RESPONSE_FIELDS[4]
                     ),
@@ -689,7 +689,7 @@ class PackagesQuery : Query<PackagesQuery.Data, PackagesQuery.Data, Operation.Va
                     ),
                     period = responseReader.readString(
                         field = RESPONSE_FIELDS[2]
-                    )?.let { PeriodType.safeValueOf(it) },
+                    )?.let { PeriodType.fromRawValue(it) },
                     periodDescription = responseReader.readString(
                         field = RESPONSE_FIELDS[3]
                     ),

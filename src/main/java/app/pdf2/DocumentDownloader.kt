@@ -16,7 +16,7 @@ import io.reactivex.SingleEmitter
 
 internal class DocumentDownloader(private val context: Context, private val okHttpClient: OkHttpClient) {
     fun download(fileUrl: String): Single<ParcelFileDescriptor> =
-        Single.g { emitter -> downloadFile(fileUrl, emitter) }
+        Single.create { emitter -> downloadFile(fileUrl, emitter) }
 
     private fun downloadFile(fileUrl: String, emitter: SingleEmitter<ParcelFileDescriptor>) {
         val result = runCatching {

@@ -28,7 +28,7 @@ internal class PdfPageRenderer(private val context: Context) {
     private val pageBitmapPool = BitmapPool()
 
     fun render(input: ParcelFileDescriptor, pageWidth: Int): Single<HtmlDocumentFile> =
-        Single.g { emitter -> renderInBackground(pageWidth, input, emitter) }
+        Single.create { emitter -> renderInBackground(pageWidth, input, emitter) }
 
     private fun renderInBackground(
         pageWidth: Int,

@@ -18,7 +18,7 @@ class PushPreferencesRepository(
 	private val mapper: FileMapper
 ) : MessageRepositoryModel {
 	override fun getCategories(): Single<List<PushPreference>> =
-		dataSource.getUserPushPreferences().w { result -> mapper.toPushPreferences(result) }
+		dataSource.getUserPushPreferences().map { result -> mapper.toPushPreferences(result) }
 
 	/**
 	 * All paging and filter arguments are optional and go to the data source unchanged.
@@ -30,7 +30,7 @@ class PushPreferencesRepository(
 		lastMessageId: Long?
 	): Single<List<PublicMessage>> =
 		dataSource.getPublicMessages(skip, take, search, lastMessageId)
-			.w { result -> mapper.toPublicMessages(result) }
+			.map { result -> mapper.toPublicMessages(result) }
 
 	override fun getUnreadCount(): Single<Int> =
 		dataSource.getUnreadCount()
@@ -47,7 +47,7 @@ class PushPreferencesRepository(
 	 */
 	override fun getSettings(): Single<PreferenceUpdateResult> =
 		dataSource.disableAllPushPreferences()
-			.w(::mapDisableAllResult)
+			.map(::mapDisableAllResult)
 
 	/**
 	 * Despite its name, this enables every push preference and reports the result with a null id
@@ -55,7 +55,7 @@ class PushPreferencesRepository(
 	 */
 	override fun getSettingsSnapshot(): Single<PreferenceUpdateResult> =
 		dataSource.enableAllPushPreferences()
-			.w(::mapEnableAllResult)
+			.map(::mapEnableAllResult)
 
 	/**
 	 * The id and requested state are passed along to the mapper, so the result describes the
@@ -63,7 +63,7 @@ class PushPreferencesRepository(
 	 */
 	override fun setEnabled(id: Long, enabled: Boolean): Single<PreferenceUpdateResult> =
 		dataSource.updatePushPreference(id, enabled)
-			.w { result -> mapUpdateResult(id, enabled, result) }
+			.map { result -> mapUpdateResult(id, enabled, result) }
 
 	override fun deleteMessages(messageIds: List<Long>): Single<Boolean> =
 		dataSource.deleteMessages(messageIds)

@@ -25,10 +25,10 @@ class GetPaymentOptionsUseCase(
         return when (optionsType) {
             // Mapping runs inside w, so each list is converted only in the wrapped result, not on
             // the caller's side.
-            ECommerceChartKind.ECOMMERCE_PAYMENT_METHOD -> ecommercePaymentMethodsUseCase.getEcommercePaymentMethods().w { it.toEcommercePaymentMethods() }
-            ECommerceChartKind.ECOMMERCE_STATUS -> ecommerceStatusesUseCase.getEcommerceStatuses().w { it.toEcommerceStatuses() }
-            ECommerceChartKind.POS_PAYMENT_METHOD -> posPaymentMethodsUseCase.getPosPaymentMethods().w { it.toPosPaymentMethods() }
-            ECommerceChartKind.POS_STATUS -> posStatusesUseCase.getPosStatuses().w { it.toPosStatuses() }
+            ECommerceChartKind.ECOMMERCE_PAYMENT_METHOD -> ecommercePaymentMethodsUseCase.getEcommercePaymentMethods().map { it.toEcommercePaymentMethods() }
+            ECommerceChartKind.ECOMMERCE_STATUS -> ecommerceStatusesUseCase.getEcommerceStatuses().map { it.toEcommerceStatuses() }
+            ECommerceChartKind.POS_PAYMENT_METHOD -> posPaymentMethodsUseCase.getPosPaymentMethods().map { it.toPosPaymentMethods() }
+            ECommerceChartKind.POS_STATUS -> posStatusesUseCase.getPosStatuses().map { it.toPosStatuses() }
         }
     }
 

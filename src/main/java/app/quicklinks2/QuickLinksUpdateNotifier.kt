@@ -8,10 +8,10 @@ import io.reactivex.subjects.PublishSubject
  */
 class QuickLinksUpdateNotifier {
 
-    private val onQuickLinksUpdated = PublishSubject.F0<Unit>()
+    private val onQuickLinksUpdated = PublishSubject.create<Unit>()
 
     fun notifyQuickLinksUpdated() {
-        onQuickLinksUpdated.f(Unit)
+        onQuickLinksUpdated.onNext(Unit)
     }
 
     fun observeQuickLinksUpdated(): Observable<Unit> = onQuickLinksUpdated.N()

@@ -13,14 +13,14 @@ class InMemoryAuthServiceInfoStore : AuthServiceInfoStore {
     override fun getAuthServiceInfo(): Single<List<AuthServiceInfo>> {
         // Fails with "Invalid data." until setAuthServiceInfo has stored a list; an empty list
         // still counts as set.
-        return Single.q { checkNotNull(authServiceInfo) { "Invalid data." } }
+        return Single.fromCallable { checkNotNull(authServiceInfo) { "Invalid data." } }
     }
 
     /**
      * Replaces any earlier list and returns the same list it stored.
      */
     override fun setAuthServiceInfo(authServiceInfo: List<AuthServiceInfo>): Single<List<AuthServiceInfo>> {
-        return Single.q {
+        return Single.fromCallable {
             this.authServiceInfo = authServiceInfo
             authServiceInfo
         }

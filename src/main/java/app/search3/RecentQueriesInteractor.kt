@@ -11,18 +11,18 @@ class RecentQueriesInteractor(
     /**
      * Built with Observable.L, so the queries property is read at subscription time.
      */
-    fun observeRecentQueries() = Observable.L {
+    fun observeRecentQueries() = Observable.fromCallable {
         recentQueriesProvider.queries
     }
 
-    fun removeQuery(query: SearchQuery) = Completable.q {
+    fun removeQuery(query: SearchQuery) = Completable.fromAction {
         recentQueriesProvider.onQueryTextRemove(query)
     }
 
     /**
      * The history is written only when the returned Completable is subscribed.
      */
-    fun submitQuery(query: String) = Completable.q {
+    fun submitQuery(query: String) = Completable.fromAction {
         recentQueriesProvider.onQueryTextSubmit(query)
     }
 }

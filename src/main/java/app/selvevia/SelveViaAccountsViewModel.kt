@@ -31,7 +31,7 @@ class SelveViaAccountsViewModel(
 	 */
 	override val selectedAccountId: Long get() = selectedAccount?.mainAccountKey ?: 0L
 
-	private val getAccountsSubject = PublishSubject.F0<String>()
+	private val getAccountsSubject = PublishSubject.create<String>()
 
 	/**
 	 * The subscription lives until the owner is cleared, so every later setCurrency call goes
@@ -49,7 +49,7 @@ class SelveViaAccountsViewModel(
 	 * Only emits the currency; the load itself runs through the chain built in init.
 	 */
 	override fun setCurrency(currency: String) {
-		getAccountsSubject.f(currency)
+		getAccountsSubject.onNext(currency)
 	}
 
 	/**
@@ -58,7 +58,7 @@ class SelveViaAccountsViewModel(
 	 */
 	private fun loadAccountsForCurrency(currency: String): ObservableSource<List<Account>> =
 		getSelveViaAccountsUseCase.execute(currency)
-			.J()
+			.toObservable()
 			.subscribeOnIo()
 			.observeOnMain()
 			.mapCompleteToResource(accountsLiveData)
@@ -68,6 +68,6 @@ class SelveViaAccountsViewModel(
 	 * Passing null clears the selection, which makes selectedAccountId fall back to 0.
 	 */
 	override fun selectAccount(account: Account?) {
-		selectedAccountLiveData.q(account)
+		selectedAccountLiveData.setValue(account)
 	}
 }

@@ -8,6 +8,6 @@ public final class ProvideSigningFilterViewModelName implements Factory<String> 
    * Exposes the view model class name, passed through Preconditions.d.
    */
   public static String provideSigningFilterViewModelName() {
-    return Preconditions.d(SigningFilterViewModelName.viewModelClassName());
+    return Preconditions.checkNotNullFromProvides(SigningFilterViewModelName.viewModelClassName());
   }
 }

@@ -35,7 +35,7 @@ public abstract class SigningBaseFragment extends BaseActionSheetFragment implem
   private void ensureContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.w0(), this);
-      contextAvailable = dagger.hilt.android.flags.FragmentGetContextFix.a(super.w0());
+      contextAvailable = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.w0());
     }
   }
 
@@ -70,13 +70,13 @@ public abstract class SigningBaseFragment extends BaseActionSheetFragment implem
   protected void injectOnce() {
     if (!injected) {
       injected = true;
-      ((SigningFilterActionSheetInjector)p()).inject((SigningFilterActionSheet)UnsafeCasts.a(this));
+      ((SigningFilterActionSheetInjector)p()).inject((SigningFilterActionSheet)UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -100,7 +100,7 @@ public abstract class SigningBaseFragment extends BaseActionSheetFragment implem
     super.w1(activity);
     // Rejects a second attach from a different activity, which happens when the fragment is
     // retained.
-    Preconditions.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     // The wrapper has to exist before injectOnce reaches the component through p().
     ensureContextWrapper();
     injectOnce();

@@ -231,7 +231,7 @@ data class AddFeatureFeedbackMutation(
         // An unrecognised server value is handed to ResultStatus.safeValueOf rather than failing
         // the whole response; a null field stays null without that call.
         val resultStatus = reader.readString(FIELDS[3])?.let { resultStatusValue ->
-          ResultStatus.safeValueOf(resultStatusValue)
+          ResultStatus.fromRawValue(resultStatusValue)
         }
         val status = reader.readString(FIELDS[4])
         return RateApp(__typename, message, resultCode, resultStatus, status)

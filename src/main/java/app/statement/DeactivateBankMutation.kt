@@ -293,7 +293,7 @@ class DeactivateBankMutation(
                 // Enum values arrive as strings; safeValueOf maps them to ResultStatus, and a
                 // missing value stays null rather than failing the read.
                 val resultStatus = reader.readString(fields[1])?.let {
-                    ResultStatus.safeValueOf(it)
+                    ResultStatus.fromRawValue(it)
                 }
                 
                 return DeleteConsent(typename, resultStatus)

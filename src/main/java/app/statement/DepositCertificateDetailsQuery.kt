@@ -249,7 +249,7 @@ class DepositCertificateDetailsQuery(val certificateKey: String) : Query<Deposit
                 val __typename = reader.readString(SELECTIONS[0])!!
                 // Unknown enum strings go through CouponType.safeValueOf instead of failing the
                 // whole read; a null string stays null.
-                val agreementType = reader.readString(SELECTIONS[1])?.let { CouponType.safeValueOf(it) }
+                val agreementType = reader.readString(SELECTIONS[1])?.let { CouponType.fromRawValue(it) }
                 val typeDesc = reader.readString(SELECTIONS[2])
                 val amount = reader.readCustomType<BigDecimal>(SELECTIONS[3] as ResponseField.CustomTypeField)
                 val nominalValue = reader.readCustomType<BigDecimal>(SELECTIONS[4] as ResponseField.CustomTypeField)

@@ -496,7 +496,7 @@ data class GetBusinessOffersDetailsQuery(
           // goes through ContactType.safeValueOf rather than valueOf.
           readString(FIELDS[4])
         }?.let {
-          ContactType.safeValueOf(it)
+          ContactType.fromRawValue(it)
         }
       )
     }

@@ -707,7 +707,7 @@ class GetOperationsElasticQuery(
             FIELDS[2]
           ), reader.readString(FIELDS[3]), reader.readCustomType(FIELDS[4] as ResponseField.CustomTypeField) as Date?, reader.readString(
             FIELDS[5]
-          ), reader.readString(FIELDS[6]), reader.readString(FIELDS[7]), reader.readString(FIELDS[8])?.let { TransactionType.safeValueOf(it) }, reader.readString(
+          ), reader.readString(FIELDS[6]), reader.readString(FIELDS[7]), reader.readString(FIELDS[8])?.let { TransactionType.fromRawValue(it) }, reader.readString(
             FIELDS[9]
           ), reader.readCustomType(FIELDS[10] as ResponseField.CustomTypeField) as Long?, reader.readString(FIELDS[11]), reader.readString(
             FIELDS[12]

@@ -254,7 +254,7 @@ class GetScaConfigsQuery : Query<GetScaConfigsQuery.Data, GetScaConfigsQuery.Dat
                 // An unrecognised docType string still yields a value here, because it goes
                 // through PaymentCategory.safeValueOf rather than valueOf. A null or absent
                 // docType stays null and safeValueOf is never called.
-                val docType: PaymentCategory? = reader.readString(FIELDS[1])?.let { PaymentCategory.safeValueOf(it) }
+                val docType: PaymentCategory? = reader.readString(FIELDS[1])?.let { PaymentCategory.fromRawValue(it) }
                 val docTypeDescription: String? = reader.readString(FIELDS[2])
                 val docTypeInfoText: String? = reader.readString(FIELDS[3])
                 val canChange: Boolean? = reader.readBoolean(FIELDS[4])

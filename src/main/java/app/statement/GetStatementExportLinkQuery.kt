@@ -167,7 +167,7 @@ data class GetStatementExportLinkQuery(val exportId: Long) : Query<GetStatementE
             
             fun read(reader: ResponseReader): GetStatementExportLink = GetStatementExportLink(
                 __typename = reader.readString(FIELDS[0])!!,
-                resultStatus = reader.readString(FIELDS[1])?.let { ResultStatus.safeValueOf(it) },
+                resultStatus = reader.readString(FIELDS[1])?.let { ResultStatus.fromRawValue(it) },
                 url = reader.readString(FIELDS[2])
             )
         }

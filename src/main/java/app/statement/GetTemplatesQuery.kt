@@ -308,7 +308,7 @@ class GetTemplatesQuery(
         return Template(reader.readString(FIELDS[0])!!,
             reader.readCustomType<Long>(FIELDS[1] as ResponseField.CustomTypeField),
             reader.readString(FIELDS[2]),
-            reader.readString(FIELDS[3])?.let { PaymentCategory.safeValueOf(it) },
+            reader.readString(FIELDS[3])?.let { PaymentCategory.fromRawValue(it) },
             reader.readString(FIELDS[4]), reader.readString(FIELDS[5]))
       }
     }

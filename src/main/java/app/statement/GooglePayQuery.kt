@@ -388,7 +388,7 @@ companion object {
                 // the client does not know does not make the read fail. A null string gives a null
                 // resultStatus instead.
                 return OperationResult(__typename, reader.readBoolean(FIELDS[1]), reader.readString(FIELDS[2]), reader.readInt(FIELDS[3]), reader.readString(FIELDS[4])?.let {
-                    ResultStatus.safeValueOf(it)
+                    ResultStatus.fromRawValue(it)
                 }, reader.readString(FIELDS[5]))
             }
         }

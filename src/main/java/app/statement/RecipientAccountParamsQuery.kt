@@ -231,7 +231,7 @@ class RecipientAccountParamsQuery(
                 val typename = reader.readString(FIELDS[0])!!
                 // An unrecognised server value does not fail the read. It becomes whatever
                 // TransferType.safeValueOf returns for it, and a missing value stays null.
-                val transferOperationType = (reader.readString(FIELDS[1]))?.let { TransferType.safeValueOf(it) }
+                val transferOperationType = (reader.readString(FIELDS[1]))?.let { TransferType.fromRawValue(it) }
                 val bicCode = reader.readString(FIELDS[2])
                 val recipientName = reader.readString(FIELDS[3])
                 val inn = reader.readString(FIELDS[4])

@@ -211,7 +211,7 @@ class ShowScaConfigDialogForDocTypesQuery(
 				return ShowScaConfigDialogForDocTypes(
 					__typename = reader.readString(FIELDS[0])!!,
 					showScaConfigDialog = reader.readBoolean(FIELDS[1]),
-					docType = reader.readString(FIELDS[2])?.let{ PaymentCategory.safeValueOf(it) },
+					docType = reader.readString(FIELDS[2])?.let{ PaymentCategory.fromRawValue(it) },
 					description = reader.readString(FIELDS[3])
 				)
 			}

@@ -219,10 +219,10 @@ public data class SignObjectsMutation(
         _message = readString(FIELDS[1])
         var _resultStatus: ResultStatus? = null
         val _resultStatusValue = readString(FIELDS[2])
-        _resultStatus = _resultStatusValue?.let{ ResultStatus.safeValueOf(it) }
+        _resultStatus = _resultStatusValue?.let{ ResultStatus.fromRawValue(it) }
         var _warningLevel: FeatureFlag? = null
         val _warningLevelValue = readString(FIELDS[3])
-        _warningLevel = _warningLevelValue?.let{ FeatureFlag.safeValueOf(it) }
+        _warningLevel = _warningLevelValue?.let{ FeatureFlag.fromRawValue(it) }
         var _invalidObjects: List<InvalidObject?>? = null
         _invalidObjects = readList<InvalidObject>(FIELDS[4]) { reader ->
           reader.readObject<InvalidObject> { reader ->
@@ -361,7 +361,7 @@ public data class SignObjectsMutation(
         _attribute2 = readInt(FIELDS[2])
         var _signatureType: AuthMethod? = null
         val _signatureTypeValue = readString(FIELDS[3])
-        _signatureType = _signatureTypeValue?.let{ AuthMethod.safeValueOf(it) }
+        _signatureType = _signatureTypeValue?.let{ AuthMethod.fromRawValue(it) }
 
 
         SignatureDetail(_typename!!, _attribute1, _attribute2, _signatureType)

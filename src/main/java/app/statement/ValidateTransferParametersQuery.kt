@@ -303,7 +303,7 @@ class ValidateTransferParametersQuery(val accountNumber: String,
             fun read(reader: ResponseReader): ValidateTransferParameters {
                 return ValidateTransferParameters(
                         reader.readString(FIELDS[0])!!,
-                        reader.readString(FIELDS[1])?.let { TransferType.safeValueOf(it) },
+                        reader.readString(FIELDS[1])?.let { TransferType.fromRawValue(it) },
                         reader.readObject<AccountParameters>(FIELDS[2]) { reader -> AccountParameters.read(reader) },
                         reader.readList(FIELDS[3]) { reader -> reader.readObject<DispatchType> { reader -> DispatchType.read(reader) } },
                         reader.readObject<ForeignIbanInfo>(FIELDS[4]) { reader -> ForeignIbanInfo.read(reader) },
@@ -490,7 +490,7 @@ class ValidateTransferParametersQuery(val accountNumber: String,
                         reader.readBoolean(FIELDS[1]),
                         reader.readString(FIELDS[2]),
                         reader.readInt(FIELDS[3]),
-                        reader.readString(FIELDS[4])?.let { ResultStatus.safeValueOf(it) },
+                        reader.readString(FIELDS[4])?.let { ResultStatus.fromRawValue(it) },
                         reader.readString(FIELDS[5]))
             }
         }

@@ -177,7 +177,7 @@ class VerifyQrLoginMutation(val operationReference: Long) : Mutation<VerifyQrLog
         // Field order must match FIELDS: typename, message, resultCode, resultStatus, status.
         // resultStatus is read as a string and turned into ResultStatus through safeValueOf; a
         // null string stays null.
-        return VerifyQrLogin(reader.readString(FIELDS[0])!!, reader.readString(FIELDS[1]), reader.readInt(FIELDS[2]), reader.readString(FIELDS[3])?.let { ResultStatus.safeValueOf(it) }, reader.readString(FIELDS[4]))
+        return VerifyQrLogin(reader.readString(FIELDS[0])!!, reader.readString(FIELDS[1]), reader.readInt(FIELDS[2]), reader.readString(FIELDS[3])?.let { ResultStatus.fromRawValue(it) }, reader.readString(FIELDS[4]))
       }
     }
   }

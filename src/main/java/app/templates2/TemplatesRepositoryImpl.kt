@@ -29,7 +29,7 @@ class TemplatesRepositoryImpl(
      * completes.
      */
     override fun getRequestDetails(requestId: String): Single<TemplateDebtCheckResult> {
-        return templatesRemoteDataSource.fetchDebts(requestId).w {
+        return templatesRemoteDataSource.fetchDebts(requestId).map {
             mapper.mapTemplatesWithDebts(it)
         }
     }
@@ -47,7 +47,7 @@ class TemplatesRepositoryImpl(
             isDebit,
             templateName,
             templateIsPublic
-        ).w {
+        ).map {
             mapper.mapOperationResultCode(it)
         }
     }
@@ -62,13 +62,13 @@ class TemplatesRepositoryImpl(
             skip,
             take,
             if (searchString.isNullOrEmpty()) null else searchString
-        ).w {
+        ).map {
             mapper.mapTemplatesList(it)
         }
     }
 
     override fun getTemplateCategories(): Single<List<TransferType>> {
-        return templatesRemoteDataSource.fetchPermissions().w {
+        return templatesRemoteDataSource.fetchPermissions().map {
             mapper.mapPermissionsList(it)
         }
     }
@@ -78,13 +78,13 @@ class TemplatesRepositoryImpl(
      * not turned into null.
      */
     override fun findTemplates(searchString: String?): Single<List<Template>> {
-        return templatesRemoteDataSource.searchCounterparties(searchString).w {
+        return templatesRemoteDataSource.searchCounterparties(searchString).map {
             mapper.mapSearchedTemplatesList(it)
         }
     }
 
     override fun getTemplate(templateId: Long): Single<TemplateInfo> {
-        return templatesRemoteDataSource.fetchTemplate(templateId).w {
+        return templatesRemoteDataSource.fetchTemplate(templateId).map {
             mapper.mapTemplateInfo(it)
         }
     }
@@ -97,13 +97,13 @@ class TemplatesRepositoryImpl(
         templateName: String,
         templateIsPublic: Boolean
     ): Single<OperationResult> {
-        return templatesRemoteDataSource.createDocumentTemplate(docKey, templateName, templateIsPublic).w {
+        return templatesRemoteDataSource.createDocumentTemplate(docKey, templateName, templateIsPublic).map {
             mapper.mapOperationResultCode(it)
         }
     }
 
     override fun getTemplateTypes(): Single<List<PaymentTopCategory>> {
-        return templatesRemoteDataSource.fetchTopCategories().w {
+        return templatesRemoteDataSource.fetchTopCategories().map {
             mapper.mapTopCategories(it)
         }
     }

@@ -67,16 +67,16 @@ import app.uri.UploadDocument
 import uploads.UploadMimeTypes
 import app.transfers.model.InputValidations
 import app.ui.ext.GlobalLayoutRemover
-import viewext.hideKeyboard
-import viewext.observeKeyboardVisibility
+import app.ui.ext.hideKeyboard
+import app.ui.ext.observeKeyboardVisibility
 import viewext.resetInput
-import viewext.setButtonEnabled
-import viewext.setButtonLoading
-import viewext.setCurrencyName
-import viewext.showDialogDismissingExisting
-import viewext.showDialogIfAbsent
+import app.ui.ext.setButtonEnabled
+import app.ui.ext.setButtonLoading
+import app.ui.ext.setCurrencyName
+import app.ui.ext.showDialogDismissingExisting
+import app.ui.ext.showDialogIfAbsent
 import viewext.showDialogNow
-import viewext.showDialogSafely
+import app.ui.ext.showDialogSafely
 
 class OtherLocalTransferFragment : BaseTransferFragment(), DispatchPickerListener {
 

@@ -8,6 +8,6 @@ import io.reactivex.Single
 class HasTransferPurposeCodesUseCase(private val getTransferPurposeCodesUseCase: GetTransferPurposeCodesUseCase) {
     fun hasPurposeCodes(ccy: String): Single<Boolean> {
         // True only when at least one code comes back.
-        return getTransferPurposeCodesUseCase.getPurposeCodes(ccy).w { codes -> codes.isNotEmpty() }
+        return getTransferPurposeCodesUseCase.getPurposeCodes(ccy).map { codes -> codes.isNotEmpty() }
     }
 }

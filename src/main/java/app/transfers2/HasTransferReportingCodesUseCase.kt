@@ -8,6 +8,6 @@ import io.reactivex.Single
 class HasTransferReportingCodesUseCase(private val getTransferReportingCodesUseCase: GetTransferReportingCodesUseCase) {
     fun hasReportingCodes(swiftCode: String): Single<Boolean> {
         // An empty list maps to false.
-        return getTransferReportingCodesUseCase.getReportingCodes(swiftCode).w { codes -> codes.isNotEmpty() }
+        return getTransferReportingCodesUseCase.getReportingCodes(swiftCode).map { codes -> codes.isNotEmpty() }
     }
 }

@@ -34,7 +34,7 @@ class GetApplicationTypesWithFlagUseCase(
 
     fun getApplicationTypesWithFlag(): Single<List<ApplicationKind>> {
         return getApplicationTypesUseCase
-            .observeViewableTypes().w { types -> mapApplicationTypes(types = types) }
+            .observeViewableTypes().map { types -> mapApplicationTypes(types = types) }
     }
 
 }

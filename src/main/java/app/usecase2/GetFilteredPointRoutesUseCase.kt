@@ -24,5 +24,5 @@ class GetFilteredPointRoutesUseCase(
         .getPointRoutes(
             isLegalEntity = isLegalEntity,
             isSpecBranchProduct = isSpecBranchProduct
-        ).w { list -> filterUrgent(isUrgent, list) }
+        ).map { list -> filterUrgent(isUrgent, list) }
 }

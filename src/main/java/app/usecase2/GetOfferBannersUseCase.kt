@@ -23,7 +23,7 @@ class GetOfferBannersUseCase(
     override operator fun invoke(): Single<Boolean> {
         return getApplicationTypesUseCase
             .observeViewableTypes()
-            .w { types -> containsOpenDeposit(types) }
+            .map { types -> containsOpenDeposit(types) }
     }
 
 }

@@ -11,7 +11,7 @@ import app.model.DividerComponent
 import chat.param.ParamListener
 import app.resources.ImageResources
 import app.tint.ImageSource
-import tint.loadImage
+import app.tint.setImage
 
 /**
  * Builds one row per product inside a horizontal scroll; rows are added in list order.
@@ -29,11 +29,11 @@ data class ProductDetailsSliderUiComponent(
                     TextIconRowBinding
                         .inflate(LayoutInflater.from(parent.context), parent, false)
                         .apply {
-                            image.loadImage(
+                            image.setImage(
                                 imageSource = if (item.imageUrl == null)
-                                    ImageSource.ColorResSource(res = ImageResources.placeholder)
+                                    ImageSource.ColorResSource(colorRes = ImageResources.placeholder)
                                 else
-                                    ImageSource.UrlImage(property = item.imageUrl, placeHolderImage = ImageSource.ColorResSource(res = ImageResources.placeholder))
+                                    ImageSource.UrlImage(url = item.imageUrl, placeholder = ImageSource.ColorResSource(colorRes = ImageResources.placeholder))
                             )
                             title.text = item.title
                             title.visibility =  if (item.title != null) { View.VISIBLE } else { View.GONE }

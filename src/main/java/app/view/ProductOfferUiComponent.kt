@@ -16,7 +16,7 @@ import resources.ColorResources
 import theme.getAttr
 import app.tint.ImageSource
 import tint.loadColor
-import tint.loadImage
+import app.tint.setImage
 
 /**
  * Product offer card: header badge, title, type and status icon, then one row per body item.
@@ -33,7 +33,7 @@ data class ProductOfferUiComponent(
             productType.text = component.header.type
             productType.visibility = if (component.header.type != null) { View.VISIBLE } else { View.GONE }
             productTitle.visibility = if (component.header.title != null) { View.VISIBLE } else { View.GONE }
-            image.loadImage(ImageSource.ColorResSource(iconResFor(component.header.status)))
+            image.setImage(ImageSource.ColorResSource(iconResFor(component.header.status)))
             // A known status keeps the icon's own colors; without a status the default tint is
             // applied.
             image.imageTintList = if (component.header.status != null) { null } else {

@@ -13,7 +13,7 @@ import app.common.DiffCallbacks
  * constructor.
  */
 abstract class BaseBindingAdapter<T, VB : ViewBinding>(private val inflater: (LayoutInflater, ViewGroup, Boolean) -> VB) :
-    ListAdapter<T, BaseBindingAdapter.BindingViewHolder<VB>>(DiffCallbacks.defaultCallback()) {
+    ListAdapter<T, BaseBindingAdapter.BindingViewHolder<VB>>(DiffCallbacks.itemCallback()) {
 
     class BindingViewHolder<VB : ViewBinding>(val binding: VB) : RecyclerView.ViewHolder(binding.root)
 

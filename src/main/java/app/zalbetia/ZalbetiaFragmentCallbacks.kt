@@ -16,7 +16,7 @@ class ZalbetiaFragmentCallbacks(private val zalbetiaHelper: ZalbetiaHelper) : Fr
     override fun onFragmentAttached(fragmentManager: FragmentManager) {
         // Passing true also registers for fragments nested in child fragment managers.
         fragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
-            override fun e(fm: FragmentManager, f: Fragment) {
+            override fun onFragmentDetached(fm: FragmentManager, f: Fragment) {
                 // BottomSheetDialogFragment is a DialogFragment, so the second check alone already
                 // matches both.
                 if (f is BottomSheetDialogFragment || f is DialogFragment) {
@@ -24,14 +24,14 @@ class ZalbetiaFragmentCallbacks(private val zalbetiaHelper: ZalbetiaHelper) : Fr
                 }
             }
 
-            override fun b(fm: FragmentManager, f: Fragment, context: Context) {
+            override fun onFragmentAttached(fm: FragmentManager, f: Fragment, context: Context) {
                 // Pausing has no effect unless the intercept is currently enabled.
                 if (f is BottomSheetDialogFragment || f is DialogFragment) {
                     zalbetiaHelper.pauseIntercept()
                 }
             }
 
-            override fun i(fm: FragmentManager, f: Fragment) {
+            override fun onFragmentResumed(fm: FragmentManager, f: Fragment) {
                 if (f is BottomSheetDialogFragment || f is DialogFragment) {
                     zalbetiaHelper.pauseIntercept()
                 }

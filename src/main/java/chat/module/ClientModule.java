@@ -23,7 +23,7 @@ public final class ClientModule implements Factory<ChatLauncher> {
                                        SessionInfoProvider clientInfoProvider, ScreenTracker screenTracker) {
         // The service is created on every call, so any sharing comes from the scope around this
         // provider.
-        return Preconditions.d(clientModule.createChatService(application, clientConfig,
+        return Preconditions.checkNotNullFromProvides(clientModule.createChatService(application, clientConfig,
                 environmentValueProvider, refreshTokenProvider, clientInfoProvider, screenTracker));
     }
 }

@@ -34,8 +34,8 @@ class DeliveryPlaceViewModel(
     private var selectedDistrict = MutableLiveData<DeliveryPlace>()
     private var selectedBranch = MutableLiveData<DeliveryPlace>()
 
-    private val loadDistrictsSubject = PublishSubject.F0<LoadPlacesRequest>()
-    private val loadBranchesSubject = PublishSubject.F0<LoadPlacesRequest>()
+    private val loadDistrictsSubject = PublishSubject.create<LoadPlacesRequest>()
+    private val loadBranchesSubject = PublishSubject.create<LoadPlacesRequest>()
 
     override fun bindRequests(
         applicationForm: OrderCardApplicationForm,
@@ -49,7 +49,7 @@ class DeliveryPlaceViewModel(
                 rootId = parentId,
                 tariffId = applicationForm.ammCard.tariffId,
                 getDeliveryRoutes = applicationForm.isDeliveryValid
-            ).J()
+            ).toObservable()
               .s0(onStopRequested)
               .subscribeOnIo()
               .observeOnMain()
@@ -64,7 +64,7 @@ class DeliveryPlaceViewModel(
                 type = true,
                 tariffId = applicationForm.ammCard.tariffId,
                 getDeliveryRoutes = applicationForm.isDeliveryValid
-            ).J()
+            ).toObservable()
              .s0(onStopRequested)
              .subscribeOnIo()
              .observeOnMain()
@@ -77,20 +77,20 @@ class DeliveryPlaceViewModel(
     }
 
     override fun selectCity(city: DeliveryPlace?, loadDistricts: Boolean) {
-        selectedDistrict.q(null)
-        selectedBranch.q(null)
+        selectedDistrict.setValue(null)
+        selectedBranch.setValue(null)
         // A request with parent id 0 and GONE is sent to reset the branch list for the new city.
         loadBranchesSubject.f(LoadPlacesRequest(0, GONE))
 
         // Districts are loaded only for a city that has an id; otherwise a reset request is sent.
         if (city != null && city.id != null) {
-            loadDistrictsSubject.f(
+            loadDistrictsSubject.onNext(
                 LoadPlacesRequest(
                     city.id.toLong(), if (loadDistricts) {
                                                                                                                                                                                                                                                                                                                                                                                                                                                // When districts are to be shown, both selections
                                                                                                                                                                                                                                                                                                                                                                                                                                                // are cleared again while the request is built.
-                                                                                                                                                                                                                                                                                                                                                                                                                                               selectedDistrict.q(null)
-                                                                                                                                                                                                                                                                                                                                                                                                                                               selectedBranch.q(null)
+                                                                                                                                                                                                                                                                                                                                                                                                                                               selectedDistrict.setValue(null)
+                                                                                                                                                                                                                                                                                                                                                                                                                                               selectedBranch.setValue(null)
                                                                                                                                                                                                                                                                                                                                                                                                                                                VISIBLE
                     } else {
                                                                                                                                                                                                                                                                                                                                                                                                                                                GONE
@@ -99,7 +99,7 @@ class DeliveryPlaceViewModel(
         }
         else {
             // No city, or a city without an id, resets the district list.
-            loadDistrictsSubject.f(LoadPlacesRequest(0, GONE))
+            loadDistrictsSubject.onNext(LoadPlacesRequest(0, GONE))
         }
     }
 
@@ -108,14 +108,14 @@ class DeliveryPlaceViewModel(
         // branch list are kept.
         if (getSelectedDistrict()?.id != district?.id) {
             // A district without an id is still stored, but no branch list is requested for it.
-            selectedDistrict.q(district)
+            selectedDistrict.setValue(district)
             if (district != null && district.id != null) {
-                loadBranchesSubject.f(
+                loadBranchesSubject.onNext(
                     LoadPlacesRequest(
                         district.id.toLong(), if (loadBranches) {
                                                                                                                                                                                                                                                                                                                         // When branches are to be shown, any earlier branch
                                                                                                                                                                                                                                                                                                                         // choice is dropped before the new list arrives.
-                                                                                                                                                                                                                                                                                                                        selectedBranch.q(null)
+                                                                                                                                                                                                                                                                                                                        selectedBranch.setValue(null)
                                                                                                                                                                                                                                                                                                                         VISIBLE
                         } else {
                                                                                                                                                                                                                                                                                                                         GONE
@@ -134,16 +134,16 @@ class DeliveryPlaceViewModel(
             selectDistrict(DeliveryPlace(branch.parentId, null, null, null, branch.districtName))
         }
         // Runs after selectDistrict so that clearing the branch there cannot wipe this one.
-        selectedBranch.q(branch)
+        selectedBranch.setValue(branch)
     }
 
     override fun getSelectedDistrict(): DeliveryPlace? {
         // The current value of the district LiveData, null when nothing is selected.
-        return getDistrictSelection().f()
+        return getDistrictSelection().getValue()
     }
 
     override fun getSelectedBranch(): DeliveryPlace? {
-        return getBranchSelection().f()
+        return getBranchSelection().getValue()
     }
 
     override fun getDistricts(): LiveData<RequestResult<List<DeliveryPlace>>> {
@@ -157,7 +157,7 @@ class DeliveryPlaceViewModel(
     override fun isLoading(): Boolean {
         // Either list that is loading counts, so the selector reports busy while districts or
         // branches are being fetched.
-        return districtsLiveData.f().isLoading || branchesLiveData.f().isLoading
+        return districtsLiveData.getValue().isLoading || branchesLiveData.getValue().isLoading
     }
 
     override fun getDistrictSelection(): LiveData<DeliveryPlace> {

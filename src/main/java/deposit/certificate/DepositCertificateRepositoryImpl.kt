@@ -14,12 +14,12 @@ class DepositCertificateRepositoryImpl(
 
     override fun getDepositCertificates(): Single<List<DepositCertificate>> {
         // Each mapper is applied through w on the result from the data source.
-        return dataSource.fetchDepositCertificates().w(mapper::mapCertificates)
+        return dataSource.fetchDepositCertificates().map(mapper::mapCertificates)
     }
 
     override fun getDepositCertificateDetails(
         certificateKey: String,
     ): Single<DepositCertificateDetails> {
-        return dataSource.getDepositCertificate(certificateKey).w(mapper::mapDetails)
+        return dataSource.getDepositCertificate(certificateKey).map(mapper::mapDetails)
     }
 }

@@ -30,8 +30,8 @@ public abstract class InjectableFragment extends SigningDetailsFragment implemen
         // Only the first call builds the wrapper. The attach override compares this wrapper's
         // activity with any later one, so the fragment is tied to its first host.
         if (baseContext == null) {
-            baseContext = FragmentComponentManager.b(super.w0(), this);
-            hasBaseContext = dagger.hilt.android.flags.FragmentGetContextFix.a(super.w0());
+            baseContext = FragmentComponentManager.createContextWrapper(super.w0(), this);
+            hasBaseContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.w0());
         }
     }
 
@@ -40,12 +40,12 @@ public abstract class InjectableFragment extends SigningDetailsFragment implemen
         LayoutInflater inflater = super.J1(savedInstanceState);
         // The inflater from the superclass is cloned instead of changed, so the component-backed
         // context applies only to this fragment's inflation.
-        return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -75,7 +75,7 @@ public abstract class InjectableFragment extends SigningDetailsFragment implemen
         // injects again.
         if (!injected) {
             injected = true;
-            ((FragmentInjector) p()).inject((DocumentDetailsFragment) UnsafeCasts.a(this));
+            ((FragmentInjector) p()).inject((DocumentDetailsFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -96,7 +96,7 @@ public abstract class InjectableFragment extends SigningDetailsFragment implemen
         // earlier attach.
         super.w1(activity);
         ContextWrapper wrappedContext = baseContext;
-        Preconditions.d(wrappedContext == null || FragmentComponentManager.d(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         injectOnce();
     }

@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.resources.R
 import app.tint.ImageSource
-import app.tint.loadImage
+import app.tint.setImage
 import kotlin.properties.Delegates
 import ui.binding2.DetailRowBinding
 
@@ -83,7 +83,7 @@ class FaqAdapter : RecyclerView.Adapter<FaqAdapter.FaqViewHolder>() {
             // The divider is hidden while the answer is shown and on the last row
             divider.isVisible = !showAnswer && adapterPosition < items.size - 1
             answerLayout.isVisible = showAnswer
-            questionIcon.loadImage(
+            questionIcon.setImage(
                 ImageSource.ColorResSource(
                     if (showAnswer) R.color.fds_gray50
                     else R.color.fds_gray70

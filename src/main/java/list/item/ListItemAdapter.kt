@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding
  */
 class ListItemAdapter<T : OperationInfo>(
     private val itemType: ListItemType
-) : ListAdapter<T, ListItemAdapter<T>.ItemViewHolder>(DiffCallbacks.itemDiffCallback()) {
+) : ListAdapter<T, ListItemAdapter<T>.ItemViewHolder>(DiffCallbacks.itemCallback()) {
 
     /**
      * Read at click time, so assigning it after rows are bound still takes effect.

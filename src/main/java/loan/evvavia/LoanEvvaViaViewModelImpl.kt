@@ -42,7 +42,7 @@ class LoanEvvaViaViewModelImpl(
      * Both start and confirm go through this one subject, so a confirmation replaces any in-flight
      * processing of an earlier operation.
      */
-    private val processLoanSubject: PublishSubject<ProcessLoanOperation> = PublishSubject.F0<ProcessLoanOperation>()
+    private val processLoanSubject: PublishSubject<ProcessLoanOperation> = PublishSubject.create<ProcessLoanOperation>()
 
     override fun startProcessLoan(evvaViaRequest: EvvaVia.LoanEvvaVia) {
         // Emits only; nothing runs until setPagingCallbacksWithArgs has subscribed to the subject.
@@ -55,14 +55,14 @@ class LoanEvvaViaViewModelImpl(
      * Resubmits the request with the confirmation so the use case can finish the SCA step.
      */
     override fun confirmAndProcessLoan(evvaViaRequest: EvvaVia.LoanEvvaVia, confirmationModel: ConfirmationModel, tag: String?) {
-        processLoanSubject.f(ProcessLoanOperation.ConfirmLoan(evvaViaRequest, confirmationModel, tag))
+        processLoanSubject.onNext(ProcessLoanOperation.ConfirmLoan(evvaViaRequest, confirmationModel, tag))
     }
 
     /**
      * Null until a pre-contract download has produced a value; the Long paired with the document
      * is treated as the id.
      */
-    override fun getEvvaViaId(): Long? = downloadLoanEvvaViaLiveData.f()?.valueOrNull?.second
+    override fun getEvvaViaId(): Long? = downloadLoanEvvaViaLiveData.getValue()?.valueOrNull?.second
 
     override fun getEvvaViaLiveData(): LiveData<ViewResult<Pair<HtmlDocumentFile, Long>>> = downloadLoanEvvaViaLiveData
 
@@ -71,8 +71,8 @@ class LoanEvvaViaViewModelImpl(
         val evvaViaRequest = args as EvvaVia
 
         // Initial load and every refresh download the pre-contract PDF again
-        addDisposable(Observable.S(onInit, onRefresh).o0 { nextPage ->
-            downloadLoanEvvaViaPdfUseCase(evvaViaRequest).J()
+        addDisposable(Observable.merge(onInit, onRefresh).switchMap { nextPage ->
+            downloadLoanEvvaViaPdfUseCase(evvaViaRequest).toObservable()
                 .subscribeOnIo()
                 .observeOnMain()
                 .mapCompleteToResource(downloadLoanEvvaViaLiveData)
@@ -83,7 +83,7 @@ class LoanEvvaViaViewModelImpl(
         addDisposable(processLoanSubject
             .o0 { operation ->
                 processLoanUseCase(operation, operation.loanEvvaViaRequest)
-                    .J()
+                    .toObservable()
                     .subscribeOnIo()
                     .observeOnMain()
                     .handleScaErrors(processLoanLiveData, operation)

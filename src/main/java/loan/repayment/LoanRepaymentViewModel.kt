@@ -75,7 +75,7 @@ internal class LoanRepaymentViewModel(
             getLoanRepaymentDetailsUseCase.payLoan(arguments.loanKey, arguments.ccy),
             getLoanPaymentSourceAccountUseCase.execute(arguments.loanKey),
         )
-            .J()
+            .toObservable()
             .subscribeOnIo()
             .observeOnMain()
             .mapCompleteToResource(repaymentDetailsLiveData)
@@ -94,9 +94,9 @@ internal class LoanRepaymentViewModel(
         val arguments = args as LoanPaymentArguments
         // Bound here so the subscription is disposed together with this owner.
         bindDisposable(
-            Observable.S(
+            Observable.merge(
                 onInit, onRefresh,
-            ).o0 { loadRepaymentDetails(arguments, it) }
+            ).switchMap { loadRepaymentDetails(arguments, it) }
                 .subscribeWithCallbacks(repaymentDetailsLiveData),
         )
     }

@@ -21,6 +21,6 @@ import javax.inject.Provider;
  */
 public final class ChannelsModule implements Factory<ExternalEventRouter> {
     public static ExternalEventRouter create(NotificationModule notificationModule, Context context, Map<PushCategory, Provider<ExternalEventHandler>> map, ParseDynamicLinkUseCase parseDynamicLinkUseCase) {
-        return Preconditions.d(notificationModule.createNotificationDispatcher(context, map, parseDynamicLinkUseCase));
+        return Preconditions.checkNotNullFromProvides(notificationModule.createNotificationDispatcher(context, map, parseDynamicLinkUseCase));
     }
 }

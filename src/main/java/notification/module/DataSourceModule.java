@@ -12,6 +12,6 @@ import ui.navigation.ActivityHost;
  */
 public final class DataSourceModule implements Factory<ActivityHost> {
     public static ActivityHost create(NotificationModule notificationModule, ExternalEventRouter notificationDispatcher) {
-        return Preconditions.d(notificationModule.bindNotificationSource(notificationDispatcher));
+        return Preconditions.checkNotNullFromProvides(notificationModule.bindNotificationSource(notificationDispatcher));
     }
 }

@@ -12,6 +12,6 @@ import dagger.internal.Preconditions;
  */
 public final class NotificationManagerModule implements Factory<s0_2> {
     public static s0_2 create(NotificationModule notificationModule, Context context) {
-        return Preconditions.d(notificationModule.provideNotificationManager(context));
+        return Preconditions.checkNotNullFromProvides(notificationModule.provideNotificationManager(context));
     }
 }

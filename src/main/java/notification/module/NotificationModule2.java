@@ -18,6 +18,6 @@ public final class NotificationModule2 implements Factory<PushNotificationManage
                                                  Context context,
                                                  s0_2 notificationManagerCompat,
                                                  ExternalEventRouter notificationDispatcher) {
-        return Preconditions.d(notificationModule.createNotificationHandler(context, notificationManagerCompat, notificationDispatcher));
+        return Preconditions.checkNotNullFromProvides(notificationModule.createNotificationHandler(context, notificationManagerCompat, notificationDispatcher));
     }
 }

@@ -25,22 +25,22 @@ internal class PackagesRepositoryImpl(
 
     override fun getPackages(): Single<List<PackageModel>> {
         return packagesRemoteDataSource.fetchPackageList()
-            .w { mapper.mapSections(it) }
+            .map { mapper.mapSections(it) }
     }
 
     override fun getPackage(packageName: String): Single<EvvaVia> {
         return packagesRemoteDataSource.fetchPackageDetails(packageName)
-            .w { mapper.mapSummary(it) }
+            .map { mapper.mapSummary(it) }
     }
 
     override fun getSettings(): Single<ActivePackage> {
         return packagesRemoteDataSource.fetchPackageTypes()
-            .w { mapper.mapMainResult(it) }
+            .map { mapper.mapMainResult(it) }
     }
 
     override fun getPackageSettings(): Single<ActivePackageInfo> {
         return packagesRemoteDataSource.fetchPackageAgeInfo()
-            .w { mapper.mapDetailResult(it) }
+            .map { mapper.mapDetailResult(it) }
     }
 
     override fun getPackageUsage(
@@ -51,7 +51,7 @@ internal class PackagesRepositoryImpl(
         // mapper's API form, not PricePeriod.
         val apiPeriod = mapper.toApiPeriod(period)
         return packagesRemoteDataSource.fetchPackageCreation(packageName, apiPeriod)
-            .w { mapper.mapTransactionResult(it) }
+            .map { mapper.mapTransactionResult(it) }
     }
 
     /**
@@ -67,6 +67,6 @@ internal class PackagesRepositoryImpl(
         // Same conversion as in getPackageUsage, so both calls send one period in the same form.
         val apiPeriod = mapper.toApiPeriod(period)
         return packagesRemoteDataSource.createPackage(scaOperation, packageName, startDate, apiPeriod)
-            .w { mapper.mapAccountResult(it) }
+            .map { mapper.mapAccountResult(it) }
     }
 }

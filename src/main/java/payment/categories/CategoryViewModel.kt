@@ -2,7 +2,7 @@ package payment.categories
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.common.tuple2
+import app.common.tuple
 import ge.bog.shared.RequestResult
 import ge.bog.shared.base.BaseViewModel
 import payment.catalog.CategoriesAndServices
@@ -41,20 +41,20 @@ class CategoryViewModel(
     private var selectedPayment: Payment? = null
 
     private val resultsLiveData = MutableLiveData<RequestResult<CategoriesAndServices>>()
-    private val paymentSubject = PublishSubject.F0<Payment>()
+    private val paymentSubject = PublishSubject.create<Payment>()
 
     init {
-        val requestObservable = Observable.T(
-                onInit.R { requestCode -> requestCode tuple2 category },
+        val requestObservable = Observable.merge(
+                onInit().map { requestCode -> requestCode tuple category },
                 // After a reload the last selected payment is requested again instead of the root category
-                onReload().R { requestCode -> selectedPayment?.let { REQUEST_SELECTED_CATEGORY tuple2 it } ?: (requestCode tuple2 category) },
-                paymentSubject.R { category -> REQUEST_REFRESH_CATEGORY tuple2 category },
-        ).o0 { (requestCode, category) ->
+                onReload().map { requestCode -> selectedPayment?.let { REQUEST_SELECTED_CATEGORY tuple it } ?: (requestCode tuple category) },
+                paymentSubject.R { category -> REQUEST_REFRESH_CATEGORY tuple category },
+        ).switchMap { (requestCode, category) ->
             getChildCategoriesUseCase.getChildren(category.id, category.shouldFlattenChildren())
-                    .f { upstream: Single<CategoriesAndServices> ->
-                        if (requestCode != REQUEST_REFRESH_CATEGORY && requestCode != REQUEST_SELECTED_CATEGORY) upstream.f(FlattenTransformer()) else upstream
+                    .compose { upstream: Single<CategoriesAndServices> ->
+                        if (requestCode != REQUEST_REFRESH_CATEGORY && requestCode != REQUEST_SELECTED_CATEGORY) upstream.compose(FlattenTransformer()) else upstream
                     }
-                    .J()
+                    .toObservable()
                     .subscribeOnIo()
                     .observeOnMain()
                     .loadingOnSubscribe(resultsLiveData, requestCode)
@@ -69,18 +69,18 @@ class CategoryViewModel(
 
     private inner class FlattenTransformer : SingleTransformer<CategoriesAndServices, CategoriesAndServices> {
         override fun a(upstream: Single<CategoriesAndServices>): SingleSource<CategoriesAndServices> =
-                upstream.o { result ->
+                upstream.flatMap { result ->
                     if (!result.isFlattened && result.categories.isNotEmpty()) {
                         // Preload the services of the first child category
                         val firstChild = result.categories.first()
                         getChildCategoriesUseCase.getChildren(firstChild.id, true)
-                                .w { childCategories ->
+                                .map { childCategories ->
                                     updateSelectedPayment(firstChild)
                                     // The categories from the first request are kept; only the
                                     // services are taken from the first child.
                                     result.copy(services = childCategories.services)
                                 }
-                    } else Single.u(result)
+                    } else Single.just(result)
                 }
     }
 
@@ -95,7 +95,7 @@ class CategoryViewModel(
         updateSelectedPayment(payment)
         // Stored before emitting so a reload started after a failed selection retries that same
         // category.
-        paymentSubject.f(payment)
+        paymentSubject.onNext(payment)
     }
 
     companion object {

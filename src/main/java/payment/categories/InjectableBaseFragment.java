@@ -36,7 +36,7 @@ public abstract class InjectableBaseFragment extends Fragment implements Generat
     private void ensureComponentContext() {
         if(componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextAttached = dagger.hilt.android.flags.FragmentGetContextFix.a(super.getContext());
+            contextAttached = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -71,13 +71,13 @@ public abstract class InjectableBaseFragment extends Fragment implements Generat
         // inject twice.
         if(!injected) {
             injected = true;
-            ((FragmentListenerInjector) p()).inject((PaymentCategoryFragment) UnsafeCasts.a(this));
+            ((FragmentListenerInjector) p()).inject((PaymentCategoryFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -99,7 +99,7 @@ public abstract class InjectableBaseFragment extends Fragment implements Generat
         super.onAttach(activity);
         // The condition holds on first attach or when the kept wrapper belongs to this same
         // activity.
-        Preconditions.d(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         injectIfNeeded();
     }

@@ -25,22 +25,22 @@ class PaymentCategoryRepositoryImpl(
 
     override fun searchTemplates(filter: String): Single<List<SearchedCategory>> = dataSource
         .getSearchedCategories(filter = filter)
-        .w { mapper.mapSearchedCategories(it) }
+        .map { mapper.mapSearchedCategories(it) }
 
     override fun getTemplate(templateId: Long): Single<PaymentTemplateDetails> = dataSource
         .getPaymentTemplateDetails(templateId)
-        .w { mapTemplateDetails(it) }
+        .map { mapTemplateDetails(it) }
 
     private fun mapTemplateDetails(templateDetail: GetPaymentTemplateDetailsQuery.Data): PaymentTemplateDetails =
 
         mapper.mapTemplateDetail(templateDetail)
 
     override fun getCategoryList(): Single<List<Category.TopCategory>> = dataSource
-        .fetchTopCategories().w { mapper.mapCategories(it) }
+        .fetchTopCategories().map { mapper.mapCategories(it) }
 
     override fun getAllTemplates(): Single<List<PaymentTemplateDetails>> = dataSource
         .getDebtAvailableTemplates()
-        .w { templates -> mapper.mapTemplates(templates) }
+        .map { templates -> mapper.mapTemplates(templates) }
 
 
     /**
@@ -49,14 +49,14 @@ class PaymentCategoryRepositoryImpl(
      */
     override fun createTemplate(request: PaymentCommissionRequest): Single<ActionResult> = dataSource
         .fetchPaymentCommission(request)
-        .w { mapCommission(it) }
+        .map { mapCommission(it) }
 
     private fun mapCommission(commission: GetCommissionAmountQuery.Data): ActionResult = mapper
         .mapCommission(commission)
 
     override fun getService(serviceId: Int): Single<PaymentForm> = dataSource
         .fetchPaymentForm(serviceId)
-        .w { mapPaymentForm(it) }
+        .map { mapPaymentForm(it) }
 
     /**
      * Only the paymentForm fragment of the query data is mapped; other fields in the response are
@@ -75,7 +75,7 @@ class PaymentCategoryRepositoryImpl(
             actionId = request.actionId,
             templateId = request.templateId,
             params = mapper.mapPaymentParameters(request.paymentParameters))
-        .w { mapCommandResult(it) }
+        .map { mapCommandResult(it) }
 
     private fun mapCommandResult(result: PaymentCommandMutation.Data): PaymentResult =
         mapper.mapSearchResult(result)
@@ -86,5 +86,5 @@ class PaymentCategoryRepositoryImpl(
      */
     override fun getCategories(parentId: Int?, shouldFlatten: Boolean): Single<CategoriesAndServices> = dataSource
         .getChildCategories(parentId)
-        .w { mapper.mapCart(it, shouldFlatten) }
+        .map { mapper.mapCart(it, shouldFlatten) }
 }

@@ -15,5 +15,5 @@ class PermissionsRepositoryImpl(
      * A getter, so each read issues a new fetchItems call and maps the raw list.
      */
     override val items: Single<List<ApplicationTypeModel>>
-        get() = dataSource.fetchItems().w { mapper.map(it) }
+        get() = dataSource.fetchItems().map { mapper.map(it) }
 }

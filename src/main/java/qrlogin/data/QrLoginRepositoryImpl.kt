@@ -24,10 +24,10 @@ class QrLoginRepositoryImpl(
      * model.
      */
     override fun getReferenceDetail(referenceId: Long): Single<VerifyQrLoginResponseModel> = dataSource.verifyQrLogin(referenceId)
-        .w { it.mapQrLoginResult() }
+        .map { it.mapQrLoginResult() }
     /**
      * Item lookups fetch QR login data for the same id and map it to a data model.
      */
     override fun getReferenceItems(referenceId: Long): Single<QrLoginDataModel> = dataSource.getQrLoginData(referenceId)
-        .w { it.mapVerifiedQrLogin() }
+        .map { it.mapVerifiedQrLogin() }
 }

@@ -47,6 +47,6 @@ class ScaSigningRepository constructor(
             smsCode,
             warningLevel,
             skipOtpValidation
-        ).w { result -> scaSigningMapper.toSignResult(result) }
+        ).map { result -> scaSigningMapper.toSignResult(result) }
     }
 }

@@ -26,11 +26,11 @@ class TransferScaRepository constructor(
     // When the local source fails, loads from the remote source and stores the mapped result locally.
     override fun getSignatureTypes(): Single<List<AuthServiceInfo>> {
         return localDataSource.getAuthServiceInfo()
-            .y {
+            .onErrorResumeNext {
                 // Only reached when the local read fails; the mapped list is written back before
                 // being returned.
                 remoteDataSource.fetchDocumentTypes()
-                    .o { result ->
+                    .flatMap { result ->
                         localDataSource.setAuthServiceInfo(mapper.mapAccounts(result))
                     }
             }
@@ -39,12 +39,12 @@ class TransferScaRepository constructor(
     override fun getSignatureRows(): Single<List<TransferScaConfig>> {
         // No local caching here, so each call reflects the current server-side signing settings.
         return remoteDataSource.fetchSigningSettings()
-            .w { result -> mapper.toDocuments(result) }
+            .map { result -> mapper.toDocuments(result) }
     }
 
     override fun getDocumentOptions(docTypes: List<TransferType>): Single<ScaSettingsDialogInfo> {
         return remoteDataSource.fetchDocumentRequirements(mapper.toServiceDocumentTypes(docTypes))
-            .w { result -> mapper.toConfirmation(result) }
+            .map { result -> mapper.toConfirmation(result) }
     }
 
     /**
@@ -55,7 +55,7 @@ class TransferScaRepository constructor(
         return remoteDataSource.requestDocumentConfirmation(
             mapper.toServiceDocumentType(saveTransferScaConfigRequest.documentType),
             saveTransferScaConfigRequest.askAgain
-        ).w { result -> mapper.toRequestResult(saveTransferScaConfigRequest, result) }
+        ).map { result -> mapper.toRequestResult(saveTransferScaConfigRequest, result) }
     }
 
     override fun saveTransferScaConfigForOperation(
@@ -65,6 +65,6 @@ class TransferScaRepository constructor(
         // The operation is used twice: once to build the config and once as a separate gateway
         // argument.
         return remoteDataSource.initiateSca(mapper.toScaConfig(saveTransferScaConfigRequest, scaOperation), scaOperation)
-            .w { result -> mapper.toRequestResult2(saveTransferScaConfigRequest, result) }
+            .map { result -> mapper.toRequestResult2(saveTransferScaConfigRequest, result) }
     }
 }

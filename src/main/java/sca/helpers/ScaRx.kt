@@ -16,7 +16,7 @@ internal fun <T : SignOperation<*>> Observable<T>.handleScaErrors(
     // Posts the error to liveData, then swallows it by switching to the empty fallback, so the
     // chain completes instead of failing.
     return u { postScaError(liveData, scaOperation, it) }
-        .Z(Observable.z())
+        .Z(Observable.empty())
 }
 
 private fun <T : SignOperation<*>> postScaError(
@@ -24,7 +24,7 @@ private fun <T : SignOperation<*>> postScaError(
     scaOperation: ScaOperation,
     it: Throwable
 ) {
-    liveData.n(ScaOperationResult.Error(it, scaOperation))
+    liveData.postValue(ScaOperationResult.Error(it, scaOperation))
 }
 
 internal fun <T : SignOperation<*>> Observable<T>.observeScaResult(
@@ -40,7 +40,7 @@ private fun <T : SignOperation<*>> postScaSuccess(
     scaOperation: ScaOperation,
     it: Disposable
 ) {
-    liveData.n(ScaOperationResult.Loading(scaOperation))
+    liveData.postValue(ScaOperationResult.Loading(scaOperation))
 }
 
 internal fun <T : SignOperation<*>> Observable<Pair<T, ScaOperation>>.subscribeScaErrors(
@@ -51,10 +51,10 @@ internal fun <T : SignOperation<*>> Observable<Pair<T, ScaOperation>>.subscribeS
     return g(
         onError = {
             if (it is ScaRequestedError)
-                liveData.n(ScaOperationResult.Error(it, it.operation))
+                liveData.postValue(ScaOperationResult.Error(it, it.operation))
         },
         onNext = {
-            liveData.n(ScaOperationResult.Success(it.first, it.second))
+            liveData.postValue(ScaOperationResult.Success(it.first, it.second))
         }
     )
 }
@@ -65,7 +65,7 @@ internal fun <T : SignOperation<*>> Observable<Pair<T, ScaOperation>>.subscribeS
  */
 internal fun <T : SignOperation<*>> Observable<T>.pairWithScaOperation(scaOperation: ScaOperation): Observable<Pair<T, ScaOperation>> {
     return R { signOperation -> signOperation.toScaPair(scaOperation) }
-        .a0 { it.scaRequestedError(scaOperation) }
+        .onErrorResumeNext { it.scaRequestedError(scaOperation) }
 }
 
 private fun <T : SignOperation<*>> T.toScaPair(scaOperation: ScaOperation): Pair<T, ScaOperation> {
@@ -73,4 +73,4 @@ private fun <T : SignOperation<*>> T.toScaPair(scaOperation: ScaOperation): Pair
 }
 
 private fun  <T : SignOperation<*>> Throwable.scaRequestedError(scaOperation: ScaOperation): Observable<Pair<T, ScaOperation>> =
-    Observable.A(ScaRequestedError(this, scaOperation))
+    Observable.error(ScaRequestedError(this, scaOperation))

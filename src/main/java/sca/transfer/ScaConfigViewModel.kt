@@ -38,9 +38,9 @@ class ScaConfigViewModel(
     private val showScaConfigDialogUseCase: GetSigningDocumentsUseCase,
 ) : DisposableBase(), ScaConfigActions {
     private val operationRelay =
-        io.reactivex.subjects.BehaviorSubject.F0<ScaTransferOperation>()
+        io.reactivex.subjects.BehaviorSubject.create<ScaTransferOperation>()
     private val resultEvent = SingleLiveEvent<ScaOperationResult<SignOperation<SaveTransferScaConfigResult>>>()
-    private val declineScaConfigSubject = io.reactivex.subjects.PublishSubject.F0<SaveTransferScaConfigRequest>()
+    private val declineScaConfigSubject = io.reactivex.subjects.PublishSubject.create<SaveTransferScaConfigRequest>()
     private val declineResultLiveData = MutableLiveData<ViewResult<SaveTransferScaConfigResult>>()
 
     /**
@@ -62,7 +62,7 @@ class ScaConfigViewModel(
         return io.reactivex.SingleTransformer { upstream ->
             upstream.S(
                 showScaConfigDialogUseCase.getDocuments(documentTypes)
-                    .A(ScaSettingsDialogInfo(false, null, null)),
+                    .onErrorReturnItem(ScaSettingsDialogInfo(false, null, null)),
                 { result, dialogInfo ->
                     mapData(result) { data ->
                         combiner(data, dialogInfo)
@@ -73,17 +73,17 @@ class ScaConfigViewModel(
     }
 
     override fun requestDocumentConfirmation(docType: TransferType, askAgain: Boolean) {
-        declineScaConfigSubject.f(SaveTransferScaConfigRequest(dontAsk = true, askAgain = askAgain, transferType = docType))
+        declineScaConfigSubject.onNext(SaveTransferScaConfigRequest(dontAsk = true, askAgain = askAgain, transferType = docType))
     }
 
     override fun saveTransferScaConfig(scaConfigRequest: SaveTransferScaConfigRequest) {
-        operationRelay.f(ScaTransferOperation.SaveTransferScaOperation(scaConfigRequest))
+        operationRelay.onNext(ScaTransferOperation.SaveTransferScaOperation(scaConfigRequest))
     }
 
     override fun confirmScaOperation(confirmationModel: ConfirmationModel) {
         // Reuses the request and tag of the last operation sent to operationRelay, so the
         // confirmation targets the same request as the save before it.
-        operationRelay.f(getCurrentScaOperation().run {
+        operationRelay.onNext(getCurrentScaOperation().run {
             ScaTransferOperation.ConfirmedScaOperation(scaConfigRequest, confirmationModel, tag)
         })
     }
@@ -93,7 +93,7 @@ class ScaConfigViewModel(
      * resultEvent for this specific operation.
      */
     private fun executeSaveScaTransfer(scaOperation: ScaTransferOperation) =
-        saveTransferScaConfigUseCase.execute(scaOperation, scaOperation.scaConfigRequest).J()
+        saveTransferScaConfigUseCase.execute(scaOperation, scaOperation.scaConfigRequest).toObservable()
             .subscribeOnIo()
             .observeOnMain()
             .handleScaErrors(resultEvent, scaOperation)
@@ -107,7 +107,7 @@ class ScaConfigViewModel(
     private fun saveScaConfig(scaConfigRequest: SaveTransferScaConfigRequest) =
         declineScaConfigDialogUseCase
             .save(scaConfigRequest)
-            .J()
+            .toObservable()
             .subscribeOnIo()
             .observeOnMain()
             .mapCompleteToResource(declineResultLiveData)
@@ -116,7 +116,7 @@ class ScaConfigViewModel(
     private fun getCurrentScaOperation(): ScaTransferOperation {
         // Throws IllegalArgumentException if no operation has been sent yet, so
         // confirmScaOperation must follow saveTransferScaConfig.
-        return requireNotNull(operationRelay.H0()) { "value == null" }
+        return requireNotNull(operationRelay.getValue()) { "value == null" }
     }
 
     /**

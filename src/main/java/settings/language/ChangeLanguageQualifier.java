@@ -8,6 +8,6 @@ import dagger.internal.Preconditions;
  */
 public final class ChangeLanguageQualifier implements Factory<String> {
 	public static String getKey() {
-		return Preconditions.d(ChangeLanguageViewModelKey.getClassName());
+		return Preconditions.checkNotNullFromProvides(ChangeLanguageViewModelKey.getClassName());
 	}
 }

@@ -16,8 +16,8 @@ import errors.ErrorMessages
 import app.export.ExportOptions
 import app.export.ExportParams
 import app.export.StatementExportViewModel
-import extensions.setButtonEnabled
-import extensions.showFragmentErrorDialog
+import app.ui.ext.setButtonEnabled
+import app.ui.ext.showFragmentErrorDialog
 import extensions.showFragmentFailureDialog
 import app.operations.FileLanguage
 import app.operations.FileOption

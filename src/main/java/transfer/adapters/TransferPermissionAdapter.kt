@@ -48,35 +48,35 @@ class TransferPermissionAdapter : RecyclerView.Adapter<TransferPermissionAdapter
             when (type) {
                 TransferType.BETWEEN_MY_ACCOUNTS -> {
                     buttonWrapper.setButtonText(buttonWrapper.context.getString(Strings.betweenMyAccounts))
-                    buttonWrapper.setButtonIcon(androidx.appcompat.content.res.AppCompatResources.b(buttonWrapper.context, Drawables.betweenAccounts))
+                    buttonWrapper.setButtonIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(buttonWrapper.context, Drawables.betweenAccounts))
                 }
                 TransferType.CONVERSION -> {
                     buttonWrapper.setButtonText(buttonWrapper.context.getString(Strings.conversion))
-                    buttonWrapper.setButtonIcon(androidx.appcompat.content.res.AppCompatResources.b(buttonWrapper.context, Drawables.conversion))
+                    buttonWrapper.setButtonIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(buttonWrapper.context, Drawables.conversion))
                 }
                 TransferType.WITHIN_GEORGIA -> {
                     buttonWrapper.setButtonText(buttonWrapper.context.getString(Strings.withinGeorgia))
-                    buttonWrapper.setButtonIcon(androidx.appcompat.content.res.AppCompatResources.b(buttonWrapper.context, Drawables.withinGeorgia))
+                    buttonWrapper.setButtonIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(buttonWrapper.context, Drawables.withinGeorgia))
                 }
                 TransferType.TREASURY -> {
                     buttonWrapper.setButtonText(buttonWrapper.context.getString(Strings.treasury))
-                    buttonWrapper.setButtonIcon(androidx.appcompat.content.res.AppCompatResources.b(buttonWrapper.context, Drawables.treasury))
+                    buttonWrapper.setButtonIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(buttonWrapper.context, Drawables.treasury))
                 }
                 TransferType.PAYMENT -> {
                     buttonWrapper.setButtonText(buttonWrapper.context.getString(Strings.payment))
-                    buttonWrapper.setButtonIcon(androidx.appcompat.content.res.AppCompatResources.b(buttonWrapper.context, Drawables.payment))
+                    buttonWrapper.setButtonIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(buttonWrapper.context, Drawables.payment))
                 }
                 // WITHIN_BANK reuses the withinGeorgia label and icon, so it looks the same as
                 // WITHIN_GEORGIA.
                 TransferType.WITHIN_BANK -> {
                     buttonWrapper.setButtonText(buttonWrapper.context.getString(Strings.withinGeorgia))
-                    buttonWrapper.setButtonIcon(androidx.appcompat.content.res.AppCompatResources.b(buttonWrapper.context, Drawables.withinGeorgia))
+                    buttonWrapper.setButtonIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(buttonWrapper.context, Drawables.withinGeorgia))
                 }
                 // FOREIGN also shows the withinGeorgia label and icon; only the callback tells it
                 // apart.
                 TransferType.FOREIGN -> {
                     buttonWrapper.setButtonText(buttonWrapper.context.getString(Strings.withinGeorgia))
-                    buttonWrapper.setButtonIcon(androidx.appcompat.content.res.AppCompatResources.b(buttonWrapper.context, Drawables.withinGeorgia))
+                    buttonWrapper.setButtonIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(buttonWrapper.context, Drawables.withinGeorgia))
                 }
             }
         }

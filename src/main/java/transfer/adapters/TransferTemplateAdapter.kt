@@ -16,7 +16,7 @@ import res.Drawables
  * Lists transfer templates page by page, with an optional loader row at the end.
  */
 class TransferTemplateAdapter : ListAdapter<TransferTemplateAdapter.ListItem, TransferTemplateAdapter.TemplateViewHolder>(
-    DiffCallbacks.diffCallback()
+    DiffCallbacks.itemCallback()
 ), LoadMoreScrollListener.LoadMoreAdapter {
 
     /**

@@ -40,7 +40,7 @@ class ReportingCodesViewModel @AssistedInject constructor(
         // cleared.
         addDisposable(
             Observable.merge(onInit(), onRefresh())
-                .o0 {
+                .switchMap {
                     // Loading is posted on subscribe, then the outcome is mapped into the same
                     // LiveData, so a refresh shows loading again before new data.
                     getTransferReportingCodesUseCase.getReportingCodes(swiftCode)

@@ -20,5 +20,5 @@ class UserDetailsRepositoryImpl(
     /**
      * Each call to load sends a new query and maps its user payload to UserDetails.
      */
-    override fun load(): Single<UserDetails> = dataSource.getUserDetails().w { it.mapUserDetails() }
+    override fun load(): Single<UserDetails> = dataSource.getUserDetails().map { it.mapUserDetails() }
 }

@@ -276,7 +276,7 @@ class CardsQuery(val cardId: Long) : Query<CardsQuery.Data, CardsQuery.Data, Ope
                     is3DSecurityOn,
                     pan2,
                     digitalCard,
-                    if (rawValue == null) null else CardBrand.Companion.safeValueOf(rawValue)
+                    if (rawValue == null) null else CardBrand.Companion.fromRawValue(rawValue)
                 )
             }
         }

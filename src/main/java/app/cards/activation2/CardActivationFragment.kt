@@ -80,7 +80,7 @@ class CardActivationFragment : BaseFragment() {
                 .build()
         }
         binding.button.setOnClickListener(::onSubmitClicked)
-        viewModel.last4DigitLiveData.j(viewLifecycleOwner, ::onActivationStateChanged)
+        viewModel.last4DigitLiveData.observe(viewLifecycleOwner, ::onActivationStateChanged)
         // Runs after the listeners are wired so the first validity result reaches the button.
         inputValidator?.validate()
     }

@@ -5,7 +5,7 @@ import account.model.OperationResult
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.common.Tuple2
-import app.common.Tuples
+import app.common.tuple2
 import com.squareup.inject.assisted.Assisted
 import com.squareup.inject.assisted.AssistedInject
 import ge.bog.shared.ViewResult
@@ -36,7 +36,7 @@ class CardLast4ViewModel @AssistedInject constructor(
      * Each submitted string is pushed here and switched into a validation call, so the whole flow
      * runs through one subscription.
      */
-    private val validateLast4DigitSubject = PublishSubject.F0<String>()
+    private val validateLast4DigitSubject = PublishSubject.create<String>()
 
     init {
         // The chain is tied to this view model's lifetime through autoDispose, so it stops when
@@ -53,8 +53,8 @@ class CardLast4ViewModel @AssistedInject constructor(
         // which input was checked.
         return validateCardLast4DigitUseCase
             .execute(debitCard.timestamp, pan2, cardLast4Digit)
-            .w { operationStatus -> operationStatus.toValidationResult(cardLast4Digit) }
-            .J()
+            .map { operationStatus -> operationStatus.toValidationResult(cardLast4Digit) }
+            .toObservable()
             .subscribeOnIo()
             .observeOnMain()
             .mapCompleteToResource(validateLast4DigitLiveData)
@@ -62,14 +62,14 @@ class CardLast4ViewModel @AssistedInject constructor(
     }
 
     private fun OperationResult.toValidationResult(cardLast4Digit: String) =
-            Tuples.tuple(this, cardLast4Digit)
+            tuple2(this, cardLast4Digit)
 
     /**
      * Callers use this entry point; it only forwards the digits to the subject, and validation
      * happens in the init chain.
      */
     fun submitLast4Digit(last4Digit: String) {
-        validateLast4DigitSubject.f(last4Digit)
+        validateLast4DigitSubject.onNext(last4Digit)
     }
 
     @AssistedInject.Factory

@@ -59,12 +59,12 @@ class ChatRepository(
                     chatGetToken?.getToken().orEmpty(),
                     chatStateHolder.getUser().getUserId()
                 )
-                    .w(this::mapHistory)
-                    .l(this::addHistory)
-                    .J()
+                    .map(this::mapHistory)
+                    .doOnSuccess(this::addHistory)
+                    .toObservable()
             } else {
                 // Returns a copy so callers never hold the live list that addHistory mutates.
-                return@synchronized Observable.P(ArrayList(chatStateHolder.getMessages()))
+                return@synchronized Observable.just(ArrayList(chatStateHolder.getMessages()))
             }
         }.E(this::loadMoreGuarded)
     }
@@ -75,10 +75,10 @@ class ChatRepository(
         // second list.
         return if (!loadingMore.get()) {
             loadingMore.set(true)
-            Observable.P(list)
-                .q(this::resetLoading)
+            Observable.just(list)
+                .doFinally(this::resetLoading)
         } else {
-            Observable.z()
+            Observable.empty()
         }
     }
 
@@ -113,8 +113,8 @@ class ChatRepository(
         return restService.checkApprovalPolicy(
             chatGetToken?.getToken().orEmpty(), (channel.orEmpty())
         )
-            .w(this::mapPolicy)
-            .J()
+            .map(this::mapPolicy)
+            .toObservable()
     }
 
     fun setPolicyAgreed(agreed: Boolean, channel: String?) {
@@ -123,7 +123,7 @@ class ChatRepository(
                 chatGetToken?.getToken().orEmpty(),
                 channel.orEmpty(),
                 if (agreed) APPROVAL_APPROVE else APPROVAL_REJECT
-            ).A(this::onPolicySet, this::onPolicyError)
+            ).subscribe(this::onPolicySet, this::onPolicyError)
         )
     }
 
@@ -141,7 +141,7 @@ class ChatRepository(
     fun deleteMessage(messageId: Long?) {
         disposables.i(
             restService.acknowledgeMessage(messageId)
-                .A(this::onDeleteComplete, this::onDeleteError)
+                .subscribe(this::onDeleteComplete, this::onDeleteError)
         )
     }
 
@@ -160,8 +160,8 @@ class ChatRepository(
                 chatGetToken?.getToken(),
                 accountPreferences?.getAccountName()
             )
-                .C(io.reactivex.schedulers.Schedulers.b())
-                .A(this::onRegisterComplete, this::onRegisterError)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(this::onRegisterComplete, this::onRegisterError)
         )
     }
 
@@ -190,9 +190,9 @@ class ChatRepository(
                 chatStateHolder.getUser().getUserId(),
                 body
             )
-                .E(io.reactivex.schedulers.Schedulers.b())
-                .k { chatStateHolder.addMessage(chatMessage) }
-                .C({ updateAttachmentMessage(chatMessage, attachment, it) }, this::printError)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .doOnSubscribe { chatStateHolder.addMessage(chatMessage) }
+                .subscribe({ updateAttachmentMessage(chatMessage, attachment, it) }, this::printError)
         )
     }
 

@@ -135,7 +135,7 @@ class ChatSessionController(
 
     override fun observeEvents(): Flowable<ChatEvent> {
         // Subscribing to events clears the unread count, since the chat is then being viewed.
-        return chatStateHolder.messages.o { chatStateHolder.resetUnreadMessagesCount() }
+        return chatStateHolder.messages.doOnSubscribe { chatStateHolder.resetUnreadMessagesCount() }
     }
 
     override fun observeUnread(): Observable<Int?> {

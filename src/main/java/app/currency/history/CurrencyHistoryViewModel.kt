@@ -33,14 +33,14 @@ internal class CurrencyHistoryViewModel @AssistedInject constructor(
      * Range picks from the screen arrive here and are merged after the initial three month request
      * in the stream built in init.
      */
-    private val historyRangeRelay = PublishSubject.F0<HistoryRange>()
+    private val historyRangeRelay = PublishSubject.create<HistoryRange>()
     private val _ratesHistory = MutableLiveData<ViewResult<List<CurrencyHistory>>>()
 
     init {
         // Loads the three month history on init, then reloads on every selected range.
         val ratesHistoryDataObservable: Observable<ViewResult<List<CurrencyHistory>>> =
-            Observable.S(onInit.R { HistoryRange.THREE_MONTH }, historyRangeRelay)
-                .o0 { historyRange ->
+            Observable.merge(onInit.map { HistoryRange.THREE_MONTH }, historyRangeRelay)
+                .switchMap { historyRange ->
                     val (startDate, endDate) = calculateDateRange(historyRange)
 
                     // Every range change starts a new request for the same currency; loading and
@@ -71,7 +71,7 @@ internal class CurrencyHistoryViewModel @AssistedInject constructor(
     }
 
     fun selectHistoryRange(historyRange: HistoryRange) {
-        historyRangeRelay.f(historyRange)
+        historyRangeRelay.onNext(historyRange)
     }
 
     fun getRatesHistory(): LiveData<ViewResult<List<CurrencyHistory>>> {

@@ -5,6 +5,6 @@ public final class CurrenciesViewModelKey implements dagger.internal.Factory<Str
    * The key is derived from the view model's class name and changes if that name changes.
    */
   public static String getKey() {
-    return dagger.internal.Preconditions.d(CurrenciesViewModelName.getViewModelName());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(CurrenciesViewModelName.getViewModelName());
   }
 }

@@ -37,7 +37,7 @@ public abstract class CydeTo extends BaseActionSheetFragment implements Generate
   private void initializeComponentContext() {
     if (this.componentContext == null) {
       this.componentContext = FragmentComponentManager.createContextWrapper(super.w0(), this);
-      this.componentContextInjected = dagger.hilt.android.flags.FragmentGetContextFix.a(super.w0());
+      this.componentContextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.w0());
     }
   }
 
@@ -78,14 +78,14 @@ public abstract class CydeTo extends BaseActionSheetFragment implements Generate
     // The flag is set before inject runs, so later attach callbacks never inject a second time.
     if (!injected) {
       injected = true;
-      ((ComponentInjector) this.p()).inject((CurrencyPickerFragment) dagger.hilt.internal.UnsafeCasts.a(this));
+      ((ComponentInjector) this.p()).inject((CurrencyPickerFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   @NonNull
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.b(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -113,7 +113,7 @@ public abstract class CydeTo extends BaseActionSheetFragment implements Generate
     super.w1(activity);
     // A retained fragment re-attached to another activity would keep a stale wrapper, so a
     // mismatch fails this check.
-    dagger.hilt.internal.Preconditions.d(
+    dagger.hilt.internal.Preconditions.checkState(
         componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");

@@ -13,7 +13,7 @@ import app.tint.ImageSource
  * List updates are diffed with the shared default callback, so only changed cards are rebound.
  */
 class DepositCardAdapter(private val onDepositCardClickListener: OnDepositCardClickListener) :
-    ListAdapter<DepositCard, DepositCardAdapter.DepositCardViewHolder>(DiffCallbacks.defaultDiffCallback()) {
+    ListAdapter<DepositCard, DepositCardAdapter.DepositCardViewHolder>(DiffCallbacks.itemCallback()) {
 
     override fun onBindViewHolder(holder: DepositCardViewHolder, position: Int) {
         val depositCard = getItem(position)

@@ -95,7 +95,7 @@ class FilterViewModel(
 		canApply
 	
 	fun setSelectedAccount(account: AccountForStatement?) {
-		selectedAccount.q(account)
+		selectedAccount.setValue(account)
 	}
 	
 	/**
@@ -115,7 +115,7 @@ class FilterViewModel(
 	}
 	
 	fun setSelectedRange(range: DateRange?) {
-		selectedRange.q(range)
+		selectedRange.setValue(range)
 	}
 	
 	init {
@@ -130,7 +130,7 @@ class FilterViewModel(
 				onInit(),
 				onRefresh()
 			)
-				.o0(::loadAccounts)
+				.switchMap(::loadAccounts)
 				.subscribeToLiveData(accountsLiveData)
 		)
 	}

@@ -1,6 +1,6 @@
 package app.hilt.loans
 
-import ext.normalizeText
+import app.ui.ext.normalizeText
 import java.math.BigDecimal
 import java.text.DecimalFormat
 import util.FormatDelegates

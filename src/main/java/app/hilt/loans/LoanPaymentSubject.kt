@@ -8,10 +8,10 @@ import io.reactivex.subjects.PublishSubject
  */
 class LoanPaymentSubject {
 
-    private val onLoanPaymentSubject: PublishSubject<Unit> = PublishSubject.F0()
+    private val onLoanPaymentSubject: PublishSubject<Unit> = PublishSubject.create()
 
     fun emitLoanPayment() {
-        onLoanPaymentSubject.f(Unit)
+        onLoanPaymentSubject.onNext(Unit)
     }
 
     /**

@@ -8,15 +8,15 @@ import io.reactivex.subjects.PublishSubject
  * observed independently.
  */
 class LoanSubjects {
-    private val loanActivatedSubject: PublishSubject<Unit> = PublishSubject.F0()
-    private val loanOfferActivatedSubject: PublishSubject<Unit> = PublishSubject.F0()
+    private val loanActivatedSubject: PublishSubject<Unit> = PublishSubject.create()
+    private val loanOfferActivatedSubject: PublishSubject<Unit> = PublishSubject.create()
 
     fun emitLoanActivated() {
-        loanActivatedSubject.f(Unit)
+        loanActivatedSubject.onNext(Unit)
     }
 
     fun emitLoanOfferActivated() {
-        loanOfferActivatedSubject.f(Unit)
+        loanOfferActivatedSubject.onNext(Unit)
     }
 
     fun getLoanActivatedStream(): Observable<Unit> {

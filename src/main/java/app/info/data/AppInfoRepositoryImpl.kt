@@ -12,5 +12,5 @@ class AppInfoRepositoryImpl(
 ) : ModelSource {
 
     override fun loadAppVersionInfo(): Single<AppVersionInfo> =
-        appInfoRemoteDataSource.getAppVersionInfo().w { appInfoMapper.mapAppVersionInfo(it) }
+        appInfoRemoteDataSource.getAppVersionInfo().map { appInfoMapper.mapAppVersionInfo(it) }
 }

@@ -66,7 +66,7 @@ class LoanDetailsFragment : BaseFragment() {
     private fun observeViewModel() {
         // Observed with the view lifecycle so updates stop when the view is destroyed and resume
         // on a new one.
-        loanDetailsViewModel.loanDetailsLiveData.j(viewLifecycleOwner, ::handleLoanDetailsState)
+        loanDetailsViewModel.loanDetailsLiveData.observe(viewLifecycleOwner, ::handleLoanDetailsState)
     }
 
     private fun handleLoanDetailsState(state: ViewResult<LoanDetails>) {

@@ -3,7 +3,7 @@ package app.merchants.pos
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.common.Tuple2
-import app.common.Tuples
+import app.common.tuple2
 import app.daterange.DateRangePreset
 import app.ecommerce.model.LastTransactionsFactory
 import app.ecommerce.model.MerchantsNextPage
@@ -41,17 +41,17 @@ class PosTerminalViewModel(
     )
 
     private val pageSubject: BehaviorSubject<MerchantsNextPage.PosLastTransactions> =
-        BehaviorSubject.F0()
+        BehaviorSubject.create()
 
     private val requestSubject: BehaviorSubject<MerchantsNextPage.PosLastTransactions> =
-        BehaviorSubject.F0()
+        BehaviorSubject.create()
 
     init {
         // Without permission nothing is requested or subscribed, so the state LiveData never
         // receives a value.
         if (hasPermission) {
             // Queues the first request, 25 items for the default two-year filter.
-            requestSubject.f(
+            requestSubject.onNext(
                 LastTransactionsFactory.instance.createPosLastTransactions(
                     25,
                     OperationsFilterMapper.toModel(filter)
@@ -64,9 +64,9 @@ class PosTerminalViewModel(
                 .T(
                     requestSubject.R { mapTransactionsPage(it) },
                     pageSubject.R { mapAccountsPage(it) },
-                    reloadRequests().R { mapPageRequest(it) }
+                    reloadRequests().map { mapPageRequest(it) }
                 )
-                .o0 { loadPage(it) }
+                .switchMap { loadPage(it) }
 
             addDisposable(posTransactionsObservable.subscribeWithErrors(transactionsLiveData))
         }
@@ -81,7 +81,7 @@ class PosTerminalViewModel(
         this.filter = filter
         // A new filter restarts loading from a fresh first page rather than continuing the current
         // paging.
-        requestSubject.f(
+        requestSubject.onNext(
             LastTransactionsFactory.instance.createPosLastTransactions(
                 25,
                 OperationsFilterMapper.toModel(filter)
@@ -92,12 +92,12 @@ class PosTerminalViewModel(
     override fun retry() {
         // Only re-requests once data has loaded, taking the next page when one exists.
         if (transactionsLiveData.value.isLoaded()) {
-            pageSubject.f(resolveCurrentPage())
+            pageSubject.onNext(resolveCurrentPage())
         }
     }
 
     private fun getInitialPage(): MerchantsNextPage.PosLastTransactions =
-        requireNotNull(pageSubject.H0()) { "Must have initial value" }
+        requireNotNull(pageSubject.getValue()) { "Must have initial value" }
 
     /**
      * Falls back to the initial page when there is no loaded result or no next page.
@@ -108,13 +108,13 @@ class PosTerminalViewModel(
         ?.nextPage ?: getInitialPage())
 
     private fun mapTransactionsPage(page: MerchantsNextPage.PosLastTransactions) =
-        Tuples.tuple(page, R_ID_LOAD_POS_TRANSACTIONS)
+        tuple2(page, R_ID_LOAD_POS_TRANSACTIONS)
 
     private fun mapAccountsPage(page: MerchantsNextPage.PosLastTransactions) =
-        Tuples.tuple(page, R_ID_FILL_POS_ACCOUNTS)
+        tuple2(page, R_ID_FILL_POS_ACCOUNTS)
 
     private fun mapPageRequest(requestCode: Int) =
-        Tuples.tuple(
+        tuple2(
             LastTransactionsFactory.instance.createPosLastTransactions(
                 25,
                 OperationsFilterMapper.toModel(filter)
@@ -126,7 +126,7 @@ class PosTerminalViewModel(
         pageAndCode: Tuple2<MerchantsNextPage.PosLastTransactions, Int>,
     ) = pageAndCode.let { (page, requestCode) ->
         getPosOperationsUseCase(page)
-            .J()
+            .toObservable()
             .e(
                 HasMoreTransformer(PAGE_SIZE) { it.transactions.count() }
             )

@@ -12,8 +12,8 @@ import app.common.DividerItemDecoration
 import app.common.LoadMoreScrollListener
 import dagger.hilt.android.AndroidEntryPoint
 import dialogs.ConfirmationDialog
-import extensions.hideKeyboard
-import extensions.showErrorDialog
+import app.ui.ext.hideKeyboard
+import app.ui.ext.showErrorDialog
 import ge.bog.designsystem.components.buttons.Button
 import ge.bog.notifications.presentation.details.NotificationDetailsContract
 import ge.bog.notifications.presentation.details.NotificationDetailsResult

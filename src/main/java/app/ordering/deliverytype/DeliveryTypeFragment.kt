@@ -11,8 +11,8 @@ import androidx.fragment.app.viewModels
 import app.common.FormConfig
 import ui.binding4.SelectorFormBinding
 import deliveryaddress.OnAddressFragment
-import ext.normalizeText
-import ext.setButtonEnabled
+import app.ui.ext.normalizeText
+import app.ui.ext.setButtonEnabled
 import ext.setDescriptionText
 import ge.bog.applications.presentation.newapplication.ordercard.deliverytype.DeliveryTypeViewModel
 import ge.bog.designsystem.components.formselector.FormSelector

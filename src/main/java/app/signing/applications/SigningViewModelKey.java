@@ -3,6 +3,6 @@ package app.signing.applications;
 public final class SigningViewModelKey implements dagger.internal.Factory<String> {
     public static String getViewModelKey() {
         // Computed from the name in SigningViewModelName on every call.
-        return dagger.internal.Preconditions.d(SigningViewModelName.getViewModelName());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(SigningViewModelName.getViewModelName());
     }
 }

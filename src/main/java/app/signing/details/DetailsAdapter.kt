@@ -16,7 +16,7 @@ import app.ui.StringIds
  * Each field is drawn as one layer of a stacked card, styled by its place in the list.
  */
 class DetailsAdapter : ListAdapter<ApplicationField, DetailsAdapter.DetailViewHolder>(
-    DiffCallbacks.applicationFieldDiff()
+    DiffCallbacks.itemCallback()
 ) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DetailViewHolder {

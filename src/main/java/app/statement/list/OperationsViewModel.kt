@@ -50,8 +50,8 @@ class OperationsViewModel(
 
     private val operationsLiveData =
         MutableLiveData<RequestResult<TransactionsPagedData<OperationsData, OperationsNextPage>>>()
-    private val requestSubject = io.reactivex.subjects.BehaviorSubject.F0<OperationsNextPage>()
-    private val nextPageSubject = io.reactivex.subjects.PublishSubject.F0<OperationsNextPage>()
+    private val requestSubject = io.reactivex.subjects.BehaviorSubject.create<OperationsNextPage>()
+    private val nextPageSubject = io.reactivex.subjects.PublishSubject.create<OperationsNextPage>()
 
     /**
      * Starts with every filter field empty and a last-six-months date range.
@@ -59,7 +59,7 @@ class OperationsViewModel(
     private val filterLiveData = MutableLiveData(this.createDefaultFilter())
 
     init {
-        requestSubject.f(
+        requestSubject.onNext(
             StatementRequestFactory.createRequest(
                 OperationsListMode.LAST_OPERATIONS,
                 DEFAULT_LIMIT,
@@ -68,13 +68,13 @@ class OperationsViewModel(
         )
 
         // first loads, next pages and retried request codes all feed one loading pipeline
-        val source = io.reactivex.Observable.T(
+        val source = io.reactivex.Observable.merge(
             requestSubject.R(::mapFirstPageRequest),
             nextPageSubject.R(::mapNextPageRequest),
             this.retryRequestCodes()
-                .R { this.loadPageRequest(this, it) }
+                .map { this.loadPageRequest(this, it) }
 
-        ).o0(this::loadOperationsPage)
+        ).switchMap(this::loadOperationsPage)
 
         this.addDisposable(source.subscribeWithErrors(this.operationsLiveData))
         this.setFilterData(this.filterData)
@@ -84,7 +84,7 @@ class OperationsViewModel(
         // A null argument keeps the current filter, which at construction is the default six-month
         // range.
         if (filterDetailsArguments != null) {
-            this.filterLiveData.q(filterDetailsArguments)
+            this.filterLiveData.setValue(filterDetailsArguments)
         }
     }
 
@@ -96,7 +96,7 @@ class OperationsViewModel(
             // has no filter, the new one has none either.
             val filter = requireInitialPage().filter?.copy(search = searchString)
 
-            this.requestSubject.f(
+            this.requestSubject.onNext(
                 StatementRequestFactory.createRequest(
                     OperationsListMode.LAST_OPERATIONS,
                     DEFAULT_LIMIT,
@@ -110,7 +110,7 @@ class OperationsViewModel(
      * requestSubject gets a request in init before anything else reads it, so this only fails if
      * that first request is removed.
      */
-    private fun requireInitialPage() = requireNotNull(requestSubject.H0()) {
+    private fun requireInitialPage() = requireNotNull(requestSubject.getValue()) {
         "Must have initial value"
     }
 
@@ -126,7 +126,7 @@ class OperationsViewModel(
     fun getNextPageParams(): ExportParams? {
         // Export parameters exist only when the current request is a standard statement. For
         // last-transactions mode this returns null.
-        return (requestSubject.H0() as? OperationsNextPage.StandardStatements)?.let {
+        return (requestSubject.getValue() as? OperationsNextPage.StandardStatements)?.let {
             ExportParams(
                 accountKey = it.filter?.accountKey,
                 dateFrom = it.filter?.dateFrom,
@@ -167,7 +167,7 @@ class OperationsViewModel(
         // Carries the active search text into the new filtered request, so applying a filter does
         // not clear the search.
         val search = this.currentSearchString()
-        requestSubject.f(
+        requestSubject.onNext(
             StatementRequestFactory.createRequest(
                 operationsStyle,
                 DEFAULT_LIMIT,
@@ -202,7 +202,7 @@ class OperationsViewModel(
         // Only asks for another page once the current result is loaded. This keeps a scroll during
         // loading from requesting the same page twice.
         if (operationsLiveData.value.isLoaded()) {
-            nextPageSubject.f(currentPage())
+            nextPageSubject.onNext(currentPage())
         }
     }
 
@@ -216,9 +216,9 @@ class OperationsViewModel(
     ): io.reactivex.ObservableSource<TransactionsPagedData<OperationsData, OperationsNextPage>> {
         val (request, requestCode) = requestPair
         return when (request) {
-            is OperationsNextPage.LastTransactions -> getOperationsUseCase.execute(request).w(::withHasMoreFlag)
+            is OperationsNextPage.LastTransactions -> getOperationsUseCase.execute(request).map(::withHasMoreFlag)
 
-            is OperationsNextPage.StandardStatements -> io.reactivex.Single.Q(
+            is OperationsNextPage.StandardStatements -> io.reactivex.Single.zip(
                 getStandardStatementsUseCase.execute(request),
                 getStatementSummaryUseCase.execute(request.filter),
             ) { data, summary ->
@@ -237,7 +237,7 @@ class OperationsViewModel(
                 )
             }
         }
-            .J()
+            .toObservable()
             .subscribeOnIo()
             .observeOnMain()
             .loadingOnSubscribe(operationsLiveData, requestCode)

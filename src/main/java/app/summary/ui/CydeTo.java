@@ -49,13 +49,13 @@ public abstract class CydeTo extends Fragment implements dagger.hilt.internal.Ge
         if (!injected) {
             injected = true;
             ProductsFragmentEntryPoint entryPoint = ((ProductsFragmentEntryPoint) ((dagger.hilt.internal.GeneratedComponentManager) this).p());
-            entryPoint.injectProductsFragment((ProductsFragment) dagger.hilt.internal.UnsafeCasts.a(this));
+            entryPoint.injectProductsFragment((ProductsFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -79,7 +79,7 @@ public abstract class CydeTo extends Fragment implements dagger.hilt.internal.Ge
         // and then kept.
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            injectionDisabled = dagger.hilt.android.flags.FragmentGetContextFix.a(super.getContext());
+            injectionDisabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -98,7 +98,7 @@ public abstract class CydeTo extends Fragment implements dagger.hilt.internal.Ge
         super.onAttach(activity);
         // Fails when a repeated onAttach brings an activity other than the one the existing
         // wrapper was built from.
-        dagger.hilt.internal.Preconditions.d(
+        dagger.hilt.internal.Preconditions.checkState(
                 contextWrapper == null
                         || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"

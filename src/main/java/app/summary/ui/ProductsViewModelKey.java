@@ -3,6 +3,6 @@ package app.summary.ui;
 public final class ProductsViewModelKey implements dagger.internal.Factory<String> {
     public static String getViewModelKey() {
         // Computed from the name in ProductsViewModelName on every call.
-        return dagger.internal.Preconditions.d(ProductsViewModelName.getViewModelName());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(ProductsViewModelName.getViewModelName());
     }
 }

@@ -16,7 +16,7 @@ import app.resources.AccountDetailsStrings
 import app.resources.DrawableResources
 import ge.bog.designsystem.components.productgroup.ProductGroupView
 
-class SummaryAdapter : ListAdapter<ProductSummary, SummaryAdapter.SummaryViewHolder>(DiffCallbacks.summaryItemCallback()) {
+class SummaryAdapter : ListAdapter<ProductSummary, SummaryAdapter.SummaryViewHolder>(DiffCallbacks.itemCallback()) {
 
     var onItemClick: ((ProductSummary) -> Unit)? = null
 

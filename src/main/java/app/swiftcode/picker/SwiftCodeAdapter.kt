@@ -14,7 +14,7 @@ import app.resources.StringRes
 import app.swift.SwiftCode
 
 class SwiftCodeAdapter :
-    ListAdapter<SwiftCodeAdapter.SwiftCodeListItem, SwiftCodeAdapter.SwiftCodeViewHolder>(DiffCallbacks.diffCallback()),
+    ListAdapter<SwiftCodeAdapter.SwiftCodeListItem, SwiftCodeAdapter.SwiftCodeViewHolder>(DiffCallbacks.itemCallback()),
     LoadMoreScrollListener.LoadMoreAdapter {
 
     /**

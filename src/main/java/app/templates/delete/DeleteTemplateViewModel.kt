@@ -45,7 +45,7 @@ class DeleteTemplateViewModel(
             .catchIntoLiveData(deleteTemplateResultLiveData)
     }
 
-    fun deleteTemplate() = deleteTemplateSubject.f(templateId)
+    fun deleteTemplate() = deleteTemplateSubject.onNext(templateId)
 
     /**
      * Read-only view so the fragment cannot push states itself.

@@ -21,11 +21,11 @@ class TemplateDebtsStore {
      * to.
      */
     private fun publishDebts(result: List<TemplateDebtResult>) = runCatching {
-        templatesWithDebtsSubject.f(result)
+        templatesWithDebtsSubject.onNext(result)
     }
 
     fun clearDebts() {
-        templatesWithDebtsSubject.f(emptyList())
+        templatesWithDebtsSubject.onNext(emptyList())
     }
 
     fun getDebts(): Observable<List<TemplateDebtResult>> = templatesWithDebtsSubject.hide()
@@ -41,5 +41,5 @@ class TemplateDebtsStore {
     /**
      * Only signals a request; whoever observes getDebtRequests must load and publish the data.
      */
-    fun requestDebts() = requestTemplatesWithDebtsSubject.f(Unit)
+    fun requestDebts() = requestTemplatesWithDebtsSubject.onNext(Unit)
 }

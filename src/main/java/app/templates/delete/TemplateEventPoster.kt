@@ -13,9 +13,9 @@ class TemplateEventPoster {
     private val onTemplateCreatedSubject = PublishSubject.create<Unit>()
     private val onTemplateDeletedSubject = PublishSubject.create<OneTimeEvent<String>>()
 
-    fun postCreated() = onTemplateCreatedSubject.f(Unit)
+    fun postCreated() = onTemplateCreatedSubject.onNext(Unit)
 
-    fun postDeleted(message: OneTimeEvent<String>) = onTemplateDeletedSubject.f(message)
+    fun postDeleted(message: OneTimeEvent<String>) = onTemplateDeletedSubject.onNext(message)
 
     /**
      * hide() exposes the streams without letting callers emit into them.

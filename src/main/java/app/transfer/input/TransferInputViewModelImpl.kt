@@ -25,7 +25,7 @@ class TransferInputViewModelImpl(
 
     private val inputValidationsLiveData = MutableLiveData<ViewResult<InputValidations>>()
     private val inputValidationsSubject =
-        BehaviorSubject.F0<Pair<TransferType, String>>()
+        BehaviorSubject.create<Pair<TransferType, String>>()
 
 
     init {
@@ -34,7 +34,7 @@ class TransferInputViewModelImpl(
         bindDisposable(
             inputValidationsSubject.o0 { (type, ccy) ->
                 getInputValidationsUseCase.getSettings(type, ccy)
-                    .J()
+                    .toObservable()
                     .subscribeOnIo()
                     .observeOnMain()
             }.subscribeWithCallbacks(
@@ -70,7 +70,7 @@ class TransferInputViewModelImpl(
      * Each call pushes a new pair into the subject, which starts a new settings request.
      */
     override fun setTransferType(type: TransferType, ccy: String) {
-        inputValidationsSubject.f(type to ccy)
+        inputValidationsSubject.onNext(type to ccy)
     }
 
     companion object ValidatorFactory {

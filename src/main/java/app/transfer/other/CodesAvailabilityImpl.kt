@@ -24,8 +24,8 @@ class CodesAvailabilityImpl constructor(
 
     private val reportingCodesAvailable = MutableLiveData<ViewResult<Boolean>>()
     private val purposeCodesAvailable = MutableLiveData<ViewResult<Boolean>>()
-    private val reportingCodeRequests = PublishSubject.F0<String>()
-    private val purposeCodeRequests = PublishSubject.F0<String>()
+    private val reportingCodeRequests = PublishSubject.create<String>()
+    private val purposeCodeRequests = PublishSubject.create<String>()
 
     /**
      * Both request streams are bound to this owner, so disposing it stops any pending lookups.
@@ -34,7 +34,7 @@ class CodesAvailabilityImpl constructor(
         val result = reportingCodeRequests
             .o0 { swiftCode ->
                 areReportingCodesAvailableUseCase.hasReportingCodes(swiftCode)
-                    .J()
+                    .toObservable()
                     .subscribeOnIo()
                     .observeOnMain()
                     .catchIntoResource(reportingCodesAvailable)
@@ -48,7 +48,7 @@ class CodesAvailabilityImpl constructor(
         val result = purposeCodeRequests
             .o0 { ccy ->
                 arePurposeCodesAvailableUseCase.hasPurposeCodes(ccy)
-                    .J()
+                    .toObservable()
                     .subscribeOnIo()
                     .observeOnMain()
                     .catchIntoResource(purposeCodesAvailable)
@@ -66,12 +66,12 @@ class CodesAvailabilityImpl constructor(
         // Null or empty input skips the lookup and posts an error at once, so observers always get
         // an answer.
         if (swiftCode.isNullOrEmpty()) {
-            reportingCodesAvailable.n(ViewResult.Error(IllegalArgumentException("swiftCode == null")))
+            reportingCodesAvailable.postValue(ViewResult.Error(IllegalArgumentException("swiftCode == null")))
             return
         }
         // Non-empty codes go through the request stream, so each lookup runs on IO and its answer
         // is posted on the main thread.
-        reportingCodeRequests.f(swiftCode)
+        reportingCodeRequests.onNext(swiftCode)
     }
 
     override fun isReportingCodesAvailable(): Boolean {
@@ -82,10 +82,10 @@ class CodesAvailabilityImpl constructor(
     override fun checkPurposeCodes(ccy: String?) {
         // Null or empty currency posts an error instead of starting a lookup.
         if (ccy.isNullOrEmpty()) {
-            purposeCodesAvailable.n(ViewResult.Error(IllegalArgumentException("ccy == null")))
+            purposeCodesAvailable.postValue(ViewResult.Error(IllegalArgumentException("ccy == null")))
             return
         }
-        purposeCodeRequests.f(ccy)
+        purposeCodeRequests.onNext(ccy)
     }
 
     override fun isPurposeCodesAvailable(): Boolean {

@@ -29,7 +29,7 @@ import io.reactivex.subjects.PublishSubject
 import v30.TextValidator
 import app.common.LiveDataMerger
 import app.common.Tuple2
-import app.common.Tuples
+import app.common.tuple2
 
 class TransferToOtherViewModel(
     private val validationTransferParametersUseCase: GetAccountBalanceUseCase,
@@ -75,7 +75,7 @@ class TransferToOtherViewModel(
     }
 
     private val validationResults = MutableLiveData<ViewResult<Pair<TransferValidationResult, InputValidations?>>>()
-    private val accountAndCcySubject = PublishSubject.F0<Tuple2<String, String>>()
+    private val accountAndCcySubject = PublishSubject.create<Tuple2<String, String>>()
 
     private val accountChanged: LiveData<Boolean> = MediatorLiveData<Boolean>().apply {
         // Starts from the account selected at creation, so only a real change posts true, and it
@@ -137,8 +137,8 @@ class TransferToOtherViewModel(
             .o0 { (accountNumber, ccy) ->
                 validationTransferParametersUseCase
                     .getBalance(accountNumber, ccy)
-                    .o { validateTransferWithCcy(it, ccy) }
-                    .J()
+                    .flatMap { validateTransferWithCcy(it, ccy) }
+                    .toObservable()
                     .subscribeOnIo()
                     .observeOnMain()
                     .mapCompleteToResource(validationResults)
@@ -166,9 +166,9 @@ class TransferToOtherViewModel(
         // A missing or failed settings lookup still emits the validation result, paired with null.
         return getInputValidationsUseCase
             .getSettings(transferValidation.getOperationType(), ccy)
-            .w { transferValidation to it }
-            .e(Pair::class.java as Class<Pair<TransferValidationResult, InputValidations?>>)
-            .A(transferValidation to null)
+            .map { transferValidation to it }
+            .cast(Pair::class.java as Class<Pair<TransferValidationResult, InputValidations?>>)
+            .onErrorReturnItem(transferValidation to null)
     }
 
     fun saveTransferForm(transferForm: TransferForm) {
@@ -188,12 +188,12 @@ class TransferToOtherViewModel(
     }
 
     fun setAccountNumber(account: String) {
-        accountNumber.q(account)
+        accountNumber.setValue(account)
     }
 
     fun publishAccountAndCcy() {
-        accountAndCcySubject.f(
-            Tuples.of(accountNumber.value.toString(), getSelectedAccount()?.getCurrencyAccountCurrency().toString())
+        accountAndCcySubject.onNext(
+            tuple2(accountNumber.value.toString(), getSelectedAccount()?.getCurrencyAccountCurrency().toString())
         )
     }
 

@@ -28,8 +28,8 @@ class TransferPurposeViewModel(
      */
     init {
         // Loads the codes on init and again on every refresh
-        Observable.S(onInit(), onRefresh())
-            .o0 { loadPurposeCodes() }
+        Observable.merge(onInit(), onRefresh())
+            .switchMap { loadPurposeCodes() }
             .subscribeWithCallbacks(transferPurposeCodesLiveData)
             .also(::addDisposable)
     }
@@ -40,7 +40,7 @@ class TransferPurposeViewModel(
      */
     private fun loadPurposeCodes() =
         getTransferPurposeCodesUseCase.getPurposeCodes(ccy)
-            .J()
+            .toObservable()
             .subscribeOnIo()
             .observeOnMain()
             .mapCompleteToResource(transferPurposeCodesLiveData)

@@ -79,31 +79,31 @@ public final class ChipListItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.icon;
-      AppCompatImageView icon = ViewBindings.findChildView(rootView, id);
+      AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = ViewIds.text;
-      AppCompatTextView label = ViewBindings.findChildView(rootView, id);
+      AppCompatTextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
       id = ViewIds.chipCheckbox;
-      CheckboxView checkbox = ViewBindings.findChildView(rootView, id);
+      CheckboxView checkbox = ViewBindings.findChildViewById(rootView, id);
       if (checkbox == null) {
         break missingId;
       }
 
       id = ViewIds.chipGroup;
-      ChipGroup chipGroup = ViewBindings.findChildView(rootView, id);
+      ChipGroup chipGroup = ViewBindings.findChildViewById(rootView, id);
       if (chipGroup == null) {
         break missingId;
       }
 
       id = ViewIds.twoLineItem;
-      TwoLineTextItem item = ViewBindings.findChildView(rootView, id);
+      TwoLineTextItem item = ViewBindings.findChildViewById(rootView, id);
       if (item == null) {
         break missingId;
       }

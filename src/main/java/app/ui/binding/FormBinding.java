@@ -87,43 +87,43 @@ public final class FormBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.headerLayout;
-      LinearLayout headerLayout = ViewBindings.findChildView(rootView, id);
+      LinearLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
       id = ViewIds.actionButton;
-      Button actionButton = ViewBindings.findChildView(rootView, id);
+      Button actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = ViewIds.contentLayout;
-      LinearLayout contentLayout = ViewBindings.findChildView(rootView, id);
+      LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = ViewIds.formFirstInput;
-      Input firstInput = ViewBindings.findChildView(rootView, id);
+      Input firstInput = ViewBindings.findChildViewById(rootView, id);
       if (firstInput == null) {
         break missingId;
       }
 
       id = ViewIds.formSecondInput;
-      Input secondInput = ViewBindings.findChildView(rootView, id);
+      Input secondInput = ViewBindings.findChildViewById(rootView, id);
       if (secondInput == null) {
         break missingId;
       }
 
       id = ViewIds.formThirdInput;
-      Input thirdInput = ViewBindings.findChildView(rootView, id);
+      Input thirdInput = ViewBindings.findChildViewById(rootView, id);
       if (thirdInput == null) {
         break missingId;
       }
 
       id = ViewIds.submitButton;
-      Button submitButton = ViewBindings.findChildView(rootView, id);
+      Button submitButton = ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }

@@ -62,13 +62,13 @@ public final class InputPairBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.thirdInput;
-      Input firstInput = ViewBindings.findChildView(rootView, id);
+      Input firstInput = ViewBindings.findChildViewById(rootView, id);
       if (firstInput == null) {
         break missingId;
       }
 
       id = ViewIds.pairSecondInput;
-      Input secondInput = ViewBindings.findChildView(rootView, id);
+      Input secondInput = ViewBindings.findChildViewById(rootView, id);
       if (secondInput == null) {
         break missingId;
       }

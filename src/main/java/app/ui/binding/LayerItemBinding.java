@@ -69,13 +69,13 @@ public final class LayerItemBinding implements ViewBinding {
 
       // Plain View type, so any view carrying this ID is accepted.
       id = ViewIds.dividerView;
-      View divider = ViewBindings.findChildView(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = ViewIds.layerItem;
-      TwoLineTextItem item = ViewBindings.findChildView(rootView, id);
+      TwoLineTextItem item = ViewBindings.findChildViewById(rootView, id);
       if (item == null) {
         break missingId;
       }

@@ -62,13 +62,13 @@ public final class ListItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.text;
-      AppCompatTextView title = ViewBindings.findChildView(rootView, id);
+      AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = ViewIds.twoLineItem;
-      TwoLineTextItem item = ViewBindings.findChildView(rootView, id);
+      TwoLineTextItem item = ViewBindings.findChildViewById(rootView, id);
       if (item == null) {
         break missingId;
       }

@@ -70,25 +70,25 @@ public final class QuadInputBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.quadFirstInput;
-      Input firstInput = ViewBindings.findChildView(rootView, id);
+      Input firstInput = ViewBindings.findChildViewById(rootView, id);
       if (firstInput == null) {
         break missingId;
       }
 
       id = ViewIds.quadSecondInput;
-      Input secondInput = ViewBindings.findChildView(rootView, id);
+      Input secondInput = ViewBindings.findChildViewById(rootView, id);
       if (secondInput == null) {
         break missingId;
       }
 
       id = ViewIds.thirdInput;
-      Input thirdInput = ViewBindings.findChildView(rootView, id);
+      Input thirdInput = ViewBindings.findChildViewById(rootView, id);
       if (thirdInput == null) {
         break missingId;
       }
 
       id = ViewIds.quadFourthInput;
-      Input fourthInput = ViewBindings.findChildView(rootView, id);
+      Input fourthInput = ViewBindings.findChildViewById(rootView, id);
       if (fourthInput == null) {
         break missingId;
       }

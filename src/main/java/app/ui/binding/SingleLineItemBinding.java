@@ -56,7 +56,7 @@ public final class SingleLineItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.singleLineItem;
-      SingleLineTextItem item = ViewBindings.findChildView(rootView, id);
+      SingleLineTextItem item = ViewBindings.findChildViewById(rootView, id);
       if (item == null) {
         break missingId;
       }

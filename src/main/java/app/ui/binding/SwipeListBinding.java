@@ -98,43 +98,43 @@ public final class SwipeListBinding implements ViewBinding {
     // Any break out of this block skips the return and falls through to the exception below.
     missingId: {
       id = ViewIds.checkbox;
-      CheckboxView checkbox = ViewBindings.findChildView(rootView, id);
+      CheckboxView checkbox = ViewBindings.findChildViewById(rootView, id);
       if (checkbox == null) {
         break missingId;
       }
 
       id = ViewIds.recyclerView;
-      RecyclerView recyclerView = ViewBindings.findChildView(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = ViewIds.pageDescription;
-      PageDescriptionView pageDescription = ViewBindings.findChildView(rootView, id);
+      PageDescriptionView pageDescription = ViewBindings.findChildViewById(rootView, id);
       if (pageDescription == null) {
         break missingId;
       }
 
       id = ViewIds.primaryButton;
-      Button primaryButton = ViewBindings.findChildView(rootView, id);
+      Button primaryButton = ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
       id = ViewIds.secondaryButton;
-      Button secondaryButton = ViewBindings.findChildView(rootView, id);
+      Button secondaryButton = ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
       id = ViewIds.fixedButton;
-      FixedButtonView fixedButton = ViewBindings.findChildView(rootView, id);
+      FixedButtonView fixedButton = ViewBindings.findChildViewById(rootView, id);
       if (fixedButton == null) {
         break missingId;
       }
 
       id = ViewIds.skeletonLoader;
-      SkeletonLoaderView skeletonLoader = ViewBindings.findChildView(rootView, id);
+      SkeletonLoaderView skeletonLoader = ViewBindings.findChildViewById(rootView, id);
       if (skeletonLoader == null) {
         break missingId;
       }

@@ -61,13 +61,13 @@ public final class TwoInputBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.firstInput;
-      Input firstInput = ViewBindings.findChildView(rootView, id);
+      Input firstInput = ViewBindings.findChildViewById(rootView, id);
       if (firstInput == null) {
         break missingId;
       }
 
       id = ViewIds.secondInput;
-      Input secondInput = ViewBindings.findChildView(rootView, id);
+      Input secondInput = ViewBindings.findChildViewById(rootView, id);
       if (secondInput == null) {
         break missingId;
       }

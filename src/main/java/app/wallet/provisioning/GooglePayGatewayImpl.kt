@@ -11,7 +11,10 @@ import errors.ErrorCode
 import ge.bog.googlepay.presentation.GooglePayException
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.TimeUnit
-import l8.c_2
+import paymodel.PaymentCardRequest
+import paymodel.PaymentIntentRequest
+import paymodel.TokenInfo
+import tapandpayapi.GalveLiaApi
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import provisioning.CardData
@@ -20,33 +23,33 @@ import provisioning.PushProvisioningRequest
 import provisioning.WalletInfo
 import io.reactivex.Single
 
-class GooglePayGatewayImpl(private val galveLiaClient: i8.b_2) : GooglePayGateway {
+class GooglePayGatewayImpl(private val galveLiaClient: GalveLiaApi) : GooglePayGateway {
 
     override fun filterCardsInWallet(cards: List<CardData>): Single<List<CardData>> {
-        return Single.q { findCardsInWallet(cards) }
+        return Single.fromCallable { findCardsInWallet(cards) }
     }
 
     override fun getActiveWalletInfo(): Single<WalletInfo> {
-        return Single.q(::fetchWalletInfo)
+        return Single.fromCallable(::fetchWalletInfo)
     }
 
     override fun getWalletCardToken(cardData: CardData): Single<String> {
-        return Single.q { getWalletCardTokenId(cardData) }
+        return Single.fromCallable { getWalletCardTokenId(cardData) }
     }
 
     override fun createWallet(activity: FragmentActivity) {
-        galveLiaClient.d(activity, RC_CREATE_WALLET)
+        galveLiaClient.startFlow(activity, RC_CREATE_WALLET)
     }
 
     override fun deleteWalletCard(walletCardToken: String, gPayCardType: CardNetwork) {
-        val request = l8.e_2
-            .a_2()
-            .c(gPayCardType.provider)
-            .b(walletCardToken)
-            .a()
+        val request = PaymentIntentRequest
+            .Builder()
+            .setTokenServiceProvider(gPayCardType.provider)
+            .setIssuerTokenId(walletCardToken)
+            .build()
         galveLiaClient
-            .e(request)
-            .d(::sendPendingIntent)
+            .getPaymentIntent(request)
+            .addOnCompleteListener(::sendPendingIntent)
     }
 
     override fun onActivityResult(
@@ -112,26 +115,26 @@ class GooglePayGatewayImpl(private val galveLiaClient: i8.b_2) : GooglePayGatewa
         val opcBytes: ByteArray = opcString.toByteArray()
         val userDetails = pushProvisioningObject.userDetails
         val userAddress = UserAddress
-            .y()
-            .g(userDetails.name)
-            .b(userDetails.address1)
-            .c(userDetails.address2)
-            .f(userDetails.locality)
-            .d(userDetails.administrativeArea)
-            .e(userDetails.countryCode)
-            .i(userDetails.postalCode)
-            .h(userDetails.phoneNumber)
-            .a()
-        val request = l8.b_2
-            .a_2()
-            .e(opcBytes)
-            .d(cardData.network.network)
-            .f(cardData.network.provider)
-            .b(cardData.cardholderName)
-            .c(cardData.lastFourDigits.takeLast(4))
-            .g(userAddress)
-            .a()
-        galveLiaClient.c(activity, request, RC_PUSH_PROVISIONING)
+            .newBuilder()
+            .setName(userDetails.name)
+            .setAddress1(userDetails.address1)
+            .setAddress2(userDetails.address2)
+            .setLocality(userDetails.locality)
+            .setAdministrativeArea(userDetails.administrativeArea)
+            .setCountryCode(userDetails.countryCode)
+            .setPostalCode(userDetails.postalCode)
+            .setPhoneNumber(userDetails.phoneNumber)
+            .build()
+        val request = PaymentCardRequest
+            .Builder()
+            .setOpaquePaymentCard(opcBytes)
+            .setNetwork(cardData.network.network)
+            .setTokenServiceProvider(cardData.network.provider)
+            .setDisplayName(cardData.cardholderName)
+            .setLastDigits(cardData.lastFourDigits.takeLast(4))
+            .setUserAddress(userAddress)
+            .build()
+        galveLiaClient.startCardFlow(activity, request, RC_PUSH_PROVISIONING)
     }
 
     /**
@@ -139,14 +142,14 @@ class GooglePayGatewayImpl(private val galveLiaClient: i8.b_2) : GooglePayGatewa
      * values. The same trimming is used here as in pushProvisioning so that both sides compare
      * alike.
      */
-    private fun matchesCard(tokenInfo: c_2, cardData: CardData): Boolean {
-        return tokenInfo.y() == cardData.lastFourDigits.takeLast(4)
-            && tokenInfo.G() == cardData.network.network
-            && tokenInfo.H() == cardData.network.provider
+    private fun matchesCard(tokenInfo: TokenInfo, cardData: CardData): Boolean {
+        return tokenInfo.fpanLastFour == cardData.lastFourDigits.takeLast(4)
+            && tokenInfo.network == cardData.network.network
+            && tokenInfo.tokenServiceProvider == cardData.network.provider
     }
 
     private fun findCardsInWallet(cards: List<CardData>): List<CardData> {
-        val walletCards: List<c_2> = getWalletCards()
+        val walletCards: List<TokenInfo> = getWalletCards()
         val result = mutableListOf<CardData>()
         cards.forEach { card ->
             if (walletCards.firstOrNull { matchesCard(it, card) } != null) {
@@ -158,19 +161,19 @@ class GooglePayGatewayImpl(private val galveLiaClient: i8.b_2) : GooglePayGatewa
     }
 
     private fun getWalletCardTokenId(cardData: CardData): String {
-        val walletCards: List<c_2> = getWalletCards()
+        val walletCards: List<TokenInfo> = getWalletCards()
         // An empty string is returned when no wallet token matches, including when the wallet list
         // could not be loaded.
-        return walletCards.firstOrNull { matchesCard(it, cardData) }?.C() ?: ""
+        return walletCards.firstOrNull { matchesCard(it, cardData) }?.issuerTokenId ?: ""
     }
 
-    private fun getWalletCards(): List<c_2> {
+    private fun getWalletCards(): List<TokenInfo> {
         // This call blocks, so it must run off the main thread. It is reached through Single.q, which
         // defers the work.
-        Preconditions.h()
+        Preconditions.checkNotMainThread()
         return try {
-            Tasks.b(
-                galveLiaClient.a(),
+            Tasks.await(
+                galveLiaClient.getCardList(),
                 10L,
                 TimeUnit.SECONDS
             )
@@ -180,17 +183,17 @@ class GooglePayGatewayImpl(private val galveLiaClient: i8.b_2) : GooglePayGatewa
     }
 
     private fun fetchWalletInfo(): WalletInfo {
-        Preconditions.h()
-        val activeWalletIdTask = galveLiaClient.b()
+        Preconditions.checkNotMainThread()
+        val activeWalletIdTask = galveLiaClient.getTokenId()
         // Each call waits at most 5 seconds, so the worst case is about 10 seconds in total.
         try {
             val activeWalletId =
-                Tasks.b(activeWalletIdTask, 5L, TimeUnit.SECONDS)
+                Tasks.await(activeWalletIdTask, 5L, TimeUnit.SECONDS)
             val hardwareId =
-                Tasks.b(galveLiaClient.g(), 5L, TimeUnit.SECONDS)
+                Tasks.await(galveLiaClient.getDeviceId(), 5L, TimeUnit.SECONDS)
             return WalletInfo(hardwareId, activeWalletId)
         } catch (e: ExecutionException) {
-            val exception: Exception? = activeWalletIdTask.l()
+            val exception: Exception? = activeWalletIdTask.exception
             val statusCode: Int = (exception as? ApiException)?.statusCode ?: 0
             throw GooglePayException(statusCode)
         }
@@ -203,9 +206,9 @@ class GooglePayGatewayImpl(private val galveLiaClient: i8.b_2) : GooglePayGatewa
     private fun sendPendingIntent(task: Task<*>) {
         // The intent is sent only for a successful task. A PendingIntent that was cancelled in the
         // meantime is silently ignored.
-        if (task.q()) {
+        if (task.isSuccessful) {
             try {
-                (task.m() as PendingIntent?)?.send()
+                (task.result as PendingIntent?)?.send()
             } catch (e: PendingIntent.CanceledException) {
             }
         }

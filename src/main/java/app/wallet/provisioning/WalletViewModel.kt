@@ -3,7 +3,7 @@ package app.wallet.provisioning
 import androidx.lifecycle.LiveData
 import app.common.SingleLiveEvent
 import app.common.Tuple2
-import app.common.Tuples
+import app.common.tuple2
 import ge.bog.shared.ViewResult
 import ge.bog.shared.base.DisposableOwner
 import payments.googlepay.GooglePayReadinessChecker
@@ -35,7 +35,7 @@ class WalletViewModel(
      * Each emission starts a provisioning or confirmation run. o0 switches to the newest emission,
      * so a newer operation supersedes an unfinished one.
      */
-    private val provisioningSubject: BehaviorSubject<WalletOperation> = BehaviorSubject.F0()
+    private val provisioningSubject: BehaviorSubject<WalletOperation> = BehaviorSubject.create()
     private val provisioningLiveData:
             SingleLiveEvent<ScaOperationResult<SignOperation<PushProvisioningRequest>>> =
         SingleLiveEvent()
@@ -44,7 +44,7 @@ class WalletViewModel(
      * Holds the last card passed to deleteCard, so that deleteCurrentCard can repeat the readiness
      * check for it.
      */
-    private val walletInfoSubject: BehaviorSubject<CardData> = BehaviorSubject.F0()
+    private val walletInfoSubject: BehaviorSubject<CardData> = BehaviorSubject.create()
     private val walletInfoLiveData: SingleLiveEvent<ViewResult<Tuple2<CardData, WalletInfo>>> =
         SingleLiveEvent()
 
@@ -71,7 +71,7 @@ class WalletViewModel(
         // operators.
         val walletInfoSource = getPushProvisioningObjectUseCase
             .executeSca(operation, operation.walletId, operation.hardwareId, operation.cardData)
-            .J()
+            .toObservable()
 
         // The operator order matters: work runs on IO, results are delivered on main, SCA errors
         // are handled, then the result is observed. Errors are delayed so that emitted values
@@ -87,8 +87,8 @@ class WalletViewModel(
     private fun loadWalletInfo(cardData: CardData): ObservableSource<*> {
         val walletInfoSource = getWalletInfoUseCase
             .checkReadiness()
-            .w { response -> combineCardWithWalletInfo(cardData, response) }
-            .J()
+            .map { response -> combineCardWithWalletInfo(cardData, response) }
+            .toObservable()
         return walletInfoSource
             .subscribeOnIoObservable()
             .observeOnMainDelayError()
@@ -99,14 +99,14 @@ class WalletViewModel(
     private fun combineCardWithWalletInfo(
         cardData: CardData,
         response: WalletInfo
-    ) = Tuples.tuple2(cardData, response)
+    ) = tuple2(cardData, response)
 
     private fun getProvisioningOperation(): WalletOperation? {
-        return provisioningSubject.H0()
+        return provisioningSubject.getValue()
     }
 
     private fun getCurrentCard(): CardData? {
-        return walletInfoSubject.H0()
+        return walletInfoSubject.getValue()
     }
 
 
@@ -115,7 +115,7 @@ class WalletViewModel(
         val p = requireNotNull(getProvisioningOperation())
         // A confirmation re-emits the pending operation's data together with the signed model,
         // which replaces the current run.
-        provisioningSubject.f(
+        provisioningSubject.onNext(
             WalletOperation.ConfirmationOperation(
                 confirmationModel,
                 p.operation,
@@ -127,11 +127,11 @@ class WalletViewModel(
     }
 
     override fun deleteCard(cardData: CardData) {
-        walletInfoSubject.f(cardData)
+        walletInfoSubject.onNext(cardData)
     }
 
     override fun startProvisioning(walletId: String, hardwareId: String, cardData: CardData) {
-        provisioningSubject.f(
+        provisioningSubject.onNext(
             WalletOperation.PushProvisioningOperation(walletId, hardwareId, cardData)
         )
     }

@@ -16,10 +16,10 @@ import ui.product.DepositCardBinding
 import util.FormatDelegates
 
 /**
- * Rows are diffed by DiffCallbacks.diffCallback(), so submitList updates only the rows that
+ * Rows are diffed by DiffCallbacks.itemCallback(), so submitList updates only the rows that
  * changed instead of rebinding the whole list.
  */
-internal class DepositCertificatesAdapter: ListAdapter<DepositCertificate, DepositCertificatesAdapter.DepositCertificateViewHolder>(DiffCallbacks.diffCallback()) {
+internal class DepositCertificatesAdapter: ListAdapter<DepositCertificate, DepositCertificatesAdapter.DepositCertificateViewHolder>(DiffCallbacks.itemCallback()) {
 
     /**
      * Holds at most one listener; a later setListener call replaces the earlier one, and while

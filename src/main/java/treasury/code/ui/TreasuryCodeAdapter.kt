@@ -13,7 +13,7 @@ import app.binding2.TwoLineReverseListBinding
 import treasury.TreasuryCode
 
 class TreasuryCodeAdapter : ListAdapter<TreasuryCodeAdapter.TreasuryCodeListItem,
-        TreasuryCodeAdapter.TreasuryCodeViewHolder>(DiffCallbacks.diffCallback()),
+        TreasuryCodeAdapter.TreasuryCodeViewHolder>(DiffCallbacks.itemCallback()),
         LoadMoreScrollListener.LoadMoreAdapter {
 
     private val items = ArrayList<TreasuryCodeListItem>()

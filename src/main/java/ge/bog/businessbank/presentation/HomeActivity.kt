@@ -29,8 +29,8 @@ import app.res.ids.AuthScreenConfig
 import app.signing.tabs.DashboardFragment
 import app.deeplink.ExternalEventRouter
 import app.deeplink.NotificationEvent
-import ext.getBooleanExtraAndRemove
-import ext.runWhenWindowFocused
+import app.ui.ext.getBooleanExtraAndRemove
+import app.ui.ext.runWhenWindowFocused
 import app.feedback.FeedbackDestination
 import app.feedback.ZalbetiaData
 import app.feedback2.FeedbackDisplayFactory

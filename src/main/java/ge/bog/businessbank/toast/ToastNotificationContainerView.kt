@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentManager
-import uiext.getActivity
+import app.ui.ext.getActivity
 import uiext.requireSupportFragmentManager
 import ge.bog.businessbank.R
 import illustration.ToastNotificationFragment

@@ -45,11 +45,11 @@ public abstract class ContactActivityBase extends
             // The cast fails at runtime unless the component returned from p() implements
             // ContactEntryPoint.
             ContactEntryPoint entryPoint = (ContactEntryPoint) (
-                    (dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts.a(this)
+                    (dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)
                             ).p();
 
             entryPoint.injectContactActivity(
-                    (ContactActivity) dagger.hilt.internal.UnsafeCasts.a(this)
+                    (ContactActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)
             );
         }
     }

@@ -2,7 +2,7 @@ package ge.bog.contact.presentation
 
 import android.content.Context
 import android.os.Bundle
-import extensions.getActivity
+import app.ui.ext.getActivity
 import ge.bog.shared.navigation.NavigationLauncher
 
 internal class ContactNavigationLauncher : NavigationLauncher {

@@ -9,7 +9,7 @@ public final class ContactViewModelKey implements Factory<String> {
      * Derives the key from the view model class name, so renaming that class changes it.
      */
     public static String getKey() {
-        return Preconditions.d(
+        return Preconditions.checkNotNullFromProvides(
                 ContactViewModelName.getClassName()
         );
     }

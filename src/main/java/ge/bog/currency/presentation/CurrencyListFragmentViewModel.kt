@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import currency3.CurrencyRate
-import extensions.toMediatorLiveData
+import app.ui.ext.toMediatorLiveData
 import ge.bog.shared.RequestResult
 import ge.bog.shared.base.BaseViewModel
 import ge.bog.shared.valueOr

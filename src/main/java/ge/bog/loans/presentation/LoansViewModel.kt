@@ -33,15 +33,15 @@ class LoansViewModel(
         registerDelegate(delegate(loanInfoDelegate))
 
         // Payment and activation events reload the list with request code 6
-        val disposable = Observable.U(
+        val disposable = Observable.merge(
             initialLoadEvents(),
             refreshEvents(),
-            loanPaymentEventPoster.observeLoanPayment().R { 6 },
-            selveViaEventPoster.getLoanOfferActivatedStream().R { 6 }
+            loanPaymentEventPoster.observeLoanPayment().map { 6 },
+            selveViaEventPoster.getLoanOfferActivatedStream().map { 6 }
         )
-            .o0 { requestCode ->
+            .switchMap { requestCode ->
                 getLoanListUseCase.fetchLoanOffers()
-                    .J()
+                    .toObservable()
                     .subscribeOnIo()
                     .observeOnMain()
                     .loadingOnSubscribe(loanListLiveData, requestCode)

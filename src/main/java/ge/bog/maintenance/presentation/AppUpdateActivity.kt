@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.View
 import appinfo.AppInfo
 import app.di4.ComponentLocator
-import ext.addNewTaskFlags
+import app.ui.ext.addNewTaskFlags
 import layout.pagewithbuttons.PageWithTwoButtonsBinding
 import maintenanceres.R
 import preferences.AppPreferences2

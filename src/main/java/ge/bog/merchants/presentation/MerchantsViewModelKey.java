@@ -8,6 +8,6 @@ import dagger.internal.Preconditions;
  */
 public final class MerchantsViewModelKey implements Factory<String> {
   public static String getViewModelKey() {
-    return Preconditions.d(MerchantsViewModelName.getViewModelName());
+    return Preconditions.checkNotNullFromProvides(MerchantsViewModelName.getViewModelName());
   }
 }

@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView
 import payment.catalog.Category
 import com.bumptech.glide.Glide
 import app.common.DiffCallbacks
-import ext.parseColorOrDefault
-import ext.toHexColor
-import ext.toTranslucentHexColor
+import app.ui.ext.parseColorOrDefault
+import app.ui.ext.toHexColor
+import app.ui.ext.toTranslucentHexColor
 import ge.bog.designsystem.components.chips_thumbnail.ChipThumbnail
 import layout.pages.ChipThumbnailBinding
 import layout.pages.ImageLayerListItemBinding
@@ -27,7 +27,7 @@ import androidx.viewbinding.ViewBinding
  * child-category chips track a single selected position.
  */
 class PaymentItemsAdapter :
-    ListAdapter<Category, PaymentItemsAdapter.PaymentViewHolder>(DiffCallbacks.categoryCallback()) {
+    ListAdapter<Category, PaymentItemsAdapter.PaymentViewHolder>(DiffCallbacks.itemCallback()) {
 
     interface ItemClickListener {
         fun onItemSelected(item: Category)

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.analytics3.ModuleLogTracker
 import app.fragments.CategoriesFragment
-import ext.hideKeyboard
+import app.ui.ext.hideKeyboard
 import ge.bog.contact.presentation.ContactMenuSetup
 import ge.bog.payments.presentation.form.PaymentFormActivity
 import ge.bog.shared.domain.model.LauncherType

@@ -32,7 +32,7 @@ public abstract class PaymentsInjector extends BaseActivity {
     // Flag is set first, so re-entrant calls return early.
     if (!injected29) {
       injected29 = true;
-      ((PaymentsComponent)((dagger.hilt.internal.GeneratedComponentManager)dagger.hilt.internal.UnsafeCasts.a(this)).p()).inject(((PaymentsActivity)dagger.hilt.internal.UnsafeCasts.a(this)));
+      ((PaymentsComponent)((dagger.hilt.internal.GeneratedComponentManager)dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).p()).inject(((PaymentsActivity)dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
     }
   }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.common.SingleUseEvent
 import app.common.Tuple3
-import app.common.Tuples
+import app.common.tuple3
 import ge.bog.shared.RequestResult
 import ge.bog.shared.base.BaseViewModel
 import navigation.events.NavigationRouter
@@ -69,22 +69,22 @@ internal class TemplatesListViewModel(
     /**
      * First load: offset 0 and no search text.
      */
-    private fun mapInitialRequest(it: Int) = Tuples.tuple3(0, null, SYSTEM)
+    private fun mapInitialRequest(it: Int) = tuple3(0, null, SYSTEM)
 
     /**
      * Pages, creations and deletions reload from offset 0, keeping the current search.
      */
-    private fun mapPageRequest(it: Any) = Tuples.tuple3(0, getCurrentSearchString(), ON_UPDATE)
+    private fun mapPageRequest(it: Any) = tuple3(0, getCurrentSearchString(), ON_UPDATE)
 
     /**
      * Continues from the requested offset, e.g. 15 for the second page, with the current search.
      */
-    private fun mapSkipRequest(it: Int) = Tuples.tuple3(it, getCurrentSearchString(), ON_DEMAND)
+    private fun mapSkipRequest(it: Int) = tuple3(it, getCurrentSearchString(), ON_DEMAND)
 
     /**
      * Repeated identical text is filtered out upstream, so only a changed search reloads.
      */
-    private fun mapSearchRequest(it: String) = Tuples.tuple3(0, it, ON_TYPED)
+    private fun mapSearchRequest(it: String) = tuple3(0, it, ON_TYPED)
 
     private fun loadTemplates(request: Tuple3<Int, String?, Int>): EventSource<List<Template>> {
         val skip = request.component1()

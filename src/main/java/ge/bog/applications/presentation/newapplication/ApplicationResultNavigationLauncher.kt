@@ -5,7 +5,7 @@ import analytics.AnalyticsEvent
 import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.FragmentManager
-import ext.getParcelableList
+import app.ui.ext.getParcelableList
 import ge.bog.shared.navigation.NavigationLauncher
 import app.model.operation.OperationResult.OperationResultStatus
 import evvavia.EvvaViaPage

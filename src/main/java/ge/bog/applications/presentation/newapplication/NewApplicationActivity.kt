@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import app.cardorder.OrderCardSelectionFragment
 import ui.binding4.StepsScreenBinding
 import app.deposit.list.DepositApplicationFragment
-import extensions.hideKeyboard
+import app.ui.ext.hideKeyboard
 import app.common.FormConfig
 import app.common.FormConfig.ExtendedFormPage
 import app.common.FormConfig.FormPage

@@ -62,10 +62,10 @@ import util.LinkOpener
 
 import icons.IconStyle
 
-import viewext.inflateWithHorizontalMargin
-import viewext.normalizeText
-import viewext.orDash
-import viewext.scrollToTopOnExpanded
+import app.ui.ext.inflateWithHorizontalMargin
+import app.ui.ext.normalizeText
+import app.ui.ext.orDash
+import app.ui.ext.scrollToTopOnExpanded
 
 import app.common.ClipboardHelper
 

@@ -14,7 +14,7 @@ import res.Drawables
 import res.StringResources
 
 class ApplicationTypesAdapter :
-    ListAdapter<ApplicationKind, ApplicationTypesAdapter.ViewHolder>(DiffCallbacks.diffCallback()) {
+    ListAdapter<ApplicationKind, ApplicationTypesAdapter.ViewHolder>(DiffCallbacks.itemCallback()) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val binding = SingleLineBadgeItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)

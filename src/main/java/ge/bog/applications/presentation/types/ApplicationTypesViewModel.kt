@@ -36,7 +36,7 @@ class ApplicationTypesViewModel(
                     onInit(),
                     onRefresh()
                 )
-                .o0 {
+                .switchMap {
                     loadApplicationTypes(getProductApplicationTypesUseCase, this, it)
                 }
                 .subscribeWithCallbacks(applicationTypesListLiveData)
@@ -52,7 +52,7 @@ class ApplicationTypesViewModel(
         viewModel: ApplicationTypesViewModel,
         it: Int
     ) = getProductApplicationTypesUseCase.getApplicationTypesWithFlag()
-        .J()
+        .toObservable()
         .subscribeOnIo()
         .observeOnMain()
         .mapCompleteToResource(viewModel.applicationTypesListLiveData)

@@ -21,8 +21,8 @@ class DepositCertificatesViewModel(
 
     init {
         // Both the initial load and every refresh trigger a new fetch.
-        val triggers = Observable.S(onInit(), onRefresh())
-        val results = triggers.o0({ fetchCertificates(it) })
+        val triggers = Observable.merge(onInit(), onRefresh())
+        val results = triggers.switchMap({ fetchCertificates(it) })
         addDisposable(results.subscribeToLiveData(certificatesMutableLiveData))
     }
 
@@ -31,7 +31,7 @@ class DepositCertificatesViewModel(
      * the same LiveData.
      */
     private fun fetchCertificates(trigger: Int) = fetchDepositCertificatesUseCase.fetchAll()
-        .J()
+        .toObservable()
         .subscribeOnIo()
         .observeOnMain()
         .loadingOnSubscribe(certificatesMutableLiveData)

@@ -34,7 +34,7 @@ class CertificateDetailsViewModel(
         addDisposable(
             Observable.merge(
                 onInit(), onRefresh()
-            ).o0 {
+            ).switchMap {
                 // A certificate without a key fails here with IllegalArgumentException instead of
                 // issuing a request.
                 getDepositCertificateDetailsUseCase.fetchByCertificateKey(

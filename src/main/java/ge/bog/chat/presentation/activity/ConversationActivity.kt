@@ -20,7 +20,7 @@ import feedback.FeedbackType
 import ge.bog.chat.presentation.activity.faq.ChatFAQActivity
 import app.tint.ImageSource
 import image.getDrawable
-import image.load
+import app.tint.setImage
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.accountselector.ChatPageName
@@ -173,7 +173,7 @@ internal class ConversationActivity : LocalizedActivity(), ChatResultListener {
 
     private fun setupToolbar() {
         if (isSolo) {
-            binding.toolbar.bankLogo.load(
+            binding.toolbar.bankLogo.setImage(
                 ImageSource.ColorResSource(ColorRes.solo_logo)
             )
         } else {
@@ -181,7 +181,7 @@ internal class ConversationActivity : LocalizedActivity(), ChatResultListener {
             // Without a bank logo drawable the logo view is hidden instead of left empty.
             binding.toolbar.bankLogo.visibility = logo?.let { View.VISIBLE } ?: View.GONE
             logo?.let {
-                binding.toolbar.bankLogo.load(
+                binding.toolbar.bankLogo.setImage(
                     ImageSource.ThumbnailResultImpl(it)
                 )
             }

@@ -42,11 +42,11 @@ public abstract class DepositDetailsActivityBase extends
             injected4 = true;
             // The cast fails unless the component from p() implements DepositDetailsEntryPoint.
             DepositDetailsEntryPoint entryPoint = (DepositDetailsEntryPoint) (
-                    (dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts.a(this)
+                    (dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)
                             ).p();
 
             entryPoint.injectDepositDetailsActivity(
-                    (DepositDetailsActivity) dagger.hilt.internal.UnsafeCasts.a(this)
+                    (DepositDetailsActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)
             );
         }
     }

@@ -47,7 +47,7 @@ class DepositDetailsViewModel constructor(
     /**
      * Receives page positions from selectPosition and drives the detail loading below.
      */
-    private val positionSubject = BehaviorSubject.F0<Int>()
+    private val positionSubject = BehaviorSubject.create<Int>()
 
     private val depositPageLiveData = MutableLiveData<Pair<List<ViewResult<DepositDetails>>, Int?>>()
     private val depositDetailsLiveData = MutableLiveData<ViewResult<DepositDetails>>()
@@ -92,9 +92,9 @@ class DepositDetailsViewModel constructor(
             o
                 .S(
                     positionSubject,
-                    onRefresh().z0(positionSubject) { _, position -> onPageSelected(position) }
+                    onRefresh().withLatestFrom(positionSubject) { _, position -> onPageSelected(position) }
                 )
-                .o0 { position -> loadDepositDetails(getDepositDetailsUseCase, position) }
+                .switchMap { position -> loadDepositDetails(getDepositDetailsUseCase, position) }
                 .g(onNext = { depositDetails ->
                     depositPageLiveData.value = depositPager.pages to null
                     depositDetailsLiveData.value = ViewResult.Success(depositDetails)
@@ -133,7 +133,7 @@ class DepositDetailsViewModel constructor(
         return depositPager
             .loadPage(newDepositKey) { key ->
                 getDepositDetailsUseCase.fetchDepositDetail(key)
-                    .J()
+                    .toObservable()
             }
             .subscribeOnIo()
             .observeOnMain()
@@ -142,7 +142,7 @@ class DepositDetailsViewModel constructor(
     }
 
     fun selectPosition(position: Int) {
-        positionSubject.f(position)
+        positionSubject.onNext(position)
     }
 
     fun getDepositPageLiveData(): LiveData<Pair<List<ViewResult<DepositDetails>>, Int?>> =

@@ -15,10 +15,10 @@ import app.deposit3.DepositGoal
 import app.deposit3.DepositPurpose
 import brilelia.BrileLiaFragment
 import app.ui.ext.GlobalLayoutRemover
-import ext.addDebouncedTextListener
-import ext.fadeViewsOnKeyboard
-import ext.hideKeyboard
-import ext.showErrorDialog
+import app.ui.ext.addDebouncedTextListener
+import app.ui.ext.fadeViewsOnKeyboard
+import app.ui.ext.hideKeyboard
+import app.ui.ext.showErrorDialog
 import ge.bog.contact.presentation.setupContactMenu
 import ge.bog.deposits.presentation.goal.DepositGoalContract.Mode
 import ge.bog.designsystem.components.inlinefeedback2.InlineFeedback2

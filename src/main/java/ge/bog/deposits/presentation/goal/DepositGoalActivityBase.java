@@ -42,10 +42,10 @@ public abstract class DepositGoalActivityBase extends
             injected5 = true;
             // Throws ClassCastException if the component from p() lacks DepositGoalEntryPoint.
             DepositGoalEntryPoint entryPoint = (DepositGoalEntryPoint) (
-                    (dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts.a(this)
+                    (dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)
             ).p();
 
-            entryPoint.injectDepositGoalActivity((DepositGoalActivity) dagger.hilt.internal.UnsafeCasts.a(this));
+            entryPoint.injectDepositGoalActivity((DepositGoalActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 }

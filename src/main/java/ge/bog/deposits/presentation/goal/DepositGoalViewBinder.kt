@@ -7,7 +7,7 @@ import app.deposit3.DepositCurrency
 import app.deposit3.DepositDetails
 import app.deposit3.DepositGoal
 import app.deposit3.DepositPurpose
-import ext.normalizeText
+import app.ui.ext.normalizeText
 import ge.bog.designsystem.components.actioncard.ActionCardView
 import ge.bog.designsystem.components.textprogressbar.TextProgressBarView
 import app.tint.ColorSource

@@ -42,7 +42,7 @@ class DepositGoalViewModel2(
 
     private val validationLiveData = MutableLiveData<ViewResult<Boolean>>()
 
-    private val addEditPurposeSubject = io.reactivex.subjects.PublishSubject.F0<PurposeRequest>()
+    private val addEditPurposeSubject = io.reactivex.subjects.PublishSubject.create<PurposeRequest>()
 
     private val resultLiveData = MutableLiveData<RequestResult<OperationResult>>()
 
@@ -179,13 +179,13 @@ class DepositGoalViewModel2(
             purposeRequest: PurposeRequest
         ): io.reactivex.ObservableSource<RequestResult<OperationResult>> {
             val observable: io.reactivex.Observable<OperationResult> = when (purposeRequest) {
-                is PurposeRequest.Delete -> deletePurposeUseCase.fetchAppDeposits(purposeRequest.appKey).J()
+                is PurposeRequest.Delete -> deletePurposeUseCase.fetchAppDeposits(purposeRequest.appKey).toObservable()
                 is PurposeRequest.AddEdit -> {
                     addEditPurposeUseCase.openDeposit(
                         purposeRequest.appKey,
                         purposeRequest.amount,
                         purposeRequest.purposeKey
-                    ).J()
+                    ).toObservable()
                 }
             }
 

@@ -146,7 +146,7 @@ class AccountAccordionView @JvmOverloads constructor(
         currencyCode: String,
         isActive: Boolean
     ) = InfoBadgeView(context).apply {
-        setType(InfoBadgeView.Type.INTERACTIVE_CURRENCY_BADGE_LARGE)
+        setType(InfoBadgeView.BadgeType.INTERACTIVE_CURRENCY_BADGE_LARGE)
         isEnabled = isActive
         setAmount(amount = amountText, currency = currencyCode)
     }

@@ -7,12 +7,12 @@ import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
 
 class SmoothScrollLayoutManager protected constructor() : LinearLayoutManager(null) {
-    companion object
+    companion object {}
 
     /**
      * The state argument is not used; only the target position is passed to the scroller.
      */
-    override fun smoothScrollToPosition(recyclerView: RecyclerView, state: RecyclerView.State?, position: Int) {
+    override fun smoothScrollToPosition(recyclerView: RecyclerView, state: RecyclerView.State, position: Int) {
         val context = recyclerView.context
         val smoothScroller = SmoothScroller(context)
         smoothScroller.targetPosition = position

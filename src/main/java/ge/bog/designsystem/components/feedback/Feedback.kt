@@ -8,11 +8,11 @@ import ui.banner.BannerStyle
 import databinding.FeedbackBinding
 import ge.bog.designsystem.components.layersandshadows.LayerView
 import graphics.ForegroundFactory
-import res.color
-import res.dimen
-import res.drawable
-import res.style
-import res.styleable
+import res.R.color
+import res.R.dimen
+import res.R.drawable
+import res.R.style
+import res.R.styleable
 import app.tint.ButtonTextDelegate
 import app.tint.TextContentDelegate
 import tint.VisibilityDelegate
@@ -107,7 +107,7 @@ class Feedback @JvmOverloads constructor(
         // after init still take effect.
         bindClickListeners()
 
-        val ob = context.obtainStyledAttributes(attrs, ge.bog.designsystem.components.feedback.Feedback, 0, 0)
+        val ob = context.obtainStyledAttributes(attrs, styleable.Feedback, 0, 0)
 
         ob.getString(styleable.Feedback_feedbackTitle)?.let { title ->
             feedbackTitle = title

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Draws a divider before each item of a list laid out by a LinearLayoutManager, optionally also
  * before the first item and after the last.
  */
-public class LinearDividerItemDecoration extends RecyclerView.n_2 {
+public class LinearDividerItemDecoration extends RecyclerView.ItemDecoration {
 
     private Drawable divider;
     private boolean showFirstDivider = false;
@@ -37,15 +37,15 @@ public class LinearDividerItemDecoration extends RecyclerView.n_2 {
     private int getOrientation(RecyclerView parent) {
         if (parent.getLayoutManager() instanceof LinearLayoutManager) {
             LinearLayoutManager layoutManager = (LinearLayoutManager) parent.getLayoutManager();
-            return layoutManager.D2();
+            return layoutManager.getOrientation();
         } else {
             throw new IllegalStateException("LinearDividerItemDecoration can only be used with a LinearLayoutManager.");
         }
     }
 
     @Override
-    public void e(Rect outRect, View view, RecyclerView parent, RecyclerView.b0_2 state) {
-        super.e(outRect, view, parent, state);
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        super.getItemOffsets(outRect, view, parent, state);
 
         if (divider == null) {
             return;
@@ -53,7 +53,7 @@ public class LinearDividerItemDecoration extends RecyclerView.n_2 {
 
         // Offsets only start from the second item, so showFirstDivider and showLastDivider add no
         // extra space and their dividers overlap items.
-        if (parent.h0(view) < 1) {
+        if (parent.getChildAdapterPosition(view) < 1) {
             return;
         }
 
@@ -67,10 +67,10 @@ public class LinearDividerItemDecoration extends RecyclerView.n_2 {
     }
 
     @Override
-    public void i(Canvas c, RecyclerView parent, RecyclerView.b0_2 state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
 
         if (divider == null) {
-            super.i(c, parent, state);
+            super.onDraw(c, parent, state);
             return;
         }
 
@@ -95,7 +95,7 @@ public class LinearDividerItemDecoration extends RecyclerView.n_2 {
 
         for (; i < childCount; i++) {
             View child = parent.getChildAt(i);
-            RecyclerView.p_2 params = (RecyclerView.p_2) child.getLayoutParams();
+            RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
 
             if (orientation == LinearLayoutManager.VERTICAL) {
                 // Places the divider just above the child's top margin; for example with top 100,
@@ -116,7 +116,7 @@ public class LinearDividerItemDecoration extends RecyclerView.n_2 {
             // With no children there is nothing to anchor the trailing divider, hence the
             // childCount check.
             View child = parent.getChildAt(childCount - 1);
-            RecyclerView.p_2 params = (RecyclerView.p_2) child.getLayoutParams();
+            RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
             if (orientation == LinearLayoutManager.VERTICAL) {
                 // The divider ends at the child's bottom margin edge, so it lies inside the last
                 // child's space.

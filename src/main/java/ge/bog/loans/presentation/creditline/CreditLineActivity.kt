@@ -23,12 +23,12 @@ import validation.withMessage
 import app.ui.binding6.ChipFormBinding
 import app.ui.binding6.TextPairBinding
 import app.ui.ext.GlobalLayoutRemover
-import uiext.addDebouncedTextListener
-import uiext.fadeViewsOnKeyboard
+import app.ui.ext.addDebouncedTextListener
+import app.ui.ext.fadeViewsOnKeyboard
 import uiext.getCurrencyBadge
-import uiext.normalizeText
-import uiext.setButtonEnabled
-import uiext.setInputEnabled
+import app.ui.ext.normalizeText
+import app.ui.ext.setButtonEnabled
+import app.ui.ext.setInputEnabled
 import app.loan7.LoanDetails
 import resources.R
 import viewmodel.viewModelFactory

@@ -41,11 +41,11 @@ public abstract class CreditLineActivityBase extends
             injected6 = true;
             // The cast fails unless the component from p() implements CreditLineEntryPoint.
             CreditLineEntryPoint entryPoint = (CreditLineEntryPoint) (
-                    (dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts.a(this)
+                    (dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)
             ).p();
 
             entryPoint.injectCreditLineActivity(
-                    (CreditLineActivity) dagger.hilt.internal.UnsafeCasts.a(this)
+                    (CreditLineActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)
             );
         }
     }

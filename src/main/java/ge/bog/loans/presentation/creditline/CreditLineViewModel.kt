@@ -9,7 +9,7 @@ import dagger.assisted.AssistedInject
 import ge.bog.shared.RequestResult
 import ge.bog.shared.base.BaseViewModel
 import ge.bog.shared.valueOr
-import livedata.requireValue
+import app.ui.ext.requireValue
 import loanissuance.ProcessLoanIssuance
 import app.loan7.LoanDetails
 import app.loan7.LoanIssuance
@@ -17,12 +17,12 @@ import app.loans2.CalculateLoanFeeUseCase
 import app.loans2.SubmitLoanIssuance
 import app.model.operation.OperationResult
 import reactive.Observable2
-import rxhelpers.catchIntoLiveData
-import rxhelpers.loadingOnSubscribe
-import rxhelpers.observeOnMain
-import rxhelpers.pairWithRequestCode
-import rxhelpers.subscribeOnIo
-import rxhelpers.subscribeWithErrors
+import jy.catchIntoLiveData
+import jy.loadingOnSubscribe
+import jy.observeOnMain
+import jy.pairWithRequestCode
+import jy.subscribeOnIo
+import jy.subscribeWithErrors
 import scahelpers.handleScaErrors
 import scahelpers.observeScaResult
 import scahelpers.pairWithScaOperation
@@ -167,14 +167,14 @@ internal class CreditLineViewModel @AssistedInject constructor(
     fun getIssuanceType(): LoanIssuanceType = issuanceTypeLiveData.requireValue()
 
     fun setIssuanceType(loanIssuanceType: LoanIssuanceType) {
-        mutableIssuanceType.q(loanIssuanceType)
+        mutableIssuanceType.setValue(loanIssuanceType)
     }
 
     fun setPartialAmount(amount: BigDecimal?) {
         // Amounts are ignored in FULLY mode, so a value typed earlier stays stored for a return to
         // PARTIALLY.
         if (getIssuanceType() == LoanIssuanceType.PARTIALLY) {
-            mutablePartialAmount.n(amount)
+            mutablePartialAmount.postValue(amount)
             // A null amount is stored as null for the text field but sent as zero for fee
             // calculation.
             amountSubject.onNext(amount ?: BigDecimal.ZERO)

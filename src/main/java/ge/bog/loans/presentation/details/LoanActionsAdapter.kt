@@ -30,7 +30,7 @@ class LoanActionsAdapter : RecyclerView.Adapter<LoanActionsAdapter.LoanActionVie
                 // The view holder is recycled, so every property and the click listener are set
                 // again on each bind.
                 buttonText = context.getString(loanAction.buttonTextResId)
-                buttonIcon = AppCompatResources.b(context, loanAction.buttonIconResId)
+                buttonIcon = AppCompatResources.getDrawable(context, loanAction.buttonIconResId)
                 isEnabled = loanAction.isEnabled
                 setOnClickListener {
                     // Checked again on click, since a disabled view can still deliver clicks to an

@@ -24,7 +24,7 @@ import common.viewModelFactoryProducer
 import databinding.ItemLoanHeaderBinding
 import app.ui.binding6.TabsScreenBinding
 import dialogs.ConfirmationDialog
-import extensions.showDialogDismissingExisting
+import app.ui.ext.showDialogDismissingExisting
 import ge.bog.contact.presentation.setupContactMenu
 import ge.bog.designsystem.components.buttons.Button
 import ge.bog.loans.presentation.creditline.CreditLineActivity

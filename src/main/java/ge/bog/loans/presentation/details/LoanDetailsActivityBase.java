@@ -40,11 +40,11 @@ public abstract class LoanDetailsActivityBase extends
 
             // Throws ClassCastException if the component from p() lacks LoanDetailsEntryPoint.
             LoanDetailsEntryPoint entryPoint = (LoanDetailsEntryPoint) (
-                    (dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts.a(this)
+                    (dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)
                             ).p();
 
             entryPoint.injectLoanDetailsActivity(
-                    (LoanDetailsActivity) dagger.hilt.internal.UnsafeCasts.a(this)
+                    (LoanDetailsActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)
             );
         }
     }

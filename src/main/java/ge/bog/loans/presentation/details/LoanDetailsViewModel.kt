@@ -30,7 +30,7 @@ class LoanDetailsViewModel(
      * Carries the position chosen through selectLoan; reloads and fetches always read the latest
      * value from it.
      */
-    private val loanSelectedSubject = BehaviorSubject.F0<Int>()
+    private val loanSelectedSubject = BehaviorSubject.create<Int>()
     /**
      * Holds one load state per loan key, so pages that are already loaded are not fetched again
      * when the user swipes back to them.
@@ -48,7 +48,7 @@ class LoanDetailsViewModel(
         // The keys are registered before getStates() is read, so the first list state has one
         // entry per loan.
         loanDetailsCache.setKeys(loanKeys)
-        loanListState.q(
+        loanListState.setValue(
             Pair(
                 loanDetailsCache.getStates(),
                 loanKeys.indexOf(loanDetailsInfo.selectedLoanKey)
@@ -56,16 +56,16 @@ class LoanDetailsViewModel(
         )
         val loanDetailsSubscription = loanSelectedSubject
             // The emitted value is ignored; only the latest selected position is reloaded
-            .V(Observable.S(refreshEvents(), loanPaymentEventPoster.observeLoanPayment().R { 6 })
-                .z0(loanSelectedSubject) { _, position ->
+            .V(Observable.merge(refreshEvents(), loanPaymentEventPoster.observeLoanPayment().map { 6 })
+                .withLatestFrom(loanSelectedSubject) { _, position ->
                     loanDetailsCache.reset(getLoanKey(position))
                     // Posts the reset states before the reload, so the reset loan shows as not
                     // loaded while its details are fetched again.
-                    loanListState.q(Pair(loanDetailsCache.getStates(), null))
+                    loanListState.setValue(Pair(loanDetailsCache.getStates(), null))
                     position
                 }
             )
-            .o0 { position ->
+            .switchMap { position ->
                 loanDetailsCache.getOrLoad(getLoanKey(position)) { key ->
                     getLoanDetailsUseCase(key).toObservable()
                 }.subscribeOnIo()
@@ -74,8 +74,8 @@ class LoanDetailsViewModel(
                     .catchIntoResource(loanDetailsLiveData)
             }
             .g(onNext = { loanDetails ->
-                loanListState.q(Pair(loanDetailsCache.getStates(), null))
-                loanDetailsLiveData.q(ViewResult.Success(loanDetails))
+                loanListState.setValue(Pair(loanDetailsCache.getStates(), null))
+                loanDetailsLiveData.setValue(ViewResult.Success(loanDetails))
                 logDetailsView(loanDetails.trackingData)
             })
         // Ties the subscription to the view model's lifetime.
@@ -109,7 +109,7 @@ class LoanDetailsViewModel(
     }
 
     fun selectLoan(position: Int) {
-        loanSelectedSubject.f(position)
+        loanSelectedSubject.onNext(position)
     }
 
     interface LoanDetailsViewModelFactory {

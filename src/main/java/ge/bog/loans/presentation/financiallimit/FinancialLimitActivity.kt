@@ -39,13 +39,13 @@ import app.loan.warning.LoanWarningFragment
 import loan.purpose.PurposeSelectFragment
 import toasts.showToast
 import app.ui.ext.GlobalLayoutRemover
-import uiext.fadeViewsOnKeyboard
-import uiext.formatDecimal
-import uiext.hideKeyboard
-import uiext.normalizeText
-import uiext.setButtonEnabled
-import uiext.showDialogDismissingExisting
-import uiext.showErrorDialog
+import app.ui.ext.fadeViewsOnKeyboard
+import app.ui.ext.formatDecimal
+import app.ui.ext.hideKeyboard
+import app.ui.ext.normalizeText
+import app.ui.ext.setButtonEnabled
+import app.ui.ext.showDialogDismissingExisting
+import app.ui.ext.showErrorDialog
 import app.validation.Validator
 import validation.withMessage
 

@@ -37,8 +37,8 @@ public abstract class FinancialLimitActivityInjector extends BaseActivity {
             // The flag is set before the component call, so a call that re-enters injectActivity
             // returns without injecting twice.
             injected10 = true;
-            ((FinancialLimitInjector) ((dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts.a(this)).p())
-                    .injectFinancialLimitActivity((FinancialLimitActivity) dagger.hilt.internal.UnsafeCasts.a(this));
+            ((FinancialLimitInjector) ((dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).p())
+                    .injectFinancialLimitActivity((FinancialLimitActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 }

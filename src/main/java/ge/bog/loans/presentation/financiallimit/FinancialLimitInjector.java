@@ -1,7 +1,7 @@
 package ge.bog.loans.presentation.financiallimit;
 
 /**
- * Implemented by the component that dagger.hilt.internal.UnsafeCasts.a(this) resolves to; the base class casts that result
+ * Implemented by the component that dagger.hilt.internal.UnsafeCasts.unsafeCast(this) resolves to; the base class casts that result
  * to this type.
  */
 public interface FinancialLimitInjector {

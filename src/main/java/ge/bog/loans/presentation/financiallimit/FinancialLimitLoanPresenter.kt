@@ -38,7 +38,7 @@ import jy.pairWithRequestCode
 import jy.subscribeOnIo
 import jy.subscribeWithCallbacks
 import jy.subscribeWithErrors
-import uiext.requireValue
+import app.ui.ext.requireValue
 import app.validation.Validator
 
 /**
@@ -82,7 +82,7 @@ class FinancialLimitLoanPresenter(
      */
     private val _maxAmountRangeLiveData = MediatorLiveData<Validator>()
 
-    private val checkLimitLoanDecisionSubject = PublishSubject.F0<CheckLoanInfoInput>()
+    private val checkLimitLoanDecisionSubject = PublishSubject.create<CheckLoanInfoInput>()
 
     /**
      * This is a single event, but requestId also reads its retained value, so the last successful
@@ -90,7 +90,7 @@ class FinancialLimitLoanPresenter(
      */
     private val _limitLoanDecisionLiveData = SingleLiveEvent<ViewResult<CheckLimitLoanDecision>>()
 
-    private val createFastLoanApplicationSubject = PublishSubject.F0<Tuple3<BigDecimal, String, Long>>()
+    private val createFastLoanApplicationSubject = PublishSubject.create<Tuple3<BigDecimal, String, Long>>()
 
     private val _fastLoanApplicationLiveData = MutableLiveData<ViewResult<OperationResult>>()
 
@@ -183,10 +183,10 @@ class FinancialLimitLoanPresenter(
         }
 
         // Load loan terms
-        Observable.S(onInit(), onRefresh())
-            .o0 { requestCode ->
+        Observable.merge(onInit(), onRefresh())
+            .switchMap { requestCode ->
                 getLoanTermsUseCase()
-                    .J()
+                    .toObservable()
                     .subscribeOnIo()
                     .observeOnMain()
                     .loadingOnSubscribe(_loanTermsLiveData, requestCode)
@@ -209,8 +209,8 @@ class FinancialLimitLoanPresenter(
                     decisionNo = decisionNo,
                     decisionScheme = decisionScheme
                 )
-                    .J()
-                    .s0(onStopRequested())
+                    .toObservable()
+                    .takeUntil(onStopRequested())
                     .subscribeOnIo()
                     .observeOnMain()
                     .mapCompleteToResource(_limitLoanDecisionLiveData)
@@ -223,7 +223,7 @@ class FinancialLimitLoanPresenter(
         createFastLoanApplicationSubject
             .o0 { (decisionNo, decisionScheme, id) ->
                 createFastLoanApplicationUseCase(decisionNo, decisionScheme, id)
-                    .J()
+                    .toObservable()
                     .subscribeOnIo()
                     .observeOnMain()
                     .mapCompleteToResource(_fastLoanApplicationLiveData)
@@ -334,7 +334,7 @@ class FinancialLimitLoanPresenter(
             comment = comment
         )
 
-        checkLimitLoanDecisionSubject.f(checkLoanInfo)
+        checkLimitLoanDecisionSubject.onNext(checkLoanInfo)
     }
 
     // Submits the decision and, when accepted, waits for its final result
@@ -348,14 +348,14 @@ class FinancialLimitLoanPresenter(
         val requestIdentifier = UuidProvider.generateUuid()
 
         return checkLimitLoanDecisionUseCase(checkLoanInfo, decisionNo, decisionScheme, requestIdentifier)
-            .o { result: CheckLimitLoanDecision ->
+            .flatMap { result: CheckLimitLoanDecision ->
                 if (result.operationResult.resultStatus == OperationResult.OperationResultStatus.SUCCESS) {
                     // Waiting for the final result starts only when the submit itself reports
                     // SUCCESS.
                     checkLimitLoanDecisionResultUseCase(requestIdentifier)
                 } else {
                     // A non-success submit result is passed on as it is, without waiting.
-                    Single.u(result)
+                    Single.just(result)
                 }
             }
     }
@@ -363,7 +363,7 @@ class FinancialLimitLoanPresenter(
     fun submitFastLoanRequest() {
         // Throws unless the decision number and scheme are present and a decision check has
         // produced a checkId.
-        createFastLoanApplicationSubject.f(Tuple3(decisionNo, decisionScheme, requestId))
+        createFastLoanApplicationSubject.onNext(Tuple3(decisionNo, decisionScheme, requestId))
     }
 
     fun onLoanTermCurrencySelected(loanTermCcy: LoanTermCcy) {

@@ -13,8 +13,8 @@ import app.common.ToolbarScrollBinder
 import common.viewModelFactory
 import app.ui.binding6.MainScreenBinding
 import documents.sign.DocumentCategory
-import extensions.showDialogIfAbsent
-import extensions.showErrorDialog
+import app.ui.ext.showDialogIfAbsent
+import app.ui.ext.showErrorDialog
 import ge.bog.contact.presentation.ContactMenuSetup
 import ge.bog.loans.presentation.digital.activation.GarreZoActivationActivity
 import ge.bog.loans.presentation.digital.details.GarreZoDetailsActivity

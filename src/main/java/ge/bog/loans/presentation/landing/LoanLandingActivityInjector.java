@@ -35,8 +35,8 @@ public abstract class LoanLandingActivityInjector extends BaseActivity {
             // The flag is set before the component call, so a call that re-enters injectActivity
             // returns without injecting twice.
             injected13 = true;
-            ((LoanLandingInjector) ((dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts.a(this)).p())
-                    .injectLoanLandingActivity((LoanLandingActivity) dagger.hilt.internal.UnsafeCasts.a(this));
+            ((LoanLandingInjector) ((dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).p())
+                    .injectLoanLandingActivity((LoanLandingActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 }

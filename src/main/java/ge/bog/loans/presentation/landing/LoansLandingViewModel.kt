@@ -110,17 +110,17 @@ class LoansLandingViewModel @AssistedInject constructor(
 
         // Check lead permission
         addDisposable(
-            Observable.S(
+            Observable.merge(
                 viewInitialized,
                 viewResumed
-            ).o0 {
+            ).switchMap {
                 // A non-null value passed by the caller is used as is and skips the application
                 // type check for loan registration.
                 if (hasLoanLeadPermission != null) {
-                    Single.u(hasLoanLeadPermission)
+                    Single.just(hasLoanLeadPermission)
                 } else {
                     checkAllowedApplicationTypeUseCase.observeApplicationType(ApplicationType.REGISTER_LOAN)
-                }.J()
+                }.toObservable()
                     .subscribeOnIo()
                     .observeOnMain()
                     .mapCompleteToResource(_hasLoanLeadPermissionLiveData)
@@ -131,15 +131,15 @@ class LoansLandingViewModel @AssistedInject constructor(
 
         // Retrieve digital loans at start and refresh events
         addDisposable(
-            Observable.T(
+            Observable.merge(
                 viewInitialized,
                 viewResumed,
                 renleRioEventPoster.observeStatusUpdates()
-            ).o0 {
+            ).switchMap {
                 // Runs again on every emission of view initialization, resume or a loan status
                 // update, so the list is refetched after each of these.
                 getRenleRioUseCase()
-                    .J()
+                    .toObservable()
                     .subscribeOnIo()
                     .observeOnMain()
                     .mapCompleteToResource(_renleRioLiveData)

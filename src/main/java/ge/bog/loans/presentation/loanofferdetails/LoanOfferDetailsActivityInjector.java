@@ -35,8 +35,8 @@ public abstract class LoanOfferDetailsActivityInjector extends BaseActivity {
             // The flag is set before injecting, so a call that re-enters injectActivity returns
             // without injecting twice.
             injected14 = true;
-            ((LoanOfferDetailsInjector) ((dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts.a(this)).p())
-                    .injectLoanOfferDetailsActivity((LoanOfferDetailsActivity) dagger.hilt.internal.UnsafeCasts.a(this));
+            ((LoanOfferDetailsInjector) ((dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).p())
+                    .injectLoanOfferDetailsActivity((LoanOfferDetailsActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 }

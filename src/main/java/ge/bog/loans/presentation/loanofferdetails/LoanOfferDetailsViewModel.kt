@@ -35,11 +35,11 @@ internal class LoanOfferDetailsViewModel(
 	 * reports to the same LiveData.
 	 */
 	init {
-		val subscription = Observable.S(
+		val subscription = Observable.merge(
 				onInit(),
 				onRefresh()
 		)
-				.o0 {
+				.switchMap {
 					loadDetails(validateAndGetLoanOfferDetailsUseCase)
 				}
 		// The subscription is registered with the base view model, so its lifetime is tied to the
@@ -54,7 +54,7 @@ internal class LoanOfferDetailsViewModel(
 	 */
 	private fun loadDetails(validateAndGetLoanOfferDetailsUseCase: RefreshLoanOfferDetailsUseCase) =
 			validateAndGetLoanOfferDetailsUseCase.refreshLoanOfferDetails(loanKey)
-					.J()
+					.toObservable()
 					.subscribeOnIo()
 					.observeOnMain()
 					.mapCompleteToResource(loanOfferDetailsLiveData)

@@ -13,8 +13,8 @@ import currency.CurrencyProvider
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding6.AccountPickerScreenBinding
 import app.ui.binding6.TextPairBinding
-import extensions.setButtonEnabled
-import extensions.showDialog
+import app.ui.ext.setButtonEnabled
+import app.ui.ext.showDialog
 import ge.bog.contact.presentation.setupContactMenu
 import ge.bog.loans.presentation.result.LoanResultActivity
 import ge.bog.loans.presentation.result.ResultState

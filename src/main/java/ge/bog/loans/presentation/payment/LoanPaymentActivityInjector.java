@@ -35,8 +35,8 @@ public abstract class LoanPaymentActivityInjector extends BaseActivity {
             // The flag is set before injecting, so a call that re-enters injectActivity returns
             // without injecting twice.
             injected16 = true;
-            ((LoanPaymentInjector) ((dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts.a(this)).p())
-                    .injectLoanPaymentActivity((LoanPaymentActivity) dagger.hilt.internal.UnsafeCasts.a(this));
+            ((LoanPaymentInjector) ((dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).p())
+                    .injectLoanPaymentActivity((LoanPaymentActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -37,12 +37,12 @@ internal open class PayLoanViewModel(
     // Becomes true once the selected account has been emitted
     private val hasAccount: MediatorLiveData<Boolean> = MediatorLiveData()
     private val payLoanResult = MutableLiveData<ScaOperationResult<SignOperation<OperationResult>>>()
-    private val payLoanOperationSubject = BehaviorSubject.F0<PayLoanOperation>()
+    private val payLoanOperationSubject = BehaviorSubject.create<PayLoanOperation>()
 
     private val loanId = loanPaymentArguments.ccy
 
     private val lastPayLoanOperation: PayLoanOperation?
-        get() = payLoanOperationSubject.H0()
+        get() = payLoanOperationSubject.getValue()
 
     fun getPayLoanResult(): LiveData<ScaOperationResult<SignOperation<OperationResult>>> = payLoanResult
     fun getHasAccount(): MediatorLiveData<Boolean> = hasAccount
@@ -60,7 +60,7 @@ internal open class PayLoanViewModel(
             // Throws if the operation carries no request, which happens when confirm runs before
             // any payLoan call.
             payLoanUseCase.submitLoanPayment(it, requireNotNull(it.loanPaymentRequest))
-                .J()
+                .toObservable()
                 .subscribeOnIo()
                 .observeOnMain()
                 .observeScaResult(payLoanResult, operation = it)
@@ -81,7 +81,7 @@ internal open class PayLoanViewModel(
      * be called first.
      */
     fun confirm(confirmationModel: ConfirmationModel, tag: String?) {
-        payLoanOperationSubject.f(
+        payLoanOperationSubject.onNext(
             PayLoanOperation.ConfirmedLoanPaymentOperation(
                 confirmationModel = confirmationModel,
                 tag = tag,
@@ -103,7 +103,7 @@ internal open class PayLoanViewModel(
             ccy = loanPaymentArguments.ccy,
             amount = amount ?: totalDue
         )
-        payLoanOperationSubject.f(PayLoanOperation.InitialPayLoanOperation(request))
+        payLoanOperationSubject.onNext(PayLoanOperation.InitialPayLoanOperation(request))
     }
 
     fun getLoanId(): String = loanId

@@ -11,7 +11,7 @@ import databinding.TwoLineItemBinding
  * Diffs rows by their (title, value) pair, so replacing the list only rebinds changed rows.
  */
 internal class DetailsAdapter :
-    ListAdapter<Pair<String, String>, DetailsAdapter.DetailsViewHolder>(DiffCallbacks.pairItemCallback()) {
+    ListAdapter<Pair<String, String>, DetailsAdapter.DetailsViewHolder>(DiffCallbacks.itemCallback()) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DetailsViewHolder {
         return DetailsViewHolder(

@@ -38,10 +38,10 @@ internal class NotificationsManagementViewModel constructor(
 
     private val preferencesLiveData = MutableLiveData<RequestResult<List<PushPreference>>>()
     private val preferenceChangedLiveData = MutableLiveData<ViewResult<PreferenceUpdateResult>>()
-    private val onPreferenceChangedSubject = PublishSubject.F0<Tuple2<Long?, Boolean>>()
+    private val onPreferenceChangedSubject = PublishSubject.create<Tuple2<Long?, Boolean>>()
 
     private fun loadPreferences(requestCode: Int) =
-        getUserPushPreferencesUseCase.execute().J()
+        getUserPushPreferencesUseCase.execute().toObservable()
             .subscribeOnIo()
             .observeOnMain()
             .loadingOnSubscribe(preferencesLiveData, requestCode)
@@ -59,7 +59,7 @@ internal class NotificationsManagementViewModel constructor(
             preferenceId != null -> updatePushPreferenceUseCase.execute(preferenceId, enabled)
             else -> throw IllegalArgumentException()
         }
-            .J()
+            .toObservable()
             .subscribeOnIo()
             .observeOnMain()
             .mapCompleteToResource(preferenceChangedLiveData)
@@ -73,8 +73,8 @@ internal class NotificationsManagementViewModel constructor(
         // Each init or refresh request code starts a new load, and the request code is paired with
         // the result.
         addDisposable(
-            Observable.S(onInit(), onRefresh())
-                .o0 { requestCode -> loadPreferences(requestCode) }
+            Observable.merge(onInit(), onRefresh())
+                .switchMap { requestCode -> loadPreferences(requestCode) }
                 .subscribeWithErrors(preferencesLiveData)
         )
 
@@ -97,6 +97,6 @@ internal class NotificationsManagementViewModel constructor(
      * A null id stands for the "all notifications" toggle.
      */
     fun setPreferenceEnabled(id: Long?, enabled: Boolean) {
-        onPreferenceChangedSubject.f(tuple2(id, enabled))
+        onPreferenceChangedSubject.onNext(tuple2(id, enabled))
     }
 }

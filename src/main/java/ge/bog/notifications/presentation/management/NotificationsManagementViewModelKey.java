@@ -8,6 +8,6 @@ import dagger.internal.Preconditions;
  */
 public final class NotificationsManagementViewModelKey implements Factory<String> {
   public static String getViewModelKey() {
-    return Preconditions.d(NotificationsManagementViewModelName.getViewModelName());
+    return Preconditions.checkNotNullFromProvides(NotificationsManagementViewModelName.getViewModelName());
   }
 }

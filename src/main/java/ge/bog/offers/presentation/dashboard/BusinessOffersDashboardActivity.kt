@@ -11,7 +11,7 @@ import app.common.SpacingItemDecoration
 import app.common.ToolbarScrollBinder
 import app.ui.binding2.DashboardSectionBinding
 import app.ui.binding2.SwipeRefreshBinding
-import ext.replaceItemDecoration
+import app.ui.ext.replaceItemDecoration
 import ge.bog.contact.presentation.setupContactMenu
 import ge.bog.offers.presentation.details.BusinessOfferDetailsActivity
 import ge.bog.offers.presentation.list.BusinessOffersActivity

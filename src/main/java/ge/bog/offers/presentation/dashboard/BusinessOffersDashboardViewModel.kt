@@ -29,9 +29,9 @@ class BusinessOffersDashboardViewModel(
     init {
         // Adding the subscription ties it to the ViewModel, so it lives as long as the ViewModel.
         addDisposable(
-            subscribeToLiveData(Observable.S(onInit(), onRefresh()).o0 {
+            subscribeToLiveData(Observable.merge(onInit(), onRefresh()).switchMap {
                 getBusinessOffersDashboardUseCase.getCatalog()
-                    .J()
+                    .toObservable()
                     .subscribeOnIo()
                     .observeOnMain()
                     .mapCompleteToResource(offersDashboardLiveData)

@@ -8,6 +8,6 @@ import dagger.internal.Preconditions;
  */
 public final class BusinessOffersDashboardViewModelKey implements Factory<String> {
   public static String getViewModelKey() {
-    return Preconditions.d(BusinessOffersDashboardViewModelName.getViewModelName());
+    return Preconditions.checkNotNullFromProvides(BusinessOffersDashboardViewModelName.getViewModelName());
   }
 }

@@ -20,7 +20,7 @@ import app.common.DiffCallbacks
 import databinding.ItemCategoryBinding
 import databinding.ItemOfferBinding
 import databinding.ItemTypeBinding
-import ext.parseColorOrDefault
+import app.ui.ext.parseColorOrDefault
 import ge.bog.offers.presentation.dashboard.OffersDashboardState.OffersType
 import offer.ui.OfferWidgetBinder
 import provider.ImageLoader

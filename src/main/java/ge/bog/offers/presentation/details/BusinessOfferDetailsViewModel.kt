@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
-import extensions.mapOutcome
+import app.ui.ext.mapOutcome
 import ge.bog.shared.ViewResult
 import ge.bog.shared.base.BaseViewModel
 import ge.bog.shared.valueOr
@@ -52,8 +52,8 @@ class BusinessOfferDetailsViewModel @AssistedInject constructor(
      */
     init {
         addDisposable(subscribeWithCallbacks(
-            loadData = Observable.S(onInit(), onRefresh())
-                .o0 { loadBusinessOfferDetails(getBusinessOfferDetailsUseCase) },
+            loadData = Observable.merge(onInit(), onRefresh())
+                .switchMap { loadBusinessOfferDetails(getBusinessOfferDetailsUseCase) },
             liveData = businessOfferDetailsLiveData,
         ))
 
@@ -63,7 +63,7 @@ class BusinessOfferDetailsViewModel @AssistedInject constructor(
         getBusinessOfferDetailsUseCase: GetOfferUseCase
     ): ObservableSource<ViewResult<BusinessOfferDetails>> {
         return getBusinessOfferDetailsUseCase.getOffer(offerId)
-            .J()
+            .toObservable()
             .subscribeOnIo()
             .observeOnMain()
             .mapCompleteToResource(businessOfferDetailsLiveData)
@@ -74,14 +74,14 @@ class BusinessOfferDetailsViewModel @AssistedInject constructor(
      * Lead info is never loaded on init. It loads only when refresh() pushes a value into this
      * subject.
      */
-    private val getOfferLeadInfoSubject = PublishSubject.F0<Unit>()
+    private val getOfferLeadInfoSubject = PublishSubject.create<Unit>()
 
     /**
      * Triggers only the lead info load. The details stream listens to onInit and onRefresh, not to
      * this subject.
      */
     override fun refresh() {
-        getOfferLeadInfoSubject.f(Unit)
+        getOfferLeadInfoSubject.onNext(Unit)
 
     }
     private val _offerLeadInfoLiveData = MutableLiveData<ViewResult<BusinessOfferLeadInfo>>()
@@ -99,7 +99,7 @@ class BusinessOfferDetailsViewModel @AssistedInject constructor(
         getOfferLeadInfoUseCase: GetOffersUseCase
     ): Observable<ViewResult<BusinessOfferLeadInfo>> {
         return getOfferLeadInfoUseCase.getOffers()
-            .J()
+            .toObservable()
             .subscribeOnIo()
             .observeOnMain()
             .mapCompleteToResource(_offerLeadInfoLiveData)

@@ -6,7 +6,7 @@ import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.intersectByKey
+import app.ui.ext.intersectByKey
 import app.selection.adapters.ChipAdapter
 import app.selection.adapters.OfferChipAdapter
 import filteradapters.SelectionAdapter

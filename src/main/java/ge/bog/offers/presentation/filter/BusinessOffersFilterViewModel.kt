@@ -34,10 +34,10 @@ class BusinessOffersFilterViewModel @AssistedInject constructor(
     init {
         // Reload the filter options on init and on every refresh; Observable.S merges both triggers, o0 switches to the latest load
         addDisposable(
-            Observable.S(onInit(), onRefresh())
-                .o0 {
+            Observable.merge(onInit(), onRefresh())
+                .switchMap {
                     getBusinessOffersFilterObjectUseCase()
-                        .J()
+                        .toObservable()
                         .subscribeOnIo()
                         .observeOnMain()
                         .mapCompleteToResource(filterOptionsLiveData)

@@ -32,7 +32,7 @@ public abstract class BaseBusinessOfferLeadingActivity extends BaseActivity {
     // The flag keeps injection to one pass even if the context listener fires again.
     if (!injected) {
       injected = true;
-      ((BusinessOfferLeadingComponent) ((dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts.a(this)).p()).inject(((BusinessOfferLeadingActivity) dagger.hilt.internal.UnsafeCasts.a(this)));
+      ((BusinessOfferLeadingComponent) ((dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).p()).inject(((BusinessOfferLeadingActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
     }
   }
 }

@@ -30,7 +30,7 @@ class OfferLeadingViewModel @AssistedInject constructor(
      * Each submission goes through this subject, so the init pipeline handles every send in one
      * place.
      */
-    private val sendLeadInfoSubject: PublishSubject<BusinessOfferLeadInfo> = PublishSubject.F0()
+    private val sendLeadInfoSubject: PublishSubject<BusinessOfferLeadInfo> = PublishSubject.create()
     private val sendLeadInfoLiveData = MutableLiveData<ViewResult<OperationResult>>()
 
     /**
@@ -50,7 +50,7 @@ class OfferLeadingViewModel @AssistedInject constructor(
     fun submitLeadInfo(
         fullName: String?, phone: String?, email: String?,
     ) {
-        sendLeadInfoSubject.f(getOfferLeadInfo().copy(fullName = fullName,
+        sendLeadInfoSubject.onNext(getOfferLeadInfo().copy(fullName = fullName,
             phone = phone,
             email = email)
         )
@@ -61,7 +61,7 @@ class OfferLeadingViewModel @AssistedInject constructor(
         addDisposable(
             sendLeadInfoSubject.o0 { info: BusinessOfferLeadInfo ->
                 sendLeadInfoUseCase(offerLeadingRequest.copy(offerLeadInfo = info))
-                    .J()
+                    .toObservable()
                     .subscribeOnIo()
                     .observeOnMain()
                     .mapCompleteToResource(sendLeadInfoLiveData)

@@ -27,7 +27,7 @@ import jy.subscribeWithErrors
 
 import io.reactivex.Observable
 
-import app.common.tupleOf
+import app.common.tuple2
 
 import java.util.concurrent.TimeUnit
 
@@ -45,7 +45,7 @@ internal class BusinessOffersViewModel(
     private val filter = businessOffersFilter
     private val offersLiveData =
         MutableLiveData<RequestResult<OffersPagedData<OffersData>>>()
-    private val filterSubject = io.reactivex.subjects.PublishSubject.F0<BusinessOffersFilter>()
+    private val filterSubject = io.reactivex.subjects.PublishSubject.create<BusinessOffersFilter>()
     /**
      * Starts from the given filter, with paging reset to the first page of PAGE_SIZE.
      */
@@ -55,7 +55,7 @@ internal class BusinessOffersViewModel(
             limit = PAGE_SIZE
         )
     )
-    private val searchSubject = io.reactivex.subjects.PublishSubject.F0<BusinessOffersFilter>()
+    private val searchSubject = io.reactivex.subjects.PublishSubject.create<BusinessOffersFilter>()
 
     /**
      * Merges three request sources into one stream. Search input is debounced by 500 ms, and
@@ -63,17 +63,17 @@ internal class BusinessOffersViewModel(
      * land in offersLiveData tagged by origin.
      */
     init {
-        val allChangeRequests = Observable.T(
-            searchSubject.j(500, TimeUnit.MILLISECONDS).R { tupleOf(it, SEARCH_REQUEST) },
-            filterSubject.R { tupleOf(it, FILTER_REQUEST) },
+        val allChangeRequests = Observable.merge(
+            searchSubject.j(500, TimeUnit.MILLISECONDS).map { tuple2(it, SEARCH_REQUEST) },
+            filterSubject.R { tuple2(it, FILTER_REQUEST) },
             retryRequestCodes()
-                .R { tupleOf(getCurrentFilter(), it) }
-        ).o0 { (page, requestCode) ->
+                .map { tuple2(getCurrentFilter(), it) }
+        ).switchMap { (page, requestCode) ->
             getBusinessOffersUseCase.getBusinessOffers(page)
-                .w { (offer, nextPage) ->
+                .map { (offer, nextPage) ->
                     OffersPagedData(OffersData(offer, offer.size == PAGE_SIZE), nextPage)
                 }
-                .J()
+                .toObservable()
                 .subscribeOnIo()
                 .observeOnMain()
                 .loadingOnSubscribe(offersLiveData, requestCode)
@@ -83,7 +83,7 @@ internal class BusinessOffersViewModel(
         addDisposable(subscribeWithErrors(allChangeRequests, offersLiveData))
     }
 
-    fun resetFilters() = filterLiveData.q(
+    fun resetFilters() = filterLiveData.setValue(
         BusinessOffersFilter(
             offset = 0,
             limit = PAGE_SIZE
@@ -92,7 +92,7 @@ internal class BusinessOffersViewModel(
 
     fun getOffersData(): LiveData<RequestResult<OffersPagedData<OffersData>>> = offersLiveData
 
-    fun requireFilter(): BusinessOffersFilter = requireNotNull(filterLiveData.f())
+    fun requireFilter(): BusinessOffersFilter = requireNotNull(filterLiveData.getValue())
 
     fun getFilterLiveData(): LiveData<BusinessOffersFilter> = filterLiveData
 
@@ -111,7 +111,7 @@ internal class BusinessOffersViewModel(
      * before anything has loaded.
      */
     private fun getCurrentFilter() =
-        offersLiveData.f()?.valueOr(null)?.nextPageData ?: requireFilter()
+        offersLiveData.getValue()?.valueOr(null)?.nextPageData ?: requireFilter()
 
     fun searchOffers(
         searchString: String?,
@@ -123,7 +123,7 @@ internal class BusinessOffersViewModel(
         offerTypes: List<BusinessOfferType>?,
     ) {
         // Goes through the debounced search stream and always restarts at offset 0.
-        searchSubject.f(
+        searchSubject.onNext(
             getCurrentFilter().copy(
                 searchText = searchString,
                 offset = 0,
@@ -143,8 +143,8 @@ internal class BusinessOffersViewModel(
      * loaded, which stops duplicate page requests while one is in flight.
      */
     fun loadNextPage(skip: Int) {
-        if (offersLiveData.f().isLoaded()) {
-            filterSubject.f(getCurrentFilter().copy(offset = skip))
+        if (offersLiveData.getValue().isLoaded()) {
+            filterSubject.onNext(getCurrentFilter().copy(offset = skip))
         }
     }
 
@@ -153,8 +153,8 @@ internal class BusinessOffersViewModel(
      * the current value is null.
      */
     fun setSearchText(searchString: String?) {
-        filterLiveData.q(
-            filterLiveData.f()?.copy(
+        filterLiveData.setValue(
+            filterLiveData.getValue()?.copy(
                 searchText = searchString,
                 offset = 0,
                 limit = PAGE_SIZE
@@ -163,8 +163,8 @@ internal class BusinessOffersViewModel(
     }
 
     fun applyFilterArgument(filterArgument: BusinessOfferFilterOptions) {
-        filterLiveData.q(
-            filterLiveData.f()?.copy(
+        filterLiveData.setValue(
+            filterLiveData.getValue()?.copy(
                 offset = 0,
                 limit = PAGE_SIZE,
                 categories = filterArgument.categories,
@@ -180,8 +180,8 @@ internal class BusinessOffersViewModel(
         isNew: Boolean = false
     ) {
         // Unlike the other setters, this keeps offset and limit unchanged.
-        filterLiveData.q(
-            filterLiveData.f()?.copy(
+        filterLiveData.setValue(
+            filterLiveData.getValue()?.copy(
                 isPopular = isPopular,
                 isNew = isNew,
                 isSoonFinished = isSoonFinished

@@ -49,11 +49,11 @@ class AddNewBankViewModel(private val getBanksListUseCase: GetAccountsUseCase) :
      * A one-shot event, so an observer that re-subscribes does not redirect twice.
      */
     fun triggerRedirect() {
-        redirectEvent.q(Unit)
+        redirectEvent.setValue(Unit)
     }
 
     fun triggerTerms() {
-        termsEvent.q(Unit)
+        termsEvent.setValue(Unit)
     }
 
     fun getBanksListLiveData(): LiveData<ViewResult<List<BankListModel>>> = _banksListLiveData
@@ -70,6 +70,6 @@ class AddNewBankViewModel(private val getBanksListUseCase: GetAccountsUseCase) :
     fun getSelectedBank() = selectedBank.value
 
     fun setSelectedBank(model: BankListModel) {
-        selectedBank.q(model)
+        selectedBank.setValue(model)
     }
 }

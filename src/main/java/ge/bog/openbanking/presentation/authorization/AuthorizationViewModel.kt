@@ -40,7 +40,7 @@ class AuthorizationViewModel(
     private val _authorizationCallbackLiveData = SingleLiveEvent<ViewResult<Uri>>()
     val authorizationCallbackLiveData: LiveData<ViewResult<Uri>>
         get() = _authorizationCallbackLiveData
-    private val redirectSubject: PublishSubject<String> = PublishSubject.F0()
+    private val redirectSubject: PublishSubject<String> = PublishSubject.create()
 
     // Redirect URI taken from the authorization URI; null when it cannot be determined
     private val redirectUri: Uri?
@@ -68,12 +68,12 @@ class AuthorizationViewModel(
     init {
         val authRequests: Observable<RequestResult<Uri>> = o
                 .S(onInit(), onRefresh())
-                .o0(::startAuthorization)
+                .switchMap(::startAuthorization)
         addDisposable(authRequests.subscribeWithErrors(_authResult))
 
         val authCallbackRequests: Observable<ViewResult<Uri>> = o
                 .S(
-                        openBankingUrlCallbackPoster.callbackStream.o0(::handleCallbackUrl),
+                        openBankingUrlCallbackPoster.callbackStream.switchMap(::handleCallbackUrl),
                         redirectSubject.o0(::handleRedirectUrl)
                 )
         addDisposable(authCallbackRequests.subscribeWithCallbacks(_authorizationCallbackLiveData))
@@ -87,15 +87,15 @@ class AuthorizationViewModel(
         return httpGetUseCase.invoke(url)
                 .subscribeOnIoCompletable()
                 .observeOnMainCompletable()
-                .u()
-                .E(Unit)
-                .w { parseAuthResult(url, it) }
-                .J()
+                .onErrorComplete()
+                .toSingleDefault(Unit)
+                .map { parseAuthResult(url, it) }
+                .toObservable()
     }
 
-    private fun postRedirectUrl(url: String) = redirectSubject.f(url)
+    private fun postRedirectUrl(url: String) = redirectSubject.onNext(url)
 
-    private fun currentResultUri() = _authResult.f()?.valueOr(null)
+    private fun currentResultUri() = _authResult.getValue()?.valueOr(null)
 
     /**
      * A URL counts as a redirect when it starts with the redirect URI, compared
@@ -118,15 +118,15 @@ class AuthorizationViewModel(
      */
     private fun startAuthorization(requestCode: Int): Observable<RequestResult<Uri>> {
         val single = when (openBaningAuthMode) {
-            is AuthorizationMode.InApp -> Single.q { buildAuthUri() }
+            is AuthorizationMode.InApp -> Single.fromCallable { buildAuthUri() }
             is AuthorizationMode.Web -> createOfferedBankConsentUseCase.invoke(
                     checkNotNull(openBaningAuthMode.bankId) { "bankId == null" }
             )
-                    .w(::parseConsentUri)
+                    .map(::parseConsentUri)
         }
         // Loading and error states are posted to _authResult tagged with requestCode, so init and
         // refresh results can be told apart.
-        return single.J()
+        return single.toObservable()
                 .subscribeOnIoObservable()
                 .observeOnMainDelayError()
                 .loadingOnSubscribe(_authResult, requestCode)

@@ -56,13 +56,13 @@ public abstract class BaseOpenBankingOfferedBankWebAuthActivity extends AppCompa
       // The flag keeps injection to one pass even if the context listener fires again.
       if (!injected) {
         injected = true;
-        ((OpenBankingOfferedBankWebAuthComponent) p()).inject(((OpenBankingOfferedBankWebAuthActivity) dagger.hilt.internal.UnsafeCasts.a(this)));
+        ((OpenBankingOfferedBankWebAuthComponent) p()).inject(((OpenBankingOfferedBankWebAuthActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
       }
     }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

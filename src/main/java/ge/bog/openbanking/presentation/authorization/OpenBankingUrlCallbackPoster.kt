@@ -8,7 +8,7 @@ import io.reactivex.subjects.PublishSubject
  */
 class OpenBankingUrlCallbackPoster {
 
-    private val callbackSubject: PublishSubject<String> = PublishSubject.F0()
+    private val callbackSubject: PublishSubject<String> = PublishSubject.create()
     val callbackStream: Observable<String>
         get() = callbackSubject.N()
 

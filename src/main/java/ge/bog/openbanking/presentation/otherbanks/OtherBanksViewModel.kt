@@ -43,8 +43,8 @@ class OtherBanksViewModel(
     private val _deactivateBanksLiveData: SingleLiveEvent<ViewResult<ResultType>> = SingleLiveEvent()
     val deactivateBanksLiveData: LiveData<ViewResult<ResultType>>
         get() = _deactivateBanksLiveData
-    private val refreshBankDataSubject: PublishSubject<BankDetailsRequestModel> = PublishSubject.F0()
-    private val deactivateBankDataSubject: PublishSubject<BankDetailsRequestModel> = PublishSubject.F0()
+    private val refreshBankDataSubject: PublishSubject<BankDetailsRequestModel> = PublishSubject.create()
+    private val deactivateBankDataSubject: PublishSubject<BankDetailsRequestModel> = PublishSubject.create()
 
     /**
      * Each request stream is flat-mapped independently, so concurrent refresh or deactivate
@@ -53,7 +53,7 @@ class OtherBanksViewModel(
     init {
         val bankListRequests: Observable<RequestResult<List<OtherBankModel>>> = o
                 .S(onInit(), onRefresh())
-                .o0(::loadOtherBanks)
+                .switchMap(::loadOtherBanks)
         addDisposable(
                 bankListRequests.subscribeWithErrors(
                         _banksLiveData
@@ -80,12 +80,12 @@ class OtherBanksViewModel(
     /**
      * Each call emits one request; its outcome arrives on deactivateBanksLiveData.
      */
-    fun requestDeactivateBank(requestModel: BankDetailsRequestModel) = deactivateBankDataSubject.f(requestModel)
+    fun requestDeactivateBank(requestModel: BankDetailsRequestModel) = deactivateBankDataSubject.onNext(requestModel)
 
     /**
      * Each call emits one request; its outcome arrives on refreshBanksLiveData.
      */
-    fun requestRefreshBank(requestModel: BankDetailsRequestModel) = refreshBankDataSubject.f(requestModel)
+    fun requestRefreshBank(requestModel: BankDetailsRequestModel) = refreshBankDataSubject.onNext(requestModel)
 
     /**
      * The requestCode tags the loading and error states so an init load and a refresh can be told
@@ -93,7 +93,7 @@ class OtherBanksViewModel(
      */
     private fun loadOtherBanks(requestCode: Int): Observable<RequestResult<List<OtherBankModel>>> {
         return getOtherBanksUseCase.invoke()
-                .J()
+                .toObservable()
                 .subscribeOnIoObservable()
                 .observeOnMainDelayError()
                 .loadingOnSubscribe(_banksLiveData, requestCode)
@@ -107,7 +107,7 @@ class OtherBanksViewModel(
      */
     private fun refreshBank(request: BankDetailsRequestModel): Observable<ViewResult<OtherBankModel>> {
         return refreshBankDataUseCase.invoke(request)
-                .J()
+                .toObservable()
                 .subscribeOnIoObservable()
                 .observeOnMainDelayError()
                 .mapCompleteToResource(_refreshBanksLiveData)
@@ -120,7 +120,7 @@ class OtherBanksViewModel(
      */
     private fun deactivateBank(request: BankDetailsRequestModel): Observable<ViewResult<ResultType>> {
         return deactivateBankDataUseCase.invoke(request)
-                .J()
+                .toObservable()
                 .subscribeOnIoObservable()
                 .observeOnMainDelayError()
                 .mapCompleteToResource(_deactivateBanksLiveData)

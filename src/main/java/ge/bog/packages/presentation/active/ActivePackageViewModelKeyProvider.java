@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 public final class ActivePackageViewModelKeyProvider implements Factory<String> {
   public static String getViewModelKey() {
     // The key is derived from the class name, so renaming the view model changes the key.
-    return Preconditions.d(ActivePackageViewModelKeys.getViewModelClassName());
+    return Preconditions.checkNotNullFromProvides(ActivePackageViewModelKeys.getViewModelClassName());
   }
 
   @Override

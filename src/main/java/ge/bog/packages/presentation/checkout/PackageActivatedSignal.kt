@@ -7,10 +7,10 @@ import io.reactivex.subjects.PublishSubject
  * Lets one part of the app announce package activation to others.
  */
 class PackageActivatedSignal {
-    private val onPackageActivatedSubject: PublishSubject<Unit> = PublishSubject.F0()
+    private val onPackageActivatedSubject: PublishSubject<Unit> = PublishSubject.create()
 
     fun notifyActivated() {
-        onPackageActivatedSubject.f(Unit)
+        onPackageActivatedSubject.onNext(Unit)
     }
 
     val onPackageActivated: Observable<Unit>

@@ -33,7 +33,7 @@ public abstract class PackageCheckoutInjector extends BaseActivity {
     // The flag is set before injecting, so a re-entrant call during injection does nothing.
     if (!injected26) {
       injected26 = true;
-      ((PackageCheckoutComponent)((dagger.hilt.internal.GeneratedComponentManager)dagger.hilt.internal.UnsafeCasts.a(this)).p()).inject(((PackageCheckoutActivity)dagger.hilt.internal.UnsafeCasts.a(this)));
+      ((PackageCheckoutComponent)((dagger.hilt.internal.GeneratedComponentManager)dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).p()).inject(((PackageCheckoutActivity)dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
     }
   }
 }

@@ -42,7 +42,7 @@ class PackageCreationViewModel @AssistedInject constructor(
     getPackagePeriodsUseCase: PeriodProvider
 ) : BaseViewModel() {
 
-    private val refreshSubject = PublishSubject.F0<Unit>()
+    private val refreshSubject = PublishSubject.create<Unit>()
 
     private val resultLiveData = MutableLiveData<RequestResult<CreatePackageValidationResult>>()
     private val packagePeriodsLiveData = MutableLiveData<List<PricePeriod>>()
@@ -61,9 +61,9 @@ class PackageCreationViewModel @AssistedInject constructor(
         val secondRequest = 1
         val updateRequest = 101
 
-        val periodLoading = Observable.T(
-            onInit().R { firstRequest },
-            onReload().R { secondRequest },
+        val periodLoading = Observable.merge(
+            onInit().map { firstRequest },
+            onReload().map { secondRequest },
             refreshSubject.R { updateRequest }
         )
 
@@ -71,16 +71,16 @@ class PackageCreationViewModel @AssistedInject constructor(
         // resultLiveData, which creationDate reads.
         addDisposable(
             periodLoading
-            .o0(::validateAndLoad)
+            .switchMap(::validateAndLoad)
             .subscribeWithErrors(
                 resultLiveData
             )
         )
 
-        packagePeriodsLiveData.q(
+        packagePeriodsLiveData.setValue(
             getPackagePeriodsUseCase.periods
         )
-        selectedPeriodLiveData.q(
+        selectedPeriodLiveData.setValue(
             input.selectedPeriod
         )
 
@@ -97,13 +97,13 @@ class PackageCreationViewModel @AssistedInject constructor(
      * Falls back to PricePeriod.MD when no period has been set yet.
      */
     val selectedPeriod: PricePeriod
-        get() = selectedPeriodLiveData.f() ?: PricePeriod.MD
+        get() = selectedPeriodLiveData.getValue() ?: PricePeriod.MD
     /**
      * Null while the result is missing, loading or failed, since valueOr(null) gives no value
      * then.
      */
     val creationDate: Date?
-        get() = resultLiveData.f()
+        get() = resultLiveData.getValue()
             ?.valueOr(null)
             ?.startDate
 
@@ -126,7 +126,7 @@ class PackageCreationViewModel @AssistedInject constructor(
      */
     private fun validateAndLoad(requestCode: Int) = validatePackageCreationUseCase
         .fetchStatistics(accountNumber, selectedPeriod)
-        .J()
+        .toObservable()
         .subscribeOnIo()
         .observeOnMain()
         .catchIntoLiveData(resultLiveData, requestCode)
@@ -137,13 +137,13 @@ class PackageCreationViewModel @AssistedInject constructor(
      * Order matters: the stored period feeds both the summary and the refreshed request.
      */
     fun setPackagePeriod(packagePeriod: PricePeriod) {
-        selectedPeriodLiveData.q(packagePeriod)
+        selectedPeriodLiveData.setValue(packagePeriod)
         updateSummary()
         requestRefresh()
     }
 
     private fun requestRefresh() {
-        refreshSubject.f(Unit)
+        refreshSubject.onNext(Unit)
     }
 
     @AssistedInject.Factory

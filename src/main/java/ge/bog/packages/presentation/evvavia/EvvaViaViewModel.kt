@@ -3,7 +3,7 @@ package ge.bog.packages.presentation.evvavia
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import ext.requireValue
+import app.ui.ext.requireValue
 import ge.bog.packages.presentation.checkout.CreatePackageOperation
 import ge.bog.shared.RequestResult
 import ge.bog.shared.base.BaseViewModel
@@ -57,7 +57,7 @@ class EvvaViaViewModel(
      * Create and confirm requests both go through this subject, so one subscription delivers every
      * step of the signing flow to the same LiveData.
      */
-    private val createPackageSubject: PublishSubject<CreatePackageOperation> = PublishSubject.F0()
+    private val createPackageSubject: PublishSubject<CreatePackageOperation> = PublishSubject.create()
 
     private val mutableCreatePackageLiveData =
         MutableLiveData<ScaOperationResult<SignOperation<CreatePackageResult>>>()
@@ -66,10 +66,10 @@ class EvvaViaViewModel(
         // Initial load and refresh share a single fetch path; each emission carries a request code
         // that tags the loading, result and error states.
         addDisposable(
-            Observable.S(
+            Observable.merge(
                 onInit(), onRefresh()
             )
-                .o0 { fetchEvvaVia(it) }
+                .switchMap { fetchEvvaVia(it) }
                 .subscribeWithErrors(mutableResultLiveData)
         )
 
@@ -84,7 +84,7 @@ class EvvaViaViewModel(
 
     private fun fetchEvvaVia(requestCode: Int) =
         getPackageEvvaViaUseCase.fetchPackage(getPackageCode())
-            .J()
+            .toObservable()
             .subscribeOnIo()
             .observeOnMain()
             .loadingOnSubscribe(mutableResultLiveData, requestCode)
@@ -102,7 +102,7 @@ class EvvaViaViewModel(
             operation.startDate,
             operation.period
         )
-            .J()
+            .toObservable()
             .subscribeOnIo()
             .observeOnMain()
             .handleScaErrors(mutableCreatePackageLiveData, operation)
@@ -124,7 +124,7 @@ class EvvaViaViewModel(
     }
 
     fun submitPackage() {
-        createPackageSubject.f(
+        createPackageSubject.onNext(
             CreatePackageOperation.Create(
                 getPackageCode(),
                 input.startDate,
@@ -164,7 +164,7 @@ class EvvaViaViewModel(
      * start date and period as the first submission.
      */
     fun submitConfirmation(confirmationModel: ConfirmationModel, tag: String?) {
-        createPackageSubject.f(
+        createPackageSubject.onNext(
             CreatePackageOperation.ConfirmPackageOperation(
                 confirmationModel,
                 tag,

@@ -14,7 +14,7 @@ import app.evvavia.EvvaViaDetailsView
 import app.evvavia.ViewFactory
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.ext.FixedButtonExt
-import ext.openUrlInBrowser
+import app.ui.ext.openUrlInBrowser
 import icons.IconStyle
 import ge.bog.packages.presentation.active.ActivePackageActivity
 import ge.bog.packages.presentation.checkout.PackageActivatedSignal

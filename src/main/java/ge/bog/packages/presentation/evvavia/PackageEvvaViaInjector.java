@@ -35,8 +35,8 @@ public abstract class PackageEvvaViaInjector extends EvvaViaBaseActivity {
 		if (!injected28) {
 			injected28 = true;
 			((PackageEvvaViaComponent) ((dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts
-					.a(this)).p())
-					.inject(((PackageEvvaViaActivity) dagger.hilt.internal.UnsafeCasts.a(this)));
+					.unsafeCast(this)).p())
+					.inject(((PackageEvvaViaActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
 		}
 	}
 }

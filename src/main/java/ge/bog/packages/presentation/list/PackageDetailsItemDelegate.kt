@@ -2,7 +2,7 @@ package ge.bog.packages.presentation.list
 
 import ui.details.adapter.BaseBindingAdapter
 import androidx.core.view.isVisible
-import extensions.appendLine
+import app.ui.ext.appendLine
 import ge.bog.designsystem.components.list.SingleLineTextItem
 import ge.bog.designsystem.components.list.TwoLineReverseTextItem
 import ge.bog.packages.databinding.LayoutPackageDetailItemContentBinding

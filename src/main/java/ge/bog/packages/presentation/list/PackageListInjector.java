@@ -36,8 +36,8 @@ public abstract class PackageListInjector extends BaseActivity {
 		if (!injected27) {
 			injected27 = true;
 			((PackageListComponent) ((dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts
-					.a(this)).p())
-					.inject(((PackageListActivity) dagger.hilt.internal.UnsafeCasts.a(this)));
+					.unsafeCast(this)).p())
+					.inject(((PackageListActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
 		}
 	}
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import app.common.LazyOnce
-import extensions.requireValue
+import app.ui.ext.requireValue
 import text.format.AmountFormatConfig
 import text.format.TextFormatter
 import ge.bog.shared.RequestResult

@@ -34,7 +34,7 @@ public abstract class PaymentFormInjector extends BaseActivity {
     // Set before injecting; a nested call does nothing.
     if (!injected30) {
       injected30 = true;
-      ((PaymentFormComponent)((dagger.hilt.internal.GeneratedComponentManager)dagger.hilt.internal.UnsafeCasts.a(this)).p()).inject(((PaymentFormActivity)dagger.hilt.internal.UnsafeCasts.a(this)));
+      ((PaymentFormComponent)((dagger.hilt.internal.GeneratedComponentManager)dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).p()).inject(((PaymentFormActivity)dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
     }
   }
 }

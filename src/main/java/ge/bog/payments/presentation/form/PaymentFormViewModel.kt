@@ -3,7 +3,7 @@ package ge.bog.payments.presentation.form
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.common.Tuple3
-import app.common.Tuples
+import app.common.tuple3
 import app.form.model.PaymentForm
 import app.form.model.PaymentParameter
 import app.form.model.PaymentResult
@@ -51,8 +51,8 @@ class PaymentFormViewModel(private val _serviceId: Int,
     private val templateLiveData = MutableLiveData<RequestResult<PaymentTemplateDetails>>()
     private val accountsLiveData = MutableLiveData<RequestResult<List<Account>>>()
     private val paymentCommissionLiveData = MutableLiveData<ViewResult<ActionResult>>()
-    private val commissionSubject = io.reactivex.subjects.PublishSubject.F0<PaymentCommissionRequest>()
-    private val performActionSubject = io.reactivex.subjects.PublishSubject.F0<Tuple3<Int, ServiceAction, List<PaymentParameter>?>>()
+    private val commissionSubject = io.reactivex.subjects.PublishSubject.create<PaymentCommissionRequest>()
+    private val performActionSubject = io.reactivex.subjects.PublishSubject.create<Tuple3<Int, ServiceAction, List<PaymentParameter>?>>()
     private val actionLiveData = MutableLiveData<RequestResult<PaymentResult>>()
 
     private var currentServiceId: Int = _serviceId
@@ -84,14 +84,14 @@ class PaymentFormViewModel(private val _serviceId: Int,
         if (_serviceId != -1) {
             // Init and refresh events are merged, so the form reloads on every refresh with the
             // event value as the request code.
-            val observable = io.reactivex.Observable.S(onInit(), onRefresh())
-                    .o0 { fetchForm(it) }
+            val observable = io.reactivex.Observable.merge(onInit(), onRefresh())
+                    .switchMap { fetchForm(it) }
             addDisposable(observable.subscribeWithErrors(formLiveData))
         } else if (templateId != null) {
             // Template loading runs only when there is no service id, so at most one of form or
             // template is fetched.
-            val observable = io.reactivex.Observable.S(onInit(), onRefresh())
-                    .o0 { fetchTemplate(it) }
+            val observable = io.reactivex.Observable.merge(onInit(), onRefresh())
+                    .switchMap { fetchTemplate(it) }
             addDisposable(observable.subscribeWithErrors(templateLiveData))
         }
 
@@ -101,8 +101,8 @@ class PaymentFormViewModel(private val _serviceId: Int,
 
 
         // Accounts load regardless of which of the branches above ran, again on init and refresh.
-        val accountsObs = io.reactivex.Observable.S(onInit(), onRefresh())
-                .o0 { fetchAccounts(it) }
+        val accountsObs = io.reactivex.Observable.merge(onInit(), onRefresh())
+                .switchMap { fetchAccounts(it) }
         addDisposable(accountsObs.subscribeWithErrors(accountsLiveData))
 
         val commissionObs = commissionSubject.o0 { fetchCommission(it) }
@@ -115,7 +115,7 @@ class PaymentFormViewModel(private val _serviceId: Int,
         // Uses the constructor id, not resolveServiceId, since this path only runs when _serviceId
         // is not -1.
         val formSingle = paymentFormUseCase(_serviceId)
-        return formSingle.J()
+        return formSingle.toObservable()
                 .subscribeOnIo()
                 .observeOnMain()
                 .loadingOnSubscribe(formLiveData, requestCode)
@@ -125,7 +125,7 @@ class PaymentFormViewModel(private val _serviceId: Int,
 
     private fun fetchTemplate(requestCode: Int): io.reactivex.ObservableSource<*> {
         val templateSingle = paymentTemplateUseCase(templateId)
-        return templateSingle.J()
+        return templateSingle.toObservable()
                 .subscribeOnIo()
                 .observeOnMain()
                 .loadingOnSubscribe(templateLiveData, requestCode)
@@ -140,7 +140,7 @@ class PaymentFormViewModel(private val _serviceId: Int,
         // The service id is resolved at send time, so with a template it depends on the template
         // having loaded first.
         val actionSingle = this.paymentCommandUseCase(PaymentRequest(resolveServiceId(), action.id, templateId, params))
-        return actionSingle.J()
+        return actionSingle.toObservable()
                 .subscribeOnIo()
                 .observeOnMain()
                 .loadingOnSubscribe(actionLiveData, code)
@@ -150,7 +150,7 @@ class PaymentFormViewModel(private val _serviceId: Int,
 
     private fun fetchAccounts(requestCode: Int): io.reactivex.ObservableSource<*> {
         val accountsSingle = getPaymentSourceAccountsUserCase.getAccounts()
-        return accountsSingle.J()
+        return accountsSingle.toObservable()
                 .subscribeOnIo()
                 .observeOnMain()
                 .loadingOnSubscribe(accountsLiveData, requestCode)
@@ -160,7 +160,7 @@ class PaymentFormViewModel(private val _serviceId: Int,
 
     private fun fetchCommission(commissionRequest: PaymentCommissionRequest): io.reactivex.ObservableSource<*> {
         val actionSingle = this.paymentCommissionUseCase.execute(commissionRequest)
-        return actionSingle.J()
+        return actionSingle.toObservable()
                 .subscribeOnIo()
                 .observeOnMain()
                 .mapCompleteToResource(paymentCommissionLiveData)
@@ -171,17 +171,17 @@ class PaymentFormViewModel(private val _serviceId: Int,
     fun resolveServiceId() : Int {
         // Gives -1 when the template has not loaded or holds no form; with a template of service
         // 42 and currentServiceId -1 it gives 42.
-        return if (currentServiceId == -1) templateResult.f()?.valueOr(null)?.paymentForm?.serviceId ?: -1 else currentServiceId
+        return if (currentServiceId == -1) templateResult.getValue()?.valueOr(null)?.paymentForm?.serviceId ?: -1 else currentServiceId
     }
 
     fun performAction(requestCode: Int, action: ServiceAction, parameters: List<PaymentParameter>?) {
-         performActionSubject.f(Tuples.tuple3(requestCode, action, parameters))
+         performActionSubject.onNext(tuple3(requestCode, action, parameters))
     }
 
     /**
      * Null until accounts load or when loading failed.
      */
-    fun getAccounts(): List<Account>? = accountsResult.f()?.valueOr(null)
+    fun getAccounts(): List<Account>? = accountsResult.getValue()?.valueOr(null)
 
 
     /**
@@ -199,7 +199,7 @@ class PaymentFormViewModel(private val _serviceId: Int,
 
 
     fun requestCommission(commissionRequest: PaymentCommissionRequest) {
-        this.commissionSubject.f(commissionRequest)
+        this.commissionSubject.onNext(commissionRequest)
     }
 
     fun isSuccess() = success
@@ -207,7 +207,7 @@ class PaymentFormViewModel(private val _serviceId: Int,
     /**
      * Null until a commission reply has arrived or when it failed.
      */
-    fun getCommission(): BigDecimal? = this.paymentCommissionLiveData.f()?.valueOr(null)?.commission
+    fun getCommission(): BigDecimal? = this.paymentCommissionLiveData.getValue()?.valueOr(null)?.commission
 
 
     interface Factory {

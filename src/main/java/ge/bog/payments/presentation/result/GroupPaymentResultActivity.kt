@@ -43,8 +43,8 @@ import screens.ApplicationResult
 import app.signing.ui.SigningObserver.SigningObserverBuilder
 import app.templates.delete.TemplateDebtsStore
 import uiext.createDivider
-import uiext.normalizeText
-import uiext.scrollToTopOnExpanded
+import app.ui.ext.normalizeText
+import app.ui.ext.scrollToTopOnExpanded
 
 internal class GroupPaymentResultActivity : BaseActivity2(), ScaListenerManager by ScaListenerManager.ScaListenerRegistry() {
 

@@ -34,7 +34,7 @@ public abstract class GroupPaymentResultInjector extends BaseActivity {
     // Set before injecting so nested calls return early.
     if (!injected32) {
       injected32 = true;
-      ((GroupPaymentResultComponent)((dagger.hilt.internal.GeneratedComponentManager)dagger.hilt.internal.UnsafeCasts.a(this)).p()).inject(((GroupPaymentResultActivity)dagger.hilt.internal.UnsafeCasts.a(this)));
+      ((GroupPaymentResultComponent)((dagger.hilt.internal.GeneratedComponentManager)dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).p()).inject(((GroupPaymentResultActivity)dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
     }
   }
 }

@@ -25,7 +25,7 @@ class ChooseCardViewModel(
 ) : BaseViewModel() {
 
     private val cardsState = MutableLiveData<RequestResult<HasMoreData<List<GooglePayDebitCard>>>>()
-    private val pageRequests = PublishSubject.F0<Int>()
+    private val pageRequests = PublishSubject.create<Int>()
 
     /**
      * The initial load and a refresh both restart at skip 0 and share REFRESH_REQUESTS, so their
@@ -42,12 +42,12 @@ class ChooseCardViewModel(
     private fun mapPageRequest(skip: Int) = tuple2(skip, REQUESTS)
 
     init {
-        Observable.T(
-            onInit().R(::mapInitialRequest),
-            onRefresh().R(::mapRefreshRequest),
+        Observable.merge(
+            onInit().map(::mapInitialRequest),
+            onRefresh().map(::mapRefreshRequest),
             pageRequests.R(::mapPageRequest)
         )
-            .o0 { loadCards(addCardToGooglePayUseCase, it) }
+            .switchMap { loadCards(addCardToGooglePayUseCase, it) }
             .subscribeWithErrors(cardsState)
             .registerWith()
     }
@@ -59,7 +59,7 @@ class ChooseCardViewModel(
         val (skip, requestCode) = requests
         // Requests page `skip` with a fixed size of TAKE_N (15), so each page call asks for the
         // next 15 cards after the first `skip`.
-        return addCardToGooglePayUseCase[skip, TAKE_N].J()
+        return addCardToGooglePayUseCase[skip, TAKE_N].toObservable()
             .e(HasMoreTransformer(TAKE_N) { it.size })
             .subscribeOnIo()
             .observeOnMain()
@@ -75,7 +75,7 @@ class ChooseCardViewModel(
      * the size of the list already loaded.
      */
     fun requestPage(skip: Int) {
-        pageRequests.f(skip)
+        pageRequests.onNext(skip)
     }
 
     companion object {

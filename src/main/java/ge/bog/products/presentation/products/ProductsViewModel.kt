@@ -38,8 +38,8 @@ class ProductsViewModel(
      * four-way zip before collectSummaries has seen every result.
      */
     private fun Single<ProductSummary>.withErrorPairs(): Single<Pair<ProductSummary?, Throwable?>> =
-        this.w { summary -> Pair<ProductSummary?, Throwable?>(summary, null) }
-            .z { error -> Pair<ProductSummary?, Throwable?>(null, error) }
+        this.map { summary -> Pair<ProductSummary?, Throwable?>(summary, null) }
+            .onErrorReturn { error -> Pair<ProductSummary?, Throwable?>(null, error) }
 
     private fun collectSummaries(vararg summaries: Pair<ProductSummary?, Throwable?>): List<ProductSummary> {
         // The load fails only when all four product types failed, and it rethrows the first error.
@@ -50,7 +50,7 @@ class ProductsViewModel(
             return summaries.mapNotNull { (summary, _) -> summary }.filter { it.cardCount != 0 }.sortedWith(SummaryComparator())
     }
 
-    private fun currentSummaries(): List<ProductSummary>? = productsState.f()?.valueOrNull()
+    private fun currentSummaries(): List<ProductSummary>? = productsState.getValue()?.valueOrNull()
 
     private fun hasItemsOfType(itemType: ProductSummary.ProductType?): Boolean {
         val currentSummaries = currentSummaries()
@@ -77,35 +77,35 @@ class ProductsViewModel(
 
     fun getProductsState() = productsState as LiveData<RequestResult<List<ProductSummary>>>
 
-    fun hasLoadedProducts() = productsState.f().isLoaded()
+    fun hasLoadedProducts() = productsState.getValue().isLoaded()
 
     init {
         loanOfferDelegate.bindDelegate().registerBindings()
 
-        Observable.S(
+        Observable.merge(
             onInit(),
             onRefresh()
         )
-            .o0 { loadSummaries(getProductSummaryUseCase, it) }
+            .switchMap { loadSummaries(getProductSummaryUseCase, it) }
             .subscribeWithErrors(productsState)
             .registerWith()
     }
 
     fun selectProduct(item: ProductSummary) {
-        selectedProductType.q(item.type)
+        selectedProductType.setValue(item.type)
     }
 
     private fun loadSummaries(
         getProductSummaryUseCase: GetProductsByTypeUseCase,
         requestCode: Int
     ) =
-        Single.O(
+        Single.zip(
             getProductSummaryUseCase(ProductSummary.ProductType.ACCOUNTS).withErrorPairs(),
             getProductSummaryUseCase(ProductSummary.ProductType.AGREEMENTS).withErrorPairs(),
             getProductSummaryUseCase(ProductSummary.ProductType.LOANS).withErrorPairs(),
             getProductSummaryUseCase(ProductSummary.ProductType.DEPOSIT_CERTIFICATE).withErrorPairs(),
             ::collectSummaries
-        ).J()
+        ).toObservable()
             .subscribeOnIo()
             .observeOnMain()
             .loadingOnSubscribe(productsState, requestCode)

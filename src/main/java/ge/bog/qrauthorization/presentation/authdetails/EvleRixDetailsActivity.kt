@@ -13,9 +13,9 @@ import binding.screens.PaymentStepsBinding
 import app.common.ClipboardHelper
 import common.viewModelFactory
 import app.di4.ComponentLocator
-import ext.addNewTaskFlags
-import ext.orDash
-import ext.showErrorDialog
+import app.ui.ext.addNewTaskFlags
+import app.ui.ext.orDash
+import app.ui.ext.showErrorDialog
 import ge.bog.designsystem.components.accordion.IconAccordionView
 import ge.bog.designsystem.components.list.TwoLineTextItem
 import ge.bog.shared.ViewResult

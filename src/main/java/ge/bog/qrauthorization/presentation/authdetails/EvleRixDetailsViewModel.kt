@@ -33,7 +33,7 @@ class EvleRixDetailsViewModel(
     /**
      * Each emitted Unit triggers one verify call against verificationReferenceId.
      */
-    private val verifyQrLoginSubject = PublishSubject.F0<Unit>()
+    private val verifyQrLoginSubject = PublishSubject.create<Unit>()
     private val _verifyQrLoginLiveData = MutableLiveData<ViewResult<VerifyQrLoginResponseModel>>()
     val verifyQrLoginData: LiveData<ViewResult<VerifyQrLoginResponseModel>>
         get() = _verifyQrLoginLiveData
@@ -50,7 +50,7 @@ class EvleRixDetailsViewModel(
     init {
         addDisposable(
             getQrLoginDataUseCase.getOperation(id = verificationReferenceId)
-                .J()
+                .toObservable()
                 .subscribeOnIo()
                 .observeOnMain()
                 .catchIntoResource(_getQrLoginLiveData)
@@ -61,7 +61,7 @@ class EvleRixDetailsViewModel(
         addDisposable(
             verifyQrLoginSubject.o0 {
                 verifyQrLoginUseCase.getReference(id = verificationReferenceId)
-                    .J()
+                    .toObservable()
                     .subscribeOnIo()
                     .observeOnMain()
                     .catchIntoResource(_verifyQrLoginLiveData)
@@ -76,7 +76,7 @@ class EvleRixDetailsViewModel(
     /**
      * Every call emits again, so repeated taps each request a fresh verification.
      */
-    fun requestVerification() = verifyQrLoginSubject.f(Unit)
+    fun requestVerification() = verifyQrLoginSubject.onNext(Unit)
 
     interface Factory {
         fun create(referenceId: Long): EvleRixDetailsViewModel

@@ -7,7 +7,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import app.ui.shimmer.PageDescriptionIconBinding
 import app.di4.ComponentLocator
-import ext.addNewTaskClearTopFlags
+import app.ui.ext.addNewTaskClearTopFlags
 import ge.bog.shared.PreferenceKeys
 import ge.bog.shared.SharedIds
 import ge.bog.shared.data.model.UnderConstructionMessage

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.LinearLayout
 import widget.ButtonStyle
 import widget.StrokeThickness
-import res.ContextDrawables
+import androidx.core.content.ContextCompat
 import ge.bog.designsystem.components.progressbar.ProgressBarView
 import ge.bog.shared.DrawableResourceIds
 
@@ -21,7 +21,7 @@ class StepsProgressView @JvmOverloads constructor(
     init{
         orientation = LinearLayout.HORIZONTAL
         showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
-        dividerDrawable = ContextDrawables.getDrawable(context, DrawableResourceIds.stepDivider)
+        dividerDrawable = ContextCompat.getDrawable(context, DrawableResourceIds.stepDivider)
     }
     /**
      * Every child must be a ProgressBarView, which holds as long as children are added only

@@ -53,9 +53,9 @@ open class BaseSigningViewModel(
             // Results are posted only after every per-key deletion has emitted; if one of them
             // fails, the whole combined result reports that error.
             addDisposable(
-                Single.M<Any, List<OperationResult>>(
+                Single.zip<Any, List<OperationResult>>(
                     deleteObservable
-                ) { collectDocuments(it) }.J()
+                ) { collectDocuments(it) }.toObservable()
                     .subscribeOnIo()
                     .observeOnMain()
                     .loadingOnSubscribe(bulkDocumentResultLiveData)
@@ -71,7 +71,7 @@ open class BaseSigningViewModel(
                     DocumentCategory.APPLICATIONS -> DocumentKind.APPLICATION
                 }
             addDisposable(
-                deleteSigningDocumentsUseCase.getDocumentsByType(docKeys, deletionType).J()
+                deleteSigningDocumentsUseCase.getDocumentsByType(docKeys, deletionType).toObservable()
                     .subscribeOnIo()
                     .observeOnMain()
                     .loadingOnSubscribe(documentResultLiveData)

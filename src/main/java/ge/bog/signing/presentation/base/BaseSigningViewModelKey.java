@@ -8,6 +8,6 @@ import dagger.internal.Factory;
 public final class BaseSigningViewModelKey implements Factory<String> {
   public static String getKey() {
     String className = BaseSigningViewModelClassName.getClassName();
-    return dagger.internal.Preconditions.d(className);
+    return dagger.internal.Preconditions.checkNotNullFromProvides(className);
   }
 }

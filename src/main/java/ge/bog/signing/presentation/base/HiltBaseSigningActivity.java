@@ -33,7 +33,7 @@ public abstract class HiltBaseSigningActivity extends BaseActivity {
         // The flag keeps a repeated callback from injecting twice.
         if (!injected) {
             injected = true;
-            ((BaseSigningActivityComponent) ((dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts.a(this)).p()).injectBaseSigningActivity(((BaseSigningActivity) dagger.hilt.internal.UnsafeCasts.a(this)));
+            ((BaseSigningActivityComponent) ((dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).p()).injectBaseSigningActivity(((BaseSigningActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
         }
     }
 }

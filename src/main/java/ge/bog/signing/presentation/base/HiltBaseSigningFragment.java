@@ -32,8 +32,8 @@ public abstract class HiltBaseSigningFragment extends Fragment implements dagger
      */
     private void initContextIfNeeded() {
         if (baseContext == null) {
-            baseContext = dagger.hilt.android.internal.managers.FragmentComponentManager.b(super.w0(), this);
-            disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.a(super.w0());
+            baseContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.w0(), this);
+            disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.w0());
         }
     }
 
@@ -41,7 +41,7 @@ public abstract class HiltBaseSigningFragment extends Fragment implements dagger
     public LayoutInflater J1(Bundle savedInstanceState) {
         LayoutInflater inflater = super.J1(savedInstanceState);
         // Cloning the inflater with the wrapped context lets inflated views resolve it.
-        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.c(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -71,13 +71,13 @@ public abstract class HiltBaseSigningFragment extends Fragment implements dagger
         // Called from both attach callbacks; the flag keeps injection to one run.
         if (!injected) {
             injected = true;
-            ((BaseSigningFragmentComponent) p()).injectBaseSigningFragment(((BaseSigningFragment) dagger.hilt.internal.UnsafeCasts.a(this)));
+            ((BaseSigningFragmentComponent) p()).injectBaseSigningFragment(((BaseSigningFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.b(this,
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }
 
@@ -102,7 +102,7 @@ public abstract class HiltBaseSigningFragment extends Fragment implements dagger
         ContextWrapper baseContext = this.baseContext;
         // Fails when a stored wrapper belongs to a different activity, which happens if the
         // fragment is attached again elsewhere.
-        dagger.hilt.internal.Preconditions.d(baseContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.d(baseContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(baseContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(baseContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextIfNeeded();
         injectFragment();
     }

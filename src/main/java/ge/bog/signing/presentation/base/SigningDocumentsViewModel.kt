@@ -2,7 +2,7 @@ package ge.bog.signing.presentation.base
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.common.Tuples
+import app.common.tuple2
 import sca.transfer.ScaConfigActions
 import ge.bog.shared.RequestResult
 import java.util.Calendar
@@ -40,7 +40,7 @@ open class SigningDocumentsViewModel(
         scaConfigDelegate
     ) {
 
-    private val filterRelay: BehaviorSubject<FilterRequest> = BehaviorSubject.F0()
+    private val filterRelay: BehaviorSubject<FilterRequest> = BehaviorSubject.create()
     private val docsLiveData = MutableLiveData<RequestResult<DocumentsToSign>>()
 
     /**
@@ -59,24 +59,24 @@ open class SigningDocumentsViewModel(
     init {
         // every source pairs the filter with its own request code
         addDisposable(
-            Observable.T(
-                initEvents().R {
+            Observable.merge(
+                initEvents().map {
                     // Init and refresh clear the page key so loading starts again from the first
                     // page, using the filter as it stands at that moment.
                     filter.lastItemKey = null
-                    Tuples.tuple2(filter, 1)
+                    tuple2(filter, 1)
                 },
-                refreshEvents().R {
+                refreshEvents().map {
                     filter.lastItemKey = null
-                    Tuples.tuple2(filter, 2)
+                    tuple2(filter, 2)
                 },
                 filterRelay.R {
                     // Codes 1, 2 and 3 tell init, refresh and next-page results apart in
                     // docsLiveData.
-                    Tuples.tuple2(it, 3)
+                    tuple2(it, 3)
                 })
-                .o0 { (filter, requestCode) ->
-                    docsUseCase(filter).J()
+                .switchMap { (filter, requestCode) ->
+                    docsUseCase(filter).toObservable()
                         .subscribeOnIo()
                         .observeOnMain()
                         .loadingOnSubscribe(docsLiveData, requestCode)
@@ -107,7 +107,7 @@ open class SigningDocumentsViewModel(
     fun requestNextPage(lastItemKey: Long?) {
         // Changes the shared filter in place, so the page key is still set after a next-page
         // request until init or refresh clears it.
-        filterRelay.f(filter.apply {
+        filterRelay.onNext(filter.apply {
             this.lastItemKey = lastItemKey
         })
     }

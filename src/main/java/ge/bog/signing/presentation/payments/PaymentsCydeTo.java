@@ -32,22 +32,22 @@ public abstract class PaymentsCydeTo extends BaseSigningFragment {
      */
     private void initContextIfNeeded() {
         if (baseContext2 == null) {
-            baseContext2 = FragmentComponentManager.b(super.w0(), this);
-            disableGetContext2 = dagger.hilt.android.flags.FragmentGetContextFix.a(super.w0());
+            baseContext2 = FragmentComponentManager.createContextWrapper(super.w0(), this);
+            disableGetContext2 = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.w0());
         }
     }
 
     @Override
     public LayoutInflater J1(Bundle savedInstanceState) {
         LayoutInflater inflater = super.J1(savedInstanceState);
-        return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     protected void injectFragment() {
         if (!injected) {
             injected = true;
-            ((PaymentDocumentsComponent) ((dagger.hilt.internal.GeneratedComponentManager) UnsafeCasts.a(this)).p()).injectPaymentDocumentsFragment(((PaymentDocumentsFragment) UnsafeCasts.a(this)));
+            ((PaymentDocumentsComponent) ((dagger.hilt.internal.GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).p()).injectPaymentDocumentsFragment(((PaymentDocumentsFragment) UnsafeCasts.unsafeCast(this)));
         }
     }
 
@@ -66,7 +66,7 @@ public abstract class PaymentsCydeTo extends BaseSigningFragment {
         super.w1(activity);
         ContextWrapper baseContext2 = this.baseContext2;
         // Fails if a stored wrapper belongs to a different activity than the one now attaching.
-        Preconditions.d(baseContext2 == null || FragmentComponentManager.d(baseContext2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(baseContext2 == null || FragmentComponentManager.findActivity(baseContext2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextIfNeeded();
         injectFragment();
     }

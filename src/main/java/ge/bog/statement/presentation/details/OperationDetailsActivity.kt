@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.activity.viewModels
 import analytics.AnalyticsHelper
 import app.common.ClipboardHelper
-import app.common.Tuples
+import app.common.tuple3
 import app.filter.binding.AccordionScreenBinding
 import app.operations.Severity
 import app.operations.StatementEntry
@@ -62,7 +62,7 @@ class OperationDetailsActivity : OperationDetailsActivityBase() {
             // The amount is only shown when both the direction and the amount are known. Outgoing
             // amounts are negated, so an outgoing 50 is displayed as -50. A missing currency
             // becomes an empty string.
-            val (out, amount, ccy) = Tuples.tuple3(detailsParams.isOut, detailsParams.amount, detailsParams.ccy)
+            val (out, amount, ccy) = tuple3(detailsParams.isOut, detailsParams.amount, detailsParams.ccy)
             if (out != null && amount != null) it.setAmount(if (out) -amount else amount, ccy.orEmpty())
         }
     }
@@ -117,19 +117,19 @@ class OperationDetailsActivity : OperationDetailsActivityBase() {
                 null -> it.setInfoBadgeVisible(false)
                 Severity.INFO -> {
                     it.infoBadgeView.setText(getString(StringRes.status_info))
-                    it.infoBadgeView.type = InfoBadgeView.Type.PRODUCT_INLINE_FEEDBACK_NORMAL
+                    it.infoBadgeView.type = InfoBadgeView.BadgeType.PRODUCT_INLINE_FEEDBACK_NORMAL
                 }
                 Severity.WARNING -> {
                     it.infoBadgeView.setText(getString(StringRes.status_pending))
-                    it.infoBadgeView.type = InfoBadgeView.Type.PRODUCT_INLINE_FEEDBACK_PENDING
+                    it.infoBadgeView.type = InfoBadgeView.BadgeType.PRODUCT_INLINE_FEEDBACK_PENDING
                 }
                 Severity.SUCCESS -> {
                     it.infoBadgeView.setText(getString(StringRes.status_success))
-                    it.infoBadgeView.type = InfoBadgeView.Type.PRODUCT_INLINE_FEEDBACK_POSITIVE
+                    it.infoBadgeView.type = InfoBadgeView.BadgeType.PRODUCT_INLINE_FEEDBACK_POSITIVE
                 }
                 Severity.ERROR -> {
                     it.infoBadgeView.setText(getString(StringRes.status_error))
-                    it.infoBadgeView.type = InfoBadgeView.Type.PRODUCT_INLINE_FEEDBACK_NEGATIVE
+                    it.infoBadgeView.type = InfoBadgeView.BadgeType.PRODUCT_INLINE_FEEDBACK_NEGATIVE
                 }
             }
         }

@@ -33,7 +33,7 @@ public abstract class OperationDetailsActivityBase extends BaseActivity {
     if (!injected) {
       // Set before calling inject so a re-entrant call does nothing.
       injected = true;
-      ((OperationDetailsInjector) ((GeneratedComponentManager) UnsafeCasts.a(this)).p()).inject((ge.bog.statement.presentation.details.OperationDetailsActivity)UnsafeCasts.a(this));
+      ((OperationDetailsInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).p()).inject((ge.bog.statement.presentation.details.OperationDetailsActivity)UnsafeCasts.unsafeCast(this));
     }
   }
 }

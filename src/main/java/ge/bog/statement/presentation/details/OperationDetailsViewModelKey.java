@@ -8,6 +8,6 @@ import dagger.internal.Preconditions;
  */
 public final class OperationDetailsViewModelKey implements Factory<String> {
   public static String getKey() {
-    return Preconditions.d(OperationDetailsViewModelName.getViewModelName());
+    return Preconditions.checkNotNullFromProvides(OperationDetailsViewModelName.getViewModelName());
   }
 }

@@ -14,10 +14,10 @@ import app.usecase.GetStatementsUseCase
 import ge.bog.shared.ViewResult
 import ge.bog.shared.base.BaseViewModel
 import ge.bog.shared.valueOr
-import extensions.mapCompleteToResource
-import extensions.observeOnMain
-import extensions.subscribeOnIo
-import extensions.subscribeWithCallbacks
+import jy.mapCompleteToResource
+import jy.observeOnMain
+import jy.subscribeOnIo
+import jy.subscribeWithCallbacks
 
 class FilterViewModel(
     private val filterDetailsArguments: FilterDetailsArguments,
@@ -61,9 +61,9 @@ class FilterViewModel(
     }
 
     private fun applyArguments(filterDetailsArguments: FilterDetailsArguments) {
-        filterDetailsLiveData.q(filterDetailsArguments)
-        typesLiveData.q(filterDetailsArguments.types ?: emptyList())
-        accountsLiveData.q(filterDetailsArguments.accounts ?: emptyList())
+        filterDetailsLiveData.setValue(filterDetailsArguments)
+        typesLiveData.setValue(filterDetailsArguments.types ?: emptyList())
+        accountsLiveData.setValue(filterDetailsArguments.accounts ?: emptyList())
     }
 
     /**
@@ -89,8 +89,8 @@ class FilterViewModel(
             // Only the list for the given sheet type is replaced; the other keeps its value.
             when(filterMultiSelectActionSheetType) {
 
-                FilterMultiSelectActionSheetType.TYPE_FOR_OPERATIONS -> typesLiveData.q(typesForOperations)
-                FilterMultiSelectActionSheetType.ACCOUNTS_FOR_OPERATIONS -> accountsLiveData.q(accountsForOperations)
+                FilterMultiSelectActionSheetType.TYPE_FOR_OPERATIONS -> typesLiveData.setValue(typesForOperations)
+                FilterMultiSelectActionSheetType.ACCOUNTS_FOR_OPERATIONS -> accountsLiveData.setValue(accountsForOperations)
             }
     }
 
@@ -104,18 +104,18 @@ class FilterViewModel(
      */
     fun resetFilters() {
         setDateRange(getDefaultDateRange())
-        filterDetailsLiveData.q(null)
-        accountsLiveData.q(emptyList())
-        typesLiveData.q(emptyList())
+        filterDetailsLiveData.setValue(null)
+        accountsLiveData.setValue(emptyList())
+        typesLiveData.setValue(emptyList())
         searchQuery = null
     }
 
     fun clearAccounts() {
-        accountsLiveData.q(emptyList())
+        accountsLiveData.setValue(emptyList())
     }
 
     fun clearTypes() {
-        typesLiveData.q(emptyList())
+        typesLiveData.setValue(emptyList())
     }
 
     fun loadAccounts() {
@@ -186,7 +186,7 @@ class FilterViewModel(
     fun getSearchQuery() = searchQuery
 
     fun setDateRange(range: DateRange?) {
-        selectedDateRange.q(range)
+        selectedDateRange.setValue(range)
     }
 
     interface FilterViewModelFactory {

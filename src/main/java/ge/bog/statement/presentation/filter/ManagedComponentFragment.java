@@ -59,7 +59,7 @@ public abstract class ManagedComponentFragment extends BaseActionSheetFragment i
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Flag is read from the same base context the wrapper was built around.
-      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.a(super.getContext());
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -83,7 +83,7 @@ public abstract class ManagedComponentFragment extends BaseActionSheetFragment i
     ContextWrapper wrapper = contextWrapper;
     // Fails when the fragment is attached again to a different activity than its wrapper came
     // from.
-    Preconditions.d(
+    Preconditions.checkState(
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be "
             + "retained.");
@@ -107,14 +107,14 @@ public abstract class ManagedComponentFragment extends BaseActionSheetFragment i
     // Both onAttach overloads can run, so this guard limits injection to one pass.
     if (!injected) {
       injected = true;
-      ((OperationsFilterFragmentInjector) p()).inject((ge.bog.statement.presentation.filter.FilterMultiSelectSheet)UnsafeCasts.a(this));
+      ((OperationsFilterFragmentInjector) p()).inject((ge.bog.statement.presentation.filter.FilterMultiSelectSheet)UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so view models are created through the component.
-    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

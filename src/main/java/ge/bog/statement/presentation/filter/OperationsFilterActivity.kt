@@ -12,8 +12,8 @@ import common.viewModelFactory
 import app.filter.binding.CoordinatorFormBinding
 import app.daterange.DateRange
 import app.ui.ext.GlobalLayoutRemover
-import extensions.hideKeyboard
-import extensions.observeKeyboardVisibility
+import app.ui.ext.hideKeyboard
+import app.ui.ext.observeKeyboardVisibility
 import ge.bog.contact.presentation.setupContactMenu
 import ge.bog.designsystem.components.chips.Chip
 import ge.bog.ibanscanner.IBANScannerException

@@ -32,7 +32,7 @@ public abstract class OperationsFilterActivityBase extends BaseActivity {
     if (!injected) {
       // Set before calling inject so a re-entrant call does nothing.
       injected = true;
-      ((OperationsFilterInjector) ((GeneratedComponentManager) UnsafeCasts.a(this)).p()).inject((ge.bog.statement.presentation.filter.OperationsFilterActivity)UnsafeCasts.a(this));
+      ((OperationsFilterInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).p()).inject((ge.bog.statement.presentation.filter.OperationsFilterActivity)UnsafeCasts.unsafeCast(this));
     }
   }
 }

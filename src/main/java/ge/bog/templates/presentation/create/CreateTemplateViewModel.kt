@@ -27,7 +27,7 @@ internal class CreateTemplateViewModel(
 	private val _createTemplateLiveData = MutableLiveData<ViewResult<OperationResult>>()
 	val getCreateTemplateLiveData: LiveData<ViewResult<OperationResult>> get() = _createTemplateLiveData
 
-	private val onSubmitSubject = PublishSubject.F0<Tuple3<String, Boolean, CreateTemplateArgument>>()
+	private val onSubmitSubject = PublishSubject.create<Tuple3<String, Boolean, CreateTemplateArgument>>()
 
 	init {
 		val successObservable = onSubmitSubject
@@ -48,7 +48,7 @@ internal class CreateTemplateViewModel(
 					is CreateTemplateArgument.FromDocument -> createTemplateFromDocumentUseCase.getTemplateByKey(
 						docKey = templateArguments.docKey, templateName = templateName, isShared = publicTemplate
 					)
-				}.J()
+				}.toObservable()
 					.mapCompleteToResource(_createTemplateLiveData)
 					.catchIntoResource(_createTemplateLiveData)
 			}
@@ -61,6 +61,6 @@ internal class CreateTemplateViewModel(
 	 * Only pushes the request into the subject; the call itself runs in the stream built in init.
 	 */
 	fun createTemplate(templateName: String, isOnlyForMe: Boolean, templateArgument: CreateTemplateArgument) {
-		onSubmitSubject.f(tupleOf(templateName, isOnlyForMe, templateArgument))
+		onSubmitSubject.onNext(tupleOf(templateName, isOnlyForMe, templateArgument))
 	}
 }

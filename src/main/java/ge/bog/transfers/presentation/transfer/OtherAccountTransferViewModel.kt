@@ -50,7 +50,7 @@ class OtherAccountTransferViewModel(
     override fun getTransferResultLiveData(): LiveData<ViewResult<Tuple3<TransferRequest, TransferResponse, Boolean>>> = transferResultLiveData
 
     override fun submitTransfer(transferRequest: TransferRequest) {
-        transferRequestSubject.f(transferRequest to false)
+        transferRequestSubject.onNext(transferRequest to false)
     }
 
     /**
@@ -58,7 +58,7 @@ class OtherAccountTransferViewModel(
      */
     override fun resetTransfer() {
         // Resend the last request, marked as confirmed after a warning
-        val pair = transferRequestSubject.H0()?.apply {
+        val pair = transferRequestSubject.getValue()?.apply {
             first.run {
                 // The request is changed in place with the version and key from the last response,
                 // so the resend refers to the same document.
@@ -66,11 +66,11 @@ class OtherAccountTransferViewModel(
                 docKey = referenceNumber
             }
         } ?: return
-        transferRequestSubject.f(pair.first to true)
+        transferRequestSubject.onNext(pair.first to true)
     }
 
     init {
-        transferRequestSubject = BehaviorSubject.F0()
+        transferRequestSubject = BehaviorSubject.create()
         transferResultLiveData = MutableLiveData()
 
         // Each emitted request is mapped to its own create call; loading, success and failure
@@ -88,7 +88,7 @@ class OtherAccountTransferViewModel(
                 if (it.resultCodes?.isErrorCode == true) {
                     // An error code turns the response into a failed stream, so the caller sees
                     // TransferResultError rather than a success.
-                    Single.m<TransferResponse>(
+                    Single.error<TransferResponse>(
                         TransferResultError(
                             it.resultCodes.resultCode,
                             it.resultCodes.resultDescriptionKey,
@@ -96,13 +96,13 @@ class OtherAccountTransferViewModel(
                         )
                     )
                 } else {
-                    Single.u(it)
+                    Single.just(it)
                 }
             }
             val result = { it: TransferResponse ->
                 Tuples.tuple3(request, it, afterWarning)
             }
-            return@o0 transferToOtherAccountUseCase.create(request).o(resultSource).w(result).J()
+            return@o0 transferToOtherAccountUseCase.create(request).flatMap(resultSource).map(result).toObservable()
                 .subscribeOnIo().observeOnMain()
                 .mapCompleteToResource(transferResultLiveData)
                 .catchIntoResource(transferResultLiveData)

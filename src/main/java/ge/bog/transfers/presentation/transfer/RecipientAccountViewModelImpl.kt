@@ -6,10 +6,10 @@ import app.common.Tuple4
 import app.common.tuple4
 import app.transfers2.GetAccountInfoUseCase
 import extensions.bindTo
-import extensions.mapCompleteToResource
-import extensions.observeOnMain
-import extensions.subscribeOnIo
-import extensions.subscribeWithCallbacks
+import jy.mapCompleteToResource
+import jy.observeOnMain
+import jy.subscribeOnIo
+import jy.subscribeWithCallbacks
 import ge.bog.shared.ViewResult
 import ge.bog.shared.base.DisposableOwner
 import ge.bog.shared.valueOr
@@ -86,7 +86,7 @@ class RecipientAccountViewModelImpl(getRecipientAccountParamsUseCase: GetAccount
         doOnSuccess: ((ParamsInfo, String, String?) -> Unit)?,
         doOnComplete: (() -> Unit)?
     ) {
-        recipientAccountParamsSubject.f(
+        recipientAccountParamsSubject.onNext(
             tuple4(
                 accountNumber,
                 sourceAccountCcy,

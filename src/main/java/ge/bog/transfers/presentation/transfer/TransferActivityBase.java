@@ -33,7 +33,7 @@ public abstract class TransferActivityBase extends BaseActivity {
     // Guard keeps injection to one run; the flag is set before inject.
     if (!injected) {
       injected = true;
-      ((TransferInjector) ((GeneratedComponentManager) UnsafeCasts.a(this)).p()).inject((ge.bog.transfers.presentation.transfer.TransferActivity)UnsafeCasts.a(this));
+      ((TransferInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).p()).inject((ge.bog.transfers.presentation.transfer.TransferActivity)UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -14,9 +14,9 @@ import commission.CommissionSource
 import commissionaccounts.GetTransferCommissionAccountsForDomesticUseCase
 import commissionaccounts.GetTransferCommissionAccountsForForeignUseCase
 import extensions.bindTo
-import extensions.observeOnMain
-import extensions.subscribeOnIo
-import extensions.subscribeWithCallbacks
+import jy.observeOnMain
+import jy.subscribeOnIo
+import jy.subscribeWithCallbacks
 import ge.bog.shared.ViewResult
 import ge.bog.shared.base.DisposableOwner
 import java.math.BigDecimal
@@ -132,7 +132,7 @@ class TransferCommissionViewModelImpl(
                 singleSource.toObservable()
                     .subscribeOnIo()
                     .observeOnMain()
-                    .w { accounts ->
+                    .doOnNext { accounts ->
                         onSuccess?.invoke(accounts)
                     }
             }
@@ -147,7 +147,7 @@ class TransferCommissionViewModelImpl(
 
     override fun submitCommissionRequest(commissionRequest: CommissionRequest?) {
         if (commissionRequest != null) {
-            commissionRequestSubject.f(commissionRequest)
+            commissionRequestSubject.onNext(commissionRequest)
         } else {
             // postValue delivers asynchronously, so observers see the error and the mandatory flag
             // on a later main-thread pass, not in this call.
@@ -166,7 +166,7 @@ class TransferCommissionViewModelImpl(
     }
 
     override fun fetchCommissionAccounts(onSuccess: ((List<Account>) -> Unit)?) {
-        commissionAccountsSubject.f(CommissionSource.Domestic to onSuccess)
+        commissionAccountsSubject.onNext(CommissionSource.Domestic to onSuccess)
     }
 
     override fun getSourceAccounts(): List<Account>? {
@@ -238,7 +238,7 @@ class TransferCommissionViewModelImpl(
         amount: BigDecimal,
         onSuccess: ((List<Account>) -> Unit)?
     ) {
-        commissionAccountsSubject.f(
+        commissionAccountsSubject.onNext(
             CommissionSource.Foreign(
                 sourceAccountKey,
                 amount

@@ -38,7 +38,7 @@ open class TransferTypeViewModel(
 ) {
 
     private val destinationAccountSubject: BehaviorSubject<Tuple3<Long, TransferCategory, String>> =
-        BehaviorSubject.F0()
+        BehaviorSubject.create()
 
     init {
         // Every source selection starts a destination lookup whose states go to the destination
@@ -49,7 +49,7 @@ open class TransferTypeViewModel(
                 transferType.toTransferType(),
                 currency,
                 transferType == TransferCategory.BETWEEN_MY_ACCOUNTS
-            ).J()
+            ).toObservable()
                 .subscribeOnIo()
                 .observeOnMain()
                 .catchIntoResource(this.getDestinationAccountsState())
@@ -59,7 +59,7 @@ open class TransferTypeViewModel(
     }
 
     private fun emitAccountSelection(sourceAccountKey: Long, type: TransferCategory, currency: String) {
-        destinationAccountSubject.f(Tuples.tuple3(sourceAccountKey, type, currency))
+        destinationAccountSubject.onNext(Tuples.tuple3(sourceAccountKey, type, currency))
     }
 
     /**

@@ -24,7 +24,7 @@ import ui.badge.ThumbnailType
  */
 class LoanStatusAdapter(
     private val showNewBadge: Boolean = false
-) : ListAdapter<GarreZo, LoanStatusAdapter.LoanStatusViewHolder>(DiffCallbacks.defaultItemCallback()) {
+) : ListAdapter<GarreZo, LoanStatusAdapter.LoanStatusViewHolder>(DiffCallbacks.itemCallback()) {
 
     var onItemClickListener: ((GarreZo) -> Unit)? = null
     /**

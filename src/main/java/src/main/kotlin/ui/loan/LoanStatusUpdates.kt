@@ -8,11 +8,11 @@ import io.reactivex.subjects.PublishSubject
  * changed.
  */
 class LoanStatusUpdates {
-    private val onLoanStatusUpdate = PublishSubject.F0<Unit>()
+    private val onLoanStatusUpdate = PublishSubject.create<Unit>()
 
     fun notifyStatusUpdate() {
         // Emits Unit to whatever observes the stream from observeStatusUpdates.
-        onLoanStatusUpdate.f(Unit)
+        onLoanStatusUpdate.onNext(Unit)
     }
 
     fun observeStatusUpdates(): Observable<Unit> {

@@ -44,7 +44,7 @@ internal class IxteTorViewModel(
 
     private val _accountsLiveData = MutableLiveData<ViewResult<List<Account>>>()
     private val submitEnabledLiveData = a0_2<Boolean>()
-    private val createPosApplicationSubject = PublishSubject.F0<BaseScaOperationRequest>()
+    private val createPosApplicationSubject = PublishSubject.create<BaseScaOperationRequest>()
     private val _createPosApplicationLiveData = MutableLiveData<ScaOperationResult<SignOperation<ApplicationCreateOperationResult?>>>()
     /**
      * Falls back to an empty list while accounts are loading, failed or not yet requested, so
@@ -64,7 +64,7 @@ internal class IxteTorViewModel(
         // request accounts for pos application
         addDisposable(
             getIxteTorAccountsUseCase.load()
-                .J()
+                .toObservable()
                 .subscribeOnIo()
                 .observeOnMain()
                 .mapCompleteToResource(_accountsLiveData)
@@ -87,8 +87,8 @@ internal class IxteTorViewModel(
      */
     private fun processScaOperation(scaOperation: BaseScaOperationRequest): ObservableSource<*> {
         return getUserDetailsUseCase()
-            .o { createApplication(scaOperation, it) }
-            .J()
+            .flatMap { createApplication(scaOperation, it) }
+            .toObservable()
             .subscribeOnIo()
             .observeOnMain()
             .observeScaResult(_createPosApplicationLiveData, scaOperation)
@@ -123,11 +123,11 @@ internal class IxteTorViewModel(
      * Call only after startPosApplication has produced a confirmation challenge.
      */
     internal fun confirmSca(confirmation: ConfirmationModel) {
-        createPosApplicationSubject.f(BaseScaOperation.ConfirmOperation(confirmation))
+        createPosApplicationSubject.onNext(BaseScaOperation.ConfirmOperation(confirmation))
     }
 
     internal fun startPosApplication() {
-        createPosApplicationSubject.f(BaseScaOperation.ScaServiceOperation(ScaService.POS_APPLICATION))
+        createPosApplicationSubject.onNext(BaseScaOperation.ScaServiceOperation(ScaService.POS_APPLICATION))
     }
 
     /**

@@ -21,7 +21,7 @@ import app.usecase2.GetCurrencyRateUseCase
  */
 internal class OpenAccountViewModel(private val openAccountUseCase: GetCurrencyRateUseCase) : BaseViewModel() {
 
-    private val openAccountSubject = PublishSubject.F0<String>()
+    private val openAccountSubject = PublishSubject.create<String>()
     private val _openAccountLiveData = MutableLiveData<ViewResult<ApplicationCreateOperationResult>>()
 
     private var selectedProduct: AccountCurrencyModel? = null
@@ -40,7 +40,7 @@ internal class OpenAccountViewModel(private val openAccountUseCase: GetCurrencyR
      * replaces the earlier one.
      */
     private fun openAccountForCurrency(currency: String): ObservableSource<*> {
-        return openAccountUseCase(currency).J()
+        return openAccountUseCase(currency).toObservable()
             .subscribeOnIo()
             .observeOnMain()
             .mapCompleteToResource(_openAccountLiveData)
@@ -56,7 +56,7 @@ internal class OpenAccountViewModel(private val openAccountUseCase: GetCurrencyR
      * is posted in that case.
      */
     internal fun requestOpenAccount() {
-        selectedProduct?.ccy?.let { openAccountSubject.f(it) }
+        selectedProduct?.ccy?.let { openAccountSubject.onNext(it) }
     }
 
     internal fun setSelectedProduct(selectedProduct: AccountCurrencyModel?) {

@@ -5,14 +5,14 @@ import app.quicklinks3.QuickLinkPickerAdapter.PickerRow
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.quicklinks2.QuickLinksUpdateNotifier
-import extensions.catchIntoResource
-import extensions.loadingOnSubscribe
-import extensions.mapCompleteToResource
-import extensions.observeOnMain
+import jy.catchIntoResource
+import jy.loadingOnSubscribe
+import jy.mapCompleteToResource
+import jy.observeOnMain
 import extensions.showLoadingOnSubscribe
-import extensions.subscribeOnIo
-import extensions.subscribeWithCallbacks
-import extensions.subscribeWithErrors
+import jy.subscribeOnIo
+import jy.subscribeWithCallbacks
+import jy.subscribeWithErrors
 import extensions.withRequestCode
 import ge.bog.shared.LiveDataMapper2
 import ge.bog.shared.RequestResult
@@ -45,8 +45,8 @@ class EditQuickLinksViewModel(
                items
            }
 
-    private    val searchTextSubject: io.reactivex.subjects.BehaviorSubject<String> = io.reactivex.subjects.BehaviorSubject.F0()
-    private    val saveQuickLinksSubject: io.reactivex.subjects.PublishSubject<List<String>> = io.reactivex.subjects.PublishSubject.F0()
+    private    val searchTextSubject: io.reactivex.subjects.BehaviorSubject<String> = io.reactivex.subjects.BehaviorSubject.create()
+    private    val saveQuickLinksSubject: io.reactivex.subjects.PublishSubject<List<String>> = io.reactivex.subjects.PublishSubject.create()
 
     private    val saveQuickLinksResultLiveData = MutableLiveData<ViewResult<OperationResult>>()
 
@@ -90,28 +90,28 @@ class EditQuickLinksViewModel(
     }
 
     fun saveQuickLinkKeys(quickLinkKeys: List<String>) {
-        saveQuickLinksSubject.f(quickLinkKeys)
+        saveQuickLinksSubject.onNext(quickLinkKeys)
     }
 
     fun setSearchText(searchText: String) {
-        searchTextSubject.f(searchText)
+        searchTextSubject.onNext(searchText)
     }
 
     // Search text changes reload with request code 5, which filters the cached list
     private fun getQuickLinksObservable(
         getQuickLinks: GetQuickLinksUseCase
-    ) = io.reactivex.Observable.T(
+    ) = io.reactivex.Observable.merge(
         onInit(),
         onRetry(),
         searchTextSubject.R { 5 }
-    ).o0 { requestCode ->
+    ).switchMap { requestCode ->
         when (requestCode) {
             // Filters the last full list kept in quickLinks, without a new fetch. An empty search
             // text matches every named link, since contains("") is true, but links with a null
             // name are always dropped.
             5 -> filterByText(getSearchText())
             else -> getQuickLinks()
-        }.J()
+        }.toObservable()
             .subscribeOnIo()
             .observeOnMain()
             .loadingOnSubscribe(quickLinksListLiveData, requestCode)
@@ -124,7 +124,7 @@ class EditQuickLinksViewModel(
     ) = quickLinkKeys.o0 {
         // Each list of keys sent through saveQuickLinkKeys starts one save, and its loading and
         // result states go to saveQuickLinksResultLiveData.
-        saveQuickLinksUseCase(it).J()
+        saveQuickLinksUseCase(it).toObservable()
             .subscribeOnIo()
             .observeOnMain()
             .showLoadingOnSubscribe(saveQuickLinksResultLiveData)
@@ -134,11 +134,11 @@ class EditQuickLinksViewModel(
     /**
      * Before any search text has been sent, this falls back to an empty string.
      */
-    private fun getSearchText(): String = searchTextSubject.H0() ?: ""
+    private fun getSearchText(): String = searchTextSubject.getValue() ?: ""
 
     private fun filterByText(
         searchText: String
-    ) = io.reactivex.Single.u(quickLinks.mapNotNull { category ->
+    ) = io.reactivex.Single.just(quickLinks.mapNotNull { category ->
         val filtered = category.quickLinks.filter {
             it.quickLinkName?.contains(searchText, true) == true
         }

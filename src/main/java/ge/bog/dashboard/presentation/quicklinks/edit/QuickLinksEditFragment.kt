@@ -17,11 +17,11 @@ import app.quicklinks3.QuickLinkPickerAdapter
 import app.quicklinks3.SelectedQuickLinkAdapter
 import app.tint.ImageSource
 import app.ui.ext.GlobalLayoutRemover
-import extensions.dismissKeyboard
-import extensions.fadeViewsOnKeyboard
-import extensions.setButtonLoading
-import extensions.showDescriptionDialog
-import extensions.showErrorDialog
+import app.ui.ext.dismissKeyboard
+import app.ui.ext.fadeViewsOnKeyboard
+import app.ui.ext.setButtonLoading
+import app.ui.ext.showDescriptionDialog
+import app.ui.ext.showErrorDialog
 import analytics.AnalyticsHelper
 import ui.binding3.SearchListBinding
 import javax.inject.Inject
@@ -193,7 +193,7 @@ class QuickLinksEditFragment : BaseDashboardFragment() {
         with(binding.searchHeader) {
             description.setText(getString(Strings.empty_search_state_text))
             description.title = null
-            description.setImage(ImageSource.Resource(Drawables.empty_search_illustration))
+            description.setImage(ImageSource.ColorResSource(Drawables.empty_search_illustration))
             emptyPageButton.isVisible = true
             // This button only resets the search; it does not retry a failed request directly.
             emptyPageButton.setOnClickListener(::onEmptyPageButtonClicked)
@@ -213,7 +213,7 @@ class QuickLinksEditFragment : BaseDashboardFragment() {
             description.setText(getString(Strings.no_results_state_text))
             description.title = getString(Strings.no_results_state_title)
             emptyPageButton.isVisible = false
-            description.setImage(ImageSource.Resource(Drawables.no_results_illustration))
+            description.setImage(ImageSource.ColorResSource(Drawables.no_results_illustration))
         }
     }
 

@@ -19,6 +19,7 @@ import jy.catchIntoResource
 import jy.mapCompleteToResource
 import jy.observeOnMain
 import jy.requireNonNullValue
+import app.ui.ext.requireValue
 import jy.subscribeOnIo
 import jy.subscribeWithCallbacks
 import app.common.Tuple2
@@ -144,7 +145,7 @@ internal class DepositCheckoutViewModel(
     /**
      * Safe to call at any time only because the mediator is seeded with a value at creation.
      */
-    fun isFormValid(): Boolean = _validateFormLiveData.requireNonNullValue()
+    fun isFormValid(): Boolean = _validateFormLiveData.requireValue()
 
     fun setDepositName(depositName: String) {
         this.depositName = depositName

@@ -44,11 +44,11 @@ public abstract class DepositEvvaViaActivityBase extends
             // Throws ClassCastException if the component from p() does not implement
             // DepositEvvaViaEntryPoint.
             DepositEvvaViaEntryPoint entryPoint = (DepositEvvaViaEntryPoint) (
-                    (dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts.a(this)
+                    (dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)
                             ).p();
 
             entryPoint.injectDepositEvvaViaActivity(
-                    (DepositEvvaViaActivity) dagger.hilt.internal.UnsafeCasts.a(this)
+                    (DepositEvvaViaActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)
             );
         }
     }

@@ -6,8 +6,8 @@ import androidx.lifecycle.MutableLiveData
 
 import pdf.document.HtmlDocumentFile
 
-import ext.hasSingleItem
-import ext.requireValue
+import app.ui.ext.hasSingleItem
+import app.ui.ext.requireValue
 
 import ge.bog.sca.presentation.signing.signing.DocumentSignViewModel
 import ge.bog.shared.RequestResult
@@ -88,7 +88,7 @@ class DepositEvvaViaViewModel constructor(
                                 onInit(),
                                 onRefresh()
                         )
-                        .o0(::fetchPdfDocument)
+                        .switchMap(::fetchPdfDocument)
                         .subscribeWithErrors(pdfFile)
         )
     }
@@ -100,7 +100,7 @@ class DepositEvvaViaViewModel constructor(
         return when {
             appKey == null -> throw IllegalArgumentException("appKey == null")
             else -> getDepositEvvaViaUseCase.fetchAppDetail(appKey)
-                    .o(::downloadPdfFromEvvaVia)
+                    .flatMap(::downloadPdfFromEvvaVia)
         }
     }
 
@@ -119,7 +119,7 @@ class DepositEvvaViaViewModel constructor(
     }
 
     private fun fetchPdfDocument(requestCode: Int) =
-            requestEvvaViaFile(signingApplication.appKey).J()
+            requestEvvaViaFile(signingApplication.appKey).toObservable()
                     .subscribeOnIo()
                     .observeOnMain()
                     .loadingOnSubscribe(pdfFile, requestCode)

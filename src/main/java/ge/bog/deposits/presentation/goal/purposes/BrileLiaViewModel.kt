@@ -25,10 +25,10 @@ class BrileLiaViewModel(
     init {
         // Every init or refresh event starts a new fetch. Both results and errors go to the same
         // LiveData, so observers see one stream of states.
-        io.reactivex.Observable.S(onInit(), onRefresh())
-            .o0 {
+        io.reactivex.Observable.merge(onInit(), onRefresh())
+            .switchMap {
                 getBrileLiaUseCase.fetchOffers()
-                    .J()
+                    .toObservable()
                     .subscribeOnIo()
                     .observeOnMain()
                     .mapCompleteToResource(_brileLiaLiveData)

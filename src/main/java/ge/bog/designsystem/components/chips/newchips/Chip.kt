@@ -11,7 +11,7 @@ import app.resources.ImageResources
 import app.tint.ImageSource
 import app.tint.LoaderVisibilityDelegate
 import app.tint.TextContentDelegate
-import tint.load
+import app.tint.setImage
 import app.ui.binding5.GuidelineLayoutBinding
 
 class Chip @JvmOverloads constructor(
@@ -92,7 +92,7 @@ class Chip @JvmOverloads constructor(
             IconType.ICON -> binding.imageIcon
             IconType.THUMBNAIL -> binding.iconThumbnail
         }
-        target.load(currentIcon)
+        target.setImage(currentIcon)
 
         // Child index follows IconType.ordinal, so the switcher's children must stay in enum
         // order: ICON first, THUMBNAIL second.

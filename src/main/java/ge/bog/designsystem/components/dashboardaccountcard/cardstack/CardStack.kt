@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.view.isVisible
 import app.ui.binding5.LayeredCardBinding
 import app.tint.ImageSource
-import images.setImage
+import app.tint.setImage
 import resources.R
 
 class CardStack @JvmOverloads constructor(

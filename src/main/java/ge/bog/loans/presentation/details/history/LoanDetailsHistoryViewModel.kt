@@ -18,7 +18,7 @@ import io.reactivex.subjects.PublishSubject
 import app.loan7.LoanPaymentItem
 import app.loans2.LoanStatementUseCase
 import app.common.Tuple2
-import app.common.Tuples
+import app.common.tuple2
 
 class LoanDetailsHistoryViewModel(
     getLoanPaymentHistoryUseCase: LoanStatementUseCase,
@@ -32,7 +32,7 @@ class LoanDetailsHistoryViewModel(
      * Manual refreshes carry request code 3, while key changes use code 1, which starts paging
      * over.
      */
-    private val refreshRequests = PublishSubject.F0<Tuple2<Int, Long>>()
+    private val refreshRequests = PublishSubject.create<Tuple2<Int, Long>>()
     private val historyLiveData = MutableLiveData<RequestResult<List<LoanPaymentItem>>>()
 
     init {
@@ -43,16 +43,16 @@ class LoanDetailsHistoryViewModel(
             .S(
                 refreshRequests,
                 observeKey()
-                    .R(::toLoanTuple)
+                    .map(::toLoanTuple)
             )
-            .o0(::loadHistoryPage)
+            .switchMap(::loadHistoryPage)
 
         subscribeWithErrors(requests, historyLiveData)
             .let(::addDisposable)
     }
 
     private fun createPaginationTransformer() = ObservableTransformer<List<LoanPaymentItem>, List<LoanPaymentItem>> {
-        it.R(::filterHistoryItems)
+        it.map(::filterHistoryItems)
     }
 
     /**
@@ -64,7 +64,7 @@ class LoanDetailsHistoryViewModel(
     private fun toLoanTuple(loanKey: Any): Tuple2<Int, Long> {
         // The key is cast to Long without checking; a key of another type throws
         // ClassCastException.
-        return Tuples.tuple2(1, loanKey as Long)
+        return tuple2(1, loanKey as Long)
     }
 
     private fun loadHistoryPage(request: Tuple2<Int, Long>) = request.let { (requestCode, loanKey) ->
@@ -80,7 +80,7 @@ class LoanDetailsHistoryViewModel(
             page = paginationManager.expectedItemCount,
             count = paginationManager.pageSize
         )
-            .J()
+            .toObservable()
             .subscribeOnIo()
             .observeOnMainDelayError()
             .e(createPaginationTransformer())
@@ -107,7 +107,7 @@ class LoanDetailsHistoryViewModel(
      */
     fun requestRefresh() {
         getKey<Long>()?.let { loanId ->
-            refreshRequests.f(Tuples.tuple2(3, loanId))
+            refreshRequests.onNext(tuple2(3, loanId))
         }
     }
 }

@@ -41,7 +41,7 @@ class LoanDetailsPaymentsViewModel @Inject constructor(
     /**
      * Holds the last request as (request code, loan key) so retryLastRequest can replay it.
      */
-    private val requestSubject = BehaviorSubject.F0<Tuple2<RequestCode, Long>>()
+    private val requestSubject = BehaviorSubject.create<Tuple2<RequestCode, Long>>()
     private var totals: LoanScheduleTotals? = null
 
     @Inject
@@ -56,8 +56,8 @@ class LoanDetailsPaymentsViewModel @Inject constructor(
     init {
         // Each new loan key is merged in as an InitialLoad request, alongside explicit requests
         // sent through requestSubject.
-        Observable.S(requestSubject, loanKeys.R { loanKey -> tupleOf(InitialLoad, loanKey) })
-                .o0 { (requestCode, loanKey) ->
+        Observable.merge(requestSubject, loanKeys.map { loanKey -> tupleOf(InitialLoad, loanKey) })
+                .switchMap { (requestCode, loanKey) ->
                     val fetchTotals: Single<LoanScheduleTotals> = when (requestCode) {
                         InitialLoad, NextPage -> {
                             // InitialLoad and NextPage both clear the accumulated pages and fetch
@@ -66,7 +66,7 @@ class LoanDetailsPaymentsViewModel @Inject constructor(
                             getLoanScheduleTotalsUseCase(loanKey)
                         }
                         // any other request reuses the totals loaded before
-                        else -> Single.q { requireNotNull(totals) { "totals == null" } }
+                        else -> Single.fromCallable { requireNotNull(totals) { "totals == null" } }
                     }
                     // Totals and the schedule page are zipped, so a result is emitted only when
                     // both requests succeed.
@@ -74,7 +74,7 @@ class LoanDetailsPaymentsViewModel @Inject constructor(
                             fetchTotals,
                             getLoanPaymentScheduleUseCase(loanKey, paginationManager.expectedItemCount,
                                     paginationManager.pageSize))
-                            .J()
+                            .toObservable()
                             .subscribeOnIo()
                             .observeOnMainDelayError()
                             .e(buildScheduleTransformer(requestCode))
@@ -94,14 +94,14 @@ class LoanDetailsPaymentsViewModel @Inject constructor(
     }
 
     fun requestRefresh() {
-        currentLoanKey?.let { requestSubject.f(tupleOf(RefreshRequest, it)) }
+        currentLoanKey?.let { requestSubject.onNext(tupleOf(RefreshRequest, it)) }
     }
 
     /**
      * Does nothing if no request has been sent yet.
      */
     fun retryLastRequest() {
-        if (requestSubject.I0()) {
+        if (requestSubject.hasValue()) {
             val (requestCode, loanKey) = requestSubject.requireNonNullValue()
             when (requestCode) {
                 // An InitialLoad or NextPage request is replayed as InitialLoad for the same loan
@@ -113,12 +113,12 @@ class LoanDetailsPaymentsViewModel @Inject constructor(
     }
 
     fun requestLoanPayments(loanKey: Long) {
-        requestSubject.f(tupleOf(InitialLoad, loanKey))
+        requestSubject.onNext(tupleOf(InitialLoad, loanKey))
     }
 
     private fun buildScheduleTransformer(requestCode: RequestCode) =
             ObservableTransformer<Pair<LoanScheduleTotals, List<LoanPaymentItem>>, List<ItemStream>> { upstream ->
-                upstream.R { (totals, scheduleItems) ->
+                upstream.map { (totals, scheduleItems) ->
                     this.totals = totals
 
                     // addPage returns the whole accumulated list, not just this page.

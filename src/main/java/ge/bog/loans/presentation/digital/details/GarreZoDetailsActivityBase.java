@@ -42,11 +42,11 @@ public abstract class GarreZoDetailsActivityBase extends
             // Throws ClassCastException if the component from p() lacks
             // GarreZoDetailsEntryPoint.
             GarreZoDetailsEntryPoint entryPoint = (GarreZoDetailsEntryPoint) (
-                    (dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts.a(this)
+                    (dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)
             ).p();
 
             entryPoint.injectGarreZoDetailsActivity(
-                    (GarreZoDetailsActivity) dagger.hilt.internal.UnsafeCasts.a(this)
+                    (GarreZoDetailsActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)
             );
         }
     }

@@ -26,8 +26,8 @@ class GarreZoDetailsViewModel @AssistedInject constructor(
   init {
     // Initial load and retries share one stream, so each retry emission reloads the details for
     // the same loan type.
-    Observable.S(onInit(), onRetry())
-      .o0(::loadDetails)
+    Observable.merge(onInit(), onRetry())
+      .switchMap(::loadDetails)
       .subscribeToLiveData(garreZoDetailsLiveData)
       .also(::addDisposable)
   }
@@ -38,7 +38,7 @@ class GarreZoDetailsViewModel @AssistedInject constructor(
   private fun loadDetails(
     tick: Int
   ): ObservableSource<ViewResult<GarreZoDetails>> = getGarreZoDetailsUseCase
-    .getLoanTypeDetails(loanType = loanType).J()
+    .getLoanTypeDetails(loanType = loanType).toObservable()
     .subscribeOnIo()
     .observeOnMain()
     .mapCompleteToResource(garreZoDetailsLiveData)

@@ -42,11 +42,11 @@ public abstract class GarreZoSuccessActivityBase extends
             // The cast fails unless the component from p() implements
             // GarreZoSuccessEntryPoint.
             GarreZoSuccessEntryPoint entryPoint = (GarreZoSuccessEntryPoint) (
-                    (dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts.a(this)
+                    (dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)
             ).p();
 
             entryPoint.injectGarreZoSuccessActivity(
-                    (GarreZoSuccessActivity) dagger.hilt.internal.UnsafeCasts.a(this)
+                    (GarreZoSuccessActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)
             );
         }
     }

@@ -23,8 +23,8 @@ class GarreZoSuccessViewModel(getRenleRioUseCase: GetLoanOffers): BaseViewModel(
   init {
     // Loads on the initial signal and again on every retry
     addDisposable(
-      Observable.S(onInit(), onRetry())
-        .o0 { loadLoans(getRenleRioUseCase) }
+      Observable.merge(onInit(), onRetry())
+        .switchMap { loadLoans(getRenleRioUseCase) }
         .subscribeWithCallbacks(_renleRioLiveData)
     )
   }
@@ -34,7 +34,7 @@ class GarreZoSuccessViewModel(getRenleRioUseCase: GetLoanOffers): BaseViewModel(
    * the work is subscribed to, then to the result or failure.
    */
   private fun loadLoans(getRenleRioUseCase: GetLoanOffers) = getRenleRioUseCase()
-      .J()
+      .toObservable()
       .subscribeOnIo()
       .observeOnMain()
       .mapCompleteToResource(_renleRioLiveData)

@@ -9,7 +9,7 @@ public final class GarreZoSuccessViewModelKey implements Factory<String> {
      * The key is derived from the class name, so renaming the view model changes the key.
      */
     public static String getKey() {
-        return Preconditions.d(
+        return Preconditions.checkNotNullFromProvides(
                 GarreZoSuccessViewModelName.getClassName()
         );
     }

@@ -35,8 +35,8 @@ public abstract class LoanEvvaViaActivityInjector extends EvvaViaBaseActivity {
         if (!injected12) {
             // The flag is set first so a call that re-enters injectActivity does not inject twice.
             injected12 = true;
-            ((LoanEvvaViaInjector) ((dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts.a(this)).p())
-                    .injectLoanEvvaViaActivity((LoanEvvaViaActivity) dagger.hilt.internal.UnsafeCasts.a(this));
+            ((LoanEvvaViaInjector) ((dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).p())
+                    .injectLoanEvvaViaActivity((LoanEvvaViaActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -9,7 +9,7 @@ import signing.ConfirmationModel
 import signing.SignOperation
 import ge.bog.shared.ViewResult
 import ge.bog.shared.base.BaseViewModel
-import livedata.requireValue
+import app.ui.ext.requireValue
 import selvevia.SelveViaDelegate
 import app.loan7.LoanResponse
 import app.loan7.EvvaVia
@@ -123,7 +123,7 @@ class LoanEvvaViaViewModel constructor(
     fun getRegisterLoanResultLiveData(): LiveData<ViewResult<LoanResponse.RegisterLoan>> = registerLoanResultLiveData
 
     val isFormValid: Boolean
-        get() = _isFormValidLiveData.requireNonNullValue()
+        get() = _isFormValidLiveData.requireValue()
 
     fun getFormValidLiveData(): LiveData<Boolean> = _isFormValidLiveData
 

@@ -25,7 +25,7 @@ import app.ui.binding6.ContainerBinding
 import app.ui.binding6.LayerCardBinding
 import app.ui.binding6.PageDescriptionBinding
 import app.ui.binding6.ProductDetailsBinding
-import extensions.normalizeText
+import app.ui.ext.normalizeText
 import extensions.showRequestError
 import analytics.AnalyticsHelper
 import headerdata.HeaderAction

@@ -36,8 +36,8 @@ public abstract class FinancialLimitLandingActivityInjector extends BaseActivity
             // The flag is set before injecting, so a call that re-enters injectActivity returns
             // without injecting twice.
             injected11 = true;
-            ((FinancialLimitLandingInjector) ((dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts.a(this)).p())
-                    .injectFinancialLimitLandingActivity((FinancialLimitLandingActivity) dagger.hilt.internal.UnsafeCasts.a(this));
+            ((FinancialLimitLandingInjector) ((dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).p())
+                    .injectFinancialLimitLandingActivity((FinancialLimitLandingActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 }

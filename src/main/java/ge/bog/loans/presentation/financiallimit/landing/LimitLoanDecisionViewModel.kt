@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.jakewharton.rxrelay2.PublishRelay
 import app.common.SingleLiveEvent
 import app.common.Tuple2
-import app.common.Tuples
+import app.common.tuple2
 import app.common.UuidProvider
 import ge.bog.shared.RequestResult
 import ge.bog.shared.base.BaseViewModel
@@ -112,7 +112,7 @@ class LimitLoanDecisionViewModel(
         // The returned code lets the caller pick its own result out of loanDecisionLiveData; a
         // newer request cancels the older one through switchMap.
         val requestCode = getNextRequestCode()
-        getLimitLoanDecisionSubject.accept(Tuples.tuple2(requestCode, offerNo))
+        getLimitLoanDecisionSubject.accept(tuple2(requestCode, offerNo))
         return requestCode
     }
 

@@ -35,8 +35,8 @@ public abstract class LoanOfferEvvaViaActivityInjector extends EvvaViaBaseActivi
         if (!injected15) {
             // The flag is set first, so a call that re-enters injectActivity cannot inject twice.
             injected15 = true;
-            ((LoanOfferEvvaViaInjector) ((dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts.a(this)).p())
-                    .injectLoanOfferEvvaViaActivity((LoanOfferEvvaViaActivity) dagger.hilt.internal.UnsafeCasts.a(this));
+            ((LoanOfferEvvaViaInjector) ((dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).p())
+                    .injectLoanOfferEvvaViaActivity((LoanOfferEvvaViaActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -78,7 +78,7 @@ internal class LoanOfferEvvaViaViewModel @AssistedInject constructor(
 
     private val loanSignLiveData = MutableLiveData<ScaOperationResult<SignOp<OperationResult>>>()
 
-    private val loanSignSubject = PublishSubject.F0<LoanSign>()
+    private val loanSignSubject = PublishSubject.create<LoanSign>()
 
     val evvaVia: LiveData<ViewResult<LoanOfferEvvaVia>>
         get() = loanOfferEvvaViaLiveData
@@ -94,8 +94,8 @@ internal class LoanOfferEvvaViaViewModel @AssistedInject constructor(
 
         // A load runs on first init and again on every refresh event; each emission restarts the
         // whole generate-then-download chain.
-        val evvaViaLoadObservable = Observable.S(onInit(), onRefresh())
-            .o0 { loadEvvaViaOnInit(it) }
+        val evvaViaLoadObservable = Observable.merge(onInit(), onRefresh())
+            .switchMap { loadEvvaViaOnInit(it) }
         addDisposable(catchIntoLiveData(evvaViaLoadObservable, loanOfferEvvaViaLiveData))
 
         val loanSignObservable = loanSignSubject.o0 { signLoan(loanSignUseCase, it) }
@@ -135,7 +135,7 @@ internal class LoanOfferEvvaViaViewModel @AssistedInject constructor(
 
     private fun loadEvvaViaOnInit(it: Int) =
         loadEvvaVia(input.loanKey)
-            .J()
+            .toObservable()
             .subscribeOnIoObservable()
             .observeOnMainDelayError()
             .mapCompleteToResource(loanOfferEvvaViaLiveData)
@@ -147,7 +147,7 @@ internal class LoanOfferEvvaViaViewModel @AssistedInject constructor(
         // guards direct callers.
         requireNotNull(appKey) { "appKey == null" }
         return getLoanOfferEvvaViaUseCase.generateEvvaViaWithCheck(appKey)
-            .o { downloadEvvaViaFile(it) }
+            .flatMap { downloadEvvaViaFile(it) }
     }
 
     private fun downloadEvvaViaFile(evvaViaFile: GenerateEvvaViaResult): Single<LoanOfferEvvaVia> {
@@ -160,7 +160,7 @@ internal class LoanOfferEvvaViaViewModel @AssistedInject constructor(
         // exact source of the rendered file.
         val fileUrl = evvaViaFile.evvaViaUrl
         return getPdfDocumentFileFromUrlUseCase.downloadAndRender(fileUrl)
-            .w { createEvvaVia(fileUrl, evvaViaFile, it) }
+            .map { createEvvaVia(fileUrl, evvaViaFile, it) }
 
     }
 
@@ -171,7 +171,7 @@ internal class LoanOfferEvvaViaViewModel @AssistedInject constructor(
     ) = LoanOfferEvvaVia(fileUrl, evvaViaFile.fileId, file)
 
     fun requestLoanSign() {
-        loanSignSubject.f(LoanSign.LoanSignOperation(input.loanKey))
+        loanSignSubject.onNext(LoanSign.LoanSignOperation(input.loanKey))
     }
 
     /**
@@ -179,7 +179,7 @@ internal class LoanOfferEvvaViaViewModel @AssistedInject constructor(
      * slot.
      */
     fun requestLoanSignWithConfirmation(confirmationModel: ConfirmationModel, tag: String?) {
-        loanSignSubject.f(
+        loanSignSubject.onNext(
             LoanSign.LoanConfirmationOperation(
                 input.loanKey,
                 confirmationModel,
@@ -194,7 +194,7 @@ internal class LoanOfferEvvaViaViewModel @AssistedInject constructor(
      */
     private fun signLoan(loanSignUseCase: SubmitLoan, loanSign: LoanSign) =
         loanSignUseCase.submitLoan(loanSign.loanKey, getFileId(), input.loanCcy, input.loanAmount, loanSign)
-            .J()
+            .toObservable()
             .subscribeOnIoObservable()
             .observeOnMainDelayError()
             .observeScaResult(loanSignLiveData, loanSign)

@@ -35,8 +35,8 @@ public abstract class BusinessLoanPrepaymentActivityInjector extends BaseActivit
         if (!injected17) {
             // The flag is set first so a call that re-enters injectActivity cannot inject twice.
             injected17 = true;
-            ((BusinessLoanPrepaymentInjector) ((dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts.a(this)).p())
-                    .injectBusinessLoanPrepaymentActivity((BusinessLoanPrepaymentActivity) dagger.hilt.internal.UnsafeCasts.a(this));
+            ((BusinessLoanPrepaymentInjector) ((dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).p())
+                    .injectBusinessLoanPrepaymentActivity((BusinessLoanPrepaymentActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 }

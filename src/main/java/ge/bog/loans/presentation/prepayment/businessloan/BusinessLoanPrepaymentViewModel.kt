@@ -36,7 +36,7 @@ import scahelpers.pairWithScaOperation
 import scahelpers.subscribeScaErrors
 import signing.ConfirmationModel
 import signing.SignOperation
-import uiext.requireValue
+import app.ui.ext.requireValue
 import app.validation2.ChipMode
 
 /**

@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.resources.ids.ResourceIdGroupSix
 import app.ui.actionsheet.BaseActionSheetFragment
 import app.ui.binding6.RecyclerBinding
-import extensions.getParcelableList
+import app.ui.ext.getParcelableList
 
 /**
  * Action sheet that lists the offered plan types and reports the tapped one back through the

@@ -9,7 +9,7 @@ import dagger.assisted.AssistedInject
 import app.hilt.loans.LoanPaymentArguments
 import app.loan7.LoanPaymentType
 import app.loans2.SubmitLoanPayment
-import extensions.requireValue
+import app.ui.ext.requireValue
 import app.validation2.ChipMode
 import ge.bog.loans.presentation.payment.PayLoanViewModel
 import java.math.BigDecimal
@@ -92,18 +92,18 @@ class CreditLinePrepaymentViewModel @AssistedInject constructor(
         get() = _canSubmit
 
     fun setPrepaymentType(prepaymentType: ChipMode) {
-        selectedPrepaymentType.q(prepaymentType)
+        selectedPrepaymentType.setValue(prepaymentType)
     }
 
     fun setFullPaymentChecked(isChecked: Boolean) {
-        _isFullPaymentChecked.n(isChecked)
+        _isFullPaymentChecked.postValue(isChecked)
     }
 
     fun setAmount(amount: BigDecimal?) {
         // Amounts typed while full prepayment is selected are dropped, so the stored amount is the
         // last partial one.
         if (prepaymentType == ChipMode.PARTIALLY) {
-            this._amount.n(amount)
+            this._amount.postValue(amount)
         }
     }
 

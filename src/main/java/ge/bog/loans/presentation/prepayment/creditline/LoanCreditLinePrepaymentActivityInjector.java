@@ -35,8 +35,8 @@ public abstract class LoanCreditLinePrepaymentActivityInjector extends BaseActiv
             // The flag is set before the component call, so a call that re-enters injectActivity
             // returns without injecting twice.
             injected18 = true;
-            ((LoanCreditLinePrepaymentInjector) ((dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts.a(this)).p())
-                    .injectLoanCreditLinePrepaymentActivity((LoanCreditLinePrepaymentActivity) dagger.hilt.internal.UnsafeCasts.a(this));
+            ((LoanCreditLinePrepaymentInjector) ((dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).p())
+                    .injectLoanCreditLinePrepaymentActivity((LoanCreditLinePrepaymentActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 }

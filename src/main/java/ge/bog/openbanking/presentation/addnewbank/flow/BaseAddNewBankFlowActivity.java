@@ -30,7 +30,7 @@ public abstract class BaseAddNewBankFlowActivity extends BaseActivity {
     // The flag keeps injection to one pass even if the context listener fires again.
     if (!injected) {
       injected = true;
-      ((OpenBankingTermsAndConditionsComponent) ((dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts.a(this)).p()).inject(((OpenBankingTermsAndConditionsActivity) dagger.hilt.internal.UnsafeCasts.a(this)));
+      ((OpenBankingTermsAndConditionsComponent) ((dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).p()).inject(((OpenBankingTermsAndConditionsActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
     }
   }
 }

@@ -38,7 +38,7 @@ public abstract class BaseAddNewBankFlowFragment extends Fragment implements dag
     // The wrapper is built once and then reused; contextResolved is captured at the same moment.
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextResolved = FragmentGetContextFix.a(super.getContext());
+      contextResolved = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -73,13 +73,13 @@ public abstract class BaseAddNewBankFlowFragment extends Fragment implements dag
      // Both onAttach overloads call this, so the flag keeps injection to a single pass.
      if (!injected) {
        injected = true;
-       ((AddNewBankFlowComponent) p()).inject(((AddNewBankFragment) dagger.hilt.internal.UnsafeCasts.a(this)));
+       ((AddNewBankFlowComponent) p()).inject(((AddNewBankFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
      }
    }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -107,7 +107,7 @@ public abstract class BaseAddNewBankFlowFragment extends Fragment implements dag
     ContextWrapper wrappedContext = componentContext;
     // A retained fragment re-attached to a different activity would keep a wrapper for the old
     // one; this check rejects that.
-    dagger.hilt.internal.Preconditions.d(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     // The wrapper must exist before inject, which reaches the component through it.
     ensureComponentContext();
     inject();

@@ -9,7 +9,7 @@ import app.bank.OtherBankAccount
 import app.common.DiffCallbacks
 import app.databinding.AccountCardBinding
 import app.databinding.InfoBadgeBinding
-import ext.orEmptyString
+import app.ui.ext.orEmptyString
 import money.Money
 import ge.bog.designsystem.components.infobadge.InfoBadgeView
 import ge.bog.designsystem.components.productcards.AccountCardView

@@ -34,10 +34,10 @@ class AccountsViewModel2 @AssistedInject constructor(
         // Requests from onInit and onRefresh share one pipeline. Each request code is passed to
         // both the loading and the result posts, so the screen can tell which trigger produced a
         // state.
-        Observable.S(onInit(), onRefresh())
-            .o0 { requestCode ->
+        Observable.merge(onInit(), onRefresh())
+            .switchMap { requestCode ->
                 getOtherBankAccountsUseCase(bankId, bankConsentId)
-                    .J()
+                    .toObservable()
                     .subscribeOnIo()
                     .observeOnMain()
                     .loadingOnSubscribe(_accountsLiveData, requestCode)

@@ -32,7 +32,7 @@ public abstract class BaseOtherBankAccountsActivity extends BaseActivity {
     // The flag keeps injection to one pass even if the context listener fires again.
     if (!injected) {
       injected = true;
-      ((OtherBankAccountsComponent) ((dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts.a(this)).p()).inject(((OtherBankAccountsActivity) dagger.hilt.internal.UnsafeCasts.a(this)));
+      ((OtherBankAccountsComponent) ((dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).p()).inject(((OtherBankAccountsActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
     }
   }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.bank.OtherBankAccount
 import app.bank.OtherBankAccountTransactions
 import app.common.Tuple3
-import app.common.Tuples
+import app.common.tuple3
 import ge.bog.shared.RequestResult
 import ge.bog.shared.base.BaseViewModel
 import ge.bog.shared.valueOr
@@ -35,42 +35,42 @@ class AccountTransactionsViewModel(
      * These emit integer codes that travel with each request and are passed into the loading,
      * error and completion handling.
      */
-    private val pageRequests = PublishSubject.F0<Int>()
-    private val refreshRequests = PublishSubject.F0<Int>()
+    private val pageRequests = PublishSubject.create<Int>()
+    private val refreshRequests = PublishSubject.create<Int>()
 
     init {
         // Each request kind is turned into a code, a page and a force-refresh flag before loading.
-        val loadObservable = Observable.U(
+        val loadObservable = Observable.merge(
             loadRequests()
-                .R(this::initialLoadRequest),
+                .map(this::initialLoadRequest),
             reloadRequests()
-                .R(this::reloadRequest),
+                .map(this::reloadRequest),
             pageRequests
                 .R { nextPageRequest(it) },
             refreshRequests
                 .R(this::forcedRefreshRequest)
-        ).o0(this::loadTransactions)
+        ).switchMap(this::loadTransactions)
 
         addDisposable(subscribeWithErrors(loadObservable, transactionsLiveData))
     }
 
     private fun initialLoadRequest(code: Int): Tuple3<Int, Int, Boolean> {
-        return Tuples.tuple3(code, INITIAL_PAGE, false) // Initial load or reloading
+        return tuple3(code, INITIAL_PAGE, false) // Initial load or reloading
     }
 
     private fun reloadRequest(code: Int): Tuple3<Int, Int, Boolean> {
-        return Tuples.tuple3(code, INITIAL_PAGE, false) // Initial load or reloading
+        return tuple3(code, INITIAL_PAGE, false) // Initial load or reloading
     }
 
     private fun nextPageRequest(code: Int): Tuple3<Int, Int, Boolean> {
         // The next page is read from the last successful result. Without one, this falls back to
         // the first page.
-        return Tuples.tuple3(code, getPageSize(), false)
+        return tuple3(code, getPageSize(), false)
     }
 
     private fun forcedRefreshRequest(code: Int): Tuple3<Int, Int, Boolean> {
         // Only this request sets forceRefresh to true; the initial load and reload do not.
-        return Tuples.tuple3(code, INITIAL_PAGE, true)
+        return tuple3(code, INITIAL_PAGE, true)
     }
 
     private fun loadTransactions(
@@ -83,7 +83,7 @@ class AccountTransactionsViewModel(
             accountId = account.resourceId ?: throw IllegalArgumentException("Invalid account id"),
             page = page,
             forceRefresh = forceRefresh
-        ).J()
+        ).toObservable()
             .subscribeOnIo()
             .observeOnMain()
             .loadingOnSubscribe(transactionsLiveData, code)
@@ -104,11 +104,11 @@ class AccountTransactionsViewModel(
     }
 
     override fun refresh() {
-        refreshRequests.f(REFRESH_REQUEST_SEED)
+        refreshRequests.onNext(REFRESH_REQUEST_SEED)
     }
 
     fun loadNextPage() {
-        pageRequests.f(NEXT_PAGE_REQUEST_SEED)
+        pageRequests.onNext(NEXT_PAGE_REQUEST_SEED)
     }
 
     companion object {

@@ -32,7 +32,7 @@ public abstract class BaseOtherBankAccountDetailsActivity extends BaseActivity {
     // The flag keeps injection to one pass even if the context listener fires again.
     if (!injected) {
       injected = true;
-      ((OtherBankAccountDetailsComponent) ((dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts.a(this)).p()).inject(((OtherBankAccountDetailsActivity) dagger.hilt.internal.UnsafeCasts.a(this)));
+      ((OtherBankAccountDetailsComponent) ((dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).p()).inject(((OtherBankAccountDetailsActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
     }
   }
 }

@@ -129,13 +129,13 @@ internal class GroupPaymentsViewModel(
         get() = canSubmitLiveData
 
     val selectedAccount: Account?
-        get() = _selectedAccountLiveData.f()
+        get() = _selectedAccountLiveData.getValue()
 
     val paymentAccounts: List<Account>?
-        get() = paymentAccountsLiveData.f()?.valueOr(null)
+        get() = paymentAccountsLiveData.getValue()?.valueOr(null)
 
     val commissionAmount: BigDecimal?
-        get() = _commissionLiveData.f()?.valueOr(null)?.amount
+        get() = _commissionLiveData.getValue()?.valueOr(null)?.amount
 
     val selectedAccountLiveData: LiveData<Account>
         get() = _selectedAccountLiveData
@@ -160,7 +160,7 @@ internal class GroupPaymentsViewModel(
     ) {
         // The account is captured when submit is called, so a later selection does not change a
         // batch already sent.
-        performActionSubject.f(
+        performActionSubject.onNext(
             tuple5(
                 paymentCommands,
                 templateAmounts,
@@ -189,9 +189,9 @@ internal class GroupPaymentsViewModel(
             }
     }
 
-    fun requestCommission(commissionRequest: List<PaymentCommissionRequest>) = commissionSubject.f(commissionRequest)
+    fun requestCommission(commissionRequest: List<PaymentCommissionRequest>) = commissionSubject.onNext(commissionRequest)
 
-    fun selectAccount(account: Account) = _selectedAccountLiveData.q(account)
+    fun selectAccount(account: Account) = _selectedAccountLiveData.setValue(account)
 
     fun selectDefaultAccount() {
         // Does nothing when the accounts have not loaded or none is flagged as default. Any
@@ -201,14 +201,14 @@ internal class GroupPaymentsViewModel(
     }
 
     fun setValidated(validated: Boolean) {
-        validatedLiveData.q(validated)
+        validatedLiveData.setValue(validated)
     }
 
     /**
      * Sets the commission to a successful zero, for example when the inputs no longer need a fee.
      */
     fun resetCommission() {
-        _commissionLiveData.q(
+        _commissionLiveData.setValue(
             ViewResult.Success(
                 ActionResult(BigDecimal.ZERO)
             )
@@ -293,9 +293,9 @@ internal class GroupPaymentsViewModel(
     private fun updateCanSubmit() {
         // Needs a non-null account and validation explicitly true. A null validation state counts
         // as false.
-        val canSubmit = _selectedAccountLiveData.f() !== null && validatedLiveData.f() == true
+        val canSubmit = _selectedAccountLiveData.getValue() !== null && validatedLiveData.getValue() == true
 
-        canSubmitLiveData.q(canSubmit)
+        canSubmitLiveData.setValue(canSubmit)
     }
 
     private fun calculateCommission(results: List<BatchUseCase.BatchItemResult<PaymentCommissionRequest, ActionResult>>) =

@@ -32,7 +32,7 @@ public abstract class CardDetailsInjector extends BaseActivity {
     // Set before injecting; re-entrant calls skip it.
     if (!injected34) {
       injected34 = true;
-      ((CardDetailsComponent)((dagger.hilt.internal.GeneratedComponentManager)dagger.hilt.internal.UnsafeCasts.a(this)).p()).inject(((CardDetailsActivity)dagger.hilt.internal.UnsafeCasts.a(this)));
+      ((CardDetailsComponent)((dagger.hilt.internal.GeneratedComponentManager)dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).p()).inject(((CardDetailsActivity)dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
     }
   }
 }

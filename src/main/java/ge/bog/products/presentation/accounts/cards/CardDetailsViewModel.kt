@@ -163,25 +163,25 @@ class CardDetailsViewModel(
     fun isGooglePayAvailable() = cardDetailsLiveData.value?.resultOr(null)?.second ?: false
 
     fun submitCardBlockingOperation(cardBlockOperation: CardBlockOperation) {
-        cardBlockingOperationSubject.f(cardBlockOperation)
+        cardBlockingOperationSubject.onNext(cardBlockOperation)
     }
 
     fun submitResetPinOperation(resetCardPinOperation: ResetCardPinOperation) {
-        resetCardPinCodeOperationSubject.f(resetCardPinOperation)
+        resetCardPinCodeOperationSubject.onNext(resetCardPinOperation)
     }
 
     fun submitWalletCardData(cardData: CardData) {
-        checkCardInWalletSubject.f(cardData)
+        checkCardInWalletSubject.onNext(cardData)
     }
 
     fun requestCardDetails(cardId: Long) {
-        cardDetailsSubject.f(cardId)
+        cardDetailsSubject.onNext(cardId)
     }
 
     fun submitDigitalCardDetailsOperation(
         digitalCardDetailsOperation: DigitalCardDetailsOperation
     ) {
-        digitalCardDetailsOperationSubject.f(digitalCardDetailsOperation)
+        digitalCardDetailsOperationSubject.onNext(digitalCardDetailsOperation)
     }
 
     /**

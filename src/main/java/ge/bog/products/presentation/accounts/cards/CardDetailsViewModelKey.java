@@ -9,6 +9,6 @@ import dagger.internal.Preconditions;
 public final class CardDetailsViewModelKey implements Factory<String> {
   public static String getViewModelKey() {
     // Key is computed from the class name string on each call.
-    return Preconditions.d(CardDetailsViewModelClassName.getViewModelClassName());
+    return Preconditions.checkNotNullFromProvides(CardDetailsViewModelClassName.getViewModelClassName());
   }
 }

@@ -47,15 +47,15 @@ class AccountActionsAdapter : RecyclerView.Adapter<AccountActionsAdapter.ActionV
             when (type) {
                 AccountActionType.Requisites -> {
                     binding.root.setButtonText(binding.root.context.getString(AccountDetailsStrings.action_requisites))
-                    binding.root.setButtonIcon(AppCompatResources.b(binding.root.context, DrawableResources.ic_requisites))
+                    binding.root.setButtonIcon(AppCompatResources.getDrawable(binding.root.context, DrawableResources.ic_requisites))
                 }
                 AccountActionType.Statement -> {
                     binding.root.setButtonText(binding.root.context.getString(AccountDetailsStrings.action_statement))
-                    binding.root.setButtonIcon(AppCompatResources.b(binding.root.context, DrawableResources.ic_statement))
+                    binding.root.setButtonIcon(AppCompatResources.getDrawable(binding.root.context, DrawableResources.ic_statement))
                 }
                 AccountActionType.Settings -> {
                     binding.root.setButtonText(binding.root.context.getString(AccountDetailsStrings.action_settings))
-                    binding.root.setButtonIcon(AppCompatResources.b(binding.root.context, DrawableResources.ic_settings))
+                    binding.root.setButtonIcon(AppCompatResources.getDrawable(binding.root.context, DrawableResources.ic_settings))
                 }
                 is AccountActionType.Transaction -> {
                     // WITHIN_GEORGIA and WITHIN_BANK share one label and icon. Any other transfer
@@ -64,20 +64,20 @@ class AccountActionsAdapter : RecyclerView.Adapter<AccountActionsAdapter.ActionV
                     when (type.transactionType) {
                         TransferType.BETWEEN_MY_ACCOUNTS -> {
                             binding.root.setButtonText(binding.root.context.getString(AccountDetailsStrings.transfer_between_my_accounts))
-                            binding.root.setButtonIcon(AppCompatResources.b(binding.root.context, DrawableResources.ic_transfer_between_my_accounts))
+                            binding.root.setButtonIcon(AppCompatResources.getDrawable(binding.root.context, DrawableResources.ic_transfer_between_my_accounts))
                         }
                         TransferType.WITHIN_GEORGIA,
                         TransferType.WITHIN_BANK -> {
                             binding.root.setButtonText(binding.root.context.getString(AccountDetailsStrings.transfer_to_other_account))
-                            binding.root.setButtonIcon(AppCompatResources.b(binding.root.context, DrawableResources.ic_transfer))
+                            binding.root.setButtonIcon(AppCompatResources.getDrawable(binding.root.context, DrawableResources.ic_transfer))
                         }
                         TransferType.TREASURY -> {
                             binding.root.setButtonText(binding.root.context.getString(AccountDetailsStrings.transfer_treasury))
-                            binding.root.setButtonIcon(AppCompatResources.b(binding.root.context, DrawableResources.ic_treasury))
+                            binding.root.setButtonIcon(AppCompatResources.getDrawable(binding.root.context, DrawableResources.ic_treasury))
                         }
                         TransferType.CONVERSION -> {
                             binding.root.setButtonText(binding.root.context.getString(AccountDetailsStrings.transfer_conversion))
-                            binding.root.setButtonIcon(AppCompatResources.b(binding.root.context, DrawableResources.ic_conversion))
+                            binding.root.setButtonIcon(AppCompatResources.getDrawable(binding.root.context, DrawableResources.ic_conversion))
                         }
                         else -> { /* Do nothing */
                         }

@@ -51,8 +51,8 @@ import toolbar.actionButton
 import app.payment.TransferType
 import transferdirection.TransferDirection
 import app.templates.delete.TransferDirectionFragment
-import uiext.hasSingleItem
-import uiext.setLightStatusBar
+import app.ui.ext.hasSingleItem
+import app.ui.ext.setLightStatusBar
 import app.common.ClipboardHelper
 import utils.ShareHelper
 import app.common.ThrottledAction

@@ -5,7 +5,7 @@ import amount.AmountEntry
 import androidx.core.content.ContextCompat
 import app.common.ThemeColorMapper
 import databinding.ItemAccountDetailsHeaderBinding
-import ext.hasSingleItem
+import app.ui.ext.hasSingleItem
 import ge.bog.designsystem.components.productheader.NewProductHeaderView
 import header.HeaderModel
 import account.model.AccountDetails

@@ -91,11 +91,11 @@ class AccountDetailsViewModel(
     private val debitCardsCache = DepositDetailsPager<Long, List<DebitCard>>()
     private var transferTypesCache = DepositDetailsPager<Int, List<TransferType>>()
 
-    private val activateCardRelay = io.reactivex.subjects.BehaviorSubject.F0<CardOperation>()
-    private val positionRelay = io.reactivex.subjects.BehaviorSubject.F0<Int>()
-    private val defaultRelay = io.reactivex.subjects.PublishSubject.F0<Boolean>()
+    private val activateCardRelay = io.reactivex.subjects.BehaviorSubject.create<CardOperation>()
+    private val positionRelay = io.reactivex.subjects.BehaviorSubject.create<Int>()
+    private val defaultRelay = io.reactivex.subjects.PublishSubject.create<Boolean>()
 
-    private val refreshRelay = io.reactivex.subjects.PublishSubject.F0<Unit>()
+    private val refreshRelay = io.reactivex.subjects.PublishSubject.create<Unit>()
 
     /**
      * [LiveData] с результатом активации карты
@@ -114,7 +114,7 @@ class AccountDetailsViewModel(
     private var defaultAccountKey: Long? = null
 
     init {
-        Observable.L {
+        Observable.fromCallable {
             val selectedAccountPosition =
                 accountKeys.indexOf(selectedAccountKey)
 
@@ -128,16 +128,16 @@ class AccountDetailsViewModel(
 
         val setAccountAsDefaultObservable =
             p50.c_2.a(defaultRelay, positionRelay)
-                .o0 { pair: Pair<Boolean, Int> ->
+                .switchMap { pair: Pair<Boolean, Int> ->
                     val (isDefault, position) = pair
                     // Position comes from positionRelay and indexes accountKeys directly, so
                     // setPosition must only be called with an index inside accountKeys, or this
                     // throws.
                     val accountKey = accountKeys[position]
                     setAccountAsDefaultUseCase(isDefault, accountKey)
-                        .J()
+                        .toObservable()
                         .c0(false)
-                        .R { success ->
+                        .map { success ->
                             if (success) {
                                 // The cache is patched only after the call reports success, so a
                                 // failed or errored request never changes the cached accounts.
@@ -158,30 +158,30 @@ class AccountDetailsViewModel(
             positionRelay
                 .V(
                     refreshTrigger()
-                        .z0(positionRelay) { _, position ->
+                        .withLatestFrom(positionRelay) { _, position ->
                             val accountKey = accountKeys[position]
                             // Refresh drops only the currently shown account from the cache and
                             // republishes the list with a null position, so the pager updates its
                             // items without jumping to another page.
                             accountDetailsCache.invalidate(accountKey)
-                            _accountsLiveData.q(Pair(accountDetailsCache.results(), null))
+                            _accountsLiveData.setValue(Pair(accountDetailsCache.results(), null))
                             position
                         }
                 )
-                .o0 { position ->
+                .switchMap { position ->
                     val accountKey = accountKeys[position]
 
                     val accountDetailsObservable = accountDetailsCache.load(accountKey) { accountId ->
-                        getAccountDetailsUseCase(accountId).J()
+                        getAccountDetailsUseCase(accountId).toObservable()
                     }
                     // Transfer types do not depend on the account, so they are cached under the
                     // single constant key and loaded once for all accounts.
                     val transferTypesObservable = transferTypesCache.load(TRANSFER_TYPES_CACHE_KEY) {
-                        getTransferTypesByTransferPermissions().J()
+                        getTransferTypesByTransferPermissions().toObservable()
                     }
                     // Details and transfer types are zipped, so the screen state is built only
                     // when both have arrived; if either fails, the whole result fails.
-                    Observable.B0(
+                    Observable.zip(
                         accountDetailsObservable,
                         transferTypesObservable,
                         { accountInfo, transferTypesList ->
@@ -196,9 +196,9 @@ class AccountDetailsViewModel(
         // Each successful load republishes the list so the pager sees the freshly cached item, and
         // syncs the default switch with the loaded account.
         p50.e_2.g(accountSelectedObservable, null, null, { result: AccountDetailsAndActionTypes ->
-            _accountsLiveData.q(Pair(accountDetailsCache.results(), null))
-            _accountDetailsLiveData.q(ViewResult.Success(result))
-            _setDefaultLiveData.q(result.accountDetails.isDefault)
+            _accountsLiveData.setValue(Pair(accountDetailsCache.results(), null))
+            _accountDetailsLiveData.setValue(ViewResult.Success(result))
+            _setDefaultLiveData.setValue(result.accountDetails.isDefault)
             // Only the first default account seen is remembered; later changes go through
             // updateDefaultAccount, which clears this key when another account becomes default.
             if (result.accountDetails.isDefault && defaultAccountKey == null) {
@@ -206,10 +206,10 @@ class AccountDetailsViewModel(
             }
         }, 3, null).bind()
 
-        Observable.S(
+        Observable.merge(
             positionRelay,
-            Observable.S(refreshTrigger(), refreshRelay)
-                .z0(positionRelay) { _, position ->
+            Observable.merge(refreshTrigger(), refreshRelay)
+                .withLatestFrom(positionRelay) { _, position ->
                     val accountKey = accountKeys[position]
                     // Cards are invalidated on both the shared refresh trigger and
                     // refreshAccounts, but only for the current position; other accounts keep
@@ -218,11 +218,11 @@ class AccountDetailsViewModel(
                     position
                 }
         )
-            .o0 { position ->
+            .switchMap { position ->
                 val accountKey = accountKeys[position]
 
                 debitCardsCache.load(accountKey) { accountId ->
-                    getDebitCardList(accountId).J()
+                    getDebitCardList(accountId).toObservable()
                 }.subscribeOnIo()
                     .observeOnMain()
                     .mapCompleteToResource(_debitCardsLiveData)
@@ -236,7 +236,7 @@ class AccountDetailsViewModel(
             val pan = confirmedCardOperation.pan ?: throw IllegalArgumentException("pan2 == null")
             val cardLast4 = confirmedCardOperation.cardLast4 ?: throw IllegalArgumentException("cardLast4 == null")
 
-            activateCardUseCase(confirmedCardOperation, pan, cardLast4).J()
+            activateCardUseCase(confirmedCardOperation, pan, cardLast4).toObservable()
                 .subscribeOnIo()
                 .observeOnMain()
                 .observeScaResult(_activateCardLiveData, confirmedCardOperation)
@@ -249,7 +249,7 @@ class AccountDetailsViewModel(
      * Детали выбранного в настоящее время счета
      */
     val currentAccountDetails: AccountDetails?
-        get() = _accountDetailsLiveData.f()?.valueOr(null)?.accountDetails
+        get() = _accountDetailsLiveData.getValue()?.valueOr(null)?.accountDetails
 
     val accountDetailsFeatures: List<AccountDetails.Benefit>
         get() = currentAccountDetails?.benefits ?: emptyList()
@@ -259,36 +259,36 @@ class AccountDetailsViewModel(
      * while details are missing or not loaded successfully.
      */
     val holderName: String?
-        get() = _accountDetailsLiveData.f()?.valueOr(null)?.accountDetails?.overDraft?.overdraftContractUrl
+        get() = _accountDetailsLiveData.getValue()?.valueOr(null)?.accountDetails?.overDraft?.overdraftContractUrl
 
     /**
      * Despite the name, this returns the details URL from the account permissions, or null when
      * details are unavailable.
      */
     val accountAlias: String?
-        get() = _accountDetailsLiveData.f()?.valueOr(null)?.accountDetails?.permissions?.detailsUrl
+        get() = _accountDetailsLiveData.getValue()?.valueOr(null)?.accountDetails?.permissions?.detailsUrl
 
     fun confirmActivateCard(confirmation: ConfirmationModel, tag: String?) {
         // Confirmation reuses pan and cardLast4 from the last operation sent to activateCardRelay,
         // so requestActivateCard must have been called before this.
         val activateOperation = currentActivateOperation()
-        activateCardRelay.f(CardOperation.ActivateCardConfirmation(confirmation, tag, activateOperation.pan, activateOperation.cardLast4))
+        activateCardRelay.onNext(CardOperation.ActivateCardConfirmation(confirmation, tag, activateOperation.pan, activateOperation.cardLast4))
     }
 
     fun setPosition(position: Int) {
-        positionRelay.f(position)
+        positionRelay.onNext(position)
     }
 
     fun requestActivateCard(operation: CardOperation) {
-        activateCardRelay.f(operation)
+        activateCardRelay.onNext(operation)
     }
 
     fun setDefault(isDefault: Boolean) {
-        defaultRelay.f(isDefault)
+        defaultRelay.onNext(isDefault)
     }
 
     fun refreshAccounts() {
-        refreshRelay.f(Unit)
+        refreshRelay.onNext(Unit)
     }
 
     /**

@@ -32,7 +32,7 @@ public abstract class SigningBulkDocumentsHiltActivity extends BaseSigningActivi
         // Has its own flag, separate from the parent's, so both injections run exactly once.
         if (!injected) {
             injected = true;
-            ((SigningBulkDocumentsComponent) ((dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts.a(this)).p()).injectSigningBulkDocumentsActivity(((SigningBulkDocumentsActivity) dagger.hilt.internal.UnsafeCasts.a(this)));
+            ((SigningBulkDocumentsComponent) ((dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).p()).injectSigningBulkDocumentsActivity(((SigningBulkDocumentsActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
         }
     }
 }

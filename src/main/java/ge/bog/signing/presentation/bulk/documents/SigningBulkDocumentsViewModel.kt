@@ -2,7 +2,7 @@ package ge.bog.signing.presentation.bulk.documents
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.common.Tuples
+import app.common.tuple2
 import ge.bog.shared.RequestResult
 import ge.bog.signing.presentation.base.BaseSigningViewModel
 import javax.inject.Inject
@@ -43,7 +43,7 @@ class SigningBulkDocumentsViewModel @Inject constructor(
     /**
      * Each value is a skip offset: the number of items already shown.
      */
-    private val pageRequests = io.reactivex.subjects.BehaviorSubject.F0<Int>()
+    private val pageRequests = io.reactivex.subjects.BehaviorSubject.create<Int>()
 
     fun getDetailsLiveData(): LiveData<RequestResult<SigningBulkDocumentDetails>> = detailsLiveData
 
@@ -52,14 +52,14 @@ class SigningBulkDocumentsViewModel @Inject constructor(
     init {
         // Request code 2 reloads from the first item, 3 loads the page after the already shown items
         addDisposable(
-            io.reactivex.Observable.S(
-                refreshEvents().R { Tuples.tuple2(0, 2) },
-                pageRequests.R { Tuples.tuple2(it, 3) },
+            io.reactivex.Observable.merge(
+                refreshEvents().map { tuple2(0, 2) },
+                pageRequests.R { tuple2(it, 3) },
             )
-                .o0 { (skip, requestCode) ->
+                .switchMap { (skip, requestCode) ->
                     getBulkDetailsToSignUseCase
                         .execute(bulkId, 20, skip)
-                        .J()
+                        .toObservable()
                         .subscribeOnIo()
                         .observeOnMain()
                         .catchIntoLiveData(detailsLiveData, requestCode)
@@ -75,7 +75,7 @@ class SigningBulkDocumentsViewModel @Inject constructor(
      * request items 41 to 60.
      */
     fun onItemsLoaded(loadedItems: Int) {
-        pageRequests.f(loadedItems)
+        pageRequests.onNext(loadedItems)
     }
 
     /**

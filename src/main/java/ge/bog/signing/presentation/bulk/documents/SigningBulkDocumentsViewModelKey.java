@@ -9,6 +9,6 @@ import dagger.internal.Preconditions;
 public final class SigningBulkDocumentsViewModelKey implements Factory<String> {
   public static String getKey() {
     String className = SigningBulkDocumentsViewModelClassName.getClassName();
-    return Preconditions.d(className);
+    return Preconditions.checkNotNullFromProvides(className);
   }
 }

@@ -18,8 +18,8 @@ import app.payment.TemplateDetails
 import app.templates.delete.LoadingView
 import user.details.Singles
 import io.reactivex.rxkotlin.subscribeBy
-import schedulers.observeOnMain
-import schedulers.subscribeOnIo
+import jy.observeOnMain
+import jy.subscribeOnIo
 import app.account2.SelectedAccount
 import app.template.TemplateSource
 import app.template.TransferDetails
@@ -158,7 +158,7 @@ class DomesticTransferViewModel(
             .doOnSubscribe {
                 // Loading is posted on subscribe, so observers see it before either request
                 // finishes and before the destination lookup starts.
-                templateDetailsState.n(ViewResult.Loading)
+                templateDetailsState.postValue(ViewResult.Loading)
             }
 
         // The subscription is tracked by the view model, so it is disposed together with the rest
@@ -166,7 +166,7 @@ class DomesticTransferViewModel(
         addDisposable(
             zipped.subscribeBy(
                 { e ->
-                    templateDetailsState.n(
+                    templateDetailsState.postValue(
                         ViewResult.Error(
                             e
                         )
@@ -188,7 +188,7 @@ class DomesticTransferViewModel(
                     // Both account lists are published before the template's accounts are
                     // selected, so each selection can resolve against a list the screen already
                     // holds.
-                    destinationAccountsState.n(ViewResult.Success(destinationAccountList))
+                    destinationAccountsState.postValue(ViewResult.Success(destinationAccountList))
 
                     // The source is restored only when the template names one; otherwise the
                     // current selection stays as it is.
@@ -197,14 +197,14 @@ class DomesticTransferViewModel(
                     }
 
                     paymentDetails.destinationAccountKey?.let {
-                        destinationAccountState.n(
+                        destinationAccountState.postValue(
                             buildAccountSelection(it, destinationAccountList)
                         )
                     }
 
                     // Success is posted last, so paymentDetails observers react only after the
                     // accounts and selections are in place.
-                    templateDetailsState.n(
+                    templateDetailsState.postValue(
                         ViewResult.Success(
                             Pair(templateDetails, paymentDetails)
                         )

@@ -34,7 +34,7 @@ public abstract class TransferResultActivityBase extends BaseActivity {
     if (!injected) {
       // Set before calling inject so a re-entrant call does nothing.
       injected = true;
-      ((TransferResultInjector) ((GeneratedComponentManager) UnsafeCasts.a(this)).p()).inject((ge.bog.transfers.presentation.transfer.sign.TransferResultActivity)UnsafeCasts.a(this));
+      ((TransferResultInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).p()).inject((ge.bog.transfers.presentation.transfer.sign.TransferResultActivity)UnsafeCasts.unsafeCast(this));
     }
   }
 }

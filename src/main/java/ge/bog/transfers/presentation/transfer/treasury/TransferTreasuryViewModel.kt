@@ -14,10 +14,10 @@ import io.reactivex.rxkotlin.Singles
 import io.reactivex.rxkotlin.subscribeBy
 import app.templates.delete.LoadingView
 import io.reactivex.subjects.BehaviorSubject
-import schedulers.observeOnMain
-import schedulers.observeOnMainDelayError
-import schedulers.subscribeOnIo
-import schedulers.subscribeOnIoSingle
+import jy.observeOnMain
+import jy.observeOnMainDelayError
+import jy.subscribeOnIo
+import jy.subscribeOnIoSingle
 import sourceaccounts.TransferSourceAccountsUseCase
 import app.template.TemplateSource
 import app.template.TransferDetails
@@ -75,7 +75,7 @@ class TransferTreasuryViewModel(
 
         // Loads the description of each entered treasury code, waiting 500 ms after the last input
         treasuryCodeDetailsSubject.j(500, TimeUnit.MILLISECONDS)
-            .o0 { code ->
+            .switchMap { code ->
                 getTreasuryCodeDetailsUseCase(code).toObservable()
                     .subscribeOnIo()
                     .observeOnMainDelayError()

@@ -26,7 +26,7 @@ internal class SegmentsViewModel(private val getSegmentsUseCase: GetCardCategori
 
     private val _segmentsLiveData = MutableLiveData<RequestResult<List<Segment>>>()
     private var segments: List<Segment> = emptyList()
-    private val segmentsSubject: BehaviorSubject<List<Segment>> = BehaviorSubject.F0()
+    private val segmentsSubject: BehaviorSubject<List<Segment>> = BehaviorSubject.create()
 
     /**
      * Both sources are merged so the initial load and each filter share the same loading and error
@@ -34,10 +34,10 @@ internal class SegmentsViewModel(private val getSegmentsUseCase: GetCardCategori
      */
     init {
         addDisposable(
-            Observable.S(
-                onInit().R(::toInitialRequest),
+            Observable.merge(
+                onInit().map(::toInitialRequest),
                 segmentsSubject.R(::toFilterRequest)
-            ).o0(::loadSegments)
+            ).switchMap(::loadSegments)
                 .subscribeWithErrors(_segmentsLiveData)
         )
     }
@@ -54,8 +54,8 @@ internal class SegmentsViewModel(private val getSegmentsUseCase: GetCardCategori
      */
     private fun loadSegments(tuple2: Pair<List<Segment>, Int>) = (when (tuple2.second) {
         1 -> getSegmentsUseCase.getCardCategories()
-        else -> Single.u(tuple2.first) //Filter the existing data
-    }).J()
+        else -> Single.just(tuple2.first) //Filter the existing data
+    }).toObservable()
         .subscribeOnIo()
         .observeOnMain()
         .loadingOnSubscribe(_segmentsLiveData, tuple2.second)
@@ -68,7 +68,7 @@ internal class SegmentsViewModel(private val getSegmentsUseCase: GetCardCategori
      * case-insensitive substring check on segmentName.
      */
     internal fun filterSegments(searchString: String) {
-        segmentsSubject.f(ArrayList<Segment>().apply {
+        segmentsSubject.onNext(ArrayList<Segment>().apply {
             if (searchString.isEmpty()) addAll(segments)
             else addAll(segments.filter { it.segmentName.contains(searchString, ignoreCase = true) })
         })

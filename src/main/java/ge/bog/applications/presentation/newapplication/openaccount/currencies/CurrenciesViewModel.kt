@@ -42,7 +42,7 @@ class CurrenciesViewModel(
         return Observable.merge(
             onInit(),
             onRefresh()
-        ).o0 { requestCode ->
+        ).switchMap { requestCode ->
             getAccountCurrenciesUseCase
                 .getProductList()
                 .toObservable()

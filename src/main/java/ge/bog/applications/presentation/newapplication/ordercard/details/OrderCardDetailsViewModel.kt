@@ -44,7 +44,7 @@ internal class OrderCardDetailsViewModel(
      */
     private val isFormValidLiveData = MediatorLiveData<Boolean>().apply { value = false }
 
-    private val validateClientSubject = PublishSubject.F0<Tuple4<String, String, String, String>>()
+    private val validateClientSubject = PublishSubject.create<Tuple4<String, String, String, String>>()
     private val validateClientLiveData = SingleLiveEvent<ViewResult<ClientInfo>>()
     private val userDetailsLiveData = MutableLiveData<ViewResult<UserDetails>>()
 
@@ -104,7 +104,7 @@ internal class OrderCardDetailsViewModel(
                 birthDate,
                 productCode,
                 subProductCode
-            ).J()
+            ).toObservable()
                 .subscribeOnIo()
                 .observeOnMain()
                 .catchIntoResource(validateClientLiveData)
@@ -114,7 +114,7 @@ internal class OrderCardDetailsViewModel(
         // User details are requested once, at construction. userDetails stays null until this
         // succeeds.
         getUserDetailsUseCase()
-            .J()
+            .toObservable()
             .subscribeOnIo()
             .observeOnMain()
             .mapCompleteToResource(userDetailsLiveData)
@@ -171,7 +171,7 @@ internal class OrderCardDetailsViewModel(
         val pin = pinLiveData.value ?: ""
         val productCode = applicationForm.productInfo.productCode ?: ""
         val subProductCode = this.orderTypeAccountLiveData.value?.subProductCode ?: ""
-        validateClientSubject.f(tuple4(pin, date, productCode, subProductCode))
+        validateClientSubject.onNext(tuple4(pin, date, productCode, subProductCode))
     }
 
     fun hasOrderAccountData(): Boolean {

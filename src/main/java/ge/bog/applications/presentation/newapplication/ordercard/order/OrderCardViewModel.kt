@@ -41,7 +41,7 @@ class OrderCardViewModel(
      * Each emission starts one submit, and submitApplication pushes Unit here rather than calling
      * the use case directly.
      */
-    private val submitSubject = PublishSubject.F0<Unit>()
+    private val submitSubject = PublishSubject.create<Unit>()
 
     private var name: String? = null
     private var selectedPhone: PhoneInfo? = null
@@ -49,10 +49,10 @@ class OrderCardViewModel(
     init {
         // The initial load and every refresh both end in loadAmmPhones, so the phone list reloads
         // on either trigger.
-        val phonesObservable = Observable.S(
+        val phonesObservable = Observable.merge(
             onInit(),
             onRefresh(),
-        ).o0 { loadAmmPhones(it) }
+        ).switchMap { loadAmmPhones(it) }
         addDisposable(phonesObservable.subscribeToLiveData(ammPhonesLiveData))
 
         val applicationFormObservable = submitSubject.o0 { loadBusinessCardApplication(it) }
@@ -64,7 +64,7 @@ class OrderCardViewModel(
         // the client key set first.
         return requireNotNull(applicationForm.ammClientId) { "Invalid client key" }
             .run(getAmmPhonesUseCase::getResidentsByClientKey)
-            .J()
+            .toObservable()
             .subscribeOnIoObservable()
             .observeOnMainDelayError()
             .mapCompleteToResource(ammPhonesLiveData)
@@ -73,7 +73,7 @@ class OrderCardViewModel(
 
     private fun loadBusinessCardApplication(unit: Unit): ObservableSource<*> {
         return orderBusinessCardApplicationUseCase.submitApplicationForm(applicationForm)
-            .J()
+            .toObservable()
             .subscribeOnIoObservable()
             .observeOnMainDelayError()
             .mapCompleteToResource(applicationLiveData)
@@ -126,5 +126,5 @@ class OrderCardViewModel(
     /**
      * Emits into submitSubject, and the result arrives on getApplicationLiveData.
      */
-    fun submitApplication() = submitSubject.f(Unit)
+    fun submitApplication() = submitSubject.onNext(Unit)
 }

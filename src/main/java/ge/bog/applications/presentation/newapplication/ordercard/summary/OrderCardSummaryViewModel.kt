@@ -32,7 +32,7 @@ class OrderCardSummaryViewModel(
     private val summaryItemsLiveData = a0_2<List<Fee>>()
     private val applicationLiveData = SingleLiveEvent<ViewResult<ApplicationCreateOperationResult>>()
 
-    private val submitSubject = PublishSubject.F0<Unit>()
+    private val submitSubject = PublishSubject.create<Unit>()
 
     init {
         // Runs during construction with no insurance type, so the first list never has an
@@ -46,7 +46,7 @@ class OrderCardSummaryViewModel(
         // Submits a copy of the form carrying the current insurance choice, so the cached form
         // itself is not changed here.
         return orderBusinessCardApplicationUseCase.submitApplicationForm(buildApplicationForm())
-            .J()
+            .toObservable()
             .subscribeOnIoObservable()
             .observeOnMainDelayError()
             .mapCompleteToResource(applicationLiveData)
@@ -105,13 +105,13 @@ class OrderCardSummaryViewModel(
     fun getSummaryItemsLiveData(): LiveData<List<Fee>> = summaryItemsLiveData
 
     fun setInsuranceType(insuranceType: InsuranceType?) {
-        insuranceTypeLiveData.q(insuranceType)
+        insuranceTypeLiveData.setValue(insuranceType)
     }
 
     fun confirmSummary() {
         // The insurance type is written into the form before the submit is triggered, so the form
         // holds the same choice that is submitted.
         publishInsuranceType()
-        submitSubject.f(Unit)
+        submitSubject.onNext(Unit)
     }
 }

@@ -15,7 +15,7 @@ import payments.debitcards.usecases.RenameCardUseCase
 
 class ChangeCardNameViewModel(private val changeCardNameUseCase: RenameCardUseCase) : BaseViewModel() {
     private val cardNameLiveData = MutableLiveData<ViewResult<String>>()
-    private val changeCardNameSubject = PublishSubject.F0<Pair<Long, String>>()
+    private val changeCardNameSubject = PublishSubject.create<Pair<Long, String>>()
 
     init {
         addDisposable(changeCardNameSubject.o0(::changeCardNameFlow).subscribeToLiveData(cardNameLiveData))
@@ -29,7 +29,7 @@ class ChangeCardNameViewModel(private val changeCardNameUseCase: RenameCardUseCa
         val (cardId, cardName) = cardIdAndName
 
         return changeCardNameUseCase.execute(cardId, cardName)
-                .J()
+                .toObservable()
                 .subscribeOnIoObservable()
                 .observeOnMainDelayError()
                 .catchIntoResource(cardNameLiveData)
@@ -41,7 +41,7 @@ class ChangeCardNameViewModel(private val changeCardNameUseCase: RenameCardUseCa
      * not directly from the caller.
      */
     fun changeCardName(cardId: Long, name: String) {
-        changeCardNameSubject.f(Pair(cardId, name))
+        changeCardNameSubject.onNext(Pair(cardId, name))
     }
 
     fun getCardNameLiveData(): LiveData<ViewResult<String>> {

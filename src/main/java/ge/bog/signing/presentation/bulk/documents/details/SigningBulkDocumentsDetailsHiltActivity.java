@@ -33,7 +33,7 @@ public abstract class SigningBulkDocumentsDetailsHiltActivity extends BaseActivi
         // The flag keeps a repeated context callback from injecting twice.
         if (!injected) {
             injected = true;
-            ((SigningBulkDocumentsDetailsComponent) ((dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts.a(this)).p()).injectSigningBulkDocumentsDetailsActivity(((SigningBulkDocumentsDetailsActivity) dagger.hilt.internal.UnsafeCasts.a(this)));
+            ((SigningBulkDocumentsDetailsComponent) ((dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).p()).injectSigningBulkDocumentsDetailsActivity(((SigningBulkDocumentsDetailsActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
         }
     }
 }

@@ -52,7 +52,7 @@ class TransferToOtherByIdentificationViewModel(
      * Each search emits an identification paired with the source account key; the key must be
      * non-null before emitting.
      */
-    private val identificationSubject = BehaviorSubject.F0<Pair<String, Long>>()
+    private val identificationSubject = BehaviorSubject.create<Pair<String, Long>>()
 
     private var selectedBeneficiary: BeneficiaryInfoByIdentification? = null
 
@@ -66,7 +66,7 @@ class TransferToOtherByIdentificationViewModel(
                 .o0 {
                     getBeneficiaryInfoByIdentificationUseCase
                         .getAccountsByIdentification(identification = it.first, accountId = it.second)
-                        .J()
+                        .toObservable()
                         .subscribeOnIo()
                         .observeOnMain()
                         .mapCompleteToResource(beneficiaryInfoListLiveData)
@@ -110,7 +110,7 @@ class TransferToOtherByIdentificationViewModel(
     fun searchBeneficiary(identificationNumber: String) {
         val accountId = getSourceAccountLive().value?.currencyAccountKey
         requireNotNull(accountId)
-        identificationSubject.f(identificationNumber to accountId)
+        identificationSubject.onNext(identificationNumber to accountId)
     }
 
     fun getBeneficiaries(): List<BeneficiaryInfoByIdentification>? {

@@ -86,7 +86,7 @@ class InBranchViewModel(
         return Observable.merge(
             onInit(),
             onRefresh()
-        ).o0 { requestCode ->
+        ).switchMap { requestCode ->
             getDeliveryCitiesUseCase.getFilteredPointRoutes(
                 true,
                 applicationForm.ammCard.cityId,

@@ -25,11 +25,11 @@ internal class OrderCardCurrenciesViewModel(
     init {
         // Loads on init and again on every refresh. Errors are also published into
         // currenciesLiveData, so the view receives failures as well as lists.
-        Observable.S(onInit(), onRefresh())
-            .o0 {
+        Observable.merge(onInit(), onRefresh())
+            .switchMap {
                 this.orderCardCurrenciesUseCase
                     .getCardTypes()
-                    .J()
+                    .toObservable()
                     .subscribeOnIo()
                     .observeOnMain()
                     .mapCompleteToResource(currenciesLiveData)

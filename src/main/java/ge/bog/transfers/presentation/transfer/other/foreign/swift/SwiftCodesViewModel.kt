@@ -10,10 +10,10 @@ import ge.bog.shared.RequestResult
 import ge.bog.shared.base.BaseViewModel
 import jy.HasMoreData
 import jy.HasMoreTransformer
-import utils.loadingOnSubscribe
-import utils.observeOnMain
-import utils.subscribeOnIo
-import utils.subscribeWithErrors
+import jy.loadingOnSubscribe
+import jy.observeOnMain
+import jy.subscribeOnIo
+import jy.subscribeWithErrors
 import utils.withRequestCode
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
@@ -30,35 +30,35 @@ class SwiftCodesViewModel(
 
     private val swiftCodesLiveData = MutableLiveData<RequestResult<HasMoreData<List<SwiftCode>>>>()
 
-    private val skipSubject = PublishSubject.F0<Int>()
-    private val searchSubject = BehaviorSubject.F0<String>()
+    private val skipSubject = PublishSubject.create<Int>()
+    private val searchSubject = BehaviorSubject.create<String>()
 
     /**
      * Null until a search string has been set.
      */
-    private val searchString: String? get() = searchSubject.H0()
+    private val searchString: String? get() = searchSubject.getValue()
 
     val swiftCodes: LiveData<RequestResult<HasMoreData<List<SwiftCode>>>>
         get() = swiftCodesLiveData
 
     init {
         // Each source carries its own request code: 1 initial load, 3 next page, 5 new search
-        Observable.T(
-            onInit().R { tuple3(0, null, 1) },
+        Observable.merge(
+            onInit().map { tuple3(0, null, 1) },
             skipSubject.R { tuple3(it, searchString, 3) },
-            searchSubject.p { it }.R { tuple3(0, it, 5) }
+            searchSubject.p { it }.map { tuple3(0, it, 5) }
         )
-            .o0 { fetchSwiftCodes(it) }
+            .switchMap { fetchSwiftCodes(it) }
             .subscribeWithErrors(swiftCodesLiveData)
             .subscribeFor2()
     }
 
     fun setSkip(skip: Int) {
-        skipSubject.f(skip)
+        skipSubject.onNext(skip)
     }
 
     fun setSearchString(searchString: String) {
-        searchSubject.f(searchString)
+        searchSubject.onNext(searchString)
     }
 
     private fun fetchSwiftCodes(
@@ -68,7 +68,7 @@ class SwiftCodesViewModel(
         // Each request asks for TAKE_N items. HasMoreTransformer compares the returned size with
         // TAKE_N, so a page of 20 signals more data and a shorter page signals the end.
         return getSwiftCodesUseCase(searchString, skip, TAKE_N)
-            .J()
+            .toObservable()
             .e(HasMoreTransformer(TAKE_N) { it.size })
             .subscribeOnIo()
             .observeOnMain()

@@ -1,0 +1,155 @@
+package ge.bog.designsystem
+
+import android.app.Application
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.view.ContextThemeWrapper
+import ge.bog.businessbank.R
+import ge.bog.designsystem.components.buttons.Button
+import ge.bog.designsystem.components.checkbox.CheckboxView
+import ge.bog.designsystem.components.input.Input
+import ge.bog.designsystem.components.list.ListItem
+import ge.bog.designsystem.components.list.TwoLineTextItem
+import ge.bog.designsystem.components.toolbar.ToolbarView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/**
+ * Builds the design-system views the screens use most and checks they show the texts and states
+ * their callers set.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class DesignSystemViewsTest {
+
+    private val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
+
+    @Test
+    fun buttonShowsTextBadgeAndIgnoresClicksWhileLoading() {
+        val button = Button(context)
+        var clicks = 0
+        button.setOnClickListener { clicks++ }
+
+        button.setButtonText("Continue")
+        button.setButtonBadgeCount(3)
+        assertEquals(listOf("Continue", "3"), shownTexts(button))
+
+        button.setLoading(true)
+        assertTrue(button.isLoading)
+        assertTrue(button.loading)
+        assertFalse(button.performClick())
+        assertEquals(0, clicks)
+        // The content is hidden behind the loader.
+        assertEquals(emptyList<String>(), shownTexts(button))
+
+        button.loading = false
+        assertTrue(button.performClick())
+        assertEquals(1, clicks)
+
+        button.setButtonBadgeCount(0)
+        assertEquals(listOf("Continue"), shownTexts(button))
+
+        button.setButtonEnabled(false)
+        assertFalse(button.isEnabled)
+    }
+
+    @Test
+    fun checkableButtonReportsCheckedChanges() {
+        val button = Button(context)
+        button.isCheckable = true
+        val changes = mutableListOf<Boolean>()
+        button.setOnCheckedChangeListener { _, isChecked -> changes += isChecked }
+
+        button.performClick()
+        button.performClick()
+
+        assertEquals(listOf(true, false), changes)
+    }
+
+    @Test
+    fun inputShowsTextInfoAndErrorState() {
+        val input = Input(context)
+        input.setInputText("GE29NB0000000101904917")
+        input.setInfoText("Account number")
+
+        assertEquals("GE29NB0000000101904917", input.rawText)
+        assertEquals("GE29NB0000000101904917", input.inputText)
+        assertTrue(shownTexts(input).contains("Account number"))
+
+        input.setError("Wrong account number")
+        assertTrue(shownTexts(input).contains("Wrong account number"))
+        assertFalse(shownTexts(input).contains("Account number"))
+
+        input.resetState()
+        assertTrue(shownTexts(input).contains("Account number"))
+
+        input.isEnabled = false
+        assertFalse(input.textInput.isEnabled)
+    }
+
+    @Test
+    fun listItemHoldsTextsInTheMiddleAndCheckboxHalfState() {
+        val item = ListItem<CheckboxView, TwoLineTextItem, Button, View>(context)
+        val texts = TwoLineTextItem(context)
+        texts.setTitle("Salary account")
+        texts.text = "1 250.00 GEL"
+        val checkbox = CheckboxView(context)
+        item.middleItemView = texts
+        item.leftItemView = checkbox
+
+        assertEquals(listOf("Salary account", "1 250.00 GEL"), shownTexts(item))
+        assertSame(texts, item.middleItemView)
+
+        val states = mutableListOf<Pair<Boolean, Boolean>>()
+        checkbox.setOnCheckedStateChangeListener { _, isChecked, fromUser -> states += isChecked to fromUser }
+        checkbox.setHalfChecked(true)
+        assertFalse(checkbox.isChecked)
+        checkbox.performClick()
+        checkbox.isChecked = false
+        assertEquals(listOf(true to true, false to false), states)
+    }
+
+    @Test
+    fun toolbarShowsTitleAndFillState() {
+        val toolbar = ToolbarView(context)
+        val fills = mutableListOf<Boolean>()
+        toolbar.setOnFillStateChangeListener { fills += it }
+
+        toolbar.setTitle("Transfers")
+        assertEquals("Transfers", toolbar.title.toString())
+        assertEquals("Transfers", toolbar.toolbar.title.toString())
+
+        assertFalse(toolbar.isFilled())
+        toolbar.setFilled(true)
+        toolbar.setFilled(true)
+        assertTrue(toolbar.isFilled())
+        assertEquals(listOf(true), fills)
+
+        toolbar.setNavigationEnabled(true)
+        assertTrue(toolbar.isNavigationEnabled)
+        assertTrue(toolbar.toolbar.navigationIcon != null)
+    }
+
+    /**
+     * Texts of the text views that would show: non-empty, and visible along with every parent up
+     * to the given root.
+     */
+    private fun shownTexts(root: View): List<String> {
+        val result = mutableListOf<String>()
+        fun visit(view: View) {
+            if (view.visibility != View.VISIBLE) return
+            if (view is TextView && view.text.isNotEmpty()) result += view.text.toString()
+            if (view is ViewGroup) for (i in 0 until view.childCount) visit(view.getChildAt(i))
+        }
+        visit(root)
+        return result
+    }
+}
