@@ -9,7 +9,8 @@
 3. Links src/main/res and every AAR's res with Debian's aapt against framework-res.apk, writes
    target/resources.ap_, one R class for the app package, for every package named in
    buildtools/r-packages.txt (the packages the code imports an R from) and for each AAR's own
-   package (only its own names, as in its R.txt), all with the same ids, and Robolectric's
+   package (only its own names, as in its R.txt), all with the same ids, compiled into
+   target/classes, and Robolectric's
    com/android/tools/test_config.properties.
 """
 import argparse, hashlib, os, re, shutil, subprocess, sys, zipfile
@@ -200,7 +201,8 @@ def resources(target, aars):
     res_dirs = [RES] + [os.path.join(res_root, a[:-4], "res") for a, _, has, _ in libs if has]
     key = tree_hash(res_dirs + [MANIFEST, r_packages_file, os.path.abspath(__file__)])
     stamp = os.path.join(target, "aapt.stamp")
-    if os.path.exists(stamp) and open(stamp).read() == key and os.path.isdir(r_dir):
+    r_class = os.path.join(target, "classes", *APP_PACKAGE.split("."), "R.class")
+    if os.path.exists(stamp) and open(stamp).read() == key and os.path.exists(r_class):
         return
     aapt_out = os.path.join(target, "aapt-r")
     shutil.rmtree(aapt_out, ignore_errors=True)
@@ -233,6 +235,14 @@ def resources(target, aars):
                 only.add((parts[1], parts[2]))
         write_r(os.path.join(r_dir, *pkg.split("."), "R.java"), pkg, table, only)
         done.add(pkg)
+    # The R classes are compiled here, once per change of the resources, straight into
+    # target/classes: both compilers read them from the class path instead of parsing the sources.
+    sources = [os.path.join(d, f) for d, _, fs in os.walk(r_dir) for f in fs if f.endswith(".java")]
+    r = subprocess.run(["javac", "-nowarn", "--release", "17", "-d", os.path.join(target, "classes")] + sources,
+                       capture_output=True, text=True)
+    if r.returncode != 0:
+        sys.stderr.write(r.stdout + r.stderr)
+        sys.exit("prepare: javac failed on the R classes")
     open(stamp, "w").write(key)
     print(f"prepare: aapt linked {len(res_dirs)} res folders; R for {len(done)} packages")
 
