@@ -34,8 +34,8 @@ internal class AccountSearchViewModel @AssistedInject constructor(
       io.reactivex.Observable
         .merge(
           onInit(),
-          groupTypeSubject.R { mapGroupTypeToRequest(it) },
-          searchSubject.R { mapSearchTextToRequest(it) },
+          groupTypeSubject.map { mapGroupTypeToRequest(it) },
+          searchSubject.map { mapSearchTextToRequest(it) },
         )
         .map { buildSearchResult(it) }
         .subscribeToLiveData(searchResults)

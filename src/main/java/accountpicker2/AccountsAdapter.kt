@@ -42,7 +42,7 @@ internal class AccountsAdapter(val amountDisplayMode: AmountType) :
     super.onCurrentListChanged(previousList, currentList)
     try {
       // Each new list scrolls back to the top so the results are seen from the first item.
-      recyclerView?.o1(0)
+      recyclerView?.scrollToPosition(0)
     } catch (ignored: Exception) {
       // scroll errors are ignored
     }

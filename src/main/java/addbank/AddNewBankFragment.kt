@@ -72,8 +72,8 @@ class AddNewBankFragment : BaseBottomSheetFragment() {
         _binding = FragmentContainerLayoutBinding.inflate(inflater, container, true)
         setSheetHeight(resources.getDimensionPixelSize(R.dimen.bank_list_height))
         val behavior: BottomSheetBehavior<FrameLayout>? = getBottomSheetBehavior()
-        behavior?.V(4)
-        behavior?.U(false)
+        behavior?.setState(4)
+        behavior?.setSkipCollapsed(false)
         showFragment(SelectBankFragment.newInstance())
     }
 
@@ -84,8 +84,8 @@ class AddNewBankFragment : BaseBottomSheetFragment() {
         viewModel.getRedirectEvent().observe(viewLifecycleOwner) { returnSelectedBank(it) }
     }
 
-    override fun H1() {
-        super.H1()
+    override fun onDestroyView() {
+        super.onDestroyView()
         _binding = null
     }
 
@@ -93,7 +93,7 @@ class AddNewBankFragment : BaseBottomSheetFragment() {
         if (fragment is LayoutProvider) {
             // Only steps implementing LayoutProvider change the sheet title; others keep the
             // current one.
-            setSheetTitle(Y0(fragment.getLayoutResId()))
+            setSheetTitle(getString(fragment.getLayoutResId()))
         }
         val fragmentTransaction = childFragmentManager.beginTransaction()
             .r(binding.fragmentContainer.id, fragment)
@@ -115,7 +115,7 @@ class AddNewBankFragment : BaseBottomSheetFragment() {
         result.putParcelable(SELECTED_BANK, viewModel.selectedBank)
         // Must be set before e3 so the result survives the sheet closing.
         setFragmentResult(RESULT_KEY, result)
-        e3()
+        dismissAllowingStateLoss()
     }
 
     private fun onBankAccepted(accept: Boolean) {

@@ -42,7 +42,7 @@ public abstract class CydeTo extends SheetDialogFragment implements GeneratedCom
     protected void injectOnce() {
         if (!injected) {
             injected = true;
-            ((HiltInjector) p()).inject((BrileLiaFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+            ((HiltInjector) generatedComponent()).inject((BrileLiaFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -62,8 +62,8 @@ public abstract class CydeTo extends SheetDialogFragment implements GeneratedCom
     }
 
     @Override
-    public final Object p() {
-        return getComponentManager().p();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
@@ -73,8 +73,8 @@ public abstract class CydeTo extends SheetDialogFragment implements GeneratedCom
     }
 
     @Override
-    public void x1(Context context) {
-        super.x1(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureContext();
         injectOnce();
     }
@@ -82,14 +82,14 @@ public abstract class CydeTo extends SheetDialogFragment implements GeneratedCom
     private void ensureContext() {
         // The wrapper is built once and kept across later attaches.
         if (contextWrapper == null) {
-            contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.w0(), this);
-            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.w0());
+            contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public void w1(Activity activity) {
-        super.w1(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper wrapper = contextWrapper;
         // A retained fragment re-attached to a different activity would keep a wrapper around the
         // old one, so this check fails instead.
@@ -104,10 +104,10 @@ public abstract class CydeTo extends SheetDialogFragment implements GeneratedCom
     private ContextWrapper contextWrapper;
 
     @Override
-    public Context w0() {
+    public Context getContext() {
         // Before any attach with no context seen, report no context instead of building a wrapper
         // around null.
-        if (super.w0() == null && !contextInjected) {
+        if (super.getContext() == null && !contextInjected) {
             return null;
         }
         ensureContext();
@@ -115,8 +115,8 @@ public abstract class CydeTo extends SheetDialogFragment implements GeneratedCom
     }
 
     @Override
-    public LayoutInflater J1(Bundle bundle) {
-        LayoutInflater inflater = super.J1(bundle);
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Clones the inflater so views inflated by this fragment get the wrapped context.
         return inflater.cloneInContext(
                 dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));

@@ -24,7 +24,7 @@ class CommunicationStatusHub {
     private val handler = Handler(Looper.getMainLooper()) { msg ->
         if (msg.what == MESSAGE_STATUS) {
             val status = msg.obj as CommunicationStatus
-            statusLiveData.q(status)
+            statusLiveData.setValue(status)
         }
         true
     }
@@ -50,7 +50,7 @@ class CommunicationStatusHub {
         handler.removeCallbacksAndMessages(null)
         // Observers never see Idle, because the filters below drop it; this only replaces the last
         // held value.
-        statusLiveData.q(CommunicationStatus.Idle)
+        statusLiveData.setValue(CommunicationStatus.Idle)
     }
 
     /**

@@ -12,9 +12,9 @@ import app.login.GetUserContactsForAuthUseCase
 import app.res.ids.AuthScreenConfig
 import ge.bog.sso_client.models.RelatedCompany
 import ge.bog.sso_client.models.Result2
-import p50.a
-import p50.d
-import p50.f
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import sso.ui.UserContactsViewModel
 
 class CompanySelectViewModel(
@@ -49,9 +49,9 @@ class CompanySelectViewModel(
         // Runs once from init, so the list reflects the key given at construction; errors are
         // published as Result2.Error rather than thrown.
         getCompaniesUseCase()
-            .E(io.reactivex.schedulers.Schedulers.io())
-            .x(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .f(
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeBy(
                 { error ->
                     _companies.setValue(Result2.Error(error))
                 },
@@ -62,11 +62,11 @@ class CompanySelectViewModel(
                     )
                 }
             )
-            .a(disposables)
+            .addTo(disposables)
     }
 
     fun selectCompany(company: RelatedCompany) {
-        store.companyChoiceHandler.f(CompanyProfile(company, false))
+        store.companyChoiceHandler.onNext(CompanyProfile(company, false))
     }
 
     /**
@@ -78,26 +78,26 @@ class CompanySelectViewModel(
                 design = false,
                 xtime = (AuthSettingsHolder().settings as AuthScreenConfig.AuthSettings).variant.key == "m4B",
         )
-            .C(io.reactivex.schedulers.Schedulers.io())
-            .t(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .d(
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeBy(
                 {
                     // The error is passed on before it is published, so observers see it after
                     // that call returns.
-                    timber.log.Timber.b(it)
+                    timber.log.Timber.e(it)
                     _finishResult.setValue(Result2.Error(it))
                 },
                 {
                     _finishResult.setValue(Result2.Success(Unit))
                 }
             )
-            .a(disposables)
+            .addTo(disposables)
     }
 
     override fun onCleared() {
         // Disposing before the parent clears stops pending callbacks from posting to a cleared
         // model.
-        disposables.e()
+        disposables.dispose()
         super.onCleared()
     }
 

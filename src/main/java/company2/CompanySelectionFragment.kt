@@ -60,7 +60,7 @@ class CompanySelectionFragment : BaseActionSheetFragment(), ClientKeyReceiver {
             /* parent = */ container,
             /* attachToParent = */ true
         )
-        setTitle(title = R0().getString(/* resId = */ StringRes.company_selection_title))
+        setTitle(title = getResources().getString(/* resId = */ StringRes.company_selection_title))
     }
 
     /**
@@ -94,17 +94,17 @@ class CompanySelectionFragment : BaseActionSheetFragment(), ClientKeyReceiver {
                 )
             )
         }
-        viewModel.companies.observe(e1()) { result -> adapter.submitCompanies(result) }
-        viewModel.selectionResult.j(e1()) { result -> result.onSelectionCompleted() }
-        viewModel.authFlow.events.companySelected.j(e1()) { result ->
+        viewModel.companies.observe(getViewLifecycleOwner()) { result -> adapter.submitCompanies(result) }
+        viewModel.selectionResult.observe(getViewLifecycleOwner()) { result -> result.onSelectionCompleted() }
+        viewModel.authFlow.events.companySelected.observe(getViewLifecycleOwner()) { result ->
             result.handleSelectedCompany()
         }
-        viewModel.oneTimePasswordRequest.j(e1()) { result -> result.showOneTimePassword() }
-        viewModel.authFlow.events.companyProfile.j(e1()) { result -> result.onClientKeyReceived() }
+        viewModel.oneTimePasswordRequest.observe(getViewLifecycleOwner()) { result -> result.showOneTimePassword() }
+        viewModel.authFlow.events.companyProfile.observe(getViewLifecycleOwner()) { result -> result.onClientKeyReceived() }
 
         // Errors are forwarded only when the host is a BaseActivity; in any other host they are
         // not forwarded here.
-        when (val activity = C2()) {
+        when (val activity = requireActivity()) {
             is BaseActivity -> activity
             else -> null
         }?.forwardErrors(
@@ -136,7 +136,7 @@ class CompanySelectionFragment : BaseActionSheetFragment(), ClientKeyReceiver {
         when (this) {
             is Resource.Success -> {
                 onCompletion?.invoke()
-                d3()
+                dismiss()
             }
             else -> {
                 // nothing to do
@@ -172,7 +172,7 @@ class CompanySelectionFragment : BaseActionSheetFragment(), ClientKeyReceiver {
                     purpose = null,
                     applicationKey = null,
                     contact = contact
-                ).t3(L0(), "FragmentOneTimePassword")
+                ).show(getParentFragmentManager(), "FragmentOneTimePassword")
             }
             else -> {
                 // nothing to do

@@ -20,7 +20,7 @@ import viewmodelfactory.ViewModelFactories;
 
 import componentsupport.ComponentAccess;
 import componentsupport.GeneratedComponentHolder;
-import componentsupport.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base fragment that injects itself through its generated component on the first call of either

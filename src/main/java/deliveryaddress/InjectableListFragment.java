@@ -19,7 +19,7 @@ import ge.bog.applications.presentation.newapplication.ordercard.delivery.onaddr
 
 import component.ComponentAccess;
 import component.GeneratedComponentHolder;
-import component.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import bottomsheet.BaseBottomSheetFragment;
 

@@ -79,7 +79,7 @@ class DepositNameChangeFragment : BaseFragment() {
                     // setResultListener get no data from it.
                     setFragmentResult(KEY_DEPOSIT_NAME_CHANGE, Bundle.EMPTY)
 
-                    d3()
+                    dismiss()
                 }
 
                 OperationResultStatus.ERROR -> {

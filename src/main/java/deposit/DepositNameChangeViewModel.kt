@@ -35,7 +35,7 @@ class DepositNameChangeViewModel(
         // with the other registered disposables.
         addDisposable(
                 changeDepositNameSubject
-                        .o0(::saveDepositName)
+                        .switchMap(::saveDepositName)
                         .subscribeWithCallbacks(changeDepositNameLiveData)
         )
     }

@@ -18,6 +18,6 @@ class DepositNameChangeRelay {
      * Exposes only the observable view, so callers cannot push events themselves.
      */
     fun observeDepositNameChanged(): Observable<Unit> {
-        return onDepositNameChangedSubject.N()
+        return onDepositNameChangedSubject.hide()
     }
 }

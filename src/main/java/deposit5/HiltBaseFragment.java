@@ -15,7 +15,7 @@ import contexts.ContextCheck;
 import viewmodels.ViewModelFactories;
 import hiltsupport.ComponentAccess;
 import hiltsupport.GeneratedComponentHolder;
-import hiltsupport.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base fragment that wraps its context and injects itself through its component.

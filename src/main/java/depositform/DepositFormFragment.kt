@@ -87,7 +87,7 @@ class DepositFormFragment : EvvaViaCydeTo(), FormConfig.FormPage {
             // missing or mistyped argument fails with "input == null".
             factory.create(
                     requireNotNull(
-                            D2().getParcelable<Parcelable>(
+                            requireArguments().getParcelable<Parcelable>(
                                     "ge.bog.deposits.intent.extra.application.depositForm.INPUT"
                             ) as? DepositFormInput
                     ) { "input == null" }
@@ -105,7 +105,7 @@ class DepositFormFragment : EvvaViaCydeTo(), FormConfig.FormPage {
             container: ViewGroup?,
             savedInstanceState: Bundle?
     ): View {
-        _binding = ChipFormBinding.inflate(G0(), container, false)
+        _binding = ChipFormBinding.inflate(getLayoutInflater(), container, false)
         return binding.root
     }
 
@@ -113,8 +113,8 @@ class DepositFormFragment : EvvaViaCydeTo(), FormConfig.FormPage {
      * The scroll helper and keyboard observer are released together with the binding, so nothing
      * keeps a reference to the destroyed view.
      */
-    override fun H1() {
-        super.H1()
+    override fun onDestroyView() {
+        super.onDestroyView()
         scrollHelper?.detach()
         scrollHelper = null
         _binding = null
@@ -135,11 +135,11 @@ class DepositFormFragment : EvvaViaCydeTo(), FormConfig.FormPage {
     // -------------------------------------------------------------------------
 
     private fun observeViewModel() = viewModel.run {
-        formLiveData.observe(e1(), ::handleContentState)
-        periodTypesLiveData.observe(e1(), ::handlePeriodState)
-        interestTermLiveData.observe(e1(), ::handleInterestTermsState)
-        formValidLiveData.observe(e1(), ::updateContinueButton)
-        checkoutLiveData.observe(e1(), ::handleNavigationEvent)
+        formLiveData.observe(getViewLifecycleOwner(), ::handleContentState)
+        periodTypesLiveData.observe(getViewLifecycleOwner(), ::handlePeriodState)
+        interestTermLiveData.observe(getViewLifecycleOwner(), ::handleInterestTermsState)
+        formValidLiveData.observe(getViewLifecycleOwner(), ::updateContinueButton)
+        checkoutLiveData.observe(getViewLifecycleOwner(), ::handleNavigationEvent)
     }
 
     private fun handleContentState(state: RequestResult<DepositFormState>) {
@@ -229,7 +229,7 @@ class DepositFormFragment : EvvaViaCydeTo(), FormConfig.FormPage {
         when {
             // On success the host form shows the checkout page under the same title.
             state is ViewResult.Success -> {
-                FormHost.find(q0())?.showForm(
+                FormHost.find(getActivity())?.showForm(
                         FormConfig(R.string.deposit_application_form_title) { createNextFragment() }
                 )
             }
@@ -314,7 +314,7 @@ class DepositFormFragment : EvvaViaCydeTo(), FormConfig.FormPage {
         }
 
         // Toolbar scroll syncing is attached only when a hosting form with a toolbar is found.
-        FormHost.find(q0())?.toolbar?.let { toolbarView ->
+        FormHost.find(getActivity())?.toolbar?.let { toolbarView ->
             scrollHelper = ToolbarScrollBinder(toolbarView, scrollView).also { it.attach() }
         }
 
@@ -416,7 +416,7 @@ class DepositFormFragment : EvvaViaCydeTo(), FormConfig.FormPage {
                         .setCalendarConstraints(
                                 CalendarConstraints.Builder()
                                         .setValidator(
-                                                CompositeDateValidator.c(
+                                                CompositeDateValidator.allOf(
                                                         listOf<CalendarConstraints.DateValidator>(
                                                                 DateValidatorPointForward.from(
                                                                         DateRangeUtils.truncateToDay(maturity.minDate)
@@ -429,16 +429,16 @@ class DepositFormFragment : EvvaViaCydeTo(), FormConfig.FormPage {
                                                         )
                                                 )
                                         )
-                                        .c(DateRangeUtils.truncateToDay(selectedDate).time)
+                                        .setOpenAt(DateRangeUtils.truncateToDay(selectedDate).time)
                                         .build()
                         )
                         .build()
 
         picker.apply {
-            C3 { selection ->
+            addOnPositiveButtonClickListener { selection ->
                 onDateSelected(Date(selection))
             }
-            t3(v0(), null)
+            show(getChildFragmentManager(), null)
         }
     }
 
@@ -506,7 +506,7 @@ class DepositFormFragment : EvvaViaCydeTo(), FormConfig.FormPage {
                 depositGoal: DepositGoal?,
         ): DepositFormFragment = DepositFormFragment().apply {
             // The argument key must match the one read when building the view model.
-            L2(
+            setArguments(
                     bundleOf(
                             "ge.bog.deposits.intent.extra.application.depositForm.INPUT" to
                                     DepositFormInput(depositCard, depositGoal)

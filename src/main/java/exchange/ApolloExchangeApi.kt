@@ -19,31 +19,31 @@ class ApolloExchangeApi(
         private fun extractConversion(response: Response<*>): CalculateAmountQuery.CalculateAmount {
             // A null data field, or a null informationView or calculateAmount, throws instead of
             // emitting a partial result, so callers see an error.
-            val data = requireNotNull(response.b()) as CalculateAmountQuery.Data
+            val data = requireNotNull(response.data) as CalculateAmountQuery.Data
             return requireNotNull(requireNotNull(data.informationView).calculateAmount)
         }
 
         private fun extractCurrencies(response: Response<*>): List<GetCurrenciesQuery.Currency2> {
             // Same null rule as extractConversion: any missing level of the response fails the
             // stream.
-            val data = requireNotNull(response.b()) as GetCurrenciesQuery.Data
+            val data = requireNotNull(response.data) as GetCurrenciesQuery.Data
             return requireNotNull(requireNotNull(data.informationView).currencies2)
         }
 
         private fun extractHistory(response: Response<*>): List<GetCurrencyHistoryQuery.GetNbgRateHistory> {
-            val data = requireNotNull(response.b()) as GetCurrencyHistoryQuery.Data
+            val data = requireNotNull(response.data) as GetCurrencyHistoryQuery.Data
             return requireNotNull(requireNotNull(data.informationView).nbgRateHistory2)
         }
 
         private fun extractOperations(response: Response<*>): List<GetCurrencyRatesQuery.CurrencyRate> {
-            val data = requireNotNull(response.b()) as GetCurrencyRatesQuery.Data
+            val data = requireNotNull(response.data) as GetCurrencyRatesQuery.Data
             return requireNotNull(requireNotNull(data.informationView).currencyRates2)
         }
     }
 
     override fun getCurrencies(): Single<List<GetCurrenciesQuery.Currency2>> {
         // Single query, so one currency list is emitted per subscription.
-        return apolloRxFactory.createSingleQuery(GetCurrenciesQuery()).w { extractCurrencies(it) }
+        return apolloRxFactory.createSingleQuery(GetCurrenciesQuery()).map { extractCurrencies(it) }
     }
 
     override fun getCurrencyHistory(currency: String, startDate: Date, endDate: Date): Observable<List<GetCurrencyHistoryQuery.GetNbgRateHistory>> {
@@ -67,7 +67,7 @@ class ApolloExchangeApi(
         // rate is wrapped with l_2.c so a null rate is sent as an optional argument rather than a
         // value.
         return apolloRxFactory.createSingleQuery(CalculateAmountQuery(from, to, amount, currencyExchangeOperation, Input.optional(rate)))
-            .w { extractConversion(it) }
+            .map { extractConversion(it) }
     }
 
     override fun searchOperations(

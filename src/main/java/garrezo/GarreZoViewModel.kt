@@ -68,14 +68,14 @@ class GarreZoViewModel @AssistedInject constructor(
      * is not used.
      */
     init {
-        o
+        Observable
             .merge(onInit(), onRetry())
             .switchMap(::loadRanges)
             .subscribeWithCallbacks(_rangesLiveData)
             .bindWith()
 
         applicationRequests
-            .o0(::createApplication)
+            .switchMap(::createApplication)
             .subscribeWithCallbacks(_applicationLiveData)
             .bindWith()
     }

@@ -27,7 +27,7 @@ class ToastNotificationFragment : DialogFragment() {
      * other way throws IllegalArgumentException here.
      */
     private val arguments by lazy {
-        u0()?.getParcelable<ToastNotificationArguments>(TOAST_NOTIFICATION_ARGUMENTS_KEY)
+        getArguments()?.getParcelable<ToastNotificationArguments>(TOAST_NOTIFICATION_ARGUMENTS_KEY)
             ?: throw IllegalArgumentException("ToastNotificationArguments == null")
     }
 
@@ -48,7 +48,7 @@ class ToastNotificationFragment : DialogFragment() {
     private var closeListener: CloseListener? = null
 
     private fun onDismissTimeout() {
-        this.e3()
+        this.dismissAllowingStateLoss()
     }
 
     /**
@@ -101,7 +101,7 @@ class ToastNotificationFragment : DialogFragment() {
 
     private fun createContentView(): View {
 
-        binding = StatusBadgeBinding.inflate(G0())
+        binding = StatusBadgeBinding.inflate(getLayoutInflater())
         binding.apply {
                 toastIllustration.setFailureListener {
                     onIllustrationFailure(it)
@@ -140,12 +140,12 @@ class ToastNotificationFragment : DialogFragment() {
     }
 
     private fun onApplyClicked(view: View) {
-        this.d3()
+        this.dismiss()
         applyListener?.onApply()
     }
 
     private fun onCloseClicked(view: View) {
-        this.d3()
+        this.dismiss()
         closeListener?.onClose()
     }
 
@@ -165,13 +165,13 @@ class ToastNotificationFragment : DialogFragment() {
                 is VisualContent.Illustration -> toastIllustration.loadAnimation(icon.image)
             }
 
-            root.setBackgroundColor(appearance.backgroundColor.getRawColor(E2()))
-            root.foreground = ForegroundFactory.strokeForeground(E2(), appearance.strokeColor)
+            root.setBackgroundColor(appearance.backgroundColor.getRawColor(requireContext()))
+            root.foreground = ForegroundFactory.strokeForeground(requireContext(), appearance.strokeColor)
         }
     }
 
     private fun createDialog(): Dialog {
-        val builder = AlertDialog.Builder(E2())
+        val builder = AlertDialog.Builder(requireContext())
         builder.setView(binding.root)
         return builder.create().apply {
             // Clears the default dialog frame so the root's own background and stroke show at the
@@ -192,22 +192,22 @@ class ToastNotificationFragment : DialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Window flags are set before content is returned. Neither dim nor touch-modal is used, so
         // touches outside reach the views behind the toast.
-        g3()?.window?.also {
+        getDialog()?.window?.also {
             applyWindowParams(it)
         }
 
         // Takes one of two paths: in the first, the dialog already holds the content view built in
         // onCreateDialog; the other builds it here.
-        return if (h3())
+        return if (getShowsDialog())
             super.onCreateView(inflater, container, savedInstanceState)
         else
             createContentView()
     }
 
-    override fun H1() {
+    override fun onDestroyView() {
         // Dropping the pending dismiss here keeps the timer from firing after teardown.
         handler.removeCallbacks(dismissRunnable)
-        super.H1()
+        super.onDestroyView()
     }
 
     /**
@@ -225,7 +225,7 @@ class ToastNotificationFragment : DialogFragment() {
 
         fun create(arguments: ToastNotificationArguments): ToastNotificationFragment {
             return ToastNotificationFragment().apply {
-                L2(bundleOf(TOAST_NOTIFICATION_ARGUMENTS_KEY to arguments))
+                setArguments(bundleOf(TOAST_NOTIFICATION_ARGUMENTS_KEY to arguments))
             }
         }
 

@@ -23,7 +23,7 @@ class IntroLoader(
         val gson = Gson()
         return gson.fromJson(
             json,
-            object : com.google.gson.reflect.TypeToken<List<Intro>>() {}.f(),
+            object : com.google.gson.reflect.TypeToken<List<Intro>>() {}.getType(),
         )
     }
 }

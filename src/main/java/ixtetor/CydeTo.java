@@ -8,8 +8,8 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import components.ComponentAccess;
-import components.GeneratedComponentManager;
-import components.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import contexts.ContextCheck;
 
@@ -33,13 +33,13 @@ public abstract class CydeTo extends Fragment implements GeneratedComponentManag
    */
   private void ensureContext() {
     if (contextWrapper == null) {
-      contextWrapper = FragmentComponentManager.createContextWrapper(super.w0(), this);
-      disableGetContext = ContextCheck.isDisabled(super.w0());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContext = ContextCheck.isDisabled(super.getContext());
     }
   }
   @Override
-  public LayoutInflater J1(Bundle savedInstanceState) {
-    LayoutInflater layoutInflater = super.J1(savedInstanceState);
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is cloned onto a wrapper so views it inflates see the same component as the
     // fragment.
     return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
@@ -74,12 +74,12 @@ public abstract class CydeTo extends Fragment implements GeneratedComponentManag
   }
   @Override
   public final java.lang.Object generatedComponent() {
-    return getComponentManager().p();
+    return getComponentManager().generatedComponent();
   }
   @Override
-  public android.content.Context w0() {
+  public android.content.Context getContext() {
     // Returns null while detached, unless the context check turned that off.
-    if (super.w0() == null && !disableGetContext) {
+    if (super.getContext() == null && !disableGetContext) {
       return null;
     }
     ensureContext();

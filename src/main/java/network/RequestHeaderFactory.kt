@@ -4,8 +4,8 @@ import android.app.DownloadManager
 import app.common.LocaleManager
 import auth.flow.AuthNavigator
 import headers.Headers
-import http.Request
-import logging.Call
+import okhttp3.Request
+import com.apollographql.apollo.ApolloCall
 import util.AppInfo
 
 /**
@@ -20,7 +20,7 @@ class RequestHeaderFactory(
     fun forRequest(request: Request): HeaderRequestBuilder<Request> =
         OkHttpRequestBuilder(request)
 
-    fun <T> forQuery(call: Call<T>): HeaderRequestBuilder<Call<T>> =
+    fun <T> forQuery(call: ApolloCall<T>): HeaderRequestBuilder<ApolloCall<T>> =
         QueryRequestBuilder(call)
 
     fun forDownload(request: DownloadManager.Request): HeaderRequestBuilder<DownloadManager.Request> =
@@ -130,14 +130,14 @@ class RequestHeaderFactory(
     }
 
     private inner class QueryRequestBuilder<T>(
-        private val queryCall: Call<T>
-    ) : BaseRequestBuilder<Call<T>>() {
+        private val queryCall: ApolloCall<T>
+    ) : BaseRequestBuilder<ApolloCall<T>>() {
 
         /**
          * Builds a new header set from this builder alone, so headers added by other code are
          * replaced by these.
          */
-        override fun get(): Call<T> {
+        override fun get(): ApolloCall<T> {
             val builder = queryCall.toBuilder()
 
             val headers = Headers

@@ -1,8 +1,8 @@
 package network
 
-import http.Interceptor
-import http.Request
-import http.Response
+import okhttp3.Interceptor
+import okhttp3.Request
+import okhttp3.Response
 
 /**
  * Every request passes through prepareRequest before it continues down the chain.

@@ -24,37 +24,37 @@ class LoanRepositoryImpl(
      */
     private fun extractEligibility(response: Response<*>): Boolean {
         return (response as? Response<BusinessOfferAvailabilityQuery.Data>)
-            ?.b()?.businessOffersView?.businessOfferAvailability
+            ?.data?.businessOffersView?.businessOfferAvailability
             ?: throw IllegalArgumentException("Required value was null.")
     }
 
     private fun extractBusOffers(response: Response<*>): GetFilterOffersQuery.FilterOffers {
         return (response as? Response<GetFilterOffersQuery.Data>)
-            ?.b()?.businessOffersView?.filterOffers
+            ?.data?.businessOffersView?.filterOffers
             ?: throw IllegalArgumentException("Required value was null.")
     }
 
     private fun extractLoanPurpose(response: Response<*>): BusinessOffersDashboardQuery.Result2 {
         return (response as? Response<BusinessOffersDashboardQuery.Data>)
-            ?.b()?.businessOffersView?.result
+            ?.data?.businessOffersView?.result
             ?: throw IllegalArgumentException("Required value was null.")
     }
 
     private fun extractOffer(response: Response<*>): GetBusinessOffersDetailsQuery.Result2 {
         return (response as? Response<GetBusinessOffersDetailsQuery.Data>)
-            ?.b()?.businessOffersView?.result
+            ?.data?.businessOffersView?.result
             ?: throw IllegalArgumentException("Required value was null.")
     }
 
     private fun extractSummary(response: Response<*>): GetOffersFilterObjectsQuery.Result2 {
         return (response as? Response<GetOffersFilterObjectsQuery.Data>)
-            ?.b()?.businessOffersView?.result
+            ?.data?.businessOffersView?.result
             ?: throw IllegalArgumentException("Required value was null.")
     }
 
     private fun extractLoanOption(response: Response<*>): GetOfferLeadInfoQuery.Result2 {
         return (response as? Response<GetOfferLeadInfoQuery.Data>)
-            ?.b()?.businessOffersView?.result
+            ?.data?.businessOffersView?.result
             ?: throw IllegalArgumentException("Required value was null.")
     }
 
@@ -63,7 +63,7 @@ class LoanRepositoryImpl(
         // Reads from businessOffersMutation rather than businessOffersView because this is the
         // mutation payload.
         return (response as? Response<SendLeadInfoMutation.Data>)
-            ?.b()?.businessOffersMutation?.result
+            ?.data?.businessOffersMutation?.result
             ?: throw IllegalArgumentException("Required value was null.")
     }
 
@@ -73,17 +73,17 @@ class LoanRepositoryImpl(
      */
     override fun fetchSummary(): Single<GetOffersFilterObjectsQuery.Result2> {
         return apolloRxFactory.createSingleQuery(GetOffersFilterObjectsQuery())
-            .w { extractSummary(it) }
+            .map { extractSummary(it) }
     }
 
     override fun fetchLoanPurposes(): Single<BusinessOffersDashboardQuery.Result2> {
         return apolloRxFactory.createSingleQuery(BusinessOffersDashboardQuery())
-            .w { extractLoanPurpose(it) }
+            .map { extractLoanPurpose(it) }
     }
 
     override fun fetchLeadOptions(): Single<GetOfferLeadInfoQuery.Result2> {
         return apolloRxFactory.createSingleQuery(GetOfferLeadInfoQuery())
-            .w { extractLoanOption(it) }
+            .map { extractLoanOption(it) }
     }
 
     /**
@@ -91,12 +91,12 @@ class LoanRepositoryImpl(
      */
     override fun fetchEligibility(): Single<Boolean> {
         return apolloRxFactory.createSingleQuery(BusinessOfferAvailabilityQuery())
-            .w { extractEligibility(it) }
+            .map { extractEligibility(it) }
     }
 
     override fun fetchOffer(offerId: String): Single<GetBusinessOffersDetailsQuery.Result2> {
         return apolloRxFactory.createSingleQuery(GetBusinessOffersDetailsQuery(offerId))
-            .w { extractOffer(it) }
+            .map { extractOffer(it) }
     }
 
     /**
@@ -105,11 +105,11 @@ class LoanRepositoryImpl(
     override fun submitLead(leadInfo: BusOfferLeadInfoRequest): Single<SendLeadInfoMutation.Result2> {
         val mutation = SendLeadInfoMutation(leadInfo)
         return apolloRxFactory.createMutate(mutation)
-            .w { extractLeadResult(it) }
+            .map { extractLeadResult(it) }
     }
 
     override fun fetchBusOffers(busOffersFilterInput: OfferFilterInput): Single<GetFilterOffersQuery.FilterOffers> {
         return apolloRxFactory.createSingleQuery(GetFilterOffersQuery(busOffersFilterInput))
-            .w { extractBusOffers(it) }
+            .map { extractBusOffers(it) }
     }
 }

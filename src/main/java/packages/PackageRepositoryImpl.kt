@@ -26,24 +26,24 @@ class PackageRepositoryImpl(
      */
     private fun extractPackageCreate(response: Response<*>): CreatePackageMutation.CreatePackage? {
         return (response as? Response<CreatePackageMutation.Data>)
-            ?.b()?.packagesMutation?.createPackage
+            ?.data?.packagesMutation?.createPackage
     }
 
     private fun extractPackageTypes(response: Response<*>): ActivePackageQuery.ActivePackage {
         return (response as? Response<ActivePackageQuery.Data>)
-            ?.b()?.packagesView?.result
+            ?.data?.packagesView?.result
             ?: throw IllegalArgumentException("Required value was null.")
     }
 
     private fun extractPackageAgeInfo(response: Response<*>): GetActivePackageInfoQuery.ActivePackageInfo {
         return (response as? Response<GetActivePackageInfoQuery.Data>)
-            ?.b()?.packagesView?.activePackageInfo
+            ?.data?.packagesView?.activePackageInfo
             ?: throw IllegalArgumentException("Required value was null.")
     }
 
     private fun extractPackageDetails(response: Response<*>): PackageEvvaViaQuery.PackageEvvaVia {
         return (response as? Response<PackageEvvaViaQuery.Data>)
-            ?.b()?.packagesView?.packageEvvaVia
+            ?.data?.packagesView?.packageEvvaVia
             ?: throw IllegalArgumentException("Required value was null.")
     }
 
@@ -53,7 +53,7 @@ class PackageRepositoryImpl(
      */
     private fun extractPackageList(response: Response<*>): List<PackagesQuery.Package> {
         return (response as? Response<PackagesQuery.Data>)
-            ?.b()?.packagesView?.packages?.filterNotNull()
+            ?.data?.packagesView?.packages?.filterNotNull()
             ?: throw IllegalArgumentException("Required value was null.")
     }
 
@@ -62,27 +62,27 @@ class PackageRepositoryImpl(
      */
     private fun extractPackageCreation(response: Response<*>): ValidatePackageCreationQuery.ValidatePackageCreation? {
         return (response as? Response<ValidatePackageCreationQuery.Data>)
-            ?.b()?.packagesView?.validatePackageCreation
+            ?.data?.packagesView?.validatePackageCreation
     }
 
     override fun fetchPackageList(): Single<List<PackagesQuery.Package>> {
         return apolloRxFactory.createSingleQuery(PackagesQuery())
-            .w { extractPackageList(it) }
+            .map { extractPackageList(it) }
     }
 
     override fun fetchPackageDetails(packageName: String): Single<PackageEvvaViaQuery.PackageEvvaVia> {
         return apolloRxFactory.createSingleQuery(PackageEvvaViaQuery(packageName))
-            .w { extractPackageDetails(it) }
+            .map { extractPackageDetails(it) }
     }
 
     override fun fetchPackageTypes(): Single<ActivePackageQuery.ActivePackage> {
         return apolloRxFactory.createSingleQuery(ActivePackageQuery())
-            .w { extractPackageTypes(it) }
+            .map { extractPackageTypes(it) }
     }
 
     override fun fetchPackageAgeInfo(): Single<GetActivePackageInfoQuery.ActivePackageInfo> {
         return apolloRxFactory.createSingleQuery(GetActivePackageInfoQuery())
-            .w { extractPackageAgeInfo(it) }
+            .map { extractPackageAgeInfo(it) }
     }
 
     override fun fetchPackageCreation(
@@ -90,7 +90,7 @@ class PackageRepositoryImpl(
         period: PeriodType
     ): Single<ValidatePackageCreationQuery.ValidatePackageCreation?> {
         return apolloRxFactory.createSingleQuery(ValidatePackageCreationQuery(packageName, period))
-            .w { extractPackageCreation(it) }
+            .map { extractPackageCreation(it) }
     }
 
     override fun createPackage(
@@ -114,6 +114,6 @@ class PackageRepositoryImpl(
         // The mutation goes through scaOperation.wrapMutation before sending, so confirmation
         // handling applies to this request.
         return apolloRxFactory.createMutate(scaOperation.wrapMutation(mutation))
-            .w { extractPackageCreate(it) }
+            .map { extractPackageCreate(it) }
     }
 }

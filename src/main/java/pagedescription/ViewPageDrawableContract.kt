@@ -180,13 +180,13 @@ interface ViewPageDrawableContract {
                 if (drawableType == DrawableType.CIRCLE_IMAGE || drawableType == DrawableType.CIRCLE_IMAGE_BIG) {
                     Glide.with(pageDescriptionImage)
                         .load(imageUrl)
-                        .c0(ImageResources.circleImage)
+                        .placeholder(ImageResources.circleImage)
                         .g()
                         .into(pageDescriptionImage)
                 } else {
                     Glide.with(pageDescriptionImage)
                         .load(imageUrl)
-                        .c0(ImageResources.defaultImage)
+                        .placeholder(ImageResources.defaultImage)
                         .into(pageDescriptionImage)
                 }
             }

@@ -31,7 +31,7 @@ class QuickLinksRepositoryImpl(private val apolloRxFactoryV2: ApolloRxFactory) :
      * Null data or a missing view yields null; null entries are dropped from the list.
      */
     private fun extractQuickLinks(response: Response<*>): List<GetActiveQuickLinksQuery.QuickLink>? {
-        val data: GetActiveQuickLinksQuery.Data? = response.b() as GetActiveQuickLinksQuery.Data?
+        val data: GetActiveQuickLinksQuery.Data? = response.data as GetActiveQuickLinksQuery.Data?
         return data?.dashboardView?.activeQuickLinks?.filterNotNull()
     }
 
@@ -40,7 +40,7 @@ class QuickLinksRepositoryImpl(private val apolloRxFactoryV2: ApolloRxFactory) :
      * dropped.
      */
     private fun extractMenuItems(response: Response<*>): List<GetQuickLinkListQuery.QuickLinkCategory>? {
-        val data = response.b() as GetQuickLinkListQuery.Data?
+        val data = response.data as GetQuickLinkListQuery.Data?
         return data?.dashboardView?.quickLinkCategories?.filterNotNull()
     }
 
@@ -48,7 +48,7 @@ class QuickLinksRepositoryImpl(private val apolloRxFactoryV2: ApolloRxFactory) :
      * Null when the mutation returned no data or no saveQuickLinks result.
      */
     private fun extractUpdateResult(result: Response<*>): OperationQueryResultV2? {
-        val data = result.b() as SaveQuickLinksMutation.Data?
+        val data = result.data as SaveQuickLinksMutation.Data?
         return data?.dashboardMutation?.saveQuickLinks?.fragments?.operationQueryResultV2
     }
 }

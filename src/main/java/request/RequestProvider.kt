@@ -1,6 +1,6 @@
 package request
 
-import http.Request
+import okhttp3.Request
 
 interface RequestProvider {
     /**

@@ -1,6 +1,6 @@
 package request
 
-import http.Request
+import okhttp3.Request
 
 class UrlRequestProvider(private val url: String) : RequestProvider {
     /**

@@ -1,7 +1,7 @@
 package res;
 
 /**
- * Resource ids (color, drawable) used by the code of this package, as constants of the generated R.
+ * Resource ids (drawable) used by the code of this package, as constants of the generated R.
  */
 public final class ColorRes {
 
@@ -9,6 +9,6 @@ public final class ColorRes {
     }
 
     public static final int divider = ge.bog.businessbank.R.drawable.divider;
-    public static final int goal_empty_image = ge.bog.businessbank.R.color.goal_empty_image;
-    public static final int goal_image_placeholder = ge.bog.businessbank.R.color.goal_image_placeholder;
+    public static final int goal_empty_image = ge.bog.businessbank.R.drawable.goal_empty_image;
+    public static final int goal_image_placeholder = ge.bog.businessbank.R.drawable.goal_image_placeholder;
 }

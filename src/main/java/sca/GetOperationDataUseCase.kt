@@ -61,7 +61,7 @@ class GetOperationDataUseCase(
             } catch (e: Exception) {
                 // A failing parameter is logged and skipped, so the other parameters are still
                 // collected.
-                timber.log.Timber.b(e)
+                timber.log.Timber.e(e)
             }
 
         }

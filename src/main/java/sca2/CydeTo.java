@@ -15,7 +15,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 /**
  * Hilt base for the settings dialog fragment; injects itself once on first attach.
  */
-public abstract class CydeTo extends androidx.fragment.app.e_2 implements GeneratedComponentManager {
+public abstract class CydeTo extends androidx.fragment.app.DialogFragment implements GeneratedComponentManager {
 
     // Created on first use and never cleared
     private ContextWrapper componentContext;
@@ -37,14 +37,14 @@ public abstract class CydeTo extends androidx.fragment.app.e_2 implements Genera
      */
     private void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = FragmentComponentManager.createContextWrapper(super.w0(), this);
-            hasHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.w0());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public LayoutInflater J1(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.J1(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Use Hilt's custom LayoutInflater.
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
@@ -55,7 +55,7 @@ public abstract class CydeTo extends androidx.fragment.app.e_2 implements Genera
     }
 
     @Override
-    public final Object p() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 
@@ -86,9 +86,9 @@ public abstract class CydeTo extends androidx.fragment.app.e_2 implements Genera
     }
 
     @Override
-    public Context w0() {
+    public Context getContext() {
         // Before attach with no Hilt context yet, report no context as the base does.
-        if (super.w0() == null && !hasHiltContext) {
+        if (super.getContext() == null && !hasHiltContext) {
             return null;
         }
         initializeComponentContext();
@@ -96,8 +96,8 @@ public abstract class CydeTo extends androidx.fragment.app.e_2 implements Genera
     }
 
     @Override
-    public void w1(Activity activity) {
-        super.w1(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         // A retained fragment reattached to another activity would keep a wrapper bound to the old
         // one.
         dagger.hilt.internal.Preconditions.checkState(
@@ -111,8 +111,8 @@ public abstract class CydeTo extends androidx.fragment.app.e_2 implements Genera
     }
 
     @Override
-    public void x1(Context context) {
-        super.x1(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // Context variant of attach; same once-only setup as w1.
         initializeComponentContext();
         injectIfNeeded();
@@ -122,7 +122,7 @@ public abstract class CydeTo extends androidx.fragment.app.e_2 implements Genera
         // The flag is set before injecting, so a second attach callback never injects twice.
         if (!injected) {
             injected = true;
-            ((CydeToInjector) p()).inject((ScaSettingsDialogFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+            ((CydeToInjector) generatedComponent()).inject((ScaSettingsDialogFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -74,7 +74,7 @@ interface ScaDialogLauncher {
                 false,
             )
 
-            dialog.t3(target.fragmentManager(), tag)
+            dialog.show(target.fragmentManager(), tag)
         }
 
         /** Unregisters itself and reports [onCanceled] once the lifecycle event arrives for [dialog]. */
@@ -87,7 +87,7 @@ interface ScaDialogLauncher {
              * Events for other fragments are ignored. Unregistering first means onCanceled runs at
              * most once per listener.
              */
-            override fun d(fm: FragmentManager, f: Fragment) {
+            override fun onFragmentDestroyed(fm: FragmentManager, f: Fragment) {
                 if (f == dialog) {
                     fm.unregisterFragmentLifecycleCallbacks(this)
                     onCanceled()

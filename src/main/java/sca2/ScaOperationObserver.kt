@@ -155,7 +155,7 @@ abstract class ScaOperationObserver<T>(listenerManager: ScaListenerManager, priv
                 override fun onSuccess(result: T, tag: String?) {
                     // Only acts on a dialog still found for this tag; the success listener runs in
                     // either case.
-                    launcher.findDialog(tag)?.d3()
+                    launcher.findDialog(tag)?.dismiss()
                     successListener?.invoke(result, tag)
                 }
 

@@ -44,11 +44,11 @@ class ScaSettingsDialogFragment : CydeTo() {
      * initialised here.
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val dialog = g3()
+        val dialog = getDialog()
         // A transparent window background lets the inflated layout's own shape show instead of the
         // default dialog frame.
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        p3(false)
+        setCancelable(false)
         return binding.root
     }
 
@@ -74,7 +74,7 @@ class ScaSettingsDialogFragment : CydeTo() {
         )
         // The dialog is dismissed before the result is posted. The result still reaches a listener
         // that is registered on the fragment manager.
-        d3()
+        dismiss()
         setFragmentResult(
             REQUEST_KEY,
             bundleOf(
@@ -91,7 +91,7 @@ class ScaSettingsDialogFragment : CydeTo() {
             feature = FEATURE,
             action = LABEL_TRANSFER_ONE_TIME_PASSWORD_POPUP_YES,
         )
-        d3()
+        dismiss()
         setFragmentResult(
             REQUEST_KEY,
             bundleOf(
@@ -131,7 +131,7 @@ class ScaSettingsDialogFragment : CydeTo() {
             val fragment = ScaSettingsDialogFragment()
             val args = Bundle()
             args.putParcelable(DIALOG_INFO, scaSettingsDialogInfo)
-            fragment.L2(args)
+            fragment.setArguments(args)
             return fragment
         }
 
@@ -192,7 +192,7 @@ class ScaSettingsDialogFragment : CydeTo() {
             displayCreds.setTitle(context.getString(ScaStrings.title))
             displayCreds.setDescription(context.getString(ScaStrings.description))
             displayCreds.setButtonText(context.getString(ScaStrings.buttonText))
-            displayCreds.setOnButtonClickListener { _ -> displayCreds.d3() }
+            displayCreds.setOnButtonClickListener { _ -> displayCreds.dismiss() }
             return displayCreds
         }
 

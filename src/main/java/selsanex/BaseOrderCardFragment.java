@@ -35,18 +35,18 @@ public abstract class BaseOrderCardFragment extends BaseConsentFragment implemen
 
   /**
    * The wrapper is built only once, and later calls keep the first one. hasActivityContext records
-   * the result of the check on super.w0() at that moment.
+   * the result of the check on super.getContext() at that moment.
    */
   private void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = FragmentComponentManager.createContextWrapper(super.w0(), this);
-      hasActivityContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.w0());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasActivityContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public LayoutInflater J1(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.J1(savedInstanceState);
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflation through this inflater uses a context built for this fragment.
     return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
@@ -57,8 +57,8 @@ public abstract class BaseOrderCardFragment extends BaseConsentFragment implemen
   }
 
   @Override
-  public final Object p() {
-    return getComponentManager().p();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   // Lazily creates the component manager with double-checked locking.
@@ -81,15 +81,15 @@ public abstract class BaseOrderCardFragment extends BaseConsentFragment implemen
     if (!injected) {
       // The flag is set before inject runs, so a repeated attach never injects a second time.
       injected = true;
-      ((FragmentInjector) p())
+      ((FragmentInjector) generatedComponent())
           .inject(((SelsaNexFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
     }
   }
   @Override
-  public Context w0() {
+  public Context getContext() {
     // Before any attach, when no parent context exists, this returns null instead of creating a
     // wrapper.
-    if (super.w0() == null && !hasActivityContext) {
+    if (super.getContext() == null && !hasActivityContext) {
       return null;
     }
     ensureContextWrapper();
@@ -97,8 +97,8 @@ public abstract class BaseOrderCardFragment extends BaseConsentFragment implemen
   }
 
   @Override
-  public void w1(Activity activity) {
-    super.w1(activity);
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
     ContextWrapper wrapper = contextWrapper;
     // A repeated attach must bring the same activity that the existing wrapper was built from, or
     // this check fails.
@@ -109,8 +109,8 @@ public abstract class BaseOrderCardFragment extends BaseConsentFragment implemen
   }
 
   @Override
-  public void x1(Context context) {
-    super.x1(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     ensureContextWrapper();
     injectIfNeeded();
   }

@@ -44,8 +44,8 @@ public abstract class HiltComponentFragment<T extends Parcelable & OperationInfo
    */
   private void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = FragmentComponentManager.createContextWrapper(super.w0(), this);
-      hasActivityContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.w0());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasActivityContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -53,14 +53,14 @@ public abstract class HiltComponentFragment<T extends Parcelable & OperationInfo
     if (!injected) {
       // Marked before injecting, so the two attach callbacks together inject at most once.
       injected = true;
-      ((InBranchFragmentInjector) p())
+      ((InBranchFragmentInjector) generatedComponent())
           .inject(((InBranchFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
     }
   }
 
   @Override
-  public LayoutInflater J1(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.J1(savedInstanceState);
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated with the returned inflater see the fragment-specific context, not the plain
     // one.
     return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
@@ -72,14 +72,14 @@ public abstract class HiltComponentFragment<T extends Parcelable & OperationInfo
   }
 
   @Override
-  public final Object p() {
-    return getComponentManager().p();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
-  public Context w0() {
+  public Context getContext() {
     // Returns null only while no parent context exists and none was seen before.
-    if (super.w0() == null && !hasActivityContext) {
+    if (super.getContext() == null && !hasActivityContext) {
       return null;
     }
     ensureContextWrapper();
@@ -87,8 +87,8 @@ public abstract class HiltComponentFragment<T extends Parcelable & OperationInfo
   }
 
   @Override
-  public void w1(Activity activity) {
-    super.w1(activity);
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
     ContextWrapper wrapper = contextWrapper;
     // Re-attaching to a different activity than the one behind the current wrapper fails this
     // check.
@@ -99,8 +99,8 @@ public abstract class HiltComponentFragment<T extends Parcelable & OperationInfo
   }
 
   @Override
-  public void x1(Context context) {
-    super.x1(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     ensureContextWrapper();
     injectIfNeeded();
   }

@@ -40,7 +40,7 @@ class InfoMessageFragment : SheetDialogFragment() {
 
     override fun inflateContent(inflater: LayoutInflater, container: ViewGroup) {
         _binding = FragmentInfoMessageBinding.inflate(inflater, container, true)
-        setTitle(Y0(StringRes.infoMessageTitle))
+        setTitle(getString(StringRes.infoMessageTitle))
         binding.pageDescription.apply {
             // The message is parsed as HTML, so markup in the argument is rendered rather than
             // shown literally.
@@ -50,7 +50,7 @@ class InfoMessageFragment : SheetDialogFragment() {
         binding.closeButton.setOnClickListener(::onCloseClicked)
     }
 
-    private fun onCloseClicked(v: View) = e3()
+    private fun onCloseClicked(v: View) = dismissAllowingStateLoss()
     /**
      * Fails fast if the fragment was created without newInstance, since the message argument is
      * then missing.

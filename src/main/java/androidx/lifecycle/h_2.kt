@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import java.util.ArrayDeque
 import java.util.Queue
 import kotlin.coroutines.CoroutineContext
-import u50.s0_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * A queue of runnables that can be paused and resumed when needed.
@@ -39,11 +39,11 @@ internal class h_2 {
      */
     @SuppressLint("WrongThread")
     fun c(context: CoroutineContext, runnable: Runnable) {
-        val immediate = s0_2.c().P0()
+        val immediate = Dispatchers.Main.immediate
         // Even when the queue could run now, the runnable is routed through the main dispatcher if
         // it asks for a dispatch.
-        if (immediate.N0(context) || b()) {
-            immediate.W(context, Runnable {
+        if (immediate.isDispatchNeeded(context) || b()) {
+            immediate.dispatch(context, Runnable {
                 f(runnable)
             })
         } else {

@@ -82,7 +82,7 @@ internal class ChatSheetFragment : BottomSheetDialogFragment(), ChatResultListen
             state = BottomSheetBehavior.STATE_EXPANDED
             // The sheet is forced open at full height and the container background is cleared so
             // the child pages fill it.
-            U(true)
+            setSkipCollapsed(true)
         }
         val parent = view.parent as? View
         parent?.background = null

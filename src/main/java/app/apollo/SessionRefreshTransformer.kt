@@ -27,22 +27,22 @@ abstract class SessionRefreshTransformer<T> private constructor(
         // If the refresh fails, that failure replaces the original error. A second expiry after
         // the refresh is not retried again.
         return if (error is SessionExpiredException) refreshTokenSource
-            .run { call().f(upstream) }
+            .run { call().andThen(upstream) }
         else Observable.error(error)
     }
 
     private fun refreshOnSessionExpiredSingle(upstream: Single<T>, error: Throwable): Single<T> {
 
         return if (error is SessionExpiredException) refreshTokenSource
-            .run { call().g(upstream) }
+            .run { call().andThen(upstream) }
         else Single.error(error)
     }
 
-    override fun a(upstream: Single<T>): SingleSource<T> =
+    override fun apply(upstream: Single<T>): SingleSource<T> =
         upstream
             .onErrorResumeNext { refreshOnSessionExpiredSingle(upstream, it) }
 
-    override fun e(upstream: Observable<T>): ObservableSource<T> =
+    override fun apply(upstream: Observable<T>): ObservableSource<T> =
         upstream
             .onErrorResumeNext { refreshOnSessionExpired(upstream, it) }
 }

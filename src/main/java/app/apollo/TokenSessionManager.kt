@@ -67,7 +67,7 @@ class TokenSessionManager(
             return Single
                 .fromCallable { readProcessAndRefreshToken() }
                 .o { requestRefreshToken(it) }
-                .w { mapRefreshTokenResponse(it) }
+                .map { mapRefreshTokenResponse(it) }
                 .l { saveAccessTokenToSession(it) }
                 .ignoreElement()
         }
@@ -96,7 +96,7 @@ class TokenSessionManager(
          * IllegalArgumentException before the session is touched.
          */
         private fun mapRefreshTokenResponse(response: Response<RefreshTokenQuery.Data>): AccessToken {
-            val tokens = response.b()?.loginServices?.refreshToken?.fragments?.token
+            val tokens = response.data?.loginServices?.refreshToken?.fragments?.token
             require(tokens != null) { "Invalid tokens" }
 
             val keycloakRefreshToken = tokens.keycloakRefreshToken
@@ -140,7 +140,7 @@ class TokenSessionManager(
                     ),
                     false
                 )
-                .w { mapAuthToken(it) }
+                .map { mapAuthToken(it) }
                 .l { saveSsoToken(it) }
                 .ignoreElement()
         }
@@ -149,7 +149,7 @@ class TokenSessionManager(
          * A missing token fails the chain, so saveSsoToken never stores null.
          */
         private fun mapAuthToken(response: Response<AuthQuery.Data>): String {
-            val token = response.b()?.auth?.token
+            val token = response.data?.auth?.token
             require(token != null) { "Invalid token" }
 
             return token

@@ -76,8 +76,8 @@ abstract class ApplicationsFragment : FormContext() {
         observeApplicationsState()
     }
 
-    override fun H1() {
-        super.H1()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // Cleared with the view, so getBinding must not be called after this point or it throws.
         binding = null
     }
@@ -154,7 +154,7 @@ abstract class ApplicationsFragment : FormContext() {
 
     private fun showError() {
         getBinding().apply {
-            includedLayout.messageText.text = Y0(R.string.txt_network_error)
+            includedLayout.messageText.text = getString(R.string.txt_network_error)
             includedLayout.retryButton.visibility = View.VISIBLE
             skeletonLoader.showEmptyPage()
         }
@@ -162,7 +162,7 @@ abstract class ApplicationsFragment : FormContext() {
 
     private fun showEmpty() {
         getBinding().apply {
-            includedLayout.messageText.text = Y0(R.string.txt_no_applications)
+            includedLayout.messageText.text = getString(R.string.txt_no_applications)
             includedLayout.retryButton.visibility = View.GONE
             skeletonLoader.showEmptyPage()
         }

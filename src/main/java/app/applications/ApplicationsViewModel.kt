@@ -33,7 +33,7 @@ abstract class ApplicationsViewModel(
         addDisposable(io.reactivex.Observable.merge(
             onInit.map { tuple2(0, 1) },
             onRefresh.map { tuple2(0, 2) },
-            retryRelay.R { tuple2(it, 3) }
+            retryRelay.map { tuple2(it, 3) }
         ).switchMap { (skip, requestCode) ->
             getApplicationsUseCase.filterProducts(ApplicationsFilter(skip, APPLICATIONS_PAGE_SIZE))
                 .toObservable()

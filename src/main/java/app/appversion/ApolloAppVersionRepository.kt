@@ -16,7 +16,7 @@ class ApolloAppVersionRepository(
 		apolloRxFactory.createSingleQuery(
 			MobileAppVersionInfoQuery()
 		)
-			.w { it.extractAppVersions() }
+			.map { it.extractAppVersions() }
 
 	/**
 	 * Fails with IllegalArgumentException when the response has no data or no commonView, turning

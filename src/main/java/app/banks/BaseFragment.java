@@ -70,7 +70,7 @@ public abstract class BaseFragment extends Fragment implements GeneratedComponen
         // inject twice.
         if(!injected) {
             injected = true;
-            ((FragmentInjector) p()).inject((OtherBanksFragment) UnsafeCasts.unsafeCast(this));
+            ((FragmentInjector) generatedComponent()).inject((OtherBanksFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -80,8 +80,8 @@ public abstract class BaseFragment extends Fragment implements GeneratedComponen
     }
 
     @Override
-    public final Object p() {
-        return getComponentManager().p();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override

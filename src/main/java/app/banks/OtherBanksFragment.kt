@@ -71,7 +71,7 @@ class OtherBanksFragment : BaseFragment() {
     }
 
     private fun dismissDialog() {
-        activeDialog?.e3()
+        activeDialog?.dismissAllowingStateLoss()
         activeDialog = null
     }
 
@@ -110,7 +110,7 @@ class OtherBanksFragment : BaseFragment() {
         onConfirmed: () -> Unit
     ) {
         ConfirmationDialog().apply {
-            p3(false)
+            setCancelable(false)
             setTitleText(getString(titleRes))
             setInfoText(getString(infoTextRes))
             setDialogType(ConfirmationDialog.DialogType.TITLE_TWO_BUTTON)
@@ -174,7 +174,7 @@ class OtherBanksFragment : BaseFragment() {
                     }
                     // The options sheet closes after any selection, including ones that are
                     // ignored.
-                    d3()
+                    dismiss()
                 }
             })
             show(childFragmentManager, null)

@@ -16,7 +16,7 @@ import okio.ByteString
  * Takes no variables, so every instance sends the same request and the result is the same shape
  * each time.
  */
-class GetTransfersFilterPaymentTypesQuery : Query<Data, Data, Operation.Variables> {
+class GetTransfersFilterPaymentTypesQuery : Query<GetTransfersFilterPaymentTypesQuery.Data, GetTransfersFilterPaymentTypesQuery.Data, Operation.Variables> {
     @Throws(java.io.IOException::class)
     override fun parse(source: okio.BufferedSource, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<Data> =
         com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)

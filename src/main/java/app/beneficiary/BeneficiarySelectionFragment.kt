@@ -26,7 +26,7 @@ class BeneficiarySelectionFragment : BaseActionSheetFragment() {
      * Read lazily on first use; a missing list throws instead of showing an empty sheet.
      */
     private val beneficiaryAccountList: List<BeneficiaryAccount> by lazy {
-        u0()?.getParcelableArrayList("beneficiaryAccountList")
+        getArguments()?.getParcelableArrayList("beneficiaryAccountList")
             ?: throw IllegalArgumentException("Can't find account list")
     }
 
@@ -37,8 +37,8 @@ class BeneficiarySelectionFragment : BaseActionSheetFragment() {
     private val binding: BeneficiaryListBinding
         get() = binding3!!
 
-    override fun H1() {
-        super.H1()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // Cleared after the superclass teardown so the view binding is not held past the view's
         // lifetime.
         binding3 = null
@@ -50,7 +50,7 @@ class BeneficiarySelectionFragment : BaseActionSheetFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setTitle(Y0(StringRes.beneficiaryAccountsTitle))
+        setTitle(getString(StringRes.beneficiaryAccountsTitle))
         binding.recyclerView.apply {
             setAdapter(this@BeneficiarySelectionFragment.adapter)
             addItemDecoration(
@@ -83,7 +83,7 @@ class BeneficiarySelectionFragment : BaseActionSheetFragment() {
         setFragmentResult("select_beneficiary_ACCOUNT", bundle)
         // The result is set before d3 is called, so it is posted while this fragment is still
         // attached.
-        d3()
+        dismiss()
     }
 
     companion object {
@@ -102,7 +102,7 @@ class BeneficiarySelectionFragment : BaseActionSheetFragment() {
             return BeneficiarySelectionFragment().apply {
                 val bundle = Bundle()
                 putParcelableList(bundle, BUNDLE_KEY_ACCOUNT_LIST, beneficiaryAccountList)
-                L2(bundle)
+                setArguments(bundle)
             }
         }
 

@@ -78,7 +78,7 @@ class BeneficiaryListFragment : BaseActionSheetFragment() {
         // The result must be set before d3 so the listener registered through registerListener
         // receives it.
         setFragmentResult(REQUEST_KEY_BENEFICIARY_SELECT, result)
-        d3()
+        dismiss()
     }
 
     companion object {

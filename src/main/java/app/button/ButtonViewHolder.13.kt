@@ -261,11 +261,11 @@ abstract class ButtonViewHolder<B : ViewBinding>(
             if (!enabled && !pressed) {
                 // The early return keeps the regular appearance from overwriting the dimmed one in
                 // the same call.
-                androidx.core.widget.r_2.q(binding.amountText, DefaultValues.disabledAmountTextAppearance)
+                androidx.core.widget.TextViewCompat.setTextAppearance(binding.amountText, DefaultValues.disabledAmountTextAppearance)
                 return
             }
 
-            androidx.core.widget.r_2.q(binding.amountText, DefaultValues.amountTextAppearance)
+            androidx.core.widget.TextViewCompat.setTextAppearance(binding.amountText, DefaultValues.amountTextAppearance)
         }
 
         /**
@@ -279,10 +279,10 @@ abstract class ButtonViewHolder<B : ViewBinding>(
                 // ImageResources.iconPlaceholder is passed in the chain, and a null value is still
                 // handed to the request.
                 com.bumptech.glide.Glide.with(context)
-                    .v(value)
+                    .load(value)
                     .g()
-                    .c0(ImageResources.iconPlaceholder)
-                    .K0(binding.iconImage)
+                    .placeholder(ImageResources.iconPlaceholder)
+                    .into(binding.iconImage)
             }
 
         override var buttonText: CharSequence?

@@ -136,7 +136,7 @@ abstract class ButtonViewHolder<B : ViewBinding> protected constructor(
                 Glide.with(context)
                     .load(value)
                     .g()
-                    .c0(ImageResources.defaultLogo)
+                    .placeholder(ImageResources.defaultLogo)
                     .into(binding.logo)
             }
     }

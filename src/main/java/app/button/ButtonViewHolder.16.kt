@@ -99,7 +99,7 @@ internal sealed class ButtonViewHolder<B : ViewBinding>(
                 // default icon is passed for the case where the value cannot be shown.
                 Glide.with(context)
                     .load(value)
-                    .c0(ImageResources.hubIconDefault)
+                    .placeholder(ImageResources.hubIconDefault)
                     .into(binding.hubIcon)
             }
 
@@ -247,7 +247,7 @@ internal sealed class ButtonViewHolder<B : ViewBinding>(
 
             // Applies a text appearance resource, not a colour, so the whole appearance switches
             // with the state.
-            TextViewCompat.q(linearImageTextBindingBinding.textView, resolveIconColorId(enabled, pressed))
+            TextViewCompat.setTextAppearance(linearImageTextBindingBinding.textView, resolveIconColorId(enabled, pressed))
             // Setting the tint list here bypasses buttonIconTint, so the property delegate and the
             // view can hold different tints after a state change.
             ImageViewCompat.setImageTintList(linearImageTextBindingBinding.iconView, resolveIconTint(enabled, pressed))

@@ -82,9 +82,9 @@ sealed class ButtonViewHolder<B : ViewBinding>(
          */
         override fun applyState(enabled: Boolean, pressed: Boolean, checked: Boolean, activated: Boolean, badgeVisible: Boolean) {
             if (enabled || pressed) {
-                TextViewCompat.q(binding.textView, DefaultValues.primaryButtonTextAppearance)
+                TextViewCompat.setTextAppearance(binding.textView, DefaultValues.primaryButtonTextAppearance)
             } else {
-                TextViewCompat.q(binding.textView, DefaultValues.primaryButtonTextAppearanceDisabled)
+                TextViewCompat.setTextAppearance(binding.textView, DefaultValues.primaryButtonTextAppearanceDisabled)
             }
         }
 

@@ -15,7 +15,7 @@ class CertificateRepositoryImpl(private val apolloRxFactory: ApolloRxFactory) :
     private fun extractCards(response: Response<DepositCertificatesQuery.Data>): List<DepositCertificatesQuery.DepositCertificate> {
         // Null entries are dropped; an empty list passes, but a missing list throws and fails the
         // stream.
-        return response.b()
+        return response.data
             ?.certificatesView
             ?.depositCertificates
             ?.filterNotNull()
@@ -24,18 +24,18 @@ class CertificateRepositoryImpl(private val apolloRxFactory: ApolloRxFactory) :
 
     private fun extractCertificate(response: Response<DepositCertificateDetailsQuery.Data>): DepositCertificateDetailsQuery.DepositCertificateDetail {
         // Any null step along the path fails the stream with IllegalArgumentException.
-        return response.b()
+        return response.data
             ?.certificatesView
             ?.depositCertificateDetail
             ?: throw IllegalArgumentException("Required value was null.")
     }
 
     override fun fetchCards(): Single<List<DepositCertificatesQuery.DepositCertificate>> {
-        return apolloRxFactory.createSingleQuery(DepositCertificatesQuery()).w(::extractCards)
+        return apolloRxFactory.createSingleQuery(DepositCertificatesQuery()).map(::extractCards)
     }
 
     override fun fetchCertificate(certificateKey: String): Single<DepositCertificateDetailsQuery.DepositCertificateDetail> {
         return apolloRxFactory.createSingleQuery(DepositCertificateDetailsQuery(certificateKey))
-            .w(::extractCertificate)
+            .map(::extractCertificate)
     }
 }

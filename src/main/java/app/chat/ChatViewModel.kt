@@ -205,7 +205,7 @@ internal class ChatViewModel(
     // Subscriptions are disposed before the base class clears, so no callback writes to LiveData
     // after the ViewModel is gone.
     override fun onCleared() {
-        disposables.e()
+        disposables.dispose()
         super.onCleared()
     }
 
@@ -298,7 +298,7 @@ internal class ChatViewModel(
     // A new DefaultFeatureFlags is created on each call when no flags were supplied.
     fun getChatFeatures(): FeatureFlags = chatSupportFeatures ?: DefaultFeatureFlags()
 
-    private fun addDisposable(disposable: io.reactivex.disposables.Disposable): Boolean = disposables.i(disposable)
+    private fun addDisposable(disposable: io.reactivex.disposables.Disposable): Boolean = disposables.add(disposable)
 
     private fun toUiMessages(messages: List<ChatMessage>): List<uimodel.ChatMessage> =
         messages.map(::toUiMessage)

@@ -1,7 +1,7 @@
 package app.chat2
 
 import chatapi.ChatLifecycle
-import lifecycleregistry.LifecycleRegistry
+import com.tinder.scarlet.lifecycle.LifecycleRegistry
 import observer.Observer
 
 /**

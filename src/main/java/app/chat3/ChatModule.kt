@@ -19,8 +19,8 @@ import ge.bog.chat.ChatInternal
 import ge.bog.chat.data.entitiy.response.ChatbotComponent
 import preferences.ChatPreferences
 import runner.ReplyStateProvider
-import u50.b0_2
-import u50.s0_2
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Most bind methods return a chatConfig member unchanged, and their names do not match the member
@@ -87,7 +87,7 @@ class ChatModule(private val chatConfig: ChatConfig) {
         app.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
     }
 
-    fun provideDispatcher(): b0_2 = s0_2.b()
+    fun provideDispatcher(): CoroutineDispatcher = Dispatchers.b()
 
     /**
      * The next four methods hand back the same instance under its interface type, with no

@@ -10,15 +10,16 @@ import deserializer.ChatBotComponentDeserializer
 import app.chat2.StompChatService
 import app.chat2.ChatLifecycleHandler
 import com.google.gson.GsonBuilder
+import com.tinder.scarlet.websocket.okhttp.newWebSocketFactory
 import java.util.concurrent.TimeUnit
 
 class ChatNetworkModule {
 
-    fun provideLifecycleService(scarlet: md.f_2): StompChatService =
-        scarlet.d(StompChatService::class.java)
+    fun provideLifecycleService(scarlet: com.tinder.scarlet.Scarlet): StompChatService =
+        scarlet.create(StompChatService::class.java)
 
     fun provideGsonFactory(chatBotComponentDeserializer: ChatBotComponentDeserializer): retrofit2.converter.gson.GsonConverterFactory =
-        retrofit2.converter.gson.GsonConverterFactory.f(
+        retrofit2.converter.gson.GsonConverterFactory.create(
             GsonBuilder()
                 .registerTypeAdapter(ChatbotComponent::class.java, chatBotComponentDeserializer)
                 .create()
@@ -34,12 +35,12 @@ class ChatNetworkModule {
         // Fixed 60-second duration setting on the client.
         builder.J(60, TimeUnit.SECONDS)
         // Request logging is added on every client, whatever the service utils say.
-        builder.a(LoggingInterceptor())
+        builder.addInterceptor(LoggingInterceptor())
         // Body logging is added only when the service utils allow it.
         if (chatServiceUtilsProvider != null && chatServiceUtilsProvider.isServiceAvailable) {
-            builder.a(okhttp3.logging.HttpLoggingInterceptor().f(okhttp3.logging.HttpLoggingInterceptor.Level.BODY))
+            builder.addInterceptor(okhttp3.logging.HttpLoggingInterceptor().setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BODY))
         }
-        return builder.b()
+        return builder.build()
     }
 
     /**
@@ -50,12 +51,12 @@ class ChatNetworkModule {
         chatLifecycle: ChatLifecycleHandler,
         chatServiceUtilsProvider: ChatServiceUtils?,
         okHttpClient: okhttp3.OkHttpClient,
-    ): md.f_2 = md.f_2.a_2()
-        .j(yd.a_2.a(okHttpClient, chatServiceUtilsProvider!!.serviceLanguage))
-        .a(ChatMessageAdapter.Factory())
-        .b(wd.c_2())
-        .i(chatLifecycle)
-        .c()
+    ): com.tinder.scarlet.Scarlet = com.tinder.scarlet.Scarlet.Builder()
+        .webSocketFactory(okHttpClient.newWebSocketFactory(chatServiceUtilsProvider!!.serviceLanguage))
+        .addMessageAdapterFactory(ChatMessageAdapter.Factory())
+        .addStreamAdapterFactory(com.tinder.scarlet.streamadapter.rxjava2.RxJava2StreamAdapterFactory())
+        .lifecycle(chatLifecycle)
+        .build()
 
     /**
      * Requires a non-null chatServiceUtilsProvider for serviceUrl. It shares the client and gson
@@ -67,11 +68,11 @@ class ChatNetworkModule {
         gsonFactory: retrofit2.converter.gson.GsonConverterFactory,
     ): ChatRestCoroutinesService =
         retrofit2.Retrofit.Builder()
-            .d(chatServiceUtilsProvider!!.serviceUrl)
-            .g(okHttpClient)
-            .b(gsonFactory)
-            .e()
-            .b(ChatRestCoroutinesService::class.java)
+            .baseUrl(chatServiceUtilsProvider!!.serviceUrl)
+            .client(okHttpClient)
+            .addConverterFactory(gsonFactory)
+            .build()
+            .create(ChatRestCoroutinesService::class.java)
 
     /**
      * Same setup as the coroutine service, plus one extra adapter factory; a null
@@ -82,21 +83,21 @@ class ChatNetworkModule {
         chatServiceUtilsProvider: ChatServiceUtils?,
         gsonFactory: retrofit2.converter.gson.GsonConverterFactory,
     ): ChatApi = retrofit2.Retrofit.Builder()
-        .d(chatServiceUtilsProvider!!.serviceUrl)
-        .g(okHttpClient)
-        .b(gsonFactory)
-        .a(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.d(io.reactivex.schedulers.Schedulers.io()))
-        .e()
-        .b(ChatApi::class.java)
+        .baseUrl(chatServiceUtilsProvider!!.serviceUrl)
+        .client(okHttpClient)
+        .addConverterFactory(gsonFactory)
+        .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.createWithScheduler(io.reactivex.schedulers.Schedulers.io()))
+        .build()
+        .create(ChatApi::class.java)
 
     /**
      * Logs each outgoing request at debug level and passes it on, leaving the response untouched.
      */
     class LoggingInterceptor : okhttp3.Interceptor {
-        override fun a(chain: okhttp3.Interceptor.Chain): okhttp3.Response {
-            val request: okhttp3.Request = chain.f().h().b()
+        override fun intercept(chain: okhttp3.Interceptor.Chain): okhttp3.Response {
+            val request: okhttp3.Request = chain.request().newBuilder().build()
             Log.d("ragaca", request.toString())
-            return chain.b(request)
+            return chain.proceed(request)
         }
     }
 }

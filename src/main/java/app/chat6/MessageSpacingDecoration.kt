@@ -18,7 +18,7 @@ class MessageSpacingDecoration(
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         // f0 is assumed to give the adapter position; NO_POSITION appears while a view is being
         // removed, so no offsets are set.
-        val position = parent.f0(view)
+        val position = parent.getChildAdapterPosition(view)
         if (position == RecyclerView.NO_POSITION) {
             return
         }

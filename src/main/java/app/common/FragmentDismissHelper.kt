@@ -24,7 +24,7 @@ object FragmentDismissHelper {
     private val onDismiss: () -> Unit
   ) : FragmentManager.FragmentLifecycleCallbacks() {
 
-    override fun d(fm: FragmentManager, f: Fragment) {
+    override fun onFragmentDestroyed(fm: FragmentManager, f: Fragment) {
       if (f === fragment) {
         // Unregistering before the callback runs means onDismiss fires at most once, even if it
         // triggers further lifecycle events.

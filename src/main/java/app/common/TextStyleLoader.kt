@@ -17,7 +17,7 @@ object TextStyleLoader {
     val typeface = try {
       // A missing font attribute gives resource id 0; any failure to load leaves the typeface
       // null.
-      ResourcesCompat.g(context, fontArray.getResourceId(0, 0))
+      ResourcesCompat.getFont(context, fontArray.getResourceId(0, 0))
     } catch (e: Exception) {
       null
     }

@@ -36,15 +36,15 @@ class PasscodeDialogFragment : BaseActionSheetFragment() {
         Initialization
         -----------------
      */
-    override fun H1() {
-        super.H1()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // Drops the view binding reference so the views are not held beyond this teardown.
         _binding = null
     }
 
     override fun inflateContent(inflater: LayoutInflater, container: ViewGroup) {
         _binding = PasscodeKeyboardBinding.inflate(inflater, container, true)
-        setTitle(R0().getString(StringRes.passcode_title))
+        setTitle(getResources().getString(StringRes.passcode_title))
     }
 
     /*
@@ -99,7 +99,7 @@ class PasscodeDialogFragment : BaseActionSheetFragment() {
         binding.passcode.setStateChangedListener { state: PasscodeState ->
             if (state === PasscodeState.NORMAL) {
                 binding.passcode.setTitle(
-                    R0().getString(if (!retryPasscode) StringRes.passcode_title else StringRes.passcode_repeat_title)
+                    getResources().getString(if (!retryPasscode) StringRes.passcode_title else StringRes.passcode_repeat_title)
                 )
                 binding.keyboard.setEnabled(true)
             }

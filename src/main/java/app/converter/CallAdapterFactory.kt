@@ -2,12 +2,12 @@ package app.converter
 
 import app.fenvadex.getRawType
 import java.lang.reflect.Type
-import md.CallAdapter
-import md.Stream
+import com.tinder.scarlet.StreamAdapter
+import com.tinder.scarlet.Stream
 
-class CallAdapterFactory : CallAdapter.Factory {
+class CallAdapterFactory : StreamAdapter.Factory {
 
-    override fun create(type: Type): CallAdapter<*, *> {
+    override fun create(type: Type): StreamAdapter<*, *> {
         // Only raw Stream return types are accepted; any other type fails fast here instead of at
         // call time.
         if (type.getRawType() != Stream::class.java) {

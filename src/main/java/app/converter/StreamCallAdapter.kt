@@ -1,9 +1,9 @@
 package app.converter
 
-import md.CallAdapter
-import md.Stream
+import com.tinder.scarlet.StreamAdapter
+import com.tinder.scarlet.Stream
 
-class StreamCallAdapter<T> : CallAdapter<T, Stream<T>> {
+class StreamCallAdapter<T> : StreamAdapter<T, Stream<T>> {
 
     /**
      * Identity adaptation: the stream is returned as is, with no threading or wrapping.

@@ -46,7 +46,7 @@ class DeleteSigningBulkDocumentsMutation(
      * when the class is constructed.
      */
     @Transient
-    private val variables: Operation.Variables = object : Operation.Variables {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         override fun valueMap(): Map<String, Any> = mapOf(
             "docKey" to docKey
         )

@@ -102,7 +102,7 @@ class GetApplicationDetailsQuery(
     // appKey is written through the LongGraphType custom scalar, so scalarTypeAdapters must hold
     // an adapter for that type.
     override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller.invoke { writer ->
-      writer.writeCustomType("appKey", GraphType.LONGGRAPHTYPE, appKey)
+      writer.writeCustom("appKey", GraphType.LONGGRAPHTYPE, appKey)
     }
   }
 
@@ -269,13 +269,13 @@ class GetApplicationDetailsQuery(
       writer.writeString(responseFields[2], iconName)
       // The cast holds only because entry 3 is built with forCustomType. If that entry becomes
       // another kind, this throws ClassCastException.
-      writer.writeCustomType(responseFields[3] as ResponseField.CustomTypeField, createDate)
+      writer.writeCustom(responseFields[3] as ResponseField.CustomTypeField, createDate)
       writer.writeList(responseFields[4], fields) { listItem, listItemWriter ->
         listItem?.forEach { item ->
           listItemWriter.writeObject(item?.marshaller())
         }
       }
-      writer.writeCustomType(responseFields[5] as ResponseField.CustomTypeField, signDate)
+      writer.writeCustom(responseFields[5] as ResponseField.CustomTypeField, signDate)
       writer.writeList(responseFields[6], applicants) { listItem, listItemWriter ->
         listItem?.forEach { item ->
           listItemWriter.writeObject(item?.marshaller())
@@ -496,8 +496,7 @@ class GetApplicationDetailsQuery(
     }
 
     override fun toString(): String {
-      return
-          "Details(__typename=$__typename, title=$title, iconName=$iconName, createDate=$createDate, fields=$fields, signDate=$signDate, applicants=$applicants, attachments=$attachments, signers=$signers, signRows=$signRows, appStatus=$appStatus, errorDescription=$errorDescription, contractUrl=$contractUrl, applicationEvvavia=$applicationEvvavia, signableObjectPermission=$signableObjectPermission, applicationType=$applicationType, isDirector=$isDirector, productName=$productName)"
+      return "Details(__typename=$__typename, title=$title, iconName=$iconName, createDate=$createDate, fields=$fields, signDate=$signDate, applicants=$applicants, attachments=$attachments, signers=$signers, signRows=$signRows, appStatus=$appStatus, errorDescription=$errorDescription, contractUrl=$contractUrl, applicationEvvavia=$applicationEvvavia, signableObjectPermission=$signableObjectPermission, applicationType=$applicationType, isDirector=$isDirector, productName=$productName)"
     }
 
     /**
@@ -579,7 +578,7 @@ class GetApplicationDetailsQuery(
       writer.writeString(responseFields[5], firstName)
       writer.writeString(responseFields[6], lastName)
       // The cast relies on entry 7 being built with forCustomType.
-      writer.writeCustomType(responseFields[7] as ResponseField.CustomTypeField,
+      writer.writeCustom(responseFields[7] as ResponseField.CustomTypeField,
           responseUserId)
     }
 
@@ -660,8 +659,7 @@ class GetApplicationDetailsQuery(
     }
 
     override fun toString(): String {
-      return
-          "Applicant(__typename=$__typename, applicantInn=$applicantInn, applicantOrgName=$applicantOrgName, applicantPin=$applicantPin, applicantType=$applicantType, firstName=$firstName, lastName=$lastName, responseUserId=$responseUserId)"
+      return "Applicant(__typename=$__typename, applicantInn=$applicantInn, applicantOrgName=$applicantOrgName, applicantPin=$applicantPin, applicantType=$applicantType, firstName=$firstName, lastName=$lastName, responseUserId=$responseUserId)"
     }
 
     override fun hashCode(): Int {
@@ -1009,8 +1007,7 @@ class GetApplicationDetailsQuery(
     }
 
     override fun toString(): String {
-      return
-          "AppStatus(__typename=$__typename, color=$color, descriptionKey=$descriptionKey, status=$status)"
+      return "AppStatus(__typename=$__typename, color=$color, descriptionKey=$descriptionKey, status=$status)"
     }
 
     override fun hashCode(): Int {

@@ -71,7 +71,7 @@ data class GetPaymentDocumentsToSignQuery(
 
     // Optional inputs are only sent when they were explicitly defined.
     @Transient
-    private val variables: Operation.Variables = object : Operation.Variables {
+    private val variables: Operation.Variables = object : Operation.Variables() {
     // A LinkedHashMap keeps insertion order, so the variables come out in the same order as the
     // query declares them. An undefined Input is left out entirely, which is not the same as
     // sending an explicit null.

@@ -11,7 +11,7 @@ import auth.flow.getAuthMode
 import jy.bindToLifecycleOwner
 import jy.observeOnMain
 import jy.subscribeOnIo
-import p50.f
+import io.reactivex.rxkotlin.subscribeBy
 import ui.navigation.ActivityHost
 import usecases.ParseDynamicLinkUseCase
 import util.LinkOpener
@@ -80,7 +80,7 @@ class ExternalEventRouter(
     }
 
     /**
-     * Starts the app's launcher activity with the event attached. Failures are passed to timber.log.Timber.b
+     * Starts the app's launcher activity with the event attached. Failures are passed to timber.log.Timber.e
      * and not rethrown.
      */
     fun relaunchWithEvent(event: NotificationEvent.PushNotification) {
@@ -90,7 +90,7 @@ class ExternalEventRouter(
             }
             intent.writePushNotification(event)
             context.startActivity(intent)
-        }.onFailure { timber.log.Timber.b(it) }
+        }.onFailure { timber.log.Timber.e(it) }
     }
 
     fun observeEvents(
@@ -123,7 +123,7 @@ class ExternalEventRouter(
         getDynamicLinkUseCase.parse(event.uri)
             .subscribeOnIo()
             .observeOnMain()
-            .f(
+            .subscribeBy(
                 { onResult(event) },
                 { onResult(event.withUri(it)) },
             )

@@ -15,9 +15,9 @@ internal class NotificationCountStore {
     // Requests a count update on every emission of the source, ignoring failures
     fun <T> asRefreshTransformer() = ObservableTransformer<T, T> { source -> source.w { runCatching { requestUpdate() } } }
 
-    fun canUpdateNotifications() = onNotificationsCountUpdatedSubject.N()
+    fun canUpdateNotifications() = onNotificationsCountUpdatedSubject.hide()
 
-    fun observeUpdates() = updateNotificationsCountSubject.N()
+    fun observeUpdates() = updateNotificationsCountSubject.hide()
 
     fun requestUpdate() {
         // Emits Unit so that observers of observeUpdates fetch the count again.

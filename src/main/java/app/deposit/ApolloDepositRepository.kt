@@ -35,25 +35,25 @@ class ApolloDepositRepository(
     override fun fetchSettings(): Single<GetDepositMaturitiesQuery.Result2> {
         return apolloRxFactoryV2
             .createSingleQuery(GetDepositMaturitiesQuery())
-            .w { it.b().settingsResult }
+            .map { it.data.settingsResult }
     }
 
     override fun fetchOptionalDeposit(depositKey: Long, name: String): Single<Optional<ChangeDepositNameMutation.Result2>> {
         return apolloRxFactoryV2
             .createMutate(ChangeDepositNameMutation(depositKey, name))
-            .w { it.b().optionalDepositResult }
+            .map { it.data.optionalDepositResult }
     }
 
     override fun fetchProducts(): Single<List<DepositInfoQuery.Result2>> {
         return apolloRxFactoryV2
             .createSingleQuery(DepositInfoQuery())
-            .w { it.b().productListResult }
+            .map { it.data.productListResult }
     }
 
     override fun fetchDepositTypes(): Single<List<BrileLiaQuery.Result2>> {
         return apolloRxFactoryV2
             .createSingleQuery(BrileLiaQuery())
-            .w { it.b().agreeTypeList }
+            .map { it.data.agreeTypeList }
     }
 
     override fun fetchRates(
@@ -63,13 +63,13 @@ class ApolloDepositRepository(
     ): Single<List<GetPeriodTypesQuery.Result2>> {
         return apolloRxFactoryV2
             .createSingleQuery(GetPeriodTypesQuery(depositType, amount, Input.optional(periodDate)))
-            .w { it.b().rateList }
+            .map { it.data.rateList }
     }
 
     override fun fetchAgreeTypes(prodType: String): Single<List<GetDepositCurrenciesQuery.Result2>> {
         return apolloRxFactoryV2
             .createSingleQuery(GetDepositCurrenciesQuery(prodType))
-            .w { it.b().productList }
+            .map { it.data.productList }
     }
 
     override fun calculateForecast(
@@ -87,13 +87,13 @@ class ApolloDepositRepository(
                     Input.optional(maturityDate),
                 ),
             )
-            .w { it.b().forecastResult }
+            .map { it.data.forecastResult }
     }
 
     override fun fetchApplicationStatus(appKey: Long): Single<DepositEvvaViaQuery.Result2> {
         return apolloRxFactoryV2
             .createSingleQuery(DepositEvvaViaQuery(appKey))
-            .w { it.b().purposeDetailResult }
+            .map { it.data.purposeDetailResult }
     }
 
     /**
@@ -103,7 +103,7 @@ class ApolloDepositRepository(
     override fun submitApplication(depositApplicationInput: DepositApplicationInput): Single<DepositApplicationMutation.Result2> {
         return apolloRxFactory
             .createMutate(DepositApplicationMutation(depositApplicationInput))
-            .w { it.b().applicationResult }
+            .map { it.data.applicationResult }
     }
 
     override fun updatePurpose(appKey: Long, purposeInput: PurposeInput?): Single<OperationQueryResultV2> {
@@ -111,19 +111,19 @@ class ApolloDepositRepository(
         // absent.
         return apolloRxFactoryV2
             .createMutate(AddEditPurposeDataMutation(appKey, Input.optional(purposeInput)))
-            .w { it.b().purposeResult }
+            .map { it.data.purposeResult }
     }
 
     override fun fetchDepositInfo(depositKey: Long): Single<GetAgreementDetailsQuery.Result2> {
         return apolloRxFactoryV2
             .createSingleQuery(GetAgreementDetailsQuery(depositKey))
-            .w { it.b().depositDetailResult }
+            .map { it.data.depositDetailResult }
     }
 
     override fun fetchAllDeposits(): Single<List<AgreementsListQuery.Result2>> {
         return apolloRxFactoryV2
             .createSingleQuery(AgreementsListQuery())
-            .w { it.b().depositTypeList }
+            .map { it.data.depositTypeList }
     }
 
     /**

@@ -245,7 +245,7 @@ class AddEditPurposeDataMutation(
       val operationQueryResultV2: OperationQueryResultV2
     ) {
       fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
-        writer.writeFragment(operationQueryResultV2.marshaller())
+        writer.writeFragment(operationQueryResultV2.marshaller)
       }
 
       override fun toString(): String = """Fragments(operationQueryResultV2=$operationQueryResultV2)"""

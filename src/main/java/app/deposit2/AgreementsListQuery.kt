@@ -154,12 +154,12 @@ class AgreementsListQuery :
                 responseWriter.writeString(RESPONSE_FIELDS[0], __typename)
                 // Each cast relies on the matching RESPONSE_FIELDS entry being built with
                 // forCustomType; reordering the array turns this into a ClassCastException.
-                responseWriter.writeCustomType(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, accruedInterest)
-                responseWriter.writeCustomType(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField, agreeBalance)
-                responseWriter.writeCustomType(RESPONSE_FIELDS[3] as ResponseField.CustomTypeField, agreeKey)
+                responseWriter.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, accruedInterest)
+                responseWriter.writeCustom(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField, agreeBalance)
+                responseWriter.writeCustom(RESPONSE_FIELDS[3] as ResponseField.CustomTypeField, agreeKey)
                 responseWriter.writeString(RESPONSE_FIELDS[4], ccy)
                 responseWriter.writeString(RESPONSE_FIELDS[5], name)
-                responseWriter.writeCustomType(RESPONSE_FIELDS[6] as ResponseField.CustomTypeField, prodTypeDesc)
+                responseWriter.writeCustom(RESPONSE_FIELDS[6] as ResponseField.CustomTypeField, prodTypeDesc)
             }
 
         companion object {

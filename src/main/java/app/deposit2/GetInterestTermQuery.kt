@@ -286,7 +286,7 @@ class GetInterestTermQuery(
         ) {
 
             fun marshaller() = ResponseFieldMarshaller { writer ->
-                writer.writeFragment(operationQueryResultV2.marshaller())
+                writer.writeFragment(operationQueryResultV2.marshaller)
             }
 
             @Suppress("DEPRECATION")

@@ -35,7 +35,7 @@ class DepositCardSheet : BaseSheetFragment() {
 
         @JvmStatic
         fun newInstance(depositCard: DepositCard) = DepositCardSheet().apply {
-            L2(
+            setArguments(
                 bundleOf(
                     KEY_DEPOSIT_CARD to depositCard
                 )
@@ -44,7 +44,7 @@ class DepositCardSheet : BaseSheetFragment() {
 
         @JvmStatic
         fun registerListener(fragmentManager: FragmentManager, lifecycleOwner: LifecycleOwner, listener: OnDepositSelectedListener) {
-            fragmentManager.A1(KEY_REQUEST_OPEN_DEPOSIT, lifecycleOwner) { s: String, bundle: Bundle ->
+            fragmentManager.setFragmentResultListener(KEY_REQUEST_OPEN_DEPOSIT, lifecycleOwner) { s: String, bundle: Bundle ->
                 dispatchResult(listener, s, bundle)
             }
         }
@@ -68,7 +68,7 @@ class DepositCardSheet : BaseSheetFragment() {
      */
     private val depositCardLazy: Lazy<DepositCard> = lazy {
         val depositCard =
-            u0()?.getParcelable<Parcelable>(KEY_DEPOSIT_CARD) as? DepositCard
+            getArguments()?.getParcelable<Parcelable>(KEY_DEPOSIT_CARD) as? DepositCard
         requireNotNull(depositCard) { "depositCard == null" }
     }
     private val depositCard get() = depositCardLazy.value
@@ -82,8 +82,8 @@ class DepositCardSheet : BaseSheetFragment() {
      */
     private val binding: PageDescriptionBinding get() = _binding!!
 
-    override fun H1() {
-        super.H1()
+    override fun onDestroyView() {
+        super.onDestroyView()
         _binding = null
     }
 
@@ -94,13 +94,13 @@ class DepositCardSheet : BaseSheetFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setSheetTitle(Y0(StringRes.open_deposit_sheet_title))
+        setSheetTitle(getString(StringRes.open_deposit_sheet_title))
 
         with(binding.recyclerView) {
-            h(DividerItemDecoration(context, divider = ColorRes.bg_divider, addFirst = true, false))
+            addItemDecoration(DividerItemDecoration(context, divider = ColorRes.bg_divider, addFirst = true, false))
             val adapter = DepositTypeAdapter()
             // If the card has no items, null is passed on instead of an empty list.
-            adapter.n(
+            adapter.submitList(
                 depositCard.items?.map { item ->
                     item.key to when (item.type) {
                         // interest values get their own text appearance
@@ -110,7 +110,7 @@ class DepositCardSheet : BaseSheetFragment() {
                                 // either edge later.
                                 append(
                                     item.value,
-                                    TextAppearanceSpan(E2(), TextAppearanceRes.TextAppearance_DeepBlue),
+                                    TextAppearanceSpan(requireContext(), TextAppearanceRes.TextAppearance_DeepBlue),
                                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                                 )
                                 // Gives the adapter an immutable copy, so later edits to the
@@ -142,7 +142,7 @@ class DepositCardSheet : BaseSheetFragment() {
         // The result is sent before e3, under the key that registerListener listens on. Every
         // click logs the event and sends it again.
         setFragmentResult(KEY_REQUEST_OPEN_DEPOSIT, bundleOf(KEY_DEPOSIT_CARD to this.depositCard))
-        e3()
+        dismissAllowingStateLoss()
     }
 
 }

@@ -18,12 +18,12 @@ class DepositTypeAdapter : ListAdapter<Pair<String, CharSequence?>, DepositTypeA
             .let { DepositTypeViewHolder(it) }
 
     override fun onBindViewHolder(holder: DepositTypeViewHolder, position: Int) {
-        holder.bind(item = l(position))
+        holder.bind(item = getItem(position))
     }
 
     inner class DepositTypeViewHolder(
         private val binding: TwoLineListItemBinding
-    ) : RecyclerView.e0_2(binding.root) {
+    ) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: Pair<String, CharSequence?>) = with(binding.textItem) {
             setMultilineText(true)

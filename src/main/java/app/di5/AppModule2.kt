@@ -1,5 +1,8 @@
 package app.di5
 
+import org.koin.core.module.Module
+import org.koin.core.parameter.ParametersHolder
+import org.koin.dsl.module
 import android.app.Application
 import android.content.Context
 import app.account.view.AccountStatementView
@@ -60,222 +63,169 @@ object AppModule2 {
      * Defines the module's contents when invoked with the module context. The work happens in
      * defineModule, so the definitions are registered only at that point.
      */
-    private object ModuleDefinition : (o80.a_2) -> Unit {
+    private object ModuleDefinition : (Module) -> Unit {
 
-        override fun invoke(p1: o80.a_2) {
+        override fun invoke(p1: Module) {
             defineModule(p1);
         }
 
 
         // Registers every view model below as a factory definition of the module.
-        fun defineModule(moduleContext: o80.a_2) {
-            // Each block passes moduleContext.b() first and moduleContext.f(false) last, with a
-            // null in the third position. Keep this argument order when adding a definition.
-            l80.a_2(
-                moduleContext.b(),
-                LoginViewModel::class, null,
-                { params: p80.a_2 ->
-                    val authExtras = params.a<Builder.Auth.Request.AuthExtras>(0, Builder.Auth.Request.AuthExtras::class)
+        fun defineModule(moduleContext: Module) {
+            // Each block passes a null qualifier first and the definition second. Keep this argument
+            // order when adding a definition.
+            moduleContext.factory<LoginViewModel>(
+                null,
+                { params: ParametersHolder ->
+                    val authExtras = params.elementAt<Builder.Auth.Request.AuthExtras>(0, Builder.Auth.Request.AuthExtras::class)
                     LoginViewModel(
-                        g<LoginUseCase>(LoginUseCase::class, null, null),
-                        g<LoginResultUseCase>(LoginResultUseCase::class, null, null),
-                        g<AuthenticateUseCase>(AuthenticateUseCase::class, null, null),
-                        g<FinishAuthenticationUseCase>(FinishAuthenticationUseCase::class, null, null),
-                        g<AuthTokenUseCase>(AuthTokenUseCase::class, null, null),
-                        g<GetCompaniesUseCase>(GetCompaniesUseCase::class, null, null),
-                        g<ProcessAccountListFetcher>(ProcessAccountListFetcher::class, null, null),
-                        g<AuthStepUseCase>(AuthStepUseCase::class, null, null),
-                        g<SessionProvider>(SessionProvider::class, null, null),
-                        g<ClientInfoSource>(ClientInfoSource::class, null, null),
-                        g<UserSettingsUseCase>(UserSettingsUseCase::class, null, null),
-                        g<SettingsUpdateUseCase>(SettingsUpdateUseCase::class, null, null),
-                        g<GetSettingUseCase>(GetSettingUseCase::class, null, null),
-                        g<LocaleManager>(LocaleManager::class, null, null),
-                        g<Api>(Api::class, null, null),
+                        get<LoginUseCase>(LoginUseCase::class, null, null),
+                        get<LoginResultUseCase>(LoginResultUseCase::class, null, null),
+                        get<AuthenticateUseCase>(AuthenticateUseCase::class, null, null),
+                        get<FinishAuthenticationUseCase>(FinishAuthenticationUseCase::class, null, null),
+                        get<AuthTokenUseCase>(AuthTokenUseCase::class, null, null),
+                        get<GetCompaniesUseCase>(GetCompaniesUseCase::class, null, null),
+                        get<ProcessAccountListFetcher>(ProcessAccountListFetcher::class, null, null),
+                        get<AuthStepUseCase>(AuthStepUseCase::class, null, null),
+                        get<SessionProvider>(SessionProvider::class, null, null),
+                        get<ClientInfoSource>(ClientInfoSource::class, null, null),
+                        get<UserSettingsUseCase>(UserSettingsUseCase::class, null, null),
+                        get<SettingsUpdateUseCase>(SettingsUpdateUseCase::class, null, null),
+                        get<GetSettingUseCase>(GetSettingUseCase::class, null, null),
+                        get<LocaleManager>(LocaleManager::class, null, null),
+                        get<Api>(Api::class, null, null),
                         authExtras.build(),
-                        g<Builder.Auth.AuthRequestFactory>(Builder.Auth.AuthRequestFactory::class, null, null)
+                        get<Builder.Auth.AuthRequestFactory>(Builder.Auth.AuthRequestFactory::class, null, null)
                             .create(authExtras.getAuthSettings())
                     )
                 },
-                l80.e_2.Factory, emptyList(), moduleContext.f(false)
-            ).also {
-                // Every definition in this module is followed by the same two calls on the created
-                // definition. Dropping either from one block makes that type behave unlike its
-                // neighbours.
-                o80.b_2.a(moduleContext.a(), it)
-                c80.a_2.a(it)
-            }
+            )
 
 
-            l80.a_2(
-                moduleContext.b(),
-                CompaniesViewModel::class, null,
-                { params: p80.a_2 ->
+            moduleContext.factory<CompaniesViewModel>(
+                null,
+                { params: ParametersHolder ->
                     CompaniesViewModel(
-                        params.a<List<*>>(0, List::class),
-                        g<FinishAuthenticationUseCase>(FinishAuthenticationUseCase::class, null, null)
+                        params.elementAt<List<*>>(0, List::class),
+                        get<FinishAuthenticationUseCase>(FinishAuthenticationUseCase::class, null, null)
                     )
                 },
-                l80.e_2.Factory, emptyList(), moduleContext.f(false)
-            ).also {
-                o80.b_2.a(moduleContext.a(), it)
-                c80.a_2.a(it)
-            }
+            )
 
 
-            l80.a_2(
-                moduleContext.b(),
-                CompanySelectViewModel::class, null,
-                { params: p80.a_2 ->
+            moduleContext.factory<CompanySelectViewModel>(
+                null,
+                { params: ParametersHolder ->
                     CompanySelectViewModel(
-                        params.a<String>(0, String::class),
-                        g<GetCompaniesUseCase>(GetCompaniesUseCase::class, null, null),
-                        g<FinishAuthenticationUseCase>(FinishAuthenticationUseCase::class, null, null),
-                        g<GetUserContactsForAuthUseCase>(GetUserContactsForAuthUseCase::class, null, null)
+                        params.elementAt<String>(0, String::class),
+                        get<GetCompaniesUseCase>(GetCompaniesUseCase::class, null, null),
+                        get<FinishAuthenticationUseCase>(FinishAuthenticationUseCase::class, null, null),
+                        get<GetUserContactsForAuthUseCase>(GetUserContactsForAuthUseCase::class, null, null)
                     )
                 },
-                l80.e_2.Factory, emptyList(), moduleContext.f(false)
-            ).also {
-                o80.b_2.a(moduleContext.a(), it)
-                c80.a_2.a(it)
-            }
+            )
 
 
-            l80.a_2(
-                moduleContext.b(),
-                StatementViewModel::class, null,
-                { _: p80.a_2 ->
+            moduleContext.factory<StatementViewModel>(
+                null,
+                { _: ParametersHolder ->
                     StatementViewModel(
-                        g<StatementUseCase>(StatementUseCase::class, null, null),
-                        g<CompositeHolder>(CompositeHolder::class, null, null)
+                        get<StatementUseCase>(StatementUseCase::class, null, null),
+                        get<CompositeHolder>(CompositeHolder::class, null, null)
                     )
                 },
-                l80.e_2.Factory, emptyList(), moduleContext.f(false)
-            ).also {
-                o80.b_2.a(moduleContext.a(), it)
-                c80.a_2.a(it)
-            }
+            )
 
 
-            l80.a_2(
-                moduleContext.b(),
-                MibeRixViewModel::class, null,
-                { _: p80.a_2 ->
+            moduleContext.factory<MibeRixViewModel>(
+                null,
+                { _: ParametersHolder ->
                     MibeRixViewModel(
-                        g<Context>(Context::class, null, null),
-                        g<MibeRixUseCase>(MibeRixUseCase::class, null, null),
-                        g<DeviceRegistrar>(DeviceRegistrar::class, null, null),
-                        g<AccountStatementView>(AccountStatementView::class, null, null),
-                        g<DeviceInfoUseCase>(DeviceInfoUseCase::class, null, null),
-                        g<DeviceTrustStateUseCase>(DeviceTrustStateUseCase::class, null, null),
-                        g<PasscodeUseCase>(PasscodeUseCase::class, null, null),
-                        g<ScaDeviceAuthorizer>(ScaDeviceAuthorizer::class, null, null),
-                        g<SessionProvider>(SessionProvider::class, null, null),
-                        g<Api>(Api::class, null, null)
+                        get<Context>(Context::class, null, null),
+                        get<MibeRixUseCase>(MibeRixUseCase::class, null, null),
+                        get<DeviceRegistrar>(DeviceRegistrar::class, null, null),
+                        get<AccountStatementView>(AccountStatementView::class, null, null),
+                        get<DeviceInfoUseCase>(DeviceInfoUseCase::class, null, null),
+                        get<DeviceTrustStateUseCase>(DeviceTrustStateUseCase::class, null, null),
+                        get<PasscodeUseCase>(PasscodeUseCase::class, null, null),
+                        get<ScaDeviceAuthorizer>(ScaDeviceAuthorizer::class, null, null),
+                        get<SessionProvider>(SessionProvider::class, null, null),
+                        get<Api>(Api::class, null, null)
                     )
                 },
-                l80.e_2.Factory, emptyList(), moduleContext.f(false)
-            ).also {
-                o80.b_2.a(moduleContext.a(), it)
-                c80.a_2.a(it)
-            }
+            )
 
 
-            l80.a_2(
-                moduleContext.b(),
-                SettingsViewModel::class, null,
-                { _: p80.a_2 ->
+            moduleContext.factory<SettingsViewModel>(
+                null,
+                { _: ParametersHolder ->
                     SettingsViewModel(
-                        g<UserSettingsUseCase>(UserSettingsUseCase::class, null, null),
-                        g<SettingsUpdateUseCase>(SettingsUpdateUseCase::class, null, null)
+                        get<UserSettingsUseCase>(UserSettingsUseCase::class, null, null),
+                        get<SettingsUpdateUseCase>(SettingsUpdateUseCase::class, null, null)
                     )
                 },
-                l80.e_2.Factory, emptyList(), moduleContext.f(false)
-            ).also {
-                o80.b_2.a(moduleContext.a(), it)
-                c80.a_2.a(it)
-            }
+            )
 
 
-            l80.a_2(
-                moduleContext.b(),
-                ScaVerificationViewModel::class, null,
-                { _: p80.a_2 ->
+            moduleContext.factory<ScaVerificationViewModel>(
+                null,
+                { _: ParametersHolder ->
                     ScaVerificationViewModel(
-                        g<ScaVerificationUseCase>(ScaVerificationUseCase::class, null, null),
-                        g<ScaCodeUseCase>(ScaCodeUseCase::class, null, null),
-                        g<GetUserContactsForAuthUseCase>(GetUserContactsForAuthUseCase::class, null, null),
-                        g<UserSettingsUseCase>(UserSettingsUseCase::class, null, null),
-                        g<Application>(Application::class, null, null)
+                        get<ScaVerificationUseCase>(ScaVerificationUseCase::class, null, null),
+                        get<ScaCodeUseCase>(ScaCodeUseCase::class, null, null),
+                        get<GetUserContactsForAuthUseCase>(GetUserContactsForAuthUseCase::class, null, null),
+                        get<UserSettingsUseCase>(UserSettingsUseCase::class, null, null),
+                        get<Application>(Application::class, null, null)
                     )
                 },
-                l80.e_2.Factory, emptyList(), moduleContext.f(false)
-            ).also {
-                o80.b_2.a(moduleContext.a(), it)
-                c80.a_2.a(it)
-            }
+            )
 
 
-            l80.a_2(
-                moduleContext.b(),
-                ContactViewModel2::class, null,
-                { _: p80.a_2 ->
+            moduleContext.factory<ContactViewModel2>(
+                null,
+                { _: ParametersHolder ->
                     ContactViewModel2(
-                        g<ContactUseCase>(ContactUseCase::class, null, null),
-                        g<ContactListUseCase>(ContactListUseCase::class, null, null),
-                        g<ProcessAccountListLoader>(ProcessAccountListLoader::class, null, null),
-                        g<ContactDetailsUseCase>(ContactDetailsUseCase::class, null, null),
-                        g<ContactUpdateUseCase>(ContactUpdateUseCase::class, null, null),
-                        g<AccountStatementView>(AccountStatementView::class, null, null),
-                        g<ContactSyncUseCase>(ContactSyncUseCase::class, null, null),
-                        g<OnBoardingUseCase>(OnBoardingUseCase::class, null, null),
-                        g<OnBoardingFlowReferenceProvider>(OnBoardingFlowReferenceProvider::class, null, null),
-                        g<GetSettingUseCase>(GetSettingUseCase::class, null, null),
-                        g<OnBoardingStateUseCase>(OnBoardingStateUseCase::class, null, null),
-                        g<ProfileHolder>(ProfileHolder::class, null, null),
-                        g<ResolverHolder>(ResolverHolder::class, null, null),
-                        g<SessionHolder>(SessionHolder::class, null, null),
-                        g<SessionProvider>(SessionProvider::class, null, null),
-                        g<Api>(Api::class, null, null),
-                        g<LocaleManager>(LocaleManager::class, null, null),
-                        g<BaseActivity2>(BaseActivity2::class, null, null),
-                        g<EventTracker.EventLogger>(EventTracker.EventLogger::class, null, null)
+                        get<ContactUseCase>(ContactUseCase::class, null, null),
+                        get<ContactListUseCase>(ContactListUseCase::class, null, null),
+                        get<ProcessAccountListLoader>(ProcessAccountListLoader::class, null, null),
+                        get<ContactDetailsUseCase>(ContactDetailsUseCase::class, null, null),
+                        get<ContactUpdateUseCase>(ContactUpdateUseCase::class, null, null),
+                        get<AccountStatementView>(AccountStatementView::class, null, null),
+                        get<ContactSyncUseCase>(ContactSyncUseCase::class, null, null),
+                        get<OnBoardingUseCase>(OnBoardingUseCase::class, null, null),
+                        get<OnBoardingFlowReferenceProvider>(OnBoardingFlowReferenceProvider::class, null, null),
+                        get<GetSettingUseCase>(GetSettingUseCase::class, null, null),
+                        get<OnBoardingStateUseCase>(OnBoardingStateUseCase::class, null, null),
+                        get<ProfileHolder>(ProfileHolder::class, null, null),
+                        get<ResolverHolder>(ResolverHolder::class, null, null),
+                        get<SessionHolder>(SessionHolder::class, null, null),
+                        get<SessionProvider>(SessionProvider::class, null, null),
+                        get<Api>(Api::class, null, null),
+                        get<LocaleManager>(LocaleManager::class, null, null),
+                        get<BaseActivity2>(BaseActivity2::class, null, null),
+                        get<EventTracker.EventLogger>(EventTracker.EventLogger::class, null, null)
                     )
                 },
-                l80.e_2.Factory, emptyList(), moduleContext.f(false)
-            ).also {
-                o80.b_2.a(moduleContext.a(), it)
-                c80.a_2.a(it)
-            }
+            )
 
 
-            l80.a_2(
-                moduleContext.b(),
-                AuthSettingsHolder::class, null,
-                { _: p80.a_2 ->
-                    AuthSettingsHolder(g<Builder.AuthSettings>(Builder.AuthSettings::class, null, null))
+            moduleContext.factory<AuthSettingsHolder>(
+                null,
+                { _: ParametersHolder ->
+                    AuthSettingsHolder(get<Builder.AuthSettings>(Builder.AuthSettings::class, null, null))
                 },
-                l80.e_2.Factory, emptyList(), moduleContext.f(false)
-            ).also {
-                o80.b_2.a(moduleContext.a(), it)
-                c80.a_2.a(it)
-            }
+            )
 
 
-            l80.a_2(
-                moduleContext.b(),
-                PasscodeViewModel::class, null,
-                { _: p80.a_2 ->
+            moduleContext.factory<PasscodeViewModel>(
+                null,
+                { _: ParametersHolder ->
                     PasscodeViewModel(
-                        g<PasscodeUseCase>(PasscodeUseCase::class, null, null),
-                        g<SessionProvider>(SessionProvider::class, null, null)
+                        get<PasscodeUseCase>(PasscodeUseCase::class, null, null),
+                        get<SessionProvider>(SessionProvider::class, null, null)
                     )
                 },
-                l80.e_2.Factory, emptyList(), moduleContext.f(false)
-            ).also {
-                o80.b_2.a(moduleContext.a(), it)
-                c80.a_2.a(it)
-            }
+            )
 
 
         }
@@ -285,13 +235,13 @@ object AppModule2 {
      * Built once when AppModule2 is first accessed. The two false flags are passed unchanged and
      * are not interpreted here.
      */
-    private val module = u80.b_2.b(false, false, ModuleDefinition)
+    private val module = module(false, false, ModuleDefinition)
 
     /**
      * Returns the same instance on every call. Callers share one module value rather than
      * receiving a rebuilt one.
      */
-    fun getModule(): o80.a_2 {
+    fun getModule(): Module {
         return module
     }
 }

@@ -1,16 +1,38 @@
 package app.di6;
 
-import e70.z_2;
+import okhttp3.OkHttpClient;
 import ge.bog.shared.TargetEnvironment;
-import le.c_2;
-import le.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds the primary Apollo client from the OkHttp client and target environment, via f_2.d.
  */
-public final class ProvideApolloClient implements c_2<x2.b_2> {
-  public static x2.b_2 provideApolloClient(NetworkModule instance, z_2 okClient,
+public final class ProvideApolloClient implements Factory<com.apollographql.apollo.ApolloClient> {
+  private final NetworkModule module;
+
+  private final Provider<OkHttpClient> okClientProvider;
+
+  private final Provider<TargetEnvironment> targetEnvironmentProvider;
+
+  public ProvideApolloClient(NetworkModule module, Provider<OkHttpClient> okClientProvider, Provider<TargetEnvironment> targetEnvironmentProvider) {
+    this.module = module;
+    this.okClientProvider = okClientProvider;
+    this.targetEnvironmentProvider = targetEnvironmentProvider;
+  }
+
+  @Override
+  public com.apollographql.apollo.ApolloClient get() {
+    return provideApolloClient(module, okClientProvider.get(), targetEnvironmentProvider.get());
+  }
+
+  public static ProvideApolloClient create(NetworkModule module, Provider<OkHttpClient> okClientProvider, Provider<TargetEnvironment> targetEnvironmentProvider) {
+    return new ProvideApolloClient(module, okClientProvider, targetEnvironmentProvider);
+  }
+
+  public static com.apollographql.apollo.ApolloClient provideApolloClient(NetworkModule instance, OkHttpClient okClient,
       TargetEnvironment targetEnvironment) {
-    return f_2.d(instance.createApolloClient(okClient, targetEnvironment));
+    return Preconditions.checkNotNullFromProvides(instance.createApolloClient(okClient, targetEnvironment));
   }
 }

@@ -1,17 +1,39 @@
 package app.di6;
 
-import e70.w_2;
-import e70.z_2;
-import le.c_2;
-import le.f_2;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds the headered OkHttp client from the refresh-authorization and header interceptors, via
  * f_2.d.
  */
-public final class ProvideHeaderedOkHttpClient implements c_2<z_2> {
-  public static z_2 provideHeaderedOkHttpClient(NetworkModule instance,
-      w_2 refreshAuthorizationInterceptor, w_2 headerInterceptor) {
-    return f_2.d(instance.createHeaderedOkHttpClient(refreshAuthorizationInterceptor, headerInterceptor));
+public final class ProvideHeaderedOkHttpClient implements Factory<OkHttpClient> {
+  private final NetworkModule module;
+
+  private final Provider<Interceptor> refreshAuthorizationInterceptorProvider;
+
+  private final Provider<Interceptor> headerInterceptorProvider;
+
+  public ProvideHeaderedOkHttpClient(NetworkModule module, Provider<Interceptor> refreshAuthorizationInterceptorProvider, Provider<Interceptor> headerInterceptorProvider) {
+    this.module = module;
+    this.refreshAuthorizationInterceptorProvider = refreshAuthorizationInterceptorProvider;
+    this.headerInterceptorProvider = headerInterceptorProvider;
+  }
+
+  @Override
+  public OkHttpClient get() {
+    return provideHeaderedOkHttpClient(module, refreshAuthorizationInterceptorProvider.get(), headerInterceptorProvider.get());
+  }
+
+  public static ProvideHeaderedOkHttpClient create(NetworkModule module, Provider<Interceptor> refreshAuthorizationInterceptorProvider, Provider<Interceptor> headerInterceptorProvider) {
+    return new ProvideHeaderedOkHttpClient(module, refreshAuthorizationInterceptorProvider, headerInterceptorProvider);
+  }
+
+  public static OkHttpClient provideHeaderedOkHttpClient(NetworkModule instance,
+      Interceptor refreshAuthorizationInterceptor, Interceptor headerInterceptor) {
+    return Preconditions.checkNotNullFromProvides(instance.createHeaderedOkHttpClient(refreshAuthorizationInterceptor, headerInterceptor));
   }
 }

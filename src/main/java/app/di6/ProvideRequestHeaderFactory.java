@@ -1,8 +1,9 @@
 package app.di6;
 
 import app.common.LocaleManager;
-import le.c_2;
-import le.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import network.RequestHeaderFactory;
 import util.AppInfo;
 
@@ -10,9 +11,30 @@ import util.AppInfo;
  * Builds the RequestHeaderFactory from the locale manager and device info; the result passes
  * through f_2.d.
  */
-public final class ProvideRequestHeaderFactory implements c_2<RequestHeaderFactory> {
+public final class ProvideRequestHeaderFactory implements Factory<RequestHeaderFactory> {
+  private final NetworkModule module;
+
+  private final Provider<LocaleManager> localeManagerProvider;
+
+  private final Provider<AppInfo> deviceInfoProvider;
+
+  public ProvideRequestHeaderFactory(NetworkModule module, Provider<LocaleManager> localeManagerProvider, Provider<AppInfo> deviceInfoProvider) {
+    this.module = module;
+    this.localeManagerProvider = localeManagerProvider;
+    this.deviceInfoProvider = deviceInfoProvider;
+  }
+
+  @Override
+  public RequestHeaderFactory get() {
+    return provideRequestHeaderFactory(module, localeManagerProvider.get(), deviceInfoProvider.get());
+  }
+
+  public static ProvideRequestHeaderFactory create(NetworkModule module, Provider<LocaleManager> localeManagerProvider, Provider<AppInfo> deviceInfoProvider) {
+    return new ProvideRequestHeaderFactory(module, localeManagerProvider, deviceInfoProvider);
+  }
+
   public static RequestHeaderFactory provideRequestHeaderFactory(NetworkModule instance,
       LocaleManager localeManager, AppInfo deviceInfo) {
-    return f_2.d(instance.createRequestHeaderProvider(localeManager, deviceInfo));
+    return Preconditions.checkNotNullFromProvides(instance.createRequestHeaderProvider(localeManager, deviceInfo));
   }
 }

@@ -1,17 +1,36 @@
 package app.di6;
 
-import e70.w_2;
-import le.c_2;
-import le.f_2;
+import okhttp3.Interceptor;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import network.RequestHeaderFactory;
 
 /**
  * Wraps the request header factory in a request header interceptor; the result passes through
  * f_2.d.
  */
-public final class ProvideRequestHeaderInterceptor implements c_2<w_2> {
-  public static w_2 provideRequestHeaderInterceptor(NetworkModule instance,
+public final class ProvideRequestHeaderInterceptor implements Factory<Interceptor> {
+  private final NetworkModule module;
+
+  private final Provider<RequestHeaderFactory> requestHeaderProviderProvider;
+
+  public ProvideRequestHeaderInterceptor(NetworkModule module, Provider<RequestHeaderFactory> requestHeaderProviderProvider) {
+    this.module = module;
+    this.requestHeaderProviderProvider = requestHeaderProviderProvider;
+  }
+
+  @Override
+  public Interceptor get() {
+    return provideRequestHeaderInterceptor(module, requestHeaderProviderProvider.get());
+  }
+
+  public static ProvideRequestHeaderInterceptor create(NetworkModule module, Provider<RequestHeaderFactory> requestHeaderProviderProvider) {
+    return new ProvideRequestHeaderInterceptor(module, requestHeaderProviderProvider);
+  }
+
+  public static Interceptor provideRequestHeaderInterceptor(NetworkModule instance,
       RequestHeaderFactory requestHeaderProvider) {
-    return f_2.d(instance.createRequestHeaderInterceptor(requestHeaderProvider));
+    return Preconditions.checkNotNullFromProvides(instance.createRequestHeaderInterceptor(requestHeaderProvider));
   }
 }

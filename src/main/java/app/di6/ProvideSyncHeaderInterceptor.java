@@ -1,16 +1,35 @@
 package app.di6;
 
-import e70.w_2;
-import le.c_2;
-import le.f_2;
+import okhttp3.Interceptor;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import network.RequestHeaderFactory;
 
 /**
  * Wraps the request header factory in a sync header interceptor, via f_2.d.
  */
-public final class ProvideSyncHeaderInterceptor implements c_2<w_2> {
-  public static w_2 provideSyncHeaderInterceptor(NetworkModule instance,
+public final class ProvideSyncHeaderInterceptor implements Factory<Interceptor> {
+  private final NetworkModule module;
+
+  private final Provider<RequestHeaderFactory> requestHeaderProviderProvider;
+
+  public ProvideSyncHeaderInterceptor(NetworkModule module, Provider<RequestHeaderFactory> requestHeaderProviderProvider) {
+    this.module = module;
+    this.requestHeaderProviderProvider = requestHeaderProviderProvider;
+  }
+
+  @Override
+  public Interceptor get() {
+    return provideSyncHeaderInterceptor(module, requestHeaderProviderProvider.get());
+  }
+
+  public static ProvideSyncHeaderInterceptor create(NetworkModule module, Provider<RequestHeaderFactory> requestHeaderProviderProvider) {
+    return new ProvideSyncHeaderInterceptor(module, requestHeaderProviderProvider);
+  }
+
+  public static Interceptor provideSyncHeaderInterceptor(NetworkModule instance,
       RequestHeaderFactory requestHeaderProvider) {
-    return f_2.d(instance.createSyncHeaderInterceptor(requestHeaderProvider));
+    return Preconditions.checkNotNullFromProvides(instance.createSyncHeaderInterceptor(requestHeaderProvider));
   }
 }

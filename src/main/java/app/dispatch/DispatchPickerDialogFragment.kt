@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import app.binding2.RecyclerListBinding
+import ui.binding4.RecyclerListBinding
 import transferinfo.DispatchType
 import app.res.DrawableRes
 import app.res.StringRes

@@ -11,7 +11,7 @@ import app.statement.AccountsForStatementQuery
 import app.statement.GenerateFormattedStatementQuery
 import app.statement.GenerateStatementRepNoQuery
 import app.statement.GetOperationFilterObjectsQuery
-import app.statement.GetOperationFilterStatusesQuery
+import app.statement.SessionServiceImpl
 import app.statement.GetOperationsDetailsQuery
 import app.statement.GetOperationsElasticQuery
 import app.statement.GetStatementDocumentQuery
@@ -40,12 +40,12 @@ class ApolloStatementRepository(
      * in the statementView chain is null.
      */
     private fun extractAccountKey(response: Response<GenerateStatementRepNoQuery.Data>): Long {
-        return requireNotNull(response.b()?.statementView?.generateStatementRepNo)
+        return requireNotNull(response.data?.statementView?.generateStatementRepNo)
     }
 
     private fun extractSettings(response: Response<AccountsForStatementQuery.Data>): AccountsForStatementQuery.Data {
         return requireNotNull(
-            response.b()
+            response.data
         )
     }
 
@@ -55,7 +55,7 @@ class ApolloStatementRepository(
     override val settings: Single<AccountsForStatementQuery.Data>
         get() = apolloRxFactory.createSingleQuery(
             AccountsForStatementQuery()
-        ).w { extractSettings(it) }
+        ).map { extractSettings(it) }
 
     /**
      * Paging works by keyset: the lastRow* and last*Id values identify the final row of the
@@ -79,7 +79,7 @@ class ApolloStatementRepository(
                 lastBalanceId = Input.optional(nextPage.lastBalanceId),
                 lastGroupId = Input.optional(nextPage.lastGroupId),
             )
-        ).w { extractTransactions(it) }
+        ).map { extractTransactions(it) }
     }
 
     /**
@@ -87,7 +87,7 @@ class ApolloStatementRepository(
      * handle null data.
      */
     private fun extractTransactions(response: Response<StatementForWebQuery.Data>): StatementForWebQuery.Data? {
-        return response.b()
+        return response.data
     }
 
     override fun getStatementExportLink(exportId: Long): Single<GetStatementExportLinkQuery.ExportLink> {
@@ -95,11 +95,11 @@ class ApolloStatementRepository(
             GetStatementExportLinkQuery(
                 exportId = exportId
             )
-        ).w { extractExportLink(it) }
+        ).map { extractExportLink(it) }
     }
 
     private fun extractExportLink(response: Response<GetStatementExportLinkQuery.Data>): GetStatementExportLinkQuery.ExportLink {
-        return requireNotNull(response.b()?.statementView?.statementExportLink)
+        return requireNotNull(response.data?.statementView?.statementExportLink)
     }
 
     override fun getTotals(filter: OperationsFilter?): Single<GetStatementSummaryQuery.StatementTotals> {
@@ -109,11 +109,11 @@ class ApolloStatementRepository(
                 dateTo = Input.optional(filter?.dateTo?.truncateToDay()),
                 accountKey = Input.optional(filter?.accountKey)
             )
-        ).w { extractTotals(it) }
+        ).map { extractTotals(it) }
     }
 
     private fun extractTotals(response: Response<GetStatementSummaryQuery.Data>): GetStatementSummaryQuery.StatementTotals {
-        return requireNotNull(response.b()?.statementView?.statementTotals)
+        return requireNotNull(response.data?.statementView?.statementTotals)
     }
 
     /**
@@ -132,11 +132,11 @@ class ApolloStatementRepository(
                 postDate = detailsParameters.postDate!!,
                 isDebit = detailsParameters.isCredit!!
             )
-        ).w { extractDocumentInfo(it) }
+        ).map { extractDocumentInfo(it) }
     }
 
     private fun extractDocumentInfo(response: Response<GetStatementDocumentQuery.Data>): StatementDetailsResponse {
-        val statementView = response.b()?.statementView
+        val statementView = response.data?.statementView
         return requireNotNull(statementView?.details?.fragments?.transactionDocument)
     }
 
@@ -163,31 +163,31 @@ class ApolloStatementRepository(
                 sort = Input.optional(nextPage.sort),
                 docStatus = Input.optional(filter?.docStatus)
             )
-        ).w { extractDocuments(it) }
+        ).map { extractDocuments(it) }
     }
 
     private fun extractDocuments(response: Response<GetOperationsElasticQuery.Data>): GetOperationsElasticQuery.GetOperationsElastic {
-        return requireNotNull(response.b()?.operationsView?.operationsElastic)
+        return requireNotNull(response.data?.operationsView?.operationsElastic)
     }
 
     /**
      * Every read creates a new query with isWeb set to true.
      */
-    override val accounts: Single<GetOperationFilterStatusesQuery.GetOperationFilterObjects>
+    override val accounts: Single<SessionServiceImpl.GetOperationFilterObjects>
         get() {
-            val query = GetOperationFilterStatusesQuery(
+            val query = SessionServiceImpl(
                 isWeb = Input.optional(true)
             )
             return apolloRxFactory.createSingleQuery(query)
-                .w { extractAccounts(it) }
+                .map { extractAccounts(it) }
         }
 
     /**
      * Reads getOperationFilterObjects, the same field name that extractCustomerSettings reads from
      * a different query type.
      */
-    private fun extractAccounts(response: Response<GetOperationFilterStatusesQuery.Data>): GetOperationFilterStatusesQuery.GetOperationFilterObjects {
-        return requireNotNull(response.b()?.operationsView?.getOperationFilterObjects)
+    private fun extractAccounts(response: Response<SessionServiceImpl.Data>): SessionServiceImpl.GetOperationFilterObjects {
+        return requireNotNull(response.data?.operationsView?.getOperationFilterObjects)
     }
 
     override val accountList: Single<GetOperationFilterObjectsQuery.GetOperationFilterObjects>
@@ -196,11 +196,11 @@ class ApolloStatementRepository(
                 isWeb = Input.optional(true)
             )
             return apolloRxFactory.createSingleQuery(query)
-                .w { extractCustomerSettings(it) }
+                .map { extractCustomerSettings(it) }
         }
 
     private fun extractCustomerSettings(response: Response<GetOperationFilterObjectsQuery.Data>): GetOperationFilterObjectsQuery.GetOperationFilterObjects {
-        return requireNotNull(response.b()?.operationsView?.getOperationFilterObjects)
+        return requireNotNull(response.data?.operationsView?.getOperationFilterObjects)
     }
 
     /**
@@ -219,7 +219,7 @@ class ApolloStatementRepository(
                     .acceptLanguage(langCode)
                     .get()
             }
-        ).w { extractAccountKey(it) }
+        ).map { extractAccountKey(it) }
     }
 
     override fun requestStatementExport(
@@ -243,14 +243,14 @@ class ApolloStatementRepository(
                     .acceptLanguage(langCode)
                     .get()
             }
-        ).w { extractStatementKey(it) }
+        ).map { extractStatementKey(it) }
     }
 
     /**
      * The result field holds the export id, which can then be passed to getStatementExportLink.
      */
     private fun extractStatementKey(response: Response<StatementExportRequestQuery.Data>): Long {
-        return requireNotNull(response.b()?.statementView?.result)
+        return requireNotNull(response.data?.statementView?.result)
     }
 
     override fun generateForRepNo(
@@ -276,11 +276,11 @@ class ApolloStatementRepository(
                     .acceptLanguage(langCode)
                     .get()
             }
-        ).w { extractRepNo(it) }
+        ).map { extractRepNo(it) }
     }
 
     private fun extractRepNo(response: Response<GenerateFormattedStatementQuery.Data>): Long {
-        return requireNotNull(response.b()?.statementView?.result)
+        return requireNotNull(response.data?.statementView?.result)
     }
 
     override fun getDocumentByKey(
@@ -292,7 +292,7 @@ class ApolloStatementRepository(
                 docKey = docKey,
                 channel = operationSource
             )
-        ).w { extractDocumentDetails(it) }
+        ).map { extractDocumentDetails(it) }
     }
 
     /**
@@ -301,7 +301,7 @@ class ApolloStatementRepository(
      */
     private fun extractDocumentDetails(response: Response<GetOperationsDetailsQuery.Data>): StatementDetailsResponse {
         return requireNotNull(
-            response.b()?.operationsView?.details?.fragments?.transactionDocument
+            response.data?.operationsView?.details?.fragments?.transactionDocument
         )
     }
 }

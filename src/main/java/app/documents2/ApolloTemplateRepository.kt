@@ -26,12 +26,12 @@ class ApolloTemplateRepository(
 
     override fun fetchRequestNumber(requestId: String): Single<String> {
         return apolloRxFactory.createSingleQuery(GetDebtsQuery(requestId))
-            .w { it.extractRequestId() }
+            .map { it.extractRequestId() }
     }
 
     override fun fetchDebts(requestId: String): Single<GetTemplatesWithDebtsQuery.GetTemplatesWithDebts> {
         return apolloRxFactory.createSingleQuery(GetTemplatesWithDebtsQuery(requestId))
-            .w { it.extractDebts() }
+            .map { it.extractDebts() }
     }
 
     override fun createTransactionTemplate(
@@ -51,7 +51,7 @@ class ApolloTemplateRepository(
                 tplName = templateName,
                 tplIsPublic = templateIsPublic
             )
-        ).w { safeApolloResponse ->
+        ).map { safeApolloResponse ->
             safeApolloResponse.extractTemplateCodes()
         }
     }
@@ -63,17 +63,17 @@ class ApolloTemplateRepository(
     override fun searchItems(skip: Int, take: Int, searchString: String?): Single<List<GetTemplatesQuery.Template>> {
         return apolloRxFactory.createSingleQuery(
             GetTemplatesQuery(skip, take, Input.optional(searchString))
-        ).w { it.extractItems() }
+        ).map { it.extractItems() }
     }
 
     override fun fetchPermissions(): Single<GetTransferPermissionsQuery.TransferPermissions> {
         return apolloRxFactory.createSingleQuery(GetTransferPermissionsQuery())
-            .w { it.extractPermissions() }
+            .map { it.extractPermissions() }
     }
 
     override fun searchCounterparties(searchString: String?): Single<List<QuickSearchTemplatesQuery.Item>?> {
         return apolloRxFactory.createSingleQuery(QuickSearchTemplatesQuery(Input.optional(searchString)))
-            .w { it.extractCounterparties() }
+            .map { it.extractCounterparties() }
     }
 
     /**
@@ -83,7 +83,7 @@ class ApolloTemplateRepository(
     override fun fetchTemplate(templateId: Long): Single<DeleteTemplateMutation.DeleteTemplate> {
         return apolloRxFactory.createMutate(
             DeleteTemplateMutation(BigDecimal.valueOf(templateId))
-        ).w { it.extractTemplate() }
+        ).map { it.extractTemplate() }
     }
 
     override fun createDocumentTemplate(
@@ -97,12 +97,12 @@ class ApolloTemplateRepository(
                 tplName = templateName,
                 tplIsPublic = templateIsPublic
             )
-        ).w { it.extractDocumentCodes() }
+        ).map { it.extractDocumentCodes() }
     }
 
     override fun fetchTopCategories(): Single<List<GetPaymentTopCategoriesQuery.TopCategory>> {
         return apolloRxFactory.createSingleQuery(GetPaymentTopCategoriesQuery())
-            .w { it.extractTopCategories() }
+            .map { it.extractTopCategories() }
     }
 
 

@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.e_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -21,7 +21,7 @@ import viewmodels.ViewModelFactories;
  * Hilt base for a fragment: lazily builds its component, wraps its context and inflater, and
  * injects fields once on first attach.
  */
-public abstract class LegacyCydeToBase extends e_2 implements GeneratedComponentHolder {
+public abstract class LegacyCydeToBase extends DialogFragment implements GeneratedComponentHolder {
   private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();

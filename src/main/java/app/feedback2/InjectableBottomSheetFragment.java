@@ -15,7 +15,7 @@ import contextfix.ContextCheck;
 
 import component.ComponentAccess;
 import component.GeneratedComponentHolder;
-import component.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import viewmodel.ViewModelFactories;
 

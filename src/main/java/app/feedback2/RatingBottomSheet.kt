@@ -36,8 +36,8 @@ class RatingBottomSheet: BottomSheetFragment() , RatingNavigationHost {
         val behavior = bottomSheetDialog.behavior
 
         with(behavior) {
-            U(true)
-            V(BottomSheetBehavior.STATE_EXPANDED)
+            setSkipCollapsed(true)
+            setState(BottomSheetBehavior.STATE_EXPANDED)
             P(true)
         }
 

@@ -19,8 +19,8 @@ import app.signing.PaymentRecipient
 import app.signing.lastWeekRange
 import app.signing4.SigningFilterActionSheet
 import app.ui.binding.FormBinding
-import com.google.android.material.datepicker.a_2
-import com.google.android.material.datepicker.l_2
+import com.google.android.material.datepicker.CalendarConstraints
+import com.google.android.material.datepicker.MaterialDatePicker
 import documents.sign.DocumentCategory
 import ge.bog.designsystem.components.input.Input
 import java.math.BigDecimal
@@ -81,27 +81,27 @@ internal abstract class BaseFilterFragment : Fragment() {
     // Opens the date range picker when the date field is clicked
     private fun onDateRangeClick(view: View) {
         val defaultRange = getDefaultDateRange()
-        val datePicker = l_2.e_2.d().apply {
+        val datePicker = MaterialDatePicker.Builder.dateRangePicker().apply {
             // The default range above is passed in here, separate from the range preselected from
             // filterParams below.
-            e(
-                a_2.b_2().apply {
-                    d(defaultRange.start.time)
-                    b(defaultRange.end.time)
-                }.a()
+            setCalendarConstraints(
+                CalendarConstraints.Builder().apply {
+                    setStart(defaultRange.start.time)
+                    setEnd(defaultRange.end.time)
+                }.build()
             )
 
-            f(
+            setSelection(
                 Pair(
                     filterParams.dateFrom?.time,
                     filterParams.dateTo?.time
                 )
             )
-        }.a()
+        }.build()
 
         datePicker.apply {
-            C3 { onDateRangeSelected(it) }
-            t3(this@BaseFilterFragment.v0(), null)
+            addOnPositiveButtonClickListener { onDateRangeSelected(it) }
+            show(this@BaseFilterFragment.getChildFragmentManager(), null)
         }
     }
 
@@ -109,11 +109,11 @@ internal abstract class BaseFilterFragment : Fragment() {
     private fun onDateRangeSelected(d: Pair<Long, Long>) {
         viewModel.selectedDates.apply {
             // Both bounds are read with !!, so a selection with either end missing throws.
-            q(DateRange(Date(d.a!!), Date(d.b!!)))
+            setValue(DateRange(Date(d.first!!), Date(d.second!!)))
             // The dates are read back from the LiveData just set, so the params match what the
             // observer displays.
-            filterParams.dateFrom = f()?.start
-            filterParams.dateTo = f()?.end
+            filterParams.dateFrom = getValue()?.start
+            filterParams.dateTo = getValue()?.end
         }
     }
 
@@ -234,9 +234,9 @@ internal abstract class BaseFilterFragment : Fragment() {
                 saveReturnedItem(it)
                 // The sheet is dismissed only after the pick has been written to the input and
                 // saved.
-                actionSheet.d3()
+                actionSheet.dismiss()
             }
-            actionSheet.t3(v0(), null)
+            actionSheet.show(getChildFragmentManager(), null)
         }
     }
 
@@ -323,8 +323,8 @@ internal abstract class BaseFilterFragment : Fragment() {
         Intent()
             .putExtra("activity_success_intent_arg", filterParams)
             .also {
-                C2().setResult(Activity.RESULT_OK, it)
-                C2().finish()
+                requireActivity().setResult(Activity.RESULT_OK, it)
+                requireActivity().finish()
             }
     }
 

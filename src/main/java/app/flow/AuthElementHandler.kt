@@ -5,7 +5,7 @@ import app.res.ids.AuthScreenConfig.CurrentSessionHolder
 import auth.flow2.AuthAction
 import auth.flow2.AuthStep
 import auth.flow2.SchemeNavigator
-import company.CompanyProfile
+import app.company.CompanyProfile
 import ge.bog.sso_client.models.RelatedCompany
 import ge.bog.sso_client.signin.CompanyNotFoundException
 import sso.type.AuthElementType

@@ -1,6 +1,6 @@
 package app.flow
 
-import app.res.ids.AuthScreenConfig.Screen.Auth.AuthExtras
+import app.res.ids.AuthScreenConfig.AuthRequest.Builder.AuthExtras
 import auth.flow2.SchemeNavigator
 
 class AuthFlowCoordinator(

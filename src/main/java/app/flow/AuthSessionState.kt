@@ -2,8 +2,8 @@ package app.flow
 
 import androidx.lifecycle.MutableLiveData
 import app.common.util.SingleLiveEvent
-import app.res.ids.AuthScreenConfig.Screen.Auth.AuthExtras
-import company.CompanyProfile
+import app.res.ids.AuthScreenConfig.AuthRequest.Builder.AuthExtras
+import app.company.CompanyProfile
 import ge.bog.sso_client.models.RelatedCompany
 import sso.type.AuthElementType
 

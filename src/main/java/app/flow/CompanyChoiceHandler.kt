@@ -1,6 +1,6 @@
 package app.flow
 
-import company.CompanyProfile
+import app.company.CompanyProfile
 
 class CompanyChoiceHandler(context: AuthSessionState) : AuthHandler(context) {
 

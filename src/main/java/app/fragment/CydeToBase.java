@@ -16,7 +16,7 @@ import context.ContextCheck;
 import viewmodel.ViewModelFactories;
 import component.ComponentAccess;
 import component.GeneratedComponentHolder;
-import component.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base fragment that attaches a Hilt component and injects itself once on attach.

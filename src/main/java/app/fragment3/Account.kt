@@ -430,7 +430,7 @@ class Account(
                 val fileBackground: FileBackground) {
             fun marshaller(): ResponseFieldMarshaller {
                 return ResponseFieldMarshaller { writer ->
-                    writer.writeFragment(fileBackground.marshaller())
+                    writer.writeFragment(fileBackground.marshaller)
                 }
             }
 

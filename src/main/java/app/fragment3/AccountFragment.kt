@@ -158,7 +158,7 @@ data class AccountFragment(
       val currencyAmountFragment: CurrencyAmountFragment
     ) {
       fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-         writer.writeFragment(currencyAmountFragment.marshaller())
+         writer.writeFragment(currencyAmountFragment.createMarshaller())
       }
 
       companion object {
@@ -174,7 +174,7 @@ data class AccountFragment(
           // The result is forced non-null, so if the type condition does not match the object,
           // reading fails instead of producing an empty Fragments.
           val currencyAmountFragment = reader.readFragment(
-            AccountFragment.AccountCurrency.Fragments.fields[0]) { CurrencyAmountFragment(
+            AccountFragment.AccountCurrency.Fragments.fields[0]) { CurrencyAmountFragment.map(
               reader = it
             ) }!!
           Fragments(
@@ -227,7 +227,7 @@ data class AccountFragment(
       val fileBackground: FileBackground
     ) {
       fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-         writer.writeFragment(fileBackground.marshaller())
+         writer.writeFragment(fileBackground.marshaller)
       }
 
       companion object {
@@ -287,7 +287,7 @@ data class AccountFragment(
       val gradientBackground: GradientBackground
     ) {
       fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-         writer.writeFragment(gradientBackground.marshaller())
+         writer.writeFragment(gradientBackground.marshaller)
       }
 
       companion object {
@@ -394,7 +394,7 @@ data class AccountFragment(
       val accountCards = readList(AccountFragment.fields[1]) { reader ->
           reader.readObject { reader -> AccountCard(reader) } }
       val accountCurrencies = readList(AccountFragment.fields[2]) { reader ->
-          reader.readObject { AccountCurrency(reader) } }
+          reader.readObject { AccountCurrency(it) } }
       val accountDescription = readString(AccountFragment.fields[3])
       // The generic type must match the adapter for GraphType.LONGGRAPHTYPE; asking for a
       // different type here would fail at the cast inside the reader.

@@ -17,7 +17,7 @@ data class CurrencyAmount(
             writer.writeString(FIELDS[1], currency)
             // The cast is needed because writeCustomType only accepts a CustomTypeField, and
             // forCustomType built FIELDS[2] as one.
-            writer.writeCustomType(FIELDS[2] as ResponseField.CustomTypeField, amount)
+            writer.writeCustom(FIELDS[2] as ResponseField.CustomTypeField, amount)
         }
     }
 

@@ -74,7 +74,7 @@ data class PaymentForm(
                 writer.writeString(fields[1], categoryName)
                 writer.writeString(fields[2], icon)
                 writer.writeInt(fields[3], id)
-                writer.writeCustomType(fields[4] as ResponseField.CustomTypeField, serviceID)
+                writer.writeCustom(fields[4] as ResponseField.CustomTypeField, serviceID)
                 writer.writeInt(fields[5], rootCategoryId)
             }
     }
@@ -125,7 +125,7 @@ data class PaymentForm(
                 writer.writeInt(fields[1], id)
                 writer.writeString(fields[2], optionKey)
                 writer.writeString(fields[3], optionValue)
-                writer.writeCustomType(fields[4] as ResponseField.CustomTypeField,
+                writer.writeCustom(fields[4] as ResponseField.CustomTypeField,
                         orderNumber)
             }
     }
@@ -264,7 +264,7 @@ data class PaymentForm(
             get() = ResponseFieldMarshaller { writer ->
                 writer.writeString(fields[0], __typename)
                 writer.writeInt(fields[1], id)
-                writer.writeCustomType(fields[2] as ResponseField.CustomTypeField,
+                writer.writeCustom(fields[2] as ResponseField.CustomTypeField,
                         orderNumber)
                 writer.writeString(fields[3], defaultValue)
                 writer.writeString(fields[4], parameterFieldValue)
@@ -638,7 +638,7 @@ data class PaymentForm(
             writer.writeInt(fields[2], serviceId)
             // This cast relies on fields[3] having been created with forCustomType and
             // CustomType.DECIMAL.
-            writer.writeCustomType(fields[3] as ResponseField.CustomTypeField, paymentLimit)
+            writer.writeCustom(fields[3] as ResponseField.CustomTypeField, paymentLimit)
             writer.writeList(fields[4], serviceParameterGroups) { value, listItemWriter ->
                 value?.forEach { listItemWriter.writeObject(it?.marshaller) }
             }

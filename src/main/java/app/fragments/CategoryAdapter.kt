@@ -3,7 +3,7 @@ package app.fragments
 import android.content.res.ColorStateList
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.core.widget.i_2
+import androidx.core.widget.ImageViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.ListAdapter
 import payment.catalog.Category
@@ -37,7 +37,7 @@ class CategoryAdapter : ListAdapter<Category, CategoryAdapter.CategoryViewHolder
     private var listener: ItemClickListener? = null
 
     override fun getItemViewType(position: Int): Int {
-        val item = l(position)
+        val item = getItem(position)
         // Anything not matched here becomes SERVICE_CATEGORY_TYPE, so onCreateViewHolder never
         // gets an unknown type from this adapter.
         return when (item) {
@@ -61,11 +61,11 @@ class CategoryAdapter : ListAdapter<Category, CategoryAdapter.CategoryViewHolder
         }
 
         // The new list replaces whatever was shown before; an empty search result clears the list.
-        n(categories)
+        submitList(categories)
     }
 
     override fun onBindViewHolder(holder: CategoryViewHolder, position: Int) {
-        val item = l(position)
+        val item = getItem(position)
         when (item) {
             is Category.ServiceCategory -> holder.bindServiceCategory(item)
             is Category.ChildCategory -> holder.bindChildCategory(item)
@@ -99,7 +99,7 @@ class CategoryAdapter : ListAdapter<Category, CategoryAdapter.CategoryViewHolder
         this.listener = listener
     }
 
-    inner class CategoryViewHolder(private val binding: ViewBinding) : RecyclerView.e0_2(binding.root) {
+    inner class CategoryViewHolder(private val binding: ViewBinding) : RecyclerView.ViewHolder(binding.root) {
 
         fun bindServiceCategory(serviceCategory: Category.ServiceCategory) {
             val parent = binding as LayerListItemBinding
@@ -114,7 +114,7 @@ class CategoryAdapter : ListAdapter<Category, CategoryAdapter.CategoryViewHolder
             parent.item.text = service.categoryName
             ImageLoader.with(parent.icon)
                 .z(service.icon)
-                .W0(com.bumptech.glide.Glide.with(parent.icon).x(Drawables.placeholderBackground))
+                .thumbnail(com.bumptech.glide.Glide.with(parent.icon).load(Drawables.placeholderBackground))
                 .g()
                 .into(parent.icon)
             parent.root.setOnClickListener { listener?.onItemSelected(service) }
@@ -125,7 +125,7 @@ class CategoryAdapter : ListAdapter<Category, CategoryAdapter.CategoryViewHolder
             parent.item.text = childCategory.categoryName
             ImageLoader.with(parent.icon)
                 .z(childCategory.icon)
-                .W0(com.bumptech.glide.Glide.with(parent.icon).x(Drawables.placeholderBackground))
+                .thumbnail(com.bumptech.glide.Glide.with(parent.icon).load(Drawables.placeholderBackground))
                 .g()
                 .into(parent.icon)
             parent.root.setOnClickListener { listener?.onItemSelected(childCategory) }
@@ -160,7 +160,7 @@ class CategoryAdapter : ListAdapter<Category, CategoryAdapter.CategoryViewHolder
                 val iconColor = childCategory.colorHex?.toHexColor().parseColorOrDefault(defaultIconColor)
 
                 parent.layer.backgroundTintList = ColorStateList.valueOf(backgroundColor)
-                i_2.c(
+                ImageViewCompat.setImageTintList(
                     parent.icon,
                     ColorStateList.valueOf(iconColor)
                 )

@@ -85,7 +85,7 @@ class CategorySearchViewModel @AssistedInject constructor(
             .compose(
                 DebouncedSearchTransformer(
                     refreshSubject,
-                    searchRequestSubject.R { toSearchRequest(it) },
+                    searchRequestSubject.map { toSearchRequest(it) },
                     500L
                 ) { loadSearchedCategories(it) }
             )

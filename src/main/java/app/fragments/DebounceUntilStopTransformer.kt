@@ -32,7 +32,7 @@ internal class DebounceUntilStopTransformer<T: Any, R>(
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun e( upstream: Observable<T>): ObservableSource<R> {
+    override fun apply( upstream: Observable<T>): ObservableSource<R> {
 
         // Upstream items go through at once, debounced items only after the timeout, and each
         // stopper emission becomes STOP_SIGNAL.

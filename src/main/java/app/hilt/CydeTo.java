@@ -48,7 +48,7 @@ public abstract class CydeTo extends EvvaViaFragment
         return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    /** The (lazy, thread-safe) component manager backing {@link #p()}. */
+    /** The (lazy, thread-safe) component manager backing {@link #generatedComponent()}. */
     public final FragmentComponentManager getComponentManager() {
         // Double-checked locking: the unlocked read skips the lock once set, the second check
         // stops two threads both creating a manager.
@@ -70,7 +70,7 @@ public abstract class CydeTo extends EvvaViaFragment
     }
 
     @Override
-    public final Object p() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 
@@ -80,7 +80,7 @@ public abstract class CydeTo extends EvvaViaFragment
             // injection throws.
             injected = true;
             // Hilt inject point for this fragment: fill every @Inject field.
-            ((FragmentInjector) p()).inject(
+            ((FragmentInjector) generatedComponent()).inject(
                     (GarreZoConsentFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }

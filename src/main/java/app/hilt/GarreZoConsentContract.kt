@@ -12,7 +12,7 @@ import app.loan7.CheckBoxItem
 import ge.bog.loans.presentation.digital.consent.GarreZoConsentActivity
 
 class GarreZoConsentContract : androidx.activity.result.contract.ActivityResultContract<Bundle, Bundle>() {
-    override fun a(context: Context, input: Bundle): Intent {
+    override fun createIntent(context: Context, input: Bundle): Intent {
         val loanType = input.getString(LOAN_TYPE)
         // getLong returns 0 when the key is absent.
         val appKey = input.getLong(APP_KEY)
@@ -27,7 +27,7 @@ class GarreZoConsentContract : androidx.activity.result.contract.ActivityResultC
         )
     }
 
-    override fun c(resultCode: Int, intent: Intent?): Bundle {
+    override fun parseResult(resultCode: Int, intent: Intent?): Bundle {
         // No result intent gives a null value, and the flag is only true when the activity set it.
         return bundleOf(FINISH_AFFINITY to intent?.getBooleanExtra(FINISH_AFFINITY, false))
     }

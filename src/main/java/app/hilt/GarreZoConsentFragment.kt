@@ -90,7 +90,7 @@ class GarreZoConsentFragment : CydeTo(),  FormConfig.ExtendedFormPage,
     override val isEvvaViaVisible =true
 
     override val toolbarHost: FormHost?
-        get() = FormHost.from(q0())
+        get() = FormHost.from(getActivity())
 
     override fun getTitle(): String {
         return requireContext().getString(R.string.digital_loan_fast_loan)
@@ -237,7 +237,7 @@ class GarreZoConsentFragment : CydeTo(),  FormConfig.ExtendedFormPage,
         if (state is ViewResult.Success) {
             // Runs before any result branch so the waiting sheet is closed whichever status
             // arrives; if no sheet is attached the safe call does nothing.
-            loanOperationWaitingActionSheet?.e3()
+            loanOperationWaitingActionSheet?.dismissAllowingStateLoss()
 
             val operationResult = state.data.operationResult
 

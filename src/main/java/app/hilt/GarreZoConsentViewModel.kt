@@ -1,7 +1,7 @@
 package app.hilt
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.a0_2
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import app.common.SingleLiveEvent
 import app.hilt.loans.RegisterGarreZoOperation
@@ -41,8 +41,8 @@ class GarreZoConsentViewModel @AssistedInject constructor(
     private val renleRioEventPoster: LoanStatusUpdates,
 ) : BaseViewModel() {
     private val canSubmit = MutableLiveData(false)
-    private val garreZoConsentLiveData: a0_2<ViewResult<GarreZoConsent>> =
-        a0_2()
+    private val garreZoConsentLiveData: MediatorLiveData<ViewResult<GarreZoConsent>> =
+        MediatorLiveData()
     /**
      * Holds checked items in tap order, and submitting is allowed only when they match the loaded
      * consent items.
@@ -81,7 +81,7 @@ class GarreZoConsentViewModel @AssistedInject constructor(
         // Confirm and cancel operations share one subject, so a new one replaces a request still
         // in flight.
         val registerObservable = registerLoanSubject
-            .o0 {
+            .switchMap {
                 registerGarreZoUseCase.submitLoanApplication(it, it.appKey)
                     .toObservable()
                     .subscribeOnIo()
@@ -95,7 +95,7 @@ class GarreZoConsentViewModel @AssistedInject constructor(
 
         addDisposable(subscribeScaErrors(registerObservable, registerLoanLiveData))
 
-        val loanStatusTrigger = getLoanStatusSubject.o0 {
+        val loanStatusTrigger = getLoanStatusSubject.switchMap {
             getGarreZoStatusUseCase.getApprovalResult(appKey)
                 .toObservable()
                 .subscribeOnIo()
@@ -109,13 +109,13 @@ class GarreZoConsentViewModel @AssistedInject constructor(
     private fun getConsentItems(): List<CheckBoxItem> {
         // Before consent loads or on failure this is empty, so any empty checked list counts as
         // complete.
-        return garreZoConsentLiveData.f()?.valueOrNull()?.checkBoxItems ?: emptyList()
+        return garreZoConsentLiveData.getValue()?.valueOrNull()?.checkBoxItems ?: emptyList()
     }
 
     private fun updateCanSubmit() {
         // Compares contents regardless of order, so checking items in any sequence can enable
         // submit.
-        canSubmit.q(checkedItems.hasSameElements(getConsentItems()))
+        canSubmit.setValue(checkedItems.hasSameElements(getConsentItems()))
     }
 
     fun setItemChecked(checkBoxItem: CheckBoxItem, isChecked: Boolean) {
@@ -164,7 +164,7 @@ class GarreZoConsentViewModel @AssistedInject constructor(
 
     fun cancelRegistration() {
         // Cancel resends a plain registration for the same appKey through the register pipeline.
-        registerLoanSubject.f(RegisterGarreZoOperation.RegisterGarreZo(appKey))
+        registerLoanSubject.onNext(RegisterGarreZoOperation.RegisterGarreZo(appKey))
     }
 
     fun dismissLoanFlow() {

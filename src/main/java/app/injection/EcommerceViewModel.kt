@@ -71,10 +71,10 @@ class EcommerceViewModel(
 
             // Filter changes start a fresh list (4), next pages append (3), retries reuse the emitted code
             val requestSubject: io.reactivex.Observable<Tuple2<TransactionsRequest.EcommerceLastTransactions, Int>> = io.reactivex.Observable.merge(
-                    onFilterSubject.R { request ->
+                    onFilterSubject.map { request ->
                         tuple2(request, 4)
                     },
-                    nextPageSubject.R { request ->
+                    nextPageSubject.map { request ->
                         tuple2(request, 3)
                     },
                     retrySubject.map { requestCode ->

@@ -37,8 +37,8 @@ public abstract class InjectableFragment<T extends BaseViewModel & OperationsVie
    */
   private void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = FragmentComponentManager.createContextWrapper(super.w0(), this);
-      contextAvailable = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.w0());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextAvailable = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -48,13 +48,13 @@ public abstract class InjectableFragment<T extends BaseViewModel & OperationsVie
   protected void injectOnce() {
     if (!injected) {
       injected = true;
-      ((Injector)p()).inject((EcommerceTabFragment)UnsafeCasts.unsafeCast(this));
+      ((Injector)generatedComponent()).inject((EcommerceTabFragment)UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public LayoutInflater J1(Bundle savedInstanceState) {
-    LayoutInflater baseInflater = super.J1(savedInstanceState);
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
     // Clones the inflater so views inflated by this fragment see the wrapped context rather than
     // the plain one.
     return baseInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseInflater, this));
@@ -66,15 +66,15 @@ public abstract class InjectableFragment<T extends BaseViewModel & OperationsVie
   }
 
   @Override
-  public final Object p() {
-    return getComponentManager().p();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   // Hands out the wrapped context once the fragment has been attached.
   @Override
-  public Context w0() {
+  public Context getContext() {
     // Returns null before attach, when there is no base context and none was recorded earlier.
-    if (super.w0() == null && !contextAvailable) {
+    if (super.getContext() == null && !contextAvailable) {
       return null;
     }
     ensureContextWrapper();
@@ -82,19 +82,19 @@ public abstract class InjectableFragment<T extends BaseViewModel & OperationsVie
   }
 
   @Override
-  public void w1(Activity activity) {
-    super.w1(activity);
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
     // A second attach must come from the same activity as the first; a retained fragment moved to
     // a new activity fails this check.
     Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-    // The wrapper must exist before injectOnce, because p() reaches the component through it.
+    // The wrapper must exist before injectOnce, because generatedComponent() reaches the component through it.
     ensureContextWrapper();
     injectOnce();
   }
 
   @Override
-  public void x1(Context context) {
-    super.x1(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     ensureContextWrapper();
     injectOnce();
   }

@@ -20,7 +20,7 @@ import viewmodel.ViewModelFactories;
 
 import component.ComponentAccess;
 import component.GeneratedComponentHolder;
-import component.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base fragment that gives the fragment a wrapped context and injects it once it is attached.
@@ -44,17 +44,17 @@ public abstract class CydeTo extends Fragment implements GeneratedComponentHolde
   // Creates the Hilt context wrapper once, from the fragment's base context.
   private void initContext() {
     if (contextWrapper == null) {
-      contextWrapper = FragmentComponentManager.createContextWrapper(super.w0(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Records whether the base context keeps the wrapper, which lets the context getter return a
       // wrapper even when the base context is gone.
-      hasHiltContext = ContextCheck.keepsWrapper(super.w0());
+      hasHiltContext = ContextCheck.keepsWrapper(super.getContext());
     }
   }
 
   @NonNull
   @Override
-  public LayoutInflater J1(@Nullable Bundle savedInstanceState) {
-    LayoutInflater original = super.J1(savedInstanceState);
+  public LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
+    LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is cloned onto a wrapper built around the original inflater, so views it
     // inflates see that wrapper as their context.
     return original.cloneInContext(FragmentComponentManager.createContextWrapper(original, this));
@@ -109,10 +109,10 @@ public abstract class CydeTo extends Fragment implements GeneratedComponentHolde
 
   @Nullable
   @Override
-  public Context w0() {
+  public Context getContext() {
     // Returns null only when the base context is null and no wrapper was kept; otherwise the
     // wrapper is returned, created if needed.
-    if (super.w0() == null && !hasHiltContext) {
+    if (super.getContext() == null && !hasHiltContext) {
       return null;
     }
     initContext();
@@ -121,8 +121,8 @@ public abstract class CydeTo extends Fragment implements GeneratedComponentHolde
 
   @CallSuper
   @Override
-  public void w1(@NonNull Activity activity) {
-    super.w1(activity);
+  public void onAttach(@NonNull Activity activity) {
+    super.onAttach(activity);
     // If we get an explicit onAttach call and our ContextWrapper has been created, make sure it's
     // for the correct activity.
     Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
@@ -135,9 +135,9 @@ public abstract class CydeTo extends Fragment implements GeneratedComponentHolde
 
   @CallSuper
   @Override
-  public void x1(@NonNull Context context) {
+  public void onAttach(@NonNull Context context) {
     // Same order as the activity overload: context wrapper first, then injection.
-    super.x1(context);
+    super.onAttach(context);
     initContext();
     inject();
   }

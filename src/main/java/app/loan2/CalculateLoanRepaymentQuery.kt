@@ -433,7 +433,7 @@ class CalculateLoanRepaymentQuery(
         class Fragments(val keyDecimalPairFragment: KeyDecimalPairFragment) {
             fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
                 override fun marshal(writer: ResponseWriter) {
-                    writer.writeFragment(keyDecimalPairFragment.marshaller())
+                    writer.writeFragment(keyDecimalPairFragment.marshaller)
                 }
             }
 
@@ -527,7 +527,7 @@ class CalculateLoanRepaymentQuery(
         class Fragments(val keyDecimalPairFragment: KeyDecimalPairFragment) {
             fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
                 override fun marshal(writer: ResponseWriter) {
-                    writer.writeFragment(keyDecimalPairFragment.marshaller())
+                    writer.writeFragment(keyDecimalPairFragment.marshaller)
                 }
             }
 
@@ -607,7 +607,7 @@ class CalculateLoanRepaymentQuery(
         class Fragments(val keyDecimalPairFragment: KeyDecimalPairFragment) {
             fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
                 override fun marshal(writer: ResponseWriter) {
-                    writer.writeFragment(keyDecimalPairFragment.marshaller())
+                    writer.writeFragment(keyDecimalPairFragment.marshaller)
                 }
             }
 

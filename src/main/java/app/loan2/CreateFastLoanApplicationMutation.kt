@@ -287,7 +287,7 @@ class CreateFastLoanApplicationMutation(
           // the !! means a response whose type does not match the fragment fails the whole parse
           // instead of yielding a null.
           val operationMutationResult = responseReader.readFragment(RESPONSE_FIELDS[0]) { reader ->
-            OperationMutationResult.parse(reader)
+            OperationMutationResult.read(reader)
           }!!
           return Fragments(operationMutationResult)
         }

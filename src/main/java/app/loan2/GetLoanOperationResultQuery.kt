@@ -325,7 +325,7 @@ class GetLoanOperationResultQuery(
             // partial OperationResult.
             val operationQueryResult =
                 readFragment<OperationQueryResult>(responseFields[0]) { reader ->
-                    OperationQueryResult.FACTORY.read(reader)
+                    OperationQueryResult.read(reader)
                 }!!
             Fragments(operationQueryResult)
         }
@@ -451,7 +451,7 @@ class GetLoanOperationResultQuery(
       val loanInfoCheckDetails: LoanInfoCheckDetails
     ) {
       fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
-          writer.writeFragment(this@Fragments.loanInfoCheckDetails.marshaller())
+          writer.writeFragment(this@Fragments.loanInfoCheckDetails.marshaller)
       }
 
       companion object {
@@ -511,7 +511,7 @@ class GetLoanOperationResultQuery(
         fun read(reader: ResponseReader): Fragments = reader.run {
             val operationQueryResult =
                 readFragment<OperationQueryResult>(responseFields[0]) { reader ->
-                    OperationQueryResult.FACTORY.read(reader)
+                    OperationQueryResult.read(reader)
                 }!!
             Fragments(operationQueryResult)
         }
@@ -594,7 +594,7 @@ class GetLoanOperationResultQuery(
         fun read(reader: ResponseReader): Fragments = reader.run {
             val operationMutationResult =
                 readFragment<OperationMutationResult>(responseFields[0]) { reader ->
-                    OperationMutationResult.FACTORY.read(reader)
+                    OperationMutationResult.read(reader)
                 }!!
             Fragments(operationMutationResult)
         }

@@ -470,7 +470,7 @@ class GetLoanPaymentScheduleQuery (
         ) {
             fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
                 override fun marshal(writer: ResponseWriter) {
-                    writer.writeFragment(keyDecimalPairFragment.marshaller())
+                    writer.writeFragment(keyDecimalPairFragment.marshaller)
                 }
             }
 

@@ -191,7 +191,7 @@ class LoanPaymentHistoryQuery(
         ) {
             fun marshaller(): ResponseFieldMarshaller {
                 return ResponseFieldMarshaller { writer ->
-                    writer.writeFragment(keyDecimalPairFragment.marshaller())
+                    writer.writeFragment(keyDecimalPairFragment.marshaller)
                 }
             }
 

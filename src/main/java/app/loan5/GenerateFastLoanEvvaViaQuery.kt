@@ -205,7 +205,7 @@ class GenerateFastLoanEvvaViaQuery(
     ) {
       fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
           override fun marshal(writer: ResponseWriter) {
-            writer.writeFragment(loanEvvaViaResult.marshaller())
+            writer.writeFragment(loanEvvaViaResult.marshaller)
           }
         }
 

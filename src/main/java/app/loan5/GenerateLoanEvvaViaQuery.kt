@@ -281,7 +281,7 @@ class GenerateLoanEvvaViaQuery(
       fun marshaller(): ResponseFieldMarshaller {
         return object : ResponseFieldMarshaller {
           override fun marshal(writer: ResponseWriter) {
-            writer.writeFragment(loanEvvaViaResult.marshaller())
+            writer.writeFragment(loanEvvaViaResult.marshaller)
           }
         }
       }

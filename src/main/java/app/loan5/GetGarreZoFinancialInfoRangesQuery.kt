@@ -228,7 +228,7 @@ class GetGarreZoFinancialInfoRangesQuery(
     ) {
       public fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
         override fun marshal(writer: ResponseWriter) {
-          writer.writeFragment(this@Fragments.lookupValueDescriptionV2.marshaller())
+          writer.writeFragment(this@Fragments.lookupValueDescriptionV2.marshaller)
         }
       }
 
@@ -284,7 +284,7 @@ class GetGarreZoFinancialInfoRangesQuery(
     ) {
       public fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
         override fun marshal(writer: ResponseWriter) {
-          writer.writeFragment(this@Fragments.lookupValueDescriptionV2.marshaller())
+          writer.writeFragment(this@Fragments.lookupValueDescriptionV2.marshaller)
         }
       }
 

@@ -44,7 +44,7 @@ class RegisterBusinessLoanMutation(
    * so they always reflect the constructor arguments.
    */
   @Transient
-  private val variableValues: Operation.Variables = object : Operation.Variables {
+  private val variableValues: Operation.Variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any?> {
       val valueMapBuilder = mutableMapOf<String, Any?>()
       valueMapBuilder["appKey"] = appKey
@@ -277,7 +277,7 @@ class RegisterBusinessLoanMutation(
       val operationQueryResultV2: OperationQueryResultV2
     ) {
       public fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-        writer.writeFragment(operationQueryResultV2.marshaller())
+        writer.writeFragment(operationQueryResultV2.marshaller)
       }
 
       public companion object {
@@ -327,7 +327,7 @@ class RegisterBusinessLoanMutation(
       val signRowItem: SignRowItem
     ) {
       public fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-        writer.writeFragment(signRowItem.marshaller())
+        writer.writeFragment(signRowItem.marshaller)
       }
 
       public companion object {

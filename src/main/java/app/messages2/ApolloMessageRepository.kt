@@ -11,7 +11,7 @@ import app.deposit2.MarkPublicMessageReadMutation
 import app.deposit2.UnreadNotificationsCountQuery
 import app.fragment3.OperationResult
 import app.statement.DisableAllPushNotificationsMutation
-import app.statement.EnableAllPushNotificationsMutation
+import app.statement.FragmentComponent
 import app.statement.GetUserPushPreferencesQuery
 import app.statement.UpdatePushPreferenceMutation
 import io.reactivex.Single
@@ -35,20 +35,20 @@ class ApolloMessageRepository(
      * value.
      */
     private fun extractDeleteMessagesResult(response: Response<*>): Boolean {
-        return (response.b() as DeletePublicMessagesMutation.DeletePublicMessagesData?)
+        return (response.data as DeletePublicMessagesMutation.DeletePublicMessagesData?)
             ?.notificationMutation
             ?.result ?: throw IllegalArgumentException("Required value was null.")
     }
 
     private fun extractLogout(response: Response<*>): OperationResult {
-        return (response.b() as DisableAllPushNotificationsMutation.Data?)
+        return (response.data as DisableAllPushNotificationsMutation.Data?)
             ?.cibMutationMobile
             ?.disableAllPushNotifications
             ?.fragments?.operationResult ?: throw IllegalArgumentException("Required value was null.")
     }
 
     private fun extractRefreshSession(response: Response<*>): OperationResult {
-        return (response.b() as EnableAllPushNotificationsMutation.Data?)
+        return (response.data as FragmentComponent.Data?)
             ?.cibMutationMobile
             ?.enableAllPushNotifications
             ?.fragments?.operationResult ?: throw IllegalArgumentException("Required value was null.")
@@ -58,7 +58,7 @@ class ApolloMessageRepository(
      * An empty items list is returned as is. Only a null notificationView or null items throws.
      */
     private fun extractSearchMessages(response: Response<*>): List<GetPublicMessagesQuery.Item> {
-        return (response.b() as GetPublicMessagesQuery.Data?)
+        return (response.data as GetPublicMessagesQuery.Data?)
             ?.notificationView
             ?.items ?: throw IllegalArgumentException("Required value was null.")
     }
@@ -67,31 +67,31 @@ class ApolloMessageRepository(
      * Zero is a valid count and is returned. Only a missing value throws.
      */
     private fun extractUnreadCount(response: Response<*>): Int {
-        return (response.b() as UnreadNotificationsCountQuery.Data?)
+        return (response.data as UnreadNotificationsCountQuery.Data?)
             ?.notificationView
             ?.unreadNotificationCount ?: throw IllegalArgumentException("Required value was null.")
     }
 
     private fun extractReferences(response: Response<*>): List<GetUserPushPreferencesQuery.GetUserPushPreference> {
-        return (response.b() as GetUserPushPreferencesQuery.Data?)
+        return (response.data as GetUserPushPreferencesQuery.Data?)
             ?.cibQueryMobile
             ?.preferences ?: throw IllegalArgumentException("Required value was null.")
     }
 
     private fun extractClearMessages(response: Response<*>): Boolean {
-        return (response.b() as MarkAllPublicMessagesReadMutation.Data?)
+        return (response.data as MarkAllPublicMessagesReadMutation.Data?)
             ?.notificationMutation
             ?.result ?: throw IllegalArgumentException("Required value was null.")
     }
 
     private fun extractMarkRead(response: Response<*>): Boolean {
-        return (response.b() as MarkPublicMessageReadMutation.Data?)
+        return (response.data as MarkPublicMessageReadMutation.Data?)
             ?.notificationMutation
             ?.result ?: throw IllegalArgumentException("Required value was null.")
     }
 
     private fun extractDeleteMessage(response: Response<*>): Boolean {
-        return (response.b() as DeleteMessageMutation.Data?)
+        return (response.data as DeleteMessageMutation.Data?)
             ?.notificationMutation
             ?.result ?: throw IllegalArgumentException("Required value was null.")
     }
@@ -101,7 +101,7 @@ class ApolloMessageRepository(
      * that fragment or this throws.
      */
     private fun extractSetEnabled(response: Response<*>): OperationResult {
-        return (response.b() as UpdatePushPreferenceMutation.Data?)
+        return (response.data as UpdatePushPreferenceMutation.Data?)
             ?.cibMutationMobile
             ?.updatePushPreference
             ?.fragments?.operationResult
@@ -109,13 +109,13 @@ class ApolloMessageRepository(
     }
 
     private fun extractMarkAllAsRead(response: Response<*>): Boolean {
-        return (response.b() as DeleteAllPublicMessagesMutation.DeleteData?)
+        return (response.data as DeleteAllPublicMessagesMutation.DeleteData?)
             ?.notificationMutation
             ?.result ?: throw IllegalArgumentException("Required value was null.")
     }
 
     private fun extractMarkUnread(response: Response<*>): Boolean {
-        return (response.b() as DeletePublicMessageMutation.DeletePublicMessageData?)
+        return (response.data as DeletePublicMessageMutation.DeletePublicMessageData?)
             ?.notificationMutation
             ?.result ?: throw IllegalArgumentException("Required value was null.")
     }
@@ -123,25 +123,25 @@ class ApolloMessageRepository(
     override fun markMessageRead(messageId: Long): Single<Boolean> {
         // markMessageRead builds MarkPublicMessageReadMutation, and extractMarkRead casts to that
         // mutation's Data, so the operation and the extractor must change together.
-        return apolloRxFactoryV2.createMutate(MarkPublicMessageReadMutation(messageId)).w {
+        return apolloRxFactoryV2.createMutate(MarkPublicMessageReadMutation(messageId)).map {
             extractMarkRead(it)
         }
     }
 
     override fun logout(): Single<OperationResult> {
-        return apolloRxFactory.createMutate(DisableAllPushNotificationsMutation()).w {
+        return apolloRxFactory.createMutate(DisableAllPushNotificationsMutation()).map {
             extractLogout(it)
         }
     }
 
     override fun clearMessages(): Single<Boolean> {
-        return apolloRxFactoryV2.createMutate(MarkAllPublicMessagesReadMutation()).w {
+        return apolloRxFactoryV2.createMutate(MarkAllPublicMessagesReadMutation()).map {
             extractClearMessages(it)
         }
     }
 
     override fun getReferences(): Single<List<GetUserPushPreferencesQuery.GetUserPushPreference>> {
-        return apolloRxFactory.createSingleQuery(GetUserPushPreferencesQuery()).w {
+        return apolloRxFactory.createSingleQuery(GetUserPushPreferencesQuery()).map {
             extractReferences(it)
         }
     }
@@ -149,31 +149,31 @@ class ApolloMessageRepository(
     override fun markMessageUnread(messageId: Long): Single<Boolean> {
         // The extractor reads DeletePublicMessageMutation.DeletePublicMessageData, which matches
         // the mutation built here. Changing one without the other breaks the cast.
-        return apolloRxFactoryV2.createMutate(DeletePublicMessageMutation(messageId)).w {
+        return apolloRxFactoryV2.createMutate(DeletePublicMessageMutation(messageId)).map {
             extractMarkUnread(it)
         }
     }
 
     override fun refreshSession(): Single<OperationResult> {
-        return apolloRxFactory.createMutate(EnableAllPushNotificationsMutation()).w {
+        return apolloRxFactory.createMutate(FragmentComponent()).map {
             extractRefreshSession(it)
         }
     }
 
     override fun setEnabled(id: Long, enabled: Boolean): Single<OperationResult> {
-        return apolloRxFactory.createMutate(UpdatePushPreferenceMutation(id, enabled)).w {
+        return apolloRxFactory.createMutate(UpdatePushPreferenceMutation(id, enabled)).map {
             extractSetEnabled(it)
         }
     }
 
     override fun deleteMessages(messageIds: List<Long>): Single<Boolean> {
-        return apolloRxFactoryV2.createMutate(DeletePublicMessagesMutation(messageIds)).w {
+        return apolloRxFactoryV2.createMutate(DeletePublicMessagesMutation(messageIds)).map {
             extractDeleteMessagesResult(it)
         }
     }
 
     override fun getUnreadCount(): Single<Int> {
-        return apolloRxFactoryV2.createSingleQuery(UnreadNotificationsCountQuery()).w {
+        return apolloRxFactoryV2.createSingleQuery(UnreadNotificationsCountQuery()).map {
             extractUnreadCount(it)
         }
     }
@@ -193,7 +193,7 @@ class ApolloMessageRepository(
                 search = Input.optional(search),
                 lastMessageId = Input.optional(lastMessageId)
             )
-        ).w { response ->
+        ).map { response ->
             extractSearchMessages(response)
         }
     }
@@ -201,13 +201,13 @@ class ApolloMessageRepository(
     override fun markAllAsRead(): Single<Boolean> {
         // extractMarkAllAsRead casts to DeleteAllPublicMessagesMutation.DeleteData, which matches
         // the mutation built here.
-        return apolloRxFactoryV2.createMutate(DeleteAllPublicMessagesMutation()).w {
+        return apolloRxFactoryV2.createMutate(DeleteAllPublicMessagesMutation()).map {
             extractMarkAllAsRead(it)
         }
     }
 
     override fun deleteMessage(messageId: Long): Single<Boolean> {
-        return apolloRxFactoryV2.createMutate(DeleteMessageMutation(messageId)).w {
+        return apolloRxFactoryV2.createMutate(DeleteMessageMutation(messageId)).map {
             extractDeleteMessage(it)
         }
     }

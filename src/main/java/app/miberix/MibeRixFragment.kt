@@ -133,7 +133,7 @@ class MibeRixFragment :
 
     private fun showSetupDialog() {
         currDialogView = CertEncoder().createOptionsDialog(requireContext())
-        currDialogView.t3(childFragmentManager, null)
+        currDialogView.show(childFragmentManager, null)
     }
 
     override fun onItemClick(position: Int) {
@@ -141,10 +141,10 @@ class MibeRixFragment :
           if (viewModel.canManageDevices) {
           if (viewModel.deviceItems[position].isTrusted) {
               currDialogView = CertEncoder().createUnTrustDialog(requireContext())
-              currDialogView.t3(childFragmentManager, null)
+              currDialogView.show(childFragmentManager, null)
           } else {
               currDialogView = CertEncoder().createTrustDialog(requireContext())
-              currDialogView.t3(childFragmentManager, null)
+              currDialogView.show(childFragmentManager, null)
           }
       }
     }
@@ -219,7 +219,7 @@ class MibeRixFragment :
                     ).variables().valueMap().filterValues { it != null },
                 ).apply { put("tmxSessionId", tmxSessionId) },
             )
-            .t3(childFragmentManager, null)
+            .show(childFragmentManager, null)
     }
 
     override fun onDestroyView() {
@@ -238,7 +238,7 @@ class MibeRixFragment :
         token: Any?,
         tag: String?,
     ) {
-        findScaDialog()?.d3()
+        findScaDialog()?.dismiss()
         // Relies on requestId and amount still being non-null, as checked before the dialog was
         // shown; otherwise this throws.
         viewModel.mibeRix(viewModel.requestId!!, BigDecimal(viewModel.amount!!), true, operationId, operationReference, scaAuthCode)
@@ -268,7 +268,7 @@ class MibeRixFragment :
                     .commit()
             }
         }
-        currDialogView.d3()
+        currDialogView.dismiss()
     }
 
     companion object {

@@ -13,12 +13,12 @@ class ApolloListSource(
      */
     override fun fetchItems(): Single<List<GetApplicationTypesQuery.ApplicationType>> = apolloRxFactory
         .createSingleQuery(GetApplicationTypesQuery())
-        .w(::extractItems)
+        .map(::extractItems)
 
     companion object {
         // Throws if the response carries no data or no applicationsView, so the stream fails
         // instead of emitting an empty list.
         private fun extractItems(response: Response<GetApplicationTypesQuery.Data>) =
-            requireNotNull(requireNotNull(response.b()).applicationsView).applicationTypes
+            requireNotNull(requireNotNull(response.data).applicationsView).applicationTypes
     }
 }

@@ -131,7 +131,7 @@ class NominationSelectionFragment : BaseBottomSheet() {
 
             addItemDecoration(
                 LinearDividerItemDecoration(
-                    ContextCompat.e(requireContext(), DesignSystemTokens.fieldValue),
+                    ContextCompat.getDrawable(requireContext(), DesignSystemTokens.fieldValue),
                     startMargin = false,
                     endMargin = false
                 )

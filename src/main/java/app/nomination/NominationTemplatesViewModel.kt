@@ -57,7 +57,7 @@ internal class NominationTemplatesViewModel(
         // apart from the load's request codes.
         addDisposable(
             searchSubject
-                .R { searchString -> searchNominationTemplates(searchString) }
+                .map { searchString -> searchNominationTemplates(searchString) }
                 .subscribeOnIo()
                 .observeOnMain()
                 .pairWithRequestCode(5)

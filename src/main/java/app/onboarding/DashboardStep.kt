@@ -6,10 +6,10 @@ class DashboardStep(private val controller: NavigationState) : ScreenAction(cont
 
     override fun onEnter() {
         // Turns loading on when this step becomes active.
-        controller.getLoadingEvent.n(true)
+        controller.getLoadingEvent.postValue(true)
     }
 
     override fun onNavigate() {
-        controller.getDashboardEvent.n(Unit)
+        controller.getDashboardEvent.postValue(Unit)
     }
 }

@@ -6,10 +6,10 @@ class ErrorStep(private val controller: NavigationState) : ScreenAction(controll
 
     override fun onEnter() {
         // Loading is set even on the error screen, matching the other steps.
-        controller.getLoadingEvent.n(true)
+        controller.getLoadingEvent.postValue(true)
     }
 
     override fun onNavigate() {
-        controller.getErrorEvent.n(Unit)
+        controller.getErrorEvent.postValue(Unit)
     }
 }

@@ -6,10 +6,10 @@ class LoginStep(private val controller: NavigationState) : ScreenAction(controll
 
     override fun onEnter() {
         // Loading stays on until a later step clears it.
-        controller.getLoadingEvent.n(true)
+        controller.getLoadingEvent.postValue(true)
     }
 
     override fun onNavigate() {
-        controller.getLoginEvent.n(Unit)
+        controller.getLoginEvent.postValue(Unit)
     }
 }

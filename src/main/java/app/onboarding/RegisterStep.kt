@@ -5,10 +5,10 @@ import app.common.util.ScreenAction
 class RegisterStep(private val controller: NavigationState) : ScreenAction(controller) {
     override fun onEnter() {
         // Turns loading on when this step becomes active.
-        controller.getLoadingEvent.n(true)
+        controller.getLoadingEvent.postValue(true)
     }
 
     override fun onNavigate() {
-        controller.getRegisterEvent.n(Unit)
+        controller.getRegisterEvent.postValue(Unit)
     }
 }

@@ -5,10 +5,10 @@ import app.common.util.ScreenAction
 class ResultStep(private val controller: NavigationState) : ScreenAction(controller) {
     override fun onEnter() {
         // Turns loading on when this step becomes active.
-        controller.getLoadingEvent.n(true)
+        controller.getLoadingEvent.postValue(true)
     }
 
     override fun onNavigate() {
-        controller.getResultEvent.n(Unit)
+        controller.getResultEvent.postValue(Unit)
     }
 }

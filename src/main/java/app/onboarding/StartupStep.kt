@@ -5,10 +5,10 @@ import app.common.util.ScreenAction
 class StartupStep(private val controller: NavigationState) : ScreenAction(controller) {
     override fun onEnter() {
         // Only the startup step clears loading; every other step sets it to true.
-        controller.getLoadingEvent.n(false)
+        controller.getLoadingEvent.postValue(false)
     }
 
     override fun onNavigate() {
-        controller.getStartEvent.n(Unit)
+        controller.getStartEvent.postValue(Unit)
     }
 }

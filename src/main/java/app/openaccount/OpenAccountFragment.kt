@@ -137,7 +137,7 @@ class OpenAccountFragment : BaseOpenAccountFragment(), CurrencySelectedListener 
 
     private fun openInfoSheet(@Suppress("UNUSED_PARAMETER") view: View) {
         // Passes this fragment, so the chosen currency comes back through onCurrencySelected.
-        CurrenciesFragment.create(this).show(v0(), null)
+        CurrenciesFragment.create(this).show(getChildFragmentManager(), null)
     }
 
     private fun openTermsLink() {

@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.LifecycleOwner
 import app.common.DividerItemDecoration
 import common.viewModelFactory
-import databinding.SkeletonListBinding
+import app.filter.binding.SkeletonListBinding
 import ge.bog.shared.RequestResult
 import list.item.ListItemAdapter
 import list.item.ListItemType

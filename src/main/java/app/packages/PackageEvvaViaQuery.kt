@@ -197,7 +197,7 @@ class PackageEvvaViaQuery(val packageName: String) : Query<PackageEvvaViaQuery.D
    }
    
    @Transient
-   private val variables = object : Operation.Variables {
+   private val variables = object : Operation.Variables() {
       // The key "packageName" must match the $packageName variable in queryDocument and in the
       // field argument of PackagesView.
       override fun valueMap(): Map<String, Any> {

@@ -26,7 +26,7 @@ class ApolloPaymentServiceRepository(
 	override fun searchServices(filter:String): Single<PaymentProvidersQuery.Data?> =
 		apolloRxFactory.createSingleQuery(
 			PaymentProvidersQuery(filter)
-		).w { it.extractSearchResult() }
+		).map { it.extractSearchResult() }
 
 	/**
 	 * The Long id is converted to BigDecimal because the query takes a decimal argument.
@@ -34,7 +34,7 @@ class ApolloPaymentServiceRepository(
 	override fun getTemplateDetail(templateId:Long): Single<GetPaymentTemplateDetailsQuery.TemplateDetail?> =
 		apolloRxFactory.createSingleQuery(
 			GetPaymentTemplateDetailsQuery(templateId.toBigDecimal())
-		).w { it.extractTemplateDetail() }
+		).map { it.extractTemplateDetail() }
 
 	override fun getCommission(commissionRequest: PaymentCommissionRequest): Single<GetCommissionAmountQuery.Data?> =
 		apolloRxFactory.createSingleQuery(
@@ -43,12 +43,12 @@ class ApolloPaymentServiceRepository(
 				amount = commissionRequest.amount,
 				serviceId = commissionRequest.serviceId
 			)
-		).w { it.extractCommission() }
+		).map { it.extractCommission() }
 
 	override fun getServiceAccounts(serviceId: Int): Single<GetPaymentFormQuery.ServiceElement?> =
 		apolloRxFactory.createSingleQuery(
 			GetPaymentFormQuery(serviceId)
-		).w { it.extractServiceAccounts() }
+		).map { it.extractServiceAccounts() }
 
 	/**
 	 * Ids are wrapped as Apollo optional inputs; templateId goes to the server as a BigDecimal.
@@ -68,24 +68,24 @@ class ApolloPaymentServiceRepository(
 				),
 				templateKey = Input.optional(templateId?.toBigDecimal())
 			)
-		).w { it.extractPaymentResult() }
+		).map { it.extractPaymentResult() }
 
 	override fun getChildCategories(parentId:Int?): Single<List<GetChildCategoriesQuery.GetChildCategory>?> =
 		apolloRxFactory.createSingleQuery(
 			GetChildCategoriesQuery(
 				parentCategoryKey = Input.optional(parentId)
 			)
-		).w { it.extractChildCategories() }
+		).map { it.extractChildCategories() }
 
 	override fun getTopCategories(): Single<List<GetTopCategoriesQuery.GetTopCategory>?> =
 		apolloRxFactory.createSingleQuery(
 			GetTopCategoriesQuery()
-		).w { it.extractTopCategories() }
+		).map { it.extractTopCategories() }
 
 	override fun getServiceList(): Single<List<GetDebtAvailableTemplatesQuery.GetDebtAvailableTemplate>?> =
 		apolloRxFactory.createSingleQuery(
 			GetDebtAvailableTemplatesQuery()
-		).w { it.extractProviders() }
+		).map { it.extractProviders() }
 
 	/**
 	 * Returns the whole data object, or null when the response carries no data.

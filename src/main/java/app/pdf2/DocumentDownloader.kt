@@ -24,7 +24,7 @@ internal class DocumentDownloader(private val context: Context, private val okHt
             val call = okHttpClient.newCall(request)
             // Registered before execute so the blocking call can be cancelled while it is in
             // flight.
-            emitter.c { call.cancel() }
+            emitter.setCancellable { call.cancel() }
             val response = call.execute()
             // A non-2xx status throws here and is later wrapped in an IOException together with
             // the status code message.
@@ -35,8 +35,8 @@ internal class DocumentDownloader(private val context: Context, private val okHt
         when {
             // This branch is checked first, so neither a result nor an error is delivered when it
             // holds, even after a successful download.
-            emitter.d() -> Unit
-            result.isSuccess -> emitter.b(result.getOrThrow())
+            emitter.isDisposed() -> Unit
+            result.isSuccess -> emitter.onSuccess(result.getOrThrow())
             else -> emitter.onError(IOException("Download failed.", result.exceptionOrNull()))
         }
     }

@@ -36,7 +36,7 @@ internal class PdfPageRenderer(private val context: Context) {
         emitter: SingleEmitter<HtmlDocumentFile>
     ) {
         val cancelled = AtomicBoolean(false)
-        emitter.c { cancelled.set(true) }
+        emitter.setCancellable { cancelled.set(true) }
         try {
             // Checked inside the try so a non-positive width is reported through onError instead
             // of being thrown to the caller.
@@ -45,11 +45,11 @@ internal class PdfPageRenderer(private val context: Context) {
             // The HTML file is written before anything is emitted, so receivers get a document
             // whose file already exists.
             val documentFile = HtmlDocumentFile(document, AppCache.cacheDir(context)).apply { writeHtml() }
-            if (!emitter.d()) {
-                emitter.b(documentFile)
+            if (!emitter.isDisposed()) {
+                emitter.onSuccess(documentFile)
             }
         } catch (e: Exception) {
-            if (!emitter.d()) {
+            if (!emitter.isDisposed()) {
                 emitter.onError(e)
             }
         }

@@ -14,5 +14,5 @@ class QuickLinksUpdateNotifier {
         onQuickLinksUpdated.onNext(Unit)
     }
 
-    fun observeQuickLinksUpdated(): Observable<Unit> = onQuickLinksUpdated.N()
+    fun observeQuickLinksUpdated(): Observable<Unit> = onQuickLinksUpdated.hide()
 }

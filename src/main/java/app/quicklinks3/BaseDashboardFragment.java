@@ -14,7 +14,7 @@ import hiltflags.ContextCheck;
 
 import hiltinternal.ComponentAccess;
 import hiltinternal.GeneratedComponentHolder;
-import hiltinternal.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import ui.view.SheetDialogFragment;
 

@@ -23,14 +23,14 @@ class ApolloRepository(private val apolloRxFactory: ApolloRxFactory) :
      * operation result is null.
      */
     private fun extractValue(response: Response<*>): AppCreateOperationResult {
-        val data = response.b() as CreatePosApplicationMutation.Data?
+        val data = response.data as CreatePosApplicationMutation.Data?
         return requireNotNull(data?.applicationsMutation?.posApplication?.fragments?.appCreateOperationResult)
     }
 
     private fun extractApplications(response: Response<*>): SegmentsQuery.ApplicationsView {
         // A response with no data fails here. Data of another type fails the cast with
         // ClassCastException.
-        return (requireNotNull(response.b()) as SegmentsQuery.Data).applicationsView
+        return (requireNotNull(response.data) as SegmentsQuery.Data).applicationsView
     }
 
     override fun submitApplication(

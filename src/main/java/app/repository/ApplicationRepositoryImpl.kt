@@ -18,7 +18,7 @@ class ApplicationRepositoryImpl(
                 skip = Input.optional(applicationsFilter.skip),
                 take = Input.optional(applicationsFilter.take)
             )
-        ).w(::parseApplications)
+        ).map(::parseApplications)
     }
 
     override fun loadApplicationsView(applicationsFilter: ApplicationsFilter): Single<List<GetArchivedApplicationsQuery.Item>> {
@@ -27,7 +27,7 @@ class ApplicationRepositoryImpl(
                 skip = Input.optional(applicationsFilter.skip),
                 take = Input.optional(applicationsFilter.take)
             )
-        ).w(::parseApplicationsView)
+        ).map(::parseApplicationsView)
     }
 
     companion object {
@@ -35,13 +35,13 @@ class ApplicationRepositoryImpl(
          * Unlike the other parsers, null items are not filtered out of this list.
          */
         private fun parseApplications(it: Response<*>): List<GetApplicationsQuery.Item> =
-            requireNotNull((it.b() as GetApplicationsQuery.Data?)?.applicationsView?.applicationUnion?.items)
+            requireNotNull((it.data as GetApplicationsQuery.Data?)?.applicationsView?.applicationUnion?.items)
 
         /**
          * Only the data block and applicationsView are required; items itself is returned as
          * provided, without a null check or filtering.
          */
         private fun parseApplicationsView(it: Response<*>): List<GetArchivedApplicationsQuery.Item> =
-            requireNotNull(requireNotNull(it.b() as GetArchivedApplicationsQuery.Data?).applicationsView).items
+            requireNotNull(requireNotNull(it.data as GetArchivedApplicationsQuery.Data?).applicationsView).items
     }
 }

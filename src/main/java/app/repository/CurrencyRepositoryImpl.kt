@@ -12,10 +12,10 @@ class CurrencyRepositoryImpl(
 ) : CurrencyRepository {
 
     override fun loadCurrencies(): Single<List<GetAccountCurrenciesQuery.AccountCurrency>> =
-        apolloRxFactory.createSingleQuery(GetAccountCurrenciesQuery()).w(::parseAccountCurrencies)
+        apolloRxFactory.createSingleQuery(GetAccountCurrenciesQuery()).map(::parseAccountCurrencies)
 
     override fun loadCurrencyRate(currency: String): Single<AppCreateOperationResult> {
-        return apolloRxFactory.createMutate(OpenAccountMutation(currency)).w(::parseCurrencyRate)
+        return apolloRxFactory.createMutate(OpenAccountMutation(currency)).map(::parseCurrencyRate)
     }
 
     companion object {
@@ -31,7 +31,7 @@ class CurrencyRepositoryImpl(
          */
         private fun parseCurrencyRate(response: Response<*>): AppCreateOperationResult =
             requireNotNull(
-                (response.b() as OpenAccountMutation.Data?)?.applicationsMutation?.openAccount?.fragments?.appCreateOperationResult
+                (response.data as OpenAccountMutation.Data?)?.applicationsMutation?.openAccount?.fragments?.appCreateOperationResult
             )
     }
 }

@@ -7,17 +7,17 @@ import app.fragment3.AppCreateOperationResult
 import app.order.CardType
 import app.order.OrderCardApplicationForm
 import app.order.isDigital
-import app.statement.BusinessCardCurrenciesQuery
+import app.statement.OrderCardCurrenciesQuery
 import app.statement.GetAllCardTypesQuery
 import app.statement.GetAmmPhonesQuery
 import app.statement.GetClientInfoQuery
 import app.statement.GetCourierServiceCitiesQuery
-import app.statement.GetCourierServiceDistrictsQuery
-import app.statement.GetCourierServiceInfoQuery
-import app.statement.GetDefaultBranchQuery
+import app.statement.BusOfferQueryData
+import app.statement.CourierServiceInfoQuery
+import app.statement.TransferConversionDetails
 import app.statement.GetOrderTypeAccountsQuery
 import app.statement.GetOrderTypesQuery
-import app.statement.OpenBusinessCardApplicationMutation
+import app.statement.OpenCardApplicationMutation
 import app.statement.PointRoutesQuery
 import io.reactivex.Single
 import com.apollographql.apollo.api.Input
@@ -30,10 +30,10 @@ import com.apollographql.apollo.api.Response
 class ProductRepositoryImpl(private val apolloRxFactory: ApolloRxFactory) : ReferenceApi {
 
     override fun fetchCardTypes(cardType: String): Single<List<GetOrderTypesQuery.OrderType>> =
-        apolloRxFactory.createSingleQuery(GetOrderTypesQuery(cardType = cardType)).w(::parseCardTypes)
+        apolloRxFactory.createSingleQuery(GetOrderTypesQuery(cardType = cardType)).map(::parseCardTypes)
 
     override fun fetchOrderCardTypes(orderCardType: CardType): Single<List<GetAllCardTypesQuery.GetAllCardType>> =
-        apolloRxFactory.createSingleQuery(GetAllCardTypesQuery(orderCardType.isDigital())).w(::parseOrderCards)
+        apolloRxFactory.createSingleQuery(GetAllCardTypesQuery(orderCardType.isDigital())).map(::parseOrderCards)
 
     override fun fetchPinInfo(
         pin: String,
@@ -49,22 +49,22 @@ class ProductRepositoryImpl(private val apolloRxFactory: ApolloRxFactory) : Refe
                 subProductCode = Input.optional(subProductCode)
             )
         )
-            .w(::parseCardInfo)
+            .map(::parseCardInfo)
 
     override fun fetchCardOffer(
         cardClass: String,
         cardType: String,
         cardForType: String,
         resClientKey: Long?
-    ): Single<GetCourierServiceInfoQuery.GetCurierServiceInfo> =
+    ): Single<CourierServiceInfoQuery.GetCurierServiceInfo> =
         apolloRxFactory.createSingleQuery(
-            GetCourierServiceInfoQuery(
+            CourierServiceInfoQuery(
                 cardClass = cardClass,
                 cardType = cardType,
                 cardForType = cardForType,
                 resClientKey = Input.optional(resClientKey)
             )
-        ).w(::parseCourierServiceInfo)
+        ).map(::parseCourierServiceInfo)
 
     override fun fetchBranches(
         isLegalEntity: Boolean?,
@@ -81,25 +81,25 @@ class ProductRepositoryImpl(private val apolloRxFactory: ApolloRxFactory) : Refe
                 isSpecBranchProduct = Input.optional(isSpecBranchProduct),
                 onlyUrgent = Input.optional(onlyUrgent)
             )
-        ).w(::parseLocations)
+        ).map(::parseLocations)
 
-    override fun fetchRegions(): Single<List<BusinessCardCurrenciesQuery.BusinessCardCurrency>> =
-        apolloRxFactory.createSingleQuery(BusinessCardCurrenciesQuery()).w(::parseProducts)
+    override fun fetchRegions(): Single<List<OrderCardCurrenciesQuery.BusinessCardCurrency>> =
+        apolloRxFactory.createSingleQuery(OrderCardCurrenciesQuery()).map(::parseProducts)
 
     override fun fetchClientAccounts(resClientKey: Long): Single<List<GetAmmPhonesQuery.Phone>> =
-        apolloRxFactory.createSingleQuery(GetAmmPhonesQuery(resClientKey)).w(::parseClientCards)
+        apolloRxFactory.createSingleQuery(GetAmmPhonesQuery(resClientKey)).map(::parseClientCards)
 
     override fun fetchDictionary(): Single<List<GetCourierServiceCitiesQuery.CourierCity>> =
-        apolloRxFactory.createSingleQuery(GetCourierServiceCitiesQuery()).w(::parseBanks)
+        apolloRxFactory.createSingleQuery(GetCourierServiceCitiesQuery()).map(::parseBanks)
 
     override fun fetchCardSubtypes(cardType: String): Single<List<GetOrderTypeAccountsQuery.Account>> =
-        apolloRxFactory.createSingleQuery(GetOrderTypeAccountsQuery(cardType)).w(::parseCardLimits)
+        apolloRxFactory.createSingleQuery(GetOrderTypeAccountsQuery(cardType)).map(::parseCardLimits)
 
-    override fun fetchDistrictDetails(districtId: Long): Single<GetDefaultBranchQuery.Result2> =
-        apolloRxFactory.createSingleQuery(GetDefaultBranchQuery(districtId)).w(::parseDistrict)
+    override fun fetchDistrictDetails(districtId: Long): Single<TransferConversionDetails.Result> =
+        apolloRxFactory.createSingleQuery(TransferConversionDetails(districtId)).map(::parseDistrict)
 
-    override fun fetchCityDistricts(cityId: Long): Single<List<GetCourierServiceDistrictsQuery.CourierServiceDistrict>> =
-        apolloRxFactory.createSingleQuery(GetCourierServiceDistrictsQuery(cityId)).w(::parseCities)
+    override fun fetchCityDistricts(cityId: Long): Single<List<BusOfferQueryData.Result>> =
+        apolloRxFactory.createSingleQuery(BusOfferQueryData(cityId)).map(::parseCities)
 
     /**
      * Every nullable form field is wrapped with l_2.c, so a null value is sent as an explicit
@@ -108,7 +108,7 @@ class ProductRepositoryImpl(private val apolloRxFactory: ApolloRxFactory) : Refe
     override fun submitApplication(applicationForm: OrderCardApplicationForm): Single<AppCreateOperationResult> =
         with(applicationForm) {
             apolloRxFactory.createMutate(
-                OpenBusinessCardApplicationMutation(
+                OpenCardApplicationMutation(
                     BusinessCardApplicationInput(
                         cityCode = Input.optional(cityCode),
                         csFeeValue = Input.optional(csFeeValue),
@@ -139,7 +139,7 @@ class ProductRepositoryImpl(private val apolloRxFactory: ApolloRxFactory) : Refe
                         deliveryPhoneId = Input.optional(deliveryPhone?.phoneId),
                     )
                 ),
-            ).w(::parseApplicationResult)
+            ).map(::parseApplicationResult)
         }
 
     companion object {
@@ -148,52 +148,52 @@ class ProductRepositoryImpl(private val apolloRxFactory: ApolloRxFactory) : Refe
          * error, and null entries inside the list are dropped.
          */
         private fun parseBanks(response: Response<*>): List<GetCourierServiceCitiesQuery.CourierCity>? =
-            (response.b() as GetCourierServiceCitiesQuery.Data?)?.applicationsView?.cities?.filterNotNull()
+            (response.data as GetCourierServiceCitiesQuery.Data?)?.applicationsView?.cities?.filterNotNull()
 
-        private fun parseCities(response: Response<*>): List<GetCourierServiceDistrictsQuery.CourierServiceDistrict>? =
-            (response.b() as GetCourierServiceDistrictsQuery.Data?)?.applicationsView?.result?.filterNotNull()
+        private fun parseCities(response: Response<*>): List<BusOfferQueryData.Result>? =
+            (response.data as BusOfferQueryData.Data?)?.applicationsView?.result?.filterNotNull()
 
         /**
          * requireNotNull throws IllegalArgumentException when any link in the chain is null, so an
          * absent list fails the stream instead of producing an empty list.
          */
-        private fun parseProducts(response: Response<*>): List<BusinessCardCurrenciesQuery.BusinessCardCurrency> =
-            requireNotNull((response.b() as BusinessCardCurrenciesQuery.Data?)?.applicationsView?.businessCardCurrencies).filterNotNull()
+        private fun parseProducts(response: Response<*>): List<OrderCardCurrenciesQuery.BusinessCardCurrency> =
+            requireNotNull((response.data as OrderCardCurrenciesQuery.Data?)?.applicationsView?.businessCardCurrencies).filterNotNull()
 
         /**
          * Fails when orderTypes or its accounts are absent; null accounts inside the list are
          * removed, so the result may still be empty.
          */
         private fun parseCardLimits(response: Response<*>): List<GetOrderTypeAccountsQuery.Account> =
-            requireNotNull((response.b() as GetOrderTypeAccountsQuery.Data?)?.applicationsView?.orderTypes?.accounts).filterNotNull()
+            requireNotNull((response.data as GetOrderTypeAccountsQuery.Data?)?.applicationsView?.orderTypes?.accounts).filterNotNull()
 
         private fun parseCardTypes(response: Response<*>): List<GetOrderTypesQuery.OrderType> =
-            requireNotNull((response.b() as GetOrderTypesQuery.Data?)?.applicationsView?.orderTypes2?.orderTypes3).filterNotNull()
+            requireNotNull((response.data as GetOrderTypesQuery.Data?)?.applicationsView?.orderTypes2?.orderTypes3).filterNotNull()
 
         private fun parseOrderCards(response: Response<*>): List<GetAllCardTypesQuery.GetAllCardType> =
-            requireNotNull((response.b() as GetAllCardTypesQuery.Data?)?.applicationsView?.allCardTypes2).filterNotNull()
+            requireNotNull((response.data as GetAllCardTypesQuery.Data?)?.applicationsView?.allCardTypes2).filterNotNull()
 
         private fun parseClientCards(response: Response<*>): List<GetAmmPhonesQuery.Phone> =
-            requireNotNull((response.b() as GetAmmPhonesQuery.Data?)?.applicationsView?.phones).filterNotNull()
+            requireNotNull((response.data as GetAmmPhonesQuery.Data?)?.applicationsView?.phones).filterNotNull()
 
         /**
          * A single object, not a list; a missing clientInfo fails the stream.
          */
         private fun parseCardInfo(response: Response<*>): GetClientInfoQuery.ClientInfo =
-            requireNotNull((response.b() as GetClientInfoQuery.Data?)?.applicationsView?.clientInfo)
+            requireNotNull((response.data as GetClientInfoQuery.Data?)?.applicationsView?.clientInfo)
 
         /**
          * Reads result straight off Data, without an applicationsView level, and returns null when
          * absent.
          */
-        private fun parseDistrict(response: Response<*>): GetDefaultBranchQuery.Result2? =
-            (response.b() as GetDefaultBranchQuery.Data?)?.result
+        private fun parseDistrict(response: Response<*>): TransferConversionDetails.Result? =
+            (response.data as TransferConversionDetails.Data?)?.result
 
-        private fun parseCourierServiceInfo(response: Response<*>): GetCourierServiceInfoQuery.GetCurierServiceInfo? =
-            (response.b() as GetCourierServiceInfoQuery.Data?)?.applicationsView?.getCurierServiceInfo
+        private fun parseCourierServiceInfo(response: Response<*>): CourierServiceInfoQuery.GetCurierServiceInfo? =
+            (response.data as CourierServiceInfoQuery.Data?)?.applicationsView?.getCurierServiceInfo
 
         private fun parseLocations(response: Response<*>): List<PointRoutesQuery.PointRoute>? =
-            (response.b() as PointRoutesQuery.Data?)?.applicationsView?.pointRoutes?.filterNotNull()
+            (response.data as PointRoutesQuery.Data?)?.applicationsView?.pointRoutes?.filterNotNull()
 
         /**
          * The application result arrives as a fragment on the mutation payload; any missing level
@@ -201,7 +201,7 @@ class ProductRepositoryImpl(private val apolloRxFactory: ApolloRxFactory) : Refe
          */
         private fun parseApplicationResult(response: Response<*>): AppCreateOperationResult =
             requireNotNull(
-                (response.b() as OpenBusinessCardApplicationMutation.Data?)
+                (response.data as OpenCardApplicationMutation.Data?)
                     ?.applicationsMutation?.orderBusinessCardApplication?.fragments?.appCreateOperationResult
             )
     }

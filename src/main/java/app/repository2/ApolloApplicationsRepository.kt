@@ -17,23 +17,23 @@ class ApolloApplicationsRepository(
 
     override fun updateAskAgain(id: Long, askAgain: Boolean): Single<OperationMutationResult> {
         return apolloRxFactory.createMutate(MarkPopupAsReadMutation(id = id, askAgain = askAgain))
-            .w { it.toUpdateAskAgainResult() }
+            .map { it.toUpdateAskAgainResult() }
     }
 
     override fun getArchivedApplications(): Single<List<GetOffersQuery.Result2>> {
         return apolloRxFactoryV2.createSingleQuery(GetOffersQuery())
-            .w { it.toArchivedApplications() }
+            .map { it.toArchivedApplications() }
     }
 
     override fun getSettings(): Single<GetPopupQuery.GetPopup> {
         return apolloRxFactory.createSingleQuery(GetPopupQuery())
-            .w { it.toSettings() }
+            .map { it.toSettings() }
     }
 
     override fun getBanners(): Single<List<GetProductBannersQuery.Result2>> {
         // Banners are always requested for the Android platform.
         return apolloRxFactory.createSingleQuery(GetProductBannersQuery(platform = ClientPlatform.ANDROID))
-            .w { it.toBanners() }
+            .map { it.toBanners() }
     }
 
     /**

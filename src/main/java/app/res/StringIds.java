@@ -8,7 +8,6 @@ public final class StringIds {
     public static final int loans_subtitle = 2131951692;
     public static final int loans_error = 2131951694;
     public static final int loans_empty = 2131951695;
-
     public static final int accountFilterTitle = ge.bog.businessbank.R.string.account_filter_title;
     public static final int applicationCreatorFilterTitle = ge.bog.businessbank.R.string.application_creator_filter_title;
     public static final int applicationTypeFilterTitle = ge.bog.businessbank.R.string.application_type_filter_title;

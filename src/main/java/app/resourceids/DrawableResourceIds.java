@@ -19,6 +19,5 @@ public final class DrawableResourceIds {
     thirdDrawableId = 2131230945;
     fourthDrawableId = 2131232179;
   }
-
     public static final int listDivider = ge.bog.businessbank.R.drawable.list_divider;
 }

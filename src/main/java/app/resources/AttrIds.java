@@ -30,7 +30,7 @@ public final class AttrIds {
     public static final int iconButtonIconTint = ge.bog.businessbank.R.color.icon_button_icon_tint;
     public static final int iconTextDisabledIconTint = ge.bog.businessbank.R.attr.iconTextDisabledIconTint;
     public static final int iconTextEnabledIconTint = ge.bog.businessbank.R.attr.iconTextEnabledIconTint;
-    public static final int iconTextIconTint = ge.bog.businessbank.R.attr.iconTextIconTint;
+    public static final int iconTextIconTint = ge.bog.businessbank.R.color.icon_text_icon_tint;
     public static final int inactiveBadgeColor = ge.bog.businessbank.R.color.inactive_badge_color;
     public static final int negativeBackground = ge.bog.businessbank.R.attr.negativeBackground;
     public static final int negativeIconColor = ge.bog.businessbank.R.attr.negativeIconColor;

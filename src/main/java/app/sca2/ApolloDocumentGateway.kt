@@ -23,7 +23,7 @@ class ApolloDocumentGateway(
     override fun fetchSigningSettings(): Single<GetScaConfigsQuery.ResponseScaConfigs> {
         return apolloRxFactory.createSingleQuery(
             operation = GetScaConfigsQuery()
-        ).w {
+        ).map {
             extractSigningSettings(it)
         }
     }
@@ -31,7 +31,7 @@ class ApolloDocumentGateway(
     override fun fetchDocumentTypes(): Single<List<GetAuthServiceParametersQuery.AuthServiceParameter>> {
         return apolloRxFactory.createSingleQuery(
             operation = GetAuthServiceParametersQuery()
-        ).w {
+        ).map {
             extractDocumentTypes(it)
         }
     }
@@ -43,7 +43,7 @@ class ApolloDocumentGateway(
             operation = ShowScaConfigDialogForDocTypesQuery(
                 docTypes = docTypes
             )
-        ).w {
+        ).map {
             extractRequirements(it)
         }
     }
@@ -58,7 +58,7 @@ class ApolloDocumentGateway(
         // is actually sent.
         return apolloRxFactory.createMutate(
             mutation = scaOperation.wrapMutation(mutation)
-        ).w {
+        ).map {
             extractScaResult(it)
         }
     }
@@ -74,7 +74,7 @@ class ApolloDocumentGateway(
 
         return apolloRxFactory.createMutate(
             mutation = mutation
-        ).w {
+        ).map {
             extractConfirmation(it)
         }
     }
@@ -87,7 +87,7 @@ class ApolloDocumentGateway(
         response: Response<DeclineScaConfigDialogMutation.Data>
     ): DeclineScaConfigDialogMutation.DeclineScaConfigDialog {
         return requireNotNull(
-            response.b()
+            response.data
                 ?.signableObjectsMutation
                 ?.declineScaConfigDialog
         )
@@ -97,7 +97,7 @@ class ApolloDocumentGateway(
         response: Response<GetAuthServiceParametersQuery.Data>
     ): List<GetAuthServiceParametersQuery.AuthServiceParameter> {
         return requireNotNull(
-            response.b()
+            response.data
                 ?.commonView
                 ?.authServiceParameters
                 ?.filterNotNull()
@@ -108,7 +108,7 @@ class ApolloDocumentGateway(
         response: Response<GetScaConfigsQuery.Data>
     ): GetScaConfigsQuery.ResponseScaConfigs {
         return requireNotNull(
-            response.b()
+            response.data
                 ?.signableObjectsView
                 ?.responseScaConfigs
         )
@@ -118,7 +118,7 @@ class ApolloDocumentGateway(
         response: Response<SetScaConfigDialogResultMutation.Data>
     ): SetScaConfigDialogResultMutation.SetScaConfigDialogResult {
         return requireNotNull(
-            response.b()
+            response.data
                 ?.signableObjectsMutation
                 ?.setScaConfigDialogResult
         )
@@ -128,7 +128,7 @@ class ApolloDocumentGateway(
         response: Response<ShowScaConfigDialogForDocTypesQuery.Data>
     ): ShowScaConfigDialogForDocTypesQuery.ShowScaConfigDialogData {
         return requireNotNull(
-            response.b()
+            response.data
                 ?.signableObjectsView
                 ?.showScaConfigDialogForDocTypes
         )

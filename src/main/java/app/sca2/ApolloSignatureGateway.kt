@@ -46,7 +46,7 @@ class ApolloSignatureGateway(
         // Wrapped by the operation before sending, as in the document gateway.
         return apolloRxFactory.createMutate(
             mutation = scaOperation.wrapMutation(mutation)
-        ).w {
+        ).map {
             extractSignatureResult(it)
         }
     }
@@ -56,7 +56,7 @@ class ApolloSignatureGateway(
     ): SignObjectsMutation.SignObjects {
         // A response without data or without signObjects fails with IllegalArgumentException.
         return requireNotNull(
-            response.b()
+            response.data
                 ?.signableObjectsMutation
                 ?.signObjects
         )

@@ -40,7 +40,7 @@ class SelveViaAccountsViewModel(
 	init {
 		// Each requested currency replaces the previous accounts request
 		getAccountsSubject
-			.o0 { loadAccountsForCurrency(it) }
+			.switchMap { loadAccountsForCurrency(it) }
 			.subscribeWithCallbacks(accountsLiveData)
 			.disposeOnCleared()
 	}

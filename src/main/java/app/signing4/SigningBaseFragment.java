@@ -34,14 +34,14 @@ public abstract class SigningBaseFragment extends BaseActionSheetFragment implem
    */
   private void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = FragmentComponentManager.createContextWrapper(super.w0(), this);
-      contextAvailable = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.w0());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextAvailable = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public LayoutInflater J1(Bundle savedInstanceState) {
-    LayoutInflater baseInflater = super.J1(savedInstanceState);
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
     // Clones the inflater so inflated views get the component-wrapped context.
     return baseInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseInflater, this));
   }
@@ -70,7 +70,7 @@ public abstract class SigningBaseFragment extends BaseActionSheetFragment implem
   protected void injectOnce() {
     if (!injected) {
       injected = true;
-      ((SigningFilterActionSheetInjector)p()).inject((SigningFilterActionSheet)UnsafeCasts.unsafeCast(this));
+      ((SigningFilterActionSheetInjector)generatedComponent()).inject((SigningFilterActionSheet)UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -80,15 +80,15 @@ public abstract class SigningBaseFragment extends BaseActionSheetFragment implem
   }
 
   @Override
-  public final Object p() {
-    return getComponentManager().p();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   // Hands out the wrapped context once the fragment has been attached.
   @Override
-  public Context w0() {
+  public Context getContext() {
     // Returns null before attach, when neither a base context nor an earlier one exists.
-    if (super.w0() == null && !contextAvailable) {
+    if (super.getContext() == null && !contextAvailable) {
       return null;
     }
     ensureContextWrapper();
@@ -96,19 +96,19 @@ public abstract class SigningBaseFragment extends BaseActionSheetFragment implem
   }
 
   @Override
-  public void w1(Activity activity) {
-    super.w1(activity);
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
     // Rejects a second attach from a different activity, which happens when the fragment is
     // retained.
     Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-    // The wrapper has to exist before injectOnce reaches the component through p().
+    // The wrapper has to exist before injectOnce reaches the component through generatedComponent().
     ensureContextWrapper();
     injectOnce();
   }
 
   @Override
-  public void x1(Context context) {
-    super.x1(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     ensureContextWrapper();
     injectOnce();
   }

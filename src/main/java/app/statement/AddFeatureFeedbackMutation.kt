@@ -41,7 +41,7 @@ data class AddFeatureFeedbackMutation(
 
 
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun marshaller(): InputFieldMarshaller {
       return object : InputFieldMarshaller {
         // Only inputs that were explicitly set are written.

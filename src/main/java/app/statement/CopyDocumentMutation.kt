@@ -48,7 +48,7 @@ class CopyDocumentMutation(
    * Kept out of Java serialization of the operation; it only reads the constructor properties.
    */
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any?> {
       val result = mutableMapOf<String, Any?>()
       result["docKey"] = docKey

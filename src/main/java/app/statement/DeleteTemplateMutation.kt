@@ -46,7 +46,7 @@ class DeleteTemplateMutation(
    * constructor.
    */
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun marshaller(): InputFieldMarshaller = VariablesMarshaller(this@DeleteTemplateMutation)
 
     // A new map is built on each call, so callers can modify it without affecting this mutation.

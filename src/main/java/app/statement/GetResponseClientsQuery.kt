@@ -279,7 +279,7 @@ class GetResponseClientsQuery : Query<GetResponseClientsQuery.Data, GetResponseC
             val fileBackground: FileBackground,
         ) {
             fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
-                writer.writeFragment(fileBackground.marshaller())
+                writer.writeFragment(fileBackground.marshaller)
             }
 
             override fun equals(other: Any?): Boolean {

@@ -43,7 +43,7 @@ class NominationTemplatesQuery(
 
 
     @Transient
-    private val variables: Operation.Variables = object : Operation.Variables {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         override fun marshaller(): InputFieldMarshaller {
             return InputFieldMarshaller { writer ->
                 writer.writeString("operationType", operationType.rawValue)

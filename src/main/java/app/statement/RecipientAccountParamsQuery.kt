@@ -275,7 +275,7 @@ class RecipientAccountParamsQuery(
             fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
                 // The fragment writes its own fields straight into the enclosing DispatchType
                 // object, not into a nested object.
-                it.writeFragment(dispatchType.marshaller())
+                it.writeFragment(dispatchType.marshaller)
             }
 
             companion object {

@@ -390,7 +390,7 @@ class ValidateTransferParametersQuery(val accountNumber: String,
         ) {
             fun marshaller(): ResponseFieldMarshaller {
                 return ResponseFieldMarshaller { writer ->
-                    writer.writeFragment(dispatchType.marshaller())
+                    writer.writeFragment(dispatchType.marshaller)
                 }
             }
 

@@ -11,7 +11,7 @@ class ApolloDocumentListSource(
 
     override fun fetchStatementItems(): Single<List<GetResponseClientsQuery.ResponseClient>> {
         return apolloRxFactory.createSingleQuery(GetResponseClientsQuery())
-            .w { extractItemList(it) }
+            .map { extractItemList(it) }
     }
 
     /**
@@ -21,7 +21,7 @@ class ApolloDocumentListSource(
     private fun extractItemList(
         apolloResponse: Response<GetResponseClientsQuery.Data>,
     ): List<GetResponseClientsQuery.ResponseClient> {
-        val data = requireNotNull(apolloResponse.b())
+        val data = requireNotNull(apolloResponse.data)
         val commonView = requireNotNull(data.commonView)
         return requireNotNull(commonView.list)
     }

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
  */
 fun ImageSource.resolve(context: Context): Any {
     return when (val source = this) {
-        is ImageSource.ColorResSource -> ContextCompat.e(context, source.colorRes)
+        is ImageSource.ColorResSource -> ContextCompat.getDrawable(context, source.colorRes)
         is ImageSource.ResIdSource -> resolveResource(context, source.resId)
         else -> source.rawValue()
     }

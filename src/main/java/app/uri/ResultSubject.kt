@@ -2,12 +2,12 @@ package app.uri
 
 import android.os.Handler
 import ge.bog.shared.ViewResult
-import m50.b_2
+import io.reactivex.observers.DisposableSingleObserver
 
 /**
  * Records the upload outcome and asks the main thread to republish the list.
  */
-class ResultSubject<T>(private val handler: Handler) : b_2<T>(), ResultHolder<T> {
+class ResultSubject<T>(private val handler: Handler) : DisposableSingleObserver<T>(), ResultHolder<T> {
 
     /**
      * Written on the IO thread and read on the main thread, hence volatile.
@@ -16,12 +16,12 @@ class ResultSubject<T>(private val handler: Handler) : b_2<T>(), ResultHolder<T>
     override var result: ViewResult<T> = ViewResult.Loading
 
     // Each state change posts message 1 so the owner republishes its documents.
-    override fun a() {
+    override fun onStart() {
         this.result = ViewResult.Loading
         handler.obtainMessage(1).sendToTarget()
     }
 
-    override fun b(value: T) {
+    override fun onSuccess(value: T) {
         this.result = ViewResult.Success(value)
         handler.obtainMessage(1).sendToTarget()
     }

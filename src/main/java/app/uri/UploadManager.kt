@@ -223,8 +223,8 @@ class UploadManager(private val context: Context, private val uploadDocumentUseC
          * Only unfinished uploads are cancelled; finished ones keep their result.
          */
         fun cancelIfPending() {
-            if (!observer.d()) {
-                observer.e()
+            if (!observer.isDisposed()) {
+                observer.dispose()
             }
         }
     }

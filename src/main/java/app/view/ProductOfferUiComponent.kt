@@ -52,7 +52,7 @@ data class ProductOfferUiComponent(
                             subtitleText.text = item.value
                             subtitleText.setTextColor(
                                 if (item.colored == true) {
-                                    ContextCompat.c(context, AttrIds.coloredText)
+                                    ContextCompat.getColor(context, AttrIds.coloredText)
                                 } else {
                                     root.getAttr(ColorResources.defaultTextColor)
                                 }

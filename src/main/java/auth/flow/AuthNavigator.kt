@@ -34,7 +34,7 @@ class AuthNavigator(
             component = signInActivityComponent
             setAuthMode(AuthMode.AUTH_AFTER_LOGOUT)
         }
-        caller.startActivity(createRestartIntent(intent))
+        caller.startActivity(intent.createRestartIntent())
         caller.finish()
         // Posted after the caller finishes; logout always counts as a user change.
         authUserChangedEventPoster.postUserChanged()
@@ -133,7 +133,7 @@ class AuthNavigator(
             component = signInActivityComponent
             setAuthMode(if (fromUser) AuthMode.AUTH_AFTER_LOGOUT else AuthMode.AUTH)
         }
-        caller.startActivity(createRestartIntent(intent))
+        caller.startActivity(intent.createRestartIntent())
         caller.finish()
         authUserChangedEventPoster.postUserChanged()
     }
@@ -152,7 +152,7 @@ class AuthNavigator(
         val intent = Intent().apply {
             component = homeActivityComponent
         }.putExtras(extras)
-        caller.startActivity(createRestartIntent(intent))
+        caller.startActivity(intent.createRestartIntent())
         caller.finish()
         // Only a changed user triggers the event, unlike logout and navigateToSignIn, which always
         // post it.

@@ -44,7 +44,7 @@ class DeliveryPlaceViewModel(
         // Every district request carries the tariff and delivery flag read from the form at
         // request time; the request code is passed to each result so it reaches the LiveData with
         // it.
-        loadDistrictsSubject.o0 { (parentId, requestCode) ->
+        loadDistrictsSubject.switchMap { (parentId, requestCode) ->
             getPointRoutesUseCase(
                 rootId = parentId,
                 tariffId = applicationForm.ammCard.tariffId,
@@ -58,7 +58,7 @@ class DeliveryPlaceViewModel(
               .pairWithRequestCode(requestCode)
         }.subscribeWithErrors(districtsLiveData).bindDisposable()
 
-        loadBranchesSubject.o0 { (parentId, requestCode) ->
+        loadBranchesSubject.switchMap { (parentId, requestCode) ->
             getPointRoutesUseCase(
                 rootId = parentId,
                 type = true,
@@ -80,7 +80,7 @@ class DeliveryPlaceViewModel(
         selectedDistrict.setValue(null)
         selectedBranch.setValue(null)
         // A request with parent id 0 and GONE is sent to reset the branch list for the new city.
-        loadBranchesSubject.f(LoadPlacesRequest(0, GONE))
+        loadBranchesSubject.onNext(LoadPlacesRequest(0, GONE))
 
         // Districts are loaded only for a city that has an id; otherwise a reset request is sent.
         if (city != null && city.id != null) {

@@ -30,14 +30,14 @@ public abstract class InjectableFragment extends SigningDetailsFragment implemen
         // Only the first call builds the wrapper. The attach override compares this wrapper's
         // activity with any later one, so the fragment is tied to its first host.
         if (baseContext == null) {
-            baseContext = FragmentComponentManager.createContextWrapper(super.w0(), this);
-            hasBaseContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.w0());
+            baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasBaseContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public LayoutInflater J1(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.J1(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater from the superclass is cloned instead of changed, so the component-backed
         // context applies only to this fragment's inflation.
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
@@ -49,8 +49,8 @@ public abstract class InjectableFragment extends SigningDetailsFragment implemen
     }
 
     @Override
-    public final Object p() {
-        return componentManager().p();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     public final FragmentComponentManager componentManager() {
@@ -75,15 +75,15 @@ public abstract class InjectableFragment extends SigningDetailsFragment implemen
         // injects again.
         if (!injected) {
             injected = true;
-            ((FragmentInjector) p()).inject((DocumentDetailsFragment) UnsafeCasts.unsafeCast(this));
+            ((FragmentInjector) generatedComponent()).inject((DocumentDetailsFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public Context w0() {
+    public Context getContext() {
         // Returns null only while the superclass has no context and hasBaseContext is false.
         // Otherwise callers always get the same wrapper.
-        if (super.w0() == null && !hasBaseContext) {
+        if (super.getContext() == null && !hasBaseContext) {
             return null;
         }
         ensureContext();
@@ -91,10 +91,10 @@ public abstract class InjectableFragment extends SigningDetailsFragment implemen
     }
 
     @Override
-    public void w1(Activity activity) {
+    public void onAttach(Activity activity) {
         // The superclass call runs first, and the check below reads the wrapper left by any
         // earlier attach.
-        super.w1(activity);
+        super.onAttach(activity);
         ContextWrapper wrappedContext = baseContext;
         Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
@@ -102,9 +102,9 @@ public abstract class InjectableFragment extends SigningDetailsFragment implemen
     }
 
     @Override
-    public void x1(Context context) {
-        // The superclass attaches first. ensureContext then reads super.w0().
-        super.x1(context);
+    public void onAttach(Context context) {
+        // The superclass attaches first. ensureContext then reads super.getContext().
+        super.onAttach(context);
         ensureContext();
         injectOnce();
     }

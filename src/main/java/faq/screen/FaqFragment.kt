@@ -53,7 +53,7 @@ class FaqFragment : Fragment(LayoutIds.FAQ) {
                     items = param.faqData.mapIndexed { index, faqItemParam ->
                         FAQAdapterItem(faqItem = faqItemParam, isOpen = index == param.openPosition)
                     }
-                    bindingOf().recycler.o1(param.openPosition)
+                    bindingOf().recycler.scrollToPosition(param.openPosition)
                     bindingOf().toolbar.title = param.pageTitle
                 }
 
@@ -83,7 +83,7 @@ class FaqFragment : Fragment(LayoutIds.FAQ) {
         lifecycleScope.launch {
             lifecycle.whenStarted {
                 delay(200)
-                bindingOf().recycler.w1(position)
+                bindingOf().recycler.smoothScrollToPosition(position)
             }
         }
     }

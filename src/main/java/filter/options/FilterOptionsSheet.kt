@@ -141,7 +141,7 @@ internal class FilterOptionsSheet : BaseBottomSheetFragment() {
 
   private fun expandSheet(di: DialogInterface?) {
     val behavior = (di as BottomSheetDialog).behavior
-    behavior.U(true)
+    behavior.setSkipCollapsed(true)
     behavior.state = BottomSheetBehavior.STATE_EXPANDED
     behavior.P(true)
   }

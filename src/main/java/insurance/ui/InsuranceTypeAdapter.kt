@@ -78,7 +78,7 @@ class InsuranceTypeAdapter : ListAdapter<InsuranceType, InsuranceTypeAdapter.Ins
                 // Posted so the call runs after the rebind triggered by notifyDataSetChanged has
                 // been laid out.
                 post {
-                    o1(index)
+                    scrollToPosition(index)
                 }
             }
         }

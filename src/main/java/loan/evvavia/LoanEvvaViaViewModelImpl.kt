@@ -46,7 +46,7 @@ class LoanEvvaViaViewModelImpl(
 
     override fun startProcessLoan(evvaViaRequest: EvvaVia.LoanEvvaVia) {
         // Emits only; nothing runs until setPagingCallbacksWithArgs has subscribed to the subject.
-        processLoanSubject.f(ProcessLoanOperation.ProcessLoan(evvaViaRequest))
+        processLoanSubject.onNext(ProcessLoanOperation.ProcessLoan(evvaViaRequest))
     }
 
     override fun getProcessLoanLiveData(): LiveData<ScaOperationResult<SignOperation<ProcessLoanResult>>> = processLoanLiveData
@@ -81,7 +81,7 @@ class LoanEvvaViaViewModelImpl(
 
         // Only the latest loan operation is processed
         addDisposable(processLoanSubject
-            .o0 { operation ->
+            .switchMap { operation ->
                 processLoanUseCase(operation, operation.loanEvvaViaRequest)
                     .toObservable()
                     .subscribeOnIo()

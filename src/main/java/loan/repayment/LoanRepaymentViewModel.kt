@@ -15,7 +15,7 @@ import jy.observeOnMain
 import jy.subscribeOnIo
 import jy.subscribeWithCallbacks
 import app.loans2.PrepayLoan
-import p50.d_2
+import io.reactivex.rxkotlin.Singles
 import io.reactivex.Observable
 import payments.PaymentSourceAccountUseCase
 
@@ -71,7 +71,7 @@ internal class LoanRepaymentViewModel(
 
     // Loads the repayment details together with the accounts that can be used to pay them.
     private fun loadRepaymentDetails(arguments: LoanPaymentArguments, page: Int) =
-        d_2.a(
+        Singles.zip(
             getLoanRepaymentDetailsUseCase.payLoan(arguments.loanKey, arguments.ccy),
             getLoanPaymentSourceAccountUseCase.execute(arguments.loanKey),
         )

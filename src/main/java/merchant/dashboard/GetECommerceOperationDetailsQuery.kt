@@ -41,7 +41,7 @@ data class GetECommerceOperationDetailsQuery(val id: Long) :
      * is enough to rebuild it.
      */
     @Transient
-    private val variables: Operation.Variables = object : Operation.Variables {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
             writer.writeCustom("id", GraphType.LONGGRAPHTYPE, this@GetECommerceOperationDetailsQuery.id)
         }
@@ -123,7 +123,7 @@ data class GetECommerceOperationDetailsQuery(val id: Long) :
             val keyValuePair: KeyValuePair
         ) {
             fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-                writer.writeFragment(keyValuePair.marshaller())
+                writer.writeFragment(keyValuePair.marshaller)
             }
 
             companion object Factory {
@@ -153,7 +153,7 @@ data class GetECommerceOperationDetailsQuery(val id: Long) :
             val keyValuePair: KeyValuePair
         ) {
             fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-                writer.writeFragment(keyValuePair.marshaller())
+                writer.writeFragment(keyValuePair.marshaller)
             }
 
             companion object Factory {

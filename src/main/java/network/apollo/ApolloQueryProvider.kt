@@ -11,11 +11,11 @@ class ApolloQueryProvider(
     private val apolloRxFactory: ApolloRxFactory
 ) : QueryProvider {
 
-    override fun fetch() = apolloRxFactory.createSingleQuery(ClientDataQuery()).w(::extractResult)
+    override fun fetch() = apolloRxFactory.createSingleQuery(ClientDataQuery()).map(::extractResult)
 
     private fun extractResult(response: Response<ClientDataQuery.Data>): ClientDataQuery.AuthUser {
         // Throws IllegalArgumentException when the data, commonView or authUser is null, failing
         // the single instead of emitting null.
-        return requireNotNull(response.b()?.commonView?.authUser)
+        return requireNotNull(response.data?.commonView?.authUser)
     }
 }

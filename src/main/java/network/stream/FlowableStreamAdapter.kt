@@ -1,10 +1,10 @@
 package network.stream
 
 import io.reactivex.Flowable
-import streaming.CallAdapter
-import streaming.Stream
+import com.tinder.scarlet.StreamAdapter
+import com.tinder.scarlet.Stream
 
-class FlowableStreamAdapter<T> : CallAdapter<T, Flowable<T>> {
+class FlowableStreamAdapter<T> : StreamAdapter<T, Flowable<T>> {
 
     /**
      * Wraps the stream as a Flowable, so the stream's own backpressure handling is kept.

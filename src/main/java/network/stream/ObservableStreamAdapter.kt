@@ -1,10 +1,10 @@
 package network.stream
 
 import io.reactivex.Observable
-import streaming.CallAdapter
-import streaming.Stream
+import com.tinder.scarlet.StreamAdapter
+import com.tinder.scarlet.Stream
 
-class ObservableStreamAdapter<T> : CallAdapter<T, Observable<T>> {
+class ObservableStreamAdapter<T> : StreamAdapter<T, Observable<T>> {
 
     /**
      * Wraps the stream as an Observable, which ignores backpressure from the stream.

@@ -4,14 +4,14 @@ import app.fenvadex.getRawType
 import java.lang.reflect.Type
 import io.reactivex.Flowable
 import io.reactivex.Observable
-import streaming.CallAdapter
+import com.tinder.scarlet.StreamAdapter
 
-class StreamAdapterFactory : CallAdapter.Factory {
+class StreamAdapterFactory : StreamAdapter.Factory {
 
     /**
      * Chooses an adapter by raw type alone, so the type argument is not checked here.
      */
-    override fun get(type: Type): CallAdapter<Any, Any> =
+    override fun get(type: Type): StreamAdapter<Any, Any> =
         when (getRawType(type)) {
             Flowable::class.java -> FlowableStreamAdapter<Any>()
             Observable::class.java -> ObservableStreamAdapter<Any>()

@@ -2,7 +2,7 @@ package notification.module;
 
 import android.content.Context;
 
-import androidx.core.app.s0_2;
+import androidx.core.app.NotificationManagerCompat;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -10,8 +10,8 @@ import dagger.internal.Preconditions;
 /**
  * Provides the compat notification manager for the given context.
  */
-public final class NotificationManagerModule implements Factory<s0_2> {
-    public static s0_2 create(NotificationModule notificationModule, Context context) {
+public final class NotificationManagerModule implements Factory<NotificationManagerCompat> {
+    public static NotificationManagerCompat create(NotificationModule notificationModule, Context context) {
         return Preconditions.checkNotNullFromProvides(notificationModule.provideNotificationManager(context));
     }
 }

@@ -2,7 +2,7 @@ package notification.module;
 
 import android.content.Context;
 
-import androidx.core.app.s0_2;
+import androidx.core.app.NotificationManagerCompat;
 
 import app.deeplink.ExternalEventRouter;
 import app.deeplink.PushNotificationManager;
@@ -16,7 +16,7 @@ import dagger.internal.Preconditions;
 public final class NotificationModule2 implements Factory<PushNotificationManager> {
     public static PushNotificationManager create(NotificationModule notificationModule,
                                                  Context context,
-                                                 s0_2 notificationManagerCompat,
+                                                 NotificationManagerCompat notificationManagerCompat,
                                                  ExternalEventRouter notificationDispatcher) {
         return Preconditions.checkNotNullFromProvides(notificationModule.createNotificationHandler(context, notificationManagerCompat, notificationDispatcher));
     }

@@ -25,7 +25,7 @@ class ApolloOpenBankingService(
         bankConsentId: String
     ): Single<List<GetBankAccountsQuery.Account>> = apolloRxFactory
         .createSingleQuery(GetBankAccountsQuery(bankId, bankConsentId))
-        .w { response -> unwrapBankAccounts(response) }
+        .map { response -> unwrapBankAccounts(response) }
 
     override fun createConsent(
         request: BankDetailsRequestModel
@@ -36,7 +36,7 @@ class ApolloOpenBankingService(
                 request.bankConsentId
             )
         )
-        .w { response ->
+        .map { response ->
             unwrapConsentResult(
                 response
             )
@@ -58,7 +58,7 @@ class ApolloOpenBankingService(
                 refresh
             )
         )
-        .w { response ->
+        .map { response ->
             unwrapTransactionsResult(
                 response
             )
@@ -66,7 +66,7 @@ class ApolloOpenBankingService(
 
     override fun getOverviewItems(): Single<List<GetBanksQuery.Result2>> = apolloRxFactory
         .createSingleQuery(GetBanksQuery())
-        .w { response -> unwrapOverviewItems(response) }
+        .map { response -> unwrapOverviewItems(response) }
 
     override fun revokeConsent(bankId: Int): Single<CreateOfferedBankConsentMutation.Result2> =
         apolloRxFactory
@@ -75,7 +75,7 @@ class ApolloOpenBankingService(
                     bankId
                 )
             )
-            .w { response ->
+            .map { response ->
                 unwrapRevokeResult(
                     response
                 )
@@ -90,11 +90,11 @@ class ApolloOpenBankingService(
                 request.bankConsentId
             )
         )
-        .w { response -> unwrapUpdateResult(response) }
+        .map { response -> unwrapUpdateResult(response) }
 
     override fun getBanks(): Single<List<GetValidBanksQuery.Result2>> = apolloRxFactory
         .createSingleQuery(GetValidBanksQuery())
-        .w { response -> unwrapBanks(response) }
+        .map { response -> unwrapBanks(response) }
 
     /**
      * Throws IllegalArgumentException when the data, the mutation or its result is null.
@@ -102,7 +102,7 @@ class ApolloOpenBankingService(
     private fun unwrapRevokeResult(
         response: Response<CreateOfferedBankConsentMutation.Data>
     ): CreateOfferedBankConsentMutation.Result2 = requireNotNull(
-        response.b()
+        response.data
             ?.openBankingMutation
             ?.result
     )
@@ -110,7 +110,7 @@ class ApolloOpenBankingService(
     private fun unwrapConsentResult(
         response: Response<DeactivateBankMutation.Data>
     ): DeactivateBankMutation.DeleteConsent = requireNotNull(
-        response.b()
+        response.data
             ?.openBankingMutation
             ?.deleteConsent
     )
@@ -121,7 +121,7 @@ class ApolloOpenBankingService(
      */
     private fun unwrapTransactionsResult(
         response: Response<AccountTransactionsQuery.Data>
-    ): AccountTransactionsQuery.Result2 = response.b()
+    ): AccountTransactionsQuery.Result2 = response.data
         ?.openBankingView
         ?.result
         ?: throw NoTransactionsFoundException()
@@ -134,7 +134,7 @@ class ApolloOpenBankingService(
     private fun unwrapBankAccounts(
         response: Response<GetBankAccountsQuery.Data>
     ): List<GetBankAccountsQuery.Account> = requireNotNull(
-        response.b()
+        response.data
             ?.view
             ?.result
             ?.accounts
@@ -146,7 +146,7 @@ class ApolloOpenBankingService(
     private fun unwrapOverviewItems(
         response: Response<GetBanksQuery.Data>
     ): List<GetBanksQuery.Result2> = requireNotNull(
-        response.b()
+        response.data
             ?.openBankingView
             ?.result
     )
@@ -158,7 +158,7 @@ class ApolloOpenBankingService(
     private fun unwrapBanks(
         response: Response<GetValidBanksQuery.Data>
     ): List<GetValidBanksQuery.Result2> = requireNotNull(
-        response.b()
+        response.data
             ?.view
             ?.result
     ).filterNotNull()
@@ -169,7 +169,7 @@ class ApolloOpenBankingService(
     private fun unwrapUpdateResult(
         response: Response<RefreshAccountsMutation.Data>
     ): RefreshAccountsMutation.Result2 = requireNotNull(
-        response.b()
+        response.data
             ?.view
             ?.result
     )

@@ -111,7 +111,7 @@ class OtpFragment : Fragment() {
             }
         }
 
-        binding.buttonList.setImage(image = ContextCompat.e(binding.buttonList.context, MibeRixStrings.buttonListImage))
+        binding.buttonList.setImage(image = ContextCompat.getDrawable(binding.buttonList.context, MibeRixStrings.buttonListImage))
         viewModel.getVerificationResult().observe(viewLifecycleOwner) {
             // Loading ends on any verification result, success or failure alike.
             binding.button.setLoading(false)

@@ -41,20 +41,20 @@ class ActiveMitaNoDelegate :
         @ColorRes private val placeholderColor: Int
     ) : com.bumptech.glide.request.target.CustomTarget<Drawable>() {
 
-        override fun b(
+        override fun onResourceReady(
             resource: Drawable,
             transition: com.bumptech.glide.request.transition.Transition<in Drawable>?
         ): Unit = showImage(resource, null)
 
-        override fun f(errorDrawable: Drawable?): Unit = showImage(null, errorDrawable)
+        override fun onLoadFailed(errorDrawable: Drawable?): Unit = showImage(null, errorDrawable)
 
         /**
          * Placeholder callbacks take the same path as errors: there is no image, and the drawable,
          * if any, becomes the background.
          */
-        override fun h(placeholder: Drawable?): Unit = showImage(null, placeholder)
+        override fun onLoadStarted(placeholder: Drawable?): Unit = showImage(null, placeholder)
 
-        override fun j(placeholder: Drawable?): Unit = showImage(null, placeholder)
+        override fun onLoadCleared(placeholder: Drawable?): Unit = showImage(null, placeholder)
 
         /**
          * With a loaded image, a solid placeholder colour stays behind it as the layer background.

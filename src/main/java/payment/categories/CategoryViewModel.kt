@@ -48,7 +48,7 @@ class CategoryViewModel(
                 onInit().map { requestCode -> requestCode tuple category },
                 // After a reload the last selected payment is requested again instead of the root category
                 onReload().map { requestCode -> selectedPayment?.let { REQUEST_SELECTED_CATEGORY tuple it } ?: (requestCode tuple category) },
-                paymentSubject.R { category -> REQUEST_REFRESH_CATEGORY tuple category },
+                paymentSubject.map { category -> REQUEST_REFRESH_CATEGORY tuple category },
         ).switchMap { (requestCode, category) ->
             getChildCategoriesUseCase.getChildren(category.id, category.shouldFlattenChildren())
                     .compose { upstream: Single<CategoriesAndServices> ->
@@ -68,7 +68,7 @@ class CategoryViewModel(
     private fun Payment.shouldFlattenChildren(): Boolean = this is Payment.ChildCategory
 
     private inner class FlattenTransformer : SingleTransformer<CategoriesAndServices, CategoriesAndServices> {
-        override fun a(upstream: Single<CategoriesAndServices>): SingleSource<CategoriesAndServices> =
+        override fun apply(upstream: Single<CategoriesAndServices>): SingleSource<CategoriesAndServices> =
                 upstream.flatMap { result ->
                     if (!result.isFlattened && result.categories.isNotEmpty()) {
                         // Preload the services of the first child category

@@ -71,7 +71,7 @@ public abstract class InjectableBaseFragment extends Fragment implements Generat
         // inject twice.
         if(!injected) {
             injected = true;
-            ((FragmentListenerInjector) p()).inject((PaymentCategoryFragment) UnsafeCasts.unsafeCast(this));
+            ((FragmentListenerInjector) generatedComponent()).inject((PaymentCategoryFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -81,8 +81,8 @@ public abstract class InjectableBaseFragment extends Fragment implements Generat
     }
 
     @Override
-    public final Object p() {
-        return getComponentManager().p();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override

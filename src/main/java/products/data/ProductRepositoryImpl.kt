@@ -29,11 +29,11 @@ class ProductRepositoryImpl(
         accountKey: Long,
     ): Single<AccountDetails> =
         productsRemoteDataSource.getAccountDetails(accountKey)
-            .w { productMapper.mapAccountDetails(it) }
+            .map { productMapper.mapAccountDetails(it) }
 
     override fun getCardOffer(type: ProductSummary.ProductType): Single<ProductSummary> =
         productsRemoteDataSource.getCardProducts(type)
-            .w { productMapper.mapSummary(type, it) }
+            .map { productMapper.mapSummary(type, it) }
 
     /**
      * Both values are wrapped with Input.c, so they are sent as explicitly present even when
@@ -49,11 +49,11 @@ class ProductRepositoryImpl(
                 Input.optional(accountKey),
             ),
         )
-            .w { productMapper.isSuccessful(it) }
+            .map { productMapper.isSuccessful(it) }
 
     override fun getCards(): Single<List<Account>> =
         productsRemoteDataSource.getCardTypes()
-            .w { productMapper.mapAccounts(it) }
+            .map { productMapper.mapAccounts(it) }
 
     /**
      * Activation and blocking take a ScaOperation, so when the remote call goes through
@@ -63,7 +63,7 @@ class ProductRepositoryImpl(
         scaOperation: ScaOperation, cardId: Long,
     ): Single<OperationResult> =
         productsRemoteDataSource.initiateSca(scaOperation, cardId)
-            .w { productMapper.mapOperationResult(it) }
+            .map { productMapper.mapOperationResult(it) }
 
     /**
      * Unlike orderCardByPan, this path takes no ScaOperation and identifies the card by id
@@ -75,21 +75,21 @@ class ProductRepositoryImpl(
         cardLast4: String,
     ): Single<OperationResult> =
         productsRemoteDataSource.verifyCard(cardId, pan2, cardLast4)
-            .w { productMapper.mapOperationResult(it) }
+            .map { productMapper.mapOperationResult(it) }
 
     override fun blockCard(
         scaOperation: ScaOperation,
         cardId: Long,
     ): Single<OperationResult> =
         productsRemoteDataSource.blockCard(scaOperation, cardId)
-            .w { productMapper.mapOperationResult(it) }
+            .map { productMapper.mapOperationResult(it) }
 
     override fun unblockCard(
         scaOperation: ScaOperation,
         cardId: Long,
     ): Single<OperationResult> =
         productsRemoteDataSource.unblockCard(scaOperation, cardId)
-            .w { productMapper.mapOperationResult(it) }
+            .map { productMapper.mapOperationResult(it) }
 
     override fun orderCardByPan(
         scaOperation: ScaOperation,
@@ -97,7 +97,7 @@ class ProductRepositoryImpl(
         cardLast4: String,
     ): Single<OperationResult> =
         productsRemoteDataSource.confirmCardAction(scaOperation, pan2, cardLast4)
-            .w { productMapper.mapOperationResult(it) }
+            .map { productMapper.mapOperationResult(it) }
 
     /**
      * The result is read straight from the response rather than through the mapper; any missing
@@ -108,17 +108,17 @@ class ProductRepositoryImpl(
         cardName: String,
     ): Single<String> =
         productsRemoteDataSource.renameCard(cardId, cardName)
-            .w { it.businessCardsMutation?.changeCardName?.card?.cardName }
+            .map { it.businessCardsMutation?.changeCardName?.card?.cardName }
 
     override fun getCardDetails(
         cardId: Long,
     ): Single<CardDetails> =
         productsRemoteDataSource.getCardStatus(cardId)
-            .w { productMapper.mapCardDetail(it) }
+            .map { productMapper.mapCardDetail(it) }
 
     override fun getCardSettings(): Single<AccountsWithTotals> =
         productsRemoteDataSource.fetchCardSettings()
-            .w { productMapper.mapResult(it) }
+            .map { productMapper.mapResult(it) }
 
     /**
      * pan2 is nullable here and is handed to verifySca unchanged.
@@ -131,16 +131,16 @@ class ProductRepositoryImpl(
         productsRemoteDataSource.verifySca(
             scaOperation, cardId, pan2,
         )
-            .w { productMapper.mapProfile(it) }
+            .map { productMapper.mapProfile(it) }
 
     override fun getCardOperations(accountKey: Long): Single<List<DebitCard>> =
         productsRemoteDataSource.getAccountCardList(accountKey)
-            .w { productMapper.mapBusinessCards(it) }
+            .map { productMapper.mapBusinessCards(it) }
 
     /**
      * skip and take are passed through unchecked, so the caller owns the paging bounds.
      */
     override fun getCardOperationsPage(skip: Int, take: Int): Single<List<DebitCard>> =
         productsRemoteDataSource.getCardOperations(skip, take)
-            .w { productMapper.mapCardsList(it) }
+            .map { productMapper.mapCardsList(it) }
 }

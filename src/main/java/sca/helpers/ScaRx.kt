@@ -2,7 +2,7 @@ package sca.helpers
 
 import androidx.lifecycle.MutableLiveData
 import ge.bog.sca.presentation.helper.ScaRequestedError
-import p50.g
+import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.Observable
 import sca2.ScaOperationResult
 import signing.ScaOperation
@@ -15,8 +15,8 @@ internal fun <T : SignOperation<*>> Observable<T>.handleScaErrors(
 ): Observable<T> {
     // Posts the error to liveData, then swallows it by switching to the empty fallback, so the
     // chain completes instead of failing.
-    return u { postScaError(liveData, scaOperation, it) }
-        .Z(Observable.empty())
+    return doOnError { postScaError(liveData, scaOperation, it) }
+        .onErrorResumeNext(Observable.empty())
 }
 
 private fun <T : SignOperation<*>> postScaError(
@@ -48,7 +48,7 @@ internal fun <T : SignOperation<*>> Observable<Pair<T, ScaOperation>>.subscribeS
 ): Disposable {
     // Only ScaRequestedError reaches liveData as Error; other errors are dropped here, so wrap
     // upstream with pairWithScaOperation first.
-    return g(
+    return subscribeBy(
         onError = {
             if (it is ScaRequestedError)
                 liveData.postValue(ScaOperationResult.Error(it, it.operation))
@@ -64,7 +64,7 @@ internal fun <T : SignOperation<*>> Observable<Pair<T, ScaOperation>>.subscribeS
  * same operation, which subscribeScaErrors relies on.
  */
 internal fun <T : SignOperation<*>> Observable<T>.pairWithScaOperation(scaOperation: ScaOperation): Observable<Pair<T, ScaOperation>> {
-    return R { signOperation -> signOperation.toScaPair(scaOperation) }
+    return map { signOperation -> signOperation.toScaPair(scaOperation) }
         .onErrorResumeNext { it.scaRequestedError(scaOperation) }
 }
 

@@ -48,8 +48,8 @@ class ScaConfigViewModel(
      * to resultEvent, and decline failures go to declineResultLiveData.
      */
     init {
-        bindDisposable(subscribeScaErrors(operationRelay.o0(::executeSaveScaTransfer), resultEvent))
-        bindDisposable(declineScaConfigSubject.o0(::saveScaConfig).catchIntoLiveData(declineResultLiveData))
+        bindDisposable(subscribeScaErrors(operationRelay.switchMap(::executeSaveScaTransfer), resultEvent))
+        bindDisposable(declineScaConfigSubject.switchMap(::saveScaConfig).catchIntoLiveData(declineResultLiveData))
     }
 
     override fun <T> combineWithDialogInfo(
@@ -60,7 +60,7 @@ class ScaConfigViewModel(
         // instead. The upstream result then still passes through, with combiner applied to its
         // data.
         return io.reactivex.SingleTransformer { upstream ->
-            upstream.S(
+            upstream.zipWith(
                 showScaConfigDialogUseCase.getDocuments(documentTypes)
                     .onErrorReturnItem(ScaSettingsDialogInfo(false, null, null)),
                 { result, dialogInfo ->

@@ -32,14 +32,14 @@ public abstract class ChangeLanguageBaseFragment extends BaseActionSheetFragment
 	 */
 	private void initializeComponentContext() {
 		if (componentContext == null) {
-			componentContext = FragmentComponentManager.createContextWrapper(super.w0(), this);
-			hasHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.w0());
+			componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+			hasHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
 	@Override
-	public LayoutInflater J1(Bundle savedInstanceState) {
-		LayoutInflater inflater = super.J1(savedInstanceState);
+	public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+		LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
 		// Inflated views see the Hilt wrapper, so views created from this inflater can be
 		// injected.
 		return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
@@ -70,7 +70,7 @@ public abstract class ChangeLanguageBaseFragment extends BaseActionSheetFragment
 	protected void injectIfNeeded() {
 		if (!injected) {
 			injected = true;
-			((ChangeLanguageInjector) p()).inject((LanguageFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+			((ChangeLanguageInjector) generatedComponent()).inject((LanguageFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
 		}
 	}
 
@@ -81,14 +81,14 @@ public abstract class ChangeLanguageBaseFragment extends BaseActionSheetFragment
 	}
 
 	@Override
-	public final Object p() {
+	public final Object generatedComponent() {
 		return getComponentManager().generatedComponent();
 	}
 
 	@Override
-	public Context w0() {
+	public Context getContext() {
 		// Before attach with no Hilt context yet, report no context as the base does.
-		if (super.w0() == null && !hasHiltContext) {
+		if (super.getContext() == null && !hasHiltContext) {
 			return null;
 		}
 		initializeComponentContext();
@@ -96,8 +96,8 @@ public abstract class ChangeLanguageBaseFragment extends BaseActionSheetFragment
 	}
 
 	@Override
-	public void w1(Activity activity) {
-		super.w1(activity);
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
 		// A retained fragment reattached to another activity would keep a wrapper bound to the old
 		// one.
 		dagger.hilt.internal.Preconditions.checkState(
@@ -111,9 +111,9 @@ public abstract class ChangeLanguageBaseFragment extends BaseActionSheetFragment
 	}
 
 	@Override
-	public void x1(Context context) {
+	public void onAttach(Context context) {
 		// Context variant of attach; same once-only setup as w1.
-		super.x1(context);
+		super.onAttach(context);
 		initializeComponentContext();
 		injectIfNeeded();
 	}

@@ -167,7 +167,7 @@ data class UpdateUsernameQuery(val request: OptionalInput<InputUpdateUsernameReq
 
     // Only a defined request input is sent as a variable.
     @Transient
-    private val variables: Operation.Variables = object : Operation.Variables {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         override fun valueMap(): Map<String, Any?> {
             val result: MutableMap<String, Any?> = mutableMapOf()
             // A request left absent is omitted from the map entirely, while one explicitly set to

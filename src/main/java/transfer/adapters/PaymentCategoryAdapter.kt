@@ -68,22 +68,22 @@ class PaymentCategoryAdapter : RecyclerView.Adapter<PaymentCategoryAdapter.Payme
          * never keeps the previous category's icon.
          */
         inner class ButtonIconTarget(private val button: ge.bog.designsystem.components.buttons.Button) : com.bumptech.glide.request.target.CustomTarget<Drawable>() {
-            override fun h(placeholder: Drawable?) {
+            override fun onLoadStarted(placeholder: Drawable?) {
                 button.setButtonIcon(placeholder)
             }
 
-            override fun b(resource: Drawable, transition: com.bumptech.glide.request.transition.Transition<in Drawable>?) {
+            override fun onResourceReady(resource: Drawable, transition: com.bumptech.glide.request.transition.Transition<in Drawable>?) {
                 button.setButtonIcon(resource)
             }
 
-            override fun f(errorDrawable: Drawable?) {
+            override fun onLoadFailed(errorDrawable: Drawable?) {
                 button.setButtonIcon(errorDrawable)
             }
 
             /**
              * Left empty, so clearing the load keeps whatever icon is currently set.
              */
-            override fun j(placeholder: Drawable?) { }
+            override fun onLoadCleared(placeholder: Drawable?) { }
         }
     }
 }

@@ -119,7 +119,7 @@ class CommisAccountsForDomesticQuery : Query<CommisAccountsForDomesticQuery.Data
                 override fun marshal(writer: ResponseWriter) {
                     // Fragment fields are written straight into this object's writer, mirroring
                     // how they were read.
-                    writer.writeFragment(transferAccount.marshaller())
+                    writer.writeFragment(transferAccount.marshaller)
                 }
             }
         }

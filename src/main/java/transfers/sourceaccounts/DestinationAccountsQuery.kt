@@ -210,7 +210,7 @@ data class DestinationAccountsQuery(val sourceAccountKey: Long, val sourceAccoun
         ) {
             fun marshaller(): ResponseFieldMarshaller {
                 return ResponseFieldMarshaller { writer ->
-                    writer.writeFragment(transferAccount.marshaller())
+                    writer.writeFragment(transferAccount.marshaller)
                 }
             }
 

@@ -141,7 +141,7 @@ class GetCommissionAccountsForForeignQuery(
             ) {
                 fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
                     writer ->
-                    writer.writeFragment(transferAccount.marshaller())
+                    writer.writeFragment(transferAccount.marshaller)
                 }
 
                 companion object {

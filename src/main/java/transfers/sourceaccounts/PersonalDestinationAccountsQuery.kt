@@ -170,7 +170,7 @@ data class PersonalDestinationAccountsQuery(
       val transferAccount: TransferAccount
     ) {
       fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-        writer.writeFragment(transferAccount.marshaller())
+        writer.writeFragment(transferAccount.marshaller)
       }
 
       companion object {

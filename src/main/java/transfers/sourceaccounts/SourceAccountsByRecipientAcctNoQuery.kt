@@ -175,7 +175,7 @@ data class SourceAccountsByRecipientAcctNoQuery(
             fun marshaller(): ResponseFieldMarshaller {
                 return object : ResponseFieldMarshaller {
                     override fun marshal(writer: ResponseWriter) {
-                        writer.writeFragment(transferAccount.marshaller())
+                        writer.writeFragment(transferAccount.marshaller)
                     }
                 }
             }

@@ -257,7 +257,7 @@ class SourceAccountsQuery(val transferTypes: List<TransferType?>,
     class Fragments(val transferAccount: TransferAccount) {
       fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
         override fun marshal(writer: ResponseWriter) {
-          writer.writeFragment(this@Fragments.transferAccount.marshaller())
+          writer.writeFragment(this@Fragments.transferAccount.marshaller)
         }
       }
 

@@ -39,9 +39,9 @@ class CurrenciesFragment : BaseCurrenciesFragment() {
   private val adapter: ListItemAdapter<AccountCurrencyModel> by lazy {
     ListItemAdapter<AccountCurrencyModel>(ListItemType.SINGLE_LINE_TEXT_WITH_BADGE).apply {
       setClickListener {
-        // Safe call: when no listener is set, the click still runs d3() below.
+        // Safe call: when no listener is set, the click still runs dismiss() below.
         currencySelectedListener?.onCurrencySelected(it)
-        d3()
+        dismiss()
       }
     }
   }
@@ -51,7 +51,7 @@ class CurrenciesFragment : BaseCurrenciesFragment() {
       is RequestResult.Success -> {
         // Rows are handed to the adapter before the loader reveals content, so the list is never
         // shown stale.
-        adapter.n(state.data)
+        adapter.submitList(state.data)
         binding!!.skeletonLoader.showContent()
       }
       is RequestResult.Error -> showError()
@@ -62,7 +62,7 @@ class CurrenciesFragment : BaseCurrenciesFragment() {
   private fun showError() {
     val binding = binding!!
     binding.skeletonLoader.showEmptyPage()
-    binding.includedLayout.messageText.text = Y0(StringResources.errorMessage)
+    binding.includedLayout.messageText.text = getString(StringResources.errorMessage)
     // Retry reloads through the view model; the Loading state it emits shows the skeleton again.
     binding.includedLayout.retryButton.setOnClickListener(::onRetryClicked)
   }
@@ -75,8 +75,8 @@ class CurrenciesFragment : BaseCurrenciesFragment() {
    * Drops the binding with the view; the binding!! reads elsewhere assume they run only while the
    * view exists.
    */
-  override fun H1() {
-    super.H1()
+  override fun onDestroyView() {
+    super.onDestroyView()
     binding = null
   }
 
@@ -84,24 +84,24 @@ class CurrenciesFragment : BaseCurrenciesFragment() {
     binding = SkeletonListBinding.inflate(inflater, container, true)
   }
 
-  override fun Z1(view: View, savedInstanceState: Bundle?) {
-    super.Z1(view, savedInstanceState)
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    super.onViewCreated(view, savedInstanceState)
     val binding = binding!!
 
-    setTitle(Y0(StringResources.currenciesTitle))
+    setTitle(getString(StringResources.currenciesTitle))
 
     with(binding) {
       recyclerView.adapter = adapter
 
-      recyclerView.h(LinearDividerItemDecoration(
-          requireNotNull(ContextCompat.getDrawable(E2(), Dimens.divider)),
+      recyclerView.addItemDecoration(LinearDividerItemDecoration(
+          requireNotNull(ContextCompat.getDrawable(requireContext(), Dimens.divider)),
           true,
           false
       ))
     }
 
-    // Observes with e1() as the lifecycle owner, so updates stop when the view is destroyed and
+    // Observes with getViewLifecycleOwner() as the lifecycle owner, so updates stop when the view is destroyed and
     // binding is null.
-    currenciesViewModel.currenciesLiveData.j(e1(), ::onStateChanged)
+    currenciesViewModel.currenciesLiveData.observe(getViewLifecycleOwner(), ::onStateChanged)
   }
 }

@@ -23,7 +23,7 @@ abstract class SheetDialogFragment : BaseActionSheetFragment() {
 
             with(behavior) {
                 U(true)
-                V(BottomSheetBehavior.STATE_EXPANDED)
+                setState(BottomSheetBehavior.STATE_EXPANDED)
                 P(this@SheetDialogFragment.skipCollapsed)
             }
 

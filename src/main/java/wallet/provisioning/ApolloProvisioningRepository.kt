@@ -22,22 +22,22 @@ class ApolloProvisioningRepository(private val apolloRxFactory: ApolloRxFactory)
         val query = GooglePayQuery(provider, scaOperation.confirmation.toScaConfirmationModel())
         // The query is wrapped by the SCA operation before it is sent, so the signing step comes
         // with the request.
-        return apolloRxFactory.createSingleQuery(scaOperation.wrapQuery(query)).w { response -> mapProvisioningObjects(response) }
+        return apolloRxFactory.createSingleQuery(scaOperation.wrapQuery(query)).map { response -> mapProvisioningObjects(response) }
     }
 
     override fun isGooglePayAvailable(googlePayWidgetLocation: ViewMode?): Single<Boolean?> {
         val query = IsGooglePayAvailableQuery(Input.optional(googlePayWidgetLocation))
-        return apolloRxFactory.createSingleQuery(query).w { response -> mapGooglePayAvailable(response) }
+        return apolloRxFactory.createSingleQuery(query).map { response -> mapGooglePayAvailable(response) }
     }
 
     private fun mapProvisioningObjects(response: Response<GooglePayQuery.Data>): GooglePayQuery.PushProvisioningObjects? {
         // Any missing level of the response (data, view or objects) yields null.
-        return (response.b())?.googlePayView?.pushProvisioningObjects
+        return (response.data)?.googlePayView?.pushProvisioningObjects
     }
 
     private fun mapGooglePayAvailable(response: Response<IsGooglePayAvailableQuery.Data>): Boolean? {
         // Null when the response has no data or no Google Pay view.
-        return (response.b())?.googlePayView?.isGPayAvailable
+        return (response.data)?.googlePayView?.isGPayAvailable
     }
 
 }

@@ -932,7 +932,7 @@ class GetAccountDetailsQuery(val accountKey: Long) :
 
             fun marshaller(): ResponseFieldMarshaller =
                 ResponseFieldMarshaller { writer ->
-                    writer.writeFragment(fileBackground.marshaller())
+                    writer.writeFragment(fileBackground.marshaller)
                 }
         }
     }
@@ -987,7 +987,7 @@ class GetAccountDetailsQuery(val accountKey: Long) :
 
             fun marshaller(): ResponseFieldMarshaller =
                 ResponseFieldMarshaller { writer ->
-                    writer.writeFragment(gradientBackground.marshaller())
+                    writer.writeFragment(gradientBackground.marshaller)
                 }
         }
     }

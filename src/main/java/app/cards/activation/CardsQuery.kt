@@ -210,7 +210,7 @@ class CardsQuery(val cardId: Long) : Query<CardsQuery.Data, CardsQuery.Data, Ope
                 writer.writeBoolean(CardsQuery.Card.FIELDS[14], this@Card.digitalCard)
                 // The enum is written back as its raw string, the same form read() expects at
                 // FIELDS[15].
-                writer.writeString(CardsQuery.Card.FIELDS[15], this@Card.cardTypeEnum?.getRawValue())
+                writer.writeString(CardsQuery.Card.FIELDS[15], this@Card.cardTypeEnum?.rawValue)
             }
         }
 

@@ -84,7 +84,7 @@ data class ChangeCardNameMutation(val card: CardInput) : Mutation<ChangeCardName
      */
     override fun operationId(): String = "4ff69a8d1aa7657cf8f0795020f9863f468b9a59c8a0649509a6f74bd5d0d07d"
 
-    override fun wrapData(data: Data) = data
+    override fun wrapData(data: Data?) = data
 
     override fun responseFieldMapper(): ResponseFieldMapper<Data> = DataMapper()
 

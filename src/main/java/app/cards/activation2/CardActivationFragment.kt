@@ -109,7 +109,7 @@ class CardActivationFragment : BaseFragment() {
                         "last_4_digit" to last4Digit,
                     )
                 )
-                e3()
+                dismissAllowingStateLoss()
             } else if (operation is OperationResult.Error) {
                 showToast(
                     message = operation.timestamp

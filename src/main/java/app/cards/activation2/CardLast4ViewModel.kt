@@ -41,7 +41,7 @@ class CardLast4ViewModel @AssistedInject constructor(
     init {
         // The chain is tied to this view model's lifetime through autoDispose, so it stops when
         // the view model is cleared.
-        validateLast4DigitSubject.o0(::validateLast4Digit)
+        validateLast4DigitSubject.switchMap(::validateLast4Digit)
             .subscribeWithCallbacks(validateLast4DigitLiveData)
             .autoDispose()
     }

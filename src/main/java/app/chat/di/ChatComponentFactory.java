@@ -203,7 +203,7 @@ public final class ChatComponentFactory {
 		 */
 		private final ChatComponentImpl selfComponent = this;
 
-		private Provider<com.google.gson.f_2> defaultGsonProvider;
+		private Provider<com.google.gson.Gson> defaultGsonProvider;
 
 		private Provider<SessionCache> sessionCacheProvider;
 
@@ -243,7 +243,7 @@ public final class ChatComponentFactory {
 
 		private Provider<StompChatService> stompChatServiceProvider;
 
-		private Provider<com.google.gson.f_2> chatGsonProvider;
+		private Provider<com.google.gson.Gson> chatGsonProvider;
 
 		private Provider<DisposableProvider> disposableProvider;
 

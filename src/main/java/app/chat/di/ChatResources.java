@@ -1,7 +1,7 @@
 package app.chat.di;
 
 /**
- * Resource ids (color, style) used by the code of this package, as constants of the generated R.
+ * Resource ids (drawable, style) used by the code of this package, as constants of the generated R.
  */
 public final class ChatResources {
 
@@ -9,5 +9,5 @@ public final class ChatResources {
     }
 
     public static final int end_chat_tooltip_style = ge.bog.businessbank.R.style.end_chat_tooltip_style;
-    public static final int solo_chat_icon = ge.bog.businessbank.R.color.solo_chat_icon;
+    public static final int solo_chat_icon = ge.bog.businessbank.R.drawable.solo_chat_icon;
 }

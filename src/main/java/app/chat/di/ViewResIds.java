@@ -258,7 +258,6 @@ public final class ViewResIds {
 	public static final int viewZ = 2131428117;
 
 	public static final int viewZ0 = 2131429087;
-
     public static final int actionButton = ge.bog.businessbank.R.id.actionButton;
     public static final int actionsButton = ge.bog.businessbank.R.id.actionsButton;
     public static final int actionsIcon = ge.bog.businessbank.R.id.actionsIcon;

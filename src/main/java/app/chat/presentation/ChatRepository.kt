@@ -10,8 +10,8 @@ import app.chat4.MessageDeliveryStatus
 import app.chat.di.AccountPreferences
 import chat.session.SessionCache
 import chat.usecases.ChatGetToken
-import okhttp3.RequestBody
-import okhttp3.MediaType
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import ge.bog.chat.data.entitiy.response.CheckPolicyApi
 import ge.bog.chat.data.history.ChatHistoryResponse
@@ -66,7 +66,7 @@ class ChatRepository(
                 // Returns a copy so callers never hold the live list that addHistory mutates.
                 return@synchronized Observable.just(ArrayList(chatStateHolder.getMessages()))
             }
-        }.E(this::loadMoreGuarded)
+        }.flatMap(this::loadMoreGuarded)
     }
 
     // Emits the list only when no other emission is in progress; otherwise completes empty.
@@ -100,7 +100,7 @@ class ChatRepository(
      * completing empty.
      */
     fun clearDisposables() {
-        disposables.a()
+        disposables.clear()
         loadingMore.set(false)
     }
 
@@ -118,7 +118,7 @@ class ChatRepository(
     }
 
     fun setPolicyAgreed(agreed: Boolean, channel: String?) {
-        disposables.i(
+        disposables.add(
             restService.saveApproval(
                 chatGetToken?.getToken().orEmpty(),
                 channel.orEmpty(),
@@ -139,7 +139,7 @@ class ChatRepository(
     }
 
     fun deleteMessage(messageId: Long?) {
-        disposables.i(
+        disposables.add(
             restService.acknowledgeMessage(messageId)
                 .subscribe(this::onDeleteComplete, this::onDeleteError)
         )
@@ -151,7 +151,7 @@ class ChatRepository(
 
     fun registerChatUser() {
         val sessionInfo = sessionStorage.getSession()
-        disposables.i(
+        disposables.add(
             restService.updateFirebaseToken(
                 chatStateHolder.getUser().getUserId(),
                 sessionInfo?.userId,
@@ -172,15 +172,14 @@ class ChatRepository(
     fun uploadAttachment(attachment: Attachment.ByteAttachment) {
         val chatMessage = ChatMessage.fromAttachment(attachment, chatStateHolder.getUser().getSender())
         // Wraps the whole byte array, offset 0 to its full size, as the multipart file part.
-        val reqFile = RequestBody.a.f(
-            attachment.content,
-            MediaType.g.b("multipart/form-data"),
+        val reqFile = attachment.content.toRequestBody(
+            "multipart/form-data".toMediaTypeOrNull(),
             0, attachment.content.size
         )
-        val body = MultipartBody.c_2.c.b("file", attachment.name, reqFile)
+        val body = MultipartBody.Part.createFormData("file", attachment.name, reqFile)
         val sessionInfo = sessionStorage.getSession()
 
-        disposables.i(
+        disposables.add(
             restService.uploadFile(
                 sessionInfo?.alias,
                 sessionInfo?.chatUserId,

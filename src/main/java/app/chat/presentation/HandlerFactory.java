@@ -5,7 +5,7 @@ import chat.session.SessionCache;
 import app.chat2.ChatLifecycleHandler;
 import app.chat2.StompChatService;
 
-import com.google.gson.f_2;
+import com.google.gson.Gson;
 
 import dagger.internal.Factory;
 
@@ -26,7 +26,7 @@ public final class HandlerFactory implements Factory<BaseActivity> {
     private final Provider<StompChatService> channelsProvider;
     private final Provider<ChatLifecycleHandler> eventsProvider;
     private final Provider<ChatMapper> filterProvider;
-    private final Provider<f_2> gsonProvider;
+    private final Provider<Gson> gsonProvider;
     private final Provider<SessionCache> contextProvider;
     private final Provider<ChatGetToken> serviceProvider;
     private final Provider<DisposableProvider> networkProvider;
@@ -40,7 +40,7 @@ public final class HandlerFactory implements Factory<BaseActivity> {
                              Provider<StompChatService> channelsProvider,
                              Provider<ChatLifecycleHandler> eventsProvider,
                              Provider<ChatMapper> filterProvider,
-                             Provider<f_2> gsonProvider,
+                             Provider<Gson> gsonProvider,
                              Provider<SessionCache> sessionCacheProvider,
                              Provider<ChatGetToken> serviceProvider,
                              Provider<DisposableProvider> networkProvider) {
@@ -55,7 +55,7 @@ public final class HandlerFactory implements Factory<BaseActivity> {
         this.networkProvider = networkProvider;
     }
 
-    public static HandlerFactory create(Provider<ChatStateHolder> provider, Provider<ChatRepository> provider2, Provider<StompChatService> provider3, Provider<ChatLifecycleHandler> provider4, Provider<ChatMapper> provider5, Provider<f_2> provider6, Provider<SessionCache> provider7, Provider<ChatGetToken> provider8, Provider<DisposableProvider> provider9) {
+    public static HandlerFactory create(Provider<ChatStateHolder> provider, Provider<ChatRepository> provider2, Provider<StompChatService> provider3, Provider<ChatLifecycleHandler> provider4, Provider<ChatMapper> provider5, Provider<Gson> provider6, Provider<SessionCache> provider7, Provider<ChatGetToken> provider8, Provider<DisposableProvider> provider9) {
         return new HandlerFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9);
     }
 
@@ -63,7 +63,7 @@ public final class HandlerFactory implements Factory<BaseActivity> {
      * The positional order here must match the BaseActivity constructor. Reordering two parameters
      * of the same type would still compile but wire the wrong objects.
      */
-    public static BaseActivity newInstance(ChatStateHolder chatStateHolder, ChatRepository chatRepository, StompChatService chatChannelsService, ChatLifecycleHandler appLifecycleEvents, ChatMapper chatProtocolFilter, f_2 gson, SessionCache sessionCache, ChatGetToken chatTokenService, DisposableProvider chatNetworkFacade) {
+    public static BaseActivity newInstance(ChatStateHolder chatStateHolder, ChatRepository chatRepository, StompChatService chatChannelsService, ChatLifecycleHandler appLifecycleEvents, ChatMapper chatProtocolFilter, Gson gson, SessionCache sessionCache, ChatGetToken chatTokenService, DisposableProvider chatNetworkFacade) {
         return new BaseActivity(chatStateHolder, chatRepository, chatChannelsService, appLifecycleEvents, chatProtocolFilter, gson, sessionCache, chatTokenService, chatNetworkFacade);
     }
 

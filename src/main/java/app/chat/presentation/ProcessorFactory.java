@@ -4,23 +4,23 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import u50.b0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
- * Wraps the single b0_2 dependency in a new ChatDispatcherProvider on each get().
+ * Wraps the single CoroutineDispatcher dependency in a new ChatDispatcherProvider on each get().
  */
 public final class ProcessorFactory implements Factory<ChatDispatcherProvider> {
-    private final Provider<b0_2> dataProvider;
+    private final Provider<CoroutineDispatcher> dataProvider;
 
-    public ProcessorFactory(Provider<b0_2> dataProvider) {
+    public ProcessorFactory(Provider<CoroutineDispatcher> dataProvider) {
         this.dataProvider = dataProvider;
     }
 
-    public static ProcessorFactory create(Provider<b0_2> dataProvider) {
+    public static ProcessorFactory create(Provider<CoroutineDispatcher> dataProvider) {
         return new ProcessorFactory(dataProvider);
     }
 
-    public static ChatDispatcherProvider newInstance(b0_2 dependency) {
+    public static ChatDispatcherProvider newInstance(CoroutineDispatcher dependency) {
         return new ChatDispatcherProvider(dependency);
     }
 

@@ -15,9 +15,9 @@ object GlideImageLoader : ImageLoader {
         if (payload is Bitmap) {
             Glide.with(imageView)
                 .load(payload)
-                .c0(placeholderResId)
-                .l(placeholderResId)
-                .n()
+                .placeholder(placeholderResId)
+                .error(placeholderResId)
+                .fitCenter()
                 .into(imageView)
         }
     }

@@ -7,10 +7,10 @@ fun io.reactivex.Completable.subscribeWithCallbacks(
 ): io.reactivex.disposables.Disposable {
     // Work runs on the scheduler from q50 and callbacks on the one from t40; each callback may be
     // null and is then skipped.
-    return C(io.reactivex.schedulers.Schedulers.io())
-        .t(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-        .o { onLoading?.invoke() }
-        .A(
+    return subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .doOnSubscribe { onLoading?.invoke() }
+        .subscribe(
             { onSuccess?.invoke() },
             { onError?.invoke(it) }
         )

@@ -2,18 +2,18 @@ package app.common.util
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
-import androidx.lifecycle.a0_2
+import androidx.lifecycle.MediatorLiveData
 import java.util.concurrent.atomic.AtomicBoolean
 
-open class SingleEventLiveData<T> : a0_2<T>() {
+open class SingleEventLiveData<T> : MediatorLiveData<T>() {
 
     private val pending = AtomicBoolean(false)
 
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
         // With several observers only the first dispatched one is notified; the rest find pending
         // already cleared.
-        if (h()) {
-            timber.log.Timber.e("SingleLiveEvent").e(
+        if (hasActiveObservers()) {
+            timber.log.Timber.tag("SingleLiveEvent").e(
                 "Multiple observers registered but only one will be notified of changes."
             )
         }
@@ -23,14 +23,14 @@ open class SingleEventLiveData<T> : a0_2<T>() {
     /**
      * Both setter paths mark the value pending, so either way of publishing delivers exactly once.
      */
-    override fun n(value: T) {
+    override fun postValue(value: T) {
         pending.set(true)
-        super.n(value)
+        super.postValue(value)
     }
 
-    override fun q(t: T) {
+    override fun setValue(t: T) {
         pending.set(true)
-        super.q(t)
+        super.setValue(t)
     }
 
     private inline fun <T> SingleEventLiveData<T>.dispatchIfPending(

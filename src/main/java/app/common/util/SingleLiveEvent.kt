@@ -16,15 +16,15 @@ open class SingleLiveEvent<T> : MutableLiveData<T>() {
         // Only one observer receives a value, because the first to dispatch clears the pending
         // flag.
         if (h()) {
-            timber.log.Timber.e("SingleLiveEvent").e("Multiple observers registered but only one will be notified of changes.")
+            timber.log.Timber.tag("SingleLiveEvent").e("Multiple observers registered but only one will be notified of changes.")
         }
         super.observe(owner){ dispatchIfPending(observer::onChanged, it) }
     }
 
-    override fun q(t: T) {
+    override fun setValue(t: T) {
         // Set before dispatch so the wrapped observer sees the update as new.
         pending.set(true)
-        super.q(t)
+        super.setValue(t)
     }
 
     companion object {

@@ -6,13 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowInsets
 import android.view.animation.DecelerateInterpolator
-import r1.g_2
-import r1.k0_2
-import r1.l0_2
+import androidx.transition.ChangeBounds
+import androidx.transition.TransitionListenerAdapter
+import androidx.transition.TransitionManager
 
 class WindowInsetsTransitionHandler(
     private val durationMillis: Long = 400,
-) : k0_2(), View.OnApplyWindowInsetsListener {
+) : TransitionListenerAdapter(), View.OnApplyWindowInsetsListener {
 
     private var lastInsets: WindowInsets? = null
     private var contentView: ViewGroup? = null
@@ -38,9 +38,9 @@ class WindowInsetsTransitionHandler(
         if (container != null && insets != lastInsets) {
             // The transition starts before the insets are applied, capturing the layout change
             // they cause.
-            l0_2.a(container, g_2().apply {
-                s0(durationMillis)
-                u0(DecelerateInterpolator())
+            TransitionManager.beginDelayedTransition(container, ChangeBounds().apply {
+                setDuration(durationMillis)
+                setInterpolator(DecelerateInterpolator())
             })
             lastInsets = insets
         }

@@ -12,7 +12,7 @@ import app.tint.SliderMode
 import app.ui.binding5.ProductCardBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import com.bumptech.glide.load.resource.bitmap.q_2
+import com.bumptech.glide.load.resource.bitmap.FitCenter
 import ge.bog.designsystem.components.creditcardsslider.CreditCardsSliderView
 import kotlin.properties.Delegates
 
@@ -70,8 +70,8 @@ class CreditCardsAdapter : RecyclerView.Adapter<CreditCardsAdapter.CreditCardVie
             ImageLoader.setImage(binding.cardImage, creditCardItem.image) {
                 thumbnail(
                     Glide.with(binding.root.context)
-                        .load(ImageResources.card_image_placeholder).u0(RoundedCorners(cornerRadius))
-                ).w0(q_2(), RoundedCorners(cornerRadius))
+                        .load(ImageResources.card_image_placeholder).transform(RoundedCorners(cornerRadius))
+                ).transform(FitCenter(), RoundedCorners(cornerRadius))
             }
             binding.subtitleText.setText(creditCardItem.title)
             binding.titleText.setText(creditCardItem.description)

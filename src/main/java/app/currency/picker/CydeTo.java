@@ -36,8 +36,8 @@ public abstract class CydeTo extends BaseActionSheetFragment implements Generate
    */
   private void initializeComponentContext() {
     if (this.componentContext == null) {
-      this.componentContext = FragmentComponentManager.createContextWrapper(super.w0(), this);
-      this.componentContextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.w0());
+      this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      this.componentContextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -45,7 +45,7 @@ public abstract class CydeTo extends BaseActionSheetFragment implements Generate
   @CallSuper
   @NonNull
   public LayoutInflater J1(@Nullable Bundle savedInstanceState) {
-    LayoutInflater parentInflater = super.J1(savedInstanceState);
+    LayoutInflater parentInflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is cloned around a component wrapper so views inflated by this fragment can
     // resolve injected dependencies.
     return parentInflater.cloneInContext(
@@ -91,7 +91,7 @@ public abstract class CydeTo extends BaseActionSheetFragment implements Generate
 
   @Override
   @Nullable
-  public final Object p() {
+  public final Object generatedComponent() {
     return componentManager().generatedComponent();
   }
 
@@ -100,7 +100,7 @@ public abstract class CydeTo extends BaseActionSheetFragment implements Generate
   public Context w0() {
     // Returns null only while the fragment has no base context and none was injected; otherwise it
     // returns the wrapped context.
-    if (super.w0() == null && !componentContextInjected) {
+    if (super.getContext() == null && !componentContextInjected) {
       return null;
     }
     initializeComponentContext();
@@ -110,7 +110,7 @@ public abstract class CydeTo extends BaseActionSheetFragment implements Generate
   @Override
   @CallSuper
   public void w1(Activity activity) {
-    super.w1(activity);
+    super.onAttach(activity);
     // A retained fragment re-attached to another activity would keep a stale wrapper, so a
     // mismatch fails this check.
     dagger.hilt.internal.Preconditions.checkState(
@@ -124,7 +124,7 @@ public abstract class CydeTo extends BaseActionSheetFragment implements Generate
   @Override
   @CallSuper
   public void x1(Context context) {
-    super.x1(context);
+    super.onAttach(context);
     initializeComponentContext();
     injectOnce();
   }

@@ -173,7 +173,7 @@ class GetDebtAvailableTemplatesQuery : Query<GetDebtAvailableTemplatesQuery.Data
 
         data class Fragments(val paymentForm: PaymentForm?) {
             fun marshaller(): ResponseFieldMarshaller {
-                return ResponseFieldMarshaller { writer -> writer.writeFragment(paymentForm?.marshaller()) }
+                return ResponseFieldMarshaller { writer -> writer.writeFragment(paymentForm?.marshaller) }
             }
 
             companion object {

@@ -238,7 +238,7 @@ class GetPaymentFormQuery(val serviceId: Int) : Query<GetPaymentFormQuery.Data, 
 
       fun marshaller(): ResponseFieldMarshaller {
         return ResponseFieldMarshaller { writer ->
-          writer.writeFragment(paymentForm.marshaller())
+          writer.writeFragment(paymentForm.marshaller)
         }
       }
     }

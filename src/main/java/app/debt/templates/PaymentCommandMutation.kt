@@ -50,7 +50,7 @@ class PaymentCommandMutation(
    * properties each time it is called.
    */
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     public override fun valueMap(): Map<String, Any?> = mutableMapOf<String,
         Any?>("paymentInput" to paymentInput).apply {
       // An undefined templateId is left out of the map entirely, which is not the same as sending
@@ -157,8 +157,7 @@ class PaymentCommandMutation(
     }
 
     override fun toString(): String {
-      return
-          "ResultParameter(__typename=${__typename}, parameterKey=${parameterKey}, parameterValue=${parameterValue})"
+      return "ResultParameter(__typename=${__typename}, parameterKey=${parameterKey}, parameterValue=${parameterValue})"
     }
 
     public companion object ResultParameterMapper {
@@ -214,8 +213,7 @@ class PaymentCommandMutation(
     }
 
     override fun toString(): String {
-      return
-          "ResultCode(__typename=${__typename}, resultStatus=${resultStatus}, message=${message})"
+      return "ResultCode(__typename=${__typename}, resultStatus=${resultStatus}, message=${message})"
     }
 
     public companion object ResultCodeMapper {
@@ -275,8 +273,7 @@ class PaymentCommandMutation(
     }
 
     override fun toString(): String {
-      return
-          "Result(__typename=${__typename}, resultParameters=${resultParameters}, resultCode=${resultCode}, docCreateResult=${docCreateResult})"
+      return "Result(__typename=${__typename}, resultParameters=${resultParameters}, resultCode=${resultCode}, docCreateResult=${docCreateResult})"
     }
 
     public companion object ResultMapper {
@@ -500,8 +497,7 @@ class PaymentCommandMutation(
     }
 
     override fun toString(): String {
-      return
-          "DocCreateResult(__typename=${__typename}, docKey=${docKey}, pdfUrl=${pdfUrl}, documentVersion=${documentVersion}, signRows=${signRows}, docDetails=${docDetails})"
+      return "DocCreateResult(__typename=${__typename}, docKey=${docKey}, pdfUrl=${pdfUrl}, documentVersion=${documentVersion}, signRows=${signRows}, docDetails=${docDetails})"
     }
 
     public companion object DocCreateResultMapper {

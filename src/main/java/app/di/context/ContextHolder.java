@@ -3,7 +3,7 @@ package app.di.context;
 import android.app.Application;
 import android.content.Context;
 
-import resolver.ContextApplicationResolver;
+import dagger.hilt.android.internal.Contexts;
 
 /**
  * Keeps the context it was built with and hands out either that context or the application
@@ -18,7 +18,7 @@ public final class ContextHolder {
 
     Application resolveApplication() {
         // Resolved on each call, nothing is cached here.
-        return ContextApplicationResolver.getApplication(context);
+        return Contexts.getApplication(context);
     }
 
     Context getContext() {

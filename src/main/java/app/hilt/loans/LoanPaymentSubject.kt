@@ -17,5 +17,5 @@ class LoanPaymentSubject {
     /**
      * Only the stream view is exposed, so callers cannot emit.
      */
-    fun observeLoanPayment(): Observable<Unit> = onLoanPaymentSubject.N()
+    fun observeLoanPayment(): Observable<Unit> = onLoanPaymentSubject.hide()
 }

@@ -21,10 +21,10 @@ class LoanSubjects {
 
     fun getLoanActivatedStream(): Observable<Unit> {
         // Callers get the stream view, not the subject, so only this class can emit.
-        return loanActivatedSubject.N()
+        return loanActivatedSubject.hide()
     }
 
     fun getLoanOfferActivatedStream(): Observable<Unit> {
-        return loanOfferActivatedSubject.N()
+        return loanOfferActivatedSubject.hide()
     }
 }

@@ -43,7 +43,7 @@ class GetSelveViaAccountsQuery(val ccy: String) : Query<GetSelveViaAccountsQuery
      * ccy is kept, and the variables can be derived again from it.
      */
     @Transient
-    private val variableValues: Operation.Variables = object : Operation.Variables {
+    private val variableValues: Operation.Variables = object : Operation.Variables() {
         override fun marshaller(): InputFieldMarshaller {
             return object : InputFieldMarshaller {
                 override fun marshal(writer: InputFieldWriter) {
@@ -238,7 +238,7 @@ class GetSelveViaAccountsQuery(val ccy: String) : Query<GetSelveViaAccountsQuery
             fun marshaller(): ResponseFieldMarshaller {
                 return object : ResponseFieldMarshaller {
                     override fun marshal(writer: ResponseWriter) {
-                        writer.writeFragment(transferAccount.marshaller())
+                        writer.writeFragment(transferAccount.marshaller)
                     }
                 }
             }

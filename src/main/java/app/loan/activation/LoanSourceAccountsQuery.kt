@@ -169,7 +169,7 @@ class LoanSourceAccountsQuery(
       }
       fun marshaller(): ResponseFieldMarshaller {
         return ResponseFieldMarshaller.invoke { writer ->
-          writer.writeFragment(transferAccount.marshaller())
+          writer.writeFragment(transferAccount.marshaller)
         }
       }
       override fun equals(other: Any?): Boolean {

@@ -65,7 +65,7 @@ public abstract class CydeTo<T extends Parcelable & OperationInfo> extends BaseB
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((ComponentInjector) p()).inject((PlaceSelectionFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+            ((ComponentInjector) generatedComponent()).inject((PlaceSelectionFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -99,8 +99,8 @@ public abstract class CydeTo<T extends Parcelable & OperationInfo> extends BaseB
     }
 
     @Override
-    public final Object p() {
-        return getComponentManager().p();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     /**

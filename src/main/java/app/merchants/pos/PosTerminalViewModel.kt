@@ -60,10 +60,10 @@ class PosTerminalViewModel(
 
             // Merges three sources of page requests, each tagged with its request code, and loads
             // each through loadPage.
-            val posTransactionsObservable = o
-                .T(
-                    requestSubject.R { mapTransactionsPage(it) },
-                    pageSubject.R { mapAccountsPage(it) },
+            val posTransactionsObservable = Observable
+                .merge(
+                    requestSubject.map { mapTransactionsPage(it) },
+                    pageSubject.map { mapAccountsPage(it) },
                     reloadRequests().map { mapPageRequest(it) }
                 )
                 .switchMap { loadPage(it) }

@@ -90,12 +90,12 @@ class NotificationsListFragment : BaseNotificationsFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
-        binding = RefreshableListBinding.inflate(G0(), container, false)
+        binding = RefreshableListBinding.inflate(getLayoutInflater(), container, false)
         return requireBinding.root
     }
 
-    override fun H1() {
-        super.H1()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // Clears the callback set in onViewCreated, which captures this fragment, before the
         // binding is dropped.
         parentListener?.animate(null)
@@ -122,7 +122,7 @@ class NotificationsListFragment : BaseNotificationsFragment() {
 
         requireBinding.recyclerView.run {
             itemAnimator = null
-            h(
+            addItemDecoration(
                 DividerItemDecoration(
                     context = requireContext(),
                     itemDivider = R.dimen.divider_height,
@@ -130,7 +130,7 @@ class NotificationsListFragment : BaseNotificationsFragment() {
                     withEndSpace = false
                 )
             )
-            l(object : LoadMoreScrollListener() {
+            addOnScrollListener(object : LoadMoreScrollListener() {
                 override fun onLoadMore() {
                     // With no last message id there is nothing to page from, so no further load is
                     // requested.
@@ -144,23 +144,23 @@ class NotificationsListFragment : BaseNotificationsFragment() {
 
         requireBinding.footerButton.button.setOnClickListener(::onDeleteAllClick)
 
-        viewModel.getMessagesLiveData().j(
-            e1(),
+        viewModel.getMessagesLiveData().observe(
+            getViewLifecycleOwner(),
             ::handleListState
         )
 
-        viewModel.getMarkAllReadLiveData().j(
-            e1(),
+        viewModel.getMarkAllReadLiveData().observe(
+            getViewLifecycleOwner(),
             ::handleSelectAllResult
         )
 
-        viewModel.getDeleteAllLiveData().j(
-            e1(),
+        viewModel.getDeleteAllLiveData().observe(
+            getViewLifecycleOwner(),
             ::handleDeleteAllResult
         )
 
-        viewModel.getDeleteMessagesLiveData().j(
-            e1(),
+        viewModel.getDeleteMessagesLiveData().observe(
+            getViewLifecycleOwner(),
             ::handleDeleteSelectedResult
         )
     }
@@ -182,7 +182,7 @@ class NotificationsListFragment : BaseNotificationsFragment() {
     }
 
     private fun dismissConfirmDialog() {
-        confirmDialog?.e3()
+        confirmDialog?.dismissAllowingStateLoss()
         confirmDialog = null
     }
 
@@ -405,7 +405,7 @@ class NotificationsListFragment : BaseNotificationsFragment() {
         dialog.setOnNegativeClick {
             dismissConfirmDialog()
         }
-        dialog.t3(v0(), null)
+        dialog.show(getChildFragmentManager(), null)
         // Replaces the stored dialog without dismissing an earlier one.
         confirmDialog = dialog
     }
@@ -500,9 +500,9 @@ class NotificationsListFragment : BaseNotificationsFragment() {
                     }
                 }
                 // Runs after any option, including unknown ones.
-                d3()
+                dismiss()
             }
-        }.t3(v0(), null)
+        }.show(getChildFragmentManager(), null)
     }
 
     private fun enterEditMode() {
@@ -538,7 +538,7 @@ class NotificationsListFragment : BaseNotificationsFragment() {
      * Parent
      */
     private val parentListener: Actions?
-        get() = q0() as? Actions
+        get() = getActivity() as? Actions
 
     /**
      * Instance

@@ -18,7 +18,7 @@ import lordevex.ViewModelFactories;
 
 import components.ComponentAccess;
 import components.GeneratedComponentHolder;
-import components.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class CydeTo extends BaseConsentFragment implements GeneratedComponentHolder {
     /**

@@ -29,20 +29,20 @@ class ApolloRemoteDataSource(
     override fun fetchRecords(): Single<List<ECommercePaymentMethod>?> =
         apolloRxFactory
             .createSingleQuery(GetEcommercePaymentMethodsQuery())
-            .w { it.extractNonNullList() }
+            .map { it.extractNonNullList() }
 
     override fun fetchRecordById(id: Long): Single<ECommerceOperationDetails> =
         apolloRxFactory
             .createSingleQuery(GetECommerceOperationDetailsQuery(id))
-            .w { it.extractDetail() }
+            .map { it.extractDetail() }
 
     override fun fetchEntries(): Single<List<ECommerceStatus>?> = apolloRxFactory
         .createSingleQuery(EcommerceStatusesQuery())
-        .w { it.extractFilteredList() }
+        .map { it.extractFilteredList() }
 
     override fun fetchInfo(): Single<MerchantInfo> = apolloRxFactory
         .createSingleQuery(GetMerchantInfoQuery())
-        .w { it.extractInfo() }
+        .map { it.extractInfo() }
 
     /**
      * Every filter field is read through filter?, so a request without a filter passes null for
@@ -62,7 +62,7 @@ class ApolloRemoteDataSource(
                     paymentMethodKeys = Input.optional(nextPage.filter?.paymentMethodKeys)
                 )
             )
-            .w { it.extractRequiredList() }
+            .map { it.extractRequiredList() }
     }
 
     /**
@@ -83,21 +83,21 @@ class ApolloRemoteDataSource(
                     paymentMethodKeys = Input.optional(nextPage.filter?.paymentMethodKeys)
                 )
             )
-            .w { it.extractRequiredItems() }
+            .map { it.extractRequiredItems() }
     }
 
     override fun fetchChart(): Single<CurrentMonthChart> = apolloRxFactory
         .createSingleQuery(CurrentMonthChartQuery())
-        .w { it.extractChart() }
+        .map { it.extractChart() }
 
     override fun fetchSummaries(): Single<List<GetPosPaymentMethodsQuery.PosPaymentMethod>?> =
         apolloRxFactory
             .createSingleQuery(GetPosPaymentMethodsQuery())
-            .w { it.extractEntries() }
+            .map { it.extractEntries() }
 
     override fun fetchAlerts(): Single<List<PosStatusesQuery.PosStatus>?> =
         apolloRxFactory.createSingleQuery(PosStatusesQuery())
-            .w { it.extractItems() }
+            .map { it.extractItems() }
 
     /**
      * Returns null when any level of the response is absent, and drops null entries. A present but

@@ -69,7 +69,7 @@ object AuthScreenConfig {
      */
     class AuthSettings private constructor(
         val serverUrl: String,
-        private val channel: String,
+        val channel: String,
         private val channelSecret: String,
         private val localeManager: LocaleManager,
         val keyPair: KeyPair?,
@@ -199,7 +199,8 @@ object AuthScreenConfig {
              * Shows the sign-in screen in [container] (unless the activity restored it already) and
              * emits one [Result] when the user signs in or cancels.
              */
-            fun start(activity: FragmentActivity, container: ViewGroup): Observable<Result> {
+            fun start(activity: FragmentActivity, container: ViewGroup?): Observable<Result> {
+                requireNotNull(container) { "The sign-in screen needs a container view" }
                 val extras = AuthExtras(repeatedAuth, mode)
                 return authRequestFlow.results()
                     .doOnSubscribe {

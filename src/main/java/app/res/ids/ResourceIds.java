@@ -220,7 +220,6 @@ public final class ResourceIds {
      * Lower Z1 2131430036 sits just below upper A1 2131430037, the largest id in this class.
      */
     public static final int resLowerZ1 = 2131430036;
-
     public static final int actionButton = ge.bog.businessbank.R.id.actionButton;
     public static final int actionIcon = ge.bog.businessbank.R.id.actionIcon;
     public static final int actionPrimaryButton = ge.bog.businessbank.R.id.actionPrimaryButton;

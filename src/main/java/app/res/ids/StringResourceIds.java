@@ -7,6 +7,5 @@ public final class StringResourceIds {
     public static final int firstResId = 2131886081;
 
     public static final int secondResId = 2131886086;
-
     public static final int dictionary = ge.bog.businessbank.R.string.dictionary;
 }

@@ -467,7 +467,6 @@ public final class ResourceIdGroupFive {
 	
 	/** Lower-case item ID with value 2131429467 */
 	public static final int itemLowerZ1 = 2131429467;
-
     public static final int account_picker = ge.bog.businessbank.R.id.account_picker;
     public static final int actionButton = ge.bog.businessbank.R.id.actionButton;
     public static final int actionCard = ge.bog.businessbank.R.id.actionCard;

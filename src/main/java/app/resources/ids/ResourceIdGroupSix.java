@@ -579,7 +579,6 @@ public final class ResourceIdGroupSix {
 	
 	/** Lower-case item ID with value 2131952775 */
 	public static final int itemLowerZ2 = 2131952775;
-
     public static final int J = ge.bog.businessbank.R.string.j;
     public static final int a11y_hint_show_status = ge.bog.businessbank.R.string.a11y_hint_show_status;
     public static final int ae_loan_financial_limit_dialog_negative_button_title = ge.bog.businessbank.R.string.ae_loan_financial_limit_dialog_negative_button_title;

@@ -14,6 +14,5 @@ public final class ResourceIdGroupTwo {
     
 	/** Provides a resource ID with value 2130903045 */
     public static final int third = 2130903045;
-
     public static final int waitingMessages = ge.bog.businessbank.R.array.waiting_messages;
 }

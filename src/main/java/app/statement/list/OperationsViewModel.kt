@@ -69,8 +69,8 @@ class OperationsViewModel(
 
         // first loads, next pages and retried request codes all feed one loading pipeline
         val source = io.reactivex.Observable.merge(
-            requestSubject.R(::mapFirstPageRequest),
-            nextPageSubject.R(::mapNextPageRequest),
+            requestSubject.map(::mapFirstPageRequest),
+            nextPageSubject.map(::mapNextPageRequest),
             this.retryRequestCodes()
                 .map { this.loadPageRequest(this, it) }
 

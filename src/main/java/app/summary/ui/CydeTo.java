@@ -59,7 +59,7 @@ public abstract class CydeTo extends Fragment implements dagger.hilt.internal.Ge
     }
 
     @Override
-    public final Object p() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 

@@ -30,7 +30,7 @@ class DeleteTemplateViewModel(
         // into the same LiveData; the subscription lives until BaseViewModel disposes it.
         addDisposable(
             deleteTemplateSubject
-                .o0(::performDelete)
+                .switchMap(::performDelete)
                 .subscribeToLiveData(deleteTemplateResultLiveData)
         )
     }

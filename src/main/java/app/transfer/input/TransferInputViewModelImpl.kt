@@ -32,7 +32,7 @@ class TransferInputViewModelImpl(
         // o0 switches to each new type and currency pair, so results from an older request are
         // dropped once a newer one is made.
         bindDisposable(
-            inputValidationsSubject.o0 { (type, ccy) ->
+            inputValidationsSubject.switchMap { (type, ccy) ->
                 getInputValidationsUseCase.getSettings(type, ccy)
                     .toObservable()
                     .subscribeOnIo()

@@ -13,7 +13,7 @@ import jy.mapCompleteToResource
 import jy.observeOnMain
 import jy.subscribeOnIo
 import jy.subscribeToLiveData
-import subjects.PublishRelay
+import com.jakewharton.rxrelay2.PublishRelay
 
 internal class TransferTemplateDetailsViewModel(
     private val getTransferTemplateDetailsUseCase: GetTransferDetailsUseCase

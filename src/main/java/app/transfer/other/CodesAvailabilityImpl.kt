@@ -32,7 +32,7 @@ class CodesAvailabilityImpl constructor(
      */
     init {
         val result = reportingCodeRequests
-            .o0 { swiftCode ->
+            .switchMap { swiftCode ->
                 areReportingCodesAvailableUseCase.hasReportingCodes(swiftCode)
                     .toObservable()
                     .subscribeOnIo()
@@ -46,7 +46,7 @@ class CodesAvailabilityImpl constructor(
 
     init {
         val result = purposeCodeRequests
-            .o0 { ccy ->
+            .switchMap { ccy ->
                 arePurposeCodesAvailableUseCase.hasPurposeCodes(ccy)
                     .toObservable()
                     .subscribeOnIo()

@@ -61,16 +61,16 @@ class TransferToOtherViewModel(
 
     // Inputs shorter than four characters are not flagged as invalid yet
     private val accountNumberValid = MediatorLiveData<Boolean>().apply {
-        q(true)
-        addSource(accountNumber) { s -> q(TextValidator.isValid(s) || s.length < 4) }
+        setValue(true)
+        addSource(accountNumber) { s -> setValue(TextValidator.isValid(s) || s.length < 4) }
     }
 
     init {
         transferEnabled = MediatorLiveData<Boolean>().apply {
-            q(false)
+            setValue(false)
             // Recomputed whenever the typed number or the source account changes.
-            addSource(accountNumber) { q(isTransferValid()) }
-            addSource(getSourceAccountLive()) { q(isTransferValid()) }
+            addSource(accountNumber) { setValue(isTransferValid()) }
+            addSource(getSourceAccountLive()) { setValue(isTransferValid()) }
         }
     }
 
@@ -134,7 +134,7 @@ class TransferToOtherViewModel(
 
     init {
         val result = accountAndCcySubject
-            .o0 { (accountNumber, ccy) ->
+            .switchMap { (accountNumber, ccy) ->
                 validationTransferParametersUseCase
                     .getBalance(accountNumber, ccy)
                     .flatMap { validateTransferWithCcy(it, ccy) }

@@ -65,7 +65,7 @@ internal abstract class LoadingListAdapter<T>(
     }
 
     private fun scrollToLastItem() {
-        recyclerView?.w1(currentList.lastIndex)
+        recyclerView?.smoothScrollToPosition(currentList.lastIndex)
     }
 
     // This removes the retry row, appends a progress row and clears isLoadingMore so startLoading
@@ -95,7 +95,7 @@ internal abstract class LoadingListAdapter<T>(
     }
 
     private fun scrollToTopIfNeeded(shouldScroll: Boolean) {
-        if (shouldScroll) recyclerView?.w1(0)
+        if (shouldScroll) recyclerView?.smoothScrollToPosition(0)
     }
 
     override fun hasMoreItems(): Boolean {

@@ -19,6 +19,6 @@ private fun scrollToTopIfExpanded(
 ) {
     if (expanded) {
         // Scrolls so that the accordion's top edge sits at the top of the scroll view.
-        scrollView.S(0, accordion.top)
+        scrollView.smoothScrollTo(0, accordion.top)
     }
 }

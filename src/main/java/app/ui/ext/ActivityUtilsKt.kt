@@ -35,7 +35,7 @@ fun Activity.fadeViewsOnKeyboard(root: View, animate: Boolean, vararg targetView
     }
 
 fun Activity.setLightStatusBar(isDark: Boolean?) {
-    WindowCompat.getInsetsController(window, window.decorView).a(
+    WindowCompat.getInsetsController(window, window.decorView).setAppearanceLightStatusBars(
         !(isDark ?: ThemeController.isDarkMode(this))
     )
 }

@@ -54,12 +54,12 @@ class WalletViewModel(
      */
     init {
         provisioningSubject
-            .o0(::runProvisioningOperation)
+            .switchMap(::runProvisioningOperation)
             .subscribeScaErrors(provisioningLiveData)
             .bindWithDisposable()
 
         walletInfoSubject
-            .o0(::loadWalletInfo)
+            .switchMap(::loadWalletInfo)
             .subscribeToLiveData(walletInfoLiveData)
             .bindWithDisposable()
     }

@@ -17,7 +17,7 @@ import app.zalbetia.ZalbetiaHelper
 import sms.otp.OtpCodeSource
 import app.preferences2.AppSettings
 import rxutils.subscribeOnIoCompletable
-import session.SessionManager
+import app.auth.session.SessionManager
 import app.res.ids.AuthScreenConfig
 import sso.ValueProvider
 import usecases.SaveFcmTokenUseCase

@@ -15,9 +15,8 @@ public final class DrawableResourceIds {
     drawableResourceB = 2131232179;
     drawableResourceC = 2131232445;
   }
-
     public static final int defaultDivider = ge.bog.businessbank.R.drawable.default_divider;
     public static final int forms_divider_p2p_item_decoration = ge.bog.businessbank.R.drawable.forms_divider_p2p_item_decoration;
-    public static final int id_empty_state_icon = ge.bog.businessbank.R.color.id_empty_state_icon;
+    public static final int id_empty_state_icon = ge.bog.businessbank.R.drawable.id_empty_state_icon;
     public static final int stepDivider = ge.bog.businessbank.R.drawable.step_divider;
 }

@@ -15,6 +15,5 @@ public final class IconResourceIds {
     iconResourceB = 2131104140;
     iconResourceC = 2131104154;
   }
-
     public static final int errorTextColor = ge.bog.businessbank.R.color.error_text_color;
 }

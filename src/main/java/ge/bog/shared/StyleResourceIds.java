@@ -9,6 +9,5 @@ public final class StyleResourceIds {
   static {
     styleResourceA = 2131689480;
   }
-
     public static final int ToolbarActionDone = ge.bog.businessbank.R.menu.toolbar_action_done;
 }

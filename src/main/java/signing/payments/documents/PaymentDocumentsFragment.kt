@@ -36,7 +36,7 @@ class PaymentDocumentsFragment : PaymentsCydeTo(), DocumentsListScreen {
      * current selection and FROM_LIST.
      */
     override fun deleteDocuments(docKeys: List<Long>, source: ReturnSource) {
-        (C2() as BaseSigningActivity).showDeleteConfirmation(
+        (requireActivity() as BaseSigningActivity).showDeleteConfirmation(
             getSigningListViewModel()
                 .selectedDocumentKeys, ReturnSource.FROM_LIST, DocumentCategory.PAYMENT_DOCUMENTS
         )
@@ -63,7 +63,7 @@ class PaymentDocumentsFragment : PaymentsCydeTo(), DocumentsListScreen {
         fun newInstance(hasSignPermission: Boolean) = PaymentDocumentsFragment().apply {
             // The flag travels in the arguments bundle under "has_sign_permission", so it survives
             // fragment recreation.
-            L2(bundleOf("has_sign_permission" to hasSignPermission))
+            setArguments(bundleOf("has_sign_permission" to hasSignPermission))
         }
     }
 }

@@ -15,7 +15,7 @@ import ge.bog.designsystem.components.list.LinearDividerItemDecoration
 import ge.bog.shared.RequestResult
 import ge.bog.transfers.presentation.transfer.treasury.treasurycode.TreasuryCodeViewModel
 import transfers.R
-import transfers.databinding.SearchListBinding
+import app.ui.shimmer.SearchListBinding
 
 class TreasuryCodeFragment : BaseTitledFragment() {
 
@@ -71,9 +71,9 @@ class TreasuryCodeFragment : BaseTitledFragment() {
         codeAdapter = TreasuryCodeAdapter().apply {
             setClickListener {
                 chooseListener?.onTreasuryCodeSelected(it)
-                // Selection is reported to the listener before d3() runs, so the caller gets the
+                // Selection is reported to the listener before dismiss() runs, so the caller gets the
                 // code even though this screen does not stay open.
-                d3()
+                dismiss()
             }
         }
     }

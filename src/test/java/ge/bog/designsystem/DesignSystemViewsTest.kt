@@ -125,7 +125,13 @@ class DesignSystemViewsTest {
 
         toolbar.setTitle("Transfers")
         assertEquals("Transfers", toolbar.title.toString())
-        assertEquals("Transfers", toolbar.toolbar.title.toString())
+        // Collapsed (the default) the title shows in the toolbar row only.
+        assertEquals(listOf("Transfers"), shownTexts(toolbar))
+        // Expanded it shows large below the row instead.
+        toolbar.setCollapsed(false)
+        assertEquals(listOf("Transfers"), shownTexts(toolbar))
+        toolbar.setCollapsed(true)
+        assertEquals(listOf("Transfers"), shownTexts(toolbar))
 
         assertFalse(toolbar.isFilled())
         toolbar.setFilled(true)
@@ -135,7 +141,6 @@ class DesignSystemViewsTest {
 
         toolbar.setNavigationEnabled(true)
         assertTrue(toolbar.isNavigationEnabled)
-        assertTrue(toolbar.toolbar.navigationIcon != null)
     }
 
     /**

@@ -27,11 +27,11 @@ public class PieChart extends View {
     private final RectF circleBox = new RectF();
     private float[] drawAngles = new float[0];
     private float[] absoluteAngles = new float[0];
-    private float rotationAngle = 270f;
+    private final float rotationAngle = 270f;
     private float holeRadiusPercent = 50f;
-    private float maxAngle = 360f;
-    private boolean drawHole = true;
-    private boolean drawSlicesUnderHole = false;
+    private final float maxAngle = 360f;
+    private final boolean drawHole = true;
+    private final boolean drawSlicesUnderHole = false;
     private boolean usePercentValues = false;
     private boolean drawRoundedSlices = false;
 
@@ -145,11 +145,6 @@ public class PieChart extends View {
         return rotationAngle;
     }
 
-    public void setRotationAngle(float angle) {
-        rotationAngle = angle;
-        invalidate();
-    }
-
     /** Hole radius, in percent of the pie radius. */
     public float getHoleRadius() {
         return holeRadiusPercent;
@@ -166,11 +161,6 @@ public class PieChart extends View {
 
     public boolean isDrawHoleEnabled() {
         return drawHole;
-    }
-
-    public void setDrawHoleEnabled(boolean enabled) {
-        drawHole = enabled;
-        invalidate();
     }
 
     public boolean isDrawSlicesUnderHoleEnabled() {

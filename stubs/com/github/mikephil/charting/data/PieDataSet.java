@@ -12,7 +12,6 @@ public class PieDataSet implements IPieDataSet {
     private final List<Integer> colors = new ArrayList<>();
     private float sliceSpace;
     private float selectionShift;
-    private boolean visible = true;
 
     public PieDataSet(List<PieEntry> entries) {
         this.entries = new ArrayList<>(entries);
@@ -31,13 +30,9 @@ public class PieDataSet implements IPieDataSet {
         this.selectionShift = selectionShift;
     }
 
-    public void setVisible(boolean visible) {
-        this.visible = visible;
-    }
-
     @Override
     public boolean isVisible() {
-        return visible;
+        return !entries.isEmpty();
     }
 
     @Override

@@ -11,7 +11,7 @@ import ge.bog.shared.base.BaseViewModel
 import ge.bog.shared.valueOr
 import navigation.events.NavigationRouter
 import io.reactivex.Observable
-import rxkotlin.Singles
+import io.reactivex.rxkotlin.Singles
 import jy.catchIntoResource
 import jy.mapCompleteToResource
 import jy.observeOnMain

@@ -149,9 +149,9 @@ class PaymentItemsAdapter :
                 this.item.setText(item.categoryName)
                 ImageLoader.with(icon)
                     .z(item.icon)
-                    .W0(Glide.with(icon).x(Drawables.iconPlaceholder))
+                    .thumbnail(Glide.with(icon).load(Drawables.iconPlaceholder))
                     .g()
-                    .K0(icon)
+                    .into(icon)
             }
         }
 
@@ -161,9 +161,9 @@ class PaymentItemsAdapter :
                 this.item.setText(item.categoryName)
                 ImageLoader.with(icon)
                     .z(item.icon)
-                    .W0(Glide.with(icon).x(Drawables.iconPlaceholder))
+                    .thumbnail(Glide.with(icon).load(Drawables.iconPlaceholder))
                     .g()
-                    .K0(icon)
+                    .into(icon)
             }
         }
 
@@ -181,7 +181,7 @@ class PaymentItemsAdapter :
                     ImageLoader.with(icon)
                         .z(item.icon)
                         .g()
-                        .K0(icon)
+                        .into(icon)
 
                     // A missing or unparsable color falls back to the theme colors, translucent
                     // for the background and opaque for the icon tint.
@@ -208,7 +208,7 @@ class PaymentItemsAdapter :
     }
 
     private fun scrollRecyclerTo(recycler: RecyclerView, position: Int) {
-        recycler.w1(position)
+        recycler.smoothScrollToPosition(position)
     }
 
     companion object {

@@ -16,7 +16,7 @@ interface PaymentScreen {
         // The hosting activity, when it handles payment selection.
         fun getPaymentListener(target: Fragment): PaymentListener? {
             // Null when the fragment's host does not implement PaymentListener.
-            return target.q0() as? PaymentListener
+            return target.getActivity() as? PaymentListener
         }
     }
 }

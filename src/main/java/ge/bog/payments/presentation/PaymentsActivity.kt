@@ -90,11 +90,11 @@ class PaymentsActivity : PaymentsInjector(), PaymentScreen.PaymentListener,
         val fragmentManager = supportFragmentManager
         if (root) {
             // Pops every entry so the new root becomes the only fragment in the stack.
-            fragmentManager.h1(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+            fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         }
 
-        fragmentManager.q()
-            .b(getBinding().fragmentContainer.id, fragment)
+        fragmentManager.beginTransaction()
+            .add(getBinding().fragmentContainer.id, fragment)
             .apply {
                 if (root) {
                     // A root replacement adds no back-stack entry, so the listener is not called
@@ -104,7 +104,7 @@ class PaymentsActivity : PaymentsInjector(), PaymentScreen.PaymentListener,
                     addToBackStack(null)
                 }
             }
-            .j()
+            .commit()
     }
 
     override fun onBackStackChanged() {
@@ -122,7 +122,7 @@ class PaymentsActivity : PaymentsInjector(), PaymentScreen.PaymentListener,
         }
         // Keeps the toolbar title in step with the fragment shown after each push or pop; removed
         // again in onDestroy.
-        supportFragmentManager.l(this)
+        supportFragmentManager.addOnBackStackChangedListener(this)
         showInitialFragment()
         // A payment passed in the intent is opened on top of the initial categories list, so back
         // returns to the list.
@@ -132,7 +132,7 @@ class PaymentsActivity : PaymentsInjector(), PaymentScreen.PaymentListener,
 
     override fun onDestroy() {
         super.onDestroy()
-        supportFragmentManager.p1(this)
+        supportFragmentManager.removeOnBackStackChangedListener(this)
         // Cleared so the views are not held after destruction; getBinding fails if called later.
         binding = null
     }

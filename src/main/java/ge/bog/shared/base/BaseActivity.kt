@@ -102,7 +102,7 @@ abstract class BaseActivity : BaseComponentActivity(), StatusHubProvider {
         // A new dialog is created on every expired emission and the field keeps only the latest
         // one.
         DialogView().apply {
-            p3(false)
+            isCancelable = false
             setTitleText(this@BaseActivity.getString(R.string.title_session_expired))
             setMessageText(this@BaseActivity.getString(R.string.message_session_expired))
             setDialogType(DialogView.DialogType.TITLE_TWO_BUTTON)
@@ -115,14 +115,14 @@ abstract class BaseActivity : BaseComponentActivity(), StatusHubProvider {
             setOnNegativeButtonClick {
                 authNavigator.navigateToSignIn(this@BaseActivity, true)
             }
-            t3(supportFragmentManager, null)
+            show(supportFragmentManager, null)
         }.also { sessionExpiredDialog = it }
     }
 
     private fun dismissSessionExpiredDialog() {
         // runCatching keeps a failed dismissal, for example after state is saved, from crashing,
         // and the reference is cleared in either case.
-        runCatching { sessionExpiredDialog?.e3() }
+        runCatching { sessionExpiredDialog?.dismissAllowingStateLoss() }
         sessionExpiredDialog = null
     }
 

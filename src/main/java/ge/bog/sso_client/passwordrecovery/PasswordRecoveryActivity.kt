@@ -15,6 +15,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.app.ActivityCompat
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.res.ids.AuthScreenConfig
@@ -68,15 +69,15 @@ class PasswordRecoveryActivity : AppCompatActivity() {
             return
         }
         setContentView(R.layout.activity_password_recovery)
-        message = findViewById(R.id.recovery_message)
-        progress = findViewById(R.id.recovery_progress)
-        options = findViewById(R.id.recovery_options)
-        credentials = findViewById(R.id.recovery_credentials)
-        username = findViewById(R.id.recovery_username)
-        password = findViewById(R.id.recovery_password)
-        passwordRepeat = findViewById(R.id.recovery_password_repeat)
-        rulesText = findViewById(R.id.recovery_rules)
-        continueButton = findViewById(R.id.recovery_continue)
+        message = ActivityCompat.requireViewById<TextView>(this, R.id.recovery_message)
+        progress = ActivityCompat.requireViewById<ProgressBar>(this, R.id.recovery_progress)
+        options = ActivityCompat.requireViewById<ListView>(this, R.id.recovery_options)
+        credentials = ActivityCompat.requireViewById<LinearLayout>(this, R.id.recovery_credentials)
+        username = ActivityCompat.requireViewById<EditText>(this, R.id.recovery_username)
+        password = ActivityCompat.requireViewById<EditText>(this, R.id.recovery_password)
+        passwordRepeat = ActivityCompat.requireViewById<EditText>(this, R.id.recovery_password_repeat)
+        rulesText = ActivityCompat.requireViewById<TextView>(this, R.id.recovery_rules)
+        continueButton = ActivityCompat.requireViewById<Button>(this, R.id.recovery_continue)
 
         viewModel = ViewModelProvider(
             this,

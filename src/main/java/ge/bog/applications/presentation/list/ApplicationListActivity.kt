@@ -51,7 +51,7 @@ internal class ApplicationListActivity : FeedbackHostFragment() {
         override fun createFragment(position: Int): Fragment {
             // Builds the fragment from its class name with the activity's class loader, so each
             // tab's fragment class needs a constructor with no arguments.
-            return activity.supportFragmentManager.x0().a(activity.classLoader, tabs[position].fragmentClass.name)
+            return activity.supportFragmentManager.getFragmentFactory().instantiate(activity.classLoader, tabs[position].fragmentClass.name)
         }
     }
 

@@ -129,7 +129,7 @@ class NewApplicationActivity : BaseActivity(), FormHost {
             // Only added forms are put on the back stack and animated, so back from the first form
             // closes the activity.
             if (addToBackStack) {
-                g(null)
+                addToBackStack(null)
                 setCustomAnimations(
                     FragmentTransitionAnimations.enter,
                     FragmentTransitionAnimations.exit,
@@ -143,8 +143,8 @@ class NewApplicationActivity : BaseActivity(), FormHost {
             if (newForm is FormPageVariant) {
                 requireBinding().stepProgress.visibility = View.INVISIBLE
             }
-            b(requireBinding().fragmentContainerView.id, newForm)
-            i()
+            add(requireBinding().fragmentContainerView.id, newForm)
+            commit()
         }
     }
 

@@ -31,8 +31,8 @@ class ApplicationTypesViewModel(
         // Each value from onInit() and onRefresh() starts a new load of the application types, so
         // a refresh reuses the same pipeline as the first load.
         addDisposable(
-            o
-                .S(
+            Observable
+                .merge(
                     onInit(),
                     onRefresh()
                 )

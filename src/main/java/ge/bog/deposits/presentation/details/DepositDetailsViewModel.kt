@@ -15,7 +15,7 @@ import ge.bog.shared.valueOr
 
 import navigation.events.NavigationRouter
 
-import p50.g
+import io.reactivex.rxkotlin.subscribeBy
 
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
@@ -81,21 +81,21 @@ class DepositDetailsViewModel constructor(
      */
     init {
         manage(
-            o
-                .L(::loadDepositPage)
+            Observable
+                .fromCallable(::loadDepositPage)
                 .subscribeToLiveData(depositPageLiveData)
         )
 
         // Loads details for each selected position. A refresh replays the latest position through
         // onPageSelected, and nothing is loaded by refresh before a position has been selected.
         manage(
-            o
-                .S(
+            Observable
+                .merge(
                     positionSubject,
                     onRefresh().withLatestFrom(positionSubject) { _, position -> onPageSelected(position) }
                 )
                 .switchMap { position -> loadDepositDetails(getDepositDetailsUseCase, position) }
-                .g(onNext = { depositDetails ->
+                .subscribeBy(onNext = { depositDetails ->
                     depositPageLiveData.value = depositPager.pages to null
                     depositDetailsLiveData.value = ViewResult.Success(depositDetails)
 

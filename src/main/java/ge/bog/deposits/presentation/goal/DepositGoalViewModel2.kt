@@ -67,7 +67,7 @@ class DepositGoalViewModel2(
 
         // Each request pushed into the subject is turned into its own call. The subscription is
         // registered with addDisposable so it is disposed together with the view model.
-        val subject = addEditPurposeSubject.o0 {
+        val subject = addEditPurposeSubject.switchMap {
             executePurposeRequest(
                 deletePurposeUseCase,
                 addEditPurposeUseCase,

@@ -43,16 +43,16 @@ open class Button @JvmOverloads constructor(
 
     private val iconLayer = LayerView(context)
 
-    val iconView = ImageView(context).apply {
+    private val iconView = ImageView(context).apply {
         scaleType = ImageView.ScaleType.CENTER_INSIDE
     }
 
-    val textView = TextView(context).apply {
+    private val textView = TextView(context).apply {
         gravity = Gravity.CENTER
         maxLines = 2
     }
 
-    val badgeView = TextView(context).apply {
+    private val badgeView = TextView(context).apply {
         gravity = Gravity.CENTER
         visibility = View.GONE
         minWidth = dp(18)

@@ -61,6 +61,13 @@ class InfoBadgeView @JvmOverloads constructor(
         text = currencyValueString
     }
 
+    /**
+     * Shows the information followed by its qualifier (for example an amount and its currency).
+     */
+    fun setContent(info: CharSequence?, subInfo: CharSequence?) {
+        text = listOfNotNull(info, subInfo).filter { it.isNotEmpty() }.joinToString(" ")
+    }
+
     private fun applyType() {
         val background = ContextCompat.getDrawable(context, R.drawable.ds_text_badge_background)?.mutate()
         if (background != null) {

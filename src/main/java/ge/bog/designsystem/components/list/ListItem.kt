@@ -148,9 +148,9 @@ open class ListItem<LEFT : View, MIDDLE : View, RIGHT : View, BOTTOM : View> @Jv
     }
 
     companion object {
-        const val SLOT_LEFT = 0
-        const val SLOT_MIDDLE = 1
-        const val SLOT_RIGHT = 2
-        const val SLOT_BOTTOM = 3
+        private const val SLOT_LEFT = 0
+        private const val SLOT_MIDDLE = 1
+        private const val SLOT_RIGHT = 2
+        private const val SLOT_BOTTOM = 3
     }
 }

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import androidx.core.widget.r_2
+import androidx.core.widget.TextViewCompat
 import app.ui.binding5.LabelBinding2
 import app.tint.TextContentDelegate
 import app.resources.DefaultValues
@@ -19,7 +19,7 @@ class SingleLineSmallTextBlankItem @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
     private val binding: LabelBinding2 = LabelBinding2.inflate(LayoutInflater.from(context), this)
-    private val textProperty = TextContentDelegate(binding.textView)
+    private val textProperty = TextContentDelegate(binding.label)
     var text: CharSequence? by this.textProperty
 
     init {
@@ -42,9 +42,9 @@ class SingleLineSmallTextBlankItem @JvmOverloads constructor(
         // The text appearance follows the enabled state, so disabling the view switches the text
         // style as well.
         if (states.contains(android.R.attr.state_enabled)) {
-            r_2.q(binding.textView, DefaultValues.textAppearanceEnabled)
+            TextViewCompat.setTextAppearance(binding.label, DefaultValues.textAppearanceEnabled)
         } else {
-            r_2.q(binding.textView, DefaultValues.textAppearanceDisabled)
+            TextViewCompat.setTextAppearance(binding.label, DefaultValues.textAppearanceDisabled)
         }
     }
 

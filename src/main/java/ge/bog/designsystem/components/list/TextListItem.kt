@@ -22,8 +22,8 @@ abstract class TextListItem @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
-    val titleView: TextView = TextView(context).apply { singleLine(this) }
-    val textView: TextView = TextView(context).apply { singleLine(this) }
+    protected val titleView: TextView = TextView(context).apply { singleLine(this) }
+    protected val textView: TextView = TextView(context).apply { singleLine(this) }
 
     @get:JvmName("getTitleText")
     @set:JvmName("setTitleText")

@@ -13,7 +13,7 @@ class ThreeLineTextItem @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : TextListItem(context, attrs, defStyleAttr) {
 
-    val subtitleView = TextView(context)
+    private val subtitleView = TextView(context)
 
     var subtitle: CharSequence?
         get() = subtitleView.text

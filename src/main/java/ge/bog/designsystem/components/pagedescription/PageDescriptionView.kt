@@ -12,6 +12,8 @@ import android.widget.TextView
 import androidx.annotation.ColorRes
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
+import app.tint.ImageSource
+import app.tint.setImage
 import ge.bog.businessbank.R
 import ge.bog.designsystem.components.layersandshadows.LayerView
 
@@ -110,6 +112,14 @@ class PageDescriptionView @JvmOverloads constructor(
 
     fun setText(@StringRes textRes: Int) {
         text = context.getString(textRes)
+    }
+
+    /**
+     * Shows the image on the image layer; null hides the layer.
+     */
+    fun setImage(image: ImageSource?) {
+        imageView.setImage(image)
+        imageLayer.visibility = if (image == null) View.GONE else View.VISIBLE
     }
 
     fun setDrawableTint(@ColorRes colorRes: Int) {

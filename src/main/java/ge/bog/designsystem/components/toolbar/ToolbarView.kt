@@ -30,9 +30,9 @@ class ToolbarView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
-    val toolbar = Toolbar(context)
+    private val toolbar = Toolbar(context)
 
-    val largeTitleView = TextView(context).apply {
+    private val largeTitleView = TextView(context).apply {
         setTextSize(TypedValue.COMPLEX_UNIT_SP, 28f)
         visibility = View.GONE
     }
@@ -64,10 +64,10 @@ class ToolbarView @JvmOverloads constructor(
     @get:JvmName("getTitleText")
     @set:JvmName("setTitleText")
     var title: CharSequence?
-        get() = toolbar.title
+        get() = largeTitleView.text
         set(value) {
-            toolbar.title = value
             largeTitleView.text = value
+            toolbar.title = if (collapsed) value else null
         }
 
     @DrawableRes
@@ -147,10 +147,8 @@ class ToolbarView @JvmOverloads constructor(
     fun setCollapsed(collapsed: Boolean) {
         this.collapsed = collapsed
         largeTitleView.visibility = if (collapsed) View.GONE else View.VISIBLE
-        toolbar.setTitleTextColor(if (collapsed) currentControlsColor() else Color.TRANSPARENT)
+        toolbar.title = if (collapsed) largeTitleView.text else null
     }
-
-    fun isCollapsed(): Boolean = collapsed
 
     fun setFilled(filled: Boolean) {
         if (this.filled == filled) return
@@ -198,7 +196,7 @@ class ToolbarView @JvmOverloads constructor(
         for (i in 0 until menu.size()) {
             menu.getItem(i).icon?.let { DrawableCompat.setTintList(DrawableCompat.wrap(it.mutate()), ColorStateList.valueOf(color)) }
         }
-        if (collapsed) toolbar.setTitleTextColor(color)
+        toolbar.setTitleTextColor(color)
         largeTitleView.setTextColor(color)
     }
 

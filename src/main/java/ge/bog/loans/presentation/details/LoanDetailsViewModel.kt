@@ -9,7 +9,7 @@ import ge.bog.shared.ViewResult
 import ge.bog.shared.base.BaseViewModel
 import ge.bog.shared.valueOr
 import app.loan7.LoanDetails
-import p50.g
+import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 import jy.observeOnMain
@@ -56,7 +56,7 @@ class LoanDetailsViewModel(
         )
         val loanDetailsSubscription = loanSelectedSubject
             // The emitted value is ignored; only the latest selected position is reloaded
-            .V(Observable.merge(refreshEvents(), loanPaymentEventPoster.observeLoanPayment().map { 6 })
+            .mergeWith(Observable.merge(refreshEvents(), loanPaymentEventPoster.observeLoanPayment().map { 6 })
                 .withLatestFrom(loanSelectedSubject) { _, position ->
                     loanDetailsCache.reset(getLoanKey(position))
                     // Posts the reset states before the reload, so the reset loan shows as not
@@ -73,7 +73,7 @@ class LoanDetailsViewModel(
                     .mapCompleteToResource(loanDetailsLiveData)
                     .catchIntoResource(loanDetailsLiveData)
             }
-            .g(onNext = { loanDetails ->
+            .subscribeBy(onNext = { loanDetails ->
                 loanListState.setValue(Pair(loanDetailsCache.getStates(), null))
                 loanDetailsLiveData.setValue(ViewResult.Success(loanDetails))
                 logDetailsView(loanDetails.trackingData)

@@ -274,7 +274,7 @@ class FinancialLimitActivity : FinancialLimitActivityInjector() {
             PurposeSelectFragment.create(
                 title = getString(R.string.loan_financial_limit_choose_purpose),
                 purposes = purposes,
-            ).t3(supportFragmentManager, null)
+            ).show(supportFragmentManager, null)
         }
     }
 
@@ -354,7 +354,7 @@ class FinancialLimitActivity : FinancialLimitActivityInjector() {
     private fun handleLoanDecisionState(result: ViewResult<*>) {
         when (result) {
             is ViewResult.Success -> {
-                loanOperationWaitingActionSheet?.e3()
+                loanOperationWaitingActionSheet?.dismissAllowingStateLoss()
                 // The loading state opened the waiting sheet, so both success and error close it
                 // before anything else is shown; otherwise it would stay over the result dialog.
                 val decision = result.data as CalculationLoanDecision
@@ -375,13 +375,13 @@ class FinancialLimitActivity : FinancialLimitActivityInjector() {
             }
 
             is ViewResult.Error -> {
-                loanOperationWaitingActionSheet?.e3()
+                loanOperationWaitingActionSheet?.dismissAllowingStateLoss()
                 showErrorDialog(result)
             }
 
             is ViewResult.Loading -> LoanOperationWaitingActionSheet.newInstance(
                 messages = resources.getIntArray(R.array.loader_messages),
-            ).t3(supportFragmentManager, null)
+            ).show(supportFragmentManager, null)
         }
     }
 
@@ -414,12 +414,12 @@ class FinancialLimitActivity : FinancialLimitActivityInjector() {
     private fun showLoanDecisionList(decision: CalculationLoanDecision) {
         val messages = decision.checkDetails ?: emptyList()
         val details = LoanDecisionDetails(viewModel.limitInfo, messages)
-        FinancialLimitFragment.newInstance(details).t3(supportFragmentManager, null)
+        FinancialLimitFragment.newInstance(details).show(supportFragmentManager, null)
     }
 
     private fun showRetryDialog(decision: CalculationLoanDecision) {
         LoanTermsWarningDialog.newInstance(decision)
-            .t3(supportFragmentManager, null)
+            .show(supportFragmentManager, null)
     }
 
     private fun showFullLimitDialog(decision: CalculationLoanDecision) {
@@ -429,7 +429,7 @@ class FinancialLimitActivity : FinancialLimitActivityInjector() {
             title = title,
             message = message,
             action = getString(R.string.loan_redirect_apply_for_loan)
-        ).t3(supportFragmentManager, null)
+        ).show(supportFragmentManager, null)
     }
 
     private fun showErrorState() = with(binding.headerBinding) {

@@ -198,7 +198,7 @@ class FinancialLimitLoanPresenter(
 
         // Check loan selected limit decision
         checkLimitLoanDecisionSubject
-            .o0 { checkLoanInfo ->
+            .switchMap { checkLoanInfo ->
                 val decisionNo = requireNotNull(limitLoanDecision.decisionNo) { "decisionNo == null" }
                 // If the decision has no number or scheme, the check fails with these messages
                 // when it is submitted, not when the presenter is built.
@@ -221,7 +221,7 @@ class FinancialLimitLoanPresenter(
 
         // Submit fast limit loan request
         createFastLoanApplicationSubject
-            .o0 { (decisionNo, decisionScheme, id) ->
+            .switchMap { (decisionNo, decisionScheme, id) ->
                 createFastLoanApplicationUseCase(decisionNo, decisionScheme, id)
                     .toObservable()
                     .subscribeOnIo()

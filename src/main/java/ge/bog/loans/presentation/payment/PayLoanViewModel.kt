@@ -56,7 +56,7 @@ internal open class PayLoanViewModel(
 
         // Every operation pushed into the subject starts one submission, and its outcome and
         // errors all land in payLoanResult.
-        addSubscription(payLoanOperationSubject.o0 {
+        addSubscription(payLoanOperationSubject.switchMap {
             // Throws if the operation carries no request, which happens when confirm runs before
             // any payLoan call.
             payLoanUseCase.submitLoanPayment(it, requireNotNull(it.loanPaymentRequest))

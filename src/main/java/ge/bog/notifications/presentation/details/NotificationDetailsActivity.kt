@@ -118,11 +118,11 @@ internal class NotificationDetailsActivity : NotificationDetailsActivityBase() {
                 viewModel.deleteMessage(requireNotNull(notificationDetails.messageId))
             }
             setOnNegativeClickListener {
-                d3()
+                dismiss()
                 confirmationDialog = null
             }
 
-            t3(this@NotificationDetailsActivity.supportFragmentManager, null)
+            show(this@NotificationDetailsActivity.supportFragmentManager, null)
         }
     }
 
@@ -146,10 +146,10 @@ internal class NotificationDetailsActivity : NotificationDetailsActivityBase() {
                     else -> Unit // NO-OP
                 }
 
-                d3()
+                dismiss()
             }
 
-            t3(supportFragmentManager, null)
+            show(supportFragmentManager, null)
         }
     }
 
@@ -167,7 +167,7 @@ internal class NotificationDetailsActivity : NotificationDetailsActivityBase() {
                             label = notificationDetails.messageType
                         )
 
-                        confirmationDialog?.d3()
+                        confirmationDialog?.dismiss()
                         confirmationDialog = null
 
                         // The caller receives isDeleted true and the id, so it can drop the

@@ -82,7 +82,7 @@ internal class NotificationsManagementViewModel constructor(
         // the outcome of each one.
         addDisposable(
             onPreferenceChangedSubject
-                .o0 { (preferenceId, enabled) -> updatePreference(preferenceId, enabled) }
+                .switchMap { (preferenceId, enabled) -> updatePreference(preferenceId, enabled) }
                 .subscribeWithCallbacks(preferenceChangedLiveData)
         )
     }

@@ -89,7 +89,7 @@ class BusinessOfferDetailsViewModel @AssistedInject constructor(
     init {
         addDisposable(
             subscribeWithCallbacks(
-                loadData = getOfferLeadInfoSubject.o0 { loadOfferLeadInfo(getOfferLeadInfoUseCase) },
+                loadData = getOfferLeadInfoSubject.switchMap { loadOfferLeadInfo(getOfferLeadInfoUseCase) },
                 liveData = _offerLeadInfoLiveData,
             )
         )

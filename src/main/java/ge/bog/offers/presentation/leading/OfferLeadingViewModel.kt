@@ -59,7 +59,7 @@ class OfferLeadingViewModel @AssistedInject constructor(
     init {
         // Each submitted lead info replaces any request still in flight (o0 switches to the latest)
         addDisposable(
-            sendLeadInfoSubject.o0 { info: BusinessOfferLeadInfo ->
+            sendLeadInfoSubject.switchMap { info: BusinessOfferLeadInfo ->
                 sendLeadInfoUseCase(offerLeadingRequest.copy(offerLeadInfo = info))
                     .toObservable()
                     .subscribeOnIo()

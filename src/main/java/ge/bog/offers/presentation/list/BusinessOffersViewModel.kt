@@ -64,8 +64,8 @@ internal class BusinessOffersViewModel(
      */
     init {
         val allChangeRequests = Observable.merge(
-            searchSubject.j(500, TimeUnit.MILLISECONDS).map { tuple2(it, SEARCH_REQUEST) },
-            filterSubject.R { tuple2(it, FILTER_REQUEST) },
+            searchSubject.debounce(500, TimeUnit.MILLISECONDS).map { tuple2(it, SEARCH_REQUEST) },
+            filterSubject.map { tuple2(it, FILTER_REQUEST) },
             retryRequestCodes()
                 .map { tuple2(getCurrentFilter(), it) }
         ).switchMap { (page, requestCode) ->

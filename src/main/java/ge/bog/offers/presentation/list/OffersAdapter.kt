@@ -82,7 +82,7 @@ class OffersAdapter :
     }
 
     private fun scrollToTop() {
-        recyclerView?.o1(0)
+        recyclerView?.scrollToPosition(0)
     }
 
     /**

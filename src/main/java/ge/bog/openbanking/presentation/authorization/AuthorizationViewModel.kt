@@ -74,7 +74,7 @@ class AuthorizationViewModel(
         val authCallbackRequests: Observable<ViewResult<Uri>> = o
                 .S(
                         openBankingUrlCallbackPoster.callbackStream.switchMap(::handleCallbackUrl),
-                        redirectSubject.o0(::handleRedirectUrl)
+                        redirectSubject.switchMap(::handleRedirectUrl)
                 )
         addDisposable(authCallbackRequests.subscribeWithCallbacks(_authorizationCallbackLiveData))
     }

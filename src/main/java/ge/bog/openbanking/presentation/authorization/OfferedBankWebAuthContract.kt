@@ -12,7 +12,7 @@ import androidx.activity.result.contract.ActivityResultContract
  */
 class OfferedBankWebAuthContract : ActivityResultContract<Int?, Boolean>() {
 
-    override fun a(context: Context, input: Int?): Intent {
+    override fun createIntent(context: Context, input: Int?): Intent {
         return Intent(context, OpenBankingOfferedBankWebAuthActivity::class.java)
             .putExtra("open_banking_auth_mode", AuthorizationMode.Web(input))
     }
@@ -20,5 +20,5 @@ class OfferedBankWebAuthContract : ActivityResultContract<Int?, Boolean>() {
     /**
      * Any result code other than RESULT_OK, including cancel, maps to false.
      */
-    override fun c(resultCode: Int, intent: Intent?): Boolean = resultCode == Activity.RESULT_OK
+    override fun parseResult(resultCode: Int, intent: Intent?): Boolean = resultCode == Activity.RESULT_OK
 }

@@ -10,6 +10,6 @@ class OpenBankingUrlCallbackPoster {
 
     private val callbackSubject: PublishSubject<String> = PublishSubject.create()
     val callbackStream: Observable<String>
-        get() = callbackSubject.N()
+        get() = callbackSubject.hide()
 
 }

@@ -61,7 +61,7 @@ class OtherBanksViewModel(
         )
 
         val refreshBankRequests = refreshBankDataSubject
-                .o0(::refreshBank)
+                .switchMap(::refreshBank)
         addDisposable(
                 refreshBankRequests.subscribeWithCallbacks(
                         _refreshBanksLiveData
@@ -69,7 +69,7 @@ class OtherBanksViewModel(
         )
 
         val deactivateBankRequests = deactivateBankDataSubject
-                .o0(::deactivateBank)
+                .switchMap(::deactivateBank)
         addDisposable(
                 deactivateBankRequests.subscribeWithCallbacks(
                         _deactivateBanksLiveData

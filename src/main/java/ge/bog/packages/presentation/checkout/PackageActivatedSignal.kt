@@ -14,5 +14,5 @@ class PackageActivatedSignal {
     }
 
     val onPackageActivated: Observable<Unit>
-        get() = onPackageActivatedSubject.N()
+        get() = onPackageActivatedSubject.hide()
 }

@@ -1,7 +1,7 @@
 package ge.bog.packages.presentation.checkout
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.a0_2
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 
 import app.membership.CreatePackageValidationResult
@@ -47,7 +47,7 @@ class PackageCreationViewModel @AssistedInject constructor(
     private val resultLiveData = MutableLiveData<RequestResult<CreatePackageValidationResult>>()
     private val packagePeriodsLiveData = MutableLiveData<List<PricePeriod>>()
     private val selectedPeriodLiveData = MutableLiveData<PricePeriod>()
-    private val summaryLiveData = a0_2<PackageHeaderModel>()
+    private val summaryLiveData = MediatorLiveData<PackageHeaderModel>()
     private val amountFormatter: TextFormatter by lazy {
         AmountFormatConfig()
         .apply { setPattern("###,##0.00") }
@@ -64,7 +64,7 @@ class PackageCreationViewModel @AssistedInject constructor(
         val periodLoading = Observable.merge(
             onInit().map { firstRequest },
             onReload().map { secondRequest },
-            refreshSubject.R { updateRequest }
+            refreshSubject.map { updateRequest }
         )
 
         // Each trigger runs validateAndLoad with its code, and results and errors land in
@@ -114,7 +114,7 @@ class PackageCreationViewModel @AssistedInject constructor(
         get() = input.packageModel.accountNumber ?: ""
 
     private fun updateSummary() {
-        summaryLiveData.q(input
+        summaryLiveData.setValue(input
             .packageModel
             .toSelectedPeriodHeaderModel(amountFormatter, selectedPeriod)
         )

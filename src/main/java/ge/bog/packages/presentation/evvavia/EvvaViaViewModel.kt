@@ -77,7 +77,7 @@ class EvvaViaViewModel(
         // attempt still leaves later submissions handled.
         addDisposable(
             createPackageSubject
-                .o0 { createPackage(it) }
+                .switchMap { createPackage(it) }
                 .subscribeScaErrors(mutableCreatePackageLiveData)
         )
     }

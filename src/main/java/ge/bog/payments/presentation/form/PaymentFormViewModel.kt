@@ -96,7 +96,7 @@ class PaymentFormViewModel(private val _serviceId: Int,
         }
 
 
-        val actionObs = performActionSubject.o0 { executeAction(it) }
+        val actionObs = performActionSubject.switchMap { executeAction(it) }
         addDisposable(actionObs.subscribeWithErrors(actionLiveData))
 
 
@@ -105,7 +105,7 @@ class PaymentFormViewModel(private val _serviceId: Int,
                 .switchMap { fetchAccounts(it) }
         addDisposable(accountsObs.subscribeWithErrors(accountsLiveData))
 
-        val commissionObs = commissionSubject.o0 { fetchCommission(it) }
+        val commissionObs = commissionSubject.switchMap { fetchCommission(it) }
         // Commission results use callbacks rather than the error-wrapping subscription the other
         // streams use.
         addDisposable(commissionObs.subscribeWithCallbacks(paymentCommissionLiveData))

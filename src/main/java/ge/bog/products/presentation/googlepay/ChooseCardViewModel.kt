@@ -45,7 +45,7 @@ class ChooseCardViewModel(
         Observable.merge(
             onInit().map(::mapInitialRequest),
             onRefresh().map(::mapRefreshRequest),
-            pageRequests.R(::mapPageRequest)
+            pageRequests.map(::mapPageRequest)
         )
             .switchMap { loadCards(addCardToGooglePayUseCase, it) }
             .subscribeWithErrors(cardsState)

@@ -12,27 +12,27 @@ internal class ProductsGridLayoutManager(context: Context) : GridLayoutManager(c
 
     private var productsAdapter: SummaryAdapter? = null
 
-    override fun P0(oldAdapter: RecyclerView.Adapter<*>?, newAdapter: RecyclerView.Adapter<*>?) {
-        super.P0(oldAdapter, newAdapter)
+    override fun onAdapterChanged(oldAdapter: RecyclerView.Adapter<*>?, newAdapter: RecyclerView.Adapter<*>?) {
+        super.onAdapterChanged(oldAdapter, newAdapter)
         // The adapter is re-read on every swap so that span sizes follow the adapter that is
         // currently attached.
         productsAdapter = newAdapter as? SummaryAdapter
     }
 
-    override fun R0(recyclerView: RecyclerView) {
-        super.R0(recyclerView)
+    override fun onAttachedToWindow(recyclerView: RecyclerView) {
+        super.onAttachedToWindow(recyclerView)
         productsAdapter = recyclerView.adapter as? SummaryAdapter
     }
 
-    override fun T0(view: RecyclerView?, recycler: RecyclerView.Recycler?) {
-        super.T0(view, recycler)
+    override fun onDetachedFromWindow(view: RecyclerView?, recycler: RecyclerView.Recycler?) {
+        super.onDetachedFromWindow(view, recycler)
         // The reference is dropped on detach so the manager does not keep the old adapter alive.
         productsAdapter = null
     }
 
     init {
-        v3(object : GridLayoutManager.SpanSizeLookup() {
-            override fun f(position: Int): Int {
+        setSpanSizeLookup(object : GridLayoutManager.SpanSizeLookup() {
+            override fun getSpanSize(position: Int): Int {
                 // Until an adapter is attached, or once it is not a SummaryAdapter, the lookup
                 // returns -1 rather than a valid span count.
                 val adapter = productsAdapter ?: return -1

@@ -59,7 +59,7 @@ class EvleRixDetailsViewModel(
         )
         // Each verification request switches to a fresh verify call
         addDisposable(
-            verifyQrLoginSubject.o0 {
+            verifyQrLoginSubject.switchMap {
                 verifyQrLoginUseCase.getReference(id = verificationReferenceId)
                     .toObservable()
                     .subscribeOnIo()

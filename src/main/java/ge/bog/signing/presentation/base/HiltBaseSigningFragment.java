@@ -32,14 +32,14 @@ public abstract class HiltBaseSigningFragment extends Fragment implements dagger
      */
     private void initContextIfNeeded() {
         if (baseContext == null) {
-            baseContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.w0(), this);
-            disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.w0());
+            baseContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public LayoutInflater J1(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.J1(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Cloning the inflater with the wrapped context lets inflated views resolve it.
         return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
@@ -71,7 +71,7 @@ public abstract class HiltBaseSigningFragment extends Fragment implements dagger
         // Called from both attach callbacks; the flag keeps injection to one run.
         if (!injected) {
             injected = true;
-            ((BaseSigningFragmentComponent) p()).injectBaseSigningFragment(((BaseSigningFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
+            ((BaseSigningFragmentComponent) generatedComponent()).injectBaseSigningFragment(((BaseSigningFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
         }
     }
 
@@ -82,14 +82,14 @@ public abstract class HiltBaseSigningFragment extends Fragment implements dagger
     }
 
     @Override
-    public final Object p() {
-        return getComponentManager().p();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
-    public Context w0() {
+    public Context getContext() {
         // Once detached, null is returned unless the flag keeps the stored wrapper available.
-        if (super.w0() == null && !disableGetContext) {
+        if (super.getContext() == null && !disableGetContext) {
             return null;
         }
         initContextIfNeeded();
@@ -97,8 +97,8 @@ public abstract class HiltBaseSigningFragment extends Fragment implements dagger
     }
 
     @Override
-    public void w1(Activity activity) {
-        super.w1(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper baseContext = this.baseContext;
         // Fails when a stored wrapper belongs to a different activity, which happens if the
         // fragment is attached again elsewhere.
@@ -108,8 +108,8 @@ public abstract class HiltBaseSigningFragment extends Fragment implements dagger
     }
 
     @Override
-    public void x1(Context context) {
-        super.x1(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         initContextIfNeeded();
         injectFragment();
     }

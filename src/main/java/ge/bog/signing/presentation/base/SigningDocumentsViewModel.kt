@@ -70,7 +70,7 @@ open class SigningDocumentsViewModel(
                     filter.lastItemKey = null
                     tuple2(filter, 2)
                 },
-                filterRelay.R {
+                filterRelay.map {
                     // Codes 1, 2 and 3 tell init, refresh and next-page results apart in
                     // docsLiveData.
                     tuple2(it, 3)

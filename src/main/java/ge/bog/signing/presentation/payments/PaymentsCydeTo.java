@@ -32,14 +32,14 @@ public abstract class PaymentsCydeTo extends BaseSigningFragment {
      */
     private void initContextIfNeeded() {
         if (baseContext2 == null) {
-            baseContext2 = FragmentComponentManager.createContextWrapper(super.w0(), this);
-            disableGetContext2 = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.w0());
+            baseContext2 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContext2 = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public LayoutInflater J1(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.J1(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
@@ -52,9 +52,9 @@ public abstract class PaymentsCydeTo extends BaseSigningFragment {
     }
 
     @Override
-    public Context w0() {
+    public Context getContext() {
         // While detached, null is returned unless the flag keeps the stored wrapper available.
-        if (super.w0() == null && !disableGetContext2) {
+        if (super.getContext() == null && !disableGetContext2) {
             return null;
         }
         initContextIfNeeded();
@@ -62,8 +62,8 @@ public abstract class PaymentsCydeTo extends BaseSigningFragment {
     }
 
     @Override
-    public void w1(Activity activity) {
-        super.w1(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper baseContext2 = this.baseContext2;
         // Fails if a stored wrapper belongs to a different activity than the one now attaching.
         Preconditions.checkState(baseContext2 == null || FragmentComponentManager.findActivity(baseContext2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -72,8 +72,8 @@ public abstract class PaymentsCydeTo extends BaseSigningFragment {
     }
 
     @Override
-    public void x1(Context context) {
-        super.x1(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         initContextIfNeeded();
         injectFragment();
     }

@@ -96,8 +96,8 @@ class FilterMultiSelectSheet : FilterActionSheetFragment() {
     private fun expandBottomSheet(di: DialogInterface) {
         di as BottomSheetDialog
         val bottomSheetBehavior = di.behavior
-        bottomSheetBehavior.U(true)
-        bottomSheetBehavior.V(BottomSheetBehavior.STATE_EXPANDED)
+        bottomSheetBehavior.setSkipCollapsed(true)
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED)
         bottomSheetBehavior.P(true)
     }
 

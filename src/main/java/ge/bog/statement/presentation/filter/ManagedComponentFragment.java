@@ -107,7 +107,7 @@ public abstract class ManagedComponentFragment extends BaseActionSheetFragment i
     // Both onAttach overloads can run, so this guard limits injection to one pass.
     if (!injected) {
       injected = true;
-      ((OperationsFilterFragmentInjector) p()).inject((ge.bog.statement.presentation.filter.FilterMultiSelectSheet)UnsafeCasts.unsafeCast(this));
+      ((OperationsFilterFragmentInjector) generatedComponent()).inject((ge.bog.statement.presentation.filter.FilterMultiSelectSheet)UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -118,7 +118,7 @@ public abstract class ManagedComponentFragment extends BaseActionSheetFragment i
   }
 
   @Override
-  public final Object p() {
+  public final Object generatedComponent() {
     // Component is created on first access via getComponentManager.
     return getComponentManager().generatedComponent();
   }

@@ -31,7 +31,7 @@ internal class CreateTemplateViewModel(
 
 	init {
 		val successObservable = onSubmitSubject
-			.o0 { (templateName, isOnlyForMe, templateArguments) ->
+			.switchMap { (templateName, isOnlyForMe, templateArguments) ->
 				val publicTemplate: Boolean = !isOnlyForMe
 
 				// This when is exhaustive over the argument subtypes, so a new

@@ -75,7 +75,7 @@ class OtherAccountTransferViewModel(
 
         // Each emitted request is mapped to its own create call; loading, success and failure
         // states all go to the same live data.
-        val transferResults = transferRequestSubject.o0 { (request, afterWarning) ->
+        val transferResults = transferRequestSubject.switchMap { (request, afterWarning) ->
 
             val resultSource = { it: TransferResponse ->
                 responseCode = it.documentVersion

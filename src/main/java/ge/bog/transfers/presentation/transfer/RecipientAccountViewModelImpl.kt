@@ -38,8 +38,8 @@ class RecipientAccountViewModelImpl(getRecipientAccountParamsUseCase: GetAccount
         // Requests within 500 ms of each other collapse to the latest, so fast typing of an
         // account number yields one lookup.
         recipientAccountParamsSubject
-            .j(500, TimeUnit.MILLISECONDS)
-            .o0 { tuple ->
+            .debounce(500, TimeUnit.MILLISECONDS)
+            .switchMap { tuple ->
                 val (accountNumber, ccy, doOnSuccess, doOnComplete) = tuple
                 getRecipientAccountParamsUseCase(accountNumber, ccy)
                     .toObservable()

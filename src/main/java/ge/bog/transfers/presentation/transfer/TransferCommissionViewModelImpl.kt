@@ -102,7 +102,7 @@ class TransferCommissionViewModelImpl(
 
     init {
         commissionRequestSubject
-            .o0 { commissionRequest ->
+            .switchMap { commissionRequest ->
                 getCommissionUseCase(commissionRequest)
                     .toObservable()
                     .subscribeOnIo()

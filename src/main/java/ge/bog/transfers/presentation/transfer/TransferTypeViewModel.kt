@@ -43,7 +43,7 @@ open class TransferTypeViewModel(
     init {
         // Every source selection starts a destination lookup whose states go to the destination
         // accounts state.
-        val destinationAccounts = destinationAccountSubject.o0 { (accountKey, transferType, currency) ->
+        val destinationAccounts = destinationAccountSubject.switchMap { (accountKey, transferType, currency) ->
             getTransferDestinationAccountsUseCase.execute(
                 accountKey,
                 transferType.toTransferType(),
@@ -82,5 +82,5 @@ open class TransferTypeViewModel(
      * A commission is needed only once both a destination and a source account are chosen.
      */
     override val isCommissionRequired: Boolean
-        get() = getDestinationAccountState().f() != null && getSourceAccount() != null
+        get() = getDestinationAccountState().getValue() != null && getSourceAccount() != null
 }

@@ -82,7 +82,7 @@ class LoanStatusAdapter(
                         .H0(object : CustomTarget<Drawable>() {
                             // Error and placeholder drawables are shown only when present, styled
                             // the same as the loaded icon.
-                            override fun f(errorDrawable: Drawable?) {
+                            override fun onLoadFailed(errorDrawable: Drawable?) {
                                 if (errorDrawable != null) {
                                     card.data = card.data.copy(
                                         image = ImageSource.ThumbnailResultImpl(errorDrawable),
@@ -93,7 +93,7 @@ class LoanStatusAdapter(
                                 }
                             }
 
-                            override fun h(placeholder: Drawable?) {
+                            override fun onLoadStarted(placeholder: Drawable?) {
                                 if (placeholder != null) {
                                     card.data = card.data.copy(
                                         image = ImageSource.ThumbnailResultImpl(placeholder),
@@ -106,7 +106,7 @@ class LoanStatusAdapter(
 
                             // A loaded icon replaces the thumbnail with a tinted oval image on the
                             // icon background.
-                            override fun b(resource: Drawable, transition: Transition<in Drawable>?) {
+                            override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                                 card.data = card.data.copy(
                                     image = ImageSource.ThumbnailResultImpl(resource),
                                     thumbnailType = ThumbnailType.OVAL_ICON,
@@ -116,7 +116,7 @@ class LoanStatusAdapter(
                             }
 
                             // Nothing is done here, so the last image set stays on the card.
-                            override fun j(placeholder: Drawable?) {}
+                            override fun onLoadCleared(placeholder: Drawable?) {}
                         })
                 }
 

@@ -16,6 +16,6 @@ class LoanStatusUpdates {
     }
 
     fun observeStatusUpdates(): Observable<Unit> {
-        return onLoanStatusUpdate.N()
+        return onLoanStatusUpdate.hide()
     }
 }

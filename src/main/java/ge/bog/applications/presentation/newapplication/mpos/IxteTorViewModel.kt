@@ -1,7 +1,7 @@
 package ge.bog.applications.presentation.newapplication.mpos
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.a0_2
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import accountpicker.model.Account
 import app.loan3.ApplicationCreateOperationResult
@@ -43,7 +43,7 @@ internal class IxteTorViewModel(
 ) : BaseViewModel() {
 
     private val _accountsLiveData = MutableLiveData<ViewResult<List<Account>>>()
-    private val submitEnabledLiveData = a0_2<Boolean>()
+    private val submitEnabledLiveData = MediatorLiveData<Boolean>()
     private val createPosApplicationSubject = PublishSubject.create<BaseScaOperationRequest>()
     private val _createPosApplicationLiveData = MutableLiveData<ScaOperationResult<SignOperation<ApplicationCreateOperationResult?>>>()
     /**
@@ -59,7 +59,7 @@ internal class IxteTorViewModel(
 
     init {
         // disable submit button on start
-        submitEnabledLiveData.q(false)
+        submitEnabledLiveData.setValue(false)
 
         // request accounts for pos application
         addDisposable(
@@ -76,7 +76,7 @@ internal class IxteTorViewModel(
         // reuses the same SCA handling and posts to the same result LiveData.
         addDisposable(
             createPosApplicationSubject
-                .o0(::processScaOperation)
+                .switchMap(::processScaOperation)
                 .subscribeScaErrors(_createPosApplicationLiveData)
         )
     }
@@ -135,7 +135,7 @@ internal class IxteTorViewModel(
      * account later does not re-run this check, so callers must call it again.
      */
     internal fun updateSubmitState(value: Boolean) {
-        submitEnabledLiveData.q(value && selectedAccount != null)
+        submitEnabledLiveData.setValue(value && selectedAccount != null)
         termsAccepted = value
     }
 

@@ -30,7 +30,7 @@ internal class OpenAccountViewModel(private val openAccountUseCase: GetCurrencyR
         // handle open account flow
         addDisposable(
             openAccountSubject
-                .o0(::openAccountForCurrency)
+                .switchMap(::openAccountForCurrency)
                 .subscribeWithCallbacks(_openAccountLiveData)
         )
     }

@@ -103,7 +103,7 @@ class EditQuickLinksViewModel(
     ) = io.reactivex.Observable.merge(
         onInit(),
         onRetry(),
-        searchTextSubject.R { 5 }
+        searchTextSubject.map { 5 }
     ).switchMap { requestCode ->
         when (requestCode) {
             // Filters the last full list kept in quickLinks, without a new fetch. An empty search
@@ -121,7 +121,7 @@ class EditQuickLinksViewModel(
 
     private fun  saveItem(
         quickLinkKeys: io.reactivex.subjects.PublishSubject<List<String>>
-    ) = quickLinkKeys.o0 {
+    ) = quickLinkKeys.switchMap {
         // Each list of keys sent through saveQuickLinkKeys starts one save, and its loading and
         // result states go to saveQuickLinksResultLiveData.
         saveQuickLinksUseCase(it).toObservable()

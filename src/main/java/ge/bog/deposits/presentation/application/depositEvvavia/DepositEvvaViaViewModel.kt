@@ -83,8 +83,8 @@ class DepositEvvaViaViewModel constructor(
         // Loads the document once on init and again on each refresh; each trigger carries a
         // request code that tags the loading and error states pushed into pdfFile.
         manage(
-                o
-                        .S(
+                Observable
+                        .merge(
                                 onInit(),
                                 onRefresh()
                         )

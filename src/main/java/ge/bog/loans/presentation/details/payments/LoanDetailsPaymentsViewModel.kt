@@ -13,7 +13,7 @@ import app.loan7.LoanPaymentItem
 import app.loan7.LoanScheduleTotals
 import app.loans2.GetLoanInfo
 import app.loans2.LoanHistoryUseCase
-import p50.d_2
+import io.reactivex.rxkotlin.Singles
 import app.widgets.PageAccumulator
 import paymentitems.ItemStream
 import io.reactivex.Observable
@@ -70,7 +70,7 @@ class LoanDetailsPaymentsViewModel @Inject constructor(
                     }
                     // Totals and the schedule page are zipped, so a result is emitted only when
                     // both requests succeed.
-                    d_2.a(
+                    Singles.zip(
                             fetchTotals,
                             getLoanPaymentScheduleUseCase(loanKey, paginationManager.expectedItemCount,
                                     paginationManager.pageSize))

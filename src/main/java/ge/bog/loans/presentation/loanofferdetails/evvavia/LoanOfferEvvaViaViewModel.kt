@@ -98,7 +98,7 @@ internal class LoanOfferEvvaViaViewModel @AssistedInject constructor(
             .switchMap { loadEvvaViaOnInit(it) }
         addDisposable(catchIntoLiveData(evvaViaLoadObservable, loanOfferEvvaViaLiveData))
 
-        val loanSignObservable = loanSignSubject.o0 { signLoan(loanSignUseCase, it) }
+        val loanSignObservable = loanSignSubject.switchMap { signLoan(loanSignUseCase, it) }
         addDisposable(subscribeScaErrors(loanSignObservable, loanSignLiveData))
     }
 

@@ -32,7 +32,7 @@ class CreditLinePrepaymentViewModel @AssistedInject constructor(
     private val _canSubmit: LiveData<Boolean> =
         MediatorLiveData<Boolean>().apply {
             fun refreshValue() {
-                this@apply.q(
+                this@apply.setValue(
                         totalPayment.hasValue()
                                 && selectedAccountLiveData.value != null
                                 && (this@CreditLinePrepaymentViewModel.prepaymentType == ChipMode.FULLY || this@CreditLinePrepaymentViewModel.isFullPaymentChecked || this@CreditLinePrepaymentViewModel.amount != null)
@@ -51,7 +51,7 @@ class CreditLinePrepaymentViewModel @AssistedInject constructor(
             // Re-emits the current value so observers are notified of any input change
             fun refreshValue() {
                 // The value is always null, so this only acts as a change signal.
-                this@apply.n(this@apply.value)
+                this@apply.postValue(this@apply.value)
             }
             addSource(_isFullPaymentChecked) { refreshValue() }
             addSource(selectedPrepaymentType) { refreshValue() }

@@ -73,7 +73,7 @@ public abstract class BaseAddNewBankFlowFragment extends Fragment implements dag
      // Both onAttach overloads call this, so the flag keeps injection to a single pass.
      if (!injected) {
        injected = true;
-       ((AddNewBankFlowComponent) p()).inject(((AddNewBankFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
+       ((AddNewBankFlowComponent) generatedComponent()).inject(((AddNewBankFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
      }
    }
 
@@ -83,7 +83,7 @@ public abstract class BaseAddNewBankFlowFragment extends Fragment implements dag
   }
 
   @Override
-  public final Object p() {
+  public final Object generatedComponent() {
     // The component comes from the manager, so the first call here also creates the manager.
     return getComponentManager().generatedComponent();
   }

@@ -378,7 +378,7 @@ class AccountDetailsAdapter(
             with(binding.title) {
                 text = formatAmount(transaction, amountFormat = amountFormatter)
                 setTextColor(
-                    ContextCompat.c(
+                    ContextCompat.getColor(
                         context,
                         (if (transaction.isNegativeAmount()) {
                             Colors.NEGATIVE

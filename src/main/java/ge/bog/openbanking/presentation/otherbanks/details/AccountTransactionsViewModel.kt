@@ -46,9 +46,9 @@ class AccountTransactionsViewModel(
             reloadRequests()
                 .map(this::reloadRequest),
             pageRequests
-                .R { nextPageRequest(it) },
+                .map { nextPageRequest(it) },
             refreshRequests
-                .R(this::forcedRefreshRequest)
+                .map(this::forcedRefreshRequest)
         ).switchMap(this::loadTransactions)
 
         addDisposable(subscribeWithErrors(loadObservable, transactionsLiveData))

@@ -127,7 +127,7 @@ class AccountDetailsViewModel(
         }.subscribeToLiveData(_accountsLiveData).bind()
 
         val setAccountAsDefaultObservable =
-            p50.c_2.a(defaultRelay, positionRelay)
+            io.reactivex.rxkotlin.Observables.combineLatest(defaultRelay, positionRelay)
                 .switchMap { pair: Pair<Boolean, Int> ->
                     val (isDefault, position) = pair
                     // Position comes from positionRelay and indexes accountKeys directly, so
@@ -156,7 +156,7 @@ class AccountDetailsViewModel(
 
         val accountSelectedObservable =
             positionRelay
-                .V(
+                .mergeWith(
                     refreshTrigger()
                         .withLatestFrom(positionRelay) { _, position ->
                             val accountKey = accountKeys[position]
@@ -231,7 +231,7 @@ class AccountDetailsViewModel(
             .subscribeWithCallbacks(_debitCardsLiveData).bind()
 
 
-        activateCardRelay.o0 { confirmedCardOperation ->
+        activateCardRelay.switchMap { confirmedCardOperation ->
 
             val pan = confirmedCardOperation.pan ?: throw IllegalArgumentException("pan2 == null")
             val cardLast4 = confirmedCardOperation.cardLast4 ?: throw IllegalArgumentException("cardLast4 == null")

@@ -109,9 +109,9 @@ class SigningBulkDocumentsActivity : SigningBulkDocumentsHiltActivity(), ScaList
         requireBinding.recyclerView.let { view ->
             view.layoutManager = LinearLayoutManager(this)
             view.adapter = docsAdapter
-            view.h(
+            view.addItemDecoration(
                 LinearDividerItemDecoration(
-                    ContextCompat.e(
+                    ContextCompat.getDrawable(
                         this,
                         DividerRes.divider
                     )

@@ -54,7 +54,7 @@ class SigningBulkDocumentsViewModel @Inject constructor(
         addDisposable(
             io.reactivex.Observable.merge(
                 refreshEvents().map { tuple2(0, 2) },
-                pageRequests.R { tuple2(it, 3) },
+                pageRequests.map { tuple2(it, 3) },
             )
                 .switchMap { (skip, requestCode) ->
                     getBulkDetailsToSignUseCase

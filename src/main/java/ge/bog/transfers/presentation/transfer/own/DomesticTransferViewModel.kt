@@ -16,7 +16,7 @@ import app.transfer.input.TransferInputViewModel
 import java.math.BigDecimal
 import app.payment.TemplateDetails
 import app.templates.delete.LoadingView
-import user.details.Singles
+import io.reactivex.rxkotlin.Singles
 import io.reactivex.rxkotlin.subscribeBy
 import jy.observeOnMain
 import jy.subscribeOnIo

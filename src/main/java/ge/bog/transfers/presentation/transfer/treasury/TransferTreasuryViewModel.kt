@@ -74,7 +74,7 @@ class TransferTreasuryViewModel(
         addDelegate(accountParamsDelegate)
 
         // Loads the description of each entered treasury code, waiting 500 ms after the last input
-        treasuryCodeDetailsSubject.j(500, TimeUnit.MILLISECONDS)
+        treasuryCodeDetailsSubject.debounce(500, TimeUnit.MILLISECONDS)
             .switchMap { code ->
                 getTreasuryCodeDetailsUseCase(code).toObservable()
                     .subscribeOnIo()

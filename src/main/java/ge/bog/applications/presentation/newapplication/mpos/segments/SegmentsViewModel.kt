@@ -36,7 +36,7 @@ internal class SegmentsViewModel(private val getSegmentsUseCase: GetCardCategori
         addDisposable(
             Observable.merge(
                 onInit().map(::toInitialRequest),
-                segmentsSubject.R(::toFilterRequest)
+                segmentsSubject.map(::toFilterRequest)
             ).switchMap(::loadSegments)
                 .subscribeWithErrors(_segmentsLiveData)
         )

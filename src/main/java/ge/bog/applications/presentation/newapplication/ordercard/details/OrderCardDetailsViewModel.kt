@@ -98,7 +98,7 @@ internal class OrderCardDetailsViewModel(
         }
 
         // Only the latest validation request is kept; earlier ones are dropped
-        validateClientSubject.o0 { (pin, birthDate, productCode, subProductCode) ->
+        validateClientSubject.switchMap { (pin, birthDate, productCode, subProductCode) ->
             this.validateCardClientUseCase(
                 pin,
                 birthDate,

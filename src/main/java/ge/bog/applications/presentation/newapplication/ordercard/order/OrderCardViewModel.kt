@@ -55,7 +55,7 @@ class OrderCardViewModel(
         ).switchMap { loadAmmPhones(it) }
         addDisposable(phonesObservable.subscribeToLiveData(ammPhonesLiveData))
 
-        val applicationFormObservable = submitSubject.o0 { loadBusinessCardApplication(it) }
+        val applicationFormObservable = submitSubject.switchMap { loadBusinessCardApplication(it) }
         addDisposable(applicationFormObservable.subscribeToLiveData(applicationLiveData))
     }
 

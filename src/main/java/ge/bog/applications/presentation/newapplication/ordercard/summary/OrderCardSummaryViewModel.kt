@@ -1,7 +1,7 @@
 package ge.bog.applications.presentation.newapplication.ordercard.summary
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.a0_2
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import app.cardorder.Fee
 import ge.bog.applications.presentation.newapplication.ordercard.base.OrderCardBaseViewModel
@@ -29,7 +29,7 @@ class OrderCardSummaryViewModel(
     /**
      * Holds the fee rows shown in the summary, rebuilt on each buildSummaryItems call.
      */
-    private val summaryItemsLiveData = a0_2<List<Fee>>()
+    private val summaryItemsLiveData = MediatorLiveData<List<Fee>>()
     private val applicationLiveData = SingleLiveEvent<ViewResult<ApplicationCreateOperationResult>>()
 
     private val submitSubject = PublishSubject.create<Unit>()
@@ -38,7 +38,7 @@ class OrderCardSummaryViewModel(
         // Runs during construction with no insurance type, so the first list never has an
         // insurance fee row.
         buildSummaryItems()
-        val applicationFormObservable = submitSubject.o0 { submitApplication(it) }
+        val applicationFormObservable = submitSubject.switchMap { submitApplication(it) }
         addDisposable(applicationFormObservable.subscribeToLiveData(applicationLiveData))
     }
 
@@ -74,7 +74,7 @@ class OrderCardSummaryViewModel(
      * type is given, and urgency fee when delivery is valid; absent rows are dropped.
      */
     fun buildSummaryItems(insuranceType: InsuranceType? = null) {
-        summaryItemsLiveData.q(
+        summaryItemsLiveData.setValue(
             listOfNotNull(
                 Fee.CardFee(cardInfo.cardFee),
                 if (applicationForm.isCsValid) {

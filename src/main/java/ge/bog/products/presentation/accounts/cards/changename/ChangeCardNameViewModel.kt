@@ -18,7 +18,7 @@ class ChangeCardNameViewModel(private val changeCardNameUseCase: RenameCardUseCa
     private val changeCardNameSubject = PublishSubject.create<Pair<Long, String>>()
 
     init {
-        addDisposable(changeCardNameSubject.o0(::changeCardNameFlow).subscribeToLiveData(cardNameLiveData))
+        addDisposable(changeCardNameSubject.switchMap(::changeCardNameFlow).subscribeToLiveData(cardNameLiveData))
     }
 
     /**

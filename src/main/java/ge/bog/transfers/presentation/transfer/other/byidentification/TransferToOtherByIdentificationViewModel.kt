@@ -63,7 +63,7 @@ class TransferToOtherByIdentificationViewModel(
 
         addDisposable(
             identificationSubject
-                .o0 {
+                .switchMap {
                     getBeneficiaryInfoByIdentificationUseCase
                         .getAccountsByIdentification(identification = it.first, accountId = it.second)
                         .toObservable()

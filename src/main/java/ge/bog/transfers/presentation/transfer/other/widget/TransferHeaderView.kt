@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
-import databinding.EmptyStateBinding
+import app.binding2.EmptyStateBinding
 import ge.bog.designsystem.components.layersandshadows.LayerView
 import app.transfer2.TransferHeaderViewData
 import images.Placeholders

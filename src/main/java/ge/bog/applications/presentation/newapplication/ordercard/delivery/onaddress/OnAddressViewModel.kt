@@ -14,7 +14,7 @@ import delivery.place.DeliveryPlaceSelector
 import delivery.place.DeliveryPlaceType
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
-import relay.PublishRelay
+import com.jakewharton.rxrelay2.PublishRelay
 import app.places.LoadPlacesRequest
 import jy.loadingOnSubscribe
 import jy.catchIntoLiveData

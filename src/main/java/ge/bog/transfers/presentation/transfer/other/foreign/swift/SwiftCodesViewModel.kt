@@ -45,8 +45,8 @@ class SwiftCodesViewModel(
         // Each source carries its own request code: 1 initial load, 3 next page, 5 new search
         Observable.merge(
             onInit().map { tuple3(0, null, 1) },
-            skipSubject.R { tuple3(it, searchString, 3) },
-            searchSubject.p { it }.map { tuple3(0, it, 5) }
+            skipSubject.map { tuple3(it, searchString, 3) },
+            searchSubject.distinctUntilChanged { it }.map { tuple3(0, it, 5) }
         )
             .switchMap { fetchSwiftCodes(it) }
             .subscribeWithErrors(swiftCodesLiveData)

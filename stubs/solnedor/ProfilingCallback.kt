@@ -1,6 +1,8 @@
+// Stand-in for the ThreatMetrix device risk-profiling SDK (its solnedor entry points), which no registry
+// serves. Profiling is off, as on a device without the SDK: no session ever starts.
 package solnedor
 
-import app.logging.Logger
+import android.util.Log
 
 /**
  * Outcomes of a device-profiling session, as reported by [SolneDor.profile].
@@ -11,7 +13,7 @@ interface ProfilingCallback {
 
     /** No session will run (profiling is off or was stopped); by default this is only logged. */
     fun onCleared() {
-        Logger.log("Profiling cleared")
+        Log.d("SolneDor", "Profiling cleared")
     }
 
     fun onSessionChanged(newSessionId: String)

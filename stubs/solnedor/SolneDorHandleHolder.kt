@@ -1,3 +1,5 @@
+// Stand-in for the ThreatMetrix device risk-profiling SDK (its solnedor entry points), which no registry
+// serves. Profiling is off, as on a device without the SDK: no session ever starts.
 package solnedor
 
 /**

@@ -1,0 +1,77 @@
+package ge.bog.sso_client.setup_parameters
+
+import android.os.Bundle
+import android.widget.Toast
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.app.ActivityCompat
+import androidx.appcompat.widget.SwitchCompat
+import app.res.ids.AuthScreenConfig
+import ge.bog.businessbank.R
+import ge.bog.sso_client.models.Session
+import ge.bog.sso_client.models.edit
+import sso.type.AuthElementType
+
+/**
+ * Security parameters: the quick sign-in ways set up on this device (passcode, biometrics,
+ * trusted device). A way is set up during sign-in; here it can be turned off, which removes it and
+ * its stored token from the device. Turning the passcode off also turns off biometrics and the
+ * trusted device, which rely on it.
+ */
+class SetupParametersActivity : AppCompatActivity() {
+
+    private lateinit var passcode: SwitchCompat
+    private lateinit var biometry: SwitchCompat
+    private lateinit var trustedDevice: SwitchCompat
+    private lateinit var offer: SwitchCompat
+
+    private val session: Session
+        get() = AuthScreenConfig.CurrentSessionHolder.session
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_setup_parameters)
+        passcode = ActivityCompat.requireViewById<SwitchCompat>(this, R.id.setup_passcode)
+        biometry = ActivityCompat.requireViewById<SwitchCompat>(this, R.id.setup_biometry)
+        trustedDevice = ActivityCompat.requireViewById<SwitchCompat>(this, R.id.setup_trusted_device)
+        offer = ActivityCompat.requireViewById<SwitchCompat>(this, R.id.setup_offer)
+        render()
+    }
+
+    private fun render() {
+        val types = session.availableAuthTypes
+        bind(passcode, AuthElementType.PASSCODE in types) {
+            session.edit {
+                passCodeToken = null
+                biometricToken = null
+                availableAuthTypes = availableAuthTypes - AuthElementType.PASSCODE - AuthElementType.BIOMETRY - AuthElementType.TRUSTED_DEVICE
+                offerSecuritySettingsSetup = true
+            }
+        }
+        bind(biometry, AuthElementType.BIOMETRY in types) {
+            session.edit {
+                biometricToken = null
+                availableAuthTypes = availableAuthTypes - AuthElementType.BIOMETRY
+            }
+        }
+        bind(trustedDevice, AuthElementType.TRUSTED_DEVICE in types) {
+            session.edit { availableAuthTypes = availableAuthTypes - AuthElementType.TRUSTED_DEVICE }
+        }
+        offer.setOnCheckedChangeListener(null)
+        offer.isChecked = session.offerSecuritySettingsSetup
+        offer.setOnCheckedChangeListener { _, checked -> session.setOfferSecuritySettingsSetup(checked) }
+    }
+
+    /** A way that is on can be turned off; one that is off can only be set up from sign-in. */
+    private fun bind(switch: SwitchCompat, enabled: Boolean, turnOff: () -> Unit) {
+        switch.setOnCheckedChangeListener(null)
+        switch.isChecked = enabled
+        switch.setOnCheckedChangeListener { _, checked ->
+            if (checked) {
+                Toast.makeText(this, R.string.sso_setup_not_set_up, Toast.LENGTH_LONG).show()
+            } else {
+                turnOff()
+            }
+            render()
+        }
+    }
+}
