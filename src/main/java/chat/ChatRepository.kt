@@ -1,21 +1,21 @@
 package chat
 
 import app.model.operation.OperationResult
-import chatmodel.Chat
-import chatmodel.GetOfferBannersUseCase
-import chatmodel.Operator
+import banners.OfferBanner
+import bannermodel.BannerPopup
+import banners.ProductBanner
 import io.reactivex.Single
 
 interface ChatRepository {
 
-    fun getChats(): Single<List<Chat>>
+    fun getChats(): Single<List<OfferBanner>>
 
     /**
      * Chat settings come back as the stream's single element type.
      */
-    fun getChatSettings(): Single<GetOfferBannersUseCase>
+    fun getChatSettings(): Single<BannerPopup>
 
     fun fetchChat(id: Long, askAgain: Boolean): Single<OperationResult>
 
-    fun getOperators(): Single<List<Operator>>
+    fun getOperators(): Single<List<ProductBanner>>
 }

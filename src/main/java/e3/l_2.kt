@@ -2,8 +2,9 @@ package e3
 
 import com.apollographql.apollo.cache.CacheHeaders
 import com.apollographql.apollo.cache.normalized.Record
+import com.apollographql.apollo.cache.normalized.internal.ReadableStore
 
-interface l_2: e_2 {
+interface l_2: ReadableStore {
 
     /**
      * Returns a set, so duplicate keys come back only once.

@@ -2,12 +2,12 @@ package zenvefen
 
 import app.feedback.FeedbackDestination
 import feedback.FeedbackApi
-import reactive.AsyncResult
+import io.reactivex.Single
 
 /**
  * Delegates to getFeedbackOptions; no caching, each call goes to the repository.
  */
 class FeedbackConfigUseCase(private val repository: FeedbackApi) {
-    fun loadConfig(): AsyncResult<FeedbackDestination> =
+    fun loadConfig(): Single<FeedbackDestination> =
         repository.getFeedbackOptions()
 }

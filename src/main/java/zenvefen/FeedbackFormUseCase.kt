@@ -2,7 +2,7 @@ package zenvefen
 
 import app.feedback.ZalbetiaData
 import feedback.FeedbackApi
-import reactive.AsyncResult
+import io.reactivex.Single
 
 class FeedbackFormUseCase(
     private val repository: FeedbackApi,
@@ -11,6 +11,6 @@ class FeedbackFormUseCase(
      * Form data comes from getFeedbackCategories, returned unchanged as the repository's
      * AsyncResult.
      */
-    fun loadForm(): AsyncResult<ZalbetiaData> =
+    fun loadForm(): Single<ZalbetiaData> =
         repository.getFeedbackCategories()
 }

@@ -3,7 +3,7 @@ package zenvefen
 import app.feedback.FeatureFeedbackRequest
 import app.feedback.FeatureFeedbackResult
 import feedback.FeedbackApi
-import reactive.AsyncResult
+import io.reactivex.Single
 
 /**
  * Thin pass-through over FeedbackApi; the result is returned as is, with no mapping or error
@@ -11,7 +11,7 @@ import reactive.AsyncResult
  */
 class SubmitFeatureFeedbackUseCase(private val repository: FeedbackApi) {
 
-    fun submitFeature(featureFeedbackRequest: FeatureFeedbackRequest): AsyncResult<FeatureFeedbackResult> {
+    fun submitFeature(featureFeedbackRequest: FeatureFeedbackRequest): Single<FeatureFeedbackResult> {
         return repository.sendFeedback(featureFeedbackRequest)
     }
 }

@@ -35,7 +35,7 @@ abstract class ApolloRxFactory {
     ): Single<Response<T>> {
 
         return Single
-            .r(queryWithRefresh(query, configure, tryRefreshToken))
+            .fromObservable(queryWithRefresh(query, configure, tryRefreshToken))
     }
 
     abstract fun <D : Operation.Data, T, V : Operation.Variables> mutateWithRefresh(

@@ -23,5 +23,5 @@ class ApolloAppVersionRepository(
 	 * a partial response into an error.
 	 */
 	private fun Response<MobileAppVersionInfoQuery.Data>.extractAppVersions(): List<MobileAppVersionInfoQuery.MobileAppVersionInfo> =
-		requireNotNull(requireNotNull(b()).commonView).mobileAppVersionInfo
+		requireNotNull(requireNotNull(requireNotNull(data).commonView).mobileAppVersionInfo).filterNotNull()
 }

@@ -3,7 +3,7 @@ package app.banner
 import app.model.operation.OperationResult
 import app.repository2.ApplicationsRepository
 import banners.OfferBanner
-import banners.PopupBanner
+import bannermodel.BannerPopup
 import banners.ProductBanner
 import chat.ChatRepository
 import mapper.BannerMapper
@@ -19,15 +19,15 @@ class BannerRepositoryImpl(
 ) : ChatRepository {
 
     override fun getChats(): Single<List<OfferBanner>> {
-        return dataSource.getOfferBanners().map(mapper::toOfferBanners)
+        return dataSource.getArchivedApplications().map(mapper::toOfferBanners)
     }
 
-    override fun getChatSettings(): Single<PopupBanner> {
-        return dataSource.getPopup().map(mapper::toPopupBanner)
+    override fun getChatSettings(): Single<BannerPopup> {
+        return dataSource.getSettings().map(mapper::toPopupBanner)
     }
 
     override fun getOperators(): Single<List<ProductBanner>> {
-        return dataSource.getProductBanners().map(mapper::toProductBanners)
+        return dataSource.getBanners().map(mapper::toProductBanners)
     }
 
     /**
@@ -35,7 +35,7 @@ class BannerRepositoryImpl(
      * OperationResult.
      */
     override fun fetchChat(id: Long, askAgain: Boolean): Single<OperationResult> {
-        return dataSource.markPopupAsRead(id, askAgain).map(mapper::toOperationResult)
+        return dataSource.updateAskAgain(id, askAgain).map(mapper::toOperationResult)
     }
 
 }

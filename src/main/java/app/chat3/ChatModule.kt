@@ -87,7 +87,7 @@ class ChatModule(private val chatConfig: ChatConfig) {
         app.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
     }
 
-    fun provideDispatcher(): CoroutineDispatcher = Dispatchers.b()
+    fun provideDispatcher(): CoroutineDispatcher = Dispatchers.IO
 
     /**
      * The next four methods hand back the same instance under its interface type, with no

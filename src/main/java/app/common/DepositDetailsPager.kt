@@ -25,10 +25,10 @@ class DepositDetailsPager<Key : Any, Value : Any> {
         }
 
         return sourceIfAbsent(key)
-            .w { value ->
+            .doOnNext { value ->
                 cache[key] = ViewResult.Success(data = value)
             }
-            .u { error ->
+            .doOnError { error ->
                 cache[key] = ViewResult.Error(errorCarrier = error)
             }
     }

@@ -876,7 +876,7 @@ class GetApplicationDetailsQuery(
         operator fun invoke(reader: ResponseReader): Fragments = reader.run {
           Fragments(
             signRowObject = reader.readFragment(responseFields[0]) { reader ->
-              SignRowObject.invoke(reader)
+              SignRowObject.map(reader)
             }!!
           )
         }
@@ -1056,7 +1056,7 @@ class GetApplicationDetailsQuery(
         operator fun invoke(reader: ResponseReader): Fragments = reader.run {
           Fragments(
             applicationEvvaViaFragment = reader.readFragment(responseFields[0]) { reader ->
-              ApplicationEvvaViaFragment.invoke(reader)
+              ApplicationEvvaViaFragment.map(reader)
             }!!
           )
         }

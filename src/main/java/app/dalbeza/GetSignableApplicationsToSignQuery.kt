@@ -625,7 +625,7 @@ class GetSignableApplicationsToSignQuery(
         operator fun invoke(responseReader: ResponseReader): Fragments = responseReader.run {
           Fragments(
               signRowObject = readFragment(RESPONSE_FIELDS[0]) { responseReader ->
-                SignRowObject.invoke(responseReader)
+                SignRowObject.map(responseReader)
               }!!
           )
         }

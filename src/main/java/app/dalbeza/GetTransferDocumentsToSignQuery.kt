@@ -784,7 +784,7 @@ class GetTransferDocumentsToSignQuery(
                     // does not match. The !! turns that case into a NullPointerException, so every
                     // signRows item must be a SignRowObject.
                     val signRowObject = reader.readFragment<SignRowObject>(FIELDS[0]) { reader ->
-                        SignRowObject.FACTORY.map(reader)
+                        SignRowObject.map(reader)
                     }!!
                     return Fragments(signRowObject = signRowObject)
                 }

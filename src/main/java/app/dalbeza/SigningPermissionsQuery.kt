@@ -237,7 +237,7 @@ class SigningPermissionsQuery : Query<SigningPermissionsQuery.Data, SigningPermi
           // permissions.
           val signingPermissionObject: SigningPermissionObject =
               reader.readFragment<SigningPermissionObject>(RESPONSE_FIELDS[0]) { reader ->
-                SigningPermissionObject.invoke(reader)
+                SigningPermissionObject.map(reader)
               }!!
           Fragments(
               signingPermissionObject = signingPermissionObject
@@ -289,7 +289,7 @@ class SigningPermissionsQuery : Query<SigningPermissionsQuery.Data, SigningPermi
         fun parse(reader: ResponseReader): Fragments = with(reader) {
           val signingPermissionObject: SigningPermissionObject =
               reader.readFragment<SigningPermissionObject>(RESPONSE_FIELDS[0]) { reader ->
-                SigningPermissionObject.invoke(reader)
+                SigningPermissionObject.map(reader)
               }!!
           Fragments(
               signingPermissionObject = signingPermissionObject
@@ -341,7 +341,7 @@ class SigningPermissionsQuery : Query<SigningPermissionsQuery.Data, SigningPermi
         fun parse(reader: ResponseReader): Fragments = with(reader) {
           val signingPermissionObject: SigningPermissionObject =
               reader.readFragment<SigningPermissionObject>(RESPONSE_FIELDS[0]) { reader ->
-                SigningPermissionObject.invoke(reader)
+                SigningPermissionObject.map(reader)
               }!!
           Fragments(
               signingPermissionObject = signingPermissionObject
@@ -393,7 +393,7 @@ class SigningPermissionsQuery : Query<SigningPermissionsQuery.Data, SigningPermi
         fun parse(reader: ResponseReader): Fragments = with(reader) {
           val signingPermissionObject: SigningPermissionObject =
               reader.readFragment<SigningPermissionObject>(RESPONSE_FIELDS[0]) { reader ->
-                SigningPermissionObject.invoke(reader)
+                SigningPermissionObject.map(reader)
               }!!
           Fragments(
               signingPermissionObject = signingPermissionObject

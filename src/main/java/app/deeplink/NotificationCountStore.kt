@@ -3,7 +3,7 @@ package app.deeplink
 import io.reactivex.ObservableTransformer
 import io.reactivex.subjects.PublishSubject
 
-internal class NotificationCountStore {
+class NotificationCountStore {
     private val updateNotificationsCountSubject = PublishSubject.create<Unit>()
     private val onNotificationsCountUpdatedSubject = PublishSubject.create<Int>()
 
@@ -13,7 +13,7 @@ internal class NotificationCountStore {
     }
 
     // Requests a count update on every emission of the source, ignoring failures
-    fun <T> asRefreshTransformer() = ObservableTransformer<T, T> { source -> source.w { runCatching { requestUpdate() } } }
+    fun <T> asRefreshTransformer() = ObservableTransformer<T, T> { source -> source.doOnNext { runCatching { requestUpdate() } } }
 
     fun canUpdateNotifications() = onNotificationsCountUpdatedSubject.hide()
 

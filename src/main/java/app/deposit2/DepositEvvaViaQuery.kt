@@ -222,7 +222,7 @@ class DepositEvvaViaQuery(val appKey: Long) : Query<DepositEvvaViaQuery.Data, De
         companion object FragmentsCompanion {
             fun read(reader: ResponseReader): Fragments {
                 val operationQueryResultV2 = Fragments.selections.first().let {
-                    reader.readFragment(it) { r -> OperationQueryResultV2.read(r) }
+                    reader.readFragment(it) { r -> OperationQueryResultV2.map(r) }
                 }
                 // The fragment is declared on OperationResult, so the reader is expected to always
                 // supply it; a null here throws rather than building a partial result.

@@ -303,7 +303,7 @@ class GetInterestTermQuery(
                 operator fun invoke(reader: ResponseReader): Fragments =
                     Fragments(
                         operationQueryResultV2 = reader.readFragment<OperationQueryResultV2>(FIELDS[0]) {
-                            OperationQueryResultV2.invoke(it)
+                            OperationQueryResultV2.map(it)
                         }!!)
             }
         }

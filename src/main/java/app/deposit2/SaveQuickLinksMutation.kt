@@ -112,7 +112,7 @@ data class SaveQuickLinksMutation(
               // The `!!` makes a response whose object does not match the fragment fail parsing
               // instead of yielding a null fragment.
               val operationQueryResultV2 = reader.readFragment<OperationQueryResultV2>(selections[0]) { reader ->
-                OperationQueryResultV2.parse(reader)
+                OperationQueryResultV2.map(reader)
               }!!
               return Fragments(operationQueryResultV2)
             }

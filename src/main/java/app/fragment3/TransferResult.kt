@@ -119,7 +119,7 @@ data class TransferResult(
           // The !! makes any row whose fragment fields come back null fail the parse here. A null
           // row can only come from the list itself, not from a missing fragment.
           val signRowObject = reader.readFragment(responseFields[0]) { reader ->
-            SignRowObject.invoke(reader)
+            SignRowObject.map(reader)
             }!!
           return Fragments(
             signRowObject

@@ -113,7 +113,7 @@ class CategoryAdapter : ListAdapter<Category, CategoryAdapter.CategoryViewHolder
             val parent = binding as ImageSingleLineItemBinding
             parent.item.text = service.categoryName
             ImageLoader.with(parent.icon)
-                .z(service.icon)
+                .load(service.icon)
                 .thumbnail(com.bumptech.glide.Glide.with(parent.icon).load(Drawables.placeholderBackground))
                 .g()
                 .into(parent.icon)
@@ -124,7 +124,7 @@ class CategoryAdapter : ListAdapter<Category, CategoryAdapter.CategoryViewHolder
             val parent = binding as ImageSingleLineItemBinding
             parent.item.text = childCategory.categoryName
             ImageLoader.with(parent.icon)
-                .z(childCategory.icon)
+                .load(childCategory.icon)
                 .thumbnail(com.bumptech.glide.Glide.with(parent.icon).load(Drawables.placeholderBackground))
                 .g()
                 .into(parent.icon)
@@ -145,7 +145,7 @@ class CategoryAdapter : ListAdapter<Category, CategoryAdapter.CategoryViewHolder
                 parent.icon.setImageDrawable(null)
             } else {
                 ImageLoader.with(parent.icon)
-                    .z(childCategory.icon)
+                    .load(childCategory.icon)
                     .g()
                     .into(parent.icon)
 

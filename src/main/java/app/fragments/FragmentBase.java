@@ -11,19 +11,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import fragmentcontext.ContextCheck;
-
-import injection.ComponentAccess;
-import injection.GeneratedComponentHolder;
-import injection.InjectionChecks;
-
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base for a fragment: lazily builds its component, wraps its context and inflater, and
  * injects fields once on first attach.
  */
-public abstract class FragmentBase extends Fragment implements GeneratedComponentHolder {
+public abstract class FragmentBase extends Fragment implements GeneratedComponentManagerHolder {
   private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
@@ -43,7 +41,7 @@ public abstract class FragmentBase extends Fragment implements GeneratedComponen
       // The wrapper is built once and kept, so later attaches reuse the first context; a different
       // activity is caught in onAttach.
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextInjected = ContextCheck.isInjectedContext(super.getContext());
+      contextInjected = super.getContext() instanceof ViewComponentManager.FragmentContextWrapper;
     }
   }
 
@@ -78,13 +76,13 @@ public abstract class FragmentBase extends Fragment implements GeneratedComponen
       // the inject call throws.
       injected = true;
       ((FragmentInjector) generatedComponent())
-          .inject(ComponentAccess.get(this));
+          .inject(UnsafeCasts.<CategoriesFragment>unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -113,7 +111,7 @@ public abstract class FragmentBase extends Fragment implements GeneratedComponen
     // attach is compared.
     ContextWrapper wrappedContext = componentContext;
     // A fragment must not be attached again to a different activity.
-    InjectionChecks.checkState(
+    Preconditions.checkState(
         wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();

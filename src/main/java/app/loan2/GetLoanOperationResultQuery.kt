@@ -466,7 +466,7 @@ class GetLoanOperationResultQuery(
         fun read(reader: ResponseReader): Fragments = reader.run {
             val loanInfoCheckDetails =
                 readFragment<LoanInfoCheckDetails>(responseFields[0]) { reader ->
-                    LoanInfoCheckDetails.FACTORY.read(reader)
+                    LoanInfoCheckDetails.invoke(reader)
                 }!!
             Fragments(loanInfoCheckDetails)
         }

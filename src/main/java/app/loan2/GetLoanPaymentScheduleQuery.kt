@@ -495,7 +495,7 @@ class GetLoanPaymentScheduleQuery (
                 fun map(reader: ResponseReader): Fragments {
                     // Every amount field is expected to carry the fragment's data, so a null
                     // result throws here rather than producing an AmountField without it.
-                    val keyDecimalPairFragment = reader.readFragment<KeyDecimalPairFragment>(FIELDS[0]) { KeyDecimalPairFragment.map(it) }!!
+                    val keyDecimalPairFragment = reader.readFragment<KeyDecimalPairFragment>(FIELDS[0]) { KeyDecimalPairFragment.invoke(it) }!!
                     return Fragments(
                         keyDecimalPairFragment = keyDecimalPairFragment
                     )

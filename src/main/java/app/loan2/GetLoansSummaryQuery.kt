@@ -222,7 +222,7 @@ class GetLoansSummaryQuery : Query<GetLoansSummaryQuery.Data, GetLoansSummaryQue
           // The fragment has no type condition, so it is always read. A null result fails the !!
           // and throws instead of producing a partial object.
           val summary = reader.readFragment<Summary>(fields[0]) { reader ->
-            return@readFragment Summary.read(reader)
+            return@readFragment Summary.map(reader)
           }!!
 
           return GetLoansSummaryQuery.LoansSummary.Fragments(summary = summary)

@@ -220,7 +220,7 @@ class GenerateFastLoanEvvaViaQuery(
          */
         fun fromResponse(reader: ResponseReader): Fragments = Fragments(
               reader.readFragment(FIELDS[0]) { reader ->
-                LoanEvvaViaResult.fromResponse(reader)
+                LoanEvvaViaResult.map(reader)
               }!!
             )
       }

@@ -310,7 +310,7 @@ class GenerateLoanEvvaViaQuery(
         fun read(reader: ResponseReader): Fragments {
           return Fragments(
             loanEvvaViaResult = reader.readFragment<LoanEvvaViaResult>(FIELDS[0]) { reader ->
-              LoanEvvaViaResult.read(reader)
+              LoanEvvaViaResult.map(reader)
             }!!
           )
         }

@@ -448,7 +448,7 @@ class GetGarreZoActivationDetailsQuery(
         // null, reading throws a NullPointerException and the whole response fails to parse.
         fun read(reader: ResponseReader): Fragments {
           val lookupValueDescriptionV2 = reader.readFragment<LookupValueDescriptionV2>(RESPONSE_FIELDS[0]) { reader ->
-            LookupValueDescriptionV2.read(reader)
+            LookupValueDescriptionV2.map(reader)
           }!!
           return Fragments(lookupValueDescriptionV2)
         }

@@ -236,7 +236,7 @@ class GetGarreZoFinancialInfoRangesQuery(
         public operator fun invoke(reader: ResponseReader): Fragments {
           val lookupValueDescriptionV2 =
               reader.readFragment<LookupValueDescriptionV2>(RESPONSE_FIELDS[0]) { reader ->
-            LookupValueDescriptionV2.invoke(reader)
+            LookupValueDescriptionV2.map(reader)
           }!!
           return Fragments(lookupValueDescriptionV2 = lookupValueDescriptionV2)
         }
@@ -292,7 +292,7 @@ class GetGarreZoFinancialInfoRangesQuery(
         public operator fun invoke(reader: ResponseReader): Fragments {
           val lookupValueDescriptionV2 =
               reader.readFragment<LookupValueDescriptionV2>(RESPONSE_FIELDS[0]) { reader ->
-            LookupValueDescriptionV2.invoke(reader)
+            LookupValueDescriptionV2.map(reader)
           }!!
           return Fragments(lookupValueDescriptionV2 = lookupValueDescriptionV2)
         }

@@ -344,7 +344,7 @@ class LoanSignMutation(
                     // fields come from the loanSign object itself; the non-null assertion throws
                     // if the fragment reader yields null.
                     return Fragments(reader.readFragment(
-                        STATIC_FIELDS[0]) { reader -> OperationQueryResultV2.parse(
+                        STATIC_FIELDS[0]) { reader -> OperationQueryResultV2.map(
                         reader
                     ) }!!)
                 }

@@ -154,7 +154,7 @@ class GetOffersQuery() : Query<GetOffersQuery.Data, GetOffersQuery.Data, Operati
               // instead of building an OffersView with a null typename.
               return OffersView(typename = reader.readString(getFields()[0])!!,
                   result = reader.readList(getFields()[1]) { list ->
-                      list.readObject { reader1 -> app.offers2.ResultCompanion.fromResponse(reader1) }
+                      list.readObject { reader1 -> result.ResultCompanion.fromResponse(reader1) }
                   })
           }
 

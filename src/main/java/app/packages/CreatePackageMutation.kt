@@ -203,7 +203,7 @@ data class CreatePackageMutation(val request: CreatePackageRequest) : Mutation<C
           // The fragment is read at the same level as operationResult, not as a nested object; the
           // !! makes a response whose operationResult lacks the fragment fields fail parsing here
           // instead of yielding a Fragments with no result.
-          val operationMutationResult = reader.readFragment(FIELDS[0]) { reader -> OperationMutationResult.Companion.parse(reader) }!!
+          val operationMutationResult = reader.readFragment(FIELDS[0]) { reader -> OperationMutationResult.Companion.invoke(reader) }!!
           return Fragments(operationMutationResult)
         }
       }

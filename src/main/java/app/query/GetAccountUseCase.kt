@@ -11,6 +11,6 @@ class GetAccountUseCase(
     private val repository: OffersRepository,
 ) {
     fun getAccount(): Single<CurrentMonthChart> {
-        return repository.profile
+        return repository.getProfile()
     }
 }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import provider.e_2
+import provider.ImageLoader
 import quicklinks.model.ActiveQuickLink
 import theme.Colors
 import theme.Drawables
@@ -82,10 +82,10 @@ class QuickLinksAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             setButtonText(activeQuickLink.quickLinkName)
             // Icon loading is skipped when the button has no icon view.
             buttonIconImageView?.also {
-                e_2.a(context)
-                    .z(activeQuickLink.icon)
-                    .c0(Drawables.quickLinkIconPlaceholder)
-                    .K0(it)
+                ImageLoader.with(context)
+                    .load(activeQuickLink.icon)
+                    .placeholder(Drawables.quickLinkIconPlaceholder)
+                    .into(it)
             }
             setOnClickListener {
                 onLinkClick(activeQuickLink.deepLink)

@@ -20,7 +20,7 @@ class ApolloApplicationsRepository(
             .map { it.toUpdateAskAgainResult() }
     }
 
-    override fun getArchivedApplications(): Single<List<GetOffersQuery.Result2>> {
+    override fun getArchivedApplications(): Single<List<GetOffersQuery.result>> {
         return apolloRxFactoryV2.createSingleQuery(GetOffersQuery())
             .map { it.toArchivedApplications() }
     }
@@ -30,7 +30,7 @@ class ApolloApplicationsRepository(
             .map { it.toSettings() }
     }
 
-    override fun getBanners(): Single<List<GetProductBannersQuery.Result2>> {
+    override fun getBanners(): Single<List<GetProductBannersQuery.Result>> {
         // Banners are always requested for the Android platform.
         return apolloRxFactory.createSingleQuery(GetProductBannersQuery(platform = ClientPlatform.ANDROID))
             .map { it.toBanners() }
@@ -40,23 +40,23 @@ class ApolloApplicationsRepository(
      * A missing data block, view or result list fails with IllegalArgumentException; null entries
      * are dropped, so an empty list is still returned.
      */
-    private fun Response<GetOffersQuery.Data>.toArchivedApplications(): List<GetOffersQuery.Result2> {
-        return requireNotNull(b()?.offersView?.result?.filterNotNull())
+    private fun Response<GetOffersQuery.Data>.toArchivedApplications(): List<GetOffersQuery.result> {
+        return requireNotNull(data?.offersView?.result?.filterNotNull())
     }
 
     private fun Response<GetPopupQuery.Data>.toSettings(): GetPopupQuery.GetPopup {
         // A missing popup fails the stream instead of emitting null.
-        return requireNotNull(b()?.popupView?.popup)
+        return requireNotNull(data?.popupView?.getPopup)
     }
 
-    private fun Response<GetProductBannersQuery.Data>.toBanners(): List<GetProductBannersQuery.Result2> {
-        return requireNotNull(b()?.commonView?.result?.filterNotNull())
+    private fun Response<GetProductBannersQuery.Data>.toBanners(): List<GetProductBannersQuery.Result> {
+        return requireNotNull(data?.commonView?.result?.filterNotNull())
     }
 
     /**
      * Emits the shared operation-result fragment; any null step along the path fails the stream.
      */
     private fun Response<MarkPopupAsReadMutation.Data>.toUpdateAskAgainResult(): OperationMutationResult {
-        return requireNotNull(b()?.popupMutation?.markAsRead?.fragments?.operationMutationResult)
+        return requireNotNull(data?.popupMutation?.markAsRead?.fragments?.operationMutationResult)
     }
 }

@@ -11,7 +11,7 @@ import io.reactivex.Single
  */
 interface ApplicationsRepository {
     fun updateAskAgain(id: Long, askAgain: Boolean): Single<OperationMutationResult>
-    fun getArchivedApplications(): Single<List<GetOffersQuery.Result2>>
+    fun getArchivedApplications(): Single<List<GetOffersQuery.result>>
     fun getSettings(): Single<GetPopupQuery.GetPopup>
-    fun getBanners(): Single<List<GetProductBannersQuery.Result2>>
+    fun getBanners(): Single<List<GetProductBannersQuery.Result>>
 }

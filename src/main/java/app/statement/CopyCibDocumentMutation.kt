@@ -315,7 +315,7 @@ class CopyCibDocumentMutation(
              */
             fun read(reader: ResponseReader): Fragments {
                 val copyDocumentDetail = reader.readFragment<CopyDocumentDetail>(Fragments.fields[0]) { fragmentReader ->
-                    CopyDocumentDetail.read(fragmentReader)
+                    CopyDocumentDetail.invoke(fragmentReader)
                 }!!
                 return Fragments(copyDocumentDetail)
             }

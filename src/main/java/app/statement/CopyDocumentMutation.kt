@@ -112,7 +112,7 @@ class CopyDocumentMutation(
          */
         fun parse(reader: ResponseReader): Fragments {
           val copyDocumentDetail = reader.readFragment(selections[0]) {
-            CopyDocumentDetail.parse(reader = it)
+            CopyDocumentDetail.invoke(reader = it)
           }!!
           return Fragments(
               copyDocumentDetail = copyDocumentDetail

@@ -200,7 +200,7 @@ class DepositApplicationMutation(
           // A null fragment throws here, so each non-null sign row must carry the SignRowObject
           // fields.
           val signRowObjectFragment = reader.readFragment(FIELDS[0])
-              { respReader -> SignRowObject.invoke(respReader) }!!
+              { respReader -> SignRowObject.map(respReader) }!!
           return Fragments(
             signRowObject = signRowObjectFragment
           )

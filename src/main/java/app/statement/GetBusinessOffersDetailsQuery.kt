@@ -394,7 +394,7 @@ data class GetBusinessOffersDetailsQuery(
          */
         operator fun invoke(reader: ResponseReader): Fragments = Fragments(
           busOfferBenefit = reader.readFragment<BusOfferBenefit>(FIELDS[0]) { reader ->
-            BusOfferBenefit.invoke(reader)
+            BusOfferBenefit.map(reader)
           }!!
         )
       }

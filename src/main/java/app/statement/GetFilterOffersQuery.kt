@@ -289,7 +289,7 @@ class GetFilterOffersQuery(val filter: OfferFilterInput) : Query<GetFilterOffers
                     operator fun invoke(reader: ResponseReader): Fragments =
                         Fragments(
                             busOffer= reader.readFragment(FIELDS[0]) {
-                                BusOffer.invoke(it)
+                                BusOffer.map(it)
                             }!!
                         )
                  }

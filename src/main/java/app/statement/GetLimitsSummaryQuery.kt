@@ -160,7 +160,7 @@ class GetLimitsSummaryQuery : Query<app.statement.GetLimitsSummaryQuery.Data, ap
         operator fun invoke(responseReader: ResponseReader): Fragments = 
             Fragments(
             	summary = responseReader.readFragment<app.fragment3.Summary>(`$responseFields`[0]) { responseReader2 -> 
-                  app.fragment3.Summary.invoke(responseReader2)
+                  app.fragment3.Summary.map(responseReader2)
                 }!!
             ) 
       }

@@ -303,7 +303,7 @@ class GetResponseClientsQuery : Query<GetResponseClientsQuery.Data, GetResponseC
                 operator fun invoke(reader: ResponseReader): Fragments = reader.run {
                     Fragments(
                         fileBackground = readFragment(RESPONSE_FIELDS[0]) {
-                            FileBackground.parse(it)
+                            FileBackground.invoke(it)
                         }!!,
                     )
                 }

@@ -180,7 +180,7 @@ class GetValidBanksQuery : Query<GetValidBanksQuery.Data, GetValidBanksQuery.Dat
 
        operator fun invoke(reader: ResponseReader): Fragments {
         val validBank = reader.readFragment<ValidBank>(RESPONSE_FIELDS[0]) { reader ->
-          ValidBank.invoke(reader)
+          ValidBank.map(reader)
         }!!
         return Fragments(validBank = validBank
         )

@@ -286,7 +286,7 @@ class RecipientAccountParamsQuery(
 
                 fun read(reader: ResponseReader): Fragments {
                     val dispatchType = reader.readFragment(FIELDS[0]) { reader1 ->
-                        app.fragment3.DispatchType.FACTORY.read(reader1) }
+                        app.fragment3.DispatchType.map(reader1) }
                     // A DispatchType entry without its fragment data throws here instead of
                     // yielding a Fragments holding null.
                     return Fragments(dispatchType!!)

@@ -263,7 +263,7 @@ class RefreshAccountsMutation(
                 operator fun invoke(reader: ResponseReader): Fragments {
                     // The validBank fragment is read from the same object as the enclosing result
                     val optional: ValidBank? = reader.readFragment(FIELDS[0]) { reader1 ->
-                        ValidBank.FACTORY.read(reader1)
+                        ValidBank.map(reader1)
                     }
                     // Throws if the readFragment call above returns null, so a result whose
                     // fragment cannot be read fails the whole parse instead of yielding a partial

@@ -96,7 +96,7 @@ class TransferConversionMutation (
              * without a TransferResult.
              */
             fun read(reader: ResponseReader): Fragments {
-                val transferResult = reader.readFragment(FIELDS[0]){reader -> TransferResult.read(reader)}
+                val transferResult = reader.readFragment(FIELDS[0]){reader -> TransferResult.invoke(reader)}
                 return Fragments(transferResult!!)
             }
         }

@@ -386,7 +386,7 @@ data class TransferForeignMutation(
                     // The fragment is read from the same response object as its parent. The !!
                     // throws when the reader returns no TransferResult, so a missing fragment
                     // fails the whole parse instead of producing a partial result.
-                    val transferResult:TransferResult = reader.readFragment(fields[0]) { reader -> TransferResult.read(reader) }!!
+                    val transferResult:TransferResult = reader.readFragment(fields[0]) { reader -> TransferResult.invoke(reader) }!!
                     return Fragments(transferResult)
                 }
             }

@@ -454,7 +454,7 @@ class TransferWithinGeorgiaMutation(
          */
         fun parse(reader: ResponseReader): Fragments = reader.run {
           val transferResult = readFragment<TransferResult>(RESPONSE_FIELDS[0]) { reader ->
-            TransferResult.parse(reader)
+            TransferResult.invoke(reader)
           }!!
           Fragments(
             transferResult = transferResult

@@ -2,7 +2,7 @@ package app.tint
 
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.view.n2_2
+import androidx.core.view.children
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
@@ -12,7 +12,7 @@ class ChildViewsDelegate(
     private val goneParentIfMissing: Boolean = true,
 ) : ReadWriteProperty<Any, List<View>?> {
     override fun getValue(thisRef: Any, property: KProperty<*>): List<View> {
-        return n2_2.b(parent).toList()
+        return parent.children.toList()
     }
 
     /**

@@ -153,7 +153,7 @@ class GetDepositCertificatesSummaryQuery : Query<GetDepositCertificatesSummaryQu
                 operator fun invoke(responseReader: ResponseReader): Fragments =
                         Fragments(summary = responseReader.readFragment<Summary>(RESPONSE_FIELDS[0])
                                     {
-                                    responseReader2 -> Summary.Companion.invoke(responseReader2)
+                                    responseReader2 -> Summary.Companion.map(responseReader2)
                                 }!!)
             }
         }

@@ -133,7 +133,7 @@ data class GetECommerceOperationDetailsQuery(val id: Long) :
                     // The fragment is treated as always present, so a status object whose type
                     // does not match KeyValuePairType fails on the !! and does not map to null.
                     return Fragments(reader.e(listOfResponseField[0]) { reader ->
-                        KeyValuePair.FACTORY.map(reader)
+                        KeyValuePair.invoke(reader)
                     }!!)
                 }
             }
@@ -163,7 +163,7 @@ data class GetECommerceOperationDetailsQuery(val id: Long) :
                     // Same rule as for status: a payment method must carry the keyValuePair
                     // fragment, or mapping throws.
                     return Fragments(reader.e(listOfResponseField[0]) { reader ->
-                        KeyValuePair.FACTORY.map(reader)
+                        KeyValuePair.invoke(reader)
                     }!!)
                 }
             }

@@ -22,9 +22,9 @@ class ActiveMitaNoDelegate :
         // is drawn through the custom target instead of straight into an ImageView.
         ImageLoader.with(binding.overlay)
             .load(item.icon)
-            .c0(DrawableResources.placeholderDrawable)
-            .l(DrawableResources.placeholderDrawable)
-            .H0(BackgroundImageTarget(binding.overlay, ColorResources.placeholderColor))
+            .placeholder(DrawableResources.placeholderDrawable)
+            .error(DrawableResources.placeholderDrawable)
+            .into(BackgroundImageTarget(binding.overlay, ColorResources.placeholderColor))
 
         binding.textItem.apply {
             setTitle(item.title)

@@ -6,10 +6,10 @@ import wallet.WalletOperations
 
 class GooglePayAvailabilityChecker(private val googlePayRepository: WalletOperations) {
 
-    fun isAvailable(googlePayBannerLocation: ScreenType?): Single<Boolean> {
+    fun isAvailable(googlePayBannerLocation: ScreenType): Single<Boolean> {
         // A failed visibility check is reported as false, so the banner stays hidden rather than
         // surfacing an error.
-        return googlePayRepository.isGooglePayBannerVisible(googlePayBannerLocation)
-                .A(false)
+        return googlePayRepository.observeGooglePayBanner(googlePayBannerLocation)
+                .onErrorReturnItem(false)
     }
 }

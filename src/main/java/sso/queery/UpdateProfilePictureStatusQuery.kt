@@ -94,23 +94,23 @@ data class UpdateProfilePictureStatusQuery(
         scalarTypeAdapters
     )
 
-    fun composeRequestBody(): ByteString =
+    override fun composeRequestBody(): ByteString =
         composeRequestBody(false, true, ScalarTypeAdapters.DEFAULT)
 
     override fun responseFieldMapper(): ResponseFieldMapper<Data>  = Data.Companion.Mapper()
 
-    fun parse(byteString: ByteString): Response<Data> = parse(byteString,
+    override fun parse(byteString: ByteString): Response<Data> = parse(byteString,
         ScalarTypeAdapters.DEFAULT)
 
-    fun parse(byteString: ByteString,
+    override fun parse(byteString: ByteString,
               scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = parse(Buffer().O(byteString),
         scalarTypeAdapters
         )
 
-    fun parse(source: BufferedSource): Response<Data>  = parse(source,
+    override fun parse(source: BufferedSource): Response<Data>  = parse(source,
         ScalarTypeAdapters.DEFAULT)
 
-    fun parse(source: BufferedSource,
+    override fun parse(source: BufferedSource,
               scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = a3.q_2.b(source,
         this@UpdateProfilePictureStatusQuery,
         scalarTypeAdapters

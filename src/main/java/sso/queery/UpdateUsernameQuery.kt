@@ -213,15 +213,15 @@ data class UpdateUsernameQuery(val request: OptionalInput<InputUpdateUsernameReq
             scalarTypeAdapters
         )
     }
-    fun composeRequestBody(): RequestBody {
+    override fun composeRequestBody(): RequestBody {
         return composeRequestBody(ScalarTypeAdapters.DEFAULT)
     }
 
-    fun parse(source: BufferedSource): ApolloResponse<Data> {
+    override fun parse(source: BufferedSource): ApolloResponse<Data> {
         return parse(source, ScalarTypeAdapters.DEFAULT)
 
     }
-    fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): ApolloResponse<Data> {
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): ApolloResponse<Data> {
         return ResponseParser.parse(source, this, scalarTypeAdapters)
 
     }

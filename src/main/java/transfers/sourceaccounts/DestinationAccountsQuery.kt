@@ -226,7 +226,7 @@ data class DestinationAccountsQuery(val sourceAccountKey: Long, val sourceAccoun
                 fun read(reader: ResponseReader): Fragments {
                     val transferAccount = reader.readFragment(FIELDS[0], object: Function1<ResponseReader, TransferAccount> {
                         override fun invoke(reader: ResponseReader): TransferAccount {
-                            return TransferAccount.read(reader)
+                            return TransferAccount.invoke(reader)
                         }
                     })!!
 

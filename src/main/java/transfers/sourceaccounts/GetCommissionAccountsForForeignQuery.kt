@@ -148,7 +148,7 @@ class GetCommissionAccountsForForeignQuery(
                     private val fields: Array<ResponseField> = arrayOf(ResponseField.forFragment("__typename", "__typename", null))
 
                     // The fragment is read from the same object as its parent.
-                    fun map(reader: ResponseReader): Fragments = Fragments(reader.readFragment(fields[0]) { fragmentReader -> TransferAccount.map(fragmentReader) }!!)
+                    fun map(reader: ResponseReader): Fragments = Fragments(reader.readFragment(fields[0]) { fragmentReader -> TransferAccount.invoke(fragmentReader) }!!)
                 }
             }
 

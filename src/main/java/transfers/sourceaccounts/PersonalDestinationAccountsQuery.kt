@@ -179,7 +179,7 @@ data class PersonalDestinationAccountsQuery(
         )
 
         fun read(reader: ResponseReader): Fragments = Fragments(
-          transferAccount = reader.readFragment<TransferAccount>(SELECTIONS[0]) { TransferAccount.read(it) }!!
+          transferAccount = reader.readFragment<TransferAccount>(SELECTIONS[0]) { TransferAccount.invoke(it) }!!
         )
       }
     }

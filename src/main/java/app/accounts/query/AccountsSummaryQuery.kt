@@ -50,7 +50,7 @@ class AccountsSummaryQuery : Query<AccountsSummaryQuery.Data, AccountsSummaryQue
                     // Summary sees the accountsSummary object's own fields; a missing fragment
                     // throws on the !! below.
                     val summary = reader.e<Summary>(FRAGMENTS[0]) { fragmentReader ->
-                        Summary.read(fragmentReader)
+                        Summary.map(fragmentReader)
                     }!!
                     return Fragments(
                         summary = summary

@@ -8,6 +8,6 @@ import app.fragment3.GradientBackground
  */
 object DetailMapper : (ResponseReader) -> GradientBackground {
     override fun invoke(reader: ResponseReader): GradientBackground {
-        return GradientBackground.FACTORY.map(reader)
+        return GradientBackground.invoke(reader)
     }
 }

@@ -9,6 +9,6 @@ import app.fragment3.FileBackground
  */
 object ResultMapper : (ResponseReader) -> FileBackground {
     override fun invoke(reader: ResponseReader): FileBackground {
-        return FileBackground.FACTORY.map(reader)
+        return FileBackground.invoke(reader)
     }
 }

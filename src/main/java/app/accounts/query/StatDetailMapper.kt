@@ -8,6 +8,6 @@ import app.fragment3.CurrencyAmount
  */
 object StatDetailMapper : (ResponseReader) -> CurrencyAmount {
     override fun invoke(reader: ResponseReader): CurrencyAmount {
-        return CurrencyAmount.FACTORY.map(reader)
+        return CurrencyAmount.invoke(reader)
     }
 }

@@ -1,11 +1,11 @@
 package app.auth.session
 
 import app.di4.UserComponent
-import disposables.ActionDisposable
+import io.reactivex.disposables.Disposables
 import ge.bog.shared.data.model.UserDetails
-import inject.Provider
+import javax.inject.Provider
 import java.util.concurrent.atomic.AtomicInteger
-import reactive.RxDisposable
+import io.reactivex.disposables.Disposable
 
 /**
  * Holds the logged-in user's component, built by init and dropped by clear.
@@ -17,12 +17,12 @@ class AuthUserManager(
     var authUserComponent: UserComponent? = null
         private set
 
-    fun scheduleClear(): RxDisposable {
+    fun scheduleClear(): Disposable {
         // Clears immediately, before the disposable is returned.
         clear()
         val lastGeneration = generation.getAndIncrement()
         // Clears again on dispose unless another schedule happened in between
-        return ActionDisposable {
+        return Disposables.fromAction {
             if (generation.get() == lastGeneration) {
                 clear()
             }

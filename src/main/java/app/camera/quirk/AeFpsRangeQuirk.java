@@ -3,10 +3,10 @@ package app.camera.quirk;
 import android.hardware.camera2.CameraCharacteristics;
 import android.util.Range;
 
-import r.f_2;
-import x.z0_2;
+import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat;
+import androidx.camera.core.impl.Quirk;
 
-public class AeFpsRangeQuirk implements z0_2
+public class AeFpsRangeQuirk implements Quirk
 {
     /**
      * Null when the array is missing, is empty, or has no range whose upper bound normalizes to
@@ -14,8 +14,8 @@ public class AeFpsRangeQuirk implements z0_2
      */
     private final Range<Integer> fpsRange;
 
-    public AeFpsRangeQuirk(f_2 characteristicsProvider) {
-        this.fpsRange = selectFpsRange(characteristicsProvider.a(CameraCharacteristics.CONTROL_AE_AVAILABLE_TARGET_FPS_RANGES));
+    public AeFpsRangeQuirk(CameraCharacteristicsCompat characteristicsProvider) {
+        this.fpsRange = selectFpsRange(characteristicsProvider.get(CameraCharacteristics.CONTROL_AE_AVAILABLE_TARGET_FPS_RANGES));
     }
 
     // Bounds given in thousandths of a frame are scaled down to whole frames per second.
@@ -30,8 +30,8 @@ public class AeFpsRangeQuirk implements z0_2
         return new Range<>(Integer.valueOf(i), Integer.valueOf(intValue));
     }
 
-    static boolean isLimitedDevice(f_2 characteristicsProvider) {
-        Integer num = characteristicsProvider.a(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL);
+    static boolean isLimitedDevice(CameraCharacteristicsCompat characteristicsProvider) {
+        Integer num = characteristicsProvider.get(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL);
         // A null level gives false.
         return num != null && num.intValue() == 2;
     }

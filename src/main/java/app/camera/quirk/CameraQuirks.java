@@ -3,9 +3,9 @@ package app.camera.quirk;
 import java.util.ArrayList;
 import java.util.List;
 
-import r.f_2;
-import x.a1_2;
-import x.z0_2;
+import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat;
+import androidx.camera.core.impl.Quirks;
+import androidx.camera.core.impl.Quirk;
 
 public class CameraQuirks
 {
@@ -13,8 +13,8 @@ public class CameraQuirks
      * Each quirk is added only if its own check against this provider passes. When none match, the
      * set is built from an empty list.
      */
-    public static a1_2 createQuirks(String cameraId, f_2 characteristicsProvider) {
-        List<z0_2> arrayList = new ArrayList<>();
+    public static Quirks createQuirks(String cameraId, CameraCharacteristicsCompat characteristicsProvider) {
+        List<Quirk> arrayList = new ArrayList<>();
         if (AeFpsRangeQuirk.isLimitedDevice(characteristicsProvider)) {
             arrayList.add(new AeFpsRangeQuirk(characteristicsProvider));
         }
@@ -30,6 +30,6 @@ public class CameraQuirks
         if (SamsungN920Quirk.isSamsungN920(characteristicsProvider)) {
             arrayList.add(new SamsungN920Quirk());
         }
-        return new a1_2(arrayList);
+        return new Quirks(arrayList);
     }
 }

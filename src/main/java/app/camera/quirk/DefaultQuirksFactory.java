@@ -3,7 +3,7 @@ package app.camera.quirk;
 import java.util.ArrayList;
 import java.util.List;
 
-import x.z0_2;
+import androidx.camera.core.impl.Quirk;
 
 public class DefaultQuirksFactory
 {
@@ -11,8 +11,8 @@ public class DefaultQuirksFactory
      * No check takes an argument, so the result cannot differ by camera. A new list is returned,
      * and it is empty when nothing matches.
      */
-    static List<z0_2> createDefaultQuirks() {
-        List<z0_2> arrayList = new ArrayList<>();
+    static List<Quirk> createDefaultQuirks() {
+        List<Quirk> arrayList = new ArrayList<>();
         if (AfRegionQuirk.shouldLoad()) {
             arrayList.add(new AfRegionQuirk());
         }

@@ -8,10 +8,10 @@ import java.util.HashSet;
 import java.util.Locale;
 import java.util.Set;
 
-import r.f_2;
-import x.z0_2;
+import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat;
+import androidx.camera.core.impl.Quirk;
 
-public final class HeroQltQuirk implements z0_2
+public final class HeroQltQuirk implements Quirk
 {
     private static final Set<String> LIMITED_DEVICES = new HashSet<>(Arrays.asList("heroqltevzw", "heroqltetmo"));
     /**
@@ -26,8 +26,8 @@ public final class HeroQltQuirk implements z0_2
         }
     }
 
-    static boolean isHeroQltDevice(f_2 characteristicsProvider) {
-        int level = androidx.core.util.h_2.g(characteristicsProvider.a(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL)).intValue();
+    static boolean isHeroQltDevice(CameraCharacteristicsCompat characteristicsProvider) {
+        int level = androidx.core.util.h_2.g(characteristicsProvider.get(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL)).intValue();
         // The device name is lower-cased with Locale.US to match the lowercase entries in the set.
         return LIMITED_DEVICES.contains(Build.DEVICE.toLowerCase(Locale.US)) && SUPPORTED_LEVELS.contains(Integer.valueOf(level));
     }

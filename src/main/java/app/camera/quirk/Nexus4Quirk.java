@@ -5,9 +5,9 @@ import android.os.Build;
 import java.util.Arrays;
 import java.util.List;
 
-import x.z0_2;
+import androidx.camera.core.impl.Quirk;
 
-public class Nexus4Quirk implements z0_2
+public class Nexus4Quirk implements Quirk
 {
     private static final List<String> NEXUS_MODELS = Arrays.asList("NEXUS 4");
 

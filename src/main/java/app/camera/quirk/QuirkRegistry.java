@@ -1,16 +1,16 @@
 package app.camera.quirk;
 
-import x.a1_2;
-import x.z0_2;
+import androidx.camera.core.impl.Quirks;
+import androidx.camera.core.impl.Quirk;
 
 public class QuirkRegistry
 {
     /**
      * Built once, when the class loads, from checks that take no camera argument.
      */
-    private static final a1_2 QUIRKS = new a1_2(DefaultQuirksFactory.createDefaultQuirks());
+    private static final Quirks QUIRKS = new Quirks(DefaultQuirksFactory.createDefaultQuirks());
 
-    public static <T extends z0_2> T get(Class<T> cls) {
-        return QUIRKS.a(cls);
+    public static <T extends Quirk> T get(Class<T> cls) {
+        return QUIRKS.get(cls);
     }
 }

@@ -4,9 +4,9 @@ import android.os.Build;
 
 import java.util.Locale;
 
-import x.z0_2;
+import androidx.camera.core.impl.Quirk;
 
-public class SamsungA716Quirk implements z0_2
+public class SamsungA716Quirk implements Quirk
 {
     static boolean isSamsungA716() {
         // Checks MANUFACTURER, not BRAND. Any model that starts with SM-A716 matches.

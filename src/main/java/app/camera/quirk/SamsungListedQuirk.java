@@ -6,10 +6,10 @@ import java.util.Arrays;
 import java.util.List;
 
 import x.y0_2;
-import x.z0_2;
+import androidx.camera.core.impl.Quirk;
 import x.z_2;
 
-public class SamsungListedQuirk implements z0_2
+public class SamsungListedQuirk implements Quirk
 {
     private static final List<String> LISTED_MODELS = Arrays.asList("SM-J710MN", "SM-T580");
 

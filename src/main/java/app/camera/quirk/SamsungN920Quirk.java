@@ -5,14 +5,14 @@ import android.os.Build;
 
 import java.util.Locale;
 
-import r.f_2;
-import x.z0_2;
+import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat;
+import androidx.camera.core.impl.Quirk;
 
-class SamsungN920Quirk implements z0_2
+class SamsungN920Quirk implements Quirk
 {
-    static boolean isSamsungN920(f_2 characteristicsProvider) {
+    static boolean isSamsungN920(CameraCharacteristicsCompat characteristicsProvider) {
         // Upper-casing with Locale.US keeps the brand and model match independent of the device
         // locale. The lens facing value must equal 1.
-        return "SAMSUNG".equals(Build.BRAND.toUpperCase(Locale.US)) && Build.MODEL.toUpperCase(Locale.US).startsWith("SM-N920") && characteristicsProvider.a(CameraCharacteristics.LENS_FACING).intValue() == 1;
+        return "SAMSUNG".equals(Build.BRAND.toUpperCase(Locale.US)) && Build.MODEL.toUpperCase(Locale.US).startsWith("SM-N920") && characteristicsProvider.get(CameraCharacteristics.LENS_FACING).intValue() == 1;
     }
 }

@@ -201,7 +201,7 @@ data class GetBusinessCardsForGooglePayQuery(
                 fun read(reader: ResponseReader): Fragments {
                     return Fragments(
                         businessDebitCardInfo = reader.readFragment<BusinessDebitCardInfo>(FIELDS[0]) {
-                            app.fragment3.BusinessDebitCardInfo.read(it)
+                            app.fragment3.BusinessDebitCardInfo.map(it)
                         }!!
                     )
                 }

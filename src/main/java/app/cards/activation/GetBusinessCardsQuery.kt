@@ -349,7 +349,7 @@ class GetBusinessCardsQuery(val accountKey: Long) :
                     // rather than yield a card without data.
                     val businessDebitCardInfo: BusinessDebitCardInfo = reader.readFragment(
                         selections[0]
-                    ) { reader -> BusinessDebitCardInfo.Companion.read(reader) }!!
+                    ) { reader -> BusinessDebitCardInfo.Companion.map(reader) }!!
                     return Fragments(businessDebitCardInfo)
                 }
             }

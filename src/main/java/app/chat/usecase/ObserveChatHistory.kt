@@ -1,13 +1,13 @@
 package app.chat.usecase
 
 import chat.ChatRepository
-import chat.model.Operator
+import banners.ProductBanner
 import io.reactivex.Single
 
 /**
  * A getter, so every read asks the repository again instead of holding one stream.
  */
 class ObserveChatHistory(private val repository: ChatRepository) {
-    val chatHistory: Single<List<Operator>>
+    val chatHistory: Single<List<ProductBanner>>
         get() = repository.getOperators()
 }

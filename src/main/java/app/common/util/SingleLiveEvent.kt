@@ -15,7 +15,7 @@ open class SingleLiveEvent<T> : MutableLiveData<T>() {
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
         // Only one observer receives a value, because the first to dispatch clears the pending
         // flag.
-        if (h()) {
+        if (hasActiveObservers()) {
             timber.log.Timber.tag("SingleLiveEvent").e("Multiple observers registered but only one will be notified of changes.")
         }
         super.observe(owner){ dispatchIfPending(observer::onChanged, it) }

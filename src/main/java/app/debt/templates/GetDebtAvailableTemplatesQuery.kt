@@ -139,7 +139,7 @@ class GetDebtAvailableTemplatesQuery : Query<GetDebtAvailableTemplatesQuery.Data
                 fun read(reader: ResponseReader): Fragments {
                     // The fragment is read on every item without a type condition, so a null
                     // result throws; the query selects templateDetails on every item of the list.
-                    return Fragments(reader.readFragment(RESPONSE_FIELDS_FRAGMENTS[0], { reader1 -> TemplateDetails.read(reader1) })!!)
+                    return Fragments(reader.readFragment(RESPONSE_FIELDS_FRAGMENTS[0], { reader1 -> TemplateDetails.map(reader1) })!!)
                 }
             }
 
@@ -182,7 +182,7 @@ class GetDebtAvailableTemplatesQuery : Query<GetDebtAvailableTemplatesQuery.Data
                 fun read(reader: ResponseReader): Fragments {
                     // Under the "UtilityPayment" type condition, paymentForm stays null when the
                     // returned type is not UtilityPayment, so the fragment is nullable here.
-                    return Fragments(reader.readFragment(RESPONSE_FIELDS_FRAGMENTS[0], { reader1 -> PaymentForm.read(reader1) }))
+                    return Fragments(reader.readFragment(RESPONSE_FIELDS_FRAGMENTS[0], { reader1 -> PaymentForm.invoke(reader1) }))
                 }
             }
 

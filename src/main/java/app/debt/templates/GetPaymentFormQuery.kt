@@ -230,7 +230,7 @@ class GetPaymentFormQuery(val serviceId: Int) : Query<GetPaymentFormQuery.Data, 
           // fails the whole parse instead of yielding a partial result.
           val paymentForm = reader.readFragment<PaymentForm>(RESPONSE_FIELDS[0]) {
                   reader ->
-              PaymentForm.parse(reader)
+              PaymentForm.invoke(reader)
           }!!
           return Fragments(paymentForm)
         }

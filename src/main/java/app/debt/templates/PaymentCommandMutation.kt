@@ -373,7 +373,7 @@ class PaymentCommandMutation(
         public operator fun invoke(reader: ResponseReader): Fragments {
           val signRowObject =
               reader.readFragment< SignRowObject>(FIELDS[0]) {
-                SignRowObject.FACTORY.a(it)
+                SignRowObject.map(it)
               }!!
           return Fragments(
             signRowObject = signRowObject

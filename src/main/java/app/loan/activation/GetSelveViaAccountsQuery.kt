@@ -279,7 +279,7 @@ class GetSelveViaAccountsQuery(val ccy: String) : Query<GetSelveViaAccountsQuery
                 fun map(reader: ResponseReader): Fragments {
                     return Fragments(
                         reader.readFragment(fields[0]) { reader ->
-                            TransferAccount.map(reader)
+                            TransferAccount.invoke(reader)
                         }!!
                     )
                 }

@@ -36,7 +36,7 @@ class TemplateDebtsStore {
      * Passes the upstream list through unchanged while copying each one into the store.
      */
     fun getDebtsTransformer(): ObservableTransformer<List<TemplateDebtResult>, List<TemplateDebtResult>> =
-        ObservableTransformer { source -> source.w { list -> publishDebts(list) } }
+        ObservableTransformer { source -> source.doOnNext { list -> publishDebts(list) } }
 
     /**
      * Only signals a request; whoever observes getDebtRequests must load and publish the data.

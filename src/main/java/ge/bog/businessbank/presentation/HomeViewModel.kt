@@ -18,7 +18,7 @@ import jy.observeOnMain
 import jy.subscribeOnIo
 import jy.subscribeToLiveData
 import jy.subscribeWithCallbacks
-import session.AuthUserManager
+import app.auth.session.AuthUserManager
 import app.templates.delete.TemplateDebtsStore
 
 class HomeViewModel(
@@ -53,15 +53,15 @@ class HomeViewModel(
     init {
         // The user observation is kept only for its lifetime; adding it to the disposables ties
         // that lifetime to this ViewModel.
-        addDisposable(authUserManager.observeUser())
+        addDisposable(authUserManager.scheduleClear())
 
-        registerDelegate(dorneTecDelegate)
+        bindDelegate(dorneTecDelegate)
 
         // The feedback data and feedback permission load independently and in parallel; each
         // reports loading, result or error into its own LiveData.
         addDisposable(
-            getZalbetiaDataUseCase()
-                .J()
+            getZalbetiaDataUseCase.loadForm()
+                .toObservable()
                 .subscribeOnIo()
                 .observeOnMain()
                 .mapCompleteToResource(_zalbetiaDataLiveData)
@@ -70,7 +70,7 @@ class HomeViewModel(
 
         addDisposable(
             checkFeedbackPermissionUseCase.loadConfig()
-                .J()
+                .toObservable()
                 .subscribeOnIo()
                 .observeOnMain()
                 .mapCompleteToResource(_feedbackPermissionLiveData)
@@ -79,7 +79,7 @@ class HomeViewModel(
 
         // These two streams push every update straight into LiveData with no loading or error
         // wrapping, so observers receive only plain values.
-        addDisposable(notificationsCountEventPoster.getCountUpdates().subscribeToLiveData(notificationsCountLiveData))
+        addDisposable(notificationsCountEventPoster.canUpdateNotifications().subscribeToLiveData(notificationsCountLiveData))
 
         addDisposable(templatesWithDebtsEventPoster.getDebts().subscribeToLiveData(templatesWithDebtsLiveData))
     }

@@ -148,7 +148,7 @@ class PaymentItemsAdapter :
             (binding as ImageSingleLineItemBinding).apply {
                 this.item.setText(item.categoryName)
                 ImageLoader.with(icon)
-                    .z(item.icon)
+                    .load(item.icon)
                     .thumbnail(Glide.with(icon).load(Drawables.iconPlaceholder))
                     .g()
                     .into(icon)
@@ -160,7 +160,7 @@ class PaymentItemsAdapter :
             (binding as ImageSingleLineItemBinding).apply {
                 this.item.setText(item.categoryName)
                 ImageLoader.with(icon)
-                    .z(item.icon)
+                    .load(item.icon)
                     .thumbnail(Glide.with(icon).load(Drawables.iconPlaceholder))
                     .g()
                     .into(icon)
@@ -179,7 +179,7 @@ class PaymentItemsAdapter :
                     icon.setImageDrawable(null)
                 } else {
                     ImageLoader.with(icon)
-                        .z(item.icon)
+                        .load(item.icon)
                         .g()
                         .into(icon)
 

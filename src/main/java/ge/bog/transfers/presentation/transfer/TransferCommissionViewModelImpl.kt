@@ -113,7 +113,7 @@ class TransferCommissionViewModelImpl(
             .addTo()
 
         commissionAccountsSubject
-            .g { (commissionSource, onSuccess) ->
+            .concatMap { (commissionSource, onSuccess) ->
                 val singleSource = when (commissionSource) {
                     CommissionSource.Domestic -> {
                         getTransferCommissionAccountsForDomesticUseCase()
@@ -136,7 +136,7 @@ class TransferCommissionViewModelImpl(
                         onSuccess?.invoke(accounts)
                     }
             }
-            .i0 { commissionAccounts ->
+            .subscribe { commissionAccounts ->
                 commissionAccountsLiveData.value = commissionAccounts
                 // Runs after the list is stored, because restoring looks the remembered key up in
                 // that list.

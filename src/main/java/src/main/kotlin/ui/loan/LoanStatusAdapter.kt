@@ -78,8 +78,8 @@ class LoanStatusAdapter(
             when {
                 item.icon != null -> {
                     ImageLoader.with(card)
-                        .z(item.icon)
-                        .H0(object : CustomTarget<Drawable>() {
+                        .load(item.icon)
+                        .into(object : CustomTarget<Drawable>() {
                             // Error and placeholder drawables are shown only when present, styled
                             // the same as the loaded icon.
                             override fun onLoadFailed(errorDrawable: Drawable?) {
