@@ -12,7 +12,7 @@ import io.reactivex.Single
 interface QuickLinksRepository {
     fun getHomeQuickLinks(): Single<List<GetActiveQuickLinksQuery.QuickLink>>
 
-    fun getMenuItems(): Single<List<GetQuickLinkListQuery.QuickLinkCategory>>
+    fun getMenuItems(): Single<List<GetQuickLinkListQuery.GetQuickLinkList>>
 
     fun updateQuickLinks(quickLinks: List<QuickLinkInput>): Single<OperationQueryResultV2?>
 }

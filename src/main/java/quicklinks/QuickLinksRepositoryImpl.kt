@@ -14,17 +14,17 @@ class QuickLinksRepositoryImpl(private val apolloRxFactoryV2: ApolloRxFactory) :
     override fun getHomeQuickLinks(): Single<List<GetActiveQuickLinksQuery.QuickLink>> {
         return apolloRxFactoryV2.createSingleQuery(
             GetActiveQuickLinksQuery()
-        ).w(this::extractQuickLinks)
+        ).map(this::extractQuickLinks)
     }
 
-    override fun getMenuItems(): Single<List<GetQuickLinkListQuery.QuickLinkCategory>> {
+    override fun getMenuItems(): Single<List<GetQuickLinkListQuery.GetQuickLinkList>> {
         return apolloRxFactoryV2.createSingleQuery(GetQuickLinkListQuery())
-            .w(this::extractMenuItems)
+            .map(this::extractMenuItems)
     }
 
     override fun updateQuickLinks(quickLinks: List<QuickLinkInput>): Single<OperationQueryResultV2?> {
         return apolloRxFactoryV2.createMutate(SaveQuickLinksMutation(quickLinks))
-            .w(this::extractUpdateResult)
+            .map(this::extractUpdateResult)
     }
 
     /**
@@ -39,9 +39,9 @@ class QuickLinksRepositoryImpl(private val apolloRxFactoryV2: ApolloRxFactory) :
      * Same null handling as extractQuickLinks: a missing path gives null and null categories are
      * dropped.
      */
-    private fun extractMenuItems(response: Response<*>): List<GetQuickLinkListQuery.QuickLinkCategory>? {
+    private fun extractMenuItems(response: Response<*>): List<GetQuickLinkListQuery.GetQuickLinkList>? {
         val data = response.data as GetQuickLinkListQuery.Data?
-        return data?.dashboardView?.quickLinkCategories?.filterNotNull()
+        return data?.dashboardView?.getQuickLinkList?.filterNotNull()
     }
 
     /**

@@ -1,7 +1,7 @@
 package templates
 
 import app.model.operation.OperationResult as ModelOperationResult
-import app.payment.OperationResult
+import app.payment.OperationResultCode as OperationResult
 import app.payment.PaymentTopCategory
 import app.payment.Template
 import app.payment.TemplateDebtCheckResult
@@ -14,7 +14,7 @@ import io.reactivex.Single
 interface TemplateRepository {
 
     fun saveTemplate(
-        docKey: Long, templateName: String?,
+        docKey: Long, templateName: String,
         templateIsPublic: Boolean
     ): Single<OperationResult>
 
@@ -24,22 +24,22 @@ interface TemplateRepository {
 
     fun getTemplateCategories(): Single<List<TransferType>>
 
-    fun findTemplates(searchString: String?): Single<List<Template?>>
+    fun findTemplates(searchString: String?): Single<List<Template>>
 
     // Paging API
     fun pageTemplates(
         skip: Int, take: Int, searchString: String?
-    ): Single<List<Template?>>
+    ): Single<List<Template>>
 
     fun createDocument(
-        docKey: Long, prodGroup: String?, isDebit: Boolean?, templateName: String?,
+        docKey: Long, prodGroup: String?, isDebit: Boolean?, templateName: String,
         templateIsPublic: Boolean
     ): Single<OperationResult>
 
     /**
      * Both the wrapper and its result may be null.
      */
-    fun getRequestDetails(requestId: String?): Single<TemplateDebtCheckResult?>?
+    fun getRequestDetails(requestId: String): Single<TemplateDebtCheckResult>
 
-    fun getRequestStatus(requestId: String?): Single<String?>?
+    fun getRequestStatus(requestId: String): Single<String>
 }

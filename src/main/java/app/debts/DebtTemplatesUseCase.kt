@@ -24,7 +24,7 @@ internal class DebtTemplatesUseCase(
      * debt check.
      */
     fun execute(): Observable<List<TemplateDebtResult>> {
-        return getDebtsUseCase.getDebtRequest(UuidGenerator.instance.generate())
+        return getDebtsUseCase.getDebtRequest(UuidGenerator.generate())
             .toObservable()
             .compose(::switchToTemplateDebts)
     }
@@ -59,7 +59,7 @@ internal class DebtTemplatesUseCase(
         publisher: PublishSubject<List<TemplateDebtResult>>,
         result: TemplateDebtCheckResult
     ) =
-        if (result.isCompleted) {
+        if (result.completed) {
             // Completing the publisher first lets the merge finish once the final list below has
             // been emitted.
             publisher.onComplete()

@@ -1,6 +1,6 @@
 package app.debts
 
-import app.payment.OperationResult
+import app.payment.OperationResultCode as OperationResult
 import io.reactivex.Single
 import templates.TemplateRepository
 

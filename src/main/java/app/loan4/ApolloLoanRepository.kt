@@ -55,11 +55,11 @@ import app.loan7.LoanIssuance
 import ge.bog.shared.data.model.Optional
 import ge.bog.shared.data.model.toOptional
 import io.reactivex.Single
-import scamapping.toSCAConfirmationModel
-import scamapping.toScaConfirmationModel
+import mapping.toSCAConfirmationModel
+import mapping.toScaConfirmationModel
 import signing.ScaOperation
-import com.apollographql.apollo.api.ApolloResponse
-import ge.bog.shared.data.model.Optional as ApolloOptional
+import com.apollographql.apollo.api.Response as ApolloResponse
+import com.apollographql.apollo.api.Input
 import java.math.BigDecimal
 import java.math.RoundingMode
 
@@ -78,7 +78,7 @@ class ApolloLoanRepository(
      * result makes requireNotNull throw inside map, and the Single then fails.
      */
     override fun getLoanPage(loanKey: Long, skip: Int, take: Int): Single<GetLoanPaymentScheduleQuery.Result2> = apolloRxFactory
-        .createSingleQuery(GetLoanPaymentScheduleQuery(loanKey, ApolloOptional.presentIfNotNull(skip), ApolloOptional.presentIfNotNull(take)))
+        .createSingleQuery(GetLoanPaymentScheduleQuery(loanKey, Input.optional(skip), Input.optional(take)))
         .map(::mapPagedLoanTransactions)
 
     /**
@@ -111,7 +111,7 @@ class ApolloLoanRepository(
      * than as an explicit null. ccy is non-null, so it is always present.
      */
     override fun prepayLoan(loanKey: Long, ccy: String, amount: BigDecimal?, isPrepayment: Boolean?): Single<CalculateLoanRepaymentQuery.CalculateLoanRepayment?> = apolloRxFactory
-        .createSingleQuery(CalculateLoanRepaymentQuery(loanKey, ApolloOptional.presentIfNotNull(ccy), ApolloOptional.presentIfNotNull(amount), ApolloOptional.presentIfNotNull(isPrepayment)))
+        .createSingleQuery(CalculateLoanRepaymentQuery(loanKey, Input.optional(ccy), Input.optional(amount), Input.optional(isPrepayment)))
         .map(::mapRepaymentResult)
 
     override fun getLoanTypeInfo(loanType: String): Single<GetGarreZoFinancialInfoRangesQuery.GetLoanRequestProductDetails> = apolloRxFactoryV2
@@ -131,7 +131,7 @@ class ApolloLoanRepository(
         .map(::mapBannerOffers)
 
     override fun getLoanTransactions(loanKey: Long, skip: Int, take: Int): Single<LoanPaymentHistoryQuery.Result2> = apolloRxFactory
-        .createSingleQuery(LoanPaymentHistoryQuery(loanKey, ApolloOptional.presentIfNotNull(skip), ApolloOptional.presentIfNotNull(take)))
+        .createSingleQuery(LoanPaymentHistoryQuery(loanKey, Input.optional(skip), Input.optional(take)))
         .map(::mapPagedLoanRecords)
 
     override fun getLoanInfo(loanKey: Long): Single<GenerateEvvaViaQuery.GenerateEvvaVia> = apolloRxFactoryV2
@@ -166,7 +166,7 @@ class ApolloLoanRepository(
      * A null id is sent as absent, which leaves the choice of limit to the server.
      */
     override fun getLoanApplication(id: Long?): Single<GetLimitInfoQuery.GetLimitInfoWithPermissions> = apolloRxFactory
-        .createSingleQuery(GetLimitInfoQuery(ApolloOptional.presentIfNotNull(id)))
+        .createSingleQuery(GetLimitInfoQuery(Input.optional(id)))
         .map(::mapLoanDecisions)
 
     override fun getLoanSettings(): Single<GetLoanInfoQuery.GetLoanInfo> = apolloRxFactory
@@ -210,7 +210,7 @@ class ApolloLoanRepository(
      * A null parentId is sent as absent, so the server is asked without a parent filter.
      */
     override fun getChildLoans(parentId: Long?): Single<List<GetLoanPointRoutesQuery.LndPointRoute>> = apolloRxFactory
-        .createSingleQuery(GetLoanPointRoutesQuery(ApolloOptional.presentIfNotNull(parentId)))
+        .createSingleQuery(GetLoanPointRoutesQuery(Input.optional(parentId)))
         .map(::mapLoanSchedules)
 
     override fun getLoanCatalog(): Single<GetBankerInfoQuery.BankerInfo> = apolloRxFactory
@@ -240,7 +240,7 @@ class ApolloLoanRepository(
      */
     override fun confirmApplication(scaOperation: ScaOperation, appKey: BigDecimal, requestIdentifier: String): Single<RegisterLoanMutation.RegisterLoan?> =
         apolloRxFactory.createMutate(
-            scaOperation.wrap(
+            scaOperation.wrapMutation(
                 RegisterLoanMutation(
                     confirmation = scaOperation.confirmation.toScaConfirmationModel(),
                     applicationNo = appKey,
@@ -255,10 +255,10 @@ class ApolloLoanRepository(
      */
     override fun cancelApplication(scaOperation: ScaOperation, appKey: Long): Single<RegisterBusinessLoanMutation.RegisterBusinessLoan?> =
         apolloRxFactoryV2.createMutate(
-            scaOperation.wrap(
+            scaOperation.wrapMutation(
                 RegisterBusinessLoanMutation(
                     applicationNo = appKey,
-                    confirmation = ApolloOptional.presentIfNotNull(scaOperation.confirmation?.toSCAConfirmationModel())
+                    confirmation = Input.optional(scaOperation.confirmation?.toSCAConfirmationModel())
                 )
             )
         ).map(::mapOptionalLoan)
@@ -269,7 +269,7 @@ class ApolloLoanRepository(
 
     override fun makeLoanPayment(scaOperation: ScaOperation, loanPaymentInput: LoanPaymentInput): Single<PrepayLoanMutation.Result2> =
         apolloRxFactory.createMutate(
-            scaOperation.wrap(
+            scaOperation.wrapMutation(
                 PrepayLoanMutation(
                     loanPaymentInput = loanPaymentInput,
                     confirmation = scaOperation.confirmation.toScaConfirmationModel()
@@ -279,7 +279,7 @@ class ApolloLoanRepository(
 
     override fun confirmLoanPayment(scaOperation: ScaOperation, loanPaymentInput: LoanPaymentInput): Single<OperationMutationResult> =
         apolloRxFactory.createMutate(
-            scaOperation.wrap(
+            scaOperation.wrapMutation(
                 PayLoanMutation(
                     loanPaymentInput = loanPaymentInput,
                     confirmation = scaOperation.confirmation.toScaConfirmationModel()
@@ -292,7 +292,7 @@ class ApolloLoanRepository(
      */
     override fun issueLoan(scaOperation: ScaOperation, loanIssuance: LoanIssuance)
         : Single<OperationMutationResult> = apolloRxFactory.createMutate(
-        scaOperation.wrap(
+        scaOperation.wrapMutation(
             ProcessLoanIssuanceMutation(
                 loanKey = loanIssuance.loanKey,
                 // a whole amount is sent without its fraction digits
@@ -317,17 +317,17 @@ class ApolloLoanRepository(
         loanAmount: BigDecimal?,
         fileId: Long?
     ): Single<ProcessLoanMutation.ProcessLoan> = apolloRxFactory.createMutate(
-        scaOperation.wrap(
+        scaOperation.wrapMutation(
             ProcessLoanMutation(
                 confirmation = scaOperation.confirmation.toScaConfirmationModel(),
                 applicationId = accountKey,
                 decisionNo = decisionNo.setScale(0, RoundingMode.FLOOR),
                 decisionScheme = decisionScheme,
                 paymentId = id,
-                ccy = ApolloOptional.presentIfNotNull(ccy),
+                ccy = Input.optional(ccy),
                 // a whole amount is sent without its fraction digits
-                loanAmount = ApolloOptional.presentIfNotNull(loanAmount?.let { amt -> amt.setScale(0, RoundingMode.FLOOR).takeIf { it.compareTo(amt) == 0 } ?: amt }),
-                fileId = ApolloOptional.presentIfNotNull(fileId)
+                loanAmount = Input.optional(loanAmount?.let { amt -> amt.setScale(0, RoundingMode.FLOOR).takeIf { it.compareTo(amt) == 0 } ?: amt }),
+                fileId = Input.optional(fileId)
             )
         )
     ).map(::mapBusinessLoanResult)
@@ -375,10 +375,10 @@ class ApolloLoanRepository(
         loanAmount: BigDecimal,
         scaOperation: ScaOperation
     ): Single<LoanSignMutation.Result2?> = apolloRxFactoryV2.createMutate(
-        scaOperation.wrap(
+        scaOperation.wrapMutation(
             LoanSignMutation(
                 loanKey = loanKey,
-                accountKey = ApolloOptional.presentIfNotNull(fileId),
+                accountKey = Input.optional(fileId),
                 ccy = ccy,
                 // a whole amount is sent without its fraction digits
                 applicationId = loanAmount.setScale(0, RoundingMode.FLOOR)

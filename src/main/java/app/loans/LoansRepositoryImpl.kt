@@ -13,7 +13,7 @@ import app.loan7.GarreZoPayment
 import app.loan7.GarreZoStatusResult
 import app.loan7.RenleRio
 import app.loan7.FinancialInfoRanges
-import app.loan7.GenerateEvvaViaResult
+import app.loan7.GenerateEvvaVia
 import app.loan7.LimitInfo
 import app.loan7.Loan
 import app.loan7.SelveViaCalculationResult
@@ -22,11 +22,11 @@ import app.loan7.LoanBankerInfo
 import app.loan7.LoanCurrency
 import app.loan7.LoanDecisionStep
 import app.loan7.LoanDetails
-import app.loan.model.LoanInfo
+import app.loan7.LoanInfo
 import app.loan7.LoanInfo2
 import app.loan7.LoanIssuance
 import app.loan7.LoanOffer
-import app.loan.model.LoanOfferDetails
+import app.loan7.LoanOfferDetails
 import app.loan7.LoanPaymentItem
 import app.loan7.LoanPaymentRequest
 import app.loan7.LoanPlace
@@ -35,7 +35,7 @@ import app.loan7.LoanPrepaymentResult
 import app.loan7.LoanRepaymentDetails
 import app.loan7.LoanResponse
 import app.loan7.LoanScheduleTotals
-import app.loan.model.LoanTerms
+import app.loan7.LoanTerms
 import app.loan7.ProcessLoanResult
 import app.model.operation.OperationResult
 import app.model.operation.EvvaViaFile
@@ -220,7 +220,7 @@ class LoansRepositoryImpl constructor(
         }
     }
 
-    override fun getLoanStatus(loanKey: Long): Single<GenerateEvvaViaResult> {
+    override fun getLoanStatus(loanKey: Long): Single<GenerateEvvaVia> {
         return loansRemoteDataSource.getLoanInfo(loanKey).map { result ->
             loansMapper.mapFileInfo(result)
         }

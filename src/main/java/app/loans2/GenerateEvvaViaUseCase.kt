@@ -1,6 +1,6 @@
 package app.loans2
 
-import app.loan7.GenerateEvvaViaResult
+import app.loan7.GenerateEvvaVia
 import loan.repository.LoanRepository
 import io.reactivex.Single
 
@@ -10,6 +10,6 @@ class GenerateEvvaViaUseCase(
     /**
      * Takes the pre-contract result from the repository's loan status call for the key.
      */
-    fun generateEvvaVia(loanKey: Long): Single<GenerateEvvaViaResult> =
+    fun generateEvvaVia(loanKey: Long): Single<GenerateEvvaVia> =
         loansRepository.getLoanStatus(loanKey)
 }

@@ -1,6 +1,6 @@
 package app.loans2
 
-import app.loan7.GenerateEvvaViaResult
+import app.loan7.GenerateEvvaVia
 import app.model.operation.OperationResult.OperationResultStatus
 import ge.bog.shared.domain.model.EvvaViaFileGenerationException
 import reactive.ResultSource
@@ -12,11 +12,11 @@ import io.reactivex.Single
 class GenerateEvvaViaWithCheckUseCase(
     private val generateEvvaViaUseCase: GenerateEvvaViaUseCase,
 ) {
-    fun generateEvvaViaWithCheck(loanKey: Long): Single<GenerateEvvaViaResult> =
+    fun generateEvvaViaWithCheck(loanKey: Long): Single<GenerateEvvaVia> =
         generateEvvaViaUseCase.generateEvvaVia(loanKey)
             .flatMap { checkEvvaViaResult(it) }
 
-    private fun checkEvvaViaResult(generateEvvaVia: GenerateEvvaViaResult): ResultSource<GenerateEvvaViaResult> {
+    private fun checkEvvaViaResult(generateEvvaVia: GenerateEvvaVia): ResultSource<GenerateEvvaVia> {
         // Throws EvvaViaFileGenerationException inside flatMap, so subscribers receive it as
         // an error rather than a result.
         if (generateEvvaVia.operationResult.resultStatus != OperationResultStatus.SUCCESS) {

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import java.math.BigDecimal
 import java.util.Date
 
-data class Transaction(
+data class Transaction2(
     val postDate: Date?,
     val benefName: String?,
     val amount: BigDecimal?,
@@ -14,7 +14,7 @@ data class Transaction(
     val isOut: Boolean?,
     val icon: String?,
     val docKey: Long,
-    val operationSourceType: OperationSourceType,
+    val operationSourceType: OperationType,
     val operationTitle: String?
 
 ) : Parcelable {
@@ -32,7 +32,7 @@ data class Transaction(
         if (parcel.readInt() == 0) null else parcel.readInt() != 0,
         parcel.readString(),
         parcel.readLong(),
-        OperationSourceType.valueOf(parcel.readString()!!),
+        OperationType.valueOf(parcel.readString()!!),
         parcel.readString()
     ) {
     }
@@ -60,12 +60,12 @@ data class Transaction(
         return 0
     }
 
-    companion object CREATOR : Parcelable.Creator<Transaction> {
-        override fun createFromParcel(parcel: Parcel): Transaction {
-            return Transaction(parcel)
+    companion object CREATOR : Parcelable.Creator<Transaction2> {
+        override fun createFromParcel(parcel: Parcel): Transaction2 {
+            return Transaction2(parcel)
         }
 
-        override fun newArray(size: Int): Array<Transaction?> {
+        override fun newArray(size: Int): Array<Transaction2?> {
             return arrayOfNulls(size)
         }
     }
@@ -76,9 +76,9 @@ data class Transaction(
      */
     fun toTransactionItem(): StatementEntry {
         return StatementEntry.Operation(
-            sourceID = docKey, ccy = ccy, date = postDate, comment = entryComment,
-            beneficiary = benefName, isOut = isOut, amount = amount
-            , type = operationSourceType
+            docKey = docKey, ccy = ccy, postDate = postDate, entryComment = entryComment,
+            benefName = benefName, isOut = isOut, amount = amount
+            , operationSourceType = operationSourceType
         )
     }
 

@@ -2,17 +2,17 @@ package app.operations
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.filter.OperationFilter
+import app.model.operation.OperationInfo
 import ge.bog.shared.data.model.UiText
 
 data class TypeForStatement(
     val value: String,
     val description: String?
-) : Parcelable, OperationFilter {
+) : Parcelable, OperationInfo {
     /**
      * A null description yields empty text rather than null.
      */
-    override fun getFooterAction() = description?.let { UiText.fromString(it) } ?: UiText.EmptyText
+    override fun getFooterAction() = description?.let { UiText.literal(it) } ?: UiText.EmptyText
 
 
     /**

@@ -8,9 +8,10 @@ import androidx.core.view.isGone
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.common.DiffCallbacks
+import app.quicklinks3.QuickLinkPickerAdapter.PickerRow
 import app.quicklinks3.QuickLinkPickerAdapter.PickerRow.Header
 import app.quicklinks3.QuickLinkPickerAdapter.PickerRow.Item
-import provider.ImageLoader
+import com.bumptech.glide.Glide
 import quicklinks.model.QuickLink
 import app.widgets.SelectionTracker
 import ui.binding3.CheckableListItemBinding
@@ -47,7 +48,7 @@ class QuickLinkPickerAdapter(
                 // end of the list.
                 details.root.isGone = isLastInSection
 
-                ImageLoader.with(icon)
+                Glide.with(icon)
                     .load(item.quickLink.icon)
                     .into(icon)
 

@@ -10,6 +10,6 @@ class GetTemplatesUseCase(private val signingRepository: SigningRepository) {
      * Takes no arguments; the repository result is returned as is.
      */
     fun getTemplates(): Single<SigningPermissions> {
-        return signingRepository.getTemplates()
+        return signingRepository.getPermissions()
     }
 }

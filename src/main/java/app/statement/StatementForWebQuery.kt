@@ -1,6 +1,6 @@
 package app.statement
 
-import app.banking.input.DocumentProdGroupItemInput
+import app.banking.input.DocumentProdGroupItemInputType
 import app.banking.input.GraphType
 import app.banking.input.TurnBalanceType
 import com.apollographql.apollo.api.Input
@@ -28,7 +28,7 @@ class StatementForWebQuery(val requestIdentifier: Input<String> = Input.absent()
 	val lastRowId : Input<Long> = Input.absent(), val lastBalanceId : Input<Long> = Input.absent(),
 	val lastGroupId : Input<String> = Input.absent(), val isTreasury : Input<Boolean> = Input.absent(),
 	val revaluation : Input<Boolean> = Input.absent(), val amountAscending : Input<Boolean> = Input.absent(),
-	val isDebitCredit : Input<Boolean> = Input.absent(), val prodGroups: Input<List<DocumentProdGroupItemInput?>> = Input.absent()) : Query<StatementForWebQuery.Data, StatementForWebQuery.Data, Operation.Variables> {
+	val isDebitCredit : Input<Boolean> = Input.absent(), val prodGroups: Input<List<DocumentProdGroupItemInputType?>> = Input.absent()) : Query<StatementForWebQuery.Data, StatementForWebQuery.Data, Operation.Variables> {
 	@Throws(java.io.IOException::class)
 	override fun parse(source: okio.BufferedSource, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<StatementForWebQuery.Data> =
 	    com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)

@@ -3,9 +3,9 @@ package app.templates2
 import io.reactivex.Single
 import templates.TemplateRepository
 import templates.mapper.TemplatesMapper
-import templates.remote.TemplatesRemoteDataSource
-import app.templateinfo.TemplateInfo
-import app.payment.OperationResult
+import app.documents2.TemplateRepository as TemplatesRemoteDataSource
+import app.model.operation.OperationResult as TemplateInfo
+import app.payment.OperationResultCode as OperationResult
 import app.payment.PaymentTopCategory
 import app.payment.Template
 import app.payment.TemplateDebtCheckResult
@@ -20,7 +20,7 @@ class TemplatesRepositoryImpl(
     private val mapper: TemplatesMapper
 ) : TemplateRepository {
 
-    override fun getRequestStatus(requestId: String): Single<String?> {
+    override fun getRequestStatus(requestId: String): Single<String> {
         return templatesRemoteDataSource.fetchRequestNumber(requestId)
     }
 

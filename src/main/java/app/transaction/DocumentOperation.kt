@@ -20,7 +20,7 @@ sealed class DocumentOperation : Parcelable {
     val docDirection: DocumentDirection?
   ) : DocumentOperation()
 
-  data class Operation(
+  data class Operation2(
     val docKey: Long
   ) : DocumentOperation() {
     /**
@@ -38,12 +38,12 @@ sealed class DocumentOperation : Parcelable {
      * Android finds the creator through the static CREATOR field, which is why the companion
      * carries that name.
      */
-    companion object CREATOR : Parcelable.Creator<Operation> {
-      override fun createFromParcel(parcel: Parcel): Operation {
-        return Operation(parcel.readLong())
+    companion object CREATOR : Parcelable.Creator<Operation2> {
+      override fun createFromParcel(parcel: Parcel): Operation2 {
+        return Operation2(parcel.readLong())
       }
 
-      override fun newArray(size: Int): Array<Operation?> {
+      override fun newArray(size: Int): Array<Operation2?> {
         return arrayOfNulls(size)
       }
     }

@@ -1,7 +1,7 @@
 package app.usecase
 
 import app.operations.Request
-import app.operations.Transaction
+import app.operations.Transaction2
 import app.operations.TransactionsPagedData
 import app.statements.api.StatementService
 import io.reactivex.Single
@@ -10,6 +10,6 @@ class GetNextStatementPageUseCase(private val repository: StatementService) {
     /**
      * Takes the request for the next page and returns that page together with its request type.
      */
-    fun execute(nextPage: Request.LastTransactions): Single<TransactionsPagedData<List<Transaction>, Request.LastTransactions>> =
+    fun execute(nextPage: Request.LastTransactions): Single<TransactionsPagedData<List<Transaction2>, Request.LastTransactions>> =
         repository.getPagedStatements(nextPage)
 }

@@ -10,7 +10,7 @@ import app.loan7.GarreZoPayment
 import app.loan7.GarreZoStatusResult
 import app.loan7.RenleRio
 import app.loan7.FinancialInfoRanges
-import app.loan7.GenerateEvvaViaResult
+import app.loan7.GenerateEvvaVia
 import app.loan7.LimitInfo
 import app.loan7.Loan
 import app.loan7.SelveViaCalculationResult
@@ -29,11 +29,9 @@ import app.loan7.LoanPlace
 import app.loan7.LoanPrepaymentAllowedLimit
 import app.loan7.LoanPrepaymentResult
 import app.loan7.LoanRepaymentDetails
-import loanmodel.LoanRequirements
 import app.loan7.LoanResponse
 import app.loan7.LoanScheduleTotals
 import app.loan7.LoanTerms
-import loanmodel.LoanTypeDetails
 import app.loan7.ProcessLoanResult
 import app.model.operation.OperationResult
 import app.model.operation.EvvaViaFile
@@ -131,7 +129,7 @@ interface LoanRepository {
     /**
      * The parameter is spelled loanLey; named arguments at call sites must use that spelling.
      */
-    fun getLoanStatus(loanLey: Long): Single<GenerateEvvaViaResult>
+    fun getLoanStatus(loanLey: Long): Single<GenerateEvvaVia>
 
     /**
      * fileId is nullable, so the application can be created without an attached file.
@@ -151,7 +149,7 @@ interface LoanRepository {
 
     fun getLoanCatalog(): Single<RenleRio>
 
-    fun getLoanType(loanType: String): Single<LoanTypeDetails>
+    fun getLoanType(loanType: String): Single<FinancialInfoRanges>
 
     /**
      * paymentCount is an Int count of payments, separate from the BigDecimal amount and rate.
@@ -203,7 +201,7 @@ interface LoanRepository {
      */
     fun getChildDocuments(parentId: Long?): Single<List<LoanPlace>>
 
-    fun getLoanRequirements(loanType: String): Single<LoanRequirements>
+    fun getLoanRequirements(loanType: String): Single<LoanInfo2>
 
     fun getAgreementTerms(): Single<LoanBankerInfo>
 

@@ -30,7 +30,7 @@ object StatementRequestFactory {
 
     fun createOperationsRequest(take: Int, filter: OperationsFilter? = null): Request.LastTransactions {
         return Request.LastTransactions(
-            world = UuidProvider.generateUuid(),
+            requestIdentifier = UuidProvider.generateUuid(),
             take = take,
             filter = filter
         )
@@ -38,7 +38,7 @@ object StatementRequestFactory {
 
     fun createStandardRequest(take: Int, filter: OperationsFilter?): Request.StandardStatements {
         return Request.StandardStatements(
-            world = UuidProvider.generateUuid(),
+            requestIdentifier = UuidProvider.generateUuid(),
             take = take,
             filter = filter
         )

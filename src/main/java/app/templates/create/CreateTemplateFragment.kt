@@ -8,7 +8,7 @@ import analytics.AnalyticsHelper
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import app.zalbetia.ZalbetiaHelper
-import app.payment.OperationResult
+import app.payment.OperationResultCode as OperationResult
 import app.payment.TransferType
 import app.templates.delete.TemplateEventPoster
 import app.ui.ext.showErrorDialog
@@ -82,7 +82,7 @@ class CreateTemplateFragment : BaseFragment() {
             is ViewResult.Success -> {
                 val operationResult = result.data
                 // A server message, when present, wins over the local success or failure text.
-                var resultString = operationResult.message
+                var resultString = operationResult.resultDescription
 
                 if (operationResult.isSuccessful) {
                     zalbetiaHelper.sendEventOnNextIntercept2("m4b_template_created")

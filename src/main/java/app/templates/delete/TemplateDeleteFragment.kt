@@ -10,7 +10,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.LifecycleOwner
 import app.common.IntroHost
-import app.common.OneTimeEvent
+import app.common.SingleUseEvent
 import app.common.viewModelFactory
 import app.model.operation.OperationResult
 import app.ui.ext.showErrorDialog
@@ -62,7 +62,7 @@ class TemplateDeleteFragment : ConfirmationDialog() {
                     // Only successful deletions post an event; the server message is preferred,
                     // with a generic success text when it is null.
                     templateEventPoster.postDeleted(
-                        OneTimeEvent(result.data.message ?: getString(R.string.common_operation_completed_successfully))
+                        SingleUseEvent(result.data.message ?: getString(R.string.common_operation_completed_successfully))
                     )
                 }
                 // Listeners get exactly one result per completed request, then the dialog closes;

@@ -1,6 +1,6 @@
 package app.templates.delete
 
-import app.common.OneTimeEvent
+import app.common.SingleUseEvent
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 
@@ -11,16 +11,16 @@ class TemplateEventPoster {
      * subscriber.
      */
     private val onTemplateCreatedSubject = PublishSubject.create<Unit>()
-    private val onTemplateDeletedSubject = PublishSubject.create<OneTimeEvent<String>>()
+    private val onTemplateDeletedSubject = PublishSubject.create<SingleUseEvent<String>>()
 
     fun postCreated() = onTemplateCreatedSubject.onNext(Unit)
 
-    fun postDeleted(message: OneTimeEvent<String>) = onTemplateDeletedSubject.onNext(message)
+    fun postDeleted(message: SingleUseEvent<String>) = onTemplateDeletedSubject.onNext(message)
 
     /**
      * hide() exposes the streams without letting callers emit into them.
      */
     val createdEvents: Observable<Unit> get() = onTemplateCreatedSubject.hide()
 
-    val deletedEvents: Observable<OneTimeEvent<String>> get() = onTemplateDeletedSubject.hide()
+    val deletedEvents: Observable<SingleUseEvent<String>> get() = onTemplateDeletedSubject.hide()
 }

@@ -8,6 +8,8 @@ import app.chat.usecase.ObserveChatItems
 import app.common.Tuple2
 import app.ecommerce.model.CurrentMonthChart
 import app.hilt.loans.LoanSubjects
+import app.operations.Request
+import app.operations.Transaction2
 import app.operations.TransactionsPagedData
 import app.prefs.BalanceVisibilityStore
 import app.quicklinks2.QuickLinksUpdateNotifier
@@ -22,7 +24,7 @@ import documents.sign.SigningDocsCounter
 import io.reactivex.Observable
 import io.reactivex.rxkotlin.Singles
 import quicklinks.usecase.GetActiveQuickLinksUseCase
-import profiling.TmxProfiling
+import tmx.TmxProfiling
 import loan.LoanInfoSource
 import navigation.events.NavigationRouter
 import app.statement.list.OperationsData
@@ -104,13 +106,13 @@ class DashboardViewModel(
         // Operator precedence makes this (stored flag && (second ?: false)): the banner shows only
         // when the stored preference allows it and the latest header result reports Google Pay as
         // available. A loading or failed result yields a null value, so the banner is hidden.
-        tmp.value = dashboardPreferences.isGooglePayBannerVisible2() && result.valueOr(null)?.second ?: false
+        tmp.value = dashboardPreferences.isGooglePayBannerVisible() && result.valueOr(null)?.second ?: false
     }
 
     init {
-        addDisposable(googlePayPushProvisioningDelegate)
-        addDisposable(solneDor)
-        addDisposable(observeLoanInfo(loanInfoDelegate))
+        bindDelegate(googlePayPushProvisioningDelegate)
+        bindDelegate(solneDor)
+        bindDelegate(loanInfoDelegate)
 
         // Each stream merges the init and refresh triggers, so one refresh reloads every section.
         // flatMap does not cancel an earlier load, so overlapping triggers can run concurrently
@@ -192,7 +194,7 @@ class DashboardViewModel(
             .pairWithRequestCode(requestCode)
 
     private fun loadProductBanners(productBannersUseCase: ObserveChatHistory, liveData: DashboardViewModel, requestCode : Int) =
-        productBannersUseCase.getChatHistory()
+        productBannersUseCase.chatHistory
             .toObservable()
             .subscribeOnIo()
             .observeOnMain()
@@ -243,7 +245,7 @@ class DashboardViewModel(
      * hasMore is always false here: the dashboard shows a fixed preview of operations and does not
      * page further.
      */
-    private fun TransactionsPagedData.toOperationsList(): OperationsData = OperationsData(operations = transactions, hasMore = false)
+    private fun TransactionsPagedData<List<Transaction2>, Request.LastTransactions>.toOperationsList(): OperationsData = OperationsData(transactions = transactions, isMoreDataAvailable = false)
 
     fun dismissGooglePay() {
         dashboardPreferences.setGooglePayBannerVisible(false)
@@ -276,7 +278,7 @@ class DashboardViewModel(
      * Reads the amount-visibility preference, not the Google Pay banner flag that dismissGooglePay
      * writes.
      */
-    fun isGooglePayDismissed(): Boolean = dashboardPreferences.isAmountVisible2()
+    fun isGooglePayDismissed(): Boolean = dashboardPreferences.isAmountVisible()
 
     fun getGooglePayVisibleLiveData(): LiveData<Boolean> = googlePayVisibleLiveData
 

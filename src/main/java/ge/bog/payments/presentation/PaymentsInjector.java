@@ -21,7 +21,7 @@ public abstract class PaymentsInjector extends BaseActivity {
   private void addContextListener() {
     addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context  context) {
+      public void onContextAvailable(Context context) {
         injectActivity();
       }
     });
@@ -32,7 +32,7 @@ public abstract class PaymentsInjector extends BaseActivity {
     // Flag is set first, so re-entrant calls return early.
     if (!injected29) {
       injected29 = true;
-      ((PaymentsComponent)((dagger.hilt.internal.GeneratedComponentManager)dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).p()).inject(((PaymentsActivity)dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
+      ((PaymentsComponent)((dagger.hilt.internal.GeneratedComponentManager)dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).inject(((PaymentsActivity)dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
     }
   }
 }

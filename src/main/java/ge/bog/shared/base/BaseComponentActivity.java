@@ -5,16 +5,16 @@ import android.content.Context;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import component.ComponentAccess;
-import component.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class BaseComponentActivity extends AppCompatActivity implements GeneratedComponentHolder {
+public abstract class BaseComponentActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
 
     /**
      * Registering in the constructor keeps injection ahead of onCreate work that reads these
@@ -72,7 +72,7 @@ public abstract class BaseComponentActivity extends AppCompatActivity implements
         if (!injected) {
             injected = true;
             // This cast is safe, as long as the user provides a dagger component implementing this interface
-            ((BaseActivityInjector) generatedComponent()).injectBaseActivity((ge.bog.shared.base.BaseActivity) ComponentAccess.getActivity(this));
+            ((BaseActivityInjector) generatedComponent()).injectBaseActivity((ge.bog.shared.base.BaseActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -81,7 +81,7 @@ public abstract class BaseComponentActivity extends AppCompatActivity implements
      */
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

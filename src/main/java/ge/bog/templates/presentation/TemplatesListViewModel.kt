@@ -8,8 +8,7 @@ import app.common.tuple3
 import ge.bog.shared.RequestResult
 import ge.bog.shared.base.BaseViewModel
 import navigation.events.NavigationRouter
-import user.details.EventSource
-import user.details.EventStream
+import io.reactivex.Observable
 import jy.loadingOnSubscribe
 import jy.pairWithRequestCode
 import jy.catchIntoLiveData
@@ -17,7 +16,8 @@ import jy.observeOnMain
 import jy.subscribeOnIo
 import jy.subscribeToLiveData
 import jy.subscribeWithErrors
-import subjects.OperationSubject
+import com.jakewharton.rxrelay2.BehaviorRelay
+import com.jakewharton.rxrelay2.PublishRelay
 import app.templates.delete.TemplateEventPoster
 import app.payment.Template
 import app.debts.SearchPagedUseCase
@@ -29,16 +29,17 @@ internal class TemplatesListViewModel(
 ) : BaseViewModel(), NavigationRouter by navigationController {
 
     private val templatesLiveData: MutableLiveData<RequestResult<List<Template>>> = MutableLiveData()
-    private val skipSubject = OperationSubject.create<Int>()
-    private val searchSubject = OperationSubject.create<String>()
+    private val skipSubject = PublishRelay.create<Int>()
+    private val searchSubject = BehaviorRelay.create<String>()
+    private val pages = PublishRelay.create<Unit>()
 
     private val messageEvents = MutableLiveData<SingleUseEvent<String>>()
 
     init {
         // Every source becomes a (skip, search, request code) tuple that drives one paged load.
-        val requests = EventStream.merge(
+        val requests = Observable.merge(
             initialPage().map { mapInitialRequest(it) },
-            EventStream.merge(
+            Observable.merge(
                 pages,
                 templateEventPoster.createdEvents,
                 templateEventPoster.deletedEvents
@@ -86,7 +87,7 @@ internal class TemplatesListViewModel(
      */
     private fun mapSearchRequest(it: String) = tuple3(0, it, ON_TYPED)
 
-    private fun loadTemplates(request: Tuple3<Int, String?, Int>): EventSource<List<Template>> {
+    private fun loadTemplates(request: Tuple3<Int, String?, Int>): Observable<Pair<List<Template>, Int>> {
         val skip = request.component1()
         val searchString = request.component2()
         val requestCode = request.component3()
@@ -109,7 +110,17 @@ internal class TemplatesListViewModel(
 
     fun getTemplatesLiveData(): LiveData<RequestResult<List<Template>>> = templatesLiveData
 
-    fun requestSkip(skip: Int) = skipSubject.accept(skip)
+    fun loadMore(skip: Int) = skipSubject.accept(skip)
+
+    /**
+     * Reloads the first page, keeping the current search.
+     */
+    fun reload() = pages.accept(Unit)
+
+    /**
+     * The first load, once, when the view model starts.
+     */
+    private fun initialPage(): Observable<Int> = Observable.just(0)
 
     fun search(searchString: String) = searchSubject.accept(searchString)
 

@@ -6,14 +6,13 @@ import ge.bog.shared.ViewResult
 import ge.bog.shared.base.BaseViewModel
 import ge.bog.shared.valueOr
 import navigation.events.NavigationRouter
-import user.details.EventSource
-import user.details.EventStream
+import io.reactivex.Observable
 import jy.mapCompleteToResource
 import jy.catchIntoResource
 import jy.subscribeWithCallbacks
 import jy.observeOnMain
 import jy.subscribeOnIo
-import subjects.TriggerSubject
+import com.jakewharton.rxrelay2.PublishRelay
 import app.templates.delete.TemplateDebtsStore
 import app.payment.PaymentTopCategory
 import app.payment.TemplateDebtResult
@@ -43,16 +42,16 @@ internal class TemplatesViewModel(
     private val paymentsCategoriesLiveData = MutableLiveData<ViewResult<List<PaymentTopCategory>>>()
 
     // Helper fetchTrigger that bridges loadAll() calls to the debts flow.
-    private val fetchTrigger = TriggerSubject.create<Unit>()
+    private val fetchTrigger = PublishRelay.create<Unit>()
 
     /**
      * Subscribed before loadAll runs, so the first fetch trigger already has a listener.
      */
     init {
         // Debts are fetched on explicit triggers and on requests from the debts store.
-        val debtsPipeline = EventStream.merge(
+        val debtsPipeline = Observable.merge(
             fetchTrigger,
-            templatesWithDebtsEventPoster.debtRequests
+            templatesWithDebtsEventPoster.getDebtRequests()
         )
             .flatMap { fetchTemplatesWithDebts(it) }
 
@@ -88,11 +87,11 @@ internal class TemplatesViewModel(
     /**
      * The updater writes the fetched debts into the store before they reach the LiveData.
      */
-    private fun fetchTemplatesWithDebts(unit: Unit): EventSource<*> =
+    private fun fetchTemplatesWithDebts(unit: Unit): Observable<List<TemplateDebtResult>> =
         checkTemplatesWithDebtsUseCase.execute()
             .subscribeOnIo()
             .observeOnMain()
-            .compose(templatesWithDebtsEventPoster.updater())
+            .compose(templatesWithDebtsEventPoster.getDebtsTransformer())
             .mapCompleteToResource(templatesWithDebtsLiveData)
             .catchIntoResource(templatesWithDebtsLiveData)
 

@@ -23,7 +23,7 @@ public abstract class PaymentFormInjector extends BaseActivity {
   private void addContextListener() {
     addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context  context) {
+      public void onContextAvailable(Context context) {
         injectActivity();
       }
     });
@@ -34,7 +34,7 @@ public abstract class PaymentFormInjector extends BaseActivity {
     // Set before injecting; a nested call does nothing.
     if (!injected30) {
       injected30 = true;
-      ((PaymentFormComponent)((dagger.hilt.internal.GeneratedComponentManager)dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).p()).inject(((PaymentFormActivity)dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
+      ((PaymentFormComponent)((dagger.hilt.internal.GeneratedComponentManager)dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).inject(((PaymentFormActivity)dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
     }
   }
 }

@@ -23,7 +23,7 @@ public abstract class GroupPaymentResultInjector extends BaseActivity {
   private void addContextListener() {
     addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context  context) {
+      public void onContextAvailable(Context context) {
         injectActivity();
       }
     });
@@ -34,7 +34,7 @@ public abstract class GroupPaymentResultInjector extends BaseActivity {
     // Set before injecting so nested calls return early.
     if (!injected32) {
       injected32 = true;
-      ((GroupPaymentResultComponent)((dagger.hilt.internal.GeneratedComponentManager)dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).p()).inject(((GroupPaymentResultActivity)dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
+      ((GroupPaymentResultComponent)((dagger.hilt.internal.GeneratedComponentManager)dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).inject(((GroupPaymentResultActivity)dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
     }
   }
 }

@@ -23,7 +23,7 @@ public abstract class PaymentResultInjector extends BaseActivity {
   private void addContextListener() {
     addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context  context) {
+      public void onContextAvailable(Context context) {
         injectActivity();
       }
     });
@@ -34,7 +34,7 @@ public abstract class PaymentResultInjector extends BaseActivity {
     // Flag flips first, making re-entry a no-op.
     if (!injected33) {
       injected33 = true;
-      ((PaymentResultComponent)((dagger.hilt.internal.GeneratedComponentManager)dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).p()).inject(((PaymentResultActivity)dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
+      ((PaymentResultComponent)((dagger.hilt.internal.GeneratedComponentManager)dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).inject(((PaymentResultActivity)dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
     }
   }
 }

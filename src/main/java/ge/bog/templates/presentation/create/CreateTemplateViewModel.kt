@@ -8,7 +8,7 @@ import app.debts.GetTemplateByKeyUseCase
 import app.debts.GetTemplateByProductGroupUseCase
 import ge.bog.shared.ViewResult
 import ge.bog.shared.base.BaseViewModel
-import app.payment.OperationResult
+import app.payment.OperationResultCode as OperationResult
 import io.reactivex.subjects.PublishSubject
 import jy.mapCompleteToResource
 import jy.catchIntoResource

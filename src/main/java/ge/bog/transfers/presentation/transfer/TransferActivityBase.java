@@ -22,7 +22,7 @@ public abstract class TransferActivityBase extends BaseActivity {
     // Registered in the constructor so it precedes context delivery.
     addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         TransferActivityBase.this.injectActivity();
       }
     });
@@ -33,7 +33,7 @@ public abstract class TransferActivityBase extends BaseActivity {
     // Guard keeps injection to one run; the flag is set before inject.
     if (!injected) {
       injected = true;
-      ((TransferInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).p()).inject((ge.bog.transfers.presentation.transfer.TransferActivity)UnsafeCasts.unsafeCast(this));
+      ((TransferInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((ge.bog.transfers.presentation.transfer.TransferActivity)UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -9,11 +9,11 @@ import jy.catchIntoResource
 import jy.loadingOnSubscribe
 import jy.mapCompleteToResource
 import jy.observeOnMain
-import extensions.showLoadingOnSubscribe
 import jy.subscribeOnIo
 import jy.subscribeWithCallbacks
 import jy.subscribeWithErrors
-import extensions.withRequestCode
+import jy.pairWithRequestCode
+import jy.catchIntoLiveData
 import ge.bog.shared.LiveDataMapper2
 import ge.bog.shared.RequestResult
 import ge.bog.shared.ViewResult
@@ -34,7 +34,7 @@ class EditQuickLinksViewModel(
     private    var quickLinks: List<QuickLinkCategory> = emptyList()
 
     val quickLinkItems: LiveData<RequestResult<List<PickerRow>>>
-           = LiveDataMapper2.mapResult(quickLinksListLiveData) { result ->
+           = LiveDataMapper2.map2(quickLinksListLiveData) { result ->
                val items = result.toQuickLinkItems()
                // Search results (request code 5) must not replace the full list
                if (quickLinksListLiveData.value?.requestCode != 5) {
@@ -70,12 +70,12 @@ class EditQuickLinksViewModel(
      * checked items are kept, ordered by ascending priority.
      */
     fun getEnabledQuickLinks() = quickLinks.toQuickLinkItems()
-        .filterIsInstance<QuickLinkPickerAdapter.PickerRow.PickerItem>()
-        .filter { it.quickLink.isChecked }
+        .filterIsInstance<QuickLinkPickerAdapter.PickerRow.Item>()
+        .filter { it.quickLink.checked }
         .sortedWith(QuickLinkComparator())
 
-    internal class QuickLinkComparator : Comparator<QuickLinkPickerAdapter.PickerRow.PickerItem> {
-        override fun compare(o1: QuickLinkPickerAdapter.PickerRow.PickerItem, o2: QuickLinkPickerAdapter.PickerRow.PickerItem): Int {
+    internal class QuickLinkComparator : Comparator<QuickLinkPickerAdapter.PickerRow.Item> {
+        override fun compare(o1: QuickLinkPickerAdapter.PickerRow.Item, o2: QuickLinkPickerAdapter.PickerRow.Item): Int {
             // compareValues puts a null priority before any non-null one, and equal priorities
             // compare as 0.
             return compareValues(o1.quickLink.priority, o2.quickLink.priority)
@@ -115,8 +115,8 @@ class EditQuickLinksViewModel(
             .subscribeOnIo()
             .observeOnMain()
             .loadingOnSubscribe(quickLinksListLiveData, requestCode)
-            .catchIntoResource(quickLinksListLiveData, requestCode)
-            .withRequestCode(requestCode)
+            .catchIntoLiveData(quickLinksListLiveData, requestCode)
+            .pairWithRequestCode(requestCode)
     }
 
     private fun  saveItem(
@@ -127,8 +127,8 @@ class EditQuickLinksViewModel(
         saveQuickLinksUseCase(it).toObservable()
             .subscribeOnIo()
             .observeOnMain()
-            .showLoadingOnSubscribe(saveQuickLinksResultLiveData)
             .mapCompleteToResource(saveQuickLinksResultLiveData)
+            .catchIntoResource(saveQuickLinksResultLiveData)
     }
 
     /**
@@ -155,9 +155,9 @@ class EditQuickLinksViewModel(
      */
     private fun List<QuickLinkCategory>.toQuickLinkItems() = fold(listOf<QuickLinkPickerAdapter.PickerRow>()) { items, category ->
         items + listOf(
-            PickerRow.PickerHeader(category.categoryName ?: "")
+            PickerRow.Header(category.categoryName ?: "")
         ) + category.quickLinks.map {
-            PickerRow.PickerItem(it)
+            PickerRow.Item(it)
         }
     }
 }

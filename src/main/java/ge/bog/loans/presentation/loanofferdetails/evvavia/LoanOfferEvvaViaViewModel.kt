@@ -13,7 +13,7 @@ import ge.bog.shared.base.BaseViewModel
 import ge.bog.shared.domain.model.EvvaViaFileGenerationException
 import ge.bog.shared.valueOrNull
 
-import app.loan7.GenerateEvvaViaResult
+import app.loan7.GenerateEvvaVia
 
 import app.loans2.GenerateEvvaViaWithCheckUseCase
 import app.loans2.SubmitLoan
@@ -150,7 +150,7 @@ internal class LoanOfferEvvaViaViewModel @AssistedInject constructor(
             .flatMap { downloadEvvaViaFile(it) }
     }
 
-    private fun downloadEvvaViaFile(evvaViaFile: GenerateEvvaViaResult): Single<LoanOfferEvvaVia> {
+    private fun downloadEvvaViaFile(evvaViaFile: GenerateEvvaVia): Single<LoanOfferEvvaVia> {
         // A non-success generation result is turned into an exception so the chain fails and the
         // error reaches the LiveData instead of downloading.
         if (evvaViaFile.operationResult.resultStatus != OperationResult.OperationResultStatus.SUCCESS) {
@@ -166,7 +166,7 @@ internal class LoanOfferEvvaViaViewModel @AssistedInject constructor(
 
     private fun createEvvaVia(
         fileUrl: String,
-        evvaViaFile: GenerateEvvaViaResult,
+        evvaViaFile: GenerateEvvaVia,
         file: HtmlDocumentFile
     ) = LoanOfferEvvaVia(fileUrl, evvaViaFile.fileId, file)
 

@@ -23,7 +23,7 @@ public abstract class GroupPaymentsInjector extends BaseActivity {
   private void addContextListener() {
     addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context  context) {
+      public void onContextAvailable(Context context) {
         injectActivity();
       }
     });
@@ -34,7 +34,7 @@ public abstract class GroupPaymentsInjector extends BaseActivity {
     // The flag is set first, so re-entry skips injection.
     if (!injected31) {
       injected31 = true;
-      ((GroupPaymentsComponent)((dagger.hilt.internal.GeneratedComponentManager)dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).p()).inject(((GroupPaymentsActivity)dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
+      ((GroupPaymentsComponent)((dagger.hilt.internal.GeneratedComponentManager)dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).inject(((GroupPaymentsActivity)dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
     }
   }
 }

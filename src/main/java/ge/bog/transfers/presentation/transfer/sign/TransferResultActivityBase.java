@@ -22,7 +22,7 @@ public abstract class TransferResultActivityBase extends BaseActivity {
     // Registered in the constructor so the listener exists before the context arrives.
     addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         TransferResultActivityBase.this.injectActivity();
       }
     });
@@ -34,7 +34,7 @@ public abstract class TransferResultActivityBase extends BaseActivity {
     if (!injected) {
       // Set before calling inject so a re-entrant call does nothing.
       injected = true;
-      ((TransferResultInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).p()).inject((ge.bog.transfers.presentation.transfer.sign.TransferResultActivity)UnsafeCasts.unsafeCast(this));
+      ((TransferResultInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((ge.bog.transfers.presentation.transfer.sign.TransferResultActivity)UnsafeCasts.unsafeCast(this));
     }
   }
 }
