@@ -2,8 +2,7 @@ package mapping
 
 import app.banking.input.ScaConfirmationModel
 import signing.ConfirmationModel
-import input.OptionalInput
-import app.loan6.SCAConfirmationModel
+import com.apollographql.apollo.api.Input
 
 /**
  * A null receiver is accepted and yields a model with every field built from null, so callers need
@@ -11,10 +10,10 @@ import app.loan6.SCAConfirmationModel
  */
 fun ConfirmationModel?.toScaConfirmationModel(): ScaConfirmationModel {
     return ScaConfirmationModel(
-        operationReference = OptionalInput.fromNullable(this?.operationReference),
-        operationId = OptionalInput.fromNullable(this?.operationId),
-        scaAuthCode = OptionalInput.fromNullable(this?.scaAuthCode),
-        tmxSessionId = OptionalInput.fromNullable(this?.tmxSessionId)
+        operationReference = Input.fromNullable(this?.operationReference),
+        operationId = Input.fromNullable(this?.operationId),
+        authReference = Input.fromNullable(this?.scaAuthCode),
+        tmxSessionId = Input.fromNullable(this?.tmxSessionId)
     )
 }
 
@@ -22,11 +21,11 @@ fun ConfirmationModel?.toScaConfirmationModel(): ScaConfirmationModel {
  * Same mapping as toScaConfirmationModel but targets the SCAConfirmationModel type, so both must
  * be kept in step when fields change.
  */
-fun ConfirmationModel?.toSCAConfirmationModel(): SCAConfirmationModel {
-    return SCAConfirmationModel(
-        operationReference = OptionalInput.fromNullable(this?.operationReference),
-        operationId = OptionalInput.fromNullable(this?.operationId),
-        scaAuthCode = OptionalInput.fromNullable(this?.scaAuthCode),
-        tmxSessionId = OptionalInput.fromNullable(this?.tmxSessionId)
+fun ConfirmationModel?.toSCAConfirmationModel(): ScaConfirmationModel {
+    return ScaConfirmationModel(
+        operationReference = Input.fromNullable(this?.operationReference),
+        operationId = Input.fromNullable(this?.operationId),
+        authReference = Input.fromNullable(this?.scaAuthCode),
+        tmxSessionId = Input.fromNullable(this?.tmxSessionId)
     )
 }

@@ -1,7 +1,7 @@
 package session
 
 import interaction.UserInteractionListener
-import usersession.SessionManager
+import app.auth.session.SessionManager
 
 class ScreenTracker(
     private val sessionManager: SessionManager
@@ -11,6 +11,6 @@ class ScreenTracker(
      * Every screen view counts as user interaction for the session, whatever the source.
      */
     override fun onScreenViewed(source: Class<*>) {
-        sessionManager.onUserInteraction()
+        sessionManager.restartTimeout()
     }
 }

@@ -1,6 +1,6 @@
 package session2
 
-import app.provider.ComponentProvider
+import org.koin.core.context.GlobalContext
 
 object SessionManagerProvider {
 
@@ -18,7 +18,7 @@ object SessionManagerProvider {
 
     val sessionManager get() = lazySessionManager.value
 
-    private class SessionManagerResolver : ComponentProvider {
+    private class SessionManagerResolver {
 
         private val resolvedSession: Any?
 
@@ -26,8 +26,8 @@ object SessionManagerProvider {
 
         init {
             // Looks up SessionManager in the root scope with no qualifier or parameters.
-            resolvedSession = provideComponent()
-                .registry.rootScope.get(SessionManager::class, null, null)
+            resolvedSession = GlobalContext.get()
+                .scopeRegistry.rootScope.get(SessionManager::class, null, null)
         }
     }
 }

@@ -1,21 +1,21 @@
 package app.loan2
 
-import apollo.Input
-import apollo.Mutation
-import apollo.Operation
-import apollo.OperationName
-import apollo.ResponseField
-import apollo.ScalarTypeAdapters
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import app.fragment3.OperationMutationResult
 import okio.ByteString
-import support.InputFieldMarshaller
-import support.InputFieldWriter
-import support.OperationRequestBodyComposer
-import support.QueryDocumentMinifier
-import support.ResponseFieldMapper
-import support.ResponseFieldMarshaller
-import support.ResponseReader
-import support.ResponseWriter
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
 import app.banking.input.LoanApplicationInput
 
 data class CreateLoanApplicationMutation(

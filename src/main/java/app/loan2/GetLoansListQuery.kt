@@ -1,26 +1,42 @@
 package app.loan2
 
 import app.banking.input.GraphType
-import app.graphql.api.Operation
-import app.graphql.api.OperationName
-import app.graphql.api.Query
-import app.graphql.api.ResponseField
-import app.graphql.api.ScalarTypeAdapters
-import app.graphql.http.RequestBody
-import app.graphql.internal.Marshaller
-import app.graphql.internal.QueryDocumentUtils
-import app.graphql.internal.RequestBodyComposer
-import app.graphql.internal.ResponseFieldMapper
-import app.graphql.internal.ResponseReader
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import okio.ByteString
 import java.math.BigDecimal
 import java.util.Date
 
 class GetLoansListQuery : Query<GetLoansListQuery.Data, GetLoansListQuery.Data, Operation.Variables> {
+    @Throws(java.io.IOException::class)
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<Data> =
+        com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+    @Throws(java.io.IOException::class)
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<Data> =
+        parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+    @Throws(java.io.IOException::class)
+    override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+    @Throws(java.io.IOException::class)
+    override fun parse(byteString: ByteString): com.apollographql.apollo.api.Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+    override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+
     class LoansView(
             val typename: String,
             val loans: List<Loan?>?) {
-        fun marshaller(): Marshaller {
-            return Marshaller { writer ->
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
                 writer.writeString(RESPONSE_FIELDS[0], typename)
                 // A null list is written as null; null items inside a present list are kept and
                 // written as null objects, so positions survive a read/write round trip.
@@ -42,7 +58,7 @@ class GetLoansListQuery : Query<GetLoansListQuery.Data, GetLoansListQuery.Data, 
                 // Each item is read as an object; a null item stays null in the list rather than
                 // being dropped.
                 val loans: List<Loan?>? = reader.readList(RESPONSE_FIELDS[1]) { listItemReader ->
-                    listItemReader.readObject { Loan.read(it) }
+                    listItemReader.readObject<Loan> { Loan.read(it) }
                 }
                 return LoansView(
                         typename, loans)
@@ -87,15 +103,15 @@ class GetLoansListQuery : Query<GetLoansListQuery.Data, GetLoansListQuery.Data, 
             val nextTotalPayment: BigDecimal?,
             val outstandingAmount: BigDecimal?,
             val overdueFlag: String?) {
-        fun marshaller(): Marshaller {
-            return Marshaller { writer ->
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
                 writer.writeString(RESPONSE_FIELDS[0], typename)
                 writer.writeString(RESPONSE_FIELDS[1], ccy)
-                writer.writeCustom(RESPONSE_FIELDS[2] as ResponseField.FieldType, loanKey)
+                writer.writeCustom(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField, loanKey)
                 writer.writeString(RESPONSE_FIELDS[3], name)
-                writer.writeCustom(RESPONSE_FIELDS[4] as ResponseField.FieldType, nextPayDate)
-                writer.writeCustom(RESPONSE_FIELDS[5] as ResponseField.FieldType, nextTotalPayment)
-                writer.writeCustom(RESPONSE_FIELDS[6] as ResponseField.FieldType, outstandingAmount)
+                writer.writeCustom(RESPONSE_FIELDS[4] as ResponseField.CustomTypeField, nextPayDate)
+                writer.writeCustom(RESPONSE_FIELDS[5] as ResponseField.CustomTypeField, nextTotalPayment)
+                writer.writeCustom(RESPONSE_FIELDS[6] as ResponseField.CustomTypeField, outstandingAmount)
                 writer.writeString(RESPONSE_FIELDS[7], overdueFlag)
             }
         }
@@ -109,13 +125,13 @@ class GetLoansListQuery : Query<GetLoansListQuery.Data, GetLoansListQuery.Data, 
                 // The cast trusts the scalar adapter registered for GraphType.LONGGRAPHTYPE to
                 // yield a Long; a different adapter result throws ClassCastException here instead
                 // of returning null.
-                val loanKey: Long? = reader.readCustomType(RESPONSE_FIELDS[2] as ResponseField.FieldType) as Long?
+                val loanKey: Long? = reader.readCustomType<Long>(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField)
                 val name: String? = reader.readString(RESPONSE_FIELDS[3])
                 // A null nextPayDate is passed through as null; only a non-null value of another
                 // type fails the cast.
-                val nextPayDate: Date? = reader.readCustomType(RESPONSE_FIELDS[4] as ResponseField.FieldType) as Date?
-                val nextTotalPayment: BigDecimal? = reader.readCustomType(RESPONSE_FIELDS[5] as ResponseField.FieldType) as BigDecimal?
-                val outstandingAmount: BigDecimal? = reader.readCustomType(RESPONSE_FIELDS[6] as ResponseField.FieldType) as BigDecimal?
+                val nextPayDate: Date? = reader.readCustomType<Date>(RESPONSE_FIELDS[4] as ResponseField.CustomTypeField)
+                val nextTotalPayment: BigDecimal? = reader.readCustomType<BigDecimal>(RESPONSE_FIELDS[5] as ResponseField.CustomTypeField)
+                val outstandingAmount: BigDecimal? = reader.readCustomType<BigDecimal>(RESPONSE_FIELDS[6] as ResponseField.CustomTypeField)
                 val overdueFlag: String? = reader.readString(RESPONSE_FIELDS[7])
                 return Loan(
                         typename, ccy, loanKey, name, nextPayDate, nextTotalPayment, outstandingAmount, overdueFlag)
@@ -170,15 +186,15 @@ class GetLoansListQuery : Query<GetLoansListQuery.Data, GetLoansListQuery.Data, 
     }
 
     class Data(val loansView: LoansView?) : Operation.Data {
-        override fun marshaller(): Marshaller {
-            return Marshaller { writer -> writer.writeObject(RESPONSE_FIELDS[0], loansView?.marshaller()) }
+        override fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer -> writer.writeObject(RESPONSE_FIELDS[0], loansView?.marshaller()) }
         }
 
         companion object {
             fun read(reader: ResponseReader): Data {
                 // loansView is nullable, so a null or absent object yields Data(null) instead of
                 // an error.
-                val loansView: LoansView? = reader.readObject(RESPONSE_FIELDS[0]) { LoansView.read(it) }
+                val loansView: LoansView? = reader.readObject<LoansView>(RESPONSE_FIELDS[0]) { LoansView.read(it) }
                 return Data(loansView)
             }
 
@@ -218,13 +234,13 @@ class GetLoansListQuery : Query<GetLoansListQuery.Data, GetLoansListQuery.Data, 
         return Operation.EMPTY_VARIABLES
     }
 
-    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): RequestBody {
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
         // Defaults to not using persisted-query mode and to always sending the full document text.
-        return RequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+        return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
     }
 
-    override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): RequestBody {
-        return RequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+    override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString {
+        return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
     }
 
     /**
@@ -253,7 +269,7 @@ class GetLoansListQuery : Query<GetLoansListQuery.Data, GetLoansListQuery.Data, 
          * Field names and the loans argument here must match the RESPONSE_FIELDS arrays above;
          * adding a field to the document without a matching ResponseField leaves it unread.
          */
-        private val QUERY_DOCUMENT: String = QueryDocumentUtils.minify("query getLoansListQuery {\n" +
+        private val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("query getLoansListQuery {\n" +
                     "  loansView {\n" +
                     "    __typename\n" +
                     "    loans(checkPermissions: true) {\n" +

@@ -242,9 +242,9 @@ class ApolloLoanRepository(
         apolloRxFactory.createMutate(
             scaOperation.wrapMutation(
                 RegisterLoanMutation(
-                    confirmation = scaOperation.confirmation.toScaConfirmationModel(),
-                    applicationNo = appKey,
-                    chanelType = requestIdentifier
+                    scaConfirmation = scaOperation.confirmation.toScaConfirmationModel(),
+                    appKey = appKey,
+                    requestIdentifier = requestIdentifier
                 )
             )
         ).map(::mapLoanSearchResult)
@@ -257,8 +257,8 @@ class ApolloLoanRepository(
         apolloRxFactoryV2.createMutate(
             scaOperation.wrapMutation(
                 RegisterBusinessLoanMutation(
-                    applicationNo = appKey,
-                    confirmation = Input.optional(scaOperation.confirmation?.toSCAConfirmationModel())
+                    appKey = appKey,
+                    scaConfirmation = Input.optional(scaOperation.confirmation?.toSCAConfirmationModel())
                 )
             )
         ).map(::mapOptionalLoan)
@@ -271,8 +271,8 @@ class ApolloLoanRepository(
         apolloRxFactory.createMutate(
             scaOperation.wrapMutation(
                 PrepayLoanMutation(
-                    loanPaymentInput = loanPaymentInput,
-                    confirmation = scaOperation.confirmation.toScaConfirmationModel()
+                    paymentInput = loanPaymentInput,
+                    scaConfirmation = scaOperation.confirmation.toScaConfirmationModel()
                 )
             )
         ).map(::mapCreditResult)
@@ -281,8 +281,8 @@ class ApolloLoanRepository(
         apolloRxFactory.createMutate(
             scaOperation.wrapMutation(
                 PayLoanMutation(
-                    loanPaymentInput = loanPaymentInput,
-                    confirmation = scaOperation.confirmation.toScaConfirmationModel()
+                    paymentInput = loanPaymentInput,
+                    scaConfirmation = scaOperation.confirmation.toScaConfirmationModel()
                 )
             )
         ).map(::mapLoanCreateResult)
@@ -298,7 +298,7 @@ class ApolloLoanRepository(
                 // a whole amount is sent without its fraction digits
                 amount = loanIssuance.decisionNo.setScale(0, RoundingMode.FLOOR).takeIf { it.compareTo(loanIssuance.decisionNo) == 0 } ?: loanIssuance.decisionNo,
                 ccy = loanIssuance.ccy,
-                confirmation = scaOperation.confirmation.toScaConfirmationModel()
+                scaConfirmation = scaOperation.confirmation.toScaConfirmationModel()
             )
         )
     ).map(::mapLoanIssuanceResult)
@@ -319,11 +319,11 @@ class ApolloLoanRepository(
     ): Single<ProcessLoanMutation.ProcessLoan> = apolloRxFactory.createMutate(
         scaOperation.wrapMutation(
             ProcessLoanMutation(
-                confirmation = scaOperation.confirmation.toScaConfirmationModel(),
-                applicationId = accountKey,
+                scaConfirmation = scaOperation.confirmation.toScaConfirmationModel(),
+                acctKey = accountKey,
                 decisionNo = decisionNo.setScale(0, RoundingMode.FLOOR),
                 decisionScheme = decisionScheme,
-                paymentId = id,
+                id = id,
                 ccy = Input.optional(ccy),
                 // a whole amount is sent without its fraction digits
                 loanAmount = Input.optional(loanAmount?.let { amt -> amt.setScale(0, RoundingMode.FLOOR).takeIf { it.compareTo(amt) == 0 } ?: amt }),
@@ -359,8 +359,8 @@ class ApolloLoanRepository(
         responseId: Long
     ): Single<GetGarreZoActivationDetailsQuery.SelveViaDetails> = apolloRxFactoryV2
         .createSingleQuery(GetGarreZoActivationDetailsQuery(
-            loanKey = offerNo,
-            paymentId = responseId
+            offerNo = offerNo,
+            responseId = responseId
         ))
         .map(::mapOfferDetails)
 
@@ -378,12 +378,12 @@ class ApolloLoanRepository(
         scaOperation.wrapMutation(
             LoanSignMutation(
                 loanKey = loanKey,
-                accountKey = Input.optional(fileId),
+                fileId = Input.optional(fileId),
                 ccy = ccy,
                 // a whole amount is sent without its fraction digits
-                applicationId = loanAmount.setScale(0, RoundingMode.FLOOR)
+                loanAmount = loanAmount.setScale(0, RoundingMode.FLOOR)
                     .takeIf { it.compareTo(loanAmount) == 0 } ?: loanAmount,
-                confirmation = scaOperation.confirmation.toSCAConfirmationModel()
+                scaConfirmation = scaOperation.confirmation.toSCAConfirmationModel()
             )
         )
     ).map(::mapLoanCalculation)

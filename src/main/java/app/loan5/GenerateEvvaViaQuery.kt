@@ -1,18 +1,18 @@
 package app.loan5
 
 import app.fragment4.OperationQueryResultV2
-import app.loan6.ScalarType
-import apollo.Operation
-import apollo.OperationName
-import apollo.Query
-import apollo.ResponseField
-import apollo.ScalarTypeAdapters
-import graphql.InputFieldMarshaller
-import graphql.OperationRequestBodyComposer
-import graphql.QueryDocumentMinifier
-import graphql.ResponseFieldMapper
-import graphql.ResponseFieldMarshaller
-import graphql.ResponseReader
+import app.banking.input.GraphType
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 import okio.ByteString
 
 data class GenerateEvvaViaQuery(
@@ -30,7 +30,7 @@ data class GenerateEvvaViaQuery(
 
         override fun marshaller(): InputFieldMarshaller =
                 InputFieldMarshaller { writer ->
-                    writer.writeCustom("loanKey", ScalarType.LONGGRAPHTYPE, loanKey)
+                    writer.writeCustom("loanKey", GraphType.LONGGRAPHTYPE, loanKey)
                 }
     }
 
@@ -203,7 +203,7 @@ data class GenerateEvvaViaQuery(
                     ResponseField.forString("__typename", "__typename", null, false, null),
                     ResponseField.forObject("operationResult", "operationResult", null, true, null),
                     ResponseField.forString("link", "link", null, false, null),
-                    ResponseField.forCustomType("fileId", "fileId", null, true, ScalarType.LONG, null)
+                    ResponseField.forCustomType("fileId", "fileId", null, true, GraphType.LONG, null)
             )
 
             operator fun invoke(responseReader: ResponseReader): GenerateEvvaVia {

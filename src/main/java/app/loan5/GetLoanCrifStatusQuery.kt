@@ -1,19 +1,19 @@
 package app.loan5
 
-import apollo.Operation
-import apollo.OperationName
-import apollo.Query
-import apollo.ResponseField
-import apollo.ScalarTypeAdapters
-import apollointernal.InputFieldMarshaller
-import apollointernal.OperationRequestBodyComposer
-import apollointernal.QueryDocumentMinifier
-import apollointernal.ResponseFieldMapper
-import apollointernal.ResponseFieldMarshaller
-import apollointernal.ResponseReader
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 import app.fragment4.OperationQueryResultV2
 import okio.ByteString
-import type.CustomType
+import app.banking.input.GraphType
 
 data class GetLoanCrifStatusQuery(val appKey: Long) : Query<GetLoanCrifStatusQuery.Data, GetLoanCrifStatusQuery.Data, Operation.Variables> {
     /**
@@ -39,7 +39,7 @@ data class GetLoanCrifStatusQuery(val appKey: Long) : Query<GetLoanCrifStatusQue
         // the adapter registered for that type.
         override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller {
             writer ->
-            writer.writeCustom("appKey", CustomType.LONGGRAPHTYPE, appKey)
+            writer.writeCustom("appKey", GraphType.LONGGRAPHTYPE, appKey)
         }
     }
 

@@ -1,7 +1,7 @@
 package app.loan5
 
 import app.fragment4.OperationQueryResultV2
-import app.loan6.SCAConfirmationModel
+import app.banking.input.ScaConfirmationModel
 import app.banking.input.GraphType
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Mutation
@@ -21,7 +21,7 @@ import java.math.BigDecimal
 class LoanSignMutation(
     val loanKey: Long,
     val fileId: Input<Long>,
-    val scaConfirmation: SCAConfirmationModel,
+    val scaConfirmation: ScaConfirmationModel,
     val ccy: String,
     val loanAmount: BigDecimal
 ) : Mutation<LoanSignMutation.Data, LoanSignMutation.Data, Operation.Variables> {

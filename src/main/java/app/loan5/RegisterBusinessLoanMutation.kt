@@ -2,7 +2,7 @@ package app.loan5
 
 import app.fragment4.OperationQueryResultV2
 import app.fragment4.SignRowItem
-import app.loan6.SCAConfirmationModel
+import app.banking.input.ScaConfirmationModel
 import app.banking.input.GraphType
 import app.segments.ByteString
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
@@ -20,7 +20,7 @@ import com.apollographql.apollo.api.ScalarTypeAdapters
 
 class RegisterBusinessLoanMutation(
   val appKey: Long,
-  val scaConfirmation: Input<SCAConfirmationModel>
+  val scaConfirmation: Input<ScaConfirmationModel>
 ) : Mutation<RegisterBusinessLoanMutation.Data, RegisterBusinessLoanMutation.Data, Operation.Variables> {
   @Throws(java.io.IOException::class)
   override fun parse(source: okio.BufferedSource, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<RegisterBusinessLoanMutation.Data> =

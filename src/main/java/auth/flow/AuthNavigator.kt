@@ -9,7 +9,7 @@ import androidx.activity.result.ActivityResultLauncher
 import app.cleanup.CleanupRunner
 import app.res.ids.AuthScreenConfig
 import app.ui.ext.createRestartIntent
-import session.SessionManager
+import app.auth.session.SessionManager
 
 class AuthNavigator(
     private val signInActivityComponent: ComponentName,
@@ -27,7 +27,7 @@ class AuthNavigator(
     fun logout(caller: Activity) {
         // Session is marked unauthenticated and data cleared before Sign In starts, so the new
         // screen never sees the old user's state.
-        sessionManager.setAuthenticated(false)
+        sessionManager.setEnabled(false)
         AuthScreenConfig.ViewModelFactory.logout()
         dataCleaner.clearAll()
         val intent = Intent().apply {
@@ -58,7 +58,7 @@ class AuthNavigator(
     ) = when (resultCode) {
         // Codes 2, 3 and 5 must match the values finishWithResult sets for RE_AUTH; any other
         // code, including a plain cancel, is ignored.
-        2 -> sessionManager.setAuthenticated(true)
+        2 -> sessionManager.setEnabled(true)
         3 -> startHome(caller, userChanged = true)
         5 -> navigateToSignIn(
             caller = caller,
@@ -126,7 +126,7 @@ class AuthNavigator(
         caller: Activity,
         fromUser : Boolean
     ) {
-        sessionManager.setAuthenticated(false)
+        sessionManager.setEnabled(false)
         if (fromUser)
             AuthScreenConfig.ViewModelFactory.signOut()
         val intent = Intent().apply {
@@ -148,7 +148,7 @@ class AuthNavigator(
         userChanged: Boolean = false,
         extras: Bundle = Bundle.EMPTY
     ) {
-        sessionManager.setAuthenticated(true)
+        sessionManager.setEnabled(true)
         val intent = Intent().apply {
             component = homeActivityComponent
         }.putExtras(extras)

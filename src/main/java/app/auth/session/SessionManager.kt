@@ -1,9 +1,16 @@
 package app.auth.session
 
+import android.security.keystore.KeyGenParameterSpec
+import android.security.keystore.KeyProperties
 import androidx.lifecycle.LiveData
+import java.security.KeyPair
+import java.security.KeyPairGenerator
+import java.security.KeyStore
+import java.security.PrivateKey
+import java.security.PublicKey
 import java.util.concurrent.TimeUnit
 import session2.SessionManagerAware
-import session.SsoSession
+import session2.SessionManager as SsoSession
 
 abstract class SessionManager(
     val timeoutDuration: Long,
@@ -22,12 +29,15 @@ abstract class SessionManager(
 
     abstract fun cancelTimeout()
 
+    /** Starts following the SSO session's expiration status; called once from [start]. */
+    abstract fun startObserving()
+
     /**
      * Wraps any failure with a hint that SSO must be initialised first.
      */
-    override fun getSessionManager(): SsoSession {
+    fun getSessionManager(): SsoSession {
         return try {
-            super<SessionManagerAware>.getSessionManager()
+            sessionmanager
         } catch (ex: Exception) {
             throw IllegalStateException("Must be called after SSO.init()", ex)
         }
@@ -36,8 +46,44 @@ abstract class SessionManager(
     fun isEnabled(): Boolean = enabled
 
     open fun start() {
+        startObserving()
         getSessionManager().scheduleExpiration()
     }
+
+    /** Any user activity starts the inactivity timeout over. */
+    open fun restartTimeout() {
+        getSessionManager().scheduleExpiration()
+    }
+
+    /**
+     * The device's own key pair for the SSO client: generated once in the Android key store and
+     * read from there on every later call.
+     */
+    fun getKeyPair(): KeyPair {
+        val keyStore = KeyStore.getInstance(KEY_STORE).apply { load(null) }
+        val privateKey = keyStore.getKey(DEVICE_KEY_ALIAS, null) as PrivateKey?
+        val certificate = keyStore.getCertificate(DEVICE_KEY_ALIAS)
+        if (privateKey != null && certificate != null) {
+            return KeyPair(certificate.publicKey, privateKey)
+        }
+        return KeyPairGenerator.getInstance(KeyProperties.KEY_ALGORITHM_EC, KEY_STORE).run {
+            initialize(
+                KeyGenParameterSpec.Builder(DEVICE_KEY_ALIAS, KeyProperties.PURPOSE_SIGN or KeyProperties.PURPOSE_VERIFY)
+                    .setDigests(KeyProperties.DIGEST_SHA256)
+                    .build(),
+            )
+            generateKeyPair()
+        }
+    }
+
+    /**
+     * The sign-in server's public key, from the server certificate installed in the Android key
+     * store; null while none is installed.
+     */
+    fun getServerKey(): PublicKey? =
+        KeyStore.getInstance(KEY_STORE).apply { load(null) }
+            .getCertificate(SERVER_KEY_ALIAS)
+            ?.publicKey
 
     /**
      * The flag changes only after the session accepts the change, so a throw leaves it unchanged.
@@ -48,6 +94,9 @@ abstract class SessionManager(
     }
 
     companion object {
+        private const val KEY_STORE = "AndroidKeyStore"
+        private const val DEVICE_KEY_ALIAS = "sso_device_key"
+        private const val SERVER_KEY_ALIAS = "sso_server_key"
 
         /**
          * Example: 30 MINUTES gives 1,800,000. Results above Int.MAX_VALUE (about 24.8 days) are

@@ -20,10 +20,10 @@ data class LoanPaymentInput(
     if (loanKey.defined) {
       // Long keys go through the custom LONGGRAPHTYPE scalar rather than writeInt, so values
       // beyond the Int range are not truncated.
-      writer.writeCustom("loanKey", Scalars.LONGGRAPHTYPE, loanKey.value)
+      writer.writeCustom("loanKey", GraphType.LONGGRAPHTYPE, loanKey.value)
     }
     if (acctKey.defined) {
-      writer.writeCustom("acctKey", Scalars.LONGGRAPHTYPE, acctKey.value)
+      writer.writeCustom("acctKey", GraphType.LONGGRAPHTYPE, acctKey.value)
     }
     if (ccy.defined) {
       writer.writeString("ccy", ccy.value)
@@ -31,7 +31,7 @@ data class LoanPaymentInput(
     if (amount.defined) {
       // Amount uses the DECIMAL scalar so the BigDecimal is not narrowed to a floating-point
       // number.
-      writer.writeCustom("amount", Scalars.DECIMAL, amount.value)
+      writer.writeCustom("amount", GraphType.DECIMAL, amount.value)
     }
     if (paymentType.defined) {
       // The enum is sent by its raw string; a null payment type is written as null.

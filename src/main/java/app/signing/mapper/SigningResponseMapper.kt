@@ -12,7 +12,7 @@ import app.dalbeza.GetApplicationDetailsQuery
 import app.dalbeza.GetBulkDetailsToSignQuery
 import app.dalbeza.GetBulkDocumentsToSignQuery
 import app.dalbeza.GetSigningDocumentDetailsQuery
-import app.dalbeza.GetSigningPermissionsQuery
+import app.dalbeza.SigningPermissionsQuery
 import app.dalbeza.GetSignableApplicationsToSignQuery
 import app.dalbeza.GetTransferDocumentsToSignQuery
 import app.dalbeza.BulkDocumentsToSignQuery
@@ -382,7 +382,7 @@ class SigningResponseMapper(
      * objectsCount, throws. objectsCount is narrowed with toInt().
      */
     fun mapSigningPermissions(
-        signingPermissions: GetSigningPermissionsQuery.Data
+        signingPermissions: SigningPermissionsQuery.Data
     ): SigningPermissions =
         SigningPermissions(
             application = signingPermissions

@@ -8,7 +8,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.Transformations
-import sessionbase.SessionManager
+import app.auth.session.SessionManager
 import session2.SessionExpirationStatus
 import java.util.concurrent.TimeUnit
 
@@ -25,7 +25,7 @@ class AppSessionManagerImpl(
         // Repeat calls return early so the status source is added to the mediator only once.
         if (started) return
         started = true
-        sessionExpiredLiveData.addSource(sessionStatusHolder().statusLiveData) { status ->
+        sessionExpiredLiveData.addSource(getSessionManager().status) { status ->
             onExpiryReasonChanged(status)
         }
     }
@@ -43,7 +43,7 @@ class AppSessionManagerImpl(
         sessionExpiredLiveData.value = isExpired
     }
 
-    override fun observeSessionExpired(): LiveData<Boolean> {
+    override fun observeState(): LiveData<Boolean> {
         // Repeated equal values, such as several false emissions while the session is active,
         // reach observers only once.
         return Transformations.distinctUntilChanged(sessionExpiredLiveData)
@@ -53,7 +53,7 @@ class AppSessionManagerImpl(
         val now = SystemClock.elapsedRealtime()
         // Uses elapsedRealtime, which keeps counting while the device sleeps; for a 5-minute
         // timeout the window runs from now to now + 300000 ms.
-        expiryRange = now..now + timeoutMillis()
+        expiryRange = now..now + timeoutMillis
     }
 
     override fun restartTimeout() {
@@ -61,10 +61,10 @@ class AppSessionManagerImpl(
         resetExpiryWindow()
     }
 
-    override fun setTimeoutEnabled(enabled: Boolean) {
+    override fun setEnabled(enabled: Boolean) {
         // Switching the timeout on or off clears any expired flag before the window is reset or
         // dropped.
-        super.setTimeoutEnabled(enabled)
+        super.setEnabled(enabled)
         sessionExpiredLiveData.value = false
         if (enabled) {
             resetExpiryWindow()
@@ -74,11 +74,16 @@ class AppSessionManagerImpl(
         }
     }
 
-    override fun createInactivityWatcher(): InactivityWatcher {
+    override fun cancelTimeout() {
+        // Without a window the session can no longer expire on return to the foreground.
+        expiryRange = null
+    }
+
+    override fun createTimeoutHandler(): TimeoutHandler {
         return InactivityWatcherImpl()
     }
 
-    private inner class InactivityWatcherImpl : InactivityWatcher, LifecycleObserver {
+    private inner class InactivityWatcherImpl : TimeoutHandler, LifecycleObserver {
 
         private var wasSessionActive: Boolean = false
 
@@ -94,7 +99,7 @@ class AppSessionManagerImpl(
         fun onBackground() {
             // Captured on stop so that onForeground judges expiry by the state at the moment the
             // app left the foreground.
-            wasSessionActive = isSessionActive()
+            wasSessionActive = isEnabled()
         }
 
         @OnLifecycleEvent(Lifecycle.Event.ON_START)

@@ -17,7 +17,7 @@ import ge.bog.shared.ui.underconstruction.UnderConstructionActivity
 import javax.inject.Inject
 import jx.FragmentAttachListener
 import ui.navigation.ActivityHost
-import session.SessionManager
+import app.auth.session.SessionManager
 
 /**
  * Base activity that sends unauthorized users to sign in, shows a dialog when the session expires
@@ -31,7 +31,7 @@ abstract class BaseActivity : BaseComponentActivity(), StatusHubProvider {
     @Inject
     lateinit var authNavigator: AuthNavigator
 
-    private var sessionReceiver: SessionManager.Receiver? = null
+    private var sessionReceiver: SessionManager.TimeoutHandler? = null
 
     private var sessionExpiredDialog: DialogView? by ViewProperty<DialogView>()
 
@@ -66,12 +66,12 @@ abstract class BaseActivity : BaseComponentActivity(), StatusHubProvider {
         }
         // createReceiver may return null, in which case nothing is registered and onDestroy has
         // nothing to unregister.
-        sessionReceiver = sessionManager.createReceiver()?.also {
+        sessionReceiver = sessionManager.createTimeoutHandler()?.also {
             it.register()
         }
         // Observing with this activity as owner ties the updates to its lifecycle, so no manual
         // removal is needed.
-        sessionManager.sessionExpired().observe(this) { expired ->
+        sessionManager.observeState().observe(this) { expired ->
             if (expired) {
                 showSessionExpiredDialog()
             } else {
@@ -128,7 +128,7 @@ abstract class BaseActivity : BaseComponentActivity(), StatusHubProvider {
 
     override fun onUserInteraction() {
         // Every touch or key event is forwarded so the session manager can track user activity.
-        sessionManager.onUserInteraction()
+        sessionManager.restartTimeout()
     }
 
     /**

@@ -2,7 +2,7 @@ package ge.bog.shared.base;
 
 import auth.flow.AuthNavigator;
 
-import session.SessionManager;
+import app.auth.session.SessionManager;
 
 import ui.navigation.ActivityHost;
 

@@ -16,7 +16,7 @@ import ge.bog.shared.EnvironmentPropertiesMap
 import ge.bog.shared.EnvironmentType
 import ge.bog.shared.TargetEnvironment
 import java.util.concurrent.TimeUnit
-import ly.SessionManager
+import app.auth.session.SessionManager
 
 /**
  * Factory for the session manager, environment URL sets, activity components and clipboard helpers
