@@ -32,7 +32,7 @@ class QuickLinksRepositoryImpl(private val apolloRxFactoryV2: ApolloRxFactory) :
      */
     private fun extractQuickLinks(response: Response<*>): List<GetActiveQuickLinksQuery.QuickLink>? {
         val data: GetActiveQuickLinksQuery.Data? = response.data as GetActiveQuickLinksQuery.Data?
-        return data?.dashboardView?.activeQuickLinks?.filterNotNull()
+        return data?.dashboardView?.getActiveQuickLinks?.filterNotNull()
     }
 
     /**

@@ -27,7 +27,7 @@ object SessionManagerProvider {
         init {
             // Looks up SessionManager in the root scope with no qualifier or parameters.
             resolvedSession = GlobalContext.get()
-                .scopeRegistry.rootScope.get(SessionManager::class, null, null)
+                .get<SessionManager>(SessionManager::class, null, null)
         }
     }
 }

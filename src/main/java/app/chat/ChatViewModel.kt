@@ -237,8 +237,8 @@ internal class ChatViewModel(
             .fromCallable { LocalFile.read(context, uri, maxFileSize) }
             .map(::toAttachment)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            .x(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .C(attachFileUseCase::sendAttachment) { throwable ->
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(attachFileUseCase::sendAttachment) { throwable ->
                 when (throwable) {
                     is FileTooBigException -> fileTooBigEvents.setValue(Event(Unit))
                 }

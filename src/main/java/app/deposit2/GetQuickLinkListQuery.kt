@@ -11,7 +11,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
 import okio.ByteString
-import app.loan6.c_2
+import app.banking.input.GraphType
 
 class GetQuickLinkListQuery() : Query<GetQuickLinkListQuery.Data, GetQuickLinkListQuery.Data, Operation.Variables> {
   @Throws(java.io.IOException::class)
@@ -34,7 +34,7 @@ class GetQuickLinkListQuery() : Query<GetQuickLinkListQuery.Data, GetQuickLinkLi
   /**
    * Data is already the final result type, so no conversion is needed.
    */
-  override fun wrapData(`data`: Data): Data = data
+  override fun wrapData(`data`: Data?): Data? = data
 
   /**
    * The query takes no arguments, so the shared empty variables object is always returned.
@@ -170,7 +170,7 @@ class GetQuickLinkListQuery() : Query<GetQuickLinkListQuery.Data, GetQuickLinkLi
         ResponseField.forString("quickLinkName", "quickLinkName", null, true, null),
         ResponseField.forString("quickLinkDescKey", "quickLinkDescKey", null, true, null),
         ResponseField.forBoolean("checked", "checked", null, false, null),
-        ResponseField.forCustomType("icon", "icon", null, true, c_2.ICONSETTINGITEM, null),
+        ResponseField.forCustomType("icon", "icon", null, true, GraphType.ICONSETTINGITEM, null),
         ResponseField.forInt("priority", "priority", null, true, null)
       )
 
@@ -181,7 +181,7 @@ class GetQuickLinkListQuery() : Query<GetQuickLinkListQuery.Data, GetQuickLinkLi
         // Declared non-null in RESPONSE_FIELDS, so a missing or null value throws here instead of
         // yielding a QuickLink with a default flag.
         val checked = reader.readBoolean(RESPONSE_FIELDS[3])!!
-        // Declared as the custom scalar c_2.ICONSETTINGITEM but read as a String, so the
+        // Declared as the custom scalar GraphType.ICONSETTINGITEM but read as a String, so the
         // ScalarTypeAdapters passed in must map that scalar to String; the cast is required
         // because readCustomType only accepts a CustomTypeField.
         val icon = reader.readCustomType<String>(RESPONSE_FIELDS[4] as ResponseField.CustomTypeField)

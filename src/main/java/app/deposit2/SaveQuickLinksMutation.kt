@@ -100,7 +100,7 @@ data class SaveQuickLinksMutation(
           val operationQueryResultV2: OperationQueryResultV2
         ) {
           fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
-              writer -> writer.writeFragment(operationQueryResultV2.toMarshaller())
+              writer -> writer.writeFragment(operationQueryResultV2.marshaller)
           }
 
           companion object {

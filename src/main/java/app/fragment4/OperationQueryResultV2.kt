@@ -59,7 +59,7 @@ data class OperationQueryResultV2(
 				isSuccess = reader.readBoolean(RESPONSE_FIELDS[1])!!,
 				message = reader.readCustomType(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField) as String?,
 				resultCode = reader.readInt(RESPONSE_FIELDS[3]) as Int?,
-				resultStatus = MessageSeverity.Companion.fromRawValue(reader.readString(RESPONSE_FIELDS[4])!!),
+				resultStatus = MessageSeverity.fromRawValue(reader.readString(RESPONSE_FIELDS[4])!!),
 				status = reader.readString(RESPONSE_FIELDS[5])
 			)
 		}

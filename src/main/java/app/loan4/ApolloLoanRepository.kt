@@ -77,7 +77,7 @@ class ApolloLoanRepository(
      * skip and take are non-null Ints, so presentIfNotNull always sends them as present. A missing
      * result makes requireNotNull throw inside map, and the Single then fails.
      */
-    override fun getLoanPage(loanKey: Long, skip: Int, take: Int): Single<GetLoanPaymentScheduleQuery.Result2> = apolloRxFactory
+    override fun getLoanPage(loanKey: Long, skip: Int, take: Int): Single<GetLoanPaymentScheduleQuery.Result> = apolloRxFactory
         .createSingleQuery(GetLoanPaymentScheduleQuery(loanKey, Input.optional(skip), Input.optional(take)))
         .map(::mapPagedLoanTransactions)
 
@@ -86,7 +86,7 @@ class ApolloLoanRepository(
      * application result.
      */
     override fun calculateLoanOffer(input: BusinessLoanInput)
-        : Single<CreateBusinessLoanApplicationMutation.Result2?> = apolloRxFactoryV2
+        : Single<CreateBusinessLoanApplicationMutation.Result?> = apolloRxFactoryV2
         .createMutate(CreateBusinessLoanApplicationMutation(input))
         .map(::mapApplicationResult)
 
@@ -154,7 +154,7 @@ class ApolloLoanRepository(
         .createSingleQuery(GetLoansDetailsQuery(loanKey))
         .map(::mapScheduleData)
 
-    override fun getLoanDetails(loanKey: Long): Single<GetLoanScheduleTotalsQuery.Result2> = apolloRxFactory
+    override fun getLoanDetails(loanKey: Long): Single<GetLoanScheduleTotalsQuery.Result> = apolloRxFactory
         .createSingleQuery(GetLoanScheduleTotalsQuery(loanKey))
         .map(::mapLoanResult)
 
@@ -225,7 +225,7 @@ class ApolloLoanRepository(
         .createSingleQuery(GarreZoCalculatorQuery(loanAmount, interestRate, paymentCount))
         .map(::mapOptionalMonthlyPayment)
 
-    override fun getLoanTerms(): Single<LoanTermsQuery.LoanTerms> = apolloRxFactory
+    override fun getLoanTerms(): Single<LoanTermsQuery.GetLoanTerms> = apolloRxFactory
         .createSingleQuery(LoanTermsQuery())
         .map(::mapLoanTerms)
 
@@ -267,7 +267,7 @@ class ApolloLoanRepository(
         .createMutate(CreateFastLoanApplicationMutation(decisionNo, decisionScheme, id))
         .map(::mapDecisionResult)
 
-    override fun makeLoanPayment(scaOperation: ScaOperation, loanPaymentInput: LoanPaymentInput): Single<PrepayLoanMutation.Result2> =
+    override fun makeLoanPayment(scaOperation: ScaOperation, loanPaymentInput: LoanPaymentInput): Single<PrepayLoanMutation.Result> =
         apolloRxFactory.createMutate(
             scaOperation.wrapMutation(
                 PrepayLoanMutation(
@@ -374,7 +374,7 @@ class ApolloLoanRepository(
         ccy: String,
         loanAmount: BigDecimal,
         scaOperation: ScaOperation
-    ): Single<LoanSignMutation.Result2?> = apolloRxFactoryV2.createMutate(
+    ): Single<LoanSignMutation.Result?> = apolloRxFactoryV2.createMutate(
         scaOperation.wrapMutation(
             LoanSignMutation(
                 loanKey = loanKey,
@@ -393,11 +393,11 @@ class ApolloLoanRepository(
      * query fails with a ClassCastException. A null data payload goes through the safe call and
      * ends in null.
      */
-    private fun mapPagedLoanTransactions(ctx: ApolloResponse<*>): GetLoanPaymentScheduleQuery.Result2 {
+    private fun mapPagedLoanTransactions(ctx: ApolloResponse<*>): GetLoanPaymentScheduleQuery.Result {
         return requireNotNull((ctx.data as GetLoanPaymentScheduleQuery.Data?)?.result)
     }
 
-    private fun mapApplicationResult(result: ApolloResponse<*>): CreateBusinessLoanApplicationMutation.Result2? {
+    private fun mapApplicationResult(result: ApolloResponse<*>): CreateBusinessLoanApplicationMutation.Result? {
         return (result.data as CreateBusinessLoanApplicationMutation.Data?)?.loansMutation?.result
     }
 
@@ -486,7 +486,7 @@ class ApolloLoanRepository(
         ).filterNotNull()
     }
 
-    private fun mapLoanResult(res: ApolloResponse<*>): GetLoanScheduleTotalsQuery.Result2 {
+    private fun mapLoanResult(res: ApolloResponse<*>): GetLoanScheduleTotalsQuery.Result {
         return requireNotNull((res.data as GetLoanScheduleTotalsQuery.Data?)?.result)
     }
 
@@ -549,9 +549,9 @@ class ApolloLoanRepository(
         return (resp.data as GarreZoCalculatorQuery.Data?)?.loansView?.loanCalculator.toOptional()
     }
 
-    private fun mapLoanTerms(ctx: ApolloResponse<*>): LoanTermsQuery.LoanTerms {
+    private fun mapLoanTerms(ctx: ApolloResponse<*>): LoanTermsQuery.GetLoanTerms {
         return requireNotNull(
-            (ctx.data as LoanTermsQuery.Data?)?.selveViaView?.loanTerms
+            (ctx.data as LoanTermsQuery.Data?)?.selveViaView?.getLoanTerms
         )
     }
 
@@ -620,7 +620,7 @@ class ApolloLoanRepository(
     /**
      * A missing sign result comes out as null, so getLoanDocument can succeed with no value.
      */
-    private fun mapLoanCalculation(resp: ApolloResponse<*>): LoanSignMutation.Result2? {
+    private fun mapLoanCalculation(resp: ApolloResponse<*>): LoanSignMutation.Result? {
         return (resp.data as LoanSignMutation.Data?)?.loansMutation?.result
     }
 
@@ -631,7 +631,7 @@ class ApolloLoanRepository(
         )
     }
 
-    private fun mapCreditResult(it: ApolloResponse<*>): PrepayLoanMutation.Result2 {
+    private fun mapCreditResult(it: ApolloResponse<*>): PrepayLoanMutation.Result {
         return requireNotNull(
             value = (it.data as PrepayLoanMutation.Data?)
                 ?.loansMutation?.result

@@ -68,7 +68,7 @@ interface LoanApi {
 
     fun calculateLoanOffer(
         input: BusinessLoanInput,
-    ): Single<CreateBusinessLoanApplicationMutation.Result2>
+    ): Single<CreateBusinessLoanApplicationMutation.Result>
 
     /**
      * Wrapped in Optional, so callers must handle an absent result.
@@ -150,12 +150,12 @@ interface LoanApi {
 
     fun getLoanConfig(): Single<LoanBannerOffersQuery.LoanBannerOffers>
 
-    fun getLoanDetails(loanKey: Long): Single<GetLoanScheduleTotalsQuery.Result2>
+    fun getLoanDetails(loanKey: Long): Single<GetLoanScheduleTotalsQuery.Result>
 
     /**
      * scaOperation and fileId are nullable here, unlike the other signed calls.
      */
-    fun getLoanDocument(loanKey: Long, fileId: Long?, ccy: String, loanAmount: BigDecimal, scaOperation: ScaOperation?): Single<LoanSignMutation.Result2>
+    fun getLoanDocument(loanKey: Long, fileId: Long?, ccy: String, loanAmount: BigDecimal, scaOperation: ScaOperation?): Single<LoanSignMutation.Result>
 
     fun getLoanHistory(): Single<List<GetLoanOffersQuery.LoanOffer>>
 
@@ -173,7 +173,7 @@ interface LoanApi {
     /**
      * skip and take give offset paging over the schedule.
      */
-    fun getLoanPage(loanKey: Long, skip: Int, take: Int): Single<GetLoanPaymentScheduleQuery.Result2>
+    fun getLoanPage(loanKey: Long, skip: Int, take: Int): Single<GetLoanPaymentScheduleQuery.Result>
 
     fun getLoanProductInfo(loanType: String): Single<GetGarreZoInfoQuery.LoanInfo>
 
@@ -191,7 +191,7 @@ interface LoanApi {
 
     fun getLoanSummary(loanKey: Long): Single<OperationQueryResult>
 
-    fun getLoanTerms(): Single<LoanTermsQuery.LoanTerms>
+    fun getLoanTerms(): Single<LoanTermsQuery.GetLoanTerms>
 
     /**
      * skip and take page the history by offset, as in getLoanPage.
@@ -214,7 +214,7 @@ interface LoanApi {
     fun makeLoanPayment(
         scaOperation: ScaOperation,
         loanPaymentInput: LoanPaymentInput,
-    ): Single<PrepayLoanMutation.Result2>
+    ): Single<PrepayLoanMutation.Result>
 
     /**
      * isPrepayment is nullable, so the choice can be left unset.

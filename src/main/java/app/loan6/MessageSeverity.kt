@@ -1,10 +1,10 @@
 package app.loan6
 
-import graphqlapi.RawValue
+import com.apollographql.apollo.api.EnumValue
 
 enum class MessageSeverity(
   override val rawValue: String
-) : RawValue {
+) : EnumValue {
   SUCCESS("SUCCESS"),
 
   WARNING("WARNING"),

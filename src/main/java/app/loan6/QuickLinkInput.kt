@@ -1,7 +1,7 @@
 package app.loan6
 
-import graphqlinternal.VariablesMarshaller
-import graphqlapi.InputType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.InputType
 
 /**
  * Single required link name, always written.
@@ -9,7 +9,7 @@ import graphqlapi.InputType
 data class QuickLinkInput(
   val linkName: String
 ) : InputType {
-  override fun marshaller(): VariablesMarshaller = VariablesMarshaller { writer ->
+  override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller.invoke { writer ->
     writer.writeString("linkName", linkName)
   }
 }

@@ -17,12 +17,12 @@ class AwaitLimitLoanDecision(
     ): Single<LoanResponse.GetLimitLoanDecision> =
         getLoanOperationResultUseCase.fetchLoanOperationResult(
             requestIdentifier = requestIdentifier,
-            typeStep = LoanDecisionStep.GET_LIMIT_LOAN_DECISION
+            loanOperation = LoanDecisionStep.GET_LIMIT_LOAN_DECISION
         ).compose(
             retryWithBackoff(
-                maxAmount = 2,
-                delaySeconds = 180,
-                predicate = LoanOperationCompletedCheck,
+                minDelaySec = 2,
+                timeoutSec = 180,
+                retryPredicate = LoanOperationCompletedCheck,
             )
         ).cast(LoanResponse.GetLimitLoanDecision::class.java)
 }

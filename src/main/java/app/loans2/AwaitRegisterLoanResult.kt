@@ -17,12 +17,12 @@ class AwaitRegisterLoanResult(
     ): Single<LoanResponse.RegisterLoan> =
         getLoanOperationResultUseCase.fetchLoanOperationResult(
             requestIdentifier = requestIdentifier,
-            typeStep = LoanDecisionStep.REGISTER_LOAN_RESULT
+            loanOperation = LoanDecisionStep.REGISTER_LOAN_RESULT
         ).compose(
             retryWithBackoff(
-                maxAmount = 2,
-                delaySeconds = 180,
-                predicate = LoanOperationCompletedCheck,
+                minDelaySec = 2,
+                timeoutSec = 180,
+                retryPredicate = LoanOperationCompletedCheck,
             )
         ).cast(LoanResponse.RegisterLoan::class.java)
 }

@@ -3,7 +3,7 @@ package app.loans2
 import app.loan7.GenerateEvvaVia
 import app.model.operation.OperationResult.OperationResultStatus
 import ge.bog.shared.domain.model.EvvaViaFileGenerationException
-import reactive.ResultSource
+import io.reactivex.SingleSource
 import io.reactivex.Single
 
 /**
@@ -16,7 +16,7 @@ class GenerateEvvaViaWithCheckUseCase(
         generateEvvaViaUseCase.generateEvvaVia(loanKey)
             .flatMap { checkEvvaViaResult(it) }
 
-    private fun checkEvvaViaResult(generateEvvaVia: GenerateEvvaVia): ResultSource<GenerateEvvaVia> {
+    private fun checkEvvaViaResult(generateEvvaVia: GenerateEvvaVia): SingleSource<GenerateEvvaVia> {
         // Throws EvvaViaFileGenerationException inside flatMap, so subscribers receive it as
         // an error rather than a result.
         if (generateEvvaVia.operationResult.resultStatus != OperationResultStatus.SUCCESS) {

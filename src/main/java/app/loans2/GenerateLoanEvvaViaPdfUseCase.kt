@@ -4,7 +4,7 @@ import app.loan7.EvvaVia
 import app.model.operation.EvvaViaFile
 import app.pdf.PdfDocumentLoader
 import pdf.document.HtmlDocumentFile
-import reactive.ResultSource
+import io.reactivex.SingleSource
 import io.reactivex.Single
 
 /**
@@ -23,7 +23,7 @@ class GenerateLoanEvvaViaPdfUseCase(
 
     private fun fetchEvvaViaFile(
         result: EvvaViaFile
-    ): ResultSource<Pair<HtmlDocumentFile, Long>> =
+    ): SingleSource<Pair<HtmlDocumentFile, Long>> =
         getPdfDocumentFileFromUrlUseCase
             .downloadAndRender(requireNotNull(result.fileUrl))
             .map { file -> pairFileWithId(result, file) }

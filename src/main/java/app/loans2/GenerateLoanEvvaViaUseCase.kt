@@ -18,7 +18,7 @@ class GenerateLoanEvvaViaUseCase(
     ): Single<EvvaViaFile> = when (request) {
         is EvvaVia.ApplicationEvvaVia ->
             loansRepository.getApplicationResult(
-                toLongFloor(request.appKey)
+                request.appKey.toLongFloor()
             )
 
         is EvvaVia.LoanEvvaVia ->

@@ -16,9 +16,9 @@ class GetApprovalResult(
         loansRepository.getApplicationDetails(appKey)
             .compose(
                 retryWithBackoff(
-                    maxAmount = 5,
-                    delaySeconds = 20,
-                    predicate = EmptyResultPredicate,
+                    minDelaySec = 5,
+                    timeoutSec = 20,
+                    retryPredicate = EmptyResultPredicate,
                 )
             )
             .cast(GarreZoStatusResult::class.java)

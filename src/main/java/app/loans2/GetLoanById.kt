@@ -12,6 +12,6 @@ class GetLoanById(
      */
     fun getLoanById(id: Long?): Single<LimitInfo> =
         loansRepository.getLoanApplication(
-            processingCaseKey = id
+            id = id
         )
 }

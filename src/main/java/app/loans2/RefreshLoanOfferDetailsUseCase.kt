@@ -4,7 +4,7 @@ import app.loan7.LoanOfferDetails
 import app.model.operation.OperationResult
 import app.model.operation.OperationResult.OperationResultStatus
 import ge.bog.loans.domain.model.RefreshLoanDetailsForSignException
-import reactive.ResultSource
+import io.reactivex.SingleSource
 import io.reactivex.Single
 
 /**
@@ -21,7 +21,7 @@ class RefreshLoanOfferDetailsUseCase(
     private fun checkRefreshAndGetOffer(
         loanKey: Long,
         refreshForSign: OperationResult
-    ): ResultSource<LoanOfferDetails> {
+    ): SingleSource<LoanOfferDetails> {
         // Any status other than SUCCESS fails the stream with RefreshLoanDetailsForSignException,
         // so the offer details are never fetched.
         if (refreshForSign.resultStatus != OperationResultStatus.SUCCESS) {

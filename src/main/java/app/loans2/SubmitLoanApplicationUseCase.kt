@@ -15,7 +15,7 @@ class SubmitLoanApplicationUseCase(
      */
     fun submitLoanApplication(loanApplicationRequest: LoanApplicationRequest): Single<OperationResult> =
         if (loanApplicationRequest.branch != null) {
-            loansRepository.getChildDocuments(loanApplicationRequest.branch.placeId)
+            loansRepository.getChildDocuments(loanApplicationRequest.branch.id)
                 .flatMap {
                     submitLoanApplicationWithPlace(loanApplicationRequest, it)
                 }

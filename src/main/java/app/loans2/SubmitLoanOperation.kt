@@ -27,7 +27,7 @@ class SubmitLoanOperation(
                 accountKey = loanOperationRequest.accountKey,
                 decisionNo = loanOperationRequest.decisionNo,
                 decisionScheme = loanOperationRequest.decisionScheme,
-                decisionId = loanOperationRequest.decisionId,
+                id = loanOperationRequest.decisionId,
                 ccy = loanOperationRequest.ccy,
                 loanAmount = loanOperationRequest.loanAmount,
                 fileId = loanOperationRequest.fileId

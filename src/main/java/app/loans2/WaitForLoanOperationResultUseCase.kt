@@ -17,9 +17,9 @@ class WaitForLoanOperationResultUseCase(
             .fetchLoanOperationResult(requestIdentifier, LoanDecisionStep.CHECK_LIMIT_LOAN_DECISION)
             .compose(
                 retryWithBackoff(
-                    initialDelaySeconds = 2,
-                    maxDelaySeconds = 180,
-                    predicate = LoanOperationCompletedCheck,
+                    minDelaySec = 2,
+                    timeoutSec = 180,
+                    retryPredicate = LoanOperationCompletedCheck,
                 ),
             )
             .cast(LoanResponse.CheckLimitLoanDecision::class.java)

@@ -7,7 +7,7 @@ import app.banking.input.FeatureFlag
 import app.banking.input.SignRowItem
 import signing.ScaOperation
 import app.statement.SignObjectsMutation
-import mapping.TextMappers
+import mapping.toScaConfirmationModel
 import io.reactivex.Single
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Response
@@ -30,17 +30,17 @@ class ApolloSignatureGateway(
         skipOtpValidation: Boolean?,
     ): Single<SignObjectsMutation.SignObjects> {
         val mutation = SignObjectsMutation(
-            objectType = objectType,
-            objectsId = Input.optional(signRowItems),
-            signType = Input.optional(signatureType),
-            signBody = Input.optional(signature),
-            authPassword = Input.optional(smsCode),
-            dialogVisible = warningLevel,
-            additionalDataObject = Input.optional(
+            signableObjectType = objectType,
+            signRowItems = Input.optional(signRowItems),
+            signatureType = Input.optional(signatureType),
+            signature = Input.optional(signature),
+            smsCode = Input.optional(smsCode),
+            warningLevel = warningLevel,
+            scaConfirmation = Input.optional(
                 scaOperation.confirmation
-                    ?.let(TextMappers::toConfirmationInput)
+                    ?.toScaConfirmationModel()
             ),
-            skipPasswordValidation = Input.optional(skipOtpValidation)
+            skipOtpValidation = Input.optional(skipOtpValidation)
         )
 
         // Wrapped by the operation before sending, as in the document gateway.

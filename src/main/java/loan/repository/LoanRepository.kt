@@ -6,6 +6,7 @@ import app.loan7.GarreZoActivationDetails
 import app.loan7.GarreZoApplicationRequest
 import app.loan7.GarreZoApplicationResult
 import app.loan7.GarreZoConsent
+import app.loan7.GarreZoDetails
 import app.loan7.GarreZoPayment
 import app.loan7.GarreZoStatusResult
 import app.loan7.RenleRio
@@ -17,6 +18,7 @@ import app.loan7.SelveViaCalculationResult
 import app.loan7.LoanApplicationRequest
 import app.loan7.LoanBankerInfo
 import app.loan7.LoanCurrency
+import app.loan7.LoanDetails
 import app.loan7.LoanDecisionStep
 import app.loan7.LoanInfo
 import app.loan7.LoanInfo2
@@ -107,12 +109,9 @@ interface LoanRepository {
 
     fun getLoanConditions(): Single<LoanInfo>
 
-    fun getLoanKindInfo(loanType: String): Single<FinancialInfoRanges>
+    fun getLoanEligibility(loanType: String): Single<GarreZoDetails>
 
-    /**
-     * The id may be null; the signature leaves that case to the implementation.
-     */
-    fun getLoanProfileInfo(id: Long?): Single<LoanInfo2>
+    fun getLoanSchedule(loanLey: Long): Single<LoanDetails>
 
     fun getLoanRepaymentSchedule(loanKey: Long): Single<LoanPrepaymentAllowedLimit>
 
@@ -122,7 +121,7 @@ interface LoanRepository {
     fun repayLoan(
         loanKey: Long,
         ccy: String,
-        amount: BigDecimal,
+        amount: BigDecimal?,
         isPrePayment: Boolean?,
     ): Single<LoanRepaymentDetails>
 
@@ -140,8 +139,8 @@ interface LoanRepository {
         decisionNo: BigDecimal,
         decisionScheme: String,
         id: Long,
-        ccy: String,
-        loanAmount: BigDecimal,
+        ccy: String?,
+        loanAmount: BigDecimal?,
         fileId: Long?,
     ): Single<ProcessLoanResult>
 

@@ -3,8 +3,8 @@ package pdf.document
 import java.io.File
 import java.io.IOException
 
-import textio.buffered
-import textio.outputSink
+import okio.buffer
+import okio.sink
 
 class HtmlDocumentFile(
     val document: PdfDocument,
@@ -22,8 +22,8 @@ class HtmlDocumentFile(
         // Any write failure is rethrown as an IOException that keeps the original one as its
         // cause.
         try {
-            outputSink().buffered().use {
-                it.writeString(htmlContent)
+            sink().buffer().use {
+                it.writeUtf8(htmlContent)
             }
         } catch (ex: IOException) {
             throw IOException("Failed to write file.", ex)

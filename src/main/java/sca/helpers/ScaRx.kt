@@ -32,7 +32,7 @@ internal fun <T : SignOperation<*>> Observable<T>.observeScaResult(
     scaOperation: ScaOperation
 ): Observable<T> {
     // Posts Loading when the stream is subscribed; the subscription handle itself is ignored.
-    return x { postScaSuccess(liveData, scaOperation, it) }
+    return doOnSubscribe { postScaSuccess(liveData, scaOperation, it) }
 }
 
 private fun <T : SignOperation<*>> postScaSuccess(

@@ -22,7 +22,7 @@ abstract class SheetDialogFragment : BaseActionSheetFragment() {
             val behavior = dialog.behavior
 
             with(behavior) {
-                U(true)
+                setSkipCollapsed(true)
                 setState(BottomSheetBehavior.STATE_EXPANDED)
                 P(this@SheetDialogFragment.skipCollapsed)
             }

@@ -20,7 +20,7 @@ sealed class LoanPaymentOperation(val loanPaymentRequest: LoanPaymentRequest?) :
      * These overrides only forward to the interface defaults; the subclasses' delegation supplies
      * the implementations callers actually reach.
      */
-    override fun addOperationData(outOperationData: HashMap<String, Any?>) {
+    override fun addOperationData(outOperationData: HashMap<String, Any>) {
         return super.addOperationData(outOperationData)
     }
 
@@ -39,9 +39,8 @@ sealed class LoanPaymentOperation(val loanPaymentRequest: LoanPaymentRequest?) :
      * Forwards to the interface default; callers reach the delegate's answer through the
      * subclasses.
      */
-    override fun requiresSca(): Boolean {
-        return super.requiresSca()
-    }
+    override val requiresSca: Boolean
+        get() = super.requiresSca
 
     /**
      * Describes basic setup for payment confirmation by SCA

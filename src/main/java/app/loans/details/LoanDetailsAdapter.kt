@@ -163,12 +163,12 @@ class LoanDetailsAdapter(private val detailType: DetailType) :
 
                 item7 -> with(binding.requireBinding<TwoLineListItemBinding>()) {
                     textItem.setTitle(textItem.context.getString(LoanStrings.loanAmountTitle))
-                    textItem.setText(formatAmount(item.loanAmount, item.currency))
+                    textItem.setText(formatAmount(item.loanAmount, item.ccy))
                 }
 
                 item8 -> with(binding.requireBinding<TwoLineListItemBinding>()) {
                     textItem.setTitle(textItem.context.getString(LoanStrings.outstandingAmountTitle))
-                    textItem.setText(formatAmount(item.outstandingAmount, item.currency))
+                    textItem.setText(formatAmount(item.outstandingAmount, item.ccy))
                 }
 
                 item9 -> with(binding.requireBinding<TwoLineListItemBinding>()) {
@@ -178,7 +178,7 @@ class LoanDetailsAdapter(private val detailType: DetailType) :
 
                 item10 -> with(binding.requireBinding<TwoLineListItemBinding>()) {
                     textItem.setTitle(textItem.context.getString(LoanStrings.overdueAmountTitle))
-                    textItem.setText(formatAmount(item.overdueAmount, requireItem().currency))
+                    textItem.setText(formatAmount(item.overdueAmount, requireItem().ccy))
                 }
 
                 item11 -> with(binding.requireBinding<TwoLineListItemBinding>()) {
@@ -208,7 +208,7 @@ class LoanDetailsAdapter(private val detailType: DetailType) :
 
                 item15 -> with(binding.requireBinding<TwoLineListItemBinding>()) {
                     textItem.setTitle(textItem.context.getString(LoanStrings.nextPaymentAmountTitle))
-                    textItem.setText(formatAmount(item.nextPaymentAmount, requireItem().currency))
+                    textItem.setText(formatAmount(item.nextPaymentAmount, requireItem().ccy))
                 }
 
                 item16 -> with(binding.requireBinding<TwoLineListItemBinding>()) {

@@ -8,16 +8,16 @@ import ge.bog.shared.ViewResult
 import ge.bog.shared.base.BaseViewModel
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
-import jy.catchIntoLiveData
+import jy.catchIntoResource
 import jy.mapCompleteToResource
 import jy.observeOnMain
 import jy.subscribeOnIo
-import jy.subscribeToLiveData
+import jy.subscribeWithCallbacks
 
 /**
  * Holds the delete state for one template id fixed at construction.
  */
-class DeleteTemplateViewModel(
+internal class DeleteTemplateViewModel(
     private val templateId: Long,
     private val deleteTemplateUseCase: GetTemplateByIdUseCase
 ) : BaseViewModel() {
@@ -31,18 +31,18 @@ class DeleteTemplateViewModel(
         addDisposable(
             deleteTemplateSubject
                 .switchMap(::performDelete)
-                .subscribeToLiveData(deleteTemplateResultLiveData)
+                .subscribeWithCallbacks(deleteTemplateResultLiveData)
         )
     }
 
-    private fun performDelete(templateId: Long): Observable<ViewResult<OperationResult>> {
+    private fun performDelete(templateId: Long): Observable<OperationResult> {
         // The use case runs on the IO scheduler, results are delivered on main, and completion and
         // errors are written as ViewResult states rather than breaking the subject chain.
-        return deleteTemplateUseCase(templateId).toObservable()
+        return deleteTemplateUseCase.getTemplateById(templateId).toObservable()
             .subscribeOnIo()
             .observeOnMain()
             .mapCompleteToResource(deleteTemplateResultLiveData)
-            .catchIntoLiveData(deleteTemplateResultLiveData)
+            .catchIntoResource(deleteTemplateResultLiveData)
     }
 
     fun deleteTemplate() = deleteTemplateSubject.onNext(templateId)

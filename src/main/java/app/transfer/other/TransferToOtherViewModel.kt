@@ -84,7 +84,7 @@ class TransferToOtherViewModel(
 
         addSource(getSourceAccountLive()) {
             if (previousSelectedAccount != it) {
-                q(true)
+                setValue(true)
             }
 
             previousSelectedAccount = it

@@ -31,16 +31,15 @@ internal class TemplatesListViewModel(
     private val templatesLiveData: MutableLiveData<RequestResult<List<Template>>> = MutableLiveData()
     private val skipSubject = PublishRelay.create<Int>()
     private val searchSubject = BehaviorRelay.create<String>()
-    private val pages = PublishRelay.create<Unit>()
 
     private val messageEvents = MutableLiveData<SingleUseEvent<String>>()
 
     init {
         // Every source becomes a (skip, search, request code) tuple that drives one paged load.
         val requests = Observable.merge(
-            initialPage().map { mapInitialRequest(it) },
+            onInit().map { mapInitialRequest(it) },
             Observable.merge(
-                pages,
+                onReload(),
                 templateEventPoster.createdEvents,
                 templateEventPoster.deletedEvents
             ).map { mapPageRequest(it) },
@@ -111,16 +110,6 @@ internal class TemplatesListViewModel(
     fun getTemplatesLiveData(): LiveData<RequestResult<List<Template>>> = templatesLiveData
 
     fun loadMore(skip: Int) = skipSubject.accept(skip)
-
-    /**
-     * Reloads the first page, keeping the current search.
-     */
-    fun reload() = pages.accept(Unit)
-
-    /**
-     * The first load, once, when the view model starts.
-     */
-    private fun initialPage(): Observable<Int> = Observable.just(0)
 
     fun search(searchString: String) = searchSubject.accept(searchString)
 

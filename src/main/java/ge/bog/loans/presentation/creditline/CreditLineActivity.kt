@@ -100,7 +100,7 @@ class CreditLineActivity : CreditLineActivityBase(),
 
         getBinding().firstInput.apply {
             setInputEnabled(false)
-            setInputText(viewModel.loanDetails.account.orEmpty())
+            setInputText(viewModel.loanDetails.accountNumber.orEmpty())
         }
 
         // Rows must exist before the first creditDetailsResult arrives, because
@@ -233,7 +233,7 @@ class CreditLineActivity : CreditLineActivityBase(),
         ),
         resultTitle = getString(R.string.credit_line_success_page_items_title),
         resultItems = listOfNotNull(
-            createTextRow(getString(R.string.loan_issuance_success_page_details_account_title), viewModel.loanDetails.account),
+            createTextRow(getString(R.string.loan_issuance_success_page_details_account_title), viewModel.loanDetails.accountNumber),
             createTextRow(getString(R.string.loan_issuance_success_page_details_ccy_title), viewModel.loanDetails.ccy),
             createAmountRow(getString(R.string.loan_issuance_success_page_approved_limit), viewModel.loanDetails.approvedLimit, viewModel.loanDetails.ccy),
             createAmountRow(getString(R.string.loan_issuance_success_page_disbursed_limit), viewModel.loanDetails.disbursedLimit, viewModel.loanDetails.ccy),

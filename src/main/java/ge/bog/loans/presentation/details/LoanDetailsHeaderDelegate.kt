@@ -39,7 +39,7 @@ class LoanDetailsHeaderDelegate : BaseBindingAdapter<ItemLoanDetailsHeaderBindin
             amounts = listOf(
                 AmountEntry(
                     amount = (balance ?: BigDecimal.ZERO).toDouble(),
-                    currency = currency
+                    currency = ccy
                 )
             ),
             isAmountHidden = false

@@ -3,7 +3,7 @@ package ge.bog.templates.presentation.create
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.common.Tuple3
-import common.tupleOf
+import app.common.tuple3
 import app.debts.GetTemplateByKeyUseCase
 import app.debts.GetTemplateByProductGroupUseCase
 import ge.bog.shared.ViewResult
@@ -39,14 +39,14 @@ internal class CreateTemplateViewModel(
 				when (templateArguments) {
 					is CreateTemplateArgument.FromStatement -> createTemplateFromStatementUseCase.getTemplateByProductGroup(
 						docKey = templateArguments.docKey,
-						prodGrp = templateArguments.prodGroup,
-						isDebtUpsale = templateArguments.isDebit,
-						statementName = templateName,
-						isShared = publicTemplate
+						prodGroup = templateArguments.prodGroup,
+						isDebit = templateArguments.isDebit,
+						templateName = templateName,
+						templateIsPublic = publicTemplate
 					)
 
 					is CreateTemplateArgument.FromDocument -> createTemplateFromDocumentUseCase.getTemplateByKey(
-						docKey = templateArguments.docKey, templateName = templateName, isShared = publicTemplate
+						docKey = templateArguments.docKey, templateName = templateName, templateIsPublic = publicTemplate
 					)
 				}.toObservable()
 					.mapCompleteToResource(_createTemplateLiveData)
@@ -54,13 +54,13 @@ internal class CreateTemplateViewModel(
 			}
 
 		// Registering with the base class ties the stream's lifetime to this view model.
-		registerDataSource(successObservable.subscribeWithCallbacks(_createTemplateLiveData))
+		addDisposable(successObservable.subscribeWithCallbacks(_createTemplateLiveData))
 	}
 
 	/**
 	 * Only pushes the request into the subject; the call itself runs in the stream built in init.
 	 */
 	fun createTemplate(templateName: String, isOnlyForMe: Boolean, templateArgument: CreateTemplateArgument) {
-		onSubmitSubject.onNext(tupleOf(templateName, isOnlyForMe, templateArgument))
+		onSubmitSubject.onNext(tuple3(templateName, isOnlyForMe, templateArgument))
 	}
 }

@@ -47,7 +47,7 @@ class RecipientAccountViewModelImpl(getRecipientAccountParamsUseCase: GetAccount
                     .observeOnMain()
                     .bindTo(recipientAccountParamsLiveData)
                     .mapCompleteToResource(recipientAccountParamsLiveData)
-                    .w { paramsInfo ->
+                    .doOnNext { paramsInfo ->
                         accountsLiveData.postValue(paramsInfo.dispatchTypes)
                         // Receives the account number and currency of the request that produced
                         // these params, which may differ from later input.

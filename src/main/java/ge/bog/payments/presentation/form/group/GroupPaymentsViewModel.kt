@@ -57,8 +57,8 @@ internal class GroupPaymentsViewModel(
      * Starts false so the submit button stays disabled until both an account and a validation
      * result are present.
      */
-    private val canSubmitLiveData = MediatorLiveData<Boolean>().apply { q(false) }
-    private val validatedLiveData = MutableLiveData<Boolean>().apply { q(false) }
+    private val canSubmitLiveData = MediatorLiveData<Boolean>().apply { setValue(false) }
+    private val validatedLiveData = MutableLiveData<Boolean>().apply { setValue(false) }
     private val performActionSubject =
         PublishSubject.create<Tuple5<List<TemplatePaymentRequest>, List<TemplateAmount>, BigDecimal, BigDecimal, Account?>>()
     private val _actionLiveData = MutableLiveData<ViewResult<GroupPaymentResult>>()
