@@ -81,10 +81,12 @@ def unpack_classes(aar_dir, out_dir, stamp_name, target):
     import io
     aars = sorted(f for f in os.listdir(aar_dir) if f.endswith(".aar"))
     stamp = os.path.join(target, stamp_name)
+    listing = stamp + ".files"
     key = "\n".join(aars)
-    done = os.path.exists(stamp) and open(stamp).read() == key and os.path.isdir(out_dir)
+    done = os.path.exists(stamp) and open(stamp).read() == key and os.path.exists(listing)
     if not done:
         os.makedirs(out_dir, exist_ok=True)
+        extracted = []
         for aar in aars:
             with zipfile.ZipFile(os.path.join(aar_dir, aar)) as z:
                 for name in z.namelist():
@@ -93,6 +95,8 @@ def unpack_classes(aar_dir, out_dir, stamp_name, target):
                             for member in inner.namelist():
                                 if not member.endswith(("/", "MANIFEST.MF", ".SF", ".RSA", ".DSA")):
                                     inner.extract(member, out_dir)
+                                    extracted.append(member)
+        open(listing, "w").write("\n".join(extracted))
         open(stamp, "w").write(key)
     return aars
 
@@ -243,8 +247,32 @@ def resources(target, aars):
     if r.returncode != 0:
         sys.stderr.write(r.stdout + r.stderr)
         sys.exit("prepare: javac failed on the R classes")
+    classes = os.path.join(target, "classes")
+    r_files = [os.path.relpath(os.path.join(d, f), classes)
+               for pkg in done for d in [os.path.join(classes, *pkg.split("."))] if os.path.isdir(d)
+               for f in os.listdir(d) if f == "R.class" or f.startswith("R$")]
+    open(os.path.join(target, "r-classes.files"), "w").write("\n".join(r_files))
     open(stamp, "w").write(key)
     print(f"prepare: aapt linked {len(res_dirs)} res folders; R for {len(done)} packages")
+
+
+def clean_outputs(target):
+    """The compilers write into target/classes beside the AAR and R classes. Builds are not
+    incremental, so every other class file there is an output of an earlier build: delete them, so
+    that nothing removed from the sources stays visible on the class path."""
+    classes = os.path.join(target, "classes")
+    keep = set()
+    for name in ("aars.stamp.files", "r-classes.files"):
+        path = os.path.join(target, name)
+        if os.path.exists(path):
+            keep.update(l for l in open(path).read().split("\n") if l)
+    if not os.path.isdir(classes):
+        return
+    for d, _, files in os.walk(classes):
+        for f in files:
+            rel = os.path.relpath(os.path.join(d, f), classes)
+            if rel not in keep:
+                os.remove(os.path.join(d, f))
 
 
 def test_config(target):
@@ -303,6 +331,7 @@ def main():
         unshade(plugin, os.path.join(target, "plugins", "parcelize-plain.jar"))
     stage([p for p in a.lists.split(",") if p], os.path.join(target, "staged", "src", "main", "java"))
     aars = unpack_classes(os.path.join(target, "aars"), os.path.join(target, "classes"), "aars.stamp", target)
+    clean_outputs(target)
     unpack_classes(os.path.join(target, "test-aars"), os.path.join(target, "test-classes"), "test-aars.stamp", target)
     resources(target, aars)
     test_config(target)

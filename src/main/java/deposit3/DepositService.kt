@@ -23,7 +23,7 @@ import io.reactivex.Single
  */
 interface DepositService {
 
-    fun getOverview(): Single<DepositMaturity?>
+    fun getOverview(): Single<DepositMaturity>
     /**
      * Stores the checkout synchronously; nothing is returned to confirm it.
      */
@@ -43,8 +43,8 @@ interface DepositService {
         agreeTypeId: Long,
         amount: BigDecimal,
         currency: String,
-        maturityDate: Date
-    ): Single<DepositInterestTerm?>
+        maturityDate: Date?
+    ): Single<DepositInterestTerm>
     fun getApplicationStatus(appKey: Long): Single<EvvaViaFile>
     fun openDeposit(depositKey: Long, name: String): Single<OperationResult>
     fun getDepositStatus(depositKey: Long): Single<DepositDetails>
@@ -53,11 +53,11 @@ interface DepositService {
     fun getDepositOffers(
         depositType: String,
         amount: BigDecimal,
-        periodDate: Date
+        periodDate: Date?
     ): Single<List<DepositPeriodType>>
     fun updateApplication(
         appKey: Long,
-        amount: BigDecimal,
-        purposeKey: String
+        amount: BigDecimal?,
+        purposeKey: String?
     ): Single<OperationResult>
 }

@@ -43,7 +43,7 @@ class LoanInfoViewModel(
             Observable.merge(
                 onInit, onRefresh,
                 // A loan activation reloads the info with request code 6
-                selveViaEventPoster.loanActivatedStream.map { 6 }
+                selveViaEventPoster.getLoanActivatedStream().map { 6 }
             )
                 .switchMap { loadLoanInfo(it) }
                 .subscribeWithErrors(loanInfoLiveData)
@@ -54,7 +54,7 @@ class LoanInfoViewModel(
      * Loading and error states are posted with requestCode, so observers can tell an init load, a
      * refresh and an activation reload apart.
      */
-    private fun loadLoanInfo(requestCode: Int): ObservableSource<LoanInfo> {
+    private fun loadLoanInfo(requestCode: Int): ObservableSource<Pair<LoanInfo, Int>> {
         return getLoanInfoUseCase.fetchLoanInfo()
             .toObservable()
             .subscribeOnIo()

@@ -41,7 +41,7 @@ class LoanOffersViewModel(
         addDisposable(
             Observable.merge(
                 onInit, onRefresh,
-                selveViaEventPoster.loanOfferActivatedStream
+                selveViaEventPoster.getLoanOfferActivatedStream()
             )
                 .switchMap { loadLoanOffers(it) }
                 .subscribeWithCallbacks(_loanOfferLiveData)

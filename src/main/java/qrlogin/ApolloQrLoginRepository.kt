@@ -13,7 +13,7 @@ class ApolloQrLoginRepository(
         return apolloRxFactory
             .createSingleQuery(GetQrLoginDataQuery(referenceId))
             .map { response ->
-                (response.data as GetQrLoginDataQuery.Data?)?.commonView?.qrLoginData2
+                (response.data as GetQrLoginDataQuery.Data?)?.commonView?.getQrLoginData
             }
     }
 

@@ -31,7 +31,7 @@ sealed class BaseScaOperation(
         }
 
         override fun <D : Operation.Data, T, V : Operation.Variables> wrapQuery(query: Query<D, T, V>): Query<D, T, V> {
-            return ScaServiceQueryWrapper(
+            return ScaQueryWrapper(
                 scaService = scaService,
                 query = query,
             )

@@ -15,7 +15,7 @@ data class ScaSettingsDialogInfo(
      */
     constructor(parcel: Parcel) : this(
         parcel.readInt() != 0,
-        if (parcel.readInt() == 0) null else TransferType.valueOf(parcel.readString()),
+        if (parcel.readInt() == 0) null else TransferType.valueOf(parcel.readString()!!),
         parcel.readString()
     ) {
     }

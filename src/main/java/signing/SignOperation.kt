@@ -42,10 +42,10 @@ sealed class SignOperation<out R> : Parcelable {
              * star type.
              */
             override fun createFromParcel(parcel: Parcel): ScaOperation<*> = with(parcel) {
-                ScaOperation(
-                    scaService = ScaService.valueOf(readString()),
+                ScaOperation<Any>(
+                    scaService = ScaService.valueOf(readString()!!),
                     operationData = ParcelValueHelper.readAnyValue(parcel) as HashMap<String, Any>,
-                    digipassType = readParcelable(ScaOperation::class.java.classLoader) as ScaVerificationDialogFragment.DigipassType,
+                    digipassType = readParcelable<Parcelable>(ScaOperation::class.java.classLoader) as ScaVerificationDialogFragment.DigipassType,
                     enableOperationDataFragmentation = readInt() != 0
                 )
             }

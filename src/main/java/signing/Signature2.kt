@@ -14,7 +14,7 @@ data class Signature2(
      * fields inline, with no length or type marker between them.
      */
     constructor(parcel: Parcel) : this(
-            AuthMethod.valueOf(parcel.readString()),
+            AuthMethod.valueOf(parcel.readString()!!),
             SignatureAttributes.CREATOR.createFromParcel(parcel)) {
     }
 

@@ -22,7 +22,7 @@ data class SigningInput(
      * must match writeToParcel exactly.
      */
     constructor(parcel: Parcel) : this(
-        DocumentKind.valueOf(parcel.readString()),
+        DocumentKind.valueOf(parcel.readString()!!),
         parcel.readInt().let { size ->
             ArrayList<SignRow>(size).apply {
                 for (i in 0 until size) {
@@ -33,18 +33,18 @@ data class SigningInput(
         parcel.readInt().let { size ->
             ArrayList<TransferType>(size).apply {
                 for (i in 0 until size){
-                    this.add(TransferType.valueOf(parcel.readString()))
+                    this.add(TransferType.valueOf(parcel.readString()!!))
                 }
             }
         },
         if(parcel.readInt() == 0){
             null
         } else {
-            AuthMethod.valueOf(parcel.readString())
+            AuthMethod.valueOf(parcel.readString()!!)
         },
         parcel.readString(),
         parcel.readString(),
-        FeatureFlag.valueOf(parcel.readString()),
+        FeatureFlag.valueOf(parcel.readString()!!),
         if(parcel.readInt() == 0 ){
             null
         } else {

@@ -23,7 +23,7 @@ abstract class SigningOperation(val signingInput: SigningInput) : ScaOperation {
          */
         private val confirmationOperation = BaseScaOperation.ConfirmOperation(confirmationModel, tag)
 
-        override val tag: String
+        override val tag: String?
             get() = confirmationOperation.tag
 
         override fun addOperationData(outOperationData: HashMap<String, Any>) {
@@ -33,24 +33,24 @@ abstract class SigningOperation(val signingInput: SigningInput) : ScaOperation {
         override val confirmation: ConfirmationModel
             get() = confirmationOperation.confirmation
 
-        override fun <D : Operation.Data, T, V : Operation.Variables> prepareMutation(
+        override fun <D : Operation.Data, T, V : Operation.Variables> wrapMutation(
             mutation: Mutation<D, T, V>
         ): Mutation<D, T, V> {
-            return confirmationOperation.prepareMutation(mutation)
+            return confirmationOperation.wrapMutation(mutation)
         }
 
-        override fun <D : Operation.Data, T, V : Operation.Variables> prepareQuery(
+        override fun <D : Operation.Data, T, V : Operation.Variables> wrapQuery(
             query: Query<D, T, V>
         ): Query<D, T, V> {
-            return confirmationOperation.prepareQuery(query)
+            return confirmationOperation.wrapQuery(query)
         }
 
-        override fun getScaStatus(): DigipassType {
-            return confirmationOperation.getScaStatus()
+        override val scaStatus: DigipassType get() {
+            return confirmationOperation.scaStatus
         }
 
-        override fun requiresSca(): Boolean {
-            return confirmationOperation.requiresSca()
+        override val requiresSca: Boolean get() {
+            return confirmationOperation.requiresSca
         }
     }
 
@@ -60,34 +60,34 @@ abstract class SigningOperation(val signingInput: SigningInput) : ScaOperation {
          */
         private val operation = BaseScaOperation.TaggedOperation("signingDocument")
 
-        override val tag: String
+        override val tag: String?
             get() = operation.tag
 
         override fun addOperationData(outOperationData: HashMap<String, Any>) {
             operation.addOperationData(outOperationData)
         }
 
-        override val confirmation: ConfirmationModel
+        override val confirmation: ConfirmationModel?
             get() = operation.confirmation
 
-        override fun <D : Operation.Data, T, V : Operation.Variables> prepareMutation(
+        override fun <D : Operation.Data, T, V : Operation.Variables> wrapMutation(
             mutation: Mutation<D, T, V>
         ): Mutation<D, T, V> {
-            return operation.prepareMutation(mutation)
+            return operation.wrapMutation(mutation)
         }
 
-        override fun <D : Operation.Data, T, V : Operation.Variables> prepareQuery(
+        override fun <D : Operation.Data, T, V : Operation.Variables> wrapQuery(
             query: Query<D, T, V>
         ): Query<D, T, V> {
-            return operation.prepareQuery(query)
+            return operation.wrapQuery(query)
         }
 
-        override fun getScaStatus(): DigipassType {
-            return operation.getScaStatus()
+        override val scaStatus: DigipassType get() {
+            return operation.scaStatus
         }
 
-        override fun requiresSca(): Boolean {
-            return operation.requiresSca()
+        override val requiresSca: Boolean get() {
+            return operation.requiresSca
         }
     }
 
@@ -103,7 +103,7 @@ abstract class SigningOperation(val signingInput: SigningInput) : ScaOperation {
         private val document =
             BaseScaOperation.ScaServiceOperation(ScaService.SIGN_DOCUMENT, "signingDocument")
 
-        override val tag: String
+        override val tag: String?
             get() = document.tag
 
         override fun addOperationData(outOperationData: HashMap<String, Any>) {
@@ -124,14 +124,14 @@ abstract class SigningOperation(val signingInput: SigningInput) : ScaOperation {
             }
         }
 
-        override fun getScaStatus(): DigipassType {
+        override val scaStatus: DigipassType get() {
             if (signature.signatureType == AuthMethod.DIGIPASS) {
                 val signatureAttribute1 = signature.attributes.attribute1
                 val signatureAttribute2 = signature.attributes.attribute2
                 // A strong type needs both attributes; if either is null the status falls back to
                 // idle, unlike the payload, which substitutes 0.
                 if (signatureAttribute1 != null && signatureAttribute2 != null) {
-                    return DigipassType.StrongDigipassType(
+                    return DigipassType.Strong(
                         signatureAttribute1.toString(),
                         signatureAttribute2.toString()
                     )
@@ -140,23 +140,23 @@ abstract class SigningOperation(val signingInput: SigningInput) : ScaOperation {
             return DigipassType.IdleDigipassType
         }
 
-        override val confirmation: ConfirmationModel
+        override val confirmation: ConfirmationModel?
             get() = document.confirmation
 
-        override fun <D : Operation.Data, T, V : Operation.Variables> prepareMutation(
+        override fun <D : Operation.Data, T, V : Operation.Variables> wrapMutation(
             mutation: Mutation<D, T, V>
         ): Mutation<D, T, V> {
-            return document.prepareMutation(mutation)
+            return document.wrapMutation(mutation)
         }
 
-        override fun <D : Operation.Data, T, V : Operation.Variables> prepareQuery(
+        override fun <D : Operation.Data, T, V : Operation.Variables> wrapQuery(
             query: Query<D, T, V>
         ): Query<D, T, V> {
-            return document.prepareQuery(query)
+            return document.wrapQuery(query)
         }
 
-        override fun requiresSca(): Boolean {
-            return document.requiresSca()
+        override val requiresSca: Boolean get() {
+            return document.requiresSca
         }
     }
 

@@ -9,6 +9,6 @@ internal class CategoriesUseCase(private val repository: TemplatesRepository) {
      * Returns every stored template's details.
      */
     fun getCategories(): Single<List<PaymentTemplateDetails>> {
-        return repository.getAllTemplates()
+        return repository.getTemplates()
     }
 }

@@ -13,6 +13,6 @@ internal class DetailUseCase(private val repository: TemplatesRepository) :
      * Fetches the details for a single payment request as one step of a batch.
      */
     public override fun execute(t: PaymentRequest): Single<PaymentResult> {
-        return repository.getTemplateDetails(t)
+        return repository.getServiceDetails(t)
     }
 }

@@ -13,6 +13,6 @@ internal class ExecuteUseCase(private val repository: TemplatesRepository) :
      * Each request creates a template, and the result reports the outcome.
      */
     public override fun execute(request: PaymentCommissionRequest): Single<ActionResult> {
-        return repository.createTemplate(request)
+        return repository.deleteOrCreateTemplate(request)
     }
 }

@@ -9,7 +9,7 @@ internal class TemplateUseCase(private val repository: TemplatesRepository) {
     /**
      * The template may be absent, so the emitted value can be null.
      */
-    fun getTemplate(templateId: Long): Single<PaymentTemplateDetails?> {
+    fun getTemplate(templateId: Long): Single<PaymentTemplateDetails> {
         return repository.getTemplate(templateId)
     }
 }

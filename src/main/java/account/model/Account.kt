@@ -1,5 +1,6 @@
 package account.model
 
+import app.banking.input.CardBrand
 import app.model.operation.Background
 import java.math.BigDecimal
 

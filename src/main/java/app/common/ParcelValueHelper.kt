@@ -18,10 +18,10 @@ object ParcelValueHelper {
   }
 
   // Writes null instead when the value cannot be written.
-  fun Any?.writeAnyValue(parcel: Parcel, flags: Int) {
+  fun writeAnyValue(value: Any?, parcel: Parcel, flags: Int) {
     try {
       // Written with writeValue so readAnyValue can read it back with readValue.
-      parcel.writeValue(this)
+      parcel.writeValue(value)
     } catch (ignored: Exception) {
       // Keeps the parcel layout aligned with readAnyValue by always writing exactly one value.
       parcel.writeValue(null)

@@ -32,13 +32,13 @@ class ApolloDepositRepository(
     private val apolloRxFactoryV2: ApolloRxFactory,
 ) : DepositRepository {
 
-    override fun fetchSettings(): Single<GetDepositMaturitiesQuery.Result2> {
+    override fun fetchSettings(): Single<GetDepositMaturitiesQuery.Result> {
         return apolloRxFactoryV2
             .createSingleQuery(GetDepositMaturitiesQuery())
             .map { it.data.settingsResult }
     }
 
-    override fun fetchOptionalDeposit(depositKey: Long, name: String): Single<Optional<ChangeDepositNameMutation.Result2>> {
+    override fun fetchOptionalDeposit(depositKey: Long, name: String): Single<Optional<ChangeDepositNameMutation.Result>> {
         return apolloRxFactoryV2
             .createMutate(ChangeDepositNameMutation(depositKey, name))
             .map { it.data.optionalDepositResult }
@@ -50,7 +50,7 @@ class ApolloDepositRepository(
             .map { it.data.productListResult }
     }
 
-    override fun fetchDepositTypes(): Single<List<BrileLiaQuery.Result2>> {
+    override fun fetchDepositTypes(): Single<List<BrileLiaQuery.Result>> {
         return apolloRxFactoryV2
             .createSingleQuery(BrileLiaQuery())
             .map { it.data.agreeTypeList }
@@ -60,13 +60,13 @@ class ApolloDepositRepository(
         depositType: String,
         amount: BigDecimal,
         periodDate: Date?,
-    ): Single<List<GetPeriodTypesQuery.Result2>> {
+    ): Single<List<GetPeriodTypesQuery.Result>> {
         return apolloRxFactoryV2
             .createSingleQuery(GetPeriodTypesQuery(depositType, amount, Input.optional(periodDate)))
             .map { it.data.rateList }
     }
 
-    override fun fetchAgreeTypes(prodType: String): Single<List<GetDepositCurrenciesQuery.Result2>> {
+    override fun fetchAgreeTypes(prodType: String): Single<List<GetDepositCurrenciesQuery.Result>> {
         return apolloRxFactoryV2
             .createSingleQuery(GetDepositCurrenciesQuery(prodType))
             .map { it.data.productList }
@@ -77,7 +77,7 @@ class ApolloDepositRepository(
         amount: BigDecimal,
         currency: String?,
         maturityDate: Date?,
-    ): Single<GetInterestTermQuery.Result2> {
+    ): Single<GetInterestTermQuery.Result> {
         return apolloRxFactoryV2
             .createSingleQuery(
                 GetInterestTermQuery(
@@ -90,7 +90,7 @@ class ApolloDepositRepository(
             .map { it.data.forecastResult }
     }
 
-    override fun fetchApplicationStatus(appKey: Long): Single<DepositEvvaViaQuery.Result2> {
+    override fun fetchApplicationStatus(appKey: Long): Single<DepositEvvaViaQuery.Result> {
         return apolloRxFactoryV2
             .createSingleQuery(DepositEvvaViaQuery(appKey))
             .map { it.data.purposeDetailResult }
@@ -100,7 +100,7 @@ class ApolloDepositRepository(
      * The only call that goes through apolloRxFactory; the mutation's result is read from
      * applicationsMutation, not agreementsMutation.
      */
-    override fun submitApplication(depositApplicationInput: DepositApplicationInput): Single<DepositApplicationMutation.Result2> {
+    override fun submitApplication(depositApplicationInput: DepositApplicationInput): Single<DepositApplicationMutation.Result> {
         return apolloRxFactory
             .createMutate(DepositApplicationMutation(depositApplicationInput))
             .map { it.data.applicationResult }
@@ -114,13 +114,13 @@ class ApolloDepositRepository(
             .map { it.data.purposeResult }
     }
 
-    override fun fetchDepositInfo(depositKey: Long): Single<GetAgreementDetailsQuery.Result2> {
+    override fun fetchDepositInfo(depositKey: Long): Single<GetAgreementDetailsQuery.Result> {
         return apolloRxFactoryV2
             .createSingleQuery(GetAgreementDetailsQuery(depositKey))
             .map { it.data.depositDetailResult }
     }
 
-    override fun fetchAllDeposits(): Single<List<AgreementsListQuery.Result2>> {
+    override fun fetchAllDeposits(): Single<List<AgreementsListQuery.Result>> {
         return apolloRxFactoryV2
             .createSingleQuery(AgreementsListQuery())
             .map { it.data.depositTypeList }
@@ -131,34 +131,34 @@ class ApolloDepositRepository(
      * result is missing, requireNotNull throws IllegalArgumentException inside the mapping
      * function, so the stream ends in an error instead of emitting null.
      */
-    private val GetDepositMaturitiesQuery.Data?.settingsResult: GetDepositMaturitiesQuery.Result2
+    private val GetDepositMaturitiesQuery.Data?.settingsResult: GetDepositMaturitiesQuery.Result
         get() = requireNotNull(this?.agreementsView?.result)
 
     private val DepositInfoQuery.Data?.productListResult: List<DepositInfoQuery.Result2>
+        get() = requireNotNull(this?.agreementsView?.result).filterNotNull()
+
+    private val AgreementsListQuery.Data?.depositTypeList: List<AgreementsListQuery.Result>
+        get() = requireNotNull(this?.agreementsView?.result).filterNotNull()
+
+    private val GetAgreementDetailsQuery.Data?.depositDetailResult: GetAgreementDetailsQuery.Result
         get() = requireNotNull(this?.agreementsView?.result)
 
-    private val AgreementsListQuery.Data?.depositTypeList: List<AgreementsListQuery.Result2>
+    private val BrileLiaQuery.Data?.agreeTypeList: List<BrileLiaQuery.Result>
+        get() = requireNotNull(this?.agreementsView?.result).filterNotNull()
+
+    private val DepositEvvaViaQuery.Data?.purposeDetailResult: DepositEvvaViaQuery.Result
         get() = requireNotNull(this?.agreementsView?.result)
 
-    private val GetAgreementDetailsQuery.Data?.depositDetailResult: GetAgreementDetailsQuery.Result2
+    private val GetPeriodTypesQuery.Data?.rateList: List<GetPeriodTypesQuery.Result>
+        get() = requireNotNull(this?.agreementsView?.result).filterNotNull()
+
+    private val GetDepositCurrenciesQuery.Data?.productList: List<GetDepositCurrenciesQuery.Result>
+        get() = requireNotNull(this?.agreementsView?.result).filterNotNull()
+
+    private val GetInterestTermQuery.Data?.forecastResult: GetInterestTermQuery.Result
         get() = requireNotNull(this?.agreementsView?.result)
 
-    private val BrileLiaQuery.Data?.agreeTypeList: List<BrileLiaQuery.Result2>
-        get() = requireNotNull(this?.agreementsView?.result)
-
-    private val DepositEvvaViaQuery.Data?.purposeDetailResult: DepositEvvaViaQuery.Result2
-        get() = requireNotNull(this?.agreementsView?.result)
-
-    private val GetPeriodTypesQuery.Data?.rateList: List<GetPeriodTypesQuery.Result2>
-        get() = requireNotNull(this?.agreementsView?.result)
-
-    private val GetDepositCurrenciesQuery.Data?.productList: List<GetDepositCurrenciesQuery.Result2>
-        get() = requireNotNull(this?.agreementsView?.result)
-
-    private val GetInterestTermQuery.Data?.forecastResult: GetInterestTermQuery.Result2
-        get() = requireNotNull(this?.agreementsView?.result)
-
-    private val DepositApplicationMutation.Data?.applicationResult: DepositApplicationMutation.Result2
+    private val DepositApplicationMutation.Data?.applicationResult: DepositApplicationMutation.Result
         get() = requireNotNull(this?.applicationsMutation?.result)
 
     /**
@@ -173,6 +173,6 @@ class ApolloDepositRepository(
      * instead of an error, which is why fetchOptionalDeposit never fails just because no result
      * came back.
      */
-    private val ChangeDepositNameMutation.Data?.optionalDepositResult: Optional<ChangeDepositNameMutation.Result2>
+    private val ChangeDepositNameMutation.ChangeDepositData?.optionalDepositResult: Optional<ChangeDepositNameMutation.Result>
         get() = this?.agreementsMutation?.result.toOptional()
 }

@@ -24,20 +24,20 @@ import java.util.Date
  * runs on.
  */
 interface DepositRepository {
-    fun fetchSettings(): Single<GetDepositMaturitiesQuery.Result2>
+    fun fetchSettings(): Single<GetDepositMaturitiesQuery.Result>
     /**
      * Renames a deposit; the result is Optional because the server may return no body for this
      * mutation.
      */
-    fun fetchOptionalDeposit(depositKey: Long, name: String): Single<Optional<ChangeDepositNameMutation.Result2>>
+    fun fetchOptionalDeposit(depositKey: Long, name: String): Single<Optional<ChangeDepositNameMutation.Result>>
     fun fetchProducts(): Single<List<DepositInfoQuery.Result2>>
-    fun fetchDepositTypes(): Single<List<BrileLiaQuery.Result2>>
+    fun fetchDepositTypes(): Single<List<BrileLiaQuery.Result>>
     /**
      * A null periodDate is sent as an absent variable rather than as a value, letting the server
      * use its default.
      */
-    fun fetchRates(depositType: String, amount: BigDecimal, periodDate: Date?): Single<List<GetPeriodTypesQuery.Result2>>
-    fun fetchAgreeTypes(prodType: String): Single<List<GetDepositCurrenciesQuery.Result2>>
+    fun fetchRates(depositType: String, amount: BigDecimal, periodDate: Date?): Single<List<GetPeriodTypesQuery.Result>>
+    fun fetchAgreeTypes(prodType: String): Single<List<GetDepositCurrenciesQuery.Result>>
     /**
      * Currency and maturityDate may be null and are then left out of the request; agreeTypeId and
      * amount are always sent.
@@ -47,11 +47,11 @@ interface DepositRepository {
         amount: BigDecimal,
         currency: String?,
         maturityDate: Date?,
-    ): Single<GetInterestTermQuery.Result2>
+    ): Single<GetInterestTermQuery.Result>
 
-    fun fetchApplicationStatus(appKey: Long): Single<DepositEvvaViaQuery.Result2>
-    fun submitApplication(depositApplicationInput: DepositApplicationInput): Single<DepositApplicationMutation.Result2>
+    fun fetchApplicationStatus(appKey: Long): Single<DepositEvvaViaQuery.Result>
+    fun submitApplication(depositApplicationInput: DepositApplicationInput): Single<DepositApplicationMutation.Result>
     fun updatePurpose(appKey: Long, purposeInput: PurposeInput?): Single<OperationQueryResultV2>
-    fun fetchDepositInfo(depositKey: Long): Single<GetAgreementDetailsQuery.Result2>
-    fun fetchAllDeposits(): Single<List<AgreementsListQuery.Result2>>
+    fun fetchDepositInfo(depositKey: Long): Single<GetAgreementDetailsQuery.Result>
+    fun fetchAllDeposits(): Single<List<AgreementsListQuery.Result>>
 }

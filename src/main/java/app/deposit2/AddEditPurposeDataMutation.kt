@@ -268,7 +268,7 @@ class AddEditPurposeDataMutation(
           // fields sit beside __typename rather than under a nested key; the !! assumes the server
           // always returns an OperationResult here.
           val operationQueryResultV2 = responseReader.readFragment(RESPONSE_FIELDS[0]) { reader0 ->
-            OperationQueryResultV2(reader0)
+            OperationQueryResultV2.map(reader0)
           }!!
           return Fragments(
             operationQueryResultV2 = operationQueryResultV2

@@ -246,7 +246,7 @@ class DepositEvvaViaQuery(val appKey: Long) : Query<DepositEvvaViaQuery.Data, De
         override fun hashCode(): Int = this.operationQueryResultV2.hashCode()
         override fun toString(): String = "Fragments(operationQueryResultV2=${this.operationQueryResultV2})"
         fun createMarshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
-            this.operationQueryResultV2.also { fragment -> writer.writeFragment(fragment.toMarshaller()) }
+            this.operationQueryResultV2.also { fragment -> writer.writeFragment(fragment.marshaller) }
         }
     }
 

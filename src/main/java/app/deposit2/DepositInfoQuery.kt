@@ -58,7 +58,7 @@ class DepositInfoQuery : Query<DepositInfoQuery.Data, DepositInfoQuery.Data, Ope
                 val value: String? = reader.readCustomType<String>(Item.FIELDS[2] as ResponseField.CustomTypeField)
                 // fromRawValue receives the raw string; how an unknown enum value is handled is
                 // left to LoanFieldType.
-                val type_: LoanFieldType = LoanFieldType.Companion.fromRawValue(reader.readString(Item.FIELDS[3])!!)
+                val type_: LoanFieldType = LoanFieldType.fromRawValue(reader.readString(Item.FIELDS[3])!!)
                 return Item(typename = typename, key = key, value = value, type = type_)
             }
         }

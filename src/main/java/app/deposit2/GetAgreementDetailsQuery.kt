@@ -659,7 +659,7 @@ class GetAgreementDetailsQuery(agreementKey: Long) : Query<GetAgreementDetailsQu
             defaultFile = reader.readString(FIELDS[2]),
             userThumb = reader.readString(FIELDS[3]),
             defaultThumb = reader.readString(FIELDS[4]),
-            themeTypeEnum = reader.readString(FIELDS[5])?.let(ThemeMode.Companion::safeValueOf)
+            themeTypeEnum = reader.readString(FIELDS[5])?.let { ThemeMode.fromRawValue(it) }
             )
       }
     }

@@ -46,10 +46,10 @@ class ApolloTemplateRepository(
         return apolloRxFactory.createMutate(
             CreateTemplateFromStatementDocumentMutation(
                 docKey = docKey,
-                prodGroupCode = prodGroup.toProductGroup(),
-                withdraw = isDebit.toDirection(),
-                tplName = templateName,
-                tplIsPublic = templateIsPublic
+                prodGroup = prodGroup.toProductGroup(),
+                docDirection = isDebit.toDirection(),
+                templateName = templateName,
+                templateIsPublic = templateIsPublic
             )
         ).map { safeApolloResponse ->
             safeApolloResponse.extractTemplateCodes()
@@ -94,8 +94,8 @@ class ApolloTemplateRepository(
         return apolloRxFactory.createMutate(
             CreateTemplateFromDocumentMutation(
                 docKey = docKey,
-                tplName = templateName,
-                tplIsPublic = templateIsPublic
+                templateName = templateName,
+                templateIsPublic = templateIsPublic
             )
         ).map { it.extractDocumentCodes() }
     }
@@ -107,12 +107,12 @@ class ApolloTemplateRepository(
 
 
     /**
-     * Each of b(), accountsView and transferPermissions must be non-null, or
+     * Each of data, accountsView and transferPermissions must be non-null, or
      * IllegalArgumentException is thrown. The cast fails with ClassCastException if the data is
      * another type.
      */
     private fun Response<*>.extractPermissions(): GetTransferPermissionsQuery.TransferPermissions {
-        val value = requireNotNull(b())
+        val value = requireNotNull(data)
         return requireNotNull(
             requireNotNull((value as GetTransferPermissionsQuery.Data).accountsView).transferPermissions
         )
@@ -123,13 +123,13 @@ class ApolloTemplateRepository(
      * requireNotNull gives.
      */
     private fun Response<*>.extractDocumentCodes(): ResultCodes {
-        val data = b() as CreateTemplateFromDocumentMutation.Data?
+        val data = this.data as CreateTemplateFromDocumentMutation.Data?
         return data?.templatesMutation?.templateFromDocument?.resultCodes?.fragments?.resultCodes
             ?: throw IllegalArgumentException("Required value was null.")
     }
 
     private fun Response<*>.extractTemplateCodes(): ResultCodes {
-        val data = b() as CreateTemplateFromStatementDocumentMutation.Data?
+        val data = this.data as CreateTemplateFromStatementDocumentMutation.Data?
         return data?.templatesMutation?.templateFromStatementDocument?.resultCodes?.fragments?.resultCodes
             ?: throw IllegalArgumentException("Required value was null.")
     }
@@ -138,7 +138,7 @@ class ApolloTemplateRepository(
      * Returns the mutation's own payload, not a stored template.
      */
     private fun Response<*>.extractTemplate(): DeleteTemplateMutation.DeleteTemplate {
-        val data = b() as DeleteTemplateMutation.Data?
+        val data = this.data as DeleteTemplateMutation.Data?
         return data?.templatesMutation?.deleteTemplate
             ?: throw IllegalArgumentException("Required value was null.")
     }
@@ -148,22 +148,22 @@ class ApolloTemplateRepository(
      * types it.
      */
     private fun Response<*>.extractTopCategories(): List<GetPaymentTopCategoriesQuery.TopCategory> {
-        val value = requireNotNull(b())
-        return requireNotNull((value as GetPaymentTopCategoriesQuery.Data).utilityPaymentsView).topCategories
+        val value = requireNotNull(data)
+        return requireNotNull((value as GetPaymentTopCategoriesQuery.Data).utilityPaymentsView).topCategories.orEmpty().filterNotNull()
     }
 
     /**
      * The request id comes out of the GetDebts query, not out of the argument passed in.
      */
     private fun Response<*>.extractRequestId(): String {
-        val data = b() as GetDebtsQuery.Data?
+        val data = this.data as GetDebtsQuery.Data?
         return data?.templatesView?.getDebts?.requestId
             ?: throw IllegalArgumentException("Required value was null.")
     }
 
     private fun Response<*>.extractDebts(): GetTemplatesWithDebtsQuery.GetTemplatesWithDebts {
-        val data = b() as GetTemplatesWithDebtsQuery.Data?
-        return data?.templatesView?.templatesWithDebts2
+        val data = this.data as GetTemplatesWithDebtsQuery.Data?
+        return data?.templatesView?.getTemplatesWithDebts
             ?: throw IllegalArgumentException("Required value was null.")
     }
 
@@ -172,7 +172,7 @@ class ApolloTemplateRepository(
      * entries are dropped.
      */
     private fun Response<*>.extractCounterparties(): List<QuickSearchTemplatesQuery.Item>? {
-        val data = b() as QuickSearchTemplatesQuery.Data?
+        val data = this.data as QuickSearchTemplatesQuery.Data?
         return data?.result?.items?.filterNotNull()
     }
 
@@ -180,7 +180,7 @@ class ApolloTemplateRepository(
      * Null entries are dropped, so the list can be shorter than take. A missing list throws.
      */
     private fun Response<*>.extractItems(): List<GetTemplatesQuery.Template> {
-        val data = b() as GetTemplatesQuery.Data?
+        val data = this.data as GetTemplatesQuery.Data?
         return data?.templatesView?.templates?.filterNotNull()
             ?: throw IllegalArgumentException("Required value was null.")
     }

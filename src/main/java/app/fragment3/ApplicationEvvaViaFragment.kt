@@ -194,7 +194,7 @@ class ApplicationEvvaViaFragment(
             val evvaviaText: String? = reader.readString(RESPONSE_FIELDS[6])
             // Check-box labels are read as plain strings. The element type is non-null, unlike
             // evvaviaDetail.
-            val agreeCheckBoxList: List<String>? = reader.readList(RESPONSE_FIELDS[7]) { listItemReader -> listItemReader.e() }
+            val agreeCheckBoxList: List<String>? = reader.readList(RESPONSE_FIELDS[7]) { listItemReader -> listItemReader.readString() }?.filterNotNull()
             return ApplicationEvvaViaFragment(
                 __typename = typename,
                 operationResult = operationResult,
@@ -417,7 +417,7 @@ class ApplicationEvvaViaFragment(
                     __typename = typename,
                     label = label,
                     value = value,
-                    detailType = detailType?.let { ValueType.invoke(detailType) },
+                    detailType = detailType?.let { ValueType.fromRawValue(detailType) },
                     currency = currency
                 )
             }

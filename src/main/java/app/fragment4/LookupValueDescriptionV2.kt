@@ -43,7 +43,7 @@ data class LookupValueDescriptionV2(
 			return LookupValueDescriptionV2(
 				__typename = reader.readString(RESPONSE_FIELDS[0])!!,
 				value = reader.readString(RESPONSE_FIELDS[1])!!,
-				description = reader.readCustomType(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField) as String
+				description = reader.readCustomType<String>(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField)!!
 			)
 		}
 	}

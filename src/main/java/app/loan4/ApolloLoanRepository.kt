@@ -296,7 +296,7 @@ class ApolloLoanRepository(
             ProcessLoanIssuanceMutation(
                 loanKey = loanIssuance.loanKey,
                 // a whole amount is sent without its fraction digits
-                amount = loanIssuance.decisionNo.setScale(0, RoundingMode.FLOOR).takeIf { it.compareTo(loanIssuance.decisionNo) == 0 } ?: loanIssuance.decisionNo,
+                amount = loanIssuance.amount.setScale(0, RoundingMode.FLOOR).takeIf { it.compareTo(loanIssuance.amount) == 0 } ?: loanIssuance.amount,
                 ccy = loanIssuance.ccy,
                 scaConfirmation = scaOperation.confirmation.toScaConfirmationModel()
             )
@@ -341,7 +341,7 @@ class ApolloLoanRepository(
         .createSingleQuery(query = CalculateSelveViaQuery(info, decisionNo, decisionScheme))
         .map(::mapDecisionNoResult)
 
-    override fun calculateRepayment(loanKey: Long, amount: BigDecimal): Single<BigDecimal?> = apolloRxFactory
+    override fun calculateRepayment(loanKey: Long, amount: BigDecimal): Single<BigDecimal> = apolloRxFactory
         .createSingleQuery(query = CalculateLoanIssuanceAmountQuery(loanKey, amount))
         .map(::mapIssuanceAmount)
 
@@ -419,7 +419,7 @@ class ApolloLoanRepository(
 
     private fun mapProductsList(result: ApolloResponse<*>): List<GetLoanOffersQuery.LoanOffer> {
         return (result.data as GetLoanOffersQuery.Data?)
-            ?.loansView?.loanOffers
+            ?.loansView?.loanOffer
             ?.filterNotNull() ?: emptyList()
     }
 
@@ -433,7 +433,7 @@ class ApolloLoanRepository(
 
     private fun mapLoanTypeDetails(result: ApolloResponse<*>): GetGarreZoFinancialInfoRangesQuery.GetLoanRequestProductDetails {
         return requireNotNull(
-            (result.data as GetGarreZoFinancialInfoRangesQuery.Data?)?.loansView?.loanRequestProductDetails2
+            (result.data as GetGarreZoFinancialInfoRangesQuery.Data?)?.loansView?.getLoanRequestProductDetails
         )
     }
 
@@ -496,7 +496,7 @@ class ApolloLoanRepository(
      */
     private fun mapOptionalLimit(it: ApolloResponse<*>): Optional<BigDecimal> {
         return (it.data as LoanPrepaymentAllowedLimitQuery.Data?)
-            ?.loansView?.prePaymentAllowedLimit
+            ?.loansView?.loanPrePaymentAllowedLimit
             .toOptional()
     }
 
@@ -506,17 +506,17 @@ class ApolloLoanRepository(
 
     private fun mapOfferDecision(resp: ApolloResponse<*>): GetLimitLoanDecisionQuery.GetLimitLoanDecision {
         return requireNotNull(
-            (resp.data as GetLimitLoanDecisionQuery.Data?)?.selveViaView?.getLimitLoanDecision2
+            (resp.data as GetLimitLoanDecisionQuery.Data?)?.selveViaView?.getLimitLoanDecision
         )
     }
 
     private fun mapOptionalAppLimits(res: ApolloResponse<*>): Optional<GetLoanCrifStatusQuery.GetLoanCrifStatus> {
-        return (res.data as GetLoanCrifStatusQuery.Data?)?.loansView?.loanCrifStatus2.toOptional()
+        return (res.data as GetLoanCrifStatusQuery.Data?)?.loansView?.getLoanCrifStatus.toOptional()
     }
 
     private fun mapOptionalLoanLimit(resp: ApolloResponse<*>): Optional<GetLoanOperationResultQuery.GetLoanOperationResult> {
         return (resp.data as GetLoanOperationResultQuery.Data?)?.selveViaView
-            ?.getLoanOperationResult2.toOptional()
+            ?.getLoanOperationResult.toOptional()
     }
 
     /**
@@ -535,8 +535,14 @@ class ApolloLoanRepository(
         )
     }
 
+    private fun mapOfferDetails(result: ApolloResponse<*>): GetGarreZoActivationDetailsQuery.SelveViaDetails {
+        return requireNotNull(
+            (result.data as GetGarreZoActivationDetailsQuery.Data?)?.loansView?.selveViaDetails
+        )
+    }
+
     private fun mapProductDetails(res: ApolloResponse<*>): GetLoanRequestProductDetailsQuery.LoanProductDetails? {
-        return (res.data as GetLoanRequestProductDetailsQuery.Data?)?.loansView?.loanRequestProductDetails3
+        return (res.data as GetLoanRequestProductDetailsQuery.Data?)?.loansView()?.loanRequestProductDetails()
     }
 
     private fun mapBankerInfo(resp: ApolloResponse<*>): GetBankerInfoQuery.BankerInfo {
@@ -586,7 +592,7 @@ class ApolloLoanRepository(
      */
     private fun mapLoanSearchResult(resp: ApolloResponse<*>): RegisterLoanMutation.RegisterLoan? {
         return (resp.data as RegisterLoanMutation.Data?)
-            ?.selveViaMutation?.registerLoan
+            ?.selveViaMutation()?.registerLoan()
     }
 
     private fun mapDecisionDetails(result: ApolloResponse<*>)
@@ -598,11 +604,11 @@ class ApolloLoanRepository(
     }
 
     /**
-     * A missing issuance amount comes out as null and not as an error.
+     * A missing issuance amount fails the call, as a Single cannot carry null.
      */
-    private fun mapIssuanceAmount(result: ApolloResponse<*>): BigDecimal? {
-        return (result.data as CalculateLoanIssuanceAmountQuery.Data?)
-            ?.loansView?.loanIssuanceAmount
+    private fun mapIssuanceAmount(result: ApolloResponse<*>): BigDecimal {
+        return requireNotNull((result.data as CalculateLoanIssuanceAmountQuery.Data?)
+            ?.loansView?.calculateLoanIssuanceAmount)
     }
 
     private fun mapOptionalLoan(res: ApolloResponse<*>): RegisterBusinessLoanMutation.RegisterBusinessLoan? {

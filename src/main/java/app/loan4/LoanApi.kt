@@ -68,7 +68,7 @@ interface LoanApi {
 
     fun calculateLoanOffer(
         input: BusinessLoanInput,
-    ): Single<CreateBusinessLoanApplicationMutation.Result>
+    ): Single<CreateBusinessLoanApplicationMutation.Result?>
 
     /**
      * Wrapped in Optional, so callers must handle an absent result.
@@ -90,7 +90,7 @@ interface LoanApi {
     fun cancelApplication(
         scaOperation: ScaOperation,
         appKey: Long,
-    ): Single<RegisterBusinessLoanMutation.RegisterBusinessLoan>
+    ): Single<RegisterBusinessLoanMutation.RegisterBusinessLoan?>
 
     /**
      * A decision is identified by decisionNo together with decisionScheme, here as a BigDecimal,
@@ -109,7 +109,7 @@ interface LoanApi {
         scaOperation: ScaOperation,
         appKey: BigDecimal,
         requestIdentifier: String,
-    ): Single<RegisterLoanMutation.RegisterLoan>
+    ): Single<RegisterLoanMutation.RegisterLoan?>
 
     fun confirmLoanPayment(
         scaOperation: ScaOperation,
@@ -123,7 +123,7 @@ interface LoanApi {
         requestIdentifier: String,
     ): Single<CheckLimitLoanDecisionQuery.CheckLimitLoanDecision>
 
-    fun getApplicationDetails(appKey: Long): Single<GenerateFastLoanEvvaViaQuery.GenerateFastLoanEvvaVia>
+    fun getApplicationDetails(appKey: Long): Single<GenerateFastLoanEvvaViaQuery.GenerateFastLoanEvvaVia?>
 
     /**
      * Optional result, so a status may be absent.
@@ -135,7 +135,7 @@ interface LoanApi {
      */
     fun getChildLoans(parentId: Long?): Single<List<GetLoanPointRoutesQuery.LndPointRoute>>
 
-    fun getDecision(decisionNo: BigDecimal, decisionScheme: String): Single<GenerateLoanEvvaViaQuery.GenerateLoanEvvaVia>
+    fun getDecision(decisionNo: BigDecimal, decisionScheme: String): Single<GenerateLoanEvvaViaQuery.GenerateLoanEvvaVia?>
 
     fun getLoanAmount(loanKey: Long): Single<Optional<BigDecimal>>
 
@@ -148,14 +148,14 @@ interface LoanApi {
 
     fun getLoanCategories(): Single<List<GetLoanCurrenciesQuery.LndCurrency>>
 
-    fun getLoanConfig(): Single<LoanBannerOffersQuery.LoanBannerOffers>
+    fun getLoanConfig(): Single<LoanBannerOffersQuery.LoanBannerOffers?>
 
     fun getLoanDetails(loanKey: Long): Single<GetLoanScheduleTotalsQuery.Result>
 
     /**
      * scaOperation and fileId are nullable here, unlike the other signed calls.
      */
-    fun getLoanDocument(loanKey: Long, fileId: Long?, ccy: String, loanAmount: BigDecimal, scaOperation: ScaOperation?): Single<LoanSignMutation.Result>
+    fun getLoanDocument(loanKey: Long, fileId: Long?, ccy: String, loanAmount: BigDecimal, scaOperation: ScaOperation): Single<LoanSignMutation.Result?>
 
     fun getLoanHistory(): Single<List<GetLoanOffersQuery.LoanOffer>>
 
@@ -181,7 +181,7 @@ interface LoanApi {
 
     fun getLoanRates(): Single<GarreZoConsentQuery.LoanConsents>
 
-    fun getLoanRules(loanType: String): Single<GetLoanRequestProductDetailsQuery.LoanProductDetails>
+    fun getLoanRules(loanType: String): Single<GetLoanRequestProductDetailsQuery.LoanProductDetails?>
 
     fun getLoanSchedule(loanKey: Long): Single<GetLoansDetailsQuery.Data>
 
@@ -222,9 +222,9 @@ interface LoanApi {
     fun prepayLoan(
         loanKey: Long,
         ccy: String,
-        amount: BigDecimal,
+        amount: BigDecimal?,
         isPrepayment: Boolean?,
-    ): Single<CalculateLoanRepaymentQuery.CalculateLoanRepayment>
+    ): Single<CalculateLoanRepaymentQuery.CalculateLoanRepayment?>
 
     fun registerDecision(
         info: CheckLoanInfoRequest,
@@ -245,8 +245,8 @@ interface LoanApi {
         decisionNo: BigDecimal,
         decisionScheme: String,
         id: Long,
-        ccy: String,
-        loanAmount: BigDecimal,
+        ccy: String?,
+        loanAmount: BigDecimal?,
         fileId: Long?,
     ): Single<ProcessLoanMutation.ProcessLoan>
 }

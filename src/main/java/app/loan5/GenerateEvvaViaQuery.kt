@@ -18,6 +18,22 @@ import okio.ByteString
 data class GenerateEvvaViaQuery(
         val loanKey: Long
 ) : Query<GenerateEvvaViaQuery.Data, GenerateEvvaViaQuery.Data, Operation.Variables> {
+  @Throws(java.io.IOException::class)
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<GenerateEvvaViaQuery.Data> =
+      com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+  @Throws(java.io.IOException::class)
+  override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<GenerateEvvaViaQuery.Data> =
+      parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+  @Throws(java.io.IOException::class)
+  override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<GenerateEvvaViaQuery.Data> = parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+  @Throws(java.io.IOException::class)
+  override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<GenerateEvvaViaQuery.Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
     /**
      * Transient keeps the anonymous variables object out of Java serialization of this data class;
      * it is rebuilt from loanKey on construction.
@@ -272,7 +288,7 @@ data class GenerateEvvaViaQuery(
         ) {
             fun marshaller(): ResponseFieldMarshaller =
                     ResponseFieldMarshaller { writer ->
-                        writer.writeFragment(operationQueryResultV2.toMarshaller())
+                        writer.writeFragment(operationQueryResultV2.marshaller)
                     }
 
             override fun toString(): String = "Fragments(operationQueryResultV2=$operationQueryResultV2)"
@@ -296,7 +312,7 @@ data class GenerateEvvaViaQuery(
                 operator fun invoke(responseReader: ResponseReader): Fragments =
                         Fragments(
                                 responseReader.readFragment<OperationQueryResultV2>(RESPONSE_FIELDS[0]) {
-                                    OperationQueryResultV2.invoke(it)
+                                    OperationQueryResultV2.map(it)
                                 }!!
                         )
             }

@@ -16,6 +16,22 @@ import okio.ByteString
 import app.banking.input.GraphType
 
 data class GetLoanCrifStatusQuery(val appKey: Long) : Query<GetLoanCrifStatusQuery.Data, GetLoanCrifStatusQuery.Data, Operation.Variables> {
+  @Throws(java.io.IOException::class)
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<GetLoanCrifStatusQuery.Data> =
+      com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+  @Throws(java.io.IOException::class)
+  override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<GetLoanCrifStatusQuery.Data> =
+      parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+  @Throws(java.io.IOException::class)
+  override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<GetLoanCrifStatusQuery.Data> = parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+  @Throws(java.io.IOException::class)
+  override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<GetLoanCrifStatusQuery.Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
     /**
      * This id must stay paired with QUERY_DOCUMENT. Editing the document without updating the id
      * breaks any lookup that goes by id.
@@ -161,7 +177,7 @@ data class GetLoanCrifStatusQuery(val appKey: Long) : Query<GetLoanCrifStatusQue
         ) {
             fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
                 writer ->
-                writer.writeFragment(operationQueryResultV2.marshaller())
+                writer.writeFragment(operationQueryResultV2.marshaller)
             }
 
 
@@ -174,7 +190,7 @@ data class GetLoanCrifStatusQuery(val appKey: Long) : Query<GetLoanCrifStatusQue
                     // OperationResult fails to parse instead of yielding empty fragments.
                     val operationQueryResultV2 = reader.readFragment<OperationQueryResultV2>(selections[0])
                      { reader1 ->
-                        OperationQueryResultV2.invoke(reader1)
+                        OperationQueryResultV2.map(reader1)
                     }!!
 
 

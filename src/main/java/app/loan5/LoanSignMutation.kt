@@ -309,7 +309,7 @@ class LoanSignMutation(
             }
 
             fun marshaller(): ResponseFieldMarshaller {
-                return ResponseFieldMarshaller { writer -> writer.writeFragment(operationQueryResultV2.toMarshaller()) }
+                return ResponseFieldMarshaller { writer -> writer.writeFragment(operationQueryResultV2.marshaller) }
             }
 
             override fun equals(o: Any?): Boolean {

@@ -1,6 +1,6 @@
 package app.loan6
 
-import graphqlapi.ScalarType
+import com.apollographql.apollo.api.ScalarType
 
 /**
  * Maps each server scalar name to the Kotlin class used for it; several names share one class,

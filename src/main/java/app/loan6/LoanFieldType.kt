@@ -1,10 +1,10 @@
 package app.loan6
 
-import graphqlapi.RawValue
+import com.apollographql.apollo.api.EnumValue
 
 enum class LoanFieldType(
   override val rawValue: String
-) : RawValue {
+) : EnumValue {
   AMOUNT("AMOUNT"),
 
   DATE("DATE"),

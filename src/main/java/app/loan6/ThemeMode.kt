@@ -1,10 +1,10 @@
 package app.loan6
 
-import graphqlapi.RawValue
+import com.apollographql.apollo.api.EnumValue
 
 enum class ThemeMode(
   override val rawValue: String
-) : RawValue {
+) : EnumValue {
   DARK("DARK"),
 
   LIGHT("LIGHT"),

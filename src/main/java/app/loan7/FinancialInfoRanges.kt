@@ -1,8 +1,8 @@
 package app.loan7
 
 data class FinancialInfoRanges(
-    val profits: List<FinancialItem>,
-    val revenues: List<FinancialItem>
+    val profits: List<GarreZoFinancialInfoRange>,
+    val revenues: List<GarreZoFinancialInfoRange>
 ) {
     /**
      * The printed name is GarreZoFinancialInfoRanges, not the class name.

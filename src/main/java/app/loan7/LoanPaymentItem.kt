@@ -10,5 +10,5 @@ data class LoanPaymentItem(
     val paymentDate: Date?,
     val amountPaid: BigDecimal?,
     val ccy: String?,
-    val amountDetails: List<AmountDetail>
+    val amountDetails: List<LoanAmountDetail>
 )

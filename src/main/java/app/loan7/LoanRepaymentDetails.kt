@@ -13,8 +13,8 @@ data class LoanRepaymentDetails(
         val interestAmount :BigDecimal?,
         val penaltyAmount :BigDecimal?,
         val principalAmount :BigDecimal?,
-        val interestAmountDetails : List<AmountDetail>,
-        val commissionAmountDetails : List<AmountDetail>,
-        val penaltyAmountDetails : List<AmountDetail>,
+        val interestAmountDetails : List<LoanAmountDetail>,
+        val commissionAmountDetails : List<LoanAmountDetail>,
+        val penaltyAmountDetails : List<LoanAmountDetail>,
         val offeredPlanTypes :List<PaymentRecalcMode>
 )

@@ -17,13 +17,13 @@ class GenerateLoanEvvaViaPdfUseCase(
 ) {
     fun generateEvvaViaPdf(
         request: EvvaVia
-    ): Single<Pair<HtmlDocumentFile, Long>> =
+    ): Single<Pair<HtmlDocumentFile, Long?>> =
         generateLoanEvvaViaUseCase.generateLoanEvvaVia(request)
             .flatMap { fetchEvvaViaFile(it) }
 
     private fun fetchEvvaViaFile(
         result: EvvaViaFile
-    ): SingleSource<Pair<HtmlDocumentFile, Long>> =
+    ): SingleSource<Pair<HtmlDocumentFile, Long?>> =
         getPdfDocumentFileFromUrlUseCase
             .downloadAndRender(requireNotNull(result.fileUrl))
             .map { file -> pairFileWithId(result, file) }
@@ -31,7 +31,7 @@ class GenerateLoanEvvaViaPdfUseCase(
     private fun pairFileWithId(
         result: EvvaViaFile,
         file: HtmlDocumentFile
-    ): Pair<HtmlDocumentFile, Long> {
+    ): Pair<HtmlDocumentFile, Long?> {
         return file to result.fileId
     }
 }

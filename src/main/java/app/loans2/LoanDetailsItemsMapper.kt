@@ -21,21 +21,21 @@ internal class LoanDetailsItemsMapper {
             if ((loanDetails.isPaymentDue == true || isPaymentAvailable) && loanDetails.isClosed == false) {
                 // This action is enabled only when the current payment is repayable and due.
                 add(
-                    LoanAction.LoanPaymentAction(
+                    LoanAction.LoanPayment(
                         isEnabled = loanDetails.isCurrentPayment == true && isPaymentActive
                     )
                 )
                 add(
-                    LoanAction.LoanPaymentInAdvanceAction(
+                    LoanAction.LoanPaymentInAdvance(
                         isEnabled = isPaymentActive,
-                        isCurrent = loanDetails.isCurrentPayment == true
+                        isCurrentPayment = loanDetails.isCurrentPayment == true
                     )
                 )
                 // The credit-line action is added only for the early-repayment case, inactive with
                 // early repayment allowed.
                 if (isPaymentAvailable) {
                     add(
-                        LoanAction.LoanCreditLineAction(
+                        LoanAction.LoanCreditLine(
                             isEnabled = loanDetails.isCreditLineActive == true && loanDetails.isCreditLineAvailable == true
                         )
                     )

@@ -32,25 +32,25 @@ class ContractMapper(
         // Null detail entries are kept as details with all-null fields, so the mapped lists keep
         // the source sizes.
         return EvvaVia(
-            result = result,
+            operationResult = result,
             date = evvaVia.date,
             title = evvaVia.title,
-            subtitle = evvaVia.subTitle,
-            details = evvaVia.evvaViaDetail?.map { detail ->
+            subtitle = evvaVia.subtitle,
+            evvaViaDetails = evvaVia.evvaviaDetail?.map { detail ->
                 EvvaViaDetail(
                     detail?.title,
                     detail?.details?.map { detailItem ->
                         EvvaViaDetailItem(
                             detailItem?.currency,
-                            detailItem?.description,
-                            mapOperationType(detailItem?.operationType),
-                            detailItem?.amount,
+                            detailItem?.label,
+                            mapOperationType(detailItem?.detailType),
+                            detailItem?.value,
                         )
                     },
                 )
             },
-            pdfBankToken = null,
-            pdfCustomerToken = evvaVia.evvaViaToken,
+            evvaViaTexts = evvaVia.agreeCheckBoxList,
+            evvaViaText = evvaVia.evvaviaText,
         )
     }
 }

@@ -38,9 +38,9 @@ class ResultMapper {
         return OperationResult(
             isSuccess = result.isSuccess,
             message = result.message,
-            referenceNumber = result.resultCode,
-            status = mapStatus(result.resultStatus),
-            key = result.status,
+            resultCode = result.resultCode,
+            resultStatus = mapStatus(result.resultStatus),
+            status = result.status,
         )
     }
 
@@ -50,9 +50,9 @@ class ResultMapper {
         return OperationResult(
             isSuccess = result.isSuccess,
             message = result.message,
-            referenceNumber = result.resultCode,
-            status = mapStatus(result.resultStatus),
-            key = result.status,
+            resultCode = result.resultCode,
+            resultStatus = mapStatus(result.resultStatus),
+            status = result.status,
         )
     }
 
@@ -64,9 +64,9 @@ class ResultMapper {
         return OperationResult(
             isSuccess = result.isSuccess,
             message = result.message,
-            referenceNumber = result.resultCode,
+            resultCode = result.resultCode,
             status = mapStatusCode(result.resultStatus),
-            key = result.status,
+            status = result.status,
         )
     }
 }

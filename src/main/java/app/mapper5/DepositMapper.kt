@@ -41,7 +41,7 @@ import app.model.operation.OperationResult
 import app.model.operation.EvvaViaFile
 import app.statement.DepositApplicationMutation
 import app.ui.ext.resolveRelativeUrl
-import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo.api.Input
 import java.math.BigDecimal
 import sca.mapper.SignRowMapper
 
@@ -72,20 +72,20 @@ class DepositMapper(
         val currencyAmount = account.currencyAmounts?.mapNotNull { mapCurrencyAmount(it) }
         val backgroundImageUri = mapBackground(account.background)
         return Account(
-            amountBalance = amountBalance,
-            amountBalanceGel = currency,
-            name = name,
-            nameShort = nameShort,
-            accountNo = accountNo,
-            accountKey = accountKey,
-            description = description,
-            beautyAccountNo = beautyAccountNo,
-            isDefault = isDefault,
-            isAmountBlocked = isAmountBlocked,
+            availableAmount = amountBalance,
+            ccy = currency,
+            accountName = name,
+            accountNameShort = nameShort,
+            accountNumber = accountNo,
+            mainAccountKey = accountKey,
+            accountDescription = description,
+            printAccountNumber = beautyAccountNo,
+            isAccountDefault = isDefault,
+            isBlocked = isAmountBlocked,
             isDeposit = isDeposit,
-            isAllowedStatement = false,
+            isPersonal = false,
             currencyAmounts = currencyAmount,
-            backgroundImageUri = backgroundImageUri,
+            background = backgroundImageUri,
         )
     }
 
@@ -98,7 +98,7 @@ class DepositMapper(
             val userUrl = background.userFile?.resolveRelativeUrl(filesUrlBase)
             val systemUrl = background.defaultFile?.resolveRelativeUrl(filesUrlBase)
             val theme = mapTheme(it.themeTypeEnum)
-            Background.FileBackground(systemImageUri = systemUrl, userImageUri = userUrl, theme = theme)
+            Background.FileBackground(defaultFile = systemUrl, userFile = userUrl, theme = theme)
         }
     }
 
@@ -118,7 +118,7 @@ class DepositMapper(
             CurrencyAmount(
                 accountKey = accountKey,
                 currency = currency,
-                accountNo = accountNumber,
+                accountNumber = accountNumber,
                 availableAmount = availableAmount,
                 amount = amount,
                 isBlocked = isBlocked
@@ -153,13 +153,13 @@ class DepositMapper(
             )
         }
 
-    fun mapOperationResult(result: DepositApplicationMutation.Result2): DepositApplication {
+    fun mapOperationResult(result: DepositApplicationMutation.Result): DepositApplication {
         val operationResult = requireNotNull(result.operationResult?.fragments?.operationMutationResult)
             .let(operationResultMapper::mapResult)
         // A missing signRows list becomes an empty list, but a null row inside a present list
         // throws instead of being dropped.
         val signingRows = (result.signRows?.map { row ->
-            with(signingRowsMapper) { requireNotNull(row?.fragments?.signRowObject).toSignRow() }
+            signingRowsMapper.toSignRow(requireNotNull(row?.fragments?.signRowObject))
         }) ?: emptyList()
         return DepositApplication(
             appKey = result.appKey.toLongFloorOrNull(),
@@ -173,30 +173,30 @@ class DepositMapper(
      * an explicit null.
      */
     fun mapApplicationRequest(depositApplicationRequest: DepositApplicationRequest) = DepositApplicationInput(
-        prodType = Optional.presentIfNotNull(depositApplicationRequest.prodType),
-        cibProdType = Optional.presentIfNotNull(depositApplicationRequest.cibProdType),
-        intWithPeriodType = Optional.presentIfNotNull(depositApplicationRequest.intWithPeriodType),
-        periodTypeName = Optional.presentIfNotNull(depositApplicationRequest.periodTypeName),
-        depositName = Optional.presentIfNotNull(depositApplicationRequest.depositName),
-        ccy = Optional.presentIfNotNull(depositApplicationRequest.ccy),
+        prodType = Input.optional(depositApplicationRequest.prodType),
+        cibProdType = Input.optional(depositApplicationRequest.cibProdType),
+        intWithPeriodType = Input.optional(depositApplicationRequest.intWithPeriodType),
+        periodTypeName = Input.optional(depositApplicationRequest.periodTypeName),
+        depositName = Input.optional(depositApplicationRequest.depositName),
+        ccy = Input.optional(depositApplicationRequest.ccy),
 
-        amount = Optional.presentIfNotNull(depositApplicationRequest.amount),
-        srcAcctKey = Optional.presentIfNotNull(depositApplicationRequest.srcAcctKey),
+        amount = Input.optional(depositApplicationRequest.amount),
+        srcAcctKey = Input.optional(depositApplicationRequest.srcAcctKey),
 
-        srcAcctNo = Optional.presentIfNotNull(depositApplicationRequest.srcAcctNo),
-        maturityDate = Optional.presentIfNotNull(depositApplicationRequest.maturityDate),
+        srcAcctNo = Input.optional(depositApplicationRequest.srcAcctNo),
+        maturityDate = Input.optional(depositApplicationRequest.maturityDate),
 
-        techAccountKey = Optional.presentIfNotNull(depositApplicationRequest.techAccountKey),
-        techAccountNo = Optional.presentIfNotNull(depositApplicationRequest.techAccountNo),
+        techAccountKey = Input.optional(depositApplicationRequest.techAccountKey),
+        techAccountNo = Input.optional(depositApplicationRequest.techAccountNo),
 
-        intRate = Optional.presentIfNotNull(depositApplicationRequest.intRate),
-        intEfRate = Optional.presentIfNotNull(depositApplicationRequest.intEfRate),
-        irr = Optional.presentIfNotNull(depositApplicationRequest.irr),
-        agreeTypeId = Optional.presentIfNotNull(depositApplicationRequest.agreeTypeId.toBigDecimalOrNull()),
-        intRateGeL = Optional.presentIfNotNull(depositApplicationRequest.intRateGeL),
-        irr2 = Optional.presentIfNotNull(depositApplicationRequest.irrSecondary),
-        purposeAmount = Optional.presentIfNotNull(depositApplicationRequest.purposeAmount),
-        purposeDescriptionKey = Optional.presentIfNotNull(depositApplicationRequest.purposeDescriptionKey),
+        intRate = Input.optional(depositApplicationRequest.intRate),
+        intEfRate = Input.optional(depositApplicationRequest.intEfRate),
+        irr = Input.optional(depositApplicationRequest.irr),
+        agreeTypeId = Input.optional(depositApplicationRequest.agreeTypeId.toBigDecimalOrNull()),
+        intRateGeL = Input.optional(depositApplicationRequest.intRateGeL),
+        irr2 = Input.optional(depositApplicationRequest.irr2),
+        purposeAmount = Input.optional(depositApplicationRequest.purposeAmount),
+        purposeDescriptionKey = Input.optional(depositApplicationRequest.purposeDescriptionKey),
     )
 
     /**
@@ -206,8 +206,8 @@ class DepositMapper(
     fun mapDepositList(result: List<DepositInfoQuery.Result2?>) = result.map { item ->
         requireNotNull(item)
         DepositCard(
-            planType = PlanType.parse(item.cibProdType),
-            planInfo = item.info.let { requireNotNull(it) }.let { info -> DepositCard.DepositInfo(info.description, info.title) },
+            cibProdType = PlanType.parse(item.cibProdType),
+            info = item.info.let { requireNotNull(it) }.let { info -> DepositCard.DepositInfo(info.description, info.title) },
             items = mapDepositCardItems(item.items),
             prodType = item.prodType,
             prodTypeName = item.prodTypeName,
@@ -217,7 +217,7 @@ class DepositMapper(
         )
     }
 
-    fun mapStringPairs(result: List<GetDepositCurrenciesQuery.Result2?>) = result.map { item ->
+    fun mapStringPairs(result: List<GetDepositCurrenciesQuery.Result?>) = result.map { item ->
         requireNotNull(item)
         // A currency without a ccy code is rejected; the description may be null.
         DepositCurrency(ccy = requireNotNull(item.ccy), currencyDescription = item.currencyDescription)
@@ -227,7 +227,7 @@ class DepositMapper(
      * Most fields are copied as-is; only the URLs are resolved and the purpose block is
      * restructured.
      */
-    fun mapDepositDetails(result: GetAgreementDetailsQuery.Result2) = DepositDetails(
+    fun mapDepositDetails(result: GetAgreementDetailsQuery.Result) = DepositDetails(
         depositKey = result.agreeKey,
         clientKey = result.clientKey,
         depositNo = result.agreeNo,
@@ -243,7 +243,7 @@ class DepositMapper(
         prodType = result.prodType,
         prodTypeDesc = result.prodTypeDesc,
         amountTotal = result.amountTotal,
-        agreeAcctNo = result.agreeAcctNo,
+        depositAcctNo = result.agreeAcctNo,
         contractUrl = result.contractUrl?.resolveRelativeUrl(filesUrlBase),
         detailsUrl = result.detailsUrl?.resolveRelativeUrl(filesUrlBase),
         depositGoalInfo = result.purposeInfo?.let { purposeInfo ->
@@ -251,37 +251,37 @@ class DepositMapper(
                 amount = purposeInfo.purposeAmount,
                 purpose = purposeInfo.purposeCode?.let { code ->
                     DepositPurpose(
-                        code = code,
-                        name = purposeInfo.purposeDescription,
-                        iconUrl = null,
+                        key = code,
+                        description = purposeInfo.purposeDescription,
+                        icon = null,
                     )
                 },
             )
             DepositGoalInfo(
-                purpose = purpose,
+                depositGoal = purpose,
                 minAmount = purposeInfo.minAmount,
                 maxAmount = purposeInfo.maxAmount,
             )
         },
         cibAppKey = result.cibAppKey,
         irr = result.irr,
-        agreeAcctKey = result.agreeAcctKey,
-        addAmountPermission = result.addAmountPermission,
-        account = result.account?.let { mapAccount(it) },
+        depositAcctKey = result.agreeAcctKey,
+        canAmountAddition = result.addAmountPermission,
+        depositAccount = result.account?.let { mapAccount(it) },
     )
 
     /**
      * Currency, accrued interest and balance are required; a missing one throws for the whole
      * list.
      */
-    fun mapRates(result: List<AgreementsListQuery.Result2?>): List<Deposit> = result.map { item ->
+    fun mapRates(result: List<AgreementsListQuery.Result?>): List<Deposit> = result.map { item ->
         val i = requireNotNull(item)
         Deposit(
             depositKey = i.agreeKey,
             name = i.name,
-            currency = requireNotNull(i.ccy),
+            ccy = requireNotNull(i.ccy),
             accruedInterest = requireNotNull(i.accruedInterest),
-            agreeBalance = requireNotNull(i.agreeBalance),
+            depositBalance = requireNotNull(i.agreeBalance),
             prodTypeDesc = i.prodTypeDesc
         )
     }
@@ -290,10 +290,10 @@ class DepositMapper(
      * Both date bounds and the maturities list must be present, and each maturity must have a
      * date.
      */
-    fun mapSchedule(result: GetDepositMaturitiesQuery.Result2) = DepositMaturity(
+    fun mapSchedule(result: GetDepositMaturitiesQuery.Result) = DepositMaturity(
         minDate = requireNotNull(result.minDate),
         maxDate = requireNotNull(result.maxDate),
-        maturities = requireNotNull(result.maturities).map { maturities ->
+        maturityDates = requireNotNull(result.maturities).map { maturities ->
             requireNotNull(maturities)
             DepositMaturity.MaturityDate(
                 date = requireNotNull(maturities.date),
@@ -302,7 +302,7 @@ class DepositMapper(
         }
     )
 
-    fun mapDocumentResult(result: DepositEvvaViaQuery.Result2) =
+    fun mapDocumentResult(result: DepositEvvaViaQuery.Result) =
         EvvaViaFile(
             operationResultMapper.mapBooleanResult(result.operationResult.fragments.operationQueryResultV2),
             result.route?.resolveRelativeUrl(filesUrlBase)
@@ -311,12 +311,12 @@ class DepositMapper(
     /**
      * Unlike the other list mappers, null entries are silently dropped here instead of throwing.
      */
-    fun mapAttachments(result: List<BrileLiaQuery.Result2?>): List<DepositPurpose> =
+    fun mapAttachments(result: List<BrileLiaQuery.Result?>): List<DepositPurpose> =
         result.filterNotNull().map {
             DepositPurpose(
-                code = it.key,
-                name = it.description,
-                iconUrl = it.icon?.resolveRelativeUrl(filesUrlBase),
+                key = it.key,
+                description = it.description,
+                icon = it.icon?.resolveRelativeUrl(filesUrlBase),
             )
         }
 
@@ -324,32 +324,31 @@ class DepositMapper(
      * Field names differ between the response and the model: irr2 feeds irr and irr feeds
      * efInterestRate, so keep this pairing when editing.
      */
-    fun mapAmounts(result: GetInterestTermQuery.Result2): DepositInterestTerm {
+    fun mapAmounts(result: GetInterestTermQuery.Result): DepositInterestTerm {
         return DepositInterestTerm(
-            amountRate = result.interestAfterTax,
+            interestAfterTax = result.interestAfterTax,
             interestRate = result.interestRate,
             irr = result.irr2,
             standardRate = result.standardRate,
-            interestRateGel = result.interestRateForGel,
-            efInterestRate = result.irr,
+            interestRateForGel = result.interestRateForGel,
+            irr2 = result.irr,
             standardInterestAfterTax = result.standardInterestAfterTax,
             operationResult = operationResultMapper.mapBooleanResult(requireNotNull(result.operationResult?.fragments?.operationQueryResultV2)),
         )
     }
 
-    fun mapResultStatus(result: ChangeDepositNameMutation.Result2?): OperationResult {
+    fun mapResultStatus(result: ChangeDepositNameMutation.Result?): OperationResult {
         // The rename mutation carries no error details; success is inferred only from a non-null
         // agreeKey, so a null result or a result without a key maps to ERROR.
         val success = result?.agreeKey != null
         return OperationResult(
-            success = success,
-            operationErrorCode = null,
-            operationErrorMessage = null,
-            status = when (success) {
+            isSuccess = success,
+            resultCode = null,
+            message = null,
+            resultStatus = when (success) {
                 true -> OperationResult.OperationResultStatus.SUCCESS
                 else -> OperationResult.OperationResultStatus.ERROR
             },
-            signingRowUid = null,
         )
     }
 
@@ -359,11 +358,11 @@ class DepositMapper(
     /**
      * Period types map item by item, and any null entry throws.
      */
-    fun mapCurrencies(result: List<GetPeriodTypesQuery.Result2?>) = result.map { item ->
+    fun mapCurrencies(result: List<GetPeriodTypesQuery.Result?>) = result.map { item ->
         requireNotNull(item)
         DepositPeriodType(
-            depositPeriodTypeCode = item.agreeTypeId,
-            description = item.periodDesciprion,
+            agreeTypeId = item.agreeTypeId,
+            periodDescription = item.periodDesciprion,
             period = item.period,
         )
     }
@@ -375,8 +374,8 @@ class DepositMapper(
     fun buildAmountPurpose(amount: BigDecimal?, purposeKey: String?): PurposeInput? =
         tuple2OrNull(amount, purposeKey)?.let { (amount, purpose) ->
             PurposeInput(
-                amount = Optional.presentIfNotNull(amount),
-                purposeKey = Optional.presentIfNotNull(purpose)
+                purposeCode = Input.optional(purpose),
+                purposeAmount = Input.optional(amount)
             )
         }
 }

@@ -7,7 +7,7 @@ import javax.inject.Inject
 import pdf.document.HtmlDocumentFile
 import io.reactivex.Single
 
-class PdfDocumentLoader @Inject constructor(
+class PdfDocumentLoader @Inject internal constructor(
     private val resourceProvider: DisplayResources,
     private val downloadPdfDocumentUseCase: DocumentDownloader,
     private val renderPdfDocumentAsHtmlUseCase: PdfPageRenderer,

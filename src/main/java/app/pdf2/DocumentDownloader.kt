@@ -28,8 +28,8 @@ internal class DocumentDownloader(private val context: Context, private val okHt
             val response = call.execute()
             // A non-2xx status throws here and is later wrapped in an IOException together with
             // the status code message.
-            check(response.isSuccessful) { "Download request failed with status code: ${response.code()}" }
-            val body = response.body() ?: error("Response body == null")
+            check(response.isSuccessful) { "Download request failed with status code: ${response.code}" }
+            val body = response.body ?: error("Response body == null")
             copyToDescriptor(body.byteStream())
         }
         when {

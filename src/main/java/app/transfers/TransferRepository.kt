@@ -36,7 +36,7 @@ interface TransferRepository {
     /**
      * skip and take page the results, as in searchPayees.
      */
-    fun searchBeneficiaries(searchString: String, skip: Int, take: Int): Single<List<TreasuryCode>>
+    fun searchBeneficiaries(searchString: String?, skip: Int, take: Int): Single<List<TreasuryCode>>
     fun fetchAccountBalance(accountNumber: String, ccy: String): Single<TransferValidationResult>
     fun clearTransferForm()
     /**

@@ -1,6 +1,7 @@
 package app.usecase
 
-import operations.StatementDetails
+import app.operations.DetailsParameters
+import app.operations.Transaction
 import app.operations.StatementEntry
 import app.statements.api.StatementService
 import io.reactivex.Single
@@ -12,9 +13,13 @@ class GetDetailsUseCase(
      * The when is exhaustive over the two StatementEntry cases, so a new case stops compilation
      * here.
      */
-    fun execute(detailsParameters: StatementEntry): Single<StatementDetails> =
+    fun execute(detailsParameters: StatementEntry): Single<Transaction> =
         when (detailsParameters) {
-            is StatementEntry.Transfer -> repository.getTransferDetails(detailsParameters)
-            is StatementEntry.Statement -> repository.getStatementDetails(detailsParameters)
+            is StatementEntry.Operation -> repository.getTransferDetails(
+                DetailsParameters.Transfer(detailsParameters.docKey, detailsParameters.operationSourceType)
+            )
+            is StatementEntry.TransactionStandard -> repository.getStatementDetails(
+                DetailsParameters.Statement(detailsParameters.docKey)
+            )
         }
 }

@@ -1,6 +1,6 @@
 package app.usecase
 
-import operations.ExportStatus
+import app.operations.Result2
 import app.statements.api.StatementService
 import io.reactivex.Single
 
@@ -8,5 +8,5 @@ class GetExportStatusUseCase(private val repository: StatementService) {
     /**
      * Passes the export id to getExportStatus unchanged.
      */
-    fun execute(exportId: Long): Single<ExportStatus> = repository.getExportStatus(exportId)
+    fun execute(exportId: Long): Single<Result2> = repository.getExportStatus(exportId)
 }

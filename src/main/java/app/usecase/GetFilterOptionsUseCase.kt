@@ -1,6 +1,6 @@
 package app.usecase
 
-import operations.FilterOption
+import app.operations.FileOption
 import app.statements.api.StatementService
 import io.reactivex.Single
 
@@ -8,5 +8,5 @@ class GetFilterOptionsUseCase(private val repository: StatementService) {
     /**
      * Returns the primary options from listOptions.
      */
-    fun execute(): Single<List<FilterOption.Primary>> = repository.listOptions()
+    fun execute(): Single<List<FileOption.FileFormatOption>> = repository.listOptions()
 }

@@ -1,6 +1,6 @@
 package app.usecase
 
-import operations.FilterOption
+import app.operations.FileOption
 import app.statements.api.StatementService
 import io.reactivex.Single
 
@@ -8,5 +8,5 @@ class GetSecondaryFilterOptionsUseCase(private val repository: StatementService)
     /**
      * Secondary options come from listCurrencies.
      */
-    fun execute(): Single<List<FilterOption.Secondary>> = repository.listCurrencies()
+    fun execute(): Single<List<FileOption.FileLanguageOption>> = repository.listCurrencies()
 }

@@ -10,7 +10,7 @@ import app.agreements.GetAgreementsSummaryQuery
 import app.apollo.ApolloRxFactory
 import app.banking.input.AccountDefaultInput
 import app.banking.input.CardBlockUnblockInput
-import app.banking.input.CardInput2
+import app.banking.input.CardInput
 import app.cards.activation.ActivateCardMutation
 import app.cards.activation.BlockCardMutation
 import app.cards.activation.CardsQuery
@@ -26,11 +26,11 @@ import app.fragment3.Summary
 import app.loan2.GetLoansSummaryQuery
 import app.statement.GetLimitsSummaryQuery
 import data.depositcertificates.GetDepositCertificatesSummaryQuery
-import mapping.TextMappers
+import mapping.toScaConfirmationModel
 import io.reactivex.Single
 import signing.ScaOperation
-import com.apollographql.apollo.api.ApolloResponse
-import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.Input
 
 /**
  * Each CardApi call builds one GraphQL request through the factory. It returns a Single that emits
@@ -49,8 +49,8 @@ class ApolloCardDataSource(private val apolloRxFactory: ApolloRxFactory) : CardA
         // Paging arguments always reach the query wrapped in Optional. A zero or negative skip or
         // take is not checked here.
         val query = GetBusinessCardsForGooglePayQuery(
-            Optional.presentIfNotNull(skip),
-            Optional.presentIfNotNull(take)
+            Input.optional(skip),
+            Input.optional(take)
         )
         return apolloRxFactory.createSingleQuery(query)
             .map(this::extractCardList)
@@ -63,9 +63,9 @@ class ApolloCardDataSource(private val apolloRxFactory: ApolloRxFactory) : CardA
         // The name goes first in the CardInput2 constructor, then the id. Because both are
         // positional, swapping them would not compile since their types differ, but the order must
         // follow the constructor.
-        val card = CardInput2(
-            Optional.presentIfNotNull(cardName),
-            Optional.presentIfNotNull(cardId)
+        val card = CardInput(
+            Input.optional(cardName),
+            Input.optional(cardId)
         )
 
         return apolloRxFactory.createMutate(ChangeCardNameMutation(card))
@@ -79,11 +79,11 @@ class ApolloCardDataSource(private val apolloRxFactory: ApolloRxFactory) : CardA
     ): Single<CardOperationResult> {
         // Unlike the other SCA calls, this one passes scaOperation.confirmation to the mapper
         // directly, without a null check first.
-        val confirmation = TextMappers.toScaConfirmationModel(scaOperation.confirmation)
+        val confirmation = scaOperation.confirmation.toScaConfirmationModel()
         val mutation = ActivateCardMutation(
-            cardNumber = pan2,
-            lastTwoDigitsOfName = cardLast4,
-            scaConfirmationModel = confirmation
+            pan2 = pan2,
+            cardLast4 = cardLast4,
+            scaConfirmation = confirmation
         )
 
         // The mutation goes through scaOperation.wrapMutation rather than straight to the factory,
@@ -97,16 +97,16 @@ class ApolloCardDataSource(private val apolloRxFactory: ApolloRxFactory) : CardA
         scaOperation: ScaOperation,
         cardId: Long
     ): Single<CardOperationResult> {
-        val input = CardBlockUnblockInput(Optional.presentIfNotNull(cardId))
+        val input = CardBlockUnblockInput(Input.optional(cardId))
         // A null confirmation skips the mapper through the safe call, so the mapper only ever sees
         // a present confirmation; the result then goes through the same Optional wrapping as the
         // card id.
-        val confirmation = Optional.presentIfNotNull(
-            scaOperation.confirmation?.let { TextMappers.toScaConfirmationModel(it) }
+        val confirmation = Input.optional(
+            scaOperation.confirmation?.let { it.toScaConfirmationModel() }
         )
         val mutation = BlockCardMutation(
-            cardBlockUnblockInput = input,
-            scaConfirmationModel = confirmation,
+            card = input,
+            scaConfirmation = confirmation,
         )
         return apolloRxFactory.createMutate(scaOperation.wrapMutation(mutation))
             .map(this::extractCardStatusData)
@@ -117,9 +117,9 @@ class ApolloCardDataSource(private val apolloRxFactory: ApolloRxFactory) : CardA
         cardId: Long
     ): Single<CardOperationResult> {
 
-        val input = CardBlockUnblockInput(Optional.presentIfNotNull(cardId))
-        val confirmation = Optional.presentIfNotNull(
-            scaOperation.confirmation?.let { TextMappers.toScaConfirmationModel(it) }
+        val input = CardBlockUnblockInput(Input.optional(cardId))
+        val confirmation = Input.optional(
+            scaOperation.confirmation?.let { it.toScaConfirmationModel() }
         )
         // This call uses positional arguments where the block mutation uses named ones. The input
         // must stay first and the confirmation second.
@@ -140,9 +140,9 @@ class ApolloCardDataSource(private val apolloRxFactory: ApolloRxFactory) : CardA
     ): Single<CardOperationResult> =
         apolloRxFactory.createMutate(
             ValidateCardLast4DigitMutation(
-                productId = cardId,
-                lastFourDigitsOfPan = pan2,
-                lastTwoDigitsOfName = cardLast4,
+                cardId = cardId,
+                pan2 = pan2,
+                cardLast4 = cardLast4,
             )
         )
             .map(this::extractCardRegisterResult)
@@ -184,9 +184,9 @@ class ApolloCardDataSource(private val apolloRxFactory: ApolloRxFactory) : CardA
     ): Single<GetDigitalCardHiddenFieldsQuery.AccountsView> {
         val query = GetDigitalCardHiddenFieldsQuery(
             cardId,
-            Optional.presentIfNotNull(pan2),
-            Optional.presentIfNotNull(
-                scaOperation.confirmation?.let { TextMappers.toScaConfirmationModel(it) }
+            Input.optional(pan2),
+            Input.optional(
+                scaOperation.confirmation?.let { it.toScaConfirmationModel() }
             )
         )
         // This is the only query wrapped by the SCA operation, through wrapQuery instead of
@@ -214,8 +214,8 @@ class ApolloCardDataSource(private val apolloRxFactory: ApolloRxFactory) : CardA
     ): Single<CardOperationResult> {
         // The reset-PIN mutation takes the card id as a plain value, but the confirmation still
         // goes through the Optional wrapper.
-        val optionalInput = Optional.presentIfNotNull(
-            scaOperation.confirmation?.let { TextMappers.toScaConfirmationModel(it) }
+        val optionalInput = Input.optional(
+            scaOperation.confirmation?.let { it.toScaConfirmationModel() }
         )
         val initiate = ResetCardPinCodeMutation(cardId, optionalInput)
         return apolloRxFactory.createMutate(scaOperation.wrapMutation(initiate))
@@ -227,15 +227,15 @@ class ApolloCardDataSource(private val apolloRxFactory: ApolloRxFactory) : CardA
      * map, the Single then fails with that error instead of emitting null, so subscribers must
      * handle onError for empty responses.
      */
-    private fun extractCardRegisterResult(response: ApolloResponse<ValidateCardLast4DigitMutation.Data>): CardOperationResult =
+    private fun extractCardRegisterResult(response: Response<ValidateCardLast4DigitMutation.Data>): CardOperationResult =
         response.data?.businessCardsMutation?.validateCardLast4?.fragments?.cardOperationResult
             ?: throw IllegalArgumentException("Required value was null.")
 
-    private fun extractCardUpdateResult(response: ApolloResponse<UnblockCardMutation.Data>): CardOperationResult =
+    private fun extractCardUpdateResult(response: Response<UnblockCardMutation.Data>): CardOperationResult =
         response.data?.businessCardsMutation?.unblockCard?.fragments?.cardOperationResult
             ?: throw IllegalArgumentException("Required value was null.")
 
-    private fun extractScaResult(response: ApolloResponse<ResetCardPinCodeMutation.Data>): CardOperationResult =
+    private fun extractScaResult(response: Response<ResetCardPinCodeMutation.Data>): CardOperationResult =
         response.data?.businessCardsMutation?.resetCardPinCode?.fragments?.cardOperationResult
             ?: throw IllegalArgumentException("Required value was null.")
 
@@ -243,67 +243,67 @@ class ApolloCardDataSource(private val apolloRxFactory: ApolloRxFactory) : CardA
      * Data is returned whole, with no field-level check. A response that has data but null inner
      * fields passes through to the caller.
      */
-    private fun extractAccountsMutation(response: ApolloResponse<SetAccountAsDefaultMutation.Data>): SetAccountAsDefaultMutation.Data =
+    private fun extractAccountsMutation(response: Response<SetAccountAsDefaultMutation.Data>): SetAccountAsDefaultMutation.Data =
         response.data ?: throw IllegalArgumentException("Required value was null.")
 
-    private fun extractSummaryResult(response: ApolloResponse<AccountsWithTotalsQuery.Data>): AccountsWithTotalsQuery.AccountsResult =
+    private fun extractSummaryResult(response: Response<AccountsWithTotalsQuery.Data>): AccountsWithTotalsQuery.AccountsResult =
         response.data?.accountsView?.result ?: throw IllegalArgumentException("Required value was null.")
 
-    private fun extractLoans(response: ApolloResponse<GetLoansSummaryQuery.Data>): Summary =
+    private fun extractLoans(response: Response<GetLoansSummaryQuery.Data>): Summary =
         response.data?.loansView?.loansSummary?.fragments?.summary
             ?: throw IllegalArgumentException("Required value was null.")
 
-    private fun extractDepositCertificates(response: ApolloResponse<GetDepositCertificatesSummaryQuery.Data>): Summary =
+    private fun extractDepositCertificates(response: Response<GetDepositCertificatesSummaryQuery.Data>): Summary =
         response.data?.certificatesView?.depositCertificatesSummary?.fragments?.summary
             ?: throw IllegalArgumentException("Required value was null.")
 
-    private fun extractGenLimits(response: ApolloResponse<GetLimitsSummaryQuery.Data>): Summary =
+    private fun extractGenLimits(response: Response<GetLimitsSummaryQuery.Data>): Summary =
         response.data?.genLimitsView?.genLimitsSummary?.fragments?.summary
             ?: throw IllegalArgumentException("Required value was null.")
 
-    private fun extractAgreements(response: ApolloResponse<GetAgreementsSummaryQuery.Data>): Summary =
+    private fun extractAgreements(response: Response<GetAgreementsSummaryQuery.Data>): Summary =
         response.data?.agreementsView?.agreementsSummary?.fragments?.summary
             ?: throw IllegalArgumentException("Required value was null.")
 
-    private fun extractAccountsSummary(response: ApolloResponse<AccountsSummaryQuery.Data>): Summary =
+    private fun extractAccountsSummary(response: Response<AccountsSummaryQuery.Data>): Summary =
         response.data?.accountsView?.accountsSummary?.fragments?.summary
             ?: throw IllegalArgumentException("Required value was null.")
 
-    private fun extractAccountsView(response: ApolloResponse<GetDigitalCardHiddenFieldsQuery.Data>): GetDigitalCardHiddenFieldsQuery.AccountsView =
+    private fun extractAccountsView(response: Response<GetDigitalCardHiddenFieldsQuery.Data>): GetDigitalCardHiddenFieldsQuery.AccountsView =
         response.data?.accountsView ?: throw IllegalArgumentException("Required value was null.")
 
     /**
      * Null entries in the card list are dropped, so callers get only non-null cards. An empty list
      * is returned as is. A missing view or list throws instead.
      */
-    private fun extractCardList(response: ApolloResponse<GetBusinessCardsForGooglePayQuery.Data>): List<GetBusinessCardsForGooglePayQuery.Card> =
+    private fun extractCardList(response: Response<GetBusinessCardsForGooglePayQuery.Data>): List<GetBusinessCardsForGooglePayQuery.Card> =
         response.data?.googlePayView?.cards?.filterNotNull() ?: throw IllegalArgumentException("Required value was null.")
 
     /**
      * Same rule as extractCardList: null business cards are filtered out, and only a missing list
      * is treated as an error.
      */
-    private fun extractAccountsList(response: ApolloResponse<GetBusinessCardsQuery.Data>): List<GetBusinessCardsQuery.BusinessCard> =
+    private fun extractAccountsList(response: Response<GetBusinessCardsQuery.Data>): List<GetBusinessCardsQuery.BusinessCard> =
         response.data?.accountsView?.businessCards?.filterNotNull()
             ?: throw IllegalArgumentException("Required value was null.")
 
-    private fun extractDataOverview(response: ApolloResponse<AccountsListQuery.Data>): AccountsListQuery.Data =
+    private fun extractDataOverview(response: Response<AccountsListQuery.Data>): AccountsListQuery.Data =
         response.data ?: throw IllegalArgumentException("Required value was null.")
 
-    private fun extractCardInfo(response: ApolloResponse<CardsQuery.Data>): CardsQuery.Data =
+    private fun extractCardInfo(response: Response<CardsQuery.Data>): CardsQuery.Data =
         response.data ?: throw IllegalArgumentException("Required value was null.")
 
-    private fun extractAccountDetails(response: ApolloResponse<GetAccountDetailsQuery.Data>): GetAccountDetailsQuery.Data =
+    private fun extractAccountDetails(response: Response<GetAccountDetailsQuery.Data>): GetAccountDetailsQuery.Data =
         response.data ?: throw IllegalArgumentException("Required value was null.")
 
-    private fun extractCardDetails(response: ApolloResponse<ChangeCardNameMutation.Data>): ChangeCardNameMutation.Data =
+    private fun extractCardDetails(response: Response<ChangeCardNameMutation.Data>): ChangeCardNameMutation.Data =
         response.data ?: throw IllegalArgumentException("Required value was null.")
 
-    private fun extractCardStatusData(response: ApolloResponse<BlockCardMutation.Data>): CardOperationResult =
+    private fun extractCardStatusData(response: Response<BlockCardMutation.Data>): CardOperationResult =
         response.data?.businessCardsMutation?.blockCard?.fragments?.cardOperationResult
             ?: throw IllegalArgumentException("Required value was null.")
 
-    private fun extractVerifyCardData(response: ApolloResponse<ActivateCardMutation.Data>): CardOperationResult =
+    private fun extractVerifyCardData(response: Response<ActivateCardMutation.Data>): CardOperationResult =
         response.data?.businessCardsMutation?.activateCard?.fragments?.cardOperationResult
             ?: throw IllegalArgumentException("Required value was null.")
 }

@@ -14,7 +14,7 @@ import app.fragment3.CardOperationResult
 import app.fragment3.Summary
 import account.model.ProductSummary
 import signing.ScaOperation
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Single
 
 /**
  * Card and account operations. Each call returns a Single that emits one result or an error.

@@ -1,7 +1,7 @@
 package currency.api
 
 import currency3.CalculationResponse
-import currency.model.Currency
+import currency3.Currency
 import currency3.CurrencyHistory
 import currency3.CurrencyRate
 import io.reactivex.Observable
@@ -25,10 +25,10 @@ interface CurrencyService {
 
     fun convert(
         from: String,
-        to: String?,
+        to: String,
         amount: BigDecimal,
         reverse: Boolean,
-        rate: BigDecimal
+        rate: BigDecimal?
     ): Single<CalculationResponse>
 
     /**
@@ -39,6 +39,6 @@ interface CurrencyService {
         offset: Int,
         limit: Int,
         filter: String?,
-        searchDate: Date,
+        searchDate: Date?,
     ): Observable<List<CurrencyRate>>
 }

@@ -16,7 +16,7 @@ import androidx.lifecycle.Observer
 import app.binding4.NestedScrollFormBinding
 import app.ui.ext.getCurrencyBadge
 import currency.R
-import currency.model.Currency
+import currency3.Currency
 import ge.bog.currency.presentation.CurrencyCalculatorFragmentViewModel
 import ge.bog.shared.ViewResult
 import ge.bog.shared.domain.model.LauncherType

@@ -1,7 +1,7 @@
 package currency.usecase
 
 import currency.api.CurrencyService
-import currencies.Currency
+import currency3.Currency
 import io.reactivex.Single
 
 class GetCurrencyList(private val currenciesRepository: CurrencyService) {

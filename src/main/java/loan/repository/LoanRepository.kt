@@ -144,7 +144,7 @@ interface LoanRepository {
         fileId: Long?,
     ): Single<ProcessLoanResult>
 
-    fun getLoanApplication(appKey: Long): Single<LimitInfo>
+    fun getLoanApplication(id: Long?): Single<LimitInfo>
 
     fun getLoanCatalog(): Single<RenleRio>
 

@@ -5,11 +5,20 @@ import com.apollographql.apollo.ApolloClient
 import ge.bog.sso_client.models.LogInInfo
 import ge.bog.sso_client.models.Session
 import ge.bog.sso_client.network.fetch
+import ge.bog.sso_client.network.ApiException
+import io.reactivex.Completable
 import io.reactivex.Single
+import sso.fragment.LoginInfo
+import sso.queery.LoginWithBiometricQuery
+import sso.queery.LoginWithPassCodeQuery
 import sso.queery.LoginWithPasswordQuery
+import sso.queery.RequestOtpQuery
+import sso.queery.VerifyOtpQuery
 
 /**
- * The sign-in client's own store and the sign-in request that starts a process on the server.
+ * The sign-in client's own store and its sign-in requests: the ways of signing in that start a
+ * process on the server (password, passcode, biometric) and the one-time-password steps.
+ * Every request is one of the operations in sso.queery.
  * [preferences] holds the client's settings (its stored format version among them); the running
  * sign-in itself lives in [session], the client's current session.
  */
@@ -49,15 +58,39 @@ class Api(
      */
     fun login(username: String, password: String, continueAuth: Boolean, tmxSessionId: String): Single<LogInInfo> =
         apolloClient.fetch(LoginWithPasswordQuery(username, password, continueAuth, tmxSessionId))
-            .map { data ->
-                val info = data.loginServices?.loginWithPassword?.fragments?.loginInfo
-                    ?: throw ge.bog.sso_client.network.ApiException("No sign-in answer in the response")
-                LogInInfo(
-                    isChannelActive = info.isChannelActive,
-                    isPasswordExpired = info.isPasswordExpired,
-                    isUserNameChangeRequired = info.isUsernameChangeRequired,
-                    isPasswordChangeRequired = info.passwordChangeRequired,
-                    processReference = info.processReference,
-                )
-            }
+            .map { it.loginServices?.loginWithPassword?.fragments?.loginInfo.toLogInInfo() }
+
+    /** Signs [username] in with the device's [passCodeToken] and the [passCode] the user typed. */
+    fun loginWithPassCode(username: String, passCodeToken: String, passCode: String, tmxSessionId: String): Single<LogInInfo> =
+        apolloClient.fetch(LoginWithPassCodeQuery(username, passCodeToken, passCode, tmxSessionId))
+            .map { it.loginServices?.loginWithPassCode?.fragments?.loginInfo.toLogInInfo() }
+
+    /** Signs [username] in with the device's [biometricToken] after the biometric check passed. */
+    fun loginWithBiometric(username: String, biometricToken: String, tmxSessionId: String): Single<LogInInfo> =
+        apolloClient.fetch(LoginWithBiometricQuery(username, biometricToken, tmxSessionId))
+            .map { it.loginServices?.loginWithBiometric?.fragments?.loginInfo.toLogInInfo() }
+
+    /** Has a one-time password sent to the contact [hashId] of the running process. */
+    fun requestOtp(processReference: String, hashId: String): Completable =
+        apolloClient.fetch(RequestOtpQuery(processReference, hashId))
+            .flatMapCompletable { requireTrue(it.loginServices?.requestOtp, "requestOtp") }
+
+    /** Checks the one-time password [otp]; a wrong code fails with the server's error. */
+    fun verifyOtp(processReference: String, otp: String, tmxSessionId: String): Completable =
+        apolloClient.fetch(VerifyOtpQuery(processReference, otp, tmxSessionId))
+            .flatMapCompletable { requireTrue(it.loginServices?.verifyOtp, "verifyOtp") }
+
+    private fun LoginInfo?.toLogInInfo(): LogInInfo {
+        val info = this ?: throw ApiException("No sign-in answer in the response")
+        return LogInInfo(
+            isChannelActive = info.isChannelActive,
+            isPasswordExpired = info.isPasswordExpired,
+            isUserNameChangeRequired = info.isUsernameChangeRequired,
+            isPasswordChangeRequired = info.passwordChangeRequired,
+            processReference = info.processReference,
+        )
+    }
+
+    private fun requireTrue(value: Boolean?, call: String): Completable =
+        if (value == true) Completable.complete() else Completable.error(ApiException("$call was refused"))
 }

@@ -231,7 +231,7 @@ class ExportOptionsFragment : Fragment() {
     private fun handleLanguagesState(state: ViewResult<*>) {
         when (state) {
             is ViewResult.Success -> {
-                val fileLanguage = (state.data as ExportOptions).getFileLanguages()
+                val fileLanguage = (state.data as ExportOptions).fileLanguage
                 // The selection is read when the options arrive, so a language chosen later
                 // updates only through chip taps.
                 val valueLang = viewModel.selectedFileLanguage().value as FileOption.FileLanguageOption?

@@ -23,35 +23,35 @@ import app.login.VerifyOneTimePasswordUseCase
 import app.sso.FormState
 import app.res.ids.LocaleManager
 import app.res.ids.SingleShotValue
-import app.sso.SsoClient
-import app.sso.SsoClient.AuthMode
-import app.sso.SsoClient.AuthRequest
-import app.sso.SsoClient.AuthSettings
-import app.sso.SsoClient.CurrentSessionHolder
-import app.sso.SsoClient.ProfilingRequest
-import app.sso.SsoClient.TokenResetType
+import app.res.ids.AuthScreenConfig as SsoClient
+import app.res.ids.AuthScreenConfig.AuthMode
+import app.res.ids.AuthScreenConfig.AuthRequest
+import app.res.ids.AuthScreenConfig.AuthSettings
+import app.res.ids.AuthScreenConfig.CurrentSessionHolder
+import app.res.ids.AuthScreenConfig.ProfilingRequest
+import app.res.ids.AuthScreenConfig.TokenResetType
 import sso.flow.Api
 import solnedor.TmxDisposable
 import solnedor.SolneDor
 import app.tmx.session.SessionProvider
 import clientinfo.ClientInfoSource
 import ge.bog.sso_client.models.LoginItem
-import ge.bog.sso_client.models.LoginResult
+import ge.bog.sso_client.models.LogInInfo as LoginResult
 import ge.bog.sso_client.models.RelatedCompany
 import ge.bog.sso_client.models.Result2
 import ge.bog.sso_client.models.SessionUserInfo
 import ge.bog.sso_client.models.edit
 import ge.bog.sso_client.network.ApiException
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.core.SingleSource
-import io.reactivex.rxjava3.core.SingleTransformer
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.kotlin.addTo
-import io.reactivex.rxjava3.kotlin.subscribeBy
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.SingleSource
+import io.reactivex.SingleTransformer
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import sso.queery.GetClientInfoQuery
@@ -237,7 +237,7 @@ internal class LoginViewModel(
     fun selectContact(contact: LoginItem? = null, onSuccess: (() -> Unit)? = null) {
         addDisposable(
             getUserContactsUseCase
-                .fetch()
+                .loadLoginItems()
                 .flatMapCompletable { list ->
                     contacts = list
                     // With no contact given, the list just fetched decides the target; if it has

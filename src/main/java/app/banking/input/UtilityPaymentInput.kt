@@ -26,7 +26,7 @@ data class UtilityPaymentInput(
     if (docKey.defined) {
       // The document key uses the LONGGRAPHTYPE scalar, so values beyond the Int range are not
       // truncated.
-      writer.writeCustom("docKey", Scalars.LONGGRAPHTYPE, docKey.value)
+      writer.writeCustom("docKey", GraphType.LONGGRAPHTYPE, docKey.value)
     }
     if (version.defined) {
       writer.writeInt("version", version.value)

@@ -71,7 +71,7 @@ private fun ServiceParameter.showInForm() =
         parameterFields?.any {
             // A null visible counts as hidden, and null parameterFields means the parameter is not
             // shown.
-            it.visible == true
+            it.isVisible == true
         } ?: false
 
 private fun List<ServiceParameter>.sortShownFields() =

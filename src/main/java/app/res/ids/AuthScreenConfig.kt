@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import app.analytics.EventTracker
 import app.auth.login.SignInFragment
 import app.di5.ChannelConfig
-import app.di5.appModule
+import app.di2.clientModules
 import ge.bog.sso_client.models.Session
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
@@ -19,6 +19,9 @@ import kotlinx.parcelize.Parcelize
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.dsl.module
+import sso.flow.Api
+import sso.flow.ApolloClientConfig
+import sso.flow.ClientConfig
 
 /**
  * Entry point of the sign-in client: the host app configures it once with [initialize] and opens
@@ -28,6 +31,9 @@ import org.koin.dsl.module
 object AuthScreenConfig {
 
     private const val SESSION_PREFERENCES = "sso_client_session"
+
+    /** The client's own settings (see [Api.preferences]), apart from the session. */
+    private const val STORAGE_PREFERENCES = "sso_client_storage"
 
     private lateinit var settings: AuthSettings
 
@@ -44,9 +50,10 @@ object AuthScreenConfig {
         startKoin {
             androidContext(appContext)
             modules(
-                appModule(settings),
-                module {
+                clientModules(settings) + module {
                     single { authRequestFlow }
+                    single { Api(get(), appContext.getSharedPreferences(STORAGE_PREFERENCES, Context.MODE_PRIVATE), CurrentSessionHolder.session) }
+                    single<ClientConfig> { ApolloClientConfig(get()) }
                 },
             )
         }
@@ -84,6 +91,19 @@ object AuthScreenConfig {
         private val icon: (() -> Drawable)?,
     ) {
         fun channelConfig(): ChannelConfig = ChannelConfig(serverUrl, channel, channelSecret)
+
+        /** A builder holding every setting of this one, to change some and build anew. */
+        fun newBuilder(): Builder = Builder()
+            .serverUrl(serverUrl)
+            .channel(channel, channelSecret)
+            .localeManager(localeManager)
+            .keys(keyPair, serverKey)
+            .valueProvider(valueProvider)
+            .otpSource(otpSource)
+            .analytics(analytics)
+            .solneDor(solneDorOrgId, solneDorFpServer, solneDorEnabled)
+            .debugMode(debugMode)
+            .icon(icon)
 
         fun localeManager(): LocaleManager = localeManager
 

@@ -1,6 +1,6 @@
 package app.res.ids
 
-import common.ClientSettings.AppConfig
+import app.res.ids.AuthScreenConfig.AuthSettings as AppConfig
 import sso.flow.Api
 
 object ConfigMigrator {

@@ -1,6 +1,6 @@
 package app.res.ids
 
-import common.ClientSettings.AppConfig
+import app.res.ids.AuthScreenConfig.AuthSettings as AppConfig
 import sso.flow.Api
 
 internal object MigrationStepHolder {
@@ -10,7 +10,7 @@ internal object MigrationStepHolder {
     val migrationStep = MigrationStep()
 
     class MigrationStep {
-        fun migrate(storage: Api, builder: AppConfig.AppConfigBuilder) {
+        fun migrate(storage: Api, builder: AppConfig.Builder) {
             with(storage) {
                 upgrade()
             }

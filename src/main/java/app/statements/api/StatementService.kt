@@ -74,8 +74,8 @@ interface StatementService {
      */
     fun exportStatementWithReport(
         accountKey: Long?,
-        dateFrom: Date,
-        dateTo: Date,
+        dateFrom: Date?,
+        dateTo: Date?,
         repNo: Long?,
         fileFormat: FileFormat,
         fileLanguage: FileLanguage
@@ -83,8 +83,8 @@ interface StatementService {
 
     fun exportAccountReport(
         accountKey: Long?,
-        dateFrom: Date,
-        dateTo: Date,
+        dateFrom: Date?,
+        dateTo: Date?,
         fileFormat: FileFormat,
         fileLanguage: FileLanguage
     ): Single<Long>

@@ -18,16 +18,16 @@ import jy.observeOnMain
 import jy.subscribeOnIo
 import jy.subscribeToLiveData
 import subjects.OperationSubject
-import usecases.GetTransferSourceAccountsByRecipientUseCase
-import usecases.GetTransferSourceAccountsUseCase
+import app.transfers.fetch.RecipientAccountsFetcher
+import app.transfers.fetch.TransferTypeAccountsFetcher
 
 /**
  * Holds the source-account list for a transfer and keeps the selected account consistent with it,
  * either auto-picking a default or dropping a selection the list no longer contains.
  */
 internal class SourceAccountsViewModel(
-    private val getTransferSourceAccountsUseCase: GetTransferSourceAccountsUseCase,
-    private val getTransferSourceAccountsByRecipientUseCase: GetTransferSourceAccountsByRecipientUseCase
+    private val getTransferSourceAccountsUseCase: TransferTypeAccountsFetcher,
+    private val getTransferSourceAccountsByRecipientUseCase: RecipientAccountsFetcher
 ) : DisposableBase(), TransferAccountSelection {
 
     private val transferTypeSubject: OperationSubject<List<TransferType>> = OperationSubject.create()
@@ -113,7 +113,7 @@ internal class SourceAccountsViewModel(
         // latest types' accounts reach the list.
         transferTypeSubject
             .switchMap { type ->
-                getTransferSourceAccountsUseCase(
+                getTransferSourceAccountsUseCase.fetchByTransferTypes(
                     transferTypes = type.toTransferTypes(),
                     isTreasury = isTreasury
                 )
@@ -128,9 +128,9 @@ internal class SourceAccountsViewModel(
         // Both streams write into the same list, so whichever loads last wins.
         recipientSubject
             .switchMap { (accountNumber, ccy) ->
-                getTransferSourceAccountsByRecipientUseCase(
+                getTransferSourceAccountsByRecipientUseCase.fetchByRecipientAccount(
                     recipientAccountNumber = accountNumber,
-                    recipientCurrencyId = ccy,
+                    ccy = ccy,
                 )
                     .toObservable()
                     .subscribeOnIo()

@@ -34,7 +34,7 @@ class TransferAccountsLoader(private val repository: TransferRepository) {
         // requests.
         return if (includePersonal) {
             val personalAccounts = repository.fetchPersonalAccounts(sourceAccountKey)
-            accounts.combineWith(personalAccounts) { accounts, personalAccounts ->
+            accounts.zipWith(personalAccounts) { accounts, personalAccounts ->
                 accounts.plus(personalAccounts)
             }
         } else accounts

@@ -18,7 +18,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import analytics.AnalyticsHelper
 import auth.flow.AuthNavigator
-import banner.BannerPopup
+import bannermodel.BannerPopup
 import dornetec.DorneTecDialogBuilder
 import app.clipboard.ClipboardState
 import app.util.IndexedLinkedHashMap
@@ -55,7 +55,7 @@ import navigation.events.NavigationRouter
 import app.summary.ui.ProductsFragment
 import app.query.QrScanResult
 import app.query.QrScannerRequest
-import app.settings2.SettingsFragment
+import settings.SettingsFragment
 import app.statement.list.OperationsFragment
 import app.templates.delete.TemplatesFragment
 import app.tint.ColorSource
@@ -134,10 +134,10 @@ class HomeActivity : BusinessBankActivity() {
         // zalbetiaDataLiveData delivers a Success.
         zalbetiaHelper.setUserData(null)
 
-        viewModel.zalbetiaDataLiveData.observe(this, ::onAccountState)
-        viewModel.feedbackPermissionLiveData.observe(this, ::onUpdateState)
-        viewModel.notificationsCountLiveData.observe(this, ::onCountChanged)
-        viewModel.templatesWithDebtsLiveData.observe(this, ::onTemplatesLoaded)
+        viewModel.zalbetiaData.observe(this, ::onAccountState)
+        viewModel.feedbackPermission.observe(this, ::onUpdateState)
+        viewModel.notificationsCount.observe(this, ::onCountChanged)
+        viewModel.templatesWithDebts.observe(this, ::onTemplatesLoaded)
 
         // binding
         binding = ActivityHomeBinding.inflate(layoutInflater)
@@ -163,7 +163,7 @@ class HomeActivity : BusinessBankActivity() {
                 // Only the page the user can see decides the state. Back navigation stays enabled
                 // only while that page has no child fragments of its own.
                 if (isVisibleForUser) {
-                    viewModel.setBackNavigationEnabled(!hasChildren)
+                    viewModel.setShouldShow(!hasChildren)
                 }
             }
 
@@ -241,7 +241,7 @@ class HomeActivity : BusinessBankActivity() {
         }
         getBinding().viewPager.setCurrentItem(initialPageIndex, false)
 
-        viewModel.toastData.observe(this, ::showTransferToast)
+        viewModel.state.observe(this, ::showTransferToast)
 
         lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onResume(owner: LifecycleOwner) {
@@ -250,7 +250,7 @@ class HomeActivity : BusinessBankActivity() {
                 checkPermissionOnStart()
             }
             override fun onPause(owner: LifecycleOwner) {
-                viewModel.onHostPaused()
+                viewModel.hide()
             }
         })
 
@@ -327,16 +327,16 @@ class HomeActivity : BusinessBankActivity() {
             // From API 29 only the focused app can read the clipboard, so the read waits for
             // window focus.
             runWhenWindowFocused {
-                viewModel.updateClipText(ClipboardHelper.getClipText(this))
+                viewModel.setClipText(ClipboardHelper.getClipText(this))
             }
         } else {
-            viewModel.updateClipText(ClipboardHelper.getClipText(this))
+            viewModel.setClipText(ClipboardHelper.getClipText(this))
         }
     }
 
     private fun showTransferToast(transferToast: ClipboardState) {
         when {
-            transferToast is ClipboardState.ShowPrompt -> {
+            transferToast is ClipboardState.Show -> {
                 // The copied account number also identifies this toast, so the action and close
                 // handlers mark the same value as handled.
                 val account = transferToast.recipientAccountNumber
@@ -373,9 +373,9 @@ class HomeActivity : BusinessBankActivity() {
         }
     }
 
-    private fun onTransferToastAction(transferToast: ClipboardState.ShowPrompt) {
+    private fun onTransferToastAction(transferToast: ClipboardState.Show) {
         // Marked before the transfer opens, so the same number does not prompt again on return.
-        viewModel.markToastHandled(transferToast.recipientAccountNumber)
+        viewModel.dismissClip(transferToast.recipientAccountNumber)
         TransferActivity.start(
             context = this,
             category = TransferCategory.WITHIN_GEORGIA,
@@ -384,8 +384,8 @@ class HomeActivity : BusinessBankActivity() {
         )
     }
 
-    private fun onTransferToastDismiss(transferToast: ClipboardState.ShowPrompt) {
-        viewModel.markToastHandled(transferToast.recipientAccountNumber)
+    private fun onTransferToastDismiss(transferToast: ClipboardState.Show) {
+        viewModel.dismissClip(transferToast.recipientAccountNumber)
     }
 
     private fun onShowDialogState(result: ViewResult<*>) {
@@ -425,10 +425,10 @@ class HomeActivity : BusinessBankActivity() {
         when (result) {
             is ViewResult.Success<*> -> exitController.createBuilder().addAction {
                 FeedbackDisplayFactory.create(
-                    host = this@HomeActivity,
-                    destination = result.data as FeedbackDestination,
+                    activity = this@HomeActivity,
+                    type = result.data as FeedbackDestination,
                     versionName = "1.14.8",
-                ).show(action = ::dismissExitDialog)
+                ).show(listener = ::dismissExitDialog)
                 false
             }.execute()
         }
@@ -496,7 +496,7 @@ class HomeActivity : BusinessBankActivity() {
                         GooglePayGateway.RequestType.CREATE_WALLET -> {
                             // A newly created wallet triggers a retry of the pending navigation
                             // step.
-                            viewModel.onNavigationEvent(NavigationEvent.RetryEvent)
+                            viewModel.postEvent(NavigationEvent.RetryEvent)
                         }
                         else -> null
                     }
@@ -544,7 +544,7 @@ class HomeActivity : BusinessBankActivity() {
                 put(R.id.dashboard, FragmentSupplier { DashboardFragment.newInstance() })
                 put(R.id.products, FragmentSupplier { ProductsFragment.newInstance() })
                 put(R.id.statements, FragmentSupplier { OperationsFragment.newInstance() })
-                put(R.id.settings, FragmentSupplier { SettingsFragment.newInstance() })
+                put(R.id.settings, FragmentSupplier { SettingsFragment.create() })
                 put(R.id.transfer_payment, FragmentSupplier { TemplatesFragment.newInstance() })
             }
 

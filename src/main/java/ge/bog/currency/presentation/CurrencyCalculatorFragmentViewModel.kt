@@ -5,8 +5,8 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import currency3.CalculationResponse
-import currencymodel.Currency
-import formatting.CurrencyFormatter
+import currency3.Currency
+import currency.CurrencyFormatter
 import ge.bog.shared.ViewResult
 import ge.bog.shared.base.BaseViewModel
 import io.reactivex.rxkotlin.subscribeBy

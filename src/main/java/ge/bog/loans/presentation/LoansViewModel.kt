@@ -30,12 +30,12 @@ class LoansViewModel(
     init {
         // Registers the delegate with the base view model, so LoanInfoSource calls forwarded to it
         // share this model's lifecycle.
-        registerDelegate(delegate(loanInfoDelegate))
+        bindDelegate(loanInfoDelegate)
 
         // Payment and activation events reload the list with request code 6
         val disposable = Observable.merge(
-            initialLoadEvents(),
-            refreshEvents(),
+            onInit(),
+            onRefresh(),
             loanPaymentEventPoster.observeLoanPayment().map { 6 },
             selveViaEventPoster.getLoanOfferActivatedStream().map { 6 }
         )

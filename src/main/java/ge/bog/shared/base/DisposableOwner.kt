@@ -30,6 +30,11 @@ interface DisposableOwner {
             return this
         }
 
+        /** Binds [disposable] to this owner, the same as [bindDisposable]. */
+        protected fun addDisposable(disposable: Disposable) {
+            disposable.bindDisposable()
+        }
+
         /**
          * Disposed state and disposal both delegate to the container, so disposing the owner
          * disposes everything bound to it.

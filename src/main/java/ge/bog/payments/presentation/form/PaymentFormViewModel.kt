@@ -23,7 +23,7 @@ import usecase.DetailUseCase
 import usecase.ExecuteUseCase
 import usecase.ServiceUseCase
 import usecase.TemplateUseCase
-import sourceaccounts.GetPaymentSourceAccountsUseCase
+import app.transfers.fetch.AccountListFetcher
 import jy.catchIntoLiveData
 import jy.pairWithRequestCode
 import jy.loadingOnSubscribe
@@ -42,7 +42,7 @@ class PaymentFormViewModel(private val _serviceId: Int,
                            private val templateId: Long?,
                            private val paymentFormUseCase: ServiceUseCase,
                            private val paymentCommandUseCase: DetailUseCase,
-                           private val getPaymentSourceAccountsUserCase: GetPaymentSourceAccountsUseCase,
+                           private val getPaymentSourceAccountsUserCase: AccountListFetcher,
                            private val paymentCommissionUseCase: ExecuteUseCase,
                            private val paymentTemplateUseCase: TemplateUseCase
 ) : BaseViewModel() {
@@ -149,7 +149,7 @@ class PaymentFormViewModel(private val _serviceId: Int,
     }
 
     private fun fetchAccounts(requestCode: Int): io.reactivex.ObservableSource<*> {
-        val accountsSingle = getPaymentSourceAccountsUserCase.getAccounts()
+        val accountsSingle = getPaymentSourceAccountsUserCase.fetchAllAccounts()
         return accountsSingle.toObservable()
                 .subscribeOnIo()
                 .observeOnMain()
@@ -207,7 +207,7 @@ class PaymentFormViewModel(private val _serviceId: Int,
     /**
      * Null until a commission reply has arrived or when it failed.
      */
-    fun getCommission(): BigDecimal? = this.paymentCommissionLiveData.getValue()?.valueOr(null)?.commission
+    fun getCommission(): BigDecimal? = this.paymentCommissionLiveData.getValue()?.valueOr(null)?.amount
 
 
     interface Factory {

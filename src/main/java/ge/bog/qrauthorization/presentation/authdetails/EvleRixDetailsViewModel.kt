@@ -49,7 +49,7 @@ class EvleRixDetailsViewModel(
      */
     init {
         addDisposable(
-            getQrLoginDataUseCase.getOperation(id = verificationReferenceId)
+            getQrLoginDataUseCase.getOperation(referenceId = verificationReferenceId)
                 .toObservable()
                 .subscribeOnIo()
                 .observeOnMain()
@@ -60,7 +60,7 @@ class EvleRixDetailsViewModel(
         // Each verification request switches to a fresh verify call
         addDisposable(
             verifyQrLoginSubject.switchMap {
-                verifyQrLoginUseCase.getReference(id = verificationReferenceId)
+                verifyQrLoginUseCase.getReference(referenceId = verificationReferenceId)
                     .toObservable()
                     .subscribeOnIo()
                     .observeOnMain()

@@ -5,12 +5,12 @@ import androidx.lifecycle.MutableLiveData
 import ge.bog.shared.ViewResult
 import ge.bog.shared.base.BaseViewModel
 import ge.bog.shared.valueOr
-import model.Document
+import app.operations.Transaction
 import app.operations.StatementEntry
 import jy.observeOnMain
 import jy.subscribeOnIo
 import jy.subscribeWithCallbacks
-import url.resolveRelativeUrl
+import app.ui.ext.resolveRelativeUrl
 import app.usecase.GetDetailsUseCase
 
 /**
@@ -22,15 +22,15 @@ class OperationDetailsViewModel(
     private val filesUrlBase: String
 ) : BaseViewModel() {
 
-    private val _liveData = MutableLiveData<ViewResult<Document>>()
-    val liveData: LiveData<ViewResult<Document>>
+    private val _liveData = MutableLiveData<ViewResult<Transaction>>()
+    val liveData: LiveData<ViewResult<Transaction>>
         get() = _liveData
 
     /**
      * This is null until a successful result is stored. While loading or after an error it is
      * null, so the checks below return false and the URL is null.
      */
-    private val currentTransaction: Document?
+    private val currentTransaction: Transaction?
         get() = _liveData.value?.valueOr(null)
 
     /**

@@ -77,8 +77,8 @@ class FilterViewModel(
 
             selectedItems.forEach { item ->
                 if (item is AccountKey.Types) typesForOperations.add(TypeForStatement(
-                    activityGroupCode = item.value,
-                    activityGroupName = item.description
+                    value = item.value,
+                    description = item.description
                 ))
                 else if (item is AccountKey.Accounts) accountsForOperations.add(AccountForStatement(
                     accountKey = item.accountKey,

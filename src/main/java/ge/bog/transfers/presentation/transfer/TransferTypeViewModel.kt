@@ -1,7 +1,7 @@
 package ge.bog.transfers.presentation.transfer
 
 import app.account2.SelectedAccount
-import destination.GetTransferDestinationAccountsUseCase
+import app.transfers.fetch.TransferAccountsLoader
 import app.transfer.input.TransferAccountSelection
 import app.transfer.input.TransferInputViewModel
 import app.templates.delete.LoadingView
@@ -20,7 +20,7 @@ import app.transfers2.GetTransferDetailsUseCase
 
 open class TransferTypeViewModel(
     getTransferTemplateDetailsUseCase: GetTransferDetailsUseCase,
-    getTransferDestinationAccountsUseCase: GetTransferDestinationAccountsUseCase,
+    getTransferDestinationAccountsUseCase: TransferAccountsLoader,
     getInputValidationsUseCase: TransferInputViewModel,
     getSourceAccountsDelegate: TransferAccountSelection,
     transferUseCase: CreateTransferUseCase,
@@ -44,7 +44,7 @@ open class TransferTypeViewModel(
         // Every source selection starts a destination lookup whose states go to the destination
         // accounts state.
         val destinationAccounts = destinationAccountSubject.switchMap { (accountKey, transferType, currency) ->
-            getTransferDestinationAccountsUseCase.execute(
+            getTransferDestinationAccountsUseCase.fetchTransferAccounts(
                 accountKey,
                 transferType.toTransferType(),
                 currency,

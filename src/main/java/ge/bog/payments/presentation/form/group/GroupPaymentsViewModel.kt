@@ -1,7 +1,7 @@
 package ge.bog.payments.presentation.form.group
 
 import accountpicker.model.Account
-import accounts.PaymentAccountsUseCase
+import app.transfers.fetch.AccountListFetcher
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
@@ -42,7 +42,7 @@ import java.math.BigDecimal
  * summed commission, and submits all payment commands in one batch.
  */
 internal class GroupPaymentsViewModel(
-    private val paymentAccountsUseCase: PaymentAccountsUseCase,
+    private val paymentAccountsUseCase: AccountListFetcher,
     private val getDebtAvailablePaymentsUseCase: CategoriesUseCase,
     private val paymentCommissionUseCase: ExecuteUseCase,
     private val paymentCommandUseCase: DetailUseCase
@@ -196,7 +196,7 @@ internal class GroupPaymentsViewModel(
     fun selectDefaultAccount() {
         // Does nothing when the accounts have not loaded or none is flagged as default. Any
         // current selection is kept.
-        val account = paymentAccounts?.firstOrNull { it.accountDefault == true } ?: return
+        val account = paymentAccounts?.firstOrNull { it.isAccountDefault == true } ?: return
         selectAccount(account)
     }
 
@@ -263,7 +263,7 @@ internal class GroupPaymentsViewModel(
         }
 
     private fun loadPaymentAccounts(requestCode: Int): ObservableSource<*> = paymentAccountsUseCase
-        .getPaymentAccounts()
+        .fetchAllAccounts()
         .toObservable()
         .subscribeOnIo()
         .observeOnMain()

@@ -1,8 +1,8 @@
 package ge.bog.transfers.presentation.transfer.conversion
 
 import app.account2.SelectedAccount
-import accounts.GetDestinationAccountsUseCase
-import accounts.GetSourceAccountsUseCase
+import app.transfers.fetch.TransferAccountsLoader
+import app.transfers.fetch.TransferTypeAccountsFetcher
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
@@ -39,8 +39,8 @@ import app.transfers2.GetTransferDetailsUseCase
 class TransferConversionViewModel(
     getTransferTemplateDetailsUseCase: GetTransferDetailsUseCase,
     getCalculatedCurrencyAmountUseCase: ConvertCurrencyUseCase,
-    getTransferSourceAccountsUseCase: GetSourceAccountsUseCase,
-    getTransferDestinationAccountsUseCase: GetDestinationAccountsUseCase,
+    getTransferSourceAccountsUseCase: TransferTypeAccountsFetcher,
+    getTransferDestinationAccountsUseCase: TransferAccountsLoader,
     transferConversionUseCase: CreateTransferUseCase,
     getInputValidationsUseCase: TransferInputViewModel,
     sourceAccountsDelegate: TransferAccountSelection,
@@ -241,16 +241,16 @@ class TransferConversionViewModel(
         val single = Singles
             .zip(
                 templateDetailsUseCase.getTransferDetails(detailsType),
-                sourceAccountsUseCase.execute(listOf(TransferCategory.BETWEEN_MY_ACCOUNTS).toTransferTypes(), false)
+                sourceAccountsUseCase.fetchByTransferTypes(listOf(TransferCategory.BETWEEN_MY_ACCOUNTS).toTransferTypes(), false)
             )
             .flatMap { result ->
                 val details = result.first
                 val accounts = result.second
                 destinationAccountsUseCase
-                    .execute(
-                        accountKey = details.templateSource.sourceAccountKey ?: 0L,
-                        transferType = TransferCategory.CONVERSION.toTransferType(),
-                        ccy = details.templateSource.sourceCurrency.orEmpty()
+                    .fetchTransferAccounts(
+                        sourceAccountKey = details.templateSource.sourceAccountKey ?: 0L,
+                        transferOperationType = TransferCategory.CONVERSION.toTransferType(),
+                        sourceAccountCurrency = details.templateSource.sourceCurrency.orEmpty()
                     )
                     .map { tuple4(details.paymentDetails, details.templateSource, accounts, it) }
             }

@@ -1,7 +1,7 @@
 package ge.bog.transfers.presentation.transfer.own
 
-import accounts.GetTransferDestinationAccountsUseCase
-import accounts.GetTransferSourceAccountsUseCase
+import app.transfers.fetch.TransferAccountsLoader
+import app.transfers.fetch.TransferTypeAccountsFetcher
 import androidx.lifecycle.LiveData
 import app.transfer3.TransferCategory
 import category.toTransferType
@@ -30,8 +30,8 @@ import app.transfers2.GetTransferDetailsUseCase
 
 class DomesticTransferViewModel(
     getTransferTemplateDetailsUseCase: GetTransferDetailsUseCase,
-    getTransferSourceAccountsUseCase: GetTransferSourceAccountsUseCase,
-    getTransferDestinationAccountsUseCase: GetTransferDestinationAccountsUseCase,
+    getTransferSourceAccountsUseCase: TransferTypeAccountsFetcher,
+    getTransferDestinationAccountsUseCase: TransferAccountsLoader,
     transferBetweenDomesticAccountsUseCase: CreateTransferUseCase,
     getInputValidationsUseCase: TransferInputViewModel,
     sourceAccountsDelegate: TransferAccountSelection,
@@ -48,10 +48,10 @@ class DomesticTransferViewModel(
     TransferCategory.BETWEEN_MY_ACCOUNTS
 ) {
 
-    private val sourceAccountsUseCase: GetTransferSourceAccountsUseCase =
+    private val sourceAccountsUseCase: TransferTypeAccountsFetcher =
         getTransferSourceAccountsUseCase
 
-    private val destinationAccountsUseCase: GetTransferDestinationAccountsUseCase =
+    private val destinationAccountsUseCase: TransferAccountsLoader =
         getTransferDestinationAccountsUseCase
 
     /**
@@ -127,7 +127,7 @@ class DomesticTransferViewModel(
 
         val zipped = Singles.zip(
             getTemplateDetailsUseCase().getTransferDetails(detailsType),
-            sourceAccountsUseCase.getSourceAccounts(
+            sourceAccountsUseCase.fetchByTransferTypes(
                 listOf(TransferCategory.BETWEEN_MY_ACCOUNTS).toTransferTypes(),
                 false
             )
@@ -138,7 +138,7 @@ class DomesticTransferViewModel(
 
                 // A template without a source account key or number is still looked up, with 0 and
                 // an empty number passed in place of the missing values.
-                destinationAccountsUseCase.getDestinationAccounts(
+                destinationAccountsUseCase.fetchTransferAccounts(
                     paymentDetails.sourceAccountKey ?: 0L,
                     TransferCategory.BETWEEN_MY_ACCOUNTS.toTransferType(),
                     paymentDetails.sourceAccountNumber ?: "",

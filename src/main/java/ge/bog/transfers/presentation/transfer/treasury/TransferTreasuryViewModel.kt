@@ -18,7 +18,7 @@ import jy.observeOnMain
 import jy.observeOnMainDelayError
 import jy.subscribeOnIo
 import jy.subscribeOnIoSingle
-import sourceaccounts.TransferSourceAccountsUseCase
+import app.transfers.fetch.TransferTypeAccountsFetcher
 import app.template.TemplateSource
 import app.template.TransferDetails
 import app.transfer.input.TransferAccountSelection
@@ -35,7 +35,7 @@ import java.util.concurrent.TimeUnit
 
 class TransferTreasuryViewModel(
     getTransferDetailsUseCase: GetTransferDetailsUseCase,
-    private val getTransferSourceAccountsUseCase: TransferSourceAccountsUseCase,
+    private val getTransferSourceAccountsUseCase: TransferTypeAccountsFetcher,
     getInputValidationsUseCase: TransferInputViewModel,
     getTreasuryCodeDetailsUseCase: GetBankByCodeUseCase,
     commissionDelegate: TransferCommissionView,
@@ -192,7 +192,7 @@ class TransferTreasuryViewModel(
         // becomes an Error and neither is applied.
         Singles.zip(
             templateDetailsUseCase.getTransferDetails(detailsType),
-            getTransferSourceAccountsUseCase.getSourceAccounts(listOf(TransferCategory.WITHIN_GEORGIA).toTransferTypes(), true)
+            getTransferSourceAccountsUseCase.fetchByTransferTypes(listOf(TransferCategory.WITHIN_GEORGIA).toTransferTypes(), true)
         ).map { (transferDetails, sourceAccounts) ->
             Tuples.tuple3(
                 transferDetails.templateDetails,

@@ -13,7 +13,7 @@ import jy.subscribeOnIo
 import jy.subscribeWithErrors
 import treasury.TreasuryCode
 import treasuryusecase.GetTreasuryCodeListUseCase
-import util.Tuples
+import app.common.tuple3
 
 class TreasuryCodeViewModel(
     private val getTreasuryCodeListUseCase: GetTreasuryCodeListUseCase
@@ -39,9 +39,9 @@ class TreasuryCodeViewModel(
     init {
         // Tuples are (skip, searchString, requestCode); request codes: 1 initial load, 3 next page, 5 search
         val getTreasuryCodeList = Observable.merge(
-            onInit().map { Tuples.tuple3(0, null, 1) },
-            skipSubject.map { Tuples.tuple3(it, searchText, 3) },
-            searchSubject.distinctUntilChanged { it }.map { Tuples.tuple3(0, it, 5) }
+            onInit().map { tuple3(0, null, 1) },
+            skipSubject.map { tuple3(it, searchText, 3) },
+            searchSubject.distinctUntilChanged { it }.map { tuple3(0, it, 5) }
         ).switchMap { (skip, searchString, requestCode) ->
             // page size of 20 items
             getTreasuryCodeListUseCase.search(searchString, skip, 20).toObservable()
