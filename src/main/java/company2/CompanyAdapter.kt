@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.binding3.ListItemWithImageBinding
-import diff.ItemDiffsHolder
+import ui.diff.ItemDiffsHolder
 import ge.bog.sso_client.models.RelatedCompany
 
 /**

@@ -19,6 +19,11 @@ object CurrencyFormatter {
         return "${formatter.format(toDoubleOrNull() ?: 0.0)} ${ccy.getCurrencySymbol()}"
     }
 
+    /**
+     * Symbol for a currency code, or null when there is no code.
+     */
+    fun format(ccy: String?): String? = ccy?.getCurrencySymbol()
+
     fun String.getCurrencySymbol(): String = when(this){
         "USD" -> "$"
         "EUR" -> "€"

@@ -48,7 +48,7 @@ class DepositNameChangeViewModel(
      * Errors become a result in the LiveData instead of reaching the subject chain, which keeps
      * the chain alive for a later submit.
      */
-    private fun saveDepositName(name: String): ObservableSource<ViewResult<OperationResult>> {
+    private fun saveDepositName(name: String): ObservableSource<OperationResult> {
         return changeDepositNameUseCase.renameDeposit(depositKey, name)
                 .toObservable()
                 .subscribeOnIo()

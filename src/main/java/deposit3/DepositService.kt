@@ -33,7 +33,7 @@ interface DepositService {
     /**
      * Returns the checkout directly, not wrapped in Single, so callers read it at once.
      */
-    fun getCheckout(): DepositCheckout
+    fun getCheckout(): DepositCheckout?
     fun clear()
     fun getProductsByType(prodType: String): Single<List<DepositCurrency>>
     /**

@@ -23,34 +23,34 @@ class ApolloExchangeApi(
             return requireNotNull(requireNotNull(data.informationView).calculateAmount)
         }
 
-        private fun extractCurrencies(response: Response<*>): List<GetCurrenciesQuery.Currency2> {
+        private fun extractCurrencies(response: Response<*>): List<GetCurrenciesQuery.GetCurrency?> {
             // Same null rule as extractConversion: any missing level of the response fails the
             // stream.
             val data = requireNotNull(response.data) as GetCurrenciesQuery.Data
-            return requireNotNull(requireNotNull(data.informationView).currencies2)
+            return requireNotNull(requireNotNull(data.informationView).getCurrencies)
         }
 
-        private fun extractHistory(response: Response<*>): List<GetCurrencyHistoryQuery.GetNbgRateHistory> {
+        private fun extractHistory(response: Response<*>): List<GetCurrencyHistoryQuery.GetNbgRateHistory?> {
             val data = requireNotNull(response.data) as GetCurrencyHistoryQuery.Data
-            return requireNotNull(requireNotNull(data.informationView).nbgRateHistory2)
+            return requireNotNull(requireNotNull(data.informationView).nbgRateHistory)
         }
 
-        private fun extractOperations(response: Response<*>): List<GetCurrencyRatesQuery.CurrencyRate> {
+        private fun extractOperations(response: Response<*>): List<GetCurrencyRatesQuery.CurrencyRate?> {
             val data = requireNotNull(response.data) as GetCurrencyRatesQuery.Data
-            return requireNotNull(requireNotNull(data.informationView).currencyRates2)
+            return requireNotNull(requireNotNull(data.informationView).getCurrencyRates)
         }
     }
 
-    override fun getCurrencies(): Single<List<GetCurrenciesQuery.Currency2>> {
+    override fun getCurrencies(): Single<List<GetCurrenciesQuery.GetCurrency?>> {
         // Single query, so one currency list is emitted per subscription.
         return apolloRxFactory.createSingleQuery(GetCurrenciesQuery()).map { extractCurrencies(it) }
     }
 
-    override fun getCurrencyHistory(currency: String, startDate: Date, endDate: Date): Observable<List<GetCurrencyHistoryQuery.GetNbgRateHistory>> {
+    override fun getCurrencyHistory(currency: String, startDate: Date, endDate: Date): Observable<List<GetCurrencyHistoryQuery.GetNbgRateHistory?>> {
         // createQuery is used here, unlike getCurrencies, so the result is an o stream mapped with
         // R rather than w.
         return apolloRxFactory.createQuery(GetCurrencyHistoryQuery(currency, startDate, endDate))
-            .R { extractHistory(it) }
+            .map { extractHistory(it) }
     }
 
     override fun convertCurrency(
@@ -76,9 +76,9 @@ class ApolloExchangeApi(
         limit: Int,
         filter: String?,
         searchDate: Date?,
-    ): Observable<List<GetCurrencyRatesQuery.CurrencyRate>> {
+    ): Observable<List<GetCurrencyRatesQuery.CurrencyRate?>> {
         // Only the nullable filters go through l_2.c; offset and limit are always sent.
         return apolloRxFactory.createQuery(GetCurrencyRatesQuery(Input.optional(favorites), offset, limit, Input.optional(filter), Input.optional(searchDate)))
-            .R { extractOperations(it) }
+            .map { extractOperations(it) }
     }
 }

@@ -14,13 +14,13 @@ import io.reactivex.Single
  * what the Apollo-backed implementation builds from single and streaming queries.
  */
 interface ExchangeApi {
-    fun getCurrencies(): Single<List<GetCurrenciesQuery.Currency2>>
+    fun getCurrencies(): Single<List<GetCurrenciesQuery.GetCurrency?>>
 
     fun getCurrencyHistory(
         currency: String,
         startDate: Date,
         endDate: Date,
-    ): Observable<List<GetCurrencyHistoryQuery.GetNbgRateHistory>>
+    ): Observable<List<GetCurrencyHistoryQuery.GetNbgRateHistory?>>
 
     fun convertCurrency(
         from: String,
@@ -39,5 +39,5 @@ interface ExchangeApi {
         limit: Int,
         filter: String?,
         searchDate: Date?,
-    ): Observable<List<GetCurrencyRatesQuery.CurrencyRate>>
+    ): Observable<List<GetCurrencyRatesQuery.CurrencyRate?>>
 }

@@ -1,7 +1,7 @@
 package offers
 
 import app.banking.input.BusOfferLeadInfoRequest
-import app.banking.input.OfferFilterInput
+import app.banking.input.BusOffersFilterInput
 import io.reactivex.Single
 import app.statement.BusinessOffersDashboardQuery
 import app.statement.GetBusinessOffersDetailsQuery
@@ -24,5 +24,5 @@ interface LoanRepository {
      * Sends the lead form as a mutation; the other methods are read-only queries.
      */
     fun submitLead(leadInfo: BusOfferLeadInfoRequest): Single<SendLeadInfoMutation.Result2>
-    fun fetchBusOffers(busOffersFilterInput: OfferFilterInput): Single<GetFilterOffersQuery.FilterOffers>
+    fun fetchBusOffers(busOffersFilterInput: BusOffersFilterInput): Single<GetFilterOffersQuery.FilterOffers>
 }

@@ -2,7 +2,7 @@ package offers
 
 import app.apollo.ApolloRxFactory
 import app.banking.input.BusOfferLeadInfoRequest
-import app.banking.input.OfferFilterInput
+import app.banking.input.BusOffersFilterInput
 import io.reactivex.Single
 import app.statement.BusinessOfferAvailabilityQuery
 import app.statement.BusinessOffersDashboardQuery
@@ -108,7 +108,7 @@ class LoanRepositoryImpl(
             .map { extractLeadResult(it) }
     }
 
-    override fun fetchBusOffers(busOffersFilterInput: OfferFilterInput): Single<GetFilterOffersQuery.FilterOffers> {
+    override fun fetchBusOffers(busOffersFilterInput: BusOffersFilterInput): Single<GetFilterOffersQuery.FilterOffers> {
         return apolloRxFactory.createSingleQuery(GetFilterOffersQuery(busOffersFilterInput))
             .map { extractBusOffers(it) }
     }

@@ -1,6 +1,6 @@
 package usecases
 
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Single
 import message.api.MessageRepository
 import notification.PreferenceUpdateResult
 

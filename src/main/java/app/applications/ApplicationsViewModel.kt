@@ -31,8 +31,8 @@ abstract class ApplicationsViewModel(
     init {
         // request codes: 1 = initial load, 2 = refresh, 3 = next page
         addDisposable(io.reactivex.Observable.merge(
-            onInit.map { tuple2(0, 1) },
-            onRefresh.map { tuple2(0, 2) },
+            onInit().map { tuple2(0, 1) },
+            onRefresh().map { tuple2(0, 2) },
             retryRelay.map { tuple2(it, 3) }
         ).switchMap { (skip, requestCode) ->
             getApplicationsUseCase.filterProducts(ApplicationsFilter(skip, APPLICATIONS_PAGE_SIZE))

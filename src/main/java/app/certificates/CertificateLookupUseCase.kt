@@ -1,7 +1,7 @@
 package app.certificates
 
 import deposit2.DepositCertificateDetails
-import reactive.ReactiveSource
+import io.reactivex.Single
 import repository.CertificateRepository
 
 class CertificateLookupUseCase(private val repository: CertificateRepository) {
@@ -10,8 +10,8 @@ class CertificateLookupUseCase(private val repository: CertificateRepository) {
      * The key is forwarded unchanged; the repository decides what happens for an unknown or empty
      * key.
      */
-    fun fetchByCertificateKey(certificateKey: String): ReactiveSource<DepositCertificateDetails> {
-        return repository.fetchByCertificateKey(certificateKey)
+    fun fetchByCertificateKey(certificateKey: String): Single<DepositCertificateDetails> {
+        return repository.getDepositCertificateDetails(certificateKey)
     }
 
 }

@@ -1,7 +1,7 @@
 package app.certificates
 
 import deposit2.DepositCertificate
-import reactive.ReactiveSource
+import io.reactivex.Single
 import repository.CertificateRepository
 
 class RepositoryListUseCase(private val repository: CertificateRepository) {
@@ -9,8 +9,8 @@ class RepositoryListUseCase(private val repository: CertificateRepository) {
     /**
      * Passes straight through to the repository, which sets emission and error behaviour.
      */
-    fun fetchAll(): ReactiveSource<List<DepositCertificate>> {
-        return repository.fetchAll()
+    fun fetchAll(): Single<List<DepositCertificate>> {
+        return repository.getDepositCertificates()
     }
 
 }

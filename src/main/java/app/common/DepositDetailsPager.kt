@@ -29,7 +29,7 @@ class DepositDetailsPager<Key : Any, Value : Any> {
                 cache[key] = ViewResult.Success(data = value)
             }
             .doOnError { error ->
-                cache[key] = ViewResult.Error(errorCarrier = error)
+                cache[key] = ViewResult.Error(exception = error)
             }
     }
 

@@ -43,9 +43,9 @@ class DepositServiceImpl(
         depositRepository.fetchDepositTypes().map(depositMapper::mapAttachments)
 
     /**
-     * Throws IllegalArgumentException when no checkout was submitted (or it was cleared).
+     * Null when no checkout was submitted or it was cleared.
      */
-    override fun getCheckout(): DepositCheckout = requireNotNull(checkoutHolder.getCheckout())
+    override fun getCheckout(): DepositCheckout? = checkoutHolder.getCheckout()
 
     override fun clear() {
         checkoutHolder.clear()

@@ -176,7 +176,7 @@ class ApolloStatementRepository(
     override val accounts: Single<SessionServiceImpl.GetOperationFilterObjects>
         get() {
             val query = SessionServiceImpl(
-                isWeb = Input.optional(true)
+                isForElastic = Input.optional(true)
             )
             return apolloRxFactory.createSingleQuery(query)
                 .map { extractAccounts(it) }

@@ -8,7 +8,7 @@ import app.operations.Request
 import app.operations.StatementEntry
 import app.statement.AccountsForStatementQuery
 import app.statement.GetOperationFilterObjectsQuery
-import app.statement.GetOperationFilterStatusesQuery
+import app.statement.SessionServiceImpl
 import app.statement.GetOperationsElasticQuery
 import app.statement.GetStatementExportLinkQuery
 import app.statement.GetStatementSummaryQuery
@@ -16,7 +16,7 @@ import app.statement.StatementForWebQuery
 import io.reactivex.Single
 
 interface StatementRepository {
-    val accounts: Single<GetOperationFilterStatusesQuery.GetOperationFilterObjects>
+    val accounts: Single<SessionServiceImpl.GetOperationFilterObjects>
     fun searchDocuments(nextPage: Request.LastTransactions): Single<GetOperationsElasticQuery.GetOperationsElastic>
     fun getDocumentDetails(
         detailsParameters: StatementEntry.TransactionStandard

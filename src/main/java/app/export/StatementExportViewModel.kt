@@ -50,6 +50,7 @@ class StatementExportViewModel @AssistedInject constructor(
     private val selectedFileLanguageLiveData = MutableLiveData<FileOption.FileLanguageOption>()
     private val showDownloadButtonLiveData = MutableLiveData(false)
     private val exportLiveData = MutableLiveData<ViewResult<String>>()
+    private var exportInProgress = false
 
     init {
         addDisposable(
@@ -111,10 +112,14 @@ class StatementExportViewModel @AssistedInject constructor(
                 .subscribeOnIo()
                 .observeOnMain()
                 .doOnSubscribe {
+                    exportInProgress = true
                     exportLiveData.value = ViewResult.Loading
                     showDownloadButtonLiveData.value = false
                 }
-                .doFinally(::updateDownloadButton)
+                .doFinally {
+                    exportInProgress = false
+                    updateDownloadButton()
+                }
                 .subscribeWithCallbacks(exportLiveData)
         )
     }
@@ -132,7 +137,7 @@ class StatementExportViewModel @AssistedInject constructor(
     private fun updateDownloadButton() {
         showDownloadButtonLiveData.value = selectedFileTypeLiveData.value != null &&
             selectedFileLanguageLiveData.value != null &&
-            exportLiveData.value != ViewResult.Loading
+            !exportInProgress
     }
 
     private fun getRepNo(

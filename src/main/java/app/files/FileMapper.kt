@@ -36,10 +36,10 @@ class FileMapper(private val filesUrlBase:String) {
                 item.content,
                 item.contentWithoutHtml?.replace(downloadLink ?: "", ""),
                 item.createDate,
-                item.imageLink?.resolveRelativeUrl(filesUrlBase),
+                item.icon?.resolveRelativeUrl(filesUrlBase),
                 downloadLink?.resolveFileUrl(filesUrlBase)
             ),
-            item.isRead()
+            item.isRead
         )
     }
 

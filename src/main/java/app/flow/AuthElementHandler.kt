@@ -3,7 +3,7 @@ package app.flow
 import app.res.ids.AuthScreenConfig.AuthMode
 import app.res.ids.AuthScreenConfig.CurrentSessionHolder
 import auth.flow2.AuthAction
-import auth.flow2.AuthStep
+import auth.flow2.ScaVerificationType as AuthStep
 import auth.flow2.SchemeNavigator
 import app.company.CompanyProfile
 import ge.bog.sso_client.models.RelatedCompany
@@ -44,7 +44,7 @@ class AuthElementHandler(
         }
 
         val currentStep = scaAuthManager?.getCurrentStep()
-        val actions = currentStep?.getForwardActions()
+        val actions = currentStep?.forwardActions
         val action = actions?.nextAction()
 
         return when (action) {

@@ -1,7 +1,8 @@
 package app.flow
 
 import app.res.ids.AuthScreenConfig
-import app.provider.a_2
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
 import sso.type.StrongAuthMethod
 
 /**
@@ -9,16 +10,16 @@ import sso.type.StrongAuthMethod
  * flow neither proceeds nor emits an event.
  */
 class AuthMethodStep(context: AuthSessionState) : AuthHandler(context) {
-    internal class ServiceLocator : a_2 {
+    internal class ServiceLocator : KoinComponent {
         private val service: AuthScreenConfig.AuthSettings =
-            a().c().i().g(AuthScreenConfig.AuthSettings::class, null, null)
+            get()
 
         fun getService() = service
     }
 
     override fun handle() {
         checkSession()
-        val appType = ServiceLocator().getService().getConfig().getAppType()
+        val appType = ServiceLocator().getService().channel
 
         if (appType == "MOBILE") {
             proceed()
@@ -30,7 +31,7 @@ class AuthMethodStep(context: AuthSessionState) : AuthHandler(context) {
                 "Company not selected"
             )
             // DIGIPASS companies leave the chain through companyEvent instead of moving on.
-            if (company.getDetails().getStrongAuthMethod() == StrongAuthMethod.DIGIPASS) {
+            if (company.getDetails().strongAuthMethod == StrongAuthMethod.DIGIPASS) {
                 context.companyEvent.postValue(company.getDetails())
             } else {
                 proceed()

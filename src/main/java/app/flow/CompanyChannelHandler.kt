@@ -1,19 +1,20 @@
 package app.flow
 
-import app.provider.ComponentProvider
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
 import app.res.ids.AuthScreenConfig.AuthMode
 import app.res.ids.AuthScreenConfig.AuthSettings
 
 class CompanyChannelHandler(context: AuthSessionState) : AuthHandler(context) {
 
-    class ConfigInjector: ComponentProvider {
-        val config: AuthSettings = provideComponent().get()
+    class ConfigInjector: KoinComponent {
+        val config: AuthSettings = get()
     }
 
     override fun handle() {
         checkSession()
         // "MOBILE" ends the chain here. Any other code falls through without emitting an event.
-        when(ConfigInjector().config.channel.code) {
+        when(ConfigInjector().config.channel) {
             "MOBILE" -> {}
             "m4B" -> {
                 // In AUTH_ONLY mode no company is selected, so the flow only signals that it may

@@ -1,15 +1,16 @@
 package app.flow
 
-import app.provider.ComponentProvider
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
 import app.res.ids.AuthScreenConfig.AuthSettings
 
 class PasswordRecoveryHandler(context: AuthSessionState) : AuthHandler(context) {
 
-    class ChannelConfigInjector: ComponentProvider {
-        val config: AuthSettings = provideComponent().get()
+    class ChannelConfigInjector: KoinComponent {
+        val config: AuthSettings = get()
     }
-    class MessageConfigInjector: ComponentProvider {
-        val config: AuthSettings = provideComponent().get()
+    class MessageConfigInjector: KoinComponent {
+        val config: AuthSettings = get()
     }
 
     /**
@@ -22,12 +23,12 @@ class PasswordRecoveryHandler(context: AuthSessionState) : AuthHandler(context) 
     fun startPasswordRecovery() {
         // Only "MOBILE" and "m4B" support recovery. Any other channel code throws
         // IllegalArgumentException.
-        when(ChannelConfigInjector().config.channel.code) {
+        when(ChannelConfigInjector().config.channel) {
             "MOBILE", "m4B" -> {
                 context.recoveryEvent.postValue(Unit)
             }
             else -> {
-                throw IllegalArgumentException("Password recovery is not implemented yet for channel: ${MessageConfigInjector().config.channel.code}")
+                throw IllegalArgumentException("Password recovery is not implemented yet for channel: ${MessageConfigInjector().config.channel}")
             }
         }
     }

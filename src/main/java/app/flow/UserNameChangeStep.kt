@@ -7,7 +7,7 @@ internal class UserNameChangeStep(context: AuthSessionState) : AuthHandler(conte
         checkSession()
         // Compared with true so a null flag counts as not required and the flow proceeds.
         if (AuthScreenConfig.CurrentSessionHolder
-                .getUserInfo().isUserNameChangeRequired == true
+                .session.isUserNameChangeRequired == true
         ) {
             context.authRetryEvent.postValue(Unit)
         } else {

@@ -363,7 +363,7 @@ class PrepayLoanMutation(
         }
     }
 
-    class Data(val loansMutation: LoansMutation?) : Operation.Data {
+    class Data(private val loansMutation: LoansMutation?) : Operation.Data {
         override fun marshaller(): ResponseFieldMarshaller {
             return ResponseFieldMarshaller { writer ->
                 val `$loansMutation` = loansMutation

@@ -640,7 +640,7 @@ class ApolloLoanRepository(
     private fun mapCreditResult(it: ApolloResponse<*>): PrepayLoanMutation.Result {
         return requireNotNull(
             value = (it.data as PrepayLoanMutation.Data?)
-                ?.loansMutation?.result
+                ?.getLoansMutation()?.result
         )
     }
 

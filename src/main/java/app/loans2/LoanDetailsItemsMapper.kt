@@ -3,7 +3,7 @@ package app.loans2
 import app.loan7.LoanDetails
 import ge.bog.loans.presentation.details.LoanAction
 
-internal class LoanDetailsItemsMapper {
+class LoanDetailsItemsMapper {
 
     /**
      * Every flag is compared with true or false, so a null flag never counts as set. A null

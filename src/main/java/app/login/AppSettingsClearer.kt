@@ -1,7 +1,7 @@
 package app.login
 
 import app.settings3.AppSettingsRepository
-import r40.Completable
+import io.reactivex.Completable
 
 class AppSettingsClearer(
     private val appSettingsRepository: AppSettingsRepository

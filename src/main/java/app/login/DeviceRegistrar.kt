@@ -2,9 +2,9 @@ package app.login
 
 import sso.flow.ClientConfig
 import app.res.ids.AuthScreenConfig
-import r40.Completable
-import r40.CompletableSource
-import r40.Single
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
+import io.reactivex.Single
 
 /**
  * Registers a device under the process reference of the current session.
@@ -18,7 +18,7 @@ class DeviceRegistrar(
         // processReference.
         return Single
             .fromCallable { readProcessReference() }
-            .p { requestDeviceRegistration(deviceId, it) }
+            .flatMapCompletable { requestDeviceRegistration(deviceId, it) }
     }
 
     private fun readProcessReference(): String {

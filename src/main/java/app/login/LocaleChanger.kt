@@ -2,7 +2,7 @@ package app.login
 
 import sso.flow.ClientConfig
 import ge.bog.sso_client.models.AppLocale
-import r40.Completable
+import io.reactivex.Completable
 
 class LocaleChanger(
     private val loginRepository: ClientConfig

@@ -2,9 +2,9 @@ package app.login
 
 import sso.flow.ClientConfig
 import app.res.ids.AuthScreenConfig
-import r40.Completable
-import r40.CompletableSource
-import r40.Single
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
+import io.reactivex.Single
 import java.math.BigDecimal
 
 /**
@@ -27,7 +27,7 @@ class ScaDeviceAuthorizer(
         // built is still used.
         return Single
             .fromCallable { readProcessReference() }
-            .p {
+            .flatMapCompletable {
                 requestDeviceAuthorization(
                     deviceId,
                     deviceReference,

@@ -65,7 +65,7 @@ class ResultMapper {
             isSuccess = result.isSuccess,
             message = result.message,
             resultCode = result.resultCode,
-            status = mapStatusCode(result.resultStatus),
+            resultStatus = mapStatusCode(result.resultStatus),
             status = result.status,
         )
     }

@@ -206,7 +206,7 @@ class DepositMapper(
     fun mapDepositList(result: List<DepositInfoQuery.Result2?>) = result.map { item ->
         requireNotNull(item)
         DepositCard(
-            cibProdType = PlanType.parse(item.cibProdType),
+            cibProdType = PlanType.fromValue(item.cibProdType),
             info = item.info.let { requireNotNull(it) }.let { info -> DepositCard.DepositInfo(info.description, info.title) },
             items = mapDepositCardItems(item.items),
             prodType = item.prodType,

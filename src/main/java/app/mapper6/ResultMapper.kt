@@ -54,7 +54,7 @@ class ResultMapper(private val filesUrlBase: String) {
                 })
     }
 
-    fun mapBankResult(result: RefreshAccountsMutation.Result2): OtherBankModel {
+    fun mapBankResult(result: RefreshAccountsMutation.Result): OtherBankModel {
         return mapBank(result.fragments.validBank)
     }
 
@@ -63,7 +63,7 @@ class ResultMapper(private val filesUrlBase: String) {
         // the whole mapping fails.
         return result.map { item ->
             val bank: GetBanksQuery.Result2 = requireNotNull(item)
-            BankListModel(bank.bankId, bank.bankName, bank.icon?.resolveRelativeUrl(filesUrlBase))
+            BankListModel(bank.bankId, bank.name, bank.icon?.resolveRelativeUrl(filesUrlBase))
         }
     }
 

@@ -5,9 +5,9 @@ import app.deposit2.GetCurrenciesQuery
 import app.deposit2.GetCurrencyHistoryQuery
 import app.deposit2.GetCurrencyRatesQuery
 import currency3.CalculationResponse
-import currency.Currency
+import currency3.Currency
 import currency3.CurrencyHistory
-import currency.CurrencyRate
+import currency3.CurrencyRate
 
 class AmountMapper {
 
@@ -40,7 +40,7 @@ class AmountMapper {
     /**
      * rate alone may stay null; currency code and description are required.
      */
-    fun mapCurrencies(currencies: List<GetCurrenciesQuery.Currency?>): List<Currency> {
+    fun mapCurrencies(currencies: List<GetCurrenciesQuery.GetCurrency?>): List<Currency> {
         return currencies.map {
             val item = requireNotNull(it)
             Currency(requireNotNull(item.currency), requireNotNull(item.currencyDescription), item.rate)

@@ -57,7 +57,7 @@ class ApolloMessageRepository(
     /**
      * An empty items list is returned as is. Only a null notificationView or null items throws.
      */
-    private fun extractSearchMessages(response: Response<*>): List<GetPublicMessagesQuery.Item> {
+    private fun extractSearchMessages(response: Response<*>): List<GetPublicMessagesQuery.Item?> {
         return (response.data as GetPublicMessagesQuery.Data?)
             ?.notificationView
             ?.items ?: throw IllegalArgumentException("Required value was null.")
@@ -72,10 +72,10 @@ class ApolloMessageRepository(
             ?.unreadNotificationCount ?: throw IllegalArgumentException("Required value was null.")
     }
 
-    private fun extractReferences(response: Response<*>): List<GetUserPushPreferencesQuery.GetUserPushPreference> {
+    private fun extractReferences(response: Response<*>): List<GetUserPushPreferencesQuery.GetUserPushPreference?> {
         return (response.data as GetUserPushPreferencesQuery.Data?)
             ?.cibQueryMobile
-            ?.preferences ?: throw IllegalArgumentException("Required value was null.")
+            ?.getUserPushPreferences ?: throw IllegalArgumentException("Required value was null.")
     }
 
     private fun extractClearMessages(response: Response<*>): Boolean {
@@ -140,7 +140,7 @@ class ApolloMessageRepository(
         }
     }
 
-    override fun getReferences(): Single<List<GetUserPushPreferencesQuery.GetUserPushPreference>> {
+    override fun getReferences(): Single<List<GetUserPushPreferencesQuery.GetUserPushPreference?>> {
         return apolloRxFactory.createSingleQuery(GetUserPushPreferencesQuery()).map {
             extractReferences(it)
         }
@@ -183,7 +183,7 @@ class ApolloMessageRepository(
         take: Int?,
         search: String?,
         lastMessageId: Long?
-    ): Single<List<GetPublicMessagesQuery.Item>> {
+    ): Single<List<GetPublicMessagesQuery.Item?>> {
         // Every nullable argument goes through l_2.c.c before it reaches the query, so a null
         // Kotlin value is passed in the wrapped form the query constructor takes.
         return apolloRxFactoryV2.createSingleQuery(
@@ -191,7 +191,7 @@ class ApolloMessageRepository(
                 skip = Input.optional(skip),
                 take = Input.optional(take),
                 search = Input.optional(search),
-                lastMessageId = Input.optional(lastMessageId)
+                lastItemKey = Input.optional(lastMessageId)
             )
         ).map { response ->
             extractSearchMessages(response)

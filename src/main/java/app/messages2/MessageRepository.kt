@@ -13,7 +13,7 @@ interface MessageRepository {
     fun markMessageRead(messageId: Long): Single<Boolean>
     fun logout(): Single<OperationResult>
     fun clearMessages(): Single<Boolean>
-    fun getReferences(): Single<List<GetUserPushPreferencesQuery.GetUserPushPreference>>
+    fun getReferences(): Single<List<GetUserPushPreferencesQuery.GetUserPushPreference?>>
     fun markMessageUnread(messageId: Long): Single<Boolean>
     fun refreshSession(): Single<OperationResult>
     fun setEnabled(id: Long, enabled: Boolean): Single<OperationResult>
@@ -23,7 +23,7 @@ interface MessageRepository {
      * Every paging and search argument is nullable, so callers may pass any combination of skip,
      * take, search and lastMessageId.
      */
-    fun searchMessages(skip: Int?, take: Int?, search: String?, lastMessageId: Long?): Single<List<GetPublicMessagesQuery.Item>>
+    fun searchMessages(skip: Int?, take: Int?, search: String?, lastMessageId: Long?): Single<List<GetPublicMessagesQuery.Item?>>
     fun markAllAsRead(): Single<Boolean>
     fun deleteMessage(messageId: Long): Single<Boolean>
 }

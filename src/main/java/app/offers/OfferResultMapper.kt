@@ -3,7 +3,7 @@ package app.offers
 import app.banking.input.BenefitType
 import app.banking.input.BusOfferLeadInfoRequest
 import app.banking.input.ContactType
-import app.banking.input.OfferFilterInput
+import app.banking.input.BusOffersFilterInput
 import app.banking.input.ProcessingState
 import app.business.offer.BusinessOffer
 import app.business.offer.BusinessOfferAdditionalInfo
@@ -226,11 +226,11 @@ class OfferResultMapper(
 
     fun toBusinessOffersFilter(
         businessOffersFilter: BusinessOffersFilter,
-    ): OfferFilterInput {
+    ): BusOffersFilterInput {
         // Categories, segments and types are sent as tag names only. Entries whose tagName is null
         // are dropped, so a filter where every tag is null is sent as an empty list, not as null.
-        // The argument order must match the OfferFilterInput constructor.
-        return OfferFilterInput(
+        // The argument order must match the BusOffersFilterInput constructor.
+        return BusOffersFilterInput(
             OptionalInput.fromNullable(businessOffersFilter.searchString),
             OptionalInput.fromNullable(businessOffersFilter.isPopular),
             OptionalInput.fromNullable(businessOffersFilter.isSoonFinished),

@@ -21,7 +21,7 @@ class SharedPrefsTooltipStore(
         return sharedPreferences
     }
 
-    override fun getDisabledTooltipSet2(): Set<String>? {
+    override fun getDisabledTooltipSet(): Set<String>? {
         return disabledTooltipSetDelegate
     }
 

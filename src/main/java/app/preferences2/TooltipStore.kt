@@ -4,6 +4,6 @@ package app.preferences2
  * Keeps the ids of tooltips that are disabled; null means none recorded.
  */
 interface TooltipStore {
-    fun getDisabledTooltipSet2(): Set<String>?
+    fun getDisabledTooltipSet(): Set<String>?
     fun setDisabledTooltipSet(set: Set<String>?)
 }

@@ -2,8 +2,8 @@ package app.pushnotifications
 
 import app.files.FileMapper
 import app.fragment3.OperationResult
-import messageapi.MessageRepository
-import messages.MessageRepositoryModel
+import app.messages2.MessageRepository
+import message.api.MessageRepository as MessageRepositoryModel
 import notification.PreferenceUpdateResult
 import notification.PublicMessage
 import notification.PushPreference
@@ -18,7 +18,7 @@ class PushPreferencesRepository(
 	private val mapper: FileMapper
 ) : MessageRepositoryModel {
 	override fun getCategories(): Single<List<PushPreference>> =
-		dataSource.getUserPushPreferences().map { result -> mapper.toPushPreferences(result) }
+		dataSource.getReferences().map { result -> mapper.mapSummaries(result) }
 
 	/**
 	 * All paging and filter arguments are optional and go to the data source unchanged.
@@ -29,24 +29,24 @@ class PushPreferencesRepository(
 		search: String?,
 		lastMessageId: Long?
 	): Single<List<PublicMessage>> =
-		dataSource.getPublicMessages(skip, take, search, lastMessageId)
-			.map { result -> mapper.toPublicMessages(result) }
+		dataSource.searchMessages(skip, take, search, lastMessageId)
+			.map { result -> mapper.mapDocuments(result) }
 
 	override fun getUnreadCount(): Single<Int> =
 		dataSource.getUnreadCount()
 
 	override fun markAsRead(messageId: Long): Single<Boolean> =
-		dataSource.markAsRead(messageId)
+		dataSource.markMessageRead(messageId)
 
 	override fun markAllAsRead(): Single<Boolean> =
-		dataSource.markAllAsRead()
+		dataSource.clearMessages()
 
 	/**
 	 * Despite its name, this disables every push preference and reports the result with a null id
 	 * and enabled set to false.
 	 */
 	override fun getSettings(): Single<PreferenceUpdateResult> =
-		dataSource.disableAllPushPreferences()
+		dataSource.logout()
 			.map(::mapDisableAllResult)
 
 	/**
@@ -54,7 +54,7 @@ class PushPreferencesRepository(
 	 * and enabled set to true.
 	 */
 	override fun getSettingsSnapshot(): Single<PreferenceUpdateResult> =
-		dataSource.enableAllPushPreferences()
+		dataSource.refreshSession()
 			.map(::mapEnableAllResult)
 
 	/**
@@ -62,20 +62,20 @@ class PushPreferencesRepository(
 	 * preference that was changed.
 	 */
 	override fun setEnabled(id: Long, enabled: Boolean): Single<PreferenceUpdateResult> =
-		dataSource.updatePushPreference(id, enabled)
+		dataSource.setEnabled(id, enabled)
 			.map { result -> mapUpdateResult(id, enabled, result) }
 
 	override fun deleteMessages(messageIds: List<Long>): Single<Boolean> =
 		dataSource.deleteMessages(messageIds)
 
 	override fun delete(messageId: Long): Single<Boolean> =
-		dataSource.delete(messageId)
+		dataSource.markMessageUnread(messageId)
 
 	override fun clearAll(): Single<Boolean> =
-		dataSource.clearAll()
+		dataSource.markAllAsRead()
 
 	override fun archive(messageId: Long): Single<Boolean> =
-		dataSource.archive(messageId)
+		dataSource.deleteMessage(messageId)
 
 	/**
 	 * A null id marks a bulk change that covers all preferences rather than a single one.

@@ -2,7 +2,7 @@ package app.qrlogin
 
 import app.statement.GetQrLoginDataQuery
 import app.statement.VerifyQrLoginMutation
-import app.type.ResultStatusType
+import app.banking.input.ResultStatus as ResultStatusType
 import qr.login.QrLoginDataModel
 import qr.login.ResultStatus
 import qr.login.VerifyQrLoginResponseModel

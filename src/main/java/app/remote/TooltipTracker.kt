@@ -8,7 +8,7 @@ class TooltipTracker(private val tooltipPreferences: TooltipStore) {
     private fun markShown(type: OperationType) {
         // A missing stored set is treated as empty.
         val shownOperationTypes = getShownTypes() ?: emptyList()
-        (shownOperationTypes + listOf(type)).map(OperationType::getTypeName).toSet()
+        (shownOperationTypes + listOf(type)).map(OperationType::typeName).toSet()
             .apply(tooltipPreferences::setDisabledTooltipSet)
     }
 

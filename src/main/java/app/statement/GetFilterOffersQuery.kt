@@ -1,6 +1,6 @@
 package app.statement
 
-import app.banking.input.OfferFilterInput
+import app.banking.input.BusOffersFilterInput
 import app.fragment3.BusOffer
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
@@ -19,7 +19,7 @@ import okio.ByteString
  * Two queries with equal filters compare and hash as equal, so caches that key on the query treat
  * them as the same request.
  */
-class GetFilterOffersQuery(val filter: OfferFilterInput) : Query<GetFilterOffersQuery.Data, GetFilterOffersQuery.Data, Operation.Variables> {
+class GetFilterOffersQuery(val filter: BusOffersFilterInput) : Query<GetFilterOffersQuery.Data, GetFilterOffersQuery.Data, Operation.Variables> {
     @Throws(java.io.IOException::class)
     override fun parse(source: okio.BufferedSource, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<GetFilterOffersQuery.Data> =
         com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)

@@ -53,7 +53,7 @@ class GetUserPushPreferencesQuery : Query<GetUserPushPreferencesQuery.Data, GetU
 
         override fun marshaller(): ResponseFieldMarshaller {
             return ResponseFieldMarshaller {
-                it.readCustomType(fields[0], cibQueryMobile?.marshaller())
+                it.writeObject(fields[0], cibQueryMobile?.marshaller())
             }
         }
 
@@ -81,10 +81,10 @@ class GetUserPushPreferencesQuery : Query<GetUserPushPreferencesQuery.Data, GetU
 
         fun marshaller(): ResponseFieldMarshaller {
             return ResponseFieldMarshaller {
-                it.readObject(fields[0], __typename)
+                it.writeString(fields[0], __typename)
                 // A null list is written as null; null items inside it are written as null
                 // entries, which keeps the list length.
-                it.d(fields[1], getUserPushPreferences) { list, listItemWriter ->
+                it.writeList(fields[1], getUserPushPreferences) { list, listItemWriter ->
                     list?.forEach {
                         listItemWriter.writeObject(it?.marshaller())
                     }
@@ -118,10 +118,10 @@ class GetUserPushPreferencesQuery : Query<GetUserPushPreferencesQuery.Data, GetU
 
         fun marshaller(): ResponseFieldMarshaller {
             return ResponseFieldMarshaller {
-                it.readObject(fields[0], __typename)
-                it.readFragment(fields[1] as ResponseField.CustomTypeField, id)
-                it.readObject(fields[2], categoryDesc)
-                it.readBoolean(fields[3], status)
+                it.writeString(fields[0], __typename)
+                it.writeCustom(fields[1] as ResponseField.CustomTypeField, id)
+                it.writeString(fields[2], categoryDesc)
+                it.writeBoolean(fields[3], status)
             }
         }
     }

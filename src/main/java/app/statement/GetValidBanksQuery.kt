@@ -155,7 +155,7 @@ class GetValidBanksQuery : Query<GetValidBanksQuery.Data, GetValidBanksQuery.Dat
   ) {
 
     public fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-      writer.writeFragment(validBank.marshaller())
+      writer.writeFragment(validBank.createMarshaller())
     }
 
     override fun equals(other: Any?): Boolean {

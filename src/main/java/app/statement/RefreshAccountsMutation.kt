@@ -245,7 +245,7 @@ class RefreshAccountsMutation(
             val validBank: ValidBank
         ) {
             fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
-                it.writeFragment(validBank.marshaller())
+                it.writeFragment(validBank.createMarshaller())
             }
 
             override fun equals(other: Any?): Boolean {

@@ -216,7 +216,7 @@ class UpdatePushPreferenceMutation(val category: Long, val status: Boolean) : Mu
                       val preference = updatePushPreference
                       // A null preference is written as a null field, which matches the nullable
                       // (true) flag in fields[1].
-                      writer.c(field, preference?.marshaller())
+                      writer.writeObject(field, preference?.marshaller())
                   }
               }
           }
@@ -287,7 +287,7 @@ class UpdatePushPreferenceMutation(val category: Long, val status: Boolean) : Mu
                       override fun marshal(writer: ResponseWriter) {
                           val field = fields[0]
                           val mobile = cibMutationMobile
-                          writer.c(field, mobile?.marshaller())
+                          writer.writeObject(field, mobile?.marshaller())
                       }
                   }
               }

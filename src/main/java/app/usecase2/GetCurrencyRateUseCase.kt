@@ -8,7 +8,7 @@ class GetCurrencyRateUseCase(private val repository: CardProductsApi) {
 
     fun getCurrencyRate(currency: String): Single<ApplicationCreateOperationResult> {
         // The currency code is sent under the currencyRef name.
-        return repository.getCurrencyConfig(currencyRef = currency)
+        return repository.getCurrencyConfig(currency = currency)
     }
 
 }

@@ -10,7 +10,7 @@ class GetDistrictDetailsUseCase(private val repository: OrderCardApi) {
      * The district id is sent under the districtRef name.
      */
     fun getDistrictDetails(districtId: Long): Single<DefaultBranchResult> {
-        return repository.getDistrict(districtRef = districtId)
+        return repository.getDistrict(districtId = districtId)
     }
 
 }

@@ -11,7 +11,7 @@ class GetResidentsByClientKeyUseCase(
     fun getResidentsByClientKey(resClientKey: Long): Single<List<PhoneInfo>> {
         // The resident client key is sent as clientKey to getClientProducts.
         return repository.getClientProducts(
-            clientKey = resClientKey,
+            resClientKey = resClientKey,
         )
     }
 

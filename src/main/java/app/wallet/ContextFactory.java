@@ -2,7 +2,7 @@ package app.wallet;
 
 import android.content.Context;
 
-import galvelia.GalveLiaApi;
+import tapandpayapi.GalveLiaApi;
 
 import app.chat.presentation.KeyEncoder;
 import app.chat.presentation.KeyProvider;

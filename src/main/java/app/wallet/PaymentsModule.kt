@@ -1,8 +1,8 @@
 package app.wallet
 
 import android.content.Context
-import app.galvelia.GalveLiaApi
-import app.galvelia.GalveLiaApiConstants
+import tapandpayapi.GalveLiaApi
+import tapandpayapi.GalveLiaApiConstants
 import app.wallet.provisioning.GooglePayGateway
 import app.wallet.provisioning.GooglePayGatewayImpl
 

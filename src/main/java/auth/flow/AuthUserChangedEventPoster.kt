@@ -1,7 +1,7 @@
 package auth.flow
 
-import r40.o
-import r50.b_2
+import io.reactivex.Observable as o
+import io.reactivex.subjects.PublishSubject as b_2
 
 /**
  * Tracks user change events.
@@ -10,19 +10,19 @@ class AuthUserChangedEventPoster {
     /**
      * Events are forwarded only to current subscribers; nothing is replayed for later observers.
      */
-    private val userChangedSubject = b_2.F0<Unit>()
+    private val userChangedSubject = b_2.create<Unit>()
 
     /**
      * Posts a user change event.
      */
     fun postUserChanged() {
-        userChangedSubject.f(Unit)
+        userChangedSubject.onNext(Unit)
     }
 
     /**
      * Observes user change events.
      */
     fun observeUserChanged(): o<Unit> {
-        return userChangedSubject.N()
+        return userChangedSubject.hide()
     }
 }

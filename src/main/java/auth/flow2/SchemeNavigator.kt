@@ -1,7 +1,7 @@
 package auth.flow2
 
 import java.util.LinkedList
-import app.res.ids.CurrentSessionHolder
+import app.res.ids.AuthScreenConfig.CurrentSessionHolder
 import sso.flow.Api
 import sso.type.AuthElementType
 

@@ -9,13 +9,14 @@ import app.bank.OtherBankModel
 import app.bank.ResultType
 import app.mapper6.ResultMapper
 import app.statement.AccountTransactionsQuery
-import app.statement.BankOverviewQuery
-import app.statement.BanksQuery
+import app.statement.GetBankAccountsQuery
+import app.statement.GetBanksQuery
+import app.statement.GetValidBanksQuery
 import app.statement.CreateOfferedBankConsentMutation
 import app.statement.DeactivateBankMutation
 import app.statement.RefreshAccountsMutation
 import bank.consent.BankConsentRepository
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Single
 import openbanking.remote.OpenBankingService
 
 /**
@@ -37,7 +38,7 @@ class BankRepositoryImpl(
     }
 
     override fun createConsent(requestModel: BankDetailsRequestModel): Single<ResultType> {
-        return dataSource.deactivateBank(requestModel)
+        return dataSource.createConsent(requestModel)
             .map(::mapDeactivation)
     }
 
@@ -50,7 +51,7 @@ class BankRepositoryImpl(
     ): Single<OtherBankAccountTransactions> {
         // The page number goes to the service and is passed again to the mapper, because the raw
         // result alone is not mapped without it.
-        return dataSource.getAccountTransactions(
+        return dataSource.getTransactions(
             bankId = bankId,
             consentId = consentId,
             accountId = accountId,
@@ -63,37 +64,37 @@ class BankRepositoryImpl(
      * Emits one mapped list per subscription; each subscription calls getBanks again.
      */
     override fun loadBanks(): Single<List<BankListModel>> {
-        return dataSource.getBanks().map(::mapBanks)
+        return dataSource.getOverviewItems().map(::mapBanks)
     }
 
     override fun loadBankDetails(bankId: Int): Single<OfferedBankConsent> {
-        return dataSource.createOfferedBankConsent(bankId)
+        return dataSource.revokeConsent(bankId)
             .map(::mapConsent)
     }
 
     override fun updateConsent(requestModel: BankDetailsRequestModel): Single<OtherBankModel> {
-        return dataSource.refreshBankData(requestModel).map(::mapRefreshedBank)
+        return dataSource.updateConsent(requestModel).map(::mapRefreshedBank)
     }
 
     override fun loadConsents(): Single<List<OtherBankModel>> {
-        return dataSource.getValidBanks().map(::mapValidBanks)
+        return dataSource.getBanks().map(::mapValidBanks)
     }
 
-    private fun mapConsent(it: CreateOfferedBankConsentMutation.Result2) = mapper.mapOfferedConsent(it)
+    private fun mapConsent(it: CreateOfferedBankConsentMutation.Result2) = mapper.mapPair(it)
 
-    private fun mapDeactivation(it: DeactivateBankMutation.DeleteConsent) = mapper.mapDeactivateStatus(it)
+    private fun mapDeactivation(it: DeactivateBankMutation.DeleteConsent) = mapper.mapStatus(it)
 
-    private fun mapTransactions(page: Int, it: AccountTransactionsQuery.Result2) = mapper.mapAccountTransactions(it, page)
+    private fun mapTransactions(page: Int, it: AccountTransactionsQuery.Result2) = mapper.mapPage(it, page)
 
     /**
      * Entries in the list may be null; the mapper receives the list as it is.
      */
-    private fun mapBankAccounts(bankId: Int, bankConsentId: String, it: List<RefreshAccountsMutation.FetchedConsentBankAccount?>) =
+    private fun mapBankAccounts(bankId: Int, bankConsentId: String, it: List<GetBankAccountsQuery.Account>) =
         mapper.mapAccounts(bankId, bankConsentId, it)
 
-    private fun mapBanks(it: List<BankOverviewQuery.Em>) = mapper.mapBanksList(it)
+    private fun mapBanks(it: List<GetBanksQuery.Result2?>) = mapper.mapItems(it)
 
-    private fun mapValidBanks(it: List<BanksQuery.Em>) = mapper.mapOtherBanks(it)
+    private fun mapValidBanks(it: List<GetValidBanksQuery.Result2>) = mapper.mapBankList(it)
 
-    private fun mapRefreshedBank(it: RefreshAccountsMutation.Result2) = mapper.mapBankData(it)
+    private fun mapRefreshedBank(it: RefreshAccountsMutation.Result) = mapper.mapBankResult(it)
 }

@@ -7,7 +7,7 @@ import io.reactivex.Single
 /**
  * Despite the name, this returns the repository's bank list, not accounts.
  */
-internal class GetAccountsUseCase(private val repository: BankConsentRepository) {
+class GetAccountsUseCase(private val repository: BankConsentRepository) {
     operator fun invoke(): Single<List<BankListModel>> {
         return repository.loadBanks()
     }

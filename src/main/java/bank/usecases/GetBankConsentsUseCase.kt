@@ -7,7 +7,7 @@ import io.reactivex.Single
 /**
  * Despite the name, this returns the accounts held under one bank consent.
  */
-internal class GetBankConsentsUseCase(private val repository: BankConsentRepository) {
+class GetBankConsentsUseCase(private val repository: BankConsentRepository) {
     operator fun invoke(bankId: Int, bankConsentId: String): Single<List<OtherBankAccount>> {
         return repository.loadBankAccounts(bankId, bankConsentId)
     }

@@ -8,7 +8,7 @@ import io.reactivex.Single
  * Thin wrapper that hands the bank id straight to the repository, adding no caching or checks of
  * its own.
  */
-internal class GetBankDetailsUseCase(private val repository: BankConsentRepository) {
+class GetBankDetailsUseCase(private val repository: BankConsentRepository) {
     operator fun invoke(bankId: Int): Single<OfferedBankConsent> {
         return repository.loadBankDetails(bankId)
     }

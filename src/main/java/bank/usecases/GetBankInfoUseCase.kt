@@ -8,7 +8,7 @@ import io.reactivex.Single
 /**
  * Despite the name, this updates an existing consent and emits the updated bank model.
  */
-internal class GetBankInfoUseCase(private val repository: BankConsentRepository) {
+class GetBankInfoUseCase(private val repository: BankConsentRepository) {
     operator fun invoke(requestModel: BankDetailsRequestModel): Single<OtherBankModel> {
         return repository.updateConsent(requestModel)
     }

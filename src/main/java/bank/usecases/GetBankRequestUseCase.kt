@@ -8,7 +8,7 @@ import io.reactivex.Single
 /**
  * Despite the name, this creates a consent from the request model rather than only fetching data.
  */
-internal class GetBankRequestUseCase(private val repository: BankConsentRepository) {
+class GetBankRequestUseCase(private val repository: BankConsentRepository) {
     operator fun invoke(requestModel: BankDetailsRequestModel): Single<ResultType> {
         return repository.createConsent(requestModel)
     }

@@ -7,7 +7,7 @@ import io.reactivex.Single
 /**
  * Despite the name, this returns the stored consents, one OtherBankModel each.
  */
-internal class GetBanksUseCase(private val openBankingRepository: BankConsentRepository) {
+class GetBanksUseCase(private val openBankingRepository: BankConsentRepository) {
     operator fun invoke(): Single<List<OtherBankModel>> {
         return openBankingRepository.loadConsents()
     }

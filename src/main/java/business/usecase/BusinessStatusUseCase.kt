@@ -1,7 +1,7 @@
 package business.usecase
 
 import business.offers.BusinessOffersRepository
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Single
 
 class BusinessStatusUseCase(private val repository: BusinessOffersRepository) {
     /**

@@ -3,7 +3,7 @@ package business.usecase
 import app.business.offer.BusinessOfferLeadingRequest
 import app.model.operation.OperationResult
 import business.offers.BusinessOffersRepository
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Single
 
 class GetLeadingOfferUseCase(private val repository: BusinessOffersRepository) {
     /**

@@ -1,6 +1,6 @@
 package deposit.certificate
 
-import datasource.CertificateDataSource
+import app.certificate.CertificateRepository as CertificateDataSource
 import deposit2.DepositCertificate
 import deposit2.DepositCertificateDetails
 import mapper.DepositCertificateMapper
@@ -14,12 +14,12 @@ class DepositCertificateRepositoryImpl(
 
     override fun getDepositCertificates(): Single<List<DepositCertificate>> {
         // Each mapper is applied through w on the result from the data source.
-        return dataSource.fetchDepositCertificates().map(mapper::mapCertificates)
+        return dataSource.fetchCards().map(mapper::mapCertificates)
     }
 
     override fun getDepositCertificateDetails(
         certificateKey: String,
     ): Single<DepositCertificateDetails> {
-        return dataSource.getDepositCertificate(certificateKey).map(mapper::mapDetails)
+        return dataSource.fetchCertificate(certificateKey).map(mapper::mapDetails)
     }
 }

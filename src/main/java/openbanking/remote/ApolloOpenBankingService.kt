@@ -64,7 +64,7 @@ class ApolloOpenBankingService(
             )
         }
 
-    override fun getOverviewItems(): Single<List<GetBanksQuery.Result2>> = apolloRxFactory
+    override fun getOverviewItems(): Single<List<GetBanksQuery.Result2?>> = apolloRxFactory
         .createSingleQuery(GetBanksQuery())
         .map { response -> unwrapOverviewItems(response) }
 
@@ -83,7 +83,7 @@ class ApolloOpenBankingService(
 
     override fun updateConsent(
         request: BankDetailsRequestModel
-    ): Single<RefreshAccountsMutation.Result2> = apolloRxFactory
+    ): Single<RefreshAccountsMutation.Result> = apolloRxFactory
         .createMutate(
             RefreshAccountsMutation(
                 request.bankId,
@@ -145,7 +145,7 @@ class ApolloOpenBankingService(
      */
     private fun unwrapOverviewItems(
         response: Response<GetBanksQuery.Data>
-    ): List<GetBanksQuery.Result2> = requireNotNull(
+    ): List<GetBanksQuery.Result2?> = requireNotNull(
         response.data
             ?.openBankingView
             ?.result
@@ -168,7 +168,7 @@ class ApolloOpenBankingService(
      */
     private fun unwrapUpdateResult(
         response: Response<RefreshAccountsMutation.Data>
-    ): RefreshAccountsMutation.Result2 = requireNotNull(
+    ): RefreshAccountsMutation.Result = requireNotNull(
         response.data
             ?.view
             ?.result

@@ -37,11 +37,11 @@ interface OpenBankingService {
         refresh: Boolean
     ): Single<AccountTransactionsQuery.Result2>
 
-    fun getOverviewItems(): Single<List<GetBanksQuery.Result2>>
+    fun getOverviewItems(): Single<List<GetBanksQuery.Result2?>>
 
     fun revokeConsent(bankId: Int): Single<CreateOfferedBankConsentMutation.Result2>
 
-    fun updateConsent(request: BankDetailsRequestModel): Single<RefreshAccountsMutation.Result2>
+    fun updateConsent(request: BankDetailsRequestModel): Single<RefreshAccountsMutation.Result>
 
     fun getBanks(): Single<List<GetValidBanksQuery.Result2>>
 }

@@ -6,7 +6,7 @@ import signing.SignLevelObject
 import signing.SignRow
 import com.apollographql.apollo.api.Input
 
-internal class SignRowMapper {
+class SignRowMapper {
 
     fun toSignRow(signRow: SignRowObject): SignRow {
         val id = signRow.id

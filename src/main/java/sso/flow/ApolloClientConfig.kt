@@ -2,6 +2,7 @@ package sso.flow
 
 import com.apollographql.apollo.ApolloClient
 import ge.bog.sso_client.models.AccessToken
+import ge.bog.sso_client.models.AppLocale
 import ge.bog.sso_client.models.LoginItem
 import ge.bog.sso_client.models.RelatedCompany
 import ge.bog.sso_client.network.ApiException
@@ -11,6 +12,7 @@ import io.reactivex.Single
 import java.math.BigDecimal
 import sso.fragment.Token
 import sso.queery.AuthorizeDeviceQuery
+import sso.queery.ChangeAppLanguageQuery
 import sso.queery.FinishAuthenticationQuery
 import sso.queery.GetAccessTokenQuery
 import sso.queery.GetLoginItemsQuery
@@ -83,6 +85,13 @@ class ApolloClientConfig(private val apolloClient: ApolloClient) : ClientConfig 
     override fun finishAuthentication(processReference: String, clientKey: String, rememberUser: Boolean): Single<AccessToken> =
         apolloClient.fetch(FinishAuthenticationQuery(processReference, clientKey, rememberUser))
             .map { it.loginServices?.finishAuthentication?.fragments?.token.toAccessToken() }
+
+    override fun changeAppLocale(currentLocale: AppLocale, newLocale: AppLocale): Completable =
+        if (currentLocale == newLocale) {
+            Completable.complete()
+        } else {
+            apolloClient.fetch(ChangeAppLanguageQuery(newLocale.locale)).ignoreElement()
+        }
 
     private fun Token?.toAccessToken(): AccessToken {
         val token = this?.keycloakToken ?: throw ApiException("No token in the response")

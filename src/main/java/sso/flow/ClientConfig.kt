@@ -1,6 +1,7 @@
 package sso.flow
 
 import ge.bog.sso_client.models.AccessToken
+import ge.bog.sso_client.models.AppLocale
 import ge.bog.sso_client.models.LoginItem
 import ge.bog.sso_client.models.RelatedCompany
 import io.reactivex.Completable
@@ -31,6 +32,9 @@ interface ClientConfig {
     ): Completable
 
     fun getRelatedCompanies(processReference: String): Single<List<RelatedCompany>>
+
+    /** Tells the server the user's new language; nothing is sent when it did not change. */
+    fun changeAppLocale(currentLocale: AppLocale, newLocale: AppLocale): Completable
 
     /** Completes the sign-in for [clientKey]'s company and returns the user's tokens. */
     fun finishAuthentication(processReference: String, clientKey: String, rememberUser: Boolean): Single<AccessToken>

@@ -25,7 +25,7 @@ import app.operations.TypeForStatement
 import app.resources.ErrorMessages
 import app.statement.AccountsForStatementQuery
 import app.statement.GetOperationFilterObjectsQuery
-import app.statement.GetOperationFilterStatusesQuery
+import app.statement.SessionServiceImpl
 import app.statement.GetOperationsElasticQuery
 import app.statement.GetStatementExportLinkQuery
 import app.statement.GetStatementSummaryQuery
@@ -482,7 +482,7 @@ class StatementMapper(
      * Throws if statuses is absent or any status lacks value or description; null entries are
      * dropped first. A null isDefault counts as false.
      */
-    fun mapAccounts(data: GetOperationFilterStatusesQuery.GetOperationFilterObjects): List<OperationStatus> =
+    fun mapAccounts(data: SessionServiceImpl.GetOperationFilterObjects): List<OperationStatus> =
         requireNotNull(data.statuses).filterNotNull().map {
             OperationStatus(
                 value = requireNotNull(it.value),

@@ -369,11 +369,11 @@ class TransferMapper(
         // The template metadata is built first so that it is attached alongside the payment
         // details taken from the same detail object.
         val template = TemplateDetails(
-            id = result.templateID,
-            name = result.templateName,
+            templateId = result.templateID,
+            templateName = result.templateName,
             icon = result.icon?.resolveRelativeUrl(filesUrlBase),
-            isPublic = result.templateIsPublic,
-            isDeletable = result.canDelete
+            templateIsPublic = result.templateIsPublic,
+            canDelete = result.canDelete
         )
 
         return TransferDetails(

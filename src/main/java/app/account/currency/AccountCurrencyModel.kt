@@ -11,9 +11,9 @@ data class AccountCurrencyModel(
     /**
      * A null code shows nothing rather than a literal text, so the row stays blank.
      */
-    override val secondaryAction: UiText
-        get() = ccy?.let { UiText.of(it) } ?: UiText.Empty
+    override fun getSecondaryAction(): UiText =
+        ccy?.let { UiText.StringImpl(it) } ?: UiText.EmptyText
 
-    override val footerAction: UiText
-        get() = currencyDescription?.let { UiText.of(it) } ?: UiText.Empty
+    override fun getFooterAction(): UiText =
+        currencyDescription?.let { UiText.StringImpl(it) } ?: UiText.EmptyText
 }

@@ -99,7 +99,7 @@ internal class LoginViewModel(
 
     private val authFlow = AuthFlowCoordinator(AuthSessionState(), profilingHelper).apply {
         // Profiling errors and after-auth errors are both routed to generalState.
-        getContext().getErrorEvent().observe { onProfilingError(it) }
+        context.errorEvent.observeForever { onProfilingError(it) }
         onAfterAuthErrorUseCase.observeErrors()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { onAfterAuthError(it) }
@@ -148,9 +148,9 @@ internal class LoginViewModel(
                         generalState.postValue(Result2.Error(it))
                     },
                     onSuccess = {
-                        authFlow.getAuthElementHandler()
+                        authFlow.authElementHandler
                             .setCompanies(it)
-                        authFlow.getAuthElementHandler().complete(authElementType = AuthElementType.BIOMETRY)
+                        authFlow.authElementHandler.complete(authElementType = AuthElementType.BIOMETRY)
                     },
                 )
         )
@@ -176,8 +176,8 @@ internal class LoginViewModel(
                         generalState.postValue(Result2.Error(it))
                     },
                     onSuccess = {
-                        authFlow.getAuthElementHandler().setCompanies(it)
-                        authFlow.getAuthElementHandler().complete(authElementType = AuthElementType.PASSCODE)
+                        authFlow.authElementHandler.setCompanies(it)
+                        authFlow.authElementHandler.complete(authElementType = AuthElementType.PASSCODE)
                     },
                 )
         )
@@ -191,7 +191,7 @@ internal class LoginViewModel(
     }
 
     fun goToNextStep() {
-        authFlow.getAuthElementHandler().next()
+        authFlow.authElementHandler.next()
     }
 
     fun resetAuthFlow() {
@@ -261,7 +261,7 @@ internal class LoginViewModel(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
                     onError = {
-                        authFlow.getAuthElementHandler().cancel()
+                        authFlow.authElementHandler.cancel()
                         Logger.error(it)
                         generalState.postValue(Result2.Error(it))
                     },
@@ -301,8 +301,8 @@ internal class LoginViewModel(
                         generalState.postValue(Result2.Error(it))
                     },
                     onSuccess = {
-                        authFlow.getAuthElementHandler().setCompanies(it)
-                        authFlow.getAuthElementHandler()
+                        authFlow.authElementHandler.setCompanies(it)
+                        authFlow.authElementHandler
                             .complete(authElementType = AuthElementType.PASSWORD)
                     },
                 )
@@ -317,14 +317,14 @@ internal class LoginViewModel(
         CurrentSessionHolder.session.saveUser = saveUsername
         authProfile.postValue(CurrentSessionHolder.session.userInfo)
         // refresh() runs before complete() so the handler sees the new username.
-        authFlow.getAuthElementHandler().refresh()
-        authFlow.getAuthElementHandler().complete()
+        authFlow.authElementHandler.refresh()
+        authFlow.authElementHandler.complete()
     }
 
     fun authenticateWithExtras(
         authExtras: AuthRequest.Builder.AuthExtras,
     ) {
-        authFlow.setAuthExtras(authExtras)
+        authFlow.applyAuthExtras(authExtras)
         authProfile.postValue(CurrentSessionHolder.session.userInfo)
     }
 
@@ -341,7 +341,7 @@ internal class LoginViewModel(
     }
 
     private fun loadCompanies(): Single<List<RelatedCompany>> =
-        if (ConfigHolderForCompanies().config.appConfig.channel == "m4B" &&
+        if (ConfigHolderForCompanies().config.channel == "m4B" &&
             authMode != AuthMode.AUTH_ONLY
         ) {
             // Companies are fetched only on the "m4B" channel and outside AUTH_ONLY mode;
@@ -357,7 +357,7 @@ internal class LoginViewModel(
     fun logoutLocally() {
         // After a local logout, later password logins are sent with continueAuth set to true.
         continueAuth = true
-        authFlow.getAuthElementHandler().startOver()
+        authFlow.authElementHandler.startOver()
     }
 
     fun verifyOtp(code: String, clientKey: String?) {
@@ -372,7 +372,7 @@ internal class LoginViewModel(
                         generalState.postValue(Result2.Error(it))
                     },
                     onComplete = {
-                        authFlow.getAuthElementHandler().complete(authElementType = AuthElementType.OTP)
+                        authFlow.authElementHandler.complete(authElementType = AuthElementType.OTP)
                     },
                 )
         )
@@ -446,7 +446,7 @@ internal class LoginViewModel(
             finishAuthenticationUseCase.finish(
                 selectedCompany.company.clientKey ?: throw IllegalArgumentException("Invalid client key"),
                 selectedCompany.id,
-                ConfigHolderForFinish().config.appConfig.channel == "m4B",
+                ConfigHolderForFinish().config.channel == "m4B",
                 rememberUser,
             )
                 .andThen(getUsernameCompletable())
@@ -466,7 +466,7 @@ internal class LoginViewModel(
     }
 
     fun goToNextStepAfterInit() {
-        authFlow.getAuthElementHandler().next()
+        authFlow.authElementHandler.next()
     }
 
     private fun updateUserInfo(user: GetClientInfoQuery.GetClientInfo) {
@@ -541,7 +541,7 @@ internal class LoginViewModel(
          */
         private fun handleTokenError(error: Throwable): Boolean {
             if (error is ApiException) {
-                val errType = error.errorCode ?: return false
+                val errType = error.code ?: return false
                 val type =
                     when (errType) {
                         "INCORRECT_BIOMETRIC_TOKEN_HASH", "DISABLED_BIOMETRIC_TOKEN" ->

@@ -2,6 +2,7 @@ package app.business.offer
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 
 data class BusinessOffer(val id: String, val companyName: String?, val image: String?, val timer: BusinessOfferTimer?, val benefit: BusinessOfferBenefit?) : Parcelable {
     override fun describeContents(): Int {

@@ -2,6 +2,7 @@ package app.business.offer
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 
 data class BusinessOfferAdditionalInfo(val title: String?, val icon: String?, val description: String?, val infoType: BusinessOfferInfoType?) : Parcelable {
     override fun describeContents(): Int {

@@ -2,6 +2,7 @@ package app.business.offer
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 
 data class BusinessOfferBenefit(val percentage: String?, val type: BusinessOfferKind?) : Parcelable {
     override fun describeContents(): Int {

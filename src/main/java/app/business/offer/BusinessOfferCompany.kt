@@ -2,6 +2,7 @@ package app.business.offer
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 
 data class BusinessOfferCompany(val name: String?, val iconUrl: String?) : Parcelable {
     override fun describeContents(): Int {

@@ -2,6 +2,7 @@ package app.business.offer
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 
 data class BusinessOfferDetails(
     val image: String?,

@@ -39,7 +39,7 @@ internal class CurrencyHistoryViewModel @AssistedInject constructor(
     init {
         // Loads the three month history on init, then reloads on every selected range.
         val ratesHistoryDataObservable: Observable<ViewResult<List<CurrencyHistory>>> =
-            Observable.merge(onInit.map { HistoryRange.THREE_MONTH }, historyRangeRelay)
+            Observable.merge(onInit().map { HistoryRange.THREE_MONTH }, historyRangeRelay)
                 .switchMap { historyRange ->
                     val (startDate, endDate) = calculateDateRange(historyRange)
 
@@ -50,6 +50,7 @@ internal class CurrencyHistoryViewModel @AssistedInject constructor(
                         .observeOnMain()
                         .mapCompleteToResource(_ratesHistory)
                         .catchIntoResource(_ratesHistory)
+                        .map<ViewResult<List<CurrencyHistory>>> { ViewResult.Success(it) }
                 }
 
         addDisposable(ratesHistoryDataObservable.subscribeToLiveData(_ratesHistory))

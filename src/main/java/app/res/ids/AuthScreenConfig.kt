@@ -72,6 +72,17 @@ object AuthScreenConfig {
     }
 
     /**
+     * Which quick sign-in tokens are dropped when the server no longer accepts them: none, the
+     * biometric token only, the passcode token (with everything set up on it) or all of them.
+     */
+    enum class TokenResetType {
+        NONE,
+        BIOMETRIC,
+        PASSCODE,
+        ALL,
+    }
+
+    /**
      * Everything the host app configures; built with [Builder].
      */
     class AuthSettings private constructor(

@@ -1,10 +1,10 @@
 package app.res.ids
 
 import android.content.Context
-import app.provider.ComponentProvider
+import org.koin.core.context.GlobalContext
 import ge.bog.sso_client.models.AppLocale
 import app.login.LocaleChanger
-import schedulers.IoSchedulers
+import io.reactivex.schedulers.Schedulers
 
 interface LocaleManager {
     fun wrapContext(context: Context): Context
@@ -24,11 +24,11 @@ interface LocaleManager {
         ) {
             // The anonymous ComponentProvider only exists to reach provideComponent() and resolve
             // LocaleChanger from the root scope.
-            object : ComponentProvider {
+            object {
                 val localeChanger: LocaleChanger =
-                    provideComponent().registry.rootScope().get(LocaleChanger::class, null, null)
+                    GlobalContext.get().get(LocaleChanger::class, null, null)
 
-            }.localeChanger.changeLocale(oldLocale, newLocale).subscribeOn(IoSchedulers.io()).subscribe()
+            }.localeChanger.changeLocale(oldLocale, newLocale).subscribeOn(Schedulers.io()).subscribe()
         }
     }
 

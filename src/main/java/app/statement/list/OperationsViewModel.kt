@@ -15,7 +15,8 @@ import ge.bog.statement.presentation.filter.FilterDetailsArguments
 import ge.bog.statement.presentation.filter.OperationsListMode
 import app.operations.AccountForStatement
 import app.operations.OperationsFilter
-import app.operations.OperationsNextPage
+import app.operations.Request
+import app.operations.Transaction2
 import app.operations.TransactionsPagedData
 import app.operations.TypeForStatement
 import app.usecase.GetFilteredItemsUseCase
@@ -49,9 +50,9 @@ class OperationsViewModel(
 ) : BaseViewModel(), NavigationRouter {
 
     private val operationsLiveData =
-        MutableLiveData<RequestResult<TransactionsPagedData<OperationsData, OperationsNextPage>>>()
-    private val requestSubject = io.reactivex.subjects.BehaviorSubject.create<OperationsNextPage>()
-    private val nextPageSubject = io.reactivex.subjects.PublishSubject.create<OperationsNextPage>()
+        MutableLiveData<RequestResult<TransactionsPagedData<OperationsData, Request>>>()
+    private val requestSubject = io.reactivex.subjects.BehaviorSubject.create<Request>()
+    private val nextPageSubject = io.reactivex.subjects.PublishSubject.create<Request>()
 
     /**
      * Starts with every filter field empty and a last-six-months date range.
@@ -71,8 +72,8 @@ class OperationsViewModel(
         val source = io.reactivex.Observable.merge(
             requestSubject.map(::mapFirstPageRequest),
             nextPageSubject.map(::mapNextPageRequest),
-            this.retryRequestCodes()
-                .map { this.loadPageRequest(this, it) }
+            this.onRetry()
+                .map { loadPageRequest(this, it) }
 
         ).switchMap(this::loadOperationsPage)
 
@@ -126,7 +127,7 @@ class OperationsViewModel(
     fun getNextPageParams(): ExportParams? {
         // Export parameters exist only when the current request is a standard statement. For
         // last-transactions mode this returns null.
-        return (requestSubject.getValue() as? OperationsNextPage.StandardStatements)?.let {
+        return (requestSubject.getValue() as? Request.StandardStatements)?.let {
             ExportParams(
                 accountKey = it.filter?.accountKey,
                 dateFrom = it.filter?.dateFrom,
@@ -141,7 +142,7 @@ class OperationsViewModel(
         return this.filterLiveData
     }
 
-    fun getOperationsLiveData(): LiveData<RequestResult<TransactionsPagedData<OperationsData, OperationsNextPage>>> =
+    fun getOperationsLiveData(): LiveData<RequestResult<TransactionsPagedData<OperationsData, Request>>> =
         this.operationsLiveData
 
     fun isSearchEnabled(): Boolean {
@@ -212,13 +213,13 @@ class OperationsViewModel(
      * page and a retry apart.
      */
     private fun loadOperationsPage(
-        requestPair: Pair<OperationsNextPage, Int>
-    ): io.reactivex.ObservableSource<TransactionsPagedData<OperationsData, OperationsNextPage>> {
+        requestPair: Pair<Request, Int>
+    ): io.reactivex.ObservableSource<Pair<TransactionsPagedData<OperationsData, Request>, Int>> {
         val (request, requestCode) = requestPair
         return when (request) {
-            is OperationsNextPage.LastTransactions -> getOperationsUseCase.execute(request).map(::withHasMoreFlag)
+            is Request.LastTransactions -> getOperationsUseCase.execute(request).map(::withHasMoreFlag)
 
-            is OperationsNextPage.StandardStatements -> io.reactivex.Single.zip(
+            is Request.StandardStatements -> io.reactivex.Single.zip(
                 getStandardStatementsUseCase.execute(request),
                 getStatementSummaryUseCase.execute(request.filter),
             ) { data, summary ->
@@ -229,9 +230,9 @@ class OperationsViewModel(
                 val subjectList = OperationsData(
                     transactionsStandard = transactions,
                     statementTotal = summary,
-                    moreDataAvailable = hasMoreAvailable
+                    isMoreDataAvailable = hasMoreAvailable
                 )
-                TransactionsPagedData(
+                TransactionsPagedData<OperationsData, Request>(
                     subjectList,
                     nextPage = data.nextPage
                 )
@@ -281,11 +282,11 @@ class OperationsViewModel(
      * cast assumes this is only used for LastTransactions requests, and a null flag counts as
      * false.
      */
-    private fun withHasMoreFlag(transactionsData: TransactionsPagedData<List<Any>, OperationsNextPage>): TransactionsPagedData<OperationsData, OperationsNextPage> {
+    private fun withHasMoreFlag(transactionsData: TransactionsPagedData<List<Transaction2>, out Request>): TransactionsPagedData<OperationsData, Request> {
         return TransactionsPagedData(
             OperationsData(
                 transactions = transactionsData.transactions,
-                moreDataAvailable = (transactionsData.nextPage as OperationsNextPage.LastTransactions).moreDataAvailable == true
+                isMoreDataAvailable = (transactionsData.nextPage as Request.LastTransactions).isMoreDataAvailable == true
             ),
             nextPage = transactionsData.nextPage
         )
@@ -303,10 +304,10 @@ class OperationsViewModel(
         private const val REQUEST_CODE_FIRST_LOAD: Int = 4
         private const val REQUEST_CODE_TABS: Int = 3
 
-        private fun mapNextPageRequest(request: OperationsNextPage) =
+        private fun mapNextPageRequest(request: Request) =
             request to REQUEST_CODE_TABS
 
-        private fun mapFirstPageRequest(request: OperationsNextPage) =
+        private fun mapFirstPageRequest(request: Request) =
             request to REQUEST_CODE_FIRST_LOAD
 
         /**
@@ -317,10 +318,10 @@ class OperationsViewModel(
         private fun loadPageRequest(
             viewModel: OperationsViewModel,
             requestCode: Int,
-        ): Pair<OperationsNextPage, Int> {
+        ): Pair<Request, Int> {
             return StatementRequestFactory.withSearchString(
-                request = viewModel.currentPage(),
-                limit = DEFAULT_LIMIT,
+                from = viewModel.currentPage(),
+                take = DEFAULT_LIMIT,
                 searchString = viewModel.currentSearchString()
             ) to requestCode
         }

@@ -37,7 +37,7 @@ interface StatementService {
     ): Single<Transaction>
 
     fun searchTransactions(
-        filter: OperationsFilter
+        filter: OperationsFilter?
     ): Single<StatementTotal>
 
     fun getExportStatus(

@@ -13,6 +13,11 @@ val RequestResult<*>.loaded: Boolean
     get() = this !is RequestResult.Loading
 
 /**
+ * Whether a result is present and no longer loading; no result yet counts as not loaded.
+ */
+fun RequestResult<*>?.isLoaded(): Boolean = this != null && this.loaded
+
+/**
  * An extension property that checks whether this [RequestResult] is a [RequestResult.Success] and is supplied with non `null` value.
  */
 val RequestResult<*>.succeeded: Boolean

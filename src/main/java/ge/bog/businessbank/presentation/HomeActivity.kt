@@ -22,7 +22,7 @@ import bannermodel.BannerPopup
 import dornetec.DorneTecDialogBuilder
 import app.clipboard.ClipboardState
 import app.util.IndexedLinkedHashMap
-import app.common.ClipboardHelper
+import app.util.ClipboardUtils
 import app.common.FragmentDismissHelper
 import app.common.ResultDispatcher
 import app.res.ids.AuthScreenConfig
@@ -327,10 +327,10 @@ class HomeActivity : BusinessBankActivity() {
             // From API 29 only the focused app can read the clipboard, so the read waits for
             // window focus.
             runWhenWindowFocused {
-                viewModel.setClipText(ClipboardHelper.getClipText(this))
+                viewModel.setClipText(ClipboardUtils.getClipText(this))
             }
         } else {
-            viewModel.setClipText(ClipboardHelper.getClipText(this))
+            viewModel.setClipText(ClipboardUtils.getClipText(this))
         }
     }
 

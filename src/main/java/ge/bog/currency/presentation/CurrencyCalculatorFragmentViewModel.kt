@@ -43,7 +43,7 @@ class CurrencyCalculatorFragmentViewModel(
      */
     private fun buildResultText(calculationResponse: CalculationResponse?): String {
         return calculationResponse?.let {
-            "${it.rateWeight}${CurrencyFormatter.format(it.currency1)} = ${it.prefRate}${CurrencyFormatter.format(it.currency2)}"
+            "${it.rateWeight}${CurrencyFormatter.format(it.ccy1)} = ${it.prefRate}${CurrencyFormatter.format(it.ccy2)}"
         }.orEmpty()
     }
 
@@ -88,7 +88,7 @@ class CurrencyCalculatorFragmentViewModel(
         mediator.observeForever(mediatorObserver)
 
         addDisposable(
-            getCurrenciesUseCase()
+            getCurrenciesUseCase.getCurrencyList()
                 .toObservable()
                 .subscribeOnIo()
                 .observeOnMain()

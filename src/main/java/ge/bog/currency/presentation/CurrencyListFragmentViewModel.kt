@@ -46,8 +46,8 @@ class CurrencyListFragmentViewModel(
             Observable.merge(onInit(), onRefresh())
                 .flatMap { requestCode ->
                     Observables.zip(
-                        favoriteRatesUseCase.favoriteCurrencies,
-                        ratesUseCase.currencies
+                        favoriteRatesUseCase.getFavoriteCurrencies(),
+                        ratesUseCase.getCurrencies()
                     ) { t1, t2 -> t1 + t2 }
                         .subscribeOnIo()
                         .observeOnMain()

@@ -31,13 +31,13 @@ class DepositsViewModel(
         // Refresh, retry and rename events all feed one stream; each event starts a fresh load
         // that reports into the same LiveData.
         val requests = Observable.merge(
-            refreshRequests(),
-            retryRequests(),
+            onRefresh(),
+            onRetry(),
             // a renamed deposit triggers a reload of the list as well
             depositNameChangedEventPoster.observeDepositNameChanged().map { 6 }
         ).flatMap { loadDeposits(getDepositListUseCase, canOpenDepositUseCase) }
 
-        subscribeWithCallbacks(requests, _depositsListLiveData).untilCleared()
+        requests.subscribeWithCallbacks(_depositsListLiveData).autoDispose()
     }
 
     private fun loadDeposits(getDepositListUseCase: DepositTypesUseCase, canOpenDepositUseCase: FlagSource) =

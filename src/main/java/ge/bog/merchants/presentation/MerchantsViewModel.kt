@@ -24,9 +24,9 @@ class MerchantsViewModel(private val getMerchantInfoUseCase: GetMerchantUseCase)
     init {
         // Initial and reload requests share one pipeline; each request code becomes its own fetch.
         val refreshEvents = Observable.merge(onInit(),
-            reloadRequests())
+            onReload())
             .flatMap { requestCode ->
-                getMerchantInfoUseCase()
+                getMerchantInfoUseCase.getMerchant()
                     .toObservable()
                     .subscribeOnIo()
                     .observeOnMain()

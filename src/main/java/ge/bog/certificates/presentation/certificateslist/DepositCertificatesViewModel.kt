@@ -7,11 +7,11 @@ import deposit2.DepositCertificate
 import ge.bog.shared.ViewResult
 import ge.bog.shared.base.BaseViewModel
 import io.reactivex.Observable
-import jy.loadingOnSubscribe
+import jy.catchIntoResource
 import jy.mapCompleteToResource
 import jy.observeOnMain
 import jy.subscribeOnIo
-import jy.subscribeToLiveData
+import jy.subscribeWithCallbacks
 
 class DepositCertificatesViewModel(
     private val fetchDepositCertificatesUseCase: RepositoryListUseCase
@@ -23,7 +23,7 @@ class DepositCertificatesViewModel(
         // Both the initial load and every refresh trigger a new fetch.
         val triggers = Observable.merge(onInit(), onRefresh())
         val results = triggers.switchMap({ fetchCertificates(it) })
-        addDisposable(results.subscribeToLiveData(certificatesMutableLiveData))
+        addDisposable(results.subscribeWithCallbacks(certificatesMutableLiveData))
     }
 
     /**
@@ -34,6 +34,6 @@ class DepositCertificatesViewModel(
         .toObservable()
         .subscribeOnIo()
         .observeOnMain()
-        .loadingOnSubscribe(certificatesMutableLiveData)
         .mapCompleteToResource(certificatesMutableLiveData)
+        .catchIntoResource(certificatesMutableLiveData)
 }

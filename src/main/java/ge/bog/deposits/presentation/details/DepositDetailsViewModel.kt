@@ -80,7 +80,7 @@ class DepositDetailsViewModel constructor(
      * Builds the pager from depositKeys and reports the starting index.
      */
     init {
-        manage(
+        addDisposable(
             Observable
                 .fromCallable(::loadDepositPage)
                 .subscribeToLiveData(depositPageLiveData)
@@ -88,7 +88,7 @@ class DepositDetailsViewModel constructor(
 
         // Loads details for each selected position. A refresh replays the latest position through
         // onPageSelected, and nothing is loaded by refresh before a position has been selected.
-        manage(
+        addDisposable(
             Observable
                 .merge(
                     positionSubject,
@@ -96,29 +96,29 @@ class DepositDetailsViewModel constructor(
                 )
                 .switchMap { position -> loadDepositDetails(getDepositDetailsUseCase, position) }
                 .subscribeBy(onNext = { depositDetails ->
-                    depositPageLiveData.value = depositPager.pages to null
+                    depositPageLiveData.value = depositPager.getAll() to null
                     depositDetailsLiveData.value = ViewResult.Success(depositDetails)
 
-                    isDepositGoalEligible(depositDetails)
+                    isDetailsEligible(depositDetails)
                 })
         )
     }
 
     private fun loadDepositPage(): Pair<List<ViewResult<DepositDetails>>, Int?> {
-        depositPager.keys = depositKeys
+        depositPager.reset(depositKeys)
 
         // Is -1 when selectedDepositKey is missing from depositKeys.
         val currentIndex = depositKeys.indexOf(selectedDepositKey)
 
-        return depositPager.pages to currentIndex
+        return depositPager.getAll() to currentIndex
     }
 
     private fun onPageSelected(position: Int): Int {
         // Throws for a position outside depositKeys; positions must match its order.
         val newDepositKey = depositKeys[position]
-        depositPager.select(newDepositKey)
+        depositPager.invalidate(newDepositKey)
 
-        depositPageLiveData.value = depositPager.pages to null
+        depositPageLiveData.value = depositPager.getAll() to null
         return position
     }
 
@@ -131,7 +131,7 @@ class DepositDetailsViewModel constructor(
         val newDepositKey = depositKeys[position]
 
         return depositPager
-            .loadPage(newDepositKey) { key ->
+            .getOrFetch(newDepositKey) { key ->
                 getDepositDetailsUseCase.fetchDepositDetail(key)
                     .toObservable()
             }

@@ -9,9 +9,9 @@ import app.deposit3.PlanType
 
 class DepositGoalEligibility : DepositGoalViewModel {
 
-    private val state = MutableLiveData<State>()
+    private val stateLiveData = MutableLiveData<State>()
 
-    override fun getState(): LiveData<State> = state
+    override val state: LiveData<State> get() = stateLiveData
 
     override fun isCardEligible(
         depositCard: DepositCard?,
@@ -22,15 +22,15 @@ class DepositGoalEligibility : DepositGoalViewModel {
         val isEligible = enlargeTypes.contains(depositCard?.cibProdType)
         // Every check overwrites the state, so getDepositGoal always reflects the most recent
         // check, whichever method made it.
-        state.value = if (isEligible) State.Eligible(depositGoal) else State.Ineligible
+        stateLiveData.value = if (isEligible) State.Eligible(depositGoal) else State.Ineligible
         return isEligible
     }
 
     /**
      * Returns null when no check has run yet or the last check failed.
      */
-    override fun getDepositGoal(): DepositGoal? {
-        val currentState = state.value
+    override val depositGoal: DepositGoal? get() {
+        val currentState = stateLiveData.value
         if (currentState is State.Eligible) {
             return currentState.depositGoal
         }
@@ -43,7 +43,7 @@ class DepositGoalEligibility : DepositGoalViewModel {
         val isEligible =
             enlargeTypes.contains(PlanType.fromValue(depositDetails.cibAppKey)) &&
                     depositDetails.depositGoalInfo != null
-        state.value = if (isEligible) State.Eligible(depositDetails.depositGoalInfo?.depositGoal) else State.Ineligible
+        stateLiveData.value = if (isEligible) State.Eligible(depositDetails.depositGoalInfo?.depositGoal) else State.Ineligible
         return isEligible
     }
 

@@ -7,12 +7,12 @@ import app.deposit3.DepositGoal
 
 interface DepositGoalViewModel {
 
-	val depositGoal:DepositGoal
+	val depositGoal:DepositGoal?
 	val state: LiveData<State>
 
 	fun isDetailsEligible(depositDetails:DepositDetails): Boolean
 
-	fun isCardEligible(depositCard: DepositCard, depositGoal: DepositGoal):Boolean
+	fun isCardEligible(depositCard: DepositCard?, depositGoal: DepositGoal?):Boolean
 
 	sealed class State {
 		object Ineligible: State()

@@ -56,7 +56,7 @@ class LoanDetailsViewModel(
         )
         val loanDetailsSubscription = loanSelectedSubject
             // The emitted value is ignored; only the latest selected position is reloaded
-            .mergeWith(Observable.merge(refreshEvents(), loanPaymentEventPoster.observeLoanPayment().map { 6 })
+            .mergeWith(Observable.merge(onRefresh(), loanPaymentEventPoster.observeLoanPayment().map { 6 })
                 .withLatestFrom(loanSelectedSubject) { _, position ->
                     loanDetailsCache.reset(getLoanKey(position))
                     // Posts the reset states before the reload, so the reset loan shows as not
@@ -67,7 +67,7 @@ class LoanDetailsViewModel(
             )
             .switchMap { position ->
                 loanDetailsCache.getOrLoad(getLoanKey(position)) { key ->
-                    getLoanDetailsUseCase(key).toObservable()
+                    getLoanDetailsUseCase.fetchLoanByKey(key).toObservable()
                 }.subscribeOnIo()
                     .observeOnMain()
                     .mapCompleteToResource(loanDetailsLiveData)

@@ -20,10 +20,10 @@ import jy.pairWithRequestCode
 import jy.subscribeOnIo
 import jy.subscribeWithCallbacks
 import jy.subscribeWithErrors
-import usecases.DisableAllPushNotificationsUseCase
-import usecases.EnableAllPushNotificationsUseCase
-import usecases.GetUserPushPreferencesUseCase
-import usecases.UpdatePushPreferenceUseCase
+import usecases.GetSettingsListUseCase as DisableAllPushNotificationsUseCase
+import usecases.GetArchiveSettingsUseCase as EnableAllPushNotificationsUseCase
+import usecases.GetCategoriesUseCase as GetUserPushPreferencesUseCase
+import usecases.SetNotificationEnabledUseCase as UpdatePushPreferenceUseCase
 
 /**
  * Loads preferences on init and on refresh, and turns each toggle into one update request whose

@@ -10,7 +10,7 @@ import jy.mapCompleteToResource
 import jy.catchIntoResource
 import jy.observeOnMain
 import jy.subscribeOnIo
-import jy.subscribeToLiveData
+import jy.subscribeWithCallbacks
 import business.usecase.GetCatalogUseCase
 
 class BusinessOffersDashboardViewModel(
@@ -29,14 +29,14 @@ class BusinessOffersDashboardViewModel(
     init {
         // Adding the subscription ties it to the ViewModel, so it lives as long as the ViewModel.
         addDisposable(
-            subscribeToLiveData(Observable.merge(onInit(), onRefresh()).switchMap {
+            Observable.merge(onInit(), onRefresh()).switchMap {
                 getBusinessOffersDashboardUseCase.getCatalog()
                     .toObservable()
                     .subscribeOnIo()
                     .observeOnMain()
                     .mapCompleteToResource(offersDashboardLiveData)
                     .catchIntoResource(offersDashboardLiveData)
-            }, offersDashboardLiveData)
+            }.subscribeWithCallbacks(offersDashboardLiveData)
         )
     }
 }

@@ -66,13 +66,13 @@ class AuthorizationViewModel(
      * consumeRedirect share one result stream.
      */
     init {
-        val authRequests: Observable<RequestResult<Uri>> = o
-                .S(onInit(), onRefresh())
+        val authRequests: Observable<Pair<Uri, Int>> = Observable
+                .merge(onInit(), onRefresh())
                 .switchMap(::startAuthorization)
         addDisposable(authRequests.subscribeWithErrors(_authResult))
 
-        val authCallbackRequests: Observable<ViewResult<Uri>> = o
-                .S(
+        val authCallbackRequests: Observable<Uri> = Observable
+                .merge(
                         openBankingUrlCallbackPoster.callbackStream.switchMap(::handleCallbackUrl),
                         redirectSubject.switchMap(::handleRedirectUrl)
                 )
@@ -84,7 +84,7 @@ class AuthorizationViewModel(
      * authorization result.
      */
     private fun fetchRedirectUri(url: String): Observable<Uri> {
-        return httpGetUseCase.invoke(url)
+        return httpGetUseCase.checkUrl(url)
                 .subscribeOnIoCompletable()
                 .observeOnMainCompletable()
                 .onErrorComplete()
@@ -116,7 +116,7 @@ class AuthorizationViewModel(
      * Builds the authorization URI for the mode: InApp from the given URI and token, Web from the
      * bank consent, which requires a non-null bankId.
      */
-    private fun startAuthorization(requestCode: Int): Observable<RequestResult<Uri>> {
+    private fun startAuthorization(requestCode: Int): Observable<Pair<Uri, Int>> {
         val single = when (openBaningAuthMode) {
             is AuthorizationMode.InApp -> Single.fromCallable { buildAuthUri() }
             is AuthorizationMode.Web -> createOfferedBankConsentUseCase.invoke(
@@ -134,18 +134,18 @@ class AuthorizationViewModel(
                 .pairWithRequestCode(requestCode)
     }
 
-    private fun handleCallbackUrl(callbackUrl: String): Observable<ViewResult<Uri>> {
+    private fun handleCallbackUrl(callbackUrl: String): Observable<Uri> {
         return fetchRedirectUri(callbackUrl)
                 .mapCompleteToResource(_authorizationCallbackLiveData)
                 .catchIntoResource(_authorizationCallbackLiveData)
     }
 
-    private fun handleRedirectUrl(redirectUrl: String): Observable<ViewResult<Uri>> {
+    private fun handleRedirectUrl(redirectUrl: String): Observable<Uri> {
         // InApp redirects are only parsed. Web redirects are requested first, and an error
         // parameter in them fails the result.
         val redirectUrlObservable = when (openBaningAuthMode) {
-            is AuthorizationMode.InApp -> o
-                    .L { parseRedirectUrl(redirectUrl) }
+            is AuthorizationMode.InApp -> Observable
+                    .fromCallable { parseRedirectUrl(redirectUrl) }
             is AuthorizationMode.Web -> fetchRedirectUri(redirectUrl)
         }
         return redirectUrlObservable

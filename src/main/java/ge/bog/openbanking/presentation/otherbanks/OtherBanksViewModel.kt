@@ -51,8 +51,8 @@ class OtherBanksViewModel(
      * requests for different banks are all processed.
      */
     init {
-        val bankListRequests: Observable<RequestResult<List<OtherBankModel>>> = o
-                .S(onInit(), onRefresh())
+        val bankListRequests: Observable<Pair<List<OtherBankModel>, Int>> = Observable
+                .merge(onInit(), onRefresh())
                 .switchMap(::loadOtherBanks)
         addDisposable(
                 bankListRequests.subscribeWithErrors(
@@ -91,7 +91,7 @@ class OtherBanksViewModel(
      * The requestCode tags the loading and error states so an init load and a refresh can be told
      * apart.
      */
-    private fun loadOtherBanks(requestCode: Int): Observable<RequestResult<List<OtherBankModel>>> {
+    private fun loadOtherBanks(requestCode: Int): Observable<Pair<List<OtherBankModel>, Int>> {
         return getOtherBanksUseCase.invoke()
                 .toObservable()
                 .subscribeOnIoObservable()
@@ -105,7 +105,7 @@ class OtherBanksViewModel(
      * Errors are delivered as a ViewResult rather than ending the stream, so later refresh
      * requests still run.
      */
-    private fun refreshBank(request: BankDetailsRequestModel): Observable<ViewResult<OtherBankModel>> {
+    private fun refreshBank(request: BankDetailsRequestModel): Observable<OtherBankModel> {
         return refreshBankDataUseCase.invoke(request)
                 .toObservable()
                 .subscribeOnIoObservable()
@@ -118,7 +118,7 @@ class OtherBanksViewModel(
      * As with refresh, a failed deactivation is reported as a result and does not stop later
      * requests.
      */
-    private fun deactivateBank(request: BankDetailsRequestModel): Observable<ViewResult<ResultType>> {
+    private fun deactivateBank(request: BankDetailsRequestModel): Observable<ResultType> {
         return deactivateBankDataUseCase.invoke(request)
                 .toObservable()
                 .subscribeOnIoObservable()

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import ge.bog.shared.ViewResult
 import ge.bog.shared.base.BaseViewModel
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 import jy.catchIntoResource
 import jy.mapCompleteToResource
 import jy.observeOnMain
@@ -33,7 +33,7 @@ class TransferScaSettingsViewModel(
         val disposable = Observable.merge(onInit(), onRefresh())
             .flatMap {
                 getTransferScaConfigsUseCase
-                    .exec()
+                    .getConfigs()
                     .toObservable()
                     .subscribeOnIo()
                     .observeOnMain()

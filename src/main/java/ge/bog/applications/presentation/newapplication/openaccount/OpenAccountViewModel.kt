@@ -39,8 +39,8 @@ internal class OpenAccountViewModel(private val openAccountUseCase: GetCurrencyR
      * Each request is mapped from the subject, so a new request made while one is still running
      * replaces the earlier one.
      */
-    private fun openAccountForCurrency(currency: String): ObservableSource<*> {
-        return openAccountUseCase(currency).toObservable()
+    private fun openAccountForCurrency(currency: String): ObservableSource<ApplicationCreateOperationResult> {
+        return openAccountUseCase.getCurrencyRate(currency).toObservable()
             .subscribeOnIo()
             .observeOnMain()
             .mapCompleteToResource(_openAccountLiveData)

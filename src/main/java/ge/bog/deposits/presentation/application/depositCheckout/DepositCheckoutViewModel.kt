@@ -13,7 +13,6 @@ import deposit4.CheckoutStore
 import ge.bog.deposits.presentation.goal.DepositGoalViewModel
 import ge.bog.shared.ViewResult
 import ge.bog.shared.base.BaseViewModel
-import lifecycleutils.requireValue
 import io.reactivex.subjects.BehaviorSubject
 import jy.catchIntoResource
 import jy.mapCompleteToResource
@@ -23,7 +22,7 @@ import app.ui.ext.requireValue
 import jy.subscribeOnIo
 import jy.subscribeWithCallbacks
 import app.common.Tuple2
-import tuples.tuple2
+import app.common.tuple2
 
 internal class DepositCheckoutViewModel(
     private val getDepositCheckoutUseCase: CheckoutStore,
@@ -64,11 +63,10 @@ internal class DepositCheckoutViewModel(
 
         // Each submitted request starts its own application call; results of every call land in
         // depositApplicationLiveData.
-        subscribeWithCallbacks(
-            createDepositApplicationSubject
-                .flatMap { submitDepositApplication(it) },
-            depositApplicationLiveData
-        ).untilCleared()
+        createDepositApplicationSubject
+            .flatMap { submitDepositApplication(it) }
+            .subscribeWithCallbacks(depositApplicationLiveData)
+            .autoDispose()
     }
 
     private fun submitDepositApplication(
@@ -110,10 +108,10 @@ internal class DepositCheckoutViewModel(
         get() = createDepositApplicationSubject.requireNonNullValue()
 
     val depositCheckout: DepositCheckout
-        get() = requireNotNull(getDepositCheckoutUseCase.checkout) { "depositCheckout == null" }
+        get() = requireNotNull(getDepositCheckoutUseCase.getCheckout()) { "depositCheckout == null" }
 
     private fun selectDefaultAccount() {
-        val transferAccount = depositCheckout.transferAccounts.find { it.accountDefault == true }
+        val transferAccount = depositCheckout.depositTransferAccounts.find { it.isAccountDefault == true }
         val amount = transferAccount?.currencyAmounts?.firstOrNull {
             depositCheckout.depositCurrency?.ccy == it.currency
         }

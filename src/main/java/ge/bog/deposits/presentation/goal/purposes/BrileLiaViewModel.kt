@@ -9,7 +9,7 @@ import jy.mapCompleteToResource
 import jy.catchIntoResource
 import jy.observeOnMain
 import jy.subscribeOnIo
-import jy.subscribeToLiveData
+import jy.subscribeWithCallbacks
 import deposit4.DepositOffersUseCase
 
 /**
@@ -33,8 +33,8 @@ class BrileLiaViewModel(
                     .observeOnMain()
                     .mapCompleteToResource(_brileLiaLiveData)
                     .catchIntoResource(_brileLiaLiveData)
-            }.subscribeToLiveData(_brileLiaLiveData)
-            .usePipeline()
+            }.subscribeWithCallbacks(_brileLiaLiveData)
+            .autoDispose()
     }
 
     /**

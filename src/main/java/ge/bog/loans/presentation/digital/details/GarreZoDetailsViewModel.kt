@@ -12,7 +12,8 @@ import ge.bog.shared.base.BaseViewModel
 import jy.mapCompleteToResource
 import jy.observeOnMain
 import jy.subscribeOnIo
-import jy.subscribeToLiveData
+import jy.subscribeWithCallbacks
+import jy.catchIntoResource
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
 
@@ -28,7 +29,7 @@ class GarreZoDetailsViewModel @AssistedInject constructor(
     // the same loan type.
     Observable.merge(onInit(), onRetry())
       .switchMap(::loadDetails)
-      .subscribeToLiveData(garreZoDetailsLiveData)
+      .subscribeWithCallbacks(garreZoDetailsLiveData)
       .also(::addDisposable)
   }
 
@@ -37,12 +38,12 @@ class GarreZoDetailsViewModel @AssistedInject constructor(
    */
   private fun loadDetails(
     tick: Int
-  ): ObservableSource<ViewResult<GarreZoDetails>> = getGarreZoDetailsUseCase
+  ): ObservableSource<GarreZoDetails> = getGarreZoDetailsUseCase
     .getLoanTypeDetails(loanType = loanType).toObservable()
     .subscribeOnIo()
     .observeOnMain()
     .mapCompleteToResource(garreZoDetailsLiveData)
-    .mapCompleteToResource(garreZoDetailsLiveData)
+    .catchIntoResource(garreZoDetailsLiveData)
 
 
   @AssistedFactory

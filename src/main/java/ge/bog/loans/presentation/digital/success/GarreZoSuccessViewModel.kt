@@ -7,7 +7,7 @@ import ge.bog.shared.ViewResult
 import ge.bog.shared.base.BaseViewModel
 import app.loans2.GetLoanOffers
 import io.reactivex.Observable
-import jy.loadingOnSubscribe
+import jy.catchIntoResource
 import jy.mapCompleteToResource
 import jy.observeOnMain
 import jy.subscribeOnIo
@@ -33,12 +33,12 @@ class GarreZoSuccessViewModel(getRenleRioUseCase: GetLoanOffers): BaseViewModel(
    * Runs the use case on the io scheduler and delivers on main; the state is set to loading when
    * the work is subscribed to, then to the result or failure.
    */
-  private fun loadLoans(getRenleRioUseCase: GetLoanOffers) = getRenleRioUseCase()
+  private fun loadLoans(getRenleRioUseCase: GetLoanOffers) = getRenleRioUseCase.getLoanOffers()
       .toObservable()
       .subscribeOnIo()
       .observeOnMain()
       .mapCompleteToResource(_renleRioLiveData)
-      .loadingOnSubscribe(_renleRioLiveData)
+      .catchIntoResource(_renleRioLiveData)
 
   /**
    * Exposed as read-only LiveData so only this view model posts states.

@@ -114,7 +114,7 @@ class BusinessLoanPrepaymentViewModel(
      * results.
      */
     init {
-        registerDelegate(bindDelegate(loanPaymentInfoDelegate, loanData))
+        bindDelegate(loanPaymentInfoDelegate, loanData)
         addDisposable(
             subscribeScaErrors(
                 payLoanOperationSubject.flatMap { op -> prepayLoan(prepayLoanUseCase, op) },

@@ -15,7 +15,7 @@ import jy.catchIntoLiveData
 import jy.observeOnMain
 import jy.subscribeOnIo
 import jy.subscribeWithErrors
-import usecases.GetOtherBankAccountsUseCase
+import bank.usecases.GetBankConsentsUseCase
 
 /**
  * bankId and bankConsentId come from the screen's launch arguments through the factory. The use
@@ -24,7 +24,7 @@ import usecases.GetOtherBankAccountsUseCase
 class AccountsViewModel2 @AssistedInject constructor(
     @Assisted private val bankId: Int,
     @Assisted private val bankConsentId: String,
-    private val getOtherBankAccountsUseCase: GetOtherBankAccountsUseCase
+    private val getOtherBankAccountsUseCase: GetBankConsentsUseCase
 ) : BaseViewModel() {
 
     private val _accountsLiveData = MutableLiveData<RequestResult<List<OtherBankAccount>>>()

@@ -41,9 +41,9 @@ class AccountTransactionsViewModel(
     init {
         // Each request kind is turned into a code, a page and a force-refresh flag before loading.
         val loadObservable = Observable.merge(
-            loadRequests()
+            onInit()
                 .map(this::initialLoadRequest),
-            reloadRequests()
+            onReload()
                 .map(this::reloadRequest),
             pageRequests
                 .map { nextPageRequest(it) },
@@ -51,7 +51,7 @@ class AccountTransactionsViewModel(
                 .map(this::forcedRefreshRequest)
         ).switchMap(this::loadTransactions)
 
-        addDisposable(subscribeWithErrors(loadObservable, transactionsLiveData))
+        addDisposable(loadObservable.subscribeWithErrors(transactionsLiveData))
     }
 
     private fun initialLoadRequest(code: Int): Tuple3<Int, Int, Boolean> {
@@ -75,14 +75,14 @@ class AccountTransactionsViewModel(
 
     private fun loadTransactions(
         input: Tuple3<Int, Int, Boolean>
-    ): ObservableSource<RequestResult<OtherBankAccountTransactions>> {
+    ): ObservableSource<Pair<OtherBankAccountTransactions, Int>> {
         val (code, page, forceRefresh) = input
         return getAccountTransactions(
             bankId = account.bankId,
             consentId = account.bankConsentId,
             accountId = account.resourceId ?: throw IllegalArgumentException("Invalid account id"),
             page = page,
-            forceRefresh = forceRefresh
+            refresh = forceRefresh
         ).toObservable()
             .subscribeOnIo()
             .observeOnMain()

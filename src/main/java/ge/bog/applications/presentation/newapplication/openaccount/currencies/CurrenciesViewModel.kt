@@ -36,7 +36,7 @@ class CurrenciesViewModel(
         )
     }
 
-    private fun loadCurrencies(liveData: MutableLiveData<RequestResult<List<AccountCurrencyModel>>>): Observable<RequestResult<List<AccountCurrencyModel>>> {
+    private fun loadCurrencies(liveData: MutableLiveData<RequestResult<List<AccountCurrencyModel>>>): Observable<Pair<List<AccountCurrencyModel>, Int>> {
         // Both the initial trigger and every refresh feed one stream, so a retry reruns the same
         // request; each run carries its request code into the loading and error states it writes.
         return Observable.merge(

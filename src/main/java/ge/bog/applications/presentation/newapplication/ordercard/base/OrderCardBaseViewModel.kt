@@ -15,7 +15,7 @@ open class OrderCardBaseViewModel(protected val orderCardApplicationFormUseCase:
      * before a form is cached.
      */
     val applicationForm
-    get() = orderCardApplicationFormUseCase.applicationForm ?: throw IllegalArgumentException("applicationForm == null")
+    get() = orderCardApplicationFormUseCase.getApplicationForm() ?: throw IllegalArgumentException("applicationForm == null")
 
     val cardInfo get() = applicationForm.ammCard
 

@@ -1,0 +1,23 @@
+package ui.diff
+
+import androidx.recyclerview.widget.DiffUtil
+import ge.bog.sso_client.models.RelatedCompany
+
+/**
+ * The diff callbacks list adapters share.
+ */
+object ItemDiffsHolder {
+
+    /**
+     * A company is the same row when its client key is the same; the row is rebound only when any
+     * of its fields changed.
+     */
+    fun relatedCompanyDiff(): DiffUtil.ItemCallback<RelatedCompany> =
+        object : DiffUtil.ItemCallback<RelatedCompany>() {
+            override fun areItemsTheSame(oldItem: RelatedCompany, newItem: RelatedCompany): Boolean =
+                oldItem.clientKey == newItem.clientKey
+
+            override fun areContentsTheSame(oldItem: RelatedCompany, newItem: RelatedCompany): Boolean =
+                oldItem == newItem
+        }
+}
