@@ -11,6 +11,6 @@ class GetMerchantUseCase(
     private val merchantRepository: OffersRepository,
 ) {
     fun getMerchant(): Single<MerchantInfo> {
-        return merchantRepository.dashboard
+        return merchantRepository.getDashboard()
     }
 }

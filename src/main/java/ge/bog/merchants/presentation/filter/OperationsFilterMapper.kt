@@ -6,9 +6,9 @@ import java.util.Date
  * Maps to the domain model, keeping only the option keys; a null list stays null rather than
  * becoming empty.
  */
-fun OperationsFilter.toModel(): ecommerce.OperationsFilter {
+fun OperationsFilter.toModel(): app.ecommerce.model.OperationsFilter {
 
-    return ecommerce.OperationsFilter(
+    return app.ecommerce.model.OperationsFilter(
         Date(dateRange.start),
         Date(dateRange.end),
         amountFrom,

@@ -5,14 +5,14 @@ import androidx.lifecycle.MutableLiveData
 import ge.bog.shared.ViewResult
 import ge.bog.shared.base.BaseViewModel
 import ge.bog.shared.valueOr
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.ObservableSource
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
 import app.membership.ActivePackage
 import jy.catchIntoResource
 import jy.mapCompleteToResource
 import jy.observeOnMain
 import jy.subscribeOnIo
-import jy.subscribeToLiveData
+import jy.subscribeWithCallbacks
 import app.categories.source.CategoryRepositoryHolder
 
 class ActivePackageViewModel(
@@ -29,14 +29,14 @@ class ActivePackageViewModel(
         val loadPackageTrigger = Observable.merge(onInit(), onRefresh())
             .switchMap { retryPayload -> loadActivePackage(retryPayload) }
 
-        addDisposable(loadPackageTrigger.subscribeToLiveData(_activePackageLiveData))
+        addDisposable(loadPackageTrigger.subscribeWithCallbacks(_activePackageLiveData))
     }
 
     /**
      * The retry payload is ignored; every trigger reloads the same source.
      */
     private fun loadActivePackage(retryPayload: Int): ObservableSource<ActivePackage> {
-        return getActivePackageUseCase.categories
+        return getActivePackageUseCase.getCategories()
             .toObservable()
             .subscribeOnIo()
             .observeOnMain()
