@@ -1,7 +1,7 @@
 package dornetec
 
 import bannermodel.BannerPopup
-import dialog.ConfirmationDialog
+import dialogs.ConfirmationDialog
 
 /**
  * Picks the layout from two flags: whether there is an image URL and whether there is decline

@@ -1,7 +1,7 @@
 package dornetec
 
 import bannermodel.BannerPopup
-import dialog.ConfirmationDialog
+import dialogs.ConfirmationDialog
 import ge.bog.designsystem.components.buttons.Button
 import ge.bog.designsystem.components.pagedescription.PageDescriptionView
 import app.tint.ImageSource

@@ -15,7 +15,7 @@ import app.databinding.LinearLayoutBinding
 import app.databinding.SwipeRefreshButtonBinding
 import app.zalbetia.ZalbetiaHelper
 import app.ui.ext.ErrorDialogs
-import dialog.ConfirmationDialog
+import dialogs.ConfirmationDialog
 import ge.bog.openbanking.presentation.authorization.OfferedBankWebAuthContract
 import ge.bog.openbanking.presentation.otherbanks.OtherBanksViewModel
 import ge.bog.openbanking.presentation.otherbanks.accounts.OtherBankAccountsActivity

@@ -28,8 +28,8 @@ import ge.bog.designsystem.components.buttons.Button
 import javax.inject.Inject
 import kotlin.jvm.JvmStatic
 import so.Tooltip
-import tm.ConfirmationDialog
-import tm.ConfirmationDialog.DialogType
+import dialogs.ConfirmationDialog
+import dialogs.ConfirmationDialog.DialogType
 import ui.binding2.DetailsPanelBinding
 import v8.ColorUtils
 

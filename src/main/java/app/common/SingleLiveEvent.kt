@@ -52,4 +52,13 @@ internal open class SingleLiveEvent<T> : MutableLiveData<T>() {
     fun setPending() {
         pending.set(true)
     }
+
+    /**
+     * Drops the held value: the flag is cleared and the value replaced by null without going
+     * through [setValue], so no observer receives it.
+     */
+    fun reset() {
+        pending.set(false)
+        super.setValue(null)
+    }
 }

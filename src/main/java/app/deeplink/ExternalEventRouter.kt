@@ -11,7 +11,7 @@ import auth.flow.getAuthMode
 import jy.bindToLifecycleOwner
 import jy.observeOnMain
 import jy.subscribeOnIo
-import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import ui.navigation.ActivityHost
 import usecases.ParseDynamicLinkUseCase
 import util.LinkOpener
@@ -57,7 +57,7 @@ class ExternalEventRouter(
         intent.data
             ?.takeIf(LinkOpener::isBankUri)
             ?.let { postEvent(NotificationEvent.DeepLink(it)) }
-            ?: postEvent(readPushNotification(intent))
+            ?: postEvent(intent.readPushNotification())
 
         // True when this activity is not the task root, meaning another activity sits below it.
         return !caller.isTaskRoot
@@ -65,7 +65,7 @@ class ExternalEventRouter(
 
     fun dispatchEvent(caller: FragmentActivity, filterBy: Set<PushCategory>, event: NotificationEvent): Boolean {
         // Events without a category are routed under UNKNOWN.
-        val category = event.getCategory() ?: PushCategory.UNKNOWN
+        val category = event.category ?: PushCategory.UNKNOWN
         if (filterBy.isNotEmpty() && category !in filterBy) return false
 
         // A category with no registered consumer counts as unhandled.

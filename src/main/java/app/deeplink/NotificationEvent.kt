@@ -16,6 +16,9 @@ sealed class NotificationEvent : Parcelable {
         val uri: Uri,
     ) : NotificationEvent() {
 
+        /** The same deep link pointing at [uri], e.g. the target a dynamic link resolved to. */
+        fun withUri(uri: Uri) = copy(uri = uri)
+
         @IgnoredOnParcel
         val queryParams by lazy {
             // A malformed or opaque URI makes this throw; queryParams is then null and category

@@ -68,10 +68,10 @@ internal class PushNotificationManager(
             val color = ContextCompat.getColor(context, R.color.colorPrimary)
             setLights(color, 500, 500)
             setColor(color)
-            val openIntent = NotificationBroadcastReceiver.intentFactory.buildAction(
+            val openIntent = NotificationBroadcastReceiver.buildAction(
                 context = context,
                 action = "ge.bog.shared.intent.action.PUSH_NOTIFICATION_OPEN",
-                event = event,
+                notificationEvent = event,
             ).intent
             // FLAG_IMMUTABLE only exists from API 23, so older versions get FLAG_UPDATE_CURRENT
             // alone.
@@ -83,10 +83,10 @@ internal class PushNotificationManager(
             setContentIntent(
                 PendingIntent.getBroadcast(context, NotificationIdGenerator.nextValue(), openIntent, flags)
             )
-            val deleteIntent = NotificationBroadcastReceiver.intentFactory.buildAction(
+            val deleteIntent = NotificationBroadcastReceiver.buildAction(
                 context = context,
                 action = "ge.bog.shared.intent.action.PUSH_NOTIFICATION_DELETE",
-                event = event,
+                notificationEvent = event,
             ).intent
             setDeleteIntent(
                 PendingIntent.getBroadcast(context, NotificationIdGenerator.nextValue(), deleteIntent, flags)

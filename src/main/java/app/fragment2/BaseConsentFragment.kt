@@ -8,7 +8,7 @@ import app.common.FormHost
 import app.common.ToolbarScrollBinder
 import app.ui.ext.GlobalLayoutRemover
 import app.ui.ext.fadeViewsOnKeyboard
-import confirmation.ConfirmationDialog
+import dialogs.ConfirmationDialog
 import strings.StringResources
 
 /**

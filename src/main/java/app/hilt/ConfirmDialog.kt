@@ -2,7 +2,7 @@ package app.hilt
 
 import android.content.Context
 import ge.bog.designsystem.components.buttons.Button
-import tm.ConfirmationDialog
+import dialogs.ConfirmationDialog
 
 class ConfirmDialog : ConfirmationDialog() {
     class Builder(

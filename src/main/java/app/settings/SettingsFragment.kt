@@ -25,7 +25,7 @@ import ge.bog.designsystem.components.list.LinearDividerItemDecoration
 import ge.bog.notifications.presentation.management.NotificationsManagementActivity
 import ge.bog.shared.data.model.M4BLocaleType
 import ui.binding.CoordinatorListBinding
-import ui.dialog.ConfirmationDialog
+import dialogs.ConfirmationDialog
 
 class SettingsFragment : BaseFragment() {
 

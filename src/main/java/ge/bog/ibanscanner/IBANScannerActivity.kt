@@ -67,7 +67,7 @@ class IBANScannerActivity :
         get() = binding.previewView
 
     override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(ComponentLocator.resolve(newBase).contextWrapper().wrap(newBase))
+        super.attachBaseContext(ComponentLocator.resolve(newBase).dependencies.wrapContext(newBase))
     }
 
     override fun onBackPressed() {

@@ -265,8 +265,8 @@ class SignInActivity : BaseActivity() {
         super.attachBaseContext(
             ComponentLocator
                 .resolve(newBase)
-                .contextWrapper()
-                .wrap(newBase),
+                .dependencies
+                .wrapContext(newBase),
         )
     }
 

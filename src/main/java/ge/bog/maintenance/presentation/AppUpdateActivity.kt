@@ -28,7 +28,7 @@ class AppUpdateActivity : AppUpdateActivityBase() {
         val appComponent = ComponentLocator.from(newBase)
         // The context is wrapped before super sees it, so resources loaded by this screen come
         // from the wrapped context.
-        super.attachBaseContext(appComponent.contextWrapper().wrap(newBase))
+        super.attachBaseContext(appComponent.dependencies.wrapContext(newBase))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -7,7 +7,7 @@ import ge.bog.shared.rx.RxLifecycle
 import javax.inject.Inject
 import jy.bindToRxLifecycle
 import jy.observeOnMainCompletable
-import jy.subscribeOnIoCompletable
+import rxutils.subscribeOnIoCompletable
 import usecases.SaveFcmTokenUseCase
 
 class MessagingService : MessagingServiceBase() {

@@ -10,7 +10,7 @@ import app.common.ViewProperty
 import app.di4.ComponentLocator
 import communication.CommunicationStatus
 import communication.StatusHubProvider
-import dialog.DialogView
+import dialogs.ConfirmationDialog
 import ge.bog.shared.R
 import ge.bog.shared.data.model.UnderConstructionMessage
 import ge.bog.shared.ui.underconstruction.UnderConstructionActivity
@@ -33,7 +33,7 @@ abstract class BaseActivity : BaseComponentActivity(), StatusHubProvider {
 
     private var sessionReceiver: SessionManager.TimeoutHandler? = null
 
-    private var sessionExpiredDialog: DialogView? by ViewProperty<DialogView>()
+    private var sessionExpiredDialog: ConfirmationDialog? by ViewProperty<ConfirmationDialog>()
 
     @Inject
     lateinit var sessionManager: SessionManager
@@ -101,11 +101,11 @@ abstract class BaseActivity : BaseComponentActivity(), StatusHubProvider {
     private fun showSessionExpiredDialog() {
         // A new dialog is created on every expired emission and the field keeps only the latest
         // one.
-        DialogView().apply {
+        ConfirmationDialog().apply {
             isCancelable = false
-            setTitleText(this@BaseActivity.getString(R.string.title_session_expired))
-            setMessageText(this@BaseActivity.getString(R.string.message_session_expired))
-            setDialogType(DialogView.DialogType.TITLE_TWO_BUTTON)
+            setTitle(this@BaseActivity.getString(R.string.title_session_expired))
+            setMessage(this@BaseActivity.getString(R.string.message_session_expired))
+            setDialogType(ConfirmationDialog.DialogType.TITLE_TWO_BUTTON)
             setPositiveButtonText(this@BaseActivity.getString(R.string.action_re_login))
             setNegativeButtonText(this@BaseActivity.getString(R.string.action_log_out))
 
@@ -137,7 +137,7 @@ abstract class BaseActivity : BaseComponentActivity(), StatusHubProvider {
      */
     override fun attachBaseContext(newBase: Context) =
         super.attachBaseContext(
-            ComponentLocator.resolve(newBase).contextWrapper().wrap(newBase),
+            ComponentLocator.resolve(newBase).dependencies.wrapContext(newBase),
         )
 
 }

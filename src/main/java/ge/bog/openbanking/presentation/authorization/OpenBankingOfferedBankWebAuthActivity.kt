@@ -52,7 +52,7 @@ class OpenBankingOfferedBankWebAuthActivity : BaseOpenBankingOfferedBankWebAuthA
     private val binding get() = _binding!!
 
     override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(ComponentLocator.resolve(newBase).contextWrapper().wrap(newBase))
+        super.attachBaseContext(ComponentLocator.resolve(newBase).dependencies.wrapContext(newBase))
     }
 
     override fun onBackPressed() {

@@ -119,8 +119,8 @@ class EvleRixDetailsActivity : EvleRixDetailsBaseActivity() {
     override fun attachBaseContext(newBase: Context) {
         super.attachBaseContext(
             ComponentLocator.resolve(newBase)
-                .contextWrapper()
-                .wrap(newBase),
+                .dependencies
+                .wrapContext(newBase),
         )
     }
 

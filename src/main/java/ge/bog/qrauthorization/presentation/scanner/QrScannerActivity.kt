@@ -11,7 +11,7 @@ import javax.inject.Inject
 import app.zalbetia.ZalbetiaHelper
 import ov.R
 import binding.screens.ScannerBinding
-import tm.ConfirmationDialog
+import dialogs.ConfirmationDialog
 import app.di4.ComponentLocator
 import app.ui.ext.showDialogSafely
 import app.common.ScreenFlagsHelper
@@ -35,7 +35,7 @@ class QrScannerActivity : QrScannerBaseActivity() {
     override fun attachBaseContext(newBase: Context) {
         // Wraps the base context before the activity uses it, so resources resolve through the
         // wrapped context.
-        super.attachBaseContext(ComponentLocator.resolve(newBase).contextWrapper().wrap(newBase))
+        super.attachBaseContext(ComponentLocator.resolve(newBase).dependencies.wrapContext(newBase))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -30,7 +30,7 @@ import alerts.ErrorDialog
 import analytics.AnalyticsHelper
 import analytics.AnalyticsType
 import currency.CurrencyFormatter
-import dialog.ConfirmationDialog
+import dialogs.ConfirmationDialog
 import ge.bog.designsystem.components.accountpicker.AccountPickerView
 import ge.bog.designsystem.components.buttons.Button
 import ge.bog.designsystem.components.input.Input

@@ -15,7 +15,7 @@ import ge.bog.contact.presentation.ContactActivity
 import ge.bog.openbanking.domain.model.NoTransactionsFoundException
 import ge.bog.shared.RequestResult
 import javax.inject.Inject
-import app.dialog.ConfirmationDialog
+import dialogs.ConfirmationDialog
 import transactions.details.TransactionDetailsFragment
 import app.res.Ids
 import app.res.MenuResources

@@ -24,7 +24,7 @@ import dialogs.showErrorDialog
 import digitalcard.DigitalCardDetailsBottomSheet
 import digitalcard.DigitalCardDetailsModel
 import ge.bog.contact.presentation.ContactActivity
-import ge.bog.designsystem.components.dialog.DialogView
+import dialogs.ConfirmationDialog as DialogView
 import ge.bog.designsystem.components.list.LinearDividerItemDecoration
 import ge.bog.designsystem.components.toolbar.ToolbarView
 import ge.bog.googlepay.presentation.GooglePayException

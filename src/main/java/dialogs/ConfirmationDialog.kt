@@ -1,0 +1,137 @@
+package dialogs
+
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import ge.bog.designsystem.components.buttons.Button
+
+/**
+ * The shared confirmation dialog: an optional title, a message and one or two buttons, laid out by
+ * [DialogType]. A button with no click callback closes the dialog; a button with a callback leaves
+ * closing to the callback (which may first show the button's loader).
+ */
+open class ConfirmationDialog : DialogFragment() {
+
+    /**
+     * Which parts are shown: the title, a close icon in the top corner, and one or two buttons.
+     */
+    enum class DialogType(
+        val hasTitle: Boolean,
+        val hasCloseIcon: Boolean,
+        val hasTwoButtons: Boolean,
+    ) {
+        TITLE_SINGLE_BUTTON(true, false, false),
+        TITLE_TWO_BUTTON(true, false, true),
+        TITLE_CLOSE_SINGLE_BUTTON(true, true, false),
+        TITLE_CLOSE_TWO_BUTTON(true, true, true),
+        TITLE_CLOSE_ICON_SINGLE_BUTTON(true, true, false),
+        TITLE_CLOSE_ICON_TWO_BUTTON(true, true, true),
+        ONLY_ICON_SINGLE_BUTTON(false, false, false),
+    }
+
+    private var titleText: CharSequence? = null
+    private var messageText: CharSequence? = null
+    private var dialogType: DialogType = DialogType.TITLE_TWO_BUTTON
+    private var positiveButtonText: CharSequence? = null
+    private var negativeButtonText: CharSequence? = null
+    private var onPositiveButtonClick: ((Button) -> Unit)? = null
+    private var onNegativeButtonClick: ((Button) -> Unit)? = null
+
+    fun setTitle(title: CharSequence?) {
+        titleText = title
+    }
+
+    fun setMessage(message: CharSequence?) {
+        messageText = message
+    }
+
+    fun setDialogType(type: DialogType) {
+        dialogType = type
+    }
+
+    fun setPositiveButtonText(text: CharSequence?) {
+        positiveButtonText = text
+    }
+
+    fun setNegativeButtonText(text: CharSequence?) {
+        negativeButtonText = text
+    }
+
+    fun setOnPositiveButtonClick(listener: (Button) -> Unit) {
+        onPositiveButtonClick = listener
+    }
+
+    fun setOnNegativeButtonClick(listener: (Button) -> Unit) {
+        onNegativeButtonClick = listener
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        val context = requireContext()
+        val padding = (24 * resources.displayMetrics.density).toInt()
+        val root = LinearLayout(context).apply {
+            orientation = LinearLayout.VERTICAL
+            setPadding(padding, padding, padding, padding)
+        }
+        if (dialogType.hasCloseIcon) {
+            root.addView(
+                ImageView(context).apply {
+                    setImageResource(android.R.drawable.ic_menu_close_clear_cancel)
+                    setOnClickListener { dismiss() }
+                },
+                LinearLayout.LayoutParams(
+                    ViewGroup.LayoutParams.WRAP_CONTENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT,
+                ).apply { gravity = Gravity.END },
+            )
+        }
+        if (dialogType.hasTitle && !titleText.isNullOrEmpty()) {
+            root.addView(
+                TextView(context).apply {
+                    text = titleText
+                    textSize = 18f
+                    gravity = Gravity.CENTER
+                },
+            )
+        }
+        if (!messageText.isNullOrEmpty()) {
+            root.addView(
+                TextView(context).apply {
+                    text = messageText
+                    gravity = Gravity.CENTER
+                    setPadding(0, padding / 2, 0, padding / 2)
+                },
+            )
+        }
+        root.addView(createButton(positiveButtonText) { onPositiveButtonClick })
+        if (dialogType.hasTwoButtons) {
+            root.addView(createButton(negativeButtonText) { onNegativeButtonClick })
+        }
+        return root
+    }
+
+    /**
+     * The callback is read at click time, so one set after the dialog is shown still applies.
+     */
+    private fun createButton(text: CharSequence?, callback: () -> ((Button) -> Unit)?): Button =
+        Button(requireContext()).apply {
+            setButtonText(text)
+            setOnClickListener {
+                val listener = callback()
+                if (listener == null) {
+                    dismiss()
+                } else {
+                    listener(this)
+                }
+            }
+        }
+}
