@@ -17,3 +17,27 @@ fun Activity.showToast(message: String) {
 fun showToast(activity: Activity, message: String) {
     activity.showToast(message)
 }
+
+/**
+ * Shows [message] as an error-coloured toast over this activity.
+ */
+fun Activity.showErrorToast(message: String) {
+    ToastUtils.showError(this, message)
+}
+
+@JvmName("showErrorToastFor")
+fun showErrorToast(activity: Activity, message: String) {
+    activity.showErrorToast(message)
+}
+
+/**
+ * Shows [message] as a success-coloured toast over this activity.
+ */
+fun Activity.showSuccessToast(message: String) {
+    ToastUtils.showSuccess(this, message)
+}
+
+@JvmName("showSuccessToastFor")
+fun showSuccessToast(activity: Activity, message: String) {
+    activity.showSuccessToast(message)
+}

@@ -9,7 +9,7 @@ import app.bank.BankListModel
 import app.common.DiffCallbacks
 import app.databinding.ListItemBinding
 import com.bumptech.glide.Glide
-import provider.ImageLoader
+import com.bumptech.glide.Glide
 import resources.Drawables
 
 class SelectBankAdapter : ListAdapter<BankListModel, SelectBankAdapter.BankViewHolder>(
@@ -46,7 +46,7 @@ class SelectBankAdapter : ListAdapter<BankListModel, SelectBankAdapter.BankViewH
                 with(itemView.context) {
                     // The placeholder drawable is shown as a thumbnail while the logo URL is
                     // loading.
-                    ImageLoader.with(this)
+                    Glide.with(this)
                         .load(item.bankLogoUrl)
                         .asDrawable()
                         .thumbnail(

@@ -15,7 +15,7 @@ import ge.bog.payments.presentation.PaymentItemsAdapter.ItemClickListener
 import layout.pages.ImageLayerListItemBinding
 import layout.pages.ImageSingleLineItemBinding
 import layout.pages.LayerListItemBinding
-import provider.ImageLoader
+import com.bumptech.glide.Glide
 import androidx.viewbinding.ViewBinding
 import app.view.parseColorOrDefault
 import app.view.toHexColor
@@ -112,7 +112,7 @@ class CategoryAdapter : ListAdapter<Category, CategoryAdapter.CategoryViewHolder
         fun bindService(service: Category.Service2) {
             val parent = binding as ImageSingleLineItemBinding
             parent.item.text = service.categoryName
-            ImageLoader.with(parent.icon)
+            Glide.with(parent.icon)
                 .load(service.icon)
                 .thumbnail(com.bumptech.glide.Glide.with(parent.icon).load(Drawables.placeholderBackground))
                 .g()
@@ -123,7 +123,7 @@ class CategoryAdapter : ListAdapter<Category, CategoryAdapter.CategoryViewHolder
         fun bindChildCategory(childCategory: Category.ChildCategory) {
             val parent = binding as ImageSingleLineItemBinding
             parent.item.text = childCategory.categoryName
-            ImageLoader.with(parent.icon)
+            Glide.with(parent.icon)
                 .load(childCategory.icon)
                 .thumbnail(com.bumptech.glide.Glide.with(parent.icon).load(Drawables.placeholderBackground))
                 .g()
@@ -144,7 +144,7 @@ class CategoryAdapter : ListAdapter<Category, CategoryAdapter.CategoryViewHolder
                 parent.layer.backgroundTintList = null
                 parent.icon.setImageDrawable(null)
             } else {
-                ImageLoader.with(parent.icon)
+                Glide.with(parent.icon)
                     .load(childCategory.icon)
                     .g()
                     .into(parent.icon)

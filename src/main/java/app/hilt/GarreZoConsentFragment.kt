@@ -14,7 +14,7 @@ import analytics.AnalyticsHelper
 import app.common.FormConfig
 import app.common.FormHost
 import app.common.viewModelFactory
-import app.core.ToastUtils
+import toast.ToastUtils
 import app.loan7.CheckBoxItem
 import app.loan7.GarreZoConsent
 import app.loan7.GarreZoStatusResult
@@ -189,7 +189,7 @@ class GarreZoConsentFragment : CydeTo(),  FormConfig.ExtendedFormPage,
                                 showResult(ResultPageType.ERROR, operationSuccess.operationResult.message)
                                 closeFlow()
                             } else{
-                                ToastUtils.show(
+                                ToastUtils.showToast(
                                     requireActivity(),
                                     operationSuccess.operationResult.message
                                         ?: getString(R.string.common_unknown_error_occurred)

@@ -27,7 +27,7 @@ import app.res.ids.MibeRixStrings
 import solnedor.TmxDisposable
 import solnedor.SolneDor
 import app.tmx.session.SessionProvider
-import toasts.ToastUtils
+import toast.ToastUtils
 import viewmodel.TrustDeviceViewModel
 import java.math.BigDecimal
 import java.util.HashMap
@@ -167,7 +167,7 @@ class MibeRixFragment :
     }
 
     private fun showError(error: Result2.Error) {
-        ToastUtils.show(
+        ToastUtils.showToast(
             requireActivity(),
             (error.exception as? ApiException)?.errorMessage ?: "Error",
         )
@@ -245,7 +245,7 @@ class MibeRixFragment :
     }
 
     override fun onMessage(message: String, tag: String?) {
-        ToastUtils.show(requireActivity(), message)
+        ToastUtils.showToast(requireActivity(), message)
     }
 
     /**

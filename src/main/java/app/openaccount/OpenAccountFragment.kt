@@ -78,7 +78,7 @@ class OpenAccountFragment : BaseOpenAccountFragment(), CurrencySelectedListener 
                     }
 
                     OperationResultStatus.ERROR -> {
-                        ToastUtils.show(
+                        ToastUtils.showToast(
                             requireActivity(),
                             data.operationResult.message ?: getString(StringResources.createErrorOccurred),
                         )
@@ -91,7 +91,7 @@ class OpenAccountFragment : BaseOpenAccountFragment(), CurrencySelectedListener 
 
             is ViewResult.Error -> {
                 binding.submitButton.button.isLoading = false
-                ToastUtils.show(requireActivity(), getString(StringResources.createErrorOccurred))
+                ToastUtils.showToast(requireActivity(), getString(StringResources.createErrorOccurred))
             }
 
             ViewResult.Loading -> {

@@ -31,7 +31,7 @@ import app.order.isDigital
 import app.elretro.ElreTroSelectionFragment
 import app.model.operation.OperationResult
 import analytics.AnalyticsHelper
-import xl.ToastUtils
+import toast.ToastUtils
 import app.ui.ext.ErrorDialogs
 import app.ui.ext.hasSingleItem
 import app.ui.ext.openUrlInBrowser
@@ -154,7 +154,7 @@ class CardholderDetailsFragment : HiltBaseFragment() {
                     }
 
                     OperationResult.OperationResultStatus.ERROR -> {
-                        ToastUtils.show(
+                        ToastUtils.showToast(
                             requireActivity(),
                             responseResult.operationResult.message
                                 ?: getString(StringResources.create_error_occurred)

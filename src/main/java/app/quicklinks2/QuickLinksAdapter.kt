@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import provider.ImageLoader
+import com.bumptech.glide.Glide
 import quicklinks.model.ActiveQuickLink
 import theme.Colors
 import theme.Drawables
@@ -82,7 +82,7 @@ class QuickLinksAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             setButtonText(activeQuickLink.quickLinkName)
             // Icon loading is skipped when the button has no icon view.
             buttonIconImageView?.also {
-                ImageLoader.with(context)
+                Glide.with(context)
                     .load(activeQuickLink.icon)
                     .placeholder(Drawables.quickLinkIconPlaceholder)
                     .into(it)

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import provider.ImageLoader
+import com.bumptech.glide.Glide
 import theme.Colors
 import theme.Drawables
 import theme.QuickLinkStyle
@@ -43,7 +43,7 @@ class SelectedQuickLinkAdapter(
 
                 // The image view may be absent, in which case the icon is not loaded.
                 buttonIconImageView?.also {
-                    ImageLoader.with(context)
+                    Glide.with(context)
                         .load(quickLink.quickLink.icon)
                         .placeholder(Drawables.PLACEHOLDER)
                         .into(it)

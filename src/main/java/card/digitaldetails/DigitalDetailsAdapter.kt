@@ -10,7 +10,7 @@ import app.databinding2.ListItemTwoLineBinding
 import app.databinding2.TwoLineTextItemBinding
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
-import provider.ImageLoader
+import com.bumptech.glide.Glide
 import resources.AccountDetailsStrings
 import resources.ColorResources
 import resources.DrawableResources
@@ -126,7 +126,7 @@ class DigitalDetailsAdapter : RecyclerView.Adapter<DigitalDetailsAdapter.ViewHol
 
                 // Clears any tint so the loaded card artwork keeps its own colours.
                 image.imageTintList = null
-                ImageLoader.with(image)
+                Glide.with(image)
                     .load(requireItem.cardImage)
                     .placeholder(DrawableResources.cardPlaceholder)
                     .into(image)

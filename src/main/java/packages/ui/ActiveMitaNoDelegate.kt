@@ -10,7 +10,7 @@ import app.membership.ActiveMitaNo
 import app.widgets.BaseBindingAdapter
 import ge.bog.designsystem.components.layersandshadows.LayerView
 import ge.bog.packages.databinding.ItemActiveMitaNoBinding
-import provider.ImageLoader
+import com.bumptech.glide.Glide
 import resources.ColorResources
 import resources.DrawableResources
 
@@ -20,7 +20,7 @@ class ActiveMitaNoDelegate :
     override fun bind(binding: ItemActiveMitaNoBinding, item: ActiveMitaNo) {
         // The same placeholder drawable is given for loading and for error states, and the result
         // is drawn through the custom target instead of straight into an ImageView.
-        ImageLoader.with(binding.overlay)
+        Glide.with(binding.overlay)
             .load(item.icon)
             .placeholder(DrawableResources.placeholderDrawable)
             .error(DrawableResources.placeholderDrawable)

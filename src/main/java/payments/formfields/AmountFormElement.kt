@@ -19,7 +19,7 @@ import ge.bog.payments.presentation.form.FormContext
 import ge.bog.payments.presentation.form.TemplateElement
 import java.math.BigDecimal
 import layout.pages.CheckboxListItemBinding
-import provider.ImageLoader
+import com.bumptech.glide.Glide
 import resources.Icons
 import textinput.InputFormatter
 
@@ -121,7 +121,7 @@ class AmountFormElement(
             }
         )
 
-        ImageLoader.with(binding.icon)
+        Glide.with(binding.icon)
             .load(element.icon)
             .centerCrop()
             .placeholder(Icons.placeholder)

@@ -12,7 +12,7 @@ import app.ui.ext.parseColorOrDefault
 import app.ui.ext.toHexColor
 import bindings2.ButtonBinding
 import ge.bog.designsystem.components.buttons.Button
-import provider.ImageLoader
+import com.bumptech.glide.Glide
 import res.Colors
 
 /**
@@ -50,7 +50,7 @@ class PaymentCategoryAdapter : RecyclerView.Adapter<PaymentCategoryAdapter.Payme
             // takes effect; a null listener makes clicks do nothing.
             bindingRoot.setOnClickListener { itemClickListener?.invoke(item) }
             bindingRoot.setButtonText(item.categoryName)
-            ImageLoader.with(bindingRoot)
+            Glide.with(bindingRoot)
                     .load(item.icon)
                     .into(ButtonIconTarget(bindingRoot))
             // A missing or unparsable colorHex falls back to Colors.defaultColor, so icon and

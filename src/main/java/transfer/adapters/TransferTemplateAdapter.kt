@@ -9,7 +9,7 @@ import app.common.LoadMoreScrollListener
 import app.payment.Template
 import bindings2.FrameBinding
 import bindings2.ListItemBinding
-import provider.ImageLoader
+import com.bumptech.glide.Glide
 import res.Drawables
 
 /**
@@ -91,7 +91,7 @@ class TransferTemplateAdapter : ListAdapter<TransferTemplateAdapter.ListItem, Tr
             transferTemplate?.let {
                 textItem.text = it.templateName
                 textItem.setTitle(it.templateDocTypeDescription)
-                ImageLoader.with(icon)
+                Glide.with(icon)
                         .load(it.icon)
                         .placeholder(Drawables.placeholder)
                         .circleCrop()

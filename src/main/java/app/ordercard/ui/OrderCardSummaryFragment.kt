@@ -18,7 +18,7 @@ import app.order.FeeAmount
 import app.order.InsuranceType
 import app.order.isPositive
 import app.strings.StringResources
-import app.toast.ToastUtils
+import toast.ToastUtils
 import app.ui.ext.ErrorDialogs
 import app.ui.ext.openUrlInBrowser
 import app.ui.ext.setButtonEnabled

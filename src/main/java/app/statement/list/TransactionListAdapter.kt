@@ -25,7 +25,7 @@ import app.operations.TransactionStandard
 import app.resources.R
 import ge.bog.designsystem.components.list.TwoLineReverseTextItem
 import ge.bog.designsystem.components.totalstate.TotalStateView
-import provider.ImageLoader
+import com.bumptech.glide.Glide
 import text.format.AmountTextFormatter
 import text.format.TextFormatter
 import util.FormatDelegates
@@ -397,7 +397,7 @@ class TransactionListAdapter(private val context: Context) :
                 setText(transaction.operationTitle ?: "-")
             }
 
-            ImageLoader.with(binder.iconImage).load(transaction.icon).placeholder(R.drawable.placeholder)
+            Glide.with(binder.iconImage).load(transaction.icon).placeholder(R.drawable.placeholder)
                 .error(R.drawable.placeholder).into(binder.iconImage)
 
             // The click hands back a new item wrapping the bound transaction. Because items are
@@ -432,7 +432,7 @@ class TransactionListAdapter(private val context: Context) :
                 setText(transaction.benefName ?: "-")
             }
 
-            ImageLoader.with(binder.iconImage).load(transaction.icon).placeholder(R.drawable.placeholder)
+            Glide.with(binder.iconImage).load(transaction.icon).placeholder(R.drawable.placeholder)
                 .error(R.drawable.placeholder).into(binder.iconImage)
 
             binder.root.setOnClickListener {

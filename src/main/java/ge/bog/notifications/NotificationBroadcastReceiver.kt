@@ -38,7 +38,7 @@ class NotificationBroadcastReceiver : BaseBroadcastReceiver() {
         }
     }
 
-    @Inject lateinit var notificationHandler: PushNotificationManager
+    @Inject internal lateinit var notificationHandler: PushNotificationManager
 
     override fun onReceive(context: Context, intent: Intent) {
         super.onReceive(context, intent)

@@ -5,7 +5,7 @@ import androidx.core.view.isVisible
 import contactbinding.ContactBinding
 import contactmodel.BankerInfo
 import contactres.R
-import provider.ImageLoader
+import com.bumptech.glide.Glide
 
 object ContactViewBinder {
 
@@ -64,7 +64,7 @@ object ContactViewBinder {
 
         // The bank logo covers both loading and failure, so a missing or broken imageUrl still
         // shows a logo.
-        ImageLoader.with(binding.logo)
+        Glide.with(binding.logo)
             .load(bankerInfo.imageUrl)
             .placeholder(R.drawable.bank_logo)
             .error(R.drawable.bank_logo)

@@ -17,7 +17,7 @@ import ge.bog.designsystem.components.chips_thumbnail.ChipThumbnail
 import layout.pages.ChipThumbnailBinding
 import layout.pages.ImageLayerListItemBinding
 import layout.pages.ImageSingleLineItemBinding
-import provider.ImageLoader
+import com.bumptech.glide.Glide
 import resources.Colors
 import resources.Drawables
 import androidx.viewbinding.ViewBinding
@@ -147,7 +147,7 @@ class PaymentItemsAdapter :
             itemView.setOnClickListener { listener?.onItemSelected(item) }
             (binding as ImageSingleLineItemBinding).apply {
                 this.item.setText(item.categoryName)
-                ImageLoader.with(icon)
+                Glide.with(icon)
                     .load(item.icon)
                     .thumbnail(Glide.with(icon).load(Drawables.iconPlaceholder))
                     .g()
@@ -159,7 +159,7 @@ class PaymentItemsAdapter :
             itemView.setOnClickListener { listener?.onItemSelected(item) }
             (binding as ImageSingleLineItemBinding).apply {
                 this.item.setText(item.categoryName)
-                ImageLoader.with(icon)
+                Glide.with(icon)
                     .load(item.icon)
                     .thumbnail(Glide.with(icon).load(Drawables.iconPlaceholder))
                     .g()
@@ -178,7 +178,7 @@ class PaymentItemsAdapter :
                     layer.setBackgroundTintList(null)
                     icon.setImageDrawable(null)
                 } else {
-                    ImageLoader.with(icon)
+                    Glide.with(icon)
                         .load(item.icon)
                         .g()
                         .into(icon)

@@ -387,7 +387,7 @@ class SearchActivity : SearchBaseActivity() {
             _event.consumeIfPresent {
                 // consumeIfPresent keeps a redelivered event, such as after rotation, from showing
                 // the toast twice.
-                ToastUtils.show(this, it)
+                ToastUtils.showToast(this, it)
             }
         }
     }

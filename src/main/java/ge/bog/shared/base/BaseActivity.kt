@@ -78,12 +78,12 @@ abstract class BaseActivity : BaseComponentActivity(), StatusHubProvider {
                 dismissSessionExpiredDialog()
             }
         }
-        getRedirectViewModel().getStatus().observe(this) { state ->
+        statusHub.status.observe(this) { state ->
             if (state is CommunicationStatus.MessageStatus) {
                 // The redirect is made before the under construction screen opens, and the status
                 // body becomes its message.
                 getRedirectViewModel().redirect(hardForceRedirect = false)
-                UnderConstructionActivity.start(this, UnderConstructionMessage.factory.from(state.getMessageBody()))
+                UnderConstructionActivity.start(this, UnderConstructionMessage.fromJson(state.messageBody))
             }
         }
         activityHost.bindActivity(this)

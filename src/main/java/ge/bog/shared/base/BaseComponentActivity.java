@@ -47,7 +47,7 @@ public abstract class BaseComponentActivity extends AppCompatActivity implements
      * Only the first caller to reach the lock creates the manager; later calls return the same
      * instance.
      */
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -86,6 +86,6 @@ public abstract class BaseComponentActivity extends AppCompatActivity implements
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 }

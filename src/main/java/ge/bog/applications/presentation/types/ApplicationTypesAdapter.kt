@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.loan3.ApplicationKind
 import app.common.DiffCallbacks
 import ui.binding4.SingleLineBadgeItemBinding
-import provider.ImageLoader
+import com.bumptech.glide.Glide
 import res.Drawables
 import res.StringResources
 
@@ -49,7 +49,7 @@ class ApplicationTypesAdapter :
                     // A missing name shows as empty text rather than failing.
                     binding.singleLineItem.text = item.type.name.orEmpty()
 
-                    ImageLoader.with(binding.iconView)
+                    Glide.with(binding.iconView)
                         .load(item.type.iconUrl)
                         .g()
                         .into(binding.iconView)

@@ -6,6 +6,7 @@ import app.deposit3.DepositCard
 import app.deposit3.DepositDetails
 import app.deposit3.DepositGoal
 import app.deposit3.PlanType
+import ge.bog.deposits.presentation.goal.DepositGoalViewModel.State
 
 class DepositGoalEligibility : DepositGoalViewModel {
 

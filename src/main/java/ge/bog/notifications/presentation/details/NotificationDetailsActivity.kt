@@ -21,7 +21,7 @@ import ge.bog.shared.helper.DownloadAndSharer
 import ge.bog.shared.valueOr
 import javax.inject.Inject
 import notification.PublicMessage
-import provider.ImageLoader
+import com.bumptech.glide.Glide
 import toast.ToastUtils
 
 internal class NotificationDetailsActivity : NotificationDetailsActivityBase() {
@@ -97,7 +97,7 @@ internal class NotificationDetailsActivity : NotificationDetailsActivityBase() {
             title.setText(notificationDetails.contentWithoutHtml)
         }
 
-        ImageLoader.with(this@NotificationDetailsActivity)
+        Glide.with(this@NotificationDetailsActivity)
             .load(notificationDetails.icon)
             .placeholder(Dimens.notification_icon_placeholder)
             .into(icon)
@@ -179,14 +179,14 @@ internal class NotificationDetailsActivity : NotificationDetailsActivityBase() {
 
                         finish()
                     } else {
-                        ToastUtils.show(
+                        ToastUtils.showToast(
                             this@NotificationDetailsActivity,
                             getString(NotificationStrings.notifications_delete_error)
                         )
                     }
                 }
                 is ViewResult.Error -> {
-                    ToastUtils.show(this@NotificationDetailsActivity, getString(NotificationStrings.notifications_delete_error))
+                    ToastUtils.showToast(this@NotificationDetailsActivity, getString(NotificationStrings.notifications_delete_error))
                 }
             }
         }

@@ -23,7 +23,7 @@ import databinding.ItemTypeBinding
 import app.ui.ext.parseColorOrDefault
 import ge.bog.offers.presentation.dashboard.OffersDashboardState.OffersType
 import offer.ui.OfferWidgetBinder
-import provider.ImageLoader
+import com.bumptech.glide.Glide
 import app.tint.ColorSource
 import app.tint.ImageSource
 
@@ -90,7 +90,7 @@ class OffersDashboardAdapter :
                 setButtonIcon(null)
                 // Loads into the button itself so the request is tied to this view; a later bind
                 // of the same holder replaces the pending load.
-                ImageLoader.with(typeBinding.button)
+                Glide.with(typeBinding.button)
                     .load(offerType.icon)
                     .into(object : CustomTarget<Drawable>() {
                         override fun onResourceReady(

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import provider.ImageLoader
+import com.bumptech.glide.Glide
 import ms.ResourceIds
 import ms.StringRes
 import app.ui.binding2.AdditionalInfoItemBinding
@@ -35,7 +35,7 @@ class AdditionalInfoAdapter : ListAdapter<BusinessOfferAdditionalInfo, Additiona
 
         fun bind(additionalInfo: BusinessOfferAdditionalInfo) {
             val iconPlaceholder = ResourceIds.iconPlaceholder
-            ImageLoader.with(itemView.context).load(additionalInfo.icon)
+            Glide.with(itemView.context).load(additionalInfo.icon)
                 .placeholder(iconPlaceholder)
                 .error(iconPlaceholder)
                 .into(binding.icon)

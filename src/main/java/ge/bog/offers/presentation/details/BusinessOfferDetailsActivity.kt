@@ -9,7 +9,7 @@ import androidx.core.text.HtmlCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.isVisible
-import provider.ImageLoader
+import com.bumptech.glide.Glide
 import ge.bog.contact.presentation.setupContactMenu
 import ge.bog.offers.presentation.leading.BusinessOfferLeadingActivity
 import ge.bog.shared.ViewResult
@@ -138,7 +138,7 @@ class BusinessOfferDetailsActivity : BusinessOfferDetailsActivityBase() {
 
     private fun bindOfferDetails(offerDetails: BusinessOfferDetails) {
         val imagePlaceholder = ResourceIds.imagePlaceholder
-        ImageLoader.with(this).load(offerDetails.imageUrl)
+        Glide.with(this).load(offerDetails.imageUrl)
             .placeholder(imagePlaceholder)
             .error(imagePlaceholder)
             .into(binding.image)

@@ -195,7 +195,7 @@ class PackageEvvaViaActivity : PackageEvvaViaInjector(), ScaListenerManager by S
                         // Falls back to a generic message when the server sends none; any other
                         // status is ignored.
                         OperationResult.Status.ERROR ->
-                            ToastUtils.show(this, operationData.operationResult?.message ?: getString(R.string.common_unknown_error_occurred))
+                            ToastUtils.showToast(this, operationData.operationResult?.message ?: getString(R.string.common_unknown_error_occurred))
                         else -> {
                             /* no op */
                         }

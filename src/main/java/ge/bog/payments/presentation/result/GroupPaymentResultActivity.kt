@@ -33,7 +33,7 @@ import app.form.model.GroupPaymentResult
 import app.form.model.PaymentResultParameter
 import app.form.model.PaymentResultStatus
 import grouppayments.hasSignableRows
-import provider.ImageLoader
+import com.bumptech.glide.Glide
 import javax.inject.Inject
 import app.zalbetia.ZalbetiaHelper
 import pagestate.PageStateType
@@ -218,7 +218,7 @@ internal class GroupPaymentResultActivity : BaseActivity2(), ScaListenerManager 
         ).apply {
             val payment = entry.result.paymentAmount
 
-            ImageLoader.with(icon)
+            Glide.with(icon)
                 .load(payment.iconUrl)
                 .build()
                 .placeholder(R.drawable.ic_payment_placeholder)

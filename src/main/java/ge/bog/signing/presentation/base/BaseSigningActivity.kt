@@ -12,7 +12,7 @@ import res.StringIds
 import ge.bog.designsystem.components.buttons.Button
 import ge.bog.shared.ViewResult
 import dialogs.ConfirmationDialog
-import toasts.ToastUtils
+import toast.ToastUtils
 
 /**
  * Shared delete flow: confirmation dialog, request, and return of the outcome to the list or the

@@ -15,7 +15,7 @@ import app.tint.ImageSource
 import app.ui.binding6.ActionCardBinding
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
-import provider.ImageLoader
+import com.bumptech.glide.Glide
 import ui.badge.Badge
 import ui.badge.ThumbnailType
 
@@ -77,7 +77,7 @@ class LoanStatusAdapter(
             // thumbnail set above.
             when {
                 item.icon != null -> {
-                    ImageLoader.with(card)
+                    Glide.with(card)
                         .load(item.icon)
                         .into(object : CustomTarget<Drawable>() {
                             // Error and placeholder drawables are shown only when present, styled

@@ -11,7 +11,7 @@ import header.HeaderModel
 import account.model.AccountDetails
 import operation.Appearance
 import accounts.overview.AccountCardBackgroundResolver
-import provider.ImageLoader
+import com.bumptech.glide.Glide
 
 class AccountDetailsHeaderAdapter :
     BaseBindingAdapter<ItemAccountDetailsHeaderBinding, AccountDetails>(ItemAccountDetailsHeaderBinding::inflate) {
@@ -60,7 +60,7 @@ class AccountDetailsHeaderAdapter :
             with(cropImage) {
                 // With no resolved file, an empty path is loaded, and the gradient placeholder is
                 // what remains visible.
-                ImageLoader.with(context)
+                Glide.with(context)
                     .load(item.background?.resolvedFile.orEmpty())
                     .placeholder(
                         AccountCardBackgroundResolver.createGradientDrawable(

@@ -8,7 +8,7 @@ import app.binding2.EmptyStateBinding
 import ge.bog.designsystem.components.layersandshadows.LayerView
 import app.transfer2.TransferHeaderViewData
 import images.Placeholders
-import provider.ImageLoader
+import com.bumptech.glide.Glide
 
 class TransferHeaderView @JvmOverloads constructor(
     context: Context,
@@ -30,7 +30,7 @@ class TransferHeaderView @JvmOverloads constructor(
 
         // The placeholder shows while the bank icon loads, and the image is center-cropped into
         // the icon view.
-        ImageLoader.with(context)
+        Glide.with(context)
             .load(data.recipientAccountBankIcon)
             .placeholder(Placeholders.placeholder)
             .centerCrop()

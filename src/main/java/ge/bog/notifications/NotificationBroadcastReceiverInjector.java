@@ -1,0 +1,9 @@
+package ge.bog.notifications;
+
+/**
+ * Hilt entry point that injects a NotificationBroadcastReceiver's fields.
+ */
+public interface NotificationBroadcastReceiverInjector
+{
+	void injectNotificationBroadcastReceiver(NotificationBroadcastReceiver receiver);
+}
