@@ -50,7 +50,7 @@ public class NotificationOptionsSheet : BaseActionSheetFragment() {
     setTitle(getString(R.string.notifications_options_title))
 
     with(binding.recyclerView) {
-      addItemDecoration(DividerItemDecoration(context, R.drawable.divider, hasTopOffset = true, hasBottomOffset = false))
+      addItemDecoration(DividerItemDecoration(context, R.drawable.divider, showFirstDivider = true, showLastDivider = false))
       adapter = this@NotificationOptionsSheet.adapter.apply {
         // The callback is copied at this point, so onOptionSelected must be set before the view is
         // created or clicks do nothing.
