@@ -28,14 +28,14 @@ abstract class BaseBindingAdapter<V : ViewBinding, T>(
      * The count comes from the mode's mapper, so it can differ from items.size; positions are
      * mapped back in onBindViewHolder.
      */
-    override fun getItemCount(): Int = mode.realMapper.itemCount(items.size)
+    override fun getItemCount(): Int = mode.realMapper.getRealCount(items.size)
 
     override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
         // Guards the index lookup: with no items the mapper may still report a count, and the
         // holder is then left unbound.
         if (items.isNotEmpty()) {
             holder.bindHeader(
-                items[mode.realMapper.realPosition(items.size, position)]
+                items[mode.realMapper.getRealPosition(items.size, position)]
             )
         }
     }

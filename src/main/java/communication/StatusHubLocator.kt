@@ -1,6 +1,6 @@
 package communication
 
-import app.provider.a_2
+import org.koin.core.component.KoinComponent
 
 /**
  * Resolves the hub once and hands every caller the same instance.
@@ -16,8 +16,8 @@ object StatusHubLocator {
 
     private fun resolveHub(): CommunicationStatusHub {
         // Resolved through the dependency container's root scope
-        val resolved = object : a_2 {
-            val resolved: Any = a().c().i().g(CommunicationStatusHub::class, null, null)
+        val resolved = object : KoinComponent {
+            val resolved: Any = getKoin().get(CommunicationStatusHub::class, null, null)
         }.resolved
         // The cast throws if the container returns another type.
         return resolved as CommunicationStatusHub

@@ -14,12 +14,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import fragmentcontext.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodelfactory.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import componentsupport.ComponentAccess;
-import componentsupport.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 
 /**
@@ -27,7 +27,7 @@ import dagger.hilt.internal.Preconditions;
  * {@link Fragment#onAttach(Context)} or {@link Fragment#onAttach(Activity)}. Its context and layout inflater are
  * wrapped by the component manager, and the default ViewModel factory is wrapped as well.
  */
-public abstract class CydeTo extends Fragment implements GeneratedComponentHolder {
+public abstract class CydeTo extends Fragment implements GeneratedComponentManagerHolder {
     /**
      * Wrapper built from the host context on first need; null until initContext runs with a
      * context present.
@@ -65,7 +65,7 @@ public abstract class CydeTo extends Fragment implements GeneratedComponentHolde
     private void initContext() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextReady = ContextCheck.isContextReady(super.getContext());
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -81,7 +81,7 @@ public abstract class CydeTo extends Fragment implements GeneratedComponentHolde
      * Double-checked locking: the volatile field makes a manager published by one thread visible
      * to others without taking the lock again.
      */
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -104,7 +104,7 @@ public abstract class CydeTo extends Fragment implements GeneratedComponentHolde
         if(!this.injected) {
             this.injected = true;
             ((FragmentInjector) generatedComponent()).inject(
-                    (GarreZoActivationFragment) ComponentAccess.cast(this));
+                    (GarreZoActivationFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -113,14 +113,14 @@ public abstract class CydeTo extends Fragment implements GeneratedComponentHolde
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so ViewModels created with it go through the fragment's
         // factory setup.
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     @CallSuper
     @NonNull
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override

@@ -11,7 +11,7 @@ data class GarreZoPaymentDay(
     /**
      * The footer shows the bare day number, e.g. 15 becomes "15".
      */
-    override fun getFooterAction(): UiText = UiText.fromString(this.paymentDay.toString())
+    override fun getFooterAction(): UiText = UiText.literal(this.paymentDay.toString())
 
     override fun describeContents(): Int = 0
 

@@ -14,23 +14,22 @@ class GarreZoPurpose(
     val description: String
 ) : Parcelable, OperationInfo {
 
-    override val icon: Int?
-        get() = super.icon
+    override fun getIcon(): Int? = super.getIcon()
 
     override fun getActions(): List<UiText> {
         return super.getActions()
     }
 
-    override fun getPrimaryAction(): UiText? {
+    override fun getPrimaryAction(): UiText {
         return super.getPrimaryAction()
     }
 
-    override fun getSecondaryAction(): UiText? {
+    override fun getSecondaryAction(): UiText {
         return super.getSecondaryAction()
     }
 
     override fun getFooterAction(): UiText {
-        return UiText.fromString(description)
+        return UiText.literal(description)
     }
 
     override fun describeContents(): Int {

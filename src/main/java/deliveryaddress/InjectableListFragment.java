@@ -13,24 +13,24 @@ import app.model.operation.OperationInfo;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import contextfix.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import ge.bog.applications.presentation.newapplication.ordercard.delivery.onaddress.OnAddressFragment;
 
-import component.ComponentAccess;
-import component.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 
 import bottomsheet.BaseBottomSheetFragment;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for OnAddressFragment on a generic bottom sheet; T must be both Parcelable and an
  * OperationInfo.
  */
 public abstract class InjectableListFragment<T extends Parcelable & OperationInfo>
-        extends BaseBottomSheetFragment<T> implements GeneratedComponentHolder {
+        extends BaseBottomSheetFragment<T> implements GeneratedComponentManagerHolder {
 
     private final Object componentLock = new Object();
     private volatile FragmentComponentManager componentManager;
@@ -43,7 +43,7 @@ public abstract class InjectableListFragment<T extends Parcelable & OperationInf
         // onAttach(Activity) relies on.
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContext = ContextCheck.isGetContextFixDisabled(super.getContext());
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -54,7 +54,7 @@ public abstract class InjectableListFragment<T extends Parcelable & OperationInf
             OnAddressInjector injector = ((OnAddressInjector) generatedComponent());
             // The cast only succeeds when the concrete subclass is OnAddressFragment, whatever T
             // is.
-            OnAddressFragment uncheckedFragment = (OnAddressFragment) ComponentAccess.cast(this);
+            OnAddressFragment uncheckedFragment = (OnAddressFragment) UnsafeCasts.unsafeCast(this);
             injector.injectOnAddress(uncheckedFragment);
         }
     }
@@ -73,7 +73,7 @@ public abstract class InjectableListFragment<T extends Parcelable & OperationInf
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models can be supplied through the component.
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

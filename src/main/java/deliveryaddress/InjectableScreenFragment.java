@@ -12,19 +12,19 @@ import app.fragment2.BaseConsentFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import contextfix.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import component.ComponentAccess;
-import component.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for ScreenFragment, sitting on BaseConsentFragment, with lazy component creation and a
  * single injection.
  */
-public abstract class InjectableScreenFragment extends BaseConsentFragment implements GeneratedComponentHolder {
+public abstract class InjectableScreenFragment extends BaseConsentFragment implements GeneratedComponentManagerHolder {
 
     private final Object componentLock = new Object();
     private volatile FragmentComponentManager componentManager;
@@ -37,7 +37,7 @@ public abstract class InjectableScreenFragment extends BaseConsentFragment imple
         // onAttach(Activity) relies on.
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContext = ContextCheck.isGetContextFixDisabled(super.getContext());
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -79,7 +79,7 @@ public abstract class InjectableScreenFragment extends BaseConsentFragment imple
             injected = true;
             ScreenInjector injector = ((ScreenInjector) generatedComponent());
             // The cast only succeeds when the concrete subclass is ScreenFragment.
-            ScreenFragment uncheckedFragment = (ScreenFragment) ComponentAccess.cast(this);
+            ScreenFragment uncheckedFragment = (ScreenFragment) UnsafeCasts.unsafeCast(this);
             injector.injectScreen(uncheckedFragment);
         }
     }
@@ -87,7 +87,7 @@ public abstract class InjectableScreenFragment extends BaseConsentFragment imple
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models can be supplied through the component.
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -11,16 +11,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import contexts.ContextCheck;
-import viewmodels.ViewModelFactories;
-import hiltsupport.ComponentAccess;
-import hiltsupport.GeneratedComponentHolder;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 
 /**
  * Base fragment that wraps its context and injects itself through its component.
  */
-public abstract class HiltBaseFragment extends Fragment implements GeneratedComponentHolder {
+public abstract class HiltBaseFragment extends Fragment implements GeneratedComponentManagerHolder {
     /**
      * Wrapper around the host context, created on first use.
      */
@@ -62,7 +62,7 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Recorded now so that getContext can still return the wrapper after the host context
             // is gone.
-            contextInitialized = ContextCheck.check(super.getContext());
+            contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -77,7 +77,7 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
     /**
      * Returns the component manager, creating it once under a lock.
      */
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking; the volatile field makes the published manager visible to other
         // threads.
         if (componentManager == null) {
@@ -105,7 +105,7 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
         if (!injected) {
             injected = true;
             ((DepositsInjector) generatedComponent())
-                    .inject(((DepositsFragment) ComponentAccess.cast(this)));
+                    .inject(((DepositsFragment) UnsafeCasts.unsafeCast(this)));
         }
     }
 
@@ -115,7 +115,7 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the superclass factory, so view models are built through the component.
-        return ViewModelFactories.forFragment(this,
+        return DefaultViewModelFactories.getFragmentFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }
 
@@ -124,7 +124,7 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
      */
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     /**

@@ -10,13 +10,12 @@ import app.model.operation.OperationInfo
  * result bundle.
  */
 @Parcelize
-internal data class GarreZoFinancialInfoRange(
+data class GarreZoFinancialInfoRange(
     val value: String,
     val description: String
 ) : Parcelable, OperationInfo {
     /**
      * The sheet row label and the selected input text both come from description.
      */
-    override val footerAction: UiText
-        get() = UiText.fromString(description)
+    override fun getFooterAction(): UiText = UiText.literal(description)
 }

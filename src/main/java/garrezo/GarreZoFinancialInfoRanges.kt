@@ -3,7 +3,7 @@ package garrezo
 /**
  * Profit and revenue range lists loaded together for the financial info form.
  */
-internal data class GarreZoFinancialInfoRanges(
+data class GarreZoFinancialInfoRanges(
     val profits: List<GarreZoFinancialInfoRange>,
     val revenues: List<GarreZoFinancialInfoRange>,
 )

@@ -72,12 +72,12 @@ class GarreZoViewModel @AssistedInject constructor(
             .merge(onInit(), onRetry())
             .switchMap(::loadRanges)
             .subscribeWithCallbacks(_rangesLiveData)
-            .bindWith()
+            .autoDispose()
 
         applicationRequests
             .switchMap(::createApplication)
             .subscribeWithCallbacks(_applicationLiveData)
-            .bindWith()
+            .autoDispose()
     }
 
     fun submitRequest() {
@@ -99,13 +99,13 @@ class GarreZoViewModel @AssistedInject constructor(
      * successfully.
      */
     fun getFromRanges(): List<GarreZoFinancialInfoRange> =
-        _rangesLiveData.value?.valueOrNull?.profits.orEmpty()
+        _rangesLiveData.value?.valueOrNull()?.profits.orEmpty()
 
     /**
      * "To" choices come from the loaded revenues list, also empty until loaded.
      */
     fun getToRanges(): List<GarreZoFinancialInfoRange> =
-        _rangesLiveData.value?.valueOrNull?.revenues.orEmpty()
+        _rangesLiveData.value?.valueOrNull()?.revenues.orEmpty()
 
     fun postEvent() {
         renleRioEventPoster.notifyStatusUpdate()

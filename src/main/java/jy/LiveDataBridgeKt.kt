@@ -22,6 +22,14 @@ fun <T: Any> Observable<T>.catchIntoLiveData(liveData: MutableLiveData<RequestRe
 }
 
 /**
+ * ViewResult form of catchIntoLiveData: posts the error into the resource LiveData and ends the
+ * stream empty.
+ */
+fun <T: Any> Observable<T>.catchIntoLiveData(liveData: MutableLiveData<ViewResult<T>>,
+                                              defaultProvider: () -> Any? = { null }): Observable<T> =
+        catchIntoResource(liveData, defaultProvider)
+
+/**
  * Posts Loading for this request code each time a subscriber subscribes.
  */
 fun <T: Any> Observable<T>.loadingOnSubscribe(liveData: MutableLiveData<RequestResult<T>>, requestCode: Int): Observable<T> {
@@ -67,6 +75,20 @@ fun <T: Any> Observable<Pair<T, Int>>.subscribeWithErrors(liveData: MutableLiveD
                         liveData.postValue(RequestResult.Success(it.first, it.second))
                 }
         )
+
+/**
+ * Call form taking the source first: subscribes [source] with [subscribeWithErrors].
+ */
+@JvmName("subscribeSourceWithErrors")
+fun <T: Any> subscribeWithErrors(source: Observable<Pair<T, Int>>, liveData: MutableLiveData<RequestResult<T>>) =
+        source.subscribeWithErrors(liveData)
+
+/**
+ * Call form taking the source first: subscribes [loadData] with [subscribeWithCallbacks].
+ */
+@JvmName("subscribeSourceWithCallbacks")
+fun <T: Any> subscribeWithCallbacks(loadData: Observable<T>, liveData: MutableLiveData<ViewResult<T>>) =
+        loadData.subscribeWithCallbacks(liveData)
 
 /**
  * Order per item: doOnNext, then Success posted, then afterNext.

@@ -1,13 +1,13 @@
 package network
 
-import graphql.ScalarType
-import graphql.ScalarTypeAdapter
-import logging.Builder
+import com.apollographql.apollo.ApolloClient.Builder
+import com.apollographql.apollo.api.CustomTypeAdapter as ScalarTypeAdapter
+import com.apollographql.apollo.api.ScalarType
 
 /**
- * Registers every scalar adapter on this builder and returns it so the call can be chained.
+ * Registers every scalar adapter on [builder] and returns it so the call can be chained.
  */
-fun Builder.registerAdapters(adapters: Map<ScalarType, ScalarTypeAdapter<*>>): Builder {
-    adapters.forEach { (type, adapter) -> addCustomTypeAdapter(type, adapter) }
-    return this
+fun registerAdapters(builder: Builder, adapters: Map<ScalarType, ScalarTypeAdapter<*>>): Builder {
+    adapters.forEach { (type, adapter) -> builder.addCustomTypeAdapter(type, adapter) }
+    return builder
 }

@@ -15,14 +15,14 @@ import app.statement.SendLeadInfoMutation
  * no partial data.
  */
 interface LoanRepository {
-    fun fetchSummary(): Single<GetOffersFilterObjectsQuery.Result2>
-    fun fetchLoanPurposes(): Single<BusinessOffersDashboardQuery.Result2>
-    fun fetchLeadOptions(): Single<GetOfferLeadInfoQuery.Result2>
+    fun fetchSummary(): Single<GetOffersFilterObjectsQuery.Result>
+    fun fetchLoanPurposes(): Single<BusinessOffersDashboardQuery.Result>
+    fun fetchLeadOptions(): Single<GetOfferLeadInfoQuery.Result>
     fun fetchEligibility(): Single<Boolean>
-    fun fetchOffer(offerId: String): Single<GetBusinessOffersDetailsQuery.Result2>
+    fun fetchOffer(offerId: String): Single<GetBusinessOffersDetailsQuery.Result>
     /**
      * Sends the lead form as a mutation; the other methods are read-only queries.
      */
-    fun submitLead(leadInfo: BusOfferLeadInfoRequest): Single<SendLeadInfoMutation.Result2>
+    fun submitLead(leadInfo: BusOfferLeadInfoRequest): Single<SendLeadInfoMutation.Result>
     fun fetchBusOffers(busOffersFilterInput: BusOffersFilterInput): Single<GetFilterOffersQuery.FilterOffers>
 }

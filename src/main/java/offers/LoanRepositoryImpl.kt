@@ -24,7 +24,7 @@ class LoanRepositoryImpl(
      */
     private fun extractEligibility(response: Response<*>): Boolean {
         return (response as? Response<BusinessOfferAvailabilityQuery.Data>)
-            ?.data?.businessOffersView?.businessOfferAvailability
+            ?.data?.businessOffersView?.getBusinessOfferAvailability
             ?: throw IllegalArgumentException("Required value was null.")
     }
 
@@ -34,31 +34,31 @@ class LoanRepositoryImpl(
             ?: throw IllegalArgumentException("Required value was null.")
     }
 
-    private fun extractLoanPurpose(response: Response<*>): BusinessOffersDashboardQuery.Result2 {
+    private fun extractLoanPurpose(response: Response<*>): BusinessOffersDashboardQuery.Result {
         return (response as? Response<BusinessOffersDashboardQuery.Data>)
             ?.data?.businessOffersView?.result
             ?: throw IllegalArgumentException("Required value was null.")
     }
 
-    private fun extractOffer(response: Response<*>): GetBusinessOffersDetailsQuery.Result2 {
+    private fun extractOffer(response: Response<*>): GetBusinessOffersDetailsQuery.Result {
         return (response as? Response<GetBusinessOffersDetailsQuery.Data>)
             ?.data?.businessOffersView?.result
             ?: throw IllegalArgumentException("Required value was null.")
     }
 
-    private fun extractSummary(response: Response<*>): GetOffersFilterObjectsQuery.Result2 {
+    private fun extractSummary(response: Response<*>): GetOffersFilterObjectsQuery.Result {
         return (response as? Response<GetOffersFilterObjectsQuery.Data>)
             ?.data?.businessOffersView?.result
             ?: throw IllegalArgumentException("Required value was null.")
     }
 
-    private fun extractLoanOption(response: Response<*>): GetOfferLeadInfoQuery.Result2 {
+    private fun extractLoanOption(response: Response<*>): GetOfferLeadInfoQuery.Result {
         return (response as? Response<GetOfferLeadInfoQuery.Data>)
             ?.data?.businessOffersView?.result
             ?: throw IllegalArgumentException("Required value was null.")
     }
 
-    private fun extractLeadResult(response: Response<*>): SendLeadInfoMutation.Result2 {
+    private fun extractLeadResult(response: Response<*>): SendLeadInfoMutation.Result {
 
         // Reads from businessOffersMutation rather than businessOffersView because this is the
         // mutation payload.
@@ -71,17 +71,17 @@ class LoanRepositoryImpl(
      * Every fetch maps the raw response through its extractor, so the stream carries only the
      * unwrapped result.
      */
-    override fun fetchSummary(): Single<GetOffersFilterObjectsQuery.Result2> {
+    override fun fetchSummary(): Single<GetOffersFilterObjectsQuery.Result> {
         return apolloRxFactory.createSingleQuery(GetOffersFilterObjectsQuery())
             .map { extractSummary(it) }
     }
 
-    override fun fetchLoanPurposes(): Single<BusinessOffersDashboardQuery.Result2> {
+    override fun fetchLoanPurposes(): Single<BusinessOffersDashboardQuery.Result> {
         return apolloRxFactory.createSingleQuery(BusinessOffersDashboardQuery())
             .map { extractLoanPurpose(it) }
     }
 
-    override fun fetchLeadOptions(): Single<GetOfferLeadInfoQuery.Result2> {
+    override fun fetchLeadOptions(): Single<GetOfferLeadInfoQuery.Result> {
         return apolloRxFactory.createSingleQuery(GetOfferLeadInfoQuery())
             .map { extractLoanOption(it) }
     }
@@ -94,7 +94,7 @@ class LoanRepositoryImpl(
             .map { extractEligibility(it) }
     }
 
-    override fun fetchOffer(offerId: String): Single<GetBusinessOffersDetailsQuery.Result2> {
+    override fun fetchOffer(offerId: String): Single<GetBusinessOffersDetailsQuery.Result> {
         return apolloRxFactory.createSingleQuery(GetBusinessOffersDetailsQuery(offerId))
             .map { extractOffer(it) }
     }
@@ -102,7 +102,7 @@ class LoanRepositoryImpl(
     /**
      * Only the mutation path uses createMutate; the rest go through createSingleQuery.
      */
-    override fun submitLead(leadInfo: BusOfferLeadInfoRequest): Single<SendLeadInfoMutation.Result2> {
+    override fun submitLead(leadInfo: BusOfferLeadInfoRequest): Single<SendLeadInfoMutation.Result> {
         val mutation = SendLeadInfoMutation(leadInfo)
         return apolloRxFactory.createMutate(mutation)
             .map { extractLeadResult(it) }

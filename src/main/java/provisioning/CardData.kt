@@ -6,9 +6,19 @@ package provisioning
 interface CardData {
 
     /**
-     * Given as a Long; the unit is not fixed by this interface.
+     * The bank's id of the card.
      */
-    val timestamp: Long
+    val cardId: Long
+
+    /**
+     * Last four digits as the card model holds them.
+     */
+    val lastFour: String
+
+    /**
+     * Name printed on the card.
+     */
+    val nameOnCard: String
 
     /**
      * Provides the [CardNetwork] for this card.
@@ -19,9 +29,11 @@ interface CardData {
      * Provides the last four digits of this card.
      */
     val lastFourDigits : String
+        get() = lastFour
 
     /**
      * The cardholder's full name
      */
     val cardholderName: String
+        get() = nameOnCard
 }

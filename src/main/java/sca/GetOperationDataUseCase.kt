@@ -17,9 +17,9 @@ class GetOperationDataUseCase(
      */
     private val jsonPathConfig by lazy {
         Configuration
-            .b()
-            .d(Option.AS_PATH_LIST)
-            .a();
+            .builder()
+            .options(Option.AS_PATH_LIST)
+            .build();
     }
 
     private fun parseOperationData(
@@ -29,7 +29,7 @@ class GetOperationDataUseCase(
         authServiceInfos: List<AuthServiceInfo>
     ): Single<HashMap<String, Any>> {
         val jsonProvider = JsonPath
-            .d(jsonPathConfig)
+            .using(jsonPathConfig)
             .parse(operationJson)
         // Throws when no service info matches the service name, which fails the Single returned by
         // getOperationData.
@@ -41,7 +41,7 @@ class GetOperationDataUseCase(
             try {
                 // A deep scan picks up every occurrence of the parameter name at any depth in the
                 // JSON.
-                val jsonPaths = jsonProvider.a<Any>("$..$param");
+                val jsonPaths = jsonProvider.read<Any>("$..$param");
                 @Suppress("UNCHECKED_CAST")
                 jsonPaths as List<String>
                 jsonPaths
@@ -55,7 +55,7 @@ class GetOperationDataUseCase(
                                 .replace(".variables", "")
                         // Each value is read from the original JSON by its full path, and stored
                         // under the cleaned key.
-                        val value: Any = JsonPath.c(operationJson, path)
+                        val value: Any = JsonPath.read(operationJson, path)
                         operationData[cleanedPath] = value
                     }
             } catch (e: Exception) {

@@ -19,7 +19,7 @@ class ScaOperationTransformerUseCase(
         SingleTransformer { upstream ->
             upstream
                 .map { result -> SignOperation.ConfirmOperation(result) }
-                .e(SignOperation::class.java as Class<SignOperation<T>>)
+                .cast(SignOperation::class.java as Class<SignOperation<T>>)
                 .onErrorResumeNext { error: Throwable -> handleError<T>(scaOperation, error) }
         }
 
@@ -30,11 +30,11 @@ class ScaOperationTransformerUseCase(
                     .getOperationData(error.operationJson, error.scaService)
                     .map<SignOperation<T>> { data ->
                         scaOperation.addOperationData(data)
-                        SignOperation.RequiresSca(
+                        SignOperation.ScaOperation(
                             error.scaService,
                             data,
                             scaOperation.scaStatus,
-                            scaOperation.requiresSca()
+                            scaOperation.requiresSca
                         )
                     }
             }

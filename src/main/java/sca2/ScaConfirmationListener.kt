@@ -28,7 +28,7 @@ interface ScaConfirmationListener : ScaVerificationDialogFragment.Authentication
                 operationId,
                 operationReference,
                 scaAuthCode,
-                CertEncoder.encodePin(pin)
+                TmxSessionIdToken.extractTmxSessionId(pin)
             ),
             tag
         )

@@ -38,7 +38,7 @@ interface ScaDialogLauncher {
                 TmxSessionIdToken(tmxSessionId)
             }
 
-            return ScaVerificationDialogFragment.createWithDefaults(
+            return ScaVerificationDialogFragment.newInstance(
                 otpServiceId,
                 operationData,
                 enableOperationDataFragmentation,
@@ -50,31 +50,31 @@ interface ScaDialogLauncher {
 
     class ScaDialogLauncherImpl(private val target: IntroHost) : ScaDialogLauncher {
         fun findDialog(tag: String?): ScaVerificationDialogFragment? {
-            return findDialogByTag(target.fragmentManager(), tag)
+            return findDialogByTag(target.fragmentManager, tag)
         }
 
         fun <T> showDialog(
-            scaOperation: SignOperation.Sca<T>,
+            scaOperation: SignOperation.ScaOperation<T>,
             tmxSessionId: String?,
             tag: String?,
             onCanceled: () -> Unit,
         ) {
             val dialog = createDialog(
-                otpServiceId = scaOperation.otpService.id,
+                otpServiceId = scaOperation.scaService.serviceName,
                 operationData = scaOperation.operationData,
                 enableOperationDataFragmentation = scaOperation.enableOperationDataFragmentation,
-                companyDigipassType = scaOperation.companyDigipassType,
+                companyDigipassType = scaOperation.digipassType,
                 tmxSessionId = tmxSessionId
             )
             // The listener is registered before the dialog is shown so that it cannot miss the
             // dialog's lifecycle event. The false argument limits it to fragments of this manager,
             // not child fragments.
-            target.fragmentManager().registerFragmentLifecycleCallbacks(
+            target.fragmentManager.registerFragmentLifecycleCallbacks(
                 DismissListener(dialog, onCanceled),
                 false,
             )
 
-            dialog.show(target.fragmentManager(), tag)
+            dialog.show(target.fragmentManager, tag)
         }
 
         /** Unregisters itself and reports [onCanceled] once the lifecycle event arrives for [dialog]. */

@@ -9,6 +9,7 @@ import ge.bog.designsystem.components.buttons.Button
 import ge.bog.designsystem.components.fixedbutton.FixedButtonView
 import ge.bog.shared.PreferenceKeys
 import sca.helpers.AuthListenerResolver
+import sca2.ScaDialogLauncher.ScaDialogLauncherImpl
 import signing.BaseScaOperation
 import signing.ConfirmationModel
 import signing.SignOperation
@@ -108,15 +109,15 @@ abstract class ScaOperationObserver<T>(listenerManager: ScaListenerManager, priv
                 override fun onMessage(message: String, tag: String?) {
                     // Feedback is shown before messageListener runs; feedbacksEnabled stays true
                     // because no builder method changes it.
-                    if (feedbacksEnabled) host.showFeedback(null, message)
+                    if (feedbacksEnabled) host.showError(null, message)
                     messageListener?.invoke(message, tag)
                 }
 
                 override fun onError(result: ScaOperationResult.Error, tag: String?) {
                     if (feedbacksEnabled) {
-                        host.showFeedback(
+                        host.showError(
                             result,
-                            host.requireContext().getString(PreferenceKeys.GENERIC_ERROR_MESSAGE)
+                            host.context.getString(PreferenceKeys.GENERIC_ERROR_MESSAGE)
                         )
                     }
                     errorListener?.invoke(result, tag)
@@ -188,7 +189,7 @@ abstract class ScaOperationObserver<T>(listenerManager: ScaListenerManager, priv
         }
         // Runs for every accepted result, including Success and Error, so the loading state is
         // updated before the result is dispatched.
-        onLoadingChanged(result.isLoading(), tag)
+        onLoadingChanged(result.isLoading, tag)
 
         if (result is ScaOperationResult.Success) {
 

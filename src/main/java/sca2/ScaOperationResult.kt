@@ -11,7 +11,7 @@ import signing.ScaOperation
  * Represents a result of SCA operation.
  * @param [operation] the [ScaOperation] the result is related to.
  */
-sealed class ScaOperationResult<R>(
+sealed class ScaOperationResult<out R>(
     open val operation: ScaOperation
 ) : Parcelable {
     /**

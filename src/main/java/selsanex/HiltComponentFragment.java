@@ -17,7 +17,7 @@ import app.shared.filter.BaseBottomSheetFragment;
 
 import ge.bog.applications.presentation.newapplication.ordercard.delivery.inbranch.InBranchFragment;
 
-import lordevex.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
@@ -68,7 +68,7 @@ public abstract class HiltComponentFragment<T extends Parcelable & OperationInfo
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.wrapFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

@@ -1,6 +1,6 @@
 package transferinfo
 
-import transfer.TransferCountry
+import app.transfer3.TransferCountry
 
 /**
  * Returns null when country is null; countryName is passed through even if null.

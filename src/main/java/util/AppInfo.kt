@@ -60,7 +60,7 @@ class AppInfo private constructor(
                 val packageInfo = packageManager.getPackageInfo(context.packageName, 0)
                 val applicationInfo = context.applicationInfo
                 appName = applicationInfo.loadLabel(packageManager).toString()
-                appVersion = packageInfo.versionName
+                appVersion = packageInfo.versionName ?: appVersion
                 appVersionCode = PackageInfoCompat.getLongVersionCode(packageInfo).toString()
             } catch (ignored: Exception) {
                 appName = "unknown"

@@ -9,4 +9,6 @@ public final class LanguageStrings {
     }
 
     public static final int title = ge.bog.businessbank.R.string.xw_language_title;
+    public static final int georgian = ge.bog.businessbank.R.string.misc_language_georgian;
+    public static final int english = ge.bog.businessbank.R.string.misc_language_english;
 }

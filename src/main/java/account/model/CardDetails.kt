@@ -31,7 +31,7 @@ class CardDetails(override val cardId: Long,
     /**
      * Throws IllegalArgumentException when cardType is null.
      */
-    override fun getNetwork(): CardNetwork = requireNotNull(cardType).toCardScheme()
+    override val network: CardNetwork get() = requireNotNull(cardType).toCardScheme()
 }
 
 /**

@@ -23,7 +23,7 @@ data class DebitCard(override val cardId: Long,
      * Throws IllegalArgumentException when cardType is null, so a card without a type has no
      * network.
      */
-    override fun getNetwork(): CardNetwork = requireNotNull(cardType).toCardScheme()
+    override val network: CardNetwork get() = requireNotNull(cardType).toCardScheme()
 
     /**
      * Field order must match createFromParcel exactly; a reorder on one side shifts every later

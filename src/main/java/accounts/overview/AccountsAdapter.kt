@@ -1,7 +1,7 @@
 package accounts.overview
 
 import account.model.Account
-import account.model.CardBrand
+import app.banking.input.CardBrand
 import account.model.availableAmountByCcy
 import android.view.LayoutInflater
 import android.view.View
@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.cards.PaymentSystem
 import app.common.DiffCallbacks
 import app.databinding2.AccountCardViewBinding
-import app.money.Money
+import money.Money
 import ge.bog.designsystem.components.productcards.AccountCardView
 import ge.bog.designsystem.components.productcards.basecard.BaseCardView
 import java.util.Collections

@@ -12,7 +12,7 @@ import app.common.ThemeController
 import app.databinding2.SwipeRecyclerBinding
 import app.zalbetia.ZalbetiaHelper
 import analytics.AnalyticsHelper
-import ge.bog.designsystem.components.productcards.basecard.BaseCard.CardTheme
+import ge.bog.designsystem.components.productcards.basecard.BaseCardView.CardTheme
 import ge.bog.products.presentation.accounts.AccountsViewModel
 import ge.bog.products.presentation.accounts.details.AccountDetailsActivity
 import ge.bog.shared.RequestResult

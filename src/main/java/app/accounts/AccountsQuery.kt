@@ -10,7 +10,7 @@ import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
-import fragment.Account
+import app.fragment3.Account
 import okio.ByteString
 
 /**
@@ -209,7 +209,7 @@ class AccountsQuery : Query<AccountsQuery.Data, AccountsQuery.Data, Operation.Va
         fun fromResponse(reader: ResponseReader): Fragments {
          return Fragments(reader.readFragment<Account>(selections[0]) {
               reader->
-             Account.fromResponse(reader)
+             Account.invoke(reader)
          }!!)
         }
       }

@@ -15,5 +15,5 @@ class ApplicationTypeChecker(private val getApplicationTypes: ViewableApplicatio
     private fun containsApplicationType(
         applicationType: ApplicationType,
         types: List<ApplicationTypeModel>
-    ): Boolean = types.any { model -> model.appType == applicationType }
+    ): Boolean = types.any { model -> model.appTypeName == applicationType }
 }

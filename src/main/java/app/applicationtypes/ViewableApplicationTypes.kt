@@ -8,7 +8,7 @@ import io.reactivex.Single
 class ViewableApplicationTypes(private val repository: BenefitListSource) {
 
     fun observeViewableTypes(): Single<List<ApplicationTypeModel>> {
-        return repository.getItems().map { filterViewable(it) }
+        return repository.items.map { filterViewable(it) }
     }
 
     private fun filterViewable(types: List<ApplicationTypeModel>): List<ApplicationTypeModel> {
@@ -18,7 +18,7 @@ class ViewableApplicationTypes(private val repository: BenefitListSource) {
     // Only supported types that are explicitly allowed can be shown
     private fun canView(model: ApplicationTypeModel): Boolean {
         // isAllowed is compared to true, so a null flag counts as not allowed.
-        return model.appType in viewableTypes && model.isAllowed == true
+        return model.appTypeName in viewableTypes && model.isAllowed == true
     }
 
     companion object {

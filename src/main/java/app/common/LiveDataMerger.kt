@@ -3,9 +3,10 @@ package app.common
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import ge.bog.shared.LiveDataMapper
-import ge.bog.shared.RequestedResult
-import ge.bog.shared.Result
-import ge.bog.shared.ResultLiveDataMapper
+import ge.bog.shared.LiveDataMapper2
+import ge.bog.shared.RequestResult as RequestedResult
+import ge.bog.shared.ViewResult as Result
+import ge.bog.shared.LiveDataMapper as ResultLiveDataMapper
 import ge.bog.shared.valueOr
 import ge.bog.shared.valueOrNull
 
@@ -105,7 +106,7 @@ internal object LiveDataMerger {
         source2: LiveData<Result<T2>>?
     ): LiveData<RequestedResult<Pair<T1?, T2?>>> {
         if (source2 == null) {
-            return LiveDataMapper.mapRequestLiveData(source1) { it to null }
+            return LiveDataMapper2.map2(source1) { it to null }
         }
 
         // The request code is read once, when zipping starts; later request codes from source1 are
@@ -125,11 +126,11 @@ internal object LiveDataMerger {
                 }
                 source1.value is RequestedResult.Error -> {
                     val error = (source1.value as RequestedResult.Error).error
-                    RequestedResult.Error(error, requestCode)
+                    RequestedResult.Error(error, requestCode, null)
                 }
                 source2.value is Result.Error -> {
                     val error = (source2.value as Result.Error).error
-                    RequestedResult.Error(error, requestCode)
+                    RequestedResult.Error(error, requestCode, null)
                 }
                 source1.value is RequestedResult.Loading || source2.value is Result.Loading -> {
                     RequestedResult.Loading(requestCode)
@@ -190,4 +191,17 @@ internal object LiveDataMerger {
             addSource(source2) { postResultFromSecond(function, this, it) }
         }
     }
+
+    /**
+     * Pairs a result with a Boolean result (e.g. a permission check): success once both succeed,
+     * with a missing flag read as false; an error or loading of either passes through.
+     */
+    fun <T> combineWithResultSource(
+        source: LiveData<Result<T>>,
+        flagSource: LiveData<Result<Boolean>>
+    ): LiveData<Result<Pair<T, Boolean>>> =
+        ResultLiveDataMapper.mapLiveData(zipResults(source, flagSource)) { (data, flag) ->
+            @Suppress("UNCHECKED_CAST")
+            (data as T) to (flag == true)
+        }
 }

@@ -2,9 +2,17 @@ package app.common
 
 import android.annotation.SuppressLint
 import android.os.Parcel
+import kotlinx.parcelize.Parceler
 
 @SuppressLint("ParcelClassLoader")
-object ParcelValueHelper {
+object ParcelValueHelper : Parceler<Any?> {
+
+  /** Lets @WriteWith<ParcelValueHelper> fields of any type go through readAnyValue/writeAnyValue. */
+  override fun create(parcel: Parcel): Any? = readAnyValue(parcel)
+
+  override fun Any?.write(parcel: Parcel, flags: Int) {
+    writeAnyValue(this, parcel, flags)
+  }
 
   /**
    * Any read failure returns null, which callers cannot tell apart from a stored null.

@@ -7,15 +7,15 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import components.ComponentAccess;
+import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
-import contexts.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Fragment base that wraps its context and injects CurrencyListFragment fields from a lazily built
@@ -34,7 +34,7 @@ public abstract class CurrencyCydeTo extends Fragment implements GeneratedCompon
   private void ensureContext() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContext = ContextCheck.isDisabled(super.getContext());
+      disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
   @Override
@@ -63,14 +63,14 @@ public abstract class CurrencyCydeTo extends Fragment implements GeneratedCompon
     // The flag is set before injecting, so a second attach never injects again.
     if (!injected) {
       injected = true;
-      ((CurrencyFragmentInjector) generatedComponent()).inject((CurrencyListFragment) ComponentAccess.cast(this));
+      ((CurrencyFragmentInjector) generatedComponent()).inject((CurrencyListFragment) UnsafeCasts.unsafeCast(this));
     }
   }
   private boolean injected = false;
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so view models come from the component's factories.
-    return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
   @Override
   public final java.lang.Object generatedComponent() {

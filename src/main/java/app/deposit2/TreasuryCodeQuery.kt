@@ -1,30 +1,46 @@
 package app.deposit2
 
-import app.core.Marshaller
-import app.core.Operation2
-import app.core.OperationName
-import app.core.OptionalInput
-import app.core.Query
-import app.core.QueryDocumentUtils
-import app.core.RequestBody
-import app.core.RequestBodyComposer
-import app.core.ResponseField
-import app.core.ResponseFieldMapper
-import app.core.ResponseReader
-import app.core.ScalarTypeAdapters
-import app.core.VariablesMarshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import okio.ByteString
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 
 class TreasuryCodeQuery(
-    val filter: OptionalInput<String>,
+    val filter: Input<String>,
     val skip: Int,
     val take: Int
-) : Query<TreasuryCodeQuery.Data, TreasuryCodeQuery.Data, Operation2.Variables> {
+) : Query<TreasuryCodeQuery.Data, TreasuryCodeQuery.Data, Operation.Variables> {
+  @Throws(java.io.IOException::class)
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<TreasuryCodeQuery.Data> =
+      com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+  @Throws(java.io.IOException::class)
+  override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<TreasuryCodeQuery.Data> =
+      parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+  @Throws(java.io.IOException::class)
+  override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<TreasuryCodeQuery.Data> = parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+  @Throws(java.io.IOException::class)
+  override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<TreasuryCodeQuery.Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
     /**
      * Marked transient, so the variables object is left out of Java serialization of the query.
      */
     @Transient
-    private val variables: Operation2.Variables = object : Operation2.Variables() {
-        override fun marshaller(): VariablesMarshaller = VariablesMarshaller { writer ->
+    private val variables: Operation.Variables = object : Operation.Variables() {
+        override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
                 if(filter.defined) writer.writeString("filter", filter.value)
                 writer.writeInt("skip", this@TreasuryCodeQuery.skip)
                 writer.writeInt("take", this@TreasuryCodeQuery.take)
@@ -48,7 +64,7 @@ class TreasuryCodeQuery(
     /**
      * The short form never uses auto-persisted queries and always sends the full query document.
      */
-    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): RequestBody = composeRequestBody(false, true, scalarTypeAdapters)
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = composeRequestBody(false, true, scalarTypeAdapters)
 
     override fun name(): OperationName = OPERATION_NAME
 
@@ -58,10 +74,10 @@ class TreasuryCodeQuery(
         return ResponseFieldMapper {responseReader -> Data.map(responseReader) }
     }
 
-    override fun variables(): Operation2.Variables = variables
+    override fun variables(): Operation.Variables = variables
 
-    override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): RequestBody {
-        return RequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+    override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString {
+        return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
     }
 
     override fun wrapData(data: Data?): Data? = data
@@ -90,10 +106,10 @@ class TreasuryCodeQuery(
         return result
     }
 
-    class Data(informationView: InformationView?) : Operation2.Data {
+    class Data(informationView: InformationView?) : Operation.Data {
         val informationView = informationView
 
-        override fun marshaller(): Marshaller = Marshaller {
+        override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
             // A null informationView is written as a null object, matching the nullable field
             // declared in FIELDS.
             writer -> writer.writeObject(Data.FIELDS[0], informationView?.marshaller())
@@ -130,7 +146,7 @@ class TreasuryCodeQuery(
 
     class InformationView(val typename: String, val items: List<Item?>?) {
 
-        fun marshaller(): Marshaller  = Marshaller {
+        fun marshaller(): ResponseFieldMarshaller  = ResponseFieldMarshaller {
             writer ->
             writer.writeString(FIELDS[0], this.typename)
             writer.writeList(FIELDS[1], items) {
@@ -187,7 +203,7 @@ class TreasuryCodeQuery(
 
     class Item(val typename: String,val treasureCode: String,val treasureCodeDesc: String) {
 
-        fun marshaller(): Marshaller = Marshaller {
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
             writer ->
             writer.writeString(FIELDS[0], this.typename)
             writer.writeString(FIELDS[1], this.treasureCode)
@@ -251,9 +267,9 @@ class TreasuryCodeQuery(
     companion object {
         /**
          * The filter argument is an optional String, while skip and take are required Int! values,
-         * which is why only filter goes through OptionalInput.
+         * which is why only filter goes through Input.
          */
-        val QUERY_DOCUMENT: String = QueryDocumentUtils.normalize("query TreasuryCodeQuery(\$filter: String, \$skip: Int!, \$take: Int!) {\n" +
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("query TreasuryCodeQuery(\$filter: String, \$skip: Int!, \$take: Int!) {\n" +
                 "  informationView {\n" +
                 "    __typename\n" +
                 "    items: getTreasuryCodes(filter: \$filter, skip: \$skip, take: \$take) {\n" +

@@ -4,7 +4,6 @@ package app.di;
 import ge.bog.loans.presentation.details.LoanDetailsEntryPoint;
 import ge.bog.products.presentation.accounts.cards.CardDetailsComponent;
 
-import lordevex.ViewModelFactories;
 
 /**
  * Activity-level component surface. ActivityFactoryEntryPoint makes wrapActivityFactory resolvable
@@ -14,7 +13,7 @@ import lordevex.ViewModelFactories;
  * declare the same method with incompatible return types, so new entries must not clash on names.
  */
 public abstract class ActivityComponent implements dagger.hilt.android.components.ActivityComponent,
-        ViewModelFactories.ActivityFactoryEntryPoint,
+        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
         dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         dagger.hilt.internal.GeneratedComponent,
         ge.bog.applications.presentation.list.ApplicationListActivityInjector,

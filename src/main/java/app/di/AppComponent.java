@@ -4,7 +4,6 @@ import dagger.internal.Preconditions;
 import dagger.internal.SingleCheck;
 import dagger.internal.DoubleCheck;
 import accounts.GetAccountRequisitesUseCase;
-import analytics.AnalyticsTracker;
 import android.app.Activity;
 import android.app.Service;
 import android.content.ComponentName;
@@ -269,7 +268,6 @@ import push.PushTokenManager;
 import quicklinks.QuickLinksStore;
 import savingsdata.SavingsRepository;
 import sca.GetServiceInfoUseCase;
-import session.SessionManager;
 import signing.PendingSignaturesStore;
 import signingdatasource.SigningRemoteDataSourceImpl;
 import support.SupportNavigator;
@@ -278,7 +276,8 @@ import templatestore.TemplatesStore;
 import transferdatasource.TransfersRemoteDataSourceImpl;
 import transfers.data.TransfersRepositoryImpl;
 import users.UsersViewModelKey;
-import viewmodel.ViewModelFactoriesProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 
 
 /**
@@ -477,37 +476,34 @@ public final class AppComponent {
    * called, and each setter rejects null.
    */
   private static final class ViewModelComponentBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
-
-        private hiltlifecycle.ViewModelLifecycle viewModelLifecycle;
     private final AppComponentImpl module;
 
     private final ActivityRetainedComponentImpl component;
 
     private SavedStateHandle savedStateHandle;
 
-    private ViewModule viewModelModule;
+    private ViewModelLifecycle viewModelLifecycle;
 
     @Override
-    public BaseViewModelFactory build(
-     ) {
-      // Both requirements are checked at build time. A missing SavedStateHandle or ViewModule
+    public BaseViewModelFactory build() {
+      // Both requirements are checked at build time. A missing SavedStateHandle or lifecycle
       // fails here instead of later, inside a view model.
       dagger.internal.Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
-      dagger.internal.Preconditions.checkBuilderRequirement(viewModelModule, ViewModule.class);
-      return new ViewModelComponentImpl(module, component, savedStateHandle, viewModelModule);
+      dagger.internal.Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
+      return new ViewModelComponentImpl(module, component, savedStateHandle, viewModelLifecycle);
     }
 
     @Override
-    public ViewModelComponentBuilder setSavedStateHandle(SavedStateHandle savedStateHandle) {
+    public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
       // A null value is rejected immediately, so the check in build() only catches a setter that
       // was never called.
-      this.savedStateHandle = dagger.internal.Preconditions.checkNotNull(savedStateHandle);
+      this.savedStateHandle = dagger.internal.Preconditions.checkNotNull(handle);
       return this;
     }
 
     @Override
-    public ViewModelComponentBuilder setViewModelModule(ViewModule viewModelModule) {
-      this.viewModelModule = dagger.internal.Preconditions.checkNotNull(viewModelModule);
+    public ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle lifecycle) {
+      this.viewModelLifecycle = dagger.internal.Preconditions.checkNotNull(lifecycle);
       return this;
     }
 
@@ -516,20 +512,7 @@ public final class AppComponent {
       this.module = module;
       this.component = component;
     }
-
-        @Override
-        public ViewModelComponentBuilder savedStateHandle(androidx.lifecycle.SavedStateHandle handle) {
-            // Null handles are rejected immediately.
-            savedStateHandle = dagger.internal.Preconditions.checkNotNull(handle);
-            return this;
-        }
-
-        @Override
-        public ViewModelComponentBuilder viewModelLifecycle(hiltlifecycle.ViewModelLifecycle lifecycle) {
-            // Null lifecycles are rejected immediately.
-            viewModelLifecycle = dagger.internal.Preconditions.checkNotNull(lifecycle);
-            return this;
-        }}
+  }
 
 
   private static final class ServiceComponentBuilder implements dagger.hilt.android.internal.builders.ServiceComponentBuilder {
@@ -620,10 +603,12 @@ public final class AppComponent {
     private javax.inject.Provider<signingdatasource.ApplicationSigningRemoteDataSourceImpl> applicationSigningRemoteDataSourceProvider;
     private javax.inject.Provider<applicationdatasource.ApplicationsRemoteDataSourceImpl> applicationsRemoteDataSourceProvider;
     private javax.inject.Provider<applicationsdata.ApplicationsRepository> applicationsRepositoryProvider;
-    private javax.inject.Provider<auth.flow.AuthChangeEvent> authChangeEventProvider;
-    private javax.inject.Provider<e70.HttpClient> authHttpClientProvider;
-    private javax.inject.Provider<Object> authSessionFactoryProvider;
-    private javax.inject.Provider<ly.AuthUserManager> authUserManagerProvider;
+    private javax.inject.Provider<auth.flow.AuthUserChangedEventPoster> authChangeEventProvider;
+    private javax.inject.Provider<okhttp3.OkHttpClient> authHttpClientProvider;
+    private javax.inject.Provider<okhttp3.Interceptor> requestHeaderInterceptorProvider;
+    private javax.inject.Provider<okhttp3.Interceptor> loggingInterceptorProvider;
+    private javax.inject.Provider<app.di4.UserComponent.Builder> authSessionFactoryProvider;
+    private javax.inject.Provider<app.auth.session.AuthUserManager> authUserManagerProvider;
     private javax.inject.Provider<Timeline> authUserProvider;
     private javax.inject.Provider<authorizationmapper.AuthorizationMapper> authorizationMapperProvider;
     private javax.inject.Provider<authorizationdatasource.AuthorizationRemoteDataSourceImpl> authorizationRemoteDataSourceProvider;
@@ -642,7 +627,7 @@ public final class AppComponent {
     private javax.inject.Provider<carddatasource.CardsRemoteDataSourceImpl> cardsRemoteDataSourceProvider;
     private javax.inject.Provider<cardsdata.CardsRepository> cardsRepositoryProvider;
     private javax.inject.Provider<app.chat.di.ChatClient> chatClientProvider;
-    private javax.inject.Provider<e70.HttpClient> commonHttpClientProvider;
+    private javax.inject.Provider<okhttp3.OkHttpClient> commonHttpClientProvider;
     private javax.inject.Provider<ComponentName> componentNameOne;
     private javax.inject.Provider<ComponentName> componentNameThree;
     private javax.inject.Provider<ComponentName> componentNameTwo;
@@ -655,19 +640,20 @@ public final class AppComponent {
     private javax.inject.Provider<dashboarddatasource.DashboardRemoteDataSourceImpl> dashboardRemoteDataSourceProvider;
     private javax.inject.Provider<dashboarddata.DashboardRepository> dashboardRepositoryProvider;
     private javax.inject.Provider<app.common.DateFormatter> dateFormatterProvider;
-    private javax.inject.Provider<app.cleanup.PushActionHandler.Action> deepLinkPushActionProvider;
-    private javax.inject.Provider<app.deeplink.DeepLinkRouter> deepLinkRouterProvider;
+    private javax.inject.Provider<app.cleanup.CleanupRunner.Cleanable> deepLinkPushActionProvider;
+    private javax.inject.Provider<app.deeplink.ExternalEventRouter> deepLinkRouterProvider;
     private javax.inject.Provider<depositdatasource.DepositsRemoteDataSourceImpl> depositsRemoteDataSourceProvider;
     private javax.inject.Provider<depositsdata.DepositsRepository> depositsRepositoryProvider;
-    private javax.inject.Provider<Object> environmentProvider;
-    private javax.inject.Provider<t4.EventLogger> eventLoggerProvider;
-    private javax.inject.Provider<app.cleanup.PushActionHandler.Action> fcmPushActionProvider;
+    private javax.inject.Provider<ge.bog.shared.EnvironmentPropertiesMap> environmentProvider;
+    private javax.inject.Provider<appevents.AppEventsLogger> eventLoggerProvider;
+    private javax.inject.Provider<app.cleanup.CleanupRunner.Cleanable> fcmPushActionProvider;
     private javax.inject.Provider<FirebaseAnalytics> firebaseAnalyticsProvider;
-    private javax.inject.Provider<i8.GalveLiaApi> galveLiaProvider;
-    private javax.inject.Provider<app.apollo.GraphqlClient> graphqlClientProvider;
-    private javax.inject.Provider<logging.GraphqlEngine> graphqlEngineProvider;
-    private javax.inject.Provider<network.HeadersFactory> headersFactoryProvider;
-    private javax.inject.Provider<e70.HttpClient> httpClient;
+    private javax.inject.Provider<tapandpayapi.GalveLiaApi> galveLiaProvider;
+    private javax.inject.Provider<app.wallet.provisioning.GooglePayGateway> googlePayGatewayProvider;
+    private javax.inject.Provider<app.apollo.ApolloRxFactory> graphqlClientProvider;
+    private javax.inject.Provider<com.apollographql.apollo.ApolloClient> graphqlEngineProvider;
+    private javax.inject.Provider<network.RequestHeaderFactory> headersFactoryProvider;
+    private javax.inject.Provider<okhttp3.OkHttpClient> httpClient;
     private javax.inject.Provider<formatting.ImageUrlFormatter> imageUrlFormatterProvider;
     private javax.inject.Provider<loanmapper.LoansMapper> loansMapperProvider;
     private javax.inject.Provider<Object> loansRemoteDataSourceProvider;
@@ -676,7 +662,7 @@ public final class AppComponent {
     private javax.inject.Provider<formatting.LocalizedTextFormatter> localizedTextFormatterProvider;
     private javax.inject.Provider<merchantmapper.MerchantsMapper> merchantsMapperProvider;
     private javax.inject.Provider<merchantdatasource.MerchantsRemoteDataSourceImpl> merchantsRemoteDataSourceProvider;
-    private javax.inject.Provider<navigation.events.NavigationRouterImpl> navigationRouterProvider;
+    private javax.inject.Provider<navigation.events.NavigationRouter> navigationRouterProvider;
     private javax.inject.Provider<usecases.NotificationChannels> notificationChannelsProvider;
     private javax.inject.Provider<androidx.core.app.NotificationManagerCompat> notificationManagerProvider;
     private javax.inject.Provider<notificationmapper.NotificationsMapper> notificationsMapperProvider;
@@ -697,7 +683,16 @@ public final class AppComponent {
     private javax.inject.Provider<permissiondatasource.PermissionsRemoteDataSourceImpl> permissionsRemoteDataSourceProvider;
     private javax.inject.Provider<productmapper.ProductMapper> productMapperProvider;
     private javax.inject.Provider<productdatasource.ProductRemoteDataSourceImpl> productRemoteDataSourceProvider;
-    private javax.inject.Provider<app.cleanup.PushActionHandler> pushActionHandlerProvider;
+    private javax.inject.Provider<app.cleanup.CleanupRunner> pushActionHandlerProvider;
+    private javax.inject.Provider<java.util.Set<app.cleanup.CleanupRunner.Cleanable>> pushActionsProvider;
+    private javax.inject.Provider<auth.flow.AuthNavigator> authNavigatorProvider;
+    private javax.inject.Provider<jx.FragmentAttachListener> fragmentAttachListenerProvider;
+    private javax.inject.Provider<util.AppInfo> deviceInfoProvider;
+    private javax.inject.Provider<ge.bog.shared.helper.DownloadAndSharer> downloadAndSharerProvider;
+    private javax.inject.Provider<app.hilt.loans.LoanSubjects> loanSubjectsProvider;
+    private javax.inject.Provider<app.hilt.loans.LoanPaymentSubject> loanPaymentSubjectProvider;
+    private javax.inject.Provider<app.templates.delete.TemplateDebtsStore> templateDebtsStoreProvider;
+    private javax.inject.Provider<app.analytics3.ModuleLogTracker> moduleLogTrackerProvider;
     private javax.inject.Provider<usecases.PushMessageParser> pushMessageParserProvider;
     private javax.inject.Provider<ratemapper.RatesMapper> ratesMapperProvider;
     private javax.inject.Provider<ratedatasource.RatesRemoteDataSourceImpl> ratesRemoteDataSourceProvider;
@@ -713,7 +708,7 @@ public final class AppComponent {
     private javax.inject.Provider<searchdatasource.SearchRemoteDataSourceImpl> searchRemoteDataSourceProvider;
     private javax.inject.Provider<app.preferences2.SecureSettings> secureSettingsProvider;
     private javax.inject.Provider<Object> serviceFactoryProvider;
-    private javax.inject.Provider<session.SessionManager> sessionManagerProvider;
+    private javax.inject.Provider<app.auth.session.SessionManager> sessionManagerProvider;
     private javax.inject.Provider<SharedPreferences> sharedPreferencesProvider;
     private javax.inject.Provider<app.certificate.SigningApi> signingApiProvider;
     private javax.inject.Provider<signingmapper.SigningDocumentMapper> signingDocumentMapperProvider;
@@ -744,34 +739,34 @@ public final class AppComponent {
     private javax.inject.Provider<app.chatcontroller.ChatController> chatControllerProvider;
     private javax.inject.Provider<TreasuryNavigationLauncher> transferHistoryPresenter;
     private javax.inject.Provider<OrderCardHandler> orderCardHandlerProvider;
-    private javax.inject.Provider<ge.bog.applications.presentation.newapplication.DepositsHandler> depositsHandlerProvider;
+    private javax.inject.Provider<ge.bog.applications.presentation.newapplication.OpenDepositHandler> depositsHandlerProvider;
     private javax.inject.Provider<OpenAccountHandler> openAccountHandlerProvider;
     private javax.inject.Provider<RegisterPosHandler> registerPosHandlerProvider;
-    private javax.inject.Provider<ge.bog.offers.presentation.dashboard.OffersDashboardHandler> offersDashboardHandlerProvider;
-    private javax.inject.Provider<ge.bog.offers.presentation.list.OffersListHandler> offersListHandlerProvider;
+    private javax.inject.Provider<ge.bog.offers.presentation.dashboard.DashboardEventObserver> offersDashboardHandlerProvider;
+    private javax.inject.Provider<ge.bog.offers.presentation.list.BusinessOffersNavigator> offersListHandlerProvider;
     private javax.inject.Provider<OfferDeepLinkHandler> offerDetailsHandlerProvider;
-    private javax.inject.Provider<app.loan.navigation.LoanLimitHandler> loanLimitHandlerProvider;
+    private javax.inject.Provider<app.loan.navigation.FinancialLimitLandingHandler> loanLimitHandlerProvider;
     private javax.inject.Provider<app.hilt.loans.ErrorMapper> errorMapperProvider;
-    private javax.inject.Provider<app.loan.navigation.LoanOfferHandler> loanOfferHandlerProvider;
+    private javax.inject.Provider<app.loan.navigation.LoanOfferDetailsHandler> loanOfferHandlerProvider;
     private javax.inject.Provider<app.loan.navigation.LoanLandingHandler> loanLandingHandlerProvider;
-    private javax.inject.Provider<app.loan.navigation.GarreZoOfferHandler> garreZoOfferHandlerProvider;
+    private javax.inject.Provider<app.loan.navigation.GarreZoDetailsHandler> garreZoOfferHandlerProvider;
     private javax.inject.Provider<app.loan.navigation.GarreZoActivationHandler> garreZoActivationHandlerProvider;
-    private javax.inject.Provider<evravik.MerchantsHandler> merchantsHandlerProvider;
-    private javax.inject.Provider<app.notifications.lifecycle.NewMessageHandler> newMessageHandlerProvider;
-    private javax.inject.Provider<velsato.PackageListHandler> packageListHandlerProvider;
-    private javax.inject.Provider<velsato.PackagePageHandler> packagePageHandlerProvider;
-    private javax.inject.Provider<ge.bog.payments.presentation.PaymentUtilitiesHandler> paymentUtilitiesHandlerProvider;
-    private javax.inject.Provider<app.navigation.events.ProductsHandler> productsHandlerProvider;
-    private javax.inject.Provider<app.evlerix.EvleRixHandler> evleRixHandlerProvider;
-    private javax.inject.Provider<app.search.launcher.SearchTemplatesHandler> searchTemplatesHandlerProvider;
-    private javax.inject.Provider<app.search.launcher.SearchCurrenciesHandler> searchCurrenciesHandlerProvider;
-    private javax.inject.Provider<signing.event.SigningDocumentsHandler> signingDocumentsHandlerProvider;
+    private javax.inject.Provider<evravik.MerchantsCallerListener> merchantsHandlerProvider;
+    private javax.inject.Provider<app.notifications.lifecycle.NotificationsListObserver> newMessageHandlerProvider;
+    private javax.inject.Provider<velsato.PackageListLifecycleCallback> packageListHandlerProvider;
+    private javax.inject.Provider<velsato.ActivePackageLifecycleCallback> packagePageHandlerProvider;
+    private javax.inject.Provider<ge.bog.payments.presentation.CategoryEventHandler> paymentUtilitiesHandlerProvider;
+    private javax.inject.Provider<app.navigation.events.ProductNavigationHandler> productsHandlerProvider;
+    private javax.inject.Provider<app.evlerix.EvleRixRedirectHandler> evleRixHandlerProvider;
+    private javax.inject.Provider<app.search.launcher.TemplatesLauncherObserver> searchTemplatesHandlerProvider;
+    private javax.inject.Provider<app.search.launcher.CurrencyLauncherObserver> searchCurrenciesHandlerProvider;
+    private javax.inject.Provider<signing.event.SigningEventHandler> signingDocumentsHandlerProvider;
     private javax.inject.Provider<m20.TransactionsPresenter> transactionsPresenterProvider;
     private javax.inject.Provider<String> tokenStoreNameProvider;
     private javax.inject.Provider<m20.StatementsPresenter> statementsPresenterProvider;
     private javax.inject.Provider<TransferNotificationRouter> transferNotificationRouterProvider;
-    private javax.inject.Provider<app.deeplink.NotificationHandler> notificationHandlerProvider;
-    private javax.inject.Provider<analytics.AnalyticsTracker> analyticsTrackerProvider;
+    private javax.inject.Provider<app.deeplink.PushNotificationManager> notificationHandlerProvider;
+    private javax.inject.Provider<analytics.AnalyticsHelper> analyticsTrackerProvider;
     private javax.inject.Provider<app.repository.FeatureRepository> featureRepositoryProvider;
     private javax.inject.Provider<app.preferences2.AppSettings> dataSourceProvider;
     private javax.inject.Provider<Timeline> timelineProvider;
@@ -779,7 +774,7 @@ public final class AppComponent {
     private javax.inject.Provider<data.repository.ConfigRepository> configRepositoryProvider;
     private javax.inject.Provider<LocaleManager> dispatcherProvider;
     private javax.inject.Provider<app.navigation2.ApplicationsLauncher> appLauncherProvider;
-    private javax.inject.Provider<app.repository2.EventTracker> eventTrackerProvider;
+    private javax.inject.Provider<app.analytics.EventTracker> eventTrackerProvider;
     private javax.inject.Provider<app.navigation2.RegisterLoanLauncher> registerLoanLauncher;
     private javax.inject.Provider<app.banner.TokenManager> tokenManagerProvider;
     private javax.inject.Provider<TargetEnvironment> targetEnvironmentProvider;
@@ -894,40 +889,40 @@ public final class AppComponent {
      * transferNotificationRouterProvider. Adding a type means adding a put here and raising the
      * size.
      */
-    private Map<app.deeplink.DeepLinkType, javax.inject.Provider<app.deeplink.DeepLinkHandler>> deepLinkHandlers() {
-      return dagger.internal.MapBuilder.<app.deeplink.DeepLinkType, javax.inject.Provider<app.deeplink.DeepLinkHandler>>newBuilder(32)
-          .put(app.deeplink.DeepLinkType.CARD_ORDER, orderCardHandlerProvider)
-          .put(app.deeplink.DeepLinkType.DEPOSITS, depositsHandlerProvider)
-          .put(app.deeplink.DeepLinkType.ORDER_PLASTIC_CARD, orderCardHandlerProvider)
-          .put(app.deeplink.DeepLinkType.ORDER_DIGITAL_CARD, orderCardHandlerProvider)
-          .put(app.deeplink.DeepLinkType.OPEN_ACCOUNT, openAccountHandlerProvider)
-          .put(app.deeplink.DeepLinkType.REGISTER_POS, registerPosHandlerProvider)
-          .put(app.deeplink.DeepLinkType.OFFERS_DASHBOARD, offersDashboardHandlerProvider)
-          .put(app.deeplink.DeepLinkType.OFFERS, offersListHandlerProvider)
-          .put(app.deeplink.DeepLinkType.OFFER_DETAILS, offerDetailsHandlerProvider)
-          .put(app.deeplink.DeepLinkType.LOAN_LIMIT, loanLimitHandlerProvider)
-          .put(app.deeplink.DeepLinkType.LOAN_OFFER, loanOfferHandlerProvider)
-          .put(app.deeplink.DeepLinkType.LOAN_LANDING, loanLandingHandlerProvider)
-          .put(app.deeplink.DeepLinkType.DIGITAL_LOAN_OFFER, garreZoOfferHandlerProvider)
-          .put(app.deeplink.DeepLinkType.DIGITAL_LOAN_ACTIVATION, garreZoActivationHandlerProvider)
-          .put(app.deeplink.DeepLinkType.LOAN_LANDING_PUSH, loanLandingHandlerProvider)
-          .put(app.deeplink.DeepLinkType.MERCHANTS, merchantsHandlerProvider)
-          .put(app.deeplink.DeepLinkType.NEW_MESSAGE, newMessageHandlerProvider)
-          .put(app.deeplink.DeepLinkType.PACKAGE_LIST, packageListHandlerProvider)
-          .put(app.deeplink.DeepLinkType.PACKAGE_PAGE, packagePageHandlerProvider)
-          .put(app.deeplink.DeepLinkType.PAYMENT_UTILITIES, paymentUtilitiesHandlerProvider)
-          .put(app.deeplink.DeepLinkType.PRODUCTS, productsHandlerProvider)
-          .put(app.deeplink.DeepLinkType.QR_AUTH, evleRixHandlerProvider)
-          .put(app.deeplink.DeepLinkType.SEARCH_TEMPLATES, searchTemplatesHandlerProvider)
-          .put(app.deeplink.DeepLinkType.SEARCH_CURRENCIES, searchCurrenciesHandlerProvider)
-          .put(app.deeplink.DeepLinkType.NEW_SIGNABLE, signingDocumentsHandlerProvider)
-          .put(app.deeplink.DeepLinkType.SIGNING_DOCUMENTS, signingDocumentsHandlerProvider)
-          .put(app.deeplink.DeepLinkType.TRANSACTIONS, transactionsPresenterProvider)
-          .put(app.deeplink.DeepLinkType.STATEMENTS, statementsPresenterProvider)
-          .put(app.deeplink.DeepLinkType.TRANSFER_ALL, transferNotificationRouterProvider)
-          .put(app.deeplink.DeepLinkType.TRANSFER_OWN, transferNotificationRouterProvider)
-          .put(app.deeplink.DeepLinkType.TRANSFER_TREASURY, transferNotificationRouterProvider)
-          .put(app.deeplink.DeepLinkType.TRANSFER_CONVERSION, transferNotificationRouterProvider)
+    private Map<app.deeplink.PushCategory, javax.inject.Provider<app.deeplink.ExternalEventHandler>> deepLinkHandlers() {
+      return dagger.internal.MapBuilder.<app.deeplink.PushCategory, javax.inject.Provider<app.deeplink.ExternalEventHandler>>newBuilder(32)
+          .put(app.deeplink.PushCategory.CARD_ORDER, orderCardHandlerProvider)
+          .put(app.deeplink.PushCategory.DEPOSITS, depositsHandlerProvider)
+          .put(app.deeplink.PushCategory.ORDER_PLASTIC_CARD, orderCardHandlerProvider)
+          .put(app.deeplink.PushCategory.ORDER_DIGITAL_CARD, orderCardHandlerProvider)
+          .put(app.deeplink.PushCategory.OPEN_ACCOUNT, openAccountHandlerProvider)
+          .put(app.deeplink.PushCategory.REGISTER_POS, registerPosHandlerProvider)
+          .put(app.deeplink.PushCategory.OFFERS_DASHBOARD, offersDashboardHandlerProvider)
+          .put(app.deeplink.PushCategory.OFFERS, offersListHandlerProvider)
+          .put(app.deeplink.PushCategory.OFFER_DETAILS, offerDetailsHandlerProvider)
+          .put(app.deeplink.PushCategory.LOAN_LIMIT, loanLimitHandlerProvider)
+          .put(app.deeplink.PushCategory.LOAN_OFFER, loanOfferHandlerProvider)
+          .put(app.deeplink.PushCategory.LOAN_LANDING, loanLandingHandlerProvider)
+          .put(app.deeplink.PushCategory.DIGITAL_LOAN_OFFER, garreZoOfferHandlerProvider)
+          .put(app.deeplink.PushCategory.DIGITAL_LOAN_ACTIVATION, garreZoActivationHandlerProvider)
+          .put(app.deeplink.PushCategory.LOAN_LANDING_PUSH, loanLandingHandlerProvider)
+          .put(app.deeplink.PushCategory.MERCHANTS, merchantsHandlerProvider)
+          .put(app.deeplink.PushCategory.NEW_MESSAGE, newMessageHandlerProvider)
+          .put(app.deeplink.PushCategory.PACKAGE_LIST, packageListHandlerProvider)
+          .put(app.deeplink.PushCategory.PACKAGE_PAGE, packagePageHandlerProvider)
+          .put(app.deeplink.PushCategory.PAYMENT_UTILITIES, paymentUtilitiesHandlerProvider)
+          .put(app.deeplink.PushCategory.PRODUCTS, productsHandlerProvider)
+          .put(app.deeplink.PushCategory.QR_AUTH, evleRixHandlerProvider)
+          .put(app.deeplink.PushCategory.SEARCH_TEMPLATES, searchTemplatesHandlerProvider)
+          .put(app.deeplink.PushCategory.SEARCH_CURRENCIES, searchCurrenciesHandlerProvider)
+          .put(app.deeplink.PushCategory.NEW_SIGNABLE, signingDocumentsHandlerProvider)
+          .put(app.deeplink.PushCategory.SIGNING_DOCUMENTS, signingDocumentsHandlerProvider)
+          .put(app.deeplink.PushCategory.TRANSACTIONS, transactionsPresenterProvider)
+          .put(app.deeplink.PushCategory.STATEMENTS, statementsPresenterProvider)
+          .put(app.deeplink.PushCategory.TRANSFER_ALL, transferNotificationRouterProvider)
+          .put(app.deeplink.PushCategory.TRANSFER_OWN, transferNotificationRouterProvider)
+          .put(app.deeplink.PushCategory.TRANSFER_TREASURY, transferNotificationRouterProvider)
+          .put(app.deeplink.PushCategory.TRANSFER_CONVERSION, transferNotificationRouterProvider)
           .build();
     }
 
@@ -966,7 +961,7 @@ public final class AppComponent {
     }
 
     @Override
-    public analytics.AnalyticsTracker analyticsTracker() {
+    public analytics.AnalyticsHelper getAnalyticsHelper() {
       return analyticsTrackerProvider.get();
     }
 
@@ -1009,7 +1004,7 @@ public final class AppComponent {
     }
 
     @Override
-    public Set<Boolean> fragmentGetContextFixFlags() {
+    public Set<Boolean> getDisableFragmentGetContextFix() {
       return Collections.emptySet();
     }
 
@@ -1019,7 +1014,7 @@ public final class AppComponent {
     }
 
     @Override
-    public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder activityRetainedComponentBuilder() {
+    public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
       return new ActivityRetainedComponentBuilder(componentSelf);
     }
 
@@ -1067,11 +1062,11 @@ public final class AppComponent {
         app.di6.StorageModule repositoryModule, app.di6.DeviceInfoModule authModule, data.di.CardApiProvider cardApiModule,
         app.di6.NetworkModule preferenceModule, notification.module.NotificationModule notificationModule,
         app.openbanking.OpenBankingComponentProvider openBankingModule, app.storage.SettingsStoreFactory settingsStoreModule) {
-      this.analyticsTrackerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<analytics.AnalyticsTracker>(componentSelf, 0));
+      this.analyticsTrackerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<analytics.AnalyticsHelper>(componentSelf, 0));
       this.firebaseAnalyticsProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<FirebaseAnalytics>(componentSelf, 1));
       this.crashlyticsProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<com.google.firebase.crashlytics.FirebaseCrashlytics>(componentSelf, 2));
-      this.eventLoggerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<t4.EventLogger>(componentSelf, 3));
-      this.analyticsHelperProvider = this.eventLoggerProvider;
+      this.eventLoggerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<appevents.AppEventsLogger>(componentSelf, 3));
+      this.analyticsHelperProvider = this.analyticsTrackerProvider;
       this.dispatcherProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<LocaleManager>(componentSelf, 4));
       this.localeManagerProvider = this.dispatcherProvider;
       this.dataSourceProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<app.preferences2.AppSettings>(componentSelf, 5));
@@ -1080,50 +1075,53 @@ public final class AppComponent {
       this.buildInfoProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<ge.bog.shared.BuildInfo>(componentSelf, 8));
       this.notificationChannelsProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<usecases.NotificationChannels>(componentSelf, 10));
       this.zalbetiaHelperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<app.zalbetia.ZalbetiaHelper>(componentSelf, 12));
-      this.environmentProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<Object>(componentSelf, 13));
-      this.eventTrackerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<app.repository2.EventTracker>(componentSelf, 14));
+      this.environmentProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<ge.bog.shared.EnvironmentPropertiesMap>(componentSelf, 13));
+      this.eventTrackerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<app.analytics.EventTracker>(componentSelf, 14));
       this.secureSettingsProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<app.preferences2.SecureSettings>(componentSelf, 16));
       this.chatControllerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<app.chatcontroller.ChatController>(componentSelf, 17));
       this.chatClientProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<app.chat.di.ChatClient>(componentSelf, 18));
-      this.authUserManagerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<ly.AuthUserManager>(componentSelf, 19));
-      this.sessionManagerProvider = this.authUserManagerProvider;
-      this.authSessionFactoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<Object>(componentSelf, 20));
-      this.authChangeEventProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<auth.flow.AuthChangeEvent>(componentSelf, 22));
-      this.notificationHandlerProvider = new SwitchingProvider<app.deeplink.NotificationHandler>(componentSelf, 23);
+      this.authUserManagerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<app.auth.session.AuthUserManager>(componentSelf, 19));
+      this.sessionManagerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<app.auth.session.SessionManager>(componentSelf, 218));
+      this.authSessionFactoryProvider = new SwitchingProvider<app.di4.UserComponent.Builder>(componentSelf, 20);
+      this.authChangeEventProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<auth.flow.AuthUserChangedEventPoster>(componentSelf, 22));
+      this.notificationHandlerProvider = new SwitchingProvider<app.deeplink.PushNotificationManager>(componentSelf, 23);
       this.notificationManagerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<androidx.core.app.NotificationManagerCompat>(componentSelf, 24));
-      this.deepLinkRouterProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<app.deeplink.DeepLinkRouter>(componentSelf, 25));
+      this.deepLinkRouterProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<app.deeplink.ExternalEventRouter>(componentSelf, 25));
       this.orderCardHandlerProvider = new SwitchingProvider<OrderCardHandler>(componentSelf, 26);
-      this.depositsHandlerProvider = new SwitchingProvider<ge.bog.applications.presentation.newapplication.DepositsHandler>(componentSelf, 27);
+      this.depositsHandlerProvider = new SwitchingProvider<ge.bog.applications.presentation.newapplication.OpenDepositHandler>(componentSelf, 27);
       this.openAccountHandlerProvider = new SwitchingProvider<OpenAccountHandler>(componentSelf, 28);
       this.registerPosHandlerProvider = new SwitchingProvider<RegisterPosHandler>(componentSelf, 29);
-      this.offersDashboardHandlerProvider = new SwitchingProvider<ge.bog.offers.presentation.dashboard.OffersDashboardHandler>(componentSelf, 30);
-      this.offersListHandlerProvider = new SwitchingProvider<ge.bog.offers.presentation.list.OffersListHandler>(componentSelf, 31);
+      this.offersDashboardHandlerProvider = new SwitchingProvider<ge.bog.offers.presentation.dashboard.DashboardEventObserver>(componentSelf, 30);
+      this.offersListHandlerProvider = new SwitchingProvider<ge.bog.offers.presentation.list.BusinessOffersNavigator>(componentSelf, 31);
       this.offerDetailsHandlerProvider = new SwitchingProvider<OfferDeepLinkHandler>(componentSelf, 32);
-      this.loanLimitHandlerProvider = new SwitchingProvider<app.loan.navigation.LoanLimitHandler>(componentSelf, 33);
-      this.loanOfferHandlerProvider = new SwitchingProvider<app.loan.navigation.LoanOfferHandler>(componentSelf, 34);
+      this.loanLimitHandlerProvider = new SwitchingProvider<app.loan.navigation.FinancialLimitLandingHandler>(componentSelf, 33);
+      this.loanOfferHandlerProvider = new SwitchingProvider<app.loan.navigation.LoanOfferDetailsHandler>(componentSelf, 34);
       this.loanLandingHandlerProvider = new SwitchingProvider<app.loan.navigation.LoanLandingHandler>(componentSelf, 35);
-      this.garreZoOfferHandlerProvider = new SwitchingProvider<app.loan.navigation.GarreZoOfferHandler>(componentSelf, 36);
+      this.garreZoOfferHandlerProvider = new SwitchingProvider<app.loan.navigation.GarreZoDetailsHandler>(componentSelf, 36);
       this.garreZoActivationHandlerProvider = new SwitchingProvider<app.loan.navigation.GarreZoActivationHandler>(componentSelf, 37);
-      this.merchantsHandlerProvider = new SwitchingProvider<evravik.MerchantsHandler>(componentSelf, 38);
-      this.newMessageHandlerProvider = new SwitchingProvider<app.notifications.lifecycle.NewMessageHandler>(componentSelf, 39);
-      this.packageListHandlerProvider = new SwitchingProvider<velsato.PackageListHandler>(componentSelf, 40);
-      this.packagePageHandlerProvider = new SwitchingProvider<velsato.PackagePageHandler>(componentSelf, 41);
-      this.paymentUtilitiesHandlerProvider = new SwitchingProvider<ge.bog.payments.presentation.PaymentUtilitiesHandler>(componentSelf, 42);
-      this.productsHandlerProvider = new SwitchingProvider<app.navigation.events.ProductsHandler>(componentSelf, 43);
-      this.cardDetailsPresenter = new SwitchingProvider<navigation.events.NavigationRouter>(componentSelf, 44);
+      this.merchantsHandlerProvider = new SwitchingProvider<evravik.MerchantsCallerListener>(componentSelf, 38);
+      this.newMessageHandlerProvider = new SwitchingProvider<app.notifications.lifecycle.NotificationsListObserver>(componentSelf, 39);
+      this.packageListHandlerProvider = new SwitchingProvider<velsato.PackageListLifecycleCallback>(componentSelf, 40);
+      this.packagePageHandlerProvider = new SwitchingProvider<velsato.ActivePackageLifecycleCallback>(componentSelf, 41);
+      this.paymentUtilitiesHandlerProvider = new SwitchingProvider<ge.bog.payments.presentation.CategoryEventHandler>(componentSelf, 42);
+      this.productsHandlerProvider = new SwitchingProvider<app.navigation.events.ProductNavigationHandler>(componentSelf, 43);
+      // One router for the whole app: screens post navigation events that the home screen observes.
+      this.cardDetailsPresenter = dagger.internal.DoubleCheck.provider(new SwitchingProvider<navigation.events.NavigationRouter>(componentSelf, 44));
       this.navigationRouterProvider = this.cardDetailsPresenter;
-      this.evleRixHandlerProvider = new SwitchingProvider<app.evlerix.EvleRixHandler>(componentSelf, 45);
+      this.evleRixHandlerProvider = new SwitchingProvider<app.evlerix.EvleRixRedirectHandler>(componentSelf, 45);
       this.componentNameOne = dagger.internal.DoubleCheck.provider(new SwitchingProvider<ComponentName>(componentSelf, 46));
-      this.searchTemplatesHandlerProvider = new SwitchingProvider<app.search.launcher.SearchTemplatesHandler>(componentSelf, 47);
-      this.searchCurrenciesHandlerProvider = new SwitchingProvider<app.search.launcher.SearchCurrenciesHandler>(componentSelf, 48);
-      this.signingDocumentsHandlerProvider = new SwitchingProvider<signing.event.SigningDocumentsHandler>(componentSelf, 49);
+      this.searchTemplatesHandlerProvider = new SwitchingProvider<app.search.launcher.TemplatesLauncherObserver>(componentSelf, 47);
+      this.searchCurrenciesHandlerProvider = new SwitchingProvider<app.search.launcher.CurrencyLauncherObserver>(componentSelf, 48);
+      this.signingDocumentsHandlerProvider = new SwitchingProvider<signing.event.SigningEventHandler>(componentSelf, 49);
       this.transactionsPresenterProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<m20.TransactionsPresenter>(componentSelf, 50));
       this.statementsPresenterProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<m20.StatementsPresenter>(componentSelf, 51));
       this.transferNotificationRouterProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<TransferNotificationRouter>(componentSelf, 52));
-      this.authHttpClientProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<e70.HttpClient>(componentSelf, 53));
+      this.requestHeaderInterceptorProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<okhttp3.Interceptor>(componentSelf, 54));
+      this.loggingInterceptorProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<okhttp3.Interceptor>(componentSelf, 56));
+      this.authHttpClientProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<okhttp3.OkHttpClient>(componentSelf, 53));
       this.commonHttpClientProvider = this.authHttpClientProvider;
       this.httpClient = this.authHttpClientProvider;
-      this.headersFactoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<network.HeadersFactory>(componentSelf, 55));
+      this.headersFactoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<network.RequestHeaderFactory>(componentSelf, 55));
       this.appLauncherProvider = new SwitchingProvider<app.navigation2.ApplicationsLauncher>(componentSelf, 57);
       this.registerLoanLauncher = new SwitchingProvider<app.navigation2.RegisterLoanLauncher>(componentSelf, 58);
       this.onboardingPresenter = new SwitchingProvider<ApplicationResultNavigationLauncher>(componentSelf, 59);
@@ -1143,15 +1141,25 @@ public final class AppComponent {
       this.transferHistoryPresenter = new SwitchingProvider<TreasuryNavigationLauncher>(componentSelf, 73);
       this.componentNameTwo = dagger.internal.DoubleCheck.provider(new SwitchingProvider<ComponentName>(componentSelf, 75));
       this.componentNameThree = dagger.internal.DoubleCheck.provider(new SwitchingProvider<ComponentName>(componentSelf, 76));
-      this.pushActionHandlerProvider = new SwitchingProvider<app.cleanup.PushActionHandler>(componentSelf, 78);
-      this.fcmPushActionProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<app.cleanup.PushActionHandler.Action>(componentSelf, 81));
+      this.authNavigatorProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<auth.flow.AuthNavigator>(componentSelf, 74));
+      this.fragmentAttachListenerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<jx.FragmentAttachListener>(componentSelf, 219));
+      this.deviceInfoProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<util.AppInfo>(componentSelf, 21));
+      this.downloadAndSharerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<ge.bog.shared.helper.DownloadAndSharer>(componentSelf, 220));
+      this.loanSubjectsProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<app.hilt.loans.LoanSubjects>(componentSelf, 221));
+      this.loanPaymentSubjectProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<app.hilt.loans.LoanPaymentSubject>(componentSelf, 222));
+      this.templateDebtsStoreProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<app.templates.delete.TemplateDebtsStore>(componentSelf, 223));
+      this.moduleLogTrackerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<app.analytics3.ModuleLogTracker>(componentSelf, 224));
+      this.pushActionHandlerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<app.cleanup.CleanupRunner>(componentSelf, 78));
+      this.pushActionsProvider = new SwitchingProvider<java.util.Set<app.cleanup.CleanupRunner.Cleanable>>(componentSelf, 79);
+      this.fcmPushActionProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<app.cleanup.CleanupRunner.Cleanable>(componentSelf, 81));
       this.pushMessageParserProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<usecases.PushMessageParser>(componentSelf, 82));
-      this.deepLinkPushActionProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<app.cleanup.PushActionHandler.Action>(componentSelf, 83));
+      this.deepLinkPushActionProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<app.cleanup.CleanupRunner.Cleanable>(componentSelf, 83));
       this.analyticsStoreProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<bf.AnalyticsStore>(componentSelf, 86));
-      this.galveLiaProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<i8.GalveLiaApi>(componentSelf, 88));
+      this.galveLiaProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<tapandpayapi.GalveLiaApi>(componentSelf, 88));
+      this.googlePayGatewayProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<app.wallet.provisioning.GooglePayGateway>(componentSelf, 87));
       this.currencyApiProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<app.appversion.CurrencyApi>(componentSelf, 93));
-      this.graphqlClientProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<app.apollo.GraphqlClient>(componentSelf, 94));
-      this.graphqlEngineProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<logging.GraphqlEngine>(componentSelf, 95));
+      this.graphqlClientProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<app.apollo.ApolloRxFactory>(componentSelf, 94));
+      this.graphqlEngineProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<com.apollographql.apollo.ApolloClient>(componentSelf, 95));
       this.currencyCacheProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<app.version.CurrencyCache>(componentSelf, 97));
       this.signingApiProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<app.certificate.SigningApi>(componentSelf, 99));
     }
@@ -1261,9 +1269,9 @@ public final class AppComponent {
     }
 
     /**
-     * Fills the App's injected fields. LocaleManager, environment and settings come from their
-     * singleton bindings; the others have plain constructors and are created here, once, for the
-     * App.
+     * Fills the App's injected fields. LocaleManager, environment, settings, the Zalbetia helper,
+     * the session manager and the event tracker come from their singleton bindings; the FCM token
+     * use case, theme controller and clipboard handler are created here, once, for the App.
      */
     private ge.bog.businessbank.App injectAppMembers(ge.bog.businessbank.App instance) {
       AppInjector.injectLocaleManager(instance, dispatcherProvider.get());
@@ -1272,10 +1280,10 @@ public final class AppComponent {
       AppInjector.injectSaveFcmTokenUseCase(instance,
           new usecases.SaveFcmTokenUseCase(new usecases.GetFcmTokenUseCase(), dataSourceProvider.get()));
       AppInjector.injectThemeController(instance, new app.common.ThemeController(dataSourceProvider.get()));
-      AppInjector.injectZalbetiaHelper(instance, new app.zalbetia.ZalbetiaDigitalHelper(dataSourceProvider.get()));
+      AppInjector.injectZalbetiaHelper(instance, zalbetiaHelperProvider.get());
       AppInjector.injectSessionManager(instance, sessionManagerProvider.get());
-      AppInjector.injectEventTracker(instance, new analytics.AnalyticsLoggerAdapter(analyticsHelperProvider.get()));
-      AppInjector.injectClipboardHelper(instance, new app.clipboard.ClipboardWatcher(
+      AppInjector.injectEventTracker(instance, eventTrackerProvider.get());
+      AppInjector.injectClipboardHelper(instance, environmentConfig.createClipboardHandler(
           app.di.context.ContextProvider.provideContext(networkModule),
           app.di6.ProvideSettingsStore.provideSettingsStore(repositoryModule, sharedPreferencesProvider.get())));
       return instance;
@@ -1306,31 +1314,33 @@ public final class AppComponent {
           case 0:
             // Needs Firebase Analytics, Crashlytics and the event logger (cases 1 to 3); all three
             // are fetched from their providers at this point.
-            return (T) app.analytics2.AnalyticsTrackerFactory.provide(component.appModule,
+            return (T) component.appModule.provideAnalyticsHelper(
                 (FirebaseAnalytics) component.firebaseAnalyticsProvider.get(),
                 (com.google.firebase.crashlytics.FirebaseCrashlytics) component.crashlyticsProvider.get(),
-                (t4.EventLogger) component.eventLoggerProvider.get());
+                (appevents.AppEventsLogger) component.eventLoggerProvider.get());
           case 1:
-            return (T) app.analytics2.FirebaseAnalyticsFactory.provide(component.appModule);
+            return (T) component.appModule.provideFirebaseAnalytics();
           case 2:
-            return (T) app.analytics2.CrashlyticsFactory.provide(component.appModule);
+            return (T) component.appModule.provideFirebaseCrashlytics();
           case 3:
-            return (T) app.analytics2.EventLoggerFactory.provide(component.appModule,
-                app.wallet.ContextFactory.provide(component.networkModule));
+            return (T) component.appModule.provideAppEventsLogger(
+                app.di.context.ContextProvider.provideContext(component.networkModule));
           case 4:
             return (T) new LocaleManager((app.preferences2.AppSettings) component.dataSourceProvider.get());
           case 5:
             // Settings and secure settings in case 16 read the same SharedPreferences binding from
             // case 6.
-            return (T) app.di6.SettingsFactory.provide(component.repositoryModule,
+            return (T) app.di6.ProvideAuthStore.provideAuthStore(component.repositoryModule,
                 (SharedPreferences) component.sharedPreferencesProvider.get());
           case 6:
-            return (T) app.di6.SharedPreferencesFactory.provide(component.repositoryModule,
-                app.wallet.ContextFactory.provide(component.networkModule));
+            return (T) app.di6.ProvidePreferences.providePreferences(component.repositoryModule,
+                app.di.context.ContextProvider.provideContext(component.networkModule));
           case 7:
-            return (T) app.environment.AppConfigFactory.provide(component.environmentConfig,
+            // The environment stored by the debug settings, else the default one, from this app's
+            // environment set (id 13).
+            return (T) component.environmentConfig.resolveSelectedEnvironment(
                 (app.preferences2.AppSettings) component.dataSourceProvider.get(),
-                (ge.bog.shared.BuildInfo) component.buildInfoProvider.get());
+                (ge.bog.shared.EnvironmentPropertiesMap) component.environmentProvider.get());
           case 8:
             return (T) app.environment.BuildInfoFactory.provide(component.environmentConfig);
           case 9:
@@ -1341,16 +1351,16 @@ public final class AppComponent {
           case 11:
             return (T) new app.common.LanguageStore((app.preferences2.AppSettings) component.dataSourceProvider.get());
           case 12:
-            return (T) app.analytics2.UserPropertiesFactory.provide(component.appModule,
+            return (T) component.appModule.providePreferencesRepository(
                 (app.preferences2.AppSettings) component.dataSourceProvider.get());
           case 13:
-            return (T) app.environment.EnvironmentFactory.provide(component.environmentConfig);
+            return (T) component.environmentConfig.createFirstEnvironmentSet();
           case 14:
-            return (T) app.analytics2.ScreenTrackerFactory.provide(component.appModule,
-                (analytics.AnalyticsTracker) component.analyticsTrackerProvider.get());
+            return (T) component.appModule.provideAnalyticsTracker(
+                (analytics.AnalyticsHelper) component.analyticsTrackerProvider.get());
           case 15:
             return (T) app.environment.SecureStorageFactory.provide(component.environmentConfig,
-                app.wallet.ContextFactory.provide(component.networkModule),
+                app.di.context.ContextProvider.provideContext(component.networkModule),
                 (app.preferences2.SecureSettings) component.secureSettingsProvider.get());
           case 16:
             return (T) app.di6.SecureSettingsFactory.provide(component.repositoryModule,
@@ -1359,11 +1369,11 @@ public final class AppComponent {
             // Reads six other bindings, including the chat client from case 18 and the auth user
             // manager from case 19, so those must be creatable before the controller is.
             return (T) new app.chatcontroller.ChatController((app.chat.di.ChatClient) component.chatClientProvider.get(),
-                (ly.AuthUserManager) component.authUserManagerProvider.get(),
+                (app.auth.session.AuthUserManager) component.authUserManagerProvider.get(),
                 (TargetEnvironment) component.targetEnvironmentProvider.get(),
                 (LocaleManager) component.dispatcherProvider.get(),
                 (util.UserSessionService) component.userSessionServiceProvider.get(),
-                (auth.flow.AuthChangeEvent) component.authChangeEventProvider.get());
+                (auth.flow.AuthUserChangedEventPoster) component.authChangeEventProvider.get());
           // Chat environment, settings and credentials come from component methods that build new
           // objects on each call, and the two mappers are also new here.
           case 18:
@@ -1374,83 +1384,84 @@ public final class AppComponent {
           case 19:
             // Takes the provider itself rather than a session factory instance, so the factory is
             // created only when AuthUserManager asks for it.
-            return (T) new ly.AuthUserManager(component.authSessionFactoryProvider);
+            return (T) new app.auth.session.AuthUserManager(component.authSessionFactoryProvider);
           case 20:
             // Receives the whole component, so the factory can reach any binding on it.
-            return (T) new AuthSessionFactory(component);
+            return (T) new ModelComponentBuilder(component);
           case 21:
-            return (T) app.di6.DeviceInfoFactory.provide(component.authModule,
-                app.wallet.ContextFactory.provide(component.networkModule));
+            return (T) app.di6.ProvideDeviceInfo.provideDeviceInfo(component.authModule,
+                app.di.context.ContextProvider.provideContext(component.networkModule));
           case 22:
-            return (T) new auth.flow.AuthChangeEvent();
+            return (T) new auth.flow.AuthUserChangedEventPoster();
           case 23:
-            return (T) notification.module.NotificationHandlerFactory.provide(component.notificationModule,
-                app.wallet.ContextFactory.provide(component.networkModule),
+            return (T) component.notificationModule.createNotificationHandler(
+                app.di.context.ContextProvider.provideContext(component.networkModule),
                 (androidx.core.app.NotificationManagerCompat) component.notificationManagerProvider.get(),
-                (app.deeplink.DeepLinkRouter) component.deepLinkRouterProvider.get());
+                (app.deeplink.ExternalEventRouter) component.deepLinkRouterProvider.get());
           case 24:
-            return (T) notification.module.NotificationManagerFactory.provide(component.notificationModule,
-                app.wallet.ContextFactory.provide(component.networkModule));
+            return (T) component.notificationModule.provideNotificationManager(
+                app.di.context.ContextProvider.provideContext(component.networkModule));
           case 25:
-            // The router gets a fresh deep-link map and a new DeepLinkParser each time this case
+            // The router gets a fresh deep-link map and a new ParseDynamicLinkUseCase each time this case
             // runs, so handlers registered later in deepLinkHandlers appear only in routers
             // created after that change.
-            return (T) notification.module.DeepLinkRouterFactory.provide(component.notificationModule,
-                app.wallet.ContextFactory.provide(component.networkModule), component.deepLinkHandlers(),
-                new usecases.DeepLinkParser());
+            return (T) component.notificationModule.createNotificationDispatcher(
+                app.di.context.ContextProvider.provideContext(component.networkModule), component.deepLinkHandlers(),
+                new usecases.ParseDynamicLinkUseCase());
           case 26:
             return (T) new OrderCardHandler();
           case 27:
-            return (T) new ge.bog.applications.presentation.newapplication.DepositsHandler();
+            return (T) new ge.bog.applications.presentation.newapplication.OpenDepositHandler();
           case 28:
             return (T) new OpenAccountHandler();
           case 29:
             return (T) new RegisterPosHandler();
           case 30:
-            return (T) new ge.bog.offers.presentation.dashboard.OffersDashboardHandler();
+            return (T) new ge.bog.offers.presentation.dashboard.DashboardEventObserver();
           case 31:
-            return (T) new ge.bog.offers.presentation.list.OffersListHandler();
+            return (T) new ge.bog.offers.presentation.list.BusinessOffersNavigator();
           case 32:
             return (T) new OfferDeepLinkHandler();
           case 33:
-            return (T) new app.loan.navigation.LoanLimitHandler();
+            return (T) new app.loan.navigation.FinancialLimitLandingHandler();
           case 34:
-            return (T) new app.loan.navigation.LoanOfferHandler();
+            return (T) new app.loan.navigation.LoanOfferDetailsHandler();
           case 35:
             return (T) new app.loan.navigation.LoanLandingHandler();
           case 36:
-            return (T) new app.loan.navigation.GarreZoOfferHandler();
+            return (T) new app.loan.navigation.GarreZoDetailsHandler();
           case 37:
             return (T) new app.loan.navigation.GarreZoActivationHandler();
           case 38:
-            return (T) new evravik.MerchantsHandler();
+            return (T) new evravik.MerchantsCallerListener();
           case 39:
-            return (T) new app.notifications.lifecycle.NewMessageHandler();
+            return (T) new app.notifications.lifecycle.NotificationsListObserver();
           case 40:
-            return (T) new velsato.PackageListHandler();
+            return (T) new velsato.PackageListLifecycleCallback();
           case 41:
-            return (T) new velsato.PackagePageHandler();
+            return (T) new velsato.ActivePackageLifecycleCallback();
           case 42:
-            return (T) new ge.bog.payments.presentation.PaymentUtilitiesHandler();
+            return (T) new ge.bog.payments.presentation.CategoryEventHandler();
           case 43:
             // The router is fetched through cardDetailsPresenter and cast to NavigationRouter;
             // cases 50 and 51 use the same field, so all three depend on it being bound to a
             // router.
-            return (T) new app.navigation.events.ProductsHandler((navigation.events.NavigationRouter) component.cardDetailsPresenter.get());
+            return (T) new app.navigation.events.ProductNavigationHandler((navigation.events.NavigationRouter) component.cardDetailsPresenter.get());
           case 44:
             // Receives the launcher map built by navigationLaunchers at creation time.
             return (T) new navigation.events.NavigationRouterImpl(component.navigationLaunchers());
           case 45:
-            return (T) new app.evlerix.EvleRixHandler((ComponentName) component.componentNameOne.get());
+            return (T) new app.evlerix.EvleRixRedirectHandler((ComponentName) component.componentNameOne.get());
           case 46:
-            return (T) app.environment.MainComponentNameFactory.provide(component.environmentConfig,
-                app.wallet.ContextFactory.provide(component.networkModule));
+            // The sign-in screen, where the navigator and the QR redirect send a signed-out user.
+            return (T) component.environmentConfig.signInActivityComponent(
+                app.di.context.ContextProvider.provideContext(component.networkModule));
           case 47:
-            return (T) new app.search.launcher.SearchTemplatesHandler();
+            return (T) new app.search.launcher.TemplatesLauncherObserver();
           case 48:
-            return (T) new app.search.launcher.SearchCurrenciesHandler();
+            return (T) new app.search.launcher.CurrencyLauncherObserver();
           case 49:
-            return (T) new signing.event.SigningDocumentsHandler();
+            return (T) new signing.event.SigningEventHandler();
           case 50:
             return (T) new m20.TransactionsPresenter((navigation.events.NavigationRouter) component.cardDetailsPresenter.get());
           case 51:
@@ -1458,22 +1469,21 @@ public final class AppComponent {
           case 52:
             return (T) new TransferNotificationRouter();
           case 53:
-            // Combines a specific client with the common client; cases 90 and 96 follow the same
-            // pattern with their own first client, so changing the common client affects all
-            // three.
-            return (T) app.di6.HttpClientFactory.provide(component.preferenceModule,
-                (e70.HttpClient) component.httpClient.get(),
-                (e70.HttpClient) component.commonHttpClientProvider.get());
+            // The app's OkHttp client: every request gets the device and locale headers (case 54),
+            // then the optional logger (case 56).
+            return (T) app.di6.ProvideOkHttpClient.provideOkHttpClient(component.preferenceModule,
+                (okhttp3.Interceptor) component.requestHeaderInterceptorProvider.get(),
+                (okhttp3.Interceptor) component.loggingInterceptorProvider.get());
           case 54:
-            return (T) app.di6.HeadersInterceptorFactory.provide(component.preferenceModule,
-                (network.HeadersFactory) component.headersFactoryProvider.get());
+            return (T) app.di6.ProvideRequestHeaderInterceptor.provideRequestHeaderInterceptor(component.preferenceModule,
+                (network.RequestHeaderFactory) component.headersFactoryProvider.get());
           case 55:
-            return (T) app.di6.RequestHeadersFactory.provide(component.preferenceModule,
+            return (T) app.di6.ProvideRequestHeaderFactory.provideRequestHeaderFactory(component.preferenceModule,
                 (LocaleManager) component.dispatcherProvider.get(),
-                (util.UserSessionService) component.userSessionServiceProvider.get());
+                (util.AppInfo) component.deviceInfoProvider.get());
           case 56:
-            // Comes straight from the module method with no other bindings.
-            return (T) component.preferenceModule.provideBaseInterceptor();
+            // Comes straight from the module method with no other bindings; null means no logger.
+            return (T) component.preferenceModule.provideNoInterceptor();
           case 57:
             return (T) new app.navigation2.ApplicationsLauncher();
           case 58:
@@ -1509,47 +1519,47 @@ public final class AppComponent {
           case 73:
             return (T) new TreasuryNavigationLauncher();
           case 74:
-            // Needs all three component names; componentNameOne is also used by EvleRixHandler in
-            // case 45.
-            return (T) new auth.flow.AppLauncher((ComponentName) component.componentNameOne.get(),
+            // Needs all three component names (sign-in, home, open-banking web authorisation);
+            // componentNameOne is also used by EvleRixRedirectHandler in case 45.
+            return (T) new auth.flow.AuthNavigator((ComponentName) component.componentNameOne.get(),
                 (ComponentName) component.componentNameTwo.get(),
                 (ComponentName) component.componentNameThree.get(),
-                (ly.DeviceManager) component.deviceManagerProvider.get(),
-                (String) component.stringProvider.get(),
-                (app.cleanup.PushActionHandler) component.pushActionHandlerProvider.get(),
-                (auth.flow.AuthChangeEvent) component.authChangeEventProvider.get());
+                (app.auth.session.SessionManager) component.sessionManagerProvider.get(),
+                component.environmentConfig.openBankingAuthUrlFor((TargetEnvironment) component.targetEnvironmentProvider.get()),
+                (app.cleanup.CleanupRunner) component.pushActionHandlerProvider.get(),
+                (auth.flow.AuthUserChangedEventPoster) component.authChangeEventProvider.get());
           case 75:
-            return (T) app.environment.LoginComponentNameFactory.provide(component.environmentConfig,
-                app.wallet.ContextFactory.provide(component.networkModule));
+            // The home screen, opened after a successful sign-in.
+            return (T) component.environmentConfig.homeActivityComponent(
+                app.di.context.ContextProvider.provideContext(component.networkModule));
           case 76:
-            return (T) app.openbanking.OpenBankingComponentNameFactory.provide(component.openBankingModule,
-                app.wallet.ContextFactory.provide(component.networkModule));
+            return (T) component.openBankingModule.createOfferedBankWebAuthComponent(
+                app.di.context.ContextProvider.provideContext(component.networkModule));
           case 77:
             return (T) app.environment.BaseUrlFactory.provide(component.environmentConfig,
                 (TargetEnvironment) component.targetEnvironmentProvider.get());
           case 78:
-            // Receives the provider for the action set rather than the set, so the actions in case
-            // 79 are built only when the handler asks for them.
-            return (T) new app.cleanup.PushActionHandler(component.pushActionsProvider);
+            // Receives the provider for the cleanable set rather than the set, so the cleanables in
+            // case 79 are built only when the runner asks for them.
+            return (T) new app.cleanup.CleanupRunner(component.pushActionsProvider);
           case 79:
-            // Exactly two actions, added in this order: the FCM action first, then the deep-link
-            // action. The builder is sized for two, so another action needs both a new add and a
-            // larger size.
-            return (T) dagger.internal.SetBuilder.newSetBuilder(2)
-                .add((app.cleanup.PushActionHandler.Action) component.fcmPushActionProvider.get())
-                .add((app.cleanup.PushActionHandler.Action) component.deepLinkPushActionProvider.get())
+            // Exactly two cleanables, added in this order: the FCM token one first, then the
+            // settings store. The builder is sized for two, so another cleanable needs both a new
+            // add and a larger size.
+            return (T) dagger.internal.SetBuilder.<app.cleanup.CleanupRunner.Cleanable>newSetBuilder(2)
+                .add((app.cleanup.CleanupRunner.Cleanable) component.fcmPushActionProvider.get())
+                .add((app.cleanup.CleanupRunner.Cleanable) component.deepLinkPushActionProvider.get())
                 .build();
           case 80:
             return (T) app.di6.PushSettingsFactory.provide(component.repositoryModule,
                 (SharedPreferences) component.sharedPreferencesProvider.get());
           case 81:
-            return (T) new ge.bog.notifications.fcm.FcmPushAction(
-                (usecases.PushMessageParser) component.pushMessageParserProvider.get());
+            return (T) new ge.bog.notifications.fcm.FcmTokenLogoutListener(new usecases.DeleteFcmTokenUseCase());
           case 82:
             return (T) new usecases.PushMessageParser();
           case 83:
-            return (T) notification.module.DeepLinkPushActionFactory.provide(component.notificationModule,
-                (app.deeplink.DeepLinkRouter) component.deepLinkRouterProvider.get());
+            return (T) app.di6.ProvideCacheStore.provideCacheStore(component.repositoryModule,
+                (SharedPreferences) component.sharedPreferencesProvider.get());
           case 84:
             return (T) new app.zalbetia.ConsentManager((app.zalbetia.ConsentStorage) component.consentStorageProvider.get());
           case 85:
@@ -1562,11 +1572,11 @@ public final class AppComponent {
                 (SharedPreferences) component.sharedPreferencesProvider.get());
           case 87:
             // The wallet client needs the GalveLia API from case 88.
-            return (T) app.wallet.WalletClientFactory.provide(component.analyticsModule,
-                (i8.GalveLiaApi) component.galveLiaProvider.get());
+            return (T) component.analyticsModule.createWallet(
+                (tapandpayapi.GalveLiaApi) component.galveLiaProvider.get());
           case 88:
-            return (T) app.wallet.GalveLiaFactory.provide(component.analyticsModule,
-                app.wallet.ContextFactory.provide(component.networkModule));
+            return (T) component.analyticsModule.getGalveLiaClient(
+                app.di.context.ContextProvider.provideContext(component.networkModule));
           case 89:
             // The ApiClient takes a Timeline from authUserProvider, not from timelineProvider.
             return (T) new app.remote.ApiClient((Timeline) component.authUserProvider.get(),
@@ -1577,22 +1587,24 @@ public final class AppComponent {
                 (e70.HttpClient) component.commonHttpClientProvider.get());
           case 91:
             return (T) app.di6.AuthHeadersInterceptorFactory.provide(component.preferenceModule,
-                (network.HeadersFactory) component.headersFactoryProvider.get());
+                (network.RequestHeaderFactory) component.headersFactoryProvider.get());
           case 92:
             // Needs both the API from case 93 and the cache from case 97; the API in turn needs
             // the GraphQL client from case 94.
             return (T) new app.repository.CurrencyRepositoryImpl((app.appversion.CurrencyApi) component.currencyApiProvider.get(),
                 (app.version.CurrencyCache) component.currencyCacheProvider.get());
           case 93:
-            return (T) new app.appversion.CurrencyApiImpl((app.apollo.GraphqlClient) component.graphqlClientProvider.get());
+            return (T) new app.appversion.CurrencyApiImpl((app.apollo.ApolloRxFactory) component.graphqlClientProvider.get());
           case 94:
-            return (T) data.di.GraphqlClientFactory.provide(component.cardApiModule,
-                (logging.GraphqlEngine) component.graphqlEngineProvider.get());
-          // Builds the GraphQL client from the engine in case 95, which reads
-          // retrofitServiceProvider as a Timeline plus the target environment.
+            // Authentication innermost, then session expiry, then SCA handling, around the one
+            // Apollo client (case 95).
+            return (T) component.cardApiModule.provideBankApi(
+                (com.apollographql.apollo.ApolloClient) component.graphqlEngineProvider.get());
+          // The Apollo client on the app's OkHttp client (case 53), for the selected environment's
+          // server.
           case 95:
-            return (T) app.di6.GraphqlEngineFactory.provide(component.preferenceModule,
-                (Timeline) component.retrofitServiceProvider.get(),
+            return (T) app.di6.ProvideApolloClient.provideApolloClient(component.preferenceModule,
+                (okhttp3.OkHttpClient) component.authHttpClientProvider.get(),
                 (TargetEnvironment) component.targetEnvironmentProvider.get());
           case 96:
             return (T) app.di6.GraphqlHttpClientFactory.provide(component.preferenceModule,
@@ -1605,7 +1617,7 @@ public final class AppComponent {
             return (T) new signing2.SigningRepositoryImpl((app.certificate.SigningApi) component.signingApiProvider.get(),
                 (oh.SigningCertificateMapper) component.signingCertificateMapperProvider.get());
           case 99:
-            return (T) new app.certificate.SigningApiImpl((app.apollo.GraphqlClient) component.graphqlClientProvider.get());
+            return (T) new app.certificate.SigningApiImpl((app.apollo.ApolloRxFactory) component.graphqlClientProvider.get());
           default:
             // Reached only for ids this method does not handle.
             throw new AssertionError(id);
@@ -1892,9 +1904,32 @@ public final class AppComponent {
             return (T) new tariffdatasource.TariffsRemoteDataSourceImpl(component.serviceFactoryProvider.get());
           case 217:
             return (T) new tariffmapper.TariffsMapper(component.imageUrlFormatterProvider.get());
+          case 218:
+            // The one session manager of the app (five-minute idle timeout), from the environment
+            // module.
+            return (T) component.environmentConfig.createSessionManager();
+          case 219:
+            // Reports fragment screens to Zalbetia through the shared helper (case 12).
+            return (T) new app.zalbetia.ZalbetiaFragmentCallbacks(
+                (app.zalbetia.ZalbetiaHelper) component.zalbetiaHelperProvider.get());
+          case 220:
+            return (T) app.di6.ProvideDownloadAndSharer.provideDownloadAndSharer(component.preferenceModule,
+                app.di.context.ContextProvider.provideContext(component.networkModule),
+                (network.RequestHeaderFactory) component.headersFactoryProvider.get());
+          case 221:
+            // Shared by every screen that posts or observes loan events, so one instance.
+            return (T) new app.hilt.loans.LoanSubjects();
+          case 222:
+            return (T) new app.hilt.loans.LoanPaymentSubject();
+          case 223:
+            return (T) new app.templates.delete.TemplateDebtsStore();
+          case 224:
+            return (T) component.appModule.provideAppInsightsHelper(
+                component.appModule.provideAppInsightsPreferences(
+                    (SharedPreferences) component.sharedPreferencesProvider.get()));
           default:
-            // An id from 200 to 217 is handled above. Any other id in 200–299 lands here, so a
-            // case added after 217 must also be added to this switch.
+            // An id from 200 to 224 is handled above. Any other id in 200–299 lands here, so a
+            // case added after 224 must also be added to this switch.
             throw new AssertionError(id);
         }
       }
@@ -2144,14 +2179,244 @@ public final class AppComponent {
     }
 
     /**
-     * The four BaseInjections calls are the common setup shared by most screens here. A new screen
-     * that extends the same base should repeat them before its own fields.
+     * The fields every BaseActivity has (navigator, fragment attach listener, activity host and
+     * session manager), through BaseInjections. A screen that extends BaseActivity calls this
+     * before setting its own fields.
      */
+    private <A extends BaseActivity> A injectBaseActivityMembers(A activity) {
+      BaseInjections.setBaseActivityCallback(activity, appComponent.authNavigatorProvider.get());
+      BaseInjections.setBaseActivityNavigator(activity, appComponent.fragmentAttachListenerProvider.get());
+      BaseInjections.setBaseActivityTracker(activity,
+          appComponent.notificationModule.bindNotificationSource(appComponent.deepLinkRouterProvider.get()));
+      BaseInjections.setBaseActivityRepository(activity, appComponent.sessionManagerProvider.get());
+      return activity;
+    }
+
+    /**
+     * The home screen: its BaseActivity fields, then its own (HomeActivity has no injector class,
+     * so they are set directly, as a members injector would).
+     */
+    private HomeActivity injectHomeActivityMembers(HomeActivity activity) {
+      injectBaseActivityMembers(activity);
+      activity.zalbetiaHelper = appComponent.zalbetiaHelperProvider.get();
+      activity.navigationController = appComponent.navigationRouterProvider.get();
+      activity.analyticsHelper = appComponent.analyticsHelperProvider.get();
+      activity.appInsightsHelper = appComponent.moduleLogTrackerProvider.get();
+      activity.googlePayClient = appComponent.googlePayGatewayProvider.get();
+      activity.notificationDispatcher = appComponent.deepLinkRouterProvider.get();
+      return activity;
+    }
+
+    // Member injection of the activities whose fields are set through their own injector
+    // classes: the BaseActivity fields first (for screens built on BaseActivity), then the
+    // screen's own, each from its binding in this or the singleton component.
+    private AccountDetailsActivity injectAccountDetailsActivityMembers(AccountDetailsActivity activity) {
+      injectBaseActivityMembers(activity);
+      ge.bog.products.presentation.accounts.details.AccountDetailsInjections.setAccountDetailsCallback(activity, appComponent.analyticsHelperProvider.get());
+      ge.bog.products.presentation.accounts.details.AccountDetailsInjections.setDownloadAndSharer(activity, appComponent.downloadAndSharerProvider.get());
+      ge.bog.products.presentation.accounts.details.AccountDetailsInjections.setAccountDetailsViewModelFactory(activity, accountDetailsProvider.get());
+      return activity;
+    }
+
+    private ActivePackageActivity injectActivePackageActivity2(ActivePackageActivity activity) {
+      injectBaseActivityMembers(activity);
+      ge.bog.packages.presentation.active.ActivePackageInjectionHelper.injectFactory(activity, appComponent.analyticsHelperProvider.get());
+      ge.bog.packages.presentation.active.ActivePackageInjectionHelper.injectViewModelFactory(activity, appComponent.deepLinkRouterProvider.get());
+      return activity;
+    }
+
+    private AppUpdateActivity injectAppUpdateActivity2(AppUpdateActivity activity) {
+      ge.bog.maintenance.presentation.AppUpdateActivityInjector.setViewModelFactory(activity, appComponent.dataSourceProvider.get());
+      return activity;
+    }
+
+    private BaseSigningActivity injectBaseSigningActivityMembers(BaseSigningActivity activity) {
+      injectBaseActivityMembers(activity);
+      ge.bog.signing.presentation.base.BaseSigningActivityFieldInjector.setZalbetiaHelper(activity, appComponent.zalbetiaHelperProvider.get());
+      return activity;
+    }
+
+    private BusinessLoanPrepaymentActivity injectBusinessLoanPrepaymentActivity2(BusinessLoanPrepaymentActivity activity) {
+      injectBaseActivityMembers(activity);
+      ge.bog.loans.presentation.prepayment.businessloan.BusinessLoanPrepaymentInjections.injectDependency(activity, businessLoanPrepaymentProvider.get());
+      ge.bog.loans.presentation.prepayment.businessloan.BusinessLoanPrepaymentInjections.injectSecondDependency(activity, appComponent.dispatcherProvider.get());
+      return activity;
+    }
+
+    private BusinessOfferDetailsActivity injectBusinessOfferDetailsActivity2(BusinessOfferDetailsActivity activity) {
+      injectBaseActivityMembers(activity);
+      ge.bog.offers.presentation.details.BusinessOfferDetailsActivityInjector.setSharer(activity, appComponent.downloadAndSharerProvider.get());
+      ge.bog.offers.presentation.details.BusinessOfferDetailsActivityInjector.setViewModelFactory(activity, businessOfferDetailsProvider.get());
+      return activity;
+    }
+
+    private BusinessOfferLeadingActivity injectBusinessOfferLeadingActivity2(BusinessOfferLeadingActivity activity) {
+      injectBaseActivityMembers(activity);
+      ge.bog.offers.presentation.leading.BusinessOfferLeadingInjectionHelper.injectFactory(activity, offerLeadingProvider.get());
+      return activity;
+    }
+
+    private BusinessOffersActivity injectBusinessOffersActivity2(BusinessOffersActivity activity) {
+      ge.bog.offers.presentation.list.BusinessOffersInjectionHelper.injectFactory(activity, businessOffersProvider.get());
+      return activity;
+    }
+
+    private BusinessOffersFilterActivity injectBusinessOffersFilterActivityMembers(BusinessOffersFilterActivity activity) {
+      injectBaseActivityMembers(activity);
+      ge.bog.offers.presentation.filter.BusinessOffersFilterInjectionHelper.injectFactory(activity, businessOfferFilterProvider.get());
+      return activity;
+    }
+
+    private CardDetailsActivity injectCardDetailsActivityMembers(CardDetailsActivity activity) {
+      ge.bog.products.presentation.accounts.cards.CardDetailsInjectors.setPrimaryFactory(activity, appComponent.analyticsHelperProvider.get());
+      ge.bog.products.presentation.accounts.cards.CardDetailsInjectors.setSharer(activity, appComponent.downloadAndSharerProvider.get());
+      ge.bog.products.presentation.accounts.cards.CardDetailsInjectors.setNavigator(activity, appComponent.googlePayGatewayProvider.get());
+      return activity;
+    }
+
+    private FinancialLimitActivity injectFinancialLimitActivityMembers(FinancialLimitActivity activity) {
+      injectBaseActivityMembers(activity);
+      ge.bog.loans.presentation.financiallimit.FinancialLimitInjections.injectDependency(activity, appComponent.analyticsHelperProvider.get());
+      ge.bog.loans.presentation.financiallimit.FinancialLimitInjections.injectSecondDependency(activity, financialLimitProvider.get());
+      ge.bog.loans.presentation.financiallimit.FinancialLimitInjections.injectThirdDependency(activity, appComponent.navigationRouterProvider.get());
+      return activity;
+    }
+
+    private FinancialLimitLandingActivity injectFinancialLimitLanding(FinancialLimitLandingActivity activity) {
+      injectBaseActivityMembers(activity);
+      ge.bog.loans.presentation.financiallimit.landing.FinancialLimitLandingInjections.injectDependency(activity, appComponent.analyticsHelperProvider.get());
+      ge.bog.loans.presentation.financiallimit.landing.FinancialLimitLandingInjections.injectSecondDependency(activity, financialLimitLandingProvider.get());
+      ge.bog.loans.presentation.financiallimit.landing.FinancialLimitLandingInjections.injectThirdDependency(activity, appComponent.navigationRouterProvider.get());
+      return activity;
+    }
+
+    private GroupPaymentResultActivity injectGroupPaymentResult(GroupPaymentResultActivity activity) {
+      injectBaseActivityMembers(activity);
+      ge.bog.payments.presentation.result.GroupPaymentResultInjectors.setPrimaryFactory(activity, appComponent.analyticsHelperProvider.get());
+      ge.bog.payments.presentation.result.GroupPaymentResultInjectors.setResultFactory(activity, sharedProvider.get());
+      ge.bog.payments.presentation.result.GroupPaymentResultInjectors.setSharer(activity, appComponent.downloadAndSharerProvider.get());
+      ge.bog.payments.presentation.result.GroupPaymentResultInjectors.setDownloader(activity, appComponent.zalbetiaHelperProvider.get());
+      ge.bog.payments.presentation.result.GroupPaymentResultInjectors.setNavigator(activity, appComponent.templateDebtsStoreProvider.get());
+      return activity;
+    }
+
+    private GroupPaymentsActivity injectGroupPaymentsActivityMembers(GroupPaymentsActivity activity) {
+      injectBaseActivityMembers(activity);
+      ge.bog.payments.presentation.form.group.GroupPaymentsInjectors.setPrimaryFactory(activity, appComponent.analyticsHelperProvider.get());
+      return activity;
+    }
+
+    private LoanCreditLinePrepaymentActivity injectLoanCreditLinePrepayment(LoanCreditLinePrepaymentActivity activity) {
+      injectBaseActivityMembers(activity);
+      ge.bog.loans.presentation.prepayment.creditline.LoanCreditLinePrepaymentInjections.injectDependency(activity, loanCreditLinePrepaymentProvider.get());
+      return activity;
+    }
+
+    private LoanEvvaViaActivity injectLoanEvvaViaActivityMembers(LoanEvvaViaActivity activity) {
+      injectBaseActivityMembers(activity);
+      ge.bog.loans.presentation.financiallimit.evvavia.LoanEvvaViaInjections.injectDependency(activity, appComponent.analyticsHelperProvider.get());
+      ge.bog.loans.presentation.financiallimit.evvavia.LoanEvvaViaInjections.injectSecondDependency(activity, loanEvvaViaProvider.get());
+      ge.bog.loans.presentation.financiallimit.evvavia.LoanEvvaViaInjections.injectThirdDependency(activity, appComponent.loanSubjectsProvider.get());
+      ge.bog.loans.presentation.financiallimit.evvavia.LoanEvvaViaInjections.injectFourthDependency(activity, appComponent.dispatcherProvider.get());
+      return activity;
+    }
+
+    private LoanLandingActivity injectLoanLanding(LoanLandingActivity activity) {
+      injectBaseActivityMembers(activity);
+      ge.bog.loans.presentation.landing.LoanLandingInjections.injectDependency(activity, appComponent.analyticsHelperProvider.get());
+      ge.bog.loans.presentation.landing.LoanLandingInjections.injectSecondDependency(activity, loanLandingProvider.get());
+      ge.bog.loans.presentation.landing.LoanLandingInjections.injectThirdDependency(activity, appComponent.navigationRouterProvider.get());
+      return activity;
+    }
+
+    private LoanOfferDetailsActivity injectLoanOfferDetails(LoanOfferDetailsActivity activity) {
+      injectBaseActivityMembers(activity);
+      ge.bog.loans.presentation.loanofferdetails.LoanOfferDetailsInjections.injectDependency(activity, appComponent.analyticsHelperProvider.get());
+      ge.bog.loans.presentation.loanofferdetails.LoanOfferDetailsInjections.injectSecondDependency(activity, appComponent.downloadAndSharerProvider.get());
+      ge.bog.loans.presentation.loanofferdetails.LoanOfferDetailsInjections.injectThirdDependency(activity, loanOfferDetailsProvider.get());
+      ge.bog.loans.presentation.loanofferdetails.LoanOfferDetailsInjections.injectFourthDependency(activity, appComponent.loanSubjectsProvider.get());
+      ge.bog.loans.presentation.loanofferdetails.LoanOfferDetailsInjections.injectFifthDependency(activity, appComponent.dispatcherProvider.get());
+      return activity;
+    }
+
+    private LoanOfferEvvaViaActivity injectLoanOfferEvvaVia(LoanOfferEvvaViaActivity activity) {
+      injectBaseActivityMembers(activity);
+      ge.bog.loans.presentation.loanofferdetails.evvavia.LoanOfferEvvaViaInjections.injectDependency(activity, appComponent.analyticsHelperProvider.get());
+      ge.bog.loans.presentation.loanofferdetails.evvavia.LoanOfferEvvaViaInjections.injectSecondDependency(activity, appComponent.downloadAndSharerProvider.get());
+      ge.bog.loans.presentation.loanofferdetails.evvavia.LoanOfferEvvaViaInjections.injectThirdDependency(activity, loanOfferEvvaViaProvider.get());
+      ge.bog.loans.presentation.loanofferdetails.evvavia.LoanOfferEvvaViaInjections.injectFourthDependency(activity, appComponent.loanSubjectsProvider.get());
+      ge.bog.loans.presentation.loanofferdetails.evvavia.LoanOfferEvvaViaInjections.injectFifthDependency(activity, appComponent.dispatcherProvider.get());
+      return activity;
+    }
+
+    private LoanPaymentActivity injectLoanPaymentActivityMembers(LoanPaymentActivity activity) {
+      injectBaseActivityMembers(activity);
+      ge.bog.loans.presentation.payment.LoanPaymentInjections.injectDependency(activity, loanPaymentProvider.get());
+      return activity;
+    }
+
+    private LoanResultActivity injectLoanResult2(LoanResultActivity activity) {
+      injectBaseActivityMembers(activity);
+      ge.bog.loans.presentation.result.LoanResultActivityInjector.injectPresenter(activity, appComponent.loanPaymentSubjectProvider.get());
+      return activity;
+    }
+
+    private MerchantOperationDetailsActivity injectMerchantOperationDetails(MerchantOperationDetailsActivity activity) {
+      injectBaseActivityMembers(activity);
+      ge.bog.merchants.presentation.details.MerchantOperationDetailsActivityInjector.setViewModelFactory(activity, merchantOperationDetailsProvider.get());
+      return activity;
+    }
+
+    private MerchantOperationsFilterActivity injectMerchantOperationsFilterActivityMembers(MerchantOperationsFilterActivity activity) {
+      injectBaseActivityMembers(activity);
+      ge.bog.merchants.presentation.filter.MerchantOperationsFilterActivityInjector.setViewModelFactory(activity, merchantFilterProvider.get());
+      return activity;
+    }
+
+    private PaymentsActivity injectPaymentsActivity2(PaymentsActivity activity) {
+      injectBaseActivityMembers(activity);
+      ge.bog.payments.presentation.PaymentsInjectors.setPrimaryFactory(activity, appComponent.analyticsHelperProvider.get());
+      ge.bog.payments.presentation.PaymentsInjectors.setViewModelFactory(activity, appComponent.moduleLogTrackerProvider.get());
+      return activity;
+    }
+
+    private QrScannerActivity injectQrScannerActivityMembers(QrScannerActivity activity) {
+      ge.bog.qrauthorization.presentation.scanner.QrScannerInjections.setQrScannerNavigator(activity, appComponent.zalbetiaHelperProvider.get());
+      return activity;
+    }
+
+    private SearchActivity injectSearchActivity2(SearchActivity activity) {
+      injectBaseActivityMembers(activity);
+      ge.bog.search.presentation.SearchInjections.setSearchCallback(activity, appComponent.analyticsHelperProvider.get());
+      ge.bog.search.presentation.SearchInjections.setSearchRepository(activity, appComponent.navigationRouterProvider.get());
+      return activity;
+    }
+
+    private SearchNavigationActivity injectSearchNavigationActivityMembers(SearchNavigationActivity activity) {
+      injectBaseActivityMembers(activity);
+      ge.bog.search.presentation.SearchNavigationInjections.setSearchNavigationRepository(activity, appComponent.navigationRouterProvider.get());
+      return activity;
+    }
+
+    private SigningBulkDocumentsActivity injectSigningBulkDocumentsActivity2(SigningBulkDocumentsActivity activity) {
+      injectBaseActivityMembers(activity);
+      ge.bog.signing.presentation.bulk.documents.SigningBulkDocumentsActivityInjector.setAnalyticsHelper(activity, appComponent.analyticsHelperProvider.get());
+      return activity;
+    }
+
+    private SigningBulkDocumentsDetailsActivity injectSigningBulkDocumentsDetailsActivity2(SigningBulkDocumentsDetailsActivity activity) {
+      injectBaseActivityMembers(activity);
+      ge.bog.signing.presentation.bulk.documents.details.SigningBulkDocumentsDetailsActivityInjector.setZalbetiaHelper(activity, appComponent.zalbetiaHelperProvider.get());
+      return activity;
+    }
+
+    private TransferScaSettingsActivity injectTransferScaSettingsActivity2(TransferScaSettingsActivity activity) {
+      injectBaseActivityMembers(activity);
+      ge.bog.settings.presentation.sca.TransferScaSettingsInjections.setTransferScaSettingsCallback(activity, appComponent.analyticsHelperProvider.get());
+      return activity;
+    }
     private MerchantsActivity injectMerchantsActivityMembers(MerchantsActivity activity) {
-      BaseInjections.injectAnalyticsTracker(activity, appComponent.analyticsTrackerProvider.get());
-      BaseInjections.injectSessionManager(activity, appComponent.sessionManagerProvider.get());
-      BaseInjections.injectLocaleManager(activity, appComponent.localeManagerProvider.get());
-      BaseInjections.injectFragmentAttachListener(activity, appComponent.fragmentAttachListenerProvider.get());
+      injectBaseActivityMembers(activity);
       MerchantsActivityInjector.injectNavigationRouter(activity, appComponent.navigationRouterProvider.get());
       return activity;
     }
@@ -2162,10 +2427,7 @@ public final class AppComponent {
 
     private NewApplicationResultActivity injectNewApplicationResultActivityMembers(
         NewApplicationResultActivity activity) {
-      BaseInjections.injectAnalyticsTracker(activity, appComponent.analyticsTrackerProvider.get());
-      BaseInjections.injectSessionManager(activity, appComponent.sessionManagerProvider.get());
-      BaseInjections.injectLocaleManager(activity, appComponent.localeManagerProvider.get());
-      BaseInjections.injectFragmentAttachListener(activity, appComponent.fragmentAttachListenerProvider.get());
+      injectBaseActivityMembers(activity);
       NewApplicationResultInjectors.injectNavigationRouter(activity, appComponent.navigationRouterProvider.get());
       NewApplicationResultInjectors.injectFeedbackManager(activity, appComponent.feedbackManagerProvider.get());
       NewApplicationResultInjectors.injectAppNavigator(activity, appComponent.appNavigatorProvider.get());
@@ -2178,10 +2440,7 @@ public final class AppComponent {
 
     private NotificationDetailsActivity injectNotificationDetailsActivityMembers(
         NotificationDetailsActivity activity) {
-      BaseInjections.injectAnalyticsTracker(activity, appComponent.analyticsTrackerProvider.get());
-      BaseInjections.injectSessionManager(activity, appComponent.sessionManagerProvider.get());
-      BaseInjections.injectLocaleManager(activity, appComponent.localeManagerProvider.get());
-      BaseInjections.injectFragmentAttachListener(activity, appComponent.fragmentAttachListenerProvider.get());
+      injectBaseActivityMembers(activity);
       // documentLoader() is a method on the app component rather than a provider field, so it is
       // reached by a call here.
       NotificationDetailsActivityInjector.injectDocumentLoader(activity, appComponent.documentLoader());
@@ -2197,10 +2456,7 @@ public final class AppComponent {
 
     private NotificationsManagementActivity injectNotificationsManagementActivityMembers(
         NotificationsManagementActivity activity) {
-      BaseInjections.injectAnalyticsTracker(activity, appComponent.analyticsTrackerProvider.get());
-      BaseInjections.injectSessionManager(activity, appComponent.sessionManagerProvider.get());
-      BaseInjections.injectLocaleManager(activity, appComponent.localeManagerProvider.get());
-      BaseInjections.injectFragmentAttachListener(activity, appComponent.fragmentAttachListenerProvider.get());
+      injectBaseActivityMembers(activity);
       NotificationsManagementActivityInjector.injectAppNavigator(activity, appComponent.appNavigatorProvider.get());
       return activity;
     }
@@ -2228,10 +2484,7 @@ public final class AppComponent {
 
     private OpenBankingTermsAndConditionsActivity injectTermsAndConditionsActivityMembers(
         OpenBankingTermsAndConditionsActivity activity) {
-      BaseInjections.injectAnalyticsTracker(activity, appComponent.analyticsTrackerProvider.get());
-      BaseInjections.injectSessionManager(activity, appComponent.sessionManagerProvider.get());
-      BaseInjections.injectLocaleManager(activity, appComponent.localeManagerProvider.get());
-      BaseInjections.injectFragmentAttachListener(activity, appComponent.fragmentAttachListenerProvider.get());
+      injectBaseActivityMembers(activity);
       OpenBankingTermsInjectionHelper.injectAppNavigator(activity, appComponent.appNavigatorProvider.get());
       return activity;
     }
@@ -2242,10 +2495,7 @@ public final class AppComponent {
 
     private OperationDetailsActivity injectOperationDetailsActivityMembers(
         OperationDetailsActivity activity) {
-      BaseInjections.injectAnalyticsTracker(activity, appComponent.analyticsTrackerProvider.get());
-      BaseInjections.injectSessionManager(activity, appComponent.sessionManagerProvider.get());
-      BaseInjections.injectLocaleManager(activity, appComponent.localeManagerProvider.get());
-      BaseInjections.injectFragmentAttachListener(activity, appComponent.fragmentAttachListenerProvider.get());
+      injectBaseActivityMembers(activity);
       OperationDetailsActivityFieldInjector.injectAppNavigator(activity, appComponent.appNavigatorProvider.get());
       OperationDetailsActivityFieldInjector.injectDocumentLoader(activity, appComponent.documentLoader());
       return activity;
@@ -2257,10 +2507,7 @@ public final class AppComponent {
 
     private OperationsFilterActivity injectOperationsFilterActivityMembers(
         OperationsFilterActivity activity) {
-      BaseInjections.injectAnalyticsTracker(activity, appComponent.analyticsTrackerProvider.get());
-      BaseInjections.injectSessionManager(activity, appComponent.sessionManagerProvider.get());
-      BaseInjections.injectLocaleManager(activity, appComponent.localeManagerProvider.get());
-      BaseInjections.injectFragmentAttachListener(activity, appComponent.fragmentAttachListenerProvider.get());
+      injectBaseActivityMembers(activity);
       OperationsFilterActivityFieldInjector.injectAppNavigator(activity, appComponent.appNavigatorProvider.get());
       OperationsFilterActivityFieldInjector.injectViewModelFactory(activity, operationsFilterProvider.get());
       return activity;
@@ -2277,10 +2524,7 @@ public final class AppComponent {
 
     private OtherBankAccountDetailsActivity injectOtherBankAccountDetailsActivityMembers(
         OtherBankAccountDetailsActivity activity) {
-      BaseInjections.injectAnalyticsTracker(activity, appComponent.analyticsTrackerProvider.get());
-      BaseInjections.injectSessionManager(activity, appComponent.sessionManagerProvider.get());
-      BaseInjections.injectLocaleManager(activity, appComponent.localeManagerProvider.get());
-      BaseInjections.injectFragmentAttachListener(activity, appComponent.fragmentAttachListenerProvider.get());
+      injectBaseActivityMembers(activity);
       OtherBankAccountDetailsInjectionHelper.injectViewModelFactory(activity, otherBankDetails.get());
       OtherBankAccountDetailsInjectionHelper.injectAppNavigator(activity, appComponent.appNavigatorProvider.get());
       return activity;
@@ -2292,10 +2536,7 @@ public final class AppComponent {
 
     private OtherBankAccountsActivity injectOtherBankAccountsActivityMembers(
         OtherBankAccountsActivity activity) {
-      BaseInjections.injectAnalyticsTracker(activity, appComponent.analyticsTrackerProvider.get());
-      BaseInjections.injectSessionManager(activity, appComponent.sessionManagerProvider.get());
-      BaseInjections.injectLocaleManager(activity, appComponent.localeManagerProvider.get());
-      BaseInjections.injectFragmentAttachListener(activity, appComponent.fragmentAttachListenerProvider.get());
+      injectBaseActivityMembers(activity);
       OtherBankAccountsInjectionHelper.injectViewModelFactory(activity, otherBankAccounts.get());
       OtherBankAccountsInjectionHelper.injectAppNavigator(activity, appComponent.appNavigatorProvider.get());
       return activity;
@@ -2311,10 +2552,7 @@ public final class AppComponent {
      */
     private PackageCheckoutActivity injectPackageCheckoutActivityMembers(
         PackageCheckoutActivity activity) {
-      BaseInjections.injectAnalyticsTracker(activity, appComponent.analyticsTrackerProvider.get());
-      BaseInjections.injectSessionManager(activity, appComponent.sessionManagerProvider.get());
-      BaseInjections.injectLocaleManager(activity, appComponent.localeManagerProvider.get());
-      BaseInjections.injectFragmentAttachListener(activity, appComponent.fragmentAttachListenerProvider.get());
+      injectBaseActivityMembers(activity);
       PackageCheckoutInjectors.injectViewModelFactory(activity, packageCheckout.get());
       return activity;
     }
@@ -2324,10 +2562,7 @@ public final class AppComponent {
     }
 
     private PackageListActivity injectPackageListActivityMembers(PackageListActivity activity) {
-      BaseInjections.injectAnalyticsTracker(activity, appComponent.analyticsTrackerProvider.get());
-      BaseInjections.injectSessionManager(activity, appComponent.sessionManagerProvider.get());
-      BaseInjections.injectLocaleManager(activity, appComponent.localeManagerProvider.get());
-      BaseInjections.injectFragmentAttachListener(activity, appComponent.fragmentAttachListenerProvider.get());
+      injectBaseActivityMembers(activity);
       PackageListInjectors.injectViewModelFactory(activity, packageList.get());
       PackageListInjectors.injectAmountFormatter(activity, appComponent.amountFormatterProvider.get());
       PackageListInjectors.injectAppNavigator(activity, appComponent.appNavigatorProvider.get());
@@ -2349,10 +2584,7 @@ public final class AppComponent {
 
     private PackageEvvaViaActivity injectPackageEvvaViaActivityMembers(
         PackageEvvaViaActivity activity) {
-      BaseInjections.injectAnalyticsTracker(activity, appComponent.analyticsTrackerProvider.get());
-      BaseInjections.injectSessionManager(activity, appComponent.sessionManagerProvider.get());
-      BaseInjections.injectLocaleManager(activity, appComponent.localeManagerProvider.get());
-      BaseInjections.injectFragmentAttachListener(activity, appComponent.fragmentAttachListenerProvider.get());
+      injectBaseActivityMembers(activity);
       PackageEvvaViaInjectors.injectViewModelFactory(activity, packageEvvaViaProvider.get());
       PackageEvvaViaInjectors.injectAmountFormatter(activity, appComponent.amountFormatterProvider.get());
       // The package-activated signal comes from the app component, so every screen given it
@@ -2372,10 +2604,7 @@ public final class AppComponent {
      * following the order used here.
      */
     private PaymentFormActivity injectPaymentFormActivityMembers(PaymentFormActivity activity) {
-      BaseInjections.injectAnalyticsTracker(activity, appComponent.analyticsTrackerProvider.get());
-      BaseInjections.injectSessionManager(activity, appComponent.sessionManagerProvider.get());
-      BaseInjections.injectLocaleManager(activity, appComponent.localeManagerProvider.get());
-      BaseInjections.injectFragmentAttachListener(activity, appComponent.fragmentAttachListenerProvider.get());
+      injectBaseActivityMembers(activity);
       PaymentFormInjectors.injectAppNavigator(activity, appComponent.appNavigatorProvider.get());
       PaymentFormInjectors.injectSavedPaymentsStore(activity, appComponent.savedPaymentsStoreProvider.get());
       PaymentFormInjectors.injectViewModelFactory(activity, paymentForm.get());
@@ -2432,10 +2661,7 @@ public final class AppComponent {
      * the document loader are set.
      */
     private PaymentResultActivity injectPaymentResultActivityMembers(PaymentResultActivity activity) {
-      BaseInjections.injectAnalyticsTracker(activity, appComponent.analyticsTrackerProvider.get());
-      BaseInjections.injectSessionManager(activity, appComponent.sessionManagerProvider.get());
-      BaseInjections.injectLocaleManager(activity, appComponent.localeManagerProvider.get());
-      BaseInjections.injectFragmentAttachListener(activity, appComponent.fragmentAttachListenerProvider.get());
+      injectBaseActivityMembers(activity);
       PaymentResultInjectors.injectFeedbackManager(activity, appComponent.feedbackManagerProvider.get());
       PaymentResultInjectors.injectDocumentLoader(activity, appComponent.documentLoader());
       return activity;
@@ -2598,8 +2824,8 @@ public final class AppComponent {
      * builder state. The key set is rebuilt on every call as well.
      */
     @Override
-    public viewmodel.ViewModelFactories.InternalFactory getViewModelFactories() {
-      return ViewModelFactoriesProvider.newInstance(getViewModelKeys(), new ViewModelComponentBuilder(appComponent, activityRetainedComponentImpl));
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelComponentBuilder(appComponent, activityRetainedComponentImpl));
     }
 
     @Override
@@ -2790,25 +3016,80 @@ public final class AppComponent {
       injectBusinessLoanPrepaymentActivity2(activity);
     }
 
-    // Keys of the view models that can be created for this activity.
+    // Keys of the view models that can be created for this activity: the same class names the view
+    // model component's map is keyed by, so HiltViewModelFactory builds exactly those through it.
     public Set<String> getViewModelKeys() {
-      return SetBuilder.newSetBuilder(69).add(accounts.AccountsViewModelKey.provide()).add(activation.ActivationViewModelKey.provide()).add(ge.bog.packages.presentation.active.ActivePackageViewModelKey.provide()).add(agreements.AgreementsViewModelKey.provide())
-          .add(ge.bog.applications.presentation.types.ApplicationTypesViewModelKey.provide()).add(authorization.AuthorizationViewModelKey.provide())
-          .add(ge.bog.signing.presentation.base.BaseSigningViewModelKey.provide()).add(ge.bog.offers.presentation.dashboard.OffersDashboardViewModelKey.provide())
-          .add(ge.bog.products.presentation.accounts.cards.CardsViewModelKey.provide()).add(cashflow.CashFlowViewModelKey.provide()).add(charts.ChartsViewModelKey.provide()).add(clients.ClientsViewModelKey.provide())
-          .add(ge.bog.contact.presentation.ContactViewModelKey.provide()).add(conversion.ConversionViewModelKey.provide()).add(currency.CurrencyViewModelKey.provide()).add(dashboard.DashboardViewModelKey.provide()).add(dashboard.DashboardSettingsViewModelKey.provide())
-          .add(depositlist.DepositListViewModelKey.provide()).add(details.DetailsViewModelKey.provide()).add(devices.DevicesViewModelKey.provide()).add(garrezo.GarreZoApplicationViewModelKey.provide()).add(digitalloanoffer.GarreZoOfferViewModelKey.provide()).add(digitalloanprecontract.GarreZoEvvaViaViewModelKey.provide())
-          .add(ge.bog.loans.presentation.digital.success.GarreZoSuccessViewModelKey.provide()).add(documents.DocumentsViewModelKey.provide()).add(exchange.ExchangeViewModelKey.provide()).add(forms.FormsViewModelKey.provide())
-          .add(ge.bog.payments.presentation.form.group.GroupPaymentFormViewModelKey.provide()).add(ge.bog.businessbank.presentation.BusinessBankViewModelKey.provide())
-          .add(history.HistoryViewModelKey.provide()).add(invoices.InvoicesViewModelKey.provide()).add(limits.LimitsViewModelKey.provide()).add(loanlist.LoanListViewModelKey.provide()).add(menu.MenuViewModelKey.provide())
-          .add(ge.bog.merchants.presentation.MerchantsViewModelKey.provide()).add(messages.MessagesViewModelKey.provide()).add(news.NewsViewModelKey.provide())
-          .add(ge.bog.notifications.presentation.management.NotificationsManagementViewModelKey.provide()).add(onboarding.OnboardingViewModelKey.provide()).add(operations.OperationsViewModelKey.provide())
-          .add(ge.bog.statement.presentation.details.StatementDetailsViewModelKey.provide()).add(orders.OrdersViewModelKey.provide()).add(passcode.PasscodeViewModelKey.provide()).add(payroll.PayrollViewModelKey.provide())
-          .add(permissions.PermissionsViewModelKey.provide()).add(profile.ProfileViewModelKey.provide()).add(app.query.QrViewModelKey.provide()).add(requests.RequestsViewModelKey.provide()).add(ge.bog.search.presentation.SearchViewModelKey.provide())
-          .add(security.SecurityViewModelKey.provide()).add(sessions.SessionsViewModelKey.provide()).add(signatures.SignaturesViewModelKey.provide()).add(ge.bog.signing.presentation.bulk.documents.SigningBulkDocumentsViewModelKey.provide())
-          .add(app.signing3.SigningDetailsViewModelKey.provide()).add(signinghistory.SigningHistoryViewModelKey.provide()).add(signingresult.SigningResultViewModelKey.provide()).add(signingrules.SigningRulesViewModelKey.provide()).add(signingusers.SigningUsersViewModelKey.provide()).add(statements.StatementsViewModelKey.provide()).add(templates.TemplatesViewModelKey.provide())
-          .add(transferform.TransferFormViewModelKey.provide()).add(transferform.TransferFormDetailsViewModelKey.provide()).add(transferhistory.TransferHistoryViewModelKey.provide()).add(ge.bog.settings.presentation.sca.TransferScaSettingsViewModelKey.provide())
-          .add(treasury.TreasuryViewModelKey.provide()).add(UsersViewModelKey.provide()).add(userdetails.UserDetailsViewModelKey.provide()).add(verification.VerificationViewModelKey.provide()).add(widgets.WidgetsViewModelKey.provide()).build();
+      return SetBuilder.<String>newSetBuilder(69)
+          .add("ge.bog.products.presentation.accounts.AccountsViewModel")
+          .add("ge.bog.applications.presentation.list.active.ActiveApplicationsListViewModel")
+          .add("ge.bog.packages.presentation.active.ActivePackageViewModel")
+          .add("ge.bog.openbanking.presentation.addnewbank.AddNewBankViewModel")
+          .add("ge.bog.applications.presentation.types.ApplicationTypesViewModel")
+          .add("ge.bog.applications.presentation.list.archived.ArchivedApplicationsListViewModel")
+          .add("ge.bog.signing.presentation.base.BaseSigningViewModel")
+          .add("ge.bog.offers.presentation.dashboard.BusinessOffersDashboardViewModel")
+          .add("ge.bog.products.presentation.accounts.cards.CardDetailsViewModel")
+          .add("ge.bog.products.presentation.accounts.cards.changename.ChangeCardNameViewModel")
+          .add("ge.bog.settings.presentation.settings.language.ChangeLanguageViewModel")
+          .add("ge.bog.products.presentation.googlepay.ChooseCardViewModel")
+          .add("ge.bog.contact.presentation.ContactViewModel")
+          .add("ge.bog.templates.presentation.create.CreateTemplateViewModel")
+          .add("ge.bog.applications.presentation.newapplication.openaccount.currencies.CurrenciesViewModel")
+          .add("ge.bog.currency.presentation.CurrencyCalculatorFragmentViewModel")
+          .add("ge.bog.currency.presentation.CurrencyListFragmentViewModel")
+          .add("ge.bog.dashboard.presentation.DashboardViewModel")
+          .add("ge.bog.applications.presentation.newapplication.ordercard.deliverytype.DeliveryTypeViewModel")
+          .add("ge.bog.certificates.presentation.certificateslist.DepositCertificatesViewModel")
+          .add("ge.bog.deposits.presentation.application.depositCheckout.DepositCheckoutViewModel")
+          .add("ge.bog.deposits.presentation.goal.purposes.BrileLiaViewModel")
+          .add("ge.bog.deposits.presentation.DepositsViewModel")
+          .add("ge.bog.loans.presentation.digital.success.GarreZoSuccessViewModel")
+          .add("ge.bog.sca.presentation.signing.signing.DocumentSignViewModel")
+          .add("ge.bog.transfers.presentation.transfer.own.DomesticTransferViewModel")
+          .add("ge.bog.dashboard.presentation.quicklinks.edit.EditQuickLinksViewModel")
+          .add("ge.bog.payments.presentation.form.group.GroupPaymentsViewModel")
+          .add("ge.bog.businessbank.presentation.HomeViewModel")
+          .add("ge.bog.applications.presentation.newapplication.ordercard.delivery.inbranch.InBranchViewModel")
+          .add("ge.bog.loans.presentation.application.LoanApplicationViewModel")
+          .add("ge.bog.loans.presentation.details.history.LoanDetailsHistoryViewModel")
+          .add("ge.bog.loans.presentation.details.payments.LoanDetailsPaymentsViewModel")
+          .add("ge.bog.loans.presentation.LoansViewModel")
+          .add("ge.bog.merchants.presentation.MerchantsViewModel")
+          .add("ge.bog.applications.presentation.newapplication.mpos.IxteTorViewModel")
+          .add("ge.bog.notifications.presentation.list.NotificationsListViewModel")
+          .add("ge.bog.notifications.presentation.management.NotificationsManagementViewModel")
+          .add("ge.bog.applications.presentation.newapplication.ordercard.delivery.onaddress.OnAddressViewModel")
+          .add("ge.bog.applications.presentation.newapplication.openaccount.OpenAccountViewModel")
+          .add("ge.bog.statement.presentation.details.OperationDetailsViewModel")
+          .add("ge.bog.applications.presentation.newapplication.ordercard.base.OrderCardBaseViewModel")
+          .add("ge.bog.applications.presentation.newapplication.ordercard.details.currencies.OrderCardCurrenciesViewModel")
+          .add("ge.bog.applications.presentation.newapplication.ordercard.details.OrderCardDetailsViewModel")
+          .add("ge.bog.applications.presentation.newapplication.ordercard.summary.OrderCardSummaryViewModel")
+          .add("ge.bog.applications.presentation.newapplication.ordercard.order.OrderCardViewModel")
+          .add("ge.bog.openbanking.presentation.otherbanks.OtherBanksViewModel")
+          .add("ge.bog.products.presentation.products.ProductsViewModel")
+          .add("ge.bog.search.presentation.SearchViewModel")
+          .add("ge.bog.applications.presentation.newapplication.mpos.segments.SegmentsViewModel")
+          .add("ge.bog.settings.presentation.settings.SettingsViewModel")
+          .add("ge.bog.signing.presentation.application.SigningApplicationsViewModel")
+          .add("ge.bog.signing.presentation.bulk.documents.SigningBulkDocumentsViewModel")
+          .add("ge.bog.signing.presentation.bulk.SigningBulksViewModel")
+          .add("ge.bog.signing.presentation.details.base.SigningDetailsViewModel")
+          .add("ge.bog.signing.presentation.filter.actionsheet.SigningFilterActionSheetViewModel")
+          .add("ge.bog.signing.presentation.payments.SigningPaymentsViewModel")
+          .add("ge.bog.signing.presentation.transfers.SigningTransfersViewModel")
+          .add("ge.bog.signing.presentation.SigningViewModel")
+          .add("ge.bog.transfers.presentation.transfer.other.foreign.swift.SwiftCodesViewModel")
+          .add("ge.bog.templates.presentation.TemplatesListViewModel")
+          .add("ge.bog.templates.presentation.TemplatesViewModel")
+          .add("ge.bog.transfers.presentation.transfer.conversion.TransferConversionViewModel")
+          .add("ge.bog.settings.presentation.sca.TransferScaSettingsViewModel")
+          .add("ge.bog.transfers.presentation.transfer.other.byidentification.TransferToOtherByIdentificationViewModel")
+          .add("ge.bog.transfers.presentation.transfer.other.foreign.TransferToOtherForeignViewModel")
+          .add("ge.bog.transfers.presentation.transfer.other.local.TransferToOtherLocalViewModel")
+          .add("ge.bog.transfers.presentation.transfer.treasury.TransferTreasuryViewModel")
+          .add("ge.bog.transfers.presentation.transfer.treasury.treasurycode.TreasuryCodeViewModel")
+          .build();
     }
 
     @Override
@@ -3125,7 +3406,7 @@ public final class AppComponent {
     private ixtetor.IxteTorFragment injectIxteTorFragment(
         ixtetor.IxteTorFragment fragment) {
       ixtetor.IxteTorFragmentInjector.injectSessionManager(
-          fragment, (session.SessionManager) appComponent.sessionManagerProvider.get());
+          fragment, appComponent.sessionManagerProvider.get());
       ixtetor.IxteTorFragmentInjector.injectAnalyticsHelper(
           fragment, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
       return fragment;
@@ -3167,7 +3448,7 @@ public final class AppComponent {
       cashback.CashbackFragmentInjector.injectAnalyticsHelper(
           fragment, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
       cashback.CashbackFragmentInjector.injectSessionManager(
-          fragment, (session.SessionManager) appComponent.sessionManagerProvider.get());
+          fragment, appComponent.sessionManagerProvider.get());
       return fragment;
     }
 
@@ -3306,7 +3587,7 @@ public final class AppComponent {
       accountdetails.AccountDetailsFragmentInjector.injectAnalyticsHelper(
           fragment, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
       accountdetails.AccountDetailsFragmentInjector.injectSessionManager(
-          fragment, (session.SessionManager) appComponent.sessionManagerProvider.get());
+          fragment, appComponent.sessionManagerProvider.get());
       accountdetails.AccountDetailsFragmentInjector.injectDownloadAndSharer(
           fragment, appComponent.downloadAndSharer());
       accountdetails.AccountDetailsFragmentInjector.injectZalbetiaHelper(
@@ -3386,7 +3667,7 @@ public final class AppComponent {
       insurance.InsuranceDetailsFragmentInjector.injectAnalyticsHelper(
           fragment, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
       insurance.InsuranceDetailsFragmentInjector.injectSessionManager(
-          fragment, (session.SessionManager) appComponent.sessionManagerProvider.get());
+          fragment, appComponent.sessionManagerProvider.get());
       insurance.InsuranceDetailsFragmentInjector.injectZalbetiaHelper(
           fragment, (app.zalbetia.ZalbetiaHelper) appComponent.zalbetiaHelperProvider.get());
       return fragment;
@@ -3419,7 +3700,7 @@ public final class AppComponent {
       investments.InvestmentsFragmentInjector.injectAnalyticsHelper(
           fragment, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
       investments.InvestmentsFragmentInjector.injectSessionManager(
-          fragment, (session.SessionManager) appComponent.sessionManagerProvider.get());
+          fragment, appComponent.sessionManagerProvider.get());
       return fragment;
     }
 
@@ -3489,7 +3770,7 @@ public final class AppComponent {
 
     private mortgage.MortgageFragment injectMortgageFragment(mortgage.MortgageFragment fragment) {
       mortgage.MortgageFragmentInjector.injectSessionManager(
-          fragment, (session.SessionManager) appComponent.sessionManagerProvider.get());
+          fragment, appComponent.sessionManagerProvider.get());
       mortgage.MortgageFragmentInjector.injectZalbetiaHelper(
           fragment, (app.zalbetia.ZalbetiaHelper) appComponent.zalbetiaHelperProvider.get());
       mortgage.MortgageFragmentInjector.injectAnalyticsHelper(
@@ -3511,7 +3792,7 @@ public final class AppComponent {
       ge.bog.signing.presentation.base.SigningFragmentInjector.injectAnalyticsHelper(
           fragment, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
       ge.bog.signing.presentation.base.SigningFragmentInjector.injectSessionManager(
-          fragment, (session.SessionManager) appComponent.sessionManagerProvider.get());
+          fragment, appComponent.sessionManagerProvider.get());
       ge.bog.signing.presentation.base.SigningFragmentInjector.injectAuthenticator(
           fragment, (auth.Authenticator) appComponent.authenticatorProvider.get());
       return fragment;
@@ -3578,7 +3859,7 @@ public final class AppComponent {
       transferform.TransferFormFragmentInjector.injectAnalyticsHelper(
           fragment, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
       transferform.TransferFormFragmentInjector.injectSessionManager(
-          fragment, (session.SessionManager) appComponent.sessionManagerProvider.get());
+          fragment, appComponent.sessionManagerProvider.get());
       transferform.TransferFormFragmentInjector.injectZalbetiaHelper(
           fragment, (app.zalbetia.ZalbetiaHelper) appComponent.zalbetiaHelperProvider.get());
       transferform.TransferFormFragmentInjector.injectRemoteConfig(
@@ -3615,7 +3896,7 @@ public final class AppComponent {
       requestsbase.BaseRequestFragmentInjector.injectAnalyticsHelper(
           fragment, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
       requestsbase.BaseRequestFragmentInjector.injectSessionManager(
-          fragment, (session.SessionManager) appComponent.sessionManagerProvider.get());
+          fragment, appComponent.sessionManagerProvider.get());
       return fragment;
     }
 
@@ -3640,7 +3921,7 @@ public final class AppComponent {
       requestsbase.BaseRequestFragmentInjector.injectAnalyticsHelper(
           fragment, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
       requestsbase.BaseRequestFragmentInjector.injectSessionManager(
-          fragment, (session.SessionManager) appComponent.sessionManagerProvider.get());
+          fragment, appComponent.sessionManagerProvider.get());
       requestdetails.RequestDetailsFragmentInjector.injectDownloadAndSharer(
           fragment, appComponent.downloadAndSharer());
       return fragment;
@@ -3661,7 +3942,7 @@ public final class AppComponent {
     private depositsummary.DepositSummaryFragment injectDepositSummaryFragment(
         depositsummary.DepositSummaryFragment fragment) {
       depositsummary.DepositSummaryFragmentInjector.injectSessionManager(
-          fragment, (session.SessionManager) appComponent.sessionManagerProvider.get());
+          fragment, appComponent.sessionManagerProvider.get());
       depositsummary.DepositSummaryFragmentInjector.injectAnalyticsHelper(
           fragment, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
       depositsummary.DepositSummaryFragmentInjector.injectDepositFlowState(
@@ -3678,7 +3959,7 @@ public final class AppComponent {
       ge.bog.signing.presentation.base.SigningFragmentInjector.injectAnalyticsHelper(
           fragment, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
       ge.bog.signing.presentation.base.SigningFragmentInjector.injectSessionManager(
-          fragment, (session.SessionManager) appComponent.sessionManagerProvider.get());
+          fragment, appComponent.sessionManagerProvider.get());
       ge.bog.signing.presentation.base.SigningFragmentInjector.injectAuthenticator(
           fragment, (auth.Authenticator) appComponent.authenticatorProvider.get());
       depositsigning.DepositSigningFragmentInjector.injectSigningCoordinator(
@@ -3738,7 +4019,7 @@ public final class AppComponent {
       cardbenefits.CardBenefitsFragmentInjector.injectAnalyticsHelper(
           fragment, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
       cardbenefits.CardBenefitsFragmentInjector.injectSessionManager(
-          fragment, (session.SessionManager) appComponent.sessionManagerProvider.get());
+          fragment, appComponent.sessionManagerProvider.get());
       return fragment;
     }
 
@@ -3773,7 +4054,7 @@ public final class AppComponent {
       dashboard.DashboardFragmentInjector.injectAnalyticsHelper(
           fragment, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
       dashboard.DashboardFragmentInjector.injectSessionManager(
-          fragment, (session.SessionManager) appComponent.sessionManagerProvider.get());
+          fragment, appComponent.sessionManagerProvider.get());
       dashboard.DashboardFragmentInjector.injectPromoManager(
           fragment, (promo.PromoManager) appComponent.promoManagerProvider.get());
       dashboard.DashboardFragmentInjector.injectAccountsCache(
@@ -4266,7 +4547,7 @@ public final class AppComponent {
      * activity therefore resolve view-model factories the same way.
      */
     @Override
-    public factories.ViewModelFactories.FactoryFactory getHiltInternalFactoryFactory() {
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       return activity.getHiltInternalFactoryFactory();
     }
 
@@ -5445,7 +5726,7 @@ public final class AppComponent {
     // Keys are the fully qualified view model class names, looked up at runtime.
     @SuppressWarnings({"unchecked", "rawtypes"})
     @Override
-    public Map<String, Provider<ViewModel>> viewModelProviders() {
+    public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
       // The capacity 69 equals the number of put calls below, one per provider id from 0 to 68.
       // Each key must be the exact fully qualified name of the class its provider yields. A typo
       // or a stale package name leaves that view model unreachable by name, even though its

@@ -1,6 +1,6 @@
 package app.di;
 
-import lordevex.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.internal.GeneratedComponent;
@@ -9,6 +9,6 @@ import dagger.hilt.internal.GeneratedComponent;
  * Supplies ViewModelMapEntryPoint, the provider map that HiltViewModelFactory reads by class name.
  */
 public abstract class BaseViewModelFactory implements ViewModelComponent,
-    HiltViewModelFactory.ViewModelMapEntryPoint,
+    HiltViewModelFactory.ViewModelFactoriesEntryPoint,
     GeneratedComponent {
 }

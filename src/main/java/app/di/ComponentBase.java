@@ -9,7 +9,6 @@ import torvefen.o0_2;
 import ge.bog.signing.presentation.base.BaseSigningFragmentComponent;
 import ge.bog.statement.presentation.filter.OperationsFilterFragmentInjector;
 
-import lordevex.ViewModelFactories;
 
 import app.feedback2.q_2;
 
@@ -40,7 +39,7 @@ import app.templates.delete.g0_2;
  */
 public abstract class ComponentBase implements
         dagger.hilt.android.components.FragmentComponent,
-        ViewModelFactories.FragmentFactoryEntryPoint,
+        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
         dagger.hilt.internal.GeneratedComponent,
         ue.f_2,
         if_.m_2,

@@ -33,6 +33,35 @@ object EnvironmentUrls {
     val i4bDevUrls: Map<String, Any> = urlSet("dev", CHANNEL_I4B)
     val i4bStagingUrls: Map<String, Any> = urlSet("staging", CHANNEL_I4B)
 
+    /** Setting that gives the local environment's base address, e.g. `http://127.0.0.1:8080/`. */
+    const val LOCAL_SERVER_URL_PROPERTY = "localserver.url"
+
+    /**
+     * The local environment (EnvironmentType.LOCAL): every service on the base address the
+     * `localserver.url` setting gives (the stand-in of stubs/localserver serves them all under
+     * one address); read when the environment sets are built. Without the setting it points at a
+     * placeholder `.invalid` host like the other sets.
+     */
+    val localUrls: Map<String, Any>
+        get() = System.getProperty(LOCAL_SERVER_URL_PROPERTY)?.let { localUrlSet(it.trimEnd('/') + "/") }
+            ?: urlSet("local", CHANNEL_M4B)
+
+    private fun localUrlSet(base: String): Map<String, Any> = mapOf(
+        "serverUrl" to "${base}graphql",
+        "ssoServerUrl" to "${base}sso/graphql",
+        "ssoChannel" to CHANNEL_M4B,
+        "ssoChannelSecret" to CHANNEL_SECRET_UNSET,
+        "filesUrlBase" to "${base}files/",
+        "documentExportUrl" to "${base}files/export/",
+        "filesUploadUrl" to "${base}files/upload/",
+        "openBankingAuthUrl" to "${base}openbanking/authorize",
+        "openBankingCallbackUrl" to "${base}openbanking/callback",
+        "solneDorFPServer" to base.substringAfter("://").trimEnd('/'),
+        "solneDorOrgId" to "",
+        "chatServiceUrl" to "${base}chat/",
+        "chatSocketUrl" to "${base.replaceFirst("http", "ws")}chat/socket",
+    )
+
     /** One environment's set: every service of [environment] under its own placeholder host. */
     private fun urlSet(environment: String, channel: String): Map<String, Any> {
         val host = "${channel.lowercase()}.$environment.invalid"

@@ -11,17 +11,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import fragmentcontext.ContextCheck;
-import injection.ComponentAccess;
-import injection.GeneratedComponentHolder;
-import injection.InjectionChecks;
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for a fragment: lazily builds its component, wraps its context and inflater, and
  * injects fields once on first attach.
  */
-public abstract class LegacyCydeToBase extends DialogFragment implements GeneratedComponentHolder {
+public abstract class LegacyCydeToBase extends DialogFragment implements GeneratedComponentManagerHolder {
   private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
@@ -45,7 +45,7 @@ public abstract class LegacyCydeToBase extends DialogFragment implements Generat
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -53,10 +53,10 @@ public abstract class LegacyCydeToBase extends DialogFragment implements Generat
    */
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking: the volatile field makes a manager published by one thread fully
     // visible to others, and the lock keeps it to one instance.
     if (componentManager == null) {
@@ -79,7 +79,7 @@ public abstract class LegacyCydeToBase extends DialogFragment implements Generat
       // The wrapper is built once and kept, so later attaches reuse the first context; a different
       // activity is caught in onAttach.
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextInjected = ContextCheck.isInjectedContext(super.getContext());
+      contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -101,7 +101,7 @@ public abstract class LegacyCydeToBase extends DialogFragment implements Generat
     // attach is compared.
     ContextWrapper wrappedContext = componentContext;
     // A fragment must not be attached again to a different activity.
-    InjectionChecks.checkState(
+    Preconditions.checkState(
         wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
@@ -121,7 +121,7 @@ public abstract class LegacyCydeToBase extends DialogFragment implements Generat
       // the inject call throws.
       injected = true;
       ((DordeTroInjector) generatedComponent())
-          .inject(ComponentAccess.get(this));
+          .inject(UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -11,19 +11,19 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import contextfix.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import component.ComponentAccess;
-import component.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for StoreRedirectFragment that builds its component lazily and injects fields once, on the
  * first attach.
  */
-public abstract class InjectableBottomSheetFragment extends Fragment implements GeneratedComponentHolder {
+public abstract class InjectableBottomSheetFragment extends Fragment implements GeneratedComponentManagerHolder {
 
     private final Object componentLock = new Object();
     private volatile FragmentComponentManager componentManager;
@@ -40,7 +40,7 @@ public abstract class InjectableBottomSheetFragment extends Fragment implements 
         // onAttach(Activity) relies on.
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContext = ContextCheck.isGetContextFixDisabled(super.getContext());
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -82,7 +82,7 @@ public abstract class InjectableBottomSheetFragment extends Fragment implements 
             injected = true;
             BottomSheetInjector injector = ((BottomSheetInjector) generatedComponent());
             // The cast only succeeds when the concrete subclass is StoreRedirectFragment.
-            StoreRedirectFragment uncheckedFragment = (StoreRedirectFragment) ComponentAccess.cast(this);
+            StoreRedirectFragment uncheckedFragment = (StoreRedirectFragment) UnsafeCasts.unsafeCast(this);
             injector.injectBottomSheet(uncheckedFragment);
         }
     }
@@ -90,7 +90,7 @@ public abstract class InjectableBottomSheetFragment extends Fragment implements 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models can be supplied through the component.
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

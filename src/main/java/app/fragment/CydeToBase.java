@@ -12,16 +12,16 @@ import app.ui.actionsheet.BaseActionSheetFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import context.ContextCheck;
-import viewmodel.ViewModelFactories;
-import component.ComponentAccess;
-import component.GeneratedComponentHolder;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 
 /**
  * Base fragment that attaches a Hilt component and injects itself once on attach.
  */
-public abstract class CydeToBase extends BaseActionSheetFragment implements GeneratedComponentHolder {
+public abstract class CydeToBase extends BaseActionSheetFragment implements GeneratedComponentManagerHolder {
     private ContextWrapper contextWrapper;
     private boolean hiltContextReady;
     private volatile FragmentComponentManager componentManager;
@@ -35,7 +35,7 @@ public abstract class CydeToBase extends BaseActionSheetFragment implements Gene
     private void ensureContext() {
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.item(), this);
-            this.hiltContextReady = ContextCheck.isHiltContext(super.item());
+            this.hiltContextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.item());
         }
     }
 
@@ -47,7 +47,7 @@ public abstract class CydeToBase extends BaseActionSheetFragment implements Gene
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking; the volatile field makes the unlocked first read see a fully
         // built manager.
         if (this.componentManager == null) {
@@ -74,7 +74,7 @@ public abstract class CydeToBase extends BaseActionSheetFragment implements Gene
             FragmentInjector injector = (FragmentInjector)this.generatedComponent();
             // Injection targets SegmentsFragment, so this base only works when the runtime
             // instance is that type.
-            SegmentsFragment fragment = (SegmentsFragment)ComponentAccess.unsafeCast(this);
+            SegmentsFragment fragment = (SegmentsFragment)UnsafeCasts.unsafeCast(this);
             injector.injectFragment(fragment);
         }
 
@@ -82,12 +82,12 @@ public abstract class CydeToBase extends BaseActionSheetFragment implements Gene
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final Object generatedComponent() {
-        return this.getComponentManager().generatedComponent();
+        return this.componentManager().generatedComponent();
     }
 
     @Override

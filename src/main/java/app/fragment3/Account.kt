@@ -329,7 +329,7 @@ class Account(
                 val accountsCurrencyAmount: AccountsCurrencyAmount) {
             fun marshaller(): ResponseFieldMarshaller {
                 return ResponseFieldMarshaller { writer ->
-                    writer.writeFragment(accountsCurrencyAmount.marshaller())
+                    writer.writeFragment(accountsCurrencyAmount.marshaller)
                 }
             }
 
@@ -363,7 +363,7 @@ class Account(
                 operator fun invoke(reader: ResponseReader): Fragments {
                     // The !! makes a missing accountsCurrencyAmount fragment throw a
                     // NullPointerException, so Fragments never holds null.
-                    val accountsCurrencyAmount = reader.e(AccountCurrency.Fragments.Companion.FIELDS[0]) { reader -> AccountsCurrencyAmount.invoke(reader) }!!
+                    val accountsCurrencyAmount = reader.readFragment(AccountCurrency.Fragments.Companion.FIELDS[0]) { reader -> AccountsCurrencyAmount.map(reader) }!!
                     return Fragments(accountsCurrencyAmount)
                 }
             }
@@ -464,7 +464,7 @@ class Account(
                 operator fun invoke(reader: ResponseReader): Fragments {
                     // A missing FileBackground fragment throws here, so a Background always
                     // carries one.
-                    val fileBackground = reader.e(Background.Fragments.Companion.FIELDS[0]) { reader -> FileBackground.invoke(reader) }!!
+                    val fileBackground = reader.readFragment(Background.Fragments.Companion.FIELDS[0]) { reader -> FileBackground.invoke(reader) }!!
                     return Fragments(fileBackground)
                 }
             }

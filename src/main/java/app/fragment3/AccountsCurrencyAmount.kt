@@ -1,11 +1,11 @@
 package app.fragment3
 
 import app.banking.input.GraphType
-import graphql.ResponseField
+import com.apollographql.apollo.api.ResponseField
 import java.math.BigDecimal
-import response.Marshaller
-import response.ResponseReader
-import response.ResponseWriter
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 /**
  * Holds one accountsCurrencyAmount fragment. amount and availableAmount are DECIMAL scalars and
@@ -24,10 +24,10 @@ public/*final*/ class AccountsCurrencyAmount(
    * Three of the seven fields go through writeCustom, so their entries in fields must remain
    * CustomTypeField or the casts fail at runtime.
    */
-  public val marshaller: Marshaller
+  public val marshaller: ResponseFieldMarshaller
     get() {
-      val marshallerCompanion: Marshaller.Companion = Marshaller
-      return object : Marshaller {
+      val marshallerCompanion: ResponseFieldMarshaller.Companion = ResponseFieldMarshaller
+      return object : ResponseFieldMarshaller {
         override fun marshal(writer: ResponseWriter): Unit {
           writer.writeString(fields.get(0), this@AccountsCurrencyAmount.typename)
           writer.writeString(fields.get(1), this@AccountsCurrencyAmount.currency)
@@ -101,40 +101,40 @@ public/*final*/ class AccountsCurrencyAmount(
      * Custom entries carry a GraphType, which selects the adapter used in readCustomType and
      * writeCustom.
      */
-    private val fields: Array<ResponseField> = arrayOf(ResponseField.Companion.forString(
+    private val fields: Array<ResponseField> = arrayOf(ResponseField.forString(
           "__typename",
           "__typename",
            null,
           false, 
-           null), ResponseField.Companion.forString(
+           null), ResponseField.forString(
           "currency",
           "currency",
            null,
           true, 
-           null), ResponseField.Companion.forCustomType(
+           null), ResponseField.forCustomType(
           "amount",
           "amount",
            null,
           true, 
           GraphType.DECIMAL,
-           null), ResponseField.Companion.forCustomType(
+           null), ResponseField.forCustomType(
           "accountKey",
           "accountKey",
            null,
           true, 
           GraphType.LONGGRAPHTYPE,
-           null), ResponseField.Companion.forString(
+           null), ResponseField.forString(
           "accountNumber",
           "accountNumber",
            null,
           true, 
-           null), ResponseField.Companion.forCustomType(
+           null), ResponseField.forCustomType(
           "availableAmount",
           "availableAmount",
            null,
           true, 
           GraphType.DECIMAL,
-           null), ResponseField.Companion.forBoolean(
+           null), ResponseField.forBoolean(
           "isBlocked",
           "isBlocked",
            null,

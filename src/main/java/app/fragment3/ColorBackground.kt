@@ -1,9 +1,9 @@
 package app.fragment3
 
 import app.banking.input.ThemeMode
-import app.core.Marshaller
-import app.core.ResponseReader
-import app.schema.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.ResponseField
 
 data class ColorBackground(
   val __typename: String,
@@ -13,7 +13,7 @@ data class ColorBackground(
   /**
    * Theme mode is written as its raw string so map can restore it.
    */
-  fun marshaller(): Marshaller = Marshaller {
+  fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
     writer ->
     writer.writeString(fields[0], __typename)
     writer.writeString(fields[1], color)
@@ -34,9 +34,9 @@ data class ColorBackground(
      * Indexes here are the ones marshaller and map use, so order matters.
      */
     val fields: Array<ResponseField> = arrayOf(
-      ResponseField.BUILDER.forString("__typename","__typename", null, false, null),
-      ResponseField.BUILDER.forString("color","color", null, true, null),
-      ResponseField.BUILDER.forEnum("themeType","themeType", null, true, null)
+      ResponseField.forString("__typename","__typename", null, false, null),
+      ResponseField.forString("color","color", null, true, null),
+      ResponseField.forEnum("themeType","themeType", null, true, null)
     )
 
     val FRAGMENT_DEFINITION: String = "fragment ColorBackground on ColorBackground {\n"+"  __typename\n"+"  color\n"+"  themeType\n"+"}"

@@ -115,13 +115,13 @@ data class CopyDocumentDetail(
                 operator fun invoke(reader: ResponseReader): Fragments {
                     return Fragments(
                             transferDomesticDetails = reader.readFragment(FIELDS[0]) { reader: ResponseReader ->
-                                TransferDomesticDetails.creator(reader)
+                                TransferDomesticDetails.map(reader)
                             },
                             transferConversionDetails = reader.readFragment(FIELDS[1]) { reader: ResponseReader ->
-                                TransferConversionDetails(reader)
+                                TransferConversionDetails.map(reader)
                             },
                             transferForeignDetails = reader.readFragment(FIELDS[2]) { reader: ResponseReader ->
-                                TransferForeignDetails(reader)
+                                TransferForeignDetails.map(reader)
                             }
                     )
                 }

@@ -292,7 +292,7 @@ class TransferAccount(val typename: String, val availableAmount: BigDecimal?, va
                     // The fragment result is asserted non-null, so a currency amount that does not
                     // carry the accountsCurrencyAmount fields fails here.
                     val accountsCurrencyAmount : AccountsCurrencyAmount = reader.readFragment(selections.get(0), fun(reader: ResponseReader): AccountsCurrencyAmount {
-                        return AccountsCurrencyAmount.invoke(reader)
+                        return AccountsCurrencyAmount.map(reader)
                     })!!
                     return Fragments(accountsCurrencyAmount)
                 }
@@ -339,7 +339,7 @@ class TransferAccount(val typename: String, val availableAmount: BigDecimal?, va
          * custom types.
          */
         private val selections : Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forCustomType("availableAmount", "availableAmount", null, true, GraphType.DECIMAL, null), ResponseField.forString("ccy", "ccy", null, true, null), ResponseField.forString("accountName", "accountName", null, true, null), ResponseField.forString("accountNameShort", "accountNameShort", null, true, null), ResponseField.forString("accountDescription", "accountDescription", null, true, null), ResponseField.forString("accountNumber", "accountNumber", null, true, null), ResponseField.forCustomType("mainAccountKey", "mainAccountKey", null, true, GraphType.DECIMAL, null), ResponseField.forString("printAccountNumber", "printAccountNumber", null, true, null), ResponseField.forBoolean("isAccountDefault", "isAccountDefault", null, true, null), ResponseField.forBoolean("isBlocked", "isBlocked", null, true, null), ResponseField.forBoolean("isDeposit", "isDeposit", null, true, null), ResponseField.forList("currencyAmounts", "currencyAmounts", null, true, null), ResponseField.forObject("background", "background", null, true, null))
-        fun invoke(reader: ResponseReader): TransferAccount {
+        operator fun invoke(reader: ResponseReader): TransferAccount {
             // The non-null assertion throws if the response lacks __typename, since selections[0]
             // is declared non-nullable.
             val __typename : String = reader.readString(selections.get(0))!!

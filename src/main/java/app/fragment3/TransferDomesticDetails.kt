@@ -1,9 +1,9 @@
 package app.fragment3
 
 import app.banking.input.GraphType
-import app.core.Marshaller
-import app.core.ResponseReader
-import app.schema.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.ResponseField
 import java.math.BigDecimal
 
 data class TransferDomesticDetails(
@@ -29,23 +29,23 @@ data class TransferDomesticDetails(
    * Writes fields in the same index order that map reads them, so a round trip gives back an equal
    * object.
    */
-  fun marshaller(): Marshaller = Marshaller {
+  fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
     writer ->
     writer.writeString(fields[0], __typename)
     // The cast selects the custom-type overload, which encodes the value through the scalar type
     // set in fields (LONGGRAPHTYPE here).
-    writer.writeCustom(fields[1] as ResponseField.FieldType, sourceAccountKey)
+    writer.writeCustom(fields[1] as ResponseField.CustomTypeField, sourceAccountKey)
     writer.writeString(fields[2], sourceAccountNumber)
     writer.writeString(fields[3], currency)
-    writer.writeCustom(fields[4] as ResponseField.FieldType, comissionAccountKey)
+    writer.writeCustom(fields[4] as ResponseField.CustomTypeField, comissionAccountKey)
     writer.writeString(fields[5], comissionAccountNumber)
     writer.writeString(fields[6], payerInn)
     writer.writeString(fields[7], payerName)
     // amount goes through the DECIMAL custom type, so BigDecimal precision is carried by that
     // scalar and not by a double.
-    writer.writeCustom(fields[8] as ResponseField.FieldType, amount)
+    writer.writeCustom(fields[8] as ResponseField.CustomTypeField, amount)
     writer.writeString(fields[9], beneficiaryAccountNumber)
-    writer.writeCustom(fields[10] as ResponseField.FieldType, benefAccountKey)
+    writer.writeCustom(fields[10] as ResponseField.CustomTypeField, benefAccountKey)
     writer.writeString(fields[11], beneficiaryBankCode)
     writer.writeString(fields[12], beneficiaryInn)
     writer.writeString(fields[13], beneficiaryName)
@@ -61,17 +61,17 @@ data class TransferDomesticDetails(
       val __typename = reader.readString(fields[0])!!
       // The type argument must agree with the GraphType of fields[1]; asking for a different class
       // than the registered scalar produces would fail at runtime.
-      val sourceAccountKey = reader.readCustomType<Long>(fields[1] as ResponseField.FieldType)
+      val sourceAccountKey = reader.readCustomType<Long>(fields[1] as ResponseField.CustomTypeField)
       val sourceAccountNumber = reader.readString(fields[2])
       val currency = reader.readString(fields[3])
-      val comissionAccountKey = reader.readCustomType<Long>(fields[4] as ResponseField.FieldType)
+      val comissionAccountKey = reader.readCustomType<Long>(fields[4] as ResponseField.CustomTypeField)
       val comissionAccountNumber = reader.readString(fields[5])
       val payerInn = reader.readString(fields[6])
       val payerName = reader.readString(fields[7])
       // Read as BigDecimal to pair with GraphType.DECIMAL in fields[8].
-      val amount = reader.readCustomType<BigDecimal>(fields[8] as ResponseField.FieldType)
+      val amount = reader.readCustomType<BigDecimal>(fields[8] as ResponseField.CustomTypeField)
       val beneficiaryAccountNumber = reader.readString(fields[9])
-      val benefAccountKey = reader.readCustomType<Long>(fields[10] as ResponseField.FieldType)
+      val benefAccountKey = reader.readCustomType<Long>(fields[10] as ResponseField.CustomTypeField)
       val beneficiaryBankCode = reader.readString(fields[11])
       val beneficiaryInn = reader.readString(fields[12])
       val beneficiaryName = reader.readString(fields[13])
@@ -92,30 +92,30 @@ data class TransferDomesticDetails(
      * the query text.
      */
     val fields: Array<ResponseField> = arrayOf(
-      ResponseField.BUILDER.forString("__typename","__typename", null, false, null),
-      ResponseField.BUILDER.forCustomType("sourceAccountKey","sourceAccountKey", null, true,
+      ResponseField.forString("__typename","__typename", null, false, null),
+      ResponseField.forCustomType("sourceAccountKey","sourceAccountKey", null, true,
           GraphType.LONGGRAPHTYPE, null),
-      ResponseField.BUILDER.forString("sourceAccountNumber","sourceAccountNumber", null, true,
+      ResponseField.forString("sourceAccountNumber","sourceAccountNumber", null, true,
           null),
-      ResponseField.BUILDER.forString("currency","currency", null, true, null),
-      ResponseField.BUILDER.forCustomType("comissionAccountKey","comissionAccountKey", null, true,
+      ResponseField.forString("currency","currency", null, true, null),
+      ResponseField.forCustomType("comissionAccountKey","comissionAccountKey", null, true,
           GraphType.LONGGRAPHTYPE, null),
-      ResponseField.BUILDER.forString("comissionAccountNumber","comissionAccountNumber", null, true,
+      ResponseField.forString("comissionAccountNumber","comissionAccountNumber", null, true,
           null),
-      ResponseField.BUILDER.forString("payerInn","payerInn", null, true, null),
-      ResponseField.BUILDER.forString("payerName","payerName", null, true, null),
-      ResponseField.BUILDER.forCustomType("amount","amount", null, true, GraphType.DECIMAL, null),
-      ResponseField.BUILDER.forString("beneficiaryAccountNumber","beneficiaryAccountNumber", null,
+      ResponseField.forString("payerInn","payerInn", null, true, null),
+      ResponseField.forString("payerName","payerName", null, true, null),
+      ResponseField.forCustomType("amount","amount", null, true, GraphType.DECIMAL, null),
+      ResponseField.forString("beneficiaryAccountNumber","beneficiaryAccountNumber", null,
           true, null),
-      ResponseField.BUILDER.forCustomType("benefAccountKey","benefAccountKey", null, true,
+      ResponseField.forCustomType("benefAccountKey","benefAccountKey", null, true,
           GraphType.LONGGRAPHTYPE, null),
-      ResponseField.BUILDER.forString("beneficiaryBankCode","beneficiaryBankCode", null, true, null),
-      ResponseField.BUILDER.forString("beneficiaryInn","beneficiaryInn", null, true, null),
-      ResponseField.BUILDER.forString("beneficiaryName","beneficiaryName", null, true, null),
-      ResponseField.BUILDER.forString("nomination","nomination", null, true, null),
-      ResponseField.BUILDER.forString("additionalInformation","additionalInformation", null, true,
+      ResponseField.forString("beneficiaryBankCode","beneficiaryBankCode", null, true, null),
+      ResponseField.forString("beneficiaryInn","beneficiaryInn", null, true, null),
+      ResponseField.forString("beneficiaryName","beneficiaryName", null, true, null),
+      ResponseField.forString("nomination","nomination", null, true, null),
+      ResponseField.forString("additionalInformation","additionalInformation", null, true,
           null),
-      ResponseField.BUILDER.forString("dispatchType","dispatchType", null, true, null)
+      ResponseField.forString("dispatchType","dispatchType", null, true, null)
     )
 
     /**

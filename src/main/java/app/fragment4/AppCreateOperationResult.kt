@@ -1,8 +1,8 @@
 package app.fragment4
 
-import graphqlio.Marshaller
-import graphqlio.ResponseReader
-import graphqlschema.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as Marshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.ResponseField
 
 /**
  * Response model for the appCreateOperationResult fragment. Only typename is required;
@@ -140,7 +140,7 @@ class AppCreateOperationResult(
     ) {
       fun marshaller(): Marshaller {
         return Marshaller { writer ->
-          writer.writeFragment(operationQueryResultV2.marshaller())
+          writer.writeFragment(operationQueryResultV2.marshaller)
         }
       }
 
@@ -161,14 +161,14 @@ class AppCreateOperationResult(
 
       companion object {
         private val RESPONSE_FIELDS = arrayOf(
-          ResponseField.forInlineFragment("__typename", "__typename", null)
+          ResponseField.forFragment("__typename", "__typename", null)
         )
 
         operator fun invoke(reader: ResponseReader): Fragments {
           // The fragment is required, so a null result from readFragment throws on the !! instead
           // of yielding an empty Fragments.
           val operationQueryResultV2 = reader.readFragment<OperationQueryResultV2>(RESPONSE_FIELDS[0]) { reader1 ->
-            OperationQueryResultV2(reader1)
+            OperationQueryResultV2.map(reader1)
           }!!
           return Fragments(operationQueryResultV2)
         }
@@ -228,7 +228,7 @@ class AppCreateOperationResult(
     ) {
       fun marshaller(): Marshaller {
         return Marshaller { writer ->
-          writer.writeFragment(signRowItem.marshaller())
+          writer.writeFragment(signRowItem.marshaller)
         }
       }
 
@@ -249,14 +249,14 @@ class AppCreateOperationResult(
 
       companion object {
         private val RESPONSE_FIELDS = arrayOf(
-          ResponseField.forInlineFragment("__typename", "__typename", null)
+          ResponseField.forFragment("__typename", "__typename", null)
         )
 
         operator fun invoke(reader: ResponseReader): Fragments {
           // A row whose fragment reads back as null fails here, so every SignRow that is built
           // always carries a SignRowItem.
           val signRowItem = reader.readFragment<SignRowItem>(RESPONSE_FIELDS[0]) { reader1 ->
-            SignRowItem(reader1)
+            SignRowItem.map(reader1)
           }!!
           return Fragments(signRowItem)
         }

@@ -1,10 +1,10 @@
 package app.fragment4
 
 import app.loan6.ApplicationStatus
-import app.loan6.ScalarType
-import graphqlio.Marshaller
-import graphqlio.ResponseReader
-import graphqlschema.ResponseField
+import app.loan6.CustomScalar as ScalarType
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as Marshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.ResponseField
 
 /**
  * Response model for the loanBannerOffer fragment. typename, title and type are required; every
@@ -111,15 +111,15 @@ class LoanBannerOffer(
       val type = reader.readString(RESPONSE_FIELDS[4])!!
       // safeValueOf maps the raw string to ApplicationStatus. A null field skips the call and
       // leaves statusType null.
-      val statusType = reader.readString(RESPONSE_FIELDS[5])?.let{ ApplicationStatus.safeValueOf(it) }
+      val statusType = reader.readString(RESPONSE_FIELDS[5])?.let{ ApplicationStatus.fromRawValue(it) }
       // LONG custom scalars are read as Long?, and an absent value stays null rather than becoming
       // 0.
-      val appKey = reader.readCustomType<Long?>(RESPONSE_FIELDS[6] as ResponseField.CustomTypeField)
+      val appKey = reader.readCustomType<Long>(RESPONSE_FIELDS[6] as ResponseField.CustomTypeField)
       // ICONSETTINGITEM values are kept as plain strings in this model.
-      val icon = reader.readCustomType<String?>(RESPONSE_FIELDS[7] as ResponseField.CustomTypeField)
-      val illustration = reader.readCustomType<String?>(RESPONSE_FIELDS[8] as ResponseField.CustomTypeField)
-      val offerNo = reader.readCustomType<Long?>(RESPONSE_FIELDS[9] as ResponseField.CustomTypeField)
-      val responseId = reader.readCustomType<Long?>(RESPONSE_FIELDS[10] as ResponseField.CustomTypeField)
+      val icon = reader.readCustomType<String>(RESPONSE_FIELDS[7] as ResponseField.CustomTypeField)
+      val illustration = reader.readCustomType<String>(RESPONSE_FIELDS[8] as ResponseField.CustomTypeField)
+      val offerNo = reader.readCustomType<Long>(RESPONSE_FIELDS[9] as ResponseField.CustomTypeField)
+      val responseId = reader.readCustomType<Long>(RESPONSE_FIELDS[10] as ResponseField.CustomTypeField)
       return LoanBannerOffer(__typename, title, subtitle, statusDescription, type, statusType,
           appKey, icon, illustration, offerNo, responseId)
     }

@@ -68,7 +68,7 @@ data class SignRowItem(
 					__typename = reader.readString(RESPONSE_FIELDS[0])!!,
 					orderCode = reader.readInt(RESPONSE_FIELDS[1]) as Int,
 					descriptionKey = reader.readString(RESPONSE_FIELDS[2])!!,
-					levelDescription = reader.readCustomType(RESPONSE_FIELDS[3] as ResponseField.CustomTypeField) as String,
+					levelDescription = reader.readCustomType<Any>(RESPONSE_FIELDS[3] as ResponseField.CustomTypeField) as String,
 					level = reader.readString(RESPONSE_FIELDS[4])!!
 				)
 			}
@@ -118,8 +118,8 @@ data class SignRowItem(
 		fun map(reader: ResponseReader): SignRowItem {
 			return SignRowItem(
 				__typename = reader.readString(RESPONSE_FIELDS[0])!!,
-				id = (reader.readCustomType(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField) as Long).toLong(),
-				referenceKey = (reader.readCustomType(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField) as Long).toLong(),
+				id = (reader.readCustomType<Any>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField) as Long).toLong(),
+				referenceKey = (reader.readCustomType<Any>(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField) as Long).toLong(),
 				subProductCode = reader.readString(RESPONSE_FIELDS[3]),
 				rule = reader.readString(RESPONSE_FIELDS[4]),
 				operator = reader.readString(RESPONSE_FIELDS[5]),

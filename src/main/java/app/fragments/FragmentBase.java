@@ -52,7 +52,7 @@ public abstract class FragmentBase extends Fragment implements GeneratedComponen
     return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking: the volatile field makes a manager published by one thread fully
     // visible to others, and the lock keeps it to one instance.
     if (componentManager == null) {
@@ -90,7 +90,7 @@ public abstract class FragmentBase extends Fragment implements GeneratedComponen
    */
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override

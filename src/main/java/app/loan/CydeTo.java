@@ -14,18 +14,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import compat.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import component.ComponentAccess;
-import component.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 
 /**
  * Base fragment that gives the fragment a wrapped context and injects it once it is attached.
  */
-public abstract class CydeTo extends Fragment implements GeneratedComponentHolder {
+public abstract class CydeTo extends Fragment implements GeneratedComponentManagerHolder {
 
   private ContextWrapper contextWrapper;
 
@@ -47,7 +47,7 @@ public abstract class CydeTo extends Fragment implements GeneratedComponentHolde
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Records whether the base context keeps the wrapper, which lets the context getter return a
       // wrapper even when the base context is gone.
-      hasHiltContext = ContextCheck.keepsWrapper(super.getContext());
+      hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -63,7 +63,7 @@ public abstract class CydeTo extends Fragment implements GeneratedComponentHolde
   /**
    * Returns the component manager, creating it on first use.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking
     if (componentManager == null) {
       // The lock makes sure only one manager is ever created; the volatile field lets later
@@ -90,7 +90,7 @@ public abstract class CydeTo extends Fragment implements GeneratedComponentHolde
     if (!injected) {
       injected = true;
       ((HiltInjector) this.generatedComponent())
-              .inject(ComponentAccess.cast(this));
+              .inject(UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -98,13 +98,13 @@ public abstract class CydeTo extends Fragment implements GeneratedComponentHolde
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory, so view models created through this fragment use the factory
     // returned here.
-    return ViewModelFactories.getFragmentFactory(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().p();
+    return componentManager().generatedComponent();
   }
 
   @Nullable

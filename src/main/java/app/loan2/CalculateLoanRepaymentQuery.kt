@@ -465,7 +465,7 @@ class CalculateLoanRepaymentQuery(
                     // and value.
                     return Fragments(
                         keyDecimalPairFragment = reader.readFragment<KeyDecimalPairFragment>(FIELDS[0]) { reader ->
-                            KeyDecimalPairFragment.Factory.invoke(reader)
+                            KeyDecimalPairFragment(reader)
                         }!!
                     )
                 }
@@ -551,7 +551,7 @@ class CalculateLoanRepaymentQuery(
                 operator fun invoke(reader: ResponseReader): Fragments {
                     return Fragments(
                         keyDecimalPairFragment = reader.readFragment<KeyDecimalPairFragment>(FIELDS[0]) { reader ->
-                            KeyDecimalPairFragment.Factory.invoke(reader)
+                            KeyDecimalPairFragment(reader)
                         }!!
                     )
                 }
@@ -631,7 +631,7 @@ class CalculateLoanRepaymentQuery(
                 operator fun invoke(reader: ResponseReader): Fragments {
                     return Fragments(
                         keyDecimalPairFragment = reader.readFragment<KeyDecimalPairFragment>(FIELDS[0]) { reader ->
-                            KeyDecimalPairFragment.Factory.invoke(reader)
+                            KeyDecimalPairFragment(reader)
                         }!!
                     )
                 }

@@ -12,7 +12,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.ResponseWriter
-import app.fragment3.LookupValueDescription
+import app.fragment4.LookupValueDescriptionV2 as LookupValueDescription
 import app.fragment3.OperationQueryResult
 import java.math.BigDecimal
 import okio.ByteString
@@ -320,7 +320,7 @@ data class CalculateSelveViaQuery(
     ) {
       fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
         override fun marshal(writer: ResponseWriter) {
-          writer.writeFragment(lookupValueDescription.marshaller())
+          writer.writeFragment(lookupValueDescription.marshaller)
         }
       }
 
@@ -334,7 +334,7 @@ data class CalculateSelveViaQuery(
           // so a detail element must always carry the LookupValueDescription shape.
           val `fragment$lookupValueDescription` =
             reader.readFragment<LookupValueDescription>(FIELDS[0])
-            { reader -> LookupValueDescription.invoke(reader) }!!
+            { reader -> LookupValueDescription.map(reader) }!!
           return Fragments(lookupValueDescription = `fragment$lookupValueDescription`)
         }
       }

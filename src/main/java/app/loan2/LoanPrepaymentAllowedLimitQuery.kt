@@ -201,7 +201,7 @@ data class LoanPrepaymentAllowedLimitQuery(val loanKey: Long) : Query<LoanPrepay
     public override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
         return OperationRequestBodyComposer.compose(
             operation = this,
-            autoPersistQuery = false,
+            autoPersistQueries = false,
             withQueryDocument = true,
             scalarTypeAdapters = scalarTypeAdapters
         )
@@ -214,7 +214,7 @@ data class LoanPrepaymentAllowedLimitQuery(val loanKey: Long) : Query<LoanPrepay
     ): ByteString {
         return OperationRequestBodyComposer.compose(
             operation = this,
-            autoPersistQuery = autoPersistQueries,
+            autoPersistQueries = autoPersistQueries,
             withQueryDocument = withQueryDocument,
             scalarTypeAdapters = scalarTypeAdapters
         )

@@ -7,11 +7,11 @@ import app.model.application.ApplicationTypeModel
  */
 sealed class ApplicationKind {
 
-  data class LoanType(
+  data class LoanKind(
     val hasLeadPermission: Boolean
   ) : ApplicationKind()
 
-  data class ApplicationType(
-    val applicationType: ApplicationTypeModel
+  data class TypeKind(
+    val type: ApplicationTypeModel
   ) : ApplicationKind()
 }

@@ -241,7 +241,7 @@ class LoanBannerOffersQuery : Query<LoanBannerOffersQuery.Data, LoanBannerOffers
         val fields: Array<ResponseField> = arrayOf(ResponseField.forFragment("__typename", "__typename", null))
 
         object NewLoanFragmentsReader : (ResponseReader)->LoanBannerOffer {
-          override fun invoke(reader: ResponseReader): LoanBannerOffer = LoanBannerOffer.read(reader)
+          override fun invoke(reader: ResponseReader): LoanBannerOffer = LoanBannerOffer(reader)
         }
 
         operator fun invoke(reader: ResponseReader): Fragments {
@@ -298,7 +298,7 @@ class LoanBannerOffersQuery : Query<LoanBannerOffersQuery.Data, LoanBannerOffers
         val fields: Array<ResponseField> = arrayOf(ResponseField.forFragment("__typename", "__typename", null))
 
         object PendingLoanFragmentsReader : (ResponseReader)->LoanBannerOffer {
-          override fun invoke(reader: ResponseReader): LoanBannerOffer = LoanBannerOffer.read(reader)
+          override fun invoke(reader: ResponseReader): LoanBannerOffer = LoanBannerOffer(reader)
         }
 
         operator fun invoke(reader: ResponseReader): Fragments {
@@ -345,7 +345,7 @@ class LoanBannerOffersQuery : Query<LoanBannerOffersQuery.Data, LoanBannerOffers
 
         object ApprovedLoanFragmentsReader : (ResponseReader)->LoanBannerOffer {
           override fun invoke(reader: ResponseReader): LoanBannerOffer =
-              LoanBannerOffer.read(reader)
+              LoanBannerOffer(reader)
         }
 
         operator fun invoke(reader: ResponseReader): Fragments {

@@ -4,7 +4,7 @@ import app.fragment4.OperationQueryResultV2
 import app.fragment4.SignRowItem
 import app.banking.input.ScaConfirmationModel
 import app.banking.input.GraphType
-import app.segments.ByteString
+import okio.ByteString
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
@@ -289,7 +289,7 @@ class RegisterBusinessLoanMutation(
           // unconditional in the query, so every OperationResult is expected to carry it.
           val operationQueryResultV2 = reader.readFragment<OperationQueryResultV2>(RESPONSE_FIELDS[0]) {
               reader2 ->
-            OperationQueryResultV2(reader2)
+            OperationQueryResultV2.map(reader2)
           }!!
           return Fragments(
               operationQueryResultV2 = operationQueryResultV2
@@ -337,7 +337,7 @@ class RegisterBusinessLoanMutation(
         public operator fun invoke(reader: ResponseReader): Fragments {
           // The `!!` throws when no SignRowItem fragment is read. Each non-null row must carry it.
           val signRowItem = reader.readFragment<SignRowItem>(RESPONSE_FIELDS[0]) { reader2 ->
-            SignRowItem(reader2)
+            SignRowItem.map(reader2)
           }!!
           return Fragments(
               signRowItem = signRowItem

@@ -1,10 +1,10 @@
 package app.loan6
 
-import graphqlapi.RawValue
+import com.apollographql.apollo.api.EnumValue
 
 enum class ApplicationStatus(
   override val rawValue: String
-) : RawValue {
+) : EnumValue {
   APPROVED("APPROVED"),
 
   READY_TO_SIGN("READY_TO_SIGN"),

@@ -1,9 +1,9 @@
 package app.loan6
 
-import graphqlinternal.VariablesMarshaller
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as VariablesMarshaller
 import java.math.BigDecimal
-import graphqlapi.InputType
-import graphqlapi.OptionalInput
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.Input as OptionalInput
 
 data class BusinessLoanInput(
   val loanType: String,
@@ -16,7 +16,7 @@ data class BusinessLoanInput(
   override fun marshaller(): VariablesMarshaller = VariablesMarshaller { writer ->
     writer.writeString("loanType", loanType)
     // An absent currency is left out of the variables entirely rather than written as null.
-    if (currency.present) {
+    if (currency.defined) {
       writer.writeString("currency", currency.value)
     }
     // Amount goes through the DECIMAL scalar so it is sent as a BigDecimal, not a float.

@@ -1,13 +1,13 @@
 package app.loan6
 
-import graphqlapi.RawValue
+import com.apollographql.apollo.api.EnumValue
 
 /**
  * Selection mode sent as its raw string; UNKNOWN__ has no lookup here.
  */
 enum class SelectionMode(
   override val rawValue: String
-) : RawValue {
+) : EnumValue {
   NONE("NONE"),
 
   AMOUNT("AMOUNT"),

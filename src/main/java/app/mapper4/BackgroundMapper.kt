@@ -7,7 +7,7 @@ import app.fragment3.GradientBackground
 import app.model.operation.Background
 import app.ui.ext.resolveRelativeUrl
 
-internal class BackgroundMapper(
+class BackgroundMapper(
     private val filesUrlBase: String,
 ) {
     /**

@@ -36,7 +36,7 @@ import app.statement.GetFilterOffersQuery
 import app.statement.GetOfferLeadInfoQuery
 import app.statement.GetOffersFilterObjectsQuery
 import app.statement.SendLeadInfoMutation
-import graphqlinput.OptionalInput
+import com.apollographql.apollo.api.Input
 
 /**
  * [OfferResultMapper]
@@ -211,16 +211,16 @@ class OfferResultMapper(
         // lists come from the request itself. The argument order must match the
         // BusOfferLeadInfoRequest constructor.
         return BusOfferLeadInfoRequest(
-            OptionalInput.fromNullable(leadingRequest.offerId),
-            OptionalInput.fromNullable(leadingRequest.offerName),
-            OptionalInput.fromNullable(leadingRequest.offerLeadInfo.organizationName),
-            OptionalInput.fromNullable(leadingRequest.offerLeadInfo.identificationCode),
-            OptionalInput.fromNullable(leadingRequest.offerLeadInfo.fullName),
-            OptionalInput.fromNullable(leadingRequest.offerLeadInfo.phone),
-            OptionalInput.fromNullable(leadingRequest.offerLeadInfo.email),
-            OptionalInput.fromNullable(leadingRequest.employeeMails),
-            OptionalInput.fromNullable(leadingRequest.companyMails),
-            OptionalInput.fromNullable(leadingRequest.offerLeadInfo.termsAndConditions),
+            Input.optional(leadingRequest.offerId),
+            Input.optional(leadingRequest.offerName),
+            Input.optional(leadingRequest.offerLeadInfo.organizationName),
+            Input.optional(leadingRequest.offerLeadInfo.identificationCode),
+            Input.optional(leadingRequest.offerLeadInfo.fullName),
+            Input.optional(leadingRequest.offerLeadInfo.phone),
+            Input.optional(leadingRequest.offerLeadInfo.email),
+            Input.optional(leadingRequest.employeeMails),
+            Input.optional(leadingRequest.companyMails),
+            Input.optional(leadingRequest.offerLeadInfo.termsAndConditions),
         )
     }
 
@@ -231,26 +231,26 @@ class OfferResultMapper(
         // are dropped, so a filter where every tag is null is sent as an empty list, not as null.
         // The argument order must match the BusOffersFilterInput constructor.
         return BusOffersFilterInput(
-            OptionalInput.fromNullable(businessOffersFilter.searchString),
-            OptionalInput.fromNullable(businessOffersFilter.isPopular),
-            OptionalInput.fromNullable(businessOffersFilter.isSoonFinished),
-            OptionalInput.fromNullable(businessOffersFilter.isNew),
-            OptionalInput.fromNullable(businessOffersFilter.skip),
-            OptionalInput.fromNullable(businessOffersFilter.take),
-            OptionalInput.fromNullable(businessOffersFilter.categories?.mapNotNull { category ->
+            Input.optional(businessOffersFilter.searchString),
+            Input.optional(businessOffersFilter.isPopular),
+            Input.optional(businessOffersFilter.isSoonFinished),
+            Input.optional(businessOffersFilter.isNew),
+            Input.optional(businessOffersFilter.skip),
+            Input.optional(businessOffersFilter.take),
+            Input.optional(businessOffersFilter.categories?.mapNotNull { category ->
                 category.tagName
             }),
-            OptionalInput.fromNullable(businessOffersFilter.segments?.mapNotNull { segment ->
+            Input.optional(businessOffersFilter.segments?.mapNotNull { segment ->
                 segment.tagName
             }),
-            OptionalInput.fromNullable(businessOffersFilter.offerTypes?.mapNotNull { type ->
+            Input.optional(businessOffersFilter.offerTypes?.mapNotNull { type ->
                 type.tagName
             }),
         )
     }
 
     fun mapOfferDetails(
-        result: GetBusinessOffersDetailsQuery.Result2,
+        result: GetBusinessOffersDetailsQuery.Result,
     ): BusinessOfferDetails {
         return BusinessOfferDetails(
             result.image,
@@ -268,7 +268,7 @@ class OfferResultMapper(
     }
 
     fun mapSummary(
-        result: GetOfferLeadInfoQuery.Result2,
+        result: GetOfferLeadInfoQuery.Result,
     ): BusinessOfferLeadInfo {
         return BusinessOfferLeadInfo(
             result.organizationName,
@@ -281,7 +281,7 @@ class OfferResultMapper(
     }
 
     fun mapOfferBundle(
-        result: BusinessOffersDashboardQuery.Result2,
+        result: BusinessOffersDashboardQuery.Result,
     ): BusinessOffersDashboard {
         // Closing, new and popular offers all share the BusOffer fragment, so mapClosingOffers is
         // reused for each. The argument order must match the BusinessOffersDashboard constructor.
@@ -305,7 +305,7 @@ class OfferResultMapper(
     }
 
     fun mapSegmentBundle(
-        result: GetOffersFilterObjectsQuery.Result2,
+        result: GetOffersFilterObjectsQuery.Result,
     ): BusinessOfferFilterOptions {
         return BusinessOfferFilterOptions(
             mapCategories(result.categories?.mapNotNull { category ->
@@ -319,11 +319,11 @@ class OfferResultMapper(
     }
 
     fun mapResult(
-        result: SendLeadInfoMutation.Result2,
+        result: SendLeadInfoMutation.Result,
     ): OperationResult {
         // Mapping the lead submission outcome is left to the shared ResultMapper, applied to the
-        // leadInfo fragment.
-        return operationResultMapper.mapResult(result.fragments.leadInfo)
+        // operation result fragment.
+        return operationResultMapper.mapResult(result.fragments.operationMutationResult)
     }
 
     fun mapBusinessOffers(

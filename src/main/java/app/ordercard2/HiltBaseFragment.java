@@ -12,17 +12,17 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.fragment2.BaseConsentFragment;
 
-import fragmentcontext.ContextCheck;
-import injection.ComponentAccess;
-import injection.GeneratedComponentHolder;
-import injection.InjectionChecks;
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for a fragment: lazily builds its component, wraps its context and inflater, and
  * injects fields once on first attach.
  */
-public abstract class HiltBaseFragment extends BaseConsentFragment implements GeneratedComponentHolder {
+public abstract class HiltBaseFragment extends BaseConsentFragment implements GeneratedComponentManagerHolder {
   private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
@@ -39,7 +39,7 @@ public abstract class HiltBaseFragment extends BaseConsentFragment implements Ge
       // The wrapper is built once and kept, so later attaches reuse the first context; a different
       // activity is caught in onAttach.
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextInjected = ContextCheck.isInjectedContext(super.getContext());
+      contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -52,7 +52,7 @@ public abstract class HiltBaseFragment extends BaseConsentFragment implements Ge
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -60,10 +60,10 @@ public abstract class HiltBaseFragment extends BaseConsentFragment implements Ge
    */
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking: the volatile field makes a manager published by one thread fully
     // visible to others, and the lock keeps it to one instance.
     if (componentManager == null) {
@@ -87,7 +87,7 @@ public abstract class HiltBaseFragment extends BaseConsentFragment implements Ge
       // the inject call throws.
       injected = true;
       ((OrderCardInjector) generatedComponent())
-          .inject(ComponentAccess.get(this));
+          .inject(UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -109,7 +109,7 @@ public abstract class HiltBaseFragment extends BaseConsentFragment implements Ge
     // attach is compared.
     ContextWrapper wrappedContext = componentContext;
     // A fragment must not be attached again to a different activity.
-    InjectionChecks.checkState(
+    Preconditions.checkState(
         wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();

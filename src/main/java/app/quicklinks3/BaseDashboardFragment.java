@@ -10,22 +10,22 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltflags.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hiltinternal.ComponentAccess;
-import hiltinternal.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 
 import ui.view.SheetDialogFragment;
 
 import ge.bog.dashboard.presentation.quicklinks.edit.QuickLinksEditFragment;
 
-import lordevex.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * inject casts this to QuickLinksEditFragment, so only that class should extend this one.
  */
-public abstract class BaseDashboardFragment extends SheetDialogFragment implements GeneratedComponentHolder {
+public abstract class BaseDashboardFragment extends SheetDialogFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper baseContext;
 
   private boolean contextWrapped;
@@ -47,7 +47,7 @@ public abstract class BaseDashboardFragment extends SheetDialogFragment implemen
       baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Read once, alongside the wrapper; getContext uses it to decide whether the wrapper may
       // outlive attachment.
-      contextWrapped = ContextCheck.isGetContextFixDisabled(super.getContext());
+      contextWrapped = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -61,7 +61,7 @@ public abstract class BaseDashboardFragment extends SheetDialogFragment implemen
   /**
    * Get the ComponentManager for this class, creating it on first use.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -83,18 +83,18 @@ public abstract class BaseDashboardFragment extends SheetDialogFragment implemen
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((EditQuickLinksInjector) generatedComponent()).inject((QuickLinksEditFragment) ComponentAccess.unsafeCast(this));
+      ((EditQuickLinksInjector) generatedComponent()).inject((QuickLinksEditFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.wrapFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override

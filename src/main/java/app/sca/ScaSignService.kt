@@ -19,9 +19,9 @@ interface ScaSignService {
         scaOperation: ScaOperation,
         signableObjectType: DocumentKind,
         signRowItems: List<SignRow>,
-        signatureType: AuthMethod,
-        signature: String,
-        smsCode: String,
+        signatureType: AuthMethod?,
+        signature: String?,
+        smsCode: String?,
         warningLevel: FeatureFlag,
         skipOtpValidation: Boolean?
     ): Single<SigningResult>

@@ -39,7 +39,7 @@ class SearchHistory(private val searchPreferences: RecentSearchesRepository) {
         // Trimming happens before the 32-character cut, so surrounding spaces do not use up the
         // length.
         val text = normalized.take(32)
-        queriesSet.add(SearchQuery(value = text))
+        queriesSet.add(SearchQuery(query = text))
         scheduleSave()
     }
 

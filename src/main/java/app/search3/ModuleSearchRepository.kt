@@ -16,7 +16,7 @@ class ModuleSearchRepository(
      * Wrapped in Single.q, so the module scan runs only when the result is subscribed to, not on the
      * call.
      */
-    fun search(searchString: String, permissions: Permissions) = Single.fromCallable {
+    fun search(searchString: String, permissions: Permissions?) = Single.fromCallable {
         getCommonModules()
             .filter { module ->
                 resourceProvider.getString(module.commonModuleType.keywordsResId)

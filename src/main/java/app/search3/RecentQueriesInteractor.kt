@@ -12,17 +12,17 @@ class RecentQueriesInteractor(
      * Built with Observable.L, so the queries property is read at subscription time.
      */
     fun observeRecentQueries() = Observable.fromCallable {
-        recentQueriesProvider.queries
+        recentQueriesProvider.getQueries()
     }
 
     fun removeQuery(query: SearchQuery) = Completable.fromAction {
-        recentQueriesProvider.onQueryTextRemove(query)
+        recentQueriesProvider.removeQuery(query)
     }
 
     /**
      * The history is written only when the returned Completable is subscribed.
      */
     fun submitQuery(query: String) = Completable.fromAction {
-        recentQueriesProvider.onQueryTextSubmit(query)
+        recentQueriesProvider.addQuery(query)
     }
 }

@@ -1,25 +1,41 @@
 package app.statement
 
-import app.core.Marshaller
-import app.core.Operation
-import app.core.OperationName
-import app.core.Query
-import app.core.QueryDocumentUtils
-import app.core.RequestBody
-import app.core.RequestBodyComposer
-import app.core.ResponseField
-import app.core.ResponseReader
-import app.core.ScalarTypeAdapters
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import okio.ByteString
 
 /**
  * Operation with no variables that fetches businessOffersView; Data is also the wrapped result, so
  * wrapData hands back its input unchanged.
  */
 class BusinessOfferAvailabilityQuery : Query<BusinessOfferAvailabilityQuery.Data, BusinessOfferAvailabilityQuery.Data, Operation.Variables> {
-    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): RequestBody {
+    @Throws(java.io.IOException::class)
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<Data> =
+        com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+    @Throws(java.io.IOException::class)
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<Data> =
+        parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+    @Throws(java.io.IOException::class)
+    override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+    @Throws(java.io.IOException::class)
+    override fun parse(byteString: ByteString): com.apollographql.apollo.api.Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+    override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
         // Defaults to sending the full query document without automatic persisted queries; use the
         // three-argument overload to change either flag.
-        return RequestBodyComposer.compose<BusinessOfferAvailabilityQuery>(this, false, true, scalarTypeAdapters)
+        return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
     }
 
     override fun name(): OperationName {
@@ -30,7 +46,7 @@ class BusinessOfferAvailabilityQuery : Query<BusinessOfferAvailabilityQuery.Data
         return QUERY_DOCUMENT
     }
 
-    override fun responseFieldMapper(): app.core.ResponseFieldMapper<Data> {
+    override fun responseFieldMapper(): com.apollographql.apollo.api.internal.ResponseFieldMapper<Data> {
         return ResponseFieldMapper()
     }
 
@@ -38,11 +54,11 @@ class BusinessOfferAvailabilityQuery : Query<BusinessOfferAvailabilityQuery.Data
         return Operation.EMPTY_VARIABLES
     }
 
-    override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): RequestBody {
-        return RequestBodyComposer.compose<BusinessOfferAvailabilityQuery>(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+    override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString {
+        return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
     }
 
-    override fun wrapData(data: Data): Data {
+    override fun wrapData(data: Data?): Data? {
         return data
     }
 
@@ -53,8 +69,8 @@ class BusinessOfferAvailabilityQuery : Query<BusinessOfferAvailabilityQuery.Data
     }
 
     data class Data(val businessOffersView: BusinessOffersView?) : Operation.Data {
-        override fun marshaller(): Marshaller {
-            return Marshaller { writer ->
+        override fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
                 writer.writeObject(DataMapper.fields[0], businessOffersView?.marshaller())
             }
         }
@@ -83,8 +99,8 @@ class BusinessOfferAvailabilityQuery : Query<BusinessOfferAvailabilityQuery.Data
     }
 
     data class BusinessOffersView(val __typename: String, val getBusinessOfferAvailability: Boolean?) {
-        fun marshaller(): Marshaller {
-            return Marshaller { writer ->
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
                 writer.writeString(Mapper.fields[0],__typename)
                 // A null availability is written as null, which keeps "unknown" distinct from
                 // false.
@@ -117,7 +133,7 @@ class BusinessOfferAvailabilityQuery : Query<BusinessOfferAvailabilityQuery.Data
         }
     }
 
-    class ResponseFieldMapper : app.core.ResponseFieldMapper<Data> {
+    class ResponseFieldMapper : com.apollographql.apollo.api.internal.ResponseFieldMapper<Data> {
         override fun map(responseReader: ResponseReader): Data {
             return Data.DataMapper.map(responseReader)
         }
@@ -134,6 +150,6 @@ class BusinessOfferAvailabilityQuery : Query<BusinessOfferAvailabilityQuery.Data
          * The operation name inside this text matches OPERATION_NAME; the selection set matches
          * the fields arrays above.
          */
-        val QUERY_DOCUMENT: String = QueryDocumentUtils.normalize("query GetBusinessOfferAvailabilityQuery {\n  businessOffersView {\n    __typename\n    getBusinessOfferAvailability\n  }\n}")
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("query GetBusinessOfferAvailabilityQuery {\n  businessOffersView {\n    __typename\n    getBusinessOfferAvailability\n  }\n}")
     }
 }

@@ -198,7 +198,7 @@ class BusinessOffersDashboardQuery : Query<BusinessOffersDashboardQuery.Data, Bu
           // The fragment is read from the same reader as the enclosing object, because the spread
           // fields sit flat beside __typename. The !! throws if the reader yields no fragment for
           // this object, so a type that does not match the fragment cannot be mapped.
-          val busOfferCategory = reader.readFragment(selections[0]) { BusOfferCategory(it) }!!
+          val busOfferCategory = reader.readFragment(selections[0]) { BusOfferCategory.map(it) }!!
           return Fragments(busOfferCategory=busOfferCategory)
         }
       }
@@ -242,7 +242,7 @@ class BusinessOffersDashboardQuery : Query<BusinessOffersDashboardQuery.Data, Bu
         operator fun invoke(reader: ResponseReader): Fragments {
           // Same rule as the category fragment: the BusOffer fields are read from the enclosing
           // object's reader, and a null result throws.
-          val busOffer = reader.readFragment(selections[0]) { BusOffer(it) }!!
+          val busOffer = reader.readFragment(selections[0]) { BusOffer.map(it) }!!
           return Fragments(busOffer=busOffer)
         }
       }
@@ -284,7 +284,7 @@ class BusinessOffersDashboardQuery : Query<BusinessOffersDashboardQuery.Data, Bu
           ResponseField.forFragment("__typename", "__typename", null)
         )
         operator fun invoke(reader: ResponseReader): Fragments {
-          val busOffer = reader.readFragment(selections[0]) { BusOffer(it) }!!
+          val busOffer = reader.readFragment(selections[0]) { BusOffer.map(it) }!!
           return Fragments(busOffer=busOffer)
         }
       }
@@ -326,7 +326,7 @@ class BusinessOffersDashboardQuery : Query<BusinessOffersDashboardQuery.Data, Bu
           ResponseField.forFragment("__typename", "__typename", null)
         )
         operator fun invoke(reader: ResponseReader): Fragments {
-          val busOffer = reader.readFragment(selections[0]) { BusOffer(it) }!!
+          val busOffer = reader.readFragment(selections[0]) { BusOffer.map(it) }!!
           return Fragments(busOffer=busOffer)
         }
       }
@@ -370,7 +370,7 @@ class BusinessOffersDashboardQuery : Query<BusinessOffersDashboardQuery.Data, Bu
         operator fun invoke(reader: ResponseReader): Fragments {
           // Same rule as the other fragments, here with BusOfferOfferType; a null fragment throws
           // rather than leaving the field empty.
-          val busOfferOfferType = reader.readFragment(selections[0]) { BusOfferOfferType(it) }!!
+          val busOfferOfferType = reader.readFragment(selections[0]) { BusOfferOfferType.map(it) }!!
           return Fragments(busOfferOfferType=busOfferOfferType)
         }
       }

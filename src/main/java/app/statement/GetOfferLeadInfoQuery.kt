@@ -1,17 +1,17 @@
 package app.statement
 
-import app.core.Operation
-import app.core.OperationName
-import app.core.Query
-import app.core.ResponseField
-import app.core.ScalarTypeAdapters
-import app.core.internal.Marshaller
-import app.core.internal.QueryDocumentUtils
-import app.core.internal.RequestBodyComposer
-import app.core.internal.ResponseFieldMapper
-import app.core.internal.ResponseReader
-import app.core.internal.ResponseWriter
-import app.io.RequestBody
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
+import okio.ByteString
 
 class GetOfferLeadInfoQuery : Query<GetOfferLeadInfoQuery.Data, GetOfferLeadInfoQuery.Data, Operation.Variables> {
 
@@ -49,18 +49,34 @@ class GetOfferLeadInfoQuery : Query<GetOfferLeadInfoQuery.Data, GetOfferLeadInfo
     }
   }
 
-  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): RequestBody {
+  @Throws(java.io.IOException::class)
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<Data> =
+      com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+  @Throws(java.io.IOException::class)
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<Data> =
+      parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+  @Throws(java.io.IOException::class)
+  override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+  @Throws(java.io.IOException::class)
+  override fun parse(byteString: ByteString): com.apollographql.apollo.api.Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
     // Sends the full query document without persisted-query hashing by default; the overload below
     // lets callers choose both flags.
-    return RequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+    return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
   }
 
   override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
-  ): RequestBody {
-    return RequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument,
+  ): ByteString {
+    return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument,
         scalarTypeAdapters)
   }
 
@@ -68,8 +84,8 @@ class GetOfferLeadInfoQuery : Query<GetOfferLeadInfoQuery.Data, GetOfferLeadInfo
     val __typename: String,
     val result: Result?
   ) {
-    fun marshaller(): Marshaller {
-      return object : Marshaller {
+    fun marshaller(): ResponseFieldMarshaller {
+      return object : ResponseFieldMarshaller {
         override fun marshal(writer: ResponseWriter) {
           writer.writeString(FIELDS[0], __typename)
           // A null result writes a null object, mirroring how the mapper reads it back.
@@ -136,8 +152,8 @@ class GetOfferLeadInfoQuery : Query<GetOfferLeadInfoQuery.Data, GetOfferLeadInfo
   class Data(
     val businessOffersView: BusinessOffersView?
   ) :  Operation.Data{
-    override fun marshaller(): Marshaller {
-      return object : Marshaller {
+    override fun marshaller(): ResponseFieldMarshaller {
+      return object : ResponseFieldMarshaller {
         override fun marshal(writer: ResponseWriter) {
           // A null view is written as null so a cached response round-trips to the same Data.
           writer.writeObject(FIELDS[0], businessOffersView?.marshaller())
@@ -200,8 +216,8 @@ class GetOfferLeadInfoQuery : Query<GetOfferLeadInfoQuery.Data, GetOfferLeadInfo
   {
 
 
-    fun marshaller(): Marshaller {
-      return object : Marshaller {
+    fun marshaller(): ResponseFieldMarshaller {
+      return object : ResponseFieldMarshaller {
         override fun marshal(writer: ResponseWriter) {
           writer.writeString(FIELDS[0], __typename)
           writer.writeString(FIELDS[1], organizationName)
@@ -304,7 +320,7 @@ class GetOfferLeadInfoQuery : Query<GetOfferLeadInfoQuery.Data, GetOfferLeadInfo
      * The document is minified once when the class loads; the alias "result: getOfferLeadInfo" is
      * what lets the "result" field entries read the nested object.
      */
-    private val QUERY_DOCUMENT: String = QueryDocumentUtils.minify(
+    private val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
         ("query GetOfferLeadInfo {\n"
           + "  businessOffersView {\n"
 

@@ -326,7 +326,7 @@ class GetOffersFilterObjectsQuery() : Query<GetOffersFilterObjectsQuery.Data, Ge
          */
         operator fun invoke(reader: ResponseReader): Fragments = Fragments(
           busOfferCategory = reader.readFragment(FIELDS[0]) { reader ->
-            BusOfferCategory(reader)
+            BusOfferCategory.map(reader)
           }!!
         )
       }
@@ -460,7 +460,7 @@ class GetOffersFilterObjectsQuery() : Query<GetOffersFilterObjectsQuery.Data, Ge
          */
         operator fun invoke(reader: ResponseReader): Fragments = Fragments(
           busOfferOfferType = reader.readFragment(FIELDS[0]) { reader ->
-            BusOfferOfferType(reader)
+            BusOfferOfferType.map(reader)
           }!!
         )
       }

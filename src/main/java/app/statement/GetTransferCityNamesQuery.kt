@@ -196,7 +196,7 @@ class GetTransferCityNamesQuery(
         // __typename is declared non-null, so a missing value throws here instead of building an
         // AdminView.
         val _typename = reader.readString(RESPONSE_FIELDS[0])!!
-        val _cityNames: List<String?>? = reader.readList(RESPONSE_FIELDS[1]) { reader: ResponseReader.ListItemReader -> reader.e() }
+        val _cityNames: List<String?>? = reader.readList(RESPONSE_FIELDS[1]) { reader: ResponseReader.ListItemReader -> reader.readString() }
         return AdminView(_typename, _cityNames)
       }
     }

@@ -312,7 +312,7 @@ class NominationTemplatesQuery(
             fun fromResponse(reader: ResponseReader) = NominationTemplate(
                 reader.readString(FIELDS[0])!!,
                 reader.readString(FIELDS[1]),
-                reader.readList<String>(FIELDS[2]) { reader -> reader.e() }
+                reader.readList<String>(FIELDS[2]) { reader -> reader.readString() }
             )
         }
 

@@ -241,7 +241,7 @@ class RecipientAccountParamsQuery(
                 // Both the list itself and each item may be null. Null items stay in the list, so
                 // its positions match the response.
                 val dispatchTypes = reader.readList(FIELDS[8]) { reader1 ->
-                    reader1.c { reader2 ->
+                    reader1.readObject { reader2 ->
                         DispatchType.read(reader2)
                     }
                 }
@@ -286,7 +286,7 @@ class RecipientAccountParamsQuery(
 
                 fun read(reader: ResponseReader): Fragments {
                     val dispatchType = reader.readFragment(FIELDS[0]) { reader1 ->
-                        app.fragment3.DispatchType.map(reader1) }
+                        app.fragment3.DispatchType.invoke(reader1) }
                     // A DispatchType entry without its fragment data throws here instead of
                     // yielding a Fragments holding null.
                     return Fragments(dispatchType!!)

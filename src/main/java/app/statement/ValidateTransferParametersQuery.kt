@@ -402,7 +402,7 @@ class ValidateTransferParametersQuery(val accountNumber: String,
                     // keyed on __typename; the !! means a DispatchType whose type condition does
                     // not match the fragment fails here with a NullPointerException instead of
                     // yielding null fragments.
-                    return Fragments((reader.readFragment<app.fragment3.DispatchType>(FIELDS[0]) { reader -> app.fragment3.DispatchType.read(reader)})!!)
+                    return Fragments((reader.readFragment<app.fragment3.DispatchType>(FIELDS[0]) { reader -> app.fragment3.DispatchType.invoke(reader)})!!)
                 }
             }
         }

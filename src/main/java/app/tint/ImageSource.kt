@@ -15,6 +15,7 @@ sealed class ImageSource {
         val url: String,
         val placeholder: ImageSource? = null,
         val error: ImageSource? = null,
+        val gradientBackground: android.graphics.drawable.Drawable? = null,
     ) : ImageSource()
 
     /** A drawable (or colour drawable) resource. */

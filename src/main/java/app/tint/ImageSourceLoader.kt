@@ -31,6 +31,8 @@ fun ImageView.setImage(imageSource: ImageSource?) {
 
 private fun <T> RequestBuilder<T>.withFallbacks(view: ImageView, source: ImageSource.UrlImage): RequestBuilder<T> {
     var request = this
+    // A gradient stands behind the image while it loads and stays when the download fails.
+    source.gradientBackground?.let { request = request.placeholder(it).error(it) }
     source.placeholder?.let { request = request.placeholder(it.toDrawable(view)) }
     source.error?.let { request = request.error(it.toDrawable(view)) }
     return request

@@ -7,8 +7,8 @@ import ge.bog.shared.data.model.UiText
 import ge.bog.shared.data.model.UiText.Companion.toUiText
 
 data class TransferCity(val city: String) : Parcelable, OperationInfo {
-    override val footerAction: UiText?
-        get() = city.toUiText()
+    override fun getFooterAction(): UiText =
+        city.toUiText()
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(city)

@@ -10,7 +10,7 @@ data class TransferCountry(val country: String?, val countryDesc: String?) : Par
     /**
      * A missing description shows UiText.Empty rather than null, so the footer still renders.
      */
-    override val footerAction: UiText? get() = countryDesc?.toUiText() ?: UiText.Empty
+    override fun getFooterAction(): UiText = countryDesc?.toUiText() ?: UiText.EmptyText
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(country)

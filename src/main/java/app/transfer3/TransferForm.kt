@@ -11,7 +11,7 @@ interface TransferForm {
     val details: TransferData
     val rules: TemplateDetails
     val statusInfo: InputValidations
-    val payload: FormState
+    val payload: TransferValidationResult?
 
     fun withFormData(newFormData: FormData): TransferForm
 

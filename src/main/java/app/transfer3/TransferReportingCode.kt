@@ -11,8 +11,8 @@ data class TransferReportingCode(val code: String?, val description: String?) : 
      * Description is the main line and code the footer; either falls back to UiText.Empty when
      * null.
      */
-    override val primaryAction: UiText? get() = description?.toUiText() ?: UiText.Empty
-    override val footerAction: UiText? get() = code?.toUiText() ?: UiText.Empty
+    override fun getPrimaryAction(): UiText = description?.toUiText() ?: UiText.EmptyText
+    override fun getFooterAction(): UiText = code?.toUiText() ?: UiText.EmptyText
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(code)

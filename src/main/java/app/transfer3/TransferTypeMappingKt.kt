@@ -1,7 +1,7 @@
 package app.transfer3
 
 import app.banking.input.TransferType
-import app.payment.ModelTransferType
+import app.payment.TransferType as ModelTransferType
 import ge.bog.transfers.domain.model.error.UnsupportedTransferTypeException
 
 /**

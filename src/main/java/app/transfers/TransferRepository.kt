@@ -32,7 +32,7 @@ import treasury.TreasuryCode
 interface TransferRepository {
     fun fetchAccounts(): Single<List<TransferCountry>>
     fun fetchAccountsByCurrency(ccy: String): Single<List<TransferPurposeCode>>
-    fun fetchAccountDetails(accountNumber: String, ccy: String): Single<ParamsInfo>
+    fun fetchAccountDetails(accountNumber: String, ccy: String?): Single<ParamsInfo>
     /**
      * skip and take page the results, as in searchPayees.
      */
@@ -56,7 +56,7 @@ interface TransferRepository {
      * it, so a later getTransferForm no longer returns what was saved.
      */
     fun saveTransferForm(transferForm: TransferForm)
-    fun getTransferForm(): TransferForm
+    fun getTransferForm(): TransferForm?
     /**
      * submitOtherBankTransfer, submitTransferToOtherAccount, submitTransfer,
      * submitConversionTransfer and submitTransferRequest each take their own request type but all

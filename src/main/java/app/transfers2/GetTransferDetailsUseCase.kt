@@ -27,7 +27,7 @@ class GetTransferDetailsUseCase(private val transfersRepository: TransferReposit
                         transfersRepository.copyTransferDocument(detailsType.copyDocumentParameters)
                     }
 
-                    is DocumentOperation.Payment -> {
+                    is DocumentOperation.Operation2 -> {
                         transfersRepository.copyPaymentDocument(detailsType.copyDocumentParameters)
                     }
                 }

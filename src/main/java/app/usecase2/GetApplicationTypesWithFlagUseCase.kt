@@ -16,20 +16,20 @@ class GetApplicationTypesWithFlagUseCase(
      */
     private fun mapApplicationTypes(types: List<ApplicationTypeModel>): List<ApplicationKind> {
         val typeKind = types.map {
-            ApplicationKind.TypeKind(applicationType = it)
+            ApplicationKind.TypeKind(type = it)
         }.toMutableList()
         // removeIf drops every REGISTER_LOAN entry and returns true if it removed any of them.
         val registerLoan = typeKind.removeIf { isRegisterLoan(applicationType = it) }
         return mutableListOf<ApplicationKind>().apply {
             addAll(typeKind)
             // LoanKind is always added last, even when the input list is empty.
-            add(ApplicationKind.LoanKind(hasAvailableForRegister = registerLoan))
+            add(ApplicationKind.LoanKind(hasLeadPermission = registerLoan))
         }
     }
 
 
     private fun isRegisterLoan(applicationType: ApplicationKind.TypeKind): Boolean {
-        return applicationType.applicationType.appType == ApplicationType.REGISTER_LOAN
+        return applicationType.type.appTypeName == ApplicationType.REGISTER_LOAN
     }
 
     fun getApplicationTypesWithFlag(): Single<List<ApplicationKind>> {

@@ -8,5 +8,5 @@ class GetOffersUseCase(private val repository: BusinessOffersRepository) {
     /**
      * Returns the repository's leading request list, not a list of offers.
      */
-    fun getOffers(): Single<BusinessOfferLeadInfo> = repository.getLeadingRequestList()
+    fun getOffers(): Single<BusinessOfferLeadInfo> = repository.getOffers()
 }

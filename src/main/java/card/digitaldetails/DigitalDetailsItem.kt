@@ -24,6 +24,6 @@ data class DigitalDetailsItem(
         typeName = debitCardDetails?.typeName,
         nameOnCard = debitCardDetails?.cardholderName,
         expDate = debitCardDetails?.expDate,
-        cvv = digitalCardDetails?.cardCvc
+        cvv = digitalCardDetails?.cardCVC
     )
 }

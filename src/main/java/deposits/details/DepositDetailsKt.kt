@@ -8,7 +8,7 @@ import app.deposit3.PlanType
  */
 val DepositDetails.isEnlargeOrTerm: Boolean
     get() {
-        return when (PlanType.parsePlanType(prodType)) {
+        return when (PlanType.fromValue(prodType)) {
             PlanType.ENLARG, PlanType.ENLARGC, PlanType.TERM -> true
             else -> false
         }
@@ -18,7 +18,7 @@ val DepositDetails.isEnlargeOrTerm: Boolean
  */
 val DepositDetails.isNotEnlarged: Boolean
     get() {
-        return when (PlanType.parsePlanType(prodType)) {
+        return when (PlanType.fromValue(prodType)) {
             PlanType.ENLARG, PlanType.ENLARGC -> false
             else -> true
         }
@@ -28,7 +28,7 @@ val DepositDetails.isNotEnlarged: Boolean
  */
 val DepositDetails.isNotEnlargedOrTerm: Boolean
     get() {
-        return when (PlanType.parsePlanType(prodType)) {
+        return when (PlanType.fromValue(prodType)) {
             PlanType.ENLARG, PlanType.ENLARGC, PlanType.TERM -> false
             else -> true
         }

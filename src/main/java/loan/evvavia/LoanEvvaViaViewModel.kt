@@ -17,7 +17,7 @@ interface LoanEvvaViaViewModel : DisposableOwner {
      * Null before the first successful download.
      */
     fun getEvvaViaId(): Long?
-    fun getEvvaViaLiveData(): LiveData<ViewResult<Pair<HtmlDocumentFile, Long>>>
+    fun getEvvaViaLiveData(): LiveData<ViewResult<Pair<HtmlDocumentFile, Long?>>>
     /**
      * Call confirmAndProcessLoan with the same request once the user has confirmed.
      */

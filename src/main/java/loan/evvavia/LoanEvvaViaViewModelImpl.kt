@@ -2,7 +2,7 @@ package loan.evvavia
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.hilt.loans.ProcessLoanOperation
+import app.hilt.loans.LoanEvvaViaOperation as ProcessLoanOperation
 import app.loan7.EvvaVia
 import app.loan7.ProcessLoanResult
 import ge.bog.shared.ViewResult
@@ -12,7 +12,7 @@ import jy.catchIntoLiveData
 import jy.mapCompleteToResource
 import jy.observeOnMain
 import jy.subscribeOnIo
-import jy.subscribeToLiveData
+import jy.subscribeWithCallbacks
 import app.loans2.GenerateLoanEvvaViaPdfUseCase
 import app.loans2.SubmitLoanOperation
 import pdf.document.HtmlDocumentFile
@@ -36,7 +36,7 @@ class LoanEvvaViaViewModelImpl(
     /**
      * Holds the document together with its id; getEvvaViaId reads the id back from here.
      */
-    private val downloadLoanEvvaViaLiveData: MutableLiveData<ViewResult<Pair<HtmlDocumentFile, Long>>> = MutableLiveData()
+    private val downloadLoanEvvaViaLiveData: MutableLiveData<ViewResult<Pair<HtmlDocumentFile, Long?>>> = MutableLiveData()
     private val processLoanLiveData: MutableLiveData<ScaOperationResult<SignOperation<ProcessLoanResult>>> = MutableLiveData()
     /**
      * Both start and confirm go through this one subject, so a confirmation replaces any in-flight
@@ -62,9 +62,9 @@ class LoanEvvaViaViewModelImpl(
      * Null until a pre-contract download has produced a value; the Long paired with the document
      * is treated as the id.
      */
-    override fun getEvvaViaId(): Long? = downloadLoanEvvaViaLiveData.getValue()?.valueOrNull?.second
+    override fun getEvvaViaId(): Long? = downloadLoanEvvaViaLiveData.getValue()?.valueOrNull()?.second
 
-    override fun getEvvaViaLiveData(): LiveData<ViewResult<Pair<HtmlDocumentFile, Long>>> = downloadLoanEvvaViaLiveData
+    override fun getEvvaViaLiveData(): LiveData<ViewResult<Pair<HtmlDocumentFile, Long?>>> = downloadLoanEvvaViaLiveData
 
     override fun setPagingCallbacksWithArgs(onInit: Observable<Int>, onRefresh: Observable<Int>, args: Any) {
         // Throws ClassCastException if args is not a EvvaVia.
@@ -72,17 +72,17 @@ class LoanEvvaViaViewModelImpl(
 
         // Initial load and every refresh download the pre-contract PDF again
         addDisposable(Observable.merge(onInit, onRefresh).switchMap { nextPage ->
-            downloadLoanEvvaViaPdfUseCase(evvaViaRequest).toObservable()
+            downloadLoanEvvaViaPdfUseCase.generateEvvaViaPdf(evvaViaRequest).toObservable()
                 .subscribeOnIo()
                 .observeOnMain()
                 .mapCompleteToResource(downloadLoanEvvaViaLiveData)
-                .subscribeToLiveData(downloadLoanEvvaViaLiveData)
-        }.catchIntoLiveData(downloadLoanEvvaViaLiveData))
+                .catchIntoLiveData(downloadLoanEvvaViaLiveData)
+        }.subscribeWithCallbacks(downloadLoanEvvaViaLiveData))
 
         // Only the latest loan operation is processed
         addDisposable(processLoanSubject
             .switchMap { operation ->
-                processLoanUseCase(operation, operation.loanEvvaViaRequest)
+                processLoanUseCase.submitLoanOperation(operation, operation.loanEvvaViaRequest)
                     .toObservable()
                     .subscribeOnIo()
                     .observeOnMain()

@@ -10,9 +10,8 @@ data class PurposeWrapper(
     val loanTermPurpose: LoanTermPurpose
 ) : OperationInfo, Parcelable {
 
-    override val footerAction: UiText
-        get() = loanTermPurpose.description?.let {
-            UiText.fromString(it)
+    override fun getFooterAction(): UiText = loanTermPurpose.description?.let {
+            UiText.literal(it)
         } ?: UiText.EmptyText
 
     override fun describeContents(): Int = 0

@@ -93,11 +93,10 @@ internal class LoanRepaymentViewModel(
         // Throws ClassCastException if args is not a LoanPaymentArguments.
         val arguments = args as LoanPaymentArguments
         // Bound here so the subscription is disposed together with this owner.
-        bindDisposable(
-            Observable.merge(
+        Observable.merge(
                 onInit, onRefresh,
             ).switchMap { loadRepaymentDetails(arguments, it) }
-                .subscribeWithCallbacks(repaymentDetailsLiveData),
-        )
+                .subscribeWithCallbacks(repaymentDetailsLiveData)
+            .bindDisposable()
     }
 }

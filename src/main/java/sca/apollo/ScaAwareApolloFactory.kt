@@ -34,9 +34,9 @@ class ScaAwareApolloFactory(
         return if (mutation is ScaMutationWithService) {
             // The error is raised inside the returned stream rather than thrown, so subscribers
             // receive it through their error path.
-            Single.m(
+            Single.error(
                 RequiresScaOperationException(
-                    requestBody = mutation.composeRequestBody(NetworkAdapters.instance.createRegistry()).A(),
+                    requestBody = mutation.composeRequestBody(NetworkAdapters.instance.createRegistry()).utf8(),
                     operationService = mutation.scaService,
                 ),
             )
@@ -59,9 +59,9 @@ class ScaAwareApolloFactory(
         return if (query is ScaQuery) {
             // The error goes out through the stream, and the request body is built with a fresh
             // adapter registry on every call.
-            Observable.A(
+            Observable.error(
                 RequiresScaOperationException(
-                    requestBody = query.composeRequestBody(NetworkAdapters.instance.createRegistry()).A(),
+                    requestBody = query.composeRequestBody(NetworkAdapters.instance.createRegistry()).utf8(),
                     operationService = query.scaService,
                 ),
             )

@@ -9,10 +9,14 @@ import app.common.IntroHost
  */
 internal fun IntroHost.getAuthenticationListenerManager(): ScaListenerManager {
     return when (this) {
-        is IntroHost.ActivityIntroHost -> owner() as? ScaListenerManager
+        is IntroHost.ActivityIntroHost -> activity as? ScaListenerManager
             ?: throw IllegalArgumentException("Activity must implement AuthenticationListenerManager")
 
-        is IntroHost.FragmentTarget -> owner() as? ScaListenerManager
+        is IntroHost.FragmentTarget -> fragment as? ScaListenerManager
             ?: throw IllegalArgumentException("Fragment must implement AuthenticationListenerManager")
     }
+}
+
+object AuthListenerResolver {
+    fun getAuthenticationListenerManager(host: IntroHost): ScaListenerManager = host.getAuthenticationListenerManager()
 }

@@ -65,7 +65,7 @@ internal fun <T : SignOperation<*>> Observable<Pair<T, ScaOperation>>.subscribeS
  */
 internal fun <T : SignOperation<*>> Observable<T>.pairWithScaOperation(scaOperation: ScaOperation): Observable<Pair<T, ScaOperation>> {
     return map { signOperation -> signOperation.toScaPair(scaOperation) }
-        .onErrorResumeNext { it.scaRequestedError(scaOperation) }
+        .onErrorResumeNext { error: Throwable -> error.scaRequestedError<T>(scaOperation) }
 }
 
 private fun <T : SignOperation<*>> T.toScaPair(scaOperation: ScaOperation): Pair<T, ScaOperation> {

@@ -17,7 +17,7 @@ import app.statement.SetScaConfigDialogResultMutation
 import app.statement.ShowScaConfigDialogForDocTypesQuery
 import com.apollographql.apollo.api.Input
 
-internal class PaymentMapper {
+class PaymentMapper {
 
     /**
      * Each parameter name keeps only the part after its last '.', so "a.b.c" becomes "c" and a

@@ -11,7 +11,7 @@ import signing.WarningField
 import signing.WarningType
 import app.statement.SignObjectsMutation
 
-internal class SignResultMapper {
+class SignResultMapper {
     private fun toSignData(signObjects: SignObjectsMutation.SignObjects): Signature2 {
         val signatureDetail = requireNotNull(signObjects.signatureDetail)
         return Signature2(
@@ -35,23 +35,23 @@ internal class SignResultMapper {
      * carried as a leveled warning.
      */
     private fun toSignOperation(signObjects: SignObjectsMutation.SignObjects) = WarningData(
-        title = signObjects.message,
+        warningMessage = signObjects.message,
         warningType = when (signObjects.warningLevel) {
             FeatureFlag.BENEF_ACCOUNTS -> WarningType.BlockingWarningType
             FeatureFlag.BALANCE -> WarningType.InformationalWarningType
             else -> WarningType.LeveledWarningType(warningLevel = signObjects.warningLevel)
         },
-        fields = toSignItems(signObjects),
+        warningFields = toSignItems(signObjects),
     )
 
     /**
      * Returns null when warningData is null. Null entries add no fields, and a null field gives a
      * WarningField with null key and value.
      */
-    private fun toSignItems(signObjects: SignObjectsMutation.SignObjects) = signObjects.warningData?.flatMap { it?.fields2.orEmpty() }?.map {
+    private fun toSignItems(signObjects: SignObjectsMutation.SignObjects) = signObjects.warningData?.flatMap { it?.fields.orEmpty() }?.map {
         WarningField(
-            key = it?.fieldName,
-            value = it?.fieldValue
+            fieldName = it?.fieldName,
+            fieldValue = it?.fieldValue
         )
     }
 
@@ -83,7 +83,7 @@ internal class SignResultMapper {
             // A null status also counts as not SUCCESS here and below.
             result.resultStatus != ResultStatus.SUCCESS && result.warningLevel != FeatureFlag.NONE -> {
                 Warning.DataWarning(
-                    signOperation = toSignOperation(result),
+                    warningData = toSignOperation(result),
                 )
             }
 
@@ -92,7 +92,7 @@ internal class SignResultMapper {
             // signatureType still throws.
             result.resultStatus != ResultStatus.SUCCESS && result.signatureDetail != null -> {
                 Warning.SignatureWarning(
-                    signData = toSignData(result),
+                    signature = toSignData(result),
                 )
             }
 

@@ -20,7 +20,7 @@ import ge.bog.designsystem.components.input.Input
 import ge.bog.designsystem.components.onetimepassword.OneTimePasswordView
 import ge.bog.designsystem.components.passcode.PasscodeCompactView
 import ge.bog.sso_client.models.LoginItem
-import ge.bog.sso_client.models.Result
+import ge.bog.sso_client.models.Result2 as Result
 import ge.bog.sso_client.network.ApiException
 import app.common.util.WindowInsetsTransitionHandler
 import kotlinx.parcelize.Parcelize
@@ -35,11 +35,11 @@ import sso.type.StrongAuthMethod
 import sso.type.UserContactType
 import util.ToastUtils
 
-internal class ScaVerificationDialogFragment : DialogFragment(), SingleComponentAuthDialog.Listener {
+class ScaVerificationDialogFragment : DialogFragment(), SingleComponentAuthDialog.Listener {
     interface AuthenticationListener {
-        fun setLoading(isLoading: Boolean)
-        fun onAuthSuccess(operationId: String, operationReference: String, scaAuthCode: String, token: Any?, tag: String?)
-        fun onAuthError(message: String, tag: String?)
+        fun onLoading(isLoading: Boolean)
+        fun runOperation(operationId: String, operationReference: String, scaAuthCode: String, pin: Any?, tag: String?)
+        fun onMessage(message: String, tag: String?)
     }
 
     sealed class DigipassType : Parcelable {
@@ -65,9 +65,9 @@ internal class ScaVerificationDialogFragment : DialogFragment(), SingleComponent
      */
     private val idleAuthTypes by lazy {
         mapOf(
-            AuthElementType.PASSCODE to binding!!.passcodeView,
+            AuthElementType.PASSCODE to binding!!.secondPasscodeView,
             AuthElementType.PASSWORD to binding!!.bottomLinear,
-            AuthElementType.OTP to binding!!.secondCompactLinear,
+            AuthElementType.OTP to binding!!.secondaryCompactLinear,
             AuthElementType.DIGIPASS_SIGNATURE to binding!!.compactLinear
         )
     }
@@ -78,9 +78,9 @@ internal class ScaVerificationDialogFragment : DialogFragment(), SingleComponent
      */
     private val nonIdleAuthTypes by lazy {
         mapOf(
-            AuthElementType.PASSCODE to binding!!.passcodeView,
-            AuthElementType.PASSWORD to binding!!.passwordInput,
-            AuthElementType.OTP to binding!!.otpView,
+            AuthElementType.PASSCODE to binding!!.secondPasscodeView,
+            AuthElementType.PASSWORD to binding!!.input,
+            AuthElementType.OTP to binding!!.secondSmsView,
             AuthElementType.DIGIPASS_SIGNATURE to binding!!.firstOtpView
         )
     }
@@ -215,16 +215,16 @@ internal class ScaVerificationDialogFragment : DialogFragment(), SingleComponent
 
         viewModel.operationDataState().observe(this) {
             when (it) {
-                is Result.Loading -> listener?.setLoading(true)
-                is Result.Success -> listener?.setLoading(false)
+                is Result.Loading -> listener?.onLoading(true)
+                is Result.Success -> listener?.onLoading(false)
                 is Result.Error -> {
                     // A server message is preferred when the exception is an ApiException; any
                     // other failure shows the generic loading error, and the dialog closes either
                     // way.
                     val errorMessage = (it.exception as? ApiException)?.userMessage
                         ?: getString(R.string.error_loading_data)
-                    listener?.setLoading(false)
-                    listener?.onAuthError(errorMessage, tag)
+                    listener?.onLoading(false)
+                    listener?.onMessage(errorMessage, tag)
 
                     dismiss()
                 }
@@ -259,7 +259,7 @@ internal class ScaVerificationDialogFragment : DialogFragment(), SingleComponent
             // A successful load result is still reported as an auth error and closes the dialog;
             // only a failed one stays open with a toast.
             if (it.isSuccess) {
-                listener?.onAuthError(
+                listener?.onMessage(
                     it.message ?: getString(R.string.error_loading_data),
                     tag
                 )
@@ -274,12 +274,12 @@ internal class ScaVerificationDialogFragment : DialogFragment(), SingleComponent
         }
 
         viewModel.authResult().observe(this) { result ->
-            listener?.onAuthSuccess(result.operationId, result.operationReference, result.scaAuthCode, token, tag)
+            listener?.runOperation(result.operationId, result.operationReference, result.scaAuthCode, token, tag)
         }
 
-        operationHandler?.getText()?.observe(this) { code ->
+        operationHandler?.text?.observe(this) { code ->
             if (!code.isNullOrBlank()) {
-                getBinding().otpView.setCodeText(code)
+                getBinding().secondSmsView.setCodeText(code)
             }
         }
     }
@@ -349,7 +349,7 @@ internal class ScaVerificationDialogFragment : DialogFragment(), SingleComponent
 
         // The other-methods switch appears only when more than one auth type is offered, biometry
         // included.
-        getBinding().otherMethodsView.isVisible = authTypes.count() > 1
+        getBinding().linearLayout.isVisible = authTypes.count() > 1
 
         val otpInputVisible = authTypes.any { it.getAuthType() == AuthElementType.OTP }
 
@@ -364,7 +364,7 @@ internal class ScaVerificationDialogFragment : DialogFragment(), SingleComponent
     private fun applyAuthConfig(config: ScalarType.AuthTypeConfig) {
         when (config.getAuthType()) {
             AuthElementType.PASSCODE -> {
-                getBinding().passcodeView.setShowForgotButton(config.isSkipOnError())
+                getBinding().secondPasscodeView.setShowForgotButton(config.isSkipOnError())
             }
             AuthElementType.PASSWORD -> {
                 getBinding().actionButton.isVisible = config.isSkipOnError()
@@ -383,7 +383,7 @@ internal class ScaVerificationDialogFragment : DialogFragment(), SingleComponent
         with(getBinding()) {
             title.setTitle(getString(R.string.auth_key))
 
-            KeyboardHelper.hide(passwordInput, requireContext())
+            KeyboardHelper.hide(input, requireContext())
 
             backButton.setOnClickListener {
                 if (isCancelable) {
@@ -395,7 +395,7 @@ internal class ScaVerificationDialogFragment : DialogFragment(), SingleComponent
                 submitAuthInputs()
             }
 
-            passcodeView.setForgotPasswordClickListener {
+            secondPasscodeView.setForgotPasswordClickListener {
                 selectAuthType(AuthElementType.PASSCODE)
             }
 
@@ -407,17 +407,17 @@ internal class ScaVerificationDialogFragment : DialogFragment(), SingleComponent
                 selectAuthType(AuthElementType.OTP)
             }
 
-            passwordInput.setEndIconImageSmallClickListener {
-                KeyboardHelper.hide(passwordInput, requireContext())
+            input.setEndIconImageSmallClickListener {
+                KeyboardHelper.hide(input, requireContext())
             }
 
-            otpView.setOneTimePasswordListener(object : OneTimePasswordListener {
+            secondSmsView.setOneTimePasswordListener(object : OneTimePasswordListener {
                 override fun onOtpRequested() {
                     requestOtpCode()
                 }
             })
 
-            otpView.setResendButtonClickListener {
+            secondSmsView.setResendButtonClickListener {
                 requestOtpCode()
             }
         }
@@ -445,7 +445,7 @@ internal class ScaVerificationDialogFragment : DialogFragment(), SingleComponent
             if (idleAuthTypes.getValue(entry.key).isVisible) {
                 when (val childView = entry.value) {
                     is PasscodeCompactView -> viewModel.setAuthInput(entry.key, childView.getValue())
-                    is Input -> viewModel.setAuthInput(entry.key, childView.getInputText())
+                    is Input -> viewModel.setAuthInput(entry.key, childView.inputText)
                     is OneTimePasswordView -> viewModel.setAuthInput(entry.key, childView.getCodeText())
                 }
             }
@@ -455,13 +455,13 @@ internal class ScaVerificationDialogFragment : DialogFragment(), SingleComponent
     // Stretches the form over the parent when shown, moves it below the parent's bottom when hidden
     private fun animateFormVisibility(show: Boolean) {
         // Only the layer itself is animated, over 400 ms, when its constraints change below.
-        TransitionManager.beginDelayedTransition(getBinding().layer, AutoTransition().apply {
+        TransitionManager.beginDelayedTransition(getBinding().mainLayer, AutoTransition().apply {
             duration = 400
 
-            addTarget(getBinding().layer)
+            addTarget(getBinding().mainLayer)
         })
 
-        val params = getBinding().layer.layoutParams as ConstraintLayout.LayoutParams
+        val params = getBinding().mainLayer.layoutParams as ConstraintLayout.LayoutParams
 
         if (show) {
             // Shown: the layer is pinned to both parent edges and given full vertical weight.
@@ -479,7 +479,7 @@ internal class ScaVerificationDialogFragment : DialogFragment(), SingleComponent
             params.verticalWeight = 0.0f
         }
 
-        getBinding().layer.layoutParams = params
+        getBinding().mainLayer.layoutParams = params
         getBinding().root.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.white))
     }
 
@@ -513,24 +513,24 @@ internal class ScaVerificationDialogFragment : DialogFragment(), SingleComponent
         // With neither phone nor email the OTP view is reset; otherwise each channel is enabled
         // only when its value is present. The third contact in the triple is not used.
         if (phone == null && email == null) {
-            getBinding().otpView.reset()
+            getBinding().secondSmsView.reset()
         } else {
             val phoneNumber = phone?.getValue()
 
             if (phoneNumber != null) {
-                getBinding().otpView.setPhoneEnabled(true)
-                getBinding().otpView.setPhoneNumber(phoneNumber)
+                getBinding().secondSmsView.setPhoneEnabled(true)
+                getBinding().secondSmsView.setPhoneNumber(phoneNumber)
             } else {
-                getBinding().otpView.setPhoneEnabled(false)
+                getBinding().secondSmsView.setPhoneEnabled(false)
             }
 
             val emailValue = email?.getValue()
 
             if (emailValue != null) {
-                getBinding().otpView.setEmailEnabled(true)
-                getBinding().otpView.setEmailAddress(emailValue)
+                getBinding().secondSmsView.setEmailEnabled(true)
+                getBinding().secondSmsView.setEmailAddress(emailValue)
             } else {
-                getBinding().otpView.setEmailEnabled(false)
+                getBinding().secondSmsView.setEmailEnabled(false)
             }
         }
     }
@@ -542,9 +542,9 @@ internal class ScaVerificationDialogFragment : DialogFragment(), SingleComponent
     private fun requestOtpCode() {
         // No code is requested unless the OTP container is visible, which covers calls from the
         // resend button and the OTP listener too.
-        if (!getBinding().secondCompactLinear.isVisible) return
+        if (!getBinding().secondaryCompactLinear.isVisible) return
 
-        val strongAuthMethod = when (getBinding().otpView.getOtpType()) {
+        val strongAuthMethod = when (getBinding().secondSmsView.getOtpType()) {
             AuthMethod.PHONE -> {
                 // Before an SMS request the handler is unbound; an OTP type other than phone or
                 // email sends no request.
@@ -602,7 +602,7 @@ internal class ScaVerificationDialogFragment : DialogFragment(), SingleComponent
 
             binding?.frame?.isVisible = isLoading
         } else {
-            listener?.setLoading(isLoading)
+            listener?.onLoading(isLoading)
         }
     }
 
@@ -614,7 +614,7 @@ internal class ScaVerificationDialogFragment : DialogFragment(), SingleComponent
 
             viewModel.consumeRetry()
         } else {
-            listener?.onAuthError(errorMessage ?: getString(R.string.error_loading_data), tag)
+            listener?.onMessage(errorMessage ?: getString(R.string.error_loading_data), tag)
 
             dismiss()
         }

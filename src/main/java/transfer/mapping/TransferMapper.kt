@@ -43,8 +43,8 @@ import commission.CommissionResponse
 import ge.bog.transfers.domain.model.error.UnsupportedTransferTypeException
 import transferinfo.BeneficiaryAccount
 import transferinfo.BeneficiaryInfoByIdentification
-import recipient.ForeignIbanInfo
-import recipient.ParamsInfo
+import transferinfo.ForeignIbanInfo
+import transferinfo.ParamsInfo
 import sca.mapper.SignRowMapper
 import treasury.TreasuryCode
 import transfer.response.TransferResponse
@@ -62,7 +62,7 @@ class TransferMapper(
      */
     private fun mapDispatchTypes(dispatchTypes: List<DispatchType?>?) =
         dispatchTypes?.map { requireNotNull(it) }?.map {
-            recipient.DispatchType(
+            transferinfo.DispatchType(
                 it.dispatchTypeKey,
                 it.dispatchTypeName,
                 it.maxAmount,
@@ -198,7 +198,7 @@ class TransferMapper(
      */
     fun mapBeneficiaries(beneficiaryList: List<GetAccountsByIdentificationNumberQuery.GetAccountsByIdentificationNumber>) = beneficiaryList.map {
         BeneficiaryInfoByIdentification(
-            beneficiaryAccounts = it.accounts?.mapNotNull {
+            accounts = it.accounts?.mapNotNull {
                 // The nested "it" here is the account entry, not the beneficiary from the outer
                 // lambda.
                 it?.let {
@@ -231,11 +231,11 @@ class TransferMapper(
      * come from the query result.
      */
     fun mapCommissionResult(request: CommissionRequest, result: GetCommissionQuery.CommissionObject) = CommissionResponse(
-        operationType = request.operationType,
-        accountKey = request.accountKey,
-        currencyCode = request.amount,
-        amount = result.commissionAmount,
-        success = result.isValidForCommission
+        requestedOperationType = request.operationType,
+        requestedSourceAccountKey = request.accountKey,
+        requestedAmount = request.amount,
+        commissionAmount = result.commissionAmount,
+        isValidForCommission = result.isValidForCommission
     )
 
     fun mapTransactionResult(result: CopyDocumentDetail) = TransferDetails(
@@ -289,10 +289,10 @@ class TransferMapper(
     }
 
     fun mapTransferParams(paramsInfo: RecipientAccountParamsQuery.ParamsInfo) = ParamsInfo(
-        transferOperationType = paramsInfo.transferOperationType.toOperationType(),
+        transferType = paramsInfo.transferOperationType.toOperationType(),
         bicCode = paramsInfo.bicCode,
         recipientName = paramsInfo.recipientName,
-        inn = paramsInfo.inn,
+        recipientInn = paramsInfo.inn,
         icon = paramsInfo.icon?.resolveRelativeUrl(filesUrlBase),
         validPayment = paramsInfo.validPayment,
         validDescription = paramsInfo.validDescription,
@@ -312,7 +312,7 @@ class TransferMapper(
     }
 
     fun mapNames(result: List<String>) = result.map {
-        TransferCity(name = it)
+        TransferCity(city = it)
     }
 
     fun mapEntries(result: List<GetTransferCountriesQuery.Country>) = result.map {
@@ -347,8 +347,8 @@ class TransferMapper(
                 isSuccessfulCode = transferBetweenMyAccounts.resultCodes?.isSuccessfulCode,
                 isWarningCode = transferBetweenMyAccounts.resultCodes?.isWarningCode,
                 isErrorCode = transferBetweenMyAccounts.resultCodes?.isErrorCode,
-                transactionStatusDescription = transferBetweenMyAccounts.resultCodes?.resultCode,
-                transactionStatusDescriptionKey = transferBetweenMyAccounts.resultCodes?.resultDescriptionKey
+                resultCode = transferBetweenMyAccounts.resultCodes?.resultCode,
+                resultDescriptionKey = transferBetweenMyAccounts.resultCodes?.resultDescriptionKey
             ),
             signRows = transferBetweenMyAccounts.signRows?.map {
                 // A null row, or a row without a signRowObject fragment, throws
@@ -442,8 +442,8 @@ class TransferMapper(
      * A null item still yields a TreasuryCode whose fields are both null.
      */
     fun mapItem(item: TreasuryCodeQuery.Item?) = TreasuryCode(
-        treasureCode = item?.treasureCode,
-        treasureCodeDesc = item?.treasureCodeDesc
+        code = item?.treasureCode,
+        description = item?.treasureCodeDesc
     )
 
     companion object

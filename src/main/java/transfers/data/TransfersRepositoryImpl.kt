@@ -1,6 +1,12 @@
 package transfers.data
 
+import app.deposit2.SwiftsQuery
 import app.deposit2.TreasuryCodeQuery
+import app.statement.GetAccountsByIdentificationNumberQuery
+import app.statement.GetTransferCountriesQuery
+import app.statement.GetTransferReportingCodesQuery
+import app.statement.NominationTemplatesQuery
+import app.statement.TransferPurposeCodesQuery
 import app.fragment3.CopyDocumentDetail
 import app.fragment3.TransferResult
 import app.statement.GetCommissionQuery
@@ -23,7 +29,7 @@ import app.transfer3.TransferCategory
 import app.transfer3.TransferForm
 import app.transfer3.toTransferType
 import commission.CommissionRequest
-import recipient.ParamsInfo
+import transferinfo.ParamsInfo
 import io.reactivex.Single
 import transfer.mapping.TransferMapper
 import transfer.response.TransferResponse
@@ -40,7 +46,7 @@ class TransfersRepositoryImpl(
 ) : TransferRepository {
 
     override fun fetchAccounts() =
-        transfersRemoteDataSource.productTypes.map(this::toCountries)
+        transfersRemoteDataSource.getProductTypes().map(this::toCountries)
 
     override fun fetchAccountsByCurrency(ccy: String) =
         transfersRemoteDataSource.getAccountsByCurrency(ccy).map(this::toCurrencyCodes)
@@ -64,8 +70,8 @@ class TransfersRepositoryImpl(
     override fun copyPaymentDocument(copyDocumentParameters: DocumentOperation.Operation2) =
         transfersRemoteDataSource.copyDocument(copyDocumentParameters).map(this::toTransferDetails)
 
-    override fun fetchOperations(operationType: TransferCategory, destinationAccountNumber: String, ccy: String, countryCode: String?) =
-        transfersRemoteDataSource.getTransferCommissions(operationType, destinationAccountNumber, ccy, countryCode)
+    override fun fetchOperations(operationType: TransferCategory, destinationAccountNumber: String, ccy: String, countryCode: String) =
+        transfersRemoteDataSource.getTransferCommissions(operationType.toTransferType(), destinationAccountNumber, ccy, countryCode)
             .map(this::toTransferTemplates)
 
     override fun saveTransferForm(transferForm: TransferForm) {
@@ -82,7 +88,7 @@ class TransfersRepositoryImpl(
     override fun submitOtherBankTransfer(transferToOtherAccountRequest: TorveFenRequest) =
         transfersRemoteDataSource.submitTransfer(transferToOtherAccountRequest).map(this::toTransferResponse)
 
-    override fun searchPayees(searchString: String?, skip: Int, take: Int) =
+    override fun searchPayees(searchString: String, skip: Int, take: Int) =
         transfersRemoteDataSource.searchBeneficiaries(searchString, skip, take).map(this::toBankCodes)
 
     override fun fetchBanksBySwift(swiftCode: String) =
@@ -116,7 +122,7 @@ class TransfersRepositoryImpl(
         transfersRemoteDataSource.getCommission(mapper.mapCommissionRequest(commissionRequest))
             .map { toCommission(commissionRequest, it) }
         
-    override fun fetchBanksByCountry(country: String?) =
+    override fun fetchBanksByCountry(country: String) =
         transfersRemoteDataSource.getCountryCities(country).map(this::toCities)
 
     override fun submitTransfer(transferRequest: PaymentDraft) =
@@ -147,11 +153,11 @@ class TransfersRepositoryImpl(
         return paramsSingle.flatMap { buildTransferRequestWithInfo(request, it) }
     }
 
-    private fun toBankCodes(response: List<Any?>) = mapper.mapTransactions(response)
+    private fun toBankCodes(response: List<SwiftsQuery.Item>) = mapper.mapTransactions(response)
 
-    private fun toTransferTemplates(response: List<Any?>) = mapper.mapNominations(response)
+    private fun toTransferTemplates(response: List<NominationTemplatesQuery.NominationTemplate>) = mapper.mapNominations(response)
 
-    private fun toIdentifications(response: List<Any?>) = mapper.mapBeneficiaries(response)
+    private fun toIdentifications(response: List<GetAccountsByIdentificationNumberQuery.GetAccountsByIdentificationNumber>) = mapper.mapBeneficiaries(response)
 
     private fun toTransferResponse(result: TransferResult) = mapper.mapOwnAccountTransfer(result)
 
@@ -160,15 +166,15 @@ class TransfersRepositoryImpl(
         response: GetCommissionQuery.CommissionObject
     ) = mapper.mapCommissionResult(commissionRequest, response)
 
-    private fun toSwiftCodes(response: List<Any?>) = mapper.mapRates(response)
+    private fun toSwiftCodes(response: List<GetTransferReportingCodesQuery.ReportingCode>) = mapper.mapRates(response)
 
-    private fun toCountries(response: List<Any?>) = mapper.mapEntries(response)
+    private fun toCountries(response: List<GetTransferCountriesQuery.Country>) = mapper.mapEntries(response)
 
     private fun toOtherAccountTransferResponse(it: TransferResult) = mapper.mapOwnAccountTransfer(it)
 
     private fun toTransferDetails(result: CopyDocumentDetail) = mapper.mapTransactionResult(result)
 
-    private fun toCurrencyCodes(response: List<Any?>) = mapper.mapLimits(response)
+    private fun toCurrencyCodes(response: List<TransferPurposeCodesQuery.PurposeCode>) = mapper.mapLimits(response)
 
     /**
      * Uses copy, so the caller's request object is left as it was and only the copy carries the
@@ -188,7 +194,7 @@ class TransfersRepositoryImpl(
     private fun toAccountParamsInfo(it: RecipientAccountParamsQuery.ParamsInfo) =
         mapper.mapTransferParams(it)
 
-    private fun toCities(cities: List<Any?>) = mapper.mapNames(cities)
+    private fun toCities(cities: List<String>) = mapper.mapNames(cities)
 
     /**
      * Every step on the path is nullable. A missing mutation, transfer or fragment hands null to
@@ -214,14 +220,14 @@ class TransfersRepositoryImpl(
      * An empty list gives firstOrNull null, and the nullable cast lets that null pass to mapItem.
      * Any element of another type makes the cast throw ClassCastException.
      */
-    private fun toFirstTreasuryCode(items: List<Any?>) =
+    private fun toFirstTreasuryCode(items: List<TreasuryCodeQuery.Item>) =
         mapper.mapItem(items.firstOrNull() as TreasuryCodeQuery.Item?)
 
     /**
      * The cast is non-null, so a null element or an element of another type throws inside map. The
      * error then surfaces through the Single.
      */
-    private fun toTreasuryCodes(items: List<Any?>) = items.map {
+    private fun toTreasuryCodes(items: List<TreasuryCodeQuery.Item>) = items.map {
         mapper.mapItem(it as TreasuryCodeQuery.Item)
     }
 

@@ -168,7 +168,7 @@ class CommisAccountsForDomesticQuery : Query<CommisAccountsForDomesticQuery.Data
                 // The list and its items are both nullable; a missing list stays null and is not
                 // turned into an empty list.
                 val commisAccountsForDomestic = reader.readList(RESPONSE_FIELDS[1]) { listReader ->
-                    listReader.c { reader ->
+                    listReader.readObject { reader ->
                         CommisAccountsForDomestic.read(reader)
                     }
                 }
@@ -216,7 +216,7 @@ class CommisAccountsForDomesticQuery : Query<CommisAccountsForDomesticQuery.Data
          * The document must select every field that TransferAccount and its nested fragments read,
          * or parsing will fail.
          */
-        private val QUERY_DOCUMENT = QueryDocumentMinifier.a (
+        private val QUERY_DOCUMENT = QueryDocumentMinifier.minify(
             "query commisAccountsForDomestic {\n  transfersView {\n    __typename\n    commisAccountsForDomestic {\n      __typename\n      ...transferAccount\n    }\n  }\n}\nfragment transferAccount on TransfersAccount {\n  __typename\n  availableAmount\n  ccy\n  accountName\n  accountNameShort\n  accountDescription\n  accountNumber\n  mainAccountKey\n  printAccountNumber\n  isAccountDefault\n  isBlocked\n  isDeposit\n  currencyAmounts {\n    __typename\n    ...accountsCurrencyAmount\n  }\n  background {\n    __typename\n    ...FileBackground\n  }\n}\nfragment accountsCurrencyAmount on CurrencyAmount {\n  __typename\n  currency\n  amount\n  accountKey\n  accountNumber\n  availableAmount\n  isBlocked\n}\nfragment FileBackground on BackgroundSettingItem {\n  __typename\n  userFile\n  defaultFile\n  themeTypeEnum\n}"
         )
 

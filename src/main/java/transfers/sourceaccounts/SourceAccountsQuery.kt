@@ -41,7 +41,7 @@ class SourceAccountsQuery(val transferTypes: List<TransferType?>,
       override fun marshal(writer: InputFieldWriter) {
         // Null transfer types are written as null list items rather than dropped, so the list
         // keeps its length and order.
-        writer.d("transferTypes") { listItemWriter ->
+        writer.writeList("transferTypes") { listItemWriter ->
           this@SourceAccountsQuery.transferTypes.forEach { transferType ->
             listItemWriter.writeString(transferType?.rawValue)
           }

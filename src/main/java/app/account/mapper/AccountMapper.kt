@@ -37,14 +37,14 @@ class AccountMapper(private val backgroundMapper: BackgroundMapper) {
             accountNumber = account.accountNumber,
             mainAccountKey = account.mainAccountKey.toLongFloorOrNull(),
             printAccountNumber = account.printAccountNumber,
-            isDefaultAccount = account.isAccountDefault,
-            blocked = account.isBlocked == true,
+            isAccountDefault = account.isAccountDefault,
+            isBlocked = account.isBlocked == true,
             isDeposit = account.isDeposit == true,
-            personalFinancialManager = false,
-            currencyAmountList = account.accountCurrencies
+            isPersonal = false,
+            currencyAmounts = account.accountCurrencies
                 ?.map { it?.fragments?.accountsCurrencyAmount }
                 ?.mapNotNull(::mapCurrencyAmount),
-            backgroundImage = backgroundMapper.mapImageBackground(
+            background = backgroundMapper.mapImageBackground(
                 account.background?.fragments?.fileBackground
             )
         )
@@ -63,16 +63,16 @@ class AccountMapper(private val backgroundMapper: BackgroundMapper) {
             accountNumber = account.accountNumber,
             mainAccountKey = account.mainAccountKey.toLongFloorOrNull(),
             printAccountNumber = account.printAccountNumber,
-            isDefaultAccount = account.isAccountDefault,
-            blocked = account.isBlocked == true,
+            isAccountDefault = account.isAccountDefault,
+            isBlocked = account.isBlocked == true,
             isDeposit = account.isDeposit == true,
-            currencyAmountList = account.currencyAmounts
+            currencyAmounts = account.currencyAmounts
                 ?.map { it?.fragments?.accountsCurrencyAmount }
                 ?.mapNotNull(::mapCurrencyAmount),
-            backgroundImage = backgroundMapper.mapImageBackground(
+            background = backgroundMapper.mapImageBackground(
                 account.background?.fragments?.fileBackground
             ),
-            personalFinancialManager = isPersonal
+            isPersonal = isPersonal
         )
 
     /**

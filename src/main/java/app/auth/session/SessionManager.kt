@@ -29,6 +29,9 @@ abstract class SessionManager(
 
     abstract fun cancelTimeout()
 
+    /** Marks the session expired (or not) at once, as when a screen finds no signed-in session. */
+    abstract fun setSessionExpired(expired: Boolean)
+
     /** Starts following the SSO session's expiration status; called once from [start]. */
     abstract fun startObserving()
 

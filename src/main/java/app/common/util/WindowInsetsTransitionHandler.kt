@@ -27,7 +27,7 @@ class WindowInsetsTransitionHandler(
         dialog.window?.decorView?.setOnApplyWindowInsetsListener(this)
     }
 
-    override fun onApplyWindowInsets(view: View, insets: WindowInsets?): WindowInsets {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsets): WindowInsets {
         // The content view's parent is looked up once and cached for later inset passes.
         val container = contentView
             ?: (view.findViewById<View>(android.R.id.content)?.parent as? ViewGroup)

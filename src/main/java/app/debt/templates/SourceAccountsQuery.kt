@@ -1,40 +1,56 @@
 package app.debt.templates
 
 import app.fragment3.TransferAccount
-import graphqlapi.Operation2
-import graphqlapi.OperationName
-import graphqlapi.Query
-import graphqlapi.ResponseField
-import graphqlapi.ScalarTypeAdapters
-import graphqlinternal.Marshaller
-import graphqlinternal.QueryDocumentUtils
-import graphqlinternal.RequestBodyComposer
-import graphqlinternal.ResponseFieldMapper
-import graphqlinternal.ResponseReader
-import network.RequestBody
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import okio.ByteString
 
 @Suppress("UNCHECKED_CAST", "PLATFORM_CLASS_MAPPED_TO_KOTLIN", "UNUSED")
-class SourceAccountsQuery : Query<SourceAccountsQuery.Data, SourceAccountsQuery.Data, Operation2.Variables> {
+class SourceAccountsQuery : Query<SourceAccountsQuery.Data, SourceAccountsQuery.Data, Operation.Variables> {
+  @Throws(java.io.IOException::class)
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<SourceAccountsQuery.Data> =
+      com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+  @Throws(java.io.IOException::class)
+  override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<SourceAccountsQuery.Data> =
+      parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+  @Throws(java.io.IOException::class)
+  override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<SourceAccountsQuery.Data> = parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+  @Throws(java.io.IOException::class)
+  override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<SourceAccountsQuery.Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
   override fun operationId(): String = OPERATION_ID
 
   /**
    * Default body sends the full query document and does not use automatic persisted queries.
    */
-  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): RequestBody =
-      RequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
   override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
-  ): RequestBody =
-      RequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+  ): ByteString =
+      OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   override fun queryDocument(): String = QUERY_DOCUMENT
 
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
-  override fun variables(): Operation2.Variables = Operation2.EMPTY_VARIABLES
+  override fun variables(): Operation.Variables = Operation.EMPTY_VARIABLES
 
   override fun name(): OperationName = OPERATION_NAME
 
@@ -47,7 +63,7 @@ class SourceAccountsQuery : Query<SourceAccountsQuery.Data, SourceAccountsQuery.
     val __typename: String,
     val sourceAccountsForPayment: List<SourceAccountsForPayment?>?
   ) {
-    fun marshaller(): Marshaller = Marshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       // Both the list and its items may be null; a null list is passed through as is, and a null
       // item writes a null object in its slot rather than being dropped.
@@ -87,7 +103,7 @@ class SourceAccountsQuery : Query<SourceAccountsQuery.Data, SourceAccountsQuery.
     val __typename: String,
     val fragments: Fragments
   ) {
-    fun marshaller(): Marshaller = Marshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       // Fragment fields are written into the same writer, not as a child object, mirroring how
       // Fragments.invoke reads them from the parent's reader.
@@ -97,8 +113,8 @@ class SourceAccountsQuery : Query<SourceAccountsQuery.Data, SourceAccountsQuery.
     data class Fragments(
       val transferAccount: TransferAccount
     ) {
-      fun marshaller(): Marshaller = Marshaller { writer ->
-        writer.writeFragment(transferAccount.marshaller())
+      fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+        writer.writeFragment(transferAccount.marshaller)
       }
 
       companion object {
@@ -147,8 +163,8 @@ class SourceAccountsQuery : Query<SourceAccountsQuery.Data, SourceAccountsQuery.
 
   data class Data(
     val utilityPaymentsView: UtilityPaymentsView?
-  ) : Operation2.Data {
-    override fun marshaller(): Marshaller = Marshaller { writer ->
+  ) : Operation.Data {
+    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeObject(RESPONSE_FIELDS[0], utilityPaymentsView?.marshaller())
     }
 
@@ -183,7 +199,7 @@ class SourceAccountsQuery : Query<SourceAccountsQuery.Data, SourceAccountsQuery.
      * Field order and names here must match the RESPONSE_FIELDS arrays, because readers and
      * writers address fields by array index.
      */
-    private val QUERY_DOCUMENT: String = QueryDocumentUtils.compact("""
+    private val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("""
     query sourceAccountsForPayment {
       utilityPaymentsView {
         __typename

@@ -172,7 +172,7 @@ class GetDepositTransferSourceAccountsQuery(
 
             fun read(reader: ResponseReader) = AccountsView(
                 typename = reader.readString(fields[0])!!,
-                result = reader.readList(fields[1]) { reader1 -> reader1.c { reader2 -> Result.read(reader2) } }
+                result = reader.readList(fields[1]) { reader1 -> reader1.readObject { reader2 -> Result.read(reader2) } }
             )
         }
     }
@@ -255,7 +255,7 @@ class GetDepositTransferSourceAccountsQuery(
                  * fragment throws through the non-null assertion.
                  */
                 fun read(reader: ResponseReader) = Fragments(
-                    account = reader.readFragment<Account>(fields[0]) { reader1 -> Account.readFrom(reader1) }!!
+                    account = reader.readFragment<Account>(fields[0]) { reader1 -> Account.invoke(reader1) }!!
                 )
             }
         }

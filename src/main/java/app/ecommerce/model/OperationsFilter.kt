@@ -11,6 +11,6 @@ data class OperationsFilter(
     val dateTo: Date,
     val amountFrom: BigDecimal?,
     val amountTo: BigDecimal?,
-    val statusKeys: MutableList<String>?,
-    val paymentMethodKeys: MutableList<String>?
+    val statusKeys: List<String>?,
+    val paymentMethodKeys: List<String>?
 )

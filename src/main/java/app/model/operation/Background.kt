@@ -98,7 +98,7 @@ sealed class Background : Parcelable {
         /**
          * Prefers userFile and falls back to defaultFile; returns null only when both are null.
          */
-        fun getResolvedFile(): String? = userFile ?: defaultFile
+        val resolvedFile: String? get() = userFile ?: defaultFile
 
         override fun toString(): String {
             return "FileBackground(defaultFile=$defaultFile, userFile=$userFile, theme=$theme)"

@@ -12,15 +12,15 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.fragment2.BaseConsentFragment;
 
-import contexts.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import lordevex.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.ComponentAccess;
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 
-public abstract class CydeTo extends BaseConsentFragment implements GeneratedComponentHolder {
+public abstract class CydeTo extends BaseConsentFragment implements GeneratedComponentManagerHolder {
     /**
      * Volatile so the double-checked read in getComponentManager sees a fully built manager.
      */
@@ -36,7 +36,7 @@ public abstract class CydeTo extends BaseConsentFragment implements GeneratedCom
     private void initializeContext() {
         if (wrappedContext == null) {
             wrappedContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            needsWrapping = ContextCheck.isWrappingRequired(super.getContext());
+            needsWrapping = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -50,15 +50,15 @@ public abstract class CydeTo extends BaseConsentFragment implements GeneratedCom
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so injected view models are built through the component.
-        return ViewModelFactories.wrapFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -78,7 +78,7 @@ public abstract class CydeTo extends BaseConsentFragment implements GeneratedCom
             // Set before inject so a re-entrant call cannot inject twice; not guarded by a lock.
             injected = true;
             ((Injector) generatedComponent()).inject(
-                    ComponentAccess.cast(this));
+                    UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -3,12 +3,8 @@ package app.res.ids
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.os.Parcelable
-import android.view.ViewGroup
-import androidx.fragment.app.FragmentActivity
 import app.analytics.EventTracker
-import app.auth.login.SignInFragment
 import app.di5.ChannelConfig
-import app.di2.clientModules
 import ge.bog.sso_client.models.Session
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
@@ -16,12 +12,6 @@ import java.security.KeyPair
 import java.security.PublicKey
 import java.util.concurrent.TimeUnit
 import kotlinx.parcelize.Parcelize
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
-import org.koin.dsl.module
-import sso.flow.Api
-import sso.flow.ApolloClientConfig
-import sso.flow.ClientConfig
 
 /**
  * Entry point of the sign-in client: the host app configures it once with [initialize] and opens
@@ -33,30 +23,19 @@ object AuthScreenConfig {
     private const val SESSION_PREFERENCES = "sso_client_session"
 
     /** The client's own settings (see [Api.preferences]), apart from the session. */
-    private const val STORAGE_PREFERENCES = "sso_client_storage"
+    internal const val STORAGE_PREFERENCES = "sso_client_storage"
 
     private lateinit var settings: AuthSettings
 
-    private val authRequestFlow = AuthRequest.AuthRequestFlow()
+    internal val authRequestFlow = AuthRequest.AuthRequestFlow()
 
     /**
-     * Keeps the settings, opens the stored session and starts the client's dependency graph. Must
-     * run once, from Application.onCreate, before any sign-in screen is shown.
+     * Keeps the settings and opens the stored session; [initialize] (AuthScreenLauncher.kt) does
+     * this before it starts the client's dependency graph.
      */
-    fun initialize(context: Context, settings: AuthSettings) {
-        val appContext = context.applicationContext
+    internal fun configure(context: Context, settings: AuthSettings) {
         this.settings = settings
-        CurrentSessionHolder.open(appContext.getSharedPreferences(SESSION_PREFERENCES, Context.MODE_PRIVATE))
-        startKoin {
-            androidContext(appContext)
-            modules(
-                clientModules(settings) + module {
-                    single { authRequestFlow }
-                    single { Api(get(), appContext.getSharedPreferences(STORAGE_PREFERENCES, Context.MODE_PRIVATE), CurrentSessionHolder.session) }
-                    single<ClientConfig> { ApolloClientConfig(get()) }
-                },
-            )
-        }
+        CurrentSessionHolder.open(context.getSharedPreferences(SESSION_PREFERENCES, Context.MODE_PRIVATE))
     }
 
     fun settings(): AuthSettings = settings
@@ -226,34 +205,10 @@ object AuthScreenConfig {
 
             fun setMode(mode: AuthMode) = apply { this.mode = mode }
 
-            /**
-             * Shows the sign-in screen in [container] (unless the activity restored it already) and
-             * emits one [Result] when the user signs in or cancels.
-             */
-            fun start(activity: FragmentActivity, container: ViewGroup?): Observable<Result> {
-                requireNotNull(container) { "The sign-in screen needs a container view" }
-                val extras = AuthExtras(repeatedAuth, mode)
-                return authRequestFlow.results()
-                    .doOnSubscribe {
-                        PendingAuthHolder.set(extras, CurrentSessionHolder.session.username)
-                        val fragmentManager = activity.supportFragmentManager
-                        if (fragmentManager.findFragmentById(container.id) == null) {
-                            fragmentManager.beginTransaction()
-                                .replace(container.id, SignInFragment.newInstance(extras))
-                                .commit()
-                        }
-                    }
-                    .concatMap { result ->
-                        when (result) {
-                            is AuthResult.SignedIn -> Observable.just<Result>(onSignedIn(result))
-                            is AuthResult.Cancelled -> Observable.just<Result>(Result.Cancelled)
-                            is AuthResult.ChangeFlow -> Observable.empty()
-                        }
-                    }
-                    .take(1)
-            }
+            /** What the sign-in screen is asked for; [start] (AuthScreenLauncher.kt) passes it on. */
+            internal fun extras(): AuthExtras = AuthExtras(repeatedAuth, mode)
 
-            private fun onSignedIn(result: AuthResult.SignedIn): Result {
+            internal fun onSignedIn(result: AuthResult.SignedIn): Result {
                 CurrentSessionHolder.setActive(true)
                 val previousUser = PendingAuthHolder.previousUsername()
                 val currentUser = CurrentSessionHolder.session.username

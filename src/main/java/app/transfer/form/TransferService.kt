@@ -36,13 +36,13 @@ interface TransferService {
     fun getCommission(commissionInput: CommissionInput): Single<GetCommissionQuery.CommissionObject>
     fun getProductTypes(): Single<List<GetTransferCountriesQuery.Country>>
     fun getAccountsByCurrency(ccy: String): Single<List<TransferPurposeCodesQuery.PurposeCode>>
-    fun getAccountDetails(accountNumber: String, ccy: String): Single<RecipientAccountParamsQuery.ParamsInfo>
+    fun getAccountDetails(accountNumber: String, ccy: String?): Single<RecipientAccountParamsQuery.ParamsInfo>
     /**
      * skip and take page through the results: skip is how many to pass over, take is how many to
      * return.
      */
     fun searchCounterparties(
-        searchString: String,
+        searchString: String?,
         skip: Int,
         take: Int
     ): Single<List<TreasuryCodeQuery.Item>>

@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import accountpicker.model.Account
 import app.account2.SelectedAccount
-import app.account2.SelectedAccountMapper
-import app.transfer3.TransferType
+import app.account2.toSelectedAccount
+import app.transfer3.TransferCategory
 import app.transfer3.toTransferTypes
 import app.ui.ext.hasSingleItem
 import ge.bog.shared.ViewResult
@@ -16,8 +16,8 @@ import jy.catchIntoLiveData
 import jy.mapCompleteToResource
 import jy.observeOnMain
 import jy.subscribeOnIo
-import jy.subscribeToLiveData
-import subjects.OperationSubject
+import jy.subscribeWithCallbacks
+import io.reactivex.subjects.BehaviorSubject
 import app.transfers.fetch.RecipientAccountsFetcher
 import app.transfers.fetch.TransferTypeAccountsFetcher
 
@@ -30,9 +30,9 @@ internal class SourceAccountsViewModel(
     private val getTransferSourceAccountsByRecipientUseCase: RecipientAccountsFetcher
 ) : DisposableBase(), TransferAccountSelection {
 
-    private val transferTypeSubject: OperationSubject<List<TransferType>> = OperationSubject.create()
-    private val recipientSubject: OperationSubject<Pair<String, String>> = OperationSubject.create()
-    private val selectedAccount: MutableLiveData<SelectedAccount> = MutableLiveData()
+    private val transferTypeSubject: BehaviorSubject<List<TransferCategory>> = BehaviorSubject.create()
+    private val recipientSubject: BehaviorSubject<Pair<String, String>> = BehaviorSubject.create()
+    private val selectedAccountData: MutableLiveData<SelectedAccount> = MutableLiveData()
     private val sourceAccountList = MutableLiveData<ViewResult<List<Account>>>()
 
     private var selectedAccountKey: Long? = null
@@ -41,17 +41,17 @@ internal class SourceAccountsViewModel(
     // Picks a default source account when none is selected, or clears a selection that is no longer available.
     private val sourceAccountListLiveData = Transformations.map(sourceAccountList) { result ->
         if (result is ViewResult.Success) {
-            when (selectedAccount.value) {
+            when (selectedAccountData.value) {
                 null -> {
                     if (setDefaultSourceAccount == true) {
                         // With exactly one account it is chosen regardless of key or default flag.
-                        val sourceAccount = if (result.data.hasSingleItem()) {
+                        val sourceAccount = if (result.data.hasSingleItem) {
                             result.data.single()
                         } else {
                             result.data.firstOrNull {
                                 // A preset key takes priority over the account flagged as default.
                                 when (selectedAccountKey) {
-                                    null -> it.accountDefault == true
+                                    null -> it.isAccountDefault == true
                                     else -> it.mainAccountKey == selectedAccountKey
                                 }
                             }
@@ -60,12 +60,11 @@ internal class SourceAccountsViewModel(
                         if (sourceAccount != null) {
                             // A default is applied only when the account has a currency amount in
                             // its own currency; otherwise nothing is selected.
-                            sourceAccount.currencyAmounts?.firstOrNull { it.currency == sourceAccount.currency }?.let { currencyAmount ->
+                            sourceAccount.currencyAmounts?.firstOrNull { it.currency == sourceAccount.ccy }?.let { currencyAmount ->
                                 setSelectedAccount(
-                                    SelectedAccountMapper.toSelectedAccount(
-                                        account = sourceAccount,
+                                    sourceAccount.toSelectedAccount(
                                         currencyAmount = currencyAmount,
-                                        balance = currencyAmount.availableAmount
+                                        amount = currencyAmount.availableAmount
                                     )
                                 )
                             }
@@ -73,7 +72,7 @@ internal class SourceAccountsViewModel(
                     }
                 }
                 else -> {
-                    val selected = selectedAccount.value
+                    val selected = selectedAccountData.value
                     // The selection survives only if the new list has the same main account and
                     // still offers its currency.
                     if (selected != null && !result.data.hasMatchingAccount(selected)) {
@@ -97,10 +96,10 @@ internal class SourceAccountsViewModel(
         sourceAccountList.postValue(sourceAccounts)
     }
 
-    override fun getSourceAccountLive(): LiveData<SelectedAccount> = selectedAccount
+    override val sourceAccountLive: LiveData<SelectedAccount> get() = selectedAccountData
 
     override fun initSourceAccountDelegate(
-        transferTypes: List<TransferType>,
+        transferTypes: List<TransferCategory>,
         selectedAccountKey: Long?,
         isTreasury: Boolean,
         setDefaultSourceAccount: Boolean
@@ -122,7 +121,7 @@ internal class SourceAccountsViewModel(
                     .observeOnMain()
                     .mapCompleteToResource(sourceAccountList)
                     .catchIntoLiveData(sourceAccountList)
-            }.subscribeToLiveData(sourceAccountList)
+            }.subscribeWithCallbacks(sourceAccountList)
             .bindDisposable()
 
         // Both streams write into the same list, so whichever loads last wins.
@@ -137,13 +136,15 @@ internal class SourceAccountsViewModel(
                     .observeOnMain()
                     .catchIntoLiveData(sourceAccountList)
                     .mapCompleteToResource(sourceAccountList)
-            }.subscribeToLiveData(sourceAccountList)
+            }.subscribeWithCallbacks(sourceAccountList)
             .bindDisposable()
 
+        // The source accounts are loaded for the transfer types this delegate was started with.
+        setTransferTypes(transferTypes)
         return this
     }
 
-    override fun getSourceAccounts(): List<Account> {
+    override val sourceAccounts: List<Account> get() {
         // Returns an empty list while loading, on error, or before any load.
         return sourceAccountList.value?.valueOr(emptyList()) ?: emptyList()
     }
@@ -153,23 +154,22 @@ internal class SourceAccountsViewModel(
      * when none is given.
      */
     override fun findAccount(accountKey: Long?, accountList: List<Account>?): SelectedAccount? {
-        val account = (accountList ?: getSourceAccounts())
+        val account = (accountList ?: sourceAccounts)
             .find { accountKey in it.currencyAmounts?.map { it.accountKey }.orEmpty() }
             ?: return null
         // Cannot throw: the find above guarantees a matching currency amount exists.
         val currencyAmount = account.currencyAmounts?.first { it.accountKey == accountKey }
-        return SelectedAccountMapper.toSelectedAccount(
-            account = account,
+        return account.toSelectedAccount(
             currencyAmount = currencyAmount,
-            balance = currencyAmount?.availableAmount
+            amount = currencyAmount?.availableAmount
         )
     }
 
-    override fun setTransferTypes(transfers: List<TransferType>) {
+    override fun setTransferTypes(transfers: List<TransferCategory>) {
         transferTypeSubject.onNext(transfers)
     }
 
-    override fun getSourceAccountsState(): LiveData<ViewResult<List<Account>>> {
+    override val sourceAccountsState: LiveData<ViewResult<List<Account>>> get() {
         return sourceAccountListLiveData
     }
 
@@ -181,8 +181,8 @@ internal class SourceAccountsViewModel(
 
     override fun setSelectedAccount(account: SelectedAccount?) {
         // Uses setValue, so it must run on the main thread.
-        this.selectedAccount.value = account
+        this.selectedAccountData.value = account
     }
 
-    override fun getSelectedAccount() = selectedAccount.value
+    override val selectedAccount: SelectedAccount? get() = selectedAccountData.value
 }

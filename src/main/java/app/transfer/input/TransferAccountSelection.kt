@@ -5,7 +5,7 @@ import accountpicker.model.Account
 import androidx.lifecycle.LiveData
 import ge.bog.shared.ViewResult
 import ge.bog.shared.base.DisposableOwner
-import app.banking.input.TransferType
+import app.transfer3.TransferCategory
 
 interface TransferAccountSelection : DisposableOwner {
 
@@ -25,7 +25,7 @@ interface TransferAccountSelection : DisposableOwner {
         accountList: List<Account>?
     ): SelectedAccount?
 
-    fun setSelectedAccount(account: SelectedAccount)
+    fun setSelectedAccount(account: SelectedAccount?)
 
     /**
      * Takes a ViewResult rather than a plain list, so a loading or error state can be passed in as
@@ -33,13 +33,13 @@ interface TransferAccountSelection : DisposableOwner {
      */
     fun setSourceAccounts(sourceAccounts: ViewResult<List<Account>>)
 
-    fun setTransferTypes(transfers: List<TransferType>)
+    fun setTransferTypes(transfers: List<TransferCategory>)
 
     /**
      * Returns a TransferAccountSelection, so the call can be chained.
      */
     fun initSourceAccountDelegate(
-        transferTypes: List<TransferType>,
+        transferTypes: List<TransferCategory>,
         selectedAccountKey: Long?,
         isTreasury: Boolean = false,
         setDefaultSourceAccount: Boolean = true

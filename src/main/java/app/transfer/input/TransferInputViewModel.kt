@@ -6,8 +6,8 @@ import app.common.MatcherType
 import app.common.Tuple3
 import ge.bog.shared.ViewResult
 import ge.bog.shared.base.DisposableOwner
-import app.banking.input.TransferType
-import transfers.InputValidations
+import app.transfer3.TransferCategory
+import app.transfers.model.InputValidations
 import app.validation.CompositeValidator
 
 interface TransferInputViewModel : DisposableOwner {
@@ -15,7 +15,7 @@ interface TransferInputViewModel : DisposableOwner {
     /**
      * Triggers a reload of the input rules for this type and currency.
      */
-    fun setTransferType(type: TransferType, ccy: String)
+    fun setTransferType(type: TransferCategory, ccy: String)
 
     /**
      * The validator is built from whatever rules were last loaded; until the first load finishes,

@@ -12,12 +12,12 @@ import io.reactivex.subjects.BehaviorSubject
 import jy.observeOnMain
 import jy.subscribeOnIo
 import jy.subscribeWithCallbacks
-import app.banking.input.TransferType
-import transfers.InputValidations
+import app.transfer3.TransferCategory
+import app.transfers.model.InputValidations
 import app.transfers2.GetTransferSettingsUseCase
 import app.validation.CompositeValidator
 import app.validation.Validator
-import validation.withMessage
+import app.validation.withMessage
 
 class TransferInputViewModelImpl(
  getInputValidationsUseCase: GetTransferSettingsUseCase
@@ -25,22 +25,20 @@ class TransferInputViewModelImpl(
 
     private val inputValidationsLiveData = MutableLiveData<ViewResult<InputValidations>>()
     private val inputValidationsSubject =
-        BehaviorSubject.create<Pair<TransferType, String>>()
+        BehaviorSubject.create<Pair<TransferCategory, String>>()
 
 
     init {
         // o0 switches to each new type and currency pair, so results from an older request are
         // dropped once a newer one is made.
-        bindDisposable(
-            inputValidationsSubject.switchMap { (type, ccy) ->
+        inputValidationsSubject.switchMap { (type, ccy) ->
                 getInputValidationsUseCase.getSettings(type, ccy)
                     .toObservable()
                     .subscribeOnIo()
                     .observeOnMain()
             }.subscribeWithCallbacks(
                 inputValidationsLiveData
-            )
-        )
+            ).bindDisposable()
     }
 
     override val inputValidations: LiveData<ViewResult<InputValidations>>
@@ -69,7 +67,7 @@ class TransferInputViewModelImpl(
     /**
      * Each call pushes a new pair into the subject, which starts a new settings request.
      */
-    override fun setTransferType(type: TransferType, ccy: String) {
+    override fun setTransferType(type: TransferCategory, ccy: String) {
         inputValidationsSubject.onNext(type to ccy)
     }
 

@@ -66,6 +66,6 @@ fun <T> LiveData<T?>.observeForeverNoOp(): LiveData<T?> {
 /**
  * Throws when the value is null or not yet set.
  */
-fun <T> LiveData<T?>.requireValue(): T {
+fun <T> LiveData<out T?>.requireValue(): T {
     return value ?: throw IllegalArgumentException("value == null")
 }

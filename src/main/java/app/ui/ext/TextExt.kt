@@ -2,7 +2,7 @@ package app.ui.ext
 
 import android.text.Editable
 import android.text.SpannableStringBuilder
-import gl.CurrencyFormatter
+import currency.CurrencyFormatter
 
 fun String.appendLine(line: String?): String {
     // A null line leaves the string unchanged; an empty one still adds a newline.
@@ -23,7 +23,7 @@ fun SpannableStringBuilder.appendSpace(): SpannableStringBuilder {
 }
 
 fun String?.normalizeText(): String? {
-    return this?.let { CurrencyFormatter.normalizeTextInternal(it) }
+    return this?.let { CurrencyFormatter.format(it) }
 }
 
 fun Editable?.toStringOrEmpty(): String {

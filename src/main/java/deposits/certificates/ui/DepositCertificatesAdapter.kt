@@ -6,9 +6,9 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.common.DiffCallbacks
 import deposit2.DepositCertificate
-import finance.Money
+import money.Money
 import ge.bog.designsystem.components.productcards.DepositCardView
-import ge.bog.designsystem.components.productcards.basecard.BaseCard.BaseCardStyle
+import ge.bog.designsystem.components.productcards.basecard.BaseCardView.CardStyle
 import java.math.BigDecimal
 import java.text.DateFormat
 import res.DepositStrings
@@ -60,7 +60,7 @@ internal class DepositCertificatesAdapter: ListAdapter<DepositCertificate, Depos
                     ),
                     null,
                     false,
-                    baseCardStyle = BaseCardStyle.CLEAR,
+                    baseCardStyle = CardStyle.CLEAR,
                     info = DepositCardView.Info.Details(
                         subtitle = binding.depositCard.context.getString(DepositStrings.depositCardItemText),
                         null,

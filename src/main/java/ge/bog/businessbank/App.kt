@@ -19,6 +19,7 @@ import app.preferences2.AppSettings
 import rxutils.subscribeOnIoCompletable
 import app.auth.session.SessionManager
 import app.res.ids.AuthScreenConfig
+import app.res.ids.initialize
 import sso.ValueProvider
 import usecases.SaveFcmTokenUseCase
 

@@ -12,7 +12,10 @@ import androidx.annotation.Keep
     STAGING,
     BETA,
     PRE_PRODUCTION,
-    PRODUCTION;
+    PRODUCTION,
+
+    /** The local stand-in servers on this machine (stubs/localserver), for runs and tests. */
+    LOCAL;
 
     companion object {
         /**

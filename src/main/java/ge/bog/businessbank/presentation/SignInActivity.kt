@@ -15,6 +15,7 @@ import auth.flow.AuthNavigator
 import auth.flow.getAuthMode
 import auth.flow.setAuthMode
 import app.res.ids.AuthScreenConfig
+import app.res.ids.start
 import app.di.EnvironmentUrls
 import app.di.FeatureGate
 import app.deeplink.ExternalEventRouter

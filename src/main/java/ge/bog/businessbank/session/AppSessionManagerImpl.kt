@@ -79,6 +79,10 @@ class AppSessionManagerImpl(
         expiryRange = null
     }
 
+    override fun setSessionExpired(expired: Boolean) {
+        sessionExpiredLiveData.value = expired
+    }
+
     override fun createTimeoutHandler(): TimeoutHandler {
         return InactivityWatcherImpl()
     }

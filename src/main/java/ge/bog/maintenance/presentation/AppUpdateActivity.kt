@@ -10,7 +10,7 @@ import app.di4.ComponentLocator
 import app.ui.ext.addNewTaskFlags
 import layout.pagewithbuttons.PageWithTwoButtonsBinding
 import maintenanceres.R
-import preferences.AppPreferences2
+import app.preferences2.AppSettings
 import util.LinkOpener
 
 class AppUpdateActivity : AppUpdateActivityBase() {
@@ -22,10 +22,10 @@ class AppUpdateActivity : AppUpdateActivityBase() {
         requireNotNull(intent.getParcelableExtra<AppInfo>(EXTRA_APP_INFO))
     }
 
-    lateinit var appPreferences: AppPreferences2
+    lateinit var appPreferences: AppSettings
 
     override fun attachBaseContext(newBase: Context) {
-        val appComponent = ComponentLocator.from(newBase)
+        val appComponent = ComponentLocator.resolve(newBase)
         // The context is wrapped before super sees it, so resources loaded by this screen come
         // from the wrapped context.
         super.attachBaseContext(appComponent.dependencies.wrapContext(newBase))

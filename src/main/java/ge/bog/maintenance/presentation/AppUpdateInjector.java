@@ -1,9 +1,9 @@
 package ge.bog.maintenance.presentation;
 
 /**
- * Hilt entry point that injects an AppUpdateActivity's fields.
+ * Cast target of AppUpdateActivityBase's generated component: the activity component fills the
+ * activity's fields through it.
  */
-public interface AppUpdateInjector
-{
-	void injectAppUpdate(AppUpdateActivity appUpdateActivity);
+public interface AppUpdateInjector {
+  void injectAppUpdate(AppUpdateActivity activity);
 }

@@ -2,12 +2,12 @@ package ge.bog.search.presentation;
 
 import android.content.Context;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import ge.bog.shared.base.BaseActivity;
 
-import component.ComponentAccess;
-import component.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Base class that injects the activity's dependencies once a context is available.
@@ -40,7 +40,7 @@ public abstract class SearchBaseActivity extends BaseActivity {
     private boolean injected = false;
 
     /**
-     * The activity itself must be a GeneratedComponentHolder whose component implements
+     * The activity itself must be a GeneratedComponentManagerHolder whose component implements
      * SearchActivityInjector, or either cast throws.
      */
     @Override
@@ -48,8 +48,8 @@ public abstract class SearchBaseActivity extends BaseActivity {
         if (!injected) {
             injected = true;
             // This cast is safe, as long as the user provides a dagger component implementing this interface
-            ((SearchActivityInjector) ((GeneratedComponentHolder) ComponentAccess.getActivity(this)).generatedComponent()).injectSearchActivity((SearchActivity)
-                    ComponentAccess.getActivity(this));
+            ((SearchActivityInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectSearchActivity((SearchActivity)
+                    UnsafeCasts.unsafeCast(this));
         }
     }
 }

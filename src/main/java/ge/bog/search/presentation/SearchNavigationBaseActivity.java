@@ -2,12 +2,12 @@ package ge.bog.search.presentation;
 
 import android.content.Context;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import ge.bog.shared.base.BaseActivity;
 
-import component.ComponentAccess;
-import component.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Base class that injects the activity's dependencies once a context is available.
@@ -45,8 +45,8 @@ public abstract class SearchNavigationBaseActivity extends BaseActivity {
         if (!injected) {
             injected = true;
             // This cast is safe, as long as the user provides a dagger component implementing this interface
-            ((SearchNavigationInjector) ((GeneratedComponentHolder) ComponentAccess.getActivity(this)).generatedComponent()).injectSearchNavigation((SearchNavigationActivity)
-                    ComponentAccess.getActivity(this));
+            ((SearchNavigationInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectSearchNavigation((SearchNavigationActivity)
+                    UnsafeCasts.unsafeCast(this));
         }
     }
 }

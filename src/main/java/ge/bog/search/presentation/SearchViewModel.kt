@@ -26,10 +26,10 @@ import ge.bog.search.domain.model.SearchQuery
 import ge.bog.shared.ViewResult
 import ge.bog.shared.base.BaseViewModel
 import ge.bog.shared.valueOr
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.kotlin.Singles
-import io.reactivex.rxjava3.subjects.BehaviorSubject
-import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.Observable
+import io.reactivex.rxkotlin.Singles
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 import kotlin.Triple
 import permission.model.Permissions
 import permission.model.SearchResults
@@ -45,7 +45,7 @@ import java.util.concurrent.TimeUnit
  * Drives the search screen: recent queries, permission-filtered modules, and combined provider,
  * template and statement results.
  */
-class SearchViewModel(
+internal class SearchViewModel(
     private val getCommonModulesUseCase: ModuleSearchRepository,
     getApplicationTypes: ViewableApplicationTypes,
     getTransferTypesByTransferPermissions: GetTransferTypesUseCase,
@@ -77,7 +77,7 @@ class SearchViewModel(
     init {
         // Recent queries are reloaded on init, on resume and on each initSubject emission.
         addDisposable(
-            Observable.merge(onInitEvents(), onResumeEvents(), initSubject)
+            Observable.merge(onInit(), onReload(), initSubject)
                 .flatMap { fetchRecentQueries() }
                 .subscribeToLiveData(recentQueriesLiveData)
         )
@@ -112,11 +112,11 @@ class SearchViewModel(
                 searchStringSubject.debounce(DEBOUNCE_DELAY, TimeUnit.MILLISECONDS)
             ).switchMap { searchString ->
                 Singles.zip(
-                    getSearchedCategoriesUseCase.search(searchString = searchString),
-                    getTemplatesUseCase.search(searchString),
+                    getSearchedCategoriesUseCase.search(filter = searchString),
+                    getTemplatesUseCase.searchAccounts(searchString),
                     getOperationsUseCase.execute(
                         StatementRequestFactory
-                            .createOperationsRequest(count = 5, OperationsFilter(search = searchString))
+                            .createOperationsRequest(take = 5, OperationsFilter(search = searchString))
                     )
                 ).map {
                     // combineResults checks the current search string, not the one searched, so
@@ -153,7 +153,7 @@ class SearchViewModel(
                 statements = mapStatements(statements!!)
             )
         } else {
-            SearchResults.empty()
+            SearchResults.getEmpty()
         }
     }
 
@@ -176,7 +176,7 @@ class SearchViewModel(
     private fun mapStatements(
         statements: TransactionsPagedData<List<Transaction2>, Request.LastTransactions>
     ) = SearchResults.ResultList(
-        hasMore = statements.nextPage.moreDataAvailable == true,
+        hasMore = statements.nextPage.isMoreDataAvailable == true,
         list = statements.transactions
     )
 
@@ -215,14 +215,14 @@ class SearchViewModel(
         }
     }
 
-    private fun fetchRecentQueries() = recentQueriesUseCase.fetchQueries()
+    private fun fetchRecentQueries() = recentQueriesUseCase.observeRecentQueries()
 
     private fun removeRecentQuery(query: SearchQuery): Observable<List<SearchQuery>> {
-        return recentQueriesUseCase.remove(query).andThen(fetchRecentQueries())
+        return recentQueriesUseCase.removeQuery(query).andThen(fetchRecentQueries())
     }
 
     private fun saveRecentQuery(searchString: String): Observable<List<SearchQuery>> {
-        return recentQueriesUseCase.save(searchString).andThen(fetchRecentQueries())
+        return recentQueriesUseCase.submitQuery(searchString).andThen(fetchRecentQueries())
     }
 
     fun removeQuery(query: SearchQuery) = removeQuerySubject.onNext(query)
@@ -233,7 +233,7 @@ class SearchViewModel(
      * Loading is applied after catchError, so the error case also passes through the loading
      * wrapper.
      */
-    private fun loadCommonModules(searchString: String) = getCommonModulesUseCase(
+    private fun loadCommonModules(searchString: String) = getCommonModulesUseCase.search(
         searchString,
         _permissionsLiveData.value?.valueOr(null)
     ).toObservable()
@@ -265,7 +265,7 @@ class SearchViewModel(
     private fun emitEmptyResults() {
         _searchedResultsLiveData.value =
             ViewResult.Success(
-                SearchResults.empty()
+                SearchResults.getEmpty()
             )
     }
 

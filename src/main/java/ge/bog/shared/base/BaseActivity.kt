@@ -4,6 +4,7 @@ import android.content.ComponentName
 import android.content.Context
 import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.viewModels
 import auth.flow.AuthNavigator
 import auth.flow.ReAuthContract
 import app.common.ViewProperty
@@ -44,6 +45,9 @@ abstract class BaseActivity : BaseComponentActivity(), StatusHubProvider {
     @Inject
     lateinit var fragmentAttachListener: FragmentAttachListener
 
+    /** Sends this screen to sign in when its session is found expired. */
+    protected val redirectViewModel: RedirectViewModel by viewModels()
+
     /**
      * This is registered at construction because activity result launchers must be registered
      * before the activity is started.
@@ -78,11 +82,14 @@ abstract class BaseActivity : BaseComponentActivity(), StatusHubProvider {
                 dismissSessionExpiredDialog()
             }
         }
+        redirectViewModel.signInRedirect.observe(this) {
+            authNavigator.navigateToSignIn(this, false)
+        }
         statusHub.status.observe(this) { state ->
             if (state is CommunicationStatus.MessageStatus) {
                 // The redirect is made before the under construction screen opens, and the status
                 // body becomes its message.
-                getRedirectViewModel().redirect(hardForceRedirect = false)
+                redirectViewModel.redirect(hardForceRedirect = false)
                 UnderConstructionActivity.start(this, UnderConstructionMessage.fromJson(state.messageBody))
             }
         }

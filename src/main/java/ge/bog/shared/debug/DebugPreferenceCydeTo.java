@@ -12,12 +12,12 @@ import androidx.lifecycle.ViewModelProvider;
  * Preference fragment base that wraps its context and runs field injection once, on whichever
  * attach callback arrives first.
  */
-public abstract class DebugPreferenceCydeTo extends androidx.preference.h_2 implements ke.c_2 {
+public abstract class DebugPreferenceCydeTo extends androidx.preference.PreferenceFragmentCompat implements dagger.hilt.internal.GeneratedComponentManagerHolder {
    private ContextWrapper baseContext;
 
    private boolean disableGetContext;
 
-   private volatile dagger.hilt.android.internal.managers.g_2 componentManager;
+   private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
    private final Object componentLock = new Object();
 
@@ -29,35 +29,35 @@ public abstract class DebugPreferenceCydeTo extends androidx.preference.h_2 impl
     */
    private void initContextIfNeeded() {
       if (baseContext == null) {
-         baseContext = dagger.hilt.android.internal.managers.g_2.b(super.w0(), this);
-         disableGetContext = ee.a_2.a(super.w0());
+         baseContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
    @Override
-   public LayoutInflater J1(Bundle savedInstanceState) {
-      LayoutInflater inflater = super.J1(savedInstanceState);
+   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+      LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // The inflater is cloned around the wrapped context so views inflated by this fragment see
       // it too.
-      return inflater.cloneInContext(dagger.hilt.android.internal.managers.g_2.c(inflater, this));
+      return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return he.a_2.b(this,
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this,
           super.getDefaultViewModelProviderFactory());
    }
 
    @Override
-   public final Object p() {
-      return getComponentManager().p();
+   public final Object generatedComponent() {
+      return componentManager().generatedComponent();
    }
 
    /**
     * Double-checked locking: the volatile field makes the unlocked read safe, and the lock allows
     * only one manager to be created.
     */
-   public final dagger.hilt.android.internal.managers.g_2 getComponentManager() {
+   public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
       if (componentManager == null) {
          synchronized (componentLock) {
             if (componentManager == null) {
@@ -71,8 +71,8 @@ public abstract class DebugPreferenceCydeTo extends androidx.preference.h_2 impl
    /**
     * Creates the component manager. This method can be overridden to change behavior.
     */
-   protected dagger.hilt.android.internal.managers.g_2 createComponentManager() {
-      return new dagger.hilt.android.internal.managers.g_2(this);
+   protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+      return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
    }
 
    /**
@@ -82,15 +82,15 @@ public abstract class DebugPreferenceCydeTo extends androidx.preference.h_2 impl
       // Both attach callbacks call this, and the flag makes the second call do nothing.
       if (!injected) {
          injected = true;
-         ((DebugFragmentComponent) p()).injectDebugFragment(((DebugSettingsFragment) ke.e_2.a(this)));
+         ((DebugFragmentComponent) generatedComponent()).injectDebugFragment(((DebugSettingsFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
       }
    }
 
    @Override
-   public Context w0() {
+   public Context getContext() {
       // While detached, null is returned unless the flag says to keep handing out the stored
       // wrapper.
-      if (super.w0() == null && !disableGetContext) {
+      if (super.getContext() == null && !disableGetContext) {
          return null;
       }
       initContextIfNeeded();
@@ -98,19 +98,19 @@ public abstract class DebugPreferenceCydeTo extends androidx.preference.h_2 impl
    }
 
    @Override
-   public void w1(Activity activity) {
-      super.w1(activity);
+   public void onAttach(Activity activity) {
+      super.onAttach(activity);
       ContextWrapper baseContext = this.baseContext;
       // If a wrapper exists, it must wrap this same activity; a second attach to a different
       // activity fails here.
-      ke.d_2.d(baseContext == null || dagger.hilt.android.internal.managers.g_2.d(baseContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      dagger.hilt.internal.Preconditions.checkState(baseContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(baseContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       initContextIfNeeded();
       injectFragment();
    }
 
    @Override
-   public void x1(Context context) {
-      super.x1(context);
+   public void onAttach(Context context) {
+      super.onAttach(context);
       initContextIfNeeded();
       injectFragment();
    }

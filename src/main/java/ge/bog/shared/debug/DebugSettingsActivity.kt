@@ -20,12 +20,12 @@ public class DebugSettingsActivity : DebugSettingsHiltActivity() {
         super.onCreate(savedInstanceState)
         _binding = FragmentHostBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        supportActionBar?.r(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         supportFragmentManager
-            .q()
-            .r(binding.fragmentContainer.id, DebugSettingsFragment())
-            .i()
+            .beginTransaction()
+            .replace(binding.fragmentContainer.id, DebugSettingsFragment())
+            .commit()
     }
 
     /**

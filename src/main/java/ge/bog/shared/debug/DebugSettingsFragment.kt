@@ -37,53 +37,53 @@ public class DebugSettingsFragment : DebugPreferenceCydeTo() {
     private val handler = Handler(Looper.getMainLooper())
 
     private val environmentPreference: ListPreference by lazy {
-        requireNotNull(o<ListPreference>(Y0(PreferenceKeys.environmentKey)))
+        requireNotNull(findPreference<ListPreference>(getString(PreferenceKeys.environmentKey)))
     }
 
-    override fun A1(savedInstanceState: Bundle?) {
-        super.A1(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
 
         environmentPreference.apply {
-            val names = environments.keyNames
+            val names = environments.getKeyNames()
             val currentKey = targetEnvironment.type.name
 
             @Suppress("UNCHECKED_CAST")
             val entries = names as Array<CharSequence>
-            P0(entries)
-            Q0(entries)
+            setEntries(entries)
+            setEntryValues(entries)
             // Summary shows the selected entry; names serve as both labels and stored values, so
             // the stored value is the environment type name.
-            v0(ListPreference.b_2.b())
-            R0(currentKey)
+            setSummaryProvider(ListPreference.SimpleSummaryProvider.getInstance())
+            setValue(currentKey)
 
-            r0 { _, newValue ->
-                appPreferences.setDebugServerEnvironmentType(EnvironmentType.from(newValue.toString()))
+            setOnPreferenceChangeListener { _, newValue ->
+                appPreferences.setDebugServerEnvironmentType(EnvironmentType.fromName(newValue.toString()))
                 true
             }
         }
 
         // Reset First Open state
-        o<Preference>(Y0(PreferenceKeys.resetFeaturesKey))?.apply {
-            s0 {
+        findPreference<Preference>(getString(PreferenceKeys.resetFeaturesKey))?.apply {
+            setOnPreferenceClickListener {
                 appPreferences.setFirstOpen(true)
-                Toast.makeText(q0(), "App features reset successfully", Toast.LENGTH_SHORT).show()
+                Toast.makeText(context, "App features reset successfully", Toast.LENGTH_SHORT).show()
                 true
             }
         }
 
         // Reset Release Notes
-        o<Preference>(Y0(PreferenceKeys.resetReleaseNotesKey))?.apply {
-            s0 {
+        findPreference<Preference>(getString(PreferenceKeys.resetReleaseNotesKey))?.apply {
+            setOnPreferenceClickListener {
                 appPreferences.setReleaseNotesVersion(null)
-                Toast.makeText(q0(), "Release notes reset successfully", Toast.LENGTH_SHORT).show()
+                Toast.makeText(context, "Release notes reset successfully", Toast.LENGTH_SHORT).show()
                 true
             }
         }
 
         // App Version
-        o<Preference>(Y0(PreferenceKeys.appVersionKey))?.apply {
-            val appInfo = AppInfo.factory.create(requireContext())
-            x0("Version %s (%s)".format(appInfo.appVersion, appInfo.appVersionCode))
+        findPreference<Preference>(getString(PreferenceKeys.appVersionKey))?.apply {
+            val appInfo = AppInfo.create(requireContext())
+            setSummary("Version %s (%s)".format(appInfo.getAppVersion(), appInfo.getAppVersionCode()))
         }
 
         // Snapshot of the chosen environment taken after the preference is filled, so the later
@@ -106,9 +106,9 @@ public class DebugSettingsFragment : DebugPreferenceCydeTo() {
         })
     }
 
-    override fun i3(savedInstanceState: Bundle?, rootKey: String?) {
-        d3().q("debug_settings_prefs")
-        q3(DimenResourceIds.debugSettings, rootKey)
+    override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
+        preferenceManager.setSharedPreferencesName("debug_settings_prefs")
+        setPreferencesFromResource(DimenResourceIds.debugSettings, rootKey)
     }
 
     private fun showApplyingProgress() {
@@ -147,7 +147,7 @@ public class DebugSettingsFragment : DebugPreferenceCydeTo() {
             val startMain = Intent(Intent.ACTION_MAIN)
             startMain.addCategory(Intent.CATEGORY_HOME)
             startMain.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-            V2(startMain)
+            startActivity(startMain)
         } catch (e: Exception) {
         } finally {
             killProcess()
@@ -167,6 +167,6 @@ public class DebugSettingsFragment : DebugPreferenceCydeTo() {
      * Only the environment value feeds the hash; other preferences here never trigger a restart.
      */
     private fun calculateConfigurationHash(): Int = Objects.hash(
-        environmentPreference.N0()
+        environmentPreference.getValue()
     )
 }

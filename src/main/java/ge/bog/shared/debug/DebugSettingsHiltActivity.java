@@ -5,14 +5,14 @@ import android.content.Context;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import c.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Base for DebugSettingsActivity that owns its component manager and runs field injection once,
  * when the context first becomes available.
  */
-public abstract class DebugSettingsHiltActivity extends AppCompatActivity implements ke.c_2 {
-   private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+public abstract class DebugSettingsHiltActivity extends AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+   private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
    private final Object componentLock = new Object();
 
@@ -27,9 +27,9 @@ public abstract class DebugSettingsHiltActivity extends AppCompatActivity implem
    }
 
    private void registerContextListener() {
-      addOnContextAvailableListener(new b_2() {
+      addOnContextAvailableListener(new OnContextAvailableListener() {
          @Override
-         public void a(Context context) {
+         public void onContextAvailable(Context context) {
             injectActivity();
          }
       });
@@ -39,7 +39,7 @@ public abstract class DebugSettingsHiltActivity extends AppCompatActivity implem
     * Double-checked locking: the volatile field lets the fast path skip the lock, and the lock
     * ensures only one manager is ever created.
     */
-   public final dagger.hilt.android.internal.managers.a_2 getComponentManager() {
+   public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
       if (componentManager == null) {
          synchronized (componentLock) {
             if (componentManager == null) {
@@ -53,8 +53,8 @@ public abstract class DebugSettingsHiltActivity extends AppCompatActivity implem
    /**
     * Creates the component manager. This method can be overridden to change behavior.
     */
-   protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-      return new dagger.hilt.android.internal.managers.a_2(this);
+   protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+      return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
    }
 
    /**
@@ -64,18 +64,18 @@ public abstract class DebugSettingsHiltActivity extends AppCompatActivity implem
       // The flag keeps a repeated context callback from injecting the same instance twice.
       if (!injected) {
          injected = true;
-         ((DebugSettingsActivityComponent) p()).injectDebugSettingsActivity(((DebugSettingsActivity) ke.e_2.a(this)));
+         ((DebugSettingsActivityComponent) generatedComponent()).injectDebugSettingsActivity(((DebugSettingsActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
       }
    }
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return he.a_2.a(this,
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this,
           super.getDefaultViewModelProviderFactory());
    }
 
    @Override
-   public final Object p() {
-      return getComponentManager().p();
+   public final Object generatedComponent() {
+      return componentManager().generatedComponent();
    }
 }

@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleOwner
 import ge.bog.shared.domain.model.LauncherType
 import app.common.IntroHost
 import navigation.events.NavigationLauncherProvider
-import locator.ServiceLocator
+import dagger.hilt.android.EntryPointAccessors
 import java.util.concurrent.atomic.AtomicReference
 
 /**
@@ -30,7 +30,7 @@ interface NavigationLauncher {
          * Throws when the provider has no launcher registered for the type.
          */
         fun forType(context: Context, launcherType: LauncherType): NavigationLauncher {
-            return ServiceLocator.get(context, NavigationLauncherProvider::class.java)
+            return EntryPointAccessors.fromApplication(context, NavigationLauncherProvider::class.java)
                 .navigationLaunchers[launcherType]?.get()
                 ?: throw IllegalArgumentException("Couldn't find NavigationLauncher for type $launcherType")
         }
@@ -59,30 +59,34 @@ interface NavigationLauncher {
             // and unregister.
             val contractRef = AtomicReference<ActivityResultContract<Bundle, *>>()
             val launcherRef = AtomicReference<ActivityResultLauncher<Bundle>>()
-            componentTarget.owner()
-                .lifecycle.a(object : LifecycleEventObserver {
+            componentTarget.lifecycleOwner
+                .lifecycle.addObserver(object : LifecycleEventObserver {
                     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
                         // A failed lookup is ignored and the observer stays attached, so later
                         // lifecycle events try again.
                         try {
                             val contract = forType(
-                                componentTarget.hostContext(),
+                                componentTarget.context,
                                 launcherType
                             ).contract
                                 ?: throw IllegalArgumentException("activityResultContract == null")
                             contractRef.set(contract)
                             launcherRef.set(
-                                componentTarget.registerForActivityResult(contract, callback)
+                                @Suppress("UNCHECKED_CAST")
+                                componentTarget.registerResultLauncher(contract as ActivityResultContract<Bundle, O>, callback)
                             )
                             // Removing the observer once registration succeeds makes sure the
                             // contract is registered only once.
-                            source.lifecycle.c(this)
+                            source.lifecycle.removeObserver(this)
                         } catch (_: Exception) {
                         }
                     }
                 })
 
             return object : ActivityResultLauncher<Bundle>() {
+                override fun getContract(): ActivityResultContract<Bundle, *> =
+                    contractRef.get() ?: error("Operation cannot be started before fragment is in created state")
+
                 override fun unregister() {
                     // Cleared first so the real launcher is unregistered no more than once.
                     val launcher = launcherRef.getAndSet(null)

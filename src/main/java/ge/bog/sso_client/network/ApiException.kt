@@ -7,7 +7,10 @@ package ge.bog.sso_client.network
 open class ApiException(
     message: String?,
     val code: String? = null,
-) : Exception(message)
+) : Exception(message) {
+    /** The server's text, to be shown to the user as it is. */
+    val userMessage: String? get() = message
+}
 
 /** The sign-in server could not be reached. */
 class ConnectionFailedException(cause: Throwable) : Exception(cause.message, cause)

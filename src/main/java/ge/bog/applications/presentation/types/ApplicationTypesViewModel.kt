@@ -26,7 +26,7 @@ class ApplicationTypesViewModel(
     private val applicationTypesListLiveData = MutableLiveData<ViewResult<List<ApplicationKind>>>()
 
     init {
-        registerDelegate(toDelegate(loanInfoDelegate))
+        bindDelegate(loanInfoDelegate)
 
         // Each value from onInit() and onRefresh() starts a new load of the application types, so
         // a refresh reuses the same pipeline as the first load.

@@ -114,14 +114,14 @@ class DepositCertificateDetailsActivity : FormState() {
             setHeaderType(ThemeColorMapper.getProductHeaderTheme(context))
             setData(
                 HeaderModel(
-                    title = depositCertificate.typeDesc.orEmpty(),
-                    dataItemModels = listOf(
+                    productName = depositCertificate.typeDesc.orEmpty(),
+                    mainCcy = listOf(
                         AmountEntry(
                             (depositCertificate.principalValueTotal ?: BigDecimal.ZERO).toDouble(),
                             depositCertificate.currency.orEmpty()
                         )
                     ),
-                    showDropdownIcon = false
+                    hideEquivalentClickHint = true
                 )
             )
         }

@@ -42,7 +42,7 @@ class DepositGoalEligibility : DepositGoalViewModel {
         // Both conditions are required: an enlarge plan type and non-null goal info. The goal
         // inside that info may still be null.
         val isEligible =
-            enlargeTypes.contains(PlanType.fromValue(depositDetails.cibAppKey)) &&
+            enlargeTypes.contains(PlanType.fromValue(depositDetails.prodType)) &&
                     depositDetails.depositGoalInfo != null
         stateLiveData.value = if (isEligible) State.Eligible(depositDetails.depositGoalInfo?.depositGoal) else State.Ineligible
         return isEligible

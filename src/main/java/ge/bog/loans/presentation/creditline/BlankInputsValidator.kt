@@ -9,7 +9,7 @@ import java.math.BigDecimal
 internal class BlankInputsValidator(
     private val min: BigDecimal = BigDecimal.valueOf(Long.MIN_VALUE),
     private val max: BigDecimal = BigDecimal.valueOf(Long.MAX_VALUE),
-    private val delegate: Validator = Validator.RangeValidator(min, max),
+    private val delegate: Validator = Validator.NumberRangeValidator(min, max),
 ) : Validator by delegate {
 
     /**

@@ -10,27 +10,27 @@ import ge.bog.shared.RequestResult
 import ge.bog.shared.base.BaseViewModel
 import ge.bog.shared.valueOr
 import app.ui.ext.requireValue
-import loanissuance.ProcessLoanIssuance
+import app.hilt.loans.LoanIssuanceOperation as ProcessLoanIssuance
 import app.loan7.LoanDetails
 import app.loan7.LoanIssuance
 import app.loans2.CalculateLoanFeeUseCase
 import app.loans2.SubmitLoanIssuance
 import app.model.operation.OperationResult
-import reactive.Observable2
+import io.reactivex.Observable as Observable2
 import jy.catchIntoLiveData
 import jy.loadingOnSubscribe
 import jy.observeOnMain
 import jy.pairWithRequestCode
 import jy.subscribeOnIo
 import jy.subscribeWithErrors
-import scahelpers.handleScaErrors
-import scahelpers.observeScaResult
-import scahelpers.pairWithScaOperation
-import scahelpers.subscribeScaErrors
+import sca.helpers.handleScaErrors
+import sca.helpers.observeScaResult
+import sca.helpers.pairWithScaOperation
+import sca.helpers.subscribeScaErrors
 import sca2.ScaOperationResult
 import signing.ConfirmationModel
 import signing.SignOperation
-import subjects.OperationSubject
+import io.reactivex.subjects.BehaviorSubject as OperationSubject
 import java.math.BigDecimal
 import java.util.concurrent.TimeUnit
 
@@ -96,8 +96,7 @@ internal class CreditLineViewModel @AssistedInject constructor(
         // Both the initial submission and the later confirmation pass through this subject, so
         // both go through the same use case and SCA handling.
         addDisposable(
-            subscribeScaErrors(
-                processSubject.flatMap { processLoanIssuance ->
+            processSubject.flatMap { processLoanIssuance ->
                     processLoanIssuanceUseCase
                         .submitLoanIssuance(
                             processLoanIssuance,
@@ -107,14 +106,13 @@ internal class CreditLineViewModel @AssistedInject constructor(
                         .subscribeOnIo()
                         .observeOnMain()
                         .observeScaResult(
-                            operationResult = mutableProcessResult,
-                            operationArgs = processLoanIssuance,
+                            liveData = mutableProcessResult,
+                            scaOperation = processLoanIssuance,
                         )
                         .handleScaErrors(mutableProcessResult, processLoanIssuance)
                         .pairWithScaOperation(processLoanIssuance)
-                },
-                mutableProcessResult,
-            )
+                }
+                .subscribeScaErrors(mutableProcessResult)
         )
     }
 
@@ -152,8 +150,8 @@ internal class CreditLineViewModel @AssistedInject constructor(
     fun processConfirmation(confirmation: ConfirmationModel, tag: String?) {
         processSubject.onNext(
             ProcessLoanIssuance.ConfirmedLoanIssuanceOperation(
-                confirmation = confirmation,
-                sigaTag = tag,
+                confirmationModel = confirmation,
+                tag = tag,
                 loanIssuance = latestProcessLoanIssuance?.loanIssuance,
             )
         )

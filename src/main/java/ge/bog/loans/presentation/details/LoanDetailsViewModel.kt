@@ -47,10 +47,10 @@ class LoanDetailsViewModel(
         val loanKeys = loanDetailsInfo.loanKeys
         // The keys are registered before getStates() is read, so the first list state has one
         // entry per loan.
-        loanDetailsCache.setKeys(loanKeys)
+        loanDetailsCache.reset(loanKeys)
         loanListState.setValue(
             Pair(
-                loanDetailsCache.getStates(),
+                loanDetailsCache.getAll(),
                 loanKeys.indexOf(loanDetailsInfo.selectedLoanKey)
             )
         )
@@ -58,15 +58,15 @@ class LoanDetailsViewModel(
             // The emitted value is ignored; only the latest selected position is reloaded
             .mergeWith(Observable.merge(onRefresh(), loanPaymentEventPoster.observeLoanPayment().map { 6 })
                 .withLatestFrom(loanSelectedSubject) { _, position ->
-                    loanDetailsCache.reset(getLoanKey(position))
+                    loanDetailsCache.invalidate(getLoanKey(position))
                     // Posts the reset states before the reload, so the reset loan shows as not
                     // loaded while its details are fetched again.
-                    loanListState.setValue(Pair(loanDetailsCache.getStates(), null))
+                    loanListState.setValue(Pair(loanDetailsCache.getAll(), null))
                     position
                 }
             )
             .switchMap { position ->
-                loanDetailsCache.getOrLoad(getLoanKey(position)) { key ->
+                loanDetailsCache.getOrFetch(getLoanKey(position)) { key ->
                     getLoanDetailsUseCase.fetchLoanByKey(key).toObservable()
                 }.subscribeOnIo()
                     .observeOnMain()
@@ -74,7 +74,7 @@ class LoanDetailsViewModel(
                     .catchIntoResource(loanDetailsLiveData)
             }
             .subscribeBy(onNext = { loanDetails ->
-                loanListState.setValue(Pair(loanDetailsCache.getStates(), null))
+                loanListState.setValue(Pair(loanDetailsCache.getAll(), null))
                 loanDetailsLiveData.setValue(ViewResult.Success(loanDetails))
                 logDetailsView(loanDetails.trackingData)
             })

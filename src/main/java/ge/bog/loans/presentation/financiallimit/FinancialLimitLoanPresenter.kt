@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import app.common.SingleLiveEvent
 import app.common.Tuple3
 import app.common.UuidProvider
-import common.toNonBlank
+import app.common.asNonBlank
 import ge.bog.shared.RequestResult
 import ge.bog.shared.ViewResult
 import ge.bog.shared.base.BaseViewModel
@@ -242,7 +242,7 @@ class FinancialLimitLoanPresenter(
         val max = loanTerms?.maxLoanDay?.toBigDecimal() ?: BigDecimal(Long.MAX_VALUE)
 
         _maxAmountRangeLiveData.value = Validator.NumberRangeValidator(min, max)
-            .toNonBlank()
+            .asNonBlank()
     }
 
     /**
@@ -254,7 +254,7 @@ class FinancialLimitLoanPresenter(
         val max = loanTerms?.maxLoanTerm?.toBigDecimal() ?: BigDecimal(Long.MAX_VALUE)
 
         _minAmountRangeLiveData.value = Validator.NumberRangeValidator(min, max)
-            .toNonBlank()
+            .asNonBlank()
     }
 
     /**

@@ -10,11 +10,11 @@ import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import ge.bog.shared.ViewResult
 import ge.bog.shared.base.BaseViewModel
-import ge.bog.shared.isFailed
+import ge.bog.shared.failed
 import ge.bog.shared.isLoading
 import ge.bog.shared.valueOrNull
-import loan.LoanInfoDelegate
-import loan.LoanOffersDelegate
+import loan.LoanInfoSource
+import loan.LoanOffersSource
 import ui.loan.LoanStatusUpdates
 import app.loan7.GarreZo
 import app.loan7.RenleRio
@@ -34,12 +34,12 @@ class LoansLandingViewModel @AssistedInject constructor(
     @Assisted hasLoanLeadPermission: Boolean?,
     private val checkAllowedApplicationTypeUseCase: ApplicationTypeChecker,
     private val getRenleRioUseCase: GetLoanOffers,
-    loanInfoDelegate: LoanInfoDelegate,
-    loanOfferDelegate: LoanOffersDelegate,
+    loanInfoDelegate: LoanInfoSource,
+    loanOfferDelegate: LoanOffersSource,
     renleRioEventPoster: LoanStatusUpdates
 ) : BaseViewModel(),
-    LoanInfoDelegate by loanInfoDelegate,
-    LoanOffersDelegate by loanOfferDelegate {
+    LoanInfoSource by loanInfoDelegate,
+    LoanOffersSource by loanOfferDelegate {
 
     private val _renleRioLiveData = MutableLiveData<ViewResult<RenleRio>>()
     // This may be used to hide various sections when error happens
@@ -77,8 +77,8 @@ class LoansLandingViewModel @AssistedInject constructor(
      * Whether digital loans or the lead permission are still loading
      */
     val hasAnyData: Boolean
-        get() = _renleRioLiveData.value.isLoading() ||
-            _hasLoanLeadPermissionLiveData.value.isLoading()
+        get() = _renleRioLiveData.value?.isLoading == true ||
+            _hasLoanLeadPermissionLiveData.value?.isLoading == true
 
     /**
      * Active loans
@@ -103,16 +103,16 @@ class LoansLandingViewModel @AssistedInject constructor(
         visibilityLiveData.value = false
 
         // Bind the loan info and loan offer delegates to this ViewModel
-        attachDelegate(bindDelegate(loanInfoDelegate))
+        bindDelegate(loanInfoDelegate)
         // Both delegates are attached in init so their loanInfo and loanOffers streams exist
         // before the visibility sources are added below.
-        attachDelegate(bindDelegate(loanOfferDelegate))
+        bindDelegate(loanOfferDelegate)
 
         // Check lead permission
         addDisposable(
             Observable.merge(
-                viewInitialized,
-                viewResumed
+                onInit(),
+                onRefresh()
             ).switchMap {
                 // A non-null value passed by the caller is used as is and skips the application
                 // type check for loan registration.
@@ -132,13 +132,13 @@ class LoansLandingViewModel @AssistedInject constructor(
         // Retrieve digital loans at start and refresh events
         addDisposable(
             Observable.merge(
-                viewInitialized,
-                viewResumed,
+                onInit(),
+                onRefresh(),
                 renleRioEventPoster.observeStatusUpdates()
             ).switchMap {
                 // Runs again on every emission of view initialization, resume or a loan status
                 // update, so the list is refetched after each of these.
-                getRenleRioUseCase()
+                getRenleRioUseCase.getLoanOffers()
                     .toObservable()
                     .subscribeOnIo()
                     .observeOnMain()
@@ -148,10 +148,10 @@ class LoansLandingViewModel @AssistedInject constructor(
         )
 
         // Refresh visibility
-        visibilityLiveData.addSource(loanInfo) { refreshVisibility() }
+        visibilityLiveData.addSource(getLoanInfo()) { refreshVisibility() }
         // Each source change recomputes all three flags, so any one of the four streams can flip
         // the landing page visibility.
-        visibilityLiveData.addSource(loanOffers) { refreshVisibility() }
+        visibilityLiveData.addSource(getLoanOffers()) { refreshVisibility() }
         visibilityLiveData.addSource(_renleRioLiveData) { refreshVisibility() }
         visibilityLiveData.addSource(_hasLoanLeadPermissionLiveData) { refreshVisibility() }
     }
@@ -162,9 +162,9 @@ class LoansLandingViewModel @AssistedInject constructor(
      */
     private fun updateContentVisibility() {
         // Content is visible if: info is loaded and not failed, or offers are in progress, or offers or loans are not empty
-        val isVisible = loanInfo.value?.isFailed == false ||
-            loanOffers.value?.isLoading() == true ||
-            loanOffers.value?.valueOrNull().orEmpty().isNotEmpty() ||
+        val isVisible = getLoanInfo().value?.failed == false ||
+            getLoanOffers().value?.isLoading == true ||
+            getLoanOffers().value?.valueOrNull().orEmpty().isNotEmpty() ||
             loanItems.isNotEmpty()
 
         isContentVisibleLiveData.value = isVisible
@@ -183,7 +183,7 @@ class LoansLandingViewModel @AssistedInject constructor(
     private fun updateOffersVisibility() {
         // Shown while loans are loading, so the section does not vanish during a refresh and
         // reappear.
-        showLoanOffersLiveData.value = hasLeadPermission || _renleRioLiveData.value?.isLoading() == true || offerItems.isNotEmpty()
+        showLoanOffersLiveData.value = hasLeadPermission || _renleRioLiveData.value?.isLoading == true || offerItems.isNotEmpty()
     }
 
     /**

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import app.hilt.loans.LoanPaymentArguments
-import app.hilt.loans.PayLoanOperation
+import app.hilt.loans.LoanPaymentOperation
 import signing.ConfirmationModel
 import signing.SignOperation
 import ge.bog.shared.base.BaseViewModel
@@ -28,7 +28,7 @@ import java.math.BigDecimal
  * Repayment state such as selectedAccountKey and totalDue comes from the delegate passed in, so it
  * is shared with whatever else holds that delegate.
  */
-internal open class PayLoanViewModel(
+open class PayLoanViewModel(
     private val loanPaymentArguments: LoanPaymentArguments,
     private val payLoanUseCase: SubmitLoanPayment,
     loanPaymentInfoDelegate: LoanRepaymentState,
@@ -37,11 +37,11 @@ internal open class PayLoanViewModel(
     // Becomes true once the selected account has been emitted
     private val hasAccount: MediatorLiveData<Boolean> = MediatorLiveData()
     private val payLoanResult = MutableLiveData<ScaOperationResult<SignOperation<OperationResult>>>()
-    private val payLoanOperationSubject = BehaviorSubject.create<PayLoanOperation>()
+    private val payLoanOperationSubject = BehaviorSubject.create<LoanPaymentOperation>()
 
     private val loanId = loanPaymentArguments.ccy
 
-    private val lastPayLoanOperation: PayLoanOperation?
+    private val lastPayLoanOperation: LoanPaymentOperation?
         get() = payLoanOperationSubject.getValue()
 
     fun getPayLoanResult(): LiveData<ScaOperationResult<SignOperation<OperationResult>>> = payLoanResult
@@ -52,19 +52,19 @@ internal open class PayLoanViewModel(
         // Starts false and flips to true on the first selected-account emission; nothing here sets
         // it back to false.
         hasAccount.addSource(getSelectedAccountLiveData()) { markAccountLoaded(hasAccount, it) }
-        addDisposable(initLoanPaymentInfo(loanPaymentInfoDelegate, loanPaymentArguments))
+        bindDelegate(loanPaymentInfoDelegate, loanPaymentArguments)
 
         // Every operation pushed into the subject starts one submission, and its outcome and
         // errors all land in payLoanResult.
-        addSubscription(payLoanOperationSubject.switchMap {
+        addDisposable(payLoanOperationSubject.switchMap {
             // Throws if the operation carries no request, which happens when confirm runs before
             // any payLoan call.
             payLoanUseCase.submitLoanPayment(it, requireNotNull(it.loanPaymentRequest))
                 .toObservable()
                 .subscribeOnIo()
                 .observeOnMain()
-                .observeScaResult(payLoanResult, operation = it)
-                .handleScaErrors(payLoanResult, operation = it)
+                .observeScaResult(payLoanResult, scaOperation = it)
+                .handleScaErrors(payLoanResult, scaOperation = it)
                 .pairWithScaOperation(it)
         }.subscribeScaErrors(payLoanResult))
     }
@@ -82,7 +82,7 @@ internal open class PayLoanViewModel(
      */
     fun confirm(confirmationModel: ConfirmationModel, tag: String?) {
         payLoanOperationSubject.onNext(
-            PayLoanOperation.ConfirmedLoanPaymentOperation(
+            LoanPaymentOperation.ConfirmedLoanPaymentOperation(
                 confirmationModel = confirmationModel,
                 tag = tag,
                 loanPaymentRequest = lastPayLoanOperation?.loanPaymentRequest,
@@ -97,13 +97,13 @@ internal open class PayLoanViewModel(
         // If no amount is given, totalDue is used, so payLoan() submits a FULL payment of the
         // whole amount due.
         val request = LoanPaymentRequest(
-            type = paymentType,
+            loanPaymentType = paymentType,
             loanKey = loanPaymentArguments.loanKey,
-            accountKey = selectedAccountKey,
+            accountKey = getSelectedAccountKey(),
             ccy = loanPaymentArguments.ccy,
-            amount = amount ?: totalDue
+            amount = amount ?: getTotalDue()
         )
-        payLoanOperationSubject.onNext(PayLoanOperation.InitialPayLoanOperation(request))
+        payLoanOperationSubject.onNext(LoanPaymentOperation.PayLoanOperation(request))
     }
 
     fun getLoanId(): String = loanId

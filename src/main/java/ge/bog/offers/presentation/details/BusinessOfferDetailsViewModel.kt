@@ -61,7 +61,7 @@ class BusinessOfferDetailsViewModel @AssistedInject constructor(
     }
     private fun loadBusinessOfferDetails(
         getBusinessOfferDetailsUseCase: GetOfferUseCase
-    ): ObservableSource<ViewResult<BusinessOfferDetails>> {
+    ): Observable<BusinessOfferDetails> {
         return getBusinessOfferDetailsUseCase.getOffer(offerId)
             .toObservable()
             .subscribeOnIo()
@@ -97,7 +97,7 @@ class BusinessOfferDetailsViewModel @AssistedInject constructor(
 
     private fun loadOfferLeadInfo(
         getOfferLeadInfoUseCase: GetOffersUseCase
-    ): Observable<ViewResult<BusinessOfferLeadInfo>> {
+    ): Observable<BusinessOfferLeadInfo> {
         return getOfferLeadInfoUseCase.getOffers()
             .toObservable()
             .subscribeOnIo()
@@ -114,7 +114,7 @@ class BusinessOfferDetailsViewModel @AssistedInject constructor(
         get() = _offerLeadInfoLiveData.mapOutcome { offerLeadInfo ->
             BusinessOfferLeadingRequest(
                 offerId = offerId,
-                title = currentBusinessOfferDetails?.title,
+                offerName = currentBusinessOfferDetails?.title,
                 companyMails = currentBusinessOfferDetails?.companyMails,
                 employeeMails = currentBusinessOfferDetails?.employeeMails,
                 offerLeadInfo = offerLeadInfo,

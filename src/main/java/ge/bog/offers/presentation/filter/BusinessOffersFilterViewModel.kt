@@ -13,7 +13,7 @@ import jy.catchIntoLiveData
 import jy.mapCompleteToResource
 import jy.observeOnMain
 import jy.subscribeOnIo
-import jy.subscribeToLiveData
+import jy.subscribeWithCallbacks
 import usecase.GetBusinessOffersFilterObjectUseCase
 
 /**
@@ -42,7 +42,7 @@ class BusinessOffersFilterViewModel @AssistedInject constructor(
                         .observeOnMain()
                         .mapCompleteToResource(filterOptionsLiveData)
                         .catchIntoLiveData(filterOptionsLiveData)
-                }.subscribeToLiveData(filterOptionsLiveData)
+                }.subscribeWithCallbacks(filterOptionsLiveData)
         )
     }
 

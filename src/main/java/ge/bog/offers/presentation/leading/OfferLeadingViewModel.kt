@@ -15,7 +15,7 @@ import jy.catchIntoLiveData
 import jy.mapCompleteToResource
 import jy.observeOnMain
 import jy.subscribeOnIo
-import jy.subscribeToLiveData
+import jy.subscribeWithCallbacks
 import usecase.SendLeadInfoUseCase
 
 /**
@@ -66,7 +66,7 @@ class OfferLeadingViewModel @AssistedInject constructor(
                     .observeOnMain()
                     .mapCompleteToResource(sendLeadInfoLiveData)
                     .catchIntoLiveData(sendLeadInfoLiveData)
-            }.subscribeToLiveData(sendLeadInfoLiveData)
+            }.subscribeWithCallbacks(sendLeadInfoLiveData)
         )
     }
 

@@ -51,8 +51,8 @@ internal class BusinessOffersViewModel(
      */
     private val filterLiveData = MutableLiveData(
         businessOffersFilter.copy(
-            offset = 0,
-            limit = PAGE_SIZE
+            skip = 0,
+            take = PAGE_SIZE
         )
     )
     private val searchSubject = io.reactivex.subjects.PublishSubject.create<BusinessOffersFilter>()
@@ -66,7 +66,7 @@ internal class BusinessOffersViewModel(
         val allChangeRequests = Observable.merge(
             searchSubject.debounce(500, TimeUnit.MILLISECONDS).map { tuple2(it, SEARCH_REQUEST) },
             filterSubject.map { tuple2(it, FILTER_REQUEST) },
-            retryRequestCodes()
+            onRetry()
                 .map { tuple2(getCurrentFilter(), it) }
         ).switchMap { (page, requestCode) ->
             getBusinessOffersUseCase.getBusinessOffers(page)
@@ -85,8 +85,8 @@ internal class BusinessOffersViewModel(
 
     fun resetFilters() = filterLiveData.setValue(
         BusinessOffersFilter(
-            offset = 0,
-            limit = PAGE_SIZE
+            skip = 0,
+            take = PAGE_SIZE
         )
     )
 
@@ -111,7 +111,7 @@ internal class BusinessOffersViewModel(
      * before anything has loaded.
      */
     private fun getCurrentFilter() =
-        offersLiveData.getValue()?.valueOr(null)?.nextPageData ?: requireFilter()
+        offersLiveData.getValue()?.valueOr(null)?.nextPage ?: requireFilter()
 
     fun searchOffers(
         searchString: String?,
@@ -125,9 +125,9 @@ internal class BusinessOffersViewModel(
         // Goes through the debounced search stream and always restarts at offset 0.
         searchSubject.onNext(
             getCurrentFilter().copy(
-                searchText = searchString,
-                offset = 0,
-                limit = PAGE_SIZE,
+                searchString = searchString,
+                skip = 0,
+                take = PAGE_SIZE,
                 isNew = isNew,
                 isPopular = isPopular,
                 isSoonFinished = isSoonFinished,
@@ -144,7 +144,7 @@ internal class BusinessOffersViewModel(
      */
     fun loadNextPage(skip: Int) {
         if (offersLiveData.getValue().isLoaded()) {
-            filterSubject.onNext(getCurrentFilter().copy(offset = skip))
+            filterSubject.onNext(getCurrentFilter().copy(skip = skip))
         }
     }
 
@@ -155,9 +155,9 @@ internal class BusinessOffersViewModel(
     fun setSearchText(searchString: String?) {
         filterLiveData.setValue(
             filterLiveData.getValue()?.copy(
-                searchText = searchString,
-                offset = 0,
-                limit = PAGE_SIZE
+                searchString = searchString,
+                skip = 0,
+                take = PAGE_SIZE
             )
         )
     }
@@ -165,8 +165,8 @@ internal class BusinessOffersViewModel(
     fun applyFilterArgument(filterArgument: BusinessOfferFilterOptions) {
         filterLiveData.setValue(
             filterLiveData.getValue()?.copy(
-                offset = 0,
-                limit = PAGE_SIZE,
+                skip = 0,
+                take = PAGE_SIZE,
                 categories = filterArgument.categories,
                 segments = filterArgument.segments,
                 offerTypes = filterArgument.offerTypes

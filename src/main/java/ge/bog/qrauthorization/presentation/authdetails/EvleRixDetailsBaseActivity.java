@@ -5,19 +5,19 @@ import android.content.Context;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import component.ComponentAccess;
-import component.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Base class that injects the activity's dependencies once a context is available.
  */
-public abstract class EvleRixDetailsBaseActivity extends AppCompatActivity implements GeneratedComponentHolder {
+public abstract class EvleRixDetailsBaseActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
 
     /**
      * Registers injection in the constructor so it is in place before the first context callback.
@@ -50,7 +50,7 @@ public abstract class EvleRixDetailsBaseActivity extends AppCompatActivity imple
      * Double-checked lazy init: the unlocked check avoids locking once set, and the locked check
      * stops two threads from each creating a manager.
      */
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -62,7 +62,7 @@ public abstract class EvleRixDetailsBaseActivity extends AppCompatActivity imple
     }
 
     /**
-     * Overridable hook; it is called at most once per activity, from getComponentManager().
+     * Overridable hook; it is called at most once per activity, from componentManager().
      */
     protected ActivityComponentManager createComponentManager() {
         return new ActivityComponentManager(this);
@@ -82,7 +82,7 @@ public abstract class EvleRixDetailsBaseActivity extends AppCompatActivity imple
             injected = true;
             // This cast is safe, as long as the user provides a dagger component implementing this interface
             ((EvleRixDetailsInjector) generatedComponent())
-                    .injectEvleRixDetails((EvleRixDetailsActivity) ComponentAccess.getActivity(this));
+                    .injectEvleRixDetails((EvleRixDetailsActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -92,7 +92,7 @@ public abstract class EvleRixDetailsBaseActivity extends AppCompatActivity imple
      */
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -100,6 +100,6 @@ public abstract class EvleRixDetailsBaseActivity extends AppCompatActivity imple
      */
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 }

@@ -24,7 +24,7 @@ class QrScannerActivity : QrScannerBaseActivity() {
      * throws.
      */
     private val mBinding get() = binding!!
-    private val scanner: DecoratedBarcodeView get() = mBinding.qrScanner
+    private val scanner: DecoratedBarcodeView get() = mBinding.scannerView
 
     private lateinit var captureManager: CaptureManager
     private lateinit var beepManager: BeepManager
@@ -41,7 +41,7 @@ class QrScannerActivity : QrScannerBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Applied before the layout is inflated so the content is laid out fullscreen.
-        ScreenFlagsHelper.applyFullscreen(this, fullscreen = true)
+        ScreenFlagsHelper.applyFullscreen(this, keepScreenOn = true)
         binding = ScannerBinding.inflate(layoutInflater)
         setContentView(mBinding.root)
         mBinding.actionButton.setOnClickListener { onBackPressed() }
@@ -103,11 +103,11 @@ class QrScannerActivity : QrScannerBaseActivity() {
         val confirmationDialog = ConfirmationDialog().apply {
             // The user must use the button; the dialog then closes and finishes the activity.
             isCancelable = false
-            setTitleText(this@QrScannerActivity.getString(R.string.qr_scanner_error_title))
-            setMessageText(this@QrScannerActivity.getString(R.string.qr_scanner_error_message))
+            setTitle(this@QrScannerActivity.getString(R.string.qr_scanner_error_title))
+            setMessage(this@QrScannerActivity.getString(R.string.qr_scanner_error_message))
             setDialogType(ConfirmationDialog.DialogType.TITLE_SINGLE_BUTTON)
-            setButtonText(this@QrScannerActivity.getString(R.string.qr_scanner_error_button))
-            setOnButtonClickListener { _ ->
+            setPositiveButtonText(this@QrScannerActivity.getString(R.string.qr_scanner_error_button))
+            setOnPositiveButtonClick { _ ->
                 dismiss()
                 finish()
             }

@@ -5,19 +5,19 @@ import android.content.Context;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import component.ComponentAccess;
-import component.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Base class that injects the activity's dependencies once a context is available.
  */
-public abstract class QrScannerBaseActivity extends AppCompatActivity implements GeneratedComponentHolder {
+public abstract class QrScannerBaseActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
 
     /**
      * Listener is added in the constructor so it is already registered when the first context
@@ -50,7 +50,7 @@ public abstract class QrScannerBaseActivity extends AppCompatActivity implements
      * Lazily creates one manager per activity; the second null check under the lock keeps
      * concurrent callers from making two.
      */
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -62,7 +62,7 @@ public abstract class QrScannerBaseActivity extends AppCompatActivity implements
     }
 
     /**
-     * Called at most once per activity, from getComponentManager().
+     * Called at most once per activity, from componentManager().
      */
     protected ActivityComponentManager createComponentManager() {
         return new ActivityComponentManager(this);
@@ -78,7 +78,7 @@ public abstract class QrScannerBaseActivity extends AppCompatActivity implements
         if (!injected) {
             injected = true;
             // This cast is safe, as long as the user provides a dagger component implementing this interface
-            ((QrScannerInjector) generatedComponent()).injectQrScanner((QrScannerActivity) ComponentAccess.getActivity(this));
+            ((QrScannerInjector) generatedComponent()).injectQrScanner((QrScannerActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -87,11 +87,11 @@ public abstract class QrScannerBaseActivity extends AppCompatActivity implements
      */
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 }

@@ -2,12 +2,12 @@ package ge.bog.settings.presentation.sca;
 
 import android.content.Context;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import ge.bog.shared.base.BaseActivity;
 
-import component.ComponentAccess;
-import component.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Base class that injects the activity's dependencies once a context is available.
@@ -44,8 +44,8 @@ public abstract class TransferScaSettingsBaseActivity extends BaseActivity {
         if (!injected) {
             injected = true;
             // This cast is safe, as long as the user provides a dagger component implementing this interface
-            ((TransferScaSettingsInjector) ((GeneratedComponentHolder) ComponentAccess.getActivity(this)).generatedComponent()).injectTransferScaSettings((TransferScaSettingsActivity)
-                    ComponentAccess.getActivity(this));
+            ((TransferScaSettingsInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectTransferScaSettings((TransferScaSettingsActivity)
+                    UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -142,6 +142,8 @@ sealed class UiText : Parcelable {
             return StringImpl(text)
         }
 
+        fun String.toUiText(): UiText = literal(this)
+
         fun resource(@StringRes resourceId: Int): UiText {
             return ResourceImpl(resourceId)
         }

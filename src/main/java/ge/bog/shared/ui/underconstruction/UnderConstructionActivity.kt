@@ -28,7 +28,7 @@ class UnderConstructionActivity : AppCompatActivity() {
      * anything is inflated.
      */
     override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(ComponentLocator.resolve(newBase).localizationProvider().overrideContext(newBase))
+        super.attachBaseContext(ComponentLocator.resolve(newBase).dependencies.wrapContext(newBase))
     }
 
     /**

@@ -15,7 +15,7 @@ import jy.observeOnMain
 import jy.subscribeOnIo
 import jy.subscribeWithCallbacks
 import app.common.Tuple3
-import tuples.Tuples
+import app.common.tuple3
 import app.transfers2.CreateTransferUseCase
 
 /**
@@ -63,7 +63,7 @@ class OtherAccountTransferViewModel(
                 // The request is changed in place with the version and key from the last response,
                 // so the resend refers to the same document.
                 documentVersion = responseCode
-                docKey = referenceNumber
+                dockKey = referenceNumber
             }
         } ?: return
         transferRequestSubject.onNext(pair.first to true)
@@ -100,14 +100,14 @@ class OtherAccountTransferViewModel(
                 }
             }
             val result = { it: TransferResponse ->
-                Tuples.tuple3(request, it, afterWarning)
+                tuple3(request, it, afterWarning)
             }
-            return@o0 transferToOtherAccountUseCase.create(request).flatMap(resultSource).map(result).toObservable()
+            return@switchMap transferToOtherAccountUseCase.create(request).flatMap(resultSource).map(result).toObservable()
                 .subscribeOnIo().observeOnMain()
                 .mapCompleteToResource(transferResultLiveData)
                 .catchIntoResource(transferResultLiveData)
         }
-        bindDisposable(transferResults.subscribeWithCallbacks(transferResultLiveData))
+        transferResults.subscribeWithCallbacks(transferResultLiveData).bindDisposable()
     }
 
 }

@@ -12,9 +12,9 @@ import jy.observeOnMain
 import jy.subscribeOnIo
 import jy.subscribeWithCallbacks
 import app.transfer3.TransferCategory
-import transfertype.toTransferType
+import app.transfer3.toTransferType
 import app.common.Tuple3
-import tuples.Tuples
+import app.common.tuple3
 import app.transfers2.CreateTransferUseCase
 import app.transfers2.GetTransferDetailsUseCase
 
@@ -52,14 +52,14 @@ open class TransferTypeViewModel(
             ).toObservable()
                 .subscribeOnIo()
                 .observeOnMain()
-                .catchIntoResource(this.getDestinationAccountsState())
-                .mapCompleteToResource(this.getDestinationAccountsState())
+                .catchIntoResource(this.destinationAccountsState)
+                .mapCompleteToResource(this.destinationAccountsState)
         }
-        bindDisposable2(destinationAccounts.subscribeWithCallbacks(this.getDestinationAccountsState()))
+        addDisposable(destinationAccounts.subscribeWithCallbacks(this.destinationAccountsState))
     }
 
     private fun emitAccountSelection(sourceAccountKey: Long, type: TransferCategory, currency: String) {
-        destinationAccountSubject.onNext(Tuples.tuple3(sourceAccountKey, type, currency))
+        destinationAccountSubject.onNext(tuple3(sourceAccountKey, type, currency))
     }
 
     /**
@@ -82,5 +82,5 @@ open class TransferTypeViewModel(
      * A commission is needed only once both a destination and a source account are chosen.
      */
     override val isCommissionRequired: Boolean
-        get() = getDestinationAccountState().getValue() != null && getSourceAccount() != null
+        get() = destinationAccountState.value != null && selectedAccount != null
 }

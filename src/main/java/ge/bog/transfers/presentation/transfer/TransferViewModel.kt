@@ -10,8 +10,8 @@ import transfer.response.TransferResponse
 /**
  * Holds the chosen source account and the outcome of submitting a transfer.
  */
-internal interface TransferViewModel : DisposableOwner {
-    fun setSelectedSourceAccount(transferResponse: TransferResponse)
+interface TransferViewModel : DisposableOwner {
+    fun setSelectedSourceAccount(transferResponse: TransferResponse?)
     fun getSelectedSourceAccount(): TransferResponse?
     fun getTransferResultLiveData(): LiveData<ViewResult<Tuple3<TransferRequest, TransferResponse, Boolean>>>
 

@@ -1,13 +1,13 @@
 package ge.bog.transfers.presentation.transfer
 
 import app.account2.SelectedAccount
-import account.toSelectedAccount
+import app.account2.toSelectedAccount
 import accountpicker.model.Account
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import app.transfer3.TransferCategory
-import category.toModelType
+import app.transfer3.toModelType
 import app.common.LiveDataMerger
 import ge.bog.shared.LiveDataMapper
 import ge.bog.shared.ViewResult
@@ -49,7 +49,7 @@ open class TransferViewModel2(
         get() = _canSubmit
 
     protected val templateDetailsState =
-        MutableLiveData<ViewResult<Pair<TemplateDetails, TransferDetails.PaymentDetails>>>()
+        MutableLiveData<ViewResult<Pair<TemplateDetails?, TransferDetails.PaymentDetails>>>()
 
     val templateDetailsLiveData =
         LiveDataMapper.mapLiveData(templateDetailsState) { (templateDetails, _) -> templateDetails }
@@ -89,22 +89,22 @@ open class TransferViewModel2(
 
     val selectedDestinationAccount: SelectedAccount?
         get() = destinationAccountState.value
-    protected open fun isCommissionRequired2(): Boolean = false
+    protected open val isCommissionRequired: Boolean get() = false
 
     init {
-        addDisposable(inputValidationsDelegate)
+        bindDelegate(inputValidationsDelegate)
         // The source account stream is observed forever and routed to the destination hook, which
         // does nothing unless overridden.
         sourceAccountLive.observeForever(::onDestinationAccountSelected)
 
-        addDisposable(executeTransferDelegate)
+        bindDelegate(executeTransferDelegate)
         // Treasury mode replaces the whole category list with the single treasury category before
         // permissions are loaded.
         val accountPermissionItems = transferTypes.let { transferTypes ->
             if (isTreasury) listOf(TransferCategory.TREASURY) else transferTypes
         }.map { it.toModelType() }
 
-        addDisposable(initTransactionPermissions(transactionPermissionsDelegate, accountPermissionItems))
+        bindDelegate(transactionPermissionsDelegate, accountPermissionItems)
     }
 
     open fun onDestinationAccountSelected(account: SelectedAccount?) {}
@@ -126,7 +126,7 @@ open class TransferViewModel2(
      * model for chaining.
      */
     fun selectAccounts(selectedSourceAccountKey: Long?, selectedDestinationAccount: SelectedAccount?) = apply {
-        addDisposable(
+        bindDelegate(
             initSourceAccountDelegate(
                 transferTypes = transferTypes,
                 selectedAccountKey = selectedSourceAccountKey,
@@ -147,7 +147,7 @@ open class TransferViewModel2(
     fun setTransferEnabled(value: Boolean) {
         // Submission is enabled only when both the caller allows it and a commission is required;
         // the base class returns false, so here it stays disabled unless a subclass overrides.
-        _canSubmit.value = value && isCommissionRequired2()
+        _canSubmit.value = value && isCommissionRequired
         enabled = value
     }
 

@@ -45,20 +45,22 @@ class EnvironmentConfig {
                 EnvironmentType.PRE_PRODUCTION to EnvironmentUrls.preUrls,
                 EnvironmentType.BETA to EnvironmentUrls.betaUrls,
                 EnvironmentType.DEVELOPMENT to EnvironmentUrls.devUrls,
-                EnvironmentType.STAGING to EnvironmentUrls.stagingUrls
+                EnvironmentType.STAGING to EnvironmentUrls.stagingUrls,
+                EnvironmentType.LOCAL to EnvironmentUrls.localUrls
             )
         )
     }
 
     fun createSecondEnvironmentSet(): EnvironmentPropertiesMap {
-        // Same five types as the first set, so getValue on either set succeeds for any type.
+        // Same six types as the first set, so getValue on either set succeeds for any type.
         return EnvironmentPropertiesMap(
             mapOf(
                 EnvironmentType.PRODUCTION to EnvironmentUrls.i4bUrls,
                 EnvironmentType.PRE_PRODUCTION to EnvironmentUrls.i4bPreUrls,
                 EnvironmentType.BETA to EnvironmentUrls.betaLegacyUrls,
                 EnvironmentType.DEVELOPMENT to EnvironmentUrls.i4bDevUrls,
-                EnvironmentType.STAGING to EnvironmentUrls.i4bStagingUrls
+                EnvironmentType.STAGING to EnvironmentUrls.i4bStagingUrls,
+                EnvironmentType.LOCAL to EnvironmentUrls.localUrls
             )
         )
     }

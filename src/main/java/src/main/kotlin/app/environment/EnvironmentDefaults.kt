@@ -5,11 +5,14 @@ import ge.bog.shared.EnvironmentType
 // Environment used when the app preferences hold no environment type
 public object EnvironmentDefaults {
 
+    /** Setting (system property) that names the default environment, e.g. `LOCAL`. */
+    const val ENVIRONMENT_PROPERTY = "app.environment"
+
     /**
-     * Resolved once, when the object first loads; fromName is given a fixed name, so any failure
-     * happens on first access.
+     * Resolved once, when the object first loads, from the `app.environment` setting or else
+     * the fixed name, so any failure happens on first access.
      */
-    private val defaultEnvironment: EnvironmentType = EnvironmentType.fromName("PRODUCTION_M4B")
+    private val defaultEnvironment: EnvironmentType = EnvironmentType.fromName(System.getProperty(ENVIRONMENT_PROPERTY) ?: "PRODUCTION_M4B")
 
     @JvmStatic
     public fun getDefaultEnvironment(): EnvironmentType = defaultEnvironment

@@ -10,10 +10,10 @@ import signing.SignOperation
 import ge.bog.shared.ViewResult
 import ge.bog.shared.base.BaseViewModel
 import app.ui.ext.requireValue
-import selvevia.SelveViaDelegate
+import loan.evvavia.LoanEvvaViaViewModel as SelveViaDelegate
 import app.loan7.LoanResponse
 import app.loan7.EvvaVia
-import loanoperations.RegisterLoanOperation
+import app.hilt.loans.SelveViaOperation as RegisterLoanOperation
 import app.loans2.AwaitRegisterLoanResult
 import app.loans2.SubmitScaOperationUseCase
 import jy.mapCompleteToResource
@@ -23,10 +23,10 @@ import jy.observeOnMain
 import jy.requireNonNullValue
 import jy.subscribeOnIo
 import sca2.ScaOperationResult
-import scaextensions.handleScaErrors
-import scaextensions.observeScaResult
-import scaextensions.subscribeScaErrors
-import scaextensions.toScaObservable
+import sca.helpers.handleScaErrors
+import sca.helpers.observeScaResult
+import sca.helpers.subscribeScaErrors
+import sca.helpers.pairWithScaOperation
 import tmx.TmxProfiling
 import util.UuidGenerator
 
@@ -53,17 +53,17 @@ class LoanEvvaViaViewModel constructor(
 
     init {
         // The loan activation delegate is attached with the pre-contract request it acts on.
-        attachDelegate(delegateWith(selveViaDelegate, loanEvvaViaRequest))
-        attachDelegate(solneDor)
+        bindDelegate(selveViaDelegate, loanEvvaViaRequest)
+        bindDelegate(solneDor)
         // Form validity follows only the confirmation checkbox; the new value is ignored and
         // recomputed from confirmedLiveData.
         _isFormValidLiveData.addSource(confirmedLiveData) { onFormValidityChanged(it) }
 
         // switchMap drops an unfinished registration when a new operation arrives, for example
         // when a confirmation replaces the first submit.
-        registerLoanSubject.switchMap { registerLoan(it) }.subscribeScaErrors(registerLoanLiveData).store()
+        registerLoanSubject.switchMap { registerLoan(it) }.subscribeScaErrors(registerLoanLiveData).autoDispose()
 
-        registerLoanResultSubject.switchMap { fetchRegisterLoanResult(it) }.subscribeWithCallbacks(registerLoanResultLiveData).store()
+        registerLoanResultSubject.switchMap { fetchRegisterLoanResult(it) }.subscribeWithCallbacks(registerLoanResultLiveData).autoDispose()
     }
 
     /**
@@ -74,13 +74,13 @@ class LoanEvvaViaViewModel constructor(
         get() = registerLoanSubject.requireNonNullValue()
 
     private fun registerLoan(operation: RegisterLoanOperation) =
-        registerLoanUseCase(operation, operation.appKey, operation.requestIdentifier)
+        registerLoanUseCase.submitScaOperation(operation, operation.appKey, operation.requestIdentifier)
             .toObservable()
             .subscribeOnIo()
             .observeOnMain()
             .handleScaErrors(registerLoanLiveData, operation)
             .observeScaResult(registerLoanLiveData, operation)
-            .toScaObservable(operation)
+            .pairWithScaOperation(operation)
 
     private fun fetchRegisterLoanResult(requestIdentifier: String) =
         registerLoanResultUseCase.awaitRegisterLoanResult(requestIdentifier)
@@ -103,7 +103,7 @@ class LoanEvvaViaViewModel constructor(
                 is EvvaVia.LoanEvvaVia -> {
                     // Loan pre-contracts take the delegate path, with fileId replaced by the
                     // current pre-contract id.
-                    processLoan(copy(fileId = getEvvaViaId()))
+                    startProcessLoan(copy(fileId = getEvvaViaId()))
                 }
                 is EvvaVia.ApplicationEvvaVia -> {
                     // Application pre-contracts register with a new request identifier, and that

@@ -44,12 +44,12 @@ class LimitLoanDecisionViewModel(
     init {
         // All three triggers feed one switchMap, so a new trigger cancels any limit-info fetch
         // still in flight, and only the newest result reaches limitInfoLiveData.
-        Observable.merge(start(), screenStarted(), selveViaEventPoster.loanActivatedStream.map { toRequestCode(it) })
+        Observable.merge(onInit(), onRefresh(), selveViaEventPoster.getLoanActivatedStream().map { toRequestCode(it) })
             .switchMap { fetchLimitInfo(it) }
             .subscribeWithErrors(limitInfoLiveData)
-            .store()
+            .autoDispose()
 
-        getLimitLoanDecisionSubject.switchMap { fetchLoanDecision(it) }.subscribeWithErrors(loanDecisionLiveData).store()
+        getLimitLoanDecisionSubject.switchMap { fetchLoanDecision(it) }.subscribeWithErrors(loanDecisionLiveData).autoDispose()
     }
 
     private fun requestLimitLoanDecision(offerNo: Long): Single<LoanResponse.GetLimitLoanDecision> {
@@ -67,7 +67,7 @@ class LimitLoanDecisionViewModel(
     ): SingleSource<LoanResponse.GetLimitLoanDecision> {
         // Only a SUCCESS status means the decision is still pending under this identifier; any
         // other status is already final and is passed through unchanged.
-        return if (result.operationResult.resultStatus == OperationResult.Status.SUCCESS) {
+        return if (result.operationResult.resultStatus == OperationResult.OperationResultStatus.SUCCESS) {
             getLimitLoanDecisionResultUseCase.awaitLimitLoanDecision(requestIdentifier)
         } else {
             Single.just(result)
@@ -81,9 +81,9 @@ class LimitLoanDecisionViewModel(
         return 6
     }
 
-    private fun fetchLimitInfo(requestCode: Int): ObservableSource<LimitInfo> {
+    private fun fetchLimitInfo(requestCode: Int): Observable<Pair<LimitInfo, Int>> {
         // A null limitInfoId is passed through to the use case as is.
-        return getLimitInfoUseCase(limitInfoId).toObservable()
+        return getLimitInfoUseCase.getLoanById(limitInfoId).toObservable()
             .subscribeOnIo()
             .observeOnMain()
             .loadingOnSubscribe(limitInfoLiveData, requestCode)
@@ -91,7 +91,7 @@ class LimitLoanDecisionViewModel(
             .pairWithRequestCode(requestCode)
     }
 
-    private fun fetchLoanDecision(tuple: Tuple2<Int, Long>): ObservableSource<LoanResponse.GetLimitLoanDecision> {
+    private fun fetchLoanDecision(tuple: Tuple2<Int, Long>): Observable<Pair<LoanResponse.GetLimitLoanDecision, Int>> {
         val (requestCode, offerNo) = tuple
         return requestLimitLoanDecision(offerNo).toObservable()
             .subscribeOnIo()
@@ -107,6 +107,11 @@ class LimitLoanDecisionViewModel(
     fun getLimitInfo(): LimitInfo? = limitInfoLiveData.value?.valueOr(null)
 
     fun getLimitInfoLiveData(): LiveData<RequestResult<LimitInfo>> = limitInfoLiveData
+
+    private var lastRequestCode = REQUEST_CODE_REFRESH
+
+    // Each decision request gets its own code, counting on from the init and refresh codes.
+    private fun getNextRequestCode(): Int = ++lastRequestCode
 
     fun requestDecision(offerNo: Long): Int {
         // The returned code lets the caller pick its own result out of loanDecisionLiveData; a

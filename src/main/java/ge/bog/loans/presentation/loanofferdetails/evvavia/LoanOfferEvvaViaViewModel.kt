@@ -18,7 +18,7 @@ import app.loan7.GenerateEvvaVia
 import app.loans2.GenerateEvvaViaWithCheckUseCase
 import app.loans2.SubmitLoan
 
-import loansign.LoanSign
+import app.hilt.loans.LoanOperation as LoanSign
 
 import app.model.operation.OperationResult
 
@@ -35,17 +35,17 @@ import jy.catchIntoLiveData
 import jy.mapCompleteToResource
 import jy.observeOnMainDelayError
 import jy.subscribeOnIoObservable
-import jy.subscribeToLiveData
+import jy.subscribeWithCallbacks
 
 import sca2.ScaOperationResult
 
-import scaextensions.handleScaErrors
-import scaextensions.observeScaResult
-import scaextensions.pairWithScaOperation
-import scaextensions.subscribeScaErrors
+import sca.helpers.handleScaErrors
+import sca.helpers.observeScaResult
+import sca.helpers.pairWithScaOperation
+import sca.helpers.subscribeScaErrors
 
 import signing.ConfirmationModel
-import signing.SignOp
+import signing.SignOperation
 
 import tmx.TmxProfiling
 
@@ -76,7 +76,7 @@ internal class LoanOfferEvvaViaViewModel @AssistedInject constructor(
         addSource(secondConditionChecked) { onSecondConditionChanged(it) }
     }
 
-    private val loanSignLiveData = MutableLiveData<ScaOperationResult<SignOp<OperationResult>>>()
+    private val loanSignLiveData = MutableLiveData<ScaOperationResult<SignOperation<OperationResult>>>()
 
     private val loanSignSubject = PublishSubject.create<LoanSign>()
 
@@ -86,20 +86,20 @@ internal class LoanOfferEvvaViaViewModel @AssistedInject constructor(
     val signEnabled: LiveData<Boolean>
         get() = signEnabledLiveData
 
-    val loanSignResult: LiveData<ScaOperationResult<SignOp<OperationResult>>>
+    val loanSignResult: LiveData<ScaOperationResult<SignOperation<OperationResult>>>
         get() = loanSignLiveData
 
     init {
-        bindSolneDor(solneDor)
+        bindDelegate(solneDor)
 
         // A load runs on first init and again on every refresh event; each emission restarts the
         // whole generate-then-download chain.
         val evvaViaLoadObservable = Observable.merge(onInit(), onRefresh())
             .switchMap { loadEvvaViaOnInit(it) }
-        addDisposable(catchIntoLiveData(evvaViaLoadObservable, loanOfferEvvaViaLiveData))
+        addDisposable(evvaViaLoadObservable.subscribeWithCallbacks(loanOfferEvvaViaLiveData))
 
         val loanSignObservable = loanSignSubject.switchMap { signLoan(loanSignUseCase, it) }
-        addDisposable(subscribeScaErrors(loanSignObservable, loanSignLiveData))
+        addDisposable(loanSignObservable.subscribeScaErrors(loanSignLiveData))
     }
 
     private fun onFirstConditionChanged(isChecked: Boolean?) {
@@ -139,7 +139,7 @@ internal class LoanOfferEvvaViaViewModel @AssistedInject constructor(
             .subscribeOnIoObservable()
             .observeOnMainDelayError()
             .mapCompleteToResource(loanOfferEvvaViaLiveData)
-            .subscribeToLiveData(loanOfferEvvaViaLiveData)
+            .catchIntoLiveData(loanOfferEvvaViaLiveData)
 
 
     private fun loadEvvaVia(appKey: Long?): Single<LoanOfferEvvaVia> {

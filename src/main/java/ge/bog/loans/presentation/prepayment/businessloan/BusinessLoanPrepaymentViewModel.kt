@@ -19,7 +19,7 @@ import app.loan7.LoanPrepaymentAllowedLimit
 import app.loan7.LoanPrepaymentResult
 import app.loan7.LoanRepaymentDetails
 import app.hilt.loans.LoanPaymentArguments
-import app.hilt.loans.PayLoanOperation
+import app.hilt.loans.LoanPaymentOperation
 import loan.repayment.LoanRepaymentState
 import app.loans2.GetLoanByKey
 import app.loans2.PrepayLoan
@@ -30,10 +30,10 @@ import jy.observeOnMain
 import jy.subscribeOnIo
 import jy.subscribeWithCallbacks
 import sca2.ScaOperationResult
-import scahelpers.handleScaErrors
-import scahelpers.observeScaResult
-import scahelpers.pairWithScaOperation
-import scahelpers.subscribeScaErrors
+import sca.helpers.handleScaErrors
+import sca.helpers.observeScaResult
+import sca.helpers.pairWithScaOperation
+import sca.helpers.subscribeScaErrors
 import signing.ConfirmationModel
 import signing.SignOperation
 import app.ui.ext.requireValue
@@ -75,8 +75,8 @@ class BusinessLoanPrepaymentViewModel(
      * Emits only once both the allowed limit and the repayment details have results, paired
      * together.
      */
-    private val resultLiveData = LiveDataMerger.instance
-        .zipResults(allowedPrepaymentLimitLiveData, repaymentDetailsLiveData)
+    private val resultLiveData = LiveDataMerger
+        .zipResults(allowedPrepaymentLimitLiveData, getRepaymentDetailsLiveData())
     /**
      * Starts false so submit stays disabled until every source has reported.
      */
@@ -86,7 +86,7 @@ class BusinessLoanPrepaymentViewModel(
      * BehaviorSubject keeps the last operation so confirmPrepayment can reuse the request from the
      * preceding Initiate.
      */
-    private val payLoanOperationSubject = BehaviorSubject.create<PayLoanOperation>()
+    private val payLoanOperationSubject = BehaviorSubject.create<LoanPaymentOperation>()
     private val prepaymentAmountValue: BigDecimal?
         get() = prepaymentAmount.value
 
@@ -116,10 +116,8 @@ class BusinessLoanPrepaymentViewModel(
     init {
         bindDelegate(loanPaymentInfoDelegate, loanData)
         addDisposable(
-            subscribeScaErrors(
-                payLoanOperationSubject.flatMap { op -> prepayLoan(prepayLoanUseCase, op) },
-                prepayLoanResultLiveData
-            )
+            payLoanOperationSubject.flatMap { op -> prepayLoan(prepayLoanUseCase, op) }
+                .subscribeScaErrors(prepayLoanResultLiveData)
         )
         addDisposable(
             Observable.merge(onInit(), onRefresh())
@@ -132,7 +130,7 @@ class BusinessLoanPrepaymentViewModel(
                 .subscribeWithCallbacks(loanAmountDetailsLiveData)
         )
         // Submit state is recomputed whenever any input it depends on changes.
-        submitEnabled.addSource(selectedAccountLiveData) { updateSubmitEnabled() }
+        submitEnabled.addSource(getSelectedAccountLiveData()) { updateSubmitEnabled() }
         submitEnabled.addSource(prepaymentMode) { updateSubmitEnabled() }
         submitEnabled.addSource(selectedPlan) { updateSubmitEnabled() }
         submitEnabled.addSource(termsAccepted) { updateSubmitEnabled() }
@@ -191,7 +189,7 @@ class BusinessLoanPrepaymentViewModel(
     fun getPrepaymentAmount(): BigDecimal? {
         return when (getPrepaymentMode()) {
             ChipMode.PARTIALLY -> prepaymentAmountValue
-            ChipMode.FULLY -> totalDue
+            ChipMode.FULLY -> getTotalDue()
         }
     }
 
@@ -201,7 +199,7 @@ class BusinessLoanPrepaymentViewModel(
         return exceedsLimit
     }
 
-    fun getResultLiveData(): LiveData<ViewResult<Pair<LoanPrepaymentAllowedLimit, Pair<LoanRepaymentDetails, List<Account>>>>> {
+    fun getResultLiveData(): LiveData<ViewResult<Pair<LoanPrepaymentAllowedLimit?, Pair<LoanRepaymentDetails, List<Account>>?>>> {
         return resultLiveData
     }
 
@@ -222,7 +220,7 @@ class BusinessLoanPrepaymentViewModel(
      */
     fun confirmPrepayment(confirmationModel: ConfirmationModel, tag: String?) {
         payLoanOperationSubject.onNext(
-            PayLoanOperation.Confirm(confirmationModel, tag, payLoanOperation?.loanPaymentRequest)
+            LoanPaymentOperation.ConfirmedLoanPaymentOperation(confirmationModel, tag, payLoanOperation?.loanPaymentRequest)
         )
     }
 
@@ -231,11 +229,11 @@ class BusinessLoanPrepaymentViewModel(
      */
     fun requestPrepayment() {
         prepayType?.let { type ->
-            PayLoanOperation.Initiate(
+            LoanPaymentOperation.PayLoanOperation(
                 LoanPaymentRequest(
                     type,
                     loanData.loanKey,
-                    selectedAccountKey,
+                    getSelectedAccountKey(),
                     loanData.ccy,
                     getPrepaymentAmount() ?: BigDecimal.ZERO
                 )
@@ -251,13 +249,13 @@ class BusinessLoanPrepaymentViewModel(
      */
     private fun updateSubmitEnabled() {
         submitEnabled.value = termsAccepted.value == true &&
-                selectedAccount != null &&
+                getSelectedAccount() != null &&
                 (getPrepaymentAmount() ?: BigDecimal.ZERO) > BigDecimal.ZERO &&
                 (getPrepaymentMode() == ChipMode.FULLY || selectedPlan.value != null)
     }
 
     private fun loadPrepaymentLimit() =
-        getLoanPrepaymentAllowedLimitUseCase(loanData.loanKey)
+        getLoanPrepaymentAllowedLimitUseCase.getLoan(loanData.loanKey)
             .toObservable()
             .subscribeOnIo()
             .observeOnMain()
@@ -268,7 +266,7 @@ class BusinessLoanPrepaymentViewModel(
      * The trailing true and the ccy-based loanKey are passed through to the use case as shown.
      */
     private fun loadRepaymentDetails(amount: BigDecimal) =
-        getLoanRepaymentDetailsUseCase(loanData.loanKey, loanKey, amount, true)
+        getLoanRepaymentDetailsUseCase.payLoan(loanData.loanKey, loanKey, amount, true)
             .toObservable()
             .subscribeOnIo()
             .observeOnMain()
@@ -282,7 +280,7 @@ class BusinessLoanPrepaymentViewModel(
         // composed after observeOnMain.
         return ObservableTransformer { upstream ->
             upstream.map { details ->
-                planTypes = details.offeredPlanTypes.map(LoanPlanType.Companion::from)
+                planTypes = details.offeredPlanTypes.map(LoanPlanType.Companion::fromApiType)
                 // Plan choice is hidden when no plans are offered or the whole loan is being
                 // repaid.
                 detailsEmpty.value = planTypes.isEmpty() || getPrepaymentMode() == ChipMode.FULLY
@@ -316,7 +314,7 @@ class BusinessLoanPrepaymentViewModel(
         }
     }
 
-    private val payLoanOperation: PayLoanOperation?
+    private val payLoanOperation: LoanPaymentOperation?
         get() = payLoanOperationSubject.value
 
     /**
@@ -324,9 +322,9 @@ class BusinessLoanPrepaymentViewModel(
      */
     private fun prepayLoan(
         prepayLoanUseCase: SubmitEarlyRepayment,
-        it: PayLoanOperation
+        it: LoanPaymentOperation
     ) = requireNotNull(it.loanPaymentRequest)
-        .let { request -> prepayLoanUseCase(it, request) }
+        .let { request -> prepayLoanUseCase.submitEarlyRepayment(it, request) }
         .toObservable()
         .subscribeOnIo()
         .observeOnMain()

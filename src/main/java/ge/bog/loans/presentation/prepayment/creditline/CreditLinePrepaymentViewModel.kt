@@ -34,13 +34,13 @@ class CreditLinePrepaymentViewModel @AssistedInject constructor(
             fun refreshValue() {
                 this@apply.setValue(
                         totalPayment.hasValue()
-                                && selectedAccountLiveData.value != null
+                                && getSelectedAccountLiveData().value != null
                                 && (this@CreditLinePrepaymentViewModel.prepaymentType == ChipMode.FULLY || this@CreditLinePrepaymentViewModel.isFullPaymentChecked || this@CreditLinePrepaymentViewModel.amount != null)
                         )
             }
             // Recomputed on each input change; totalPayment is read directly and has no source of
             // its own here.
-            addSource(selectedAccountLiveData) { refreshValue() }
+            addSource(getSelectedAccountLiveData()) { refreshValue() }
             addSource(selectedPrepaymentType) { refreshValue() }
             addSource(_isFullPaymentChecked) { refreshValue() }
             addSource(_amount) { refreshValue() }
@@ -76,13 +76,13 @@ class CreditLinePrepaymentViewModel @AssistedInject constructor(
             // Full prepayment uses the principal from repaymentDetails and ignores any amount that
             // was typed.
             var payment: BigDecimal =
-                if (prepaymentType == ChipMode.FULLY) (repaymentDetails?.principalAmount ?: BigDecimal.ZERO) else (amount ?: BigDecimal.ZERO)
+                if (prepaymentType == ChipMode.FULLY) (getRepaymentDetails()?.principalAmount ?: BigDecimal.ZERO) else (amount ?: BigDecimal.ZERO)
 
             if (isFullPaymentChecked) {
-                payment += repaymentDetails?.interestAmount ?: BigDecimal.ZERO
+                payment += getRepaymentDetails()?.interestAmount ?: BigDecimal.ZERO
             }
-            payment += repaymentDetails?.commissionAmount ?: BigDecimal.ZERO
-            payment += repaymentDetails?.penaltyAmount ?: BigDecimal.ZERO
+            payment += getRepaymentDetails()?.commissionAmount ?: BigDecimal.ZERO
+            payment += getRepaymentDetails()?.penaltyAmount ?: BigDecimal.ZERO
             return payment
         }
 

@@ -13,7 +13,7 @@ import app.ui.ext.orEmptyString
 import money.Money
 import ge.bog.designsystem.components.infobadge.InfoBadgeView
 import ge.bog.designsystem.components.productcards.AccountCardView
-import ge.bog.designsystem.components.productcards.basecard.BaseCard.CardTheme
+import ge.bog.designsystem.components.productcards.basecard.BaseCardView.CardTheme
 import java.math.BigDecimal
 
 /**

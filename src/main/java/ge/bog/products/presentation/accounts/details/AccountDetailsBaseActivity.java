@@ -2,12 +2,12 @@ package ge.bog.products.presentation.accounts.details;
 
 import android.content.Context;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import ge.bog.shared.base.BaseActivity;
 
-import component.ComponentAccess;
-import component.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Base class that injects the activity's dependencies once a context is available.
@@ -46,8 +46,8 @@ public abstract class AccountDetailsBaseActivity extends BaseActivity {
         if (!injected) {
             injected = true;
             // This cast is safe, as long as the user provides a dagger component implementing this interface
-            ((AccountDetailsInjector) ((GeneratedComponentHolder) ComponentAccess.getActivity(this)).generatedComponent()).injectAccountDetails((AccountDetailsActivity)
-                    ComponentAccess.getActivity(this));
+            ((AccountDetailsInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectAccountDetails((AccountDetailsActivity)
+                    UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -4,9 +4,9 @@ import app.transfers.fetch.TransferAccountsLoader
 import app.transfers.fetch.TransferTypeAccountsFetcher
 import androidx.lifecycle.LiveData
 import app.transfer3.TransferCategory
-import category.toTransferType
-import category.toTransferTypes
-import common.Tuples
+import app.transfer3.toTransferType
+import app.transfer3.toTransferTypes
+import app.common.tuple4
 import ge.bog.shared.LiveDataMapper
 import ge.bog.shared.ViewResult
 import ge.bog.transfers.presentation.transfer.TransferTypeViewModel
@@ -58,12 +58,12 @@ class DomesticTransferViewModel(
      * Only the payment half of the template pair is exposed here, converted to a summary; loading
      * and error states pass through the mapper.
      */
-    private val paymentDetails: LiveData<ViewResult<TransferDetails.PaymentSummary>> =
-        LiveDataMapper.mapLiveData(templateDetailsState) { (_, paymentDetails): Pair<TemplateDetails, TransferDetails.PaymentDetails> ->
-            paymentDetails.toPaymentSummary()
+    private val paymentDetails: LiveData<ViewResult<TransferDetails.Details>> =
+        LiveDataMapper.mapLiveData(templateDetailsState) { (_, paymentDetails): Pair<TemplateDetails?, TransferDetails.PaymentDetails> ->
+            paymentDetails.details
         }
 
-    fun getPaymentDetails(): LiveData<ViewResult<TransferDetails.PaymentSummary>> {
+    fun getPaymentDetails(): LiveData<ViewResult<TransferDetails.Details>> {
         return paymentDetails
     }
 
@@ -113,7 +113,7 @@ class DomesticTransferViewModel(
                 currency = sourceAccount?.currencyAccountCurrency,
                 sourceAccountKey = sourceAccount?.currencyAccountKey,
                 sourceAccountNumber = sourceAccount?.currencyAccountNumber,
-                destinationAccountNumber = destinationAccount?.currencyAccountNumber,
+                beneficiaryAccountNumber = destinationAccount?.currencyAccountNumber,
                 amount = amount,
                 nomination = nomination
             )
@@ -126,7 +126,7 @@ class DomesticTransferViewModel(
         super.onDetailsTypeSelected(detailsType)
 
         val zipped = Singles.zip(
-            getTemplateDetailsUseCase().getTransferDetails(detailsType),
+            getTransferTemplateDetailsUseCase.getTransferDetails(detailsType),
             sourceAccountsUseCase.fetchByTransferTypes(
                 listOf(TransferCategory.BETWEEN_MY_ACCOUNTS).toTransferTypes(),
                 false
@@ -145,8 +145,8 @@ class DomesticTransferViewModel(
                     true
                 )
                     .map { destinationAccounts ->
-                        Tuples.tuple(
-                            transferDetails.templateDetails,
+                        tuple4(
+                            transferDetails.template,
                             paymentDetails,
                             sourceAccounts,
                             destinationAccounts
@@ -173,18 +173,18 @@ class DomesticTransferViewModel(
                     )
                 },
                 { tuple4 ->
-                    val templateDetails = tuple4.getFirst()
-                    val paymentDetails = tuple4.getSecond()
+                    val templateDetails = tuple4.first
+                    val paymentDetails = tuple4.second
 
                     // The template id is stored before any selection is restored, so a later
                     // submitTransfer reuses it as templateId; a template without details clears it
                     // to null.
                     lastAccountKey = templateDetails?.templateId
 
-                    val sourceAccounts = tuple4.getThird()
+                    val sourceAccounts = tuple4.third
                     setSourceAccounts(ViewResult.Success(sourceAccounts))
 
-                    val destinationAccountList = tuple4.getFourth()
+                    val destinationAccountList = tuple4.fourth
                     // Both account lists are published before the template's accounts are
                     // selected, so each selection can resolve against a list the screen already
                     // holds.

@@ -1,0 +1,179 @@
+package start
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import app.di.EnvironmentUrls
+import app.environment.EnvironmentDefaults
+import java.io.File
+import java.io.FileOutputStream
+import localserver.LocalBankServer
+import org.junit.AfterClass
+import org.junit.Assume.assumeTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.LooperMode
+
+/**
+ * The program's start under Robolectric: starts the local stand-in of the bank's servers
+ * (stubs/localserver), selects the local environment by its settings (`app.environment=LOCAL`,
+ * `localserver.url`), lets Robolectric create the manifest's application, then starts the launcher
+ * activity of the manifest (or `-Dstart.activity=<class>` with `-Dstart.extras=name=value;name:int=1`),
+ * optionally types into views and clicks one (`-Dstart.type=view_id=text;...`, `-Dstart.click=view_id`),
+ * follows the activity that starts next, and writes a PNG of the screen it reaches and a short
+ * report (application, activities, operations the server answered) to the build folder.
+ *
+ * Run: `mvn -B test -Dtest=ProgramStart [-Dstart.activity=...]`. Not part of the default run
+ * (its name is not a test name); it is skipped, not failed, while the activity is not in the build.
+ */
+@RunWith(ProgramStart.Runner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+class ProgramStart {
+
+    /**
+     * Robolectric with the manifest's application class when it is in the build; while it is not,
+     * a plain Application (Robolectric would otherwise refuse to start).
+     */
+    class Runner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
+        override fun buildGlobalConfig(): Config {
+            val application = runCatching { Class.forName("ge.bog.businessbank.App") }.isSuccess
+            return if (application) super.buildGlobalConfig()
+            else Config.Builder().setApplication(android.app.Application::class.java).build()
+        }
+    }
+
+    companion object {
+        private lateinit var server: LocalBankServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServers() {
+            server = LocalBankServer.start()
+            System.setProperty(EnvironmentUrls.LOCAL_SERVER_URL_PROPERTY, server.baseUrl)
+            System.setProperty(EnvironmentDefaults.ENVIRONMENT_PROPERTY, "LOCAL")
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServers() {
+            server.stop()
+        }
+    }
+
+    private val outDir = File(System.getProperty("buildDir") ?: "target")
+    private val report = StringBuilder()
+
+    @Test
+    fun start() {
+        val application = ApplicationProvider.getApplicationContext<android.app.Application>()
+        note("application: ${application.javaClass.name}")
+        note("server: ${server.baseUrl}")
+
+        val activityName = System.getProperty("start.activity")?.takeIf { it.isNotBlank() } ?: launcherActivity(application)
+        note("activity: $activityName")
+        val activityClass = activityName?.let { name ->
+            runCatching { Class.forName(name) }.getOrNull()?.takeIf { Activity::class.java.isAssignableFrom(it) }
+        }
+        if (activityClass == null) {
+            note("not started: ${activityName ?: "the manifest names no launcher activity"} is not in the build")
+            writeReport(activityName ?: "none")
+            assumeTrue("$activityName is not in the build", false)
+            return
+        }
+
+        @Suppress("UNCHECKED_CAST")
+        val intent = Intent(application, activityClass).apply { putExtras(this, System.getProperty("start.extras")) }
+        var activity: Activity = Robolectric.buildActivity(activityClass as Class<Activity>, intent).setup().get()
+        settle()
+
+        System.getProperty("start.type")?.split(';')?.filter { it.contains('=') }?.forEach { entry ->
+            val (id, text) = entry.split('=', limit = 2)
+            (view(activity, id) as? TextView)?.setText(text) ?: note("no text field $id")
+        }
+        System.getProperty("start.click")?.takeIf { it.isNotBlank() }?.let { id ->
+            view(activity, id)?.performClick() ?: note("no view $id to click")
+            settle()
+        }
+        shadowOf(application).nextStartedActivity?.let { next ->
+            val nextClass = next.component?.className?.let { runCatching { Class.forName(it) }.getOrNull() }
+            note("next activity: ${next.component?.className}" + if (nextClass == null) " (not in the build)" else "")
+            if (nextClass != null) {
+                @Suppress("UNCHECKED_CAST")
+                activity = Robolectric.buildActivity(nextClass as Class<Activity>, next).setup().get()
+                settle()
+            }
+        }
+
+        val png = screenshot(activity, File(outDir, "start-${activity.javaClass.simpleName}.png"))
+        note("screen: ${png.path}")
+        writeReport(activity.javaClass.simpleName)
+    }
+
+    /** The activity the manifest starts from the launcher. */
+    private fun launcherActivity(context: android.content.Context): String? {
+        val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
+        return context.packageManager.queryIntentActivities(main, 0).firstOrNull()?.activityInfo?.name
+    }
+
+    /** `name=value;name:int=1;name:long=2;name:bool=true` as intent extras. */
+    private fun putExtras(intent: Intent, spec: String?) {
+        spec?.split(';')?.filter { it.contains('=') }?.forEach { entry ->
+            val (key, value) = entry.split('=', limit = 2)
+            when {
+                key.endsWith(":int") -> intent.putExtra(key.removeSuffix(":int"), value.toInt())
+                key.endsWith(":long") -> intent.putExtra(key.removeSuffix(":long"), value.toLong())
+                key.endsWith(":bool") -> intent.putExtra(key.removeSuffix(":bool"), value.toBoolean())
+                else -> intent.putExtra(key, value)
+            }
+        }
+    }
+
+    private fun view(activity: Activity, idName: String): View? {
+        val id = activity.resources.getIdentifier(idName, "id", activity.packageName)
+        return if (id == 0) null else activity.findViewById(id)
+    }
+
+    /** Runs the main looper until the answers of the local server have arrived (start.wait ms). */
+    private fun settle() {
+        val until = System.currentTimeMillis() + (System.getProperty("start.wait")?.toLongOrNull() ?: 3000L)
+        do {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        } while (System.currentTimeMillis() < until)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun screenshot(activity: Activity, file: File): File {
+        val root = activity.window.decorView
+        val width = root.width.takeIf { it > 0 } ?: 1080
+        val height = root.height.takeIf { it > 0 } ?: 1920
+        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        file.parentFile?.mkdirs()
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file
+    }
+
+    private fun note(line: String) {
+        report.append(line).append('\n')
+        println("ProgramStart: $line")
+    }
+
+    private fun writeReport(name: String) {
+        note("operations answered: ${server.received.joinToString()}")
+        outDir.mkdirs()
+        File(outDir, "start-report.txt").writeText(report.toString())
+    }
+}

@@ -1,0 +1,453 @@
+package localserver
+
+/*
+ * Part of the local stand-in for the bank's servers (see LocalBankServer): the in-memory state of
+ * one company loaded from the data file (its user and password, accounts, cards, deposits, loans,
+ * templates, documents to sign, operations, offers, packages, notifications, currency rates) and
+ * the operations it answers, by operation name. Queries read the state; mutations change it as
+ * their names say. Objects keep the server's field names, so the answer is the state itself shaped
+ * by the query's selection.
+ */
+
+import com.google.gson.JsonParser
+import java.math.BigDecimal
+import java.time.LocalDate
+import java.time.LocalDateTime
+
+@Suppress("UNCHECKED_CAST")
+class BankState(private val data: MutableMap<String, Any?>) {
+
+    private val user: MutableMap<String, Any?> get() = data["user"] as MutableMap<String, Any?>
+    private val company: MutableMap<String, Any?> get() = data["company"] as MutableMap<String, Any?>
+    private fun list(name: String): MutableList<MutableMap<String, Any?>> =
+        (data.getOrPut(name) { mutableListOf<Any?>() } as MutableList<MutableMap<String, Any?>>)
+
+    val accounts get() = list("accounts")
+    val operations get() = list("operations")
+    val documents get() = list("documents")
+
+    /** Sign-in processes the server started, by process reference. */
+    private val processes = LinkedHashMap<String, MutableMap<String, Any?>>()
+    private val uploads = LinkedHashMap<String, ByteArray>()
+    private var counter = 0L
+
+    private fun nextId(): Long = ++counter
+
+    fun maintenanceMessage(): Any? = data["maintenance"]
+
+    fun storeUpload(bytes: ByteArray): String = "upload-${nextId()}".also { uploads[it] = bytes }
+
+    fun upload(id: String): ByteArray? = uploads[id]
+
+    // ----------------------------------------------------------------------------------------
+    // The sign-in server (ssoServerUrl)
+    // ----------------------------------------------------------------------------------------
+
+    val ssoOperations: Map<String, OperationHandler> = mapOf(
+        "auth" to OperationHandler { call ->
+            if (call.string("channel").isEmpty()) throw GraphQlError("Unknown channel", "UNAUTHORIZED")
+            mapOf("auth" to mapOf("token" to "channel-${nextId()}"))
+        },
+        "loginWithPassword" to OperationHandler { call ->
+            if (call.string("username") != user["username"] || call.string("password") != user["password"]) {
+                throw GraphQlError("Incorrect user name or password", "INVALID_CREDENTIALS")
+            }
+            loginServices("loginWithPassword" to startProcess(call.string("username")))
+        },
+        "loginWithPassCode" to OperationHandler { call ->
+            val token = user["passCodeToken"]
+            if (token == null || call.string("passCodeToken") != token || call.string("passCode") != user["passCode"] ||
+                call.string("username") != user["username"]) {
+                throw GraphQlError("Incorrect passcode", "INVALID_CREDENTIALS")
+            }
+            loginServices("loginWithPassCode" to startProcess(call.string("username")))
+        },
+        "loginWithBiometric" to OperationHandler { call ->
+            val token = user["biometricToken"]
+            if (token == null || call.string("biometricToken") != token || call.string("username") != user["username"]) {
+                throw GraphQlError("Biometric sign-in is not set up on this device", "INVALID_CREDENTIALS")
+            }
+            loginServices("loginWithBiometric" to startProcess(call.string("username")))
+        },
+        "getLoginItems" to OperationHandler { call ->
+            process(call)
+            loginServices("getLoginItems" to user["contacts"])
+        },
+        "requestOtp" to OperationHandler { call ->
+            val process = process(call)
+            val contacts = user["contacts"] as List<Map<String, Any?>>
+            if (contacts.none { it["hashId"] == call.string("hashId") }) throw GraphQlError("Unknown contact", "INVALID_CONTACT")
+            process["otpSent"] = true
+            loginServices("requestOtp" to true)
+        },
+        "verifyOtp" to OperationHandler { call ->
+            val process = process(call)
+            if (process["otpSent"] != true || call.string("otp") != user["otp"]) throw GraphQlError("Incorrect code", "INVALID_OTP")
+            process["otpVerified"] = true
+            loginServices("verifyOtp" to true)
+        },
+        "registerDevice" to OperationHandler { call ->
+            process(call)["deviceId"] = call.string("deviceId")
+            loginServices("registerDevice" to true)
+        },
+        "authorizeDevice" to OperationHandler { call ->
+            process(call)["deviceAuthorized"] = true
+            loginServices("authorizeDevice" to true)
+        },
+        "getRelatedCompanies" to OperationHandler { call ->
+            process(call)
+            loginServices("getRelatedCompanies" to listOf(company))
+        },
+        "getAccessToken" to OperationHandler { call ->
+            loginServices("getAccessToken" to issueToken(process(call)))
+        },
+        "finishAuthentication" to OperationHandler { call ->
+            val process = process(call)
+            if (call.string("clientKey") != company["clientKey"]) throw GraphQlError("Unknown company", "COMPANY_NOT_FOUND")
+            process["clientKey"] = call.string("clientKey")
+            loginServices("finishAuthentication" to issueToken(process))
+        },
+        "refreshToken" to OperationHandler { call ->
+            val process = process(call)
+            if (process["refreshToken"] != call.string("refreshToken")) throw GraphQlError("Session expired", "401")
+            loginServices("refreshToken" to issueToken(process))
+        },
+        "logout" to OperationHandler { call ->
+            processes.remove(call.string("processReference"))
+            loginServices("logout" to true)
+        },
+        "getClientInfo" to OperationHandler { loginServices("getClientInfo" to user) },
+        "getSettings" to OperationHandler { mapOf("commonServices" to mapOf("getSettings" to list("settings"))) },
+        "changeAppLanguageQuery" to OperationHandler { call ->
+            user["language"] = call.string("lang")
+            mapOf("commonServices" to mapOf("changeAppLanguage" to true))
+        },
+    )
+
+    private fun loginServices(vararg fields: Pair<String, Any?>) = mapOf("loginServices" to mapOf(*fields))
+
+    private fun startProcess(username: String): Map<String, Any?> {
+        val reference = "process-${nextId()}"
+        processes[reference] = mutableMapOf("username" to username)
+        return mapOf(
+            "__typename" to "LoginResponseContent",
+            "isChannelActive" to true,
+            "isPasswordExpired" to (user["isPasswordExpired"] ?: false),
+            "isUsernameChangeRequired" to false,
+            "passwordChangeRequired" to false,
+            "processReference" to reference,
+        )
+    }
+
+    private fun process(call: OperationCall): MutableMap<String, Any?> =
+        processes[call.string("processReference")] ?: throw GraphQlError("Sign-in process not found", "PROCESS_NOT_FOUND")
+
+    private fun issueToken(process: MutableMap<String, Any?>): Map<String, Any?> {
+        val id = nextId()
+        process["token"] = "access-$id"
+        process["refreshToken"] = "refresh-$id"
+        return mapOf("__typename" to "TokenResponse", "keycloakToken" to "access-$id", "keycloakRefreshToken" to "refresh-$id")
+    }
+
+    // ----------------------------------------------------------------------------------------
+    // The GraphQL API (serverUrl)
+    // ----------------------------------------------------------------------------------------
+
+    val apiOperations: Map<String, OperationHandler> = mapOf(
+        "getAccountsListQuery" to OperationHandler { mapOf("accountsView" to mapOf("accounts" to accounts.map(::accountView))) },
+        "getAccountsWithTotals" to OperationHandler {
+            mapOf("accountsView" to mapOf("accountsWithTotals" to mapOf(
+                "accounts" to accounts.map(::accountView),
+                "accountSummedTotals" to totals(),
+                "accountTotals" to totals(),
+                "hasPermission" to true,
+            )))
+        },
+        "GetTransferPermissionsQuery" to OperationHandler {
+            mapOf("accountsView" to mapOf("transferPermissions" to data["transferPermissions"]))
+        },
+        "sourceAccounts" to OperationHandler {
+            transfersView("sourceAccounts" to accounts.filter { it["isBlocked"] != true }.map(::accountView))
+        },
+        "destinationAccounts" to OperationHandler { call ->
+            val source = account(call.long("sourceAccountKey"))
+            val type = call.string("operationType")
+            // Between own accounts: the other accounts in the same currency; a conversion: in another.
+            val destinations = accounts.filter { it !== source }.filter {
+                if (type == "TRANSFER_CONVERSION") it["ccy"] != call.string("sourceAccountCcy") else it["ccy"] == call.string("sourceAccountCcy")
+            }
+            transfersView("destinationAccounts" to destinations.map(::accountView))
+        },
+        "personalDestinationAccounts" to OperationHandler { call ->
+            val source = account(call.long("sourceAccountKey"))
+            transfersView("personalDestinationAccounts" to accounts.filter { it !== source && it["isDeposit"] != true }.map(::accountView))
+        },
+        "getInputValidations" to OperationHandler { transfersView("inputValidations" to data["inputValidations"]) },
+        "GetCommissionQuery" to OperationHandler { call ->
+            val input = call.variables["commissionInput"] as? Map<String, Any?> ?: emptyMap()
+            val rate = (data["commissionRates"] as? Map<String, Any?>)?.get(input["operationType"]?.toString())?.toString()?.toBigDecimal() ?: BigDecimal.ZERO
+            val amount = input["amount"]?.toString()?.toBigDecimalOrNull() ?: BigDecimal.ZERO
+            transfersView("calculateCommission" to mapOf("commissionAmount" to amount.multiply(rate).setScale(2, java.math.RoundingMode.HALF_UP), "isValidForCommission" to true))
+        },
+        "TransferBetweenMyAccounts" to OperationHandler { call -> transferBetweenMyAccounts(call) },
+        "SignObjectsMutation" to OperationHandler { call -> signObjects(call) },
+        "getAgreementsListQuery" to OperationHandler { mapOf("agreementsView" to mapOf("agreements" to list("deposits"))) },
+        "changeDepositNameMutation" to OperationHandler { call ->
+            val key = call.long("depositKey")
+            val deposit = list("deposits").firstOrNull { (it["agreeKey"] as Number).toLong() == key }
+                ?: throw GraphQlError("Deposit $key not found", "NOT_FOUND")
+            deposit["name"] = call.string("name")
+            mapOf("agreementsMutation" to mapOf("changeAgreementName" to mapOf("agreeKey" to key)))
+        },
+        "GetCurrenciesQuery" to OperationHandler {
+            mapOf("informationView" to mapOf("getCurrencies" to list("currencyRates").map {
+                mapOf("currency" to it["currency"], "currencyDescription" to it["currencyName"], "rate" to it["rate"])
+            }))
+        },
+        "GetCurrencyRatesQuery" to OperationHandler { call ->
+            val filter = call.optionalString("filter")
+            val favorites = call.variables["favorites"] as? Boolean
+            val rates = list("currencyRates")
+                .filter { filter.isNullOrEmpty() || it["currency"].toString().contains(filter, true) || it["currencyName"].toString().contains(filter, true) }
+                .filter { favorites != true || it["isFavorite"] == true }
+            val offset = call.long("offset").toInt()
+            val limit = call.long("limit").toInt()
+            mapOf("informationView" to mapOf("getCurrencyRates" to rates.drop(offset).take(limit)))
+        },
+        "calculateAmount" to OperationHandler { call ->
+            val from = call.string("from")
+            val to = call.string("to")
+            val amount = call.decimal("amount")
+            val rate = call.optionalString("rate")?.toBigDecimal() ?: crossRate(from, to)
+            mapOf("informationView" to mapOf("calculateAmount" to mapOf(
+                "amount" to amount.multiply(rate).setScale(2, java.math.RoundingMode.HALF_UP),
+                "prefRate" to rate,
+                "prefRateExists" to false,
+                "rateWeight" to mapOf("ccy1" to from, "ccy2" to to, "rate" to rate, "weight" to 1),
+            )))
+        },
+        "GetTemplatesQuery" to OperationHandler { call ->
+            val search = call.optionalString("searchString")
+            val templates = list("templates").filter { search.isNullOrEmpty() || it["templateName"].toString().contains(search, true) }
+            mapOf("templatesView" to mapOf("templates" to templates.drop(call.long("skip").toInt()).take(call.long("take").toInt())))
+        },
+        "getSettings" to OperationHandler { mapOf("commonServices" to mapOf("getSettings" to list("settings"))) },
+        "clientData" to OperationHandler { mapOf("commonView" to mapOf("authUser" to user)) },
+        "getBusinessCards" to OperationHandler { call ->
+            val key = call.long("accountKey")
+            mapOf("accountsView" to mapOf("getBusinessCards" to list("cards")
+                .filter { (it["accountKey"] as Number).toLong() == key }.map { mapOf("card" to it) }))
+        },
+        "changeCardName" to OperationHandler { call ->
+            val input = call.input("card")
+            val card = card(input)
+            card["cardName"] = input["cardName"] ?: input["name"] ?: throw GraphQlError("cardName is required")
+            mapOf("businessCardsMutation" to mapOf("changeCardName" to mapOf("card" to card)))
+        },
+        "blockCard" to OperationHandler { call -> setBlocked(call, "blockCard", true) },
+        "unblockCard" to OperationHandler { call -> setBlocked(call, "unblockCard", false) },
+        "getLoansListQuery" to OperationHandler { mapOf("loansView" to mapOf("loans" to list("loans"))) },
+        "GetOffersQuery" to OperationHandler { mapOf("offersView" to mapOf("getOffers" to list("offers"))) },
+        "GetTransferDocumentsToSignQuery" to OperationHandler { call ->
+            val toSign = documents.filter { it["status"] == "TO_SIGN" }
+            val after = call.variables["lastItemKey"]?.let { call.long("lastItemKey") }
+            val page = toSign.filter { after == null || (it["docKey"] as Number).toLong() > after }.take(call.long("take").toInt())
+            mapOf("signableObjectsView" to mapOf("searchSignableTransfers" to mapOf(
+                "quantity" to toSign.size,
+                "totalAmounts" to toSign.groupBy { it["currency"] }.map { (ccy, group) ->
+                    mapOf("currency" to ccy, "amount" to group.fold(BigDecimal.ZERO) { sum, it -> sum + decimal(it["amount"]) })
+                },
+                "printUrl" to null,
+                "signLevels" to listOf(SIGN_LEVEL),
+                "signableObjects" to page.map { document ->
+                    document + mapOf(
+                        "inpDate" to document["createdAt"], "docNo" to document["docKey"].toString(), "documentType" to document["type"],
+                        "sourceAccountNumber" to document["sourceAccountKey"]?.let { key -> account((key as Number).toLong())["accountNumber"] },
+                        "beneficiaryName" to company["clientName"], "ccy" to document["currency"], "printUrl" to null,
+                        "permission" to mapOf("canCancel" to true),
+                    )
+                },
+            )))
+        },
+    )
+
+    private fun card(input: Map<String, Any?>): MutableMap<String, Any?> {
+        val id = input["cardId"]?.toString()?.toBigDecimal()?.toLong() ?: throw GraphQlError("cardId is required")
+        return list("cards").firstOrNull { (it["cardId"] as Number).toLong() == id } ?: throw GraphQlError("Card $id not found", "NOT_FOUND")
+    }
+
+    private fun setBlocked(call: OperationCall, field: String, blocked: Boolean): Map<String, Any?> {
+        card(call.input("card"))["isBlocked"] = blocked
+        return mapOf("businessCardsMutation" to mapOf(field to mapOf(
+            "__typename" to "MutationResult", "message" to if (blocked) "Card blocked" else "Card unblocked",
+            "resultCode" to 0, "resultStatus" to "SUCCESS", "status" to "SUCCESS",
+        )))
+    }
+
+    private fun transfersView(vararg fields: Pair<String, Any?>) = mapOf("transfersView" to mapOf(*fields))
+
+    private fun account(key: Long): MutableMap<String, Any?> =
+        accounts.firstOrNull { (it["accountKey"] as Number).toLong() == key } ?: throw GraphQlError("Account $key not found", "NOT_FOUND")
+
+    private fun decimal(value: Any?): BigDecimal = value?.toString()?.toBigDecimal() ?: BigDecimal.ZERO
+
+    /** An account as both account views show it: its own fields plus its balance per currency and its cards. */
+    private fun accountView(account: Map<String, Any?>): Map<String, Any?> {
+        val amount = mapOf(
+            "__typename" to "CurrencyAmount",
+            "currency" to account["ccy"],
+            "amount" to decimal(account["currentBalance"]),
+            "accountKey" to account["accountKey"],
+            "accountNumber" to account["accountNumber"],
+            "availableAmount" to decimal(account["availableAmount"]),
+            "isBlocked" to (account["isBlocked"] ?: false),
+        )
+        val cards = list("cards").filter { it["accountKey"] == account["accountKey"] }
+        return account + mapOf(
+            "mainAccountKey" to account["accountKey"],
+            "printAccountNumber" to "${account["accountNumber"]}${account["ccy"]}",
+            "currencyAmounts" to listOf(amount),
+            "accountCurrencies" to listOf(amount),
+            "accountCards" to cards.groupBy { it["cardType"] }.map { (type, group) -> mapOf("cardType" to type, "count" to group.size, "icon" to group.first()["icon"]) },
+        )
+    }
+
+    /** The company's balance per currency over all its accounts. */
+    private fun totals(): List<Map<String, Any?>> = accounts.groupBy { it["ccy"].toString() }.map { (ccy, group) ->
+        mapOf(
+            "__typename" to "CurrencyAmount",
+            "currency" to ccy,
+            "amount" to group.fold(BigDecimal.ZERO) { sum, it -> sum + decimal(it["currentBalance"]) },
+            "availableAmount" to group.fold(BigDecimal.ZERO) { sum, it -> sum + decimal(it["availableAmount"]) },
+            "accountKey" to null,
+            "accountNumber" to null,
+            "isBlocked" to false,
+        )
+    }
+
+    /** GEL per one unit of [ccy] from the data file's rates (GEL itself is 1). */
+    private fun rateToGel(ccy: String): BigDecimal = if (ccy == "GEL") BigDecimal.ONE else
+        decimal(list("currencyRates").firstOrNull { it["currency"] == ccy }?.get("rate") ?: throw GraphQlError("No rate for $ccy", "NOT_FOUND"))
+
+    private fun crossRate(from: String, to: String): BigDecimal =
+        rateToGel(from).divide(rateToGel(to), 6, java.math.RoundingMode.HALF_UP)
+
+    /**
+     * Creates the transfer document; it waits for a signature (SignObjectsMutation), which moves
+     * the money. A document given by docKey is replaced by the new version.
+     */
+    private fun transferBetweenMyAccounts(call: OperationCall): Map<String, Any?> {
+        val source = call.variables["sourceAccountKey"]?.let { account(call.long("sourceAccountKey")) }
+            ?: accounts.firstOrNull { it["accountNumber"] == call.optionalString("sourceAccountNumber") && it["ccy"] == call.optionalString("currency") }
+            ?: throw GraphQlError("Source account not found", "NOT_FOUND")
+        val currency = call.optionalString("currency") ?: source["ccy"].toString()
+        val beneficiary = accounts.firstOrNull { it !== source && it["accountNumber"] == call.optionalString("beneficiaryAccountNumber") && it["ccy"] == currency }
+            ?: accounts.firstOrNull { it !== source && it["accountNumber"] == call.optionalString("beneficiaryAccountNumber") }
+            ?: throw GraphQlError("Beneficiary account not found among the company's accounts", "NOT_FOUND")
+        val amount = call.decimal("amount")
+        val codes = mutableListOf<Map<String, Any?>>()
+        fun code(key: String, error: Boolean) = mapOf("isSuccessfulCode" to !error, "isWarningCode" to false, "isErrorCode" to error, "resultCode" to if (error) 1 else 0, "resultDescriptionKey" to key)
+        when {
+            source["ccy"] != currency || beneficiary["ccy"] != currency -> codes += code("transfer_currency_mismatch", true)
+            amount.signum() <= 0 -> codes += code("transfer_amount_invalid", true)
+            amount > decimal(source["availableAmount"]) -> codes += code("transfer_insufficient_funds", true)
+            else -> codes += code("transfer_created", false)
+        }
+        val failed = codes.any { it["isErrorCode"] == true }
+        val docKey = call.variables["docKey"]?.let { call.long("docKey") } ?: (100000 + nextId())
+        val version = (call.variables["documentVersion"] as? Number)?.toInt()?.plus(if (call.variables["docKey"] != null) 1 else 0) ?: 1
+        var signRows = emptyList<Map<String, Any?>>()
+        if (!failed) {
+            documents.removeAll { (it["docKey"] as Number).toLong() == docKey }
+            val row = mapOf(
+                "id" to nextId(), "operator" to user["username"], "referenceKey" to docKey, "rule" to "ANY", "signLevel" to 1,
+                "signLevelObject" to SIGN_LEVEL,
+                "subProductCode" to "TRANSFER_OWN_ACCOUNTS", "amount" to amount, "benefAcctNo" to beneficiary["accountNumber"],
+                "benefAcctBic" to company["bic"], "currency" to currency, "docStatus" to "TO_SIGN", "senderAcctType" to "CURRENT",
+                "senderAcctNo" to source["accountNumber"],
+            )
+            documents += mutableMapOf(
+                "docKey" to docKey, "documentVersion" to version, "type" to "TRANSFER_OWN_ACCOUNTS", "status" to "TO_SIGN",
+                "sourceAccountKey" to source["accountKey"], "beneficiaryAccountKey" to beneficiary["accountKey"],
+                "amount" to amount, "currency" to currency, "nomination" to (call.optionalString("nomination") ?: ""),
+                "signRows" to listOf(row), "createdAt" to LocalDateTime.now().withNano(0).toString(),
+            )
+            signRows = listOf(row)
+        }
+        return mapOf("transfersMutation" to mapOf("transferBetweenMyAccounts" to mapOf(
+            "resultCodes" to codes,
+            "signRows" to signRows,
+            "docKey" to if (failed) null else docKey,
+            "documentVersion" to if (failed) null else version,
+            "pdfUrl" to null,
+            "requirements" to emptyList<String>(),
+        )))
+    }
+
+    /**
+     * Signs the listed rows: each document whose rows are all signed is marked signed and carried
+     * out (a transfer moves the money and adds an operation). A row not found is reported invalid.
+     */
+    private fun signObjects(call: OperationCall): Map<String, Any?> {
+        val items = call.variables["signRowItems"] as? List<Map<String, Any?>> ?: emptyList()
+        val invalid = mutableListOf<Map<String, Any?>>()
+        for (item in items) {
+            val reference = item["referenceKey"]?.toString()?.toBigDecimal()?.toLong()
+            val document = documents.firstOrNull { (it["docKey"] as Number).toLong() == reference && it["status"] == "TO_SIGN" }
+            if (document == null) {
+                invalid += mapOf("referenceKey" to item["referenceKey"], "signRowId" to item["signRowId"],
+                    "operationResult" to mapOf("message" to "Document not found or already signed", "status" to "ERROR"))
+                continue
+            }
+            val error = execute(document)
+            if (error != null) {
+                invalid += mapOf("referenceKey" to item["referenceKey"], "signRowId" to item["signRowId"],
+                    "operationResult" to mapOf("message" to error, "status" to "ERROR"))
+            }
+        }
+        return mapOf("signableObjectsMutation" to mapOf("signObjects" to mapOf(
+            "message" to if (invalid.isEmpty()) "Signed" else "Some documents were not signed",
+            "resultStatus" to if (invalid.isEmpty()) "SUCCESS" else if (invalid.size < items.size) "PARTIAL" else "ERROR",
+            "warningLevel" to call.optionalString("warningLevel"),
+            "invalidObjects" to invalid,
+            "signatureDetail" to null,
+            "warningData" to emptyList<Any>(),
+            "skipOtpValidation" to call.boolean("skipOtpValidation"),
+        )))
+    }
+
+    /** Carries out a signed document; returns why it could not, or null. */
+    private fun execute(document: MutableMap<String, Any?>): String? {
+        if (document["type"] == "TRANSFER_OWN_ACCOUNTS") {
+            val source = account((document["sourceAccountKey"] as Number).toLong())
+            val beneficiary = account((document["beneficiaryAccountKey"] as Number).toLong())
+            val amount = decimal(document["amount"])
+            if (amount > decimal(source["availableAmount"])) return "Insufficient funds"
+            source["currentBalance"] = decimal(source["currentBalance"]) - amount
+            source["availableAmount"] = decimal(source["availableAmount"]) - amount
+            beneficiary["currentBalance"] = decimal(beneficiary["currentBalance"]) + amount
+            beneficiary["availableAmount"] = decimal(beneficiary["availableAmount"]) + amount
+            operations += mutableMapOf(
+                "id" to nextId(), "docKey" to document["docKey"], "operationType" to "TRANSFER_OWN_ACCOUNTS",
+                "accountKey" to source["accountKey"], "counterpartAccountKey" to beneficiary["accountKey"],
+                "amount" to amount.negate(), "currency" to document["currency"], "nomination" to document["nomination"],
+                "date" to LocalDate.now().toString(),
+            )
+            operations += mutableMapOf(
+                "id" to nextId(), "docKey" to document["docKey"], "operationType" to "TRANSFER_OWN_ACCOUNTS",
+                "accountKey" to beneficiary["accountKey"], "counterpartAccountKey" to source["accountKey"],
+                "amount" to amount, "currency" to document["currency"], "nomination" to document["nomination"],
+                "date" to LocalDate.now().toString(),
+            )
+        }
+        document["status"] = "SIGNED"
+        return null
+    }
+
+    companion object {
+        private val SIGN_LEVEL = mapOf("descriptionKey" to "sign_level_1", "level" to 1, "levelDescription" to "First signature", "orderCode" to 1)
+
+        fun load(json: String): BankState =
+            BankState(LocalBankServer.fromJson(JsonParser.parseString(json)) as MutableMap<String, Any?>)
+    }
+}
