@@ -12,7 +12,7 @@ package localserver
 import com.google.gson.JsonParser
 import java.math.BigDecimal
 import java.time.LocalDate
-import java.time.LocalDateTime
+import java.time.OffsetDateTime
 
 @Suppress("UNCHECKED_CAST")
 class BankState(private val data: MutableMap<String, Any?>) {
@@ -200,9 +200,11 @@ class BankState(private val data: MutableMap<String, Any?>) {
             mapOf("agreementsMutation" to mapOf("changeAgreementName" to mapOf("agreeKey" to key)))
         },
         "GetCurrenciesQuery" to OperationHandler {
-            mapOf("informationView" to mapOf("getCurrencies" to list("currencyRates").map {
+            val rates = list("currencyRates").map {
                 mapOf("currency" to it["currency"], "currencyDescription" to it["currencyName"], "rate" to it["rate"])
-            }))
+            }
+            val gel = mapOf("currency" to "GEL", "currencyDescription" to "Georgian Lari", "rate" to BigDecimal.ONE)
+            mapOf("informationView" to mapOf("getCurrencies" to FieldResolver { args -> if (args["withGel"] == true) listOf(gel) + rates else rates }))
         },
         "GetCurrencyRatesQuery" to OperationHandler { call ->
             val filter = call.optionalString("filter")
@@ -232,7 +234,10 @@ class BankState(private val data: MutableMap<String, Any?>) {
             mapOf("templatesView" to mapOf("templates" to templates.drop(call.long("skip").toInt()).take(call.long("take").toInt())))
         },
         "getSettings" to OperationHandler { mapOf("commonServices" to mapOf("getSettings" to list("settings"))) },
-        "clientData" to OperationHandler { mapOf("commonView" to mapOf("authUser" to user)) },
+        "mobileAppVersionInfo" to OperationHandler { mapOf("commonView" to mapOf("mobileAppVersionInfo" to list("appVersions"))) },
+        "clientData" to OperationHandler {
+            mapOf("commonView" to mapOf("authUser" to user + mapOf("clientKey" to company["clientKey"].toString().toBigDecimal())))
+        },
         "getBusinessCards" to OperationHandler { call ->
             val key = call.long("accountKey")
             mapOf("accountsView" to mapOf("getBusinessCards" to list("cards")
@@ -345,24 +350,23 @@ class BankState(private val data: MutableMap<String, Any?>) {
             ?: accounts.firstOrNull { it !== source && it["accountNumber"] == call.optionalString("beneficiaryAccountNumber") }
             ?: throw GraphQlError("Beneficiary account not found among the company's accounts", "NOT_FOUND")
         val amount = call.decimal("amount")
-        val codes = mutableListOf<Map<String, Any?>>()
         fun code(key: String, error: Boolean) = mapOf("isSuccessfulCode" to !error, "isWarningCode" to false, "isErrorCode" to error, "resultCode" to if (error) 1 else 0, "resultDescriptionKey" to key)
-        when {
-            source["ccy"] != currency || beneficiary["ccy"] != currency -> codes += code("transfer_currency_mismatch", true)
-            amount.signum() <= 0 -> codes += code("transfer_amount_invalid", true)
-            amount > decimal(source["availableAmount"]) -> codes += code("transfer_insufficient_funds", true)
-            else -> codes += code("transfer_created", false)
+        val codes = when {
+            source["ccy"] != currency || beneficiary["ccy"] != currency -> code("transfer_currency_mismatch", true)
+            amount.signum() <= 0 -> code("transfer_amount_invalid", true)
+            amount > decimal(source["availableAmount"]) -> code("transfer_insufficient_funds", true)
+            else -> code("transfer_created", false)
         }
-        val failed = codes.any { it["isErrorCode"] == true }
+        val failed = codes["isErrorCode"] == true
         val docKey = call.variables["docKey"]?.let { call.long("docKey") } ?: (100000 + nextId())
         val version = (call.variables["documentVersion"] as? Number)?.toInt()?.plus(if (call.variables["docKey"] != null) 1 else 0) ?: 1
         var signRows = emptyList<Map<String, Any?>>()
         if (!failed) {
             documents.removeAll { (it["docKey"] as Number).toLong() == docKey }
             val row = mapOf(
-                "id" to nextId(), "operator" to user["username"], "referenceKey" to docKey, "rule" to "ANY", "signLevel" to 1,
+                "id" to nextId(), "operator" to user["username"], "referenceKey" to docKey, "rule" to "ANY", "signLevel" to "1",
                 "signLevelObject" to SIGN_LEVEL,
-                "subProductCode" to "TRANSFER_OWN_ACCOUNTS", "amount" to amount, "benefAcctNo" to beneficiary["accountNumber"],
+                "subProductCode" to "TRANSFER_OWN_ACCOUNTS", "amount" to amount.toPlainString(), "benefAcctNo" to beneficiary["accountNumber"],
                 "benefAcctBic" to company["bic"], "currency" to currency, "docStatus" to "TO_SIGN", "senderAcctType" to "CURRENT",
                 "senderAcctNo" to source["accountNumber"],
             )
@@ -370,7 +374,7 @@ class BankState(private val data: MutableMap<String, Any?>) {
                 "docKey" to docKey, "documentVersion" to version, "type" to "TRANSFER_OWN_ACCOUNTS", "status" to "TO_SIGN",
                 "sourceAccountKey" to source["accountKey"], "beneficiaryAccountKey" to beneficiary["accountKey"],
                 "amount" to amount, "currency" to currency, "nomination" to (call.optionalString("nomination") ?: ""),
-                "signRows" to listOf(row), "createdAt" to LocalDateTime.now().withNano(0).toString(),
+                "signRows" to listOf(row), "createdAt" to OffsetDateTime.now().withNano(0).toString(),
             )
             signRows = listOf(row)
         }
@@ -380,7 +384,7 @@ class BankState(private val data: MutableMap<String, Any?>) {
             "docKey" to if (failed) null else docKey,
             "documentVersion" to if (failed) null else version,
             "pdfUrl" to null,
-            "requirements" to emptyList<String>(),
+            "requirements" to null,
         )))
     }
 
@@ -445,7 +449,7 @@ class BankState(private val data: MutableMap<String, Any?>) {
     }
 
     companion object {
-        private val SIGN_LEVEL = mapOf("descriptionKey" to "sign_level_1", "level" to 1, "levelDescription" to "First signature", "orderCode" to 1)
+        private val SIGN_LEVEL = mapOf("descriptionKey" to "sign_level_1", "level" to "1", "levelDescription" to "First signature", "orderCode" to 1)
 
         fun load(json: String): BankState =
             BankState(LocalBankServer.fromJson(JsonParser.parseString(json)) as MutableMap<String, Any?>)

@@ -124,9 +124,19 @@ class LocalBankServer(val state: BankState) {
 
     /** Keeps the uploaded form and answers with the address it can be read back from. */
     private fun answerUpload(exchange: HttpExchange) {
-        val bytes = exchange.requestBody.readBytes()
+        val body = exchange.requestBody.readBytes()
+        val boundary = exchange.requestHeaders.getFirst("Content-Type")?.substringAfter("boundary=", "")?.trim('"')
+        val bytes = if (boundary.isNullOrEmpty()) body else firstPart(body, boundary)
         val id = state.storeUpload(bytes)
         send(exchange, 200, "text/plain", "${baseUrl}files/$id")
+    }
+
+    /** The content of the first part of a multipart/form-data body (the uploaded file). */
+    private fun firstPart(body: ByteArray, boundary: String): ByteArray {
+        val text = String(body, Charsets.ISO_8859_1)
+        val start = text.indexOf("\r\n\r\n", text.indexOf("--$boundary")).takeIf { it >= 0 } ?: return body
+        val end = text.indexOf("\r\n--$boundary", start + 4).takeIf { it >= 0 } ?: return body
+        return body.copyOfRange(start + 4, end)
     }
 
     private fun answerFile(exchange: HttpExchange, id: String) {
@@ -209,9 +219,13 @@ class Projection(private val document: GraphQlDocument, private val variables: M
     }
 
     private fun projectObject(obj: Map<*, *>, selections: List<Selection>, typeFallback: String): Map<String, Any?> {
-        val typeName = obj["__typename"]?.toString() ?: fragmentType(selections) ?: typeFallback
+        val ownType = obj["__typename"]?.toString()
+        // An object of one of the selection's fragment types is that type; otherwise (one data
+        // object shown under several schema types) it takes the type its fragments name.
+        val typeName = ownType?.takeIf { it in fragmentTypes(selections) || fragmentTypes(selections).isEmpty() }
+            ?: fragmentTypes(selections).firstOrNull() ?: ownType ?: typeFallback
         val fields = LinkedHashMap<String, MutableList<FieldSelection>>()
-        collect(selections, typeName, obj["__typename"] != null, fields)
+        collect(selections, typeName, ownType != null, fields)
         val out = LinkedHashMap<String, Any?>()
         for ((responseName, group) in fields) {
             val field = group.first()
@@ -253,7 +267,7 @@ class Projection(private val document: GraphQlDocument, private val variables: M
     private fun matches(condition: String?, typeName: String, typed: Boolean) =
         condition == null || !typed || condition == typeName
 
-    private fun fragmentType(selections: List<Selection>): String? = selections.firstNotNullOfOrNull {
+    private fun fragmentTypes(selections: List<Selection>): List<String> = selections.mapNotNull {
         when (it) {
             is FragmentSpread -> document.fragments[it.name]?.typeCondition
             is InlineFragment -> it.typeCondition

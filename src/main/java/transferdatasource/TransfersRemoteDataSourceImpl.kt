@@ -243,7 +243,7 @@ class TransfersRemoteDataSourceImpl(
             }
         }
 
-    override fun searchBeneficiaries(searchString: String, skip: Int, take: Int): Single<List<SwiftsQuery.Item>> =
+    override fun searchBeneficiaries(searchString: String?, skip: Int, take: Int): Single<List<SwiftsQuery.Item>> =
         apolloRxFactory.createSingleQuery(
             SwiftsQuery(Input.optional(searchString), Input.optional(skip), Input.optional(take))
         ).map { response -> requireNotNull(response.requireData().informationView).items.orEmpty().filterNotNull() }

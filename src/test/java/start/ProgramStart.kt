@@ -22,6 +22,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.pluginapi.config.ConfigurationStrategy
+import org.robolectric.util.inject.Injector
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 
@@ -46,12 +48,31 @@ class ProgramStart {
      * Robolectric with the manifest's application class when it is in the build; while it is not,
      * a plain Application (Robolectric would otherwise refuse to start).
      */
-    class Runner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
-        override fun buildGlobalConfig(): Config {
-            val application = runCatching { Class.forName("ge.bog.businessbank.App") }.isSuccess
-            return if (application) super.buildGlobalConfig()
-            else Config.Builder().setApplication(android.app.Application::class.java).build()
+    class Runner(testClass: Class<*>) : RobolectricTestRunner(testClass, injector()) {
+        private companion object {
+            private val appInBuild = runCatching { Class.forName("ge.bog.businessbank.App") }.isSuccess
+
+            fun injector(): Injector {
+                val base = defaultInjector().build().getInstance(ConfigurationStrategy::class.java)
+                val strategy = ConfigurationStrategy { testClass, method ->
+                    val configuration = base.getConfig(testClass, method)
+                    if (appInBuild) configuration else PlainApplication(configuration)
+                }
+                return defaultInjector().bind(ConfigurationStrategy::class.java, strategy).build()
+            }
         }
+    }
+
+    /** The test's configuration with a plain Application in place of the manifest's. */
+    private class PlainApplication(private val configuration: ConfigurationStrategy.Configuration) : ConfigurationStrategy.Configuration {
+        private val config = Config.Builder(configuration.get(Config::class.java)).setApplication(android.app.Application::class.java).build()
+
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : Any?> get(type: Class<T>): T = if (type == Config::class.java) config as T else configuration.get(type)
+
+        override fun keySet(): Collection<Class<*>> = configuration.keySet()
+
+        override fun map(): Map<Class<*>, Any> = configuration.map() + (Config::class.java to config)
     }
 
     companion object {

@@ -2,7 +2,7 @@ package app.account2
 
 import accountpicker.model.Account
 import accountpicker.model.CurrencyAmount
-import accountpicker.displayName
+import accountpicker.model.displayName
 import java.math.BigDecimal
 
 /**
@@ -19,7 +19,7 @@ fun Account.toSelectedAccount(
     currencyAccountKey = currencyAmount?.accountKey,
     currencyAccountCurrency = currencyAmount?.currency,
     currencyAccountAmount = amount,
-    isBlocked = currencyAmount?.blocked ?: false,
+    isBlocked = currencyAmount?.isBlocked ?: false,
     isPersonal = isPersonal,
     isDeposit = isDeposit
 )

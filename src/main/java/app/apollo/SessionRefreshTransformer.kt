@@ -44,5 +44,5 @@ abstract class SessionRefreshTransformer<T> private constructor(
 
     override fun apply(upstream: Observable<T>): ObservableSource<T> =
         upstream
-            .onErrorResumeNext { refreshOnSessionExpired(upstream, it) }
+            .onErrorResumeNext { error: Throwable -> refreshOnSessionExpired(upstream, error) }
 }

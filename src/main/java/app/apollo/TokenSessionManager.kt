@@ -1,7 +1,7 @@
 package app.apollo
 
 import app.di5.ChannelConfig
-import app.network.ApolloRxFactory
+import api.ApolloRxFactory
 import app.res.ids.AuthScreenConfig
 import ge.bog.sso_client.models.AccessToken
 import ge.bog.sso_client.models.SessionEditor
@@ -52,8 +52,8 @@ class TokenSessionManager(
                     null,
                     refreshTokenSource
                         .onErrorComplete()
-                        .m { clearRefreshTokenRef() }
-                        .h()
+                        .doFinally { clearRefreshTokenRef() }
+                        .cache()
                 )
             }
             return refreshTokenSourceRef.get()
@@ -66,9 +66,9 @@ class TokenSessionManager(
         private fun buildRefreshTokenSource(): Completable {
             return Single
                 .fromCallable { readProcessAndRefreshToken() }
-                .o { requestRefreshToken(it) }
+                .flatMap { requestRefreshToken(it) }
                 .map { mapRefreshTokenResponse(it) }
-                .l { saveAccessTokenToSession(it) }
+                .doOnSuccess { saveAccessTokenToSession(it) }
                 .ignoreElement()
         }
 
@@ -141,7 +141,7 @@ class TokenSessionManager(
                     false
                 )
                 .map { mapAuthToken(it) }
-                .l { saveSsoToken(it) }
+                .doOnSuccess { saveSsoToken(it) }
                 .ignoreElement()
         }
 

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import ge.bog.notifications.NotificationBroadcastReceiver
 import java.util.concurrent.atomic.AtomicInteger
 
-internal class PushNotificationManager(
+class PushNotificationManager(
     private val context: Context,
     private val notificationManager: NotificationManagerCompat,
     private val notificationDispatcher: ExternalEventRouter,

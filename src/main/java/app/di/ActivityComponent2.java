@@ -17,5 +17,6 @@ public abstract class ActivityComponent2 implements
         yr.b_2,
         navigation.NavigationEntryPoint,
         provider.TimelineProvider,
-        navigation.events.NavigationLauncherProvider {
+        navigation.events.NavigationLauncherProvider,
+        ge.bog.notifications.NotificationBroadcastReceiverInjector {
 }

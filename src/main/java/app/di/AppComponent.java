@@ -264,7 +264,6 @@ import loanpayments.LoanDetailsPaymentsViewModelFactory;
 import payments.debitcards.usecases.AddCardWithScaUseCase;
 import payments.debitcards.usecases.UpdateCardWithScaUseCase;
 import preferences.AppPreferences;
-import push.PushTokenManager;
 import quicklinks.QuickLinksStore;
 import savingsdata.SavingsRepository;
 import sca.GetServiceInfoUseCase;
@@ -5811,23 +5810,22 @@ public final class AppComponent {
      * only for MessagingService.
      */
     private static final class ServiceComponentImpl extends app.di.ServiceComponent {
-        private final SingletonComponentImpl singletonComponent;
         private final ServiceComponentImpl self = this;
         private final AppComponentImpl component;
 
         /**
-         * Fills the service's push handler from the app-level provider. The cast is needed because
-         * the provider hands back an untyped value. Returns the same instance so callers can
-         * chain.
+         * Fills the messaging service's FCM token use case (it saves a refreshed token), built
+         * on the singleton settings. Returns the same instance so callers can chain.
          */
         private MessagingService injectMessagingService(MessagingService service) {
-            ge.bog.notifications.fcm.MessagingServiceInjector.injectPushMessageHandler(service,
-                    (push.PushMessageHandler) component.pushMessageHandlerProvider.get());
+            ge.bog.notifications.fcm.MessagingServiceFieldInjector.setService(service,
+                    new usecases.SaveFcmTokenUseCase(new usecases.GetFcmTokenUseCase(),
+                            component.dataSourceProvider.get()));
             return service;
         }
 
         @Override
-        public void inject(MessagingService service) {
+        public void injectService(MessagingService service) {
             injectMessagingService(service);
         }
 
@@ -5837,25 +5835,7 @@ public final class AppComponent {
         private ServiceComponentImpl(AppComponentImpl component, Service service) {
             this.component = component;
         }
-
-        private MessagingService injectMessagingServiceMembers(MessagingService service) {
-            // The PushTokenManager is fetched from the singleton provider at injection time and
-            // cast. Each injected service gets whatever that provider returns at that moment.
-            MessagingServiceFieldInjector.injectPushTokenManager(service,
-                    (PushTokenManager) singletonComponent.pushTokenManagerProvider.get());
-            return service;
-        }
-
-        /**
-         * The push token manager is fetched at the moment of injection, so a service injected
-         * twice receives whatever the provider yields each time. The same service instance is
-         * returned, for chaining.
-         */
-        private MessagingService injectMembers(MessagingService service) {
-            ge.bog.notifications.fcm.MessagingServiceInjector.injectPushTokenManager(service,
-                    component.pushTokenManagerProvider.get());
-            return service;
-        }}
+    }
 
 
   /**

@@ -2,6 +2,7 @@ package app.di5
 
 import android.content.Context
 import app.analytics.EventTracker
+import app.res.ids.AuthScreenConfig
 import app.res.ids.AuthScreenConfig.AuthRequest
 import app.res.ids.AuthScreenConfig.AuthSettings
 import app.res.ids.ConfigMigrator
@@ -10,6 +11,7 @@ import app.res.ids.DeviceInfo
 import app.res.ids.LiveStringBinder
 import app.res.ids.LocaleManager
 import app.res.ids.StringProvider
+import ge.bog.sso_client.models.Session
 import org.koin.core.module.Module
 import org.koin.dsl.module
 import sso.flow.Api
@@ -26,6 +28,12 @@ fun appModule(config: AuthSettings): Module =
             // The entries below read the raw config passed in, not the migrated AuthSettings
             // singleton.
             config.channelConfig()
+        }
+
+        // The client's stored session (tokens, user); requests to its server read the token from
+        // it.
+        single<Session> {
+            AuthScreenConfig.CurrentSessionHolder.session()
         }
 
         single<LocaleManager> {

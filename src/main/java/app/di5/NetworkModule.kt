@@ -2,7 +2,7 @@ package app.di5
 
 import api.ApolloRxFactory
 import api.DeviceHeaderInterceptor
-import api.LongTypeAdapter
+import ge.bog.shared.network.adapters.LongAdapter
 import com.apollographql.apollo.ApolloClient
 import app.res.ids.AuthScreenConfig
 import app.res.ids.DeviceInfo
@@ -11,13 +11,13 @@ import communication.CommunicationStatusHub
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
-import org.koin.core.KoinComponent
-import org.koin.core.get
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
 import org.koin.core.module.Module
 import org.koin.dsl.module
 import app.apollo.TokenSessionManager
 import app.banking.input.GraphType
-import storage.StorageManager
+import ge.bog.sso_client.models.Session
 import java.util.concurrent.TimeUnit
 
 /**
@@ -48,8 +48,7 @@ private val networkModule: Module = module {
     // Apollo Factory
     single<ApolloRxFactory> {
         ApolloRxFactory(
-            apolloClient = get(),
-            serverEndpointConfig = get()
+            apolloClient = get()
         )
     }
     // Token Session Manager
@@ -57,7 +56,7 @@ private val networkModule: Module = module {
         // Created once and shared; it depends on ApolloRxFactory, which in turn needs the
         // ApolloClient single.
         TokenSessionManager(
-            apolloFactory = get(),
+            apolloRxFactory = get(),
             serverEndpointConfig = get()
         )
     }
@@ -86,7 +85,7 @@ private fun createApolloClient(
         .okHttpClient(okHttpClient)
         .serverUrl(serverEndpointConfig.serverUrl)
         // Custom Type Adapters
-        .addCustomTypeAdapter(GraphType.LONG, LongTypeAdapter())
+        .addCustomTypeAdapter(GraphType.LONG, LongAdapter())
         .build()
 }
 
@@ -110,7 +109,7 @@ private fun createOkHttpClient(requestInterceptor: Interceptor): OkHttpClient {
             // Logging is added after the request interceptor, so the logged request already
             // carries the headers that interceptor sets; BODY level prints full request and
             // response bodies.
-            if (isDebug.isDebug()) {
+            if (isDebug.debugMode) {
                 val logging = HttpLoggingInterceptor()
                 logging.level = HttpLoggingInterceptor.Level.BODY
                 addInterceptor(logging)
@@ -120,7 +119,7 @@ private fun createOkHttpClient(requestInterceptor: Interceptor): OkHttpClient {
 }
 
 private fun createRequestInterceptor(
-    storage: StorageManager,
+    storage: Session,
     localeManager: LocaleManager,
     deviceInfo: DeviceInfo
 ): Interceptor = DeviceHeaderInterceptor(storage, localeManager, deviceInfo)

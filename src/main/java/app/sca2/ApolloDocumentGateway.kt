@@ -22,7 +22,7 @@ class ApolloDocumentGateway(
 
     override fun fetchSigningSettings(): Single<GetScaConfigsQuery.ResponseScaConfigs> {
         return apolloRxFactory.createSingleQuery(
-            operation = GetScaConfigsQuery()
+            query = GetScaConfigsQuery()
         ).map {
             extractSigningSettings(it)
         }
@@ -30,7 +30,7 @@ class ApolloDocumentGateway(
 
     override fun fetchDocumentTypes(): Single<List<GetAuthServiceParametersQuery.AuthServiceParameter>> {
         return apolloRxFactory.createSingleQuery(
-            operation = GetAuthServiceParametersQuery()
+            query = GetAuthServiceParametersQuery()
         ).map {
             extractDocumentTypes(it)
         }
@@ -38,9 +38,9 @@ class ApolloDocumentGateway(
 
     override fun fetchDocumentRequirements(
         docTypes: List<PaymentCategory>,
-    ): Single<ShowScaConfigDialogForDocTypesQuery.ShowScaConfigDialogData> {
+    ): Single<ShowScaConfigDialogForDocTypesQuery.ShowScaConfigDialogForDocTypes> {
         return apolloRxFactory.createSingleQuery(
-            operation = ShowScaConfigDialogForDocTypesQuery(
+            query = ShowScaConfigDialogForDocTypesQuery(
                 docTypes = docTypes
             )
         ).map {
@@ -52,7 +52,7 @@ class ApolloDocumentGateway(
         input: SaveScaConfigResultInput,
         scaOperation: ScaOperation,
     ): Single<SetScaConfigDialogResultMutation.SetScaConfigDialogResult> {
-        val mutation = SetScaConfigDialogResultMutation(saveScaConfigResultInput = input)
+        val mutation = SetScaConfigDialogResultMutation(input = input)
 
         // The mutation passes through scaOperation.wrapMutation so the operation can change what
         // is actually sent.
@@ -69,7 +69,7 @@ class ApolloDocumentGateway(
     ): Single<DeclineScaConfigDialogMutation.DeclineScaConfigDialog> {
         val mutation = DeclineScaConfigDialogMutation(
             docType = docType,
-            askNumberConfirm = Input.optional(askAgain)
+            askAgain = Input.optional(askAgain)
         )
 
         return apolloRxFactory.createMutate(
@@ -126,7 +126,7 @@ class ApolloDocumentGateway(
 
     private fun extractRequirements(
         response: Response<ShowScaConfigDialogForDocTypesQuery.Data>
-    ): ShowScaConfigDialogForDocTypesQuery.ShowScaConfigDialogData {
+    ): ShowScaConfigDialogForDocTypesQuery.ShowScaConfigDialogForDocTypes {
         return requireNotNull(
             response.data
                 ?.signableObjectsView

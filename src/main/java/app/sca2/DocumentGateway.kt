@@ -24,7 +24,7 @@ interface DocumentGateway {
      */
     fun fetchDocumentRequirements(
         docTypes: List<PaymentCategory>,
-    ): Single<ShowScaConfigDialogForDocTypesQuery.ShowScaConfigDialogData>
+    ): Single<ShowScaConfigDialogForDocTypesQuery.ShowScaConfigDialogForDocTypes>
 
     /**
      * The scaOperation wraps the mutation before it is sent.

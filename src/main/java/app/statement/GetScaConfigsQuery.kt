@@ -325,7 +325,7 @@ class GetScaConfigsQuery : Query<GetScaConfigsQuery.Data, GetScaConfigsQuery.Dat
     }
 
     override fun responseFieldMapper(): ResponseFieldMapper<Data> {
-        return ResponseFieldMapper { DataMapper(it) }
+        return ResponseFieldMapper { Data.DataMapper(it) }
     }
 
     override fun variables(): Operation.Variables {

@@ -63,7 +63,7 @@ interface TransferRepository {
      * return TransferResponse.
      */
     fun submitOtherBankTransfer(transferToOtherAccountRequest: TorveFenRequest): Single<TransferResponse>
-    fun searchPayees(searchString: String, skip: Int, take: Int): Single<List<SwiftCode>>
+    fun searchPayees(searchString: String?, skip: Int, take: Int): Single<List<SwiftCode>>
     fun fetchBanksBySwift(swiftCode: String): Single<List<TransferReportingCode>>
     fun fetchTemplate(templateId: Long): Single<TransferDetails>
     /**

@@ -13,4 +13,5 @@ fun withMessage(validator: Validator, errorMessage: String?): Validator =
         override fun getMessageArgs(): Array<Any> = validator.getMessageArgs()
     }
 
+@JvmName("withMessageInfix")
 infix fun Validator.withMessage(errorMessage: String?): Validator = withMessage(this, errorMessage)

@@ -34,7 +34,7 @@ interface CardRepository {
     fun getCardOperations(accountKey: Long): Single<List<DebitCard>>
     fun getCardDetails(cardId: Long): Single<CardDetails>
     fun getAccountDetails(accountKey: Long): Single<AccountDetails>
-    fun getCardInfo(scaOperation: ScaOperation, cardId: Long, pan2: String): Single<DigitalCardDetails>
+    fun getCardInfo(scaOperation: ScaOperation, cardId: Long, pan2: String?): Single<DigitalCardDetails>
     /**
      * Offset paging: skip items already loaded, then take up to the given count.
      */

@@ -11,7 +11,7 @@ import app.ui.binding4.ImageSingleLineItemBinding
 import app.ui.binding4.ImageTwoLineItemBinding
 import app.ui.binding4.LayerListItemBinding
 import app.ui.binding4.TwoLineListItemBinding
-import app.ui.ext.normalize
+import app.ui.ext.normalizeText
 import app.ui.ext.orDash
 import java.math.BigDecimal
 import java.text.DateFormat
@@ -83,28 +83,28 @@ abstract class DepositDetailsAdapter(private val listener: DetailsClickListener?
             // through orDash.
             FIELD_PERIOD_CAP -> with(holder.getTwoLineBinding()) {
                 textItem.setTitle(root.context.getString(StringRes.deposit_details_period_cap))
-                textItem.setText(requireDetails().getPeriodCapDesc().orDash())
+                textItem.setText(requireDetails().periodCapDesc.orDash())
                 imageView.setImageResource(DrawableRes.ic_period_cap)
             }
             FIELD_NEXT_CAP_DATE -> with(holder.getTwoLineBinding()) {
                 textItem.setTitle(root.context.getString(StringRes.deposit_details_next_cap_date))
-                textItem.setText(formatDate(requireDetails().getNextCapDate()))
+                textItem.setText(formatDate(requireDetails().nextCapDate))
                 imageView.setImageResource(DrawableRes.ic_next_cap_date)
             }
             FIELD_ACCRUED_INTEREST -> with(holder.getTwoLineBinding()) {
                 textItem.setTitle(root.context.getString(StringRes.deposit_details_accrued_interest))
-                textItem.setText(requireDetails().getAccruedInterest()?.toString().orDash())
+                textItem.setText(requireDetails().accruedInterest?.toString().orDash())
                 imageView.setImageResource(DrawableRes.ic_accrued_interest)
             }
             FIELD_INTEREST_RATE -> with(holder.getTwoLineBinding()) {
                 textItem.setTitle(root.context.getString(StringRes.deposit_details_interest_rate))
-                textItem.setText(formatPercent(requireDetails().getInterestRate()))
+                textItem.setText(formatPercent(requireDetails().interestRate))
                 imageView.setImageResource(DrawableRes.ic_interest_rate)
             }
             // IRR reuses the interest rate icon.
             FIELD_IRR -> with(holder.getTwoLineBinding()) {
                 textItem.setTitle(root.context.getString(StringRes.deposit_details_irr))
-                textItem.setText(formatPercent(requireDetails().getIrr()))
+                textItem.setText(formatPercent(requireDetails().irr))
                 imageView.setImageResource(DrawableRes.ic_interest_rate)
             }
             // Click listeners are set on every bind because recycled views may have carried a
@@ -114,7 +114,7 @@ abstract class DepositDetailsAdapter(private val listener: DetailsClickListener?
                 itemView.setOnClickListener(::handleQuaternaryClick)
                 getActionBinding().apply {
                     textItem.setTitle(textItem.context.getString(StringRes.deposit_details_name))
-                    textItem.setText(requireDetails().getName().orDash())
+                    textItem.setText(requireDetails().name.orDash())
                     imageView.setImageResource(DrawableRes.ic_customer)
                 }
             }
@@ -122,34 +122,34 @@ abstract class DepositDetailsAdapter(private val listener: DetailsClickListener?
                 itemView.setOnClickListener(::handlePrimaryClick)
                 getActionBinding().apply {
                     textItem.setTitle(textItem.context.getString(StringRes.deposit_details_account_number))
-                    textItem.setText(requireDetails().getDepositAcctNo().orDash())
+                    textItem.setText(requireDetails().depositAcctNo.orDash())
                     imageView.setImageResource(DrawableRes.ic_account)
                 }
             }
             // These TwoLineListItemBinding rows have no icon and no click action.
             FIELD_ALT_DEPOSIT_NUMBER -> with(holder.getAltTwoLineBinding()) {
                 textItem.setTitle(textItem.context.getString(StringRes.deposit_details_deposit_number))
-                textItem.setText(requireDetails().getDepositNo().orDash())
+                textItem.setText(requireDetails().depositNo.orDash())
             }
             FIELD_ALT_PROD_TYPE -> with(holder.getAltTwoLineBinding()) {
                 textItem.setTitle(textItem.context.getString(StringRes.deposit_details_product_type))
-                textItem.setText(requireDetails().getProdTypeDesc().orDash())
+                textItem.setText(requireDetails().prodTypeDesc.orDash())
             }
             FIELD_ALT_BALANCE -> with(holder.getAltTwoLineBinding()) {
                 textItem.setTitle(textItem.context.getString(StringRes.deposit_details_balance))
-                textItem.setText(formatAmount(requireDetails().getDepositBalance()))
+                textItem.setText(formatAmount(requireDetails().depositBalance))
             }
             FIELD_ALT_INSTALLMENT -> with(holder.getAltTwoLineBinding()) {
                 textItem.setTitle(textItem.context.getString(StringRes.deposit_details_amount_total))
-                textItem.setText(formatAmount(requireDetails().getAmountTotal()))
+                textItem.setText(formatAmount(requireDetails().amountTotal))
             }
             FIELD_ALT_START_DATE -> with(holder.getAltTwoLineBinding()) {
                 textItem.setTitle(textItem.context.getString(StringRes.deposit_details_start_date))
-                textItem.setText(formatDate(requireDetails().getStartDate()))
+                textItem.setText(formatDate(requireDetails().startDate))
             }
             FIELD_ALT_END_DATE -> with(holder.getAltTwoLineBinding()) {
                 textItem.setTitle(textItem.context.getString(StringRes.deposit_details_maturity_date))
-                textItem.setText(formatDate(requireDetails().getMaturityDate()))
+                textItem.setText(formatDate(requireDetails().maturityDate))
             }
             FIELD_BACK_TO_LIST -> with(holder) {
                 itemView.setOnClickListener(::handleTertiaryClick)
@@ -195,7 +195,7 @@ abstract class DepositDetailsAdapter(private val listener: DetailsClickListener?
      * space and the code; null gives a dash.
      */
     private fun formatAmount(amount: BigDecimal?) =
-        amount?.let { AMOUNT_FORMATTER.format(it) + " " + requireDetails().getCcy().normalize() }.orDash()
+        amount?.let { AMOUNT_FORMATTER.format(it) + " " + requireDetails().ccy.normalizeText() }.orDash()
 
     private fun formatDate(date: Date?) = date?.let { DATE_FORMATTER.format(it) }.orDash()
 

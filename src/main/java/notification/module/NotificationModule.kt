@@ -41,6 +41,6 @@ class NotificationModule {
     ): ExternalEventRouter = ExternalEventRouter(
         context = context,
         notificationConsumers = notificationConsumers,
-        parseDynamicLinkUseCase = getDynamicLinkUseCase
+        getDynamicLinkUseCase = getDynamicLinkUseCase
     )
 }

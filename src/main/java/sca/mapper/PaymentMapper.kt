@@ -3,7 +3,7 @@ package sca.mapper
 import app.auth.serviceparams.GetAuthServiceParametersQuery
 import app.banking.input.PaymentCategory
 import app.banking.input.SaveScaConfigResultInput
-import mapping.TextMappers
+import mapping.toSCAConfirmationModel
 import signing.AuthServiceInfo
 import signing.SaveTransferScaConfigRequest
 import signing.SaveTransferScaConfigResult
@@ -70,9 +70,9 @@ class PaymentMapper {
         result: DeclineScaConfigDialogMutation.DeclineScaConfigDialog
     ) = SaveTransferScaConfigResult(
         request = request,
-        success = result.isSuccess,
+        isSuccess = result.isSuccess,
         message = result.message,
-        resultStatus = result.resultStatus,
+        status = result.resultStatus?.rawValue,
     )
 
     /**
@@ -84,9 +84,9 @@ class PaymentMapper {
         result: SetScaConfigDialogResultMutation.SetScaConfigDialogResult
     ) = SaveTransferScaConfigResult(
         request = request,
-        success = result.isSuccess,
+        isSuccess = result.isSuccess,
         message = result.message,
-        resultStatus = result.status,
+        status = result.status,
     )
 
     /**
@@ -96,12 +96,12 @@ class PaymentMapper {
     fun toDocuments(result: GetScaConfigsQuery.ResponseScaConfigs) = requireNotNull(result.responseScaConfigs).mapNotNull {
         it?.let {
             TransferScaConfig(
-                documentType = toDocumentType(it.docType),
-                documentTypeDescription = it.docTypeDescription,
-                documentTypeInfoText = it.docTypeInfoText,
+                docType = toDocumentType(it.docType),
+                docTypeDescription = it.docTypeDescription,
+                docTypeInfoText = it.docTypeInfoText,
                 canChange = it.canChange,
                 otpRequired = it.otpRequired,
-                hasSignPermission = it.hasSignPermission
+                hasSigningPermission = it.hasSignPermission
             )
         }
     }
@@ -110,7 +110,7 @@ class PaymentMapper {
      * The dialog flag must be present or this throws; a missing doc type becomes
      * TransferType.UNKNOWN.
      */
-    fun toConfirmation(result: ShowScaConfigDialogForDocTypesQuery.ShowScaConfigDialogData) = ScaSettingsDialogInfo(
+    fun toConfirmation(result: ShowScaConfigDialogForDocTypesQuery.ShowScaConfigDialogForDocTypes) = ScaSettingsDialogInfo(
         showScaConfigDialog = requireNotNull(result.showScaConfigDialog),
         documentType = toDocumentType(result.docType),
         description = result.description,
@@ -126,6 +126,6 @@ class PaymentMapper {
             otpRequired = Input.optional(saveTransferScaConfigRequest.otpRequired),
             askAgain = Input.optional(saveTransferScaConfigRequest.askAgain),
             docType = Input.optional(toServiceDocumentType(saveTransferScaConfigRequest.documentType)),
-            confirmation = Input.optional(scaOperation.confirmation?.let(TextMappers::toConfirmationInput)),
+            scaConfirmation = Input.optional(scaOperation.confirmation?.toSCAConfirmationModel()),
         )
 }

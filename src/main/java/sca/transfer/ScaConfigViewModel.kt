@@ -48,8 +48,8 @@ class ScaConfigViewModel(
      * to resultEvent, and decline failures go to declineResultLiveData.
      */
     init {
-        bindDisposable(subscribeScaErrors(operationRelay.switchMap(::executeSaveScaTransfer), resultEvent))
-        bindDisposable(declineScaConfigSubject.switchMap(::saveScaConfig).catchIntoLiveData(declineResultLiveData))
+        operationRelay.switchMap(::executeSaveScaTransfer).subscribeScaErrors(resultEvent).bindDisposable()
+        declineScaConfigSubject.switchMap(::saveScaConfig).catchIntoLiveData(declineResultLiveData).subscribe().bindDisposable()
     }
 
     override fun <T> combineWithDialogInfo(
@@ -64,7 +64,7 @@ class ScaConfigViewModel(
                 showScaConfigDialogUseCase.getDocuments(documentTypes)
                     .onErrorReturnItem(ScaSettingsDialogInfo(false, null, null)),
                 { result, dialogInfo ->
-                    mapData(result) { data ->
+                    result.mapData { data ->
                         combiner(data, dialogInfo)
                     }
                 }
@@ -73,7 +73,7 @@ class ScaConfigViewModel(
     }
 
     override fun requestDocumentConfirmation(docType: TransferType, askAgain: Boolean) {
-        declineScaConfigSubject.onNext(SaveTransferScaConfigRequest(dontAsk = true, askAgain = askAgain, transferType = docType))
+        declineScaConfigSubject.onNext(SaveTransferScaConfigRequest(otpRequired = true, askAgain = askAgain, documentType = docType))
     }
 
     override fun saveTransferScaConfig(scaConfigRequest: SaveTransferScaConfigRequest) {

@@ -1,7 +1,7 @@
 package sca.transfer
 
 import signing.BaseScaOperation.ConfirmOperation
-import signing.BaseScaOperation.ScaOperationServiceOperation
+import signing.BaseScaOperation.ScaServiceOperation
 import signing.ConfirmationModel
 import signing.SaveTransferScaConfigRequest
 import signing.ScaOperation
@@ -17,7 +17,7 @@ abstract class ScaTransferOperation(
     class SaveTransferScaOperation(
         saveTransferScaConfigRequest: SaveTransferScaConfigRequest,
     ) : ScaTransferOperation(saveTransferScaConfigRequest),
-        ScaOperation by ScaOperationServiceOperation(
+        ScaOperation by ScaServiceOperation(
             ScaService.SAVE_TRANSFER_SCA_CONFIG, tag = "SaveTransferScaConfig"
         )
 

@@ -88,7 +88,7 @@ class TransfersRepositoryImpl(
     override fun submitOtherBankTransfer(transferToOtherAccountRequest: TorveFenRequest) =
         transfersRemoteDataSource.submitTransfer(transferToOtherAccountRequest).map(this::toTransferResponse)
 
-    override fun searchPayees(searchString: String, skip: Int, take: Int) =
+    override fun searchPayees(searchString: String?, skip: Int, take: Int) =
         transfersRemoteDataSource.searchBeneficiaries(searchString, skip, take).map(this::toBankCodes)
 
     override fun fetchBanksBySwift(swiftCode: String) =

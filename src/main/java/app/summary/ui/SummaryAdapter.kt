@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import account.model.ProductSummary
-import app.common.ContextDrawables
+import androidx.core.content.ContextCompat
 import app.common.DiffCallbacks
-import app.common.Money
+import money.Money
 import app.databinding2.ProductGroupViewAltBinding
 import app.databinding2.ProductGroupViewBinding
 import app.resources.AccountDetailsStrings
@@ -61,13 +61,13 @@ class SummaryAdapter : ListAdapter<ProductSummary, SummaryAdapter.SummaryViewHol
                         productCard.title =
                             productCard.resources.getString(AccountDetailsStrings.summary_accounts)
                         productCard.icon =
-                            ContextDrawables.getDrawable(productCard.context, DrawableResources.ic_accounts)
+                            ContextCompat.getDrawable(productCard.context, DrawableResources.ic_accounts)
                     }
                     ProductSummary.ProductType.AGREEMENTS -> {
                         productCard.title =
                             productCard.resources.getString(AccountDetailsStrings.summary_agreements)
                         productCard.icon =
-                            ContextDrawables.getDrawable(productCard.context, DrawableResources.ic_agreements)
+                            ContextCompat.getDrawable(productCard.context, DrawableResources.ic_agreements)
                     }
                     ProductSummary.ProductType.GEN_LIMITS -> {
                         productCard.title =
@@ -80,13 +80,13 @@ class SummaryAdapter : ListAdapter<ProductSummary, SummaryAdapter.SummaryViewHol
                         productCard.title =
                             productCard.resources.getString(AccountDetailsStrings.summary_loans)
                         productCard.icon =
-                            ContextDrawables.getDrawable(productCard.context, DrawableResources.ic_loans)
+                            ContextCompat.getDrawable(productCard.context, DrawableResources.ic_loans)
                     }
                     ProductSummary.ProductType.DEPOSIT_CERTIFICATE -> {
                         productCard.title =
                             productCard.resources.getString(AccountDetailsStrings.summary_deposit_certificate)
                         productCard.icon =
-                            ContextDrawables.getDrawable(productCard.context, DrawableResources.ic_deposit_certificate)
+                            ContextCompat.getDrawable(productCard.context, DrawableResources.ic_deposit_certificate)
                     }
                     else -> Unit
                 }
@@ -109,8 +109,8 @@ class SummaryAdapter : ListAdapter<ProductSummary, SummaryAdapter.SummaryViewHol
          */
         private fun getProductCard(): ProductGroupView {
             return when (binding) {
-                is ProductGroupViewAltBinding -> binding.productCard
-                is ProductGroupViewBinding -> binding.productCard
+                is ProductGroupViewAltBinding -> binding.productGroup
+                is ProductGroupViewBinding -> binding.productGroup
                 else -> throw IllegalArgumentException("Unknown biding")
             }
         }

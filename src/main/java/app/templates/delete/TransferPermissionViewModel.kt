@@ -3,17 +3,18 @@ package app.templates.delete
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.debts.TransferPermissionCheckUseCase
+import app.payment.TransferType
 import ge.bog.shared.ViewResult
 import ge.bog.shared.base.DisposableOwner.DisposableBase
 import jy.mapCompleteToResource
 import jy.catchIntoResource
 import jy.observeOnMain
 import jy.subscribeOnIo
-import jy.subscribeWithErrors
+import jy.subscribeWithCallbacks
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
 
-class TransferPermissionViewModel(
+internal class TransferPermissionViewModel(
     private val checkTransferPermissionsUseCase: TransferPermissionCheckUseCase
 ) : DisposableBase(), LoadingView {
     private val transferPermissionLiveData = MutableLiveData<ViewResult<Boolean>>()
@@ -30,17 +31,17 @@ class TransferPermissionViewModel(
             addDisposable(
                 Observable.merge(onInit, onRefresh)
                     .switchMap { checkTransferPermissions(types, it) }
-                    .subscribeWithErrors(transferPermissionLiveData)
+                    .subscribeWithCallbacks(transferPermissionLiveData)
             )
         }
     }
 
-    override fun getLoading(): LiveData<ViewResult<Boolean>> = transferPermissionLiveData
+    override val loading: LiveData<ViewResult<Boolean>> get() = transferPermissionLiveData
 
     private fun checkTransferPermissions(
         transferTypes: List<TransferType>,
         it: Int
-    ): ObservableSource<ViewResult<Boolean>> =
+    ): Observable<Boolean> =
         checkTransferPermissionsUseCase.hasPermission(transferTypes)
         .toObservable()
         .subscribeOnIo()

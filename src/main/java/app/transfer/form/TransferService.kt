@@ -70,7 +70,7 @@ interface TransferService {
     fun submitTransfer(transferRequest: TorveFenRequest): Single<TransferResult>
     fun submitTransferWithDetails(transferRequest: OtherAccountTransferInfo): Single<TransferResult>
     //Beneficiary
-    fun searchBeneficiaries(searchString: String, skip: Int, take: Int): Single<List<SwiftsQuery.Item>>
+    fun searchBeneficiaries(searchString: String?, skip: Int, take: Int): Single<List<SwiftsQuery.Item>>
     fun getBanksBySwift(swiftCode: String): Single<List<GetTransferReportingCodesQuery.ReportingCode>>
 
     //templates

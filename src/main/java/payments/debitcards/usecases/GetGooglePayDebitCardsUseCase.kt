@@ -2,7 +2,6 @@ package payments.debitcards.usecases
 
 import account.model.DebitCard
 import provisioning.CardData
-import reactive.ResultSource
 import io.reactivex.Single
 
 /**
@@ -16,7 +15,7 @@ class GetGooglePayDebitCardsUseCase(
      * Each card is matched against the wallet list with contains, so equality between DebitCard
      * and CardData decides the flag.
      */
-    private fun fetchWalletCards(cards: List<DebitCard>): ResultSource<List<GooglePayDebitCard>> =
+    private fun fetchWalletCards(cards: List<DebitCard>): Single<List<GooglePayDebitCard>> =
         getWalletCardsUseCase
             .getWalletCards(cards)
             .map { walletCards -> buildGooglePayDebitCards(cards, walletCards) }

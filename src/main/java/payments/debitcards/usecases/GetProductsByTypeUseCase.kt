@@ -13,4 +13,6 @@ class GetProductsByTypeUseCase(
 
     fun execute(type: ProductSummary.ProductType): Single<ProductSummary> =
         productsRepository.getCardOffer(type)
+
+    operator fun invoke(type: ProductSummary.ProductType): Single<ProductSummary> = execute(type)
 }

@@ -7,7 +7,7 @@ import app.common.tuple3
 import app.form.model.PaymentForm
 import app.form.model.PaymentParameter
 import app.form.model.PaymentResult
-import app.form.model.PaymentResultParameter
+import app.payment.PaymentResultParameter
 import app.form.model.PaymentResultStatus
 import app.form.model.PaymentTemplateDetails
 import app.form.model.ServiceAction
@@ -38,7 +38,7 @@ import java.math.BigDecimal
  * A _serviceId of -1 means the form is built from templateId; with neither, only accounts, actions
  * and commission are wired.
  */
-class PaymentFormViewModel(private val _serviceId: Int,
+class PaymentFormViewModel internal constructor(private val _serviceId: Int,
                            private val templateId: Long?,
                            private val paymentFormUseCase: ServiceUseCase,
                            private val paymentCommandUseCase: DetailUseCase,
@@ -111,10 +111,10 @@ class PaymentFormViewModel(private val _serviceId: Int,
         addDisposable(commissionObs.subscribeWithCallbacks(paymentCommissionLiveData))
     }
 
-    private fun fetchForm(requestCode: Int): io.reactivex.ObservableSource<*> {
+    private fun fetchForm(requestCode: Int): io.reactivex.Observable<Pair<PaymentForm, Int>> {
         // Uses the constructor id, not resolveServiceId, since this path only runs when _serviceId
         // is not -1.
-        val formSingle = paymentFormUseCase(_serviceId)
+        val formSingle = paymentFormUseCase.getService(_serviceId)
         return formSingle.toObservable()
                 .subscribeOnIo()
                 .observeOnMain()
@@ -123,8 +123,8 @@ class PaymentFormViewModel(private val _serviceId: Int,
                 .pairWithRequestCode(requestCode)
     }
 
-    private fun fetchTemplate(requestCode: Int): io.reactivex.ObservableSource<*> {
-        val templateSingle = paymentTemplateUseCase(templateId)
+    private fun fetchTemplate(requestCode: Int): io.reactivex.Observable<Pair<PaymentTemplateDetails, Int>> {
+        val templateSingle = paymentTemplateUseCase.getTemplate(requireNotNull(templateId))
         return templateSingle.toObservable()
                 .subscribeOnIo()
                 .observeOnMain()
@@ -133,13 +133,13 @@ class PaymentFormViewModel(private val _serviceId: Int,
                 .pairWithRequestCode(requestCode)
     }
 
-    private fun executeAction(tuple: Tuple3<Int, ServiceAction, List<PaymentParameter>?>): io.reactivex.ObservableSource<*> {
+    private fun executeAction(tuple: Tuple3<Int, ServiceAction, List<PaymentParameter>?>): io.reactivex.Observable<Pair<PaymentResult, Int>> {
         // The request code tags loading and error states in actionLiveData so the caller can match
         // the reply.
         val (code, action, params) = tuple
         // The service id is resolved at send time, so with a template it depends on the template
         // having loaded first.
-        val actionSingle = this.paymentCommandUseCase(PaymentRequest(resolveServiceId(), action.id, templateId, params))
+        val actionSingle = this.paymentCommandUseCase.execute(PaymentRequest(resolveServiceId(), action.id, templateId, params))
         return actionSingle.toObservable()
                 .subscribeOnIo()
                 .observeOnMain()
@@ -148,7 +148,7 @@ class PaymentFormViewModel(private val _serviceId: Int,
                 .pairWithRequestCode(code)
     }
 
-    private fun fetchAccounts(requestCode: Int): io.reactivex.ObservableSource<*> {
+    private fun fetchAccounts(requestCode: Int): io.reactivex.Observable<Pair<List<Account>, Int>> {
         val accountsSingle = getPaymentSourceAccountsUserCase.fetchAllAccounts()
         return accountsSingle.toObservable()
                 .subscribeOnIo()
@@ -158,7 +158,7 @@ class PaymentFormViewModel(private val _serviceId: Int,
                 .pairWithRequestCode(requestCode)
     }
 
-    private fun fetchCommission(commissionRequest: PaymentCommissionRequest): io.reactivex.ObservableSource<*> {
+    private fun fetchCommission(commissionRequest: PaymentCommissionRequest): io.reactivex.Observable<ActionResult> {
         val actionSingle = this.paymentCommissionUseCase.execute(commissionRequest)
         return actionSingle.toObservable()
                 .subscribeOnIo()

@@ -3,7 +3,7 @@ package ge.bog.products.presentation.googlepay
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.common.Tuple2
-import common.tuple2
+import app.common.tuple2
 import ge.bog.shared.RequestResult
 import ge.bog.shared.base.BaseViewModel
 import io.reactivex.Observable
@@ -49,18 +49,18 @@ class ChooseCardViewModel(
         )
             .switchMap { loadCards(addCardToGooglePayUseCase, it) }
             .subscribeWithErrors(cardsState)
-            .registerWith()
+            .autoDispose()
     }
 
     private fun loadCards(
         addCardToGooglePayUseCase: GetGooglePayDebitCardsUseCase,
         requests: Tuple2<Int, Int>
-    ): ObservableSource<*> {
+    ): Observable<Pair<HasMoreData<List<GooglePayDebitCard>>, Int>> {
         val (skip, requestCode) = requests
         // Requests page `skip` with a fixed size of TAKE_N (15), so each page call asks for the
         // next 15 cards after the first `skip`.
-        return addCardToGooglePayUseCase[skip, TAKE_N].toObservable()
-            .e(HasMoreTransformer(TAKE_N) { it.size })
+        return addCardToGooglePayUseCase.getGooglePayDebitCards(skip, TAKE_N).toObservable()
+            .compose(HasMoreTransformer(TAKE_N) { it.size })
             .subscribeOnIo()
             .observeOnMain()
             .loadingOnSubscribe(cardsState, requestCode)

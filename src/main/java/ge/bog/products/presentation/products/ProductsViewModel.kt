@@ -80,7 +80,7 @@ class ProductsViewModel(
     fun hasLoadedProducts() = productsState.getValue().isLoaded()
 
     init {
-        loanOfferDelegate.bindDelegate().registerBindings()
+        bindDelegate(loanOfferDelegate)
 
         Observable.merge(
             onInit(),
@@ -88,7 +88,7 @@ class ProductsViewModel(
         )
             .switchMap { loadSummaries(getProductSummaryUseCase, it) }
             .subscribeWithErrors(productsState)
-            .registerWith()
+            .autoDispose()
     }
 
     fun selectProduct(item: ProductSummary) {

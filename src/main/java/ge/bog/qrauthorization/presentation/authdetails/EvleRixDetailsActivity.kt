@@ -11,7 +11,7 @@ import auth.flow.AuthOutcome
 import auth.flow.EvleRixContract
 import binding.screens.PaymentStepsBinding
 import app.common.ClipboardHelper
-import common.viewModelFactory
+import app.common.viewModelFactory
 import app.di4.ComponentLocator
 import app.ui.ext.addNewTaskFlags
 import app.ui.ext.orDash
@@ -262,7 +262,7 @@ class EvleRixDetailsActivity : EvleRixDetailsBaseActivity() {
             setOnClickListener { this@createTwoLineView.setExpanded(false) }
             // A long press copies only the value, labelled with the field title.
             setOnLongClickListener {
-                ClipboardHelper.copyToClipboard(
+                ClipboardHelper.copyAndShowInContext(
                     it.context,
                     field.second,
                     it.context.getString(R.string.qr_auth_details_copy_single, field.first),

@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import app.common.Tuple5
-import common.tuple5
+import app.common.tuple5
 import ge.bog.shared.RequestResult
 import ge.bog.shared.ViewResult
 import ge.bog.shared.base.BaseViewModel
@@ -17,6 +17,7 @@ import app.form.model.PaymentResultStatus
 import app.form.model.PaymentTemplateDetails
 import payment.catalog.ActionResult
 import payment.catalog.PaymentCommissionRequest
+import payment.catalog.PaymentRequest
 import payment.catalog.TemplatePaymentRequest
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
@@ -114,7 +115,7 @@ internal class GroupPaymentsViewModel(
         commissionAmount: BigDecimal,
         paymentAccount: Account?,
         templateAmounts: List<TemplateAmount>,
-        results: List<BatchUseCase.BatchItemResult<TemplatePaymentRequest, PaymentResult>>
+        results: List<BatchUseCase.BatchItemResult<PaymentRequest, PaymentResult>>
     ): GroupPaymentResult {
         require(results.all { it is BatchUseCase.BatchItemResult<*, *> })
 
@@ -173,10 +174,10 @@ internal class GroupPaymentsViewModel(
 
     private fun performAction(
         tuple: Tuple5<List<TemplatePaymentRequest>, List<TemplateAmount>, BigDecimal, BigDecimal, Account?>
-    ): ObservableSource<*> {
+    ): Observable<GroupPaymentResult> {
         val (paymentCommands, templateAmounts, debtAmount, commissionAmount, paymentAccount) = tuple
 
-        return paymentCommandUseCase.execute(paymentCommands).map { results ->
+        return paymentCommandUseCase.runAll(paymentCommands).map { results ->
             buildActionResult(debtAmount, commissionAmount, paymentAccount, templateAmounts, results)
         }.toObservable()
             .subscribeOnIo()
@@ -220,7 +221,7 @@ internal class GroupPaymentsViewModel(
         commissionAmount: BigDecimal,
         paymentAccount: Account?,
         templateAmounts: List<TemplateAmount>,
-        results: List<BatchUseCase.BatchItemResult<TemplatePaymentRequest, PaymentResult>>
+        results: List<BatchUseCase.BatchItemResult<PaymentRequest, PaymentResult>>
     ): GroupPaymentResult {
         // At least one item must have no error and end in SUCCESS or WARNING; otherwise the whole
         // group counts as failed and the exception is thrown into the mapping step. Partial
@@ -249,7 +250,7 @@ internal class GroupPaymentsViewModel(
         }
     }
 
-    private fun loadDebtPayments(requestCode: Int): ObservableSource<*> = getDebtAvailablePaymentsUseCase
+    private fun loadDebtPayments(requestCode: Int): Observable<Pair<List<PaymentTemplateDetails>, Int>> = getDebtAvailablePaymentsUseCase
         .getCategories()
         .toObservable()
         .subscribeOnIo()
@@ -262,7 +263,7 @@ internal class GroupPaymentsViewModel(
             it.pairWithRequestCode(requestCode)
         }
 
-    private fun loadPaymentAccounts(requestCode: Int): ObservableSource<*> = paymentAccountsUseCase
+    private fun loadPaymentAccounts(requestCode: Int): Observable<Pair<List<Account>, Int>> = paymentAccountsUseCase
         .fetchAllAccounts()
         .toObservable()
         .subscribeOnIo()
@@ -275,8 +276,8 @@ internal class GroupPaymentsViewModel(
             it.pairWithRequestCode(requestCode)
         }
 
-    private fun loadCommission(commissionRequest: List<PaymentCommissionRequest>): ObservableSource<*> =
-        paymentCommissionUseCase.execute(commissionRequest).map {
+    private fun loadCommission(commissionRequest: List<PaymentCommissionRequest>): Observable<ActionResult> =
+        paymentCommissionUseCase.runAll(commissionRequest).map {
             calculateCommission(it)
         }.toObservable()
             .subscribeOnIo()

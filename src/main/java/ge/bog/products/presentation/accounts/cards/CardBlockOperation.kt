@@ -39,12 +39,12 @@ sealed class CardBlockOperation : ScaOperation {
                 tag = "BlockCard"
             )
 
-            override fun getTag() = operation.getTag()
+            override val tag: String? get() = operation.tag
 
             override fun addOperationData(outOperationData: HashMap<String, Any>) =
                 operation.addOperationData(outOperationData)
 
-            override fun getConfirmation(): ConfirmationModel = operation.getConfirmation()
+            override val confirmation: ConfirmationModel? get() = operation.confirmation
 
             override fun <D : Operation.Data, T, V : Operation.Variables> wrapMutation(mutation: Mutation<D, T, V>): Mutation<D, T, V> =
                 operation.wrapMutation(mutation)
@@ -52,9 +52,9 @@ sealed class CardBlockOperation : ScaOperation {
             override fun <D : Operation.Data, T, V : Operation.Variables> wrapQuery(query: Query<D, T, V>): Query<D, T, V> =
                 operation.wrapQuery(query)
 
-            override fun getScaStatus(): DigipassType = operation.getScaStatus()
+            override val scaStatus: DigipassType get() = operation.scaStatus
 
-            override fun requiresSca() = operation.requiresSca()
+            override val requiresSca: Boolean get() = operation.requiresSca
         }
 
         /**
@@ -73,12 +73,12 @@ sealed class CardBlockOperation : ScaOperation {
              */
             private val operation = ConfirmOperation(confirmationModel, tag)
 
-            override fun getTag() = operation.getTag()
+            override val tag: String? get() = operation.tag
 
             override fun addOperationData(outOperationData: HashMap<String, Any>) =
                 operation.addOperationData(outOperationData)
 
-            override fun getConfirmation(): ConfirmationModel = operation.getConfirmation()
+            override val confirmation: ConfirmationModel? get() = operation.confirmation
 
             override fun <D : Operation.Data, T, V : Operation.Variables> wrapMutation(mutation: Mutation<D, T, V>): Mutation<D, T, V> =
                 operation.wrapMutation(mutation)
@@ -86,9 +86,9 @@ sealed class CardBlockOperation : ScaOperation {
             override fun <D : Operation.Data, T, V : Operation.Variables> wrapQuery(query: Query<D, T, V>): Query<D, T, V> =
                 operation.wrapQuery(query)
 
-            override fun getScaStatus(): DigipassType = operation.getScaStatus()
+            override val scaStatus: DigipassType get() = operation.scaStatus
 
-            override fun requiresSca() = operation.requiresSca()
+            override val requiresSca: Boolean get() = operation.requiresSca
         }
     }
 
@@ -115,12 +115,12 @@ sealed class CardBlockOperation : ScaOperation {
                 tag = "UnblockCard"
             )
 
-            override fun getTag() = operation.getTag()
+            override val tag: String? get() = operation.tag
 
             override fun addOperationData(outOperationData: HashMap<String, Any>) =
                 operation.addOperationData(outOperationData)
 
-            override fun getConfirmation(): ConfirmationModel = operation.getConfirmation()
+            override val confirmation: ConfirmationModel? get() = operation.confirmation
 
             override fun <D : Operation.Data, T, V : Operation.Variables> wrapMutation(mutation: Mutation<D, T, V>): Mutation<D, T, V> =
                 operation.wrapMutation(mutation)
@@ -128,9 +128,9 @@ sealed class CardBlockOperation : ScaOperation {
             override fun <D : Operation.Data, T, V : Operation.Variables> wrapQuery(query: Query<D, T, V>): Query<D, T, V> =
                 operation.wrapQuery(query)
 
-            override fun getScaStatus(): DigipassType = operation.getScaStatus()
+            override val scaStatus: DigipassType get() = operation.scaStatus
 
-            override fun requiresSca() = operation.requiresSca()
+            override val requiresSca: Boolean get() = operation.requiresSca
         }
 
         /**
@@ -144,12 +144,12 @@ sealed class CardBlockOperation : ScaOperation {
 
             private val operation = ConfirmOperation(confirmationModel, tag)
 
-            override fun getTag() = operation.getTag()
+            override val tag: String? get() = operation.tag
 
             override fun addOperationData(outOperationData: HashMap<String, Any>) =
                 operation.addOperationData(outOperationData)
 
-            override fun getConfirmation(): ConfirmationModel = operation.getConfirmation()
+            override val confirmation: ConfirmationModel? get() = operation.confirmation
 
             override fun <D : Operation.Data, T, V : Operation.Variables> wrapMutation(mutation: Mutation<D, T, V>): Mutation<D, T, V> =
                 operation.wrapMutation(mutation)
@@ -157,9 +157,9 @@ sealed class CardBlockOperation : ScaOperation {
             override fun <D : Operation.Data, T, V : Operation.Variables> wrapQuery(query: Query<D, T, V>): Query<D, T, V> =
                 operation.wrapQuery(query)
 
-            override fun getScaStatus(): DigipassType = operation.getScaStatus()
+            override val scaStatus: DigipassType get() = operation.scaStatus
 
-            override fun requiresSca() = operation.requiresSca()
+            override val requiresSca: Boolean get() = operation.requiresSca
         }
     }
 }

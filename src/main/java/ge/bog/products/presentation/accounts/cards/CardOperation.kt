@@ -34,11 +34,11 @@ abstract class CardOperation(
             scaService = ScaService.ACTIVATE_CARD,
             tag = "activateCard"
         )
-        override fun getTag() = operation.getTag()
+        override val tag: String? get() = operation.tag
 
         override fun addOperationData(outOperationData: HashMap<String, Any>) = operation.addOperationData(outOperationData)
 
-        override fun getConfirmation(): ConfirmationModel = operation.getConfirmation()
+        override val confirmation: ConfirmationModel? get() = operation.confirmation
 
         override fun <D : Operation.Data, T, V : Operation.Variables> wrapMutation(mutation: Mutation<D, T, V>): Mutation<D, T, V> =
             operation.wrapMutation(mutation)
@@ -46,9 +46,9 @@ abstract class CardOperation(
         override fun <D : Operation.Data, T, V : Operation.Variables> wrapQuery(query: Query<D, T, V>): Query<D, T, V> =
             operation.wrapQuery(query)
 
-        override fun getScaStatus(): DigipassType = operation.getScaStatus()
+        override val scaStatus: DigipassType get() = operation.scaStatus
 
-        override fun requiresSca() = operation.requiresSca()
+        override val requiresSca: Boolean get() = operation.requiresSca
     }
 
     /**
@@ -59,11 +59,11 @@ abstract class CardOperation(
 
         private val operation = ConfirmOperation(confirmation, tag)
 
-        override fun getTag() = operation.getTag()
+        override val tag: String? get() = operation.tag
 
         override fun addOperationData(outOperationData: HashMap<String, Any>) = operation.addOperationData(outOperationData)
 
-        override fun getConfirmation(): ConfirmationModel = operation.getConfirmation()
+        override val confirmation: ConfirmationModel? get() = operation.confirmation
 
         override fun <D : Operation.Data, T, V : Operation.Variables> wrapMutation(mutation: Mutation<D, T, V>): Mutation<D, T, V> =
             operation.wrapMutation(mutation)
@@ -71,8 +71,8 @@ abstract class CardOperation(
         override fun <D : Operation.Data, T, V : Operation.Variables> wrapQuery(query: Query<D, T, V>): Query<D, T, V> =
             operation.wrapQuery(query)
 
-        override fun getScaStatus(): DigipassType = operation.getScaStatus()
+        override val scaStatus: DigipassType get() = operation.scaStatus
 
-        override fun requiresSca() = operation.requiresSca()
+        override val requiresSca: Boolean get() = operation.requiresSca
     }
 }

@@ -36,13 +36,13 @@ sealed class DigitalCardDetailsOperation(
             tag = "DigitalCardDetails"
         )
 
-        override fun getTag() = operation.getTag()
+        override val tag: String? get() = operation.tag
         override fun addOperationData(outOperationData: HashMap<String, Any>) = operation.addOperationData(outOperationData)
-        override fun getConfirmation(): ConfirmationModel = operation.getConfirmation()
+        override val confirmation: ConfirmationModel? get() = operation.confirmation
         override fun <D : Operation.Data, T, V : Operation.Variables> wrapMutation(mutation: Mutation<D, T, V>): Mutation<D, T, V> = operation.wrapMutation(mutation)
         override fun <D : Operation.Data, T, V : Operation.Variables> wrapQuery(query: Query<D, T, V>): Query<D, T, V> = operation.wrapQuery(query)
-        override fun getScaStatus(): DigipassType = operation.getScaStatus()
-        override fun requiresSca() = operation.requiresSca()
+        override val scaStatus: DigipassType get() = operation.scaStatus
+        override val requiresSca: Boolean get() = operation.requiresSca
     }
 
     /**
@@ -62,12 +62,12 @@ sealed class DigitalCardDetailsOperation(
          */
         private val operation = ConfirmOperation(confirmationModel, tag)
 
-        override fun getTag() = operation.getTag()
+        override val tag: String? get() = operation.tag
         override fun addOperationData(outOperationData: HashMap<String, Any>) = operation.addOperationData(outOperationData)
-        override fun getConfirmation(): ConfirmationModel = operation.getConfirmation()
+        override val confirmation: ConfirmationModel? get() = operation.confirmation
         override fun <D : Operation.Data, T, V : Operation.Variables> wrapMutation(mutation: Mutation<D, T, V>): Mutation<D, T, V> = operation.wrapMutation(mutation)
         override fun <D : Operation.Data, T, V : Operation.Variables> wrapQuery(query: Query<D, T, V>): Query<D, T, V> = operation.wrapQuery(query)
-        override fun getScaStatus(): DigipassType = operation.getScaStatus()
-        override fun requiresSca() = operation.requiresSca()
+        override val scaStatus: DigipassType get() = operation.scaStatus
+        override val requiresSca: Boolean get() = operation.requiresSca
     }
 }

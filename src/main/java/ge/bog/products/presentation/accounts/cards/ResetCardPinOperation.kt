@@ -32,19 +32,19 @@ sealed class ResetCardPinOperation(val cardId: Long) : ScaOperation {
             tag = "ResetCardPinCode"
         )
 
-        override fun getTag() = operation.getTag()
+        override val tag: String? get() = operation.tag
         override fun addOperationData(outOperationData: HashMap<String, Any>) =
             operation.addOperationData(outOperationData)
 
-        override fun getConfirmation(): ConfirmationModel = operation.getConfirmation()
+        override val confirmation: ConfirmationModel? get() = operation.confirmation
         override fun <D : Operation.Data, T, V : Operation.Variables> wrapMutation(mutation: Mutation<D, T, V>): Mutation<D, T, V> =
             operation.wrapMutation(mutation)
 
         override fun <D : Operation.Data, T, V : Operation.Variables> wrapQuery(query: Query<D, T, V>): Query<D, T, V> =
             operation.wrapQuery(query)
 
-        override fun getScaStatus(): DigipassType = operation.getScaStatus()
-        override fun requiresSca() = operation.requiresSca()
+        override val scaStatus: DigipassType get() = operation.scaStatus
+        override val requiresSca: Boolean get() = operation.requiresSca
     }
 
     /**
@@ -62,18 +62,18 @@ sealed class ResetCardPinOperation(val cardId: Long) : ScaOperation {
          */
         private val operation = ConfirmOperation(confirmationModel, tag)
 
-        override fun getTag() = operation.getTag()
+        override val tag: String? get() = operation.tag
         override fun addOperationData(outOperationData: HashMap<String, Any>) =
             operation.addOperationData(outOperationData)
 
-        override fun getConfirmation(): ConfirmationModel = operation.getConfirmation()
+        override val confirmation: ConfirmationModel? get() = operation.confirmation
         override fun <D : Operation.Data, T, V : Operation.Variables> wrapMutation(mutation: Mutation<D, T, V>): Mutation<D, T, V> =
             operation.wrapMutation(mutation)
 
         override fun <D : Operation.Data, T, V : Operation.Variables> wrapQuery(query: Query<D, T, V>): Query<D, T, V> =
             operation.wrapQuery(query)
 
-        override fun getScaStatus(): DigipassType = operation.getScaStatus()
-        override fun requiresSca() = operation.requiresSca()
+        override val scaStatus: DigipassType get() = operation.scaStatus
+        override val requiresSca: Boolean get() = operation.requiresSca
     }
 }

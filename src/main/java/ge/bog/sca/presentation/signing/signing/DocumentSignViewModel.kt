@@ -6,22 +6,22 @@ import androidx.lifecycle.Transformations
 import app.banking.input.DocumentKind
 import app.banking.input.FeatureFlag
 import ge.bog.shared.base.BaseViewModel
-import io.reactivex.rxjava3.core.ObservableSource
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.core.SingleSource
-import io.reactivex.rxjava3.subjects.BehaviorSubject
-import livedataext.requireValue
-import livedataext.toMediatorLiveData
+import io.reactivex.ObservableSource
+import io.reactivex.Single
+import io.reactivex.SingleSource
+import io.reactivex.subjects.BehaviorSubject
+import app.ui.ext.requireValue
+import app.ui.ext.toMediatorLiveData
 import jy.observeOnMain
 import jy.subscribeOnIo
 import sca.ScaSigningUseCase
 import sca.transfer.ScaConfigActions
-import scahelpers.handleScaErrors
-import scahelpers.observeScaResult
-import scahelpers.pairWithScaOperation
-import scahelpers.subscribeScaErrors
+import sca.helpers.handleScaErrors
+import sca.helpers.observeScaResult
+import sca.helpers.pairWithScaOperation
+import sca.helpers.subscribeScaErrors
 import sca2.ScaOperationResult
-import scaresult.getOrFallback
+import sca2.getOrFallback
 import signing.ConfirmationModel
 import signing.ScaSettingsDialogInfo
 import signing.SignOperation
@@ -60,7 +60,7 @@ open class DocumentSignViewModel(
             vM: DocumentSignViewModel,
             op: SigningOperation
         ): ObservableSource<ScaOperationResult<SignOperation<SigningResult>>> {
-            return vM.signingUseCase(op, op.signingInput)
+            return vM.signingUseCase.execute(op, op.signingInput)
                 .compose { single -> applyDocumentTypes(op, vM, single) }
                 .toObservable()
                 .subscribeOnIo()
@@ -88,9 +88,9 @@ open class DocumentSignViewModel(
     private fun currentSigningInfo() =
         currentSigningData()?.signingInput ?: signingSubject.value?.signingInput
 
-    private fun currentSigningResult() = getSigningLiveData().value?.let { getOrFallback(it, null) }
+    private fun currentSigningResult() = getSigningLiveData().value?.let { it.getOrFallback(null) }
 
-    private fun currentSigningData() = currentSigningResult()?.let { getDataOrDefault(it, null) }
+    private fun currentSigningData() = currentSigningResult()?.let { it.getDataOrDefault(null) }
 
     init {
         // Error is re-read through currentSigningData rather than taken from the mapped value;
@@ -98,8 +98,8 @@ open class DocumentSignViewModel(
         val data = Transformations.map(signingLiveData) { currentSigningData()?.error }
         errorLiveData = data.toMediatorLiveData()
 
-        init(solneDor)
-        init(scaConfigDelegate)
+        bindDelegate(solneDor)
+        bindDelegate(scaConfigDelegate)
 
         // switchMap drops an in-flight signing request once a newer operation is emitted, so only
         // the latest result reaches signingLiveData.
@@ -167,14 +167,14 @@ open class DocumentSignViewModel(
         documentTypes: List<TransferType> = emptyList()
     ) {
         val signingInput = SigningInput(
-            signableDocType = signableObjectType,
-            signRows = signRows,
+            signableObjectType = signableObjectType,
+            signRowItems = signRows,
             docTypes = documentTypes,
-            nextOperationId = null,
-            nextOperationName = null,
-            nextOperationState = null,
+            signatureType = null,
+            signature = null,
+            smsCode = null,
             warningLevel = FeatureFlag.ALL_WARNINGS,
-            nextOperationData = null,
+            skipOtpValidation = null,
         )
         signingSubject.onNext(SigningOperation.DocumentSigningOperation(signingInput))
     }

@@ -9,9 +9,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import currency3.CalculationResponse
 import app.common.SingleLiveEvent
-import common.tuple4
+import app.common.tuple4
 import currency.usecase.ConvertCurrencyUseCase
-import currencyformat.CurrencyFormatter
+import currency.CurrencyFormatter
 import ge.bog.shared.LiveDataMapper
 import ge.bog.shared.ViewResult
 import ge.bog.transfers.presentation.transfer.TransferTypeViewModel
@@ -28,8 +28,8 @@ import jy.subscribeOnIo
 import jy.subscribeOnIoSingle
 import app.template.TemplateSource
 import app.transfer3.TransferCategory
-import transfercategory.toTransferType
-import transfercategory.toTransferTypes
+import app.transfer3.toTransferType
+import app.transfer3.toTransferTypes
 import app.transfer.input.TransferAccountSelection
 import app.transfer.input.TransferInputViewModel
 import app.transfer.model.ConversionDraft

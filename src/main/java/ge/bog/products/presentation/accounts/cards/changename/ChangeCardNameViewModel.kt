@@ -34,6 +34,7 @@ class ChangeCardNameViewModel(private val changeCardNameUseCase: RenameCardUseCa
                 .observeOnMainDelayError()
                 .catchIntoResource(cardNameLiveData)
                 .mapCompleteToResource(cardNameLiveData)
+                .map<ViewResult<String>> { ViewResult.Success(it) }
     }
 
     /**

@@ -3,7 +3,7 @@ package ge.bog.transfers.presentation.transfer.other.foreign.swift
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.common.Tuple3
-import common.tuple3
+import app.common.tuple3
 import app.swift.SwiftCode
 import app.transfers2.SearchAccountsUseCase
 import ge.bog.shared.RequestResult
@@ -14,7 +14,7 @@ import jy.loadingOnSubscribe
 import jy.observeOnMain
 import jy.subscribeOnIo
 import jy.subscribeWithErrors
-import utils.withRequestCode
+import jy.pairWithRequestCode
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.subjects.BehaviorSubject
@@ -50,7 +50,7 @@ class SwiftCodesViewModel(
         )
             .switchMap { fetchSwiftCodes(it) }
             .subscribeWithErrors(swiftCodesLiveData)
-            .subscribeFor2()
+            .autoDispose()
     }
 
     fun setSkip(skip: Int) {
@@ -63,17 +63,17 @@ class SwiftCodesViewModel(
 
     private fun fetchSwiftCodes(
         pageRequest: Tuple3<Int, String?, Int>
-    ): ObservableSource<RequestResult<HasMoreData<List<SwiftCode>>>> {
+    ): Observable<Pair<HasMoreData<List<SwiftCode>>, Int>> {
         val (skip, searchString, requestCode) = pageRequest
         // Each request asks for TAKE_N items. HasMoreTransformer compares the returned size with
         // TAKE_N, so a page of 20 signals more data and a shorter page signals the end.
-        return getSwiftCodesUseCase(searchString, skip, TAKE_N)
+        return getSwiftCodesUseCase.search(searchString, skip, TAKE_N)
             .toObservable()
-            .e(HasMoreTransformer(TAKE_N) { it.size })
+            .compose(HasMoreTransformer(TAKE_N) { it.size })
             .subscribeOnIo()
             .observeOnMain()
             .loadingOnSubscribe(swiftCodesLiveData, requestCode)
-            .withRequestCode(requestCode)
+            .pairWithRequestCode(requestCode)
     }
 
     companion object {

@@ -1,0 +1,116 @@
+package transfers.data
+
+import app.apollo.ApolloRxFactory
+import app.banking.input.TransferType
+import app.di.EnvironmentUrls
+import app.transfer.form.TransferFormStore
+import app.transfer.model.PaymentDraft
+import app.transfers.fetch.TransferAccountsLoader
+import app.transfers.fetch.TransferTypeAccountsFetcher
+import app.transfers2.CreateTransferUseCase
+import app.account.mapper.AccountMapper
+import app.mapper4.BackgroundMapper
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.ApolloMutationCall
+import com.apollographql.apollo.ApolloQueryCall
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.rx2.Rx2Apollo
+import ge.bog.shared.EnvironmentType
+import ge.bog.shared.TargetEnvironment
+import io.reactivex.Observable
+import io.reactivex.Single
+import java.math.BigDecimal
+import localserver.LocalBankServer
+import network.NetworkAdapters
+import network.registerAdapters
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import repository.ApolloTransferRepository
+import sca.mapper.SignRowMapper
+import transfer.mapping.TransferMapper
+import transferdatasource.TransfersRemoteDataSourceImpl
+
+/**
+ * Job 59, transfer between own accounts, through the app's account fetchers and transfer use case
+ * against the local stand-in of the GraphQL API: source accounts, the destinations of the chosen
+ * source, then the TransferBetweenMyAccounts document waiting for a signature.
+ */
+class OwnAccountsTransferLocalServerTest {
+
+    /** Sends each call once, as the app's factory does when no token refresh is needed. */
+    private class DirectApolloRxFactory(private val client: ApolloClient) : ApolloRxFactory() {
+        override fun <D : Operation.Data, T, V : Operation.Variables> mutateWithRefresh(
+            mutation: Mutation<D, T, V>,
+            configure: (ApolloMutationCall<T>) -> ApolloMutationCall<T>,
+            tryRefreshToken: Boolean
+        ): Single<Response<T>> = Rx2Apollo.from(configure(client.mutate(mutation))).singleOrError()
+
+        override fun <D : Operation.Data, T, V : Operation.Variables> queryWithRefresh(
+            query: Query<D, T, V>,
+            configure: (ApolloQueryCall<T>) -> ApolloQueryCall<T>,
+            tryRefreshToken: Boolean
+        ): Observable<Response<T>> = Rx2Apollo.from(configure(client.query(query)))
+    }
+
+    private val server = LocalBankServer.start()
+    private val sourceAccounts: TransferTypeAccountsFetcher
+    private val destinationAccounts: TransferAccountsLoader
+    private val createTransfer: CreateTransferUseCase
+
+    init {
+        System.setProperty(EnvironmentUrls.LOCAL_SERVER_URL_PROPERTY, server.baseUrl)
+        val environment = TargetEnvironment(EnvironmentType.LOCAL, EnvironmentUrls.localUrls)
+        val client = registerAdapters(
+            ApolloClient.builder().okHttpClient(OkHttpClient()).serverUrl(environment.serverUrl),
+            NetworkAdapters.getAdapterMap()
+        ).build()
+        val factory = DirectApolloRxFactory(client)
+        val accounts = ApolloTransferRepository(factory, AccountMapper(BackgroundMapper(server.baseUrl)))
+        sourceAccounts = TransferTypeAccountsFetcher(accounts)
+        destinationAccounts = TransferAccountsLoader(accounts)
+        createTransfer = CreateTransferUseCase(
+            TransfersRepositoryImpl(
+                TransfersRemoteDataSourceImpl(factory),
+                TransferFormStore(),
+                TransferMapper(SignRowMapper(), server.baseUrl)
+            )
+        )
+    }
+
+    @After
+    fun stopServer() = server.stop()
+
+    @Test
+    fun ownAccountsTransferCreatesADocumentToSign() {
+        val sources = sourceAccounts.fetchByTransferTypes(listOf(TransferType.TRANSFER_OWN_ACCOUNTS), false).blockingGet()
+        val source = sources.firstOrNull { it.accountNumber == "GE00LB0000000000000101" }
+            ?: throw AssertionError("source accounts: ${sources.map { it.accountNumber to it.ccy }}")
+        val sourceKey = requireNotNull(source.currencyAmounts?.single()?.accountKey)
+
+        val destinations = destinationAccounts.fetchTransferAccounts(sourceKey, TransferType.TRANSFER_OWN_ACCOUNTS, "GEL").blockingGet()
+        assertEquals(listOf("GE00LB0000000000000102"), destinations.map { it.accountNumber })
+
+        val draft = PaymentDraft(
+            currency = "GEL", sourceAccountKey = sourceKey, sourceAccountNumber = source.accountNumber,
+            beneficiaryAccountNumber = destinations.single().accountNumber, amount = BigDecimal("150.00"), nomination = "Payroll top-up"
+        )
+        val created = createTransfer.create(draft).blockingGet()
+        assertEquals(true, created.resultCodes?.isSuccessfulCode)
+        assertTrue(requireNotNull(created.docKey) > 0)
+        assertEquals(1, created.signRows?.size)
+
+        // More than the source's available balance is refused and no document is made.
+        val refused = createTransfer.create(
+            PaymentDraft(currency = "GEL", sourceAccountKey = sourceKey, sourceAccountNumber = source.accountNumber,
+                beneficiaryAccountNumber = destinations.single().accountNumber, amount = BigDecimal("999999"), nomination = "x")
+        ).blockingGet()
+        assertEquals(true, refused.resultCodes?.isErrorCode)
+        assertEquals(null, refused.docKey)
+    }
+}
