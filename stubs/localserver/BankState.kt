@@ -29,7 +29,8 @@ class BankState(private val data: MutableMap<String, Any?>) {
     /** Sign-in processes the server started, by process reference. */
     private val processes = LinkedHashMap<String, MutableMap<String, Any?>>()
     private val uploads = LinkedHashMap<String, ByteArray>()
-    private var counter = 0L
+    /** Ids this server gives (sign rows, operations, processes), above the data file's own. */
+    private var counter = 1000L
 
     private fun nextId(): Long = ++counter
 
@@ -358,7 +359,8 @@ class BankState(private val data: MutableMap<String, Any?>) {
             else -> code("transfer_created", false)
         }
         val failed = codes["isErrorCode"] == true
-        val docKey = call.variables["docKey"]?.let { call.long("docKey") } ?: (100000 + nextId())
+        val docKey = call.variables["docKey"]?.let { call.long("docKey") }
+            ?: (documents.maxOfOrNull { (it["docKey"] as Number).toLong() } ?: 100000L) + 1
         val version = (call.variables["documentVersion"] as? Number)?.toInt()?.plus(if (call.variables["docKey"] != null) 1 else 0) ?: 1
         var signRows = emptyList<Map<String, Any?>>()
         if (!failed) {

@@ -7,14 +7,18 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import kotlin.properties.Delegates
 import app.tint.SliderMode
+import ge.bog.designsystem.components.slider.InfinitePagerIndicator
 
 @SuppressLint("NotifyDataSetChanged")
 abstract class BaseBindingAdapter<V : ViewBinding, T>(
     private val inflater: (
         inflater: LayoutInflater, parent: ViewGroup, attachToParent: Boolean
     ) -> V
-) : RecyclerView.Adapter<BaseBindingAdapter<V, T>.BindingViewHolder>() {
+) : RecyclerView.Adapter<BaseBindingAdapter<V, T>.BindingViewHolder>(), InfinitePagerIndicator.RealItemCount {
     var mode: SliderMode = SliderMode.SingleItemSliderMode
+
+    override val realItemCount: Int
+        get() = items.size
 
     /**
      * Any reassignment of the list refreshes the whole adapter; mutating the list in place does

@@ -3,7 +3,7 @@ package network
 import android.app.DownloadManager
 import app.common.LocaleManager
 import auth.flow.AuthNavigator
-import headers.Headers
+import com.apollographql.apollo.request.RequestHeaders
 import okhttp3.Request
 import com.apollographql.apollo.ApolloCall
 import util.AppInfo
@@ -31,10 +31,10 @@ class RequestHeaderFactory(
      * when the header is added.
      */
     private fun buildBearerToken(): String =
-        "Bearer ${AuthNavigator.accessToken}"
+        "Bearer ${AuthNavigator.getAccessToken()}"
 
     private fun currentLanguageCode(): String =
-        localeManager.getLanguageOrDefault().langCode
+        localeManager.languageOrDefault.langCode
 
     private fun deviceUserAgent(): String =
         deviceInfo.getUserAgent()
@@ -140,19 +140,19 @@ class RequestHeaderFactory(
         override fun get(): ApolloCall<T> {
             val builder = queryCall.toBuilder()
 
-            val headers = Headers
+            val headers = RequestHeaders
                 .builder()
                 .apply {
                     // Headers with a null value are skipped, and the policy is ignored.
                     getHeaders().forEach { header ->
                         header.value?.let { value ->
-                            add(header.name, value)
+                            addHeader(header.name, value)
                         }
                     }
                 }
                 .build()
 
-            return builder.headers(headers).build()
+            return builder.requestHeaders(headers).build()
         }
     }
 

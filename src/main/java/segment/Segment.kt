@@ -11,5 +11,5 @@ data class Segment(
     /**
      * The footer action text is built from segmentName alone; segment and mcc play no part in it.
      */
-    override fun getFooterAction(): UiText = UiText.Companion.factory(segmentName)
+    override fun getFooterAction(): UiText = UiText.literal(segmentName)
 }

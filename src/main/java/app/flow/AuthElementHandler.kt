@@ -151,6 +151,29 @@ class AuthElementHandler(
         }
     }
 
+    /**
+     * The user passed the current sign-in element ([authElementType], when the screen knows which
+     * one); the flow moves on to the next step of the scheme.
+     */
+    fun complete(authElementType: AuthElementType? = null) {
+        routeToNextStep(chosenType = authElementType)
+    }
+
+    /** Moves on to the next step of the scheme without a finished element. */
+    fun next() {
+        routeToNextStep()
+    }
+
+    /** The current element could not be finished; the flow goes back to its first screen. */
+    fun cancel() {
+        navigateToDefault()
+    }
+
+    /** After a local logout the whole chain runs again from its first handler. */
+    fun startOver() {
+        handle()
+    }
+
     fun proceedToNext() {
         // When skipScheme yields null, nothing is routed.
         scaAuthManager?.skipScheme()?.let { nextStep ->

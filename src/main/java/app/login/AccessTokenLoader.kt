@@ -4,8 +4,8 @@ import sso.flow.ClientConfig
 import app.res.ids.AuthScreenConfig
 import ge.bog.sso_client.models.AccessToken
 import ge.bog.sso_client.models.SessionEditor
-import r40.Single
-import r40.SingleSource
+import io.reactivex.Single
+import io.reactivex.SingleSource
 
 /**
  * Fetches the access token for the pending process and stores it in the current session.
@@ -17,8 +17,8 @@ class AccessTokenLoader(
     fun loadAccessToken(): Single<AccessToken> {
         return Single
             .fromCallable { readProcessReference() }
-            .o { requestAccessToken(it) }
-            .l { saveAccessTokenToSession(it) }
+            .flatMap { requestAccessToken(it) }
+            .doOnSuccess { saveAccessTokenToSession(it) }
     }
 
     private fun readProcessReference(): String {

@@ -3,8 +3,8 @@ package app.login
 import sso.flow.ClientConfig
 import app.res.ids.AuthScreenConfig
 import ge.bog.sso_client.models.LoginItem
-import r40.Single
-import r40.SingleSource
+import io.reactivex.Single
+import io.reactivex.SingleSource
 
 /**
  * Reads the process reference from ProcessReferenceHolder, unlike ProcessAccountListFetcher, which
@@ -17,7 +17,7 @@ class ProcessAccountListLoader(
     fun loadLoginItems(): Single<List<LoginItem>> {
         return Single
             .fromCallable { readProcessReference() }
-            .o { requestLoginItems(it) }
+            .flatMap { requestLoginItems(it) }
     }
 
     /**

@@ -34,7 +34,7 @@ class MaintenanceChecker(
             val response = call.execute()
             // Any status other than 503 completes without emitting a message.
             if (response.code == 503) {
-                readErrorBody(response).let(UnderConstructionMessage.factory::create)
+                readErrorBody(response).let(UnderConstructionMessage::fromJson)
                     .apply { if (emitter.isDisposed.not()) emitter.onNext(this) }
             }
             if (emitter.isDisposed.not()) emitter.onComplete()

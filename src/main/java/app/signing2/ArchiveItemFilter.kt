@@ -11,6 +11,6 @@ import repository.SigningRepository
 class ArchiveItemFilter(private val signingRepository: SigningRepository) : ItemFilter {
 
     override fun filterItems(filterRequest: FilterRequest): Single<DocumentsToSign> {
-        return signingRepository.filterArchiveItems(filterRequest)
+        return signingRepository.getDocumentsToSign(filterRequest)
     }
 }

@@ -10,6 +10,6 @@ import repository.SigningRepository
 class GetArchivedDocumentsUseCase(private val signingRepository: SigningRepository): DocumentListProvider {
 
     override operator fun invoke(): Single<List<PaymentRecipient>> {
-        return signingRepository.getArchivedDocuments()
+        return signingRepository.getPaymentTypes()
     }
 }

@@ -10,6 +10,6 @@ import repository.SigningRepository
 class GetCompletedDocumentsUseCase(private val signingRepository: SigningRepository): DocumentListProvider {
 
     override operator fun invoke(): Single<List<PaymentRecipient>> {
-        return signingRepository.getCompletedDocuments()
+        return signingRepository.getFilterProviders()
     }
 }

@@ -10,6 +10,6 @@ class GetDocumentStatusUseCase(private val signingRepository: SigningRepository)
      * Returns the status of one document, looked up by key in the repository.
      */
     fun getDocumentStatus(docKey: Long): Single<SigningDocument> {
-        return signingRepository.getDocumentStatus(docKey)
+        return signingRepository.getSigningDocument(docKey)
     }
 }

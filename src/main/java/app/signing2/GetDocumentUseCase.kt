@@ -10,6 +10,6 @@ class GetDocumentUseCase(private val signingRepository: SigningRepository) {
      * Passes the key through unchanged, including null; what null yields is up to the repository.
      */
     fun getDocument(docKey: Long?): Single<OperationResult> {
-        return signingRepository.getDocument(docKey)
+        return signingRepository.getDocumentResult(docKey)
     }
 }

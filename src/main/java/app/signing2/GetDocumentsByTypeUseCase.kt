@@ -14,6 +14,6 @@ class GetDocumentsByTypeUseCase(private val signingRepository: SigningRepository
         docKeys: List<Long>,
         objectType: DocumentKind
     ): Single<DeleteSigningDocumentsReply> {
-        return signingRepository.getDocumentsByType(docKeys, objectType)
+        return signingRepository.getDocumentsReply(docKeys, objectType)
     }
 }

@@ -10,6 +10,6 @@ import repository.SigningRepository
 class GetDraftDocumentsUseCase(private val signingRepository: SigningRepository): DocumentListProvider {
 
     override operator fun invoke(): Single<List<PaymentRecipient>> {
-        return signingRepository.getDraftDocuments()
+        return signingRepository.getFilterAccountsList()
     }
 }

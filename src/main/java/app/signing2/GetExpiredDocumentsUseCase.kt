@@ -10,6 +10,6 @@ import repository.SigningRepository
 class GetExpiredDocumentsUseCase(private val signingRepository: SigningRepository): DocumentListProvider {
 
     override operator fun invoke(): Single<List<PaymentRecipient>> {
-        return signingRepository.getExpiredDocuments()
+        return signingRepository.getFilterAccounts()
     }
 }

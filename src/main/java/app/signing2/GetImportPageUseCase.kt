@@ -11,6 +11,6 @@ class GetImportPageUseCase(private val signingRepository: SigningRepository) {
      * size.
      */
     fun getImportPage(importId: Long, take: Int, skip: Int): Single<SigningBulkDocumentDetails> {
-        return signingRepository.getImportPage(importId, take, skip)
+        return signingRepository.getDocumentDetails(importId, take, skip)
     }
 }

@@ -10,6 +10,6 @@ import repository.SigningRepository
 class GetPendingDocumentsUseCase(private val signingRepository: SigningRepository): DocumentListProvider {
 
     override operator fun invoke(): Single<List<PaymentRecipient>> {
-        return signingRepository.getPendingDocuments()
+        return signingRepository.getApplicationTypes()
     }
 }

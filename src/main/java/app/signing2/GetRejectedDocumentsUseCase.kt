@@ -10,6 +10,6 @@ import repository.SigningRepository
 class GetRejectedDocumentsUseCase(private val signingRepository: SigningRepository): DocumentListProvider {
 
     override operator fun invoke(): Single<List<PaymentRecipient>> {
-        return signingRepository.getRejectedDocuments()
+        return signingRepository.getFilterPaymentTypes()
     }
 }

@@ -10,6 +10,6 @@ import repository.SigningRepository
 class GetSignersUseCase(private val signingRepository: SigningRepository): DocumentListProvider {
 
     override operator fun invoke(): Single<List<PaymentRecipient>> {
-        return signingRepository.getSigners()
+        return signingRepository.getApplicationCreators()
     }
 }

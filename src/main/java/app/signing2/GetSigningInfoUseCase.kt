@@ -12,6 +12,6 @@ class GetSigningInfoUseCase(private val signingRepository: SigningRepository) {
     fun getSigningInfo(
         appKey: Long
     ): Single<ApplicationDetails> {
-        return signingRepository.getSigningInfo(appKey)
+        return signingRepository.getApplicationDetails(appKey)
     }
 }

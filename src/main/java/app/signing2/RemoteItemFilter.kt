@@ -11,7 +11,7 @@ import repository.SigningRepository
 class RemoteItemFilter(private val signingRepository: SigningRepository) : ItemFilter {
 
     override fun filterItems(filterRequest: FilterRequest): Single<DocumentsToSign> {
-        return signingRepository.filterRemoteItems(filterRequest)
+        return signingRepository.getSigningDocuments(filterRequest)
     }
 
 }

@@ -11,7 +11,7 @@ class GetAccountsByIdentificationUseCase(private val transfersRepository: Transf
     /**
      * The source account key is forwarded with the identification number to the lookup.
      */
-    fun getAccountsByIdentification(identificationNumber: String, sourceAccountKey: Long) : Single<MutableList<BeneficiaryInfoByIdentification>?> {
+    fun getAccountsByIdentification(identificationNumber: String, sourceAccountKey: Long) : Single<List<BeneficiaryInfoByIdentification>> {
         return transfersRepository.fetchCounterpartyAccounts(identificationNumber, sourceAccountKey)
     }
 }

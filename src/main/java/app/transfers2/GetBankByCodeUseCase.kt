@@ -6,9 +6,9 @@ import treasury.TreasuryCode
 
 class GetBankByCodeUseCase(private val transfersRepository: TransferRepository) {
     /**
-     * Returns null when the repository finds no match for the code.
+     * With no match for the code the treasury code's fields are null.
      */
-    fun getBank(code: String) : Single<TreasuryCode?> {
+    fun getBank(code: String) : Single<TreasuryCode> {
         return transfersRepository.fetchBranchByCode(code)
     }
 }

@@ -7,7 +7,7 @@ import app.membership.PackageModel
 import app.membership.PricePeriod
 import app.model.operation.EvvaVia
 import app.packages2.CreatePackageResult
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Single
 import signing.ScaOperation
 import java.util.Date
 

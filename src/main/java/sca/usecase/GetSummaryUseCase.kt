@@ -10,7 +10,7 @@ class GetSummaryUseCase(private val repository: PackageDataSource) {
      */
     fun fetchSummary(): Single<ActivePackageInfo> {
 
-        return repository.packageSettings
+        return repository.getPackageSettings()
 
     }
 }

@@ -72,10 +72,11 @@ class PasswordLoginUseCaseTest {
             """{"errors":[{"message":"Wrong user name or password","extensions":{"code":"INVALID_CREDENTIALS"}}],"data":null}""",
         )
 
-        val error = runCatching { useCase.login("anna", "wrong", false, "tmx-1").blockingGet() }.exceptionOrNull()
+        val observer = useCase.login("anna", "wrong", false, "tmx-1").test()
+        observer.awaitTerminalEvent()
 
-        assertTrue(error.toString(), error is ApiException)
-        assertEquals("Wrong user name or password", error!!.message)
+        observer.assertError(ApiException::class.java)
+        assertEquals("Wrong user name or password", observer.errors().single().message)
         assertNull(session.processReference)
         assertNull(session.username)
     }

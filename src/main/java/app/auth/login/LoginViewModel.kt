@@ -317,7 +317,7 @@ internal class LoginViewModel(
         CurrentSessionHolder.session.saveUser = saveUsername
         authProfile.postValue(CurrentSessionHolder.session.userInfo)
         // refresh() runs before complete() so the handler sees the new username.
-        authFlow.authElementHandler.refresh()
+        authFlow.authElementHandler.resetScaAuth()
         authFlow.authElementHandler.complete()
     }
 

@@ -259,6 +259,26 @@ object AuthScreenConfig {
     }
 
     /**
+     * Options of one device-profiling run (see app.tmx.session.SessionProvider).
+     */
+    object Options {
+        class Params {
+            /** Key of the server setting flag that switches profiling for this screen; null: always on. */
+            var flagKey: String? = null
+                private set
+
+            fun withFlagKey(flagKey: String?) = apply { this.flagKey = flagKey }
+        }
+    }
+
+    /**
+     * Reference of the sign-in process the server started, as the running sign-in keeps it.
+     */
+    object ProcessReferenceHolder {
+        fun processReference(): String? = CurrentSessionHolder.session.processReference
+    }
+
+    /**
      * The request currently shown, with the user name stored when it started.
      */
     object PendingAuthHolder {

@@ -11,6 +11,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.ui.actionsheet.BaseActionSheetFragment
 import bindings2.TwoButtonBinding
 import resources.Strings
+import app.templates.delete.TransferType as TransferDirection
 
 internal class TransferDirectionFragment : BaseActionSheetFragment() {
 

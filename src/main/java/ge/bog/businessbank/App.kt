@@ -100,10 +100,10 @@ class App : HiltApplication(), ContextWrapperHook {
 
     private fun initSsoSdk() {
         val ssoConfiguration = AuthScreenConfig.AuthSettings.Builder()
-            .serverUrl(environment.getSsoServerUrl())
+            .serverUrl(environment.ssoServerUrl)
             .channel(
-                channel = environment.getSsoChannel(),
-                secret = environment.getSsoChannelSecret()
+                channel = environment.ssoChannel,
+                secret = environment.ssoChannelSecret
             )
             .localeManager(localeManager)
             .keys(sessionManager.getKeyPair(), sessionManager.getServerKey())
@@ -111,8 +111,8 @@ class App : HiltApplication(), ContextWrapperHook {
             .otpSource(OtpCodeSource())
             .analytics(analyticsComponent)
             .solneDor(
-                environment.getSolneDorOrgId(),
-                environment.getSolneDorFPServer(),
+                environment.solneDorOrgId,
+                environment.solneDorFPServer,
                 enabled = true
             )
             .debugMode(false)

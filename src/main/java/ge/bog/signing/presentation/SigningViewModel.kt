@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import ge.bog.shared.RequestResult
 import ge.bog.signing.presentation.base.BaseSigningViewModel
 import sca.ScaSigningUseCase
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 import sca.transfer.ScaConfigActions
 import jy.catchIntoLiveData
 import jy.pairWithRequestCode
@@ -14,19 +14,19 @@ import jy.observeOnMain
 import jy.subscribeOnIo
 import jy.subscribeWithErrors
 import app.signing.SigningPermissions
-import ky.SolneDor
-import app.signing2.DeleteSigningBulkDocumentUseCase
-import app.signing2.DeleteSigningDocumentsUseCase
-import app.signing2.SigningPermissionsUseCase
-import documents.sign.SigningEventsPoster
+import tmx.TmxProfiling
+import app.signing2.GetDocumentUseCase
+import app.signing2.GetDocumentsByTypeUseCase
+import app.signing2.GetTemplatesUseCase
+import documents.sign.SigningDocsCounter
 
 class SigningViewModel(
-    private val signingPermissionsUseCase: SigningPermissionsUseCase,
-    signingEventsPoster: SigningEventsPoster,
-    deleteSigningDocumentsUseCase: DeleteSigningDocumentsUseCase,
-    deleteSigningBulkDocumentUseCase: DeleteSigningBulkDocumentUseCase,
+    private val signingPermissionsUseCase: GetTemplatesUseCase,
+    signingEventsPoster: SigningDocsCounter,
+    deleteSigningDocumentsUseCase: GetDocumentsByTypeUseCase,
+    deleteSigningBulkDocumentUseCase: GetDocumentUseCase,
     signingUseCase: ScaSigningUseCase,
-    solneDor: SolneDor,
+    solneDor: TmxProfiling,
     scaConfigDelegate: ScaConfigActions
 ) : BaseSigningViewModel(
     deleteSigningDocumentsUseCase,
@@ -46,8 +46,8 @@ class SigningViewModel(
         // tabs.
         addDisposable(
             Observable.merge(
-                startObservable(),
-                resumeObservable(),
+                onInit(),
+                onRefresh(),
                 // Documents count updates reload permissions under request code 100
                 signingEventsPoster.observeSigningDocsCountUpdates().map { 100 }
             ).flatMap { requestCode ->

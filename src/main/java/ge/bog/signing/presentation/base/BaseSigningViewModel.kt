@@ -10,7 +10,7 @@ import app.banking.input.DocumentKind
 import app.signing.DeleteSigningDocumentsReply
 import app.signing.OperationResult
 import io.reactivex.Single
-import jy.loadingOnSubscribe
+import jy.mapCompleteToResource
 import jy.observeOnMain
 import jy.subscribeOnIo
 import jy.subscribeWithCallbacks
@@ -58,7 +58,7 @@ open class BaseSigningViewModel(
                 ) { collectDocuments(it) }.toObservable()
                     .subscribeOnIo()
                     .observeOnMain()
-                    .loadingOnSubscribe(bulkDocumentResultLiveData)
+                    .mapCompleteToResource(bulkDocumentResultLiveData)
                     .subscribeWithCallbacks(bulkDocumentResultLiveData)
             )
         } else {
@@ -74,7 +74,7 @@ open class BaseSigningViewModel(
                 deleteSigningDocumentsUseCase.getDocumentsByType(docKeys, deletionType).toObservable()
                     .subscribeOnIo()
                     .observeOnMain()
-                    .loadingOnSubscribe(documentResultLiveData)
+                    .mapCompleteToResource(documentResultLiveData)
                     .subscribeWithCallbacks(documentResultLiveData)
             )
         }

@@ -9,7 +9,7 @@ import java.util.Calendar
 import app.signing.DocumentsToSign
 import app.signing.FilterParams
 import app.signing.FilterRequest
-import models.lastWeekRange
+import app.signing.lastWeekRange
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 import jy.observeOnMain
@@ -51,7 +51,7 @@ open class SigningDocumentsViewModel(
         null, 20, FilterParams().apply {
             // The order is destructured as (dateTo, dateFrom), so the assignments below follow
             // that order.
-            val (dateTo, dateFrom) = lastWeekRange(Calendar.getInstance())
+            val (dateTo, dateFrom) = Calendar.getInstance().lastWeekRange()
             this.dateFrom = dateFrom
             this.dateTo = dateTo
         })
@@ -60,13 +60,13 @@ open class SigningDocumentsViewModel(
         // every source pairs the filter with its own request code
         addDisposable(
             Observable.merge(
-                initEvents().map {
+                onInit().map {
                     // Init and refresh clear the page key so loading starts again from the first
                     // page, using the filter as it stands at that moment.
                     filter.lastItemKey = null
                     tuple2(filter, 1)
                 },
-                refreshEvents().map {
+                onRefresh().map {
                     filter.lastItemKey = null
                     tuple2(filter, 2)
                 },
@@ -76,7 +76,7 @@ open class SigningDocumentsViewModel(
                     tuple2(it, 3)
                 })
                 .switchMap { (filter, requestCode) ->
-                    docsUseCase(filter).toObservable()
+                    docsUseCase.filterItems(filter).toObservable()
                         .subscribeOnIo()
                         .observeOnMain()
                         .loadingOnSubscribe(docsLiveData, requestCode)

@@ -10,9 +10,9 @@ import accountpicker.model.Account
 import app.analytics3.ModuleLogTracker
 import binding.ActivityTransferBinding
 import conversion.TransferConversionFragment
-import direction.TransferDirection
-import direction.TransferDirection.TRANSFER_WITH_ACCOUNT
-import direction.TransferDirection.TRANSFER_WITH_PERSONAL_NUMBER
+import app.templates.delete.TransferType as TransferDirection
+import app.templates.delete.TransferType.TRANSFER_WITH_ACCOUNT
+import app.templates.delete.TransferType.TRANSFER_WITH_PERSONAL_NUMBER
 import ge.bog.contact.presentation.attachTo
 import ge.bog.designsystem.components.toolbar.ToolbarView
 import ge.bog.shared.domain.model.LauncherType

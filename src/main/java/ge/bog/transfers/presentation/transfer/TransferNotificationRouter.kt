@@ -7,7 +7,7 @@ import app.deeplink.ExternalEventHandler
 import app.deeplink.NotificationEvent
 import app.deeplink.PushCategory
 import app.payment.TransferType
-import templates.EmptyStateBinding2
+import app.templates.delete.TransferType as TransferDirection
 import app.templates.delete.TransferDirectionFragment
 
 class TransferNotificationRouter : ExternalEventHandler {
@@ -25,7 +25,7 @@ class TransferNotificationRouter : ExternalEventHandler {
 
     private fun openTransferForDirection(
         caller: FragmentActivity,
-        transferDirection: EmptyStateBinding2
+        transferDirection: TransferDirection
     ) {
         // Direction-based launches always use the within-bank transfer type.
         TransferActivity.launch(

@@ -23,6 +23,7 @@ import sca.helpers.subscribeScaErrors
 import sca2.ScaOperationResult
 import sca2.getOrFallback
 import signing.ConfirmationModel
+import signing.ScaOperation
 import signing.ScaSettingsDialogInfo
 import signing.SignOperation
 import signing.SignRow
@@ -59,7 +60,7 @@ open class DocumentSignViewModel(
         private fun executeOperation(
             vM: DocumentSignViewModel,
             op: SigningOperation
-        ): ObservableSource<ScaOperationResult<SignOperation<SigningResult>>> {
+        ): ObservableSource<Pair<SignOperation<SigningResult>, ScaOperation>> {
             return vM.signingUseCase.execute(op, op.signingInput)
                 .compose { single -> applyDocumentTypes(op, vM, single) }
                 .toObservable()

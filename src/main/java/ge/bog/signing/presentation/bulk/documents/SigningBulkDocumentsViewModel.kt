@@ -53,12 +53,12 @@ class SigningBulkDocumentsViewModel @Inject constructor(
         // Request code 2 reloads from the first item, 3 loads the page after the already shown items
         addDisposable(
             io.reactivex.Observable.merge(
-                refreshEvents().map { tuple2(0, 2) },
+                onRefresh().map { tuple2(0, 2) },
                 pageRequests.map { tuple2(it, 3) },
             )
                 .switchMap { (skip, requestCode) ->
                     getBulkDetailsToSignUseCase
-                        .execute(bulkId, 20, skip)
+                        .getImportPage(bulkId, 20, skip)
                         .toObservable()
                         .subscribeOnIo()
                         .observeOnMain()

@@ -6,7 +6,7 @@ import app.signing3.SigningDetailsContract
 import ge.bog.shared.ViewResult
 import ge.bog.signing.presentation.base.BaseSigningViewModel
 import app.signing.SigningDocument
-import profiling.TmxProfiling
+import tmx.TmxProfiling
 import jy.observeOnMain
 import jy.mapCompleteToResource
 import jy.subscribeOnIo
@@ -54,7 +54,7 @@ class SigningDetailsViewModel(
         // Registered with the view model so the subscription is disposed with it; work runs on the
         // IO scheduler and results post on main, with a loading state emitted first.
         addDisposable(
-            getSigningDocumentUseCase(docKey)
+            getSigningDocumentUseCase.getDocumentStatus(docKey)
                 .toObservable()
                 .subscribeOnIo()
                 .observeOnMain()

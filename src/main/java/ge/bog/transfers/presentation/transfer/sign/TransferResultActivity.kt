@@ -39,7 +39,7 @@ import app.templates.create.CreateTemplateArgument
 import app.templates.create.CreateTemplateFragment
 import app.transfer.model.InternalTransferRequest
 import app.transfer.model.PaymentDraft
-import transferrequest.TransferConversionRequest
+import app.transfer.model.ConversionDraft
 import app.transfer.model.TransferRequest
 import transferrequest.TransferToForeignRequest
 import transfer.response.TransferResponse
@@ -396,7 +396,7 @@ class TransferResultActivity : TransferResultActivityBase(), ScaListenerManager 
             TransferCategory.CONVERSION -> {
                 // The unchecked cast throws ClassCastException for another request type, and a
                 // TypeCastException-style failure for null, since the cast is to a non-null type.
-                transferRequest as TransferConversionRequest
+                transferRequest as ConversionDraft
                 addSectionHeader(getString(StringRes.transferFrom))
                 addDetailRow(getString(StringRes.sourceAccount), transferRequest.sourceAccountNumber)
 

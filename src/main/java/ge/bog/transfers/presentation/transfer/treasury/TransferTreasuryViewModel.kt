@@ -25,8 +25,8 @@ import app.transfer.input.TransferAccountSelection
 import app.transfer.input.TransferInputViewModel
 import transferinfo.ParamsInfo
 import app.transfer3.TransferCategory
-import transfertypes.toTransferTypes
-import tuples.Tuples
+import app.transfer3.toTransferTypes
+import app.common.tuple3
 import app.transfers2.CreateTransferUseCase
 import app.transfers2.GetBankByCodeUseCase
 import app.transfers2.GetTransferDetailsUseCase
@@ -194,7 +194,7 @@ class TransferTreasuryViewModel(
             templateDetailsUseCase.getTransferDetails(detailsType),
             getTransferSourceAccountsUseCase.fetchByTransferTypes(listOf(TransferCategory.WITHIN_GEORGIA).toTransferTypes(), true)
         ).map { (transferDetails, sourceAccounts) ->
-            Tuples.tuple3(
+            tuple3(
                 transferDetails.templateDetails,
                 transferDetails.paymentDetails,
                 sourceAccounts
