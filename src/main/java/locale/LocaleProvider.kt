@@ -8,15 +8,15 @@ import java.util.Locale
  * Supplies the locale the sign-in SDK shows its screens in, and wraps a context so its resources
  * follow that locale.
  */
-interface LocaleProvider {
+interface LocaleProvider : app.res.ids.LocaleManager {
 
-    fun wrapContext(context: Context): Context
+    override fun wrapContext(context: Context): Context
 
     /**
      * By default the process default locale is the source: reading maps it to an [AppLocale]
      * (KA when it is neither), writing makes the new locale the process default.
      */
-    var locale: AppLocale
+    override var locale: AppLocale
         get() = AppLocale.values().firstOrNull {
             it.langCode.equals(Locale.getDefault().language, ignoreCase = true)
         } ?: AppLocale.KA

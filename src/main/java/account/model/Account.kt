@@ -1,6 +1,5 @@
 package account.model
 
-import app.banking.input.CardBrand
 import app.model.operation.Background
 import java.math.BigDecimal
 
@@ -21,7 +20,7 @@ data class Account(
     val backgroundGradient: Background.GradientBackground?
 ) {
     data class AccountCard(
-        val cardType: CardBrand?,
+        val cardType: CardType?,
         val count: Int
     )
 

@@ -1,7 +1,7 @@
 package accounts.overview
 
 import account.model.Account
-import app.banking.input.CardBrand
+import account.model.CardType
 import account.model.availableAmountByCcy
 import android.view.LayoutInflater
 import android.view.View
@@ -62,12 +62,12 @@ class AccountsAdapter(
                     },
                     cardTypes = account.accountCards.mapNotNull {
                         val cardTypeList = when (it.cardType) {
-                            CardBrand.VISA -> Collections.nCopies(it.count, PaymentSystem.VISA)
-                            CardBrand.MC -> Collections.nCopies(
+                            CardType.VISA -> Collections.nCopies(it.count, PaymentSystem.VISA)
+                            CardType.MC -> Collections.nCopies(
                                 it.count,
                                 PaymentSystem.MASTER_CARD
                             )
-                            CardBrand.AMEX -> Collections.nCopies(
+                            CardType.AMEX -> Collections.nCopies(
                                 it.count,
                                 PaymentSystem.AMERICAN_EXPRESS
                             )

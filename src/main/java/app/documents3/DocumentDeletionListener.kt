@@ -7,5 +7,5 @@ interface DocumentDeletionListener {
     /**
      * Receives the success message together with the keys of the documents that were deleted.
      */
-    fun onDocumentsDeleted(successMessage: String, deletedDocKeys: ArrayList<Long>)
+    fun onDocumentsDeleted(successMessage: String?, deletedDocKeys: ArrayList<Long>?)
 }

@@ -1,9 +1,9 @@
 package app.fragment3
 
 import app.banking.input.ResultStatus
-import app.core.Marshaller
-import app.core.ResponseReader
-import app.schema.ResponseField
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Response model for the CardOperationResult fragment. Every property except __typename may be
@@ -16,7 +16,7 @@ data class CardOperationResult(
   val resultStatus: ResultStatus?,
   val status: String?
 ) {
-  fun marshaller(): Marshaller = Marshaller {
+  fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
     writer ->
     writer.writeString(fields[0], __typename)
     writer.writeString(fields[1], message)
@@ -36,7 +36,7 @@ data class CardOperationResult(
       val resultStatus_0: String? = reader.readString(fields[3])
       // A null raw string stays null and skips the lookup.
       val resultStatus =
-          resultStatus_0?.let { ResultStatus.LOOKUP.fromRawValue(it) }
+          resultStatus_0?.let { ResultStatus.fromRawValue(it) }
       val status = reader.readString(fields[4])
       return CardOperationResult(__typename, message, resultCode, resultStatus, status)
     }
@@ -46,11 +46,11 @@ data class CardOperationResult(
      * up fields.
      */
     val fields: Array<ResponseField> = arrayOf(
-      ResponseField.BUILDER.forString("__typename","__typename", null, false, null),
-      ResponseField.BUILDER.forString("message","message", null, true, null),
-      ResponseField.BUILDER.forInt("resultCode","resultCode", null, true, null),
-      ResponseField.BUILDER.forEnum("resultStatus","resultStatus", null, true, null),
-      ResponseField.BUILDER.forString("status","status", null, true, null)
+      ResponseField.forString("__typename","__typename", null, false, null),
+      ResponseField.forString("message","message", null, true, null),
+      ResponseField.forInt("resultCode","resultCode", null, true, null),
+      ResponseField.forEnum("resultStatus","resultStatus", null, true, null),
+      ResponseField.forString("status","status", null, true, null)
     )
 
     val FRAGMENT_DEFINITION: String = "fragment CardOperationResult on MutationResult {\n"+"  __typename\n"+"  message\n"+"  resultCode\n"+"  resultStatus\n"+"  status\n"+"}"

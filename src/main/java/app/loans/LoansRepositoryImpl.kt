@@ -255,7 +255,7 @@ class LoansRepositoryImpl constructor(
         // createLoanRequest and cancelApplication use mapOperationResult instead. Keep each with
         // the response type it is written for.
         return loansRemoteDataSource.getLoanSummary(loanKey).map { result ->
-            loansMapper.operationResultMapper.mapOperationResponse(result)
+            loansMapper.operationResultMapper.mapAccountResult(result)
         }
     }
 
@@ -272,7 +272,7 @@ class LoansRepositoryImpl constructor(
         return loansRemoteDataSource.issueLoan(
             scaOperation,
             loanIssuance
-        ).map { result -> loansMapper.operationResultMapper.mapOperationResult(result) }
+        ).map { result -> loansMapper.operationResultMapper.mapResult(result) }
     }
 
     /**
@@ -322,13 +322,13 @@ class LoansRepositoryImpl constructor(
         return loansRemoteDataSource.confirmLoanPayment(
             scaOperation,
             loansMapper.mapLoanPaymentRequest(loanPaymentRequest)
-        ).map { result -> loansMapper.operationResultMapper.mapOperationResult(result) }
+        ).map { result -> loansMapper.operationResultMapper.mapResult(result) }
 
     }
 
     override fun createLoanRequest(request: LoanApplicationRequest): Single<OperationResult> {
         return loansRemoteDataSource.submitLoanApplication(loansMapper.mapLoanApplicationRequest(request))
-            .map { result -> loansMapper.operationResultMapper.mapOperationResult(result) }
+            .map { result -> loansMapper.operationResultMapper.mapResult(result) }
     }
 
     /**
@@ -427,7 +427,7 @@ class LoansRepositoryImpl constructor(
      */
     override fun cancelApplication(decisionNo: BigDecimal, decisionScheme: String, id: Long): Single<OperationResult> {
         return loansRemoteDataSource.cancelLoanDecision(decisionNo, decisionScheme, id).map { result ->
-            loansMapper.operationResultMapper.mapOperationResult(result)
+            loansMapper.operationResultMapper.mapResult(result)
         }
     }
 

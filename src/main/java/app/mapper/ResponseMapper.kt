@@ -4,7 +4,7 @@ import account.model.Account
 import account.model.AccountDetails
 import account.model.AccountTotal
 import account.model.AccountsWithTotals
-import account.model.CardBrand
+import account.model.CardType
 import account.model.CardDetails
 import account.model.DebitCard
 import account.model.DigitalCardDetails
@@ -14,7 +14,7 @@ import app.accounts.query.AccountsListQuery
 import app.accounts.query.AccountsWithTotalsQuery
 import app.accounts.query.GetAccountDetailsQuery
 import app.accounts.query.SetAccountAsDefaultMutation
-import app.banking.input.CardType
+import app.banking.input.CardBrand
 import app.banking.input.ResultStatus
 import app.cards.activation.CardsQuery
 import app.cards.activation.GetBusinessCardsForGooglePayQuery
@@ -40,7 +40,7 @@ class ResponseMapper(
 	 */
 	private fun mapFragment(fragment: CurrencyAmount): AccountDetails.CurrencyAmount {
 		return AccountDetails.CurrencyAmount(
-			currencyName = requireNotNull(fragment.currency),
+			currency = requireNotNull(fragment.currency),
 			amount = requireNotNull(fragment.amount)
 		)
 	}
@@ -61,9 +61,9 @@ class ResponseMapper(
 				// Every element of a present list must carry a currencyAmountFragment or the whole
 				// mapping throws. Only a null list as a whole falls back to an empty list.
 				val fragment = requireNotNull(it?.fragments?.currencyAmountFragment)
-				Account.AccountCurrency(
+				Account.Currency(
 					accountKey = requireNotNull(fragment.accountKey).toLong(),
-					accountCurrencie = requireNotNull(fragment.currency),
+					ccy = requireNotNull(fragment.currency),
 					isBlocked = fragment.isBlocked == true
 				)
 			} ?: listOf(),
@@ -94,15 +94,15 @@ class ResponseMapper(
 			isBlocked = currencyAmount.isBlocked
 		)
 
-	private fun mapCardType(cardType: CardType?): CardBrand? =
+	private fun mapCardType(cardType: CardBrand?): CardType? =
 		when (cardType) {
-			CardType.AMEX -> CardBrand.AMEX
-			CardType.VISA -> CardBrand.VISA
-			CardType.MC -> CardBrand.MC
+			CardBrand.AMEX -> CardType.AMEX
+			CardBrand.VISA -> CardType.VISA
+			CardBrand.MC -> CardType.MC
 			// Both NONE and UNKNOWN__ map to null, the same as a missing type, so a card with no
 			// brand or a brand this mapping does not know produces a null brand rather than an
 			// error.
-			CardType.NONE, CardType.UNKNOWN__, null -> null
+			CardBrand.NONE, CardBrand.UNKNOWN__, null -> null
 		}
 
 	/**
@@ -118,10 +118,10 @@ class ResponseMapper(
 			cardName = businessCard.cardName,
 			expDate = businessCard.expDate,
 			expiresIn = businessCard.expiresIn,
-			expired = businessCard.expired,
-			blocked = businessCard.blocked,
-			icon = businessCard.icon?.let { resolveRelativeUrl(it, filesUrlBase) },
-			digitalCard = businessCard.digitalCard,
+			expired = businessCard.isExpired,
+			blocked = businessCard.isBlocked,
+			icon = businessCard.icon?.let { it.resolveRelativeUrl(filesUrlBase) },
+			digitalCard = businessCard.isDigitalCard,
 			typeName = businessCard.typeName,
 			pan2 = businessCard.pan2,
 			readyForActivation = businessCard.readyForActivation
@@ -144,14 +144,14 @@ class ResponseMapper(
             isDefault = details.isAccountDefault ?: false,
             isMultiCurrency = details.isMultiCurrency ?: false,
             accountNumber = details.accountNumber,
-            accountNumberPrint = details.printAccountNumber,
+            printAccountNumber = details.printAccountNumber,
             ccy = details.ccy,
             availableBalance = details.availableBalance,
             permissions = details.permissions?.let {
                 // Only detailsUrl is resolved against filesUrlBase. The permission flags pass
                 // through as given.
                 AccountDetails.Permissions(
-                    detailsUrl = it.detailsUrl?.let { url -> resolveRelativeUrl(url, filesUrlBase) },
+                    detailsUrl = it.detailsUrl?.let { url -> url.resolveRelativeUrl(filesUrlBase) },
                     transferPermission = it.tranferPermission,
                     paymentPermission = it.paymentPermission,
                     statementPermission = it.statementPermission
@@ -162,7 +162,7 @@ class ResponseMapper(
                 .map { mapFragment(it) }
                 // multi-currency accounts keep every amount, single-currency ones only their own currency
                 .filter {
-                    (details.isMultiCurrency == false && details.ccy == it.currencyName) ||
+                    (details.isMultiCurrency == false && details.ccy == it.currency) ||
                         details.isMultiCurrency == true
                 },
             currencyAmountsAvailable = requireNotNull(details.currencyAmountsAvailable)
@@ -178,14 +178,14 @@ class ResponseMapper(
                 .map { requireNotNull(it).fragments.currencyAmount }
                 .map { mapFragment(it) },
             overDraft = AccountDetails.OverDraft(
-                currencyName = details.ccy,
-                isOvrdActive = details.isOvrdActive,
-                limitAmount = details.overdraftLimit,
-                availableLimit = details.availableOverdraftLimit,
-                interestRate = details.overdraftInterestRate,
-                daysSpent = details.interestAccured,
-                maturityDate = details.endDate,
-                contractUrl = details.overdraftContractUrl?.let { resolveRelativeUrl(it, filesUrlBase) }
+                ccy = details.ccy,
+                isOverDraftActive = details.isOvrdActive,
+                overdraftLimit = details.overdraftLimit,
+                availableOverdraftLimit = details.availableOverdraftLimit,
+                overdraftInterestRate = details.overdraftInterestRate,
+                interestAccrued = details.interestAccured,
+                endDate = details.endDate,
+                overdraftContractUrl = details.overdraftContractUrl?.let { it.resolveRelativeUrl(filesUrlBase) }
             ),
             background = backgroundMapper.mapImageBackground(details.background?.fragments?.fileBackground),
             backgroundGradient = backgroundMapper.mapGradientBackground(details.backgroundGradient?.fragments?.gradientBackground),
@@ -197,12 +197,12 @@ class ResponseMapper(
                     // Benefit built here has a non-null interestRate. A null cdses list yields an
                     // empty list.
                     AccountDetails.Benefit(
-                        accruedCallInterest = it.callInterestAccrued,
-                        interestRate = it.callInterestRate,
-                        termPlan = it.callPeriodTypeDescription,
-                        currencyName = it.currency,
+                        callInterestAccrued = it.callInterestAccrued,
+                        callInterestRate = it.callInterestRate,
+                        callPeriodTypeDescription = it.callPeriodTypeDescription,
+                        currency = it.currency,
                         maturityDate = it.maturityDate,
-                        capitalizationDate = it.nextCapitalizationDate
+                        nextCapitalizationDate = it.nextCapitalizationDate
                     )
                 } ?: emptyList()
         )
@@ -265,7 +265,7 @@ class ResponseMapper(
             expiresIn = cardDetail.expiresIn,
             expired = cardDetail.expired,
             blocked = cardDetail.blocked,
-            icon = query.businessCardsView?.businessCardDetail?.icon?.let { resolveRelativeUrl(it, filesUrlBase) },
+            icon = query.businessCardsView?.businessCardDetail?.icon?.let { it.resolveRelativeUrl(filesUrlBase) },
             typeName = cardDetail.typeName,
             isInsuranceOn = cardDetail.isInsuranceOn,
             is3DSecurityOn = cardDetail.is3DSecurityOn,
@@ -294,11 +294,11 @@ class ResponseMapper(
      * operation result is attached.
      */
     fun mapProfile(query: GetDigitalCardHiddenFieldsQuery.AccountsView): DigitalCardDetails =
-        requireNotNull(query.digitalCardHiddenFields2).let { profile ->
+        requireNotNull(query.getDigitalCardHiddenFields).let { profile ->
             DigitalCardDetails(
-                cvc = profile.cardCVC,
-                fullPan = profile.cardNumber,
-                errorMessage = profile.operationResult?.fragments?.cardOperationResult?.message
+                cardCVC = profile.cardCVC,
+                cardNumber = profile.cardNumber,
+                message = profile.operationResult?.fragments?.cardOperationResult?.message
             )
         }
 
@@ -323,7 +323,7 @@ class ResponseMapper(
     ) =
         ProductSummary(
             type = type,
-            total = requireNotNull(summaryFragment.total),
-            count = requireNotNull(summaryFragment.count).toInt()
+            totalAmount = requireNotNull(summaryFragment.total),
+            cardCount = requireNotNull(summaryFragment.count).toInt()
         )
 }

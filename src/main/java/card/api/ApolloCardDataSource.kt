@@ -196,7 +196,7 @@ class ApolloCardDataSource(private val apolloRxFactory: ApolloRxFactory) : CardA
             .map(this::extractAccountsView)
     }
 
-    override fun fetchCardSettings(): Single<AccountsWithTotalsQuery.AccountsResult> =
+    override fun fetchCardSettings(): Single<AccountsWithTotalsQuery.Result> =
         apolloRxFactory.createSingleQuery(AccountsWithTotalsQuery())
             .map(this::extractSummaryResult)
 
@@ -246,7 +246,7 @@ class ApolloCardDataSource(private val apolloRxFactory: ApolloRxFactory) : CardA
     private fun extractAccountsMutation(response: Response<SetAccountAsDefaultMutation.Data>): SetAccountAsDefaultMutation.Data =
         response.data ?: throw IllegalArgumentException("Required value was null.")
 
-    private fun extractSummaryResult(response: Response<AccountsWithTotalsQuery.Data>): AccountsWithTotalsQuery.AccountsResult =
+    private fun extractSummaryResult(response: Response<AccountsWithTotalsQuery.Data>): AccountsWithTotalsQuery.Result =
         response.data?.accountsView?.result ?: throw IllegalArgumentException("Required value was null.")
 
     private fun extractLoans(response: Response<GetLoansSummaryQuery.Data>): Summary =
@@ -284,7 +284,7 @@ class ApolloCardDataSource(private val apolloRxFactory: ApolloRxFactory) : CardA
      * is treated as an error.
      */
     private fun extractAccountsList(response: Response<GetBusinessCardsQuery.Data>): List<GetBusinessCardsQuery.BusinessCard> =
-        response.data?.accountsView?.businessCards?.filterNotNull()
+        response.data?.accountsView?.getBusinessCards?.filterNotNull()
             ?: throw IllegalArgumentException("Required value was null.")
 
     private fun extractDataOverview(response: Response<AccountsListQuery.Data>): AccountsListQuery.Data =

@@ -21,7 +21,7 @@ import io.reactivex.Single
  */
 interface CardApi {
     fun initiateSca(scaOperation: ScaOperation, cardId: Long): Single<CardOperationResult>
-    fun fetchCardSettings(): Single<AccountsWithTotalsQuery.AccountsResult>
+    fun fetchCardSettings(): Single<AccountsWithTotalsQuery.Result>
     /**
      * Returns the hidden card fields only after SCA for this operation and card, checked against
      * pan2.
@@ -29,7 +29,7 @@ interface CardApi {
     fun verifySca(
         scaOperation: ScaOperation,
         cardId: Long,
-        pan2: String
+        pan2: String?
     ): Single<GetDigitalCardHiddenFieldsQuery.AccountsView>
 
     fun getCardTypes(): Single<AccountsListQuery.Data>

@@ -25,27 +25,27 @@ import io.reactivex.Single
  * Every call returns a SingleResult that carries one value or one error.
  */
 interface DocumentsApi {
-    fun fetchUserInfo(): Single<GetSignableApplicationTypesQuery.AppTypesResult>
-    fun fetchFilteredItems(filterRequest: FilterRequest): Single<BulkDocumentsToSignQuery.Items>
-    fun fetchAllDocuments(): Single<List<GetBelviVexPaymentTypesQuery.FileType>>
-    fun fetchSummary(): Single<SignableCreatorsQuery.Result2>
-    fun fetchObjectsByKeys(docKeys: List<Long>, objectType: DocumentKind): Single<DeleteSigningDocumentsMutation.CancelObjects>
-    fun fetchDocument(docKey: Long): Single<GetSigningDocumentDetailsQuery.Result2>
-    fun fetchStatus(): Single<SigningPermissionsQuery.Result2>
-    fun fetchFilteredRecords(filterRequest: FilterRequest): Single<GetPaymentDocumentsToSignQuery.Items>
+    fun getApplicationTypes(): Single<GetSignableApplicationTypesQuery.AppTypesResult>
+    fun getBulkDocumentsToSign(filterRequest: FilterRequest): Single<BulkDocumentsToSignQuery.Items>
+    fun getFilterPaymentTypes(): Single<List<GetBelviVexPaymentTypesQuery.FileType>>
+    fun getApplicationCreators(): Single<SignableCreatorsQuery.Result2>
+    fun deleteDocuments(docKeys: List<Long>, objectType: DocumentKind): Single<DeleteSigningDocumentsMutation.CancelObjects>
+    fun getSigningDocument(docKey: Long): Single<GetSigningDocumentDetailsQuery.Result2>
+    fun getSigningPermissions(): Single<SigningPermissionsQuery.Result2>
+    fun getPaymentDocumentToSign(filterRequest: FilterRequest): Single<GetPaymentDocumentsToSignQuery.Items>
     /**
      * The key may be null, unlike the other lookups by key.
      */
-    fun fetchDocumentDetails(docKey: Long?): Single<ResultStatus>
-    fun fetchFilteredGroups(filterRequest: FilterRequest): Single<GetSignableApplicationsToSignQuery.Items>
-    fun fetchAllGroups(): Single<List<GetTransfersFilterPaymentTypesQuery.DocType>>
-    fun fetchAppDetails(appKey: Long): Single<GetApplicationDetailsQuery.Details>
-    fun fetchFilteredEntries(filterRequest: FilterRequest): Single<GetTransferDocumentsToSignQuery.Items>
-    fun fetchAllBranches(): Single<List<PaymentsFilterAccountsQuery.SrcAccount>>
+    fun getBulkDocumentResult(docKey: Long?): Single<ResultStatus>
+    fun getApplicationsToSign(filterRequest: FilterRequest): Single<GetSignableApplicationsToSignQuery.Items>
+    fun getTransferPaymentTypes(): Single<List<GetTransfersFilterPaymentTypesQuery.DocType>>
+    fun getApplicationDetails(appKey: Long): Single<GetApplicationDetailsQuery.Details>
+    fun getTransferDocumentToSign(filterRequest: FilterRequest): Single<GetTransferDocumentsToSignQuery.Items>
+    fun getPaymentFilterAccounts(): Single<List<PaymentsFilterAccountsQuery.SrcAccount>>
     /**
      * Pages through one import, taking up to take records after skipping skip records.
      */
-    fun fetchImportPage(importId: Long, take: Int, skip: Int): Single<GetBulkDetailsToSignQuery.BulkFile>
-    fun fetchAllCategories(): Single<List<GetTransfersFilterAccountsQuery.SrcAccount>>
-    fun fetchAllChanges(): Single<List<PaymentsFilterProvidersQuery.Service2>>
+    fun getBulkDocumentDetails(importId: Long, take: Int, skip: Int): Single<GetBulkDetailsToSignQuery.BulkFile>
+    fun getTransferFilterAccounts(): Single<List<GetTransfersFilterAccountsQuery.SrcAccount>>
+    fun getFilterProviders(): Single<List<PaymentsFilterProvidersQuery.Service2>>
 }

@@ -32,6 +32,10 @@ class OtpCodeSource : LiveStringBinder() {
 
         override fun getText(): LiveData<String?> = data
 
+        override fun start() {
+            retriever.start()
+        }
+
         /**
          * Stops the retriever that this binding obtained, which ends code observation for the
          * binding.

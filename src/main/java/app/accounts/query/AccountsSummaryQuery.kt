@@ -49,7 +49,7 @@ class AccountsSummaryQuery : Query<AccountsSummaryQuery.Data, AccountsSummaryQue
                     // The fragment is read from the same reader as the enclosing object, so
                     // Summary sees the accountsSummary object's own fields; a missing fragment
                     // throws on the !! below.
-                    val summary = reader.e<Summary>(FRAGMENTS[0]) { fragmentReader ->
+                    val summary = reader.readFragment<Summary>(FRAGMENTS[0]) { fragmentReader ->
                         Summary.map(fragmentReader)
                     }!!
                     return Fragments(

@@ -11,7 +11,7 @@ import app.flow.AuthSessionState
 import app.logging.Logger
 import app.login.BiometricLoginAndStoreLoginInfoUseCase
 import app.login.FinishAuthenticationUseCase
-import app.login.GetAndStoreAccessTokenUseCase
+import app.login.AccessTokenLoader
 import app.login.GetCompaniesUseCase
 import app.login.GetSettingUseCase
 import app.login.OnAfterAuthErrorUseCase
@@ -20,7 +20,7 @@ import app.login.PasswordLoginAndStoreLoginInfoUseCase
 import app.login.ProcessAccountListFetcher
 import app.login.RequestOtpUseCase
 import app.login.VerifyOneTimePasswordUseCase
-import app.sso.FormState
+import app.res.ids.LiveStringBinder.LiveStringBinding
 import app.res.ids.LocaleManager
 import app.res.ids.SingleShotValue
 import app.res.ids.AuthScreenConfig as SsoClient
@@ -28,7 +28,7 @@ import app.res.ids.AuthScreenConfig.AuthMode
 import app.res.ids.AuthScreenConfig.AuthRequest
 import app.res.ids.AuthScreenConfig.AuthSettings
 import app.res.ids.AuthScreenConfig.CurrentSessionHolder
-import app.res.ids.AuthScreenConfig.ProfilingRequest
+import app.res.ids.AuthScreenConfig.Options
 import app.res.ids.AuthScreenConfig.TokenResetType
 import sso.flow.Api
 import solnedor.TmxDisposable
@@ -64,7 +64,7 @@ internal class LoginViewModel(
     private val passCodeLoginAndStoreLoginInfoUseCase: PassCodeLoginAndStoreLoginInfoUseCase,
     private val biometricLoginAndStoreLoginInfoUseCase: BiometricLoginAndStoreLoginInfoUseCase,
     private val finishAuthenticationUseCase: FinishAuthenticationUseCase,
-    private val getAndStoreAccessTokenUseCase: GetAndStoreAccessTokenUseCase,
+    private val getAndStoreAccessTokenUseCase: AccessTokenLoader,
     private val getRelatedCompaniesUseCase: GetCompaniesUseCase,
     private val getUserContactsUseCase: ProcessAccountListFetcher,
     private val onAfterAuthErrorUseCase: OnAfterAuthErrorUseCase,
@@ -82,7 +82,7 @@ internal class LoginViewModel(
     private var continueAuth = false
     private var rememberUser = false
     private var login: String? = null
-    private var enterCode: FormState.PhoneVerifier? = null
+    private var enterCode: LiveStringBinding? = null
 
     companion object {
 
@@ -98,7 +98,7 @@ internal class LoginViewModel(
     private var contacts: List<LoginItem> = listOf()
 
     private val authFlow = AuthFlowCoordinator(AuthSessionState(), profilingHelper).apply {
-        // Profiling errors and after-auth errors are both routed to generalState.
+        // Profiling errors and after-auth errors are both routed to getMutableStatusResult().
         context.errorEvent.observeForever { onProfilingError(it) }
         onAfterAuthErrorUseCase.observeErrors()
             .observeOn(AndroidSchedulers.mainThread())
@@ -112,7 +112,7 @@ internal class LoginViewModel(
                 ?: "https://account.sso.example/auth/realms/main/protocol/openid-connect/registrations?client_id=cib&flowName=resetCredential&response_type=code&scope=openid&kc_locale={language}&ui_locales={language}&&redirect_uri=https://online.sso.example/openid/callback"
         // The language code is lowercased and replaces every "{language}" placeholder; for example
         // "EN" becomes "en" in both the kc_locale and ui_locales parameters.
-        val localeTag = localeManager.currentLanguage.code.lowercase()
+        val localeTag = localeManager.locale.langCode.lowercase()
         return template.replace("{language}", localeTag)
     }
 
@@ -145,7 +145,7 @@ internal class LoginViewModel(
                 .subscribeBy(
                     onError = { it: Throwable ->
                         Logger.error(it)
-                        generalState.postValue(Result2.Error(it))
+                        getMutableStatusResult().postValue(Result2.Error(it))
                     },
                     onSuccess = {
                         authFlow.authElementHandler
@@ -173,7 +173,7 @@ internal class LoginViewModel(
                 .subscribeBy(
                     onError = { it: Throwable ->
                         Logger.error(it)
-                        generalState.postValue(Result2.Error(it))
+                        getMutableStatusResult().postValue(Result2.Error(it))
                     },
                     onSuccess = {
                         authFlow.authElementHandler.setCompanies(it)
@@ -263,7 +263,7 @@ internal class LoginViewModel(
                     onError = {
                         authFlow.authElementHandler.cancel()
                         Logger.error(it)
-                        generalState.postValue(Result2.Error(it))
+                        getMutableStatusResult().postValue(Result2.Error(it))
                     },
                     onComplete = { onSuccess?.invoke() },
                 )
@@ -281,7 +281,7 @@ internal class LoginViewModel(
         }
     }
 
-    fun setPhoneVerifier(verifier: FormState.PhoneVerifier?) {
+    fun setPhoneVerifier(verifier: LiveStringBinding?) {
         enterCode = verifier
     }
 
@@ -298,7 +298,7 @@ internal class LoginViewModel(
                 .subscribeBy(
                     onError = { it: Throwable ->
                         Logger.error(it)
-                        generalState.postValue(Result2.Error(it))
+                        getMutableStatusResult().postValue(Result2.Error(it))
                     },
                     onSuccess = {
                         authFlow.authElementHandler.setCompanies(it)
@@ -332,8 +332,8 @@ internal class LoginViewModel(
         val profilingDisposable =
             startProfilingUseCase
                 .start(
-                    ProfilingRequest.Builder()
-                        .setAction("LOGIN"),
+                    Options.Params()
+                        .withFlagKey("LOGIN"),
                 )
         addDisposable(profilingDisposable)
         // getCode keeps the latest profiling disposable so cancelProfiling() can dispose it.
@@ -369,7 +369,7 @@ internal class LoginViewModel(
                 .subscribeBy(
                     onError = {
                         Logger.error(it)
-                        generalState.postValue(Result2.Error(it))
+                        getMutableStatusResult().postValue(Result2.Error(it))
                     },
                     onComplete = {
                         authFlow.authElementHandler.complete(authElementType = AuthElementType.OTP)
@@ -413,15 +413,15 @@ internal class LoginViewModel(
 
     fun fetchAccessToken() {
         addDisposable(
-            getAndStoreAccessTokenUseCase.fetch()
+            getAndStoreAccessTokenUseCase.loadAccessToken()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
                     onError = { it: Throwable ->
                         Logger.error(it)
-                        authState.value = Result2.Error(it)
+                        authState.setValue(Result2.Error(it))
                     },
-                    onSuccess = { authState.value = Result2.Success(Unit) },
+                    onSuccess = { authState.setValue(Result2.Success(Unit)) },
                 )
         )
     }
@@ -438,7 +438,7 @@ internal class LoginViewModel(
         }
 
     private fun onProfilingError(error: Exception) {
-        generalState.postValue(Result2.Error(error))
+        getMutableStatusResult().postValue(Result2.Error(error))
     }
 
     fun finishAuthentication(selectedCompany: CompanyProfile) {
@@ -481,7 +481,7 @@ internal class LoginViewModel(
     }
 
     private fun onAfterAuthError(error: ApiException) {
-        generalState.postValue(Result2.Error(error))
+        getMutableStatusResult().postValue(Result2.Error(error))
     }
 
     fun getSessionClearedEvent(): LiveData<Unit> = logoutEvent
@@ -506,7 +506,7 @@ internal class LoginViewModel(
 
     fun getAccessTokenState(): LiveData<Result2<Unit>> = authState
 
-    fun getPhoneVerifier(): FormState.PhoneVerifier? = enterCode
+    fun getPhoneVerifier(): LiveStringBinding? = enterCode
 
     fun getPassCodeState(): LiveData<Result2<Unit>> = _passCodeAuthResult
 

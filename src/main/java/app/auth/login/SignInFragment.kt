@@ -512,7 +512,7 @@ class SignInFragment : Fragment(), AppResources {
     private fun onToggleLanguageClicked(button: Button) {
         // The when covers KA and EN, the two locales it handles, and swaps them. For KA, the new
         // locale is EN.
-        sessionStore.setLocale(when (sessionStore.currentLocale()) {
+        sessionStore.locale = (when (sessionStore.locale) {
             AppLocale.KA -> AppLocale.EN
             AppLocale.EN -> AppLocale.KA
         })

@@ -241,7 +241,7 @@ class ActivateCardMutation(
           // The reader resolves this fragment by the __typename already read; a response whose
           // type does not match MutationResult yields null here.
           val cardOperationResult = readFragment<CardOperationResult>(FIELDS[0]) {
-            CardOperationResult.invoke(it)
+            CardOperationResult.map(it)
           }
           // The !! turns a missing fragment into a NullPointerException, so a non-MutationResult
           // payload fails the whole parse instead of giving an empty result.

@@ -63,9 +63,6 @@ class BlockCardMutation(
         }
     }
 
-  override
-      fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
-      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
 
   @Throws(java.io.IOException::class)
@@ -93,10 +90,8 @@ class BlockCardMutation(
 
 
 
-      com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
 
-      com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
 
   override fun name(): OperationName = operationName
@@ -106,12 +101,6 @@ class BlockCardMutation(
     Data.parse(responseReader)
   }
   override fun variables(): Operation.Variables = variables
-  override
-      fun composeRequestBody(
-    autoPersistQueries: Boolean,
-    withQueryDocument: Boolean,
-    scalarTypeAdapters: ScalarTypeAdapters
-  ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries,withQueryDocument, scalarTypeAdapters)
 
   override fun wrapData(data: Data?): Data? = data
 
@@ -263,7 +252,7 @@ class BlockCardMutation(
         val cardOperationResult: CardOperationResult =
           reader.readFragment(
             selections[0]) { reader ->
-              CardOperationResult.parse(reader)
+              CardOperationResult.map(reader)
         }!!
         return Fragments(cardOperationResult)
       }

@@ -341,7 +341,7 @@ class GetDigitalCardHiddenFieldsQuery(
                 // exception instead of yielding null.
                 val cardOperationResult = reader.readFragment(
                     Fragments.Mapper.SELECTIONS[0]
-                ) { reader0 -> CardOperationResult.Mapper.parse(reader0) }!!
+                ) { reader0 -> CardOperationResult.map(reader0) }!!
                 return Fragments(cardOperationResult)
             }
         }

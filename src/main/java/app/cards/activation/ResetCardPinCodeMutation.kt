@@ -301,7 +301,7 @@ class ResetCardPinCodeMutation(
 
                 public fun read(reader: ResponseReader): Fragments {
                     val cardOperationResult = reader.readFragment<CardOperationResult>(SELECTIONS[0])
-                            { CardOperationResult.read(it) }!!
+                            { CardOperationResult.map(it) }!!
                     return Fragments(
                         cardOperationResult = cardOperationResult
                     )

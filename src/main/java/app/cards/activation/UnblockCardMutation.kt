@@ -21,7 +21,7 @@ import okio.ByteString
 
 public class UnblockCardMutation(
   public val card: CardBlockUnblockInput,
-  public val scaConfirmation: Input<ScaConfirmationModel?>,
+  public val scaConfirmation: Input<ScaConfirmationModel>,
 ) : Mutation<UnblockCardMutation.Data, UnblockCardMutation.Data, Operation.Variables> {
   @Throws(java.io.IOException::class)
   override fun parse(source: okio.BufferedSource, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<UnblockCardMutation.Data> =
@@ -225,7 +225,7 @@ public class UnblockCardMutation(
         public fun parse(reader: ResponseReader): Fragments {
           // The CardOperationResult fragment is treated as mandatory. A null result here throws
           // instead of yielding a Fragments with no content.
-          val cardOperationResult = reader.readFragment(selections[0]) { reader -> CardOperationResult.parse(reader)
+          val cardOperationResult = reader.readFragment(selections[0]) { reader -> CardOperationResult.map(reader)
               }!!
           return Fragments(cardOperationResult)
         }

@@ -286,7 +286,7 @@ class ValidateCardLast4DigitMutation(
                     // A null fragment result fails here with NullPointerException, because
                     // Fragments requires a CardOperationResult.
                     val cardOperationResult = reader.readFragment<CardOperationResult>(RESPONSE_FIELDS[0]) {
-                        CardOperationResult(it)
+                        CardOperationResult.map(it)
                     }!!
                     return Fragments(cardOperationResult)
                 }

@@ -17,7 +17,7 @@ class FallbackLocaleManager(private val delegate: LocaleManager) : LocaleManager
         }
     }
 
-    override val locale: AppLocale
+    override var locale: AppLocale
         get() = try {
             delegate.locale
         } catch (e: Exception) {
@@ -28,11 +28,11 @@ class FallbackLocaleManager(private val delegate: LocaleManager) : LocaleManager
      * The lint suppression has no effect on behavior; only the delegate or fallback call runs.
      */
     @SuppressLint("MissingSuperCall")
-    override fun setLocale(newLocale: AppLocale) {
+    set(newLocale) {
         try {
-            delegate.setLocale(newLocale)
+            delegate.locale = newLocale
         } catch (e: Exception) {
-            LocaleHolder.localeManager.setLocale(newLocale)
+            LocaleHolder.localeManager.locale = newLocale
         }
     }
 }

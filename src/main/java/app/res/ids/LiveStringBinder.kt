@@ -25,6 +25,8 @@ abstract class LiveStringBinder {
 
     interface LiveStringBinding {
         val text: LiveData<String>
+        /** Starts listening for the code; called before a one-time password is requested. */
+        fun start()
         fun unbind()
     }
 }

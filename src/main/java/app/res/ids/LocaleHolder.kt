@@ -12,12 +12,11 @@ object LocaleHolder {
     val localeManager = object : LocaleManager {
         override fun wrapContext(context: Context) = context
 
-        override fun setLocale(newLocale: AppLocale) {
+        override var locale: AppLocale
+            get() = defaultLocale
+            set(newLocale) {
             // Only notifies the locale changer; the reported locale stays KA.
             LocaleManager.LocaleManagerDefaults.changeLocale(this, newLocale)
         }
-
-        override val locale: AppLocale
-            get() = defaultLocale
     }
 }

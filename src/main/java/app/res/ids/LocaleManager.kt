@@ -8,7 +8,6 @@ import io.reactivex.schedulers.Schedulers
 
 interface LocaleManager {
     fun wrapContext(context: Context): Context
-    fun setLocale(newLocale: AppLocale)
 
     object LocaleManagerDefaults {
         fun changeLocale(localeManager: LocaleManager, newLocale: AppLocale) {
@@ -32,5 +31,5 @@ interface LocaleManager {
         }
     }
 
-    val locale: AppLocale
+    var locale: AppLocale
 }

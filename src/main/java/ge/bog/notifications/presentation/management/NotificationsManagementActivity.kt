@@ -41,26 +41,26 @@ internal class NotificationsManagementActivity : NotificationsManagementActivity
      */
     private fun revertFailedToggle(updateResult: PreferenceUpdateResult) {
         if (!updateResult.success) {
-            adapter.updatePreferenceEnabled(updateResult.preferenceId, !updateResult.enabled)
+            adapter.updatePreferenceEnabled(updateResult.id, !updateResult.enabled)
         }
     }
 
     private fun trackPreferenceChange(resultData: PreferenceUpdateResult) {
         // A null id means the "all" toggle was used; any other id is one category.
-        if (resultData.preferenceId == null) {
+        if (resultData.id == null) {
             // Update all global preference
             analyticsHelper.logUiEvent(
-                category = "push_notifications",
+                event = "push_notifications",
                 action = "change_global_setting",
                 label = if (resultData.enabled) "On" else "Off",
             )
         } else {
             // Update category level preference
             analyticsHelper.logUiEvent(
-                category = "push_notifications",
+                event = "push_notifications",
                 action = "change_category_setting",
-                label = resultData.preferenceId.toString(),
-                value = if (resultData.enabled) "1" else "2",
+                label = resultData.id.toString(),
+                actionValue = if (resultData.enabled) "1" else "2",
             )
         }
     }
@@ -78,12 +78,12 @@ internal class NotificationsManagementActivity : NotificationsManagementActivity
      */
     private fun renderPreferences(result: RequestResult<List<PushPreference>>) {
         if (result is RequestResult.Loading) {
-            binding!!.skeletonLayout.showSkeleton()
+            binding!!.skeletonLoader.showSkeleton()
         } else if (result is RequestResult.Success) {
-            binding!!.skeletonLayout.showContent()
+            binding!!.skeletonLoader.showContent()
             adapter.submitPreferences(result.data)
         } else if (result is RequestResult.Error) {
-            binding!!.skeletonLayout.showEmptyPage()
+            binding!!.skeletonLoader.showEmptyPage()
         }
     }
 
@@ -101,7 +101,7 @@ internal class NotificationsManagementActivity : NotificationsManagementActivity
             // The error carries a default PreferenceUpdateResult with success false, so this
             // always reverts the toggle.
             revertFailedToggle(result.requireDefaultValue())
-            showErrorDialog(this, result)
+            showErrorDialog(result)
         }
     }
 
@@ -110,9 +110,9 @@ internal class NotificationsManagementActivity : NotificationsManagementActivity
         binding = SkeletonRecyclerBinding.inflate(layoutInflater)
         setContentView(binding!!.getRoot())
         val toolbar = binding!!.toolbar
-        setupContactMenu(toolbar)
+        toolbar.setupContactMenu()
         toolbar.setNavigationOnClickListener { onNavigationClicked(it) }
-        binding!!.header.retryButton.setOnClickListener { onRetryClicked(it) }
+        binding!!.header.actionButton.setOnClickListener { onRetryClicked(it) }
         val recyclerView = binding!!.recyclerView
         recyclerView.addItemDecoration(
             DividerItemDecoration(recyclerView.context, R.dimen.list_divider_inset, true, true)

@@ -124,7 +124,7 @@ abstract class BaseSigningActivity : HiltBaseSigningActivity() {
         }
 
         // Copied into an ArrayList so it can go into a Parcelable extra or listener call.
-        val deletedKeysArrayList = deletedKeys?.let { ArrayList<Long?>(it) }
+        val deletedKeysArrayList = deletedKeys?.let { ArrayList<Long>(it) }
 
         val successMessage = if (isSuccess) {
             // Plural wording is chosen by count; a single deletion uses the singular string.
@@ -158,8 +158,8 @@ abstract class BaseSigningActivity : HiltBaseSigningActivity() {
         super.onCreate(savedInstanceState)
         // Both observers are bound to this activity's lifecycle, so results are handled only while
         // it is active.
-        viewModel.documentResultLiveData.observe(this) { handleSingleDeleteResult(it) }
-        viewModel.bulkDocumentResultLiveData.observe(this) { handleBulkDeleteResult(it) }
+        viewModel.getDocumentResultLiveData().observe(this) { handleSingleDeleteResult(it) }
+        viewModel.getBulkDocumentResultLiveData().observe(this) { handleBulkDeleteResult(it) }
     }
 
     fun setResultListener(listener: DocumentDeletionListener?) {
@@ -185,11 +185,11 @@ abstract class BaseSigningActivity : HiltBaseSigningActivity() {
             setPositiveButtonText(this@BaseSigningActivity.getString(StringIds.deleteDialogConfirm))
             setNegativeButtonText(this@BaseSigningActivity.getString(StringIds.deleteDialogCancel))
 
-            setOnPositiveClick { button ->
+            setOnPositiveButtonClick { button ->
                 onConfirmClicked(docKeys, source, dockType, button)
             }
 
-            setOnNegativeClick { button ->
+            setOnNegativeButtonClick { button ->
                 onCancelClicked(button)
             }
         }.show(supportFragmentManager, null)

@@ -9,5 +9,5 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class DocumentsDeletedArguments(
     val successMessage: String?,
-    val deletedDocKeys: ArrayList<Long?>?
+    val deletedDocKeys: ArrayList<Long>?
 ) : Parcelable

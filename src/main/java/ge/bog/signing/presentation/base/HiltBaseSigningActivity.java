@@ -22,7 +22,7 @@ public abstract class HiltBaseSigningActivity extends BaseActivity {
     private void addContextListener() {
         addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 injectActivity();
             }
         });
@@ -33,7 +33,7 @@ public abstract class HiltBaseSigningActivity extends BaseActivity {
         // The flag keeps a repeated callback from injecting twice.
         if (!injected) {
             injected = true;
-            ((BaseSigningActivityComponent) ((dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).p()).injectBaseSigningActivity(((BaseSigningActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
+            ((BaseSigningActivityComponent) ((dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).injectBaseSigningActivity(((BaseSigningActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
         }
     }
 }

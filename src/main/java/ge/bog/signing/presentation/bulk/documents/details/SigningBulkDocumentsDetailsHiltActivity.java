@@ -22,7 +22,7 @@ public abstract class SigningBulkDocumentsDetailsHiltActivity extends BaseActivi
     private void addContextListener() {
         addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 injectActivity();
             }
         });
@@ -33,7 +33,7 @@ public abstract class SigningBulkDocumentsDetailsHiltActivity extends BaseActivi
         // The flag keeps a repeated context callback from injecting twice.
         if (!injected) {
             injected = true;
-            ((SigningBulkDocumentsDetailsComponent) ((dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).p()).injectSigningBulkDocumentsDetailsActivity(((SigningBulkDocumentsDetailsActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
+            ((SigningBulkDocumentsDetailsComponent) ((dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).injectSigningBulkDocumentsDetailsActivity(((SigningBulkDocumentsDetailsActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
         }
     }
 }
