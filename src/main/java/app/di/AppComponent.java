@@ -654,7 +654,7 @@ public final class AppComponent {
     private javax.inject.Provider<network.RequestHeaderFactory> headersFactoryProvider;
     private javax.inject.Provider<okhttp3.OkHttpClient> httpClient;
     private javax.inject.Provider<formatting.ImageUrlFormatter> imageUrlFormatterProvider;
-    private javax.inject.Provider<loanmapper.LoansMapper> loansMapperProvider;
+    private javax.inject.Provider<app.loan.mapper.LoanResultMapper> loansMapperProvider;
     private javax.inject.Provider<Object> loansRemoteDataSourceProvider;
     private javax.inject.Provider<loansdata.LoansRepository> loansRepositoryProvider;
     private javax.inject.Provider<app.common.LocaleManager> localeManagerProvider;
@@ -1195,7 +1195,7 @@ public final class AppComponent {
       this.loansRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<loansdata.LoansRepository>(componentSelf, 122));
       this.loanRepositoryProvider = this.loansRepositoryProvider;
       this.loansRemoteDataSourceProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<Object>(componentSelf, 123));
-      this.loansMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<loanmapper.LoansMapper>(componentSelf, 124));
+      this.loansMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<app.loan.mapper.LoanResultMapper>(componentSelf, 124));
       this.merchantsRemoteDataSourceProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<merchantdatasource.MerchantsRemoteDataSourceImpl>(componentSelf, 127));
       this.merchantsMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<merchantmapper.MerchantsMapper>(componentSelf, 128));
       this.imageUrlFormatterProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<formatting.ImageUrlFormatter>(componentSelf, 129));
@@ -1688,7 +1688,7 @@ public final class AppComponent {
           case 123:
             return (T) new LoansRemoteDataSourceImpl(component.serviceFactoryProvider.get(), component.secondaryServiceFactoryProvider.get());
           case 124:
-            return (T) new loanmapper.LoansMapper(component.dateFormatterProvider.get(), component.baseUrlProvider.get());
+            return (T) new app.loan.mapper.LoanResultMapper((String) component.baseUrlProvider.get());
           case 125:
             return (T) new loanstate.LoanStatusHolder();
           case 126:
