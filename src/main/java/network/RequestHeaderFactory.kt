@@ -6,6 +6,7 @@ import auth.flow.AuthNavigator
 import com.apollographql.apollo.request.RequestHeaders
 import okhttp3.Request
 import com.apollographql.apollo.ApolloCall
+import com.apollographql.apollo.ApolloQueryCall
 import util.AppInfo
 
 /**
@@ -39,7 +40,7 @@ class RequestHeaderFactory(
     private fun deviceUserAgent(): String =
         deviceInfo.getUserAgent()
 
-    companion object
+    companion object {}
 
     /**
      * IfAbsent keeps an existing header, Always adds unconditionally, and CopyFrom takes its value
@@ -138,7 +139,7 @@ class RequestHeaderFactory(
          * replaced by these.
          */
         override fun get(): ApolloCall<T> {
-            val builder = queryCall.toBuilder()
+            val builder = queryCall.toBuilder() as ApolloQueryCall.Builder<T>
 
             val headers = RequestHeaders
                 .builder()

@@ -1,6 +1,7 @@
 package app.di6
 
 import android.app.DownloadManager
+import android.content.ClipboardManager
 import android.content.Context
 import app.common.LocaleManager
 import auth.flow.AuthNavigator
@@ -137,7 +138,8 @@ class NetworkModule {
         // Throws ClassCastException if the download service is unavailable.
         return DownloadAndSharer(
             (context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager),
-            requestHeaderProvider
+            requestHeaderProvider,
+            (context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager)
         )
     }
 
