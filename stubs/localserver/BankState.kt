@@ -236,6 +236,7 @@ class BankState(private val data: MutableMap<String, Any?>) {
         },
         "getSettings" to OperationHandler { mapOf("commonServices" to mapOf("getSettings" to list("settings"))) },
         "mobileAppVersionInfo" to OperationHandler { mapOf("commonView" to mapOf("mobileAppVersionInfo" to list("appVersions"))) },
+        "getBankerInfo" to OperationHandler { mapOf("commonView" to mapOf("getClientBankerInfo" to data["banker"])) },
         "clientData" to OperationHandler {
             mapOf("commonView" to mapOf("authUser" to user + mapOf("clientKey" to company["clientKey"].toString().toBigDecimal())))
         },
@@ -253,6 +254,17 @@ class BankState(private val data: MutableMap<String, Any?>) {
         "blockCard" to OperationHandler { call -> setBlocked(call, "blockCard", true) },
         "unblockCard" to OperationHandler { call -> setBlocked(call, "unblockCard", false) },
         "getLoansListQuery" to OperationHandler { mapOf("loansView" to mapOf("loans" to list("loans"))) },
+        "GetLoansDetailsQuery" to OperationHandler { call ->
+            val key = call.long("accountKey")
+            val loan = list("loans").firstOrNull { (it["loanKey"] as Number).toLong() == key } ?: throw GraphQlError("Loan $key not found", "NOT_FOUND")
+            mapOf("loansView" to mapOf("loanDetails" to loan + mapOf("loanName" to loan["name"], "loanAmount" to loan["amount"])))
+        },
+        // Merchant dashboard (acquiring): the merchant's info and its POS operations, first `take`.
+        "GetMerchantInfoQuery" to OperationHandler { mapOf("merchantDashboardViewV2" to mapOf("merchantInfo" to data["merchantInfo"])) },
+        "PosOperationsQuery" to OperationHandler { call ->
+            val take = call.variables["take"]?.toString()?.toIntOrNull() ?: Int.MAX_VALUE
+            mapOf("merchantDashboardViewV2" to mapOf("posOperations" to list("posOperations").take(take)))
+        },
         "GetOffersQuery" to OperationHandler { mapOf("offersView" to mapOf("getOffers" to list("offers"))) },
         "GetTransferDocumentsToSignQuery" to OperationHandler { call ->
             val toSign = documents.filter { it["status"] == "TO_SIGN" }
@@ -275,7 +287,93 @@ class BankState(private val data: MutableMap<String, Any?>) {
                 },
             )))
         },
+    ) + paymentsAndTemplatesOperations()
+
+    /**
+     * Utility payments (the category catalogue and the payment command) and templates: the part of
+     * the API the transfers, payments and templates screens use beyond the shared views above.
+     */
+    private fun paymentsAndTemplatesOperations(): Map<String, OperationHandler> = mapOf(
+        "getTopCategories" to OperationHandler {
+            mapOf("utilityPaymentsView" to mapOf("getTopCategories" to list("paymentCategories").filter { it["parentId"] == null }))
+        },
+        "getChildCategories" to OperationHandler { call ->
+            val parentId = call.variables["parentId"]?.let { call.long("parentId") }
+            mapOf("utilityPaymentsView" to mapOf("getChildCategories" to list("paymentCategories")
+                .filter { (it["parentId"] as? Number)?.toLong() == parentId }))
+        },
+        "paymentCommand" to OperationHandler { call -> paymentCommand(call) },
+        "DeleteTemplateMutation" to OperationHandler { call ->
+            val id = call.decimal("templateId").toLong()
+            val deleted = list("templates").removeAll { (it["templateID"] as Number).toLong() == id }
+            mapOf("templatesMutation" to mapOf("deleteTemplate" to mapOf(
+                "__typename" to "MutationResult", "isSuccess" to deleted,
+                "message" to if (deleted) "Template deleted" else "Template $id not found",
+                "resultCode" to if (deleted) 0 else 1, "resultStatus" to if (deleted) "SUCCESS" else "ERROR",
+                "status" to if (deleted) "SUCCESS" else "ERROR",
+            )))
+        },
     )
+
+    /**
+     * Pays one service: the parameters name the source account ("account", its number) and the
+     * amount; the payment becomes a document waiting for a signature, like a transfer.
+     */
+    private fun paymentCommand(call: OperationCall): Map<String, Any?> {
+        val input = call.input("paymentInput")
+        val serviceId = input["serviceId"]?.toString()?.toBigDecimal()?.toLong() ?: throw GraphQlError("serviceId is required")
+        val service = list("paymentCategories").firstOrNull { it["serviceID"]?.toString()?.toBigDecimal()?.toLong() == serviceId }
+            ?: throw GraphQlError("Service $serviceId not found", "NOT_FOUND")
+        // Every field of every parameter by its key, and a parameter's key for its first field's value.
+        val values = mutableMapOf<String, String?>()
+        (input["paymentParameters"] as? List<Map<String, Any?>>).orEmpty().forEach { parameter ->
+            val fields = (parameter["parameterFields"] as? List<Map<String, Any?>>).orEmpty()
+            fields.forEach { field -> field["parameterFieldKey"]?.let { values[it.toString()] = field["parameterFieldValue"]?.toString() } }
+            parameter["parameterKey"]?.let { key -> values.putIfAbsent(key.toString(), fields.firstOrNull()?.get("parameterFieldValue")?.toString()) }
+        }
+        val source = accounts.firstOrNull { it["accountNumber"] == values["account"] && it["ccy"] == "GEL" }
+        val amount = values["amount"]?.toBigDecimalOrNull()
+        val error = when {
+            source == null -> "Source account not found"
+            amount == null || amount.signum() <= 0 -> "Amount is invalid"
+            amount > decimal(source["availableAmount"]) -> "Insufficient funds"
+            else -> null
+        }
+        val resultParameters = listOf(mapOf("parameterKey" to "serviceName", "parameterValue" to service["categoryName"]))
+        if (error != null) {
+            return mapOf("utilityPaymentsMutation" to mapOf("utilityPaymentCommand" to mapOf(
+                "resultParameters" to resultParameters,
+                "resultCode" to mapOf("resultStatus" to "ERROR", "message" to error),
+                "docCreateResult" to null,
+            )))
+        }
+        source!!
+        val docKey = (documents.maxOfOrNull { (it["docKey"] as Number).toLong() } ?: 100000L) + 1
+        val row = mapOf(
+            "id" to nextId(), "operator" to user["username"], "referenceKey" to docKey, "rule" to "ANY", "signLevel" to "1",
+            "signLevelObject" to SIGN_LEVEL,
+            "subProductCode" to "UTILITY_PAYMENT", "amount" to amount!!.toPlainString(), "benefAcctNo" to null,
+            "benefAcctBic" to null, "currency" to "GEL", "docStatus" to "TO_SIGN", "senderAcctType" to "CURRENT",
+            "senderAcctNo" to source["accountNumber"],
+        )
+        documents += mutableMapOf(
+            "docKey" to docKey, "documentVersion" to 1, "type" to "UTILITY_PAYMENT", "status" to "TO_SIGN",
+            "sourceAccountKey" to source["accountKey"], "serviceId" to serviceId, "templateId" to call.optionalString("templateId"),
+            "amount" to amount, "currency" to "GEL", "nomination" to service["categoryName"],
+            "signRows" to listOf(row), "createdAt" to OffsetDateTime.now().withNano(0).toString(),
+        )
+        return mapOf("utilityPaymentsMutation" to mapOf("utilityPaymentCommand" to mapOf(
+            "resultParameters" to resultParameters,
+            "resultCode" to mapOf("resultStatus" to "SUCCESS", "message" to "Payment document created"),
+            "docCreateResult" to mapOf(
+                "docKey" to docKey, "pdfUrl" to null, "documentVersion" to 1, "signRows" to listOf(row),
+                "docDetails" to listOf(
+                    mapOf("description" to "Service", "value" to service["categoryName"]),
+                    mapOf("description" to "Amount", "value" to "${amount.toPlainString()} GEL"),
+                ),
+            ),
+        )))
+    }
 
     private fun card(input: Map<String, Any?>): MutableMap<String, Any?> {
         val id = input["cardId"]?.toString()?.toBigDecimal()?.toLong() ?: throw GraphQlError("cardId is required")

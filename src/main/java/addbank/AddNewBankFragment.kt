@@ -16,18 +16,19 @@ import androidx.lifecycle.LifecycleOwner
 
 import app.bank.BankListModel
 import app.databinding.FragmentContainerLayoutBinding
+import app.ui.actionsheet.BaseActionSheetFragment
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 import ge.bog.openbanking.presentation.addnewbank.AddNewBankViewModel
 import ge.bog.openbanking.presentation.addnewbank.flow.AddNewBankContract
 import ge.bog.openbanking.presentation.addnewbank.flow.LayoutProvider
-import ge.bog.openbanking.presentation.addnewbank.flow.TermsFragment
+import ge.bog.openbanking.presentation.addnewbank.flow.AddNewBankFragment as TermsFragment
 
 import resources.R
-import selectbank.SelectBankFragment
+import addnewbank.ui.AddNewBankFragment as SelectBankFragment
 
-class AddNewBankFragment : BaseBottomSheetFragment() {
+class AddNewBankFragment : BaseActionSheetFragment() {
 
     companion object Factory {
         @JvmStatic
@@ -67,11 +68,11 @@ class AddNewBankFragment : BaseBottomSheetFragment() {
     private val bankPickerLauncher: ActivityResultLauncher<Unit> =
         registerForActivityResult(AddNewBankContract(), this::onBankAccepted)
 
-    override fun getBottomSheetView(inflater: LayoutInflater, container: ViewGroup) {
+    override fun inflateContent(inflater: LayoutInflater, container: ViewGroup) {
         // Attaches to container immediately, so binding is usable before showFragment below.
         _binding = FragmentContainerLayoutBinding.inflate(inflater, container, true)
-        setSheetHeight(resources.getDimensionPixelSize(R.dimen.bank_list_height))
-        val behavior: BottomSheetBehavior<FrameLayout>? = getBottomSheetBehavior()
+        container.layoutParams = container.layoutParams.apply { height = resources.getDimensionPixelSize(R.dimen.bank_list_height) }
+        val behavior: BottomSheetBehavior<*>? = getBehavior()
         behavior?.setState(4)
         behavior?.setSkipCollapsed(false)
         showFragment(SelectBankFragment.newInstance())
@@ -93,11 +94,11 @@ class AddNewBankFragment : BaseBottomSheetFragment() {
         if (fragment is LayoutProvider) {
             // Only steps implementing LayoutProvider change the sheet title; others keep the
             // current one.
-            setSheetTitle(getString(fragment.getLayoutResId()))
+            setTitle(getString(fragment.layoutResId))
         }
         val fragmentTransaction = childFragmentManager.beginTransaction()
-            .r(binding.fragmentContainer.id, fragment)
-        fragmentTransaction.i()
+            .replace(binding.fragmentContainer.id, fragment)
+        fragmentTransaction.commit()
     }
 
     private fun launchBankPicker(bank: BankListModel) {
@@ -112,7 +113,7 @@ class AddNewBankFragment : BaseBottomSheetFragment() {
     private fun returnSelectedBank(unit: Unit) {
         val result = Bundle()
         // Reads the bank from the view model, which was kept when selection occurred.
-        result.putParcelable(SELECTED_BANK, viewModel.selectedBank)
+        result.putParcelable(SELECTED_BANK, viewModel.getSelectedBank())
         // Must be set before e3 so the result survives the sheet closing.
         setFragmentResult(RESULT_KEY, result)
         dismissAllowingStateLoss()

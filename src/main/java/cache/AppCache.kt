@@ -16,6 +16,13 @@ object AppCache {
     fun cacheDir(context: Context): File =
         File(context.cacheDir, DIRECTORY_NAME).apply { if (!exists()) mkdirs() }
 
+    /** Deletes everything in the documents folder; the folder itself stays. */
+    fun clear(context: Context) {
+        cacheDir(context).listFiles()?.forEach { file ->
+            if (!file.deleteRecursively()) throw java.io.IOException("Cannot delete $file")
+        }
+    }
+
     /** A new, empty temporary file in the documents folder. */
     fun tempFile(context: Context): File =
         File.createTempFile("download", null, cacheDir(context))

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.databinding2.InputSubmitBinding
-import cardmodel.ChangeCardNameModel
+import app.cards.model.ChangeCardNameModel
 import dagger.hilt.android.AndroidEntryPoint
 import ge.bog.products.presentation.accounts.cards.changename.ChangeCardNameViewModel
 import ge.bog.shared.ViewResult
@@ -67,7 +67,7 @@ internal class ChangeCardNameFragment : HiltBaseFragment() {
 
         binding.button.setOnClickListener(::onSaveClick)
         // Observes with the fragment as owner rather than its view lifecycle.
-        viewModel.cardNameLiveData.observe(this) { onStateChange(it) }
+        viewModel.getCardNameLiveData().observe(this) { onStateChange(it) }
     }
 
     private fun setNameListener(listener: NameChangeListener) {
@@ -79,7 +79,7 @@ internal class ChangeCardNameFragment : HiltBaseFragment() {
     }
 
     private fun onSaveClick(v: View) {
-        viewModel.changeCardName(args.id, binding.input.rawText)
+        viewModel.changeCardName(args.cardId, binding.input.rawText)
     }
 
     private fun onStateChange(loadState: ViewResult<Any>) {

@@ -1,11 +1,11 @@
 package contacts
 
-import contactdata.ContactRepository
-import contactmodel.BankerInfo
+import app.banker.BankerInfo
+import contactsdata.ContactsRepository
 import io.reactivex.Single
 
-class ContactInteractor(
-    private val contactRepository: ContactRepository,
+class GetContactInfoUseCase(
+    private val contactRepository: ContactsRepository,
 ) {
     /**
      * Passes straight through to the repository with no extra processing.

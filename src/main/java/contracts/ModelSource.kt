@@ -1,11 +1,11 @@
 package contracts
 
 import app.version2.AppVersionInfo
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Single
 
 /**
  * Supplies the app version info as a single asynchronous result.
  */
 interface ModelSource {
-    fun load(): Single<AppVersionInfo>
+    fun loadAppVersionInfo(): Single<AppVersionInfo>
 }

@@ -10,21 +10,21 @@ import app.loan7.SelveViaCalculationResult
 import app.selvevia.SelveViaAccounts
 import app.offer.OfferInput
 import app.validation.Validator
-import com.jakewharton.rxrelay3.PublishRelay
+import com.jakewharton.rxrelay2.PublishRelay
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import ge.bog.shared.ViewResult
 import ge.bog.shared.base.BaseViewModel
 import ge.bog.shared.valueOrNull
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 import java.math.BigDecimal
 import app.loans2.LoanDecisionUseCase
 import app.loans2.LoanResponseUseCase
 import jy.catchIntoLiveData
 import jy.observeOnMain
 import jy.subscribeOnIo
-import jy.subscribeToLiveData
+import jy.mapCompleteToResource
 import jy.subscribeWithCallbacks
 import ui.loan.LoanTerm
 
@@ -61,7 +61,7 @@ class SelveViaViewModel @AssistedInject constructor(
     init {
         // Starts false so nothing can be submitted before any field is chosen.
         canSubmit.value = false
-        addDelegate(selveViaAccountsDelegate)
+        bindDelegate(selveViaAccountsDelegate)
 
         summary.addSource(activationDetailsLiveData) { updateSummary() }
         // Only account changes are observed here; the other fields call updateCanSubmit from their
@@ -80,7 +80,7 @@ class SelveViaViewModel @AssistedInject constructor(
                     .toObservable()
                     .subscribeOnIo()
                     .observeOnMain()
-                    .subscribeToLiveData(activationDetailsData)
+                    .mapCompleteToResource(activationDetailsData)
                     .catchIntoLiveData(activationDetailsData)
             }
 
@@ -100,7 +100,7 @@ class SelveViaViewModel @AssistedInject constructor(
                 .toObservable()
                 .subscribeOnIo()
                 .observeOnMain()
-                .subscribeToLiveData(calculationResult)
+                .mapCompleteToResource(calculationResult)
                 .catchIntoLiveData(calculationResult)
         }
 
@@ -134,7 +134,7 @@ class SelveViaViewModel @AssistedInject constructor(
         return CalculationInput(
             data = data,
             term = selectedPeriod,
-            mainAccountKey = selectedAccount,
+            mainAccountKey = selectedAccount?.mainAccountKey,
             decisionNo = activationDetails?.decisionNo,
             decisionScheme = activationDetails?.decisionScheme
         )
@@ -142,13 +142,13 @@ class SelveViaViewModel @AssistedInject constructor(
 
     private fun createCalculationInput(): CheckLoanInfo {
         return CheckLoanInfo(
-            productScheme = selectedAccount?.mainAccountKey,
-            activationAmount = amount,
-            currency = currency,
-            loanTerm = selectedPeriod,
-            term = selectedTerm,
-            rate = selectedPurpose?.value,
-            purpose = selectedPurpose?.description
+            acctKey = selectedAccount?.mainAccountKey,
+            amount = amount,
+            ccy = currency,
+            term = selectedPeriod,
+            day = selectedTerm,
+            purpose = selectedPurpose?.value,
+            purposeDetail = selectedPurpose?.description
         )
     }
 
@@ -171,7 +171,7 @@ class SelveViaViewModel @AssistedInject constructor(
     }
 
     val activationDetails: GarreZoActivationDetails?
-        get() = activationDetailsData.value?.valueOrNull
+        get() = activationDetailsData.value?.valueOrNull()
 
     val activationDetailsLiveData: LiveData<ViewResult<GarreZoActivationDetails>>
         get() = activationDetailsData

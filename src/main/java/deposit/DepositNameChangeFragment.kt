@@ -13,7 +13,7 @@ import app.common.viewModelFactory
 import app.model.operation.OperationResult
 import app.model.operation.OperationResult.OperationResultStatus
 import app.ui.binding4.InputButtonBinding
-import app.ui.ext.showErrorDialog
+import app.ui.ext.showFragmentErrorDialog
 import ge.bog.shared.ViewResult
 import ge.bog.shared.isLoading
 import javax.inject.Inject
@@ -52,7 +52,7 @@ class DepositNameChangeFragment : BaseFragment() {
         binding = null
     }
 
-    override fun onCreateContent(inflater: LayoutInflater, container: ViewGroup) {
+    override fun inflateContent(inflater: LayoutInflater, container: ViewGroup) {
         binding = InputButtonBinding.inflate(inflater, container, true)
     }
 
@@ -83,13 +83,13 @@ class DepositNameChangeFragment : BaseFragment() {
                 }
 
                 OperationResultStatus.ERROR -> {
-                    showErrorDialog()
+                    showFragmentErrorDialog()
                 }
 
                 else -> Unit
             }
         } else if (result is ViewResult.Error) {
-            showErrorDialog(result)
+            showFragmentErrorDialog(result)
         }
     }
 

@@ -38,13 +38,13 @@ import deposit4.DepositRatesUseCase
 import deposit4.DepositSettingsUseCase
 import deposit4.ProductsUseCase
 import deposit4.YieldCalculatorUseCase
-import app.common.LiveDataTrigger
+import app.common.trigger
 import app.common.Tuple2
 import app.common.Tuple3
 import app.common.Tuple4
-import util.tuple2
-import util.tuple3
-import util.tuple4
+import app.common.tuple2
+import app.common.tuple3
+import app.common.tuple4
 
 class DepositFormViewModel(
     private val input: DepositFormInput,
@@ -138,7 +138,7 @@ class DepositFormViewModel(
         addDisposable(checkoutFlow.subscribeWithCallbacks(checkoutLiveData))
 
         // Any of the four inputs changing restarts the request state through startRequest.
-        val reset = LiveDataTrigger.trigger(
+        val reset = trigger(
             amountLiveData,
             currencyLiveData,
             dateLiveData,

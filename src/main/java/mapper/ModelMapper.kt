@@ -10,12 +10,12 @@ import app.order.InsuranceType
 import app.order.OrderCardCurrency
 import app.order.OrderType
 import app.order.PhoneInfo
-import app.statement.CourierServiceDistrictsQuery
+import app.statement.BusOfferQueryData
 import app.statement.CourierServiceInfoQuery
 import app.statement.GetAllCardTypesQuery
 import app.statement.GetAmmPhonesQuery
 import app.statement.GetCourierServiceCitiesQuery
-import app.statement.GetDefaultBranchQuery
+import app.statement.TransferConversionDetails
 import app.statement.GetOrderTypeAccountsQuery
 import app.statement.GetOrderTypesQuery
 import app.statement.OrderCardCurrenciesQuery
@@ -119,7 +119,7 @@ internal class ModelMapper(
      * The default route is optional and stays null when absent. Only the fields listed are copied,
      * so urgentAllowed and deliveryDays keep DeliveryPlace's defaults.
      */
-    fun mapTransferResult(result: GetDefaultBranchQuery.Result2): DefaultBranchResult {
+    fun mapTransferResult(result: TransferConversionDetails.Result): DefaultBranchResult {
         return DefaultBranchResult(
             canChangeDefaultPointRoute = result.canChangeDefaultPointRoute,
             defaultPointRoute = result.defaultPointRoute?.let {
@@ -157,7 +157,7 @@ internal class ModelMapper(
      * Each district is linked to its city by putting cityId in parentId, the same slot mapPolicies
      * fills from the route's own parentId.
      */
-    fun mapOffers(result: List<CourierServiceDistrictsQuery.CourierServiceDistrict>): List<DeliveryPlace> {
+    fun mapOffers(result: List<BusOfferQueryData.Result>): List<DeliveryPlace> {
         return result.map {
             DeliveryPlace(
                 id = it.id,

@@ -3,7 +3,7 @@ package packages
 import app.apollo.ApolloRxFactory
 import app.banking.input.CreatePackageRequest
 import app.banking.input.PeriodType
-import mapping.toScaConfirmation
+import mapping.toScaConfirmationModel
 import app.packages.ActivePackageQuery
 import app.packages.CreatePackageMutation
 import app.packages.GetActivePackageInfoQuery
@@ -107,7 +107,7 @@ class PackageRepositoryImpl(
                 Input.optional(startDate),
                 Input.optional(period),
                 Input.optional(
-                    scaOperation.confirmation?.toScaConfirmation()
+                    scaOperation.confirmation?.toScaConfirmationModel()
                 )
             )
         )

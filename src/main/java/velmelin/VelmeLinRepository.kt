@@ -19,7 +19,8 @@ class VelmeLinRepository(
 ) : WalletOperations {
 
     override fun observeGooglePayBanner(googlePayBannerLocation: ScreenType?): Single<Boolean> {
-        return dataSource.isGooglePayAvailable(mapper.mapBannerLocation(googlePayBannerLocation))
+        // An answer without the flag counts as not available.
+        return dataSource.isGooglePayAvailable(mapper.mapBannerLocation(googlePayBannerLocation)).map { it == true }
     }
 
     override fun executeScaOperation(
@@ -30,7 +31,7 @@ class VelmeLinRepository(
     ): Single<PushProvisioningRequest> {
         // Only the card's timestamp goes to provisioning; the full card data is kept to merge with
         // the result afterwards. A null card data gives a null timestamp.
-        val timestamp = cardData?.timestamp
+        val timestamp = cardData?.cardId
         return dataSource.provisionCard(scaOperation, walletId, hardwareId, timestamp)
             .map { result ->
                 mapper.mapCardData(cardData, result)

@@ -14,11 +14,11 @@ interface WalletOperations {
     /**
      * Emits whether the Google Pay banner should show on the given screen.
      */
-    fun observeGooglePayBanner(googlePayBannerLocation: ScreenType): Single<Boolean>
+    fun observeGooglePayBanner(googlePayBannerLocation: ScreenType?): Single<Boolean>
 
     /**
      * Runs the SCA step for this card on this wallet and device, yielding a push provisioning
      * request.
      */
-    fun executeScaOperation(scaOperation: ScaOperation, walletId: String, hardwareId: String, cardData: CardData): Single<PushProvisioningRequest>
+    fun executeScaOperation(scaOperation: ScaOperation, walletId: String?, hardwareId: String?, cardData: CardData?): Single<PushProvisioningRequest>
 }

@@ -43,7 +43,7 @@ class AddNewBankFragment : FragmentComponent(), LayoutProvider {
         SelectBankAdapter().apply {
             onBankSelected = { bank ->
                 viewModel.setSelectedBank(bank)
-                analyticsHelper.logUiEvent(screenName = "open_banking", itemId = "select_other_bank")
+                analyticsHelper.logUiEvent(event = "open_banking", action = "select_other_bank")
             }
         }
     }
@@ -67,8 +67,8 @@ class AddNewBankFragment : FragmentComponent(), LayoutProvider {
 
     private fun showLoadError() {
         binding.includedLayout.apply {
-            title.text = getString(StringResources.loadErrorMessage)
-            icon.visibility = View.GONE
+            description.setTitle(getString(StringResources.loadErrorMessage))
+            description.setImage(null)
         }
         binding.skeletonLoader.showEmptyPage()
     }
@@ -89,14 +89,15 @@ class AddNewBankFragment : FragmentComponent(), LayoutProvider {
         binding.recyclerView.apply {
             adapter = bankAdapter
             // The showLastDivider option also draws a divider after the final row.
-            addItemDecoration(DividerItemDecoration(context, Drawables.divider, showLastDivider = true, false))
+            addItemDecoration(DividerItemDecoration(context, Drawables.divider, false, showLastDivider = true))
         }
         // Observing through viewLifecycleOwner stops updates once the view is destroyed, before
         // the binding is cleared.
-        viewModel.banksListLiveData.observe(viewLifecycleOwner, ::observeUiState)
+        viewModel.getBanksListLiveData().observe(viewLifecycleOwner, ::observeUiState)
     }
 
-    override fun getLayoutResId(): Int = StringResources.addNewBankTitle
+    override val layoutResId: Int
+        get() = StringResources.addNewBankTitle
 
     companion object {
         @JvmStatic

@@ -9,7 +9,6 @@ import app.bank.BankListModel
 import app.common.DiffCallbacks
 import app.databinding.ListItemBinding
 import com.bumptech.glide.Glide
-import com.bumptech.glide.Glide
 import resources.Drawables
 
 class SelectBankAdapter : ListAdapter<BankListModel, SelectBankAdapter.BankViewHolder>(
@@ -48,7 +47,6 @@ class SelectBankAdapter : ListAdapter<BankListModel, SelectBankAdapter.BankViewH
                     // loading.
                     Glide.with(this)
                         .load(item.bankLogoUrl)
-                        .asDrawable()
                         .thumbnail(
                             Glide.with(this).load(Drawables.placeholder)
                         ).into(icon)

@@ -2,7 +2,6 @@ package app.banker
 
 import app.statement.BankerInfoQuery
 import app.ui.ext.resolveRelativeUrl
-import banker.BankerInfo
 
 class BankerInfoMapper(private val filesUrlBase: String) {
 
@@ -10,14 +9,13 @@ class BankerInfoMapper(private val filesUrlBase: String) {
      * Never fails on a null source: every field, photo included, becomes null. A photo path is
      * resolved against filesUrlBase.
      */
-    fun map(bankerInfo: BankerInfoQuery.ClientBankerInfo?): BankerInfo {
+    fun map(bankerInfo: BankerInfoQuery.GetClientBankerInfo?): BankerInfo {
         val name = bankerInfo?.bankerName
         val mail = bankerInfo?.bankerMail
         val phone = bankerInfo?.bankerPhone
 
         val resolvedImageUrl = bankerInfo?.bankerPhoto?.let {
-            resolveRelativeUrl(
-                relativeUrl = it,
+            it.resolveRelativeUrl(
                 baseUrl = filesUrlBase
             )
         }

@@ -3,14 +3,15 @@ package app.banking
 import app.banker.BankerInfoMapper
 import app.provider2.ResultProvider
 import app.statement.BankerInfoQuery
-import bankerinfo.BankerInfo
+import app.banker.BankerInfo
 import contact.ContactRemoteDataSource
+import contactsdata.ContactsRepository
 import io.reactivex.Single
 
 class BankerInfoRepositoryImpl(
     private val contactRemoteDataSource: ContactRemoteDataSource,
     private val mapper: BankerInfoMapper
-) : ResultProvider {
+) : ResultProvider, ContactsRepository {
 
     /**
      * Maps the remote client banker info into BankerInfo through the mapper.
@@ -19,5 +20,7 @@ class BankerInfoRepositoryImpl(
         contactRemoteDataSource.fetchSettings()
             .map { response -> response.mapToBankerInfo() }
 
-    private fun BankerInfoQuery.ClientBankerInfo.mapToBankerInfo() = mapper.map(this)
+    override fun getContacts(): Single<BankerInfo> = fetchSettings()
+
+    private fun BankerInfoQuery.GetClientBankerInfo.mapToBankerInfo() = mapper.map(this)
 }

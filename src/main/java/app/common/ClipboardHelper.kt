@@ -6,36 +6,30 @@ import android.content.ClipboardManager
 import android.content.Context
 import androidx.core.content.getSystemService
 import androidx.fragment.app.DialogFragment
-import xl.ErrorDialog
-import xl.showMessageDialog
+import androidx.fragment.app.Fragment
+import xl.showMessage
 
 object ClipboardHelper {
-    private fun copyToClipboard(context: Context, text: String?): Boolean {
+    private fun putOnClipboard(context: Context, text: String?, label: String? = null): Boolean {
         // Null or blank text is never copied, so callers also show no success message.
         if (text.isNullOrBlank()) return false
 
         val clipboard = context.getSystemService<ClipboardManager>()
         // Throws IllegalArgumentException if the clipboard service is unavailable.
-        requireNotNull(clipboard).setPrimaryClip(ClipData.newPlainText(null, text))
+        requireNotNull(clipboard).setPrimaryClip(ClipData.newPlainText(label, text))
         return true
     }
 
     fun copyAndShow(activity: Activity, text: String?, successMessage: String?) {
-        if (copyToClipboard(activity, text) && !successMessage.isNullOrBlank()) {
-            activity.showMessageDialog(
-                message = successMessage,
-                style = ErrorDialog.MessageDialogOptions.DialogStyle.DEFAULT
-            )
+        if (putOnClipboard(activity, text) && !successMessage.isNullOrBlank()) {
+            activity.showMessage(successMessage)
         }
     }
 
     fun copyAndShowInContext(context: Context, text: String?, successMessage: String?) {
         // With a non-Activity context, the text is still copied but no message is shown.
-        if (copyToClipboard(context, text) && !successMessage.isNullOrBlank() && context is Activity) {
-            context.showMessageDialog(
-                message = successMessage,
-                style = ErrorDialog.MessageDialogOptions.DialogStyle.DEFAULT
-            )
+        if (putOnClipboard(context, text) && !successMessage.isNullOrBlank() && context is Activity) {
+            context.showMessage(successMessage)
         }
     }
 
@@ -46,12 +40,24 @@ object ClipboardHelper {
     ) {
         // Throws IllegalStateException if the fragment is not attached.
         val context = dialogFragment.requireContext()
-        if (copyToClipboard(context, text) && !successMessage.isNullOrBlank()) {
-            dialogFragment.showMessageDialog(
-                message = successMessage,
-                style = ErrorDialog.MessageDialogOptions.DialogStyle.DEFAULT
-            )
+        if (putOnClipboard(context, text) && !successMessage.isNullOrBlank()) {
+            dialogFragment.requireActivity().showMessage(successMessage)
         }
+    }
+
+    /** Copies [text] and, from an Activity context, shows [message]. */
+    fun copy(context: Context, text: String?, message: String?) =
+        copyAndShowInContext(context, text, message)
+
+    fun copyText(context: Context, text: String?, message: String?) =
+        copyAndShowInContext(context, text, message)
+
+    fun copyToClipboard(context: Context, text: String?, message: String?) =
+        copyAndShowInContext(context, text, message)
+
+    /** Copies [text] under the clip [label], with no message. */
+    fun copyText(fragment: Fragment, text: String?, label: String?) {
+        putOnClipboard(fragment.requireContext(), text, label)
     }
 
     /** Returns the text of the first clipboard item with all spaces removed. */

@@ -44,4 +44,17 @@ object ScreenFlagsHelper {
       window.setLayout(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
     }
   }
+
+  /**
+   * Marks the dialog's window secure while disable is true, so it is left out of screenshots and
+   * screen recordings; false clears the mark.
+   */
+  fun disableScreenRecording(dialogFragment: DialogFragment, disable: Boolean) {
+    val window = dialogFragment.dialog?.window ?: return
+    if (disable) {
+      window.addFlags(LayoutParams.FLAG_SECURE)
+    } else {
+      window.clearFlags(LayoutParams.FLAG_SECURE)
+    }
+  }
 }

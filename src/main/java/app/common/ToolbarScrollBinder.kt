@@ -8,7 +8,7 @@ import app.ui.ext.getScrollingViewOffset
 import com.google.android.material.appbar.AppBarLayout
 import ge.bog.designsystem.components.toolbar.ToolbarView
 import ge.bog.shared.pdfviewer.PdfDocumentView
-import app.pdf.PdfAnimationTarget
+import pdf.PdfAnimationTarget
 
 /**
  * Keeps a toolbar's filled state in step with whether its target is scrolled away from the top;
@@ -85,10 +85,10 @@ class ToolbarScrollBinder(
         when (target) {
             is RecyclerView -> updateFromView(target)
             is NestedScrollView -> updateFromView(target)
-            is ScrollListenerRegistry -> updateFromView(target.getScrollView())
+            is ScrollListenerRegistry -> updateFromView(target.view)
             is AppBarLayout -> setToolbarFilled(target.getScrollingViewOffset() != 0)
             is PdfDocumentView -> setToolbarFilled(target.canScrollUp)
-            is PdfAnimationTarget -> setToolbarFilled(target.documentView.canScrollUp)
+            is PdfAnimationTarget -> setToolbarFilled(target.pdfDocumentView.canScrollUp)
             sentinel -> setToolbarFilled(false)
         }
     }

@@ -312,7 +312,7 @@ class DeleteSigningDocumentsMutation(
                 return CancelObjects(reader.readString(FIELDS[0])!!,
                     reader.readString(FIELDS[1]),
                     reader.readInt(FIELDS[2]),
-                    reader.readString(FIELDS[3])?.let(ResultStatus.Companion::safeValueOf))
+                    reader.readString(FIELDS[3])?.let(ResultStatus.Companion::fromRawValue))
             }
         }
 

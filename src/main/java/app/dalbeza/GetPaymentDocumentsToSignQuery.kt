@@ -327,7 +327,7 @@ data class GetPaymentDocumentsToSignQuery(
                     // the fragment's type condition; the !! turns a mismatch into a failure here
                     // instead of a SignRow with no fragment data.
                     val signRowObject = reader.readFragment<SignRowObject>(RESPONSE_FIELDS[0]) { reader ->
-                        SignRowObject(reader)
+                        SignRowObject.map(reader)
                     }!!
                     return Fragments(signRowObject)
                 }

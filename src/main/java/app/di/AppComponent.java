@@ -25,7 +25,7 @@ import app.repository.ProductRepositoryImpl;
 import app.usecase.GetStatementListUseCase;
 import app.usecase.GetStatementTypesUseCase;
 import app.widgets.PageAccumulator;
-import auth.AuthUserManager;
+import app.auth.session.AuthUserManager;
 import bank.usecases.GetBankConsentsUseCase;
 import card.service.CardRepository;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -1377,7 +1377,7 @@ public final class AppComponent {
           // objects on each call, and the two mappers are also new here.
           case 18:
             return (T) chat.module.ChatClientFactory.provide(component.contextModule,
-                app.di.context.ApplicationFactory.provide(component.networkModule), component.chatEnvironment(),
+                app.di.context.ApplicationProvider.provideApplication(component.networkModule), component.chatEnvironment(),
                 new session.ChatMessageMapper(), new session.ChatFileMapper(), component.chatSettings(),
                 component.chatCredentials());
           case 19:

@@ -2,16 +2,18 @@ package app.di5
 
 import app.clientinfo.ClientInfoProvider
 import clientinfo.ClientInfoSource
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
- * Builds a ClientInfoSource, not a ClientInfoProvider, wrapping the provider that factory.g
+ * Builds a ClientInfoSource, not a ClientInfoProvider, wrapping the provider that factory.get
  * returns; parameters is not read.
  */
-internal object AdapterFactory : (s80.a_2, p80.a_2) -> ClientInfoSource {
+internal object AdapterFactory : (Scope, ParametersHolder) -> ClientInfoSource {
     override fun invoke(
-        factory: s80.a_2,
-        parameters: p80.a_2
+        factory: Scope,
+        parameters: ParametersHolder
     ): ClientInfoSource = ClientInfoSource(
-        factory.g(ClientInfoProvider::class, null, null )
+        factory.get(ClientInfoProvider::class, null, null )
     )
 }

@@ -2,19 +2,19 @@ package app.di5
 
 import app.login.AppSettingsClearer
 import app.settings3.AppSettingsRepository
-import parameter.ParametersHolder
-import scope.FactoryScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Builds an AppSettingsClearer over the AppSettingsRepository bound in the calling scope;
  * parameters are never read.
  */
-internal object AppSettingsClearerFactory : Function2<FactoryScope, ParametersHolder, AppSettingsClearer> {
+internal object AppSettingsClearerFactory : Function2<Scope, ParametersHolder, AppSettingsClearer> {
     override fun invoke(
-        factory: FactoryScope,
+        factory: Scope,
         parameterHolder: ParametersHolder,
     ): AppSettingsClearer =
         AppSettingsClearer(
-            settingsRepository = factory.get(AppSettingsRepository::class, null, null),
+            appSettingsRepository = factory.get(AppSettingsRepository::class, null, null),
         )
 }

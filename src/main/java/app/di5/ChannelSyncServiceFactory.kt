@@ -1,8 +1,8 @@
 package app.di5
 
 import app.login.ChannelSyncService
-import parameter.ParametersHolder
-import scope.FactoryScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import sso.flow.Api
 import sso.flow.ChannelStore
 
@@ -10,8 +10,8 @@ import sso.flow.ChannelStore
  * Builds a ChannelSyncService from the scope's ChannelStore and Api; call-site parameters play no
  * part.
  */
-internal object ChannelSyncServiceFactory : Function2<FactoryScope, ParametersHolder, ChannelSyncService> {
-    override fun invoke(factory: FactoryScope, parameterHolder: ParametersHolder): ChannelSyncService =
+internal object ChannelSyncServiceFactory : Function2<Scope, ParametersHolder, ChannelSyncService> {
+    override fun invoke(factory: Scope, parameterHolder: ParametersHolder): ChannelSyncService =
         ChannelSyncService(
             channelStore = factory.get(ChannelStore::class, null, null),
             api = factory.get(Api::class, null, null),

@@ -1,14 +1,21 @@
 package app.di5
 
-import app.login.ClientConfigProvider
-import parameter.ParametersHolder
-import scope.FactoryScope
+import login.ClientConfigProvider
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import sso.flow.ClientConfig
 
 /**
- * Wraps the resolved ClientConfig in a ClientConfigProvider; passed parameters are never read.
+ * Builds a ClientConfigProvider from ClientConfig. It has no state, so the companion instance is
+ * shared.
  */
-internal object ClientConfigProviderFactory : Function2<FactoryScope, ParametersHolder, ClientConfigProvider> {
-    override fun invoke(factory: FactoryScope, parameterHolder: ParametersHolder): ClientConfigProvider =
-        ClientConfigProvider(clientConfig = factory.get(ClientConfig::class, null, null))
+internal class ClientConfigProviderFactory private constructor() : Function2<Scope, ParametersHolder, ClientConfigProvider> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ClientConfigProvider {
+        // Resolves the unqualified ClientConfig. The caller's ParametersHolder is ignored.
+        return ClientConfigProvider(scope.get(ClientConfig::class, null, null))
+    }
+
+    companion object {
+        val instance = ClientConfigProviderFactory()
+    }
 }

@@ -1,14 +1,21 @@
 package app.di5
 
-import app.login.ClientConfigReader
-import parameter.ParametersHolder
-import scope.FactoryScope
+import login.ClientConfigReader
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import sso.flow.ClientConfig
 
 /**
- * Wraps the resolved ClientConfig in a ClientConfigReader; passed parameters are never read.
+ * Builds a ClientConfigReader from ClientConfig. The private constructor keeps instance as the
+ * only object.
  */
-internal object ClientConfigReaderFactory : Function2<FactoryScope, ParametersHolder, ClientConfigReader> {
-    override fun invoke(factory: FactoryScope, parameterHolder: ParametersHolder): ClientConfigReader =
-        ClientConfigReader(clientConfig = factory.get(ClientConfig::class, null, null))
+internal class ClientConfigReaderFactory private constructor() : Function2<Scope, ParametersHolder, ClientConfigReader> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ClientConfigReader {
+        // Resolves the unqualified ClientConfig. Parameters passed to get() are not used.
+        return ClientConfigReader(scope.get(ClientConfig::class, null, null))
+    }
+
+    companion object {
+        val instance = ClientConfigReaderFactory()
+    }
 }

@@ -1,14 +1,22 @@
 package app.di5
 
-import app.login.ClientConfigService
-import parameter.ParametersHolder
-import scope.FactoryScope
+import login.ClientConfigService
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import sso.flow.ClientConfig
 
 /**
- * Wraps the resolved ClientConfig in a ClientConfigService; passed parameters are never read.
+ * Builds a ClientConfigService around ClientConfig. The private constructor keeps instance as the
+ * only factory object.
  */
-internal object ClientConfigServiceFactory : Function2<FactoryScope, ParametersHolder, ClientConfigService> {
-    override fun invoke(factory: FactoryScope, parameterHolder: ParametersHolder): ClientConfigService =
-        ClientConfigService(clientConfig = factory.get(ClientConfig::class, null, null))
+internal class ClientConfigServiceFactory private constructor() : Function2<Scope, ParametersHolder, ClientConfigService> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ClientConfigService {
+        // Any parameters passed to get() are dropped. Only the unqualified ClientConfig binding is
+        // used.
+        return ClientConfigService(scope.get(ClientConfig::class, null, null))
+    }
+
+    companion object {
+        val instance = ClientConfigServiceFactory()
+    }
 }

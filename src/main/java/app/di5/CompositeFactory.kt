@@ -3,17 +3,19 @@ package app.di5
 import app.login.CompositeHolder
 import sso.flow.Api
 import sso.flow.ClientConfig
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Builds a CompositeHolder from two lookups in constructor order, Api first, then ClientConfig;
  * parameters unread.
  */
-internal object CompositeFactory : (s80.a_2, p80.a_2) -> CompositeHolder {
+internal object CompositeFactory : (Scope, ParametersHolder) -> CompositeHolder {
     override fun invoke(
-        factory: s80.a_2,
-        parameters: p80.a_2
+        factory: Scope,
+        parameters: ParametersHolder
     ): CompositeHolder = CompositeHolder(
-        factory.g(Api::class, null, null ),
-        factory.g(ClientConfig::class, null, null )
+        factory.get(Api::class, null, null ),
+        factory.get(ClientConfig::class, null, null )
     )
 }

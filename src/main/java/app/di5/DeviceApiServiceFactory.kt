@@ -3,8 +3,8 @@ package app.di5
 import app.login.DeviceApiService
 import app.res.ids.DeviceInfo
 import app.res.ids.StringProvider
-import parameter.ParametersHolder
-import scope.FactoryScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import sso.flow.Api
 import sso.flow.ClientConfig
 
@@ -12,8 +12,8 @@ import sso.flow.ClientConfig
  * Builds a DeviceApiService from four unqualified lookups; the build fails if any of Api,
  * ClientConfig, DeviceInfo or StringProvider has no binding.
  */
-internal object DeviceApiServiceFactory : Function2<FactoryScope, ParametersHolder, DeviceApiService> {
-    override fun invoke(factory: FactoryScope, parameterHolder: ParametersHolder): DeviceApiService =
+internal object DeviceApiServiceFactory : Function2<Scope, ParametersHolder, DeviceApiService> {
+    override fun invoke(factory: Scope, parameterHolder: ParametersHolder): DeviceApiService =
         DeviceApiService(
             api = factory.get(Api::class, null, null),
             clientConfig = factory.get(ClientConfig::class, null, null),

@@ -1,17 +1,17 @@
 package app.di5
 
-import app.login.FeedbackBinding
+import app.login.GetSettingUseCase
 import app.settings3.AppSettingsRepository
-import parameter.ParametersHolder
-import scope.FactoryScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
- * Builds a FeedbackBinding over the AppSettingsRepository from the scope; passed parameters are
+ * Builds the GetSettingUseCase (the feedback settings binding) over the AppSettingsRepository from the scope; passed parameters are
  * never read.
  */
-internal object FeedbackBindingFactory : Function2<FactoryScope, ParametersHolder, FeedbackBinding> {
-    override fun invoke(factory: FactoryScope, parameterHolder: ParametersHolder): FeedbackBinding =
-        FeedbackBinding(
-            settingsRepository = factory.get(AppSettingsRepository::class, null, null),
+internal object FeedbackBindingFactory : Function2<Scope, ParametersHolder, GetSettingUseCase> {
+    override fun invoke(factory: Scope, parameterHolder: ParametersHolder): GetSettingUseCase =
+        GetSettingUseCase(
+            appSettingsRepository = factory.get(AppSettingsRepository::class, null, null),
         )
 }

@@ -4,16 +4,16 @@ import app.login.BaseActivity
 import app.login.ClearOrRefreshSettingsUseCase
 import app.login.DeviceApiService
 import app.login.FinishAuthenticationUseCase
-import parameter.ParametersHolder
-import scope.FactoryScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Builds a FinishAuthenticationUseCase; BaseActivity must be resolvable from the calling scope,
  * and the stringProvider argument receives the resolved DeviceApiService.
  */
-internal object FinishAuthenticationUseCaseFactory : Function2<FactoryScope, ParametersHolder, FinishAuthenticationUseCase> {
+internal object FinishAuthenticationUseCaseFactory : Function2<Scope, ParametersHolder, FinishAuthenticationUseCase> {
     override fun invoke(
-        factory: FactoryScope,
+        factory: Scope,
         parameterHolder: ParametersHolder,
     ): FinishAuthenticationUseCase =
         FinishAuthenticationUseCase(

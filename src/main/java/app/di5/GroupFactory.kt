@@ -2,16 +2,18 @@ package app.di5
 
 import app.login.OnBoardingFlowStatusProvider
 import sso.flow.UserFlowApi
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Builds an OnBoardingFlowStatusProvider from the UserFlowApi returned by factory.g; the
  * parameters argument is never consulted.
  */
-internal object GroupFactory : (s80.a_2, p80.a_2) -> OnBoardingFlowStatusProvider {
+internal object GroupFactory : (Scope, ParametersHolder) -> OnBoardingFlowStatusProvider {
     override fun invoke(
-        factory: s80.a_2,
-        parameters: p80.a_2
+        factory: Scope,
+        parameters: ParametersHolder
     ): OnBoardingFlowStatusProvider = OnBoardingFlowStatusProvider(
-        factory.g(UserFlowApi::class, null, null )
+        factory.get(UserFlowApi::class, null, null )
     )
 }

@@ -2,15 +2,17 @@ package app.di5
 
 import app.login.ListenerHolder
 import sso.flow.ConfigV0
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Builds a ListenerHolder from the ConfigV0 that factory.g returns; parameters is not read.
  */
-internal object ListenerFactory : (s80.a_2, p80.a_2) -> ListenerHolder {
+internal object ListenerFactory : (Scope, ParametersHolder) -> ListenerHolder {
     override fun invoke(
-        factory: s80.a_2,
-        parameters: p80.a_2
+        factory: Scope,
+        parameters: ParametersHolder
     ): ListenerHolder = ListenerHolder(
-        factory.g(ConfigV0::class, null, null )
+        factory.get(ConfigV0::class, null, null )
     )
 }

@@ -1,14 +1,14 @@
 package app.di5
 
 import app.login.LocaleChanger
-import parameter.ParametersHolder
-import scope.FactoryScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import sso.flow.ClientConfig
 
 /**
  * Builds a LocaleChanger from the resolved ClientConfig; call-site parameters are never read.
  */
-internal object LocaleChangerFactory : Function2<FactoryScope, ParametersHolder, LocaleChanger> {
-    override fun invoke(factory: FactoryScope, parameterHolder: ParametersHolder): LocaleChanger =
+internal object LocaleChangerFactory : Function2<Scope, ParametersHolder, LocaleChanger> {
+    override fun invoke(factory: Scope, parameterHolder: ParametersHolder): LocaleChanger =
         LocaleChanger(factory.get(ClientConfig::class, null, null))
 }

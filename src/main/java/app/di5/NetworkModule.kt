@@ -11,8 +11,6 @@ import communication.CommunicationStatusHub
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
-import org.koin.core.component.KoinComponent
-import org.koin.core.component.get
 import org.koin.core.module.Module
 import org.koin.dsl.module
 import app.apollo.TokenSessionManager
@@ -91,12 +89,9 @@ private fun createApolloClient(
 
 private fun createOkHttpClient(requestInterceptor: Interceptor): OkHttpClient {
 
-    // Settings are taken from the global Koin root scope
-    val isDebug = object : KoinComponent {
-        // Resolved from the global Koin context at client-creation time, so the settings
-        // definition must already be registered when the OkHttpClient single is first requested.
-        val value: AuthScreenConfig.AuthSettings = get()
-    }.value
+    // The settings the client was configured with: the AuthSettings definition itself is built
+    // with the client's Api, which is built on this OkHttpClient, so it cannot be resolved here.
+    val isDebug = AuthScreenConfig.settings()
 
     return OkHttpClient.Builder()
         .addInterceptor(requestInterceptor)

@@ -2,15 +2,17 @@ package app.di5
 
 import app.login.ObserverHolder
 import sso.flow.ConfigV0
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Builds an ObserverHolder from the ConfigV0 that factory.g returns; parameters is not read.
  */
-internal object ObserverFactory : (s80.a_2, p80.a_2) -> ObserverHolder {
+internal object ObserverFactory : (Scope, ParametersHolder) -> ObserverHolder {
     override fun invoke(
-        factory: s80.a_2,
-        parameters: p80.a_2
+        factory: Scope,
+        parameters: ParametersHolder
     ): ObserverHolder = ObserverHolder(
-        factory.g(ConfigV0::class, null, null )
+        factory.get(ConfigV0::class, null, null )
     )
 }

@@ -1,20 +1,20 @@
 package app.di5
 
 import app.login.OnBoardingFlowReferenceProvider
-import parameter.ParametersHolder
-import scope.FactoryScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import sso.flow.UserFlowApi
 
 /**
  * Builds an OnBoardingFlowReferenceProvider from the scope's UserFlowApi; call-site parameters are
  * never read or forwarded.
  */
-internal object OnBoardingFlowReferenceProviderFactory : Function2<FactoryScope, ParametersHolder, OnBoardingFlowReferenceProvider> {
+internal object OnBoardingFlowReferenceProviderFactory : Function2<Scope, ParametersHolder, OnBoardingFlowReferenceProvider> {
     override fun invoke(
-        factory: FactoryScope,
+        factory: Scope,
         parameterHolder: ParametersHolder,
     ): OnBoardingFlowReferenceProvider =
         OnBoardingFlowReferenceProvider(
-            userFlowApi = factory.get(UserFlowApi::class, null, null),
+            onBoardingRepository = factory.get(UserFlowApi::class, null, null),
         )
 }

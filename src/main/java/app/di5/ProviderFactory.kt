@@ -2,15 +2,17 @@ package app.di5
 
 import app.login.ProviderHolder
 import sso.flow.ConfigV0
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Builds a ProviderHolder from the ConfigV0 that factory.g returns; parameters is not read.
  */
-internal object ProviderFactory : (s80.a_2, p80.a_2) -> ProviderHolder {
+internal object ProviderFactory : (Scope, ParametersHolder) -> ProviderHolder {
     override fun invoke(
-        factory: s80.a_2,
-        parameters: p80.a_2
+        factory: Scope,
+        parameters: ParametersHolder
     ): ProviderHolder = ProviderHolder(
-        factory.g(ConfigV0::class, null, null )
+        factory.get(ConfigV0::class, null, null )
     )
 }

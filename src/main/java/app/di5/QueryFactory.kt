@@ -2,15 +2,17 @@ package app.di5
 
 import app.login.ProfileHolder
 import sso.flow.ClientConfig
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Builds a new ProfileHolder from the ClientConfig that factory.g returns; parameters is not read.
  */
-internal object QueryFactory : (s80.a_2, p80.a_2) -> ProfileHolder {
+internal object QueryFactory : (Scope, ParametersHolder) -> ProfileHolder {
     override fun invoke(
-        factory: s80.a_2,
-        parameters: p80.a_2
+        factory: Scope,
+        parameters: ParametersHolder
     ): ProfileHolder = ProfileHolder(
-        factory.g(ClientConfig::class, null, null )
+        factory.get(ClientConfig::class, null, null )
     )
 }

@@ -2,16 +2,18 @@ package app.di5
 
 import app.login.ResolverHolder
 import sso.flow.ClientConfig
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Builds a ResolverHolder from the ClientConfig that factory.g returns; parameters is not read
  * here.
  */
-internal object ResolverFactory : (s80.a_2, p80.a_2) -> ResolverHolder {
+internal object ResolverFactory : (Scope, ParametersHolder) -> ResolverHolder {
     override fun invoke(
-        factory: s80.a_2,
-        parameters: p80.a_2
+        factory: Scope,
+        parameters: ParametersHolder
     ): ResolverHolder = ResolverHolder(
-        factory.g(ClientConfig::class, null, null )
+        factory.get(ClientConfig::class, null, null )
     )
 }

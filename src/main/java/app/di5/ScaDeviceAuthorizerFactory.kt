@@ -1,20 +1,20 @@
 package app.di5
 
 import app.login.ScaDeviceAuthorizer
-import parameter.ParametersHolder
-import scope.FactoryScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import sso.flow.ClientConfig
 
 /**
  * Builds a ScaDeviceAuthorizer from the resolved ClientConfig; call-site parameters are never read
  * or forwarded.
  */
-internal object ScaDeviceAuthorizerFactory : Function2<FactoryScope, ParametersHolder, ScaDeviceAuthorizer> {
+internal object ScaDeviceAuthorizerFactory : Function2<Scope, ParametersHolder, ScaDeviceAuthorizer> {
     override fun invoke(
-        factory: FactoryScope,
+        factory: Scope,
         parameterHolder: ParametersHolder,
     ): ScaDeviceAuthorizer =
         ScaDeviceAuthorizer(
-            clientConfig = factory.get(ClientConfig::class, null, null),
+            loginRepository = factory.get(ClientConfig::class, null, null),
         )
 }

@@ -2,15 +2,17 @@ package app.di5
 
 import app.login.SessionHolder
 import sso.flow.ClientConfig
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Builds a SessionHolder from the ClientConfig that factory.g returns; parameters is not read.
  */
-internal object SessionFactory : (s80.a_2, p80.a_2) -> SessionHolder {
+internal object SessionFactory : (Scope, ParametersHolder) -> SessionHolder {
     override fun invoke(
-        factory: s80.a_2,
-        parameters: p80.a_2
+        factory: Scope,
+        parameters: ParametersHolder
     ): SessionHolder = SessionHolder(
-        factory.g(ClientConfig::class, null, null )
+        factory.get(ClientConfig::class, null, null )
     )
 }

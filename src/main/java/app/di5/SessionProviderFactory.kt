@@ -1,23 +1,23 @@
 package app.di5
 
-import app.login.FeedbackBinding
+import app.login.GetSettingUseCase
 import app.tmx.session.SessionProvider
 import app.tmx.session.SessionProviderImpl
 import com.google.gson.Gson
-import parameter.ParametersHolder
-import scope.FactoryScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
- * Resolves the SessionProvider interface to SessionProviderImpl, which uses FeedbackBinding and
+ * Resolves the SessionProvider interface to SessionProviderImpl, which uses GetSettingUseCase and
  * the scope's Gson instance for JSON handling.
  */
-internal object SessionProviderFactory : Function2<FactoryScope, ParametersHolder, SessionProvider> {
+internal object SessionProviderFactory : Function2<Scope, ParametersHolder, SessionProvider> {
     override fun invoke(
-        factory: FactoryScope,
+        factory: Scope,
         parameterHolder: ParametersHolder,
     ): SessionProvider =
         SessionProviderImpl(
-            feedbackBinding = factory.get(FeedbackBinding::class, null, null),
+            getSettingUseCase = factory.get(GetSettingUseCase::class, null, null),
             gson = factory.get(Gson::class, null, null),
         )
 }

@@ -156,7 +156,7 @@ class NetworkModule {
         ).build()
     }
 
-    fun createRequestOkHttpClient(
+    fun createHeaderedOkHttpClient(
         requestInterceptor: Interceptor,
         loggingInterceptor: Interceptor?
     ): OkHttpClient {

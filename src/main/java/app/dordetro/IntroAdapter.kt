@@ -20,8 +20,8 @@ internal class IntroAdapter(
     override fun getItemCount(): Int {
         // The slider mapper decides the reported count, which may differ from the number of
         // intros.
-        val rv = slider.getRealMapper()
-        return rv.getItemCount(intros.size)
+        val rv = slider.realMapper
+        return rv.getRealCount(intros.size)
     }
 
     internal fun getLastIndex() = intros.lastIndex
@@ -30,7 +30,7 @@ internal class IntroAdapter(
         // The mapper may report items while the list is empty, so binding is skipped to avoid
         // indexing into nothing.
         if (intros.isNotEmpty()) {
-            val rv = slider.getRealMapper()
+            val rv = slider.realMapper
             // Maps the adapter position back into the real intros range before indexing.
             holder.bind(intros[rv.getRealPosition(intros.size, position)])
         }

@@ -39,7 +39,7 @@ internal class IntroFragment : LegacyCydeToBase() {
         factoryProducer = introViewModelFactory()
     )
     private val adapter: IntroAdapter by lazy {
-        IntroAdapter(locale = localeManager.getLanguageOrDefault())
+        IntroAdapter(locale = localeManager.languageOrDefault)
     }
 
     private fun introViewModelFactory() = viewModelFactory {
@@ -94,10 +94,10 @@ internal class IntroFragment : LegacyCydeToBase() {
                     updateButtons()
                 }
             })
-            nextButton.setOnClickListener {
+            firstButton.setOnClickListener {
                 goToNextPage()
             }
-            skipButton.setOnClickListener {
+            secondButton.setOnClickListener {
                 finishIntro()
             }
         }
@@ -140,10 +140,10 @@ internal class IntroFragment : LegacyCydeToBase() {
             if (count > 0) {
                 viewPager.offscreenPageLimit = count
             }
-            val sliderMode = SliderMode.factory.createSliderMode(count, SliderConfig.introSlider, false)
+            val sliderMode = SliderMode.createSliderMode(count, SliderConfig.introSlider, false)
             // The slider must be attached and assigned before replacing intros so the new count
             // uses the right mapper.
-            adapter.slider = sliderMode.attach(viewPager, sliderContainer)
+            adapter.slider = sliderMode.attach(viewPager, frameLayout)
             adapter.replaceIntros(intros)
         }
     }
@@ -163,13 +163,13 @@ internal class IntroFragment : LegacyCydeToBase() {
     private fun updateButtons() {
         with(binding) {
             if (isLastPage()) {
-                skipButton.visibility = View.INVISIBLE
-                skipButton.isEnabled = false
-                nextButton.setButtonText(getString(IntroStrings.finishButton))
+                secondButton.visibility = View.INVISIBLE
+                secondButton.isEnabled = false
+                firstButton.setButtonText(getString(IntroStrings.finishButton))
             } else {
-                skipButton.visibility = View.VISIBLE
-                skipButton.isEnabled = true
-                nextButton.setButtonText(getString(IntroStrings.nextButton))
+                secondButton.visibility = View.VISIBLE
+                secondButton.isEnabled = true
+                firstButton.setButtonText(getString(IntroStrings.nextButton))
             }
         }
     }

@@ -34,10 +34,24 @@ class AuthFlowCoordinator(
             .setNext(companyChannelHandler)
     }
 
+    /** The company chosen in this flow, as the shared state holds it. */
+    fun getSelectedCompany(): SelectedCompany = SelectedCompany(context)
+
     fun applyAuthExtras(authExtras: AuthExtras) {
         // The extras must be set before handle(), because the handlers read the mode from the
         // shared context.
         this.context.authExtras = authExtras
         this.authElementHandler.handle()
+    }
+}
+
+/**
+ * The company chosen in a flow; [clear] drops the choice and the company list it was made from,
+ * so the next pass of the chain asks again.
+ */
+class SelectedCompany(private val state: AuthSessionState) {
+    fun clear() {
+        state.selectedCompany = null
+        state.companies = emptyList()
     }
 }

@@ -1,9 +1,9 @@
 package app.fragment3
 
-import graphql.ResponseField
-import response.Marshaller
-import response.ResponseReader
-import response.ResponseWriter
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as Marshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 /**
  * Holds one packageDetail fragment read from a response. Only typename is non-null, matching the

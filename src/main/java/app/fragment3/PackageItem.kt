@@ -2,10 +2,10 @@ package app.fragment3
 
 import app.banking.input.AccountManagerType
 import app.banking.input.InclusionStatus
-import graphql.ResponseField
-import response.Marshaller
-import response.ResponseReader
-import response.ResponseWriter
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as Marshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 /**
  * Holds one packageItem fragment. includeFlag and productType are enums parsed from strings, and
@@ -172,11 +172,11 @@ public/*final*/ class PackageItem(
       val typename = reader.readString(fields.get(0))!!
       // The let runs only for a non-null string, so a missing includeFlag stays null and
       // safeValueOf is never called.
-      val includeFlag = reader.readString(fields.get(1))?.let { InclusionStatus.Companion.safeValueOf(it) }
+      val includeFlag = reader.readString(fields.get(1))?.let { InclusionStatus.Companion.fromRawValue(it) }
       val link = reader.readString(fields.get(2))
       // Mirrors includeFlag. productType parses through AccountManagerType.safeValueOf only when
       // present.
-      val productType = reader.readString(fields.get(3))?.let { AccountManagerType.Companion.safeValueOf(it) }
+      val productType = reader.readString(fields.get(3))?.let { AccountManagerType.Companion.fromRawValue(it) }
       val standardCost = reader.readString(fields.get(4))
       val title = reader.readString(fields.get(5))
       // Backticks keep value usable as a name in the same way as the property.

@@ -1,11 +1,11 @@
 package app.fragment3
 
 import app.banking.input.GraphType
-import graphql.ResponseField
+import com.apollographql.apollo.api.ResponseField
 import java.math.BigDecimal
-import response.Marshaller
-import response.ResponseReader
-import response.ResponseWriter
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 /**
  * Holds one paymentCategory fragment. The property paymentCategoryId maps to the response field
@@ -20,10 +20,8 @@ public/*final*/ class PaymentCategory(
   public val colorHex: String?,
   public val rootCategoryId: Int?,
 ) {
-  public val marshaller: Marshaller
-    get() {
-      val marshallerCompanion: Marshaller.Companion = Marshaller
-      return object : Marshaller {
+  public fun marshaller(): ResponseFieldMarshaller {
+      return object : ResponseFieldMarshaller {
         override fun marshal(writer: ResponseWriter): Unit {
           writer.writeString(fields.get(0), this@PaymentCategory.typename)
           writer.writeInt(fields.get(1), this@PaymentCategory.paymentCategoryId)
@@ -137,6 +135,8 @@ public/*final*/ class PaymentCategory(
            null,
           true, 
            null))
+
+    public operator fun invoke(reader: ResponseReader): PaymentCategory = map(reader)
 
     public fun map(reader: ResponseReader): PaymentCategory = run {
       val typename = reader.readString(fields.get(0))!!

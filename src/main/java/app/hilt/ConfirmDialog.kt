@@ -24,14 +24,14 @@ class ConfirmDialog : ConfirmationDialog() {
          */
         fun build() = ConfirmDialog().apply {
             setDialogType(ConfirmationDialog.DialogType.TITLE_CLOSE_ICON_TWO_BUTTON)
-            setTitle(context.getString(app.resources.ids.R.string.cancel_dialog_title))
-            setDescription(context.getString(app.resources.ids.R.string.cancel_dialog_desc))
-            setPrimaryButtonText(context.getString(app.resources.ids.R.string.yes))
-            setSecondaryButtonText(context.getString(app.resources.ids.R.string.cancel_dialog_secondary_button_text))
+            setTitle(this@Builder.context.getString(app.resources.ids.R.string.cancel_dialog_title))
+            setMessage(this@Builder.context.getString(app.resources.ids.R.string.cancel_dialog_desc))
+            setPositiveButtonText(this@Builder.context.getString(app.resources.ids.R.string.yes))
+            setNegativeButtonText(this@Builder.context.getString(app.resources.ids.R.string.cancel_dialog_secondary_button_text))
             // The primary button only dismisses, while the secondary runs the dismiss flow without
             // dismissing.
-            setPrimaryClickListener { closeDialog(this, it) }
-            setSecondaryClickListener {
+            setOnPositiveButtonClick { closeDialog(this, it) }
+            setOnNegativeButtonClick {
                 onSecondaryClick(this@Builder, it)
             }
         }

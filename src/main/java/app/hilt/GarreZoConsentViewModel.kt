@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import app.common.SingleLiveEvent
-import app.hilt.loans.RegisterGarreZoOperation
+import app.hilt.loans.GarreZoRegistration
 import app.loan7.CheckBoxItem
 import app.loan7.GarreZoApplicationResult
 import app.loan7.GarreZoConsent
@@ -52,7 +52,7 @@ class GarreZoConsentViewModel @AssistedInject constructor(
     private val registerLoanLiveData =
         MutableLiveData<ScaOperationResult<SignOperation<GarreZoApplicationResult>>>()
     private val registerLoanSubject =
-        io.reactivex.subjects.PublishSubject.create<RegisterGarreZoOperation>()
+        io.reactivex.subjects.PublishSubject.create<GarreZoRegistration>()
 
     private val getLoanStatusSubject = io.reactivex.subjects.PublishSubject.create<Unit>()
     /**
@@ -93,7 +93,7 @@ class GarreZoConsentViewModel @AssistedInject constructor(
                     )
             }
 
-        addDisposable(subscribeScaErrors(registerObservable, registerLoanLiveData))
+        addDisposable(registerObservable.subscribeScaErrors(registerLoanLiveData))
 
         val loanStatusTrigger = getLoanStatusSubject.switchMap {
             getGarreZoStatusUseCase.getApprovalResult(appKey)
@@ -154,7 +154,7 @@ class GarreZoConsentViewModel @AssistedInject constructor(
 
     fun confirmRegistration(confirmation: ConfirmationModel, tag: String?) {
         registerLoanSubject.onNext(
-            RegisterGarreZoOperation.ConfirmGarreZo(
+            GarreZoRegistration.ConfirmGarreZo(
                 appKey,
                 confirmation,
                 tag,
@@ -164,7 +164,7 @@ class GarreZoConsentViewModel @AssistedInject constructor(
 
     fun cancelRegistration() {
         // Cancel resends a plain registration for the same appKey through the register pipeline.
-        registerLoanSubject.onNext(RegisterGarreZoOperation.RegisterGarreZo(appKey))
+        registerLoanSubject.onNext(GarreZoRegistration.RegisterGarreZo(appKey))
     }
 
     fun dismissLoanFlow() {

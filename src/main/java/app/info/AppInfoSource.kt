@@ -9,5 +9,5 @@ class AppInfoSource(private val appInfoRepository: ModelSource) {
     /**
      * Passes straight through to the model source with no caching or mapping.
      */
-    fun getAppInfo(): Single<AppVersionInfo> = appInfoRepository.getAppInfo()
+    fun getAppInfo(): Single<AppVersionInfo> = appInfoRepository.loadAppVersionInfo()
 }

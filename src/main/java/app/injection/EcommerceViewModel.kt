@@ -35,12 +35,14 @@ class EcommerceViewModel(
      * Holds the concrete item and request types; getState exposes the same object under wider
      * generic types, relying on erasure for the cast.
      */
-    private val transactionsLiveData = MutableLiveData<RequestResult<HasMoreData<TransactionsPagedData<List<OperationListItem.Item>, TransactionsRequest.EcommerceLastTransactions>>>>()
+    private val transactionsLiveData = MutableLiveData<RequestResult<HasMoreData<TransactionsPagedData<List<OperationListItem.Ecommerce>, TransactionsRequest.EcommerceLastTransactions>>>>()
 
-    override fun getState() = transactionsLiveData as LiveData<RequestResult<HasMoreData<TransactionsPagedData<List<OperationListItem>, TransactionsRequest>>>>
+    @Suppress("UNCHECKED_CAST")
+    override val state: LiveData<RequestResult<HasMoreData<TransactionsPagedData<List<OperationListItem>, TransactionsRequest>>>>
+        get() = transactionsLiveData as LiveData<RequestResult<HasMoreData<TransactionsPagedData<List<OperationListItem>, TransactionsRequest>>>>
 
     override var filter: OperationsFilter = OperationsFilter.ECommerceOperationsFilter(
-        dateRangePreset = DateRangePreset.LAST_TWO_YEAR
+        dateRange = DateRangePreset.LAST_TWO_YEAR
     )
 
     override fun applyFilter(filter: OperationsFilter) {
@@ -77,7 +79,7 @@ class EcommerceViewModel(
                     nextPageSubject.map { request ->
                         tuple2(request, 3)
                     },
-                    retrySubject.map { requestCode ->
+                    onRetry().map { requestCode ->
                         tuple2(
                                 LastTransactionsFactory.createLastEcommerceTransactions(25,
                                         filter.toModel()),
@@ -108,9 +110,9 @@ class EcommerceViewModel(
     override fun retry() {
         // Acts only once some data has loaded; with a loaded state and no next page, it falls back
         // to the last filter request.
-        if (transactionsLiveData.value.isLoaded) {
+        if (transactionsLiveData.value.isLoaded()) {
             nextPageSubject.onNext(
-                    transactionsLiveData.value?.valueOr(null)?.dataValue?.nextPage
+                    transactionsLiveData.value?.valueOr(null)?.data?.nextPage
                             ?: requireNotNull(onFilterSubject.getValue())
             )
         }

@@ -207,10 +207,10 @@ class LoansRepositoryImpl constructor(
     }
 
     override fun getApplicationResult(appKey: Long): Single<EvvaViaFile> {
-        // Both this method and getDecision read result.fragments.evvaViaFileFragment and use
+        // Both this method and getDecision read result?.fragments?.loanEvvaViaResult and use
         // the same mapEvvaVia. A change to that fragment's shape affects both methods.
         return loansRemoteDataSource.getApplicationDetails(appKey).map { result ->
-            loansMapper.mapEvvaVia(result.fragments.evvaViaFileFragment)
+            loansMapper.mapEvvaVia(result?.fragments?.loanEvvaViaResult)
         }
     }
 
@@ -443,7 +443,7 @@ class LoansRepositoryImpl constructor(
 
     override fun getDecision(decisionNo: BigDecimal, decisionScheme: String): Single<EvvaViaFile> {
         return loansRemoteDataSource.getDecision(decisionNo, decisionScheme).map { result ->
-            loansMapper.mapEvvaVia(result.fragments.evvaViaFileFragment)
+            loansMapper.mapEvvaVia(result?.fragments?.loanEvvaViaResult)
         }
     }
 

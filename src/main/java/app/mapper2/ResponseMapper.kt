@@ -56,15 +56,15 @@ class ResponseMapper {
     loanNo = result.loanNo,
     maskedPan = result.maskedPan,
     orderId = result.orderId,
-    paymentMethod = result.paymentMethod?.fragments?.keyValuePair?.run {
-      ECommercePaymentMethodField.create(key, value)
+    paymentMethodField = result.paymentMethod?.fragments?.keyValuePair?.run {
+      ECommercePaymentMethodField.fromKeyAndValue(key, value)
     },
     points = result.points,
     refundedAmount = result.refundedAmount,
     reverseReason = result.reverseReason,
     shopOrderId = result.shopOrderId,
-    status = result.status?.fragments?.keyValuePair?.run {
-      ECommerceOperationStatusField.create(key, value)
+    statusField = result.status?.fragments?.keyValuePair?.run {
+      ECommerceOperationStatusField.fromKeyAndValue(key, value)
     }
   )
 
@@ -87,12 +87,12 @@ class ResponseMapper {
         loanKey = it.loanKey,
         orderId = it.orderId,
         paymentMethod = it.paymentMethod?.fragments?.keyValuePair?.run {
-          ECommercePaymentMethodField.create(key, value)
+          ECommercePaymentMethodField.fromKeyAndValue(key, value)
         },
         points = it.pointInGel?.toBigDecimalOrNull(),
         rrn = it.rrn,
         status = it.status?.fragments?.keyValuePair?.run {
-          ECommerceOperationStatusField.create(key, value)
+          ECommerceOperationStatusField.fromKeyAndValue(key, value)
         }
       )
     },
@@ -104,11 +104,11 @@ class ResponseMapper {
    * input.
    */
   fun mapTags(result: List<GetEcommercePaymentMethodsQuery.ECommercePaymentMethod>): List<ECommercePaymentMethodField> = result.mapNotNull {
-    ECommercePaymentMethodField.create(it.key, it.value)
+    ECommercePaymentMethodField.fromKeyAndValue(it.key, it.value)
   }
 
   fun mapCategories(result: List<EcommerceStatusesQuery.ECommerceStatus>): List<ECommerceOperationStatusField> = result.mapNotNull {
-    ECommerceOperationStatusField.create(it.key, it.value)
+    ECommerceOperationStatusField.fromKeyAndValue(it.key, it.value)
   }
 
   /**
@@ -116,10 +116,10 @@ class ResponseMapper {
    */
   fun mapOwner(result: GetMerchantInfoQuery.MerchantInfo): MerchantInfo = MerchantInfo(
     hasPos = result.hasPos,
-    hasEcommerce = result.hasECommerce,
+    hasECommerce = result.hasECommerce,
     permissions = MerchantPermissions(
-      openCharts = result.permissions?.merchantCharts,
-      openOperationList = result.permissions?.merchantTransactions
+      merchantCharts = result.permissions?.merchantCharts,
+      merchantTransactions = result.permissions?.merchantTransactions
     )
   )
 
@@ -183,13 +183,13 @@ class ResponseMapper {
    * Drops entries that PosPaymentMethodField.create rejects by returning null.
    */
   fun mapSellers(result: List<GetPosPaymentMethodsQuery.PosPaymentMethod>): List<PosPaymentMethodField> = result.mapNotNull {
-    PosPaymentMethodField.create(it.rawKey, it.rawValue)
+    PosPaymentMethodField.create(it.getRawKey(), it.getRawValue())
   }
 
   /**
    * Drops entries that PosOperationStatusField.create rejects by returning null.
    */
   fun mapBadges(result: List<PosStatusesQuery.PosStatus>): List<PosOperationStatusField> = result.mapNotNull {
-    PosOperationStatusField.create(it.keyField, it.valueField)
+    PosOperationStatusField.create(it.key, it.value)
   }
 }

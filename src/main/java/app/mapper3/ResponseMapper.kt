@@ -1,7 +1,7 @@
 package app.mapper3
 
 import app.banking.input.AccountManagerType
-import app.banking.input.ActivityStatusType
+import app.banking.input.ActivityStatus as ActivityStatusType
 import app.banking.input.InclusionStatus
 import app.banking.input.PeriodType
 import app.fragment3.PackageDetail
@@ -23,7 +23,7 @@ import app.membership.InformationCard
 import app.membership.PackageHeader
 import app.membership.PackageModel
 import app.membership.PackagePrice
-import app.membership.PackageProduct
+import app.membership.PackageItem as PackageProduct
 import app.membership.PackageServices
 import app.membership.PricePeriod
 import app.membership.StartupBenefit
@@ -61,11 +61,11 @@ internal class ResponseMapper(
             period = mapPeriod(result.period),
             periodDescription = result.periodDescription,
             price = result.price,
-            startupBenefits =
+            startupBenefit =
                 StartupBenefit(
-                    benefits = mapOptionalBenefits(result.startupBenefits?.benefits),
+                    benefits = mapOptionalBenefits(result.startupBenefits?.benefits)?.toMutableList(),
                     description = result.startupBenefits?.description,
-                    icon = result.startupBenefits?.icon?.let { resolveRelativeUrl(it, filesUrlBase) },
+                    icon = result.startupBenefits?.icon?.let { it.resolveRelativeUrl(filesUrlBase) },
                     title = result.startupBenefits?.title,
                 ),
             status = mapStatus(result.status),
@@ -77,7 +77,7 @@ internal class ResponseMapper(
         ActivePackageInfo(
             canView = result.canView,
             hasActivePackage = result.hasActivePackage,
-            icon = result.icon?.let { resolveRelativeUrl(it, filesUrlBase) },
+            icon = result.icon?.let { it.resolveRelativeUrl(filesUrlBase) },
             name = result.name,
         )
 
@@ -108,18 +108,18 @@ internal class ResponseMapper(
                 headers =
                     requireNotNull(packageItem.headers).filterNotNull().map { header ->
                         mapHeader(header)
-                    },
-                packageServices =
+                    }.toMutableList(),
+                services =
                     packageItem.packageServices?.filterNotNull()?.map { packageService ->
                         PackageServices(
                             title = packageService.title,
-                            subtitle = packageService.subtitle,
+                            subTitle = packageService.subtitle,
                             products =
                                 packageService.products?.filterNotNull()?.map { packageItem ->
                                     mapItem(packageItem.fragments.packageItem)
-                                },
+                                }?.toMutableList(),
                         )
-                    },
+                    }?.toMutableList(),
             )
         }
 
@@ -160,7 +160,7 @@ internal class ResponseMapper(
         additionalBenefits?.filterNotNull()?.map { additionalBenefit ->
             ActivePackageAdditionalBenefit(
                 detail = mapPackageDetail(additionalBenefit.detail?.fragments?.packageDetail),
-                icon = additionalBenefit.icon?.let { resolveRelativeUrl(it, filesUrlBase) },
+                icon = additionalBenefit.icon?.let { it.resolveRelativeUrl(filesUrlBase) },
                 title = additionalBenefit.title,
                 type = mapProductType(additionalBenefit.type),
             )
@@ -171,7 +171,7 @@ internal class ResponseMapper(
             ActiveMitaNo(
                 description = benefit.description,
                 detail = mapPackageDetail(benefit.detail?.fragments?.packageDetail),
-                icon = benefit.icon?.let { resolveRelativeUrl(it, filesUrlBase) },
+                icon = benefit.icon?.let { it.resolveRelativeUrl(filesUrlBase) },
                 title = benefit.title,
             )
         }
@@ -181,7 +181,7 @@ internal class ResponseMapper(
             ActivePackageCard(
                 all = card.all,
                 detail = mapPackageDetail(card.detail?.fragments?.packageDetail),
-                icon = card.icon?.let { resolveRelativeUrl(it, filesUrlBase) },
+                icon = card.icon?.let { it.resolveRelativeUrl(filesUrlBase) },
                 title = card.title,
                 used = card.used,
             )
@@ -216,7 +216,7 @@ internal class ResponseMapper(
             statusDescription = header.statusDescription,
             price = header.price?.let { mapPrice(it) },
             isDisabled = header.isDisabled,
-            colorBackground =
+            background =
                 header.background
                     ?.fragments
                     ?.colorBackground
@@ -244,8 +244,8 @@ internal class ResponseMapper(
     private fun mapOptionalBenefits(benefits: List<ActivePackageQuery.StartupBenefit?>?) =
         benefits?.filterNotNull()?.map { benefit ->
             ActivePackageStartupBenefit(
-                detail = mapPackageDetail(benefit.detail?.fragments?.packageDetail),
-                icon = benefit.icon?.let { resolveRelativeUrl(it, filesUrlBase) },
+                benefits = mapPackageDetail(benefit.detail?.fragments?.packageDetail),
+                icon = benefit.icon?.let { it.resolveRelativeUrl(filesUrlBase) },
                 title = benefit.title,
                 link = benefit.link,
                 subtitle = benefit.subtitle,
@@ -261,8 +261,8 @@ internal class ResponseMapper(
             ActiveMitaNoDetail(
                 buttonText = it.buttonText,
                 description = it.description,
-                icon = it.icon?.let { resolveRelativeUrl(it, filesUrlBase) },
-                illustration = it.illustration?.let { resolveRelativeUrl(it, filesUrlBase) },
+                icon = it.icon?.let { it.resolveRelativeUrl(filesUrlBase) },
+                illustration = it.illustration?.let { it.resolveRelativeUrl(filesUrlBase) },
                 info = it.info,
                 title = it.title,
                 link = it.link,

@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.ResponseWriter
 import app.banking.input.AccountManagerType
 import app.banking.input.ActivityStatus
-import app.banking.input.CustomType
+import app.banking.input.GraphType
 import app.banking.input.PeriodType
 import app.fragment3.ColorBackground
 import app.fragment3.PackageDetail
@@ -21,6 +21,22 @@ import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
 
 class ActivePackageQuery : Query<ActivePackageQuery.Data, ActivePackageQuery.Data, Operation.Variables> {
+    @Throws(java.io.IOException::class)
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<ActivePackageQuery.Data> =
+        com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+    @Throws(java.io.IOException::class)
+    override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<ActivePackageQuery.Data> =
+        parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+    @Throws(java.io.IOException::class)
+    override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<ActivePackageQuery.Data> = parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+    @Throws(java.io.IOException::class)
+    override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<ActivePackageQuery.Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+    override fun composeRequestBody(): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
     override fun operationId(): String {
         // The server resolves this fixed hash to a stored query document. It must change whenever
         // QUERY_DOCUMENT changes, or the server will run a different query than the mappers below
@@ -159,7 +175,7 @@ class ActivePackageQuery : Query<ActivePackageQuery.Data, ActivePackageQuery.Dat
                     writer.writeString(FIELDS[7], period?.rawValue)
                     writer.writeString(FIELDS[8], periodDescription)
                     // The cast matches how FIELDS[9] was built with ResponseField.b and
-                    // CustomType.DECIMAL. If that entry is ever changed to a plain field, this
+                    // GraphType.DECIMAL. If that entry is ever changed to a plain field, this
                     // cast throws at marshal time.
                     writer.writeCustom(FIELDS[9] as ResponseField.CustomTypeField, price)
                     writer.writeObject(FIELDS[10], startupBenefits?.marshaller())
@@ -181,7 +197,7 @@ class ActivePackageQuery : Query<ActivePackageQuery.Data, ActivePackageQuery.Dat
                 ResponseField.forString("nameDescription", "nameDescription", null, true, null),
                 ResponseField.forEnum("period", "period", null, true, null),
                 ResponseField.forString("periodDescription", "periodDescription", null, true, null),
-                ResponseField.forCustomType("price", "price", null, true, CustomType.DECIMAL, null),
+                ResponseField.forCustomType("price", "price", null, true, GraphType.DECIMAL, null),
                 ResponseField.forObject("startupBenefits", "startupBenefits", null, true, null),
                 ResponseField.forEnum("status", "status", null, true, null),
                 ResponseField.forString("statusColor", "statusColor", null, true, null),
@@ -203,11 +219,11 @@ class ActivePackageQuery : Query<ActivePackageQuery.Data, ActivePackageQuery.Dat
                     },
                     reader.readString(FIELDS[5]),
                     reader.readString(FIELDS[6]),
-                    reader.readString(FIELDS[7])?.let { PeriodType.safeValueOf(it) },
+                    reader.readString(FIELDS[7])?.let { PeriodType.fromRawValue(it) },
                     reader.readString(FIELDS[8]),
                     reader.readCustomType<BigDecimal>(FIELDS[9] as ResponseField.CustomTypeField),
                     reader.readObject(FIELDS[10]) { reader -> StartupBenefits.map(reader) },
-                    reader.readString(FIELDS[11])?.let { ActivityStatus.safeValueOf(it) },
+                    reader.readString(FIELDS[11])?.let { ActivityStatus.fromRawValue(it) },
                     reader.readString(FIELDS[12]),
                     reader.readString(FIELDS[13]))
             }
@@ -248,7 +264,7 @@ class ActivePackageQuery : Query<ActivePackageQuery.Data, ActivePackageQuery.Dat
                     reader.readString(FIELDS[0])!!,
                     reader.readString(FIELDS[1]),
                     reader.readString(FIELDS[2]),
-                    reader.readString(FIELDS[3])?.let { AccountManagerType.safeValueOf(it) },
+                    reader.readString(FIELDS[3])?.let { AccountManagerType.fromRawValue(it) },
                     reader.readObject(FIELDS[4]) { reader -> Detail.map(reader) })
             }
         }
@@ -294,7 +310,7 @@ class ActivePackageQuery : Query<ActivePackageQuery.Data, ActivePackageQuery.Dat
             fun marshaller(): ResponseFieldMarshaller {
                 return object : ResponseFieldMarshaller {
                     override fun marshal(writer: ResponseWriter) {
-                        writer.writeFragment(packageDetail.marshaller())
+                        writer.writeFragment(packageDetail.marshaller)
                     }
                 }
             }
@@ -436,7 +452,7 @@ class ActivePackageQuery : Query<ActivePackageQuery.Data, ActivePackageQuery.Dat
             fun marshaller(): ResponseFieldMarshaller {
                 return object : ResponseFieldMarshaller {
                     override fun marshal(writer: ResponseWriter) {
-                        writer.writeFragment(packageDetail.marshaller())
+                        writer.writeFragment(packageDetail.marshaller)
                     }
                 }
             }
@@ -479,10 +495,10 @@ class ActivePackageQuery : Query<ActivePackageQuery.Data, ActivePackageQuery.Dat
         companion object CardMapper {
             private val FIELDS: Array<ResponseField> = arrayOf(
                 ResponseField.forString("__typename", "__typename", null, false, null),
-                ResponseField.forCustomType("all", "all", null, true, CustomType.DECIMAL, null),
+                ResponseField.forCustomType("all", "all", null, true, GraphType.DECIMAL, null),
                 ResponseField.forString("icon", "icon", null, true, null),
                 ResponseField.forString("title", "title", null, true, null),
-                ResponseField.forCustomType("used", "used", null, true, CustomType.DECIMAL, null),
+                ResponseField.forCustomType("used", "used", null, true, GraphType.DECIMAL, null),
                 ResponseField.forObject("detail", "detail", null, true, null)
             )
 
@@ -531,7 +547,7 @@ class ActivePackageQuery : Query<ActivePackageQuery.Data, ActivePackageQuery.Dat
             fun marshaller(): ResponseFieldMarshaller {
                 return object : ResponseFieldMarshaller {
                     override fun marshal(writer: ResponseWriter) {
-                        writer.writeFragment(packageDetail.marshaller())
+                        writer.writeFragment(packageDetail.marshaller)
                     }
                 }
             }
@@ -668,7 +684,7 @@ class ActivePackageQuery : Query<ActivePackageQuery.Data, ActivePackageQuery.Dat
             fun marshaller(): ResponseFieldMarshaller {
                 return object : ResponseFieldMarshaller {
                     override fun marshal(writer: ResponseWriter) {
-                        writer.writeFragment(packageDetail.marshaller())
+                        writer.writeFragment(packageDetail.marshaller)
                     }
                 }
             }

@@ -544,7 +544,7 @@ class PackagesQuery : Query<PackagesQuery.Data, PackagesQuery.Data, Operation.Va
                         colorBackground = responseReader.readFragment(
                             field = RESPONSE_FIELDS[0]
                         ) { reader ->
-                            ColorBackground.creator.fromReader(reader)
+                            ColorBackground.map(reader)
                         }!!
                     )
             }
@@ -840,7 +840,7 @@ class PackagesQuery : Query<PackagesQuery.Data, PackagesQuery.Data, Operation.Va
         ) {
             fun marshaller(): ResponseFieldMarshaller =
                 ResponseFieldMarshaller { writer ->
-                    writer.writeFragment(packageItem.marshaller())
+                    writer.writeFragment(packageItem.marshaller)
                 }
 
             companion object {
@@ -861,7 +861,7 @@ class PackagesQuery : Query<PackagesQuery.Data, PackagesQuery.Data, Operation.Va
                         packageItem = responseReader.readFragment(
                             field = RESPONSE_FIELDS[0]
                         ) { reader ->
-                            PackageItem.factory.fromReader(reader)
+                            PackageItem.map(reader)
                         }!!
                     )
             }

@@ -3,7 +3,7 @@ package app.paymentservices
 import app.apollo.ApolloRxFactory
 import app.banking.input.PaymentParameterInput
 import app.banking.input.UtilityPaymentInput
-import common.toBigDecimal
+import app.common.toBigDecimal
 import app.debt.templates.GetChildCategoriesQuery
 import app.debt.templates.GetCommissionAmountQuery
 import app.debt.templates.GetDebtAvailableTemplatesQuery
@@ -58,26 +58,26 @@ class ApolloPaymentServiceRepository(
 		actionId: Int?,
 		templateId:Long?,
 		paymentParameters: List<PaymentParameterInput?>?
-	): Single<PaymentCommandMutation.Result2?> =
+	): Single<PaymentCommandMutation.Result?> =
 		apolloRxFactory.createMutate(
 			PaymentCommandMutation(
-				command = UtilityPaymentInput(
-					paymentServiceKey = Input.optional(serviceId),
-					paymentServiceActionKey = Input.optional(actionId),
+				paymentInput = UtilityPaymentInput(
+					serviceId = Input.optional(serviceId),
+					actionId = Input.optional(actionId),
 					paymentParameters = Input.optional(paymentParameters)
 				),
-				templateKey = Input.optional(templateId?.toBigDecimal())
+				templateId = Input.optional(templateId?.toBigDecimal())
 			)
 		).map { it.extractPaymentResult() }
 
-	override fun getChildCategories(parentId:Int?): Single<List<GetChildCategoriesQuery.GetChildCategory>?> =
+	override fun getChildCategories(parentId:Int?): Single<List<GetChildCategoriesQuery.GetChildCategory?>?> =
 		apolloRxFactory.createSingleQuery(
 			GetChildCategoriesQuery(
-				parentCategoryKey = Input.optional(parentId)
+				parentId = Input.optional(parentId)
 			)
 		).map { it.extractChildCategories() }
 
-	override fun getTopCategories(): Single<List<GetTopCategoriesQuery.GetTopCategory>?> =
+	override fun getTopCategories(): Single<List<GetTopCategoriesQuery.GetTopCategory?>?> =
 		apolloRxFactory.createSingleQuery(
 			GetTopCategoriesQuery()
 		).map { it.extractTopCategories() }
@@ -91,32 +91,32 @@ class ApolloPaymentServiceRepository(
 	 * Returns the whole data object, or null when the response carries no data.
 	 */
 	private fun Response<GetCommissionAmountQuery.Data>.extractCommission() =
-		b()
+		data
 
 	private fun Response<GetPaymentFormQuery.Data>.extractServiceAccounts() =
-		b()?.utilityPaymentsView?.result
+		data?.utilityPaymentsView?.result
 
 	private fun Response<GetTopCategoriesQuery.Data>.extractTopCategories() =
-		b()?.utilityPaymentsView?.getTopCategories
+		data?.utilityPaymentsView?.getTopCategories
 
 	private fun Response<GetChildCategoriesQuery.Data>.extractChildCategories() =
-		b()?.utilityPaymentsView?.childCategories
+		data?.utilityPaymentsView?.getChildCategories
 
 	/**
 	 * Null entries are dropped, so callers get only non-null templates; a missing templatesView
 	 * still yields null.
 	 */
 	private fun Response<GetDebtAvailableTemplatesQuery.Data>.extractProviders() =
-		b()?.templatesView?.debtAvailableTemplates?.filterNotNull()
+		data?.templatesView?.getDebtAvailableTemplates?.filterNotNull()
 
 	private fun Response<GetPaymentTemplateDetailsQuery.Data>.extractTemplateDetail() =
-		b()?.templatesView?.templateDetail
+		data?.templatesView?.templateDetail
 
 	/**
 	 * Returns the whole response data unchanged, so callers read the providers themselves.
 	 */
-	private fun Response<PaymentProvidersQuery.Data>.extractSearchResult() = b()
+	private fun Response<PaymentProvidersQuery.Data>.extractSearchResult() = data
 
 	private fun Response<PaymentCommandMutation.Data>.extractPaymentResult() =
-		b()?.utilityPaymentsMutation?.result
+		data?.utilityPaymentsMutation?.result
 }

@@ -37,14 +37,14 @@ interface PaymentServiceRepository {
 		actionId: Int?,
 		templateId:Long?,
 		paymentParameters: List<PaymentParameterInput?>?
-	): Single<PaymentCommandMutation.Result2?>
+	): Single<PaymentCommandMutation.Result?>
 
 	/**
 	 * A null parentId is passed through to the query unchanged.
 	 */
-	fun getChildCategories(parentId:Int?): Single<List<GetChildCategoriesQuery.GetChildCategory>?>
+	fun getChildCategories(parentId:Int?): Single<List<GetChildCategoriesQuery.GetChildCategory?>?>
 
-	fun getTopCategories(): Single<List<GetTopCategoriesQuery.GetTopCategory>?>
+	fun getTopCategories(): Single<List<GetTopCategoriesQuery.GetTopCategory?>?>
 
 	fun getServiceList(): Single<List<GetDebtAvailableTemplatesQuery.GetDebtAvailableTemplate>?>
 }

@@ -10,5 +10,5 @@ import io.reactivex.Single
 class GetEcommercePaymentMethodsUseCase(
     private val merchantRepository: OffersRepository,
 ) {
-    fun getEcommercePaymentMethods(): Single<List<ECommercePaymentMethodField>> = merchantRepository.categories
+    fun getEcommercePaymentMethods(): Single<List<ECommercePaymentMethodField>> = merchantRepository.getCategories()
 }

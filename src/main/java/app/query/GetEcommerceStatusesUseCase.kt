@@ -10,5 +10,5 @@ import io.reactivex.Single
 class GetEcommerceStatusesUseCase(
     private val merchantRepository: OffersRepository,
 ) {
-    fun getEcommerceStatuses(): Single<List<ECommerceOperationStatusField>> = merchantRepository.offers
+    fun getEcommerceStatuses(): Single<List<ECommerceOperationStatusField>> = merchantRepository.getOffers()
 }

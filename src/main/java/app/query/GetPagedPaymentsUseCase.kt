@@ -14,7 +14,7 @@ class GetPagedPaymentsUseCase(
 ) {
     fun getPagedPayments(
         nextPage: TransactionsRequest.PosLastTransactions,
-    ): Single<TransactionsPagedData<List<OperationListItem.PosOperation>, TransactionsRequest.PosLastTransactions>> {
+    ): Single<TransactionsPagedData<List<OperationListItem.Pos>, TransactionsRequest.PosLastTransactions>> {
         return repository.getOffersPage(nextPage)
     }
 }

@@ -17,7 +17,7 @@ class GetPagedTransactionsUseCase(
      */
     fun getPagedTransactions(
         nextPage: TransactionsRequest.EcommerceLastTransactions,
-    ): Single<TransactionsPagedData<List<OperationListItem.ECommerceOperation>, TransactionsRequest.EcommerceLastTransactions>> {
+    ): Single<TransactionsPagedData<List<OperationListItem.Ecommerce>, TransactionsRequest.EcommerceLastTransactions>> {
         return repository.getOffersPageFiltered(nextPage)
     }
 }

@@ -48,10 +48,10 @@ class GetPaymentOptionsUseCase(
      * POS fields carry their label in nameValue rather than name.
      */
     private fun List<PosPaymentMethodField>.toPosPaymentMethods(): List<FilterOptionsItem> = map {
-        FilterOptionsItem(it.key.orEmpty(), it.nameValue.orEmpty())
+        FilterOptionsItem(it.key.orEmpty(), it.name.orEmpty())
     }
 
     private fun List<PosOperationStatusField>.toPosStatuses(): List<FilterOptionsItem> = map {
-        FilterOptionsItem(it.key.orEmpty(), it.nameValue.orEmpty())
+        FilterOptionsItem(it.key.orEmpty(), it.name.orEmpty())
     }
 }

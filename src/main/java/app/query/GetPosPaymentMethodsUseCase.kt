@@ -10,5 +10,5 @@ import io.reactivex.Single
 class GetPosPaymentMethodsUseCase(
     private val merchantRepository: OffersRepository,
 ) {
-    fun getPosPaymentMethods(): Single<List<PosPaymentMethodField>> = merchantRepository.products
+    fun getPosPaymentMethods(): Single<List<PosPaymentMethodField>> = merchantRepository.getProducts()
 }

@@ -10,5 +10,5 @@ import io.reactivex.Single
 class GetPosStatusesUseCase(
     private val merchantRepository: OffersRepository,
 ) {
-    fun getPosStatuses(): Single<List<PosOperationStatusField>> = merchantRepository.banners
+    fun getPosStatuses(): Single<List<PosOperationStatusField>> = merchantRepository.getBanners()
 }

@@ -10,7 +10,7 @@ import app.order.isDigital
 import app.statement.OrderCardCurrenciesQuery
 import app.statement.GetAllCardTypesQuery
 import app.statement.GetAmmPhonesQuery
-import app.statement.GetClientInfoQuery
+import app.statement.ValidateOrderCardClientQuery
 import app.statement.GetCourierServiceCitiesQuery
 import app.statement.BusOfferQueryData
 import app.statement.CourierServiceInfoQuery
@@ -40,9 +40,9 @@ class ProductRepositoryImpl(private val apolloRxFactory: ApolloRxFactory) : Refe
         birthDate: String,
         productCode: String,
         subProductCode: String
-    ): Single<GetClientInfoQuery.ClientInfo> =
+    ): Single<ValidateOrderCardClientQuery.ClientInfo> =
         apolloRxFactory.createSingleQuery(
-            GetClientInfoQuery(
+            ValidateOrderCardClientQuery(
                 pin = Input.optional(pin),
                 birthDate = Input.optional(birthDate),
                 productCode = Input.optional(productCode),
@@ -179,8 +179,8 @@ class ProductRepositoryImpl(private val apolloRxFactory: ApolloRxFactory) : Refe
         /**
          * A single object, not a list; a missing clientInfo fails the stream.
          */
-        private fun parseCardInfo(response: Response<*>): GetClientInfoQuery.ClientInfo =
-            requireNotNull((response.data as GetClientInfoQuery.Data?)?.applicationsView?.clientInfo)
+        private fun parseCardInfo(response: Response<*>): ValidateOrderCardClientQuery.ClientInfo =
+            requireNotNull((response.data as ValidateOrderCardClientQuery.Data?)?.applicationsView?.clientInfo)
 
         /**
          * Reads result straight off Data, without an applicationsView level, and returns null when

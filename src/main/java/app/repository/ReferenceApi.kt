@@ -3,12 +3,12 @@ package app.repository
 import app.fragment3.AppCreateOperationResult
 import app.order.CardType
 import app.order.OrderCardApplicationForm
-import app.statement.CourierServiceDistrictsQuery
+import app.statement.BusOfferQueryData
 import app.statement.CourierServiceInfoQuery
 import app.statement.GetAllCardTypesQuery
 import app.statement.GetAmmPhonesQuery
 import app.statement.GetCourierServiceCitiesQuery
-import app.statement.GetDefaultBranchQuery
+import app.statement.TransferConversionDetails
 import app.statement.GetOrderTypeAccountsQuery
 import app.statement.GetOrderTypesQuery
 import app.statement.OrderCardCurrenciesQuery
@@ -52,6 +52,6 @@ interface ReferenceApi {
     /**
      * Returns a single result for the district, not a list.
      */
-    fun fetchDistrictDetails(districtId: Long): Single<GetDefaultBranchQuery.Result2>
-    fun fetchCityDistricts(cityId: Long): Single<List<CourierServiceDistrictsQuery.CourierServiceDistrict>>
+    fun fetchDistrictDetails(districtId: Long): Single<TransferConversionDetails.Result>
+    fun fetchCityDistricts(cityId: Long): Single<List<BusOfferQueryData.Result>>
 }

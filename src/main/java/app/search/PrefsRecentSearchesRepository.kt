@@ -9,7 +9,7 @@ import ge.bog.search.domain.model.SearchQuery
 class PrefsRecentSearchesRepository(override val preferences: SharedPreferences, gson: Gson) : RecentSearchesRepository, PreferenceProperty.PreferencesOwner {
 
     // serialization/deserialization
-    private var recentSearches: List<SearchQuery> by PreferenceObjectDelegate("recent_searches", null, SearchQueryListToken().getType(), gson)
+    private var recentSearches: List<SearchQuery> by PreferenceObjectDelegate<List<SearchQuery>>("recent_searches", emptyList(), SearchQueryListToken().getType(), gson)
 
     /**
      * Clearing stores an empty list rather than removing the key, so a later load returns an empty

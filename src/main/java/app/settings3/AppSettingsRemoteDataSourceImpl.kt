@@ -3,21 +3,21 @@ package app.settings3
 import ge.bog.sso_client.models.AppSettings
 import io.reactivex.Single
 import sso.queery.GetSettingsQuery
-import graphql.ApolloResponse
-import network.ApolloRxFactory
+import api.ApolloRxFactory
+import com.apollographql.apollo.api.Response
 
 class AppSettingsRemoteDataSourceImpl(
     private val apolloRxFactory: ApolloRxFactory
 ) : AppSettingsRemoteDataSource {
     override fun getSettings(): Single<List<AppSettings>> =
-        apolloRxFactory.createSingle(GetSettingsQuery()).map { mapSettings(it) }
+        apolloRxFactory.query(GetSettingsQuery(), false).map { mapSettings(it) }
 
     companion object {
         /**
          * Any missing level in the response gives an empty list rather than an error. A null entry
          * still becomes a setting with null key and value.
          */
-        private fun mapSettings(it: ApolloResponse<GetSettingsQuery.Data>): List<AppSettings> {
+        private fun mapSettings(it: Response<GetSettingsQuery.Data>): List<AppSettings> {
             return it.data
                 ?.commonServices
                 ?.getSettings

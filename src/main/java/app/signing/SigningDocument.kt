@@ -36,10 +36,12 @@ data class SigningDocument(
     )
 
     /**
-     * Both flags are nullable, so a missing value must be read as neither true nor false.
+     * The flags are nullable, so a missing value must be read as neither true nor false. canSign
+     * is true when the document has sign rows left for the user, as for an application.
      */
     data class DocumentPermissions(
         val canPrint: Boolean?,
-        val canCancel: Boolean?
+        val canCancel: Boolean?,
+        val canSign: Boolean?,
     )
 }

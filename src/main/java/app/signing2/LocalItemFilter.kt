@@ -6,11 +6,11 @@ import io.reactivex.Single
 import repository.SigningRepository
 
 /**
- * Filter backed by the repository's local filter; the request is forwarded unchanged.
+ * Filter backed by the repository's payment documents to sign; the request is forwarded unchanged.
  */
 class LocalItemFilter(private val signingRepository: SigningRepository) : ItemFilter {
 
     override fun filterItems(filterRequest: FilterRequest): Single<DocumentsToSign> {
-        return signingRepository.filterLocalItems(filterRequest)
+        return signingRepository.getDocumentToSign(filterRequest)
     }
 }

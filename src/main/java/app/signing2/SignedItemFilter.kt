@@ -6,12 +6,12 @@ import io.reactivex.Single
 import repository.SigningRepository
 
 /**
- * Filter backed by the repository's signed-items filter; the request is forwarded unchanged.
+ * Filter backed by the repository's transfer documents to sign; the request is forwarded unchanged.
  */
 class SignedItemFilter(private val signingRepository: SigningRepository) : ItemFilter {
 
     override fun filterItems(filterRequest: FilterRequest): Single<DocumentsToSign> {
-        return signingRepository.filterSignedItems(filterRequest)
+        return signingRepository.getTransferDocumentToSign(filterRequest)
     }
 
 }

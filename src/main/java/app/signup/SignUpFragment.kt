@@ -23,7 +23,7 @@ class SignUpFragment : Fragment() {
      * flow see it.
      */
     private val viewModel by sharedViewModel<LoginViewModel>()
-    private val analytics by inject<EventTracker>()
+    private val analytics by inject<EventTracker.EventLogger>()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -43,7 +43,7 @@ class SignUpFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Any login status update ends the loading state, whether it succeeded or failed.
-        viewModel.loginStatus.observe(viewLifecycleOwner) { binding.submitButton.setLoading(false) }
+        viewModel.getStatusResult().observe(viewLifecycleOwner) { binding.submitButton.setLoading(false) }
 
         binding.submitButton.setOnClickListener {
             // Shows loading until loginStatus reports back; nothing else resets it.

@@ -1,418 +1,353 @@
 package app.statement
 
-import app.api.Mutation
-import app.api.Operation
-import app.api.OperationName
-import app.api.ResponseField
-import app.api.ScalarTypeAdapters
-import app.api.http.RequestBody
-import app.api.internal.InputFieldWriter
-import app.api.internal.Marshaller
-import app.api.internal.QueryDocumentUtils
-import app.api.internal.RequestBodyComposer
-import app.api.internal.ResponseFieldMapper
-import app.api.internal.ResponseReader
-import app.api.internal.VariablesMarshaller
+import app.fragment3.ResultCodes as ResultCodesFragment
 import app.banking.input.GraphType
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
+import okio.ByteString
 
 class CreateTemplateFromDocumentMutation(
     val docKey: Long,
     val templateName: String,
     val templateIsPublic: Boolean
-) : Mutation<CreateTemplateFromDocumentMutation.Data, CreateTemplateFromDocumentMutation.Data, Operation.Variables> {
-    /**
-     * Variables are rebuilt from the constructor fields, so they are not serialized with the
-     * operation; the transient marker keeps the anonymous object out of Java serialization.
-     */
-    @Transient
-    private val variables: Operation.Variables = object : Operation.Variables {
-        override fun valueMap(): Map<String, Any> {
-            val result = mutableMapOf<String, Any>()
-            // Keys here must match the variable names declared in QUERY_DOCUMENT and in the field
-            // arguments of TemplatesMutation, or the server sees unbound variables.
-            result["docKey"] = docKey
-            result["templateName"] = templateName
-            result["templateIsPublic"] = templateIsPublic
-            return result
-        }
+) : Mutation<CreateTemplateFromDocumentMutation.Data, CreateTemplateFromDocumentMutation.Data, Operation.Variables>
+{
+    @Throws(java.io.IOException::class)
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<CreateTemplateFromDocumentMutation.Data> =
+        com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
-        override fun marshaller(): VariablesMarshaller {
-            return object : VariablesMarshaller {
+    @Throws(java.io.IOException::class)
+    override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<CreateTemplateFromDocumentMutation.Data> =
+        parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+    @Throws(java.io.IOException::class)
+    override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<CreateTemplateFromDocumentMutation.Data> = parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+    @Throws(java.io.IOException::class)
+    override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<CreateTemplateFromDocumentMutation.Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+    override fun composeRequestBody(): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+
+    private val variables: Operation.Variables = object : Operation.Variables() {
+        override fun marshaller(): InputFieldMarshaller
+            = object : InputFieldMarshaller {
                 override fun marshal(writer: InputFieldWriter) {
-                    // docKey goes through the custom LongGraphType scalar rather than a plain
-                    // number, so the scalar adapter registered for that type decides its wire
-                    // form.
                     writer.writeCustom("docKey", GraphType.LONGGRAPHTYPE, docKey)
                     writer.writeString("templateName", templateName)
                     writer.writeBoolean("templateIsPublic", templateIsPublic)
                 }
             }
-        }
+
+        override fun valueMap(): Map<String, Any>
+            = mapOf (
+                "docKey" to docKey, 
+                "templateName" to templateName, 
+                "templateIsPublic" to templateIsPublic
+            )
     }
 
-    /**
-     * This hash identifies the persisted form of the query document; any edit to QUERY_DOCUMENT
-     * needs a matching new id, or persisted-query requests will name a different document.
-     */
-    override fun operationId(): String = "3b1ac514ef8c0b21dbe57321b91fb55269e809adb47a9b71c40023b68986ea6d"
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+    override fun name(): OperationName = NAME
 
     override fun queryDocument(): String = QUERY_DOCUMENT
 
+    override fun responseFieldMapper(): ResponseFieldMapper<Data>
+    {
+        return object : ResponseFieldMapper<Data>
+        {
+            override fun map(responseReader: ResponseReader): Data = Data.read(responseReader)
+        }
+    }
+
     override fun variables(): Operation.Variables = variables
 
-    override fun responseFieldMapper(): ResponseFieldMapper<Data> = DataFieldMapper()
+    override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
-    override fun composeRequestBody(
-        autoPersistQueries: Boolean,
-        withQueryDocument: Boolean,
-        scalarTypeAdapters: ScalarTypeAdapters
-    ): RequestBody = RequestBodyComposer.compose(
-            operation = this,
-            autoPersistQueries = autoPersistQueries,
-            withQueryDocument = withQueryDocument,
-            scalarTypeAdapters = scalarTypeAdapters
-    )
-
-   /**
-    * This overload always sends the full document and never tries automatic persisted queries.
-    */
-   override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): RequestBody = RequestBodyComposer.compose(
-            operation = this,
-            autoPersistQueries = false,
-            withQueryDocument = true,
-            scalarTypeAdapters = scalarTypeAdapters
-    )
-
-    /**
-     * The operation exposes the parsed data unchanged, so the wrapped and raw data types are the
-     * same class.
-     */
-    override fun wrapData(data: Data?): Data? {
-        return data
-    }
-
-    /**
-     * Equality and hashing cover all three inputs, so two mutations with the same arguments are
-     * interchangeable wherever operations are compared or keyed.
-     */
     override fun equals(other: Any?): Boolean {
-        if (this === other) return true
-        if (other !is CreateTemplateFromDocumentMutation) return false
-        if (this.docKey != other.docKey) {
+        if (this === other)
+            return true
+
+        if (other !is CreateTemplateFromDocumentMutation)
             return false
-        }
-        if (this.templateName != other.templateName) {
+
+        if (docKey != other.docKey)
             return false
-        }
-        return this.templateIsPublic == other.templateIsPublic
+
+        if (templateName != other.templateName)
+            return false
+
+        if (templateIsPublic != other.templateIsPublic)
+            return false
+
+        return true
     }
+
+    override fun wrapData(data: Data?): Data? = data
 
     override fun hashCode(): Int {
-        var result = docKey.hashCode()
-        result = 31 * result + templateName.hashCode()
-        // Booleans contribute 1 or 0 in the usual 31-multiplier scheme; for example docKey 5, a
-        // name hash of h, and true give (31*5 + h)*31 + 1.
-        result = 31 * result + (if (templateIsPublic) 1 else 0)
+        var result: Int = docKey.hashCode()
+        result = result * 31 + templateName.hashCode()
+        result = result * 31 + (if (templateIsPublic) 1 else 0)
         return result
     }
 
-    override fun toString(): String =
-            "CreateTemplateFromDocumentMutation(docKey=$docKey, templateName=$templateName, templateIsPublic=$templateIsPublic)"
+    override fun operationId(): String = "3b1ac514ef8c0b21dbe57321b91fb55269e809adb47a9b71c40023b68986ea6d"
 
-    /**
-     * Parsing starts at the root Data object and descends through the nested invoke functions.
-     */
-    class DataFieldMapper : ResponseFieldMapper<Data> {
-        override fun map(responseReader: ResponseReader): Data {
-            return Data.invoke(responseReader)
-        }
-    }
+    override fun toString(): String = "CreateTemplateFromDocumentMutation(docKey=$docKey, templateName=$templateName, templateIsPublic=$templateIsPublic)"
 
-    override fun name(): OperationName = OPERATION_NAME
-
-    /**
-     * templatesMutation is nullable because its selection is marked optional; a null root field
-     * yields Data with a null value rather than an error.
-     */
-    class Data(val templatesMutation: TemplatesMutation?) : Operation.Data {
-
-        override fun marshaller(): Marshaller {
-            // A null child marshaller writes the field as null, keeping the output shape
-            // symmetrical with what was read.
-            return Marshaller { writer ->
-                writer.writeObject(SELECTIONS[0], templatesMutation?.marshaller())
+    class Data(val templatesMutation: TemplatesMutation?) : Operation.Data
+    {
+        override fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
+                override fun marshal(writer: ResponseWriter) {
+                    writer.writeObject(FIELDS[0], templatesMutation?.marshaller())
+                }
             }
         }
 
         override fun equals(other: Any?): Boolean {
-            if (this === other) return true
-            if (other !is Data) return false
-            if (this.templatesMutation != other.templatesMutation) {
+            if (this === other)
+                return true
+
+            if (other !is Data)
                 return false
-            }
+
+            if (templatesMutation != other.templatesMutation)
+                return false
+
             return true
         }
 
         override fun hashCode(): Int {
-            return templatesMutation?.hashCode() ?: 0
+            var result: Int = templatesMutation?.hashCode() ?: 0
+            return result
         }
 
         override fun toString(): String = "Data(templatesMutation=$templatesMutation)"
 
         companion object {
-            operator fun invoke(reader: ResponseReader): Data {
-                val templatesMutation = reader.readObject<TemplatesMutation>(SELECTIONS[0]) {
-                    reader ->
-                    TemplatesMutation(reader)
+            private val FIELDS: Array<ResponseField>
+
+            fun read(reader: ResponseReader): Data {
+                val templatesMutation: TemplatesMutation? = reader.readObject<TemplatesMutation>(FIELDS[0]) {
+                    TemplatesMutation.read(it)
                 }
-                return Data(templatesMutation)
+
+                return Data(templatesMutation = templatesMutation)
             }
 
-            /**
-             * The single root selection carries no arguments; the variables are bound one level
-             * deeper on templateFromDocument.
-             */
-            private val SELECTIONS: Array<ResponseField> = arrayOf(
-                    ResponseField.builder.obj("templatesMutation", "templatesMutation", null,
-                        true, null)
-                )
+            init {
+                FIELDS = arrayOf(ResponseField.Companion.forObject("templatesMutation", "templatesMutation", null, true, null))
+            }
         }
     }
 
-    class TemplatesMutation(val typename: String, val templateFromDocument: TemplateFromDocument?) {
-        override fun toString(): String =
-                "TemplatesMutation(__typename=$typename, templateFromDocument=$templateFromDocument)"
-
-        override fun equals(other: Any?): Boolean {
-            if (this === other) return true
-            if (other !is TemplatesMutation) return false
-            if (this.typename != other.typename) {
-                return false
-            }
-            if (this.templateFromDocument != other.templateFromDocument) {
-                return false
-            }
-            return true
-        }
-
-        override fun hashCode(): Int {
-            var result = typename.hashCode()
-            result = 31 * result + (templateFromDocument?.hashCode() ?: 0)
-            return result
-        }
-
-        fun marshaller(): Marshaller {
-            return Marshaller { writer ->
-                writer.writeString(SELECTIONS[0], typename)
-                writer.writeObject(SELECTIONS[1], templateFromDocument?.marshaller())
-            }
-        }
-
-        companion object {
-            operator fun invoke(reader: ResponseReader): TemplatesMutation {
-                // __typename is declared non-optional, so a missing value throws here instead of
-                // building a partial object.
-                val typename = reader.readString(SELECTIONS[0])!!
-                // templateFromDocument may be null, for instance when the server returns no result
-                // for the document key.
-                val templateFromDocument = reader.readObject<TemplateFromDocument>(SELECTIONS[1]) { reader ->
-                    TemplateFromDocument(reader)
-                }
-                return TemplatesMutation(typename, templateFromDocument)
-            }
-
-            // The field arguments bind the operation's variables to templateFromDocument's parameters.
-            private val SELECTIONS: Array<ResponseField> = arrayOf(
-                    ResponseField.builder.string("__typename", "__typename", null, false,
-                        null),
-                    ResponseField.builder.obj("templateFromDocument", "templateFromDocument",
-                        mapOf<String, Any>(
-                            "docKey" to mapOf<String, Any>(
-                                "kind" to "Variable",
-                                "variableName" to "docKey"),
-                            "transferTemplateInput" to mapOf<String, Any>(
-                                "templateName" to mapOf<String, Any>(
-                                    "kind" to "Variable",
-                                    "variableName" to "templateName"),
-                                "templateIsPublic" to mapOf<String, Any>(
-                                    "kind" to "Variable",
-                                    "variableName" to "templateIsPublic"))), true, null)
-                )
-        }
-    }
-
-    /**
-     * The mutation result holds only resultCodes; success or failure is read from the fragment
-     * fields, not from this wrapper.
-     */
-    class TemplateFromDocument(val typename: String, val resultCodes: ResultCodes?) {
-        override fun toString(): String =
-                "TemplateFromDocument(__typename=$typename, resultCodes=$resultCodes)"
-
-        override fun equals(other: Any?): Boolean {
-            if (this === other) return true
-            if (other !is TemplateFromDocument) return false
-            if (this.typename != other.typename) {
-                return false
-            }
-            if (this.resultCodes != other.resultCodes) {
-                return false
-            }
-            return true
-        }
-
-        override fun hashCode(): Int {
-            var result = typename.hashCode()
-            result = 31 * result + (resultCodes?.hashCode() ?: 0)
-            return result
-        }
-
-        fun marshaller(): Marshaller {
-            return Marshaller { writer ->
-                writer.writeString(SELECTIONS[0], typename)
-                writer.writeObject(SELECTIONS[1], resultCodes?.marshaller())
-            }
-        }
-
-        companion object {
-            operator fun invoke(reader: ResponseReader): TemplateFromDocument {
-                val typename = reader.readString(SELECTIONS[0])!!
-                // resultCodes is optional, so callers must handle a TemplateFromDocument with no
-                // result codes.
-                val resultCodes = reader.readObject<ResultCodes>(SELECTIONS[1]) { reader ->
-                    ResultCodes(reader)
-                }
-                return TemplateFromDocument(typename, resultCodes)
-            }
-
-            private val SELECTIONS: Array<ResponseField> = arrayOf(
-                    ResponseField.builder.string("__typename", "__typename", null, false,
-                        null),
-                    ResponseField.builder.obj("resultCodes", "resultCodes", null, true, null)
-                )
-        }
-    }
-
-    class ResultCodes(val typename: String, val fragments: Fragments) {
-        override fun toString(): String = "ResultCodes(__typename=$typename, fragments=$fragments)"
-
-        override fun equals(other: Any?): Boolean {
-            if (this === other) return true
-            if (other !is ResultCodes) return false
-            if (this.typename != other.typename) {
-                return false
-            }
-            if (this.fragments != other.fragments) {
-                return false
-            }
-            return true
-        }
-
-        override fun hashCode(): Int {
-            var result = typename.hashCode()
-            result = 31 * result + fragments.hashCode()
-            return result
-        }
-
-        fun marshaller(): Marshaller {
-            return Marshaller { writer ->
-                writer.writeString(SELECTIONS[0], typename)
-                // The fragment writes its fields into this same writer rather than a nested
-                // object, matching the flat JSON shape the fragment spread produces.
+    class ResultCodes(val __typename: String, val fragments: Fragments) {
+        fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+            override fun marshal(writer: ResponseWriter) {
+                writer.writeString(FIELDS[0], __typename)
                 fragments.marshaller().marshal(writer)
             }
         }
 
-        companion object {
-            operator fun invoke(reader: ResponseReader): ResultCodes {
-                val typename = reader.readString(SELECTIONS[0])!!
-                val fragments = Fragments(reader)
-                return ResultCodes(typename, fragments)
-            }
+        override fun equals(other: Any?): Boolean {
+            if (this === other)
+                return true
 
-            /**
-             * Both entries name __typename because the parent ResultCodes object supplies the
-             * first read and the fragment spread re-reads it as the second; only SELECTIONS[0] is
-             * read here, while Fragments keeps its own selection for the fragment.
-             */
-            private val SELECTIONS: Array<ResponseField> = arrayOf(
-                    ResponseField.builder.string("__typename", "__typename", null, false,
-                        null),
-                    ResponseField.builder.string("__typename", "__typename", null, false,
-                        null)
-                )
+            if (other !is ResultCodes)
+                return false
+
+            if (__typename != other.__typename)
+                return false
+
+            if (fragments != other.fragments)
+                return false
+
+            return true
         }
 
-        /**
-         * The fragment type lives in a separate package and is shared with other operations that
-         * spread the same fragment.
-         */
-        class Fragments(val resultCodes: app.fragment3.ResultCodes) {
-            override fun toString(): String = "Fragments(resultCodes=$resultCodes)"
+        override fun hashCode(): Int {
+            var result: Int = __typename.hashCode()
+            result = result * 31 + fragments.hashCode()
+            return result
+        }
 
-            override fun equals(other: Any?): Boolean {
-                if (this === other) return true
-                if (other !is Fragments) return false
-                if (this.resultCodes != other.resultCodes) {
-                    return false
-                }
-                return true
-            }
+        override fun toString(): String = "ResultCodes(__typename=$__typename, fragments=$fragments)"
 
-            override fun hashCode(): Int {
-                return resultCodes.hashCode()
-            }
-
-            fun marshaller(): Marshaller {
-                return Marshaller { writer ->
+        class Fragments(val resultCodes: ResultCodesFragment) {
+            fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+                override fun marshal(writer: ResponseWriter) {
                     writer.writeFragment(resultCodes.marshaller())
                 }
             }
 
+            override fun equals(other: Any?): Boolean {
+                if (this === other)
+                    return true
+
+                if (other !is Fragments)
+                    return false
+
+                if (resultCodes != other.resultCodes)
+                    return false
+
+                return true
+            }
+
+            override fun hashCode(): Int = resultCodes.hashCode()
+
+            override fun toString(): String = "Fragments(resultCodes=$resultCodes)"
+
             companion object {
-                operator fun invoke(reader: ResponseReader): Fragments {
-                    // The non-null assertion makes parsing throw when the fragment read yields
-                    // null, so a resultCodes object that cannot be read as the fragment fails the
-                    // whole response instead of producing an empty Fragments.
-                    val resultCodes = reader.readFragment<app.fragment3.ResultCodes>(SELECTIONS[0]) { reader ->
-                        app.fragment3.ResultCodes.invoke(reader)
+                private val FIELDS: Array<ResponseField>
+
+                fun read(reader: ResponseReader): Fragments {
+                    val resultCodes: ResultCodesFragment = reader.readFragment<ResultCodesFragment>(FIELDS[0]) {
+                        ResultCodesFragment.map(it)
                     }!!
-                    return Fragments(resultCodes)
+
+                    return Fragments(resultCodes = resultCodes)
                 }
 
-                private val SELECTIONS: Array<ResponseField> = arrayOf(
-                        ResponseField.builder.fragment("__typename", "__typename", null)
-                    )
+                init {
+                    FIELDS = arrayOf(ResponseField.Companion.forFragment("__typename", "__typename", null))
+                }
+            }
+        }
+
+        companion object {
+            private val FIELDS: Array<ResponseField>
+
+            fun read(reader: ResponseReader): ResultCodes {
+                val __typename: String = reader.readString(FIELDS[0])!!
+                val fragments: Fragments = Fragments.read(reader)
+
+                return ResultCodes(__typename = __typename, fragments = fragments)
+            }
+
+            init {
+                FIELDS = arrayOf(ResponseField.Companion.forString("__typename", "__typename", null, false, null), ResponseField.Companion.forString("__typename", "__typename", null, false, null))
+            }
+        }
+    }
+
+    class TemplateFromDocument(val __typename: String, val resultCodes: ResultCodes?) {
+        fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+            override fun marshal(writer: ResponseWriter) {
+                writer.writeString(FIELDS[0], __typename)
+                writer.writeObject(FIELDS[1], resultCodes?.marshaller())
+            }
+        }
+
+        override fun equals(other: Any?): Boolean {
+            if (this === other)
+                return true
+
+            if (other !is TemplateFromDocument)
+                return false
+
+            if (__typename != other.__typename)
+                return false
+
+            if (resultCodes != other.resultCodes)
+                return false
+
+            return true
+        }
+
+        override fun hashCode(): Int {
+            var result: Int = __typename.hashCode()
+            result = result * 31 + (resultCodes?.hashCode() ?: 0)
+            return result
+        }
+
+        override fun toString(): String = "TemplateFromDocument(__typename=$__typename, resultCodes=$resultCodes)"
+
+        companion object {
+            private val FIELDS: Array<ResponseField>
+
+            fun read(reader: ResponseReader): TemplateFromDocument {
+                val __typename: String = reader.readString(FIELDS[0])!!
+                val resultCodes: ResultCodes? = reader.readObject<ResultCodes>(FIELDS[1]) {
+                    ResultCodes.read(it)
+                }
+
+                return TemplateFromDocument(__typename = __typename, resultCodes = resultCodes)
+            }
+
+            init {
+                FIELDS = arrayOf(ResponseField.Companion.forString("__typename", "__typename", null, false, null), ResponseField.Companion.forObject("resultCodes", "resultCodes", null, true, null))
+            }
+        }
+    }
+
+    class TemplatesMutation(val __typename: String, val templateFromDocument: TemplateFromDocument?) {
+        fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+            override fun marshal(writer: ResponseWriter) {
+                writer.writeString(FIELDS[0], __typename)
+                writer.writeObject(FIELDS[1], templateFromDocument?.marshaller())
+            }
+        }
+
+        override fun equals(other: Any?): Boolean {
+            if (this === other)
+                return true
+
+            if (other !is TemplatesMutation)
+                return false
+
+            if (__typename != other.__typename)
+                return false
+
+            if (templateFromDocument != other.templateFromDocument)
+                return false
+
+            return true
+        }
+
+        override fun hashCode(): Int {
+            var result: Int = __typename.hashCode()
+            result = result * 31 + (templateFromDocument?.hashCode() ?: 0)
+            return result
+        }
+
+        override fun toString(): String = "TemplatesMutation(__typename=$__typename, templateFromDocument=$templateFromDocument)"
+
+        companion object {
+            private val FIELDS: Array<ResponseField>
+
+            fun read(reader: ResponseReader): TemplatesMutation {
+                val __typename: String = reader.readString(FIELDS[0])!!
+                val templateFromDocument: TemplateFromDocument? = reader.readObject<TemplateFromDocument>(FIELDS[1]) {
+                    TemplateFromDocument.read(it)
+                }
+
+                return TemplatesMutation(__typename = __typename, templateFromDocument = templateFromDocument)
+            }
+
+            init {
+                FIELDS = arrayOf(ResponseField.Companion.forString("__typename", "__typename", null, false, null), ResponseField.Companion.forObject("templateFromDocument", "templateFromDocument", mapOf<String, Any>("docKey" to mapOf<String, Any>("kind" to "Variable", "variableName" to "docKey"), "transferTemplateInput" to mapOf<String, Any>("templateName" to mapOf<String, Any>("kind" to "Variable", "variableName" to "templateName"), "templateIsPublic" to mapOf<String, Any>("kind" to "Variable", "variableName" to "templateIsPublic"))), true, null))
             }
         }
     }
 
     companion object {
-        /**
-         * The margin pipes and the escaped dollar signs build the literal document; minifying
-         * removes whitespace before it is sent or hashed.
-         */
-        private val QUERY_DOCUMENT: String = QueryDocumentUtils.minified("""
-      |mutation CreateTemplateFromDocumentMutation(${'$'}docKey: LongGraphType!, ${'$'}templateName: String!, ${'$'}templateIsPublic: Boolean!) {
-      |  templatesMutation {
-      |    __typename
-      |    templateFromDocument(docKey: ${'$'}docKey, transferTemplateInput: {templateName: ${'$'}templateName, templateIsPublic: ${'$'}templateIsPublic}) {
-      |      __typename
-      |      resultCodes {
-      |        __typename
-      |        ...resultCodes
-      |      }
-      |    }
-      |  }
-      |}
-      |fragment resultCodes on OperationResultCode {
-      |  __typename
-      |  isSuccessfulCode
-      |  resultDescriptionKey
-      |}
-      """.trimMargin())
+        private val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("mutation CreateTemplateFromDocumentMutation(\$docKey: LongGraphType!, \$templateName: String!, \$templateIsPublic: Boolean!) {\n  templatesMutation {\n    __typename\n    templateFromDocument(docKey: \$docKey, transferTemplateInput: {templateName: \$templateName, templateIsPublic: \$templateIsPublic}) {\n      __typename\n      resultCodes {\n        __typename\n        ...resultCodes\n      }\n    }\n  }\n}\nfragment resultCodes on OperationResultCode {\n  __typename\n  isSuccessfulCode\n  resultDescriptionKey\n}")
 
-        private val OPERATION_NAME: OperationName = object : OperationName {
+        private val NAME: OperationName = object : OperationName {
             override fun name(): String = "CreateTemplateFromDocumentMutation"
         }
     }

@@ -1,6 +1,6 @@
 package app.statement
 
-import app.banking.fragment.ResultCodesFragment
+import app.fragment3.ResultCodes as ResultCodesFragment
 import app.banking.input.GraphType
 import app.banking.input.ProductCode
 import app.banking.input.TransferDirection
@@ -232,7 +232,7 @@ class CreateTemplateFromStatementDocumentMutation(
 
                 fun read(reader: ResponseReader): Fragments {
                     val resultCodes: ResultCodesFragment = reader.readFragment<ResultCodesFragment>(FIELDS[0]) {
-                        ResultCodesFragment.read(it)
+                        ResultCodesFragment.map(it)
                     }!!
 
                     return Fragments(resultCodes = resultCodes)

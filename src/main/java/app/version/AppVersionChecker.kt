@@ -18,7 +18,7 @@ class AppVersionChecker(private val appPreferences: AppSettings) {
             currentPlatformData?.minSupportedOsVersion,
             currentPlatformData?.minVersionAskUpdate,
             currentPlatformData?.minVersionForceUpdate,
-            !minVersionAskUpdate.isNullOrEmpty() && currentPlatformData?.minVersionAskUpdate == appPreferences.askedVersion2
+            !minVersionAskUpdate.isNullOrEmpty() && currentPlatformData?.minVersionAskUpdate == appPreferences.getAskedVersion2()
         )
     }
 }

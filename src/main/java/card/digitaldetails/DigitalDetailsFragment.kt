@@ -65,11 +65,11 @@ class DigitalDetailsFragment : BaseActionSheetFragment() {
             // Divider above the first row but not below the last.
             addItemDecoration(
                 LinearDividerItemDecoration(
-                    drawable = requireNotNull(
+                    requireNotNull(
                         ContextCompat.getDrawable(context, DrawableResources.listDivider)
                     ),
-                    showFirstItemDecoration = true,
-                    showLastItemDecoration = false
+                    true,
+                    false
                 )
             )
         }
@@ -80,7 +80,7 @@ class DigitalDetailsFragment : BaseActionSheetFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Assumes a peek height of zero makes the sheet open at full content height instead of
         // partly collapsed.
-        setPeekHeight(0)
+        sheetPeekHeight = 0
         // Assigning the item rebuilds the row list and redraws the adapter.
         adapter.item = digitalDetails
     }

@@ -1,7 +1,7 @@
 package data.repository
 
 import app.statement.CourierServiceInfoQuery
-import app.statement.GetDefaultBranchQuery
+import app.statement.TransferConversionDetails
 import app.statement.ValidateOrderCardClientQuery
 import app.fragment3.AppCreateOperationResult
 import app.repository.FormHolder
@@ -111,7 +111,7 @@ internal class CardRepositoryImpl(
     private fun mapCourierServiceInfo(result: CourierServiceInfoQuery.GetCurierServiceInfo) =
         cardApplicationMapper.mapCourierServiceInfo(result)
 
-    private fun mapDefaultAddress(result: GetDefaultBranchQuery.Result2) = cardApplicationMapper.mapDefaultBranchResult(result)
+    private fun mapDefaultAddress(result: TransferConversionDetails.Result) = cardApplicationMapper.mapDefaultBranchResult(result)
 
     private fun mapOrderBuild(result: AppCreateOperationResult) = applicationsMapper.mapCreateOperationResult(result)
 

@@ -28,13 +28,13 @@ class FilterOptionsViewModel @AssistedInject constructor(
   init {
     // Runs once per view model, so the list survives configuration changes without being
     // refetched.
-    optionsUseCase(filterOptionsType)
+    optionsUseCase.getPaymentOptions(filterOptionsType)
       .toObservable()
       .subscribeOnIo()
       .observeOnMain()
       .mapCompleteToResource(_optionsListLiveData)
       .subscribeWithCallbacks(_optionsListLiveData)
-      .addTo()
+      .autoDispose()
   }
 
   @AssistedFactory

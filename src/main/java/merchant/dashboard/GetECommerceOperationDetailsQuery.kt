@@ -112,7 +112,7 @@ data class GetECommerceOperationDetailsQuery(val id: Long) :
             fun map(reader: ResponseReader): Status2 {
                 // Reading __typename first matters, because the KeyValuePair fragment is then
                 // mapped from the same reader object.
-                val typename = reader.j(listOfResponseField[0])!!
+                val typename = reader.readString(listOfResponseField[0])!!
                 val fragments = Fragments.Factory.map(reader)
 
                 return Status2(typename, fragments)
@@ -132,7 +132,7 @@ data class GetECommerceOperationDetailsQuery(val id: Long) :
                 fun map(reader: ResponseReader): Fragments {
                     // The fragment is treated as always present, so a status object whose type
                     // does not match KeyValuePairType fails on the !! and does not map to null.
-                    return Fragments(reader.e(listOfResponseField[0]) { reader ->
+                    return Fragments(reader.readFragment(listOfResponseField[0]) { reader ->
                         KeyValuePair.invoke(reader)
                     }!!)
                 }
@@ -162,7 +162,7 @@ data class GetECommerceOperationDetailsQuery(val id: Long) :
                 fun map(reader: ResponseReader): Fragments {
                     // Same rule as for status: a payment method must carry the keyValuePair
                     // fragment, or mapping throws.
-                    return Fragments(reader.e(listOfResponseField[0]) { reader ->
+                    return Fragments(reader.readFragment(listOfResponseField[0]) { reader ->
                         KeyValuePair.invoke(reader)
                     }!!)
                 }
@@ -176,7 +176,7 @@ data class GetECommerceOperationDetailsQuery(val id: Long) :
             )
 
             fun map(reader: ResponseReader): PaymentMethod {
-                return PaymentMethod(reader.j(listOfResponseField[0])!!, Fragments.Factory.map(reader))
+                return PaymentMethod(reader.readString(listOfResponseField[0])!!, Fragments.Factory.map(reader))
             }
         }
     }
@@ -234,7 +234,7 @@ data class GetECommerceOperationDetailsQuery(val id: Long) :
              */
             private val listOfResponseField: Array<ResponseField> = arrayOf(
                 ResponseField.forString("__typename", "__typename", null, false, null), ResponseField
-                    .h("accountName", "accountName", null, true, null), ResponseField.forCustomType(
+                    .forString("accountName", "accountName", null, true, null), ResponseField.forCustomType(
                     "amount", "amount", null, true, GraphType.DECIMAL,
                     null
                 ), ResponseField.forString("authCode", "authCode", null, true, null), ResponseField.forCustomType(
@@ -257,26 +257,26 @@ data class GetECommerceOperationDetailsQuery(val id: Long) :
              */
             fun map(reader: ResponseReader): ECommerceOperationDetails {
                 return ECommerceOperationDetails(
-                    reader.j(listOfResponseField[0])!!,
-                    reader.j(listOfResponseField[1]),
+                    reader.readString(listOfResponseField[0])!!,
+                    reader.readString(listOfResponseField[1]),
                     reader.readCustomType<BigDecimal>(listOfResponseField[2] as ResponseField.CustomTypeField),
-                    reader.j(listOfResponseField[3]),
+                    reader.readString(listOfResponseField[3]),
                     reader.readCustomType<BigDecimal>(listOfResponseField[4] as ResponseField.CustomTypeField),
-                    reader.j(listOfResponseField[5]),
+                    reader.readString(listOfResponseField[5]),
                     reader.readCustomType<Date>(listOfResponseField[6] as ResponseField.CustomTypeField),
-                    reader.j(listOfResponseField[7]),
-                    reader.j(listOfResponseField[8]),
-                    reader.j(listOfResponseField[9]),
-                    reader.j(listOfResponseField[10]),
-                    reader.j(listOfResponseField[11]),
-                    reader.f(listOfResponseField[12]) { reader ->
+                    reader.readString(listOfResponseField[7]),
+                    reader.readString(listOfResponseField[8]),
+                    reader.readString(listOfResponseField[9]),
+                    reader.readString(listOfResponseField[10]),
+                    reader.readString(listOfResponseField[11]),
+                    reader.readObject(listOfResponseField[12]) { reader ->
                         PaymentMethod.Factory.map(reader)
                     },
-                    reader.g(listOfResponseField[13]),
+                    reader.readInt(listOfResponseField[13]),
                     reader.readCustomType<BigDecimal>(listOfResponseField[14] as ResponseField.CustomTypeField),
-                    reader.j(listOfResponseField[15]),
-                    reader.j(listOfResponseField[16]),
-                    reader.f(listOfResponseField[17]) { reader ->
+                    reader.readString(listOfResponseField[15]),
+                    reader.readString(listOfResponseField[16]),
+                    reader.readObject(listOfResponseField[17]) { reader ->
                         Status2.Factory.map(reader)
                     }
                 )
@@ -308,8 +308,8 @@ data class GetECommerceOperationDetailsQuery(val id: Long) :
              */
             fun map(reader: ResponseReader): MerchantDashboardView {
                 return MerchantDashboardView(
-                    reader.j(listOfResponseField[0])!!,
-                    reader.f(listOfResponseField[1]) { reader ->
+                    reader.readString(listOfResponseField[0])!!,
+                    reader.readObject(listOfResponseField[1]) { reader ->
                         ECommerceOperationDetails.Factory.map(reader)
                     }
                 )
@@ -335,7 +335,7 @@ data class GetECommerceOperationDetailsQuery(val id: Long) :
 
             fun map(reader: ResponseReader): Data {
                 return Data(
-                    reader.f(listOfResponseField[0]) { reader ->
+                    reader.readObject(listOfResponseField[0]) { reader ->
                         MerchantDashboardView.Factory.map(reader)
                     }
                 )

@@ -1,42 +1,58 @@
 package merchant.dashboard
 
-import api.OptionalInput
-import api.Operation2
-import api.OperationName
-import api.Query
-import api.ResponseField
-import api.ScalarTypeAdapters
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import app.fragment3.KeyValuePair
-import http.RequestBody
+import okio.ByteString
 import app.banking.input.GraphType
 import java.math.BigDecimal
 import java.util.Date
-import support.InputFieldWriter
-import support.Marshaller
-import support.QueryDocumentUtils
-import support.RequestBodyComposer
-import support.ResponseFieldMapper
-import support.ResponseReader
-import support.VariablesMarshaller
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Query for the merchant dashboard's e-commerce operations. Every filter input defaults to absent,
  * so a query built with no arguments sends no variables at all.
  */
 class GetEcommerceOperationsQuery(
-    private val requestIdentifier: OptionalInput<String> = OptionalInput.Companion2.absent(),
-    private val dateFrom: OptionalInput<Date> = OptionalInput.Companion2.absent(),
-    private val dateTo: OptionalInput<Date> = OptionalInput.Companion2.absent(),
-    private val paymentMethods: OptionalInput<List<String>> = OptionalInput.Companion2.absent(),
-    private val amountFrom: OptionalInput<BigDecimal> = OptionalInput.Companion2.absent(),
-    private val amountTo: OptionalInput<BigDecimal> = OptionalInput.Companion2.absent(),
-    private val statuses: OptionalInput<List<String>> = OptionalInput.Companion2.absent(),
-    private val take: OptionalInput<Int> = OptionalInput.Companion2.absent(),
+    private val requestIdentifier: Input<String> = Input.absent(),
+    private val dateFrom: Input<Date> = Input.absent(),
+    private val dateTo: Input<Date> = Input.absent(),
+    private val paymentMethods: Input<List<String>> = Input.absent(),
+    private val amountFrom: Input<BigDecimal> = Input.absent(),
+    private val amountTo: Input<BigDecimal> = Input.absent(),
+    private val statuses: Input<List<String>> = Input.absent(),
+    private val take: Input<Int> = Input.absent(),
 ) : Query<
         GetEcommerceOperationsQuery.Data,
         GetEcommerceOperationsQuery.Data,
-        Operation2.Variables,
+        Operation.Variables,
         > {
+    @Throws(java.io.IOException::class)
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<GetEcommerceOperationsQuery.Data> =
+        com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+    @Throws(java.io.IOException::class)
+    override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<GetEcommerceOperationsQuery.Data> =
+        parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+    @Throws(java.io.IOException::class)
+    override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<GetEcommerceOperationsQuery.Data> = parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+    @Throws(java.io.IOException::class)
+    override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<GetEcommerceOperationsQuery.Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+    override fun composeRequestBody(): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
     /**
      * This fixed identifier names this operation's document. It must stay paired with
      * QUERY_DOCUMENT, so a change to one without the other makes them disagree.
@@ -63,7 +79,7 @@ class GetEcommerceOperationsQuery(
         }
     }
 
-    override fun variables(): Operation2.Variables {
+    override fun variables(): Operation.Variables {
         return variableValues
     }
 
@@ -71,8 +87,8 @@ class GetEcommerceOperationsQuery(
      * The default body is composed without auto-persisting and with the full query document
      * included.
      */
-    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): RequestBody {
-        return RequestBodyComposer.compose(
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
+        return OperationRequestBodyComposer.compose(
             this,
             false,
             true,
@@ -84,39 +100,39 @@ class GetEcommerceOperationsQuery(
         autoPersistQueries: Boolean,
         withQueryDocument: Boolean,
         scalarTypeAdapters: ScalarTypeAdapters
-    ): RequestBody {
-        return RequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+    ): ByteString {
+        return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
     }
 
-    fun requestIdentifier(): OptionalInput<String> {
+    fun requestIdentifier(): Input<String> {
         return requestIdentifier
     }
 
-    fun dateFrom(): OptionalInput<Date> {
+    fun dateFrom(): Input<Date> {
         return dateFrom
     }
 
-    fun dateTo(): OptionalInput<Date> {
+    fun dateTo(): Input<Date> {
         return dateTo
     }
 
-    fun paymentMethods(): OptionalInput<List<String>> {
+    fun paymentMethods(): Input<List<String>> {
         return paymentMethods
     }
 
-    fun amountFrom(): OptionalInput<BigDecimal> {
+    fun amountFrom(): Input<BigDecimal> {
         return amountFrom
     }
 
-    fun amountTo(): OptionalInput<BigDecimal> {
+    fun amountTo(): Input<BigDecimal> {
         return amountTo
     }
 
-    fun statuses(): OptionalInput<List<String>> {
+    fun statuses(): Input<List<String>> {
         return statuses
     }
 
-    fun take(): OptionalInput<Int> {
+    fun take(): Input<Int> {
         return take
     }
 
@@ -172,9 +188,9 @@ class GetEcommerceOperationsQuery(
 
     // Only inputs that were explicitly set are sent with the request.
     @Transient
-    private val variableValues: Operation2.Variables = object : Operation2.Variables() {
-        override fun marshaller(): VariablesMarshaller {
-            return VariablesMarshaller {
+    private val variableValues: Operation.Variables = object : Operation.Variables() {
+        override fun marshaller(): InputFieldMarshaller {
+            return InputFieldMarshaller {
                 // A check on defined, not on null, separates absent from explicit null. An input
                 // set to null is still written and reaches the server as null, while an absent one
                 // is omitted entirely.
@@ -192,7 +208,7 @@ class GetEcommerceOperationsQuery(
                     // list is written as null rather than as an empty list. An empty list is
                     // written as an empty array.
                     it.writeList("paymentMethods", paymentMethods.value?.let { paymentMethods ->
-                        InputFieldWriter.ListWriteable {
+                        InputFieldWriter.ListWriter {
                             for (paymentMethod in paymentMethods) {
                                 it.writeString(paymentMethod)
                             }
@@ -207,7 +223,7 @@ class GetEcommerceOperationsQuery(
                 }
                 if (statuses.defined) {
                     it.writeList("statuses", statuses.value?.let { statuses ->
-                        InputFieldWriter.ListWriteable {
+                        InputFieldWriter.ListWriter {
                             for (status in statuses) {
                                 it.writeString(status)
                             }
@@ -257,9 +273,9 @@ class GetEcommerceOperationsQuery(
 
     class Data(
         val merchantDashboardViewV2: MerchantDashboardViewV2?,
-    ) : Operation2.Data {
-        override fun marshaller(): Marshaller {
-            return Marshaller {
+    ) : Operation.Data {
+        override fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller {
                 // The index refers to this class's SELECTIONS array. A null view is written as a
                 // null object.
                 it.writeObject(SELECTIONS[0], merchantDashboardViewV2?.marshaller())
@@ -302,8 +318,8 @@ class GetEcommerceOperationsQuery(
         val typename: String,
         val eCommerceOperations: List<ECommerceOperation?>?,
     ) {
-        fun marshaller(): Marshaller {
-            return Marshaller {
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller {
                 it.writeString(SELECTIONS[0], this@MerchantDashboardViewV2.typename)
                 it.writeList(SELECTIONS[1], eCommerceOperations) { list, listItemWriter ->
                     if (list != null) {
@@ -398,19 +414,19 @@ class GetEcommerceOperationsQuery(
          * Writes fields in SELECTIONS index order. Custom scalars go through writeCustom so the
          * scalar adapters can convert BigDecimal, Date and Long values.
          */
-        fun marshaller(): Marshaller {
-            return Marshaller {
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller {
                 it.writeString(SELECTIONS[0], typename)
                 // The cast is needed because writeCustom and readCustomType take the custom-type
                 // field form. The scalar type set on the field picks the adapter.
-                it.writeCustom(SELECTIONS[1] as ResponseField.FieldType, amount)
+                it.writeCustom(SELECTIONS[1] as ResponseField.CustomTypeField, amount)
                 it.writeString(SELECTIONS[2], authCode)
                 it.writeString(SELECTIONS[3], cardType)
-                it.writeCustom(SELECTIONS[4] as ResponseField.FieldType, creationTime)
+                it.writeCustom(SELECTIONS[4] as ResponseField.CustomTypeField, creationTime)
                 it.writeString(SELECTIONS[5], currency)
-                it.writeCustom(SELECTIONS[6] as ResponseField.FieldType, loanKey)
+                it.writeCustom(SELECTIONS[6] as ResponseField.CustomTypeField, loanKey)
                 it.writeString(SELECTIONS[7], orderId)
-                it.writeCustom(SELECTIONS[8] as ResponseField.FieldType, paymentId)
+                it.writeCustom(SELECTIONS[8] as ResponseField.CustomTypeField, paymentId)
                 it.writeObject(SELECTIONS[9], paymentMethod?.marshaller())
                 it.writeString(SELECTIONS[10], pointInGel)
                 it.writeString(SELECTIONS[11], rrn)
@@ -494,14 +510,14 @@ class GetEcommerceOperationsQuery(
             fun map(reader: ResponseReader): ECommerceOperation {
                 return ECommerceOperation(
                     typename = reader.readString(SELECTIONS[0])!!,
-                    amount = reader.readCustomType(SELECTIONS[1] as ResponseField.FieldType) as java.math.BigDecimal?,
+                    amount = reader.readCustomType(SELECTIONS[1] as ResponseField.CustomTypeField) as java.math.BigDecimal?,
                     authCode = reader.readString(SELECTIONS[2]),
                     cardType = reader.readString(SELECTIONS[3]),
-                    creationTime = reader.readCustomType(SELECTIONS[4] as ResponseField.FieldType) as Date?,
+                    creationTime = reader.readCustomType(SELECTIONS[4] as ResponseField.CustomTypeField) as Date?,
                     currency = reader.readString(SELECTIONS[5]),
-                    loanKey = reader.readCustomType(SELECTIONS[6] as ResponseField.FieldType) as kotlin.Long?,
+                    loanKey = reader.readCustomType(SELECTIONS[6] as ResponseField.CustomTypeField) as kotlin.Long?,
                     orderId = reader.readString(SELECTIONS[7]),
-                    paymentId = reader.readCustomType(SELECTIONS[8] as ResponseField.FieldType) as kotlin.Long?,
+                    paymentId = reader.readCustomType(SELECTIONS[8] as ResponseField.CustomTypeField) as kotlin.Long?,
                     paymentMethod = reader.readObject(SELECTIONS[9]) {
                         PaymentMethod.map(it)
                     },
@@ -539,8 +555,8 @@ class GetEcommerceOperationsQuery(
         val typename: String,
         val fragments: Fragments,
     ) {
-        fun marshaller(): Marshaller {
-            return Marshaller {
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller {
                 it.writeString(SELECTIONS[0], this@PaymentMethod.typename)
                 // Fragment fields are written into the same object writer as __typename, not
                 // nested. This matches the spread of keyValuePair in the query document.
@@ -588,9 +604,9 @@ class GetEcommerceOperationsQuery(
         class Fragments(
             val keyValuePair: KeyValuePair,
         ) {
-            fun marshaller(): Marshaller {
-                return Marshaller {
-                    it.writeFragment(keyValuePair.marshaller())
+            fun marshaller(): ResponseFieldMarshaller {
+                return ResponseFieldMarshaller {
+                    it.writeFragment(keyValuePair.marshaller)
                 }
             }
 
@@ -611,7 +627,7 @@ class GetEcommerceOperationsQuery(
                 fun map(reader: ResponseReader): Fragments {
                     return Fragments(
                         keyValuePair = reader.readFragment(SELECTIONS[0]) {
-                            KeyValuePair.FACTORY.map(it)
+                            KeyValuePair(it)
                         }!!,
                     )
                 }
@@ -627,8 +643,8 @@ class GetEcommerceOperationsQuery(
         val typename: String,
         val fragments: Fragments2,
     ) {
-        fun marshaller(): Marshaller {
-            return Marshaller {
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller {
                 it.writeString(SELECTIONS[0], this@Status2.typename)
                 // As with PaymentMethod, the fragment's fields are written flat into this object's
                 // writer.
@@ -676,9 +692,9 @@ class GetEcommerceOperationsQuery(
         class Fragments2(
             val keyValuePair: KeyValuePair,
         ) {
-            fun marshaller(): Marshaller {
-                return Marshaller {
-                    it.writeFragment(keyValuePair.marshaller())
+            fun marshaller(): ResponseFieldMarshaller {
+                return ResponseFieldMarshaller {
+                    it.writeFragment(keyValuePair.marshaller)
                 }
             }
 
@@ -699,7 +715,7 @@ class GetEcommerceOperationsQuery(
                 fun map(reader: ResponseReader): Fragments2 {
                     return Fragments2(
                         keyValuePair = reader.readFragment(SELECTIONS[0]) {
-                            KeyValuePair.FACTORY.map(it)
+                            KeyValuePair(it)
                         }!!,
                     )
                 }
@@ -717,7 +733,7 @@ class GetEcommerceOperationsQuery(
          * reused for every request. Variable names and types declared here must match the keys
          * written by variableValues.
          */
-        private val QUERY_DOCUMENT: String = QueryDocumentUtils.minify(
+        private val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
             "query GetEcommerceOperationsQuery(\$requestIdentifier: String, \$dateFrom: DateTimeOffset, \$dateTo: DateTimeOffset, \$paymentMethods: [String], \$amountFrom: Decimal, \$amountTo: Decimal, \$statuses: [String], \$take: Int) {\n  merchantDashboardViewV2 {\n    __typename\n    eCommerceOperations(filter: {requestIdentifier: \$requestIdentifier, dateFrom: \$dateFrom, dateTo: \$dateTo, paymentMethods: \$paymentMethods, amountFrom: \$amountFrom, amountTo: \$amountTo, statuses: \$statuses, take: \$take}) {\n      __typename\n      amount\n      authCode\n      cardType\n      creationTime\n      currency\n      loanKey\n      orderId\n      paymentId\n      paymentMethod {\n        __typename\n        ...keyValuePair\n      }\n      pointInGel\n      rrn\n      status {\n        __typename\n        ...keyValuePair\n      }\n    }\n  }\n}\nfragment keyValuePair on KeyValuePairType {\n  __typename\n  key\n  value\n}"
         )
 

@@ -45,7 +45,7 @@ class NavigationRouterImpl(
         eventBuses.getOrPut(event.javaClass) {
             SingleLiveEvent<T>()
         }.let { bus ->
-            (bus as SingleLiveEvent<T>).post(event)
+            (bus as SingleLiveEvent<T>).postValue(event)
         }
     }
 

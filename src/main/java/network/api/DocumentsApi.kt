@@ -25,13 +25,13 @@ import io.reactivex.Single
  * Every call returns a SingleResult that carries one value or one error.
  */
 interface DocumentsApi {
-    fun getApplicationTypes(): Single<GetSignableApplicationTypesQuery.AppTypesResult>
+    fun getApplicationTypes(): Single<GetSignableApplicationTypesQuery.Result>
     fun getBulkDocumentsToSign(filterRequest: FilterRequest): Single<BulkDocumentsToSignQuery.Items>
     fun getFilterPaymentTypes(): Single<List<GetBelviVexPaymentTypesQuery.FileType>>
-    fun getApplicationCreators(): Single<SignableCreatorsQuery.Result2>
+    fun getApplicationCreators(): Single<SignableCreatorsQuery.Result>
     fun deleteDocuments(docKeys: List<Long>, objectType: DocumentKind): Single<DeleteSigningDocumentsMutation.CancelObjects>
-    fun getSigningDocument(docKey: Long): Single<GetSigningDocumentDetailsQuery.Result2>
-    fun getSigningPermissions(): Single<SigningPermissionsQuery.Result2>
+    fun getSigningDocument(docKey: Long): Single<GetSigningDocumentDetailsQuery.Result>
+    fun getSigningPermissions(): Single<SigningPermissionsQuery.Result>
     fun getPaymentDocumentToSign(filterRequest: FilterRequest): Single<GetPaymentDocumentsToSignQuery.Items>
     /**
      * The key may be null, unlike the other lookups by key.
@@ -47,5 +47,5 @@ interface DocumentsApi {
      */
     fun getBulkDocumentDetails(importId: Long, take: Int, skip: Int): Single<GetBulkDetailsToSignQuery.BulkFile>
     fun getTransferFilterAccounts(): Single<List<GetTransfersFilterAccountsQuery.SrcAccount>>
-    fun getFilterProviders(): Single<List<PaymentsFilterProvidersQuery.Service2>>
+    fun getFilterProviders(): Single<List<PaymentsFilterProvidersQuery.Service>>
 }

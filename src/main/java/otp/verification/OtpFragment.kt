@@ -17,8 +17,7 @@ import app.verification.Listener
 import app.verification.ResendState
 import ge.bog.sso_client.models.LoginItem
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ViewModelOwner
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import sso.type.UserContactType
 
 class OtpFragment : Fragment() {
@@ -26,7 +25,7 @@ class OtpFragment : Fragment() {
     private lateinit var binding: OtpButtonListBinding
 
     // The view model is shared with the hosting activity.
-    private val viewModel by viewModel<LoginViewModel>(owner = { ViewModelOwner.from(requireActivity(), requireActivity()) })
+    private val viewModel by sharedViewModel<LoginViewModel>()
 
     private val params by lazy {
         // Throws if the fragment was not created through newInstance, because the arguments then
@@ -77,22 +76,22 @@ class OtpFragment : Fragment() {
                     // first() cannot throw here because isPhoneAvailable already proved a PHONE
                     // contact exists; the same holds for MAIL below.
                     val phone = viewModel.getUserContacts().first { it.type == UserContactType.PHONE }
-                    setPhoneNumber(phone.value ?: "")
+                    setPhoneNumber(phone.getValue() ?: "")
                 }
                 setEmailEnabled(isEmailAvailable)
                 if (isEmailAvailable) {
                     val email = viewModel.getUserContacts().first { it.type == UserContactType.MAIL }
-                    setEmailAddress(email.value ?: "")
+                    setEmailAddress(email.getValue() ?: "")
                 }
 
                 setOneTimePasswordListener(object : Listener {
                     override fun execute() {
-                        viewModel.sendOtp(findContact(otpType))
+                        viewModel.selectContact(findContact(getOtpType()))
                     }
                 })
 
                 setResendButtonClickListener {
-                    viewModel.sendOtp(findContact(otpType))
+                    viewModel.selectContact(findContact(getOtpType()))
                     restartTimer()
                 }
             }
@@ -103,16 +102,16 @@ class OtpFragment : Fragment() {
             // nothing is verified.
             if (binding.otpView.otpState == ResendState.WAITING) return@setOnClickListener
             // Codes shorter than four characters are rejected before verification.
-            if (binding.otpView.codeText.length < 4) {
+            if (binding.otpView.getCodeText().length < 4) {
                 binding.otpView.showError()
             } else {
                 binding.button.setLoading(true)
-                viewModel.verifyOtp(binding.otpView.codeText, params.clientKey)
+                viewModel.verifyOtp(binding.otpView.getCodeText(), params.clientKey)
             }
         }
 
         binding.buttonList.setImage(image = ContextCompat.getDrawable(binding.buttonList.context, MibeRixStrings.buttonListImage))
-        viewModel.getVerificationResult().observe(viewLifecycleOwner) {
+        viewModel.getStatusResult().observe(viewLifecycleOwner) {
             // Loading ends on any verification result, success or failure alike.
             binding.button.setLoading(false)
         }
@@ -120,7 +119,7 @@ class OtpFragment : Fragment() {
         viewModel.getUserInfoState().observe(viewLifecycleOwner) {
             with(binding.buttonList) {
                 setBottomText(it?.username ?: "")
-                it?.avatarUrl?.let { url -> setImage(avatarUrl = url) }
+                it?.avatarUrl?.let { url -> setIcon(url) }
                 setOnButtonClicked {
                     viewModel.logoutLocally()
                 }
@@ -129,9 +128,9 @@ class OtpFragment : Fragment() {
 
         // Only non-blank text replaces the entered code, so an empty emission never clears what
         // the user typed.
-        coordinatorFactory?.getText()?.observe(viewLifecycleOwner) {
+        coordinatorFactory?.text?.observe(viewLifecycleOwner) {
             if (!it.isNullOrBlank()) {
-                binding.otpView.codeText = it
+                binding.otpView.setCodeText(it)
             }
         }
     }
@@ -139,7 +138,7 @@ class OtpFragment : Fragment() {
     /**
      * Digipass or any other method has no contact, so sendOtp receives null for it.
      */
-    private fun findContact(type: AuthMethod): LoginItem? = when (type) {
+    private fun findContact(type: AuthMethod?): LoginItem? = when (type) {
         AuthMethod.PHONE -> viewModel.getUserContacts().find { it.type == UserContactType.PHONE }
         AuthMethod.EMAIL -> viewModel.getUserContacts().find { it.type == UserContactType.MAIL }
         else -> null

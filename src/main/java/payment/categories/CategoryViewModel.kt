@@ -6,7 +6,7 @@ import app.common.tuple
 import ge.bog.shared.RequestResult
 import ge.bog.shared.base.BaseViewModel
 import payment.catalog.CategoriesAndServices
-import payment.catalog.Payment
+import payment.catalog.Category as Payment
 import io.reactivex.SingleSource
 import io.reactivex.SingleTransformer
 import io.reactivex.Observable
@@ -24,7 +24,7 @@ import usecase.ChildrenUseCase
  * Loads the children of a payment category and, for a first or reloaded load, also the services of
  * its first child, publishing every result tagged with its request code.
  */
-class CategoryViewModel(
+internal class CategoryViewModel(
         private val category: Payment,
         private val getChildCategoriesUseCase: ChildrenUseCase,
 ) : BaseViewModel() {
@@ -70,15 +70,15 @@ class CategoryViewModel(
     private inner class FlattenTransformer : SingleTransformer<CategoriesAndServices, CategoriesAndServices> {
         override fun apply(upstream: Single<CategoriesAndServices>): SingleSource<CategoriesAndServices> =
                 upstream.flatMap { result ->
-                    if (!result.isFlattened && result.categories.isNotEmpty()) {
+                    if (!result.flattened && result.getCategories2().isNotEmpty()) {
                         // Preload the services of the first child category
-                        val firstChild = result.categories.first()
+                        val firstChild = result.getCategories2().first()
                         getChildCategoriesUseCase.getChildren(firstChild.id, true)
                                 .map { childCategories ->
                                     updateSelectedPayment(firstChild)
                                     // The categories from the first request are kept; only the
                                     // services are taken from the first child.
-                                    result.copy(services = childCategories.services)
+                                    result.copy(services = childCategories.getServices2())
                                 }
                     } else Single.just(result)
                 }

@@ -8,14 +8,14 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import app.common.DividerItemDecoration
 import app.common.SwipeBlockingTouchListener
-import app.common.viewModelFactoryProducer
+import app.common.viewModelFactory
 import ge.bog.payments.presentation.PaymentItemsAdapter
 import ge.bog.payments.presentation.PaymentScreen
 import ge.bog.shared.RequestResult
 import javax.inject.Inject
 import layout.pages.RefreshableListBinding
 import payment.catalog.CategoriesAndServices
-import payment.catalog.Payment
+import payment.catalog.Category as Payment
 import resources.R
 
 /**
@@ -23,7 +23,7 @@ import resources.R
  * selected child below, each with its own skeleton, error header and retry button.
  */
 class PaymentCategoryFragment :
-    ScalarType(),
+    InjectableBaseFragment(),
     PaymentScreen {
     private var binding: RefreshableListBinding? = null
 
@@ -32,7 +32,7 @@ class PaymentCategoryFragment :
      * model is read; a missing payment throws instead of showing an empty screen.
      */
     private val payment by lazy { arguments?.getParcelable<Payment>(ARG_PAYMENT) ?: throw IllegalArgumentException("Payment not found") }
-    private val viewModel: CategoryViewModel by viewModels(factoryProducer = viewModelFactoryProducer { factory.create(payment) })
+    private val viewModel: CategoryViewModel by viewModels(factoryProducer = viewModelFactory { viewModelFactory.create(payment) })
 
     /**
      * Tapping a category reloads the services list in place; tapping a service hands the payment
@@ -42,10 +42,9 @@ class PaymentCategoryFragment :
     private val servicesAdapter = PaymentItemsAdapter().apply { setListener(::notifyPaymentSelected) }
 
     @Inject
-    lateinit var factory: CategoryViewModel.Factory
+    internal lateinit var viewModelFactory: CategoryViewModel.Factory
 
-    override val title: String
-        get() = payment.categoryName
+    override fun getTitle(): String = payment.categoryName.orEmpty()
 
     override fun onCreateView(
             inflater: LayoutInflater,
@@ -72,9 +71,9 @@ class PaymentCategoryFragment :
             refreshLayout.setOnRefreshListener(::onRefresh)
             // The swipe-to-refresh gesture is checked against the categories list so pulling down
             // while that list is scrolled does not start a refresh.
-            refreshLayout.setOnChildScrollUpCallback(SwipeBlockingTouchListener(categoriesRecycler))
+            refreshLayout.setOnChildScrollUpCallback(SwipeBlockingTouchListener(list))
 
-            categoriesRecycler.run {
+            list.run {
                 addItemDecoration(DividerItemDecoration(context, R.dimen.categories_divider_margin, true, true))
                 // Item animations are off so resubmitted lists replace their rows without
                 // animating them.
@@ -88,8 +87,8 @@ class PaymentCategoryFragment :
                 adapter = servicesAdapter
             }
 
-            topHeader.retryButton.setOnClickListener(::onCategoriesErrorClick)
-            bottomHeader.retryButton.setOnClickListener(::onServicesErrorClick)
+            topHeader.actionButton.setOnClickListener(::onCategoriesErrorClick)
+            bottomHeader.actionButton.setOnClickListener(::onServicesErrorClick)
         }
     }
 
@@ -115,21 +114,21 @@ class PaymentCategoryFragment :
                     // Code 1 is the first load, shown with the full skeleton rather than the
                     // refresh spinner.
                     1 -> {
-                        binding!!.skeletonLoader.showSkeleton()
+                        binding!!.firstLoader.showSkeleton()
                         binding!!.refreshLayout.isRefreshing = false
                     }
                     2, 6, CategoryViewModel.REQUEST_SELECTED_CATEGORY -> binding!!.refreshLayout.isRefreshing = true
                     // Selecting a category shows only the services skeleton, leaving the
                     // categories list visible.
                     CategoryViewModel.REQUEST_REFRESH_CATEGORY -> {
-                        binding!!.servicesSkeletonLoader.showSkeleton()
+                        binding!!.secondLoader.showSkeleton()
                         binding!!.refreshLayout.isRefreshing = false
                     }
                 }
                 is RequestResult.Success -> renderData(state.data, state.requestCode in arrayOf(CategoryViewModel.REQUEST_REFRESH_CATEGORY, CategoryViewModel.REQUEST_SELECTED_CATEGORY)) {
                     binding!!.refreshLayout.isRefreshing = false
-                    binding!!.skeletonLoader.showContent()
-                    binding!!.servicesSkeletonLoader.showContent()
+                    binding!!.firstLoader.showContent()
+                    binding!!.secondLoader.showContent()
                 }
             }
         }
@@ -153,19 +152,19 @@ class PaymentCategoryFragment :
     }
 
     private fun notifyPaymentSelected(item: Payment) {
-        PaymentScreen.findListener(this)?.onPaymentSelected(item)
+        PaymentScreen.getPaymentListener(this)?.onPaymentSelected(item)
     }
 
     private fun showCategoriesError() {
-        binding!!.topHeader.messageText.text = getString(R.string.error_loading)
-        binding!!.topHeader.retryButton.visibility = View.VISIBLE
-        binding!!.skeletonLoader.showEmptyPage()
+        binding!!.topHeader.description.text = getString(R.string.error_loading)
+        binding!!.topHeader.actionButton.visibility = View.VISIBLE
+        binding!!.firstLoader.showEmptyPage()
     }
 
     private fun showServicesError() {
-        binding!!.bottomHeader.messageText.text = getString(R.string.error_loading)
-        binding!!.bottomHeader.retryButton.visibility = View.VISIBLE
-        binding!!.servicesSkeletonLoader.showEmptyPage()
+        binding!!.bottomHeader.description.text = getString(R.string.error_loading)
+        binding!!.bottomHeader.actionButton.visibility = View.VISIBLE
+        binding!!.secondLoader.showEmptyPage()
     }
 
     /**
@@ -174,15 +173,15 @@ class PaymentCategoryFragment :
      * submitted and commit never runs, leaving any skeleton or spinner showing.
      */
     private fun renderData(result: CategoriesAndServices, skipCategories: Boolean, commit: () -> Unit) {
-        val categories = result.categories
-        val services = result.services
+        val categories = result.getCategories2()
+        val services = result.getServices2()
         if (categories.isNotEmpty() || services.isNotEmpty()) {
             if (!skipCategories) {
                 if (categories.isNotEmpty()) {
                     categoriesAdapter.submitList(categories) { commit() }
-                    binding!!.categoriesRecycler.visibility = View.VISIBLE
+                    binding!!.list.visibility = View.VISIBLE
                 } else {
-                    binding!!.categoriesRecycler.visibility = View.GONE
+                    binding!!.list.visibility = View.GONE
                     commit()
                 }
             }

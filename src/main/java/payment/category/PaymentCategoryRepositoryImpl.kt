@@ -24,60 +24,60 @@ class PaymentCategoryRepositoryImpl(
 ) : TemplatesRepository {
 
     override fun searchTemplates(filter: String): Single<List<SearchedCategory>> = dataSource
-        .getSearchedCategories(filter = filter)
-        .map { mapper.mapSearchedCategories(it) }
+        .searchServices(filter = filter)
+        .map { mapper.mapItemGroups(requireNotNull(it)) }
 
     override fun getTemplate(templateId: Long): Single<PaymentTemplateDetails> = dataSource
-        .getPaymentTemplateDetails(templateId)
-        .map { mapTemplateDetails(it) }
+        .getTemplateDetail(templateId)
+        .map { mapTemplateDetails(requireNotNull(it)) }
 
-    private fun mapTemplateDetails(templateDetail: GetPaymentTemplateDetailsQuery.Data): PaymentTemplateDetails =
+    private fun mapTemplateDetails(templateDetail: GetPaymentTemplateDetailsQuery.TemplateDetail): PaymentTemplateDetails =
 
         mapper.mapTemplateDetail(templateDetail)
 
     override fun getCategoryList(): Single<List<Category.TopCategory>> = dataSource
-        .fetchTopCategories().map { mapper.mapCategories(it) }
+        .getTopCategories().map { mapper.mapCategories(requireNotNull(it)) }
 
-    override fun getAllTemplates(): Single<List<PaymentTemplateDetails>> = dataSource
-        .getDebtAvailableTemplates()
-        .map { templates -> mapper.mapTemplates(templates) }
+    override fun getTemplates(): Single<List<PaymentTemplateDetails>> = dataSource
+        .getServiceList()
+        .map { templates -> mapper.mapTemplates(requireNotNull(templates)) }
 
 
     /**
      * Despite the name, this only fetches the commission for the request and maps it to an
      * ActionResult; it creates no template.
      */
-    override fun createTemplate(request: PaymentCommissionRequest): Single<ActionResult> = dataSource
-        .fetchPaymentCommission(request)
-        .map { mapCommission(it) }
+    override fun deleteOrCreateTemplate(request: PaymentCommissionRequest): Single<ActionResult> = dataSource
+        .getCommission(request)
+        .map { mapCommission(requireNotNull(it)) }
 
     private fun mapCommission(commission: GetCommissionAmountQuery.Data): ActionResult = mapper
         .mapCommission(commission)
 
     override fun getService(serviceId: Int): Single<PaymentForm> = dataSource
-        .fetchPaymentForm(serviceId)
-        .map { mapPaymentForm(it) }
+        .getServiceAccounts(serviceId)
+        .map { mapPaymentForm(requireNotNull(it)) }
 
     /**
      * Only the paymentForm fragment of the query data is mapped; other fields in the response are
      * ignored.
      */
-    private fun mapPaymentForm(formData: GetPaymentFormQuery.Data): PaymentForm =
+    private fun mapPaymentForm(formData: GetPaymentFormQuery.ServiceElement): PaymentForm =
         mapper.mapFormData(formData.fragments.paymentForm)
 
     /**
      * Despite the name, this sends a payment command with the request's service, action and
      * template ids and maps the mutation result.
      */
-    override fun getTemplateDetails(request: PaymentRequest): Single<PaymentResult> = dataSource
-        .paymentCommand(
+    override fun getServiceDetails(request: PaymentRequest): Single<PaymentResult> = dataSource
+        .createPayment(
             serviceId = request.serviceId,
             actionId = request.actionId,
             templateId = request.templateId,
-            params = mapper.mapPaymentParameters(request.paymentParameters))
-        .map { mapCommandResult(it) }
+            paymentParameters = mapper.mapPaymentParameters(request.paymentParameters))
+        .map { mapCommandResult(requireNotNull(it)) }
 
-    private fun mapCommandResult(result: PaymentCommandMutation.Data): PaymentResult =
+    private fun mapCommandResult(result: PaymentCommandMutation.Result): PaymentResult =
         mapper.mapSearchResult(result)
 
     /**
@@ -86,5 +86,5 @@ class PaymentCategoryRepositoryImpl(
      */
     override fun getCategories(parentId: Int?, shouldFlatten: Boolean): Single<CategoriesAndServices> = dataSource
         .getChildCategories(parentId)
-        .map { mapper.mapCart(it, shouldFlatten) }
+        .map { mapper.mapCart(requireNotNull(it), shouldFlatten) }
 }

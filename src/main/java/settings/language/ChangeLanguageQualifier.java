@@ -10,4 +10,9 @@ public final class ChangeLanguageQualifier implements Factory<String> {
 	public static String getKey() {
 		return Preconditions.checkNotNullFromProvides(ChangeLanguageViewModelKey.getClassName());
 	}
+
+	@Override
+	public String get() {
+		return getKey();
+	}
 }

@@ -77,9 +77,9 @@ class LanguageFragment : ChangeLanguageBaseFragment() {
             // Dividers are drawn above the first and below the last row as well as between rows.
             addItemDecoration(
                 LinearDividerItemDecoration(
-                    divider = divider,
-                    showDividerOnFirst = true,
-                    showDividerOnLast = true
+                    divider,
+                    true,
+                    true
                 )
             )
             adapter = languagesAdapter
@@ -94,9 +94,9 @@ class LanguageFragment : ChangeLanguageBaseFragment() {
             onLanguageSelected = { localeType ->
 
                 analyticsHelper.logUiEvent(
-                    screenName = "settings",
-                    componentName = "change_language",
-                    additional = if (localeType == M4BLocaleType.KA) "geo" else "en"
+                    event = "settings",
+                    action = "change_language",
+                    label = if (localeType == M4BLocaleType.KA) "geo" else "en"
                 )
 
                 viewModel.selectLocale(localeType)
@@ -125,7 +125,7 @@ class LanguageFragment : ChangeLanguageBaseFragment() {
     private fun onLanguageChanged(unit: Unit) {
         authHelper.startHome(
             requireActivity(),
-            args = bundleOf("language_changed" to true)
+            extras = bundleOf("language_changed" to true)
         )
     }
 

@@ -40,7 +40,7 @@ data class SigningDetailsResult(
             } else {
                 // The inline form is read with the CREATOR of the concrete class, since no class
                 // name is in the parcel.
-                DocumentsDeletedArguments.CREATOR.createFromParcel(parcel)
+                kotlinx.parcelize.parcelableCreator<DocumentsDeletedArguments>().createFromParcel(parcel)
             }
 
             val isSigningSuccess = parcel.readInt() != 0

@@ -9,7 +9,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
-import common.viewModelFactory
+import app.common.viewModelFactory
 import dagger.hilt.android.AndroidEntryPoint
 import app.filter.binding.ChipFormBinding
 import errors.ErrorMessages
@@ -18,7 +18,6 @@ import app.export.ExportParams
 import app.export.StatementExportViewModel
 import app.ui.ext.setButtonEnabled
 import app.ui.ext.showFragmentErrorDialog
-import extensions.showFragmentFailureDialog
 import app.operations.FileLanguage
 import app.operations.FileOption
 import ge.bog.designsystem.components.chips.Chip
@@ -105,7 +104,7 @@ class ExportOptionsFragment : Fragment() {
         // The map and the chips are rebuilt together so the ids in the map match the views.
         chipLanguages.clear()
         _binding.languageChipGroup.apply {
-            clearChips()
+            removeAllChips()
 
             fileLanguage.forEach {
                 // Ids are generated afresh on every rebuild, so stored ids become stale after each
@@ -128,15 +127,15 @@ class ExportOptionsFragment : Fragment() {
     private fun onDownloadClicked(v: View) {
         // Both events use the action "choose_type"; the value tells type from language.
         analyticsHelper.logUiEvent(
-            operation = "statement_export",
+            event = "statement_export",
             action = "choose_type",
-            value = viewModel.selectedFileType().value.toString()
+            actionValue = viewModel.selectedFileType().value.toString()
         )
 
         analyticsHelper.logUiEvent(
-            operation = "statement_export",
+            event = "statement_export",
             action = "choose_type",
-            value = viewModel.selectedFileLanguage().value.toString()
+            actionValue = viewModel.selectedFileLanguage().value.toString()
         )
 
         viewModel.exportFile()
@@ -238,8 +237,9 @@ class ExportOptionsFragment : Fragment() {
                 showFileLanguages(fileLanguage = fileLanguage, select = valueLang?.value)
             }
             is ViewResult.Error -> {
-                requireParentFragment().showFragmentFailureDialog(state as ErrorCarrier)
+                requireParentFragment().showFragmentErrorDialog(state as ErrorCarrier)
             }
+            else -> Unit
         }
     }
 

@@ -30,12 +30,12 @@ class TransferTemplateAdapter : ListAdapter<TransferTemplateAdapter.ListItem, Tr
     val templateCount: Int get() = items.size
 
     /**
-     * With clearPrevious false, the new page is added to earlier pages. For example, two pages of
+     * With clearData false, the new page is added to earlier pages. For example, two pages of
      * 15 give 30 templates plus a loader row.
      */
-    fun submitTemplates(list: List<Template>, clearPrevious: Boolean) {
+    fun submitTemplates(list: List<Template>, clearData: Boolean) {
         val newItems = mutableListOf<ListItem>()
-        if (clearPrevious) items.clear()
+        if (clearData) items.clear()
         items += list.map { ListItem.TemplateItem(it) }
         newItems += items
         // The page size is fixed at 15 here; a shorter page, or an empty one, ends the list
@@ -46,7 +46,7 @@ class TransferTemplateAdapter : ListAdapter<TransferTemplateAdapter.ListItem, Tr
         submitList(newItems)
     }
 
-    fun setOnTemplateClickListener(templateClickEventListener: OnTemplateClickListener) {
+    fun setListener(templateClickEventListener: OnTemplateClickListener) {
         listener = templateClickEventListener
     }
 
@@ -54,7 +54,7 @@ class TransferTemplateAdapter : ListAdapter<TransferTemplateAdapter.ListItem, Tr
      * Always true, so the scroll listener's own check never stops loading; the loader row and page
      * size decide instead.
      */
-    override fun hasMoreItems(): Boolean = true
+    override val hasMoreItems: Boolean get() = true
 
     override fun getItemViewType(position: Int): Int = when (getItem(position)) {
         is ListItem.TemplateItem -> TEMPLATE_TYPE
@@ -109,7 +109,7 @@ class TransferTemplateAdapter : ListAdapter<TransferTemplateAdapter.ListItem, Tr
         object LoaderItem : ListItem()
     }
 
-    interface OnTemplateClickListener {
+    fun interface OnTemplateClickListener {
         fun onTemplateClick(transferTemplate: Template)
     }
 

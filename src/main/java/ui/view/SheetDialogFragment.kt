@@ -24,7 +24,7 @@ abstract class SheetDialogFragment : BaseActionSheetFragment() {
             with(behavior) {
                 setSkipCollapsed(true)
                 setState(BottomSheetBehavior.STATE_EXPANDED)
-                P(this@SheetDialogFragment.skipCollapsed)
+                setSkipCollapsed(this@SheetDialogFragment.skipCollapsed)
             }
 
         }

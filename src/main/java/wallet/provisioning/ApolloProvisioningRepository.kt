@@ -16,8 +16,8 @@ class ApolloProvisioningRepository(private val apolloRxFactory: ApolloRxFactory)
     override fun provisionCard(scaOperation: ScaOperation, walletId: String?, hardwareId: String?, cardId: Long?): Single<GooglePayQuery.PushProvisioningObjects?> {
         // Each nullable argument is wrapped by l_2.c before going into the input object.
         val provider =
-                PushProvisioningObjectInput(cardIdInp = Input.optional(cardId),
-                        walletIdInp = Input.optional(walletId), hardwareIdInp = Input.optional(hardwareId))
+                PushProvisioningObjectInput(cardId = Input.optional(cardId),
+                        walletId = Input.optional(walletId), hardwareId = Input.optional(hardwareId))
         // The SCA confirmation is converted and sent alongside the provisioning input.
         val query = GooglePayQuery(provider, scaOperation.confirmation.toScaConfirmationModel())
         // The query is wrapped by the SCA operation before it is sent, so the signing step comes
@@ -37,7 +37,7 @@ class ApolloProvisioningRepository(private val apolloRxFactory: ApolloRxFactory)
 
     private fun mapGooglePayAvailable(response: Response<IsGooglePayAvailableQuery.Data>): Boolean? {
         // Null when the response has no data or no Google Pay view.
-        return (response.data)?.googlePayView?.isGPayAvailable
+        return (response.data)?.googlePayView?.gPayAvailable
     }
 
 }

@@ -16,7 +16,7 @@ import app.fragment3.PaymentForm
 import app.form.model.PaymentFormCategory
 import app.form.model.PaymentParameter
 import app.form.model.PaymentResult
-import app.form.model.PaymentResultParameter
+import app.form.model.PaymentResultParameters
 import app.form.model.PaymentResultStatus
 import app.form.model.PaymentTemplateDetails
 import app.form.model.ServiceAction
@@ -27,7 +27,7 @@ import app.form.model.ServiceParameterField
 import app.form.model.ServiceParameterGroup
 import app.form.model.ServiceParameterInputField
 import app.form.model.ServiceParameterInputFieldOption
-import app.graphql.type.OptionalInput
+import com.apollographql.apollo.api.Input
 import app.payment.TemplateDetails
 import app.ui.ext.resolveRelativeUrl
 import payment.catalog.ActionResult
@@ -43,13 +43,13 @@ class ApiMapper(
 ) {
 
     private fun mapServiceActions(
-        serviceActions: List<PaymentForm.ServiceAction?>?,
+        serviceActions: List<PaymentForm.SerivceAction?>?,
     ): List<ServiceAction>? {
         // A null list maps to null while null items become ServiceAction objects with all
         // properties null, so item positions are kept.
         return serviceActions?.map {
             ServiceAction(
-                serviceId = it?.id,
+                id = it?.id,
                 orderNumberInGroup = it?.orderNumberInGroup,
                 actionKey = it?.actionKey,
                 actionName = it?.actionName,
@@ -57,7 +57,7 @@ class ApiMapper(
                 createPayment = it?.createPayment,
                 serviceActionParams = it?.serviceActionParams?.map {
                     ServiceActionParameter(
-                        serviceActionParamId = it?.id,
+                        id = it?.id,
                         serviceParamId = it?.serviceParamId,
                         serviceActionId = it?.serviceActionId,
                         parameterDirection = it?.parameterDirection
@@ -91,25 +91,25 @@ class ApiMapper(
                 groupOrderNumber = it?.groupOrderNumber,
                 serviceParameters = it?.serviceParameters?.map { servParam ->
                     ServiceParameter(
-                        serviceParamId = servParam?.id,
+                        id = servParam?.id,
                         orderNumberInGroup = servParam?.orderNumberInGroup,
                         elementType = mapElementType(servParam?.elementType),
                         paramKey = servParam?.paramKey,
                         paramName = servParam?.paramName,
                         paramDesc = servParam?.paramDesc,
                         paramType = servParam?.paramType,
-                        isMultiselect = servParam?.useInResultOrder,
+                        useInResultOrder = servParam?.useInResultOrder,
                         parameterFields = servParam?.parameterFields?.map { parameterField ->
                             ServiceParameterField(
-                                parameterFieldId = parameterField?.id,
+                                id = parameterField?.id,
                                 orderNumber = parameterField?.orderNumber,
                                 defaultValue = parameterField?.defaultValue,
-                                parameterFieldValue = parameterField?.parameterFieldValue,
-                                isRequired = parameterField?.isMandatory,
+                                valueFromTemplate = parameterField?.parameterFieldValue,
+                                isMandatory = parameterField?.isMandatory,
                                 isVisible = parameterField?.isVisable,
-                                isEditable = parameterField?.isEnabled,
+                                isEnabled = parameterField?.isEnabled,
                                 inputField = mapInputField(parameterField?.inputField),
-                                parameterMask = parameterField?.paramMask,
+                                paramMask = parameterField?.paramMask,
                             )
                         }
                     )
@@ -123,7 +123,7 @@ class ApiMapper(
      */
     private fun mapInputField(inputField: PaymentForm.InputField?): ServiceParameterInputField {
         return ServiceParameterInputField(
-            inputFieldId = inputField?.id,
+            id = inputField?.id,
             isList = inputField?.isList,
             inputKey = inputField?.inputKey,
             inputName = inputField?.inputName,
@@ -133,7 +133,7 @@ class ApiMapper(
             minLength = inputField?.minLength,
             inputFieldOptions = inputField?.inputFieldOptions?.map {
                 ServiceParameterInputFieldOption(
-                    inputFiledOptionId = it?.id,
+                    id = it?.id,
                     optionKey = it?.optionKey,
                     optionValue = it?.optionValue,
                     orderNumber = it?.orderNumber,
@@ -147,7 +147,7 @@ class ApiMapper(
      */
     private fun mapTemplateDetails(templateDetails: app.fragment3.TemplateDetails): app.payment.TemplateDetails {
         return TemplateDetails(
-            templateId = templateDetails.templateId,
+            templateId = templateDetails.templateID,
             templateName = templateDetails.templateName,
             icon = templateDetails.icon?.resolveRelativeUrl(filesUrlBase),
             templateIsPublic = templateDetails.templateIsPublic,
@@ -177,7 +177,7 @@ class ApiMapper(
                 if (it.serviceId == null) {
                     services.add(Category.ServiceCategory(it.paymentCategoryId, it.categoryName, icon))
                 } else {
-                    services.add(Category.Service2(it.paymentCategoryId, it.categoryName, icon, serviceId = it.serviceId))
+                    services.add(Category.Service(it.paymentCategoryId, it.categoryName, icon, serviceId = it.serviceId))
                 }
             }
         } else {
@@ -188,7 +188,7 @@ class ApiMapper(
                 if (it.serviceId == null) {
                     categories.add(Category.ChildCategory(it.paymentCategoryId, it.categoryName, icon))
                 } else {
-                    services.add(Category.Service2(it.paymentCategoryId, it.categoryName, icon, serviceId = it.serviceId))
+                    services.add(Category.Service(it.paymentCategoryId, it.categoryName, icon, serviceId = it.serviceId))
                 }
             }
         }
@@ -196,16 +196,16 @@ class ApiMapper(
         return CategoriesAndServices(
             categories = categories,
             services = services,
-            shouldFlattenServices = shouldFlattenForced
+            flattened = shouldFlattenForced
         )
     }
 
-    fun mapSearchResult(result: PaymentCommandMutation.Result2): PaymentResult {
+    fun mapSearchResult(result: PaymentCommandMutation.Result): PaymentResult {
         val docKey = result.docCreateResult?.docKey
         val resultParams = result.resultParameters?.map {
-            PaymentResultParameter(
-                name = it?.parameterKey,
-                value = it?.parameterValue?.let { value ->
+            PaymentResultParameters(
+                parameterKey = it?.parameterKey,
+                parameterValue = it?.parameterValue?.let { value ->
                     when (it?.parameterKey) {
                         "icon" -> value.resolveRelativeUrl(filesUrlBase)
                         else -> value
@@ -227,9 +227,9 @@ class ApiMapper(
         // Missing doc details give an empty list rather than null, unlike resultParameters, which
         // stays null when absent.
         val contractParams = result.docCreateResult?.docDetails?.map {
-            PaymentResultParameter(
-                name = it?.description,
-                value = it?.value,
+            PaymentResultParameters(
+                parameterKey = it?.description,
+                parameterValue = it?.value,
             )
         } ?: emptyList()
         val pdfUrl = result.docCreateResult?.pdfUrl?.resolveRelativeUrl(filesUrlBase)
@@ -243,9 +243,9 @@ class ApiMapper(
         return PaymentResult(
             docKey = docKey,
             resultParameters = resultParams,
-            resultStatus = status,
-            statusMessage = statusMessage,
-            contractParameters = contractParams,
+            status = status,
+            message = statusMessage,
+            details = contractParams,
             pdfUrl = pdfUrl,
             signRows = signingRows,
         )
@@ -254,38 +254,38 @@ class ApiMapper(
     fun mapCommission(commission: GetCommissionAmountQuery.Data): ActionResult {
         // A missing view or commission amount is reported as zero, so callers cannot tell "no
         // commission" from "no data".
-        return ActionResult(commission.utilityPaymentsView?.commissionAmount3 ?: BigDecimal.valueOf(0))
+        return ActionResult(commission.utilityPaymentsView?.getComissionAmount ?: BigDecimal.valueOf(0))
     }
 
     fun mapFormData(formData: PaymentForm): app.form.model.PaymentForm {
         return app.form.model.PaymentForm(
             category = PaymentFormCategory(
-                name = formData.category?.categoryName,
-                logo = formData.category?.icon?.resolveRelativeUrl(filesUrlBase)
+                categoryName = formData.category?.categoryName,
+                icon = formData.category?.icon?.resolveRelativeUrl(filesUrlBase)
             ),
             serviceId = formData.serviceId,
-            contributionLimit = formData.paymentLimit,
+            paymentLimit = formData.paymentLimit,
             serviceParameterGroups = mapServiceParameterGroups(formData.serviceParameterGroups),
-            serviceActions = mapServiceActions(formData.serviceActions),
+            serviceActions = mapServiceActions(formData.serivceActions),
         )
     }
 
     /**
      * A null list stays null; null ids, keys and values are sent through
-     * OptionalInput.fromNullable rather than dropped, and a null field list becomes a null
+     * Input.fromNullable rather than dropped, and a null field list becomes a null
      * parameterFields.
      */
     fun mapPaymentParameters(paymentParameters: List<PaymentParameter>?): List<PaymentParameterInput>? {
         return paymentParameters?.map { parameter ->
             PaymentParameterInput(
-                parameterId = OptionalInput.fromNullable(parameter.parameterId),
-                parameterKey = OptionalInput.fromNullable(parameter.parameterKey),
-                parameterFields = OptionalInput.fromNullable(
+                parameterId = Input.fromNullable(parameter.parameterId),
+                parameterKey = Input.fromNullable(parameter.parameterKey),
+                parameterFields = Input.fromNullable(
                     parameter.parameterFields?.map {
                         PaymentParameterFieldInput(
-                            parameterFieldId = OptionalInput.fromNullable(it.parameterFieldId),
-                            parameterFieldKey = OptionalInput.fromNullable(it.parameterFieldKey),
-                            parameterFieldValue = OptionalInput.fromNullable(it.parameterFieldValue),
+                            parameterFieldId = Input.fromNullable(it.parameterFieldId),
+                            parameterFieldKey = Input.fromNullable(it.parameterFieldKey),
+                            parameterFieldValue = Input.fromNullable(it.parameterFieldValue),
                         )
                     }
                 )
@@ -298,7 +298,7 @@ class ApiMapper(
      */
     fun mapTemplateDetail(templateDetail: GetPaymentTemplateDetailsQuery.TemplateDetail): PaymentTemplateDetails {
         return PaymentTemplateDetails(
-            details = mapTemplateDetails(templateDetail.fragments.templateDetails),
+            templateDetails = mapTemplateDetails(templateDetail.fragments.templateDetails),
             paymentForm = templateDetail.paymentDetail?.fragments?.paymentForm
                 ?.let { mapFormData(it) }
         )
@@ -307,7 +307,7 @@ class ApiMapper(
     fun mapTemplates(templates: List<GetDebtAvailableTemplatesQuery.GetDebtAvailableTemplate>): List<PaymentTemplateDetails> {
         return templates.map { template ->
             PaymentTemplateDetails(
-                details = mapTemplateDetails(template.fragments.templateDetails),
+                templateDetails = mapTemplateDetails(template.fragments.templateDetails),
                 paymentForm = template.paymentDetail?.fragments?.paymentForm
                     ?.let { mapFormData(it) }
             )
@@ -320,7 +320,7 @@ class ApiMapper(
         // id, name and icon and empty lists; a missing list of search categories yields an empty
         // result.
         return searchCategories?.map { searchCategory ->
-            val services = arrayListOf<Category.Service2>()
+            val services = arrayListOf<Category.Service>()
             val child = arrayListOf<Category.ChildCategory>()
             val top = arrayListOf<Category.TopCategory>()
             searchCategory?.childCategories?.forEach cat@{
@@ -332,7 +332,7 @@ class ApiMapper(
                 // top-level.
                 if (category.serviceId != null) {
                     val icon = category.icon?.resolveRelativeUrl(filesUrlBase)
-                    services.add(Category.Service2(category.paymentCategoryId, category.categoryName, icon, serviceId = category.serviceId))
+                    services.add(Category.Service(category.paymentCategoryId, category.categoryName, icon, serviceId = category.serviceId))
                 } else if (category.paymentCategoryId == category.rootCategoryId) {
                     val icon = category.icon?.resolveRelativeUrl(filesUrlBase)
                     top.add(Category.TopCategory(category.paymentCategoryId, category.categoryName, icon, category.colorHex))
@@ -356,7 +356,7 @@ class ApiMapper(
             val category = it?.fragments?.paymentCategory ?: return@categ null
             return@categ Category.TopCategory(
                 id = category.paymentCategoryId,
-                name = category.categoryName,
+                categoryName = category.categoryName,
                 icon = category.icon?.resolveRelativeUrl(filesUrlBase),
                 colorHex = category.colorHex
             )

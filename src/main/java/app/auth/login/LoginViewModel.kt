@@ -96,6 +96,7 @@ internal class LoginViewModel(
     private val logoutEvent = SingleLiveEvent<Unit>()
     private var inputCode: String = ""
     private var contacts: List<LoginItem> = listOf()
+    private var otpRetryAction: (() -> Unit)? = null
 
     private val authFlow = AuthFlowCoordinator(AuthSessionState(), profilingHelper).apply {
         // Profiling errors and after-auth errors are both routed to getMutableStatusResult().
@@ -229,6 +230,17 @@ internal class LoginViewModel(
         }
     }
 
+    /**
+     * Ends the running sign-in of the request [authExtras] asked for, before it starts or when it
+     * cannot go on; with [post] the screen tells the user the session was cleared.
+     */
+    fun clearSession(authExtras: AuthRequest.Builder.AuthExtras, post: Boolean) {
+        CurrentSessionHolder.store.reset()
+        if (post) {
+            logoutEvent.postValue(Unit)
+        }
+    }
+
     fun clearCache() {
         SsoClient.manager.clearCache()
     }
@@ -268,6 +280,36 @@ internal class LoginViewModel(
                     onComplete = { onSuccess?.invoke() },
                 )
         )
+    }
+
+    /**
+     * The OTP step of a company without a digipass: the code is sent to the preferred contact and
+     * [otpRetryAction] then shows the code screen. The action is kept, so a contact picked later
+     * ([selectOtpContact]) shows the screen again.
+     */
+    fun resetForwardActions(otpRetryAction: () -> Unit) {
+        this.otpRetryAction = otpRetryAction
+        selectContact(onSuccess = otpRetryAction)
+    }
+
+    /** The user picked [contact] for the one-time password. */
+    fun selectOtpContact(contact: LoginItem) {
+        selectContact(contact, otpRetryAction)
+    }
+
+    /**
+     * The quick sign-in ways this device can offer are [types]: with [limit] the ways set up are
+     * kept only where the device still offers them (a removed fingerprint ends biometric sign-in);
+     * otherwise the ways set up become [types].
+     */
+    fun setAuthTypes(limit: Boolean, types: Set<AuthElementType>) {
+        if (CurrentSessionHolder.isReadOnly()) return
+        CurrentSessionHolder.session.edit {
+            availableAuthTypes = if (limit) availableAuthTypes.intersect(types) else types
+            if (AuthElementType.BIOMETRY !in availableAuthTypes) {
+                biometricToken = null
+            }
+        }
     }
 
     fun onPassCodeInput(value: String) {

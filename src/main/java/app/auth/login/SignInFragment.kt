@@ -1,6 +1,5 @@
 package app.auth.login
 
-import alerts.ErrorDialog
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -18,7 +17,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Transformations
-import app.analytics.Analytics.EventLogger
+import app.analytics.EventTracker.EventLogger
 import app.binding3.ActionButtonsBinding
 import app.biometric.BiometricFragment
 import app.common.util.SingleEventLiveData
@@ -45,7 +44,7 @@ import dialogs.ConfirmationDialog
 import ge.bog.designsystem.components.buttons.Button
 import ge.bog.sso_client.choose_company.ChooseCompanyActivity
 import ge.bog.sso_client.models.AppLocale
-import ge.bog.sso_client.models.Result
+import ge.bog.sso_client.models.Result2 as Result
 import ge.bog.sso_client.network.ApiException
 import ge.bog.sso_client.passwordrecovery.PasswordRecoveryActivity
 import org.koin.android.ext.android.inject
@@ -53,6 +52,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.core.parameter.parametersOf
 import otp.selection.OtpSelectionFragment
 import otp.verification.OtpFragment
+import xl.showError
 
 /**
  * Hosts the sign-in flow, swapping child screens in its container as the shared LoginViewModel's
@@ -92,7 +92,8 @@ class SignInFragment : Fragment(), AppResources {
         // errorEvents is a fragment field and outlives the view. Its sources are dropped here so
         // that re-adding them in the next onViewCreated starts from an empty mediator. Otherwise
         // the mediator would still hold each source under the old view's observer.
-        observedSources.forEach(errorEvents::removeSource)
+        @Suppress("UNCHECKED_CAST")
+        observedSources.forEach { errorEvents.removeSource(it as LiveData<Any?>) }
         super.onDestroyView()
     }
 
@@ -128,22 +129,22 @@ class SignInFragment : Fragment(), AppResources {
         }
 
         // Auth flow handling
-        viewModel.authFlow()
-            .handle().phoneVerified
+        viewModel.getAuthFlow()
+            .context.defaultStepEvent
             .observe(viewLifecycleOwner) {
                 showScreen(SignUpFragment(), getString(R.string.sso_sign_in_auth_secondary_title))
             }
 
-        viewModel.authFlow()
-            .handle().registeredOnApp
+        viewModel.getAuthFlow()
+            .context.passwordEvent
             .observe(viewLifecycleOwner) {
                 showScreen(RegistrationFragment(), getString(R.string.sso_sign_in_auth_secondary_title))
             }
 
-        viewModel.authFlow()
-            .handle().otpResponse
+        viewModel.getAuthFlow()
+            .context.otpParamsEvent
             .observe(viewLifecycleOwner) { otpParams ->
-                if (otpParams.isDigipassOnly()) {
+                if (otpParams.digipassOnly) {
                     showOtpFromParams(otpParams)
                 } else {
                     // Only digipass-only OTP opens the OTP screen right away. Otherwise showing it
@@ -152,8 +153,8 @@ class SignInFragment : Fragment(), AppResources {
                 }
             }
 
-        viewModel.authFlow()
-            .handle().otpSelected
+        viewModel.getAuthFlow()
+            .context.otpEvent
             .observe(viewLifecycleOwner) {
                 showScreen(
                     OtpSelectionFragment.newInstance(authExtras),
@@ -161,8 +162,8 @@ class SignInFragment : Fragment(), AppResources {
                 )
             }
 
-        viewModel.authFlow()
-            .handle().isPassCodeAvailable
+        viewModel.getAuthFlow()
+            .context.biometricEnabledEvent
             .observe(viewLifecycleOwner) { isBiometricEnabled ->
                 showScreen(
                     BiometricFragment.newInstance(isBiometricEnabled, authExtras),
@@ -170,42 +171,39 @@ class SignInFragment : Fragment(), AppResources {
                 )
             }
 
-        viewModel.authFlow()
-            .handle().twoStepsRegistration
+        viewModel.getAuthFlow()
+            .context.channelInactiveEvent
             .observe(viewLifecycleOwner) {
-                ErrorDialog.create(requireActivity())
-                    .show("Inactive channel.")
+                requireActivity().showError("Inactive channel.")
                 viewModel.clearSession(authExtras, true)
             }
 
-        viewModel.authFlow()
-            .handle().needChangePassword
+        viewModel.getAuthFlow()
+            .context.passwordChangeEvent
             .observe(viewLifecycleOwner) {
-                ErrorDialog.create(requireActivity())
-                    .show("Password change required.")
+                requireActivity().showError("Password change required.")
                 viewModel.clearSession(authExtras, true)
             }
 
-        viewModel.authFlow()
-            .handle().emailSelectionRequired
+        viewModel.getAuthFlow()
+            .context.companyEvent
             .observe(viewLifecycleOwner) {
             }
 
-        viewModel.authFlow()
-            .handle().changeUsernameRequired
+        viewModel.getAuthFlow()
+            .context.authRetryEvent
             .observe(viewLifecycleOwner) {
-                ErrorDialog.create(requireActivity())
-                    .show("open UsernameChangePage. Not implemented yet")
+                requireActivity().showError("open UsernameChangePage. Not implemented yet")
                 viewModel.clearSession(authExtras, true)
             }
 
-        viewModel.authFlow()
-            .handle().changePwdTimeLimitReached
+        viewModel.getAuthFlow()
+            .context.passwordExpiredEvent
             .observe(viewLifecycleOwner) {
             }
 
-        viewModel.authFlow()
-            .handle().forgotPasswordRequired
+        viewModel.getAuthFlow()
+            .context.recoveryEvent
             .observe(viewLifecycleOwner) {
                 startActivityForResult(
                     PasswordRecoveryActivity.newIntent(requireActivity()),
@@ -213,8 +211,8 @@ class SignInFragment : Fragment(), AppResources {
                 )
             }
 
-        viewModel.authFlow()
-            .handle().chooseCompanyRequired
+        viewModel.getAuthFlow()
+            .context.companiesAndTypeEvent
             .observe(viewLifecycleOwner) { (companies, initelementType) ->
                 startActivityForResult(
                     ChooseCompanyActivity.newIntent(requireActivity())
@@ -223,40 +221,40 @@ class SignInFragment : Fragment(), AppResources {
                 )
             }
 
-        viewModel.authFlow()
-            .handle().authenticatedComplete
+        viewModel.getAuthFlow()
+            .context.companySelectedEvent
             .observe(viewLifecycleOwner) { company ->
                 viewModel.finishAuthentication(company)
             }
 
-        viewModel.authFlow()
-            .handle().credentialsValidAfterPassCode
+        viewModel.getAuthFlow()
+            .context.continueEvent
             .observe(viewLifecycleOwner) {
-                viewModel.loadCompaniesAfterPassCode()
+                viewModel.fetchAccessToken()
             }
 
-        viewModel.accessTokenState
+        viewModel.getAccessTokenState()
             .observe(viewLifecycleOwner) { result ->
                 if (result is Result.Success) {
                     onSignedIn()
                 }
             }
 
-        viewModel.sessionClearedEvent
+        viewModel.getSessionClearedEvent()
             .observe(viewLifecycleOwner) {
                 ConfirmationDialog().run {
                     setTitle(this@SignInFragment.context?.getString(R.string.sso_title))
                     setMessage(this@SignInFragment.context?.getString(R.string.sso_message))
-                    setType(ConfirmationDialog.DialogType.TITLE_SINGLE_BUTTON)
-                    setButtonText(this@SignInFragment.context?.getString(R.string.sso_button))
-                    setOnButtonClickListener { dismiss() }
+                    setDialogType(ConfirmationDialog.DialogType.TITLE_SINGLE_BUTTON)
+                    setPositiveButtonText(this@SignInFragment.context?.getString(R.string.sso_button))
+                    setOnPositiveButtonClick { dismiss() }
                     show(this@SignInFragment.childFragmentManager, null)
                 }
             }
 
         // The mapping returns each result unchanged, so errors from errorLiveData reach observeAll
         // as they are.
-        Transformations.map(viewModel.errorLiveData) { result ->
+        Transformations.map(viewModel.getStatusResult()) { result ->
             if ((result as? Result.Error)?.exception is ApiException) {
             }
             result
@@ -264,8 +262,8 @@ class SignInFragment : Fragment(), AppResources {
             .let {
                 observeAll(
                     it,
-                    viewModel.usernameCompletable,
-                    viewModel.accessTokenState
+                    viewModel.getContactsResult(),
+                    viewModel.getAccessTokenState()
                 )
             }
 
@@ -289,7 +287,7 @@ class SignInFragment : Fragment(), AppResources {
                             settings.requestTypes { types ->
                                 viewModel.setAuthTypes(true, types)
                             }
-                            viewModel.startAuthentication(authExtras)
+                            viewModel.startAuthentication(authExtras, true)
                         }
 
                     binding.secondaryButton.visibility = View.GONE
@@ -300,8 +298,7 @@ class SignInFragment : Fragment(), AppResources {
                     // A null check is used rather than requireActivity so a detached fragment
                     // skips the dialog instead of throwing.
                     if (activity != null) {
-                        ErrorDialog.create(requireActivity())
-                            .show(getString(R.string.update_settings_display_error_text))
+                        requireActivity().showError(getString(R.string.update_settings_display_error_text))
                     }
                 } else if (result is Result.Loading) {
                     binding.secondaryButton.setLoading(true)
@@ -320,8 +317,8 @@ class SignInFragment : Fragment(), AppResources {
                 // A missing "selected_company" extra throws IllegalArgumentException here rather
                 // than selecting a null company.
                 requireNotNull(profile)
-                viewModel.authFlow()
-                    .complete().selectCompany(profile, profile.id())
+                viewModel.getAuthFlow()
+                    .authElementHandler.selectCompany(profile, profile.id())
             }
 
             REQ_SIGN_UP -> resetAuth(true)
@@ -365,7 +362,7 @@ class SignInFragment : Fragment(), AppResources {
     }
 
     private fun onBackClicked(view: View) {
-        viewModel.cancel()
+        viewModel.getAuthFlow().authElementHandler.cancel()
     }
 
     private fun showOtpFromParams(otpParams: OtpParams) {
@@ -379,7 +376,7 @@ class SignInFragment : Fragment(), AppResources {
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
 
         val helper = WindowInsetsTransitionHandler()
-        helper.attach(requireActivity())
+        helper.attachToActivity(requireActivity())
     }
 
     private fun registerBackHandler() {
@@ -391,7 +388,7 @@ class SignInFragment : Fragment(), AppResources {
                 override fun handleOnBackPressed() {
                     // The previous step is asked for before popping the child back stack. Null
                     // means there is no earlier flow step.
-                    val clientState = viewModel.authFlow().complete().previousStep()
+                    val clientState = viewModel.getAuthFlow().authElementHandler.getNextStep()
                     childFragmentManager.popBackStack()
 
                     // Disabling first keeps the activity's back dispatch from calling this

@@ -11,7 +11,7 @@ import com.squareup.inject.assisted.AssistedInject
 import ge.bog.shared.ViewResult
 import ge.bog.shared.base.BaseViewModel
 import payments.debitcards.usecases.GetCardDetailsUseCase
-import io.reactivex.ObservableSource
+import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import jy.catchIntoResource
 import jy.mapCompleteToResource
@@ -46,13 +46,13 @@ class CardLast4ViewModel @AssistedInject constructor(
             .autoDispose()
     }
 
-    private fun validateLast4Digit(cardLast4Digit: String): ObservableSource<ViewResult<Tuple2<OperationResult, String>>> {
+    private fun validateLast4Digit(cardLast4Digit: String): Observable<Tuple2<OperationResult, String>> {
         // A card without pan2 cannot be checked, so this throws before any request is made.
         val pan2 = debitCard.pan2 ?: throw IllegalArgumentException("pan2 == null")
         // The result carries the entered digits with the operation result, so the observer knows
         // which input was checked.
         return validateCardLast4DigitUseCase
-            .execute(debitCard.timestamp, pan2, cardLast4Digit)
+            .execute(debitCard.cardId, pan2, cardLast4Digit)
             .map { operationStatus -> operationStatus.toValidationResult(cardLast4Digit) }
             .toObservable()
             .subscribeOnIo()

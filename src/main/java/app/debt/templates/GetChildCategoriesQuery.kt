@@ -121,7 +121,7 @@ data class GetChildCategoriesQuery(
                 // Both the list and its items may be null. A null item stays in the list instead
                 // of being dropped, so positions match the response.
                 val getChildCategories: List<GetChildCategory?>? = reader.readList(selections.get(1)) { reader1:ResponseReader.ListItemReader ->
-                    val it1:GetChildCategory? = reader1.readObject{ reader2:ResponseReader ->
+                    val it1:GetChildCategory = reader1.readObject{ reader2:ResponseReader ->
                         GetChildCategory.invoke(reader2)
                     }
                     it1

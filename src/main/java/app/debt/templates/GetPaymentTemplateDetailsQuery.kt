@@ -3,28 +3,47 @@ package app.debt.templates
 import app.banking.input.GraphType
 import app.fragment3.PaymentForm
 import app.fragment3.TemplateDetails
-import gql.api.Marshaller
-import gql.api.ResponseFieldMapper
-import gql.api.ResponseReader
-import gql.api.RequestBodyComposer
-import gql.api.StringDecoder
-import gql.api.VariablesMarshaller
-import gql.model.Operation2
-import gql.model.OperationName
-import gql.model.Query
-import gql.model.ResponseField
-import gql.model.ScalarTypeAdapters
-import net.request.RequestBody
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 import java.math.BigDecimal
+import okio.ByteString
 
 data class GetPaymentTemplateDetailsQuery(val templateId: BigDecimal) :
-  Query<GetPaymentTemplateDetailsQuery.Data, GetPaymentTemplateDetailsQuery.Data, Operation2.Variables> {
+  Query<GetPaymentTemplateDetailsQuery.Data, GetPaymentTemplateDetailsQuery.Data, Operation.Variables> {
+  @Throws(java.io.IOException::class)
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<Data> =
+      com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+  @Throws(java.io.IOException::class)
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<Data> =
+      parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+  @Throws(java.io.IOException::class)
+  override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+  @Throws(java.io.IOException::class)
+  override fun parse(byteString: ByteString): com.apollographql.apollo.api.Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+
   // Writes the single templateId variable as a Decimal scalar
   @Transient
-  private val variables: Operation2.Variables = object : Operation2.Variables() {
-    override fun marshaller(): VariablesMarshaller = VariablesMarshaller() { writer ->
-          writer.writeCustom("templateId", GraphType.DECIMAL, templateId)
-        }
+  private val variables: Operation.Variables = object : Operation.Variables() {
+    override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
+      override fun marshal(writer: InputFieldWriter) {
+        writer.writeCustom("templateId", GraphType.DECIMAL, templateId)
+      }
+    }
 
     // This holds the same single key the marshaller writes. Argument maps in FIELDS resolve
     // against these keys.
@@ -37,229 +56,148 @@ data class GetPaymentTemplateDetailsQuery(val templateId: BigDecimal) :
    * Defaults to no auto-persisted query and includes the full document text. The overload below
    * lets callers send only operationId instead.
    */
-  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): RequestBody =
-      RequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
   override fun name(): OperationName = OPERATION_NAME
 
   override fun queryDocument(): String = QUERY_DOCUMENT
 
-  override fun responseFieldMapper(): ResponseFieldMapper<Data> =
-      ResponseFieldMapper() { responseReader ->
-        Data.fromResponse(responseReader)
-      }
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = object : ResponseFieldMapper<Data> {
+    override fun map(responseReader: ResponseReader): Data = Data.read(responseReader)
+  }
 
-  override fun variables(): Operation2.Variables = variables
+  override fun variables(): Operation.Variables = variables
 
   override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
-  ): RequestBody = RequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument,
+  ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument,
       scalarTypeAdapters)
 
   /**
    * The response data is passed through unchanged as the operation's result.
    */
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
-  data class PaymentDetail(
-    val __typename: String,
-    val fragments: Fragments
-  ) {
-    fun marshaller(): Marshaller = Marshaller() { writer ->
-          writer.writeString(FIELDS[0], __typename)
-          fragments.marshaller().marshal(writer)
+  data class Data(val templatesView: TemplatesView?) : Operation.Data {
+    override fun marshaller(): ResponseFieldMarshaller =
+        ResponseFieldMarshaller { writer -> writer.writeObject(RESPONSE_FIELDS[0], templatesView?.marshaller()) }
+
+    companion object {
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forObject("templatesView", "templatesView", null, true, null))
+
+      fun read(reader: ResponseReader): Data =
+          Data(reader.readObject(RESPONSE_FIELDS[0]) { reader1 -> TemplatesView.read(reader1) })
+    }
+  }
+
+  data class TemplatesView(val __typename: String, val templateDetail: TemplateDetail?) {
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+      writer.writeString(RESPONSE_FIELDS[0], __typename)
+      writer.writeObject(RESPONSE_FIELDS[1], templateDetail?.marshaller())
+    }
+
+    companion object {
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forObject("templateDetail", "templateDetail",
+              mapOf("templateId" to mapOf("kind" to "Variable", "variableName" to "templateId")), true, null)
+      )
+
+      fun read(reader: ResponseReader): TemplatesView = TemplatesView(
+          reader.readString(RESPONSE_FIELDS[0])!!,
+          reader.readObject(RESPONSE_FIELDS[1]) { reader1 -> TemplateDetail.read(reader1) }
+      )
+    }
+  }
+
+    data class TemplateDetail(val __typename: String, val paymentDetail: PaymentDetail?, val fragments: Fragments) {
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
+                writer.writeString(RESPONSE_FIELDS[0], __typename)
+                writer.writeObject(RESPONSE_FIELDS[1], paymentDetail?.marshaller())
+                // Fragment fields are written into the same writer after the item's own fields,
+                // mirroring how read consumes them.
+                fragments.marshaller().marshal(writer)
+            }
         }
 
-    data class Fragments(
-      val paymentForm: PaymentForm?
-    ) {
-      fun marshaller(): Marshaller = Marshaller() { writer ->
-            writer.writeFragment(paymentForm?.marshaller())
-          }
-
-      companion object {
-        val FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.forFragment("__typename", "__typename", listOf(
-              ResponseField.Condition.typeCondition(arrayOf("UtilityPayment"))
-            ))
-        )
-
-        fun fromResponse(reader: ResponseReader): Fragments {
-          // The type condition limits this fragment to UtilityPayment. For any other __typename
-          // the reader returns null, so paymentForm is null instead of the parse failing.
-          val paymentForm = reader.readFragment<PaymentForm>(FIELDS[0]) { reader ->
-              PaymentForm.fromResponse(reader)
+        data class Fragments(val templateDetails: TemplateDetails) {
+            fun marshaller(): ResponseFieldMarshaller {
+                return ResponseFieldMarshaller { writer -> writer.writeFragment(templateDetails.marshaller()) }
             }
 
-          return Fragments(
-            paymentForm = paymentForm
-          )
-        }
-      }
-    }
+            companion object {
+                private val RESPONSE_FIELDS_FRAGMENTS: Array<ResponseField> = arrayOf(ResponseField.forFragment("__typename", "__typename", null))
 
-    companion object {
-      val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forString("__typename", "__typename", null, false, null),
-        ResponseField.forString("__typename", "__typename", null, false, null)
-      )
+                fun read(reader: ResponseReader): Fragments {
+                    // The fragment is read on every item without a type condition, so a null
+                    // result throws; the query selects templateDetails on the template detail.
+                    return Fragments(reader.readFragment(RESPONSE_FIELDS_FRAGMENTS[0], { reader1 -> TemplateDetails.map(reader1) })!!)
+                }
+            }
 
-      /**
-       * Fields are read in the order __typename, then the fragment. This matches the order
-       * marshaller() writes them back.
-       */
-      fun fromResponse(reader: ResponseReader): PaymentDetail {
-        // The field is declared non-optional, so a null here throws instead of building a
-        // PaymentDetail without a type name.
-        val __typename = reader.readString(FIELDS[0])!!
-        val fragments = Fragments.fromResponse(reader)
-        return PaymentDetail(
-          __typename = __typename,
-          fragments = fragments
-        )
-      }
-    }
-  }
-
-  data class TemplateDetail(
-    val __typename: String,
-    val paymentDetail: PaymentDetail?,
-    val fragments: Fragments
-  ) {
-    /**
-     * A null paymentDetail writes a null object rather than skipping the field.
-     */
-    fun marshaller(): Marshaller = Marshaller() { writer ->
-          writer.writeString(FIELDS[0], __typename)
-          writer.writeObject(FIELDS[1], paymentDetail?.marshaller())
-          fragments.marshaller().marshal(writer)
         }
 
-    data class Fragments(
-      val templateDetails: TemplateDetails
-    ) {
-      fun marshaller(): Marshaller = Marshaller() { writer ->
-            writer.writeFragment(templateDetails.marshaller())
-          }
+        companion object {
+            /**
+             * The third entry repeats "__typename" for the fragment spread; read and marshaller
+             * only use the first two, so indexes 0 and 1 must keep their order.
+             */
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forObject("paymentDetail", "paymentDetail", null, true, null), ResponseField.forString("__typename", "__typename", null, false, null))
 
-      companion object {
-        val FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.forFragment("__typename", "__typename", null)
-        )
-
-        fun fromResponse(reader: ResponseReader): Fragments {
-          // This fragment has no type condition, so it is always read. The !! throws if the reader
-          // yields null, because templateDetails is required.
-          val templateDetails = reader.readFragment<TemplateDetails>(FIELDS[0]) { reader ->
-              TemplateDetails.fromResponse(reader)
-            }!!
-
-          return Fragments(
-            templateDetails = templateDetails
-          )
-        }
-      }
-    }
-
-    companion object {
-      val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forString("__typename", "__typename", null, false, null),
-        ResponseField.forObject("paymentDetail", "paymentDetail", null, true, null),
-        ResponseField.forString("__typename", "__typename", null, false, null)
-      )
-
-      /**
-       * The read order matches FIELDS indices 0 and 1, then the fragment spread. marshaller()
-       * writes in the same order, so a round trip keeps the layout.
-       */
-      fun fromResponse(reader: ResponseReader): TemplateDetail {
-        val __typename = reader.readString(FIELDS[0])!!
-        // paymentDetail is declared optional. A null here leaves paymentDetail null, and the
-        // nested PaymentForm is not parsed.
-        val paymentDetail = reader.readObject<PaymentDetail>(FIELDS[1]) { reader ->
-            PaymentDetail.fromResponse(reader)
-          }
-
-        val fragments = Fragments.fromResponse(reader)
-        return TemplateDetail(
-          __typename = __typename,
-          paymentDetail = paymentDetail,
-          fragments = fragments
-        )
-      }
-    }
-  }
-
-  data class TemplatesView(
-    val __typename: String,
-    val templateDetail: TemplateDetail?
-  ) {
-    fun marshaller(): Marshaller = Marshaller() { writer ->
-          writer.writeString(FIELDS[0], __typename)
-          writer.writeObject(FIELDS[1], templateDetail?.marshaller())
+            fun read(reader: ResponseReader): TemplateDetail {
+                return TemplateDetail(reader.readString(RESPONSE_FIELDS[0])!!,
+                        reader.readObject(RESPONSE_FIELDS[1], { reader1 -> GetPaymentTemplateDetailsQuery.PaymentDetail.read(reader1) }),
+                        GetPaymentTemplateDetailsQuery.TemplateDetail.Fragments.read(reader))
+            }
         }
 
-    companion object {
-      /**
-       * The argument map for templateDetail refers to the operation variable by name. The server
-       * value is bound from variables().valueMap(), so the key "templateId" must match on both
-       * sides.
-       */
-      val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forString("__typename", "__typename", null, false, null),
-        ResponseField.forObject("templateDetail", "templateDetail", mapOf<String, Any>(
-          "templateId" to mapOf<String, Any>(
-            "kind" to "Variable",
-            "variableName" to "templateId")), true, null)
-      )
-
-      fun fromResponse(reader: ResponseReader): TemplatesView {
-        val __typename = reader.readString(FIELDS[0])!!
-        val templateDetail = reader.readObject<TemplateDetail>(FIELDS[1]) { reader ->
-            TemplateDetail.fromResponse(reader)
-          }
-
-        return TemplatesView(
-          __typename = __typename,
-          templateDetail = templateDetail
-        )
-      }
     }
-  }
 
-  /**
-   * templatesView is optional, so a response with no view still parses into Data with a null
-   * value.
-   */
-  data class Data(
-    val templatesView: TemplatesView?
-  ) : Operation2.Data {
-    override fun marshaller(): Marshaller = Marshaller() { writer ->
-          writer.writeObject(FIELDS[0], templatesView?.marshaller())
+    data class PaymentDetail(val __typename: String, val fragments: Fragments) {
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
+                writer.writeString(RESPONSE_FIELDS[0], __typename)
+                // A null paymentForm writes no fragment fields, leaving only "__typename" for this
+                // object.
+                fragments.marshaller().marshal(writer)
+            }
         }
 
-    companion object {
-      val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forObject("templatesView", "templatesView", null, true, null)
-      )
+        data class Fragments(val paymentForm: PaymentForm?) {
+            fun marshaller(): ResponseFieldMarshaller {
+                return ResponseFieldMarshaller { writer -> writer.writeFragment(paymentForm?.marshaller) }
+            }
 
-      /**
-       * Parsing starts here and descends through TemplatesView, TemplateDetail and PaymentDetail.
-       * Each level may be null, except the required strings and the templateDetails fragment.
-       */
-      fun fromResponse(reader: ResponseReader): Data {
-        val templatesView = reader.readObject<TemplatesView>(FIELDS[0]) { reader ->
-            TemplatesView.fromResponse(reader)
-          }
+            companion object {
+                private val RESPONSE_FIELDS_FRAGMENTS: Array<ResponseField> = arrayOf(ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.Condition.typeCondition(arrayOf("UtilityPayment")))))
 
-        return Data(
-          templatesView = templatesView
-        )
-      }
+                fun read(reader: ResponseReader): Fragments {
+                    // Under the "UtilityPayment" type condition, paymentForm stays null when the
+                    // returned type is not UtilityPayment, so the fragment is nullable here.
+                    return Fragments(reader.readFragment(RESPONSE_FIELDS_FRAGMENTS[0], { reader1 -> PaymentForm.invoke(reader1) }))
+                }
+            }
+
+        }
+
+        companion object {
+            /**
+             * Only index 0 is read directly; the second "__typename" entry stands for the fragment
+             * spread handled by Fragments.
+             */
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forString("__typename", "__typename", null, false, null))
+
+            fun read(reader: ResponseReader): PaymentDetail {
+                return PaymentDetail(reader.readString(RESPONSE_FIELDS[0])!!,
+                        Fragments.read(reader))
+            }
+        }
+
     }
-  }
 
   /**
    * Fixed identifier sent in place of the document when persisted queries are used. It must change
@@ -273,9 +211,11 @@ data class GetPaymentTemplateDetailsQuery(val templateId: BigDecimal) :
      * The document is minified once, when the companion object is initialised. Selections here
      * must stay in step with the FIELDS arrays and the fragment parsers.
      */
-    val QUERY_DOCUMENT: String = StringDecoder.minify(
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
         "query GetPaymentTemplateDetailsQuery(\$templateId: Decimal!) {\n  templatesView {\n    __typename\n    templateDetail(templateId: \$templateId) {\n      __typename\n      ...templateDetails\n      paymentDetail {\n        __typename\n        ...paymentForm\n      }\n    }\n  }\n}\nfragment templateDetails on TemplateBase {\n  __typename\n  templateID\n  templateName\n  templateIsPublic\n  icon\n  canDelete\n}\nfragment paymentForm on UtilityPayment {\n  __typename\n  category {\n    __typename\n    categoryName\n    icon\n    id\n    serviceID\n    rootCategoryId\n  }\n  serviceId\n  paymentLimit\n  serviceParameterGroups {\n    __typename\n    groupName\n    groupDescription\n    groupOrderNumber\n    serviceParameters {\n      __typename\n      id\n      orderNumberInGroup\n      elementType\n      paramKey\n      paramName\n      paramDesc\n      paramType\n      useInResultOrder\n      parameterFields {\n        __typename\n        id\n        orderNumber\n        defaultValue\n        parameterFieldValue\n        isMandatory\n        isVisable\n        isEnabled\n        inputField {\n          __typename\n          id\n          inputKey\n          isList\n          inputName\n          inputDescription\n          inputType\n          maxLength\n          minLength\n          inputFieldOptions {\n            __typename\n            id\n            optionKey\n            optionValue\n            orderNumber\n          }\n        }\n        paramMask\n      }\n    }\n  }\n  serivceActions {\n    __typename\n    id\n    orderNumberInGroup\n    actionKey\n    actionName\n    actionDesc\n    createPayment\n    serviceActionParams {\n      __typename\n      id\n      serviceParamId\n      serviceActionId\n      parameterDirection\n    }\n  }\n}")
 
-    val OPERATION_NAME: OperationName = OperationName { "GetPaymentTemplateDetailsQuery" }
+    val OPERATION_NAME: OperationName = object : OperationName {
+      override fun name(): String = "GetPaymentTemplateDetailsQuery"
+    }
   }
 }

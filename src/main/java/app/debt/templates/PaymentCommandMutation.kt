@@ -227,10 +227,10 @@ class PaymentCommandMutation(
         val __typename = reader.readString(FIELDS[0])!!
         val resultStatus = reader.readString(FIELDS[1])
         val message = reader.readString(FIELDS[2])
-        // A raw status string is turned into a ResultStatus through LOOKUP; a null raw value stays
+        // A raw status string is turned into a ResultStatus through fromRawValue; a null raw value stays
         // null instead of being looked up.
         return ResultCode(
-          resultStatus = resultStatus?.let { ResultStatus.LOOKUP.a(it) },
+          resultStatus = resultStatus?.let { ResultStatus.fromRawValue(it) },
           message = message,
           __typename = __typename
         )

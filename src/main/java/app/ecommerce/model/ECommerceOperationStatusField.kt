@@ -4,9 +4,9 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class ECommerceOperationStatusField(
-    private val status: OperationStatus,
-    private val name: String?,
-    private val key: String?
+    val status: OperationStatus,
+    val name: String?,
+    val key: String?
 ) : Parcelable {
     /**
      * The key matches the raw status key; UNKNOWN has no key and catches anything unmatched.

@@ -4,9 +4,9 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class ECommercePaymentMethodField(
-    private val method: PaymentMethod,
-    private val name: String?,
-    private val key: String?
+    val method: PaymentMethod,
+    val name: String?,
+    val key: String?
 ) : Parcelable {
     /**
      * The key matches the raw method key; UNKNOWN has no key and catches anything unmatched.

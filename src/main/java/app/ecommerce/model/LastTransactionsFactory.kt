@@ -10,10 +10,10 @@ object LastTransactionsFactory {
     fun createLastEcommerceTransactions(take: Int, filter: OperationsFilter) =
         TransactionsRequest.EcommerceLastTransactions(
             take,
-            UuidGenerator.instance.generate(),
+            UuidGenerator.generate(),
             filter
         )
 
     fun createLastPosTransactions(take: Int, filter: OperationsFilter) =
-        TransactionsRequest.PosLastTransactions(take, UuidGenerator.instance.generate(), filter)
+        TransactionsRequest.PosLastTransactions(take, UuidGenerator.generate(), filter)
 }

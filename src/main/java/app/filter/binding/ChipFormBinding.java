@@ -23,13 +23,13 @@ public final class ChipFormBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     @NonNull
-    public final FixedButtonView button;
+    public final FixedButtonView downloadFixedButton;
 
     @NonNull
-    public final Input input;
+    public final Input fileTypeInput;
 
     @NonNull
-    public final ChipGroup chipGroup;
+    public final ChipGroup languageChipGroup;
 
     private ChipFormBinding(
             @NonNull final LinearLayout rootView,
@@ -38,9 +38,9 @@ public final class ChipFormBinding implements ViewBinding {
             @NonNull final ChipGroup chipGroup
     ) {
         this.rootView = rootView;
-        this.button = button;
-        this.input = input;
-        this.chipGroup = chipGroup;
+        this.downloadFixedButton = button;
+        this.fileTypeInput = input;
+        this.languageChipGroup = chipGroup;
     }
 
     @NonNull

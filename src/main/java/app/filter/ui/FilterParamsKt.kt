@@ -15,14 +15,14 @@ fun FilterParams.toFilter(): FilterDetailsArguments? {
     return dateRange?.let {
         FilterDetailsArguments(
             accounts = account?.let { listOf(it) },
-            customerAccount = null,
-            accountCurrencies = null,
-            selectedTransactionType = null,
-            operationTypes = null,
-            status = null,
-            deliveryChannel = null,
+            types = null,
+            amountTo = null,
+            amountFrom = null,
+            senderBenefAcctNo = null,
+            senderBenefInn = null,
+            senderBenefName = null,
             dateRange = it,
-            selectedPeriod = null
+            operationStatus = null
         )
     }
 }

@@ -12,7 +12,7 @@ import jy.mapCompleteToResource
 import jy.observeOnMain
 import jy.subscribeOnIo
 import jy.subscribeToLiveData
-import app.usecase.GetAccountsForStatementsUseCase
+import app.usecase.GetStatementsUseCase
 import ge.bog.shared.ViewResult
 import ge.bog.shared.base.BaseViewModel
 import io.reactivex.Observable
@@ -20,7 +20,7 @@ import io.reactivex.ObservableSource
 
 class FilterViewModel(
 	_filterParams: FilterParams?,
-	getAccountsForStatementsUseCase: GetAccountsForStatementsUseCase
+	getAccountsForStatementsUseCase: GetStatementsUseCase
 ) : BaseViewModel() {
 	
 	private val filterParams = _filterParams
@@ -38,7 +38,7 @@ class FilterViewModel(
 	 * stops repeat emissions of the same value.
 	 */
 	private val canApply: LiveData<Boolean> = Transformations.distinctUntilChanged(
-		LiveDataMerger.instance.combineInto(
+		LiveDataMerger.combineInto(
 			selectedAccount,
 			selectedRange
 		) { account, range -> account != null && range != null }

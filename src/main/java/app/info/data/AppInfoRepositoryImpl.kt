@@ -12,5 +12,5 @@ class AppInfoRepositoryImpl(
 ) : ModelSource {
 
     override fun loadAppVersionInfo(): Single<AppVersionInfo> =
-        appInfoRemoteDataSource.getAppVersionInfo().map { appInfoMapper.mapAppVersionInfo(it) }
+        appInfoRemoteDataSource.getAppVersionInfo().map { appInfoMapper.buildVersionStatus(it) }
 }

@@ -85,6 +85,30 @@ import app.ui.ext.resolveRelativeUrl
 import ge.bog.shared.data.model.Optional
 import input.OfferedPlanType
 import java.math.BigDecimal
+import app.banking.input.LoanApplicationInput
+import app.banking.input.LoanPaymentInput
+import app.banking.input.LoanType
+import app.banking.input.PaymentType
+import app.banking.input.PriorityLevel
+import app.fragment4.LoanEvvaViaResult
+import app.loan2.CalculateSelveViaQuery
+import app.loan2.GetLimitInfoQuery
+import app.loan2.GetLoanOperationResultQuery
+import app.loan2.GetLoansDetailsQuery
+import app.loan2.RegisterLoanMutation
+import app.loan5.GetLoanRequestProductDetailsQuery
+import app.loan7.GarreZoDetails
+import app.loan7.LimitInfo
+import app.loan7.LoanApplicationRequest
+import app.loan7.LoanDetails
+import app.loan7.LoanPaymentRequest
+import app.loan7.LoanPaymentType
+import app.loan7.LoanSegment
+import app.loan7.Offer
+import app.loan7.OfferButtonType
+import app.loan7.SelveViaCalculationDetail
+import app.loan7.SelveViaCalculationResult
+import app.model.operation.EvvaViaFile
 
 /**
  * Maps the loan Apollo query and mutation results (LoanApi) to the app.loan7 models, and the domain
@@ -478,5 +502,225 @@ class LoanResultMapper(
                 requireNotNull(result.operationResult) { "CheckLimitLoanDecision without operationResult" }.fragments.operationQueryResult
             ),
             status = mapFailureReason(result.loanInfoStatus),
+        )
+
+    private fun mapLoanSegment(type: LoanType?): LoanSegment? =
+        when (type) {
+            LoanType.FAST_LOAN -> LoanSegment.FAST_LOAN
+            LoanType.BUSINESS_LOAN -> LoanSegment.BUSINESS_LOAN
+            else -> null
+        }
+
+    private fun mapButtonType(level: PriorityLevel?): OfferButtonType? =
+        when (level) {
+            PriorityLevel.PRIMARY -> OfferButtonType.PRIMARY
+            PriorityLevel.SECONDARY -> OfferButtonType.SECONDARY
+            else -> null
+        }
+
+    fun mapLimitInfo(result: GetLimitInfoQuery.GetLimitInfoWithPermissions): LimitInfo =
+        LimitInfo(
+            limit = result.getLimitInfo?.limit,
+            leftLimit = result.getLimitInfo?.leftLimit,
+            effectiveRateShort = result.getLimitInfo?.effectiveRateShort,
+            effectiveRate = result.getLimitInfo?.effectiveRate,
+            ccy = result.getLimitInfo?.ccy,
+            percent = result.getLimitInfo?.percent,
+            offers = result.getLimitInfo?.offers?.filterNotNull()?.map {
+                Offer(
+                    offerNo = it.offerNo,
+                    title = it.title,
+                    description = it.description,
+                    buttonText = it.button,
+                    loanOfferScheme = mapLoanSegment(it.offerScheme),
+                    icon = it.icon?.resolveRelativeUrl(baseUrl),
+                    buttonTypeEnum = mapButtonType(it.buttonTypeEnum),
+                )
+            },
+            checkDirector = result.checkDirector,
+            checkLoanPermission = result.checkLoanPermission,
+        )
+
+    fun mapCalculation(result: CalculateSelveViaQuery.CalculateSelveVia): SelveViaCalculationResult =
+        SelveViaCalculationResult(
+            comisAmount = result.calculationDetails?.comisAmount,
+            currency = result.calculationDetails?.currency,
+            keepAmount = result.calculationDetails?.keepAmount,
+            loanAmount = result.calculationDetails?.loanAmount,
+            pmtAmount = result.calculationDetails?.pmtAmount,
+            decisionId = result.calculationDetails?.lndDetailId,
+            details = result.calculationDetails?.details.orEmpty().filterNotNull().map {
+                SelveViaCalculationDetail(
+                    description = it.fragments.lookupValueDescription.description,
+                    value = it.fragments.lookupValueDescription.value,
+                )
+            },
+        )
+
+    /**
+     * The details query answers a plain loan and a credit line (revolve) alike. A credit line is
+     * drawn down, not paid by schedule, so it is the inactive kind whose early repayment is
+     * allowed (LoanDetailsItemsMapper offers the credit-line action only then); its limit is the
+     * loan amount and the drawn part the principal.
+     */
+    fun mapLoanInfo(result: GetLoansDetailsQuery.Data): LoanDetails {
+        val details = requireNotNull(result.loansView?.loanDetails) { "GetLoansDetails without loanDetails" }
+        val isCreditLine = details.revolve == true
+        return LoanDetails(
+            loanId = requireNotNull(details.loanKey) { "GetLoansDetails without loanKey" },
+            ccy = details.ccy.orEmpty(),
+            name = details.loanName,
+            nickname = null,
+            productName = details.productDescription,
+            accountNumber = details.linkAccount,
+            contractNumber = details.loanNo,
+            contractUrl = details.contractUrl?.resolveRelativeUrl(baseUrl).orEmpty(),
+            borrowers = null,
+            startDate = details.startDate,
+            endDate = if (isCreditLine) details.limitMaturityDate ?: details.matureDate else details.matureDate,
+            disbursementDate = details.startDate,
+            nextPaymentDate = details.nextPayDate,
+            nextPaymentAmount = details.nextTotalPayment,
+            interestRate = details.interestRate,
+            effectiveRate = details.irr,
+            penaltyRate = null,
+            loanAmount = details.loanAmount,
+            outstandingAmount = details.outstandingAmount,
+            overdueAmount = null,
+            balance = details.principalAmount,
+            availableAmount = details.availablePrincipal ?: details.loanAccountAvailableAmount,
+            minAmount = details.issuanceMinAmount,
+            approvedLimit = details.loanAmount,
+            disbursedLimit = details.principalAmount,
+            purpose = details.purposes?.mapNotNull { it?.purpose }?.joinToString(", ")?.ifEmpty { null },
+            insured = null,
+            hasNotice = null,
+            isActive = !isCreditLine,
+            isClosed = details.outstandingAmount?.signum() == 0 && !isCreditLine,
+            isRepayable = details.canPay,
+            isPaymentDue = details.companyPaymentAllowed,
+            isCurrentPayment = details.isCurrentPayment,
+            isEarlyRepaymentAllowed = isCreditLine,
+            isCreditLineActive = details.issuanceFlag,
+            isCreditLineAvailable = details.issuancePermission == true && details.isIssuanceButtonHidden != true,
+        )
+    }
+
+    /**
+     * No result yet means the operation is still running: EmptyLoanResponse, which the pollers
+     * retry on. Otherwise the result is one of the three answer types the query asks for.
+     */
+    fun mapActivationResult(result: Optional<GetLoanOperationResultQuery.GetLoanOperationResult>): LoanResponse {
+        val operation = result.getOrNull() ?: return LoanResponse.EmptyLoanResponse.EMPTY
+        operation.asGetLoanDecisionOutputType?.let { decision ->
+            return LoanResponse.GetLimitLoanDecision(
+                decisionNo = decision.decisionNo,
+                decisionScheme = decision.decisionScheme,
+                flag = decision.flag,
+                text = decision.text,
+                title = decision.title,
+                requestIdentifier = decision.requestIdentifier,
+                operationResult = operationResultMapper.mapAccountResult(
+                    requireNotNull(decision.operationResult) { "GetLoanDecisionOutput without operationResult" }.fragments.operationQueryResult
+                ),
+                status = mapDecisionStatus(decision.loanDecisionStatus),
+            )
+        }
+        operation.asCheckLoanInfoResultType?.let { check ->
+            return LoanResponse.CheckLimitLoanDecision(
+                ccy = check.ccy,
+                flag = check.flag,
+                id = check.id,
+                maxLoanAmount = check.maxLoanAmount,
+                minLoanAmount = check.minLoanAmount,
+                text = check.text,
+                title = check.title,
+                checkDetails = check.checkDetails?.filterNotNull()?.map {
+                    val detail = it.fragments.loanInfoCheckDetails
+                    LoanResponse.CheckLimitLoanDecision.CheckDetails(detail.currency, detail.label, detail.type, detail.value)
+                },
+                requestIdentifier = check.requestIdentifier,
+                operationResult = operationResultMapper.mapAccountResult(
+                    requireNotNull(check.operationResult) { "CheckLoanInfoResult without operationResult" }.fragments.operationQueryResult
+                ),
+                status = mapFailureReason(check.loanInfoStatus),
+            )
+        }
+        val register = requireNotNull(operation.asRegisterLoanResultType) { "GetLoanOperationResult of unknown type ${operation.__typename}" }
+        return LoanResponse.RegisterLoan(
+            loanKey = register.loanKey,
+            requestIdentifier = register.requestIdentifier,
+            operationResult = operationResultMapper.mapResult(
+                requireNotNull(register.operationResult) { "RegisterLoanResult without operationResult" }.fragments.operationMutationResult
+            ),
+        )
+    }
+
+    private fun mapPaymentType(type: LoanPaymentType): PaymentType =
+        when (type) {
+            LoanPaymentType.PRINCIPAL -> PaymentType.PRINCIPAL
+            LoanPaymentType.INTEREST -> PaymentType.INTEREST
+            LoanPaymentType.FEE -> PaymentType.FEE
+            LoanPaymentType.OVERDUE -> PaymentType.OVERDUE
+            LoanPaymentType.FULL -> PaymentType.FULL
+            LoanPaymentType.NEW_PMT -> PaymentType.NEW_PMT
+            LoanPaymentType.SAME_PMT -> PaymentType.SAME_PMT
+            LoanPaymentType.NO_RECALC -> PaymentType.NO_RECALC
+        }
+
+    fun mapLoanPaymentRequest(request: LoanPaymentRequest): LoanPaymentInput =
+        LoanPaymentInput(
+            loanKey = Input.optional(request.loanKey),
+            acctKey = Input.optional(request.accountKey),
+            ccy = Input.optional(request.ccy),
+            amount = Input.optional(request.amount),
+            paymentType = Input.optional(mapPaymentType(request.loanPaymentType)),
+        )
+
+    /**
+     * The chosen branch goes as the location text; the code place found under it
+     * (SubmitLoanApplicationUseCase) as the location.
+     */
+    fun mapLoanApplicationRequest(request: LoanApplicationRequest): LoanApplicationInput =
+        LoanApplicationInput(
+            currency = Input.optional(request.currency),
+            amount = Input.optional(request.amount),
+            comment = Input.fromNullable(request.comment),
+            location = Input.fromNullable(request.branchCode?.pointDesc),
+            locationText = Input.fromNullable(request.branch?.pointDesc),
+        )
+
+    /**
+     * The pre-contract answer carries the file route and id only, no operation result of its own.
+     */
+    fun mapEvvaVia(result: LoanEvvaViaResult?): EvvaViaFile =
+        EvvaViaFile(
+            operationResult = OperationResult(),
+            fileUrl = result?.route?.resolveRelativeUrl(baseUrl),
+            fileId = result?.fileId,
+        )
+
+    fun mapCheckResultWithId(result: RegisterLoanMutation.RegisterLoan?, requestIdentifier: String): LoanResponse.RegisterLoan =
+        LoanResponse.RegisterLoan(
+            loanKey = null,
+            requestIdentifier = requestIdentifier,
+            operationResult = operationResultMapper.mapResult(
+                requireNotNull(result?.operationResult()) { "RegisterLoan without operationResult" }.fragments().operationMutationResult()
+            ),
+        )
+
+    fun mapLoanRecord(result: GetLoanRequestProductDetailsQuery.LoanProductDetails?): GarreZoDetails =
+        GarreZoDetails(
+            title = result?.title(),
+            description = result?.description(),
+            maxAmount = result?.maxAmount(),
+            minAmount = result?.minAmount(),
+            term = result?.term(),
+            interestRate = result?.interestRate(),
+            effectiveRate = result?.effectiveRate(),
+            ccy = result?.ccy(),
+            fee = result?.fee(),
+            icon = result?.icon()?.resolveRelativeUrl(baseUrl),
+            illustration = result?.illustration()?.resolveRelativeUrl(baseUrl),
         )
 }

@@ -14,8 +14,8 @@ data class LoanPlaceWrapper(val place: LoanPlace, val placeType: PlaceType) : Op
      * With no point description the footer is an empty text, never null.
      */
     override fun getFooterAction(): UiText = place.pointDesc?.let {
-        UiText.fromString(point = it)
-    } ?: UiText.EmptyText.instance
+        UiText.literal(it)
+    } ?: UiText.EmptyText
 
     override fun describeContents(): Int = 0
 

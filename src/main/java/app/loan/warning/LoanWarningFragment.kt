@@ -47,8 +47,8 @@ class LoanWarningFragment : BaseActionSheetFragment() {
             val context = context
             val icon = context.tintDrawable(R.drawable.icon_negative_authorization, R.color.icon_tint)
             val color = ContextCompat.getColor(context, R.color.icon_background)
-            val inset = icon.createTintedInsetLayer(color)
-            image = ImageSource.ThumbnailResultImpl(inset)
+            val inset = createTintedInsetLayer(icon, color)
+            setImage(ImageSource.ThumbnailResultImpl(inset))
             // Arguments are set only by newInstance; a sheet created another way throws here from
             // requireArguments.
             title = requireArguments().getString(ARG_MESSAGE_TITLE)

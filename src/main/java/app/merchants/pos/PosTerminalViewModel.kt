@@ -6,7 +6,7 @@ import app.common.Tuple2
 import app.common.tuple2
 import app.daterange.DateRangePreset
 import app.ecommerce.model.LastTransactionsFactory
-import app.ecommerce.model.MerchantsNextPage
+import app.ecommerce.model.TransactionsRequest
 import app.ecommerce.model.OperationListItem
 import app.ecommerce.model.TransactionsPagedData
 import app.query.GetPagedPaymentsUseCase
@@ -19,7 +19,7 @@ import jy.observeOnMain
 import jy.subscribeOnIo
 import jy.subscribeWithErrors
 import ge.bog.merchants.presentation.filter.OperationsFilter
-import ge.bog.merchants.presentation.filter.OperationsFilterMapper
+import ge.bog.merchants.presentation.filter.toModel
 import ge.bog.shared.RequestResult
 import ge.bog.shared.base.BaseViewModel
 import ge.bog.shared.isLoaded
@@ -34,16 +34,16 @@ class PosTerminalViewModel(
 ) : BaseViewModel(), OperationsViewModel {
 
     private val transactionsLiveData =
-        MutableLiveData<RequestResult<HasMoreData<TransactionsPagedData<List<OperationListItem.PosOperation>, MerchantsNextPage.PosLastTransactions>>>>()
+        MutableLiveData<RequestResult<HasMoreData<TransactionsPagedData<List<OperationListItem.Pos>, TransactionsRequest.PosLastTransactions>>>>()
 
     override var filter: OperationsFilter = OperationsFilter.PosOperationsFilter(
         dateRange = DateRangePreset.LAST_TWO_YEAR
     )
 
-    private val pageSubject: BehaviorSubject<MerchantsNextPage.PosLastTransactions> =
+    private val pageSubject: BehaviorSubject<TransactionsRequest.PosLastTransactions> =
         BehaviorSubject.create()
 
-    private val requestSubject: BehaviorSubject<MerchantsNextPage.PosLastTransactions> =
+    private val requestSubject: BehaviorSubject<TransactionsRequest.PosLastTransactions> =
         BehaviorSubject.create()
 
     init {
@@ -52,9 +52,9 @@ class PosTerminalViewModel(
         if (hasPermission) {
             // Queues the first request, 25 items for the default two-year filter.
             requestSubject.onNext(
-                LastTransactionsFactory.instance.createPosLastTransactions(
+                LastTransactionsFactory.createLastPosTransactions(
                     25,
-                    OperationsFilterMapper.toModel(filter)
+                    filter.toModel()
                 )
             )
 
@@ -64,7 +64,7 @@ class PosTerminalViewModel(
                 .merge(
                     requestSubject.map { mapTransactionsPage(it) },
                     pageSubject.map { mapAccountsPage(it) },
-                    reloadRequests().map { mapPageRequest(it) }
+                    onReload().map { mapPageRequest(it) }
                 )
                 .switchMap { loadPage(it) }
 
@@ -72,8 +72,9 @@ class PosTerminalViewModel(
         }
     }
 
-    override fun getState(): LiveData<RequestResult<HasMoreData<TransactionsPagedData<List<OperationListItem>, MerchantsNextPage>>>> =
-        transactionsLiveData
+    @Suppress("UNCHECKED_CAST")
+    override val state: LiveData<RequestResult<HasMoreData<TransactionsPagedData<List<OperationListItem>, TransactionsRequest>>>>
+        get() = transactionsLiveData as LiveData<RequestResult<HasMoreData<TransactionsPagedData<List<OperationListItem>, TransactionsRequest>>>>
 
     override fun applyFilter(filter: OperationsFilter) {
         // Throws ClassCastException for any filter that is not a POS filter.
@@ -82,9 +83,9 @@ class PosTerminalViewModel(
         // A new filter restarts loading from a fresh first page rather than continuing the current
         // paging.
         requestSubject.onNext(
-            LastTransactionsFactory.instance.createPosLastTransactions(
+            LastTransactionsFactory.createLastPosTransactions(
                 25,
-                OperationsFilterMapper.toModel(filter)
+                filter.toModel()
             )
         )
     }
@@ -96,38 +97,38 @@ class PosTerminalViewModel(
         }
     }
 
-    private fun getInitialPage(): MerchantsNextPage.PosLastTransactions =
+    private fun getInitialPage(): TransactionsRequest.PosLastTransactions =
         requireNotNull(pageSubject.getValue()) { "Must have initial value" }
 
     /**
      * Falls back to the initial page when there is no loaded result or no next page.
      */
-    private fun resolveCurrentPage(): MerchantsNextPage.PosLastTransactions = (transactionsLiveData.value
+    private fun resolveCurrentPage(): TransactionsRequest.PosLastTransactions = (transactionsLiveData.value
         ?.valueOr(null)
-        ?.dataValue
+        ?.data
         ?.nextPage ?: getInitialPage())
 
-    private fun mapTransactionsPage(page: MerchantsNextPage.PosLastTransactions) =
+    private fun mapTransactionsPage(page: TransactionsRequest.PosLastTransactions) =
         tuple2(page, R_ID_LOAD_POS_TRANSACTIONS)
 
-    private fun mapAccountsPage(page: MerchantsNextPage.PosLastTransactions) =
+    private fun mapAccountsPage(page: TransactionsRequest.PosLastTransactions) =
         tuple2(page, R_ID_FILL_POS_ACCOUNTS)
 
     private fun mapPageRequest(requestCode: Int) =
         tuple2(
-            LastTransactionsFactory.instance.createPosLastTransactions(
+            LastTransactionsFactory.createLastPosTransactions(
                 25,
-                OperationsFilterMapper.toModel(filter)
+                filter.toModel()
             ),
             requestCode
         )
 
     private fun loadPage(
-        pageAndCode: Tuple2<MerchantsNextPage.PosLastTransactions, Int>,
+        pageAndCode: Tuple2<TransactionsRequest.PosLastTransactions, Int>,
     ) = pageAndCode.let { (page, requestCode) ->
-        getPosOperationsUseCase(page)
+        getPosOperationsUseCase.getPagedPayments(page)
             .toObservable()
-            .e(
+            .compose(
                 HasMoreTransformer(PAGE_SIZE) { it.transactions.count() }
             )
             .subscribeOnIo()

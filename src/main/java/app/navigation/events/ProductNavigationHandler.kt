@@ -3,6 +3,8 @@ package app.navigation.events
 import androidx.fragment.app.FragmentActivity
 import app.deeplink.ExternalEventHandler
 import app.deeplink.NotificationEvent
+import navigation.events.NavigationEvent
+import navigation.events.NavigationRouter
 
 /**
  * Handles external events; a deep link is translated into a [NavigationEvent.ProductSelectedEvent]

@@ -48,7 +48,7 @@ class ApolloRemoteDataSource(
      * Every filter field is read through filter?, so a request without a filter passes null for
      * each one. requestIdentifier and take are passed on even when the filter is absent.
      */
-    override fun fetchNextRations(nextPage: PosLastTransactions): Single<List<PosOperation>> {
+    override fun fetchNextRations(nextPage: PosLastTransactions): Single<List<PosOperation?>> {
         return apolloRxFactory
             .createSingleQuery(
                 PosOperationsQuery(
@@ -69,7 +69,7 @@ class ApolloRemoteDataSource(
      * Builds the same arguments as fetchNextRations. Keep the two in step when a filter field is
      * added.
      */
-    override fun fetchNextItems(nextPage: EcommerceLastTransactions): Single<List<ECommerceOperation>> {
+    override fun fetchNextItems(nextPage: EcommerceLastTransactions): Single<List<ECommerceOperation?>> {
         return apolloRxFactory
             .createSingleQuery(
                 GetEcommerceOperationsQuery(
@@ -79,8 +79,8 @@ class ApolloRemoteDataSource(
                     dateTo = Input.optional(nextPage.filter?.dateTo),
                     amountFrom = Input.optional(nextPage.filter?.amountFrom),
                     amountTo = Input.optional(nextPage.filter?.amountTo),
-                    statusKeys = Input.optional(nextPage.filter?.statusKeys),
-                    paymentMethodKeys = Input.optional(nextPage.filter?.paymentMethodKeys)
+                    statuses = Input.optional(nextPage.filter?.statusKeys),
+                    paymentMethods = Input.optional(nextPage.filter?.paymentMethodKeys)
                 )
             )
             .map { it.extractRequiredItems() }
@@ -104,11 +104,11 @@ class ApolloRemoteDataSource(
      * empty list stays empty, so callers can tell "no data" from "no methods".
      */
     private fun Response<GetPosPaymentMethodsQuery.Data>.extractEntries(): List<GetPosPaymentMethodsQuery.PosPaymentMethod>? {
-        return b()?.merchantDashboardViewV2?.posPaymentMethods?.filterNotNull()
+        return data?.getMerchantDashboardViewV2()?.getPosPaymentMethods()?.filterNotNull()
     }
 
     private fun Response<PosStatusesQuery.Data>.extractItems(): List<PosStatusesQuery.PosStatus>? {
-        return b()?.merchantDashboardViewV2?.posStatuses?.filterNotNull()
+        return data?.merchantDashboardViewV2?.posStatuses?.filterNotNull()
     }
 
     /**
@@ -116,11 +116,11 @@ class ApolloRemoteDataSource(
      * the other list extractors.
      */
     private fun Response<GetEcommercePaymentMethodsQuery.Data>.extractNonNullList(): List<ECommercePaymentMethod>? {
-        return b()?.merchantDashboardView?.paymentMethods?.filterNotNull()
+        return data?.merchantDashboardViewV2?.eCommercePaymentMethods?.filterNotNull()
     }
 
     private fun Response<EcommerceStatusesQuery.Data>.extractFilteredList(): List<ECommerceStatus>? {
-        return b()?.merchantDashboardViewV2?.eCommerceStatuses?.filterNotNull()
+        return data?.merchantDashboardViewV2?.eCommerceStatuses?.filterNotNull()
     }
 
     /**
@@ -128,34 +128,34 @@ class ApolloRemoteDataSource(
      * caller never gets a null page. Unlike the status and payment-method lists, null elements are
      * not filtered here.
      */
-    private fun Response<GetEcommerceOperationsQuery.Data>.extractRequiredItems(): List<ECommerceOperation> =
-        requireNotNull(b()?.merchantDashboardViewV2?.eCommerceOperations)
+    private fun Response<GetEcommerceOperationsQuery.Data>.extractRequiredItems(): List<ECommerceOperation?> =
+        requireNotNull(data?.merchantDashboardViewV2?.eCommerceOperations)
 
     /**
      * Same rule as the e-commerce page: a missing posOperations list throws
      * IllegalArgumentException instead of yielding null or an empty list.
      */
-    private fun Response<PosOperationsQuery.Data>.extractRequiredList(): List<PosOperation> =
-        requireNotNull(b()?.merchantDashboardViewV2?.posOperations)
+    private fun Response<PosOperationsQuery.Data>.extractRequiredList(): List<PosOperation?> =
+        requireNotNull(data?.merchantDashboardViewV2?.posOperations)
 
     /**
      * A missing chart throws IllegalArgumentException, because fetchChart promises a non-null
      * value.
      */
     private fun Response<CurrentMonthChartQuery.Data>.extractChart(): CurrentMonthChart =
-        requireNotNull(b()?.merchantDashboardViewV2?.currentMonthChart)
+        requireNotNull(data?.merchantDashboardViewV2?.currentMonthChart)
 
     /**
      * Reads from merchantDashboardView, not merchantDashboardViewV2, so the details depend on the
      * older view being present.
      */
     private fun Response<GetECommerceOperationDetailsQuery.Data>.extractDetail(): ECommerceOperationDetails =
-        requireNotNull(b()?.merchantDashboardView?.eCommerceOperationDetails)
+        requireNotNull(data?.merchantDashboardViewV2?.eCommerceOperationDetails)
 
     /**
      * A missing merchantInfo throws IllegalArgumentException rather than returning null.
      */
     private fun Response<GetMerchantInfoQuery.Data>.extractInfo(): MerchantInfo =
-        requireNotNull(b()?.merchantDashboardViewV2?.merchantInfo)
+        requireNotNull(data?.merchantDashboardViewV2?.merchantInfo)
 
 }

@@ -28,7 +28,7 @@ interface RemoteDataSource {
      * id is passed unchanged as the details query argument.
      */
     fun fetchRecordById(id: Long): Single<GetECommerceOperationDetailsQuery.ECommerceOperationDetails>
-    fun fetchNextItems(nextPage: EcommerceLastTransactions): Single<List<GetEcommerceOperationsQuery.ECommerceOperation>>
-    fun fetchNextRations(nextPage: PosLastTransactions): Single<List<PosOperationsQuery.PosOperation>>
+    fun fetchNextItems(nextPage: EcommerceLastTransactions): Single<List<GetEcommerceOperationsQuery.ECommerceOperation?>>
+    fun fetchNextRations(nextPage: PosLastTransactions): Single<List<PosOperationsQuery.PosOperation?>>
     fun fetchInfo(): Single<GetMerchantInfoQuery.MerchantInfo>
 }

@@ -3,15 +3,23 @@ package app.res.ids
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.os.Parcelable
+import androidx.biometric.BiometricManager
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import app.analytics.EventTracker
 import app.di5.ChannelConfig
+import app.login.OnAfterAuthErrorUseCase
+import app.settings3.AppSettingsRepository
+import ge.bog.sso_client.models.Result2
 import ge.bog.sso_client.models.Session
+import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import java.security.KeyPair
 import java.security.PublicKey
 import java.util.concurrent.TimeUnit
 import kotlinx.parcelize.Parcelize
+import sso.type.AuthElementType
 
 /**
  * Entry point of the sign-in client: the host app configures it once with [initialize] and opens
@@ -27,6 +35,10 @@ object AuthScreenConfig {
 
     private lateinit var settings: AuthSettings
 
+    private lateinit var appContext: Context
+
+    private val settingsRefresh = MutableLiveData<Result2<Unit>>()
+
     internal val authRequestFlow = AuthRequest.AuthRequestFlow()
 
     /**
@@ -35,10 +47,32 @@ object AuthScreenConfig {
      */
     internal fun configure(context: Context, settings: AuthSettings) {
         this.settings = settings
+        this.appContext = context.applicationContext
         CurrentSessionHolder.open(context.getSharedPreferences(SESSION_PREFERENCES, Context.MODE_PRIVATE))
     }
 
     fun settings(): AuthSettings = settings
+
+    /** The client's settings for the sign-in screen; an observer gets them at once. */
+    val accessTokenState: LiveData<AuthSettings> by lazy { MutableLiveData(settings) }
+
+    /**
+     * The refresh of the server's settings the sign-in reads (see app.login.GetSettingUseCase):
+     * Loading, then Success or Error. The sign-in screen starts the sign-in once it succeeded.
+     */
+    val usernameCompletable: LiveData<Result2<Unit>>
+        get() = settingsRefresh
+
+    /** Refreshes the server's settings through [repository], reporting it in [usernameCompletable]. */
+    internal fun refreshSettings(repository: AppSettingsRepository): Completable =
+        repository.refreshSettings()
+            .doOnSubscribe { settingsRefresh.postValue(Result2.Loading) }
+            .doOnComplete { settingsRefresh.postValue(Result2.Success(Unit)) }
+            .doOnError { settingsRefresh.postValue(Result2.Error(it)) }
+
+    /** Ends or resets the client's state (see [ViewModelFactory]). */
+    val manager: ViewModelFactory
+        get() = ViewModelFactory
 
     /**
      * How the sign-in screen behaves: a full sign-in, a repeated sign-in of the current user, or
@@ -107,6 +141,20 @@ object AuthScreenConfig {
 
         /** Idle time after which the signed-in session expires, in milliseconds. */
         fun sessionSettings(): Long = SESSION_TIMEOUT_MS
+
+        /**
+         * Hands [callback] the sign-in ways this device can offer: every one, biometry only while
+         * the device can check a fingerprint or face.
+         */
+        fun requestTypes(callback: (Set<AuthElementType>) -> Unit) {
+            val biometry = BiometricManager.from(appContext)
+                .canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_WEAK) == BiometricManager.BIOMETRIC_SUCCESS
+            callback(
+                AuthElementType.values()
+                    .filter { it != AuthElementType.UNKNOWN__ && (it != AuthElementType.BIOMETRY || biometry) }
+                    .toSet(),
+            )
+        }
 
         /** Logo shown on the sign-in screen; null leaves the default. */
         fun icon(): (() -> Drawable)? = icon
@@ -199,11 +247,18 @@ object AuthScreenConfig {
         class Builder {
             private var repeatedAuth: Boolean = false
             private var mode: AuthMode = AuthMode.AUTH
+            private var postAuth: Completable = Completable.complete()
 
             /** A repeated sign-in keeps the current user's session until the new sign-in succeeds. */
             fun setRepeatedAuth(repeatedAuth: Boolean) = apply { this.repeatedAuth = repeatedAuth }
 
             fun setMode(mode: AuthMode) = apply { this.mode = mode }
+
+            /** Work the host app runs once the user signed in, before the sign-in is reported. */
+            fun setPostAuthAction(action: Completable) = apply { this.postAuth = action }
+
+            /** The post-sign-in work; [start] (AuthScreenLauncher.kt) keeps it for the screen. */
+            internal fun postAuthAction(): Completable = postAuth
 
             /** What the sign-in screen is asked for; [start] (AuthScreenLauncher.kt) passes it on. */
             internal fun extras(): AuthExtras = AuthExtras(repeatedAuth, mode)
@@ -215,6 +270,21 @@ object AuthScreenConfig {
                 val userChanged = !result.sessionRestored && previousUser != null &&
                     !previousUser.equals(currentUser, ignoreCase = true)
                 return Result.Success(userChanged, CurrentSessionHolder.session.token)
+            }
+
+            /**
+             * What the sign-in screen runs once the user signed in: the request's post-sign-in work.
+             * A failure of that work is reported to the screen through [afterAuthErrors] and does
+             * not undo the sign-in.
+             */
+            class AuthCallbacks(
+                private val postAuth: Completable,
+                private val afterAuthErrors: OnAfterAuthErrorUseCase,
+            ) {
+                val postAuthCompletable: Completable
+                    get() = postAuth
+                        .doOnError { afterAuthErrors.report(it) }
+                        .onErrorComplete()
             }
 
             /** What the sign-in screen was asked for; passed to it as an argument. */
@@ -284,11 +354,16 @@ object AuthScreenConfig {
     object PendingAuthHolder {
         @Volatile private var extras: AuthRequest.Builder.AuthExtras? = null
         @Volatile private var previousUsername: String? = null
+        @Volatile private var postAuth: Completable = Completable.complete()
 
-        fun set(extras: AuthRequest.Builder.AuthExtras, username: String?) {
+        fun set(extras: AuthRequest.Builder.AuthExtras, username: String?, postAuth: Completable) {
             this.extras = extras
             this.previousUsername = username
+            this.postAuth = postAuth
         }
+
+        /** The post-sign-in work of the request shown (see [AuthRequest.Builder.setPostAuthAction]). */
+        fun postAuth(): Completable = postAuth
 
         fun extras(): AuthRequest.Builder.AuthExtras? = extras
 
@@ -330,6 +405,13 @@ object AuthScreenConfig {
         val session: Session
             get() = stored
 
+        /** The stored session as the sign-in screen writes it. */
+        val store: SessionStore
+            get() = SessionStore(stored)
+
+        /** The session store was not opened yet ([initialize] has not run), so nothing can be written. */
+        fun isReadOnly(): Boolean = !::stored.isInitialized
+
         fun session(): Session = stored
 
         fun currentSession(): Session = stored
@@ -358,9 +440,37 @@ object AuthScreenConfig {
     }
 
     /**
+     * The writes the sign-in screen makes to the stored [session] as a sign-in starts.
+     */
+    class SessionStore(private val session: Session) {
+        /** Before a sign-in starts: the previous, unfinished sign-in is dropped; the user and quick sign-in stay. */
+        fun reset() {
+            session.clearSignIn()
+        }
+
+        /** Stores the user name typed for this sign-in; with [remember] false the stored name is dropped. */
+        fun rememberUsername(username: String, remember: Boolean) {
+            session.username = if (remember) username else null
+        }
+    }
+
+    /**
      * Ends or resets the client's state on the host app's request.
      */
     object ViewModelFactory {
+        private val tokenReset = MutableLiveData<SingleShotValue<TokenResetType>>()
+
+        /**
+         * Quick sign-in tokens the server refused; each value is handled once, by dropping the
+         * tokens of its type (LoginViewModel.clearSession).
+         */
+        fun tokenResetEvent(): MutableLiveData<SingleShotValue<TokenResetType>> = tokenReset
+
+        /** Drops what the client keeps for the running sign-in: the pending request and the sign-in itself. */
+        fun clearCache() {
+            clearState()
+        }
+
         /** Clear-data logout: the user and everything set up on this device are forgotten. */
         fun logout() {
             clearState()

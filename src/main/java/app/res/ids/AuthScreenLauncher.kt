@@ -3,15 +3,42 @@ package app.res.ids
 import android.content.Context
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
+import app.auth.login.LoginViewModel
 import app.auth.login.SignInFragment
+import app.clientinfo.ApolloClientInfoProvider
+import app.login.AccessTokenLoader
+import app.login.BiometricLoginAndStoreLoginInfoUseCase
+import app.login.FinishAuthenticationUseCase
+import app.login.GetCompaniesUseCase
+import app.login.GetSettingUseCase
+import app.login.GetUserContactsForAuthUseCase
+import app.login.OnAfterAuthErrorUseCase
+import app.login.PassCodeLoginAndStoreLoginInfoUseCase
+import app.login.PasswordLoginAndStoreLoginInfoUseCase
+import app.login.ProcessAccountListFetcher
+import app.login.RequestOtpUseCase
+import app.login.VerifyOneTimePasswordUseCase
+import app.res.ids.AuthScreenConfig.AuthRequest.Builder.AuthCallbacks
+import app.res.ids.AuthScreenConfig.AuthRequest.Builder.AuthExtras
+import app.settings3.AppSettingsRemoteDataSourceImpl
+import app.settings3.AppSettingsRepositoryImpl
+import app.settings3.SsoRepositoryImpl
+import app.tmx.session.SessionProvider
+import app.tmx.session.SessionProviderImpl
+import clientinfo.ClientInfoSource
+import com.google.gson.Gson
 import app.di2.clientModules
 import app.res.ids.AuthScreenConfig.AuthRequest.AuthResult
 import app.res.ids.AuthScreenConfig.AuthRequest.Result
 import app.res.ids.AuthScreenConfig.AuthSettings
 import app.res.ids.AuthScreenConfig.CurrentSessionHolder
 import app.res.ids.AuthScreenConfig.PendingAuthHolder
+import app.settings3.AppSettingsRepository
 import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
+import org.koin.core.context.GlobalContext
 import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.context.startKoin
 import org.koin.dsl.module
 import sso.flow.Api
@@ -37,6 +64,35 @@ fun AuthScreenConfig.initialize(context: Context, settings: AuthSettings) {
                 single { authRequestFlow }
                 single { Api(get(), appContext.getSharedPreferences(AuthScreenConfig.STORAGE_PREFERENCES, Context.MODE_PRIVATE), CurrentSessionHolder.session) }
                 single<ClientConfig> { ApolloClientConfig(get()) }
+                single<AppSettingsRepository> {
+                    AppSettingsRepositoryImpl(
+                        SsoRepositoryImpl(appContext.getSharedPreferences(SETTINGS_PREFERENCES, Context.MODE_PRIVATE)),
+                        AppSettingsRemoteDataSourceImpl(get()),
+                    )
+                }
+                factory { GetSettingUseCase(get()) }
+                single<SessionProvider> { SessionProviderImpl(get(), Gson()) }
+                factory { ClientInfoSource(ApolloClientInfoProvider(get())) }
+                single { OnAfterAuthErrorUseCase() }
+                factory { PasswordLoginAndStoreLoginInfoUseCase(get()) }
+                factory { PassCodeLoginAndStoreLoginInfoUseCase(get()) }
+                factory { BiometricLoginAndStoreLoginInfoUseCase(get()) }
+                factory { FinishAuthenticationUseCase(get(), get()) }
+                factory { AccessTokenLoader(get()) }
+                factory { GetCompaniesUseCase(get(), get()) }
+                factory { ProcessAccountListFetcher(get()) }
+                factory { GetUserContactsForAuthUseCase(get()) }
+                factory { RequestOtpUseCase(get()) }
+                factory { VerifyOneTimePasswordUseCase(get()) }
+                // One sign-in screen's view model, shared by its child screens; the request's
+                // extras (the first parameter) give the mode.
+                viewModel { params ->
+                    LoginViewModel(
+                        get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
+                        params.get<AuthExtras>().mode,
+                        AuthCallbacks(PendingAuthHolder.postAuth(), get()),
+                    )
+                }
             },
         )
     }
@@ -49,9 +105,16 @@ fun AuthScreenConfig.initialize(context: Context, settings: AuthSettings) {
 fun AuthScreenConfig.AuthRequest.Builder.start(activity: FragmentActivity, container: ViewGroup?): Observable<Result> {
     requireNotNull(container) { "The sign-in screen needs a container view" }
     val extras = extras()
-    return AuthScreenConfig.authRequestFlow.results()
+    // The server's settings are refreshed while the screen is shown; the screen starts the
+    // sign-in once they are in (AuthScreenConfig.usernameCompletable).
+    val settingsRefresh = AuthScreenConfig
+        .refreshSettings(GlobalContext.get().get<AppSettingsRepository>())
+        .onErrorComplete()
+        .subscribeOn(Schedulers.io())
+        .toObservable<AuthResult>()
+    return Observable.merge(settingsRefresh, AuthScreenConfig.authRequestFlow.results())
         .doOnSubscribe {
-            PendingAuthHolder.set(extras, CurrentSessionHolder.session.username)
+            PendingAuthHolder.set(extras, CurrentSessionHolder.session.username, postAuthAction())
             val fragmentManager = activity.supportFragmentManager
             if (fragmentManager.findFragmentById(container.id) == null) {
                 fragmentManager.beginTransaction()
@@ -68,3 +131,7 @@ fun AuthScreenConfig.AuthRequest.Builder.start(activity: FragmentActivity, conta
         }
         .take(1)
 }
+
+/** Where the server's settings are kept on the device (see app.settings3.SsoRepositoryImpl). */
+private const val SETTINGS_PREFERENCES = "sso_client_settings"
+

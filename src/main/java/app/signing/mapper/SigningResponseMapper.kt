@@ -1,16 +1,16 @@
 package app.signing.mapper
 
-import app.belvivex.GetApplicationTypesFilterQuery
 import app.belvivex.GetBelviVexPaymentTypesQuery
 import app.belvivex.GetSignableApplicationTypesQuery
 import app.belvivex.GetTransfersFilterAccountsQuery
 import app.belvivex.GetTransfersFilterPaymentTypesQuery
 import app.belvivex.PaymentsFilterAccountsQuery
 import app.belvivex.PaymentsFilterProvidersQuery
+import app.belvivex.SignableCreatorsQuery
 import app.dalbeza.DeleteSigningDocumentsMutation
 import app.dalbeza.GetApplicationDetailsQuery
 import app.dalbeza.GetBulkDetailsToSignQuery
-import app.dalbeza.GetBulkDocumentsToSignQuery
+import app.dalbeza.GetPaymentDocumentsToSignQuery
 import app.dalbeza.GetSigningDocumentDetailsQuery
 import app.dalbeza.SigningPermissionsQuery
 import app.dalbeza.GetSignableApplicationsToSignQuery
@@ -20,6 +20,7 @@ import app.common.toLongFloor
 import app.common.toLongFloorOrNull
 import app.mapper4.ContractMapper
 import app.banking.input.ApplicationType
+import app.banking.input.PaymentCategory
 import app.banking.input.ResultStatus
 import sca.mapper.PaymentMapper
 import sca.mapper.SignRowMapper
@@ -70,7 +71,7 @@ class SigningResponseMapper(
      * Lists and their items stay nullable here, except sign rows. A missing signRows list becomes
      * empty, but a null row or a row without its signRowObject fragment throws.
      */
-    fun mapContractDetails(
+    fun mapApplicationDetails(
         details: GetApplicationDetailsQuery.Details,
     ): ApplicationDetails =
         ApplicationDetails(
@@ -79,31 +80,31 @@ class SigningResponseMapper(
             createDate = details.createDate,
             fields = details.fields?.map { field ->
                 ApplicationField(
-                    key = field?.key,
-                    type = field?.type,
                     value = field?.value,
+                    type = field?.type,
+                    key = field?.key,
                 )
             },
             signDate = details.signDate,
             applicants = details.applicants?.map { applicant ->
                 Applicant(
-                    inn = applicant?.applicantInn,
-                    companyName = applicant?.applicantOrgName,
-                    pin = applicant?.applicantPin,
-                    type = applicant?.applicantType,
+                    applicantInn = applicant?.applicantInn,
+                    applicantOrgName = applicant?.applicantOrgName,
+                    applicantPin = applicant?.applicantPin,
+                    applicantType = applicant?.applicantType,
                     firstName = applicant?.firstName,
                     lastName = applicant?.lastName,
-                    userId = applicant?.responseUserId,
+                    responseUserId = applicant?.responseUserId,
                 )
             },
             attachments = details.attachments?.map { attachment ->
                 Attachment(
-                    url = attachment?.fileUrl,
+                    fileUrl = attachment?.fileUrl,
                     name = attachment?.name,
                 )
             },
-            signers = details.signers,
-            rows = details.signRows?.map { row ->
+            signers = details.signers?.filterNotNull(),
+            signRows = details.signRows?.map { row ->
                 signingRowsMapper.toSignRow(requireNotNull(row?.fragments?.signRowObject))
             } ?: emptyList(),
             appStatus = details.appStatus?.let { appStatus ->
@@ -114,24 +115,24 @@ class SigningResponseMapper(
                 )
             },
             errorDescription = details.errorDescription,
-            productName = details.productName,
+            contractUrl = details.contractUrl,
             evvaVia = applicationEvvaViaMapper.toContract(
                 details.applicationEvvavia?.fragments?.applicationEvvaViaFragment
             ),
             canCancel = details.signableObjectPermission?.canCancel == true,
-            applicationKind = mapAppType(
+            applicationType = mapAppType(
                 details.applicationType,
             ),
             isDirector = details.isDirector == true,
-            loanIssuanceEvvaVia = details.contractUrl,
+            productName = details.productName,
         )
 
     /**
      * A null signLevels or signableObjects list throws. A present but empty list maps to an empty
      * result. Every sign level must carry all four fields.
      */
-    fun mapDocumentsToSign(
-        documentToSign: GetSignableApplicationsToSignQuery.DocumentsToSign,
+    fun mapApplicationsToSign(
+        documentToSign: GetSignableApplicationsToSignQuery.Items,
     ): DocumentsToSign = DocumentsToSign(
             quantity = documentToSign.quantity,
             signLevels = documentToSign.signLevels?.map { signLevel ->
@@ -142,7 +143,7 @@ class SigningResponseMapper(
                     orderCode = requireNotNull(signLevel?.orderCode).toInt(),
                 )
             } ?: throw IllegalArgumentException("Required value was null."),
-            objects = documentToSign.signableObjects?.map { signableObject ->
+            signableObjects = documentToSign.signableObjects?.map { signableObject ->
                 requireNotNull(signableObject)
                 // Only the fields used by the application list are filled here. Amount, currency
                 // and transfer fields stay at their SignableObject defaults.
@@ -169,8 +170,8 @@ class SigningResponseMapper(
      * A null lines list or null totalAmounts throws. Individual lines and fields may be null and
      * map to all-null entries.
      */
-    fun mapDocumentAmounts(
-        documentToSign: GetBulkDetailsToSignQuery.Details
+    fun mapBulkDocumentDetails(
+        documentToSign: GetBulkDetailsToSignQuery.BulkFile
     ): SigningBulkDocumentDetails =
         SigningBulkDocumentDetails(
             lines = documentToSign.lines?.map { line ->
@@ -179,22 +180,23 @@ class SigningResponseMapper(
                     docNo = line?.docNo,
                     fields = line?.fields?.map { field ->
                         SigningBulkDocumentDetails.Field(
-                            key = field?.fieldName,
-                            value = field?.fieldValue,
+                            fieldName = field?.fieldName,
+                            fieldValue = field?.fieldValue,
                         )
                     }
                 )
             } ?: throw IllegalArgumentException("Required value was null."),
             canCancel = documentToSign.canCancel,
-            totalAmounts = documentToSign.totalAmounts ?: throw IllegalArgumentException("Required value was null."),
+            totalAmounts = (documentToSign.totalAmounts ?: throw IllegalArgumentException("Required value was null."))
+                .filterNotNull(),
         )
 
     /**
      * Bulk file variant of mapDocumentsToSign. The null rules for sign levels and objects are the
      * same.
      */
-    fun mapDocumentsToSignV2(
-        documentToSign: GetBulkDocumentsToSignQuery.DocumentsToSign,
+    fun mapBulkDocumentsToSign(
+        documentToSign: BulkDocumentsToSignQuery.Items,
     ): DocumentsToSign =
         DocumentsToSign(
             quantity = documentToSign.quantity,
@@ -206,34 +208,35 @@ class SigningResponseMapper(
                     orderCode = requireNotNull(signLevel?.orderCode).toInt(),
                 )
             } ?: throw IllegalArgumentException("Required value was null."),
-            objects = documentToSign.signableObjects?.map { signableObject ->
+            signableObjects = documentToSign.signableObjects?.map { signableObject ->
                 requireNotNull(signableObject)
                 // Only the first entry of totalAmounts supplies amount and ccy, so any further
                 // currencies on a bulk file are dropped. An empty or null list leaves both null.
                 SignableObject(
-                    amount = signableObject.totalAmounts?.firstOrNull()?.value,
+                    amount = signableObject.totalAmounts?.firstOrNull()?.amount,
                     ccy = signableObject.totalAmounts?.firstOrNull()?.currency,
-                    description = signableObject.fileName,
+                    fileName = signableObject.fileName,
                     canCancel = signableObject.canCancel,
                     signRows = signableObject
                         .signRows?.map { signRow ->
                             signingRowsMapper.toSignRow(requireNotNull(signRow?.fragments?.signRowObject))
                         },
-                    importDate = signableObject.importDate,
+                    fileType = signableObject.fileType,
                     referenceKey = signableObject.referenceKey,
-                    docKey = signableObject.fileKey.toLongFloorOrNull(),
-                    docCcy = signableObject.ccy,
-                    linesCount = signableObject.linesCount,
+                    docKey = signableObject.key.toLongFloorOrNull(),
+                    key = signableObject.key,
+                    transactions = signableObject.transactions,
+                    notSignedYet = signableObject.notSignedYet,
                 )
             } ?: throw IllegalArgumentException("Required value was null.")
         )
 
-    fun mapPaymentTypes(
+    fun mapFilterPaymentTypes(
         paymentTypes: List<GetBelviVexPaymentTypesQuery.FileType?>
     ): List<PaymentRecipient.PaymentType> =
         paymentTypes.map { paymentType ->
             PaymentRecipient.PaymentType(
-                title = paymentType?.value,
+                type = paymentType?.value,
                 description = paymentType?.description,
             )
         }
@@ -242,7 +245,7 @@ class SigningResponseMapper(
      * A null status or any value other than WARNING or SUCCESS is reported as ERROR. New server
      * statuses therefore show up as failures until they are added here.
      */
-    fun mapOperationStatus(
+    fun mapBulkDocumentResult(
         operationStatus: ResultStatus?
     ): OperationResult =
         when (operationStatus) {
@@ -251,12 +254,12 @@ class SigningResponseMapper(
             else -> OperationResult.ERROR
         }
 
-    fun mapCancelResult(
+    fun mapDeleteDocumentsReply(
         cancelObjects: DeleteSigningDocumentsMutation.CancelObjects
     ): DeleteSigningDocumentsReply =
         DeleteSigningDocumentsReply(
-            status = mapOperationStatus(cancelObjects.resultStatus),
-            message = cancelObjects.message ?: throw IllegalArgumentException("Required value was null.")
+            result = mapBulkDocumentResult(cancelObjects.resultStatus),
+            errorMessage = cancelObjects.message ?: throw IllegalArgumentException("Required value was null.")
         )
 
     /**
@@ -264,8 +267,8 @@ class SigningResponseMapper(
      * number becomes null instead of throwing. canCancel is null when the permission block is
      * missing.
      */
-    fun mapDocumentsToSignV3(
-        documentToSign: BulkDocumentsToSignQuery.DocumentsToSign
+    fun mapPaymentDocumentToSign(
+        documentToSign: GetPaymentDocumentsToSignQuery.Items
     ): DocumentsToSign =
         DocumentsToSign(
             quantity = documentToSign.quantity,
@@ -277,23 +280,26 @@ class SigningResponseMapper(
                     orderCode = requireNotNull(signLevel?.orderCode).toInt(),
                 )
             } ?: throw IllegalArgumentException("Required value was null."),
-            objects = documentToSign.signableObjects?.map { signableObject ->
+            signableObjects = documentToSign.signableObjects?.map { signableObject ->
                 requireNotNull(signableObject)
                 SignableObject(
                     docKey = signableObject.docKey.toLongFloorOrNull(),
                     docNo = signableObject.docNo,
                     amount = signableObject.amount,
-                    date = signableObject.inpDate,
-                    name = signableObject.beneficiaryName,
+                    inpDate = signableObject.inpDate,
+                    beneficiaryName = signableObject.beneficiaryName,
                     serviceName = signableObject.serviceName,
                     ccy = signableObject.ccy,
                     amountBuy = signableObject.amountBuy,
-                    curBuyIso = signableObject.curBuyIso,
+                    customerNumber = signableObject.customerNumber,
                     canCancel = signableObject.permission?.canCancel,
-                    srcAccount = signableObject.sourceAccountNumber,
-                    description = signableObject.description,
+                    sourceAccountNumber = signableObject.sourceAccountNumber,
+                    notSignedYet = signableObject.notSignedYet,
                     status = signableObject.status,
-                    docType = signableObject.docType,
+                    printUrl = signableObject.printUrl,
+                    documentType = scaMapper.toDocumentType(
+                        signableObject.docType?.let { docType -> PaymentCategory.fromRawValue(docType) }
+                    ),
                     signRows = signableObject
                         .signRows?.map { signRow ->
                             signingRowsMapper.toSignRow(requireNotNull(signRow?.fragments?.signRowObject))
@@ -302,78 +308,79 @@ class SigningResponseMapper(
             } ?: throw IllegalArgumentException("Required value was null.")
         )
 
-    fun mapAccounts(
+    fun mapPaymentFilterAccounts(
         accounts: List<PaymentsFilterAccountsQuery.SrcAccount?>
     ): List<PaymentRecipient.Account> =
         accounts.map { account ->
             PaymentRecipient.Account(
-                name = account?.accountNameShort,
-                number = account?.accountNumber,
-                key = account?.accountKey,
+                accountNumber = account?.accountNumber,
+                accountName = account?.accountNameShort,
+                accountKey = account?.accountKey,
             )
         }
 
-    fun mapProviders(
-        providers: List<PaymentsFilterProvidersQuery.Service2?>
+    fun mapFilterProviders(
+        providers: List<PaymentsFilterProvidersQuery.Service?>
     ): List<PaymentRecipient.Provider> =
         providers.map { provider ->
             PaymentRecipient.Provider(
-                description = provider?.description,
-                value = provider?.value,
+                providerName = provider?.description,
+                providerId = provider?.value,
             )
         }
 
     /**
-     * Amount is floored to a Long through toLongFloor, dropping any fractional part. A null amount
+     * The key is floored to a Long through toLongFloor, dropping any fractional part. A null key
      * stays null.
      */
-    fun mapDocumentDetails(
-        result: GetSigningDocumentDetailsQuery.Result2
+    fun mapSigningDocument(
+        result: GetSigningDocumentDetailsQuery.Result
     ): SigningDocument =
         SigningDocument(
-            amount = result.amount?.toLongFloor(),
-            details = result.documentDetails?.map { documentColumn ->
+            docKey = result.docKey?.toLongFloor(),
+            documentDetails = result.fieldGroups?.map { documentColumn ->
                 SigningDocument.DocumentColumn(
-                    key = documentColumn?.title,
+                    title = documentColumn?.groupName,
                     fields = documentColumn?.fields?.map { field ->
                         SigningDocument.DocumentField(
-                            key = field?.fieldTitle,
-                            value = field?.fieldValue,
+                            fieldTitle = field?.fieldName,
+                            fieldValue = field?.fieldValue,
                         )
                     } ?: throw IllegalArgumentException("Required value was null.")
                 )
             } ?: throw IllegalArgumentException("Required value was null."),
-            history = result.documentHistory?.last().let { history ->
+            documentHistory = result.statusChanges?.last().let { history ->
                 if (history == null) {
                     throw IllegalArgumentException("Required value was null.")
                 } else {
                     // The history entry's fields are copied as they are and may each be null.
                     SigningDocument.DocumentHistory(
-                        date = history.creationDate,
-                        status = history.status,
-                        user = history.user,
+                        status = history.documentstateComment,
+                        user = history.responseUser,
+                        creationDate = history.statusChangeDate,
                     )
                 }
             },
-            rows = result.signRows
+            signRows = result.signRows
                 ?.map { signRow ->
                     signingRowsMapper.toSignRow(requireNotNull(signRow?.fragments?.signRowObject))
                 } ?: throw IllegalArgumentException("Required value was null."),
-            operations = result.statusChanges?.map { statusChange ->
+            statusChanges = result.signRowsHistory?.map { statusChange ->
                 requireNotNull(statusChange)
                 SigningDocument.DocumentStatusChange(
-                    date = statusChange.signDate,
-                    signer = statusChange.signedByUser,
-                    status = statusChange.signLevel?.levelDescription,
-                    description = statusChange.signRuleName,
+                    signDate = statusChange.signDate,
+                    signedByUser = statusChange.signedByUser,
+                    levelDescription = statusChange.signLevel?.levelDescription,
+                    signRuleName = statusChange.signRuleName,
                 )
             } ?: throw IllegalArgumentException("Required value was null."),
             permissions = SigningDocument.DocumentPermissions(
-                printing = result.permissions?.canPrint,
-                cancel = result.permissions?.canCancel,
+                canPrint = result.permission?.canPrint,
+                canCancel = result.permission?.canCancel,
+                canSign = result.signRows?.isNotEmpty(),
             ),
             printUrl = result.printUrl?.let { printUrl ->
-                resolveRelativeUrl(printUrl, filesUrlBase)
+                printUrl.resolveRelativeUrl(filesUrlBase)
             },
         )
 
@@ -382,7 +389,7 @@ class SigningResponseMapper(
      * objectsCount, throws. objectsCount is narrowed with toInt().
      */
     fun mapSigningPermissions(
-        signingPermissions: SigningPermissionsQuery.Data
+        signingPermissions: SigningPermissionsQuery.Result
     ): SigningPermissions =
         SigningPermissions(
             application = signingPermissions
@@ -443,37 +450,36 @@ class SigningResponseMapper(
      * userId is converted with toLong(). A null list throws, but null entries map to all-null
      * creators.
      */
-    fun mapCounts(
-        result: GetSignableApplicationTypesQuery.AppTypesResult
+    fun mapApplicationCreators(
+        result: SignableCreatorsQuery.Result
     ): List<PaymentRecipient.Creator> =
-        result.appTypes?.map { count ->
+        result.creators?.map { count ->
             PaymentRecipient.Creator(
-                description = count?.userName,
-                number = count?.clientShort,
-                key = count?.userId?.toLong(),
+                userName = count?.userName,
+                clientShort = count?.clientShort,
+                userId = count?.userId?.toLong(),
             )
         } ?: throw IllegalArgumentException("Required value was null.")
 
     /**
-     * description comes from appTypeName and value from descriptionKey. A null appTypes list
-     * throws.
+     * A null appTypes list throws.
      */
-    fun mapProviderResults(
-        result: GetApplicationTypesFilterQuery.Result
+    fun mapApplicationTypes(
+        result: GetSignableApplicationTypesQuery.Result
     ): List<PaymentRecipient.ApplicationType> =
         result.appTypes?.map { appType ->
             PaymentRecipient.ApplicationType(
-                description = appType?.appTypeName,
-                value = appType?.descriptionKey,
+                appTypeName = appType?.appTypeName,
+                descriptionKey = appType?.descriptionKey,
             )
         } ?: throw IllegalArgumentException("Required value was null.")
 
     /**
      * Transfer variant. Unlike the payment variant, a missing permission block throws here, so
-     * canCancel is read from a non-null permission. transferType is resolved through scaMapper.
+     * canCancel is read from a non-null permission. documentType is resolved through scaMapper.
      */
-    fun mapDocumentsToSignV4(
-        documentToSign: GetTransferDocumentsToSignQuery.DocumentsToSign
+    fun mapTransferDocumentToSign(
+        documentToSign: GetTransferDocumentsToSignQuery.Items
     ): DocumentsToSign =
         DocumentsToSign(
             quantity = documentToSign.quantity,
@@ -485,20 +491,19 @@ class SigningResponseMapper(
                     orderCode = requireNotNull(signLevel?.orderCode).toInt(),
                 )
             } ?: throw IllegalArgumentException("Required value was null."),
-            objects = documentToSign.signableObjects?.map { signableObject ->
+            signableObjects = documentToSign.signableObjects?.map { signableObject ->
                 requireNotNull(signableObject)
-                // docNo is taken from nomination and docStatus from status.
                 SignableObject(
                     amount = signableObject.amount,
-                    date = signableObject.inpDate,
+                    inpDate = signableObject.inpDate,
                     docKey = signableObject.docKey.toLongFloorOrNull(),
-                    docNo = signableObject.nomination,
-                    transferType = scaMapper.toTransferType(signableObject.transferType),
-                    name = signableObject.beneficiaryName,
-                    serviceName = signableObject.serviceName,
-                    docType = signableObject.docType,
+                    docNo = signableObject.docNo,
+                    nomination = signableObject.nomination,
+                    documentType = scaMapper.toDocumentType(signableObject.documentType),
+                    beneficiaryName = signableObject.beneficiaryName,
+                    beneficiaryAccountNumber = signableObject.beneficiaryAccountNumber,
+                    sourceAccountNumber = signableObject.sourceAccountNumber,
                     ccy = signableObject.ccy,
-                    docStatus = signableObject.status,
                     canCancel = requireNotNull(signableObject.permission).canCancel,
                     printUrl = signableObject.printUrl,
                     signRows = signableObject.signRows?.map { signRow ->
@@ -512,14 +517,14 @@ class SigningResponseMapper(
      * Returns the base type PaymentRecipient so the result can share a list with other recipient
      * kinds. A null entry maps to an account with all fields null.
      */
-    fun mapAccountList(
+    fun mapTransferFilterAccounts(
         accounts: List<GetTransfersFilterAccountsQuery.SrcAccount?>
     ): List<PaymentRecipient> =
         accounts.map { account ->
             PaymentRecipient.Account(
-                name = account?.accountNameShort,
-                number = account?.accountNumber,
-                key = account?.accountKey,
+                accountNumber = account?.accountNumber,
+                accountName = account?.accountNameShort,
+                accountKey = account?.accountKey,
             )
         }
 
@@ -527,12 +532,12 @@ class SigningResponseMapper(
      * Same mapping as mapPaymentTypes but widened to PaymentRecipient. Null entries map to
      * all-null payment types.
      */
-    fun mapPaymentTypesV2(
+    fun mapTransferPaymentTypes(
         paymentTypes: List<GetTransfersFilterPaymentTypesQuery.DocType?>
     ): List<PaymentRecipient> =
         paymentTypes.map { paymentType ->
             PaymentRecipient.PaymentType(
-                title = paymentType?.value,
+                type = paymentType?.value,
                 description = paymentType?.description,
             )
         }

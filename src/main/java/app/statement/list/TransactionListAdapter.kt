@@ -136,7 +136,7 @@ class TransactionListAdapter(private val context: Context) :
         val transactions = data.transactions
         val transactionsStandard = data.transactionsStandard
         val totals = data.statementTotal
-        val hasMore = data.moreDataAvailable
+        val hasMore = data.isMoreDataAvailable
         footerVisible = hasMore
         // The flat list is rebuilt from the whole group map on every call, not appended. A new
         // page landing on an existing date joins that date's group instead of getting a second

@@ -27,7 +27,7 @@ class CreateTemplateFragment : BaseFragment() {
     private var binding: CheckboxInputBinding? = null
 
     /**
-     * Valid only between inflateLayout and onDestroyView; calling it outside that window throws.
+     * Valid only between inflateContent and onDestroyView; calling it outside that window throws.
      */
     private fun getLayoutBinding() = binding!!
 
@@ -57,7 +57,7 @@ class CreateTemplateFragment : BaseFragment() {
 
         // Use this instead of the constructor so the argument survives recreation through the
         // arguments bundle.
-        fun create(createTemplateArgument: CreateTemplateArgument): CreateTemplateFragment {
+        fun newInstance(createTemplateArgument: CreateTemplateArgument): CreateTemplateFragment {
             return CreateTemplateFragment().apply {
                 arguments = bundleOf(
                     ARGUMENTS_KEY to createTemplateArgument
@@ -67,7 +67,7 @@ class CreateTemplateFragment : BaseFragment() {
     }
 
     private fun onCloseClick(view: View) {
-        close()
+        dismiss()
     }
 
     private fun onSubmitClick(view: View) {
@@ -85,7 +85,7 @@ class CreateTemplateFragment : BaseFragment() {
                 var resultString = operationResult.resultDescription
 
                 if (operationResult.isSuccessful) {
-                    zalbetiaHelper.sendEventOnNextIntercept2("m4b_template_created")
+                    zalbetiaHelper.sendEventOnNextIntercept("m4b_template_created")
                     // Maps the transfer type to an analytics label; a null or unlisted type logs
                     // the event with no companion.
                     val transactionType = when (createTemplateArgument.transactionType) {
@@ -99,9 +99,9 @@ class CreateTemplateFragment : BaseFragment() {
                         else -> null
                     }
                     analyticsHelper.logUiEvent(
-                        eventName = "create_template",
-                        subcategory = "template",
-                        eventCompanion = transactionType,
+                        event = "create_template",
+                        action = "template",
+                        label = transactionType,
                     )
                     // Posted only on success so listeners refresh their template lists.
                     templateEventPoster.postCreated()
@@ -121,7 +121,7 @@ class CreateTemplateFragment : BaseFragment() {
             }
 
             is ViewResult.Error -> {
-                showErrorDialog(requireActivity(), result)
+                requireActivity().showErrorDialog(result)
                 dismiss()
             }
 
@@ -131,11 +131,11 @@ class CreateTemplateFragment : BaseFragment() {
 
     private fun submitTemplate() {
         // Invalid or blank names send nothing; the validator shows the mandatory message instead.
-        getLayoutBinding().templateNameInput.takeIf { it.isValid() }?.let {
+        getLayoutBinding().input.takeIf { it.isValid() }?.let {
             viewModel.createTemplate(
                 templateName = it.inputText,
-                isFavorite = getLayoutBinding().checkbox.isChecked,
-                arguments = createTemplateArgument,
+                isOnlyForMe = getLayoutBinding().checkbox.isChecked,
+                templateArgument = createTemplateArgument,
             )
         }
     }
@@ -147,16 +147,16 @@ class CreateTemplateFragment : BaseFragment() {
         binding = null
     }
 
-    override fun inflateLayout(inflater: LayoutInflater, container: ViewGroup) {
+    override fun inflateContent(inflater: LayoutInflater, container: ViewGroup) {
         binding = CheckboxInputBinding.inflate(inflater, container, true)
 
-        setToolbarTitle(getString(R.string.templates_create_template_title))
-        getCloseButton().setOnClickListener { onCloseClick(it) }
+        setTitle(getString(R.string.templates_create_template_title))
+        closeButton.setOnClickListener { onCloseClick(it) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Validates as the user types and on focus loss, not only on submit.
-        getLayoutBinding().templateNameInput.setValidator(
+        getLayoutBinding().input.setValidator(
             validator = withMessage(
                 validator = Validator.NotBlankValidator,
                 errorMessage = getString(R.string.common_validation_is_mandatory)

@@ -35,7 +35,7 @@ class TemplateDeleteFragment : ConfirmationDialog() {
     )
 
     @Inject
-    lateinit var factory: DeleteTemplateViewModel.Factory
+    internal lateinit var factory: DeleteTemplateViewModel.Factory
 
     @Inject
     lateinit var templateEventPoster: TemplateEventPoster
@@ -50,7 +50,7 @@ class TemplateDeleteFragment : ConfirmationDialog() {
     private fun onCancelClick(button: Button) {
         // Cancel is ignored while a delete is in flight, so the dialog cannot close before a
         // result is posted.
-        if (viewModel.deleteResult.value.isLoading.not()) dismiss()
+        if ((viewModel.deleteResult.value?.isLoading == true).not()) dismiss()
     }
 
     private fun handleDeleteState(result: ViewResult<OperationResult>) {
@@ -83,13 +83,13 @@ class TemplateDeleteFragment : ConfirmationDialog() {
         // Not cancelable so that back or outside taps cannot bypass the loading guard in
         // onCancelClick.
         isCancelable = false
-        title = getString(R.string.delete_template_title)
-        message = getString(R.string.delete_template_message)
-        dialogType = DialogType.TITLE_TWO_BUTTON
-        positiveButtonText = getString(R.string.delete_template_confirm)
-        negativeButtonText = getString(R.string.delete_template_cancel)
-        positiveClickListener = ::onDeleteClick
-        negativeClickListener = ::onCancelClick
+        setTitle(getString(R.string.delete_template_title))
+        setMessage(getString(R.string.delete_template_message))
+        setDialogType(DialogType.TITLE_TWO_BUTTON)
+        setPositiveButtonText(getString(R.string.delete_template_confirm))
+        setNegativeButtonText(getString(R.string.delete_template_cancel))
+        setOnPositiveButtonClick(::onDeleteClick)
+        setOnNegativeButtonClick(::onCancelClick)
         // Dialog fields and the observer are set before super so the base dialog sees them when it
         // builds its view.
         viewModel.deleteResult.observe(viewLifecycleOwner, ::handleDeleteState)
@@ -120,11 +120,11 @@ class TemplateDeleteFragment : ConfirmationDialog() {
         }
 
         override fun onSuccess() {
-            navigator.activity.finish()
+            navigator.hostActivity.finish()
         }
 
         override fun onFailure() {
-            navigator.activity.showErrorDialog()
+            navigator.hostActivity.showErrorDialog()
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import app.common.LoadMoreScrollListener
 import app.common.SingleUseEvent
 import bindings2.SearchBinding
-import extensions.showToast
+import toast.showToast
 import ge.bog.designsystem.components.list.LinearDividerItemDecoration
 import ge.bog.shared.data.model.SearchData
 import ge.bog.shared.domain.model.LauncherType
@@ -38,7 +38,7 @@ class TemplatesListFragment : BaseFragment2() {
         arguments?.getParcelable(KEY_SEARCH_DATA)
     }
 
-    private val appBarOwner: AppBarOwner? by AppBarOwner.delegate()
+    private val appBarOwner: ExpandableHost? by ExpandableHost.fragmentDelegate()
 
     @Inject lateinit var navigator: NavigationRouter
     @Inject lateinit var analyticsHelper: AnalyticsHelper
@@ -103,7 +103,7 @@ class TemplatesListFragment : BaseFragment2() {
         hideLoaders()
         pageDescription.setText(getString(Strings.templates_empty))
         button.visibility = View.GONE
-        skeletonLoaderList.showEmptyPage()
+        skeletonSecond.showEmptyPage()
     }
 
     private fun showEmptySearchState() = binding.run {
@@ -112,12 +112,12 @@ class TemplatesListFragment : BaseFragment2() {
         searchView.isEnabled = false
         pageDescription.setText(getString(Strings.templates_search_empty))
         button.visibility = View.GONE
-        skeletonLoaderList.showEmptyPage()
+        skeletonSecond.showEmptyPage()
     }
 
     private fun showSkeletons() = binding.run {
-        skeletonLoaderSearchBar.showSkeleton()
-        skeletonLoaderList.showSkeleton()
+        skeletonFirst.showSkeleton()
+        skeletonSecond.showSkeleton()
     }
 
     private fun showError() = binding.run {
@@ -128,7 +128,7 @@ class TemplatesListFragment : BaseFragment2() {
         // The listener is set again on every error. Setting it each time replaces the old one, so
         // repeated errors still leave one handler.
         button.setOnClickListener(::onRetryClicked)
-        skeletonLoaderList.showEmptyPage()
+        skeletonSecond.showEmptyPage()
     }
 
     private fun onRetryClicked(v: View) {
@@ -136,8 +136,8 @@ class TemplatesListFragment : BaseFragment2() {
     }
 
     private fun hideLoaders() = binding.run {
-        skeletonLoaderSearchBar.showContent()
-        skeletonLoaderList.showContent()
+        skeletonFirst.showContent()
+        skeletonSecond.showContent()
         // Refreshing is turned off elsewhere in this fragment, so every state that hides the
         // loaders turns it back on.
         swipeRefresh.isEnabled = true
@@ -237,10 +237,10 @@ class TemplatesListFragment : BaseFragment2() {
 
     private fun setupViews() = binding.run {
         searchView.run {
-            setOnFocusChangeListener { hasFocus ->
-                appBarOwner?.onSearchStateChanged(hasFocus)
+            setOnFocusChangeListener { _, hasFocus ->
+                appBarOwner?.setExpanded(hasFocus)
                 if (hasFocus) {
-                    analyticsHelper.logUiEvent(category = "transfers", action = "select_template")
+                    analyticsHelper.logUiEvent(event = "transfers", action = "select_template")
                 }
                 // Nested scrolling is turned off while the search field has focus and turned back
                 // on when it loses focus.
@@ -252,7 +252,7 @@ class TemplatesListFragment : BaseFragment2() {
         recyclerView.run {
             adapter = this@TemplatesListFragment.adapter
             val divider = requireNotNull(ContextCompat.getDrawable(requireContext(), Drawables.list_divider))
-            addItemDecoration(LinearDividerItemDecoration(divider, showFirstDivider = true, showLastDivider = false))
+            addItemDecoration(LinearDividerItemDecoration(divider, true, false))
             addOnScrollListener(object : LoadMoreScrollListener() {
                 override fun onLoadMore() {
                     // The adapter's current item count is passed as the offset, so the next page
@@ -282,6 +282,6 @@ class TemplatesListFragment : BaseFragment2() {
             View.GONE
         }
 
-        skeletonLoaderList.visibility = View.VISIBLE
+        skeletonSecond.visibility = View.VISIBLE
     }
 }

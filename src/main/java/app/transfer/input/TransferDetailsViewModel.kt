@@ -2,7 +2,7 @@ package app.transfer.input
 
 import androidx.lifecycle.LiveData
 import app.template.TransferDetails
-import app.template.TransferDetailsSource
+import app.template.TemplateSource
 import ge.bog.shared.ViewResult
 import ge.bog.shared.base.DisposableOwner
 
@@ -11,7 +11,7 @@ import ge.bog.shared.base.DisposableOwner
  */
 internal interface TransferDetailsViewModel : DisposableOwner {
 
-    fun setDetailsType(detailsType: TransferDetailsSource)
+    fun setDetailsType(detailsType: TemplateSource)
 
     fun getTransferDetailsLiveData(): LiveData<ViewResult<TransferDetails>>
 

@@ -3,7 +3,7 @@ package app.transfer.input
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.template.TransferDetails
-import app.template.TransferDetailsSource
+import app.template.TemplateSource
 import app.transfers2.GetTransferDetailsUseCase
 import ge.bog.shared.ViewResult
 import ge.bog.shared.base.DisposableOwner.DisposableBase
@@ -12,7 +12,7 @@ import jy.catchIntoLiveData
 import jy.mapCompleteToResource
 import jy.observeOnMain
 import jy.subscribeOnIo
-import jy.subscribeToLiveData
+import jy.subscribeWithCallbacks
 import com.jakewharton.rxrelay2.PublishRelay
 
 internal class TransferTemplateDetailsViewModel(
@@ -23,7 +23,7 @@ internal class TransferTemplateDetailsViewModel(
      * A relay never terminates, so an upstream error cannot end this stream; errors are routed
      * into the LiveData instead.
      */
-    private val detailsTypeSubject: PublishRelay<TransferDetailsSource> = PublishRelay.create()
+    private val detailsTypeSubject: PublishRelay<TemplateSource> = PublishRelay.create()
     private val transferDetailsLiveData: MutableLiveData<ViewResult<TransferDetails>> = MutableLiveData()
 
     init {
@@ -36,11 +36,11 @@ internal class TransferTemplateDetailsViewModel(
                 .observeOnMain()
                 .mapCompleteToResource(transferDetailsLiveData)
                 .catchIntoLiveData(transferDetailsLiveData)
-        }.subscribeToLiveData(transferDetailsLiveData)
+        }.subscribeWithCallbacks(transferDetailsLiveData)
             .bindDisposable()
     }
 
-    override fun setDetailsType(detailsType: TransferDetailsSource) {
+    override fun setDetailsType(detailsType: TemplateSource) {
         detailsTypeSubject.accept(detailsType)
     }
 

@@ -41,7 +41,7 @@ class CodesAvailabilityImpl constructor(
             }
             .subscribeWithCallbacks(reportingCodesAvailable)
 
-        bindDisposable(result)
+        result.bindDisposable()
     }
 
     init {
@@ -55,7 +55,7 @@ class CodesAvailabilityImpl constructor(
             }
             .subscribeWithCallbacks(purposeCodesAvailable)
 
-        bindDisposable(result)
+        result.bindDisposable()
     }
 
     override fun getPurposeCodesAvailable(): LiveData<ViewResult<Boolean>> = purposeCodesAvailable

@@ -71,6 +71,21 @@ abstract class BaseActionSheetFragment : BottomSheetDialogFragment() {
     fun getBehavior(): BottomSheetBehavior<*>? = (dialog as? BottomSheetDialog)?.behavior
 
     /**
+     * Peek height of the sheet's behavior; 0 opens the sheet at its full content height, with no
+     * half-collapsed step.
+     */
+    var sheetPeekHeight: Int
+        get() = getBehavior()?.peekHeight ?: 0
+        set(value) {
+            val behavior = getBehavior() ?: return
+            behavior.peekHeight = value
+            if (value == 0) {
+                behavior.skipCollapsed = true
+                behavior.state = BottomSheetBehavior.STATE_EXPANDED
+            }
+        }
+
+    /**
      * Called by the close button; closes the sheet.
      */
     open fun onClosePressed() {

@@ -11,7 +11,7 @@ import illustration.ToastAppearance
 import illustration.ToastNotificationArguments
 import illustration.ToastNotificationFragment
 
-private val defaultErrorMessageRes = R.string.common_error_message
+private val defaultToastErrorMessageRes = R.string.common_error_message
 
 /**
  * A connection failure always shows the network message; any other error, or none, uses
@@ -49,7 +49,7 @@ fun Fragment.showDescriptionDialog(description: String, title: String?) {
 fun Fragment.showErrorDialog(
     title: String? = null,
     result: ErrorCarrier? = null,
-    errorMsgRes: Int = defaultErrorMessageRes,
+    errorMsgRes: Int = defaultToastErrorMessageRes,
 ) {
     // requireContext throws if the fragment is not attached, so call this only while it is
     // attached.

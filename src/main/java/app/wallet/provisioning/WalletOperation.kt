@@ -4,11 +4,11 @@ import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Query
 import provisioning.CardData
-import security.ScaStatus.DigipassType
+import sca.verification.ScaVerificationDialogFragment.DigipassType
 import signing.BaseScaOperation.ConfirmOperation
 import signing.BaseScaOperation.ScaServiceOperation
 import signing.ConfirmationModel
-import signing.OperationType
+import signing.ScaService
 import signing.ScaOperation
 
 /**
@@ -37,17 +37,13 @@ internal abstract class WalletOperation(
          */
         private val operation = ConfirmOperation(confirmationModel, tag)
 
-        override fun getTag(): String {
-            return operation.getTag()
-        }
+        override val tag: String? get() = operation.tag
 
         override fun addOperationData(outOperationData: HashMap<String, Any>) {
             operation.addOperationData(outOperationData)
         }
 
-        override fun getConfirmation(): ConfirmationModel {
-            return operation.getConfirmation()
-        }
+        override val confirmation: ConfirmationModel? get() = operation.confirmation
 
         /**
          * Returns whatever the confirmation operation returns, so any SCA headers or variables it
@@ -61,13 +57,9 @@ internal abstract class WalletOperation(
             return operation.wrapQuery(query)
         }
 
-        override fun getScaStatus(): DigipassType {
-            return operation.getScaStatus()
-        }
+        override val scaStatus: DigipassType get() = operation.scaStatus
 
-        override fun requiresSca(): Boolean {
-            return operation.requiresSca()
-        }
+        override val requiresSca: Boolean get() = operation.requiresSca
     }
 
     // Delegates all SCA handling to the push provisioning service operation.
@@ -83,21 +75,17 @@ internal abstract class WalletOperation(
          * class.
          */
         private val operation = ScaServiceOperation(
-            OperationType.PUSH_PROVISIONING_OBJECTS,
+            ScaService.PUSH_PROVISIONING_OBJECTS,
             "GetPushProvisioning",
         )
 
-        override fun getTag(): String {
-            return operation.getTag()
-        }
+        override val tag: String? get() = operation.tag
 
         override fun addOperationData(outOperationData: HashMap<String, Any>) {
             operation.addOperationData(outOperationData)
         }
 
-        override fun getConfirmation(): ConfirmationModel {
-            return operation.getConfirmation()
-        }
+        override val confirmation: ConfirmationModel? get() = operation.confirmation
 
         override fun <D : Operation.Data, T, V : Operation.Variables> wrapMutation(mutation: Mutation<D, T, V>): Mutation<D, T, V> {
             return operation.wrapMutation(mutation)
@@ -107,17 +95,13 @@ internal abstract class WalletOperation(
             return operation.wrapQuery(query)
         }
 
-        override fun getScaStatus(): DigipassType {
-            return operation.getScaStatus()
-        }
+        override val scaStatus: DigipassType get() = operation.scaStatus
 
         /**
          * Whether SCA is required comes entirely from the service operation, not from this class's
          * wallet fields.
          */
-        override fun requiresSca(): Boolean {
-            return operation.requiresSca()
-        }
+        override val requiresSca: Boolean get() = operation.requiresSca
     }
 
     companion object

@@ -11,19 +11,20 @@ import payments.googlepay.GooglePayScaFlow
 import provisioning.CardData
 import provisioning.PushProvisioningRequest
 import provisioning.WalletInfo
-import io.reactivex.ObservableSource
+import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 import jy.catchIntoLiveData
 import jy.mapCompleteToResource
 import jy.observeOnMainDelayError
 import jy.subscribeOnIoObservable
-import jy.subscribeToLiveData
+import jy.subscribeWithCallbacks
 import sca.helpers.handleScaErrors
 import sca.helpers.observeScaResult
 import sca.helpers.pairWithScaOperation
 import sca.helpers.subscribeScaErrors
 import sca2.ScaOperationResult
 import signing.ConfirmationModel
+import signing.ScaOperation
 import signing.SignOperation
 
 class WalletViewModel(
@@ -56,17 +57,17 @@ class WalletViewModel(
         provisioningSubject
             .switchMap(::runProvisioningOperation)
             .subscribeScaErrors(provisioningLiveData)
-            .bindWithDisposable()
+            .bindDisposable()
 
         walletInfoSubject
             .switchMap(::loadWalletInfo)
-            .subscribeToLiveData(walletInfoLiveData)
-            .bindWithDisposable()
+            .subscribeWithCallbacks(walletInfoLiveData)
+            .bindDisposable()
     }
 
     private fun runProvisioningOperation(
         operation: WalletOperation
-    ): ObservableSource<*> {
+    ): Observable<Pair<SignOperation<PushProvisioningRequest>, ScaOperation>> {
         // J() converts the single SCA result into the stream type expected by the shared
         // operators.
         val walletInfoSource = getPushProvisioningObjectUseCase
@@ -84,7 +85,7 @@ class WalletViewModel(
             .pairWithScaOperation(operation)
     }
 
-    private fun loadWalletInfo(cardData: CardData): ObservableSource<*> {
+    private fun loadWalletInfo(cardData: CardData): Observable<Tuple2<CardData, WalletInfo>> {
         val walletInfoSource = getWalletInfoUseCase
             .checkReadiness()
             .map { response -> combineCardWithWalletInfo(cardData, response) }
@@ -118,7 +119,7 @@ class WalletViewModel(
         provisioningSubject.onNext(
             WalletOperation.ConfirmationOperation(
                 confirmationModel,
-                p.operation,
+                p.tag,
                 p.walletId,
                 p.hardwareId,
                 p.cardData

@@ -58,7 +58,7 @@ internal class DepositCertificatesFragment: BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         ToolbarScrollBinder(binding.toolbar, binding.recyclerView).attach()
-        setupContactMenu(binding.toolbar)
+        binding.toolbar.setupContactMenu()
         binding.toolbar.setNavigationOnClickListener { onBackClick() }
         binding.swipeRefresh.setOnRefreshListener { onRefresh() }
         // Without this callback the refresh gesture could start while the list is not at its top.
@@ -77,7 +77,7 @@ internal class DepositCertificatesFragment: BaseFragment() {
     }
 
     private fun onRefresh() {
-        viewModel.fetchCertificates()
+        viewModel.refresh()
     }
 
     // A negative direction checks whether the list can still scroll up
@@ -101,13 +101,13 @@ internal class DepositCertificatesFragment: BaseFragment() {
 
     private fun showError() {
         binding.skeletonLoader.showEmptyPage()
-        binding.toolbarLayout.message.text = getString(DepositStrings.errorMessage)
-        binding.toolbarLayout.retryButton.visibility = View.VISIBLE
-        binding.toolbarLayout.retryButton.setOnClickListener { onRetry() }
+        binding.toolbarLayout.description.text = getString(DepositStrings.errorMessage)
+        binding.toolbarLayout.actionButton.visibility = View.VISIBLE
+        binding.toolbarLayout.actionButton.setOnClickListener { onRetry() }
     }
 
     private fun onRetry() {
-        viewModel.fetchCertificates()
+        viewModel.refresh()
     }
 
     companion object {

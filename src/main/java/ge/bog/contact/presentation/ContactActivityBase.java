@@ -25,7 +25,7 @@ public abstract class ContactActivityBase extends
 
             new OnContextAvailableListener() {
                 @Override
-                public void a(Context context) {
+                public void onContextAvailable(Context context) {
                     ContactActivityBase.this.injectActivity();
                 }
             }
@@ -46,7 +46,7 @@ public abstract class ContactActivityBase extends
             // ContactEntryPoint.
             ContactEntryPoint entryPoint = (ContactEntryPoint) (
                     (dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)
-                            ).p();
+                            ).generatedComponent();
 
             entryPoint.injectContactActivity(
                     (ContactActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)

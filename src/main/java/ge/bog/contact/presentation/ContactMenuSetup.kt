@@ -15,3 +15,13 @@ fun ToolbarView.setupContactMenu() {
         true
     }
 }
+
+/**
+ * The same setup for callers that pass the toolbar: `ContactMenuSetup.setupContactMenu(toolbar)`.
+ */
+object ContactMenuSetup {
+
+    fun setupContactMenu(toolbar: ToolbarView) {
+        toolbar.setupContactMenu()
+    }
+}

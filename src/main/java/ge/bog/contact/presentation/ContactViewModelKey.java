@@ -13,4 +13,9 @@ public final class ContactViewModelKey implements Factory<String> {
                 ContactViewModelName.getClassName()
         );
     }
+
+    @Override
+    public String get() {
+        return getKey();
+    }
 }

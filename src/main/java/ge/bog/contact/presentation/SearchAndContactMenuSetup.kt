@@ -14,13 +14,21 @@ object SearchAndContactMenuSetup {
         setOnMenuItemClickListener { menuItem ->
             when (menuItem.itemId) {
                 R.id.search -> {
-                    navigationController.launchDefault(this.context, LauncherType.MODULE_SEARCH)
+                    navigationController.launch(this.context, LauncherType.MODULE_SEARCH)
                 }
                 R.id.contact -> {
-                    navigationController.launchDefault(this.context, LauncherType.MODULE_CONTACT)
+                    navigationController.launch(this.context, LauncherType.MODULE_CONTACT)
                 }
             }
             true
         }
+    }
+
+    /**
+     * The same setup for callers that pass the toolbar.
+     */
+    @JvmName("setupSearchAndContactFor")
+    fun setupSearchAndContact(toolbar: ToolbarView, navigationController: NavigationRouter) {
+        toolbar.setupSearchAndContact(navigationController)
     }
 }

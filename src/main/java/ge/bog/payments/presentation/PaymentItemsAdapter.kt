@@ -17,7 +17,6 @@ import ge.bog.designsystem.components.chips_thumbnail.ChipThumbnail
 import layout.pages.ChipThumbnailBinding
 import layout.pages.ImageLayerListItemBinding
 import layout.pages.ImageSingleLineItemBinding
-import com.bumptech.glide.Glide
 import resources.Colors
 import resources.Drawables
 import androidx.viewbinding.ViewBinding
@@ -29,7 +28,7 @@ import androidx.viewbinding.ViewBinding
 class PaymentItemsAdapter :
     ListAdapter<Category, PaymentItemsAdapter.PaymentViewHolder>(DiffCallbacks.itemCallback()) {
 
-    interface ItemClickListener {
+    fun interface ItemClickListener {
         fun onItemSelected(item: Category)
     }
 
@@ -150,7 +149,7 @@ class PaymentItemsAdapter :
                 Glide.with(icon)
                     .load(item.icon)
                     .thumbnail(Glide.with(icon).load(Drawables.iconPlaceholder))
-                    .g()
+                    .circleCrop()
                     .into(icon)
             }
         }
@@ -162,7 +161,7 @@ class PaymentItemsAdapter :
                 Glide.with(icon)
                     .load(item.icon)
                     .thumbnail(Glide.with(icon).load(Drawables.iconPlaceholder))
-                    .g()
+                    .circleCrop()
                     .into(icon)
             }
         }
@@ -180,7 +179,7 @@ class PaymentItemsAdapter :
                 } else {
                     Glide.with(icon)
                         .load(item.icon)
-                        .g()
+                        .circleCrop()
                         .into(icon)
 
                     // A missing or unparsable color falls back to the theme colors, translucent

@@ -62,12 +62,22 @@ abstract class BaseViewModel : ViewModel() {
     /** Emits once when the view model is cleared; streams end with `takeUntil(onStopRequested())`. */
     protected fun onStopRequested(): Observable<Unit> = stopRequests.hide()
 
+    /** Ends the streams that take `takeUntil(onStopRequested())` now, before the view model is cleared. */
+    protected fun requestStop() {
+        stopRequests.onNext(Unit)
+    }
+
     open fun refresh() {
         refreshRequests.onNext(REQUEST_CODE_REFRESH)
     }
 
     fun reload() {
         refresh()
+    }
+
+    /** Like [reload], with the request code the streams on [onReload] receive. */
+    fun reload(requestCode: Int) {
+        refreshRequests.onNext(requestCode)
     }
 
     open fun retry() {

@@ -15,7 +15,7 @@ import android.widget.FrameLayout
 import androidx.webkit.WebViewAssetLoader
 import androidx.webkit.WebViewClientCompat
 import pdf.document.HtmlDocumentFile
-import util.AppCache
+import cache.AppCache
 import util.OneShotInvalidateListener
 import util.ViewPoster
 import java.io.IOException
@@ -88,14 +88,14 @@ class PdfDocumentView @JvmOverloads constructor(context: Context, attrs: Attribu
 	 */
 	private fun buildAssetLoader() = WebViewAssetLoader.Builder().setHttpAllowed(true).addPathHandler(
 			"/ge.bog.businessbank.pdf_cache_files/",
-			WebViewAssetLoader.InternalStoragePathHandler(this.context, AppCache.getDirectory(this.context))
+			WebViewAssetLoader.InternalStoragePathHandler(this.context, AppCache.cacheDir(this.context))
 		).build()
 
 	interface OnLoadListener {
 		fun onLoaded(pdfView: PdfDocumentView)
 	}
 
-	interface OnScrollListener {
+	fun interface OnScrollListener {
 		fun onScrolled(pdfView: PdfDocumentView, initial: Boolean)
 	}
 
@@ -219,7 +219,7 @@ class PdfDocumentView @JvmOverloads constructor(context: Context, attrs: Attribu
 		webView.loadUrl(
 				assetBaseUri
 						.buildUpon()
-						.appendEncodedPath(file.toRelativeString(AppCache.getDirectory(this.context)))
+						.appendEncodedPath(file.toRelativeString(AppCache.cacheDir(this.context)))
 						.build()
 						.toString()
 		)

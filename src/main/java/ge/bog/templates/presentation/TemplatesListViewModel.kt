@@ -32,7 +32,7 @@ internal class TemplatesListViewModel(
     private val skipSubject = PublishRelay.create<Int>()
     private val searchSubject = BehaviorRelay.create<String>()
 
-    private val messageEvents = MutableLiveData<SingleUseEvent<String>>()
+    private val messageEventsLiveData = MutableLiveData<SingleUseEvent<String>>()
 
     init {
         // Every source becomes a (skip, search, request code) tuple that drives one paged load.
@@ -51,7 +51,7 @@ internal class TemplatesListViewModel(
         addDisposable(requests.subscribeWithErrors(templatesLiveData))
 
         // A deletion both reloads the first page and posts a message.
-        addDisposable(templateEventPoster.deletedEvents.subscribeToLiveData(messageEvents))
+        addDisposable(templateEventPoster.deletedEvents.subscribeToLiveData(messageEventsLiveData))
     }
 
     // Page size and request codes of the template loads
@@ -105,9 +105,9 @@ internal class TemplatesListViewModel(
      */
     private fun getCurrentSearchString() = searchSubject.value
 
-    fun getMessageEvents(): LiveData<SingleUseEvent<String>> = messageEvents
+    fun messageEvents(): LiveData<SingleUseEvent<String>> = messageEventsLiveData
 
-    fun getTemplatesLiveData(): LiveData<RequestResult<List<Template>>> = templatesLiveData
+    fun templatesState(): LiveData<RequestResult<List<Template>>> = templatesLiveData
 
     fun loadMore(skip: Int) = skipSubject.accept(skip)
 

@@ -130,7 +130,7 @@ class TemplatesViewModelTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(listOf(Triple(0, 15, null), Triple(0, 15, "rent"), Triple(15, 15, "rent")), repository.pageRequests)
-        val result = viewModel.getTemplatesLiveData().value as RequestResult.Success
+        val result = viewModel.templatesState().value as RequestResult.Success
         assertEquals("Rent", result.data.single().templateName)
     }
 }

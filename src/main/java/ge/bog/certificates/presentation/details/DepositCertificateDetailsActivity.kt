@@ -8,7 +8,7 @@ import androidx.activity.viewModels
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.common.DividerItemDecoration
 import app.common.ThemeColorMapper
-import common.viewModelFactory
+import app.common.viewModelFactory
 import header.HeaderModel
 import deposit2.DepositCertificate
 import deposit2.DepositCertificateDetails
@@ -42,7 +42,7 @@ class DepositCertificateDetailsActivity : FormState() {
         }
     )
 
-    private val adapter by lazy { DepositCertificateDetailsAdapter { downloadContract(it) } }
+    private val adapter by lazy { DetailsAdapter { downloadContract(it) } }
 
     lateinit var factory: CertificateDetailsViewModel.Factory
 
@@ -128,8 +128,8 @@ class DepositCertificateDetailsActivity : FormState() {
     }
 
     private fun observeViewModel() {
-        viewModel.certificateLiveData.observe(this, ::onCertificateChanged)
-        viewModel.detailsLiveData.observe(this, ::onListStateChanged)
+        viewModel.getCertificateLiveData().observe(this, ::onCertificateChanged)
+        viewModel.getDetailsLiveData().observe(this, ::onListStateChanged)
         downloadAndSharer.observe(this, ::onDownloadResult)
     }
 
@@ -140,7 +140,7 @@ class DepositCertificateDetailsActivity : FormState() {
     private fun onListStateChanged(certificateDetails: ViewResult<DepositCertificateDetails>) {
         when {
             certificateDetails is ViewResult.Success -> {
-                adapter.setDetails(certificateDetails.data)
+                adapter.details = certificateDetails.data
                 requireBinding.skeletonLoader.showContent()
             }
 

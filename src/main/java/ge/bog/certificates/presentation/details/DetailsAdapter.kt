@@ -51,7 +51,7 @@ class DetailsAdapter(private val onContractDownloadClickListener: ContractDownlo
      */
     var details: DepositCertificateDetails? by DetailsObserver(null, this)
 
-    interface ContractDownloadListener {
+    fun interface ContractDownloadListener {
         fun onContractDownloadClick(contractUrl: String?)
     }
 

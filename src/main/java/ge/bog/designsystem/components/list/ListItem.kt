@@ -82,6 +82,13 @@ open class ListItem<LEFT : View, MIDDLE : View, RIGHT : View, BOTTOM : View> @Jv
     }
 
     /**
+     * Shows or hides the right view (for example a chevron or a switch).
+     */
+    fun setVisibleRightItemView(visible: Boolean) {
+        rightSlot.visibility = if (visible && rightItemView != null) View.VISIBLE else View.GONE
+    }
+
+    /**
      * Views added from outside (XML children, merged layouts) are placed in their slot.
      */
     @Suppress("UNCHECKED_CAST")

@@ -15,6 +15,8 @@ class ThreeLineTextItem @JvmOverloads constructor(
 
     private val subtitleView = TextView(context)
 
+    @get:JvmName("getSubtitleText")
+    @set:JvmName("setSubtitleText")
     var subtitle: CharSequence?
         get() = subtitleView.text
         set(value) = show(subtitleView, value)
@@ -28,6 +30,10 @@ class ThreeLineTextItem @JvmOverloads constructor(
         textView.alpha = TwoLineTextItem.SECONDARY_ALPHA
         subtitleView.alpha = TwoLineTextItem.SECONDARY_ALPHA
         readTextAttributes(attrs)
+    }
+
+    fun setSubtitle(subtitle: CharSequence?) {
+        this.subtitle = subtitle
     }
 
     override fun bottomLine(): TextView = subtitleView

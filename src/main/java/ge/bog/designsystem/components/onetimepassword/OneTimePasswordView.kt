@@ -10,6 +10,8 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
 import app.verification.AuthMethod
+import app.verification.Listener
+import app.verification.ResendState
 import ge.bog.businessbank.R
 import otp.OneTimePasswordListener
 
@@ -41,6 +43,12 @@ class OneTimePasswordView @JvmOverloads constructor(
     private var otpType: AuthMethod? = null
     private var listener: OneTimePasswordListener? = null
 
+    /** Where the resend of the code stands; WAITING from [restartTimer] until the wait ends. */
+    internal var otpState: ResendState = ResendState.NORMAL
+        private set
+
+    private val endWait = Runnable { applyState(ResendState.RESEND) }
+
     init {
         orientation = VERTICAL
         channels.addView(phoneButton)
@@ -68,6 +76,13 @@ class OneTimePasswordView @JvmOverloads constructor(
 
     fun setOneTimePasswordListener(listener: OneTimePasswordListener?) {
         this.listener = listener
+    }
+
+    /** The same, for a plain callback. */
+    internal fun setOneTimePasswordListener(listener: Listener) {
+        this.listener = object : OneTimePasswordListener {
+            override fun onOtpRequested() = listener.execute()
+        }
     }
 
     fun setResendButtonClickListener(listener: View.OnClickListener?) {
@@ -104,8 +119,49 @@ class OneTimePasswordView @JvmOverloads constructor(
         codeInput.visibility = View.VISIBLE
     }
 
+    /** Chooses the phone, as if the user picked it. */
+    fun selectPhone() {
+        phoneButton.isChecked = true
+        select(AuthMethod.PHONE)
+    }
+
+    /** A digipass code only: no channel to choose, the code input is shown at once. */
+    fun selectDigipass() {
+        otpType = AuthMethod.DIGIPASS
+        channels.visibility = View.GONE
+        codeInput.text = null
+        codeInput.visibility = View.VISIBLE
+    }
+
+    /** After a resend: no new resend and no input until [RESEND_WAIT_MS] have passed. */
+    fun restartTimer() {
+        removeCallbacks(endWait)
+        applyState(ResendState.WAITING)
+        postDelayed(endWait, RESEND_WAIT_MS)
+    }
+
+    /** The code typed was refused or too short. */
+    fun showError() {
+        applyState(ResendState.INCORRECT)
+        codeInput.error = context.getString(R.string.sso_otp_code_incorrect)
+    }
+
+    override fun onDetachedFromWindow() {
+        removeCallbacks(endWait)
+        super.onDetachedFromWindow()
+    }
+
+    private fun applyState(state: ResendState) {
+        otpState = state
+        codeInput.visibility = state.codeInputVisibility
+        resendButton.visibility = state.resendButtonVisibility
+        resendButton.isEnabled = state.resendButtonEnabled
+    }
+
     /** Back to the first state: no method chosen, no challenge, no code. */
     fun reset() {
+        removeCallbacks(endWait)
+        otpState = ResendState.NORMAL
         otpType = null
         channels.clearCheck()
         channels.visibility = View.VISIBLE
@@ -122,5 +178,9 @@ class OneTimePasswordView @JvmOverloads constructor(
         codeInput.visibility = View.VISIBLE
         resendButton.visibility = View.VISIBLE
         listener?.onOtpRequested()
+    }
+
+    private companion object {
+        const val RESEND_WAIT_MS = 30_000L
     }
 }

@@ -7,17 +7,16 @@ import androidx.lifecycle.map
 import ge.bog.shared.RequestResult
 import ge.bog.shared.ViewResult
 import ge.bog.shared.base.BaseViewModel
-import ge.bog.shared.isFailed
 import ge.bog.shared.valueOr
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.ObservableTransformer
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.kotlin.Singles
-import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.Observable
+import io.reactivex.ObservableTransformer
+import io.reactivex.Single
+import io.reactivex.rxkotlin.Singles
+import io.reactivex.subjects.PublishSubject
 import java.math.BigDecimal
-import livedatautils.asMutableLiveData
-import livedatautils.mapResult
-import livedatautils.requireValue
+import app.ui.ext.asMutableLiveData
+import app.ui.ext.mapResult
+import app.ui.ext.requireValue
 import app.loan.LoanApplicationFormData
 import loan.LoanInfoSource
 import app.loan7.LoanApplicationRequest
@@ -40,7 +39,7 @@ import jy.subscribeOnIo
 import jy.subscribeWithCallbacks
 import jy.subscribeWithErrors
 import app.common.Tuple2
-import tuples.tuple
+import app.common.tuple
 
 @Suppress("TooManyFunctions", "MagicNumber")
 class LoanApplicationViewModel(
@@ -82,7 +81,7 @@ class LoanApplicationViewModel(
     private val _createLoanSubject = PublishSubject.create<LoanApplicationRequest>()
 
     init {
-        addLoanInfoDisposable(loanInfoDisposable(loanInfoDelegate))
+        bindDelegate(loanInfoDelegate)
 
         refreshSignal.run {
             addSource(cities) { onFormLoaded(it) }
@@ -120,7 +119,7 @@ class LoanApplicationViewModel(
     }
 
     private fun handleLoadResult(result: RequestResult<List<LoanPlace>>, dependsOn: PlaceType?) {
-        if (result.isFailed) {
+        if (result is RequestResult.Error) {
             when (dependsOn) {
                 PlaceType.CITY -> selectCity(null)
                 PlaceType.DISTRICT -> selectDistrict(null)
@@ -271,30 +270,30 @@ class LoanApplicationViewModel(
     fun selectCity(city: LoanPlace?) {
         // Choosing the same place again, null included, does nothing. This keeps a repeat pick
         // from clearing the children and loading them again.
-        if (this.city.value?.placeId == city?.placeId) return
+        if (this.city.value?.id == city?.id) return
 
         this.city.value = city
         // Changing the city makes the lower choices invalid, so they are cleared first. When the
         // city is null, nothing is loaded and the lists from the last load remain.
         district.value = null
         branch.value = null
-        val cityId = city?.placeId?.toLong() ?: return
+        val cityId = city?.id ?: return
         requestStop()
         loadDistrictsSubject.onNext(cityId)
     }
 
     fun setCurrency(currency: LoanCurrency) {
-        currencyCode.value = currency.ccyCode
+        currencyCode.value = currency.ccy
     }
 
     fun selectDistrict(district: LoanPlace?) {
-        if (this.district.value?.placeId == district?.placeId) return
+        if (this.district.value?.id == district?.id) return
 
         this.district.value = district
         branch.value = null
         // When the district is null, the elvis return ends the method before onNext is called, so
         // no load with an empty id is ever sent.
-        loadBranchesSubject.onNext(district?.placeId?.toLong() ?: return)
+        loadBranchesSubject.onNext(district?.id ?: return)
     }
 
     fun setAmount(amount: BigDecimal?) {

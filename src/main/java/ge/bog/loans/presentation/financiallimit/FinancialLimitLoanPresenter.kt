@@ -10,14 +10,13 @@ import app.common.asNonBlank
 import ge.bog.shared.RequestResult
 import ge.bog.shared.ViewResult
 import ge.bog.shared.base.BaseViewModel
-import ge.bog.shared.dataOr
 import ge.bog.shared.valueOr
 import java.math.BigDecimal
 import app.selvevia.SelveViaAccounts
 import app.loan7.CheckLoanInfoInput
 import app.loan7.LimitInfo
-import loanmodel.LimitLoanDecision.CheckLimitLoanDecision
-import loanmodel.LimitLoanDecision.GetLimitLoanDecision
+import app.loan7.LoanResponse.CheckLimitLoanDecision
+import app.loan7.LoanResponse.GetLimitLoanDecision
 import app.loan7.LoanTermCcy
 import app.loan7.LoanTermPurpose
 import app.loan7.LoanTerms
@@ -125,7 +124,7 @@ class FinancialLimitLoanPresenter(
      * successful check.
      */
     val requestId: Long
-        get() = requireNotNull(_limitLoanDecisionLiveData.value?.valueOr(null)?.checkId)
+        get() = requireNotNull(_limitLoanDecisionLiveData.value?.valueOr(null)?.id)
 
     val amount: BigDecimal?
         get() = amountLiveData.value
@@ -144,7 +143,7 @@ class FinancialLimitLoanPresenter(
 
     val loanTerms: LoanTerms?
         get() = _loanTermsLiveData.value
-            ?.dataOr(null)
+            ?.valueOr(null)
 
     private val selectedPurpose: LoanTermPurpose?
         get() = purposeLiveData.value
@@ -161,7 +160,7 @@ class FinancialLimitLoanPresenter(
     init {
         // Starts the delegate's account observation before selectedAccountLiveData is added as a
         // validity source below.
-        observeAccounts(selveViaAccountsDelegate)
+        bindDelegate(selveViaAccountsDelegate)
 
         // A change to any input recomputes validity from the current values of all inputs, not
         // just the one that changed.
@@ -185,7 +184,7 @@ class FinancialLimitLoanPresenter(
         // Load loan terms
         Observable.merge(onInit(), onRefresh())
             .switchMap { requestCode ->
-                getLoanTermsUseCase()
+                getLoanTermsUseCase.getLoanSummary()
                     .toObservable()
                     .subscribeOnIo()
                     .observeOnMain()
@@ -222,7 +221,7 @@ class FinancialLimitLoanPresenter(
         // Submit fast limit loan request
         createFastLoanApplicationSubject
             .switchMap { (decisionNo, decisionScheme, id) ->
-                createFastLoanApplicationUseCase(decisionNo, decisionScheme, id)
+                createFastLoanApplicationUseCase.fetchLoanDecisionResult(decisionNo, decisionScheme, id)
                     .toObservable()
                     .subscribeOnIo()
                     .observeOnMain()
@@ -297,7 +296,7 @@ class FinancialLimitLoanPresenter(
 
     fun updateAccountCurrency() {
         // Passes an empty string while no currency is selected.
-        setCurrency(loanTermCurrency?.rawValue.orEmpty())
+        setCurrency(loanTermCurrency?.valueRaw.orEmpty())
     }
 
     fun setAmount(amount: BigDecimal?) {
@@ -325,13 +324,13 @@ class FinancialLimitLoanPresenter(
     fun submitCheckLoanInfo() {
         // Any field may be null here. Validity is not checked at this point.
         val checkLoanInfo = CheckLoanInfoInput(
-            fromAccount = selectedAccount?.mainAccountKey,
+            acctKey = selectedAccount?.mainAccountKey,
             amount = amount,
-            amountCCY = loanTermCurrency?.rawValue,
-            loanTerm = selectedTerm,
-            maxRepayTermDays = selectedDate,
+            ccy = loanTermCurrency?.valueRaw,
+            term = selectedTerm,
+            day = selectedDate,
             purpose = selectedPurpose?.value,
-            comment = comment
+            purposeDetail = comment
         )
 
         checkLimitLoanDecisionSubject.onNext(checkLoanInfo)
@@ -347,12 +346,12 @@ class FinancialLimitLoanPresenter(
         // to one operation.
         val requestIdentifier = UuidProvider.generateUuid()
 
-        return checkLimitLoanDecisionUseCase(checkLoanInfo, decisionNo, decisionScheme, requestIdentifier)
+        return checkLimitLoanDecisionUseCase.submitLoanDecision(checkLoanInfo, decisionNo, decisionScheme, requestIdentifier)
             .flatMap { result: CheckLimitLoanDecision ->
                 if (result.operationResult.resultStatus == OperationResult.OperationResultStatus.SUCCESS) {
                     // Waiting for the final result starts only when the submit itself reports
                     // SUCCESS.
-                    checkLimitLoanDecisionResultUseCase(requestIdentifier)
+                    checkLimitLoanDecisionResultUseCase.waitForLoanOperationResult(requestIdentifier)
                 } else {
                     // A non-success submit result is passed on as it is, without waiting.
                     Single.just(result)
@@ -371,7 +370,7 @@ class FinancialLimitLoanPresenter(
         // currency is not kept. Validity drops to false until an account is selected again.
         selectAccount(null)
         loanTermCurrencyLiveData.value = loanTermCcy
-        setCurrency(loanTermCcy.rawValue.orEmpty())
+        setCurrency(loanTermCcy.valueRaw.orEmpty())
     }
 
     interface Factory {

@@ -19,20 +19,20 @@ class ThreeLineLoanRenderer(private val binding: SkeletonThreeLineBinding) : Loa
         }
 
         // Switches from loading to content and forces visibility in case hideSkeleton ran earlier.
-        with(binding.skeletonSelveViaBanner) {
+        with(binding.contentSkeleton) {
             showContent()
             visibility = View.VISIBLE
         }
     }
 
     override fun showSkeleton() {
-        with(binding.skeletonSelveViaBanner) {
-            showLoading()
+        with(binding.contentSkeleton) {
+            showSkeleton()
             visibility = View.VISIBLE
         }
     }
 
     override fun hideSkeleton() {
-        binding.skeletonSelveViaBanner.visibility = View.GONE
+        binding.contentSkeleton.visibility = View.GONE
     }
 }

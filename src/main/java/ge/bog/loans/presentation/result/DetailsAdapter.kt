@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.common.DiffCallbacks
-import databinding.TwoLineItemBinding
+import app.ui.binding7.TwoLineItemBinding
 
 /**
  * Diffs rows by their (title, value) pair, so replacing the list only rebinds changed rows.

@@ -34,17 +34,17 @@ internal class NotificationDetailsActivity : NotificationDetailsActivityBase() {
     @Inject internal lateinit var downloadAndSharer: DownloadAndSharer
     @Inject internal lateinit var factory: NotificationDetailsViewModel.Factory
 
-    private val notificationDetails: PublicMessage.Message2 by lazy {
+    private val notificationDetails: PublicMessage.Message by lazy {
         // Throws if the activity was started without a "notificationDetails" extra, on first
         // access.
-        requireNotNull(intent?.getParcelableExtra<PublicMessage.Message2>("notificationDetails"))
+        requireNotNull(intent?.getParcelableExtra<PublicMessage.Message>("notificationDetails"))
     }
 
     private val viewModel: NotificationDetailsViewModel by viewModels(
         factoryProducer = viewModelFactory {
             // The view model cannot be created for a message with no id; the message text is the
             // exception reason.
-            factory.create(requireNotNull(notificationDetails.messageId) { "id == null " })
+            factory.create(requireNotNull(notificationDetails.id) { "id == null " })
         }
     )
 
@@ -111,13 +111,13 @@ internal class NotificationDetailsActivity : NotificationDetailsActivityBase() {
             setPositiveButtonText(this@NotificationDetailsActivity.getString(NotificationStrings.notifications_delete_confirm))
             setNegativeButtonText(this@NotificationDetailsActivity.getString(NotificationStrings.notifications_delete_cancel))
 
-            setOnPositiveClickListener {
+            setOnPositiveButtonClick {
                 // The dialog stays open and loading until the delete result arrives in
                 // observeViewModel, which dismisses it.
                 it.setLoading(true)
-                viewModel.deleteMessage(requireNotNull(notificationDetails.messageId))
+                viewModel.deleteMessage(requireNotNull(notificationDetails.id))
             }
-            setOnNegativeClickListener {
+            setOnNegativeButtonClick {
                 dismiss()
                 confirmationDialog = null
             }
@@ -133,10 +133,10 @@ internal class NotificationDetailsActivity : NotificationDetailsActivityBase() {
                     NotificationAction.MARK_READ -> {
                         // The MARK_READ option marks the message unread, and the result reports
                         // isRead false to match.
-                        viewModel.markAsUnread(requireNotNull(notificationDetails.messageId))
+                        viewModel.markAsUnread(requireNotNull(notificationDetails.id))
                         Intent().apply {
                             putExtra("isRead", false)
-                            putExtra("notificationId", notificationDetails.messageId)
+                            putExtra("notificationId", notificationDetails.id)
                         }.also { setResult(Activity.RESULT_OK, it) }
                         finish()
                     }
@@ -162,7 +162,7 @@ internal class NotificationDetailsActivity : NotificationDetailsActivityBase() {
                     // same error as a failure.
                     if (data) {
                         analyticsHelper.logUiEvent(
-                            category = "notifications",
+                            event = "notifications",
                             action = "delete_from_details",
                             label = notificationDetails.messageType
                         )
@@ -174,7 +174,7 @@ internal class NotificationDetailsActivity : NotificationDetailsActivityBase() {
                         // message from its list.
                         Intent().apply {
                             putExtra("isDeleted", true)
-                            putExtra("notificationId", notificationDetails.messageId)
+                            putExtra("notificationId", notificationDetails.id)
                         }.also { setResult(Activity.RESULT_OK, it) }
 
                         finish()
@@ -188,6 +188,7 @@ internal class NotificationDetailsActivity : NotificationDetailsActivityBase() {
                 is ViewResult.Error -> {
                     ToastUtils.showToast(this@NotificationDetailsActivity, getString(NotificationStrings.notifications_delete_error))
                 }
+                ViewResult.Loading -> Unit
             }
         }
 
@@ -204,7 +205,7 @@ internal class NotificationDetailsActivity : NotificationDetailsActivityBase() {
         // paths return before this.
         Intent().apply {
             putExtra("isRead", true)
-            putExtra("notificationId", notificationDetails.messageId)
+            putExtra("notificationId", notificationDetails.id)
         }.also { setResult(Activity.RESULT_OK, it) }
 
         super.onBackPressed()

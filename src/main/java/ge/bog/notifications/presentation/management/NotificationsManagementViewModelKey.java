@@ -10,4 +10,9 @@ public final class NotificationsManagementViewModelKey implements Factory<String
   public static String getViewModelKey() {
     return Preconditions.checkNotNullFromProvides(NotificationsManagementViewModelName.getViewModelName());
   }
+
+  @Override
+  public String get() {
+    return getViewModelKey();
+  }
 }

@@ -5,7 +5,7 @@ public final class BusinessOffersInjectionHelper {
    * Writes the factory straight into the activity's viewModelFactory field.
    */
   public static void injectFactory(BusinessOffersActivity instance,
-      BusinessOffersViewModel.BusinessOffersViewModelFactory factory) {
+      BusinessOffersViewModel.Factory factory) {
     instance.viewModelFactory = factory;
   }
 }

@@ -44,7 +44,8 @@ class OffersAdapter :
         is ListItem2.OfferItem -> ViewTypes.OFFER
     }
 
-    override fun hasMoreItems(): Boolean = hasMore
+    override val hasMoreItems: Boolean
+        get() = hasMore
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)

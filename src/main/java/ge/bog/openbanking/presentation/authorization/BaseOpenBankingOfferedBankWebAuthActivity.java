@@ -30,7 +30,7 @@ public abstract class BaseOpenBankingOfferedBankWebAuthActivity extends AppCompa
   private void addContextListener() {
     addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
@@ -56,7 +56,7 @@ public abstract class BaseOpenBankingOfferedBankWebAuthActivity extends AppCompa
       // The flag keeps injection to one pass even if the context listener fires again.
       if (!injected) {
         injected = true;
-        ((OpenBankingOfferedBankWebAuthComponent) p()).inject(((OpenBankingOfferedBankWebAuthActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
+        ((OpenBankingOfferedBankWebAuthComponent) generatedComponent()).inject(((OpenBankingOfferedBankWebAuthActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
       }
     }
 
@@ -66,7 +66,7 @@ public abstract class BaseOpenBankingOfferedBankWebAuthActivity extends AppCompa
   }
 
   @Override
-  public final Object p() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 }

@@ -20,7 +20,8 @@ import ge.bog.shared.ViewResult
 import javax.inject.Inject
 import ui.navigation.ActivityHost
 import strings.StringResources
-import viewmodel.viewModelFactory
+import app.common.viewModelFactory
+import util.LinkOpener
 
 class OpenBankingOfferedBankWebAuthActivity : BaseOpenBankingOfferedBankWebAuthActivity() {
 
@@ -76,9 +77,9 @@ class OpenBankingOfferedBankWebAuthActivity : BaseOpenBankingOfferedBankWebAuthA
         viewModel.authResult.observe(this, ::handleWebState)
         viewModel.authorizationCallbackLiveData.observe(this, ::handleAuthResult)
         notificationDispatcher.bindActivity(this)
-        analyticsHelper.logContentView(
-            contentType = "open_banking",
-            screenName = "open_other_bank_web_view"
+        analyticsHelper.logUiEvent(
+            event = "open_banking",
+            action = "open_other_bank_web_view"
         )
     }
 
@@ -125,8 +126,8 @@ class OpenBankingOfferedBankWebAuthActivity : BaseOpenBankingOfferedBankWebAuthA
 
     private fun showErrorState() {
         with(binding) {
-            include.errorDescription.text = getString(StringResources.errorMessage)
-            include.retryButton.setOnClickListener {
+            includedLayout.description.setText(getString(StringResources.errorMessage))
+            includedLayout.actionButton.setOnClickListener {
                 onRetryClicked()
             }
             skeletonLoader.showEmptyPage()
@@ -190,8 +191,8 @@ class OpenBankingOfferedBankWebAuthActivity : BaseOpenBankingOfferedBankWebAuthA
     }
 
     private fun dispatchRedirect(redirectUri: Uri) {
-        if (viewModel.authMode is AuthorizationMode.InApp) {
-            RedirectNavigator.navigate(this, redirectUri)
+        if (viewModel.openBaningAuthMode is AuthorizationMode.InApp) {
+            LinkOpener.openUri(this, redirectUri)
         }
     }
 

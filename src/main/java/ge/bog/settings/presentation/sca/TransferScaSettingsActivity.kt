@@ -86,8 +86,8 @@ class TransferScaSettingsActivity :
             "click_off_switcher_from_more_menu"
         }
         analyticsHelper.logUiEvent(
-            featureName = "transfer_without_otp",
-            type = type,
+            event = "transfer_without_otp",
+            action = type,
         )
     }
 
@@ -132,12 +132,12 @@ class TransferScaSettingsActivity :
                 is ViewResult.Success -> {
                     // showContent must run before the new list is shown, so the skeleton does not
                     // stay on top of it.
-                    binding.skeletonLoader.showContent()
+                    binding.skeleton.showContent()
                     configAdapter.submitList(it.data)
                 }
 
                 is ViewResult.Error -> showError()
-                ViewResult.Loading -> binding.skeletonLoader.showSkeleton()
+                ViewResult.Loading -> binding.skeleton.showSkeleton()
             }
         }
 
@@ -145,13 +145,13 @@ class TransferScaSettingsActivity :
         // reach this observer.
         viewModel.scaResultLiveData.observe(
             this,
-            ScaOperationObserver.Builder<SaveTransferScaConfigResult>(host = this)
+            ScaOperationObserver.ScaOperationObserverBuilder<SaveTransferScaConfigResult>(this)
                 .withTag("SaveTransferScaConfig")
                 .withAuthenticationSuccess { confirmationModel, _ ->
                     viewModel.confirmScaOperation(confirmationModel)
                 }
                 .withSuccess { scaOperationResult, _ ->
-                    if (scaOperationResult.success == true) {
+                    if (scaOperationResult.isSuccess == true) {
                         val request = scaOperationResult.request
                         if (request.otpRequired) {
                             ToastUtils.showSuccess(
@@ -193,24 +193,24 @@ class TransferScaSettingsActivity :
         }
         binding.list.adapter = configAdapter
         // Retry asks the view model to run the config load again.
-        binding.contentBinding.retryButton.setOnClickListener { viewModel.submit() }
+        binding.contentBinding.actionButton.setOnClickListener { viewModel.retry() }
     }
     // endregion
 
     private fun showError() {
-        binding.contentBinding.messageText.text =
-            getString(R.string.generic_error_message)
-        binding.contentBinding.retryButton.isVisible = true
+        binding.contentBinding.description.setText(
+            getString(R.string.generic_error_message))
+        binding.contentBinding.actionButton.isVisible = true
         // The empty page with a retry button replaces both the skeleton and the list.
-        binding.skeletonLoader.showEmptyPage()
+        binding.skeleton.showEmptyPage()
     }
 
     /**
      * The five overrides below only pass calls to scaDelegate, which keeps the registered
      * listeners and their tags.
      */
-    override fun setButtonLoading(isLoading: Boolean) {
-        scaDelegate.setButtonLoading(isLoading)
+    override fun onLoading(isLoading: Boolean) {
+        scaDelegate.onLoading(isLoading)
     }
 
     override fun addListener(
@@ -220,18 +220,18 @@ class TransferScaSettingsActivity :
         scaDelegate.addListener(listener, tag)
     }
 
-    override fun onAuthenticationSuccess(
+    override fun runOperation(
         operationId: String,
         operationReference: String,
         scaAuthCode: String,
-        token: Any?,
+        pin: Any?,
         tag: String?,
     ) {
-        scaDelegate.onAuthenticationSuccess(
+        scaDelegate.runOperation(
             operationId = operationId,
             scaAuthCode = scaAuthCode,
             operationReference = operationReference,
-            token = token,
+            pin = pin,
             tag = tag,
         )
     }

@@ -4,9 +4,9 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import ge.bog.shared.base.BaseActivity
-import app.filter.binding.FragmentContainerBinding
+import app.binding3.FragmentContainerBinding
 import app.filter.ui.FilterParams
-import statementfilter.toFilter
+import app.filter.ui.toFilter
 import app.statement.list.OperationsFragment
 import app.statement.list.StatementTab
 

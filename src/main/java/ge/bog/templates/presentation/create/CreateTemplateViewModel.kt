@@ -25,7 +25,7 @@ internal class CreateTemplateViewModel(
 ) : BaseViewModel() {
 
 	private val _createTemplateLiveData = MutableLiveData<ViewResult<OperationResult>>()
-	val getCreateTemplateLiveData: LiveData<ViewResult<OperationResult>> get() = _createTemplateLiveData
+	val createTemplateLiveData: LiveData<ViewResult<OperationResult>> get() = _createTemplateLiveData
 
 	private val onSubmitSubject = PublishSubject.create<Tuple3<String, Boolean, CreateTemplateArgument>>()
 

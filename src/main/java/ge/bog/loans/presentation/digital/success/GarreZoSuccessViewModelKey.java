@@ -13,4 +13,9 @@ public final class GarreZoSuccessViewModelKey implements Factory<String> {
                 GarreZoSuccessViewModelName.getClassName()
         );
     }
+
+    @Override
+    public String get() {
+        return getKey();
+    }
 }

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import analytics.AnalyticsHelper
 import androidx.fragment.app.viewModels
 import app.databinding.ButtonDescriptionLayoutBinding
+import app.tint.ImageSource
 import ge.bog.openbanking.presentation.addnewbank.AddNewBankViewModel
 import javax.inject.Inject
 import kotlin.jvm.JvmStatic
@@ -43,7 +44,7 @@ class AddNewBankFragment : BaseAddNewBankFlowFragment(), LayoutProvider {
         super.onViewCreated(view, savedInstanceState)
         binding.pageDescription.apply {
             // If no bank was selected, the logo and title get null.
-            setImageUrl(viewModel.getSelectedBank()?.bankLogoUrl)
+            setImage(viewModel.getSelectedBank()?.bankLogoUrl?.let { ImageSource.UrlImage(it) })
             setTitle(viewModel.getSelectedBank()?.bankName)
             setText(getString(StringResources.redirectDescription))
         }
@@ -52,7 +53,7 @@ class AddNewBankFragment : BaseAddNewBankFlowFragment(), LayoutProvider {
         // handles navigation.
         binding.actionButton.setOnClickListener {
             viewModel.triggerRedirect()
-            analyticsHelper.logUiEvent(category = "open_banking", action = "click_agree_other_bank_redirect")
+            analyticsHelper.logUiEvent(event = "open_banking", action = "click_agree_other_bank_redirect")
         }
     }
 

@@ -19,7 +19,7 @@ public abstract class BaseAddNewBankFlowActivity extends BaseActivity {
   private void addContextListener() {
     addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         injectActivity();
       }
     });
@@ -30,7 +30,7 @@ public abstract class BaseAddNewBankFlowActivity extends BaseActivity {
     // The flag keeps injection to one pass even if the context listener fires again.
     if (!injected) {
       injected = true;
-      ((OpenBankingTermsAndConditionsComponent) ((dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).p()).inject(((OpenBankingTermsAndConditionsActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
+      ((OpenBankingTermsAndConditionsComponent) ((dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).inject(((OpenBankingTermsAndConditionsActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
     }
   }
 }

@@ -4,14 +4,14 @@ import android.os.Bundle
 import analytics.AnalyticsHelper
 import app.databinding.ConstraintTextBinding
 import app.databinding.FixedButtonLayoutBinding
-import content.ContextDrawables
+import androidx.core.content.ContextCompat
 import ge.bog.contact.presentation.setupContactMenu
 import javax.inject.Inject
 import res.Arrays
 import res.Colors
 import res.Drawables
 
-class OpenBankingTermsAndConditionsActivity : BaseActivity() {
+class OpenBankingTermsAndConditionsActivity : BaseAddNewBankFlowActivity() {
 
     @Inject
     lateinit var analyticsHelper: AnalyticsHelper
@@ -36,13 +36,13 @@ class OpenBankingTermsAndConditionsActivity : BaseActivity() {
             itemBinding.title.text = title
             itemBinding.icon.setImageResource(it.termsIconResId)
             itemBinding.icon.imageTintList =
-                ContextDrawables.getColorStateList(itemBinding.root.context, it.termsIconTintColorResId)
+                ContextCompat.getColorStateList(itemBinding.root.context, it.termsIconTintColorResId)
             itemBinding.layer.setBackgroundResource(it.termsIconLayerTintColorResId)
         }
 
         // Agreeing reports RESULT_OK to the caller and closes the screen.
         binding.fixedButton.setOnClickListener {
-            analyticsHelper.logUiEvent(category = "open_banking", action = "click_agree_terms")
+            analyticsHelper.logUiEvent(event = "open_banking", action = "click_agree_terms")
             setResult(RESULT_OK)
             finish()
         }

@@ -15,7 +15,7 @@ import carddomain.displayName
 import carddomain.toCardScheme
 import cardname.ChangeCardNameFragment
 import cardname.NameChangeListener
-import cardnamemodel.ChangeCardNameModel
+import app.cards.model.ChangeCardNameModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding2.CardHeaderBinding
 import app.common.ViewProperty

@@ -27,7 +27,7 @@ class DateRangePickerView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
-    private val binding = ChipInputBinding.inflate(LayoutInflater.from(context), this)
+    private val binding = ChipInputBinding.inflateInto(LayoutInflater.from(context), this)
 
     /**
      * Every assignment, even of the same value, re-highlights the chip, rewrites both inputs and
@@ -60,7 +60,7 @@ class DateRangePickerView @JvmOverloads constructor(
 
     private fun buildChips() {
         binding.chipGroup.apply {
-            clearChips()
+            removeAllChips()
             isVisible = requireConfig().ranges.isNotEmpty()
             requireConfig().ranges.forEach { chip ->
                 addChip(
@@ -81,8 +81,8 @@ class DateRangePickerView @JvmOverloads constructor(
     private fun updateChipSelection(newPos: Int) {
         binding.chipGroup.apply {
             // Deactivates the previously highlighted chip first, so at most one chip stays active.
-            if (selectedIndex != NO_SELECTION) deactivateChip(selectedIndex, false)
-            if (newPos != NO_SELECTION) activateChip(newPos, false)
+            if (selectedIndex != NO_SELECTION) setChipChecked(selectedIndex, false)
+            if (newPos != NO_SELECTION) setChipChecked(newPos, true)
         }
         selectedIndex = newPos
     }
@@ -104,7 +104,7 @@ class DateRangePickerView @JvmOverloads constructor(
             selectedRange = strategy.withEdgeDate(selected, newDate)
         }
 
-        picker.show(cfg.target.fragmentManager(), null)
+        picker.show(cfg.target.fragmentManager, null)
     }
 
     private fun updateInputs(range: DateRange?) {

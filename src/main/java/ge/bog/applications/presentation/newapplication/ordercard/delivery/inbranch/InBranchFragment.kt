@@ -8,7 +8,7 @@ import delivery.place.DeliveryPlaceType
 import delivery.place.DeliveryPlaceWrapper
 import delivery.place.wrapPlaces
 import ge.bog.shared.RequestResult
-import selsanex.BaseDeliveryPlaceFragment
+import selsanex.HiltComponentFragment
 import kotlin.jvm.JvmStatic
 import lx.BaseBottomSheetFragment
 import list.item.ListItemType
@@ -17,7 +17,7 @@ import list.item.ListItemType
  * Bottom sheet listing cities, districts or branches, chosen by the place type passed in its
  * arguments.
  */
-class InBranchFragment : BaseDeliveryPlaceFragment<DeliveryPlaceWrapper>() {
+class InBranchFragment : HiltComponentFragment<DeliveryPlaceWrapper>() {
 
     /**
      * Shares the parent fragment's view model, so a pick made here reaches the parent screen.

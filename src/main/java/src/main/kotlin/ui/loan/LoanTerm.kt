@@ -7,11 +7,11 @@ import ge.bog.shared.data.model.UiText
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
-data class GarreZoTerm(val term: Int, val isFeatured: Boolean = true) : Parcelable, OperationInfo {
+data class LoanTerm(val term: Int, val isFeatured: Boolean = true) : Parcelable, OperationInfo {
 
     /**
      * Footer text is the term number put into the loan_term_format resource.
      */
-    override fun getFooterAction(): UiText? =
-        UiText.fromResource(ResourceIdGroupSix.loan_term_format, term.toString())
+    override fun getFooterAction(): UiText =
+        UiText.formatted(ResourceIdGroupSix.loan_term_format, term.toString())
 }

@@ -1,0 +1,118 @@
+package ge.bog.products.presentation.accounts
+
+import android.app.Application
+import android.os.Looper
+import app.apollo.ApolloRxFactory
+import app.applicationtypes.ApplicationTypeChecker
+import app.applicationtypes.ViewableApplicationTypes
+import app.benefitlist.BenefitListSource
+import app.di.EnvironmentUrls
+import app.mapper.ResponseMapper
+import app.mapper4.BackgroundMapper
+import app.model.application.ApplicationTypeModel
+import card.api.ApolloCardDataSource
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.ApolloMutationCall
+import com.apollographql.apollo.ApolloQueryCall
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.rx2.Rx2Apollo
+import ge.bog.shared.EnvironmentType
+import ge.bog.shared.RequestResult
+import ge.bog.shared.TargetEnvironment
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.android.plugins.RxAndroidPlugins
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import localserver.LocalBankServer
+import network.NetworkAdapters
+import network.registerAdapters
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import payments.debitcards.usecases.GetProductsUseCase
+import products.data.ProductRepositoryImpl
+
+/**
+ * Accounts list (products): AccountsViewModel loads the company's accounts through the app's card
+ * repository and Apollo data source from the local stand-in of the GraphQL API.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class AccountsListLocalServerTest {
+
+    /** Sends each call once, as the app's factory does when no token refresh is needed. */
+    private class DirectApolloRxFactory(private val client: ApolloClient) : ApolloRxFactory() {
+        override fun <D : Operation.Data, T, V : Operation.Variables> mutateWithRefresh(
+            mutation: Mutation<D, T, V>,
+            configure: (ApolloMutationCall<T>) -> ApolloMutationCall<T>,
+            tryRefreshToken: Boolean
+        ): Single<Response<T>> = Rx2Apollo.from(configure(client.mutate(mutation))).singleOrError()
+
+        override fun <D : Operation.Data, T, V : Operation.Variables> queryWithRefresh(
+            query: Query<D, T, V>,
+            configure: (ApolloQueryCall<T>) -> ApolloQueryCall<T>,
+            tryRefreshToken: Boolean
+        ): Observable<Response<T>> = Rx2Apollo.from(configure(client.query(query)))
+    }
+
+    private val server = LocalBankServer.start()
+
+    @Before
+    fun setUp() {
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        RxJavaPlugins.reset()
+        RxAndroidPlugins.reset()
+    }
+
+    @Test
+    fun accountsComeFromTheBankData() {
+        System.setProperty(EnvironmentUrls.LOCAL_SERVER_URL_PROPERTY, server.baseUrl)
+        val environment = TargetEnvironment(EnvironmentType.LOCAL, EnvironmentUrls.localUrls)
+        val client = registerAdapters(
+            ApolloClient.builder().okHttpClient(OkHttpClient()).serverUrl(environment.serverUrl),
+            NetworkAdapters.getAdapterMap()
+        ).build()
+        val repository = ProductRepositoryImpl(
+            ApolloCardDataSource(DirectApolloRxFactory(client)),
+            ResponseMapper(server.baseUrl, BackgroundMapper(server.baseUrl))
+        )
+        // No application types are offered, so opening an account is not allowed.
+        val noApplicationTypes = object : BenefitListSource {
+            override val items: Single<List<ApplicationTypeModel>> = Single.just(emptyList())
+        }
+        val viewModel = AccountsViewModel(
+            GetProductsUseCase(repository),
+            ApplicationTypeChecker(ViewableApplicationTypes(noApplicationTypes))
+        )
+        // The answer comes back on Apollo's own thread; the main looper is run until it arrives.
+        val deadline = System.currentTimeMillis() + 10_000
+        while (viewModel.accountsLiveData.value !is RequestResult.Success && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        val state = viewModel.accountsLiveData.value as RequestResult.Success
+        val (accounts, canOpenAccount) = state.data
+        assertEquals(listOf(5001L, 5002L, 5003L, 5004L, 5005L), accounts.map { it.accountKey })
+        assertEquals(listOf("GEL", "GEL", "USD", "EUR", "USD"), accounts.map { it.ccy })
+        assertEquals(accounts.map { it.accountKey }, viewModel.accountIds)
+        assertFalse(canOpenAccount)
+    }
+}

@@ -1,0 +1,91 @@
+package merchantrepository
+
+import app.apollo.ApolloRxFactory
+import app.daterange.DateRangePreset
+import app.di.EnvironmentUrls
+import app.ecommerce.model.LastTransactionsFactory
+import app.ecommerce.model.PosOperationStatusField.PosOperationStatus
+import app.mapper2.ResponseMapper
+import app.query.GetMerchantUseCase
+import app.query.GetPagedPaymentsUseCase
+import app.remote.apollo.ApolloRemoteDataSource
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.ApolloMutationCall
+import com.apollographql.apollo.ApolloQueryCall
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.rx2.Rx2Apollo
+import ge.bog.merchants.presentation.filter.OperationsFilter
+import ge.bog.merchants.presentation.filter.toModel
+import ge.bog.shared.EnvironmentType
+import ge.bog.shared.TargetEnvironment
+import io.reactivex.Observable
+import io.reactivex.Single
+import java.math.BigDecimal
+import localserver.LocalBankServer
+import network.NetworkAdapters
+import network.registerAdapters
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+/**
+ * The merchant dashboard's POS operations (job 102) through the app's use cases,
+ * MerchantsRepositoryImpl, ApolloRemoteDataSource and ResponseMapper against the local stand-in of
+ * the GraphQL API: the merchant has POS, and a page of its operations is mapped from the server's.
+ */
+class MerchantsLocalServerTest {
+
+    /** Sends each call once, as the app's factory does when no token refresh is needed. */
+    private class DirectApolloRxFactory(private val client: ApolloClient) : ApolloRxFactory() {
+        override fun <D : Operation.Data, T, V : Operation.Variables> mutateWithRefresh(
+            mutation: Mutation<D, T, V>,
+            configure: (ApolloMutationCall<T>) -> ApolloMutationCall<T>,
+            tryRefreshToken: Boolean
+        ): Single<Response<T>> = Rx2Apollo.from(configure(client.mutate(mutation))).singleOrError()
+
+        override fun <D : Operation.Data, T, V : Operation.Variables> queryWithRefresh(
+            query: Query<D, T, V>,
+            configure: (ApolloQueryCall<T>) -> ApolloQueryCall<T>,
+            tryRefreshToken: Boolean
+        ): Observable<Response<T>> = Rx2Apollo.from(configure(client.query(query)))
+    }
+
+    private val server = LocalBankServer.start()
+    private val repository: MerchantsRepositoryImpl
+
+    init {
+        System.setProperty(EnvironmentUrls.LOCAL_SERVER_URL_PROPERTY, server.baseUrl)
+        val environment = TargetEnvironment(EnvironmentType.LOCAL, EnvironmentUrls.localUrls)
+        val client = registerAdapters(
+            ApolloClient.builder().okHttpClient(OkHttpClient()).serverUrl(environment.serverUrl),
+            NetworkAdapters.getAdapterMap()
+        ).build()
+        repository = MerchantsRepositoryImpl(ApolloRemoteDataSource(DirectApolloRxFactory(client)), ResponseMapper())
+    }
+
+    @After
+    fun stopServer() = server.stop()
+
+    @Test
+    fun aPageOfPosOperationsIsMappedFromTheServer() {
+        val merchant = GetMerchantUseCase(repository).getMerchant().blockingGet()
+        assertEquals(true, merchant.hasPos)
+        assertEquals(true, merchant.permissions?.merchantTransactions)
+
+        val filter = OperationsFilter.PosOperationsFilter(dateRange = DateRangePreset.LAST_TWO_YEAR).toModel()
+        val request = LastTransactionsFactory.createLastPosTransactions(1, filter)
+        val page = GetPagedPaymentsUseCase(repository).getPagedPayments(request).blockingGet()
+
+        assertEquals(listOf(9101L), page.transactions.map { it.id })
+        val operation = page.transactions[0]
+        assertEquals(0, BigDecimal("45.50").compareTo(operation.amount))
+        assertEquals("A1B2C3", operation.authCode)
+        assertEquals("4111****1111", operation.cardMask)
+        assertEquals(PosOperationStatus.PERFORMED, operation.status?.status)
+        assertEquals(request, page.nextPage)
+    }
+}

@@ -1,0 +1,98 @@
+package payments
+
+import app.api.mapper.ApiMapper
+import app.apollo.ApolloRxFactory
+import app.di.EnvironmentUrls
+import app.form.model.PaymentParameter
+import app.form.model.PaymentParameterField
+import app.form.model.PaymentResultStatus
+import app.paymentservices.ApolloPaymentServiceRepository
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.ApolloMutationCall
+import com.apollographql.apollo.ApolloQueryCall
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.rx2.Rx2Apollo
+import ge.bog.shared.EnvironmentType
+import ge.bog.shared.TargetEnvironment
+import io.reactivex.Observable
+import io.reactivex.Single
+import localserver.LocalBankServer
+import network.NetworkAdapters
+import network.registerAdapters
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import payment.catalog.PaymentRequest
+import payment.category.PaymentCategoryRepositoryImpl
+import sca.mapper.SignRowMapper
+import usecase.DetailUseCase
+
+/**
+ * Job 70, pay one bill or service: the payment form's payment command through the app's use case,
+ * repository, mapper and Apollo data source against the local stand-in of the GraphQL API.
+ */
+class UtilityPaymentLocalServerTest {
+
+    /** Sends each call once, as the app's factory does when no token refresh is needed. */
+    private class DirectApolloRxFactory(private val client: ApolloClient) : ApolloRxFactory() {
+        override fun <D : Operation.Data, T, V : Operation.Variables> mutateWithRefresh(
+            mutation: Mutation<D, T, V>,
+            configure: (ApolloMutationCall<T>) -> ApolloMutationCall<T>,
+            tryRefreshToken: Boolean
+        ): Single<Response<T>> = Rx2Apollo.from(configure(client.mutate(mutation))).singleOrError()
+
+        override fun <D : Operation.Data, T, V : Operation.Variables> queryWithRefresh(
+            query: Query<D, T, V>,
+            configure: (ApolloQueryCall<T>) -> ApolloQueryCall<T>,
+            tryRefreshToken: Boolean
+        ): Observable<Response<T>> = Rx2Apollo.from(configure(client.query(query)))
+    }
+
+    private val server = LocalBankServer.start()
+    private val payService: DetailUseCase
+
+    init {
+        System.setProperty(EnvironmentUrls.LOCAL_SERVER_URL_PROPERTY, server.baseUrl)
+        val environment = TargetEnvironment(EnvironmentType.LOCAL, EnvironmentUrls.localUrls)
+        val client = registerAdapters(
+            ApolloClient.builder().okHttpClient(OkHttpClient()).serverUrl(environment.serverUrl),
+            NetworkAdapters.getAdapterMap()
+        ).build()
+        payService = DetailUseCase(
+            PaymentCategoryRepositoryImpl(ApolloPaymentServiceRepository(DirectApolloRxFactory(client)), ApiMapper(SignRowMapper(), server.baseUrl))
+        )
+    }
+
+    @After
+    fun stopServer() = server.stop()
+
+    private fun payment(amount: String) = PaymentRequest(
+        serviceId = 2002, actionId = 1, templateId = null,
+        paymentParameters = listOf(
+            PaymentParameter(1, "abonentCode", listOf(PaymentParameterField(11, "abonentCode", "778-120"))),
+            PaymentParameter(2, "amount", listOf(PaymentParameterField(21, "amount", amount))),
+            PaymentParameter(3, "account", listOf(PaymentParameterField(31, "account", "GE00LB0000000000000101"))),
+        )
+    )
+
+    @Test
+    fun utilityPaymentCreatesADocumentToSign() {
+        val paid = payService.execute(payment("45.30")).blockingGet()
+        assertEquals(PaymentResultStatus.SUCCESS, paid.status)
+        assertEquals(listOf("Water supply"), paid.resultParameters?.map { it.parameterValue })
+        assertEquals(1, paid.signRows.size)
+        val docKey = requireNotNull(paid.docKey)
+        assertTrue(server.state.documents.any { (it["docKey"] as Number).toLong() == docKey && it["status"] == "TO_SIGN" })
+
+        // More than the account holds is refused and no document is made.
+        val refused = payService.execute(payment("999999")).blockingGet()
+        assertEquals(PaymentResultStatus.ERROR, refused.status)
+        assertEquals("Insufficient funds", refused.message)
+        assertEquals(null, refused.docKey)
+    }
+}

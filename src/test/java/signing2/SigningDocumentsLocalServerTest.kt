@@ -1,0 +1,114 @@
+package signing2
+
+import app.apollo.ApolloRxFactory
+import app.banking.input.DocumentKind
+import app.banking.input.FeatureFlag
+import app.di.EnvironmentUrls
+import app.mapper4.ContractMapper
+import app.mapper4.ResultMapper
+import app.sca2.ApolloSignatureGateway
+import app.signing.FilterRequest
+import app.signing.mapper.SigningResponseMapper
+import app.signing2.SignedItemFilter
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.ApolloMutationCall
+import com.apollographql.apollo.ApolloQueryCall
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.rx2.Rx2Apollo
+import ge.bog.shared.EnvironmentType
+import ge.bog.shared.TargetEnvironment
+import io.reactivex.Observable
+import io.reactivex.Single
+import java.math.BigDecimal
+import localserver.LocalBankServer
+import network.NetworkAdapters
+import network.registerAdapters
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import sca.data.ScaSigningRepository
+import sca.mapper.PaymentMapper
+import sca.mapper.SignResultMapper
+import sca.mapper.SignRowMapper
+import signing.SigningInput
+import signing.SigningOperation
+import signingdatasource.SigningRemoteDataSourceImpl
+
+/**
+ * Job 82, transfer documents to sign: the transfers tab's list (SignedItemFilter through
+ * SigningRepositoryImpl and the Apollo DocumentsApi) against the local stand-in of the GraphQL
+ * API, then the listed document's sign rows signed through the app's signing repository, after
+ * which the document is no longer waiting.
+ */
+class SigningDocumentsLocalServerTest {
+
+    /** Sends each call once, as the app's factory does when no token refresh is needed. */
+    private class DirectApolloRxFactory(private val client: ApolloClient) : ApolloRxFactory() {
+        override fun <D : Operation.Data, T, V : Operation.Variables> mutateWithRefresh(
+            mutation: Mutation<D, T, V>,
+            configure: (ApolloMutationCall<T>) -> ApolloMutationCall<T>,
+            tryRefreshToken: Boolean
+        ): Single<Response<T>> = Rx2Apollo.from(configure(client.mutate(mutation))).singleOrError()
+
+        override fun <D : Operation.Data, T, V : Operation.Variables> queryWithRefresh(
+            query: Query<D, T, V>,
+            configure: (ApolloQueryCall<T>) -> ApolloQueryCall<T>,
+            tryRefreshToken: Boolean
+        ): Observable<Response<T>> = Rx2Apollo.from(configure(client.query(query)))
+    }
+
+    private val server = LocalBankServer.start()
+    private val transferDocuments: SignedItemFilter
+    private val signing: ScaSigningRepository
+
+    init {
+        System.setProperty(EnvironmentUrls.LOCAL_SERVER_URL_PROPERTY, server.baseUrl)
+        val environment = TargetEnvironment(EnvironmentType.LOCAL, EnvironmentUrls.localUrls)
+        val client = registerAdapters(
+            ApolloClient.builder().okHttpClient(OkHttpClient()).serverUrl(environment.serverUrl),
+            NetworkAdapters.getAdapterMap()
+        ).build()
+        val factory = DirectApolloRxFactory(client)
+        val repository = SigningRepositoryImpl(
+            SigningRemoteDataSourceImpl(factory),
+            SigningResponseMapper(SignRowMapper(), ContractMapper(ResultMapper()), PaymentMapper(), server.baseUrl)
+        )
+        transferDocuments = SignedItemFilter(repository)
+        signing = ScaSigningRepository(ApolloSignatureGateway(factory), SignResultMapper(), SignRowMapper())
+    }
+
+    @After
+    fun stopServer() = server.stop()
+
+    @Test
+    fun transferDocumentIsListedAndSigned() {
+        val firstPage = FilterRequest(null, 20, null)
+        val listed = transferDocuments.filterItems(firstPage).blockingGet()
+        assertEquals(1, listed.quantity)
+        val document = listed.signableObjects.single()
+        assertEquals(100001L, document.docKey)
+        assertEquals(0, BigDecimal("2400").compareTo(document.amount))
+        assertEquals("Office rent, December", document.nomination)
+        val rows = requireNotNull(document.signRows)
+        assertEquals(listOf(100001L), rows.map { it.referenceKey })
+
+        val input = SigningInput(
+            signableObjectType = DocumentKind.DOCUMENT, signRowItems = rows, docTypes = emptyList(),
+            signatureType = null, signature = null, smsCode = null, warningLevel = FeatureFlag.ALL_WARNINGS,
+            skipOtpValidation = null,
+        )
+        signing.sign(
+            SigningOperation.DocumentSigningOperation(input), DocumentKind.DOCUMENT, rows,
+            null, null, null, FeatureFlag.ALL_WARNINGS, null
+        ).blockingGet()
+
+        val after = transferDocuments.filterItems(FilterRequest(null, 20, null)).blockingGet()
+        assertEquals(0, after.quantity)
+        assertTrue(after.signableObjects.isEmpty())
+    }
+}

@@ -1,0 +1,90 @@
+package templates
+
+import app.apollo.ApolloRxFactory
+import app.debts.GetTemplateByIdUseCase
+import app.debts.SearchPagedUseCase
+import app.di.EnvironmentUrls
+import app.documents2.ApolloTemplateRepository
+import app.payment.TransferType
+import app.templates2.TemplatesRepositoryImpl
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.ApolloMutationCall
+import com.apollographql.apollo.ApolloQueryCall
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.rx2.Rx2Apollo
+import ge.bog.shared.EnvironmentType
+import ge.bog.shared.TargetEnvironment
+import io.reactivex.Observable
+import io.reactivex.Single
+import localserver.LocalBankServer
+import network.NetworkAdapters
+import network.registerAdapters
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import templates.mapper.TemplatesMapper
+
+/**
+ * Jobs 74 and 76, find a template and delete one: the templates list's paged search and the delete
+ * sheet's use case, through the app's repository and Apollo data source against the local stand-in
+ * of the GraphQL API.
+ */
+class TemplatesListLocalServerTest {
+
+    /** Sends each call once, as the app's factory does when no token refresh is needed. */
+    private class DirectApolloRxFactory(private val client: ApolloClient) : ApolloRxFactory() {
+        override fun <D : Operation.Data, T, V : Operation.Variables> mutateWithRefresh(
+            mutation: Mutation<D, T, V>,
+            configure: (ApolloMutationCall<T>) -> ApolloMutationCall<T>,
+            tryRefreshToken: Boolean
+        ): Single<Response<T>> = Rx2Apollo.from(configure(client.mutate(mutation))).singleOrError()
+
+        override fun <D : Operation.Data, T, V : Operation.Variables> queryWithRefresh(
+            query: Query<D, T, V>,
+            configure: (ApolloQueryCall<T>) -> ApolloQueryCall<T>,
+            tryRefreshToken: Boolean
+        ): Observable<Response<T>> = Rx2Apollo.from(configure(client.query(query)))
+    }
+
+    private val server = LocalBankServer.start()
+    private val searchTemplates: SearchPagedUseCase
+    private val deleteTemplate: GetTemplateByIdUseCase
+
+    init {
+        System.setProperty(EnvironmentUrls.LOCAL_SERVER_URL_PROPERTY, server.baseUrl)
+        val environment = TargetEnvironment(EnvironmentType.LOCAL, EnvironmentUrls.localUrls)
+        val client = registerAdapters(
+            ApolloClient.builder().okHttpClient(OkHttpClient()).serverUrl(environment.serverUrl),
+            NetworkAdapters.getAdapterMap()
+        ).build()
+        val repository = TemplatesRepositoryImpl(ApolloTemplateRepository(DirectApolloRxFactory(client)), TemplatesMapper())
+        searchTemplates = SearchPagedUseCase(repository)
+        deleteTemplate = GetTemplateByIdUseCase(repository)
+    }
+
+    @After
+    fun stopServer() = server.stop()
+
+    @Test
+    fun templatesArePagedSearchedAndDeleted() {
+        val firstPage = searchTemplates.searchPaged(0, 15, null).blockingGet()
+        assertEquals(listOf("Payroll top-up", "Office rent"), firstPage.map { it.templateName })
+        assertEquals(listOf(TransferType.BETWEEN_MY_ACCOUNTS, TransferType.WITHIN_GEORGIA), firstPage.map { it.transactionType })
+
+        // The next page starts after the templates already shown.
+        assertEquals(listOf("Office rent"), searchTemplates.searchPaged(1, 15, "").blockingGet().map { it.templateName })
+
+        val found = searchTemplates.searchPaged(0, 15, "rent").blockingGet().single()
+        assertEquals(3002L, found.templateId)
+
+        assertTrue(deleteTemplate.getTemplateById(3002L).blockingGet().isSuccess == true)
+        assertEquals(listOf("Payroll top-up"), searchTemplates.searchPaged(0, 15, null).blockingGet().map { it.templateName })
+        assertFalse(deleteTemplate.getTemplateById(3002L).blockingGet().isSuccess == true)
+    }
+}
