@@ -287,6 +287,32 @@ class BankState(private val data: MutableMap<String, Any?>) {
                 },
             )))
         },
+        // The Statements tab: the company's operations, newest first, `take` a page; `sort` is the
+        // cursor of the page before (the last row's date and id), `search` looks in the nomination.
+        "GetOperationsElasticQuery" to OperationHandler { call ->
+            val search = call.optionalString("search")?.lowercase()
+            val accountKeys = (call.variables["accountKeys"] as? List<*>)?.map { it.toString().toLong() }
+            val rows = operations
+                .filter { search == null || it["nomination"].toString().lowercase().contains(search) }
+                .filter { accountKeys == null || (it["accountKey"] as Number).toLong() in accountKeys }
+                .sortedWith(compareByDescending<Map<String, Any?>> { it["date"].toString() }.thenByDescending { (it["id"] as Number).toLong() })
+            val cursor = (call.variables["sort"] as? List<*>)?.map { it.toString() }
+            val after = if (cursor == null) rows else rows.dropWhile { listOf(it["date"].toString(), it["id"].toString()) != cursor }.drop(1)
+            val page = after.take(call.variables["take"]?.toString()?.toIntOrNull() ?: after.size)
+            mapOf("operationsView" to mapOf("getOperationsElastic" to mapOf(
+                "operations" to page.map { operation ->
+                    val amount = decimal(operation["amount"])
+                    mapOf(
+                        "amount" to amount.abs(), "ccy" to operation["currency"], "nomination" to operation["nomination"],
+                        "valueDate" to "${operation["date"]}T00:00:00+04:00", "docStatus" to "P",
+                        "isOut" to (amount.signum() < 0), "docKey" to operation["docKey"], "type" to operation["operationType"],
+                        "operationSource" to if (amount.signum() < 0) "PMD_OUT" else "PMD_IN",
+                    )
+                },
+                "isMoreDataAvailable" to (page.size < after.size),
+                "next" to mapOf("sort" to page.lastOrNull()?.let { listOf(it["date"].toString(), it["id"].toString()) }),
+            )))
+        },
     ) + paymentsAndTemplatesOperations()
 
     /**
@@ -303,6 +329,30 @@ class BankState(private val data: MutableMap<String, Any?>) {
                 .filter { (it["parentId"] as? Number)?.toLong() == parentId }))
         },
         "paymentCommand" to OperationHandler { call -> paymentCommand(call) },
+        // Dashboard quick links: the catalogue by category with the pinned ones checked, the pinned
+        // ones in their order, and saving a new pick (the links' keys, in the order to show them).
+        "GetQuickLinkList" to OperationHandler { mapOf("dashboardView" to mapOf("getQuickLinkList" to list("quickLinkCategories"))) },
+        "GetActiveQuickLinks" to OperationHandler {
+            val pinned = list("quickLinkCategories").flatMap { it["quickLinks"] as List<Map<String, Any?>> }
+                .filter { it["checked"] == true }.sortedBy { (it["priority"] as Number).toInt() }
+            mapOf("dashboardView" to mapOf("getActiveQuickLinks" to pinned))
+        },
+        "SaveQuickLinksMutation" to OperationHandler { call ->
+            val keys = (call.variables["quickLinks"] as? List<Map<String, Any?>>).orEmpty().map { it["linkName"]?.toString() }
+            val links = list("quickLinkCategories").flatMap { it["quickLinks"] as List<MutableMap<String, Any?>> }
+            val unknown = keys.filter { key -> links.none { it["quickLinkDescKey"] == key } }
+            if (unknown.isEmpty()) links.forEach { link ->
+                val index = keys.indexOf(link["quickLinkDescKey"])
+                link["checked"] = index >= 0
+                link["priority"] = if (index >= 0) index + 1 else null
+            }
+            mapOf("dashboardMutation" to mapOf("saveQuickLinks" to mapOf(
+                "isSuccess" to unknown.isEmpty(),
+                "message" to if (unknown.isEmpty()) "Quick links saved" else "Unknown quick links $unknown",
+                "resultCode" to if (unknown.isEmpty()) 0 else 1, "resultStatus" to if (unknown.isEmpty()) "SUCCESS" else "ERROR",
+                "status" to if (unknown.isEmpty()) "SUCCESS" else "ERROR",
+            )))
+        },
         "DeleteTemplateMutation" to OperationHandler { call ->
             val id = call.decimal("templateId").toLong()
             val deleted = list("templates").removeAll { (it["templateID"] as Number).toLong() == id }
@@ -513,7 +563,7 @@ class BankState(private val data: MutableMap<String, Any?>) {
             "message" to if (invalid.isEmpty()) "Signed" else "Some documents were not signed",
             "resultStatus" to if (invalid.isEmpty()) "SUCCESS" else if (invalid.size < items.size) "PARTIAL" else "ERROR",
             "warningLevel" to call.optionalString("warningLevel"),
-            "invalidObjects" to invalid,
+            "invalidObjects" to invalid.ifEmpty { null },
             "signatureDetail" to null,
             "warningData" to emptyList<Any>(),
             "skipOtpValidation" to call.boolean("skipOtpValidation"),

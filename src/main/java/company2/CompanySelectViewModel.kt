@@ -14,7 +14,7 @@ import ge.bog.sso_client.models.RelatedCompany
 import ge.bog.sso_client.models.Result2
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
-import io.reactivex.rxkotlin.subscribeBy
+import org.koin.core.component.get
 import sso.ui.UserContactsViewModel
 
 class CompanySelectViewModel(
@@ -66,17 +66,18 @@ class CompanySelectViewModel(
     }
 
     fun selectCompany(company: RelatedCompany) {
-        store.companyChoiceHandler.onNext(CompanyProfile(company, false))
+        store.companyChoiceHandler.selectCompany(CompanyProfile(company, false))
     }
 
     /**
      * Each call starts a new request; results of overlapping calls arrive in completion order.
      */
     fun finishAuthentication(clientKey: String) {
-        finishAuthenticationUseCase(
+        finishAuthenticationUseCase.finish(
             clientKey = clientKey,
-                design = false,
-                xtime = (AuthSettingsHolder().settings as AuthScreenConfig.AuthSettings).variant.key == "m4B",
+                companyId = clientKey,
+                isCompanyChannel = AuthSettingsHolder().settings.channel == "m4B",
+                rememberUser = false,
         )
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -104,9 +105,8 @@ class CompanySelectViewModel(
     // Looks the auth settings up from the Koin root scope when created
     class AuthSettingsHolder : org.koin.core.component.KoinComponent {
         /**
-         * The settings are resolved once, when the holder is constructed, and the cast in
-         * finishAuthentication fails if the registered value is not AuthScreenConfig.AuthSettings.
+         * The settings are resolved once, when the holder is constructed.
          */
-        val settings: Any = a().c().i().g(AuthScreenConfig.AuthSettings::class, null, null)
+        val settings: AuthScreenConfig.AuthSettings = get()
     }
 }

@@ -34,7 +34,7 @@ import xl.showErrorMessage
 import app.loan7.GarreZoActivationTerm
 import app.ui.ext.addDebouncedTextListener
 import app.ui.ext.deselectAllChips
-import app.ui.ext.getCurrencyBadge
+import app.ui.ext.currencyBadge
 import app.ui.ext.hasSingleElement
 import app.ui.ext.hideKeyboard
 import app.ui.ext.setButtonEnabled
@@ -100,7 +100,7 @@ class GarreZoActivationFragment :
 
     private fun showAmountRange(minAmount: BigDecimal?, maxAmount: BigDecimal?) {
         with(binding.secondInput) {
-            getCurrencyBadge().badgeTitle = viewModel.currency.orEmpty()
+            currencyBadge.setBadgeTitle(viewModel.currency.orEmpty())
             // Both bounds are shown with forced decimals and the view model's currency, joined by
             // " - ".
             infoText = "%s - %s".format(

@@ -1,13 +1,18 @@
 package deliveryaddress;
 
-import provision.KeyEncoder;
-import provision.KeyProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Supplies the view model class name after a not-null check.
  */
-public final class OnAddressViewModelNameProvider implements KeyProvider<String> {
+public final class OnAddressViewModelNameProvider implements Factory<String> {
+    @Override
+    public String get() {
+        return provideClassName();
+    }
+
     public static String provideClassName() {
-        return KeyEncoder.checkNotNull(OnAddressViewModelName.className());
+        return Preconditions.checkNotNull(OnAddressViewModelName.className());
     }
 }

@@ -1,18 +1,23 @@
 package deposit5;
 
-import app.chat.presentation.KeyEncoder;
-import app.chat.presentation.KeyProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Key for the deposits view model.
  */
-public final class DepositsViewModelKey implements KeyProvider<String> {
+public final class DepositsViewModelKey implements Factory<String> {
+    @Override
+    public String get() {
+        return getKey();
+    }
+
     /**
      * Returns the view model key.
      */
     public static String getKey() {
         // The key follows from the class name string.
-        return KeyEncoder
-                .encode(DepositsViewModelName.getClassName());
+        return Preconditions
+                .checkNotNullFromProvides(DepositsViewModelName.getClassName());
     }
 }

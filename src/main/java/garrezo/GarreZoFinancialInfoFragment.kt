@@ -12,7 +12,7 @@ import analytics.AnalyticsHelper
 import bottomsheet.BaseBottomSheetFragment
 import app.common.FormConfig
 import app.common.FormHost
-import common.viewModelFactory
+import app.common.viewModelFactory
 import app.hilt.ConsentMode
 import app.hilt.GarreZoConsentFragment
 import app.ui.binding6.InputSkeletonBinding

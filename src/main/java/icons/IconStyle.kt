@@ -9,7 +9,7 @@ import app.resources.DefaultValues
 import app.resources.ImageResources
 import app.tint.ColorSource
 import app.tint.ImageSource
-import tint.resColor
+import app.tint.attrColor
 
 /**
  * Parcelable icon styles; every subclass supplies an image, a style resource, and tint and
@@ -28,13 +28,10 @@ sealed class IconStyle : Parcelable {
      */
     @Parcelize
     open class PrimaryStyle(
-        override val image: ImageSource = ImageSource.Drawable.Custom(
-            drawableRes = DefaultImages.Placeholder,
-            ImageSource.Drawable.Params(0)
-        ),
+        override val image: ImageSource = ImageSource.ColorResSource(DefaultImages.Placeholder),
         override val styleRes: Int = DefaultValues.primaryStyle,
-        override val imageTintColor: ColorSource = resColor(AttrIds.primaryTint),
-        override val imageBackgroundColor: ColorSource = resColor(AttrIds.primaryBackground)
+        override val imageTintColor: ColorSource = attrColor(AttrIds.primaryTint),
+        override val imageBackgroundColor: ColorSource = attrColor(AttrIds.primaryBackground)
     ) : IconStyle() {
         /**
          * Empty companion objects give a hook for extension functions such as preset factories.
@@ -48,8 +45,8 @@ sealed class IconStyle : Parcelable {
             ImageResources.secondaryIcon
         ),
         override val styleRes: Int = DefaultValues.secondaryStyle,
-        override val imageTintColor: ColorSource = resColor(AttrIds.secondaryTint),
-        override val imageBackgroundColor: ColorSource = resColor(AttrIds.secondaryBackground)
+        override val imageTintColor: ColorSource = attrColor(AttrIds.secondaryTint),
+        override val imageBackgroundColor: ColorSource = attrColor(AttrIds.secondaryBackground)
     ) : IconStyle() {
         companion object
     }
@@ -60,8 +57,8 @@ sealed class IconStyle : Parcelable {
             ImageResources.tertiaryIcon
         ),
         override val styleRes: Int = DefaultValues.tertiaryStyle,
-        override val imageTintColor: ColorSource = resColor(AttrIds.tertiaryTint),
-        override val imageBackgroundColor: ColorSource = resColor(AttrIds.tertiaryBackground)
+        override val imageTintColor: ColorSource = attrColor(AttrIds.tertiaryTint),
+        override val imageBackgroundColor: ColorSource = attrColor(AttrIds.tertiaryBackground)
     ) : IconStyle() {
         companion object
     }
@@ -72,8 +69,8 @@ sealed class IconStyle : Parcelable {
             ImageResources.compactIcon
         ),
         override val styleRes: Int = DefaultValues.compactStyle,
-        override val imageTintColor: ColorSource = resColor(AttrIds.compactTint),
-        override val imageBackgroundColor: ColorSource = resColor(AttrIds.compactBackground)
+        override val imageTintColor: ColorSource = attrColor(AttrIds.compactTint),
+        override val imageBackgroundColor: ColorSource = attrColor(AttrIds.compactBackground)
     ) : IconStyle() {
         companion object
     }

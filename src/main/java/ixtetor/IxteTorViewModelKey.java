@@ -1,13 +1,18 @@
 package ixtetor;
 
-import keys.KeyEncoder;
-import keys.KeyProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class IxteTorViewModelKey implements KeyProvider<String> {
+public final class IxteTorViewModelKey implements Factory<String> {
+  @Override
+  public String get() {
+    return getKey();
+  }
+
   /**
    * The key is the encoded class name, so renaming the class changes the key.
    */
   public static java.lang.String getKey() {
-    return KeyEncoder.encode(IxteTorViewModelName.getClassName());
+    return Preconditions.checkNotNullFromProvides(IxteTorViewModelName.getClassName());
   }
 }

@@ -13,7 +13,7 @@ import app.loan7.EvvaVia
 import app.model.operation.OperationResult
 import app.resources.ids.R
 import app.ui.binding6.ButtonRecyclerBinding
-import app.ui.ext.ErrorDialogs
+import app.ui.ext.showFragmentErrorDialog
 import dagger.hilt.android.AndroidEntryPoint
 import ge.bog.loans.presentation.financiallimit.FinancialLimitDialogs
 import ge.bog.loans.presentation.financiallimit.FinancialLimitLoanPresenter
@@ -216,7 +216,7 @@ class FinancialLimitFragment : BaseCydeTo() {
             }
 
             is ViewResult.Error -> {
-                ErrorDialogs.showErrorDialog(this, viewState)
+                showFragmentErrorDialog( viewState)
             }
 
             ViewResult.Loading -> {}

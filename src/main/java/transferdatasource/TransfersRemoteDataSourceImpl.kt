@@ -73,7 +73,7 @@ class TransfersRemoteDataSourceImpl(
                 .fragments.copyDocumentDetail
         }
 
-    override fun getCountryCities(country: String): Single<List<String>> =
+    override fun getCountryCities(country: String?): Single<List<String>> =
         apolloRxFactory.createSingleQuery(GetTransferCityNamesQuery(Input.optional(country)))
             .map { response ->
                 requireNotNull(response.requireData().adminView).cityNames.orEmpty().filterNotNull()
@@ -146,7 +146,7 @@ class TransfersRemoteDataSourceImpl(
         operationType: TransferType,
         destinationAccountNumber: String,
         ccy: String,
-        countryCode: String
+        countryCode: String?
     ): Single<List<NominationTemplatesQuery.NominationTemplate>> =
         apolloRxFactory.createSingleQuery(
             NominationTemplatesQuery(operationType, destinationAccountNumber, ccy, Input.optional(countryCode))

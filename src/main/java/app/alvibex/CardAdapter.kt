@@ -1,6 +1,6 @@
 package app.alvibex
 
-import account.model.CardBrand
+import account.model.CardType as CardBrand
 import account.model.DebitCard
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -36,9 +36,8 @@ class CardAdapter :
         object LoadingItem : CardListItem()
     }
 
-    override fun hasMoreItems(): Boolean {
-        return hasMore
-    }
+    override val hasMoreItems: Boolean
+        get() = hasMore
 
     override fun getItemViewType(position: Int): Int {
         return when (getItem(position)) {
@@ -108,7 +107,7 @@ class CardAdapter :
             val binding = (binding as CreditCardViewBinding)
             with(binding) {
                 val cardDetails = CreditCardView.CreditCardModel(
-                    id = card.debitCard.timestamp.toString(),
+                    id = card.debitCard.cardId.toString(),
                     nameAndSurname = card.debitCard.cardName.orEmpty(),
                     expireDate = card.debitCard.expDate.toString(),
                     cardType = mapCardType(card.debitCard.cardType),

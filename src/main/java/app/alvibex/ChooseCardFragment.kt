@@ -47,7 +47,7 @@ class ChooseCardFragment : FormState() {
         this._binding = null
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup) {
+    override fun inflateContent(inflater: LayoutInflater, container: ViewGroup) {
         this._binding = SkeletonListBinding.inflate(inflater, container, true)
         setTitle(getString(AccountDetailsStrings.chooseCardTitle))
     }
@@ -70,11 +70,11 @@ class ChooseCardFragment : FormState() {
 
         // Observing with the view lifecycle stops updates after onDestroyView, when binding would
         // be null.
-        viewModel.cardsState.observe(this.viewLifecycleOwner, ::onCardsStateChanged)
+        viewModel.getCardsState().observe(this.viewLifecycleOwner, ::onCardsStateChanged)
     }
 
     private fun onRetryClick(view: View) {
-        viewModel.loadData()
+        viewModel.refresh()
     }
 
 

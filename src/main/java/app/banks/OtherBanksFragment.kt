@@ -14,7 +14,7 @@ import app.bank.ResultType
 import app.databinding.LinearLayoutBinding
 import app.databinding.SwipeRefreshButtonBinding
 import app.zalbetia.ZalbetiaHelper
-import app.ui.ext.ErrorDialogs
+import app.ui.ext.showErrorDialog
 import dialogs.ConfirmationDialog
 import ge.bog.openbanking.presentation.authorization.OfferedBankWebAuthContract
 import ge.bog.openbanking.presentation.otherbanks.OtherBanksViewModel
@@ -204,7 +204,7 @@ class OtherBanksFragment : BaseFragment() {
 
                 is ViewResult.Error -> {
                     dismissDialog()
-                    ErrorDialogs.showErrorDialog(requireActivity(), requestResult)
+                    requireActivity().showErrorDialog( requestResult)
                 }
 
                 ViewResult.Loading -> {
@@ -226,7 +226,7 @@ class OtherBanksFragment : BaseFragment() {
 
                 is ViewResult.Error -> {
                     dismissDialog()
-                    ErrorDialogs.showErrorDialog(requireActivity(), requestDeleteResult)
+                    requireActivity().showErrorDialog( requestDeleteResult)
                 }
 
                 ViewResult.Loading -> {

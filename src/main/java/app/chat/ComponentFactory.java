@@ -32,14 +32,14 @@ import chat.services.ChatNotifier;
 import chat.services.ChatSessionStore;
 import chat.services.ChatTokenProvider;
 
-import provision.KeyProvider;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
  * Builds a ChatViewModel, taking every dependency from its own provider on each call.
  */
-public final class ComponentFactory implements KeyProvider<ChatViewModel> {
+public final class ComponentFactory implements Factory<ChatViewModel> {
     private final Provider<ChatReplySender> chatReplySenderProvider;
 
     private final Provider<ChatNavigator> chatNavigatorProvider;

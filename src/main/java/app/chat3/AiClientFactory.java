@@ -4,14 +4,14 @@ import app.chat.di.ChatServiceUtils;
 import chat.api.ChatApi;
 import token.TokenProvider;
 import http.Timeline;
-import factory.KeyEncoder;
-import factory.KeyProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
  * Supplies the Rx-style ChatApi from the network module.
  */
-public final class AiClientFactory implements KeyProvider<ChatApi> {
+public final class AiClientFactory implements Factory<ChatApi> {
   private final ChatNetworkModule module;
 
   private final Provider<Timeline> userProvider;
@@ -40,10 +40,10 @@ public final class AiClientFactory implements KeyProvider<ChatApi> {
 
   /**
    * Shares inputs with provideAiService but calls provideChatRxService; the result is passed
-   * through KeyEncoder.encode.
+   * through Preconditions.encode.
    */
   public static ChatApi provideAiClient(ChatNetworkModule instance, Timeline user,
       ChatServiceUtils settings, TokenProvider tokenProvider) {
-    return KeyEncoder.encode(instance.provideChatRxService(user, settings, tokenProvider));
+    return Preconditions.checkNotNullFromProvides(instance.provideChatRxService(user, settings, tokenProvider));
   }
 }

@@ -4,14 +4,14 @@ import app.chat.di.ChatServiceUtils;
 import chat.api.ChatRestCoroutinesService;
 import token.TokenProvider;
 import http.Timeline;
-import factory.KeyEncoder;
-import factory.KeyProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
  * Supplies the coroutine-style chat REST service from the network module.
  */
-public final class AiServiceFactory implements KeyProvider<ChatRestCoroutinesService> {
+public final class AiServiceFactory implements Factory<ChatRestCoroutinesService> {
   private final ChatNetworkModule module;
 
   private final Provider<Timeline> userProvider;
@@ -45,6 +45,6 @@ public final class AiServiceFactory implements KeyProvider<ChatRestCoroutinesSer
    */
   public static ChatRestCoroutinesService provideAiService(ChatNetworkModule instance,
       Timeline user, ChatServiceUtils settings, TokenProvider tokenProvider) {
-    return KeyEncoder.encode(instance.provideChatRestService(user, settings, tokenProvider));
+    return Preconditions.checkNotNullFromProvides(instance.provideChatRestService(user, settings, tokenProvider));
   }
 }

@@ -1,12 +1,12 @@
 package app.chat3;
 
 import chat.usecases.StringResolver;
-import factory.KeyProvider;
+import dagger.internal.Factory;
 
 /**
  * Supplies a StringResolver taken from the module's getChatNotifications.
  */
-public final class CacheFactory implements KeyProvider<StringResolver> {
+public final class CacheFactory implements Factory<StringResolver> {
   private final ChatModule module;
 
   public CacheFactory(ChatModule module) {
@@ -23,7 +23,7 @@ public final class CacheFactory implements KeyProvider<StringResolver> {
   }
 
   /**
-   * Plain delegation; the value is not passed through KeyEncoder.
+   * Plain delegation; the value is not passed through Preconditions.
    */
   public static StringResolver provideCache(ChatModule instance) {
     return instance.getChatNotifications();

@@ -3,8 +3,8 @@ package app.chat3;
 import app.chat.di.ChatServiceUtils;
 import app.chat2.ChatLifecycleHandler;
 import http.Timeline;
-import factory.KeyEncoder;
-import factory.KeyProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import feedback.FeedbackHostFragment;
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Supplies a FeedbackHostFragment built by the network module from three provided dependencies;
  * each get() call resolves them again.
  */
-public final class ChatSessionFactory implements KeyProvider<FeedbackHostFragment> {
+public final class ChatSessionFactory implements Factory<FeedbackHostFragment> {
   private final ChatNetworkModule module;
 
   private final Provider<ChatLifecycleHandler> aiServiceProvider;
@@ -43,10 +43,10 @@ public final class ChatSessionFactory implements KeyProvider<FeedbackHostFragmen
 
   /**
    * Static entry point usable without a factory instance; the module call's result passes through
-   * KeyEncoder.encode before returning.
+   * Preconditions.encode before returning.
    */
   public static FeedbackHostFragment provideChatSession(ChatNetworkModule instance,
       ChatLifecycleHandler aiService, ChatServiceUtils settings, Timeline user) {
-    return KeyEncoder.encode(instance.provideScarlet(aiService, settings, user));
+    return Preconditions.checkNotNullFromProvides(instance.provideScarlet(aiService, settings, user));
   }
 }

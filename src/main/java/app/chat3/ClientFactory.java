@@ -1,13 +1,13 @@
 package app.chat3;
 
-import factory.KeyEncoder;
-import factory.KeyProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import coroutines.CoroutineDispatcher;
 
 /**
  * Supplies the CoroutineDispatcher produced by the chat module.
  */
-public final class ClientFactory implements KeyProvider<CoroutineDispatcher> {
+public final class ClientFactory implements Factory<CoroutineDispatcher> {
   private final ChatModule module;
 
   public ClientFactory(ChatModule module) {
@@ -25,9 +25,9 @@ public final class ClientFactory implements KeyProvider<CoroutineDispatcher> {
 
   /**
    * Calls the module's no-argument provideDispatcher and passes the result through
-   * KeyEncoder.encode.
+   * Preconditions.encode.
    */
   public static CoroutineDispatcher provideClient(ChatModule instance) {
-    return KeyEncoder.encode(instance.provideDispatcher());
+    return Preconditions.checkNotNullFromProvides(instance.provideDispatcher());
   }
 }

@@ -1,12 +1,12 @@
 package app.chat3;
 
 import chat.usecases.HeaderBinding;
-import factory.KeyProvider;
+import dagger.internal.Factory;
 
 /**
  * Supplies HeaderBinding taken from the module's getChatState.
  */
-public final class ClockFactory implements KeyProvider<HeaderBinding> {
+public final class ClockFactory implements Factory<HeaderBinding> {
   private final ChatModule module;
 
   public ClockFactory(ChatModule module) {
@@ -23,7 +23,7 @@ public final class ClockFactory implements KeyProvider<HeaderBinding> {
   }
 
   /**
-   * Returns the module value directly, without KeyEncoder.
+   * Returns the module value directly, without Preconditions.
    */
   public static HeaderBinding provideClock(ChatModule instance) {
     return instance.getChatState();

@@ -1,12 +1,12 @@
 package app.chat3;
 
 import app.chat.di.AccountPreferences;
-import factory.KeyProvider;
+import dagger.internal.Factory;
 
 /**
  * Supplies AccountPreferences straight from the chat module's storage getter.
  */
-public final class ConfigFactory implements KeyProvider<AccountPreferences> {
+public final class ConfigFactory implements Factory<AccountPreferences> {
   private final ChatModule module;
 
   public ConfigFactory(ChatModule module) {

@@ -1,12 +1,12 @@
 package app.chat3;
 
 import chat.usecases.Clock;
-import factory.KeyProvider;
+import dagger.internal.Factory;
 
 /**
  * Supplies a Clock taken from the module's getChatSession.
  */
-public final class DatabaseFactory implements KeyProvider<Clock> {
+public final class DatabaseFactory implements Factory<Clock> {
   private final ChatModule module;
 
   public DatabaseFactory(ChatModule module) {
@@ -23,7 +23,7 @@ public final class DatabaseFactory implements KeyProvider<Clock> {
   }
 
   /**
-   * Plain delegation; the value is not passed through KeyEncoder.
+   * Plain delegation; the value is not passed through Preconditions.
    */
   public static Clock provideDatabase(ChatModule instance) {
     return instance.getChatSession();

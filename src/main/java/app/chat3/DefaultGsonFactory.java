@@ -1,13 +1,13 @@
 package app.chat3;
 
 import com.google.gson.Gson;
-import factory.KeyEncoder;
-import factory.KeyProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Supplies a Gson built without configuration, distinct from GsonFactory's configured Gson.
  */
-public final class DefaultGsonFactory implements KeyProvider<Gson> {
+public final class DefaultGsonFactory implements Factory<Gson> {
   private final ChatModule module;
 
   public DefaultGsonFactory(ChatModule module) {
@@ -24,9 +24,9 @@ public final class DefaultGsonFactory implements KeyProvider<Gson> {
   }
 
   /**
-   * Calls the no-argument provideGson; the result goes through KeyEncoder.encode.
+   * Calls the no-argument provideGson; the result goes through Preconditions.encode.
    */
   public static Gson provideDefaultGson(ChatModule instance) {
-    return KeyEncoder.encode(instance.provideGson());
+    return Preconditions.checkNotNullFromProvides(instance.provideGson());
   }
 }

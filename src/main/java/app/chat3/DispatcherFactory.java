@@ -1,12 +1,12 @@
 package app.chat3;
 
 import chat.usecases.ChatConfig;
-import factory.KeyProvider;
+import dagger.internal.Factory;
 
 /**
  * Supplies ChatConfig taken from the module's getChatTimer.
  */
-public final class DispatcherFactory implements KeyProvider<ChatConfig> {
+public final class DispatcherFactory implements Factory<ChatConfig> {
   private final ChatModule module;
 
   public DispatcherFactory(ChatModule module) {

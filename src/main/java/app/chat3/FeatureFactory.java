@@ -1,15 +1,15 @@
 package app.chat3;
 
 import app.auth.AuthState;
-import factory.KeyEncoder;
-import factory.KeyProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import preferences.ChatPreferences;
 import javax.inject.Provider;
 
 /**
  * Supplies AuthState derived from ChatPreferences through the chat module.
  */
-public final class FeatureFactory implements KeyProvider<AuthState> {
+public final class FeatureFactory implements Factory<AuthState> {
   private final ChatModule module;
 
   private final Provider<ChatPreferences> featureConfigProvider;
@@ -30,10 +30,10 @@ public final class FeatureFactory implements KeyProvider<AuthState> {
   }
 
   /**
-   * Delegates to bindChatPreferences and passes the result through KeyEncoder.encode before
+   * Delegates to bindChatPreferences and passes the result through Preconditions.encode before
    * returning.
    */
   public static AuthState provideFeature(ChatModule instance, ChatPreferences featureConfig) {
-    return KeyEncoder.encode(instance.bindChatPreferences(featureConfig));
+    return Preconditions.checkNotNullFromProvides(instance.bindChatPreferences(featureConfig));
   }
 }

@@ -1,15 +1,15 @@
 package app.chat3;
 
 import com.google.gson.Gson;
-import factory.KeyEncoder;
-import factory.KeyProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 import config.ConfigProvider;
 
 /**
  * Supplies a Gson built from a ConfigProvider, separate from DefaultGsonFactory's Gson.
  */
-public final class GsonFactory implements KeyProvider<Gson> {
+public final class GsonFactory implements Factory<Gson> {
   private final ChatModule module;
 
   private final Provider<ConfigProvider> configProvider;
@@ -30,9 +30,9 @@ public final class GsonFactory implements KeyProvider<Gson> {
 
   /**
    * The config is resolved per call and handed to createGson; the result goes through
-   * KeyEncoder.encode.
+   * Preconditions.encode.
    */
   public static Gson provideGson(ChatModule instance, ConfigProvider configProvider) {
-    return KeyEncoder.encode(instance.createGson(configProvider));
+    return Preconditions.checkNotNullFromProvides(instance.createGson(configProvider));
   }
 }

@@ -1,12 +1,12 @@
 package app.chat3;
 
 import chat.usecases.DisposableProvider;
-import factory.KeyProvider;
+import dagger.internal.Factory;
 
 /**
  * Supplies a DisposableProvider taken from the module's getChatSocket.
  */
-public final class HandlerFactory implements KeyProvider<DisposableProvider> {
+public final class HandlerFactory implements Factory<DisposableProvider> {
   private final ChatModule module;
 
   public HandlerFactory(ChatModule module) {
@@ -23,7 +23,7 @@ public final class HandlerFactory implements KeyProvider<DisposableProvider> {
   }
 
   /**
-   * Plain getter delegation; the value is not wrapped by KeyEncoder.
+   * Plain getter delegation; the value is not wrapped by Preconditions.
    */
   public static DisposableProvider provideHandler(ChatModule instance) {
     return instance.getChatSocket();

@@ -1,12 +1,12 @@
 package app.chat3;
 
 import app.feature.FeatureFlags;
-import factory.KeyProvider;
+import dagger.internal.Factory;
 
 /**
  * Supplies FeatureFlags taken from the module's getChatNavigation, despite the class name.
  */
-public final class LoggerFactory implements KeyProvider<FeatureFlags> {
+public final class LoggerFactory implements Factory<FeatureFlags> {
   private final ChatModule module;
 
   public LoggerFactory(ChatModule module) {
@@ -23,7 +23,7 @@ public final class LoggerFactory implements KeyProvider<FeatureFlags> {
   }
 
   /**
-   * Returns the module value directly, without KeyEncoder.
+   * Returns the module value directly, without Preconditions.
    */
   public static FeatureFlags provideLogger(ChatModule instance) {
     return instance.getChatNavigation();

@@ -1,12 +1,12 @@
 package app.chat3;
 
 import chat.usecases.ChatGetToken;
-import factory.KeyProvider;
+import dagger.internal.Factory;
 
 /**
  * Supplies ChatGetToken taken from the module's getChatMedia.
  */
-public final class NetworkFactory implements KeyProvider<ChatGetToken> {
+public final class NetworkFactory implements Factory<ChatGetToken> {
   private final ChatModule module;
 
   public NetworkFactory(ChatModule module) {

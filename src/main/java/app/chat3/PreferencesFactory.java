@@ -2,14 +2,14 @@ package app.chat3;
 
 import android.app.Application;
 import android.content.SharedPreferences;
-import factory.KeyEncoder;
-import factory.KeyProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
  * Supplies SharedPreferences built from the Application context.
  */
-public final class PreferencesFactory implements KeyProvider<SharedPreferences> {
+public final class PreferencesFactory implements Factory<SharedPreferences> {
   private final ChatModule module;
 
   private final Provider<Application> applicationProvider;
@@ -30,9 +30,9 @@ public final class PreferencesFactory implements KeyProvider<SharedPreferences> 
   }
 
   /**
-   * Delegates to the module's providePreferences, and the result goes through KeyEncoder.encode.
+   * Delegates to the module's providePreferences, and the result goes through Preconditions.encode.
    */
   public static SharedPreferences providePreferences(ChatModule instance, Application application) {
-    return KeyEncoder.encode(instance.providePreferences(application));
+    return Preconditions.checkNotNullFromProvides(instance.providePreferences(application));
   }
 }

@@ -1,15 +1,15 @@
 package app.chat3;
 
 import app.chat.presentation.ChatDispatcherProvider;
-import factory.KeyEncoder;
-import factory.KeyProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import reply.ReplyStateProvider;
 import javax.inject.Provider;
 
 /**
  * Supplies a ReplyStateProvider bound from a ChatDispatcherProvider through the chat module.
  */
-public final class ProfileRepositoryFactory implements KeyProvider<ReplyStateProvider> {
+public final class ProfileRepositoryFactory implements Factory<ReplyStateProvider> {
   private final ChatModule module;
 
   private final Provider<ChatDispatcherProvider> profileSourceProvider;
@@ -31,11 +31,11 @@ public final class ProfileRepositoryFactory implements KeyProvider<ReplyStatePro
   }
 
   /**
-   * Binds via bindSuspendRunner and passes the result through KeyEncoder.encode; the input type
+   * Binds via bindSuspendRunner and passes the result through Preconditions.encode; the input type
    * must match what that binding accepts.
    */
   public static ReplyStateProvider provideProfileRepository(ChatModule instance,
       ChatDispatcherProvider profileSource) {
-    return KeyEncoder.encode(instance.bindSuspendRunner(profileSource));
+    return Preconditions.checkNotNullFromProvides(instance.bindSuspendRunner(profileSource));
   }
 }

@@ -2,14 +2,14 @@ package app.chat3;
 
 import app.chat.presentation.ChatSessionController;
 import app.chat5.ChatSession;
-import factory.KeyEncoder;
-import factory.KeyProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
  * Supplies a ChatSession bound from a ChatSessionController through the chat module.
  */
-public final class RepositoryFactory implements KeyProvider<ChatSession> {
+public final class RepositoryFactory implements Factory<ChatSession> {
   private final ChatModule module;
 
   private final Provider<ChatSessionController> dataSourceProvider;
@@ -32,10 +32,10 @@ public final class RepositoryFactory implements KeyProvider<ChatSession> {
 
   /**
    * Binds the controller via bindChatRepository, then passes the bound result through
-   * KeyEncoder.encode.
+   * Preconditions.encode.
    */
   public static ChatSession provideRepository(ChatModule instance,
       ChatSessionController dataSource) {
-    return KeyEncoder.encode(instance.bindChatRepository(dataSource));
+    return Preconditions.checkNotNullFromProvides(instance.bindChatRepository(dataSource));
   }
 }

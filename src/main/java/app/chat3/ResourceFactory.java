@@ -1,12 +1,12 @@
 package app.chat3;
 
 import chat.usecases.CustomerChatAccess;
-import factory.KeyProvider;
+import dagger.internal.Factory;
 
 /**
  * Supplies CustomerChatAccess taken from the module's getChatEvents.
  */
-public final class ResourceFactory implements KeyProvider<CustomerChatAccess> {
+public final class ResourceFactory implements Factory<CustomerChatAccess> {
   private final ChatModule module;
 
   public ResourceFactory(ChatModule module) {

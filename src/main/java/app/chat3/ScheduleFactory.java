@@ -1,12 +1,12 @@
 package app.chat3;
 
 import chat.usecases.ChatCallback;
-import factory.KeyProvider;
+import dagger.internal.Factory;
 
 /**
  * Supplies ChatCallback taken from the module's getChatFeed.
  */
-public final class ScheduleFactory implements KeyProvider<ChatCallback> {
+public final class ScheduleFactory implements Factory<ChatCallback> {
   private final ChatModule module;
 
   public ScheduleFactory(ChatModule module) {
@@ -23,7 +23,7 @@ public final class ScheduleFactory implements KeyProvider<ChatCallback> {
   }
 
   /**
-   * Plain delegation; the value is not passed through KeyEncoder.
+   * Plain delegation; the value is not passed through Preconditions.
    */
   public static ChatCallback provideSchedule(ChatModule instance) {
     return instance.getChatFeed();

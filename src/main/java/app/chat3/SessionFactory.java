@@ -1,8 +1,8 @@
 package app.chat3;
 
 import app.chat2.StompChatService;
-import factory.KeyEncoder;
-import factory.KeyProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import feedback.FeedbackHostFragment;
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Supplies StompChatService built from a FeedbackHostFragment, the type ChatSessionFactory
  * produces.
  */
-public final class SessionFactory implements KeyProvider<StompChatService> {
+public final class SessionFactory implements Factory<StompChatService> {
   private final ChatNetworkModule module;
 
   private final Provider<FeedbackHostFragment> chatProvider;
@@ -31,9 +31,9 @@ public final class SessionFactory implements KeyProvider<StompChatService> {
   }
 
   /**
-   * Delegates to provideLifecycleService, and the result goes through KeyEncoder.encode.
+   * Delegates to provideLifecycleService, and the result goes through Preconditions.encode.
    */
   public static StompChatService provideSession(ChatNetworkModule instance, FeedbackHostFragment chat) {
-    return KeyEncoder.encode(instance.provideLifecycleService(chat));
+    return Preconditions.checkNotNullFromProvides(instance.provideLifecycleService(chat));
   }
 }

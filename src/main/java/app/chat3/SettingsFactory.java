@@ -1,13 +1,13 @@
 package app.chat3;
 
 import app.chat.di.ChatServiceUtils;
-import factory.KeyProvider;
+import dagger.internal.Factory;
 
 /**
  * Supplies ChatServiceUtils from the chat module; several network factories take this type as
  * input.
  */
-public final class SettingsFactory implements KeyProvider<ChatServiceUtils> {
+public final class SettingsFactory implements Factory<ChatServiceUtils> {
   private final ChatModule module;
 
   public SettingsFactory(ChatModule module) {

@@ -1,12 +1,12 @@
 package app.chat3;
 
 import chat.usecases.EventTracker;
-import factory.KeyProvider;
+import dagger.internal.Factory;
 
 /**
  * Supplies an EventTracker taken from the module's getChatApi, with no extra processing.
  */
-public final class StorageFactory implements KeyProvider<EventTracker> {
+public final class StorageFactory implements Factory<EventTracker> {
   private final ChatModule module;
 
   public StorageFactory(ChatModule module) {
@@ -23,7 +23,7 @@ public final class StorageFactory implements KeyProvider<EventTracker> {
   }
 
   /**
-   * Returns the module value directly, without KeyEncoder.
+   * Returns the module value directly, without Preconditions.
    */
   public static EventTracker provideStorage(ChatModule instance) {
     return instance.getChatApi();

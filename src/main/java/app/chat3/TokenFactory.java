@@ -1,15 +1,15 @@
 package app.chat3;
 
 import token.TokenProvider;
-import factory.KeyEncoder;
-import factory.KeyProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 import config.ConfigProvider;
 
 /**
  * Supplies TokenProvider built from a ConfigProvider by the network module.
  */
-public final class TokenFactory implements KeyProvider<TokenProvider> {
+public final class TokenFactory implements Factory<TokenProvider> {
   private final ChatNetworkModule module;
 
   private final Provider<ConfigProvider> configProvider;
@@ -30,10 +30,10 @@ public final class TokenFactory implements KeyProvider<TokenProvider> {
   }
 
   /**
-   * Calls provideGsonFactory, not a token-named method; the result goes through KeyEncoder.encode.
+   * Calls provideGsonFactory, not a token-named method; the result goes through Preconditions.encode.
    */
   public static TokenProvider provideToken(ChatNetworkModule instance,
       ConfigProvider configProvider) {
-    return KeyEncoder.encode(instance.provideGsonFactory(configProvider));
+    return Preconditions.checkNotNullFromProvides(instance.provideGsonFactory(configProvider));
   }
 }

@@ -2,14 +2,14 @@ package app.chat3;
 
 import app.chat.di.ChatServiceUtils;
 import http.Timeline;
-import factory.KeyEncoder;
-import factory.KeyProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
  * Supplies Timeline from settings; other network factories take Timeline as their user input.
  */
-public final class UserFactory implements KeyProvider<Timeline> {
+public final class UserFactory implements Factory<Timeline> {
   private final ChatNetworkModule module;
 
   private final Provider<ChatServiceUtils> settingsProvider;
@@ -30,9 +30,9 @@ public final class UserFactory implements KeyProvider<Timeline> {
   }
 
   /**
-   * Delegates to provideOkHttpClient and passes the result through KeyEncoder.encode.
+   * Delegates to provideOkHttpClient and passes the result through Preconditions.encode.
    */
   public static Timeline provideUser(ChatNetworkModule instance, ChatServiceUtils settings) {
-    return KeyEncoder.encode(instance.provideOkHttpClient(settings));
+    return Preconditions.checkNotNullFromProvides(instance.provideOkHttpClient(settings));
   }
 }

@@ -2,14 +2,14 @@ package app.chat3;
 
 import android.app.Application;
 import android.os.Vibrator;
-import factory.KeyEncoder;
-import factory.KeyProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
  * Supplies the system Vibrator, obtained through the Application context.
  */
-public final class VibratorFactory implements KeyProvider<Vibrator> {
+public final class VibratorFactory implements Factory<Vibrator> {
   private final ChatModule module;
 
   private final Provider<Application> applicationProvider;
@@ -30,10 +30,10 @@ public final class VibratorFactory implements KeyProvider<Vibrator> {
   }
 
   /**
-   * Delegates to the module's provideVibrator and passes the result through KeyEncoder.encode
+   * Delegates to the module's provideVibrator and passes the result through Preconditions.encode
    * before returning.
    */
   public static Vibrator provideVibrator(ChatModule instance, Application application) {
-    return KeyEncoder.encode(instance.provideVibrator(application));
+    return Preconditions.checkNotNullFromProvides(instance.provideVibrator(application));
   }
 }

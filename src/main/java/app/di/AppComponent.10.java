@@ -5,8 +5,6 @@ import androidx.fragment.app.Fragment;
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
 
 import factories.ViewModelFactories;
-import ge.ActivityBuilder;
-import ge.ActivityRetainedBuilder;
 import ge.bog.shared.data.model.UserDetails;
 import provision.InstanceProvider;
 import retained.RetainedLifecycle;
@@ -52,7 +50,7 @@ public final class AppComponent {
    * builds. Anything scoped to the retained component lives only as long as the instance that
    * build() returned.
    */
-  private static final class ActivityRetainedComponentBuilder implements ActivityRetainedBuilder {
+  private static final class ActivityRetainedComponentBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
     private final AppComponent.AppComponentImpl appComponent;
 
     @Override
@@ -86,7 +84,7 @@ public final class AppComponent {
     }
 
     @Override
-    public ActivityBuilder activityBuilder() {
+    public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityBuilder() {
       // Each call creates a new activity builder, but every builder holds this same retained
       // component. Activities built from it therefore share the retained lifecycle.
       return new ActivityComponentBuilder(appComponent, self);

@@ -8,8 +8,6 @@ import androidx.fragment.app.Fragment;
 import app.repository.ProductRepositoryImpl;
 import app.common.ContextResources;
 
-import ge.ActivityBuilder;
-import ge.ActivityRetainedBuilder;
 import ge.FragmentBuilder;
 import ge.bog.applications.presentation.list.active.ActiveApplicationsListViewModel;
 import ge.bog.applications.presentation.list.archived.ArchivedApplicationsListViewModel;
@@ -55,7 +53,7 @@ import ge.bog.signing.presentation.transfers.SigningTransfersViewModel;
 import ge.bog.statement.presentation.details.OperationDetailsViewModel;
 import ge.bog.transfers.presentation.transfer.own.DomesticTransferViewModel;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import loandatasource.LoansRemoteDataSourceImpl;
 
@@ -77,14 +75,14 @@ public final class AppComponent {
     public ModelComponent build() {
       // Checking again at build() catches a builder whose userModel setter was never called,
       // rather than leaving a null inside ModelComponentImpl.
-      injection.KeyEncoder.checkBuilderRequirement(userModel, UserModel.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(userModel, UserModel.class);
       return new ModelComponentImpl(appComponent, userModel);
     }
 
     @Override
     public ModelComponentBuilder userModel(UserModel userModel) {
       // Null is rejected at the setter, so the failure points at the caller that passed it.
-      this.userModel = injection.KeyEncoder.checkNotNull(userModel);
+      this.userModel = dagger.internal.Preconditions.checkNotNull(userModel);
       return this;
     }
 
@@ -96,7 +94,7 @@ public final class AppComponent {
   /**
    * Needs no inputs beyond the app component. Each build() call returns a new retained component.
    */
-  private static final class ActivityRetainedComponentBuilder implements ActivityRetainedBuilder {
+  private static final class ActivityRetainedComponentBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
     private final AppComponentImpl appComponent;
 
     @Override
@@ -110,7 +108,7 @@ public final class AppComponent {
     }
   }
 
-  private static final class ActivityComponentBuilder implements ActivityBuilder {
+  private static final class ActivityComponentBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
     private final AppComponentImpl appComponent;
 
     private final ActivityRetainedComponentImpl activityRetained;
@@ -122,14 +120,14 @@ public final class AppComponent {
      */
     @Override
     public ActivityComponentBuilder setActivity(Activity activity) {
-      this.activity = injection.KeyEncoder.checkNotNull(activity);
+      this.activity = dagger.internal.Preconditions.checkNotNull(activity);
       return this;
     }
 
     @Override
     public ActivityComponent build() {
       // build() requires setActivity to have been called first.
-      injection.KeyEncoder.checkBuilderRequirement(activity, Activity.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(activity, Activity.class);
       return new ActivityComponentImpl(appComponent, activityRetained, activity);
     }
 
@@ -155,14 +153,14 @@ public final class AppComponent {
 
     @Override
     public FragmentComponentBuilder setFragment(Fragment fragment) {
-      this.fragment = injection.KeyEncoder.checkNotNull(fragment);
+      this.fragment = dagger.internal.Preconditions.checkNotNull(fragment);
       return this;
     }
 
     @Override
     public ComponentBase build() {
       // build() requires setFragment to have been called first.
-      injection.KeyEncoder.checkBuilderRequirement(fragment, Fragment.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(fragment, Fragment.class);
       return new FragmentComponentImpl(component, activityComponent, activity, fragment);
     }
 
@@ -657,7 +655,7 @@ public final class AppComponent {
     }
 
     @Override
-    public ActivityBuilder activityBuilder() {
+    public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityBuilder() {
       // Each call returns a new builder tied to this same retained component, so activities built
       // from it share the retained scope.
       return new ActivityComponentBuilder(appComponent, self);

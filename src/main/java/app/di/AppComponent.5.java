@@ -7,8 +7,6 @@ import analytics.AnalyticsTracker;
 import auth.AuthUserManager;
 import dashboard.DashboardRepository;
 import deposit5.DepositNameChangeRelay;
-import ge.ActivityBuilder;
-import ge.ActivityRetainedBuilder;
 import ge.ServiceBuilder;
 import ge.bog.applications.presentation.list.active.ActiveApplicationsListViewModel;
 import ge.bog.applications.presentation.list.archived.ArchivedApplicationsListViewModel;
@@ -87,7 +85,7 @@ import ge.bog.transfers.presentation.transfer.treasury.TransferTreasuryViewModel
 import ge.bog.transfers.presentation.transfer.treasury.treasurycode.TreasuryCodeViewModel;
 
 import home.HomeNavigator;
-import inject.Provider;
+import javax.inject.Provider;
 import injection.Checks;
 import injection.ScopedProviders;
 import language.LanguageManager;
@@ -180,7 +178,7 @@ public final class AppComponent {
         }
 
         @Override
-        public ActivityBuilder activityBuilder() {
+        public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityBuilder() {
             // Each call returns a new builder bound to this retained component. Activity
             // components built from it therefore share the retained component but not each other's
             // state.
@@ -247,7 +245,7 @@ public final class AppComponent {
         }
     }
 
-    private static final class ActivityComponentBuilder implements ActivityBuilder {
+    private static final class ActivityComponentBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
         private Activity activity;
         private final SingletonComponentImpl singletonComponent;
         private final ActivityRetainedComponentImpl activityRetainedComponent;
@@ -275,7 +273,7 @@ public final class AppComponent {
         }
     }
 
-    private static final class ActivityRetainedComponentBuilder implements ActivityRetainedBuilder {
+    private static final class ActivityRetainedComponentBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
         private final SingletonComponentImpl singletonComponent;
 
         @Override

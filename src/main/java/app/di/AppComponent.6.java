@@ -18,10 +18,9 @@ import app.usecase.GetStatementListUseCase;
 import app.usecase.GetStatementTypesUseCase;
 import domain.templates.GetTemplatesUseCase;
 import app.debts.GetTransferTypesUseCase;
-import inject.Provider;
+import javax.inject.Provider;
 import inject.ScopedProvider;
 
-import ge.ActivityRetainedBuilder;
 import ge.bog.applications.presentation.newapplication.NewApplicationResultActivity;
 import ge.bog.applications.presentation.newapplication.NewApplicationResultInjectors;
 import ge.bog.applications.presentation.types.ApplicationTypesActivity;
@@ -114,7 +113,7 @@ public final class AppComponent {
    * Each build() call returns a new ActivityRetainedComponentImpl. Every instance wraps the same
    * AppComponentImpl, so app-wide providers are shared across them.
    */
-  private static final class ActivityRetainedComponentBuilder implements ActivityRetainedBuilder {
+  private static final class ActivityRetainedComponentBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
     private final AppComponentImpl appComponent;
 
     @Override

@@ -7,8 +7,6 @@ import androidx.lifecycle.SavedStateHandle;
 
 import java.util.Set;
 
-import ge.ActivityBuilder;
-import ge.ActivityRetainedBuilder;
 import ge.FragmentBuilder;
 import ge.ViewModelBuilder;
 import ge.bog.applications.presentation.list.ApplicationListActivity;
@@ -72,9 +70,9 @@ import ge.bog.signing.presentation.bulk.documents.SigningBulkDocumentsActivity;
 import ge.bog.signing.presentation.bulk.documents.details.SigningBulkDocumentsDetailsActivity;
 import ge.bog.transfers.presentation.transfer.TransferActivity;
 import ge.bog.transfers.presentation.transfer.sign.TransferResultActivity;
-import inject.Provider;
+import javax.inject.Provider;
 import internal.CachingProvider;
-import internal.KeyEncoder;
+import dagger.internal.Preconditions;
 import internal.SetBuilder;
 import lifecycle.ActivityComponentHolder;
 import app.di.ViewModule;
@@ -128,7 +126,7 @@ public final class AppComponent {
      * parent.
      */
     @Override
-    public ActivityBuilder activityBuilder() {
+    public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityBuilder() {
       return new ActivityBuilderImpl(appComponentImpl, activityRetainedComponentImpl);
     }
 
@@ -194,8 +192,8 @@ public final class AppComponent {
      ) {
       // Both requirements are checked at build time. A missing SavedStateHandle or ViewModule
       // fails here instead of later, inside a view model.
-      KeyEncoder.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
-      KeyEncoder.checkBuilderRequirement(viewModelModule, ViewModule.class);
+      Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+      Preconditions.checkBuilderRequirement(viewModelModule, ViewModule.class);
       return new ViewModelCImpl(module, component, savedStateHandle, viewModelModule);
     }
 
@@ -203,13 +201,13 @@ public final class AppComponent {
     public ViewModelComponentBuilder setSavedStateHandle(SavedStateHandle savedStateHandle) {
       // A null value is rejected immediately, so the check in build() only catches a setter that
       // was never called.
-      this.savedStateHandle = KeyEncoder.checkNotNull(savedStateHandle);
+      this.savedStateHandle = Preconditions.checkNotNull(savedStateHandle);
       return this;
     }
 
     @Override
     public ViewModelComponentBuilder setViewModelModule(ViewModule viewModelModule) {
-      this.viewModelModule = KeyEncoder.checkNotNull(viewModelModule);
+      this.viewModelModule = Preconditions.checkNotNull(viewModelModule);
       return this;
     }
 
@@ -237,13 +235,13 @@ public final class AppComponent {
     public ComponentBase build(
      ) {
       // Calling build() without setFragment fails here.
-      KeyEncoder.checkBuilderRequirement(fragment, Fragment.class);
+      Preconditions.checkBuilderRequirement(fragment, Fragment.class);
       return new FragmentComponentImpl(module, component, activity, fragment);
     }
 
     @Override
     public FragmentComponentBuilder setFragment(Fragment fragment) {
-      this.fragment = KeyEncoder.checkNotNull(fragment);
+      this.fragment = Preconditions.checkNotNull(fragment);
       return this;
     }
 
@@ -259,7 +257,7 @@ public final class AppComponent {
    * Has no inputs of its own. Each build() call creates a new, independent retained component.
    */
   private static final class ActivityRetainedComponentBuilder
-      implements ActivityRetainedBuilder {
+      implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
     private final AppComponentImpl module;
 
     @Override

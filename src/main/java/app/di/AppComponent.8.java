@@ -14,7 +14,7 @@ import ge.bog.notifications.fcm.MessagingService;
 import ge.bog.products.presentation.accounts.details.AccountDetailsViewModel;
 import ge.bog.shared.data.model.UserDetails;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import java.util.List;
 
@@ -110,7 +110,7 @@ public final class AppComponent {
         }
 
         @Override
-        public ge.ActivityBuilder activityComponentBuilder() {
+        public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
             // Each call returns a fresh builder tied to this retained scope. The Activity itself
             // is supplied later through setActivity.
             return new ActivityComponentBuilder(component, self);
@@ -241,7 +241,7 @@ public final class AppComponent {
     /**
      * Collects the Activity and binds it under the retained scope that created this builder.
      */
-    private static final class ActivityComponentBuilder implements ge.ActivityBuilder {
+    private static final class ActivityComponentBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
         private Activity activity;
         private final AppComponentImpl component;
         private final ActivityRetainedComponentImpl activityComponent;
@@ -270,7 +270,7 @@ public final class AppComponent {
      * Takes no arguments. Each build creates a new retained scope, with its own lifecycle
      * provider, under the same app component.
      */
-    private static final class ActivityRetainedComponentBuilder implements ge.ActivityRetainedBuilder {
+    private static final class ActivityRetainedComponentBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
         private final AppComponentImpl component;
 
         private ActivityRetainedComponentBuilder(AppComponentImpl component) {

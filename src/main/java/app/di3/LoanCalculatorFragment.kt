@@ -22,7 +22,7 @@ import garrezo.GarreZoRequest
 import app.ui.binding6.SummaryFormBinding
 import app.ui.ext.debounceTextListener
 import app.ui.ext.deselectAllChips
-import app.ui.ext.getCurrencyBadge
+import app.ui.ext.currencyBadge
 import app.ui.ext.hasSingleItem
 import app.ui.ext.hideKeyboard
 import app.ui.ext.setButtonEnabled
@@ -210,7 +210,7 @@ class LoanCalculatorFragment :
                     state.data.maxAmount?.formattable?.defaultDecimal?.withCurrency(state.data.ccy)?.render()
                 )
 
-                binding.loanAmountInput.getCurrencyBadge().setBadgeTitle(state.data.ccy)
+                binding.loanAmountInput.currencyBadge.setBadgeTitle(state.data.ccy)
 
                 // With only one term there is nothing to choose, so the picker is disabled and
                 // that term is applied automatically.

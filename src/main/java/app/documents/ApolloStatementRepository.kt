@@ -22,6 +22,7 @@ import app.statement.StatementForWebQuery
 import app.ui.ext.truncateToDay
 import network.RequestHeaderFactory
 import io.reactivex.Single
+import com.apollographql.apollo.ApolloQueryCall
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Response
 
@@ -90,7 +91,7 @@ class ApolloStatementRepository(
         return response.data
     }
 
-    override fun getStatementExportLink(exportId: Long): Single<GetStatementExportLinkQuery.ExportLink> {
+    override fun getStatementExportLink(exportId: Long): Single<GetStatementExportLinkQuery.GetStatementExportLink> {
         return apolloRxFactory.createSingleQuery(
             GetStatementExportLinkQuery(
                 exportId = exportId
@@ -98,8 +99,8 @@ class ApolloStatementRepository(
         ).map { extractExportLink(it) }
     }
 
-    private fun extractExportLink(response: Response<GetStatementExportLinkQuery.Data>): GetStatementExportLinkQuery.ExportLink {
-        return requireNotNull(response.data?.statementView?.statementExportLink)
+    private fun extractExportLink(response: Response<GetStatementExportLinkQuery.Data>): GetStatementExportLinkQuery.GetStatementExportLink {
+        return requireNotNull(response.data?.statementView?.getStatementExportLink)
     }
 
     override fun getTotals(filter: OperationsFilter?): Single<GetStatementSummaryQuery.StatementTotals> {
@@ -130,7 +131,7 @@ class ApolloStatementRepository(
                 prodGroup = detailsParameters.prodGroup!!,
                 entryType = detailsParameters.entryType!!,
                 postDate = detailsParameters.postDate!!,
-                isDebit = detailsParameters.isCredit!!
+                isCredit = detailsParameters.isCredit!!
             )
         ).map { extractDocumentInfo(it) }
     }
@@ -167,7 +168,7 @@ class ApolloStatementRepository(
     }
 
     private fun extractDocuments(response: Response<GetOperationsElasticQuery.Data>): GetOperationsElasticQuery.GetOperationsElastic {
-        return requireNotNull(response.data?.operationsView?.operationsElastic)
+        return requireNotNull(response.data?.operationsView?.getOperationsElastic)
     }
 
     /**
@@ -193,7 +194,7 @@ class ApolloStatementRepository(
     override val accountList: Single<GetOperationFilterObjectsQuery.GetOperationFilterObjects>
         get() {
             val query = GetOperationFilterObjectsQuery(
-                isWeb = Input.optional(true)
+                isForElastic = Input.optional(true)
             )
             return apolloRxFactory.createSingleQuery(query)
                 .map { extractCustomerSettings(it) }
@@ -213,11 +214,10 @@ class ApolloStatementRepository(
                 accountKey = Input.optional(accountKey)
             ),
             {
-                // The lambda runs with the query as its receiver, so this is the query being sent.
-                // The header applies to this call only.
-                requestHeaderProvider.forQuery(this)
+                // The lambda gets the call being sent; the header applies to this call only.
+                requestHeaderProvider.forQuery(it)
                     .acceptLanguage(langCode)
-                    .get()
+                    .get() as ApolloQueryCall<GenerateStatementRepNoQuery.Data>
             }
         ).map { extractAccountKey(it) }
     }
@@ -239,9 +239,9 @@ class ApolloStatementRepository(
                 statementFileType = Input.optional(statementFileType)
             ),
             {
-                requestHeaderProvider.forQuery(this)
+                requestHeaderProvider.forQuery(it)
                     .acceptLanguage(langCode)
-                    .get()
+                    .get() as ApolloQueryCall<StatementExportRequestQuery.Data>
             }
         ).map { extractStatementKey(it) }
     }
@@ -272,9 +272,9 @@ class ApolloStatementRepository(
                 statementFileType = Input.optional(statementFileType)
             ),
             {
-                requestHeaderProvider.forQuery(this)
+                requestHeaderProvider.forQuery(it)
                     .acceptLanguage(langCode)
-                    .get()
+                    .get() as ApolloQueryCall<GenerateFormattedStatementQuery.Data>
             }
         ).map { extractRepNo(it) }
     }
@@ -290,7 +290,7 @@ class ApolloStatementRepository(
         return apolloRxFactory.createSingleQuery(
             GetOperationsDetailsQuery(
                 docKey = docKey,
-                channel = operationSource
+                operationSource = operationSource
             )
         ).map { extractDocumentDetails(it) }
     }

@@ -24,7 +24,7 @@ interface StatementRepository {
 
     fun getTotals(filter: OperationsFilter?): Single<GetStatementSummaryQuery.StatementTotals>
 
-    fun getStatementExportLink(exportId: Long): Single<GetStatementExportLinkQuery.ExportLink>
+    fun getStatementExportLink(exportId: Long): Single<GetStatementExportLinkQuery.GetStatementExportLink>
     fun getTransactions(nextPage: Request.StandardStatements): Single<StatementForWebQuery.Data?>
     /**
      * Each read of this property may build a new request rather than return a cached value.

@@ -1,6 +1,6 @@
 package app.dordetro;
 
-import common.LocaleManager;
+import app.common.LocaleManager;
 
 /**
  * Static setters that store injected values straight into the fragment's fields without checks.

@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import app.analytics.AnalyticsHelper
 import app.common.viewModelFactory
 import app.databinding.FragmentFeedbackBinding
-import app.ui.ext.ErrorDialogs
+import app.ui.ext.showFragmentErrorDialog
 import app.ui.ext.TextExt
 import ge.bog.shared.ViewResult
 
@@ -136,7 +136,7 @@ class FeedbackFragment : InjectableFragment() {
             host.onRatingSelected(viewModel.requiredRating)
         } else if (state is ViewResult.Error) {
             // The error dialog is attached to the parent fragment, not to this child.
-            ErrorDialogs.showErrorDialog(this.requireParentFragment(), state)
+            this.requireParentFragment().showFragmentErrorDialog( state)
         }
     }
 

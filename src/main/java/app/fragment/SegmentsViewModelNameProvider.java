@@ -1,13 +1,18 @@
 package app.fragment;
 
-import provision.KeyEncoder;
-import provision.KeyProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Exposes the encoded form of the segments view model class name as a key.
  */
-public final class SegmentsViewModelNameProvider implements KeyProvider<String> {
+public final class SegmentsViewModelNameProvider implements Factory<String> {
+    @Override
+    public String get() {
+        return segmentsViewModelName();
+    }
+
     public static String segmentsViewModelName() {
-        return KeyEncoder.encode(SegmentsViewModelClassName.segmentsViewModelClassName());
+        return Preconditions.checkNotNullFromProvides(SegmentsViewModelClassName.segmentsViewModelClassName());
     }
 }

@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import analytics.AnalyticsHelper
 import app.common.DividerItemDecoration
-import common.viewModelFactory
+import app.common.viewModelFactory
 import layout.pages.DuePaymentsBinding
 import app.payment.TemplateDebtResult
 import text.format.AmountFormatConfig

@@ -2,13 +2,13 @@ package app.haptics;
 
 import android.os.Vibrator;
 
-import app.chat.presentation.KeyProvider;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
  * Builds a new VibratorHelper on each get call, wrapping the Vibrator that the provider supplies.
  */
-public final class VibratorProvider implements KeyProvider<VibratorHelper> {
+public final class VibratorProvider implements Factory<VibratorHelper> {
     private final Provider<Vibrator> appProvider;
 
     public VibratorProvider(final Provider<Vibrator> appProvider) {

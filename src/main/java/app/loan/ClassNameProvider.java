@@ -1,11 +1,16 @@
 package app.loan;
 
-import app.chat.presentation.KeyEncoder;
-import app.chat.presentation.KeyProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class ClassNameProvider implements KeyProvider<String> {
+public final class ClassNameProvider implements Factory<String> {
+  @Override
+  public String get() {
+    return provideClassName();
+  }
+
   public static String provideClassName() {
     // Passes the constant class name through the same not-null check as the other providers.
-    return KeyEncoder.checkNotNull(LoanApplicationClassName.getClassName());
+    return Preconditions.checkNotNull(LoanApplicationClassName.getClassName());
   }
 }

@@ -12,7 +12,7 @@ import app.common.LocaleManager
 import app.flags.ReturnToListFlag
 import app.loan3.ApplicationCreateOperationResult
 import app.model.operation.OperationResultStatus
-import app.ui.ext.getCurrencyBadge
+import app.ui.ext.currencyBadge
 import app.ui.ext.openUrlInBrowser
 import app.ui.ext.setCurrencyBadgeVisible
 import ge.bog.applications.presentation.newapplication.ApplicationResult
@@ -187,7 +187,7 @@ class OpenAccountFragment : BaseOpenAccountFragment(), CurrencySelectedListener 
         binding.input.run {
             setInputText(currencyModel.footerAction.resolve(requireContext()))
             setCurrencyBadgeVisible(true)
-            getCurrencyBadge().setBadgeTitle(currencyModel.secondaryAction.resolve(requireContext()))
+            currencyBadge.setBadgeTitle(currencyModel.secondaryAction.resolve(requireContext()))
         }
         // Set before updateSubmitButton, which reads selectedProduct.
         viewModel.selectedProduct = currencyModel

@@ -3,6 +3,7 @@ package app.operation
 import app.documents.ExportOptions
 import app.documents.StatementRepository
 import app.operations.AccountForStatement
+import app.operations.DetailsParameters
 import app.operations.FileFormat
 import app.operations.FileLanguage
 import app.operations.FileOption
@@ -10,7 +11,6 @@ import app.operations.OperationStatus
 import app.operations.OperationsFilter
 import app.operations.Request
 import app.operations.Result2
-import app.operations.StatementEntry
 import app.operations.StatementTotal
 import app.operations.Transaction
 import app.operations.Transaction2
@@ -33,8 +33,8 @@ internal class OperationRepositoryImpl(
 ) : StatementService {
 
     override fun listAccounts(): Single<List<OperationStatus>> {
-        return remoteDataSource.getAccounts()
-            .w { data -> mapper.mapOperationStatuses(data) }
+        return remoteDataSource.accounts
+            .map { data -> mapper.mapAccounts(data) }
     }
 
     override fun getPagedStatements(
@@ -47,10 +47,10 @@ internal class OperationRepositoryImpl(
     }
 
     override fun getStatementDetails(
-        detailsParameters: StatementEntry.Operation2,
+        detailsParameters: DetailsParameters.Statement,
     ): Single<Transaction> {
-        return remoteDataSource.getDocumentDetails(detailsParameters)
-            .map { data -> mapper.mapToDocuments(data) }
+        return remoteDataSource.getDocumentDetails(detailsParameters.entry)
+            .map { data -> requireNotNull(mapper.mapDocument(data)) }
     }
 
     override fun searchTransactions(filter: OperationsFilter?): Single<StatementTotal> {
@@ -69,11 +69,11 @@ internal class OperationRepositoryImpl(
         // Here the mapper takes the data first and the request second, the reverse of the other
         // paged call.
         return remoteDataSource.getTransactions(nextPage)
-            .map { data -> mapper.mapDocumentPage(data, nextPage) }
+            .map { data -> mapper.mapDocumentPage(requireNotNull(data), nextPage) }
     }
 
     override fun listTemplates(): Single<List<AccountForStatement>> {
-        return remoteDataSource.getSettings()
+        return remoteDataSource.settings
             .map { data -> mapper.mapIdentifiedItems(data) }
     }
 
@@ -81,28 +81,28 @@ internal class OperationRepositoryImpl(
      * Unlike the remote calls, languages and formats come from the local ExportOptions source.
      */
     override fun listCurrencies(): Single<List<FileOption.FileLanguageOption>> {
-        return localDataSource.getLanguages()
+        return localDataSource.languages
             .map { data -> mapper.mapLanguages(data) }
     }
 
     override fun getTransferDetails(
-        detailsParameters: StatementEntry.AmountDetails,
+        detailsParameters: DetailsParameters.Transfer,
     ): Single<Transaction> {
         // The operation source type is converted by the mapper before the remote call, so the
         // service layer never passes the data-source form of it.
         return remoteDataSource.getDocumentByKey(
             docKey = detailsParameters.docKey,
-            source = mapper.toOperationSource(detailsParameters.operationSourceType),
-        ).map { data -> mapper.mapToDocuments(data) }
+            operationSource = mapper.toOperationSource(detailsParameters.operationSourceType),
+        ).map { data -> requireNotNull(mapper.mapDocument(data)) }
     }
 
     override fun listRecipients(): Single<List<TypeForStatement>> {
-        return remoteDataSource.getAccountList()
+        return remoteDataSource.accountList
             .map { data -> mapper.mapNamedValues(data) }
     }
 
     override fun listOptions(): Single<List<FileOption.FileFormatOption>> {
-        return localDataSource.getFormats()
+        return localDataSource.formats
             .map { data -> mapper.mapFileFormats(data) }
     }
 
@@ -113,7 +113,7 @@ internal class OperationRepositoryImpl(
         // The result is returned without mapping, so the caller gets the raw Long produced by the
         // remote source.
         return remoteDataSource.generateStatementRepNo(
-            accKey = accountKey,
+            accountKey = accountKey,
             langCode = mapper.toLangCode(fileLanguage),
         )
     }
@@ -129,11 +129,11 @@ internal class OperationRepositoryImpl(
         // Same as exportAccountReport plus repNo; the nullable arguments are forwarded as they
         // are, with no checks here.
         return remoteDataSource.generateForRepNo(
-            accKey = accountKey,
+            accountKey = accountKey,
             dateFrom = dateFrom,
             dateTo = dateTo,
             repNo = repNo,
-            fileFormat = mapper.toExportFormat(fileFormat),
+            statementFileType = mapper.toExportFormat(fileFormat),
             langCode = mapper.toLangCode(fileLanguage)
         )
     }
@@ -148,10 +148,10 @@ internal class OperationRepositoryImpl(
         // Format and language are always converted by the mapper, while account and dates are
         // forwarded unchanged, nulls included.
         return remoteDataSource.requestStatementExport(
-            accKey = accountKey,
+            accountKey = accountKey,
             dateFrom = dateFrom,
             dateTo = dateTo,
-            fileFormat = mapper.toExportFormat(fileFormat),
+            statementFileType = mapper.toExportFormat(fileFormat),
             langCode = mapper.toLangCode(fileLanguage)
         )
     }

@@ -7,7 +7,9 @@ package app.operations
 sealed class DetailsParameters {
     abstract val docKey: Long
 
-    data class Statement(override val docKey: Long) : DetailsParameters()
+    data class Statement(val entry: StatementEntry.TransactionStandard) : DetailsParameters() {
+        override val docKey: Long get() = entry.docKey
+    }
 
     data class Transfer(
         override val docKey: Long,

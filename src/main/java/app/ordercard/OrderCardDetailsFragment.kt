@@ -28,7 +28,7 @@ import app.order.OrderCardCurrency
 import app.order.OrderType
 import app.ordertype.OrderTypeFragment
 import app.ordertype.OrderTypeListener
-import app.ui.ext.getCurrencyBadge
+import app.ui.ext.currencyBadge
 import app.ui.ext.setCurrencyBadgeVisible
 import app.ui.ext.setInputEnabled
 import app.ui.ext.showErrorDialog
@@ -111,7 +111,7 @@ class OrderCardDetailsFragment : BaseConsentFragment(), FormConfig.FormPage {
                     // text resolves to a non-empty string.
                     setInputText((currency?.footerAction ?: UiText.Empty).resolve(requireContext()))
                     setCurrencyBadgeVisible(!currency?.footerAction?.resolve(requireContext()).isNullOrEmpty())
-                    getCurrencyBadge().setBadgeTitle((currency?.secondaryAction ?: UiText.Empty).resolve(requireContext()))
+                    currencyBadge.setBadgeTitle((currency?.secondaryAction ?: UiText.Empty).resolve(requireContext()))
                 }
             }
             dateLiveData.observe(viewLifecycleOwner) { timestamp ->

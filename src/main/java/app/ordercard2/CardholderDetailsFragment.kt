@@ -32,7 +32,7 @@ import app.elretro.ElreTroSelectionFragment
 import app.model.operation.OperationResult
 import analytics.AnalyticsHelper
 import toast.ToastUtils
-import app.ui.ext.ErrorDialogs
+import app.ui.ext.showErrorDialog
 import app.ui.ext.hasSingleItem
 import app.ui.ext.openUrlInBrowser
 import app.ui.ext.setButtonEnabled
@@ -166,8 +166,7 @@ class CardholderDetailsFragment : HiltBaseFragment() {
             }
 
             is ViewResult.Error -> {
-                ErrorDialogs.showErrorDialog(
-                    requireActivity(),
+                requireActivity().showErrorDialog(
                     state,
                     StringResources.create_error_occurred
                 )

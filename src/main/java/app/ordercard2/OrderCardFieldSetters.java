@@ -2,7 +2,7 @@ package app.ordercard2;
 
 import analytics.AnalyticsHelper;
 
-import common.LocaleManager;
+import app.common.LocaleManager;
 
 /**
  * Static setters that store injected values straight into the fragment's fields; no checks, null

@@ -1,16 +1,21 @@
 package app.ordercard2;
 
-import keys.KeyEncoder;
-import keys.KeyProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Provides the encoded name of the {@link androidx.lifecycle.ViewModel} used as a binding key.
  */
-public final class OrderCardViewModelKey implements KeyProvider<String> {
+public final class OrderCardViewModelKey implements Factory<String> {
+  @Override
+  public String get() {
+    return resolveName();
+  }
+
   /**
    * Encodes the view model class name so the binding key does not carry it in plain form.
    */
   public static String resolveName() {
-    return KeyEncoder.encode(OrderCardViewModelName.getClassName());
+    return Preconditions.checkNotNullFromProvides(OrderCardViewModelName.getClassName());
   }
 }

@@ -10,7 +10,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.LifecycleOwner
 import app.common.DividerItemDecoration
-import common.viewModelFactory
+import app.common.viewModelFactory
 import app.filter.binding.SkeletonListBinding
 import ge.bog.shared.RequestResult
 import list.item.ListItemAdapter

@@ -44,13 +44,13 @@ fun ActivePackage.toPackageHeaderModel(
                 ?.let { price ->
                     numeralFormatter.format(
                         value = price.toString(),
-                        currency = normalizeText("GEL"),
+                        suffix = "GEL".normalizeText(),
                     )
                 }
                 .orEmpty(),
-            priceDescription = periodDescription,
-            badge = statusDescription,
-            badgeBackground = statusColor
+            amountDescriptionText = periodDescription,
+            badgeText = statusDescription,
+            badgeBackgroundColor = statusColor
                 .parseColorOrNull()
                 ?.let { ColorSource.RawColor(it) },
         ),
@@ -85,13 +85,13 @@ fun PackageModel.toSelectedPeriodHeaderModel(
                 ?.let { price ->
                     numeralFormatter.format(
                         value = price.toString(),
-                        currency = normalizeText(selectedHeader?.price?.currency),
+                        suffix = selectedHeader?.price?.currency.normalizeText(),
                     )
                 }
                 .orEmpty(),
-            priceDescription = selectedHeader?.price?.periodDescription,
-            badge = selectedHeader?.statusDescription,
-            badgeBackground = selectedHeader?.statusColor
+            amountDescriptionText = selectedHeader?.price?.periodDescription,
+            badgeText = selectedHeader?.statusDescription,
+            badgeBackgroundColor = selectedHeader?.statusColor
                 .parseColorOrNull()
                 ?.let { ColorSource.RawColor(it) },
         ),

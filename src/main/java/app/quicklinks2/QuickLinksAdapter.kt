@@ -27,7 +27,7 @@ class QuickLinksAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * The click lambdas are read when the click happens, so setting them after the holders exist
      * still takes effect.
      */
-    var onLinkClick: (deepLink: String) -> Unit = {}
+    var onLinkClick: (deepLink: String?) -> Unit = {}
     var onAddClick: () -> Unit = {}
 
     /**

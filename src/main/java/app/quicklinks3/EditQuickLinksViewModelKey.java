@@ -1,11 +1,16 @@
 package app.quicklinks3;
 
-import daggerinternal.KeyEncoder;
-import daggerinternal.KeyProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class EditQuickLinksViewModelKey implements KeyProvider<String> {
+public final class EditQuickLinksViewModelKey implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
   public static String provide() {
     // The class name string serves as the key for this view model.
-    return KeyEncoder.checkNotNull(EditQuickLinksClassNames.viewModelClassName());
+    return Preconditions.checkNotNull(EditQuickLinksClassNames.viewModelClassName());
   }
 }

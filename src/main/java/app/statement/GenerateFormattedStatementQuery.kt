@@ -146,7 +146,7 @@ data class GenerateFormattedStatementQuery(
   ) : Operation.Data {
     override fun marshaller(): ResponseFieldMarshaller {
       return object : ResponseFieldMarshaller {
-        override fun marshal(writer: OperationName) {
+        override fun marshal(writer: ResponseWriter) {
           writer.writeObject(FIELDS[0], statementView?.marshaller())
         }
       }
@@ -172,7 +172,7 @@ data class GenerateFormattedStatementQuery(
   ) {
     fun marshaller(): ResponseFieldMarshaller {
       return object : ResponseFieldMarshaller {
-        override fun marshal(writer: OperationName) {
+        override fun marshal(writer: ResponseWriter) {
           writer.writeString(FIELDS[0], __typename)
           // The cast is needed because writing a custom scalar takes the s_2.d_2 subtype.
           writer.writeCustom(FIELDS[1] as ResponseField.CustomTypeField, result)

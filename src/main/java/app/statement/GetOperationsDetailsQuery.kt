@@ -597,7 +597,7 @@ class GetOperationsDetailsQuery(
                 // non-null assertion makes a response that matches none of the fragment's type
                 // conditions fail here, rather than produce a Details without a document.
                 val transactionDocument = readFragment<StatementDetailsResponse>(FIELDS[0]) { reader1 ->
-                    StatementDetailsResponse.read(reader1)
+                    StatementDetailsResponse(reader1)
                 }!!
                 Fragments(transactionDocument = transactionDocument)
             }

@@ -102,7 +102,7 @@ class GetOperationsElasticQuery(
             val accountKeysValue = accountKeys.value
             // A given but null list is written as null, not as an empty list. A non-null list is
             // written item by item, so null items stay in place and keep their positions.
-            writer.e(
+            writer.writeList(
               "accountKeys",
               if (accountKeysValue == null) null else object : InputFieldWriter.ListWriter {
                 override fun write(listItemWriter: InputFieldWriter.ListItemWriter) {
@@ -116,7 +116,7 @@ class GetOperationsElasticQuery(
           }
           if (prodGroups.defined) {
             val prodGroupsValue = prodGroups.value
-            writer.e(
+            writer.writeList(
               "prodGroups",
               if (prodGroupsValue == null) null else object : InputFieldWriter.ListWriter {
                 override fun write(listItemWriter: InputFieldWriter.ListItemWriter) {
@@ -128,7 +128,7 @@ class GetOperationsElasticQuery(
           }
           if (sort.defined) {
             val sortValue = sort.value
-            writer.e(
+            writer.writeList(
               "sort",
               if (sortValue == null) null else object : InputFieldWriter.ListWriter {
                 override fun write(listItemWriter: InputFieldWriter.ListItemWriter) {
@@ -774,7 +774,7 @@ class GetOperationsElasticQuery(
         return Next(
           reader.readString(FIELDS[0])!!,
           reader.readList(FIELDS[1]) { item ->
-            item.e()
+            item.readString()
           }
         )
       }

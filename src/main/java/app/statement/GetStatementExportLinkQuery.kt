@@ -154,7 +154,7 @@ data class GetStatementExportLinkQuery(val exportId: Long) : Query<GetStatementE
             writer.writeString(FIELDS[0], this@GetStatementExportLink.__typename)
             // The enum is written by safeName so that a value read through safeValueOf round-trips
             // as the same string.
-            writer.writeString(FIELDS[1], this@GetStatementExportLink.resultStatus?.safeName)
+            writer.writeString(FIELDS[1], this@GetStatementExportLink.resultStatus?.rawValue)
             writer.writeString(FIELDS[2], this@GetStatementExportLink.url)
         }
     

@@ -8,6 +8,7 @@ import androidx.annotation.AttrRes
 import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
+import extensions.resolveColor
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -17,13 +18,13 @@ import kotlinx.parcelize.Parcelize
 sealed class ColorSource : Parcelable {
     @ColorInt
     fun getRawColor(context: Context): Int = when (this) {
-        is Resource -> {
+        is ResourceColor -> {
             ContextCompat.getColor(context, resId)
         }
-        is Attribute -> {
-            context.resolveColorAttr(attr)
+        is AttributeColor -> {
+            resolveColor(context, attr)
         }
-        is Raw -> {
+        is RawColor -> {
             value
         }
         is StateList -> {
@@ -52,16 +53,16 @@ sealed class ColorSource : Parcelable {
             is StateList -> {
                 stateList
             }
-            is Resource -> {
+            is ResourceColor -> {
                 ContextCompat.getColorStateList(context, resId)
             }
-            is Attribute -> {
+            is AttributeColor -> {
                 // The attribute is resolved to a resource id first, since the lookup takes a color
                 // resource rather than an attribute.
                 ContextCompat.getColorStateList(context, context.resolveResAttr(attr))
             }
             is Hex,
-            is Raw
+            is RawColor
             -> fallback
         }
 
@@ -70,17 +71,17 @@ sealed class ColorSource : Parcelable {
     }
 
     @Parcelize
-    data class Resource(
+    data class ResourceColor(
         @ColorRes @get:ColorRes val resId: Int
     ) : ColorSource()
 
     @Parcelize
-    data class Attribute(
+    data class AttributeColor(
         @AttrRes @get:AttrRes val attr: Int
     ) : ColorSource()
 
     @Parcelize
-    data class Raw(
+    data class RawColor(
         @ColorInt @get:ColorInt val value: Int
     ) : ColorSource()
 

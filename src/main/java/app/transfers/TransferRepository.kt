@@ -48,7 +48,7 @@ interface TransferRepository {
         operationType: TransferCategory,
         destinationAccountNumber: String,
         ccy: String,
-        countryCode: String
+        countryCode: String?
     ): Single<List<NominationTemplate>>
 
     /**
@@ -84,7 +84,7 @@ interface TransferRepository {
 
     /** Calculate the commission for a transfer */
     fun calculateCommission(commissionRequest: CommissionRequest): Single<CommissionResponse>
-    fun fetchBanksByCountry(country: String): Single<List<TransferCity>>
+    fun fetchBanksByCountry(country: String?): Single<List<TransferCity>>
     fun submitTransfer(transferRequest: PaymentDraft): Single<TransferResponse>
     fun submitConversionTransfer(transferConversionRequest: ConversionDraft): Single<TransferResponse>
     fun fetchBranchByCode(code: String): Single<TreasuryCode>

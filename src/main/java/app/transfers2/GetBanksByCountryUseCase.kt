@@ -8,7 +8,7 @@ class GetBanksByCountryUseCase(private val repository: TransferRepository) {
     /**
      * Country may be null and is passed through unchanged.
      */
-    fun getBanks(country: String?) : Single<MutableList<TransferCity>> {
+    fun getBanks(country: String?) : Single<List<TransferCity>> {
         return repository.fetchBanksByCountry(country)
     }
 }

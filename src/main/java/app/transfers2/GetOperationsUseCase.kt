@@ -15,7 +15,7 @@ class GetOperationsUseCase(private val repository: TransferRepository) {
         destinationAccountNumber: String,
         ccy: String,
         countryCode: String?
-    ): Single<List<NominationTemplate?>?> {
+    ): Single<List<NominationTemplate>> {
         // The result is passed through with no filtering of null entries.
         return repository.fetchOperations(operationType, destinationAccountNumber, ccy, countryCode)
     }

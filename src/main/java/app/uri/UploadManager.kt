@@ -11,7 +11,7 @@ import app.remote.FileUploader
 import ge.bog.shared.ViewResult
 import ge.bog.shared.R
 import ge.bog.shared.base.DisposableBase
-import ge.bog.shared.hasData
+import ge.bog.shared.succeeded
 import ge.bog.shared.upload.FileTooLargeException
 import ge.bog.shared.upload.TooManyFilesException
 import ge.bog.shared.valueOr
@@ -61,7 +61,7 @@ class UploadManager(private val context: Context, private val uploadDocumentUseC
                 val it = value.iterator()
                 while (it.hasNext()) {
                     val document = it.next()
-                    if (hasData(document.result)) {
+                    if (document.result.succeeded) {
                         completed.add(document)
                     }
                 }

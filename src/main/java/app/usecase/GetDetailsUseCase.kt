@@ -19,7 +19,7 @@ class GetDetailsUseCase(
                 DetailsParameters.Transfer(detailsParameters.docKey, detailsParameters.operationSourceType)
             )
             is StatementEntry.TransactionStandard -> repository.getStatementDetails(
-                DetailsParameters.Statement(detailsParameters.docKey)
+                DetailsParameters.Statement(detailsParameters)
             )
         }
 }

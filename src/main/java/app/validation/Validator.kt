@@ -41,6 +41,11 @@ interface Validator {
         }
     }
 
+    /** Passes when every input is exactly [length] characters long. */
+    class ExactLengthValidator(private val length: Int) : Validator {
+        override fun validate(vararg inputs: String): Boolean = inputs.all { it.length == length }
+    }
+
     /** Passes when every input as a whole matches the regex. */
     class RegexValidator(private val regex: Regex) : Validator {
         override fun validate(vararg inputs: String): Boolean = inputs.all { regex.matches(it) }

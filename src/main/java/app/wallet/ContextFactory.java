@@ -4,15 +4,15 @@ import android.content.Context;
 
 import tapandpayapi.GalveLiaApi;
 
-import app.chat.presentation.KeyEncoder;
-import app.chat.presentation.KeyProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class ContextFactory implements KeyProvider<GalveLiaApi> {
+public final class ContextFactory implements Factory<GalveLiaApi> {
   /**
    * Returns the client the module builds for this context, passing it through the not-null check
    * first.
    */
   public static GalveLiaApi provideGpContext(PaymentsModule module, Context context) {
-    return KeyEncoder.checkNotNull(module.getGalveLiaClient(context));
+    return Preconditions.checkNotNull(module.getGalveLiaClient(context));
   }
 }

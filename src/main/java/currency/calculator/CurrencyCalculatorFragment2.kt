@@ -14,7 +14,7 @@ import android.widget.EditText
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import app.binding4.NestedScrollFormBinding
-import app.ui.ext.getCurrencyBadge
+import app.ui.ext.currencyBadge
 import currency.R
 import currency3.Currency
 import ge.bog.currency.presentation.CurrencyCalculatorFragmentViewModel
@@ -175,14 +175,14 @@ class CurrencyCalculatorFragment2 : CurrencyBaseFragment() {
     private fun updateToInfo(toCurrency: Currency?) {
         with(binding.fourthInput) {
             textInput.setText(toCurrency?.currencyDescription.orEmpty())
-            getCurrencyBadge().badgeTitle = toCurrency?.currencyName.orEmpty()
+            currencyBadge.setBadgeTitle(toCurrency?.currencyName.orEmpty())
         }
     }
 
     private fun updateFromInfo(fromCurrency: Currency?) {
         with(binding.thirdInput) {
             textInput.setText(fromCurrency?.currencyDescription.orEmpty())
-            getCurrencyBadge().badgeTitle = fromCurrency?.currencyName.orEmpty()
+            currencyBadge.setBadgeTitle(fromCurrency?.currencyName.orEmpty())
         }
     }
 

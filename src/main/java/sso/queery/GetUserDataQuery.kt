@@ -20,23 +20,6 @@ import okio.ByteString
 data class GetUserDataQuery(
     val processReference: String,
 ) : Query<GetUserDataQuery.Data, GetUserDataQuery.Data, Operation.Variables> {
-  @Throws(java.io.IOException::class)
-  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<GetUserDataQuery.Data> =
-      com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
-
-  @Throws(java.io.IOException::class)
-  override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<GetUserDataQuery.Data> =
-      parse(okio.Buffer().write(byteString), scalarTypeAdapters)
-
-  @Throws(java.io.IOException::class)
-  override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<GetUserDataQuery.Data> = parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
-
-  @Throws(java.io.IOException::class)
-  override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<GetUserDataQuery.Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
-
-  override fun composeRequestBody(): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
-
-
   /**
    * Transient keeps the anonymous variables object out of Java serialization, since it captures
    * the enclosing query.

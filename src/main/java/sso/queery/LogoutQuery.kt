@@ -23,23 +23,6 @@ import okio.ByteString
  * class identity, so two instances with the same reference compare equal.
  */
 data class LogoutQuery(val processReference: String) : Query<LogoutQuery.Data, LogoutQuery.Data, Operation.Variables> {
-    @Throws(java.io.IOException::class)
-    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<LogoutQuery.Data> =
-        com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
-
-    @Throws(java.io.IOException::class)
-    override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<LogoutQuery.Data> =
-        parse(okio.Buffer().write(byteString), scalarTypeAdapters)
-
-    @Throws(java.io.IOException::class)
-    override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<LogoutQuery.Data> = parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
-
-    @Throws(java.io.IOException::class)
-    override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<LogoutQuery.Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
-
-    override fun composeRequestBody(): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
-
-
     @Transient private val variables: Operation.Variables = object : Operation.Variables() {
         override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
             this["processReference"] = this@LogoutQuery.processReference

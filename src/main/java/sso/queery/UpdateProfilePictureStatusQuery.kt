@@ -18,33 +18,17 @@ import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.internal.ResponseWriter
 import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 
 data class UpdateProfilePictureStatusQuery(
     val status: Input<Boolean?> = Input.absent()
     
 ) : Query<UpdateProfilePictureStatusQuery.Data, UpdateProfilePictureStatusQuery.Data, Operation.Variables> {
-    @Throws(java.io.IOException::class)
-    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<UpdateProfilePictureStatusQuery.Data> =
-        com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
-
-    @Throws(java.io.IOException::class)
-    override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<UpdateProfilePictureStatusQuery.Data> =
-        parse(okio.Buffer().write(byteString), scalarTypeAdapters)
-
-    @Throws(java.io.IOException::class)
-    override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<UpdateProfilePictureStatusQuery.Data> = parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
-
-    @Throws(java.io.IOException::class)
-    override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<UpdateProfilePictureStatusQuery.Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
-
-    override fun composeRequestBody(): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
-
-
     override fun operationId(): String = OPERATION_ID
 
     override fun queryDocument(): String = QUERY_DOCUMENT
 
-    override fun wrapData(data: Data):  UpdateProfilePictureStatusQuery.Data? = data
+    override fun wrapData(data: Data?):  UpdateProfilePictureStatusQuery.Data? = data
 
     /**
      * Marked transient so the anonymous variables object stays out of serialization of this data
@@ -103,7 +87,7 @@ data class UpdateProfilePictureStatusQuery(
         ScalarTypeAdapters.DEFAULT)
 
     override fun parse(byteString: ByteString,
-              scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = parse(Buffer().O(byteString),
+              scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = parse(Buffer().write(byteString),
         scalarTypeAdapters
         )
 
@@ -111,7 +95,7 @@ data class UpdateProfilePictureStatusQuery(
         ScalarTypeAdapters.DEFAULT)
 
     override fun parse(source: BufferedSource,
-              scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = a3.q_2.b(source,
+              scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = SimpleOperationResponseParser.parse(source,
         this@UpdateProfilePictureStatusQuery,
         scalarTypeAdapters
         )

@@ -21,23 +21,6 @@ import com.apollographql.apollo.api.ScalarTypeAdapters
  * profilePictureBase64 is sent as-is; the query declares it String!, so it must not be null.
  */
 data class UploadProfilePictureQuery(val profilePictureBase64: String) : Query<UploadProfilePictureQuery.Data, UploadProfilePictureQuery.Data, Operation.Variables> {
-    @Throws(java.io.IOException::class)
-    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<UploadProfilePictureQuery.Data> =
-        com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
-
-    @Throws(java.io.IOException::class)
-    override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<UploadProfilePictureQuery.Data> =
-        parse(okio.Buffer().write(byteString), scalarTypeAdapters)
-
-    @Throws(java.io.IOException::class)
-    override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<UploadProfilePictureQuery.Data> = parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
-
-    @Throws(java.io.IOException::class)
-    override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<UploadProfilePictureQuery.Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
-
-    override fun composeRequestBody(): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
-
-
     data class Data(val commonServices: CommonServices?): Operation.Data {
         override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
             it.writeObject(RESPONSE_FIELDS[0],  commonServices?.marshaller())

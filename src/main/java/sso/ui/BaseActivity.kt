@@ -7,25 +7,25 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 
-import androidinjection.inject
+import org.koin.android.ext.android.inject
 
-import app.common.util.ErrorObserver
+import app.common.util.showErrors
 import app.common.util.SingleEventLiveData
 import app.res.ids.AuthScreenConfig
 import app.res.ids.LocaleManager
 
-import disposal.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 
-import ge.bog.sso_client.models.Result
+import ge.bog.sso_client.models.Result2 as Result
 
 /**
  * A layout id of 0 means the activity sets no content view through the constructor.
  */
 abstract class BaseActivity(private val contentLayoutId: Int = 0) : AppCompatActivity(contentLayoutId) {
     protected val localeManager: LocaleManager by inject()
-    private val themeConfig: AuthScreenConfig.Settings by inject()
+    private val themeConfig: AuthScreenConfig.AuthSettings by inject()
     private val errorLiveData: MediatorLiveData<Throwable> = SingleEventLiveData()
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
     /**
      * Only Result.Error values are forwarded; any other response is ignored. postValue also allows
@@ -57,7 +57,7 @@ abstract class BaseActivity(private val contentLayoutId: Int = 0) : AppCompatAct
         this.themeConfig.themeProvider?.invoke()?.let {
             setTheme(it)
         }
-        ErrorObserver.observe(errorLiveData, this, this)
+        errorLiveData.showErrors(this, this)
     }
 
     override fun onDestroy() {

@@ -113,7 +113,7 @@ class ExportOptionsFragment : Fragment() {
                 addChip(
                     Chip(requireContext()).apply {
                         setId(id)
-                        setChipTitle(it.title.asString(requireContext()))
+                        setChipTitle(it.title.resolve(requireContext()))
                         isEnabled = true
                         // Reselects the language already held by the ViewModel after a rebuild.
                         isActivated = select == it.value

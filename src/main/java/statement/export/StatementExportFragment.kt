@@ -16,6 +16,19 @@ class StatementExportFragment : BottomSheetFragment(), NavigationHost {
         navigateHome()
     }
 
+    override fun navigateHome() {
+        showContent {
+            addFragment(ExportOptionsFragment()).expand()
+        }
+    }
+
+    /**
+     * The export options are the flow's only page, so leaving it closes the sheet.
+     */
+    override fun navigateBack() {
+        dismiss()
+    }
+
     fun interface ExportResultListener {
 
         fun onExportResult(result: StatementExportResult)

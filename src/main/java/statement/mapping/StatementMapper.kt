@@ -57,10 +57,10 @@ class StatementMapper(
 
     fun mapResultDetails(result: GetStatementSummaryQuery.StatementTotals): StatementTotal =
         StatementTotal(
-            openBal = result.inBalance,
-            closeBal = result.outBalance,
-            turnoverDb = result.totalDebit,
-            turnoverCr = result.totalCredit,
+            inBalance = result.inBalance,
+            outBalance = result.outBalance,
+            totalDebit = result.totalDebit,
+            totalCredit = result.totalCredit,
             ccy = result.ccy,
         )
 
@@ -70,302 +70,255 @@ class StatementMapper(
      */
     fun mapDocument(result: StatementDetailsResponse): Transaction? = with(result) {
         when {
-            extendedTransaction != null -> {
+            asNationalCurrencyDocIn != null -> {
                 // The local copy is needed because smart casts do not apply to a property read
                 // through with(result); requireNotNull cannot throw here since the when condition
                 // already checked it.
-                val extendedTransaction = requireNotNull(extendedTransaction)
+                val document = requireNotNull(asNationalCurrencyDocIn)
                 Transaction.TransactionDetails.ExtendedDetails.PlainExtendedDetails().apply {
                     // Missing permissions throw IllegalArgumentException for the whole mapping
                     // instead of yielding a detail with no permissions.
-                    requireNotNull(extendedTransaction.permissions).let {
+                    requireNotNull(document.permission).let {
                         category = with(it) {
                             Permission(
                                 canCancel = canCancel,
                                 canCopy = canCopy,
                                 canEdit = canEdit,
                                 canPrint = canPrint,
-                                canSwift = canPrintSwift,
-                                canTrack = null,
+                                canPrintSwift = canPrintSwift,
+                                canTrackSwift = null,
                                 canView = canView,
                             )
                         }
                     }
-                    reference = extendedTransaction.reference
-                    severity = mapDocStatus(extendedTransaction.docStatus)
-                    date = extendedTransaction.date
-                    amount = extendedTransaction.amount
-                    payload = extendedTransaction.payload
-                    currency = extendedTransaction.currency
-                    documentCode = extendedTransaction.code
-                    payerName = extendedTransaction.payerName
-                    payerBranchCode = extendedTransaction.branchCode
-                    payeeName = extendedTransaction.payeeName
-                    payeeBranchName = extendedTransaction.branchName
-                    payerAccount = extendedTransaction.payerAccount
-                    payeeAccount = extendedTransaction.payeeAccount
-                    combinedBankName = extendedTransaction.bankName
-                    combinedPurpose = extendedTransaction.purpose
-                    swiftDetails = extendedTransaction.swiftCode
-                    documentNumber = extendedTransaction.documentNumber
-                    payerBankCode = extendedTransaction.bankCode
-                    referenceNumber = extendedTransaction.referenceNumber
-                    source = mapPaymentType(extendedTransaction.cibDocType)
-                    id = extendedTransaction.id
-                    title = extendedTransaction.title
-                    isConfirmed = extendedTransaction.confirmed
+                    reference = document.docNo
+                    severity = mapDocStatus(document.docStatus)
+                    date = document.valueDate
+                    amount = document.amount
+                    payload = document.commissionAmount
+                    currency = document.ccy
+                    payerName = document.senderName
+                    branchCode = document.senderBankCode
+                    branchName = document.senderBankName
+                    payerAccount = document.senderAcctNo
+                    payeeName = document.benefName
+                    payeeAccount = document.benefAcctNo
+                    bankName = document.benefBankName
+                    bankCode = document.benefBankCode
+                    purpose = document.nomination
+                    documentNumber = document.docNo
+                    source = mapPaymentType(document.cibDocType)
+                    id = document.docKey
                 }
             }
 
-            detailsWithNotes != null -> {
-                val detailsWithNotes = requireNotNull(detailsWithNotes)
+            asNationalCurrencyDocOut != null -> {
+                val document = requireNotNull(asNationalCurrencyDocOut)
                 Transaction.TransactionDetails.ExtendedDetails.ExtendedDetailsWithNotes().apply {
-                    requireNotNull(detailsWithNotes.permissions).let {
+                    requireNotNull(document.permission).let {
                         category = with(it) {
                             Permission(
                                 canCancel = canCancel,
                                 canCopy = canCopy,
                                 canEdit = canEdit,
                                 canPrint = canPrint,
-                                canSwift = canPrintSwift,
-                                canTrack = null,
+                                canPrintSwift = canPrintSwift,
+                                canTrackSwift = null,
                                 canView = canView,
                             )
                         }
                     }
-                    reference = detailsWithNotes.reference
-                    severity = mapDocStatus(detailsWithNotes.docStatus)
-                    date = detailsWithNotes.date
-                    amount = detailsWithNotes.amount
-                    payload = detailsWithNotes.payload
-                    currency = detailsWithNotes.currency
-                    documentCode = detailsWithNotes.code
-                    payerName = detailsWithNotes.payerName
-                    payerBranchCode = detailsWithNotes.branchCode
-                    payeeName = detailsWithNotes.payeeName
-                    payeeBranchName = detailsWithNotes.branchName
-                    payerAccount = detailsWithNotes.payerAccount
-                    payeeAccount = detailsWithNotes.payeeAccount
-                    combinedBankName = detailsWithNotes.bankName
-                    combinedPurpose = detailsWithNotes.purpose
-                    payerBankCode = detailsWithNotes.bankCode
-                    referenceNumber = detailsWithNotes.referenceNumber
-                    note = detailsWithNotes.note
-                    comment = detailsWithNotes.comment
-                    documentNumber = detailsWithNotes.documentNumber
-                    swiftDetails = detailsWithNotes.swiftCode
-                    source = mapPaymentType(detailsWithNotes.cibDocType)
-                    id = detailsWithNotes.id
-                    title = detailsWithNotes.title
-                    isConfirmed = detailsWithNotes.confirmed
+                    reference = document.docNo
+                    severity = mapDocStatus(document.docStatus)
+                    date = document.valueDate
+                    amount = document.amount
+                    payload = document.commissionAmount
+                    currency = document.ccy
+                    payerName = document.senderName
+                    branchCode = document.senderBankCode
+                    branchName = document.senderBankName
+                    payerAccount = document.senderAcctNo
+                    payeeName = document.benefName
+                    payeeAccount = document.benefAcctNo
+                    bankName = document.benefBankName
+                    bankCode = document.benefBankCode
+                    purpose = document.nomination
+                    note = document.departmentAddress
+                    comment = document.information
+                    documentNumber = document.docNo
+                    source = mapPaymentType(document.cibDocType)
+                    id = document.docKey
                 }
             }
 
-            contactDetails != null -> {
-                val contactDetails = requireNotNull(contactDetails)
+            asForeignCurrencyDocIn != null -> {
+                val document = requireNotNull(asForeignCurrencyDocIn)
                 Transaction.TransactionDetails.ShortDetails.ShortDetailsWithContact().apply {
-                    requireNotNull(contactDetails.permissions).let {
+                    requireNotNull(document.permission).let {
                         category = with(it) {
                             Permission(
                                 canCancel = canCancel,
                                 canCopy = canCopy,
                                 canEdit = canEdit,
                                 canPrint = canPrint,
-                                canSwift = canPrintSwift,
-                                canTrack = canTrackSwift,
+                                canPrintSwift = canPrintSwift,
+                                canTrackSwift = canTrackSwift,
                                 canView = canView,
                             )
                         }
                     }
-                    reference = contactDetails.reference
-                    severity = mapDocStatus(contactDetails.docStatus)
-                    date = contactDetails.date
-                    amount = contactDetails.amount
-                    currency = contactDetails.currency
-                    id = contactDetails.id
-                    documentCode = contactDetails.code
-                    payerName = contactDetails.payerName
-                    payerAccount = contactDetails.payerAccount
-                    payeeName = contactDetails.payeeName
-                    accountNumber = contactDetails.accountNumber
-                    phoneNumber = contactDetails.phone
-                    payeeAccount = contactDetails.payeeAccount
-                    purpose = contactDetails.purpose
-                    referenceNumber = contactDetails.referenceNumber
-                    email = contactDetails.email
-                    address = contactDetails.address
-                    city = contactDetails.city
-                    postalCode = contactDetails.postalCode
-                    accountName = contactDetails.accountName
-                    source = mapPaymentType(contactDetails.cibDocType)
-                    title = contactDetails.title
-                    accountType = contactDetails.accountType
-                    isConfirmed = contactDetails.confirmed
+                    reference = document.docNo
+                    severity = mapDocStatus(document.docStatus)
+                    date = document.valueDate
+                    amount = document.amount
+                    currency = document.ccy
+                    id = document.docKey
+                    payerName = document.senderName
+                    payerAccount = document.senderAcctNo
+                    payeeName = document.benefName
+                    accountNumber = document.senderBankName
+                    email = document.senderBic
+                    payeeAccount = document.benefAcctNo
+                    purpose = document.nomination
+                    address = document.senderAddress
+                    city = document.senderCity
+                    postalCode = document.senderRegCountryCode
+                    accountName = document.additionalInfo
+                    source = mapPaymentType(document.cibDocType)
                 }
             }
 
-            addressDetails != null -> {
-                val addressDetails = requireNotNull(addressDetails)
+            asForeignCurrencyDocOut != null -> {
+                val document = requireNotNull(asForeignCurrencyDocOut)
                 Transaction.TransactionDetails.ShortDetails.ShortDetailsWithAddress().apply {
-                    requireNotNull(addressDetails.permissions).let {
+                    requireNotNull(document.permission).let {
                         category = with(it) {
                             Permission(
                                 canCancel = canCancel,
                                 canCopy = canCopy,
                                 canEdit = canEdit,
                                 canPrint = canPrint,
-                                canSwift = canPrintSwift,
-                                canTrack = canTrackSwift,
+                                canPrintSwift = canPrintSwift,
+                                canTrackSwift = canTrackSwift,
                                 canView = canView,
                             )
                         }
                     }
-                    reference = addressDetails.reference
-                    severity = mapDocStatus(addressDetails.docStatus)
-                    id = addressDetails.id
-                    date = addressDetails.date
-                    amount = addressDetails.amount
-                    currency = addressDetails.currency
-                    documentCode = addressDetails.code
-                    payerName = addressDetails.payerName
-                    payeeName = addressDetails.payeeName
-                    street = addressDetails.street
-                    buildingNumber = addressDetails.houseNumber
-                    apartmentNumber = addressDetails.apartment
-                    payeeAccount = addressDetails.payeeAccount
-                    postalCode = addressDetails.zipCode
-                    accountName = addressDetails.accountName
-                    purpose = addressDetails.purpose
-                    referenceNumber = addressDetails.referenceNumber
-                    districtName = addressDetails.district
-                    accountNumber = addressDetails.accountNumber
-                    payerAccount = addressDetails.payerAccount
-                    source = mapPaymentType(addressDetails.cibDocType)
-                    title = addressDetails.title
-                    accountType = addressDetails.accountType
-                    regionName = addressDetails.region
-                    isConfirmed = addressDetails.confirmed
+                    reference = document.docNo
+                    severity = mapDocStatus(document.docStatus)
+                    id = document.docKey
+                    date = document.valueDate
+                    amount = document.amount
+                    currency = document.ccy
+                    payerName = document.senderName
+                    payeeName = document.benefName
+                    street = document.benefAddress
+                    houseNumber = document.benefCity
+                    apartment = document.benefRegCountryCode
+                    payeeAccount = document.benefAcctNo
+                    accountName = document.additionalInfo
+                    purpose = document.nomination
+                    accountNumber = document.benefBankName
+                    payerAccount = document.senderAcctNo
+                    source = mapPaymentType(document.cibDocType)
+                    region = document.regReporting
                 }
             }
 
-            amountDetails != null -> {
-                val amountDetails = requireNotNull(amountDetails)
+            asConversionDoc != null -> {
+                val document = requireNotNull(asConversionDoc)
                 Transaction.AmountTransaction().apply {
-                    requireNotNull(amountDetails.permissions).let {
+                    requireNotNull(document.permission).let {
                         category = with(it) {
                             Permission(
                                 canCancel = canCancel,
                                 canCopy = canCopy,
                                 canEdit = canEdit,
                                 canPrint = canPrint,
-                                canSwift = canPrintSwift,
-                                canTrack = null,
+                                canPrintSwift = canPrintSwift,
+                                canTrackSwift = null,
                                 canView = canView,
                             )
                         }
                     }
-                    label = amountDetails.label
-                    reference2 = amountDetails.reference2
-                    reference = amountDetails.reference
-                    severity = mapDocStatus(amountDetails.docStatus)
-                    id = amountDetails.id
-                    date = amountDetails.date
-                    fee = amountDetails.fee
-                    tax = amountDetails.tax
-                    documentCode = amountDetails.code
-                    counterparty = amountDetails.counterparty
-                    note = amountDetails.note
-                    total = amountDetails.total
-                    title = amountDetails.title
-                    source = mapPaymentType(amountDetails.cibDocType)
-                    // Unlike the other branches, isConfirmed here is not read from the variant:
-                    // inside apply, this is the new object, so the field is assigned its own
-                    // current value.
-                    isConfirmed = this.isConfirmed
+                    // The sold side is the "from" of the conversion, the bought side its "to".
+                    reference2 = document.sellCcy
+                    tax = document.sellAmount
+                    label = document.buyCcy
+                    fee = document.buyAmount
+                    reference = document.docNo
+                    severity = mapDocStatus(document.docStatus)
+                    id = document.docKey
+                    date = document.conversDate
+                    total = document.rate
+                    note = document.nomination
+                    counterparty = document.buyAcctNo
+                    source = mapPaymentType(document.cibDocType)
                 }
             }
 
-            extendedStatement != null -> {
-                val extendedStatement = requireNotNull(extendedStatement)
+            asCashDoc != null -> {
+                val document = requireNotNull(asCashDoc)
                 Transaction.ExtendedTransaction().apply {
-                    requireNotNull(extendedStatement.permissions).let {
+                    requireNotNull(document.permission).let {
                         category = with(it) {
                             Permission(
                                 canCancel = canCancel,
                                 canCopy = canCopy,
                                 canEdit = canEdit,
                                 canPrint = canPrint,
-                                canSwift = canPrintSwift,
-                                canTrack = null,
+                                canPrintSwift = canPrintSwift,
+                                canTrackSwift = null,
                                 canView = canView,
                             )
                         }
                     }
-                    reference = extendedStatement.reference
-                    severity = mapDocStatus(extendedStatement.docStatus)
-                    branch = extendedStatement.branch
-                    processedDate = extendedStatement.processedDate
-                    date = extendedStatement.date
-                    amount = extendedStatement.amount
-                    totalAmount = extendedStatement.totalAmount
-                    currency = extendedStatement.currency
-                    documentCode = extendedStatement.code
-                    accountNumber = extendedStatement.accountNumber
-                    payerName = extendedStatement.payerName2
-                    payeeName = extendedStatement.payeeName2
-                    englishDocumentName = extendedStatement.descriptionEn
-                    englishTitle = extendedStatement.titleEn
-                    payerBankCode = extendedStatement.bankCode
-                    documentNumber = extendedStatement.documentNumber
-                    payeeAccount = extendedStatement.payeeAccount
-                    payerSwiftCode = extendedStatement.swiftCode
-                    payerBranchCode = extendedStatement.branchCode
-                    payerBranchName = extendedStatement.branchName
-                    id = extendedStatement.id
-                    title = extendedStatement.title
-                    isConfirmed = extendedStatement.confirmed
+                    reference = document.docNo
+                    severity = mapDocStatus(document.docStatus)
+                    processedDate = document.cashDate
+                    date = document.valueDate
+                    amount = document.amount
+                    currency = document.ccy
+                    accountNumber = document.acctNo
+                    payerName2 = document.senderName
+                    payeeName2 = document.benefName
+                    descriptionEn = document.authPersonName
+                    titleEn = document.nomination
+                    receiptNumber = document.docNo
+                    id = document.docKey
                 }
             }
 
-            simpleTransaction != null -> {
-                val simpleTransaction = requireNotNull(simpleTransaction)
+            asCashInTransitDoc != null -> {
+                val document = requireNotNull(asCashInTransitDoc)
                 Transaction.SimpleTransaction().apply {
-                    requireNotNull(simpleTransaction.permissions).let {
+                    requireNotNull(document.permission).let {
                         category = with(it) {
                             Permission(
                                 canCancel = canCancel,
                                 canCopy = canCopy,
                                 canEdit = canEdit,
                                 canPrint = canPrint,
-                                canSwift = canPrintSwift,
-                                canTrack = null,
+                                canPrintSwift = canPrintSwift,
+                                canTrackSwift = null,
                                 canView = canView,
                             )
                         }
                     }
-                    reference = simpleTransaction.reference
-                    severity = mapDocStatus(simpleTransaction.docStatus)
-                    date = simpleTransaction.date
-                    amount = simpleTransaction.amount
-                    amount2 = simpleTransaction.amount2
-                    payeeName = simpleTransaction.payeeName
-                    purpose = simpleTransaction.purpose
-                    currency = simpleTransaction.currency
-                    documentCode = simpleTransaction.code
-                    sender = simpleTransaction.sender
-                    channel = simpleTransaction.channel
-                    payerName = simpleTransaction.payerName
-                    payerAccount = simpleTransaction.payerAccount
-                    ticket = simpleTransaction.ticket
-                    date2 = simpleTransaction.date2
-                    id = simpleTransaction.id
-                    // As in the amount branch, this reads the new object's own isConfirmed, so it
-                    // keeps whatever the constructor gave it rather than anything from
-                    // simpleTransaction.
-                    isConfirmed = this.isConfirmed
+                    reference = document.docNo
+                    severity = mapDocStatus(document.docStatus)
+                    date = document.valueDate
+                    amount = document.amount
+                    amount4 = document.comAmount
+                    recipient = document.benefName
+                    narrative = document.nomination
+                    currency = document.ccy
+                    sender = document.authPersonName
+                    channel = document.bankName
+                    date2 = document.cashDate
+                    id = document.docKey
                 }
             }
-
             else -> null
         }
     }
@@ -378,28 +331,28 @@ class StatementMapper(
         when (it) {
             FileFormat.PDF ->
                 FileOption.FileFormatOption(
-                    format = it,
+                    value = it,
                     title = UiText.resource(ErrorMessages.FILE_FORMAT_PDF),
                     description = null,
                 )
 
             FileFormat.XLSX ->
                 FileOption.FileFormatOption(
-                    format = it,
+                    value = it,
                     title = UiText.resource(ErrorMessages.FILE_FORMAT_XLSX),
                     description = UiText.resource(ErrorMessages.FILE_FORMAT_XLSX_DESCRIPTION),
                 )
 
             FileFormat.XLSXS ->
                 FileOption.FileFormatOption(
-                    format = it,
+                    value = it,
                     title = UiText.resource(ErrorMessages.FILE_FORMAT_XLSXS),
                     description = UiText.resource(ErrorMessages.FILE_FORMAT_XLSXS_DESCRIPTION),
                 )
 
             FileFormat.CSV ->
                 FileOption.FileFormatOption(
-                    format = it,
+                    value = it,
                     title = UiText.resource(ErrorMessages.FILE_FORMAT_CSV),
                     description = null,
                 )
@@ -408,7 +361,7 @@ class StatementMapper(
 
     fun mapLanguages(languages: List<FileLanguage>): List<FileOption.FileLanguageOption> = languages.map {
         FileOption.FileLanguageOption(
-            language = it,
+            value = it,
             title = when (it) {
                 FileLanguage.ENGLISH -> UiText.resource(ErrorMessages.FILE_LANGUAGE_ENGLISH)
                 FileLanguage.GEORGIAN -> UiText.resource(ErrorMessages.FILE_LANGUAGE_GEORGIAN)
@@ -436,16 +389,16 @@ class StatementMapper(
             documents.map { document ->
                 with(document) {
                     Transaction2(
-                        date = valueDate,
-                        senderName = senderBenefName,
+                        postDate = valueDate,
+                        benefName = senderBenefName,
                         amount = amount,
                         ccy = ccy,
-                        nomination = nomination,
+                        entryComment = nomination,
                         isOut = isOut,
-                        icon = iconLink?.let { resolveRelativeUrl(it, filesUrlBase) },
+                        icon = iconLink?.let { it.resolveRelativeUrl(filesUrlBase) },
                         docKey = requireNotNull(docKey).toLong(),
-                        source = toOperationSourceType(operationSource),
-                        title = operationTitle,
+                        operationSourceType = toOperationSourceType(operationSource),
+                        operationTitle = operationTitle,
                     )
                 }
             }
@@ -458,17 +411,17 @@ class StatementMapper(
                 sort = result.next?.sort?.filterNotNull(),
             )
 
-        return TransactionsPagedData(result = data, next = next)
+        return TransactionsPagedData(transactions = data, nextPage = next)
     }
 
     /**
      * A success with a null or empty url is treated like any other unknown status and gives
      * IdleResult, not an error.
      */
-    fun mapStatusResult(result: GetStatementExportLinkQuery.ExportLink): Result2 =
+    fun mapStatusResult(result: GetStatementExportLinkQuery.GetStatementExportLink): Result2 =
         when {
             result.resultStatus == ResultStatus.SUCCESS && !result.url.isNullOrEmpty() ->
-                Result2.SuccessResult(fileUrl = resolveFileUrl(result.url, filesUrlBase))
+                Result2.SuccessResult(url = result.url.resolveFileUrl(filesUrlBase))
 
             // WARNING maps to LoadingResult so the caller keeps waiting for the export file.
             result.resultStatus == ResultStatus.WARNING ->
@@ -495,11 +448,11 @@ class StatementMapper(
         result: StatementForWebQuery.Data,
         nextPage: Request.StandardStatements,
     ): TransactionsPagedData<List<TransactionStandard>, Request.StandardStatements> {
-        val transactions = requireNotNull(result.statementView?.statementForWeb2)
+        val transactions = requireNotNull(result.statementView?.getStatementForWeb)
         val data =
             transactions.statementDocs.orEmpty().filterNotNull().map {
                 TransactionStandard(
-                    accountKey = requireNotNull(transactions.next).accountKey,
+                    acctKey = requireNotNull(transactions.next).accountKey,
                     balance = it.balance,
                     balanceInLari = it.balanceInLari,
                     credit = it.credit,
@@ -510,7 +463,7 @@ class StatementMapper(
                     entriesCcy = it.entriesCcy,
                     entryType = it.entryType,
                     id = it.id,
-                    iconLink = it.iconLink?.let { iconLink -> resolveRelativeUrl(iconLink, filesUrlBase) },
+                    icon = it.iconLink?.let { iconLink -> iconLink.resolveRelativeUrl(filesUrlBase) },
                     inLari = it.inLari,
                     inpSysdate = it.inpSysdate,
                     postDate = it.postDate,
@@ -550,7 +503,7 @@ class StatementMapper(
                     ),
             )
 
-        return TransactionsPagedData(result = data, next = next)
+        return TransactionsPagedData(transactions = data, nextPage = next)
     }
 
     /**

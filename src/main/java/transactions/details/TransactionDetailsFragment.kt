@@ -53,7 +53,7 @@ class TransactionDetailsFragment : BaseActionSheetFragment() {
     }
 
     private val amountFormatter by lazy {
-        AmountFormatConfig(decimalPattern = "###,##0.00")
+        AmountFormatConfig(pattern = "###,##0.00")
     }
 
     override fun inflateContent(inflater: LayoutInflater, container: ViewGroup) {

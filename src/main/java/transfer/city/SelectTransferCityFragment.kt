@@ -7,7 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.LifecycleOwner
 import bottomsheet.BaseBottomSheetFragment
 import bottomsheet.ResultListener
-import common.viewModelFactory
+import app.common.viewModelFactory
 import ge.bog.shared.ViewResult
 import javax.inject.Inject
 import app.transfer3.TransferCity

@@ -70,7 +70,7 @@ class TransfersRepositoryImpl(
     override fun copyPaymentDocument(copyDocumentParameters: DocumentOperation.Operation2) =
         transfersRemoteDataSource.copyDocument(copyDocumentParameters).map(this::toTransferDetails)
 
-    override fun fetchOperations(operationType: TransferCategory, destinationAccountNumber: String, ccy: String, countryCode: String) =
+    override fun fetchOperations(operationType: TransferCategory, destinationAccountNumber: String, ccy: String, countryCode: String?) =
         transfersRemoteDataSource.getTransferCommissions(operationType.toTransferType(), destinationAccountNumber, ccy, countryCode)
             .map(this::toTransferTemplates)
 
@@ -122,7 +122,7 @@ class TransfersRepositoryImpl(
         transfersRemoteDataSource.getCommission(mapper.mapCommissionRequest(commissionRequest))
             .map { toCommission(commissionRequest, it) }
         
-    override fun fetchBanksByCountry(country: String) =
+    override fun fetchBanksByCountry(country: String?) =
         transfersRemoteDataSource.getCountryCities(country).map(this::toCities)
 
     override fun submitTransfer(transferRequest: PaymentDraft) =

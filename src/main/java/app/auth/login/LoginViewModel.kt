@@ -303,7 +303,6 @@ internal class LoginViewModel(
      * otherwise the ways set up become [types].
      */
     fun setAuthTypes(limit: Boolean, types: Set<AuthElementType>) {
-        if (CurrentSessionHolder.isReadOnly()) return
         CurrentSessionHolder.session.edit {
             availableAuthTypes = if (limit) availableAuthTypes.intersect(types) else types
             if (AuthElementType.BIOMETRY !in availableAuthTypes) {

@@ -18,7 +18,7 @@ import app.common.viewModelFactory
 import app.databinding2.InputButtonBinding
 import app.ui.ext.dismissKeyboard
 import app.ui.ext.showFragmentErrorDialog
-import app.ui.toast.showToast
+import toast.showToast
 import app.validation.CompositeValidator
 import app.validation.Validator
 import dagger.hilt.android.AndroidEntryPoint
@@ -61,14 +61,14 @@ class CardActivationFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setTitle(getString(R.string.activate_card_title))
-        inputValidator = with(binding.last4DigitInput.textInput) {
+        inputValidator = with(binding.input.textInput) {
             inputType = InputType.TYPE_CLASS_NUMBER
             // The length filter caps input at four characters while the validator also requires
             // exactly four, so shorter input keeps the button disabled.
             filters = arrayOf(InputFilter.LengthFilter(4))
             InputValidatorCallback.Builder(::onInputValidityChanged)
                 .addInput(
-                    binding.last4DigitInput,
+                    binding.input,
                     CompositeValidator(
                         listOf(
                             Validator.NotBlankValidator,
@@ -91,7 +91,7 @@ class CardActivationFragment : BaseFragment() {
 
     private fun onSubmitClicked(view: View) {
         dismissKeyboard()
-        viewModel.submitLast4Digit(binding.last4DigitInput.inputText)
+        viewModel.submitLast4Digit(binding.input.inputText)
     }
 
     private fun onActivationStateChanged(state: ViewResult<Tuple2<OperationResult, String>>) {
@@ -111,8 +111,8 @@ class CardActivationFragment : BaseFragment() {
                 )
                 dismissAllowingStateLoss()
             } else if (operation is OperationResult.Error) {
-                showToast(
-                    message = operation.timestamp
+                requireActivity().showToast(
+                    message = operation.message
                         ?: getString(R.string.activate_card_failed)
                 )
             }

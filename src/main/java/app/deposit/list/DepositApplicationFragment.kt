@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import analytics.AnalyticsHelper
 import app.common.FormConfig
 import app.common.FormHost
-import common.viewModelFactory
+import app.common.viewModelFactory
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding4.SkeletonLoaderBinding
 import depositdialog.DepositCardDialog

@@ -26,7 +26,7 @@ public final class ApplicationProvider implements Factory<Application> {
 
 
     public static Application provideApplication(ContextHolder holder) {
-        // Passes the resolved application through KeyEncoder.checkNotNull before handing it out.
+        // Passes the resolved application through Preconditions.checkNotNull before handing it out.
         return Preconditions.checkNotNullFromProvides(holder.resolveApplication());
     }
 }

@@ -1,11 +1,16 @@
 package app.hilt.loans;
 
-import keys.KeyEncoder;
-import keys.KeyProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class LoansViewModelKey implements KeyProvider<String> {
+public final class LoansViewModelKey implements Factory<String> {
+    @Override
+    public String get() {
+        return getSharedKey();
+    }
+
     public static String getSharedKey() {
         // Derived from the class name, so renaming that class changes this key.
-        return KeyEncoder.encode(LoansViewModelName.getViewModelClassName());
+        return Preconditions.checkNotNullFromProvides(LoansViewModelName.getViewModelClassName());
     }
 }

@@ -19,7 +19,7 @@ import app.order.InsuranceType
 import app.order.isPositive
 import app.strings.StringResources
 import toast.ToastUtils
-import app.ui.ext.ErrorDialogs
+import app.ui.ext.showErrorDialog
 import app.ui.ext.openUrlInBrowser
 import app.ui.ext.setButtonEnabled
 import app.ui.ext.setButtonLoading
@@ -167,8 +167,7 @@ class OrderCardSummaryFragment : BaseOrderCardFragment() {
                     else -> Unit
                 }
             }
-            is ViewResult.Error -> ErrorDialogs.showErrorDialog(
-                requireActivity(),
+            is ViewResult.Error -> requireActivity().showErrorDialog(
                 result,
                 StringResources.create_error_occurred
             )

@@ -113,6 +113,8 @@ object AuthScreenConfig {
         val solneDorEnabled: Boolean,
         val debugMode: Boolean,
         private val icon: (() -> Drawable)?,
+        /** The theme the client's own screens take (a style resource); null keeps the manifest's. */
+        val themeProvider: (() -> Int?)?,
     ) {
         fun channelConfig(): ChannelConfig = ChannelConfig(serverUrl, channel, channelSecret)
 
@@ -128,6 +130,7 @@ object AuthScreenConfig {
             .solneDor(solneDorOrgId, solneDorFpServer, solneDorEnabled)
             .debugMode(debugMode)
             .icon(icon)
+            .themeProvider(themeProvider)
 
         fun localeManager(): LocaleManager = localeManager
 
@@ -178,6 +181,7 @@ object AuthScreenConfig {
             private var solneDorEnabled: Boolean = false
             private var debugMode: Boolean = false
             private var icon: (() -> Drawable)? = null
+            private var themeProvider: (() -> Int?)? = null
 
             fun serverUrl(serverUrl: String) = apply { this.serverUrl = serverUrl }
 
@@ -211,6 +215,8 @@ object AuthScreenConfig {
 
             fun icon(icon: (() -> Drawable)?) = apply { this.icon = icon }
 
+            fun themeProvider(themeProvider: (() -> Int?)?) = apply { this.themeProvider = themeProvider }
+
             /** Fails when a required setting was not given. */
             fun build(): AuthSettings = AuthSettings(
                 serverUrl = requireNotNull(serverUrl) { "serverUrl is required" },
@@ -227,6 +233,7 @@ object AuthScreenConfig {
                 solneDorEnabled = solneDorEnabled,
                 debugMode = debugMode,
                 icon = icon,
+                themeProvider = themeProvider,
             )
         }
 

@@ -37,7 +37,7 @@ import app.statement.list.OperationsData
 import app.statement.list.TransactionListAdapter
 import app.tint.SliderMode
 import app.ui.binding5.ButtonTextBinding
-import app.ui.ext.ErrorDialogs
+import app.ui.ext.showErrorDialog
 import app.ui.ext.hasSingleItem
 import app.ui.ext.showDialogDismissingExisting
 import app.wallet.provisioning.GooglePayDialog
@@ -461,7 +461,7 @@ class DashboardFragment : BaseFragment(), ScaListenerManager by ScaListenerManag
                         }
 
                         else -> {
-                            ErrorDialogs.showErrorDialog(requireActivity(), it)
+                            requireActivity().showErrorDialog( it)
                         }
                     }
                 }

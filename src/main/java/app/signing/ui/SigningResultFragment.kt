@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import app.ui.ext.ErrorDialogs
+import app.ui.ext.showFragmentErrorDialog
 import ge.bog.sca.presentation.signing.signing.DocumentSignViewModel
 import sca2.ScaOperationResult
 import signing.SignOperation
@@ -55,8 +55,7 @@ class SigningResultFragment : FeedbackHostFragment(), SigningDialogHost {
     private fun handleSigningResult(result: ScaOperationResult<SignOperation<SigningResult>>) {
         when (result) {
             is ScaOperationResult.Error -> {
-                ErrorDialogs.showFragmentErrorDialog(
-                    this,
+                showFragmentErrorDialog(
                     result,
                     R.string.signing_unknown_error_occurred
                 )

@@ -30,7 +30,7 @@ interface TransferService {
 
     fun copyDocumentRequest(copyDocumentParams: DocumentOperation.Transaction): Single<CopyDocumentDetail>
 
-    fun getCountryCities(country: String): Single<List<String>>
+    fun getCountryCities(country: String?): Single<List<String>>
     fun getConversionRate(transferConversionRequest: ConversionDraft): Single<TransferConversionMutation.Data>
     fun getConversionQuote(transferRequest: PaymentDraft): Single<TransferBetweenMyAccountsMutation.Data>
     fun getCommission(commissionInput: CommissionInput): Single<GetCommissionQuery.CommissionObject>
@@ -64,7 +64,7 @@ interface TransferService {
         operationType: TransferType,
         destinationAccountNumber: String,
         ccy: String,
-        countryCode: String
+        countryCode: String?
     ): Single<List<NominationTemplatesQuery.NominationTemplate>>
 
     fun submitTransfer(transferRequest: TorveFenRequest): Single<TransferResult>

@@ -42,7 +42,7 @@ import treasury.code.ui.TreasuryCodeClickListener
 import treasury.code.ui.TreasuryCodeFragment
 import app.validation.CompositeValidator
 import app.validation.Validator
-import validation.withMessage
+import app.validation.withMessage
 import watcher.TextWatcherAdapter
 
 /**

@@ -54,9 +54,10 @@ interface InputValidatorCallback {
             validateOnValueChanged: Boolean,
             validateOnFocusLost: Boolean,
             positiveIfValid: Boolean,
-            callback: ValidationListener?
+            callback: ValidationListener?,
+            initiallyValid: Boolean = false
         ): InputValidatorCallback {
-            val wrapper = ValidatorWrapper(validator, callback)
+            val wrapper = ValidatorWrapper(validator, callback, initiallyValid)
             input.setValidator(
                 wrapper,
                 validateOnValueChanged,
@@ -114,7 +115,8 @@ interface InputValidatorCallback {
             validator: Validator,
             validateOnValueChanged: Boolean = false,
             validateOnFocusLost: Boolean = false,
-            positiveIfValid: Boolean = false
+            positiveIfValid: Boolean = false,
+            initiallyValid: Boolean = false
         ): Builder {
             callback.add(
                 FACTORY.createInputValidator(
@@ -123,7 +125,8 @@ interface InputValidatorCallback {
                     validateOnValueChanged,
                     validateOnFocusLost,
                     positiveIfValid,
-                    callback
+                    callback,
+                    initiallyValid
                 )
             )
             return this
@@ -177,12 +180,14 @@ interface InputValidatorCallback {
 
     private class ValidatorWrapper(
         override val validator: Validator,
-        private val callback: ValidationListener?
+        private val callback: ValidationListener?,
+        initiallyValid: Boolean = false
     ) : InputValidatorCallback, Validator {
         /**
-         * Starts false, so a field counts as invalid until its validator has run at least once.
+         * Starts as [initiallyValid] (false unless asked), so a field counts as invalid until its
+         * validator has run at least once.
          */
-        private var valid: Boolean = false
+        private var valid: Boolean = initiallyValid
 
         /**
          * Does not re-run the validator; it re-reports the last stored result as a requested

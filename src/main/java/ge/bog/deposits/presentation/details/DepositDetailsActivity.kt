@@ -12,7 +12,7 @@ import adapter.BaseBindingAdapter
 import app.common.ClipboardHelper
 import app.common.ToolbarScrollBinder
 import common.addDividers
-import common.viewModelFactory
+import app.common.viewModelFactory
 import app.ui.binding4.MainScreenBinding
 import app.ui.binding4.ProductHeaderBinding
 import deposit.DepositNameChangeFragment

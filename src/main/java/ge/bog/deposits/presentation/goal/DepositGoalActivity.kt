@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import app.common.ThrottledAction
 import app.common.ToolbarScrollBinder
 import common.createTwoDecimalFilter
-import common.viewModelFactory
+import app.common.viewModelFactory
 import app.ui.binding4.BigInputScreenBinding
 import app.deposit3.DepositGoal
 import app.deposit3.DepositPurpose

@@ -25,7 +25,7 @@ import deposit4.GetAppDepositsUseCase
 import deposit4.OpenDepositUseCase
 import app.validation.CompositeValidator
 import app.validation.Validator
-import validation.withMessage
+import app.validation.withMessage
 
 class DepositGoalViewModel2(
     private val input: DepositGoalContract.Input,

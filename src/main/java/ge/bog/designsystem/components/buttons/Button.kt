@@ -91,6 +91,10 @@ open class Button @JvmOverloads constructor(
             textView.visibility = if (value.isNullOrEmpty()) View.GONE else View.VISIBLE
         }
 
+    /** The view that shows the button's icon. */
+    val buttonIconImageView: ImageView?
+        get() = iconView
+
     @get:JvmName("getButtonIconValue")
     @set:JvmName("setButtonIconValue")
     var buttonIcon: Drawable?

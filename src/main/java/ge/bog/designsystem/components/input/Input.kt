@@ -11,6 +11,8 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import androidx.core.widget.doAfterTextChanged
+import app.validation.Validator
 import ge.bog.businessbank.R
 
 /**
@@ -52,6 +54,11 @@ class Input @JvmOverloads constructor(
 
     private var error: CharSequence? = null
     private var invalid = false
+
+    private var validator: Validator? = null
+    private var validateAfterTextChanged = false
+    private var validateOnFocusLost = false
+    private var validOnEmptyText = false
 
     /**
      * The info line under the field; an error set with [setError] is shown instead while present.
@@ -113,6 +120,40 @@ class Input @JvmOverloads constructor(
         } finally {
             array.recycle()
         }
+    }
+
+    init {
+        textInput.doAfterTextChanged { if (validateAfterTextChanged) validate() }
+        textInput.setOnFocusChangeListener { _, hasFocus -> if (!hasFocus && validateOnFocusLost) validate() }
+    }
+
+    /**
+     * Checks the text with [validator]: after each change when [afterTextChanged] and when the
+     * field loses focus when [shouldValidateLastFocusState]; a failed check shows the validator's
+     * message as the error. Empty text passes when [isValidOnEmptyText]. Null removes the check.
+     */
+    fun setValidator(
+        validator: Validator?,
+        afterTextChanged: Boolean = false,
+        shouldValidateLastFocusState: Boolean = false,
+        isValidOnEmptyText: Boolean = false
+    ) {
+        this.validator = validator
+        validateAfterTextChanged = afterTextChanged
+        validateOnFocusLost = shouldValidateLastFocusState
+        validOnEmptyText = isValidOnEmptyText
+    }
+
+    /**
+     * Runs the validator on the current text and shows or clears its error; true without one.
+     */
+    fun isValid(): Boolean = validate()
+
+    private fun validate(): Boolean {
+        val check = validator ?: return true
+        val valid = (validOnEmptyText && rawText.isEmpty()) || check.validate(rawText)
+        if (valid) clearError() else setError(check.getMessage())
+        return valid
     }
 
     fun setHint(hint: CharSequence?) {

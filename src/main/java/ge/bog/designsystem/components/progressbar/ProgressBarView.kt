@@ -29,6 +29,14 @@ class ProgressBarView @JvmOverloads constructor(
     }
     private val rect = RectF()
 
+    /** Colour of the unfilled track. */
+    var trackColor: Int
+        get() = trackPaint.color
+        set(value) {
+            trackPaint.color = value
+            invalidate()
+        }
+
     var progress: Float = 0f
         set(value) {
             field = value.coerceIn(0f, MAX_PROGRESS)

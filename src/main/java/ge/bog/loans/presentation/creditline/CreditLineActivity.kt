@@ -19,19 +19,19 @@ import sca2.ScaListenerManager
 import sca2.ScaOperationObserver
 import app.model.operation.OperationResult
 import app.validation.CompositeValidator
-import validation.withMessage
+import app.validation.withMessage
 import app.ui.binding6.ChipFormBinding
 import app.ui.binding6.TextPairBinding
 import app.ui.ext.GlobalLayoutRemover
 import app.ui.ext.addDebouncedTextListener
 import app.ui.ext.fadeViewsOnKeyboard
-import uiext.getCurrencyBadge
+import app.ui.ext.currencyBadge
 import app.ui.ext.normalizeText
 import app.ui.ext.setButtonEnabled
 import app.ui.ext.setInputEnabled
 import app.loan7.LoanDetails
 import resources.R
-import viewmodel.viewModelFactory
+import app.common.viewModelFactory
 import icons.IconStyle
 import text.format.AmountFormatConfig
 import inputfilter.AmountInputFilter
@@ -84,7 +84,7 @@ class CreditLineActivity : CreditLineActivityBase(),
                 ),
                 true
             )
-            getCurrencyBadge().setBadgeTitle(viewModel.loanDetails.ccy)
+            currencyBadge.setBadgeTitle(viewModel.loanDetails.ccy)
             setFormatter(AmountFormatConfig())
             setFilters(arrayOf(AmountInputFilter()))
             // A zero debounce pushes every edit straight through; input that fails the validator

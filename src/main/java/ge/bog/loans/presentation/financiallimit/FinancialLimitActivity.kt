@@ -15,7 +15,7 @@ import accountpicker.model.Account
 import accountpicker.model.CurrencyAmount
 import analytics.AnalyticsHelper
 import extensions.FragmentDelegates
-import extensions.viewModelFactory
+import app.common.viewModelFactory
 import text.format.AmountFormatConfig
 import text.format.TextFormatter
 import inputfilters.AmountInputFilter
@@ -47,7 +47,7 @@ import app.ui.ext.setButtonEnabled
 import app.ui.ext.showDialogDismissingExisting
 import app.ui.ext.showErrorDialog
 import app.validation.Validator
-import validation.withMessage
+import app.validation.withMessage
 
 import ge.bog.designsystem.components.chips.Chip
 import ge.bog.shared.RequestResult

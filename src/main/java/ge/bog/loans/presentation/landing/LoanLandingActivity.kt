@@ -10,7 +10,7 @@ import app.model.application.ApplicationType
 import cards.CardType
 import app.common.RecyclerViewDividers
 import app.common.ToolbarScrollBinder
-import common.viewModelFactory
+import app.common.viewModelFactory
 import app.ui.binding6.MainScreenBinding
 import documents.sign.DocumentCategory
 import app.ui.ext.showDialogIfAbsent
@@ -24,7 +24,7 @@ import ge.bog.loans.presentation.loanofferdetails.LoanOfferDetailsActivity
 import ge.bog.shared.ViewResult
 import ge.bog.shared.RequestResult
 import ge.bog.shared.domain.model.LauncherType
-import ge.bog.shared.hasData
+import ge.bog.shared.succeeded
 import ge.bog.shared.isFailed
 import app.tint.ImageSource
 import javax.inject.Inject
@@ -273,7 +273,7 @@ class LoanLandingActivity :
             renleRioData.observe(this@LoanLandingActivity) {
                 // This first pass uses hasData. On Success it is refined by whether the approved
                 // list is empty, so an empty approved list hides the list even when data exists.
-                binding.approvedLoansRecycler.visibility = if (it.hasData) View.VISIBLE else View.GONE
+                binding.approvedLoansRecycler.visibility = if (it.succeeded) View.VISIBLE else View.GONE
                 when (it) {
                     is ViewResult.Success -> {
                         approvedLoansAdapter.submitOffers(it.data.approvedLoans)

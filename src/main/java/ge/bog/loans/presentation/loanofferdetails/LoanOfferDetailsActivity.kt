@@ -11,7 +11,7 @@ import loanoffer.RepaymentAdapter
 import app.common.DividerItemDecoration
 import common.LoanOfferDetailsAnalytics
 import app.common.ToolbarScrollBinder
-import common.viewModelFactory
+import app.common.viewModelFactory
 import contract.ContractReader
 import app.ui.binding6.FixedButtonScreenBinding
 import ge.bog.contact.presentation.setupContactMenu

@@ -28,7 +28,7 @@ import sca2.ScaConfirmationListener
 import sca2.ScaListenerManager
 import sca2.ScaOperationObserver
 import signing.ConfirmationModel
-import viewmodel.viewModelFactory
+import app.common.viewModelFactory
 import java.math.BigDecimal
 import javax.inject.Inject
 

@@ -8,7 +8,7 @@ import android.text.InputType
 import android.text.TextWatcher
 import android.view.inputmethod.EditorInfo
 import androidx.activity.viewModels
-import common.viewModelFactory
+import app.common.viewModelFactory
 import app.ecommerce.model.ECommerceChartKind
 import filter.options.FilterOptionsSheet
 import ge.bog.contact.presentation.setupContactMenu

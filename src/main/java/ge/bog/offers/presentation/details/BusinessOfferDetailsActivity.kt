@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide
 import ge.bog.contact.presentation.setupContactMenu
 import ge.bog.offers.presentation.leading.BusinessOfferLeadingActivity
 import ge.bog.shared.ViewResult
-import ge.bog.shared.hasData
+import ge.bog.shared.succeeded
 import ge.bog.shared.helper.DownloadAndSharer
 import ge.bog.shared.isLoading
 import ge.bog.shared.valueOr
@@ -92,7 +92,7 @@ class BusinessOfferDetailsActivity : BusinessOfferDetailsActivityBase() {
 
     private fun observeViewModels() {
         viewModel.offerDetails.observe(this) { result ->
-            updateToolbarColor(result.hasData())
+            updateToolbarColor(result.succeeded)
             if (result is ViewResult.Success) {
                 bindOfferDetails(result.data)
                 // Content is shown only after binding, so the skeleton never reveals unfilled

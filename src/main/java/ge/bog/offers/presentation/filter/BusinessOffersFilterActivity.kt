@@ -21,7 +21,7 @@ import app.business.offer.BusinessOfferSegment
 import app.business.offer.BusinessOfferType
 import offerresources.R
 import app.common.ToolbarScrollBinder
-import uiutils.viewModelFactory
+import app.common.viewModelFactory
 
 @AndroidEntryPoint
 class BusinessOffersFilterActivity : BaseBusinessOffersFilterActivity() {

@@ -8,7 +8,7 @@ import android.view.inputmethod.EditorInfo
 import androidx.activity.viewModels
 import app.common.ToggleValidator
 import app.common.ToolbarScrollBinder
-import common.viewModelFactory
+import app.common.viewModelFactory
 import app.ui.binding2.CheckboxFormBinding
 import ge.bog.contact.presentation.setupContactMenu
 import ge.bog.shared.ViewResult

@@ -12,7 +12,7 @@ import buttons.setButtonLoading
 import chips.ChipType
 import app.common.ToolbarScrollBinder
 import common.addDividers
-import common.viewModelFactory
+import app.common.viewModelFactory
 import app.ui.binding3.FeedbackChipScreenBinding
 import ge.bog.contact.presentation.setupContactMenu
 import ge.bog.designsystem.components.chips.Chip

@@ -7,9 +7,9 @@ import android.os.Parcelable
 import android.view.View
 import androidx.activity.viewModels
 import analytics.AnalyticsHelper
-import common.LocaleManager
+import app.common.LocaleManager
 import app.common.LocaleResolver
-import common.viewModelFactory
+import app.common.viewModelFactory
 import app.evvavia.EvvaViaDetailsView
 import app.evvavia.ViewFactory
 import dagger.hilt.android.AndroidEntryPoint

@@ -1,16 +1,21 @@
 package ge.bog.settings.presentation.sca;
 
-import keys.KeyEncoder;
-import keys.KeyProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
- * Provides the class name of the transfer SCA settings ViewModel, passed through KeyEncoder.
+ * Provides the class name of the transfer SCA settings ViewModel, passed through Preconditions.
  */
-public final class TransferScaViewModelClassNameProvider implements KeyProvider<String> {
+public final class TransferScaViewModelClassNameProvider implements Factory<String> {
+    @Override
+    public String get() {
+        return getViewModelClassName();
+    }
+
     /**
      * Returns the KeyEncoder output, not the plain name.
      */
     public static String getViewModelClassName() {
-        return KeyEncoder.encode(TransferScaViewModelClassName.getViewModelClassName());
+        return Preconditions.checkNotNullFromProvides(TransferScaViewModelClassName.getViewModelClassName());
     }
 }

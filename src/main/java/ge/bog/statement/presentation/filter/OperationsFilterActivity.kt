@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import app.common.ToolbarScrollBinder
-import common.viewModelFactory
+import app.common.viewModelFactory
 import app.filter.binding.CoordinatorFormBinding
 import app.daterange.DateRange
 import app.ui.ext.GlobalLayoutRemover

@@ -92,7 +92,7 @@ class OperationDetailsViewModelTest {
         viewModel.loadDetails(entry)
         shadowOf(Looper.getMainLooper()).idle()
 
-        assertEquals(listOf(DetailsParameters.Statement(4L)), requests)
+        assertEquals(listOf(DetailsParameters.Statement(entry)), requests)
         assertTrue(viewModel.liveData.value is ViewResult.Error)
         assertFalse(viewModel.isCopyAllowed())
         assertEquals(null, viewModel.getDocumentUrl())

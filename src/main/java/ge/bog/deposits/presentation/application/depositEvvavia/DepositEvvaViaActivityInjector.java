@@ -2,7 +2,7 @@ package ge.bog.deposits.presentation.application.depositEvvavia;
 
 import analytics.AnalyticsHelper;
 
-import common.LocaleManager;
+import app.common.LocaleManager;
 
 public final class DepositEvvaViaActivityInjector {
 

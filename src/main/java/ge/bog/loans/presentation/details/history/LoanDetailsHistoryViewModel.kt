@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import ge.bog.shared.RequestResult
 import ge.bog.shared.base.BaseViewModel
-import ge.bog.shared.hasData
+import ge.bog.shared.succeeded
 import jy.catchIntoLiveData
 import jy.pairWithRequestCode
 import jy.loadingOnSubscribe
@@ -90,7 +90,7 @@ class LoanDetailsHistoryViewModel(
     }
 
     fun hasLoadedHistory(): Boolean {
-        return getHistoryLiveData().value?.hasData() ?: false
+        return getHistoryLiveData().value?.succeeded ?: false
     }
 
     fun canLoadMore(): Boolean {

@@ -6,7 +6,7 @@ import app.common.Tuple2
 import core.tupleOf
 import ge.bog.shared.RequestResult
 import ge.bog.shared.base.BaseViewModel
-import ge.bog.shared.hasData
+import ge.bog.shared.succeeded
 import ge.bog.shared.helper.DownloadAndSharer
 import javax.inject.Inject
 import app.loan7.LoanPaymentItem
@@ -87,7 +87,7 @@ class LoanDetailsPaymentsViewModel @Inject constructor(
     }
 
     /** @return true if data was already loaded. */
-    fun hasLoadedPayments() = resultLiveData.value?.hasData ?: false
+    fun hasLoadedPayments() = resultLiveData.value?.succeeded ?: false
 
     fun shareDocument(url: String) {
         downloadManager.downloadAndShare(url)

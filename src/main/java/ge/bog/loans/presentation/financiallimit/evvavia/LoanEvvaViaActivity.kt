@@ -23,7 +23,7 @@ import app.ui.ext.showErrorDialog
 import ge.bog.loans.presentation.result.LoanResult
 import ge.bog.loans.presentation.result.LoanResultActivity
 import ge.bog.shared.ViewResult
-import ge.bog.shared.hasData
+import ge.bog.shared.succeeded
 import ge.bog.shared.isLoading
 import ge.bog.shared.pdfviewer.PdfDocumentView
 import icons.IconStyle
@@ -163,9 +163,9 @@ class LoanEvvaViaActivity : LoanEvvaViaActivityInjector(), ScaListenerManager by
             fixedButton2.button.loading = state.isLoading
             if (state is ViewResult.Success) {
                 LoanResultActivity.start(this, buildLegacyResultPage(state.data))
-                // state.hasData() is passed as the signing flag, so a Success without data reports
+                // state.succeeded is passed as the signing flag, so a Success without data reports
                 // false to a caller that asked for a result.
-                finishWithSuccess(state.hasData())
+                finishWithSuccess(state.succeeded)
             } else if (state is ViewResult.Error) {
                 showErrorDialog(state)
             }

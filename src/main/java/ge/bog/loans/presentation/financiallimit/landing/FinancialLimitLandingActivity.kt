@@ -8,7 +8,7 @@ import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import app.common.CallbackRegistry
-import common.viewModelFactory
+import app.common.viewModelFactory
 import app.loan.warning.LoanWarningFragment
 import app.loan7.GetLimitLoanDecision
 import app.loan7.LimitInfo

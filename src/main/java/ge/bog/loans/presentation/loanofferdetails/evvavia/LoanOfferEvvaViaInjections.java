@@ -2,7 +2,7 @@ package ge.bog.loans.presentation.loanofferdetails.evvavia;
 
 import analytics.AnalyticsHelper;
 
-import common.LocaleManager;
+import app.common.LocaleManager;
 
 import app.hilt.loans.LoanSubjects;
 

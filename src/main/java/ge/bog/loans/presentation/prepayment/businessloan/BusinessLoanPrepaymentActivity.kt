@@ -21,7 +21,7 @@ import app.resources.ids.R
 import app.resources.ids.ViewIds
 import app.ui.binding6.FormScreenBinding
 import app.ui.ext.addDebouncedTextListener
-import app.ui.ext.getCurrencyBadge
+import app.ui.ext.currencyBadge
 import app.ui.ext.hideKeyboard
 import app.ui.ext.openUrlInBrowser
 import app.ui.ext.setInputEnabled
@@ -106,7 +106,7 @@ class BusinessLoanPrepaymentActivity : BaseActivity(), ScaListenerManager {
         // does not echo back into setPrepaymentMode.
         binding.loanPrepaymentTypeGroup.root.selectChip(viewModel.prepaymentMode.index)
         with(binding.loanPrepaymentAmount) {
-            getCurrencyBadge().setBadgeTitle(viewModel.ccy)
+            currencyBadge.setBadgeTitle(viewModel.ccy)
             setFormatter(AmountFormatConfig())
             filters = arrayOf(AmountInputFilter())
         }

@@ -1,6 +1,6 @@
 package ge.bog.loans.presentation.prepayment.businessloan;
 
-import common.LocaleManager;
+import app.common.LocaleManager;
 
 public final class BusinessLoanPrepaymentInjections {
     /**

@@ -64,25 +64,26 @@ internal class AccountsAdapter(
                 is AccountCardBinding -> {
                     binding.card.setData(
                         AccountCardView.Data(
-                            name = account.displayNameOrIban.orEmpty(),
-                            balance = Money(
+                            accountName = account.getDisplayNameOrIban().orEmpty(),
+                            availableBalance = Money(
                                 account.amount?.toBigDecimalOrNull() ?: BigDecimal.ZERO,
                                 account.currency.orEmptyString()
                             ),
-                            isLinkVisible = false,
-                            cardTheme = cardTheme,
-                            tags = emptyList(),
-                            badges = listOf(
-                                AccountCardView.CurrencyBadge(
+                            image = null,
+                            theme = cardTheme,
+                            currencies = listOf(
+                                AccountCardView.CurrencyItem(
                                     currency = account.currency.orEmptyString(),
-                                    isGenuine = true
+                                    isFillBackground = true
                                 )
-                            )
+                            ),
+                            cardTypes = emptyList(),
+                            isSelected = false,
                         )
                     )
                 }
                 is InfoBadgeBinding -> {
-                    binding.badgeText.text = account.displayNameOrIban.orEmpty()
+                    binding.badgeText.text = account.getDisplayNameOrIban().orEmpty()
 
                     binding.badge.apply {
                         setData(currencyValueString = account.currency)

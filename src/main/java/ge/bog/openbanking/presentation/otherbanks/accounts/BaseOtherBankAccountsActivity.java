@@ -21,7 +21,7 @@ public abstract class BaseOtherBankAccountsActivity extends BaseActivity {
   private void addContextListener() {
     addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         injectActivity();
       }
     });
@@ -32,7 +32,7 @@ public abstract class BaseOtherBankAccountsActivity extends BaseActivity {
     // The flag keeps injection to one pass even if the context listener fires again.
     if (!injected) {
       injected = true;
-      ((OtherBankAccountsComponent) ((dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).p()).inject(((OtherBankAccountsActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
+      ((OtherBankAccountsComponent) ((dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).inject(((OtherBankAccountsActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
     }
   }
 }

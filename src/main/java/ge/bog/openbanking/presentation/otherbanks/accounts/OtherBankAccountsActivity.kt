@@ -9,7 +9,7 @@ import androidx.activity.viewModels
 import androidx.core.view.isVisible
 import app.common.ThemeColorMapper
 import app.common.ToolbarScrollBinder
-import common.viewModelFactory
+import app.common.viewModelFactory
 import app.databinding.SkeletonRecyclerLayoutBinding
 import ge.bog.contact.presentation.setupContactMenu
 import ge.bog.openbanking.presentation.otherbanks.details.OtherBankAccountDetailsActivity
@@ -50,8 +50,8 @@ class OtherBankAccountsActivity : BaseOtherBankAccountsActivity() {
             onItemClick = { account ->
                 OtherBankAccountDetailsActivity.start(this@OtherBankAccountsActivity, account)
                 analyticsHelper.logUiEvent(
-                    action = "click_other_bank_account_details",
-                    category = "open_banking"
+                    event = "open_banking",
+                    action = "click_other_bank_account_details"
                 )
             }
         }
@@ -64,12 +64,12 @@ class OtherBankAccountsActivity : BaseOtherBankAccountsActivity() {
 
         binding.toolbar.apply {
             title = arguments.bankName
-            setupContactMenu(this)
+            setupContactMenu()
         }.setNavigationOnClickListener { onBackPressed() }
 
         binding.refreshLayout.apply {
             isRefreshing = false
-            setOnRefreshListener { viewModel.forceRefresh() }
+            setOnRefreshListener { viewModel.refresh() }
             // Pull-to-refresh starts only when the list is already at its top; otherwise the
             // gesture scrolls the list.
             setOnChildScrollUpCallback { _, _ -> binding.recyclerView.canScrollVertically(-1) }
@@ -82,7 +82,7 @@ class OtherBankAccountsActivity : BaseOtherBankAccountsActivity() {
         // Observe accounts (RequestResult)
         viewModel.accountsLiveData.observe(this) { result ->
             when (result) {
-                is RequestResult.InProgress -> {
+                is RequestResult.Loading -> {
                     // Codes 1 and 6 swap the content for the skeleton and stop the pull spinner.
                     // Code 2 only shows the pull spinner, so the current list stays visible. Other
                     // codes leave the screen unchanged.
@@ -118,8 +118,8 @@ class OtherBankAccountsActivity : BaseOtherBankAccountsActivity() {
         }
 
         analyticsHelper.logUiEvent(
-            action = "open_other_bank_accounts_list",
-            category = "open_banking"
+            event = "open_banking",
+            action = "open_other_bank_accounts_list"
         )
     }
 
@@ -128,9 +128,9 @@ class OtherBankAccountsActivity : BaseOtherBankAccountsActivity() {
      * rather than the pull spinner.
      */
     private fun showEmptyState() {
-        binding.includedLayout.messageText.setText(getString(StringResources.emptyStateMessage))
-        binding.includedLayout.retryButton.isVisible = true
-        binding.includedLayout.retryButton.setOnClickListener { viewModel.refresh(6) }
+        binding.includedLayout.description.setText(getString(StringResources.emptyStateMessage))
+        binding.includedLayout.actionButton.isVisible = true
+        binding.includedLayout.actionButton.setOnClickListener { viewModel.reload(6) }
         binding.skeletonLoader.showEmptyPage()
     }
 

@@ -21,7 +21,7 @@ public abstract class BaseOtherBankAccountDetailsActivity extends BaseActivity {
   private void addContextListener() {
     addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         injectActivity();
       }
     });
@@ -32,7 +32,7 @@ public abstract class BaseOtherBankAccountDetailsActivity extends BaseActivity {
     // The flag keeps injection to one pass even if the context listener fires again.
     if (!injected) {
       injected = true;
-      ((OtherBankAccountDetailsComponent) ((dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).p()).inject(((OtherBankAccountDetailsActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
+      ((OtherBankAccountDetailsComponent) ((dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).inject(((OtherBankAccountDetailsActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
     }
   }
 }

@@ -10,7 +10,7 @@ import app.common.LoadMoreScrollListener
 import app.common.viewModelFactory
 import app.databinding.RecyclerRefreshLayoutBinding
 import analytics.AnalyticsHelper
-import app.ui.ext.ErrorDialogs
+import app.ui.ext.showErrorDialog
 import ge.bog.contact.presentation.ContactActivity
 import ge.bog.openbanking.domain.model.NoTransactionsFoundException
 import ge.bog.shared.RequestResult
@@ -43,13 +43,13 @@ class OtherBankAccountDetailsActivity : BaseOtherBankAccountDetailsActivity() {
         AccountDetailsAdapter(account, object : TransactionActionListener {
             override fun onTransactionSelected(transaction: OtherBankAccountTransactions.Transaction) {
                 TransactionDetailsFragment.newInstance(transaction).show(supportFragmentManager, null)
-                analyticsHelper.logUiEvent(category = "open_banking", action = "click_other_bank_transaction_details")
+                analyticsHelper.logUiEvent(event = "open_banking", action = "click_other_bank_transaction_details")
             }
 
             override fun onDismissed() {
                 // State 6 is handled by the observer like codes 1 and 2: skeleton first, then the
                 // list reloads from the start.
-                viewModel.setState(6)
+                viewModel.reload(6)
             }
         })
     }
@@ -64,25 +64,25 @@ class OtherBankAccountDetailsActivity : BaseOtherBankAccountDetailsActivity() {
         ConfirmationDialog()
             .apply {
                 isCancelable = false
-                title = this@OtherBankAccountDetailsActivity.getString(StringResources.confirmation_title)
-                message = this@OtherBankAccountDetailsActivity.getString(StringResources.confirmation_message)
-                dialogType = ConfirmationDialog.DialogType.TITLE_TWO_BUTTON
-                positiveText = this@OtherBankAccountDetailsActivity.getString(StringResources.confirmation_positive)
-                setPositiveListener {
+                setTitle(this@OtherBankAccountDetailsActivity.getString(StringResources.confirmation_title))
+                setMessage(this@OtherBankAccountDetailsActivity.getString(StringResources.confirmation_message))
+                setDialogType(ConfirmationDialog.DialogType.TITLE_TWO_BUTTON)
+                setPositiveButtonText(this@OtherBankAccountDetailsActivity.getString(StringResources.confirmation_positive))
+                setOnPositiveButtonClick {
                     // The dialog is dismissed before the callback runs, so the callback never
                     // works under an open dialog.
                     dismiss()
                     onConfirmed()
                 }
-                negativeText = this@OtherBankAccountDetailsActivity.getString(StringResources.confirmation_negative)
-                setNegativeListener {
+                setNegativeButtonText(this@OtherBankAccountDetailsActivity.getString(StringResources.confirmation_negative))
+                setOnNegativeButtonClick {
                     dismiss()
                 }
             }.show(supportFragmentManager, null)
     }
 
     private fun screenTitle(): String {
-        val displayNameOrIban = account.displayNameOrIban
+        val displayNameOrIban = account.getDisplayNameOrIban()
         return when {
             // The account's display name or IBAN becomes the title only when it is not blank and
             // the account has no amount. Otherwise the generic details title is used.
@@ -138,7 +138,7 @@ class OtherBankAccountDetailsActivity : BaseOtherBankAccountDetailsActivity() {
         }
 
         // Request codes 1, 2 and 6 load the list from the start, 3 loads the next page
-        viewModel.transactionsLiveData.observe(this) {
+        viewModel.getTransactionsLiveData().observe(this) {
             when (it) {
                 is RequestResult.Loading -> {
                     when (it.requestCode) {
@@ -159,7 +159,7 @@ class OtherBankAccountDetailsActivity : BaseOtherBankAccountDetailsActivity() {
                                     adapter.showEmpty()
                                 } else {
                                     adapter.showTransactions(
-                                        data.transactions, moveToTop = true, canLoadMore = data.isCallNextPage
+                                        data.transactions, clear = true, hasMore = data.callNextPage
                                     )
                                 }
                             }
@@ -167,7 +167,7 @@ class OtherBankAccountDetailsActivity : BaseOtherBankAccountDetailsActivity() {
                         3 -> {
                             (it.data as OtherBankAccountTransactions).also { data ->
                                 adapter.showTransactions(
-                                    data.transactions, moveToTop = false, canLoadMore = data.isCallNextPage
+                                    data.transactions, clear = false, hasMore = data.callNextPage
                                 )
                             }
                         }
@@ -185,11 +185,11 @@ class OtherBankAccountDetailsActivity : BaseOtherBankAccountDetailsActivity() {
                             }
                         }
                         3 -> {
-                            ErrorDialogs.showErrorDialog(this, it)
+                            showErrorDialog(it)
                             // A failed next-page load passes no rows and sets canLoadMore to
                             // false, so the list stops asking for more pages after the error
                             // dialog.
-                            adapter.showTransactions(emptyList(), moveToTop = false, canLoadMore = false)
+                            adapter.showTransactions(emptyList(), clear = false, hasMore = false)
                         }
                     }
                 }

@@ -57,7 +57,7 @@ import app.common.ClipboardHelper
 import utils.ShareHelper
 import app.common.ThrottledAction
 import app.common.ToolbarScrollBinder
-import utils.viewModelFactory
+import app.common.viewModelFactory
 
 class AccountDetailsActivity : AccountDetailsBaseActivity(), ScaListenerManager {
 

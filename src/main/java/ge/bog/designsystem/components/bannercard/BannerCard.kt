@@ -1,0 +1,63 @@
+package ge.bog.designsystem.components.bannercard
+
+import android.content.Context
+import android.graphics.Typeface
+import android.graphics.drawable.GradientDrawable
+import android.util.AttributeSet
+import android.util.TypedValue
+import android.view.Gravity
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import app.tint.ImageSource
+import app.tint.setImage
+import ge.bog.businessbank.R
+
+/**
+ * A promotional banner: a wide picture with a "show more" action in its corner.
+ */
+class BannerCard @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+) : FrameLayout(context, attrs, defStyleAttr) {
+
+    private val density = resources.displayMetrics.density
+
+    private val imageView = ImageView(context).apply {
+        scaleType = ImageView.ScaleType.CENTER_CROP
+        adjustViewBounds = true
+    }
+
+    private val showMoreView = TextView(context).apply {
+        text = context.getString(R.string.ds2_show_more)
+        setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
+        setTypeface(typeface, Typeface.BOLD)
+        setTextColor(ContextCompat.getColor(context, R.color.ds_text_dark))
+        val padding = (12 * density).toInt()
+        setPadding(padding, padding, padding, padding)
+        visibility = GONE
+    }
+
+    init {
+        clipToOutline = true
+        background = GradientDrawable().apply {
+            cornerRadius = 12 * density
+            setColor(ContextCompat.getColor(context, R.color.ds2_image_placeholder))
+        }
+        addView(imageView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+        addView(showMoreView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.END or Gravity.BOTTOM))
+    }
+
+    /** Shows [image] as the banner; null clears it. */
+    fun setBannerImage(image: ImageSource?) {
+        imageView.setImage(image)
+    }
+
+    /** Shows the "show more" action, which calls [listener] when tapped. */
+    fun setShowMoreClickListener(listener: OnClickListener) {
+        showMoreView.setOnClickListener(listener)
+        showMoreView.visibility = VISIBLE
+    }
+}

@@ -1,0 +1,4 @@
+package status
+
+/** A step's tick: still to be done, or done. */
+enum class TickStatus { PENDING, SUCCESS }

@@ -1,0 +1,87 @@
+package quicklinks
+
+import app.apollo.ApolloRxFactory
+import app.di.EnvironmentUrls
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.ApolloMutationCall
+import com.apollographql.apollo.ApolloQueryCall
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.rx2.Rx2Apollo
+import ge.bog.shared.EnvironmentType
+import ge.bog.shared.TargetEnvironment
+import home.quicklinks.DefaultQuickLinksRepository
+import io.reactivex.Observable
+import io.reactivex.Single
+import localserver.LocalBankServer
+import network.NetworkAdapters
+import network.registerAdapters
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import quicklinks.usecase.GetActiveQuickLinksUseCase
+import usecases.GetQuickLinksUseCase
+import usecases.SaveQuickLinksUseCase
+
+/**
+ * Jobs 17 and 18: the dashboard's pinned quick links and the edit sheet's pick, saved and read
+ * back through the app's use cases, repository and Apollo operations against the local stand-in
+ * of the GraphQL API.
+ */
+class QuickLinksLocalServerTest {
+
+    /** Sends each call once, as the app's factory does when no token refresh is needed. */
+    private class DirectApolloRxFactory(private val client: ApolloClient) : ApolloRxFactory() {
+        override fun <D : Operation.Data, T, V : Operation.Variables> mutateWithRefresh(
+            mutation: Mutation<D, T, V>,
+            configure: (ApolloMutationCall<T>) -> ApolloMutationCall<T>,
+            tryRefreshToken: Boolean
+        ): Single<Response<T>> = Rx2Apollo.from(configure(client.mutate(mutation))).singleOrError()
+
+        override fun <D : Operation.Data, T, V : Operation.Variables> queryWithRefresh(
+            query: Query<D, T, V>,
+            configure: (ApolloQueryCall<T>) -> ApolloQueryCall<T>,
+            tryRefreshToken: Boolean
+        ): Observable<Response<T>> = Rx2Apollo.from(configure(client.query(query)))
+    }
+
+    private val server = LocalBankServer.start()
+    private val getActiveQuickLinks: GetActiveQuickLinksUseCase
+    private val getQuickLinks: GetQuickLinksUseCase
+    private val saveQuickLinks: SaveQuickLinksUseCase
+
+    init {
+        System.setProperty(EnvironmentUrls.LOCAL_SERVER_URL_PROPERTY, server.baseUrl)
+        val environment = TargetEnvironment(EnvironmentType.LOCAL, EnvironmentUrls.localUrls)
+        val client = registerAdapters(
+            ApolloClient.builder().okHttpClient(OkHttpClient()).serverUrl(environment.serverUrl),
+            NetworkAdapters.getAdapterMap()
+        ).build()
+        val repository = DefaultQuickLinksRepository(QuickLinksRepositoryImpl(DirectApolloRxFactory(client)))
+        getActiveQuickLinks = GetActiveQuickLinksUseCase(repository)
+        getQuickLinks = GetQuickLinksUseCase(repository)
+        saveQuickLinks = SaveQuickLinksUseCase(repository)
+    }
+
+    @After
+    fun stopServer() = server.stop()
+
+    @Test
+    fun pickedQuickLinksAreSavedAndShownOnTheDashboard() {
+        assertEquals(listOf("Between own accounts", "Statements"), getActiveQuickLinks.execute().blockingGet().map { it.quickLinkName })
+
+        val result = saveQuickLinks(listOf("TRANSFER_CONVERSION", "STATEMENTS")).blockingGet()
+        assertEquals(true, result.isSuccess)
+
+        val pinned = getActiveQuickLinks.execute().blockingGet()
+        assertEquals(listOf("Currency conversion", "Statements"), pinned.map { it.quickLinkName })
+        assertEquals("https://www.company.example/app?type=transfer_conversion", pinned.first().deepLink)
+        // The edit sheet's catalogue shows the new pick checked, in its order.
+        val links = getQuickLinks().blockingGet().flatMap { it.quickLinks }
+        assertEquals(listOf("TRANSFER_CONVERSION" to 1, "STATEMENTS" to 2),
+            links.filter { it.checked }.sortedBy { it.priority }.map { it.quickLinkDescKey to it.priority })
+    }
+}
