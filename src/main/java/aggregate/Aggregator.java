@@ -4,18 +4,18 @@ import com.jayway.jsonpath.JsonPathException;
 
 import java.util.List;
 
-import jsonpath.JsonPathEvaluator;
-import jsonpath.JsonPathValue;
-import evaluation.CardType;
-import evaluation.EvaluationContext;
+import com.jayway.jsonpath.internal.function.PathFunction;
+import com.jayway.jsonpath.internal.function.Parameter;
+import com.jayway.jsonpath.internal.PathRef;
+import com.jayway.jsonpath.internal.EvaluationContext;
 
 /**
  * Base for numeric aggregate functions: subclasses keep a running state in accumulate and turn it
  * into the result in computeResult.
  */
-public abstract class Aggregator implements JsonPathEvaluator {
+public abstract class Aggregator implements PathFunction {
     @Override
-    public Object evaluate(String path, CardType type, Object currentValue, EvaluationContext context, List<JsonPathValue> param) {
+    public Object invoke(String path, PathRef type, Object currentValue, EvaluationContext context, List<Parameter> param) {
 
         // A value that is not an array still runs, but only the numbers from param are aggregated.
         boolean isArray = context.configuration().jsonProvider().isArray(currentValue);
@@ -36,7 +36,7 @@ public abstract class Aggregator implements JsonPathEvaluator {
 
         // Parameter values are added after the array elements, so both sources feed one aggregate.
         if (param != null) {
-            Iterable<Number> numericValues = JsonPathValue.collectAll(Number.class, context, param);
+            Iterable<Number> numericValues = Parameter.toList(Number.class, context, param);
 
             for (Number value : numericValues) {
                 counter++;

@@ -94,7 +94,7 @@ class BrileLiaFragment : CydeTo() {
                 // appears in both cases.
                 if (state.data.isNotEmpty()) {
                     adapter.submitList(state.data)
-                    binding.skeletonLoader.showContent()
+                    binding.loader.showContent()
                 } else {
                     showEmptyState()
                 }
@@ -105,7 +105,7 @@ class BrileLiaFragment : CydeTo() {
             }
 
             ViewResult.Loading -> {
-                binding.skeletonLoader.showSkeleton()
+                binding.loader.showSkeleton()
             }
         }
     }
@@ -119,16 +119,16 @@ class BrileLiaFragment : CydeTo() {
         // The result must be set before finish() so the listener registered through
         // setPurposeSelectListener receives it.
         setFragmentResult(REQUEST_KEY, bundleOf(RESULT_KEY to depositPurpose))
-        finish()
+        dismiss()
     }
 
     private fun showEmptyState() {
-        binding.skeletonLoader.showEmptyPage()
+        binding.loader.showEmptyPage()
         val placeholder = binding.placeholder
         with(placeholder) {
             description.text = getString(StringRes.deposit_purposes_empty)
-            emptyPageButton.visibility = View.VISIBLE
-            emptyPageButton.setOnClickListener {
+            actionButton.visibility = View.VISIBLE
+            actionButton.setOnClickListener {
                 onEmptyButtonClick(it)
             }
         }

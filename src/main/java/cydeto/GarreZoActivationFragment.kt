@@ -21,7 +21,7 @@ import javax.inject.Inject
 import text.format.AmountFormatConfig
 import ui.loan.LoanTerm
 import app.offer.OfferInput
-import lx.BaseBottomSheetFragment
+import bottomsheet.BaseBottomSheetFragment
 import app.tint.ImageSource
 import selvevia.SelveViaFragment
 import app.validation.validate

@@ -122,8 +122,8 @@ internal class GarreZoFinancialInfoFragment : InjectedFragmentBase(), FormConfig
         // Listeners are registered on childFragmentManager, which is the manager showRangePicker
         // uses to show the sheets. They are tied to viewLifecycleOwner, so they are dropped when
         // the view is destroyed.
-        BaseBottomSheetFragment.setFragmentResultListener(childFragmentManager, viewLifecycleOwner, REQUEST_KEY_PROFIT_RANGES, ::onProfitRangeSelected)
-        BaseBottomSheetFragment.setFragmentResultListener(childFragmentManager, viewLifecycleOwner, REQUEST_KEY_REVENUE_RANGES, ::onRevenueRangeSelected)
+        BaseBottomSheetFragment.setResultListener(childFragmentManager, viewLifecycleOwner, REQUEST_KEY_PROFIT_RANGES, ::onProfitRangeSelected)
+        BaseBottomSheetFragment.setResultListener(childFragmentManager, viewLifecycleOwner, REQUEST_KEY_REVENUE_RANGES, ::onRevenueRangeSelected)
     }
 
     private fun onContinueClicked(view: View) {

@@ -18,7 +18,7 @@ import drawables.ForegroundFactory
 import ge.bog.designsystem.components.buttons.Button
 import tint.dpToPx
 import tint.loadAnimation
-import tint.setVisible
+import app.ui.ext.setVisible
 
 class ToastNotificationFragment : DialogFragment() {
 

@@ -60,6 +60,23 @@ fun <T: Any> Observable<out T>.subscribeToLiveData(liveData: MutableLiveData<T>)
         subscribeBy { liveData.postValue(it) }
 
 /**
+ * ViewResult form of loadingOnSubscribe: posts Loading each time a subscriber subscribes.
+ */
+@JvmName("loadingOnSubscribeResource")
+fun <T: Any> Observable<T>.loadingOnSubscribe(liveData: MutableLiveData<ViewResult<T>>): Observable<T> {
+        return doOnSubscribe {
+                postCompleted(liveData, it)
+        }
+}
+
+/**
+ * ViewResult form of subscribeToLiveData: each item is posted as Success, an error as Error.
+ */
+@JvmName("subscribeToResourceLiveData")
+fun <T: Any> Observable<T>.subscribeToLiveData(liveData: MutableLiveData<ViewResult<T>>) =
+        subscribeWithCallbacks(liveData)
+
+/**
  * Only RequestedError is posted; any other error reaches onError and is dropped.
  */
 fun <T: Any> Observable<Pair<T, Int>>.subscribeWithErrors(liveData: MutableLiveData<RequestResult<T>>) =

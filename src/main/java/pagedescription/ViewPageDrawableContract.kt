@@ -11,7 +11,7 @@ import ge.bog.designsystem.components.pagedescription.PageDescriptionView.Drawab
 import app.resources.DefaultValues
 import app.resources.DimenAttrs
 import app.resources.ImageResources
-import app.tint.ImageLoader
+import app.tint.setImage
 import app.tint.ImageSource
 
 /**
@@ -210,11 +210,11 @@ interface ViewPageDrawableContract {
                 // is null or not a URL.
                 block.invoke(image)
                 // URL images go through Glide with a type-dependent placeholder; every other
-                // source, null included, is passed to ImageLoader.bindImage.
+                // source, null included, is passed to setImage.
                 if (image is ImageSource.UrlImage) {
                     loadImage(image.url, drawableType)
                 } else {
-                    ImageLoader.bindImage(binding.animationView, image)
+                    binding.animationView.setImage(image)
                 }
                 // Runs after the image is bound or its load is started, so visibility is adjusted
                 // on every call whatever the image source.
@@ -236,7 +236,7 @@ interface ViewPageDrawableContract {
                 if (image is ImageSource.UrlImage) {
                     loadImage(image.url, drawableType)
                 } else {
-                    ImageLoader.bindImage(binding.animation, image)
+                    binding.animation.setImage(image)
                 }
             }
         }

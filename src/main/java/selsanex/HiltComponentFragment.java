@@ -13,7 +13,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.model.operation.OperationInfo;
 
-import app.shared.filter.BaseBottomSheetFragment;
+import bottomsheet.BaseBottomSheetFragment;
 
 import ge.bog.applications.presentation.newapplication.ordercard.delivery.inbranch.InBranchFragment;
 

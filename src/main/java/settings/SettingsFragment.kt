@@ -38,7 +38,7 @@ import app.zalbetia.ZalbetiaHelper
 import app.membership.ActivePackageInfo
 import navigation.events.NavigationEvent
 import navigation.events.NavigationRouter
-import parameters.ParametersFragment
+import app.settings.SettingsFragment as ParametersFragment
 import app.preferences2.AppSettings
 import resources.R
 import screens.App
@@ -139,13 +139,13 @@ class SettingsFragment : BaseSettingsFragment() {
                             setChangeButtonVisible(false)
                         }
 
-                        setUpperText(data.companyDetails.name)
+                        setUpperText(data.companyDetails.companyName)
                         setLowerText(data.userDetails.fullName)
                         // The resolved logo file wins, then the default one; an empty string is
                         // passed when there is no logo.
-                        setTitle(data.companyDetails.logo?.resolvedFile ?: data.companyDetails.logo?.defaultFile ?: "")
+                        setTitle(data.companyDetails.background?.resolvedFile ?: data.companyDetails.background?.defaultFile ?: "")
                         // A different user signed in: drop the previous user's cached data
-                        data.userDetails.id.toString().apply {
+                        data.userDetails.userId.toString().apply {
                             // The id is compared as a string because that is how it is stored; a
                             // first sign-in with no stored id also clears the logs and recent
                             // searches.
@@ -159,7 +159,7 @@ class SettingsFragment : BaseSettingsFragment() {
                         }
 
                         updateMerchants(data.isMerchant)
-                        updatePackages(data.packageInfo)
+                        updatePackages(data.activePackageInfo)
                         updateOffers(data.isBusinessOfferAvailable)
                         binding.skeleton.showContent()
                     }
@@ -394,7 +394,7 @@ class SettingsFragment : BaseSettingsFragment() {
                         childFragmentManager.beginTransaction().apply {
                             add(
                                 findRootView(binding).id,
-                                ParametersFragment.create()
+                                ParametersFragment.newInstance()
                             )
                             addToBackStack(null)
                             commit()

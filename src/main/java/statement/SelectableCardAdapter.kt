@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.resources.DefaultValues
 import tint.hide
 import tint.loadImage
-import tint.setVisible
+import app.ui.ext.setVisible
 import tint.show
 import app.ui.binding5.CardItemBinding
 import actionsheet.ActionSheetAccountPackItem

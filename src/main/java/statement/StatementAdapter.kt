@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import resources.Colors
 import app.tint.ColorSource
-import tint.setVisible
+import app.ui.ext.setVisible
 import app.ui.binding5.TitleViewBinding
 import currency.ButtonDiffCallbacks
 import currency.CurrencyFormatter

@@ -214,8 +214,8 @@ class TransfersRemoteDataSourceImpl(
                     nomination = Input.optional(transferRequest.nomination),
                     additionalInformation = Input.optional(transferRequest.additionalInfo),
                     dispatchType = Input.optional(transferRequest.dispatchType),
-                    payerName = Input.absent(),
-                    payerInn = Input.absent(),
+                    payerName = Input.optional(transferRequest.payerName),
+                    payerInn = Input.optional(transferRequest.payerInn),
                     fileAttachmentIds = transferRequest.attachmentIds
                 )
             ).map { response ->

@@ -36,6 +36,11 @@ public final class FragmentContainerBinding implements ViewBinding {
   }
 
   @NonNull
+  public static FragmentContainerBinding inflate(@NonNull final LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
   public static FragmentContainerBinding inflate(@NonNull final LayoutInflater inflater,
       @Nullable final ViewGroup parent, final boolean attachToParent) {
     // Inflated without attaching, so bind receives the layout root and not the parent.

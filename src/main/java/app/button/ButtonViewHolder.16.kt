@@ -15,7 +15,7 @@ import app.resources.DimenAttrs
 import app.resources.ImageResources
 import app.tint.BadgeProperty
 import app.tint.DrawableDelegate
-import app.tint.ImageLoader
+import extensions.resolveColor
 import app.tint.ImageTintListDelegate
 import app.tint.TextContentDelegate
 import app.tint.UnsupportedDelegate
@@ -130,8 +130,8 @@ internal sealed class ButtonViewHolder<B : ViewBinding>(
         ): ColorDrawable? = when {
             // Disabled takes priority over pressed, so a disabled button keeps the disabled
             // overlay even while pressed.
-            !enabled -> ColorDrawable(ImageLoader.resolveColor(context, ColorResources.hubDisabledOverlay))
-            pressed  -> ColorDrawable(ImageLoader.resolveColor(context, ColorResources.hubPressedOverlay))
+            !enabled -> ColorDrawable(resolveColor(context, ColorResources.hubDisabledOverlay))
+            pressed  -> ColorDrawable(resolveColor(context, ColorResources.hubPressedOverlay))
             else     -> null
         }
     }

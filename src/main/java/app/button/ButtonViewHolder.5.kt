@@ -17,7 +17,7 @@ import app.resources.DimenAttrs
 import app.resources.ImageResources
 import app.tint.BadgeProperty
 import app.tint.DrawableDelegate
-import app.tint.ImageLoader
+import extensions.resolveColor
 import app.tint.ImageTintListDelegate
 import app.tint.TextContentDelegate
 import app.tint.UnsupportedDelegate
@@ -192,9 +192,9 @@ abstract class ButtonViewHolder<out B : ViewBinding>(
             // A disabled button that is not pressed gets the Q color; every other combination gets
             // O. isChecked and isActivated are not used here.
             val textColor = if (!isEnabled && !isPressed) {
-                ImageLoader.resolveColor(context, ColorResources.Q)
+                resolveColor(context, ColorResources.Q)
             } else {
-                ImageLoader.resolveColor(context, ColorResources.O)
+                resolveColor(context, ColorResources.O)
             }
             // The color is resolved on every state change rather than cached, so it follows the
             // current context.

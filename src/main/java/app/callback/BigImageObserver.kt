@@ -1,6 +1,6 @@
 package app.callback
 
-import app.tint.ImageLoader
+import app.tint.setImage
 import app.tint.ImageSource
 import app.ui.binding5.TimerBinding
 import kotlin.properties.ObservableProperty
@@ -22,11 +22,7 @@ internal class BigImageObserver(
         // Skips a reload when the assigned source equals the current one; a null source still
         // reaches the loader.
         if (oldValue != newValue) {
-            ImageLoader.load(
-                view = binding.image,
-                source = newValue,
-                placeholder = BigImagePlaceholder
-            )
+            binding.image.setImage(newValue, BigImagePlaceholder)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.callback
 
-import app.tint.ImageLoader
+import app.tint.setImage
 import app.tint.ImageSource
 import app.ui.binding5.LottieProgressBinding
 import kotlin.properties.ObservableProperty
@@ -24,11 +24,7 @@ internal class ExtraSmallImageObserver(
         // Equal sources skip the reload; a new placeholder decorator is created for each real
         // change.
         if (oldValue != newValue) {
-            ImageLoader.load(
-                view = binding.imageView,
-                source = newValue,
-                placeholder = ExtraSmallImagePlaceholder(spec)
-            )
+            binding.imageView.setImage(newValue, ExtraSmallImagePlaceholder(spec))
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.callback
 
-import app.tint.ImageLoader
+import app.tint.setImage
 import app.tint.ImageSource
 import app.ui.binding5.ActionPanelBinding
 import kotlin.properties.ObservableProperty
@@ -22,10 +22,7 @@ internal class ImageObserver(
         // Skips a reload when the sources are equal; a null new source is still passed to the
         // loader.
         if (oldValue != newValue) {
-            ImageLoader.load(
-                view = binding.image, source = newValue,
-                placeholder = ImagePlaceholder
-            )
+            binding.image.setImage(newValue, ImagePlaceholder)
         }
     }
 }

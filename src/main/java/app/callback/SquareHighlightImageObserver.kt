@@ -1,6 +1,6 @@
 package app.callback
 
-import app.tint.ImageLoader
+import app.tint.setImage
 import app.tint.ImageSource
 import app.ui.binding5.AnimationItemBinding
 import kotlin.properties.ObservableProperty
@@ -23,11 +23,7 @@ internal class SquareHighlightImageObserver(
         // Equal old and new sources skip the load, so assigning the same source again does
         // nothing.
         if (oldValue != newValue) {
-            ImageLoader.load(
-                view = binding.image,
-                source = newValue,
-                placeholder = SquareHighlightPlaceholder
-            )
+            binding.image.setImage(newValue, SquareHighlightPlaceholder)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.callback
 
-import app.tint.ImageLoader
+import app.tint.setImage
 import app.tint.ImageSource
 import app.ui.binding5.LottieStatusBinding
 import kotlin.properties.ObservableProperty
@@ -22,11 +22,7 @@ internal class SquareImageObserver(
     ) {
         // Equal old and new sources skip the load; null is still forwarded to the loader.
         if (oldValue != newValue) {
-            ImageLoader.load(
-                view = binding.image,
-                source = newValue,
-                placeholder = SquarePlaceholder
-            )
+            binding.image.setImage(newValue, SquarePlaceholder)
         }
     }
 }

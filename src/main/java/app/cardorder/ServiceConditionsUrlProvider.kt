@@ -7,7 +7,7 @@ internal object ServiceConditionsUrlProvider {
 
     fun getConditionsUrl(localeManager: LocaleManager): String {
         // Exhaustive over the locale type; a new locale must get its own conditions URL here.
-        return when (localeManager.getLanguageOrDefault()) {
+        return when (localeManager.languageOrDefault) {
             M4BLocaleType.KA -> "https://conditions.example/ge/service-conditions"
             M4BLocaleType.EN -> "https://conditions.example/en/service-conditions"
         }

@@ -6,12 +6,12 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import domain.ChatMessage
+import app.chat4.ChatMessage
 import app.chat4.ParticipantEventType
 import app.chat4.ChatEvent
 import app.chat4.SessionEvent
 import app.chat4.ScaRequest
-import app.chat4.ChatSession
+import app.chat4.SessionState
 import app.chat4.AgentList
 import app.chat4.ParticipantRole
 import app.chat4.Attachment
@@ -336,12 +336,12 @@ internal class ChatViewModel(
         is ChatEvent.Removed -> MessageUiEvent.Removed(toUiMessage(messageEvent.message))
     }
 
-    private fun onTypingStatus(session: ChatSession) {
+    private fun onTypingStatus(session: SessionState) {
         // TypingStopped publishes MessageItem.Empty instead of null, so observers always receive a
         // non-null item.
         val message = when (session) {
-            is ChatSession.TypingStarted -> MessageItem.Message2(toUiMessage(session.message))
-            is ChatSession.TypingStopped -> MessageItem.Empty
+            is SessionState.TypingStarted -> MessageItem.Message2(toUiMessage(session.message))
+            is SessionState.TypingStopped -> MessageItem.Empty
         }
 
         typingStatus.setValue(message)

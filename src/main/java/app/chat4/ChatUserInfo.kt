@@ -9,4 +9,7 @@ data class ChatUserInfo(
     val participantId: Int?,
     val nickname: String?,
     val participant: ParticipantRole,
-)
+) {
+    /** The participant's role, read as a message author's role. */
+    val role: ParticipantRole get() = participant
+}

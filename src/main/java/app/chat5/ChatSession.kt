@@ -12,14 +12,14 @@ import chat.session.ChatUser
 import io.reactivex.Flowable
 import io.reactivex.Observable
 import reply.ReplyState
-import app.flow2.a_2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Contract for one chat session: connection control, sending and history, and observable streams
  * of its state.
  */
 interface ChatSession {
-    fun setAgreed(agreed: Boolean, channel: String)
+    fun setAgreed(agreed: Boolean, channel: String?)
     fun setReplyState(replyState: ReplyState)
     /**
      * Both flags default to false, so a plain call neither sends a disconnect nor logs the end of
@@ -48,13 +48,13 @@ interface ChatSession {
     fun observeUnread(): Observable<Int>
     fun observeTyping(): Observable<Boolean>
     fun observeAgentState(): Observable<AgentList>
-    fun observeReplyState(): a_2<ReplyState>
-    fun observeChannel(channel: String): Observable<CheckPolicy>
+    fun observeReplyState(): Flow<ReplyState>
+    fun observeChannel(channel: String?): Observable<CheckPolicy>
     fun observeSession(): Observable<SessionState>
     fun observeSessionEvents(): Observable<SessionEvent>
     fun observeEvents(): Flowable<ChatEvent>
     /**
      * Emits null while no SCA request is pending.
      */
-    fun observeScaRequest(): a_2<ScaRequest?>
+    fun observeScaRequest(): Flow<ScaRequest?>
 }

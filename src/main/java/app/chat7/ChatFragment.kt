@@ -54,7 +54,7 @@ import app.accountselector.ChatPageName
 import app.tint.ImageLoader
 import app.tint.ImageSource
 import app.view.DashboardSection
-import chat.reply.ReplyState
+import reply.ReplyState
 import chat.session.ChatUser
 import chat.param.ChatParam
 import chat.param.ChatParam.AccountsSelectorParam

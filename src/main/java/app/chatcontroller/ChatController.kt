@@ -1,19 +1,22 @@
 package app.chatcontroller
 
 import android.annotation.SuppressLint
+import android.content.Context
+import androidx.fragment.app.FragmentActivity
 import app.chat.di.ChatLauncher
 import app.common.IntroHost
 import app.common.LocaleManager
 import app.di4.UserDetailsProvider
 import auth.flow.AuthUserChangedEventPoster
-import authuser.AuthUserManager
+import app.auth.session.AuthUserManager
 import chat.session.ChatUser
 import components.ComponentsKt
 import ge.bog.shared.TargetEnvironment
 import ge.bog.shared.data.model.UserDetails
-import user.details.Observable2
+import io.reactivex.Observable
 import jy.observeOnMain
-import rxsubscribers.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
+import support.SupportNavigator
 import util.AppInfo
 
 /**
@@ -28,14 +31,14 @@ class ChatController(
     private val localeManager: LocaleManager,
     private val deviceInfo: AppInfo,
     authUserChangedEventPoster: AuthUserChangedEventPoster,
-) {
+) : SupportNavigator {
     /**
      * Throws when no user is signed in. The details are read again on each access, so they reflect
      * the current user.
      */
     private val authUserDetails: UserDetails
         get() {
-            val component = requireNotNull(authUserManager.requireUserComponent()) { "authUserComponent == null" }
+            val component = requireNotNull(authUserManager.authUserComponent) { "authUserComponent == null" }
             return ComponentsKt.get(component, UserDetailsProvider::class.java).userDetails
         }
 
@@ -46,16 +49,17 @@ class ChatController(
     private fun buildChatUser(userDetails: UserDetails): ChatUser {
         return ChatUser(
             userId = checkNotNull(userDetails.userId) { "userId == null" }.toLong(),
-            name = checkNotNull(userDetails.firstName) { "firstName == null" },
-            phone = checkNotNull(userDetails.phone) { "phone == null" },
-            firstName = checkNotNull(userDetails.firstName) { "firstName == null" },
-            lastName = checkNotNull(userDetails.lastName) { "lastName == null" },
-            appName = "m4B",
-            os = deviceInfo.platform,
-            osVersion = deviceInfo.sdkVersion.toString(),
-            bundleId = deviceInfo.appVersionCode,
+            nickname = checkNotNull(userDetails.firstName) { "firstName == null" },
+            phoneNumber = checkNotNull(userDetails.phone) { "phone == null" },
+            userFirstName = checkNotNull(userDetails.firstName) { "firstName == null" },
+            userLastName = checkNotNull(userDetails.lastName) { "lastName == null" },
+            chatSubject = "m4B",
+            phoneOs = deviceInfo.getPlatform(),
+            phoneOsVersion = deviceInfo.getSdkVersion().toString(),
+            appVersion = deviceInfo.getAppVersionCode(),
             language = localeManager.languageOrDefault.alternateLangCode,
-            ssoChannel = targetEnvironment.ssoChannel,
+            channel = targetEnvironment.ssoChannel,
+            previousPage = null,
         )
     }
 
@@ -75,11 +79,11 @@ class ChatController(
     /**
      * Both streams deliver on the main thread, so observers can update the UI directly.
      */
-    fun observeUnreadCount(): Observable2<Int> =
-        chat.getUnreadMessagesCount().observeOnMain()
+    fun observeUnreadCount(): Observable<Int> =
+        chat.unreadCount.observeOnMain()
 
-    fun observeChatActive(): Observable2<Boolean> =
-        chat.isChatActive().observeOnMain()
+    fun observeChatActive(): Observable<Boolean> =
+        chat.connectionStatus.observeOnMain()
 
 
     /**
@@ -92,6 +96,17 @@ class ChatController(
         openTarget(
             target = target,
             chatUser = buildChatUser(authUserDetails)
+        )
+    }
+
+    /**
+     * Opens chat from the contact screen for the user just loaded there; [context] is that
+     * screen's activity.
+     */
+    override fun openSupportChat(context: Context, userDetails: UserDetails) {
+        openTarget(
+            target = IntroHost.ActivityIntroHost(context as FragmentActivity),
+            chatUser = buildChatUser(userDetails)
         )
     }
 

@@ -2,7 +2,6 @@ package app.common
 
 import android.app.Activity
 import ge.bog.shared.R
-import app.tint.ImageLoader
 
 fun interface ItemSpacing {
     fun computeSpacing(itemCount: Int): Int
@@ -17,7 +16,7 @@ fun interface ItemSpacing {
 
             // Screen and item widths are read once, when create is called, not on each
             // computeSpacing call.
-            val screenWidth: Int = ImageLoader.screenWidth(activity)
+            val screenWidth: Int = activity.resources.displayMetrics.widthPixels
             val width = activity.resources.getDimensionPixelOffset(R.dimen.item_width)
             return ItemSpacing { spacingFromPadding(screenWidth, width, additionalPadding, itemPadding, it) }
         }

@@ -17,9 +17,9 @@ import layout.pages.ImageSingleLineItemBinding
 import layout.pages.LayerListItemBinding
 import com.bumptech.glide.Glide
 import androidx.viewbinding.ViewBinding
-import app.view.parseColorOrDefault
-import app.view.toHexColor
-import app.view.toTranslucentHexColor
+import app.ui.ext.parseColorOrDefault
+import app.ui.ext.toHexColor
+import app.ui.ext.toTranslucentHexColor
 
 /**
  * Keeps whole categories and their services in one list, told apart by view type; the diff
@@ -41,7 +41,7 @@ class CategoryAdapter : ListAdapter<Category, CategoryAdapter.CategoryViewHolder
         // Anything not matched here becomes SERVICE_CATEGORY_TYPE, so onCreateViewHolder never
         // gets an unknown type from this adapter.
         return when (item) {
-            is Category.Service2 -> SERVICE_TYPE
+            is Category.Service -> SERVICE_TYPE
             is Category.ChildCategory -> CHILD_CATEGORY_TYPE
             is Category.TopCategory -> TOP_CHILD_CATEGORY_TYPE
             else -> SERVICE_CATEGORY_TYPE
@@ -70,7 +70,7 @@ class CategoryAdapter : ListAdapter<Category, CategoryAdapter.CategoryViewHolder
             is Category.ServiceCategory -> holder.bindServiceCategory(item)
             is Category.ChildCategory -> holder.bindChildCategory(item)
             is Category.TopCategory -> holder.bindChildCategoryWithColors(item)
-            is Category.Service2 -> holder.bindService(item)
+            is Category.Service -> holder.bindService(item)
         }
     }
 
@@ -109,13 +109,13 @@ class CategoryAdapter : ListAdapter<Category, CategoryAdapter.CategoryViewHolder
             parent.layer.setOnClickListener { listener?.onItemSelected(serviceCategory) }
         }
 
-        fun bindService(service: Category.Service2) {
+        fun bindService(service: Category.Service) {
             val parent = binding as ImageSingleLineItemBinding
             parent.item.text = service.categoryName
             Glide.with(parent.icon)
                 .load(service.icon)
                 .thumbnail(com.bumptech.glide.Glide.with(parent.icon).load(Drawables.placeholderBackground))
-                .g()
+                .circleCrop()
                 .into(parent.icon)
             parent.root.setOnClickListener { listener?.onItemSelected(service) }
         }
@@ -126,7 +126,7 @@ class CategoryAdapter : ListAdapter<Category, CategoryAdapter.CategoryViewHolder
             Glide.with(parent.icon)
                 .load(childCategory.icon)
                 .thumbnail(com.bumptech.glide.Glide.with(parent.icon).load(Drawables.placeholderBackground))
-                .g()
+                .circleCrop()
                 .into(parent.icon)
             parent.root.setOnClickListener { listener?.onItemSelected(childCategory) }
         }
@@ -146,17 +146,17 @@ class CategoryAdapter : ListAdapter<Category, CategoryAdapter.CategoryViewHolder
             } else {
                 Glide.with(parent.icon)
                     .load(childCategory.icon)
-                    .g()
+                    .circleCrop()
                     .into(parent.icon)
 
-                val defaultBackground = androidx.core.content.a_2.c(context, Colors.defaultIconBackground)
+                val defaultBackground = androidx.core.content.ContextCompat.getColor(context, Colors.defaultIconBackground)
                 // The same colorHex gives a translucent background and an opaque icon tint; a null
                 // or unparsable value uses the theme defaults.
                 val backgroundColor = childCategory.colorHex?.toTranslucentHexColor().parseColorOrDefault(
                     defaultBackground
                 )
 
-                val defaultIconColor = androidx.core.content.a_2.c(context, Colors.defaultIconTint)
+                val defaultIconColor = androidx.core.content.ContextCompat.getColor(context, Colors.defaultIconTint)
                 val iconColor = childCategory.colorHex?.toHexColor().parseColorOrDefault(defaultIconColor)
 
                 parent.layer.backgroundTintList = ColorStateList.valueOf(backgroundColor)

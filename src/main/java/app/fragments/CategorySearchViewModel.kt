@@ -6,7 +6,7 @@ import payment.catalog.Category
 import payment.catalog.SearchedCategory
 import app.common.LiveDataMerger
 import app.common.Tuple2
-import common.t
+import app.common.tuple2
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
@@ -24,7 +24,7 @@ import jy.catchIntoLiveData
 import jy.pairWithRequestCode
 import jy.observeOnMain
 import jy.subscribeOnIo
-import jy.subscribeToLiveData
+import jy.subscribeWithCallbacks
 import jy.subscribeWithErrors
 import app.templates.delete.LoadingView
 import app.templates.delete.TemplateDebtsStore
@@ -35,7 +35,7 @@ import usecase.SearchUseCase
  * Assisted factory gives each instance a fixed search string; an empty string loads top
  * categories, any other value only drives searches.
  */
-class CategorySearchViewModel @AssistedInject constructor(
+internal class CategorySearchViewModel @AssistedInject constructor(
     @Assisted private val searchString: String,
     private val topCategoriesUseCase: ListUseCase,
     private val searchedCategoriesUseCase: SearchUseCase,
@@ -60,7 +60,7 @@ class CategorySearchViewModel @AssistedInject constructor(
      * Recomputed on every read, so each access builds a new merged LiveData of categories and
      * loading state.
      */
-    val topCategoriesState: LiveData<RequestResult<Pair<List<Category.TopCategory>, Boolean>>>
+    val topCategoriesState: LiveData<RequestResult<Pair<List<Category.TopCategory>?, Boolean?>>>
         get() = LiveDataMerger.zipRequestResults(topCategoriesLiveData, loading)
 
     @AssistedFactory
@@ -69,7 +69,7 @@ class CategorySearchViewModel @AssistedInject constructor(
     }
 
     init {
-        addPermissionsDisposable(transactionPermissions(transactionPermissionsDelegate, listOf(TransferType.PAYMENT)))
+        bindDelegate(transactionPermissionsDelegate, listOf(TransferType.PAYMENT))
 
         // Top categories load only when no search string was passed, on init and on every refresh.
         if (searchString.isEmpty()) {
@@ -83,7 +83,7 @@ class CategorySearchViewModel @AssistedInject constructor(
         onRefresh().filter { isSearchStringNotBlank(it) }
             .map { createSearchRequest(it) }
             .compose(
-                DebouncedSearchTransformer(
+                DebounceUntilStopTransformer(
                     refreshSubject,
                     searchRequestSubject.map { toSearchRequest(it) },
                     500L
@@ -92,12 +92,12 @@ class CategorySearchViewModel @AssistedInject constructor(
             .subscribeWithErrors(searchedCategoriesLiveData)
             .let { addDisposable(it) }
 
-        templatesWithDebtsEventPoster.debts.subscribeToLiveData(templatesWithDebtsLiveData)
+        templatesWithDebtsEventPoster.getDebts().subscribeWithCallbacks(templatesWithDebtsLiveData)
             .let { addDisposable(it) }
     }
 
-    private fun loadTopCategories(requestCode: Int): Observable<RequestResult<List<Category.TopCategory>>> =
-        topCategoriesUseCase()
+    private fun loadTopCategories(requestCode: Int): Observable<Pair<List<Category.TopCategory>, Int>> =
+        topCategoriesUseCase.getList()
             .toObservable()
             .subscribeOnIo()
             .observeOnMain()
@@ -113,21 +113,21 @@ class CategorySearchViewModel @AssistedInject constructor(
 
     // a search repeated on refresh always uses request code 2
     private fun createSearchRequest(requestCode: Int) =
-        t(searchRequestSubject.getValue().orEmpty(), 2)
+        tuple2(searchRequestSubject.getValue().orEmpty(), 2)
 
     /**
      * Typed searches carry RC_SEARCH (5) so their results can be told apart from refreshed
      * searches, which use 2.
      */
     private fun toSearchRequest(request: String) =
-        t(request, RC_SEARCH)
+        tuple2(request, RC_SEARCH)
 
     /**
      * Loading and fallback states are posted under the request's own code, so a search sent with
      * code 5 reports state under 5.
      */
     private fun loadSearchedCategories(request: Tuple2<String, Int>):
-            Observable<RequestResult<List<SearchedCategory>>> {
+            Observable<Pair<List<SearchedCategory>, Int>> {
         val (filter, requestCode) = request
         return searchedCategoriesUseCase.search(filter)
             .toObservable()

@@ -9,8 +9,8 @@ import app.tint.ColorSource
  */
 enum class ColorState(val color: ColorSource) {
     INVERT(ColorSource.AttributeColor(ColorAttrs.w)),
-    PENDING(ColorSource.ResourceColor(AttrIds.I)),
-    NEGATIVE(ColorSource.ResourceColor(AttrIds.B)),
+    PENDING(ColorSource.AttributeColor(AttrIds.I)),
+    NEGATIVE(ColorSource.AttributeColor(AttrIds.B)),
     DISABLED(ColorSource.AttributeColor(ColorAttrs.u)),
     INVISIBLE(ColorSource.AttributeColor(ColorAttrs.u))
 }

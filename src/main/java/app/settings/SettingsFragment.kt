@@ -71,7 +71,7 @@ class SettingsFragment : BaseFragment() {
 
     private fun resolvePrivacyPolicyUrl(): String? {
         // With no language, the result is null and Uri.parse receives null.
-        return when (localeManager.getLanguageOrDefault()) {
+        return when (localeManager.languageOrDefault) {
             M4BLocaleType.KA -> "https://www.company.example/mobile/privacy_policy_ka.html"
             M4BLocaleType.EN -> "https://www.company.example/mobile/privacy_policy_en.html"
             null -> null
@@ -85,7 +85,7 @@ class SettingsFragment : BaseFragment() {
                     RowType.Notifications -> NotificationsManagementActivity.start(requireContext())
                     RowType.DarkTheme -> ThemeSettingsFragment.newInstance().show(parentFragmentManager, null)
                     RowType.Confidentiality -> {
-                        analyticsHelper.logUiEvent(category = "settings", action = "open_page", label = "privacy_policy")
+                        analyticsHelper.logUiEvent(event = "settings", action = "open_page", label = "privacy_policy")
                         val intent = CustomTabsIntent.Builder().build().apply {
                             // Pins the custom tab to the first preferred browser found; with none,
                             // the system picks a handler.
@@ -104,7 +104,7 @@ class SettingsFragment : BaseFragment() {
                     // The event is logged when the dialog is shown, not when data is cleared.
                     RowType.ClearData -> {
                         showClearDataDialog()
-                        analyticsHelper.logUiEvent(category = "settings", action = "open_page", label = "clear_data")
+                        analyticsHelper.logUiEvent(event = "settings", action = "open_page", label = "clear_data")
                     }
                 }
             }
@@ -117,7 +117,7 @@ class SettingsFragment : BaseFragment() {
         val divider = requireNotNull(ContextCompat.getDrawable(context, DrawableResources.dividerDrawable))
         // With skipFirst true, no divider is drawn at the first row, but one is kept after the
         // last row.
-        addItemDecoration(LinearDividerItemDecoration(divider, skipFirst = true, skipLast = false))
+        addItemDecoration(LinearDividerItemDecoration(divider, true, false))
     }
 
     private fun setupToolbar() {
@@ -139,13 +139,13 @@ class SettingsFragment : BaseFragment() {
             isCancelable = true
             setTitle(this@SettingsFragment.getString(LanguageStrings.logoutTitle))
             setMessage(this@SettingsFragment.getString(LanguageStrings.logoutMessage))
-            setType(ConfirmationDialog.DialogType.TITLE_TWO_BUTTON)
-            setPositiveButton(this@SettingsFragment.getString(LanguageStrings.logoutConfirm))
-            setNegativeButton(this@SettingsFragment.getString(LanguageStrings.logoutCancel))
-            setOnPositiveClickListener {
+            setDialogType(ConfirmationDialog.DialogType.TITLE_TWO_BUTTON)
+            setPositiveButtonText(this@SettingsFragment.getString(LanguageStrings.logoutConfirm))
+            setNegativeButtonText(this@SettingsFragment.getString(LanguageStrings.logoutCancel))
+            setOnPositiveButtonClick {
                 onLogoutConfirmed(it)
             }
-            setOnNegativeClickListener {
+            setOnNegativeButtonClick {
                 onDialogCancelClick(this, it)
             }
         }

@@ -45,7 +45,7 @@ class SigningFilterActionSheet : SigningBaseFragment() {
         binding = RecyclerBinding.inflate(inflater, container, true)
 
         setTitle(getString(filterListType.actionSheetTitleId))
-        closeButton().setOnClickListener { onClosePressed() }
+        closeButton.setOnClickListener { onClosePressed() }
 
         // Starts loading before observing; LiveData delivers the latest value to the new observer
         // either way.

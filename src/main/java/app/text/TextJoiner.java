@@ -2,25 +2,25 @@ package app.text;
 
 import java.util.List;
 
-import evaluation.CardType;
+import com.jayway.jsonpath.internal.PathRef;
 
-import evaluation.EvaluationContext;
+import com.jayway.jsonpath.internal.EvaluationContext;
 
-import jsonpath.JsonPathEvaluator;
-import jsonpath.JsonPathValue;
+import com.jayway.jsonpath.internal.function.PathFunction;
+import com.jayway.jsonpath.internal.function.Parameter;
 
 /**
  * Concatenates the string elements of a list document part, then every string gathered from the
  * function parameters, in that order.
  */
-public class TextJoiner implements JsonPathEvaluator {
+public class TextJoiner implements PathFunction {
     @Override
-    public Object evaluate(String currentPath, CardType card, Object documentPart, EvaluationContext ctx, List<JsonPathValue> fnParams)
+    public Object invoke(String currentPath, PathRef card, Object documentPart, EvaluationContext ctx, List<Parameter> fnParams)
     {
         StringBuilder sb = new StringBuilder();
-        if(ctx.getConfiguration().getJsonProvider().isList(documentPart))
+        if(ctx.configuration().jsonProvider().isArray(documentPart))
         {
-            for(Object o: ctx.getConfiguration().getJsonProvider().toIterable(documentPart))
+            for(Object o: ctx.configuration().jsonProvider().toIterable(documentPart))
             {
                 // Non-string elements such as numbers, maps or nulls are skipped rather than
                 // converted, so they add nothing.
@@ -34,7 +34,7 @@ public class TextJoiner implements JsonPathEvaluator {
 
         if(fnParams != null)
         {
-            for(String txt : JsonPathValue.collectAll(String.class, ctx, fnParams))
+            for(String txt : Parameter.toList(String.class, ctx, fnParams))
             {
                 sb.append(txt);
             }

@@ -2,29 +2,29 @@ package app.text;
 
 import java.util.List;
 
-import evaluation.CardType;
+import com.jayway.jsonpath.internal.PathRef;
 
-import evaluation.EvaluationContext;
+import com.jayway.jsonpath.internal.EvaluationContext;
 
-import jsonpath.JsonPathEvaluator;
-import jsonpath.JsonPathValue;
+import com.jayway.jsonpath.internal.function.PathFunction;
+import com.jayway.jsonpath.internal.function.Parameter;
 
 /**
  * Returns the unwrapped list or map for the current document part; any other value yields null.
  */
-public class ValueResolver implements JsonPathEvaluator {
+public class ValueResolver implements PathFunction {
     @Override
-    public Object evaluate(String currentPath, CardType cardType, Object documentPart, EvaluationContext ctx, List<JsonPathValue> fnParams)
+    public Object invoke(String currentPath, PathRef cardType, Object documentPart, EvaluationContext ctx, List<Parameter> fnParams)
     {
         // Lists and maps are both unwrapped the same way; scalars fall through to null.
-        if(ctx.getConfiguration().getJsonProvider().isList(documentPart))
+        if(ctx.configuration().jsonProvider().isArray(documentPart))
         {
-            return ctx.getConfiguration().getJsonProvider().unwrap(documentPart);
+            return ctx.configuration().jsonProvider().unwrap(documentPart);
         }
 
-        if(ctx.getConfiguration().getJsonProvider().isMap(documentPart))
+        if(ctx.configuration().jsonProvider().isMap(documentPart))
         {
-            return ctx.getConfiguration().getJsonProvider().unwrap(documentPart);
+            return ctx.configuration().jsonProvider().unwrap(documentPart);
         }
 
         return null;

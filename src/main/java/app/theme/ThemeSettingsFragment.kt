@@ -50,7 +50,7 @@ class ThemeSettingsFragment : BaseFragment() {
         analyticsHelper.logUiEvent(
             event = "change_theme",
             action = "theme",
-            data = theme.toString()
+            label = theme.toString()
         )
         dismiss()
     }
@@ -64,7 +64,7 @@ class ThemeSettingsFragment : BaseFragment() {
             add(ThemeItem(theme = AppTheme.DARK, titleResId = LanguageStrings.themeDark, isSelected = AppTheme.DARK == selectedTheme))
             add(ThemeItem(theme = AppTheme.LIGHT, titleResId = LanguageStrings.themeLight, isSelected = AppTheme.LIGHT == selectedTheme))
 
-            if (ThemeController.supportsSystemTheme()) {
+            if (ThemeController.supportsSystemTheme) {
                 add(ThemeItem(theme = AppTheme.SYSTEM, titleResId = LanguageStrings.themeSystem, isSelected = AppTheme.SYSTEM == selectedTheme))
             }
         }
@@ -94,7 +94,7 @@ class ThemeSettingsFragment : BaseFragment() {
         binding = null
     }
 
-    override fun onCreateContent(inflater: LayoutInflater, container: ViewGroup) {
+    override fun inflateContent(inflater: LayoutInflater, container: ViewGroup) {
         // attachToRoot is true, so the inflated list is added to container directly.
         binding = RecyclerListBinding.inflate(inflater, container, true)
         setTitle(getString(LanguageStrings.themeSettingsTitle))

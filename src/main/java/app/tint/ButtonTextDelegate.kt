@@ -14,7 +14,7 @@ class ButtonTextDelegate @JvmOverloads constructor(
 ) : ReadWriteProperty<Any, CharSequence?> {
 
     override fun getValue(thisRef: Any, property: KProperty<*>): CharSequence? {
-        return button.getButtonText()
+        return button.buttonText
     }
 
     override fun setValue(thisRef: Any, property: KProperty<*>, value: CharSequence?) {

@@ -1,14 +1,19 @@
 package app.tint
 
+import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 
 /**
  * Shows [source] in this view; a null source clears the view and cancels any download still
- * running for it.
+ * running for it. [request] adjusts the download request of a URL image (placeholder, transforms);
+ * the source's own placeholder and error images are applied after it.
  */
-fun ImageView.setImage(imageSource: ImageSource?) {
+fun ImageView.setImage(
+    imageSource: ImageSource?,
+    request: RequestBuilder<Drawable>.() -> RequestBuilder<Drawable> = { this },
+) {
     when (val source = imageSource) {
         null -> {
             Glide.with(this).clear(this)
@@ -16,6 +21,7 @@ fun ImageView.setImage(imageSource: ImageSource?) {
         }
         is ImageSource.UrlImage -> Glide.with(this)
             .load(source.url)
+            .request()
             .withFallbacks(this, source)
             .into(this)
         is ImageSource.ColorResSource -> {

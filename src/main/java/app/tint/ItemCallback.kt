@@ -3,6 +3,6 @@ package app.tint
 /**
  * Single-method callback invoked with function-call syntax, e.g. callback(item).
  */
-interface ItemCallback<in T> {
+fun interface ItemCallback<in T> {
     operator fun invoke(item: T)
 }

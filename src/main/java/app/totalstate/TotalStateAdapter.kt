@@ -59,7 +59,7 @@ class TotalStateAdapter : RecyclerView.Adapter<TotalStateAdapter.TotalStateViewH
                 prefix = " ${CurrencyFormatter.format(totalState.currency)}"
                 binding.apply {
                     subtitleText.text = totalState.title
-                    titleText.text = formatter.wrap(totalState.amount.toString())
+                    titleText.text = formatter.wrapValue(totalState.amount.toString())
                 }
             }
         }

@@ -1,10 +1,10 @@
 package chat.usecases
 
 import app.chat4.Attachment
-import chat.repository.ChatRepository
+import app.chat5.ChatSession
 
 class AttachmentSender(
-    private val repository: ChatRepository
+    private val repository: ChatSession
 ) {
     /**
      * Only byte attachments are accepted; forwarded unchanged to the repository.

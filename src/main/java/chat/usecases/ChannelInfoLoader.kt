@@ -1,11 +1,11 @@
 package chat.usecases
 
 import app.chat4.CheckPolicy
-import chat.repository.ChatRepository
+import app.chat5.ChatSession
 import io.reactivex.Observable
 
 class ChannelInfoLoader(
-    private val repository: ChatRepository
+    private val repository: ChatSession
 ) {
     /**
      * Channel may be null and is handed to observeChannel as given.

@@ -1,10 +1,10 @@
 package chat.usecases
 
-import chat.repository.ChatRepository
+import app.chat5.ChatSession
 
 /**
  * Holds a repository reference only; it exposes no methods or state.
  */
 class ChatActionHolder(
-    private val repository: ChatRepository
+    private val repository: ChatSession
 )

@@ -1,9 +1,9 @@
 package chat.usecases
 
-import chat.repository.ChatRepository
+import app.chat5.ChatSession
 
 class ChatClearUseCase(
-    private val repository: ChatRepository
+    private val repository: ChatSession
 ) {
     /**
      * Calls the repository's disconnect, not its clearChat method.

@@ -1,9 +1,9 @@
 package chat.usecases
 
-import chat.repository.ChatRepository
+import app.chat5.ChatSession
 
 class ChatCloseUseCase(
-    private val repository: ChatRepository
+    private val repository: ChatSession
 ) {
     fun closeChat(logChatEnded: Boolean) {
         // Always passes true as the first endChat argument; only logging varies.

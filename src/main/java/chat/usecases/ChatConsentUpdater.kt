@@ -1,9 +1,9 @@
 package chat.usecases
 
-import chat.repository.ChatRepository
+import app.chat5.ChatSession
 
 class ChatConsentUpdater(
-    private val repository: ChatRepository
+    private val repository: ChatSession
 ) {
     /**
      * Channel may be null; both values go to setAgreed as given.

@@ -1,9 +1,9 @@
 package chat.usecases
 
-import chat.repository.ChatRepository
+import app.chat5.ChatSession
 
 class ChatEndUseCase(
-    private val repository: ChatRepository
+    private val repository: ChatSession
 ) {
     /**
      * Calls the repository's clearChat; this class adds no other steps.

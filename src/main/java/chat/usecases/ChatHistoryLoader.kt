@@ -1,11 +1,11 @@
 package chat.usecases
 
 import app.chat4.ChatMessage
-import chat.repository.ChatRepository
+import app.chat5.ChatSession
 import io.reactivex.Observable
 
 class ChatHistoryLoader(
-    private val repository: ChatRepository
+    private val repository: ChatSession
 ) {
     /**
      * Passes loadMore straight to the repository's loadHistory; no paging logic here.

@@ -1,10 +1,10 @@
 package chat.usecases
 
-import chat.reply.ReplyState
-import chat.repository.ChatRepository
+import reply.ReplyState
+import app.chat5.ChatSession
 
 class ChatReplySender(
-    private val repository: ChatRepository
+    private val repository: ChatSession
 ) {
     /**
      * Every argument may be null except clearChoices; all pass to sendMessage unchanged.

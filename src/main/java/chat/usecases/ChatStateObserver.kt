@@ -1,11 +1,11 @@
 package chat.usecases
 
 import app.chat4.ChatEvent
-import chat.repository.ChatRepository
+import app.chat5.ChatSession
 import io.reactivex.Flowable
 
 class ChatStateObserver(
-    private val repository: ChatRepository
+    private val repository: ChatSession
 ) {
     /**
      * Returns the repository's event stream as is, without filtering events.

@@ -1,9 +1,9 @@
 package chat.usecases
 
-import chat.repository.ChatRepository
+import app.chat5.ChatSession
 
 class IsChatAvailableUseCase(
-    private val repository: ChatRepository
+    private val repository: ChatSession
 ) {
     /**
      * Availability here means only that the repository reports being connected.

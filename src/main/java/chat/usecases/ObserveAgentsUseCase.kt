@@ -1,11 +1,11 @@
 package chat.usecases
 
 import app.chat4.AgentList
-import chat.repository.ChatRepository
+import app.chat5.ChatSession
 import io.reactivex.Observable
 
 class ObserveAgentsUseCase(
-    private val repository: ChatRepository
+    private val repository: ChatSession
 ) {
     /**
      * Emits agent lists straight from the repository's observeAgentState.

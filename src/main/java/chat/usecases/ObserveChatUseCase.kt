@@ -1,16 +1,16 @@
 package chat.usecases
 
-import chat.model.ChatSession
-import chat.repository.ChatRepository
+import app.chat4.SessionState
+import app.chat5.ChatSession
 import io.reactivex.Observable
 
 class ObserveChatUseCase(
-    private val repository: ChatRepository
+    private val repository: ChatSession
 ) {
     /**
-     * Emits chat sessions unchanged from the repository's observeChatSession.
+     * Emits chat sessions unchanged from the repository's observeSession.
      */
-    fun observeChat(): Observable<ChatSession> {
-        return repository.observeChatSession()
+    fun observeChat(): Observable<SessionState> {
+        return repository.observeSession()
     }
 }

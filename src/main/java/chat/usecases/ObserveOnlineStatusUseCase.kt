@@ -1,10 +1,10 @@
 package chat.usecases
 
-import chat.repository.ChatRepository
+import app.chat5.ChatSession
 import io.reactivex.Observable
 
 class ObserveOnlineStatusUseCase(
-    private val repository: ChatRepository
+    private val repository: ChatSession
 ) {
     fun observeOnlineStatus(): Observable<Boolean> {
         // Online status is taken from the repository's observeTyping stream.

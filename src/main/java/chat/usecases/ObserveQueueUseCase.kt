@@ -1,11 +1,11 @@
 package chat.usecases
 
 import app.chat4.SessionEvent
-import chat.repository.ChatRepository
+import app.chat5.ChatSession
 import io.reactivex.Observable
 
 class ObserveQueueUseCase(
-    private val repository: ChatRepository
+    private val repository: ChatSession
 ) {
     /**
      * Queue updates arrive as SessionEvent values from observeSessionEvents.

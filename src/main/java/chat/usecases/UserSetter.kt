@@ -1,10 +1,10 @@
 package chat.usecases
 
-import chat.repository.ChatRepository
+import app.chat5.ChatSession
 import chat.session.ChatUser
 
 class UserSetter(
-    private val repository: ChatRepository
+    private val repository: ChatSession
 ) {
     /**
      * Setting the user calls connect, so it starts a connection with them.

@@ -13,16 +13,20 @@ import app.ui.shimmer.TwoLineReverseItemBinding
 import androidx.viewbinding.ViewBinding
 
 /**
- * One adapter renders every row with the single layout chosen by itemType; viewType is ignored.
+ * One adapter renders every row with the single layout chosen by listItemType; viewType is ignored.
  */
 class ListItemAdapter<T : OperationInfo>(
-    private val itemType: ListItemType
+    private val listItemType: ListItemType
 ) : ListAdapter<T, ListItemAdapter<T>.ItemViewHolder>(DiffCallbacks.itemCallback()) {
 
     /**
      * Read at click time, so assigning it after rows are bound still takes effect.
      */
-    var clickListener: ((T) -> Unit)? = null
+    private var clickListener: ((T) -> Unit)? = null
+
+    fun setClickListener(listener: ((T) -> Unit)?) {
+        clickListener = listener
+    }
 
     inner class ItemViewHolder(private val binding: ViewBinding) :
         RecyclerView.ViewHolder(binding.root) {
@@ -35,36 +39,36 @@ class ListItemAdapter<T : OperationInfo>(
             }
 
             // The casts rely on onCreateViewHolder having inflated the binding for the same
-            // itemType; a mismatch throws ClassCastException.
-            when (itemType) {
+            // listItemType; a mismatch throws ClassCastException.
+            when (listItemType) {
                 ListItemType.SINGLE_LINE_TEXT_ONLY -> {
                     (binding as SingleLineItemBinding).apply {
-                        singleLineText.text = item.footerAction.resolve(root.context)
+                        textItem.text = item.getFooterAction().resolve(root.context)
                     }
                 }
 
                 ListItemType.SINGLE_LINE_TEXT_WITH_BADGE -> {
                     (binding as CurrencyBadgeItemBinding).apply {
-                        multiLineText.text = item.footerAction.resolve(root.context)
-                        securityInfo.setBadgeTitle(item.secondaryAction.resolve(root.context))
+                        textItem.text = item.getFooterAction().resolve(root.context)
+                        currencyBadge.setBadgeTitle(item.getSecondaryAction().resolve(root.context))
                     }
                 }
 
                 ListItemType.MULTI_LINE_TEXT_WITH_DESCRIPTION -> {
                     (binding as TwoLineReverseItemBinding).apply {
-                        multiLineText.text = item.footerAction.resolve(root.context)
-                        multiLineText.setTitle(item.primaryAction.resolve(root.context))
+                        textItem.text = item.getFooterAction().resolve(root.context)
+                        textItem.setTitle(item.getPrimaryAction().resolve(root.context))
                     }
                 }
 
                 ListItemType.SINGLE_LINE_WITH_ICON -> {
                     (binding as ImageTextItemBinding).apply {
-                        multiLineText.text = item.footerAction.resolve(root.context)
+                        textItem.text = item.getFooterAction().resolve(root.context)
                         // A null icon clears the image so a recycled row does not keep the
                         // previous item's icon.
-                        item.icon?.let {
-                            imageView.setImageResource(it)
-                        } ?: imageView.setImageDrawable(null)
+                        item.getIcon()?.let {
+                            image.setImageResource(it)
+                        } ?: image.setImageDrawable(null)
                     }
                 }
             }
@@ -76,8 +80,8 @@ class ListItemAdapter<T : OperationInfo>(
         parent: ViewGroup,
         viewType: Int
     ): ItemViewHolder {
-        // Every row inflates the same layout because itemType is fixed for the adapter's lifetime.
-        return when (itemType) {
+        // Every row inflates the same layout because listItemType is fixed for the adapter's lifetime.
+        return when (listItemType) {
             ListItemType.SINGLE_LINE_TEXT_ONLY -> {
                 val binding = SingleLineItemBinding.inflate(
                     LayoutInflater.from(parent.context),

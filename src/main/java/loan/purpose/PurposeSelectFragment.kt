@@ -1,12 +1,14 @@
 package loan.purpose
 
+import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
 import app.loan7.LoanTermPurpose
 import bottomsheet.BaseBottomSheetFragment
-import bottomsheet.ResultListener
+import app.shared.filter.ResultListener
 
 public class PurposeSelectFragment : BaseBottomSheetFragment<PurposeWrapper>() {
     public companion object {
@@ -42,8 +44,8 @@ public class PurposeSelectFragment : BaseBottomSheetFragment<PurposeWrapper>() {
         }
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup) {
-        super.onCreateView(inflater, container)
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val view = super.onCreateView(inflater, container, savedInstanceState)
 
         // Shrink the list to the content height when the content is shorter than the sheet limit
         binding.contentLayout.post {
@@ -54,5 +56,6 @@ public class PurposeSelectFragment : BaseBottomSheetFragment<PurposeWrapper>() {
             }
             binding.listContainer.layoutParams.height = binding.contentLayout.height
         }
+        return view
     }
 }

@@ -30,7 +30,7 @@ class OtpCodeSource : LiveStringBinder() {
         private val retriever: OTPCodeRetriever
     ) : LiveStringBinder.LiveStringBinding {
 
-        override fun getText(): LiveData<String?> = data
+        override val text: LiveData<String?> get() = data
 
         override fun start() {
             retriever.start()

@@ -15,4 +15,9 @@ interface NavigationHost {
      * Leaves the page shown now.
      */
     fun navigateBack()
+
+    /**
+     * Closes the whole flow, e.g. once the export result is posted.
+     */
+    fun close()
 }

@@ -26,7 +26,7 @@ class StatementExportFragment : BottomSheetFragment(), NavigationHost {
      * The export options are the flow's only page, so leaving it closes the sheet.
      */
     override fun navigateBack() {
-        dismiss()
+        close()
     }
 
     fun interface ExportResultListener {

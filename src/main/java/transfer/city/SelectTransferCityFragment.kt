@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.LifecycleOwner
 import bottomsheet.BaseBottomSheetFragment
-import bottomsheet.ResultListener
+import app.shared.filter.ResultListener
 import app.common.viewModelFactory
 import ge.bog.shared.ViewResult
 import javax.inject.Inject
@@ -29,7 +29,7 @@ class SelectTransferCityFragment : BaseSelectFragment<TransferCity>() {
     }
 
     override fun onRetry() {
-        viewModel.loadData()
+        viewModel.refresh()
     }
 
     companion object Factory {
@@ -42,19 +42,19 @@ class SelectTransferCityFragment : BaseSelectFragment<TransferCity>() {
         fun newInstance(optionsTitle: String, country: String?) = SelectTransferCityFragment().apply {
             // The option list starts empty because the cities come from the view model, not from
             // the arguments.
-            arguments = BaseBottomSheetFragment.createArgs(optionsTitle, emptyList(), REQUEST_CODE, KEY_COUNTRY to country)
+            arguments = BaseBottomSheetFragment.createArguments(optionsTitle, emptyList(), REQUEST_CODE, KEY_COUNTRY to country)
         }
 
         @JvmStatic
         fun show(fragmentManager: FragmentManager, lifecycleOwner: LifecycleOwner, listener: ResultListener<TransferCity>) {
             // The request code matches the one in newInstance, so the listener only receives
             // results from this picker.
-            BaseBottomSheetFragment.listenForResult(fragmentManager, lifecycleOwner, REQUEST_CODE, listener)
+            BaseBottomSheetFragment.setResultListener(fragmentManager, lifecycleOwner, REQUEST_CODE, listener)
         }
 
         private fun SelectTransferCityFragment.handleState(state: ViewResult<List<TransferCity>>) {
             when (state) {
-                is ViewResult.Success -> showCities(state.data)
+                is ViewResult.Success -> showItems(state.data)
                 is ViewResult.Error -> showError()
                 ViewResult.Loading -> showLoading()
             }

@@ -9,8 +9,8 @@ import app.transfer3.TransferReportingCode
 import ge.bog.shared.ViewResult
 import javax.inject.Inject
 import list.item.ListItemType
-import lx.BaseBottomSheetFragment
-import lx.ResultListener
+import bottomsheet.BaseBottomSheetFragment
+import app.shared.filter.ResultListener
 import app.common.viewModelFactory
 
 /**
@@ -32,7 +32,7 @@ class ReportingCodesFragment : BaseListFragment<TransferReportingCode>() {
                 .apply {
                     // The options list starts empty because the codes are loaded later by the view
                     // model; the SWIFT code travels in the arguments so it survives recreation.
-                    arguments = BaseBottomSheetFragment.newInstance(
+                    arguments = BaseBottomSheetFragment.createArguments(
                         optionsTitle,
                         emptyList(),
                         RESULT_KEY,
@@ -72,7 +72,7 @@ class ReportingCodesFragment : BaseListFragment<TransferReportingCode>() {
         }
     )
 
-    override val headerStyle: ListItemType = ListItemType.MULTI_LINE_TEXT_WITH_DESCRIPTION
+    override val listItemType: ListItemType = ListItemType.MULTI_LINE_TEXT_WITH_DESCRIPTION
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -81,16 +81,17 @@ class ReportingCodesFragment : BaseListFragment<TransferReportingCode>() {
         viewModel.getReportingCodes().observe(viewLifecycleOwner, ::handleResult)
     }
 
-    override fun refresh() {
+    override fun onRetry() {
         viewModel.reload()
     }
 
     private fun handleResult(result: ViewResult<List<TransferReportingCode>>?) {
         when (result) {
-            is ViewResult.Success -> showList(result.data)
+            is ViewResult.Success -> showItems(result.data)
             is ViewResult.Error -> showError()
             // A null result matches no branch, so nothing is shown until the first value arrives.
             ViewResult.Loading -> showLoading()
+            else -> Unit
         }
     }
 }

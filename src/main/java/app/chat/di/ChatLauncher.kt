@@ -12,9 +12,9 @@ import io.reactivex.Single
  */
 interface ChatLauncher {
 
-    val unreadCount: Observable<Int?>
+    val unreadCount: Observable<Int>
 
-    val connectionStatus: Observable<Boolean?>
+    val connectionStatus: Observable<Boolean>
 
     fun openChatFromFragment(
         fragment: Fragment,

@@ -8,7 +8,7 @@ import app.chat.model.ChatStatus
 import app.chat4.CheckPolicy
 import app.chat4.ScaRequest
 import app.chat4.SessionEvent
-import app.chat.reply.ReplyState
+import reply.ReplyState
 import app.chat.session.ChatSession
 import chat.session.ChatUser
 import chat.session.SessionCache

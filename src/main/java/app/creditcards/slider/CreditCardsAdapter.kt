@@ -7,7 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.resources.ColorAttrs
 import app.resources.DimenAttrs
 import app.resources.ImageResources
-import app.tint.ImageLoader
+import extensions.resolveColor
+import app.tint.setImage
 import app.tint.SliderMode
 import app.ui.binding5.ProductCardBinding
 import com.bumptech.glide.Glide
@@ -67,7 +68,7 @@ class CreditCardsAdapter : RecyclerView.Adapter<CreditCardsAdapter.CreditCardVie
             binding.root.setOnClickListener {
                 clickListener?.onCreditCardClick(creditCardItem)
             }
-            ImageLoader.setImage(binding.cardImage, creditCardItem.image) {
+            binding.cardImage.setImage(creditCardItem.image) {
                 thumbnail(
                     Glide.with(binding.root.context)
                         .load(ImageResources.card_image_placeholder).transform(RoundedCorners(cornerRadius))
@@ -79,7 +80,7 @@ class CreditCardsAdapter : RecyclerView.Adapter<CreditCardsAdapter.CreditCardVie
             // keep a previous card's color.
             binding.titleText.setTextColor(
                 creditCardItem.descriptionColor
-                    ?: ImageLoader.resolveColorAttr(binding.root.context, ColorAttrs.default_description_color)
+                    ?: resolveColor(binding.root.context, ColorAttrs.default_description_color)
             )
         }
     }

@@ -11,7 +11,7 @@ import jy.catchIntoResource
 import jy.mapCompleteToResource
 import jy.observeOnMain
 import jy.subscribeOnIo
-import jy.subscribeToLiveData
+import jy.subscribeWithCallbacks
 import app.usecase.GetStatementsUseCase
 import ge.bog.shared.ViewResult
 import ge.bog.shared.base.BaseViewModel
@@ -38,7 +38,7 @@ class FilterViewModel(
 	 * stops repeat emissions of the same value.
 	 */
 	private val canApply: LiveData<Boolean> = Transformations.distinctUntilChanged(
-		LiveDataMerger.combineInto(
+		LiveDataMerger.combineLatest(
 			selectedAccount,
 			selectedRange
 		) { account, range -> account != null && range != null }
@@ -131,7 +131,7 @@ class FilterViewModel(
 				onRefresh()
 			)
 				.switchMap(::loadAccounts)
-				.subscribeToLiveData(accountsLiveData)
+				.subscribeWithCallbacks(accountsLiveData)
 		)
 	}
 	
@@ -139,7 +139,7 @@ class FilterViewModel(
 		fun create(filterParams: FilterParams?): FilterViewModel
 	}
 	
-	private fun loadAccounts(integer: Int): ObservableSource<*> =
+	private fun loadAccounts(integer: Int): ObservableSource<List<AccountForStatement>> =
 		getAccountsUseCase
 			.execute()
 			.toObservable()

@@ -4,7 +4,7 @@ import com.google.android.gms.common.api.Status;
 
 import apicall.ResultNotifier;
 import paymodel.TokenInfo;
-import tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Completes the task with the card array turned into a list by DashboardSection.toList.

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import apicall.ResultAcceptor;
 import gmsclient.ClientContext;
-import tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Adapts a startFlow call by asking the service for the card list with a callback bound to the

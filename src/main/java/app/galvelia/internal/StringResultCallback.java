@@ -3,7 +3,7 @@ package app.galvelia.internal;
 import com.google.android.gms.common.api.Status;
 
 import apicall.ResultNotifier;
-import tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Completes the task with the token string delivered through onTokenized.

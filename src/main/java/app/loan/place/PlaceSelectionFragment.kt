@@ -66,9 +66,9 @@ class PlaceSelectionFragment : CydeTo<LoanPlaceWrapper>() {
         // The selection is pushed to the parent's view model before dismissing, so the parent sees
         // it.
         when (placeType) {
-            PlaceType.CITY -> viewModel.selectCity(place = loanPlace.place)
-            PlaceType.DISTRICT -> viewModel.selectDistrict(place = loanPlace.place)
-            PlaceType.BRANCH -> viewModel.selectBranch(place = loanPlace.place)
+            PlaceType.CITY -> viewModel.selectCity(loanPlace.place)
+            PlaceType.DISTRICT -> viewModel.selectDistrict(loanPlace.place)
+            PlaceType.BRANCH -> viewModel.selectBranch(loanPlace.place)
         }
         dismiss()
     }

@@ -27,6 +27,7 @@ import app.tmx.session.SessionProvider
 import app.tmx.session.SessionProviderImpl
 import clientinfo.ClientInfoSource
 import com.google.gson.Gson
+import company2.CompanySelectViewModel
 import app.di2.clientModules
 import app.res.ids.AuthScreenConfig.AuthRequest.AuthResult
 import app.res.ids.AuthScreenConfig.AuthRequest.Result
@@ -93,6 +94,9 @@ fun AuthScreenConfig.initialize(context: Context, settings: AuthSettings) {
                         AuthCallbacks(PendingAuthHolder.postAuth(), get()),
                     )
                 }
+                // The company choice sheet's view model (company switch); its parameter is the key of
+                // the company signed in now, which the sheet does not offer again.
+                viewModel { params -> CompanySelectViewModel(params.getOrNull<String>(), get(), get(), get()) }
             },
         )
     }

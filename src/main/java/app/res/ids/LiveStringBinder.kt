@@ -24,7 +24,7 @@ abstract class LiveStringBinder {
     abstract fun createBinding(context: Context, lifecycleOwner: LifecycleOwner): LiveStringBinding?
 
     interface LiveStringBinding {
-        val text: LiveData<String>
+        val text: LiveData<String?>
         /** Starts listening for the code; called before a one-time password is requested. */
         fun start()
         fun unbind()

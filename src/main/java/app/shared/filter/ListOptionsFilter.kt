@@ -35,7 +35,7 @@ abstract class ListOptionsFilter<T : OperationInfo>(
      * Case-insensitive substring match against the resolved text of any of the item's actions.
      */
     open fun matches(element: T, constraint: CharSequence): Boolean {
-        return element.actions.any { action ->
+        return element.getActions().any { action ->
             action.resolve(context).contains(constraint, ignoreCase = true)
         }
     }

@@ -3,6 +3,6 @@ package app.shared.filter
 /**
  * Receives the option the user picked.
  */
-interface ResultListener<T> {
+fun interface ResultListener<T> {
     fun onOptionSelected(result: T)
 }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import app.ui.ext.appendLineIfNotBlank
 import ge.bog.sca.presentation.signing.signing.DocumentSignViewModel
@@ -18,7 +19,7 @@ import viewbinding.ScrollContentBinding
  * Shows a signing warning inside a parent fragment, which must host a DocumentSignViewModel and
  * may implement SigningDialogHost to handle closing.
  */
-class DocumentWarningFragment : CardType() {
+class DocumentWarningFragment : Fragment() {
     private var binding: ScrollContentBinding? = null
 
     /**

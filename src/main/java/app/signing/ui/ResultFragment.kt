@@ -35,8 +35,8 @@ internal class ResultFragment : Fragment() {
      * The listener is only looked up on the parent fragment. When it has none, the button does
      * nothing.
      */
-    private val resultListener: ResultListener?
-        get() = parentFragment as? ResultListener
+    private val resultListener: SigningDialogHost?
+        get() = parentFragment as? SigningDialogHost
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -12,12 +12,12 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.common.LoadMoreScrollListener
 import app.common.StickyHeaderCallback
-import app.currency.CurrencyFormatter
+import currency.CurrencyFormatter
 import app.filter.binding.ItemDateHeaderBinding
 import app.filter.binding.ItemProgressBinding
 import app.filter.binding.ItemTotalsBinding
 import app.filter.binding.ItemTransactionBinding
-import app.filter.binding.TextPairBinding
+import app.filter.binding.ItemBalanceBinding
 import app.banking.input.TurnBalanceType
 import app.operations.StatementTotal
 import app.operations.Transaction2
@@ -26,7 +26,7 @@ import app.resources.R
 import ge.bog.designsystem.components.list.TwoLineReverseTextItem
 import ge.bog.designsystem.components.totalstate.TotalStateView
 import com.bumptech.glide.Glide
-import text.format.AmountTextFormatter
+import text.format.AmountFormatConfig
 import text.format.TextFormatter
 import util.FormatDelegates
 import java.text.DateFormat
@@ -80,7 +80,7 @@ class TransactionListAdapter(private val context: Context) :
     @Suppress("UNCHECKED_CAST")
     private fun standardTransactionGroups() = groupedTransactions as MutableMap<String, MutableList<TransactionStandard>>
     private val amountFormatter: TextFormatter by lazy {
-        AmountTextFormatter().apply { pattern = "###,##0.00" }
+        AmountFormatConfig().apply { pattern = "###,##0.00" }
     }
     private val highlightColor = ContextCompat.getColor(context, R.color.HIGHLIGHT)
     private val baseColor = ContextCompat.getColor(context, R.color.BASE)
@@ -88,7 +88,7 @@ class TransactionListAdapter(private val context: Context) :
      * The animator has no target until a header sticks. It fades that header's background from the
      * base color to the highlight color.
      */
-    private val highlightAnimator = ObjectAnimator.ofObject(null, "backgroundColor", ArgbEvaluator(), baseColor, highlightColor)
+    private val highlightAnimator = ObjectAnimator.ofObject(null as Any?, "backgroundColor", ArgbEvaluator(), baseColor, highlightColor)
 
     /**
      * The sticky-header helper may ask about positions beyond the list, so the bounds check comes
@@ -102,7 +102,8 @@ class TransactionListAdapter(private val context: Context) :
         highlightAnimator.start()
     }
 
-    override fun hasMoreItems() = footerVisible
+    override val hasMoreItems: Boolean
+        get() = footerVisible
 
     override fun getItemCount() = items.size
     /**
@@ -298,7 +299,7 @@ class TransactionListAdapter(private val context: Context) :
             )
         )
         6 -> TransactionViewHolder(
-            TextPairBinding.inflate(
+            ItemBalanceBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
                 false
@@ -316,7 +317,7 @@ class TransactionListAdapter(private val context: Context) :
         RecyclerView.ViewHolder(binding.root) {
 
         fun bindBalance(transaction: TransactionStandard) {
-            binding as TextPairBinding
+            binding as ItemBalanceBinding
             val transactionCCY = CurrencyFormatter.format(transaction.entriesCcy)
             val laryCCY = CurrencyFormatter.format("GEL")
             // Both sides go through the same currency formatting, so the comparison is between

@@ -19,7 +19,9 @@ import ge.bog.shared.ViewResult
 import ge.bog.shared.domain.model.LauncherType
 import app.payment.PaymentTopCategory
 import app.payment.TemplateDebtResult
-import ge.bog.templates.domain.model.TransactionType
+import app.payment.TransferType as TransactionType
+import app.templates.delete.TransferType as TransferDirection
+import app.totalstate.TotalStateSpacingDecoration
 import ge.bog.templates.presentation.TemplatesViewModel
 import javax.inject.Inject
 import navigation.events.NavigationEvent
@@ -83,7 +85,7 @@ class TemplatesFragment
         expand: Boolean
     ) {
         // The flag is inverted: asking to expand collapses the app bar, and the reverse.
-        this.binding.appBarLayout.setExpanded(!expand)
+        this.binding.appBar.setExpanded(!expand)
     }
 
     override fun onViewCreated(
@@ -91,21 +93,21 @@ class TemplatesFragment
     ) {
         setupToolbar()
 
-        binding.duePaymentsView.setOnDebtButtonClickListener {
+        binding.duePayments.setOnButtonClickListener {
             onDebtButtonClick()
         }
 
         val categoryAdapter = getCategoryAdapter().apply {
-            setItemClickListener {
+            itemClickListener = {
                 onTransferButtonClicked(it)
             }
         }
 
         binding.secondaryRecyclerView.adapter = categoryAdapter
-        binding.secondaryRecyclerView.addItemDecoration(FinancialItem(requireActivity()))
+        binding.secondaryRecyclerView.addItemDecoration(TotalStateSpacingDecoration(requireActivity()))
 
         val paymentAdapter = getPaymentAdapter().apply {
-            setItemClickListener {
+            itemClickListener = {
                 onPaymentButtonClicked(it)
             }
         }
@@ -114,7 +116,7 @@ class TemplatesFragment
 
         val itemSpacing = ItemSpacing.Factory.create(
             requireActivity(),
-            spacing = resources.getDimensionPixelOffset(Dimens.paymentCategorySpacing)
+            itemPadding = resources.getDimensionPixelOffset(Dimens.paymentCategorySpacing)
         )
 
         binding.recyclerView.addItemDecoration(SpacingItemDecoration(itemSpacing))
@@ -134,13 +136,13 @@ class TemplatesFragment
 
     private fun observeState() {
 
-        viewModel.state
+        viewModel.getTransferTypesLiveData()
             .observe(viewLifecycleOwner) { result ->
 
-                binding.layerViewCategories.visibility = View.VISIBLE
+                binding.layerFirst.visibility = View.VISIBLE
                 // Both layers are shown again on every emission, because the empty and error pages
                 // hide them and a later result must bring them back.
-                binding.layerViewPayments.visibility = View.VISIBLE
+                binding.layerSecond.visibility = View.VISIBLE
 
                 when (result) {
                     is ViewResult.Success -> {
@@ -152,8 +154,8 @@ class TemplatesFragment
                         } else {
                             getCategoryAdapter().setItems(result.data)
 
-                            binding.skeletonLoaderButtons.showContent()
-                            binding.skeletonLoaderTemplatesFragment.showContent()
+                            binding.skeletonFirst.showContent()
+                            binding.skeletonSecond.showContent()
 
                             // The list fragment and the category and due-payment observers are set
                             // up only after a non-empty success.
@@ -166,8 +168,8 @@ class TemplatesFragment
                         showErrorState()
                     }
                     ViewResult.Loading -> {
-                        binding.skeletonLoaderButtons.showSkeleton()
-                        binding.skeletonLoaderTemplatesFragment.showSkeleton()
+                        binding.skeletonFirst.showSkeleton()
+                        binding.skeletonSecond.showSkeleton()
                     }
                 }
             }
@@ -179,22 +181,22 @@ class TemplatesFragment
     ) {
         // An empty debt list hides the view, but the empty list is still passed on so that no
         // earlier items remain.
-        binding.duePaymentsView.visibility = if (data.isNotEmpty()) {
+        binding.duePayments.visibility = if (data.isNotEmpty()) {
             View.VISIBLE
         } else {
             View.GONE
         }
-        binding.duePaymentsView.setDebtItems(data)
+        binding.duePayments.setDebtItems(data)
     }
 
     private fun onDebtButtonClick() {
 
-        analyticsHelper.logEvent(
-            category = "group_payments",
+        analyticsHelper.logUiEvent(
+            event = "group_payments",
             action = "click_amount_due_on_payments_and_transfers_page"
         )
 
-        val debtList = viewModel.getDebtList()
+        val debtList = viewModel.getTemplatesWithDebts()
 
         // With no debt list loaded yet, the click is logged but opens nothing.
         if (debtList != null) {
@@ -206,8 +208,8 @@ class TemplatesFragment
     }
 
     private fun onPaymentButtonClicked(paymentCategory: PaymentTopCategory) {
-        analyticsHelper.logEvent(
-            category = "payment",
+        analyticsHelper.logUiEvent(
+            event = "payment",
             action = "select_payment_template",
             label = paymentCategory.id.toString()
         )
@@ -222,8 +224,8 @@ class TemplatesFragment
     private fun onTransferButtonClicked(
         transactionType: TransactionType
     ) {
-        analyticsHelper.logEvent(AnalyticsType.FACEBOOK, "select_transfer_type")
-        trackTransaction(analyticsHelper, transactionType, "select_transfer_type")
+        analyticsHelper.logUiEvent(AnalyticsType.FACEBOOK, "select_transfer_type")
+        analyticsHelper.trackTransaction(transactionType, "select_transfer_type")
 
         when (transactionType) {
             // These three types first open the direction picker. Its result is handled in
@@ -249,8 +251,8 @@ class TemplatesFragment
         // recreated.
         TransferDirectionFragment.setResultListener(childFragmentManager, this) { transferDirection ->
             if (transferDirection == TransferDirection.TRANSFER_WITH_PERSONAL_NUMBER) {
-                analyticsHelper.logEvent(
-                    category = "easy_transfers",
+                analyticsHelper.logUiEvent(
+                    event = "easy_transfers",
                     action = "click_transfer_via_ID_number"
                 )
             }
@@ -271,7 +273,7 @@ class TemplatesFragment
 
         SearchAndContactMenuSetup.setupSearchAndContact(toolbar, navigationController)
         toolbar.setupNavigation(
-            onBackPressed = {
+            onClick = {
                 viewModel.postEvent(NavigationEvent.CancelEvent)
             }
         )
@@ -284,7 +286,7 @@ class TemplatesFragment
         toolbar.setCollapsed(true)
 
         // The toolbar is shown expanded only while the app bar is fully open
-        binding.appBarLayout.addOnOffsetChangedListener { _, verticalOffset ->
+        binding.appBar.addOnOffsetChangedListener { _, verticalOffset ->
             if (verticalOffset == 0) {
                 toolbar.setCollapsed(false)
             } else {
@@ -292,29 +294,29 @@ class TemplatesFragment
             }
         }
         // The app bar can then move only through code, such as setExpanded, and not by dragging.
-        binding.appBarLayout.disableAppBarDrag()
+        binding.appBar.disableAppBarDrag()
     }
 
     private fun hideLoaders() {
         // The empty page replaces the content. Both category layers are hidden so no half-loaded
         // section shows beneath it.
-        binding.skeletonLoaderTemplatesFragment.showEmptyPage()
-        binding.layerViewCategories.visibility = View.GONE
-        binding.layerViewPayments.visibility = View.GONE
+        binding.skeletonSecond.showEmptyPage()
+        binding.layerFirst.visibility = View.GONE
+        binding.layerSecond.visibility = View.GONE
     }
 
     private fun showNoTemplates() {
         hideLoaders()
-        binding.emptyPageButton.visibility = View.GONE
+        binding.button.visibility = View.GONE
         binding.pageDescription.text = getString(Strings.noTemplates)
     }
 
     private fun showErrorState() {
         hideLoaders()
-        binding.emptyPageButton.visibility = View.VISIBLE
+        binding.button.visibility = View.VISIBLE
         // The listener is set again on each error. Setting it replaces the previous one, so
         // retries do not stack.
-        binding.emptyPageButton.setOnClickListener {
+        binding.button.setOnClickListener {
             viewModel.retry()
         }
         binding.pageDescription.text = getString(Strings.errorMessage)
@@ -330,7 +332,7 @@ class TemplatesFragment
 
     private fun observeDuePayments() {
 
-        viewModel.dueDebts.observe(viewLifecycleOwner) { result ->
+        viewModel.getTemplatesWithDebtsLiveData().observe(viewLifecycleOwner) { result ->
             when (result) {
                 is ViewResult.Success -> {
                     showDuePayments(result.data)
@@ -338,7 +340,7 @@ class TemplatesFragment
                 else -> {
                     // Loading and error both hide the due-payments view, so it is visible only
                     // once a success has data.
-                    binding.duePaymentsView.visibility = View.GONE
+                    binding.duePayments.visibility = View.GONE
                 }
             }
         }
@@ -347,7 +349,7 @@ class TemplatesFragment
     private fun showPaymentCategories(
         data: List<PaymentTopCategory>
     ) {
-        val shouldShowPayments = viewModel.getShouldShowPayments()
+        val shouldShowPayments = viewModel.hasPaymentType()
         // Null means the flag is not known yet, so the payments layer is left exactly as it is.
         if (shouldShowPayments == null) {
             return
@@ -356,17 +358,17 @@ class TemplatesFragment
         // Payments appear only when there is at least one category and the flag is true. Otherwise
         // the layer is hidden.
         if (data.isNotEmpty() && shouldShowPayments) {
-            binding.layerViewPayments.visibility = View.VISIBLE
-            binding.skeletonLoaderPayments.showContent()
+            binding.layerSecond.visibility = View.VISIBLE
+            binding.skeletonThird.showContent()
             getPaymentAdapter().setItems(data)
         } else {
-            binding.layerViewPayments.visibility = View.GONE
+            binding.layerSecond.visibility = View.GONE
         }
     }
 
     private fun observePaymentCategories() {
 
-        viewModel.paymentCategories.observe(viewLifecycleOwner) { result ->
+        viewModel.getPaymentCategoriesLiveData().observe(viewLifecycleOwner) { result ->
             when (result) {
                 is ViewResult.Success -> {
                     showPaymentCategories(result.data)
@@ -374,10 +376,10 @@ class TemplatesFragment
                 is ViewResult.Error -> {
                     // A failed category load hides only the payments layer. The rest of the page
                     // stays as it is.
-                    binding.layerViewPayments.visibility = View.GONE
+                    binding.layerSecond.visibility = View.GONE
                 }
                 ViewResult.Loading -> {
-                    binding.skeletonLoaderPayments.showSkeleton()
+                    binding.skeletonThird.showSkeleton()
                 }
             }
         }

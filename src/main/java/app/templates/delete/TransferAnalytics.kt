@@ -10,37 +10,37 @@ import app.payment.TransferType
 internal fun AnalyticsHelper.trackTransaction(transactionType: TransferType, action: String?) =
     when (transactionType) {
         TransferType.BETWEEN_MY_ACCOUNTS -> logUiEvent(
-            area = "transfers",
+            event = "transfers",
             action = action,
             label = "own_account"
         )
         TransferType.CONVERSION -> logUiEvent(
-            area = "transfers",
+            event = "transfers",
             action = action,
             label = "conversion"
         )
         TransferType.WITHIN_BANK -> logUiEvent(
-            area = "transfers",
+            event = "transfers",
             action = action,
             label = "withing_bank"
         )
         TransferType.WITHIN_GEORGIA -> logUiEvent(
-            area = "transfers",
+            event = "transfers",
             action = action,
             label = "other_bank"
         )
         TransferType.FOREIGN -> logUiEvent(
-            area = "transfers",
+            event = "transfers",
             action = action,
             label = "foreign"
         )
         TransferType.TREASURY -> logUiEvent(
-            area = "transfers",
+            event = "transfers",
             action = action,
             label = "treasury"
         )
         TransferType.PAYMENT -> logUiEvent(
-            area = "payment",
+            event = "payment",
             action = action,
             label = "payment"
         )

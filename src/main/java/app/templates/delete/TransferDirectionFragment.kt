@@ -15,7 +15,7 @@ import app.templates.delete.TransferType as TransferDirection
 
 internal class TransferDirectionFragment : BaseActionSheetFragment() {
 
-    interface DirectionSelectionListener {
+    fun interface DirectionSelectionListener {
         fun onDirectionSelected(transferDirection: TransferDirection)
     }
 

@@ -19,6 +19,8 @@ abstract class OtherAccountTransferInfo : TransferRequest() {
   open val commissionAccountKey: Long? get() = null
   open val commissionAccountNumber: String? get() = null
   open val dispatchType: String? get() = null
+  open val payerName: String? get() = null
+  open val payerInn: String? get() = null
   open val attachmentIds: List<String> get() = emptyList()
 
   override val beneficiaryAccountNumber: String? get() = accountNumber

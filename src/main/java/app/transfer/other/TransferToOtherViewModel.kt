@@ -26,12 +26,12 @@ import jy.subscribeOnIo
 import jy.subscribeWithCallbacks
 import io.reactivex.Single
 import io.reactivex.subjects.PublishSubject
-import v30.TextValidator
+import app.validation.TextValidator
 import app.common.LiveDataMerger
 import app.common.Tuple2
 import app.common.tuple2
 
-class TransferToOtherViewModel(
+internal class TransferToOtherViewModel(
     private val validationTransferParametersUseCase: GetAccountBalanceUseCase,
     private val getInputValidationsUseCase: GetTransferSettingsUseCase,
     private val transferToOtherAccountFormUseCase: TransferFormStore,
@@ -62,7 +62,7 @@ class TransferToOtherViewModel(
     // Inputs shorter than four characters are not flagged as invalid yet
     private val accountNumberValid = MediatorLiveData<Boolean>().apply {
         setValue(true)
-        addSource(accountNumber) { s -> setValue(TextValidator.isValid(s) || s.length < 4) }
+        addSource(accountNumber) { s -> setValue(TextValidator.isAccountNumber(s) || s.length < 4) }
     }
 
     init {
@@ -70,7 +70,7 @@ class TransferToOtherViewModel(
             setValue(false)
             // Recomputed whenever the typed number or the source account changes.
             addSource(accountNumber) { setValue(isTransferValid()) }
-            addSource(getSourceAccountLive()) { setValue(isTransferValid()) }
+            addSource(sourceAccountLive) { setValue(isTransferValid()) }
         }
     }
 
@@ -80,9 +80,9 @@ class TransferToOtherViewModel(
     private val accountChanged: LiveData<Boolean> = MediatorLiveData<Boolean>().apply {
         // Starts from the account selected at creation, so only a real change posts true, and it
         // stays true once posted.
-        var previousSelectedAccount = getSelectedAccount()
+        var previousSelectedAccount = selectedAccount
 
-        addSource(getSourceAccountLive()) {
+        addSource(sourceAccountLive) {
             if (previousSelectedAccount != it) {
                 setValue(true)
             }
@@ -91,12 +91,12 @@ class TransferToOtherViewModel(
         }
     }
 
-    private val validationDetails: LiveData<ViewResult<Pair<List<Account>, TransferDetails>>>
+    private val validationDetails: LiveData<ViewResult<Pair<List<Account>?, TransferDetails?>>>
 
     init {
         validationDetails =
-            LiveDataMerger.zip(
-                getSourceAccountsState(),
+            LiveDataMerger.zipResults(
+                sourceAccountsState,
                 when {
                     // Details are zipped in only when a template or copied document is the source;
                     // otherwise only source accounts are waited for.
@@ -108,7 +108,7 @@ class TransferToOtherViewModel(
     }
 
     init {
-        addDelegate(initTransactionPermissions(transactionPermissionsDelegate, transferTypes.map { it.toModelType() }))
+        bindDelegate(transactionPermissionsDelegate, transferTypes.map { it.toModelType() })
     }
 
     init {
@@ -154,7 +154,7 @@ class TransferToOtherViewModel(
         // least four characters plus a selected source account.
         return getRecipientAccountNumber() != null
                 && getRecipientAccountNumber()!!.length >= 4
-                && getSelectedAccount() != null
+                && selectedAccount != null
     }
 
     // Falls back to the validation result without input validations on error
@@ -165,7 +165,7 @@ class TransferToOtherViewModel(
     ): Single<Pair<TransferValidationResult, InputValidations?>> {
         // A missing or failed settings lookup still emits the validation result, paired with null.
         return getInputValidationsUseCase
-            .getSettings(transferValidation.getOperationType(), ccy)
+            .getSettings(transferValidation.operationType, ccy)
             .map { transferValidation to it }
             .cast(Pair::class.java as Class<Pair<TransferValidationResult, InputValidations?>>)
             .onErrorReturnItem(transferValidation to null)
@@ -175,7 +175,7 @@ class TransferToOtherViewModel(
         var storedForm = transferToOtherAccountFormUseCase.getTransferForm()
         // A different recipient discards the stored form, so details from another recipient are
         // never merged in.
-        if (storedForm?.getDetails()?.getRecipientAccountNumber() != transferForm.getDetails()?.getRecipientAccountNumber()) {
+        if (storedForm?.details?.recipientAccountNumber != transferForm.details.recipientAccountNumber) {
             transferToOtherAccountFormUseCase.clearTransferForm()
             storedForm = null
         }
@@ -193,7 +193,7 @@ class TransferToOtherViewModel(
 
     fun publishAccountAndCcy() {
         accountAndCcySubject.onNext(
-            tuple2(accountNumber.value.toString(), getSelectedAccount()?.getCurrencyAccountCurrency().toString())
+            tuple2(accountNumber.value.toString(), selectedAccount?.currencyAccountCurrency.toString())
         )
     }
 
@@ -214,9 +214,9 @@ class TransferToOtherViewModel(
         return accountNumberValid
     }
 
-    fun getValidationDetails(): LiveData<ViewResult<Pair<Pair<List<Account>, TransferDetails>, Boolean>>> {
+    fun getValidationDetails(): LiveData<ViewResult<Pair<Pair<List<Account>?, TransferDetails?>?, Boolean?>>> {
         // Pairs the details with the loading flag, so each emission carries both.
-        return LiveDataMerger.zip(validationDetails, loading)
+        return LiveDataMerger.zipResults(validationDetails, loading)
     }
 
     fun getValidationResults(): LiveData<ViewResult<Pair<TransferValidationResult, InputValidations?>>> {

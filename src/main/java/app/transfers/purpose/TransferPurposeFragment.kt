@@ -6,8 +6,8 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.LifecycleOwner
 import app.common.viewModelFactory
-import app.options.BaseBottomSheetFragment
-import app.options.ResultListener
+import bottomsheet.BaseBottomSheetFragment
+import app.shared.filter.ResultListener
 import app.transfer3.TransferPurposeCode
 import ge.bog.shared.ViewResult
 import list.item.ListItemType
@@ -25,7 +25,7 @@ class TransferPurposeFragment : BaseCodesFragment<TransferPurposeCode>() {
             viewModelFactory { factory.create(arguments?.getString("ccy") ?: throw IllegalArgumentException("ccy == null")) },
     )
 
-    override val layoutType: ListItemType =
+    override val listItemType: ListItemType =
         ListItemType.MULTI_LINE_TEXT_WITH_DESCRIPTION
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -69,6 +69,6 @@ class TransferPurposeFragment : BaseCodesFragment<TransferPurposeCode>() {
             lifecycleOwner: LifecycleOwner,
             listener: ResultListener<TransferPurposeCode>
         ) =
-            BaseBottomSheetFragment.listenForResult(fragmentManager, lifecycleOwner, "select_transfer_purpose_code", listener)
+            BaseBottomSheetFragment.setResultListener(fragmentManager, lifecycleOwner, "select_transfer_purpose_code", listener)
     }
 }

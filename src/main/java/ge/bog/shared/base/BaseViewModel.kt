@@ -41,6 +41,9 @@ abstract class BaseViewModel : ViewModel() {
         return delegate
     }
 
+    /** Binds a delegate, the same as [bindDelegate]. */
+    protected fun <T : DisposableOwner> addDelegate(delegate: T): T = bindDelegate(delegate)
+
     /** Same as [bindDelegate], handing [args] on to the delegate with the requests. */
     protected fun <T : DisposableOwner> bindDelegate(delegate: T, args: Any): T {
         val base = delegate as DisposableOwner.DisposableBase

@@ -4,9 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import design.BackgroundResources
-import design.CardType
+import app.resources.DefaultValues
 import ge.bog.designsystem.components.layersandshadows.LayerView
-import money.CurrencyProvider
 import money.Money
 import bindings2.ButtonListBinding
 import app.payment.TemplateDebtResult
@@ -29,7 +28,7 @@ class DuePaymentsView @JvmOverloads constructor(
     }
 
     private fun applyLayerStyle() {
-        setLayerStyle(CardType.DEFAULT)
+        setLayerStyle(DefaultValues.DEFAULT)
         setBackgroundResource(BackgroundResources.BACKGROUND)
     }
 
@@ -48,7 +47,7 @@ class DuePaymentsView @JvmOverloads constructor(
                 totalSum = totalSum.add(it.debtAmount ?: BigDecimal.ZERO)
             }
             // The total is always labelled GEL, whatever the items hold.
-            setBottomText(CurrencyProvider.format(Money(totalSum, "GEL")))
+            setBottomText(Money(totalSum, "GEL").format())
             // Counts every item, including those with no amount.
             setBadgeCount(items.size)
         }

@@ -1,8 +1,8 @@
 package ge.bog.deposits.presentation.goal
 
 import ui.badge.ActionCardData
-import actioncard.ThumbnailType
-import common.tuple3
+import ui.badge.ThumbnailType
+import app.common.tuple3
 import app.deposit3.DepositCurrency
 import app.deposit3.DepositDetails
 import app.deposit3.DepositGoal

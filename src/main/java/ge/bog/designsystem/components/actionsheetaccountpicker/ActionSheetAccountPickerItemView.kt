@@ -16,7 +16,7 @@ import app.tint.EndTransitionListener
 import app.tint.ViewGroupProperty
 import tint.hide
 import tint.loadImage
-import tint.setVisible
+import app.ui.ext.setVisible
 import tint.show
 import app.ui.binding5.CardListBinding
 import actionsheet.ActionSheetAccountPackItem

@@ -15,8 +15,8 @@ import res.R.style
 import res.R.styleable
 import app.tint.ButtonTextDelegate
 import app.tint.TextContentDelegate
-import tint.VisibilityDelegate
-import tint.resColor
+import app.tint.LoaderVisibilityDelegate
+import app.tint.resColor
 
 class Feedback @JvmOverloads constructor(
     context: Context,
@@ -40,7 +40,7 @@ class Feedback @JvmOverloads constructor(
      * The title collapses to GONE when its text is null or empty, so no blank line is left above
      * the description.
      */
-    private val titleTextDelegate = TextContentDelegate(binding.feedbackTitle, onTextChanged = {
+    private val titleTextDelegate = TextContentDelegate(binding.feedbackTitle, onContentChanged = {
         binding.feedbackTitle.apply {
             visibility = if (text.isNullOrEmpty()) View.GONE else View.VISIBLE
         }
@@ -62,7 +62,7 @@ class Feedback @JvmOverloads constructor(
         updateButtonContainerVisibility()
     }
 
-    private val closeButtonIconDelegate = VisibilityDelegate(binding.feedbackClose)
+    private val closeButtonIconDelegate = LoaderVisibilityDelegate(binding.feedbackClose)
 
     var feedbackTitle: CharSequence? by titleTextDelegate
 
@@ -206,7 +206,7 @@ class Feedback @JvmOverloads constructor(
         } else {
             binding.switcher.setDisplayedChild(0)
             binding.secondIcon.setImageResource(state.iconRes)
-            binding.secondIcon.setColorFilter(state.iconResColor.getColor(context))
+            binding.secondIcon.setColorFilter(state.iconResColor.getRawColor(context))
         }
     }
 

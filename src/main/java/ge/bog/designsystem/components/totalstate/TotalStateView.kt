@@ -40,11 +40,11 @@ class TotalStateView @JvmOverloads constructor(
      * Each call rebuilds the layout manager and decoration, so the column count follows the new
      * list size. An empty list gets two columns.
      */
-    fun setItems(items: List<TotalState>) {
+    fun setItems(items: List<TotalItem>) {
         setupRecycler(items)
     }
 
-    private fun setupRecycler(items: List<TotalState>) {
+    private fun setupRecycler(items: List<TotalItem>) {
         with(binding) {
             repeat(list.itemDecorationCount) { list.removeItemDecorationAt(it) }
             // A single item takes the full width, otherwise items are laid out in two columns
@@ -61,5 +61,5 @@ class TotalStateView @JvmOverloads constructor(
 
     companion object
 
-    data class TotalState(val title: String, val amount: BigDecimal, val currency: String)
+    data class TotalItem(val title: String, val amount: BigDecimal, val currency: String)
 }

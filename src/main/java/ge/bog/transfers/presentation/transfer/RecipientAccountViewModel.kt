@@ -16,9 +16,9 @@ interface RecipientAccountViewModel : DisposableOwner {
     val selectedAccountLiveData: LiveData<DispatchType>
     val recipientAccountParams: ParamsInfo?
 
-    fun getSelectedAccount(): DispatchType?
+    val selectedDispatchType: DispatchType?
 
-    fun setSelectedAccount(dispatchType: DispatchType?)
+    fun setDispatchType(dispatchType: DispatchType?)
 
     /**
      * The callbacks travel with the request and run only for that request's result.

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.common.Tuple4
 import app.common.tuple4
 import app.transfers2.GetAccountInfoUseCase
-import extensions.bindTo
+import jy.catchIntoResource
 import jy.mapCompleteToResource
 import jy.observeOnMain
 import jy.subscribeOnIo
@@ -32,7 +32,7 @@ class RecipientAccountViewModelImpl(getRecipientAccountParamsUseCase: GetAccount
 
     private val recipientAccountParamsSubject = io.reactivex.subjects.PublishSubject.create<Tuple4<String, String?, ((ParamsInfo, String, String?) -> Unit)?, (() -> Unit)?>>()
 
-    override fun getSelectedAccount(): DispatchType? = selectedAccountLiveData.value
+    override val selectedDispatchType: DispatchType? get() = selectedAccountLiveData.value
 
     init {
         // Requests within 500 ms of each other collapse to the latest, so fast typing of an
@@ -41,11 +41,11 @@ class RecipientAccountViewModelImpl(getRecipientAccountParamsUseCase: GetAccount
             .debounce(500, TimeUnit.MILLISECONDS)
             .switchMap { tuple ->
                 val (accountNumber, ccy, doOnSuccess, doOnComplete) = tuple
-                getRecipientAccountParamsUseCase(accountNumber, ccy)
+                getRecipientAccountParamsUseCase.getAccountInfo(accountNumber, ccy)
                     .toObservable()
                     .subscribeOnIo()
                     .observeOnMain()
-                    .bindTo(recipientAccountParamsLiveData)
+                    .catchIntoResource(recipientAccountParamsLiveData)
                     .mapCompleteToResource(recipientAccountParamsLiveData)
                     .doOnNext { paramsInfo ->
                         accountsLiveData.postValue(paramsInfo.dispatchTypes)
@@ -53,14 +53,14 @@ class RecipientAccountViewModelImpl(getRecipientAccountParamsUseCase: GetAccount
                         // these params, which may differ from later input.
                         doOnSuccess?.invoke(paramsInfo, accountNumber, ccy)
                     }
-                    .r {
+                    .doOnComplete {
                         // Runs when the lookup completes, independent of doOnSuccess.
                         doOnComplete?.invoke()
                     }
 
             }
             .subscribeWithCallbacks(recipientAccountParamsLiveData)
-            .addTo()
+            .bindDisposable()
     }
 
     // Keeps dispatch types without a maximum or with a maximum above the amount
@@ -76,7 +76,7 @@ class RecipientAccountViewModelImpl(getRecipientAccountParamsUseCase: GetAccount
         return recipientAccountParamsLiveData
     }
 
-    override fun setSelectedAccount(dispatchType: DispatchType?) {
+    override fun setDispatchType(dispatchType: DispatchType?) {
         selectedAccountLiveData.value = dispatchType
     }
 

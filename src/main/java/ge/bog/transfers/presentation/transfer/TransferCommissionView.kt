@@ -13,7 +13,7 @@ import java.math.BigDecimal
 interface TransferCommissionView : DisposableOwner {
     fun fetchCommissionAccounts(onSuccess: ((List<Account>) -> Unit)? = null)
     val commissionAccountsLiveData: LiveData<List<Account>>
-    val sourceAccounts2: List<Account>
+    val sourceAccounts2: List<Account>?
     /**
      * Returns whether the commission account requirement is satisfied for the given mandatory
      * flag.
@@ -32,12 +32,12 @@ interface TransferCommissionView : DisposableOwner {
 
     val isCommissionRequired: Boolean
 
-    fun submitCommissionRequest(commissionRequest: CommissionRequest)
-    val commissionAmountLiveData: LiveData<BigDecimal>
+    fun submitCommissionRequest(commissionRequest: CommissionRequest?)
+    val commissionAmountLiveData: LiveData<BigDecimal?>
 
     val selectedCommissionAccount: SelectedAccount?
 
-    val commissionAmount:BigDecimal
+    val commissionAmount: BigDecimal?
 
     /**
      * Selection is non-null here, while the observed value may be null before any choice.

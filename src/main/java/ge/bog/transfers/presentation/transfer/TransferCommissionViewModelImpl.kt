@@ -5,15 +5,15 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import app.account2.SelectedAccount
-import app.account2.SelectedAccountMapper
+import app.account2.toSelectedAccount
 import app.transfer3.TransferCategory
 import app.transfers2.SubmitTransferUseCase
 import commission.CommissionRequest
 import commission.CommissionResponse
 import commission.CommissionSource
-import commissionaccounts.GetTransferCommissionAccountsForDomesticUseCase
-import commissionaccounts.GetTransferCommissionAccountsForForeignUseCase
-import extensions.bindTo
+import app.transfers.fetch.GetTransferCommissionAccountsForDomesticUseCase
+import app.transfers.fetch.GetTransferCommissionAccountsForForeignUseCase
+import jy.catchIntoResource
 import jy.observeOnMain
 import jy.subscribeOnIo
 import jy.subscribeWithCallbacks
@@ -39,19 +39,19 @@ class TransferCommissionViewModelImpl(
      * before they are stored.
      */
     private val commissionAccountsSubject = io.reactivex.subjects.PublishSubject.create<Pair<CommissionSource, ((List<Account>) -> Unit)?>>()
-    private val commissionAccountsLiveData = MutableLiveData<List<Account>?>()
+    override val commissionAccountsLiveData = MutableLiveData<List<Account>>()
     private val commissionLiveData = MutableLiveData<ViewResult<CommissionResponse>>()
     var selectedAccountKey: Long? = null
         private set
 
     // Loads the commission accounts on a successful response when none are loaded yet
-    private val commissionAmountLiveData = Transformations.map(commissionLiveData) { result ->
+    override val commissionAmountLiveData: LiveData<BigDecimal?> = Transformations.map(commissionLiveData) { result ->
         when (result) {
             is ViewResult.Success -> {
                 val response = result.data
                 // Set before the amount is returned, so observers of the mandatory flag see the
                 // new value by the time the mapped amount is emitted.
-                commissionMandatoryLiveData.value = response.validForCommission
+                commissionMandatoryLiveData.value = response.isValidForCommission
                 // Accounts are fetched once per screen; later successful commission responses
                 // reuse the loaded list, so a changed source account or amount does not refetch
                 // them.
@@ -72,20 +72,19 @@ class TransferCommissionViewModelImpl(
         }
     }
 
-    private var selectedCommissionAccountLiveData = MutableLiveData<SelectedAccount>()
+    override val selectedCommissionAccountLiveData = MutableLiveData<SelectedAccount?>()
     private val commissionMandatoryLiveData = MutableLiveData(false)
 
     // Reselects the account that holds the remembered account key, then forgets the key
     private fun restoreSelectedCommissionAccount() {
-        getSourceAccounts()?.firstOrNull { account ->
+        sourceAccounts2?.firstOrNull { account ->
             account.currencyAmounts?.any { it.accountKey == selectedAccountKey } == true
         }?.let { account ->
             val selectedCurrencyAmount = account.currencyAmounts?.first { it.accountKey == selectedAccountKey }
             selectCommissionAccount(
-                SelectedAccountMapper.toSelectedAccount(
-                    account = account,
-                    selectedCurrencyAmount = selectedCurrencyAmount,
-                    rawMainAmount = selectedCurrencyAmount?.amount
+                account.toSelectedAccount(
+                    selectedCurrencyAmount,
+                    selectedCurrencyAmount?.amount
                 )
             )
         }
@@ -94,33 +93,30 @@ class TransferCommissionViewModelImpl(
         selectedAccountKey = null
     }
 
-    override fun getSelectedCommissionAccount(): SelectedAccount? =
-        selectedCommissionAccountLiveData.value
-
-    override fun getSelectedCommissionAccountLiveData(): LiveData<SelectedAccount> =
-        selectedCommissionAccountLiveData
+    override val selectedCommissionAccount: SelectedAccount?
+        get() = selectedCommissionAccountLiveData.value
 
     init {
         commissionRequestSubject
             .switchMap { commissionRequest ->
-                getCommissionUseCase(commissionRequest)
+                getCommissionUseCase.submit(commissionRequest)
                     .toObservable()
                     .subscribeOnIo()
                     .observeOnMain()
-                    .bindTo(commissionLiveData)
+                    .catchIntoResource(commissionLiveData)
             }
             .subscribeWithCallbacks(commissionLiveData)
-            .addTo()
+            .bindDisposable()
 
         commissionAccountsSubject
             .concatMap { (commissionSource, onSuccess) ->
                 val singleSource = when (commissionSource) {
                     CommissionSource.Domestic -> {
-                        getTransferCommissionAccountsForDomesticUseCase()
+                        getTransferCommissionAccountsForDomesticUseCase.fetchDefaultAccounts()
                     }
 
                     is CommissionSource.Foreign -> {
-                        getTransferCommissionAccountsForForeignUseCase(
+                        getTransferCommissionAccountsForForeignUseCase.fetchTransferQuote(
                             sourceAccountKey = commissionSource.sourceAccountKey,
                             amount = commissionSource.amount
                         )
@@ -142,7 +138,7 @@ class TransferCommissionViewModelImpl(
                 // that list.
                 restoreSelectedCommissionAccount()
             }
-            .addTo()
+            .bindDisposable()
     }
 
     override fun submitCommissionRequest(commissionRequest: CommissionRequest?) {
@@ -161,19 +157,14 @@ class TransferCommissionViewModelImpl(
         }
     }
 
-    override fun getCommissionAccountsLiveData(): LiveData<List<Account>?> {
-        return commissionAccountsLiveData
-    }
-
     override fun fetchCommissionAccounts(onSuccess: ((List<Account>) -> Unit)?) {
         commissionAccountsSubject.onNext(CommissionSource.Domestic to onSuccess)
     }
 
-    override fun getSourceAccounts(): List<Account>? {
-        return commissionAccountsLiveData.value
-    }
+    override val sourceAccounts2: List<Account>?
+        get() = commissionAccountsLiveData.value
 
-    override fun selectCommissionAccount(selectedCommissionAccount: SelectedAccount?) {
+    override fun selectCommissionAccount(selectedCommissionAccount: SelectedAccount) {
         selectedCommissionAccountLiveData.value = selectedCommissionAccount
     }
 
@@ -187,7 +178,7 @@ class TransferCommissionViewModelImpl(
             }
             // A missing amount counts as zero, so a mandatory commission with no amount yet blocks
             // submission.
-            val amount = getCommissionAmount() ?: BigDecimal.ZERO
+            val amount = commissionAmount ?: BigDecimal.ZERO
             if (amount <= BigDecimal.ZERO) {
                 return false
             }
@@ -197,9 +188,9 @@ class TransferCommissionViewModelImpl(
             // not enabled and the amount is non-zero; for example an amount of 0.00 still passes
             // because compareTo ignores scale.
             if (selectedCommissionAccountLiveData.value == null) {
-                val canSubmit = getCommissionEnabled().value
+                val canSubmit = commissionEnabled.value
                 if (canSubmit == false) {
-                    val amount = getCommissionAmount() ?: BigDecimal.ZERO
+                    val amount = commissionAmount ?: BigDecimal.ZERO
                     if (amount.compareTo(BigDecimal.ZERO) != 0) {
                         return false
                     }
@@ -209,21 +200,14 @@ class TransferCommissionViewModelImpl(
         }
     }
 
-    override fun isCommissionRequired(): Boolean {
-        return commissionMandatoryLiveData.value == true
-    }
+    override val isCommissionRequired: Boolean
+        get() = commissionMandatoryLiveData.value == true
 
-    override fun getCommissionEnabled(): LiveData<Boolean?> {
-        return commissionMandatoryLiveData
-    }
+    override val commissionEnabled: LiveData<Boolean>
+        get() = commissionMandatoryLiveData
 
-    override fun getCommissionAmountLiveData(): LiveData<BigDecimal?> {
-        return commissionAmountLiveData
-    }
-
-    override fun getCommissionAmount(): BigDecimal? {
-        return commissionAmountLiveData.value
-    }
+    override val commissionAmount: BigDecimal?
+        get() = commissionAmountLiveData.value
 
     /**
      * Remembered until the next account list arrives, then used once to reselect the matching

@@ -18,7 +18,7 @@ import app.model.operation.EvvaViaFile
 
 import app.pdf.PdfDocumentLoader
 
-import profiling.TmxProfiling
+import tmx.TmxProfiling
 
 import io.reactivex.Completable
 import io.reactivex.Observable
@@ -82,7 +82,7 @@ class DepositEvvaViaViewModel constructor(
 
         // Loads the document once on init and again on each refresh; each trigger carries a
         // request code that tags the loading and error states pushed into pdfFile.
-        manage(
+        addDisposable(
                 Observable
                         .merge(
                                 onInit(),
@@ -108,9 +108,9 @@ class DepositEvvaViaViewModel constructor(
      * Only a SUCCESS status leads to a download; any other status throws with the server message,
      * and a success without a fileUrl throws IllegalStateException.
      */
-    private fun downloadPdfFromEvvaVia(evvaViaFile: EvvaViaFile): Completable<HtmlDocumentFile> {
+    private fun downloadPdfFromEvvaVia(evvaViaFile: EvvaViaFile): Single<HtmlDocumentFile> {
         return when {
-            evvaViaFile.operationResult.resultStatus == OperationResult.Status.SUCCESS -> {
+            evvaViaFile.operationResult.resultStatus == OperationResult.OperationResultStatus.SUCCESS -> {
                 val fileUrl = evvaViaFile.fileUrl ?: throw IllegalStateException("fileUrl == null")
                 getPdfDocumentFileFromUrlUseCase.downloadAndRender(fileUrl)
             }
@@ -131,7 +131,7 @@ class DepositEvvaViaViewModel constructor(
      * never asks for it.
      */
     private fun requiresSignatureCheck(): Boolean =
-            !signingDocuments.isNullOrEmpty() && !(signingDocuments ?: emptyList()).hasSingleItem()
+            !signingDocuments.isNullOrEmpty() && !(signingDocuments ?: emptyList()).hasSingleItem
 
     private fun onTermsChanged(checked: Boolean) {
         updateFormValidity()

@@ -27,6 +27,7 @@ import jy.observeOnMainSingle
 import jy.subscribeOnIo
 import jy.subscribeOnIoSingle
 import app.template.TemplateSource
+import app.template.TransferDetails
 import app.transfer3.TransferCategory
 import app.transfer3.toTransferType
 import app.transfer3.toTransferTypes
@@ -102,11 +103,11 @@ class TransferConversionViewModel(
         val disposable = calculatedCurrencySubject
             .flatMap { pair ->
                 getCalculatedCurrencyAmountUseCase.convert(
-                    fromCurrency = pair.first,
-                    toCurrency = pair.second,
+                    from = pair.first,
+                    to = pair.second,
                     amount = amount!!,
-                    currency1Fixed = amountFixed,
-                    conversionAmount = commission.takeIf { it != BigDecimal.ZERO }
+                    reverse = amountFixed,
+                    rate = commission.takeIf { it != BigDecimal.ZERO }
                 )
                     .toObservable()
                     .subscribeOnIo()
@@ -184,7 +185,7 @@ class TransferConversionViewModel(
 
     private fun formatCalculation(calculationResponse: CalculationResponse?): String {
         val text = calculationResponse?.let {
-            "${it.rateWeight}${CurrencyFormatter.format(it.currency1)} = ${it.prefRate}${CurrencyFormatter.format(it.currency2)}"
+            "${it.rateWeight}${CurrencyFormatter.format(it.ccy1)} = ${it.prefRate}${CurrencyFormatter.format(it.ccy2)}"
         }
 
         // A null response gives an empty rate text rather than null.
@@ -214,19 +215,18 @@ class TransferConversionViewModel(
         nomination: String,
         amountEquivalent: BigDecimal
     ) {
-        // The rate argument is stored as the commission value, and the nomination as the source
-        // currency.
+        // The nomination goes in as the draft's additional information.
         val conversionDraft = ConversionDraft(
-            docKey = dockKey,
-            accountFromKey = selectedAccount?.currencyAccountKey,
-            accountFromNumber = selectedAccount?.currencyAccountNumber,
-            accountInputCcy = selectedAccount?.currencyAccountCurrency,
-            accountOutputNumber = selectedDestinationAccount?.currencyAccountNumber,
-            accountOutputCcy = selectedDestinationAccount?.currencyAccountCurrency,
+            templateId = lastAccountKey,
+            sourceAccountKey = selectedAccount?.currencyAccountKey,
+            sourceAccountNumber = selectedAccount?.currencyAccountNumber,
+            sourceCurrency = selectedAccount?.currencyAccountCurrency,
+            destinationAccountNumber = selectedDestinationAccount?.currencyAccountNumber,
+            destinationCurrency = selectedDestinationAccount?.currencyAccountCurrency,
             amount = amount,
-            commissionValue = rate,
-            ccySource = nomination,
-            sourceAmountSupport = amountEquivalent
+            rate = rate,
+            additionalInfo = nomination,
+            amountEquivalent = amountEquivalent
         )
 
         submitTransfer(conversionDraft)
@@ -240,7 +240,7 @@ class TransferConversionViewModel(
         // back to 0 and a missing currency to an empty string.
         val single = Singles
             .zip(
-                templateDetailsUseCase.getTransferDetails(detailsType),
+                getTransferTemplateDetailsUseCase.getTransferDetails(detailsType),
                 sourceAccountsUseCase.fetchByTransferTypes(listOf(TransferCategory.BETWEEN_MY_ACCOUNTS).toTransferTypes(), false)
             )
             .flatMap { result ->
@@ -248,11 +248,11 @@ class TransferConversionViewModel(
                 val accounts = result.second
                 destinationAccountsUseCase
                     .fetchTransferAccounts(
-                        sourceAccountKey = details.templateSource.sourceAccountKey ?: 0L,
+                        sourceAccountKey = details.paymentDetails.sourceAccountKey ?: 0L,
                         transferOperationType = TransferCategory.CONVERSION.toTransferType(),
-                        sourceAccountCurrency = details.templateSource.sourceCurrency.orEmpty()
+                        sourceAccountCurrency = details.paymentDetails.srcCurrency.orEmpty()
                     )
-                    .map { tuple4(details.paymentDetails, details.templateSource, accounts, it) }
+                    .map { tuple4(details.template, details.paymentDetails, accounts, it) }
             }
 
         val disposable = single
@@ -261,25 +261,25 @@ class TransferConversionViewModel(
             .doOnSubscribe { templateDetailsState.value = ViewResult.Loading }
             .subscribeBy(
                 onSuccess = {
-                    val templateDetails = it._1
-                    val transferDetails = it._2
-                    val accounts = it._3
-                    val destinationAccounts = it._4
+                    val templateDetails = it.first
+                    val transferDetails = it.second
+                    val accounts = it.third
+                    val destinationAccounts = it.fourth
 
-                    applyAccountId(templateDetails?.templateId)
+                    lastAccountKey = templateDetails?.templateId
 
-                    setAmount(transferDetails.amount)
+                    setAmount(transferDetails.sourceAmount)
 
                     setSourceAccounts(ViewResult.Success(accounts))
-                    destinationAccountsDetails.value = ViewResult.Success(destinationAccounts)
+                    destinationAccountsState.value = ViewResult.Success(destinationAccounts)
 
-                    transferDetails.sourceAccountKey?.let { setSelectedAccount(mapAccounts(it, accounts)) }
+                    transferDetails.sourceAccountKey?.let { setSelectedAccount(buildAccountSelection(it, accounts)) }
                     transferDetails.destinationAccountKey?.let {
-                        destinationAccount.value = mapAccounts(it, destinationAccounts)
+                        destinationAccountState.value = buildAccountSelection(it, destinationAccounts)
                     }
 
-                    ccyFrom.value = transferDetails.sourceCurrency
-                    ccyTo.value = transferDetails.destinationCurrency
+                    ccyFrom.value = transferDetails.srcCurrency
+                    ccyTo.value = transferDetails.destCurrency
                     templateDetailsState.value = ViewResult.Success(Pair(templateDetails, transferDetails))
                 },
                 onError = { throwable ->

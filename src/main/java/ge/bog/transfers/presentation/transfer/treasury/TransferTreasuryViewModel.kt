@@ -23,7 +23,7 @@ import app.template.TemplateSource
 import app.template.TransferDetails
 import app.transfer.input.TransferAccountSelection
 import app.transfer.input.TransferInputViewModel
-import transferinfo.ParamsInfo
+import app.transfer.model.TreasuryTransferRequest
 import app.transfer3.TransferCategory
 import app.transfer3.toTransferTypes
 import app.common.tuple3
@@ -64,9 +64,9 @@ class TransferTreasuryViewModel(
     /**
      * Exposes only the payment part of the template state, keeping its Loading and Error results.
      */
-    val paymentDetails: LiveData<ViewResult<TransferDetails.PaymentDetailsResult>> =
+    val paymentDetails: LiveData<ViewResult<TransferDetails.PaymentDetails>> =
         LiveDataMapper.mapLiveData(templateDetailsState) { resultPair ->
-            resultPair.second.toResult()
+            resultPair.second
         }
 
     init {
@@ -76,7 +76,7 @@ class TransferTreasuryViewModel(
         // Loads the description of each entered treasury code, waiting 500 ms after the last input
         treasuryCodeDetailsSubject.debounce(500, TimeUnit.MILLISECONDS)
             .switchMap { code ->
-                getTreasuryCodeDetailsUseCase(code).toObservable()
+                getTreasuryCodeDetailsUseCase.getBank(code).toObservable()
                     .subscribeOnIo()
                     .observeOnMainDelayError()
                     .doOnSubscribe {
@@ -114,9 +114,9 @@ class TransferTreasuryViewModel(
 
     fun calculateCommission(transferAmount: BigDecimal) {
         val lastAccountKey = selectedAccount?.currencyAccountKey
-        val treasuryCode = recipientAccountParamsLiveData.value?.valueOr(null)?.bicCode
+        val treasuryCode = getRecipientAccountParamsLiveData().value?.valueOr(null)?.bicCode
 
-        selectedAccount2?.maxAmount?.let { maxAmount ->
+        selectedDispatchType?.maxAmount?.let { maxAmount ->
             if (transferAmount > maxAmount) {
                 // An amount above the dispatch type's maximum clears the selected dispatch type,
                 // so the commission request below is sent without one.
@@ -130,13 +130,13 @@ class TransferTreasuryViewModel(
         if (lastAccountKey != null && treasuryCode != null)
             submitCommissionRequest(
                 CommissionRequest(
-                    sourceAccountKey = lastAccountKey,
-                    sourceAmount = transferAmount,
-                    sourceCurrencyCode = sourceAccountLive.value?.currencyAccountCurrency
+                    accountKey = lastAccountKey,
+                    amount = transferAmount,
+                    ccy = sourceAccountLive.value?.currencyAccountCurrency
                         ?: "",
-                    receiverBIC = treasuryCode,
-                    dispatchTypeKey = selectedAccount2?.dispatchTypeKey,
-                    transferType = TransferCategory.WITHIN_GEORGIA
+                    recipientBankCode = treasuryCode,
+                    dispatchType = selectedDispatchType?.dispatchTypeKey,
+                    operationType = TransferCategory.WITHIN_GEORGIA
                 )
             )
     }
@@ -150,7 +150,7 @@ class TransferTreasuryViewModel(
         payerInn: String
     ) {
         submitTransfer(
-            ParamsInfo(
+            TreasuryTransferRequest(
                 transferTypeKey = TransferCategory.WITHIN_GEORGIA,
                 lastAccountKey = lastAccountKey,
                 sourceAccountKey = selectedAccount?.currencyAccountKey,
@@ -163,10 +163,10 @@ class TransferTreasuryViewModel(
                 transferComment = additionalInfo,
                 paymentCode = nomination,
                 receiverBIC = recipientAccountParams?.bicCode,
-                dispatchTypeKey = selectedAccount2?.dispatchTypeKey,
+                dispatchTypeKey = selectedDispatchType?.dispatchTypeKey,
                 commissionAccountKey = selectedCommissionAccount?.currencyAccountKey,
                 commissionAccountNumber = selectedCommissionAccount?.currencyAccountNumber,
-                payerAccountNumber = payerName,
+                payerName = payerName,
                 payerInn = payerInn
             )
         )
@@ -184,18 +184,19 @@ class TransferTreasuryViewModel(
     /**
      * A commission is needed as soon as any source account is selected.
      */
-    override fun isCommissionRequired2() = selectedAccount != null
+    override val isCommissionRequired: Boolean
+        get() = selectedAccount != null
 
     override fun onDetailsTypeSelected(detailsType: TemplateSource) {
         super.onDetailsTypeSelected(detailsType)
         // Template details and source accounts load in parallel; if either fails, the whole state
         // becomes an Error and neither is applied.
         Singles.zip(
-            templateDetailsUseCase.getTransferDetails(detailsType),
+            getTransferTemplateDetailsUseCase.getTransferDetails(detailsType),
             getTransferSourceAccountsUseCase.fetchByTransferTypes(listOf(TransferCategory.WITHIN_GEORGIA).toTransferTypes(), true)
         ).map { (transferDetails, sourceAccounts) ->
             tuple3(
-                transferDetails.templateDetails,
+                transferDetails.template,
                 transferDetails.paymentDetails,
                 sourceAccounts
             )
@@ -218,7 +219,7 @@ class TransferTreasuryViewModel(
                     val paymentDetails = detailsAndAccounts.second
                     val sourceAccounts = detailsAndAccounts.third
                     lastAccountKey = templateDetails?.templateId
-                    val paymentCode = paymentDetails.accountNumber
+                    val paymentCode = paymentDetails.destinationAccountNumber
 
                     setSourceAccounts(ViewResult.Success(sourceAccounts))
                     paymentDetails.sourceAccountKey?.let {
@@ -232,7 +233,7 @@ class TransferTreasuryViewModel(
                             // Runs after the commission accounts are fetched; if none are stored
                             // yet, the template's commission account is not selected.
                             commissionAccountsLiveData.value?.let {
-                                selectCommissionAccount(buildAccountSelection(commissionAccountKey, it))
+                                buildAccountSelection(commissionAccountKey, it)?.let(::selectCommissionAccount)
                             }
                         }
                     }
@@ -244,7 +245,7 @@ class TransferTreasuryViewModel(
                         // resolved.
                         requestRecipientAccountParams(
                             paymentCode,
-                            paymentDetails.sourceAccountCcy,
+                            paymentDetails.srcCurrency,
                             doOnComplete = {
                                 templateDetailsState.value =
                                     (ViewResult.Success(Pair(templateDetails, paymentDetails)))

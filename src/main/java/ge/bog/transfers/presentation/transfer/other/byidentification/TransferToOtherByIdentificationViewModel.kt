@@ -37,12 +37,12 @@ class TransferToOtherByIdentificationViewModel(
     transactionPermissionsDelegate: LoadingView
 ) : TransferViewModel2(
     getTransferTemplateDetailsUseCase = getTransferTemplateDetailsUseCase,
-    getInputValidationsUseCase = getInputValidationsUseCase,
-    createTransferUseCase = transferToOtherAccountUseCase,
+    inputValidationsDelegate = getInputValidationsUseCase,
+    transferUseCase = transferToOtherAccountUseCase,
     sourceAccountsDelegate = sourceAccountsDelegate,
     transactionPermissionsDelegate = transactionPermissionsDelegate,
     executeTransferDelegate = executeTransferDelegate,
-    transferCategory = listOf(TransferCategory.WITHIN_BANK)
+    transferTypes = listOf(TransferCategory.WITHIN_BANK)
 ),
     RecipientAccountViewModel by accountParamsDelegate {
 
@@ -65,7 +65,7 @@ class TransferToOtherByIdentificationViewModel(
             identificationSubject
                 .switchMap {
                     getBeneficiaryInfoByIdentificationUseCase
-                        .getAccountsByIdentification(identification = it.first, accountId = it.second)
+                        .getAccountsByIdentification(identificationNumber = it.first, sourceAccountKey = it.second)
                         .toObservable()
                         .subscribeOnIo()
                         .observeOnMain()
@@ -86,16 +86,16 @@ class TransferToOtherByIdentificationViewModel(
         // Source account fields are read at call time, so a null source account yields null key,
         // number and currency rather than failing here.
         val requestData = ExternalTransferRequest(
-            accountKey = getLastAccountKey(),
+            accountKey = lastAccountKey,
             transferType = getTransferType(),
-            sourceAccountKey = getSourceAccountLive().value?.currencyAccountKey,
-            sourceAccountNumber = getSourceAccountLive().value?.currencyAccountNumber,
+            sourceAccountKey = sourceAccountLive.value?.currencyAccountKey,
+            sourceAccountNumber = sourceAccountLive.value?.currencyAccountNumber,
             destinationAccountKey = recipientAccount?.accountKey,
             swiftCode = "",
             beneficiaryName = beneficiaryName,
             beneficiaryInn = beneficiaryInn,
             amount = amount,
-            currency = getSourceAccountLive().value?.currencyAccountCurrency,
+            currency = sourceAccountLive.value?.currencyAccountCurrency,
             additionalInfo = additionalInfo,
             nomination = nomination
         )
@@ -108,7 +108,7 @@ class TransferToOtherByIdentificationViewModel(
      * hasSourceAccount first.
      */
     fun searchBeneficiary(identificationNumber: String) {
-        val accountId = getSourceAccountLive().value?.currencyAccountKey
+        val accountId = sourceAccountLive.value?.currencyAccountKey
         requireNotNull(accountId)
         identificationSubject.onNext(identificationNumber to accountId)
     }
@@ -126,7 +126,7 @@ class TransferToOtherByIdentificationViewModel(
      * Returns the source account's currency, not its number.
      */
     fun getSelectedAccountNumber(): String? {
-        return getSourceAccountLive().value?.currencyAccountCurrency
+        return sourceAccountLive.value?.currencyAccountCurrency
     }
 
     fun getSelectedBeneficiary(): BeneficiaryInfoByIdentification? {
@@ -135,7 +135,7 @@ class TransferToOtherByIdentificationViewModel(
 
     fun getRecipientAccount(): BeneficiaryAccount? = recipientAccount
 
-    fun hasSourceAccount() = getSourceAccountLive().value != null
+    fun hasSourceAccount() = sourceAccountLive.value != null
 
     /**
      * Falls back to WITHIN_BANK if the LiveData holds null, matching its initial value.
@@ -161,7 +161,7 @@ class TransferToOtherByIdentificationViewModel(
     override fun onDestinationAccountSelected(account: SelectedAccount?) {
         super.onDestinationAccountSelected(account)
         account?.currencyAccountCurrency?.let {
-            setTransferType(transferType = getTransferType(), sourceAccountCcy = it)
+            setTransferType(type = getTransferType(), ccy = it)
         }
     }
 
@@ -169,6 +169,6 @@ class TransferToOtherByIdentificationViewModel(
      * Commission is needed only once an account is selected.
      */
     override val isCommissionRequired: Boolean
-        get() = getSelectedAccount() != null
+        get() = selectedAccount != null
 
 }

@@ -10,7 +10,7 @@ import delivery.place.wrapPlaces
 import ge.bog.shared.RequestResult
 import selsanex.HiltComponentFragment
 import kotlin.jvm.JvmStatic
-import lx.BaseBottomSheetFragment
+import bottomsheet.BaseBottomSheetFragment
 import list.item.ListItemType
 
 /**
@@ -24,8 +24,7 @@ class InBranchFragment : HiltComponentFragment<DeliveryPlaceWrapper>() {
      */
     private val viewModel: InBranchViewModel by viewModels(ownerProducer = { requireParentFragment() })
 
-    override val pageSize: Int
-        get() = 10
+    override fun itemCountThreshold(): Int = 10
 
     override val listItemType: ListItemType
         get() = ListItemType.SINGLE_LINE_WITH_ICON
@@ -63,7 +62,7 @@ class InBranchFragment : HiltComponentFragment<DeliveryPlaceWrapper>() {
         // before showing the spinner.
         when (state) {
             is RequestResult.Success -> {
-                hideLoading()
+                showContent()
                 val items = state.data.wrapPlaces(
                     deliveryPlaceType = deliveryPlaceType
                 )
@@ -81,7 +80,7 @@ class InBranchFragment : HiltComponentFragment<DeliveryPlaceWrapper>() {
     }
 
     private fun setupDeliveryPlaceListener() {
-        setOnPlaceClickListener {
+        setOnItemClickListener {
             onDeliveryPlaceSelected(it)
         }
     }

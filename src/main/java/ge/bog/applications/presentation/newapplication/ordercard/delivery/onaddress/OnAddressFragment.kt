@@ -8,7 +8,7 @@ import delivery.place.DeliveryPlaceWrapper
 import delivery.place.wrapPlaces
 import deliveryaddress.InjectableListFragment
 import ge.bog.shared.RequestResult
-import lx.BaseBottomSheetFragment
+import bottomsheet.BaseBottomSheetFragment
 import list.item.ListItemType
 
 class OnAddressFragment : InjectableListFragment<DeliveryPlaceWrapper>() {
@@ -40,15 +40,14 @@ class OnAddressFragment : InjectableListFragment<DeliveryPlaceWrapper>() {
                 ?: throw IllegalArgumentException("delivery place type cannot be null")
     }
 
-    override val listStyle: ListItemType
+    override val listItemType: ListItemType
         get() = ListItemType.SINGLE_LINE_WITH_ICON
 
-    override fun retryLoad() {
+    override fun onRetry() {
         onAddressViewModel.reload()
     }
 
-    override val itemLimit: Int
-        get() = 10
+    override fun itemCountThreshold(): Int = 10
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -63,7 +62,7 @@ class OnAddressFragment : InjectableListFragment<DeliveryPlaceWrapper>() {
         onAddressViewModel.getPlacesForType(deliveryPlaceType).observe(viewLifecycleOwner, {
             when (it) {
                 is RequestResult.Success -> {
-                    hideLoading()
+                    showContent()
                     setItems(wrapPlaces(it.data, deliveryPlaceType))
                 }
                 is RequestResult.Error -> Unit
@@ -80,7 +79,7 @@ class OnAddressFragment : InjectableListFragment<DeliveryPlaceWrapper>() {
             // Selection is stored before navigating back so the parent already has it when it
             // resumes.
             onAddressViewModel.selectPlace(it.deliveryPlace, deliveryPlaceType)
-            navigateBack()
+            dismiss()
         }
     }
 }

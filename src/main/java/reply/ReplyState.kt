@@ -1,0 +1,16 @@
+package reply
+
+import app.chat4.ChatUserInfo
+
+/**
+ * The message input's reply target: none ([Idle]), or the message being answered.
+ */
+sealed class ReplyState {
+    object Idle : ReplyState()
+
+    data class ReplyParams(
+        val message: String?,
+        val messageId: String?,
+        val sender: ChatUserInfo?,
+    ) : ReplyState()
+}
