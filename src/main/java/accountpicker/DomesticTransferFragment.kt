@@ -192,8 +192,7 @@ class DomesticTransferFragment :
      * Validators are set only when the built validator is not empty.
      */
     private fun onValidationErrors(binding: AccountPickerFixedBinding, state: ViewResult<Any>) = binding.secondInput.run {
-            val tip = TransferInputViewModel.InputValidationDefaults.createValidatorWithDefaults(
-                viewModel,
+            val tip = viewModel.getValidator(
                 tuple3(
                     getString(StringRes.comment_validation_error),
                     getString(StringRes.comment_validation_hint),
@@ -202,7 +201,7 @@ class DomesticTransferFragment :
                 PaymentField.COMMENT,
             )
             if (!tip.isEmpty()) {
-                setValidators(tip, true, true, false)
+                setValidator(tip, true, true, false)
             }
         }
 

@@ -13,7 +13,6 @@ import app.account2.SelectedAccount
 import app.binding2.AccountPickerFormBinding
 import app.common.tuple
 import app.template.TransferDetails
-import app.transfer.input.InputValidationDefaults
 import ge.bog.designsystem.components.accountpicker.AccountPickerView
 import ge.bog.designsystem.components.buttonlist.ButtonListView
 import ge.bog.designsystem.components.fixedbutton.FixedButtonView
@@ -321,8 +320,7 @@ class TransferConversionFragment :
         viewModel.getInputValidations().observe(
             getViewLifecycleOwner()
         ) { _ ->
-            val result = InputValidationDefaults.createValidatorWithDefaults(
-                viewModel,
+            val result = viewModel.getValidator(
                 tuple(
                     getString(R.string.comment_validation_error),
                     getString(R.string.comment_validation_message),
@@ -334,7 +332,7 @@ class TransferConversionFragment :
             // the current ones.
             if (!result.isEmpty()) {
                 binding!!.noteInput
-                    .setValidators(result, true, true, false)
+                    .setValidator(result, true, true, false)
             }
         }
 

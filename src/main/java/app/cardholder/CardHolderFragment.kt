@@ -124,6 +124,6 @@ class CardHolderFragment : BaseActionSheetFragment() {
             )
         }
         // The list is fixed at two entries; the current user comes first.
-        adapter.submitItems(cardHolderTypes())
+        adapter.setItems(cardHolderTypes())
     }
 }

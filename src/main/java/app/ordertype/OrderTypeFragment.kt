@@ -12,6 +12,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.common.DividerItemDecoration
 import app.common.viewModelFactory
 import app.filter.binding.SkeletonListBinding
+import app.ui.actionsheet.BaseActionSheetFragment
 import ge.bog.shared.RequestResult
 import list.item.ListItemAdapter
 import list.item.ListItemType
@@ -20,7 +21,7 @@ import resources.Dimens
 import resources.StringResources
 import kotlin.jvm.JvmStatic
 
-class OrderTypeFragment : BaseBottomSheetFragment() {
+class OrderTypeFragment : BaseActionSheetFragment() {
 
   companion object FragmentFactory {
 

@@ -26,13 +26,14 @@ import ge.bog.notifications.presentation.management.NotificationsManagementActiv
 import ge.bog.shared.data.model.M4BLocaleType
 import ui.binding.CoordinatorListBinding
 import dialogs.ConfirmationDialog
+import javax.inject.Inject
 
 class SettingsFragment : BaseFragment() {
 
-    lateinit var authHelper: AuthNavigator
-    lateinit var analyticsHelper: AnalyticsHelper
-    lateinit var preferencesHelper: ModuleLogTracker
-    lateinit var localeManager: LocaleManager
+    @Inject lateinit var authHelper: AuthNavigator
+    @Inject lateinit var analyticsHelper: AnalyticsHelper
+    @Inject lateinit var preferencesHelper: ModuleLogTracker
+    @Inject lateinit var localeManager: LocaleManager
 
     private var binding: CoordinatorListBinding? = null
     /**

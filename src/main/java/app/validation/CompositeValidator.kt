@@ -13,6 +13,9 @@ class CompositeValidator(validators: List<Validator> = emptyList()) : Validator 
         validators.add(validator)
     }
 
+    /** True while no validator has been added. */
+    fun isEmpty(): Boolean = validators.isEmpty()
+
     override fun validate(vararg inputs: String): Boolean {
         failed = validators.firstOrNull { !it.validate(*inputs) }
         return failed == null

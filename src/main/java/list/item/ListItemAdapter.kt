@@ -124,6 +124,10 @@ class ListItemAdapter<T : OperationInfo>(
         }
     }
 
+    fun setItems(items: List<T>) {
+        submitList(items)
+    }
+
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         val item = getItem(position)
         holder.bind(item)

@@ -55,8 +55,7 @@ class PaymentCategoryAdapter : RecyclerView.Adapter<PaymentCategoryAdapter.Payme
                     .into(ButtonIconTarget(bindingRoot))
             // A missing or unparsable colorHex falls back to Colors.defaultColor, so icon and
             // background always get a tint.
-            val color = parseColorOrDefault(
-                    item.colorHex?.toHexColor(),
+            val color = item.colorHex?.toHexColor().parseColorOrDefault(
                     ContextCompat.getColor(binding.root.context, Colors.defaultColor)
             )
             bindingRoot.setButtonIconTint(ColorStateList.valueOf(color))

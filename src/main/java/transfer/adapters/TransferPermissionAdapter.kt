@@ -39,7 +39,7 @@ class TransferPermissionAdapter : RecyclerView.Adapter<TransferPermissionAdapter
 
     inner class PermissionViewHolder(private val binding: ButtonPairBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(type: TransferType) {
-            val buttonWrapper = binding.buttonWrapper
+            val buttonWrapper = binding.button
             // The click passes the bound TransferType, not the position, so the callback stays
             // right after the list changes.
             buttonWrapper.setOnClickListener { itemClickListener?.invoke(type) }

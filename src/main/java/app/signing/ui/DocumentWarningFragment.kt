@@ -101,7 +101,7 @@ class DocumentWarningFragment : Fragment() {
                 })
             }
             // Hidden when both message and fields are blank, so an empty box is never shown.
-            requireBinding().warningMessageLayout.isVisible = warningText.isNotBlank()
+            requireBinding().scrollView.isVisible = warningText.isNotBlank()
             requireBinding().titleText.text = warningText
         }
 

@@ -246,9 +246,7 @@ class TreasuryTransferFragment :
         }
 
         viewModel.inputValidations.observe(viewLifecycleOwner) {
-            val noteInputErrors = TransferInputViewModel.InputValidationDefaults
-                .createValidatorWithDefaults(
-                    viewModel,
+            val noteInputErrors = viewModel.getValidator(
                     tuple3(
                         getString(R.string.transfer_character_count_error),
                         getString(R.string.transfer_invalid_input_error),
@@ -262,9 +260,7 @@ class TreasuryTransferFragment :
             if (!noteInputErrors.isEmpty()) {
                 binding.transferDescriptionInput.addValidator(noteInputErrors, true, true, false)
             }
-            val additionalInfoErrors = TransferInputViewModel.InputValidationDefaults
-                .createValidatorWithDefaults(
-                    viewModel,
+            val additionalInfoErrors = viewModel.getValidator(
                     tuple3(
                         getString(R.string.transfer_character_count_error),
                         getString(R.string.transfer_invalid_input_error),
@@ -280,9 +276,7 @@ class TreasuryTransferFragment :
                     false
                 )
             }
-            val errors2 = TransferInputViewModel.InputValidationDefaults
-                .createValidatorWithDefaults(
-                    viewModel,
+            val errors2 = viewModel.getValidator(
                     tuple3(
                         getString(R.string.transfer_character_count_error),
                         getString(R.string.transfer_invalid_input_error),

@@ -89,6 +89,21 @@ class ButtonListView @JvmOverloads constructor(
     }
 
     /**
+     * Configures the image slot, e.g. `setThumbnail { setIconUrls(urls) }`.
+     */
+    fun setThumbnail(configure: ButtonListView.() -> Unit) {
+        configure()
+    }
+
+    /**
+     * The image slot holds one image: it shows the first non-empty address of [iconUrls], and
+     * hides when there is none.
+     */
+    fun setIconUrls(iconUrls: List<String>) {
+        setIcon(iconUrls.firstOrNull { it.isNotEmpty() }.orEmpty())
+    }
+
+    /**
      * Shows the count in the badge; a count of 0 hides it.
      */
     fun setBadgeCount(count: Int) {

@@ -176,6 +176,11 @@ open class Button @JvmOverloads constructor(
         iconLayer.backgroundTintList = tint
     }
 
+    /** Tints the icon itself; null shows it in its own colours. */
+    fun setButtonIconTint(tint: ColorStateList?) {
+        iconView.imageTintList = tint
+    }
+
     /**
      * Styles the layer behind the icon (its shape and shadow).
      */

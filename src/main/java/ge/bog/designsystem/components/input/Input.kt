@@ -12,6 +12,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.widget.doAfterTextChanged
+import app.validation.CompositeValidator
 import app.validation.Validator
 import ge.bog.businessbank.R
 
@@ -142,6 +143,23 @@ class Input @JvmOverloads constructor(
         validateAfterTextChanged = afterTextChanged
         validateOnFocusLost = shouldValidateLastFocusState
         validOnEmptyText = isValidOnEmptyText
+    }
+
+    /**
+     * Adds [validator] to the checks already set: the text must then pass all of them, and the
+     * first that fails shows its message. The flags replace the earlier ones, as in
+     * [setValidator]. The first validator added is kept as it is, so rules the caller later adds
+     * to it (a [CompositeValidator]) apply too.
+     */
+    fun addValidator(
+        validator: Validator,
+        afterTextChanged: Boolean = false,
+        shouldValidateLastFocusState: Boolean = false,
+        isValidOnEmptyText: Boolean = false
+    ) {
+        val current = this.validator
+        val combined = if (current == null) validator else CompositeValidator(listOf(current, validator))
+        setValidator(combined, afterTextChanged, shouldValidateLastFocusState, isValidOnEmptyText)
     }
 
     /**

@@ -13,7 +13,7 @@ import conversion.TransferConversionFragment
 import app.templates.delete.TransferType as TransferDirection
 import app.templates.delete.TransferType.TRANSFER_WITH_ACCOUNT
 import app.templates.delete.TransferType.TRANSFER_WITH_PERSONAL_NUMBER
-import ge.bog.contact.presentation.attachTo
+import ge.bog.contact.presentation.setupContactMenu
 import ge.bog.designsystem.components.toolbar.ToolbarView
 import ge.bog.shared.domain.model.LauncherType
 import ge.bog.shared.helper.BackStackChangeCallbacks
@@ -72,7 +72,7 @@ class TransferActivity : TransferActivityBase(), ToolbarHost {
 		// The toolbar title and first fragment depend on the binding, so this must follow
 		// setContentView.
 		setupToolbarForTransferType()
-		toolbar.attachTo()
+		toolbar.setupContactMenu()
 		toolbar.apply {
 			setFillViews(listOf(safeBinding.root))
 			setNavigationOnClickListener { navigateBack() }

@@ -1,0 +1,110 @@
+package app.operation
+
+import android.app.Application
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import app.apollo.ApolloRxFactory
+import app.common.LocaleManager
+import app.di.EnvironmentUrls
+import app.di6.DeviceInfoModule
+import app.di6.NetworkModule
+import app.di6.ProvideAuthStore
+import app.di6.ProvideDeviceInfo
+import app.di6.ProvidePreferences
+import app.di6.ProvideRequestHeaderFactory
+import app.di6.StorageModule
+import app.documents.ApolloStatementRepository
+import app.documents.StaticExportOptions
+import app.operations.Request
+import app.usecase.GetNextStatementPageUseCase
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.ApolloMutationCall
+import com.apollographql.apollo.ApolloQueryCall
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.rx2.Rx2Apollo
+import ge.bog.shared.EnvironmentType
+import ge.bog.shared.TargetEnvironment
+import io.reactivex.Observable
+import io.reactivex.Single
+import java.math.BigDecimal
+import localserver.LocalBankServer
+import network.NetworkAdapters
+import network.registerAdapters
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import statement.mapping.StatementMapper
+
+/**
+ * Job 77, the Statements tab's operations: the latest operations page by page (the use case over
+ * the app's StatementService, OperationRepositoryImpl, and its Apollo repository) against the
+ * local stand-in of the GraphQL API; the second page continues from the first one's cursor.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class StatementOperationsLocalServerTest {
+
+    /** Sends each call once, as the app's factory does when no token refresh is needed. */
+    private class DirectApolloRxFactory(private val client: ApolloClient) : ApolloRxFactory() {
+        override fun <D : Operation.Data, T, V : Operation.Variables> mutateWithRefresh(
+            mutation: Mutation<D, T, V>,
+            configure: (ApolloMutationCall<T>) -> ApolloMutationCall<T>,
+            tryRefreshToken: Boolean
+        ): Single<Response<T>> = Rx2Apollo.from(configure(client.mutate(mutation))).singleOrError()
+
+        override fun <D : Operation.Data, T, V : Operation.Variables> queryWithRefresh(
+            query: Query<D, T, V>,
+            configure: (ApolloQueryCall<T>) -> ApolloQueryCall<T>,
+            tryRefreshToken: Boolean
+        ): Observable<Response<T>> = Rx2Apollo.from(configure(client.query(query)))
+    }
+
+    private val server = LocalBankServer.start()
+
+    @After
+    fun stopServer() = server.stop()
+
+    @Test
+    fun latestOperationsArePagedNewestFirst() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        System.setProperty(EnvironmentUrls.LOCAL_SERVER_URL_PROPERTY, server.baseUrl)
+        val environment = TargetEnvironment(EnvironmentType.LOCAL, EnvironmentUrls.localUrls)
+        val client = registerAdapters(
+            ApolloClient.builder().okHttpClient(OkHttpClient()).serverUrl(environment.serverUrl),
+            NetworkAdapters.getAdapterMap()
+        ).build()
+        val storage = StorageModule()
+        val preferences = ProvidePreferences.providePreferences(storage, context)
+        val headers = ProvideRequestHeaderFactory.provideRequestHeaderFactory(
+            NetworkModule(),
+            LocaleManager(ProvideAuthStore.provideAuthStore(storage, preferences)),
+            ProvideDeviceInfo.provideDeviceInfo(DeviceInfoModule(), context),
+        )
+        val operations = GetNextStatementPageUseCase(
+            OperationRepositoryImpl(
+                ApolloStatementRepository(DirectApolloRxFactory(client), headers),
+                StaticExportOptions(),
+                StatementMapper(server.baseUrl),
+            )
+        )
+
+        val first = operations.execute(Request.LastTransactions(take = 2)).blockingGet()
+        assertEquals(listOf(99003L, 99002L), first.transactions.map { it.docKey })
+        val fuel = first.transactions[1]
+        assertEquals(true, fuel.isOut)
+        assertEquals(0, BigDecimal("86.4").compareTo(fuel.amount))
+        assertEquals("Fuel", fuel.entryComment)
+        assertEquals(true, first.nextPage.isMoreDataAvailable)
+
+        val second = operations.execute(first.nextPage).blockingGet()
+        assertEquals(listOf(99001L), second.transactions.map { it.docKey })
+        assertEquals(false, second.nextPage.isMoreDataAvailable)
+    }
+}
