@@ -74,7 +74,7 @@ internal open class TwoLineAdapter : RecyclerView.Adapter<TwoLineAdapter.TwoLine
     ) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(twoLineItem: TwoLineItem) {
-            binding.item.apply {
+            binding.textItem.apply {
                 title = context.getString(twoLineItem.title)
                 text = twoLineItem.text
             }

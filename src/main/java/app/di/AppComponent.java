@@ -709,11 +709,15 @@ public final class AppComponent {
     private javax.inject.Provider<Object> serviceFactoryProvider;
     private javax.inject.Provider<app.auth.session.SessionManager> sessionManagerProvider;
     private javax.inject.Provider<SharedPreferences> sharedPreferencesProvider;
-    private javax.inject.Provider<app.certificate.SigningApi> signingApiProvider;
+    private javax.inject.Provider<network.api.DocumentsApi> signingApiProvider;
     private javax.inject.Provider<signingmapper.SigningDocumentMapper> signingDocumentMapperProvider;
     private javax.inject.Provider<signingdatasource.SigningLocalDataSourceImpl> signingLocalDataSourceProvider;
-    private javax.inject.Provider<signingmapper.SigningMapper> signingMapperProvider;
+    private javax.inject.Provider<app.signing.mapper.SigningResponseMapper> signingMapperProvider;
     private javax.inject.Provider<Object> signingRemoteDataSourceProvider;
+    private javax.inject.Provider<repository.SigningRepository> signingRepositoryProvider;
+    private javax.inject.Provider<app.documents.StatementRepository> statementRemoteDataSourceProvider;
+    private javax.inject.Provider<statement.mapping.StatementMapper> statementMapperProvider;
+    private javax.inject.Provider<app.statements.api.StatementService> statementRepositoryProvider;
     private javax.inject.Provider<tariffmapper.TariffsMapper> tariffsMapperProvider;
     private javax.inject.Provider<tariffdatasource.TariffsRemoteDataSourceImpl> tariffsRemoteDataSourceProvider;
     private javax.inject.Provider<templatedatasource.TemplatesLocalDataSourceImpl> templatesLocalDataSourceProvider;
@@ -936,8 +940,8 @@ public final class AppComponent {
       return new app.chat.usecase.ClientConfig(configSourceProvider.get());
     }
 
-    private app.debts.GetStatementsUseCase getStatementsUseCase() {
-      return new app.debts.GetStatementsUseCase(statementsRepository());
+    private app.usecase.GetStatementsUseCase getStatementsUseCase() {
+      return new app.usecase.GetStatementsUseCase((app.statements.api.StatementService) statementRepositoryProvider.get());
     }
 
     private delivery.place.GetSettingsUseCase getSettingsUseCase() {
@@ -1160,7 +1164,7 @@ public final class AppComponent {
       this.graphqlClientProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<app.apollo.ApolloRxFactory>(componentSelf, 94));
       this.graphqlEngineProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<com.apollographql.apollo.ApolloClient>(componentSelf, 95));
       this.currencyCacheProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<app.version.CurrencyCache>(componentSelf, 97));
-      this.signingApiProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<app.certificate.SigningApi>(componentSelf, 99));
+      this.signingApiProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<network.api.DocumentsApi>(componentSelf, 99));
     }
 
     /**
@@ -1230,8 +1234,12 @@ public final class AppComponent {
       this.searchRemoteDataSourceProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<searchdatasource.SearchRemoteDataSourceImpl>(componentSelf, 173));
       this.searchMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<searchmapper.SearchMapper>(componentSelf, 174));
       this.signingRemoteDataSourceProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<Object>(componentSelf, 177));
+      this.signingRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<repository.SigningRepository>(componentSelf, 176));
+      this.statementRemoteDataSourceProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<app.documents.StatementRepository>(componentSelf, 181));
+      this.statementMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<statement.mapping.StatementMapper>(componentSelf, 182));
+      this.statementRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<app.statements.api.StatementService>(componentSelf, 225));
       this.signingLocalDataSourceProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<signingdatasource.SigningLocalDataSourceImpl>(componentSelf, 178));
-      this.signingMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<signingmapper.SigningMapper>(componentSelf, 179));
+      this.signingMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<app.signing.mapper.SigningResponseMapper>(componentSelf, 179));
       this.signingDocumentMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<signingmapper.SigningDocumentMapper>(componentSelf, 180));
       this.transfersRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<transfersdata.TransfersRepository>(componentSelf, 183));
       this.transfersRemoteDataSourceProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<Object>(componentSelf, 184));
@@ -1348,7 +1356,7 @@ public final class AppComponent {
           case 10:
             return (T) new usecases.NotificationChannels();
           case 11:
-            return (T) new app.common.LanguageStore((app.preferences2.AppSettings) component.dataSourceProvider.get());
+            return (T) new app.common.LocaleManager((app.preferences2.AppSettings) component.dataSourceProvider.get());
           case 12:
             return (T) component.appModule.providePreferencesRepository(
                 (app.preferences2.AppSettings) component.dataSourceProvider.get());
@@ -1588,10 +1596,8 @@ public final class AppComponent {
             return (T) app.di6.AuthHeadersInterceptorFactory.provide(component.preferenceModule,
                 (network.RequestHeaderFactory) component.headersFactoryProvider.get());
           case 92:
-            // Needs both the API from case 93 and the cache from case 97; the API in turn needs
-            // the GraphQL client from case 94.
-            return (T) new app.repository.CurrencyRepositoryImpl((app.appversion.CurrencyApi) component.currencyApiProvider.get(),
-                (app.version.CurrencyCache) component.currencyCacheProvider.get());
+            // Needs the GraphQL client from case 94.
+            return (T) new app.repository.CurrencyRepositoryImpl((app.apollo.ApolloRxFactory) component.graphqlClientProvider.get());
           case 93:
             return (T) new app.appversion.CurrencyApiImpl((app.apollo.ApolloRxFactory) component.graphqlClientProvider.get());
           case 94:
@@ -1612,11 +1618,11 @@ public final class AppComponent {
           case 97:
             return (T) new app.version.CurrencyCache((app.preferences2.AppSettings) component.dataSourceProvider.get());
           case 98:
-            // Needs the signing API from case 99 and a certificate mapper.
-            return (T) new signing2.SigningRepositoryImpl((app.certificate.SigningApi) component.signingApiProvider.get(),
-                (oh.SigningCertificateMapper) component.signingCertificateMapperProvider.get());
+            // Needs the signing API from case 99 and the signing response mapper from case 179.
+            return (T) new signing2.SigningRepositoryImpl((network.api.DocumentsApi) component.signingApiProvider.get(),
+                (app.signing.mapper.SigningResponseMapper) component.signingMapperProvider.get());
           case 99:
-            return (T) new app.certificate.SigningApiImpl((app.apollo.ApolloRxFactory) component.graphqlClientProvider.get());
+            return (T) new signingdatasource.SigningRemoteDataSourceImpl((app.apollo.ApolloRxFactory) component.graphqlClientProvider.get());
           default:
             // Reached only for ids this method does not handle.
             throw new AssertionError(id);
@@ -1796,22 +1802,25 @@ public final class AppComponent {
           case 175:
             return (T) new searchhistory.SearchHistoryStore();
           case 176:
-            return (T) new signing2.SigningRepositoryImpl(component.signingRemoteDataSourceProvider.get(), component.signingLocalDataSourceProvider.get(), component.signingMapperProvider.get(),
-                component.signingDocumentMapperProvider.get());
+            return (T) new signing2.SigningRepositoryImpl((network.api.DocumentsApi) component.signingRemoteDataSourceProvider.get(),
+                component.signingMapperProvider.get());
           case 177:
-            return (T) new SigningRemoteDataSourceImpl(component.serviceFactoryProvider.get());
+            return (T) new signingdatasource.SigningRemoteDataSourceImpl((app.apollo.ApolloRxFactory) component.graphqlClientProvider.get());
           case 178:
             return (T) new signingdatasource.SigningLocalDataSourceImpl();
           case 179:
-            return (T) new signingmapper.SigningMapper(component.amountMapperProvider.get(), component.dateFormatterProvider.get(), component.baseUrlProvider.get());
+            return (T) new app.signing.mapper.SigningResponseMapper(new sca.mapper.SignRowMapper(),
+                new app.mapper4.ContractMapper(new app.mapper4.ResultMapper()), new sca.mapper.PaymentMapper(),
+                (String) component.baseUrlProvider.get());
           case 180:
             return (T) new signingmapper.SigningDocumentMapper(component.baseUrlProvider.get());
           case 181:
             // Statements are fetched through the secondary service factory only. This differs from
             // most remote sources, which use the primary one.
-            return (T) new statementdatasource.StatementRemoteDataSourceImpl(component.secondaryServiceFactoryProvider.get());
+            return (T) new app.documents.ApolloStatementRepository((app.apollo.ApolloRxFactory) component.graphqlClientProvider.get(),
+                (network.RequestHeaderFactory) component.headersFactoryProvider.get());
           case 182:
-            return (T) new statement.mapping.StatementMapper();
+            return (T) new statement.mapping.StatementMapper((String) component.baseUrlProvider.get());
           case 183:
             return (T) new TransfersRepositoryImpl(component.transfersRemoteDataSourceProvider.get(), component.transfersMapperProvider.get());
           case 184:
@@ -1926,9 +1935,14 @@ public final class AppComponent {
             return (T) component.appModule.provideAppInsightsHelper(
                 component.appModule.provideAppInsightsPreferences(
                     (SharedPreferences) component.sharedPreferencesProvider.get()));
+          case 225:
+            // The statement service over the Apollo statement source (case 181) and its mapper
+            // (case 182); the export formats and languages are the fixed list.
+            return (T) new app.operation.OperationRepositoryImpl(component.statementRemoteDataSourceProvider.get(),
+                new app.documents.StaticExportOptions(), component.statementMapperProvider.get());
           default:
-            // An id from 200 to 224 is handled above. Any other id in 200–299 lands here, so a
-            // case added after 224 must also be added to this switch.
+            // An id from 200 to 225 is handled above. Any other id in 200–299 lands here, so a
+            // case added after 225 must also be added to this switch.
             throw new AssertionError(id);
         }
       }
@@ -2388,6 +2402,25 @@ public final class AppComponent {
       injectBaseActivityMembers(activity);
       ge.bog.search.presentation.SearchInjections.setSearchCallback(activity, appComponent.analyticsHelperProvider.get());
       ge.bog.search.presentation.SearchInjections.setSearchRepository(activity, appComponent.navigationRouterProvider.get());
+      return activity;
+    }
+
+    /**
+     * The sign-in screen: its BaseActivity fields, then its own. The update check and the
+     * maintenance check have no binding of their own and are built here for each activity.
+     */
+    private SignInActivity injectSignInActivity2(SignInActivity activity) {
+      injectBaseActivityMembers(activity);
+      activity.setAppPreferences((app.preferences2.AppSettings) appComponent.dataSourceProvider.get());
+      activity.setAppVersionInfoUseCase(new app.info.AppInfoSource(new app.info.data.AppInfoRepositoryImpl(
+          new app.appversion.ApolloAppVersionRepository((app.apollo.ApolloRxFactory) appComponent.graphqlClientProvider.get()),
+          new app.version.AppVersionChecker((app.preferences2.AppSettings) appComponent.dataSourceProvider.get()))));
+      activity.setAnalyticsHelper((analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
+      activity.setAuthHelper(appComponent.authNavigatorProvider.get());
+      activity.setZalbetiaHelper(appComponent.zalbetiaHelperProvider.get());
+      activity.setNotificationDispatcher(appComponent.deepLinkRouterProvider.get());
+      activity.setUnderConstructionUseCase(new app.remote.MaintenanceChecker(appComponent.authHttpClientProvider.get(),
+          (TargetEnvironment) appComponent.targetEnvironmentProvider.get()));
       return activity;
     }
 
@@ -3320,8 +3353,12 @@ public final class AppComponent {
     }
 
     private settings.SettingsFragment injectSettingsFragment(settings.SettingsFragment fragment) {
-      settings.SettingsFragmentInjector.injectAnalyticsHelper(
-          fragment, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
+      fragment.setAnalyticsHelper((analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
+      fragment.setAuthHelper(appComponent.authNavigatorProvider.get());
+      fragment.setZalbetiaHelper(appComponent.zalbetiaHelperProvider.get());
+      fragment.setNavigationController(appComponent.navigationRouterProvider.get());
+      fragment.setAppInsightsHelper(appComponent.moduleLogTrackerProvider.get());
+      fragment.setAppPreferences((app.preferences2.AppSettings) appComponent.dataSourceProvider.get());
       return fragment;
     }
 
@@ -3367,19 +3404,19 @@ public final class AppComponent {
     }
 
     /**
-     * The fragment type sits under app.templates.delete while its injector is
-     * templates.TemplatesFragmentInjector.
+     * The fragment type sits under app.templates.delete; its field is set directly.
      */
     private app.templates.delete.TemplatesFragment injectTemplatesFragment(
         app.templates.delete.TemplatesFragment fragment) {
-      templates.TemplatesFragmentInjector.injectAnalyticsHelper(
-          fragment, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
+      fragment.setAnalyticsHelper((analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
+      fragment.setSettingsStore(appComponent.moduleLogTrackerProvider.get());
+      fragment.setNavigationController(appComponent.navigationRouterProvider.get());
       return fragment;
     }
 
     private statementdomain.GetFilteredItemListUseCase getFilteredItemListUseCase() {
       return new statementdomain.GetFilteredItemListUseCase(
-          (statementdata.StatementRepository) appComponent.statementRepositoryProvider.get());
+          (app.statements.api.StatementService) appComponent.statementRepositoryProvider.get());
     }
 
     /**
@@ -3395,25 +3432,21 @@ public final class AppComponent {
 
     private statementdomain.GetStatementPageByPeriodUseCase getStatementPageByPeriodUseCase() {
       return new statementdomain.GetStatementPageByPeriodUseCase(
-          (statementdata.StatementRepository) appComponent.statementRepositoryProvider.get());
+          (app.statements.api.StatementService) appComponent.statementRepositoryProvider.get());
     }
 
     /**
-     * The session manager is injected before the analytics helper. The two calls are independent
-     * of each other, but both must finish before the fragment uses either.
+     * The analytics helper is the fragment's one injected field.
      */
     private ixtetor.IxteTorFragment injectIxteTorFragment(
         ixtetor.IxteTorFragment fragment) {
-      ixtetor.IxteTorFragmentInjector.injectSessionManager(
-          fragment, appComponent.sessionManagerProvider.get());
-      ixtetor.IxteTorFragmentInjector.injectAnalyticsHelper(
-          fragment, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
+      fragment.setAnalyticsHelper((analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
       return fragment;
     }
 
     private statementdomain.ExportStatementUseCase getExportStatementUseCase() {
       return new statementdomain.ExportStatementUseCase(
-          (statementdata.StatementRepository) appComponent.statementRepositoryProvider.get());
+          (app.statements.api.StatementService) appComponent.statementRepositoryProvider.get());
     }
 
     private inbox.InboxFragment injectInboxFragment(inbox.InboxFragment fragment) {
@@ -3779,21 +3812,19 @@ public final class AppComponent {
 
     private statementdomain.GetStatementPageUseCase getStatementPageUseCase() {
       return new statementdomain.GetStatementPageUseCase(
-          (statementdata.StatementRepository) appComponent.statementRepositoryProvider.get());
+          (app.statements.api.StatementService) appComponent.statementRepositoryProvider.get());
     }
 
     /**
      * The three calls here are repeated through the same injector in injectDepositSigningFragment,
      * which treats DepositSigningFragment as a SigningFragment.
      */
-    private ge.bog.signing.presentation.base.SigningFragment injectSigningFragment(
-        ge.bog.signing.presentation.base.SigningFragment fragment) {
-      ge.bog.signing.presentation.base.SigningFragmentInjector.injectAnalyticsHelper(
+    private ge.bog.signing.presentation.base.BaseSigningFragment injectBaseSigningFragmentMembers(
+        ge.bog.signing.presentation.base.BaseSigningFragment fragment) {
+      ge.bog.signing.presentation.base.BaseSigningFragmentFieldInjector.setAnalyticsHelper(
           fragment, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
-      ge.bog.signing.presentation.base.SigningFragmentInjector.injectSessionManager(
-          fragment, appComponent.sessionManagerProvider.get());
-      ge.bog.signing.presentation.base.SigningFragmentInjector.injectAuthenticator(
-          fragment, (auth.Authenticator) appComponent.authenticatorProvider.get());
+      ge.bog.signing.presentation.base.BaseSigningFragmentFieldInjector.setZalbetiaHelper(
+          fragment, appComponent.zalbetiaHelperProvider.get());
       return fragment;
     }
 
@@ -3808,7 +3839,7 @@ public final class AppComponent {
 
     private app.usecase.GetNextOperationPageUseCase getNextOperationPageUseCase() {
       return new app.usecase.GetNextOperationPageUseCase(
-          (statementdata.StatementRepository) appComponent.statementRepositoryProvider.get());
+          (app.statements.api.StatementService) appComponent.statementRepositoryProvider.get());
     }
 
     private cardlimits.CardLimitsFragment injectCardLimitsFragment(
@@ -4076,18 +4107,17 @@ public final class AppComponent {
     }
 
     /**
-     * Injects preferences, build info and target environment. The cast to TargetEnvironment uses
-     * the import at the top of the file.
+     * Injects preferences, the environment list and target environment. The cast to TargetEnvironment
+     * uses the import at the top of the file.
      */
-    private ge.bog.shared.debug.DebugFragment injectDebugFragment(
-        ge.bog.shared.debug.DebugFragment fragment) {
-      ge.bog.shared.debug.DebugFragmentInjector.injectAppPreferences(
-          fragment, (storage.AppPreferences) appComponent.appPreferencesProvider.get());
-      ge.bog.shared.debug.DebugFragmentInjector.injectBuildInfo(
-          fragment, (ge.bog.shared.BuildInfo) appComponent.buildInfoProvider.get());
-      ge.bog.shared.debug.DebugFragmentInjector.injectTargetEnvironment(
+    @Override
+    public void injectDebugFragment(ge.bog.shared.debug.DebugSettingsFragment fragment) {
+      ge.bog.shared.debug.DebugFragmentFieldInjector.setAppPreferences(
+          fragment, (app.preferences2.AppSettings) appComponent.dataSourceProvider.get());
+      ge.bog.shared.debug.DebugFragmentFieldInjector.setEnvironments(
+          fragment, appComponent.environmentProvider.get());
+      ge.bog.shared.debug.DebugFragmentFieldInjector.setTargetEnvironment(
           fragment, (TargetEnvironment) appComponent.targetEnvironmentProvider.get());
-      return fragment;
     }
 
     /**
@@ -4417,7 +4447,7 @@ public final class AppComponent {
     }
 
     @Override
-    public void injectOptionsFragment(options.OptionsFragment fragment) {
+    public void injectOptionsFragment(options.ui.OptionsFragment fragment) {
       injectOptionsFragmentMembers(fragment);
     }
 
@@ -5072,7 +5102,7 @@ public final class AppComponent {
         }
 
         private signing.StartSigningUseCase startSigningUseCase() {
-            return new signing.StartSigningUseCase((signingdata.SigningRepository) appComponent.signingRepositoryProvider.get());
+            return new signing.StartSigningUseCase((repository.SigningRepository) appComponent.signingRepositoryProvider.get());
         }
 
         private profile.GetProfileUseCase getProfileUseCase() {
@@ -5172,7 +5202,7 @@ public final class AppComponent {
         }
 
         private signing.ConfirmSigningUseCase confirmSigningUseCase() {
-            return new signing.ConfirmSigningUseCase((signingdata.SigningRepository) appComponent.signingRepositoryProvider.get());
+            return new signing.ConfirmSigningUseCase((repository.SigningRepository) appComponent.signingRepositoryProvider.get());
         }
 
         private language.ChangeLanguageUseCase changeLanguageUseCase() {
@@ -5259,7 +5289,7 @@ public final class AppComponent {
         }
 
         private signing.GetSigningMethodsUseCase getSigningMethodsUseCase() {
-            return new signing.GetSigningMethodsUseCase((signingdata.SigningRepository) appComponent.signingRepositoryProvider.get());
+            return new signing.GetSigningMethodsUseCase((repository.SigningRepository) appComponent.signingRepositoryProvider.get());
         }
 
         private deposits.OpenDepositUseCase openDepositUseCase() {
@@ -5329,7 +5359,7 @@ public final class AppComponent {
         }
 
         private signing.ResendSigningCodeUseCase resendSigningCodeUseCase() {
-            return new signing.ResendSigningCodeUseCase((signingdata.SigningRepository) appComponent.signingRepositoryProvider.get());
+            return new signing.ResendSigningCodeUseCase((repository.SigningRepository) appComponent.signingRepositoryProvider.get());
         }
 
         private loans.GetLoanBeneficiariesUseCase getLoanBeneficiariesUseCase() {

@@ -65,15 +65,15 @@ class LoanTermsWarningDialog : BaseActionSheetFragment() {
         // button pairing below follows the same order.
         binding.secondTextGroup.setBottomTitle(
             formatter.format(
-                amount = limitLoanDecision.minLoanAmount.toString(),
-                currency = limitLoanDecision.ccy.normalizeText(),
+                value = limitLoanDecision.minLoanAmount.toString(),
+                suffix = " " + limitLoanDecision.ccy.normalizeText(),
             )
         )
 
         binding.firstTextGroup.setBottomTitle(
             formatter.format(
-                amount = limitLoanDecision.maxLoanAmount.toString(),
-                currency = limitLoanDecision.ccy.normalizeText(),
+                value = limitLoanDecision.maxLoanAmount.toString(),
+                suffix = " " + limitLoanDecision.ccy.normalizeText(),
             )
         )
 

@@ -13,6 +13,7 @@ data class ActionCardData(
     val title: CharSequence? = null,
     val titleColor: ColorSource? = null,
     val subtitle: CharSequence? = null,
+    val subtitleColor: ColorSource? = null,
     val text: CharSequence? = null,
     val cardSubtitle: CharSequence? = null,
     val caption: CharSequence? = null,

@@ -10,7 +10,7 @@ import ge.bog.deposits.presentation.goal.DepositGoalViewModel
 import ge.bog.shared.ViewResult
 import ge.bog.shared.base.BaseViewModel
 import ge.bog.shared.valueOr
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 import jy.catchIntoResource
 import jy.mapCompleteToResource
 import jy.observeOnMain

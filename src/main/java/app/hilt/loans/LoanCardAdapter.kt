@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common.DiffCallbacks
 import app.loan7.Loan
 import app.loan7.LoanFlag
-import app.money.Money
+import money.Money
 import app.resources.ids.ResourceIdGroupSix
 import app.ui.binding6.LoanCardItemBinding
 import ge.bog.designsystem.components.productcards.LoanCardView

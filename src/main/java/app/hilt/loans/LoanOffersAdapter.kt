@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import ui.badge.ActionCardData
-import badge.ThumbnailType
+import ui.badge.ThumbnailType
 import app.ui.binding6.ActionCardBinding
 import ge.bog.shared.formattable
 import ge.bog.shared.withCurrency
@@ -70,7 +70,7 @@ class LoanOffersAdapter(
                         thumbnailSize = ThumbnailType.THUMBNAIL_4_3_BIG,
                         displayMultiLinesCaption = true,
                         isSelected = false,
-                        action1Text = loanOffer.loanAmount?.formattable()?.forceDecimal()
+                        action1Text = loanOffer.loanAmount?.formattable?.forceDecimal()
                             ?.withCurrency(loanOffer.loanCcy.orEmpty())?.render()
                     )
                 )

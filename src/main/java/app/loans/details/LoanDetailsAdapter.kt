@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import currency.CurrencyFormatter
 import app.ui.binding6.SingleLineItemBinding
-import app.ui.binding6.TwoLineListItemBinding
+import app.ui.binding4.TwoLineListItemBinding
 import app.loan7.LoanDetails
 import resources.LoanStrings
 import util.FormatDelegates
@@ -94,7 +94,7 @@ class LoanDetailsAdapter(private val detailType: DetailType) :
      */
     private fun formatAmount(amount: BigDecimal?, ccy: String?): String {
         if (amount == null) return "-"
-        return AMOUNT_FORMATTER.format(amount) + " ${CurrencyFormatter.toCurrencySymbol(ccy)}"
+        return AMOUNT_FORMATTER.format(amount) + " ${CurrencyFormatter.format(ccy)}"
     }
 
     /**

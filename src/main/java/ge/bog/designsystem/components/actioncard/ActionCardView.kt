@@ -93,6 +93,7 @@ class ActionCardView @JvmOverloads constructor(
         setText(titleView, data.title)
         data.titleColor?.let { titleView.setTextColor(it.getRawColor(context)) }
         setText(subtitleView, data.subtitle ?: data.cardSubtitle)
+        data.subtitleColor?.let { subtitleView.setTextColor(it.getRawColor(context)) }
         setText(captionView, data.caption ?: data.text)
         captionView.maxLines = if (data.displayMultiLinesCaption) Int.MAX_VALUE else 1
         setText(descriptionView, data.description)

@@ -1,7 +1,7 @@
 package ge.bog.loans.presentation.financiallimit
 
 import android.view.View
-import cardmodel.ThumbnailSize
+import ui.badge.ThumbnailType
 import app.ui.binding6.ActionCardBinding4
 import app.loan7.LoanInfo
 
@@ -12,8 +12,7 @@ class ActionCardLoanRenderer(private val binding: ActionCardBinding4) : LoanBann
             // Copies the card's current data so fields not set here keep their existing values.
             data = data.copy(
                 text = loanInfo.offerText,
-                buttonOrientation = true,
-                cardSize = ThumbnailSize.THUMBNAIL_4_3_BIG,
+                thumbnailSize = ThumbnailType.THUMBNAIL_4_3_BIG,
                 cardSubtitle = loanInfo.offerProduct
             )
 
@@ -26,15 +25,15 @@ class ActionCardLoanRenderer(private val binding: ActionCardBinding4) : LoanBann
 
         // Binding also ends loading and makes the container visible, so callers need not call
         // hideSkeleton or showContent first.
-        with(binding.layoutSelveViaBannerSkeleton) {
+        with(binding.skeleton) {
             showContent()
             visibility = View.VISIBLE
         }
     }
 
     override fun showSkeleton() {
-        with(binding.layoutSelveViaBannerSkeleton) {
-            showLoading()
+        with(binding.skeleton) {
+            showSkeleton()
             visibility = View.VISIBLE
         }
     }
@@ -42,6 +41,6 @@ class ActionCardLoanRenderer(private val binding: ActionCardBinding4) : LoanBann
     override fun hideSkeleton() {
         // GONE removes the banner from layout entirely; a later bind or showSkeleton makes it
         // visible again.
-        binding.layoutSelveViaBannerSkeleton.visibility = View.GONE
+        binding.skeleton.visibility = View.GONE
     }
 }

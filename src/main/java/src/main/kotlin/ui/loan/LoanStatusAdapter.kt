@@ -12,7 +12,7 @@ import app.resources.ids.Dimens
 import app.resources.ids.ResourceIdGroupSix
 import app.tint.ColorSource
 import app.tint.ImageSource
-import app.ui.binding6.ActionCardBinding
+import app.ui.binding3.ActionCardBinding
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.bumptech.glide.Glide

@@ -197,10 +197,10 @@ class FinancialLimitLandingActivity : FinancialLimitLandingActivityInjector() {
             )
 
             if (offer?.icon != null) {
-                itemBinding.textItem.setImage(ImageSource.UrlImage(offer.icon))
+                itemBinding.mediumCard.setImage(ImageSource.UrlImage(offer.icon))
             }
 
-            itemBinding.textItem.setContent(
+            itemBinding.mediumCard.setContent(
                 offer?.title ?: "",
                 offer?.description,
                 shouldHideLeadingIcon = true

@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.resources.ids.ResourceIdGroupThree
-import tint.attrColor
-import databinding.ActionCardBinding
+import app.tint.attrColor
+import app.ui.binding6.ActionCardBinding
 
 /**
  * Shows one action card per plan type and hands the tapped type to onItemClick.
