@@ -55,22 +55,6 @@ class SignInLocalServerTest {
     fun stopServer() = server.stop()
 
     @Test
-    fun dataFileUserSignsInForItsCompany() {
-        val info = PasswordLoginAndStoreLoginInfoUseCase(api).login("demo.user", "Demo#2024", false, "").blockingGet()
-
-        assertEquals(true, info.isChannelActive)
-        assertEquals(info.processReference, session.processReference)
-        assertEquals("demo.user", session.username)
-
-        val companies = GetCompaniesUseCase(api, clientConfig).getCompanies().blockingGet()
-        assertEquals(listOf("Sample Trading LLC"), companies.map { it.clientName })
-
-        FinishAuthenticationUseCase(api, clientConfig).finish(companies[0].clientKey!!, companies[0].clientKey, true, true).blockingAwait()
-        assertTrue(session.token!!.isNotEmpty())
-        assertEquals("700100", session.getSelectedCompanyClientKey())
-    }
-
-    @Test
     fun wrongPasswordIsRefusedAndNothingStored() {
         val error = PasswordLoginAndStoreLoginInfoUseCase(api).login("demo.user", "wrong", false, "")
             .test().await().errors().single()

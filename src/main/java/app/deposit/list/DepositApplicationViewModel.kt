@@ -46,7 +46,7 @@ class DepositApplicationViewModel constructor(
                     .catchIntoResource(depositCardsListLiveData)
             }
 
-        addDisposable(subscribeToLiveData(depositCards, depositCardsListLiveData))
+        addDisposable(depositCards.subscribeToLiveData(depositCardsListLiveData))
     }
 
     /**
