@@ -143,10 +143,10 @@ fun Input.setCurrencyName(currencyName: String) {
     if (rawText.isNotEmpty()) {
         val text = rawText
         textInput.text.clear()
-        suffix = " " + currencyName.normalized()
+        suffix = " " + currencyName.normalizeText()
         textInput.setText(text)
     } else {
-        suffix = " " + currencyName.normalized()
+        suffix = " " + currencyName.normalizeText()
     }
 }
 
@@ -181,8 +181,8 @@ fun SearchView.setDebouncedOnTextChange(debounceMillis: Long = 500, action: (Str
 fun FormSelector.setRightViewWithCaption(text: String, caption: String? = null) {
     val root = TwoTextBinding.inflate(LayoutInflater.from(context), this, false)
     root.subtitleView.text = text
-    root.captionTextView.isVisible = caption != null
-    root.captionTextView.text = caption
+    root.titleView.isVisible = caption != null
+    root.titleView.text = caption
     rightView = root.root
 }
 

@@ -15,9 +15,9 @@ import resources.ColorResources
 import app.resources.ResourceIds
 import app.tint.ChildViewDelegate
 import app.tint.ColorSource
-import app.tint.ImageLoader
 import app.tint.TextContentDelegate
 import app.ui.binding5.LayerFeedbackBinding
+import extensions.resolveColor
 import ge.bog.designsystem.components.checkbox.CheckboxView
 import ge.bog.designsystem.components.radiobutton.RadioButtonView
 
@@ -34,12 +34,12 @@ class FormSelector @JvmOverloads constructor(
     }
 
     private val binding = LayerFeedbackBinding.inflate(LayoutInflater.from(context), this, true)
-    private val selectorButtonDelegate = ChildViewDelegate<CompoundButton?>(binding.container)
-    private val rightViewDelegate = ChildViewDelegate<View?>(binding.frame)
+    private val selectorButtonDelegate = ChildViewDelegate<CompoundButton>(binding.titleContainer)
+    private val rightViewDelegate = ChildViewDelegate<View>(binding.contentLayout)
     private val titleDelegate =
-        TextContentDelegate(binding.label, onContentChanged = ::updateTitleVisibility)
+        TextContentDelegate(binding.titleTextView, onContentChanged = ::updateTitleVisibility)
     private val descriptionDelegate = TextContentDelegate(
-        binding.textView,
+        binding.buttonClose,
         onContentChanged = ::updateDescriptionVisibility
     )
     private var selectorButton by selectorButtonDelegate
@@ -80,12 +80,12 @@ class FormSelector @JvmOverloads constructor(
         }
     }
 
-    private fun updateTitleVisibility(sequence: CharSequence) {
-        binding.label.isGone = binding.label.text.isNullOrEmpty()
+    private fun updateTitleVisibility(sequence: CharSequence?) {
+        binding.titleTextView.isGone = binding.titleTextView.text.isNullOrEmpty()
     }
 
-    private fun updateDescriptionVisibility(sequence: CharSequence) {
-        binding.textView.isGone = binding.textView.text.isNullOrEmpty()
+    private fun updateDescriptionVisibility(sequence: CharSequence?) {
+        binding.buttonClose.isGone = binding.buttonClose.text.isNullOrEmpty()
     }
 
     private fun updateFeedback(feedbackData: FeedbackData?) {
@@ -100,7 +100,7 @@ class FormSelector @JvmOverloads constructor(
     private fun hideFeedbackSpace() {
         // The expression always evaluates to true, so the space is hidden whatever the group's
         // visibility.
-        binding.space.isGone = binding.group.isVisible || true
+        binding.feedbackSpacing.isGone = binding.group.isVisible || true
     }
 
     private fun setType(type: SelectionType) {
@@ -133,15 +133,15 @@ class FormSelector @JvmOverloads constructor(
         isChecked = false
         selectorButton?.isEnabled = enabled
         // Disabled forms dim the right-hand frame to 30% opacity.
-        binding.frame.alpha = if (enabled) 1.0f else 0.3f
+        binding.contentLayout.alpha = if (enabled) 1.0f else 0.3f
 
         applyTextColor(
-            binding.label,
+            binding.titleTextView,
             enabled,
             ColorSource.AttributeColor(ColorResources.primaryTextColor)
         )
         applyTextColor(
-            binding.textView,
+            binding.buttonClose,
             enabled,
             ColorSource.AttributeColor(ColorResources.secondaryTextColor)
         )
@@ -156,9 +156,9 @@ class FormSelector @JvmOverloads constructor(
         val context = textView.context
 
         val color = if (enabled) {
-            enabledTextColor.getRawColor2(context)
+            enabledTextColor.getRawColor(context)
         } else {
-            ImageLoader.getColorFromAttr(context, ColorResources.disabledTextColor)
+            resolveColor(context, ColorResources.disabledTextColor)
         }
         textView.setTextColor(color)
     }

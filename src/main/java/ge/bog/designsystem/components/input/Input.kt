@@ -42,6 +42,8 @@ class Input @JvmOverloads constructor(
         isSingleLine = true
     }
 
+    private val suffixView = TextView(context).apply { visibility = View.GONE }
+
     private val endComponentContainer = FrameLayout(context).apply { visibility = View.GONE }
 
     private val endIconView = ImageView(context).apply {
@@ -88,6 +90,16 @@ class Input @JvmOverloads constructor(
         get() = textInput.text?.toString().orEmpty()
 
     /**
+     * Text shown after the entered text, inside the field (for example a currency); empty hides it.
+     */
+    var suffix: String = ""
+        set(value) {
+            field = value
+            suffixView.text = value
+            suffixView.visibility = if (value.isEmpty()) View.GONE else View.VISIBLE
+        }
+
+    /**
      * A view shown at the end of the field, inside it (for example a currency badge).
      */
     var endComponentView: View? = null
@@ -107,6 +119,7 @@ class Input @JvmOverloads constructor(
         field.setPadding(padding, 0, padding, 0)
         addView(hintView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
         field.addView(textInput, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
+        field.addView(suffixView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
         field.addView(endComponentContainer, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
         field.addView(endIconView, LayoutParams(dp(24), dp(24)).apply { marginStart = dp(8) })
         addView(field, LayoutParams(LayoutParams.MATCH_PARENT, dp(56)))
