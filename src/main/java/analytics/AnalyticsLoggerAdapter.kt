@@ -9,7 +9,7 @@ class AnalyticsLoggerAdapter(
     private val analyticsHelper: AnalyticsHelper,
 ) : EventTracker {
 
-    override fun getLogger(): EventTracker.EventLogger = object : EventTracker.EventLogger {
+    override val logger: EventTracker.EventLogger get() = object : EventTracker.EventLogger {
 
         override fun logError(throwable: Throwable) {
             val throwableToReport =

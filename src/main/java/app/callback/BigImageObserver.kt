@@ -22,7 +22,7 @@ internal class BigImageObserver(
         // Skips a reload when the assigned source equals the current one; a null source still
         // reaches the loader.
         if (oldValue != newValue) {
-            binding.image.setImage(newValue, BigImagePlaceholder)
+            binding.animation.setImage(newValue, BigImagePlaceholder)
         }
     }
 }

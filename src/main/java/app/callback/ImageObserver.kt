@@ -22,7 +22,7 @@ internal class ImageObserver(
         // Skips a reload when the sources are equal; a null new source is still passed to the
         // loader.
         if (oldValue != newValue) {
-            binding.image.setImage(newValue, ImagePlaceholder)
+            binding.animationView.setImage(newValue, ImagePlaceholder)
         }
     }
 }

@@ -23,7 +23,7 @@ internal class SquareHighlightImageObserver(
         // Equal old and new sources skip the load, so assigning the same source again does
         // nothing.
         if (oldValue != newValue) {
-            binding.image.setImage(newValue, SquareHighlightPlaceholder)
+            binding.animationView.setImage(newValue, SquareHighlightPlaceholder)
         }
     }
 }

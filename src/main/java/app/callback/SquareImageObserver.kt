@@ -22,7 +22,7 @@ internal class SquareImageObserver(
     ) {
         // Equal old and new sources skip the load; null is still forwarded to the loader.
         if (oldValue != newValue) {
-            binding.image.setImage(newValue, SquarePlaceholder)
+            binding.animation.setImage(newValue, SquarePlaceholder)
         }
     }
 }

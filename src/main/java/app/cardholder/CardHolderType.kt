@@ -18,8 +18,7 @@ enum class CardHolderType(
     CURRENT_USER(StringResources.CARD_HOLDER_CURRENT_USER),
     OTHER_USER(StringResources.CARD_HOLDER_OTHER_USER);
 
-    override val footerAction: UiText
-        get() = UiText.create(labelResId)
+    override fun getFooterAction(): UiText = UiText.resource(labelResId)
 
     override fun describeContents(): Int = 0
 

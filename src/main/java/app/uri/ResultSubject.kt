@@ -21,7 +21,7 @@ class ResultSubject<T>(private val handler: Handler) : DisposableSingleObserver<
         handler.obtainMessage(1).sendToTarget()
     }
 
-    override fun onSuccess(value: T) {
+    override fun onSuccess(value: T & Any) {
         this.result = ViewResult.Success(value)
         handler.obtainMessage(1).sendToTarget()
     }

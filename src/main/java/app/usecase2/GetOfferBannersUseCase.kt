@@ -14,7 +14,7 @@ class GetOfferBannersUseCase(
      * Checks appType only, so any number of matching entries gives the same result.
      */
     private fun containsOpenDeposit(types: List<ApplicationTypeModel>): Boolean {
-        return types.any { it.appType == ApplicationType.OPEN_DEPOSIT }
+        return types.any { it.appTypeName == ApplicationType.OPEN_DEPOSIT }
     }
 
     /**

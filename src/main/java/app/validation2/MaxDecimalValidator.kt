@@ -7,7 +7,7 @@ import java.math.BigDecimal
  * Passes only when every input is at or below max; with no inputs at all it passes.
  */
 class MaxDecimalValidator(private val max: BigDecimal) : Validator {
-    override fun validate(vararg inputs: String?): Boolean {
+    override fun validate(vararg inputs: String): Boolean {
         try {
             for (input in inputs) {
 

@@ -21,7 +21,7 @@ class OptionsAdapter : ListAdapter<FilterOptionsItem, OptionsAdapter.OptionViewH
     // Stable ids let RecyclerView match rows across updates; ids come from each item's hashCode,
     // so equal items share an id.
     setHasStableIds(true)
-    selectionTracker.isSelectionEnabled = true
+    selectionTracker.selectionEnabled = true
   }
 
   override fun getItemId(position: Int): Long = currentList[position].hashCode().toLong()
@@ -35,7 +35,7 @@ class OptionsAdapter : ListAdapter<FilterOptionsItem, OptionsAdapter.OptionViewH
    */
   override fun getPosition(item: FilterOptionsItem) = currentList.indexOf(item)
 
-  fun getSelectedOptions() = selectionTracker.selection
+  fun getSelectedOptions() = selectionTracker.getSelection()
 
   fun setSelection(selection: Collection<FilterOptionsItem>) = selectionTracker.setSelection(selection)
 

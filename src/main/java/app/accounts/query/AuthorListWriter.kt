@@ -1,6 +1,7 @@
 package app.accounts.query
 
 import com.apollographql.apollo.api.internal.ResponseWriter
+import app.accounts.query.GetAccountDetailsQuery.CurrencyAmountsBlocked
 
 object AuthorListWriter : (List<CurrencyAmountsBlocked?>?, ResponseWriter.ListItemWriter) -> Unit {
     override fun invoke(list: List<CurrencyAmountsBlocked?>?, listItemWriter: ResponseWriter.ListItemWriter) {

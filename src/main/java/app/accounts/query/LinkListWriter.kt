@@ -1,6 +1,7 @@
 package app.accounts.query
 
 import com.apollographql.apollo.api.internal.ResponseWriter
+import app.accounts.query.GetAccountDetailsQuery.MainAmountsInCurrency
 
 object LinkListWriter : (List<MainAmountsInCurrency?>?, ResponseWriter.ListItemWriter) -> Unit {
     override fun invoke(list: List<MainAmountsInCurrency?>?, listItemWriter: ResponseWriter.ListItemWriter) {

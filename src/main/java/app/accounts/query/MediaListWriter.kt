@@ -1,6 +1,7 @@
 package app.accounts.query
 
 import com.apollographql.apollo.api.internal.ResponseWriter
+import app.accounts.query.GetAccountDetailsQuery.CurrencyAmountsWorking
 
 object MediaListWriter : (List<CurrencyAmountsWorking?>?, ResponseWriter.ListItemWriter) -> Unit {
     override fun invoke(list: List<CurrencyAmountsWorking?>?, listItemWriter: ResponseWriter.ListItemWriter) {

@@ -1,6 +1,7 @@
 package app.accounts.query
 
 import com.apollographql.apollo.api.internal.ResponseWriter
+import app.accounts.query.GetAccountDetailsQuery.Cdse
 
 object TagIdListWriter : (List<Cdse?>?, ResponseWriter.ListItemWriter) -> Unit {
     override fun invoke(list: List<Cdse?>?, listItemWriter: ResponseWriter.ListItemWriter) {

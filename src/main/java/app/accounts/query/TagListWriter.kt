@@ -1,6 +1,7 @@
 package app.accounts.query
 
 import com.apollographql.apollo.api.internal.ResponseWriter
+import app.accounts.query.GetAccountDetailsQuery.CurrencyAmountsMain
 
 object TagListWriter : (List<CurrencyAmountsMain?>?, ResponseWriter.ListItemWriter) -> Unit {
     override fun invoke(list: List<CurrencyAmountsMain?>?, listItemWriter: ResponseWriter.ListItemWriter) {

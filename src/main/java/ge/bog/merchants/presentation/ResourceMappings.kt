@@ -27,7 +27,7 @@ fun PosPaymentMethodField?.iconResId() = when (this?.method) {
 }
 
 @ColorRes
-fun ECommerceOperationStatusField?.textColor() = when (this?.statusItem) {
+fun ECommerceOperationStatusField?.textColor() = when (this?.status) {
     ECommerceOperationStatusField.OperationStatus.PERFORMED -> R.color.text_primary
     ECommerceOperationStatusField.OperationStatus.FAILED -> R.color.text_tertiary
     ECommerceOperationStatusField.OperationStatus.UNKNOWN -> R.color.text_quaternary
