@@ -22,6 +22,19 @@ class BankState(private val data: MutableMap<String, Any?>) {
     private fun list(name: String): MutableList<MutableMap<String, Any?>> =
         (data.getOrPut(name) { mutableListOf<Any?>() } as MutableList<MutableMap<String, Any?>>)
 
+    /** One inbox notification in the shape of the public-message queries. */
+    private fun publicMessage(notification: Map<String, Any?>) = mapOf(
+        "__typename" to "PublicMessage", "id" to notification["id"], "messageName" to "notification",
+        "messageType" to "INFO", "messageTypeTitle" to "Information", "status" to "ACTIVE",
+        "title" to notification["title"], "content" to notification["body"], "contentWithoutHtml" to notification["body"],
+        "createDate" to notification["date"], "createUserName" to "Bank", "isRead" to notification["isRead"],
+        "background" to null, "color" to null, "icon" to null,
+    )
+
+    /** A web sign-in waiting for approval by QR, by its operation reference. */
+    private fun qrLogin(reference: Long) = list("qrLogins").firstOrNull { (it["operationReference"] as Number).toLong() == reference }
+        ?: throw GraphQlError("Unknown operation reference", "NOT_FOUND")
+
     val accounts get() = list("accounts")
     val operations get() = list("operations")
     val documents get() = list("documents")
@@ -237,6 +250,33 @@ class BankState(private val data: MutableMap<String, Any?>) {
         "getSettings" to OperationHandler { mapOf("commonServices" to mapOf("getSettings" to list("settings"))) },
         "mobileAppVersionInfo" to OperationHandler { mapOf("commonView" to mapOf("mobileAppVersionInfo" to list("appVersions"))) },
         "getBankerInfo" to OperationHandler { mapOf("commonView" to mapOf("getClientBankerInfo" to data["banker"])) },
+        "GetPublicMessagesQuery" to OperationHandler { call ->
+            // Highest id first; a page continues below lastItemKey and holds at most take messages.
+            val after = call.variables["lastItemKey"]?.let { call.long("lastItemKey") }
+            val search = (call.variables["search"] as? String)?.takeIf { it.isNotBlank() }
+            val take = call.variables["take"]?.toString()?.toIntOrNull() ?: Int.MAX_VALUE
+            val messages = list("notifications").sortedByDescending { (it["id"] as Number).toLong() }
+                .filter { after == null || (it["id"] as Number).toLong() < after }
+                .filter { search == null || it["title"].toString().contains(search, ignoreCase = true) }
+                .take(take)
+                .map { publicMessage(it) }
+            mapOf("notificationView" to mapOf("getPublicMessages" to messages))
+        },
+        "DeletePublicMessagesMutation" to OperationHandler { call ->
+            val ids = (call.variables["messages"] as? List<*>).orEmpty().map { it.toString().toLong() }
+            list("notifications").removeAll { (it["id"] as Number).toLong() in ids }
+            mapOf("notificationMutation" to mapOf("deletePublicMessages" to true))
+        },
+        "getQrLoginData" to OperationHandler { call ->
+            mapOf("commonView" to mapOf("getQrLoginData" to qrLogin(call.long("operationReference"))))
+        },
+        "VerifyQrLogin" to OperationHandler { call ->
+            val login = qrLogin(call.long("operationReference"))
+            login["verified"] = true
+            mapOf("commonMutation" to mapOf("verifyQrLogin" to mapOf(
+                "__typename" to "ResultResponse", "message" to null, "resultCode" to 0, "resultStatus" to "SUCCESS", "status" to "VERIFIED",
+            )))
+        },
         "clientData" to OperationHandler {
             mapOf("commonView" to mapOf("authUser" to user + mapOf("clientKey" to company["clientKey"].toString().toBigDecimal())))
         },
@@ -259,6 +299,11 @@ class BankState(private val data: MutableMap<String, Any?>) {
             val loan = list("loans").firstOrNull { (it["loanKey"] as Number).toLong() == key } ?: throw GraphQlError("Loan $key not found", "NOT_FOUND")
             mapOf("loansView" to mapOf("loanDetails" to loan + mapOf("loanName" to loan["name"], "loanAmount" to loan["amount"])))
         },
+        // The accounts a loan can be paid out to: the company's unblocked accounts in the loan's currency.
+        "getSelveViaAccountsQuery" to OperationHandler { call ->
+            val ccy = call.string("ccy")
+            mapOf("selveViaView" to mapOf("getLoanAccounts" to accounts.filter { it["ccy"] == ccy && it["isBlocked"] != true }.map(::accountView)))
+        },
         // Merchant dashboard (acquiring): the merchant's info and its POS operations, first `take`.
         "GetMerchantInfoQuery" to OperationHandler { mapOf("merchantDashboardViewV2" to mapOf("merchantInfo" to data["merchantInfo"])) },
         "PosOperationsQuery" to OperationHandler { call ->
@@ -266,6 +311,8 @@ class BankState(private val data: MutableMap<String, Any?>) {
             mapOf("merchantDashboardViewV2" to mapOf("posOperations" to list("posOperations").take(take)))
         },
         "GetOffersQuery" to OperationHandler { mapOf("offersView" to mapOf("getOffers" to list("offers"))) },
+        // Service packages (m4b): every package with its per-period price headers.
+        "getPackages" to OperationHandler { mapOf("packagesView" to mapOf("m4bPackages" to list("m4bPackages"))) },
         "GetTransferDocumentsToSignQuery" to OperationHandler { call ->
             val toSign = documents.filter { it["status"] == "TO_SIGN" }
             val after = call.variables["lastItemKey"]?.let { call.long("lastItemKey") }
@@ -329,6 +376,29 @@ class BankState(private val data: MutableMap<String, Any?>) {
                 .filter { (it["parentId"] as? Number)?.toLong() == parentId }))
         },
         "paymentCommand" to OperationHandler { call -> paymentCommand(call) },
+        // Banks by SWIFT code for the foreign transfer's picker: those whose code or name holds
+        // the filter text (all without one), a page of "take" after "skip".
+        "GetSwiftsQuery" to OperationHandler { call ->
+            val filter = call.optionalString("filter")?.trim().orEmpty()
+            val matching = list("swiftCodes").filter { bank ->
+                filter.isEmpty() || listOf("swiftCode", "bankName")
+                    .any { bank[it]?.toString()?.contains(filter, ignoreCase = true) == true }
+            }
+            val skip = call.variables["skip"]?.let { call.long("skip").toInt() } ?: 0
+            val take = call.variables["take"]?.let { call.long("take").toInt() } ?: matching.size
+            mapOf("informationView" to mapOf("getSwifts" to matching.drop(skip).take(take)))
+        },
+        // Treasury (budget) codes for the treasury transfer's picker: those whose code or
+        // description holds the filter text (all without one), a page of "take" after "skip".
+        "TreasuryCodeQuery" to OperationHandler { call ->
+            val filter = call.optionalString("filter")?.trim().orEmpty()
+            val matching = list("treasuryCodes").filter { code ->
+                filter.isEmpty() || listOf("treasureCode", "treasureCodeDesc")
+                    .any { code[it]?.toString()?.contains(filter, ignoreCase = true) == true }
+            }
+            val page = matching.drop(call.long("skip").toInt()).take(call.long("take").toInt())
+            mapOf("informationView" to mapOf("getTreasuryCodes" to page))
+        },
         // Dashboard quick links: the catalogue by category with the pinned ones checked, the pinned
         // ones in their order, and saving a new pick (the links' keys, in the order to show them).
         "GetQuickLinkList" to OperationHandler { mapOf("dashboardView" to mapOf("getQuickLinkList" to list("quickLinkCategories"))) },

@@ -69,10 +69,10 @@ internal class AccountPickerFragment : BaseBottomSheetFragment() {
         _binding = null
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup) {
+    override fun inflateContent(inflater: LayoutInflater, container: ViewGroup) {
         _binding = SearchScreenBinding.inflate(inflater, container, true)
-        setSheetTitle(getString(Strings.accountPickerTitle))
-        setSheetSize(resources.getDimensionPixelSize(Dimens.sheetSize))
+        setTitle(getString(Strings.accountPickerTitle))
+        sheetPeekHeight = resources.getDimensionPixelSize(Dimens.sheetSize)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -85,16 +85,16 @@ internal class AccountPickerFragment : BaseBottomSheetFragment() {
         }
         binding.searchView.setOnTextChangeListener { viewModel.search(it) }
         binding.recyclerView.adapter = adapter.also {
-            it.setSelectedAccountId(args.selectedAccountKey)
-            it.setSelectedCurrencyCode(args.selectedCurrency)
-            it.setOnExpandListener {
+            it.selectedAccountId = args.selectedAccountKey
+            it.selectedCurrencyCode = args.selectedCurrency
+            it.onExpandListener = {
                 // Any expand request inside the list opens the sheet fully so the expanded content
                 // stays visible.
-                bottomSheetBehavior()?.setState(BottomSheetBehavior.STATE_EXPANDED)
+                getBehavior()?.setState(BottomSheetBehavior.STATE_EXPANDED)
             }
             // The result is sent under args.requestKey, which must match the key given to show(),
             // or the listener never fires.
-            it.setOnCurrencySelectedListener { account, currencyAmount ->
+            it.onCurrencySelectedListener = { account, currencyAmount ->
                 setFragmentResult(
                     args.requestKey,
                     bundleOf(
@@ -106,18 +106,18 @@ internal class AccountPickerFragment : BaseBottomSheetFragment() {
                 dismiss()
             }
         }
-        viewModel.selectedGroup.observe(viewLifecycleOwner) {
+        viewModel.getSelectedGroup().observe(viewLifecycleOwner) {
             binding.chipGroup.run {
                 when (it) {
                     GroupSelection.AccountOwnership.BUSINESS -> {
                         setVisibility(View.VISIBLE)
                         // Chip index 0 is the business chip and index 1 the personal chip; they
                         // must stay in this order in the layout.
-                        activateChip(0)
+                        setSelection(0)
                     }
                     GroupSelection.AccountOwnership.PERSONAL -> {
                         setVisibility(View.VISIBLE)
-                        activateChip(1)
+                        setSelection(1)
                     }
                     else -> {
                         // Any other group selection hides the ownership chips completely.
@@ -126,9 +126,9 @@ internal class AccountPickerFragment : BaseBottomSheetFragment() {
                 }
             }
         }
-        viewModel.searchResults.observe(viewLifecycleOwner) { (list, assetType) ->
+        viewModel.getSearchResults().observe(viewLifecycleOwner) { (list, assetType) ->
             if (list.isNotEmpty()) {
-                adapter.setAccounts(list)
+                adapter.submitList(list)
                 binding.skeletonLoader.showContent()
             } else {
                 // a value of 4 means the empty list came from a filter
@@ -147,7 +147,7 @@ internal class AccountPickerFragment : BaseBottomSheetFragment() {
         binding.pageDescription.setText(
             getString(if (fromFilter) Strings.noFilterResults else Strings.noResults)
         )
-        binding.skeletonLoader.showEmpty()
+        binding.skeletonLoader.showEmptyPage()
     }
 
     companion object {

@@ -76,28 +76,28 @@ internal class AccountsAdapter(val amountDisplayMode: AmountType) :
       // An account with exactly one currency amount shows that amount, picking available or full
       // amount by the display mode; otherwise its own currency and available amount are shown,
       // with zero for a missing amount.
-      val defaultCurrency: CurrencyItem = if (safeCurrencyAmounts != null && safeCurrencyAmounts.hasSingleItem()) {
+      val defaultCurrency: CurrencyItem = if (safeCurrencyAmounts != null && safeCurrencyAmounts.hasSingleItem) {
         match(
           safeCurrencyAmounts.first(),
-          !account.blocked
+          !account.isBlocked
         )
       } else {
-        CurrencyItem(Currency.getInstance(account.currency),
-          account.availableAmount ?: BigDecimal.ZERO, !account.blocked)
+        CurrencyItem(Currency.getInstance(account.ccy),
+          account.availableAmount ?: BigDecimal.ZERO, !account.isBlocked)
       }
 
       binding.accountSelectorItem.setData(
         AccountSelectorItemView.Data(
-          displayName(account) ?: "",
+          account.displayName() ?: "",
           defaultCurrency,
           safeCurrencyAmounts?.map {
             CurrencyItem(
               Currency.getInstance(it.currency),
               it.amount ?: BigDecimal.ZERO,
-              !it.blocked
+              !it.isBlocked
             )
           }.orEmpty(),
-          account.accountDefault == true
+          account.isAccountDefault == true
         )
       )
 

@@ -10,5 +10,5 @@ sealed class CommunicationStatus {
     /**
      * Carries the text to show for a status.
      */
-    class MessageStatus(val messageBody: String) : CommunicationStatus()
+    class MessageStatus(val messageBody: String?) : CommunicationStatus()
 }

@@ -201,9 +201,9 @@ class GarreZoActivationFragment :
 
     private fun trackCalculateClick() {
         analyticsHelper.logUiEvent(
-            feature = "business_digital_loan_activation",
-            event = "click_on_calculate_on_activation_calculator_page",
-            extra = viewModel.activationDetails?.decisionScheme
+            event = "business_digital_loan_activation",
+            action = "click_on_calculate_on_activation_calculator_page",
+            label = viewModel.activationDetails?.decisionScheme
         )
     }
 

@@ -126,8 +126,8 @@ class DepositFormViewModel(
         source2.addSource(source1) { emitInterestTermParams(source2, 100) }
         source2.addSource(periodTypeLiveData) { emitInterestTermParams(source2) }
 
-        observeForeverNoOp(source1)
-        observeForeverNoOp(source2)
+        source1.observeForeverNoOp()
+        source2.observeForeverNoOp()
 
         isFormValidLiveData.addSource(amountLiveData) { updateSubmitEnabled() }
         isFormValidLiveData.addSource(currencyLiveData) { updateSubmitEnabled() }
@@ -145,7 +145,7 @@ class DepositFormViewModel(
             periodTypeLiveData
         )
         reset.observeForever {
-            startRequest()
+            requestStop()
         }
     }
 
@@ -394,14 +394,14 @@ class DepositFormViewModel(
             // lists arrive, not when requestCheckout was called, so edits made meanwhile are
             // included.
             val checkout = DepositCheckout(
-                cardFrom = getInputInfo(),
-                interestTerm = getInterestTerm(),
-                periodType = getPeriodType(),
-                accountsFrom = transferAccounts,
-                accountsTo = benefitAccounts,
+                depositCard = getInputInfo(),
+                depositInterestTerm = getInterestTerm(),
+                depositPeriodType = getPeriodType(),
+                depositTransferAccounts = transferAccounts,
+                depositBenefitAccount = benefitAccounts,
                 agreeTypeId = agreeTypeId,
                 depositType = getDepositType(),
-                currency = getCurrency(),
+                depositCurrency = getCurrency(),
                 maturityDate = getDate(),
                 amount = getAmount(),
                 depositGoal = input.depositGoal()

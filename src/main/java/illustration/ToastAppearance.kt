@@ -5,7 +5,7 @@ import badges.StatusBadgeType
 import kotlinx.parcelize.Parcelize
 import app.resources.AttrIds
 import app.tint.ColorSource
-import tint.resColor
+import app.tint.attrColor
 
 /**
  * The open properties let the objects below fix their values while Custom supplies its own.
@@ -28,8 +28,8 @@ sealed class ToastAppearance(
      */
     @Parcelize
     object DefaultAppearance : ToastAppearance(
-        backgroundColor = AttrIds.DEFAULT_BACKGROUND.resColor(),
-        strokeColor = AttrIds.DEFAULT_STROKE.resColor(),
+        backgroundColor = AttrIds.DEFAULT_BACKGROUND.attrColor(),
+        strokeColor = AttrIds.DEFAULT_STROKE.attrColor(),
         icon = VisualContent.Badge(
             statusBadgeType = StatusBadgeType.IconTokens.DEFAULT_BADGE
         )
@@ -37,8 +37,8 @@ sealed class ToastAppearance(
 
     @Parcelize
     object AlternateAppearance : ToastAppearance(
-        backgroundColor = AttrIds.ALTERNATE_BACKGROUND.resColor(),
-        strokeColor = AttrIds.ALTERNATE_STROKE.resColor(),
+        backgroundColor = AttrIds.ALTERNATE_BACKGROUND.attrColor(),
+        strokeColor = AttrIds.ALTERNATE_STROKE.attrColor(),
         icon = VisualContent.Badge(
             statusBadgeType = StatusBadgeType.AlternateIconTokens.ALTERNATE_BADGE
         )

@@ -14,9 +14,10 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import databinding.StatusBadgeBinding
-import drawables.ForegroundFactory
+import graphics.ForegroundFactory
+import app.tint.rawColor
 import ge.bog.designsystem.components.buttons.Button
-import tint.dpToPx
+import app.ui.ext.dpToPx
 import tint.loadAnimation
 import app.ui.ext.setVisible
 
@@ -78,11 +79,11 @@ class ToastNotificationFragment : DialogFragment() {
         arguments.yPosition?.let {
             // Offsets are in dp and converted to pixels here, so a yPosition of 16 moves the
             // window by 16 dp on every screen density.
-            params?.y = dpToPx(it)
+            params?.y = it.toFloat().dpToPx()
         }
 
         arguments.xPosition?.let {
-            params?.x = dpToPx(it)
+            params?.x = it.toFloat().dpToPx()
         }
 
         // The attributes are written back once, after both offsets change, so the window sees a
@@ -166,7 +167,11 @@ class ToastNotificationFragment : DialogFragment() {
             }
 
             root.setBackgroundColor(appearance.backgroundColor.getRawColor(requireContext()))
-            root.foreground = ForegroundFactory.strokeForeground(requireContext(), appearance.strokeColor)
+            root.foreground = ForegroundFactory.createBackground(
+                requireContext(),
+                strokeColor = appearance.strokeColor,
+                backgroundColor = android.graphics.Color.TRANSPARENT.rawColor(),
+            )
         }
     }
 

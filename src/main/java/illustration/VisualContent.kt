@@ -2,7 +2,7 @@ package illustration
 
 import android.os.Parcelable
 import app.tint.ImageSource
-import io.AnalyticsHelper
+import badges.StatusBadgeType
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -14,5 +14,5 @@ sealed class VisualContent : Parcelable {
     data class Illustration(val image: ImageSource) : VisualContent()
 
     @Parcelize
-    data class Badge(val statusBadgeType: AnalyticsHelper) : VisualContent()
+    data class Badge(val statusBadgeType: StatusBadgeType) : VisualContent()
 }

@@ -180,7 +180,7 @@ class IxteTorFragment : CydeTo(), SegmentSelectedListener, ScaListenerManager {
         val status = result.operationResult.resultStatus
         if (status == OperationResult.OperationResultStatus.SUCCESS) {
             analyticsHelper.logUiEvent(
-                action = "pos_terminal",
+                event = "pos_terminal",
                 label = "order_pos"
             )
 

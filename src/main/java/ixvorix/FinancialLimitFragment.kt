@@ -170,8 +170,8 @@ class FinancialLimitFragment : BaseCydeTo() {
             )
         }
         analyticsHelper.logUiEvent(
-            screenName = "loan_limit",
-            elementName = "click_on_activate_on_calculation_results_page"
+            event = "loan_limit",
+            action = "click_on_activate_on_calculation_results_page"
         )
     }
 

@@ -29,7 +29,7 @@ internal class LoanDecisionAdapter :
             RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: LoanResponse.CheckLimitLoanDecision.CheckDetails) {
-            binding.textItem.apply {
+            binding.toastFavoriteBusyShimmer.apply {
                 setTitle(item.label)
                 // A null value or currency becomes empty text, so a missing currency leaves only
                 // the value followed by a trailing space.

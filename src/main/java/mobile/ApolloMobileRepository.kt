@@ -6,8 +6,8 @@ import app.statement.AddFeatureFeedbackMutation
 import app.statement.CheckFeedbackPermissionQuery
 import app.statement.MedaliaDataQuery
 import io.reactivex.Single
-import graphql.ApolloResponse
-import graphql.OptionalInput
+import com.apollographql.apollo.api.Response as ApolloResponse
+import com.apollographql.apollo.api.Input as OptionalInput
 
 class ApolloMobileRepository(
     private val apolloRxFactory: ApolloRxFactory,
@@ -46,7 +46,7 @@ class ApolloMobileRepository(
 
     private fun mapMedaliaDataResult(
         it: ApolloResponse<MedaliaDataQuery.Data>,
-    ): MedaliaDataQuery.GetMedaliaData = requireNotNull(requireNotNull(it.data).commonView).getMedaliaData
+    ): MedaliaDataQuery.GetMedaliaData = requireNotNull(requireNotNull(requireNotNull(it.data).commonView).getMedaliaData)
 
     private fun mapRateAppResult(
         it: ApolloResponse<AddFeatureFeedbackMutation.Data>,

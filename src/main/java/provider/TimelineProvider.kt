@@ -1,11 +1,11 @@
 package provider
 
-import timeline.Timeline
+import okhttp3.OkHttpClient
 
 /**
  * Exposes a Timeline to whoever implements or consumes this interface.
  */
 interface TimelineProvider {
 
-    val timeline: Timeline
+    val timeline: OkHttpClient
 }

@@ -9,7 +9,7 @@ import ge.bog.sharedui.presentation.result.ResultPageActivity
  * Opens ResultPageActivity with the input under "result_input" and reads back the button the user
  * chose.
  */
-class ResultPageContract : ResultContract<Input, Input.ButtonType>() {
+class ResultPageContract : ResultContract<Input, Input.ButtonType?>() {
     override fun createIntent(
         context: Context,
         input: Input

@@ -69,7 +69,7 @@ class ScaSettingsDialogFragment : CydeTo() {
 
     private fun onNoClicked(view: View) {
         analyticsHelper.logUiEvent(
-            feature = FEATURE,
+            event = FEATURE,
             action = LABEL_TRANSFER_ONE_TIME_PASSWORD_POPUP_NO,
         )
         // The dialog is dismissed before the result is posted. The result still reaches a listener
@@ -88,7 +88,7 @@ class ScaSettingsDialogFragment : CydeTo() {
 
     private fun onYesClicked(view: View) {
         analyticsHelper.logUiEvent(
-            feature = FEATURE,
+            event = FEATURE,
             action = LABEL_TRANSFER_ONE_TIME_PASSWORD_POPUP_YES,
         )
         dismiss()
@@ -187,12 +187,12 @@ class ScaSettingsDialogFragment : CydeTo() {
          */
         fun createSingleButtonDialog(context: Context): ConfirmationDialog {
             val displayCreds = ConfirmationDialog()
-            displayCreds.p3(false)
+            displayCreds.isCancelable = false
             displayCreds.setDialogType(ConfirmationDialog.DialogType.TITLE_SINGLE_BUTTON)
             displayCreds.setTitle(context.getString(ScaStrings.title))
-            displayCreds.setDescription(context.getString(ScaStrings.description))
-            displayCreds.setButtonText(context.getString(ScaStrings.buttonText))
-            displayCreds.setOnButtonClickListener { _ -> displayCreds.dismiss() }
+            displayCreds.setMessage(context.getString(ScaStrings.description))
+            displayCreds.setPositiveButtonText(context.getString(ScaStrings.buttonText))
+            displayCreds.setOnPositiveButtonClick { _ -> displayCreds.dismiss() }
             return displayCreds
         }
 

@@ -6,7 +6,7 @@ import android.view.MenuItem
 import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.ActionProvider
-import app.tint.ViewGroupProperty
+import app.common.ViewProperty
 
 /**
  * Base for toolbar action providers; subclasses override dispatch and tinting as needed.
@@ -14,7 +14,7 @@ import app.tint.ViewGroupProperty
 internal abstract class ToolbarBase(context: Context) : ActionProvider(context) {
 
     internal var itemClickListener: Toolbar.OnMenuItemClickListener?
-            by ViewGroupProperty<Toolbar.OnMenuItemClickListener?>()
+            by ViewProperty<Toolbar.OnMenuItemClickListener?>()
 
     /**
      * Does nothing when no listener is set.

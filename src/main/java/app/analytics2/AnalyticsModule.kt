@@ -14,8 +14,8 @@ import analytics.AnalyticsLoggerAdapter
 import analytics.FirebaseAnalyticsHelper
 import analyticsext.analytics
 import appevents.AppEventsLogger
-import appinsights.AppInsightsPreferences
-import appinsights.AppInsightsPreferencesImpl
+import app.preferences3.ModuleLogStore
+import app.preferences3.ModuleLogPreferences
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.GsonBuilder
@@ -58,7 +58,7 @@ class AnalyticsModule {
     }
 
     fun provideAppInsightsHelper(
-        appInsightsPreferences: AppInsightsPreferences
+        appInsightsPreferences: ModuleLogStore
     ): ModuleLogTracker {
         return AppInsightsModuleLogTracker(appInsightsPreferences)
     }
@@ -71,9 +71,9 @@ class AnalyticsModule {
 
     fun provideAppInsightsPreferences(
         sharedPreferences: SharedPreferences
-    ): AppInsightsPreferences {
+    ): ModuleLogStore {
         // A new Gson instance is made here, so the preferences serialize with default Gson
         // settings and not shared configuration.
-        return AppInsightsPreferencesImpl(sharedPreferences, GsonBuilder().create())
+        return ModuleLogPreferences(sharedPreferences, GsonBuilder().create())
     }
 }

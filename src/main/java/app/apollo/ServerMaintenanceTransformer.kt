@@ -25,8 +25,8 @@ class ServerMaintenanceTransformer<T> : ObservableTransformer<T, T>, SingleTrans
             // and wrapped.
             val errorBody = extractErrorBody(error)
             statusHub.postStatus(CommunicationStatus.MessageStatus(errorBody))
-            Single.m(ServerUnderMaintenanceException(errorBody))
-        } else Single.m(error)
+            Single.error(ServerUnderMaintenanceException(errorBody))
+        } else Single.error(error)
     }
 
     private fun mapMaintenanceError(error: Throwable): Observable<T> {
@@ -34,8 +34,8 @@ class ServerMaintenanceTransformer<T> : ObservableTransformer<T, T>, SingleTrans
                 error.code() == HttpURLConnection.HTTP_UNAVAILABLE) {
             val errorBody = extractErrorBody(error)
             statusHub.postStatus(CommunicationStatus.MessageStatus(errorBody))
-            Observable.A(ServerUnderMaintenanceException(errorBody))
-        } else Observable.A(error)
+            Observable.error(ServerUnderMaintenanceException(errorBody))
+        } else Observable.error(error)
     }
 
     /**
@@ -43,16 +43,16 @@ class ServerMaintenanceTransformer<T> : ObservableTransformer<T, T>, SingleTrans
      * original error mapping still happens.
      */
     private fun extractErrorBody(error: ApolloHttpException) = try {
-        error.rawResponse()?.a()?.W()
+        error.rawResponse()?.body?.string()
     } catch (e: Exception) {
         null
     }
 
-    override fun a(upstream: Single<T>): SingleSource<T> =
+    override fun apply(upstream: Single<T>): SingleSource<T> =
         upstream
-            .y { mapMaintenanceErrorSingle(it) }
+            .onErrorResumeNext { error: Throwable -> mapMaintenanceErrorSingle(error) }
 
-    override fun e(upstream: Observable<T>): ObservableSource<T> =
+    override fun apply(upstream: Observable<T>): ObservableSource<T> =
         upstream
-            .a0 { mapMaintenanceError(it) }
+            .onErrorResumeNext { error: Throwable -> mapMaintenanceError(error) }
 }

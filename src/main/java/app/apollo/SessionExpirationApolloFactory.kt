@@ -34,7 +34,7 @@ class SessionExpirationApolloFactory(
         // after refreshing, or that occurred with refresh turned off.
         return apolloRxFactory
             .mutateWithRefresh(mutation, configure, tryRefreshToken)
-            .f(SessionExpirationErrorHandler())
+            .compose(SessionExpirationErrorHandler())
     }
 
     override fun <D : Operation.Data, T, V : Operation.Variables> queryWithRefresh(
@@ -45,7 +45,7 @@ class SessionExpirationApolloFactory(
 
         return apolloRxFactory
             .queryWithRefresh(query, configure, tryRefreshToken)
-            .e(SessionExpirationErrorHandler())
+            .compose(SessionExpirationErrorHandler())
     }
 
     /**
@@ -54,13 +54,13 @@ class SessionExpirationApolloFactory(
     private class SessionExpirationErrorHandler<T> : ObservableTransformer<T, T>,
         SingleTransformer<T, T>, SessionManagerAware {
 
-        override fun a(upstream: Single<T>): SingleSource<T> =
+        override fun apply(upstream: Single<T>): SingleSource<T> =
             upstream
-                .j { onMutationError(it) }
+                .doOnError { onMutationError(it) }
 
-        override fun e(upstream: Observable<T>): ObservableSource<T> =
+        override fun apply(upstream: Observable<T>): ObservableSource<T> =
             upstream
-                .u { onQueryError(it) }
+                .doOnError { onQueryError(it) }
 
         private fun onQueryError(throwable: Throwable) = handleError(throwable)
 
@@ -70,7 +70,7 @@ class SessionExpirationApolloFactory(
 
             // Other errors are ignored here; only remote expiry is reported to the session
             // manager.
-            if (throwable is SessionExpiredException) sessionManager
+            if (throwable is SessionExpiredException) sessionmanager
                 .postStatus(SessionExpirationStatus.EXPIRED_ON_REMOTE_SERVER)
         }
     }

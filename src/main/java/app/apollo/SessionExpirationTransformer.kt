@@ -22,23 +22,23 @@ abstract class SessionExpirationTransformer<T> private constructor() : Observabl
             // Only HTTP 401 counts as an expired session; the original exception and its body are
             // dropped.
             return if (error is ApolloHttpException && error.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
-                Observable.A(SessionExpiredException())
-            } else Observable.A(error)
+                Observable.error(SessionExpiredException())
+            } else Observable.error(error)
         }
 
         private fun mapSessionExpiredErrorSingle(error: Throwable): Single<T> {
 
             return if (error is ApolloHttpException && error.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
-                Single.m(SessionExpiredException())
-            } else Single.m(error)
+                Single.error(SessionExpiredException())
+            } else Single.error(error)
         }
 
-        override fun a(upstream: Single<T>): SingleSource<T> =
+        override fun apply(upstream: Single<T>): SingleSource<T> =
             upstream
-                .y { mapSessionExpiredErrorSingle(it) }
+                .onErrorResumeNext { error: Throwable -> mapSessionExpiredErrorSingle(error) }
 
-        override fun e(upstream: Observable<T>): ObservableSource<T> =
+        override fun apply(upstream: Observable<T>): ObservableSource<T> =
             upstream
-                .a0 { mapSessionExpiredError(it) }
+                .onErrorResumeNext { error: Throwable -> mapSessionExpiredError(error) }
     }
 }

@@ -80,7 +80,7 @@ class ApplicationsAdapter :
      * Always true, so the scroll listener is never stopped by the adapter; paging ends only
      * because a short page adds no loading row.
      */
-    override fun hasMoreItems(): Boolean = true
+    override val hasMoreItems: Boolean get() = true
 
     sealed class ListItem2 {
         data class ApplicationItem(val application: ApplicationModel) : ListItem2()

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.banners.model.Banner
+import banners.ProductBanner
 import app.binding.BannerCardBinding
 import app.tint.ImageSource
 import app.tint.SliderMode
@@ -19,7 +19,7 @@ class BannerAdapter(
      * Any assignment, even of an equal list, rebinds every row, because no diff is taken; the lint
      * warning for this is suppressed on the class.
      */
-    var items: List<Banner> by Delegates.observable(emptyList()) { _, _, _ -> notifyDataSetChanged() }
+    var items: List<ProductBanner> by Delegates.observable(emptyList()) { _, _, _ -> notifyDataSetChanged() }
     var clickListener: OnBannerClickListener? = null
 
     override fun getItemCount(): Int =
@@ -38,7 +38,7 @@ class BannerAdapter(
 
     interface OnBannerClickListener {
 
-        fun onBannerClick(banner: Banner)
+        fun onBannerClick(banner: ProductBanner)
 
     }
 
@@ -49,7 +49,7 @@ class BannerAdapter(
          * The click listener is read when the row is tapped, not when it is bound, so replacing
          * clickListener later still reaches rows already on screen.
          */
-        fun bind(banner: Banner) {
+        fun bind(banner: ProductBanner) {
             // A banner without imageUrl passes null rather than keeping the previous image, so
             // recycled rows do not show a stale banner.
             binding.bannerCard.setBannerImage(

@@ -5,13 +5,13 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import app.banners.model.CardItem
+import banners.OfferBanner
 import app.binding.TextImageCardBinding
 import app.binding.TextImageCardSecondaryBinding
 import app.common.DiffCallbacks
 import app.tint.ImageSource
 
-class CardAdapter : ListAdapter<CardItem, CardAdapter.CardViewHolder>(DiffCallbacks.itemCallback()) {
+class CardAdapter : ListAdapter<OfferBanner, CardAdapter.CardViewHolder>(DiffCallbacks.itemCallback()) {
 
     var listener: OnCardClickListener? = null
 
@@ -20,7 +20,7 @@ class CardAdapter : ListAdapter<CardItem, CardAdapter.CardViewHolder>(DiffCallba
         val item = getItem(position)
         // Returns 1 when the caption is null, empty or whitespace-only, and 2 otherwise; these
         // numbers must match the branches in onCreateViewHolder and bind.
-        return if (item.caption().isNullOrBlank()) 1 else 2
+        return if (item.caption.isNullOrBlank()) 1 else 2
     }
 
     override fun onBindViewHolder(holder: CardViewHolder, position: Int) {
@@ -38,14 +38,14 @@ class CardAdapter : ListAdapter<CardItem, CardAdapter.CardViewHolder>(DiffCallba
 
     fun interface OnCardClickListener {
 
-        fun onItemClick(item: CardItem)
+        fun onItemClick(item: OfferBanner)
 
     }
 
     inner class CardViewHolder(private val binding: ViewBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
-        fun bind(banner: CardItem) {
+        fun bind(banner: OfferBanner) {
             // The listener is read at tap time, so setting listener after binding still applies to
             // visible rows.
             binding.root.setOnClickListener { view ->
@@ -61,17 +61,17 @@ class CardAdapter : ListAdapter<CardItem, CardAdapter.CardViewHolder>(DiffCallba
                         // Every field is set on each bind, with null values included, so a
                         // recycled card never keeps data from its previous item.
                         setImage(banner.imageUrl?.let { ImageSource.UrlImage(it) })
-                        setDescription(banner.description())
-                        setText(banner.text())
+                        setDescription(banner.description)
+                        setText(banner.text)
                     }
                 }
                 2 -> {
                     val captionBinding = requireNotNull(binding as? TextImageCardBinding)
                     captionBinding.textImageCard.apply {
                         setImage(banner.imageUrl?.let { ImageSource.UrlImage(it) })
-                        setDescription(banner.description())
-                        setCaption(banner.caption())
-                        setText(banner.text())
+                        setDescription(banner.description)
+                        setCaption(banner.caption)
+                        setText(banner.text)
                     }
                 }
             }

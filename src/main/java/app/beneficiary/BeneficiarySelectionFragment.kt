@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner
 import transferinfo.BeneficiaryAccount
 import app.beneficiary.res.DrawableRes
 import app.beneficiary.res.StringRes
-import app.binding2.BeneficiaryListBinding
+import ui.binding4.RecyclerListBinding as BeneficiaryListBinding
 import app.ui.actionsheet.BaseActionSheetFragment
 import app.ui.ext.putParcelableList
 import ge.bog.designsystem.components.list.LinearDividerItemDecoration
@@ -61,8 +61,8 @@ class BeneficiarySelectionFragment : BaseActionSheetFragment() {
                             DrawableRes.listDivider
                         )
                     ),
-                    drawAfterLastItem = true,
-                    drawForLastItem = false
+                    true,
+                    false
                 )
             )
         }
@@ -101,7 +101,7 @@ class BeneficiarySelectionFragment : BaseActionSheetFragment() {
         ): BeneficiarySelectionFragment {
             return BeneficiarySelectionFragment().apply {
                 val bundle = Bundle()
-                putParcelableList(bundle, BUNDLE_KEY_ACCOUNT_LIST, beneficiaryAccountList)
+                bundle.putParcelableList(BUNDLE_KEY_ACCOUNT_LIST, beneficiaryAccountList)
                 setArguments(bundle)
             }
         }

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.LifecycleOwner
 import app.ui.actionsheet.BaseActionSheetFragment
-import databinding.BeneficiaryListBinding
+import ui.binding4.RecyclerListBinding as BeneficiaryListBinding
 import app.ui.ext.putParcelableList
 import ge.bog.designsystem.components.list.LinearDividerItemDecoration
 import transferinfo.BeneficiaryInfoByIdentification

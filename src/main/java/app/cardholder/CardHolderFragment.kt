@@ -118,8 +118,8 @@ class CardHolderFragment : BaseActionSheetFragment() {
                 DividerItemDecoration(
                     context,
                     Dimens.DIVIDER_HEIGHT,
-                    withFirst = true,
-                    withLast = false
+                    true,
+                    false
                 )
             )
         }

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 
 import ge.bog.designsystem.components.cardslider.CardSliderView
+import ge.bog.designsystem.components.creditcard.CreditCardView
 import ge.bog.designsystem.components.productcards.AccountCardView
-import ge.bog.designsystem.components.productcards.CreditCardView
 import ge.bog.designsystem.components.productcards.DepositCardView
 import ge.bog.designsystem.components.productcards.LoanCardView
 import ge.bog.designsystem.components.productcards.basecard.BaseCard
@@ -35,12 +35,12 @@ class CardSliderAdapter(var slider: SliderMode = SliderMode.SingleItemSliderMode
 
     var productClickListener: CardSliderView.ProductClickListener? = null
 
-    var items: List<BaseCard.Item> by ItemsObserver(emptyList(), this)
+    var items: List<BaseCard.CardModel> by ItemsObserver(emptyList(), this)
 
     var showAmount: Boolean by ShowAmountObserver(true, this)
 
     override fun getItemCount(): Int =
-        slider.realMapper.toVirtualCount(
+        slider.realMapper.getRealCount(
             items.size
         )
 
@@ -49,11 +49,11 @@ class CardSliderAdapter(var slider: SliderMode = SliderMode.SingleItemSliderMode
      * which onCreateViewHolder rejects with an error.
      */
     override fun getItemViewType(position: Int): Int =
-        when (items[slider.realMapper.toRealPosition(items.size, position)]) {
-            is AccountCardView.Model -> 0
-            is CreditCardView.Model -> 1
-            is DepositCardView.Model -> 2
-            is LoanCardView.Model -> 3
+        when (items[slider.realMapper.getRealPosition(items.size, position)]) {
+            is AccountCardView.Data -> 0
+            is CreditCardView.CreditCardModel -> 1
+            is DepositCardView.Data -> 2
+            is LoanCardView.CardData -> 3
             else -> -1
         }
 
@@ -75,7 +75,7 @@ class CardSliderAdapter(var slider: SliderMode = SliderMode.SingleItemSliderMode
         // With no items nothing is bound, so the mapper is never asked for a real position in an
         // empty list.
         if (items.isNotEmpty()) {
-            holder.bind(items[slider.realMapper.toRealPosition(items.size, position)])
+            holder.bind(items[slider.realMapper.getRealPosition(items.size, position)])
             holder.setAmountVisible(showAmount)
         }
     }
@@ -105,15 +105,15 @@ class CardSliderAdapter(var slider: SliderMode = SliderMode.SingleItemSliderMode
 
     inner class CardViewHolder(private val binding: ViewBinding) : RecyclerView.ViewHolder(binding.root) {
 
-        fun bind(item: BaseCard.Item) {
+        fun bind(item: BaseCard.CardModel) {
             // The listener is read when clicked, so setting productClickListener later still
             // reaches cards that are already bound.
             binding.root.setOnClickListener { productClickListener?.onProductClick(item) }
             when (item) {
-                is LoanCardView.Model -> (binding as LoanCardBinding).loanCard.setData(item)
-                is DepositCardView.Model -> (binding as DepositCardBinding).card.setData(item)
-                is CreditCardView.Model -> (binding as CreditCardBinding).card.setData(item)
-                is AccountCardView.Model -> (binding as AccountCardBinding).card.setData(item)
+                is LoanCardView.CardData -> (binding as LoanCardBinding).loanCard.setData(item)
+                is DepositCardView.Data -> (binding as DepositCardBinding).card.setData(item)
+                is CreditCardView.CreditCardModel -> (binding as CreditCardBinding).card.setCreditCard(item)
+                is AccountCardView.Data -> (binding as AccountCardBinding).card.setData(item)
             }
         }
 
@@ -128,13 +128,13 @@ class CardSliderAdapter(var slider: SliderMode = SliderMode.SingleItemSliderMode
     }
 
     private class ItemsObserver(
-        value: List<BaseCard.Item>,
+        value: List<BaseCard.CardModel>,
         private val adapter: CardSliderAdapter
-    ) : ObservableProperty<List<BaseCard.Item>>(value) {
+    ) : ObservableProperty<List<BaseCard.CardModel>>(value) {
         override fun afterChange(
             property: KProperty<*>,
-            oldValue: List<BaseCard.Item>,
-            newValue: List<BaseCard.Item>
+            oldValue: List<BaseCard.CardModel>,
+            newValue: List<BaseCard.CardModel>
         ) {
             // Any assignment, even of an equal list, rebinds every card.
             adapter.notifyDataSetChanged()

@@ -41,9 +41,9 @@ class ConfirmFragment : BaseActionSheetFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        requireBinding.icon.setDrawableTint(ColorRes.icon_tint)
+        requireBinding.pageDescription.setDrawableTint(ColorRes.icon_tint)
 
-        requireBinding.confirmButton.setOnClickListener { onConfirmClick(it) }
+        requireBinding.button.setOnClickListener { onConfirmClick(it) }
     }
 
     private fun onConfirmClick(view: View) {

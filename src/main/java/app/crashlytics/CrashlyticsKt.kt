@@ -1,7 +1,7 @@
 package app.crashlytics
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import firebase.Firebase
+import com.google.firebase.ktx.Firebase
 
 /**
  * This reads the process-wide Crashlytics singleton each time rather than holding a reference.

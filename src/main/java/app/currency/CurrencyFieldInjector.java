@@ -9,13 +9,13 @@ public final class CurrencyFieldInjector {
    * Writes straight into the fragment's field; each setter covers one field.
    */
   public static void injectFactory(CurrencyListFragment instance, AnalyticsHelper factory) {
-    instance.factory = factory;
+    instance.analyticsHelper = factory;
   }
 
   /**
    * Sets the router field directly, so it must stay visible from this package.
    */
   public static void injectRouter(CurrencyListFragment instance, ZalbetiaHelper router) {
-    instance.router = router;
+    instance.zalbetiaHelper = router;
   }
 }

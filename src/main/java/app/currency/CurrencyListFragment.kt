@@ -76,14 +76,14 @@ class CurrencyListFragment : CurrencyCydeTo() {
         binding.functionButtons.setOnMenuItemClickListener {
             // Each calculator tap logs two events: one with AnalyticsType.FACEBOOK and one rates
             // event labelled "calculator".
-            analyticsHelper.logUiEvent(type = AnalyticsType.FACEBOOK, event = "click_button")
+            analyticsHelper.logUiEvent(analyticsType = AnalyticsType.FACEBOOK, event = "click_button")
             analyticsHelper.logUiEvent(
                 event = "currency_rates",
                 action = "click_button",
                 label = "calculator"
             )
             // Returning true marks the menu click as consumed.
-            CurrencyContainerFragment.newInstance().show(parentFragmentManager, null)
+            CurrencyContainerFragment.createInstance().show(parentFragmentManager, null)
             true
         }
 
@@ -93,11 +93,11 @@ class CurrencyListFragment : CurrencyCydeTo() {
 
         // Observers use viewLifecycleOwner so they stop before the binding is cleared in
         // onDestroyView.
-        viewModel.lastUpdated.observe(viewLifecycleOwner) {
+        viewModel.getLastUpdated().observe(viewLifecycleOwner) {
             binding.balanceText.text = it?.let(DATE_FORMATTER::format) ?: "- / -"
         }
 
-        viewModel.rates.observe(viewLifecycleOwner) {
+        viewModel.getRates().observe(viewLifecycleOwner) {
             when (it) {
                 is RequestResult.Success -> {
                     binding.refreshLayout.isRefreshing = false
@@ -130,7 +130,7 @@ class CurrencyListFragment : CurrencyCydeTo() {
 
         adapter.setOnRateClick {
             analyticsHelper.logUiEvent(
-                type = AnalyticsType.FACEBOOK,
+                analyticsType = AnalyticsType.FACEBOOK,
                 event = "select_currency"
             )
             analyticsHelper.logUiEvent(

@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.LifecycleOwner
 import app.common.DividerItemDecoration
+import app.ui.actionsheet.BaseActionSheetFragment
 import app.deposit3.DepositCard
 import app.deposit3.DepositCardItem
 import app.tint.ImageSource
@@ -23,7 +24,7 @@ import ok.ColorRes
 import ok.StringRes
 import ok.TextAppearanceRes
 
-class DepositCardSheet : BaseSheetFragment() {
+class DepositCardSheet : BaseActionSheetFragment() {
 
     interface OnDepositSelectedListener {
         fun onDepositSelected(depositCard: DepositCard)
@@ -87,22 +88,22 @@ class DepositCardSheet : BaseSheetFragment() {
         _binding = null
     }
 
-    override fun onCreateContent(inflater: LayoutInflater, container: ViewGroup) {
+    override fun inflateContent(inflater: LayoutInflater, container: ViewGroup) {
         // attachToRoot is true, so the inflated layout goes straight into container.
         _binding = PageDescriptionBinding.inflate(inflater, container, true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setSheetTitle(getString(StringRes.open_deposit_sheet_title))
+        setTitle(getString(StringRes.open_deposit_sheet_title))
 
         with(binding.recyclerView) {
-            addItemDecoration(DividerItemDecoration(context, divider = ColorRes.bg_divider, addFirst = true, false))
+            addItemDecoration(DividerItemDecoration(context, ColorRes.bg_divider, true, false))
             val adapter = DepositTypeAdapter()
             // If the card has no items, null is passed on instead of an empty list.
             adapter.submitList(
                 depositCard.items?.map { item ->
-                    item.key to when (item.type) {
+                    item.key.orEmpty() to when (item.type) {
                         // interest values get their own text appearance
                         DepositCardItem.ItemType.INTEREST ->
                             SpannableStringBuilder().run {
@@ -135,9 +136,9 @@ class DepositCardSheet : BaseSheetFragment() {
 
     private fun onDepositTypeClick(v: View) {
         analyticsHelper.logUiEvent(
-            eventCategory = "open_new_deposit",
-            eventAction = "click_on_deposit_type",
-            eventLabel = depositCard.cibProdType?.value
+            event = "open_new_deposit",
+            action = "click_on_deposit_type",
+            label = depositCard.cibProdType?.value
         )
         // The result is sent before e3, under the key that registerListener listens on. Every
         // click logs the event and sends it again.

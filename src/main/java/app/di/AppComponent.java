@@ -44,7 +44,6 @@ import domain.packages.GetPackageDetailsUseCase;
 import domain.packages.GetPackagesUseCase;
 import domain.reference.GetReferenceDataUseCase;
 import domain.templates.GetTemplatesUseCase;
-import e70.Timeline;
 import ge.bog.applications.presentation.list.ApplicationListActivity;
 import ge.bog.applications.presentation.list.active.ActiveApplicationsListViewModel;
 import ge.bog.applications.presentation.list.archived.ArchivedApplicationsListViewModel;
@@ -249,32 +248,23 @@ import ge.bog.transfers.presentation.transfer.own.DomesticTransferViewModel;
 import ge.bog.transfers.presentation.transfer.sign.TransferResultActivity;
 import ge.bog.transfers.presentation.transfer.treasury.TransferTreasuryViewModel;
 import ge.bog.transfers.presentation.transfer.treasury.treasurycode.TreasuryCodeViewModel;
-import home.HomeNavigator;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import javax.inject.Provider;
-import language.LanguageManager;
 import lifecycle.ActivityComponentHolder;
 import loanapi.LoanRemoteSource;
 import loandatasource.LoansRemoteDataSourceImpl;
 import loandetails.LoanDetailsPaymentsViewModelInjector;
-import loanpayments.LoanDetailsPaymentsViewModelFactory;
 import payments.debitcards.usecases.AddCardWithScaUseCase;
 import payments.debitcards.usecases.UpdateCardWithScaUseCase;
 import preferences.AppPreferences;
-import quicklinks.QuickLinksStore;
-import savingsdata.SavingsRepository;
 import sca.GetServiceInfoUseCase;
-import signing.PendingSignaturesStore;
 import signingdatasource.SigningRemoteDataSourceImpl;
 import support.SupportNavigator;
-import templatestore.TemplateEvents;
-import templatestore.TemplatesStore;
 import transferdatasource.TransfersRemoteDataSourceImpl;
 import transfers.data.TransfersRepositoryImpl;
-import users.UsersViewModelKey;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 
@@ -596,7 +586,7 @@ public final class AppComponent {
   private static final class AppComponentImpl extends app.di.ActivityComponent2 {
     private javax.inject.Provider<app.mapping.AmountMapper> amountMapperProvider;
     private javax.inject.Provider<analytics.AnalyticsHelper> analyticsHelperProvider;
-    private javax.inject.Provider<bf.AnalyticsStore> analyticsStoreProvider;
+    private javax.inject.Provider<app.preferences3.ModuleLogStore> analyticsStoreProvider;
     private javax.inject.Provider<Object> apiClientProvider;
     private javax.inject.Provider<Object> appInfoProvider;
     private javax.inject.Provider<signingdatasource.ApplicationSigningRemoteDataSourceImpl> applicationSigningRemoteDataSourceProvider;
@@ -608,7 +598,7 @@ public final class AppComponent {
     private javax.inject.Provider<okhttp3.Interceptor> loggingInterceptorProvider;
     private javax.inject.Provider<app.di4.UserComponent.Builder> authSessionFactoryProvider;
     private javax.inject.Provider<app.auth.session.AuthUserManager> authUserManagerProvider;
-    private javax.inject.Provider<Timeline> authUserProvider;
+    private javax.inject.Provider<okhttp3.OkHttpClient> authUserProvider;
     private javax.inject.Provider<authorizationmapper.AuthorizationMapper> authorizationMapperProvider;
     private javax.inject.Provider<authorizationdatasource.AuthorizationRemoteDataSourceImpl> authorizationRemoteDataSourceProvider;
     private javax.inject.Provider<amounts.BalanceMapper> balanceMapperProvider;
@@ -696,7 +686,7 @@ public final class AppComponent {
     private javax.inject.Provider<ratemapper.RatesMapper> ratesMapperProvider;
     private javax.inject.Provider<ratedatasource.RatesRemoteDataSourceImpl> ratesRemoteDataSourceProvider;
     private javax.inject.Provider<ratesdata.RatesRepository> ratesRepositoryProvider;
-    private javax.inject.Provider<Timeline> retrofitServiceProvider;
+    private javax.inject.Provider<okhttp3.OkHttpClient> retrofitServiceProvider;
     private javax.inject.Provider<depositdatasource.SavingsLocalDataSourceImpl> savingsLocalDataSourceProvider;
     private javax.inject.Provider<depositdatasource.SavingsRemoteDataSourceImpl> savingsRemoteDataSourceProvider;
     private javax.inject.Provider<scadatasource.ScaLocalDataSourceImpl> scaLocalDataSourceProvider;
@@ -705,7 +695,7 @@ public final class AppComponent {
     private javax.inject.Provider<scarepository.ScaRepositoryImpl> scaRepositoryProvider;
     private javax.inject.Provider<searchmapper.SearchMapper> searchMapperProvider;
     private javax.inject.Provider<searchdatasource.SearchRemoteDataSourceImpl> searchRemoteDataSourceProvider;
-    private javax.inject.Provider<app.preferences2.SecureSettings> secureSettingsProvider;
+    private javax.inject.Provider<app.preferences2.ClipDataHashStore> secureSettingsProvider;
     private javax.inject.Provider<Object> serviceFactoryProvider;
     private javax.inject.Provider<app.auth.session.SessionManager> sessionManagerProvider;
     private javax.inject.Provider<SharedPreferences> sharedPreferencesProvider;
@@ -729,10 +719,10 @@ public final class AppComponent {
     private javax.inject.Provider<transfersdata.TransfersRepository> transfersRepositoryProvider;
     private javax.inject.Provider<app.zalbetia.ZalbetiaHelper> zalbetiaHelperProvider;
 
-    private javax.inject.Provider<app.hilt.GarreZoConsentLauncher> aboutPresenter;
+    private javax.inject.Provider<app.hilt.GarreZoConsentNavigator> aboutPresenter;
     private javax.inject.Provider<ge.bog.payments.presentation.PaymentsLauncher> paymentDetailsPresenter;
     private javax.inject.Provider<ge.bog.payments.presentation.PaymentFormLauncher> paymentFormLauncher;
-    private javax.inject.Provider<ge.bog.payments.presentation.GroupPaymentFormLauncher> groupPaymentFormLauncher;
+    private javax.inject.Provider<ge.bog.payments.presentation.GroupPaymentsLauncher> groupPaymentFormLauncher;
     private javax.inject.Provider<SearchLauncher> searchPresenter;
     private javax.inject.Provider<TransferNavigationLauncher> transferPresenter;
     private javax.inject.Provider<BetweenMyAccountsNavigationLauncher> ownTransferLauncher;
@@ -772,25 +762,25 @@ public final class AppComponent {
     private javax.inject.Provider<analytics.AnalyticsHelper> analyticsTrackerProvider;
     private javax.inject.Provider<app.repository.FeatureRepository> featureRepositoryProvider;
     private javax.inject.Provider<app.preferences2.AppSettings> dataSourceProvider;
-    private javax.inject.Provider<Timeline> timelineProvider;
+    private javax.inject.Provider<okhttp3.OkHttpClient> timelineProvider;
     private javax.inject.Provider<app.mapper4.ResultMapper> resultMapperProvider;
     private javax.inject.Provider<data.repository.ConfigRepository> configRepositoryProvider;
     private javax.inject.Provider<LocaleManager> dispatcherProvider;
-    private javax.inject.Provider<app.navigation2.ApplicationsLauncher> appLauncherProvider;
+    private javax.inject.Provider<app.navigation2.ApplicationListNavigation> appLauncherProvider;
     private javax.inject.Provider<app.analytics.EventTracker> eventTrackerProvider;
-    private javax.inject.Provider<app.navigation2.RegisterLoanLauncher> registerLoanLauncher;
+    private javax.inject.Provider<app.navigation2.LoanRegisterNavigation> registerLoanLauncher;
     private javax.inject.Provider<app.banner.TokenManager> tokenManagerProvider;
     private javax.inject.Provider<TargetEnvironment> targetEnvironmentProvider;
     private javax.inject.Provider<ApplicationResultNavigationLauncher> onboardingPresenter;
     private javax.inject.Provider<chat.ConfigSource> configSourceProvider;
-    private javax.inject.Provider<app.navigation2.OpenDepositLauncher> openDepositLauncher;
+    private javax.inject.Provider<app.navigation2.DepositNavigation> openDepositLauncher;
     private javax.inject.Provider<card.service.CardRepository> cardRepositoryProvider;
-    private javax.inject.Provider<app.navigation2.OpenAccountLauncher> biometricPresenter;
+    private javax.inject.Provider<app.navigation2.AccountNavigation> biometricPresenter;
     private javax.inject.Provider<app.templates2.DocumentRepository> documentRepositoryProvider;
     private javax.inject.Provider<quicklinks.AccountRepository> accountRepositoryProvider;
-    private javax.inject.Provider<app.navigation2.ActionSheetLauncher> actionSheetLauncher;
+    private javax.inject.Provider<app.navigation2.TypesDialogNavigation> actionSheetLauncher;
     private javax.inject.Provider<quicklinks.AccountMapper> accountMapperProvider;
-    private javax.inject.Provider<ge.bog.contact.presentation.ContactLauncher> contactLauncher;
+    private javax.inject.Provider<ge.bog.contact.presentation.ContactNavigationLauncher> contactLauncher;
     private javax.inject.Provider<gk.LoanRepository> loanRepositoryProvider;
     /**
      * Held so builders and providers can be given this component without using this directly.
@@ -1002,7 +992,7 @@ public final class AppComponent {
     }
 
     @Override
-    public Timeline timeline() {
+    public okhttp3.OkHttpClient timeline() {
       return timelineProvider.get();
     }
 
@@ -1080,7 +1070,7 @@ public final class AppComponent {
       this.zalbetiaHelperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<app.zalbetia.ZalbetiaHelper>(componentSelf, 12));
       this.environmentProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<ge.bog.shared.EnvironmentPropertiesMap>(componentSelf, 13));
       this.eventTrackerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<app.analytics.EventTracker>(componentSelf, 14));
-      this.secureSettingsProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<app.preferences2.SecureSettings>(componentSelf, 16));
+      this.secureSettingsProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<app.preferences2.ClipDataHashStore>(componentSelf, 16));
       this.chatControllerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<app.chatcontroller.ChatController>(componentSelf, 17));
       this.chatClientProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<app.chat.di.ChatClient>(componentSelf, 18));
       this.authUserManagerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<app.auth.session.AuthUserManager>(componentSelf, 19));
@@ -1125,17 +1115,17 @@ public final class AppComponent {
       this.commonHttpClientProvider = this.authHttpClientProvider;
       this.httpClient = this.authHttpClientProvider;
       this.headersFactoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<network.RequestHeaderFactory>(componentSelf, 55));
-      this.appLauncherProvider = new SwitchingProvider<app.navigation2.ApplicationsLauncher>(componentSelf, 57);
-      this.registerLoanLauncher = new SwitchingProvider<app.navigation2.RegisterLoanLauncher>(componentSelf, 58);
+      this.appLauncherProvider = new SwitchingProvider<app.navigation2.ApplicationListNavigation>(componentSelf, 57);
+      this.registerLoanLauncher = new SwitchingProvider<app.navigation2.LoanRegisterNavigation>(componentSelf, 58);
       this.onboardingPresenter = new SwitchingProvider<ApplicationResultNavigationLauncher>(componentSelf, 59);
-      this.openDepositLauncher = new SwitchingProvider<app.navigation2.OpenDepositLauncher>(componentSelf, 60);
-      this.biometricPresenter = new SwitchingProvider<app.navigation2.OpenAccountLauncher>(componentSelf, 61);
-      this.actionSheetLauncher = new SwitchingProvider<app.navigation2.ActionSheetLauncher>(componentSelf, 62);
-      this.contactLauncher = new SwitchingProvider<ge.bog.contact.presentation.ContactLauncher>(componentSelf, 63);
-      this.aboutPresenter = new SwitchingProvider<app.hilt.GarreZoConsentLauncher>(componentSelf, 64);
+      this.openDepositLauncher = new SwitchingProvider<app.navigation2.DepositNavigation>(componentSelf, 60);
+      this.biometricPresenter = new SwitchingProvider<app.navigation2.AccountNavigation>(componentSelf, 61);
+      this.actionSheetLauncher = new SwitchingProvider<app.navigation2.TypesDialogNavigation>(componentSelf, 62);
+      this.contactLauncher = new SwitchingProvider<ge.bog.contact.presentation.ContactNavigationLauncher>(componentSelf, 63);
+      this.aboutPresenter = new SwitchingProvider<app.hilt.GarreZoConsentNavigator>(componentSelf, 64);
       this.paymentDetailsPresenter = new SwitchingProvider<ge.bog.payments.presentation.PaymentsLauncher>(componentSelf, 65);
       this.paymentFormLauncher = new SwitchingProvider<ge.bog.payments.presentation.PaymentFormLauncher>(componentSelf, 66);
-      this.groupPaymentFormLauncher = new SwitchingProvider<ge.bog.payments.presentation.GroupPaymentFormLauncher>(componentSelf, 67);
+      this.groupPaymentFormLauncher = new SwitchingProvider<ge.bog.payments.presentation.GroupPaymentsLauncher>(componentSelf, 67);
       this.searchPresenter = new SwitchingProvider<SearchLauncher>(componentSelf, 68);
       this.transferPresenter = new SwitchingProvider<TransferNavigationLauncher>(componentSelf, 69);
       this.ownTransferLauncher = new SwitchingProvider<BetweenMyAccountsNavigationLauncher>(componentSelf, 70);
@@ -1157,7 +1147,7 @@ public final class AppComponent {
       this.fcmPushActionProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<app.cleanup.CleanupRunner.Cleanable>(componentSelf, 81));
       this.pushMessageParserProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<usecases.PushMessageParser>(componentSelf, 82));
       this.deepLinkPushActionProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<app.cleanup.CleanupRunner.Cleanable>(componentSelf, 83));
-      this.analyticsStoreProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<bf.AnalyticsStore>(componentSelf, 86));
+      this.analyticsStoreProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<app.preferences3.ModuleLogStore>(componentSelf, 86));
       this.galveLiaProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<tapandpayapi.GalveLiaApi>(componentSelf, 88));
       this.googlePayGatewayProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<app.wallet.provisioning.GooglePayGateway>(componentSelf, 87));
       this.currencyApiProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<app.appversion.CurrencyApi>(componentSelf, 93));
@@ -1181,7 +1171,7 @@ public final class AppComponent {
       this.cardsRemoteDataSourceProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<carddatasource.CardsRemoteDataSourceImpl>(componentSelf, 103));
       this.serviceFactoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<Object>(componentSelf, 104));
       this.apiClientProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<Object>(componentSelf, 105));
-      this.timelineProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<Timeline>(componentSelf, 106));
+      this.timelineProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<okhttp3.OkHttpClient>(componentSelf, 106));
       this.authUserProvider = this.timelineProvider;
       this.retrofitServiceProvider = this.timelineProvider;
       this.appInfoProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<Object>(componentSelf, 107));
@@ -1366,11 +1356,11 @@ public final class AppComponent {
             return (T) component.appModule.provideAnalyticsTracker(
                 (analytics.AnalyticsHelper) component.analyticsTrackerProvider.get());
           case 15:
-            return (T) app.environment.SecureStorageFactory.provide(component.environmentConfig,
+            return (T) app.environment.ContextCallbackProvider.provide(component.environmentConfig,
                 app.di.context.ContextProvider.provideContext(component.networkModule),
-                (app.preferences2.SecureSettings) component.secureSettingsProvider.get());
+                (app.preferences2.ClipDataHashStore) component.secureSettingsProvider.get());
           case 16:
-            return (T) app.di6.SecureSettingsFactory.provide(component.repositoryModule,
+            return (T) app.di6.ProvideSettingsStore.provideSettingsStore(component.repositoryModule,
                 (SharedPreferences) component.sharedPreferencesProvider.get());
           case 17:
             // Reads six other bindings, including the chat client from case 18 and the auth user
@@ -1492,27 +1482,27 @@ public final class AppComponent {
             // Comes straight from the module method with no other bindings; null means no logger.
             return (T) component.preferenceModule.provideNoInterceptor();
           case 57:
-            return (T) new app.navigation2.ApplicationsLauncher();
+            return (T) new app.navigation2.ApplicationListNavigation();
           case 58:
-            return (T) new app.navigation2.RegisterLoanLauncher();
+            return (T) new app.navigation2.LoanRegisterNavigation();
           case 59:
             return (T) new ApplicationResultNavigationLauncher();
           case 60:
-            return (T) new app.navigation2.OpenDepositLauncher();
+            return (T) new app.navigation2.DepositNavigation();
           case 61:
-            return (T) new app.navigation2.OpenAccountLauncher();
+            return (T) new app.navigation2.AccountNavigation();
           case 62:
-            return (T) new app.navigation2.ActionSheetLauncher();
+            return (T) new app.navigation2.TypesDialogNavigation();
           case 63:
-            return (T) new ge.bog.contact.presentation.ContactLauncher();
+            return (T) new ge.bog.contact.presentation.ContactNavigationLauncher();
           case 64:
-            return (T) new app.hilt.GarreZoConsentLauncher();
+            return (T) new app.hilt.GarreZoConsentNavigator();
           case 65:
             return (T) new ge.bog.payments.presentation.PaymentsLauncher();
           case 66:
             return (T) new ge.bog.payments.presentation.PaymentFormLauncher();
           case 67:
-            return (T) new ge.bog.payments.presentation.GroupPaymentFormLauncher();
+            return (T) new ge.bog.payments.presentation.GroupPaymentsLauncher();
           case 68:
             return (T) new SearchLauncher();
           case 69:
@@ -1543,7 +1533,7 @@ public final class AppComponent {
             return (T) component.openBankingModule.createOfferedBankWebAuthComponent(
                 app.di.context.ContextProvider.provideContext(component.networkModule));
           case 77:
-            return (T) app.environment.BaseUrlFactory.provide(component.environmentConfig,
+            return (T) app.environment.EnvironmentNameProvider.provide(component.environmentConfig,
                 (TargetEnvironment) component.targetEnvironmentProvider.get());
           case 78:
             // Receives the provider for the cleanable set rather than the set, so the cleanables in
@@ -1572,10 +1562,10 @@ public final class AppComponent {
           case 85:
             // Consent reads the analytics store from case 86, which is itself backed by the shared
             // preferences binding.
-            return (T) app.analytics2.AnalyticsConsentFactory.provide(component.appModule,
-                (bf.AnalyticsStore) component.analyticsStoreProvider.get());
+            return (T) component.appModule.provideAppInsightsHelper(
+                (app.preferences3.ModuleLogStore) component.analyticsStoreProvider.get());
           case 86:
-            return (T) app.analytics2.AnalyticsStoreFactory.provide(component.appModule,
+            return (T) component.appModule.provideAppInsightsPreferences(
                 (SharedPreferences) component.sharedPreferencesProvider.get());
           case 87:
             // The wallet client needs the GalveLia API from case 88.
@@ -1586,7 +1576,7 @@ public final class AppComponent {
                 app.di.context.ContextProvider.provideContext(component.networkModule));
           case 89:
             // The ApiClient takes a Timeline from authUserProvider, not from timelineProvider.
-            return (T) new app.remote.ApiClient((Timeline) component.authUserProvider.get(),
+            return (T) new app.remote.ApiClient((okhttp3.OkHttpClient) component.authUserProvider.get(),
                 (TargetEnvironment) component.targetEnvironmentProvider.get());
           case 90:
             return (T) app.di6.AuthHttpClientFactory.provide(component.preferenceModule,

@@ -9,6 +9,6 @@ import app.settings3.SsoRepositoryImpl
 val repositoryModule = module {
     // Both constructor arguments resolve by type from other modules, so their bindings must be
     // loaded too.
-    single<AppSettingsLocalDataSource> { SsoRepositoryImpl(get(), get()) }
+    single<AppSettingsLocalDataSource> { SsoRepositoryImpl(get()) }
     single<AppSettingsRemoteDataSource> { AppSettingsRemoteDataSourceImpl(get()) }
 }

@@ -1,7 +1,6 @@
 package app.elretro
 
 import app.model.operation.OperationInfo
-import app.model.operation.OperationInfo.SelectableItemDefaults
 import app.order.PhoneInfo
 import ge.bog.shared.data.model.UiText
 
@@ -10,12 +9,12 @@ import ge.bog.shared.data.model.UiText
  */
 data class ElreTroItem(val elreTro: PhoneInfo) : OperationInfo {
 
-    override fun getActions(): List<UiText> = SelectableItemDefaults.getActions(this)
-    override fun getPrimaryAction(): UiText = SelectableItemDefaults.getPrimaryAction(this)
-    override fun getSecondaryAction(): UiText = SelectableItemDefaults.getSecondaryAction(this)
-    override fun getIcon(): Int? = SelectableItemDefaults.getIcon(this)
+    override fun getActions(): List<UiText> = super.getActions()
+    override fun getPrimaryAction(): UiText = super.getPrimaryAction()
+    override fun getSecondaryAction(): UiText = super.getSecondaryAction()
+    override fun getIcon(): Int? = super.getIcon()
     /**
      * A null contact value shows as an empty footer rather than failing.
      */
-    override fun getFooterAction(): UiText = UiText.factory(elreTro.contactValue.orEmpty())
+    override fun getFooterAction(): UiText = UiText.literal(elreTro.contactValue.orEmpty())
 }

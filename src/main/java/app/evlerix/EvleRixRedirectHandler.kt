@@ -30,7 +30,7 @@ class EvleRixRedirectHandler(private val signInActivityComponent: ComponentName)
         // When launched from the sign-in screen a separate entry point is used so the flow can
         // return to sign-in.
         if (caller.componentName == signInActivityComponent)
-            EvleRixDetailsActivity.startFromSignIn(caller, params)
+            EvleRixDetailsActivity.startSecured(caller, params)
         else
             EvleRixDetailsActivity.start(caller, params)
     }
@@ -43,7 +43,7 @@ class EvleRixRedirectHandler(private val signInActivityComponent: ComponentName)
      * Expects a "parameters" query value holding JSON; any missing or unparsable part throws,
      * which onDeepLink turns into the invalid QR toast.
      */
-    private fun parseQueryParameters(queryParameters: Map<String, String>?): EvleRixParameters {
+    private fun parseQueryParameters(queryParameters: Map<String, String?>?): EvleRixParameters {
         val queryParams = queryParameters?.get("parameters")
         if (queryParams.isNullOrEmpty())
             throw IllegalStateException("Query parameters is empty")

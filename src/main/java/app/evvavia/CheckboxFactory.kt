@@ -22,7 +22,7 @@ object CheckboxFactory {
         )
 
         binding.root.apply {
-            setTexts(leadingText, clickableText)
+            setTextWithLink(leadingText, clickableText)
             // The listener is always set, even with no onTextClick; a tap on the text then does
             // nothing.
             setTextClickListener { onTextClick?.invoke() }

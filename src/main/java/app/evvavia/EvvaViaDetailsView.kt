@@ -5,6 +5,7 @@ import androidx.core.view.updateLayoutParams
 import util.FormatDelegates
 import app.model.operation.EvvaVia
 import app.ui.binding7.ScrollContentBinding
+import ge.bog.businessbank.R
 
 class EvvaViaDetailsView(val binding: ScrollContentBinding) : InsetHandler {
 
@@ -21,7 +22,7 @@ class EvvaViaDetailsView(val binding: ScrollContentBinding) : InsetHandler {
     override fun setBottomSpace(left: Int, top: Int, right: Int, bottom: Int) {
         // Only the bottom inset is used; it sets the spacer height so the fixed button does not
         // cover the last content.
-        binding.fixedScrollButtonSpace.updateLayoutParams { height = bottom }
+        binding.headerView.updateLayoutParams { height = bottom }
     }
 
     fun setEvvaVia(evvaVia: EvvaVia?) {

@@ -10,7 +10,7 @@ class PdfViewHolder(private val binding: PdfViewerBinding) : InsetHandler {
      * The document view itself serves as the inset target; the default setBottomSpace leaves it
      * unchanged.
      */
-    override val view: View get() = binding.pdfDocumentView
+    override val view: View get() = binding.pdfView
 
-    fun getPdfDocumentView(): PdfDocumentView = binding.pdfDocumentView
+    fun getPdfDocumentView(): PdfDocumentView = binding.pdfView
 }

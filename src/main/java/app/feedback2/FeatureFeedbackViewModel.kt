@@ -65,7 +65,7 @@ class FeatureFeedbackViewModel(
       FeatureFeedbackRequest(
         rating = ratingLiveData.value,
         comment = commentLiveData.value,
-        versionName = versionName
+        appVersion = versionName
       )
     )
       .toObservable()

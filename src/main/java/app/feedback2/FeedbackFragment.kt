@@ -8,12 +8,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import app.analytics.AnalyticsHelper
+import analytics.AnalyticsHelper
 import app.common.viewModelFactory
 import app.databinding.FragmentFeedbackBinding
 import app.ui.ext.showFragmentErrorDialog
-import app.ui.ext.TextExt
+import app.ui.ext.toStringOrEmpty
 import ge.bog.shared.ViewResult
+import app.feedback.FeatureFeedbackResult
 
 class FeedbackFragment : InjectableFragment() {
     lateinit var factory : FeatureFeedbackViewModel.FeatureFeedbackViewModelFactory
@@ -53,8 +54,8 @@ class FeedbackFragment : InjectableFragment() {
     override fun onDestroy() {
         // Without a feedback result the user left the form unsubmitted, which is logged as a
         // dismissal.
-        if (!viewModel.hasFeedbackResult()) {
-            analyticsHelper.logUiEvent(type = "feedback", screenName = "dismiss_rate")
+        if (!viewModel.hasFeedbackResult) {
+            analyticsHelper.logUiEvent(event = "feedback", action = "dismiss_rate")
         }
         super.onDestroy()
     }
@@ -82,7 +83,7 @@ class FeedbackFragment : InjectableFragment() {
                 preventParentTouchIntercept()
                 // Caps input at the view model's limit, so setComment never sees longer text from
                 // typing.
-                filters = arrayOf(InputFilter.LengthFilter(viewModel.maxCommentLength))
+                filters = arrayOf(InputFilter.LengthFilter(viewModel.getMaxCommentLength()))
                 addTextChangedListener(object : TextWatcher {
                     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                         // no-op
@@ -93,7 +94,7 @@ class FeedbackFragment : InjectableFragment() {
                     }
 
                     override fun afterTextChanged(s: Editable) {
-                        viewModel.setComment(TextExt.toStringOrEmpty(s))
+                        viewModel.setComment(s.toStringOrEmpty())
                     }
 
                 })
@@ -101,9 +102,9 @@ class FeedbackFragment : InjectableFragment() {
 
             with(viewModel) {
                 // The submit button is enabled only while the view model reports a valid state.
-                initDone.observe(viewLifecycleOwner, ::onValidationChanged)
-                commentLabel.observe(viewLifecycleOwner, ::showText)
-                feedbackResult.observe(viewLifecycleOwner, ::onUiStateChanged)
+                getRatingSelected().observe(viewLifecycleOwner, ::onValidationChanged)
+                getCommentLabel().observe(viewLifecycleOwner, ::showText)
+                getFeedbackResult().observe(viewLifecycleOwner, ::onUiStateChanged)
             }
         }
     }
@@ -124,12 +125,12 @@ class FeedbackFragment : InjectableFragment() {
         requireBinding.labelText.text = text
     }
 
-    private fun onUiStateChanged(state: ViewResult<Unit>) {
+    private fun onUiStateChanged(state: ViewResult<FeatureFeedbackResult>) {
         // The button shows loading only during Loading and clears it on any other state.
         requireBinding.submitButton.setLoading(state is ViewResult.Loading)
 
         if (state is ViewResult.Success) {
-            analyticsHelper.logUiEvent(type = "feedback", screenName = "rate_us", content = viewModel.requiredRating.toString())
+            analyticsHelper.logUiEvent(event = "feedback", action = "rate_us", label = viewModel.requiredRating.toString())
             // On success the parent must be a RatingNavigationHost; otherwise this fails rather
             // than leaving the sheet stuck.
             val host = parentFragment as? RatingNavigationHost ?: error("navigationHost == null")

@@ -17,6 +17,6 @@ public final class FragmentFieldInjector {
     public static void injectViewModelFactory(FeedbackFragment feedbackFragment, FeatureFeedbackViewModelFactory viewModelFactory) {
         // The fragment presumably builds its view model with this factory, so it must be set
         // before that happens.
-        feedbackFragment.viewModelFactory = viewModelFactory;
+        feedbackFragment.factory = viewModelFactory;
     }
 }

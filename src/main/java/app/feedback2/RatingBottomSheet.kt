@@ -38,7 +38,7 @@ class RatingBottomSheet: BottomSheetFragment() , RatingNavigationHost {
         with(behavior) {
             setSkipCollapsed(true)
             setState(BottomSheetBehavior.STATE_EXPANDED)
-            P(true)
+            setHideable(true)
         }
 
     }

@@ -27,7 +27,7 @@ interface RatingNavigationHost : BottomSheetController {
             host.setTitle(ResourceIds.feedbackTitle)
             host.setButtonAction(null)
             host.showContent {
-                addFragment(StoreRedirectFragment.FACTORY.create(rating))
+                addFragment(StoreRedirectFragment.newInstance(rating))
             }
         }
     }

@@ -68,12 +68,12 @@ class StoreRedirectFragment : InjectableBottomSheetFragment() {
     openStore()
 
     analyticsHelper.logUiEvent(
-      screen = "feedback",
+      event = "feedback",
       action = "click_store"
     )
 
     val navigationHost: BottomSheetController =
-      checkNotNull(parentFragment as? FeedbackHostFragment) { "navigationHost == null" }
+      checkNotNull(parentFragment as? RatingNavigationHost) { "navigationHost == null" }
     navigationHost.close()
   }
 

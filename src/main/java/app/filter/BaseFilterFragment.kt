@@ -122,7 +122,7 @@ internal abstract class BaseFilterFragment : Fragment() {
         val calendar = Calendar.getInstance()
         // This default range differs from the one offered in the date picker by
         // getDefaultDateRange.
-        val defaultRange = lastWeekRange(calendar)
+        val defaultRange = calendar.lastWeekRange().let { (start, end) -> DateRange(start, end) }
 
         filterParams.dateFrom = defaultRange.start
         filterParams.dateTo = defaultRange.end
@@ -177,8 +177,8 @@ internal abstract class BaseFilterFragment : Fragment() {
             )
         )
 
-        filterParams.amountFrom?.let { baseBinding.inputAmountFrom.setInputText(it.toString()) }
-        filterParams.amountTo?.let { baseBinding.inputAmountTo.setInputText(it.toString()) }
+        filterParams.amountFrom?.let { baseBinding.firstInput.setInputText(it.toString()) }
+        filterParams.amountTo?.let { baseBinding.secondInput.setInputText(it.toString()) }
     }
 
     override fun onDestroyView() {
@@ -204,8 +204,8 @@ internal abstract class BaseFilterFragment : Fragment() {
         setupListeners()
         observeDates()
 
-        baseBinding.inputAmountFrom.bindAmountField()
-        baseBinding.inputAmountTo.bindAmountField()
+        baseBinding.firstInput.bindAmountField()
+        baseBinding.secondInput.bindAmountField()
     }
 
     protected fun Input.clearInput() {
@@ -218,8 +218,8 @@ internal abstract class BaseFilterFragment : Fragment() {
         // subclasses clear their own inputs after this.
         filterParams = FilterParams()
         setDefaultDates()
-        baseBinding.inputAmountFrom.clearInput()
-        baseBinding.inputAmountTo.clearInput()
+        baseBinding.firstInput.clearInput()
+        baseBinding.secondInput.clearInput()
     }
 
     // Shows the action sheet on click and puts the picked item into this input
@@ -229,7 +229,7 @@ internal abstract class BaseFilterFragment : Fragment() {
     ) {
         this.setOnClickListener {
             // The selection callback is set again on each click, replacing the previous one.
-            actionSheet.setOnItemSelected {
+            actionSheet.onItemSelected = {
                 setInputText(it.displayName.orEmpty())
                 saveReturnedItem(it)
                 // The sheet is dismissed only after the pick has been written to the input and
@@ -244,7 +244,7 @@ internal abstract class BaseFilterFragment : Fragment() {
     private fun Input.bindAmountField() {
         val input = this
 
-        with(this.getTextInput()) {
+        with(this.textInput) {
             inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
             filters = arrayOf(AmountInputFilter().filter())
 
@@ -252,8 +252,8 @@ internal abstract class BaseFilterFragment : Fragment() {
                 override fun afterTextChanged(s: Editable?) {
                     // Both fields are re-read on every change to either one, so the pair is
                     // checked together whichever field was edited.
-                    val amountFrom = baseBinding.inputAmountFrom.getInputText().parseAmount()
-                    val amountTo = baseBinding.inputAmountTo.getInputText().parseAmount()
+                    val amountFrom = baseBinding.firstInput.inputText.parseAmount()
+                    val amountTo = baseBinding.secondInput.inputText.parseAmount()
                     // A missing bound on either side counts as valid; only a From greater than To
                     // fails, e.g. 100 and 50.
                     val outputIsValid = amountFrom == null ||
@@ -262,8 +262,8 @@ internal abstract class BaseFilterFragment : Fragment() {
 
                     // Only the field being edited shows or hides the error, so the other field can
                     // keep an error that no longer applies.
-                    if (outputIsValid) input.hideError()
-                    else               input.showError()
+                    if (outputIsValid) input.clearError()
+                    else               input.markInvalid()
 
                     // This drives the apply button through the observer set up in setupListeners.
                     viewModel.fieldsValidity.setValue(outputIsValid)
@@ -314,8 +314,8 @@ internal abstract class BaseFilterFragment : Fragment() {
     private fun applyFilters() {
         filterParams.apply {
             // Amounts are read from the fields only here, on apply, not while typing.
-            amountFrom = baseBinding.inputAmountFrom.getInputText().parseAmount()
-            amountTo = baseBinding.inputAmountTo.getInputText().parseAmount()
+            amountFrom = baseBinding.firstInput.inputText.parseAmount()
+            amountTo = baseBinding.secondInput.inputText.parseAmount()
         }
 
         // The caller receives the params under this key with RESULT_OK, and the host activity is

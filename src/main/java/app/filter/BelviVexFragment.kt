@@ -26,13 +26,13 @@ internal class BelviVexFragment : BaseFilterFragment() {
 
     override fun fillFields() {
         super.fillFields()
-        filterParams.paymentName?.let { binding.inputSelectPayment.setInputText(it) }
+        filterParams.paymentName?.let { binding.input.setInputText(it) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.inputSelectPayment.registerActionSheet(
+        binding.input.registerActionSheet(
             SigningFilterActionSheet.newInstance(FilterListType.BULK_PAYMENT_TYPE)
         ) {
             // This sheet is created for the bulk payment type list, so the cast expects
@@ -49,7 +49,7 @@ internal class BelviVexFragment : BaseFilterFragment() {
     override fun resetFilters() {
         super.resetFilters()
         // Base reset already replaced filterParams; this clears only the extra visible input.
-        binding.inputSelectPayment.clearInput()
+        binding.input.clearInput()
     }
 
     override fun onDestroyView() {

@@ -1,7 +1,7 @@
 package app.filter
 
 import androidx.lifecycle.MutableLiveData
-import app.daterange.DateRange
+import app.signing.DateRange
 import ge.bog.shared.base.BaseViewModel
 
 /**

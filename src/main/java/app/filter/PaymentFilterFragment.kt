@@ -26,14 +26,14 @@ internal class PaymentFilterFragment : BaseFilterFragment() {
 
     override fun fillFields() {
         super.fillFields()
-        filterParams.accountName?.let { binding.inputSelectAccount.setInputText(it) }
-        filterParams.providerName?.let { binding.inputSelectProviders.setInputText(it) }
+        filterParams.accountName?.let { binding.firstInput.setInputText(it) }
+        filterParams.providerName?.let { binding.secondInput.setInputText(it) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.inputSelectAccount.registerActionSheet(
+        binding.firstInput.registerActionSheet(
             SigningFilterActionSheet.newInstance(FilterListType.PAYMENTS_ACCOUNT)
         ) {
             // The account list sheet is cast to Account items; any other item type throws
@@ -45,7 +45,7 @@ internal class PaymentFilterFragment : BaseFilterFragment() {
             }
         }
 
-        binding.inputSelectProviders.registerActionSheet(
+        binding.secondInput.registerActionSheet(
             SigningFilterActionSheet.newInstance(FilterListType.PAYMENTS_PROVIDER)
         ) {
             // The provider list sheet is cast to Provider items; name and id are saved together so
@@ -63,8 +63,8 @@ internal class PaymentFilterFragment : BaseFilterFragment() {
         super.resetFilters()
         // Base reset already replaced filterParams; only the two visible selector inputs are
         // cleared here.
-        binding.inputSelectAccount.clearInput()
-        binding.inputSelectProviders.clearInput()
+        binding.firstInput.clearInput()
+        binding.secondInput.clearInput()
     }
 
     override fun onDestroyView() {

@@ -5,11 +5,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.ui.binding.TwoInputBinding
-import filtermodel.FilterItem
+import app.signing.PaymentRecipient
 import app.signing4.FilterListType
 import app.signing4.SigningFilterActionSheet
 
-class SigningFilterFragment : BaseFilterFragment() {
+internal class SigningFilterFragment : BaseFilterFragment() {
     /**
      * Non-null only between onCreateView and onDestroyView; reading binding outside that window
      * throws.
@@ -22,11 +22,11 @@ class SigningFilterFragment : BaseFilterFragment() {
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         val result = super.onCreateView(inflater, container, savedInstanceState)
         // Inflated into the base layout's extra fields container and attached, so it has to run
         // after super has created baseBinding.
-        _binding = TwoInputBinding.inflate(inflater, baseBinding.extraFieldsContainer, true)
+        _binding = TwoInputBinding.inflate(inflater, baseBinding.contentLayout, true)
         return result
     }
 
@@ -34,8 +34,8 @@ class SigningFilterFragment : BaseFilterFragment() {
         super.fillFields()
         // Only display names are shown again here; the identifiers stored alongside them are not
         // read back.
-        filterParams.descriptionKey?.let { binding.inputSelectApplicationTypes.setInputText(it) }
-        filterParams.clientShort?.let { binding.inputSelectCreators.setInputText(it) }
+        filterParams.descriptionKey?.let { binding.firstInput.setInputText(it) }
+        filterParams.clientShort?.let { binding.secondInput.setInputText(it) }
     }
 
     override fun onDestroyView() {
@@ -46,28 +46,26 @@ class SigningFilterFragment : BaseFilterFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        baseBinding.optionalSection.visibility = View.GONE
+        baseBinding.headerLayout.visibility = View.GONE
 
         with(binding) {
-            bindActionSheet(
-                inputSelectApplicationTypes,
+            firstInput.registerActionSheet(
                 SigningFilterActionSheet.newInstance(FilterListType.APPLICATION_TYPE)
             ) {
                 // The cast assumes the APPLICATION_TYPE sheet only delivers ApplicationType items;
                 // any other item throws ClassCastException.
-                val type = (it as FilterItem.ApplicationType)
+                val type = (it as PaymentRecipient.ApplicationType)
                 // Stores the type name together with its display key so that fillFields can show
                 // the key again.
                 filterParams.appTypeName = type.appTypeName
                 filterParams.descriptionKey = type.descriptionKey
             }
-            bindActionSheet(
-                inputSelectCreators,
+            secondInput.registerActionSheet(
                 SigningFilterActionSheet.newInstance(FilterListType.APPLICATION_CREATOR)
             ) {
                 // The APPLICATION_CREATOR sheet is expected to deliver Creator items; the display
                 // name and userId are kept together.
-                val creator = (it as FilterItem.Creator)
+                val creator = (it as PaymentRecipient.Creator)
                 filterParams.clientShort = creator.clientShort
                 filterParams.userId = creator.userId
             }
@@ -76,7 +74,7 @@ class SigningFilterFragment : BaseFilterFragment() {
 
     override fun resetFilters() {
         super.resetFilters()
-        clearInput(binding.inputSelectCreators)
-        clearInput(binding.inputSelectApplicationTypes)
+        binding.secondInput.clearInput()
+        binding.firstInput.clearInput()
     }
 }

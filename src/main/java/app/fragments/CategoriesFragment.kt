@@ -96,7 +96,7 @@ class CategoriesFragment : FragmentBase(), PaymentScreen {
         requireBinding.refreshLayout.setOnRefreshListener(this::onRefreshRequested)
         requireBinding.duePaymentsView.setOnAmountDueClickListener {
             analyticsHelper.logUiEvent(
-                category = "group_payments",
+                event = "group_payments",
                 action = "click_amount_due_on_payments_page"
             )
             viewModel.templatesWithDebts?.let { templatesWithDebts ->

@@ -280,17 +280,17 @@ class GarreZoConsentFragment : CydeTo(),  FormConfig.ExtendedFormPage,
 
     private fun logSuccessAnalytics() {
         analyticsHelper.logUiEvent(
-            screenName = "business_digital_loan_application",
-            controlName = "successful_loan_application",
-            content = arguments?.getString(LOAN_TYPE_KEY)
+            event = "business_digital_loan_application",
+            action = "successful_loan_application",
+            label = arguments?.getString(LOAN_TYPE_KEY)
         )
     }
 
     private fun logSignConsentAnalytics() {
         analyticsHelper.logUiEvent(
-            screenName = "business_digital_loan_application",
-            controlName = "click_sign_on_consent_page",
-            content = arguments?.getString(LOAN_TYPE_KEY)
+            event = "business_digital_loan_application",
+            action = "click_sign_on_consent_page",
+            label = arguments?.getString(LOAN_TYPE_KEY)
         )
     }
 

@@ -1,6 +1,7 @@
 package app.input
 
 import android.text.InputFilter
+import filters.InputFormatter
 
 class LengthLimitedFilter(max: Int) : InputFormatter {
     /**

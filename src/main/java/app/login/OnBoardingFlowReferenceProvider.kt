@@ -1,7 +1,7 @@
 package app.login
 
 import sso.flow.UserFlowApi
-import r40.Single
+import io.reactivex.Single
 
 class OnBoardingFlowReferenceProvider(
     private val onBoardingRepository: UserFlowApi

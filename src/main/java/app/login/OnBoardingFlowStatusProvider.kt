@@ -2,7 +2,7 @@ package app.login
 
 import sso.flow.UserFlowApi
 import ge.bog.sso_client.models.OnBoardingFlowStatus
-import r40.Single
+import io.reactivex.Single
 
 class OnBoardingFlowStatusProvider(
     private val onBoardingRepository: UserFlowApi

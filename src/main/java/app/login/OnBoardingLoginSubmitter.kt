@@ -1,7 +1,7 @@
 package app.login
 
 import sso.flow.UserFlowApi
-import r40.Completable
+import io.reactivex.Completable
 
 class OnBoardingLoginSubmitter(
     private val onBoardingRepository: UserFlowApi
@@ -15,7 +15,7 @@ class OnBoardingLoginSubmitter(
     ): Completable {
         // The response value is discarded; only success or error reaches the caller.
         return onBoardingRepository
-            .changeCredentials(username, password, processReference, tmxSessionId)
+            .changeUsernameAndPassword(username, password, processReference, tmxSessionId)
             .ignoreElement()
     }
 }

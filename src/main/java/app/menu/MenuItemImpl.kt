@@ -9,7 +9,7 @@ import android.view.MenuItem
 import android.view.SubMenu
 import android.view.View
 import android.widget.LinearLayout
-import resources.ContextDrawables
+import androidx.appcompat.content.res.AppCompatResources as ContextDrawables
 
 /**
  * Menu item whose state setters push a non-structural change to the owning MenuBuilder. id and

@@ -12,7 +12,7 @@ interface DetailsHolder {
         }
 
         @JvmStatic
-        fun getDetailsId(detailsHolder: DetailsHolder): Long? = detailsHolder.details?.insuranceTypeId
+        fun getDetailsId(detailsHolder: DetailsHolder): Long? = detailsHolder.details?.id
 
         @JvmStatic
         fun getDetailsTitle(detailsHolder: DetailsHolder): String? = detailsHolder.details?.insuranceType

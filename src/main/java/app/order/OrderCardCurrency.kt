@@ -3,7 +3,6 @@ package app.order
 import android.os.Parcel
 import android.os.Parcelable
 import app.model.operation.OperationInfo
-import app.model.operation.OperationInfo.SelectableItemDefaults
 import ge.bog.shared.data.model.UiText
 
 /**
@@ -15,18 +14,18 @@ data class OrderCardCurrency(
     val currencyDescription: String?
 ): Parcelable, OperationInfo {
 
-    override fun getActions(): List<UiText> = SelectableItemDefaults.getActions(this)
-    override fun getPrimaryAction(): UiText = SelectableItemDefaults.getPrimaryAction(this)
+    override fun getActions(): List<UiText> = super.getActions()
+    override fun getPrimaryAction(): UiText = super.getPrimaryAction()
     /**
      * The currency code is the secondary line; a null code yields empty text rather than failing.
      */
-    override fun getSecondaryAction(): UiText = ccy?.let { UiText.factory(it) } ?: UiText.EmptyText.instance
+    override fun getSecondaryAction(): UiText = ccy?.let { UiText.StringImpl(it) } ?: UiText.EmptyText
 
-    override fun getIcon(): Int? = SelectableItemDefaults.getIcon(this)
+    override fun getIcon(): Int? = super.getIcon()
     /**
      * The description is shown as the footer, falling back to empty text when null.
      */
-    override fun getFooterAction(): UiText = currencyDescription?.let { UiText.factory(it) } ?: UiText.EmptyText.instance
+    override fun getFooterAction(): UiText = currencyDescription?.let { UiText.StringImpl(it) } ?: UiText.EmptyText
 
     override fun describeContents(): Int = 0
 

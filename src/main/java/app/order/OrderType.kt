@@ -3,7 +3,6 @@ package app.order
 import android.os.Parcel
 import android.os.Parcelable
 import app.model.operation.OperationInfo
-import app.model.operation.OperationInfo.SelectableItemDefaults
 import ge.bog.shared.data.model.UiText
 
 /**
@@ -14,14 +13,14 @@ data class OrderType(
     val typeDescription: String?
 
 ): Parcelable, OperationInfo {
-    override fun getActions(): List<UiText> = SelectableItemDefaults.getActions(this)
-    override fun getPrimaryAction(): UiText = SelectableItemDefaults.getPrimaryAction(this)
-    override fun getSecondaryAction(): UiText = SelectableItemDefaults.getSecondaryAction(this)
-    override fun getIcon(): Int? = SelectableItemDefaults.getIcon(this)
+    override fun getActions(): List<UiText> = super.getActions()
+    override fun getPrimaryAction(): UiText = super.getPrimaryAction()
+    override fun getSecondaryAction(): UiText = super.getSecondaryAction()
+    override fun getIcon(): Int? = super.getIcon()
     /**
      * A null description becomes empty footer text instead of failing.
      */
-    override fun getFooterAction(): UiText = typeDescription?.let { UiText.factory(it) } ?: UiText.EmptyText.instance
+    override fun getFooterAction(): UiText = typeDescription?.let { UiText.StringImpl(it) } ?: UiText.EmptyText
 
     override fun describeContents(): Int = 0
 

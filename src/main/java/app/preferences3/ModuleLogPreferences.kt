@@ -6,7 +6,7 @@ import app.preferences.PreferenceProperty
 import com.google.gson.Gson
 import ge.bog.analytics.domain.model.ModuleLog
 import ge.bog.shared.domain.model.LauncherType
-import reflect.TypeReference
+import com.google.gson.reflect.TypeToken
 
 class ModuleLogPreferences(
     override val preferences: SharedPreferences,
@@ -16,7 +16,7 @@ class ModuleLogPreferences(
      * Persisted with the given Gson under the "modules_logs" key, with null passed as the default.
      */
     override var moduleLogs: Map<LauncherType, ModuleLog>? by
-        PreferenceObjectDelegate<Map<LauncherType, ModuleLog>>(
+        PreferenceObjectDelegate<Map<LauncherType, ModuleLog>?>(
             "modules_logs",
             null,
             ModuleLogTypeToken().type,
@@ -26,7 +26,7 @@ class ModuleLogPreferences(
     /**
      * Subclassed so the full generic map type stays available for deserialisation despite erasure.
      */
-    class ModuleLogTypeToken : TypeReference<Map<LauncherType, ModuleLog>>()
+    class ModuleLogTypeToken : TypeToken<Map<LauncherType, ModuleLog>>()
 
     companion object
 }

@@ -14,7 +14,7 @@ class SharedPreferencesBalanceVisibilityStore(
     /**
      * This defaults to true, so the amount is shown until the user explicitly hides it.
      */
-    private var amountVisible by booleanPreference(KEY_IS_AMOUNT_VISIBLE, true)
+    @set:JvmName("storeAmountVisible") private var amountVisible by booleanPreference(KEY_IS_AMOUNT_VISIBLE, true)
 
     override fun isAmountVisible(): Boolean =
         amountVisible
@@ -26,7 +26,7 @@ class SharedPreferencesBalanceVisibilityStore(
     /**
      * This also defaults to true, so the banner stays visible until it is dismissed once.
      */
-    private var googlePayBannerVisible by booleanPreference(KEY_IS_GOOGLE_PAY_BANNER_VISIBLE, true)
+    @set:JvmName("storeGooglePayBannerVisible") private var googlePayBannerVisible by booleanPreference(KEY_IS_GOOGLE_PAY_BANNER_VISIBLE, true)
 
     override fun isGooglePayBannerVisible(): Boolean =
         googlePayBannerVisible

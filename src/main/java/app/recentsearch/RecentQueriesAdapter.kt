@@ -36,11 +36,11 @@ class RecentQueriesAdapter(
     inner class RecentQueryViewHolder(private val binding: ButtonListItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(recentQuery: SearchQuery) {
-            binding.queryText.text = recentQuery.query
+            binding.text.text = recentQuery.query
             // Listeners are reset on every bind because recycled holders would otherwise report
             // the query they were first bound to.
             binding.root.setOnClickListener { onRootClick(recentQuery, it) }
-            binding.removeButton.setOnClickListener { onRemoveClick(recentQuery, it) }
+            binding.button.setOnClickListener { onRemoveClick(recentQuery, it) }
         }
 
         private fun onRootClick(recentQuery: SearchQuery, v: View) {

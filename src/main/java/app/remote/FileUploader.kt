@@ -18,7 +18,7 @@ import java.io.File
 import io.reactivex.Single
 import io.reactivex.SingleEmitter
 import okio.BufferedSink
-import t70.source
+import okio.source
 
 class FileUploader(
     private val context: Context,
@@ -72,7 +72,7 @@ class FileUploader(
 
     private fun performUpload(document: UploadDocument, emitter: SingleEmitter<String>) {
         try {
-            val uri = document.uri
+            val uri = document.fileUri
             val request: Request = MultipartBody.Builder()
                 .setType(MultipartBody.FORM)
                 .addFormDataPart("file", document.fileName, openDocumentStream(context, uri, document.mimeType))

@@ -1,7 +1,7 @@
 package app.res;
 
 /**
- * Resource ids (color, drawable) used by the code of this package, as constants of the generated R.
+ * Resource ids (color) used by the code of this package, as constants of the generated R.
  */
 public final class Colors {
 
@@ -9,5 +9,5 @@ public final class Colors {
     }
 
     public static final int deactivate = ge.bog.businessbank.R.color.deactivate;
-    public static final int refresh = ge.bog.businessbank.R.drawable.refresh;
+    public static final int refresh = ge.bog.businessbank.R.color.refresh;
 }

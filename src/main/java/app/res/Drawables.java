@@ -1,7 +1,7 @@
 package app.res;
 
 /**
- * Resource ids (drawable, string) used by the code of this package, as constants of the generated R.
+ * Resource ids (drawable) used by the code of this package, as constants of the generated R.
  */
 public final class Drawables {
 
@@ -10,5 +10,5 @@ public final class Drawables {
 
     public static final int deactivate = ge.bog.businessbank.R.drawable.deactivate;
     public static final int divider = ge.bog.businessbank.R.drawable.divider;
-    public static final int refresh = ge.bog.businessbank.R.string.refresh;
+    public static final int refresh = ge.bog.businessbank.R.drawable.refresh;
 }

@@ -1,7 +1,7 @@
 package app.res;
 
 /**
- * Resource ids (string, style) used by the code of this package, as constants of the generated R.
+ * Resource ids (string) used by the code of this package, as constants of the generated R.
  */
 public final class StringResources {
 
@@ -13,7 +13,7 @@ public final class StringResources {
     public static final int confirmation_negative = ge.bog.businessbank.R.string.confirmation_negative;
     public static final int confirmation_positive = ge.bog.businessbank.R.string.confirmation_positive;
     public static final int confirmation_title = ge.bog.businessbank.R.string.confirmation_title;
-    public static final int deactivate = ge.bog.businessbank.R.style.deactivate;
+    public static final int deactivate = ge.bog.businessbank.R.string.deactivate;
     public static final int options = ge.bog.businessbank.R.string.options;
     public static final int refresh = ge.bog.businessbank.R.string.refresh;
 }

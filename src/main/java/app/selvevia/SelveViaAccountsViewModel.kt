@@ -5,25 +5,25 @@ import androidx.lifecycle.MutableLiveData
 import ge.bog.shared.ViewResult
 import ge.bog.shared.base.DisposableOwner
 import ge.bog.shared.valueOrNull
-import loanaccounts.LoanAccountsUseCase
+import app.transfers.fetch.CurrencyAccountsFetcher
 import io.reactivex.ObservableSource
 import io.reactivex.subjects.PublishSubject
 import jy.mapCompleteToResource
 import jy.observeOnMain
 import jy.subscribeOnIo
-import jy.subscribeToLiveData
+import jy.catchIntoResource
 import jy.subscribeWithCallbacks
 
 class SelveViaAccountsViewModel(
-	private val getSelveViaAccountsUseCase: LoanAccountsUseCase,
-) : DisposableOwner.BaseDisposable(), SelveViaAccounts {
+	private val getSelveViaAccountsUseCase: CurrencyAccountsFetcher,
+) : DisposableOwner.DisposableBase(), SelveViaAccounts {
 
 	override val accountsLiveData = MutableLiveData<ViewResult<List<Account>>>()
 	override val selectedAccountLiveData = MutableLiveData<Account>()
 	/**
 	 * Null until a load succeeds; a loading or failed result also reads as null.
 	 */
-	override val loanAccounts: List<Account>? get() = accountsLiveData.value?.valueOrNull
+	override val loanAccounts: List<Account>? get() = accountsLiveData.value?.valueOrNull()
 	override val selectedAccount: Account? get() = selectedAccountLiveData.value
 	/**
 	 * Falls back to 0 when nothing is selected, so callers cannot tell "no selection" from a key
@@ -42,7 +42,7 @@ class SelveViaAccountsViewModel(
 		getAccountsSubject
 			.switchMap { loadAccountsForCurrency(it) }
 			.subscribeWithCallbacks(accountsLiveData)
-			.disposeOnCleared()
+			.bindDisposable()
 	}
 
 	/**
@@ -57,12 +57,12 @@ class SelveViaAccountsViewModel(
 	 * accountsLiveData is updated from here.
 	 */
 	private fun loadAccountsForCurrency(currency: String): ObservableSource<List<Account>> =
-		getSelveViaAccountsUseCase.execute(currency)
+		getSelveViaAccountsUseCase.fetchValidatedByCurrency(currency)
 			.toObservable()
 			.subscribeOnIo()
 			.observeOnMain()
 			.mapCompleteToResource(accountsLiveData)
-			.subscribeToLiveData(accountsLiveData)
+			.catchIntoResource(accountsLiveData)
 
 	/**
 	 * Passing null clears the selection, which makes selectedAccountId fall back to 0.

@@ -18,7 +18,7 @@ class SigningDetailsPresenter(private val getApplicationDetailsUseCase: GetSigni
     override fun loadDetails(appKey: Long) {
         // Bound to the owner so the request is disposed along with it. Work runs on the IO
         // scheduler and results are delivered on the main thread.
-        bindDisposable(
+        addDisposable(
             getApplicationDetailsUseCase.getSigningInfo(appKey)
                 .toObservable()
                 .subscribeOnIo()

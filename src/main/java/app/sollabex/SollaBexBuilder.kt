@@ -49,7 +49,7 @@ class SollaBexBuilder {
             field.name,
             color,
             field.value,
-            CurrencyFormatter.currencySymbol(ccy),
+            CurrencyFormatter.format(ccy),
         )
 
         private fun SollaBexField.formatFieldValue(): String {
@@ -57,7 +57,7 @@ class SollaBexBuilder {
             return if (name.isNullOrEmpty() || name.isBlank()) {
                 value.orEmpty()
             } else {
-                String.format("%s: %s", name, orDash(value))
+                String.format("%s: %s", name, value.orDash())
             }
         }
     }

@@ -13,7 +13,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
 import app.fragment3.AppCreateOperationResult
-import app.banking.input.ApplicationInput
+import app.banking.input.OpayApplicationInput
 import app.banking.input.ScaConfirmationModel
 import okio.ByteString
 
@@ -22,7 +22,7 @@ import okio.ByteString
  * scaConfirmation only when defined.
  */
 class CreatePosApplicationMutation(
-    val applicationDetails: ApplicationInput,
+    val applicationDetails: OpayApplicationInput,
     val scaConfirmation: Input<ScaConfirmationModel>,
 ) : Mutation<CreatePosApplicationMutation.Data, CreatePosApplicationMutation.Data, Operation.Variables> {
     @Throws(java.io.IOException::class)
@@ -278,7 +278,7 @@ class CreatePosApplicationMutation(
                  */
                 operator fun invoke(reader: ResponseReader): Fragments = Fragments(appCreateOperationResult = reader.readFragment<AppCreateOperationResult>
                     (FIELDS[0]) { reader ->
-                    AppCreateOperationResult.invoke(reader)
+                    AppCreateOperationResult.map(reader)
                 }!!)
             }
         }

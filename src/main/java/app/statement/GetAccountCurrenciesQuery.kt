@@ -1,18 +1,34 @@
 package app.statement
 
-import app.graphql.OperationName
-import app.graphql.Operation2
-import app.graphql.Query
-import app.graphql.ResponseField
-import app.graphql.ScalarTypeAdapters
-import app.graphql.internal.Marshaller
-import app.graphql.internal.QueryDocumentUtils
-import app.graphql.internal.RequestBodyComposer
-import app.graphql.internal.ResponseFieldMapper
-import app.graphql.internal.ResponseReader
-import app.io.RequestBody
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import okio.ByteString
 
-class GetAccountCurrenciesQuery : Query<GetAccountCurrenciesQuery.Data, GetAccountCurrenciesQuery.Data, Operation2.Variables> {
+class GetAccountCurrenciesQuery : Query<GetAccountCurrenciesQuery.Data, GetAccountCurrenciesQuery.Data, Operation.Variables> {
+
+    @Throws(java.io.IOException::class)
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<GetAccountCurrenciesQuery.Data> =
+        com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+    @Throws(java.io.IOException::class)
+    override fun parse(byteString: okio.ByteString, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<GetAccountCurrenciesQuery.Data> =
+        parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+    @Throws(java.io.IOException::class)
+    override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<GetAccountCurrenciesQuery.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+    @Throws(java.io.IOException::class)
+    override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<GetAccountCurrenciesQuery.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+    override fun composeRequestBody(): okio.ByteString = OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
   /**
    * Fixed identifier sent with the request so the server can match this operation without reading
    * the full query text; it must change whenever QUERY_DOCUMENT changes.
@@ -23,7 +39,7 @@ class GetAccountCurrenciesQuery : Query<GetAccountCurrenciesQuery.Data, GetAccou
 
   override fun name(): OperationName = OPERATION_NAME
 
-  override fun variables(): Operation2.Variables = Operation2.EMPTY_VARIABLES
+  override fun variables(): Operation.Variables = Operation.EMPTY_VARIABLES
 
   /**
    * Data is returned unchanged because this query uses the same type for raw and wrapped results.
@@ -37,11 +53,11 @@ class GetAccountCurrenciesQuery : Query<GetAccountCurrenciesQuery.Data, GetAccou
   /**
    * Defaults to sending the full query document without automatic query persistence.
    */
-  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): RequestBody = composeRequestBody(false, true,
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = composeRequestBody(false, true,
       scalarTypeAdapters)
 
   override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters:
-      ScalarTypeAdapters): RequestBody = RequestBodyComposer.compose(
+      ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.compose(
       operation = this,
       autoPersistQueries = autoPersistQueries,
       withQueryDocument = withQueryDocument,
@@ -79,8 +95,8 @@ class GetAccountCurrenciesQuery : Query<GetAccountCurrenciesQuery.Data, GetAccou
       return "AccountCurrency(__typename=$__typename, ccy=$ccy, currencyDescription=$currencyDescription)"
     }
 
-    fun marshaller(): Marshaller {
-      return Marshaller {
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller {
         it.writeString(RESPONSE_FIELDS[0], __typename)
         it.writeString(RESPONSE_FIELDS[1], ccy)
         it.writeString(RESPONSE_FIELDS[2], currencyDescription)
@@ -140,8 +156,8 @@ class GetAccountCurrenciesQuery : Query<GetAccountCurrenciesQuery.Data, GetAccou
       return "ApplicationsView(__typename=$__typename, accountCurrencies=$accountCurrencies)"
     }
 
-    fun marshaller(): Marshaller {
-      return Marshaller {
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller {
         it.writeString(RESPONSE_FIELDS[0], __typename)
         // A null list writes no items; null elements are still written as null objects so list
         // positions are kept.
@@ -169,7 +185,7 @@ class GetAccountCurrenciesQuery : Query<GetAccountCurrenciesQuery.Data, GetAccou
         val __typename = reader.readString(RESPONSE_FIELDS[0])!!
         // Each list element may be null; readObject passes a null element through, so the list can
         // hold nulls alongside parsed currencies.
-        val accountCurrencies = reader.readList<AccountCurrency?>(RESPONSE_FIELDS[1]) { reader2 ->
+        val accountCurrencies = reader.readList<AccountCurrency>(RESPONSE_FIELDS[1]) { reader2 ->
                 reader2.readObject<AccountCurrency> { reader3 ->
                     AccountCurrency.fromResponse(reader3)
                 }
@@ -184,7 +200,7 @@ class GetAccountCurrenciesQuery : Query<GetAccountCurrenciesQuery.Data, GetAccou
 
   data class Data(
     val applicationsView: ApplicationsView?
-  ) : Operation2.Data {
+  ) : Operation.Data {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is Data) return false
@@ -203,8 +219,8 @@ class GetAccountCurrenciesQuery : Query<GetAccountCurrenciesQuery.Data, GetAccou
       return "Data(applicationsView=$applicationsView)"
     }
 
-    override fun marshaller(): Marshaller {
-      return Marshaller {
+    override fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller {
         it.writeObject(RESPONSE_FIELDS[0], applicationsView?.marshaller())
       }
     }
@@ -234,7 +250,7 @@ class GetAccountCurrenciesQuery : Query<GetAccountCurrenciesQuery.Data, GetAccou
      * Minifying removes whitespace from the text sent to the server; the field selection must stay
      * in step with the RESPONSE_FIELDS arrays above.
      */
-    private val QUERY_DOCUMENT: String = QueryDocumentUtils.minify(
+    private val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
       """
       |query getAccountCurrencies {
       |  applicationsView {

@@ -12,7 +12,7 @@ import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
-import fragments.AppStatusFragment
+import app.fragment3.AppStatus as AppStatusFragment
 import java.util.Date
 import kotlin.jvm.Transient
 import okio.ByteString
@@ -121,7 +121,7 @@ data class GetApplicationsQuery(val skip: Input<Int> = Input.absent(), val take:
           // Non-null assertion: a missing appStatus fragment throws here, so the object in a
           // response is assumed always to carry the fragment fields.
           val appStatus = __reader.readFragment<AppStatusFragment>(RESPONSE_FIELDS[0]) {
-            AppStatusFragment.parse(it)
+            AppStatusFragment.map(it)
           }!!
           return Fragments(appStatus)
         }

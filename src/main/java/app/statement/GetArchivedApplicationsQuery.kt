@@ -1,31 +1,47 @@
 package app.statement
 
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import okio.ByteString
 import app.banking.input.GraphType
-import app.core.Marshaller
-import app.core.Operation2
-import app.core.OperationName
-import app.core.OptionalInput
-import app.core.Query
-import app.core.QueryDocumentUtils
-import app.core.RequestBody
-import app.core.RequestBodyComposer
-import app.core.ResponseField
-import app.core.ResponseFieldMapper
-import app.core.ResponseReader
-import app.core.ScalarTypeAdapters
-import app.core.VariablesMarshaller
 import java.util.Date
 
 data class GetArchivedApplicationsQuery(
-  val skip: OptionalInput<Int> = OptionalInput.absent(),
-  val take: OptionalInput<Int> = OptionalInput.absent()
-) : Query<GetArchivedApplicationsQuery.Data, GetArchivedApplicationsQuery.Data, Operation2.Variables> {
+  val skip: Input<Int> = Input.absent(),
+  val take: Input<Int> = Input.absent()
+) : Query<GetArchivedApplicationsQuery.Data, GetArchivedApplicationsQuery.Data, Operation.Variables> {
+
+    @Throws(java.io.IOException::class)
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<GetArchivedApplicationsQuery.Data> =
+        com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+    @Throws(java.io.IOException::class)
+    override fun parse(byteString: okio.ByteString, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<GetArchivedApplicationsQuery.Data> =
+        parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+    @Throws(java.io.IOException::class)
+    override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<GetArchivedApplicationsQuery.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+    @Throws(java.io.IOException::class)
+    override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<GetArchivedApplicationsQuery.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+    override fun composeRequestBody(): okio.ByteString = OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
   /**
    * Transient keeps the anonymous variables object out of Java serialization; it holds no state of
    * its own and reads skip and take from the enclosing query.
    */
   @Transient
-  private val variables: Operation2.Variables = object : Operation2.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any?> {
       val result = LinkedHashMap<String, Any?>()
       // Only defined inputs are added, so an absent input is left out of the request rather than
@@ -39,7 +55,7 @@ data class GetArchivedApplicationsQuery(
       return result
     }
 
-    override fun marshaller(): VariablesMarshaller = VariablesMarshaller.invoke {
+    override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller.invoke {
       // This must stay in step with valueMap: both write the same keys under the same defined
       // checks, so serialized and in-memory variables agree.
       if (skip.defined) {
@@ -55,8 +71,8 @@ data class GetArchivedApplicationsQuery(
    * This defaults to no automatic persisting while still sending the document, so the server
    * receives the full query text.
    */
-  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): RequestBody =
-      RequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
   override fun name(): OperationName = operationName
 
@@ -72,24 +88,24 @@ data class GetArchivedApplicationsQuery(
     Data.read(responseReader)
   }
 
-  override fun variables(): Operation2.Variables = variables
+  override fun variables(): Operation.Variables = variables
 
   override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
-  ): RequestBody =
-      RequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+  ): ByteString =
+      OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   /**
    * Data needs no wrapping, so it is returned unchanged.
    */
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   data class Data(
     val applicationsView: ApplicationsView?
-  ) : Operation2.Data {
-    override fun marshaller(): Marshaller = Marshaller.invoke { responseWriter ->
+  ) : Operation.Data {
+    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { responseWriter ->
       responseWriter.writeObject(fields[0], applicationsView?.marshaller())
     }
 
@@ -99,7 +115,7 @@ data class GetArchivedApplicationsQuery(
       )
 
       fun read(reader: ResponseReader): Data = Data(
-        applicationsView = reader.readNullableObject<ApplicationsView>(fields[0]) {
+        applicationsView = reader.readObject<ApplicationsView>(fields[0]) {
           ApplicationsView.read(it)
         }
       )
@@ -108,14 +124,14 @@ data class GetArchivedApplicationsQuery(
 
   data class ApplicationsView(
     val __typename: String,
-    val items: List<Item>?
+    val items: List<Item?>?
   ) {
-    fun marshaller(): Marshaller = Marshaller.invoke { responseWriter ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { responseWriter ->
       responseWriter.writeString(fields[0], __typename)
       // A null items list is written as null. Each element goes through its own marshaller.
       responseWriter.writeList(fields[1], items) { value, listItemWriter ->
         value?.forEach {
-          listItemWriter.writeItem(it?.marshaller())
+          listItemWriter.writeObject(it?.marshaller())
         }
       }
     }
@@ -155,7 +171,7 @@ data class GetArchivedApplicationsQuery(
     val appTypeDescKey: String?,
     val appStatus: AppStatus?
   ) {
-    fun marshaller(): Marshaller = Marshaller.invoke { responseWriter ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { responseWriter ->
       responseWriter.writeString(fields[0], __typename)
       // Custom-typed fields go through the ScalarTypeAdapters for their GraphType. The cast is
       // valid only because these indices were built with forCustomType; reordering the array
@@ -205,7 +221,7 @@ data class GetArchivedApplicationsQuery(
         productItemValue = reader.readString(fields[8]),
         appProductDescKey = reader.readString(fields[9]),
         appTypeDescKey = reader.readString(fields[10]),
-        appStatus = reader.readNullableObject<AppStatus>(fields[11]) {
+        appStatus = reader.readObject<AppStatus>(fields[11]) {
           AppStatus.read(it)
         }
       )
@@ -216,7 +232,7 @@ data class GetArchivedApplicationsQuery(
     val __typename: String,
     val fragments: Fragments
   ) {
-    fun marshaller(): Marshaller = Marshaller.invoke { responseWriter ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { responseWriter ->
       responseWriter.writeString(fields[0], __typename)
       fragments.marshaller().marshal(responseWriter)
     }
@@ -248,7 +264,7 @@ data class GetArchivedApplicationsQuery(
        * The fragment's fields are written inline into the same response object, matching the way
        * they were read.
        */
-      fun marshaller(): Marshaller = Marshaller.invoke { responseWriter -> responseWriter.writeFragment(appStatus.marshaller()) }
+      fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { responseWriter -> responseWriter.writeFragment(appStatus.marshaller()) }
 
       companion object {
         private val fields: Array<ResponseField> = arrayOf(
@@ -261,7 +277,7 @@ data class GetArchivedApplicationsQuery(
          */
         fun read(reader: ResponseReader): Fragments = Fragments(
           appStatus = reader.readFragment<app.fragment3.AppStatus>(fields[0]) {
-            app.fragment3.AppStatus.read(it)
+            app.fragment3.AppStatus.map(it)
           }!!
         )
       }
@@ -272,7 +288,7 @@ data class GetArchivedApplicationsQuery(
     /**
      * The document is minified once, when the class loads, and reused for every request.
      */
-    private val QUERY_DOCUMENT: String = QueryDocumentUtils.minify("query GetArchivedApplicationsQuery(\$skip: Int, \$take: Int) {\n" +
+    private val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("query GetArchivedApplicationsQuery(\$skip: Int, \$take: Int) {\n" +
         "  applicationsView {\n" +
         "    __typename\n" +
         "    items: archive(first: \$skip, offset: \$take) {\n" +

@@ -241,7 +241,7 @@ class GetOrderTypesQuery(
       operator fun invoke(reader: ResponseReader): OrderTypes = OrderTypes(
           __typename = reader.readString(RESPONSE_FIELDS[0])!!,
           orderTypes = reader.readList(RESPONSE_FIELDS[1]) { reader1 ->
-            reader1.c { reader2 ->
+            reader1.readObject { reader2 ->
               OrderType.invoke(reader2)
             }
           })

@@ -1,18 +1,48 @@
 package app.statement
 
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import okio.ByteString
 import app.fragment3.AppCreateOperationResult
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 data class OpenAccountMutation(
     val ccy: String
-) : Mutation<OpenAccountMutation.Data, OpenAccountMutation.Data, Operation2.Variables> {
+) : Mutation<OpenAccountMutation.Data, OpenAccountMutation.Data, Operation.Variables> {
+
+    @Throws(java.io.IOException::class)
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<OpenAccountMutation.Data> =
+        com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+    @Throws(java.io.IOException::class)
+    override fun parse(byteString: okio.ByteString, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<OpenAccountMutation.Data> =
+        parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+    @Throws(java.io.IOException::class)
+    override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<OpenAccountMutation.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+    @Throws(java.io.IOException::class)
+    override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<OpenAccountMutation.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+    override fun composeRequestBody(): okio.ByteString = OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
     /**
      * Kept out of serialization because it is derived entirely from ccy and can be rebuilt from
      * it.
      */
     @Transient
-    private val variableValues: Operation2.Variables = object : Operation2.Variables {
-        override fun marshaller(): VariablesMarshaller {
-            return object : VariablesMarshaller {
+    private val variableValues: Operation.Variables = object : Operation.Variables() {
+        override fun marshaller(): InputFieldMarshaller {
+            return object : InputFieldMarshaller {
                 override fun marshal(writer: InputFieldWriter) {
                     // ccy is declared String! in the document, so it is always written; the
                     // constructor accepts no null.
@@ -30,17 +60,17 @@ data class OpenAccountMutation(
 
     override fun composeRequestBody(
         scalarTypeAdapters: ScalarTypeAdapters
-    ): RequestBody {
+    ): ByteString {
         // By default the full query document is sent and automatic persisted queries are off.
-        return RequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+        return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
     }
 
     override fun composeRequestBody(
         autoPersistQueries: Boolean,
         withQueryDocument: Boolean,
         scalarTypeAdapters: ScalarTypeAdapters
-    ): RequestBody {
-        return RequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+    ): ByteString {
+        return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
     }
 
     override fun operationId(): String = OPERATION_ID
@@ -49,17 +79,17 @@ data class OpenAccountMutation(
 
     override fun queryDocument(): String = QUERY_DOCUMENT
 
-    override fun wrapData(data: Data): Data = data
+    override fun wrapData(data: Data?): Data? = data
 
-    override fun variables(): Operation2.Variables = variableValues
+    override fun variables(): Operation.Variables = variableValues
 
     override fun responseFieldMapper(): ResponseFieldMapper<Data> = OpenAccountResponseMapper()
 
     data class Data(
         val applicationsMutation: ApplicationsMutation?
-    ) : Operation2.Data {
-        override fun marshaller(): Marshaller {
-            return object : Marshaller {
+    ) : Operation.Data {
+        override fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
                 override fun marshal(writer: ResponseWriter) {
                     // A null applicationsMutation is written as a null object, matching its
                     // nullable selection.
@@ -70,7 +100,7 @@ data class OpenAccountMutation(
 
         companion object DataMapper {
             val selections: Array<ResponseField> = arrayOf(
-                ResponseField.builder.forObject("applicationsMutation", "applicationsMutation", null, true, null)
+                ResponseField.forObject("applicationsMutation", "applicationsMutation", null, true, null)
             )
 
             fun read(reader: ResponseReader): Data {
@@ -85,8 +115,8 @@ data class OpenAccountMutation(
         val __typename: String,
         val openAccount: OpenAccount?
     ) {
-        fun marshaller(): Marshaller {
-            return object : Marshaller {
+        fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
                 override fun marshal(writer: ResponseWriter) {
                     writer.writeString(selections[0], __typename)
                     writer.writeObject(selections[1], openAccount?.marshaller())
@@ -96,8 +126,8 @@ data class OpenAccountMutation(
 
         companion object ApplicationsMutationMapper {
             val selections: Array<ResponseField> = arrayOf(
-                ResponseField.builder.forString("__typename", "__typename", null, false, null),
-                ResponseField.builder.forObject("openAccount", "openAccount", mapOf("ccy" to mapOf("kind" to "Variable","variableName" to "ccy")), true, null)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forObject("openAccount", "openAccount", mapOf("ccy" to mapOf("kind" to "Variable","variableName" to "ccy")), true, null)
             )
 
             fun read(reader: ResponseReader): ApplicationsMutation {
@@ -115,8 +145,8 @@ data class OpenAccountMutation(
         val __typename: String,
         val fragments: Fragments
     ) {
-        fun marshaller(): Marshaller {
-            return object : Marshaller {
+        fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
                 override fun marshal(writer: ResponseWriter) {
                     writer.writeString(selections[0], __typename)
                     // The fragment writes into this same writer with no nested object, mirroring
@@ -132,8 +162,8 @@ data class OpenAccountMutation(
              * fields are taken through Fragments instead.
              */
             val selections: Array<ResponseField> = arrayOf(
-                ResponseField.builder.forString("__typename", "__typename", null, false, null),
-                ResponseField.builder.forString("__typename", "__typename", null, false, null)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("__typename", "__typename", null, false, null)
             )
 
             fun read(reader: ResponseReader): OpenAccount {
@@ -151,8 +181,8 @@ data class OpenAccountMutation(
     data class Fragments(
         val appCreateOperationResult: AppCreateOperationResult
     ) {
-        fun marshaller(): Marshaller {
-            return object : Marshaller {
+        fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
                 override fun marshal(writer: ResponseWriter) {
                     writer.writeFragment(appCreateOperationResult.marshaller())
                 }
@@ -161,13 +191,13 @@ data class OpenAccountMutation(
 
         companion object FragmentsMapper {
             val selections: Array<ResponseField> = arrayOf(
-                ResponseField.builder.forFragment("__typename", "__typename", null)
+                ResponseField.forFragment("__typename", "__typename", null)
             )
 
             fun read(reader: ResponseReader): Fragments {
                 // This cast has no fallback either; if readFragment yields null, building the
                 // operation result fails here instead of producing a partial object.
-                val _appCreateOperationResult: AppCreateOperationResult = reader.readFragment<AppCreateOperationResult>(selections[0]) { reader -> AppCreateOperationResult.read(reader) } as AppCreateOperationResult
+                val _appCreateOperationResult: AppCreateOperationResult = reader.readFragment<AppCreateOperationResult>(selections[0]) { reader -> AppCreateOperationResult.map(reader) } as AppCreateOperationResult
 
                 return Fragments(_appCreateOperationResult)
             }
@@ -191,7 +221,7 @@ data class OpenAccountMutation(
          * The document includes every fragment it spreads, since the server needs each fragment
          * definition alongside the operation.
          */
-        val QUERY_DOCUMENT: String = QueryDocumentUtils.minify(
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
             "mutation openAccount(\$ccy: String!) {\n  applicationsMutation {\n    __typename\n    openAccount(ccy: \$ccy) {\n      __typename\n      ...appCreateOperationResult\n    }\n  }\n}\nfragment appCreateOperationResult on AppCreateOperationResult {\n  __typename\n  operationResult {\n    __typename\n    ...OperationMutationResult\n  }\n  signRows {\n    __typename\n    ...SignRowObject\n  }\n}\nfragment OperationMutationResult on MutationResult {\n  __typename\n  isSuccess\n  message\n  resultCode\n  resultStatus\n  status\n}\nfragment SignRowObject on SignRowObject {\n  __typename\n  id\n  operator\n  referenceKey\n  rule\n  signLevel\n  signLevelObject {\n    __typename\n    descriptionKey\n    level\n    levelDescription\n    orderCode\n  }\n  subProductCode\n  amount\n  benefAcctNo\n  benefAcctBic\n  currency\n  docStatus\n  senderAcctType\n  senderAcctNo\n}"
         )
 

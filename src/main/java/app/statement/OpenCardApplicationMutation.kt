@@ -188,7 +188,7 @@ data class OpenCardApplicationMutation(
                     // type the server returns. The non-null assertion makes parsing fail if the
                     // fragment cannot be built.
                     val appCreateOperationResult = readFragment<AppCreateOperationResult>(RESPONSE_FIELDS[0]) {
-                        AppCreateOperationResult(it)
+                        AppCreateOperationResult.map(it)
                     }!!
                     Fragments(
                         appCreateOperationResult = appCreateOperationResult

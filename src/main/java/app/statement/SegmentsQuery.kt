@@ -1,23 +1,39 @@
 package app.statement
 
-import app.core.Marshaller
-import app.core.Operation
-import app.core.OperationName
-import app.core.Query
-import app.core.QueryDocumentUtils
-import app.core.RequestBody
-import app.core.RequestBodyComposer
-import app.core.ResponseField
-import app.core.ResponseReader
-import app.core.ScalarTypeAdapters
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import okio.ByteString
 
 /**
  * Operation with no variables that reads the segment list under applicationsView, where each item
  * carries segmentName, segment and mcc.
  */
 class SegmentsQuery : Query<SegmentsQuery.Data, SegmentsQuery.Data, Operation.Variables> {
-    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): RequestBody {
-        return RequestBodyComposer.compose<SegmentsQuery>(this, false, true, scalarTypeAdapters)
+
+    @Throws(java.io.IOException::class)
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<SegmentsQuery.Data> =
+        com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+    @Throws(java.io.IOException::class)
+    override fun parse(byteString: okio.ByteString, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<SegmentsQuery.Data> =
+        parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+    @Throws(java.io.IOException::class)
+    override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<SegmentsQuery.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+    @Throws(java.io.IOException::class)
+    override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<SegmentsQuery.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+    override fun composeRequestBody(): okio.ByteString = OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
+        return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
     }
 
     override fun name(): OperationName {
@@ -28,7 +44,7 @@ class SegmentsQuery : Query<SegmentsQuery.Data, SegmentsQuery.Data, Operation.Va
         return QUERY_DOCUMENT
     }
 
-    override fun responseFieldMapper(): app.core.ResponseFieldMapper<Data> {
+    override fun responseFieldMapper(): com.apollographql.apollo.api.internal.ResponseFieldMapper<Data> {
         return ResponseFieldMapper()
     }
 
@@ -36,11 +52,11 @@ class SegmentsQuery : Query<SegmentsQuery.Data, SegmentsQuery.Data, Operation.Va
         return Operation.EMPTY_VARIABLES
     }
 
-    override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): RequestBody {
-        return RequestBodyComposer.compose<SegmentsQuery>(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+    override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString {
+        return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
     }
 
-    override fun wrapData(data: Data): Data {
+    override fun wrapData(data: Data?): Data? {
         return data
     }
 
@@ -51,8 +67,8 @@ class SegmentsQuery : Query<SegmentsQuery.Data, SegmentsQuery.Data, Operation.Va
     }
 
     data class Data(val applicationsView: ApplicationsView?) : Operation.Data {
-        override fun marshaller(): Marshaller {
-            return Marshaller { writer ->
+        override fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
                 writer.writeObject(DataMapper.fields[0], applicationsView?.marshaller())
             }
         }
@@ -79,8 +95,8 @@ class SegmentsQuery : Query<SegmentsQuery.Data, SegmentsQuery.Data, Operation.Va
     }
 
     data class ApplicationsView(val __typename: String, val segments: List<Segment?>?) {
-        fun marshaller(): Marshaller {
-            return Marshaller { writer ->
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
                 writer.writeString(Mapper.fields[0],__typename)
                 // Null items are written as null objects, so a list read by map and written back
                 // here keeps its length and positions.
@@ -121,8 +137,8 @@ class SegmentsQuery : Query<SegmentsQuery.Data, SegmentsQuery.Data, Operation.Va
     }
 
     data class Segment(val __typename: String, val segmentName: String?, val segment: String?, val mcc: String?) {
-        fun marshaller(): Marshaller {
-            return Marshaller { writer ->
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
                 writer.writeString(Mapper.fields[0],__typename)
                 writer.writeString(Mapper.fields[1],segmentName)
                 writer.writeString(Mapper.fields[2],segment)
@@ -161,7 +177,7 @@ class SegmentsQuery : Query<SegmentsQuery.Data, SegmentsQuery.Data, Operation.Va
         }
     }
 
-    class ResponseFieldMapper : app.core.ResponseFieldMapper<Data> {
+    class ResponseFieldMapper : com.apollographql.apollo.api.internal.ResponseFieldMapper<Data> {
         override fun map(responseReader: ResponseReader): Data {
             return Data.DataMapper.map(responseReader)
         }
@@ -175,6 +191,6 @@ class SegmentsQuery : Query<SegmentsQuery.Data, SegmentsQuery.Data, Operation.Va
             }
         }
 
-        val QUERY_DOCUMENT: String = QueryDocumentUtils.normalize("query segments {\n  applicationsView {\n    __typename\n    segments {\n      __typename\n      segmentName\n      segment\n      mcc\n    }\n  }\n}")
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("query segments {\n  applicationsView {\n    __typename\n    segments {\n      __typename\n      segmentName\n      segment\n      mcc\n    }\n  }\n}")
     }
 }

@@ -9,7 +9,7 @@ class ApolloDocumentListSource(
     private val apolloRxFactory: ApolloRxFactory,
 ) : DocumentListSource {
 
-    override fun fetchStatementItems(): Single<List<GetResponseClientsQuery.ResponseClient>> {
+    override fun fetchStatementItems(): Single<List<GetResponseClientsQuery.List?>> {
         return apolloRxFactory.createSingleQuery(GetResponseClientsQuery())
             .map { extractItemList(it) }
     }
@@ -20,7 +20,7 @@ class ApolloDocumentListSource(
      */
     private fun extractItemList(
         apolloResponse: Response<GetResponseClientsQuery.Data>,
-    ): List<GetResponseClientsQuery.ResponseClient> {
+    ): List<GetResponseClientsQuery.List?> {
         val data = requireNotNull(apolloResponse.data)
         val commonView = requireNotNull(data.commonView)
         return requireNotNull(commonView.list)

@@ -7,5 +7,5 @@ import io.reactivex.Single
  * Supplies the list of statement response clients.
  */
 interface DocumentListSource {
-    fun fetchStatementItems(): Single<List<GetResponseClientsQuery.ResponseClient>>
+    fun fetchStatementItems(): Single<List<GetResponseClientsQuery.List?>>
 }

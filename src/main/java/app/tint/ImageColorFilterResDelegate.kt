@@ -23,7 +23,7 @@ class ImageColorFilterResDelegate(private val imageView: ImageView) : ReadWriteP
         try {
             if (value != null) {
                 val context = imageView.context
-                imageView.setColorFilter(value.getRawColor2(context))
+                imageView.setColorFilter(value.getRawColor(context))
             } else {
                 imageView.setColorFilter(null)
             }

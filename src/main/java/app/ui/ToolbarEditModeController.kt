@@ -47,8 +47,8 @@ class ToolbarEditModeController(
 
     private fun saveToolbarState(outState: ToolbarState) = with(toolbar) {
         // Navigation and title are kept so leaving edit mode can put them back.
-        outState.navigationEnabled = navigationEnabled
-        navigationEnabled = false
+        outState.navigationEnabled = isNavigationEnabled
+        isNavigationEnabled = false
         outState.title = title
         title = context.getString(PreferenceKeys.ToolbarTitle)
 
@@ -73,7 +73,7 @@ class ToolbarEditModeController(
     }
 
     private fun restoreToolbarState(inState: ToolbarState) = with(toolbar) {
-        navigationEnabled = inState.navigationEnabled
+        isNavigationEnabled = inState.navigationEnabled
         title = inState.title
         menu.clear()
         // The edit-mode click listener is removed so the done handler cannot fire after leaving

@@ -31,6 +31,12 @@ interface Validator {
         override fun validate(vararg inputs: String): Boolean = inputs.all { it.isNotBlank() }
     }
 
+    /** Passes when every input is an e-mail address. */
+    object EmailValidator : Validator {
+        override fun validate(vararg inputs: String): Boolean =
+            inputs.all { android.util.Patterns.EMAIL_ADDRESS.matcher(it).matches() }
+    }
+
     /** Passes when every input's length is within [min, max]; either bound may be left open. */
     class LengthRangeValidator(
         private val min: Int? = null,

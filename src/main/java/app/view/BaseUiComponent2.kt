@@ -3,4 +3,4 @@ package app.view
 /**
  * Sealed so subclasses stay in this module and package.
  */
-sealed class BaseUiComponent : UiComponent
+sealed class BaseUiComponent2 : UiComponent

@@ -34,7 +34,7 @@ data class EvvaViaUiComponent(
         dummy: View?
     ) {
         onComponentClickListener?.onParamSelected(
-            ChatParam.EvvaViaParam.factory.create(component = originalComponent.component)
+            ChatParam.EvvaViaParam.create(evvaViaComponent = originalComponent.component)
         )
     }
 }

@@ -12,7 +12,7 @@ import app.resourceids.AppStrings
 import app.resourceids.DrawableResourceIds
 import ge.bog.currency.presentation.CurrencyCalculatorFragmentViewModel
 import ge.bog.shared.ViewResult
-import currency3.Currency2
+import currency3.Currency
 
 class CurrencyCalculatorFragment : CurrencyBaseFragment() {
 
@@ -36,7 +36,7 @@ class CurrencyCalculatorFragment : CurrencyBaseFragment() {
         requireParentFragment()
     })
 
-    private val currencies = arrayListOf<Currency2>()
+    private val currencies = arrayListOf<Currency>()
 
     override fun onCreateView(
             inflater: LayoutInflater,
@@ -87,7 +87,7 @@ class CurrencyCalculatorFragment : CurrencyBaseFragment() {
         }
 
         binding.recyclerView.adapter = adapter
-        viewModel.availableCurrencies
+        viewModel.availableCurrenciesLiveData
                 .observe(viewLifecycleOwner) { currencies ->
                     when (currencies) {
                         is ViewResult.Loading -> {

@@ -20,7 +20,7 @@ import currency3.Currency
 import ge.bog.currency.presentation.CurrencyCalculatorFragmentViewModel
 import ge.bog.shared.ViewResult
 import ge.bog.shared.domain.model.LauncherType
-import input.AmountInputFilter
+import app.input.AmountInputFilter
 import java.math.BigDecimal
 import javax.inject.Inject
 
@@ -121,8 +121,8 @@ class CurrencyCalculatorFragment2 : CurrencyBaseFragment() {
         // category, before the conversion module is launched.
         analyticsHelper.logUiEvent(AnalyticsType.FACEBOOK, "click_exchange_currency")
         analyticsHelper.logUiEvent(
-            action = "click_exchange_currency",
-            category = "currency_rates"
+            event = "currency_rates",
+            action = "click_exchange_currency"
         )
         viewModel.launch(requireContext(), LauncherType.MODULE_TRANSFER_CONVERSION)
     }
@@ -152,23 +152,23 @@ class CurrencyCalculatorFragment2 : CurrencyBaseFragment() {
 
     private fun observeViewModel() {
         viewModel
-            .fromCurrency
+            .fromCurrencyLiveData
             .observe(viewLifecycleOwner, ::updateFromInfo)
 
         viewModel
-            .toCurrency
+            .toCurrencyLiveData
             .observe(viewLifecycleOwner, ::updateToInfo)
 
         viewModel
-            .availableCurrencies
+            .availableCurrenciesLiveData
             .observe(viewLifecycleOwner, ::updateProgress)
 
         viewModel
-            .sourceAmountText
+            .firstAmountTextLiveData
             .observe(viewLifecycleOwner, ::updateFromAmount)
 
         viewModel
-            .targetAmountText
+            .secondAmountTextLiveData
             .observe(viewLifecycleOwner, ::updateToAmount)
     }
 
@@ -249,17 +249,17 @@ class CurrencyCalculatorFragment2 : CurrencyBaseFragment() {
         // The cast is done here, not in onAttach, so the parent's toolbar is only touched once the
         // view exists.
         parentFragment = requireParentFragment() as CurrencyContainerFragment
-        parentFragment.setToolbarTitle(requireActivity().resources.getString(R.string.Currency_Convert_Title))
+        parentFragment.setTitle(requireActivity().resources.getString(R.string.Currency_Convert_Title))
 
         binding.firstInput.textInput.inputType = InputType.TYPE_NUMBER_FLAG_DECIMAL or
                 InputType.TYPE_CLASS_NUMBER
         binding.firstInput.textInput.filters = arrayOf(
-            AmountInputFilter().createFilter()
+            AmountInputFilter().filter()
         )
 
         binding.secondInput.textInput.inputType = InputType.TYPE_NUMBER_FLAG_DECIMAL or
                 InputType.TYPE_CLASS_NUMBER
-        binding.secondInput.textInput.filters = arrayOf(AmountInputFilter().createFilter())
+        binding.secondInput.textInput.filters = arrayOf(AmountInputFilter().filter())
 
         binding.thirdInput.setOnClickListener(::onFromClick)
         binding.fourthInput.setOnClickListener(::onToClick)
@@ -272,15 +272,15 @@ class CurrencyCalculatorFragment2 : CurrencyBaseFragment() {
 
         // The second amount is restored before the first, so the first input ends up with its own
         // saved value last.
-        viewModel.secondAmount?.let {
+        viewModel.secondAmountLiveData?.let {
             binding.secondInput.textInput.setText("${it}")
         }
 
-        viewModel.firstAmount?.let {
+        viewModel.firstAmountLiveData?.let {
             binding.firstInput.textInput.setText("${it}")
         }
 
-        viewModel.calculationResult.observe(viewLifecycleOwner, Observer { calculationResult ->
+        viewModel.calculationResultLiveData.observe(viewLifecycleOwner, Observer { calculationResult ->
             showScreenTitle(calculationResult)
         })
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import app.binding4.ConstraintFragmentBinding
 import androidx.fragment.app.Fragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import util.dp
+import app.ui.ext.dpToPx
 
 class CurrencyContainerFragment : BaseBottomSheetFragment() {
 
@@ -20,7 +20,7 @@ class CurrencyContainerFragment : BaseBottomSheetFragment() {
      * Both child screens are created once and reused, so each replace reattaches the same instance
      * and keeps its state.
      */
-    private val placeholderFragment = CurrencyCalculatorFragment2.createInstance()
+    private val placeholderFragment = CurrencyCalculatorFragment2.newInstance()
     private val calculatorFragment = CurrencyCalculatorFragment.createInstance()
 
     override fun onDestroyView() {
@@ -38,7 +38,7 @@ class CurrencyContainerFragment : BaseBottomSheetFragment() {
         }
     }
 
-    override fun onCreateContent(inflater: LayoutInflater, container: ViewGroup) {
+    override fun inflateContent(inflater: LayoutInflater, container: ViewGroup) {
         binding = ConstraintFragmentBinding.inflate(inflater, container, true)
         showFragment(placeholderFragment)
     }
@@ -52,11 +52,11 @@ class CurrencyContainerFragment : BaseBottomSheetFragment() {
     }
 
     fun showCalculator() {
-        val bottomSheetBehavior = getBottomSheetBehavior()
+        val bottomSheetBehavior = getBehavior()
         bottomSheetBehavior?.apply {
             // A fixed peek height with dragging disabled holds the sheet collapsed at that height
             // while the list is shown.
-            peekHeight = 406.dp
+            peekHeight = 406f.dpToPx()
             isDraggable = false
             state = BottomSheetBehavior.STATE_COLLAPSED
         }
@@ -68,11 +68,11 @@ class CurrencyContainerFragment : BaseBottomSheetFragment() {
         getBackButton().visibility = View.GONE
         showFragment(placeholderFragment)
         // Restores the expanded, draggable sheet that showCalculator collapsed and locked.
-        getBottomSheetBehavior()?.apply {
+        getBehavior()?.apply {
             state = BottomSheetBehavior.STATE_EXPANDED
             isDraggable = true
         }
-        getBottomSheetBehavior()?.state = BottomSheetBehavior.STATE_EXPANDED
-        getBottomSheetBehavior()?.isDraggable = true
+        getBehavior()?.state = BottomSheetBehavior.STATE_EXPANDED
+        getBehavior()?.isDraggable = true
     }
 }

@@ -4,19 +4,19 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding4.ListItemBadgeBinding
-import currency3.Currency2
+import currency3.Currency
 
 /**
  * Shows the given list as it stands. The adapter keeps the caller's list, so the caller must call
  * a notify method after changing it.
  */
-class CurrencyListAdapter(private val currencies: List<Currency2>) :
+class CurrencyListAdapter(private val currencies: List<Currency>) :
     RecyclerView.Adapter<CurrencyListAdapter.CurrencyViewHolder>() {
 
     /**
      * Null until a listener is set; clicks made before then do nothing.
      */
-    private var onCurrencySelected: ((Currency2) -> Unit)? = null
+    private var onCurrencySelected: ((Currency) -> Unit)? = null
 
     override fun getItemCount() = currencies.size
 
@@ -30,14 +30,14 @@ class CurrencyListAdapter(private val currencies: List<Currency2>) :
         return CurrencyViewHolder(binding)
     }
 
-    fun setOnCurrencySelectedListener(onCurrencySelected: (Currency2) -> Unit) {
+    fun setOnCurrencySelectedListener(onCurrencySelected: (Currency) -> Unit) {
         this.onCurrencySelected = onCurrencySelected
     }
 
     inner class CurrencyViewHolder(private val binding: ListItemBadgeBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
-        fun bind(currency: Currency2) {
+        fun bind(currency: Currency) {
             binding.currencyBadge.setBadgeTitle(currency.currencyName)
             binding.singleLineText.text = currency.currencyDescription
 

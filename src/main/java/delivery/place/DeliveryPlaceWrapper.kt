@@ -14,11 +14,9 @@ class DeliveryPlaceWrapper(
     val deliveryPlace: DeliveryPlace,
     private val type: DeliveryPlaceType,
 ) : OperationInfo, Parcelable {
-    override val icon: Int?
-        get() = type.iconRes
+    override fun getIcon(): Int? = type.iconRes
 
-    override val footerAction: UiText?
-        get() = UiText.fromString(deliveryPlace.pointDesc.orEmpty())
+    override fun getFooterAction(): UiText = UiText.StringImpl(deliveryPlace.pointDesc.orEmpty())
 
     override fun describeContents(): Int = 0
 

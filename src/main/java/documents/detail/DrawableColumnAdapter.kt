@@ -10,7 +10,7 @@ import app.common.ClipboardHelper
 import app.common.DiffCallbacks
 import app.signing.SigningDocument.DocumentColumn
 import app.signing.SigningDocument.DocumentField
-import app.ui.binding.AccordionBinding
+import ui.binding4.AccordionBinding
 import app.ui.binding.TextViewBinding
 import app.ui.ext.pxToDp
 import resources.StringIds
@@ -41,7 +41,7 @@ class DrawableColumnAdapter : ListAdapter<DrawableColumn, DrawableColumnAdapter.
 
         private fun createSpacer(accordion: IconAccordionView) = View(accordion.context).apply {
             layoutParams = ViewGroup.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, pxToDp(2f)
+                ViewGroup.LayoutParams.MATCH_PARENT, 2f.pxToDp()
             )
             setBackgroundResource(ViewRes.spacerBackground)
         }
@@ -84,7 +84,7 @@ class DrawableColumnAdapter : ListAdapter<DrawableColumn, DrawableColumnAdapter.
                 setTitle(field.fieldTitle)
                 setText(field.fieldValue)
 
-                setSemibold(true)
+                isSemibold = true
                 setMultilineText(true)
 
                 // Tapping any field row collapses the whole accordion.

@@ -18,13 +18,13 @@ import chips.ChipType
 import ge.bog.designsystem.components.chips.Chip
 import java.math.BigDecimal
 import logging.logd
-import money.CurrencyFormatter
+import currency.CurrencyFormatter
 import signing.SignRow
 import signing.TransferType
 import signing.details.SigningDetailsArguments
 import signing.details.SigningDetailsCallback
 import strings.StringIds
-import text.format.DefaultTextFormatter
+import text.format.AmountFormatConfig
 import text.format.TextFormatter
 
 class SignDocumentsAdapter(
@@ -45,7 +45,7 @@ class SignDocumentsAdapter(
     private var hasMore = true
 
     private val amountFormatter: TextFormatter by lazy {
-        DefaultTextFormatter()
+        AmountFormatConfig()
     }
 
     /**
@@ -140,7 +140,7 @@ class SignDocumentsAdapter(
             }
             amountText += amountFormatter.format(
                 amount.toString(),
-                suffix = CurrencyFormatter.formatCurrency(currency.toString()),
+                suffix = CurrencyFormatter.format(currency.toString()),
             )
         }
         return amountText
@@ -239,7 +239,7 @@ class SignDocumentsAdapter(
         }
     }
 
-    override fun getHasMoreItems(): Boolean = hasMore
+    override val hasMoreItems: Boolean get() = hasMore
 
     fun allCancelable(): Boolean = selectedDocuments.all { it.canCancel == true }
 
@@ -387,9 +387,9 @@ class SignDocumentsAdapter(
                 "open_details",
             )
             analyticsHelper.logUiEvent(
-                componentName = "documents_sign",
-                uiEvent = "open_details",
-                documentType = when (adapter.documentsType) {
+                event = "documents_sign",
+                action = "open_details",
+                label = when (adapter.documentsType) {
                     DocumentCategory.TRANSFER_DOCUMENTS -> "transfer"
                     DocumentCategory.PAYMENT_DOCUMENTS -> "payment"
                     DocumentCategory.BULK_DOCUMENTS -> "package_transfer"
@@ -399,12 +399,12 @@ class SignDocumentsAdapter(
             if (adapter.documentsType == DocumentCategory.BULK_DOCUMENTS) {
                 adapter.actionListener?.onSigningDetails(
                     SigningDetailsArguments.SigningDetailBulkArguments(
-                        id = documentToSign.docKey,
+                        importId = documentToSign.docKey!!,
                         fileName = documentToSign.fileName,
                         amount = documentToSign.amount,
                         ccy = documentToSign.ccy,
                         transactions = documentToSign.transactions,
-                        documentSigning = documentToSign.signRows,
+                        signRows = documentToSign.signRows,
                     ),
                 )
             } else {
@@ -412,11 +412,11 @@ class SignDocumentsAdapter(
                     documentToSign.nomination ?: documentToSign.appProductDescKey
                 adapter.actionListener?.onSigningDetails(
                     SigningDetailsArguments.SigningDetailDocsArguments(
-                        id = documentToSign.docKey!!,
+                        docKey = documentToSign.docKey!!,
                         nomination = nomination,
-                        documentCategory = adapter.documentsType,
+                        documentsType = adapter.documentsType,
                         canCancel = documentToSign.canCancel ?: false,
-                        documentType = documentToSign.documentType,
+                        docType = documentToSign.documentType,
                         appType = documentToSign.appType,
                         canShowEvvaVia = documentToSign.canShowEvvaVia,
                     ),
@@ -446,7 +446,7 @@ class SignDocumentsAdapter(
             // removed, and an unselected document is only added.
             if (isPartiallySelected || !isSelected) {
                 adapter.selectedDocuments.add(
-                    documents.sign.SelectedDocument(
+                    SelectedDocument(
                         documentToSign.docKey,
                         documentToSign.canCancel,
                         documentToSign.signRows?.toMutableList(),
@@ -535,7 +535,7 @@ class SignDocumentsAdapter(
                 documentToSign?.amount?.let {
                     amountFormatter.format(
                         it.toString(),
-                        suffix = " " + CurrencyFormatter.formatCurrency(documentToSign.ccy),
+                        suffix = " " + CurrencyFormatter.format(documentToSign.ccy),
                     )
                 }.orEmpty()
 
@@ -544,13 +544,13 @@ class SignDocumentsAdapter(
                 documentToSign?.run {
                     item.title = getDocumentTitle(documentToSign)
                     item.text = getDocumentSubtitle(documentToSign)
-                    documentToSignAmount.text = amountFormatted
+                    label.text = amountFormatted
                     if (documentsType == DocumentCategory.APPLICATIONS) {
-                        documentToSignAmount.visibility = View.GONE
-                        arrowImage.visibility = View.VISIBLE
+                        label.visibility = View.GONE
+                        icon.visibility = View.VISIBLE
                     } else {
-                        documentToSignAmount.visibility = View.VISIBLE
-                        arrowImage.visibility = View.GONE
+                        label.visibility = View.VISIBLE
+                        icon.visibility = View.GONE
                     }
                     // The details click is wired only when a key exists, because the non-bulk path
                     // needs a non-null docKey.

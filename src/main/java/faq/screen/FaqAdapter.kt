@@ -70,7 +70,7 @@ class FaqAdapter : RecyclerView.Adapter<FaqAdapter.FaqViewHolder>() {
         fun bind(faqItemParam: FAQAdapterItem) = with(binding) {
             // The bottom divider shows on every row except the last; with 3 items, positions 0 and
             // 1 get it.
-            divider.isVisible = adapterPosition < items.size - 1
+            topDivider.isVisible = adapterPosition < items.size - 1
             bottomDivider.isVisible = adapterPosition < items.size - 1
             subtitle.text = faqItemParam.faqItem.question
             title.text = faqItemParam.faqItem.answer.parseAsHtml()
@@ -81,9 +81,9 @@ class FaqAdapter : RecyclerView.Adapter<FaqAdapter.FaqViewHolder>() {
 
         fun setAnswerVisible(showAnswer: Boolean): Unit = with(binding) {
             // The divider is hidden while the answer is shown and on the last row
-            divider.isVisible = !showAnswer && adapterPosition < items.size - 1
-            answerLayout.isVisible = showAnswer
-            questionIcon.setImage(
+            topDivider.isVisible = !showAnswer && adapterPosition < items.size - 1
+            container.isVisible = showAnswer
+            icon.setImage(
                 ImageSource.ColorResSource(
                     if (showAnswer) R.color.fds_gray50
                     else R.color.fds_gray70
@@ -98,7 +98,7 @@ class FaqAdapter : RecyclerView.Adapter<FaqAdapter.FaqViewHolder>() {
         private fun onRootClicked(view: View) {
             clickListener?.onItemToggled(
                 position = adapterPosition,
-                expand = !binding.answerLayout.isVisible
+                expand = !binding.container.isVisible
             )
         }
     }

@@ -20,11 +20,11 @@ class FaqFragment : Fragment(LayoutIds.FAQ) {
         private const val FAQ_QUESTIONS = "FAQ_QUESTIONS"
 
         fun newInstance(
-            faqComponentParam: ChatParam.FaqParam
+            faqComponentParam: ChatParam.FAQParam?
         ): FaqFragment = FaqFragment().apply { arguments = bundleOf(FAQ_QUESTIONS to faqComponentParam) }
     }
 
-    private val faqQuestions: ChatParam.FaqParam? by lazy { arguments?.getParcelable(FAQ_QUESTIONS) }
+    private val faqQuestions: ChatParam.FAQParam? by lazy { arguments?.getParcelable(FAQ_QUESTIONS) }
 
     private var binding: ChatToolbarBinding? = null
 

@@ -7,7 +7,7 @@ import app.feedback.FeedbackDestination
 import app.feedback.ZalbetiaData
 import app.feedback.ResultStatus
 import app.banking.input.FeedbackKind
-import app.banking.input.FeedbackResultStatus
+import app.banking.input.ResultStatus as FeedbackResultStatus
 
 /**
  * Translates generated query and mutation types into app models, so only this class changes when

@@ -156,7 +156,7 @@ class GetApplicationTypesQuery : Query<GetApplicationTypesQuery.Data, GetApplica
                 return ApplicationsView(
                     __typename = reader.readString(RESPONSE_FIELDS[0])!!,
                     applicationTypes = reader.readList<ApplicationType>(RESPONSE_FIELDS[1]) { res ->
-                        res.c<ApplicationType> {
+                        res.readObject<ApplicationType> {
                             ApplicationType.read(it)
                         }
                     }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.ui.actionsheet.BaseActionSheetFragment
-import databinding.IbanScannerBinding
+import app.viewbinding.ScreenTwoButtonBinding as IbanScannerBinding
 import kotlin.jvm.JvmStatic
 
 /**
@@ -42,7 +42,7 @@ class IbanScannerFragment : BaseActionSheetFragment() {
      * Confirm sends the possibly edited text, not the original scan result.
      */
     private fun onConfirmClick(view: View) {
-        listener?.onConfirm(requireBinding.inputView.getInputText())
+        listener?.onConfirm(requireBinding.input.inputText)
         dismiss()
     }
 
@@ -59,9 +59,9 @@ class IbanScannerFragment : BaseActionSheetFragment() {
     override fun inflateContent(inflater: LayoutInflater, container: ViewGroup) {
         binding = IbanScannerBinding.inflate(inflater, container, true)
         setTitle(getString(ScanStringRes.title))
-        requireBinding.inputView.setHintText(inputHint)
-        requireBinding.inputView.setInputText(scanningResult)
-        requireBinding.confirmButton.setOnClickListener(::onConfirmClick)
+        requireBinding.input.setHint(inputHint)
+        requireBinding.input.setInputText(scanningResult)
+        requireBinding.button.setOnClickListener(::onConfirmClick)
     }
 
     override fun onCancel(dialog: DialogInterface) {

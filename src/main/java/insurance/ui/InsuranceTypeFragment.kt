@@ -72,8 +72,8 @@ class InsuranceTypeFragment : SheetDialogFragment() {
             button.setOnClickListener {
                 returnResult(adapter.selectedInsuranceType)
             }
-            setAdditionalText(getString(StringResources.clearButtonText))
-            additionalButton.setOnClickListener {
+            deleteButton.setButtonText(getString(StringResources.clearButtonText))
+            deleteButton.setOnClickListener {
                 // The additional button returns null, which clears the selection for the caller.
                 returnResult(null)
             }
@@ -91,7 +91,7 @@ class InsuranceTypeFragment : SheetDialogFragment() {
                 val amount = insuranceType?.commisAmount
                 // The fee suffix is added only for a positive amount; with no selection, amount is
                 // null and only the base label is shown.
-                if (amount.isPositive) {
+                if (amount.isPositive()) {
                     append(" - ")
                     append(FeeFormatter.format(context, amount, false))
                 }

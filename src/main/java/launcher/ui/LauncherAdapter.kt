@@ -32,7 +32,7 @@ class LauncherAdapter :
             with(binding) {
                 // The text is loaded through the item view's context, so it follows that context's
                 // locale.
-                title.text = itemView.context.getText(commonModule.commonModuleType.titleResId)
+                text.title = itemView.context.getText(commonModule.commonModuleType.titleResId)
                 image.setImageResource(commonModule.commonModuleType.icon)
                 // The listener captures this item, so a recycled holder reports the module from
                 // its latest bind.

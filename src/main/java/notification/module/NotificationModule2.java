@@ -10,10 +10,29 @@ import app.deeplink.PushNotificationManager;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
+import javax.inject.Provider;
+
 /**
  * Creates the push notification manager. It needs the compat manager and router already built.
  */
 public final class NotificationModule2 implements Factory<PushNotificationManager> {
+    private final NotificationModule module;
+    private final Provider<Context> contextProvider;
+    private final Provider<NotificationManagerCompat> notificationManagerCompatProvider;
+    private final Provider<ExternalEventRouter> notificationDispatcherProvider;
+
+    public NotificationModule2(NotificationModule module, Provider<Context> contextProvider, Provider<NotificationManagerCompat> notificationManagerCompatProvider, Provider<ExternalEventRouter> notificationDispatcherProvider) {
+        this.module = module;
+        this.contextProvider = contextProvider;
+        this.notificationManagerCompatProvider = notificationManagerCompatProvider;
+        this.notificationDispatcherProvider = notificationDispatcherProvider;
+    }
+
+    @Override
+    public PushNotificationManager get() {
+        return create(module, contextProvider.get(), notificationManagerCompatProvider.get(), notificationDispatcherProvider.get());
+    }
+
     public static PushNotificationManager create(NotificationModule notificationModule,
                                                  Context context,
                                                  NotificationManagerCompat notificationManagerCompat,

@@ -27,7 +27,7 @@ object OfferWidgetBinder {
                 OfferTimerState.INVERT -> ColorState.INVERT
                 else -> ColorState.INVISIBLE
             },
-            timer?.period.orDash
+            timer?.period.orDash()
         )
 
         // At most one badge: none when there is no benefit or its kind maps to null.

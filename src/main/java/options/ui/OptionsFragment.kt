@@ -50,7 +50,7 @@ class OptionsFragment : BaseActionSheetFragment() {
         super.onViewCreated(view, savedInstanceState)
         setTitle(getString(StringResources.options))
         with (requiredBinding.recyclerView) {
-            addItemDecoration(DividerItemDecoration(context, Drawables.divider, drawFirst = true, drawLast = false))
+            addItemDecoration(DividerItemDecoration(context, Drawables.divider, true, false))
             adapter = this@OptionsFragment.adapter
         }
         // Copied once here, so listener must be set before the view is created to take effect.

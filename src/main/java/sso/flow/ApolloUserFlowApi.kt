@@ -1,14 +1,14 @@
 package sso.flow
 
-import apollo.ApolloResponse
-import apollo.Input
+import com.apollographql.apollo.api.Response as ApolloResponse
+import com.apollographql.apollo.api.Input
 import app.di5.ChannelConfig
 import ge.bog.sso_client.models.Level
 import ge.bog.sso_client.models.OnBoardingFlowStatus
 import ge.bog.sso_client.models.PasswordRules
 import ge.bog.sso_client.models.Rule
-import network.ApolloRxFactory
-import reactive.Single
+import app.apollo.ApolloRxFactory
+import io.reactivex.Single
 import sso.queery.ChangeUserNameAndPasswordQuery
 import sso.queery.GetPasswordPolicyRulesQuery
 import sso.queery.GetUserDataQuery
@@ -92,19 +92,19 @@ internal class ApolloUserFlowApi(
      * The mapper can return null, which then flows into a Single declared as non-null.
      */
     override fun fetchUsernamePolicyRules(flowProcessReference: String): Single<OnBoardingFlowStatus> {
-        return apolloRxFactory.createSingle(GetUsernamePolicyRulesQuery(Input.optional(flowProcessReference)))
+        return apolloRxFactory.createSingleQuery(GetUsernamePolicyRulesQuery(Input.optional(flowProcessReference)))
             .map { this.mapUsernamePolicyResponse(it) }
     }
 
     override fun fetchUserData(flowProcessReference: String): Single<String> {
         // Unlike the policy queries, the reference is passed directly instead of wrapped in
         // Input.optional.
-        return apolloRxFactory.createSingle(GetUserDataQuery(flowProcessReference))
+        return apolloRxFactory.createSingleQuery(GetUserDataQuery(flowProcessReference))
             .map { this.mapUserDataResponse(it) }
     }
 
     override fun fetchPasswordPolicyRules(flowProcessReference: String): Single<PasswordRules> {
-        return apolloRxFactory.createSingle(GetPasswordPolicyRulesQuery(Input.optional(flowProcessReference)))
+        return apolloRxFactory.createSingleQuery(GetPasswordPolicyRulesQuery(Input.optional(flowProcessReference)))
             .map { this.mapPasswordPolicyResponse(it) }
     }
 
@@ -116,7 +116,7 @@ internal class ApolloUserFlowApi(
     ): Single<Unit> {
         // The password goes to the server as a plain query argument, and the result data is
         // dropped.
-        return apolloRxFactory.createSingle(ChangeUserNameAndPasswordQuery(
+        return apolloRxFactory.createSingleQuery(ChangeUserNameAndPasswordQuery(
             username,
             password,
             processReference,

@@ -1,6 +1,6 @@
 package sso.flow
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Per-language string tables read from JSON under the keys "KA" and "EN"; either may be absent.

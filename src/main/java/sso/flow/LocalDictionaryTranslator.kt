@@ -28,7 +28,7 @@ class LocalDictionaryTranslator(
      * translate("x") returns "x".
      */
     override fun translate(dictKey: String): String {
-        return when(localeManager.getLocale()) {
+        return when(localeManager.locale) {
             AppLocale.KA ->  dictionary?.kaDictionary?.get(dictKey)
             AppLocale.EN ->  dictionary?.enDictionary?.get(dictKey)
         } ?: dictKey

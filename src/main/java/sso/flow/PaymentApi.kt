@@ -1,6 +1,6 @@
 package sso.flow
 
-import reactive.Completable
+import io.reactivex.Completable
 
 /**
  * Payment and document calls that complete without a value.

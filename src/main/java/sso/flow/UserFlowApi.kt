@@ -2,7 +2,7 @@ package sso.flow
 
 import ge.bog.sso_client.models.OnBoardingFlowStatus
 import ge.bog.sso_client.models.PasswordRules
-import reactive.Single
+import io.reactivex.Single
 
 /**
  * Onboarding calls; every call is tied to a flow process reference from the same flow.

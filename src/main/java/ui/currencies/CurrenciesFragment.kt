@@ -52,23 +52,23 @@ class CurrenciesFragment : BaseCurrenciesFragment() {
         // Rows are handed to the adapter before the loader reveals content, so the list is never
         // shown stale.
         adapter.submitList(state.data)
-        binding!!.skeletonLoader.showContent()
+        binding!!.skeleton.showContent()
       }
       is RequestResult.Error -> showError()
-      is RequestResult.Loading -> binding!!.skeletonLoader.showLoading()
+      is RequestResult.Loading -> binding!!.skeleton.showSkeleton()
     }
   }
 
   private fun showError() {
     val binding = binding!!
-    binding.skeletonLoader.showEmptyPage()
-    binding.includedLayout.messageText.text = getString(StringResources.errorMessage)
+    binding.skeleton.showEmptyPage()
+    binding.includedLayout.description.text = getString(StringResources.errorMessage)
     // Retry reloads through the view model; the Loading state it emits shows the skeleton again.
-    binding.includedLayout.retryButton.setOnClickListener(::onRetryClicked)
+    binding.includedLayout.actionButton.setOnClickListener(::onRetryClicked)
   }
 
   private fun onRetryClicked(view: View) {
-    currenciesViewModel.loadData()
+    currenciesViewModel.retry()
   }
 
   /**

@@ -185,7 +185,7 @@ class RevealTransition(
     fun bindScroll(scrollViewCompat: ScrollListenerRegistry) {
         // Layout changes can alter scrollability without a scroll event, so state is rechecked
         // without animation.
-        scrollViewCompat.scrollView.addOnLayoutChangeListener { view, _, _, _, _, _, _, _, _ ->
+        scrollViewCompat.view.addOnLayoutChangeListener { view, _, _, _, _, _, _, _, _ ->
             updateForView(view, false)
         }
 
@@ -194,11 +194,11 @@ class RevealTransition(
         })
 
         fromView.setOnClickListener(ThrottledAction.wrap {
-            scrollViewCompat.scrollView.run {
+            scrollViewCompat.view.run {
                 // Posted so the scroll runs after any pending layout; Int.MAX_VALUE targets the
                 // bottom.
                 post {
-                    S(
+                    smoothScrollTo(
                         0,
                         Int.MAX_VALUE
                     )

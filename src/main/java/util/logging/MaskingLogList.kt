@@ -26,9 +26,9 @@ class MaskingLogList<T>(
 
     private fun logNotification(n: Notification<T>) {
         val s = n.toString()
-        // Only notifications for which d() holds are masked, and only when maskValues is set; all
+        // Only onNext notifications are masked, and only when maskValues is set; all
         // others are logged unchanged.
-        if (n.d() && maskValues) {
+        if (n.isOnNext && maskValues) {
             // The hex hash of the notification is appended so masked entries can still be told
             // apart, e.g. "id=**@1f3a".
             add("${maskAssignments(s)}@${hexHash(n)}")

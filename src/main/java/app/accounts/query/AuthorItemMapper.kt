@@ -1,5 +1,6 @@
 package app.accounts.query
 
+import app.accounts.query.GetAccountDetailsQuery.CurrencyAmountsMain
 import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
@@ -7,6 +8,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 object AuthorItemMapper : (ResponseReader) -> CurrencyAmountsMain {
     override fun invoke(reader: ResponseReader): CurrencyAmountsMain {
-        return CurrencyAmountsMain.FACTORY.map(reader)
+        return CurrencyAmountsMain.invoke(reader)
     }
 }

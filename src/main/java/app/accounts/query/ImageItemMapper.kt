@@ -1,5 +1,6 @@
 package app.accounts.query
 
+import app.accounts.query.GetAccountDetailsQuery.CurrencyAmountsAvailable
 import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
@@ -7,6 +8,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 object ImageItemMapper : (ResponseReader) -> CurrencyAmountsAvailable {
     override fun invoke(reader: ResponseReader): CurrencyAmountsAvailable {
-        return CurrencyAmountsAvailable.FACTORY.map(reader)
+        return CurrencyAmountsAvailable.invoke(reader)
     }
 }

@@ -1,5 +1,6 @@
 package app.accounts.query
 
+import app.accounts.query.GetAccountDetailsQuery.CurrencyAmountsAvailable
 import com.apollographql.apollo.api.internal.ResponseReader
 
 /**

@@ -1,5 +1,6 @@
 package app.accounts.query
 
+import app.accounts.query.GetAccountDetailsQuery.CurrencyAmountsBlocked
 import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
@@ -7,6 +8,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 object LinkItemMapper : (ResponseReader) -> CurrencyAmountsBlocked {
     override fun invoke(reader: ResponseReader): CurrencyAmountsBlocked {
-        return CurrencyAmountsBlocked.FACTORY.map(reader)
+        return CurrencyAmountsBlocked.invoke(reader)
     }
 }

@@ -1,5 +1,6 @@
 package app.accounts.query
 
+import app.accounts.query.GetAccountDetailsQuery.CurrencyAmountsWorking
 import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
@@ -7,6 +8,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 object MediaItemMapper : (ResponseReader) -> CurrencyAmountsWorking {
     override fun invoke(reader: ResponseReader): CurrencyAmountsWorking {
-        return CurrencyAmountsWorking.FACTORY.map(reader)
+        return CurrencyAmountsWorking.invoke(reader)
     }
 }

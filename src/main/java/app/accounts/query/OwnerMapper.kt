@@ -1,12 +1,13 @@
 package app.accounts.query
 
+import app.accounts.query.GetAccountDetailsQuery.Result
 import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
- * Wraps Result2's factory as a function value taking a ResponseReader.
+ * Wraps Result's factory as a function value taking a ResponseReader.
  */
-object OwnerMapper : (ResponseReader) -> Result2 {
-    override fun invoke(reader: ResponseReader): Result2 {
-        return Result2.FACTORY.map(reader)
+object OwnerMapper : (ResponseReader) -> Result {
+    override fun invoke(reader: ResponseReader): Result {
+        return Result.invoke(reader)
     }
 }

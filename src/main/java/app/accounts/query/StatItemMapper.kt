@@ -1,5 +1,6 @@
 package app.accounts.query
 
+import app.accounts.query.GetAccountDetailsQuery.MainAmountsInCurrency
 import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
@@ -7,6 +8,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 object StatItemMapper : (ResponseReader) -> MainAmountsInCurrency {
     override fun invoke(reader: ResponseReader): MainAmountsInCurrency {
-        return MainAmountsInCurrency.FACTORY.map(reader)
+        return MainAmountsInCurrency.invoke(reader)
     }
 }

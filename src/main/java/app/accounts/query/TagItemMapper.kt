@@ -1,5 +1,6 @@
 package app.accounts.query
 
+import app.accounts.query.GetAccountDetailsQuery.Cdse
 import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
@@ -7,6 +8,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 object TagItemMapper : (ResponseReader) -> Cdse {
     override fun invoke(reader: ResponseReader): Cdse {
-        return Cdse.FACTORY.map(reader)
+        return Cdse.invoke(reader)
     }
 }

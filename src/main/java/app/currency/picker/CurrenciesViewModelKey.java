@@ -7,4 +7,9 @@ public final class CurrenciesViewModelKey implements dagger.internal.Factory<Str
   public static String getKey() {
     return dagger.internal.Preconditions.checkNotNullFromProvides(CurrenciesViewModelName.getViewModelName());
   }
+
+  @Override
+  public String get() {
+    return getKey();
+  }
 }

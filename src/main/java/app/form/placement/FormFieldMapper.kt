@@ -1,6 +1,6 @@
 package app.form.placement
 
-import app.sollabex.findCustomerName
+import app.sollabex.customerName
 import app.form.item.Element
 import app.form.item.ElementList
 import app.form.model.PaymentTemplateDetailsWithDebt
@@ -91,7 +91,7 @@ class FormFieldMapper(
                 val templateName = form.paymentTemplateDetails.paymentTemplate.templateName ?: ""
                 val icon = form.paymentTemplateDetails.paymentTemplate.icon ?: ""
                 val code = form.templateDebtResult.code ?: ""
-                val customerName = form.templateDebtResult.findCustomerName()
+                val customerName = form.templateDebtResult.customerName()
                 val amount = form.templateDebtResult.amount
                 val limit = paymentForm?.paymentLimit
 

@@ -138,9 +138,9 @@ class ApplicationTypesFragment : CydeTo() {
         // Null values are dropped so no event is logged without data.
         if (appType != null) {
             analyticsHelper.logUiEvent(
-                source = "new_product",
+                event = "new_product",
                 action = "click_on_add_new_product",
-                data = appType
+                label = appType
             )
         }
     }

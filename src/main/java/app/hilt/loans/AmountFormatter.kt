@@ -28,4 +28,8 @@ object AmountFormatter {
             AMOUNTS_FORMATTER.format(it) + ccy.normalizeText().orEmpty()
         } ?: "-"
     }
+
+    /** The same format, for callers that pass the amount as an argument. */
+    @JvmName("formatAmountValue")
+    fun formatAmount(amount: BigDecimal?, ccy: String?): String = amount.formatAmount(ccy)
 }

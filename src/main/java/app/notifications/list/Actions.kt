@@ -8,5 +8,5 @@ internal interface Actions {
 
     fun show()
 
-    fun animate(onEnd: () -> Unit)
+    fun animate(onEnd: (() -> Unit)?)
 }

@@ -23,7 +23,7 @@ import ge.bog.shared.ViewResult
 import javax.inject.Inject
 import app.zalbetia.ZalbetiaHelper
 import app.messages.MessageAdapter
-import notification.Message
+import notification.PublicMessage
 import app.notifications.NotificationAction
 import app.notifications.NotificationOptionsSheet
 import app.notifications.OptionsMode
@@ -72,9 +72,9 @@ class NotificationsListFragment : BaseNotificationsFragment() {
             setOnMessageClick {
                 resultLauncher.launch(it)
                 analyticsHelper.logUiEvent(
-                    eventAction = "notifications",
-                    eventLabel = "open_notification",
-                    eventParameter1 = it.getMessageType()
+                    event = "notifications",
+                    action = "open_notification",
+                    label = it.messageType
                 )
             }
             setOnListChanged {
@@ -124,10 +124,10 @@ class NotificationsListFragment : BaseNotificationsFragment() {
             itemAnimator = null
             addItemDecoration(
                 DividerItemDecoration(
-                    context = requireContext(),
-                    itemDivider = R.dimen.divider_height,
-                    withStartSpace = true,
-                    withEndSpace = false
+                    requireContext(),
+                    R.drawable.divider,
+                    true,
+                    false
                 )
             )
             addOnScrollListener(object : LoadMoreScrollListener() {
@@ -203,7 +203,7 @@ class NotificationsListFragment : BaseNotificationsFragment() {
     /**
      * Handlers
      */
-    private fun handleListState(result: RequestResult<HasMoreData<List<Message>>>) {
+    private fun handleListState(result: RequestResult<HasMoreData<List<PublicMessage>>>) {
         when (result) {
             is RequestResult.Success -> {
                 // Every success re-enables refresh and stops the spinner first, whatever the
@@ -287,8 +287,8 @@ class NotificationsListFragment : BaseNotificationsFragment() {
         when (result) {
             is ViewResult.Success<*> -> {
                 analyticsHelper.logUiEvent(
-                    eventAction = "notifications",
-                    eventLabel = "select_all_read"
+                    event = "notifications",
+                    action = "select_all_read"
                 )
             }
             is ViewResult.Loading -> {
@@ -310,8 +310,8 @@ class NotificationsListFragment : BaseNotificationsFragment() {
                     adapter.clearMessages()
 
                     analyticsHelper.logUiEvent(
-                        eventAction = "notifications",
-                        eventLabel = "delete_all_notifications"
+                        event = "notifications",
+                        action = "delete_all_notifications"
                     )
                 } else {
                     requireActivity().showToast(getString(R.string.common_unknown_error_occurred))
@@ -339,9 +339,9 @@ class NotificationsListFragment : BaseNotificationsFragment() {
                     adapter.removeByIds(ids)
 
                     analyticsHelper.logUiEvent(
-                        eventAction = "notifications",
-                        eventLabel = "delete_list_notifications",
-                        eventParameter2 = ids.size.toString()
+                        event = "notifications",
+                        action = "delete_list_notifications",
+                        actionValue = ids.size.toString()
                     )
                 } else {
                     requireActivity().showToast(getString(R.string.common_unknown_error_occurred))
@@ -365,7 +365,7 @@ class NotificationsListFragment : BaseNotificationsFragment() {
     }
 
     private fun onSearchClick(view: View) {
-        hideKeyboard(requireActivity())
+        hideKeyboard(requireActivity(), view.windowToken)
         showOptionsMenu()
     }
 
@@ -390,19 +390,19 @@ class NotificationsListFragment : BaseNotificationsFragment() {
         onConfirmed: () -> Unit
     ) {
         val dialog = ConfirmationDialog()
-        dialog.p3(true)
+        dialog.isCancelable = true
         dialog.setTitle(getString(titleRes))
-        dialog.setDescription(getString(infoTextRes))
-        dialog.setType(ConfirmationDialog.Type.TITLE_TWO_BUTTON)
-        dialog.setButtonPositive(getString(positiveButtonRes))
-        dialog.setButtonNegative(getString(negativeButtonRes))
-        dialog.setOnPositiveClick { button: Button ->
+        dialog.setMessage(getString(infoTextRes))
+        dialog.setDialogType(ConfirmationDialog.DialogType.TITLE_TWO_BUTTON)
+        dialog.setPositiveButtonText(getString(positiveButtonRes))
+        dialog.setNegativeButtonText(getString(negativeButtonRes))
+        dialog.setOnPositiveButtonClick { button: Button ->
             button.isLoading = true
             // The dialog is not dismissed here; the matching result handler dismisses it after the
             // request finishes.
             onConfirmed()
         }
-        dialog.setOnNegativeClick {
+        dialog.setOnNegativeButtonClick {
             dismissConfirmDialog()
         }
         dialog.show(getChildFragmentManager(), null)
@@ -421,7 +421,7 @@ class NotificationsListFragment : BaseNotificationsFragment() {
         } else {
             requireBinding.header.actionButton.setOnClickListener { onErrorActionClick(it) }
         }
-        requireBinding.header.stateView.run {
+        requireBinding.header.description.run {
             title = null
             text = getString(R.string.error_action_text)
         }
@@ -433,7 +433,7 @@ class NotificationsListFragment : BaseNotificationsFragment() {
     }
 
     private fun onErrorActionClick(view: View) {
-        hideKeyboard(requireActivity())
+        hideKeyboard(requireActivity(), view.windowToken)
         viewModel.submitListAction(6)
     }
 
@@ -443,7 +443,7 @@ class NotificationsListFragment : BaseNotificationsFragment() {
                 else -> onEmptyActionClick(it)
             }
         }
-        requireBinding.header.stateView.run {
+        requireBinding.header.description.run {
             title = getString(R.string.empty_title)
             text = getString(R.string.empty_message)
         }
@@ -451,7 +451,7 @@ class NotificationsListFragment : BaseNotificationsFragment() {
     }
 
     private fun onEmptyActionClick(view: View) {
-        hideKeyboard(requireActivity())
+        hideKeyboard(requireActivity(), view.windowToken)
         viewModel.submitListAction(6)
     }
 
@@ -461,7 +461,7 @@ class NotificationsListFragment : BaseNotificationsFragment() {
                 else -> onNoConnectionRetryClick(it)
             }
         }
-        requireBinding.header.stateView.run {
+        requireBinding.header.description.run {
             title = null
             text = getString(R.string.no_connection_message)
         }
@@ -477,7 +477,7 @@ class NotificationsListFragment : BaseNotificationsFragment() {
      */
     private fun showOptionsMenu() {
         NotificationOptionsSheet.newInstance(OptionsMode.LIST).apply {
-            setOnOptionSelected {
+            onOptionSelected = {
                 when (it) {
                     NotificationAction.EDIT -> {
                         enterEditMode()
@@ -511,8 +511,8 @@ class NotificationsListFragment : BaseNotificationsFragment() {
         adapter.setEditMode(true)
 
         analyticsHelper.logUiEvent(
-            eventAction = "notifications",
-            eventLabel = "click_edit"
+            event = "notifications",
+            action = "click_edit"
         )
 
         // Paused for the duration of edit mode and resumed in exitEditMode.

@@ -151,17 +151,17 @@ class EvvaViaFragment : BaseLoanFragment(), FormPage, ScaListenerManager {
 
   private fun logSignApplication() {
     analyticsHelper.logUiEvent(
-      flowName = "sign_application",
-      stepId = "sign_application_from_application_detailed_page",
-      previousPageUrl = viewModel.getEvvaViaId(),
+      event = "sign_application",
+      action = "sign_application_from_application_detailed_page",
+      label = viewModel.getEvvaViaId(),
     )
   }
 
   private fun logSignOnEvvaVia() {
     analyticsHelper.logUiEvent(
-      flowName = "business_digital_loan_activation",
-      stepId = "click_on_sign_on_loan_evvavia",
-      previousPageUrl = viewModel.getEvvaViaId(),
+      event = "business_digital_loan_activation",
+      action = "click_on_sign_on_loan_evvavia",
+      label = viewModel.getEvvaViaId(),
     )
   }
 

@@ -31,7 +31,7 @@ public final class LayoutIds {
     public static final int lottieTextLayout = ge.bog.businessbank.R.layout.lottie_text_layout;
     public static final int main_screen = ge.bog.businessbank.R.layout.main_screen;
     public static final int pageDescription = ge.bog.businessbank.R.layout.page_description_page_description_view;
-    public static final int page_state_screen = ge.bog.businessbank.R.layout.page_state_screen;
+    public static final int page_state_screen = ge.bog.businessbank.R.layout.page_state_screen_details;
     public static final int product_header = ge.bog.businessbank.R.layout.product_header;
     public static final int recyclerLayout = ge.bog.businessbank.R.layout.recycler_layout;
     public static final int recyclerViewLayout = ge.bog.businessbank.R.layout.recycler_view_layout;

@@ -79,19 +79,19 @@ class SetupInfoFragment : BaseActionSheetFragment() {
         val bubbleItems = mutableListOf<InfoBubbleModel>()
         bubbleItems.addAll(listOf(
             InfoBubbleModel(
-                image = MibeRixStrings.ic_info_bubble_one,
-                title = getString(StringRes.setup_security_offer_info_bubble_one_text),
-                tint = ColorRes.info_bubble_tint
+                drawableRes = MibeRixStrings.ic_info_bubble_one,
+                text = getString(StringRes.setup_security_offer_info_bubble_one_text),
+                iconColor = ColorRes.info_bubble_tint
             ),
             InfoBubbleModel(
-                image = MibeRixStrings.ic_info_bubble_two,
-                title = getString(StringRes.setup_security_offer_info_bubble_two_text),
-                tint = ColorRes.info_bubble_tint
+                drawableRes = MibeRixStrings.ic_info_bubble_two,
+                text = getString(StringRes.setup_security_offer_info_bubble_two_text),
+                iconColor = ColorRes.info_bubble_tint
             ),
             InfoBubbleModel(
-                image = MibeRixStrings.ic_info_bubble_three,
-                title = getString(StringRes.setup_security_offer_info_bubble_three_text),
-                tint = ColorRes.info_bubble_tint
+                drawableRes = MibeRixStrings.ic_info_bubble_three,
+                text = getString(StringRes.setup_security_offer_info_bubble_three_text),
+                iconColor = ColorRes.info_bubble_tint
             )
         ))
 

@@ -19,8 +19,8 @@ import sca2.ScaDialogLauncher.ScaDialogLauncherImpl
 import sca2.ScaListenerManager
 import sca2.ScaOperationResult
 import sca2.isLoading
+import signing.BaseScaOperation
 import signing.ConfirmationModel
-import signing.ScaFailure
 import signing.SignOperation
 import signing.SignOperation.ConfirmOperation
 import signing.SignOperation.ScaOperation
@@ -53,7 +53,7 @@ abstract class SigningObserver(
         if (tag == null || result.operationName == tag) {
             // Loading is updated before dispatch for every matching result, so Success and Error
             // both clear the loading state first.
-            setLoading(isLoading(result), tag)
+            setLoading(result.isLoading, tag)
 
             when (result) {
                 is ScaOperationResult.Success -> {
@@ -82,7 +82,7 @@ abstract class SigningObserver(
                     // Only a cancelled SCA step is kept apart from other errors, so it gets no
                     // error feedback.
                     when (result.operation) {
-                        is ScaFailure.Cancelled -> onCancelled(tag)
+                        is BaseScaOperation.ConfirmOperation -> onCancelled(tag)
                         else -> onError(result, tag)
                     }
                 }
@@ -98,7 +98,7 @@ abstract class SigningObserver(
 
     abstract fun onSigned(result: SigningResult, tag: String?)
 
-    abstract fun onError(result: ScaOperationResult.Error<*>, tag: String?)
+    abstract fun onError(result: ScaOperationResult.Error, tag: String?)
 
     abstract fun onSigningError(signingError: SignatureWarning, tag: String?)
 
@@ -116,7 +116,7 @@ abstract class SigningObserver(
      */
     private constructor(private val target: IntroHost, private var viewModel: DocumentSignViewModel) {
         private var onSuccess: ((document: SigningResult, tag: String?) -> Unit)? = null
-        private var onFailure: ((result: ScaOperationResult.Error<*>, tag: String?) -> Unit)? = null
+        private var onFailure: ((result: ScaOperationResult.Error, tag: String?) -> Unit)? = null
         private var onScaOperation: ((operation: ScaOperation<SigningResult>, tag: String?) -> Unit)? =
             null
         private var onLoadingChanged: ((isLoading: Boolean, tag: String?) -> Unit)? = null
@@ -190,7 +190,7 @@ abstract class SigningObserver(
              * Loading changes reported without a tag reach the bound button but not the SCA
              * dialog.
              */
-            override fun onLoadingState(isLoading: Boolean) {
+            override fun onLoading(isLoading: Boolean) {
                 applyLoading(isLoading, null)
                 builder.onLoading?.invoke(isLoading)
             }
@@ -199,15 +199,15 @@ abstract class SigningObserver(
                 // Lets the open verification dialog for this tag handle the cancellation. If no
                 // dialog is open, nothing happens.
                 launcher
-                    .findDialog<ScaVerificationDialogFragment>(tag)
+                    .findDialog(tag)
                     ?.handleAuthError(null)
             }
 
-            override fun onError(result: ScaOperationResult.Error<*>, tag: String?) {
+            override fun onError(result: ScaOperationResult.Error, tag: String?) {
                 if (builder.showErrorFeedback) {
-                    builder.target.showFeedback(
+                    builder.target.showError(
                         result,
-                        builder.target.requireContext().getString(R.string.signing_error),
+                        builder.target.context.getString(R.string.signing_error),
                     )
                 }
                 builder.onFailure?.invoke(result, tag)
@@ -216,7 +216,7 @@ abstract class SigningObserver(
             override fun setLoading(isLoading: Boolean, tag: String?) {
                 // Keeps the verification dialog and the bound button in the same loading state.
                 launcher
-                    .findDialog<ScaVerificationDialogFragment>(tag)
+                    .findDialog(tag)
                     ?.setLoadingState(isLoading)
                 applyLoading(isLoading, tag)
             }
@@ -259,10 +259,10 @@ abstract class SigningObserver(
 
             override fun onSigned(result: SigningResult, tag: String?) {
                 // Closes any SCA dialog still open for this tag before success is reported.
-                launcher.findDialog<DialogFragment>(tag)?.dismiss()
+                launcher.findDialog(tag)?.dismiss()
                 if (builder.successFeedbacks) {
-                    builder.target.showSuccess(
-                        builder.target.requireContext().getString(R.string.signing_success)
+                    builder.target.showMessage(
+                        builder.target.context.getString(R.string.signing_success)
                     )
                 }
                 builder.onSuccess?.invoke(result, tag)
@@ -278,7 +278,7 @@ abstract class SigningObserver(
                 // Messages use the same flag as error feedback, so turning off error feedback also
                 // hides messages.
                 if (builder.showErrorFeedback) {
-                    builder.target.showFeedback(null, message)
+                    builder.target.showError(null, message)
                 }
                 builder.onMessage?.invoke(message, tag)
             }

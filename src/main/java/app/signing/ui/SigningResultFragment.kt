@@ -8,6 +8,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import app.ui.ext.showFragmentErrorDialog
+import ge.bog.businessbank.R
 import ge.bog.sca.presentation.signing.signing.DocumentSignViewModel
 import sca2.ScaOperationResult
 import signing.SignOperation
@@ -65,7 +66,7 @@ class SigningResultFragment : FeedbackHostFragment(), SigningDialogHost {
         }
     }
 
-    private fun handleSigningEvent(event: Warning) {
+    private fun handleSigningEvent(event: Warning?) {
         when (event) {
 
             is Warning.TextWarning,
@@ -121,7 +122,7 @@ class SigningResultFragment : FeedbackHostFragment(), SigningDialogHost {
 
         setTitle(getString(R.string.signing_title))
 
-        viewModel.signingLiveData.observe(viewLifecycleOwner) {
+        viewModel.getSigningLiveData().observe(viewLifecycleOwner) {
             handleSigningResult(it)
         }
 

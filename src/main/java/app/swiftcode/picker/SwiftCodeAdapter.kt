@@ -22,9 +22,8 @@ class SwiftCodeAdapter :
      */
     private var hasMore = true
 
-    override fun hasMoreItems(): Boolean {
-        return hasMore
-    }
+    override val hasMoreItems: Boolean
+        get() = hasMore
 
     companion object {
         private const val SWIFT_CODE_TYPE = 0

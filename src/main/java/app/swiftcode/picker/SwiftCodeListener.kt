@@ -5,7 +5,7 @@ import app.swift.SwiftCode
 /**
  * Receives the chosen code with no field kind, unlike SwiftTypeListener.
  */
-interface SwiftCodeListener {
+fun interface SwiftCodeListener {
 
     fun onSwiftCodeSelected(swiftCode: SwiftCode)
 }

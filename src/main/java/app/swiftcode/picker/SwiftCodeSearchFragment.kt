@@ -83,7 +83,7 @@ class SwiftCodeSearchFragment : BaseSwiftCodeFragment() {
         // Setting the text here may fire the text-change listener registered above, which can
         // start a search for the passed string.
         arguments?.getString(KEY_SEARCH_STRING)?.let {
-            getBinding.searchView.findViewById<BogEditText>(ViewIds.searchEditText).setText(it)
+            getBinding.searchView.findViewById<BogEditText>(ViewIds.searchEditText)!!.setText(it)
         }
     }
 
@@ -147,16 +147,16 @@ class SwiftCodeSearchFragment : BaseSwiftCodeFragment() {
     }
 
     private fun showError() {
-        getBinding.toolbar.messageText.text = getString(StringRes.errorMessage)
-        getBinding.toolbar.progressBar.visibility = View.GONE
-        getBinding.loader.showMessage()
+        getBinding.pageDescription.description.setText(getString(StringRes.errorMessage))
+        getBinding.pageDescription.actionButton.visibility = View.GONE
+        getBinding.loader.showEmptyPage()
     }
 
     private fun showEmpty() {
-        getBinding.toolbar.messageText.text =
-            getString(StringRes.noResultsMessage)
-        getBinding.toolbar.progressBar.visibility = View.GONE
-        getBinding.loader.showMessage()
+        getBinding.pageDescription.description.setText(
+            getString(StringRes.noResultsMessage))
+        getBinding.pageDescription.actionButton.visibility = View.GONE
+        getBinding.loader.showEmptyPage()
     }
 
     override fun onDestroyView() {
@@ -166,7 +166,7 @@ class SwiftCodeSearchFragment : BaseSwiftCodeFragment() {
         binding = null
     }
 
-    override fun onCreateContentView(
+    override fun inflateContent(
         inflater: LayoutInflater,
         container: ViewGroup
     ) {
@@ -175,7 +175,7 @@ class SwiftCodeSearchFragment : BaseSwiftCodeFragment() {
         // set on the base sheet.
         binding = SearchListBinding.inflate(inflater, container, true)
 
-        setToolbarTitle(
+        setTitle(
             when (viewType) {
                 SwiftViewType.RECIPIENT -> getString(StringRes.recipientSwiftTitle)
                 SwiftViewType.INTERMEDIATE -> getString(StringRes.intermediateSwiftTitle)

@@ -86,6 +86,16 @@ abstract class BaseActionSheetFragment : BottomSheetDialogFragment() {
         }
 
     /**
+     * Keeps the expanded sheet offset pixels below the top of the screen and opens it expanded.
+     */
+    fun setTopOffset(offset: Int) {
+        val behavior = getBehavior() ?: return
+        behavior.isFitToContents = false
+        behavior.expandedOffset = offset
+        behavior.state = BottomSheetBehavior.STATE_EXPANDED
+    }
+
+    /**
      * Called by the close button; closes the sheet.
      */
     open fun onClosePressed() {

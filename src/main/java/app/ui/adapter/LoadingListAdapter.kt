@@ -98,9 +98,8 @@ internal abstract class LoadingListAdapter<T>(
         if (shouldScroll) recyclerView?.smoothScrollToPosition(0)
     }
 
-    override fun hasMoreItems(): Boolean {
-        return hasMorePages
-    }
+    override val hasMoreItems: Boolean
+        get() = hasMorePages
 
     final override fun getItemViewType(position: Int): Int {
         return when (val item = getItem(position)) {

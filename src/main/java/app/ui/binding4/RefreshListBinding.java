@@ -32,7 +32,7 @@ public final class RefreshListBinding implements ViewBinding {
   public final PageDescriptionViewBinding toolbarInclude;
 
   @NonNull
-  public final LLayerButtonBinding header;
+  public final LayerButtonBinding header;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -48,7 +48,7 @@ public final class RefreshListBinding implements ViewBinding {
 
   private RefreshListBinding(@NonNull CoordinatorLayout rootView,
       @NonNull CoordinatorLayout coordinator, @NonNull PageDescriptionViewBinding toolbarInclude,
-      @NonNull LLayerButtonBinding header, @NonNull RecyclerView recyclerView,
+      @NonNull LayerButtonBinding header, @NonNull RecyclerView recyclerView,
       @NonNull SkeletonLoaderView loader, @NonNull SwipeRefreshLayout refreshLayout,
       @NonNull ToolbarView toolbar) {
     this.rootView = rootView;
@@ -100,8 +100,8 @@ public final class RefreshListBinding implements ViewBinding {
       if (header == null) {
         break missingId;
       }
-      // The header include is bound as LLayerButtonBinding, which can fail on its own children.
-      LLayerButtonBinding binding_header = LLayerButtonBinding.bind(header);
+      // The header include is bound as LayerButtonBinding, which can fail on its own children.
+      LayerButtonBinding binding_header = LayerButtonBinding.bind(header);
 
       // recyclerView is bound from refreshRecyclerView and loader from skeletonLoader, so field
       // names and ids differ.

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import ge.bog.designsystem.components.productcards.CreditCardView;
+import ge.bog.designsystem.components.creditcard.CreditCardView;
 
 import java.util.Objects;
 

@@ -19,6 +19,7 @@ import ge.bog.designsystem.components.toolbar.ToolbarView;
 import ge.bog.shared.ui.widget.SkeletonLoaderView;
 import app.resources.ids.LayoutIds;
 import app.resources.ids.ResourceIdGroupFive;
+import app.ui.binding7.EmptyStateBinding;
 import app.ui.shimmer.LayerPageBinding;
 
 /**
@@ -44,7 +45,7 @@ public final class MainScreenBinding implements ViewBinding {
   public final LayerPageBinding includedHeader;
 
   @NonNull
-  public final EmptyStateBinding2 includedFooter;
+  public final EmptyStateBinding includedFooter;
 
   @NonNull
   public final SkeletonRecyclerBinding includedStatus;
@@ -73,7 +74,7 @@ public final class MainScreenBinding implements ViewBinding {
   private MainScreenBinding(@NonNull CoordinatorLayout rootView, @NonNull ActionCardView actionCard,
       @NonNull EmptyWidget emptyWidget, @NonNull EmptyWidget errorWidget,
       @NonNull EmptyWidget noResultsWidget, @NonNull LayerPageBinding includedHeader,
-      @NonNull EmptyStateBinding2 includedFooter,
+      @NonNull EmptyStateBinding includedFooter,
       @NonNull SkeletonRecyclerBinding includedStatus, @NonNull RecyclerView listPrimary,
       @NonNull RecyclerView listSecondary, @NonNull NestedScrollView scrollView,
       @NonNull SkeletonLoaderView skeletonLoader, @NonNull SwipeRefreshLayout refreshLayout,
@@ -129,7 +130,7 @@ public final class MainScreenBinding implements ViewBinding {
       if (includedFooter == null) {
         break missingId;
       }
-      EmptyStateBinding2 binding_includedFooter = EmptyStateBinding2.bind(includedFooter);
+      EmptyStateBinding binding_includedFooter = EmptyStateBinding.bind(includedFooter);
 
       id = ResourceIdGroupFive.action_card;
       ActionCardView actionCard = ViewBindings.findChildViewById(rootView, id);

@@ -12,7 +12,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import app.common.ThemeController
-import logging.log
+import logging.Logger
 
 /**
  * Hides the targets at once when the keyboard shows, and fades them back in when it hides if
@@ -35,15 +35,15 @@ fun Activity.fadeViewsOnKeyboard(root: View, animate: Boolean, vararg targetView
     }
 
 fun Activity.setLightStatusBar(isDark: Boolean?) {
-    WindowCompat.getInsetsController(window, window.decorView).setAppearanceLightStatusBars(
-        !(isDark ?: ThemeController.isDarkMode(this))
+    WindowCompat.getInsetsController(window, window.decorView)?.setAppearanceLightStatusBars(
+        !(isDark ?: ThemeController.isNightMode(this))
     )
 }
 
 fun Activity.hideKeyboard() {
     currentFocus?.let { view ->
         view.clearFocus()
-        hideKeyboard(view.windowToken)
+        hideKeyboard(this, view.windowToken)
     }
 }
 
@@ -115,7 +115,7 @@ internal fun Activity.openUrlInBrowser(url: String) {
         try {
             config.launchUrl(this, Uri.parse(url))
         } catch (e: ActivityNotFoundException) {
-            e.log("Browser not found")
+            Logger.error(e, "Browser not found")
         }
     }
 }

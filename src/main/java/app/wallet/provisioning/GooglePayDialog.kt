@@ -53,7 +53,7 @@ class GooglePayDialog : DialogFragment() {
         }
     }
 
-    interface OnGooglePayClickListener {
+    fun interface OnGooglePayClickListener {
 
         fun onClick()
     }

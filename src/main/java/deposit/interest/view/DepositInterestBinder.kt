@@ -50,16 +50,16 @@ object DepositInterestBinder {
                 textItem.setMultilineBottomText(true)
                 textItem.text = root.context.getString(R.string.interest_rate_special_label)
                 val nextRate = root.context.getString(R.string.interest_rate_standard_rate_label) + " " +
-                        orDash(RATE_FORMATTER.format(interestTerm.standardRate) + " %")
+                        (RATE_FORMATTER.format(interestTerm.standardRate) + " %").orDash()
                 textItem.title = nextRate
-            }.rateText
+            }.textView
         } else {
             layout.addSingleLineLayout {
                 textItem.text = root.context.getString(R.string.interest_rate_label)
-            }.rateText
+            }.textView
         }
         // A null term or a null rate shows a dash instead of a value.
-        textView.text = orDash(interestTerm?.interestRate?.let { RATE_FORMATTER.format(it) + " %" })
+        textView.text = interestTerm?.interestRate?.let { RATE_FORMATTER.format(it) + " %" }.orDash()
     }
 
     private fun bindAfterTax(
@@ -75,19 +75,19 @@ object DepositInterestBinder {
                 textItem.setMultilineBottomText(true)
                 textItem.text = root.context.getString(R.string.interest_after_tax_special_label)
                 val nextRate = root.context.getString(R.string.standard_interest_after_tax_label) + " " +
-                        orDash(
+                        (
                             AMOUNT_FORMATTER.format(interestTerm.standardInterestAfterTax) + " " +
                                     (depositCurrency?.ccy?.normalizeText() ?: "")
-                        )
+                        ).orDash()
                 textItem.title = nextRate
-            }.rateText
+            }.textView
         } else {
             layout.addSingleLineLayout {
                 textItem.text = root.context.getString(R.string.interest_after_tax_label)
-            }.rateText
+            }.textView
         }
-        val value = orDash(interestTerm?.interestAfterTax
-            ?.let { AMOUNT_FORMATTER.format(it) + " " + (depositCurrency?.ccy?.normalizeText() ?: "") })
+        val value = interestTerm?.interestAfterTax
+            ?.let { AMOUNT_FORMATTER.format(it) + " " + (depositCurrency?.ccy?.normalizeText() ?: "") }.orDash()
         textView.text = value
         // The colour is set after the branch, so both row variants get it.
         textView.setTextColor(ContextCompat.getColor(textView.context, R.color.interest_after_tax_color))
@@ -99,7 +99,7 @@ object DepositInterestBinder {
     ) {
         layout.addSingleLineLayout {
             textItem.text = root.context.getString(R.string.irr_label)
-            rateText.text = orDash(interestTerm?.irr?.let { RATE_FORMATTER.format(it) + " %" })
+            textView.text = interestTerm?.irr?.let { RATE_FORMATTER.format(it) + " %" }.orDash()
         }
     }
 

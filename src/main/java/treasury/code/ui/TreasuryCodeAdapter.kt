@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import binding.BaseBinding
+import androidx.viewbinding.ViewBinding as BaseBinding
 import app.common.DiffCallbacks
 import app.common.LoadMoreScrollListener
 import app.binding2.EmptyRootBinding
@@ -24,9 +24,8 @@ class TreasuryCodeAdapter : ListAdapter<TreasuryCodeAdapter.TreasuryCodeListItem
      * Always true, so the scroll listener keeps asking for pages; the footer appearing only after
      * a full page limits this.
      */
-    override fun canLoadMore(): Boolean {
-        return true
-    }
+    override val hasMoreItems: Boolean
+        get() = true
 
     /**
      * Counts loaded codes only, excluding the load-more footer.
@@ -100,7 +99,7 @@ class TreasuryCodeAdapter : ListAdapter<TreasuryCodeAdapter.TreasuryCodeListItem
         fun bind(treasuryCode: TreasuryCode?) {
             // Only view type 0 reaches bind, so the binding here is always a
             // TwoLineReverseListBinding; a footer holder would fail this cast.
-            val item = (binding as TwoLineReverseListBinding).twoLineReverseList
+            val item = (binding as TwoLineReverseListBinding).textItem
             // A null code leaves the row's previous text in place, since recycled views are not
             // cleared here.
             treasuryCode?.let {

@@ -8,13 +8,14 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.common.LoadMoreScrollListener
-import app.utils.dpToPx
+import app.ui.ext.dpToPx
 import app.utils.screenHeight
 import ge.bog.designsystem.components.input.BogEditText
 import ge.bog.designsystem.components.list.LinearDividerItemDecoration
 import ge.bog.shared.RequestResult
 import ge.bog.transfers.presentation.transfer.treasury.treasurycode.TreasuryCodeViewModel
 import transfers.R
+import treasury.TreasuryCode
 import app.ui.shimmer.SearchListBinding
 
 class TreasuryCodeFragment : BaseTitledFragment() {
@@ -24,7 +25,7 @@ class TreasuryCodeFragment : BaseTitledFragment() {
             treasuryCodeChooseListener: TreasuryCodeClickListener,
             searchString: String,
         ): TreasuryCodeFragment = TreasuryCodeFragment().apply {
-            setMaxHeightRatio(400.dpToPx())
+            setMaxHeightRatio(400f.dpToPx())
             chooseListener = treasuryCodeChooseListener
             arguments = Bundle().apply { putString("searchString", searchString) }
         }
@@ -43,13 +44,13 @@ class TreasuryCodeFragment : BaseTitledFragment() {
 
     private val viewModel: TreasuryCodeViewModel by viewModels()
 
-    override fun onCreateContentView(inflater: LayoutInflater, container: ViewGroup) {
+    override fun inflateContent(inflater: LayoutInflater, container: ViewGroup) {
         _binding = SearchListBinding.inflate(inflater, container, true)
 
         // The root is sized to the full screen height.
         binding.root.layoutParams.height = requireActivity().screenHeight()
         setTitle(getString(R.string.treasury_code_title_text))
-        titlePanel.setOnClickListener { finish() }
+        closeButton.setOnClickListener { dismiss() }
     }
 
     override fun onDestroyView() {
@@ -69,7 +70,7 @@ class TreasuryCodeFragment : BaseTitledFragment() {
 
     private fun setupCodeAdapter() {
         codeAdapter = TreasuryCodeAdapter().apply {
-            setClickListener {
+            clickListener = {
                 chooseListener?.onTreasuryCodeSelected(it)
                 // Selection is reported to the listener before dismiss() runs, so the caller gets the
                 // code even though this screen does not stay open.
@@ -85,7 +86,7 @@ class TreasuryCodeFragment : BaseTitledFragment() {
             override fun onLoadMore() {
                 // The current item count is passed as the offset, so the next page starts after
                 // the rows already shown.
-                viewModel.loadMore(codeAdapter.getTreasuryCodeCount())
+                viewModel.requestSkip(codeAdapter.treasuryCodeCount)
             }
         })
         addItemDecoration(
@@ -99,7 +100,7 @@ class TreasuryCodeFragment : BaseTitledFragment() {
         if (!searchString.isNullOrEmpty()) {
             // The text is set after the change listener is registered, so a non-empty initial
             // string starts a search at once.
-            binding.searchView.findViewById<BogEditText>(R.id.suggestion_et)
+            binding.searchView.findViewById<BogEditText>(R.id.searchEditText)!!
                 .setText(arguments?.getString("searchString")!!)
         }
     }
@@ -142,12 +143,12 @@ class TreasuryCodeFragment : BaseTitledFragment() {
     private fun showList() = binding.loader.showContent()
 
     private fun showError() = with(binding) {
-        pageDescription.text = getString(R.string.any_error)
-        loader.showPlaceholder()
+        toolbarContent.description.setText(getString(R.string.any_error))
+        loader.showEmptyPage()
     }
 
     private fun showEmpty() = with(binding) {
-        pageDescription.text = getString(R.string.treasury_code_not_found)
-        loader.showPlaceholder()
+        toolbarContent.description.setText(getString(R.string.treasury_code_not_found))
+        loader.showEmptyPage()
     }
 }

@@ -71,7 +71,7 @@ abstract class BaseBindingAdapter<V : ViewBinding, T : Any>(
                 // The subclass layout is inflated and attached into the frame's content container,
                 // so contentBinding is set for types 1 and 2 only.
                 ViewHolder(binding = itemBinding, contentBinding = inflater(
-                    LayoutInflater.from(parent.context), itemBinding.content, true)
+                    LayoutInflater.from(parent.context), itemBinding.container, true)
                 )
             }
 
@@ -80,7 +80,7 @@ abstract class BaseBindingAdapter<V : ViewBinding, T : Any>(
                     LayerFrameBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 ViewHolder(
                     binding = itemBinding, contentBinding = inflater(
-                        LayoutInflater.from(parent.context), itemBinding.content, true
+                        LayoutInflater.from(parent.context), itemBinding.frame, true
                     )
                 )
             }
@@ -143,7 +143,7 @@ abstract class BaseBindingAdapter<V : ViewBinding, T : Any>(
                 is DetailItem.TitleItem -> {
                     (binding as EmptyStateBinding).emptyWidget.let { widget ->
                         widget.setTitle(detailItem.title)
-                        widget.setText(detailItem.subtitle)
+                        widget.text = detailItem.subtitle
                         // Two-line mode is on only when a subtitle exists and is non-empty.
                         widget.setEnableTwoLineText(
                             !detailItem.subtitle.isNullOrEmpty()

@@ -53,8 +53,8 @@ import app.zalbetia.ZalbetiaHelper
 import navigation.events.NavigationEvent
 import navigation.events.NavigationRouter
 import app.summary.ui.ProductsFragment
-import app.query.QrScanResult
-import app.query.QrScannerRequest
+import com.journeyapps.barcodescanner.ScanIntentResult as QrScanResult
+import com.journeyapps.barcodescanner.ScanOptions as QrScannerRequest
 import settings.SettingsFragment
 import app.statement.list.OperationsFragment
 import app.templates.delete.TemplatesFragment
@@ -186,14 +186,14 @@ class HomeActivity : BusinessBankActivity() {
             onNavigationItemSelectedListener = NavigationMenuView.OnNavigationItemSelectedListener { item, reselected ->
                 when (item.itemId) {
                 // log analytics
-                    R.id.dashboard -> analyticsHelper.logUiEvent(screen = "navigation", analyticsName = "open_tab", label = "home")
-                    R.id.products -> analyticsHelper.logUiEvent(screen = "navigation", analyticsName = "open_tab", label = "product")
+                    R.id.dashboard -> analyticsHelper.logUiEvent(event = "navigation", action = "open_tab", label = "home")
+                    R.id.products -> analyticsHelper.logUiEvent(event = "navigation", action = "open_tab", label = "product")
                     R.id.statements -> {
-                        analyticsHelper.logUiEvent(screen = "navigation", analyticsName = "open_tab", label = "transactions")
+                        analyticsHelper.logUiEvent(event = "navigation", action = "open_tab", label = "transactions")
                         appInsightsHelper.incrementViewCount(LauncherType.MODULE_STATEMENTS)
                     }
-                    R.id.settings -> analyticsHelper.logUiEvent(screen = "navigation", analyticsName = "open_tab", label = "settings")
-                    R.id.transfer_payment -> analyticsHelper.logUiEvent(screen = "navigation", analyticsName = "open_tab", label = "transfer")
+                    R.id.settings -> analyticsHelper.logUiEvent(event = "navigation", action = "open_tab", label = "settings")
+                    R.id.transfer_payment -> analyticsHelper.logUiEvent(event = "navigation", action = "open_tab", label = "transfer")
                 }
                 // The menu item id maps to the page index through tabFactories. The ids are the
                 // same keys used there.
@@ -230,7 +230,7 @@ class HomeActivity : BusinessBankActivity() {
         navigationController.observeEvent<NavigationEvent.CancelEvent>(this) {
             // This event opens the QR scanner. The result arrives in handleQrResult.
             qrScannerLauncher.launch(QrScannerRequest())
-            analyticsHelper.logUiEvent(screen = "qr_auth", analyticsName = "click_open_scanner")
+            analyticsHelper.logUiEvent(event = "qr_auth", action = "click_open_scanner")
         }
 
         // handle intent's action
@@ -491,7 +491,7 @@ class HomeActivity : BusinessBankActivity() {
                         GooglePayGateway.RequestType.PUSH_PROVISIONING -> {
                             val message = getString(R.string.google_pay_add_to_wallet_success)
                             ToastUtils.showNotification(this@HomeActivity, message)
-                            analyticsHelper.logUiEvent(screen = "wallet", analyticsName = "wallet_card_add_success")
+                            analyticsHelper.logUiEvent(event = "wallet", action = "wallet_card_add_success")
                         }
                         GooglePayGateway.RequestType.CREATE_WALLET -> {
                             // A newly created wallet triggers a retry of the pending navigation
@@ -518,7 +518,7 @@ class HomeActivity : BusinessBankActivity() {
         // A null result means the scan ended without a code, and nothing happens.
         if (result != null) {
             val deepLink = try {
-                Uri.parse(result.rawValue)
+                Uri.parse(result.contents)
             } catch (e: Exception) {
                 val message = getString(R.string.qr_auth_invalid_qr)
                 ToastUtils.showToast(this, message)

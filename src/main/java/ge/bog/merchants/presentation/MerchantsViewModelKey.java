@@ -10,4 +10,9 @@ public final class MerchantsViewModelKey implements Factory<String> {
   public static String getViewModelKey() {
     return Preconditions.checkNotNullFromProvides(MerchantsViewModelName.getViewModelName());
   }
+
+  @Override
+  public String get() {
+    return getViewModelKey();
+  }
 }

@@ -12,7 +12,7 @@ import app.ui.binding7.ViewPagerBinding
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
 import androidx.viewbinding.ViewBinding
-import sliderstyle.SliderDefaults
+import app.resources.DefaultValues
 
 /**
  * Paging header that maps pager positions to item indexes through the current slider mode.
@@ -42,11 +42,11 @@ class HeaderSliderView<V : ViewBinding, T> @JvmOverloads constructor(
         override fun afterChange(property: KProperty<*>, oldValue: SliderMode, newValue: SliderMode) {
             view.requireAdapter().mode = newValue
             // Re-attach the adapter so the pager rebinds its pages for the new slider mode
-            view.binding.headerPager.run {
+            view.binding.viewPager.run {
                 adapter = null
                 adapter = view.requireAdapter()
                 // Jumps without animation to the mode's starting page for the current item count.
-                setCurrentItem(newValue.virtualMapper.initialPosition(view.headerItemsCount), false)
+                setCurrentItem(newValue.virtualMapper.getVirtualOffset(view.headerItemsCount), false)
             }
         }
     }
@@ -59,7 +59,7 @@ class HeaderSliderView<V : ViewBinding, T> @JvmOverloads constructor(
 
     private fun scrollToPosition(position: Int) {
         // Maps an item index to the matching pager page for the current mode.
-        binding.headerPager.setCurrentItem(slider.virtualMapper.map(headerItemsCount, position), false)
+        binding.viewPager.setCurrentItem(slider.virtualMapper.getVirtualPosition(headerItemsCount, position), false)
     }
 
     fun setItems(items: List<BaseBindingAdapter.HeaderDetails<T>>) {
@@ -68,17 +68,17 @@ class HeaderSliderView<V : ViewBinding, T> @JvmOverloads constructor(
         // The mode is rebuilt only when the item count changes; same-size updates keep the current
         // mode and page.
         if (newSize != oldSize) {
-            slider = SliderMode.createSliderMode(newSize, SliderDefaults)
-                .attach(binding.headerPager, binding.headerSliderContainer)
+            slider = SliderMode.createSliderMode(newSize, DefaultValues.sliderDefault)
+                .attach(binding.viewPager, binding.container)
             // The slider container is hidden for zero or one item.
-            binding.headerSliderContainer.isVisible = newSize > 1
+            binding.container.isVisible = newSize > 1
         }
-        requireAdapter().setItems(items)
+        requireAdapter().items = items
     }
 
     fun setAdapter(adapter: BaseBindingAdapter<V, T>) {
         this.adapter = adapter
-        binding.headerPager.adapter = adapter
+        binding.viewPager.adapter = adapter
     }
 
     fun setOnPageChangeListener(listener: (position: Int) -> Unit) {
@@ -88,14 +88,14 @@ class HeaderSliderView<V : ViewBinding, T> @JvmOverloads constructor(
     init {
         orientation = VERTICAL
         binding.run {
-            headerPager.run {
+            viewPager.run {
                 // Keeps up to three pages on each side of the current page built.
                 offscreenPageLimit = 3
                 registerOnPageChangeCallback(object : PageSettledListener() {
                     override fun onPageSettled(position: Int) {
                         // Reports the item index, not the raw pager page, and only after scrolling
                         // settles.
-                        onPageChangeListener?.invoke(slider.realMapper.map(headerItemsCount, position))
+                        onPageChangeListener?.invoke(slider.realMapper.getRealPosition(headerItemsCount, position))
                     }
                 })
             }

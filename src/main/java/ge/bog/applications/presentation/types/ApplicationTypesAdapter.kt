@@ -45,17 +45,17 @@ class ApplicationTypesAdapter :
                 is ApplicationKind.TypeKind -> {
                     // Only loan entries show the "new" badge; type entries must hide it again
                     // after reuse.
-                    binding.newBadge.isGone = true
+                    binding.badgeView.isGone = true
                     // A missing name shows as empty text rather than failing.
-                    binding.singleLineItem.text = item.type.name.orEmpty()
+                    binding.singleLineItem.text = item.type.descriptionKey.orEmpty()
 
                     Glide.with(binding.iconView)
-                        .load(item.type.iconUrl)
-                        .g()
+                        .load(item.type.icon)
+                        .circleCrop()
                         .into(binding.iconView)
                 }
                 is ApplicationKind.LoanKind -> {
-                    binding.newBadge.isGone = false
+                    binding.badgeView.isGone = false
                     binding.singleLineItem.text = itemView.context.getString(StringResources.loanApplication)
                     binding.iconView.setImageResource(Drawables.icLoan)
                 }

@@ -40,6 +40,13 @@ class BannerCard @JvmOverloads constructor(
         visibility = GONE
     }
 
+    private val closeView = ImageView(context).apply {
+        setImageResource(android.R.drawable.ic_menu_close_clear_cancel)
+        val padding = (8 * density).toInt()
+        setPadding(padding, padding, padding, padding)
+        visibility = GONE
+    }
+
     init {
         clipToOutline = true
         background = GradientDrawable().apply {
@@ -48,6 +55,7 @@ class BannerCard @JvmOverloads constructor(
         }
         addView(imageView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
         addView(showMoreView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.END or Gravity.BOTTOM))
+        addView(closeView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.END or Gravity.TOP))
     }
 
     /** Shows [image] as the banner; null clears it. */
@@ -59,5 +67,20 @@ class BannerCard @JvmOverloads constructor(
     fun setShowMoreClickListener(listener: OnClickListener) {
         showMoreView.setOnClickListener(listener)
         showMoreView.visibility = VISIBLE
+    }
+
+    /** Shows or hides the "show more" action. */
+    fun setButtonVisible(visible: Boolean) {
+        showMoreView.visibility = if (visible) VISIBLE else GONE
+    }
+
+    /** Shows or hides the close button in the banner's top corner. */
+    fun setCloseButtonVisible(visible: Boolean) {
+        closeView.visibility = if (visible) VISIBLE else GONE
+    }
+
+    /** Calls [listener] when the banner's picture is tapped. */
+    fun setImageClickListener(listener: OnClickListener) {
+        imageView.setOnClickListener(listener)
     }
 }

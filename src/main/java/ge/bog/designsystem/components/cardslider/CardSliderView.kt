@@ -14,7 +14,7 @@ import app.resources.StyleableAttrs
 import app.tint.PageSettledListener
 import app.tint.SliderMode
 import app.ui.binding5.PagerBinding2
-import ge.bog.designsystem.components.productcards.basecard.BaseCard.ProductItem
+import ge.bog.designsystem.components.productcards.basecard.BaseCard.CardModel
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.properties.Delegates
@@ -36,8 +36,8 @@ class CardSliderView @JvmOverloads constructor(
         fun onPositionSelected(position: Int)
     }
 
-    interface ProductClickListener {
-        fun onProductClick(item: ProductItem)
+    fun interface ProductClickListener {
+        fun onProductClick(item: CardModel)
     }
 
     private val binding = PagerBinding2.inflate(LayoutInflater.from(context), this)
@@ -50,20 +50,20 @@ class CardSliderView @JvmOverloads constructor(
     private val sliderTypeDelegate: ReadWriteProperty<Any?, SliderType> = Delegates.observable(
         SliderType.FIXED,
         onChange = { _, _, new ->
-            val mode = SliderMode.factory.create(productCount, sliderStyleRes, new.convertToInfinite, new.instagramSlider)
-            slider = mode.attach(binding.viewPager, binding.sliderContainer)
+            val mode = SliderMode.createSliderMode(productCount, sliderStyleRes, new.convertToInfinite, new.instagramSlider)
+            slider = mode.attach(binding.pager, binding.container)
         }
     )
     var sliderType: SliderType by sliderTypeDelegate
 
     private var positionListener: PositionListener? = null
 
-    /** Currently attached layout/scroll strategy for [binding.viewPager]. */
+    /** Currently attached layout/scroll strategy for [binding.pager]. */
     private val sliderDelegate: ReadWriteProperty<Any?, SliderMode> = Delegates.observable(
         SliderMode.SingleItemSliderMode,
         onChange = { _, _, new ->
             adapter.slider = new
-            binding.viewPager.run {
+            binding.pager.run {
                 // Clearing the adapter first makes ViewPager2 drop its current pages, so the newly
                 // assigned slider mode rebuilds every page instead of reusing ones laid out by the
                 // previous mode.
@@ -71,7 +71,7 @@ class CardSliderView @JvmOverloads constructor(
                 adapter = this@CardSliderView.adapter
                 // Jumps without animation to the mode's starting virtual position, which in an
                 // infinite mode can differ from the first real item.
-                setCurrentItem(new.virtualMapper.initialPosition(productCount), false)
+                setCurrentItem(new.virtualMapper.getVirtualOffset(productCount), false)
             }
         }
     )
@@ -89,7 +89,7 @@ class CardSliderView @JvmOverloads constructor(
             recycle()
         }
 
-        binding.viewPager.run {
+        binding.pager.run {
             adapter = this@CardSliderView.adapter
             // Keeps three pages on each side laid out so the scaled, faded neighbours stay visible
             // around the current card.
@@ -105,14 +105,14 @@ class CardSliderView @JvmOverloads constructor(
                 override fun onPageSettled(position: Int) {
                     // Settled pages report a real index, so listeners never see the virtual
                     // position used by an infinite mode.
-                    positionListener?.onPositionSelected(slider.realMapper.toRealPosition(productCount, position))
+                    positionListener?.onPositionSelected(slider.realMapper.getRealPosition(productCount, position))
                 }
             })
         }
     }
 
     fun setOnProductClickListener(listener: ProductClickListener?) {
-        adapter.listener = listener
+        adapter.productClickListener = listener
     }
 
     /** Controls whether the amount is rendered on the cards. */
@@ -122,7 +122,7 @@ class CardSliderView @JvmOverloads constructor(
 
     fun getShowAmount(): Boolean = adapter.showAmount
 
-    fun setProducts(products: List<ProductItem>) {
+    fun setProducts(products: List<CardModel>) {
         val prevCount = adapter.items.size
         val newCount = products.size
 
@@ -132,8 +132,8 @@ class CardSliderView @JvmOverloads constructor(
         if (newCount != prevCount) {
             // The slider mode is built from the item count, so it is recreated only when the count
             // changes; a same-size list just swaps the adapter items.
-            slider = SliderMode.factory.create(newCount, sliderStyleRes, sliderType.convertToInfinite, sliderType.instagramSlider)
-                .attach(binding.viewPager, binding.sliderContainer)
+            slider = SliderMode.createSliderMode(newCount, sliderStyleRes, sliderType.convertToInfinite, sliderType.instagramSlider)
+                .attach(binding.pager, binding.container)
         }
         adapter.items = products
     }
@@ -142,7 +142,7 @@ class CardSliderView @JvmOverloads constructor(
      * Maps the pager's virtual current item back to an index into the product list, the same way
      * as the settle callback.
      */
-    fun getCurrentPosition(): Int = slider.realMapper.toRealPosition(productCount, binding.viewPager.currentItem)
+    fun getCurrentPosition(): Int = slider.realMapper.getRealPosition(productCount, binding.pager.currentItem)
 
     /** Keeps a margin between pages, scales side pages down to at least 95% and fades them. */
     private class MarginPageTransformer(private val margin: Int) : ViewPager2.PageTransformer {

@@ -1,7 +1,11 @@
 package ge.bog.designsystem.components.checkbox
 
 import android.content.Context
+import android.text.SpannableStringBuilder
+import android.text.method.LinkMovementMethod
+import android.text.style.ClickableSpan
 import android.util.AttributeSet
+import android.view.View
 import android.widget.CompoundButton
 import androidx.appcompat.widget.AppCompatCheckBox
 import ge.bog.businessbank.R
@@ -24,6 +28,7 @@ class CheckboxView @JvmOverloads constructor(
     private var stateListener: OnCheckedStateChangeListener? = null
     private var changingFromUser = false
     private var halfChecked = false
+    private var textClickListener: (() -> Unit)? = null
 
     init {
         setButtonDrawable(R.drawable.ds_checkbox_button)
@@ -31,6 +36,31 @@ class CheckboxView @JvmOverloads constructor(
 
     fun setOnCheckedStateChangeListener(listener: OnCheckedStateChangeListener?) {
         stateListener = listener
+    }
+
+    /**
+     * Shows the leading text followed by the link text; a tap on the link part calls the text
+     * click listener instead of toggling the box. A null link shows the leading text alone.
+     */
+    fun setTextWithLink(leadingText: String, linkText: String?) {
+        if (linkText == null) {
+            text = leadingText
+            return
+        }
+        val builder = SpannableStringBuilder(leadingText).append(' ')
+        val start = builder.length
+        builder.append(linkText)
+        builder.setSpan(object : ClickableSpan() {
+            override fun onClick(widget: View) {
+                textClickListener?.invoke()
+            }
+        }, start, builder.length, SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE)
+        text = builder
+        movementMethod = LinkMovementMethod.getInstance()
+    }
+
+    fun setTextClickListener(listener: (() -> Unit)?) {
+        textClickListener = listener
     }
 
     /**

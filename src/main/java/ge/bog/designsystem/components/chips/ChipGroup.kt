@@ -59,6 +59,11 @@ class ChipGroup @JvmOverloads constructor(
         getChipAt(index).isActivated = checked
     }
 
+    /**
+     * Positions of the activated chips, in row order.
+     */
+    fun getActivatedChipsIndex(): List<Int> = (0 until chipCount).filter { getChipAt(it).isActivated }
+
     fun setOnChipActivatedChangedListener(listener: OnChipActivatedChangedListener?) {
         this.listener = listener
     }

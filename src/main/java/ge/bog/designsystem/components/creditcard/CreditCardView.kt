@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import cards.CardType
 import ge.bog.businessbank.R
+import ge.bog.designsystem.components.productcards.basecard.BaseCard
 
 /**
  * A payment card's face: the holder's name, the last digits and expiry date, and the card
@@ -35,7 +36,7 @@ class CreditCardView @JvmOverloads constructor(
         val cardIsFrozen: Boolean,
         val contentColor: ContentColor,
         val cardProvider: String,
-    )
+    ) : BaseCard.CardModel
 
     private val density = resources.displayMetrics.density
 

@@ -45,6 +45,11 @@ class EmptyWidget @JvmOverloads constructor(
 
     fun setTitle(title: CharSequence?) = show(titleView, title)
 
+    /** Two-line mode shows the text line under the title; off, only the title line is shown. */
+    fun setEnableTwoLineText(enabled: Boolean) {
+        textView.visibility = if (enabled && !textView.text.isNullOrEmpty()) View.VISIBLE else View.GONE
+    }
+
     private fun show(view: TextView, value: CharSequence?) {
         view.text = value
         view.visibility = if (value.isNullOrEmpty()) View.GONE else View.VISIBLE

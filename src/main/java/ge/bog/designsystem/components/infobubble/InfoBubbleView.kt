@@ -38,7 +38,8 @@ class InfoBubbleView @JvmOverloads constructor(
         item.drawableRes?.let { res ->
             val icon = ImageView(context).apply {
                 setImageResource(res)
-                val color = item.iconColor ?: item.iconColorAttr?.let { resolveColor(context, it) }
+                val color = item.iconColor?.let { ContextCompat.getColor(context, it) }
+                    ?: item.iconColorAttr?.let { resolveColor(context, it) }
                 color?.let { setColorFilter(it) }
             }
             addView(icon, LayoutParams(dp(24), dp(24)).apply { marginEnd = dp(12) })

@@ -1,6 +1,7 @@
 package ge.bog.designsystem.components.list
 
 import android.content.Context
+import android.graphics.Typeface
 import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.View
@@ -36,6 +37,15 @@ abstract class TextListItem @JvmOverloads constructor(
     var text: CharSequence?
         get() = textView.text
         set(value) = show(textView, value)
+
+    /**
+     * Sets the text line in the heavier weight, for values that matter more than their titles.
+     */
+    var isSemibold: Boolean = false
+        set(value) {
+            field = value
+            textView.setTypeface(null, if (value) Typeface.BOLD else Typeface.NORMAL)
+        }
 
     protected fun readTextAttributes(attrs: AttributeSet?) {
         val array = context.obtainStyledAttributes(attrs, R.styleable.TextListItem)

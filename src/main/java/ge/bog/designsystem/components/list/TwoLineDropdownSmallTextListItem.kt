@@ -21,7 +21,7 @@ class TwoLineDropdownSmallTextListItem @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-) : ListItem<View, View, View, View>(context, attrs, defStyleAttr) {
+) : ListItem<View, TwoLineTextItem, View, SingleLineSmallTextLinearView>(context, attrs, defStyleAttr) {
 
     var transitionView: ViewGroup? by ViewGroupProperty()
     var onExpandedListener: (() -> Unit)? = null

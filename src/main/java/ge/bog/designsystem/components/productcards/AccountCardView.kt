@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.LinearLayout
 import app.cards.PaymentSystem
 import app.tint.ImageSource
+import ge.bog.designsystem.components.productcards.basecard.BaseCard
 import ge.bog.designsystem.components.productcards.basecard.BaseCardView
 import ge.bog.designsystem.components.textbadge.TextBadgeView
 import money.Money
@@ -28,7 +29,7 @@ class AccountCardView @JvmOverloads constructor(
         val currencies: List<CurrencyItem>,
         val cardTypes: List<PaymentSystem>,
         val isSelected: Boolean,
-    )
+    ) : BaseCard.CardModel
 
     /** One currency of the account; a filled badge has a background, otherwise only its text. */
     data class CurrencyItem(
@@ -50,6 +51,11 @@ class AccountCardView @JvmOverloads constructor(
 
     val accountNameText: CharSequence get() = nameView.text
     val balanceText: CharSequence get() = balanceView.text
+
+    /** Shows or hides the balance, e.g. while the user keeps amounts hidden. */
+    fun setShowAmount(showAmount: Boolean) {
+        balanceView.visibility = if (showAmount) View.VISIBLE else View.GONE
+    }
 
     fun setData(data: Data) {
         setCardTheme(data.theme)

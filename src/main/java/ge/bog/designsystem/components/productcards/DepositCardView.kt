@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import app.tint.ImageSource
+import ge.bog.designsystem.components.productcards.basecard.BaseCard
 import ge.bog.designsystem.components.productcards.basecard.BaseCardView
 import money.Money
 
@@ -25,7 +26,7 @@ class DepositCardView @JvmOverloads constructor(
         val baseCardStyle: CardStyle,
         val info: Info?,
         val theme: CardTheme?,
-    )
+    ) : BaseCard.CardModel
 
     sealed class Info {
         /** A subtitle with an optional amount beside it and a date at the end. */

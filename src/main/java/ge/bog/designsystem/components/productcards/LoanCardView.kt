@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.core.content.ContextCompat
 import ge.bog.businessbank.R
+import ge.bog.designsystem.components.productcards.basecard.BaseCard
 import ge.bog.designsystem.components.productcards.basecard.BaseCardView
 import money.Money
 
@@ -32,7 +33,7 @@ class LoanCardView @JvmOverloads constructor(
         val remainingDebt: Money,
         val status: CardStyle,
         val payment: Payment?,
-    )
+    ) : BaseCard.CardModel
 
     private val nameView = themedText(14f)
     private val debtView = themedText(20f, bold = true)

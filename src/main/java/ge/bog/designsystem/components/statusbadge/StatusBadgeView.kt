@@ -8,6 +8,7 @@ import android.util.TypedValue
 import android.view.Gravity
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
+import badges.StatusBadgeType
 import ge.bog.businessbank.R
 
 /**
@@ -33,5 +34,18 @@ class StatusBadgeView @JvmOverloads constructor(
             cornerRadius = 10 * density
             setColor(ContextCompat.getColor(context, R.color.ds_badge_neutral))
         }
+    }
+
+    /**
+     * Shows the badge of a toast: an information mark on the neutral pill for the default badge,
+     * an exclamation mark in the error colour for the alternate one.
+     */
+    fun setType(type: StatusBadgeType) {
+        val isAlternate = type is StatusBadgeType.AlternateIconTokens
+        text = if (isAlternate) "!" else "i"
+        setTextColor(ContextCompat.getColor(context, if (isAlternate) android.R.color.white else R.color.ds_text_dark))
+        (background as? GradientDrawable)?.setColor(
+            ContextCompat.getColor(context, if (isAlternate) R.color.ds_error else R.color.ds_badge_neutral)
+        )
     }
 }

@@ -105,7 +105,7 @@ internal class LoanResultActivity : LoanResultActivityBase() {
         // A null list and an empty list are treated alike: the whole details block is hidden and
         // no adapter or divider is attached.
         val isDetailsVisible = result.detailItems.isNullOrEmpty().not()
-        binding.detailsContainerLayer.isVisible = isDetailsVisible
+        binding.layerSecondary.isVisible = isDetailsVisible
         if (isDetailsVisible) {
             binding.includedHeader.apply {
                 TextViewBinding2.bind(overlay).textView.text = result.detailsTitle
@@ -115,8 +115,8 @@ internal class LoanResultActivity : LoanResultActivityBase() {
                 list.addItemDecoration(
                     DividerItemDecoration(
                         divider = divider,
-                        lastDividerVisible = true,
-                        firstDividerVisible = false,
+                        showLastDivider = true,
+                        showFirstDivider = false,
                     )
                 )
                 list.adapter = detailsAdapter

@@ -36,13 +36,13 @@ public abstract class LoanResultActivityBase extends BaseActivity
 					@Override
 					public void onContextAvailable(Context context)
 					{
-						inject();
+						injectActivity();
 					}
 				});
 	}
 
 	@Override
-	protected void inject()
+	protected void injectActivity()
 	{
 		if (!injected)
 		{

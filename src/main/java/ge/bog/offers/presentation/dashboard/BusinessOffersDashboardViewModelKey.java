@@ -10,4 +10,9 @@ public final class BusinessOffersDashboardViewModelKey implements Factory<String
   public static String getViewModelKey() {
     return Preconditions.checkNotNullFromProvides(BusinessOffersDashboardViewModelName.getViewModelName());
   }
+
+  @Override
+  public String get() {
+    return getViewModelKey();
+  }
 }

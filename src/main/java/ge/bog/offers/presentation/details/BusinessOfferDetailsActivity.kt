@@ -26,7 +26,7 @@ import app.business.offer.BusinessOfferAdditionalInfo
 import app.business.offer.BusinessOfferDetails
 import app.business.offer.BusinessOfferDocument
 import app.business.offer.BusinessOfferInfoType
-import offer.ui.toBadgeType
+import offer.ui.toBadge
 import app.ui.ext.setButtonLoading
 import app.ui.ext.showErrorDialog
 import app.common.DividerItemDecoration
@@ -91,7 +91,7 @@ class BusinessOfferDetailsActivity : BusinessOfferDetailsActivityBase() {
     }
 
     private fun observeViewModels() {
-        viewModel.offerDetails.observe(this) { result ->
+        viewModel.getBusinessOfferDetailsLiveData.observe(this) { result ->
             updateToolbarColor(result.succeeded)
             if (result is ViewResult.Success) {
                 bindOfferDetails(result.data)
@@ -101,11 +101,11 @@ class BusinessOfferDetailsActivity : BusinessOfferDetailsActivityBase() {
             } else if (result is ViewResult.Error) {
                 showErrorState()
             } else if (result == ViewResult.Loading) {
-                binding.skeletonLoader.showLoading()
+                binding.skeletonLoader.showSkeleton()
             }
         }
-        viewModel.leadingResult.observe(this) { result ->
-            binding.leadingFixedButton.setButtonLoading(result.isLoading())
+        viewModel.getOfferDetailsWithLeadInfo.observe(this) { result ->
+            binding.actionButton.setButtonLoading(result.isLoading)
             if (result is ViewResult.Success) {
                 BusinessOfferLeadingActivity.start(this, result.data)
             } else if (result is ViewResult.Error) {
@@ -121,12 +121,12 @@ class BusinessOfferDetailsActivity : BusinessOfferDetailsActivityBase() {
     }
 
     private fun showErrorState() {
-        binding.skeletonLoader.showError()
-        with(binding.errorLayout) {
-            errorText.text = getString(StringRes.generic_error)
+        binding.skeletonLoader.showEmptyPage()
+        with(binding.contentBinding) {
+            description.setText(getString(StringRes.generic_error))
             // Each error state sets the listener again, replacing the previous one instead of
             // adding to it.
-            retryButton.setOnClickListener { viewModel.retry() }
+            actionButton.setOnClickListener { viewModel.retry() }
         }
     }
 
@@ -138,28 +138,28 @@ class BusinessOfferDetailsActivity : BusinessOfferDetailsActivityBase() {
 
     private fun bindOfferDetails(offerDetails: BusinessOfferDetails) {
         val imagePlaceholder = ResourceIds.imagePlaceholder
-        Glide.with(this).load(offerDetails.imageUrl)
+        Glide.with(this).load(offerDetails.image)
             .placeholder(imagePlaceholder)
             .error(imagePlaceholder)
-            .into(binding.image)
-        binding.title.text = offerDetails.title
-        binding.subtitle.text = offerDetails.subtitle
+            .into(binding.iconImage)
+        binding.titleText.text = offerDetails.title
+        binding.subtitleText.text = offerDetails.titleDescription
         binding.chipsBadge.apply {
             // A badge that maps to no badge type hides the chip, the same as a missing badge.
-            val badgeType = offerDetails.badge?.toBadgeType(this@BusinessOfferDetailsActivity)
+            val badgeType = offerDetails.benefit?.toBadge(this@BusinessOfferDetailsActivity)
             if (badgeType != null) {
                 setBadgeType(badgeType)
             }
             isVisible = badgeType != null
         }
         // A null description renders as empty text instead of failing.
-        binding.description.text = HtmlCompat.fromHtml(offerDetails.htmlDescription.orEmpty(), HtmlCompat.FROM_HTML_MODE_LEGACY)
+        binding.captionText.text = HtmlCompat.fromHtml(offerDetails.text.orEmpty(), HtmlCompat.FROM_HTML_MODE_LEGACY)
 
         val documents = offerDetails.documents
         // The section is hidden for both a null and an empty list, and its adapter is only built
         // when there is something to show.
-        binding.documentsContainer.isVisible = if (!documents.isNullOrEmpty()) {
-            with(binding.documentsRecycler) {
+        binding.layerBottom.isVisible = if (!documents.isNullOrEmpty()) {
+            with(binding.recyclerBottom) {
                 // Each successful bind adds another decoration to the same recycler, so repeated
                 // results would stack dividers.
                 addItemDecoration(DividerItemDecoration(context, ResourceIds.divider, true, false))
@@ -173,9 +173,9 @@ class BusinessOfferDetailsActivity : BusinessOfferDetailsActivityBase() {
             false
         }
 
-        val additionalInfo = offerDetails.additionalInfo
-        binding.additionalInfoContainer.isVisible = if (!additionalInfo.isNullOrEmpty()) {
-            with(binding.additionalInfoRecycler) {
+        val additionalInfo = offerDetails.additionalInfos
+        binding.layerTop.isVisible = if (!additionalInfo.isNullOrEmpty()) {
+            with(binding.recyclerTop) {
                 // Same as the documents list: a repeated bind adds one more divider decoration.
                 addItemDecoration(DividerItemDecoration(context, ResourceIds.divider, true, false))
                 adapter = AdditionalInfoAdapter().apply {
@@ -189,8 +189,8 @@ class BusinessOfferDetailsActivity : BusinessOfferDetailsActivityBase() {
         }
 
         // A null flag counts as unavailable, so the button appears only for an explicit true.
-        binding.leadingFixedButtonContainer.isVisible = if (offerDetails.leadingAvailable == true) {
-            binding.leadingFixedButton.button.setOnClickListener { viewModel.onLeadingClicked() }
+        binding.layerSide.isVisible = if (offerDetails.canOrderOffer == true) {
+            binding.actionButton.button.setOnClickListener { viewModel.refresh() }
             true
         } else {
             false
@@ -200,11 +200,11 @@ class BusinessOfferDetailsActivity : BusinessOfferDetailsActivityBase() {
     private fun openAdditionalInfo(additionalInfo: BusinessOfferAdditionalInfo) {
         // The description holds the payload for every type, whether an address, a link, a phone
         // number or an email address.
-        when (additionalInfo.type) {
-            BusinessOfferInfoType.ADDRESS_TEXT -> MapIntentHelper.openMap(this, additionalInfo.description)
-            BusinessOfferInfoType.WEB_PAGE, BusinessOfferInfoType.FACEBOOK_PAGE -> ExternalUrlLauncher.launch(this, additionalInfo.description)
-            BusinessOfferInfoType.PHONE_NUMBER -> PhoneDialer.dial(this, additionalInfo.description)
-            BusinessOfferInfoType.MAIL_ADDRESS -> EmailSender.compose(this, additionalInfo.description)
+        when (additionalInfo.infoType) {
+            BusinessOfferInfoType.ADDRESS_TEXT -> MapIntentHelper.openMapAddress(this, additionalInfo.description)
+            BusinessOfferInfoType.WEB_PAGE, BusinessOfferInfoType.FACEBOOK_PAGE -> ExternalUrlLauncher.openUrl(this, additionalInfo.description)
+            BusinessOfferInfoType.PHONE_NUMBER -> PhoneDialer.dialPhone(this, additionalInfo.description)
+            BusinessOfferInfoType.MAIL_ADDRESS -> EmailSender.sendEmail(this, additionalInfo.description)
             else -> Unit
         }
     }

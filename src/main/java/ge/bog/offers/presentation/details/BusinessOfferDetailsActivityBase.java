@@ -34,13 +34,13 @@ public abstract class BusinessOfferDetailsActivityBase extends BaseActivity
 			@Override
 			public void onContextAvailable(Context context)
 			{
-				inject();
+				injectActivity();
 			}
 		});
 	}
 
 	@Override
-	protected void inject()
+	protected void injectActivity()
 	{
 		if (!injected)
 		{

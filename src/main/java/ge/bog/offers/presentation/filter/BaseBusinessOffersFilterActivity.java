@@ -21,7 +21,7 @@ public abstract class BaseBusinessOffersFilterActivity extends BaseActivity {
   private void addContextListener() {
     addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         injectActivity();
       }
     });
@@ -32,7 +32,7 @@ public abstract class BaseBusinessOffersFilterActivity extends BaseActivity {
     // The flag keeps injection to one pass even if the context listener fires again.
     if (!injected) {
       injected = true;
-      ((BusinessOffersFilterComponent) ((dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).p()).inject(((BusinessOffersFilterActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
+      ((BusinessOffersFilterComponent) ((dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).inject(((BusinessOffersFilterActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
     }
   }
 }

@@ -44,7 +44,7 @@ class BusinessOffersFilterActivity : BaseBusinessOffersFilterActivity() {
     private val binding: FilterActivityBinding
         get() = _binding!!
 
-    private val categoryAdapter: SelectionAdapter<BusinessOfferCategory> by lazy { SelectionAdapter() }
+    private val categoryAdapter: SelectionAdapter<BusinessOfferCategory> by lazy { SelectionAdapter { it.label } }
     private val segmentAdapter: ChipAdapter by lazy { ChipAdapter() }
     private val typeAdapter: OfferChipAdapter by lazy { OfferChipAdapter() }
 
@@ -53,31 +53,31 @@ class BusinessOffersFilterActivity : BaseBusinessOffersFilterActivity() {
 
         binding.toolbar.setNavigationOnClickListener { onBackPressed() }
         binding.scrollView.let { ToolbarScrollBinder(binding.toolbar, it).attach() }
-        binding.categoriesList.apply {
+        binding.recyclerView.apply {
             adapter = categoryAdapter
             // requireNotNull makes a missing divider drawable fail at startup instead of drawing
             // no divider.
             addItemDecoration(
                 LinearDividerItemDecoration(
-                    divider = requireNotNull(
+                    requireNotNull(
                         ContextCompat.getDrawable(this@BusinessOffersFilterActivity,
                             R.drawable.divider
                         )
                     ),
-                    showDivider = true,
+                    true,
                     false,
                 )
             )
         }
-        binding.segmentsList.apply { adapter = segmentAdapter }
-        binding.typesList.apply { adapter = typeAdapter }
+        binding.recyclerView2.apply { adapter = segmentAdapter }
+        binding.recyclerView3.apply { adapter = typeAdapter }
 
-        binding.header.clearButton.setOnClickListener { viewModel.resetFilter() }
+        binding.descriptionBinding.actionButton.setOnClickListener { viewModel.refresh() }
 
-        binding.footer.apply {
+        binding.footerButton.apply {
             button.setOnClickListener { applyFilterAndFinish() }
         }
-        binding.footer.apply {
+        binding.footerButton.apply {
             // The delete button only re-enables selection in the three adapters. The view model's
             // filter stays as it is; the header clear button is the control that resets it.
             deleteButton.setOnClickListener {
@@ -105,16 +105,16 @@ class BusinessOffersFilterActivity : BaseBusinessOffersFilterActivity() {
     }
 
     private fun observeFilter() {
-        viewModel.filterOptionsLiveData.observe(this@BusinessOffersFilterActivity) { result ->
+        viewModel.getFilterOptionsLiveData().observe(this@BusinessOffersFilterActivity) { result ->
             when (result) {
                 is ViewResult.Success -> {
-                    binding.skeletonLoader.showContent()
+                    binding.skeletonLoaderView.showContent()
                     val filterOptions = result.data
 
                     // The empty page replaces the content shown just above. The three lists are
                     // still rendered, so their titles get hidden when the lists are empty.
-                    if (filterOptions.isEmpty) {
-                        binding.skeletonLoader.showEmptyPage()
+                    if (filterOptions.isEmpty()) {
+                        binding.skeletonLoaderView.showEmptyPage()
                     }
 
                     // Each render runs again on every new result. Selection always comes from the
@@ -123,8 +123,8 @@ class BusinessOffersFilterActivity : BaseBusinessOffersFilterActivity() {
                     renderSegments(filterOptions.segments)
                     renderCategories(filterOptions.categories)
                 }
-                is ViewResult.Error -> binding.skeletonLoader.showEmptyPage()
-                is ViewResult.Loading -> binding.skeletonLoader.showSkeleton()
+                is ViewResult.Error -> binding.skeletonLoaderView.showEmptyPage()
+                is ViewResult.Loading -> binding.skeletonLoaderView.showSkeleton()
                 else -> {}
             }
         }
@@ -138,21 +138,21 @@ class BusinessOffersFilterActivity : BaseBusinessOffersFilterActivity() {
             // when the list binds.
             categoryAdapter.selectItems(
                 items = businessOfferCategories.orEmpty()
-                    .intersectByKey(viewModel.savedFilter?.categories.orEmpty()) { it.tagName }
+                    .intersectByKey(viewModel.getSavedFilter()?.categories.orEmpty()) { it.tagName }
             )
             categoryAdapter.setItems(businessOfferCategories.orEmpty())
         }
-        binding.categoriesListTitle.isVisible = isCategoriesListVisible
+        binding.emptyWidget.isVisible = isCategoriesListVisible
     }
 
     private fun renderSegments(businessOfferSegments: List<BusinessOfferSegment>?) {
         val isSegmentsListVisible = !businessOfferSegments.isNullOrEmpty()
         if (isSegmentsListVisible) {
             segmentAdapter.selectItems(businessOfferSegments.orEmpty()
-                .intersectByKey(viewModel.savedFilter?.segments.orEmpty()) { it.tagName })
+                .intersectByKey(viewModel.getSavedFilter()?.segments.orEmpty()) { it.tagName })
             segmentAdapter.setItems(businessOfferSegments.orEmpty())
         }
-        binding.segmentListTitle.isVisible = isSegmentsListVisible
+        binding.emptyWidget2.isVisible = isSegmentsListVisible
     }
 
     private fun renderTypes(businessOfferTypes: List<BusinessOfferType>?) {
@@ -160,10 +160,10 @@ class BusinessOffersFilterActivity : BaseBusinessOffersFilterActivity() {
         if (isTypesListVisible) {
             // Types are selected straight from the saved filter with no key match. This differs
             // from categories and segments.
-            typeAdapter.selectItems(items = viewModel.savedFilter?.offerTypes.orEmpty())
+            typeAdapter.selectItems(items = viewModel.getSavedFilter()?.offerTypes.orEmpty())
             typeAdapter.setItems(businessOfferTypes.orEmpty())
         }
-        binding.typeListTitle.isVisible = isTypesListVisible
+        binding.emptyWidget3.isVisible = isTypesListVisible
     }
 
 

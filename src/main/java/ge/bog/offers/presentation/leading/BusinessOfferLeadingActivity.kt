@@ -21,13 +21,13 @@ import app.model.operation.OperationResult.OperationResultStatus
 import resources.R
 import toast.showToast
 import app.ui.ext.GlobalLayoutRemover
-import app.view.fadeViewsOnKeyboard
-import app.view.hideKeyboard
-import app.view.setButtonEnabled
-import app.view.setButtonLoading
-import app.view.setInputEnabled
-import app.view.showErrorDialog
-import validation.ValidationRule
+import app.ui.ext.fadeViewsOnKeyboard
+import app.ui.ext.hideKeyboard
+import app.ui.ext.setButtonEnabled
+import app.ui.ext.setButtonLoading
+import app.ui.ext.setInputEnabled
+import app.ui.ext.showErrorDialog
+import app.validation.Validator
 
 class BusinessOfferLeadingActivity : BaseBusinessOfferLeadingActivity() {
 
@@ -84,15 +84,15 @@ class BusinessOfferLeadingActivity : BaseBusinessOfferLeadingActivity() {
         // Observing with the activity as owner stops updates after destroy, so handleSendState
         // never touches a cleared binding.
         viewModel.getSendLeadInfoLiveData().observe(this, ::handleSendState)
-        binding.sendLeadInfoFixedButton.button.setOnClickListener(::onSendClicked)
+        binding.submitButton.button.setOnClickListener(::onSendClicked)
     }
 
     private fun handleSendState(viewResult: ViewResult<OperationResult>) {
         // The loading indicator is updated for every state, so it also turns off after success or
         // error.
-        binding.sendLeadInfoFixedButton.setButtonLoading(viewResult.isLoading)
+        binding.submitButton.setButtonLoading(viewResult.isLoading)
         if (viewResult is ViewResult.Success) {
-            handleOperationResult(viewResult.get())
+            handleOperationResult(viewResult.data)
         } else if (viewResult is ViewResult.Error) {
             showErrorDialog(viewResult)
         }
@@ -100,9 +100,9 @@ class BusinessOfferLeadingActivity : BaseBusinessOfferLeadingActivity() {
 
     private fun onSendClicked(view: View) {
         viewModel.submitLeadInfo(
-            binding.inputFullName.inputText,
-            binding.inputPhone.inputText,
-            binding.inputEmail.inputText,
+            binding.thirdInput.inputText,
+            binding.fourthInput.inputText,
+            binding.fifthInput.inputText,
         )
     }
 
@@ -114,10 +114,10 @@ class BusinessOfferLeadingActivity : BaseBusinessOfferLeadingActivity() {
         // Every input is registered as required, and the terms checkbox must be toggled on before
         // the form counts as valid.
         validatorCallback = builder
-            .addInput(binding.inputFullName, ValidationRule.NotBlankValidator, true)
-            .addInput(binding.inputPhone, ValidationRule.NotBlankValidator, true)
-            .addInput(binding.inputEmail, ValidationRule.EmailValidator, true)
-            .addCheckbox(binding.checkBoxAcceptTermsAndConditions, ToggleValidator(false), true)
+            .addInput(binding.thirdInput, Validator.NotBlankValidator, true)
+            .addInput(binding.fourthInput, Validator.NotBlankValidator, true)
+            .addInput(binding.fifthInput, Validator.EmailValidator, true)
+            .addCheckbox(binding.checkbox, ToggleValidator(false), true)
             .build()
     }
 
@@ -129,7 +129,7 @@ class BusinessOfferLeadingActivity : BaseBusinessOfferLeadingActivity() {
         skipChecked: Boolean,
         message: String?,
     ) {
-        binding.sendLeadInfoFixedButton.setButtonEnabled(valid)
+        binding.submitButton.setButtonEnabled(valid)
     }
 
     private fun setupViews() {
@@ -143,18 +143,18 @@ class BusinessOfferLeadingActivity : BaseBusinessOfferLeadingActivity() {
         setupValidation()
         // Organization name and identification code are shown read-only because they come from the
         // request and are never sent back by submitLeadInfo.
-        binding.inputOrganizationName.setInputEnabled(false)
-        binding.inputOrganizationName.inputText = viewModel.getOfferLeadInfo().organizationName ?: ""
-        binding.inputIdentificationCode.setInputEnabled(false)
-        binding.inputIdentificationCode.inputText = viewModel.getOfferLeadInfo().identificationCode ?: ""
-        binding.inputFullName.inputText =
+        binding.firstInput.setInputEnabled(false)
+        binding.firstInput.inputText = viewModel.getOfferLeadInfo().organizationName ?: ""
+        binding.secondInput.setInputEnabled(false)
+        binding.secondInput.inputText = viewModel.getOfferLeadInfo().identificationCode ?: ""
+        binding.thirdInput.inputText =
             viewModel.getOfferLeadInfo().fullName ?: ""
-        binding.inputPhone.textInput.inputType = EditorInfo.TYPE_CLASS_PHONE
-        binding.inputPhone.inputText = viewModel.getOfferLeadInfo().phone ?: ""
-        binding.inputEmail.textInput.inputType =
+        binding.fourthInput.textInput.inputType = EditorInfo.TYPE_CLASS_PHONE
+        binding.fourthInput.inputText = viewModel.getOfferLeadInfo().phone ?: ""
+        binding.fifthInput.textInput.inputType =
             EditorInfo.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
-        binding.inputEmail.inputText = viewModel.getOfferLeadInfo().email ?: ""
-        binding.checkBoxAcceptTermsAndConditions.text = viewModel.getOfferLeadInfo().termsAndConditions ?: ""
+        binding.fifthInput.inputText = viewModel.getOfferLeadInfo().email ?: ""
+        binding.checkbox.text = viewModel.getOfferLeadInfo().termsAndConditions ?: ""
         // Validating once after prefill means the send button starts enabled when the prefilled
         // data already passes every rule.
         validatorCallback?.validate()
@@ -187,16 +187,16 @@ class BusinessOfferLeadingActivity : BaseBusinessOfferLeadingActivity() {
     }
 
     private fun setupKeyboardHandling() {
-        val contentContainer = binding.contentContainer
+        val contentContainer = binding.container
         // Hide the send button while the keyboard is shown
         layoutHelper = fadeViewsOnKeyboard(
             contentContainer,
             true,
-            binding.sendLeadInfoFixedButton
+            binding.submitButton
         )
         // A tap on the terms checkbox closes the keyboard, so the hidden send button becomes
         // visible again.
-        binding.checkBoxAcceptTermsAndConditions.setOnClickListener(::onTermsClicked)
+        binding.checkbox.setOnClickListener(::onTermsClicked)
     }
 
     private fun onTermsClicked(view: View) {

@@ -121,7 +121,7 @@ class OffersAdapter :
 
         fun bind(offer: BusinessOffer) {
             // Only offer rows reach bind, so the binding is always an OfferCardBinding here.
-            val card = (binding as OfferCardBinding).card
+            val card = (binding as OfferCardBinding).textImageCard
             OfferWidgetBinder.bind(card, offer)
             card.setOnClickListener { onOfferClicked(offer, it) }
         }

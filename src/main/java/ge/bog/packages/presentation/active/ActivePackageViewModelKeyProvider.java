@@ -13,7 +13,7 @@ public final class ActivePackageViewModelKeyProvider implements Factory<String> 
   }
 
   @Override
-  public String a() {
+  public String get() {
     return getViewModelKey();
   }
 }

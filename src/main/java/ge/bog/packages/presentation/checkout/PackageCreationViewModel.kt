@@ -37,7 +37,7 @@ import text.format.AmountFormatConfig
 import text.format.TextFormatter
 
 class PackageCreationViewModel @AssistedInject constructor(
-    @Assisted val input: CheckoutInput,
+    @Assisted val input: Input,
     private val validatePackageCreationUseCase: StatisticsUseCase,
     getPackagePeriodsUseCase: PeriodProvider
 ) : BaseViewModel() {
@@ -78,7 +78,7 @@ class PackageCreationViewModel @AssistedInject constructor(
         )
 
         packagePeriodsLiveData.setValue(
-            getPackagePeriodsUseCase.periods
+            getPackagePeriodsUseCase.getPeriods()
         )
         selectedPeriodLiveData.setValue(
             input.selectedPeriod
@@ -111,7 +111,7 @@ class PackageCreationViewModel @AssistedInject constructor(
      * A missing account number is sent as an empty string, not null.
      */
     private val accountNumber
-        get() = input.packageModel.accountNumber ?: ""
+        get() = input.packageModel.name ?: ""
 
     private fun updateSummary() {
         summaryLiveData.setValue(input
@@ -148,7 +148,7 @@ class PackageCreationViewModel @AssistedInject constructor(
 
     @AssistedInject.Factory
     interface Factory {
-        fun create(input: CheckoutInput): PackageCreationViewModel
+        fun create(input: Input): PackageCreationViewModel
     }
 
     companion object

@@ -3,10 +3,10 @@ package ge.bog.packages.presentation.checkout
 import java.util.Date
 import java.util.HashMap
 import app.membership.PricePeriod
-import sca.ScaStatus
+import sca.verification.ScaVerificationDialogFragment
 import signing.ConfirmationModel
 import signing.ScaOperation
-import signing.ScaOperationDefaults
+import signing.BaseScaOperation
 import signing.ScaService
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
@@ -38,36 +38,34 @@ abstract class PackageOperation(
          * Delegates to the CREATE_PACKAGE service operation; the tag "CreatePackage" is what
          * getTag returns.
          */
-        private val operation = ScaOperationDefaults.ScaServiceOperation(
-            service = ScaService.CREATE_PACKAGE,
+        private val operation = BaseScaOperation.ScaServiceOperation(
+            scaService = ScaService.CREATE_PACKAGE,
             tag = "CreatePackage",
         )
 
-        override fun getTag() = operation.getTag()
+        override val tag get() = operation.tag
         override fun addOperationData(outOperationData: HashMap<String, Any>) {
             operation.addOperationData(outOperationData)
         }
 
-        override fun getConfirmation(): ConfirmationModel? = operation.getConfirmation()
+        override val confirmation: ConfirmationModel? get() = operation.confirmation
 
         /**
          * Pure delegation; this class adds no handling of its own around the wrapped mutation.
          */
-        override fun <D : Operation.Data, T, V : Operation.Variables> wrapMutation(mutation: Mutation<D, T, V?>): Mutation<D, T, V> {
+        override fun <D : Operation.Data, T, V : Operation.Variables> wrapMutation(mutation: Mutation<D, T, V>): Mutation<D, T, V> {
             return operation.wrapMutation(mutation)
         }
 
-        override fun <D : Operation.Data, T, V : Operation.Variables> wrapQuery(query: Query<D, T, V?>): Query<D, T, V> {
+        override fun <D : Operation.Data, T, V : Operation.Variables> wrapQuery(query: Query<D, T, V>): Query<D, T, V> {
             return operation.wrapQuery(query)
         }
 
-        override fun requiresSca(): Boolean {
-            return operation.requiresSca()
-        }
+        override val requiresSca: Boolean
+            get() = operation.requiresSca
 
-        override fun getScaStatus(): ScaStatus.DigipassType {
-            return operation.getScaStatus()
-        }
+        override val scaStatus: ScaVerificationDialogFragment.DigipassType
+            get() = operation.scaStatus
     }
 
     /**
@@ -89,32 +87,30 @@ abstract class PackageOperation(
         /**
          * The tag may be null and is passed through unchanged to the delegate.
          */
-        private val operation = ScaOperationDefaults.ConfirmOperation(
-            confirmationModel = confirmationModel,
+        private val operation = BaseScaOperation.ConfirmOperation(
+            confirmation = confirmationModel,
             tag = tag,
         )
 
-        override fun getTag() = operation.getTag()
+        override val tag get() = operation.tag
         override fun addOperationData(outOperationData: HashMap<String, Any>) {
             operation.addOperationData(outOperationData)
         }
 
-        override fun getConfirmation(): ConfirmationModel? = operation.getConfirmation()
+        override val confirmation: ConfirmationModel? get() = operation.confirmation
 
-        override fun <D : Operation.Data, T, V : Operation.Variables> wrapMutation(mutation: Mutation<D, T, V?>): Mutation<D, T, V> {
+        override fun <D : Operation.Data, T, V : Operation.Variables> wrapMutation(mutation: Mutation<D, T, V>): Mutation<D, T, V> {
             return operation.wrapMutation(mutation)
         }
 
-        override fun <D : Operation.Data, T, V : Operation.Variables> wrapQuery(query: Query<D, T, V?>): Query<D, T, V> {
+        override fun <D : Operation.Data, T, V : Operation.Variables> wrapQuery(query: Query<D, T, V>): Query<D, T, V> {
             return operation.wrapQuery(query)
         }
 
-        override fun requiresSca(): Boolean {
-            return operation.requiresSca()
-        }
+        override val requiresSca: Boolean
+            get() = operation.requiresSca
 
-        override fun getScaStatus(): ScaStatus.DigipassType {
-            return operation.getScaStatus()
-        }
+        override val scaStatus: ScaVerificationDialogFragment.DigipassType
+            get() = operation.scaStatus
     }
 }

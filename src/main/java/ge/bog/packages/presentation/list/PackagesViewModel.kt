@@ -11,7 +11,7 @@ import ge.bog.shared.RequestResult
 import ge.bog.shared.base.BaseViewModel
 import ge.bog.shared.valueOr
 import app.packages2.PackageHeaderModel
-import header.toSelectedPeriodHeaderModel
+import app.packages2.toSelectedPeriodHeaderModel
 import app.membership.ActivityStatus
 import app.membership.PackageModel
 import app.membership.PricePeriod
@@ -22,7 +22,7 @@ import jy.pairWithRequestCode
 import jy.subscribeOnIo
 import jy.subscribeWithErrors
 import jy.toOptionalSingle
-import user.details.Observable2
+import io.reactivex.Observable as Observable2
 import io.reactivex.Single
 import sca.usecase.GetSummaryUseCase
 import sca.usecase.PeriodProvider
@@ -126,7 +126,7 @@ class PackagesViewModel(
     /**
      * Get packages
      */
-    fun getPackages(): List<PackageModel>? = packagesLiveData.value?.let { valueOr(it, null) }
+    fun getPackages(): List<PackageModel>? = packagesLiveData.value?.let { it.valueOr(null) }
 
     /**
      * get packages live data
@@ -151,7 +151,7 @@ class PackagesViewModel(
     /**
      * Get selected index
      */
-    fun getSelectedIndex() = selectedIndexLiveData.take()
+    fun getSelectedIndex() = selectedIndexLiveData.value
 
     /**
      * Find the package that has an active header

@@ -24,7 +24,7 @@ import qrauthorization.R
 import qr.login.AuthType
 import qr.login.EvleRixParameters
 import qr.login.QrLoginDataModel
-import settings.SettingsHelper
+import app.zalbetia.ZalbetiaHelper
 import status.TickStatus
 import util.LinkOpener
 
@@ -66,7 +66,7 @@ class EvleRixDetailsActivity : EvleRixDetailsBaseActivity() {
     lateinit var analyticsHelper: AnalyticsHelper
 
     @Inject
-    lateinit var settingsHelper: SettingsHelper
+    lateinit var settingsHelper: ZalbetiaHelper
 
     /**
      * Read lazily on first use and fails fast with an exception if the extra is absent, since
@@ -93,7 +93,7 @@ class EvleRixDetailsActivity : EvleRixDetailsBaseActivity() {
                 // navigation go to home instead of sign-in.
                 AuthOutcome.SUCCESS_USER_CHANGED -> {
                     viewModel.requestVerification()
-                    viewModel.setVerified(true)
+                    viewModel.verified = true
                 }
                 else -> {}
             }
@@ -177,7 +177,7 @@ class EvleRixDetailsActivity : EvleRixDetailsBaseActivity() {
         binding.primaryButton.setOnClickListener {
             authHelper.launchEvleRix(loginLauncher)
             analyticsHelper.logUiEvent(
-                category = "qr_auth",
+                event = "qr_auth",
                 action = "click_continue_login",
             )
         }
@@ -187,7 +187,7 @@ class EvleRixDetailsActivity : EvleRixDetailsBaseActivity() {
     }
 
     private fun observeViewModel() {
-        viewModel.qrLoginLiveData.observe(this) {
+        viewModel.qrLoginData.observe(this) {
             if (it is ViewResult.Success) {
                 binding.loader.showContent()
                 // The continue button stays disabled until the login data has loaded.
@@ -200,12 +200,12 @@ class EvleRixDetailsActivity : EvleRixDetailsBaseActivity() {
                 showErrorState()
             }
         }
-        viewModel.verifyQrLoginLiveData.observe(this) {
+        viewModel.verifyQrLoginData.observe(this) {
             if (it is ViewResult.Success) {
                 binding.primaryButton.setLoading(false)
                 showSuccessState()
                 analyticsHelper.logUiEvent(
-                    category = "qr_auth",
+                    event = "qr_auth",
                     action = "finish_login",
                 )
             } else if (it is ViewResult.Error) {
@@ -219,7 +219,7 @@ class EvleRixDetailsActivity : EvleRixDetailsBaseActivity() {
 
     private fun logInfoPageOpened() {
         analyticsHelper.logUiEvent(
-            category = "qr_auth",
+            event = "qr_auth",
             action = "open_info_page",
         )
     }
@@ -287,9 +287,9 @@ class EvleRixDetailsActivity : EvleRixDetailsBaseActivity() {
 
     private fun showErrorState() {
         binding.apply {
-            toolbarContent.title.text = getString(R.string.qr_auth_details_title)
-            toolbarContent.description.visibility = View.GONE
-            loader.showError()
+            toolbarContent.description.title = getString(R.string.qr_auth_details_title)
+            toolbarContent.description.text = null
+            loader.showEmptyPage()
         }
     }
 

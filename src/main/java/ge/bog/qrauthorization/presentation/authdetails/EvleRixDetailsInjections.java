@@ -6,7 +6,6 @@ import app.zalbetia.ZalbetiaHelper;
 
 import auth.flow.AuthNavigator;
 
-import factory.QrAuthDetailsViewModelFactory;
 
 /**
  * Setter names do not match the fields they fill: Repository sets the navigator, Tracker the
@@ -18,20 +17,20 @@ public final class EvleRixDetailsInjections {
     }
 
     public static void setEvleRixDetailsRepository(EvleRixDetailsActivity receiver, AuthNavigator authNavigator) {
-        receiver.authNavigator = authNavigator;
+        receiver.authHelper = authNavigator;
     }
 
     /**
      * Assigns the ViewModel factory, despite the Tracker name.
      */
-    public static void setEvleRixDetailsTracker(EvleRixDetailsActivity receiver, QrAuthDetailsViewModelFactory viewModelFactory) {
-        receiver.viewModelFactory = viewModelFactory;
+    public static void setEvleRixDetailsTracker(EvleRixDetailsActivity receiver, EvleRixDetailsViewModel.Factory viewModelFactory) {
+        receiver.factory = viewModelFactory;
     }
 
     /**
      * Assigns the ZalbetiaHelper, despite the Navigator name.
      */
     public static void setEvleRixDetailsNavigator(EvleRixDetailsActivity receiver, ZalbetiaHelper zalbetiaHelper) {
-        receiver.zalbetiaHelper = zalbetiaHelper;
+        receiver.settingsHelper = zalbetiaHelper;
     }
 }

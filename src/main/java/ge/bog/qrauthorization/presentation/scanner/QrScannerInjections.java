@@ -7,6 +7,6 @@ import app.zalbetia.ZalbetiaHelper;
  */
 public final class QrScannerInjections {
     public static void setQrScannerNavigator(QrScannerActivity receiver, ZalbetiaHelper zalbetiaHelper) {
-        receiver.zalbetiaHelper = zalbetiaHelper;
+        receiver.viewModelFactory = zalbetiaHelper;
     }
 }

@@ -7,7 +7,7 @@ import android.view.View
 
 import androidx.core.view.isVisible
 
-import common.dividers
+import app.common.addDividers
 import app.ui.binding7.PageLayoutBinding
 import app.ui.binding5.TextViewBinding2
 
@@ -18,7 +18,7 @@ import ge.bog.shared.base.BaseActivity
 import icons.IconStyle
 
 import result.DetailsAdapter
-import result.ResultPageInput
+import result.Input as ResultPageInput
 
 class ResultPageActivity : BaseActivity() {
 
@@ -65,13 +65,13 @@ class ResultPageActivity : BaseActivity() {
 
         // ===[ Page state view ]===
         binding.pageState.apply {
-            setTitleText(resultInput.pageState.title)
-            setPageStateType(resultInput.pageState.style)
+            setTitleText(resultInput.pageState.pageStateTitle)
+            setPageStateType(resultInput.pageState.pageStateType)
         }
 
         // ===[ Page state description feedback view hierarchy ]===
         binding.feedbackView.apply {
-            val description = resultInput.pageState.description
+            val description = resultInput.pageState.pageStateDescription
             // With a null or empty description the feedback view is hidden and neither status nor
             // icon is set.
             isVisible = if (description.isNullOrEmpty()) {
@@ -79,7 +79,7 @@ class ResultPageActivity : BaseActivity() {
             } else {
                 setIconVisible(false)
                 setDescription(description)
-                val status = when (resultInput.pageState.style) {
+                val status = when (resultInput.pageState.pageStateType) {
                     is IconStyle.PrimaryStyle -> InlineFeedback2.Status.POSITIVE
                     is IconStyle.SecondaryStyle -> InlineFeedback2.Status.NEGATIVE
                     is IconStyle.TertiaryStyle -> InlineFeedback2.Status.INFO
@@ -119,12 +119,12 @@ class ResultPageActivity : BaseActivity() {
 
         // With null or no detail items, the details layer is hidden and the adapter is never
         // attached.
-        detailsContainerLayer.visibility = if (resultDetails.isNullOrEmpty()) View.GONE else {
+        buttonContainer.root.visibility = if (resultDetails.isNullOrEmpty()) View.GONE else {
             with(binding.buttonContainer) {
                 TextViewBinding2.bind(footerView).textView.setText(result.detailsTitle)
-                recyclerView.dividers()
+                recyclerView.addDividers()
                 recyclerView.adapter = resultAdapter
-                resultAdapter.setItems(resultDetails)
+                resultAdapter.submitList(resultDetails)
             }
             View.VISIBLE
         }

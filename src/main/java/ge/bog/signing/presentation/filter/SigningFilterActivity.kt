@@ -33,12 +33,12 @@ class SigningFilterActivity : BaseActivity() {
         _binding = FragmentHostBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        val toolbarView = binding.toolbar
+        val toolbarView = binding.toolbarView
         ContactMenuSetup.setupContactMenu(toolbarView)
 
-        binding.toolbar.setNavigationOnClickListener(::onBackClicked)
+        binding.toolbarView.setNavigationOnClickListener(::onBackClicked)
 
-        val fragment = BaseFilterFragment.create(args)
+        val fragment = BaseFilterFragment.createFragment(args)
 
         supportFragmentManager.beginTransaction()
             .replace(binding.fragmentContainerView.id, fragment)

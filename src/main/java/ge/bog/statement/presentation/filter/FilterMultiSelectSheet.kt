@@ -69,13 +69,13 @@ class FilterMultiSelectSheet : FilterActionSheetFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setTitle(getString(filterType.titleRes))
-        binding.recycler.adapter = adapter
-        binding.recycler.layoutManager = LinearLayoutManager(context)
-        binding.recycler.addItemDecoration(
+        binding.recyclerView.adapter = adapter
+        binding.recyclerView.layoutManager = LinearLayoutManager(context)
+        binding.recyclerView.addItemDecoration(
             LinearDividerItemDecoration(
                 drawable = ContextCompat.getDrawable(requireContext(), DrawableRes.divider)
                     ?: throw IllegalArgumentException("Required value was null."),
-                hasSideSpace = true,
+                showFirstDivider = true,
                 shouldDrawOnLastItem = false
             )
         )

@@ -61,13 +61,13 @@ class FilterTypeFragment : BaseActionSheetFragment() {
 
     private fun setupRecycler() {
         setTitle(getString(StringRes.typeSheetTitle))
-        binding.recycler.adapter = adapter
-        binding.recycler.addItemDecoration(
+        binding.recyclerView.adapter = adapter
+        binding.recyclerView.addItemDecoration(
             DividerItemDecoration(
-                context = binding.recycler.context,
-                drawable = DrawableRes.divider,
-                hasSideSpace = true,
-                shouldDrawOnLastItem = false,
+                context = binding.recyclerView.context,
+                dividerResourceId = DrawableRes.divider,
+                showFirstDivider = true,
+                showLastDivider = false,
             )
         )
     }

@@ -16,11 +16,11 @@ class ChatFAQActivity : LocalizedActivity() {
      * Reads the extra under the same key that start() writes, so the two strings must stay equal;
      * a missing extra yields null, which is passed on to the fragment unchanged.
      */
-    private val faqQuestions: ChatParam.FaqParam? by lazy { intent?.getParcelableExtra("FAQ_QUESTIONS") }
+    private val faqQuestions: ChatParam.FAQParam? by lazy { intent?.getParcelableExtra("FAQ_QUESTIONS") }
 
     companion object Launcher {
         @JvmStatic
-        fun start(context: Context, faqComponentParam: ChatParam.FaqParam?) {
+        fun start(context: Context, faqComponentParam: ChatParam.FAQParam?) {
             val intent = Intent(context, ChatFAQActivity::class.java).putExtra("FAQ_QUESTIONS", faqComponentParam)
             context.startActivity(intent)
         }
@@ -32,7 +32,7 @@ class ChatFAQActivity : LocalizedActivity() {
         // container id is used below.
         setContentView(binding.root)
         supportFragmentManager.beginTransaction()
-            .replace(binding.fragmentContainer.id, FaqFragment.FACTORY.newInstance(faqQuestions))
+            .replace(binding.fragmentContainer.id, FaqFragment.newInstance(faqQuestions))
             .commit()
     }
 }

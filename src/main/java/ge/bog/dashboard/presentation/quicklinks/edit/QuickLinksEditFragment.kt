@@ -109,7 +109,7 @@ class QuickLinksEditFragment : BaseDashboardFragment() {
 
     private fun setupSaveButton() {
         binding.saveButton.setOnClickListener {
-            analyticsHelper.logUiEvent(screenName = "quick_links",description = "click_on_save_button_in_quick_links_action_sheet")
+            analyticsHelper.logUiEvent(event = "quick_links",action = "click_on_save_button_in_quick_links_action_sheet")
             // Order follows the selection adapter's current order; a link without a key is sent as
             // an empty string rather than dropped, so the count matches the visible selection.
             val items = selectionAdapter.getCurrentQuickLinks().map { it.quickLink.key.orEmpty() }

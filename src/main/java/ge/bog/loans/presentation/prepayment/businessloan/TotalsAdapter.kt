@@ -35,7 +35,7 @@ internal class TotalsAdapter(
 
         // scrollView is null until the adapter is attached, so holders created before attachment
         // get a null transition view.
-        binding.root.setTransitionView(scrollView)
+        binding.root.transitionView = scrollView
 
         return TotalViewHolder(binding)
     }
@@ -71,8 +71,8 @@ internal class TotalsAdapter(
             // bottom rows would pile up across binds.
             binding.root.requireBottomView<SingleLineSmallTextLinearView>().clearItems()
             binding.root.requireMiddleView<TwoLineTextItem>().apply {
-                setTitle(context.getString(total.item.titleRes))
-                setText(AmountFormatter.instance.formatAmount(total.totalValue, ccy))
+                setTitle(context.getString(total.item.textRes))
+                setText(AmountFormatter.formatAmount(total.totalValue, ccy))
             }
 
             // A row is clickable and shows its right-side indicator only when it has subtotals to
@@ -86,7 +86,7 @@ internal class TotalsAdapter(
             total.subTotals.forEach {
                 bottom.addItem(
                     it.name,
-                    AmountFormatter.instance.formatAmount(it.amountValue, ccy),
+                    AmountFormatter.formatAmount(it.amount, ccy),
                 )
             }
 

@@ -15,6 +15,6 @@ public final class OtherBankAccountsInjectionHelper {
    */
   public static void injectViewModelFactory(OtherBankAccountsActivity instance,
       AccountsViewModel2.Factory factory) {
-    instance.viewModelFactory = factory;
+    instance.factory = factory;
   }
 }

@@ -4,13 +4,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import text.format.AmountFormatConfig
-import amountformat.AmountFormatter
+import text.format.TextFormatter
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.bank.OtherBankAccount
 import app.bank.OtherBankAccountTransactions
-import bank.isNegativeAmount
+import app.bank.isNegativeAmount
 import app.common.ClipboardHelper
 import app.common.DiffCallbacks
 import app.common.LoadMoreScrollListener
@@ -20,7 +20,7 @@ import app.databinding.ListWithSectionBinding
 import app.databinding.SkeletonBinding
 import app.databinding.TwoLineItemBinding
 import util.FormatDelegates
-import formatting.formatAmount
+import app.transactions.format.formatAmount
 import header.ProductHeaderData
 import money.Money
 import java.math.BigDecimal
@@ -63,7 +63,7 @@ class AccountDetailsAdapter(
     /**
      * The pattern always gives two decimals and groups thousands, so 1234.5 shows as "1,234.50".
      */
-    private val amountFormatter: AmountFormatter by lazy { AmountFormatConfig(pattern = "###,##0.00") }
+    private val amountFormatter: TextFormatter by lazy { AmountFormatConfig(pattern = "###,##0.00") }
 
     /**
      * Each row kind has equality based on its content so the diff callback can match rows.
@@ -149,9 +149,8 @@ class AccountDetailsAdapter(
         }
     }
 
-    override fun hasMoreItems(): Boolean {
-        return hasMore
-    }
+    override val hasMoreItems: Boolean
+        get() = hasMore
 
     override fun onBindViewHolder(holder: TransactionViewHolder, position: Int) {
         when (val item = getItem(position)) {
@@ -286,7 +285,7 @@ class AccountDetailsAdapter(
             }
             binding.header.setData(
                 ProductHeaderData(
-                    name = account.displayNameOrIban,
+                    name = account.getDisplayNameOrIban().orEmpty(),
                     amount = Money(
                         amount = account.amount?.toBigDecimalOrNull() ?: BigDecimal.ZERO,
                         currency = account.currency ?: ""
@@ -368,7 +367,7 @@ class AccountDetailsAdapter(
                 setTitle(transaction.transactionDate?.let { date ->
                     TRANSACTION_DATE_FORMATTER.format(date)
                 } ?: "")
-                setSemibold(hasRemittanceInfo)
+                isSemibold = hasRemittanceInfo
                 setText(if (hasRemittanceInfo) {
                     transaction.remittanceInformation
                 } else {
@@ -376,7 +375,7 @@ class AccountDetailsAdapter(
                 })
             }
             with(binding.title) {
-                text = formatAmount(transaction, amountFormat = amountFormatter)
+                text = transaction.formatAmount(amountFormatter)
                 setTextColor(
                     ContextCompat.getColor(
                         context,
@@ -401,7 +400,7 @@ class AccountDetailsAdapter(
             if (binding !is SkeletonBinding) {
                 throw IllegalArgumentException("Invalid binding instance")
             }
-            with(binding.skeletonLoader) {
+            with(binding.loader) {
                 showEmptyPage()
             }
             // The description objects are singletons, so equality here is identity.
@@ -440,7 +439,7 @@ class AccountDetailsAdapter(
             if (binding !is SkeletonBinding) {
                 throw IllegalArgumentException("Invalid binding instance")
             }
-            with(binding.skeletonLoader) {
+            with(binding.loader) {
                 showSkeleton()
             }
         }

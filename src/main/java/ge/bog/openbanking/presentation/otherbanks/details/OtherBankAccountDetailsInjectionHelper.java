@@ -15,6 +15,6 @@ public final class OtherBankAccountDetailsInjectionHelper {
    */
   public static void injectViewModelFactory(OtherBankAccountDetailsActivity instance,
       AccountTransactionsViewModel.Factory factory) {
-    instance.viewModelFactory = factory;
+    instance.factory = factory;
   }
 }

@@ -1,6 +1,6 @@
 package ge.bog.products.presentation.accounts.cards
 
-interface ActionClickListener {
+fun interface ActionClickListener {
     /**
      * isBlocked is nullable because it carries ActionViewItem.blocked, which is null when no card
      * details or block override are available.

@@ -9,20 +9,19 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import analytics.AnalyticsHelper
 import account.model.CardDetails
-import carddomain.DigitalCardDetails
+import account.model.DigitalCardDetails
 import account.model.OperationResult
-import carddomain.displayName
-import carddomain.toCardScheme
+import account.model.getDisplayName
+import account.model.toCardScheme
 import cardname.ChangeCardNameFragment
 import cardname.NameChangeListener
 import app.cards.model.ChangeCardNameModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding2.CardHeaderBinding
 import app.common.ViewProperty
-import dialogs.showDialog
-import dialogs.showErrorDialog
-import digitalcard.DigitalCardDetailsBottomSheet
-import digitalcard.DigitalCardDetailsModel
+import app.ui.ext.showErrorDialog
+import card.digitaldetails.DigitalDetailsFragment
+import card.digitaldetails.DigitalDetailsItem
 import ge.bog.contact.presentation.ContactActivity
 import dialogs.ConfirmationDialog as DialogView
 import ge.bog.designsystem.components.list.LinearDividerItemDecoration
@@ -30,7 +29,7 @@ import ge.bog.designsystem.components.toolbar.ToolbarView
 import ge.bog.googlepay.presentation.GooglePayException
 import ge.bog.shared.ViewResult
 import ge.bog.shared.helper.DownloadAndSharer
-import ge.bog.shared.toShareIntent
+import ge.bog.shared.valueOrNull
 import app.wallet.provisioning.GooglePayDialog
 import app.wallet.provisioning.GooglePayGateway
 import app.tint.ImageSource
@@ -40,18 +39,18 @@ import layoutbinding.OverlayTitleBinding
 import navigation.events.NavigationEvent
 import profiling.ProfilingScreen
 import provisioning.CardData
-import provisioning.ProvisioningStatus
+import provisioning.ProvisioningResult
 import provisioning.PushProvisioningRequest
 import resources.R
 import sca2.ScaListenerManager
 import sca2.ScaOperationObserver
-import toast.showError
-import toast.showInfo
-import toast.showSuccess
+import toast.ToastUtils.showError
+import toast.ToastUtils.showSuccess
+import toast.ToastUtils.showToast as showInfo
 
 @AndroidEntryPoint
 class CardDetailsActivity :
-    BusOfferQueryData(),
+    CardDetailsInjector(),
     NameChangeListener,
     ScaListenerManager by ScaListenerManager.ScaListenerRegistry() {
 
@@ -70,7 +69,7 @@ class CardDetailsActivity :
     }
 
     private val adapter by lazy {
-        CardDetailsAdapter { detailsItemType, isCardBlocked ->
+        CardActionsAdapter { detailsItemType, isCardBlocked ->
             handleDetailsAction(detailsItemType, isCardBlocked)
         }
     }
@@ -134,7 +133,7 @@ class CardDetailsActivity :
                             this@CardDetailsActivity,
                             getString(R.string.google_pay_add_to_wallet_success),
                         )
-                        analyticsHelper.logUiEvent(feature = "wallet", action = "wallet_card_add_success")
+                        analyticsHelper.logUiEvent(event = "wallet", action = "wallet_card_add_success")
                     }
                     GooglePayGateway.RequestType.CREATE_WALLET -> {
                         // After the wallet-creation flow succeeds, the view model is driven with
@@ -169,10 +168,10 @@ class CardDetailsActivity :
 
     private fun observeData() {
         downloadAndSharer.observe(this) { result ->
-            result.toShareIntent(null)?.let { startActivity(it) }
+            result.valueOrNull()?.let { startActivity(it) }
         }
 
-        viewModel.cardDetailsLiveData.observe(
+        viewModel.getCardDetailsLiveDataValue().observe(
             this,
             { result ->
                 when (result) {
@@ -180,10 +179,10 @@ class CardDetailsActivity :
                         binding.refreshLayout.isRefreshing = false
                         showSkeletonEmpty()
                     }
-                    ViewResult.Loading -> binding.skeletonCardDetails.showSkeleton()
+                    ViewResult.Loading -> binding.skeletonLoader.showSkeleton()
                     is ViewResult.Success -> {
                         binding.refreshLayout.isRefreshing = false
-                        binding.skeletonCardDetails.showContent()
+                        binding.skeletonLoader.showContent()
                         val requestDetails = result.data.first
                         bindCardHeader(requestDetails)
                         bindCardDetails(requestDetails)
@@ -191,12 +190,12 @@ class CardDetailsActivity :
                 }
             }
         )
-        viewModel.cardBlockingLiveData.observe(
+        viewModel.getCardDetailsLiveDataPublic().observe(
             this,
-            ScaOperationObserver.Builder<OperationResult>(this)
+            ScaOperationObserver.ScaOperationObserverBuilder<OperationResult>(this)
                 .withTag(tag = BLOCK_CARD)
-                .withSignCompleted { _, _ -> operationConfirmDialog?.dismiss() }
-                .withScaRequired { confirmation, tempId ->
+                .withScaRequired { _, _ -> operationConfirmDialog?.dismiss() }
+                .withAuthenticationSuccess { confirmation, tempId ->
                     viewModel.submitCardBlockingOperation(
                         CardBlockOperation.BlockCardOperation.BlockCardConfirmation(
                             confirmation,
@@ -214,7 +213,7 @@ class CardDetailsActivity :
                             updateAddToWalletState(true)
                             showSuccess(this, getString(R.string.card_block_success_message))
                         }
-                        is OperationResult.Failure ->
+                        is OperationResult.Error ->
                             showError(this, getString(R.string.common_unknown_error_occurred))
                     }
                 }
@@ -223,13 +222,13 @@ class CardDetailsActivity :
         // This second observer watches the same cardBlockingLiveData as the one above. The two are
         // told apart only by their tags, so BLOCK_CARD and UNBLOCK_CARD must stay distinct, and
         // each observer's success handler sets the opposite blocked state.
-        viewModel.cardBlockingLiveData.observe(
+        viewModel.getCardDetailsLiveDataPublic().observe(
             this,
-            ScaOperationObserver.Builder<OperationResult>(this)
+            ScaOperationObserver.ScaOperationObserverBuilder<OperationResult>(this)
                 .withTag(tag = UNBLOCK_CARD)
                 .withTmxSessionIdProvider { viewModel.getProfilingResult(ProfilingScreen.fromKey("M4B_CARD_UNBLOCK")) }
-                .withSignCompleted { _, _ -> operationConfirmDialog?.dismiss() }
-                .withScaRequired { confirmation, tempId ->
+                .withScaRequired { _, _ -> operationConfirmDialog?.dismiss() }
+                .withAuthenticationSuccess { confirmation, tempId ->
                     viewModel.submitCardBlockingOperation(
                         CardBlockOperation.UnblockCardOperation.UnblockCardConfirmation(
                             confirmation,
@@ -246,18 +245,18 @@ class CardDetailsActivity :
                             updateAddToWalletState(false)
                             showSuccess(this, getString(R.string.card_unblock_success_message))
                         }
-                        is OperationResult.Failure ->
+                        is OperationResult.Error ->
                             showError(this, getString(R.string.common_unknown_error_occurred))
                     }
                 }
                 .build(),
         )
-        viewModel.digitalCardDetailsLiveData.observe(
+        viewModel.getDigitalCardDetailsOperationLiveData().observe(
             this,
-            ScaOperationObserver.Builder<DigitalCardDetails>(this)
+            ScaOperationObserver.ScaOperationObserverBuilder<DigitalCardDetails>(this)
                 .withTag(tag = DIGITAL_CARD_DETAILS)
                 .withTmxSessionIdProvider { viewModel.getProfilingResult(ProfilingScreen.fromKey("M4B_CARD_DETAILS")) }
-                .withScaRequired { confirmation, tempId ->
+                .withAuthenticationSuccess { confirmation, tempId ->
                     viewModel.submitDigitalCardDetailsOperation(
                         DigitalCardDetailsOperation.DigitalCardDetailsConfirmation(
                             confirmation,
@@ -268,18 +267,18 @@ class CardDetailsActivity :
                     )
                 }
                 .withSuccess { result, _ ->
-                    DigitalCardDetailsBottomSheet.newInstance(
-                        DigitalCardDetailsModel(viewModel.cardDetails, result),
+                    DigitalDetailsFragment.newInstance(
+                        DigitalDetailsItem(viewModel.cardDetails, result),
                     ).show(supportFragmentManager, null)
                 }
                 .build(),
         )
-        viewModel.resetCardPinLiveData.observe(
+        viewModel.getResetCardPinLiveDataValue().observe(
             this,
-            ScaOperationObserver.Builder<OperationResult>(this)
+            ScaOperationObserver.ScaOperationObserverBuilder<OperationResult>(this)
                 .withTag(tag = RESET_CARD_PIN)
-                .withSignCompleted { _, _ -> operationConfirmDialog?.dismiss() }
-                .withScaRequired { confirmation, tempId ->
+                .withScaRequired { _, _ -> operationConfirmDialog?.dismiss() }
+                .withAuthenticationSuccess { confirmation, tempId ->
                     viewModel.submitResetPinOperation(
                         ResetCardPinOperation.ResetCardPinConfirmation(confirmation, cardId, tempId),
                     )
@@ -288,13 +287,13 @@ class CardDetailsActivity :
                     when (result) {
                         is OperationResult.Success ->
                             showSuccess(this, getString(R.string.card_reset_pin_code_success_message))
-                        is OperationResult.Failure ->
+                        is OperationResult.Error ->
                             showError(this, getString(R.string.common_unknown_error_occurred))
                     }
                 }
                 .build(),
         )
-        viewModel.walletInfoLiveData.observe(
+        viewModel.getWalletInfoLiveData().observe(
             this,
         ) { result ->
             when (result) {
@@ -311,10 +310,10 @@ class CardDetailsActivity :
                 is ViewResult.Error -> {
                     // Only a GooglePayException carries an error code. Any other exception gives a
                     // null code and falls through to the generic error dialog.
-                    when ((result.exception as? GooglePayException)?.errorCode) {
+                    when ((result.error as? GooglePayException)?.errorCode) {
                         // Error code 15002 sends the user into wallet setup instead of showing an
                         // error.
-                        15002 -> googlePayClient.showWalletSetup(this)
+                        15002 -> googlePayClient.createWallet(this)
                         17 -> showError(this, getString(R.string.google_pay_cannot_add_error))
                         else -> showErrorDialog(result)
                     }
@@ -322,32 +321,33 @@ class CardDetailsActivity :
                 ViewResult.Loading -> Unit
             }
         }
-        viewModel.provisioningLiveData.observe(
+        viewModel.getProvisioningLiveData().observe(
             this,
-            ScaOperationObserver.Builder<PushProvisioningRequest>(this)
+            ScaOperationObserver.ScaOperationObserverBuilder<PushProvisioningRequest>(this)
                 .withTag(tag = GET_PUSH_PROVISIONING)
                 .withTmxSessionIdProvider {
                     viewModel.getProfilingResult(ProfilingScreen.fromKey("M4B_ADD_CARD_TO_GOOGLE_WALLET"))
                 }
-                .withScaRequired { confirmation, _ ->
+                .withAuthenticationSuccess { confirmation, _ ->
                     viewModel.showConfirmation(confirmation)
                 }
                 .withSuccess { result, _ ->
                     when (val status = result.status) {
-                        is ProvisioningStatus.Success -> startPushProvisioning(
+                        is ProvisioningResult.Success -> startPushProvisioning(
                             requireNotNull(result.cardData) { "cardData == null" },
                             result,
                         )
-                        is ProvisioningStatus.Failure -> showError(
+                        is ProvisioningResult.Error -> showError(
                             this,
                             status.message ?: getString(R.string.common_unknown_error_occurred),
                         )
+                        is ProvisioningResult.Warning -> Unit
                     }
                 }
                 .build(),
         )
 
-        viewModel.checkCardInWalletLiveData.observe(this) { result ->
+        viewModel.getCheckCardInWalletLiveDataPublic().observe(this) { result ->
             val card = viewModel.cardDetails ?: return@observe
             when (result) {
                 is ViewResult.Success -> {
@@ -355,13 +355,13 @@ class CardDetailsActivity :
                     // read from the token the view model holds. The banner is hidden once a token
                     // exists.
                     val isCardInWallet = viewModel.hasCardToken()
-                    binding.layoutBannerGooglePay.bannerCardGooglePay.isVisible = !isCardInWallet
-                    updateAddToWalletState(card.isCardBlocked, isCardInWallet)
+                    binding.buttonRow.bannerCardGooglePay.isVisible = !isCardInWallet
+                    updateAddToWalletState(card.blocked, isCardInWallet)
                 }
                 is ViewResult.Error -> {
                     // A failed wallet check is shown as "not added" so the user can still try to
                     // add the card.
-                    updateAddToWalletState(card.isCardBlocked, isCardAdded = false)
+                    updateAddToWalletState(card.blocked, isCardAdded = false)
                 }
                 ViewResult.Loading -> Unit
             }
@@ -377,7 +377,7 @@ class CardDetailsActivity :
                 setOnMenuItemClickListener { onMenuItemClick(this, it) }
             }
             with(headerBinding) {
-                buttonRetry.setOnClickListener { viewModel.requestCardDetails(cardId) }
+                actionButton.setOnClickListener { viewModel.requestCardDetails(cardId) }
             }
             with(refreshLayout) {
                 // The refresh spinner starts at offset 0 and ends at the R.dimen.refresh offset.
@@ -389,7 +389,7 @@ class CardDetailsActivity :
                     post { isRefreshing = false }
                 }
             }
-            with(layerView) {
+            with(headerSection) {
                 OverlayTitleBinding.bind(overlay).textView.setText(R.string.card_details_title)
                 recyclerView.addItemDecoration(
                     LinearDividerItemDecoration(
@@ -399,8 +399,8 @@ class CardDetailsActivity :
                                 R.drawable.divider,
                             ),
                         ),
-                        isExtraMargin = true,
-                        isLastItemEnabled = false,
+                        true,
+                        false,
                     ),
                 )
                 recyclerView.adapter = adapter
@@ -429,15 +429,15 @@ class CardDetailsActivity :
     }
 
     private fun setupGooglePayBanner() {
-        val bannerCardGooglePay = binding.layoutBannerGooglePay.bannerCardGooglePay
+        val bannerCardGooglePay = binding.buttonRow.bannerCardGooglePay
         bannerCardGooglePay.setButtonVisible(true)
         bannerCardGooglePay.setCloseButtonVisible(false)
         bannerCardGooglePay.setShowMoreClickListener {
-            GooglePayDialog.newInstance().showDialog(supportFragmentManager)
+            GooglePayDialog.newInstance().show(supportFragmentManager, null)
         }
         bannerCardGooglePay.setImageClickListener {
             analyticsHelper.logUiEvent(
-                feature = "wallet",
+                event = "wallet",
                 action = "click_on_wallet_from_card_details",
             )
             viewModel.deleteCard(requireNotNull(viewModel.cardDetails))
@@ -455,14 +455,14 @@ class CardDetailsActivity :
         // canAddToGooglePay is nullable, so only an explicit true passes. The wallet check is
         // skipped when Google Pay is unavailable on the device.
         if (card.canAddToGooglePay == true && viewModel.isGooglePayAvailable()) {
-            viewModel.checkCardInWallet(card)
+            viewModel.submitWalletCardData(card)
         }
     }
 
     private fun bindCardHeader(card: CardDetails): Unit = with(binding) {
         contentLoader.isVisible = true
         cardHeader.apply {
-            setCardTitle(card.displayName())
+            setCardTitle(card.getDisplayName())
             setCardAccountNumber(
                 getString(
                     R.string.card_number_mask,
@@ -472,12 +472,12 @@ class CardDetailsActivity :
             // A missing icon URL becomes an empty string, because UrlImage needs a non-null value.
             setCardImage(ImageSource.UrlImage(card.icon ?: ""))
             // A null digitalCardStatus hides the badge.
-            setShowCardImageBadge(card.digitalCardStatus ?: false)
+            setShowCardImageBadge(card.digitalCard ?: false)
             setCardImageBadgeTitle(getString(R.string.card_image_badge))
             cardInfoButton.setButtonText(getString(R.string.card_info_button))
             cardInfoButton.setOnClickListener { onCardInfoClick(card) }
             when {
-                card.isExpired == true -> {
+                card.expired == true -> {
                     setSubtitleState(InfoBubbleStyle.NEGATIVE)
                     setSubtitleText(getString(R.string.card_expired))
                 }
@@ -503,7 +503,7 @@ class CardDetailsActivity :
         // the same as false.
         if (card.isCardHolder == true) {
             viewModel.submitDigitalCardDetailsOperation(
-                DigitalCardDetailsOperation.DigitalCardDetailsRequest(cardId, viewModel.getCardHolderName()),
+                DigitalCardDetailsOperation.DigitalCardDetails(cardId, viewModel.getCardHolderName()),
             )
         } else {
             showInfo(this, getString(R.string.card_details_permission_error))
@@ -512,14 +512,14 @@ class CardDetailsActivity :
 
     private fun bindCardDetails(card: CardDetails) {
         with(binding) {
-            toolbar.title = card.displayName()
+            toolbar.title = card.getDisplayName()
             adapter.submitItem(ActionViewItem(card))
-            actionBar.cardInfoItem.apply {
+            actionBar.twoLineText.apply {
                 setTitle(getString(R.string.card_info_title))
                 setText(card.cardHolderName)
             }
             // The banner stays hidden until the wallet check confirms the card has no token.
-            layoutBannerGooglePay.bannerCardGooglePay.isVisible = false
+            buttonRow.bannerCardGooglePay.isVisible = false
         }
         // This check runs after each successful load as well as on resume, so a refreshed card
         // also refreshes its wallet state.
@@ -528,27 +528,27 @@ class CardDetailsActivity :
 
     private fun showSkeletonEmpty() {
         with(binding) {
-            headerBinding.textMessage.text = getString(R.string.empty_card_details)
-            headerBinding.buttonRetry.visibility = View.VISIBLE
-            skeletonCardDetails.showEmptyPage()
+            headerBinding.description.text = getString(R.string.empty_card_details)
+            headerBinding.actionButton.visibility = View.VISIBLE
+            skeletonLoader.showEmptyPage()
         }
     }
 
     private fun showResetPinConfirmation() {
         DialogView().apply {
-            setCancelable(true)
+            isCancelable = true
             setTitle(this@CardDetailsActivity.getString(R.string.reset_pin_title))
             setMessage(this@CardDetailsActivity.getString(R.string.reset_pin_message))
-            setType(DialogView.DialogType.TITLE_TWO_BUTTON)
-            setPositiveText(this@CardDetailsActivity.getString(R.string.reset_pin_positive))
-            setNegativeText(this@CardDetailsActivity.getString(R.string.reset_pin_negative))
-            setPositiveClickListener { progressButton ->
-                progressButton.setLoading(true)
+            setDialogType(DialogView.DialogType.TITLE_TWO_BUTTON)
+            setPositiveButtonText(this@CardDetailsActivity.getString(R.string.reset_pin_positive))
+            setNegativeButtonText(this@CardDetailsActivity.getString(R.string.reset_pin_negative))
+            setOnPositiveButtonClick { progressButton ->
+                progressButton.isLoading = true
                 viewModel.submitResetPinOperation(
                     ResetCardPinOperation.ResetCardPin(cardId),
                 )
             }
-            setNegativeClickListener { dismiss() }
+            setOnNegativeButtonClick { dismiss() }
             show(supportFragmentManager, null)
             // The dialog is kept so that the SCA sign-completed handlers can dismiss it. The
             // ViewProperty delegate holds this reference.
@@ -609,7 +609,7 @@ class CardDetailsActivity :
     }
 
     private fun shareCard() {
-        val sharedPremiumCardUrl = cardDetailsArguments.sharedPremiumCardUrl
+        val sharedPremiumCardUrl = cardDetailsArguments.shareUrl
         // Only premium cards carry a share URL. For other cards, tapping the share action does
         // nothing.
         if (sharedPremiumCardUrl != null) {
@@ -628,29 +628,29 @@ class CardDetailsActivity :
         DialogView().apply {
             when (cardBlockOperation) {
                 is CardBlockOperation.BlockCardOperation -> {
-                    setCancelable(true)
+                    isCancelable = true
                     setTitle(this@CardDetailsActivity.getString(R.string.block_card_title))
                     setMessage(this@CardDetailsActivity.getString(R.string.block_card_message))
-                    setType(DialogView.DialogType.TITLE_TWO_BUTTON)
-                    setPositiveText(this@CardDetailsActivity.getString(R.string.block_card_positive))
-                    setNegativeText(this@CardDetailsActivity.getString(R.string.block_card_negative))
+                    setDialogType(DialogView.DialogType.TITLE_TWO_BUTTON)
+                    setPositiveButtonText(this@CardDetailsActivity.getString(R.string.block_card_positive))
+                    setNegativeButtonText(this@CardDetailsActivity.getString(R.string.block_card_negative))
                 }
                 is CardBlockOperation.UnblockCardOperation -> {
-                    setCancelable(true)
+                    isCancelable = true
                     setTitle(this@CardDetailsActivity.getString(R.string.unblock_card_title))
                     setMessage(this@CardDetailsActivity.getString(R.string.unblock_card_message))
-                    setType(DialogView.DialogType.TITLE_TWO_BUTTON)
-                    setPositiveText(this@CardDetailsActivity.getString(R.string.unblock_card_positive))
-                    setNegativeText(this@CardDetailsActivity.getString(R.string.unblock_card_negative))
+                    setDialogType(DialogView.DialogType.TITLE_TWO_BUTTON)
+                    setPositiveButtonText(this@CardDetailsActivity.getString(R.string.unblock_card_positive))
+                    setNegativeButtonText(this@CardDetailsActivity.getString(R.string.unblock_card_negative))
                 }
             }
-            setPositiveClickListener { progressButton ->
-                progressButton.setLoading(true)
+            setOnPositiveButtonClick { progressButton ->
+                progressButton.isLoading = true
                 // The same operation object chosen above is submitted. Its subtype selects which
                 // tagged observer handles the SCA and success steps.
                 viewModel.submitCardBlockingOperation(cardBlockOperation)
             }
-            setNegativeClickListener { dismiss() }
+            setOnNegativeButtonClick { dismiss() }
             show(supportFragmentManager, null)
             operationConfirmDialog = this
         }

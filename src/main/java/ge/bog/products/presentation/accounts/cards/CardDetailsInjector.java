@@ -21,7 +21,7 @@ public abstract class CardDetailsInjector extends BaseActivity {
   private void addContextListener() {
     addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context  context) {
+      public void onContextAvailable(Context context) {
         injectActivity();
       }
     });
@@ -32,7 +32,7 @@ public abstract class CardDetailsInjector extends BaseActivity {
     // Set before injecting; re-entrant calls skip it.
     if (!injected34) {
       injected34 = true;
-      ((CardDetailsComponent)((dagger.hilt.internal.GeneratedComponentManager)dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).p()).inject(((CardDetailsActivity)dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
+      ((CardDetailsComponent)((dagger.hilt.internal.GeneratedComponentManager)dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).inject(((CardDetailsActivity)dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
     }
   }
 }

@@ -29,6 +29,6 @@ public final class CardDetailsInjectors {
 	 * Writes the Google Pay gateway into googlePayGateway.
 	 */
 	public static void setNavigator(CardDetailsActivity activity, GooglePayGateway googlePayGateway) {
-		activity.googlePayGateway = googlePayGateway;
+		activity.googlePayClient = googlePayGateway;
 	}
 }

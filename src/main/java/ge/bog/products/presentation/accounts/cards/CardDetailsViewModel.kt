@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import navigation.events.NavigationRouter
 import provisioning.CardData
-import provisioning.PushProvisioningRequest
+import provisioning.ScreenType
 import account.model.CardDetails
 import account.model.DigitalCardDetails
 import account.model.OperationResult
@@ -18,35 +18,35 @@ import payments.debitcards.usecases.UpdateCardWithScaUseCase
 import signing.SignOperation
 import ge.bog.shared.ViewResult
 import ge.bog.shared.base.BaseViewModel
-import ge.bog.shared.resultOr
+import ge.bog.shared.valueOr as resultOr
 import app.wallet.provisioning.WalletViewModelContract
 import sca2.ScaOperationResult
 import jy.observeOnMainDelayError
 import jy.catchIntoResource
 import jy.mapCompleteToResource
 import jy.subscribeOnIoObservable
-import jy.subscribeWithErrors
+import jy.subscribeWithCallbacks
 import sca.helpers.handleScaErrors
 import sca.helpers.observeScaResult
 import sca.helpers.pairWithScaOperation
 import sca.helpers.subscribeScaErrors
-import ky.SolneDor
+import tmx.TmxProfiling
 import io.reactivex.rxkotlin.Singles
 
 class CardDetailsViewModel(
     private val navigationController: NavigationRouter,
-    private val blockCardUseCase: GetCardByIdWithScaUseCase,
-    private val unblockCardUseCase: GetCardStatusWithScaUseCase,
+    private val blockCardUseCase: GetCardStatusWithScaUseCase,
+    private val unblockCardUseCase: GetCardByIdWithScaUseCase,
     private val cardDetailsUseCase: GetCardInfoUseCase,
     private val digitalCardDetailsUseCase: UpdateCardWithScaUseCase,
     private val resetCardPinCodeUseCase: SetCardStatusWithScaUseCase,
     private val getCardTokenUseCase: GooglePayCardTokenizer,
     isGooglePayAvailableUseCase: GooglePayAvailabilityChecker,
     private val googlePayPushProvisioningDelegate: WalletViewModelContract,
-    private val solneDor : SolneDor): BaseViewModel(),
+    private val solneDor : TmxProfiling): BaseViewModel(),
     NavigationRouter by navigationController,
     WalletViewModelContract by googlePayPushProvisioningDelegate,
-    SolneDor by solneDor {
+    TmxProfiling by solneDor {
 
     private val cardDetailsLiveData =
         MutableLiveData<ViewResult<Pair<CardDetails, Boolean>>>()
@@ -73,15 +73,15 @@ class CardDetailsViewModel(
 
     init {
         // The delegates share this view model's lifecycle
-        registerDelegate(googlePayPushProvisioningDelegate)
-        registerDelegate(solneDor)
+        bindDelegate(googlePayPushProvisioningDelegate)
+        bindDelegate(solneDor)
         addDisposable(
             cardDetailsSubject
                 .switchMap { cardId ->
                     Singles
                         .zip(
                             cardDetailsUseCase.execute(cardId),
-                            isGooglePayAvailableUseCase.isAvailable(PushProvisioningRequest.DETAILS)
+                            isGooglePayAvailableUseCase.isAvailable(ScreenType.DETAILS)
                         )
                         .toObservable()
                         .subscribeOnIoObservable()
@@ -89,13 +89,13 @@ class CardDetailsViewModel(
                         .catchIntoResource(cardDetailsLiveData)
                         .mapCompleteToResource(cardDetailsLiveData)
                 }
-                .subscribeWithErrors(cardDetailsLiveData)
+                .subscribeWithCallbacks(cardDetailsLiveData)
         )
         addDisposable(
             digitalCardDetailsOperationSubject
                 .switchMap { cardOperation ->
                     digitalCardDetailsUseCase
-                        .execute(cardOperation, cardOperation.cardId, cardOperation.pan)
+                        .execute(cardOperation, cardOperation.cardId, cardOperation.pan2)
                         .toObservable()
                         .subscribeOnIoObservable()
                         .observeOnMainDelayError()
@@ -145,11 +145,11 @@ class CardDetailsViewModel(
                         .catchIntoResource(checkCardInWalletLiveData)
                         .mapCompleteToResource(checkCardInWalletLiveData)
                 }
-                .subscribeWithErrors(checkCardInWalletLiveData)
+                .subscribeWithCallbacks(checkCardInWalletLiveData)
         )
     }
 
-    fun getCardToken(): String? = checkCardInWalletLiveData.value?.resultOr(null)
+    val cardToken: String? get() = checkCardInWalletLiveData.value?.resultOr(null)
 
     /**
      * A token counts only when present and non-empty; null during loading or after an error gives
@@ -199,22 +199,21 @@ class CardDetailsViewModel(
     fun getCardNumber(): String {
         // Falls back to the cardholder name when no card number is present, then to an empty
         // string, so the result is never null.
-        return cardDetailsLiveData.value?.resultOr(null)?.first?.cardNumber
+        return cardDetailsLiveData.value?.resultOr(null)?.first?.cardName
             ?: cardDetailsLiveData.value?.resultOr(null)?.first?.cardHolderName
             ?: ""
     }
 
     fun getCardHolderName(): String? {
-        return cardDetailsLiveData.value?.resultOr(null)?.first?.ownerName
+        return cardDetailsLiveData.value?.resultOr(null)?.first?.pan2
     }
 
     fun getCheckCardInWalletLiveDataPublic(): LiveData<ViewResult<String>> {
         return this.checkCardInWalletLiveData
     }
 
-    fun getCardDetails(): CardDetails? {
-        return cardDetailsLiveData.value?.resultOr(null)?.first
-    }
+    val cardDetails: CardDetails?
+        get() = cardDetailsLiveData.value?.resultOr(null)?.first
 
     /**
      * Despite its name, this returns the live data itself rather than its current value.

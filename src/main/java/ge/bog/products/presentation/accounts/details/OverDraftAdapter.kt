@@ -83,8 +83,8 @@ class OverDraftAdapter : RecyclerView.Adapter<OverDraftAdapter.OverDraftViewHold
      * A null amount gives "-". Otherwise, for example, 1234.5 gives "1,234.50" followed by a space
      * and the currency short name.
      */
-    private fun formatAmount(amount: BigDecimal?, ccy: String): String = amount?.run {
-        "${AMOUNTS_FORMATTER.format(this)} ${CurrencyFormatter.getCurrencyShortName(ccy)}"
+    private fun formatAmount(amount: BigDecimal?, ccy: String?): String = amount?.run {
+        "${AMOUNTS_FORMATTER.format(this)} ${CurrencyFormatter.format(ccy)}"
     } ?: "-"
 
     /**

@@ -64,12 +64,12 @@ class FocusRectViewfinderView @JvmOverloads constructor(
             // StaticLayout.Builder exists only from API 23; older versions use the constructor.
             messageLayoutCache = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 StaticLayout.Builder
-                    .obtain(message, 0, message.length, textPaint, l.width())
+                    .obtain(message, 0, message.length, textPaint, framingRect.width())
                     .setAlignment(Layout.Alignment.ALIGN_CENTER)
                     .build()
             } else {
                 StaticLayout(
-                    message, textPaint, l.width(),
+                    message, textPaint, framingRect.width(),
                     Layout.Alignment.ALIGN_CENTER, 1.0f, 0.0f, false
                 )
             }
@@ -86,8 +86,8 @@ class FocusRectViewfinderView @JvmOverloads constructor(
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         // Nothing is drawn until a frame exists; the second check requires the preview value too.
-        val frame = l ?: return
-        m ?: return
+        val frame = framingRect ?: return
+        previewSize ?: return
 
         val rect = RectF(frame)
         // Fills the whole view, then clears the rounded frame and strokes its edge; the order

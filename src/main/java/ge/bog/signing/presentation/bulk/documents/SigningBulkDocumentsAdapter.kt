@@ -29,7 +29,7 @@ class SigningBulkDocumentsAdapter : ListAdapter<
      * Starts true so the load-more listener may ask for pages before any have arrived.
      */
     private var hasMore: Boolean = true
-    override fun hasMoreItems(): Boolean = hasMore
+    override val hasMoreItems: Boolean get() = hasMore
 
     fun submitLines(
         items: List<SigningBulkDocumentDetails.Line>,
@@ -84,7 +84,7 @@ class SigningBulkDocumentsAdapter : ListAdapter<
             // One formatter serves every row, so the currency prefix is set again on each bind
             // before wrapping the amount.
             listItemBinding.title.text = amountFormatter.apply {
-                setPrefix(" ${CurrencyFormatter.format(item.line?.fields?.find { it?.fieldName == "CCY" }?.fieldValue)}")
+                prefix = (" ${CurrencyFormatter.format(item.line?.fields?.find { it?.fieldName == "CCY" }?.fieldValue)}")
             }.wrapValue(item.line?.amount.toString())
         }
 

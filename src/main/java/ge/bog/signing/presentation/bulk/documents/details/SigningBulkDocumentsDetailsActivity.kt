@@ -15,13 +15,12 @@ import ge.bog.designsystem.components.accordion.IconAccordionView
 import ge.bog.designsystem.components.list.TwoLineTextItem
 import resources.R
 import text.format.AmountFormatConfig
-import text.format.AmountFormatter
 import javax.inject.Inject
 
 @AndroidEntryPoint
 class SigningBulkDocumentsDetailsActivity : SigningBulkDocumentsDetailsHiltActivity() {
     @Inject
-    lateinit var viewModel: ZalbetiaHelper
+    lateinit var zalbetiaHelper: ZalbetiaHelper
 
     private var _binding: AccordionBinding? = null
 
@@ -40,7 +39,7 @@ class SigningBulkDocumentsDetailsActivity : SigningBulkDocumentsDetailsHiltActiv
         super.onCreate(savedInstanceState)
         _binding = AccordionBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.toolbar.setupContactMenu()
+        binding.toolbarView.setupContactMenu()
         populateDetails()
         setupToolbar()
     }
@@ -68,9 +67,9 @@ class SigningBulkDocumentsDetailsActivity : SigningBulkDocumentsDetailsHiltActiv
             ?: emptyList())
         // The document-number row is always added first, so this list holds at least one entry.
         if (amountFields.isEmpty()) {
-            binding.amountDetails.visibility = View.GONE
+            binding.firstAccordion.visibility = View.GONE
         } else {
-            binding.amountDetails.setup(
+            binding.firstAccordion.setup(
                 amountFields,
                 getString(R.string.bulk_details_amount_details)
             )
@@ -88,9 +87,9 @@ class SigningBulkDocumentsDetailsActivity : SigningBulkDocumentsDetailsHiltActiv
             ?.map { requireNotNull(it) }
             ?: emptyList()
         if (beneficiaryFields.isEmpty()) {
-            binding.benefDetails.visibility = View.GONE
+            binding.thirdAccordion.visibility = View.GONE
         } else {
-            binding.benefDetails.setup(
+            binding.thirdAccordion.setup(
                 beneficiaryFields,
                 getString(R.string.bulk_details_benef_details)
             )
@@ -116,9 +115,9 @@ class SigningBulkDocumentsDetailsActivity : SigningBulkDocumentsDetailsHiltActiv
         // never empty.
         val allFields = senderFields + programInfoFields
         if (allFields.isEmpty()) {
-            binding.sourceDetails.visibility = View.GONE
+            binding.secondAccordion.visibility = View.GONE
         } else {
-            binding.sourceDetails.setup(
+            binding.secondAccordion.setup(
                 allFields,
                 getString(R.string.bulk_details_sender_info)
             )
@@ -126,10 +125,10 @@ class SigningBulkDocumentsDetailsActivity : SigningBulkDocumentsDetailsHiltActiv
     }
 
     private fun setupToolbar() {
-        binding.toolbar.setNavigationOnClickListener { onBackPressed() }
+        binding.toolbarView.setNavigationOnClickListener { onBackPressed() }
         // Takes the first entry in field order whose name is BENEF_NAME or RECIPNAME. With neither
         // present, the title is null.
-        binding.toolbar.title = bulkDocumentFields?.fields
+        binding.toolbarView.title = bulkDocumentFields?.fields
             ?.firstOrNull {
                 it?.fieldName in listOf("BENEF_NAME", "RECIPNAME")
             }
@@ -151,7 +150,7 @@ class SigningBulkDocumentsDetailsActivity : SigningBulkDocumentsDetailsHiltActiv
             // the lists were built.
             createTwoLineView(detailFields[it])
         }
-        set(detailFields.size)
+        setItemCount(detailFields.size)
     }
 
     private fun IconAccordionView.createTwoLineView(
@@ -162,7 +161,7 @@ class SigningBulkDocumentsDetailsActivity : SigningBulkDocumentsDetailsHiltActiv
             this.title = title
             text = formatFieldValue(field)
             isSemibold = true
-            isMultilineText = true
+            setMultilineText(true)
             // Tapping any row collapses the accordion that owns it.
             setOnClickListener { this@createTwoLineView.isExpanded = false }
             setOnLongClickListener { view ->
@@ -180,7 +179,7 @@ class SigningBulkDocumentsDetailsActivity : SigningBulkDocumentsDetailsHiltActiv
 
     private fun formatFieldValue(field: SigningBulkDocumentDetails.Field): CharSequence? {
         return if (field.fieldName == "AMOUNT") {
-            val formatter: AmountFormatter = AmountFormatConfig()
+            val formatter = AmountFormatConfig()
             // The currency comes from the CCY entry of the same line. It is null when that entry
             // is absent.
             val currency = bulkDocumentFields?.fields

@@ -7,7 +7,7 @@ import android.view.View
 import app.binding2.EmptyStateBinding
 import ge.bog.designsystem.components.layersandshadows.LayerView
 import app.transfer2.TransferHeaderViewData
-import images.Placeholders
+import app.resources.ImageResources
 import com.bumptech.glide.Glide
 
 class TransferHeaderView @JvmOverloads constructor(
@@ -32,7 +32,7 @@ class TransferHeaderView @JvmOverloads constructor(
         // the icon view.
         Glide.with(context)
             .load(data.recipientAccountBankIcon)
-            .placeholder(Placeholders.placeholder)
+            .placeholder(ImageResources.placeholder)
             .centerCrop()
             .into(binding.iconView)
     }
