@@ -230,6 +230,19 @@ class BankState(private val data: MutableMap<String, Any?>) {
             val limit = call.long("limit").toInt()
             mapOf("informationView" to mapOf("getCurrencyRates" to rates.drop(offset).take(limit)))
         },
+        // History entries are kept as days before today, so the stand-in always has recent rates.
+        "GetCurrencyHistory" to OperationHandler { call ->
+            val currency = call.string("currency")
+            val start = LocalDate.parse(call.string("startDate"))
+            val end = LocalDate.parse(call.string("endDate"))
+            val history = list("currencyHistory").mapNotNull {
+                val day = LocalDate.now().minusDays((it["daysAgo"] as Number).toLong())
+                if (it["ccy"] != currency || day.isBefore(start) || day.isAfter(end)) return@mapNotNull null
+                mapOf("__typename" to "NbgRateHistory", "ccy" to it["ccy"], "rate" to it["rate"],
+                    "runDate" to day.atStartOfDay().atOffset(java.time.ZoneOffset.ofHours(4)).format(java.time.format.DateTimeFormatter.ISO_OFFSET_DATE_TIME))
+            }
+            mapOf("informationView" to mapOf("getNbgRateHistory" to history))
+        },
         "calculateAmount" to OperationHandler { call ->
             val from = call.string("from")
             val to = call.string("to")
@@ -496,7 +509,7 @@ class BankState(private val data: MutableMap<String, Any?>) {
     }
 
     private fun card(input: Map<String, Any?>): MutableMap<String, Any?> {
-        val id = input["cardId"]?.toString()?.toBigDecimal()?.toLong() ?: throw GraphQlError("cardId is required")
+        val id = (input["cardId"] ?: input["id"])?.toString()?.toBigDecimal()?.toLong() ?: throw GraphQlError("cardId is required")
         return list("cards").firstOrNull { (it["cardId"] as Number).toLong() == id } ?: throw GraphQlError("Card $id not found", "NOT_FOUND")
     }
 

@@ -40,6 +40,7 @@ open class ConfirmationDialog : DialogFragment() {
     private var dialogType: DialogType = DialogType.TITLE_TWO_BUTTON
     private var positiveButtonText: CharSequence? = null
     private var negativeButtonText: CharSequence? = null
+    private var neutralButtonText: CharSequence? = null
     private var onPositiveButtonClick: ((Button) -> Unit)? = null
     private var onNegativeButtonClick: ((Button) -> Unit)? = null
 
@@ -61,6 +62,13 @@ open class ConfirmationDialog : DialogFragment() {
 
     fun setNegativeButtonText(text: CharSequence?) {
         negativeButtonText = text
+    }
+
+    /**
+     * A third button under the others, shown only when its text is set; it closes the dialog.
+     */
+    fun setNeutralButtonText(text: CharSequence?) {
+        neutralButtonText = text
     }
 
     fun setOnPositiveButtonClick(listener: (Button) -> Unit) {
@@ -115,6 +123,9 @@ open class ConfirmationDialog : DialogFragment() {
         root.addView(createButton(positiveButtonText) { onPositiveButtonClick })
         if (dialogType.hasTwoButtons) {
             root.addView(createButton(negativeButtonText) { onNegativeButtonClick })
+        }
+        if (!neutralButtonText.isNullOrEmpty()) {
+            root.addView(createButton(neutralButtonText) { null })
         }
         return root
     }

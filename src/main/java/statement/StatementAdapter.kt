@@ -8,15 +8,15 @@ import resources.Colors
 import app.tint.ColorSource
 import app.ui.ext.setVisible
 import app.ui.binding5.TitleViewBinding
-import currency.ButtonDiffCallbacks
+import app.common.DiffCallbacks
 import currency.CurrencyFormatter
 import currency.CurrencyProvider
-import currency.Money
+import money.Money
 
 /**
  * Rows are diffed with the money item callback, so submitList updates only changed Money entries.
  */
-class StatementAdapter : ListAdapter<Money, StatementAdapter.StatementViewHolder>(ButtonDiffCallbacks.moneyItemCallback()) {
+class StatementAdapter : ListAdapter<Money, StatementAdapter.StatementViewHolder>(DiffCallbacks.itemCallback()) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
         StatementViewHolder(TitleViewBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
@@ -26,7 +26,7 @@ class StatementAdapter : ListAdapter<Money, StatementAdapter.StatementViewHolder
         holder.bind(item)
         // Every row but the last shows a separator; this uses itemCount at bind time, so the
         // previous last row keeps no separator after an append unless it is rebound.
-        holder.binding.viewSeparator.setVisible(position != itemCount - 1)
+        holder.binding.divider.setVisible(position != itemCount - 1)
     }
 
     class StatementViewHolder(
@@ -42,7 +42,7 @@ class StatementAdapter : ListAdapter<Money, StatementAdapter.StatementViewHolder
                         money.amount.toDouble() < 0 -> Colors.NEGATIVE
                         else -> Colors.NEUTRAL
                     }
-                ).color(binding.root.context)
+                ).getRawColor(binding.root.context)
             )
             // A zero amount shows only the formatted currency; nonzero amounts use the provider
             // label.

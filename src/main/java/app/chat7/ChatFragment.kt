@@ -112,7 +112,7 @@ class ChatFragment : Fragment(LayoutIds.chatFragment), AccountItemSelectedListen
         // Injection runs in onAttach, before any view is created, so downloadManager is assigned
         // before any click can reach openAttachment. When component() returns null nothing is
         // injected.
-        ChatSdk.component()?.injectConversationFragment(this)
+        ChatSdk.component?.injectConversationFragment(this)
 
     }
 

@@ -2,6 +2,7 @@ package app.currency
 
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
@@ -70,10 +71,10 @@ class CurrencyListFragment : CurrencyCydeTo() {
         }
         // Retry reloads with request code 6, which shows the skeleton rather than the refresh
         // spinner.
-        binding.loadingBinding.retryButton.setOnClickListener { viewModel.reload(6) }
+        binding.loadingBinding.actionButton.setOnClickListener { viewModel.reload(6) }
         ContactMenuSetup.setupContactMenu(binding.toolbar)
         binding.toolbar.setNavigationOnClickListener { requireActivity().onBackPressed() }
-        binding.functionButtons.setOnMenuItemClickListener {
+        binding.functionButtons.onMenuItemClickListener = MenuItem.OnMenuItemClickListener {
             // Each calculator tap logs two events: one with AnalyticsType.FACEBOOK and one rates
             // event labelled "calculator".
             analyticsHelper.logUiEvent(analyticsType = AnalyticsType.FACEBOOK, event = "click_button")
@@ -109,8 +110,8 @@ class CurrencyListFragment : CurrencyCydeTo() {
                     // leave it spinning.
                     binding.refreshLayout.isRefreshing = false
                     binding.loadingBinding.apply {
-                        messageText.text = getString(AppStrings.errorMessage)
-                        retryButton.visibility = View.VISIBLE
+                        description.setText(getString(AppStrings.errorMessage))
+                        actionButton.visibility = View.VISIBLE
                     }
                     binding.skeletonLoader.showEmptyPage()
                 }
@@ -118,7 +119,7 @@ class CurrencyListFragment : CurrencyCydeTo() {
                 is RequestResult.Loading -> when (it.requestCode) {
                     1,
                     6 -> {
-                        binding.skeletonLoader.showLoading()
+                        binding.skeletonLoader.showSkeleton()
                         binding.refreshLayout.isRefreshing = false
                     }
                     2 -> {

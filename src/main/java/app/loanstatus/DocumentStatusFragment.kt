@@ -15,12 +15,13 @@ import app.signing.ApplicationField
 import app.signing.details.DetailsAdapter
 import app.signing.resources.StringIds
 import app.tint.ColorSource
+import app.ui.actionsheet.BaseActionSheetFragment
 import app.ui.binding6.SkeletonPageDetailBinding
 import ge.bog.shared.ViewResult
 import java.text.DateFormat
 import util.FormatDelegates
 
-class DocumentStatusFragment : CertEncoder() {
+class DocumentStatusFragment : BaseActionSheetFragment() {
 
     lateinit var factory: DocumentViewModel.Factory
 
@@ -42,7 +43,7 @@ class DocumentStatusFragment : CertEncoder() {
     private val binding: SkeletonPageDetailBinding
         get() = _binding!!
 
-    override fun onCreateBinding(inflater: LayoutInflater, container: ViewGroup) {
+    override fun inflateContent(inflater: LayoutInflater, container: ViewGroup) {
         _binding = SkeletonPageDetailBinding.inflate(inflater, container, true)
     }
 
@@ -69,18 +70,18 @@ class DocumentStatusFragment : CertEncoder() {
 
     private fun setupViews() {
         binding.recyclerView.adapter = listViewModel
-        setToolbarTitle(context?.getString(LoanStringIds.loanStatusTitle))
+        setTitle(context?.getString(LoanStringIds.loanStatusTitle))
         binding.pageDescription.apply {
             setText(getStatusDescription())
             // getStatus() reads the bundle again on each call; both colors come from the same
             // StatusStyle.
-            setDrawableBackgroundColor(ColorSource.ResourceColor(getStatus().drawableBackgroundColorRes))
-            setDrawableTint(ColorSource.ResourceColor(getStatus().drawableTintRes))
+            setDrawableBackgroundColor(getStatus().drawableBackgroundColorRes)
+            setDrawableTint(getStatus().drawableTintRes)
         }
     }
 
     private fun setupClickListener() {
-        binding.header.retryButton.setOnClickListener(::onDetailsClick)
+        binding.header.actionButton.setOnClickListener(::onDetailsClick)
     }
 
     private fun onDetailsClick(view: View) {
@@ -88,18 +89,18 @@ class DocumentStatusFragment : CertEncoder() {
     }
 
     private fun observeState() {
-        viewModel.details.observe(viewLifecycleOwner) { handleState(it) }
+        viewModel.getDetails().observe(viewLifecycleOwner) { handleState(it) }
     }
 
     private fun handleState(state: ViewResult<ApplicationDetails>) {
         when (state) {
-            ViewResult.Loading -> binding.skeletonLoaderView.showSkeleton()
+            ViewResult.Loading -> binding.skeletonLoader.showSkeleton()
             is ViewResult.Success -> {
-                binding.skeletonLoaderView.showContent()
+                binding.skeletonLoader.showContent()
                 binding.pageDescription.setTitle(state.data.productName)
                 bindDocumentData(state.data)
             }
-            is ViewResult.Error -> binding.skeletonLoaderView.showEmptyPage()
+            is ViewResult.Error -> binding.skeletonLoader.showEmptyPage()
         }
     }
 
@@ -118,7 +119,7 @@ class DocumentStatusFragment : CertEncoder() {
             items.add(dateField)
         }
         // filterNotNull also removes null entries that arrived in data.fields.
-        listViewModel.setItems(items?.filterNotNull())
+        listViewModel.submitList(items?.filterNotNull())
     }
 
     companion object {

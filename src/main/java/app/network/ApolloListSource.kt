@@ -11,7 +11,7 @@ class ApolloListSource(
     /**
      * The query is created per call; mapping through extractItems happens on each emission.
      */
-    override fun fetchItems(): Single<List<GetApplicationTypesQuery.ApplicationType>> = apolloRxFactory
+    override fun fetchItems(): Single<List<GetApplicationTypesQuery.ApplicationType?>> = apolloRxFactory
         .createSingleQuery(GetApplicationTypesQuery())
         .map(::extractItems)
 
@@ -19,6 +19,6 @@ class ApolloListSource(
         // Throws if the response carries no data or no applicationsView, so the stream fails
         // instead of emitting an empty list.
         private fun extractItems(response: Response<GetApplicationTypesQuery.Data>) =
-            requireNotNull(requireNotNull(response.data).applicationsView).applicationTypes
+            requireNotNull(requireNotNull(requireNotNull(response.data).applicationsView).applicationTypes)
     }
 }

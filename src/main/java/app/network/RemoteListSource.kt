@@ -7,5 +7,5 @@ interface RemoteListSource {
     /**
      * Returns the application types from a single remote query, deferred as a Single.
      */
-    fun fetchItems(): Single<List<GetApplicationTypesQuery.ApplicationType>>
+    fun fetchItems(): Single<List<GetApplicationTypesQuery.ApplicationType?>>
 }

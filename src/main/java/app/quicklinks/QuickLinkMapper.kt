@@ -3,10 +3,10 @@ package app.quicklinks
 import app.deposit2.GetActiveQuickLinksQuery
 import app.deposit2.GetQuickLinkListQuery
 import app.loan6.QuickLinkInput
-import urlutils.resolveRelativeUrl
+import app.ui.ext.resolveRelativeUrl
 import quicklinks.model.ActiveQuickLink
-import quicklinkmodels.QuickLink
-import quicklinkmodels.QuickLinkCategory
+import quicklinks.model.QuickLink
+import quicklinks.model.QuickLinkCategory
 
 /**
  * Converts GraphQL query rows into domain models; relative icon paths are resolved against
@@ -26,7 +26,7 @@ class QuickLinkMapper(private val filesUrlBase: String) {
 
     fun mapQuickLinkKeys(quickLinkKeys: List<String>) = quickLinkKeys.map { QuickLinkInput(it) }
 
-    fun mapResults(result: List<GetQuickLinkListQuery.QuickLinkCategory>) =
+    fun mapResults(result: List<GetQuickLinkListQuery.GetQuickLinkList>) =
         result.map {
             QuickLinkCategory(
                 categoryName = it.categoryName,

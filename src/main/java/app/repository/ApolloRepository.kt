@@ -1,9 +1,9 @@
 package app.repository
 
 import app.apollo.ApolloRxFactory
-import app.banking.input.ApplicationInput
+import app.banking.input.OpayApplicationInput
 import app.fragment3.AppCreateOperationResult
-import mapping.TextMappers
+import mapping.toScaConfirmationModel
 import app.statement.CreatePosApplicationMutation
 import app.statement.SegmentsQuery
 import io.reactivex.Single
@@ -50,7 +50,7 @@ class ApolloRepository(private val apolloRxFactory: ApolloRxFactory) :
         ): Single<AppCreateOperationResult> {
         // Every field, null or not, goes through l_2.c, so the input gets the same treatment for
         // each field.
-        val data = ApplicationInput(
+        val data = OpayApplicationInput(
             firstName = Input.optional(firstName),
             lastName = Input.optional(lastName),
             phoneNumber = Input.optional(phoneNumber),
@@ -66,17 +66,17 @@ class ApolloRepository(private val apolloRxFactory: ApolloRxFactory) :
         )
         // The confirmation is only mapped when the SCA operation carries one. Otherwise null goes
         // through l_2.c.
-        val confirmation = Input.optional(scaOperation.confirmation?.let(TextMappers::toConfirmationInput))
+        val confirmation = Input.optional(scaOperation.confirmation?.toScaConfirmationModel())
         // The mutation is wrapped by the SCA operation before it is sent, so any signing step
         // applies to the exact payload built above.
         return apolloRxFactory.createMutate(
             scaOperation.wrapMutation(
                 CreatePosApplicationMutation(
-                    application = data,
-                    confirmation = confirmation
+                    applicationDetails = data,
+                    scaConfirmation = confirmation
                 )
             )
-        ).w(this::extractValue)
+        ).map(this::extractValue)
     }
 
     /**
@@ -84,7 +84,7 @@ class ApolloRepository(private val apolloRxFactory: ApolloRxFactory) :
      * data is kept.
      */
     override fun loadScaConfig(): Single<SegmentsQuery.ApplicationsView> {
-        return apolloRxFactory.createSingleQuery(SegmentsQuery()).w(this::extractApplications)
+        return apolloRxFactory.createSingleQuery(SegmentsQuery()).map(this::extractApplications)
     }
 
 }

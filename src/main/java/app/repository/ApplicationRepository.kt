@@ -10,7 +10,7 @@ interface ApplicationRepository {
     /**
      * Both loads page results with the filter's skip and take values.
      */
-    fun loadApplications(applicationsFilter: ApplicationsFilter): Single<List<GetApplicationsQuery.Item>>
+    fun loadApplications(applicationsFilter: ApplicationsFilter): Single<List<GetApplicationsQuery.Item?>>
 
-    fun loadApplicationsView(applicationsFilter: ApplicationsFilter): Single<List<GetArchivedApplicationsQuery.Item>>
+    fun loadApplicationsView(applicationsFilter: ApplicationsFilter): Single<List<GetArchivedApplicationsQuery.Item?>?>
 }

@@ -12,7 +12,7 @@ class ApplicationRepositoryImpl(
     private val apolloRxFactory: ApolloRxFactory
 ) : ApplicationRepository {
 
-    override fun loadApplications(applicationsFilter: ApplicationsFilter): Single<List<GetApplicationsQuery.Item>> {
+    override fun loadApplications(applicationsFilter: ApplicationsFilter): Single<List<GetApplicationsQuery.Item?>> {
         return apolloRxFactory.createSingleQuery(
             GetApplicationsQuery(
                 skip = Input.optional(applicationsFilter.skip),
@@ -21,7 +21,7 @@ class ApplicationRepositoryImpl(
         ).map(::parseApplications)
     }
 
-    override fun loadApplicationsView(applicationsFilter: ApplicationsFilter): Single<List<GetArchivedApplicationsQuery.Item>> {
+    override fun loadApplicationsView(applicationsFilter: ApplicationsFilter): Single<List<GetArchivedApplicationsQuery.Item?>?> {
         return apolloRxFactory.createSingleQuery(
             GetArchivedApplicationsQuery(
                 skip = Input.optional(applicationsFilter.skip),
@@ -34,14 +34,14 @@ class ApplicationRepositoryImpl(
         /**
          * Unlike the other parsers, null items are not filtered out of this list.
          */
-        private fun parseApplications(it: Response<*>): List<GetApplicationsQuery.Item> =
+        private fun parseApplications(it: Response<*>): List<GetApplicationsQuery.Item?> =
             requireNotNull((it.data as GetApplicationsQuery.Data?)?.applicationsView?.applicationUnion?.items)
 
         /**
          * Only the data block and applicationsView are required; items itself is returned as
          * provided, without a null check or filtering.
          */
-        private fun parseApplicationsView(it: Response<*>): List<GetArchivedApplicationsQuery.Item> =
+        private fun parseApplicationsView(it: Response<*>): List<GetArchivedApplicationsQuery.Item?>? =
             requireNotNull(requireNotNull(it.data as GetArchivedApplicationsQuery.Data?).applicationsView).items
     }
 }

@@ -23,7 +23,7 @@ class CurrencyRepositoryImpl(
          * An absent currency list fails; null entries are filtered so callers get non-null items.
          */
         private fun parseAccountCurrencies(accountCurrency: Response<*>): List<GetAccountCurrenciesQuery.AccountCurrency> =
-            requireNotNull((accountCurrency.b() as GetAccountCurrenciesQuery.Data?)?.applicationsView?.accountCurrencies).filterNotNull()
+            requireNotNull((accountCurrency.data as GetAccountCurrenciesQuery.Data?)?.applicationsView?.accountCurrencies).filterNotNull()
 
         /**
          * A missing openAccount payload or fragment fails the stream with

@@ -93,7 +93,7 @@ open class SigningDetailsFragment : Fragment(), ScaListenerManager {
         binding.fourthButton.isEnabled = false
         binding.secondButton.isEnabled = false
 
-        viewModel.signingLiveData()
+        viewModel.getSigningLiveData()
             .observe(
                 viewLifecycleOwner, SigningObserver.SigningObserverBuilder(this, viewModel)
                     .setTag("signingDocument")
@@ -157,7 +157,7 @@ open class SigningDetailsFragment : Fragment(), ScaListenerManager {
                 detailsArguments.appType?.let {
                     analyticsHelper.logUiEvent(
                         event = "sign_application",
-                        params = "sign_application_from_application_detailed_page",
+                        action = "sign_application_from_application_detailed_page",
                         label = it
                     )
                 }
@@ -175,13 +175,13 @@ open class SigningDetailsFragment : Fragment(), ScaListenerManager {
                 }
                 analyticsHelper.logUiEvent(
                     event = "documents_sign",
-                    params = "sign_details_ document",
+                    action = "sign_details_ document",
                     label = logType
                 )
             }
         }
 
-        zalbetiaHelper.sendEventOnNextIntercept2("m4b_signdocument_completed")
+        zalbetiaHelper.sendEventOnNextIntercept("m4b_signdocument_completed")
 
         // The caller reads the result under this extra key as SigningData; success is always true
         // here.
@@ -197,30 +197,30 @@ open class SigningDetailsFragment : Fragment(), ScaListenerManager {
         requireActivity().finish()
     }
 
-    override fun setLoading(isLoading: Boolean) {
-        dialogDelegate.setLoading(isLoading)
+    override fun onLoading(isLoading: Boolean) {
+        dialogDelegate.onLoading(isLoading)
     }
 
     override fun addListener(listener: ScaConfirmationListener, tag: String?) {
         dialogDelegate.addListener(listener, tag)
     }
 
-    override fun notifyEvent(
+    override fun runOperation(
         operationId: String,
         operationReference: String,
         scaAuthCode: String,
         token: Any?,
         tag: String?,
     ) {
-        dialogDelegate.notifyEvent(operationId, operationReference, scaAuthCode, token, tag)
+        dialogDelegate.runOperation(operationId, operationReference, scaAuthCode, token, tag)
     }
 
     override fun onConfirmation(confirmation: ConfirmationModel, tag: String?) {
         dialogDelegate.onConfirmation(confirmation, tag)
     }
 
-    override fun showMessage(message: String, tag: String?) {
-        dialogDelegate.showMessage(message, tag)
+    override fun onMessage(message: String, tag: String?) {
+        dialogDelegate.onMessage(message, tag)
     }
 
 }

@@ -15,7 +15,7 @@ interface TransferForm {
 
     fun withFormData(newFormData: FormData): TransferForm
 
-    fun withForm(newForm: TransferForm): TransferForm
+    fun withForm(newForm: TransferForm): TransferForm?
 
     interface FormData
 }

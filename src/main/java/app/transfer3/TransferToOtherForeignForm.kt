@@ -10,10 +10,10 @@ import app.uri.UploadDocument
 
 data class TransferToOtherForeignForm(
     val formData: ForeignFormData?,
-    override val transferAccountsData: TransferData?,
-    override val transferDetails: TemplateDetails?,
-    override val resultData: FormState?,
-    override val inputValidations: InputValidations?
+    override val details: TransferData,
+    override val rules: TemplateDetails,
+    override val payload: TransferValidationResult?,
+    override val statusInfo: InputValidations
 ) : TransferForm {
 
     /**
@@ -23,17 +23,17 @@ data class TransferToOtherForeignForm(
     override fun withForm(newForm: TransferForm): TransferForm? {
         return if (newForm is TransferToOtherForeignForm) {
             copy(
-                transferAccountsData = newForm.transferAccountsData,
-                transferDetails = newForm.transferDetails,
-                resultData = newForm.resultData,
-                inputValidations = newForm.inputValidations
+                details = newForm.details,
+                rules = newForm.rules,
+                payload = newForm.payload,
+                statusInfo = newForm.statusInfo
             )
         } else {
             null
         }
     }
 
-    override fun withFormData(newFormData: TransferForm.FormData): TransferForm? {
+    override fun withFormData(newFormData: TransferForm.FormData): TransferForm {
         // Throws ClassCastException when given any FormData other than ForeignFormData; the form
         // never holds another kind.
         return copy(formData = newFormData as ForeignFormData)
@@ -55,7 +55,10 @@ data class TransferToOtherForeignForm(
         val dispatchType: DispatchType?,
         val documents: List<UploadDocument>?,
         val commissionAccountKey: Long? = null,
-        val recipientCountryCode: String? = null
+        val recipientCountryCode: String? = null,
+        val purposeCurrency: String? = null,
+        val swiftCode: String? = null,
+        val recipientAccount: String? = null
     ) : TransferForm.FormData
 
     companion object {
@@ -68,19 +71,19 @@ data class TransferToOtherForeignForm(
             var formData: ForeignFormData? = null
             // Null payment details give null form data rather than an empty form.
             paymentDetails?.let { paymentDetail ->
-                val dispatchType = dispatchTypes?.firstOrNull { it.dispatchTypeKey == paymentDetail.dispatchTypeKey }
+                val dispatchType = dispatchTypes?.firstOrNull { it.dispatchTypeKey == paymentDetail.dispatchType }
 
                 // Purpose code, country object, commission account and documents start null; only
                 // the commission account key and country code are carried for later lookup.
                 formData = ForeignFormData(
-                    amount = paymentDetail.amount?.toString(),
-                    description = paymentDetail.description,
-                    descriptionCode = paymentDetail.descriptionCode,
+                    amount = paymentDetail.sourceAmount?.toString(),
+                    description = paymentDetail.nomination,
+                    descriptionCode = paymentDetail.regReportingValue,
                     purposeCode = null,
-                    additionalInfo = paymentDetail.additionalInfo,
-                    recipientName = paymentDetail.recipientName,
-                    recipientIntermediaryBank = paymentDetail.recipientIntermediaryBank,
-                    recipientBank = paymentDetail.recipientBank,
+                    additionalInfo = paymentDetail.additionalInformation,
+                    recipientName = paymentDetail.beneficiaryName,
+                    recipientIntermediaryBank = paymentDetail.intermediaryBank,
+                    recipientBank = paymentDetail.beneficiaryBank,
                     recipientCity = paymentDetail.recipientCity,
                     recipientAddress = paymentDetail.recipientAddress,
                     recipientCountry = null,
@@ -88,7 +91,7 @@ data class TransferToOtherForeignForm(
                     dispatchType = dispatchType,
                     documents = null,
                     commissionAccountKey = paymentDetail.commissionAccountKey,
-                    recipientCountryCode = paymentDetail.recipientCountryCode
+                    recipientCountryCode = paymentDetail.beneficiaryActualCountryCode
                 )
             }
 

@@ -10,10 +10,10 @@ import app.uri.UploadDocument
 
 data class TransferToOtherLocalForm(
     val formData: LocalFormData?,
-    override val transferAccountsData: TransferData?,
-    override val transferDetails: TemplateDetails?,
-    override val resultData: FormState?,
-    override val inputValidations: InputValidations?
+    override val details: TransferData,
+    override val rules: TemplateDetails,
+    override val payload: TransferValidationResult?,
+    override val statusInfo: InputValidations
 ) : TransferForm {
 
     /**
@@ -23,17 +23,17 @@ data class TransferToOtherLocalForm(
     override fun withForm(newForm: TransferForm): TransferForm? {
         return if (newForm is TransferToOtherLocalForm) {
             copy(
-                transferAccountsData = newForm.transferAccountsData,
-                transferDetails = newForm.transferDetails,
-                resultData = newForm.resultData,
-                inputValidations = newForm.inputValidations
+                details = newForm.details,
+                rules = newForm.rules,
+                payload = newForm.payload,
+                statusInfo = newForm.statusInfo
             )
         } else {
             null
         }
     }
 
-    override fun withFormData(newFormData: TransferForm.FormData): TransferForm? {
+    override fun withFormData(newFormData: TransferForm.FormData): TransferForm {
         // Throws ClassCastException for any FormData other than LocalFormData.
         return copy(formData = newFormData as LocalFormData)
     }
@@ -60,16 +60,16 @@ data class TransferToOtherLocalForm(
             var formData: LocalFormData? = null
             // Null payment details give null rather than an empty form.
             paymentDetails?.let { paymentDetail ->
-                val dispatchType = dispatchTypes?.firstOrNull { it.dispatchTypeKey == paymentDetail.dispatchTypeKey }
+                val dispatchType = dispatchTypes?.firstOrNull { it.dispatchTypeKey == paymentDetail.dispatchType }
 
                 // The commission account and documents start empty; only the commission account
                 // key is kept so the account can be found later.
                 formData = LocalFormData(
-                    amount = paymentDetail.amount?.toString(),
-                    description = paymentDetail.description,
-                    additionalInfo = paymentDetail.additionalInfo,
-                    recipientName = paymentDetail.recipientName,
-                    recipientInn = paymentDetail.recipientInn,
+                    amount = paymentDetail.sourceAmount?.toString(),
+                    description = paymentDetail.nomination,
+                    additionalInfo = paymentDetail.additionalInformation,
+                    recipientName = paymentDetail.beneficiaryName,
+                    recipientInn = paymentDetail.beneficiaryInn,
                     commissionAccount = null,
                     dispatchType = dispatchType,
                     documents = null,

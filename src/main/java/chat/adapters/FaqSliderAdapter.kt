@@ -29,8 +29,8 @@ class FaqSliderAdapter : ListAdapter<FaqItem, FaqSliderAdapter.FaqViewHolder>(It
     inner class FaqViewHolder(private val binding: ConstraintCardBinding) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(faqItem: FaqItem) {
-            binding.valueText.text = faqItem.description
-            binding.titleText.text = faqItem.title
+            binding.valueText.text = faqItem.answer
+            binding.titleText.text = faqItem.question
 
             // The holder is passed so the position is read at click time, not at bind time.
             binding.root.setOnClickListener { onFaqClick(this@FaqViewHolder, it) }

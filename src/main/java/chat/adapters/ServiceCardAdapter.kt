@@ -49,19 +49,19 @@ class ServiceCardAdapter : ListAdapter<CardDetails, ServiceCardAdapter.CardViewH
 
             // A null background shows the placeholder colour; a URL also falls back to the
             // placeholder while loading or on failure.
-            binding.image.setImage(if (component.background == null) ImageSource.ColorResSource(ImageResources.servicePlaceholder)
+            binding.icon.setImage(if (component.background == null) ImageSource.ColorResSource(ImageResources.servicePlaceholder)
             else ImageSource.UrlImage(component.background, ImageSource.ColorResSource(ImageResources.servicePlaceholder))) {
                 // Both transforms run together so rounded corners apply after the crop, using the
                 // card corner radius in pixels.
                 transform(CenterCrop(), RoundedCorners(binding.root.context.resources.getDimensionPixelSize(DimenAttrs.cardCornerRadius)))
             }
 
-            binding.title.text = component.title
+            binding.titleText.text = component.title
             // A null title or subtitle hides its view instead of leaving an empty row.
-            binding.title.visibility = if (component.title == null) View.GONE else View.VISIBLE
+            binding.titleText.visibility = if (component.title == null) View.GONE else View.VISIBLE
 
-            binding.subTitle.text = component.subTitle
-            binding.subTitle.visibility = if (component.subTitle == null) View.GONE else View.VISIBLE
+            binding.valueText.text = component.subTitle
+            binding.valueText.visibility = if (component.subTitle == null) View.GONE else View.VISIBLE
         }
 
         private fun onCardClick(adapter: ServiceCardAdapter, component: CardDetails, view: View) {

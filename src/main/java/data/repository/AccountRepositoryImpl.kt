@@ -2,7 +2,7 @@ package data.repository
 
 import app.fragment3.AppCreateOperationResult
 import app.repository.CurrencyRepository
-import mf.ApplicationsMapper
+import mapper.ApplicationsMapper
 import app.loan3.ApplicationCreateOperationResult
 import app.account.currency.AccountCurrencyModel
 import io.reactivex.Single
@@ -18,14 +18,14 @@ internal class AccountRepositoryImpl(
 ) : CardProductsApi {
 
     override fun getCardProducts(): Single<List<AccountCurrencyModel>> =
-        dataSource.getAccountCurrencies().map { accountCurrencyList -> mapper.mapAccountCurrencies(accountCurrencyList) }
+        dataSource.loadCurrencies().map { accountCurrencyList -> mapper.mapAccountCurrencies(accountCurrencyList) }
 
     /**
      * The currency argument is passed to openAccount as it stands, and the create result is mapped
      * like every other application creation.
      */
     override fun getCurrencyConfig(currency: String): Single<ApplicationCreateOperationResult> =
-        dataSource.openAccount(currency).map(::mapOpenAccount)
+        dataSource.loadCurrencyRate(currency).map(::mapOpenAccount)
 
-    private fun mapOpenAccount(result: AppCreateOperationResult) = mapper.mapCreateOperationResult(result)
+    private fun mapOpenAccount(result: AppCreateOperationResult) = mapper.mapOperationResult(result)
 }

@@ -1,7 +1,7 @@
 package data.repository
 
 import app.repository.ApplicationRepository
-import mf.ApplicationsMapper
+import mapper.ApplicationsMapper
 import app.loan3.ApplicationModel
 import app.loan3.ApplicationsFilter
 import io.reactivex.Single
@@ -17,12 +17,12 @@ internal class ApplicationListRepositoryImpl(
 ): ApplicationsApi {
 
     override fun getApplications(applicationsFilter: ApplicationsFilter): Single<List<ApplicationModel>> =
-        dataSource.getActiveApplications(applicationsFilter).map { result -> mapper.mapActiveApplicationsList(result) }
+        dataSource.loadApplications(applicationsFilter).map { result -> mapper.mapSigningApplications(result) }
 
     /**
      * Uses the archived mapping, not the active one, so history entries are built by
      * mapArchivedApplicationsList only.
      */
     override fun getApplicationsHistory(applicationsFilter: ApplicationsFilter): Single<List<ApplicationModel>> =
-        dataSource.getArchivedApplications(applicationsFilter).map { mapper.mapArchivedApplicationsList(it) }
+        dataSource.loadApplicationsView(applicationsFilter).map { mapper.mapApplications(it) }
 }

@@ -4,7 +4,7 @@ import app.statement.SegmentsQuery
 import signing.ScaOperation
 import app.fragment3.AppCreateOperationResult
 import app.repository.ApplicationSubmitter
-import mf.ApplicationsMapper
+import mapper.ApplicationsMapper
 import app.loan3.ApplicationCreateOperationResult
 import io.reactivex.Single
 import segment.Segment
@@ -20,7 +20,7 @@ internal class PosRepositoryImpl(
 ) : ApplicationCreationApi {
 
     private fun mapCreatedPosApplication(result: AppCreateOperationResult) =
-        applicationsMapper.mapCreateOperationResult(result)
+        applicationsMapper.mapOperationResult(result)
 
     private fun mapSegments(result: SegmentsQuery.ApplicationsView) = applicationsMapper.mapSegments(result)
 

@@ -27,17 +27,17 @@ import sca2.ScaConfirmationListener
 import signing.details.SigningDetailsArguments
 import util.FormatDelegates
 
-class DocumentDetailsFragment : BaseDocumentFragment(), ScaConfirmationListener {
+class DocumentDetailsFragment : InjectableFragment(), ScaConfirmationListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.firstButton.isVisible = false
+        getBinding().firstButton.isVisible = false
 
         with(viewModel) {
-            loadDocument(args.docKey)
+            loadSigningDocument(detailsArguments.docKey)
 
-            documentState.observe(viewLifecycleOwner) { renderState(it) }
+            getSigningDocumentLiveData().observe(viewLifecycleOwner) { renderState(it) }
         }
         with(downloadAndSharer) {
             // Observes with the fragment as the lifecycle owner, not viewLifecycleOwner.
@@ -47,17 +47,17 @@ class DocumentDetailsFragment : BaseDocumentFragment(), ScaConfirmationListener 
 
     private inline fun renderState(value: ViewResult<SigningDocument>) {
         when (value) {
-            is ViewResult.Success -> with(binding) {
-                skeletonDocumentDetails.showContent()
+            is ViewResult.Success -> with(getBinding()) {
+                rootSkeletonLoaderView.showContent()
 
                 val doc = value.data
 
                 showDocument(doc)
-                bindSignRows(doc.signRows)
+                renderSignRows(doc.signRows)
                 bindDocument(doc)
             }
-            is ViewResult.Loading -> binding.skeletonDocumentDetails.showSkeleton()
-            is ViewResult.Error -> binding.skeletonDocumentDetails.showContent()
+            is ViewResult.Loading -> getBinding().rootSkeletonLoaderView.showSkeleton()
+            is ViewResult.Error -> getBinding().rootSkeletonLoaderView.showContent()
         }
     }
 
@@ -77,17 +77,17 @@ class DocumentDetailsFragment : BaseDocumentFragment(), ScaConfirmationListener 
             add(buildHistoryColumn(document.documentHistory))
 
             // The status-change section is shown only for transfer documents.
-            if (args.documentsType == DocumentCategory.TRANSFER_DOCUMENTS) {
+            if (detailsArguments.documentsType == DocumentCategory.TRANSFER_DOCUMENTS) {
                 add(buildStatusColumn(document.statusChanges))
             }
         }
 
-        val recycler = binding.recyclerView
+        val recycler = getBinding().recyclerView
         val adapter = DrawableColumnAdapter().apply {
             // Scrolls to the root view's height, which is meant to reach the bottom of the content
             // after an accordion toggles.
             onDataChanged = {
-                binding.nestedScrollView.smoothScrollTo(0, recycler.rootView.height)
+                getBinding().nestedScrollView.smoothScrollTo(0, recycler.rootView.height)
             }
         }
 
@@ -101,7 +101,7 @@ class DocumentDetailsFragment : BaseDocumentFragment(), ScaConfirmationListener 
         val divider = requireNotNull(ContextCompat.getDrawable(recycler.context, DividerRes.listDivider))
         recycler.addItemDecoration(
             LinearDividerItemDecoration(
-                divider = divider, horizontal = true, vertical = false
+                divider, true, false
             )
         )
     }
@@ -143,11 +143,11 @@ class DocumentDetailsFragment : BaseDocumentFragment(), ScaConfirmationListener 
 
     private inline fun Date.formatHistoryDate(): String = HISTORY_DATE_FORMATTER.format(this)
 
-    private fun bindDocument(document: SigningDocument) = with(binding) {
+    private fun bindDocument(document: SigningDocument) = with(getBinding()) {
         fixedButtonView.button.setOnClickListener { performDocumentAction(document, it) }
 
         fourthButton.apply {
-            isEnabled = viewModel.canShareNumber(document)
+            isEnabled = viewModel.canSign(document)
             setOnClickListener { shareDocumentNumber(document, it) }
         }
         thirdButton.apply {
@@ -177,7 +177,7 @@ class DocumentDetailsFragment : BaseDocumentFragment(), ScaConfirmationListener 
     private fun showRelatedDocument(key: Long, view: View?) {
         val fragment = CreateTemplateFragment.newInstance(
             CreateTemplateArgument.FromDocument(
-                type = mapDocType(args.docType),
+                transactionType = mapDocType(detailsArguments.docType),
                 docKey = key
             )
         )
@@ -189,9 +189,9 @@ class DocumentDetailsFragment : BaseDocumentFragment(), ScaConfirmationListener 
      * key.
      */
     private fun signDocument(view: View?) = (requireActivity() as BaseSigningActivity).showDeleteConfirmation(
-        keys = listOf(args.docKey),
-        returnSource = BaseSigningActivity.ReturnSource.FROM_DETAILS,
-        documentsType = args.documentsType
+        docKeys = listOf(detailsArguments.docKey),
+        source = BaseSigningActivity.ReturnSource.FROM_DETAILS,
+        dockType = detailsArguments.documentsType
     )
 
     /**
@@ -214,10 +214,10 @@ class DocumentDetailsFragment : BaseDocumentFragment(), ScaConfirmationListener 
         // The selection is cleared before the action runs, so the action works only on this
         // document's sign rows.
         viewModel.clearSelection()
-        viewModel.performAction(
-            rows = document.signRows.mapSignRows(),
-            kind = DocumentKind.DOCUMENT,
-            docTypes = listOfNotNull(args.docType)
+        viewModel.signDocuments(
+            signRows = filterActivatedRows(document.signRows),
+            signableObjectType = DocumentKind.DOCUMENT,
+            documentTypes = listOfNotNull(detailsArguments.docType)
         )
     }
 
@@ -228,7 +228,7 @@ class DocumentDetailsFragment : BaseDocumentFragment(), ScaConfirmationListener 
         private val STATUS_DATE_FORMATTER by FormatDelegates.dateFormat("dd MMMM, yyyy")
         private val HISTORY_DATE_FORMATTER by FormatDelegates.dateFormat("dd.MM.yyyy HH:mm:ss")
 
-        fun newInstance(args: SigningDetailsArguments.SigningDocsArguments) = DocumentDetailsFragment().apply {
+        fun newInstance(args: SigningDetailsArguments.SigningDetailDocsArguments) = DocumentDetailsFragment().apply {
             // The arguments are stored under this key, so whatever reads them back must use the
             // same one.
             arguments = Bundle().apply { putParcelable("signing_details_arg", args) }

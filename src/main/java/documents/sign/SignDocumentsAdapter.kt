@@ -97,8 +97,8 @@ class SignDocumentsAdapter(
         return selectedDocuments.mapNotNull { it.appType }
     }
 
-    fun getSelectedDocumentKeys(): List<Long?> {
-        return selectedDocuments.map { it.key }.toList()
+    fun getSelectedDocumentKeys(): List<Long> {
+        return selectedDocuments.mapNotNull { it.key }
     }
 
     fun countSelected(predicate: (SelectedDocument) -> Boolean = { true }): Int {

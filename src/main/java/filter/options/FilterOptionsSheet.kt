@@ -16,6 +16,7 @@ import app.common.viewModelFactory
 import app.ecommerce.model.ECommerceChartKind
 import app.ecommerce.model.FilterOptionsItem
 import app.resources.ChartColorResources
+import app.ui.actionsheet.BaseActionSheetFragment
 import app.ui.ext.getParcelableList
 import app.ui.ext.putParcelableList
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -25,7 +26,7 @@ import ge.bog.shared.ViewResult
 import javax.inject.Inject
 import viewbinding2.ButtonListBinding
 
-internal class FilterOptionsSheet : BaseBottomSheetFragment() {
+internal class FilterOptionsSheet : BaseActionSheetFragment() {
 
   private var binding: ButtonListBinding? = null
 
@@ -71,7 +72,7 @@ internal class FilterOptionsSheet : BaseBottomSheetFragment() {
     binding = null
   }
 
-  override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup) {
+  override fun inflateContent(inflater: LayoutInflater, container: ViewGroup) {
     // Attaches straight to container, so nothing else should add the root again.
     binding = ButtonListBinding.inflate(inflater, container, true)
   }
@@ -143,7 +144,7 @@ internal class FilterOptionsSheet : BaseBottomSheetFragment() {
     val behavior = (di as BottomSheetDialog).behavior
     behavior.setSkipCollapsed(true)
     behavior.state = BottomSheetBehavior.STATE_EXPANDED
-    behavior.P(true)
+    behavior.isHideable = true
   }
 
   /**

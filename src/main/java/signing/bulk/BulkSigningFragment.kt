@@ -42,7 +42,7 @@ class BulkSigningFragment : BaseSigningFragment(), ScaActionListener {
      */
     override fun deleteDocuments(docKeys: List<Long>, source: ReturnSource) {
         (requireActivity() as BaseSigningActivity).showDeleteConfirmation(
-            getSigningListViewModel().getSelectedDocumentKeys(),
+            signingListViewModel.getSelectedDocumentKeys(),
             ReturnSource.FROM_LIST,
             DocumentCategory.BULK_DOCUMENTS
         )
@@ -56,23 +56,25 @@ class BulkSigningFragment : BaseSigningFragment(), ScaActionListener {
 
     //overridden methods
 
-    override fun getSigningListViewModel() = slaveListAdapter
+    override val signingListViewModel: SignDocumentsAdapter
+        get() = slaveListAdapter
 
     override fun signDocuments(signRows: List<SignRow>, docTypes: List<TransferType>) {
         // Every row is signed as DocumentKind.BULK_FILE; the docTypes argument is not consulted
         // here.
-        signerViewModel.sign(signRows, DocumentKind.BULK_FILE)
+        signerViewModel.signDocuments(signRows, DocumentKind.BULK_FILE)
     }
 
     /**
      * Fragment scoped signer view model.
      */
-    private val signerViewModel by viewModels<SigningBulksViewModel>()
+    private val bulksViewModel by viewModels<SigningBulksViewModel>()
 
     /**
      * Returns the same fragment-scoped instance used by signDocuments.
      */
-    override fun getSignerViewModel() = signerViewModel
+    override val signerViewModel: SigningBulksViewModel
+        get() = bulksViewModel
 
     /**
      * Method overridden for opening signing details.

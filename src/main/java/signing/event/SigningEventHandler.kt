@@ -31,7 +31,7 @@ class SigningEventHandler : ExternalEventHandler {
 
     override fun onNotification(caller: FragmentActivity, event: NotificationEvent.PushNotification) {
         // The tab comes from the "ItemType" field of the push payload, if present.
-        if (caller !is SigningActivity) startSigning(caller, event.getJsonData()?.optString("ItemType"))
+        if (caller !is SigningActivity) startSigning(caller, event.jsonData?.optString("ItemType"))
     }
 
     companion object

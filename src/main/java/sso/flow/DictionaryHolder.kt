@@ -1,6 +1,6 @@
 package sso.flow
 
-import app.provider.ComponentProvider
+import org.koin.core.component.KoinComponent
 
 /**
  * Resolved once on first access; a lookup failure is cached as null and is not retried later.
@@ -8,12 +8,12 @@ import app.provider.ComponentProvider
 private val dictionaryLazy = lazy {
     kotlin.runCatching {
         // Resolves the translator from the root scope of the dependency container.
-        object : ComponentProvider {
+        object : KoinComponent {
             /**
              * The result is cast to DictionaryTranslator; a failed cast is caught by runCatching
              * and also yields null.
              */
-            val translator: Any? = getContainer().registry.rootScope.get(DictionaryTranslator::class, null, null)
+            val translator: Any? = getKoin().get(DictionaryTranslator::class, null, null)
         }.translator as DictionaryTranslator?
     }.getOrNull()
 }

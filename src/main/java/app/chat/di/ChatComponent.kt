@@ -3,8 +3,8 @@ package app.chat.di
 import android.app.Application
 import app.accountselector.ViewModelHolder
 import app.chat6.LocalizedActivity
-import app.chat.conversation.ConversationFragment
-import app.chat.conversation.ConversationOverlayFragment
+import app.chat7.ChatFragment
+import app.chat7.ChatFragment2
 import app.chat3.ChatModule
 import dagger.BindsInstance
 import dagger.Component
@@ -28,9 +28,9 @@ interface ChatComponent {
 
     fun injectConversationActivity(activity: ConversationActivity)
 
-    fun injectConversationFragment(conversationFragment: ConversationFragment)
+    fun injectConversationFragment(conversationFragment: ChatFragment)
 
-    fun injectConversationOverlay(conversationOverlayFragment: ConversationOverlayFragment)
+    fun injectConversationOverlay(conversationOverlayFragment: ChatFragment2)
 
     fun injectActionSheet(actionSheet: ViewModelHolder)
 

@@ -161,11 +161,11 @@ import javax.inject.Provider;
  */
 public final class ChatComponentFactory {
 
-	public static ChatComponent.Builder builder() {
+	public static ChatComponent.ChatComponentBuilder builder() {
 		return new ChatComponentBuilder();
 	}
 
-	private static final class ChatComponentBuilder implements ChatComponent.Builder {
+	private static final class ChatComponentBuilder implements ChatComponent.ChatComponentBuilder {
 		private Application application;
 
 		private ChatModule chatModule;

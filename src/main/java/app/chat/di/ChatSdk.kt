@@ -18,7 +18,7 @@ object ChatSdk {
             throw IllegalStateException("Chat is already created")
         }
 
-        component = DaggerChatComponent.builder()
+        component = ChatComponentFactory.builder()
             .setApplication(application)
             .setChatModule(ChatModule(chatConfig))
             .build()

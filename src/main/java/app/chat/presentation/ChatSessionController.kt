@@ -4,52 +4,52 @@ import app.chat4.AgentList
 import app.chat4.Attachment
 import app.chat4.ChatEvent
 import app.chat4.ChatMessage
-import app.chat.model.ChatStatus
 import app.chat4.CheckPolicy
 import app.chat4.ScaRequest
 import app.chat4.SessionEvent
+import app.chat4.SessionState
 import reply.ReplyState
-import app.chat.session.ChatSession
+import app.chat5.ChatSession
 import chat.session.ChatUser
 import chat.session.SessionCache
 import chat.usecases.CustomerChatAccess
 import ge.bog.chat.data.entitiy.Operation
 import io.reactivex.Flowable
 import io.reactivex.Observable
-import app.flow2.a_2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Exposes session state, socket and service handlers behind ChatSession; access checks are skipped
  * when the access component is null.
  */
 class ChatSessionController(
-    private val chatStateHolder: ChatSessionManager,
-    private val chatServicesHandler: ChatServicesHandler,
+    private val chatStateHolder: ChatStateHolder,
+    private val chatServicesHandler: ChatRepository,
     private val chatSocketHandler: ChatSocketHandler,
     private val sessionStorage: SessionCache,
     private val videoBankingPreferences: CustomerChatAccess?,
 ) : ChatSession {
-    override val messagesFlow: a_2<ScaRequest>
-        get() = chatStateHolder.scaRequestObservable
+    override fun observeScaRequest(): Flow<ScaRequest?> =
+        chatStateHolder.scaRequestObservable
 
-    override val replyStateFlow: a_2<ReplyState>
-        get() = chatStateHolder.replyStateObservable
+    override fun observeReplyState(): Flow<ReplyState> =
+        chatStateHolder.replyStateObservable
 
     override fun observeChannel(channel: String?): Observable<CheckPolicy> {
         return chatServicesHandler.checkPolicy(channel)
     }
 
-    override val operatorEvents: Observable<SessionEvent>
-        get() = chatStateHolder.statusEvents
+    override fun observeSessionEvents(): Observable<SessionEvent> =
+        chatStateHolder.statusEvents
 
     override fun observeAgentState(): Observable<AgentList> {
         return chatStateHolder.participantObservable
     }
 
-    override val chatStatus: Observable<ChatStatus>
-        get() = chatStateHolder.typingEvents
+    override fun observeSession(): Observable<SessionState> =
+        chatStateHolder.typingEvents
 
-    override fun loadHistory(loadMore: Boolean): Observable<MutableList<ChatMessage>> {
+    override fun loadHistory(loadMore: Boolean): Observable<List<ChatMessage>> {
         return chatServicesHandler.getHistory(loadMore)
     }
 
@@ -138,7 +138,7 @@ class ChatSessionController(
         return chatStateHolder.messages.doOnSubscribe { chatStateHolder.resetUnreadMessagesCount() }
     }
 
-    override fun observeUnread(): Observable<Int?> {
+    override fun observeUnread(): Observable<Int> {
         return chatStateHolder.unreadMessagesCountSubject.o()
     }
 

@@ -33,12 +33,12 @@ class CreditCardsAdapter : RecyclerView.Adapter<CreditCardsAdapter.CreditCardVie
     /**
      * The slider mode's mapper decides how many positions exist, which may differ from items.size.
      */
-    override fun getItemCount() = positionMode.realMapper.mapCount(items.size)
+    override fun getItemCount() = positionMode.realMapper.getRealCount(items.size)
 
     override fun onBindViewHolder(holder: CreditCardViewHolder, position: Int) {
         // Positions are mapped back to an item index; the guard skips binding when there are no
         // items to map into.
-        if (items.isNotEmpty()) holder.bind(items[positionMode.realMapper.mapPosition(items.size, position)])
+        if (items.isNotEmpty()) holder.bind(items[positionMode.realMapper.getRealPosition(items.size, position)])
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CreditCardViewHolder {
@@ -68,7 +68,7 @@ class CreditCardsAdapter : RecyclerView.Adapter<CreditCardsAdapter.CreditCardVie
             binding.root.setOnClickListener {
                 clickListener?.onCreditCardClick(creditCardItem)
             }
-            binding.cardImage.setImage(creditCardItem.image) {
+            binding.icon.setImage(creditCardItem.image) {
                 thumbnail(
                     Glide.with(binding.root.context)
                         .load(ImageResources.card_image_placeholder).transform(RoundedCorners(cornerRadius))

@@ -57,16 +57,16 @@ class FormFieldMapper(
             field: ServiceParameterField
     ): TemplateElement {
         return TemplateElement(
-                param = param,
-                field = field,
+                serviceParam = param,
+                serviceParamField = field,
                 templateId = templateId,
                 serviceId = serviceId,
                 templateName = templateName,
-                toCustomer = code,
+                code = code,
                 icon = icon,
                 customerName = customerName,
                 amount = amount,
-                paymentLimit = limit
+                limit = limit
         )
     }
 
@@ -85,11 +85,11 @@ class FormFieldMapper(
                 // These values depend only on the form, not on auxParam, so a form with zero aux
                 // fields never checks them.
                 val serviceId = paymentForm?.serviceId?.toInt() ?: throw IllegalArgumentException("Invalid serviceId")
-                val templateId = form.paymentTemplateDetails.paymentTemplate.templateId?.toLong() ?: throw IllegalArgumentException("Invalid templateId")
+                val templateId = form.paymentTemplateDetails.templateDetails.templateId?.toLong() ?: throw IllegalArgumentException("Invalid templateId")
                 // Missing name, icon and code become empty strings, while customerName, amount and
                 // limit stay nullable.
-                val templateName = form.paymentTemplateDetails.paymentTemplate.templateName ?: ""
-                val icon = form.paymentTemplateDetails.paymentTemplate.icon ?: ""
+                val templateName = form.paymentTemplateDetails.templateDetails.templateName ?: ""
+                val icon = form.paymentTemplateDetails.templateDetails.icon ?: ""
                 val code = form.templateDebtResult.code ?: ""
                 val customerName = form.templateDebtResult.customerName()
                 val amount = form.templateDebtResult.amount

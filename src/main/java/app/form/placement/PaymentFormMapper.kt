@@ -1,7 +1,7 @@
 package app.form.placement
 
 import app.form.item.Element
-import app.form.item.Element.ElementType2
+import app.form.item.Element.ElementType
 import app.form.item.ElementList
 import app.form.model.PaymentForm
 import app.form.model.ServiceParameter
@@ -44,9 +44,9 @@ class PaymentFormMapper(
             field: ServiceParameterField
     ): AmountLimitElement {
         return AmountLimitElement(
-                param = param,
-                field = field,
-                paymentLimit = limit
+                serviceParam = param,
+                serviceParamField = field,
+                limit = limit
         )
     }
 
@@ -69,7 +69,7 @@ class PaymentFormMapper(
         visibleActionMainField?.let { action ->
             for (i in resultList.indices.reversed()) {
                 val element = resultList[i]
-                if (element.type in ElementType2.inputTypes) {
+                if (element.type in ElementType.inputTypes) {
                     // The element is replaced in place instead of changed, so withAction's result
                     // must be stored back.
                     resultList[i] = element.withAction(action)
@@ -107,20 +107,20 @@ class PaymentFormMapper(
             field: ServiceParameterField
     ): FormElement {
         return FormElement(
-                param = param,
-                field = field,
-                inputType = field.inputType()
+                serviceParam = param,
+                serviceParamField = field,
+                type = field.inputType()
         )
     }
 
-    private fun ServiceParameterField.inputType(): ElementType2 {
+    private fun ServiceParameterField.inputType(): ElementType {
         // A missing or unrecognised input type throws, which fails the whole form instead of
         // dropping one field.
         return when (inputField?.inputType) {
-            "amount" -> ElementType2.INPUT_AMOUNT
-            "number" -> ElementType2.INPUT_NUMBER
-            "string" -> ElementType2.INPUT_TEXT
-            "list" -> ElementType2.LIST
+            "amount" -> ElementType.INPUT_AMOUNT
+            "number" -> ElementType.INPUT_NUMBER
+            "string" -> ElementType.INPUT_TEXT
+            "list" -> ElementType.LIST
             else -> throw IllegalArgumentException("Unknown inputType")
         }
     }

@@ -1,18 +1,18 @@
 package app.messaging.adapter
 
-import app.messaging.core.Message
-import app.messaging.core.MessageAdapter
+import com.tinder.scarlet.Message
+import com.tinder.scarlet.MessageAdapter
 
 class BinaryMessageAdapter : MessageAdapter<ByteArray> {
-    override fun decode(message: Message): ByteArray {
+    override fun fromMessage(message: Message): ByteArray {
         // Any message that is not a BinaryMessage throws. No conversion from text is attempted.
-        if (message !is Message.BinaryMessage) {
+        if (message !is Message.Bytes) {
             throw IllegalArgumentException("This Message Adapter only supports bytes Messages")
         }
-        return message.data
+        return message.value
     }
 
-    override fun encode(data: ByteArray): Message {
-        return Message.BinaryMessage(data = data)
+    override fun toMessage(data: ByteArray): Message {
+        return Message.Bytes(data)
     }
 }

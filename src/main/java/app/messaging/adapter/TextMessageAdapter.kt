@@ -1,18 +1,18 @@
 package app.messaging.adapter
 
-import app.messaging.core.Message
-import app.messaging.core.MessageAdapter
+import com.tinder.scarlet.Message
+import com.tinder.scarlet.MessageAdapter
 
 class TextMessageAdapter : MessageAdapter<String> {
-    override fun decode(message: Message): String {
+    override fun fromMessage(message: Message): String {
         // Any message that is not a TextMessage throws. Binary data is never decoded as text.
-        if (message !is Message.TextMessage) {
+        if (message !is Message.Text) {
             throw IllegalArgumentException("This Message Adapter only supports text Messages")
         }
-        return message.text
+        return message.value
     }
 
-    override fun encode(data: String): Message {
-        return Message.TextMessage(text = data)
+    override fun toMessage(data: String): Message {
+        return Message.Text(data)
     }
 }

@@ -1,5 +1,9 @@
 package app.messaging.core
 
+import com.tinder.scarlet.Message
+import com.tinder.scarlet.ShutdownReason
+import com.tinder.scarlet.Stream
+
 interface WebSocket {
 
     sealed class Event {

@@ -63,10 +63,10 @@ class SigningApplicationsFragment : BaseSigningFragment(), DocumentsListScreen {
         // Logs one analytics event per application type, with that type's count as itemCount.
         eventsGrouped.forEach { entry ->
             analyticsHelper.logUiEvent(
-                category = "sign_application",
+                event = "sign_application",
                 action = "bulk_sign_applications_from_application_list_page",
-                data = entry.key,
-                itemCount = entry.value
+                label = entry.key,
+                count = entry.value
             )
         }
     }
@@ -91,13 +91,13 @@ class SigningApplicationsFragment : BaseSigningFragment(), DocumentsListScreen {
                         signingListViewModel.getSignRows { documentItem -> documentItem.canShowEvvaVia == true }
                             .toSet()
                     ).toList()
-                    signerViewModel.executeOperation(signableRows, DocumentKind.APPLICATION)
+                    signerViewModel.signDocuments(signableRows, DocumentKind.APPLICATION)
                 }
             }
 
             else -> {
                 // Every selected item is signable, so all rows are signed with no dialog.
-                signerViewModel.executeOperation(signRows, DocumentKind.APPLICATION)
+                signerViewModel.signDocuments(signRows, DocumentKind.APPLICATION)
             }
         }
     }
@@ -109,9 +109,9 @@ class SigningApplicationsFragment : BaseSigningFragment(), DocumentsListScreen {
             setDialogType(ConfirmationDialog.DialogType.ONLY_ICON_SINGLE_BUTTON)
             setIcon(ImageSource.ColorResSource(DividerRes.dialog_icon))
             setIconTint(ColorSource.ResourceColor(ViewRes.accent_color))
-            title = this@SigningApplicationsFragment.getString(StringIds.no_signable_applications_title)
-            message = this@SigningApplicationsFragment.getString(StringIds.no_signable_applications_message)
-            setOkClickListener {
+            setTitle(this@SigningApplicationsFragment.getString(StringIds.no_signable_applications_title))
+            setMessage(this@SigningApplicationsFragment.getString(StringIds.no_signable_applications_message))
+            setOnPositiveButtonClick {
                 this.dismiss()
             }
 
@@ -146,20 +146,20 @@ class SigningApplicationsFragment : BaseSigningFragment(), DocumentsListScreen {
                 )
 
             }
-            spannedTitle = SpannedString(title)
+            setTitle(SpannedString(title))
             setDialogType(ConfirmationDialog.DialogType.TITLE_TWO_BUTTON)
-            positiveText = this@SigningApplicationsFragment.getString(StringIds.partial_sign_positive)
-            negativeText = this@SigningApplicationsFragment.getString(StringIds.partial_sign_negative)
+            setPositiveButtonText(this@SigningApplicationsFragment.getString(StringIds.partial_sign_positive))
+            setNegativeButtonText(this@SigningApplicationsFragment.getString(StringIds.partial_sign_negative))
             // The message gets the skipped count first and the signable count second, e.g. 2 and 3
             // for 5 selected with 3 signable.
-            message = this@SigningApplicationsFragment.getString(
+            setMessage(this@SigningApplicationsFragment.getString(
                 StringIds.partial_sign_message,
                 (applicationsCount - signableApplicationsCount).toString(),
                 signableApplicationsCount.toString()
-            )
-            setNegativeClickListener { this.dismiss() }
+            ))
+            setOnNegativeButtonClick { this.dismiss() }
             // Dismisses before signing so the dialog is closed before the operation begins.
-            setPositiveClickListener {
+            setOnPositiveButtonClick {
                 this.dismiss()
                 onSignClickListener()
             }

@@ -16,7 +16,7 @@ import ge.bog.shared.ViewResult
 import ge.bog.shared.domain.model.LauncherType
 import ge.bog.shared.navigation.NavigationLauncher
 import ge.bog.signing.presentation.base.BaseSigningActivity
-import util.FormatCache
+import util.getDateFormat
 
 class SigningDetailsFragment : BaseSigningFragment() {
 
@@ -76,7 +76,7 @@ class SigningDetailsFragment : BaseSigningFragment() {
             if (items != null) {
                 items.add(
                     ApplicationField(
-                        FormatCache.getDateFormat("dd MMMM, yyyy").format(date),
+                        getDateFormat("dd MMMM, yyyy").format(date),
                         null,
                         getString(StringIds.createDateTitle)
                     ))

@@ -9,11 +9,11 @@ import documents.sign.SignDocumentsAdapter
 import ge.bog.signing.presentation.base.BaseSigningActivity
 import ge.bog.signing.presentation.base.BaseSigningFragment
 import ge.bog.signing.presentation.transfers.SigningTransfersViewModel
-import signing.list.DocumentsListScreen
+import screens.DocumentsListScreen
 import signing.SignRow
 import signing.TransferType
 
-class SigningDocsTransfersFragment : BaseSigningFragment<SigningTransfersViewModel>(),
+class SigningDocsTransfersFragment : BaseSigningFragment(),
     DocumentsListScreen {
 
     companion object {
@@ -34,7 +34,8 @@ class SigningDocsTransfersFragment : BaseSigningFragment<SigningTransfersViewMod
     override val screenName: String
         get() = "M4B_SIGNING_DOCS_TRANSFERS"
 
-    override fun getSignerViewModel(): SigningTransfersViewModel = signingViewModel
+    override val signerViewModel: SigningTransfersViewModel
+        get() = signingViewModel
 
     /**
      * Built lazily on first use, so analyticsHelper is read only after the fragment exists; the
@@ -50,25 +51,26 @@ class SigningDocsTransfersFragment : BaseSigningFragment<SigningTransfersViewMod
      */
     override fun performSign() {
         scaLauncher.launch(
-            FilterArgs(category = DocumentCategory.TRANSFER_DOCUMENTS, filter = getFilter())
+            FilterArgs(docType = DocumentCategory.TRANSFER_DOCUMENTS, savedFilterParams = filter)
         )
     }
 
     override fun signDocuments(signRows: List<SignRow>, docTypes: List<TransferType>) =
-        getSignerViewModel().signDocuments(
-            documentList = signRows,
-            documentKind = DocumentKind.DOCUMENT,
+        signerViewModel.signDocuments(
+            signRows = signRows,
+            signableObjectType = DocumentKind.DOCUMENT,
             documentTypes = docTypes
         )
 
     // Uses the adapter's current selection rather than the passed keys.
     override fun deleteDocuments(docKeys: List<Long>, source: BaseSigningActivity.ReturnSource) =
         (requireActivity() as BaseSigningActivity).showDeleteConfirmation(
-            getSigningListViewModel().getSelectedDocumentKeys(),
+            signingListViewModel.getSelectedDocumentKeys(),
             BaseSigningActivity.ReturnSource.FROM_LIST,
             DocumentCategory.TRANSFER_DOCUMENTS
         )
 
-    override fun getSigningListViewModel(): SignDocumentsAdapter = documentsRequest
+    override val signingListViewModel: SignDocumentsAdapter
+        get() = documentsRequest
 
 }

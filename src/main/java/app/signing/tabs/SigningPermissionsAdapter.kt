@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.signing.SigningPermissions
-import app.signing.canViewPermission
+import app.signing.canView
 import app.signing.tabs.SigningTabItem.ApplicationTab
 import app.signing.tabs.SigningTabItem.BulkTransfersTab
 import app.signing.tabs.SigningTabItem.PaymentTab
@@ -30,20 +30,20 @@ class SigningPermissionsAdapter : RecyclerView.Adapter<SigningPermissionsAdapter
             // Tabs are always listed in the same fixed order.
             tabs.apply {
                 // Tabs are added only where canViewPermission() holds, so the list may be empty.
-                if (it.transfer.canViewPermission()) {
-                    add(TransferTab(it.transfer.count))
+                if (it.transfer.canView()) {
+                    add(TransferTab(it.transfer.objectsCount))
                 }
 
-                if (it.payment.canViewPermission()) {
-                    add(PaymentTab(it.payment.count))
+                if (it.payment.canView()) {
+                    add(PaymentTab(it.payment.objectsCount))
                 }
 
-                if (it.bulkFile.canViewPermission()) {
-                    add(BulkTransfersTab(it.bulkFile.count))
+                if (it.bulkFile.canView()) {
+                    add(BulkTransfersTab(it.bulkFile.objectsCount))
                 }
 
-                if (it.application.canViewPermission()) {
-                    add(ApplicationTab(it.application.count))
+                if (it.application.canView()) {
+                    add(ApplicationTab(it.application.objectsCount))
                 }
             }
         }

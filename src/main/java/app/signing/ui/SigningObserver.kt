@@ -127,7 +127,7 @@ abstract class SigningObserver(
         // Success and error feedback are both shown unless they are turned off.
         private var successFeedbacks: Boolean = true
         private var showErrorFeedback: Boolean = true
-        private var sessionIdProvider: (() -> String)? = null
+        private var sessionIdProvider: (() -> String?)? = null
         private var buttonBinder: ((isLoading: Boolean) -> Unit)? = null
         private var onScaFeedback: ((tag: String?) -> Unit)? = null
         private var tag: String? = null
@@ -169,7 +169,7 @@ abstract class SigningObserver(
 
         fun setTag(tag: String?) = apply { this.tag = tag }
 
-        fun setSessionIdProvider(tmxSessionIdProvider: () -> String) = apply {
+        fun setSessionIdProvider(tmxSessionIdProvider: () -> String?) = apply {
             this.sessionIdProvider = tmxSessionIdProvider
         }
 

@@ -34,7 +34,10 @@ data class TorveFenRequest(
   val recipientName: String?,
   val reference: String?,
   val sourceAccountKey: Long?,
-  val documents: List<String>
+  val documents: List<String>,
+  val beneficiaryBankAddress: String? = null,
+  val intermediaryBankSwift: String? = null,
+  val extraDetails: String? = null
 ) : TransferRequest() {
   override val sourceAccountNumber: String? get() = sourceAccountIban
   override val beneficiaryAccountNumber: String? get() = recipientAccount ?: recipientAccountNumber
@@ -68,6 +71,9 @@ data class TorveFenRequest(
     parcel.writeString(reference)
     parcel.writeValue(sourceAccountKey)
     parcel.writeStringList(documents)
+    parcel.writeString(beneficiaryBankAddress)
+    parcel.writeString(intermediaryBankSwift)
+    parcel.writeString(extraDetails)
   }
 
   companion object CREATOR : Parcelable.Creator<TorveFenRequest> {
@@ -98,7 +104,10 @@ data class TorveFenRequest(
       recipientName = parcel.readString(),
       reference = parcel.readString(),
       sourceAccountKey = parcel.readValue(loader) as Long?,
-      documents = parcel.createStringArrayList().orEmpty()
+      documents = parcel.createStringArrayList().orEmpty(),
+      beneficiaryBankAddress = parcel.readString(),
+      intermediaryBankSwift = parcel.readString(),
+      extraDetails = parcel.readString()
     )
 
     override fun newArray(size: Int) = arrayOfNulls<TorveFenRequest?>(size)

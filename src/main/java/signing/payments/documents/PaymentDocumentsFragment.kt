@@ -25,11 +25,14 @@ class PaymentDocumentsFragment : PaymentsCydeTo(), DocumentsListScreen {
 
     lateinit var templatesWithDebtsEventPoster: TemplateDebtsStore
 
-    override fun getSigningListViewModel(): SignDocumentsAdapter = paymentDocuments
+    override val signingListViewModel: SignDocumentsAdapter
+        get() = paymentDocuments
 
-    override fun getSignerViewModel(): SigningPaymentsViewModel = viewModel
+    override val signerViewModel: SigningPaymentsViewModel
+        get() = viewModel
 
-    override fun getScreenName(): String = "M4B_SIGNING_DOCS_PAYMENTS"
+    override val screenName: String
+        get() = "M4B_SIGNING_DOCS_PAYMENTS"
 
     /**
      * The docKeys and source arguments are ignored; the confirmation always uses the adapter's
@@ -37,13 +40,13 @@ class PaymentDocumentsFragment : PaymentsCydeTo(), DocumentsListScreen {
      */
     override fun deleteDocuments(docKeys: List<Long>, source: ReturnSource) {
         (requireActivity() as BaseSigningActivity).showDeleteConfirmation(
-            getSigningListViewModel()
-                .selectedDocumentKeys, ReturnSource.FROM_LIST, DocumentCategory.PAYMENT_DOCUMENTS
+            signingListViewModel
+                .getSelectedDocumentKeys(), ReturnSource.FROM_LIST, DocumentCategory.PAYMENT_DOCUMENTS
         )
     }
 
     override fun performSign() {
-        scaLauncher.a(FilterArgs(DocumentCategory.PAYMENT_DOCUMENTS, filter))
+        scaLauncher.launch(FilterArgs(DocumentCategory.PAYMENT_DOCUMENTS, filter))
     }
 
     override fun onSigningCompleted() {
@@ -54,7 +57,7 @@ class PaymentDocumentsFragment : PaymentsCydeTo(), DocumentsListScreen {
 
     override fun signDocuments(signRows: List<SignRow>, docTypes: List<TransferType>) {
         // Every row is signed as DocumentKind.DOCUMENT regardless of docTypes.
-        getSignerViewModel().signDocuments(signRows, DocumentKind.DOCUMENT)
+        signerViewModel.signDocuments(signRows, DocumentKind.DOCUMENT)
     }
 
     companion object {

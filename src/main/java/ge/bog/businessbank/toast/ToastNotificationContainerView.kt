@@ -45,8 +45,8 @@ class ToastNotificationContainerView @JvmOverloads constructor(
 
     fun showToast(toast: ToastNotificationFragment) {
         // Auto-dismiss is switched off before the toast is placed here.
-        if (toast.isAutoDismissEnabled) {
-            toast.setAutoDismissEnabled(false)
+        if (toast.showsDialog) {
+            toast.showsDialog = false
         }
 
         // Replace keeps at most one toast fragment in this container at a time.

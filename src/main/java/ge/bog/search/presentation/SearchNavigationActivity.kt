@@ -61,7 +61,7 @@ class SearchNavigationActivity : SearchNavigationBaseActivity() {
 
     private fun showFragment(fragment: Fragment) {
         // Replace, not add, so a second call leaves a single fragment in the container.
-        supportFragmentManager.beginTransaction().replace(getBinding().container.id, fragment).commit()
+        supportFragmentManager.beginTransaction().replace(getBinding().fragmentContainer.id, fragment).commit()
     }
 
     private fun openModule(moduleType: LauncherType) {
@@ -86,7 +86,7 @@ class SearchNavigationActivity : SearchNavigationBaseActivity() {
     }
 
     private fun setupToolbar(appBarName: String) {
-        getBinding().appBar.visibility = View.VISIBLE
+        getBinding().appBarLayout.visibility = View.VISIBLE
 
         getBinding().toolbar.apply {
             setNavigationEnabled(true)

@@ -7,6 +7,6 @@ public final class SearchNavigationInjections {
      * Assigns the router despite the Repository name.
      */
     public static void setSearchNavigationRepository(SearchNavigationActivity receiver, NavigationRouter navigationRouter) {
-        receiver.navigationRouter = navigationRouter;
+        receiver.analytics = navigationRouter;
     }
 }

@@ -16,7 +16,6 @@ import ge.bog.signing.presentation.base.BaseSigningActivity
 import app.ui.binding.TabsPagerBinding
 import app.signing.SigningPermissionObject
 import app.signing.SigningPermissions
-import app.signing.hasAnyPermission
 import app.signing.hasPermission
 import documents.sign.DocumentsTab
 
@@ -51,12 +50,12 @@ class SigningActivity : BaseSigningActivity() {
                 }
             } else {
                 when (result) {
-                    is RequestResult.Loading -> binding.skeletonSigningTabs.showSkeleton()
+                    is RequestResult.Loading -> binding.skeletonLoaderView.showSkeleton()
                     is RequestResult.Success -> {
                         // If no document type is permitted, an empty page is shown instead of an
                         // empty pager.
-                        if (result.data.hasAnyPermission()) {
-                            binding.skeletonSigningTabs.showContent()
+                        if (result.data.hasPermission()) {
+                            binding.skeletonLoaderView.showContent()
                             showTabs(result.data)
                         } else {
                             showMessage()
@@ -118,7 +117,7 @@ class SigningActivity : BaseSigningActivity() {
             pageDescriptionView.text = getString(StringIds.noPermissionsDescription)
             // The retry button is hidden here, because reloading cannot grant missing permissions.
             button.visibility = View.GONE
-            skeletonSigningTabs.showEmptyPage()
+            skeletonLoaderView.showEmptyPage()
         }
     }
 
@@ -126,7 +125,7 @@ class SigningActivity : BaseSigningActivity() {
         binding.apply {
             pageDescriptionView.text = getString(StringIds.loadErrorDescription)
             button.visibility = View.VISIBLE
-            skeletonSigningTabs.showEmptyPage()
+            skeletonLoaderView.showEmptyPage()
         }
     }
 
@@ -164,7 +163,7 @@ class SigningActivity : BaseSigningActivity() {
         override fun createFragment(position: Int): Fragment {
             val (tab, permission) = signingTabs[position]
             // Each page fragment receives only the canSign flag for its document type.
-            return tab.fragmentFactory.create(permission.canSign)
+            return tab.fragmentFactory.createFragment(permission.canSign)
         }
     }
 
@@ -173,8 +172,8 @@ class SigningActivity : BaseSigningActivity() {
         _binding = TabsPagerBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        binding.toolbar.setNavigationOnClickListener { onBackPressed() }
-        binding.toolbar.setupContactMenu()
+        binding.toolbarView.setNavigationOnClickListener { onBackPressed() }
+        binding.toolbarView.setupContactMenu()
 
         observeResult()
 

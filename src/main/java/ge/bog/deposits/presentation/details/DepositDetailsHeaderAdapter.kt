@@ -45,11 +45,11 @@ class DepositDetailsHeaderAdapter :
     }
 
     /**
-     * Falls back to typeName when name is null, and to an empty string when both are null. A null
+     * Falls back to prodTypeDesc when name is null, and to an empty string when both are null. A null
      * balance becomes 0.0, and a null currency becomes an empty string.
      */
     private fun DepositDetails.toHeaderModel(): HeaderModel = HeaderModel(
-        name ?: typeName.orEmpty(),
+        name ?: prodTypeDesc.orEmpty(),
         listOf(
             AmountEntry(
                 (depositBalance ?: BigDecimal.ZERO).toDouble(),

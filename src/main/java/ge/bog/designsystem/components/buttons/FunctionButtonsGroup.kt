@@ -12,13 +12,13 @@ import androidx.core.view.children
 import androidx.core.view.iterator
 import app.cardshape.OutlineStyler
 import app.resources.DefaultValues
-import app.resources.GetOfferBannersUseCase
 import app.resources.ResourceIds
-import app.theme.resolveColor
+import extensions.resolveColor
 import app.ui.binding5.ButtonBinding2
-import menu.MenuBuilder
-import menu.MenuItemImpl
-import menu.MenuPresenter
+import app.menu.MenuBuilder
+import app.menu.MenuItemImpl
+import app.menu.MenuPresenter
+import resources.ColorTokens
 
 /**
  * Horizontal strip of buttons, one per item of its own menu; it is the menu's presenter, so
@@ -37,7 +37,7 @@ class FunctionButtonsGroup @JvmOverloads constructor(
     init {
         orientation = HORIZONTAL
         setBackgroundColor(
-            context.resolveColor(GetOfferBannersUseCase.functionButtonsGroupBackground),
+            resolveColor(context, ColorTokens.background),
         )
         OutlineStyler(context, DefaultValues.functionButtonsGroupStyle).apply(this)
 
@@ -52,7 +52,7 @@ class FunctionButtonsGroup @JvmOverloads constructor(
         attributes.recycle()
     }
 
-    override fun onMenuStructureChanged(structureChanged: Boolean) {
+    override fun notifyStructureChanged(structureChanged: Boolean) {
         if (structureChanged) {
             // A structure change rebuilds every button from scratch so the views stay in the same
             // order as the menu items.
@@ -67,7 +67,7 @@ class FunctionButtonsGroup @JvmOverloads constructor(
                 ButtonBinding2.inflate(inflater, this, true).button.apply {
                     setLayerStyle(DefaultValues.functionButtonLayerStyle)
                     setOnClickListener {
-                        (menuItem as MenuItemImpl).invoke()
+                        (menuItem as MenuItemImpl).performClick()
                     }
                 }
             }

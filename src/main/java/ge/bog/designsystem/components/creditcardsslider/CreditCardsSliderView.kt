@@ -9,9 +9,9 @@ import androidx.annotation.AttrRes
 import androidx.annotation.StyleRes
 import androidx.viewpager2.widget.ViewPager2
 import app.creditcards.slider.CreditCardItem
-import cardsslider.CreditCardsAdapter
+import app.creditcards.slider.CreditCardsAdapter
 import app.tint.PageSettledListener
-import common.Slider
+import app.tint.SliderMode
 import app.ui.binding5.PagerBinding
 import ge.bog.designsystem.components.layersandshadows.LayerView
 import kotlin.properties.Delegates
@@ -32,17 +32,17 @@ class CreditCardsSliderView @JvmOverloads constructor(
     private var sliderStyle: Int = 0
 
     // Rebinds the adapter so that the pager starts at the new slider's initial position
-    private var slider: Slider by Delegates.observable<Slider>(Slider.SingleItemSliderMode) { _, _, newValue ->
-        adapter.setPositionMode(newValue)
+    private var slider: SliderMode by Delegates.observable<SliderMode>(SliderMode.SingleItemSliderMode) { _, _, newValue ->
+        adapter.positionMode = newValue
         // Setting the adapter to null first forces the pager to drop its existing pages.
         // Reassigning the same adapter alone would keep pages built for the previous slider's
         // positions.
-        with(binding.cardsPager) {
+        with(binding.pager) {
             adapter = null
             adapter = this@CreditCardsSliderView.adapter
             // This runs after the rebind, and the jump is not animated. The pager therefore opens
             // at the new mode's starting virtual position rather than at a stale index.
-            setCurrentItem(newValue.virtualMapper.initialPosition(creditCardsItemsCount), false)
+            setCurrentItem(newValue.virtualMapper.getVirtualOffset(creditCardsItemsCount), false)
         }
     }
 
@@ -56,7 +56,7 @@ class CreditCardsSliderView @JvmOverloads constructor(
      * slider's mapper.
      */
     val currentPosition: Int
-        get() = slider.realMapper.toRealPosition(creditCardsItemsCount, binding.cardsPager.currentItem)
+        get() = slider.realMapper.getRealPosition(creditCardsItemsCount, binding.pager.currentItem)
 
     init {
         setBackgroundColor(Color.TRANSPARENT)
@@ -67,7 +67,7 @@ class CreditCardsSliderView @JvmOverloads constructor(
             array.recycle()
         }
 
-        with(binding.cardsPager) {
+        with(binding.pager) {
             adapter = this@CreditCardsSliderView.adapter
             offscreenPageLimit = 3
             setPageTransformer(PageMarginTransformer(resources.getDimensionPixelSize(DimenAttrs.pageMargin)))
@@ -76,7 +76,7 @@ class CreditCardsSliderView @JvmOverloads constructor(
             registerOnPageChangeCallback(object : PageSettledListener() {
                 override fun onPageSettled(position: Int) {
                     pageChangeListener?.onPageSelected(
-                        slider.realMapper.toRealPosition(
+                        slider.realMapper.getRealPosition(
                             creditCardsItemsCount,
                             position
                         )
@@ -88,7 +88,7 @@ class CreditCardsSliderView @JvmOverloads constructor(
 
     fun scrollToPosition(position: Int) {
         // The jump is instant, with no smooth-scroll animation.
-        binding.cardsPager.setCurrentItem(slider.virtualMapper.toVirtualPosition(creditCardsItemsCount, position), false)
+        binding.pager.setCurrentItem(slider.virtualMapper.getVirtualPosition(creditCardsItemsCount, position), false)
     }
 
     fun setCreditCards(creditCards: List<CreditCardItem>) {
@@ -98,16 +98,16 @@ class CreditCardsSliderView @JvmOverloads constructor(
         if (creditCardsCount != creditCardsItemsCount) {
             // The slider is replaced before the items are set. The observer therefore computes the
             // initial position from the old item count.
-            slider = Slider.createSliderMode(creditCardsCount, sliderStyle)
-                .attach(binding.cardsPager, binding.cardsSliderContainer)
+            slider = SliderMode.createSliderMode(creditCardsCount, sliderStyle)
+                .attach(binding.pager, binding.contentFrame)
         }
         // Items are pushed after any slider change, so the adapter already has its position mode
         // when the new list arrives.
-        adapter.setItems(creditCards)
+        adapter.items = creditCards
     }
 
     fun setOnCreditCardClickListener(listener: OnCreditCardClickListener?) {
-        adapter.setClickListener(listener)
+        adapter.clickListener = listener
     }
 
     fun setOnPageChangeListener(listener: OnPageChangeListener?) {

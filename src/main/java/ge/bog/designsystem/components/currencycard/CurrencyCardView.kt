@@ -11,7 +11,7 @@ import app.resources.AttrIds
 import resources.ColorResources
 import app.resources.DefaultValues
 import app.tint.DecimalTextDelegate
-import app.tint.ImageLoader
+import extensions.resolveColor
 import app.tint.TextContentDelegate
 
 class CurrencyCardView : LayerView {
@@ -24,20 +24,20 @@ class CurrencyCardView : LayerView {
 	 */
 	private val cardBinding = ChangeBadgeBinding.inflate(LayoutInflater.from(context), this, true)
 
-	private val currencyNameDelegate = TextContentDelegate(cardBinding.titleLayout.currencyNameView)
-	var currencyName: CharSequence by currencyNameDelegate
+	private val currencyNameDelegate = TextContentDelegate(cardBinding.title)
+	var currencyName: CharSequence? by currencyNameDelegate
 	/**
 	 * Rates are formatted with four decimals, e.g. 2.7 shows as "2.7000".
 	 */
-	private val rateDelegate = DecimalTextDelegate(cardBinding.rateView, "0.0000")
+	private val rateDelegate = DecimalTextDelegate(cardBinding.footer.amountText, "0.0000")
 	var rate: Float by rateDelegate
-	private val buyRateDelegate = DecimalTextDelegate(cardBinding.buyRateView, "0.0000")
+	private val buyRateDelegate = DecimalTextDelegate(cardBinding.oldValue, "0.0000")
 	var buyRate: Float by buyRateDelegate
-	private val sellRateDelegate = DecimalTextDelegate(cardBinding.sellRateView, "0.0000")
+	private val sellRateDelegate = DecimalTextDelegate(cardBinding.newValue, "0.0000")
 	var sellRate: Float by sellRateDelegate
 
 	init {
-		setBackgroundColor(ImageLoader.resolveColor(context, ColorResources.cardBackgroundColor))
+		setBackgroundColor(resolveColor(context, ColorResources.cardBackgroundColor))
 		layerStyle = DefaultValues.defaultLayerStyle
 	}
 
@@ -56,15 +56,15 @@ class CurrencyCardView : LayerView {
 		} else {
 			// Restores the same color and style as init, so releasing a press returns the card to
 			// its initial look.
-			setBackgroundColor(ImageLoader.resolveColor(context, ColorResources.cardBackgroundColor))
+			setBackgroundColor(resolveColor(context, ColorResources.cardBackgroundColor))
 			layerStyle = DefaultValues.defaultLayerStyle
 		}
 	}
 
 	val currencyBadge: CurrencyBadgeView
-		get() = cardBinding.titleLayout.currencyBadgeView
+		get() = cardBinding.footer.currencyBadge
 	val rateChangeBadge: ChangeBadgeView
-		get() = cardBinding.rateChangeBadgeView
+		get() = cardBinding.changeBadge
 
 	companion object
 }

@@ -16,7 +16,7 @@ class FixedButtonCheckboxView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
-    private val checkbox = CheckboxView(context)
+    val checkbox = CheckboxView(context)
 
     val button = Button(context)
 

@@ -15,6 +15,7 @@ import androidx.core.widget.doAfterTextChanged
 import app.validation.CompositeValidator
 import app.validation.Validator
 import ge.bog.businessbank.R
+import text.format.TextFormatter
 
 /**
  * A text field with a label (hint) above, an optional end component (such as a currency badge)
@@ -63,6 +64,8 @@ class Input @JvmOverloads constructor(
     private var validateOnFocusLost = false
     private var validOnEmptyText = false
 
+    private var formatter: TextFormatter? = null
+
     /**
      * The info line under the field; an error set with [setError] is shown instead while present.
      */
@@ -84,10 +87,11 @@ class Input @JvmOverloads constructor(
         }
 
     /**
-     * The text exactly as it stands in the field.
+     * The text as it stands in the field; with a formatter set, the plain value without the
+     * formatting (see [setFormatter]).
      */
     val rawText: String
-        get() = textInput.text?.toString().orEmpty()
+        get() = textInput.text?.toString().orEmpty().let { formatter?.trimValue(it) ?: it }
 
     /**
      * Text shown after the entered text, inside the field (for example a currency); empty hides it.
@@ -138,7 +142,42 @@ class Input @JvmOverloads constructor(
 
     init {
         textInput.doAfterTextChanged { if (validateAfterTextChanged) validate() }
-        textInput.setOnFocusChangeListener { _, hasFocus -> if (!hasFocus && validateOnFocusLost) validate() }
+        textInput.setOnFocusChangeListener { _, hasFocus ->
+            applyFormatter(hasFocus)
+            if (!hasFocus && validateOnFocusLost) validate()
+        }
+    }
+
+    /**
+     * Shows the text through [formatter] (e.g. grouped amount "1,234.50") while the field is not
+     * being edited; while it has focus the plain value is shown for typing. [rawText] always gives
+     * the plain value. Null removes the formatting.
+     */
+    fun setFormatter(formatter: TextFormatter?) {
+        val plain = rawText
+        this.formatter = formatter
+        rewrite(plain)
+        applyFormatter(textInput.hasFocus())
+    }
+
+    private fun applyFormatter(editing: Boolean) {
+        val current = formatter ?: return
+        val plain = rawText
+        if (plain.isEmpty()) return
+        rewrite(if (editing) plain else current.format(plain))
+    }
+
+    /**
+     * Replaces the shown text without passing it through the field's input filters, which only
+     * judge what the user types (a plain amount filter would refuse the grouping of the format).
+     */
+    private fun rewrite(text: String) {
+        if (text == textInput.text?.toString()) return
+        val filters = textInput.filters
+        textInput.filters = arrayOf()
+        textInput.setText(text)
+        textInput.setSelection(textInput.length())
+        textInput.filters = filters
     }
 
     /**

@@ -19,23 +19,23 @@ import androidx.core.view.children
 import androidx.core.view.isVisible
 import androidx.core.view.iterator
 import androidx.core.widget.ImageViewCompat
-import compat.ContextDrawables
+import androidx.core.content.ContextCompat
 import app.ui.binding5.NavigationMenuItemBinding
 import ge.bog.designsystem.components.notificationbadges.BadgeRelativeLayout
-import menus.NavigationMenu
-import menus.NavigationMenuItem
-import menus.NavigationMenuPresenter
+import app.menu.MenuBuilder
+import app.menu.MenuItemImpl
+import app.menu.MenuPresenter
 import res.ColorAttrs
 import app.resources.DimenAttrs
 import app.resources.ImageResources
 import app.resources.ResourceIds
-import tint.ThemeColors
+import extensions.resolveColor
 
 class NavigationMenuView @JvmOverloads constructor(
   context: Context, attrs: AttributeSet? = null,
   defStyleAttr: Int = 0
-) : LinearLayout(context, attrs, defStyleAttr), NavigationMenuPresenter {
-  val menu: Menu = NavigationMenu(context, this)
+) : LinearLayout(context, attrs, defStyleAttr), MenuPresenter {
+  val menu: Menu = MenuBuilder(context, this)
 
   private val itemTextColors: ColorStateList?
   private val showTitles: Boolean
@@ -73,10 +73,10 @@ class NavigationMenuView @JvmOverloads constructor(
 
     orientation = HORIZONTAL
 
-    setBackgroundColor(ThemeColors.resolveColor(context, ColorAttrs.navigationMenuBackground))
+    setBackgroundColor(resolveColor(context, ColorAttrs.navigationMenuBackground))
 
     // Throws during construction if the divider drawable cannot be loaded.
-    divider = requireNotNull(ContextDrawables.getDrawable(context, ImageResources.navigationMenuDivider))
+    divider = requireNotNull(ContextCompat.getDrawable(context, ImageResources.navigationMenuDivider))
   }
 
   private fun dispatchItemSelected(menuView: NavigationMenuView, item: MenuItem): Boolean {
@@ -100,18 +100,18 @@ class NavigationMenuView @JvmOverloads constructor(
         if (view != null) {
           // The view's click goes through the item, so the menu's click handling and
           // itemClickListener decide selection.
-          view.setOnClickListener { (item as NavigationMenuItem).performClick() }
+          view.setOnClickListener { (item as MenuItemImpl).performClick() }
 
           addView(view)
         } else {
           val binding = NavigationMenuItemBinding.inflate(inflater, this, true)
-          binding.titleText.isVisible = showTitles
+          binding.label.isVisible = showTitles
           view = binding.root
-          view.setOnClickListener { (item as NavigationMenuItem).performClick() }
+          view.setOnClickListener { (item as MenuItemImpl).performClick() }
 
           ImageViewCompat.setImageTintList(binding.icon, itemTextColors)
 
-          binding.titleText.setTextColor(itemTextColors)
+          binding.label.setTextColor(itemTextColors)
         }
 
         // Ripple in the checked color at about 10% opacity
@@ -136,11 +136,11 @@ class NavigationMenuView @JvmOverloads constructor(
     // extra views or items are skipped.
     for ((childView, menuItem) in children.toList().zip(menu.children.toList())) {
       val childItemView = if (menuItem.actionView != null) {
-        menuItem.actionView
+        menuItem.actionView!!
       } else {
         NavigationMenuItemBinding.bind(childView).also {
           it.icon.setImageDrawable(menuItem.icon)
-          it.titleText.text = menuItem.title
+          it.label.text = menuItem.title
         }
           .root
       }

@@ -126,6 +126,13 @@ class PageDescriptionView @JvmOverloads constructor(
         imageView.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(context, colorRes))
     }
 
+    /**
+     * Colours the layer behind the image.
+     */
+    fun setDrawableBackgroundColor(@ColorRes colorRes: Int) {
+        imageLayer.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(context, colorRes))
+    }
+
     fun setDrawableType(type: DrawableType) {
         val size = dp(type.sizeDp)
         imageLayer.layoutParams = LayoutParams(size, size)

@@ -46,7 +46,7 @@ class CreditLineActivity : CreditLineActivityBase(),
     ScaListenerManager by ScaListenerManager.ScaListenerRegistry() {
 
     @Inject
-    lateinit var factory: CreditLineViewModel.Factory
+    internal lateinit var factory: CreditLineViewModel.Factory
 
     private val viewModel: CreditLineViewModel by viewModels(
         factoryProducer = viewModelFactory {
@@ -70,7 +70,7 @@ class CreditLineActivity : CreditLineActivityBase(),
         }
 
         getBinding().chipGroup.apply {
-            selectChip(viewModel.issuanceType.index)
+            setSelection(viewModel.getIssuanceType().chipIndex)
             setOnChipActivatedChangedListener(this@CreditLineActivity::handleChipChanged)
         }
 
@@ -78,15 +78,15 @@ class CreditLineActivity : CreditLineActivityBase(),
             setValidator(
                 CompositeValidator(
                     listOf(
-                        withMessage(BlankInputsValidator(minimum = viewModel.loanDetails.minAmount ?: BigDecimal.ZERO), getString(R.string.credit_line_issuance_min_amount_validation, viewModel.loanDetails.minAmount.formatAmount(viewModel.loanDetails.ccy))),
-                        withMessage(BlankInputsValidator(maximum = viewModel.loanIssuanceMaxAmount), getString(R.string.loan_amount_input_max_validation))
+                        withMessage(BlankInputsValidator(min = viewModel.loanDetails.minAmount ?: BigDecimal.ZERO), getString(R.string.credit_line_issuance_min_amount_validation, viewModel.loanDetails.minAmount.formatAmount(viewModel.loanDetails.ccy))),
+                        withMessage(BlankInputsValidator(max = viewModel.getFullAmount()), getString(R.string.loan_amount_input_max_validation))
                     )
                 ),
                 true
             )
             currencyBadge.setBadgeTitle(viewModel.loanDetails.ccy)
             setFormatter(AmountFormatConfig())
-            setFilters(arrayOf(AmountInputFilter()))
+            textInput.filters = arrayOf(AmountInputFilter())
             // A zero debounce pushes every edit straight through; input that fails the validator
             // clears the partial amount to null, so the view model never keeps a rejected value.
             textInput.addDebouncedTextListener(0L, { rawText }) {
@@ -105,11 +105,11 @@ class CreditLineActivity : CreditLineActivityBase(),
 
         // Rows must exist before the first creditDetailsResult arrives, because
         // onLoanDetailsResult binds into them by index.
-        getBinding().rowContainer.let(::RowBinder).renderRows()
+        getBinding().linearContainer.let(::RowBinder).renderRows()
 
         with(getBinding()) {
-            headerBinding.actionButton.setOnClickListener(this@CreditLineActivity::handleContinueClick)
-            mainFixedButton.button.setOnClickListener(this@CreditLineActivity::handleSubmitClick)
+            header.actionButton.setOnClickListener(this@CreditLineActivity::handleContinueClick)
+            submitButton.button.setOnClickListener(this@CreditLineActivity::handleSubmitClick)
         }
     }
 
@@ -139,31 +139,31 @@ class CreditLineActivity : CreditLineActivityBase(),
     }
 
     private fun showSkeleton() {
-        loadingHandle = fadeViewsOnKeyboard(this, getBinding().loanIssuanceSkeleton, true, getBinding().mainFixedButton)
+        loadingHandle = fadeViewsOnKeyboard(getBinding().skeletonLoader, true, getBinding().submitButton)
     }
 
     private fun observeViewModel() {
         viewModel.issuanceTypeLiveData.observe(this, this::onLoanStateChanged)
-        viewModel.creditDetailsResult.observe(this, this::onLoanDetailsResult)
-        viewModel.amountState.observe(this, this::updateSubmitButton)
-        viewModel.processResult.observe(
+        viewModel.getCreditDetailsResult().observe(this, this::onLoanDetailsResult)
+        viewModel.getAmountState().observe(this, this::updateSubmitButton)
+        viewModel.getProcessResult().observe(
             this,
-            ScaOperationObserver.ScaOperationObserverBuilder(this)
-                .withFixedButton(getBinding().mainFixedButton) { button ->
+            ScaOperationObserver.ScaOperationObserverBuilder<OperationResult>(this)
+                .withFixedButton(getBinding().submitButton) { button ->
                     button.setButtonEnabled(viewModel.isAmountValid())
                 }
                 .withAuthenticationSuccess { confirmation, tag ->
                     viewModel.processConfirmation(confirmation, tag)
                 }
-                .withResultHandler { result, _ ->
+                .withSuccess { result, _ ->
                     when (result.resultStatus) {
                         // On success the result page opens and this screen closes, so going back
                         // from the result does not return to the form.
-                        OperationResult.Status.SUCCESS -> {
+                        OperationResult.OperationResultStatus.SUCCESS -> {
                             LoanResultActivity.start(this, buildResultDetails())
                             finish()
                         }
-                        OperationResult.Status.ERROR ->
+                        OperationResult.OperationResultStatus.ERROR ->
                             showToast(result.message ?: getString(R.string.common_unknown_error_occurred))
                         else -> {}
                     }
@@ -185,7 +185,7 @@ class CreditLineActivity : CreditLineActivityBase(),
                 getBinding().secondInput.setInputEnabled(false)
                 // In full issuance the field is locked and shows the maximum amount, in plain
                 // toString form rather than the grouped amount format.
-                getBinding().secondInput.setInputText(viewModel.loanIssuanceMaxAmount.toString())
+                getBinding().secondInput.setInputText(viewModel.getFullAmount().toString())
                 viewModel.resetAmount()
             }
             else -> {}
@@ -194,19 +194,19 @@ class CreditLineActivity : CreditLineActivityBase(),
 
     private fun onLoanDetailsResult(result: RequestResult<CreditIssuanceDetails>) {
         if (result is RequestResult.Success) {
-            getBinding().rowContainer.let(::RowBinder).bindDetails(result.data)
-            getBinding().loanIssuanceSkeleton.apply {
+            getBinding().linearContainer.let(::RowBinder).bindDetails(result.data)
+            getBinding().skeletonLoader.apply {
                 showContent()
             }
         } else if (result is RequestResult.Error) {
-            getBinding().loanIssuanceSkeleton.apply {
+            getBinding().skeletonLoader.apply {
                 showEmptyPage()
             }
         } else if (result is RequestResult.Loading &&
             (result.requestCode == 1 ||
                     result.requestCode == 2)
         ) {
-            getBinding().loanIssuanceSkeleton.apply {
+            getBinding().skeletonLoader.apply {
                 showSkeleton()
             }
         }
@@ -214,7 +214,7 @@ class CreditLineActivity : CreditLineActivityBase(),
 
     private fun updateSubmitButton(pair: Pair<BigDecimal?, Boolean>) {
         val (amount, buttonEnabled) = pair
-        getBinding().mainFixedButton.button.apply {
+        getBinding().submitButton.button.apply {
             setButtonText(
                 getString(
                     R.string.credit_line_issuance_submit_button_text,
@@ -228,19 +228,19 @@ class CreditLineActivity : CreditLineActivityBase(),
     private fun buildResultDetails() = LoanResult(
         pageTitle = getString(R.string.loan_issuance_success_page_title),
         pageState = LoanResult.ResultPageState(
-            title = getString(R.string.loan_issuance_success_page_state_title),
-            style = IconStyle.PrimaryStyle()
+            pageStateTitle = getString(R.string.loan_issuance_success_page_state_title),
+            pageStateType = IconStyle.PrimaryStyle()
         ),
-        resultTitle = getString(R.string.credit_line_success_page_items_title),
-        resultItems = listOfNotNull(
+        detailsTitle = getString(R.string.credit_line_success_page_items_title),
+        detailItems = listOfNotNull(
             createTextRow(getString(R.string.loan_issuance_success_page_details_account_title), viewModel.loanDetails.accountNumber),
             createTextRow(getString(R.string.loan_issuance_success_page_details_ccy_title), viewModel.loanDetails.ccy),
             createAmountRow(getString(R.string.loan_issuance_success_page_approved_limit), viewModel.loanDetails.approvedLimit, viewModel.loanDetails.ccy),
             createAmountRow(getString(R.string.loan_issuance_success_page_disbursed_limit), viewModel.loanDetails.disbursedLimit, viewModel.loanDetails.ccy),
-            createAmountRow(getString(R.string.loan_issuance_success_page_left_limit), viewModel.creditDetails?.leftAmount, viewModel.loanDetails.ccy),
-            createAmountRow(getString(R.string.loan_issuance_success_page_daily_left_limit), viewModel.creditDetails?.dailyLeftAmount, viewModel.loanDetails.ccy)
+            createAmountRow(getString(R.string.loan_issuance_success_page_left_limit), viewModel.getCreditDetails()?.leftAmount, viewModel.loanDetails.ccy),
+            createAmountRow(getString(R.string.loan_issuance_success_page_daily_left_limit), viewModel.getCreditDetails()?.dailyLeftAmount, viewModel.loanDetails.ccy)
         ),
-        pageButtonType = LoanResult.ButtonType.CLOSE_PAGE
+        buttonType = LoanResult.ButtonType.CLOSE_PAGE
     )
 
     private fun createTextRow(title: String, value: String?) =

@@ -22,7 +22,7 @@ public abstract class CreditLineActivityBase extends
 
                 new OnContextAvailableListener() {
                     @Override
-                    public void a(Context context) {
+                    public void onContextAvailable(Context context) {
                         CreditLineActivityBase.this.injectActivity();
                     }
                 }
@@ -42,7 +42,7 @@ public abstract class CreditLineActivityBase extends
             // The cast fails unless the component from p() implements CreditLineEntryPoint.
             CreditLineEntryPoint entryPoint = (CreditLineEntryPoint) (
                     (dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)
-            ).p();
+            ).generatedComponent();
 
             entryPoint.injectCreditLineActivity(
                     (CreditLineActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)

@@ -9,6 +9,6 @@ public final class CreditLineActivityInjector {
             CreditLineActivity activity,
             CreditLineViewModel.Factory viewModelFactory
     ) {
-        activity.viewModelFactory = viewModelFactory;
+        activity.factory = viewModelFactory;
     }
 }

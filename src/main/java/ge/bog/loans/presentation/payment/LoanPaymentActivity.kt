@@ -9,18 +9,17 @@ import accountpicker2.AccountPickerFragment
 import accountpicker.model.AccountSelection
 import app.hilt.loans.AmountFormatter
 import app.hilt.loans.LoanPaymentArguments
-import currency.CurrencyProvider
+import text.format.AmountFormatConfig
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding6.AccountPickerScreenBinding
 import app.ui.binding6.TextPairBinding
 import app.ui.ext.setButtonEnabled
-import app.ui.ext.showDialog
 import ge.bog.contact.presentation.setupContactMenu
 import ge.bog.loans.presentation.result.LoanResultActivity
-import ge.bog.loans.presentation.result.ResultState
+import ge.bog.loans.presentation.result.LoanResult
 import ge.bog.shared.ViewResult
 import icons.IconStyle
-import messages.toast
+import toast.showToast
 import app.model.operation.OperationResult
 import app.loan7.LoanRepaymentDetails
 import resources.R
@@ -73,15 +72,15 @@ class LoanPaymentActivity : LoanPaymentActivityInjector(), ScaListenerManager {
 
         binding.accountPicker.setOnClickListener {
             val fragment = AccountPickerFragment.newInstance(
-                AccountSelection.Single(viewModel.availableAccounts),
-                viewModel.selectedAccountKey,
+                AccountSelection.SingleSelection(viewModel.getAvailableAccounts()),
+                viewModel.getSelectedAccountKey(),
                 null
             )
-            fragment.showDialog(supportFragmentManager)
+            fragment.show(supportFragmentManager, null)
         }
 
-        binding.payLoanButton.button.setOnClickListener { viewModel.payLoan() }
-        binding.includedSearchHeader.actionButton.setOnClickListener { viewModel.requestHelp() }
+        binding.fixedButton.button.setOnClickListener { viewModel.payLoan() }
+        binding.includedSearchHeader.actionButton.setOnClickListener { viewModel.retry() }
 
         // Registers the picker result callback on every creation, so a selection made in a
         // recreated dialog still reaches the view model.
@@ -89,41 +88,41 @@ class LoanPaymentActivity : LoanPaymentActivityInjector(), ScaListenerManager {
             viewModel.selectAccount(account)
         })
 
-        viewModel.repaymentDetailsLiveData.observe(this) { viewResult ->
+        viewModel.getRepaymentDetailsLiveData().observe(this) { viewResult ->
             when (viewResult) {
                 is ViewResult.Success -> {
-                    binding.loanDetailsSkeleton.showContent()
+                    binding.skeletonLoader.showContent()
                     // Only the first element of the success pair is rendered here.
                     showRepaymentDetails(viewResult.data.first)
                 }
-                is ViewResult.Error -> binding.loanDetailsSkeleton.showEmptyPage()
-                is ViewResult.Loading -> binding.loanDetailsSkeleton.showSkeleton()
+                is ViewResult.Error -> binding.skeletonLoader.showEmptyPage()
+                is ViewResult.Loading -> binding.skeletonLoader.showSkeleton()
             }
         }
 
         // The observer drives the strong customer authentication flow and ties the pay button's
         // state to it; the confirmation is sent back with its tag so the view model can match it
         // to the pending operation.
-        viewModel.payLoanResult.observe(
+        viewModel.getPayLoanResult().observe(
             this,
-            ScaOperationObserver.Builder(this)
-                .withFixedButton(binding.payLoanButton)
+            ScaOperationObserver.ScaOperationObserverBuilder<OperationResult>(this)
+                .withFixedButton(binding.fixedButton)
                 .withAuthenticationSuccess { confirmation, tag ->
                     viewModel.confirm(confirmation, tag)
                 }
-                .withResultListener { result, _ ->
+                .withSuccess { result, _ ->
                     when (result.resultStatus) {
-                        OperationResult.Status.SUCCESS -> {
+                        OperationResult.OperationResultStatus.SUCCESS -> {
                             // The result screen state is captured before finish so it reflects the
                             // account and details in effect when the payment succeeded.
                             LoanResultActivity.start(this, resultState)
                             finish()
                         }
 
-                        OperationResult.Status.ERROR -> {
+                        OperationResult.OperationResultStatus.ERROR -> {
                             // A null server message falls back to a generic error text so the user
                             // always sees a toast.
-                            toast(result.message ?: getString(R.string.common_unknown_error_occurred))
+                            showToast(result.message ?: getString(R.string.common_unknown_error_occurred))
                         }
 
                         else -> {}
@@ -132,19 +131,19 @@ class LoanPaymentActivity : LoanPaymentActivityInjector(), ScaListenerManager {
                 .build()
         )
 
-        viewModel.selectedAccountLiveData.observe(this) { account ->
+        viewModel.getSelectedAccountLiveData().observe(this) { account ->
             binding.accountPicker.apply {
                 setCollapsedHint(account?.accountName)
                 setAmount(
                     availableAmount = account?.availableAmount,
-                    currency = account?.currency,
+                    currency = account?.ccy,
                     isAmountVisible = !(account?.isBlocked ?: false)
                 )
             }
         }
 
-        viewModel.hasAccount.observe(this) { isEnabled ->
-            binding.payLoanButton.setButtonEnabled(isEnabled)
+        viewModel.getHasAccount().observe(this) { isEnabled ->
+            binding.fixedButton.setButtonEnabled(isEnabled)
         }
     }
 
@@ -157,16 +156,16 @@ class LoanPaymentActivity : LoanPaymentActivityInjector(), ScaListenerManager {
 
     private fun showRepaymentDetails(loanRepaymentDetails: LoanRepaymentDetails) {
         binding.listItem.setText(
-            CurrencyProvider.amountFormatConfig.format(
-                getAmount = loanRepaymentDetails.fullAmount.toString(),
-                currencyName = null,
-                currencyVal = loanRepaymentDetails.ccy.orEmpty()
+            AmountFormatConfig().format(
+                value = loanRepaymentDetails.fullAmount.toString(),
+                prefix = null,
+                suffix = loanRepaymentDetails.ccy.orEmpty()
             )
         )
 
         // The button label repeats the full amount in the loan's currency so the user sees what
         // will be charged.
-        binding.payLoanButton.button.buttonText =
+        binding.fixedButton.button.buttonText =
             getString(
                 R.string.loan_make_payment_and_pay,
                 AmountFormatter.formatAmount(loanRepaymentDetails.fullAmount, loanRepaymentDetails.ccy)
@@ -203,42 +202,43 @@ class LoanPaymentActivity : LoanPaymentActivityInjector(), ScaListenerManager {
      * repayment details and an account are known; the success page amounts use the selected
      * account's currency, not the loan's.
      */
-    private val resultState: ResultState
+    private val resultState: LoanResult
         get() {
-            val loanRepaymentDetails = viewModel.repaymentDetails
-            val selectedAccount = viewModel.selectedAccount
-            return ResultState(
-                message = getString(R.string.loan_payment_success_page_title),
-                pageState = ResultState.ResultPageState(
+            val loanRepaymentDetails = viewModel.getRepaymentDetails()
+            val selectedAccount = viewModel.getSelectedAccount()
+            return LoanResult(
+                pageTitle = getString(R.string.loan_payment_success_page_title),
+                pageState = LoanResult.ResultPageState(
                     getString(R.string.loan_payment_success_page_state_title),
-                    IconStyle.Custom()
+                    IconStyle.PrimaryStyle()
                 ),
+                detailsTitle = null,
                 detailItems = listOfNotNull(
                     titleValuePair(getString(R.string.loan_payment_success_page_details_account_title), selectedAccount?.accountNumber),
-                    titleValuePair(getString(R.string.loan_payment_success_page_details_ccy_title), selectedAccount?.currency),
+                    titleValuePair(getString(R.string.loan_payment_success_page_details_ccy_title), selectedAccount?.ccy),
                     amountPair(
                         getString(R.string.loan_payment_details_full_amount_title),
-                        loanRepaymentDetails?.fullAmount, selectedAccount?.currency
+                        loanRepaymentDetails?.fullAmount, selectedAccount?.ccy
                     ),
                     amountPair(
                         getString(R.string.loan_payment_details_principle_amount),
-                        loanRepaymentDetails?.principalAmount, selectedAccount?.currency
+                        loanRepaymentDetails?.principalAmount, selectedAccount?.ccy
                     ),
                     amountPair(
                         getString(R.string.loan_payment_details_interest_amount_title),
-                        loanRepaymentDetails?.interestAmount, selectedAccount?.currency
+                        loanRepaymentDetails?.interestAmount, selectedAccount?.ccy
                     ),
                     amountPair(
                         getString(R.string.loan_payment_details_commission_amount_title),
-                        loanRepaymentDetails?.commissionAmount, selectedAccount?.currency
+                        loanRepaymentDetails?.commissionAmount, selectedAccount?.ccy
                     ),
                     amountPair(
                         getString(R.string.loan_payment_details_penalty_amount_title),
-                        loanRepaymentDetails?.penaltyAmount, selectedAccount?.currency
+                        loanRepaymentDetails?.penaltyAmount, selectedAccount?.ccy
                     )
                 ),
                 buttonText = getString(R.string.loan_payment_close_button),
-                buttonType = ResultState.ButtonType.CLOSE_PAGE
+                buttonType = LoanResult.ButtonType.CLOSE_PAGE
             )
         }
 
@@ -264,30 +264,30 @@ class LoanPaymentActivity : LoanPaymentActivityInjector(), ScaListenerManager {
      * The SCA listener calls are forwarded to the registry so dialog and listener state lives in
      * one place.
      */
-    override fun setLoading(isLoading: Boolean) {
-        dialogDelegate.setLoading(isLoading)
+    override fun onLoading(isLoading: Boolean) {
+        dialogDelegate.onLoading(isLoading)
     }
 
     override fun addListener(listener: ScaConfirmationListener, tag: String?) {
         dialogDelegate.addListener(listener, tag)
     }
 
-    override fun showScaConfirmation(
+    override fun runOperation(
         operationId: String,
         operationReference: String,
         scaAuthCode: String,
         token: Any?,
         tag: String?,
     ) {
-        dialogDelegate.showScaConfirmation(operationId, operationReference, scaAuthCode, token, tag)
+        dialogDelegate.runOperation(operationId, operationReference, scaAuthCode, token, tag)
     }
 
     override fun onConfirmation(confirmation: ConfirmationModel, tag: String?) {
         dialogDelegate.onConfirmation(confirmation, tag)
     }
 
-    override fun showMessage(message: String, tag: String?) {
-        dialogDelegate.showMessage(message, tag)
+    override fun onMessage(message: String, tag: String?) {
+        dialogDelegate.onMessage(message, tag)
     }
 
     companion object {

@@ -21,7 +21,7 @@ public abstract class LoanPaymentActivityInjector extends BaseActivity {
     private void addContextListener() {
         addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 // Later callbacks reach this call too; the flag ignores them.
                 injectActivity();
             }
@@ -35,7 +35,7 @@ public abstract class LoanPaymentActivityInjector extends BaseActivity {
             // The flag is set before injecting, so a call that re-enters injectActivity returns
             // without injecting twice.
             injected16 = true;
-            ((LoanPaymentInjector) ((dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).p())
+            ((LoanPaymentInjector) ((dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent())
                     .injectLoanPaymentActivity((LoanPaymentActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }

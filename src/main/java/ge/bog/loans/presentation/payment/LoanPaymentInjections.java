@@ -5,6 +5,6 @@ public final class LoanPaymentInjections {
      * The payment activity takes only a view model factory, stored with no null check.
      */
     public static void injectDependency(LoanPaymentActivity activity, PayLoanViewModel.Factory f) {
-        activity.viewModelFactory = f;
+        activity.factory = f;
     }
 }

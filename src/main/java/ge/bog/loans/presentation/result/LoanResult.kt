@@ -13,6 +13,7 @@ internal data class LoanResult(
     val detailsTitle: String?,
     val detailItems: List<Pair<String, String>>?,
     val buttonType: ButtonType,
+    val buttonText: String? = null,
 ) : Parcelable {
     companion object {
         const val KEY = "loan_payment_result"

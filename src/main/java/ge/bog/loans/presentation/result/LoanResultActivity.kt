@@ -88,7 +88,7 @@ internal class LoanResultActivity : LoanResultActivityBase() {
             }
         }
         binding.fixedButton.button.apply {
-            setButtonText(getString(result.buttonType.titleResId))
+            setButtonText(result.buttonText ?: getString(result.buttonType.titleResId))
             setOnClickListener { handleButtonClick(it) }
         }
         bindDetails(result)

@@ -39,7 +39,7 @@ class BusinessOffersDashboardActivity() : BusinessOffersDashboardActivityBase() 
 
     private fun setupToolbar() {
         with(getBinding().toolbar) {
-            setupContactMenu(this)
+            setupContactMenu()
             setNavigationOnClickListener { onBackPressed() }
         }
         ToolbarScrollBinder(getBinding().toolbar, getBinding().scrollView).attach()
@@ -198,7 +198,7 @@ class BusinessOffersDashboardActivity() : BusinessOffersDashboardActivityBase() 
         with(sectionBinding.root) {
             // A null or empty section hides its whole root, so only sections with items take up
             // space.
-            if (!offerItems.items.isNullOrEmpty()) {
+            if (!offerItems.getItems<Any>().isNullOrEmpty()) {
 
 
                 val paddingTop: Int
@@ -228,13 +228,13 @@ class BusinessOffersDashboardActivity() : BusinessOffersDashboardActivityBase() 
 
                     root.setBackgroundResource(backgroundResId)
 
-                    titleView.setTitle(title)
+                    emptyWidget.setTitle(title)
 
                     if (listener != null) {
-                        navigateView.setOnClickListener { listener.invoke() }
-                        navigateView.visibility = View.VISIBLE
+                        button.setOnClickListener { listener.invoke() }
+                        button.visibility = View.VISIBLE
                     } else {
-                        navigateView.visibility = View.GONE
+                        button.visibility = View.GONE
                     }
 
                     val offersTypesAdapter =
@@ -243,7 +243,7 @@ class BusinessOffersDashboardActivity() : BusinessOffersDashboardActivityBase() 
                             // Clicks on types, categories or offers open the list or details
                             // screen from the section root's context, using a one-item filter
                             // list.
-                            setListener(object : OffersDashboardAdapter.OffersActionListener {
+                            this.listener = object : OffersDashboardAdapter.OffersActionListener {
                                 override fun onOfferTypeClick(offerType: BusinessOfferType) {
                                     BusinessOffersActivity.start(
                                         root.context,
@@ -261,7 +261,7 @@ class BusinessOffersDashboardActivity() : BusinessOffersDashboardActivityBase() 
                                 override fun onOfferClick(offer: BusinessOffer) {
                                     BusinessOfferDetailsActivity.start(root.context, offer.id)
                                 }
-                            })
+                            }
                         }
 
                     recyclerView.apply {
@@ -274,16 +274,16 @@ class BusinessOffersDashboardActivity() : BusinessOffersDashboardActivityBase() 
                     }
 
                     if (onShowAll != null) {
-                        showAllView.setOnClickListener { onShowAll.invoke() }
-                        showAllView.visibility = View.VISIBLE
+                        secondaryButton.setOnClickListener { onShowAll.invoke() }
+                        secondaryButton.visibility = View.VISIBLE
                     } else {
-                        showAllView.visibility = View.GONE
+                        secondaryButton.visibility = View.GONE
                     }
 
                 }
-                root.visibility = View.VISIBLE
+                visibility = View.VISIBLE
             } else {
-                root.visibility = View.GONE
+                visibility = View.GONE
             }
 
         }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import ui.badge.ActionCardData
-import badge.BadgeShape
+import ui.badge.ThumbnailType
 import app.business.offer.BusinessOffer
 import app.business.offer.BusinessOfferCategory
 import app.business.offer.BusinessOfferType
@@ -56,7 +56,7 @@ class OffersDashboardAdapter :
 
         fun bindCategory(offerCategory: BusinessOfferCategory) {
             val data = ActionCardData(
-                shape = BadgeShape.OVAL_ICON,
+                thumbnailType = ThumbnailType.OVAL_ICON,
                 text = offerCategory.label,
             )
             // Read before the copy below, so the root's background tint stays the card's default

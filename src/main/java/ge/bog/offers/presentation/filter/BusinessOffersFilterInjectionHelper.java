@@ -7,6 +7,6 @@ public final class BusinessOffersFilterInjectionHelper {
    */
   public static void injectFactory(BusinessOffersFilterActivity instance,
       BusinessOffersFilterViewModel.Factory factory) {
-    instance.viewModelFactory = factory;
+    instance.factory = factory;
   }
 }

@@ -8,6 +8,7 @@ import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.business.offer.BusinessOfferCategory
 import app.business.offer.BusinessOfferSegment
+import app.business.offer.BusinessOfferType
 import app.business.offer.BusinessOffersFilter
 import app.common.LoadMoreScrollListener
 import app.common.viewModelFactory as factoryOf
@@ -185,8 +186,10 @@ class BusinessOffersActivity : BaseBusinessOffersActivity() {
     private fun initialFilter(): BusinessOffersFilter = BusinessOffersFilter(
         isPopular = intent.getBooleanExtra(EXTRA_AS_POPULAR, false),
         isNew = intent.getBooleanExtra(EXTRA_AS_NEW_OFFERS, false),
+        isSoonFinished = intent.getBooleanExtra(EXTRA_AS_ENDING_SOON, false),
         categories = intent.getParcelableArrayListExtra<BusinessOfferCategory>(EXTRA_CATEGORIES),
         segments = intent.getParcelableArrayListExtra<BusinessOfferSegment>(EXTRA_SEGMENTS),
+        offerTypes = intent.getParcelableArrayListExtra<BusinessOfferType>(EXTRA_TYPES),
     )
 
     companion object {
@@ -198,23 +201,29 @@ class BusinessOffersActivity : BaseBusinessOffersActivity() {
 
         private const val EXTRA_AS_NEW_OFFERS = "asNewOffers"
         private const val EXTRA_AS_POPULAR = "asPopular"
+        private const val EXTRA_AS_ENDING_SOON = "asEndingSoon"
         private const val EXTRA_CATEGORIES = "categories"
         private const val EXTRA_SEGMENTS = "segments"
+        private const val EXTRA_TYPES = "dashboardTypes"
 
         @JvmStatic
         fun start(
             context: Context,
             asNewOffers: Boolean = false,
             asPopular: Boolean = false,
+            asEndingSoon: Boolean = false,
             categories: List<BusinessOfferCategory>? = null,
             segments: List<BusinessOfferSegment>? = null,
+            dashboardTypes: List<BusinessOfferType>? = null,
         ) {
             context.startActivity(
                 Intent(context, BusinessOffersActivity::class.java)
                     .putExtra(EXTRA_AS_NEW_OFFERS, asNewOffers)
                     .putExtra(EXTRA_AS_POPULAR, asPopular)
+                    .putExtra(EXTRA_AS_ENDING_SOON, asEndingSoon)
                     .putParcelableArrayListExtra(EXTRA_CATEGORIES, categories?.let(::ArrayList))
                     .putParcelableArrayListExtra(EXTRA_SEGMENTS, segments?.let(::ArrayList))
+                    .putParcelableArrayListExtra(EXTRA_TYPES, dashboardTypes?.let(::ArrayList))
             )
         }
     }

@@ -2,12 +2,12 @@ package ge.bog.offers.presentation.list
 
 import androidx.fragment.app.FragmentActivity
 
-import app.deeplink.ExternalEvent
+import app.deeplink.NotificationEvent
 import app.deeplink.ExternalEventHandler
 
 internal class BusinessOffersNavigator : ExternalEventHandler {
 
-    override fun onDeepLink(caller: FragmentActivity, event: ExternalEvent.DeepLink) {
+    override fun onDeepLink(caller: FragmentActivity, event: NotificationEvent.DeepLink) {
         // Returns early when already inside the offers screen, so a link opened there does not
         // start a second copy of it.
         if (caller is BusinessOffersActivity) {
@@ -29,7 +29,7 @@ internal class BusinessOffersNavigator : ExternalEventHandler {
      * list.
      */
     private fun <T : Any> parseTagList(
-        event: ExternalEvent.DeepLink,
+        event: NotificationEvent.DeepLink,
         paramName: String,
         transform: (String) -> T?
     ): List<T>? = event.queryParams?.get(paramName)?.split(",")

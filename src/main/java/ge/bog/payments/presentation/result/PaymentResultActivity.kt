@@ -9,7 +9,7 @@ import app.banking.input.DocumentKind
 import app.common.ClipboardHelper
 import app.common.ToolbarScrollBinder
 import app.form.model.PaymentResult
-import app.form.model.PaymentResultParameter
+import app.form.model.PaymentResultParameters
 import app.form.model.hasSignRows
 import app.zalbetia.ZalbetiaHelper
 import app.payment.TransferType
@@ -18,7 +18,7 @@ import app.templates.create.CreateTemplateArgument
 import app.templates.create.CreateTemplateFragment
 import app.ui.ext.createDivider
 import app.ui.ext.scrollToTopOnExpanded
-import buttons.FixedButtonType
+import fixedbutton.FixedButtonType
 import chips.ChipType
 import ge.bog.contact.presentation.setupContactMenu
 import ge.bog.designsystem.components.accordion.IconAccordionView
@@ -26,11 +26,11 @@ import ge.bog.designsystem.components.chips.Chip
 import ge.bog.designsystem.components.list.TwoLineTextItem
 import ge.bog.sca.presentation.signing.signing.DocumentSignViewModel
 import ge.bog.shared.helper.DownloadAndSharer
-import ge.bog.shared.intentOr
+import ge.bog.shared.valueOr
 import javax.inject.Inject
 import layout.pages.AccordionPageWithButtonsBinding
-import pagestates.PageStateType
-import results.ApplicationResult
+import icons.IconStyle
+import operation.SigningOperation
 import sca2.ScaConfirmationListener
 import sca2.ScaListenerManager
 import signing.ConfirmationModel
@@ -76,7 +76,7 @@ class PaymentResultActivity : PaymentResultInjector(), ScaListenerManager {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        viewModel.setApplicationResult(ApplicationResult.of("M4B_PAYMENTS_RESULT"))
+        viewModel.setOperationType(SigningOperation.PAYMENT)
 
         // Binding must exist before setupContent and observeSigning, which both dereference it.
         _binding = AccordionPageWithButtonsBinding.inflateDefault(layoutInflater)
@@ -126,7 +126,7 @@ class PaymentResultActivity : PaymentResultInjector(), ScaListenerManager {
         }
 
         binding.pageState.apply {
-            pageStateType = PageStateType.TertiaryStyle()
+            pageStateType = IconStyle.TertiaryStyle()
             titleText = getString(PaymentStrings.paymentResultTitle)
         }
 
@@ -179,7 +179,7 @@ class PaymentResultActivity : PaymentResultInjector(), ScaListenerManager {
             }
         }
 
-        binding.signButton.apply {
+        binding.fixedButton.apply {
             if (paymentResult.hasSignRows) {
                 // With several sign rows the user picks which ones to sign via chips
                 if (paymentResult.signRows.size > 1) {
@@ -227,7 +227,7 @@ class PaymentResultActivity : PaymentResultInjector(), ScaListenerManager {
         // again from this screen.
         setupSignButton()
         binding.pageState.apply {
-            pageStateType = PageStateType.PrimaryStyle()
+            pageStateType = IconStyle.PrimaryStyle()
             titleText = getString(PaymentStrings.paymentSignedTitle)
         }
         // Queued for the next intercept instead of sent immediately.
@@ -235,7 +235,7 @@ class PaymentResultActivity : PaymentResultInjector(), ScaListenerManager {
     }
 
     private fun setupSignButton() {
-        binding.signButton.apply {
+        binding.fixedButton.apply {
             fixedButtonType = FixedButtonType.EMPTY_BUTTON
             button.apply {
                 buttonText = getString(PaymentStrings.closeButtonText)
@@ -245,26 +245,26 @@ class PaymentResultActivity : PaymentResultInjector(), ScaListenerManager {
     }
 
     private fun observeSigning() {
-        viewModel.signingLiveData.observe(
+        viewModel.getSigningLiveData().observe(
             this,
             SigningObserver.SigningObserverBuilder(this, viewModel)
                 .setTag("signingDocument")
-                .setLoadingButton(binding.signButton)
+                .bindFixedButton(binding.fixedButton)
                 .setSessionIdProvider {
-                    viewModel.sessionId()
+                    viewModel.getTmxSessionId()
                 }
-                .onSigned { _, _ ->
+                .setOnSuccess { _, _ ->
                     showPaymentResult()
                 }
                 .build()
         )
         downloadAndSharer.observe(this) { result ->
-            result.intentOr(null)
+            result.valueOr(null)
                 ?.let(::startActivity)
         }
     }
 
-    private fun createItemView(pa: IconAccordionView, result: PaymentResultParameter): View {
+    private fun createItemView(pa: IconAccordionView, result: PaymentResultParameters): View {
         return TwoLineTextItem(pa.context).apply {
             title = result.parameterKey
             text = result.parameterValue

@@ -20,8 +20,8 @@ import app.signing.FilterParams
 import app.signing.ui.SigningObserver
 import app.ui.binding.SwipeListBinding
 import app.ui.ext.showDialogDismissingExisting
-import app.ui.toast.showErrorToast
-import app.ui.toast.showToast
+import toast.showErrorToast
+import toast.showToast
 import applications.ApplicationResult
 import chips.ChipType
 import documents.sign.DocumentCategory
@@ -42,6 +42,7 @@ import signing.details.SigningDetailsCallback
 import signing.details.SigningDetailsContract
 import signing.details.SigningDetailsResult
 import signing.SaveTransferScaConfigRequest
+import signing.SaveTransferScaConfigResult
 import signing.SignLevel
 import signing.SignRow
 import signing.TransferType
@@ -102,6 +103,12 @@ abstract class BaseSigningFragment : HiltBaseSigningFragment(), SigningDetailsCa
     }
     // Checks whether the user has permission to sign documents.
     private fun hasSignPermission(): Boolean = signPermissionLazy.value
+
+    /**
+     * Whether the documents of this tab can be signed here: the sign permission it was created with.
+     */
+    open val isSignable: Boolean
+        get() = hasSignPermission()
 
     // Register an activity result launcher to handle results from the signing details screen.
     private val signingLauncher = registerForActivityResult(SigningDetailsContract()) { result ->
@@ -194,8 +201,8 @@ abstract class BaseSigningFragment : HiltBaseSigningFragment(), SigningDetailsCa
      * and setting their `isActivated` state to false.
      */
     private fun uncheckAllChips() {
-        for (i in 0 until binding.signButton.chipGroup.chipCount) {
-            binding.signButton.chipGroup.setChipActivated(i, false)
+        for (i in 0 until binding.fixedButton.chipGroup.chipCount) {
+            binding.fixedButton.chipGroup.setChipChecked(i, false)
         }
     }
 
@@ -204,8 +211,8 @@ abstract class BaseSigningFragment : HiltBaseSigningFragment(), SigningDetailsCa
      * and setting their `isActivated` state to true.
      */
     private fun checkAllChips() {
-        for (i in 0 until binding.signButton.chipGroup.chipCount) {
-            binding.signButton.chipGroup.activateChip(i, false)
+        for (i in 0 until binding.fixedButton.chipGroup.chipCount) {
+            binding.fixedButton.chipGroup.setChipChecked(i, true)
         }
     }
 
@@ -219,7 +226,7 @@ abstract class BaseSigningFragment : HiltBaseSigningFragment(), SigningDetailsCa
      */
     private fun setupListeners() {
         with(binding) {
-            signButton.button.buttonText = getString(StringIds.sign)
+            fixedButton.button.buttonText = getString(StringIds.sign)
             // Sets a click listener on the secondary button
 
             secondaryButton.setOnClickListener {
@@ -236,9 +243,9 @@ abstract class BaseSigningFragment : HiltBaseSigningFragment(), SigningDetailsCa
                     }
                     // When the checkbox is checked, activate all filter chips and rebuild the document selection to include all available documents.
                     analyticsHelper.logUiEvent(
-                        eventName = "documents_sign",
-                        eventAction = "click_select_all",
-                        eventLabel = category
+                        event = "documents_sign",
+                        action = "click_select_all",
+                        label = category
                     )
                     // The selection is rebuilt before the chips are activated; activateChip is
                     // called with false as its second argument, the same value the other chip
@@ -252,7 +259,7 @@ abstract class BaseSigningFragment : HiltBaseSigningFragment(), SigningDetailsCa
                 }
             }
 
-            signButton.chipGroup.setOnChipActivatedChangedListener { chip, index ->
+            fixedButton.chipGroup.setOnChipActivatedChangedListener { chip, index ->
                 // Ensure the index is valid for the list of available categories to prevent crashes
                 if (index < (categories?.size ?: 0)) {
                     if (chip.isActivated) {
@@ -263,15 +270,15 @@ abstract class BaseSigningFragment : HiltBaseSigningFragment(), SigningDetailsCa
                             DocumentCategory.APPLICATIONS -> "application"
                         }
                         analyticsHelper.logUiEvent(
-                            eventName = "documents_sign",
-                            eventAction = "click_select_category",
-                            eventLabel = category
+                            event = "documents_sign",
+                            action = "click_select_category",
+                            label = category
                         )
                         // Select all documents that match the current SignLevel
                         signingListViewModel.selectBySignLevel(categories!![index].level)
                         // The select-all checkbox is ticked only when every chip is activated;
                         // activating one chip out of several leaves it as it was.
-                        if (binding.signButton.chipGroup.activatedChipsIndex.size == binding.signButton.chipGroup.chipCount) {
+                        if (binding.fixedButton.chipGroup.getActivatedChipsIndex().size == binding.fixedButton.chipGroup.chipCount) {
                             binding.checkbox.isChecked = true
                         }
                     }
@@ -293,7 +300,7 @@ abstract class BaseSigningFragment : HiltBaseSigningFragment(), SigningDetailsCa
     private fun setupRecyclerView() {
         with(binding) {
             recyclerView.adapter = signingListViewModel.apply {
-                setActionListener(this@BaseSigningFragment)
+                actionListener = this@BaseSigningFragment
             }
 
             // A divider is drawn between items to separate them visually
@@ -301,8 +308,8 @@ abstract class BaseSigningFragment : HiltBaseSigningFragment(), SigningDetailsCa
                 recyclerView.addItemDecoration(
                     LinearDividerItemDecoration(
                         it,
-                        useSpacing = true,
-                        useDivider = false
+                        true,
+                        false
                     )
                 )
             }
@@ -312,14 +319,14 @@ abstract class BaseSigningFragment : HiltBaseSigningFragment(), SigningDetailsCa
                 override fun onLoadMore() {
                     // The next page is requested after the last loaded document key, and its
                     // result arrives as requestCode 3.
-                    signerViewModel.requestNextPage(signingListViewModel.lastDocumentKey)
+                    signerViewModel.requestNextPage(signingListViewModel.getLastDocumentKey())
                 }
             })
 
             // Swipe refresh and the error-state retry button both call refresh, which is reported
             // as requestCode 2 or 5.
             swipeRefresh.setOnRefreshListener { signerViewModel.refresh() }
-            signButton.button.setEnabled(true)
+            fixedButton.button.setEnabled(true)
         }
 
     }
@@ -331,7 +338,7 @@ abstract class BaseSigningFragment : HiltBaseSigningFragment(), SigningDetailsCa
         with(binding) {
             primaryButton.visibility = VISIBLE
             pageDescription.text = getString(StringIds.documents_load_error)
-            skeletonSigningList.showEmptyPage()
+            skeletonLoader.showEmptyPage()
         }
     }
 
@@ -342,7 +349,7 @@ abstract class BaseSigningFragment : HiltBaseSigningFragment(), SigningDetailsCa
         with(binding) {
             primaryButton.visibility = GONE
             pageDescription.text = getString(StringIds.documents_empty)
-            skeletonSigningList.showEmptyPage()
+            skeletonLoader.showEmptyPage()
         }
     }
 
@@ -350,7 +357,7 @@ abstract class BaseSigningFragment : HiltBaseSigningFragment(), SigningDetailsCa
         with(binding) {
             primaryButton.visibility = GONE
             pageDescription.text = getString(StringIds.no_sign_permission)
-            skeletonSigningList.showEmptyPage()
+            skeletonLoader.showEmptyPage()
         }
     }
 
@@ -364,18 +371,18 @@ abstract class BaseSigningFragment : HiltBaseSigningFragment(), SigningDetailsCa
         if ((categories?.size ?: 0) <= 1) {
             // With zero or one sign level there is nothing to choose between, so no chips are
             // built.
-            binding.signButton.chipGroup.visibility = GONE
+            binding.fixedButton.chipGroup.visibility = GONE
         } else {
             // Show the chip group and rebuild its contents.
-            binding.signButton.chipGroup.visibility = VISIBLE
-            binding.signButton.chipGroup.clearChips()
+            binding.fixedButton.chipGroup.visibility = VISIBLE
+            binding.fixedButton.chipGroup.removeAllChips()
             categories?.forEach { level ->
                 val chip = Chip(requireContext()).apply {
                     chipTitle = level.levelDescription
                     isEnabled = true
                     chipType = ChipType.SELECT_CHIP
                 }
-                binding.signButton.chipGroup.addChip(chip)
+                binding.fixedButton.chipGroup.addChip(chip)
             }
         }
     }
@@ -386,15 +393,15 @@ abstract class BaseSigningFragment : HiltBaseSigningFragment(), SigningDetailsCa
      */
     private fun setupObservers() {
         // Observe the result of a signing operation to handle success and failure cases.
-        signerViewModel.signingLiveData.observe(
+        signerViewModel.getSigningLiveData().observe(
             viewLifecycleOwner,
             SigningObserver.SigningObserverBuilder(
                 fragment = this,
                 viewModel = signerViewModel
             )
                 .setTag("signingDocument")
-                .bindFixedButton(binding.signButton) // Binds the button to show a loading state during the operation.
-                .setSessionIdProvider { signerViewModel.getSessionId() }
+                .bindFixedButton(binding.fixedButton) // Binds the button to show a loading state during the operation.
+                .setSessionIdProvider { signerViewModel.getTmxSessionId() }
                 .setOnSuccess { result, _ ->
                     // Handle a successful signing operation.
                     analyticsHelper.logUiEvent(AnalyticsType.FACEBOOK, "sign_list_ document")
@@ -405,9 +412,9 @@ abstract class BaseSigningFragment : HiltBaseSigningFragment(), SigningDetailsCa
                         DocumentCategory.APPLICATIONS -> "application"
                     }
                     analyticsHelper.logUiEvent(
-                        eventName = "documents_sign",
-                        eventAction = "sign_list_ document",
-                        eventLabel = category
+                        event = "documents_sign",
+                        action = "sign_list_ document",
+                        label = category
                     )
                     zalbetiaHelper.sendEventOnNextIntercept("m4b_signdocument_completed")
                     onSigningCompleted()
@@ -439,13 +446,13 @@ abstract class BaseSigningFragment : HiltBaseSigningFragment(), SigningDetailsCa
         )
 
         signerViewModel.scaResultLiveData.observe(viewLifecycleOwner, ScaOperationObserver
-            .ScaOperationObserverBuilder(sca = this)
-            .setTag("SaveTransferScaConfig")
+            .ScaOperationObserverBuilder<SaveTransferScaConfigResult>(this)
+            .withTag("SaveTransferScaConfig")
             .withAuthenticationSuccess { confirmation, tag ->
                 signerViewModel.confirmScaOperation(confirmation)
             }
             .withSuccess { scaSettingsSaveResult, tag ->
-                if (scaSettingsSaveResult.success == true) {
+                if (scaSettingsSaveResult.isSuccess == true) {
                     requireActivity().showToast(getString(StringIds.sca_config_success))
                 } else {
                     requireActivity().showErrorToast(
@@ -458,17 +465,17 @@ abstract class BaseSigningFragment : HiltBaseSigningFragment(), SigningDetailsCa
 
         // Retry button sets the viewmodel to try to get its data again
         binding.primaryButton.setOnClickListener { signerViewModel.refresh() }
-        binding.signButton.button.setOnClickListener {
+        binding.fixedButton.button.setOnClickListener {
             // Signing state is reset before starting so a previous result is not delivered again
             // to the signing observer.
             signerViewModel.resetSigning()
             signDocuments(
                 signRows = signingListViewModel.getSignRows(),
-                docTypes = signingListViewModel.docTypes
+                docTypes = signingListViewModel.getDocTypes()
             )
         }
 
-        signerViewModel.docsLiveData.observe(viewLifecycleOwner) { result ->
+        signerViewModel.getDocsLiveData().observe(viewLifecycleOwner) { result ->
             when (result) {
                 is RequestResult.Success -> {
                     val documentList = result.data.signableObjects
@@ -482,7 +489,7 @@ abstract class BaseSigningFragment : HiltBaseSigningFragment(), SigningDetailsCa
                                 1 -> { // Initial load
                                     signingListViewModel.apply {
                                         // If multiple sign levels exist, allow selecting all documents.
-                                        setSelectable(result.data.signLevels.size > 1)
+                                        isSelectable = result.data.signLevels.size > 1
                                         setDocuments(result.data.signableObjects, true)
                                     }
                                     categories = result.data.signLevels.toMutableList()
@@ -495,7 +502,7 @@ abstract class BaseSigningFragment : HiltBaseSigningFragment(), SigningDetailsCa
                                 2, 5 -> { // Refresh
                                     signingListViewModel.apply {
                                         // If multiple sign levels exist, allow selecting all documents.
-                                        setSelectable(result.data.signLevels.size > 1)
+                                        isSelectable = result.data.signLevels.size > 1
                                         setDocuments(documentList, true)
                                     }
                                     signingEventsPoster.triggerUpdate()
@@ -511,7 +518,7 @@ abstract class BaseSigningFragment : HiltBaseSigningFragment(), SigningDetailsCa
                                     signingListViewModel.setDocuments(documentList, false)
                                 }
                             }
-                            binding.skeletonSigningList.showContent()
+                            binding.skeletonLoader.showContent()
                         }
                     }
                 }
@@ -526,11 +533,11 @@ abstract class BaseSigningFragment : HiltBaseSigningFragment(), SigningDetailsCa
                     // the current list on screen while loading.
                     when (result.requestCode) {
                         1 -> { // 1 is the Initial load, so shimmer
-                            binding.skeletonSigningList.showSkeleton()
+                            binding.skeletonLoader.showSkeleton()
                         }
 
                         2 -> { // 2 is a refresh, show shimmer
-                            binding.skeletonSigningList.showSkeleton()
+                            binding.skeletonLoader.showSkeleton()
                         }
                     }
                 }
@@ -544,19 +551,19 @@ abstract class BaseSigningFragment : HiltBaseSigningFragment(), SigningDetailsCa
             .observe(viewLifecycleOwner) { summary ->
                 if (summary.count > 0) {
                     // Update the fixed button
-                    binding.signButton.apply {
+                    binding.fixedButton.apply {
                         visibility = VISIBLE
                         if (signingListViewModel.documentsType != DocumentCategory.APPLICATIONS) {
-                            informationText = getString(
+                            setInformationText(getString(
                                 StringIds.selected_documents_summary,
                                 summary.count.toString(),
                                 summary.amountText
-                            )
+                            ))
                         } else {
-                            informationText = getString(
+                            setInformationText(getString(
                                 StringIds.selected_applications_summary,
                                 summary.count.toString()
-                            )
+                            ))
                         }
                         deleteButton.apply {
                             // Delete is enabled only when allCancelable reports that every
@@ -565,7 +572,7 @@ abstract class BaseSigningFragment : HiltBaseSigningFragment(), SigningDetailsCa
                             isEnabled = signingListViewModel.allCancelable()
 
                             setOnClickListener {
-                                val selectedKeys = signingListViewModel.selectedDocumentKeys
+                                val selectedKeys = signingListViewModel.getSelectedDocumentKeys()
                                 deleteDocuments(
                                     selectedKeys,
                                     BaseSigningActivity.ReturnSource.FROM_LIST
@@ -577,8 +584,8 @@ abstract class BaseSigningFragment : HiltBaseSigningFragment(), SigningDetailsCa
                     }
                 } else {
                     // Hide the fixedButton if no documents are selected
-                    binding.signButton.visibility = GONE
-                    binding.signButton.chipGroup.clearChips()
+                    binding.fixedButton.visibility = GONE
+                    binding.fixedButton.chipGroup.removeAllChips()
                     updateChipGroup()
                 }
             }
@@ -593,7 +600,7 @@ abstract class BaseSigningFragment : HiltBaseSigningFragment(), SigningDetailsCa
         })
 
         // Observer to scroll the list to the appropriate position after data changes.
-        signingListViewModel.scrollToPositionEvent.observe(viewLifecycleOwner, {
+        signingListViewModel.positionLiveData.observe(viewLifecycleOwner, {
             binding.recyclerView.scrollToPosition(it)
         })
     }
@@ -610,7 +617,7 @@ abstract class BaseSigningFragment : HiltBaseSigningFragment(), SigningDetailsCa
         // Iterate over the number of items in the `categories` list
         for (i in 0 until (categories?.size ?: 0)) {
             // Ensure that the chip for the current index exists in the ChipGroup
-            if (binding.signButton.chipGroup.chipCount > i) {
+            if (binding.fixedButton.chipGroup.chipCount > i) {
                 val currentCategory = categories!![i]
 
                 // Check if NOT all documents of the current sign level are selected in the adapter
@@ -622,15 +629,15 @@ abstract class BaseSigningFragment : HiltBaseSigningFragment(), SigningDetailsCa
 
                     if (isMatchingRowSelected) {
                         // If at least one matching row is selected, mark the chip as partially selected.
-                        binding.signButton.chipGroup.setChipPartiallySelected(i)
+                        binding.fixedButton.chipGroup.setChipPartiallySelected(i)
                     } else {
                         // If no matching rows are selected, ensure the chip is deactivated.
-                        binding.signButton.chipGroup.setChipActivated(i, false)
+                        binding.fixedButton.chipGroup.setChipChecked(i, false)
                     }
                 } else {
                     // If documents for this level are fully selected (e.g., by a "select all"
                     // action), activate the corresponding chip.
-                    binding.signButton.chipGroup.activateChip(i, false)
+                    binding.fixedButton.chipGroup.setChipChecked(i, true)
                 }
             }
         }
@@ -665,7 +672,7 @@ abstract class BaseSigningFragment : HiltBaseSigningFragment(), SigningDetailsCa
         // The activity is told this is its current fragment every time it resumes, so the most
         // recently resumed one receives the activity's calls.
         binding.root.requestLayout()
-        (requireActivity() as SigningActivity).fragment = this
+        (requireActivity() as SigningActivity).setResultListener(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -675,7 +682,7 @@ abstract class BaseSigningFragment : HiltBaseSigningFragment(), SigningDetailsCa
             checkbox.isEnabled = hasSignPermission()
             // The badge is set from the view model's stored filter so it still matches after the
             // view is recreated, when the fragment field may be null.
-            secondaryButton.setButtonBadgeCount(countActiveFilters(signerViewModel.filterState.filter))
+            secondaryButton.setButtonBadgeCount(countActiveFilters(signerViewModel.getFilter().optionalFilter))
             secondaryButton.isEnabled = hasSignPermission()
             // Without permission no adapter, listeners or observers are set up, so the list never
             // loads and only the no-permission message is shown; swipe refresh, the checkbox and
@@ -692,8 +699,8 @@ abstract class BaseSigningFragment : HiltBaseSigningFragment(), SigningDetailsCa
         // Add ScaSettingsDialogFragment observer
         ScaSettingsDialogFragment.observeSettingsResult(
             fragmentManager = childFragmentManager,
-            viewLifecycleOwner = viewLifecycleOwner,
-            callback = object : ScaSettingsDialogFragment.ScaSettingsDialogCallback {
+            lifecycleOwner = viewLifecycleOwner,
+            scaSettingsDialogCallback = object : ScaSettingsDialogFragment.ScaSettingsDialogCallback {
                 override fun onScaEnabled(
                     useOtpEveryTime: Boolean,
                     makeDefault: Boolean,
@@ -702,8 +709,8 @@ abstract class BaseSigningFragment : HiltBaseSigningFragment(), SigningDetailsCa
                     signerViewModel.saveTransferScaConfig(
                         SaveTransferScaConfigRequest(
                             documentType = documentType,
-                            authenticateEveryTime = useOtpEveryTime,
-                            makeDefault = makeDefault
+                            otpRequired = useOtpEveryTime,
+                            askAgain = makeDefault
                         )
                     )
                 }
@@ -712,8 +719,8 @@ abstract class BaseSigningFragment : HiltBaseSigningFragment(), SigningDetailsCa
                     // Turning SCA off requests document confirmation and also opens a
                     // single-button dialog at once; neither waits for the other.
                     signerViewModel.requestDocumentConfirmation(
-                        documentType = documentType,
-                        makeDefault = makeDefault
+                        docType = documentType,
+                        askAgain = makeDefault
                     )
                     ScaSettingsDialogFragment
                         .createSingleButtonDialog(requireContext())
@@ -730,10 +737,10 @@ abstract class BaseSigningFragment : HiltBaseSigningFragment(), SigningDetailsCa
         // A null result means the details screen returned no data and nothing changes. Deletions
         // are handled before the sign state, so toasts and list removal come first.
         if (result != null) {
-            result.deletionResult?.let {
+            result.documentsDeletedArguments?.let {
                 onDocumentsDeleted(it.successMessage, it.deletedDocKeys)
             }
-            if (result.isSigned) {
+            if (result.isSigningSuccess) {
                 signerViewModel.refresh()
                 signingEventsPoster.triggerUpdate()
                 onSigningCompleted()
@@ -780,9 +787,9 @@ abstract class BaseSigningFragment : HiltBaseSigningFragment(), SigningDetailsCa
         // If documents were removed, update the UI accordingly.
         deletedDocKeys?.takeIf { it.isNotEmpty() }?.let { keysToDelete ->
             signingListViewModel.removeDeletedDocuments(keysToDelete)
-            if (signingListViewModel.selectedDocumentKeys.isEmpty()) {
+            if (signingListViewModel.getSelectedDocumentKeys().isEmpty()) {
                 binding.checkbox.isChecked = false
-                binding.signButton.visibility = GONE
+                binding.fixedButton.visibility = GONE
                 updateChipGroup()
             }
         }

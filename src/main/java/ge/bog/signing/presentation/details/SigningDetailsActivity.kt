@@ -40,9 +40,9 @@ class SigningDetailsActivity : BaseSigningActivity() {
 
         // Applications get their own details screen, every other category uses the document details screen
         val fragment = if (args.documentsType == DocumentCategory.APPLICATIONS) {
-            SigningDetailsFragment.create(args)
+            SigningDetailsFragment.newInstance(args)
         } else {
-            DocumentDetailsFragment.create(args)
+            DocumentDetailsFragment.newInstance(args)
         }
 
         // Replace rather than add, so a single fragment occupies the container.

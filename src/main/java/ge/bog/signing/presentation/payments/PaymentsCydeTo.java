@@ -47,7 +47,7 @@ public abstract class PaymentsCydeTo extends BaseSigningFragment {
     protected void injectFragment() {
         if (!injected) {
             injected = true;
-            ((PaymentDocumentsComponent) ((dagger.hilt.internal.GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).p()).injectPaymentDocumentsFragment(((PaymentDocumentsFragment) UnsafeCasts.unsafeCast(this)));
+            ((PaymentDocumentsComponent) ((dagger.hilt.internal.GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectPaymentDocumentsFragment(((PaymentDocumentsFragment) UnsafeCasts.unsafeCast(this)));
         }
     }
 

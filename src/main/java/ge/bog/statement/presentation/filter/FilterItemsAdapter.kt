@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import account.AccountKey
 import app.common.DiffCallbacks
-import binding.FormState
+import bindings.CheckboxItemBinding
 import app.widgets.SelectionTracker
 
 /**
@@ -26,7 +26,7 @@ class FilterItemsAdapter : ListAdapter<AccountKey, FilterItemsAdapter.FilterItem
 
     init {
         setHasStableIds(true)
-        selectionTracker.isSelectionEnabled = true
+        selectionTracker.selectionEnabled = true
     }
 
     /**
@@ -47,7 +47,7 @@ class FilterItemsAdapter : ListAdapter<AccountKey, FilterItemsAdapter.FilterItem
     override fun getPosition(t: AccountKey) = currentList.indexOf(t)
 
     fun selectItems(selection: Collection<AccountKey>) {
-        selectionTracker.selection = selection
+        selectionTracker.setSelection(selection)
     }
 
     override fun onBindViewHolder(holder: FilterItemViewHolder, position: Int) {
@@ -65,9 +65,9 @@ class FilterItemsAdapter : ListAdapter<AccountKey, FilterItemsAdapter.FilterItem
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-        FilterItemViewHolder(FormState.inflate(LayoutInflater.from(parent.context), parent, false))
+        FilterItemViewHolder(CheckboxItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
-    inner class FilterItemViewHolder(private val binding: FormState) :
+    inner class FilterItemViewHolder(private val binding: CheckboxItemBinding) :
         RecyclerView.ViewHolder(binding.root), SelectionTracker.SelectableViewHolder {
 
         fun bind(item: AccountKey) {

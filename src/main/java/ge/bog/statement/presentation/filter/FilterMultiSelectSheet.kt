@@ -73,13 +73,13 @@ class FilterMultiSelectSheet : FilterActionSheetFragment() {
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         binding.recyclerView.addItemDecoration(
             LinearDividerItemDecoration(
-                drawable = ContextCompat.getDrawable(requireContext(), DrawableRes.divider)
+                ContextCompat.getDrawable(requireContext(), DrawableRes.divider)
                     ?: throw IllegalArgumentException("Required value was null."),
-                showFirstDivider = true,
-                shouldDrawOnLastItem = false
+                true,
+                false
             )
         )
-        binding.confirmButton.setOnClickListener { onConfirmClick(it) }
+        binding.button.setOnClickListener { onConfirmClick(it) }
         observeFilter()
     }
 
@@ -98,11 +98,11 @@ class FilterMultiSelectSheet : FilterActionSheetFragment() {
         val bottomSheetBehavior = di.behavior
         bottomSheetBehavior.setSkipCollapsed(true)
         bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED)
-        bottomSheetBehavior.P(true)
+        bottomSheetBehavior.setHideable(true)
     }
 
     private fun onConfirmClick(view: View) {
-        val selectedItems = adapter.getSelectedItems()
+        val selectedItems = adapter.selectedItems
         // Confirming with nothing selected clears that filter rather than storing an empty set.
         if (selectedItems.isEmpty()) {
             when (filterType) {
@@ -123,12 +123,12 @@ class FilterMultiSelectSheet : FilterActionSheetFragment() {
                     if (it is ViewResult.Success) {
                         // Items are set before the preselection so the saved choices can match
                         // rows that now exist.
-                        adapter.setItems(it.data.toAccounts())
+                        adapter.submitItems(it.data.toAccounts())
 
                         // The current filter is read once per successful load, not observed, so
                         // later filter changes do not reset what the user has ticked.
                         viewModel.getAccountsLiveData().value?.let { preselectedValues ->
-                            adapter.setSelectedItems(preselectedValues.toAccounts())
+                            adapter.selectItems(preselectedValues.toAccounts())
                         }
                     }
                 }
@@ -138,10 +138,10 @@ class FilterMultiSelectSheet : FilterActionSheetFragment() {
                 viewModel.loadTypes()
                 viewModel.getTypesForFilterLiveData().observe(viewLifecycleOwner) {
                     if (it is ViewResult.Success) {
-                        adapter.setItems(it.data.toTypes())
+                        adapter.submitItems(it.data.toTypes())
 
                         viewModel.getTypesLiveData().value?.let { preselectedValues ->
-                            adapter.setSelectedItems(preselectedValues.toTypes())
+                            adapter.selectItems(preselectedValues.toTypes())
                         }
                     }
                 }

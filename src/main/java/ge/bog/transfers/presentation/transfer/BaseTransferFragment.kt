@@ -131,8 +131,8 @@ abstract class BaseTransferFragment<VM : TransferViewModel2>(
         accountPicker.isEnabled = false
         accountPicker.setOnClickListener { onSelectAccountClick(it) }
 
-        viewModel.sourceAccountsWithPermissions.observe(viewLifecycleOwner, ::onAccountsLoaded)
-        viewModel.transferResult.observe(viewLifecycleOwner, ::onTransferResult)
+        viewModel.getSourceAccountsWithPermissions().observe(viewLifecycleOwner, ::onAccountsLoaded)
+        viewModel.getTransferResultLiveData().observe(viewLifecycleOwner, ::onTransferResult)
         viewModel.transferEnabledState.observe(viewLifecycleOwner, ::onValidityChanged)
         viewModel.sourceAccountLive.observe(viewLifecycleOwner, ::onSelectedAccountChanged)
         viewModel.templateDetailsLiveData.observe(viewLifecycleOwner, ::openDetailsOnResult)
@@ -164,8 +164,7 @@ abstract class BaseTransferFragment<VM : TransferViewModel2>(
     private fun getToolbarHost(): ToolbarHost? = ToolbarHost.fromActivity(activity)
 
     private fun submitAmount(account: Account, currencyAccount: CurrencyAmount) {
-        val selectedAccount = toSelectedAccount(
-            account,
+        val selectedAccount = account.toSelectedAccount(
             currencyAccount,
             currencyAccount.availableAmount
         )
@@ -235,13 +234,13 @@ abstract class BaseTransferFragment<VM : TransferViewModel2>(
             if (response.resultCodes?.isWarningCode == true) {
                 pendingResponse = response
                 stateViewModel.isCancelable = false
-                stateViewModel.type = ConfirmationDialog.DialogType.TITLE_TWO_BUTTON
-                stateViewModel.title = response.resultCodes.resultDescriptionKey
-                stateViewModel.positiveText = getString(R.string.transfer_warning_positive)
-                stateViewModel.negativeText = getString(R.string.transfer_warning_negative)
-                stateViewModel.neutralText = getString(R.string.transfer_warning_neutral)
-                stateViewModel.positiveListener = listener@{ onDismissButtonClick(it) }
-                stateViewModel.negativeListener = listener@{ onRetryClick(it) }
+                stateViewModel.setDialogType(ConfirmationDialog.DialogType.TITLE_TWO_BUTTON)
+                stateViewModel.setTitle(response.resultCodes.resultDescriptionKey)
+                stateViewModel.setPositiveButtonText(getString(R.string.transfer_warning_positive))
+                stateViewModel.setNegativeButtonText(getString(R.string.transfer_warning_negative))
+                stateViewModel.setNeutralButtonText(getString(R.string.transfer_warning_neutral))
+                stateViewModel.setOnPositiveButtonClick { onDismissButtonClick(it) }
+                stateViewModel.setOnNegativeButtonClick { onRetryClick(it) }
                 stateViewModel.show(childFragmentManager, null)
             } else if (hasSign) {
                 // The response kept from the warning step gets the sign rows of the new one
@@ -295,7 +294,7 @@ abstract class BaseTransferFragment<VM : TransferViewModel2>(
             request,
             response,
             transferType,
-            viewModel.isTreasury(),
+            viewModel.isTreasury,
             savedBundle
         )
         requireActivity().finish()
@@ -313,7 +312,7 @@ abstract class BaseTransferFragment<VM : TransferViewModel2>(
         accountPicker.bindSelectedAccount(selectedAccount)
     }
 
-    private fun openDetailsOnResult(it: ViewResult<TemplateDetails>) {
+    private fun openDetailsOnResult(it: ViewResult<TemplateDetails?>) {
         // Only a successful result binds template buttons. Loading and errors leave the list as it
         // is.
         val details = it.valueOr(null) ?: return
@@ -375,8 +374,8 @@ abstract class BaseTransferFragment<VM : TransferViewModel2>(
     }
 
     protected fun AccountPickerView.bindSelectedAccount(account: SelectedAccount?) {
-        collapsedHint = account?.mainAccountName
-        setAccount(
+        setCollapsedHint(account?.mainAccountName)
+        setAmount(
             account?.currencyAccountAmount,
             account?.currencyAccountCurrency,
             !(account?.isBlocked ?: false)
@@ -396,7 +395,7 @@ abstract class BaseTransferFragment<VM : TransferViewModel2>(
         ) {
             AccountPickerFragment
                 .newInstance(
-                    accountList = accountList,
+                    accounts = accountList,
                     selectedAccountKey = selectedAccountKey,
                     selectedCurrency = selectedCurrency,
                     requestKey = requestKey

@@ -43,6 +43,12 @@ interface TransferCommissionView : DisposableOwner {
      * Selection is non-null here, while the observed value may be null before any choice.
      */
     fun selectCommissionAccount(value: SelectedAccount)
+
+    /**
+     * Selects the commission account holding [accountKey] once the commission accounts are loaded;
+     * a null key selects nothing.
+     */
+    fun selectCommissionAccountByKey(accountKey: Long?)
     val selectedCommissionAccountLiveData: LiveData<SelectedAccount?>
     val commissionEnabled: LiveData<Boolean>
 }

@@ -168,6 +168,13 @@ class TransferCommissionViewModelImpl(
         selectedCommissionAccountLiveData.value = selectedCommissionAccount
     }
 
+    override fun selectCommissionAccountByKey(accountKey: Long?) {
+        // The key is remembered; with the list already loaded it is looked up now, otherwise the
+        // next load restores it.
+        selectedAccountKey = accountKey
+        if (sourceAccounts2 != null) restoreSelectedCommissionAccount()
+    }
+
     /**
      * Returns whether the current commission account choice allows the transfer to proceed.
      */

@@ -3,7 +3,7 @@ package ge.bog.loans.presentation.details.history
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import ge.bog.shared.RequestResult
-import ge.bog.shared.base.BaseViewModel
+import ge.bog.shared.base.KeyedViewModel
 import ge.bog.shared.succeeded
 import jy.catchIntoLiveData
 import jy.pairWithRequestCode
@@ -23,7 +23,7 @@ import app.common.tuple2
 class LoanDetailsHistoryViewModel(
     getLoanPaymentHistoryUseCase: LoanStatementUseCase,
     paginationManager: PageAccumulator<LoanPaymentItem>
-) : BaseViewModel() {
+) : KeyedViewModel<Long>() {
 
     private val useCase = getLoanPaymentHistoryUseCase
     private val paginationManager = paginationManager
@@ -39,8 +39,8 @@ class LoanDetailsHistoryViewModel(
 
         // Loan key changes and manual refreshes are merged into one request stream, and each
         // request becomes one page load.
-        val requests = o
-            .S(
+        val requests = Observable
+            .merge(
                 refreshRequests,
                 observeKey()
                     .map(::toLoanTuple)
@@ -76,14 +76,14 @@ class LoanDetailsHistoryViewModel(
         // The page argument is the accumulator's expected item count, so it works as an offset
         // into the results.
         useCase.fetchLoanStatement(
-            loanId = loanKey,
-            page = paginationManager.expectedItemCount,
-            count = paginationManager.pageSize
+            loanKey = loanKey,
+            skip = paginationManager.expectedItemCount,
+            take = paginationManager.getPageSize()
         )
             .toObservable()
             .subscribeOnIo()
             .observeOnMainDelayError()
-            .e(createPaginationTransformer())
+            .compose(createPaginationTransformer())
             .loadingOnSubscribe(historyLiveData, requestCode)
             .catchIntoLiveData(historyLiveData, requestCode)
             .pairWithRequestCode(requestCode)
@@ -106,7 +106,7 @@ class LoanDetailsHistoryViewModel(
      * the pages already loaded.
      */
     fun requestRefresh() {
-        getKey<Long>()?.let { loanId ->
+        getKey()?.let { loanId ->
             refreshRequests.onNext(tuple2(3, loanId))
         }
     }

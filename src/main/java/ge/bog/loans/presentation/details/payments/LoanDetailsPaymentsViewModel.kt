@@ -3,9 +3,9 @@ package ge.bog.loans.presentation.details.payments
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.common.Tuple2
-import core.tupleOf
+import app.common.tuple2
 import ge.bog.shared.RequestResult
-import ge.bog.shared.base.BaseViewModel
+import ge.bog.shared.base.KeyedViewModel
 import ge.bog.shared.succeeded
 import ge.bog.shared.helper.DownloadAndSharer
 import javax.inject.Inject
@@ -35,7 +35,7 @@ class LoanDetailsPaymentsViewModel @Inject constructor(
         private val getLoanPaymentScheduleUseCase: LoanHistoryUseCase,
         private val getLoanScheduleTotalsUseCase: GetLoanInfo,
         private val paginationManager: PageAccumulator<ItemStream>,
-) : BaseViewModel<Long>() {
+) : KeyedViewModel<Long>() {
 
     private val resultLiveData = MutableLiveData<RequestResult<List<ItemStream>>>()
     /**
@@ -51,19 +51,19 @@ class LoanDetailsPaymentsViewModel @Inject constructor(
         get() = resultLiveData
 
     val hasMorePages
-        get() = paginationManager.hasMore
+        get() = paginationManager.isHasMore
 
     init {
         // Each new loan key is merged in as an InitialLoad request, alongside explicit requests
         // sent through requestSubject.
-        Observable.merge(requestSubject, loanKeys.map { loanKey -> tupleOf(InitialLoad, loanKey) })
+        Observable.merge(requestSubject, observeKey().map { loanKey -> tuple2(InitialLoad, loanKey) })
                 .switchMap { (requestCode, loanKey) ->
                     val fetchTotals: Single<LoanScheduleTotals> = when (requestCode) {
                         InitialLoad, NextPage -> {
                             // InitialLoad and NextPage both clear the accumulated pages and fetch
                             // totals again; only other codes keep earlier pages and totals.
                             paginationManager.reset()
-                            getLoanScheduleTotalsUseCase(loanKey)
+                            getLoanScheduleTotalsUseCase.getLoanInfo(loanKey)
                         }
                         // any other request reuses the totals loaded before
                         else -> Single.fromCallable { requireNotNull(totals) { "totals == null" } }
@@ -72,12 +72,12 @@ class LoanDetailsPaymentsViewModel @Inject constructor(
                     // both requests succeed.
                     Singles.zip(
                             fetchTotals,
-                            getLoanPaymentScheduleUseCase(loanKey, paginationManager.expectedItemCount,
-                                    paginationManager.pageSize))
+                            getLoanPaymentScheduleUseCase.fetchLoanHistory(loanKey, paginationManager.expectedItemCount,
+                                    paginationManager.getPageSize()))
                             .toObservable()
                             .subscribeOnIo()
                             .observeOnMainDelayError()
-                            .e(buildScheduleTransformer(requestCode))
+                            .compose(buildScheduleTransformer(requestCode))
                             .catchIntoLiveData(resultLiveData, requestCode)
                             .catchIntoLiveData(resultLiveData, requestCode)
                             .pairWithRequestCode(requestCode)
@@ -94,7 +94,7 @@ class LoanDetailsPaymentsViewModel @Inject constructor(
     }
 
     fun requestRefresh() {
-        currentLoanKey?.let { requestSubject.onNext(tupleOf(RefreshRequest, it)) }
+        getKey()?.let { requestSubject.onNext(tuple2(RefreshRequest, it)) }
     }
 
     /**
@@ -113,7 +113,7 @@ class LoanDetailsPaymentsViewModel @Inject constructor(
     }
 
     fun requestLoanPayments(loanKey: Long) {
-        requestSubject.onNext(tupleOf(InitialLoad, loanKey))
+        requestSubject.onNext(tuple2(InitialLoad, loanKey))
     }
 
     private fun buildScheduleTransformer(requestCode: RequestCode) =

@@ -14,7 +14,8 @@ import app.common.LocaleResolver
 import app.common.viewModelFactory
 import app.hilt.loans.AmountFormatter
 import app.hilt.loans.LoanPaymentArguments
-import app.model.operation.OperationResultStatus
+import app.model.operation.OperationResult
+import app.loan7.LoanPrepaymentResult
 import app.resources.ids.ColorIds
 import app.resources.ids.Dimens
 import app.resources.ids.R
@@ -32,7 +33,8 @@ import app.validation2.ChipMode
 import app.validation2.MaxDecimalValidator
 import accountpicker.model.AccountSelection
 import accountpicker2.AccountPickerFragment
-import ge.bog.contact.presentation.applyToolbarStyle
+import ge.bog.contact.presentation.setupContactMenu
+import ge.bog.designsystem.components.chips.ChipGroup
 import ge.bog.loans.presentation.result.LoanResult
 import ge.bog.loans.presentation.result.LoanResultActivity
 import ge.bog.shared.ViewResult
@@ -48,7 +50,7 @@ import toast.showToast
 import java.math.BigDecimal
 import javax.inject.Inject
 
-class BusinessLoanPrepaymentActivity : BaseActivity(), ScaListenerManager {
+class BusinessLoanPrepaymentActivity : BusinessLoanPrepaymentActivityInjector(), ScaListenerManager {
 
     @Inject
     lateinit var localeManager: LocaleManager
@@ -80,10 +82,10 @@ class BusinessLoanPrepaymentActivity : BaseActivity(), ScaListenerManager {
     private lateinit var binding: FormScreenBinding
 
     /**
-     * Lazy because viewModel.ccy needs the intent arguments, which are not available before
+     * Lazy because viewModel.getLoanKey() needs the intent arguments, which are not available before
      * onCreate.
      */
-    private val totalsAdapter by lazy { TotalsAdapter(viewModel.ccy) }
+    private val totalsAdapter by lazy { TotalsAdapter(viewModel.getLoanKey()) }
 
     private val scaListenerRegistry = ScaListenerManager.ScaListenerRegistry()
 
@@ -99,49 +101,49 @@ class BusinessLoanPrepaymentActivity : BaseActivity(), ScaListenerManager {
     private fun setupToolbar() {
 
         with(binding.toolbar) {
-            applyToolbarStyle(this)
+            setupContactMenu()
             setNavigationOnClickListener { onBackPressed() }
         }
         // Select the chip before setupListeners registers the chip listener, so restoring the mode
         // does not echo back into setPrepaymentMode.
-        binding.loanPrepaymentTypeGroup.root.selectChip(viewModel.prepaymentMode.index)
-        with(binding.loanPrepaymentAmount) {
-            currencyBadge.setBadgeTitle(viewModel.ccy)
+        (binding.footer.root as ChipGroup).setSelection(viewModel.getPrepaymentMode().index)
+        with(binding.givenNameInput) {
+            currencyBadge.setBadgeTitle(viewModel.getLoanKey())
             setFormatter(AmountFormatConfig())
-            filters = arrayOf(AmountInputFilter())
+            textInput.filters = arrayOf(AmountInputFilter())
         }
 
-        with(binding.recyclerView) {
+        with(binding.shimmerList) {
             adapter = totalsAdapter
             addItemDecoration(
                 DividerItemDecoration(
                     context = this@BusinessLoanPrepaymentActivity,
-                    inset = Dimens.dividerInset,
-                    leading = true,
-                    trailing = false
+                    dividerResourceId = Dimens.divider,
+                    showFirstDivider = true,
+                    showLastDivider = false
                 )
             )
         }
     }
 
     private fun setupListeners() {
-        binding.loanPrepaymentTypeGroup.root.setOnChipActivatedChangedListener { button, _ ->
+        (binding.footer.root as ChipGroup).setOnChipActivatedChangedListener { button, _ ->
             val mode = if (button.id == ViewIds.prepaymentPartiallyChip) ChipMode.PARTIALLY else ChipMode.FULLY
             viewModel.setPrepaymentMode(mode)
         }
 
-        binding.infoIcon.setOnClickListener { showPrepaymentTooltip() }
-        val inputBinding = binding.loanPrepaymentAmount
+        binding.container.setOnClickListener { showPrepaymentTooltip() }
+        val inputBinding = binding.givenNameInput
         // Amount changes reach the view model only after 500 ms without typing; text that is not a
         // valid number is passed as null.
         inputBinding.textInput.addDebouncedTextListener(
-            delayMs = 500,
-            currentValueProvider = { inputBinding.getRawText() }
+            debounceMillis = 500,
+            getText = { inputBinding.rawText }
         ) { viewModel.setPrepaymentAmount(it.toBigDecimalOrNull()) }
 
-        binding.loanPrepaymentType.setOnClickListener {
+        binding.sumInput.setOnClickListener {
             hideKeyboard()
-            OfferedPlanPickerFragment.newInstance(viewModel.planTypes)
+            OfferedPlanPickerFragment.newInstance(viewModel.getPlanTypes())
                 .showDialogDismissingExisting(supportFragmentManager)
         }
         // The result callback is registered on every onCreate, separately from the click that
@@ -149,10 +151,10 @@ class BusinessLoanPrepaymentActivity : BaseActivity(), ScaListenerManager {
         // to the new activity.
         OfferedPlanPickerFragment.show(supportFragmentManager, this) { viewModel.setSelectedPlan(it) }
 
-        binding.input.setOnClickListener {
+        binding.emailInput.setOnClickListener {
             AccountPickerFragment.newInstance(
-                AccountSelection.SingleSelection(viewModel.availableAccounts),
-                viewModel.selectedAccountKey,
+                AccountSelection.SingleSelection(viewModel.getAvailableAccounts()),
+                viewModel.getSelectedAccountKey(),
                 null
             ).showDialogDismissingExisting(supportFragmentManager)
         }
@@ -163,9 +165,9 @@ class BusinessLoanPrepaymentActivity : BaseActivity(), ScaListenerManager {
             viewModel.selectAccount(account)
         })
 
-        binding.headerBinding.actionButton.setOnClickListener { viewModel.selectStep(6) }
+        binding.includedPageDescription.actionButton.setOnClickListener { viewModel.reload(6) }
 
-        with(binding.checkboxButton) {
+        with(binding.shimmer) {
             button.setOnClickListener {
                 viewModel.requestPrepayment()
             }
@@ -173,16 +175,16 @@ class BusinessLoanPrepaymentActivity : BaseActivity(), ScaListenerManager {
                 viewModel.setTermsAccepted(isChecked)
             }
             checkbox.setTextClickListener {
-                openUrlInBrowser(LocaleResolver.resolveUrl(localeManager))
+                openUrlInBrowser(LocaleResolver.getBankConditionsUrl(localeManager))
             }
         }
     }
 
     private fun observeViewModel() {
-        viewModel.resultLiveData.observe(this) { result ->
+        viewModel.getResultLiveData().observe(this) { result ->
             when (result) {
 
-                is ViewResult.Loading -> binding.loanPrepaymentSkeleton.showSkeleton()
+                is ViewResult.Loading -> binding.toastShimmerContainer.showSkeleton()
 
                 is ViewResult.Success -> {
                     val (limit, details) = result.data
@@ -190,85 +192,85 @@ class BusinessLoanPrepaymentActivity : BaseActivity(), ScaListenerManager {
                     // without details crashes the screen rather than showing the empty page.
                     val (amountDetail) = details!!
 
-                    binding.loanPrepaymentSkeleton.showContent()
+                    binding.toastShimmerContainer.showContent()
 
                     setFullAmount(amountDetail.fullAmount)
 
-                    binding.prepaymentAllowedLimitTextItem.visibility =
+                    binding.toastFavoriteShimmer.visibility =
                         if (limit?.allowedLimit == null) View.GONE
                         else View.VISIBLE
 
-                    binding.prepaymentAllowedLimitTextItem.setText(
-                        AmountFormatter.formatAmount(limit?.allowedLimit, viewModel.ccy)
+                    binding.toastFavoriteShimmer.setText(
+                        AmountFormatter.formatAmount(limit?.allowedLimit, viewModel.getLoanKey())
                     )
                 }
 
                 is ViewResult.Error -> {
-                    binding.loanPrepaymentSkeleton.showEmptyPage()
+                    binding.toastShimmerContainer.showEmptyPage()
                 }
             }
         }
 
         viewModel.prepaymentModeLiveData.observe(this) { data ->
-            val inputBinding = binding.loanPrepaymentAmount
+            val inputBinding = binding.givenNameInput
 
             // Only FULLY hides the plan picker; switching back to PARTIALLY leaves it hidden until
             // detailsEmptyLiveData reports non-empty details and shows it again.
             if (data == ChipMode.FULLY) {
-                binding.loanPrepaymentTypeWidget.visibility = View.GONE
-                binding.loanPrepaymentType.visibility = View.GONE
+                binding.toastShimmerAction.visibility = View.GONE
+                binding.sumInput.visibility = View.GONE
             }
 
             inputBinding.setInputEnabled(data == ChipMode.PARTIALLY)
             // The field is refilled from the view model on every mode change, so a null amount
             // clears it instead of keeping stale text.
-            inputBinding.setInputText(viewModel.prepaymentAmount?.toString().orEmpty())
+            inputBinding.setInputText(viewModel.getPrepaymentAmount()?.toString().orEmpty())
         }
 
-        viewModel.detailsLiveData.observe(this) { result ->
+        viewModel.getDetailsLiveData().observe(this) { result ->
 
             when (result) {
                 ViewResult.Loading -> {
-                    binding.prepaymentAmountDetailsWidget.visibility = View.GONE
-                    binding.prepaymentAmountDetailsSkeleton.visibility = View.VISIBLE
-                    binding.prepaymentAmountDetailsSkeleton.showSkeleton()
+                    binding.toastShimmer.visibility = View.GONE
+                    binding.toastHelpAction.visibility = View.VISIBLE
+                    binding.toastHelpAction.showSkeleton()
                 }
 
                 is ViewResult.Error -> {
-                    binding.prepaymentAmountDetailsSkeleton.visibility = View.GONE
-                    binding.prepaymentAmountDetailsWidget.visibility = View.GONE
-                    showErrorDialog(this, result)
+                    binding.toastHelpAction.visibility = View.GONE
+                    binding.toastShimmer.visibility = View.GONE
+                    showErrorDialog(result)
                 }
 
                 is ViewResult.Success -> {
                     val hasItems = result.data.isNotEmpty()
-                    binding.prepaymentAmountDetailsWidget.visibility = if (hasItems) View.VISIBLE else View.GONE
+                    binding.toastShimmer.visibility = if (hasItems) View.VISIBLE else View.GONE
                     // The skeleton container doubles as the details wrapper, so it stays visible
                     // only when there are rows; with an empty list both views are hidden.
-                    binding.prepaymentAmountDetailsSkeleton.visibility = if (hasItems) View.VISIBLE else View.GONE
-                    binding.prepaymentAmountDetailsSkeleton.showContent()
+                    binding.toastHelpAction.visibility = if (hasItems) View.VISIBLE else View.GONE
+                    binding.toastHelpAction.showContent()
                     totalsAdapter.setItems(result.data)
 
-                    binding.checkboxButton.button.setButtonText(
+                    binding.shimmer.button.setButtonText(
                         getString(
                             R.string.loans_prepayment_button_text2,
-                            AmountFormatter.formatAmount(viewModel.prepaymentAmount ?: BigDecimal.ZERO,  viewModel.ccy)
+                            AmountFormatter.formatAmount(viewModel.getPrepaymentAmount() ?: BigDecimal.ZERO,  viewModel.getLoanKey())
                         )
                     )
                 }
             }
         }
 
-        viewModel.prepayResult.observe(
+        viewModel.getPrepayLoanResultLiveData().observe(
             this,
-            ScaOperationObserver.ScaOperationObserverBuilder(this)
-                .withButton(binding.checkboxButton.button)
+            ScaOperationObserver.ScaOperationObserverBuilder<LoanPrepaymentResult>(this)
+                .withButton(binding.shimmer.button)
                 .withAuthenticationSuccess { confirmationModel, scaId ->
-                    viewModel.confirmPayment(confirmationModel, scaId)
+                    viewModel.confirmPrepayment(confirmationModel, scaId)
                 }
                 .withSuccess { prepaymentResult, _ ->
                     when (prepaymentResult.operationResult.resultStatus) {
-                        OperationResultStatus.SUCCESS -> {
+                        OperationResult.OperationResultStatus.SUCCESS -> {
                             LoanResultActivity.start(
                                 this,
                                 buildResultPage(prepaymentResult.fullAmount)
@@ -278,43 +280,45 @@ class BusinessLoanPrepaymentActivity : BaseActivity(), ScaListenerManager {
                             finish()
                         }
 
-                        OperationResultStatus.ERROR -> {
+                        OperationResult.OperationResultStatus.ERROR -> {
                             val message =
                                 prepaymentResult.operationResult.message
                                     ?: getString(R.string.common_unknown_error_occurred)
-                            showToast(this, message)
+                            showToast(message)
                         }
+
+                        else -> {}
                     }
                 }
                 .build()
         )
 
-        viewModel.exceedsLimitLiveData.observe(this) { isGreaterThanLimit ->
-            binding.amountLimitFeedback.visibility = if (isGreaterThanLimit) View.VISIBLE else View.GONE
+        viewModel.getExceedsLimitLiveData().observe(this) { isGreaterThanLimit ->
+            binding.infoLabel.visibility = if (isGreaterThanLimit) View.VISIBLE else View.GONE
         }
 
         viewModel.detailsEmptyLiveData.observe(this) { isEmpty ->
-            binding.loanPrepaymentType.visibility = if (isEmpty) View.GONE else View.VISIBLE
-            binding.loanPrepaymentTypeWidget.visibility = if (isEmpty) View.GONE else View.VISIBLE
+            binding.sumInput.visibility = if (isEmpty) View.GONE else View.VISIBLE
+            binding.toastShimmerAction.visibility = if (isEmpty) View.GONE else View.VISIBLE
         }
 
         viewModel.selectedPlanLiveData.observe(this) {
-            binding.loanPrepaymentType.setInputText(it?.let { type -> getString(type.titleRes) } ?: "")
+            binding.sumInput.setInputText(it?.let { type -> getString(type.titleRes) } ?: "")
         }
 
-        viewModel.selectedAccountLiveData.observe(this) {
-            binding.input.setInputText(it.accountNumber ?: "")
+        viewModel.getSelectedAccountLiveData().observe(this) {
+            binding.emailInput.setInputText(it.accountNumber ?: "")
         }
 
-        viewModel.submitEnabledLiveData.observe(this) { isEnabled -> binding.checkboxButton.button.isEnabled = isEnabled }
+        viewModel.submitEnabledLiveData.observe(this) { isEnabled -> binding.shimmer.button.isEnabled = isEnabled }
     }
 
     private fun setFullAmount(amount: BigDecimal?) {
-        binding.loanPrepaymentAmount.showValidation(
+        binding.givenNameInput.setValidator(
             withMessage(
                 MaxDecimalValidator(amount ?: BigDecimal.ZERO),
                 getString(R.string.business_loans_prepayment_amount_validation2,
-                    AmountFormatter.formatAmount(amount, viewModel.ccy))
+                    AmountFormatter.formatAmount(amount, viewModel.getLoanKey()))
             ),
             true,
             true
@@ -326,40 +330,42 @@ class BusinessLoanPrepaymentActivity : BaseActivity(), ScaListenerManager {
     ): LoanResult {
 
         return LoanResult(
-            infoTitle = getString(R.string.loan_prepayment_success_page_title),
+            pageTitle = getString(R.string.loan_prepayment_success_page_title),
 
-            resultPageState = LoanResult.ResultPageState(
-                screenTitle = getString(
-                    if (viewModel.isExceedsLimit) R.string.business_loans_request_payment_info_2
+            pageState = LoanResult.ResultPageState(
+                pageStateTitle = getString(
+                    if (viewModel.isExceedsLimit()) R.string.business_loans_request_payment_info_2
                     else
                         R.string.business_loans_request_payment_info
                 ),
 
-                iconStyle = IconStyle.PrimaryStyle(),
-                resultText = getString(
-                    if (viewModel.isExceedsLimit)
+                pageStateType = IconStyle.PrimaryStyle(),
+                pageStateDescription = getString(
+                    if (viewModel.isExceedsLimit())
                         R.string.business_loans_request_payment_processing_2
                     else
                         R.string.business_loans_request_payment_processing
                 )
             ),
 
-            confirmButtonText = getString(R.string.loans_request_payment_close_button_text),
+            buttonText = getString(R.string.loans_request_payment_close_button_text),
 
-            infoItems = listOfNotNull(
+            detailsTitle = null,
+
+            detailItems = listOfNotNull(
                 accountPair(
                     title = getString(R.string.loan_prepayment_page_details_account_title),
-                    value = viewModel.accountName
+                    value = viewModel.getSourceAccountName()
                 ),
                 amountPair(
                     title = getString(R.string.loan_prepayment_page_details_prepayment_amount_title),
-                    amount = viewModel.prepaymentAmount,
-                    ccy = viewModel.ccy
+                    amount = viewModel.getPrepaymentAmount(),
+                    ccy = viewModel.getLoanKey()
                 ),
                 amountPair(
                     title = getString(R.string.loan_prepayment_page_details_full_amount_title),
                     amount = amount,
-                    ccy = viewModel.ccy
+                    ccy = viewModel.getLoanKey()
                 )
             ),
 
@@ -383,7 +389,7 @@ class BusinessLoanPrepaymentActivity : BaseActivity(), ScaListenerManager {
 
     private fun showPrepaymentTooltip() {
         Tooltip(
-            anchor = binding.infoIcon,
+            anchor = binding.container,
             tooltipBackgroundColor = ColorIds.tooltipBackground,
             tooltipContentColor = ContextCompat.getColor(this, ColorIds.tooltipIcon),
             text = getString(R.string.loan_prepayment_tooltip_text),
@@ -396,19 +402,19 @@ class BusinessLoanPrepaymentActivity : BaseActivity(), ScaListenerManager {
      * The SCA callbacks below are all forwarded to one registry, which keeps listener registration
      * and dispatch by tag in a single place.
      */
-    override fun setLoading(isLoading: Boolean) = scaListenerRegistry.setLoading(isLoading)
+    override fun onLoading(isLoading: Boolean) = scaListenerRegistry.onLoading(isLoading)
 
     override fun addListener(listener: ScaConfirmationListener, tag: String?) =
         scaListenerRegistry.addListener(listener, tag)
 
-    override fun requestSca(operationId: String, operationReference: String, scaAuthCode: String, token: Any?, tag: String?) =
-        scaListenerRegistry.requestSca(operationId, operationReference, scaAuthCode, token, tag)
+    override fun runOperation(operationId: String, operationReference: String, scaAuthCode: String, token: Any?, tag: String?) =
+        scaListenerRegistry.runOperation(operationId, operationReference, scaAuthCode, token, tag)
 
-    override fun confirm(confirmation: ConfirmationModel, tag: String?) =
-        scaListenerRegistry.confirm(confirmation, tag)
+    override fun onConfirmation(confirmation: ConfirmationModel, tag: String?) =
+        scaListenerRegistry.onConfirmation(confirmation, tag)
 
-    override fun showMessage(message: String, tag: String?) =
-        scaListenerRegistry.showMessage(message, tag)
+    override fun onMessage(message: String, tag: String?) =
+        scaListenerRegistry.onMessage(message, tag)
 
 
     companion object {

@@ -22,7 +22,7 @@ public abstract class BusinessLoanPrepaymentActivityInjector extends BaseActivit
     private void addContextListener() {
         addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 // Every callback reaches this call; only the first one passes the flag check.
                 injectActivity();
             }
@@ -35,7 +35,7 @@ public abstract class BusinessLoanPrepaymentActivityInjector extends BaseActivit
         if (!injected17) {
             // The flag is set first so a call that re-enters injectActivity cannot inject twice.
             injected17 = true;
-            ((BusinessLoanPrepaymentInjector) ((dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).p())
+            ((BusinessLoanPrepaymentInjector) ((dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent())
                     .injectBusinessLoanPrepaymentActivity((BusinessLoanPrepaymentActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }

@@ -7,7 +7,7 @@ public final class BusinessLoanPrepaymentInjections {
      * Supplies the factory for the prepayment view model.
      */
     public static void injectDependency(BusinessLoanPrepaymentActivity activity, BusinessLoanPrepaymentViewModel.Factory f) {
-        activity.viewModelFactory = f;
+        activity.factory = f;
     }
 
     /**

@@ -71,7 +71,7 @@ class OfferedPlanPickerFragment private constructor() : BaseActionSheetFragment(
         dismiss()
     }
 
-    interface OnPlanPickedListener {
+    fun interface OnPlanPickedListener {
         fun onPlanPicked(planType: LoanPlanType)
     }
 

@@ -21,7 +21,7 @@ public abstract class LoanCreditLinePrepaymentActivityInjector extends BaseActiv
     private void addContextListener() {
         addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 // Repeat callbacks reach this call too; the flag makes them no-ops.
                 injectActivity();
             }
@@ -35,7 +35,7 @@ public abstract class LoanCreditLinePrepaymentActivityInjector extends BaseActiv
             // The flag is set before the component call, so a call that re-enters injectActivity
             // returns without injecting twice.
             injected18 = true;
-            ((LoanCreditLinePrepaymentInjector) ((dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).p())
+            ((LoanCreditLinePrepaymentInjector) ((dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent())
                     .injectLoanCreditLinePrepaymentActivity((LoanCreditLinePrepaymentActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }

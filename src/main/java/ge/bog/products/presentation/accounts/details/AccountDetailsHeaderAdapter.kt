@@ -9,7 +9,7 @@ import app.ui.ext.hasSingleItem
 import ge.bog.designsystem.components.productheader.NewProductHeaderView
 import header.HeaderModel
 import account.model.AccountDetails
-import operation.Appearance
+import app.model.operation.Background
 import accounts.overview.AccountCardBackgroundResolver
 import com.bumptech.glide.Glide
 
@@ -21,7 +21,7 @@ class AccountDetailsHeaderAdapter :
             val mainCcy = currencyAmountsMain.map { AmountEntry(amount = it.amount.toDouble(), currency = it.currency) }
             HeaderModel(
                 mainCcy = mainCcy,
-                productName = accountName,
+                productName = accountName.orEmpty(),
                 availableCcy = currencyAmountsAvailable.map {
                     AmountEntry(
                         amount = it.amount.toDouble(),
@@ -29,7 +29,7 @@ class AccountDetailsHeaderAdapter :
                     )
                 },
                 isDefaultProduct = isDefault,
-                hideEquivalentClickHint = !hasSingleItem(mainCcy),
+                hideEquivalentClickHint = !mainCcy.hasSingleItem,
             )
         }
     }
@@ -47,8 +47,8 @@ class AccountDetailsHeaderAdapter :
                 val theme = background?.theme
                 // Without a known background theme the app theme decides the header style
                 val headerType = when (theme) {
-                    Appearance.Theme.LIGHT -> NewProductHeaderView.HeaderType.WHITE
-                    Appearance.Theme.DARK -> NewProductHeaderView.HeaderType.BLACK
+                    Background.Theme.LIGHT -> NewProductHeaderView.HeaderType.WHITE
+                    Background.Theme.DARK -> NewProductHeaderView.HeaderType.BLACK
                     else -> ThemeColorMapper.getProductHeaderTheme(context)
                 }
                 setHeaderType(headerType)

@@ -34,6 +34,7 @@ import signing.TransferType
 import signing.Warning
 import signing.getDataOrDefault
 import tmx.TmxProfiling
+import operation.SigningOperation as ProfiledOperation
 
 open class DocumentSignViewModel(
     private val signingUseCase: ScaSigningUseCase,
@@ -81,6 +82,12 @@ open class DocumentSignViewModel(
     private val signingSubject = BehaviorSubject.create<SigningOperation>()
 
     private val signingLiveData = MutableLiveData<ScaOperationResult<SignOperation<SigningResult>>>()
+
+    /**
+     * The operation this screen signs for, naming the profiling screen of its TMX session; null
+     * until a screen sets it, and then no session id is sent.
+     */
+    private var operationType: ProfiledOperation? = null
 
     /**
      * Prefers the input carried by the last result and falls back to the last submitted operation,
@@ -178,6 +185,24 @@ open class DocumentSignViewModel(
             skipOtpValidation = null,
         )
         signingSubject.onNext(SigningOperation.DocumentSigningOperation(signingInput))
+    }
+
+    fun setOperationType(operationType: ProfiledOperation) {
+        this.operationType = operationType
+    }
+
+    /**
+     * The TMX profiling session id for the operation set with [setOperationType], or null when
+     * none was set.
+     */
+    fun getTmxSessionId(): String? = operationType?.let { getProfilingResult(it.profilingScreen) }
+
+    /**
+     * Replaces the last result with a loading state of its operation, so a finished result is not
+     * delivered again before the next signing posts its own.
+     */
+    fun resetSigning() {
+        signingLiveData.value?.let { signingLiveData.value = ScaOperationResult.Loading(it.operation) }
     }
 
     /**

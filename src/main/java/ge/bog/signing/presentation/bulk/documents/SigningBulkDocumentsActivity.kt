@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import analytics.AnalyticsHelper
 import analytics.AnalyticsType
-import chipstyles.ChipType
+import chips.ChipType
 import app.common.LoadMoreScrollListener
 import currency.CurrencyFormatter
 import dagger.hilt.android.AndroidEntryPoint
@@ -17,7 +17,7 @@ import ge.bog.contact.presentation.setupContactMenu
 import ge.bog.designsystem.components.chips.Chip
 import ge.bog.designsystem.components.list.LinearDividerItemDecoration
 import ge.bog.shared.RequestResult
-import ge.bog.signing.presentation.base.DeleteDocumentsDialog.ReturnSource
+import ge.bog.signing.presentation.base.BaseSigningActivity.ReturnSource
 import javax.inject.Inject
 import sca2.ScaConfirmationListener
 import sca2.ScaListenerManager
@@ -27,7 +27,7 @@ import documents.sign.DocumentCategory
 import app.signing.ui.SigningObserver.SigningObserverBuilder
 import signingresources.DividerRes
 import signingresources.StringIds
-import signingresults.SigningResult
+import app.signing3.SigningData
 import text.format.AmountFormatConfig
 import text.format.TextFormatter
 
@@ -60,7 +60,7 @@ class SigningBulkDocumentsActivity : SigningBulkDocumentsHiltActivity(), ScaList
         super.onCreate(savedInstanceState)
         binding = RecyclerRefreshBinding.inflate(layoutInflater)
         setContentView(requireBinding.root)
-        requireBinding.toolbar.setupContactMenu()
+        requireBinding.toolbarView.setupContactMenu()
         setupViews()
         setupRecyclerView()
         observeViewModel()
@@ -70,11 +70,11 @@ class SigningBulkDocumentsActivity : SigningBulkDocumentsHiltActivity(), ScaList
 
     private fun setupViews() {
         viewModel.setBulkId(bulkDetails.importId)
-        requireBinding.toolbar.setTitle(bulkDetails.fileName)
-        requireBinding.toolbar.setNavigationOnClickListener {
+        requireBinding.toolbarView.setTitle(bulkDetails.fileName)
+        requireBinding.toolbarView.setNavigationOnClickListener {
             onBackPressed()
         }
-        val chipGroup = requireBinding.signDeleteFixedButton.getChipGroup()
+        val chipGroup = requireBinding.fixedButtonView.getChipGroup()
         // Chips are added in signRows order. The sign handler maps activated chip indexes back to
         // signRows by position, so this order and count must match.
         bulkDetails.signRows?.forEachIndexed { index, signRow ->
@@ -87,7 +87,7 @@ class SigningBulkDocumentsActivity : SigningBulkDocumentsHiltActivity(), ScaList
             }
         }
         // A null transaction count is shown as "0".
-        requireBinding.signDeleteFixedButton.setInformationText(
+        requireBinding.fixedButtonView.setInformationText(
             getString(
                 StringIds.transactionsCount,
                 bulkDetails.transactions?.toString() ?: "0"
@@ -95,8 +95,8 @@ class SigningBulkDocumentsActivity : SigningBulkDocumentsHiltActivity(), ScaList
         )
         val amountFormatter: TextFormatter = AmountFormatConfig()
         // The leading space separates the formatted amount from the currency symbol.
-        amountFormatter.setPrefix(" " + CurrencyFormatter.getCurrencySymbol(ccyCode = bulkDetails.ccy))
-        requireBinding.signDeleteFixedButton.getButton().setButtonText(
+        amountFormatter.prefix = " " + CurrencyFormatter.format(bulkDetails.ccy)
+        requireBinding.fixedButtonView.getButton().setButtonText(
             getString(
                 StringIds.signAmount,
                 amountFormatter.format(value = bulkDetails.amount.toString())
@@ -118,7 +118,7 @@ class SigningBulkDocumentsActivity : SigningBulkDocumentsHiltActivity(), ScaList
                 )
             )
             // Each load-more passes the current adapter size as the skip offset for the next page.
-            view.l(object : LoadMoreScrollListener() {
+            view.addOnScrollListener(object : LoadMoreScrollListener() {
                 override fun onLoadMore() {
                     viewModel.onItemsLoaded(docsAdapter.itemCount)
                 }
@@ -135,11 +135,11 @@ class SigningBulkDocumentsActivity : SigningBulkDocumentsHiltActivity(), ScaList
             swipeRefreshLayout.setOnRefreshListener {
                 viewModel.refresh()
             }
-            signDeleteFixedButton.run {
+            fixedButtonView.run {
                 // The sign button starts disabled and is enabled only while at least one chip is
                 // activated (see the listener below).
                 getButton().setEnabled(false)
-                getDeleteButton().setOnClickListener {
+                deleteButton.setOnClickListener {
                     // Delete acts on the whole bulk by its id, not on the individual lines.
                     showDeleteConfirmation(
                         listOf(viewModel.getBulkId()),
@@ -155,8 +155,8 @@ class SigningBulkDocumentsActivity : SigningBulkDocumentsHiltActivity(), ScaList
                         selectedIndexes.contains(index)
                     } ?: emptyList()
                     viewModel.signDocuments(
-                        values = selectedSignRows,
-                        documentKind = DocumentKind.BULK_FILE,
+                        signRows = selectedSignRows,
+                        signableObjectType = DocumentKind.BULK_FILE,
                     )
                 }
                 val chipGroup = getChipGroup()
@@ -174,9 +174,9 @@ class SigningBulkDocumentsActivity : SigningBulkDocumentsHiltActivity(), ScaList
             this,
             SigningObserverBuilder(this, viewModel)
                 .setTag(SCA_TAG_SIGNING)
-                .setProgressButton(button = requireBinding.signDeleteFixedButton)
-                .setOperationIdProvider { viewModel.getOperationId() }
-                .onSuccess { _, _ -> onDetailsSigned() }
+                .bindFixedButton(requireBinding.fixedButtonView)
+                .setSessionIdProvider { viewModel.getTmxSessionId() }
+                .setOnSuccess { _, _ -> onDetailsSigned() }
                 .build()
         )
         // Error and Success both stop the swipe indicator and restore content, so a failed load
@@ -185,26 +185,26 @@ class SigningBulkDocumentsActivity : SigningBulkDocumentsHiltActivity(), ScaList
             when (state) {
                 is RequestResult.Error -> {
                     requireBinding.swipeRefreshLayout.setRefreshing(false)
-                    requireBinding.skeletonLoader.showContent()
+                    requireBinding.skeletonLoaderView.showContent()
                 }
                 is RequestResult.Loading -> when (state.requestCode) {
                     DETAILS_PAGE_REQUEST, INFINITE_SCROLL_PAGE_REQUEST -> {
-                        requireBinding.skeletonLoader.showSkeleton()
+                        requireBinding.skeletonLoaderView.showSkeleton()
                     }
                 }
                 is RequestResult.Success -> {
                     when (state.requestCode) {
                         DETAILS_PAGE_REQUEST, INFINITE_SCROLL_PAGE_REQUEST -> {
-                            // These codes submit with initialLoad = true, while
-                            // SIGNING_PAGE_REQUEST submits with initialLoad = false.
-                            docsAdapter.submitLines(state.data.lines, initialLoad = true)
+                            // These codes submit with clearPrevious = true, while
+                            // SIGNING_PAGE_REQUEST submits with clearPrevious = false.
+                            docsAdapter.submitLines(state.data.lines, clearPrevious = true)
                         }
                         SIGNING_PAGE_REQUEST -> {
-                            docsAdapter.submitLines(state.data.lines, initialLoad = false)
+                            docsAdapter.submitLines(state.data.lines, clearPrevious = false)
                         }
                     }
                     requireBinding.swipeRefreshLayout.setRefreshing(false)
-                    requireBinding.skeletonLoader.showContent()
+                    requireBinding.skeletonLoaderView.showContent()
                 }
             }
         }
@@ -220,13 +220,13 @@ class SigningBulkDocumentsActivity : SigningBulkDocumentsHiltActivity(), ScaList
             "sign_details_ document"
         )
         analyticsHelper.logUiEvent(
-            eventName = "documents_sign",
-            screenName = "sign_details_ document",
-            category = "package_transfer"
+            event = "documents_sign",
+            action = "sign_details_ document",
+            label = "package_transfer"
         )
 
-        zalbetiaHelper.trackEvent("m4b_signdocument_completed")
-        val intent = Intent().putExtra(DETAILS_SIGNING_RESULT, SigningResult(true, null))
+        zalbetiaHelper.sendEventOnNextIntercept("m4b_signdocument_completed")
+        val intent = Intent().putExtra(DETAILS_SIGNING_RESULT, SigningData(true, null))
         setResult(RESULT_OK, intent)
         finish()
     }
@@ -242,22 +242,22 @@ class SigningBulkDocumentsActivity : SigningBulkDocumentsHiltActivity(), ScaList
      * All SCA callbacks below are forwarded to the registry, which routes them to listeners by
      * tag.
      */
-    override fun showLoading(isLoading: Boolean) {
-        scaListenerRegistry.showLoading(isLoading)
+    override fun onLoading(isLoading: Boolean) {
+        scaListenerRegistry.onLoading(isLoading)
     }
 
     override fun addListener(listener: ScaConfirmationListener, tag: String?) {
         scaListenerRegistry.addListener(listener, tag)
     }
 
-    override fun onScaConfirmed(
+    override fun runOperation(
         operationId: String,
         operationReference: String,
         scaAuthCode: String,
         token: Any?,
         tag: String?
     ) {
-        scaListenerRegistry.onScaConfirmed(
+        scaListenerRegistry.runOperation(
             operationId,
             operationReference,
             scaAuthCode,
@@ -270,8 +270,8 @@ class SigningBulkDocumentsActivity : SigningBulkDocumentsHiltActivity(), ScaList
         scaListenerRegistry.onConfirmation(confirmation, tag)
     }
 
-    override fun showMessage(message: String, tag: String?) {
-        scaListenerRegistry.showMessage(message, tag)
+    override fun onMessage(message: String, tag: String?) {
+        scaListenerRegistry.onMessage(message, tag)
     }
 
     companion object {

@@ -2,7 +2,7 @@ package ge.bog.signing.presentation.bulk.documents
 
 import android.content.Context
 import android.content.Intent
-import details.SigningDetailsArguments
+import signing.details.SigningDetailsArguments
 import signing.details.SigningDetailsContract
 
 /**

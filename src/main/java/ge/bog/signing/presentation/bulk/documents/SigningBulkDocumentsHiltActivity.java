@@ -21,7 +21,7 @@ public abstract class SigningBulkDocumentsHiltActivity extends BaseSigningActivi
     private void addContextListener() {
         addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 injectActivity();
             }
         });
@@ -32,7 +32,7 @@ public abstract class SigningBulkDocumentsHiltActivity extends BaseSigningActivi
         // Has its own flag, separate from the parent's, so both injections run exactly once.
         if (!injected) {
             injected = true;
-            ((SigningBulkDocumentsComponent) ((dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).p()).injectSigningBulkDocumentsActivity(((SigningBulkDocumentsActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
+            ((SigningBulkDocumentsComponent) ((dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).injectSigningBulkDocumentsActivity(((SigningBulkDocumentsActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
         }
     }
 }

@@ -6,6 +6,7 @@ import app.signing3.SigningDetailsContract
 import ge.bog.shared.ViewResult
 import ge.bog.signing.presentation.base.BaseSigningViewModel
 import app.signing.SigningDocument
+import app.core.ApplicationResult
 import tmx.TmxProfiling
 import jy.observeOnMain
 import jy.mapCompleteToResource
@@ -49,6 +50,21 @@ class SigningDetailsViewModel(
         // missing printUrl also blocks signing.
         return document.permissions.canSign == true && document.printUrl != null
     }
+
+    /**
+     * The profiling rule of the document shown, set by the screen from its arguments.
+     */
+    private var signingDetails: ApplicationResult? = null
+
+    fun setSigningDetails(details: ApplicationResult) {
+        signingDetails = details
+    }
+
+    /**
+     * The device-profiling session id sent with the signing operation; null when the rule of the
+     * document shown does not call for profiling.
+     */
+    fun sessionId(): String? = signingDetails?.profilingScreen()?.let(::getProfilingResult)
 
     fun loadSigningDocument(docKey: Long) {
         // Registered with the view model so the subscription is disposed with it; work runs on the

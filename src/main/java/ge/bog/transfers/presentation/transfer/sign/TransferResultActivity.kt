@@ -5,13 +5,13 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
-import buttons.FixedButtonType
+import fixedbutton.FixedButtonType
 import chips.ChipType
 import currency.CurrencyFormatter
 import app.binding2.ActivityTransferResultBinding
 import databinding.DetailRowBinding
 import databinding.SectionHeaderBinding
-import dialogs.showDialogDismissingExisting
+import app.ui.ext.showDialogDismissingExisting
 import app.banking.input.DocumentKind
 import events.DelayedEvent
 import text.format.AmountFormatConfig
@@ -23,8 +23,8 @@ import ge.bog.shared.helper.DownloadAndSharer
 import ge.bog.shared.valueOr
 import javax.inject.Inject
 import app.zalbetia.ZalbetiaHelper
-import messages.showError
-import messages.showSuccess
+import toast.showErrorToast
+import toast.showSuccessToast
 import operation.SigningOperation
 import icons.IconStyle
 import sca2.ScaListenerManager
@@ -41,11 +41,12 @@ import app.transfer.model.InternalTransferRequest
 import app.transfer.model.PaymentDraft
 import app.transfer.model.ConversionDraft
 import app.transfer.model.TransferRequest
-import transferrequest.TransferToForeignRequest
+import app.transfer.model.TorveFenRequest as TransferToForeignRequest
 import transfer.response.TransferResponse
 import transferstrings.StringRes
 import app.transfer3.TransferCategory
-import transfertype.toModelType
+import app.transfer3.toModelType
+import signing.SaveTransferScaConfigResult
 import sca.GetOperationDataUseCase
 
 class TransferResultActivity : TransferResultActivityBase(), ScaListenerManager by ScaListenerManager.ScaListenerRegistry() {
@@ -80,13 +81,13 @@ class TransferResultActivity : TransferResultActivityBase(), ScaListenerManager 
         binding = ActivityTransferResultBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        setupContactMenu(binding.toolbar)
+        binding.toolbar.setupContactMenu()
 
         // Observe SCA configuration dialog result
         ScaSettingsDialogFragment.observeSettingsResult(
             fragmentManager = supportFragmentManager,
             lifecycleOwner = this,
-            callback = object : ScaSettingsDialogFragment.ScaSettingsDialogCallback {
+            scaSettingsDialogCallback = object : ScaSettingsDialogFragment.ScaSettingsDialogCallback {
                 override fun onScaEnabled(
                     otpRequired: Boolean,
                     askAgain: Boolean,
@@ -96,14 +97,14 @@ class TransferResultActivity : TransferResultActivityBase(), ScaListenerManager 
                         SaveTransferScaConfigRequest(
                             otpRequired = otpRequired,
                             askAgain = askAgain,
-                            transferType = documentType
+                            documentType = documentType
                         )
                     )
                 }
 
                 override fun onScaDisabled(askAgain: Boolean, documentType: TransferType) {
                     viewModel.requestDocumentConfirmation(
-                        transferType = documentType,
+                        docType = documentType,
                         askAgain = askAgain
                     )
                     // After a disable, the confirmation request is sent and a single-button dialog
@@ -121,7 +122,7 @@ class TransferResultActivity : TransferResultActivityBase(), ScaListenerManager 
         val isTreasury = intent?.getBooleanExtra(EXTRA_IS_TREASURY, false) ?: false
 
         // Observe document signing
-        viewModel.signingLiveData.observe(this, SigningObserver.Builder(this, viewModel)
+        viewModel.getSigningLiveData().observe(this, SigningObserver.SigningObserverBuilder(this, viewModel)
             .setTag("signingDocument")
             .bindFixedButton(binding.signButton)
             .setSessionIdProvider { viewModel.getTmxSessionId() }
@@ -138,24 +139,24 @@ class TransferResultActivity : TransferResultActivityBase(), ScaListenerManager 
                         val dialog = ScaSettingsDialogFragment.newInstance(result.scaSettingsDialogInfo)
                         // Any dialog already shown is dismissed first, so repeated successes never
                         // stack two settings dialogs.
-                        showDialogDismissingExisting(dialog, supportFragmentManager)
+                        dialog.showDialogDismissingExisting(supportFragmentManager, dismissIfPresent = true)
                     }
                 }
             }
             .build())
 
         // Observe SCA operation results for SaveTransferScaConfig
-        viewModel.scaResultLiveData.observe(this, ScaOperationObserver.Builder(this)
-            .setTag("SaveTransferScaConfig")
+        viewModel.scaResultLiveData.observe(this, ScaOperationObserver.ScaOperationObserverBuilder<SaveTransferScaConfigResult>(this)
+            .withTag("SaveTransferScaConfig")
             .withAuthenticationSuccess { confirmation, _ ->
                 // After successful authentication, confirm the SCA operation
                 viewModel.confirmScaOperation(confirmation)
             }
             .withSuccess { result, operationType ->
-                if (result.success == true) {
-                    showSuccess(this, getString(StringIds.scaConfigSuccess))
+                if (result.isSuccess == true) {
+                    showSuccessToast(this, getString(StringIds.scaConfigSuccess))
                 } else {
-                    showError(this, result.message ?: getString(StringIds.unknownErrorOccurred))
+                    showErrorToast(this, result.message ?: getString(StringIds.unknownErrorOccurred))
                 }
             }
             .build())
@@ -194,7 +195,7 @@ class TransferResultActivity : TransferResultActivityBase(), ScaListenerManager 
                 setOnClickListener {
                     CreateTemplateFragment.newInstance(
                         CreateTemplateArgument.FromDocument(
-                            transferType = transferType.toModelType(),
+                            transactionType = transferType.toModelType(),
                             docKey = docKey
                         )
                     ).show(supportFragmentManager, null)
@@ -274,15 +275,15 @@ class TransferResultActivity : TransferResultActivityBase(), ScaListenerManager 
                     // empty list.
                     if (rows.size == 1) viewModel.signDocuments(
                         signRows = rows,
-                        documentKind = DocumentKind.DOCUMENT,
-                        transferType = transferType.toDocumentTypes()
+                        signableObjectType = DocumentKind.DOCUMENT,
+                        documentTypes = transferType.toDocumentTypes()
                     )
                     else viewModel.signDocuments(
                         signRows = rows.filterIndexed { index, signRow ->
-                            binding.signButton.chipGroup.activatedChipsIndex.contains(index)
+                            binding.signButton.chipGroup.getActivatedChipsIndex().contains(index)
                         },
-                        documentKind = DocumentKind.DOCUMENT,
-                        transferType = transferType.toDocumentTypes())
+                        signableObjectType = DocumentKind.DOCUMENT,
+                        documentTypes = transferType.toDocumentTypes())
                 }
             } else {
                 // Close if no signing available or already signed
@@ -306,15 +307,15 @@ class TransferResultActivity : TransferResultActivityBase(), ScaListenerManager 
 
         // Send Zalbetia event
         when (transferType) {
-            TransferCategory.BETWEEN_MY_ACCOUNTS -> zalbetiaHelper.sendEventOnNextIntercept2("m4b_transfer_own_accounts_completed")
-            TransferCategory.CONVERSION -> zalbetiaHelper.sendEventOnNextIntercept2("m4b_currencey_exchange_completed")
+            TransferCategory.BETWEEN_MY_ACCOUNTS -> zalbetiaHelper.sendEventOnNextIntercept("m4b_transfer_own_accounts_completed")
+            TransferCategory.CONVERSION -> zalbetiaHelper.sendEventOnNextIntercept("m4b_currencey_exchange_completed")
             // Both domestic categories report the same completion event. PAYMENT and any other
             // category send nothing.
             TransferCategory.WITHIN_BANK, TransferCategory.WITHIN_GEORGIA -> {
-                zalbetiaHelper.sendEventOnNextIntercept2("m4b_National_curr_Transfer_out_completed")
+                zalbetiaHelper.sendEventOnNextIntercept("m4b_National_curr_Transfer_out_completed")
             }
-            TransferCategory.FOREIGN -> zalbetiaHelper.sendEventOnNextIntercept2("m4b_Foreign_Transfer_out_completed")
-            TransferCategory.TREASURY -> zalbetiaHelper.sendEventOnNextIntercept2("m4b_treasury_transfer_completed")
+            TransferCategory.FOREIGN -> zalbetiaHelper.sendEventOnNextIntercept("m4b_Foreign_Transfer_out_completed")
+            TransferCategory.TREASURY -> zalbetiaHelper.sendEventOnNextIntercept("m4b_treasury_transfer_completed")
             else -> Unit
         }
     }
@@ -360,7 +361,7 @@ class TransferResultActivity : TransferResultActivityBase(), ScaListenerManager 
         rowBinding.detailItem.setText(text)
         rowBinding.detailItem.setMultilineText(true)
         // Hide the bottom line when requested
-        rowBinding.root.getBottomItemView()?.visibility = if (showBottomLine) View.VISIBLE else View.GONE
+        rowBinding.root.bottomItemView?.visibility = if (showBottomLine) View.VISIBLE else View.GONE
     }
 
     private fun addSectionHeader(title: String) {
@@ -389,7 +390,7 @@ class TransferResultActivity : TransferResultActivityBase(), ScaListenerManager 
                 // The formatter is shared and keeps state. The prefix must be set right before
                 // each wrapValue, or the previous currency would be shown. The leading space
                 // separates the amount from the currency.
-                formatter.setPrefix(" ${CurrencyFormatter.format(transferRequest.currency)}")
+                formatter.prefix = (" ${CurrencyFormatter.format(transferRequest.currency)}")
                 addDetailRow(getString(StringRes.amount), formatter.wrapValue(transferRequest.amount.toString()))
                 addDetailRow(getString(StringRes.nomination), transferRequest.nomination, showBottomLine = false)
             }
@@ -406,11 +407,11 @@ class TransferResultActivity : TransferResultActivityBase(), ScaListenerManager 
 
                 // Exchange details
                 addSectionHeader(getString(StringRes.transferDetails))
-                formatter.setPrefix(" ${CurrencyFormatter.format(transferRequest.sourceCurrency)}")
+                formatter.prefix = (" ${CurrencyFormatter.format(transferRequest.sourceCurrency)}")
                 addDetailRow(getString(StringRes.amount), formatter.wrapValue(transferRequest.amount.toString()))
                 // The prefix is switched between the two amounts so each one shows its own
                 // currency: source for the amount, destination for the equivalent.
-                formatter.setPrefix(" ${CurrencyFormatter.format(transferRequest.destinationCurrency)}")
+                formatter.prefix = (" ${CurrencyFormatter.format(transferRequest.destinationCurrency)}")
                 addDetailRow(getString(StringRes.amountEquivalent), formatter.wrapValue(transferRequest.amountEquivalent.toString()))
                 addDetailRow(getString(StringRes.exchangeRate), transferRequest.rate.toString())
                 addDetailRow(getString(StringRes.nomination), transferRequest.additionalInfo, showBottomLine = false)
@@ -442,7 +443,7 @@ class TransferResultActivity : TransferResultActivityBase(), ScaListenerManager 
 
                 // Transfer details
                 addSectionHeader(getString(StringRes.transferDetails))
-                formatter.setPrefix(" ${CurrencyFormatter.format(transferRequest.currency)}")
+                formatter.prefix = (" ${CurrencyFormatter.format(transferRequest.currency)}")
                 addDetailRow(getString(StringRes.amount), formatter.wrapValue(transferRequest.amount.toString()))
                 // The divider under the nomination is drawn only when the additional info row will
                 // follow it, so the last visible row never has a line.
@@ -475,8 +476,8 @@ class TransferResultActivity : TransferResultActivityBase(), ScaListenerManager 
                     addDetailRow(getString(StringRes.purpose), transferRequest.purpose)
                 }
 
-                if (transferRequest.beneficiaryBankName?.isNotEmpty() == true) {
-                    addDetailRow(getString(StringRes.beneficiaryBank), transferRequest.beneficiaryBankName)
+                if (transferRequest.bankName?.isNotEmpty() == true) {
+                    addDetailRow(getString(StringRes.beneficiaryBank), transferRequest.bankName)
                 }
                 if (transferRequest.beneficiaryBankAddress?.isNotEmpty() == true) {
                     addDetailRow(getString(StringRes.beneficiaryBankAddress), transferRequest.beneficiaryBankAddress)
@@ -484,8 +485,8 @@ class TransferResultActivity : TransferResultActivityBase(), ScaListenerManager 
                 if (transferRequest.swiftCode?.isNotEmpty() == true) {
                     addDetailRow(getString(StringRes.swiftCode), transferRequest.swiftCode)
                 }
-                if (transferRequest.intermediaryBank?.isNotEmpty() == true) {
-                    addDetailRow(getString(StringRes.intermediaryBank), transferRequest.intermediaryBank)
+                if (transferRequest.correspondentBank?.isNotEmpty() == true) {
+                    addDetailRow(getString(StringRes.intermediaryBank), transferRequest.correspondentBank)
                 }
                 if (transferRequest.intermediaryBankSwift?.isNotEmpty() == true) {
                     addDetailRow(getString(StringRes.intermediaryBankSwift), transferRequest.intermediaryBankSwift)
@@ -493,7 +494,7 @@ class TransferResultActivity : TransferResultActivityBase(), ScaListenerManager 
 
                 // Transaction details
                 addSectionHeader(getString(StringRes.transferDetails))
-                formatter.setPrefix(" ${CurrencyFormatter.format(transferRequest.currency)}")
+                formatter.prefix = (" ${CurrencyFormatter.format(transferRequest.currency)}")
                 addDetailRow(getString(StringRes.amount), formatter.wrapValue(transferRequest.amount.toString()))
                 // The divider is shown only when at least one of the two following rows will be
                 // added. For example, with extraDetails set and paymentDetails empty, the
@@ -501,7 +502,7 @@ class TransferResultActivity : TransferResultActivityBase(), ScaListenerManager 
                 addDetailRow(
                     getString(StringRes.nomination),
                     transferRequest.nomination,
-                    showBottomLine = transferRequest.paymentDetails?.isNotEmpty() == true ||
+                    showBottomLine = transferRequest.additionalInfo?.isNotEmpty() == true ||
                             transferRequest.extraDetails?.isNotEmpty() == true
                 )
                 if (transferRequest.extraDetails?.isNotEmpty() == true) {
@@ -509,11 +510,11 @@ class TransferResultActivity : TransferResultActivityBase(), ScaListenerManager 
                     addDetailRow(
                         getString(StringRes.nomination),
                         transferRequest.extraDetails,
-                        showBottomLine = transferRequest.paymentDetails?.isNotEmpty() == true
+                        showBottomLine = transferRequest.additionalInfo?.isNotEmpty() == true
                     )
                 }
-                if (transferRequest.paymentDetails?.isNotEmpty() == true) {
-                    addDetailRow(getString(StringRes.additionalInfo), transferRequest.paymentDetails)
+                if (transferRequest.additionalInfo?.isNotEmpty() == true) {
+                    addDetailRow(getString(StringRes.additionalInfo), transferRequest.additionalInfo)
                 }
             }
 

@@ -2,7 +2,7 @@ package ge.bog.chat.data.entitiy.response.components
 
 import androidx.annotation.Keep
 
-import app.model.AccountItem
+import app.model.Account
 import app.model.AccountsComponent
 
 @Keep
@@ -15,7 +15,7 @@ data class AccountsComponentApiModel(
         // Each entry's nullable fields pass through unchanged, so missing JSON values stay null in
         // AccountItem.
         val accountItemsList = accountsList.map {
-            AccountItem(
+            Account(
                 title = it.title?.let { it },
                 payload = it.payload?.let { it },
                 availableAmount = it.availableAmount?.let { it },
@@ -27,7 +27,7 @@ data class AccountsComponentApiModel(
         // An empty accountsList yields a component with an empty list.
         return AccountsComponent(
             hint = hint,
-            accountsList = accountItemsList
+            accounts = accountItemsList
         )
     }
 

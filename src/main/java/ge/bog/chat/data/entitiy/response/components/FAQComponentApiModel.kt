@@ -5,7 +5,7 @@ import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 
 import app.model.FAQComponent
-import model.FAQItem
+import app.model.FaqItem
 
 @Keep
 data class FAQComponentApiModel(
@@ -23,7 +23,7 @@ data class FAQComponentApiModel(
         return FAQComponent(
             buttonTitle = buttonTitle,
             pageTitle = pageTitle,
-            faqData = faqData.map { FAQItem(it.question, it.answer) }
+            faqData = faqData.map { FaqItem(it.question, it.answer) }
         )
     }
 

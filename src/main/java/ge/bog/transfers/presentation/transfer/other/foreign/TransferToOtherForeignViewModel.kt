@@ -15,7 +15,7 @@ import app.transfer3.TransferCategory
 import app.transfer3.TransferCountry
 import app.transfer3.TransferToOtherForeignForm
 import app.transfer3.TransferValidationResult
-import forms.filterDispatchTypesAbove
+import app.transfer3.filterDispatchTypesAbove
 import ge.bog.shared.ViewResult
 import ge.bog.shared.base.BaseViewModel
 import ge.bog.shared.valueOr
@@ -25,7 +25,7 @@ import ge.bog.transfers.presentation.transfer.TransferViewModel
 import app.transfer2.TransferHeaderViewData
 import app.transfers.model.InputValidations
 import io.reactivex.Observable
-import models.InputType
+import app.account2.PaymentField
 import app.account2.SelectedAccount
 import jy.catchIntoResource
 import jy.mapCompleteToResource
@@ -34,15 +34,15 @@ import jy.subscribeOnIo
 import jy.subscribeWithCallbacks
 import app.transfer.model.TorveFenRequest
 import app.payment.TemplateDetails
-import textutils.normalizeText
-import usecases.GetTransferCountriesUseCase
+import app.ui.ext.normalizeText
+import app.transfers2.GetCurrenciesUseCase
 import app.transfers2.TransferFormStore
 import app.validation.CompositeValidator
-import validators.InputValidators
+import app.transfer.input.TransferInputViewModelImpl
 import java.math.BigDecimal
 
 class TransferToOtherForeignViewModel(
-    private val getTransferCountriesUseCase: GetTransferCountriesUseCase,
+    private val getTransferCountriesUseCase: GetCurrenciesUseCase,
     private val transferToOtherAccountFormUseCase: TransferFormStore,
     commissionDelegate: TransferCommissionView,
     descriptionsDelegate: CodesAvailability,
@@ -184,8 +184,8 @@ class TransferToOtherForeignViewModel(
         canSubmitLiveData.addSource(purpose) { updateSubmitEnabled() }
         canSubmitLiveData.addSource(currency) { updateSubmitEnabled() }
         canSubmitLiveData.addSource(dispatchTypeLiveData) { updateSubmitEnabled() }
-        canSubmitLiveData.addSource(getSelectedCommissionAccountLiveData()) { updateSubmitEnabled() }
-        canSubmitLiveData.addSource(getCommissionAmountLiveData()) { updateSubmitEnabled() }
+        canSubmitLiveData.addSource(selectedCommissionAccountLiveData) { updateSubmitEnabled() }
+        canSubmitLiveData.addSource(commissionAmountLiveData) { updateSubmitEnabled() }
 
         // Every emission from onInit or onRefresh starts a fresh country load. Both results and
         // errors land in transferCountriesLiveData, which drives selectDefaultCountry.
@@ -193,7 +193,7 @@ class TransferToOtherForeignViewModel(
             Observable.merge(onInit(), onRefresh())
                 .flatMap {
                     getTransferCountriesUseCase
-                        .execute()
+                        .getCurrencies()
                         .toObservable()
                         .subscribeOnIo()
                         .observeOnMain()
@@ -211,16 +211,16 @@ class TransferToOtherForeignViewModel(
             accountsLiveData.value = payload
         }
         summaryLiveData.value = TransferHeaderViewData(
-            selectedAccountName = form.details?.selectedAccount?.mainAccountName ?: "",
-            selectedAccountBalance = amountFormatter.format(form.details?.selectedAccount?.currencyAccountAmount?.toString()
-                ?: "", currency = form.details?.selectedAccount?.currencyAccountCurrency.normalizeText()),
-            selectedRecipientAccount = form.details?.recipientAccountNumber ?: "",
-            icon = form.payload?.icon
+            sourceAccountName = form.details?.selectedAccount?.mainAccountName ?: "",
+            sourceAccountAmount = amountFormatter.format(form.details?.selectedAccount?.currencyAccountAmount?.toString()
+                ?: "", suffix = form.details?.selectedAccount?.currencyAccountCurrency.normalizeText()),
+            recipientAccountName = form.details?.recipientAccountNumber ?: "",
+            recipientAccountBankIcon = form.payload?.icon
         )
         // Restores the commission account saved in the form data, if a key was stored.
         selectCommissionAccountByKey(form.formData?.commissionAccountKey)
         formStateLiveData.value = form.formData
-        templateLiveData.value = form.templateDetails
+        templateLiveData.value = form.rules
         // Purpose code availability is checked against the source account currency once, at
         // construction.
         checkPurposeCodes(getCurrency())
@@ -233,7 +233,7 @@ class TransferToOtherForeignViewModel(
     // Preselects the country stored in the saved form data
     private fun selectDefaultCountry() {
         val countries = getTransferCountriesLiveData().value?.valueOr(null) ?: return
-        val country = countries.firstOrNull { it.countryCode == form.formData?.recipientCountryCode } ?: return
+        val country = countries.firstOrNull { it.country == form.formData?.recipientCountryCode } ?: return
         selectCountry(country, false)
     }
 
@@ -282,23 +282,26 @@ class TransferToOtherForeignViewModel(
         // Current field values are written back to the store, so reopening the screen restores
         // them through form.formData. Nothing is saved when the store has no form.
         transferToOtherAccountFormUseCase.getTransferForm()?.let {
-            getTransferFormUseCase().setTransferForm(
+            getTransferFormUseCase().saveTransferForm(
                 it.withFormData(
                     TransferToOtherForeignForm.ForeignFormData(
-                        amount.value,
-                        description.value,
-                        purpose.value,
-                        currency.value,
-                        reference.value,
-                        recipientName.value,
-                        swiftCode.value,
-                        recipientAddress.value,
-                        recipientAccount.value,
-                        bankName.value,
-                        selectedCountryLiveData.value,
-                        getSelectedCommissionAccount(),
-                        getDispatchType(),
-                        getUploadedDocuments()
+                        amount = amount.value,
+                        description = description.value,
+                        descriptionCode = form.formData?.descriptionCode,
+                        purposeCode = purpose.value,
+                        additionalInfo = reference.value,
+                        recipientName = recipientName.value,
+                        recipientIntermediaryBank = form.formData?.recipientIntermediaryBank,
+                        recipientBank = bankName.value,
+                        recipientCity = form.formData?.recipientCity,
+                        recipientAddress = recipientAddress.value,
+                        recipientCountry = selectedCountryLiveData.value,
+                        commissionAccount = selectedCommissionAccount,
+                        dispatchType = getDispatchType(),
+                        documents = completedDocuments,
+                        purposeCurrency = currency.value,
+                        swiftCode = swiftCode.value,
+                        recipientAccount = recipientAccount.value
                     )
                 )
             )
@@ -307,13 +310,13 @@ class TransferToOtherForeignViewModel(
 
     fun createInputValidator(
         errorStrings: Tuple3<String, String, String>,
-        inputType: InputType,
+        inputType: PaymentField,
         validatorType: MatcherType = MatcherType.BY_CHARACTER,
         required: Boolean = false
     ): CompositeValidator {
         // Validators read the fee value current at creation time. A later change to feeLiveData
         // does not update validators that were already built.
-        return InputValidators.create(getFeeValue(), errorStrings, inputType, validatorType, required)
+        return TransferInputViewModelImpl.buildValidators(getFeeValue(), errorStrings, inputType, validatorType, required)
     }
 
     fun getCurrency() = getCommissionAccountLiveData().value?.currencyAccountCurrency
@@ -326,7 +329,7 @@ class TransferToOtherForeignViewModel(
         val accounts = getAccountsLiveData().value ?: return null
         // An unparseable or empty amount filters as zero.
         val text = amount.value?.toBigDecimalOrNull() ?: BigDecimal.ZERO
-        return filterDispatchTypesAbove(accounts, text)
+        return accounts.filterDispatchTypesAbove(text)
     }
 
     fun getSubmitEnabledLiveData(): MediatorLiveData<Boolean> {
@@ -368,7 +371,7 @@ class TransferToOtherForeignViewModel(
     val totalAmount: String
         get() {
             val value = amount.value?.toBigDecimalOrNull() ?: BigDecimal.ZERO
-            val commission = getCommissionAmount() ?: BigDecimal.ZERO
+            val commission = commissionAmount ?: BigDecimal.ZERO
             // Worked example: amount "100.50" plus commission 2.00 gives "102.50". A missing
             // commission or an unparseable amount each count as zero.
             return value.add(commission).toString()
@@ -388,7 +391,7 @@ class TransferToOtherForeignViewModel(
     fun resetCommissionAccount() {
         // This reselects the source account set from the form details in init, undoing any other
         // commission account choice.
-        selectCommissionAccount(getSelectedAccount())
+        selectCommissionAccount(getSelectedAccount()!!)
     }
 
     fun setReference(text: String) {
@@ -436,31 +439,31 @@ class TransferToOtherForeignViewModel(
     }
 
     fun submitTransfer() {
-        executeTransfer(
+        submitTransfer(
             TorveFenRequest(
                 category = TransferCategory.FOREIGN,
                 templateId = getTemplateDetails()?.templateId,
                 dispatchTypeKey = getDispatchType()?.dispatchTypeKey,
-                commissionAccountKey = getSelectedCommissionAccount()?.currencyAccountKey,
-                commissionAccountIban = getSelectedCommissionAccount()?.iban,
+                commissionAccountKey = selectedCommissionAccount?.currencyAccountKey,
+                commissionAccountIban = selectedCommissionAccount?.currencyAccountNumber,
                 recipientAddress = recipientAddress.value,
                 currency = getSelectedAccount()?.currencyAccountCurrency,
                 swiftCode = swiftCode.value,
                 description = description.value,
-                countryCode = selectedCountryLiveData.value?.countryCode,
-                countryName = selectedCountryLiveData.value?.countryName,
+                countryCode = selectedCountryLiveData.value?.country,
+                countryName = selectedCountryLiveData.value?.countryDesc,
                 bankName = bankName.value,
                 recipientAccount = recipientAccount.value,
                 correspondentBank = null,
                 purpose = purpose.value,
                 purposeCurrency = currency.value,
                 amount = amount.value?.let { BigDecimal(it) },
-                sourceAccountIban = getSelectedAccount()?.iban,
+                sourceAccountIban = getSelectedAccount()?.currencyAccountNumber,
                 recipientAccountNumber = form.details?.recipientAccountNumber,
                 recipientName = recipientName.value,
                 reference = reference.value,
                 sourceAccountKey = getSelectedAccount()?.currencyAccountKey,
-                documents = getUploadedUrls()
+                documents = uploadedUrls
             )
         )
     }
