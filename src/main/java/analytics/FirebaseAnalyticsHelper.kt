@@ -1,7 +1,7 @@
 package analytics
 
 import analyticsparams.ParamsBuilder
-import appevents.EventsLogger
+import com.facebook.appevents.AppEventsLogger as EventsLogger
 import auth.flow.AuthNavigator
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics

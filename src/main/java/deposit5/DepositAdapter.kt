@@ -8,7 +8,7 @@ import app.ui.binding4.DepositCardBinding
 import app.common.DiffCallbacks
 import app.deposit3.Deposit
 import ge.bog.designsystem.components.productcards.DepositCardView
-import ge.bog.designsystem.components.productcards.basecard.BaseCard
+import ge.bog.designsystem.components.productcards.basecard.BaseCardView
 import java.math.BigDecimal
 import money.Money
 import ok.R
@@ -46,24 +46,26 @@ class DepositAdapter() : ListAdapter<Deposit, DepositAdapter.DepositViewHolder>(
 
                 // Accrued interest is shown only when it is positive
                 val accrued = if (deposit.accruedInterest > BigDecimal.ZERO) {
-                    DepositCardView.Detail.AccruedInterest(
-                        label = context.getString(
+                    DepositCardView.Info.Details(
+                        subtitle = context.getString(
                             R.string.deposit_accrued_amount
                         ),
-                        money = Money(deposit.accruedInterest, deposit.ccy)
+                        amount = Money(deposit.accruedInterest, deposit.ccy),
+                        date = ""
                     )
                 } else {
                     null
                 }
 
                 setData(
-                    DepositCardView.CardData(
+                    DepositCardView.Data(
                         title = title,
-                        depositBalance = money,
-                        background = BaseCard.Style.CLEAR,
-                        accruedInterest = accrued,
-                        tag = ImageSource.ColorResSource(R.color.tint_color),
-                        showButton = false
+                        amount = money,
+                        image = ImageSource.ColorResSource(R.color.tint_color),
+                        isSelected = false,
+                        baseCardStyle = BaseCardView.CardStyle.CLEAR,
+                        info = accrued,
+                        theme = null
                     )
                 )
 
@@ -79,7 +81,7 @@ class DepositAdapter() : ListAdapter<Deposit, DepositAdapter.DepositViewHolder>(
     /**
      * Callback for a tap on a card, receiving the deposit bound to that card.
      */
-    interface OnDepositClickListener {
+    fun interface OnDepositClickListener {
         fun onDepositClick(deposit: Deposit)
     }
 }

@@ -39,8 +39,8 @@ class DepositsFragment : HiltBaseFragment() {
      */
     private val adapter by lazy {
         DepositAdapter().apply {
-            setOnDepositClickListener {
-                DepositDetailsActivity.start(requireActivity(), it.depositKey, viewModel.depositIds)
+            onDepositClickListener = DepositAdapter.OnDepositClickListener {
+                DepositDetailsActivity.start(requireActivity(), it.depositKey, viewModel.getDepositIds())
             }
         }
     }
@@ -74,7 +74,7 @@ class DepositsFragment : HiltBaseFragment() {
     private fun observeDeposits() {
         // Observing with viewLifecycleOwner stops updates after onDestroyView, when binding would
         // throw on the cleared _binding.
-        viewModel.depositsLiveData.observe(viewLifecycleOwner) {
+        viewModel.getDepositsLiveData().observe(viewLifecycleOwner) {
             handleState(it)
         }
     }
@@ -85,9 +85,9 @@ class DepositsFragment : HiltBaseFragment() {
      */
     private fun handleState(state: ViewResult<Pair<List<Deposit>, Boolean>>) {
         when (state) {
-            is ViewResult.Loading -> binding.skeletonLoader.showSkeleton()
+            is ViewResult.Loading -> binding.loader.showSkeleton()
             is ViewResult.Success -> {
-                binding.skeletonLoader.showContent()
+                binding.loader.showContent()
                 adapter.submitList(state.data.first)
                 // The Boolean in the pair controls only the open-deposit header; the list is
                 // submitted even when the header is hidden.
@@ -128,14 +128,14 @@ class DepositsFragment : HiltBaseFragment() {
     }
 
     private fun onOpenDepositClick(view: View) {
-        viewModel.launchDefault(requireContext(), LauncherType.NEW_APPLICATIONS_OPEN_DEPOSIT)
+        viewModel.launch(requireContext(), LauncherType.NEW_APPLICATIONS_OPEN_DEPOSIT)
     }
 
     private fun showError() = with(binding) {
-        toolbarInclude.message.text = getString(StringRes.errorMessage)
-        toolbarInclude.retryButton.visibility = View.VISIBLE
-        toolbarInclude.retryButton.setOnClickListener { onRetryClick(it) }
-        skeletonLoader.showEmptyPage()
+        toolbarInclude.description.setText(getString(StringRes.errorMessage))
+        toolbarInclude.actionButton.visibility = View.VISIBLE
+        toolbarInclude.actionButton.setOnClickListener { onRetryClick(it) }
+        loader.showEmptyPage()
     }
 
     /**

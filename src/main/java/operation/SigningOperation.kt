@@ -15,7 +15,8 @@ enum class SigningOperation(val profilingKey: String) {
     TRANSFER_WITHIN_GEORGIA("M4B_TRANSFER_WITHIN_GEORGIA_RESULT"),
     TRANSFER_TREASURY("M4B_TRANSFER_TREASURY_RESULT"),
     TRANSFER_FOREIGN("M4B_TRANSFER_FOREIGN_RESULT"),
-    PAYMENT("M4B_PAYMENTS_RESULT");
+    PAYMENT("M4B_PAYMENTS_RESULT"),
+    GROUP_PAYMENT("M4B_GROUP_PAYMENTS_RESULT");
 
     val profilingScreen: ProfilingScreen get() = ProfilingScreen.fromKey(profilingKey)
 

@@ -13,13 +13,13 @@ import analytics.AnalyticsHelper
 import analytics.AnalyticsLoggerAdapter
 import analytics.FirebaseAnalyticsHelper
 import analyticsext.analytics
-import appevents.AppEventsLogger
+import com.facebook.appevents.AppEventsLogger
 import app.preferences3.ModuleLogStore
 import app.preferences3.ModuleLogPreferences
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.GsonBuilder
-import firebase.Firebase
+import com.google.firebase.ktx.Firebase
 
 /**
  * These provider functions build the analytics graph. The helper from provideAnalyticsHelper is

@@ -8,9 +8,9 @@ import app.ui.binding7.EvvaViaBinding
 
 abstract class EvvaViaBaseActivity : BaseActivity() {
 
-    protected abstract fun getTitleText(): String
-    protected abstract fun isEvvaViaVisible(): Boolean
-    protected abstract fun getInsetHandler(): InsetHandler
+    protected abstract val titleText: String
+    protected abstract val isEvvaViaVisible: Boolean
+    protected abstract val insetHandler: InsetHandler
 
     private var binding: EvvaViaBinding? = null
     private val evvaViaBinding
@@ -41,20 +41,20 @@ abstract class EvvaViaBaseActivity : BaseActivity() {
 
     private fun setupToolbar() {
         with(evvaViaBinding.toolbar) {
-            setTitle(getTitleText())
+            setTitle(titleText)
             setupContactMenu()
             setNavigationOnClickListener { onBackPressed() }
             // Toolbar is passed so EvvaViaView can wire visibility and insets; getInsetHandler
             // is called once here.
-            evvaViaView.setup(evvaViaBinding.toolbar, isEvvaViaVisible(), getInsetHandler())
+            evvaViaView.setup(evvaViaBinding.toolbar, isEvvaViaVisible, insetHandler)
         }
     }
 
     fun configureEvvaVia(onConfigure: EvvaViaView.CheckboxScope.() -> Unit) {
-        evvaViaView.configureEvvaVia(onConfigure)
+        evvaViaView.showFixedButton(onConfigure)
     }
 
     fun reloadEvvaVia() {
-        evvaViaView.reloadEvvaVia()
+        evvaViaView.updateDetailsPadding()
     }
 }

@@ -53,10 +53,10 @@ abstract class EvvaViaFragment : Fragment() {
     }
 
     fun configureEvvaVia(onConfigure: EvvaViaView.CheckboxScope.() -> Unit) {
-        evvaViaView.configureEvvaVia(onConfigure)
+        evvaViaView.showFixedButton(onConfigure)
     }
 
     fun reloadEvvaVia() {
-        evvaViaView.reloadEvvaVia()
+        evvaViaView.updateDetailsPadding()
     }
 }

@@ -12,5 +12,5 @@ class PdfViewHolder(private val binding: PdfViewerBinding) : InsetHandler {
      */
     override val view: View get() = binding.pdfView
 
-    fun getPdfDocumentView(): PdfDocumentView = binding.pdfView
+    val pdfDocumentView: PdfDocumentView get() = binding.pdfView
 }

@@ -213,7 +213,7 @@ class DocumentDetailsFragment : InjectableFragment(), ScaConfirmationListener {
     private fun performDocumentAction(document: SigningDocument, view: View?) {
         // The selection is cleared before the action runs, so the action works only on this
         // document's sign rows.
-        viewModel.clearSelection()
+        viewModel.resetSigning()
         viewModel.signDocuments(
             signRows = filterActivatedRows(document.signRows),
             signableObjectType = DocumentKind.DOCUMENT,

@@ -11,10 +11,10 @@ import androidx.activity.viewModels
 import androidx.annotation.StringRes
 import androidx.annotation.StyleRes
 import androidx.core.text.buildSpannedString
-import accounts.displayName
+import accountpicker.model.displayName
 import analytics.AnalyticsHelper
 import app.banking.input.DocumentKind
-import chiptype.ChipType
+import chips.ChipType
 import app.common.ClipboardHelper
 import app.common.ToolbarScrollBinder
 import layout.pages.AccordionPageBinding
@@ -28,25 +28,25 @@ import ge.bog.designsystem.components.list.TwoLineTextItem
 import ge.bog.sca.presentation.signing.signing.DocumentSignViewModel
 import ge.bog.shared.DocumentExportLinkBuilder
 import ge.bog.shared.helper.DownloadAndSharer
-import ge.bog.shared.toIntent
+import ge.bog.shared.valueOr
 import app.form.model.GroupPaymentResult
-import app.form.model.PaymentResultParameter
+import app.form.model.PaymentResultParameters
 import app.form.model.PaymentResultStatus
 import grouppayments.hasSignableRows
 import com.bumptech.glide.Glide
 import javax.inject.Inject
 import app.zalbetia.ZalbetiaHelper
-import pagestate.PageStateType
+import icons.IconStyle
 import payments.R
 import sca2.ScaListenerManager
-import screens.ApplicationResult
+import operation.SigningOperation
 import app.signing.ui.SigningObserver.SigningObserverBuilder
 import app.templates.delete.TemplateDebtsStore
-import uiext.createDivider
+import app.ui.ext.createDivider
 import app.ui.ext.normalizeText
 import app.ui.ext.scrollToTopOnExpanded
 
-internal class GroupPaymentResultActivity : BaseActivity2(), ScaListenerManager by ScaListenerManager.ScaListenerRegistry() {
+internal class GroupPaymentResultActivity : GroupPaymentResultInjector(), ScaListenerManager by ScaListenerManager.ScaListenerRegistry() {
 
     private val viewModel: DocumentSignViewModel by viewModels()
 
@@ -89,7 +89,7 @@ internal class GroupPaymentResultActivity : BaseActivity2(), ScaListenerManager 
             // Values are shown with grouping and two decimals, so 1234.5 becomes "1,234.50"
             // followed by the GEL suffix.
             setPattern("###,##0.00")
-            setSuffix(" ${normalizeText("GEL")}")
+            suffix = " ${"GEL".normalizeText()}"
         }
     }
 
@@ -150,11 +150,11 @@ internal class GroupPaymentResultActivity : BaseActivity2(), ScaListenerManager 
     // Data Builders
     // =========================================================================
 
-    private fun buildSummaryItems(): List<PaymentResultParameter> {
+    private fun buildSummaryItems(): List<PaymentResultParameters> {
         val paymentAccount = groupPaymentResult.paymentAccount
         return listOf(
-            PaymentResultParameter(getString(R.string.group_payments_result_account), paymentAccount?.displayName()),
-            PaymentResultParameter(
+            PaymentResultParameters(getString(R.string.group_payments_result_account), paymentAccount?.displayName()),
+            PaymentResultParameters(
                 getString(R.string.group_payments_result_amount),
                 amountFormat
                     .format(
@@ -164,7 +164,7 @@ internal class GroupPaymentResultActivity : BaseActivity2(), ScaListenerManager 
                         amountFormat.suffix
                     )
             ),
-            PaymentResultParameter(
+            PaymentResultParameters(
                 getString(R.string.group_payments_result_fee),
                 amountFormat
                     .format(
@@ -183,13 +183,13 @@ internal class GroupPaymentResultActivity : BaseActivity2(), ScaListenerManager 
 
     private fun createSummaryItem(
         accordionView: IconAccordionView,
-        result: PaymentResultParameter,
+        result: PaymentResultParameters,
     ): View {
         val context = accordionView.context
         return TwoLineTextItem(context).apply {
             setTitle(result.parameterKey)
             setText(result.parameterValue)
-            setSemibold(true)
+            isSemibold = true
             setMultilineText(true)
             // Tapping a summary row collapses the whole summary section.
             setOnClickListener { accordionView.isExpanded = false }
@@ -219,13 +219,13 @@ internal class GroupPaymentResultActivity : BaseActivity2(), ScaListenerManager 
             val payment = entry.result.paymentAmount
 
             Glide.with(icon)
-                .load(payment.iconUrl)
-                .build()
+                .load(payment.icon)
+                .circleCrop()
                 .placeholder(R.drawable.ic_payment_placeholder)
                 .error(R.drawable.ic_payment_placeholder)
                 .into(icon)
 
-            item.text = payment.title
+            item.text = payment.templateName
             item.setTitle(buildSpannedString {
                 append(
                     getString(entry.statusResId),
@@ -234,7 +234,7 @@ internal class GroupPaymentResultActivity : BaseActivity2(), ScaListenerManager 
                 )
             })
             title.text = amountFormat.format(
-                payment.value.orEmpty(),
+                payment.amount.orEmpty(),
                 amountFormat.prefix,
                 amountFormat.suffix
             )
@@ -262,7 +262,7 @@ internal class GroupPaymentResultActivity : BaseActivity2(), ScaListenerManager 
         itemCount = entryViews.size
     }
 
-    private fun setupBottomButton() = getBinding().signButton.run {
+    private fun setupBottomButton() = getBinding().fixedButton.run {
         setFixedButtonType(FixedButtonType.EMPTY_BUTTON)
         button.setButtonText(getString(R.string.group_payments_result_navigate_to_products))
         button.setOnClickListener { onBackPressed() }
@@ -276,12 +276,12 @@ internal class GroupPaymentResultActivity : BaseActivity2(), ScaListenerManager 
                 // Navigation up goes through the overridden back press and closes the whole task.
                 setNavigationOnClickListener { this@GroupPaymentResultActivity.onBackPressed() }
                 ToolbarScrollBinder(
-                    toolbar = this,
-                    scrollView = getBinding().scrollView,
+                    toolbarView = this,
+                    target = getBinding().scrollView,
                 ).attach()
             }
             pageState.apply {
-                setPageStateType(PageStateType.TertiaryStyle())
+                setPageStateType(IconStyle.TertiaryStyle())
                 setTitleText(getString(R.string.group_payments_result_title))
             }
 
@@ -305,7 +305,7 @@ internal class GroupPaymentResultActivity : BaseActivity2(), ScaListenerManager 
                             getString(R.string.statements_account_details_share_pdf_title)
                         )
                         analyticsHelper.logUiEvent(
-                            category = "group_payments",
+                            event = "group_payments",
                             action = "click_share_on_group_payment_success_page"
                         )
                     }
@@ -318,13 +318,13 @@ internal class GroupPaymentResultActivity : BaseActivity2(), ScaListenerManager 
                 isExpanded = true
                 // This is attached before the items are added, so expanding later scrolls the page
                 // back to the top.
-                scrollToTopOnExpanded(this, getBinding().scrollView)
+                scrollToTopOnExpanded(getBinding().scrollView)
                 addEntryItems(resultByTypeEntries)
             }
             firstAccordion.apply {
                 title = getString(R.string.group_payments_result_summary_section)
                 isExpanded = true
-                scrollToTopOnExpanded(this, getBinding().scrollView)
+                scrollToTopOnExpanded(getBinding().scrollView)
                 val resultItems = buildSummaryItems()
                 // This uses the same interleaving as the entry list: three summary rows give five
                 // views, with dividers only between rows.
@@ -339,7 +339,7 @@ internal class GroupPaymentResultActivity : BaseActivity2(), ScaListenerManager 
             }
 
             // Bottom Buttons
-            with(getBinding().signButton) {
+            with(getBinding().fixedButton) {
                 if (!hasSignableRows(groupPaymentResult)) {
                     setupBottomButton()
                 } else {
@@ -360,22 +360,22 @@ internal class GroupPaymentResultActivity : BaseActivity2(), ScaListenerManager 
                     } else setFixedButtonType(FixedButtonType.EMPTY_BUTTON)
                     button.setOnClickListener {
                         analyticsHelper.logUiEvent(
-                            category = "group_payments",
+                            event = "group_payments",
                             action = "click_sign_on_group_payment_success_page"
                         )
-                        viewModel.startSigning()
+                        viewModel.resetSigning()
                         if (signRowsGroup.size > 1) {
-                            val selectedIndices = chipGroup.activatedChipsIndex
+                            val selectedIndices = chipGroup.getActivatedChipsIndex()
                             // Chip order matches key order because groupBy keeps the order in
                             // which each key first appears, and the chips were added from the same
                             // map. Index i of the activated chips is therefore group i of the sign
                             // rows. If no chip is activated, an empty list is sent to signing.
                             val selectedSignRows = signRowsGroup.values.filterIndexed { index, _ -> selectedIndices.contains(index) }.flatten()
-                            viewModel.signDocuments(operations = selectedSignRows, documentKind = DocumentKind.DOCUMENT)
+                            viewModel.signDocuments(signRows = selectedSignRows, signableObjectType = DocumentKind.DOCUMENT)
                         } else {
                             // With a single level, every sign row from every payment is signed
                             // together, with no choice given.
-                            viewModel.signDocuments(operations = signRowsGroup.values.flatten(), documentKind = DocumentKind.DOCUMENT)
+                            viewModel.signDocuments(signRows = signRowsGroup.values.flatten(), signableObjectType = DocumentKind.DOCUMENT)
                         }
                     }
                 }
@@ -392,7 +392,7 @@ internal class GroupPaymentResultActivity : BaseActivity2(), ScaListenerManager 
         // cannot be signed again from this screen.
         setupBottomButton()
         getBinding().pageState.apply {
-            setPageStateType(PageStateType.PrimaryStyle())
+            setPageStateType(IconStyle.PrimaryStyle())
             setTitleText(getString(R.string.group_payments_signing_success))
         }
         getBinding().secondAccordion.run {
@@ -409,20 +409,20 @@ internal class GroupPaymentResultActivity : BaseActivity2(), ScaListenerManager 
     // =========================================================================
 
     private fun bindSigning() {
-        viewModel.signingLiveData
+        viewModel.getSigningLiveData()
             .observe(
                 this,
                 SigningObserverBuilder(this, viewModel)
                     .setTag(TAG_SIGNING_DOCUMENT)
-                    .bindFixedButton(getBinding().signButton)
-                    .setSessionIdProvider { viewModel.getSessionId() }
-                    .onSigned { _, _ -> showResult() }
+                    .bindFixedButton(getBinding().fixedButton)
+                    .setSessionIdProvider { viewModel.getTmxSessionId() }
+                    .setOnSuccess { _, _ -> showResult() }
                     .build()
             )
 
         // A share result that makes no intent is ignored without a message.
         downloadAndSharer.observe(this) { result ->
-            result.toIntent(null)?.let(::startActivity)
+            result.valueOr(null)?.let(::startActivity)
         }
     }
 
@@ -433,7 +433,7 @@ internal class GroupPaymentResultActivity : BaseActivity2(), ScaListenerManager 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Screen info is set before the views are built and signing is observed.
-        viewModel.setScreenInfo(ApplicationResult.fromValue("M4B_GROUP_PAYMENTS_RESULT"))
+        viewModel.setOperationType(SigningOperation.GROUP_PAYMENT)
 
         binding = AccordionPageBinding.inflate(layoutInflater)
         // setupContent and bindSigning depend on the binding. getBinding throws on a null binding,

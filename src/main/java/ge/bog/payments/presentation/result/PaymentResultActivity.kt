@@ -79,7 +79,7 @@ class PaymentResultActivity : PaymentResultInjector(), ScaListenerManager {
         viewModel.setOperationType(SigningOperation.PAYMENT)
 
         // Binding must exist before setupContent and observeSigning, which both dereference it.
-        _binding = AccordionPageWithButtonsBinding.inflateDefault(layoutInflater)
+        _binding = AccordionPageWithButtonsBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setupContent()
         observeSigning()
@@ -90,26 +90,26 @@ class PaymentResultActivity : PaymentResultInjector(), ScaListenerManager {
         _binding = null
     }
 
-    override fun showLoading(show: Boolean) { delegate.showLoading(show) }
+    override fun onLoading(isLoading: Boolean) { delegate.onLoading(isLoading) }
     override fun addListener(listener: ScaConfirmationListener, tag: String?) {
         delegate.addListener(listener, tag)
     }
-    override fun confirmSca(
+    fun confirmSca(
         operationId: String,
         operationReference: String,
         scaAuthCode: String,
         response: Any?,
         tag: String?
     ) {
-        delegate.confirmSca(operationId, operationReference, scaAuthCode, response, tag)
+        delegate.onConfirmation(ConfirmationModel(operationId, operationReference, scaAuthCode, null), tag)
     }
 
     override fun onConfirmation(confirmationModel: ConfirmationModel, tag: String?) {
         delegate.onConfirmation(confirmationModel, tag)
     }
 
-    override fun showMessage(message: String, tag: String?) {
-        delegate.showMessage(message, tag)
+    override fun onMessage(message: String, tag: String?) {
+        delegate.onMessage(message, tag)
     }
 
     override fun onBackPressed() {
@@ -210,7 +210,7 @@ class PaymentResultActivity : PaymentResultInjector(), ScaListenerManager {
                         // If no chip is activated the filtered list is empty and it is still
                         // passed to signDocuments.
                         viewModel.signDocuments(
-                            signRowList.filterIndexed { idx, _ -> chipGroup.activatedChipsIndex.contains(idx) },
+                            signRowList.filterIndexed { idx, _ -> chipGroup.getActivatedChipsIndex().contains(idx) },
                             DocumentKind.DOCUMENT
                         )
                     }
@@ -269,7 +269,7 @@ class PaymentResultActivity : PaymentResultInjector(), ScaListenerManager {
             title = result.parameterKey
             text = result.parameterValue
             isSemibold = true
-            isMultilineText = true
+            setMultilineText(true)
             // Tapping any detail row collapses the whole accordion.
             setOnClickListener { pa.isExpanded = false }
             setOnLongClickListener { itemView ->

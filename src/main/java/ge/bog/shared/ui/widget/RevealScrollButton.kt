@@ -30,7 +30,7 @@ class RevealScrollButton @JvmOverloads constructor(
             requestLayout()
         }
     val fixedButtonInnerContainer: ViewGroup
-        get() = binding.fixedButtonInnerContainer
+        get() = binding.secondLayout
     val animationHelper: RevealTransition
 
     init {
@@ -38,10 +38,10 @@ class RevealScrollButton @JvmOverloads constructor(
         // The binding is built before animationHelper, which needs its views.
         binding = FixedButtonBinding.inflate(inflater, this)
         animationHelper = RevealTransition(
-            binding.revealView,
-            binding.scrollButton,
+            binding.separator,
+            binding.actionButton,
             binding.fixedButton.button,
-            binding.fixedButtonContainer
+            binding.firstLayout
         )
     }
 

@@ -52,19 +52,19 @@ class EvvaViaView @JvmOverloads constructor(
     private var toolbar: ToolbarView? = null
 
     /** Container for page details content */
-    val detailsContainer: ViewGroup get() = binding.detailsContainer
+    val detailsContainer: ViewGroup get() = binding.container
 
     /** Component for displaying empty page states */
-    val emptyPageErrorBinding: PageDescriptionViewBinding get() = binding.layoutEmptyPage
+    val emptyPageErrorBinding: PageDescriptionViewBinding get() = binding.includedBar
 
     /** Fixed buttons component */
-    val fixedButton: FixedButtonView get() = binding.fixedScrollButton.fixedButton
+    val fixedButton: FixedButtonView get() = binding.scrollButton.fixedButton
 
     /** Container for fixed button inner-content */
-    val fixedButtonInnerContainer: ViewGroup get() = binding.fixedScrollButton.fixedButtonInnerContainer
+    val fixedButtonInnerContainer: ViewGroup get() = binding.scrollButton.fixedButtonInnerContainer
 
     /** Skeleton loader component */
-    val skeletonLoader: SkeletonLoaderView get() = binding.skeletonLoader
+    val skeletonLoader: SkeletonLoaderView get() = binding.skeletonView
 
     /**
      * Initializes the toolbar and connects it to the appropriate scroll view (if applicable)
@@ -79,21 +79,21 @@ class EvvaViaView @JvmOverloads constructor(
                 // One registry serves both the button animation and the toolbar, so both react to
                 // the same scroll events.
                 val scrollRaw = ScrollListenerRegistry(contentView)
-                binding.fixedScrollButton.animationHelper.bindScrollView(scrollRaw)
+                binding.scrollButton.animationHelper.bindScroll(scrollRaw)
                 // With a null toolbar, only the fixed button follows the scroll.
-                toolbar?.let { ToolbarScrollBinder(toolbarView = it, scrollListenerRegistry = scrollRaw).attach() }
+                toolbar?.let { ToolbarScrollBinder(toolbarView = it, target = scrollRaw).attach() }
             }
 
             is PdfDocumentView -> {
                 val scrollRaw = PdfAnimationTarget(contentView)
-                binding.fixedScrollButton.animationHelper.bindPdfView(scrollRaw)
-                toolbar?.let { ToolbarScrollBinder(toolbarView = it, scrollListenerRegistry = scrollRaw).attach() }
+                binding.scrollButton.animationHelper.bind(scrollRaw)
+                toolbar?.let { ToolbarScrollBinder(toolbarView = it, target = scrollRaw).attach() }
             }
         }
         // Without a fixed button, the bottom space is cleared to zero so content reaches the
         // bottom edge; with one, spacing is left for updateDetailsPadding.
         if (!fixedButtonVisible) detailsBinder.setBottomSpace(0, 0, 0, 0)
-        binding.fixedScrollButton.visibility = if (!fixedButtonVisible) GONE else VISIBLE
+        binding.scrollButton.visibility = if (!fixedButtonVisible) GONE else VISIBLE
         // The inner container always starts hidden, and only showFixedButton reveals it, so a
         // setup call hides checkboxes that were shown earlier.
         fixedButtonInnerContainer.visibility = GONE
@@ -165,7 +165,7 @@ class EvvaViaView @JvmOverloads constructor(
             // Each call appends another checkbox to the same container; repeated showFixedButton
             // calls add to earlier ones rather than replacing them.
             CheckboxFactory.addCheckbox(
-                container = fixedButtonInnerContainer,
+                parent = fixedButtonInnerContainer,
                 leadingText = leadingText,
                 clickableText = clickableText,
                 onTextClick = onTextClick,
@@ -185,12 +185,12 @@ class EvvaViaView @JvmOverloads constructor(
      * height becomes available.
      */
     fun updateDetailsPadding() {
-        val view = binding.fixedScrollButton
+        val view = binding.scrollButton
         fun add(height: Int) {
             detailsBinder.setBottomSpace(
-                start = 0,
+                left = 0,
                 top = 0,
-                end = 0,
+                right = 0,
                 bottom = height,
             )
         }

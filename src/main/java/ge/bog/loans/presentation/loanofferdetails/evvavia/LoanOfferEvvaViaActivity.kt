@@ -16,7 +16,7 @@ import app.evvavia.ViewFactory
 import app.resources.ids.ResourceIdGroupSix
 import app.ui.ext.openUrlInBrowser
 import app.ui.ext.setButtonEnabled
-import events.LoanOfferEventPoster
+import app.hilt.loans.LoanSubjects
 import ge.bog.loans.presentation.result.LoanResult
 import ge.bog.loans.presentation.result.LoanResultActivity
 import ge.bog.shared.ViewResult
@@ -28,14 +28,14 @@ import icons.IconStyle
 import java.math.BigDecimal
 import javax.inject.Inject
 import sca2.ScaListenerManager
-import sca2.ScaResultObserver
-import screens.ActivationScreen
+import sca2.ScaOperationObserver.ScaOperationObserverBuilder
+import profiling.ProfilingScreen
 
 class LoanOfferEvvaViaActivity : LoanOfferEvvaViaActivityInjector(),
-    ScaListenerManager by ScaListenerManager.Delegate() {
+    ScaListenerManager by ScaListenerManager.ScaListenerRegistry() {
 
     @Inject
-    lateinit var factory: LoanOfferEvvaViaViewModel.Factory
+    internal lateinit var factory: LoanOfferEvvaViaViewModel.Factory
 
     @Inject
     lateinit var localeManager: LocaleManager
@@ -47,7 +47,7 @@ class LoanOfferEvvaViaActivity : LoanOfferEvvaViaActivityInjector(),
     lateinit var analyticsHelper: AnalyticsHelper
 
     @Inject
-    lateinit var selveViaEventPoster: LoanOfferEventPoster
+    lateinit var selveViaEventPoster: LoanSubjects
 
     private val viewModel: LoanOfferEvvaViaViewModel by viewModels(
         factoryProducer = viewModelFactory {
@@ -69,25 +69,25 @@ class LoanOfferEvvaViaActivity : LoanOfferEvvaViaActivityInjector(),
 
     override val isEvvaViaVisible: Boolean = true
 
-    override val title: String
+    override val titleText: String
         get() = getString(ResourceIdGroupSix.loan_offer_details_page_title)
 
     override val insetHandler: PdfViewHolder by lazy {
         ViewFactory.createPdfView(
             layoutInflater = layoutInflater,
             parent = detailsContainer,
-            showCloseButton = true,
+            attachToParent = true,
         )
     }
 
     private fun initViews() {
         // Each checkbox reports to its own view model flag; the sign button's enabled state comes
         // back through signEnabled.
-        initEvvaViaAgreeCheckBoxes {
+        configureEvvaVia {
             addCheckbox(
-                terms = getString(ResourceIdGroupSix.loan_offer_details_agree_agreement),
-                linkText = getString(ResourceIdGroupSix.loan_offer_details_agreement_link_text),
-                onLinkClick = {
+                leadingText = getString(ResourceIdGroupSix.loan_offer_details_agree_agreement),
+                clickableText = getString(ResourceIdGroupSix.loan_offer_details_agreement_link_text),
+                onTextClick = {
                     viewModel.getEvvaViaLink()?.takeIf { it.isNotBlank() }
                         ?.let { link ->
                             downloadAndSharer.downloadAndShare(
@@ -96,23 +96,23 @@ class LoanOfferEvvaViaActivity : LoanOfferEvvaViaActivityInjector(),
                             )
                         }
                 },
-                onCheckedChanged = { isChecked ->
+                onCheckedStateChange = { isChecked ->
                     viewModel.setFirstConditionChecked(isChecked)
                 }
             )
             addCheckbox(
-                terms = getString(ResourceIdGroupSix.loan_offer_details_agree_text),
-                linkText = getString(ResourceIdGroupSix.loan_offer_details_agree_link_text) ,
-                onLinkClick = {
-                    openUrlInBrowser(LocaleResolver.resolve(localeManager))
+                leadingText = getString(ResourceIdGroupSix.loan_offer_details_agree_text),
+                clickableText = getString(ResourceIdGroupSix.loan_offer_details_agree_link_text) ,
+                onTextClick = {
+                    openUrlInBrowser(LocaleResolver.getBankConditionsUrl(localeManager))
                 },
-                onCheckedChanged = { isChecked ->
+                onCheckedStateChange = { isChecked ->
                     viewModel.setSecondConditionChecked(isChecked)
                 }
             )
         }
 
-        emptyPageErrorBinding.emptyPageButton.setOnClickListener {
+        emptyPageErrorBinding.actionButton.setOnClickListener {
             viewModel.reload()
         }
 
@@ -132,7 +132,7 @@ class LoanOfferEvvaViaActivity : LoanOfferEvvaViaActivityInjector(),
     }
 
     private fun observeViewModel() {
-        viewModel.evvaViaLiveData.observe(this) { state ->
+        viewModel.evvaVia.observe(this) { state ->
             when (state) {
                 is ViewResult.Success -> {
                     // The listener removes itself on first load so a later success emission, such
@@ -145,13 +145,13 @@ class LoanOfferEvvaViaActivity : LoanOfferEvvaViaActivityInjector(),
                             skeletonLoader.showContent()
                         }
                     })
-                    insetHandler.pdfDocumentView.loadUrl(state.data.pdfDocumentFile)
+                    insetHandler.pdfDocumentView.loadDocument(state.data.pdfDocumentFile)
                 }
 
                 is ViewResult.Error -> {
                     skeletonLoader.showEmptyPage()
                     with(emptyPageErrorBinding) {
-                        emptyPageButton.visibility = View.VISIBLE
+                        actionButton.visibility = View.VISIBLE
                         // Only a file generation failure shows its own message; any other error
                         // falls back to the generic text.
                         description.text = if (state.error is EvvaViaFileGenerationException) {
@@ -163,7 +163,7 @@ class LoanOfferEvvaViaActivity : LoanOfferEvvaViaActivityInjector(),
                 }
 
                 is ViewResult.Loading -> {
-                    skeletonLoader.showLoader()
+                    skeletonLoader.showSkeleton()
                 }
             }
         }
@@ -175,15 +175,15 @@ class LoanOfferEvvaViaActivity : LoanOfferEvvaViaActivityInjector(),
         }
 
         // Signing goes through SCA confirmation before the final result is shown
-        viewModel.loanSignLiveData.observe(
+        viewModel.loanSignResult.observe(
             this,
-            ScaResultObserver.Builder(this)
-                .withLoadingButton(fixedButton)
-                .withTagProvider { viewModel.getOperationTag() }
-                .onConfirmation { confirmation, tag ->
-                    viewModel.confirmSign(confirmation, tag)
+            ScaOperationObserverBuilder<OperationResult>(this)
+                .withFixedButton(fixedButton)
+                .withTmxSessionIdProvider { viewModel.getOperationTag() }
+                .withAuthenticationSuccess { confirmation, tag ->
+                    viewModel.requestLoanSignWithConfirmation(confirmation, tag)
                 }
-                .onResult { result, _ ->
+                .withSuccess { result, _ ->
                     handleOperationResult(result)
                 }
                 .build()
@@ -197,22 +197,22 @@ class LoanOfferEvvaViaActivity : LoanOfferEvvaViaActivityInjector(),
                 // screen starts.
                 selveViaEventPoster.emitLoanOfferActivated()
                 analyticsHelper.logUiEvent(
-                    component = "crif_loan_activation",
-                    element = "successful_crif_loan_activation_page"
+                    event = "crif_loan_activation",
+                    action = "successful_crif_loan_activation_page"
                 )
                 LoanResult.ResultPageState(
-                    title = getString(ResourceIdGroupSix.loan_offer_details_success_page_state_title),
-                    iconStyle = IconStyle.PrimaryStyle(),
-                    description = operationResult.message
+                    pageStateTitle = getString(ResourceIdGroupSix.loan_offer_details_success_page_state_title),
+                    pageStateType = IconStyle.PrimaryStyle(),
+                    pageStateDescription = operationResult.message
                         ?: getString(ResourceIdGroupSix.loan_offer_details_success_page_state_description)
                 )
             }
 
             else -> {
                 LoanResult.ResultPageState(
-                    title = getString(ResourceIdGroupSix.loan_offer_details_error_page_state_title),
-                    iconStyle = IconStyle.SecondaryStyle(),
-                    description = operationResult.message
+                    pageStateTitle = getString(ResourceIdGroupSix.loan_offer_details_error_page_state_title),
+                    pageStateType = IconStyle.SecondaryStyle(),
+                    pageStateDescription = operationResult.message
                         ?: getString(ResourceIdGroupSix.empty_page_error_text),
                 )
             }
@@ -237,7 +237,7 @@ class LoanOfferEvvaViaActivity : LoanOfferEvvaViaActivityInjector(),
         super.onCreate(savedInstanceState)
         // The screen key is set before views and observers so loading and analytics use it from
         // the first request.
-        viewModel.setScreen(ActivationScreen.fromKey("M4B_LOAN_OFFER"))
+        viewModel.setScreen(ProfilingScreen.fromKey("M4B_LOAN_OFFER"))
         initViews()
         observeViewModel()
     }

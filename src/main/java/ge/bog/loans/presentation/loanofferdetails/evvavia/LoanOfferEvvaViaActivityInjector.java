@@ -22,7 +22,7 @@ public abstract class LoanOfferEvvaViaActivityInjector extends EvvaViaBaseActivi
     private void addContextListener() {
         addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 // Repeat callbacks reach this call but are skipped by the flag.
                 injectActivity();
             }
@@ -35,7 +35,7 @@ public abstract class LoanOfferEvvaViaActivityInjector extends EvvaViaBaseActivi
         if (!injected15) {
             // The flag is set first, so a call that re-enters injectActivity cannot inject twice.
             injected15 = true;
-            ((LoanOfferEvvaViaInjector) ((dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).p())
+            ((LoanOfferEvvaViaInjector) ((dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent())
                     .injectLoanOfferEvvaViaActivity((LoanOfferEvvaViaActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }

@@ -27,14 +27,14 @@ public final class LoanOfferEvvaViaInjections {
      * Supplies the factory for the offer pre-contract view model.
      */
     public static void injectThirdDependency(LoanOfferEvvaViaActivity activity, LoanOfferEvvaViaViewModel.Factory f) {
-        activity.viewModelFactory = f;
+        activity.factory = f;
     }
 
     /**
      * Provides the shared loan subjects instance the activity holds.
      */
     public static void injectFourthDependency(LoanOfferEvvaViaActivity activity, LoanSubjects subjects) {
-        activity.loanSubjects = subjects;
+        activity.selveViaEventPoster = subjects;
     }
 
     /**

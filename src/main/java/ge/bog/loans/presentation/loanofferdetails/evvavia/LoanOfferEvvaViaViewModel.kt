@@ -47,6 +47,7 @@ import sca.helpers.subscribeScaErrors
 import signing.ConfirmationModel
 import signing.SignOperation
 
+import profiling.ProfilingScreen
 import tmx.TmxProfiling
 
 internal class LoanOfferEvvaViaViewModel @AssistedInject constructor(
@@ -169,6 +170,26 @@ internal class LoanOfferEvvaViaViewModel @AssistedInject constructor(
         evvaViaFile: GenerateEvvaVia,
         file: HtmlDocumentFile
     ) = LoanOfferEvvaVia(fileUrl, evvaViaFile.fileId, file)
+
+    /**
+     * The profiled screen whose session id goes with the sign operation; set by the screen before
+     * its first sign request.
+     */
+    private lateinit var screen: ProfilingScreen
+
+    fun setScreen(screen: ProfilingScreen) {
+        this.screen = screen
+    }
+
+    fun getOperationTag(): String = getProfilingResult(screen)
+
+    /**
+     * Replaces the last sign result with a loading state of its operation, so a finished result is
+     * not delivered again before the next sign request posts its own.
+     */
+    fun resetState() {
+        loanSignLiveData.value?.let { loanSignLiveData.value = ScaOperationResult.Loading(it.operation) }
+    }
 
     fun requestLoanSign() {
         loanSignSubject.onNext(LoanSign.LoanSignOperation(input.loanKey))

@@ -1,0 +1,103 @@
+package app.selvevia
+
+import android.app.Application
+import android.os.Looper
+import app.account.mapper.AccountMapper
+import app.apollo.ApolloRxFactory
+import app.di.EnvironmentUrls
+import app.mapper4.BackgroundMapper
+import app.transfers.fetch.CurrencyAccountsFetcher
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.ApolloMutationCall
+import com.apollographql.apollo.ApolloQueryCall
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.rx2.Rx2Apollo
+import ge.bog.shared.EnvironmentType
+import ge.bog.shared.TargetEnvironment
+import ge.bog.shared.ViewResult
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.android.plugins.RxAndroidPlugins
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import localserver.LocalBankServer
+import network.NetworkAdapters
+import network.registerAdapters
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import repository.ApolloTransferRepository
+
+/**
+ * Job 52, the account a financial-limit loan is paid out to: SelveViaAccountsViewModel loads the
+ * accounts of the chosen currency through CurrencyAccountsFetcher and ApolloTransferRepository
+ * (getSelveViaAccountsQuery) from the local stand-in of the GraphQL API.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SelveViaAccountsLocalServerTest {
+
+    /** Sends each call once, as the app's factory does when no token refresh is needed. */
+    private class DirectApolloRxFactory(private val client: ApolloClient) : ApolloRxFactory() {
+        override fun <D : Operation.Data, T, V : Operation.Variables> mutateWithRefresh(
+            mutation: Mutation<D, T, V>,
+            configure: (ApolloMutationCall<T>) -> ApolloMutationCall<T>,
+            tryRefreshToken: Boolean
+        ): Single<Response<T>> = Rx2Apollo.from(configure(client.mutate(mutation))).singleOrError()
+
+        override fun <D : Operation.Data, T, V : Operation.Variables> queryWithRefresh(
+            query: Query<D, T, V>,
+            configure: (ApolloQueryCall<T>) -> ApolloQueryCall<T>,
+            tryRefreshToken: Boolean
+        ): Observable<Response<T>> = Rx2Apollo.from(configure(client.query(query)))
+    }
+
+    private val server = LocalBankServer.start()
+
+    @Before
+    fun setUp() {
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        RxJavaPlugins.reset()
+        RxAndroidPlugins.reset()
+    }
+
+    @Test
+    fun accountsOfTheChosenCurrencyAreOffered() {
+        System.setProperty(EnvironmentUrls.LOCAL_SERVER_URL_PROPERTY, server.baseUrl)
+        val environment = TargetEnvironment(EnvironmentType.LOCAL, EnvironmentUrls.localUrls)
+        val client = registerAdapters(
+            ApolloClient.builder().okHttpClient(OkHttpClient()).serverUrl(environment.serverUrl),
+            NetworkAdapters.getAdapterMap()
+        ).build()
+        val repository = ApolloTransferRepository(DirectApolloRxFactory(client), AccountMapper(BackgroundMapper(server.baseUrl)))
+        val viewModel = SelveViaAccountsViewModel(CurrencyAccountsFetcher(repository))
+
+        viewModel.setCurrency("USD")
+        // The answer comes back on the HTTP client's thread and is posted to the main looper.
+        val deadline = System.currentTimeMillis() + 10_000
+        while (viewModel.accountsLiveData.value.let { it == null || it is ViewResult.Loading } && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        val result = viewModel.accountsLiveData.value as ViewResult.Success
+        assertEquals(listOf(5003L, 5005L), result.data.map { it.mainAccountKey })
+        viewModel.selectAccount(result.data[1])
+        assertEquals(5005L, viewModel.selectedAccountId)
+    }
+}

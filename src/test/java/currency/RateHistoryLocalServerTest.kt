@@ -1,0 +1,118 @@
+package currency
+
+import android.app.Application
+import android.os.Looper
+import app.apollo.ApolloRxFactory
+import app.currency.history.CurrencyHistoryViewModel
+import app.currency.history.HistoryRange
+import app.di.EnvironmentUrls
+import app.mapping.AmountMapper
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.ApolloMutationCall
+import com.apollographql.apollo.ApolloQueryCall
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.rx2.Rx2Apollo
+import currency.usecase.GetCurrencyHistory
+import currency2.CurrencyRepositoryImpl
+import currency3.CurrencyRate
+import exchange.ApolloExchangeApi
+import ge.bog.shared.EnvironmentType
+import ge.bog.shared.TargetEnvironment
+import ge.bog.shared.ViewResult
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.android.plugins.RxAndroidPlugins
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import localserver.LocalBankServer
+import navigation.events.NavigationRouterImpl
+import network.NetworkAdapters
+import network.registerAdapters
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.math.BigDecimal
+import java.util.Date
+
+/**
+ * Job 122: the rate-history chart's view model loads a currency's official rate history through
+ * the app's use case, repository and Apollo query from the local stand-in server; three months
+ * first, then a wider range on a chip pick.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class RateHistoryLocalServerTest {
+
+    /** Sends each call once, as the app's factory does when no token refresh is needed. */
+    private class DirectApolloRxFactory(private val client: ApolloClient) : ApolloRxFactory() {
+        override fun <D : Operation.Data, T, V : Operation.Variables> mutateWithRefresh(
+            mutation: Mutation<D, T, V>,
+            configure: (ApolloMutationCall<T>) -> ApolloMutationCall<T>,
+            tryRefreshToken: Boolean
+        ): Single<Response<T>> = Rx2Apollo.from(configure(client.mutate(mutation))).singleOrError()
+
+        override fun <D : Operation.Data, T, V : Operation.Variables> queryWithRefresh(
+            query: Query<D, T, V>,
+            configure: (ApolloQueryCall<T>) -> ApolloQueryCall<T>,
+            tryRefreshToken: Boolean
+        ): Observable<Response<T>> = Rx2Apollo.from(configure(client.query(query)))
+    }
+
+    private val server = LocalBankServer.start()
+
+    @After
+    fun tearDown() {
+        server.stop()
+        RxJavaPlugins.reset()
+        RxAndroidPlugins.reset()
+    }
+
+    /** Apollo answers on its own thread and the view model posts the result to the main looper. */
+    private fun awaitHistory(
+        viewModel: CurrencyHistoryViewModel,
+        previous: ViewResult<*>? = null
+    ): ViewResult.Success<List<currency3.CurrencyHistory>> {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val value = viewModel.getRatesHistory().value
+            if (value is ViewResult.Success && value !== previous) return value
+            Thread.sleep(25)
+        }
+        throw AssertionError("No history: ${viewModel.getRatesHistory().value}")
+    }
+
+    @Test
+    fun historyIsLoadedForThreeMonthsThenForTheChosenRange() {
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
+        System.setProperty(EnvironmentUrls.LOCAL_SERVER_URL_PROPERTY, server.baseUrl)
+        val environment = TargetEnvironment(EnvironmentType.LOCAL, EnvironmentUrls.localUrls)
+        val client = registerAdapters(
+            ApolloClient.builder().okHttpClient(OkHttpClient()).serverUrl(environment.serverUrl),
+            NetworkAdapters.getAdapterMap()
+        ).build()
+        val repository = CurrencyRepositoryImpl(ApolloExchangeApi(DirectApolloRxFactory(client)), AmountMapper())
+        val usd = CurrencyRate(
+            "USD", "US Dollar", BigDecimal("2.7"), BigDecimal("0.0045"), BigDecimal("2.67"), BigDecimal("2.68"),
+            BigDecimal("2.73"), BigDecimal("2.72"), "green", "#2E7D32", false, 1, Date()
+        )
+        val viewModel = CurrencyHistoryViewModel(usd, GetCurrencyHistory(repository), NavigationRouterImpl(emptyMap()))
+        viewModel.getRatesHistory().observeForever { }
+
+        val threeMonths = awaitHistory(viewModel)
+        assertEquals(listOf(2.69, 2.71, 2.68, 2.70), threeMonths.data.map { it.rate.toDouble() })
+
+        viewModel.selectHistoryRange(HistoryRange.ONE_YEAR)
+
+        val oneYear = awaitHistory(viewModel, previous = threeMonths)
+        assertEquals(5, oneYear.data.size)
+    }
+}

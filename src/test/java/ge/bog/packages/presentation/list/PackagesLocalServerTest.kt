@@ -1,0 +1,108 @@
+package ge.bog.packages.presentation.list
+
+import android.app.Application
+import android.os.Looper
+import app.apollo.ApolloRxFactory
+import app.di.EnvironmentUrls
+import app.mapper3.ResponseMapper
+import app.mapper4.BackgroundMapper
+import app.mapper4.ResultMapper
+import app.membership.PricePeriod
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.ApolloMutationCall
+import com.apollographql.apollo.ApolloQueryCall
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.rx2.Rx2Apollo
+import ge.bog.shared.EnvironmentType
+import ge.bog.shared.TargetEnvironment
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import localserver.LocalBankServer
+import network.NetworkAdapters
+import network.registerAdapters
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import packages.PackageRepositoryImpl
+import packages.data.PackagesRepositoryImpl
+import sca.usecase.GetSummaryUseCase
+import sca.usecase.PeriodProvider
+import sca.usecase.TypesUseCase
+
+/**
+ * The service packages list (job 98): PackagesViewModel loads the packages through TypesUseCase,
+ * PackagesRepositoryImpl and PackageRepositoryImpl (getPackages) from the local stand-in of the
+ * GraphQL API, and the package cards show the price of the chosen period.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class PackagesLocalServerTest {
+
+    /** Sends each call once, as the app's factory does when no token refresh is needed. */
+    private class DirectApolloRxFactory(private val client: ApolloClient) : ApolloRxFactory() {
+        override fun <D : Operation.Data, T, V : Operation.Variables> mutateWithRefresh(
+            mutation: Mutation<D, T, V>,
+            configure: (ApolloMutationCall<T>) -> ApolloMutationCall<T>,
+            tryRefreshToken: Boolean
+        ): Single<Response<T>> = Rx2Apollo.from(configure(client.mutate(mutation))).singleOrError()
+
+        override fun <D : Operation.Data, T, V : Operation.Variables> queryWithRefresh(
+            query: Query<D, T, V>,
+            configure: (ApolloQueryCall<T>) -> ApolloQueryCall<T>,
+            tryRefreshToken: Boolean
+        ): Observable<Response<T>> = Rx2Apollo.from(configure(client.query(query)))
+    }
+
+    private val server = LocalBankServer.start()
+
+    @Before
+    fun setUp() {
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        RxJavaPlugins.reset()
+    }
+
+    @Test
+    fun packageCardsShowThePriceOfTheChosenPeriod() {
+        System.setProperty(EnvironmentUrls.LOCAL_SERVER_URL_PROPERTY, server.baseUrl)
+        val environment = TargetEnvironment(EnvironmentType.LOCAL, EnvironmentUrls.localUrls)
+        val client = registerAdapters(
+            ApolloClient.builder().okHttpClient(OkHttpClient()).serverUrl(environment.serverUrl),
+            NetworkAdapters.getAdapterMap()
+        ).build()
+        val repository = PackagesRepositoryImpl(
+            PackageRepositoryImpl(DirectApolloRxFactory(client)),
+            ResponseMapper(server.baseUrl, BackgroundMapper(server.baseUrl), ResultMapper())
+        )
+        val viewModel = PackagesViewModel(null, false, GetSummaryUseCase(repository), TypesUseCase(repository), PeriodProvider())
+        viewModel.getPackageListLiveData().observeForever { }
+        // The answer comes back on the main looper (observeOnMain), so it is run until the packages arrive.
+        val deadline = System.currentTimeMillis() + 20_000
+        while (viewModel.getPackages() == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+
+        assertEquals(listOf("START", "BUSINESS"), viewModel.getPackages()?.map { it.name })
+        assertEquals("START", viewModel.requireSelectedPackage().name)
+        assertEquals(listOf("15.00\u20be", "1,234.50\u20be"), viewModel.getPackageListLiveData().value?.map { it.headerData.amount })
+
+        viewModel.selectPeriod(PricePeriod.YA)
+        assertEquals(listOf("150.00\u20be", "12,000.00\u20be"), viewModel.getPackageListLiveData().value?.map { it.headerData.amount })
+    }
+}

@@ -1,0 +1,151 @@
+package ge.bog.products.presentation.accounts.cards
+
+import account.model.OperationResult
+import android.app.Application
+import android.os.Looper
+import app.apollo.ApolloRxFactory
+import app.di.EnvironmentUrls
+import app.mapper.ResponseMapper
+import app.mapper4.BackgroundMapper
+import app.sca.ScaRepository
+import app.wallet.provisioning.GooglePayGateway
+import app.wallet.provisioning.WalletViewModel
+import card.api.ApolloCardDataSource
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.ApolloMutationCall
+import com.apollographql.apollo.ApolloQueryCall
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.rx2.Rx2Apollo
+import ge.bog.shared.EnvironmentType
+import ge.bog.shared.TargetEnvironment
+import ge.bog.shared.base.DisposableOwner
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.android.plugins.RxAndroidPlugins
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import loan.repository.FakeLoanRepository
+import localserver.LocalBankServer
+import navigation.events.NavigationRouterImpl
+import network.NetworkAdapters
+import network.registerAdapters
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import payments.debitcards.usecases.GetCardByIdWithScaUseCase
+import payments.debitcards.usecases.GetCardInfoUseCase
+import payments.debitcards.usecases.GetCardStatusWithScaUseCase
+import payments.debitcards.usecases.SetCardStatusWithScaUseCase
+import payments.debitcards.usecases.UpdateCardWithScaUseCase
+import payments.googlepay.GooglePayAvailabilityChecker
+import payments.googlepay.GooglePayCardTokenizer
+import payments.googlepay.GooglePayReadinessChecker
+import payments.googlepay.GooglePayScaFlow
+import products.data.ProductRepositoryImpl
+import profiling.ProfilingScreen
+import sca.GetOperationDataUseCase
+import sca.GetServiceInfoUseCase
+import sca.ScaOperationTransformerUseCase
+import sca2.ScaOperationResult
+import signing.SignOperation
+import tmx.TmxProfiling
+import wallet.WalletOperations
+
+/**
+ * Block a card (job 31): the card details view model sends the block through the app's card
+ * repository to the local stand-in of the GraphQL API; the card is blocked there afterwards.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class CardBlockLocalServerTest {
+
+    /** Sends each call once, as the app's factory does when no token refresh is needed. */
+    private class DirectApolloRxFactory(private val client: ApolloClient) : ApolloRxFactory() {
+        override fun <D : Operation.Data, T, V : Operation.Variables> mutateWithRefresh(
+            mutation: Mutation<D, T, V>,
+            configure: (ApolloMutationCall<T>) -> ApolloMutationCall<T>,
+            tryRefreshToken: Boolean
+        ): Single<Response<T>> = Rx2Apollo.from(configure(client.mutate(mutation))).singleOrError()
+
+        override fun <D : Operation.Data, T, V : Operation.Variables> queryWithRefresh(
+            query: Query<D, T, V>,
+            configure: (ApolloQueryCall<T>) -> ApolloQueryCall<T>,
+            tryRefreshToken: Boolean
+        ): Observable<Response<T>> = Rx2Apollo.from(configure(client.query(query)))
+    }
+
+    /** No device profiling in a test: the SCA-free block never asks for a session. */
+    private class NoProfiling : DisposableOwner.DisposableBase(), TmxProfiling {
+        override fun getProfilingResult(screen: ProfilingScreen): String = ""
+    }
+
+    private val server = LocalBankServer.start()
+
+    @Before
+    fun setUp() {
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        RxJavaPlugins.reset()
+        RxAndroidPlugins.reset()
+    }
+
+    @Test
+    fun blockingACardBlocksItAtTheBank() {
+        System.setProperty(EnvironmentUrls.LOCAL_SERVER_URL_PROPERTY, server.baseUrl)
+        val environment = TargetEnvironment(EnvironmentType.LOCAL, EnvironmentUrls.localUrls)
+        val client = registerAdapters(
+            ApolloClient.builder().okHttpClient(OkHttpClient()).serverUrl(environment.serverUrl),
+            NetworkAdapters.getAdapterMap()
+        ).build()
+        val repository = ProductRepositoryImpl(
+            ApolloCardDataSource(DirectApolloRxFactory(client)),
+            ResponseMapper(server.baseUrl, BackgroundMapper(server.baseUrl))
+        )
+        val sca = ScaOperationTransformerUseCase(GetOperationDataUseCase(GetServiceInfoUseCase(
+            FakeLoanRepository.of(ScaRepository::class.java, emptyMap()))))
+        // Google Pay is not touched by a block; its gateway and wallet answer no call.
+        val gateway = FakeLoanRepository.of(GooglePayGateway::class.java, emptyMap())
+        val wallet = FakeLoanRepository.of(WalletOperations::class.java, emptyMap())
+        val viewModel = CardDetailsViewModel(
+            NavigationRouterImpl(emptyMap()),
+            GetCardStatusWithScaUseCase(repository, sca),
+            GetCardByIdWithScaUseCase(repository, sca),
+            GetCardInfoUseCase(repository),
+            UpdateCardWithScaUseCase(repository, sca),
+            SetCardStatusWithScaUseCase(repository, sca),
+            GooglePayCardTokenizer(gateway),
+            GooglePayAvailabilityChecker(wallet),
+            WalletViewModel(GooglePayScaFlow(wallet, sca), GooglePayReadinessChecker(gateway)),
+            NoProfiling()
+        )
+
+        viewModel.submitCardBlockingOperation(CardBlockOperation.BlockCardOperation.BlockCard(9001L))
+        // The answer comes back on Apollo's own thread; the main looper is run until it arrives.
+        val deadline = System.currentTimeMillis() + 10_000
+        while (viewModel.getCardDetailsLiveDataPublic().value !is ScaOperationResult.Success &&
+            System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        val result = viewModel.getCardDetailsLiveDataPublic().value as ScaOperationResult.Success
+        val outcome = (result.data as SignOperation.ConfirmOperation<*>).data
+        assertTrue(outcome is OperationResult.Success)
+        assertEquals(listOf(true), repository.getCardOperations(5001L).blockingGet().map { it.blocked })
+    }
+}

@@ -1,0 +1,117 @@
+package notifications
+
+import android.app.Application
+import android.os.Looper
+import app.apollo.ApolloRxFactory
+import app.deeplink.NotificationCountStore
+import app.di.EnvironmentUrls
+import app.files.FileMapper
+import app.messages2.ApolloMessageRepository
+import app.pushnotifications.PushPreferencesRepository
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.ApolloMutationCall
+import com.apollographql.apollo.ApolloQueryCall
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.rx2.Rx2Apollo
+import ge.bog.notifications.presentation.list.NotificationsListViewModel
+import ge.bog.shared.EnvironmentType
+import ge.bog.shared.RequestResult
+import ge.bog.shared.TargetEnvironment
+import ge.bog.shared.ViewResult
+import io.reactivex.Observable
+import io.reactivex.Single
+import jy.HasMoreData
+import localserver.LocalBankServer
+import network.NetworkAdapters
+import network.registerAdapters
+import notification.PublicMessage
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import usecases.AreMessagesFlaggedUseCase
+import usecases.GetFlagUseCase
+import usecases.ObserveFlagUseCase
+import usecases.SearchMessagesUseCase
+
+/**
+ * Notifications inbox (job 109): the list screen's view model, joined to the message repository as
+ * the app joins it, lists the inbox (highest id first), deletes the selected message and no longer lists
+ * it on refresh; against the local stand-in of the GraphQL API.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class NotificationsInboxLocalServerTest {
+
+    /** Sends each call once, as the app's factory does when no token refresh is needed. */
+    private class DirectApolloRxFactory(private val client: ApolloClient) : ApolloRxFactory() {
+        override fun <D : Operation.Data, T, V : Operation.Variables> mutateWithRefresh(
+            mutation: Mutation<D, T, V>,
+            configure: (ApolloMutationCall<T>) -> ApolloMutationCall<T>,
+            tryRefreshToken: Boolean
+        ): Single<Response<T>> = Rx2Apollo.from(configure(client.mutate(mutation))).singleOrError()
+
+        override fun <D : Operation.Data, T, V : Operation.Variables> queryWithRefresh(
+            query: Query<D, T, V>,
+            configure: (ApolloQueryCall<T>) -> ApolloQueryCall<T>,
+            tryRefreshToken: Boolean
+        ): Observable<Response<T>> = Rx2Apollo.from(configure(client.query(query)))
+    }
+
+    private val server = LocalBankServer.start()
+
+    @After
+    fun stopServer() = server.stop()
+
+    private fun await(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun listsTheInboxAndDeletesTheSelectedMessage() {
+        System.setProperty(EnvironmentUrls.LOCAL_SERVER_URL_PROPERTY, server.baseUrl)
+        val environment = TargetEnvironment(EnvironmentType.LOCAL, EnvironmentUrls.localUrls)
+        val client = registerAdapters(
+            ApolloClient.builder().okHttpClient(OkHttpClient()).serverUrl(environment.serverUrl),
+            NetworkAdapters.getAdapterMap()
+        ).build()
+        val factory = DirectApolloRxFactory(client)
+        val repository = PushPreferencesRepository(ApolloMessageRepository(factory, factory), FileMapper(server.baseUrl))
+        val viewModel = NotificationsListViewModel(
+            SearchMessagesUseCase(repository),
+            GetFlagUseCase(repository),
+            AreMessagesFlaggedUseCase(repository),
+            ObserveFlagUseCase(repository),
+            NotificationCountStore(),
+        )
+
+        val pages = mutableListOf<RequestResult<HasMoreData<List<PublicMessage>>>>()
+        viewModel.getMessagesLiveData().observeForever { pages += it }
+        await { pages.any { it is RequestResult.Success } }
+        val inbox = (pages.last() as RequestResult.Success).data.data
+        assertEquals(listOf("Incoming transfer", "Documents to sign"), inbox.map { it.message.title })
+        assertEquals(listOf(true, false), inbox.map { it.isRead })
+
+        val deleted = mutableListOf<ViewResult<Pair<Boolean, List<Long>>>>()
+        viewModel.getDeleteMessagesLiveData().observeForever { deleted += it }
+        viewModel.submitDeleteMessages(listOf(401L))
+        await { deleted.any { it !is ViewResult.Loading } }
+        assertEquals(true to listOf(401L), (deleted.last() as ViewResult.Success).data)
+
+        pages.clear()
+        viewModel.submitListAction(2)
+        await { pages.any { it is RequestResult.Success } }
+        assertEquals(listOf("Incoming transfer"), (pages.last() as RequestResult.Success).data.data.map { it.message.title })
+    }
+}
