@@ -1,6 +1,7 @@
 package app.common
 
 import android.content.Intent
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import ge.bog.designsystem.components.toolbar.ToolbarView
 
@@ -19,6 +20,9 @@ interface FormHost {
     companion object {
         // Returns null when the activity does not implement FormHost.
         fun from(activity: FragmentActivity): FormHost? = activity as? FormHost
+
+        // The host of a nested form page is the activity its parent fragment sits in.
+        operator fun get(fragment: Fragment): FormHost? = from(fragment.requireActivity())
     }
 
     /**

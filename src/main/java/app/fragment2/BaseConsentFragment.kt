@@ -34,9 +34,9 @@ abstract class BaseConsentFragment : Fragment(), FormConfig.ExtendedFormPage {
 
     private fun setupHelper() {
         popup = requireActivity().fadeViewsOnKeyboard(
-            contentView = contentView,
-            forceClose = true,
-            anyView = overlayView
+            root = contentView,
+            animate = true,
+            overlayView
         )
     }
 
@@ -82,31 +82,31 @@ abstract class BaseConsentFragment : Fragment(), FormConfig.ExtendedFormPage {
     protected fun showAgreeDialog(onAgree: () -> Unit) {
         val dialog = ConfirmationDialog()
         dialog.isCancelable = false
-        dialog.title = getString(StringResources.agreeFinalTitle)
-        dialog.message = getString(StringResources.agreeFinalMessage)
-        dialog.type = ConfirmationDialog.DialogType.TITLE_TWO_BUTTON
-        dialog.positiveText = getString(StringResources.confirmText)
-        dialog.positiveAction = {
+        dialog.setTitle(getString(StringResources.agreeFinalTitle))
+        dialog.setMessage(getString(StringResources.agreeFinalMessage))
+        dialog.setDialogType(ConfirmationDialog.DialogType.TITLE_TWO_BUTTON)
+        dialog.setPositiveButtonText(getString(StringResources.confirmText))
+        dialog.setOnPositiveButtonClick {
             dialog.dismiss()
             onAgree()
         }
-        dialog.negativeText = getString(StringResources.cancelText)
-        dialog.negativeAction = { dialog.dismiss() }
+        dialog.setNegativeButtonText(getString(StringResources.cancelText))
+        dialog.setOnNegativeButtonClick { dialog.dismiss() }
         dialog.show(parentFragmentManager, null)
     }
 
     protected fun showInfoDialog(onAgree: () -> Unit) {
         val dialog = ConfirmationDialog()
         dialog.isCancelable = false
-        dialog.message = getString(StringResources.infoMessage)
-        dialog.type = ConfirmationDialog.DialogType.TITLE_TWO_BUTTON
-        dialog.positiveText = getString(StringResources.confirmText)
-        dialog.positiveAction = {
+        dialog.setMessage(getString(StringResources.infoMessage))
+        dialog.setDialogType(ConfirmationDialog.DialogType.TITLE_TWO_BUTTON)
+        dialog.setPositiveButtonText(getString(StringResources.confirmText))
+        dialog.setOnPositiveButtonClick {
             dialog.dismiss()
             onAgree()
         }
-        dialog.negativeText = getString(StringResources.cancelText)
-        dialog.negativeAction = { dialog.dismiss() }
+        dialog.setNegativeButtonText(getString(StringResources.cancelText))
+        dialog.setOnNegativeButtonClick { dialog.dismiss() }
         dialog.show(parentFragmentManager, null)
     }
 }

@@ -46,7 +46,7 @@ class NominationAdapter(
     ) : RecyclerView.ViewHolder(binding.root) {
 
         fun bindSuggestion(suggestion: NominationTemplate) {
-            binding.title.text = suggestion.nomination
+            binding.textItem.setTitle(suggestion.nomination)
             // The listener is reset on every bind because recycled holders are reused for other
             // templates; without it a click would report the previously bound item.
             binding.root.setOnClickListener { onNominationSelected(suggestion) }

@@ -6,19 +6,19 @@ import app.statement.GetResponseClientsQuery
 
 class QueryMapper(private val backgroundMapper: BackgroundMapper) {
 
-    fun mapQueries(query: List<GetResponseClientsQuery.ResponseClient?>): List<CompanyDetails> {
+    fun mapQueries(query: List<GetResponseClientsQuery.List?>): List<CompanyDetails> {
         // A null element fails the whole list with IllegalArgumentException instead of being
         // skipped, so the output always has the same size as the input.
         return query.map { mapQuery(requireNotNull(it)) }
     }
 
-    private fun mapQuery(source: GetResponseClientsQuery.ResponseClient): CompanyDetails {
+    private fun mapQuery(source: GetResponseClientsQuery.List): CompanyDetails {
         // A missing name becomes an empty string, but a missing clientKey or isCurrent throws.
         return CompanyDetails(
             companyName = source.name ?: "",
-            companyIBAN = requireNotNull(source.clientKey),
-            isCurrent = requireNotNull(source.isCurrent),
-            operationBackground = backgroundMapper.mapImageBackground(source.background?.fragments?.fileBackground)
+            companyKey = requireNotNull(source.clientKey),
+            isCurrentCompany = requireNotNull(source.isCurrent),
+            background = backgroundMapper.mapImageBackground(source.background?.fragments?.fileBackground)
         )
     }
 }

@@ -42,16 +42,16 @@ data class AccountsUiComponent(
         // text.
         onComponentClickListener?.onParamSelected(
             ChatParam.AccountsSelectorParam(
-                list = uiComponent.component.accounts.mapIndexed { index, account ->
+                accounts = uiComponent.component.accounts.mapIndexed { index, account ->
                     AccountSelectorComponentData(
-                        index = index,
-                        iban = account.payload.orEmpty(),
+                        id = index,
+                        payload = account.payload.orEmpty(),
                         currency = account.currency.orEmpty(),
                         amount = account.availableAmount ?: BigDecimal.valueOf(0L),
-                        imageUrl = account.image,
+                        backgroundImage = account.image,
                         title = account.title,
                         // stays null when the account carries no text color flag
-                        isDarkTextColor = account.textColorIsDark?.let { it.uppercase() == "N" }
+                        isDark = account.textColorIsDark?.let { it.uppercase() == "N" }
                     )
                 }
             )

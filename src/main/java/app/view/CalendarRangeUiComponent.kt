@@ -22,10 +22,10 @@ data class CalendarRangeUiComponent(
     override fun createView(parent: ViewGroup, onComponentClickListener: ParamListener?): LinearLayout {
         val viewBinding = InputFormBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         with(viewBinding) {
-            startDate.setHintText(component.startDateTitle)
-            endDate.setHintText(component.endDateTitle)
-            bindDatePicker(isStart = true, selector = startDate, onComponentClickListener = onComponentClickListener)
-            bindDatePicker(isStart = false, selector = endDate, onComponentClickListener = onComponentClickListener)
+            firstInput.setHint(component.startDateTitle)
+            secondInput.setHint(component.endDateTitle)
+            bindDatePicker(isStart = true, selector = firstInput, onComponentClickListener = onComponentClickListener)
+            bindDatePicker(isStart = false, selector = secondInput, onComponentClickListener = onComponentClickListener)
             return@with
         }
         return viewBinding.root
@@ -60,10 +60,10 @@ data class CalendarRangeUiComponent(
     ) {
         onComponentClickListener?.onParamSelected(
             ChatParam.CalendarRangeParam(
-                isStart = isStart,
-                payloadFormat = originalComponent.component.payloadFormat,
-                dateFormat = originalComponent.component.datePattern,
-                onDateSelected = {
+                isStartDate = isStart,
+                rangeFormat = originalComponent.component.payloadFormat,
+                datePattern = originalComponent.component.datePattern,
+                onDateChosen = {
                     selector.setInputText(SimpleDateFormat(originalComponent.component.datePattern).format(Date(it)))
                 }
             )

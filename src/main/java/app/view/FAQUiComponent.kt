@@ -25,7 +25,7 @@ data class FAQUiComponent(
             faqAdapter.setFaqSliderItemClickListener {
                 onFaqItemClicked(onComponentClickListener, this@FAQUiComponent, it)
             }
-            faqAdapter.submitFaqs(faqList = component.faqData)
+            faqAdapter.submitList(component.faqData)
             return@with
         }
         return viewBinding.root
@@ -36,13 +36,13 @@ data class FAQUiComponent(
         originalComponent: FAQUiComponent,
         selectedIndex: Int,
     ) {
-        onComponentClickListener?.onParamSelected(ChatParam.FaqParam(
+        onComponentClickListener?.onParamSelected(ChatParam.FAQParam(
             pageTitle = originalComponent.component.pageTitle,
-            faqList = originalComponent.component.faqData.map { ChatParam.FaqItemParam(
+            faqData = originalComponent.component.faqData.map { ChatParam.FAQItemParam(
                 question = it.question,
                 answer = it.answer,
             ) },
-            selectedIndex = selectedIndex,
+            openPosition = selectedIndex,
         ))
     }
 }

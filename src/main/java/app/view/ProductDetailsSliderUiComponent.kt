@@ -29,7 +29,7 @@ data class ProductDetailsSliderUiComponent(
                     TextIconRowBinding
                         .inflate(LayoutInflater.from(parent.context), parent, false)
                         .apply {
-                            image.setImage(
+                            icon.setImage(
                                 imageSource = if (item.imageUrl == null)
                                     ImageSource.ColorResSource(colorRes = ImageResources.placeholder)
                                 else
@@ -40,9 +40,9 @@ data class ProductDetailsSliderUiComponent(
                             item.description?.also {
                                 // Description is parsed as HTML with flag 0; when null the old
                                 // text stays but the view is hidden below.
-                                description.text = HtmlCompat.fromHtml(it, 0)
+                                subtitle.text = HtmlCompat.fromHtml(it, 0)
                             }
-                            description.visibility = if (item.description != null) { View.VISIBLE } else { View.GONE }
+                            subtitle.visibility = if (item.description != null) { View.VISIBLE } else { View.GONE }
                         }
                         .root
                 )

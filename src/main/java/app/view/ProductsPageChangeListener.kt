@@ -20,8 +20,8 @@ class ProductsPageChangeListener(
             View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
         )
         // Skips the update when unchanged to avoid a needless layout pass.
-        if (binding.productsViewPager.layoutParams.height != view.measuredHeight) {
-            binding.productsViewPager.updateLayoutParams { height = view.measuredHeight }
+        if (binding.pager.layoutParams.height != view.measuredHeight) {
+            binding.pager.updateLayoutParams { height = view.measuredHeight }
         }
     }
 
@@ -29,7 +29,7 @@ class ProductsPageChangeListener(
         super.onPageSelected(position)
         // ViewPager2 keeps its pages in an internal RecyclerView as child 0; the page view is null
         // if not laid out yet.
-        val view = (binding.productsViewPager[0] as RecyclerView).layoutManager?.findViewByPosition(position)
+        val view = (binding.pager[0] as RecyclerView).layoutManager?.findViewByPosition(position)
         // Posted so measuring runs after the page has been laid out and has a real width.
         view?.post {
             adjustPagerHeight(view, binding)

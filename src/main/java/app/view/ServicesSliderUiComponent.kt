@@ -23,12 +23,12 @@ data class ServicesSliderUiComponent(
         val binding = HorizontalTabsBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         binding.content.removeAllViews()
         // One block per group; the map result is unused, only the added views matter.
-        servicesSlider.groups.map { dayServices ->
+        servicesSlider.serviceGroups.map { dayServices ->
             binding.content.addView(
                 DateSeparatorBinding.inflate(LayoutInflater.from(parent.context), parent, false).run {
                     // The group header is hidden when the title is null; the label is still set,
                     // to null.
-                    groupNameLayout.visibility = if (dayServices.title != null) View.VISIBLE else View.GONE
+                    label.visibility = if (dayServices.title != null) View.VISIBLE else View.GONE
                     label.text = dayServices.title
                     dayServices.services.mapIndexed { idx, it ->
                         endContainer.addView(

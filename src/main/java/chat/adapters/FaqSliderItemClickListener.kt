@@ -3,7 +3,7 @@ package chat.adapters
 /**
  * Receives the clicked FAQ position within the adapter.
  */
-interface FaqSliderItemClickListener {
+fun interface FaqSliderItemClickListener {
 
     fun onFaqItemClick(position: Int)
 }

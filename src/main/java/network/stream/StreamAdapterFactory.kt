@@ -11,8 +11,8 @@ class StreamAdapterFactory : StreamAdapter.Factory {
     /**
      * Chooses an adapter by raw type alone, so the type argument is not checked here.
      */
-    override fun get(type: Type): StreamAdapter<Any, Any> =
-        when (getRawType(type)) {
+    override fun create(type: Type): StreamAdapter<Any, Any> =
+        when (type.getRawType()) {
             Flowable::class.java -> FlowableStreamAdapter<Any>()
             Observable::class.java -> ObservableStreamAdapter<Any>()
             else -> throw IllegalArgumentException("$type is not supported by this StreamAdapterFactory")

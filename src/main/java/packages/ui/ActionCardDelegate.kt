@@ -10,7 +10,7 @@ import resources.ColorResources
 import ui.badge.ActionCardData
 
 class ActionCardDelegate : BaseBindingAdapter<ActivePackageAdditionalBenefit, ItemPackageActionCardBinding>(
-    inflate = ItemPackageActionCardBinding::inflate
+    inflater = ItemPackageActionCardBinding::inflate
 ) {
 
     override fun bind(binding: ItemPackageActionCardBinding, item: ActivePackageAdditionalBenefit) {

@@ -15,7 +15,7 @@ import resources.ColorResources
 import resources.DrawableResources
 
 class ActiveMitaNoDelegate :
-    BaseBindingAdapter<ActiveMitaNo, ItemActiveMitaNoBinding>(inflate = ItemActiveMitaNoBinding::inflate) {
+    BaseBindingAdapter<ActiveMitaNo, ItemActiveMitaNoBinding>(inflater = ItemActiveMitaNoBinding::inflate) {
 
     override fun bind(binding: ItemActiveMitaNoBinding, item: ActiveMitaNo) {
         // The same placeholder drawable is given for loading and for error states, and the result

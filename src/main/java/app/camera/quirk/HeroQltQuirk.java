@@ -27,7 +27,7 @@ public final class HeroQltQuirk implements Quirk
     }
 
     static boolean isHeroQltDevice(CameraCharacteristicsCompat characteristicsProvider) {
-        int level = androidx.core.util.h_2.g(characteristicsProvider.get(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL)).intValue();
+        int level = androidx.core.util.Preconditions.checkNotNull(characteristicsProvider.get(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL)).intValue();
         // The device name is lower-cased with Locale.US to match the lowercase entries in the set.
         return LIMITED_DEVICES.contains(Build.DEVICE.toLowerCase(Locale.US)) && SUPPORTED_LEVELS.contains(Integer.valueOf(level));
     }

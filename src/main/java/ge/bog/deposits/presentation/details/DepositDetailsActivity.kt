@@ -11,10 +11,10 @@ import androidx.core.view.isVisible
 import adapter.BaseBindingAdapter
 import app.common.ClipboardHelper
 import app.common.ToolbarScrollBinder
-import common.addDividers
+import app.common.addDividers
 import app.common.viewModelFactory
 import app.ui.binding4.MainScreenBinding
-import app.ui.binding4.ProductHeaderBinding
+import ge.bog.deposits.databinding.ItemDepositDetailsHeaderBinding
 import deposit.DepositNameChangeFragment
 import deposits.details.ActionDetailsAdapter
 import deposits.details.BasicDetailsAdapter
@@ -110,8 +110,8 @@ class DepositDetailsActivity : DepositDetailsActivityBase() {
      * STARTED, which the Activity Result API requires. Only a Feedback2 result reloads the details
      * and shows its text; any other result leaves the screen unchanged.
      */
-    private val goalResultLauncher: ActivityResultLauncher<DepositGoalContract.Input2> = registerForActivityResult(DepositGoalContract()) {
-        if (it is DepositGoalContract.Result2.Feedback2) {
+    private val goalResultLauncher: ActivityResultLauncher<DepositGoalContract.Input> = registerForActivityResult(DepositGoalContract()) {
+        if (it is DepositGoalContract.Result2.Feedback) {
             viewModel.refresh()
             showToast(it.feedbackText)
         }
@@ -131,13 +131,13 @@ class DepositDetailsActivity : DepositDetailsActivityBase() {
     }
 
     private fun observeViewModel() {
-        viewModel.depositPageLiveData.observe(this, ::onDetailsPairChanged)
-        viewModel.depositDetailsLiveData.observe(this, ::onDetailsStateChanged)
+        viewModel.getDepositPageLiveData().observe(this, ::onDetailsPairChanged)
+        viewModel.getDepositDetailsLiveData().observe(this, ::onDetailsStateChanged)
         downloadAndSharer.observe(this, ::onDownloadResult)
         viewModel.state.observe(this, ::onGoalStateChanged)
         // Loading is shown before the first emission so the card is never blank while the first
         // result is pending.
-        binding.detailsCardLoaderView.setLoading(true)
+        binding.contentLoader.showLoading()
     }
 
     private fun onDetailsPairChanged(value: Pair<List<ViewResult<DepositDetails>>, Int?>) {
@@ -159,7 +159,7 @@ class DepositDetailsActivity : DepositDetailsActivityBase() {
     private fun onDetailsStateChanged(it: ViewResult<DepositDetails>) {
         when (it) {
             is ViewResult.Loading -> {
-                binding.detailsCardLoaderView.showLoading()
+                binding.contentLoader.showLoading()
                 // The skeleton covers the whole screen only on the first Loading state; later
                 // loads, such as pull-to-refresh or a page change, show just the card loader so
                 // existing content stays visible.
@@ -171,13 +171,13 @@ class DepositDetailsActivity : DepositDetailsActivityBase() {
             is ViewResult.Success -> {
                 bindDepositDetails(it.data)
                 // canAmountAddition is nullable; null hides the container the same way false does.
-                binding.amountAdditionContainer.isVisible = it.data.canAmountAddition == true
-                binding.detailsCardLoaderView.showContent()
+                binding.layer.isVisible = it.data.canAmountAddition == true
+                binding.contentLoader.showContent()
                 binding.skeletonLoader.showContent()
             }
 
             is ViewResult.Error -> {
-                binding.detailsCardLoaderView.showError()
+                binding.contentLoader.showError()
                 binding.skeletonLoader.showContent()
             }
         }
@@ -192,8 +192,8 @@ class DepositDetailsActivity : DepositDetailsActivityBase() {
     private fun onGoalStateChanged(state: DepositGoalViewModel.State) {
         // Both goal views are hidden first so that only one of them, or neither for a state other
         // than Eligible, is visible after each emission.
-        binding.depositGoalProgressContainer.isVisible = false
-        binding.depositGoalActionCard.isVisible = false
+        binding.overlay.isVisible = false
+        binding.actionCard.isVisible = false
 
         if (state is DepositGoalViewModel.State.Eligible) {
             val goal = state.depositGoal
@@ -210,12 +210,12 @@ class DepositDetailsActivity : DepositDetailsActivityBase() {
      * cibAppKey is null while details are not loaded yet. The goal screen then receives no key
      * rather than a stale one.
      */
-    private fun createGoalParams(mode: DepositGoalContract.Mode) = DepositGoalContract.Input2(viewModel.depositIdentifier, viewModel.currentDepositDetails?.cibAppKey, mode)
+    private fun createGoalParams(mode: DepositGoalContract.Mode) = DepositGoalContract.Input(viewModel.depositIdentifier, viewModel.currentDepositDetails?.cibAppKey, mode)
 
     private fun setupViews() = with(binding) {
         toolbar.apply {
             ToolbarScrollBinder(this, scrollView).attach()
-            setupContactMenu(this)
+            setupContactMenu()
             setNavigationOnClickListener { onBackPressed() }
         }
         refreshLayout.apply {
@@ -249,9 +249,9 @@ class DepositDetailsActivity : DepositDetailsActivityBase() {
 
         // The listener is registered on every onCreate, so a rename result delivered after
         // recreation still reaches this activity.
-        DepositNameChangeFragment.setResultListener(supportFragmentManager, this@DepositDetailsActivity) {
-            onNameChanged()
-        }
+        DepositNameChangeFragment.setResultListener(supportFragmentManager, this@DepositDetailsActivity, object : DepositNameChangeFragment.ResultListener {
+            override fun onDepositNameChanged() = onNameChanged()
+        })
 
         button.setOnClickListener { _ ->
             viewModel.currentDepositDetails?.let { details ->
@@ -283,26 +283,27 @@ class DepositDetailsActivity : DepositDetailsActivityBase() {
     }
 
     private fun bindDepositDetails(depositDetails: DepositDetails) {
-        depositAdapter.setDetails(depositDetails)
-        goalAdapter.setDetails(depositDetails)
+        depositAdapter.details = depositDetails
+        goalAdapter.details = depositDetails
     }
 
     private fun showAddGoal() = with(binding) {
-        depositGoalActionCard.isVisible = true
-        DepositGoalViewBinder.bindGoalCard(depositGoalActionCard, null, null)
-        depositGoalActionCard.setOnClickListener {
+        actionCard.isVisible = true
+        DepositGoalViewBinder.bindGoalCard(actionCard, null, null)
+        actionCard.setOnClickListener {
             goalResultLauncher.launch(createGoalParams(DepositGoalContract.Mode.ADD_GOAL))
         }
     }
 
     private fun showGoal(goal: DepositGoal) = with(binding) {
-        depositGoalProgressContainer.isVisible = true
-        DepositGoalViewBinder.bindBudgetProgress(depositGoalProgress, viewModel.currentDepositDetails, goal)
-        depositGoalProgressContainer.setOnClickListener {
+        overlay.isVisible = true
+        DepositGoalViewBinder.bindBudgetProgress(progressBar, viewModel.currentDepositDetails, goal)
+        overlay.setOnClickListener {
             goalResultLauncher.launch(createGoalParams(DepositGoalContract.Mode.EDIT_GOAL))
         }
     }
 
-    private val MainScreenBinding.depositsHeaderSliderView: HeaderSliderView<ProductHeaderBinding, DepositDetails>
-        get() = headerSlider
+    @Suppress("UNCHECKED_CAST")
+    private val MainScreenBinding.depositsHeaderSliderView: HeaderSliderView<ItemDepositDetailsHeaderBinding, DepositDetails>
+        get() = headerSlider as HeaderSliderView<ItemDepositDetailsHeaderBinding, DepositDetails>
 }

@@ -23,7 +23,7 @@ public abstract class DepositDetailsActivityBase extends
 
             new OnContextAvailableListener() {
                 @Override
-                public void a(Context context) {
+                public void onContextAvailable(Context context) {
                     DepositDetailsActivityBase.this.injectActivity();
                 }
             }
@@ -40,10 +40,10 @@ public abstract class DepositDetailsActivityBase extends
         // The flag flips before injecting, so a nested call returns without doing anything.
         if (!injected4) {
             injected4 = true;
-            // The cast fails unless the component from p() implements DepositDetailsEntryPoint.
+            // The cast fails unless the component from generatedComponent() implements DepositDetailsEntryPoint.
             DepositDetailsEntryPoint entryPoint = (DepositDetailsEntryPoint) (
                     (dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)
-                            ).p();
+                            ).generatedComponent();
 
             entryPoint.injectDepositDetailsActivity(
                     (DepositDetailsActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)

@@ -8,7 +8,7 @@ import androidx.activity.viewModels
 import androidx.core.view.isVisible
 import app.common.ThrottledAction
 import app.common.ToolbarScrollBinder
-import common.createTwoDecimalFilter
+import app.common.createTwoDecimalFilter
 import app.common.viewModelFactory
 import app.ui.binding4.BigInputScreenBinding
 import app.deposit3.DepositGoal
@@ -40,7 +40,7 @@ internal class DepositGoalActivity : DepositGoalActivityBase() {
 	 */
 	private val viewModel: DepositGoalViewModel2 by viewModels(factoryProducer = viewModelFactory {
 		val input = requireNotNull(
-			intent?.getParcelableExtra<DepositGoalContract.Input2>("ge.bog.deposits.intent.extra.goal.INPUT")
+			intent?.getParcelableExtra<DepositGoalContract.Input>("ge.bog.deposits.intent.extra.goal.INPUT")
 		) { "input == null" }
 		factory.create(input)
 	})
@@ -69,7 +69,7 @@ internal class DepositGoalActivity : DepositGoalActivityBase() {
 	}
 
 	fun observeViewModel() {
-		viewModel.validationResult.observe(this) { result ->
+		viewModel.validationState.observe(this) { result ->
 			binding.button.isEnabled = result.valueOr(false)
 			val error = (result as? ViewResult.Error)?.error as? InputValidatorCallback.ValidationException
 			val message = error?.message
@@ -85,7 +85,7 @@ internal class DepositGoalActivity : DepositGoalActivityBase() {
 				}
 			}
 		}
-		viewModel.result.observe(this) { result ->
+		viewModel.depositGoal.observe(this) { result ->
 			when (result) {
 				is RequestResult.Loading -> {
 					// 101 and 102 come from the primary button (add or update goal)
@@ -113,7 +113,7 @@ internal class DepositGoalActivity : DepositGoalActivityBase() {
 						Intent().run {
 							putExtra(
 								"ge.bog.deposits.intent.extra.goal.OUTPUT",
-								DepositGoalContract.Result2.Feedback2(message)
+								DepositGoalContract.Result2.Feedback(message)
 							)
 							setResult(RESULT_OK, this)
 						}
@@ -137,7 +137,7 @@ internal class DepositGoalActivity : DepositGoalActivityBase() {
 
 	private fun setupViews() {
 		binding.toolbar.apply {
-			setupContactMenu(this)
+			setupContactMenu()
 			setNavigationOnClickListener { onBackPressed() }
 			setFillViews(listOf(binding.root))
 			binding.scrollView.let { scrollView ->
@@ -156,19 +156,19 @@ internal class DepositGoalActivity : DepositGoalActivityBase() {
 			// end of any prefilled amount.
 			textInput.post(FocusTextRunnable(textInput))
 			viewModel.initialAmount?.let { initial ->
-				textInput.filters = arrayOf(initial.createTwoDecimalFilter)
+				textInput.filters = arrayOf(createTwoDecimalFilter(initial))
 			}
 			setText(viewModel.depositAmount?.toString().orEmpty())
 			// Input is pushed to the view model 500 ms after typing stops; text that is not a
 			// number is sent as null.
-			textInput.addDebouncedTextListener(delayInMillis = 500L) { text ->
-				viewModel.setDepositAmount(text.toBigDecimalOrNull())
+			textInput.addDebouncedTextListener(debounceMillis = 500L) { text ->
+				viewModel.depositAmount = text.toBigDecimalOrNull()
 			}
 		}
 		binding.input.apply {
 			setInputText(viewModel.depositPurpose?.description.orEmpty())
-			setOnClickListener(ThrottledAction.performAction {
-				hideKeyboard(this@DepositGoalActivity)
+			setOnClickListener(ThrottledAction.wrap {
+				this@DepositGoalActivity.hideKeyboard()
 				BrileLiaFragment.newInstance().show(supportFragmentManager, null)
 			})
 		}
@@ -216,22 +216,23 @@ internal class DepositGoalActivity : DepositGoalActivityBase() {
 				}
 			}
 		}
-		binding.layerView.let { layerView ->
+		binding.layer.let { layerView ->
 			val linkedButtons = if (hasActions) {
 				arrayOf(binding.button, binding.secondaryButton)
 			} else {
 				arrayOf(binding.button)
 			}
-			loadingHandle = fadeViewsOnKeyboard(this, layerView, true, *linkedButtons)
+			loadingHandle = fadeViewsOnKeyboard(layerView, true, *linkedButtons)
 		}
 		// The purpose dialog reports back through the fragment manager, so the selection is shown
 		// even though the dialog is a separate fragment.
 		BrileLiaFragment.setPurposeSelectListener(
-			supportFragmentManager, this
-		) { depositPurpose: DepositPurpose ->
-			viewModel.setDepositPurpose(depositPurpose)
+			supportFragmentManager, this, object : BrileLiaFragment.PurposeSelectListener {
+		override fun onPurposeSelected(depositPurpose: DepositPurpose) {
+			viewModel.depositPurpose = depositPurpose
 			binding.input.setInputText(depositPurpose.description.orEmpty())
 		}
+		})
 	}
 
 	private fun finishWithResult(saveChanges: Boolean) {
@@ -245,7 +246,7 @@ internal class DepositGoalActivity : DepositGoalActivityBase() {
 		Intent().run {
 			putExtra(
 				"ge.bog.deposits.intent.extra.goal.OUTPUT",
-				DepositGoalContract.Result2.DepositGoalResult(depositGoal)
+				DepositGoalContract.Result2.Result(depositGoal)
 			)
 			setResult(RESULT_OK, this)
 		}

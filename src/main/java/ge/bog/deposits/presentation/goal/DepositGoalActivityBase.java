@@ -23,7 +23,7 @@ public abstract class DepositGoalActivityBase extends
 
             new OnContextAvailableListener() {
                 @Override
-                public void a(Context context) {
+                public void onContextAvailable(Context context) {
                     DepositGoalActivityBase.this.injectActivity();
                 }
             }
@@ -40,10 +40,10 @@ public abstract class DepositGoalActivityBase extends
         // Marked first so any re-entrant call is skipped.
         if (!injected5) {
             injected5 = true;
-            // Throws ClassCastException if the component from p() lacks DepositGoalEntryPoint.
+            // Throws ClassCastException if the component from generatedComponent() lacks DepositGoalEntryPoint.
             DepositGoalEntryPoint entryPoint = (DepositGoalEntryPoint) (
                     (dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)
-            ).p();
+            ).generatedComponent();
 
             entryPoint.injectDepositGoalActivity((DepositGoalActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }

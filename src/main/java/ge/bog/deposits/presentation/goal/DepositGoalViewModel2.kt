@@ -12,7 +12,7 @@ import ge.bog.shared.ViewResult
 import ge.bog.shared.base.BaseViewModel
 import ge.bog.shared.helper.InputValidatorCallback
 import java.math.BigDecimal
-import livedata.delegate
+import app.ui.ext.mutableLiveDataDelegate
 import app.model.operation.OperationResult
 import res.StringRes
 import jy.loadingOnSubscribe
@@ -35,10 +35,10 @@ class DepositGoalViewModel2(
 ) : BaseViewModel() {
 
     private val amountLiveData = MutableLiveData<BigDecimal?>()
-    var depositAmount by amountLiveData.delegate()
+    var depositAmount by mutableLiveDataDelegate(amountLiveData)
 
     private val purposeLiveData = MutableLiveData<DepositPurpose?>()
-    var depositPurpose by purposeLiveData.delegate()
+    var depositPurpose by mutableLiveDataDelegate(purposeLiveData)
 
     private val validationLiveData = MutableLiveData<ViewResult<Boolean>>()
 
@@ -105,7 +105,7 @@ class DepositGoalViewModel2(
         )?.let {
             PurposeRequest.AddEdit(it.first, it.second, it.third, requestCode)
         }
-        request?.let(addEditPurposeSubject::f)
+        request?.let(addEditPurposeSubject::onNext)
     }
 
     fun deleteGoal() {
@@ -114,7 +114,7 @@ class DepositGoalViewModel2(
             // 103 is the request code of the delete action
             PurposeRequest.Delete(it, 103)
         }
-        request?.let(addEditPurposeSubject::f)
+        request?.let(addEditPurposeSubject::onNext)
     }
 
     /**
@@ -177,7 +177,7 @@ class DepositGoalViewModel2(
             addEditPurposeUseCase: OpenDepositUseCase,
             vm: DepositGoalViewModel2,
             purposeRequest: PurposeRequest
-        ): io.reactivex.ObservableSource<RequestResult<OperationResult>> {
+        ): io.reactivex.Observable<Pair<OperationResult, Int>> {
             val observable: io.reactivex.Observable<OperationResult> = when (purposeRequest) {
                 is PurposeRequest.Delete -> deletePurposeUseCase.fetchAppDeposits(purposeRequest.appKey).toObservable()
                 is PurposeRequest.AddEdit -> {

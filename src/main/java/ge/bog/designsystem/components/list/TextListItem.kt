@@ -2,7 +2,11 @@ package ge.bog.designsystem.components.list
 
 import android.content.Context
 import android.graphics.Typeface
+import android.text.SpannableString
+import android.text.Spanned
 import android.text.TextUtils
+import android.text.style.ForegroundColorSpan
+import android.text.style.UnderlineSpan
 import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
@@ -85,6 +89,25 @@ abstract class TextListItem @JvmOverloads constructor(
      */
     open fun setMultilineBottomText(multiline: Boolean) {
         setMultiline(bottomLine(), multiline)
+    }
+
+    /**
+     * Shows [text] on the title line with each of [clickableParts] drawn as a link (underlined, in
+     * the link colour). Taps are left to the row that holds this item.
+     */
+    fun setClickableText(text: CharSequence, clickableParts: List<String>) {
+        val spannable = SpannableString(text)
+        val linkColor = titleView.linkTextColors?.defaultColor ?: titleView.currentTextColor
+        clickableParts.filter { it.isNotEmpty() }.forEach { part ->
+            var start = spannable.indexOf(part)
+            while (start >= 0) {
+                val end = start + part.length
+                spannable.setSpan(UnderlineSpan(), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                spannable.setSpan(ForegroundColorSpan(linkColor), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                start = spannable.indexOf(part, end)
+            }
+        }
+        title = spannable
     }
 
     fun setTextColorRes(@ColorRes colorRes: Int) {

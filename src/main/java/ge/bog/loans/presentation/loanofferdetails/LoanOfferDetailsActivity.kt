@@ -9,10 +9,10 @@ import loanoffer.LoanOfferDetailsAdapter
 import loanoffer.LoanOfferTermsAdapter
 import loanoffer.RepaymentAdapter
 import app.common.DividerItemDecoration
-import common.LoanOfferDetailsAnalytics
+import analytics.AnalyticsHelper
 import app.common.ToolbarScrollBinder
 import app.common.viewModelFactory
-import contract.ContractReader
+import app.common.LocaleManager
 import app.ui.binding6.FixedButtonScreenBinding
 import ge.bog.contact.presentation.setupContactMenu
 import ge.bog.designsystem.components.toolbar.ToolbarView
@@ -22,7 +22,7 @@ import ge.bog.shared.ViewResult
 import ge.bog.shared.helper.DownloadAndSharer
 import javax.inject.Inject
 import app.loan7.LoanOfferDetails
-import notifier.LoanProductNotifier
+import app.hilt.loans.LoanSubjects
 import resources.R
 import sca2.ScaConfirmationListener
 import sca2.ScaListenerManager
@@ -34,13 +34,13 @@ internal class LoanOfferDetailsActivity : LoanOfferDetailsActivityInjector(),
 	@Inject
 	internal lateinit var factory: LoanOfferDetailsViewModel.Factory
 	@Inject
-	internal lateinit var analytics: LoanOfferDetailsAnalytics
+	internal lateinit var analytics: AnalyticsHelper
 	@Inject
 	internal lateinit var downloadAndSharer: DownloadAndSharer
 	@Inject
-	internal lateinit var contractReader: ContractReader
+	internal lateinit var contractReader: LocaleManager
 	@Inject
-	internal lateinit var notifier: LoanProductNotifier
+	internal lateinit var notifier: LoanSubjects
 
 	private var binding: FixedButtonScreenBinding? = null
 	/**
@@ -90,7 +90,7 @@ internal class LoanOfferDetailsActivity : LoanOfferDetailsActivityInjector(),
 		}
 	}
 
-	private fun renderState(state: ViewResult<LoanOfferDetails>?) {
+	private fun renderState(state: ViewResult<LoanOfferDetails>) {
 		when (state) {
 			is ViewResult.Success -> {
 				binding!!.skeletonLoader.showContent()
@@ -100,7 +100,7 @@ internal class LoanOfferDetailsActivity : LoanOfferDetailsActivityInjector(),
 				binding!!.skeletonLoader.showEmptyPage()
 				binding!!.includedSearchHeader.run {
 					// A sign refresh error has no retry button and shows its own message
-					emptyPageButton.visibility =
+					actionButton.visibility =
 							if (state.error is RefreshLoanDetailsForSignException) View.GONE else View.VISIBLE
 					description.text = (state.error as? RefreshLoanDetailsForSignException)?.message
 							?: getString(R.string.empty_page_error_text)
@@ -114,7 +114,7 @@ internal class LoanOfferDetailsActivity : LoanOfferDetailsActivityInjector(),
 		scheduleAdapter.buildItems(loanOfferDetails)
 		feesAdapter.buildItems(loanOfferDetails)
 
-		with(binding!!.repaymentContainer) {
+		with(binding!!.layerTertiary) {
 			val repayments = loanOfferDetails.loanProdRepayments
 			// When the repayment list is null or empty, its container is hidden and the adapter
 			// keeps whatever it was given before.
@@ -148,7 +148,7 @@ internal class LoanOfferDetailsActivity : LoanOfferDetailsActivityInjector(),
 			addItemDecoration(
 					DividerItemDecoration(
 							context = context,
-							dividerHeight = R.dimen.divider_size,
+							dividerResourceId = R.drawable.list_divider,
 							showFirstDivider = true,
 							showLastDivider = false
 					)
@@ -160,7 +160,7 @@ internal class LoanOfferDetailsActivity : LoanOfferDetailsActivityInjector(),
 			addItemDecoration(
 					DividerItemDecoration(
 							context = context,
-							dividerHeight = R.dimen.divider_size,
+							dividerResourceId = R.drawable.list_divider,
 							showFirstDivider = true,
 							showLastDivider = false
 					)
@@ -173,7 +173,7 @@ internal class LoanOfferDetailsActivity : LoanOfferDetailsActivityInjector(),
 
 		// The empty page button retries the load, but renderState hides it for sign refresh
 		// errors, so those cannot be retried from this screen.
-		binding!!.includedSearchHeader.emptyPageButton.setOnClickListener(::onRefreshClick)
+		binding!!.includedSearchHeader.actionButton.setOnClickListener(::onRefreshClick)
 
 		binding!!.fixedButton.button.setOnClickListener(::onContinueClick)
 	}
@@ -189,38 +189,38 @@ internal class LoanOfferDetailsActivity : LoanOfferDetailsActivityInjector(),
 		LoanOfferEvvaViaActivity.start(
 				context = this,
 				loanKey = loanKey,
-				amount = details.loanAmount,
-				currency = details.loanCcy
+				loanAmount = details.loanAmount,
+				loanCcy = details.loanCcy
 		)
 	}
 
 	/**
 	 * All SCA listener calls are forwarded unchanged to one registry owned by this activity.
 	 */
-	override fun setLoading(isLoading: Boolean) {
-		dialogDelegate.setLoading(isLoading)
+	override fun onLoading(isLoading: Boolean) {
+		dialogDelegate.onLoading(isLoading)
 	}
 
 	override fun addListener(listener: ScaConfirmationListener, tag: String?) {
 		dialogDelegate.addListener(listener, tag)
 	}
 
-	override fun showScaDialog(
+	override fun runOperation(
 		operationId: String,
 		operationReference: String,
 		scaAuthCode: String,
 		token: Any?,
 		tag: String?
 	) {
-		dialogDelegate.showScaDialog(operationId, operationReference, scaAuthCode, token, tag)
+		dialogDelegate.runOperation(operationId, operationReference, scaAuthCode, token, tag)
 	}
 
 	override fun onConfirmation(confirmation: ConfirmationModel, tag: String?) {
 		dialogDelegate.onConfirmation(confirmation, tag)
 	}
 
-	override fun showMessage(message: String, tag: String?) {
-		dialogDelegate.showMessage(message, tag)
+	override fun onMessage(message: String, tag: String?) {
+		dialogDelegate.onMessage(message, tag)
 	}
 
 	companion object {

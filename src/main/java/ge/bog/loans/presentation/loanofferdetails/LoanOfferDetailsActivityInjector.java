@@ -21,7 +21,7 @@ public abstract class LoanOfferDetailsActivityInjector extends BaseActivity {
     private void addContextListener() {
         addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 // Every callback reaches this call; the flag makes all but the first one a no-op.
                 injectActivity();
             }
@@ -35,7 +35,7 @@ public abstract class LoanOfferDetailsActivityInjector extends BaseActivity {
             // The flag is set before injecting, so a call that re-enters injectActivity returns
             // without injecting twice.
             injected14 = true;
-            ((LoanOfferDetailsInjector) ((dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).p())
+            ((LoanOfferDetailsInjector) ((dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent())
                     .injectLoanOfferDetailsActivity((LoanOfferDetailsActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }

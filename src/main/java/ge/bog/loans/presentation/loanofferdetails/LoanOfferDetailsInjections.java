@@ -13,7 +13,7 @@ public final class LoanOfferDetailsInjections {
      * Each setter writes one activity field; none of them checks for null.
      */
     public static void injectDependency(LoanOfferDetailsActivity activity, AnalyticsHelper helper) {
-        activity.analyticsHelper = helper;
+        activity.analytics = helper;
     }
 
     /**
@@ -27,20 +27,20 @@ public final class LoanOfferDetailsInjections {
      * Supplies the factory for the offer details view model.
      */
     public static void injectThirdDependency(LoanOfferDetailsActivity activity, LoanOfferDetailsViewModel.Factory f) {
-        activity.viewModelFactory = f;
+        activity.factory = f;
     }
 
     /**
      * Provides the shared loan subjects instance the activity holds.
      */
     public static void injectFourthDependency(LoanOfferDetailsActivity activity, LoanSubjects subjects) {
-        activity.loanSubjects = subjects;
+        activity.notifier = subjects;
     }
 
     /**
      * Supplies the locale manager the activity holds.
      */
     public static void injectFifthDependency(LoanOfferDetailsActivity activity, LocaleManager manager) {
-        activity.localeManager = manager;
+        activity.contractReader = manager;
     }
 }

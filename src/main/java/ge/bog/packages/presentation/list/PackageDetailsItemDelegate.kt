@@ -30,7 +30,7 @@ class PackageDetailsItemDelegate : BaseBindingAdapter<LayoutPackageDetailItemCon
      * Bind order does not matter; each helper writes only its own views, and every branch sets
      * both visibility flags so recycled rows never keep stale state.
      */
-    override fun bind(binding: LayoutPackageDetailItemContentBinding, item: PackageItem) {
+    override fun bindItem(binding: LayoutPackageDetailItemContentBinding, item: PackageItem) {
         bindMiddleItem(binding, item)
         bindIcon(binding, item)
         bindDescription(binding, item)
@@ -40,10 +40,10 @@ class PackageDetailsItemDelegate : BaseBindingAdapter<LayoutPackageDetailItemCon
         // With neither a cost nor a link there is no second line, so a single-line item holding
         // only the title is used.
         if (item.standardCost.isNullOrEmpty() && item.link.isNullOrEmpty()) {
-            setMiddleItemView(SingleLineTextItem(binding.root.context).apply {
+            middleItemView = SingleLineTextItem(binding.root.context).apply {
                 text = item.title
                 setMultilineText(true)
-            })
+            }
         } else {
             val view = TwoLineReverseTextItem(binding.root.context).apply {
                 text = item.title
@@ -56,7 +56,7 @@ class PackageDetailsItemDelegate : BaseBindingAdapter<LayoutPackageDetailItemCon
                     // not the view.
                     binding.root.isClickable = true
                     binding.root.setOnClickListener {
-                        this@PackageDetailsItemDelegate.itemClickListener?.invoke(item)
+                        this@PackageDetailsItemDelegate.getItemClickListener()?.invoke(item)
                     }
                 } else {
                     // Without a link the cost is plain, non-clickable text.
@@ -66,7 +66,7 @@ class PackageDetailsItemDelegate : BaseBindingAdapter<LayoutPackageDetailItemCon
                 setMultilineBottomText(true)
             }
 
-            setMiddleItemView(view)
+            middleItemView = view
         }
     }
 

@@ -11,7 +11,7 @@ import app.common.LocaleManager
 import app.common.LocaleResolver
 import app.common.viewModelFactory
 import app.hilt.loans.LoanSubjects
-import app.loan7.LoanResponse.LoanRegisterResponse
+import app.loan7.LoanResponse
 import app.loan7.EvvaVia
 import app.loan7.ProcessLoanResult
 import app.loan7.ResultStatus2
@@ -28,7 +28,7 @@ import ge.bog.shared.isLoading
 import ge.bog.shared.pdfviewer.PdfDocumentView
 import icons.IconStyle
 import javax.inject.Inject
-import profiling.ApplicationResult
+import profiling.ProfilingScreen
 import sca2.ScaListenerManager
 import sca2.ScaListenerManager.ScaListenerRegistry
 import sca2.ScaOperationObserver.ScaOperationObserverBuilder
@@ -104,11 +104,11 @@ class LoanEvvaViaActivity : LoanEvvaViaActivityInjector(), ScaListenerManager by
     override val titleText: String
         get() = getString(app.resources.ids.ResourceIdGroupSix.loan_pre_contract_page_title)
 
-    private val binding8: PdfViewHolder by lazy { ViewFactory.createPdfView(layoutInflater, detailsContainer2, true) }
+    private val binding8: PdfViewHolder by lazy { ViewFactory.createPdfView(layoutInflater, detailsContainer, true) }
     override val insetHandler: PdfViewHolder get() = binding8
 
     private fun observeViewModel() {
-        viewModel.evvaViaLiveData.observe(this@LoanEvvaViaActivity) { state ->
+        viewModel.getEvvaViaLiveData().observe(this@LoanEvvaViaActivity) { state ->
             if (state is ViewResult.Success) {
                 // The listener removes itself on the first load, so each Success emission adds
                 // exactly one listener and the skeleton switches to content only after the PDF has
@@ -120,28 +120,28 @@ class LoanEvvaViaActivity : LoanEvvaViaActivityInjector(), ScaListenerManager by
                     override fun onLoaded(view: PdfDocumentView) {
                         view.removeLoadListener(this)
 
-                        skeletonLoader2.showContent()
+                        skeletonLoader.showContent()
                     }
                 })
                 insetHandler.pdfDocumentView.loadDocument(document)
             } else if (state is ViewResult.Error) {
-                skeletonLoader2.showEmptyPage()
+                skeletonLoader.showEmptyPage()
             } else if (state == ViewResult.Loading) {
-                skeletonLoader2.showSkeleton()
+                skeletonLoader.showSkeleton()
             }
         }
 
-        viewModel.registerLoanLiveData.observe(
+        viewModel.getRegisterLoanLiveData().observe(
             this,
-            ScaOperationObserverBuilder(this)
-                .withButton(fixedButton2.button) { button -> button.isEnabled = viewModel.isFormValid }
+            ScaOperationObserverBuilder<LoanResponse.RegisterLoan>(this)
+                .withButton(fixedButton.button) { button -> button.isEnabled = viewModel.isFormValid }
                 .withTmxSessionIdProvider { viewModel.profilingSessionId }
                 .withAuthenticationSuccess { confirmation, tag ->
                     viewModel.registerLoanWithConfirmation(confirmation, tag)
                 }
                 .withSuccess { data, operationReference ->
-                    val requestId = data.requestIdentifierValue
-                    val operationResult = data.operationResultValue
+                    val requestId = data.requestIdentifier
+                    val operationResult = data.operationResult
 
                     // Only SUCCESS posts the request identifier; a null requestId is skipped
                     // silently, and statuses other than SUCCESS and ERROR leave the screen
@@ -159,8 +159,8 @@ class LoanEvvaViaActivity : LoanEvvaViaActivityInjector(), ScaListenerManager by
                 }
                 .build()
         )
-        viewModel.registerLoanResultLiveData.observe(this@LoanEvvaViaActivity) { state ->
-            fixedButton2.button.loading = state.isLoading
+        viewModel.getRegisterLoanResultLiveData().observe(this@LoanEvvaViaActivity) { state ->
+            fixedButton.button.isLoading = state.isLoading
             if (state is ViewResult.Success) {
                 LoanResultActivity.start(this, buildLegacyResultPage(state.data))
                 // state.succeeded is passed as the signing flag, so a Success without data reports
@@ -171,10 +171,10 @@ class LoanEvvaViaActivity : LoanEvvaViaActivityInjector(), ScaListenerManager by
             }
         }
 
-        viewModel.processLoanLiveData.observe(
+        viewModel.getProcessLoanLiveData().observe(
             this,
-            ScaOperationObserverBuilder(this)
-                .withButton(fixedButton2.button) { button -> button.isEnabled = viewModel.isFormValid }
+            ScaOperationObserverBuilder<ProcessLoanResult>(this)
+                .withButton(fixedButton.button) { button -> button.isEnabled = viewModel.isFormValid }
                 .withTmxSessionIdProvider { viewModel.profilingSessionId }
                 .withAuthenticationSuccess { confirmation, tag ->
                     viewModel.registerLoanWithConfirmation(confirmation, tag)
@@ -197,10 +197,10 @@ class LoanEvvaViaActivity : LoanEvvaViaActivityInjector(), ScaListenerManager by
         )
 
         // Observe form validity changes for button state
-        viewModel.formValidLiveData.observe(this@LoanEvvaViaActivity) { isFormValid ->
-            fixedButton2.button.run {
+        viewModel.getFormValidLiveData().observe(this@LoanEvvaViaActivity) { isFormValid ->
+            fixedButton.button.run {
                 // Don't override loading state
-                if (!loading) {
+                if (!isLoading) {
                     isEnabled = isFormValid
                 }
             }
@@ -209,27 +209,27 @@ class LoanEvvaViaActivity : LoanEvvaViaActivityInjector(), ScaListenerManager by
 
     private fun buildResultState(result: ProcessLoanResult): LoanResult {
         return LoanResult(
-            title = getString(app.resources.ids.ResourceIdGroupSix.loan_result_page_title),
-            state = if (result.status == ResultStatus2.SUCCESS) {
+            pageTitle = getString(app.resources.ids.ResourceIdGroupSix.loan_result_page_title),
+            pageState = if (result.status == ResultStatus2.SUCCESS) {
                 // The activation event is emitted as a side effect of building the page, so it
                 // fires only when buildResultState is called with a SUCCESS status.
                 selveViaEventPoster.emitLoanActivated()
                 // Blank server text counts as absent, so both " " and null fall back to the local
                 // strings.
                 LoanResult.ResultPageState(
-                    title = result.title?.takeIf { it.isNotBlank() } ?: getString(app.resources.ids.ResourceIdGroupSix.loan_success_page_state_title),
-                    iconStyle = IconStyle.PrimaryStyle(),
-                    text = result.text?.takeIf { it.isNotBlank() } ?: getString(app.resources.ids.ResourceIdGroupSix.loan_success_page_state_text)
+                    pageStateTitle = result.title?.takeIf { it.isNotBlank() } ?: getString(app.resources.ids.ResourceIdGroupSix.loan_success_page_state_title),
+                    pageStateType = IconStyle.PrimaryStyle(),
+                    pageStateDescription = result.text?.takeIf { it.isNotBlank() } ?: getString(app.resources.ids.ResourceIdGroupSix.loan_success_page_state_text)
                 )
             } else {
                 LoanResult.ResultPageState(
-                    title = result.title?.takeIf { it.isNotBlank() } ?: getString(app.resources.ids.ResourceIdGroupSix.loan_error_page_state_title),
-                    iconStyle = IconStyle.PrimaryStyle(),
-                    text = result.text?.takeIf { it.isNotBlank() } ?: getString(app.resources.ids.ResourceIdGroupSix.loan_error_page_state_text)
+                    pageStateTitle = result.title?.takeIf { it.isNotBlank() } ?: getString(app.resources.ids.ResourceIdGroupSix.loan_error_page_state_title),
+                    pageStateType = IconStyle.PrimaryStyle(),
+                    pageStateDescription = result.text?.takeIf { it.isNotBlank() } ?: getString(app.resources.ids.ResourceIdGroupSix.loan_error_page_state_text)
                 )
             },
-            null,
-            null,
+            detailsTitle = null,
+            detailItems = null,
             buttonType = LoanResult.ButtonType.CLOSE_PAGE
         )
     }
@@ -238,32 +238,32 @@ class LoanEvvaViaActivity : LoanEvvaViaActivityInjector(), ScaListenerManager by
      * Unlike buildResultState, the title always comes from local strings; only the body text may
      * come from the server message.
      */
-    private fun buildLegacyResultPage(result: LoanRegisterResponse): LoanResult {
+    private fun buildLegacyResultPage(result: LoanResponse.RegisterLoan): LoanResult {
         return LoanResult(
-            title = getString(app.resources.ids.ResourceIdGroupSix.loan_result_page_title),
-            state = if (result.operationResult.resultStatus == OperationResult.OperationResultStatus.SUCCESS) {
+            pageTitle = getString(app.resources.ids.ResourceIdGroupSix.loan_result_page_title),
+            pageState = if (result.operationResult.resultStatus == OperationResult.OperationResultStatus.SUCCESS) {
                 // The analytics event and activation signal fire only on a successful
                 // registration, before the result page is shown.
                 analyticsHelper.logUiEvent(
-                    category = "sign_application",
+                    event = "sign_application",
                     action = "sign_application_from_application_detailed_page",
                     label = "FAST_LOAN"
                 )
                 selveViaEventPoster.emitLoanActivated()
                 LoanResult.ResultPageState(
-                    title = getString(app.resources.ids.ResourceIdGroupSix.loan_success_page_state_title),
-                    iconStyle = IconStyle.PrimaryStyle(),
-                    text = result.operationResult.message?.takeIf { it.isNotBlank() } ?: getString(app.resources.ids.ResourceIdGroupSix.loan_success_page_state_text)
+                    pageStateTitle = getString(app.resources.ids.ResourceIdGroupSix.loan_success_page_state_title),
+                    pageStateType = IconStyle.PrimaryStyle(),
+                    pageStateDescription = result.operationResult.message?.takeIf { it.isNotBlank() } ?: getString(app.resources.ids.ResourceIdGroupSix.loan_success_page_state_text)
                 )
             } else {
                 LoanResult.ResultPageState(
-                    title = getString(app.resources.ids.ResourceIdGroupSix.loan_error_page_state_title),
-                    iconStyle = IconStyle.SecondaryStyle(),
-                    text = result.operationResult.message?.takeIf { it.isNotBlank() } ?: getString(app.resources.ids.ResourceIdGroupSix.loan_error_page_state_text)
+                    pageStateTitle = getString(app.resources.ids.ResourceIdGroupSix.loan_error_page_state_title),
+                    pageStateType = IconStyle.SecondaryStyle(),
+                    pageStateDescription = result.operationResult.message?.takeIf { it.isNotBlank() } ?: getString(app.resources.ids.ResourceIdGroupSix.loan_error_page_state_text)
                 )
             },
-            null,
-            null,
+            detailsTitle = null,
+            detailItems = null,
             buttonType = LoanResult.ButtonType.CLOSE_PAGE
         )
     }
@@ -294,26 +294,26 @@ class LoanEvvaViaActivity : LoanEvvaViaActivityInjector(), ScaListenerManager by
     }
 
     private fun startLoanLimitActivation() {
-        viewModel.profileCondition(ApplicationResult.fromValue("M4B_LOAN_LIMIT_ACTIVATION"))
+        viewModel.profileCondition(ProfilingScreen.fromKey("M4B_LOAN_LIMIT_ACTIVATION"))
     }
 
     private fun setupToolbar() {
         configureEvvaVia {
             addCheckbox(
-                uniqueName = getString(app.resources.ids.ResourceIdGroupSix.loan_application_agree_text),
-                subTitle = getString(app.resources.ids.ResourceIdGroupSix.loan_application_agree_subtitle),
-                onElementClick = { openUrlInBrowser(LocaleResolver.resolve(localeManager)) },
-                onCheckBoxChange = { viewModel.setConfirmed(it) }
+                leadingText = getString(app.resources.ids.ResourceIdGroupSix.loan_application_agree_text),
+                clickableText = getString(app.resources.ids.ResourceIdGroupSix.loan_application_agree_subtitle),
+                onTextClick = { openUrlInBrowser(LocaleResolver.getBankConditionsUrl(localeManager)) },
+                onCheckedStateChange = { viewModel.setConfirmed(it) }
             )
         }
 
         // The empty-page action closes through the view model rather than finishing the activity
         // directly.
-        emptyPageErrorBinding2.actionButton.setOnClickListener {
-            viewModel.close()
+        emptyPageErrorBinding.actionButton.setOnClickListener {
+            viewModel.reload()
         }
 
-        fixedButton2.button.run {
+        fixedButton.button.run {
             buttonText = getString(app.resources.ids.ResourceIdGroupSix.loan_pre_contract_button_text)
             // onStart runs before submitLoanRequest so that the view model sees the start of the
             // flow before the request is sent; the analytics event is logged on every tap, whether
@@ -321,7 +321,7 @@ class LoanEvvaViaActivity : LoanEvvaViaActivityInjector(), ScaListenerManager by
             setOnClickListener {
                 viewModel.onStart()
                 viewModel.submitLoanRequest()
-                analyticsHelper.logUiEvent(category = "loan_limit", action = "sign_loan_limit_statement")
+                analyticsHelper.logUiEvent(event = "loan_limit", action = "sign_loan_limit_statement")
             }
         }
     }

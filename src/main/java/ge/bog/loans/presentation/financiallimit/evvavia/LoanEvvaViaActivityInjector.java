@@ -21,7 +21,7 @@ public abstract class LoanEvvaViaActivityInjector extends EvvaViaBaseActivity {
     private void addContextListener() {
         addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 // This may run on every context callback; only the first one passes the flag
                 // check.
                 injectActivity();
@@ -35,7 +35,7 @@ public abstract class LoanEvvaViaActivityInjector extends EvvaViaBaseActivity {
         if (!injected12) {
             // The flag is set first so a call that re-enters injectActivity does not inject twice.
             injected12 = true;
-            ((LoanEvvaViaInjector) ((dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).p())
+            ((LoanEvvaViaInjector) ((dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent())
                     .injectLoanEvvaViaActivity((LoanEvvaViaActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }

@@ -18,14 +18,14 @@ public final class LoanEvvaViaInjections {
      * Supplies the factory for this activity's view model.
      */
     public static void injectSecondDependency(LoanEvvaViaActivity activity, LoanEvvaViaViewModel.LoanEvvaViaViewModelFactory f) {
-        activity.viewModelFactory = f;
+        activity.factory = f;
     }
 
     /**
      * Provides the shared loan subjects instance the activity holds.
      */
     public static void injectThirdDependency(LoanEvvaViaActivity activity, LoanSubjects subjects) {
-        activity.loanSubjects = subjects;
+        activity.selveViaEventPoster = subjects;
     }
 
     /**

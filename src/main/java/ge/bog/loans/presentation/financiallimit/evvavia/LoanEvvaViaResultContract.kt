@@ -10,7 +10,7 @@ class LoanEvvaViaResultContract : ActivityResultContract<LoanEvvaViaResultContra
     data class Input(val loanEvvaViaRequest: EvvaVia, val canActivateLoan: Boolean)
 
     override fun createIntent(context: Context, input: Input) =
-        LoanEvvaViaActivity.newIntent(context, input.loanEvvaViaRequest, input.canActivateLoan).apply {
+        LoanEvvaViaActivity.createIntent(context, input.loanEvvaViaRequest, input.canActivateLoan).apply {
             /**
              * This flag asks the activity to return a signing result instead of finishing
              * silently.

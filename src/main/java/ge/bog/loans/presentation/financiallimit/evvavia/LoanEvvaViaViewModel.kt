@@ -27,6 +27,7 @@ import sca.helpers.handleScaErrors
 import sca.helpers.observeScaResult
 import sca.helpers.subscribeScaErrors
 import sca.helpers.pairWithScaOperation
+import profiling.ProfilingScreen
 import tmx.TmxProfiling
 import util.UuidGenerator
 
@@ -112,6 +113,27 @@ class LoanEvvaViaViewModel constructor(
                 }
             }
         }
+    }
+
+    /**
+     * The profiled screen whose session id goes with the loan operations; set by the screen before
+     * its first request.
+     */
+    private lateinit var screen: ProfilingScreen
+
+    fun profileCondition(screen: ProfilingScreen) {
+        this.screen = screen
+    }
+
+    val profilingSessionId: String
+        get() = getProfilingResult(screen)
+
+    /**
+     * Marks the start of a new submit: the last registration result is replaced with a loading
+     * state of its operation, so a finished result is not delivered again.
+     */
+    fun onStart() {
+        registerLoanLiveData.value?.let { registerLoanLiveData.value = ScaOperationResult.Loading(it.operation) }
     }
 
     fun setConfirmed(isChecked: Boolean) {

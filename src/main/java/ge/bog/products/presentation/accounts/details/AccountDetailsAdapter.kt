@@ -104,7 +104,7 @@ class AccountDetailsAdapter : RecyclerView.Adapter<AccountDetailsAdapter.Account
                 (holder.binding as TwoLineTextItemBinding).textItem.also {
                     it.title = it.context.getString(AccountDetailsStrings.interest_rate)
                     it.text = benefitOrThrow.callInterestRate
-                        ?.formattable()
+                        ?.formattable
                         ?.forceDecimal()
                         ?.withPercent()
                         ?.render()
@@ -118,8 +118,8 @@ class AccountDetailsAdapter : RecyclerView.Adapter<AccountDetailsAdapter.Account
                     // instead of dropping the amount.
                     it.text = benefitOrThrow.let { benefit ->
                         benefit.callInterestAccrued
-                            ?.formattable()
-                            ?.forceAmount()
+                            ?.formattable
+                            ?.forceDecimal()
                             ?.withCurrency(CurrencyFormatter.format(benefit.currency) ?: "")
                             ?.render()
                     }

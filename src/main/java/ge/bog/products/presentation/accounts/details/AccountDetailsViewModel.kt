@@ -18,6 +18,7 @@ import payments.debitcards.usecases.GetAccountDetailsUseCase
 import payments.debitcards.usecases.GetDebitCardsUseCase
 import payments.debitcards.usecases.SetAccountCardsEnabledUseCase
 import io.reactivex.Observable
+import io.reactivex.rxkotlin.subscribeBy
 import jy.mapCompleteToResource
 import jy.catchIntoResource
 import jy.subscribeWithCallbacks
@@ -39,7 +40,7 @@ import signing.SignOperation
  * и
  * [accountKeys] - список всех счетов
  */
-class AccountDetailsViewModel(
+class AccountDetailsViewModel internal constructor(
     private val selectedAccountKey: Long,
     private val accountKeys: List<Long>,
     private val getTransferTypesByTransferPermissions: GetTransferTypesUseCase,
@@ -118,13 +119,13 @@ class AccountDetailsViewModel(
             val selectedAccountPosition =
                 accountKeys.indexOf(selectedAccountKey)
 
-            accountDetailsCache.setKeys(accountKeys)
+            accountDetailsCache.reset(accountKeys)
 
             Pair<List<ViewResult<AccountDetails>>, Int?>(
-                accountDetailsCache.results(),
+                accountDetailsCache.getAll(),
                 selectedAccountPosition
             )
-        }.subscribeToLiveData(_accountsLiveData).bind()
+        }.subscribeToLiveData(_accountsLiveData).autoDispose()
 
         val setAccountAsDefaultObservable =
             io.reactivex.rxkotlin.Observables.combineLatest(defaultRelay, positionRelay)
@@ -134,9 +135,9 @@ class AccountDetailsViewModel(
                     // setPosition must only be called with an index inside accountKeys, or this
                     // throws.
                     val accountKey = accountKeys[position]
-                    setAccountAsDefaultUseCase(isDefault, accountKey)
+                    setAccountAsDefaultUseCase.execute(isDefault, accountKey)
                         .toObservable()
-                        .c0(false)
+                        .onErrorReturnItem(false)
                         .map { success ->
                             if (success) {
                                 // The cache is patched only after the call reports success, so a
@@ -152,32 +153,32 @@ class AccountDetailsViewModel(
                         .observeOnMain()
                 }
 
-        setAccountAsDefaultObservable.subscribeToLiveData(_setDefaultLiveData).bind()
+        setAccountAsDefaultObservable.subscribeToLiveData(_setDefaultLiveData).autoDispose()
 
         val accountSelectedObservable =
             positionRelay
                 .mergeWith(
-                    refreshTrigger()
+                    onRefresh()
                         .withLatestFrom(positionRelay) { _, position ->
                             val accountKey = accountKeys[position]
                             // Refresh drops only the currently shown account from the cache and
                             // republishes the list with a null position, so the pager updates its
                             // items without jumping to another page.
                             accountDetailsCache.invalidate(accountKey)
-                            _accountsLiveData.setValue(Pair(accountDetailsCache.results(), null))
+                            _accountsLiveData.setValue(Pair(accountDetailsCache.getAll(), null))
                             position
                         }
                 )
                 .switchMap { position ->
                     val accountKey = accountKeys[position]
 
-                    val accountDetailsObservable = accountDetailsCache.load(accountKey) { accountId ->
-                        getAccountDetailsUseCase(accountId).toObservable()
+                    val accountDetailsObservable = accountDetailsCache.getOrFetch(accountKey) { accountId ->
+                        getAccountDetailsUseCase.execute(accountId).toObservable()
                     }
                     // Transfer types do not depend on the account, so they are cached under the
                     // single constant key and loaded once for all accounts.
-                    val transferTypesObservable = transferTypesCache.load(TRANSFER_TYPES_CACHE_KEY) {
-                        getTransferTypesByTransferPermissions().toObservable()
+                    val transferTypesObservable = transferTypesCache.getOrFetch(TRANSFER_TYPES_CACHE_KEY) {
+                        getTransferTypesByTransferPermissions.getTransferTypes().toObservable()
                     }
                     // Details and transfer types are zipped, so the screen state is built only
                     // when both have arrived; if either fails, the whole result fails.
@@ -195,8 +196,8 @@ class AccountDetailsViewModel(
                 }
         // Each successful load republishes the list so the pager sees the freshly cached item, and
         // syncs the default switch with the loaded account.
-        p50.e_2.g(accountSelectedObservable, null, null, { result: AccountDetailsAndActionTypes ->
-            _accountsLiveData.setValue(Pair(accountDetailsCache.results(), null))
+        accountSelectedObservable.subscribeBy(onNext = { result: AccountDetailsAndActionTypes ->
+            _accountsLiveData.setValue(Pair(accountDetailsCache.getAll(), null))
             _accountDetailsLiveData.setValue(ViewResult.Success(result))
             _setDefaultLiveData.setValue(result.accountDetails.isDefault)
             // Only the first default account seen is remembered; later changes go through
@@ -204,11 +205,11 @@ class AccountDetailsViewModel(
             if (result.accountDetails.isDefault && defaultAccountKey == null) {
                 defaultAccountKey = result.accountDetails.accountKey
             }
-        }, 3, null).bind()
+        }).autoDispose()
 
         Observable.merge(
             positionRelay,
-            Observable.merge(refreshTrigger(), refreshRelay)
+            Observable.merge(onRefresh(), refreshRelay)
                 .withLatestFrom(positionRelay) { _, position ->
                     val accountKey = accountKeys[position]
                     // Cards are invalidated on both the shared refresh trigger and
@@ -221,28 +222,28 @@ class AccountDetailsViewModel(
             .switchMap { position ->
                 val accountKey = accountKeys[position]
 
-                debitCardsCache.load(accountKey) { accountId ->
-                    getDebitCardList(accountId).toObservable()
+                debitCardsCache.getOrFetch(accountKey) { accountId ->
+                    getDebitCardList.execute(accountId).toObservable()
                 }.subscribeOnIo()
                     .observeOnMain()
                     .mapCompleteToResource(_debitCardsLiveData)
                     .catchIntoResource(_debitCardsLiveData)
             }
-            .subscribeWithCallbacks(_debitCardsLiveData).bind()
+            .subscribeWithCallbacks(_debitCardsLiveData).autoDispose()
 
 
         activateCardRelay.switchMap { confirmedCardOperation ->
 
-            val pan = confirmedCardOperation.pan ?: throw IllegalArgumentException("pan2 == null")
+            val pan = confirmedCardOperation.pan2 ?: throw IllegalArgumentException("pan2 == null")
             val cardLast4 = confirmedCardOperation.cardLast4 ?: throw IllegalArgumentException("cardLast4 == null")
 
-            activateCardUseCase(confirmedCardOperation, pan, cardLast4).toObservable()
+            activateCardUseCase.execute(confirmedCardOperation, pan, cardLast4).toObservable()
                 .subscribeOnIo()
                 .observeOnMain()
                 .observeScaResult(_activateCardLiveData, confirmedCardOperation)
                 .handleScaErrors(_activateCardLiveData, confirmedCardOperation)
                 .pairWithScaOperation(confirmedCardOperation)
-        }.subscribeScaErrors(_activateCardLiveData).bind()
+        }.subscribeScaErrors(_activateCardLiveData).autoDispose()
     }
 
     /**
@@ -272,7 +273,7 @@ class AccountDetailsViewModel(
         // Confirmation reuses pan and cardLast4 from the last operation sent to activateCardRelay,
         // so requestActivateCard must have been called before this.
         val activateOperation = currentActivateOperation()
-        activateCardRelay.onNext(CardOperation.ActivateCardConfirmation(confirmation, tag, activateOperation.pan, activateOperation.cardLast4))
+        activateCardRelay.onNext(CardOperation.ActivateCardConfirmation(confirmation, tag, activateOperation.pan2, activateOperation.cardLast4))
     }
 
     fun setPosition(position: Int) {
@@ -303,7 +304,7 @@ class AccountDetailsViewModel(
      * including defaultAccountKey.
      */
     private fun updateDefaultAccount(accountKey: Long, isDefault: Boolean) {
-        accountDetailsCache.cachedValue(accountKey)?.let {
+        accountDetailsCache.getCached(accountKey)?.let {
             val previousDefaultAccount = defaultAccountKey
             // Only one account can be default: when a different account becomes default, the old
             // one is marked non-default in the cache before the new one is marked default.
@@ -311,12 +312,12 @@ class AccountDetailsViewModel(
                 // Cleared rather than set to the new key, so the next successful load of a default
                 // account sets it again.
                 defaultAccountKey = null
-                accountDetailsCache.cachedValue(previousDefaultAccount)?.let { preDefaultAccountDetails ->
-                    accountDetailsCache.update(previousDefaultAccount, preDefaultAccountDetails.copy(isDefault = false))
+                accountDetailsCache.getCached(previousDefaultAccount)?.let { preDefaultAccountDetails ->
+                    accountDetailsCache.put(previousDefaultAccount, preDefaultAccountDetails.copy(isDefault = false))
                 }
-                accountDetailsCache.update(accountKey, it.copy(isDefault = isDefault))
+                accountDetailsCache.put(accountKey, it.copy(isDefault = isDefault))
             } else {
-                accountDetailsCache.update(accountKey, it.copy(isDefault = isDefault))
+                accountDetailsCache.put(accountKey, it.copy(isDefault = isDefault))
             }
         }
     }
@@ -329,15 +330,15 @@ class AccountDetailsViewModel(
         // Primary and secondary actions always come first, followed by the visible transfer types
         // in their given order; for example, two visible types give four items, or five with an
         // active overdraft.
-        list.add(AccountActionType.PrimaryAction)
-        list.add(AccountActionType.SecondaryAction)
+        list.add(AccountActionType.Requisites)
+        list.add(AccountActionType.Statement)
         transactionList.filter { it.isVisibleInAccounts }.forEach {
-            list.add(AccountActionType.TransactionActionType(it))
+            list.add(AccountActionType.Transaction(it))
         }
         // The overdraft action is added only when overDraft exists and is active; a null overDraft
         // counts as inactive.
         if (accountDetailsApi.overDraft?.isOverDraftActive == true) {
-            list.add(AccountActionType.OverdraftAction)
+            list.add(AccountActionType.Settings)
         }
         return list
     }
