@@ -2,19 +2,11 @@ package currency
 
 import android.app.Application
 import android.os.Looper
-import app.apollo.ApolloRxFactory
 import app.currency.history.CurrencyHistoryViewModel
 import app.currency.history.HistoryRange
 import app.di.EnvironmentUrls
 import app.mapping.AmountMapper
 import com.apollographql.apollo.ApolloClient
-import com.apollographql.apollo.ApolloMutationCall
-import com.apollographql.apollo.ApolloQueryCall
-import com.apollographql.apollo.api.Mutation
-import com.apollographql.apollo.api.Operation
-import com.apollographql.apollo.api.Query
-import com.apollographql.apollo.api.Response
-import com.apollographql.apollo.rx2.Rx2Apollo
 import currency.usecase.GetCurrencyHistory
 import currency2.CurrencyRepositoryImpl
 import currency3.CurrencyRate
@@ -22,11 +14,10 @@ import exchange.ApolloExchangeApi
 import ge.bog.shared.EnvironmentType
 import ge.bog.shared.TargetEnvironment
 import ge.bog.shared.ViewResult
-import io.reactivex.Observable
-import io.reactivex.Single
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
+import localserver.DirectApolloRxFactory
 import localserver.LocalBankServer
 import navigation.events.NavigationRouterImpl
 import network.NetworkAdapters
@@ -50,21 +41,6 @@ import java.util.Date
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class RateHistoryLocalServerTest {
-
-    /** Sends each call once, as the app's factory does when no token refresh is needed. */
-    private class DirectApolloRxFactory(private val client: ApolloClient) : ApolloRxFactory() {
-        override fun <D : Operation.Data, T, V : Operation.Variables> mutateWithRefresh(
-            mutation: Mutation<D, T, V>,
-            configure: (ApolloMutationCall<T>) -> ApolloMutationCall<T>,
-            tryRefreshToken: Boolean
-        ): Single<Response<T>> = Rx2Apollo.from(configure(client.mutate(mutation))).singleOrError()
-
-        override fun <D : Operation.Data, T, V : Operation.Variables> queryWithRefresh(
-            query: Query<D, T, V>,
-            configure: (ApolloQueryCall<T>) -> ApolloQueryCall<T>,
-            tryRefreshToken: Boolean
-        ): Observable<Response<T>> = Rx2Apollo.from(configure(client.query(query)))
-    }
 
     private val server = LocalBankServer.start()
 

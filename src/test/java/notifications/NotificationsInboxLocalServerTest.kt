@@ -2,28 +2,19 @@ package notifications
 
 import android.app.Application
 import android.os.Looper
-import app.apollo.ApolloRxFactory
 import app.deeplink.NotificationCountStore
 import app.di.EnvironmentUrls
 import app.files.FileMapper
 import app.messages2.ApolloMessageRepository
 import app.pushnotifications.PushPreferencesRepository
 import com.apollographql.apollo.ApolloClient
-import com.apollographql.apollo.ApolloMutationCall
-import com.apollographql.apollo.ApolloQueryCall
-import com.apollographql.apollo.api.Mutation
-import com.apollographql.apollo.api.Operation
-import com.apollographql.apollo.api.Query
-import com.apollographql.apollo.api.Response
-import com.apollographql.apollo.rx2.Rx2Apollo
 import ge.bog.notifications.presentation.list.NotificationsListViewModel
 import ge.bog.shared.EnvironmentType
 import ge.bog.shared.RequestResult
 import ge.bog.shared.TargetEnvironment
 import ge.bog.shared.ViewResult
-import io.reactivex.Observable
-import io.reactivex.Single
 import jy.HasMoreData
+import localserver.DirectApolloRxFactory
 import localserver.LocalBankServer
 import network.NetworkAdapters
 import network.registerAdapters
@@ -49,21 +40,6 @@ import usecases.SearchMessagesUseCase
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class NotificationsInboxLocalServerTest {
-
-    /** Sends each call once, as the app's factory does when no token refresh is needed. */
-    private class DirectApolloRxFactory(private val client: ApolloClient) : ApolloRxFactory() {
-        override fun <D : Operation.Data, T, V : Operation.Variables> mutateWithRefresh(
-            mutation: Mutation<D, T, V>,
-            configure: (ApolloMutationCall<T>) -> ApolloMutationCall<T>,
-            tryRefreshToken: Boolean
-        ): Single<Response<T>> = Rx2Apollo.from(configure(client.mutate(mutation))).singleOrError()
-
-        override fun <D : Operation.Data, T, V : Operation.Variables> queryWithRefresh(
-            query: Query<D, T, V>,
-            configure: (ApolloQueryCall<T>) -> ApolloQueryCall<T>,
-            tryRefreshToken: Boolean
-        ): Observable<Response<T>> = Rx2Apollo.from(configure(client.query(query)))
-    }
 
     private val server = LocalBankServer.start()
 

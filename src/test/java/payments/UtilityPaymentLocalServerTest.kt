@@ -1,24 +1,15 @@
 package payments
 
 import app.api.mapper.ApiMapper
-import app.apollo.ApolloRxFactory
 import app.di.EnvironmentUrls
 import app.form.model.PaymentParameter
 import app.form.model.PaymentParameterField
 import app.form.model.PaymentResultStatus
 import app.paymentservices.ApolloPaymentServiceRepository
 import com.apollographql.apollo.ApolloClient
-import com.apollographql.apollo.ApolloMutationCall
-import com.apollographql.apollo.ApolloQueryCall
-import com.apollographql.apollo.api.Mutation
-import com.apollographql.apollo.api.Operation
-import com.apollographql.apollo.api.Query
-import com.apollographql.apollo.api.Response
-import com.apollographql.apollo.rx2.Rx2Apollo
 import ge.bog.shared.EnvironmentType
 import ge.bog.shared.TargetEnvironment
-import io.reactivex.Observable
-import io.reactivex.Single
+import localserver.DirectApolloRxFactory
 import localserver.LocalBankServer
 import network.NetworkAdapters
 import network.registerAdapters
@@ -37,21 +28,6 @@ import usecase.DetailUseCase
  * repository, mapper and Apollo data source against the local stand-in of the GraphQL API.
  */
 class UtilityPaymentLocalServerTest {
-
-    /** Sends each call once, as the app's factory does when no token refresh is needed. */
-    private class DirectApolloRxFactory(private val client: ApolloClient) : ApolloRxFactory() {
-        override fun <D : Operation.Data, T, V : Operation.Variables> mutateWithRefresh(
-            mutation: Mutation<D, T, V>,
-            configure: (ApolloMutationCall<T>) -> ApolloMutationCall<T>,
-            tryRefreshToken: Boolean
-        ): Single<Response<T>> = Rx2Apollo.from(configure(client.mutate(mutation))).singleOrError()
-
-        override fun <D : Operation.Data, T, V : Operation.Variables> queryWithRefresh(
-            query: Query<D, T, V>,
-            configure: (ApolloQueryCall<T>) -> ApolloQueryCall<T>,
-            tryRefreshToken: Boolean
-        ): Observable<Response<T>> = Rx2Apollo.from(configure(client.query(query)))
-    }
 
     private val server = LocalBankServer.start()
     private val payService: DetailUseCase

@@ -1,20 +1,11 @@
 package app.deposit
 
-import app.apollo.ApolloRxFactory
 import app.di.EnvironmentUrls
 import com.apollographql.apollo.ApolloClient
-import com.apollographql.apollo.ApolloMutationCall
-import com.apollographql.apollo.ApolloQueryCall
-import com.apollographql.apollo.api.Mutation
-import com.apollographql.apollo.api.Operation
-import com.apollographql.apollo.api.Query
-import com.apollographql.apollo.api.Response
-import com.apollographql.apollo.rx2.Rx2Apollo
 import ge.bog.shared.EnvironmentType
 import ge.bog.shared.TargetEnvironment
-import io.reactivex.Observable
-import io.reactivex.Single
 import java.math.BigDecimal
+import localserver.DirectApolloRxFactory
 import localserver.LocalBankServer
 import network.NetworkAdapters
 import network.registerAdapters
@@ -29,21 +20,6 @@ import org.junit.Test
  * the data file's, and a rename changes what the next list shows.
  */
 class DepositLocalServerTest {
-
-    /** Sends each call once, as the app's factory does when no token refresh is needed. */
-    private class DirectApolloRxFactory(private val client: ApolloClient) : ApolloRxFactory() {
-        override fun <D : Operation.Data, T, V : Operation.Variables> mutateWithRefresh(
-            mutation: Mutation<D, T, V>,
-            configure: (ApolloMutationCall<T>) -> ApolloMutationCall<T>,
-            tryRefreshToken: Boolean
-        ): Single<Response<T>> = Rx2Apollo.from(configure(client.mutate(mutation))).singleOrError()
-
-        override fun <D : Operation.Data, T, V : Operation.Variables> queryWithRefresh(
-            query: Query<D, T, V>,
-            configure: (ApolloQueryCall<T>) -> ApolloQueryCall<T>,
-            tryRefreshToken: Boolean
-        ): Observable<Response<T>> = Rx2Apollo.from(configure(client.query(query)))
-    }
 
     private val server = LocalBankServer.start()
     private val repository: ApolloDepositRepository

@@ -3,7 +3,6 @@ package ge.bog.products.presentation.accounts.cards
 import account.model.OperationResult
 import android.app.Application
 import android.os.Looper
-import app.apollo.ApolloRxFactory
 import app.di.EnvironmentUrls
 import app.mapper.ResponseMapper
 import app.mapper4.BackgroundMapper
@@ -12,22 +11,14 @@ import app.wallet.provisioning.GooglePayGateway
 import app.wallet.provisioning.WalletViewModel
 import card.api.ApolloCardDataSource
 import com.apollographql.apollo.ApolloClient
-import com.apollographql.apollo.ApolloMutationCall
-import com.apollographql.apollo.ApolloQueryCall
-import com.apollographql.apollo.api.Mutation
-import com.apollographql.apollo.api.Operation
-import com.apollographql.apollo.api.Query
-import com.apollographql.apollo.api.Response
-import com.apollographql.apollo.rx2.Rx2Apollo
 import ge.bog.shared.EnvironmentType
 import ge.bog.shared.TargetEnvironment
 import ge.bog.shared.base.DisposableOwner
-import io.reactivex.Observable
-import io.reactivex.Single
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import loan.repository.FakeLoanRepository
+import localserver.DirectApolloRxFactory
 import localserver.LocalBankServer
 import navigation.events.NavigationRouterImpl
 import network.NetworkAdapters
@@ -68,21 +59,6 @@ import wallet.WalletOperations
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CardBlockLocalServerTest {
-
-    /** Sends each call once, as the app's factory does when no token refresh is needed. */
-    private class DirectApolloRxFactory(private val client: ApolloClient) : ApolloRxFactory() {
-        override fun <D : Operation.Data, T, V : Operation.Variables> mutateWithRefresh(
-            mutation: Mutation<D, T, V>,
-            configure: (ApolloMutationCall<T>) -> ApolloMutationCall<T>,
-            tryRefreshToken: Boolean
-        ): Single<Response<T>> = Rx2Apollo.from(configure(client.mutate(mutation))).singleOrError()
-
-        override fun <D : Operation.Data, T, V : Operation.Variables> queryWithRefresh(
-            query: Query<D, T, V>,
-            configure: (ApolloQueryCall<T>) -> ApolloQueryCall<T>,
-            tryRefreshToken: Boolean
-        ): Observable<Response<T>> = Rx2Apollo.from(configure(client.query(query)))
-    }
 
     /** No device profiling in a test: the SCA-free block never asks for a session. */
     private class NoProfiling : DisposableOwner.DisposableBase(), TmxProfiling {

@@ -1,0 +1,31 @@
+package localserver
+
+import app.apollo.ApolloRxFactory
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.ApolloMutationCall
+import com.apollographql.apollo.ApolloQueryCall
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.rx2.Rx2Apollo
+import io.reactivex.Observable
+import io.reactivex.Single
+
+/**
+ * The tests' Apollo call factory: sends each call once, as the app's factory does when no token
+ * refresh is needed.
+ */
+class DirectApolloRxFactory(private val client: ApolloClient) : ApolloRxFactory() {
+    override fun <D : Operation.Data, T, V : Operation.Variables> mutateWithRefresh(
+        mutation: Mutation<D, T, V>,
+        configure: (ApolloMutationCall<T>) -> ApolloMutationCall<T>,
+        tryRefreshToken: Boolean
+    ): Single<Response<T>> = Rx2Apollo.from(configure(client.mutate(mutation))).singleOrError()
+
+    override fun <D : Operation.Data, T, V : Operation.Variables> queryWithRefresh(
+        query: Query<D, T, V>,
+        configure: (ApolloQueryCall<T>) -> ApolloQueryCall<T>,
+        tryRefreshToken: Boolean
+    ): Observable<Response<T>> = Rx2Apollo.from(configure(client.query(query)))
+}
