@@ -2,16 +2,10 @@ package contacts
 
 import app.banker.BankerInfoMapper
 import app.banking.BankerInfoRepositoryImpl
-import app.di.EnvironmentUrls
-import com.apollographql.apollo.ApolloClient
 import contact.ContactRemoteDataSource
-import ge.bog.shared.EnvironmentType
-import ge.bog.shared.TargetEnvironment
 import localserver.DirectApolloRxFactory
+import localserver.localApolloClient
 import localserver.LocalBankServer
-import network.NetworkAdapters
-import network.registerAdapters
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -27,12 +21,7 @@ class ContactInfoLocalServerTest {
     private val useCase: GetContactInfoUseCase
 
     init {
-        System.setProperty(EnvironmentUrls.LOCAL_SERVER_URL_PROPERTY, server.baseUrl)
-        val environment = TargetEnvironment(EnvironmentType.LOCAL, EnvironmentUrls.localUrls)
-        val client = registerAdapters(
-            ApolloClient.builder().okHttpClient(OkHttpClient()).serverUrl(environment.serverUrl),
-            NetworkAdapters.getAdapterMap()
-        ).build()
+        val client = localApolloClient(server)
         val repository = BankerInfoRepositoryImpl(
             ContactRemoteDataSource(DirectApolloRxFactory(client)),
             BankerInfoMapper(server.baseUrl)

@@ -4,25 +4,19 @@ import android.app.Application
 import android.os.Looper
 import app.currency.history.CurrencyHistoryViewModel
 import app.currency.history.HistoryRange
-import app.di.EnvironmentUrls
 import app.mapping.AmountMapper
-import com.apollographql.apollo.ApolloClient
 import currency.usecase.GetCurrencyHistory
 import currency2.CurrencyRepositoryImpl
 import currency3.CurrencyRate
 import exchange.ApolloExchangeApi
-import ge.bog.shared.EnvironmentType
-import ge.bog.shared.TargetEnvironment
 import ge.bog.shared.ViewResult
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import localserver.DirectApolloRxFactory
+import localserver.localApolloClient
 import localserver.LocalBankServer
 import navigation.events.NavigationRouterImpl
-import network.NetworkAdapters
-import network.registerAdapters
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -69,12 +63,7 @@ class RateHistoryLocalServerTest {
     fun historyIsLoadedForThreeMonthsThenForTheChosenRange() {
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
-        System.setProperty(EnvironmentUrls.LOCAL_SERVER_URL_PROPERTY, server.baseUrl)
-        val environment = TargetEnvironment(EnvironmentType.LOCAL, EnvironmentUrls.localUrls)
-        val client = registerAdapters(
-            ApolloClient.builder().okHttpClient(OkHttpClient()).serverUrl(environment.serverUrl),
-            NetworkAdapters.getAdapterMap()
-        ).build()
+        val client = localApolloClient(server)
         val repository = CurrencyRepositoryImpl(ApolloExchangeApi(DirectApolloRxFactory(client)), AmountMapper())
         val usd = CurrencyRate(
             "USD", "US Dollar", BigDecimal("2.7"), BigDecimal("0.0045"), BigDecimal("2.67"), BigDecimal("2.68"),

@@ -1,6 +1,7 @@
 package localserver
 
 import app.apollo.ApolloRxFactory
+import app.di.EnvironmentUrls
 import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.ApolloMutationCall
 import com.apollographql.apollo.ApolloQueryCall
@@ -9,8 +10,13 @@ import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.rx2.Rx2Apollo
+import ge.bog.shared.EnvironmentType
+import ge.bog.shared.TargetEnvironment
 import io.reactivex.Observable
 import io.reactivex.Single
+import network.NetworkAdapters
+import network.registerAdapters
+import okhttp3.OkHttpClient
 
 /**
  * The tests' Apollo call factory: sends each call once, as the app's factory does when no token
@@ -28,4 +34,17 @@ class DirectApolloRxFactory(private val client: ApolloClient) : ApolloRxFactory(
         configure: (ApolloQueryCall<T>) -> ApolloQueryCall<T>,
         tryRefreshToken: Boolean
     ): Observable<Response<T>> = Rx2Apollo.from(configure(client.query(query)))
+}
+
+/**
+ * Points the LOCAL environment at [server] and builds the Apollo client the app's network module
+ * builds, with the app's custom scalar adapters.
+ */
+fun localApolloClient(server: LocalBankServer): ApolloClient {
+    System.setProperty(EnvironmentUrls.LOCAL_SERVER_URL_PROPERTY, server.baseUrl)
+    val environment = TargetEnvironment(EnvironmentType.LOCAL, EnvironmentUrls.localUrls)
+    return registerAdapters(
+        ApolloClient.builder().okHttpClient(OkHttpClient()).serverUrl(environment.serverUrl),
+        NetworkAdapters.getAdapterMap()
+    ).build()
 }

@@ -1,24 +1,18 @@
 package merchantrepository
 
 import app.daterange.DateRangePreset
-import app.di.EnvironmentUrls
 import app.ecommerce.model.LastTransactionsFactory
 import app.ecommerce.model.PosOperationStatusField.PosOperationStatus
 import app.mapper2.ResponseMapper
 import app.query.GetMerchantUseCase
 import app.query.GetPagedPaymentsUseCase
 import app.remote.apollo.ApolloRemoteDataSource
-import com.apollographql.apollo.ApolloClient
 import ge.bog.merchants.presentation.filter.OperationsFilter
 import ge.bog.merchants.presentation.filter.toModel
-import ge.bog.shared.EnvironmentType
-import ge.bog.shared.TargetEnvironment
 import java.math.BigDecimal
 import localserver.DirectApolloRxFactory
+import localserver.localApolloClient
 import localserver.LocalBankServer
-import network.NetworkAdapters
-import network.registerAdapters
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -34,12 +28,7 @@ class MerchantsLocalServerTest {
     private val repository: MerchantsRepositoryImpl
 
     init {
-        System.setProperty(EnvironmentUrls.LOCAL_SERVER_URL_PROPERTY, server.baseUrl)
-        val environment = TargetEnvironment(EnvironmentType.LOCAL, EnvironmentUrls.localUrls)
-        val client = registerAdapters(
-            ApolloClient.builder().okHttpClient(OkHttpClient()).serverUrl(environment.serverUrl),
-            NetworkAdapters.getAdapterMap()
-        ).build()
+        val client = localApolloClient(server)
         repository = MerchantsRepositoryImpl(ApolloRemoteDataSource(DirectApolloRxFactory(client)), ResponseMapper())
     }
 

@@ -3,23 +3,17 @@ package notifications
 import android.app.Application
 import android.os.Looper
 import app.deeplink.NotificationCountStore
-import app.di.EnvironmentUrls
 import app.files.FileMapper
 import app.messages2.ApolloMessageRepository
 import app.pushnotifications.PushPreferencesRepository
-import com.apollographql.apollo.ApolloClient
 import ge.bog.notifications.presentation.list.NotificationsListViewModel
-import ge.bog.shared.EnvironmentType
 import ge.bog.shared.RequestResult
-import ge.bog.shared.TargetEnvironment
 import ge.bog.shared.ViewResult
 import jy.HasMoreData
 import localserver.DirectApolloRxFactory
+import localserver.localApolloClient
 import localserver.LocalBankServer
-import network.NetworkAdapters
-import network.registerAdapters
 import notification.PublicMessage
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -56,12 +50,7 @@ class NotificationsInboxLocalServerTest {
 
     @Test
     fun listsTheInboxAndDeletesTheSelectedMessage() {
-        System.setProperty(EnvironmentUrls.LOCAL_SERVER_URL_PROPERTY, server.baseUrl)
-        val environment = TargetEnvironment(EnvironmentType.LOCAL, EnvironmentUrls.localUrls)
-        val client = registerAdapters(
-            ApolloClient.builder().okHttpClient(OkHttpClient()).serverUrl(environment.serverUrl),
-            NetworkAdapters.getAdapterMap()
-        ).build()
+        val client = localApolloClient(server)
         val factory = DirectApolloRxFactory(client)
         val repository = PushPreferencesRepository(ApolloMessageRepository(factory, factory), FileMapper(server.baseUrl))
         val viewModel = NotificationsListViewModel(

@@ -1,19 +1,13 @@
 package payments
 
 import app.api.mapper.ApiMapper
-import app.di.EnvironmentUrls
 import app.form.model.PaymentParameter
 import app.form.model.PaymentParameterField
 import app.form.model.PaymentResultStatus
 import app.paymentservices.ApolloPaymentServiceRepository
-import com.apollographql.apollo.ApolloClient
-import ge.bog.shared.EnvironmentType
-import ge.bog.shared.TargetEnvironment
 import localserver.DirectApolloRxFactory
+import localserver.localApolloClient
 import localserver.LocalBankServer
-import network.NetworkAdapters
-import network.registerAdapters
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,12 +27,7 @@ class UtilityPaymentLocalServerTest {
     private val payService: DetailUseCase
 
     init {
-        System.setProperty(EnvironmentUrls.LOCAL_SERVER_URL_PROPERTY, server.baseUrl)
-        val environment = TargetEnvironment(EnvironmentType.LOCAL, EnvironmentUrls.localUrls)
-        val client = registerAdapters(
-            ApolloClient.builder().okHttpClient(OkHttpClient()).serverUrl(environment.serverUrl),
-            NetworkAdapters.getAdapterMap()
-        ).build()
+        val client = localApolloClient(server)
         payService = DetailUseCase(
             PaymentCategoryRepositoryImpl(ApolloPaymentServiceRepository(DirectApolloRxFactory(client)), ApiMapper(SignRowMapper(), server.baseUrl))
         )

@@ -1,15 +1,9 @@
 package quicklinks
 
-import app.di.EnvironmentUrls
-import com.apollographql.apollo.ApolloClient
-import ge.bog.shared.EnvironmentType
-import ge.bog.shared.TargetEnvironment
 import home.quicklinks.DefaultQuickLinksRepository
 import localserver.DirectApolloRxFactory
+import localserver.localApolloClient
 import localserver.LocalBankServer
-import network.NetworkAdapters
-import network.registerAdapters
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -30,12 +24,7 @@ class QuickLinksLocalServerTest {
     private val saveQuickLinks: SaveQuickLinksUseCase
 
     init {
-        System.setProperty(EnvironmentUrls.LOCAL_SERVER_URL_PROPERTY, server.baseUrl)
-        val environment = TargetEnvironment(EnvironmentType.LOCAL, EnvironmentUrls.localUrls)
-        val client = registerAdapters(
-            ApolloClient.builder().okHttpClient(OkHttpClient()).serverUrl(environment.serverUrl),
-            NetworkAdapters.getAdapterMap()
-        ).build()
+        val client = localApolloClient(server)
         val repository = DefaultQuickLinksRepository(QuickLinksRepositoryImpl(DirectApolloRxFactory(client)))
         getActiveQuickLinks = GetActiveQuickLinksUseCase(repository)
         getQuickLinks = GetQuickLinksUseCase(repository)

@@ -2,22 +2,16 @@ package signing2
 
 import app.banking.input.DocumentKind
 import app.banking.input.FeatureFlag
-import app.di.EnvironmentUrls
 import app.mapper4.ContractMapper
 import app.mapper4.ResultMapper
 import app.sca2.ApolloSignatureGateway
 import app.signing.FilterRequest
 import app.signing.mapper.SigningResponseMapper
 import app.signing2.SignedItemFilter
-import com.apollographql.apollo.ApolloClient
-import ge.bog.shared.EnvironmentType
-import ge.bog.shared.TargetEnvironment
 import java.math.BigDecimal
 import localserver.DirectApolloRxFactory
+import localserver.localApolloClient
 import localserver.LocalBankServer
-import network.NetworkAdapters
-import network.registerAdapters
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -43,12 +37,7 @@ class SigningDocumentsLocalServerTest {
     private val signing: ScaSigningRepository
 
     init {
-        System.setProperty(EnvironmentUrls.LOCAL_SERVER_URL_PROPERTY, server.baseUrl)
-        val environment = TargetEnvironment(EnvironmentType.LOCAL, EnvironmentUrls.localUrls)
-        val client = registerAdapters(
-            ApolloClient.builder().okHttpClient(OkHttpClient()).serverUrl(environment.serverUrl),
-            NetworkAdapters.getAdapterMap()
-        ).build()
+        val client = localApolloClient(server)
         val factory = DirectApolloRxFactory(client)
         val repository = SigningRepositoryImpl(
             SigningRemoteDataSourceImpl(factory),

@@ -2,18 +2,12 @@ package templates
 
 import app.debts.GetTemplateByIdUseCase
 import app.debts.SearchPagedUseCase
-import app.di.EnvironmentUrls
 import app.documents2.ApolloTemplateRepository
 import app.payment.TransferType
 import app.templates2.TemplatesRepositoryImpl
-import com.apollographql.apollo.ApolloClient
-import ge.bog.shared.EnvironmentType
-import ge.bog.shared.TargetEnvironment
 import localserver.DirectApolloRxFactory
+import localserver.localApolloClient
 import localserver.LocalBankServer
-import network.NetworkAdapters
-import network.registerAdapters
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -33,12 +27,7 @@ class TemplatesListLocalServerTest {
     private val deleteTemplate: GetTemplateByIdUseCase
 
     init {
-        System.setProperty(EnvironmentUrls.LOCAL_SERVER_URL_PROPERTY, server.baseUrl)
-        val environment = TargetEnvironment(EnvironmentType.LOCAL, EnvironmentUrls.localUrls)
-        val client = registerAdapters(
-            ApolloClient.builder().okHttpClient(OkHttpClient()).serverUrl(environment.serverUrl),
-            NetworkAdapters.getAdapterMap()
-        ).build()
+        val client = localApolloClient(server)
         val repository = TemplatesRepositoryImpl(ApolloTemplateRepository(DirectApolloRxFactory(client)), TemplatesMapper())
         searchTemplates = SearchPagedUseCase(repository)
         deleteTemplate = GetTemplateByIdUseCase(repository)

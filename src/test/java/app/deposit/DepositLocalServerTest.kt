@@ -1,15 +1,9 @@
 package app.deposit
 
-import app.di.EnvironmentUrls
-import com.apollographql.apollo.ApolloClient
-import ge.bog.shared.EnvironmentType
-import ge.bog.shared.TargetEnvironment
 import java.math.BigDecimal
 import localserver.DirectApolloRxFactory
+import localserver.localApolloClient
 import localserver.LocalBankServer
-import network.NetworkAdapters
-import network.registerAdapters
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -25,12 +19,7 @@ class DepositLocalServerTest {
     private val repository: ApolloDepositRepository
 
     init {
-        System.setProperty(EnvironmentUrls.LOCAL_SERVER_URL_PROPERTY, server.baseUrl)
-        val environment = TargetEnvironment(EnvironmentType.LOCAL, EnvironmentUrls.localUrls)
-        val client = registerAdapters(
-            ApolloClient.builder().okHttpClient(OkHttpClient()).serverUrl(environment.serverUrl),
-            NetworkAdapters.getAdapterMap()
-        ).build()
+        val client = localApolloClient(server)
         val factory = DirectApolloRxFactory(client)
         repository = ApolloDepositRepository(factory, factory)
     }

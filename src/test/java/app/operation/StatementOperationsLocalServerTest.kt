@@ -4,7 +4,6 @@ import android.app.Application
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import app.common.LocaleManager
-import app.di.EnvironmentUrls
 import app.di6.DeviceInfoModule
 import app.di6.NetworkModule
 import app.di6.ProvideAuthStore
@@ -16,15 +15,10 @@ import app.documents.ApolloStatementRepository
 import app.documents.StaticExportOptions
 import app.operations.Request
 import app.usecase.GetNextStatementPageUseCase
-import com.apollographql.apollo.ApolloClient
-import ge.bog.shared.EnvironmentType
-import ge.bog.shared.TargetEnvironment
 import java.math.BigDecimal
 import localserver.DirectApolloRxFactory
+import localserver.localApolloClient
 import localserver.LocalBankServer
-import network.NetworkAdapters
-import network.registerAdapters
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -50,12 +44,7 @@ class StatementOperationsLocalServerTest {
     @Test
     fun latestOperationsArePagedNewestFirst() {
         val context = ApplicationProvider.getApplicationContext<Context>()
-        System.setProperty(EnvironmentUrls.LOCAL_SERVER_URL_PROPERTY, server.baseUrl)
-        val environment = TargetEnvironment(EnvironmentType.LOCAL, EnvironmentUrls.localUrls)
-        val client = registerAdapters(
-            ApolloClient.builder().okHttpClient(OkHttpClient()).serverUrl(environment.serverUrl),
-            NetworkAdapters.getAdapterMap()
-        ).build()
+        val client = localApolloClient(server)
         val storage = StorageModule()
         val preferences = ProvidePreferences.providePreferences(storage, context)
         val headers = ProvideRequestHeaderFactory.provideRequestHeaderFactory(

@@ -3,21 +3,15 @@ package app.selvevia
 import android.app.Application
 import android.os.Looper
 import app.account.mapper.AccountMapper
-import app.di.EnvironmentUrls
 import app.mapper4.BackgroundMapper
 import app.transfers.fetch.CurrencyAccountsFetcher
-import com.apollographql.apollo.ApolloClient
-import ge.bog.shared.EnvironmentType
-import ge.bog.shared.TargetEnvironment
 import ge.bog.shared.ViewResult
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import localserver.DirectApolloRxFactory
+import localserver.localApolloClient
 import localserver.LocalBankServer
-import network.NetworkAdapters
-import network.registerAdapters
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -54,12 +48,7 @@ class SelveViaAccountsLocalServerTest {
 
     @Test
     fun accountsOfTheChosenCurrencyAreOffered() {
-        System.setProperty(EnvironmentUrls.LOCAL_SERVER_URL_PROPERTY, server.baseUrl)
-        val environment = TargetEnvironment(EnvironmentType.LOCAL, EnvironmentUrls.localUrls)
-        val client = registerAdapters(
-            ApolloClient.builder().okHttpClient(OkHttpClient()).serverUrl(environment.serverUrl),
-            NetworkAdapters.getAdapterMap()
-        ).build()
+        val client = localApolloClient(server)
         val repository = ApolloTransferRepository(DirectApolloRxFactory(client), AccountMapper(BackgroundMapper(server.baseUrl)))
         val viewModel = SelveViaAccountsViewModel(CurrencyAccountsFetcher(repository))
 

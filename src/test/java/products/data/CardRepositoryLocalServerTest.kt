@@ -1,17 +1,11 @@
 package products.data
 
-import app.di.EnvironmentUrls
 import app.mapper.ResponseMapper
 import app.mapper4.BackgroundMapper
 import card.api.ApolloCardDataSource
-import com.apollographql.apollo.ApolloClient
-import ge.bog.shared.EnvironmentType
-import ge.bog.shared.TargetEnvironment
 import localserver.DirectApolloRxFactory
+import localserver.localApolloClient
 import localserver.LocalBankServer
-import network.NetworkAdapters
-import network.registerAdapters
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -27,12 +21,7 @@ class CardRepositoryLocalServerTest {
     private val repository: ProductRepositoryImpl
 
     init {
-        System.setProperty(EnvironmentUrls.LOCAL_SERVER_URL_PROPERTY, server.baseUrl)
-        val environment = TargetEnvironment(EnvironmentType.LOCAL, EnvironmentUrls.localUrls)
-        val client = registerAdapters(
-            ApolloClient.builder().okHttpClient(OkHttpClient()).serverUrl(environment.serverUrl),
-            NetworkAdapters.getAdapterMap()
-        ).build()
+        val client = localApolloClient(server)
         val filesUrlBase = server.baseUrl
         repository = ProductRepositoryImpl(
             ApolloCardDataSource(DirectApolloRxFactory(client)),

@@ -1,7 +1,6 @@
 package transfers.data
 
 import app.banking.input.TransferType
-import app.di.EnvironmentUrls
 import app.transfer.form.TransferFormStore
 import app.transfer.model.PaymentDraft
 import app.transfers.fetch.TransferAccountsLoader
@@ -9,15 +8,10 @@ import app.transfers.fetch.TransferTypeAccountsFetcher
 import app.transfers2.CreateTransferUseCase
 import app.account.mapper.AccountMapper
 import app.mapper4.BackgroundMapper
-import com.apollographql.apollo.ApolloClient
-import ge.bog.shared.EnvironmentType
-import ge.bog.shared.TargetEnvironment
 import java.math.BigDecimal
 import localserver.DirectApolloRxFactory
+import localserver.localApolloClient
 import localserver.LocalBankServer
-import network.NetworkAdapters
-import network.registerAdapters
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -40,12 +34,7 @@ class OwnAccountsTransferLocalServerTest {
     private val createTransfer: CreateTransferUseCase
 
     init {
-        System.setProperty(EnvironmentUrls.LOCAL_SERVER_URL_PROPERTY, server.baseUrl)
-        val environment = TargetEnvironment(EnvironmentType.LOCAL, EnvironmentUrls.localUrls)
-        val client = registerAdapters(
-            ApolloClient.builder().okHttpClient(OkHttpClient()).serverUrl(environment.serverUrl),
-            NetworkAdapters.getAdapterMap()
-        ).build()
+        val client = localApolloClient(server)
         val factory = DirectApolloRxFactory(client)
         val accounts = ApolloTransferRepository(factory, AccountMapper(BackgroundMapper(server.baseUrl)))
         sourceAccounts = TransferTypeAccountsFetcher(accounts)

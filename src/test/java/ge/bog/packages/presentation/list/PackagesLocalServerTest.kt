@@ -2,21 +2,15 @@ package ge.bog.packages.presentation.list
 
 import android.app.Application
 import android.os.Looper
-import app.di.EnvironmentUrls
 import app.mapper3.ResponseMapper
 import app.mapper4.BackgroundMapper
 import app.mapper4.ResultMapper
 import app.membership.PricePeriod
-import com.apollographql.apollo.ApolloClient
-import ge.bog.shared.EnvironmentType
-import ge.bog.shared.TargetEnvironment
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import localserver.DirectApolloRxFactory
+import localserver.localApolloClient
 import localserver.LocalBankServer
-import network.NetworkAdapters
-import network.registerAdapters
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -55,12 +49,7 @@ class PackagesLocalServerTest {
 
     @Test
     fun packageCardsShowThePriceOfTheChosenPeriod() {
-        System.setProperty(EnvironmentUrls.LOCAL_SERVER_URL_PROPERTY, server.baseUrl)
-        val environment = TargetEnvironment(EnvironmentType.LOCAL, EnvironmentUrls.localUrls)
-        val client = registerAdapters(
-            ApolloClient.builder().okHttpClient(OkHttpClient()).serverUrl(environment.serverUrl),
-            NetworkAdapters.getAdapterMap()
-        ).build()
+        val client = localApolloClient(server)
         val repository = PackagesRepositoryImpl(
             PackageRepositoryImpl(DirectApolloRxFactory(client)),
             ResponseMapper(server.baseUrl, BackgroundMapper(server.baseUrl), ResultMapper())

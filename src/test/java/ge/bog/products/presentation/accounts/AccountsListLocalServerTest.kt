@@ -5,24 +5,18 @@ import android.os.Looper
 import app.applicationtypes.ApplicationTypeChecker
 import app.applicationtypes.ViewableApplicationTypes
 import app.benefitlist.BenefitListSource
-import app.di.EnvironmentUrls
 import app.mapper.ResponseMapper
 import app.mapper4.BackgroundMapper
 import app.model.application.ApplicationTypeModel
 import card.api.ApolloCardDataSource
-import com.apollographql.apollo.ApolloClient
-import ge.bog.shared.EnvironmentType
 import ge.bog.shared.RequestResult
-import ge.bog.shared.TargetEnvironment
 import io.reactivex.Single
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import localserver.DirectApolloRxFactory
+import localserver.localApolloClient
 import localserver.LocalBankServer
-import network.NetworkAdapters
-import network.registerAdapters
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -60,12 +54,7 @@ class AccountsListLocalServerTest {
 
     @Test
     fun accountsComeFromTheBankData() {
-        System.setProperty(EnvironmentUrls.LOCAL_SERVER_URL_PROPERTY, server.baseUrl)
-        val environment = TargetEnvironment(EnvironmentType.LOCAL, EnvironmentUrls.localUrls)
-        val client = registerAdapters(
-            ApolloClient.builder().okHttpClient(OkHttpClient()).serverUrl(environment.serverUrl),
-            NetworkAdapters.getAdapterMap()
-        ).build()
+        val client = localApolloClient(server)
         val repository = ProductRepositoryImpl(
             ApolloCardDataSource(DirectApolloRxFactory(client)),
             ResponseMapper(server.baseUrl, BackgroundMapper(server.baseUrl))

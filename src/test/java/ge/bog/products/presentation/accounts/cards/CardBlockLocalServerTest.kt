@@ -3,27 +3,21 @@ package ge.bog.products.presentation.accounts.cards
 import account.model.OperationResult
 import android.app.Application
 import android.os.Looper
-import app.di.EnvironmentUrls
 import app.mapper.ResponseMapper
 import app.mapper4.BackgroundMapper
 import app.sca.ScaRepository
 import app.wallet.provisioning.GooglePayGateway
 import app.wallet.provisioning.WalletViewModel
 import card.api.ApolloCardDataSource
-import com.apollographql.apollo.ApolloClient
-import ge.bog.shared.EnvironmentType
-import ge.bog.shared.TargetEnvironment
 import ge.bog.shared.base.DisposableOwner
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import loan.repository.FakeLoanRepository
 import localserver.DirectApolloRxFactory
+import localserver.localApolloClient
 import localserver.LocalBankServer
 import navigation.events.NavigationRouterImpl
-import network.NetworkAdapters
-import network.registerAdapters
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -82,12 +76,7 @@ class CardBlockLocalServerTest {
 
     @Test
     fun blockingACardBlocksItAtTheBank() {
-        System.setProperty(EnvironmentUrls.LOCAL_SERVER_URL_PROPERTY, server.baseUrl)
-        val environment = TargetEnvironment(EnvironmentType.LOCAL, EnvironmentUrls.localUrls)
-        val client = registerAdapters(
-            ApolloClient.builder().okHttpClient(OkHttpClient()).serverUrl(environment.serverUrl),
-            NetworkAdapters.getAdapterMap()
-        ).build()
+        val client = localApolloClient(server)
         val repository = ProductRepositoryImpl(
             ApolloCardDataSource(DirectApolloRxFactory(client)),
             ResponseMapper(server.baseUrl, BackgroundMapper(server.baseUrl))
