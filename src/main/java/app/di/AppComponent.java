@@ -1,9 +1,7 @@
 package app.di;
 
 import dagger.internal.Preconditions;
-import dagger.internal.SingleCheck;
 import dagger.internal.DoubleCheck;
-import accounts.GetAccountRequisitesUseCase;
 import android.app.Activity;
 import android.app.Service;
 import android.content.ComponentName;
@@ -11,39 +9,15 @@ import android.content.SharedPreferences;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
-import app.common.ContextResources;
-import app.common.DisplayResources;
 import app.common.LocaleManager;
-import app.debts.GetTransferTypesUseCase;
-import app.deeplink.NotificationCountStore;
 import app.hilt.loans.LoanPaymentSubject;
 import app.hilt.loans.LoanSubjects;
-import app.loans2.CalculateLoanFeeUseCase;
-import app.loans2.LoanOffersUseCase;
-import app.loans2.LoanStatementUseCase;
-import app.repository.ProductRepositoryImpl;
-import app.usecase.GetStatementListUseCase;
-import app.usecase.GetStatementTypesUseCase;
-import app.widgets.PageAccumulator;
 import app.auth.session.AuthUserManager;
-import bank.usecases.GetBankConsentsUseCase;
-import card.service.CardRepository;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
 import dagger.internal.MapBuilder;
 import dagger.internal.SetBuilder;
-import dashboard.DashboardRepository;
-import deposit4.OpenDepositUseCase;
-import deposit5.DepositNameChangeRelay;
-import display.OperationDisplayMapper;
-import domain.cards.GetCardDetailsUseCase;
-import domain.cards.GetCardsUseCase;
-import domain.packages.ActivatePackageUseCase;
-import domain.packages.GetPackageDetailsUseCase;
-import domain.packages.GetPackagesUseCase;
-import domain.reference.GetReferenceDataUseCase;
-import domain.templates.GetTemplatesUseCase;
 import ge.bog.applications.presentation.list.ApplicationListActivity;
 import ge.bog.applications.presentation.list.active.ActiveApplicationsListViewModel;
 import ge.bog.applications.presentation.list.archived.ArchivedApplicationsListViewModel;
@@ -72,7 +46,6 @@ import ge.bog.businessbank.presentation.HomeActivity;
 import ge.bog.businessbank.presentation.HomeViewModel;
 import ge.bog.businessbank.presentation.SignInActivity;
 import ge.bog.certificates.presentation.certificateslist.DepositCertificatesViewModel;
-import ge.bog.certificates.presentation.details.CertificateDetailsViewModel;
 import ge.bog.certificates.presentation.details.DepositCertificateDetailsActivity;
 import ge.bog.contact.presentation.ContactActivity;
 import ge.bog.contact.presentation.ContactViewModel;
@@ -83,22 +56,16 @@ import ge.bog.dashboard.presentation.quicklinks.edit.EditQuickLinksViewModel;
 import ge.bog.deposits.presentation.DepositsViewModel;
 import ge.bog.deposits.presentation.application.depositCheckout.DepositCheckoutViewModel;
 import ge.bog.deposits.presentation.application.depositEvvavia.DepositEvvaViaActivity;
-import ge.bog.deposits.presentation.application.depositEvvavia.DepositEvvaViaViewModel;
 import ge.bog.deposits.presentation.details.DepositDetailsActivity;
-import ge.bog.deposits.presentation.details.DepositDetailsViewModel;
 import ge.bog.deposits.presentation.goal.DepositGoalActivity;
-import ge.bog.deposits.presentation.goal.DepositGoalViewModel2;
 import ge.bog.deposits.presentation.goal.purposes.BrileLiaViewModel;
 import ge.bog.loans.presentation.LoansViewModel;
 import ge.bog.loans.presentation.application.LoanApplicationViewModel;
 import ge.bog.loans.presentation.creditline.CreditLineActivity;
-import ge.bog.loans.presentation.creditline.CreditLineViewModel;
 import ge.bog.loans.presentation.details.LoanDetailsActivity;
-import ge.bog.loans.presentation.details.LoanDetailsViewModel;
 import ge.bog.loans.presentation.details.history.LoanDetailsHistoryViewModel;
 import ge.bog.loans.presentation.details.payments.LoanDetailsPaymentsViewModel;
 import ge.bog.loans.presentation.digital.details.GarreZoDetailsActivity;
-import ge.bog.loans.presentation.digital.details.GarreZoDetailsViewModel;
 import ge.bog.loans.presentation.digital.success.GarreZoSuccessActivity;
 import ge.bog.loans.presentation.digital.success.GarreZoSuccessViewModel;
 import ge.bog.loans.presentation.financiallimit.FinancialLimitActivity;
@@ -191,7 +158,6 @@ import ge.bog.products.presentation.accounts.details.AccountDetailsViewModel;
 import ge.bog.products.presentation.googlepay.ChooseCardViewModel;
 import ge.bog.products.presentation.products.ProductsViewModel;
 import ge.bog.qrauthorization.presentation.authdetails.EvleRixDetailsActivity;
-import ge.bog.qrauthorization.presentation.authdetails.EvleRixDetailsViewModel;
 import ge.bog.qrauthorization.presentation.scanner.QrScannerActivity;
 import ge.bog.sca.presentation.signing.signing.DocumentSignViewModel;
 import ge.bog.search.presentation.SearchActivity;
@@ -249,22 +215,10 @@ import ge.bog.transfers.presentation.transfer.sign.TransferResultActivity;
 import ge.bog.transfers.presentation.transfer.treasury.TransferTreasuryViewModel;
 import ge.bog.transfers.presentation.transfer.treasury.treasurycode.TreasuryCodeViewModel;
 import java.util.Collections;
-import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import javax.inject.Provider;
 import lifecycle.ActivityComponentHolder;
-import loanapi.LoanRemoteSource;
-import loandatasource.LoansRemoteDataSourceImpl;
-import loandetails.LoanDetailsPaymentsViewModelInjector;
-import payments.debitcards.usecases.AddCardWithScaUseCase;
-import payments.debitcards.usecases.UpdateCardWithScaUseCase;
-import preferences.AppPreferences;
-import sca.GetServiceInfoUseCase;
-import signingdatasource.SigningRemoteDataSourceImpl;
-import support.SupportNavigator;
-import transferdatasource.TransfersRemoteDataSourceImpl;
-import transfers.data.TransfersRepositoryImpl;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 
@@ -584,94 +538,33 @@ public final class AppComponent {
 
 
   private static final class AppComponentImpl extends app.di.ActivityComponent2 {
-    private javax.inject.Provider<app.mapping.AmountMapper> amountMapperProvider;
     private javax.inject.Provider<analytics.AnalyticsHelper> analyticsHelperProvider;
-    private javax.inject.Provider<app.preferences3.ModuleLogStore> analyticsStoreProvider;
-    private javax.inject.Provider<Object> apiClientProvider;
     private javax.inject.Provider<Object> appInfoProvider;
-    private javax.inject.Provider<signingdatasource.ApplicationSigningRemoteDataSourceImpl> applicationSigningRemoteDataSourceProvider;
-    private javax.inject.Provider<applicationdatasource.ApplicationsRemoteDataSourceImpl> applicationsRemoteDataSourceProvider;
-    private javax.inject.Provider<applicationsdata.ApplicationsRepository> applicationsRepositoryProvider;
     private javax.inject.Provider<auth.flow.AuthUserChangedEventPoster> authChangeEventProvider;
     private javax.inject.Provider<okhttp3.OkHttpClient> authHttpClientProvider;
     private javax.inject.Provider<okhttp3.Interceptor> requestHeaderInterceptorProvider;
     private javax.inject.Provider<okhttp3.Interceptor> loggingInterceptorProvider;
     private javax.inject.Provider<app.di4.UserComponent.Builder> authSessionFactoryProvider;
     private javax.inject.Provider<app.auth.session.AuthUserManager> authUserManagerProvider;
-    private javax.inject.Provider<okhttp3.OkHttpClient> authUserProvider;
-    private javax.inject.Provider<authorizationmapper.AuthorizationMapper> authorizationMapperProvider;
-    private javax.inject.Provider<authorizationdatasource.AuthorizationRemoteDataSourceImpl> authorizationRemoteDataSourceProvider;
-    private javax.inject.Provider<amounts.BalanceMapper> balanceMapperProvider;
-    private javax.inject.Provider<bankmapper.BanksMapper> banksMapperProvider;
-    private javax.inject.Provider<bankdatasource.BanksRemoteDataSourceImpl> banksRemoteDataSourceProvider;
     private javax.inject.Provider<Object> baseUrlProvider;
-    private javax.inject.Provider<beneficiarymapper.BeneficiariesMapper> beneficiariesMapperProvider;
-    private javax.inject.Provider<beneficiarydatasource.BeneficiariesRemoteDataSourceImpl> beneficiariesRemoteDataSourceProvider;
-    private javax.inject.Provider<beneficiariesdata.BeneficiariesRepository> beneficiariesRepositoryProvider;
-    private javax.inject.Provider<ge.bog.shared.BuildInfo> buildInfoProvider;
-    private javax.inject.Provider<signingdatasource.BulkSigningRemoteDataSourceImpl> bulkSigningRemoteDataSourceProvider;
     private javax.inject.Provider<navigation.events.NavigationRouter> cardDetailsPresenter;
-    private javax.inject.Provider<carddatasource.CardsLocalDataSourceImpl> cardsLocalDataSourceProvider;
-    private javax.inject.Provider<cardmapper.CardsMapper> cardsMapperProvider;
-    private javax.inject.Provider<carddatasource.CardsRemoteDataSourceImpl> cardsRemoteDataSourceProvider;
-    private javax.inject.Provider<cardsdata.CardsRepository> cardsRepositoryProvider;
     private javax.inject.Provider<app.chat.di.ChatClient> chatClientProvider;
-    private javax.inject.Provider<okhttp3.OkHttpClient> commonHttpClientProvider;
     private javax.inject.Provider<ComponentName> componentNameOne;
     private javax.inject.Provider<ComponentName> componentNameThree;
     private javax.inject.Provider<ComponentName> componentNameTwo;
-    private javax.inject.Provider<configurationmapper.ConfigurationsMapper> configurationsMapperProvider;
-    private javax.inject.Provider<configurationdatasource.ConfigurationsRemoteDataSourceImpl> configurationsRemoteDataSourceProvider;
     private javax.inject.Provider<com.google.firebase.crashlytics.FirebaseCrashlytics> crashlyticsProvider;
-    private javax.inject.Provider<app.appversion.CurrencyApi> currencyApiProvider;
-    private javax.inject.Provider<app.version.CurrencyCache> currencyCacheProvider;
-    private javax.inject.Provider<amounts.CurrencyMapper> currencyMapperProvider;
-    private javax.inject.Provider<dashboarddatasource.DashboardRemoteDataSourceImpl> dashboardRemoteDataSourceProvider;
-    private javax.inject.Provider<dashboarddata.DashboardRepository> dashboardRepositoryProvider;
-    private javax.inject.Provider<app.common.DateFormatter> dateFormatterProvider;
-    private javax.inject.Provider<app.cleanup.CleanupRunner.Cleanable> deepLinkPushActionProvider;
     private javax.inject.Provider<app.deeplink.ExternalEventRouter> deepLinkRouterProvider;
-    private javax.inject.Provider<depositdatasource.DepositsRemoteDataSourceImpl> depositsRemoteDataSourceProvider;
-    private javax.inject.Provider<depositsdata.DepositsRepository> depositsRepositoryProvider;
     private javax.inject.Provider<ge.bog.shared.EnvironmentPropertiesMap> environmentProvider;
     private javax.inject.Provider<appevents.AppEventsLogger> eventLoggerProvider;
-    private javax.inject.Provider<app.cleanup.CleanupRunner.Cleanable> fcmPushActionProvider;
     private javax.inject.Provider<FirebaseAnalytics> firebaseAnalyticsProvider;
     private javax.inject.Provider<tapandpayapi.GalveLiaApi> galveLiaProvider;
     private javax.inject.Provider<app.wallet.provisioning.GooglePayGateway> googlePayGatewayProvider;
     private javax.inject.Provider<app.apollo.ApolloRxFactory> graphqlClientProvider;
     private javax.inject.Provider<com.apollographql.apollo.ApolloClient> graphqlEngineProvider;
     private javax.inject.Provider<network.RequestHeaderFactory> headersFactoryProvider;
-    private javax.inject.Provider<okhttp3.OkHttpClient> httpClient;
-    private javax.inject.Provider<formatting.ImageUrlFormatter> imageUrlFormatterProvider;
-    private javax.inject.Provider<app.loan.mapper.LoanResultMapper> loansMapperProvider;
-    private javax.inject.Provider<Object> loansRemoteDataSourceProvider;
-    private javax.inject.Provider<loansdata.LoansRepository> loansRepositoryProvider;
     private javax.inject.Provider<app.common.LocaleManager> localeManagerProvider;
-    private javax.inject.Provider<formatting.LocalizedTextFormatter> localizedTextFormatterProvider;
-    private javax.inject.Provider<merchantmapper.MerchantsMapper> merchantsMapperProvider;
-    private javax.inject.Provider<merchantdatasource.MerchantsRemoteDataSourceImpl> merchantsRemoteDataSourceProvider;
     private javax.inject.Provider<navigation.events.NavigationRouter> navigationRouterProvider;
-    private javax.inject.Provider<usecases.NotificationChannels> notificationChannelsProvider;
     private javax.inject.Provider<androidx.core.app.NotificationManagerCompat> notificationManagerProvider;
-    private javax.inject.Provider<notificationmapper.NotificationsMapper> notificationsMapperProvider;
-    private javax.inject.Provider<notificationdatasource.NotificationsRemoteDataSourceImpl> notificationsRemoteDataSourceProvider;
-    private javax.inject.Provider<notificationsdata.NotificationsRepository> notificationsRepositoryProvider;
-    private javax.inject.Provider<offermapper.OffersMapper> offersMapperProvider;
-    private javax.inject.Provider<offerdatasource.OffersRemoteDataSourceImpl> offersRemoteDataSourceProvider;
-    private javax.inject.Provider<offers.repository.OffersRepository> offersRepositoryProvider;
-    private javax.inject.Provider<openbankingmapper.OpenBankingMapper> openBankingMapperProvider;
-    private javax.inject.Provider<openbankingdatasource.OpenBankingRemoteDataSourceImpl> openBankingRemoteDataSourceProvider;
-    private javax.inject.Provider<packagemapper.PackagesMapper> packagesMapperProvider;
-    private javax.inject.Provider<packagedatasource.PackagesRemoteDataSourceImpl> packagesRemoteDataSourceProvider;
-    private javax.inject.Provider<paymentmapper.PaymentsMapper> paymentsMapperProvider;
-    private javax.inject.Provider<paymentdatasource.PaymentsRemoteDataSourceImpl> paymentsRemoteDataSourceProvider;
-    private javax.inject.Provider<paymentsdata.PaymentsRepository> paymentsRepositoryProvider;
-    private javax.inject.Provider<formatting.PeriodFormatter> periodFormatterProvider;
-    private javax.inject.Provider<permissionmapper.PermissionsMapper> permissionsMapperProvider;
-    private javax.inject.Provider<permissiondatasource.PermissionsRemoteDataSourceImpl> permissionsRemoteDataSourceProvider;
-    private javax.inject.Provider<productmapper.ProductMapper> productMapperProvider;
-    private javax.inject.Provider<productdatasource.ProductRemoteDataSourceImpl> productRemoteDataSourceProvider;
     private javax.inject.Provider<app.cleanup.CleanupRunner> pushActionHandlerProvider;
     private javax.inject.Provider<java.util.Set<app.cleanup.CleanupRunner.Cleanable>> pushActionsProvider;
     private javax.inject.Provider<auth.flow.AuthNavigator> authNavigatorProvider;
@@ -682,41 +575,8 @@ public final class AppComponent {
     private javax.inject.Provider<app.hilt.loans.LoanPaymentSubject> loanPaymentSubjectProvider;
     private javax.inject.Provider<app.templates.delete.TemplateDebtsStore> templateDebtsStoreProvider;
     private javax.inject.Provider<app.analytics3.ModuleLogTracker> moduleLogTrackerProvider;
-    private javax.inject.Provider<usecases.PushMessageParser> pushMessageParserProvider;
-    private javax.inject.Provider<ratemapper.RatesMapper> ratesMapperProvider;
-    private javax.inject.Provider<ratedatasource.RatesRemoteDataSourceImpl> ratesRemoteDataSourceProvider;
-    private javax.inject.Provider<ratesdata.RatesRepository> ratesRepositoryProvider;
-    private javax.inject.Provider<okhttp3.OkHttpClient> retrofitServiceProvider;
-    private javax.inject.Provider<depositdatasource.SavingsLocalDataSourceImpl> savingsLocalDataSourceProvider;
-    private javax.inject.Provider<depositdatasource.SavingsRemoteDataSourceImpl> savingsRemoteDataSourceProvider;
-    private javax.inject.Provider<scadatasource.ScaLocalDataSourceImpl> scaLocalDataSourceProvider;
-    private javax.inject.Provider<scamapper.ScaMapper> scaMapperProvider;
-    private javax.inject.Provider<scadatasource.ScaRemoteDataSourceImpl> scaRemoteDataSourceProvider;
-    private javax.inject.Provider<scarepository.ScaRepositoryImpl> scaRepositoryProvider;
-    private javax.inject.Provider<searchmapper.SearchMapper> searchMapperProvider;
-    private javax.inject.Provider<searchdatasource.SearchRemoteDataSourceImpl> searchRemoteDataSourceProvider;
-    private javax.inject.Provider<app.preferences2.ClipDataHashStore> secureSettingsProvider;
-    private javax.inject.Provider<Object> serviceFactoryProvider;
     private javax.inject.Provider<app.auth.session.SessionManager> sessionManagerProvider;
     private javax.inject.Provider<SharedPreferences> sharedPreferencesProvider;
-    private javax.inject.Provider<network.api.DocumentsApi> signingApiProvider;
-    private javax.inject.Provider<signingmapper.SigningDocumentMapper> signingDocumentMapperProvider;
-    private javax.inject.Provider<signingdatasource.SigningLocalDataSourceImpl> signingLocalDataSourceProvider;
-    private javax.inject.Provider<app.signing.mapper.SigningResponseMapper> signingMapperProvider;
-    private javax.inject.Provider<Object> signingRemoteDataSourceProvider;
-    private javax.inject.Provider<repository.SigningRepository> signingRepositoryProvider;
-    private javax.inject.Provider<app.documents.StatementRepository> statementRemoteDataSourceProvider;
-    private javax.inject.Provider<statement.mapping.StatementMapper> statementMapperProvider;
-    private javax.inject.Provider<app.statements.api.StatementService> statementRepositoryProvider;
-    private javax.inject.Provider<tariffmapper.TariffsMapper> tariffsMapperProvider;
-    private javax.inject.Provider<tariffdatasource.TariffsRemoteDataSourceImpl> tariffsRemoteDataSourceProvider;
-    private javax.inject.Provider<templatedatasource.TemplatesLocalDataSourceImpl> templatesLocalDataSourceProvider;
-    private javax.inject.Provider<templatedatasource.TemplatesRemoteDataSourceImpl> templatesRemoteDataSourceProvider;
-    private javax.inject.Provider<app.templates.data.TemplatesRepository> templatesRepositoryProvider;
-    private javax.inject.Provider<signingdatasource.TransferSigningRemoteDataSourceImpl> transferSigningRemoteDataSourceProvider;
-    private javax.inject.Provider<transfermapper.TransfersMapper> transfersMapperProvider;
-    private javax.inject.Provider<Object> transfersRemoteDataSourceProvider;
-    private javax.inject.Provider<transfersdata.TransfersRepository> transfersRepositoryProvider;
     private javax.inject.Provider<app.zalbetia.ZalbetiaHelper> zalbetiaHelperProvider;
 
     private javax.inject.Provider<app.hilt.GarreZoConsentNavigator> aboutPresenter;
@@ -727,7 +587,6 @@ public final class AppComponent {
     private javax.inject.Provider<TransferNavigationLauncher> transferPresenter;
     private javax.inject.Provider<BetweenMyAccountsNavigationLauncher> ownTransferLauncher;
     private javax.inject.Provider<ConversionNavigationLauncher> conversionTransferLauncher;
-    private javax.inject.Provider<app.company.details.SessionRepository> sessionRepositoryProvider;
     private javax.inject.Provider<WithinBankNavigationLauncher> otherTransferLauncher;
     private javax.inject.Provider<app.chatcontroller.ChatController> chatControllerProvider;
     private javax.inject.Provider<TreasuryNavigationLauncher> transferHistoryPresenter;
@@ -739,7 +598,6 @@ public final class AppComponent {
     private javax.inject.Provider<ge.bog.offers.presentation.list.BusinessOffersNavigator> offersListHandlerProvider;
     private javax.inject.Provider<OfferDeepLinkHandler> offerDetailsHandlerProvider;
     private javax.inject.Provider<app.loan.navigation.FinancialLimitLandingHandler> loanLimitHandlerProvider;
-    private javax.inject.Provider<app.hilt.loans.ErrorMapper> errorMapperProvider;
     private javax.inject.Provider<app.loan.navigation.LoanOfferDetailsHandler> loanOfferHandlerProvider;
     private javax.inject.Provider<app.loan.navigation.LoanLandingHandler> loanLandingHandlerProvider;
     private javax.inject.Provider<app.loan.navigation.GarreZoDetailsHandler> garreZoOfferHandlerProvider;
@@ -755,33 +613,22 @@ public final class AppComponent {
     private javax.inject.Provider<app.search.launcher.CurrencyLauncherObserver> searchCurrenciesHandlerProvider;
     private javax.inject.Provider<signing.event.SigningEventHandler> signingDocumentsHandlerProvider;
     private javax.inject.Provider<m20.TransactionsPresenter> transactionsPresenterProvider;
-    private javax.inject.Provider<String> tokenStoreNameProvider;
     private javax.inject.Provider<m20.StatementsPresenter> statementsPresenterProvider;
     private javax.inject.Provider<TransferNotificationRouter> transferNotificationRouterProvider;
     private javax.inject.Provider<app.deeplink.PushNotificationManager> notificationHandlerProvider;
     private javax.inject.Provider<analytics.AnalyticsHelper> analyticsTrackerProvider;
-    private javax.inject.Provider<app.repository.FeatureRepository> featureRepositoryProvider;
     private javax.inject.Provider<app.preferences2.AppSettings> dataSourceProvider;
     private javax.inject.Provider<okhttp3.OkHttpClient> timelineProvider;
-    private javax.inject.Provider<app.mapper4.ResultMapper> resultMapperProvider;
-    private javax.inject.Provider<data.repository.ConfigRepository> configRepositoryProvider;
     private javax.inject.Provider<LocaleManager> dispatcherProvider;
     private javax.inject.Provider<app.navigation2.ApplicationListNavigation> appLauncherProvider;
     private javax.inject.Provider<app.analytics.EventTracker> eventTrackerProvider;
     private javax.inject.Provider<app.navigation2.LoanRegisterNavigation> registerLoanLauncher;
-    private javax.inject.Provider<app.banner.TokenManager> tokenManagerProvider;
     private javax.inject.Provider<TargetEnvironment> targetEnvironmentProvider;
     private javax.inject.Provider<ApplicationResultNavigationLauncher> onboardingPresenter;
-    private javax.inject.Provider<chat.ConfigSource> configSourceProvider;
     private javax.inject.Provider<app.navigation2.DepositNavigation> openDepositLauncher;
-    private javax.inject.Provider<card.service.CardRepository> cardRepositoryProvider;
     private javax.inject.Provider<app.navigation2.AccountNavigation> biometricPresenter;
-    private javax.inject.Provider<app.templates2.DocumentRepository> documentRepositoryProvider;
-    private javax.inject.Provider<quicklinks.AccountRepository> accountRepositoryProvider;
     private javax.inject.Provider<app.navigation2.TypesDialogNavigation> actionSheetLauncher;
-    private javax.inject.Provider<quicklinks.AccountMapper> accountMapperProvider;
     private javax.inject.Provider<ge.bog.contact.presentation.ContactNavigationLauncher> contactLauncher;
-    private javax.inject.Provider<gk.LoanRepository> loanRepositoryProvider;
     /**
      * Held so builders and providers can be given this component without using this directly.
      */
@@ -808,17 +655,7 @@ public final class AppComponent {
       return receiver;
     }
 
-    /**
-     * Each of these use-case methods builds a new instance on every call from the current
-     * repository; nothing is cached between calls.
-     */
-    private ge.bog.transfers.presentation.transfer.GetTransferDataUseCase getTransferDataUseCase() {
-      return new ge.bog.transfers.presentation.transfer.GetTransferDataUseCase(transferRepository());
-    }
 
-    private app.transfer.input.GetTemplatesUseCase getTemplatesUseCase() {
-      return new app.transfer.input.GetTemplatesUseCase(templatesRepository());
-    }
 
     /**
      * Built on each call from the current AppSettings.
@@ -827,51 +664,15 @@ public final class AppComponent {
       return new session.ChatSettings(dataSourceProvider.get());
     }
 
-    private app.selvevia.GetCardsUseCase getCardsUseCase() {
-      return new app.selvevia.GetCardsUseCase(cardsRepository());
-    }
 
-    private app.transfers2.GetLimitsUseCase getLimitsUseCase() {
-      return new app.transfers2.GetLimitsUseCase(limitsRepository());
-    }
 
-    private loan.evvavia.GetOffersUseCase getOffersUseCase() {
-      return new loan.evvavia.GetOffersUseCase(offersRepository(), customerInfoProvider());
-    }
 
-    private app.transfers2.GetCommissionUseCase getCommissionUseCase() {
-      return new app.transfers2.GetCommissionUseCase(commissionRepository());
-    }
 
-    private loan.SaveDraftUseCase saveDraftUseCase() {
-      return new loan.SaveDraftUseCase(draftRepository(), errorMapperProvider.get());
-    }
 
-    /**
-     * Combines app info with a client config that is itself built new on each call.
-     */
-    private dornetec.AppConfigUseCase appConfigUseCase() {
-      return new dornetec.AppConfigUseCase(appInfo(), clientConfig());
-    }
 
-    private loan.UploadDocumentsUseCase uploadDocumentsUseCase() {
-      return new loan.UploadDocumentsUseCase(documentsRepository(), errorMapperProvider.get());
-    }
 
-    /**
-     * Built on each call from the store name and result mapper bindings.
-     */
-    private yg.TokenStore tokenStore() {
-      return new yg.TokenStore(tokenStoreNameProvider.get(), resultMapperProvider.get());
-    }
 
-    private loan.repayment.GetProfileUseCase getProfileUseCase() {
-      return new loan.repayment.GetProfileUseCase(profileRepository(), accountsRepository());
-    }
 
-    private app.usecase2.GetDeviceUseCase getDeviceUseCase() {
-      return new app.usecase2.GetDeviceUseCase(deviceRepository());
-    }
 
     /**
      * Builds a new map on every call, sized for 32 entries, which matches the 32 puts below.
@@ -926,17 +727,8 @@ public final class AppComponent {
       return new session.ChatEnvironment(targetEnvironmentProvider.get());
     }
 
-    private app.chat.usecase.ClientConfig clientConfig() {
-      return new app.chat.usecase.ClientConfig(configSourceProvider.get());
-    }
 
-    private app.usecase.GetStatementsUseCase getStatementsUseCase() {
-      return new app.usecase.GetStatementsUseCase((app.statements.api.StatementService) statementRepositoryProvider.get());
-    }
 
-    private delivery.place.GetSettingsUseCase getSettingsUseCase() {
-      return new delivery.place.GetSettingsUseCase(settingsRepository());
-    }
 
     @Override
     public void injectNotificationBroadcastReceiver(NotificationBroadcastReceiver receiver) {
@@ -1065,12 +857,9 @@ public final class AppComponent {
       this.dataSourceProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<app.preferences2.AppSettings>(componentSelf, 5));
       this.sharedPreferencesProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<SharedPreferences>(componentSelf, 6));
       this.targetEnvironmentProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<TargetEnvironment>(componentSelf, 7));
-      this.buildInfoProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<ge.bog.shared.BuildInfo>(componentSelf, 8));
-      this.notificationChannelsProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<usecases.NotificationChannels>(componentSelf, 10));
       this.zalbetiaHelperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<app.zalbetia.ZalbetiaHelper>(componentSelf, 12));
       this.environmentProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<ge.bog.shared.EnvironmentPropertiesMap>(componentSelf, 13));
       this.eventTrackerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<app.analytics.EventTracker>(componentSelf, 14));
-      this.secureSettingsProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<app.preferences2.ClipDataHashStore>(componentSelf, 16));
       this.chatControllerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<app.chatcontroller.ChatController>(componentSelf, 17));
       this.chatClientProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<app.chat.di.ChatClient>(componentSelf, 18));
       this.authUserManagerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<app.auth.session.AuthUserManager>(componentSelf, 19));
@@ -1112,8 +901,6 @@ public final class AppComponent {
       this.requestHeaderInterceptorProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<okhttp3.Interceptor>(componentSelf, 54));
       this.loggingInterceptorProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<okhttp3.Interceptor>(componentSelf, 56));
       this.authHttpClientProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<okhttp3.OkHttpClient>(componentSelf, 53));
-      this.commonHttpClientProvider = this.authHttpClientProvider;
-      this.httpClient = this.authHttpClientProvider;
       this.headersFactoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<network.RequestHeaderFactory>(componentSelf, 55));
       this.appLauncherProvider = new SwitchingProvider<app.navigation2.ApplicationListNavigation>(componentSelf, 57);
       this.registerLoanLauncher = new SwitchingProvider<app.navigation2.LoanRegisterNavigation>(componentSelf, 58);
@@ -1144,17 +931,10 @@ public final class AppComponent {
       this.moduleLogTrackerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<app.analytics3.ModuleLogTracker>(componentSelf, 224));
       this.pushActionHandlerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<app.cleanup.CleanupRunner>(componentSelf, 78));
       this.pushActionsProvider = new SwitchingProvider<java.util.Set<app.cleanup.CleanupRunner.Cleanable>>(componentSelf, 79);
-      this.fcmPushActionProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<app.cleanup.CleanupRunner.Cleanable>(componentSelf, 81));
-      this.pushMessageParserProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<usecases.PushMessageParser>(componentSelf, 82));
-      this.deepLinkPushActionProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<app.cleanup.CleanupRunner.Cleanable>(componentSelf, 83));
-      this.analyticsStoreProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<app.preferences3.ModuleLogStore>(componentSelf, 86));
       this.galveLiaProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<tapandpayapi.GalveLiaApi>(componentSelf, 88));
       this.googlePayGatewayProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<app.wallet.provisioning.GooglePayGateway>(componentSelf, 87));
-      this.currencyApiProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<app.appversion.CurrencyApi>(componentSelf, 93));
       this.graphqlClientProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<app.apollo.ApolloRxFactory>(componentSelf, 94));
       this.graphqlEngineProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<com.apollographql.apollo.ApolloClient>(componentSelf, 95));
-      this.currencyCacheProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<app.version.CurrencyCache>(componentSelf, 97));
-      this.signingApiProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<network.api.DocumentsApi>(componentSelf, 99));
     }
 
     /**
@@ -1166,81 +946,8 @@ public final class AppComponent {
         app.di6.NetworkModule preferenceModule, notification.module.NotificationModule notificationModule,
         app.openbanking.OpenBankingComponentProvider openBankingModule, app.storage.SettingsStoreFactory settingsStoreModule) {
       this.baseUrlProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<Object>(componentSelf, 101));
-      this.cardsRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<cardsdata.CardsRepository>(componentSelf, 102));
-      this.cardRepositoryProvider = this.cardsRepositoryProvider;
-      this.cardsRemoteDataSourceProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<carddatasource.CardsRemoteDataSourceImpl>(componentSelf, 103));
-      this.serviceFactoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<Object>(componentSelf, 104));
-      this.apiClientProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<Object>(componentSelf, 105));
       this.timelineProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<okhttp3.OkHttpClient>(componentSelf, 106));
-      this.authUserProvider = this.timelineProvider;
-      this.retrofitServiceProvider = this.timelineProvider;
       this.appInfoProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<Object>(componentSelf, 107));
-      this.cardsMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<cardmapper.CardsMapper>(componentSelf, 108));
-      this.periodFormatterProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<formatting.PeriodFormatter>(componentSelf, 109));
-      this.dateFormatterProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<app.common.DateFormatter>(componentSelf, 110));
-      this.amountMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<app.mapping.AmountMapper>(componentSelf, 111));
-      this.cardsLocalDataSourceProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<carddatasource.CardsLocalDataSourceImpl>(componentSelf, 112));
-      this.depositsRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<depositsdata.DepositsRepository>(componentSelf, 114));
-      this.depositsRemoteDataSourceProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<depositdatasource.DepositsRemoteDataSourceImpl>(componentSelf, 115));
-      this.currencyMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<amounts.CurrencyMapper>(componentSelf, 116));
-      this.savingsRemoteDataSourceProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<depositdatasource.SavingsRemoteDataSourceImpl>(componentSelf, 118));
-      this.savingsLocalDataSourceProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<depositdatasource.SavingsLocalDataSourceImpl>(componentSelf, 119));
-      this.balanceMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<amounts.BalanceMapper>(componentSelf, 120));
-      this.loansRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<loansdata.LoansRepository>(componentSelf, 122));
-      this.loanRepositoryProvider = this.loansRepositoryProvider;
-      this.loansRemoteDataSourceProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<Object>(componentSelf, 123));
-      this.loansMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<app.loan.mapper.LoanResultMapper>(componentSelf, 124));
-      this.merchantsRemoteDataSourceProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<merchantdatasource.MerchantsRemoteDataSourceImpl>(componentSelf, 127));
-      this.merchantsMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<merchantmapper.MerchantsMapper>(componentSelf, 128));
-      this.imageUrlFormatterProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<formatting.ImageUrlFormatter>(componentSelf, 129));
-      this.notificationsRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<notificationsdata.NotificationsRepository>(componentSelf, 131));
-      this.notificationsRemoteDataSourceProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<notificationdatasource.NotificationsRemoteDataSourceImpl>(componentSelf, 132));
-      this.notificationsMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<notificationmapper.NotificationsMapper>(componentSelf, 133));
-      this.offersRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<offers.repository.OffersRepository>(componentSelf, 135));
-      this.offersRemoteDataSourceProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<offerdatasource.OffersRemoteDataSourceImpl>(componentSelf, 136));
-      this.offersMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<offermapper.OffersMapper>(componentSelf, 137));
-      this.openBankingRemoteDataSourceProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<openbankingdatasource.OpenBankingRemoteDataSourceImpl>(componentSelf, 139));
-      this.openBankingMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<openbankingmapper.OpenBankingMapper>(componentSelf, 140));
-      this.beneficiariesRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<beneficiariesdata.BeneficiariesRepository>(componentSelf, 142));
-      this.beneficiariesRemoteDataSourceProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<beneficiarydatasource.BeneficiariesRemoteDataSourceImpl>(componentSelf, 143));
-      this.beneficiariesMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<beneficiarymapper.BeneficiariesMapper>(componentSelf, 144));
-      this.banksRemoteDataSourceProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<bankdatasource.BanksRemoteDataSourceImpl>(componentSelf, 146));
-      this.banksMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<bankmapper.BanksMapper>(componentSelf, 147));
-      this.authorizationRemoteDataSourceProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<authorizationdatasource.AuthorizationRemoteDataSourceImpl>(componentSelf, 151));
-      this.authorizationMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<authorizationmapper.AuthorizationMapper>(componentSelf, 152));
-      this.packagesRemoteDataSourceProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<packagedatasource.PackagesRemoteDataSourceImpl>(componentSelf, 155));
-      this.packagesMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<packagemapper.PackagesMapper>(componentSelf, 156));
-      this.paymentsRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<paymentsdata.PaymentsRepository>(componentSelf, 159));
-      this.paymentsRemoteDataSourceProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<paymentdatasource.PaymentsRemoteDataSourceImpl>(componentSelf, 160));
-      this.paymentsMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<paymentmapper.PaymentsMapper>(componentSelf, 161));
-      this.productRemoteDataSourceProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<productdatasource.ProductRemoteDataSourceImpl>(componentSelf, 163));
-      this.productMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<productmapper.ProductMapper>(componentSelf, 164));
-      this.permissionsRemoteDataSourceProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<permissiondatasource.PermissionsRemoteDataSourceImpl>(componentSelf, 166));
-      this.permissionsMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<permissionmapper.PermissionsMapper>(componentSelf, 167));
-      this.scaRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<scarepository.ScaRepositoryImpl>(componentSelf, 168));
-      this.scaRemoteDataSourceProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<scadatasource.ScaRemoteDataSourceImpl>(componentSelf, 169));
-      this.scaLocalDataSourceProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<scadatasource.ScaLocalDataSourceImpl>(componentSelf, 170));
-      this.scaMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<scamapper.ScaMapper>(componentSelf, 171));
-      this.searchRemoteDataSourceProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<searchdatasource.SearchRemoteDataSourceImpl>(componentSelf, 173));
-      this.searchMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<searchmapper.SearchMapper>(componentSelf, 174));
-      this.signingRemoteDataSourceProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<Object>(componentSelf, 177));
-      this.signingRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<repository.SigningRepository>(componentSelf, 176));
-      this.statementRemoteDataSourceProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<app.documents.StatementRepository>(componentSelf, 181));
-      this.statementMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<statement.mapping.StatementMapper>(componentSelf, 182));
-      this.statementRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<app.statements.api.StatementService>(componentSelf, 225));
-      this.signingLocalDataSourceProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<signingdatasource.SigningLocalDataSourceImpl>(componentSelf, 178));
-      this.signingMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<app.signing.mapper.SigningResponseMapper>(componentSelf, 179));
-      this.signingDocumentMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<signingmapper.SigningDocumentMapper>(componentSelf, 180));
-      this.transfersRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<transfersdata.TransfersRepository>(componentSelf, 183));
-      this.transfersRemoteDataSourceProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<Object>(componentSelf, 184));
-      this.transfersMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<transfermapper.TransfersMapper>(componentSelf, 185));
-      this.templatesRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<app.templates.data.TemplatesRepository>(componentSelf, 190));
-      this.documentRepositoryProvider = this.templatesRepositoryProvider;
-      this.templatesRemoteDataSourceProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<templatedatasource.TemplatesRemoteDataSourceImpl>(componentSelf, 191));
-      this.templatesLocalDataSourceProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<templatedatasource.TemplatesLocalDataSourceImpl>(componentSelf, 192));
-      this.bulkSigningRemoteDataSourceProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<signingdatasource.BulkSigningRemoteDataSourceImpl>(componentSelf, 194));
-      this.configurationsRemoteDataSourceProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<configurationdatasource.ConfigurationsRemoteDataSourceImpl>(componentSelf, 196));
-      this.configurationsMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<configurationmapper.ConfigurationsMapper>(componentSelf, 197));
     }
 
     /**
@@ -1251,18 +958,6 @@ public final class AppComponent {
         app.di6.StorageModule repositoryModule, app.di6.DeviceInfoModule authModule, data.di.CardApiProvider cardApiModule,
         app.di6.NetworkModule preferenceModule, notification.module.NotificationModule notificationModule,
         app.openbanking.OpenBankingComponentProvider openBankingModule, app.storage.SettingsStoreFactory settingsStoreModule) {
-      this.dashboardRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<dashboarddata.DashboardRepository>(componentSelf, 200));
-      this.dashboardRemoteDataSourceProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<dashboarddatasource.DashboardRemoteDataSourceImpl>(componentSelf, 201));
-      this.localizedTextFormatterProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<formatting.LocalizedTextFormatter>(componentSelf, 202));
-      this.applicationSigningRemoteDataSourceProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<signingdatasource.ApplicationSigningRemoteDataSourceImpl>(componentSelf, 204));
-      this.applicationsRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<applicationsdata.ApplicationsRepository>(componentSelf, 205));
-      this.applicationsRemoteDataSourceProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<applicationdatasource.ApplicationsRemoteDataSourceImpl>(componentSelf, 206));
-      this.ratesRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<ratesdata.RatesRepository>(componentSelf, 207));
-      this.ratesMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<ratemapper.RatesMapper>(componentSelf, 208));
-      this.ratesRemoteDataSourceProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<ratedatasource.RatesRemoteDataSourceImpl>(componentSelf, 209));
-      this.transferSigningRemoteDataSourceProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<signingdatasource.TransferSigningRemoteDataSourceImpl>(componentSelf, 214));
-      this.tariffsRemoteDataSourceProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<tariffdatasource.TariffsRemoteDataSourceImpl>(componentSelf, 216));
-      this.tariffsMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<tariffmapper.TariffsMapper>(componentSelf, 217));
     }
 
     /**
@@ -1338,15 +1033,6 @@ public final class AppComponent {
             return (T) component.environmentConfig.resolveSelectedEnvironment(
                 (app.preferences2.AppSettings) component.dataSourceProvider.get(),
                 (ge.bog.shared.EnvironmentPropertiesMap) component.environmentProvider.get());
-          case 8:
-            return (T) app.environment.BuildInfoFactory.provide(component.environmentConfig);
-          case 9:
-            return (T) new usecases.NotificationSettings((usecases.NotificationChannels) component.notificationChannelsProvider.get(),
-                (app.preferences2.AppSettings) component.dataSourceProvider.get());
-          case 10:
-            return (T) new usecases.NotificationChannels();
-          case 11:
-            return (T) new app.common.LocaleManager((app.preferences2.AppSettings) component.dataSourceProvider.get());
           case 12:
             return (T) component.appModule.providePreferencesRepository(
                 (app.preferences2.AppSettings) component.dataSourceProvider.get());
@@ -1355,13 +1041,6 @@ public final class AppComponent {
           case 14:
             return (T) component.appModule.provideAnalyticsTracker(
                 (analytics.AnalyticsHelper) component.analyticsTrackerProvider.get());
-          case 15:
-            return (T) app.environment.ContextCallbackProvider.provide(component.environmentConfig,
-                app.di.context.ContextProvider.provideContext(component.networkModule),
-                (app.preferences2.ClipDataHashStore) component.secureSettingsProvider.get());
-          case 16:
-            return (T) app.di6.ProvideSettingsStore.provideSettingsStore(component.repositoryModule,
-                (SharedPreferences) component.sharedPreferencesProvider.get());
           case 17:
             // Reads six other bindings, including the chat client from case 18 and the auth user
             // manager from case 19, so those must be creatable before the controller is.
@@ -1532,41 +1211,10 @@ public final class AppComponent {
           case 76:
             return (T) component.openBankingModule.createOfferedBankWebAuthComponent(
                 app.di.context.ContextProvider.provideContext(component.networkModule));
-          case 77:
-            return (T) app.environment.EnvironmentNameProvider.provide(component.environmentConfig,
-                (TargetEnvironment) component.targetEnvironmentProvider.get());
           case 78:
             // Receives the provider for the cleanable set rather than the set, so the cleanables in
             // case 79 are built only when the runner asks for them.
             return (T) new app.cleanup.CleanupRunner(component.pushActionsProvider);
-          case 79:
-            // Exactly two cleanables, added in this order: the FCM token one first, then the
-            // settings store. The builder is sized for two, so another cleanable needs both a new
-            // add and a larger size.
-            return (T) dagger.internal.SetBuilder.<app.cleanup.CleanupRunner.Cleanable>newSetBuilder(2)
-                .add((app.cleanup.CleanupRunner.Cleanable) component.fcmPushActionProvider.get())
-                .add((app.cleanup.CleanupRunner.Cleanable) component.deepLinkPushActionProvider.get())
-                .build();
-          case 80:
-            return (T) app.di6.PushSettingsFactory.provide(component.repositoryModule,
-                (SharedPreferences) component.sharedPreferencesProvider.get());
-          case 81:
-            return (T) new ge.bog.notifications.fcm.FcmTokenLogoutListener(new usecases.DeleteFcmTokenUseCase());
-          case 82:
-            return (T) new usecases.PushMessageParser();
-          case 83:
-            return (T) app.di6.ProvideCacheStore.provideCacheStore(component.repositoryModule,
-                (SharedPreferences) component.sharedPreferencesProvider.get());
-          case 84:
-            return (T) new app.zalbetia.ConsentManager((app.zalbetia.ConsentStorage) component.consentStorageProvider.get());
-          case 85:
-            // Consent reads the analytics store from case 86, which is itself backed by the shared
-            // preferences binding.
-            return (T) component.appModule.provideAppInsightsHelper(
-                (app.preferences3.ModuleLogStore) component.analyticsStoreProvider.get());
-          case 86:
-            return (T) component.appModule.provideAppInsightsPreferences(
-                (SharedPreferences) component.sharedPreferencesProvider.get());
           case 87:
             // The wallet client needs the GalveLia API from case 88.
             return (T) component.analyticsModule.createWallet(
@@ -1574,22 +1222,6 @@ public final class AppComponent {
           case 88:
             return (T) component.analyticsModule.getGalveLiaClient(
                 app.di.context.ContextProvider.provideContext(component.networkModule));
-          case 89:
-            // The ApiClient takes a Timeline from authUserProvider, not from timelineProvider.
-            return (T) new app.remote.ApiClient((okhttp3.OkHttpClient) component.authUserProvider.get(),
-                (TargetEnvironment) component.targetEnvironmentProvider.get());
-          case 90:
-            return (T) app.di6.AuthHttpClientFactory.provide(component.preferenceModule,
-                (e70.HttpClient) component.authHttpClientProvider.get(),
-                (e70.HttpClient) component.commonHttpClientProvider.get());
-          case 91:
-            return (T) app.di6.AuthHeadersInterceptorFactory.provide(component.preferenceModule,
-                (network.RequestHeaderFactory) component.headersFactoryProvider.get());
-          case 92:
-            // Needs the GraphQL client from case 94.
-            return (T) new app.repository.CurrencyRepositoryImpl((app.apollo.ApolloRxFactory) component.graphqlClientProvider.get());
-          case 93:
-            return (T) new app.appversion.CurrencyApiImpl((app.apollo.ApolloRxFactory) component.graphqlClientProvider.get());
           case 94:
             // Authentication innermost, then session expiry, then SCA handling, around the one
             // Apollo client (case 95).
@@ -1601,18 +1233,6 @@ public final class AppComponent {
             return (T) app.di6.ProvideApolloClient.provideApolloClient(component.preferenceModule,
                 (okhttp3.OkHttpClient) component.authHttpClientProvider.get(),
                 (TargetEnvironment) component.targetEnvironmentProvider.get());
-          case 96:
-            return (T) app.di6.GraphqlHttpClientFactory.provide(component.preferenceModule,
-                (e70.HttpClient) component.httpClient.get(),
-                (e70.HttpClient) component.commonHttpClientProvider.get());
-          case 97:
-            return (T) new app.version.CurrencyCache((app.preferences2.AppSettings) component.dataSourceProvider.get());
-          case 98:
-            // Needs the signing API from case 99 and the signing response mapper from case 179.
-            return (T) new signing2.SigningRepositoryImpl((network.api.DocumentsApi) component.signingApiProvider.get(),
-                (app.signing.mapper.SigningResponseMapper) component.signingMapperProvider.get());
-          case 99:
-            return (T) new signingdatasource.SigningRemoteDataSourceImpl((app.apollo.ApolloRxFactory) component.graphqlClientProvider.get());
           default:
             // Reached only for ids this method does not handle.
             throw new AssertionError(id);
@@ -1622,234 +1242,14 @@ public final class AppComponent {
       @SuppressWarnings("unchecked")
       private T getSecondBlock() {
         switch (id) {
-          case 100:
-            // The base URL is read once, when the resolver is constructed. Later calls to
-            // baseUrlProvider do not reach an instance that has already been built.
-            return (T) new imageurls.ImageUrlResolver(component.baseUrlProvider.get());
           case 101:
             // The base URL is derived from the target environment. Every mapper below that takes
             // baseUrlProvider.get() depends on this binding being resolvable first.
             return (T) appmodule.ProvideBaseUrlFactory.provideBaseUrl(component.appModule, component.targetEnvironmentProvider.get());
-          case 102:
-            return (T) new cardrepository.CardsRepositoryImpl(component.cardsRemoteDataSourceProvider.get(), component.cardsMapperProvider.get(), component.cardsLocalDataSourceProvider.get());
-          case 103:
-            // The cards remote source is given both service factories. Dropping either one changes
-            // which constructor overload it needs.
-            return (T) new carddatasource.CardsRemoteDataSourceImpl(component.serviceFactoryProvider.get(), component.secondaryServiceFactoryProvider.get());
-          case 104:
-            // The service factory needs the API client, the API client needs timeline and
-            // environment, and the timeline needs session store and app info. Resolving 104
-            // therefore pulls in 105, 106 and 107 in turn.
-            return (T) servicemodule.ProvideServiceFactoryFactory.provideServiceFactory(component.serviceModule, component.apiClientProvider.get());
-          case 105:
-            return (T) coremodule.ProvideApiClientFactory.provideApiClient(component.networkModule, component.timelineProvider.get(), component.environmentProvider.get());
           case 106:
             return (T) appmodule.ProvideTimelineFactory.provideTimeline(component.appModule, component.sessionStoreProvider.get(), component.appInfoProvider.get());
           case 107:
             return (T) appmodule.ProvideAppInfoFactory.provideAppInfo(component.appModule);
-          case 108:
-            // The period formatter and this mapper both request dateFormatterProvider. Whether
-            // they share one DateFormatter depends on how that provider field was set up, not on
-            // this case.
-            return (T) new cardmapper.CardsMapper(component.periodFormatterProvider.get(), component.dateFormatterProvider.get(), component.amountMapperProvider.get(),
-                component.baseUrlProvider.get());
-          case 109:
-            return (T) new formatting.PeriodFormatter(component.dateFormatterProvider.get());
-          case 110:
-            return (T) new formatting.DateFormatter();
-          case 111:
-            return (T) new app.mapping.AmountMapper();
-          case 112:
-            return (T) new carddatasource.CardsLocalDataSourceImpl();
-          case 113:
-            return (T) new ContextResources(app.di.context.ContextProvider.provideContext(component.networkModule));
-          case 114:
-            return (T) new depositrepository.DepositsRepositoryImpl(component.depositsRemoteDataSourceProvider.get(), component.currencyMapperProvider.get(), component.amountMapperProvider.get());
-          case 115:
-            return (T) new depositdatasource.DepositsRemoteDataSourceImpl(component.serviceFactoryProvider.get());
-          case 116:
-            return (T) new amounts.CurrencyMapper();
-          case 117:
-            return (T) new depositrepository.SavingsRepositoryImpl(component.savingsRemoteDataSourceProvider.get(), component.savingsLocalDataSourceProvider.get(), component.balanceMapperProvider.get());
-          case 118:
-            return (T) new depositdatasource.SavingsRemoteDataSourceImpl(component.serviceFactoryProvider.get());
-          case 119:
-            return (T) new depositdatasource.SavingsLocalDataSourceImpl();
-          case 120:
-            return (T) new amounts.BalanceMapper();
-          case 121:
-            return (T) new events.EventDispatcher();
-          case 122:
-            return (T) new app.loans.LoansRepositoryImpl(component.loansRemoteDataSourceProvider.get(), component.loansMapperProvider.get());
-          case 123:
-            return (T) new LoansRemoteDataSourceImpl(component.serviceFactoryProvider.get(), component.secondaryServiceFactoryProvider.get());
-          case 124:
-            return (T) new app.loan.mapper.LoanResultMapper((String) component.baseUrlProvider.get());
-          case 125:
-            return (T) new loanstate.LoanStatusHolder();
-          case 126:
-            return (T) new merchantrepository.MerchantsRepositoryImpl(component.merchantsRemoteDataSourceProvider.get(), component.merchantsMapperProvider.get());
-          case 127:
-            return (T) new merchantdatasource.MerchantsRemoteDataSourceImpl(component.serviceFactoryProvider.get());
-          case 128:
-            return (T) new merchantmapper.MerchantsMapper(component.imageUrlFormatterProvider.get());
-          case 129:
-            return (T) new formatting.ImageUrlFormatter(component.baseUrlProvider.get());
-          case 130:
-            return (T) new loanstate.LoanProgressHolder();
-          case 131:
-            return (T) new notificationrepository.NotificationsRepositoryImpl(component.notificationsRemoteDataSourceProvider.get(), component.notificationsMapperProvider.get());
-          case 132:
-            return (T) new notificationdatasource.NotificationsRemoteDataSourceImpl(component.serviceFactoryProvider.get());
-          case 133:
-            return (T) new notificationmapper.NotificationsMapper(component.baseUrlProvider.get());
-          case 134:
-            return (T) new badges.BadgeCounter();
-          case 135:
-            return (T) new offers.data.OffersRepositoryImpl(component.offersRemoteDataSourceProvider.get(), component.offersMapperProvider.get());
-          case 136:
-            return (T) new offerdatasource.OffersRemoteDataSourceImpl(component.serviceFactoryProvider.get());
-          case 137:
-            return (T) new offermapper.OffersMapper();
-          case 138:
-            return (T) new openbankingrepository.OpenBankingRepositoryImpl(component.openBankingRemoteDataSourceProvider.get(), component.openBankingMapperProvider.get());
-          case 139:
-            return (T) new openbankingdatasource.OpenBankingRemoteDataSourceImpl(component.serviceFactoryProvider.get(), component.secondaryServiceFactoryProvider.get());
-          case 140:
-            return (T) new openbankingmapper.OpenBankingMapper(component.baseUrlProvider.get());
-          case 141:
-            return (T) new consents.ConsentStore();
-          case 142:
-            return (T) new beneficiaryrepository.BeneficiariesRepositoryImpl(component.beneficiariesRemoteDataSourceProvider.get(), component.beneficiariesMapperProvider.get());
-          case 143:
-            return (T) new beneficiarydatasource.BeneficiariesRemoteDataSourceImpl(component.serviceFactoryProvider.get());
-          case 144:
-            return (T) new beneficiarymapper.BeneficiariesMapper(component.dateFormatterProvider.get());
-          case 145:
-            return (T) new bankrepository.BanksRepositoryImpl(component.banksRemoteDataSourceProvider.get(), component.banksMapperProvider.get());
-          case 146:
-            return (T) new bankdatasource.BanksRemoteDataSourceImpl(component.serviceFactoryProvider.get());
-          case 147:
-            return (T) new bankmapper.BanksMapper(component.baseUrlProvider.get());
-          case 148:
-            return (T) new bankselection.BankSelectionHolder();
-          case 149:
-            return (T) new ge.bog.openbanking.presentation.authorization.AuthorizationResultHolder();
-          case 150:
-            return (T) new authorizationrepository.AuthorizationRepositoryImpl(component.authorizationRemoteDataSourceProvider.get(), component.authorizationMapperProvider.get());
-          case 151:
-            return (T) new authorizationdatasource.AuthorizationRemoteDataSourceImpl(component.serviceFactoryProvider.get());
-          case 152:
-            return (T) new authorizationmapper.AuthorizationMapper(component.baseUrlProvider.get(), component.imageUrlFormatterProvider.get(), component.dateFormatterProvider.get());
-          case 153:
-            return (T) new ge.bog.packages.presentation.checkout.CheckoutStateHolder();
-          case 154:
-            return (T) new packages.data.PackagesRepositoryImpl(component.packagesRemoteDataSourceProvider.get(), component.packagesMapperProvider.get());
-          case 155:
-            return (T) new packagedatasource.PackagesRemoteDataSourceImpl(component.serviceFactoryProvider.get());
-          case 156:
-            return (T) new packagemapper.PackagesMapper(component.amountMapperProvider.get(), component.baseUrlProvider.get());
-          case 157:
-            // The web URL comes from the same target environment as the base URL in case 101, so
-            // the two stay consistent when the environment changes.
-            return (T) appmodule.ProvideWebUrlFactory.provideWebUrl(component.appModule, component.targetEnvironmentProvider.get());
-          case 158:
-            return (T) new paymentstate.PaymentFormState();
-          case 159:
-            return (T) new paymentrepository.PaymentsRepositoryImpl(component.paymentsRemoteDataSourceProvider.get(), component.paymentsMapperProvider.get());
-          case 160:
-            return (T) new paymentdatasource.PaymentsRemoteDataSourceImpl(component.serviceFactoryProvider.get());
-          case 161:
-            return (T) new paymentmapper.PaymentsMapper(component.baseUrlProvider.get(), component.dateFormatterProvider.get());
-          case 162:
-            return (T) new ProductRepositoryImpl(component.productRemoteDataSourceProvider.get(), component.productMapperProvider.get());
-          case 163:
-            return (T) new productdatasource.ProductRemoteDataSourceImpl(component.serviceFactoryProvider.get());
-          case 164:
-            return (T) new productmapper.ProductMapper(component.baseUrlProvider.get(), component.imageUrlFormatterProvider.get());
-          case 165:
-            return (T) new permission.data.PermissionsRepositoryImpl(component.permissionsRemoteDataSourceProvider.get(), component.permissionsMapperProvider.get());
-          case 166:
-            return (T) new permissiondatasource.PermissionsRemoteDataSourceImpl(component.serviceFactoryProvider.get());
-          case 167:
-            return (T) new permissionmapper.PermissionsMapper();
-          case 168:
-            return (T) new scarepository.ScaRepositoryImpl(component.scaRemoteDataSourceProvider.get(), component.scaLocalDataSourceProvider.get(), component.scaMapperProvider.get());
-          case 169:
-            // The SCA remote source is the only data source here that also receives a signature
-            // generator. Its constructor order is factory first, then generator.
-            return (T) new scadatasource.ScaRemoteDataSourceImpl(component.serviceFactoryProvider.get(), component.signatureGeneratorProvider.get());
-          case 170:
-            return (T) new scadatasource.ScaLocalDataSourceImpl();
-          case 171:
-            return (T) new scamapper.ScaMapper(component.baseUrlProvider.get());
-          case 172:
-            return (T) new searchrepository.SearchRepositoryImpl(component.searchRemoteDataSourceProvider.get(), component.searchMapperProvider.get());
-          case 173:
-            return (T) new searchdatasource.SearchRemoteDataSourceImpl(component.serviceFactoryProvider.get());
-          case 174:
-            return (T) new searchmapper.SearchMapper();
-          case 175:
-            return (T) new searchhistory.SearchHistoryStore();
-          case 176:
-            return (T) new signing2.SigningRepositoryImpl((network.api.DocumentsApi) component.signingRemoteDataSourceProvider.get(),
-                component.signingMapperProvider.get());
-          case 177:
-            return (T) new signingdatasource.SigningRemoteDataSourceImpl((app.apollo.ApolloRxFactory) component.graphqlClientProvider.get());
-          case 178:
-            return (T) new signingdatasource.SigningLocalDataSourceImpl();
-          case 179:
-            return (T) new app.signing.mapper.SigningResponseMapper(new sca.mapper.SignRowMapper(),
-                new app.mapper4.ContractMapper(new app.mapper4.ResultMapper()), new sca.mapper.PaymentMapper(),
-                (String) component.baseUrlProvider.get());
-          case 180:
-            return (T) new signingmapper.SigningDocumentMapper(component.baseUrlProvider.get());
-          case 181:
-            // Statements are fetched through the secondary service factory only. This differs from
-            // most remote sources, which use the primary one.
-            return (T) new app.documents.ApolloStatementRepository((app.apollo.ApolloRxFactory) component.graphqlClientProvider.get(),
-                (network.RequestHeaderFactory) component.headersFactoryProvider.get());
-          case 182:
-            return (T) new statement.mapping.StatementMapper((String) component.baseUrlProvider.get());
-          case 183:
-            return (T) new TransfersRepositoryImpl(component.transfersRemoteDataSourceProvider.get(), component.transfersMapperProvider.get());
-          case 184:
-            return (T) new TransfersRemoteDataSourceImpl(component.serviceFactoryProvider.get());
-          case 185:
-            return (T) new transfermapper.TransfersMapper(component.amountMapperProvider.get(), component.periodFormatterProvider.get(), component.balanceMapperProvider.get(),
-                component.baseUrlProvider.get());
-          case 186:
-            // Both the settings store and the preference store in case 188 are built on the same
-            // shared preferences provider.
-            return (T) settingsmodule.ProvideSettingsStoreFactory.provideSettingsStore(component.settingsStoreModule, component.sharedPreferencesProvider.get());
-          case 187:
-            return (T) new quicklinks.QuickLinksState();
-          case 188:
-            return (T) coremodule.ProvidePreferenceStoreFactory.providePreferenceStore(component.repositoryModule, component.sharedPreferencesProvider.get());
-          case 189:
-            return (T) new paymentstate.PaymentTemplateState();
-          case 190:
-            // The templates mapper comes from a component method call rather than a provider
-            // field, so it is requested each time this repository is constructed.
-            return (T) new app.templates2.TemplatesRepositoryImpl(component.templatesRemoteDataSourceProvider.get(), component.templatesLocalDataSourceProvider.get(), component.templatesMapper());
-          case 191:
-            return (T) new templatedatasource.TemplatesRemoteDataSourceImpl(component.serviceFactoryProvider.get(), component.secondaryServiceFactoryProvider.get());
-          case 192:
-            return (T) new templatedatasource.TemplatesLocalDataSourceImpl();
-          case 193:
-            return (T) new signingrepository.BulkSigningRepositoryImpl(component.bulkSigningRemoteDataSourceProvider.get(), component.signingMapperProvider.get());
-          case 194:
-            return (T) new signingdatasource.BulkSigningRemoteDataSourceImpl(component.serviceFactoryProvider.get());
-          case 195:
-            return (T) new configurationrepository.ConfigurationsRepositoryImpl(component.configurationsRemoteDataSourceProvider.get(), component.configurationsMapperProvider.get());
-          case 196:
-            return (T) new configurationdatasource.ConfigurationsRemoteDataSourceImpl(component.serviceFactoryProvider.get());
-          case 197:
-            return (T) new configurationmapper.ConfigurationsMapper();
-          case 198:
-            return (T) new posdatasource.PosRemoteDataSourceImpl(component.serviceFactoryProvider.get());
-          case 199:
-            return (T) new posmapper.PosMapper(component.baseUrlProvider.get());
           default:
             // Only an id from 100 to 199 with no case here reaches this. That means a provider was
             // created with an id this switch does not list.
@@ -1860,48 +1260,6 @@ public final class AppComponent {
       @SuppressWarnings("unchecked")
       private T getThirdBlock() {
         switch (id) {
-          case 200:
-            return (T) new dashboardrepository.DashboardRepositoryImpl(component.dashboardRemoteDataSourceProvider.get(), component.localizedTextFormatterProvider.get());
-          case 201:
-            return (T) new dashboarddatasource.DashboardRemoteDataSourceImpl(component.serviceFactoryProvider.get());
-          case 202:
-            return (T) new formatting.LocalizedTextFormatter(component.localeManagerProvider.get());
-          case 203:
-            return (T) new signingrepository.ApplicationSigningRepositoryImpl(component.applicationSigningRemoteDataSourceProvider.get(), component.signingMapperProvider.get());
-          case 204:
-            return (T) new signingdatasource.ApplicationSigningRemoteDataSourceImpl(component.serviceFactoryProvider.get());
-          case 205:
-            // As with templates, the applications mapper is obtained by a method call, not through
-            // a provider.
-            return (T) new applicationrepository.ApplicationsRepositoryImpl(component.applicationsRemoteDataSourceProvider.get(), component.applicationsMapper());
-          case 206:
-            return (T) new applicationdatasource.ApplicationsRemoteDataSourceImpl(component.serviceFactoryProvider.get(), component.secondaryServiceFactoryProvider.get());
-          case 207:
-            // The constructor takes the mapper first and the remote source last, unlike the other
-            // repositories. Keep this order if the constructor changes.
-            return (T) new raterepository.RatesRepositoryImpl(component.ratesMapperProvider.get(), component.dateFormatterProvider.get(), component.ratesRemoteDataSourceProvider.get());
-          case 208:
-            return (T) new ratemapper.RatesMapper(component.baseUrlProvider.get());
-          case 209:
-            // Rates are also fetched through the secondary service factory only.
-            return (T) new ratedatasource.RatesRemoteDataSourceImpl(component.secondaryServiceFactoryProvider.get());
-          case 210:
-            return (T) new ratepreferences.RatePreferences(component.sharedPreferencesProvider.get());
-          case 211:
-            return (T) new conversion.ConversionState();
-          case 212:
-            // Session state is derived from the session manager through the app module.
-            return (T) appmodule.ProvideSessionStateFactory.provideSessionState(component.appModule, component.sessionManagerProvider.get());
-          case 213:
-            return (T) new signingrepository.TransferSigningRepositoryImpl(component.transferSigningRemoteDataSourceProvider.get(), component.signingMapperProvider.get());
-          case 214:
-            return (T) new signingdatasource.TransferSigningRemoteDataSourceImpl(component.serviceFactoryProvider.get());
-          case 215:
-            return (T) new tariffrepository.TariffsRepositoryImpl(component.tariffsRemoteDataSourceProvider.get(), component.tariffsMapperProvider.get());
-          case 216:
-            return (T) new tariffdatasource.TariffsRemoteDataSourceImpl(component.serviceFactoryProvider.get());
-          case 217:
-            return (T) new tariffmapper.TariffsMapper(component.imageUrlFormatterProvider.get());
           case 218:
             // The one session manager of the app (five-minute idle timeout), from the environment
             // module.
@@ -1925,11 +1283,6 @@ public final class AppComponent {
             return (T) component.appModule.provideAppInsightsHelper(
                 component.appModule.provideAppInsightsPreferences(
                     (SharedPreferences) component.sharedPreferencesProvider.get()));
-          case 225:
-            // The statement service over the Apollo statement source (case 181) and its mapper
-            // (case 182); the export formats and languages are the fixed list.
-            return (T) new app.operation.OperationRepositoryImpl(component.statementRemoteDataSourceProvider.get(),
-                new app.documents.StaticExportOptions(), component.statementMapperProvider.get());
           default:
             // An id from 200 to 225 is handled above. Any other id in 200–299 lands here, so a
             // case added after 225 must also be added to this switch.
@@ -2109,23 +1462,15 @@ public final class AppComponent {
 
     private Provider<AccountDetailsViewModel.Factory> accountDetailsProvider;
 
-    private Provider<EvleRixDetailsViewModel.Factory> authDetailsProvider;
 
     private Provider<FilterViewModel.FilterViewModelFactory> operationsFilterProvider;
 
-    private Provider<CertificateDetailsViewModel.Factory> certificateDetailsProvider;
 
-    private Provider<DepositEvvaViaViewModel.Factory> depositEvvaViaProvider;
 
-    private Provider<DepositDetailsViewModel.Factory> depositDetailsProvider;
 
-    private Provider<DepositGoalViewModel2.Factory> depositGoalProvider;
 
-    private Provider<CreditLineViewModel.Factory> creditLineProvider;
 
-    private Provider<LoanDetailsViewModel.LoanDetailsViewModelFactory> loanDetailsProvider;
 
-    private Provider<GarreZoDetailsViewModel.Factory> garreZoDetailsProvider;
 
     private Provider<FinancialLimitLoanPresenter.Factory> financialLimitProvider;
 
@@ -2173,13 +1518,6 @@ public final class AppComponent {
      */
     private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
 
-    /**
-     * Each call builds a new use case around the repository currently returned by the app
-     * component's provider. The same pattern holds for the other use-case methods here.
-     */
-    private GetStatementListUseCase getStatementListUseCase() {
-      return new GetStatementListUseCase(appComponent.statementRepositoryProvider.get());
-    }
 
     /**
      * The fields every BaseActivity has (navigator, fragment attach listener, activity host and
@@ -2443,9 +1781,6 @@ public final class AppComponent {
       return activity;
     }
 
-    private OpenDepositUseCase openDepositUseCase() {
-      return new OpenDepositUseCase(appComponent.depositRepositoryProvider.get());
-    }
 
     private NewApplicationResultActivity injectNewApplicationResultActivityMembers(
         NewApplicationResultActivity activity) {
@@ -2456,9 +1791,6 @@ public final class AppComponent {
       return activity;
     }
 
-    private GetCardsUseCase getCardsUseCase() {
-      return new GetCardsUseCase(appComponent.cardRepositoryProvider.get());
-    }
 
     private NotificationDetailsActivity injectNotificationDetailsActivityMembers(
         NotificationDetailsActivity activity) {
@@ -2472,9 +1804,6 @@ public final class AppComponent {
       return activity;
     }
 
-    private GetCardDetailsUseCase getCardDetailsUseCase() {
-      return new GetCardDetailsUseCase(appComponent.cardRepositoryProvider.get());
-    }
 
     private NotificationsManagementActivity injectNotificationsManagementActivityMembers(
         NotificationsManagementActivity activity) {
@@ -2483,9 +1812,6 @@ public final class AppComponent {
       return activity;
     }
 
-    private GetPackagesUseCase getPackagesUseCase() {
-      return new GetPackagesUseCase(appComponent.packageRepositoryProvider.get());
-    }
 
     /**
      * Skips the four BaseInjections calls. The locale manager comes through this screen's own
@@ -2500,9 +1826,6 @@ public final class AppComponent {
       return activity;
     }
 
-    private GetPackageDetailsUseCase getPackageDetailsUseCase() {
-      return new GetPackageDetailsUseCase(appComponent.packageRepositoryProvider.get());
-    }
 
     private OpenBankingTermsAndConditionsActivity injectTermsAndConditionsActivityMembers(
         OpenBankingTermsAndConditionsActivity activity) {
@@ -2511,9 +1834,6 @@ public final class AppComponent {
       return activity;
     }
 
-    private GetReferenceDataUseCase getReferenceDataUseCase() {
-      return new GetReferenceDataUseCase(appComponent.referenceRepositoryProvider.get());
-    }
 
     private OperationDetailsActivity injectOperationDetailsActivityMembers(
         OperationDetailsActivity activity) {
@@ -2523,9 +1843,6 @@ public final class AppComponent {
       return activity;
     }
 
-    private ActivatePackageUseCase activatePackageUseCase() {
-      return new ActivatePackageUseCase(appComponent.packageRepositoryProvider.get());
-    }
 
     private OperationsFilterActivity injectOperationsFilterActivityMembers(
         OperationsFilterActivity activity) {
@@ -2535,14 +1852,6 @@ public final class AppComponent {
       return activity;
     }
 
-    /**
-     * Builds a new mapper on every call from the date formatter plus string and display resources.
-     * Nothing is cached here.
-     */
-    private OperationDisplayMapper operationDisplayMapper() {
-      return new OperationDisplayMapper(appComponent.dateFormatterProvider.get(), stringProvider(),
-          displayResources());
-    }
 
     private OtherBankAccountDetailsActivity injectOtherBankAccountDetailsActivityMembers(
         OtherBankAccountDetailsActivity activity) {
@@ -2552,9 +1861,6 @@ public final class AppComponent {
       return activity;
     }
 
-    private GetBankConsentsUseCase getBankConsentsUseCase() {
-      return new GetBankConsentsUseCase(appComponent.bankConsentRepositoryProvider.get());
-    }
 
     private OtherBankAccountsActivity injectOtherBankAccountsActivityMembers(
         OtherBankAccountsActivity activity) {
@@ -2564,9 +1870,6 @@ public final class AppComponent {
       return activity;
     }
 
-    private GetTemplatesUseCase getTemplatesUseCase() {
-      return new GetTemplatesUseCase(appComponent.templatesRepositoryProvider.get());
-    }
 
     /**
      * Gets no navigator, unlike most screens here. Only the base fields and the view model factory
@@ -2579,9 +1882,6 @@ public final class AppComponent {
       return activity;
     }
 
-    private GetServiceInfoUseCase getServiceInfoUseCase() {
-      return new GetServiceInfoUseCase(appComponent.scaRepositoryProvider.get());
-    }
 
     private PackageListActivity injectPackageListActivityMembers(PackageListActivity activity) {
       injectBaseActivityMembers(activity);
@@ -2591,18 +1891,7 @@ public final class AppComponent {
       return activity;
     }
 
-    /**
-     * Combines the transfer repository with another use case built in this component, so building
-     * this one also builds that one.
-     */
-    private GetTransferTypesUseCase getTransferTypesUseCase() {
-      return new GetTransferTypesUseCase(appComponent.transferRepositoryProvider.get(),
-          getTemplateGroupsUseCase());
-    }
 
-    private GetStatementTypesUseCase getStatementTypesUseCase() {
-      return new GetStatementTypesUseCase(appComponent.statementRepositoryProvider.get());
-    }
 
     private PackageEvvaViaActivity injectPackageEvvaViaActivityMembers(
         PackageEvvaViaActivity activity) {
@@ -2617,9 +1906,6 @@ public final class AppComponent {
       return activity;
     }
 
-    private CalculateLoanFeeUseCase calculateLoanFeeUseCase() {
-      return new CalculateLoanFeeUseCase(appComponent.loanRepositoryProvider.get());
-    }
 
     /**
      * The factory from index 29 is injected after the navigator and saved-payments store,
@@ -2633,22 +1919,9 @@ public final class AppComponent {
       return activity;
     }
 
-    private AddCardWithScaUseCase addCardWithScaUseCase() {
-      return new AddCardWithScaUseCase(appComponent.debitCardRepositoryProvider.get());
-    }
 
     // Every provider is scoped; the index tells the switching provider which factory to build.
     private void initialize(final Activity activity) {
-      // The integer passed to each SwitchingProvider selects what it builds, so 0 through 33 must
-      // stay unique and keep matching the types of the fields they are assigned to. Swapping two
-      // indices still compiles but hands a screen the wrong factory, which fails only at run time.
-      this.certificateDetailsProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, activityRetainedComponentImpl, activityComponentImpl2, 0));
-      this.depositEvvaViaProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, activityRetainedComponentImpl, activityComponentImpl2, 1));
-      this.depositDetailsProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, activityRetainedComponentImpl, activityComponentImpl2, 2));
-      this.depositGoalProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, activityRetainedComponentImpl, activityComponentImpl2, 3));
-      this.creditLineProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, activityRetainedComponentImpl, activityComponentImpl2, 4));
-      this.loanDetailsProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, activityRetainedComponentImpl, activityComponentImpl2, 5));
-      this.garreZoDetailsProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, activityRetainedComponentImpl, activityComponentImpl2, 6));
       this.financialLimitProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, activityRetainedComponentImpl, activityComponentImpl2, 7));
       this.financialLimitLandingProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, activityRetainedComponentImpl, activityComponentImpl2, 8));
       this.loanEvvaViaProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, activityRetainedComponentImpl, activityComponentImpl2, 9));
@@ -2674,7 +1947,6 @@ public final class AppComponent {
       this.paymentForm = DoubleCheck.provider(new SwitchingProvider<>(appComponent, activityRetainedComponentImpl, activityComponentImpl2, 29));
       this.sharedProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, activityRetainedComponentImpl, activityComponentImpl2, 30));
       this.accountDetailsProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, activityRetainedComponentImpl, activityComponentImpl2, 31));
-      this.authDetailsProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, activityRetainedComponentImpl, activityComponentImpl2, 32));
       this.operationsFilterProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, activityRetainedComponentImpl, activityComponentImpl2, 33));
     }
 
@@ -3155,85 +2427,17 @@ public final class AppComponent {
    * initialize, so every inject method that reads one must run after initialize.
    */
   private static final class FragmentComponentImpl extends app.di.ComponentBase {
-        private Provider<merchantmap.MerchantMapViewModel.Factory> merchantMapViewModelFactoryProvider;
-        private Provider<templatedetails.TemplateDetailsViewModel.Factory> templateDetailsViewModelFactoryProvider;
 
     private final ActivityComponentImpl activityComponent;
 
-    private final ActivityRetainedComponentImpl activityRetainedComponent;
 
-    private javax.inject.Provider<pending.PendingViewModel.Factory> pendingViewModelFactoryProvider;
 
-    private javax.inject.Provider<warning.WarningViewModel.Factory> warningViewModelFactoryProvider;
 
-    private javax.inject.Provider<tutorial.TutorialViewModel.Factory> tutorialViewModelFactoryProvider;
 
-    private javax.inject.Provider<checklist.ChecklistViewModel.Factory> checklistViewModelFactoryProvider;
 
-    private javax.inject.Provider<spotlight.SpotlightViewModel.Factory> spotlightViewModelFactoryProvider;
 
-    private javax.inject.Provider<landing.LandingViewModel.Factory> landingViewModelFactoryProvider;
 
-    private javax.inject.Provider<status.StatusViewModel.Factory> statusViewModelFactoryProvider;
 
-    /**
-     * The providers are filled in by index in initialize, not in the order they are declared here;
-     * the index given to IndexedProviderFactory, not the field position, decides which factory a
-     * provider builds.
-     */
-    private Provider<insurancepurchase.InsurancePurchaseViewModel.Factory>
-        insurancePurchaseViewModelFactoryProvider;
-    private Provider<accountdetails.AccountDetailsViewModel.Factory>
-        accountDetailsViewModelFactoryProvider;
-    private Provider<cardorderflow.CardOrderViewModel.Factory> cardOrderViewModelFactoryProvider;
-    private Provider<carddelivery.CardDeliveryViewModel.Factory>
-        cardDeliveryViewModelFactoryProvider;
-    private Provider<depositopening.DepositOpeningViewModel.Factory>
-        depositOpeningViewModelFactoryProvider;
-    private Provider<app.transfers.purpose.TransferPurposeViewModel.Factory>
-        transferPurposeViewModelFactoryProvider;
-    private Provider<exchange.ExchangeViewModel.Factory> exchangeViewModelFactoryProvider;
-    private Provider<standingorders.StandingOrdersViewModel.Factory>
-        standingOrdersViewModelFactoryProvider;
-    private Provider<paymentorders.PaymentOrdersViewModel.Factory>
-        paymentOrdersViewModelFactoryProvider;
-    private Provider<categoryfilter.CategoryFilterViewModel.Factory>
-        categoryFilterViewModelFactoryProvider;
-    private Provider<pin.PinViewModel.Factory> pinViewModelFactoryProvider;
-    private Provider<onboarding.OnboardingViewModel.Factory> onboardingViewModelFactoryProvider;
-    private Provider<notificationsettings.NotificationSettingsViewModel.Factory>
-        notificationSettingsViewModelFactoryProvider;
-    private Provider<contacts.ContactsViewModel.Factory> contactsViewModelFactoryProvider;
-    private Provider<devices.DevicesViewModel.Factory> devicesViewModelFactoryProvider;
-    private Provider<cardoverview.CardOverviewViewModelFactory> cardOverviewViewModelFactoryProvider;
-    private Provider<cardrequest.CardRequestViewModel.Factory> cardRequestViewModelFactoryProvider;
-    private Provider<cardtransactions.CardTransactionsViewModel.Factory>
-        cardTransactionsViewModelFactoryProvider;
-    private Provider<cardactivation.CardActivationViewModel.Factory>
-        cardActivationViewModelFactoryProvider;
-    private Provider<cardlimits.CardLimitsViewModel.Factory> cardLimitsViewModelFactoryProvider;
-    private Provider<accountopening.OpenAccountViewModel.Factory>
-        openAccountViewModelFactoryProvider;
-    private Provider<loanoffers.LoanOffersViewModel.Factory> loanOffersViewModelFactoryProvider;
-    private Provider<loancalculator.LoanCalculatorViewModel.Factory>
-        loanCalculatorViewModelFactoryProvider;
-    private Provider<loanrepayment.LoanRepaymentViewModel.Factory>
-        loanRepaymentViewModelFactoryProvider;
-    private Provider<loanschedule.LoanScheduleViewModel.Factory>
-        loanScheduleViewModelFactoryProvider;
-    private Provider<loanagreement.LoanAgreementViewModel.Factory>
-        loanAgreementViewModelFactoryProvider;
-    private Provider<loanconfirmation.LoanConfirmationViewModel.Factory>
-        loanConfirmationViewModelFactoryProvider;
-    private Provider<beneficiaries.BeneficiariesViewModel.Factory>
-        beneficiariesViewModelFactoryProvider;
-    private Provider<transferhistory.TransferHistoryViewModel.Factory>
-        transferHistoryViewModelFactoryProvider;
-    private Provider<recurringpayments.RecurringPaymentsViewModel.Factory>
-        recurringPaymentsViewModelFactoryProvider;
-    private Provider<splitbill.SplitBillViewModel.Factory> splitBillViewModelFactoryProvider;
-    private Provider<bankselection.BankSelectionViewModel.Factory>
-        bankSelectionViewModelFactoryProvider;
     /**
      * Passed to every IndexedProviderFactory so that factories built later can reach this
      * component's use-case getters and inject methods.
@@ -3247,100 +2451,15 @@ public final class AppComponent {
     private final ActivityRetainedComponentImpl activityRetained;
     private final ActivityComponentImpl activity;
 
-    /**
-     * Sets the view-model factory first and then the analytics helper. Both come from providers,
-     * so calling this before initialize fails on the null onboarding provider.
-     */
-    private onboarding.OnboardingFragment injectOnboardingFragment(
-        onboarding.OnboardingFragment fragment) {
-      onboarding.OnboardingFragmentInjector.injectViewModelFactory(
-          fragment, onboardingViewModelFactoryProvider.get());
-      // The cast narrows the provider's value to the type the injector expects. A provider holding
-      // any other type throws ClassCastException here.
-      onboarding.OnboardingFragmentInjector.injectAnalyticsHelper(
-          fragment, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
-      return fragment;
-    }
 
-    /**
-     * Every use-case getter builds a new use case on each call; only the repository behind it
-     * comes from the app-level provider, so whether two use cases share a repository depends on
-     * that provider.
-     */
-    private insurancedomain.GetInsurancePoliciesUseCase getInsurancePoliciesUseCase() {
-      return new insurancedomain.GetInsurancePoliciesUseCase(
-          (insurancedata.InsuranceRepository) appComponent.insuranceRepositoryProvider.get());
-    }
 
-    /**
-     * GetLoyaltyOffersUseCase and RedeemLoyaltyPointsUseCase both take their repository from
-     * loyaltyRepositoryProvider.
-     */
-    private loyaltydomain.GetLoyaltyOffersUseCase getLoyaltyOffersUseCase() {
-      return new loyaltydomain.GetLoyaltyOffersUseCase(
-          (loyaltydata.LoyaltyRepository) appComponent.loyaltyRepositoryProvider.get());
-    }
 
-    /**
-     * Injects only the analytics helper; this fragment gets no view-model factory from this
-     * component.
-     */
-    private onboarding.OnboardingIntroFragment injectOnboardingIntroFragment(
-        onboarding.OnboardingIntroFragment fragment) {
-      onboarding.OnboardingIntroFragmentInjector.injectAnalyticsHelper(
-          fragment, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
-      return fragment;
-    }
 
-    /**
-     * This use case lives in the transferdomain package but reads from the same TransferRepository
-     * provider as the app.transfers2 use cases further down.
-     */
-    private transferdomain.SelectTransferReportingCodeUseCase
-        getSelectTransferReportingCodeUseCase() {
-      return new transferdomain.SelectTransferReportingCodeUseCase(
-          (app.transfers.TransferRepository) appComponent.transferRepositoryProvider.get());
-    }
 
-    private loyaltydomain.RedeemLoyaltyPointsUseCase getRedeemLoyaltyPointsUseCase() {
-      return new loyaltydomain.RedeemLoyaltyPointsUseCase(
-          (loyaltydata.LoyaltyRepository) appComponent.loyaltyRepositoryProvider.get());
-    }
 
-    /**
-     * Needs transferHistoryViewModelFactoryProvider, index 18 in initialize.
-     */
-    private transferhistory.TransferHistoryFragment injectTransferHistoryFragment(
-        transferhistory.TransferHistoryFragment fragment) {
-      transferhistory.TransferHistoryFragmentInjector.injectViewModelFactory(
-          fragment, transferHistoryViewModelFactoryProvider.get());
-      return fragment;
-    }
 
-    private carddomain.UpdateCardLimitsUseCase getUpdateCardLimitsUseCase() {
-      return new carddomain.UpdateCardLimitsUseCase(
-          (card.service.CardRepository) appComponent.cardRepositoryProvider.get());
-    }
 
-    /**
-     * Uses the card-order factory provider, index 24 in initialize. The fragment comes from
-     * package cardorder while its view model comes from cardorderflow.
-     */
-    private cardorder.CardOrderFragment injectCardOrderFragment(
-        cardorder.CardOrderFragment fragment) {
-      cardorder.CardOrderFragmentInjector.injectViewModelFactory(
-          fragment, cardOrderViewModelFactoryProvider.get());
-      return fragment;
-    }
 
-    /**
-     * GetBeneficiariesUseCase, AddBeneficiaryUseCase and DeleteBeneficiaryUseCase each receive
-     * whatever beneficiaryRepositoryProvider returns at the moment of the call.
-     */
-    private beneficiarydomain.GetBeneficiariesUseCase getBeneficiariesUseCase() {
-      return new beneficiarydomain.GetBeneficiariesUseCase(
-          (beneficiarydata.BeneficiaryRepository) appComponent.beneficiaryRepositoryProvider.get());
-    }
 
     private settings.SettingsFragment injectSettingsFragment(settings.SettingsFragment fragment) {
       fragment.setAnalyticsHelper((analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
@@ -3352,46 +2471,10 @@ public final class AppComponent {
       return fragment;
     }
 
-    private beneficiarydomain.AddBeneficiaryUseCase getAddBeneficiaryUseCase() {
-      return new beneficiarydomain.AddBeneficiaryUseCase(
-          (beneficiarydata.BeneficiaryRepository) appComponent.beneficiaryRepositoryProvider.get());
-    }
 
-    /**
-     * The view-model factory comes from this component (index 10) and the locale manager from the
-     * app component, so initialize must have run.
-     */
-    private accountopening.OpenAccountFragment injectOpenAccountFragment(
-        accountopening.OpenAccountFragment fragment) {
-      accountopening.OpenAccountFragmentInjector.injectViewModelFactory(
-          fragment, openAccountViewModelFactoryProvider.get());
-      accountopening.OpenAccountFragmentInjector.injectLocaleManager(
-          fragment, (LocaleManager) appComponent.localeManagerProvider.get());
-      return fragment;
-    }
 
-    private beneficiarydomain.DeleteBeneficiaryUseCase getDeleteBeneficiaryUseCase() {
-      return new beneficiarydomain.DeleteBeneficiaryUseCase(
-          (beneficiarydata.BeneficiaryRepository) appComponent.beneficiaryRepositoryProvider.get());
-    }
 
-    /**
-     * The fragment type is app.loan.LoanApplicationFragment but the injector is in package
-     * loanapplication; both calls go through that injector.
-     */
-    private app.loan.LoanApplicationFragment injectLoanApplicationFragment(
-        app.loan.LoanApplicationFragment fragment) {
-      loanapplication.LoanApplicationFragmentInjector.injectAnalyticsHelper(
-          fragment, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
-      loanapplication.LoanApplicationFragmentInjector.injectLocaleManager(
-          fragment, (LocaleManager) appComponent.localeManagerProvider.get());
-      return fragment;
-    }
 
-    private loandomain.GetLoanDetailsUseCase getLoanDetailsUseCase() {
-      return new loandomain.GetLoanDetailsUseCase(
-          (loan.repository.LoanRepository) appComponent.loanRepositoryProvider.get());
-    }
 
     /**
      * The fragment type sits under app.templates.delete; its field is set directly.
@@ -3404,26 +2487,8 @@ public final class AppComponent {
       return fragment;
     }
 
-    private statementdomain.GetFilteredItemListUseCase getFilteredItemListUseCase() {
-      return new statementdomain.GetFilteredItemListUseCase(
-          (app.statements.api.StatementService) appComponent.statementRepositoryProvider.get());
-    }
 
-    /**
-     * The sharer comes from a method call on the app component, not from a provider field, so any
-     * reuse is decided there.
-     */
-    private app.loans.details.LoanDetailsFragment injectLoanDetailsFragment(
-        app.loans.details.LoanDetailsFragment fragment) {
-      loandetails.LoanDetailsFragmentInjector.injectDownloadAndSharer(
-          fragment, appComponent.downloadAndSharer());
-      return fragment;
-    }
 
-    private statementdomain.GetStatementPageByPeriodUseCase getStatementPageByPeriodUseCase() {
-      return new statementdomain.GetStatementPageByPeriodUseCase(
-          (app.statements.api.StatementService) appComponent.statementRepositoryProvider.get());
-    }
 
     /**
      * The analytics helper is the fragment's one injected field.
@@ -3434,376 +2499,45 @@ public final class AppComponent {
       return fragment;
     }
 
-    private statementdomain.ExportStatementUseCase getExportStatementUseCase() {
-      return new statementdomain.ExportStatementUseCase(
-          (app.statements.api.StatementService) appComponent.statementRepositoryProvider.get());
-    }
 
-    private inbox.InboxFragment injectInboxFragment(inbox.InboxFragment fragment) {
-      inbox.InboxFragmentInjector.injectAnalyticsHelper(
-          fragment, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
-      return fragment;
-    }
 
-    private loandomain.GetLoanScheduleUseCase getLoanScheduleUseCase() {
-      return new loandomain.GetLoanScheduleUseCase(
-          (loan.repository.LoanRepository) appComponent.loanRepositoryProvider.get());
-    }
 
-    private categoryfilter.CategoryFilterFragment injectCategoryFilterFragment(
-        categoryfilter.CategoryFilterFragment fragment) {
-      categoryfilter.CategoryFilterFragmentInjector.injectViewModelFactory(
-          fragment, categoryFilterViewModelFactoryProvider.get());
-      return fragment;
-    }
 
-    private app.transfers2.GetTransferPurposeCodesUseCase getTransferPurposeCodesUseCase() {
-      return new app.transfers2.GetTransferPurposeCodesUseCase(
-          (app.transfers.TransferRepository) appComponent.transferRepositoryProvider.get());
-    }
 
-    /**
-     * The analytics helper goes in first and then the session manager; the order in which the
-     * injector methods are called is the order the fields are set.
-     */
-    private cashback.CashbackFragment injectCashbackFragment(cashback.CashbackFragment fragment) {
-      cashback.CashbackFragmentInjector.injectAnalyticsHelper(
-          fragment, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
-      cashback.CashbackFragmentInjector.injectSessionManager(
-          fragment, appComponent.sessionManagerProvider.get());
-      return fragment;
-    }
 
-    private app.transfers2.GetTransferReportingCodesUseCase getTransferReportingCodesUseCase() {
-      return new app.transfers2.GetTransferReportingCodesUseCase(
-          (app.transfers.TransferRepository) appComponent.transferRepositoryProvider.get());
-    }
 
-    private security.SecuritySettingsFragment injectSecuritySettingsFragment(
-        security.SecuritySettingsFragment fragment) {
-      security.SecuritySettingsFragmentInjector.injectAnalyticsHelper(
-          fragment, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
-      return fragment;
-    }
 
-    private app.transfers2.GetBanksByCountryUseCase getBanksByCountryUseCase() {
-      return new app.transfers2.GetBanksByCountryUseCase(
-          (app.transfers.TransferRepository) appComponent.transferRepositoryProvider.get());
-    }
 
-    /**
-     * The fragment class is in settings.language but the injector is in package language.
-     */
-    private settings.language.LanguageFragment injectLanguageFragment(settings.language.LanguageFragment fragment) {
-      language.LanguageFragmentInjector.injectLocaleManager(
-          fragment, (LocaleManager) appComponent.localeManagerProvider.get());
-      language.LanguageFragmentInjector.injectAnalyticsHelper(
-          fragment, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
-      return fragment;
-    }
 
     // Cached providers for the view-model factories, each resolved by its index.
     private void initialize(Fragment fragment) {
-      // Indices 0 to 21 are assigned in one run and 22 to 31 follow, so the order of the fields
-      // above does not match these numbers.
-      this.pinViewModelFactoryProvider =
-          SingleCheck.provider(new IndexedProviderFactory<>(appComponent, activityRetained, activity, self, 0));
-      this.onboardingViewModelFactoryProvider =
-          SingleCheck.provider(new IndexedProviderFactory<>(appComponent, activityRetained, activity, self, 1));
-      this.notificationSettingsViewModelFactoryProvider =
-          SingleCheck.provider(new IndexedProviderFactory<>(appComponent, activityRetained, activity, self, 2));
-      this.contactsViewModelFactoryProvider =
-          SingleCheck.provider(new IndexedProviderFactory<>(appComponent, activityRetained, activity, self, 3));
-      this.devicesViewModelFactoryProvider =
-          SingleCheck.provider(new IndexedProviderFactory<>(appComponent, activityRetained, activity, self, 4));
-      this.cardOverviewViewModelFactoryProvider =
-          SingleCheck.provider(new IndexedProviderFactory<>(appComponent, activityRetained, activity, self, 5));
-      this.cardRequestViewModelFactoryProvider =
-          SingleCheck.provider(new IndexedProviderFactory<>(appComponent, activityRetained, activity, self, 6));
-      this.cardTransactionsViewModelFactoryProvider =
-          SingleCheck.provider(new IndexedProviderFactory<>(appComponent, activityRetained, activity, self, 7));
-      this.cardActivationViewModelFactoryProvider =
-          SingleCheck.provider(new IndexedProviderFactory<>(appComponent, activityRetained, activity, self, 8));
-      this.cardLimitsViewModelFactoryProvider =
-          SingleCheck.provider(new IndexedProviderFactory<>(appComponent, activityRetained, activity, self, 9));
-      this.openAccountViewModelFactoryProvider =
-          SingleCheck.provider(new IndexedProviderFactory<>(appComponent, activityRetained, activity, self, 10));
-      this.loanOffersViewModelFactoryProvider =
-          SingleCheck.provider(new IndexedProviderFactory<>(appComponent, activityRetained, activity, self, 11));
-      this.loanCalculatorViewModelFactoryProvider =
-          SingleCheck.provider(new IndexedProviderFactory<>(appComponent, activityRetained, activity, self, 12));
-      this.loanRepaymentViewModelFactoryProvider =
-          SingleCheck.provider(new IndexedProviderFactory<>(appComponent, activityRetained, activity, self, 13));
-      this.loanScheduleViewModelFactoryProvider =
-          SingleCheck.provider(new IndexedProviderFactory<>(appComponent, activityRetained, activity, self, 14));
-      this.loanAgreementViewModelFactoryProvider =
-          SingleCheck.provider(new IndexedProviderFactory<>(appComponent, activityRetained, activity, self, 15));
-      this.loanConfirmationViewModelFactoryProvider =
-          SingleCheck.provider(new IndexedProviderFactory<>(appComponent, activityRetained, activity, self, 16));
-      this.beneficiariesViewModelFactoryProvider =
-          SingleCheck.provider(new IndexedProviderFactory<>(appComponent, activityRetained, activity, self, 17));
-      this.transferHistoryViewModelFactoryProvider =
-          SingleCheck.provider(new IndexedProviderFactory<>(appComponent, activityRetained, activity, self, 18));
-      this.recurringPaymentsViewModelFactoryProvider =
-          SingleCheck.provider(new IndexedProviderFactory<>(appComponent, activityRetained, activity, self, 19));
-      this.splitBillViewModelFactoryProvider =
-          SingleCheck.provider(new IndexedProviderFactory<>(appComponent, activityRetained, activity, self, 20));
-      this.bankSelectionViewModelFactoryProvider =
-          SingleCheck.provider(new IndexedProviderFactory<>(appComponent, activityRetained, activity, self, 21));
-      // Index 22: insurance purchase. The fields declared first in the class get the higher
-      // indices.
-      this.insurancePurchaseViewModelFactoryProvider =
-          SingleCheck.provider(new IndexedProviderFactory<>(appComponent, activityRetained, activity, self, 22));
-      this.accountDetailsViewModelFactoryProvider =
-          SingleCheck.provider(new IndexedProviderFactory<>(appComponent, activityRetained, activity, self, 23));
-      this.cardOrderViewModelFactoryProvider =
-          SingleCheck.provider(new IndexedProviderFactory<>(appComponent, activityRetained, activity, self, 24));
-      this.cardDeliveryViewModelFactoryProvider =
-          SingleCheck.provider(new IndexedProviderFactory<>(appComponent, activityRetained, activity, self, 25));
-      this.depositOpeningViewModelFactoryProvider =
-          SingleCheck.provider(new IndexedProviderFactory<>(appComponent, activityRetained, activity, self, 26));
-      this.transferPurposeViewModelFactoryProvider =
-          SingleCheck.provider(new IndexedProviderFactory<>(appComponent, activityRetained, activity, self, 27));
-      this.exchangeViewModelFactoryProvider =
-          SingleCheck.provider(new IndexedProviderFactory<>(appComponent, activityRetained, activity, self, 28));
-      this.standingOrdersViewModelFactoryProvider =
-          SingleCheck.provider(new IndexedProviderFactory<>(appComponent, activityRetained, activity, self, 29));
-      this.paymentOrdersViewModelFactoryProvider =
-          SingleCheck.provider(new IndexedProviderFactory<>(appComponent, activityRetained, activity, self, 30));
-      // Highest index used, 31: category filter. Any index added later must be matched inside
-      // IndexedProviderFactory.
-      this.categoryFilterViewModelFactoryProvider =
-          SingleCheck.provider(new IndexedProviderFactory<>(appComponent, activityRetained, activity, self, 31));
     }
 
-    /**
-     * Uses the fully qualified type because only the analytics helper is injected and no import
-     * covers this package.
-     */
-    private ge.bog.statement.presentation.filter.StatementFilterFragment
-        injectStatementFilterFragment(
-            ge.bog.statement.presentation.filter.StatementFilterFragment fragment) {
-      ge.bog.statement.presentation.filter.StatementFilterFragmentInjector.injectAnalyticsHelper(
-          fragment, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
-      return fragment;
-    }
 
-    private ge.bog.openbanking.presentation.addnewbank.flow.AddBankFlowFragment
-        injectAddBankFlowFragment(
-            ge.bog.openbanking.presentation.addnewbank.flow.AddBankFlowFragment fragment) {
-      ge.bog.openbanking.presentation.addnewbank.flow.AddBankFlowFragmentInjector
-          .injectAnalyticsHelper(
-              fragment, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
-      return fragment;
-    }
 
-    /**
-     * Sets five dependencies: the view-model factory (index 23), analytics, session, the sharer
-     * taken from an app-component method, and the Zalbetia helper. Each injector call sets a
-     * different field, so their order does not change the result.
-     */
-    private accountdetails.AccountDetailsFragment injectAccountDetailsFragment(
-        accountdetails.AccountDetailsFragment fragment) {
-      accountdetails.AccountDetailsFragmentInjector.injectViewModelFactory(
-          fragment, accountDetailsViewModelFactoryProvider.get());
-      accountdetails.AccountDetailsFragmentInjector.injectAnalyticsHelper(
-          fragment, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
-      accountdetails.AccountDetailsFragmentInjector.injectSessionManager(
-          fragment, appComponent.sessionManagerProvider.get());
-      accountdetails.AccountDetailsFragmentInjector.injectDownloadAndSharer(
-          fragment, appComponent.downloadAndSharer());
-      accountdetails.AccountDetailsFragmentInjector.injectZalbetiaHelper(
-          fragment, (app.zalbetia.ZalbetiaHelper) appComponent.zalbetiaHelperProvider.get());
-      return fragment;
-    }
 
-    /**
-     * Uses index 0, the first provider assigned in initialize.
-     */
-    private pin.PinFragment injectPinFragment(pin.PinFragment fragment) {
-      pin.PinFragmentInjector.injectViewModelFactory(fragment, pinViewModelFactoryProvider.get());
-      return fragment;
-    }
 
-    private profile.ProfileFragment injectProfileFragment(profile.ProfileFragment fragment) {
-      profile.ProfileFragmentInjector.injectAnalyticsHelper(
-          fragment, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
-      return fragment;
-    }
 
-    /**
-     * Both insurance fragments get analytics. Only InsuranceDetailsFragment also gets the session
-     * manager and Zalbetia helper.
-     */
-    private insurance.InsuranceListFragment injectInsuranceListFragment(
-        insurance.InsuranceListFragment fragment) {
-      insurance.InsuranceListFragmentInjector.injectAnalyticsHelper(
-          fragment, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
-      return fragment;
-    }
 
-    private appearance.AppearanceFragment injectAppearanceFragment(
-        appearance.AppearanceFragment fragment) {
-      appearance.AppearanceFragmentInjector.injectAnalyticsHelper(
-          fragment, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
-      appearance.AppearanceFragmentInjector.injectLocaleManager(
-          fragment, (LocaleManager) appComponent.localeManagerProvider.get());
-      return fragment;
-    }
 
-    /**
-     * The repository is cast to feedbackdata.FeedbackRepository while the use case sits in package
-     * zenvefen.
-     */
-    private zenvefen.SubmitFeatureFeedbackUseCase getSubmitFeatureFeedbackUseCase() {
-      return new zenvefen.SubmitFeatureFeedbackUseCase(
-          (feedbackdata.FeedbackRepository) appComponent.feedbackRepositoryProvider.get());
-    }
 
-    private contacts.ContactsFragment injectContactsFragment(contacts.ContactsFragment fragment) {
-      contacts.ContactsFragmentInjector.injectViewModelFactory(
-          fragment, contactsViewModelFactoryProvider.get());
-      return fragment;
-    }
 
-    private about.AboutFragment injectAboutFragment(about.AboutFragment fragment) {
-      about.AboutFragmentInjector.injectLocaleManager(
-          fragment, (LocaleManager) appComponent.localeManagerProvider.get());
-      about.AboutFragmentInjector.injectAnalyticsHelper(
-          fragment, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
-      return fragment;
-    }
 
-    /**
-     * The notification use cases all read from notificationRepositoryProvider, and each call
-     * builds a new use case instance.
-     */
-    private notificationdomain.GetNotificationsUseCase getNotificationsUseCase() {
-      return new notificationdomain.GetNotificationsUseCase(
-          (notificationdata.NotificationRepository)
-              appComponent.notificationRepositoryProvider.get());
-    }
 
-    private insurance.InsuranceDetailsFragment injectInsuranceDetailsFragment(
-        insurance.InsuranceDetailsFragment fragment) {
-      insurance.InsuranceDetailsFragmentInjector.injectAnalyticsHelper(
-          fragment, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
-      insurance.InsuranceDetailsFragmentInjector.injectSessionManager(
-          fragment, appComponent.sessionManagerProvider.get());
-      insurance.InsuranceDetailsFragmentInjector.injectZalbetiaHelper(
-          fragment, (app.zalbetia.ZalbetiaHelper) appComponent.zalbetiaHelperProvider.get());
-      return fragment;
-    }
 
-    private devices.DevicesFragment injectDevicesFragment(devices.DevicesFragment fragment) {
-      devices.DevicesFragmentInjector.injectViewModelFactory(
-          fragment, devicesViewModelFactoryProvider.get());
-      return fragment;
-    }
 
-    private notificationdomain.MarkNotificationReadUseCase getMarkNotificationReadUseCase() {
-      return new notificationdomain.MarkNotificationReadUseCase(
-          (notificationdata.NotificationRepository)
-              appComponent.notificationRepositoryProvider.get());
-    }
 
-    /**
-     * Uses the insurance purchase provider, index 22.
-     */
-    private insurancepurchase.InsurancePurchaseFragment injectInsurancePurchaseFragment(
-        insurancepurchase.InsurancePurchaseFragment fragment) {
-      insurancepurchase.InsurancePurchaseFragmentInjector.injectViewModelFactory(
-          fragment, insurancePurchaseViewModelFactoryProvider.get());
-      return fragment;
-    }
 
-    private investments.InvestmentsFragment injectInvestmentsFragment(
-        investments.InvestmentsFragment fragment) {
-      investments.InvestmentsFragmentInjector.injectAnalyticsHelper(
-          fragment, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
-      investments.InvestmentsFragmentInjector.injectSessionManager(
-          fragment, appComponent.sessionManagerProvider.get());
-      return fragment;
-    }
 
-    private carddomain.GetCardsUseCase getCardsUseCase() {
-      return new carddomain.GetCardsUseCase(
-          (card.service.CardRepository) appComponent.cardRepositoryProvider.get());
-    }
 
-    private support.SupportFragment injectSupportFragment(support.SupportFragment fragment) {
-      support.SupportFragmentInjector.injectAnalyticsHelper(
-          fragment, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
-      return fragment;
-    }
 
-    /**
-     * Four dependencies, all taken from app-component providers; no view-model factory is
-     * involved, so this method does not depend on initialize having run.
-     */
-    private transferamount.TransferAmountFragment injectTransferAmountFragment(
-        transferamount.TransferAmountFragment fragment) {
-      transferamount.TransferAmountFragmentInjector.injectTransferNavigator(
-          fragment,
-          (transfernavigation.TransferNavigator) appComponent.transferNavigatorProvider.get());
-      transferamount.TransferAmountFragmentInjector.injectAnalyticsHelper(
-          fragment, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
-      transferamount.TransferAmountFragmentInjector.injectRemoteConfig(
-          fragment, (config.RemoteConfig) appComponent.remoteConfigProvider.get());
-      transferamount.TransferAmountFragmentInjector.injectLocaleManager(
-          fragment, (LocaleManager) appComponent.localeManagerProvider.get());
-      return fragment;
-    }
 
-    private notificationdomain.DeleteNotificationUseCase getDeleteNotificationUseCase() {
-      return new notificationdomain.DeleteNotificationUseCase(
-          (notificationdata.NotificationRepository)
-              appComponent.notificationRepositoryProvider.get());
-    }
 
-    private portfolio.PortfolioFragment injectPortfolioFragment(
-        portfolio.PortfolioFragment fragment) {
-      portfolio.PortfolioFragmentInjector.injectAnalyticsHelper(
-          fragment, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
-      return fragment;
-    }
 
-    private recurringpayments.RecurringPaymentsFragment injectRecurringPaymentsFragment(
-        recurringpayments.RecurringPaymentsFragment fragment) {
-      recurringpayments.RecurringPaymentsFragmentInjector.injectViewModelFactory(
-          fragment, recurringPaymentsViewModelFactoryProvider.get());
-      return fragment;
-    }
 
-    private depositdomain.GetDepositRatesUseCase getDepositRatesUseCase() {
-      return new depositdomain.GetDepositRatesUseCase(
-          (depositdata.DepositRepository) appComponent.depositRepositoryProvider.get());
-    }
 
-    /**
-     * Injects only the authenticator.
-     */
-    private biometrics.BiometricsFragment injectBiometricsFragment(
-        biometrics.BiometricsFragment fragment) {
-      biometrics.BiometricsFragmentInjector.injectAuthenticator(
-          fragment, (auth.Authenticator) appComponent.authenticatorProvider.get());
-      return fragment;
-    }
 
-    private mortgage.MortgageFragment injectMortgageFragment(mortgage.MortgageFragment fragment) {
-      mortgage.MortgageFragmentInjector.injectSessionManager(
-          fragment, appComponent.sessionManagerProvider.get());
-      mortgage.MortgageFragmentInjector.injectZalbetiaHelper(
-          fragment, (app.zalbetia.ZalbetiaHelper) appComponent.zalbetiaHelperProvider.get());
-      mortgage.MortgageFragmentInjector.injectAnalyticsHelper(
-          fragment, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
-      return fragment;
-    }
 
-    private statementdomain.GetStatementPageUseCase getStatementPageUseCase() {
-      return new statementdomain.GetStatementPageUseCase(
-          (app.statements.api.StatementService) appComponent.statementRepositoryProvider.get());
-    }
 
     /**
      * The three calls here are repeated through the same injector in injectDepositSigningFragment,
@@ -3818,283 +2552,34 @@ public final class AppComponent {
       return fragment;
     }
 
-    private notificationsettings.NotificationSettingsFragment injectNotificationSettingsFragment(
-        notificationsettings.NotificationSettingsFragment fragment) {
-      notificationsettings.NotificationSettingsFragmentInjector.injectViewModelFactory(
-          fragment, notificationSettingsViewModelFactoryProvider.get());
-      notificationsettings.NotificationSettingsFragmentInjector.injectAnalyticsHelper(
-          fragment, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
-      return fragment;
-    }
 
-    private app.usecase.GetNextOperationPageUseCase getNextOperationPageUseCase() {
-      return new app.usecase.GetNextOperationPageUseCase(
-          (app.statements.api.StatementService) appComponent.statementRepositoryProvider.get());
-    }
 
-    private cardlimits.CardLimitsFragment injectCardLimitsFragment(
-        cardlimits.CardLimitsFragment fragment) {
-      cardlimits.CardLimitsFragmentInjector.injectViewModelFactory(
-          fragment, cardLimitsViewModelFactoryProvider.get());
-      return fragment;
-    }
 
-    /**
-     * The fragment is app.cards.activation2.CardActivationFragment while the injector is in
-     * cardactivation. The factory comes from index 8.
-     */
-    private app.cards.activation2.CardActivationFragment injectCardActivationFragment(
-        app.cards.activation2.CardActivationFragment fragment) {
-      cardactivation.CardActivationFragmentInjector.injectViewModelFactory(
-          fragment, cardActivationViewModelFactoryProvider.get());
-      cardactivation.CardActivationFragmentInjector.injectAnalyticsHelper(
-          fragment, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
-      return fragment;
-    }
 
-    private loyaltydomain.GetLoyaltyBalanceUseCase getLoyaltyBalanceUseCase() {
-      return new loyaltydomain.GetLoyaltyBalanceUseCase(
-          (loyaltydata.LoyaltyRepository) appComponent.loyaltyRepositoryProvider.get());
-    }
 
-    private transferconfirmation.TransferConfirmationFragment injectTransferConfirmationFragment(
-        transferconfirmation.TransferConfirmationFragment fragment) {
-      transferconfirmation.TransferConfirmationFragmentInjector.injectAnalyticsHelper(
-          fragment, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
-      transferconfirmation.TransferConfirmationFragmentInjector.injectTransferNavigator(
-          fragment,
-          (transfernavigation.TransferNavigator) appComponent.transferNavigatorProvider.get());
-      return fragment;
-    }
 
-    /**
-     * Sets seven fields, the most of any fragment here. All come from app-level providers, so this
-     * method also works before initialize.
-     */
-    private transferform.TransferFormFragment injectTransferFormFragment(
-        transferform.TransferFormFragment fragment) {
-      transferform.TransferFormFragmentInjector.injectTransferNavigator(
-          fragment,
-          (transfernavigation.TransferNavigator) appComponent.transferNavigatorProvider.get());
-      transferform.TransferFormFragmentInjector.injectAnalyticsHelper(
-          fragment, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
-      transferform.TransferFormFragmentInjector.injectSessionManager(
-          fragment, appComponent.sessionManagerProvider.get());
-      transferform.TransferFormFragmentInjector.injectZalbetiaHelper(
-          fragment, (app.zalbetia.ZalbetiaHelper) appComponent.zalbetiaHelperProvider.get());
-      transferform.TransferFormFragmentInjector.injectRemoteConfig(
-          fragment, (config.RemoteConfig) appComponent.remoteConfigProvider.get());
-      transferform.TransferFormFragmentInjector.injectAppPreferences(
-          fragment, (storage.AppPreferences) appComponent.appPreferencesProvider.get());
-      transferform.TransferFormFragmentInjector.injectPermissionManager(
-          fragment, (permissions.PermissionManager) appComponent.permissionManagerProvider.get());
-      return fragment;
-    }
 
-    /**
-     * Built on top of the result of getCardInfoUseCase instead of a repository, so each call also
-     * builds a new GetCardInfoUseCase.
-     */
-    private payments.debitcards.usecases.GetCardDetailsUseCase getCardDetailsUseCase() {
-      return new payments.debitcards.usecases.GetCardDetailsUseCase(getCardInfoUseCase());
-    }
 
-    private transferreceipt.TransferReceiptFragment injectTransferReceiptFragment(
-        transferreceipt.TransferReceiptFragment fragment) {
-      transferreceipt.TransferReceiptFragmentInjector.injectDateFormatter(
-          fragment, (app.common.DateFormatter) appComponent.dateFormatterProvider.get());
-      transferreceipt.TransferReceiptFragmentInjector.injectAnalyticsHelper(
-          fragment, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
-      return fragment;
-    }
 
-    /**
-     * Goes through BaseRequestFragmentInjector and does not use an injector of RequestsFragment's
-     * own.
-     */
-    private requests.RequestsFragment injectRequestsFragment(requests.RequestsFragment fragment) {
-      requestsbase.BaseRequestFragmentInjector.injectAnalyticsHelper(
-          fragment, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
-      requestsbase.BaseRequestFragmentInjector.injectSessionManager(
-          fragment, appComponent.sessionManagerProvider.get());
-      return fragment;
-    }
 
-    private loandomain.GetLoansUseCase getLoansUseCase() {
-      return new loandomain.GetLoansUseCase(
-          (loan.repository.LoanRepository) appComponent.loanRepositoryProvider.get());
-    }
 
-    private splitbill.SplitBillFragment injectSplitBillFragment(
-        splitbill.SplitBillFragment fragment) {
-      splitbill.SplitBillFragmentInjector.injectViewModelFactory(
-          fragment, splitBillViewModelFactoryProvider.get());
-      return fragment;
-    }
 
-    /**
-     * Sets the base-request fields first and then the fragment's own sharer through
-     * RequestDetailsFragmentInjector.
-     */
-    private requestdetails.RequestDetailsFragment injectRequestDetailsFragment(
-        requestdetails.RequestDetailsFragment fragment) {
-      requestsbase.BaseRequestFragmentInjector.injectAnalyticsHelper(
-          fragment, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
-      requestsbase.BaseRequestFragmentInjector.injectSessionManager(
-          fragment, appComponent.sessionManagerProvider.get());
-      requestdetails.RequestDetailsFragmentInjector.injectDownloadAndSharer(
-          fragment, appComponent.downloadAndSharer());
-      return fragment;
-    }
 
-    /**
-     * The repository comes from a method on the app component, not a provider field, and is passed
-     * without a cast.
-     */
-    private offersdomain.GetOffersUseCase getOffersUseCase() {
-      return new offersdomain.GetOffersUseCase(appComponent.offersRepository());
-    }
 
-    /**
-     * The deposit flow state comes from the app-level provider that DepositOpeningFragment also
-     * uses, so both fragments see whatever that provider returns.
-     */
-    private depositsummary.DepositSummaryFragment injectDepositSummaryFragment(
-        depositsummary.DepositSummaryFragment fragment) {
-      depositsummary.DepositSummaryFragmentInjector.injectSessionManager(
-          fragment, appComponent.sessionManagerProvider.get());
-      depositsummary.DepositSummaryFragmentInjector.injectAnalyticsHelper(
-          fragment, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
-      depositsummary.DepositSummaryFragmentInjector.injectDepositFlowState(
-          fragment, (depositopening.DepositFlowState) appComponent.depositFlowStateProvider.get());
-      return fragment;
-    }
 
-    /**
-     * Fills the fields inherited from SigningFragment first and then adds the deposit signing
-     * coordinator through the fragment's own injector.
-     */
-    private depositsigning.DepositSigningFragment injectDepositSigningFragment(
-        depositsigning.DepositSigningFragment fragment) {
-      ge.bog.signing.presentation.base.SigningFragmentInjector.injectAnalyticsHelper(
-          fragment, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
-      ge.bog.signing.presentation.base.SigningFragmentInjector.injectSessionManager(
-          fragment, appComponent.sessionManagerProvider.get());
-      ge.bog.signing.presentation.base.SigningFragmentInjector.injectAuthenticator(
-          fragment, (auth.Authenticator) appComponent.authenticatorProvider.get());
-      depositsigning.DepositSigningFragmentInjector.injectSigningCoordinator(
-          fragment,
-          (depositopening.DepositSigningCoordinator)
-              appComponent.depositSigningCoordinatorProvider.get());
-      return fragment;
-    }
 
-    private contentdomain.GetBannersUseCase getBannersUseCase() {
-      return new contentdomain.GetBannersUseCase(
-          (contentdata.ContentRepository) appComponent.contentRepositoryProvider.get());
-    }
 
-    private cardproducts.CardProductsFragment injectCardProductsFragment(
-        cardproducts.CardProductsFragment fragment) {
-      cardproducts.CardProductsFragmentInjector.injectAnalyticsHelper(
-          fragment, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
-      return fragment;
-    }
 
-    private cardreissue.CardReissueFragment injectCardReissueFragment(
-        cardreissue.CardReissueFragment fragment) {
-      cardreissue.CardReissueFragmentInjector.injectAnalyticsHelper(
-          fragment, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
-      return fragment;
-    }
 
-    private carddomain.BlockCardUseCase getBlockCardUseCase() {
-      return new carddomain.BlockCardUseCase(
-          (card.service.CardRepository) appComponent.cardRepositoryProvider.get());
-    }
 
-    private cardrequest.CardRequestFragment injectCardRequestFragment(
-        cardrequest.CardRequestFragment fragment) {
-      cardrequest.CardRequestFragmentInjector.injectViewModelFactory(
-          fragment, cardRequestViewModelFactoryProvider.get());
-      cardrequest.CardRequestFragmentInjector.injectAnalyticsHelper(
-          fragment, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
-      return fragment;
-    }
 
-    private carddelivery.CardDeliveryFragment injectCardDeliveryFragment(
-        carddelivery.CardDeliveryFragment fragment) {
-      carddelivery.CardDeliveryFragmentInjector.injectViewModelFactory(
-          fragment, cardDeliveryViewModelFactoryProvider.get());
-      return fragment;
-    }
 
-    private carddomain.UnblockCardUseCase getUnblockCardUseCase() {
-      return new carddomain.UnblockCardUseCase(
-          (card.service.CardRepository) appComponent.cardRepositoryProvider.get());
-    }
 
-    private cardbenefits.CardBenefitsFragment injectCardBenefitsFragment(
-        cardbenefits.CardBenefitsFragment fragment) {
-      cardbenefits.CardBenefitsFragmentInjector.injectAnalyticsHelper(
-          fragment, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
-      cardbenefits.CardBenefitsFragmentInjector.injectSessionManager(
-          fragment, appComponent.sessionManagerProvider.get());
-      return fragment;
-    }
 
-    private depositopening.DepositTermsFragment injectDepositTermsFragment(
-        depositopening.DepositTermsFragment fragment) {
-      depositopening.DepositTermsFragmentInjector.injectAnalyticsHelper(
-          fragment, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
-      depositopening.DepositTermsFragmentInjector.injectRemoteConfig(
-          fragment, (config.RemoteConfig) appComponent.remoteConfigProvider.get());
-      depositopening.DepositTermsFragmentInjector.injectZalbetiaHelper(
-          fragment, (app.zalbetia.ZalbetiaHelper) appComponent.zalbetiaHelperProvider.get());
-      return fragment;
-    }
 
-    /**
-     * The card use cases (GetCards, UpdateCardLimits, Block, Unblock, GetCardInfo, GetCardLimits)
-     * all take cardRepositoryProvider's value at the time of the call.
-     */
-    private carddomain.GetCardInfoUseCase getCardInfoUseCase() {
-      return new carddomain.GetCardInfoUseCase(
-          (card.service.CardRepository) appComponent.cardRepositoryProvider.get());
-    }
 
-    /**
-     * The fragment type is under app.signing.tabs while its injector is in dashboard. It sets five
-     * fields, all from app-level providers.
-     */
-    private app.signing.tabs.DashboardFragment injectDashboardFragment(
-        app.signing.tabs.DashboardFragment fragment) {
-      dashboard.DashboardFragmentInjector.injectZalbetiaHelper(
-          fragment, (app.zalbetia.ZalbetiaHelper) appComponent.zalbetiaHelperProvider.get());
-      dashboard.DashboardFragmentInjector.injectAnalyticsHelper(
-          fragment, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
-      dashboard.DashboardFragmentInjector.injectSessionManager(
-          fragment, appComponent.sessionManagerProvider.get());
-      dashboard.DashboardFragmentInjector.injectPromoManager(
-          fragment, (promo.PromoManager) appComponent.promoManagerProvider.get());
-      dashboard.DashboardFragmentInjector.injectAccountsCache(
-          fragment, (accountscache.AccountsCache) appComponent.accountsCacheProvider.get());
-      return fragment;
-    }
 
-    private depositopening.DepositResultFragment injectDepositResultFragment(
-        depositopening.DepositResultFragment fragment) {
-      depositopening.DepositResultFragmentInjector.injectZalbetiaHelper(
-          fragment, (app.zalbetia.ZalbetiaHelper) appComponent.zalbetiaHelperProvider.get());
-      depositopening.DepositResultFragmentInjector.injectAnalyticsHelper(
-          fragment, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
-      return fragment;
-    }
 
-    private carddomain.GetCardLimitsUseCase getCardLimitsUseCase() {
-      return new carddomain.GetCardLimitsUseCase(
-          (card.service.CardRepository) appComponent.cardRepositoryProvider.get());
-    }
 
     /**
      * Injects preferences, the environment list and target environment. The cast to TargetEnvironment
@@ -4110,456 +2595,95 @@ public final class AppComponent {
           fragment, (TargetEnvironment) appComponent.targetEnvironmentProvider.get());
     }
 
-    /**
-     * Sets analytics before the view-model factory, unlike most fragments here; the two fields are
-     * independent. The factory comes from index 21.
-     */
-    private bankselection.BankSelectionFragment injectBankSelectionFragment(
-        bankselection.BankSelectionFragment fragment) {
-      bankselection.BankSelectionFragmentInjector.injectAnalyticsHelper(
-          fragment, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
-      bankselection.BankSelectionFragmentInjector.injectViewModelFactory(
-          fragment, bankSelectionViewModelFactoryProvider.get());
-      return fragment;
-    }
 
-    private contentdomain.GetStoriesUseCase getStoriesUseCase() {
-      return new contentdomain.GetStoriesUseCase(
-          (contentdata.ContentRepository) appComponent.contentRepositoryProvider.get());
-    }
 
-    /**
-     * Needs index 26 and the shared deposit flow state.
-     */
-    private depositopening.DepositOpeningFragment injectDepositOpeningFragment(
-        depositopening.DepositOpeningFragment fragment) {
-      depositopening.DepositOpeningFragmentInjector.injectViewModelFactory(
-          fragment, depositOpeningViewModelFactoryProvider.get());
-      depositopening.DepositOpeningFragmentInjector.injectDepositFlowState(
-          fragment, (depositopening.DepositFlowState) appComponent.depositFlowStateProvider.get());
-      return fragment;
-    }
 
-    private exchange.ExchangeFragment injectExchangeFragment(exchange.ExchangeFragment fragment) {
-      exchange.ExchangeFragmentInjector.injectViewModelFactory(
-          fragment, exchangeViewModelFactoryProvider.get());
-      return fragment;
-    }
 
-    private notificationdomain.GetNotificationCategoriesUseCase
-        getNotificationCategoriesUseCase() {
-      return new notificationdomain.GetNotificationCategoriesUseCase(
-          (notificationdata.NotificationRepository)
-              appComponent.notificationRepositoryProvider.get());
-    }
 
-    private cardsettings.CardSettingsFragment injectCardSettingsFragment(
-        cardsettings.CardSettingsFragment fragment) {
-      cardsettings.CardSettingsFragmentInjector.injectAnalyticsHelper(
-          fragment, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
-      return fragment;
-    }
 
-    /**
-     * Injected through the TransferFragment injector, so only the field declared on that type gets
-     * set.
-     */
-    private internationaltransfer.InternationalTransferFragment
-        injectInternationalTransferFragment(
-            internationaltransfer.InternationalTransferFragment fragment) {
-      ge.bog.transfers.presentation.transfer.TransferFragmentInjector.injectAnalyticsHelper(
-          fragment, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
-      return fragment;
-    }
 
-    private notificationdomain.UpdateNotificationEventCategoryUseCase
-        getUpdateNotificationEventCategoryUseCase() {
-      return new notificationdomain.UpdateNotificationEventCategoryUseCase(
-          (notificationdata.NotificationRepository)
-              appComponent.notificationRepositoryProvider.get());
-    }
 
-    private cardtransactions.CardTransactionsFragment injectCardTransactionsFragment(
-        cardtransactions.CardTransactionsFragment fragment) {
-      cardtransactions.CardTransactionsFragmentInjector.injectViewModelFactory(
-          fragment, cardTransactionsViewModelFactoryProvider.get());
-      cardtransactions.CardTransactionsFragmentInjector.injectAnalyticsHelper(
-          fragment, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
-      return fragment;
-    }
 
-    /**
-     * Uses index 29.
-     */
-    private standingorders.StandingOrdersFragment injectStandingOrdersFragment(
-        standingorders.StandingOrdersFragment fragment) {
-      standingorders.StandingOrdersFragmentInjector.injectViewModelFactory(
-          fragment, standingOrdersViewModelFactoryProvider.get());
-      return fragment;
-    }
 
-    private notificationdomain.GetUnreadNotificationCountUseCase
-        getUnreadNotificationCountUseCase() {
-      return new notificationdomain.GetUnreadNotificationCountUseCase(
-          (notificationdata.NotificationRepository)
-              appComponent.notificationRepositoryProvider.get());
-    }
 
-    private cardcontrols.CardControlsFragment injectCardControlsFragment(
-        cardcontrols.CardControlsFragment fragment) {
-      cardcontrols.CardControlsFragmentInjector.injectAnalyticsHelper(
-          fragment, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
-      return fragment;
-    }
 
-    /**
-     * The factory comes from this component's provider, so it reflects whatever scoping
-     * initialize() applied to it. The same fragment is returned so the call can be chained.
-     */
-    private landing.LandingFragment injectLandingFragmentMembers(landing.LandingFragment fragment) {
-      landing.LandingFragmentInjector.injectViewModelFactory(fragment, landingViewModelFactoryProvider.get());
-      return fragment;
-    }
 
-    /**
-     * Each call builds a new use case. Only the repository it wraps comes from the app-level
-     * provider, so any sharing depends on how that provider is scoped.
-     */
-    private recordsdomain.LoadRecordsUseCase createLoadRecordsUseCase() {
-      // The cast is needed because the app component's provider field is not typed as
-      // RecordsRepository. If that field ever yields another type, this fails at runtime with
-      // ClassCastException, not at compile time.
-      return new recordsdomain.LoadRecordsUseCase((recordsdata.RecordsRepository) appComponent.recordsRepositoryProvider.get());
-    }
 
-    private wizard.WizardFragment injectWizardFragmentMembers(wizard.WizardFragment fragment) {
-      wizard.WizardFragmentInjector.injectUserPreferences(fragment, (preferences.UserPreferences) appComponent.userPreferencesProvider.get());
-      return fragment;
-    }
 
-    private info.InfoFragment injectInfoFragmentMembers(info.InfoFragment fragment) {
-      info.InfoFragmentInjector.injectNavigator(fragment, (navigation.Navigator) appComponent.navigatorProvider.get());
-      return fragment;
-    }
 
-    private recordsdomain.RefreshRecordsUseCase createRefreshRecordsUseCase() {
-      return new recordsdomain.RefreshRecordsUseCase((recordsdata.RecordsRepository) appComponent.recordsRepositoryProvider.get());
-    }
 
-    private prompt.PromptFragment injectPromptFragmentMembers(prompt.PromptFragment fragment) {
-      prompt.PromptFragmentInjector.injectNavigator(fragment, (navigation.Navigator) appComponent.navigatorProvider.get());
-      return fragment;
-    }
 
-    private status.StatusFragment injectStatusFragmentMembers(status.StatusFragment fragment) {
-      status.StatusFragmentInjector.injectViewModelFactory(fragment, statusViewModelFactoryProvider.get());
-      return fragment;
-    }
 
-    private entriesdomain.GetEntriesUseCase createGetEntriesUseCase() {
-      return new entriesdomain.GetEntriesUseCase((entriesdata.EntriesRepository) appComponent.entriesRepositoryProvider.get());
-    }
 
-    private spotlight.SpotlightFragment injectSpotlightFragmentMembers(spotlight.SpotlightFragment fragment) {
-      spotlight.SpotlightFragmentInjector.injectNavigator(fragment, (navigation.Navigator) appComponent.navigatorProvider.get());
-      spotlight.SpotlightFragmentInjector.injectViewModelFactory(fragment, spotlightViewModelFactoryProvider.get());
-      return fragment;
-    }
 
-    private highlights.HighlightsFragment injectHighlightsFragmentMembers(highlights.HighlightsFragment fragment) {
-      ge.bog.transfers.presentation.transfer.TransferFragmentInjector.injectNavigator(fragment, (navigation.Navigator) appComponent.navigatorProvider.get());
-      return fragment;
-    }
 
-    private entriesdomain.SaveEntryUseCase createSaveEntryUseCase() {
-      return new entriesdomain.SaveEntryUseCase((entriesdata.EntriesRepository) appComponent.entriesRepositoryProvider.get());
-    }
 
-    private checklist.ChecklistFragment injectChecklistFragmentMembers(checklist.ChecklistFragment fragment) {
-      // Members are set in this order: session manager, formatter, navigator, then view-model
-      // factory. If a setter reads a member set earlier, reordering these lines would change what
-      // it sees.
-      checklist.ChecklistFragmentInjector.injectSessionManager(fragment, (SessionManager) appComponent.sessionManagerProvider.get());
-      // Unlike the other members, the formatter comes from a method call, not a provider field.
-      // Whether each fragment gets its own instance depends on amountFormatter().
-      checklist.ChecklistFragmentInjector.injectAmountFormatter(fragment, appComponent.amountFormatter());
-      checklist.ChecklistFragmentInjector.injectNavigator(fragment, (navigation.Navigator) appComponent.navigatorProvider.get());
-      checklist.ChecklistFragmentInjector.injectViewModelFactory(fragment, checklistViewModelFactoryProvider.get());
-      return fragment;
-    }
 
-    private confirmation.ConfirmationFragment injectConfirmationFragmentMembers(confirmation.ConfirmationFragment fragment) {
-      confirmation.ConfirmationFragmentInjector.injectNavigator(fragment, (navigation.Navigator) appComponent.navigatorProvider.get());
-      return fragment;
-    }
 
-    private entriesdomain.DeleteEntryUseCase createDeleteEntryUseCase() {
-      return new entriesdomain.DeleteEntryUseCase((entriesdata.EntriesRepository) appComponent.entriesRepositoryProvider.get());
-    }
 
-    private tutorial.TutorialFragment injectTutorialFragmentMembers(tutorial.TutorialFragment fragment) {
-      tutorial.TutorialFragmentInjector.injectNavigator(fragment, (navigation.Navigator) appComponent.navigatorProvider.get());
-      tutorial.TutorialFragmentInjector.injectViewModelFactory(fragment, tutorialViewModelFactoryProvider.get());
-      return fragment;
-    }
 
-    private progress.ProgressFragment injectProgressFragmentMembers(progress.ProgressFragment fragment) {
-      progress.ProgressFragmentInjector.injectNavigator(fragment, (navigation.Navigator) appComponent.navigatorProvider.get());
-      return fragment;
-    }
 
-    private itemsdomain.GetItemsUseCase createGetItemsUseCase() {
-      return new itemsdomain.GetItemsUseCase((itemsdata.ItemsRepository) appComponent.itemsRepositoryProvider.get());
-    }
 
-    private warning.WarningFragment injectWarningFragmentMembers(warning.WarningFragment fragment) {
-      warning.WarningFragmentInjector.injectNavigator(fragment, (navigation.Navigator) appComponent.navigatorProvider.get());
-      warning.WarningFragmentInjector.injectViewModelFactory(fragment, warningViewModelFactoryProvider.get());
-      return fragment;
-    }
 
-    private placeholder.PlaceholderFragment injectPlaceholderFragmentMembers(placeholder.PlaceholderFragment fragment) {
-      ge.bog.transfers.presentation.transfer.TransferFragmentInjector.injectNavigator(fragment, (navigation.Navigator) appComponent.navigatorProvider.get());
-      return fragment;
-    }
 
-    private itemsdomain.UpdateItemUseCase createUpdateItemUseCase() {
-      return new itemsdomain.UpdateItemUseCase((itemsdata.ItemsRepository) appComponent.itemsRepositoryProvider.get());
-    }
 
-    private pending.PendingFragment injectPendingFragmentMembers(pending.PendingFragment fragment) {
-      pending.PendingFragmentInjector.injectViewModelFactory(fragment, pendingViewModelFactoryProvider.get());
-      pending.PendingFragmentInjector.injectNavigator(fragment, (navigation.Navigator) appComponent.navigatorProvider.get());
-      return fragment;
-    }
 
-    private contentdomain.GetContentUseCase createGetContentUseCase() {
-      return new contentdomain.GetContentUseCase((contentdata.ContentRepository) appComponent.contentRepositoryProvider.get());
-    }
 
-    /**
-     * Each public inject method forwards to its private inject…Members helper. The fragment's
-     * returned reference is dropped because injection happens in place.
-     */
-    @Override
-    public void injectOverviewFragment(overview.OverviewFragment fragment) {
-      injectOverviewFragmentMembers(fragment);
-    }
 
-    @Override
-    public void injectConfirmationFragment(confirmation.ConfirmationFragment fragment) {
-      injectConfirmationFragmentMembers(fragment);
-    }
 
-    @Override
-    public void injectDetailsFragment(details.DetailsFragment fragment) {
-      injectDetailsFragmentMembers(fragment);
-    }
 
-    @Override
-    public void injectListingFragment(listing.ListingFragment fragment) {
-      injectListingFragmentMembers(fragment);
-    }
 
-    @Override
-    public void injectFormFragment(form.FormFragment fragment) {
-      injectFormFragmentMembers(fragment);
-    }
 
-    @Override
-    public void injectSelectionFragment(selection.SelectionFragment fragment) {
-      injectSelectionFragmentMembers(fragment);
-    }
 
-    @Override
-    public void injectOutcomeFragment(outcome.OutcomeFragment fragment) {
-      injectOutcomeFragmentMembers(fragment);
-    }
 
-    @Override
-    public void injectPickerFragment(picker.PickerFragment fragment) {
-      injectPickerFragmentMembers(fragment);
-    }
 
-    @Override
-    public void injectInfoFragment(info.InfoFragment fragment) {
-      injectInfoFragmentMembers(fragment);
-    }
 
-    @Override
-    public void injectSummaryFragment(summary.SummaryFragment fragment) {
-      injectSummaryFragmentMembers(fragment);
-    }
 
-    @Override
-    public void injectHistoryFragment(history.HistoryFragment fragment) {
-      injectHistoryFragmentMembers(fragment);
-    }
 
-    @Override
-    public void injectEditorFragment(editor.EditorFragment fragment) {
-      injectEditorFragmentMembers(fragment);
-    }
 
-    @Override
-    public void injectCreationFragment(creation.CreationFragment fragment) {
-      injectCreationFragmentMembers(fragment);
-    }
 
-    @Override
-    public void injectStatusFragment(status.StatusFragment fragment) {
-      injectStatusFragmentMembers(fragment);
-    }
 
-    @Override
-    public void injectPreviewFragment(preview.PreviewFragment fragment) {
-      injectPreviewFragmentMembers(fragment);
-    }
 
     @Override
     public void injectIntroFragment(app.dordetro.IntroFragment fragment) {
       injectIntroFragmentMembers(fragment);
     }
 
-    @Override
-    public void injectReviewFragment(review.ReviewFragment fragment) {
-      injectReviewFragmentMembers(fragment);
-    }
 
-    @Override
-    public void injectWelcomeFragment(welcome.WelcomeFragment fragment) {
-      injectWelcomeFragmentMembers(fragment);
-    }
 
-    @Override
-    public void injectSuccessFragment(success.SuccessFragment fragment) {
-      injectSuccessFragmentMembers(fragment);
-    }
 
     @Override
     public void injectOptionsFragment(options.ui.OptionsFragment fragment) {
       injectOptionsFragmentMembers(fragment);
     }
 
-    @Override
-    public void injectFailureFragment(failure.FailureFragment fragment) {
-      injectFailureFragmentMembers(fragment);
-    }
 
-    @Override
-    public void injectMenuFragment(menu.MenuFragment fragment) {
-      injectMenuFragmentMembers(fragment);
-    }
 
-    @Override
-    public void injectWelcomeDialogFragment(welcome.WelcomeDialogFragment fragment) {
-      injectWelcomeDialogFragmentMembers(fragment);
-    }
 
-    @Override
-    public void injectTabsFragment(tabs.TabsFragment fragment) {
-      injectTabsFragmentMembers(fragment);
-    }
 
-    @Override
-    public void injectSheetFragment(sheet.SheetFragment fragment) {
-      injectSheetFragmentMembers(fragment);
-    }
 
-    @Override
-    public void injectBannerFragment(banner.BannerFragment fragment) {
-      injectBannerFragmentMembers(fragment);
-    }
 
-    @Override
-    public void injectTutorialFragment(tutorial.TutorialFragment fragment) {
-      injectTutorialFragmentMembers(fragment);
-    }
 
-    @Override
-    public void injectReviewDetailsFragment(review.ReviewDetailsFragment fragment) {
-      injectReviewDetailsFragmentMembers(fragment);
-    }
 
     @Override
     public void injectFeedbackFragment(app.feedback2.FeedbackFragment fragment) {
       injectFeedbackFragmentMembers(fragment);
     }
 
-    @Override
-    public void injectRatingFragment(rating.RatingFragment fragment) {
-      injectRatingFragmentMembers(fragment);
-    }
 
-    @Override
-    public void injectSelectionListFragment(selection.SelectionListFragment fragment) {
-      injectSelectionListFragmentMembers(fragment);
-    }
 
-    @Override
-    public void injectPromptFragment(prompt.PromptFragment fragment) {
-      injectPromptFragmentMembers(fragment);
-    }
 
-    @Override
-    public void injectNoticeFragment(notice.NoticeFragment fragment) {
-      injectNoticeFragmentMembers(fragment);
-    }
 
-    @Override
-    public void injectWarningFragment(warning.WarningFragment fragment) {
-      injectWarningFragmentMembers(fragment);
-    }
 
-    @Override
-    public void injectHintFragment(hint.HintFragment fragment) {
-      injectHintFragmentMembers(fragment);
-    }
 
-    @Override
-    public void injectGuideFragment(guide.GuideFragment fragment) {
-      injectGuideFragmentMembers(fragment);
-    }
 
-    @Override
-    public void injectWizardFragment(wizard.WizardFragment fragment) {
-      injectWizardFragmentMembers(fragment);
-    }
 
-    @Override
-    public void injectStepperFragment(stepper.StepperFragment fragment) {
-      injectStepperFragmentMembers(fragment);
-    }
 
-    @Override
-    public void injectAddNewBankFlowFragment(ge.bog.openbanking.presentation.addnewbank.flow.AddNewBankFlowFragment fragment) {
-      injectAddNewBankFlowFragmentMembers(fragment);
-    }
 
-    @Override
-    public void injectCarouselFragment(carousel.CarouselFragment fragment) {
-      injectCarouselFragmentMembers(fragment);
-    }
 
-    @Override
-    public void injectGalleryFragment(gallery.GalleryFragment fragment) {
-      injectGalleryFragmentMembers(fragment);
-    }
 
-    @Override
-    public void injectGridFragment(grid.GridFragment fragment) {
-      injectGridFragmentMembers(fragment);
-    }
 
-    @Override
-    public void injectTimelineFragment(timeline.TimelineFragment fragment) {
-      injectTimelineFragmentMembers(fragment);
-    }
 
-    @Override
-    public void injectFeedFragment(feed.FeedFragment fragment) {
-      injectFeedFragmentMembers(fragment);
-    }
 
     /**
      * This returns the activity component's factory factory unchanged. Fragments and their
@@ -4570,180 +2694,44 @@ public final class AppComponent {
       return activity.getHiltInternalFactoryFactory();
     }
 
-    @Override
-    public void injectWidgetFragment(widget.WidgetFragment fragment) {
-      injectWidgetFragmentMembers(fragment);
-    }
 
-    @Override
-    public void injectChipsFragment(chips.ChipsFragment fragment) {
-      injectChipsFragmentMembers(fragment);
-    }
 
-    @Override
-    public void injectToggleFragment(toggle.ToggleFragment fragment) {
-      injectToggleFragmentMembers(fragment);
-    }
 
-    @Override
-    public void injectSliderFragment(slider.SliderFragment fragment) {
-      injectSliderFragmentMembers(fragment);
-    }
 
-    @Override
-    public void injectInputFragment(input.InputFragment fragment) {
-      injectInputFragmentMembers(fragment);
-    }
 
     @Override
     public void injectBaseSigningFragment(ge.bog.signing.presentation.base.BaseSigningFragment fragment) {
       injectBaseSigningFragmentMembers(fragment);
     }
 
-    @Override
-    public void injectEditQuickLinksFragment(ge.bog.dashboard.presentation.quicklinks.edit.EditQuickLinksFragment fragment) {
-      injectEditQuickLinksFragmentMembers(fragment);
-    }
 
-    @Override
-    public void injectEntryFragment(entry.EntryFragment fragment) {
-      injectEntryFragmentMembers(fragment);
-    }
 
-    @Override
-    public void injectLookupFragment(lookup.LookupFragment fragment) {
-      injectLookupFragmentMembers(fragment);
-    }
 
-    @Override
-    public void injectBrowserFragment(browser.BrowserFragment fragment) {
-      injectBrowserFragmentMembers(fragment);
-    }
 
-    @Override
-    public void injectViewerFragment(viewer.ViewerFragment fragment) {
-      injectViewerFragmentMembers(fragment);
-    }
 
-    @Override
-    public void injectInspectorFragment(inspector.InspectorFragment fragment) {
-      injectInspectorFragmentMembers(fragment);
-    }
 
-    @Override
-    public void injectCatalogFragment(catalog.CatalogFragment fragment) {
-      injectCatalogFragmentMembers(fragment);
-    }
 
-    @Override
-    public void injectDirectoryFragment(directory.DirectoryFragment fragment) {
-      injectDirectoryFragmentMembers(fragment);
-    }
 
-    @Override
-    public void injectReviewSheetFragment(review.ReviewSheetFragment fragment) {
-      injectReviewSheetFragmentMembers(fragment);
-    }
 
-    @Override
-    public void injectArchiveFragment(archive.ArchiveFragment fragment) {
-      injectArchiveFragmentMembers(fragment);
-    }
 
-    @Override
-    public void injectDraftsFragment(drafts.DraftsFragment fragment) {
-      injectDraftsFragmentMembers(fragment);
-    }
 
-    @Override
-    public void injectEditorSheetFragment(editor.EditorSheetFragment fragment) {
-      injectEditorSheetFragmentMembers(fragment);
-    }
 
-    @Override
-    public void injectFavoritesFragment(favorites.FavoritesFragment fragment) {
-      injectFavoritesFragmentMembers(fragment);
-    }
 
-    @Override
-    public void injectPinnedFragment(pinned.PinnedFragment fragment) {
-      injectPinnedFragmentMembers(fragment);
-    }
 
-    @Override
-    public void injectRecentFragment(recent.RecentFragment fragment) {
-      injectRecentFragmentMembers(fragment);
-    }
 
-    @Override
-    public void injectPopularFragment(popular.PopularFragment fragment) {
-      injectPopularFragmentMembers(fragment);
-    }
 
-    @Override
-    public void injectSuggestedFragment(suggested.SuggestedFragment fragment) {
-      injectSuggestedFragmentMembers(fragment);
-    }
 
-    @Override
-    public void injectHighlightsFragment(highlights.HighlightsFragment fragment) {
-      injectHighlightsFragmentMembers(fragment);
-    }
 
-    @Override
-    public void injectSpotlightFragment(spotlight.SpotlightFragment fragment) {
-      injectSpotlightFragmentMembers(fragment);
-    }
 
-    @Override
-    public void injectLandingFragment(landing.LandingFragment fragment) {
-      injectLandingFragmentMembers(fragment);
-    }
 
-    @Override
-    public void injectLoadingFragment(loading.LoadingFragment fragment) {
-      injectLoadingFragmentMembers(fragment);
-    }
 
-    @Override
-    public void injectPlaceholderFragment(placeholder.PlaceholderFragment fragment) {
-      injectPlaceholderFragmentMembers(fragment);
-    }
 
-    @Override
-    public void injectRetryFragment(retry.RetryFragment fragment) {
-      injectRetryFragmentMembers(fragment);
-    }
 
-    @Override
-    public void injectWaitingFragment(waiting.WaitingFragment fragment) {
-      injectWaitingFragmentMembers(fragment);
-    }
 
-    @Override
-    public void injectPendingFragment(pending.PendingFragment fragment) {
-      injectPendingFragmentMembers(fragment);
-    }
 
-    @Override
-    public void injectProgressFragment(progress.ProgressFragment fragment) {
-      injectProgressFragmentMembers(fragment);
-    }
 
-    @Override
-    public void injectTrackerFragment(tracker.TrackerFragment fragment) {
-      injectTrackerFragmentMembers(fragment);
-    }
 
-    @Override
-    public void injectChecklistFragment(checklist.ChecklistFragment fragment) {
-      injectChecklistFragmentMembers(fragment);
-    }
 
-    @Override
-    public void injectAgreementFragment(agreement.AgreementFragment fragment) {
-      injectAgreementFragmentMembers(fragment);
-    }
 
     /**
      * All three parents must be assigned before initialize(fragment). The providers built there
@@ -4760,172 +2748,44 @@ public final class AppComponent {
       initialize(fragment);
     }
 
-    // The fragments below have no members to inject.
-    @Override
-    public void injectConsentFragment(consent.ConsentFragment fragment) {
-    }
 
-    @Override
-    public void injectFeedItemFragment(feed.FeedItemFragment fragment) {
-    }
 
-    @Override
-    public void injectVerificationFragment(verification.VerificationFragment fragment) {
-    }
 
-    @Override
-    public void injectApprovalFragment(approval.ApprovalFragment fragment) {
-    }
 
-    @Override
-    public void injectAttachmentFragment(attachment.AttachmentFragment fragment) {
-    }
 
-    @Override
-    public void injectCommentFragment(comment.CommentFragment fragment) {
-    }
 
     @Override
     public void injectSelsaNexFragment(selsanex.SelsaNexFragment fragment) {
     }
 
-    @Override
-    public void injectNoteFragment(note.NoteFragment fragment) {
-    }
 
-    @Override
-    public void injectLabelFragment(label.LabelFragment fragment) {
-    }
 
-    @Override
-    public void injectApprovalSheetFragment(approval.ApprovalSheetFragment fragment) {
-    }
 
-    @Override
-    public void injectTagFragment(tag.TagFragment fragment) {
-    }
 
-    @Override
-    public void injectCategoryFragment(category.CategoryFragment fragment) {
-    }
 
-    @Override
-    public void injectGroupFragment(group.GroupFragment fragment) {
-    }
 
-    @Override
-    public void injectSectionFragment(section.SectionFragment fragment) {
-    }
 
-    @Override
-    public void injectPanelFragment(panel.PanelFragment fragment) {
-    }
 
-    @Override
-    public void injectFooterFragment(footer.FooterFragment fragment) {
-    }
 
-    @Override
-    public void injectEmptyStateFragment(empty.EmptyStateFragment fragment) {
-    }
 
-    @Override
-    public void injectSplashFragment(splash.SplashFragment fragment) {
-    }
 
-    @Override
-    public void injectDigestFragment(digest.DigestFragment fragment) {
-    }
 
-    @Override
-    public void injectAddressDeliveryFragment(ge.bog.applications.presentation.newapplication.ordercard.delivery.onaddress.AddressDeliveryFragment fragment) {
-    }
 
-    @Override
-    public void injectFeedFilterFragment(feed.FeedFilterFragment fragment) {
-    }
 
-        /**
-         * Builds a new use case on every call. The settings repository behind it comes from the
-         * app appComponent, so state lives there.
-         */
-        private settingsdomain.GetSettingsUseCase getSettingsUseCase() {
-            return new settingsdomain.GetSettingsUseCase((settingsdata.SettingsRepository) appComponent.settingsRepositoryProvider.get());
-        }
 
-        private loanschedule.LoanScheduleFragment injectLoanScheduleFragment(loanschedule.LoanScheduleFragment fragment) {
-            // Resolves the factory when the fragment is injected. If the provider field is still
-            // unset at that point, this call throws.
-            loanschedule.LoanScheduleFragmentInjector.injectViewModelFactory(fragment, loanScheduleViewModelFactoryProvider.get());
-            return fragment;
-        }
 
-        private openbankingdata.OpenBankingLocalStore openBankingLocalStore() {
-            // Builds a new local store over the application context each time it is called. The
-            // callers here do not share one.
-            return new openbankingdata.OpenBankingLocalStore(app.di.context.ContextProvider.provideContext(appComponent.applicationContextModule));
-        }
 
-        private transferscreen.TransferFragment injectTransferFragment(transferscreen.TransferFragment fragment) {
-            ge.bog.transfers.presentation.transfer.TransferFragmentInjector.injectNavigator(fragment, (navigation.Navigator) appComponent.navigatorProvider.get());
-            return fragment;
-        }
 
-        private bankconsent.ConsentUseCase consentUseCase() {
-            // Each call builds both a new ConsentUseCase and a new local store behind it.
-            return new bankconsent.ConsentUseCase(openBankingLocalStore());
-        }
 
-        private merchantmap.MerchantMapFragment injectMerchantMapFragment(merchantmap.MerchantMapFragment fragment) {
-            merchantmap.MerchantMapFragmentInjector.injectViewModelFactory(fragment, merchantMapViewModelFactoryProvider.get());
-            return fragment;
-        }
 
-        private templatesdomain.GetTemplatesUseCase getTemplatesUseCase() {
-            return new templatesdomain.GetTemplatesUseCase((templatesdata.TemplatesRepository) appComponent.templatesRepositoryProvider.get());
-        }
 
-        private notificationfilter.NotificationFilterUseCase notificationFilterUseCase() {
-            // The four sub use cases are built new for this call, in this order, to match the
-            // constructor's parameter order.
-            return new notificationfilter.NotificationFilterUseCase(notificationTypesUseCase(), notificationCategoriesUseCase(), notificationPeriodUseCase(), notificationStatusUseCase());
-        }
 
-        private ge.bog.dashboard.presentation.quicklinks.edit.QuickLinksEditFragment injectQuickLinksEditFragment(ge.bog.dashboard.presentation.quicklinks.edit.QuickLinksEditFragment fragment) {
-            quicklinks.QuickLinksEditFragmentInjector.injectNavigator(fragment, (navigation.Navigator) appComponent.navigatorProvider.get());
-            return fragment;
-        }
 
-        private openbankingdata.BankAccountsUseCase bankAccountsUseCase() {
-            return new openbankingdata.BankAccountsUseCase((bankaccounts.BankAccountsRepository) appComponent.bankAccountsRepositoryProvider.get());
-        }
 
-        /**
-         * Writes go to the same app-level settings repository that getSettingsUseCase reads from.
-         */
-        private settingsdomain.UpdateSettingsUseCase updateSettingsUseCase() {
-            return new settingsdomain.UpdateSettingsUseCase((settingsdata.SettingsRepository) appComponent.settingsRepositoryProvider.get());
-        }
 
-        private templatedetailsui.TemplateDetailsFragment injectTemplateDetailsFragment(templatedetailsui.TemplateDetailsFragment fragment) {
-            // The navigator is set before the view model factory. Both come from providers, so a
-            // provider that is not ready fails here, at injection time.
-            templatedetailsui.TemplateDetailsFragmentInjector.injectNavigator(fragment, (navigation.Navigator) appComponent.navigatorProvider.get());
-            templatedetailsui.TemplateDetailsFragmentInjector.injectViewModelFactory(fragment, templateDetailsViewModelFactoryProvider.get());
-            return fragment;
-        }
 
-        private settingsdomain.ResetSettingsUseCase resetSettingsUseCase() {
-            // Shares the app-level settings repository with the get and update use cases. The
-            // provider result is cast because it is untyped.
-            return new settingsdomain.ResetSettingsUseCase((settingsdata.SettingsRepository) appComponent.settingsRepositoryProvider.get());
-        }
 
-        private templatesdomain.DeleteTemplateUseCase deleteTemplateUseCase() {
-            // Built over the same templates repository as getTemplatesUseCase, so deletions affect
-            // what later reads return.
-            return new templatesdomain.DeleteTemplateUseCase((templatesdata.TemplatesRepository) appComponent.templatesRepositoryProvider.get());
-        }}
+}
 
 
     /**
@@ -5057,555 +2917,130 @@ public final class AppComponent {
         private final AppComponentImpl appComponent;
         private final ActivityRetainedComponentImpl activityRetainedCImpl;
 
-        /**
-         * A new use case is built per call. The repository comes from
-         * appComponent.templatesRepositoryProvider, so whether two calls share a repository
-         * depends on that provider, not on this method.
-         */
-        private app.signing2.GetTemplatesUseCase getTemplatesUseCase() {
-            // The cast assumes templatesRepositoryProvider yields a TemplatesRepository; a
-            // provider bound to another type fails here with a ClassCastException at call time,
-            // not at build time.
-            return new app.signing2.GetTemplatesUseCase((app.templates.data.TemplatesRepository) appComponent.templatesRepositoryProvider.get());
-        }
-
-        private bank.usecases.GetAccountsUseCase getAccountsUseCase() {
-            return new bank.usecases.GetAccountsUseCase((accountsdata.AccountsRepository) appComponent.accountsRepositoryProvider.get());
-        }
-
-        private swift.GetSwiftEligibleAccountsUseCase getSwiftEligibleAccountsUseCase() {
-            // Built on a new GetProductsUseCase from getProductsUseCase(), not on a shared one, so
-            // state kept inside one use case is not seen by another.
-            return new swift.GetSwiftEligibleAccountsUseCase(getProductsUseCase());
-        }
-
-        private templates.GetTemplateDetailsUseCase getTemplateDetailsUseCase() {
-            return new templates.GetTemplateDetailsUseCase((app.templates.data.TemplatesRepository) appComponent.templatesRepositoryProvider.get());
-        }
-
-        private cards.GetCardsUseCase getCardsUseCase() {
-            return new cards.GetCardsUseCase((cardsdata.CardsRepository) appComponent.cardsRepositoryProvider.get());
-        }
-
-        private exchange.GetExchangeOffersUseCase getExchangeOffersUseCase() {
-            return new exchange.GetExchangeOffersUseCase((exchangedata.ExchangeRepository) appComponent.exchangeRepositoryProvider.get());
-        }
-
-        private signing.StartSigningUseCase startSigningUseCase() {
-            return new signing.StartSigningUseCase((repository.SigningRepository) appComponent.signingRepositoryProvider.get());
-        }
-
-        private profile.GetProfileUseCase getProfileUseCase() {
-            // profileRepository() is a method on appComponent rather than a provider field, so the
-            // repository is obtained through that method on every call. The same holds for
-            // getUserNameUseCase, updateProfileUseCase and getAvatarUseCase.
-            return new profile.GetProfileUseCase(appComponent.profileRepository());
-        }
-
-        private deposits.GetDepositsUseCase getDepositsUseCase() {
-            return new deposits.GetDepositsUseCase((depositsdata.DepositsRepository) appComponent.depositsRepositoryProvider.get());
-        }
-
-        private deposits.CalculateDepositUseCase calculateDepositUseCase() {
-            return new deposits.CalculateDepositUseCase((depositsdata.DepositsRepository) appComponent.depositsRepositoryProvider.get());
-        }
-
-        private accounts.GetAccountDetailsUseCase getAccountDetailsUseCase() {
-            return new accounts.GetAccountDetailsUseCase((accountsdata.AccountsRepository) appComponent.accountsRepositoryProvider.get());
-        }
-
-        private app.loans2.SubmitLoanApplicationUseCase submitLoanApplicationUseCase() {
-            return new app.loans2.SubmitLoanApplicationUseCase((loansdata.LoanApplicationRepository) appComponent.loanApplicationRepositoryProvider.get());
-        }
-
-        private deposits.GetDepositDetailsUseCase getDepositDetailsUseCase() {
-            return new deposits.GetDepositDetailsUseCase((depositsdata.DepositsRepository) appComponent.depositsRepositoryProvider.get());
-        }
-
-        private accounts.GetAccountBalancesUseCase getAccountBalancesUseCase() {
-            return new accounts.GetAccountBalancesUseCase((accountsdata.AccountsRepository) appComponent.accountsRepositoryProvider.get());
-        }
-
-        private LoanOffersUseCase loanOffersUseCase() {
-            return new LoanOffersUseCase((loansdata.LoansRepository) appComponent.loansRepositoryProvider.get());
-        }
-
-        private payments.GetPaymentProvidersUseCase getPaymentProvidersUseCase() {
-            return new payments.GetPaymentProvidersUseCase((paymentsdata.PaymentsRepository) appComponent.paymentsRepositoryProvider.get());
-        }
-
-        private LoanStatementUseCase loanStatementUseCase() {
-            // This loan use case is built on the accounts repository, not on
-            // loansRepositoryProvider. Changing the repository type means changing the
-            // LoanStatementUseCase constructor too.
-            return new LoanStatementUseCase((accountsdata.AccountsRepository) appComponent.accountsRepositoryProvider.get());
-        }
-
-        private loans.GetLoansUseCase getLoansUseCase() {
-            return new loans.GetLoansUseCase((loansdata.LoansRepository) appComponent.loansRepositoryProvider.get());
-        }
-
-        private payments.GetPaymentCategoriesUseCase getPaymentCategoriesUseCase() {
-            return new payments.GetPaymentCategoriesUseCase((paymentsdata.PaymentsRepository) appComponent.paymentsRepositoryProvider.get());
-        }
-
-        private GetAccountRequisitesUseCase getAccountRequisitesUseCase() {
-            return new GetAccountRequisitesUseCase((accountsdata.AccountsRepository) appComponent.accountsRepositoryProvider.get());
-        }
-
-        private offers.GetOffersUseCase getOffersUseCase() {
-            return new offers.GetOffersUseCase((offers.repository.OffersRepository) appComponent.offersRepositoryProvider.get());
-        }
-
-        private contacts.GetContactsUseCase getContactsUseCase() {
-            return new contacts.GetContactsUseCase((contactsdata.ContactsRepository) appComponent.contactsRepositoryProvider.get());
-        }
-
-        private accounts.RenameAccountUseCase renameAccountUseCase() {
-            return new accounts.RenameAccountUseCase((accountsdata.AccountsRepository) appComponent.accountsRepositoryProvider.get());
-        }
-
-        private treasury.GetTreasuryCodesUseCase getTreasuryCodesUseCase() {
-            return new treasury.GetTreasuryCodesUseCase((treasurydata.TreasuryRepository) appComponent.treasuryRepositoryProvider.get());
-        }
-
-        private deposits.GetDepositProductsUseCase getDepositProductsUseCase() {
-            return new deposits.GetDepositProductsUseCase((depositsdata.DepositsRepository) appComponent.depositsRepositoryProvider.get());
-        }
-
-        private accounts.GetAccountHistoryUseCase getAccountHistoryUseCase() {
-            return new accounts.GetAccountHistoryUseCase((accountsdata.AccountsRepository) appComponent.accountsRepositoryProvider.get());
-        }
-
-        private budget.SearchTreasuryCodesUseCase searchTreasuryCodesUseCase() {
-            // Wraps a new GetTreasuryCodesUseCase, so each search use case has its own codes use
-            // case.
-            return new budget.SearchTreasuryCodesUseCase(getTreasuryCodesUseCase());
-        }
-
-        private deposits.GetDepositRatesUseCase getDepositRatesUseCase() {
-            return new deposits.GetDepositRatesUseCase((depositsdata.DepositsRepository) appComponent.depositsRepositoryProvider.get());
-        }
-
-        private accounts.SetDefaultAccountUseCase setDefaultAccountUseCase() {
-            return new accounts.SetDefaultAccountUseCase((accountsdata.AccountsRepository) appComponent.accountsRepositoryProvider.get());
-        }
-
-        private signing.ConfirmSigningUseCase confirmSigningUseCase() {
-            return new signing.ConfirmSigningUseCase((repository.SigningRepository) appComponent.signingRepositoryProvider.get());
-        }
-
-        private language.ChangeLanguageUseCase changeLanguageUseCase() {
-            return new language.ChangeLanguageUseCase((languagedata.LanguageRepository) appComponent.languageRepositoryProvider.get());
-        }
-
-        private dashboard.GetDashboardWidgetsUseCase getDashboardWidgetsUseCase() {
-            return new dashboard.GetDashboardWidgetsUseCase((dashboarddata.DashboardRepository) appComponent.dashboardRepositoryProvider.get());
-        }
-
-        private transfers.MakeTransferUseCase makeTransferUseCase() {
-            // Also takes appComponent.sessionManager(). The transfer and security use cases that
-            // change state (make, confirm, convert, verify) get it, while the read-only transfer
-            // use cases do not.
-            return new transfers.MakeTransferUseCase((transfersdata.TransfersRepository) appComponent.transfersRepositoryProvider.get(), appComponent.sessionManager());
-        }
-
-        private loans.GetLoanApplicationStatusUseCase getLoanApplicationStatusUseCase() {
-            return new loans.GetLoanApplicationStatusUseCase((loansdata.LoanApplicationRepository) appComponent.loanApplicationRepositoryProvider.get());
-        }
-
-        private payments.debitcards.usecases.GetProductsUseCase getProductsUseCase() {
-            return new payments.debitcards.usecases.GetProductsUseCase((productsdata.ProductsRepository) appComponent.productsRepositoryProvider.get());
-        }
-
-        private certificates.GetCertificatesUseCase getCertificatesUseCase() {
-            return new certificates.GetCertificatesUseCase((certificatesdata.CertificatesRepository) appComponent.certificatesRepositoryProvider.get());
-        }
-
-        private transfers.GetTransferFeeUseCase getTransferFeeUseCase() {
-            return new transfers.GetTransferFeeUseCase((transfersdata.TransfersRepository) appComponent.transfersRepositoryProvider.get());
-        }
-
-        private applications.GetApplicationsUseCase getApplicationsUseCase() {
-            return new applications.GetApplicationsUseCase((applicationsdata.ApplicationsRepository) appComponent.applicationsRepositoryProvider.get());
-        }
-
-        private security.VerifySecurityCodeUseCase verifySecurityCodeUseCase() {
-            // Like the transfer use cases above, this one takes the session manager in addition to
-            // its repository.
-            return new security.VerifySecurityCodeUseCase((securitydata.SecurityRepository) appComponent.securityRepositoryProvider.get(), appComponent.sessionManager());
-        }
-
-        private transfers.GetTransferPurposesUseCase getTransferPurposesUseCase() {
-            return new transfers.GetTransferPurposesUseCase((transfersdata.TransfersRepository) appComponent.transfersRepositoryProvider.get());
-        }
-
-        private delivery.GetDeliveryTypesUseCase getDeliveryTypesUseCase() {
-            return new delivery.GetDeliveryTypesUseCase((deliverydata.DeliveryRepository) appComponent.deliveryRepositoryProvider.get());
-        }
-
-        private payments.debitcards.usecases.GetWalletCardsUseCase getWalletCardsUseCase() {
-            return new payments.debitcards.usecases.GetWalletCardsUseCase((walletdata.WalletRepository) appComponent.walletRepositoryProvider.get());
-        }
-
-        private loans.CalculateLoanUseCase calculateLoanUseCase() {
-            return new loans.CalculateLoanUseCase((loansdata.LoanCalculatorRepository) appComponent.loanCalculatorRepositoryProvider.get());
-        }
-
-        private cards.ChangeCardNameUseCase changeCardNameUseCase() {
-            return new cards.ChangeCardNameUseCase((cardsdata.CardsRepository) appComponent.cardsRepositoryProvider.get());
-        }
-
-        private wallet.TokenizeCardUseCase tokenizeCardUseCase() {
-            return new wallet.TokenizeCardUseCase((walletdata.WalletRepository) appComponent.walletRepositoryProvider.get());
-        }
-
-        private notifications.GetNotificationsUseCase getNotificationsUseCase() {
-            return new notifications.GetNotificationsUseCase((notificationsdata.NotificationsRepository) appComponent.notificationsRepositoryProvider.get());
-        }
-
-        private loans.GetLoanDetailsUseCase getLoanDetailsUseCase() {
-            return new loans.GetLoanDetailsUseCase((loansdata.LoansRepository) appComponent.loansRepositoryProvider.get());
-        }
-
-        private transfers.ConfirmTransferUseCase confirmTransferUseCase() {
-            // Same pair of inputs as makeTransferUseCase: the transfers repository and the session
-            // manager.
-            return new transfers.ConfirmTransferUseCase((transfersdata.TransfersRepository) appComponent.transfersRepositoryProvider.get(), appComponent.sessionManager());
-        }
-
-        private alerts.MarkNotificationsReadUseCase markNotificationsReadUseCase() {
-            return new alerts.MarkNotificationsReadUseCase((notificationsdata.NotificationsRepository) appComponent.notificationsRepositoryProvider.get());
-        }
-
-        private signing.GetSigningMethodsUseCase getSigningMethodsUseCase() {
-            return new signing.GetSigningMethodsUseCase((repository.SigningRepository) appComponent.signingRepositoryProvider.get());
-        }
-
-        private deposits.OpenDepositUseCase openDepositUseCase() {
-            return new deposits.OpenDepositUseCase((depositsdata.DepositsRepository) appComponent.depositsRepositoryProvider.get());
-        }
-
-        private certificates.OrderCertificateUseCase orderCertificateUseCase() {
-            return new certificates.OrderCertificateUseCase((certificatesdata.CertificatesRepository) appComponent.certificatesRepositoryProvider.get());
-        }
-
-        private offers.GetOfferDetailsUseCase getOfferDetailsUseCase() {
-            return new offers.GetOfferDetailsUseCase((offers.repository.OffersRepository) appComponent.offersRepositoryProvider.get());
-        }
-
-        private loans.GetLoanScheduleUseCase getLoanScheduleUseCase() {
-            return new loans.GetLoanScheduleUseCase((loansdata.LoansRepository) appComponent.loansRepositoryProvider.get());
-        }
-
-        private loans.PayLoanUseCase payLoanUseCase() {
-            return new loans.PayLoanUseCase((loansdata.LoansRepository) appComponent.loansRepositoryProvider.get());
-        }
-
-        private payments.GetPaymentServicesUseCase getPaymentServicesUseCase() {
-            return new payments.GetPaymentServicesUseCase((paymentsdata.PaymentsRepository) appComponent.paymentsRepositoryProvider.get());
-        }
-
-        private payments.CheckDebtUseCase checkDebtUseCase() {
-            return new payments.CheckDebtUseCase((paymentsdata.PaymentsRepository) appComponent.paymentsRepositoryProvider.get());
-        }
-
-        private applications.SubmitApplicationUseCase submitApplicationUseCase() {
-            return new applications.SubmitApplicationUseCase((applicationsdata.ApplicationsRepository) appComponent.applicationsRepositoryProvider.get());
-        }
-
-        private beneficiaries.GetBeneficiariesUseCase getBeneficiariesUseCase() {
-            return new beneficiaries.GetBeneficiariesUseCase((beneficiariesdata.BeneficiariesRepository) appComponent.beneficiariesRepositoryProvider.get());
-        }
-
-        private templates.DeleteTemplateUseCase deleteTemplateUseCase() {
-            return new templates.DeleteTemplateUseCase((app.templates.data.TemplatesRepository) appComponent.templatesRepositoryProvider.get());
-        }
-
-        private payments.PayBillUseCase payBillUseCase() {
-            return new payments.PayBillUseCase((paymentsdata.PaymentsRepository) appComponent.paymentsRepositoryProvider.get());
-        }
-
-        private payments.SearchProvidersUseCase searchProvidersUseCase() {
-            return new payments.SearchProvidersUseCase((paymentsdata.PaymentsRepository) appComponent.paymentsRepositoryProvider.get());
-        }
-
-        private loans.GetLoanCalculatorParamsUseCase getLoanCalculatorParamsUseCase() {
-            return new loans.GetLoanCalculatorParamsUseCase((loansdata.LoanCalculatorRepository) appComponent.loanCalculatorRepositoryProvider.get());
-        }
-
-        private payments.GetPaymentHistoryUseCase getPaymentHistoryUseCase() {
-            return new payments.GetPaymentHistoryUseCase((paymentsdata.PaymentsRepository) appComponent.paymentsRepositoryProvider.get());
-        }
-
-        private session.LogoutUseCase logoutUseCase() {
-            // Uses appComponent.authRepository(), a method call rather than a provider field, so
-            // the repository is looked up on each call.
-            return new session.LogoutUseCase(appComponent.authRepository());
-        }
-
-        private loans.GetLoanProductsUseCase getLoanProductsUseCase() {
-            return new loans.GetLoanProductsUseCase((loansdata.LoansRepository) appComponent.loansRepositoryProvider.get());
-        }
-
-        private signing.ResendSigningCodeUseCase resendSigningCodeUseCase() {
-            return new signing.ResendSigningCodeUseCase((repository.SigningRepository) appComponent.signingRepositoryProvider.get());
-        }
-
-        private loans.GetLoanBeneficiariesUseCase getLoanBeneficiariesUseCase() {
-            // Built on a new GetBeneficiariesUseCase. searchBeneficiariesUseCase does the same, so
-            // the two never share an inner instance.
-            return new loans.GetLoanBeneficiariesUseCase(getBeneficiariesUseCase());
-        }
-
-        private wallet.GetWalletStatusUseCase getWalletStatusUseCase() {
-            return new wallet.GetWalletStatusUseCase((walletdata.WalletRepository) appComponent.walletRepositoryProvider.get());
-        }
-
-        private delivery.GetDeliveryBranchesUseCase getDeliveryBranchesUseCase() {
-            return new delivery.GetDeliveryBranchesUseCase((deliverydata.DeliveryRepository) appComponent.deliveryRepositoryProvider.get());
-        }
-
-        private payments.GetPaymentFeeUseCase getPaymentFeeUseCase() {
-            return new payments.GetPaymentFeeUseCase((paymentsdata.PaymentsRepository) appComponent.paymentsRepositoryProvider.get());
-        }
-
-        private transfers.GetTransferLimitsUseCase getTransferLimitsUseCase() {
-            return new transfers.GetTransferLimitsUseCase((transfersdata.TransfersRepository) appComponent.transfersRepositoryProvider.get());
-        }
-
-        private payments.GetPaymentParametersUseCase getPaymentParametersUseCase() {
-            return new payments.GetPaymentParametersUseCase((paymentsdata.PaymentsRepository) appComponent.paymentsRepositoryProvider.get());
-        }
-
-        private deposits.GetBrileLiaUseCase getBrileLiaUseCase() {
-            return new deposits.GetBrileLiaUseCase((depositsdata.DepositsRepository) appComponent.depositsRepositoryProvider.get());
-        }
-
-        private payments.ValidatePaymentUseCase validatePaymentUseCase() {
-            return new payments.ValidatePaymentUseCase((paymentsdata.PaymentsRepository) appComponent.paymentsRepositoryProvider.get());
-        }
-
-        private certificates.DownloadCertificateUseCase downloadCertificateUseCase() {
-            return new certificates.DownloadCertificateUseCase((certificatesdata.CertificatesRepository) appComponent.certificatesRepositoryProvider.get());
-        }
-
-        private branches.GetBranchesListUseCase getBranchesListUseCase() {
-            return new branches.GetBranchesListUseCase((branchesdata.BranchesRepository) appComponent.branchesRepositoryProvider.get());
-        }
-
-        private offers.GetOfferCategoriesUseCase getOfferCategoriesUseCase() {
-            return new offers.GetOfferCategoriesUseCase((offers.repository.OffersRepository) appComponent.offersRepositoryProvider.get());
-        }
-
-        private branches.GetAtmsUseCase getAtmsUseCase() {
-            return new branches.GetAtmsUseCase((branchesdata.BranchesRepository) appComponent.branchesRepositoryProvider.get());
-        }
-
-        private templates.SaveTemplateUseCase saveTemplateUseCase() {
-            return new templates.SaveTemplateUseCase((app.templates.data.TemplatesRepository) appComponent.templatesRepositoryProvider.get());
-        }
-
-        private profile.GetUserNameUseCase getUserNameUseCase() {
-            return new profile.GetUserNameUseCase(appComponent.profileRepository());
-        }
-
-        private loans.GetLoanDocumentsUseCase getLoanDocumentsUseCase() {
-            return new loans.GetLoanDocumentsUseCase((loansdata.LoanDocumentsRepository) appComponent.loanDocumentsRepositoryProvider.get());
-        }
-
-        private transfers.ValidateIbanUseCase validateIbanUseCase() {
-            return new transfers.ValidateIbanUseCase((transfersdata.TransfersRepository) appComponent.transfersRepositoryProvider.get());
-        }
-
-        private payments.GetSavedPaymentsUseCase getSavedPaymentsUseCase() {
-            return new payments.GetSavedPaymentsUseCase((paymentsdata.PaymentsRepository) appComponent.paymentsRepositoryProvider.get());
-        }
-
-        private exchange.GetExchangeRatesUseCase getExchangeRatesUseCase() {
-            return new exchange.GetExchangeRatesUseCase((ratesdata.RatesRepository) appComponent.ratesRepositoryProvider.get());
-        }
-
-        private payments.SavePaymentUseCase savePaymentUseCase() {
-            return new payments.SavePaymentUseCase((paymentsdata.PaymentsRepository) appComponent.paymentsRepositoryProvider.get());
-        }
-
-        private budget.GetBudgetPaymentTypesUseCase getBudgetPaymentTypesUseCase() {
-            // The only use case here with a second provider-backed input. displayResourcesProvider
-            // is cast to DisplayResources, and a wrong binding fails with a ClassCastException
-            // when this method is called.
-            return new budget.GetBudgetPaymentTypesUseCase((budgetdata.BudgetRepository) appComponent.budgetRepositoryProvider.get(), (DisplayResources) appComponent.displayResourcesProvider.get());
-        }
-
-        private payments.DeleteSavedPaymentUseCase deleteSavedPaymentUseCase() {
-            return new payments.DeleteSavedPaymentUseCase((paymentsdata.PaymentsRepository) appComponent.paymentsRepositoryProvider.get());
-        }
-
-        private swift.GetSwiftCodesUseCase getSwiftCodesUseCase() {
-            return new swift.GetSwiftCodesUseCase((swiftdata.SwiftRepository) appComponent.swiftRepositoryProvider.get());
-        }
-
-        private wallet.RemoveWalletCardUseCase removeWalletCardUseCase() {
-            return new wallet.RemoveWalletCardUseCase((walletdata.WalletRepository) appComponent.walletRepositoryProvider.get());
-        }
-
-        private loans.GetLoanPaymentAmountUseCase getLoanPaymentAmountUseCase() {
-            return new loans.GetLoanPaymentAmountUseCase((loansdata.LoansRepository) appComponent.loansRepositoryProvider.get());
-        }
-
-        private templates.UpdateTemplateUseCase updateTemplateUseCase() {
-            return new templates.UpdateTemplateUseCase((app.templates.data.TemplatesRepository) appComponent.templatesRepositoryProvider.get());
-        }
-
-        private loans.GetLoanDebtUseCase getLoanDebtUseCase() {
-            return new loans.GetLoanDebtUseCase((loansdata.LoansRepository) appComponent.loansRepositoryProvider.get());
-        }
-
-        private templates.GetTemplateGroupsUseCase getTemplateGroupsUseCase() {
-            return new templates.GetTemplateGroupsUseCase((app.templates.data.TemplatesRepository) appComponent.templatesRepositoryProvider.get());
-        }
-
-        private loans.GetLoanHistoryUseCase getLoanHistoryUseCase() {
-            return new loans.GetLoanHistoryUseCase((loansdata.LoansRepository) appComponent.loansRepositoryProvider.get());
-        }
-
-        private wallet.SetDefaultWalletCardUseCase setDefaultWalletCardUseCase() {
-            return new wallet.SetDefaultWalletCardUseCase((walletdata.WalletRepository) appComponent.walletRepositoryProvider.get());
-        }
-
-        private profile.UpdateProfileUseCase updateProfileUseCase() {
-            return new profile.UpdateProfileUseCase(appComponent.profileRepository());
-        }
-
-        private applications.GetApplicationFormUseCase getApplicationFormUseCase() {
-            return new applications.GetApplicationFormUseCase((applicationsdata.ApplicationsRepository) appComponent.applicationsRepositoryProvider.get());
-        }
-
-        private profile.GetAvatarUseCase getAvatarUseCase() {
-            return new profile.GetAvatarUseCase(appComponent.profileRepository());
-        }
-
-        private payments.GetPaymentReceiptUseCase getPaymentReceiptUseCase() {
-            return new payments.GetPaymentReceiptUseCase((paymentsdata.PaymentsRepository) appComponent.paymentsRepositoryProvider.get());
-        }
-
-        private app.usecase2.GetCardDetailsUseCase getCardDetailsUseCase() {
-            // Built on the products repository; GetCardsUseCase and ChangeCardNameUseCase use
-            // cardsRepositoryProvider instead.
-            return new app.usecase2.GetCardDetailsUseCase((productsdata.ProductsRepository) appComponent.productsRepositoryProvider.get());
-        }
-
-        private security.UpdateScaSettingsUseCase updateScaSettingsUseCase() {
-            // Uses scaSettingsRepositoryProvider, a separate provider from the
-            // securityRepositoryProvider behind verifySecurityCodeUseCase.
-            return new security.UpdateScaSettingsUseCase((securitydata.ScaSettingsRepository) appComponent.scaSettingsRepositoryProvider.get());
-        }
-
-        private transfers.CalculateConversionUseCase calculateConversionUseCase() {
-            // Combines two use cases, each built new on this call. The conversion rate comes from
-            // the transfers repository and the commercial rates from the rates repository.
-            return new transfers.CalculateConversionUseCase(getConversionRateUseCase(), getCommercialRatesUseCase());
-        }
-
-        private payments.GetPaymentLimitsUseCase getPaymentLimitsUseCase() {
-            return new payments.GetPaymentLimitsUseCase((paymentsdata.PaymentsRepository) appComponent.paymentsRepositoryProvider.get());
-        }
-
-        private transfers.GetConversionRateUseCase getConversionRateUseCase() {
-            return new transfers.GetConversionRateUseCase((transfersdata.TransfersRepository) appComponent.transfersRepositoryProvider.get());
-        }
-
-        private payments.GetPaymentStatusUseCase getPaymentStatusUseCase() {
-            return new payments.GetPaymentStatusUseCase((paymentsdata.PaymentsRepository) appComponent.paymentsRepositoryProvider.get());
-        }
-
-        private offers.ActivateOfferUseCase activateOfferUseCase() {
-            return new offers.ActivateOfferUseCase((offers.repository.OffersRepository) appComponent.offersRepositoryProvider.get());
-        }
-
-        private wallet.GetTokenizedCardsUseCase getTokenizedCardsUseCase() {
-            return new wallet.GetTokenizedCardsUseCase((walletdata.WalletRepository) appComponent.walletRepositoryProvider.get());
-        }
-
-        private transfers.MakeConversionUseCase makeConversionUseCase() {
-            // Takes the session manager as well, like the other transfer use cases that change
-            // state.
-            return new transfers.MakeConversionUseCase((transfersdata.TransfersRepository) appComponent.transfersRepositoryProvider.get(), appComponent.sessionManager());
-        }
-
-        private templates.GetFavouriteTemplatesUseCase getFavouriteTemplatesUseCase() {
-            return new templates.GetFavouriteTemplatesUseCase((app.templates.data.TemplatesRepository) appComponent.templatesRepositoryProvider.get());
-        }
-
-        private wallet.CheckWalletEligibilityUseCase checkWalletEligibilityUseCase() {
-            return new wallet.CheckWalletEligibilityUseCase((walletdata.WalletRepository) appComponent.walletRepositoryProvider.get());
-        }
-
-        private transfers.GetTransferCurrenciesUseCase getTransferCurrenciesUseCase() {
-            return new transfers.GetTransferCurrenciesUseCase((transfersdata.TransfersRepository) appComponent.transfersRepositoryProvider.get());
-        }
-
-        private loans.RepayLoanEarlyUseCase repayLoanEarlyUseCase() {
-            return new loans.RepayLoanEarlyUseCase((loansdata.LoansRepository) appComponent.loansRepositoryProvider.get());
-        }
-
-        private deposits.GetDepositCertificatesUseCase getDepositCertificatesUseCase() {
-            return new deposits.GetDepositCertificatesUseCase((depositsdata.DepositsRepository) appComponent.depositsRepositoryProvider.get());
-        }
-
-        private beneficiaries.SearchBeneficiariesUseCase searchBeneficiariesUseCase() {
-            // Wraps its own new GetBeneficiariesUseCase, separate from the one used by
-            // getLoanBeneficiariesUseCase.
-            return new beneficiaries.SearchBeneficiariesUseCase(getBeneficiariesUseCase());
-        }
-
-        private loans.LoadLoanProductsUseCase loadLoanProductsUseCase() {
-            // Wraps a new GetLoanProductsUseCase, so loaded products are not shared with other
-            // callers of getLoanProductsUseCase().
-            return new loans.LoadLoanProductsUseCase(getLoanProductsUseCase());
-        }
-
-        private goals.GetGoalsUseCase getGoalsUseCase() {
-            return new goals.GetGoalsUseCase((goalsdata.GoalsRepository) appComponent.goalsRepositoryProvider.get());
-        }
-
-        private dashboard.GetDashboardBannersUseCase getDashboardBannersUseCase() {
-            return new dashboard.GetDashboardBannersUseCase((dashboarddata.DashboardRepository) appComponent.dashboardRepositoryProvider.get());
-        }
-
-        private contacts.GetWorkingHoursUseCase getWorkingHoursUseCase() {
-            return new contacts.GetWorkingHoursUseCase((contactsdata.ContactsRepository) appComponent.contactsRepositoryProvider.get());
-        }
-
-        private deposits.CloseDepositUseCase closeDepositUseCase() {
-            return new deposits.CloseDepositUseCase((depositsdata.DepositsRepository) appComponent.depositsRepositoryProvider.get());
-        }
-
-        private templates.LoadTemplatesScreenUseCase loadTemplatesScreenUseCase() {
-            // Builds two new inner use cases, favourites and groups. Each gets the repository from
-            // templatesRepositoryProvider on its own call.
-            return new templates.LoadTemplatesScreenUseCase(getFavouriteTemplatesUseCase(), getTemplateGroupsUseCase());
-        }
-
-        private contacts.SendFeedbackUseCase sendFeedbackUseCase() {
-            return new contacts.SendFeedbackUseCase((contactsdata.ContactsRepository) appComponent.contactsRepositoryProvider.get());
-        }
-
-        private transfers.GetCommercialRatesUseCase getCommercialRatesUseCase() {
-            // Reads from ratesRepositoryProvider, the same provider as getExchangeRatesUseCase,
-            // though it is in the transfers package.
-            return new transfers.GetCommercialRatesUseCase((ratesdata.RatesRepository) appComponent.ratesRepositoryProvider.get());
-        }
-
-        private accounts.GetAccountsForTransferUseCase getAccountsForTransferUseCase() {
-            // Separate from getAccountsUseCase, which lives in another package, although both use
-            // accountsRepositoryProvider.
-            return new accounts.GetAccountsForTransferUseCase((accountsdata.AccountsRepository) appComponent.accountsRepositoryProvider.get());
-        }
-
-        private contacts.GetContactInfoUseCase getContactInfoUseCase() {
-            return new contacts.GetContactInfoUseCase((contactsdata.ContactsRepository) appComponent.contactsRepositoryProvider.get());
-        }
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
 
     /**
      * The saved-state and lifecycle parameters are passed straight into initializeProviders. None
@@ -5625,24 +3060,7 @@ public final class AppComponent {
       initializeProviders(savedStateHandleHolderParam, savedStateRegistryOwnerParam);
     }
 
-    /**
-     * Builds a new LoanStatementUseCase on every call, so nothing is cached here. The remote
-     * source comes from the app-level provider and is cast to LoanRemoteSource. That cast throws
-     * ClassCastException if the provider yields any other type.
-     */
-    private LoanStatementUseCase createLoanStatementUseCase() {
-      return new LoanStatementUseCase((LoanRemoteSource) appComponent.loanRemoteSourceProvider.get(), appComponent.operationsHelper());
-    }
 
-    /**
-     * Each call returns a new UpdateCardWithScaUseCase built from the app-level card repository
-     * and operationsHelper. The cast to CardRepository fails at runtime if the provider's object
-     * is of another type. The method name is kept as it stands, and any caller refers to it by
-     * this name.
-     */
-    private UpdateCardWithScaUseCase createCalculatorTwo() {
-      return new UpdateCardWithScaUseCase((CardRepository) appComponent.cardRepositoryProvider.get(), appComponent.operationsHelper());
-    }
 
     /**
      * Assigns one ViewModelProvider per view model, passing the integer ids 0 to 68 in order. The
@@ -5730,17 +3148,6 @@ public final class AppComponent {
       this.treasuryCodeViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedCImpl, self, 68);
     }
 
-    /**
-     * Performs member injection on an instance that already exists. It passes the app-level
-     * managerDisposable through LoanDetailsPaymentsViewModelInjector and returns the same object,
-     * not a copy. The model must already be constructed before this is called.
-     */
-    private LoanDetailsPaymentsViewModel injectLoanDetailsPayments(LoanDetailsPaymentsViewModel model) {
-      // A new managerDisposable value is requested from the app component on every injection. It
-      // is not remembered in this class.
-      LoanDetailsPaymentsViewModelInjector.inject(model, appComponent.managerDisposable());
-      return model;
-    }
 
     // Keys are the fully qualified view model class names, looked up at runtime.
     @SuppressWarnings({"unchecked", "rawtypes"})
