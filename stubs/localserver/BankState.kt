@@ -204,8 +204,18 @@ class BankState(private val data: MutableMap<String, Any?>) {
             transfersView("calculateCommission" to mapOf("commissionAmount" to amount.multiply(rate).setScale(2, java.math.RoundingMode.HALF_UP), "isValidForCommission" to true))
         },
         "TransferBetweenMyAccounts" to OperationHandler { call -> transferBetweenMyAccounts(call) },
+        "transferConersionMutation" to OperationHandler { call -> conversion(call) },
         "SignObjectsMutation" to OperationHandler { call -> signObjects(call) },
         "getAgreementsListQuery" to OperationHandler { mapOf("agreementsView" to mapOf("agreements" to list("deposits"))) },
+        // One deposit's details, with the current account it is held on.
+        "GetAgreementDetailsQuery" to OperationHandler { call ->
+            val key = call.long("agreementKey")
+            val deposit = list("deposits").firstOrNull { (it["agreeKey"] as Number).toLong() == key } ?: throw GraphQlError("Deposit $key not found", "NOT_FOUND")
+            val account = (deposit["agreeAcctKey"] as? Number)?.let { accountView(account(it.toLong())) }
+            mapOf("agreementsView" to mapOf("agreement" to deposit + mapOf(
+                "clientKey" to company["clientKey"].toString().toInt(), "maturityDate" to deposit["endDate"], "account" to account,
+            )))
+        },
         "changeDepositNameMutation" to OperationHandler { call ->
             val key = call.long("depositKey")
             val deposit = list("deposits").firstOrNull { (it["agreeKey"] as Number).toLong() == key }
@@ -312,6 +322,20 @@ class BankState(private val data: MutableMap<String, Any?>) {
             val loan = list("loans").firstOrNull { (it["loanKey"] as Number).toLong() == key } ?: throw GraphQlError("Loan $key not found", "NOT_FOUND")
             mapOf("loansView" to mapOf("loanDetails" to loan + mapOf("loanName" to loan["name"], "loanAmount" to loan["amount"])))
         },
+        // A loan's payment schedule, `take` rows from `skip`, and the schedule's totals.
+        "getLoanPaymentSchedule" to OperationHandler { call ->
+            val key = call.long("loanKey")
+            val loan = list("loans").firstOrNull { (it["loanKey"] as Number).toLong() == key } ?: throw GraphQlError("Loan $key not found", "NOT_FOUND")
+            val schedule = (loan["schedule"] as? List<Any?>).orEmpty()
+            val skip = (call.variables["skip"] as? Number)?.toInt() ?: 0
+            val take = (call.variables["take"] as? Number)?.toInt() ?: Int.MAX_VALUE
+            mapOf("loansView" to mapOf("loanSchedule" to mapOf("loanSchedules" to schedule.drop(skip).take(take), "totalAmount" to schedule.size)))
+        },
+        "getLoanScheduleTotals" to OperationHandler { call ->
+            val key = call.long("loanKey")
+            val loan = list("loans").firstOrNull { (it["loanKey"] as Number).toLong() == key } ?: throw GraphQlError("Loan $key not found", "NOT_FOUND")
+            mapOf("loansView" to mapOf("loanScheduleTotals" to loan["scheduleTotals"]))
+        },
         // The accounts a loan can be paid out to: the company's unblocked accounts in the loan's currency.
         "getSelveViaAccountsQuery" to OperationHandler { call ->
             val ccy = call.string("ccy")
@@ -324,8 +348,32 @@ class BankState(private val data: MutableMap<String, Any?>) {
             mapOf("merchantDashboardViewV2" to mapOf("posOperations" to list("posOperations").take(take)))
         },
         "GetOffersQuery" to OperationHandler { mapOf("offersView" to mapOf("getOffers" to list("offers"))) },
+        // Open banking: the other banks the company has connected (a consent each), and removing one.
+        "getValidBanks" to OperationHandler { mapOf("openBankingView" to mapOf("getValidBanks" to list("otherBanks"))) },
+        "deactivateBank" to OperationHandler { call ->
+            val removed = list("otherBanks").removeAll {
+                (it["aspspId"] as Number).toLong() == call.long("bankId") && it["consentId"] == call.string("consentId")
+            }
+            mapOf("openBankingMutation" to mapOf("deleteConsent" to mapOf("resultStatus" to if (removed) "SUCCESS" else "ERROR")))
+        },
+        // Partner offers (business offers): the dashboard's categories, closing, new and popular offers and offer types.
+        "GetBusinessOffersDashboardQuery" to OperationHandler {
+            mapOf("businessOffersView" to mapOf("getBusinessOffersDashboard" to data["businessOffersDashboard"]))
+        },
+        // Deposit certificates: the company's certificates, and one certificate's details by its key.
+        "DepositCertificates" to OperationHandler { mapOf("certificatesView" to mapOf("depositCertificates" to list("depositCertificates"))) },
+        "depositCertificateDetails" to OperationHandler { call ->
+            val key = call.string("certificateKey")
+            val certificate = list("depositCertificates").firstOrNull { it["certificateKey"] == key } ?: throw GraphQlError("Certificate $key not found", "NOT_FOUND")
+            mapOf("certificatesView" to mapOf("depositCertificateDetail" to certificate))
+        },
         // Service packages (m4b): every package with its per-period price headers.
         "getPackages" to OperationHandler { mapOf("packagesView" to mapOf("m4bPackages" to list("m4bPackages"))) },
+        // A package's pre-contract (the text the client agrees to before activating it), by package name.
+        "packageEvvaVia" to OperationHandler { call ->
+            val packageName = call.string("packageName")
+            mapOf("packagesView" to mapOf("packageEvvaVia" to list("packageEvvaVias").firstOrNull { it["packageName"] == packageName }))
+        },
         "GetTransferDocumentsToSignQuery" to OperationHandler { call ->
             val toSign = documents.filter { it["status"] == "TO_SIGN" }
             val after = call.variables["lastItemKey"]?.let { call.long("lastItemKey") }
@@ -400,6 +448,19 @@ class BankState(private val data: MutableMap<String, Any?>) {
             val skip = call.variables["skip"]?.let { call.long("skip").toInt() } ?: 0
             val take = call.variables["take"]?.let { call.long("take").toInt() } ?: matching.size
             mapOf("informationView" to mapOf("getSwifts" to matching.drop(skip).take(take)))
+        },
+        // Customers of the bank found by personal or identification number for the transfer by
+        // that number: each with a name and the accounts a transfer can go to (none found gives an
+        // empty list). The search is made from one of the user's accounts.
+        "GetAccountsByIdentificationNumber" to OperationHandler { call ->
+            val sourceKey = call.long("sourceAccountKey")
+            if (accounts.none { (it["accountKey"] as Number).toLong() == sourceKey }) {
+                throw GraphQlError("Unknown source account", "NOT_FOUND")
+            }
+            val number = call.variables["identificationNumber"]?.toString()?.trim()
+            val found = list("identificationBeneficiaries").filter { it["identificationNumber"] == number }
+                .map { mapOf("__typename" to "BeneficiaryInfo", "beneficiaryName" to it["beneficiaryName"], "accounts" to it["accounts"]) }
+            mapOf("transfersView" to mapOf("getAccountsByIdentificationNumber" to found))
         },
         // Treasury (budget) codes for the treasury transfer's picker: those whose code or
         // description holds the filter text (all without one), a page of "take" after "skip".
@@ -616,6 +677,53 @@ class BankState(private val data: MutableMap<String, Any?>) {
             "signRows" to signRows,
             "docKey" to if (failed) null else docKey,
             "documentVersion" to if (failed) null else version,
+            "pdfUrl" to null,
+            "requirements" to null,
+        )))
+    }
+
+    /**
+     * Creates the conversion document between two of the company's accounts in different
+     * currencies, at the requested rate or else the cross rate; like a transfer, it waits for a
+     * signature.
+     */
+    private fun conversion(call: OperationCall): Map<String, Any?> {
+        val source = call.variables["sourceAccountKey"]?.let { account(call.long("sourceAccountKey")) }
+            ?: throw GraphQlError("Source account not found", "NOT_FOUND")
+        val target = accounts.firstOrNull { it["accountNumber"] == call.optionalString("destinationAccountNumber") && it["ccy"] == call.optionalString("destinationCurrency") }
+            ?: throw GraphQlError("Destination account not found among the company's accounts", "NOT_FOUND")
+        val amount = call.decimal("amount")
+        val rate = call.optionalString("rate")?.toBigDecimal() ?: crossRate(source["ccy"].toString(), target["ccy"].toString())
+        fun code(key: String, error: Boolean) = mapOf("isSuccessfulCode" to !error, "isWarningCode" to false, "isErrorCode" to error, "resultCode" to if (error) 1 else 0, "resultDescriptionKey" to key)
+        val codes = when {
+            source["ccy"] == target["ccy"] -> code("conversion_same_currency", true)
+            amount.signum() <= 0 -> code("transfer_amount_invalid", true)
+            amount > decimal(source["availableAmount"]) -> code("transfer_insufficient_funds", true)
+            else -> code("conversion_created", false)
+        }
+        val failed = codes["isErrorCode"] == true
+        val docKey = (documents.maxOfOrNull { (it["docKey"] as Number).toLong() } ?: 100000L) + 1
+        val signRows = if (failed) emptyList() else listOf(mapOf(
+            "id" to nextId(), "operator" to user["username"], "referenceKey" to docKey, "rule" to "ANY", "signLevel" to "1",
+            "signLevelObject" to SIGN_LEVEL, "subProductCode" to "TRANSFER_CONVERSION", "amount" to amount.toPlainString(),
+            "benefAcctNo" to target["accountNumber"], "benefAcctBic" to company["bic"], "currency" to source["ccy"],
+            "docStatus" to "TO_SIGN", "senderAcctType" to "CURRENT", "senderAcctNo" to source["accountNumber"],
+        ))
+        if (!failed) {
+            documents += mutableMapOf(
+                "docKey" to docKey, "documentVersion" to 1, "type" to "TRANSFER_CONVERSION", "status" to "TO_SIGN",
+                "sourceAccountKey" to source["accountKey"], "beneficiaryAccountKey" to target["accountKey"],
+                "amount" to amount, "currency" to source["ccy"], "rate" to rate,
+                "amountEquivalent" to amount.multiply(rate).setScale(2, java.math.RoundingMode.HALF_UP),
+                "nomination" to (call.optionalString("additionalInfo") ?: ""),
+                "signRows" to signRows, "createdAt" to OffsetDateTime.now().withNano(0).toString(),
+            )
+        }
+        return mapOf("transfersMutation" to mapOf("conversion" to mapOf(
+            "resultCodes" to codes,
+            "signRows" to signRows,
+            "docKey" to if (failed) null else docKey,
+            "documentVersion" to if (failed) null else 1,
             "pdfUrl" to null,
             "requirements" to null,
         )))

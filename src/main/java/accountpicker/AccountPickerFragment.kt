@@ -5,7 +5,7 @@ import android.view.View
 import accountpicker.model.Account
 import accountpicker.model.AccountSelection
 import accountpicker.model.CurrencyAmount
-import accountsheet.AccountPickerSheet
+import accountpicker2.AccountPickerFragment as AccountPickerSheet
 import app.account2.SelectedAccount
 import app.account2.toSelectedAccount
 import app.transfer3.TransferCategory
@@ -13,7 +13,7 @@ import ge.bog.designsystem.components.accountpicker.AccountPickerView
 import ge.bog.shared.ViewResult
 import ge.bog.transfers.presentation.transfer.BaseTransferFragment
 import ge.bog.transfers.presentation.transfer.TransferTypeViewModel
-import messages.ErrorDialog
+import alerts.ErrorDialog
 import transfers.R
 import ui.status.Severity
 
@@ -45,15 +45,15 @@ abstract class AccountPickerFragment<VM : TransferTypeViewModel>(
         viewModel.destinationAccountLiveData.observe(viewLifecycleOwner, ::onSelectedAccountChanged)
 
         // Receives the account chosen in the picker opened under the same request key
-        AccountPickerSheet.setResultListener(childFragmentManager, this,
+        AccountPickerSheet.show(childFragmentManager, this,
             ::onAccountPicked, "select_destination_account")
     }
 
     private fun onAccountPicked(account: Account, currencyAmount: CurrencyAmount) {
         // The picked currency's available amount is passed as the balance of the selected account.
-        viewModel.setDestinationAccount(toSelectedAccount(account, currencyAmount, currencyAmount.availableAmount))
+        viewModel.setDestinationAccount(account.toSelectedAccount(currencyAmount, currencyAmount.availableAmount))
         if (account.isPersonal) {
-            analyticsHelper.logUiEvent(category = "transfer_to_personal_account", action = "click_on_private_account")
+            analyticsHelper.logUiEvent(event = "transfer_to_personal_account", action = "click_on_private_account")
         }
     }
 
@@ -62,7 +62,7 @@ abstract class AccountPickerFragment<VM : TransferTypeViewModel>(
         // Transfers between own accounts group currencies under each account; other transfer types
         // offer a flat list.
         val selection: AccountSelection = if (viewModel.transferType == TransferCategory.BETWEEN_MY_ACCOUNTS) {
-            AccountSelection.GroupSelection.create(accounts)
+            AccountSelection.GroupSelection.group(accounts)
         } else {
             AccountSelection.SingleSelection(accounts)
         }
@@ -82,7 +82,7 @@ abstract class AccountPickerFragment<VM : TransferTypeViewModel>(
         accountPickerView.isEnabled = state !is ViewResult.Loading
         when (state) {
             is ViewResult.Error -> {
-                ErrorDialog.with(requireActivity()).showMessage(state.error.message ?: getString(R.string.unexpected_error), Severity.NEGATIVE, ErrorDialog.Mode.Default)
+                ErrorDialog.create(requireActivity()).show(state.error.message ?: getString(R.string.unexpected_error), Severity.NEGATIVE, ErrorDialog.Duration.Short)
             }
             is ViewResult.Success -> {
                 // Replaced rather than appended, so repeated successes never duplicate entries.
@@ -99,8 +99,8 @@ abstract class AccountPickerFragment<VM : TransferTypeViewModel>(
     private fun onSelectedAccountChanged(destinationAccount: SelectedAccount?) {
         // Runs before binding, so the transfer state is already updated when subclasses see the
         // account in onSelectedAccountBound.
-        viewModel.setTransferEnabled(isDestinationLocked)
-        bindSelectedAccount(accountPickerView, destinationAccount)
+        viewModel.setTransferEnabled(isFormValid())
+        accountPickerView.bindSelectedAccount(destinationAccount)
         onSelectedAccountBound(destinationAccount)
     }
 

@@ -10,19 +10,18 @@ import app.account2.PaymentField
 import app.account2.SelectedAccount
 import app.binding2.AccountPickerFixedBinding
 import app.common.tuple3
-import app.input.AmountInputFilter
-import app.input.InputTextFilter
+import inputfilter.AmountInputFilter
 import app.resources.StringRes
 import app.template.TransferDetails
 import app.transfer.input.TransferInputViewModel
 import ge.bog.shared.ViewResult
 import ge.bog.transfers.presentation.transfer.own.DomesticTransferViewModel
 import text.format.AmountFormatConfig
-import ui.dialog.ErrorDialog
+import alerts.ErrorDialog
 import ui.status.Severity
 
 class DomesticTransferFragment :
-    BaseTransferFragment<DomesticTransferViewModel>(DomesticTransferViewModel::class.java) {
+    AccountPickerFragment<DomesticTransferViewModel>(DomesticTransferViewModel::class.java) {
 
     private var binding: AccountPickerFixedBinding? = null
     /**
@@ -58,18 +57,18 @@ class DomesticTransferFragment :
                 onCategoryVisibilityChanged(it)
             }
 
-            viewModel.paymentDetails.observe(viewLifecycleOwner) {
+            viewModel.getPaymentDetails().observe(viewLifecycleOwner) {
                 onDataStateChanged(this, it)
             }
 
             //click listeners
-            createButton.button.setOnClickListener { onCreateButtonClicked(this, it) }
+            submitButton.button.setOnClickListener { onCreateButtonClicked(this, it) }
 
         }
 
-        with(_binding.transferAmountInput) {
-            formatter = AmountFormatConfig()
-            filters = arrayOf<InputTextFilter>(AmountInputFilter())
+        with(_binding.firstInput) {
+            setFormatter(AmountFormatConfig())
+            textInput.filters = arrayOf(AmountInputFilter())
             textInput.addTextChangedListener(
                 object : TextWatcher {
                     override fun beforeTextChanged(
@@ -96,7 +95,7 @@ class DomesticTransferFragment :
                     override fun afterTextChanged(s: Editable?) {
                         onInputChanged()
                         try {
-                            requestCommission(rawText)
+                            setAmountButtonText(rawText)
                         } catch (e: Exception) {
                         }
                     }
@@ -141,7 +140,7 @@ class DomesticTransferFragment :
     }
 
     private fun onCategoryVisibilityChanged(visibility: Int) {
-        _binding.statementCategoryView.setVisibility(visibility)
+        _binding.buttonList.setVisibility(visibility)
     }
 
     /**
@@ -152,14 +151,14 @@ class DomesticTransferFragment :
         if (state is ViewResult.Success) {
             state.data.let {
                 val response = it as TransferDetails.Details
-                response.amount?.let { amount -> binding.transferAmountInput.inputText = amount.toString() }
+                response.amount?.let { amount -> binding.firstInput.inputText = amount.toString() }
                 response.recipientName?.let { name -> binding.secondInput.inputText = name }
-                _binding.skeleton.showContent()
+                _binding.loader.showContent()
             }
         } else if (state is ViewResult.Error) {
-            showGenericError()
+            showLoadError()
         } else if (state == ViewResult.Loading) {
-            _binding.skeleton.showSkeleton()
+            _binding.loader.showSkeleton()
         }
     }
 
@@ -172,16 +171,16 @@ class DomesticTransferFragment :
             secondInput.infoText = null
 
             viewModel.submitTransfer(
-                amount = parseAmount(transferAmountInput.rawText),
-                name = secondInput.rawText,
+                amount = parseAmount(firstInput.rawText),
+                nomination = secondInput.rawText,
             )
 
             // The analytics event is logged only when the source account is eligible, and runs
             // right after submitTransfer is called.
-            if (viewModel.isSourceAccountEligible) {
-                analyticsHelper.logEvent(
-                    screen = "transfer_to_personal_account",
-                    event = "click_on_private_account_create_button",
+            if (viewModel.isSourceAccountEligible()) {
+                analyticsHelper.logUiEvent(
+                    event = "transfer_to_personal_account",
+                    action = "click_on_private_account_create_button",
                 )
             }
         }
@@ -205,51 +204,51 @@ class DomesticTransferFragment :
             }
         }
 
-    override fun showError(errorCode: Int?, errorMessage: String?) {
+    override fun showTransferError(errorCode: Int?, errorMessage: String?) {
         // Error code 119 is shown inline on the name field and 110 on the amount field. Any other
         // code opens a dialog, using a generic message when errorMessage is null.
         when (errorCode) {
             119 -> _binding.secondInput.apply {
-                    showErrorState()
+                    markInvalid()
                     infoText = errorMessage
                 }
             110 ->
-                _binding.transferAmountInput.apply {
-                    showErrorState()
+                _binding.firstInput.apply {
+                    markInvalid()
                     infoText = errorMessage
                 }
-            else -> ErrorDialog.from(requireActivity()).show(
+            else -> ErrorDialog.create(requireActivity()).show(
                 errorMessage ?: getString(StringRes.unexpected_error),
                 Severity.NEGATIVE,
-                ErrorDialog.Action.Dismiss,
+                ErrorDialog.Duration.Short,
             )
         }
     }
 
-    override fun getEmptyPageView() = _binding.emptyPageLayout.emptyPage
+    override val pageDescription get() = _binding.summary.emptyPage
 
-    override fun getCreateButton() = _binding.createButton
+    override val fixedButton get() = _binding.submitButton
 
-    override fun getSourceAccountPicker() = _binding.sourceAccountPicker
+    override val accountPicker get() = _binding.accountPicker
 
-    override fun getDestinationAccountPicker() = _binding.destinationAccountPicker
+    override val accountPickerView get() = _binding.toAccount
 
-    override fun getBottomMargin() = _binding.bottomMargin
+    override val detailsView get() = _binding.divider
 
-    override fun getFrame() = _binding.frame
+    override val bodyContainer get() = _binding.container
 
-    override fun getStatementCategoryView() = _binding.statementCategoryView
+    override val buttonList get() = _binding.buttonList
 
-    override fun getSkeletonView() = _binding.skeleton
+    override val skeletonLoader get() = _binding.loader
 
-    override fun getScrollView() = _binding.scrollView
+    override val scrollView get() = _binding.scrollView
 
     /**
      * Prefills the name field with a label chosen by account kind. Personal is checked before
      * deposit, so an account with both flags gets the personal text. A null account leaves the
      * field unchanged.
      */
-    override fun setAccountTypeLabel(account: SelectedAccount?) {
+    override fun onSelectedAccountBound(account: SelectedAccount?) {
         account?.run {
             _binding.secondInput.inputText =
                 if (isPersonal) getString(StringRes.transfer_comment_personal)
@@ -264,7 +263,7 @@ class DomesticTransferFragment :
      */
     override fun isFormValid(): Boolean {
         return with(_binding) {
-            transferAmountInput.rawText.isNotEmpty() && secondInput.rawText.isNotEmpty() && secondInput.isValid()
+            firstInput.rawText.isNotEmpty() && secondInput.rawText.isNotEmpty() && secondInput.isValid()
         }
     }
 
@@ -272,9 +271,9 @@ class DomesticTransferFragment :
      * Applies only when the account and its currency are both non-null; otherwise the amount field
      * is left unchanged.
      */
-    override fun onSourceAccountSelected(account: SelectedAccount?) {
+    override fun onAccountChanged(account: SelectedAccount?) {
         account?.currencyAccountCurrency?.let {
-            applyAccountNumber(_binding.transferAmountInput, it)
+            _binding.firstInput.applyCurrencySuffix(it)
         }
     }
 

@@ -1,7 +1,7 @@
 package actionsheet
 
 import android.os.Parcelable
-import badge.CardBadgeType
+import app.cards.PaymentSystem
 import kotlinx.parcelize.Parcelize
 import app.tint.ImageSource
 
@@ -15,7 +15,7 @@ data class ActionSheetAccountPackItem(
     val icon: ImageSource,
     val title: String,
     val text: String,
-    val cardBadgeType: CardBadgeType?,
+    val cardBadgeType: PaymentSystem?,
     val isIconOval: Boolean,
     val isSelected: Boolean
 ) : Parcelable

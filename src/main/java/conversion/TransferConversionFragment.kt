@@ -11,7 +11,8 @@ import androidx.core.widget.NestedScrollView
 import app.account2.PaymentField
 import app.account2.SelectedAccount
 import app.binding2.AccountPickerFormBinding
-import app.common.tuple
+import accountpicker.AccountPickerFragment
+import app.common.tuple3
 import app.template.TransferDetails
 import ge.bog.designsystem.components.accountpicker.AccountPickerView
 import ge.bog.designsystem.components.buttonlist.ButtonListView
@@ -21,51 +22,50 @@ import ge.bog.designsystem.components.pagedescription.PageDescriptionView
 import ge.bog.shared.ViewResult
 import ge.bog.shared.ui.widget.SkeletonLoaderView
 import ge.bog.transfers.presentation.transfer.conversion.TransferConversionViewModel
-import input.filter.AmountInputFilter
-import input.filter.InputValueFilter
+import inputfilter.AmountInputFilter
 import java.math.BigDecimal
 import text.format.AmountFormatConfig
 import transfers.R
-import ui.dialog.ErrorDialog
+import alerts.ErrorDialog
 import ui.status.Severity
 import ui.view.TextWatcherBase
 
 class TransferConversionFragment :
-    BaseTransferFragment<TransferConversionViewModel>(TransferConversionViewModel::class.java) {
+    AccountPickerFragment<TransferConversionViewModel>(TransferConversionViewModel::class.java) {
     private var binding: AccountPickerFormBinding? = null
     override val scrollView: NestedScrollView
         get() = binding!!.scrollView
-    override val statementCategoryView: ButtonListView
-        get() = binding!!.statementCategoryView
+    override val buttonList: ButtonListView
+        get() = binding!!.buttonList
     override val skeletonLoader: SkeletonLoaderView
-        get() = binding!!.skeleton
-    override val createButton: FixedButtonView
-        get() = binding!!.createButton
-    override val frame: FrameLayout
-        get() = binding!!.frame
-    override val sourceAccountPicker: AccountPickerView
-        get() = binding!!.sourceAccountPicker
-    override val destinationAccountPicker: AccountPickerView
-        get() = binding!!.destinationAccountPicker
-    override val emptyPageView: PageDescriptionView
-        get() = binding!!.emptyPageLayout.emptyPage
-    override val bottomMargin: View
-        get() = binding!!.bottomMargin
+        get() = binding!!.loader
+    override val fixedButton: FixedButtonView
+        get() = binding!!.submitButton
+    override val bodyContainer: FrameLayout
+        get() = binding!!.container
+    override val accountPicker: AccountPickerView
+        get() = binding!!.fromAccount
+    override val accountPickerView: AccountPickerView
+        get() = binding!!.toAccount
+    override val pageDescription: PageDescriptionView
+        get() = binding!!.summary.emptyPage
+    override val detailsView: View
+        get() = binding!!.divider
 
     private lateinit var amountFromTextWatcher: TextWatcher
     private lateinit var amountToTextWatcher: TextWatcher
     private lateinit var requestedRateTextWatcher: TextWatcher
 
     private fun removeTextWatchers() {
-        binding!!.amountFromInput.textInput.removeTextChangedListener(amountFromTextWatcher)
-        binding!!.amountToInput.textInput.removeTextChangedListener(amountToTextWatcher)
-        binding!!.requestedRateInput.textInput.removeTextChangedListener(requestedRateTextWatcher)
+        binding!!.amountInput.textInput.removeTextChangedListener(amountFromTextWatcher)
+        binding!!.nameInput.textInput.removeTextChangedListener(amountToTextWatcher)
+        binding!!.feeInput.textInput.removeTextChangedListener(requestedRateTextWatcher)
     }
 
     private fun addTextWatchers() {
-        binding!!.amountFromInput.textInput.addTextChangedListener(amountFromTextWatcher)
-        binding!!.amountToInput.textInput.addTextChangedListener(amountToTextWatcher)
-        binding!!.requestedRateInput.textInput.addTextChangedListener(requestedRateTextWatcher)
+        binding!!.amountInput.textInput.addTextChangedListener(amountFromTextWatcher)
+        binding!!.nameInput.textInput.addTextChangedListener(amountToTextWatcher)
+        binding!!.feeInput.textInput.addTextChangedListener(requestedRateTextWatcher)
     }
 
     /**
@@ -73,12 +73,12 @@ class TransferConversionFragment :
      * afterTextChanged and push the value back to the view model; the form state is still
      * refreshed afterwards.
      */
-    private fun setAmountText(input: Input, text: String) {
+    private fun setAmountText(input: Input, text: String?) {
         removeTextWatchers()
         input.setInputText(text)
         addTextWatchers()
 
-        notifyInputChanged()
+        onInputChanged()
     }
 
     private fun createTextWatcher(input: Input): TextWatcherBase {
@@ -89,31 +89,31 @@ class TransferConversionFragment :
      * Codes 4, 110 and 119 are shown inline on the rate, source amount and note fields; any other
      * code opens an error dialog, falling back to a generic message.
      */
-    override fun showError(errorCode: Int?, errorMessage: String?) {
+    override fun showTransferError(errorCode: Int?, errorMessage: String?) {
         if (errorCode == 4) {
-            binding!!.requestedRateInput.markInvalid()
-            binding!!.requestedRateInput.setInfoText(errorMessage)
+            binding!!.feeInput.markInvalid()
+            binding!!.feeInput.setInfoText(errorMessage)
         } else if (errorCode == 110) {
-            binding!!.amountFromInput.markInvalid()
-            binding!!.amountFromInput.setInfoText(errorMessage)
+            binding!!.amountInput.markInvalid()
+            binding!!.amountInput.setInfoText(errorMessage)
         } else if (errorCode == 119) {
             binding!!.noteInput.markInvalid()
             binding!!.noteInput.setInfoText(errorMessage)
         } else {
-            ErrorDialog.getInstance(requireActivity())
+            ErrorDialog.create(requireActivity())
                 .show(
                     errorMessage ?: getString(R.string.unexpected_error),
                     Severity.NEGATIVE,
-                    ErrorDialog.Mode.Default
+                    ErrorDialog.Duration.Short
                 )
         }
     }
 
-    override fun onAccountSelected(selectedAccount: SelectedAccount?) {
+    override fun onAccountChanged(selectedAccount: SelectedAccount?) {
         // The source amount is re-sent only when the chosen account has a currency, so the
         // conversion is recomputed for the new account.
         if (selectedAccount != null && selectedAccount.currencyAccountCurrency != null) {
-            onSourceAmountChanged(binding!!.amountFromInput.rawText)
+            setAmountButtonText(binding!!.amountInput.rawText)
         }
     }
 
@@ -126,7 +126,7 @@ class TransferConversionFragment :
         override fun afterTextChanged(s: Editable) {
             val text = input.rawText
 
-            notifyInputChanged()
+            onInputChanged()
             // Reformatting can fire afterTextChanged with unchanged raw text; returning here keeps
             // such events from resetting the amount or the fixed side.
             if (previousText == text) {
@@ -136,22 +136,22 @@ class TransferConversionFragment :
             // An emptied field is rewritten through setAmountText so the cleared value is set with
             // watchers detached.
             if (s.length == 0) {
-                if (input.id == binding!!.amountFromInput.id) {
-                    setAmountText(binding!!.amountFromInput, "")
+                if (input.id == binding!!.amountInput.id) {
+                    setAmountText(binding!!.amountInput, "")
                 }
-                if (input.id == binding!!.amountToInput.id) {
-                    setAmountText(binding!!.amountToInput, "")
+                if (input.id == binding!!.nameInput.id) {
+                    setAmountText(binding!!.nameInput, "")
                 }
             }
 
-            if (input.id == binding!!.amountFromInput.id) {
-                onSourceAmountChanged(text)
+            if (input.id == binding!!.amountInput.id) {
+                setAmountButtonText(text)
             }
 
             // The requested rate field feeds the commission; both amount fields feed the amount,
             // with the destination field marking the amount as fixed on the target side.
-            if (input.id != binding!!.requestedRateInput.id) {
-                viewModel.setAmountFixed(binding!!.amountToInput.id == input.id)
+            if (input.id != binding!!.feeInput.id) {
+                viewModel.setAmountFixed(binding!!.nameInput.id == input.id)
                 viewModel.setAmount(parseAmount(text))
             } else {
                 viewModel.setCommission(parseAmount(text))
@@ -185,9 +185,9 @@ class TransferConversionFragment :
     /**
      * Amount to is not required; the rate and a validated, non-empty note are.
      */
-    override val isFormValid: Boolean
-        get() = (binding!!.amountFromInput.rawText.length > 0
-                && binding!!.requestedRateInput.rawText.length > 0
+    override fun isFormValid(): Boolean =
+        (binding!!.amountInput.rawText.length > 0
+                && binding!!.feeInput.rawText.length > 0
                 && binding!!.noteInput.rawText.length > 0
                 && binding!!.noteInput.isValid())
 
@@ -195,22 +195,22 @@ class TransferConversionFragment :
         super.onViewCreated(view, savedInstanceState)
 
         amountFromTextWatcher = createTextWatcher(
-            binding!!.amountFromInput
+            binding!!.amountInput
         )
         amountToTextWatcher = createTextWatcher(
-            binding!!.amountToInput
+            binding!!.nameInput
         )
         requestedRateTextWatcher = createTextWatcher(
-            binding!!.requestedRateInput
+            binding!!.feeInput
         )
         addTextWatchers()
 
-        val requestedRateInput = binding!!.requestedRateInput
-        requestedRateInput.setOnInputFocusChangeListener { v: View?, hasFocus: Boolean ->
+        val feeInput = binding!!.feeInput
+        feeInput.textInput.setOnFocusChangeListener { v: View?, hasFocus: Boolean ->
             if (!hasFocus) {
                 val amount =
                     parseAmount(
-                        requestedRateInput.inputText
+                        feeInput.inputText
                     )
                 // BigDecimal equality also compares scale, so only a value parsed with the same
                 // scale as ZERO clears the commission; "0.00" may not match.
@@ -220,23 +220,18 @@ class TransferConversionFragment :
             }
         }
 
-        binding!!.requestedRateInput.setInfoText("")
+        binding!!.feeInput.setInfoText("")
         val rateFormatConfig = AmountFormatConfig()
         // The rate keeps at least one and up to six fraction digits, e.g. 2.5 shows as "2.5" and
         // 2.7345 as "2.7345".
         rateFormatConfig.setPattern("###,##0.0#####")
-        binding!!.requestedRateInput.setFormatter(rateFormatConfig)
-        binding!!.requestedRateInput.setFilters(
-            arrayOf<InputValueFilter>(
-                AmountInputFilter().also { f: AmountInputFilter ->
-                    f.setMaxLength(6)
-                })
-        )
+        binding!!.feeInput.setFormatter(rateFormatConfig)
+        binding!!.feeInput.textInput.filters = arrayOf(AmountInputFilter(6))
 
-        binding!!.amountFromInput.setFormatter(AmountFormatConfig())
-        binding!!.amountFromInput.setFilters(arrayOf<InputValueFilter>(AmountInputFilter()))
-        binding!!.amountToInput.setFormatter(AmountFormatConfig())
-        binding!!.amountToInput.setFilters(arrayOf<InputValueFilter>(AmountInputFilter()))
+        binding!!.amountInput.setFormatter(AmountFormatConfig())
+        binding!!.amountInput.textInput.filters = arrayOf(AmountInputFilter())
+        binding!!.nameInput.setFormatter(AmountFormatConfig())
+        binding!!.nameInput.textInput.filters = arrayOf(AmountInputFilter())
 
         // The note starts with default text, so it passes the non-empty check in isFormValid until
         // the user clears it.
@@ -246,7 +241,7 @@ class TransferConversionFragment :
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
-                notifyInputChanged()
+                onInputChanged()
             }
         })
 
@@ -258,8 +253,7 @@ class TransferConversionFragment :
             removeTextWatchers()
 
             if (ccyFrom != null) {
-                setAmountWithCurrency(
-                    binding!!.amountFromInput,
+                binding!!.amountInput.applyCurrencySuffix(
                     ccyFrom
                 )
             }
@@ -272,8 +266,7 @@ class TransferConversionFragment :
             removeTextWatchers()
 
             if (ccyTo != null) {
-                setAmountWithCurrency(
-                    binding!!.amountToInput,
+                binding!!.nameInput.applyCurrencySuffix(
                     ccyTo
                 )
             }
@@ -284,16 +277,16 @@ class TransferConversionFragment :
         // does not notify the watcher.
         viewModel.getSourceAmount().observe(
             getViewLifecycleOwner()
-        ) { amountFrom: String ->
-            onSourceAmountChanged(amountFrom)
-            setAmountText(binding!!.amountFromInput, amountFrom)
+        ) { amountFrom: String? ->
+            setAmountButtonText(amountFrom.orEmpty())
+            setAmountText(binding!!.amountInput, amountFrom)
         }
 
         viewModel.getDestinationAmount().observe(
             getViewLifecycleOwner()
-        ) { amountTo: String ->
+        ) { amountTo: String? ->
             setAmountText(
-                binding!!.amountToInput,
+                binding!!.nameInput,
                 amountTo
             )
         }
@@ -302,9 +295,9 @@ class TransferConversionFragment :
         // setCommission.
         viewModel.getAmountText().observe(
             getViewLifecycleOwner()
-        ) { commission: String ->
+        ) { commission: String? ->
             setAmountText(
-                binding!!.requestedRateInput,
+                binding!!.feeInput,
                 commission
             )
         }
@@ -312,16 +305,16 @@ class TransferConversionFragment :
         viewModel.getRateText().observe(
             getViewLifecycleOwner()
         ) { rate: String? ->
-            binding!!.requestedRateInput.setInfoText(
+            binding!!.feeInput.setInfoText(
                 getString(R.string.requested_rate_info, rate)
             )
         }
 
-        viewModel.getInputValidations().observe(
+        viewModel.inputValidations.observe(
             getViewLifecycleOwner()
         ) { _ ->
             val result = viewModel.getValidator(
-                tuple(
+                tuple3(
                     getString(R.string.comment_validation_error),
                     getString(R.string.comment_validation_message),
                     null
@@ -336,17 +329,17 @@ class TransferConversionFragment :
             }
         }
 
-        viewModel.getVisibilityLiveData().observe(
+        viewModel.visibilityLiveData.observe(
             getViewLifecycleOwner()
         ) { visibility ->
-            binding!!.statementCategoryView.setVisibility(
+            binding!!.buttonList.setVisibility(
                 visibility
             )
         }
 
-        viewModel.paymentDetailsState.observe(
+        viewModel.getPaymentDetailsState().observe(
             viewLifecycleOwner
-        ) { paymentDetailsState: ViewResult? ->
+        ) { paymentDetailsState: ViewResult<TransferDetails.Details>? ->
             if (paymentDetailsState is ViewResult.Success<*>) {
                 // A success here is assumed to carry TransferDetails.Details; any other payload
                 // fails the cast.
@@ -356,7 +349,7 @@ class TransferConversionFragment :
                 if (amount != null) {
                     // Written with watchers attached, so a prefilled amount is sent to the view
                     // model like typed input.
-                    binding!!.amountFromInput
+                    binding!!.amountInput
                         .setInputText(amount.toString())
                 }
                 val comment = details.comment
@@ -364,24 +357,24 @@ class TransferConversionFragment :
                     binding!!.noteInput
                         .setInputText(comment)
                 }
-                binding!!.skeleton.showContent()
+                binding!!.loader.showContent()
             } else if (paymentDetailsState is ViewResult.Error) {
-                showErrorState()
+                showLoadError()
             } else if (paymentDetailsState == ViewResult.Loading) {
-                binding!!.skeleton.showSkeleton()
+                binding!!.loader.showSkeleton()
             }
         }
 
         // Inline messages are cleared before submitting so only errors from this attempt remain
         // shown.
-        binding!!.createButton.button.setOnClickListener { view: View? ->
-            binding!!.amountFromInput.setInfoText(null)
+        binding!!.submitButton.button.setOnClickListener { view: View? ->
+            binding!!.amountInput.setInfoText(null)
             binding!!.noteInput.setInfoText(null)
             viewModel.submitConversion(
-                parseAmount(binding!!.amountFromInput.rawText),
-                parseAmount(binding!!.requestedRateInput.rawText),
+                parseAmount(binding!!.amountInput.rawText),
+                parseAmount(binding!!.feeInput.rawText),
                 binding!!.noteInput.rawText,
-                parseAmount(binding!!.amountToInput.rawText)
+                parseAmount(binding!!.nameInput.rawText)
             )
         }
     }

@@ -49,9 +49,9 @@ import ge.bog.shared.ViewResult
 import ge.bog.shared.RequestResult
 import ge.bog.shared.isLoaded
 import ge.bog.shared.isLoading
-import input.filter.AmountInputFilter
-import input.filter.TextInputFilter
-import input.format.InputFormatter
+import android.text.InputFilter
+import inputfilter.AmountInputFilter
+import text.format.AmountFormatConfig
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.util.Date
@@ -98,7 +98,7 @@ class DepositFormFragment : EvvaViaCydeTo(), FormConfig.FormPage {
     private var sheet: GlobalLayoutRemover? = null
     private var scrollHelper: ToolbarScrollBinder? = null
 
-    override fun getValue(): String = getString(R.string.deposit_application_form_title)
+    override val title: String get() = getString(R.string.deposit_application_form_title)
 
     override fun onCreateView(
             inflater: LayoutInflater,
@@ -127,7 +127,7 @@ class DepositFormFragment : EvvaViaCydeTo(), FormConfig.FormPage {
         observeViewModel()
     }
 
-    override fun syncToolbarState() {
+    override fun onPageShown() {
         scrollHelper?.syncInitialState()
     }
     // -------------------------------------------------------------------------
@@ -135,25 +135,25 @@ class DepositFormFragment : EvvaViaCydeTo(), FormConfig.FormPage {
     // -------------------------------------------------------------------------
 
     private fun observeViewModel() = viewModel.run {
-        formLiveData.observe(getViewLifecycleOwner(), ::handleContentState)
-        periodTypesLiveData.observe(getViewLifecycleOwner(), ::handlePeriodState)
-        interestTermLiveData.observe(getViewLifecycleOwner(), ::handleInterestTermsState)
-        formValidLiveData.observe(getViewLifecycleOwner(), ::updateContinueButton)
-        checkoutLiveData.observe(getViewLifecycleOwner(), ::handleNavigationEvent)
+        getFormLiveData().observe(getViewLifecycleOwner(), ::handleContentState)
+        getPeriodTypesLiveData().observe(getViewLifecycleOwner(), ::handlePeriodState)
+        getInterestTermLiveData().observe(getViewLifecycleOwner(), ::handleInterestTermsState)
+        getFormValidLiveData().observe(getViewLifecycleOwner(), ::updateContinueButton)
+        getCheckoutLiveData().observe(getViewLifecycleOwner(), ::handleNavigationEvent)
     }
 
-    private fun handleContentState(state: RequestResult<DepositFormState>) {
+    private fun handleContentState(state: RequestResult<DepositForm>) {
         when (state) {
             is RequestResult.Success -> {
                 renderCurrencies(state.data.currencies)
-                renderMaturity(state.data.maturity)
-                binding.skeletonLoader.showContent()
+                renderMaturity(state.data.maturities)
+                binding.loader.showContent()
             }
             is RequestResult.Error -> {
                 showEmptyState()
             }
             is RequestResult.Loading -> {
-                binding.skeletonLoader.showSkeleton()
+                binding.loader.showSkeleton()
             }
         }
     }
@@ -161,43 +161,43 @@ class DepositFormFragment : EvvaViaCydeTo(), FormConfig.FormPage {
     private fun handlePeriodState(state: RequestResult<List<DepositPeriodType>>) {
         // The period section is hidden on every state and shown again only on success, so loading
         // and error states never show a stale list.
-        binding.depositPeriodLayout.visibility = View.GONE
+        binding.footer.visibility = View.GONE
         // Only states tagged with request code 100 drive the continue button's loading state;
         // other period states leave it untouched.
         if (state.requestCode == 100) {
-            setContinueLoading(isLoading = !state.isLoaded)
+            setContinueLoading(isLoading = !state.isLoaded())
         }
 
         when {
             state is RequestResult.Success -> {
-                binding.depositPeriodLayout.visibility = View.VISIBLE
+                binding.footer.visibility = View.VISIBLE
                 renderPeriodTypes(state.data)
             }
             // Input validation failures are not shown as a dialog; the form's own validation
             // already covers them.
             state is RequestResult.Error &&
                     state.error !is InvalidFormInputException -> {
-                showFragmentErrorDialog(this, state)
+                showFragmentErrorDialog(state)
             }
             else -> {}
         }
     }
 
     private fun handleInterestTermsState(state: RequestResult<DepositInterestTerm>) {
-        binding.depositInterestTermsLayout.visibility = View.GONE
+        binding.chipContainer.visibility = View.GONE
         // Only states tagged with request code 101 drive the continue button's loading state.
         if (state.requestCode == 101) {
-            setContinueLoading(isLoading = !state.isLoaded)
+            setContinueLoading(isLoading = !state.isLoaded())
         }
         when {
             state is RequestResult.Success -> {
                 // A successful request can still carry a failed operation result; that case shows
                 // a toast, falling back to a generic message when none is given, and keeps the
                 // section hidden.
-                val ok = state.data.operationResult?.isSuccess() == true
+                val ok = state.data.operationResult?.isSuccess == true
                 if (ok) {
                     DepositInterestBinder.bind(
-                            binding.depositInterestTermsLayout,
+                            binding.chipContainer,
                             state.data,
                             viewModel.getDepositType(),
                             viewModel.getCurrency()
@@ -209,27 +209,27 @@ class DepositFormFragment : EvvaViaCydeTo(), FormConfig.FormPage {
                                     ?: getString(R.string.common_unknown_error_occurred)
                     )
                 }
-                binding.depositInterestTermsLayout.visibility = if (ok) View.VISIBLE else View.GONE
+                binding.chipContainer.visibility = if (ok) View.VISIBLE else View.GONE
             }
             state is RequestResult.Error &&
                     state.error !is InvalidFormInputException -> {
-                showFragmentErrorDialog(this, state)
+                showFragmentErrorDialog(state)
             }
             else -> {}
         }
     }
 
     private fun updateContinueButton(isFormValid: Boolean) {
-        binding.depositContinueFixedButton.setButtonEnabled(isFormValid)
+        binding.fixedButton.setButtonEnabled(isFormValid)
     }
 
     private fun handleNavigationEvent(state: ViewResult<*>) {
-        binding.depositContinueFixedButton.setButtonLoading(state.isLoading)
+        binding.fixedButton.setButtonLoading(state.isLoading)
 
         when {
             // On success the host form shows the checkout page under the same title.
             state is ViewResult.Success -> {
-                FormHost.find(getActivity())?.showForm(
+                FormHost.from(requireActivity())?.showForm(
                         FormConfig(R.string.deposit_application_form_title) { createNextFragment() }
                 )
             }
@@ -240,7 +240,7 @@ class DepositFormFragment : EvvaViaCydeTo(), FormConfig.FormPage {
                                     requireActivity(),
                                     getString(R.string.error_no_source_accounts)
                             )
-                    else -> showErrorDialog(requireActivity(), state)
+                    else -> requireActivity().showErrorDialog(state)
                 }
             }
             else -> {}
@@ -252,15 +252,15 @@ class DepositFormFragment : EvvaViaCydeTo(), FormConfig.FormPage {
     // -------------------------------------------------------------------------
 
     private fun renderPeriodTypes(periodTypes: List<DepositPeriodType>) {
-        binding.depositPeriodLayout.run {
+        binding.footer.run {
             if (periodTypes.isNotEmpty()) {
                 // With exactly one period there is nothing to choose, so it is shown as text and
                 // selected automatically.
-                if (periodTypes.hasSingleItem()) {
+                if (periodTypes.hasSingleItem) {
                     // ── Single period: show as notice feedback, hide label + chip group ──
-                    binding.depositPeriodLabel.visibility = View.GONE
-                    binding.depositPeriodChips.visibility = View.GONE
-                    binding.depositPeriodFeedback.run {
+                    binding.emptyWidget.visibility = View.GONE
+                    binding.tertiaryChipGroup.visibility = View.GONE
+                    binding.feedback.run {
                         visibility = View.VISIBLE
                         setTitleText(
                                 "${getString(R.string.deposit_period_duration)}: ${periodTypes.single().periodDescription}"
@@ -269,21 +269,21 @@ class DepositFormFragment : EvvaViaCydeTo(), FormConfig.FormPage {
                     viewModel.setPeriodType(periodTypes.single())
                 } else {
                     // ── Many periods: show chip group for selection ──
-                    binding.depositPeriodLabel.visibility = View.VISIBLE
-                    binding.depositPeriodChips.visibility = View.VISIBLE
-                    binding.depositPeriodFeedback.visibility = View.GONE
+                    binding.emptyWidget.visibility = View.VISIBLE
+                    binding.tertiaryChipGroup.visibility = View.VISIBLE
+                    binding.feedback.visibility = View.GONE
 
-                    binding.depositPeriodChips.run {
+                    binding.tertiaryChipGroup.run {
                         // Chips are cleared first because the period list can arrive more than
                         // once; without this each update would append duplicates.
                         removeAllChips()
                         periodTypes.forEach { periodType ->
-                            val selected = periodType.isSamePeriod(viewModel.previousPeriodType)
+                            val selected = periodType.isSamePeriod(viewModel.getPreviousPeriodType())
                             if (selected) {
                                 viewModel.setPeriodType(periodType)
                             }
                             Chip(requireContext()).apply {
-                                chipTitle = periodType.periodDescription
+                                setChipTitle(periodType.periodDescription)
                                 isActivated = selected
                                 addChip(this)
                             }
@@ -309,21 +309,21 @@ class DepositFormFragment : EvvaViaCydeTo(), FormConfig.FormPage {
 
         // The fixed continue button is hidden while the keyboard is open. The returned handle is
         // detached in H1.
-        sheet = observeKeyboardVisibility(requireActivity(), root) { isVisible ->
-            binding.depositContinueFixedButton.visibility = if (isVisible) View.GONE else View.VISIBLE
+        sheet = requireActivity().observeKeyboardVisibility(root) { isVisible ->
+            binding.fixedButton.visibility = if (isVisible) View.GONE else View.VISIBLE
         }
 
         // Toolbar scroll syncing is attached only when a hosting form with a toolbar is found.
-        FormHost.find(getActivity())?.toolbar?.let { toolbarView ->
+        FormHost.from(requireActivity())?.toolbar?.let { toolbarView ->
             scrollHelper = ToolbarScrollBinder(toolbarView, scrollView).also { it.attach() }
         }
 
-        setupAmountInput(viewModel.minAmount)
+        setupAmountInput(viewModel.getMinAmount())
 
-        depositContinueFixedButton.button.setOnClickListener {
+        fixedButton.button.setOnClickListener {
             requireActivity().hideKeyboard()
             analyticsHelper.logUiEvent(
-                    component = "open_new_deposit",
+                    event = "open_new_deposit",
                     action = "click_on_continue_on_deposit_terms_page",
                     label = viewModel.getDepositType()?.value
             )
@@ -336,7 +336,7 @@ class DepositFormFragment : EvvaViaCydeTo(), FormConfig.FormPage {
     }
 
     private fun setContinueLoading(isLoading: Boolean) {
-        with(binding.depositContinueFixedButton) {
+        with(binding.fixedButton) {
             setButtonLoading(isLoading)
             // Enabled state is recomputed from the view model whenever loading changes, so
             // finishing a load never re-enables a button for an invalid form.
@@ -346,13 +346,13 @@ class DepositFormFragment : EvvaViaCydeTo(), FormConfig.FormPage {
 
     private fun showEmptyState() {
         binding.placeholder.run {
-            emptyPage.run {
+            description.run {
                 visibility = View.VISIBLE
                 text = getString(R.string.deposit_no_data)
             }
             actionButton.setOnClickListener { viewModel.reload() }
         }
-        binding.skeletonLoader.showEmptyPage()
+        binding.loader.showEmptyPage()
     }
 
     /**
@@ -362,10 +362,10 @@ class DepositFormFragment : EvvaViaCydeTo(), FormConfig.FormPage {
     private fun renderMaturity(maturity: DepositMaturity?) {
         val hasMaturityDates = if (maturity != null && maturity.maturityDates.isNotEmpty()) {
             binding.secondaryInput.run { setOnClickListener { onMaturityClicked(maturity) } }
-            binding.depositMaturityChips.run {
+            binding.secondaryChipGroup.run {
                 maturity.maturityDates.forEach {
                     Chip(requireContext()).apply {
-                        chipTitle = it.label
+                        setChipTitle(it.label)
                         addChip(this)
                     }
                 }
@@ -373,12 +373,12 @@ class DepositFormFragment : EvvaViaCydeTo(), FormConfig.FormPage {
                     onMaturityChipChanged(maturity, index)
                 }
             }
-            viewModel.date
+            viewModel.getDate()
             true
         } else {
             false
         }
-        binding.depositMaturityLayout.visibility = if (hasMaturityDates) View.VISIBLE else View.GONE
+        binding.secondaryChipContainer.visibility = if (hasMaturityDates) View.VISIBLE else View.GONE
     }
 
     private fun onMaturityChipChanged(maturity: DepositMaturity, index: Int) {
@@ -390,7 +390,7 @@ class DepositFormFragment : EvvaViaCydeTo(), FormConfig.FormPage {
         requireActivity().hideKeyboard()
         // The picker opens on the current selection, or on the earliest allowed date when nothing
         // is chosen yet.
-        showMaturityPicker(maturity, viewModel.date ?: maturity.minDate) {
+        showMaturityPicker(maturity, viewModel.getDate() ?: maturity.minDate) {
             setMaturityDate(it, fromPicker = true)
         }
     }
@@ -399,7 +399,7 @@ class DepositFormFragment : EvvaViaCydeTo(), FormConfig.FormPage {
         binding.secondaryInput.setInputText(DATE_FORMATTER.format(date))
         // A date picked from the calendar may match no preset, so all preset chips are cleared to
         // avoid showing a stale choice.
-        if (fromPicker) binding.depositMaturityChips.deselectAllChips()
+        if (fromPicker) binding.secondaryChipGroup.deselectAllChips()
         viewModel.setDate(date)
     }
 
@@ -444,8 +444,8 @@ class DepositFormFragment : EvvaViaCydeTo(), FormConfig.FormPage {
 
     private fun setupAmountInput(minAmount: BigDecimal?) {
         with(binding.input) {
-            setFormatter(InputFormatter())
-            filters = arrayOf<TextInputFilter>(AmountInputFilter())
+            setFormatter(AmountFormatConfig())
+            textInput.filters = arrayOf<InputFilter>(AmountInputFilter())
             if (minAmount != null) {
                 val message =
                         getString(
@@ -457,26 +457,26 @@ class DepositFormFragment : EvvaViaCydeTo(), FormConfig.FormPage {
                 setInfoText(message)
                 // The same message serves as the field's info text and as the error for amounts
                 // below the minimum, so both always read alike.
-                addValidationRule(MinValueRule(minAmount, true).withMessage(message), true, false, false)
+                addValidator(MinValueRule(minAmount, true).withMessage(message), true, false, false)
             } else {
                 setInfoText(getString(R.string.deposit_amount_hint))
             }
             // Text changes are debounced by 500 ms, so the view model sees the settled amount
             // rather than every keystroke.
-            addDebouncedTextListener(textInput, 500L, { getRawText() }) { inputText ->
+            textInput.addDebouncedTextListener(500L, { rawText }) { inputText ->
                 viewModel.setAmount(if (isValid()) inputText.toBigDecimalOrNull() else null)
             }
         }
     }
 
     private fun renderCurrencies(currencies: List<DepositCurrency>?) {
-        with(binding.depositCurrencyChips) {
+        with(binding.chipGroup) {
             // A null or empty currency list hides the chip group and sets no listener.
             val availableCurrencies = currencies?.isNotEmpty() == true
             if (availableCurrencies) {
                 currencies!!.forEach {
                     Chip(requireContext()).apply {
-                        chipTitle = it.ccy.normalizeText()
+                        setChipTitle(it.ccy.normalizeText())
                         addChip(this)
                     }
                 }

@@ -7,7 +7,7 @@ public final class EvvaViaFieldInjector {
    * Writes straight into the fragment's field; each setter covers one field.
    */
   public static void injectFactory(DepositFormFragment instance, AnalyticsHelper factory) {
-    instance.factory = factory;
+    instance.analyticsHelper = factory;
   }
 
   /**
@@ -15,6 +15,6 @@ public final class EvvaViaFieldInjector {
    */
   public static void injectNavigator(DepositFormFragment instance,
       DepositFormViewModel.DepositFormViewModelFactory viewModelFactory) {
-    instance.viewModelFactory = viewModelFactory;
+    instance.factory = viewModelFactory;
   }
 }

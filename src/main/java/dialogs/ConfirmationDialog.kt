@@ -9,6 +9,9 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import app.tint.ColorSource
+import app.tint.ImageSource
+import app.tint.setImage
 import ge.bog.designsystem.components.buttons.Button
 
 /**
@@ -43,9 +46,22 @@ open class ConfirmationDialog : DialogFragment() {
     private var neutralButtonText: CharSequence? = null
     private var onPositiveButtonClick: ((Button) -> Unit)? = null
     private var onNegativeButtonClick: ((Button) -> Unit)? = null
+    private var icon: ImageSource? = null
+    private var iconTint: ColorSource? = null
 
     fun setTitle(title: CharSequence?) {
         titleText = title
+    }
+
+    /**
+     * An image shown centred above the title and message.
+     */
+    fun setIcon(icon: ImageSource?) {
+        this.icon = icon
+    }
+
+    fun setIconTint(tint: ColorSource?) {
+        iconTint = tint
     }
 
     fun setMessage(message: CharSequence?) {
@@ -100,6 +116,18 @@ open class ConfirmationDialog : DialogFragment() {
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                 ).apply { gravity = Gravity.END },
+            )
+        }
+        icon?.let { source ->
+            root.addView(
+                ImageView(context).apply {
+                    setImage(source)
+                    iconTint?.let { imageTintList = it.getColorStateList(context) }
+                },
+                LinearLayout.LayoutParams(
+                    ViewGroup.LayoutParams.WRAP_CONTENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT,
+                ).apply { gravity = Gravity.CENTER_HORIZONTAL },
             )
         }
         if (dialogType.hasTitle && !titleText.isNullOrEmpty()) {

@@ -99,13 +99,13 @@ internal class GarreZoFinancialInfoFragment : InjectedFragmentBase(), FormConfig
 
     private fun trackContinueClick(isDirector: Boolean) {
         analyticsHelper.logUiEvent(
-            element = "business_digital_loan_application",
-            eventAction = if (isDirector) {
+            event = "business_digital_loan_application",
+            action = if (isDirector) {
                 "click_continue_on_business_income_page"
             } else {
                 "click_save_application_on_business_income_page"
             },
-            loanType = viewModel.loanRequest.loanType,
+            label = viewModel.loanRequest.loanType,
         )
     }
 
@@ -131,11 +131,11 @@ internal class GarreZoFinancialInfoFragment : InjectedFragmentBase(), FormConfig
     }
 
     private fun onRevenueRangeClicked(view: View) {
-        showRangePicker(viewModel.toRanges, REQUEST_KEY_REVENUE_RANGES, R.string.digital_loan_revenue_ranges_title)
+        showRangePicker(viewModel.getToRanges(), REQUEST_KEY_REVENUE_RANGES, R.string.digital_loan_revenue_ranges_title)
     }
 
     private fun onProfitRangeClicked(view: View) {
-        showRangePicker(viewModel.fromRanges, REQUEST_KEY_PROFIT_RANGES, R.string.digital_loan_profit_ranges_title)
+        showRangePicker(viewModel.getFromRanges(), REQUEST_KEY_PROFIT_RANGES, R.string.digital_loan_profit_ranges_title)
     }
 
     private fun onSubmitClicked(view: View) {
@@ -148,14 +148,14 @@ internal class GarreZoFinancialInfoFragment : InjectedFragmentBase(), FormConfig
      */
     private fun onProfitRangeSelected(range: GarreZoFinancialInfoRange) {
         with(viewModelBinding.firstInput) {
-            setInputText(range.footerAction.resolve(requireContext()))
+            setInputText(range.getFooterAction().resolve(requireContext()))
             viewModel.setFromRange(range)
         }
     }
 
     private fun onRevenueRangeSelected(range: GarreZoFinancialInfoRange) {
         with(viewModelBinding.secondInput) {
-            setInputText(range.footerAction.resolve(requireContext()))
+            setInputText(range.getFooterAction().resolve(requireContext()))
             viewModel.setToRange(range)
         }
     }
@@ -172,7 +172,7 @@ internal class GarreZoFinancialInfoFragment : InjectedFragmentBase(), FormConfig
             items = data,
             requestKey = requestKey,
         )
-        dialog.showDialogSafely(childFragmentManager)
+        dialog.showDialogSafely(childFragmentManager, null)
     }
 
     private fun observeViewModel() {
@@ -194,7 +194,7 @@ internal class GarreZoFinancialInfoFragment : InjectedFragmentBase(), FormConfig
                 if (operationResult.resultStatus != OperationResult.OperationResultStatus.SUCCESS
                     && operationResult.resultStatus != OperationResult.OperationResultStatus.WARNING
                 ) {
-                    requireActivity().showErrorMessageDialog(message = operationResult.status)
+                    requireActivity().showErrorMessageDialog(errorMsg = operationResult.status)
                 } else {
                     // Directors continue to the consent form, everyone else gets the result screen.
                     if (viewModel.loanRequest.isDirector == true) {
@@ -204,11 +204,11 @@ internal class GarreZoFinancialInfoFragment : InjectedFragmentBase(), FormConfig
                         loanId?.let {
                             findParentCallback()?.showForm(
                                 FormConfig(null) {
-                                    GarreZoConsentFragment.newInstance(
+                                    GarreZoConsentFragment.create(
                                         loanType = viewModel.loanRequest.loanType,
-                                        loanId = it,
-                                        logicType = ConsentMode.DISMISS_WITH_WARNING,
-                                        loanInfo = buildDetailPairs()
+                                        appKey = it,
+                                        consentDismissFlag = ConsentMode.DISMISS_WITH_WARNING,
+                                        detailItems = buildDetailPairs()
                                     )
                                 }
                             )
@@ -219,7 +219,7 @@ internal class GarreZoFinancialInfoFragment : InjectedFragmentBase(), FormConfig
                         // form with a positive result. Analytics is logged last.
                         LoanResultActivity.start(requireActivity(), buildResultScreenData())
                         viewModel.postEvent()
-                        findParentCallback()?.finishWithResult(true)
+                        findParentCallback()?.cancelForm(true)
                         trackContinueClick(false)
                     }
                 }
@@ -248,14 +248,15 @@ internal class GarreZoFinancialInfoFragment : InjectedFragmentBase(), FormConfig
     }
 
     private fun buildResultScreenData(): LoanResult = LoanResult(
-        title = getString(R.string.digital_loan_fast_loan),
-        resultPageState = LoanResult.ResultPageState(
-            title = getString(R.string.digital_loan_result_title),
-            iconStyle = IconStyle.PrimaryStyle(),
-            description = getString(R.string.digital_loan_result_description),
+        pageTitle = getString(R.string.digital_loan_fast_loan),
+        pageState = LoanResult.ResultPageState(
+            pageStateTitle = getString(R.string.digital_loan_result_title),
+            pageStateType = IconStyle.PrimaryStyle(),
+            pageStateDescription = getString(R.string.digital_loan_result_description),
         ),
         buttonText = getString(R.string.digital_loan_result_button),
-        loanInfo = buildDetailPairs(),
+        detailsTitle = null,
+        detailItems = buildDetailPairs(),
         buttonType = LoanResult.ButtonType.CLOSE_PAGE,
     )
 
@@ -268,7 +269,7 @@ internal class GarreZoFinancialInfoFragment : InjectedFragmentBase(), FormConfig
         return listOfNotNull(
             pairOrNull(
                 key = getString(R.string.digital_loan_result_details_amount),
-                value = loanRequest.amount?.formattable()?.forceDecimal()?.withCurrency(loanRequest.currency.orEmpty())?.render(),
+                value = loanRequest.amount?.formattable?.forceDecimal()?.withCurrency(loanRequest.ccy.orEmpty())?.render(),
             ),
             pairOrNull(
                 key = getString(R.string.digital_loan_result_details_term),
@@ -277,14 +278,13 @@ internal class GarreZoFinancialInfoFragment : InjectedFragmentBase(), FormConfig
         )
     }
 
-    private fun findParentCallback(): FormHost? = FormHost.findFormHost(activity)
+    private fun findParentCallback(): FormHost? = activity?.let { FormHost.from(it) }
 
     private fun pairOrNull(key: String, value: String?): Pair<String, String>? =
         if (value != null) key to value else null
 
-    override fun getTitle(): String? {
-        return context?.getString(R.string.digital_loan_fast_loan)
-    }
+    override val title: String
+        get() = requireContext().getString(R.string.digital_loan_fast_loan)
 
     override fun onDestroyView() {
         super.onDestroyView()

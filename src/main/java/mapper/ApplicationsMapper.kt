@@ -22,16 +22,16 @@ internal class ApplicationsMapper(
 
     private fun mapAppStatus(appStatus: AppStatus): AppStatusModel {
         return AppStatusModel(
-            backgroundColorRGB = appStatus.color,
-            statusCode = appStatus.status,
-            descKey = appStatus.descriptionKey
+            color = appStatus.color,
+            status = appStatus.status,
+            descriptionKey = appStatus.descriptionKey
         )
     }
 
     fun mapAccountCurrencies(accountCurrencyList: List<GetAccountCurrenciesQuery.AccountCurrency>): List<AccountCurrencyModel> {
         return accountCurrencyList.map {
             AccountCurrencyModel(
-                currencyCode = it.currencyCode,
+                ccy = it.ccy,
                 currencyDescription = it.currencyDescription
             )
         }
@@ -52,7 +52,7 @@ internal class ApplicationsMapper(
                 runDate = it.runDate,
                 appType = it.appType,
                 appProductDescKey = it.appProductDescKey,
-                appTypeDescKey = it.appTypeDescription,
+                appTypeDescription = it.appTypeDescription,
                 customerId = it.customerId,
                 responseUserId = it.responseUserId,
                 productItemValue = it.productItemValue,
@@ -73,7 +73,7 @@ internal class ApplicationsMapper(
      */
     fun mapOperationResult(result: AppCreateOperationResult): ApplicationCreateOperationResult {
         return ApplicationCreateOperationResult(
-            result = operationResultMapper.mapResult(requireNotNull(result.operationResult?.fragments?.operationMutationResult)),
+            operationResult = operationResultMapper.mapResult(requireNotNull(result.operationResult?.fragments?.operationMutationResult)),
             signRows = result.signRows?.map { requireNotNull(it?.fragments?.signRowObject).let(signingRowsMapper::toSignRow) }
                 ?: emptyList()
         )
@@ -92,7 +92,7 @@ internal class ApplicationsMapper(
                 runDate = it.runDate,
                 appType = it.appType,
                 appProductDescKey = it.appProductDescKey,
-                appTypeDescKey = it.appTypeDescKey,
+                appTypeDescription = it.appTypeDescKey,
                 customerId = it.customerId,
                 responseUserId = it.responseUserId,
                 productItemValue = it.productItemValue,
@@ -112,9 +112,9 @@ internal class ApplicationsMapper(
     fun mapSegments(segments: SegmentsQuery.ApplicationsView): List<Segment> {
         return requireNotNull(segments.segments).map {
             Segment(
-                name = requireNotNull(requireNotNull(it).segmentName),
+                segmentName = requireNotNull(requireNotNull(it).segmentName),
                 segment = requireNotNull(it.segment),
-                minMcc = requireNotNull(it.mcc)
+                mcc = requireNotNull(it.mcc)
             )
         }
     }

@@ -8,7 +8,7 @@ import java.util.Locale
  * non-image here.
  */
 fun ChatItemRenderer<*>.resolveViewType(message: ChatMessage): Int {
-    return if (message.type == MessageType.FILE_ATTACHMENT &&
+    return if (message.type == AttachmentType.FILE_ATTACHMENT &&
         message.attachment?.isImage() != true) {
 
         // file attachments that are not images get their own view type

@@ -13,7 +13,7 @@ import auth.flow.AuthNavigator
 import ui.binding.BadgeListItemBinding
 import ui.binding.LargeScreenBinding
 import ui.binding.LayerItemBinding
-import compat.ContextDrawables
+import androidx.appcompat.content.res.AppCompatResources as ContextDrawables
 import company2.CompanySelectionFragment
 import app.currency.CurrencyListFragment
 import ge.bog.applications.presentation.list.ApplicationListActivity
@@ -39,11 +39,13 @@ import app.membership.ActivePackageInfo
 import navigation.events.NavigationEvent
 import navigation.events.NavigationRouter
 import app.settings.SettingsFragment as ParametersFragment
+import app.settings2.MenuRow
+import app.settings2.RowAdapter as ViewAdapter
 import app.preferences2.AppSettings
 import resources.R
 import screens.App
 import app.search.RecentSearchesRepository
-import toolbar.setupNavigation
+import app.evlerix.setupNavigation
 import views.findRootView
 
 class SettingsFragment : BaseSettingsFragment() {
@@ -74,12 +76,12 @@ class SettingsFragment : BaseSettingsFragment() {
     private fun setupChangeCompanyButton() {
         binding.secondaryButtons.setOnButtonClickListener {
             analyticsHelper.logUiEvent(
-                screen = "settings",
-                element = "open_page",
-                data = "change_company"
+                event = "settings",
+                action = "open_page",
+                label = "change_company"
             )
             CompanySelectionFragment
-                .create(viewModel.balanceText)
+                .newInstance(viewModel.balanceText)
                 .also {
                     it.setOnCompletion {
                         // This inner it is the sheet's own fragment, not this settings fragment,
@@ -116,9 +118,9 @@ class SettingsFragment : BaseSettingsFragment() {
             // list instead.
             it.addItemDecoration(
                 LinearDividerItemDecoration(
-                    divider = requireNotNull(ContextCompat.getDrawable(it.context, R.drawable.divider)),
-                    addDividerAtBottomOfLastItem = true,
-                    showDividerForLastItem = false
+                    requireNotNull(ContextCompat.getDrawable(it.context, R.drawable.divider)),
+                    true,
+                    false
                 )
             )
         }
@@ -149,12 +151,12 @@ class SettingsFragment : BaseSettingsFragment() {
                             // The id is compared as a string because that is how it is stored; a
                             // first sign-in with no stored id also clears the logs and recent
                             // searches.
-                            if (appPreferences.lastUserId2 != this) {
+                            if (appPreferences.getLastUserId2() != this) {
                                 appInsightsHelper.clearLogs()
                                 searchPreferences.clear()
                                 // The new id is stored only after clearing, so if clearing throws,
                                 // the next load retries the clear.
-                                appPreferences.lastUserId2 = this
+                                appPreferences.setLastUserId(this)
                             }
                         }
 
@@ -223,17 +225,17 @@ class SettingsFragment : BaseSettingsFragment() {
                     setOnButtonClickListener {
                         ActivePackageActivity.start(requireContext())
                         analyticsHelper.logUiEvent(
-                            screen = "business_packages",
-                            element = "click_on_business_package_header_in_more_menu",
-                            data = "active_package"
+                            event = "business_packages",
+                            action = "click_on_business_package_header_in_more_menu",
+                            label = "active_package"
                         )
                     }
                     setOnClickListener {
                         ActivePackageActivity.start(requireContext())
                         analyticsHelper.logUiEvent(
-                            screen = "business_packages",
-                            element = "click_on_business_package_header_in_more_menu",
-                            data = "active_package"
+                            event = "business_packages",
+                            action = "click_on_business_package_header_in_more_menu",
+                            label = "active_package"
                         )
                     }
                 }
@@ -242,15 +244,15 @@ class SettingsFragment : BaseSettingsFragment() {
                     visibility = View.VISIBLE
                     setBannerImage(
                         ImageSource.ColorResSource(
-                            drawableRes = R.drawable.banner_image
+                            colorRes = R.drawable.banner_image
                         )
                     )
                     setShowMoreClickListener {
                         PackageListActivity.start(requireContext())
                         analyticsHelper.logUiEvent(
-                            screen = "business_packages",
-                            element = "click_on_business_package_header_in_more_menu",
-                            data = "without_package"
+                            event = "business_packages",
+                            action = "click_on_business_package_header_in_more_menu",
+                            label = "without_package"
                         )
                     }
                 }
@@ -297,7 +299,7 @@ class SettingsFragment : BaseSettingsFragment() {
             // bindRow is reused by RecyclerView rows and fixed rows, so every view state is reset
             // here; a recycled row must not keep the previous row's tint, colour, badge or arrow.
             secondaryIcon.setImageResource(row.icon)
-            secondaryIcon.imageTintList = ContextDrawables.getTintList(requireContext(), row.iconColor)
+            secondaryIcon.imageTintList = ContextDrawables.getColorStateList(requireContext(), row.iconColor)
             layer.setBackgroundColor(ContextCompat.getColor(requireContext(), row.backgroundColor))
             // Badges are hidden first; only the notifications row gets its badge shown again, by
             // updateNotificationBadge when its count is above zero.
@@ -313,9 +315,9 @@ class SettingsFragment : BaseSettingsFragment() {
                     MenuRow.APPLICATIONS -> {
                         ApplicationListActivity.start(requireContext())
                         analyticsHelper.logUiEvent(
-                            screen = "settings",
-                            element = "open_page",
-                            data = "application"
+                            event = "settings",
+                            action = "open_page",
+                            label = "application"
                         )
                         appInsightsHelper.incrementViewCount(LauncherType.MODULE_APPLICATIONS)
                     }
@@ -325,18 +327,18 @@ class SettingsFragment : BaseSettingsFragment() {
                     MenuRow.DOCUMENTS -> {
                         SigningActivity.start(requireContext())
                         analyticsHelper.logUiEvent(
-                            screen = "settings",
-                            element = "open_page",
-                            data = "docs_tosign"
+                            event = "settings",
+                            action = "open_page",
+                            label = "docs_tosign"
                         )
                     }
 
                     MenuRow.MERCHANTS -> {
                         MerchantsActivity.start(requireContext())
                         analyticsHelper.logUiEvent(
-                            screen = "settings",
-                            element = "open_page",
-                            data = "merchants"
+                            event = "settings",
+                            action = "open_page",
+                            label = "merchants"
                         )
                     }
 
@@ -346,9 +348,9 @@ class SettingsFragment : BaseSettingsFragment() {
 
                     MenuRow.CURRENCIES -> {
                         analyticsHelper.logUiEvent(
-                            screen = "settings",
-                            element = "open_page",
-                            data = "currency_rate"
+                            event = "settings",
+                            action = "open_page",
+                            label = "currency_rate"
                         )
                         // The screen is added over the settings root view inside
                         // childFragmentManager; addToBackStack lets Back pop it and return to
@@ -356,7 +358,7 @@ class SettingsFragment : BaseSettingsFragment() {
                         childFragmentManager.beginTransaction().apply {
                             add(
                                 findRootView(binding).id,
-                                CurrencyListFragment.create()
+                                CurrencyListFragment.newInstance()
                             )
                             addToBackStack(null)
                             commit()
@@ -366,26 +368,26 @@ class SettingsFragment : BaseSettingsFragment() {
 
                     MenuRow.NOTIFICATIONS -> {
                         analyticsHelper.logUiEvent(
-                            screen = "notifications",
-                            element = "click_notifications"
+                            event = "notifications",
+                            action = "click_notifications"
                         )
                         NotificationsListActivity.start(requireContext())
                     }
 
                     MenuRow.CHANGE_LANGUAGE -> {
                         analyticsHelper.logUiEvent(
-                            screen = "settings",
-                            element = "open_page",
-                            data = "change_language"
+                            event = "settings",
+                            action = "open_page",
+                            label = "change_language"
                         )
-                        LanguageFragment.create().show(childFragmentManager, null)
+                        LanguageFragment.newInstance().show(childFragmentManager, null)
                     }
 
                     MenuRow.SECURITY_PARAMETERS -> {
                         analyticsHelper.logUiEvent(
-                            screen = "settings",
-                            element = "open_page",
-                            data = "security_settings"
+                            event = "settings",
+                            action = "open_page",
+                            label = "security_settings"
                         )
                         startActivity(App.SecurityParameters.intent())
                     }
@@ -405,8 +407,8 @@ class SettingsFragment : BaseSettingsFragment() {
                         // The event is logged before navigating away, because the sign-in
                         // navigation may end this activity.
                         analyticsHelper.logUiEvent(
-                            screen = "more",
-                            element = "log_out"
+                            event = "more",
+                            action = "log_out"
                         )
                         authHelper.navigateToSignIn(requireActivity(), true)
                         // The survey user data is cleared after the sign-out navigation is

@@ -76,32 +76,32 @@ class SelectableCardAdapter : ListAdapter<ActionSheetAccountPackItem, Selectable
             // Without a payload everything is bound; otherwise only the changed parts.
             with(payload) {
                 with(binding) {
-                    if (payload == null || payload.isIconOvalChanged()) {
+                    if (payload == null || payload.isIconOvalChanged) {
                         // Oval icons get the SELECTED layer style, other icons style 0, and the
                         // border is shown only for oval icons.
                         layerView.setLayerStyle(if (item.isIconOval) DefaultValues.SELECTED else 0)
-                        iconBorder.setVisible(item.isIconOval)
+                        frameContainer.setVisible(item.isIconOval)
                     }
-                    if (payload == null || payload.isIconChanged()) {
-                        icon.loadImage(item.icon)
+                    if (payload == null || payload.iconChanged) {
+                        iconImage.loadImage(item.icon)
                     }
-                    if (payload == null || payload.isTitleChanged()) {
+                    if (payload == null || payload.titleChanged) {
                         // item.title goes to subtitleView and item.text to titleView; keep this
                         // pairing when editing the bindings.
                         subtitleView.text = item.title
                     }
-                    if (payload == null || payload.isTextChanged()) {
+                    if (payload == null || payload.textChanged) {
                         titleView.text = item.text
                     }
-                    if (payload == null || payload.isCardBadgeTypeChanged()) {
+                    if (payload == null || payload.cardBadgeTypeChanged) {
                         // A null badge type hides the badge view, so a recycled row never keeps an
                         // old badge.
                         item.cardBadgeType?.let {
-                            cardBadgeView.show()
-                            cardBadgeView.setCard(it)
-                        } ?: cardBadgeView.hide()
+                            cardBadge.show()
+                            cardBadge.setCard(it)
+                        } ?: cardBadge.hide()
                     }
-                    if (payload == null || payload.isSelectedChanged()) {
+                    if (payload == null || payload.isSelectedChanged) {
                         setChecked(item.isSelected)
                     }
                 }

@@ -44,7 +44,7 @@ class InfoMessageFragment : SheetDialogFragment() {
         binding.pageDescription.apply {
             // The message is parsed as HTML, so markup in the argument is rendered rather than
             // shown literally.
-            setSpannedText(HtmlCompat.fromHtml(infoMessage, HtmlCompat.FROM_HTML_MODE_LEGACY))
+            setText(HtmlCompat.fromHtml(infoMessage, HtmlCompat.FROM_HTML_MODE_LEGACY))
             setDrawableType(PageDescriptionView.DrawableType.ICON)
         }
         binding.closeButton.setOnClickListener(::onCloseClicked)

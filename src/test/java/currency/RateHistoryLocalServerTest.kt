@@ -5,10 +5,13 @@ import android.os.Looper
 import app.currency.history.CurrencyHistoryViewModel
 import app.currency.history.HistoryRange
 import app.mapping.AmountMapper
+import currency.usecase.ConvertCurrencyUseCase
 import currency.usecase.GetCurrencyHistory
+import currency.usecase.GetCurrencyList
 import currency2.CurrencyRepositoryImpl
 import currency3.CurrencyRate
 import exchange.ApolloExchangeApi
+import ge.bog.currency.presentation.CurrencyCalculatorFragmentViewModel
 import ge.bog.shared.ViewResult
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.plugins.RxJavaPlugins
@@ -19,6 +22,7 @@ import localserver.LocalBankServer
 import navigation.events.NavigationRouterImpl
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -79,5 +83,33 @@ class RateHistoryLocalServerTest {
 
         val oneYear = awaitHistory(viewModel, previous = threeMonths)
         assertEquals(5, oneYear.data.size)
+    }
+
+    /**
+     * Job 121, the currency calculator: the first two currencies of the list (lari first) are paired, and the
+     * typed amount is converted at their cross rate from the local server.
+     */
+    @Test
+    fun calculatorConvertsTheTypedAmountBetweenTheFirstTwoCurrencies() {
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
+        val client = localApolloClient(server)
+        val repository = CurrencyRepositoryImpl(ApolloExchangeApi(DirectApolloRxFactory(client)), AmountMapper())
+        val viewModel = CurrencyCalculatorFragmentViewModel(
+            GetCurrencyList(repository), ConvertCurrencyUseCase(repository), NavigationRouterImpl(emptyMap())
+        )
+        viewModel.setAmount(BigDecimal("100"))
+        var converted: String? = null
+        viewModel.secondAmountTextLiveData.observeForever { converted = it }
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (converted != null) return@repeat
+            Thread.sleep(25)
+        }
+
+        assertNotNull("No conversion", converted)
+        assertEquals(listOf("GEL", "USD"), listOf(viewModel.fromCurrencyLiveData.value?.currencyName, viewModel.toCurrencyLiveData.value?.currencyName))
+        assertEquals("37.04", converted)
+        assertEquals("1₾ = 0.370370$", viewModel.calculationResultLiveData.value)
     }
 }

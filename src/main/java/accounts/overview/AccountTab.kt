@@ -10,10 +10,10 @@ import app.resources.AccountDetailsStrings
 enum class AccountTab(val titleResId: Int, val fragmentFactory: FragmentProvider) {
     BOG(
         titleResId = AccountDetailsStrings.bogTabTitle,
-        fragmentFactory = FragmentProvider { AccountsFragment.newInstance() }
+        fragmentFactory = object : FragmentProvider { override fun getFragment() = AccountsFragment.create() }
     ),
     OTHER(
         titleResId = AccountDetailsStrings.otherTabTitle,
-        fragmentFactory = FragmentProvider { OtherBanksFragment.newInstance() }
+        fragmentFactory = object : FragmentProvider { override fun getFragment() = OtherBanksFragment.newInstance() }
     );
 }

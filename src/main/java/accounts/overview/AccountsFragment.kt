@@ -71,7 +71,7 @@ class AccountsFragment : LoadState() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.headerBinding.retryButton.setOnClickListener(::onRetryClick)
+        binding.headerBinding.actionButton.setOnClickListener(::onRetryClick)
 
         binding.refreshLayout.apply {
             isRefreshing = false
@@ -84,7 +84,7 @@ class AccountsFragment : LoadState() {
         // The theme is fixed when the view is created, so a mode change takes effect only with a
         // new view.
         val accountsAdapter = AccountsAdapter(resolveCardTheme()).apply {
-            setOnAccountClick {
+            onAccountClick = {
                 // Passes every loaded account id so the details screen can reach the other
                 // accounts too.
                 AccountDetailsActivity.start(requireActivity(), it.accountKey, viewModel.accountIds)
@@ -159,14 +159,14 @@ class AccountsFragment : LoadState() {
         navigationController.launch(requireContext(), LauncherType.NEW_APPLICATIONS_OPEN_ACCOUNT)
 
         analyticsHelper.logUiEvent(
-            category = "open_account_number",
+            event = "open_account_number",
             action = "click_open_account",
         )
     }
 
     private fun showError() {
-        binding.headerBinding.messageText.text = getString(AccountDetailsStrings.errorMessage)
-        binding.headerBinding.retryButton.isVisible = true
+        binding.headerBinding.description.text = getString(AccountDetailsStrings.errorMessage)
+        binding.headerBinding.actionButton.isVisible = true
         // The retry button shown here reloads the same way as a pull to refresh.
         binding.skeletonLoader.showEmptyPage()
     }

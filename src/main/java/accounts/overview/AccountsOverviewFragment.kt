@@ -65,8 +65,8 @@ class AccountsOverviewFragment : Fragment() {
                         // Only selecting the OTHER tab is logged.
                         if (accountTabs[it.position] == AccountTab.OTHER)
                             analyticsHelper.logUiEvent(
-                                actionName = "click_other_banks_tab",
-                                eventCategory = "open_banking"
+                                event = "open_banking",
+                                action = "click_other_banks_tab"
                             )
                     }
                 }

@@ -2,6 +2,7 @@ package activity.contract
 
 import android.content.Context
 import android.content.Intent
+import androidx.activity.result.contract.ActivityResultContract
 
 /**
  * A contract specifying that an activity can be called with an input of type
@@ -10,7 +11,7 @@ import android.content.Intent
  * @param <I> the type of the input needed to execute the contract.
  * @param <O> the type of the result the contract produces.
  */
-abstract class ResultContract<I, O> {
+abstract class ResultContract<I, O> : ActivityResultContract<I, O>() {
 
     /**
      * Create an intent that can be used to invoke the Activity corresponding
@@ -20,7 +21,7 @@ abstract class ResultContract<I, O> {
      * @param input Input required for the execution of the contract
      * @return The created Intent
      */
-    abstract fun createIntent(context: Context, input: I): Intent
+    abstract override fun createIntent(context: Context, input: I): Intent
 
     /**
      * Return an optional synchronous result for this request.
@@ -30,7 +31,7 @@ abstract class ResultContract<I, O> {
      * @param input Input required for the synchronous computation of the result
      * @return the synchronous result, or null
      */
-    open fun getSynchronousResult(context: Context, input: I): ValueHolder<O>? {
+    override fun getSynchronousResult(context: Context, input: I): SynchronousResult<O>? {
         // Returning null means no shortcut exists and the caller must launch the intent built by
         // createIntent.
         return null
@@ -45,7 +46,7 @@ abstract class ResultContract<I, O> {
      * @param intent The result data returned by the source activity
      * @return the output parsed from the given result data
      */
-    abstract fun parseResult(resultCode: Int, intent: Intent?): O
+    abstract override fun parseResult(resultCode: Int, intent: Intent?): O
 
     /**
      * Wraps the synchronous result so that a legitimately null output of type T can be told apart

@@ -69,14 +69,14 @@ internal class TransactionsFragment : BaseFragment() {
                 DividerItemDecoration(recyclerView.context, DrawableRes.divider, true, false)
             )
 
-            emptyPage.emptyPageButton.setOnClickListener {
+            pageDescription.actionButton.setOnClickListener {
                 onEmptyButtonClick()
             }
         }
 
         // Observed with the view lifecycle so updates stop when the view is destroyed and a
         // recreated view does not get duplicate observers.
-        viewModel.accounts.observe(viewLifecycleOwner) { data ->
+        viewModel.getAccounts().observe(viewLifecycleOwner) { data ->
             onStateChanged(data)
         }
     }
@@ -94,7 +94,7 @@ internal class TransactionsFragment : BaseFragment() {
 
     private fun logSelectFilter() {
         analyticsHelper.logUiEvent(
-            category = "transactions", action = "select_filter",
+            event = "transactions", action = "select_filter",
             label = "account"
         )
     }
@@ -126,10 +126,10 @@ internal class TransactionsFragment : BaseFragment() {
     }
 
     private fun showEmptyState() {
-        with(binding.emptyPage) {
+        with(binding.pageDescription) {
             // The retry button is hidden for an empty list since reloading would return the same
             // result.
-            emptyPageButton.isVisible = false
+            actionButton.isVisible = false
             description.setTitle(null)
             description.setText(context?.getString(ErrorMessages.noAccounts))
         }
@@ -138,9 +138,9 @@ internal class TransactionsFragment : BaseFragment() {
     }
 
     private fun showErrorState() {
-        with(binding.emptyPage) {
+        with(binding.pageDescription) {
             // Error reuses the empty page but shows the retry button, which calls reload.
-            emptyPageButton.isVisible = true
+            actionButton.isVisible = true
             description.setTitle(context?.getString(ErrorMessages.errorTitle))
             description.setText(context?.getString(ErrorMessages.errorText))
         }

@@ -38,8 +38,8 @@ abstract class ApplicationsFragment : FormContext() {
                     // signing flow instead.
                     application.appKey?.let { appKey ->
                         evvaviaLauncher.launch(
-                            LoanEvvaViaResultContract.LoanEvvaViaInput(
-                                EvvaVia.Application(appKey.toBigDecimal()),
+                            LoanEvvaViaResultContract.Input(
+                                EvvaVia.ApplicationEvvaVia(appKey.toBigDecimal()),
                                 !application.isArchived
                             )
                         )
@@ -107,7 +107,7 @@ abstract class ApplicationsFragment : FormContext() {
                 // Next-page loading shows no skeleton, so the visible list stays while the
                 // following page loads.
                 1,
-                2 -> getBinding().skeletonLoader.showSkeleton()
+                2 -> getBinding().skeleton.showSkeleton()
                 else -> Unit
             }
             is RequestResult.Error -> {
@@ -144,27 +144,27 @@ abstract class ApplicationsFragment : FormContext() {
         getBinding().refreshLayout.setOnRefreshListener { viewModel.refresh() }
         // Retry restarts from the first page with the refresh code rather than repeating the
         // request that failed.
-        getBinding().includedLayout.retryButton.setOnClickListener { viewModel.refresh() }
+        getBinding().includedLayout.actionButton.setOnClickListener { viewModel.refresh() }
     }
 
     private fun showApplications(data: List<ApplicationModel>, needClear: Boolean) {
         applicationsAdapter.submitApplications(data, needClear)
-        getBinding().skeletonLoader.showContent()
+        getBinding().skeleton.showContent()
     }
 
     private fun showError() {
         getBinding().apply {
-            includedLayout.messageText.text = getString(R.string.txt_network_error)
-            includedLayout.retryButton.visibility = View.VISIBLE
-            skeletonLoader.showEmptyPage()
+            includedLayout.description.text = getString(R.string.txt_network_error)
+            includedLayout.actionButton.visibility = View.VISIBLE
+            skeleton.showEmptyPage()
         }
     }
 
     private fun showEmpty() {
         getBinding().apply {
-            includedLayout.messageText.text = getString(R.string.txt_no_applications)
-            includedLayout.retryButton.visibility = View.GONE
-            skeletonLoader.showEmptyPage()
+            includedLayout.description.text = getString(R.string.txt_no_applications)
+            includedLayout.actionButton.visibility = View.GONE
+            skeleton.showEmptyPage()
         }
     }
 
@@ -179,7 +179,7 @@ abstract class ApplicationsFragment : FormContext() {
             DocumentCategory.APPLICATIONS,
             application.canCancel == true,
             appType = application.appType,
-            isActive = !application.isArchived,
+            canActivate = !application.isArchived,
             canShowEvvaVia = application.canShowEvvaVia
         ))
     }

@@ -4,17 +4,24 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import ge.bog.designsystem.components.pagedescription.PageDescriptionView;
 
 /**
- * Binding for the details section included in transfer_form. No code reads a child of it, so the
- * binding holds only its root; it offers no inflate method, only bind.
+ * Binding for the details section included in transfer_form: the treasury form reads its empty
+ * page. It offers no inflate method, only bind.
  */
 public final class DetailsSectionBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
-  private DetailsSectionBinding(@NonNull View rootView) {
+  @NonNull
+  public final PageDescriptionView emptyPage;
+
+  private DetailsSectionBinding(@NonNull View rootView, @NonNull PageDescriptionView emptyPage) {
     this.rootView = rootView;
+    this.emptyPage = emptyPage;
   }
 
   @Override
@@ -28,6 +35,12 @@ public final class DetailsSectionBinding implements ViewBinding {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
-    return new DetailsSectionBinding(rootView);
+    int id = ge.bog.businessbank.R.id.emptyPage;
+    PageDescriptionView emptyPage = ViewBindings.findChildViewById(rootView, id);
+    if (emptyPage == null) {
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+    return new DetailsSectionBinding(rootView, emptyPage);
   }
 }

@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -135,7 +136,7 @@ public final class TransferFormBinding implements ViewBinding {
 
   @NonNull
   public static TransferFormBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing the parent with attach false lets inflation use its layout params; adding happens
     // only if attachToParent is true.
     View root = inflater.inflate(app.resources.LayoutIds.transferForm, parent, false);

@@ -22,7 +22,7 @@ import app.view.UiComponentFactory
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
-import flows.rendezvousChannel
+import app.haptics.rendezvousChannel
 import common.LocalFile
 import chat.session.ChatUser
 import chat.usecases.ChatCallback
@@ -46,9 +46,8 @@ import chat.usecases.IsChatAvailableUseCase
 import chat.usecases.ObserveOnlineStatusUseCase
 import chat.usecases.EventTracker
 import chat.usecases.Clock
-import usecases.VideoBankingAvailability
+import chat.usecases.ChatCondition as VideoBankingAvailability
 import messages.MessageItem
-import uimodel.MessageUiEvent
 import uimodel.MessageAuthor
 import uimodel.BotFileUi
 import uimodel.ChoiceUi
@@ -60,7 +59,7 @@ import reply.ReplyStateReceiver
 import reply.ScaResponseSender
 import reply.ScaRequestReceiver
 import ge.bog.chat.presentation.FileTooBigException
-import common.Event
+import app.common.Event
 import java.util.Date
 import java.util.HashMap
 import kotlinx.coroutines.launch
@@ -97,10 +96,10 @@ internal class ChatViewModel(
     private val chatPreferences: AuthState,
 ) : ViewModel() {
 
-    private val messageEvents = MutableLiveData<Event<MessageUiEvent>>()
+    private val messageEvents = MutableLiveData<Event<MessageItem>>()
     private val typingStatus = MutableLiveData<MessageItem>()
     private val participantEvents = MutableLiveData<AgentList>()
-    private val chatStatusEvents = MutableLiveData<MessageUiEvent>()
+    private val chatStatusEvents = MutableLiveData<MessageItem>()
     private val fileTooBigEvents = MutableLiveData<Event<Unit>>()
     // Upload size limit: the configured value (5000 when none is configured) times 1024
     private val maxFileSize = (chatGetFileMaxSize?.getTimeMillis() ?: 5000L) * 1024
@@ -170,7 +169,7 @@ internal class ChatViewModel(
 
     fun getChatActive(): LiveData<Boolean> = chatActive
 
-    fun loadChatHistory(loadMore: Boolean): io.reactivex.Observable<List<uimodel.ChatMessage>> =
+    fun loadChatHistory(loadMore: Boolean): io.reactivex.Observable<List<messages.ChatMessage>> =
         loadChatHistoryUseCase
             .loadChatHistory(loadMore)
             .map(::toUiMessages)
@@ -257,11 +256,11 @@ internal class ChatViewModel(
 
     fun getFileTooBigEvents(): LiveData<Event<Unit>> = fileTooBigEvents
 
-    fun getChatEvents(): LiveData<MessageUiEvent> = chatStatusEvents
+    fun getChatEvents(): LiveData<MessageItem> = chatStatusEvents
 
     fun getParticipantEvents(): LiveData<AgentList> = participantEvents
 
-    fun getMessageEvents(): LiveData<Event<MessageUiEvent>> = messageEvents
+    fun getMessageEvents(): LiveData<Event<MessageItem>> = messageEvents
 
     fun getReplyState(): LiveData<ReplyState> = replyState
 
@@ -273,7 +272,7 @@ internal class ChatViewModel(
         }
     }
 
-    fun toPayloadMap(scaRequest: ScaRequestUiModel): HashMap<String, Any> {
+    fun toPayloadMap(scaRequest: ScaRequestUiModel): HashMap<String, Any?> {
         // The properties are copied into a new HashMap, so the key added below never changes the
         // map held by scaRequest.
         val payload = HashMap(scaRequest.properties)
@@ -300,7 +299,7 @@ internal class ChatViewModel(
 
     private fun addDisposable(disposable: io.reactivex.disposables.Disposable): Boolean = disposables.add(disposable)
 
-    private fun toUiMessages(messages: List<ChatMessage>): List<uimodel.ChatMessage> =
+    private fun toUiMessages(messages: List<ChatMessage>): List<messages.ChatMessage> =
         messages.map(::toUiMessage)
 
     private fun ParticipantEventType.toUiMessageType() = when (this) {
@@ -313,7 +312,7 @@ internal class ChatViewModel(
 
     // The epoch milliseconds become a Date; choices, botFile and component are mapped only when
     // present and stay null otherwise.
-    private fun toUiMessage(msg: ChatMessage) = uimodel.ChatMessage(
+    private fun toUiMessage(msg: ChatMessage) = messages.ChatMessage(
         msg.id,
         Date(msg.timeMillis),
         MessageAuthor(msg.author.role, msg.author.nickname),
@@ -330,10 +329,10 @@ internal class ChatViewModel(
         msg.component?.let { uiComponentMapper.createUiComponent(it) }
     )
 
-    private fun toMessageEvent(messageEvent: ChatEvent): MessageUiEvent = when (messageEvent) {
-        is ChatEvent.Added -> MessageUiEvent.Added(toUiMessage(messageEvent.message))
-        is ChatEvent.Updated -> MessageUiEvent.Updated(toUiMessage(messageEvent.message))
-        is ChatEvent.Removed -> MessageUiEvent.Removed(toUiMessage(messageEvent.message))
+    private fun toMessageEvent(messageEvent: ChatEvent): MessageItem = when (messageEvent) {
+        is ChatEvent.Added -> MessageItem.Message2(toUiMessage(messageEvent.message))
+        is ChatEvent.Updated -> MessageItem.Update(toUiMessage(messageEvent.message))
+        is ChatEvent.Removed -> MessageItem.Delete(toUiMessage(messageEvent.message))
     }
 
     private fun onTypingStatus(session: SessionState) {
@@ -353,18 +352,18 @@ internal class ChatViewModel(
             SessionEvent.SESSION_ENDED -> {
                 // The end marker carries a constant id and the current time, with no author role,
                 // so it can be shown as a system entry.
-                val endMessage = uimodel.ChatMessage(
+                val endMessage = messages.ChatMessage(
                     "ge.bog.mobilebank.cleanarch.presentation.chat.CHAT_ENDED",
                     Date(),
                     MessageAuthor(ParticipantRole.NONE),
                     type = AttachmentType.CHAT_ENDED
                 )
 
-                chatStatusEvents.setValue(MessageUiEvent.Added(endMessage))
+                chatStatusEvents.setValue(MessageItem.Message2(endMessage))
             }
 
             SessionEvent.SESSION_STARTED -> {
-                chatStatusEvents.setValue(MessageUiEvent.Ended("ge.bog.mobilebank.cleanarch.presentation.chat.CHAT_ENDED"))
+                chatStatusEvents.setValue(MessageItem.DeleteById("ge.bog.mobilebank.cleanarch.presentation.chat.CHAT_ENDED"))
             }
 
             // Closing only signals chatClosedEvents; it adds no message to the list.
@@ -401,7 +400,7 @@ internal class ChatViewModel(
     }
 
     // The file's name, MIME type, bytes and size are passed straight into a byte attachment.
-    private fun toAttachment(file: LocalFile) = Attachment.ByteAttachment(file.name, file.mimeType, file.content, file.size)
+    private fun toAttachment(file: LocalFile) = Attachment.ByteAttachment(file.content, file.name, file.size, file.mimeType)
 
     companion object
 }

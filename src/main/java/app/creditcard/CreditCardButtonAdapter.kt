@@ -8,14 +8,14 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
-import app.diff.ButtonDiffCallbacks
+import app.common.DiffCallbacks
 
 import app.ui.binding5.ButtonBinding
 
 /**
  * Items are diffed with ButtonDiffCallbacks, so submitList updates only changed rows.
  */
-class CreditCardButtonAdapter : ListAdapter<CreditCardWidgetButton, CreditCardButtonAdapter.CreditCardButtonViewHolder>(ButtonDiffCallbacks.diffCallback()) {
+class CreditCardButtonAdapter : ListAdapter<CreditCardWidgetButton, CreditCardButtonAdapter.CreditCardButtonViewHolder>(DiffCallbacks.itemCallback()) {
     override fun onBindViewHolder(holder: CreditCardButtonViewHolder, position: Int) {
         holder.bind(getItem(position))
     }

@@ -93,7 +93,7 @@ class CreditCardsAdapter : RecyclerView.Adapter<CreditCardsAdapter.CreditCardVie
 
             // The placeholder shows while the image loads, with corners rounded by a 6 pixel
             // radius.
-            binding.creditCardImage.setImage(cardInfo.image) {
+            binding.iconImage.setImage(cardInfo.image) {
                 placeholder(ImageResources.PLACEHOLDER)
                         .transform(RoundedCorners(6)) }
         }

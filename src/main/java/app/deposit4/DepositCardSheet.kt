@@ -26,7 +26,7 @@ import ok.TextAppearanceRes
 
 class DepositCardSheet : BaseActionSheetFragment() {
 
-    interface OnDepositSelectedListener {
+    fun interface OnDepositSelectedListener {
         fun onDepositSelected(depositCard: DepositCard)
     }
 

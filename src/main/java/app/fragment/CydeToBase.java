@@ -34,8 +34,8 @@ public abstract class CydeToBase extends BaseActionSheetFragment implements Gene
      */
     private void ensureContext() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.item(), this);
-            this.hiltContextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.item());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hiltContextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -91,9 +91,9 @@ public abstract class CydeToBase extends BaseActionSheetFragment implements Gene
     }
 
     @Override
-    public Context item() {
+    public Context getContext() {
         // Returns null before attach, unless a Hilt context was already detected.
-        if (super.item() == null && !this.hiltContextReady) {
+        if (super.getContext() == null && !this.hiltContextReady) {
             return null;
         } else {
             this.ensureContext();

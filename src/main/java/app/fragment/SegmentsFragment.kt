@@ -70,7 +70,7 @@ class SegmentsFragment : CydeToBase() {
             }
             is RequestResult.Error -> showError()
             is RequestResult.Loading -> {
-                binding.skeletonLoader.showSkeleton()
+                binding.skeleton.showSkeleton()
             }
             else -> Unit
         }
@@ -78,17 +78,17 @@ class SegmentsFragment : CydeToBase() {
 
     private fun showSegments(items: List<Segment>) {
         adapter.setItems(items)
-        binding.skeletonLoader.showContent()
+        binding.skeleton.showContent()
     }
 
     private fun showError() {
         binding.description.text = getString(StringResources.segmentsError)
-        binding.skeletonLoader.showEmptyPage()
+        binding.skeleton.showEmptyPage()
     }
 
     private fun showEmpty() {
         binding.description.text = getString(StringResources.segmentsEmpty)
-        binding.skeletonLoader.showEmptyPage()
+        binding.skeleton.showEmptyPage()
     }
 
     override fun onDestroyView() {
@@ -112,13 +112,13 @@ class SegmentsFragment : CydeToBase() {
             recyclerView.addItemDecoration(
                 LinearDividerItemDecoration(
                     requireNotNull(ContextCompat.getDrawable(requireContext(), Dimens.listDivider)),
-                    drawEdgeTopItem = true,
-                    drawEdgeBottomItem = false
+                    true,
+                    false
                 )
             )
         }
         // Observing on viewLifecycleOwner stops updates after onDestroyView, when binding would be
         // null.
-        viewModel.segmentsLiveData.observe(viewLifecycleOwner, ::onViewModelState)
+        viewModel.getSegmentsLiveData().observe(viewLifecycleOwner, ::onViewModelState)
     }
 }

@@ -23,7 +23,7 @@ import kotlin.math.min
  * overlay's focus rectangle.
  */
 internal class IbanTextProcessor(
-    context: Context?,
+    context: Context,
     private val callback: ScanListener,
     skipProcessingFlag: AtomicBoolean
 ): BaseImageAnalyzer<Text>(context, skipProcessingFlag) {
@@ -104,13 +104,13 @@ internal class IbanTextProcessor(
                 // Stops further analysis before delivering, so the found status stays shown for
                 // the 1000 ms delay before onFound runs on the main thread.
                 setSkipProcessing(true)
-                graphicOverlay.getFocusAreaRectGraphic()?.setStatus(ScanStatus.FOUND)
+                graphicOverlay.focusAreaRectGraphic?.setStatus(ScanStatus.FOUND)
                 val message = Message.obtain(handler, Runnable { deliverResult(iban) })
                 message.what = 1
                 handler.sendMessageDelayed(message, 1000)
             }
             else {
-                graphicOverlay.getFocusAreaRectGraphic()?.setStatus(ScanStatus.IN_PROGRESS)
+                graphicOverlay.focusAreaRectGraphic?.setStatus(ScanStatus.IN_PROGRESS)
             }
         }
     }
@@ -118,7 +118,7 @@ internal class IbanTextProcessor(
     override fun onFailure(e: Exception, graphicOverlay: GraphicOverlay) {
         // A failed frame resets the status to in progress unless a result is already pending.
         if (!hasPendingMessage()) {
-            graphicOverlay.getFocusAreaRectGraphic()?.setStatus(ScanStatus.IN_PROGRESS)
+            graphicOverlay.focusAreaRectGraphic?.setStatus(ScanStatus.IN_PROGRESS)
         }
     }
 

@@ -117,19 +117,19 @@ class LoanApplicationFragment : Fragment() {
         viewModel.refreshLiveData.observe(viewLifecycleOwner) { updateFieldStates() }
         viewModel.formValidLiveData.observe(viewLifecycleOwner) { bindFormValid(it) }
         viewModel.createLoanLiveData.observe(viewLifecycleOwner) { handleCreateLoan(it) }
-        viewModel.loanInfoLiveData.observe(viewLifecycleOwner) { handleLoanInfo(it) }
+        viewModel.getLoanInfo().observe(viewLifecycleOwner) { handleLoanInfo(it) }
     }
 
     private fun handleFormData(result: RequestResult<LoanApplicationFormData>) {
         when (result) {
             is RequestResult.Success -> {
-                fragmentBinding.skeletonLayout.showContent()
+                fragmentBinding.skeleton.showContent()
                 showCurrencies(result.data.currencies)
                 showBankerInfo(result.data.bankerInfo)
             }
 
             is RequestResult.Error -> showErrorState()
-            is RequestResult.Loading -> fragmentBinding.skeletonLayout.showSkeleton()
+            is RequestResult.Loading -> fragmentBinding.skeleton.showSkeleton()
         }
     }
 
@@ -137,7 +137,7 @@ class LoanApplicationFragment : Fragment() {
     private fun handleCities(result: RequestResult<List<LoanPlace>>) {
         when (result) {
             is RequestResult.Success -> {
-                if (result.data.hasSingleItem())
+                if (result.data.hasSingleItem)
                     viewModel.selectCity(result.data.first())
             }
 
@@ -158,7 +158,7 @@ class LoanApplicationFragment : Fragment() {
         when (result) {
             is RequestResult.Success -> {
                 when {
-                    result.data.hasSingleItem() ->
+                    result.data.hasSingleItem ->
                         viewModel.selectDistrict(result.data.first())
 
                     result.data.isNotEmpty() ->
@@ -180,7 +180,7 @@ class LoanApplicationFragment : Fragment() {
         when (result) {
             is RequestResult.Success -> {
                 when {
-                    result.data.hasSingleItem() ->
+                    result.data.hasSingleItem ->
                         viewModel.selectBranch(result.data.first())
 
                     result.data.isNotEmpty() ->
@@ -195,19 +195,19 @@ class LoanApplicationFragment : Fragment() {
     }
 
     private fun bindCityText(city: LoanPlace?) {
-        fragmentBinding.thirdInput.textInput.setText(city?.pointDesc ?: "")
+        fragmentBinding.reserve.textInput.setText(city?.pointDesc ?: "")
     }
 
     private fun bindDistrictText(district: LoanPlace?) {
-        fragmentBinding.fifthInput.textInput.setText(district?.pointDesc ?: "")
+        fragmentBinding.textInput.textInput.setText(district?.pointDesc ?: "")
     }
 
     private fun bindBranchText(branch: LoanPlace?) {
-        fragmentBinding.secondInput.textInput.setText(branch?.pointDesc ?: "")
+        fragmentBinding.emailInput.textInput.setText(branch?.pointDesc ?: "")
     }
 
     private fun bindFormValid(isFormValid: Boolean) {
-        fragmentBinding.loanCreateApplicationFixedButton.setButtonEnabled(isFormValid)
+        fragmentBinding.requestButton.setButtonEnabled(isFormValid)
     }
 
     /**
@@ -217,9 +217,9 @@ class LoanApplicationFragment : Fragment() {
     private fun handleCreateLoan(result: ViewResult<OperationResult>) {
         when (result) {
             is ViewResult.Success -> {
-                fragmentBinding.loanCreateApplicationFixedButton.apply {
+                fragmentBinding.requestButton.apply {
                     setButtonLoading(false)
-                    setButtonEnabled(viewModel.isFormValid())
+                    setButtonEnabled(viewModel.isFormValid)
                 }
 
                 // On SUCCESS the result screen is started and this activity is finished, so Back
@@ -242,21 +242,21 @@ class LoanApplicationFragment : Fragment() {
 
             is ViewResult.Error -> {
                 requireActivity().showErrorDialog(result)
-                fragmentBinding.loanCreateApplicationFixedButton.apply {
+                fragmentBinding.requestButton.apply {
                     setButtonLoading(false)
-                    setButtonEnabled(viewModel.isFormValid())
+                    setButtonEnabled(viewModel.isFormValid)
                 }
             }
 
-            is ViewResult.Loading -> fragmentBinding.loanCreateApplicationFixedButton.setButtonLoading(true)
+            is ViewResult.Loading -> fragmentBinding.requestButton.setButtonLoading(true)
         }
     }
 
     private fun handleLoanInfo(result: RequestResult<LoanInfo>) {
         when (result) {
             is RequestResult.Success -> {
-                LoanBannerRenderer.factory.createThreeLineRenderer(
-                    fragmentBinding.layoutSelveViaBanner,
+                LoanBannerRenderer.createThreeLineRenderer(
+                    fragmentBinding.reviewDropdown,
                 ).bind(result.data) {
                     // The banner click replaces this screen with the limit landing screen. The
                     // analytics event is logged after finish(), which is allowed because finish()
@@ -269,8 +269,8 @@ class LoanApplicationFragment : Fragment() {
                     requireActivity().finish()
 
                     analyticsHelper.logUiEvent(
-                        screenName = "loan_limit",
-                        elementName = "click_on_loan_widget_on_lead_statement_page",
+                        event = "loan_limit",
+                        action = "click_on_loan_widget_on_lead_statement_page",
                     )
                 }
             }
@@ -278,14 +278,14 @@ class LoanApplicationFragment : Fragment() {
             is RequestResult.Error -> {
                 // Each state builds a fresh renderer over the same banner layout, so skeleton
                 // visibility depends on the layout's state rather than on one renderer instance.
-                LoanBannerRenderer.factory
-                    .createThreeLineRenderer(fragmentBinding.layoutSelveViaBanner)
+                LoanBannerRenderer
+                    .createThreeLineRenderer(fragmentBinding.reviewDropdown)
                     .hideSkeleton()
             }
 
             is RequestResult.Loading -> {
-                LoanBannerRenderer.factory
-                    .createThreeLineRenderer(fragmentBinding.layoutSelveViaBanner)
+                LoanBannerRenderer
+                    .createThreeLineRenderer(fragmentBinding.reviewDropdown)
                     .showSkeleton()
             }
         }
@@ -296,16 +296,16 @@ class LoanApplicationFragment : Fragment() {
      * choice, and the district and branch fields are hidden entirely while their lists are empty.
      */
     private fun updateFieldStates() {
-        fragmentBinding.thirdInput.isEnabled = viewModel.hasMultipleCities()
+        fragmentBinding.reserve.isEnabled = viewModel.hasMultipleCities
 
-        fragmentBinding.fifthInput.apply {
+        fragmentBinding.textInput.apply {
             visibility = if (viewModel.districts.isEmpty()) View.GONE else View.VISIBLE
-            isEnabled = viewModel.hasMultipleDistricts()
+            isEnabled = viewModel.hasMultipleDistricts
         }
 
-        fragmentBinding.secondInput.apply {
+        fragmentBinding.emailInput.apply {
             visibility = if (viewModel.branches.isEmpty()) View.GONE else View.VISIBLE
-            isEnabled = viewModel.hasMultipleBranches()
+            isEnabled = viewModel.hasMultipleBranches
         }
     }
 
@@ -326,8 +326,8 @@ class LoanApplicationFragment : Fragment() {
 
     private fun setupInputs() {
         with(fragmentBinding.firstInput) {
-            formatter = AmountFormatConfig()
-            filters = arrayOf(AmountInputFilter())
+            setFormatter(AmountFormatConfig())
+            textInput.filters = arrayOf(AmountInputFilter())
 
             // The amount is read from rawText rather than from the displayed text, because the
             // formatter may add grouping characters. Text that does not parse, including an empty
@@ -342,7 +342,7 @@ class LoanApplicationFragment : Fragment() {
             })
         }
 
-        fragmentBinding.checkbox.apply {
+        fragmentBinding.button.apply {
             setTextWithLink(
                 getString(R.string.loan_application_agree_text),
                 getString(R.string.loan_application_agree_link_text),
@@ -351,10 +351,10 @@ class LoanApplicationFragment : Fragment() {
             // Checking the agreement box is what sets form validity, so the create button follows
             // the checkbox state.
             setOnCheckedStateChangeListener { _, isChecked, _ -> viewModel.setFormValid(isChecked) }
-            setTextClickListener { requireActivity().openUrlInBrowser(LocaleResolver.agreementUrl(localeManager)) }
+            setTextClickListener { requireActivity().openUrlInBrowser(LocaleResolver.getBankConditionsUrl(localeManager)) }
         }
 
-        fragmentBinding.fourthInput.textInput.addTextChangedListener(object : TextWatcher {
+        fragmentBinding.extraInput.textInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
             override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
                 viewModel.setComment(text.toString())
@@ -363,11 +363,11 @@ class LoanApplicationFragment : Fragment() {
             override fun afterTextChanged(s: Editable?) = Unit
         })
 
-        fragmentBinding.loanCreateApplicationFixedButton.button.setOnClickListener { onCreateClick(it) }
+        fragmentBinding.requestButton.button.setOnClickListener { onCreateClick(it) }
 
-        fragmentBinding.thirdInput.setOnClickListener { onCityClick(it) }
-        fragmentBinding.fifthInput.setOnClickListener { onDistrictClick(it) }
-        fragmentBinding.secondInput.setOnClickListener { onBranchClick(it) }
+        fragmentBinding.reserve.setOnClickListener { onCityClick(it) }
+        fragmentBinding.textInput.setOnClickListener { onDistrictClick(it) }
+        fragmentBinding.emailInput.setOnClickListener { onBranchClick(it) }
     }
 
     private fun onCreateClick(view: View) {
@@ -375,8 +375,8 @@ class LoanApplicationFragment : Fragment() {
         viewModel.submit()
 
         analyticsHelper.logUiEvent(
-            screenName = "loan_lead",
-            elementName = "click_on_create_button_on_lead_statement_page",
+            event = "loan_lead",
+            action = "click_on_create_button_on_lead_statement_page",
         )
     }
 
@@ -401,9 +401,9 @@ class LoanApplicationFragment : Fragment() {
      */
     private fun setupLoader() {
         loaderHandle = requireActivity().fadeViewsOnKeyboard(
-            fragmentBinding.skeletonLayout,
-            views = arrayOf(fragmentBinding.loanCreateApplicationFixedButton),
-            initialState = true,
+            fragmentBinding.skeleton,
+            true,
+            fragmentBinding.requestButton,
         )
     }
 
@@ -413,9 +413,9 @@ class LoanApplicationFragment : Fragment() {
      */
     private fun showBankerInfo(bankerInfo: LoanBankerInfo) {
         if (bankerInfo.hasBanker) {
-            fragmentBinding.loanPlacesSelection.isVisible = false
+            fragmentBinding.fileLayout.isVisible = false
 
-            fragmentBinding.loanBankerInfo.apply {
+            fragmentBinding.inlineFeedback.apply {
                 isVisible = true
 
                 val title = bankerInfo.loanInfoCard?.title.orEmpty()
@@ -425,8 +425,8 @@ class LoanApplicationFragment : Fragment() {
                 setCaptionText(description)
             }
         } else {
-            fragmentBinding.loanBankerInfo.isVisible = false
-            fragmentBinding.loanPlacesSelection.isVisible = true
+            fragmentBinding.inlineFeedback.isVisible = false
+            fragmentBinding.fileLayout.isVisible = true
         }
     }
 
@@ -444,7 +444,7 @@ class LoanApplicationFragment : Fragment() {
             actionButton.setOnClickListener { onRetryClick(it) }
         }
 
-        fragmentBinding.skeletonLayout.showEmptyPage()
+        fragmentBinding.skeleton.showEmptyPage()
     }
 
     private fun onRetryClick(view: View) {
@@ -457,7 +457,7 @@ class LoanApplicationFragment : Fragment() {
      * second set of chips.
      */
     private fun showCurrencies(currencies: List<LoanCurrency>) {
-        fragmentBinding.chipGroup.apply {
+        fragmentBinding.firstGroup.apply {
             for (currency in currencies)
                 addChip(Chip(requireContext()).apply { setChipTitle(currency.ccy) })
 

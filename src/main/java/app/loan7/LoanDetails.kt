@@ -49,4 +49,10 @@ data class LoanDetails(
     val isEarlyRepaymentAllowed: Boolean?,
     val isCreditLineActive: Boolean?,
     val isCreditLineAvailable: Boolean?
-) : Parcelable
+) : Parcelable {
+    /**
+     * What analytics records about a shown loan: its product name.
+     */
+    val trackingData: String?
+        get() = productName
+}

@@ -7,4 +7,4 @@ import java.math.BigDecimal
  */
 data class LoanScheduleTotals(val scheduleTotalAmt:BigDecimal?,val exportUrl:String?,
                               val principal: BigDecimal?, val interest: BigDecimal?,
-                              val forgiveInt: BigDecimal?)
+                              val forgiveInt: BigDecimal?, val penalty: BigDecimal? = null)

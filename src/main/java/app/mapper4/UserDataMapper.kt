@@ -5,7 +5,7 @@ import app.common.LocaleManager
 import app.common.toLongFloorOrNull
 import ge.bog.shared.data.model.M4BLocaleType
 import ge.bog.shared.data.model.UserDetails
-import ge.bog.shared.network.adapters.toDateTimeImpl
+import ge.bog.shared.network.adapters.dateTimeImpl
 
 internal class UserDataMapper(
     private val localeManager: LocaleManager,
@@ -13,7 +13,7 @@ internal class UserDataMapper(
 
     fun mapUserData(userData: ClientDataQuery.AuthUser): UserDetails {
         // The date is parsed once and shared by both locale branches.
-        val birthDate = userData.birthDate?.toDateTimeImpl()
+        val birthDate = userData.birthDate?.dateTimeImpl
         // The KA locale uses firstName and lastName. Every other language uses firstNameInt and
         // lastNameInt. All remaining fields are identical in both branches.
         return when (localeManager.languageOrDefault) {
@@ -23,7 +23,7 @@ internal class UserDataMapper(
                 phone = userData.phone,
                 pin = userData.pin,
                 birthDate = birthDate,
-                customerId = userData.userId,
+                userId = userData.userId,
                 clientKey = userData.clientKey.toLongFloorOrNull(),
             )
             else -> UserDetails(
@@ -32,7 +32,7 @@ internal class UserDataMapper(
                 phone = userData.phone,
                 pin = userData.pin,
                 birthDate = birthDate,
-                customerId = userData.userId,
+                userId = userData.userId,
                 clientKey = userData.clientKey.toLongFloorOrNull(),
             )
         }

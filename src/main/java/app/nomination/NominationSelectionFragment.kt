@@ -14,9 +14,10 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.LifecycleOwner
 import app.binding2.ActionSheetBinding
 import app.common.viewModelFactory
-import app.dimens.dpToPx
-import app.listener.ResultListener
-import app.resources.DesignSystemTokens
+import app.tint.ImageLoader
+import app.ui.actionsheet.BaseActionSheetFragment
+import app.shared.filter.ResultListener
+import app.resources.DrawableRes
 import app.resources.StringRes
 import app.transfer3.NominationTemplate
 import app.transfer3.TransferCategory
@@ -25,13 +26,13 @@ import ge.bog.shared.RequestResult
 import ge.bog.shared.ui.widget.SkeletonLoaderView
 import kotlinx.parcelize.Parcelize
 
-class NominationSelectionFragment : BaseBottomSheet() {
+class NominationSelectionFragment : BaseActionSheetFragment() {
 
     /**
      * Must be assigned before the view model is first read, since the factory lambda below
      * dereferences it lazily.
      */
-    lateinit var factory: NominationTemplatesViewModel.Factory
+    internal lateinit var factory: NominationTemplatesViewModel.Factory
 
     private var _binding: ActionSheetBinding? = null
     /**
@@ -64,7 +65,7 @@ class NominationSelectionFragment : BaseBottomSheet() {
         _binding = null
     }
 
-    override fun onCreateContent(inflater: LayoutInflater, container: ViewGroup) {
+    override fun inflateContent(inflater: LayoutInflater, container: ViewGroup) {
         _binding = ActionSheetBinding.inflate(inflater, container, true)
 
         setTitle(context?.getString(StringRes.nominationsTitle))
@@ -79,21 +80,21 @@ class NominationSelectionFragment : BaseBottomSheet() {
     }
 
     private fun bindListeners() {
-        binding.emptyPage.reloadButton.setOnClickListener {
+        binding.emptyPage.actionButton.setOnClickListener {
             // Request code 6 is one of the two codes that show the skeleton while loading.
-            nominationViewModel.setState(6)
+            nominationViewModel.reload(6)
         }
         binding.searchInput.setOnTextChangeListener {
             nominationViewModel.search(it)
         }
         binding.useCustomNominationButton.setOnClickListener {
             // Sends whatever the user typed, untrimmed, as a custom nomination.
-            sendResult(nominationViewModel.searchText)
+            sendResult(nominationViewModel.getSearchText())
         }
     }
 
     private fun observeState() {
-        nominationViewModel.templates.observe(viewLifecycleOwner, ::handleState)
+        nominationViewModel.getTemplates().observe(viewLifecycleOwner, ::handleState)
     }
 
     private fun handleState(state: RequestResult<List<NominationTemplate>>) {
@@ -109,17 +110,17 @@ class NominationSelectionFragment : BaseBottomSheet() {
                 // Results are shown directly for request code 5 or when there is no stored title;
                 // otherwise the title is pushed into the search input first so the list reflects
                 // it.
-                if (state.requestCode == 5 || nominationViewModel.title.isEmpty()) {
+                if (state.requestCode == 5 || nominationViewModel.getTitle().isEmpty()) {
                     adapter.setItems(state.data)
 
                     binding.nominationsSubTitle.isVisible = state.data.isNotEmpty()
                     binding.nominationsRecyclerView.isVisible = state.data.isNotEmpty()
                     // the custom nomination button is hidden only while templates exist and the search text is short
                     binding.useCustomNominationButton.isVisible =
-                        state.data.isEmpty() || nominationViewModel.searchText.trim().length >= 3
+                        state.data.isEmpty() || nominationViewModel.getSearchText().trim().length >= 3
                 } else {
                     // a stored title is put into the search field, which triggers a new search
-                    binding.searchInput.setInputText(nominationViewModel.title)
+                    binding.searchInput.setInputText(nominationViewModel.getTitle())
                 }
             }
         }
@@ -131,9 +132,9 @@ class NominationSelectionFragment : BaseBottomSheet() {
 
             addItemDecoration(
                 LinearDividerItemDecoration(
-                    ContextCompat.getDrawable(requireContext(), DesignSystemTokens.fieldValue),
-                    startMargin = false,
-                    endMargin = false
+                    ContextCompat.getDrawable(requireContext(), DrawableRes.listDivider),
+                    false,
+                    false
                 )
             )
         }
@@ -167,7 +168,7 @@ class NominationSelectionFragment : BaseBottomSheet() {
         fun newInstance(args: Arguments): NominationSelectionFragment =
             NominationSelectionFragment().apply {
                 // Fixed 400 dp height, converted to pixels for the current display density.
-                setContentHeight(dpToPx(400))
+                setContentHeight(ImageLoader.dp(400))
                 // Stored under the same key the view model factory reads from.
                 this.arguments = bundleOf(ARGUMENTS_KEY to args)
             }
@@ -186,7 +187,7 @@ class NominationSelectionFragment : BaseBottomSheet() {
                     // sendResult always puts a string under this key, so a missing value means the
                     // bundle came from elsewhere and fails loudly.
                     val result = requireNotNull(bundle.getString(NOMINATION_RESULT_KEY))
-                    listener.onResult(result)
+                    listener.onOptionSelected(result)
                 }
             }
         }

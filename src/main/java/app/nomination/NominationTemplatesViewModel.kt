@@ -33,7 +33,7 @@ internal class NominationTemplatesViewModel(
 
     // Search results win over the full template list once they are present
     private val templatesLiveData: LiveData<RequestResult<List<NominationTemplate>>> =
-        LiveDataMerger.combine(nominationTemplatesLiveData, searchResultLiveData) { templates, searchResult -> searchResult ?: templates }
+        LiveDataMerger.combineLatest(nominationTemplatesLiveData, searchResultLiveData) { templates, searchResult -> searchResult ?: templates }
 
     private val searchSubject = BehaviorSubject.create<String>()
 
@@ -74,7 +74,7 @@ internal class NominationTemplatesViewModel(
             .getOperations(
                 operationType = arguments.operationType,
                 destinationAccountNumber = arguments.destinationAccountNumber,
-                currency = arguments.ccy,
+                ccy = arguments.ccy,
                 countryCode = arguments.countryCode
             )
             .toObservable()
@@ -92,7 +92,7 @@ internal class NominationTemplatesViewModel(
     }
 
     private fun searchNominationTemplates(searchString: String) = searchInNominationTemplatesUseCase
-        .filter(templates = getCurrentTemplates(), filter = searchString)
+        .filter(fullList = getCurrentTemplates(), searchString = searchString)
 
     /**
      * Only a loaded Success list is searched: while loading, after an error, or before the first

@@ -24,28 +24,30 @@ data class CardsSliderUiComponent(
         val viewBinding = FrameRecyclerBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 
         val cardAdapter = ServiceCardAdapter()
-        cardAdapter.setCardChosenListener(onCardClicked = { title, payload ->
-            onCardsSliderItemClicked(onComponentClickListener, title, payload)
+        cardAdapter.setCardChosenListener(object : ServiceCardAdapter.CardChosenListener {
+            override fun onCardChosen(title: String?, payload: String?) {
+                onCardsSliderItemClicked(onComponentClickListener, title, payload)
+            }
         })
 
-        viewBinding.viewPager.adapter = cardAdapter
+        viewBinding.recyclerView.adapter = cardAdapter
         // Pager setup happens before the slider is attached and before cards are submitted.
-        PagerSnapHelper().b(viewBinding.viewPager)
+        PagerSnapHelper().attachToRecyclerView(viewBinding.recyclerView)
         // Finite mode with the default indicator style; the slider binds to the same recycler the
         // adapter was set on.
         attachSlider(
             sliderMode = SliderMode.FiniteSliderMode(indicatorStyleResId = DefaultValues.indicatorStyleResId, true),
-            offerList = viewBinding.viewPager,
-            offerFrame = viewBinding.cardsSliderContainer
+            offerList = viewBinding.recyclerView,
+            offerFrame = viewBinding.frame
         )
-        cardAdapter.submitCards(cardsData = cardsSliderComponent.cardsData)
+        cardAdapter.submitList(cardsSliderComponent.cardsList)
         return viewBinding.root
     }
 
     private fun onCardsSliderItemClicked(
         onComponentClickListener: ParamListener?,
-        title: String,
-        payload: String
+        title: String?,
+        payload: String?
     ) {
         onComponentClickListener?.onParamSelected(
             ChatParam.CardsSliderParam(

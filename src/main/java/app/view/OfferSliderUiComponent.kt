@@ -23,17 +23,19 @@ data class OfferSliderUiComponent(
     override fun createView(parent: ViewGroup, onComponentClickListener: ParamListener?): LinearLayout {
         val viewBinding = MessageListBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         val offerAdapter = OfferAdapter()
-        offerAdapter.setOfferChosenListener {
-            onOfferClicked(onComponentClickListener, it)
-        }
-        viewBinding.offersSlider.adapter = offerAdapter
+        offerAdapter.setOfferChosenListener(object : OfferAdapter.OfferChosenListener {
+            override fun onOfferChosen(offerDetails: OfferSliderItem) {
+                onOfferClicked(onComponentClickListener, offerDetails)
+            }
+        })
+        viewBinding.list.adapter = offerAdapter
         // Attached before offers are submitted, so the indicator sees the adapter from the start.
         attachSlider(
             sliderMode = SliderMode.FiniteSliderMode(indicatorStyleResId = DefaultValues.indicatorStyleResId, true),
-            offerList = viewBinding.offersSlider,
-            offerFrame = viewBinding.offersSliderContainer,
+            offerList = viewBinding.list,
+            offerFrame = viewBinding.frame,
         )
-        offerAdapter.submitOffers(component.offers)
+        offerAdapter.submitList(component.offers)
         return viewBinding.root
     }
 
@@ -43,7 +45,7 @@ data class OfferSliderUiComponent(
     ) {
         onComponentClickListener?.onParamSelected(
             ChatParam.OfferSliderParam(
-                offer = offer,
+                offerDetails = offer,
             )
         )
     }

@@ -13,9 +13,8 @@ import offers.iconResFor
 import chat.param.ParamListener
 import app.resources.AttrIds
 import resources.ColorResources
-import theme.getAttr
 import app.tint.ImageSource
-import tint.loadColor
+import extensions.resolveColor
 import app.tint.setImage
 
 /**
@@ -29,15 +28,15 @@ data class ProductOfferUiComponent(
         val viewBinding = LayeredBadgeBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         with(viewBinding) {
             badge.setBadgeText(component.header.badge)
-            productTitle.text = component.header.title
-            productType.text = component.header.type
-            productType.visibility = if (component.header.type != null) { View.VISIBLE } else { View.GONE }
-            productTitle.visibility = if (component.header.title != null) { View.VISIBLE } else { View.GONE }
+            primaryText.text = component.header.title
+            secondaryText.text = component.header.type
+            secondaryText.visibility = if (component.header.type != null) { View.VISIBLE } else { View.GONE }
+            primaryText.visibility = if (component.header.title != null) { View.VISIBLE } else { View.GONE }
             image.setImage(ImageSource.ColorResSource(iconResFor(component.header.status)))
             // A known status keeps the icon's own colors; without a status the default tint is
             // applied.
             image.imageTintList = if (component.header.status != null) { null } else {
-                ColorStateList.valueOf(root.context.loadColor( res = ColorResources.defaultTint))
+                ColorStateList.valueOf(resolveColor(root.context, ColorResources.defaultTint))
             }
 
             val context = root.context
@@ -51,10 +50,10 @@ data class ProductOfferUiComponent(
                             titleText.text = item.title
                             subtitleText.text = item.value
                             subtitleText.setTextColor(
-                                if (item.colored == true) {
+                                if (item.isColored == true) {
                                     ContextCompat.getColor(context, AttrIds.coloredText)
                                 } else {
-                                    root.getAttr(ColorResources.defaultTextColor)
+                                    resolveColor(root.context, ColorResources.defaultTextColor)
                                 }
                             )
                         }

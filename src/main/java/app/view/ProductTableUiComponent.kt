@@ -16,7 +16,7 @@ data class ProductTableUiComponent(
         val binding = HorizontalScrollBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         binding.content.removeAllViews()
         // Each table becomes one inflated block with its header and a column of description rows.
-        productTableComponent.tables.forEach { table ->
+        productTableComponent.products.forEach { table ->
             binding.content.addView(
                 TextLinkBinding.inflate(LayoutInflater.from(parent.context), parent, false).run {
                     linkText.text = table.headerTitle

@@ -26,25 +26,25 @@ data class ProductsSliderUiComponent(
             productsAdapter.onItemClick = {
                 onItemClicked(onComponentClickListener, it)
             }
-            productsViewPager.setPageTransformer(
+            pager.setPageTransformer(
                 MarginPageTransformer(
                     root.context.resources.getDimensionPixelSize(DimenAttrs.pageMargin)
                 )
             )
             // Keeps two pages on each side alive so their views exist when selected and can be
             // measured.
-            productsViewPager.offscreenPageLimit = 2
-            productsViewPager.adapter = productsAdapter
+            pager.offscreenPageLimit = 2
+            pager.adapter = productsAdapter
             // The callback resizes the pager to each selected page, letting pages of different
             // heights fit.
-            productsViewPager.registerOnPageChangeCallback(ProductsPageChangeListener(this))
+            pager.registerOnPageChangeCallback(ProductsPageChangeListener(this))
 
             // The slider mode is chosen from the product count, with DefaultValues.sliderDefault
             // as fallback input.
             SliderMode.createSliderMode(
                 component.products.size,
                 DefaultValues.sliderDefault
-            ).attach(productsViewPager, productsSliderContainer)
+            ).attach(pager, fragmentHost)
             // Submitted last, after the callback and slider mode are attached.
             productsAdapter.submitList(component.products)
             root

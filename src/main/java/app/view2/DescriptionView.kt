@@ -14,7 +14,7 @@ import app.resources.AttrIds
 import app.resources.ThemeAttrs
 import ui.binding2.ReplyPreviewBinding
 import ui.binding2.TwoTextRowBinding
-import viewutils.colorFromAttr
+import extensions.resolveColor
 
 class DescriptionView @JvmOverloads constructor(
     context: Context,
@@ -32,21 +32,21 @@ class DescriptionView @JvmOverloads constructor(
         descriptionItems: List<ProductTableBodyInfo>,
         showDivider: Boolean,
     ) {
-        binding.descriptionTitle.text = title
-        binding.descriptionTitle.visibility = if (title != null) View.VISIBLE else View.GONE
+        binding.timeText.text = title
+        binding.timeText.visibility = if (title != null) View.VISIBLE else View.GONE
         // Without clearing first, each rebind would append duplicates of the previous rows.
         binding.content.removeAllViews()
         for (description in descriptionItems) {
             val detailBinding = TwoTextRowBinding
                 .inflate(LayoutInflater.from(context), binding.content, false)
             detailBinding.apply {
-                this.title.text = description.title
-                this.title.visibility =
+                this.titleText.text = description.title
+                this.titleText.visibility =
                     if (description.title != null) View.VISIBLE else View.GONE
 
                 // Start and end text are concatenated with no separator; either may be null and is
                 // then omitted, so both null gives an empty text.
-                titleText.text = SpannableStringBuilder().apply {
+                subtitleText.text = SpannableStringBuilder().apply {
                     description.descriptionStart?.let {
                         append(
                             it,
@@ -57,7 +57,7 @@ class DescriptionView @JvmOverloads constructor(
                     description.descriptionEnd?.let {
                         append(
                             it,
-                            ForegroundColorSpan(this@DescriptionView.colorFromAttr(ThemeAttrs.descriptionEndColor)),
+                            ForegroundColorSpan(resolveColor(context, ThemeAttrs.descriptionEndColor)),
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                         )
                     }

@@ -3,11 +3,11 @@ package app.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import org.koin.core.scope.Scope
-import viewmodelparams.ViewModelParameter
+import app.viewmodel3.ViewModelParameters
 
 class ScopedViewModelFactory<T : ViewModel>(
     private val scope: Scope,
-    private val parameters: ViewModelParameter<T>,
+    private val parameters: ViewModelParameters<T>,
 ) : ViewModelProvider.Factory {
 
     /**

@@ -2,7 +2,7 @@ package app.viewmodel3
 
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
-import registry.StateRegistryOwner
+import androidx.savedstate.SavedStateRegistryOwner as StateRegistryOwner
 
 /**
  * Holds the ViewModel store plus an optional state registry owner; a null registry means saved

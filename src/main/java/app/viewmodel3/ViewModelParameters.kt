@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelStore
 import kotlin.reflect.KClass
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
-import registry.StateRegistryOwner
+import androidx.savedstate.SavedStateRegistryOwner as StateRegistryOwner
 
 /**
  * A non-null registryOwner selects the saved-state factory, and a non-null qualifier selects keyed

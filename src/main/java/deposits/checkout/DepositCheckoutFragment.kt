@@ -9,24 +9,23 @@ import android.view.ViewGroup
 import accountpicker2.AccountPickerFragment
 import accountpicker.model.AccountSelection
 import accountpicker.model.AmountType
-import alerts.showToast
+import toast.showToast
 import analytics.AnalyticsEvent
 import analytics.AnalyticsHelper
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import app.common.DividerItemDecoration
 import app.common.FormHost
-import common.FormPager.FormPage
+import app.common.FormConfig.FormPage
 import app.common.ToolbarScrollBinder
 import app.ui.binding4.AccountPickerBinding
 import deposits.R
-import details.DetailRowAdapter
+import app.deposit4.DepositTypeAdapter
 import app.ui.ext.GlobalLayoutRemover
 import app.ui.ext.hideKeyboard
 import app.ui.ext.observeKeyboardVisibility
 import app.ui.ext.setButtonEnabled
 import app.ui.ext.setButtonLoading
-import app.ui.ext.showDialog
 import app.ui.ext.showErrorDialog
 import app.flags.ReturnToListFlag
 import deposit.interest.view.DepositInterestBinder
@@ -71,7 +70,7 @@ class DepositCheckoutFragment : BaseFragment(), FormPage {
 
     lateinit var analyticsHelper: AnalyticsHelper
 
-    override fun getTitle(): String? = getString(R.string.deposit_checkout_form_title)
+    override val title: String get() = getString(R.string.deposit_checkout_form_title)
 
     /**
      * Valid only between onCreateView and onDestroyView. Using it outside that window throws.
@@ -83,18 +82,18 @@ class DepositCheckoutFragment : BaseFragment(), FormPage {
 
         // Hide the continue button while the keyboard is shown
         fixedButtonObserver = requireActivity().observeKeyboardVisibility(bindingOfSelf.root) { keyboardUp ->
-            bindingOfSelf.depositContinueFixedButton.visibility = if (keyboardUp) View.GONE else View.VISIBLE
+            bindingOfSelf.fixedButton.visibility = if (keyboardUp) View.GONE else View.VISIBLE
         }
 
         with(bindingOfSelf.recyclerView) {
             addItemDecoration(DividerItemDecoration(context, R.color.divider, true, false))
         }
 
-        val adapter = DetailRowAdapter()
+        val adapter = DepositTypeAdapter()
         // Rows whose value is null are dropped. The amount row is never dropped; it shows the
         // not-applicable text instead.
         val items = listOfNotNull(
-            makeDetailRow(getString(R.string.deposit_details_deposit_type), viewModel.depositCheckout.depositCard.typeName),
+            makeDetailRow(getString(R.string.deposit_details_deposit_type), viewModel.depositCheckout.depositCard.prodTypeName),
             makeAmountRow(
                 getString(R.string.dep_deposit_amount),
                 viewModel.depositCheckout.amount,
@@ -110,7 +109,7 @@ class DepositCheckoutFragment : BaseFragment(), FormPage {
         bindingOfSelf.recyclerView.adapter = adapter
 
         DepositInterestBinder.bind(
-            bindingOfSelf.depositInterestTermsLayout,
+            bindingOfSelf.container,
             viewModel.depositCheckout.depositInterestTerm,
             viewModel.depositCheckout.depositType,
             viewModel.depositCheckout.depositCurrency
@@ -131,11 +130,11 @@ class DepositCheckoutFragment : BaseFragment(), FormPage {
      * The launcher is registered when the property is initialised, which is before the fragment is
      * created. The Activity Result API requires registration before the fragment reaches STARTED.
      */
-    private val goalLauncher = registerForActivityResult<DepositGoalContract.Input, DepositGoalContract.Result>(
+    private val goalLauncher = registerForActivityResult(
         DepositGoalContract()
     ) { result ->
         when (result) {
-            is DepositGoalContract.Result.DepositGoalResult -> viewModel.updateDepositGoal(
+            is DepositGoalContract.Result2.Result -> viewModel.isCardEligible(
                 viewModel.depositCheckout.depositCard,
                 result.depositGoal
             )
@@ -182,9 +181,9 @@ class DepositCheckoutFragment : BaseFragment(), FormPage {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         })
 
-        bindingOfSelf.depositContinueFixedButton.button.setOnClickListener {
+        bindingOfSelf.fixedButton.button.setOnClickListener {
             analyticsHelper.logUiEvent(
-                tag = "open_new_deposit",
+                event = "open_new_deposit",
                 action = "click_on_continue_on_deposit_details_page",
                 label = viewModel.depositCheckout.depositType?.value
             )
@@ -192,7 +191,7 @@ class DepositCheckoutFragment : BaseFragment(), FormPage {
         }
 
         // Results of both account pickers arrive through the child fragment manager
-        AccountPickerFragment.Factory.show(childFragmentManager, this, { account, amount ->
+        AccountPickerFragment.show(childFragmentManager, this, { account, amount ->
             bindingOfSelf.secondaryAccountPicker.apply {
                 setCollapsedHint(account.accountName)
                 setAmountAndCurrency(amount.amount, amount.currency)
@@ -200,7 +199,7 @@ class DepositCheckoutFragment : BaseFragment(), FormPage {
             viewModel.setSourceSelection(account, amount)
         }, "deposit_transfer_account_picker_key")
 
-        AccountPickerFragment.Factory.show(childFragmentManager, this, { account, amount ->
+        AccountPickerFragment.show(childFragmentManager, this, { account, amount ->
             bindingOfSelf.accountPicker.apply {
                 setCollapsedHint(account.accountName)
                 setAmountAndCurrency(amount.amount, amount.currency)
@@ -210,7 +209,7 @@ class DepositCheckoutFragment : BaseFragment(), FormPage {
     }
 
     private fun observeViewModel() {
-        viewModel.goalState.observe(viewLifecycleOwner) { state ->
+        viewModel.state.observe(viewLifecycleOwner) { state ->
             val card = bindingOfSelf.actionCard
             when (state) {
                 is DepositGoalViewModel.State.Eligible -> {
@@ -221,8 +220,8 @@ class DepositCheckoutFragment : BaseFragment(), FormPage {
             }
         }
 
-        viewModel.depositApplicationLiveData.observe(viewLifecycleOwner) { state ->
-            setLoading(state.isLoading())
+        viewModel.getDepositApplicationLiveData().observe(viewLifecycleOwner) { state ->
+            setLoading(state.isLoading)
             when (state) {
                 is ViewResult.Success -> handleCheckoutResult(state.data)
                 is ViewResult.Error -> requireActivity().showErrorDialog(state)
@@ -232,7 +231,7 @@ class DepositCheckoutFragment : BaseFragment(), FormPage {
 
         // This observer and setLoading both write the button's enabled state. Whichever runs last
         // wins.
-        viewModel.validateFormLiveData.observe(viewLifecycleOwner) { isValid -> bindingOfSelf.depositContinueFixedButton.button.isEnabled = isValid }
+        viewModel.getValidateFormLiveData().observe(viewLifecycleOwner) { isValid -> bindingOfSelf.fixedButton.button.isEnabled = isValid }
     }
 
     private fun handleCheckoutResult(result: DepositApplication) {
@@ -251,16 +250,16 @@ class DepositCheckoutFragment : BaseFragment(), FormPage {
                         "app_key" to result.appKey,
                         "sign_rows" to result.signRows,
                         "pre_contract_page" to DepositEvvaViaContract(),
-                        "return_to_applications_list" to ReturnToListFlag.read(requireActivity(), false),
+                        "return_to_applications_list" to ReturnToListFlag.readReturnToListFlag(requireActivity(), false),
                         "analytics_event" to AnalyticsEvent(
-                            tag = "new_deposit",
+                            event = "new_deposit",
                             action = "click_on_sign_deposit_application"
                         )
                     )
                 )
                 // The host form closes only after the result screen has been launched, so the user
                 // lands on the result screen rather than on the screen behind this form.
-                toolbarHost?.finishWithResult()
+                toolbarHost?.closeForm()
             }
             // A null server message falls back to the generic error text. Statuses other than
             // SUCCESS, WARNING and ERROR are ignored here.
@@ -275,24 +274,24 @@ class DepositCheckoutFragment : BaseFragment(), FormPage {
         selectedCurrency: String?,
         requestKey: String
     ) {
-        val picker = AccountPickerFragment.Factory.newInstance(
-            accountList = accountList,
+        val picker = AccountPickerFragment.newInstance(
+            accounts = accountList,
             selectedAccountKey = selectedAccountKey,
             selectedCurrency = selectedCurrency,
             requestKey = requestKey,
-            amountType = AmountType.AMOUNT
+            amountDisplayMode = AmountType.AMOUNT
         )
-        picker.showDialog(childFragmentManager)
+        picker.show(childFragmentManager, null)
     }
 
     private fun setLoading(loading: Boolean) {
-        bindingOfSelf.depositContinueFixedButton.setButtonLoading(loading)
+        bindingOfSelf.fixedButton.setButtonLoading(loading)
         // Loading state and enabled state are set together. When loading ends, the button's
         // enabled state again follows form validity.
-        bindingOfSelf.depositContinueFixedButton.setButtonEnabled(viewModel.isFormValid())
+        bindingOfSelf.fixedButton.setButtonEnabled(viewModel.isFormValid())
     }
 
-    private val toolbarHost get() = FormHost.find(parentFragment)
+    private val toolbarHost get() = FormHost[this]
 
     private fun setupToolbar() {
         // Without a host toolbar, no scroll binder is created, and onPageShown and onDestroyView
@@ -349,7 +348,7 @@ class DepositCheckoutFragment : BaseFragment(), FormPage {
         val request = viewModel.depositApplicationRequest
 
         return listOfNotNull(
-            makeDetailRow(getString(R.string.dep_details_deposit_type_title), request.depositType),
+            makeDetailRow(getString(R.string.dep_details_deposit_type_title), request.prodTypeName),
             makeDetailRow(
                 getString(R.string.dep_details_deposit_amount_title),
                 request.amount?.let { amount ->
@@ -358,11 +357,11 @@ class DepositCheckoutFragment : BaseFragment(), FormPage {
                         // USD". A null currency leaves a trailing space.
                         append(AMOUNT_FORMATTER.format(amount))
                         append(" ")
-                        append(request.currency.orEmpty())
+                        append(request.ccy.orEmpty())
                     }
                 } ?: getString(R.string.not_applicable)
             ),
-            makeDetailRow(getString(R.string.dep_details_receiver_account_title), request.transferAccount)
+            makeDetailRow(getString(R.string.dep_details_receiver_account_title), request.techAccountNo)
         )
     }
 

@@ -21,7 +21,7 @@ class IbanScanner private constructor(
      * Registered at construction time; launch reuses this same launcher for every scan.
      */
     private val launcher: ActivityResultLauncher<String> =
-        target.register(ScanContract()) { result -> onActivityResult(result) }
+        target.registerResultLauncher(ScanContract()) { result -> onActivityResult(result) }
 
     private fun dispatchResult(result: IBANScannerResult) {
         when (result.resultCode) {

@@ -8,18 +8,18 @@ import progresscard.ProgressCardTypes
 import java.math.BigDecimal
 
 class ProgressCardDelegate : BaseBindingAdapter<ActivePackageCard, ItemPackageCardBinding>(
-    inflate = ItemPackageCardBinding::inflate
+    inflater = ItemPackageCardBinding::inflate
 ) {
     override fun bind(binding: ItemPackageCardBinding, item: ActivePackageCard) {
         with(binding.card) {
             // A null total or used count is shown as zero. toInt drops any fraction, so 2.7
             // becomes 2.
-            setProgress((item.all ?: BigDecimal.ZERO).toInt())
-            setPerformedSteps((item.used ?: BigDecimal.ZERO).toInt())
-            setDrawableType(ProgressCardTypes.DrawableType.IMAGE)
-            setImage(item.icon?.let(ImageSource::UrlImage))
+            progress = (item.all ?: BigDecimal.ZERO).toInt()
+            performedSteps = (item.used ?: BigDecimal.ZERO).toInt()
+            drawableType = ProgressCardTypes.DrawableType.IMAGE
+            image = item.icon?.let(ImageSource::UrlImage)
             // A null title is shown as an empty string.
-            setTitle(item.title.orEmpty())
+            title = item.title.orEmpty()
         }
     }
 }

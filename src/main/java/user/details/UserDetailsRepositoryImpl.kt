@@ -10,15 +10,15 @@ import network.apollo.QueryProvider
 /**
  * Loads the signed-in user's details through the query provider.
  */
-class UserDetailsRepositoryImpl(
+internal class UserDetailsRepositoryImpl(
     private val dataSource: QueryProvider,
     private val mapper: UserDataMapper
 ) : ModelSource {
 
-    private fun ClientDataQuery.AuthUser.mapUserDetails() = mapper.mapToUserDetails(this)
+    private fun ClientDataQuery.AuthUser.mapUserDetails() = mapper.mapUserData(this)
 
     /**
      * Each call to load sends a new query and maps its user payload to UserDetails.
      */
-    override fun load(): Single<UserDetails> = dataSource.getUserDetails().map { it.mapUserDetails() }
+    override fun load(): Single<UserDetails> = dataSource.fetch().map { it.mapUserDetails() }
 }

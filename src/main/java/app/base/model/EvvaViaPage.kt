@@ -8,4 +8,4 @@ import java.io.Serializable
 /**
  * Serializable, so every field a subclass adds must also be serializable.
  */
-abstract class EvvaViaPage : ResultContract<SigningApplication, SigningResult>(), Serializable
+abstract class EvvaViaPage : ResultContract<SigningApplication, SigningResult?>(), Serializable

@@ -12,6 +12,6 @@ class CompanyDetailsRepository(
 ) : ItemsProvider {
     override fun loadItems(): Single<List<CompanyDetails>> {
         // Source results are mapped to CompanyDetails through the mapper inside w.
-        return dataSource.getCompanyDetails().map { clientDetailsMapper.toCompanyDetailsList(it) }
+        return dataSource.fetchStatementItems().map { clientDetailsMapper.mapQueries(it) }
     }
 }

@@ -53,7 +53,7 @@ class CurrencyPickerFragment : CydeTo() {
     }
 
     private fun observeState() {
-        viewModel.currenciesLiveData.observe(viewLifecycleOwner) { state ->
+        viewModel.currencies.observe(viewLifecycleOwner) { state ->
             handleState(state)
         }
     }
@@ -63,7 +63,7 @@ class CurrencyPickerFragment : CydeTo() {
             is ViewResult.Success -> {
                 // The content is shown first, so an empty list leaves a blank list and not the
                 // skeleton.
-                binding.skeletonLoader.showContent()
+                binding.skeleton.showContent()
                 adapter.submitList(state.data)
             }
 
@@ -74,7 +74,7 @@ class CurrencyPickerFragment : CydeTo() {
             }
 
             is ViewResult.Loading -> {
-                binding.skeletonLoader.showSkeleton()
+                binding.skeleton.showSkeleton()
             }
         }
     }
@@ -96,15 +96,15 @@ class CurrencyPickerFragment : CydeTo() {
     }
 
     private fun showErrorState() {
-        binding.headerSection.title.text =
+        binding.includedLayout.description.text =
             getString(StringResources.errorTitle)
 
-        binding.headerSection.retryButton.apply {
+        binding.includedLayout.actionButton.apply {
             visibility = View.VISIBLE
             setOnClickListener { onRetryClick(it) }
         }
 
-        binding.skeletonLoader.showEmptyPage()
+        binding.skeleton.showEmptyPage()
     }
 
     private fun onRetryClick(v: View) {

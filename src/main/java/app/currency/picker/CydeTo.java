@@ -44,7 +44,7 @@ public abstract class CydeTo extends BaseActionSheetFragment implements Generate
   @Override
   @CallSuper
   @NonNull
-  public LayoutInflater J1(@Nullable Bundle savedInstanceState) {
+  public LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
     LayoutInflater parentInflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is cloned around a component wrapper so views inflated by this fragment can
     // resolve injected dependencies.
@@ -78,7 +78,7 @@ public abstract class CydeTo extends BaseActionSheetFragment implements Generate
     // The flag is set before inject runs, so later attach callbacks never inject a second time.
     if (!injected) {
       injected = true;
-      ((ComponentInjector) this.p()).inject((CurrencyPickerFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+      ((ComponentInjector) generatedComponent()).inject((CurrencyPickerFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -97,7 +97,7 @@ public abstract class CydeTo extends BaseActionSheetFragment implements Generate
 
   @Override
   @Nullable
-  public Context w0() {
+  public Context getContext() {
     // Returns null only while the fragment has no base context and none was injected; otherwise it
     // returns the wrapped context.
     if (super.getContext() == null && !componentContextInjected) {
@@ -109,7 +109,7 @@ public abstract class CydeTo extends BaseActionSheetFragment implements Generate
 
   @Override
   @CallSuper
-  public void w1(Activity activity) {
+  public void onAttach(Activity activity) {
     super.onAttach(activity);
     // A retained fragment re-attached to another activity would keep a stale wrapper, so a
     // mismatch fails this check.
@@ -123,7 +123,7 @@ public abstract class CydeTo extends BaseActionSheetFragment implements Generate
 
   @Override
   @CallSuper
-  public void x1(Context context) {
+  public void onAttach(Context context) {
     super.onAttach(context);
     initializeComponentContext();
     injectOnce();

@@ -14,7 +14,7 @@ import app.common.FormHost
 import app.common.viewModelFactory
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding4.SkeletonLoaderBinding
-import depositdialog.DepositCardDialog
+import app.deposit4.DepositCardSheet
 import depositform.DepositFormFragment
 import app.deposit3.DepositCard
 import app.deposit3.DepositGoalInfo
@@ -41,9 +41,9 @@ class DepositApplicationFragment : Fragment(), FormConfig.FormPage {
      * Registered as a property initializer because result launchers must be registered before the
      * fragment is created.
      */
-    private val depositFormLauncher: ActivityResultLauncher<DepositGoalContract.Input2> =
+    private val depositFormLauncher: ActivityResultLauncher<DepositGoalContract.Input> =
         registerForActivityResult(DepositGoalContract()) { result ->
-            if (result is DepositGoalContract.Result2.DepositGoalResult) {
+            if (result is DepositGoalContract.Result2.Result) {
                 // Re-checks eligibility with the returned goal before opening the form, so the
                 // form sees the goal the user just entered.
                 viewModel.isCardEligible(viewModel.selectedDepositCard, result.depositGoal)
@@ -135,8 +135,8 @@ class DepositApplicationFragment : Fragment(), FormConfig.FormPage {
 
         // Uses childFragmentManager because the dialog is shown through the child manager; a
         // mismatch would mean the card selection never arrives here.
-        DepositCardDialog.setResultListener(
-            parentFragmentManager = childFragmentManager,
+        DepositCardSheet.registerListener(
+            fragmentManager = childFragmentManager,
             lifecycleOwner = viewLifecycleOwner
         ) { depositCard: DepositCard ->
             viewModel.selectedDepositCard = depositCard
@@ -159,19 +159,19 @@ class DepositApplicationFragment : Fragment(), FormConfig.FormPage {
         }
 
         val input = DepositGoalInfo(
-            targetAmount = null,
+            depositGoal = null,
             minAmount = selectedDepositCard.minAmount,
             maxAmount = selectedDepositCard.maxAmount
         )
 
         depositFormLauncher.launch(
-            DepositGoalContract.Input2(input, null, mode = DepositGoalContract.Mode.OFFER_GOAL)
+            DepositGoalContract.Input(input, null, mode = DepositGoalContract.Mode.OFFER_GOAL)
         )
     }
 
     private fun showFormScreen() {
         // If no form host is available for the activity, nothing is shown.
-        FormHost.create(activity)
+        FormHost.from(requireActivity())
             ?.showForm(FormConfig(R.string.deposit_application_form_title) {
                 // Evaluated when the form page is built, so it reads the card selected at that
                 // moment.
@@ -184,23 +184,23 @@ class DepositApplicationFragment : Fragment(), FormConfig.FormPage {
     }
 
     private fun showDepositCardDialog(depositCard: DepositCard) {
-        DepositCardDialog.newInstance(depositCard)
+        DepositCardSheet.newInstance(depositCard)
             .show(childFragmentManager, null)
     }
 
     private fun showEmptyPage() {
-        binding.layoutEmptyPage.apply {
-            emptyPageText.text = getString(R.string.deposit_application_list_empty)
-            emptyPageButton.isVisible = false
+        binding.contentBinding.apply {
+            description.text = getString(R.string.deposit_application_list_empty)
+            actionButton.isVisible = false
         }
 
         binding.skeletonLoader.showEmptyPage()
     }
 
     private fun showErrorPage() {
-        binding.layoutEmptyPage.apply {
-            emptyPageText.text = getString(R.string.deposit_application_list_error)
-            emptyPageButton.apply {
+        binding.contentBinding.apply {
+            description.text = getString(R.string.deposit_application_list_error)
+            actionButton.apply {
                 isVisible = true
                 // Retry reloads through the view model's refresh stream, which sets the list back
                 // to loading.
@@ -213,9 +213,9 @@ class DepositApplicationFragment : Fragment(), FormConfig.FormPage {
 
     private fun trackCardClick(depositCard: DepositCard) {
         analyticsHelper.logUiEvent(
-            screenName = "new_deposit",
-            actionName = "click_on_any_deposit_type_in_open_new_deposit_flow",
-            optionalText = depositCard.cibProdType?.value
+            event = "new_deposit",
+            action = "click_on_any_deposit_type_in_open_new_deposit_flow",
+            label = depositCard.cibProdType?.value
         )
     }
 

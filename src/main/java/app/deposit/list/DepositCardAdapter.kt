@@ -42,7 +42,7 @@ class DepositCardAdapter(private val onDepositCardClickListener: OnDepositCardCl
         }
     }
 
-    interface OnDepositCardClickListener {
+    fun interface OnDepositCardClickListener {
         fun onDepositCardClick(depositCard: DepositCard)
     }
 }

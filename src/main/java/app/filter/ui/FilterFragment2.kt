@@ -15,10 +15,10 @@ import app.resources.ErrorMessages
 import app.ui.ext.setButtonEnabled
 import app.ui.ext.setButtonLoading
 import app.ui.ext.showFragmentErrorDialog
-import app.ui.ext.showFragmentMessageDialog
+import ge.bog.shared.ui.widget.daterange.DateRangePickerView
 import ge.bog.shared.ErrorCarrier
 import ge.bog.shared.ViewResult
-import ge.bog.shared.isLoaded
+import ge.bog.shared.loaded
 import javax.inject.Inject
 
 class FilterFragment2 : ScreenFragment() {
@@ -59,22 +59,24 @@ class FilterFragment2 : ScreenFragment() {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     val binding = binding!!
-    binding.accountInput.setOnClickListener(::onBackClicked)
-    binding.dateRangeSelector
-      .lifecycleOwner(this)
-      .options(viewModel.rangeOptions)
-      .initialRange(viewModel.initialRange)
-      .selectedRange(viewModel.selectedRange)
-      .onRangeSelected(::onFilterChanged)
-      .build()
-    binding.nextButton.button.setOnClickListener(::onApplyClicked)
-    viewModel.selectedAccount.observe(viewLifecycleOwner, ::onInputTextChanged)
+    binding.input.setOnClickListener(::onBackClicked)
+    binding.dateRangePicker
+      .forFragment(this)
+      .setRanges(viewModel.rangeOptions)
+      .setDefaultRange(viewModel.initialRange)
+      .setInitialRange(viewModel.getSelectedRange())
+      .setListener(object : DateRangePickerView.RangeListener {
+        override fun onRangeSelected(range: DateRange?) = onFilterChanged(range)
+      })
+      .show()
+    binding.fixedButton.button.setOnClickListener(::onApplyClicked)
+    viewModel.getSelectedAccount().observe(viewLifecycleOwner, ::onInputTextChanged)
     // Accounts are only loaded and observed when the view model has an account key to match
     // against.
     if (viewModel.hasAccountKey()) {
-      viewModel.accounts.observe(viewLifecycleOwner, ::onStateChanged)
+      viewModel.getAccounts().observe(viewLifecycleOwner, ::onStateChanged)
     }
-    viewModel.isApplyEnabled.observe(viewLifecycleOwner, ::onValidityChanged)
+    viewModel.isApplyEnabled().observe(viewLifecycleOwner, ::onValidityChanged)
   }
 
   /**
@@ -85,7 +87,7 @@ class FilterFragment2 : ScreenFragment() {
     (parentFragment as? FilterView ?: error("navigationHost == null")).onApply()
   }
 
-  private fun onFilterChanged(dateRange: DateRange) {
+  private fun onFilterChanged(dateRange: DateRange?) {
     viewModel.setSelectedRange(dateRange)
   }
 
@@ -95,28 +97,28 @@ class FilterFragment2 : ScreenFragment() {
     requireParentFragment().setFragmentResult(
       "on_filter",
       bundleOf(
-        "filter_params" to viewModel.filterParams
+        "filter_params" to viewModel.getFilterParams()
       )
     )
     (parentFragment as? FilterView ?: error("navigationHost == null")).close()
   }
 
   private fun onInputTextChanged(account: AccountForStatement?) {
-    binding!!.accountInput.setInputText(account?.accountNameShort.orEmpty())
+    binding!!.input.setInputText(account?.accountNameShort.orEmpty())
   }
 
   private fun onStateChanged(state: ViewResult<List<AccountForStatement>>) {
     val binding = binding!!
     // While loading or on error the account field stays disabled and the apply button shows a
     // spinner.
-    binding.accountInput.isEnabled = state.isLoaded()
-    binding.nextButton.setButtonLoading(!state.isLoaded())
+    binding.input.isEnabled = state.loaded
+    binding.fixedButton.setButtonLoading(!state.loaded)
     when (state) {
       is ViewResult.Success -> {
         // A loaded list that has no account for the key leaves the selection alone and only shows
         // a message.
         if (!viewModel.selectAccountByKey(state.data)) {
-          requireParentFragment().showFragmentMessageDialog(null, ErrorMessages.ACCOUNT_NOT_FOUND)
+          requireParentFragment().showFragmentErrorDialog(null, ErrorMessages.ACCOUNT_NOT_FOUND)
         }
       }
       is ViewResult.Error -> {
@@ -129,7 +131,7 @@ class FilterFragment2 : ScreenFragment() {
   }
 
   private fun onValidityChanged(isValid: Boolean) {
-    binding!!.nextButton.setButtonEnabled(isValid)
+    binding!!.fixedButton.setButtonEnabled(isValid)
   }
 
   companion object Factory {

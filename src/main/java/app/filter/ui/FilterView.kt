@@ -10,9 +10,9 @@ interface FilterView : BottomSheetController {
 	 */
 	fun onCancel() {
 		setTitle(ErrorMessages.FILTER_TITLE)
-		onBack(null)
-		navigateTo {
-			addFragment(FilterFragment2.newInstance()).collapse()
+		setButtonAction(null)
+		showContent {
+			addFragment(FilterFragment2.create()).collapse()
 		}
 	}
 	
@@ -21,9 +21,9 @@ interface FilterView : BottomSheetController {
 	 */
 	fun onApply() {
 		setTitle(ErrorMessages.TRANSACTIONS_TITLE)
-		onBack { onCancel() }
-		navigateTo {
-			addFragment(TransactionsFragment.factory.newInstance()).expand()
+		setButtonAction { onCancel() }
+		showContent {
+			addFragment(TransactionsFragment.newInstance()).expand()
 		}
 	}
 }

@@ -90,9 +90,9 @@ class FormFieldMapper(
                 // limit stay nullable.
                 val templateName = form.paymentTemplateDetails.templateDetails.templateName ?: ""
                 val icon = form.paymentTemplateDetails.templateDetails.icon ?: ""
-                val code = form.templateDebtResult.code ?: ""
+                val code = form.templateDebtResult.serviceCustomerInfo ?: ""
                 val customerName = form.templateDebtResult.customerName()
-                val amount = form.templateDebtResult.amount
+                val amount = form.templateDebtResult.debtAmount
                 val limit = paymentForm?.paymentLimit
 
                 val fieldItem = createElement(

@@ -85,7 +85,7 @@ class LoansFragment : CydeTo() {
         binding.toolbar.setNavigationOnClickListener { onBackClicked() }
 
         // Handle retry button in the error view
-        binding.header.actionView.setOnClickListener { onActionClicked() }
+        binding.header.actionButton.setOnClickListener { onActionClicked() }
 
         // Initialize swipe-to-refresh functionality
         // Disabled until loans are loaded
@@ -99,7 +99,7 @@ class LoansFragment : CydeTo() {
             // The full list of loan ids goes with the chosen key so the details screen can reach
             // the other loans.
             onItemClick = { loan ->
-                LoanDetailsActivity.start(requireActivity(), loan.loanKey, viewModel.getLoanIds())
+                LoanDetailsActivity.start(requireActivity(), loan.loanKey, viewModel.loanIds)
             }
         }
         binding.recyclerView.adapter = loanAdapter
@@ -108,7 +108,7 @@ class LoansFragment : CydeTo() {
         viewModel.loansLiveData.observe(viewLifecycleOwner) { renderLoans(loanAdapter, it) }
         // Observers use viewLifecycleOwner so they stop with the view and never touch a cleared
         // binding.
-        viewModel.loanInfo.observe(viewLifecycleOwner) { renderActivation(it) }
+        viewModel.getLoanInfo().observe(viewLifecycleOwner) { renderActivation(it) }
     }
 
     /**
@@ -124,7 +124,7 @@ class LoansFragment : CydeTo() {
     private fun onActionClicked() {
         // The retry button passes 6 while swipe refresh uses the default argument, so the two
         // paths call refresh differently.
-        viewModel.refresh(6)
+        viewModel.reload(6)
     }
 
     /**
@@ -180,8 +180,8 @@ class LoansFragment : CydeTo() {
             is RequestResult.Success -> {
                 // A new renderer is created for the same banner layout on each state change; no
                 // renderer is kept between states.
-                LoanBannerRenderer.factory
-                    .createActionCardRenderer(binding.layoutSelveViaBanner)
+                LoanBannerRenderer
+                    .createActionCardRenderer(binding.filterBar)
                     .bind(result.data) { id ->
                         FinancialLimitLandingActivity.start(
                             requireActivity(),
@@ -189,7 +189,7 @@ class LoansFragment : CydeTo() {
                         )
                         // The click is logged after the landing screen is started.
                         analyticsHelper.logUiEvent(
-                            category = "loan_limit",
+                            event = "loan_limit",
                             action = "click_on_loan_widget_on_loan_list_page"
                         )
                     }
@@ -197,14 +197,14 @@ class LoansFragment : CydeTo() {
 
             is RequestResult.Error -> {
                 // On error only the skeleton is hidden; no banner data is bound.
-                LoanBannerRenderer.factory
-                    .createActionCardRenderer(binding.layoutSelveViaBanner)
+                LoanBannerRenderer
+                    .createActionCardRenderer(binding.filterBar)
                     .hideSkeleton()
             }
 
             is RequestResult.Loading -> {
-                LoanBannerRenderer.factory
-                    .createActionCardRenderer(binding.layoutSelveViaBanner)
+                LoanBannerRenderer
+                    .createActionCardRenderer(binding.filterBar)
                     .showSkeleton()
             }
         }
@@ -216,9 +216,9 @@ class LoansFragment : CydeTo() {
      */
     private fun showError() {
         // Set error message and show retry button
-        binding.header.title.setText(getString(ResourceIdGroupSix.loans_error))
+        binding.header.description.title = getString(ResourceIdGroupSix.loans_error)
         // The action view acts as the retry button and is shown only here, on error.
-        binding.header.actionView.isVisible = true
+        binding.header.actionButton.isVisible = true
 
         binding.skeletonLoader.showEmptyPage()
     }

@@ -6,13 +6,13 @@ import androidx.recyclerview.widget.RecyclerView
 import app.loan7.LoanPaymentItem
 import app.ui.adapter.LoadingListAdapter
 import app.ui.adapter.LoadingListAdapter.BindingViewHolder
-import app.ui.adapter.LoadingListAdapter.Item.DataItem
+import app.ui.adapter.LoadingListAdapter.LoadingListItemType.DataItem
 import app.ui.binding6.DropdownSmallTextItemBinding
 import app.widgets.SelectionTracker
 import ge.bog.designsystem.components.list.ThreeLineTextItem
 import ge.bog.loans.presentation.details.LoanDetailsItemBinder
 
-class LoanDetailsAdapter(onErrorRefresh: () -> Unit) : LoadingListAdapter<LoanPaymentItem>(onErrorRefresh), SelectionTracker.SelectableAdapter<LoanPaymentItem> {
+internal class LoanDetailsAdapter(onErrorRefresh: () -> Unit) : LoadingListAdapter<LoanPaymentItem>(onErrorRefresh), SelectionTracker.SelectionAdapter<LoanPaymentItem> {
 
     /**
      * Keeps track of which payment rows are expanded; it refers to items by value through
@@ -29,7 +29,7 @@ class LoanDetailsAdapter(onErrorRefresh: () -> Unit) : LoadingListAdapter<LoanPa
      * Linear search by item equality; the first matching row wins when duplicates are equal, and a
      * null or missing item gives NO_POSITION.
      */
-    override fun getPosition(t: LoanPaymentItem?): Int {
+    override fun getPosition(t: LoanPaymentItem): Int {
         currentList.forEachIndexed { index, loanDetailItem ->
             if ((loanDetailItem as? DataItem<LoanPaymentItem>)?.data == t) {
                 return index
@@ -52,7 +52,7 @@ class LoanDetailsAdapter(onErrorRefresh: () -> Unit) : LoadingListAdapter<LoanPa
             // Both view types inflate the same binding, and only the schedule row gets a
             // three-line middle view, so the two types must not share recycled holders.
             val item = LoanDetailsItemBinder.castToDetailsItem(binding.root)
-            item.setMiddleItemView(ThreeLineTextItem(parent.context))
+            item.middleItemView = ThreeLineTextItem(parent.context)
 
             SimpleItemViewHolder(binding)
         } else {
@@ -78,7 +78,7 @@ class LoanDetailsAdapter(onErrorRefresh: () -> Unit) : LoadingListAdapter<LoanPa
         override fun setEnabled(enabled: Boolean) {}
 
         override fun setSelected(selected: Boolean) {
-            binding.root.expanded = selected
+            binding.root.isExpanded = selected
         }
     }
 

@@ -13,6 +13,7 @@ import app.ui.binding6.SkeletonPageListBinding
 import ge.bog.loans.presentation.details.history.LoanDetailsHistoryViewModel
 import ge.bog.shared.RequestResult
 import ge.bog.shared.base.BaseFragmentOwner
+import ge.bog.shared.base.KeyedViewModel
 
 class LoanDetailsHistoryFragment : BaseLoanFragment() {
 
@@ -26,7 +27,7 @@ class LoanDetailsHistoryFragment : BaseLoanFragment() {
      */
     private val viewModel: LoanDetailsHistoryViewModel by lazy {
         // Passes the shared state of the hosting activity's view model on to this screen's view model.
-        val parentViewModel = (activity as? BaseFragmentOwner)?.getViewModel()
+        val parentViewModel = (activity as? BaseFragmentOwner<*>)?.getViewModel() as? KeyedViewModel<*>
         val historyViewModel: LoanDetailsHistoryViewModel by viewModels()
         if (parentViewModel != null) {
             historyViewModel.setSharedState(parentViewModel.getSharedState())

@@ -333,6 +333,7 @@ class LoanResultMapper(
             principal = result.detailsTotals?.principal,
             interest = result.detailsTotals?.interest,
             forgiveInt = result.detailsTotals?.forgiveInt,
+            penalty = result.detailsTotals?.penalty,
         )
 
     fun mapScheduleList(result: LoanPaymentHistoryQuery.Result2): List<LoanPaymentItem> =

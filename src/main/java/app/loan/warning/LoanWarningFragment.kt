@@ -119,7 +119,7 @@ class LoanWarningFragment : BaseActionSheetFragment() {
         }
     }
 
-    interface ConfirmListener {
+    fun interface ConfirmListener {
         fun onConfirmed()
     }
 }

@@ -115,7 +115,7 @@ class LoanDetailsAdapter(private val detailType: DetailType) :
         return PERCENT_FORMATTER.format(value) + " %"
     }
 
-    interface UrlClickListener {
+    fun interface UrlClickListener {
         fun openUrl(url: String)
     }
 

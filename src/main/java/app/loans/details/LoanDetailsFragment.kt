@@ -41,7 +41,7 @@ class LoanDetailsFragment : BaseFragment() {
     private val detailsMenu by lazy {
         LoanDetailsAdapter(LoanDetailsAdapter.DetailType.LOAN_DETAILS)
             .apply {
-                setListener(::onItemSelected)
+                listener = LoanDetailsAdapter.UrlClickListener { onItemSelected(it) }
             }
     }
 
@@ -66,7 +66,7 @@ class LoanDetailsFragment : BaseFragment() {
     private fun observeViewModel() {
         // Observed with the view lifecycle so updates stop when the view is destroyed and resume
         // on a new one.
-        loanDetailsViewModel.loanDetailsLiveData.observe(viewLifecycleOwner, ::handleLoanDetailsState)
+        loanDetailsViewModel.getLoanDetailsLiveData().observe(viewLifecycleOwner, ::handleLoanDetailsState)
     }
 
     private fun handleLoanDetailsState(state: ViewResult<LoanDetails>) {
@@ -77,7 +77,7 @@ class LoanDetailsFragment : BaseFragment() {
     }
 
     private fun showLoanDetails(loanDetails: LoanDetails) {
-        detailsMenu.setItem(loanDetails)
+        detailsMenu.item = loanDetails
     }
 
     private fun setupRecyclerView() {
@@ -85,8 +85,8 @@ class LoanDetailsFragment : BaseFragment() {
             addItemDecoration(
                 LinearDividerItemDecoration(
                     requireNotNull(ContextCompat.getDrawable(context, R.drawable.divider_line)),
-                    showLastDivider = true,
-                    doCompensatePadding = false
+                    false,
+                    true
                 )
             )
             adapter = detailsMenu

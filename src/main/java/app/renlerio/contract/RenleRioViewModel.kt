@@ -7,7 +7,7 @@ import app.loan7.EvvaVia
 import app.ui.ext.requireValue
 import ge.bog.shared.base.BaseViewModel
 import loan.evvavia.LoanEvvaViaViewModel
-import profiling.TmxProfiling
+import tmx.TmxProfiling
 import signing.ConfirmationModel
 import ui.loan.LoanStatusUpdates
 
@@ -27,8 +27,8 @@ class RenleRioViewModel(
         // Seeded before any source fires so isFormValid can read a value right after construction.
         formValidState.value = false
         // Lets the base view model observe events from the delegate and the pre-contract input.
-        registerLiveEvent(selveViaDelegate + input.loanEvvaVia)
-        registerLiveEvent(solneDor)
+        bindDelegate(selveViaDelegate, input.loanEvvaVia)
+        bindDelegate(solneDor)
 
         // Validity follows only the checkbox; any other check would need its own source here.
         formValidState.addSource(checkedState) {
@@ -79,7 +79,7 @@ class RenleRioViewModel(
     }
 
     fun submitEvvaVia() {
-        submitEvvaViaRequest(buildEvvaViaRequest())
+        startProcessLoan(buildEvvaViaRequest())
     }
 
     fun trackEvent() {

@@ -45,8 +45,8 @@ class ScanResultOverlay(
     private val textPaint: TextPaint = TextPaint(Paint.ANTI_ALIAS_FLAG).also {
         val style = TextStyleLoader.loadTextStyle(context, ScanTextStyleRes.scan_result_text)
         it.typeface = style.typeface
-        it.color = style.color
-        it.textSize = style.size
+        it.color = style.textColor
+        it.textSize = style.textSize
         it.xfermode = PorterDuffXfermode(PorterDuff.Mode.SRC)
     }
 

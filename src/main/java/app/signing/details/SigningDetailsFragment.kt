@@ -25,14 +25,14 @@ class SigningDetailsFragment : BaseSigningFragment() {
      */
     private val signLauncher =
         registerForActivityResult(DepositEvvaViaContract()) { signingResult ->
-            signingResult?.let(::handleSigningResult)
+            signingResult?.let(::onSignSuccess)
         }
 
     /**
      * The consent screen can ask for the whole flow to end by returning "finishAffinity" as true.
      */
     private val resultLauncher =
-        NavigationLauncher.getContract(this, LauncherType.DIGITAL_LOAN_CONSENT) { result: Bundle ->
+        NavigationLauncher.registerForFragment(this, LauncherType.DIGITAL_LOAN_CONSENT) { result: Bundle ->
             if (result.getBoolean("finishAffinity", false)) {
                 requireActivity().finish()
             }
@@ -45,19 +45,19 @@ class SigningDetailsFragment : BaseSigningFragment() {
     private fun observeDetailsState(state: ViewResult<ApplicationDetails>) {
         when (state) {
             is ViewResult.Success -> {
-                binding.skeletonDocumentDetails.showContent()
+                getBinding().rootSkeletonLoaderView.showContent()
                 val data = state.data
                 showDetailItems(data)
-                showSignRows(data.signRows)
+                renderSignRows(data.signRows)
                 updateActionButtons(data)
             }
-            is ViewResult.Error -> binding.skeletonDocumentDetails.showContent()
-            is ViewResult.Loading -> binding.skeletonDocumentDetails.showSkeleton()
+            is ViewResult.Error -> getBinding().rootSkeletonLoaderView.showContent()
+            is ViewResult.Loading -> getBinding().rootSkeletonLoaderView.showSkeleton()
         }
     }
 
     private fun showDetailItems(data: ApplicationDetails) {
-        val detailsRecycler = binding.recyclerDetails
+        val detailsRecycler = getBinding().recyclerView
         val adapter = DetailsAdapter()
         // A mutable copy lets the product name and create date be added without touching the
         // loaded details. When fields is null, neither extra row is added and the adapter gets
@@ -66,7 +66,7 @@ class SigningDetailsFragment : BaseSigningFragment() {
 
         // The product name goes first, and only for application types that can be cancelled.
         data.productName?.let { productName ->
-            if (data.applicationType.canCancel && items != null) {
+            if (data.applicationType.isMcrLoan && items != null) {
                 items.add(0, ApplicationField(productName, null, getString(StringIds.productNameTitle)))
             }
         }
@@ -90,12 +90,12 @@ class SigningDetailsFragment : BaseSigningFragment() {
     }
 
     private fun updateActionButtons(data: ApplicationDetails) {
-        val joinAppButton = binding.fixedButton
+        val joinAppButton = getBinding().fixedButtonView
         when {
             // The activation flag from the arguments overrides everything below, hiding the join
             // button.
-            !args().isCanActivate -> joinAppButton.visibility = View.GONE
-            data.applicationType.canCancel -> {
+            !detailsArguments.canActivate -> joinAppButton.visibility = View.GONE
+            data.applicationType.isMcrLoan -> {
                 // For cancellable types only a director sees the button, but the click listener is
                 // set anyway.
                 joinAppButton.visibility = if (data.isDirector) View.VISIBLE else View.GONE
@@ -111,8 +111,8 @@ class SigningDetailsFragment : BaseSigningFragment() {
             }
         }
         // An explicit cancel flag in the arguments takes precedence over the loaded value.
-        val canCancel: Boolean = args().canCancel ?: data.canCancel
-        val cancelButton = binding.buttonCancel
+        val canCancel: Boolean = detailsArguments.canCancel ?: data.canCancel
+        val cancelButton = getBinding().firstButton
         if (canCancel) {
             cancelButton.isEnabled = true
             cancelButton.setOnClickListener { view -> startSigning(view) }
@@ -125,42 +125,42 @@ class SigningDetailsFragment : BaseSigningFragment() {
     private fun startSigning(view: View) {
         (requireActivity() as BaseSigningActivity).showDeleteConfirmation(
             listOf(
-                args().docKey
+                detailsArguments.docKey
             ), BaseSigningActivity.ReturnSource.FROM_DETAILS,
-            args().documentsType
+            detailsArguments.documentsType
         )
     }
 
     private fun openConsentScreen(data: ApplicationDetails, view: View) {
-        trackSignClick(args().appType)
+        trackSignClick(detailsArguments.appType)
         resultLauncher.launch(
             bundleOf(
-                "loanType" to args().appType,
-                "appKey" to args().docKey,
+                "loanType" to detailsArguments.appType,
+                "appKey" to detailsArguments.docKey,
                 "detailItems" to data.fields?.map { it?.key to it?.value }
             )
         )
     }
 
     private fun signApplication(data: ApplicationDetails, view: View) {
-        trackSignClick(args().appType)
+        trackSignClick(detailsArguments.appType)
         // Deposit openings are signed on a separate screen through the contract. The view model
         // operation must not also run, hence the early return.
-        if (SigningDetailsChecker.isAppOpenDepositAmm(args())) {
-            signLauncher.launch(SigningApplication(args().docKey, data.signRows))
+        if (SigningDetailsChecker.isAppOpenDepositAmm(detailsArguments)) {
+            signLauncher.launch(SigningApplication(detailsArguments.docKey, data.signRows))
             return
         }
         // Resetting first clears any earlier operation result before the new request starts.
-        viewModel().reset()
-        viewModel().executeOperation(
-            buildSignRequest(data.signRows),
-            DocumentKind.APPLICATION
+        viewModel.resetSigning()
+        viewModel.signDocuments(
+            signRows = filterActivatedRows(data.signRows),
+            signableObjectType = DocumentKind.APPLICATION
         )
     }
 
     private fun trackSignClick(appType: String?) {
-        analyticsHelper().logUiEvent(
-            category = "sign_application",
+        analyticsHelper.logUiEvent(
+            event = "sign_application",
             action = "sign_application_from_application_detailed_page",
             label = appType
         )
@@ -169,13 +169,13 @@ class SigningDetailsFragment : BaseSigningFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // This is the initial state until the details load and updateActionButtons decides.
-        binding.buttonCancel.visibility = View.VISIBLE
-        binding.layoutActions.visibility = View.GONE
+        getBinding().firstButton.visibility = View.VISIBLE
+        getBinding().linearLayout.visibility = View.GONE
 
         // Loading starts before the observer is attached. Loading, success and error arrive
         // through detailsState.
-        viewModel().loadDetails(args().docKey)
-        viewModel().detailsState().observe(viewLifecycleOwner, ::observeDetailsState)
+        viewModel.loadDetails(detailsArguments.docKey)
+        viewModel.getDetails().observe(viewLifecycleOwner, ::observeDetailsState)
     }
 
     companion object Factory {

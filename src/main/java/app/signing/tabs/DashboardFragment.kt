@@ -65,13 +65,13 @@ import logging.Logger
 import money.Money
 import navigation.events.NavigationEvent
 import navigation.events.NavigationRouter
-import profiling.ApplicationResult
+import profiling.ProfilingScreen
 import provisioning.CardData
 import provisioning.ProvisioningResult
 import provisioning.PushProvisioningRequest
 import resources.Dimens
 import resources.Drawables
-import resources.QuickLinkStyle
+import theme.QuickLinkStyle
 import resources.TabTitleRes
 import sca2.ScaListenerManager
 import sca2.ScaOperationObserver
@@ -121,9 +121,9 @@ class DashboardFragment : BaseFragment(), ScaListenerManager by ScaListenerManag
             setListener {
                 analyticsHelper.logUiEvent(AnalyticsType.FACEBOOK, "click_sign_document")
                 analyticsHelper.logUiEvent(
-                    category = "home",
+                    event = "home",
                     label = "click_sign_document",
-                    propName = when (it) {
+                    actionValue = when (it) {
                         DocumentsTab.TRANSFER -> "transfer"
                         DocumentsTab.PAYMENT -> "payment"
                         DocumentsTab.BULK_TRANSFERS -> "package_transfer"
@@ -143,7 +143,7 @@ class DashboardFragment : BaseFragment(), ScaListenerManager by ScaListenerManag
             setOnItemClickListener {
                 if (it is TransactionListAdapter.ListItem.TransactionItem) {
                     analyticsHelper.logUiEvent(AnalyticsType.FACEBOOK, "click_transaction_details")
-                    analyticsHelper.logUiEvent(category = "home", label = "click_transaction_details")
+                    analyticsHelper.logUiEvent(event = "home", label = "click_transaction_details")
                     OperationDetailsActivity.LAUNCHER.launch(
                         requireContext(),
                         it.transaction.id
@@ -155,13 +155,13 @@ class DashboardFragment : BaseFragment(), ScaListenerManager by ScaListenerManag
 
     private val quickLinksAdapter: QuickLinksAdapter by lazy {
         QuickLinksAdapter().apply {
-            setOnLinkClick { deepLink -> handleDeepLink(deepLink) }
-            setOnAddClick {
+            onLinkClick = { deepLink -> handleDeepLink(deepLink) }
+            onAddClick = {
                 analyticsHelper.logUiEvent(
-                    category = "quick_links",
+                    event = "quick_links",
                     label = "click_on_plus_button_in_quick_links_section",
                 )
-                QuickLinksEditFragment.newInstance().showDialogDismissingExisting(
+                QuickLinksEditFragment.createFragment().showDialogDismissingExisting(
                     childFragmentManager
                 )
             }
@@ -191,7 +191,7 @@ class DashboardFragment : BaseFragment(), ScaListenerManager by ScaListenerManag
             val toolbar = this.toolbar
             SearchAndContactMenuSetup.setupSearchAndContact(toolbar, navigationController)
             toolbar.setupNavigation {
-                viewModel.postNavigationEvent(NavigationEvent.CancelEvent)
+                viewModel.postEvent(NavigationEvent.CancelEvent)
             }
             ToolbarScrollBinder(toolbar, scrollView).attach()
 
@@ -209,7 +209,7 @@ class DashboardFragment : BaseFragment(), ScaListenerManager by ScaListenerManag
                     this.text.setText(TabTitleRes.signingAll)
                     this.button.setOnClickListener {
                         analyticsHelper.logUiEvent(AnalyticsType.FACEBOOK, "click_all_sign_document")
-                        analyticsHelper.logUiEvent(category = "home", label = "click_all_sign_document")
+                        analyticsHelper.logUiEvent(event = "home", label = "click_all_sign_document")
                         SigningActivity.start(requireContext())
                     }
                 }
@@ -228,8 +228,8 @@ class DashboardFragment : BaseFragment(), ScaListenerManager by ScaListenerManag
                     // log the same events and post the same navigation event.
                     val onClickListener = View.OnClickListener {
                         analyticsHelper.logUiEvent(AnalyticsType.FACEBOOK, "click_all_transactions")
-                        analyticsHelper.logUiEvent(category = "home", label = "click_all_transactions")
-                        viewModel.postNavigationEvent(NavigationEvent.RefreshEvent)
+                        analyticsHelper.logUiEvent(event = "home", label = "click_all_transactions")
+                        viewModel.postEvent(NavigationEvent.RefreshEvent)
                     }
                     this.button.setOnClickListener(onClickListener)
                     transactionsLayout.seeAllButton.setOnClickListener(onClickListener)
@@ -243,7 +243,7 @@ class DashboardFragment : BaseFragment(), ScaListenerManager by ScaListenerManag
                 setHideButtonVisible(true)
                 // isGooglePayDismissed also serves as the balance-visible flag. setBalanceHidden
                 // stores !isChecked into it, so amounts show when it is true.
-                setShowAmount(viewModel.isGooglePayDismissed)
+                setShowAmount(viewModel.isGooglePayDismissed())
                 setOnHideButtonCheckChangeListener { _, isChecked ->
                     setBalanceHidden(isChecked)
                 }
@@ -251,7 +251,7 @@ class DashboardFragment : BaseFragment(), ScaListenerManager by ScaListenerManag
 
             activeQuickLinksLayout.list.adapter = quickLinksAdapter
             activeQuickLinksLayout.list.addItemDecoration(
-                SpacingItemDecoration(ItemSpacing.instance.create(requireActivity()))
+                SpacingItemDecoration(ItemSpacing.create(requireActivity()))
             )
 
             activeQuickLinksLayout.emptyState.button.setOnClickListener { viewModel.refresh() }
@@ -261,7 +261,7 @@ class DashboardFragment : BaseFragment(), ScaListenerManager by ScaListenerManag
 
         // The accordion collapses on every header emission, including Loading, so a stale expanded
         // list never sits over new data.
-        viewModel.headerLiveData.observe(viewLifecycleOwner) {
+        viewModel.getHeaderLiveData().observe(viewLifecycleOwner) {
             binding.accordion.setExpanded(false)
 
             when (it) {
@@ -284,7 +284,7 @@ class DashboardFragment : BaseFragment(), ScaListenerManager by ScaListenerManag
 
         // The error state is hidden first so Success or Loading never leaves it on screen. The
         // Error branch shows it again.
-        viewModel.signingPermissionsLiveData.observe(viewLifecycleOwner) { permissions ->
+        viewModel.getSigningPermissionsLiveData().observe(viewLifecycleOwner) { permissions ->
             binding.signingDocumentsLayout.errorState.hide()
             when (permissions) {
                 is RequestResult.Success -> {
@@ -319,7 +319,7 @@ class DashboardFragment : BaseFragment(), ScaListenerManager by ScaListenerManag
             viewModel.deleteCurrentCard()
         }
 
-        viewModel.operationsLiveData.observe(viewLifecycleOwner) {
+        viewModel.getOperationsLiveData().observe(viewLifecycleOwner) {
             when (it) {
                 is RequestResult.Success -> {
                     binding.clickableOverlay.isVisible = false
@@ -327,7 +327,7 @@ class DashboardFragment : BaseFragment(), ScaListenerManager by ScaListenerManag
                     val operations = it.data
                     // An empty success shows the no-transactions empty page instead of an empty
                     // list.
-                    if (operations.isEmpty()) {
+                    if (operations.isEmpty) {
                         showNoTransactions()
                     } else {
                         transactionsAdapter.updateData(operations, true)
@@ -360,14 +360,14 @@ class DashboardFragment : BaseFragment(), ScaListenerManager by ScaListenerManag
             header.text.setText(TabTitleRes.merchants)
             overlay.setOnClickListener {
                 analyticsHelper.logUiEvent(
-                    category = "merchant_dashboard",
+                    event = "merchant_dashboard",
                     label = "click_on_merchant_section_on_dashboard",
                 )
                 MerchantsActivity.start(requireContext())
             }
         }
 
-        viewModel.currentMonthChartLiveData.observe(viewLifecycleOwner) { chart ->
+        viewModel.getCurrentMonthChartLiveData().observe(viewLifecycleOwner) { chart ->
             when (chart) {
                 is RequestResult.Success -> {
                     binding.clickableOverlay.isVisible = false
@@ -399,12 +399,12 @@ class DashboardFragment : BaseFragment(), ScaListenerManager by ScaListenerManag
 
         // The SCA observer drives authentication and then pushes the card to the wallet. Success
         // without cardData is treated as a contract breach and throws.
-        viewModel.provisioningLiveData.observe(
+        viewModel.getProvisioningLiveData().observe(
             viewLifecycleOwner,
             ScaOperationObserver.ScaOperationObserverBuilder(this)
                 .withTag("GetPushProvisioning")
                 .withTmxSessionIdProvider {
-                    viewModel.getProfilingValue(ApplicationResult.fromKey("M4B_ADD_CARD_TO_GOOGLE_WALLET"))
+                    viewModel.getProfilingResult(ProfilingScreen.fromKey("M4B_ADD_CARD_TO_GOOGLE_WALLET"))
                 }
                 .withAuthenticationSuccess { confirmationModel, _ ->
                     viewModel.showConfirmation(confirmationModel)
@@ -426,7 +426,7 @@ class DashboardFragment : BaseFragment(), ScaListenerManager by ScaListenerManag
                 .build(),
         )
 
-        viewModel.walletInfoLiveData.observe(viewLifecycleOwner) {
+        viewModel.getWalletInfoLiveData().observe(viewLifecycleOwner) {
             when (it) {
                 is ViewResult.Loading -> Unit
                 is ViewResult.Success -> {
@@ -468,7 +468,7 @@ class DashboardFragment : BaseFragment(), ScaListenerManager by ScaListenerManag
             }
         }
 
-        viewModel.quickLinksLiveData.observe(viewLifecycleOwner) { result ->
+        viewModel.getQuickLinksLiveData().observe(viewLifecycleOwner) { result ->
             when (result) {
                 is ViewResult.Loading -> {
                     binding.activeQuickLinksLayout.skeletonLoader.showSkeleton()
@@ -491,10 +491,10 @@ class DashboardFragment : BaseFragment(), ScaListenerManager by ScaListenerManag
 
         binding.activeQuickLinksLayout.actionButton.setOnClickListener {
             analyticsHelper.logUiEvent(
-                category = "quick_links",
+                event = "quick_links",
                 label = "click_on_edit_button_in_quick_links_section",
             )
-            QuickLinksEditFragment.newInstance().showDialogDismissingExisting(childFragmentManager)
+            QuickLinksEditFragment.createFragment().showDialogDismissingExisting(childFragmentManager)
         }
     }
 
@@ -515,7 +515,7 @@ class DashboardFragment : BaseFragment(), ScaListenerManager by ScaListenerManag
                 LinkOpener.openUrl(requireContext(), requireNotNull(link) { "link == null" })
             }
         } catch (e: Exception) {
-            Logger.logError(e)
+            Logger.error(e)
         }
     }
 
@@ -533,7 +533,7 @@ class DashboardFragment : BaseFragment(), ScaListenerManager by ScaListenerManag
      */
     private fun showBanners(banners: List<BannerModel>, bannersAdapter: BannerAdapter) {
         with(binding.layoutBannersContainer) {
-            val sliderMode = SliderMode.factory.createSliderMode(
+            val sliderMode = SliderMode.createSliderMode(
                 banners.size,
                 QuickLinkStyle.bannerSliderStyle,
                 false,
@@ -607,7 +607,7 @@ class DashboardFragment : BaseFragment(), ScaListenerManager by ScaListenerManag
                             )
                         }
                         .filter { it.first.amount.compareTo(BigDecimal.ZERO) != 0 }
-                        .let { if (it.hasSingleItem()) emptyList() else it }
+                        .let { if (it.hasSingleItem) emptyList() else it }
 
                     setToggleButtonVisible(amounts.isNotEmpty())
                     isEnabled = amounts.isNotEmpty()
@@ -618,7 +618,7 @@ class DashboardFragment : BaseFragment(), ScaListenerManager by ScaListenerManag
                             amounts,
                         ),
                     )
-                    setShowAmount(viewModel.isGooglePayDismissed)
+                    setShowAmount(viewModel.isGooglePayDismissed())
                 }
                 isVisible = hasAccountTotals
             }
@@ -663,7 +663,7 @@ class DashboardFragment : BaseFragment(), ScaListenerManager by ScaListenerManag
                                 gradientBackground = gradientBackground,
                                 cardSchemes = cardSchemes,
                                 currencyBadges = currencyBadges,
-                                showAmount = viewModel.isGooglePayDismissed,
+                                showAmount = viewModel.isGooglePayDismissed(),
                                 isSelected = false,
                             )
                         },
@@ -672,14 +672,14 @@ class DashboardFragment : BaseFragment(), ScaListenerManager by ScaListenerManag
                     // reverseLookup uses this call's mapper, so clicks resolve against the
                     // accounts last shown.
                     setOnProductClickListener {
-                        analyticsHelper.logUiEvent(category = "home", label = "click_account_details")
+                        analyticsHelper.logUiEvent(event = "home", label = "click_account_details")
                         AccountDetailsActivity.start(
                             requireContext(),
                             mapper.reverseLookup(it).accountKey,
-                            viewModel.accountIds,
+                            viewModel.getAccountIds(),
                         )
                     }
-                    setShowAmount(viewModel.isGooglePayDismissed)
+                    setShowAmount(viewModel.isGooglePayDismissed())
                 }
                 isVisible = hasAccounts
             }
@@ -703,7 +703,7 @@ class DashboardFragment : BaseFragment(), ScaListenerManager by ScaListenerManag
                 setPageTransformer(PagerPageTransformer())
             }
 
-            viewModel.productBannersLiveData.observe(viewLifecycleOwner) {
+            viewModel.getProductBannersLiveData().observe(viewLifecycleOwner) {
                 val skeleton = binding.layoutBannersContainer.layoutBannersSkeleton
                 when (it) {
                     is RequestResult.Success -> {
@@ -730,12 +730,12 @@ class DashboardFragment : BaseFragment(), ScaListenerManager by ScaListenerManag
 
             // setup offer banners
             CardAdapter().apply {
-                setListener { banner ->
+                listener = CardAdapter.OnCardClickListener { banner ->
                     openLink(banner.link)
                     analyticsHelper.logUiEvent(
-                        category = "bank_product_offers",
+                        event = "bank_product_offers",
                         label = "click_on_offer",
-                        propName = banner.title,
+                        actionValue = banner.title,
                     )
                 }
             }.let {
@@ -752,7 +752,7 @@ class DashboardFragment : BaseFragment(), ScaListenerManager by ScaListenerManag
                     )
                 }
 
-                viewModel.offerBannersLiveData.observe(viewLifecycleOwner) { banners ->
+                viewModel.getOfferBannersLiveData().observe(viewLifecycleOwner) { banners ->
                     with(binding.actionsSection) {
                         when (banners) {
                             is RequestResult.Success -> {
@@ -761,7 +761,7 @@ class DashboardFragment : BaseFragment(), ScaListenerManager by ScaListenerManag
                                 root.isVisible = banners.data.isNotEmpty()
                                 if (banners.data.isNotEmpty()) {
                                     offerBannersSkeleton.showContent()
-                                    it.setItems(banners.data)
+                                    it.submitList(banners.data)
                                 }
                             }
 
@@ -778,7 +778,7 @@ class DashboardFragment : BaseFragment(), ScaListenerManager by ScaListenerManag
     }
 
     private fun setupCards() {
-        viewModel.googlePayVisibleLiveData.observe(viewLifecycleOwner) { visible ->
+        viewModel.getGooglePayVisibleLiveData().observe(viewLifecycleOwner) { visible ->
             binding.layoutGooglePayBanner.bannerCardGooglePay.isVisible = visible
         }
 
@@ -790,7 +790,7 @@ class DashboardFragment : BaseFragment(), ScaListenerManager by ScaListenerManag
             // googlePayVisibleLiveData then hides it.
             setCloseButtonClickListener {
                 analyticsHelper.logUiEvent(
-                    category = "wallet",
+                    event = "wallet",
                     label = "click_on_wallet_remove_button",
                 )
                 viewModel.dismissGooglePay()
@@ -798,7 +798,7 @@ class DashboardFragment : BaseFragment(), ScaListenerManager by ScaListenerManag
 
             setImageClickListener {
                 analyticsHelper.logUiEvent(
-                    category = "wallet",
+                    event = "wallet",
                     label = "click_on_wallet_on_dashboard",
                 )
                 ChooseCardFragment.newInstance()
@@ -824,16 +824,16 @@ class DashboardFragment : BaseFragment(), ScaListenerManager by ScaListenerManag
     private fun onBannerClick(banner: BannerModel) {
         handleDeepLink(banner.link)
         analyticsHelper.logUiEvent(
-            category = "banner",
+            event = "banner",
             label = "click_banner",
-            propName = banner.id.toString(),
+            actionValue = banner.id.toString(),
         )
     }
 
     /**
      * Unlike openLink, a failure here shows a generic error toast to the user.
      */
-    private fun handleDeepLink(deepLink: String) {
+    private fun handleDeepLink(deepLink: String?) {
         try {
             val uri = Uri.parse(deepLink)
             if (!notificationDispatcher.dispatchEvent(
@@ -863,11 +863,11 @@ class DashboardFragment : BaseFragment(), ScaListenerManager by ScaListenerManag
             }
         }
         // The inverse is stored, so the view model flag means amounts are visible.
-        viewModel.googlePayDismissed = !isChecked
+        viewModel.setGooglePayDismissed(!isChecked)
         analyticsHelper.logUiEvent(
-            category = "home",
+            event = "home",
             label = "click_hide",
-            propName = if (isChecked)
+            actionValue = if (isChecked)
                 "hide"
             else
                 "show",

@@ -20,7 +20,7 @@ class SigningPermissionsAdapter : RecyclerView.Adapter<SigningPermissionsAdapter
     /**
      * Setting an equal value is ignored, so no rebuild or refresh happens. Null clears every tab.
      */
-    private var item by Delegates.observable<SigningPermissions?>(null) { _, oldValue, newValue ->
+    private var permissions by Delegates.observable<SigningPermissions?>(null) { _, oldValue, newValue ->
         if (oldValue == newValue) {
             return@observable
         }
@@ -68,7 +68,7 @@ class SigningPermissionsAdapter : RecyclerView.Adapter<SigningPermissionsAdapter
         )
 
     fun setItem(item: SigningPermissions?) {
-        this.item = item
+        permissions = item
     }
 
     fun setListener(listener: OnSigningTabClickListener) {

@@ -55,7 +55,7 @@ class TransactionListAdapter(private val context: Context) :
         data class StatementTotals(val totals: StatementTotal) : ListItem()
     }
 
-    interface ItemClickListener {
+    fun interface ItemClickListener {
         fun onItemClick(item: ListItem)
     }
 

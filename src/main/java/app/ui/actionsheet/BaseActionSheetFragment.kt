@@ -47,8 +47,20 @@ abstract class BaseActionSheetFragment : BottomSheetDialogFragment() {
         sheetView = view
         ViewCompat.requireViewById<ImageButton>(view, R.id.sheetCloseButton).setOnClickListener { onClosePressed() }
         ViewCompat.requireViewById<ImageButton>(view, R.id.sheetBackButton).setOnClickListener { onBackPressed() }
-        inflateContent(inflater, ViewCompat.requireViewById<FrameLayout>(view, R.id.sheetContent))
+        val content = ViewCompat.requireViewById<FrameLayout>(view, R.id.sheetContent)
+        contentHeight?.let { content.layoutParams.height = it }
+        inflateContent(inflater, content)
         return view
+    }
+
+    private var contentHeight: Int? = null
+
+    /**
+     * Fixes the height of the content area, in pixels; it applies from the next onCreateView, so
+     * it is usually set before the sheet is shown.
+     */
+    fun setContentHeight(height: Int) {
+        contentHeight = height
     }
 
     override fun onDestroyView() {

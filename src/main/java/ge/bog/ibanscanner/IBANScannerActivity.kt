@@ -20,7 +20,7 @@ import com.google.mlkit.common.MlKitException
 import databinding.ActivityIbanScannerBinding
 import app.di4.ComponentLocator
 import dialogs.ConfirmationDialog
-import app.ui.ext.DialogExt
+import app.ui.ext.showDialogSafely
 import ge.bog.ibanscanner.graphic.GraphicOverlay
 import java.util.concurrent.atomic.AtomicBoolean
 import logging.Logger
@@ -192,7 +192,7 @@ class IBANScannerActivity :
 
         imageProcessor =
             try {
-                Logger.debug("Using IBAN Detector Processor")
+                Logger.log(android.util.Log.DEBUG, "Using IBAN Detector Processor", null)
                 IbanTextProcessor(
                     this,
                     this,
@@ -303,16 +303,16 @@ class IBANScannerActivity :
             // Not cancelable, so the only way out is the button, which always finishes with the
             // error result.
             setCancelable(false)
-            setTitleText(this@IBANScannerActivity.getString(ScanStringRes.errorTitle))
-            setDescriptionText(this@IBANScannerActivity.getString(ScanStringRes.errorDescription))
+            setTitle(this@IBANScannerActivity.getString(ScanStringRes.errorTitle))
+            setMessage(this@IBANScannerActivity.getString(ScanStringRes.errorDescription))
             setDialogType(ConfirmationDialog.DialogType.TITLE_SINGLE_BUTTON)
-            setButtonText(this@IBANScannerActivity.getString(ScanStringRes.errorButton))
-            setOnButtonClickListener { button ->
+            setPositiveButtonText(this@IBANScannerActivity.getString(ScanStringRes.errorButton))
+            setOnPositiveButtonClick { button ->
                 dismiss()
                 finishWithError(e)
             }
         }.also { dialog ->
-            DialogExt.showDialogSafely(dialog, this.supportFragmentManager, null)
+            dialog.showDialogSafely(this.supportFragmentManager, null)
         }
     }
 

@@ -2,8 +2,8 @@ package treasury.transfer.ui
 
 import app.account2.PaymentField
 import app.account2.SelectedAccount
-import app.account2.SelectedAccountMapper
-import accountpicker.Account
+import app.account2.toSelectedAccount
+import accountpicker.model.Account
 import accountpicker.model.AccountSelection
 import accountpicker.model.CurrencyAmount
 import android.os.Bundle
@@ -15,9 +15,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.core.widget.NestedScrollView
-import common.tuple3
+import app.common.tuple3
 import app.binding2.TransferFormBinding
-import dialog.ErrorDialog
+import alerts.ErrorDialog
 import app.dispatch.DispatchPickerDialogFragment
 import app.dispatch.DispatchPickerListener
 import transferinfo.DispatchType
@@ -36,14 +36,15 @@ import java.math.BigDecimal
 import accountpicker2.AccountPickerFragment
 import resources.R
 import ui.status.Severity
-import text.normalizeText
+import app.ui.ext.normalizeText
 import app.transfer.input.TransferInputViewModel
 import treasury.code.ui.TreasuryCodeClickListener
 import treasury.code.ui.TreasuryCodeFragment
 import app.validation.CompositeValidator
 import app.validation.Validator
 import app.validation.withMessage
-import watcher.TextWatcherAdapter
+import app.form.item.ValueWatcher
+import ge.bog.transfers.presentation.transfer.BaseTransferFragment
 
 /**
  * Transfer form for a treasury-code payment: source account, 9-character treasury code, amount,
@@ -66,28 +67,33 @@ class TreasuryTransferFragment :
     private val binding get() = _binding!!
     private var _binding: TransferFormBinding? = null
 
-    override fun getEmptyPage(): PageDescriptionView = binding.emptyPageLayout.emptyPage
-    override fun getSkeleton(): SkeletonLoaderView = binding.skeleton
-    override fun getFrame(): FrameLayout = binding.frame
-    override fun getStatementCategoryView(): ButtonListView {
-        return binding.statementCategoryView
-    }
+    override val pageDescription: PageDescriptionView get() = binding.detailsSection.emptyPage
+    override val skeletonLoader: SkeletonLoaderView get() = binding.footerLoader
+    override val bodyContainer: FrameLayout get() = binding.container
+    override val buttonList: ButtonListView
+        get() {
+            return binding.buttonList
+        }
 
-    override fun getBottomMargin(): View {
-        return binding.bottomMargin
-    }
+    override val detailsView: View
+        get() {
+            return binding.divider
+        }
 
-    override fun getCreateButton(): FixedButtonView {
-        return binding.createButton
-    }
+    override val fixedButton: FixedButtonView
+        get() {
+            return binding.fixedButton
+        }
 
-    override fun getScrollView(): NestedScrollView {
-        return binding.scrollView
-    }
+    override val scrollView: NestedScrollView
+        get() {
+            return binding.scrollView
+        }
 
-    override fun getSourceAccountPicker(): AccountPickerView {
-        return binding.sourceAccountPicker
-    }
+    override val accountPicker: AccountPickerView
+        get() {
+            return binding.accountPicker
+        }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -108,7 +114,7 @@ class TreasuryTransferFragment :
 
     private fun observeViewModel() {
         viewModel.visibilityLiveData.observe(viewLifecycleOwner) { visibility ->
-            binding.statementCategoryView.visibility = visibility
+            binding.buttonList.visibility = visibility
         }
         viewModel.paymentDetails.observe(viewLifecycleOwner) { state ->
             when (state) {
@@ -118,43 +124,43 @@ class TreasuryTransferFragment :
                     // Prefill order matters less than completeness: each field is written only
                     // when the loaded details carry a value, so absent values leave whatever the
                     // user already typed.
-                    details.commission?.let { commission ->
-                        binding.transferAmountInput.setInputText(commission.toString())
+                    details.sourceAmount?.let { commission ->
+                        binding.referenceInput.setInputText(commission.toString())
                     }
-                    details.dispatchType?.let { dispatchType ->
-                        binding.transferDescriptionInput.setInputText(dispatchType)
+                    details.nomination?.let { dispatchType ->
+                        binding.noteInput.setInputText(dispatchType)
                     }
-                    details.purpose?.let { purpose ->
-                        binding.destinationAccountInput.setInputText(purpose)
+                    details.destinationAccountNumber?.let { purpose ->
+                        binding.primaryInput.setInputText(purpose)
                     }
-                    details.secondInfo?.let { additionalInfo ->
+                    details.additionalInformation?.let { additionalInfo ->
                         binding.additionalInput.input.setInputText(additionalInfo)
-                        binding.additionalInput.setShowAdditionalInfo(additionalInfo.isNotEmpty())
+                        binding.additionalInput.showAdditionalInfo = additionalInfo.isNotEmpty()
                     }
                     // The dispatch type is matched by key against the list already received; if
                     // dispatchTypesLiveData has not delivered yet, or no key matches, no type is
                     // selected and the form stays invalid.
-                    details.incomeAdminCode?.let { paymentType ->
+                    details.dispatchType?.let { paymentType ->
                         dispatchTypes.firstOrNull { it?.dispatchTypeKey == paymentType }
                             ?.let { selectedType ->
-                                viewModel.selectDispatchType(selectedType)
+                                viewModel.setDispatchType(selectedType)
                             }
                     }
                     // Payer inputs are shown as in use when either stored value is non-empty, so a
                     // saved transfer with only one of the two still reopens with the checkbox
                     // ticked.
-                    binding.checkbox.setChecked(!details.reference.isNullOrEmpty() || !details.someInfo.isNullOrEmpty())
-                    details.someInfo?.let {
-                        binding.payerNameInput.setInputText(it)
+                    binding.checkbox.setChecked(!details.payersInn.isNullOrEmpty() || !details.payeersName.isNullOrEmpty())
+                    details.payeersName?.let {
+                        binding.extraInput.setInputText(it)
                     }
-                    details.reference?.let {
-                        binding.payerInnInput.setInputText(it)
+                    details.payersInn?.let {
+                        binding.extraInput2.setInputText(it)
                     }
-                    binding.skeleton.hideSkeleton()
+                    binding.footerLoader.showContent()
                 }
 
                 is ViewResult.Error -> showLoadError()
-                ViewResult.Loading -> binding.skeleton.showSkeleton()
+                ViewResult.Loading -> binding.footerLoader.showSkeleton()
             }
         }
         viewModel.commissionEnabled.observe(viewLifecycleOwner) {
@@ -166,27 +172,27 @@ class TreasuryTransferFragment :
         // picker and refresh validity; each emission therefore runs this work twice.
         viewModel.selectedCommissionAccountLiveData.observe(viewLifecycleOwner) { account ->
             commissionAccount = account
-            bindAccountPicker(binding.commissionAccountPicker, account)
-            refreshValidity()
+            binding.secondAccountPicker.bindSelectedAccount(account)
+            onInputChanged()
         }
 
-        viewModel.treasuryCodeState.observe(viewLifecycleOwner) { state ->
+        viewModel.getRecipientAccountParamsLiveData().observe(viewLifecycleOwner) { state ->
             when (state) {
                 is ViewResult.Success -> {
                     // A resolved code clears the unsupported-code message shown on an earlier
                     // failure, then recomputes the transfer for the current amount so commission
                     // and dispatch types match the new code.
-                    binding.destinationAccountInput.clearInfoText()
-                    binding.destinationAccountInput.setInfoText(null)
-                    viewModel.submitTransfer(parseAmount(binding.transferAmountInput.getRawText()))
+                    binding.primaryInput.clearError()
+                    binding.primaryInput.setInfoText(null)
+                    viewModel.calculateCommission(parseAmount(binding.referenceInput.rawText))
                 }
 
                 is ViewResult.Error -> {
                     // Only an unsupported transfer type is reported on the code field; other
                     // failures change no message here.
                     if (state.error is UnsupportedTransferTypeException) {
-                        binding.destinationAccountInput.setInfoText(getString(R.string.unsupported_treasury_code_error))
-                        binding.destinationAccountInput.setErrorState()
+                        binding.primaryInput.setInfoText(getString(R.string.unsupported_treasury_code_error))
+                        binding.primaryInput.markInvalid()
                     }
                 }
 
@@ -196,9 +202,9 @@ class TreasuryTransferFragment :
             }
             // Runs for every state, including loading, so the create button tracks the latest code
             // result.
-            refreshValidity()
+            onInputChanged()
         }
-        viewModel.detailsTypeSelected.observe(viewLifecycleOwner) { selectedConfig ->
+        viewModel.selectedAccountLiveData.observe(viewLifecycleOwner) { selectedConfig ->
             binding.secondaryInput.setInputText(viewModel.selectedDispatchType?.dispatchTypeName ?: "")
             binding.feedback.visibility =
                 if (viewModel.selectedDispatchType?.dispatchTypeInfoText != null) {
@@ -207,12 +213,12 @@ class TreasuryTransferFragment :
                 } else {
                     View.GONE
                 }
-            refreshValidity()
+            onInputChanged()
         }
 
         viewModel.commissionAmountLiveData.observe(viewLifecycleOwner) { amount ->
             amount?.let {
-                binding.createButton.setInformationText(
+                binding.fixedButton.setInformationText(
                     getString(
                         R.string.transfer_commission_info,
                         amount.toString(),
@@ -221,21 +227,21 @@ class TreasuryTransferFragment :
                 )
                 // The total is refreshed only when a non-null commission arrives; a null
                 // commission leaves the previous total on screen.
-                showTotalAmount(getTotalAmount())
+                setAmountButtonText(getTotalAmount())
             }
         }
-        viewModel.accountsLiveData.observe(viewLifecycleOwner) { accountList ->
+        viewModel.commissionAccountsLiveData.observe(viewLifecycleOwner) { accountList ->
             accountList?.let {
                 accounts.clear()
                 accounts.addAll(it)
             }
         }
         viewModel.selectedCommissionAccountLiveData.observe(viewLifecycleOwner) { selectedConfig ->
-            refreshValidity()
+            onInputChanged()
             commissionAccount = selectedConfig
-            bindAccountPicker(binding.commissionAccountPicker, selectedConfig)
+            binding.secondAccountPicker.bindSelectedAccount(selectedConfig)
         }
-        viewModel.dispatchTypesLiveData.observe(viewLifecycleOwner) {
+        viewModel.accountsLiveData.observe(viewLifecycleOwner) {
             // The list is cleared before the null check, so a null emission empties the choices
             // but leaves the picker's enabled state as it was.
             dispatchTypes.clear()
@@ -258,7 +264,7 @@ class TreasuryTransferFragment :
             // A validator set is attached only when the defaults produce at least one rule for
             // that field.
             if (!noteInputErrors.isEmpty()) {
-                binding.transferDescriptionInput.addValidator(noteInputErrors, true, true, false)
+                binding.noteInput.addValidator(noteInputErrors, true, true, false)
             }
             val additionalInfoErrors = viewModel.getValidator(
                     tuple3(
@@ -294,7 +300,7 @@ class TreasuryTransferFragment :
     private fun setupCharacterLimits() {
         // Caps the payer name at 50 characters and the payer identifier at 20 below;
         // isPayerDataValid relies on these through isValid().
-        binding.payerNameInput.addValidator(
+        binding.extraInput.addValidator(
             Validator.LengthRangeValidator(max = 50).withMessage(
                 getString(
                     R.string.transfer_character_count_error
@@ -304,7 +310,7 @@ class TreasuryTransferFragment :
             true,
             false
         )
-        binding.payerInnInput.addValidator(
+        binding.extraInput2.addValidator(
             Validator.LengthRangeValidator(max = 20).withMessage(
                 getString(
                     R.string.transfer_character_count_error
@@ -324,40 +330,40 @@ class TreasuryTransferFragment :
     class TreasuryInputWatcher(
         private val input: Input,
         private val fragment: TreasuryTransferFragment,
-    ) : TextWatcherAdapter() {
-        override fun afterTextChanged(editable: Editable?) {
-            val text = input.getRawText()
-            if (input.id == fragment.binding.transferAmountInput.id) {
-                fragment.showTotalAmount(fragment.getTotalAmount())
+    ) : ValueWatcher {
+        override fun onValueChanged(value: String) {
+            val text = input.rawText
+            if (input.id == fragment.binding.referenceInput.id) {
+                fragment.setAmountButtonText(fragment.getTotalAmount())
                 // Each amount edit resubmits the transfer so commission and available dispatch
                 // types follow the typed amount.
-                fragment.viewModel.submitTransfer(fragment.parseAmount(text))
+                fragment.viewModel.calculateCommission(fragment.parseAmount(text))
             }
-            fragment.refreshValidity()
+            fragment.onInputChanged()
         }
     }
 
     private fun addTextWatchers() {
-        binding.destinationAccountInput.getTextInput().addTextChangedListener(
-            createTextWatcher(binding.destinationAccountInput)
+        binding.primaryInput.textInput.addTextChangedListener(
+            createTextWatcher(binding.primaryInput)
         )
-        binding.transferAmountInput.getTextInput().addTextChangedListener(
-            createTextWatcher(binding.transferAmountInput)
+        binding.referenceInput.textInput.addTextChangedListener(
+            createTextWatcher(binding.referenceInput)
         )
-        binding.transferDescriptionInput.getTextInput().addTextChangedListener(
-            createTextWatcher(binding.transferDescriptionInput)
+        binding.noteInput.textInput.addTextChangedListener(
+            createTextWatcher(binding.noteInput)
         )
 
-        binding.payerNameInput.getTextInput().addTextChangedListener(
-            createTextWatcher(binding.payerNameInput)
+        binding.extraInput.textInput.addTextChangedListener(
+            createTextWatcher(binding.extraInput)
         )
-        binding.payerInnInput.getTextInput().addTextChangedListener(
-            createTextWatcher(binding.payerInnInput)
+        binding.extraInput2.textInput.addTextChangedListener(
+            createTextWatcher(binding.extraInput2)
         )
     }
 
     private fun getTotalAmount(): String {
-        val amountValue = parseAmount(binding.transferAmountInput.getRawText())
+        val amountValue = parseAmount(binding.referenceInput.rawText)
         // With no commission loaded yet, zero is added, so the total equals the amount, e.g.
         // 100.50 + 0 gives "100.50"; with commission 1.50 it gives "102.00".
         val commissionAmount = viewModel.commissionAmountLiveData.value ?: BigDecimal.ZERO
@@ -368,35 +374,34 @@ class TreasuryTransferFragment :
 
     private fun selectAccount(account: Account, amount: CurrencyAmount) {
         viewModel.selectCommissionAccount(
-            SelectedAccountMapper.toSelectedAccount(
-                account,
+            account.toSelectedAccount(
                 amount,
                 amount.availableAmount
             )
         )
     }
 
-    override fun showError(errorCode: Int?, errorMessage: String?) {
+    override fun showTransferError(errorCode: Int?, errorMessage: String?) {
         when (errorCode) {
             // Code 119 marks the description field and code 110 marks the amount field inline; any
             // other code opens a dialog, falling back to a generic message when none is given.
             119 -> {
-                binding.transferDescriptionInput.setErrorState()
-                binding.transferDescriptionInput.setInfoText(errorMessage)
+                binding.noteInput.markInvalid()
+                binding.noteInput.setInfoText(errorMessage)
             }
 
             110 -> {
-                binding.transferAmountInput.setErrorState()
-                binding.transferAmountInput.setInfoText(errorMessage)
+                binding.referenceInput.markInvalid()
+                binding.referenceInput.setInfoText(errorMessage)
             }
 
             else -> {
                 ErrorDialog
-                    .getInstance(requireActivity())
+                    .create(requireActivity())
                     .show(
                         errorMessage ?: getString(R.string.unexpected_error),
                         Severity.NEGATIVE,
-                        ErrorDialog.Placement.Default
+                        ErrorDialog.Duration.Short
                     )
             }
         }
@@ -422,7 +427,7 @@ class TreasuryTransferFragment :
 
     private fun openTreasuryCodePicker() {
         TreasuryCodeFragment.newInstance(
-            this, binding.destinationAccountInput.getRawText()
+            this, binding.primaryInput.rawText
         ).show(childFragmentManager, "TreasuryCodeFragment")
     }
 
@@ -431,20 +436,19 @@ class TreasuryTransferFragment :
             // A null or empty pick is ignored, so cancelling the picker keeps the code already
             // entered.
             if (it.isNotEmpty()) {
-                binding.destinationAccountInput.setInputText(it)
+                binding.primaryInput.setInputText(it)
             }
         }
     }
 
-    override fun onAccountSelected(selectedAccount: SelectedAccount?) {
-        super.onAccountSelected(selectedAccount)
+    override fun onAccountChanged(selectedAccount: SelectedAccount?) {
+        super.onAccountChanged(selectedAccount)
         selectedAccount?.currencyAccountCurrency?.let {
-            setCurrencyText(
-                binding.transferAmountInput,
+            binding.referenceInput.applyCurrencySuffix(
                 it
             )
         }
-        val code = binding.destinationAccountInput.getRawText()
+        val code = binding.primaryInput.rawText
 
         // After a source account change, a complete code is looked up again so the result reflects
         // the new account.
@@ -455,13 +459,13 @@ class TreasuryTransferFragment :
 
 
     private fun setupViews() {
-        binding.destinationAccountInput.setEndIconImageSmallClickListener {
+        binding.primaryInput.setEndIconImageSmallClickListener {
             openTreasuryCodePicker()
         }
-        binding.transferAmountInput.setFormatter(AmountFormatConfig())
-        binding.transferAmountInput.setFilters(arrayOf(AmountInputFilter()))
-        binding.commissionAccountPicker.setOnClickListener {
-            openAccountPicker(
+        binding.referenceInput.setFormatter(AmountFormatConfig())
+        binding.referenceInput.textInput.filters = arrayOf(AmountInputFilter())
+        binding.secondAccountPicker.setOnClickListener {
+            showAccountPicker(
                 AccountSelection.SingleSelection(accounts),
                 viewModel.selectedCommissionAccountLiveData.value?.mainAccountKey,
                 viewModel.selectedCommissionAccountLiveData.value?.currencyAccountCurrency,
@@ -475,7 +479,7 @@ class TreasuryTransferFragment :
         binding.secondaryInput.setOnClickListener {
             // The available types depend on the current amount; the picker opens only when at
             // least one type applies.
-            viewModel.availableDispatchTypes(parseAmount(binding.transferAmountInput.getRawText()))?.let { data ->
+            viewModel.filterAccountsByAmount(parseAmount(binding.referenceInput.rawText))?.let { data ->
                 if (data.isNotEmpty()) {
                     DispatchPickerDialogFragment.newInstance(data, this).show(
                         childFragmentManager,
@@ -485,7 +489,7 @@ class TreasuryTransferFragment :
             }
 
         }
-        binding.destinationAccountInput.getTextInput().addTextChangedListener(object : TextWatcher {
+        binding.primaryInput.textInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -498,11 +502,11 @@ class TreasuryTransferFragment :
                 }
             }
         })
-        binding.destinationAccountInput.getTextInput().filters = arrayOf(InputFilter.AllCaps())
+        binding.primaryInput.textInput.filters = arrayOf(InputFilter.AllCaps())
         // The composite is attached while still empty and filled afterwards here and in the
         // inputValidations observer; rules added later still apply because the same instance is
         // shared.
-        binding.destinationAccountInput.addValidator(
+        binding.primaryInput.addValidator(
             errors,
             true,
             false,
@@ -515,32 +519,32 @@ class TreasuryTransferFragment :
                 )
         )
 
-        binding.createButton.getButton().setOnClickListener {
+        binding.fixedButton.button.setOnClickListener {
             viewModel.submitPayment(
-                binding.destinationAccountInput.getInputText(),
-                parseAmount(binding.transferAmountInput.getRawText()),
-                binding.transferDescriptionInput.getInputText().toString(),
-                binding.additionalInput.input.getInputText().toString(),
-                if (binding.checkbox.isChecked() && binding.payerNameInput.getInputText().toString().isNotEmpty()) {
-                    binding.payerNameInput.getInputText().toString()
+                binding.primaryInput.inputText,
+                parseAmount(binding.referenceInput.rawText),
+                binding.noteInput.inputText.toString(),
+                binding.additionalInput.input.inputText.toString(),
+                if (binding.checkbox.isChecked() && binding.extraInput.inputText.toString().isNotEmpty()) {
+                    binding.extraInput.inputText.toString()
                 } else {
                     null
                 },
-                if (!binding.checkbox.isChecked() || binding.payerInnInput.getInputText().toString().isEmpty()) {
+                if (!binding.checkbox.isChecked() || binding.extraInput2.inputText.toString().isEmpty()) {
                     null
                 } else {
-                    binding.payerInnInput.getInputText().toString()
+                    binding.extraInput2.inputText.toString()
                 }
             )
         }
         binding.checkbox.setOnCheckedChangeListener { buttonView, isChecked ->
-            binding.layoutPayerInputs.visibility = if (isChecked) View.VISIBLE else View.GONE
-            refreshValidity()
+            binding.rightLayout.visibility = if (isChecked) View.VISIBLE else View.GONE
+            onInputChanged()
         }
         // Registers the result listener under the same request key used when opening the picker,
         // so only commission-account picks reach selectAccount.
         val factory = AccountPickerFragment
-        factory.setOnAccountSelectedListener(
+        factory.show(
             childFragmentManager,
             this,
             { account, amount ->
@@ -551,9 +555,9 @@ class TreasuryTransferFragment :
     }
 
     override fun onDispatchTypeSelected(dispatchType: DispatchType) {
-        viewModel.selectDispatchType(dispatchType)
+        viewModel.setDispatchType(dispatchType)
         // Recomputes the transfer after a type change, since the type can affect commission.
-        viewModel.submitTransfer(parseAmount(binding.transferAmountInput.getRawText()))
+        viewModel.calculateCommission(parseAmount(binding.referenceInput.rawText))
     }
 
 
@@ -563,8 +567,8 @@ class TreasuryTransferFragment :
         } else {
             // With the checkbox ticked, both payer fields must be non-blank and pass their length
             // validators; unticked, they are not checked.
-            binding.payerNameInput.getRawText().isNotBlank() && binding.payerNameInput.isValid() && binding.payerInnInput.getRawText()
-                .isNotBlank() && binding.payerInnInput.isValid()
+            binding.extraInput.rawText.isNotBlank() && binding.extraInput.isValid() && binding.extraInput2.rawText
+                .isNotBlank() && binding.extraInput2.isValid()
         }
     }
 
@@ -573,11 +577,11 @@ class TreasuryTransferFragment :
      * validators, and a dispatch type to be chosen.
      */
     override fun isFormValid(): Boolean {
-        if (binding.destinationAccountInput.getRawText().isNotEmpty()
-            && binding.destinationAccountInput.isValid()
-            && binding.transferAmountInput.getRawText().isNotEmpty()
-            && binding.transferDescriptionInput.getRawText().isNotEmpty()
-            && binding.transferDescriptionInput.isValid()
+        if (binding.primaryInput.rawText.isNotEmpty()
+            && binding.primaryInput.isValid()
+            && binding.referenceInput.rawText.isNotEmpty()
+            && binding.noteInput.rawText.isNotEmpty()
+            && binding.noteInput.isValid()
             && viewModel.selectedDispatchType != null
         ) {
             // A missing commission account blocks the form only when commissionEnabled is

@@ -102,28 +102,25 @@ class GraphicOverlay @JvmOverloads constructor(context: Context, attrs: Attribut
          *
          * @param canvas drawing canvas
          */
-        abstract fun draw(canvas: Canvas?)
+        abstract fun draw(canvas: Canvas)
 
         /**
          * Returns the context of the overlay view.
          */
-       fun getContext(): Context {
-            return overlay.context
-        }
+        val context: Context
+            get() = overlay.context
 
         /**
          * Return the FocusRect
          */
-        fun getFocusRect2(): RectF {
-            return overlay.getFocusRect()
-        }
+        val focusRect: RectF
+            get() = overlay.getFocusRect()
 
         /**
          * Return the FocusRect Offeset
          */
-        fun getFocusRectOffset2(): Int {
-            return overlay.focusRectOffset
-        }
+        val focusRectOffset: Int
+            get() = overlay.focusRectOffset
 
         /**
          * Redraws the overlay, as image coordinates to view coordinate transformations may have

@@ -62,7 +62,7 @@ class SearchActivity : SearchBaseActivity() {
             // search.
             requireBinding.searchView.setInputText(query.query)
             analyticsHelper.logUiEvent(
-                category = "search",
+                event = "search",
                 action = "click_on_previous_keywords"
             )
         }
@@ -154,7 +154,7 @@ class SearchActivity : SearchBaseActivity() {
         setContentView(requireBinding.root)
         // Logged on every creation, including recreation after a configuration change.
         analyticsHelper.logUiEvent(
-            category = "search",
+            event = "search",
             action = "click_on_search"
         )
         setupRecyclerViews()
@@ -249,7 +249,7 @@ class SearchActivity : SearchBaseActivity() {
         quickLinksAdapter.setOnItemClick {
             openModule(moduleType = it)
             analyticsHelper.logUiEvent(
-                category = "search",
+                event = "search",
                 action = "click_on_quick_links"
             )
         }

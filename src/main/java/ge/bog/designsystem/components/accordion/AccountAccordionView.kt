@@ -5,16 +5,17 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.view.n2_2
-import androidx.core.view.p0_2
+import androidx.core.view.ViewCompat
+import androidx.core.view.children
 import app.ui.binding5.AmountButtonsBinding
 import text.format.AmountFormatConfig
 import ge.bog.designsystem.components.buttons.Button
 import ge.bog.designsystem.components.infobadge.InfoBadgeView
 import kotlin.properties.Delegates.observable
-import money.CurrencyFormatter
-import r1.j0_2
-import r1.l0_2
+import currency.CurrencyFormatter
+import androidx.transition.TransitionInflater
+import androidx.transition.TransitionManager
+import app.account.AccountAccordionData
 import app.resources.AccordionTransitionConfig
 import app.tint.EndTransitionListener
 import app.tint.LoaderVisibilityDelegate
@@ -31,40 +32,40 @@ class AccountAccordionView @JvmOverloads constructor(
         .inflate(LayoutInflater.from(context), this, true)
     private val amountFormatter = AmountFormatConfig()
 
-    private val transitionSet = j0_2
-        .c(context)
-        .e(AccordionTransitionConfig.accordionTransition)
+    private val transitionSet = TransitionInflater
+        .from(context)
+        .inflateTransition(AccordionTransitionConfig.accordionTransition)
 
     private var toggleListener: OnToggleListener? = null
 
     init {
         // Always two decimals with grouping, e.g. 1234.5 becomes "1,234.50".
-        amountFormatter.applyPattern("###,##0.00")
-        transitionSet.z(binding.amount, true)
-        transitionSet.z(binding.amountsContainer, true)
+        amountFormatter.setPattern("###,##0.00")
+        transitionSet.excludeTarget(binding.dotsAmount, true)
+        transitionSet.excludeTarget(binding.textTags, true)
     }
 
     var transitionView: ViewGroup? by ViewGroupProperty()
-    private var isDividerVisible: Boolean by LoaderVisibilityDelegate(binding.accountViewDivider)
+    private var isDividerVisible: Boolean by LoaderVisibilityDelegate(binding.grayLine)
 
-    private var isExpandableContainerVisible: Boolean by LoaderVisibilityDelegate(binding.amountsContainer)
+    private var isExpandableContainerVisible: Boolean by LoaderVisibilityDelegate(binding.textTags)
 
-    private var title: CharSequence? by TextContentDelegate(binding.titleText)
-    private var amount: CharSequence? by TextContentDelegate(binding.amountText)
+    private var title: CharSequence? by TextContentDelegate(binding.tagsTitle)
+    private var amount: CharSequence? by TextContentDelegate(binding.text)
 
     // The hide button is checked while amounts are hidden.
     var showAmount: Boolean
-        get() = !binding.hideAmountButton.isChecked
+        get() = !binding.btnLeft.isChecked
         set(value) {
-            binding.hideAmountButton.isChecked = !value
+            binding.btnLeft.isChecked = !value
         }
 
     /**
      * Hide/show button visibility.
      */
-    var isHideButtonVisible: Boolean by LoaderVisibilityDelegate(binding.hideAmountButton)
+    var isHideButtonVisible: Boolean by LoaderVisibilityDelegate(binding.btnLeft)
 
-    var isToggleButtonVisible: Boolean by LoaderVisibilityDelegate(binding.chevronButton)
+    var isToggleButtonVisible: Boolean by LoaderVisibilityDelegate(binding.btnRight)
 
     var data: AccountAccordionData? by observable(null) { _, old, new ->
         if (old != new && new != null) {
@@ -73,14 +74,14 @@ class AccountAccordionView @JvmOverloads constructor(
             val amountText = new.amount.amount.toString()
             amount = amountFormatter.format(
                 amountText,
-                currencySymbol = CurrencyFormatter.getSymbol(new.amount.currency)
+                suffix = CurrencyFormatter.format(new.amount.currency)
             )
 
             // Clears the old badges first; otherwise setting new data would append duplicates.
-            binding.amountsContainer.removeAllViews()
+            binding.textTags.removeAllViews()
 
             new.amounts?.forEach { (amount, isActive) ->
-                binding.amountsContainer.addView(
+                binding.textTags.addView(
                     createAmountBadge(
                         amountText = amount.amount.toString(),
                         currencyCode = amount.currency,
@@ -96,11 +97,11 @@ class AccountAccordionView @JvmOverloads constructor(
     }
 
     fun setOnHideButtonCheckChangeListener(listener: Button.ButtonCheckListener?) {
-        binding.hideAmountButton.setOnCheckedChangeListener { button, isChecked ->
+        binding.btnLeft.setOnCheckedChangeListener { button, isChecked ->
             listener?.onCheckedChanged(button, isChecked)
             // Runs after the caller's listener. The amount and badges follow showAmount, which is
             // the inverse of the checked state.
-            binding.amount.setShowAmount(showAmount)
+            binding.dotsAmount.setShowAmount(showAmount)
             updateAmountBadges(showAmount)
         }
     }
@@ -130,20 +131,20 @@ class AccountAccordionView @JvmOverloads constructor(
     private fun runTransition(onEnd: () -> Unit) {
         // Uses the parent when transitionView is null or when the parent is not a ViewGroup.
         val transitionView = transitionView ?: parent as? ViewGroup
-        if (transitionView != null && p0_2.V(transitionView)) {
-            l0_2.b(transitionView)
+        if (transitionView != null && ViewCompat.isLaidOut(transitionView)) {
+            TransitionManager.endTransitions(transitionView)
 
-            transitionSet.b(EndTransitionListener {
+            transitionSet.addListener(EndTransitionListener {
                 onEnd()
             })
 
-            l0_2.a(transitionView, transitionSet)
+            TransitionManager.beginDelayedTransition(transitionView, transitionSet)
         } else onEnd()
     }
 
     private fun createAmountBadge(
         amountText: String,
-        currencyCode: String,
+        currencyCode: String?,
         isActive: Boolean
     ) = InfoBadgeView(context).apply {
         setType(InfoBadgeView.BadgeType.INTERACTIVE_CURRENCY_BADGE_LARGE)
@@ -153,7 +154,7 @@ class AccountAccordionView @JvmOverloads constructor(
 
     private fun updateAmountBadges(isActive: Boolean) {
         // Only InfoBadgeView children are updated; any other children are left alone.
-        n2_2.b(binding.amountsContainer).filterIsInstance<InfoBadgeView>().forEach {
+        binding.textTags.children.filterIsInstance<InfoBadgeView>().forEach {
             it.setShowAmount(isActive)
         }
     }
@@ -162,7 +163,7 @@ class AccountAccordionView @JvmOverloads constructor(
         // Container visibility follows the requested state immediately, inside the running
         // transition.
         isExpandableContainerVisible = toggled
-        binding.chevronButton.buttonIconImageView?.animate()
+        binding.btnRight.buttonIconImageView?.animate()
             ?.rotation(if (isExpanded) -180f else 0f)
             ?.setDuration(150)
             ?.start()

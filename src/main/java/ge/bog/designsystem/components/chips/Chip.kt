@@ -48,6 +48,15 @@ class Chip @JvmOverloads constructor(
         chipType = type
     }
 
+    /**
+     * Turning the chip on or off ends a partial selection (the selected state that
+     * [ChipGroup.setChipPartiallySelected] sets).
+     */
+    override fun setActivated(activated: Boolean) {
+        super.setActivated(activated)
+        isSelected = false
+    }
+
     override fun setEnabled(enabled: Boolean) {
         super.setEnabled(enabled)
         alpha = if (enabled) 1f else 0.4f

@@ -60,6 +60,17 @@ class ChipGroup @JvmOverloads constructor(
     }
 
     /**
+     * Shows the chip at the index as partly chosen: not activated (a tap activates it), drawn in
+     * the selected state until it is activated or deactivated.
+     */
+    fun setChipPartiallySelected(index: Int) {
+        getChipAt(index).apply {
+            isActivated = false
+            isSelected = true
+        }
+    }
+
+    /**
      * Positions of the activated chips, in row order.
      */
     fun getActivatedChipsIndex(): List<Int> = (0 until chipCount).filter { getChipAt(it).isActivated }

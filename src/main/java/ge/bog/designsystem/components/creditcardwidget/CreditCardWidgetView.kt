@@ -7,10 +7,10 @@ import android.view.View
 import androidx.annotation.AttrRes
 import androidx.annotation.DimenRes
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.r_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import app.creditcard.CreditCardButtonAdapter
 import app.creditcard.CreditCardInfo
-import cardwidget.CreditCardsAdapter
+import app.creditcard.CreditCardsAdapter
 import app.tint.ImageLoader
 import app.ui.binding5.RecyclerSectionBinding
 import ge.bog.designsystem.components.layersandshadows.LayerView
@@ -78,7 +78,7 @@ class CreditCardWidgetView @JvmOverloads constructor(
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             adapter = buttonsAdapter
         }
-        r_2().b(binding.secondList)
+        PagerSnapHelper().attachToRecyclerView(binding.secondList)
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
@@ -106,7 +106,7 @@ class CreditCardWidgetView @JvmOverloads constructor(
     }
 
     fun setCreditCardClickedListener(listener: OnCardClickListener) {
-        cardsAdapter.setClickListener(listener)
+        cardsAdapter.clickListener = listener
     }
 
     interface OnCardClickListener {
@@ -114,7 +114,7 @@ class CreditCardWidgetView @JvmOverloads constructor(
     }
 
     interface OnActionListener {
-        fun getFirstVisibility()
+        fun onAction()
     }
 
     /**

@@ -68,6 +68,29 @@ class InfoBadgeView @JvmOverloads constructor(
         text = listOfNotNull(info, subInfo).filter { it.isNotEmpty() }.joinToString(" ")
     }
 
+    private var amount: String? = null
+    private var currency: String? = null
+    private var showAmount = true
+
+    /**
+     * Shows an amount followed by its currency; while amounts are hidden (setShowAmount(false))
+     * dots stand in for the amount and the currency stays visible.
+     */
+    fun setAmount(amount: String, currency: String?) {
+        this.amount = amount
+        this.currency = currency
+        renderAmount()
+    }
+
+    fun setShowAmount(show: Boolean) {
+        showAmount = show
+        renderAmount()
+    }
+
+    private fun renderAmount() {
+        setContent(if (showAmount) amount else HIDDEN_AMOUNT, currency)
+    }
+
     private fun applyType() {
         val background = ContextCompat.getDrawable(context, R.drawable.ds_text_badge_background)?.mutate()
         if (background != null) {
@@ -76,5 +99,9 @@ class InfoBadgeView @JvmOverloads constructor(
         this.background = background
         setTextColor(ContextCompat.getColor(context, type.textColor))
         setTextSize(TypedValue.COMPLEX_UNIT_SP, type.textSizeSp)
+    }
+
+    companion object {
+        private const val HIDDEN_AMOUNT = "••••"
     }
 }

@@ -11,12 +11,12 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.view.updateLayoutParams
 
-import common.Color
-import common.Image
+import app.tint.ColorSource
+import app.tint.ImageSource
 import app.tint.ImageColorFilterResDelegate
 import common.ImageDelegate
 import app.tint.TextContentDelegate
-import common.resolveColorAttr
+import extensions.resolveColor
 
 import app.ui.binding5.ProgressBadgeBinding
 
@@ -24,7 +24,7 @@ import ge.bog.designsystem.components.layersandshadows.LayerView
 
 import kotlin.properties.Delegates
 
-import productgroup.ProductGroupType.DrawableType
+import progresscard.ProgressCardTypes.DrawableType
 
 import res.R
 
@@ -46,11 +46,11 @@ class ProgressCard @JvmOverloads constructor(
         }
     }
 
-    var title by TextContentDelegate(binding.title)
+    var title by TextContentDelegate(binding.subtitleView)
 
-    var iconTint by ImageColorFilterResDelegate(binding.image)
+    var iconTint by ImageColorFilterResDelegate(binding.imageView)
 
-    var image by ImageDelegate(binding.image)
+    var image by ImageDelegate(binding.imageView)
 
     var performedSteps
         get() = binding.progressBadge.performedStepsCount
@@ -69,7 +69,7 @@ class ProgressCard @JvmOverloads constructor(
         // counts rather than only the values set here.
         binding.progressBadge.setProgressListener { updateStepsText() }
         setLayerStyle(R.style.ProgressCardLayer)
-        setBackgroundColor(context.resolveColorAttr(R.attr.progressCardBackground))
+        setBackgroundColor(resolveColor(context, R.attr.progressCardBackground))
         foreground = ContextCompat.getDrawable(context, R.drawable.progress_card_foreground)
 
         val array = context.theme.obtainStyledAttributes(
@@ -86,7 +86,7 @@ class ProgressCard @JvmOverloads constructor(
                 R.styleable.ProgressCard_image
             )
             if (drawable != null) {
-                image = Image.ResultImpl(drawable)
+                image = ImageSource.ThumbnailResultImpl(drawable)
             }
             // An unset attribute reads as id 0, which is passed to fromId like any other id.
             this.drawableType = DrawableType.fromId(drawableType)
@@ -98,7 +98,7 @@ class ProgressCard @JvmOverloads constructor(
                 0
             )
             // A missing tint attribute yields raw color 0, which is still applied as a tint.
-            iconTint = Color.RawColor(color)
+            iconTint = ColorSource.RawColor(color)
             progress = array.getInt(
                 R.styleable.ProgressCard_progress,
                 0
@@ -193,13 +193,13 @@ class ProgressCard @JvmOverloads constructor(
         }
 
         // Only the bottom padding changes; the other sides keep whatever the layout set.
-        binding.image.setPadding(
-            binding.image.paddingLeft,
-            binding.image.paddingTop,
-            binding.image.paddingRight,
+        binding.imageView.setPadding(
+            binding.imageView.paddingLeft,
+            binding.imageView.paddingTop,
+            binding.imageView.paddingRight,
             padding
         )
-        binding.image.updateLayoutParams {
+        binding.imageView.updateLayoutParams {
             this.width = width
             // The bottom padding sits inside the view's bounds, so the height grows by it to keep
             // the drawable at full size; e.g. 40px image height plus 8px padding gives 48px.

@@ -67,6 +67,11 @@ class SearchView @JvmOverloads constructor(
         textChangeListener = listener
     }
 
+    /** Replaces the query; the text listener receives it like a typed change. */
+    fun setInputText(text: CharSequence?) {
+        editText.setText(text)
+    }
+
     override fun setEnabled(enabled: Boolean) {
         super.setEnabled(enabled)
         editText.isEnabled = enabled

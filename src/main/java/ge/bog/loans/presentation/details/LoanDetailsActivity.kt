@@ -20,8 +20,9 @@ import com.google.android.material.tabs.TabLayoutMediator
 import app.common.ItemSpacing
 import app.common.SpacingItemDecoration
 import app.common.ToolbarScrollBinder
-import common.viewModelFactoryProducer
-import databinding.ItemLoanHeaderBinding
+import adapter.BaseBindingAdapter
+import app.common.viewModelFactory
+import ge.bog.loans.databinding.ItemLoanDetailsHeaderBinding
 import app.ui.binding6.TabsScreenBinding
 import dialogs.ConfirmationDialog
 import app.ui.ext.showDialogDismissingExisting
@@ -33,7 +34,7 @@ import ge.bog.loans.presentation.prepayment.businessloan.BusinessLoanPrepaymentA
 import ge.bog.loans.presentation.prepayment.creditline.LoanCreditLinePrepaymentActivity
 import ge.bog.shared.ViewResult
 import ge.bog.shared.base.BaseFragmentOwner
-import ge.bog.shared.toViewResult
+import ge.bog.shared.valueOr
 import ge.bog.sharedui.headerslider.HeaderSliderView
 import app.loan.history.LoanDetailsHistoryFragment
 import app.loans.details.LoanDetailsFragment
@@ -41,14 +42,14 @@ import javax.inject.Inject
 import app.loan7.LoanDetails
 import payments.PaymentsFragment
 import resources.R
-import slider.HeaderItem
 
 class LoanDetailsActivity : LoanDetailsActivityBase(), BaseFragmentOwner<LoanDetailsViewModel> {
     private lateinit var binding: TabsScreenBinding
     @Inject
-    lateinit var factory: LoanDetailsViewModel.Factory
-    override val viewModel: LoanDetailsViewModel by viewModels(
-        factoryProducer = viewModelFactoryProducer {
+    lateinit var factory: LoanDetailsViewModel.LoanDetailsViewModelFactory
+    @get:JvmName("loanDetailsViewModel")
+    private val viewModel: LoanDetailsViewModel by viewModels(
+        factoryProducer = viewModelFactory {
             // The activity must be started through start(), which puts the "loan_details" extra.
             // If the extra is missing, requireNotNull throws while the ViewModel is first created.
             // API 33+ uses the typed getParcelableExtra overload; older levels use the untyped
@@ -63,6 +64,8 @@ class LoanDetailsActivity : LoanDetailsActivityBase(), BaseFragmentOwner<LoanDet
             )
         }
     )
+    override fun getViewModel(): LoanDetailsViewModel = viewModel
+
     private var firstLoad = true
     private val actionsAdapter: LoanActionsAdapter by lazy { LoanActionsAdapter() }
     private val sliderAdapter = LoanDetailsHeaderDelegate()
@@ -78,15 +81,15 @@ class LoanDetailsActivity : LoanDetailsActivityBase(), BaseFragmentOwner<LoanDet
     private fun renderLoadState(loadState: ViewResult<LoanDetails>) {
         when (loadState) {
             is ViewResult.Loading -> {
-                binding.productHeaderLoaderView.showLoading()
-                binding.detailsCardLoaderView.showLoading()
-                binding.detailsActionsLoaderView.showLoading()
+                binding.firstLoader.showLoading()
+                binding.secondLoader.showLoading()
+                binding.thirdLoader.showLoading()
                 // On the first load the full-screen skeleton covers everything, so the header
                 // stays hidden. On later reloads the header stays visible over its own loader.
-                binding.productHeaderLoaderView.isVisible = !firstLoad
+                binding.firstLoader.isVisible = !firstLoad
                 // The full-screen skeleton is shown only for the very first load
                 if (firstLoad) {
-                    binding.skeletonLoader.showLoading()
+                    binding.skeletonLoader.showSkeleton()
                     firstLoad = false
                 }
             }
@@ -94,18 +97,18 @@ class LoanDetailsActivity : LoanDetailsActivityBase(), BaseFragmentOwner<LoanDet
             is ViewResult.Success -> {
                 // Success clears every loader, including the full-screen skeleton from the first
                 // load, and shows the header again.
-                binding.skeletonLoader.showSkeleton()
-                binding.productHeaderLoaderView.showSkeleton()
-                binding.detailsCardLoaderView.showSkeleton()
-                binding.detailsActionsLoaderView.showSkeleton()
-                binding.productHeaderLoaderView.isVisible = true
+                binding.skeletonLoader.showContent()
+                binding.firstLoader.showContent()
+                binding.secondLoader.showContent()
+                binding.thirdLoader.showContent()
+                binding.firstLoader.isVisible = true
             }
 
             is ViewResult.Error -> {
-                binding.detailsCardLoaderView.showError()
-                binding.detailsActionsLoaderView.showError()
-                binding.skeletonLoader.showSkeleton()
-                binding.productHeaderLoaderView.isVisible = false
+                binding.secondLoader.showError()
+                binding.thirdLoader.showError()
+                binding.skeletonLoader.showContent()
+                binding.firstLoader.isVisible = false
             }
         }
     }
@@ -116,11 +119,11 @@ class LoanDetailsActivity : LoanDetailsActivityBase(), BaseFragmentOwner<LoanDet
         if (actions.isNotEmpty()) {
             actionsAdapter.setLoanActions(actions)
         }
-        binding.detailsActionsLoaderView.isVisible = actions.isNotEmpty()
+        binding.thirdLoader.isVisible = actions.isNotEmpty()
     }
 
-    private val TabsScreenBinding.loansHeaderSliderView: HeaderSliderView<ItemLoanHeaderBinding, LoanDetails>
-        get() = headerSlider
+    private val TabsScreenBinding.loansHeaderSliderView: HeaderSliderView<ItemLoanDetailsHeaderBinding, LoanDetails>
+        get() = headerSlider as HeaderSliderView<ItemLoanDetailsHeaderBinding, LoanDetails>
 
     private fun setupViews() {
         binding.contentView.apply {
@@ -136,9 +139,9 @@ class LoanDetailsActivity : LoanDetailsActivityBase(), BaseFragmentOwner<LoanDet
             setOnRefreshListener { onRefresh(binding.swipeRefresh) }
         }
         binding.toolbar.run {
-            ToolbarScrollBinder(this, binding.appBarLayout).attach()
-            setFillViews(listOf(binding.placeholder))
-            setupContactMenu(this)
+            ToolbarScrollBinder(this, binding.appBar).attach()
+            setFillViews(listOf(binding.divider))
+            setupContactMenu()
             setNavigationOnClickListener { onNavigationClick(it) }
         }
         binding.pager.run {
@@ -168,7 +171,7 @@ class LoanDetailsActivity : LoanDetailsActivityBase(), BaseFragmentOwner<LoanDet
     }
 
     private fun onRefresh(swipeRefresh: SwipeRefreshLayout) {
-        viewModel.getLoanDetails()
+        viewModel.refresh()
         // Posting defers hiding the spinner to the next message-loop pass. The spinner does not
         // wait for the reload to finish.
         swipeRefresh.post { stopRefreshing(swipeRefresh) }
@@ -190,52 +193,52 @@ class LoanDetailsActivity : LoanDetailsActivityBase(), BaseFragmentOwner<LoanDet
         val dialog = ConfirmationDialog()
         dialog.isCancelable = true
         dialog.setTitle(getString(R.string.loan_dialog_confirmation_before_title))
-        dialog.buttonType = ConfirmationDialog.DialogType.TITLE_TWO_BUTTON
-        dialog.positiveText = getString(R.string.loan_dialog_confirmation_before_yes)
-        dialog.negativeText = getString(R.string.loan_dialog_confirmation_before_no)
+        dialog.setDialogType(ConfirmationDialog.DialogType.TITLE_TWO_BUTTON)
+        dialog.setPositiveButtonText(getString(R.string.loan_dialog_confirmation_before_yes))
+        dialog.setNegativeButtonText(getString(R.string.loan_dialog_confirmation_before_no))
         // Any dialog already showing is dismissed before this one appears.
         dialog.showDialogDismissingExisting(supportFragmentManager)
-        dialog.setPositiveClick { onDialogCancel(dialog, it) }
-        dialog.setNegativeClick { onDialogConfirm(onContinue, dialog, it) }
+        dialog.setOnPositiveButtonClick { onDialogCancel(dialog, it) }
+        dialog.setOnNegativeButtonClick { onDialogConfirm(onContinue, dialog, it) }
     }
 
     private fun onDialogCancel(dialog: ConfirmationDialog, button: Button) {
-        dialog.dismissDialog()
+        dialog.dismiss()
     }
 
     private fun onDialogConfirm(onContinue: () -> Unit, dialog: ConfirmationDialog, button: Button) {
         onContinue()
-        dialog.dismissDialog()
+        dialog.dismiss()
     }
 
     private fun openCreditLine() {
         // With no loan selected, nothing opens.
-        CreditLineActivity.start(this, viewModel.getSelectedLoan() ?: return)
+        CreditLineActivity.launch(this, viewModel.getSelectedLoan() ?: return)
     }
 
     private fun openPayment() {
         val detail = viewModel.getSelectedLoan() ?: return
         LoanPaymentActivity.start(
             this,
-            detail.loanKey,
-            detail.currency
+            detail.loanId,
+            detail.ccy
         )
     }
 
     private fun openPrepayment() {
         val detail = viewModel.getSelectedLoan() ?: return
         // isCreditLine is nullable. Both null and false go to the business-loan prepayment screen.
-        if (detail.isCreditLine == true) {
+        if (detail.isActive == false) {
             LoanCreditLinePrepaymentActivity.start(
                 this,
-                detail.loanKey,
-                detail.currency
+                detail.loanId,
+                detail.ccy
             )
         } else {
             BusinessLoanPrepaymentActivity.start(
                 this,
-                detail.loanKey,
-                detail.currency
+                detail.loanId,
+                detail.ccy
             )
         }
     }
@@ -246,7 +249,7 @@ class LoanDetailsActivity : LoanDetailsActivityBase(), BaseFragmentOwner<LoanDet
             // The spacing is computed once from this activity's context when the list is set up.
             addItemDecoration(
                 SpacingItemDecoration(
-                    ItemSpacing.computeSpacing(this@LoanDetailsActivity)
+                    ItemSpacing.create(this@LoanDetailsActivity)
                 )
             )
         }
@@ -255,19 +258,19 @@ class LoanDetailsActivity : LoanDetailsActivityBase(), BaseFragmentOwner<LoanDet
 
     private fun handleAction(action: LoanAction) {
         when (action) {
-            is LoanAction.LoanCreditLineAction -> {
+            is LoanAction.LoanCreditLine -> {
                 openCreditLine()
             }
 
-            is LoanAction.LoanPaymentInAdvanceAction -> {
-                if (action.needsConfirmation) {
+            is LoanAction.LoanPaymentInAdvance -> {
+                if (action.isCurrentPayment) {
                     showConfirmDialog(this::openPayment)
                 } else {
                     openPrepayment()
                 }
             }
 
-            is LoanAction.LoanPaymentAction -> {
+            is LoanAction.LoanPayment -> {
                 openPayment()
             }
         }
@@ -280,8 +283,8 @@ class LoanDetailsActivity : LoanDetailsActivityBase(), BaseFragmentOwner<LoanDet
         // Every load state becomes one header page, so the page count equals the list size. A
         // loading or failed entry still takes up a slot.
         val details = loanDetailsList.map {
-            HeaderItem.HeaderDetails<LoanDetails>(
-                it.toViewResult(
+            BaseBindingAdapter.HeaderDetails<LoanDetails>(
+                it.valueOr(
                     null
                 )
             )
@@ -299,9 +302,9 @@ class LoanDetailsActivity : LoanDetailsActivityBase(), BaseFragmentOwner<LoanDet
     private fun observeViewModel(): Unit = viewModel.run {
         // All three observers are bound to this activity's lifecycle, so they stop when it is
         // destroyed.
-        loanDetailsLiveData.observe(this@LoanDetailsActivity, this@LoanDetailsActivity::onLoanDetailsChanged)
-        loanListState.observe(this@LoanDetailsActivity, this@LoanDetailsActivity::renderLoadState)
-        loanActionsLiveData.observe(this@LoanDetailsActivity, this@LoanDetailsActivity::renderActions)
+        getLoanListState().observe(this@LoanDetailsActivity, this@LoanDetailsActivity::onLoanDetailsChanged)
+        getLoanDetailsLiveData().observe(this@LoanDetailsActivity, this@LoanDetailsActivity::renderLoadState)
+        getLoanActionsLiveData().observe(this@LoanDetailsActivity, this@LoanDetailsActivity::renderActions)
     }
 
     private fun onLoanDetailsChanged(
@@ -324,7 +327,7 @@ class LoanDetailsActivity : LoanDetailsActivityBase(), BaseFragmentOwner<LoanDet
 
         companion object {
             private fun createInfoFragment(): Fragment {
-                return LoanDetailsFragment.newInstance()
+                return LoanDetailsFragment.createFragment()
             }
 
             private fun createPaymentsFragment(): Fragment {

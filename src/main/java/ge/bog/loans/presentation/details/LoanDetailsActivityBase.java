@@ -20,7 +20,7 @@ public abstract class LoanDetailsActivityBase extends
 
             new androidx.activity.contextaware.OnContextAvailableListener() {
                 @Override
-                public void a(Context context) {
+                public void onContextAvailable(Context context) {
                     LoanDetailsActivityBase.this.injectActivity();
                 }
             }
@@ -40,8 +40,8 @@ public abstract class LoanDetailsActivityBase extends
 
             // Throws ClassCastException if the component from p() lacks LoanDetailsEntryPoint.
             LoanDetailsEntryPoint entryPoint = (LoanDetailsEntryPoint) (
-                    (dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)
-                            ).p();
+                    (dagger.hilt.internal.GeneratedComponentManager<?>) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)
+                            ).generatedComponent();
 
             entryPoint.injectLoanDetailsActivity(
                     (LoanDetailsActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)

@@ -6,11 +6,11 @@ import app.common.ThemeColorMapper
 import ge.bog.loans.databinding.ItemLoanDetailsHeaderBinding
 import header.HeaderModel
 import app.loan7.LoanDetails
-import money.AmountEntry
+import amount.AmountEntry
 import java.math.BigDecimal
 
 class LoanDetailsHeaderDelegate : BaseBindingAdapter<ItemLoanDetailsHeaderBinding, LoanDetails>(
-    inflate = ItemLoanDetailsHeaderBinding::inflate
+    inflater = ItemLoanDetailsHeaderBinding::inflate
 ) {
 
     override fun bindItem(
@@ -35,14 +35,14 @@ class LoanDetailsHeaderDelegate : BaseBindingAdapter<ItemLoanDetailsHeaderBindin
 
     private fun LoanDetails.toHeaderData(): HeaderModel {
         return HeaderModel(
-            title = nickname ?: name,
-            amounts = listOf(
+            productName = nickname ?: name.orEmpty(),
+            mainCcy = listOf(
                 AmountEntry(
                     amount = (balance ?: BigDecimal.ZERO).toDouble(),
                     currency = ccy
                 )
             ),
-            isAmountHidden = false
+            isBalanceHidden = false
         )
     }
 }

@@ -14,9 +14,9 @@ import ge.bog.designsystem.components.list.SingleLineSmallTextLinearView
 import ge.bog.designsystem.components.list.ThreeLineTextItem
 import ge.bog.designsystem.components.list.TwoLineDropdownSmallTextListItem
 import ge.bog.designsystem.components.list.TwoLineTextItem
-import gl.CurrencyFormatter
-import gl.CurrencyProvider
-import iq.ItemStream
+import currency.CurrencyFormatter
+import paymentitems.ItemStream
+import text.format.AmountFormatConfig
 import java.math.BigDecimal
 import java.text.DateFormat
 import app.widgets.SelectionTracker
@@ -50,7 +50,7 @@ object LoanDetailsItemBinder {
                 view,
                 false
             ).root
-            .let(view::setRightItemView)
+            .let { view.rightItemView = it }
     }
 
     private fun bindScheduledItem(view: ThreeLineTextItem, item: LoanPaymentItem) {
@@ -75,7 +75,7 @@ object LoanDetailsItemBinder {
         // view with no lines.
         for (breakdownItem in item.amountDetails) {
 
-            val title = breakdownItem.label
+            val title = breakdownItem.name
             val amount = breakdownItem.amount
 
             val text = formatAmount(amount, item.ccy)
@@ -120,9 +120,10 @@ object LoanDetailsItemBinder {
      * "GEL" becomes "150.5" run through the amount formatter plus " " and that currency's symbol.
      */
     private fun formatAmount(amount: BigDecimal?, ccy: String?): String {
-        return CurrencyProvider.amountFormatter().format(
+        return AmountFormatConfig().format(
             (amount ?: BigDecimal.ZERO).toString(),
-            suffix = " " + CurrencyFormatter.symbolOf(ccy)
+            prefix = null,
+            suffix = " " + CurrencyFormatter.format(ccy)
         )
     }
 
@@ -137,7 +138,7 @@ object LoanDetailsItemBinder {
         item: LoanPaymentItem
     ) = with(castToDetailsItem(binding.root)) {
 
-        this.setLeftItemView(
+        this.leftItemView = (
             createIconView(
                 context = context,
                 image = Drawables.scheduleIcon,
@@ -154,7 +155,7 @@ object LoanDetailsItemBinder {
 
     fun bindDownloadSection(
         binding: ActionListItemBinding,
-        item: ItemStream.ScheduleItem,
+        item: ItemStream.Totals,
         onDownloadSchedule: (url: String?) -> Unit
     ) {
 
@@ -164,27 +165,27 @@ object LoanDetailsItemBinder {
 
             addProperty(
                 context.getString(Strings.principalLabel),
-                formatAmount(item.schedule.principal, item.ccy)
+                formatAmount(item.totals.principal, item.ccy)
             )
 
             addProperty(
                 context.getString(Strings.interestLabel),
-                formatAmount(item.schedule.interest, item.ccy)
+                formatAmount(item.totals.interest, item.ccy)
             )
 
             addProperty(
                 context.getString(Strings.penaltyLabel),
-                formatAmount(item.schedule.penalty, item.ccy)
+                formatAmount(item.totals.penalty, item.ccy)
             )
         }
 
-        binding.item.text = formatAmount(item.schedule.totalAmount, item.ccy)
+        binding.twoLineTextItem.text = formatAmount(item.totals.scheduleTotalAmt, item.ccy)
 
         // The button works only when a non-blank URL exists; a null, empty or blank URL hides it.
-        if (item.schedule.downloadUrl.isNullOrBlank().not())
-            binding.downloadScheduleButton.setOnClickListener { onDownloadSchedule(item.schedule.downloadUrl) }
+        if (item.totals.exportUrl.isNullOrBlank().not())
+            binding.button.setOnClickListener { onDownloadSchedule(item.totals.exportUrl) }
         else
-            binding.downloadScheduleButton.visibility = View.GONE
+            binding.button.visibility = View.GONE
     }
 
     fun bindDueItem(
@@ -192,7 +193,7 @@ object LoanDetailsItemBinder {
         item: LoanPaymentItem
     ) = with(castToDetailsItem(binding.root)) {
 
-        this.setLeftItemView(
+        this.leftItemView = (
             createIconView(
                 context = context,
                 image = Drawables.dueIcon,
@@ -226,8 +227,8 @@ object LoanDetailsItemBinder {
         with(binding.root) {
             // The false argument is passed on every expand and collapse, so the tracker is told
             // about each toggle as it happens.
-            setOnExpandedListener { selectionTracker.select(item, false) }
-            setOnCollapsedListener { selectionTracker.deselect(item, false) }
+            onExpandedListener = { selectionTracker.select(item, false) }
+            onCollapsedListener = { selectionTracker.deselect(item, false) }
         }
     }
 }

@@ -6,7 +6,8 @@ import androidx.lifecycle.Transformations
 import app.common.DepositDetailsPager
 import app.hilt.loans.LoanPaymentSubject
 import ge.bog.shared.ViewResult
-import ge.bog.shared.base.BaseViewModel
+import analytics.AnalyticsHelper
+import ge.bog.shared.base.KeyedViewModel
 import ge.bog.shared.valueOr
 import app.loan7.LoanDetails
 import io.reactivex.rxkotlin.subscribeBy
@@ -23,8 +24,9 @@ class LoanDetailsViewModel(
     private val loanDetailsInfo: LoanDetailsInfo,
     getLoanDetailsUseCase: LoanByKeyUseCase,
     loanPaymentEventPoster: LoanPaymentSubject,
-    private val getLoanActionsUseCase: LoanDetailsItemsMapper
-) : BaseViewModel() {
+    private val getLoanActionsUseCase: LoanDetailsItemsMapper,
+    private val analyticsHelper: AnalyticsHelper
+) : KeyedViewModel<Long>() {
 
     /**
      * Carries the position chosen through selectLoan; reloads and fetches always read the latest
@@ -109,7 +111,20 @@ class LoanDetailsViewModel(
     }
 
     fun selectLoan(position: Int) {
+        // The tabs follow the selected loan through the shared key.
+        setKey(getLoanKey(position))
         loanSelectedSubject.onNext(position)
+    }
+
+    /**
+     * Logs that a loan's details were shown, labelled with the loan's product.
+     */
+    private fun logDetailsView(trackingData: String?) {
+        analyticsHelper.logUiEvent(
+            event = "business_loan_details",
+            action = "view_loan_details",
+            label = trackingData
+        )
     }
 
     interface LoanDetailsViewModelFactory {

@@ -11,13 +11,13 @@ import app.common.FormHost
 import garrezo.GarreZoRequest
 import ge.bog.contact.presentation.setupContactMenu
 import ge.bog.designsystem.components.toolbar.ToolbarView
+import app.ui.ext.hideKeyboard
 import ge.bog.shared.base.BaseActivity
 import ge.bog.shared.helper.BackStackChangeCallbacks
 import kotlin.jvm.JvmStatic
 import app.ui.binding6.StepsCoordinatorBinding
 import app.di3.LoanCalculatorFragment
 import loanresources.R
-import uiextensions.hideKeyboard
 
 /**
  * Hosts a multi-step digital loan form, with each step added as a fragment in one container.
@@ -71,9 +71,9 @@ class GarreZoFormActivity : BaseActivity(), FormHost {
 
     private fun setupToolbar() {
         binding.toolbar.run {
-            setupContactMenu(this)
+            setupContactMenu()
             setNavigationOnClickListener { onBackPressed() }
-            setFillViews(listOf(binding.stepProgress))
+            setFillViews(listOf(binding.replyContainer))
         }
         // The first step is not put on the back stack, so pressing back on it leaves the activity
         // instead of showing an empty container.
@@ -83,13 +83,13 @@ class GarreZoFormActivity : BaseActivity(), FormHost {
     }
 
     private fun registerBackStackCallbacks() {
-        backStackCallbacks = BackStackChangeCallbacks(this, binding.fragmentContainerView,
+        backStackCallbacks = BackStackChangeCallbacks(this, binding.cardSelectorContainer,
                 BackStackChangeCallbacks.BackStackListener { fragment ->
-                    cancelForm()
-                    if (fragment is FormConfig.TitledFormPage) {
+                    updateStepProgress()
+                    if (fragment is FormConfig.FormPage) {
                         hideKeyboard()
                         binding.toolbar.title = fragment.title
-                        fragment.onFormShown()
+                        fragment.onPageShown()
                     }
                 }).apply { register() }
     }
@@ -101,9 +101,9 @@ class GarreZoFormActivity : BaseActivity(), FormHost {
     private fun commitForm(form: FormConfig, addToBackStack: Boolean) {
         // Steps added to the back stack set their title later, through the back stack listener.
         if (!addToBackStack) {
-            form.titleResId?.let { binding.toolbar.title = getString(it) }
+            form.titleResourceId?.let { binding.toolbar.title = getString(it) }
         }
-        val fragment = form.fragmentFactory()
+        val fragment = form.fragmentFactory.createFragment()
 
         supportFragmentManager.commit {
             // Reordering lets the fragment manager optimise the add together with the back stack
@@ -118,35 +118,39 @@ class GarreZoFormActivity : BaseActivity(), FormHost {
                         R.anim.fragment_close_enter,
                         R.anim.fragment_close_exit)
             }
-            // add, not replace: earlier steps stay in the container, which cancelForm relies on
-            // when it counts the pages.
-            add(binding.fragmentContainerView.id, fragment)
+            // add, not replace: earlier steps stay in the container, which updateStepProgress
+            // relies on when it counts the pages.
+            add(binding.cardSelectorContainer.id, fragment)
         }
     }
 
-    override fun cancelForm() {
+    private fun updateStepProgress() {
         val extendedFormPages = supportFragmentManager.fragments.filterIsInstance<FormConfig.ExtendedFormPage>()
         // The indicator is shown only when exactly one indexed page is present; with none or
         // several it is hidden.
         val indexed = extendedFormPages.filterIsInstance<FormConfig.IndexedFormPage>().singleOrNull()
         if (indexed != null) {
-            binding.stepProgress.run {
+            binding.replyContainer.run {
                 setSteps(indexed.position)
                 // Progress is the index of the last extended page, so 3 extended pages give
                 // progress 2.
-                progress = extendedFormPages.lastIndex
+                setProgress(extendedFormPages.lastIndex)
                 isVisible = true
             }
-        } else binding.stepProgress.isVisible = false
+        } else binding.replyContainer.isVisible = false
     }
 
-    override fun finishWithResult(finishAffinity: Boolean, result: Intent?) {
+    override fun cancelForm(finishAffinity: Boolean, result: Intent?) {
         // The result intent is not delivered.
         if (finishAffinity) finishAffinity() else finish()
     }
 
     override fun setFormVisible(isVisible: Boolean) {
-        binding.stepProgress.isVisible = isVisible
+        binding.replyContainer.isVisible = isVisible
+    }
+
+    override fun closeForm() {
+        finish()
     }
 
     companion object {

@@ -12,21 +12,21 @@ import androidx.core.widget.doOnTextChanged
 
 import accountpicker2.AccountPickerFragment
 import accountpicker.model.Account
-import accountpicker.model.CurrencyAmount
+import accountpicker.model.AccountSelection
 import analytics.AnalyticsHelper
 import extensions.FragmentDelegates
 import app.common.viewModelFactory
 import text.format.AmountFormatConfig
 import text.format.TextFormatter
-import inputfilters.AmountInputFilter
-import inputfilters.TextInputFilter
+import android.text.InputFilter
+import inputfilter.AmountInputFilter
 import ixvorix.FinancialLimitFragment
 import ixvorix.LoanDecisionDetails
-import loanbindings.FormScreenBinding
+import app.ui.binding6.FormScreenBinding2
 import app.loan7.FailureReason
 import app.loan7.LimitInfo
-import loanmodels.LoanDecision.CalculationLoanDecision
-import loanmodels.LoanDecision.LimitLoanDecision
+import app.loan7.LoanResponse.CheckLimitLoanDecision
+import app.loan7.LoanResponse.GetLimitLoanDecision
 import app.loan7.LoanTermCcy
 import app.loan7.LoanTermPurpose
 import app.loan7.LoanTerms
@@ -34,10 +34,10 @@ import loanresources.R
 import loan.terms.LoanTermsWarningDialog
 import navigation.events.NavigationRouter
 import app.model.operation.OperationResult.OperationResultStatus
-import operations.LoanOperationWaitingActionSheet
+import app.loan.warning.WaitingDialogFragment
 import app.loan.warning.LoanWarningFragment
 import loan.purpose.PurposeSelectFragment
-import toasts.showToast
+import toast.showToast
 import app.ui.ext.GlobalLayoutRemover
 import app.ui.ext.fadeViewsOnKeyboard
 import app.ui.ext.formatDecimal
@@ -60,8 +60,8 @@ import javax.inject.Inject
 
 class FinancialLimitActivity : FinancialLimitActivityInjector() {
 
-    private val loanOperationWaitingActionSheet: LoanOperationWaitingActionSheet?
-            by FragmentDelegates.findFragment<LoanOperationWaitingActionSheet>()
+    private val loanOperationWaitingActionSheet: WaitingDialogFragment?
+            by FragmentDelegates.findFragment<WaitingDialogFragment>()
 
     private val amountFormatter: TextFormatter by lazy {
         AmountFormatConfig().apply {
@@ -80,13 +80,13 @@ class FinancialLimitActivity : FinancialLimitActivityInjector() {
             factory.create(
                 intent?.getParcelableExtra<LimitInfo>(LIMIT_INFO)
                     ?: throw IllegalArgumentException("limitInfo == null"),
-                intent?.getParcelableExtra<LimitLoanDecision>(LIMIT_LOAN_DECISION)
+                intent?.getParcelableExtra<GetLimitLoanDecision>(LIMIT_LOAN_DECISION)
                     ?: throw IllegalArgumentException("limitLoanDecision == null")
             )
         }
     )
 
-    private var bindingHolder: FormScreenBinding? = null
+    private var bindingHolder: FormScreenBinding2? = null
     /**
      * Valid only between onCreate and onDestroy; any access outside that window throws.
      */
@@ -101,7 +101,7 @@ class FinancialLimitActivity : FinancialLimitActivityInjector() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        bindingHolder = FormScreenBinding.inflate(layoutInflater)
+        bindingHolder = FormScreenBinding2.inflate(layoutInflater)
         setContentView(binding.root)
         setupViews()
         observeViewModel()
@@ -117,8 +117,8 @@ class FinancialLimitActivity : FinancialLimitActivityInjector() {
         }
 
         binding.nameInput.apply {
-            this.formatter = AmountFormatConfig()
-            filters = arrayOf<TextInputFilter>(AmountInputFilter())
+            setFormatter(AmountFormatConfig())
+            textInput.filters = arrayOf<InputFilter>(AmountInputFilter())
             // Text that does not parse as a number is passed on as null, so the view model sees
             // the amount as not entered.
             textInput.doOnTextChanged { _, _, _, _ ->
@@ -126,7 +126,7 @@ class FinancialLimitActivity : FinancialLimitActivityInjector() {
             }
         }
 
-        binding.loanTermInput.textInput.apply {
+        binding.descriptionInput.textInput.apply {
             inputType = InputType.TYPE_CLASS_NUMBER
             imeOptions = EditorInfo.IME_ACTION_NEXT
             // An empty or non-numeric term is passed as null; the date field below follows the
@@ -136,7 +136,7 @@ class FinancialLimitActivity : FinancialLimitActivityInjector() {
             }
         }
 
-        binding.loanPaymentDateInput.textInput.apply {
+        binding.phoneInput.textInput.apply {
             inputType = InputType.TYPE_CLASS_NUMBER
             imeOptions = EditorInfo.IME_ACTION_NEXT
             doOnTextChanged { text, _, _, _ ->
@@ -148,7 +148,7 @@ class FinancialLimitActivity : FinancialLimitActivityInjector() {
             viewModel.setComment(text?.toString())
         }
 
-        binding.loanCalculateLimitFixedButton.apply {
+        binding.formSubmitButton.apply {
             setButtonEnabled(viewModel.isFormValid)
             button.setOnClickListener {
                 onCalculateClick()
@@ -184,16 +184,16 @@ class FinancialLimitActivity : FinancialLimitActivityInjector() {
             onPurposeSelected(loanTermPurpose)
         }
 
-        LoanOperationWaitingActionSheet.registerListener(
+        WaitingDialogFragment.registerListener(
             supportFragmentManager,
             this,
-            object : LoanOperationWaitingActionSheet.ResultListener {
+            object : WaitingDialogFragment.ResultListener {
                 override fun onCanceled() {
                     // Cancelling the wait also stops the pending calculation, not just the sheet.
                     viewModel.cancelCalculation()
                     analyticsHelper.logUiEvent(
-                        flow = "loan_limit",
-                        name = "click_on_cancel_calculation_process",
+                        event = "loan_limit",
+                        action = "click_on_cancel_calculation_process",
                     )
                 }
             }
@@ -207,7 +207,7 @@ class FinancialLimitActivity : FinancialLimitActivityInjector() {
                     openNewApplication()
                 }
 
-                override fun onTermsAccepted(limitLoanDecision: CalculationLoanDecision) {
+                override fun onTermsAccepted(limitLoanDecision: CheckLimitLoanDecision) {
                     viewModel.onLimitLoanDecisionSelected(limitLoanDecision)
                 }
             }
@@ -226,24 +226,24 @@ class FinancialLimitActivity : FinancialLimitActivityInjector() {
     private fun onCalculateClick() {
         viewModel.submitCheckLoanInfo()
         analyticsHelper.logUiEvent(
-            flow = "loan_limit",
-            name = "click_on_calculate_on_loan_form"
+            event = "loan_limit",
+            action = "click_on_calculate_on_loan_form"
         )
     }
 
     private fun renderSelectedAccount(account: Account?) {
         binding.accountPicker.apply {
             setCollapsedHint(account?.accountName)
-            setAccountDetails(
-                amount = account?.availableAmount,
-                currency = account?.currency,
-                isDebit = !(account?.blocked ?: false)
+            setAmount(
+                account?.availableAmount,
+                account?.ccy,
+                !(account?.isBlocked ?: false)
             )
         }
     }
 
     private fun onAccountClick() {
-        hideKeyboard(this)
+        hideKeyboard()
         val accounts = viewModel.loanAccounts
         // With no accounts cached yet, tapping asks the view model to load them instead of opening
         // an empty picker.
@@ -251,10 +251,10 @@ class FinancialLimitActivity : FinancialLimitActivityInjector() {
             viewModel.updateAccountCurrency()
         } else {
             val fragment = AccountPickerFragment.newInstance(
-                selectionType = CurrencyAmount.SingleSelection(
+                AccountSelection.SingleSelection(
                     accounts = accounts
                 ),
-                initialSelectedId = viewModel.selectedAccountId,
+                viewModel.selectedAccountId,
                 null
             )
 
@@ -270,10 +270,10 @@ class FinancialLimitActivity : FinancialLimitActivityInjector() {
         val purposes = viewModel.loanTerms?.purposes
         // Without loaded terms there is nothing to choose from, so the tap does nothing.
         if (purposes != null) {
-            hideKeyboard(this)
+            hideKeyboard()
             PurposeSelectFragment.create(
-                title = getString(R.string.loan_financial_limit_choose_purpose),
-                purposes = purposes,
+                optionsTitle = getString(R.string.loan_financial_limit_choose_purpose),
+                optionsList = purposes,
             ).show(supportFragmentManager, null)
         }
     }
@@ -285,9 +285,9 @@ class FinancialLimitActivity : FinancialLimitActivityInjector() {
     }
 
     private fun openNewApplication() {
-        navigationController.launchDefault(
-            activity = this,
-            to = LauncherType.NEW_APPLICATIONS_REGISTER_LOAN,
+        navigationController.launch(
+            this,
+            LauncherType.NEW_APPLICATIONS_REGISTER_LOAN,
         )
         // Finishing keeps the user from coming back to this form from the new application.
         finish()
@@ -304,7 +304,7 @@ class FinancialLimitActivity : FinancialLimitActivityInjector() {
                         showLoanTerms(it.data)
                         showMinLoanAmount(it.data.minLoanAmount)
                     } else {
-                        binding.skeletonLayout.apply {
+                        binding.formSkeletonLoader.apply {
                             showContent()
                             showMinLoanAmount(it.data.minLoanAmount)
                             renderCurrencies(it.data.ccys)
@@ -313,7 +313,7 @@ class FinancialLimitActivity : FinancialLimitActivityInjector() {
                 }
 
                 is RequestResult.Loading -> {
-                    binding.skeletonLayout.showSkeleton()
+                    binding.formSkeletonLoader.showSkeleton()
                 }
 
                 is RequestResult.Error -> showErrorState()
@@ -342,7 +342,7 @@ class FinancialLimitActivity : FinancialLimitActivityInjector() {
 
         viewModel.selectedAccountLiveData.observe(this, ::renderSelectedAccount)
 
-        viewModel.formValidLiveData.observe(this, ::updateSubmitButton)
+        viewModel.isFormValidLiveData.observe(this, ::updateSubmitButton)
 
         viewModel.minAmountRangeLiveData.observe(this, ::showLoanTermError)
 
@@ -357,7 +357,7 @@ class FinancialLimitActivity : FinancialLimitActivityInjector() {
                 loanOperationWaitingActionSheet?.dismissAllowingStateLoss()
                 // The loading state opened the waiting sheet, so both success and error close it
                 // before anything else is shown; otherwise it would stay over the result dialog.
-                val decision = result.data as CalculationLoanDecision
+                val decision = result.data as CheckLimitLoanDecision
                 // An ERROR operation result wins over the decision status: only its message, or
                 // the generic error text when it is null, is shown and no dialog opens.
                 if (decision.operationResult.resultStatus == OperationResultStatus.ERROR) {
@@ -379,24 +379,24 @@ class FinancialLimitActivity : FinancialLimitActivityInjector() {
                 showErrorDialog(result)
             }
 
-            is ViewResult.Loading -> LoanOperationWaitingActionSheet.newInstance(
-                messages = resources.getIntArray(R.array.loader_messages),
+            is ViewResult.Loading -> WaitingDialogFragment.newInstance(
+                timelineInSec = resources.getIntArray(R.array.loader_messages),
             ).show(supportFragmentManager, null)
         }
     }
 
     private fun updateSubmitButton(isValid: Boolean) {
-        binding.loanCalculateLimitFixedButton.setButtonEnabled(isValid)
+        binding.formSubmitButton.setButtonEnabled(isValid)
     }
 
     private fun showLoanTermError(message: Validator) {
-        binding.loanTermInput.showError(
-            message = message.withMessage(getString(R.string.loan_limit_term_validation_error)),
+        binding.descriptionInput.setValidator(
+            message.withMessage(getString(R.string.loan_limit_term_validation_error)),
             true
         )
     }
     private fun showPaymentDateError(message: Validator) {
-        binding.loanPaymentDateInput.showError(
+        binding.phoneInput.setValidator(
             message.withMessage(getString(R.string.loan_limit_date_validation_error)),
             true
         )
@@ -404,58 +404,57 @@ class FinancialLimitActivity : FinancialLimitActivityInjector() {
 
     private fun showLoadingOverlay() {
         loadingOverlay = fadeViewsOnKeyboard(
-            this,
-            binding.skeletonLayout,
+            binding.formSkeletonLoader,
             true,
-            binding.loanCalculateLimitFixedButton
+            binding.formSubmitButton
         )
     }
 
-    private fun showLoanDecisionList(decision: CalculationLoanDecision) {
+    private fun showLoanDecisionList(decision: CheckLimitLoanDecision) {
         val messages = decision.checkDetails ?: emptyList()
         val details = LoanDecisionDetails(viewModel.limitInfo, messages)
         FinancialLimitFragment.newInstance(details).show(supportFragmentManager, null)
     }
 
-    private fun showRetryDialog(decision: CalculationLoanDecision) {
+    private fun showRetryDialog(decision: CheckLimitLoanDecision) {
         LoanTermsWarningDialog.newInstance(decision)
             .show(supportFragmentManager, null)
     }
 
-    private fun showFullLimitDialog(decision: CalculationLoanDecision) {
+    private fun showFullLimitDialog(decision: CheckLimitLoanDecision) {
         val title = decision.title
         val message = decision.text
         LoanWarningFragment.newInstance(
-            title = title,
-            message = message,
-            action = getString(R.string.loan_redirect_apply_for_loan)
+            messageTitle = title.orEmpty(),
+            messageText = message.orEmpty(),
+            actionButtonTitle = getString(R.string.loan_redirect_apply_for_loan)
         ).show(supportFragmentManager, null)
     }
 
-    private fun showErrorState() = with(binding.headerBinding) {
+    private fun showErrorState() = with(binding.header) {
         description.isVisible = true
         description.text = getString(R.string.could_not_load_info_message)
         actionButton.setOnClickListener { onErrorRetryClick() }
-        binding.skeletonLayout.showEmptyPage()
+        binding.formSkeletonLoader.showEmptyPage()
     }
 
     private fun onErrorRetryClick() {
         viewModel.retry()
     }
 
-    private fun showLoanTerms(loanTerms: LoanTerms) = with(binding.contentBinding) {
+    private fun showLoanTerms(loanTerms: LoanTerms) = with(binding.content) {
         val currency = viewModel.loanTermCurrency
         val currencyValueRaw = currency?.valueRaw.normalizeText()
-        secondGroup.setBottomTitle(
+        secondTextGroupView.setBottomTitle(
             amountFormatter.format(
                 loanTerms.minLoanAmount.toString(),
-                currency = currencyValueRaw
+                suffix = currencyValueRaw?.let { " $it" }
             )
         )
-        firstGroup.setBottomTitle(
+        firstTextGroupView.setBottomTitle(
             amountFormatter.format(
                 loanTerms.minLoanDay.toString(),
-                currency = currencyValueRaw
+                suffix = currencyValueRaw?.let { " $it" }
             )
         )
         root.isVisible = true
@@ -472,14 +471,14 @@ class FinancialLimitActivity : FinancialLimitActivityInjector() {
     }
 
     private fun renderCurrencies(currencies: List<LoanTermCcy>) {
-        val chipGroup = binding.chipGroup
+        val chipGroup = binding.formChipGroup
         currencies.forEach {
             // Chips are appended in list order, so a chip's position is its index in currencies;
             // the listener below relies on that to pick the currency.
-            chipGroup.addChip(Chip(chipGroup.context).apply { chipTitle = it.value })
+            chipGroup.addChip(Chip(chipGroup.context).apply { chipTitle = it.valueRaw })
         }
         chipGroup.setOnChipActivatedChangedListener { _, position ->
-            hideKeyboard(this)
+            hideKeyboard()
             viewModel.onLoanTermCurrencySelected(currencies[position])
         }
     }
@@ -496,7 +495,7 @@ class FinancialLimitActivity : FinancialLimitActivityInjector() {
         fun start(
             context: Context,
             limitInfo: LimitInfo,
-            limitLoanDecision: LimitLoanDecision
+            limitLoanDecision: GetLimitLoanDecision
         ) {
             val intent = Intent(context, FinancialLimitActivity::class.java)
             intent.putExtra(LIMIT_INFO, limitInfo)

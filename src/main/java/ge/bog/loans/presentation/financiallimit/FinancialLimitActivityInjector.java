@@ -22,7 +22,7 @@ public abstract class FinancialLimitActivityInjector extends BaseActivity {
     private void addContextListener() {
         addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 // Every context callback reaches injectActivity; the flag there keeps a repeat
                 // callback from injecting again.
                 injectActivity();
@@ -37,7 +37,7 @@ public abstract class FinancialLimitActivityInjector extends BaseActivity {
             // The flag is set before the component call, so a call that re-enters injectActivity
             // returns without injecting twice.
             injected10 = true;
-            ((FinancialLimitInjector) ((dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).p())
+            ((FinancialLimitInjector) ((dagger.hilt.internal.GeneratedComponentManager<?>) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent())
                     .injectFinancialLimitActivity((FinancialLimitActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }

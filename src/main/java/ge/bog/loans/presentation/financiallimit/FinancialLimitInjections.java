@@ -17,7 +17,7 @@ public final class FinancialLimitInjections {
      * Supplies the factory the activity uses to build its presenter.
      */
     public static void injectSecondDependency(FinancialLimitActivity activity, FinancialLimitLoanPresenter.Factory f) {
-        activity.presenterFactory = f;
+        activity.factory = f;
     }
 
     /**
@@ -25,6 +25,6 @@ public final class FinancialLimitInjections {
      * is.
      */
     public static void injectThirdDependency(FinancialLimitActivity activity, NavigationRouter router) {
-        activity.navigationRouter = router;
+        activity.navigationController = router;
     }
 }

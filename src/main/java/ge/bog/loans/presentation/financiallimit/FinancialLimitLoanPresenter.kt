@@ -359,6 +359,13 @@ class FinancialLimitLoanPresenter(
             }
     }
 
+    /**
+     * Stops the loan decision check in progress (the user cancelled the wait).
+     */
+    fun cancelCalculation() {
+        requestStop()
+    }
+
     fun submitFastLoanRequest() {
         // Throws unless the decision number and scheme are present and a decision check has
         // produced a checkId.

@@ -7,8 +7,8 @@ import android.view.View
 import androidx.activity.viewModels
 import analytics.AnalyticsHelper
 import app.model.application.ApplicationType
-import cards.CardType
-import app.common.RecyclerViewDividers
+import ui.badge.ThumbnailType
+import app.common.addDividers
 import app.common.ToolbarScrollBinder
 import app.common.viewModelFactory
 import app.ui.binding6.MainScreenBinding
@@ -25,11 +25,11 @@ import ge.bog.shared.ViewResult
 import ge.bog.shared.RequestResult
 import ge.bog.shared.domain.model.LauncherType
 import ge.bog.shared.succeeded
-import ge.bog.shared.isFailed
+import ge.bog.shared.failed
 import app.tint.ImageSource
 import javax.inject.Inject
 import ui.loan.LoanStatusAdapter
-import loan.isInProgress
+import ui.loan.isInProgress
 import app.hilt.loans.LoanOffersAdapter
 import app.loanstatus.DocumentStatusFragment
 import navigation.events.NavigationRouter
@@ -72,21 +72,21 @@ class LoanLandingActivity :
      * activity is started. Every return from signing reloads the data, whatever the result.
      */
     private val activityLauncher = registerForActivityResult(SigningDetailsContract()) {
-        viewModel.onRefresh()
+        viewModel.refresh()
     }
-    private val newLoansAdapter = LoanStatusAdapter(isNewLoan = true).apply {
-        setOnItemClickListener { application ->
+    private val newLoansAdapter = LoanStatusAdapter(showNewBadge = true).apply {
+        onItemClickListener = { application ->
             trackNewLoanClick(application.type)
-            GarreZoDetailsActivity.launcher.launch(this@LoanLandingActivity, application.type)
+            GarreZoDetailsActivity.start(this@LoanLandingActivity, application.type)
         }
     }
     private val pendingLoansAdapter = LoanStatusAdapter().apply {
-        setOnItemClickListener { application ->
+        onItemClickListener = { application ->
             val appKey = application.appKey?.toLong() ?: return@setOnItemClickListener
             // In-progress applications only show their status in a dialog. All others open the
             // signing documents, and the screen refreshes when that flow returns.
-            if (application.isInProgress()) {
-                val fragment = DocumentStatusFragment.FACTORY.newInstance(
+            if (application.isInProgress) {
+                val fragment = DocumentStatusFragment.newInstance(
                     application.status,
                     appKey,
                     application.statusDescription.orEmpty()
@@ -95,20 +95,20 @@ class LoanLandingActivity :
             } else {
                 activityLauncher.launch(
                     SigningDetailsArguments.SigningDetailDocsArguments(
-                        appKey = appKey,
-                        productName = getString(Strings.loans),
-                        category = DocumentCategory.APPLICATIONS
+                        docKey = appKey,
+                        nomination = getString(Strings.loans),
+                        documentsType = DocumentCategory.APPLICATIONS
                     )
                 )
             }
         }
     }
     private val approvedLoansAdapter = LoanStatusAdapter().apply {
-        setOnItemClickListener { application ->
+        onItemClickListener = { application ->
             trackApprovedLoanClick(application.type)
             GarreZoActivationActivity.start(
                 context = this@LoanLandingActivity,
-                input = OfferInput(loanDetails = application.offerNo, responseId = application.responseId)
+                input = OfferInput(offerNo = application.offerNo, responseId = application.responseId)
             )
         }
     }
@@ -129,17 +129,17 @@ class LoanLandingActivity :
                 onBackPressed()
             }
             ToolbarScrollBinder(
-                toolbar = it,
-                scrollView = binding.scrollView
+                toolbarView = it,
+                target = binding.scrollView
             ).attach()
         }
-        binding.loanApplicationBanner.also { card ->
+        binding.actionCard.also { card ->
             card.data = card.data.copy(
-                imageType = CardType.THUMBNAIL_4_3_BIG,
-                moreInformationAvailable = true
+                thumbnailSize = ThumbnailType.THUMBNAIL_4_3_BIG,
+                showFooterIcon = true
             )
             card.setOnClickListener {
-                navigationController.launchDefault(this, LauncherType.NEW_APPLICATIONS_REGISTER_LOAN)
+                navigationController.launch(this, LauncherType.NEW_APPLICATIONS_REGISTER_LOAN)
                 // The banner is tracked with the register-loan type name, the same event used for
                 // taps on new loan items.
                 trackNewLoanClick(ApplicationType.REGISTER_LOAN.typeName)
@@ -147,40 +147,40 @@ class LoanLandingActivity :
         }
         binding.listPrimary.also { it ->
             it.adapter = newLoansAdapter
-            RecyclerViewDividers.addDividers(recyclerView = it, Dimens.list_divider)
+            it.addDividers(Dimens.list_divider)
         }
         binding.listSecondary.also {
             it.adapter = pendingLoansAdapter
-            RecyclerViewDividers.addDividers(recyclerView = it, Dimens.list_divider)
+            it.addDividers(Dimens.list_divider)
         }
-        binding.approvedLoansRecycler.also {
+        binding.recyclerView.also {
             it.adapter = approvedLoansAdapter
             // Only the approved list also draws a divider after its last item.
-            RecyclerViewDividers.addDividers(recyclerView = it, Dimens.list_divider, includeLastItem = true)
+            it.addDividers(Dimens.list_divider, showLastDivider = true)
         }
         binding.includedStatus.recyclerView.adapter = offerAdapter
     }
 
     private fun trackNewLoanClick(loanType: String?) {
         analyticsHelper.logUiEvent(
-            screenName = "business_digital_loan_application",
-            eventName = "click_on_new_loan_product_on_landing_page",
-            iid = loanType
+            event = "business_digital_loan_application",
+            action = "click_on_new_loan_product_on_landing_page",
+            label = loanType
         )
     }
 
     private fun trackApprovedLoanClick(loanType: String?) {
         analyticsHelper.logUiEvent(
-            screenName = "business_digital_loan_activation",
-            eventName = "click_on_approved_loan_on_landing_page",
-            iid = loanType
+            event = "business_digital_loan_activation",
+            action = "click_on_approved_loan_on_landing_page",
+            label = loanType
         )
     }
 
     private fun setupRefresh() {
         binding.refreshLayout.also { refreshLayout ->
             refreshLayout.setOnRefreshListener {
-                viewModel.onRefresh()
+                viewModel.refresh()
                 // The spinner is cleared on the next frame right after the refresh starts. Loading
                 // progress is shown by the skeletons that the observers drive, not by the pull
                 // indicator.
@@ -190,20 +190,20 @@ class LoanLandingActivity :
     }
 
     private fun updateSkeleton() {
-        if (!viewModel.hasAnyData()) {
-            binding.skeletonLayoutNewLoans.showContent()
+        if (!viewModel.hasAnyData) {
+            binding.skeletonLoader.showContent()
         }
     }
 
     private fun showEmptyState() {
-        binding.emptyPageLayout.also { it ->
-            it.emptyPageDescription.also { infoView ->
+        binding.includedHeader.also { it ->
+            it.description.also { infoView ->
                 infoView.text = getString(Strings.loan_landing_empty_text)
                 infoView.setImage(ImageSource.ColorResSource(Dimens.empty_page_image))
             }
-            it.emptyPageButton.visibility = View.GONE
+            it.actionButton.visibility = View.GONE
         }
-        binding.skeletonLayoutNewLoans.also { skeletonLoader ->
+        binding.skeletonLoader.also { skeletonLoader ->
             skeletonLoader.visibility = View.VISIBLE
             skeletonLoader.showEmptyPage()
         }
@@ -216,11 +216,11 @@ class LoanLandingActivity :
             // emission.
             visibility.observe(this@LoanLandingActivity) { hasDraftApplicationData ->
                 binding.loanLandingActiveTitle.visibility =
-                    if (isContentVisible()) View.VISIBLE else View.GONE
+                    if (isContentVisible) View.VISIBLE else View.GONE
                 binding.loanLandingNewTitle.visibility =
-                    if (isOffersVisible()) View.VISIBLE else View.GONE
-                binding.loanApplicationBanner.visibility =
-                    if (hasLeadPermission()) View.VISIBLE else View.GONE
+                    if (isOffersVisible) View.VISIBLE else View.GONE
+                binding.actionCard.visibility =
+                    if (hasLeadPermission) View.VISIBLE else View.GONE
 
                 // With no draft data the empty page replaces the content. Otherwise the skeleton
                 // switches to content only when the view model reports no data at all.
@@ -231,34 +231,34 @@ class LoanLandingActivity :
                 }
             }
 
-            loanInfo.observe(this@LoanLandingActivity) {
+            getLoanInfo().observe(this@LoanLandingActivity) {
                 when (it) {
                     is RequestResult.Success -> {
                         // A renderer is built for the same banner layout on every emission. Only
                         // Success binds data and a click that opens the financial limit screen.
                         // Error just removes the skeleton.
-                        LoanBannerRenderer.factory
+                        LoanBannerRenderer
                             .createActionCardRenderer(binding.layoutSelveViaBanner)
                             .bind(it.data) { loanInfo ->
-                                FinancialLimitLandingActivity.LAUNCHER.launch(this@LoanLandingActivity, loanInfo)
+                                FinancialLimitLandingActivity.LAUNCHER.start(this@LoanLandingActivity, loanInfo)
                             }
                     }
                     is RequestResult.Error -> {
-                        LoanBannerRenderer.factory
+                        LoanBannerRenderer
                             .createActionCardRenderer(binding.layoutSelveViaBanner)
                             .hideSkeleton()
                     }
                     is RequestResult.Loading -> {
-                        LoanBannerRenderer.factory
+                        LoanBannerRenderer
                             .createActionCardRenderer(binding.layoutSelveViaBanner)
                             .showSkeleton()
                     }
                 }
             }
 
-            loanOffers.observe(this@LoanLandingActivity) {
-                binding.includedStatus.loanOfferSkeleton.also { skeletonCard ->
-                    skeletonCard.visibility = if (!it.isFailed) View.VISIBLE else View.GONE
+            getLoanOffers().observe(this@LoanLandingActivity) {
+                binding.includedStatus.skeletonLoader.also { skeletonCard ->
+                    skeletonCard.visibility = if (!it.failed) View.VISIBLE else View.GONE
                     when (it) {
                         is ViewResult.Success -> {
                             skeletonCard.showContent()
@@ -273,20 +273,20 @@ class LoanLandingActivity :
             renleRioData.observe(this@LoanLandingActivity) {
                 // This first pass uses hasData. On Success it is refined by whether the approved
                 // list is empty, so an empty approved list hides the list even when data exists.
-                binding.approvedLoansRecycler.visibility = if (it.succeeded) View.VISIBLE else View.GONE
+                binding.recyclerView.visibility = if (it.succeeded) View.VISIBLE else View.GONE
                 when (it) {
                     is ViewResult.Success -> {
-                        approvedLoansAdapter.submitOffers(it.data.approvedLoans)
-                        binding.approvedLoansRecycler.visibility =
+                        approvedLoansAdapter.submitList(it.data.approvedLoans)
+                        binding.recyclerView.visibility =
                             if (it.data.approvedLoans.isEmpty()) View.GONE else View.VISIBLE
                         binding.loanLandingPendingTitle.visibility =
                             if (it.data.pendingLoans.isEmpty()) View.GONE else View.VISIBLE
-                        pendingLoansAdapter.submitOffers(it.data.pendingLoans)
+                        pendingLoansAdapter.submitList(it.data.pendingLoans)
                         // The new-loans section is hidden when there are no new loans, independent
                         // of the other two lists.
-                        binding.skeletonLayoutNewLoans.visibility =
+                        binding.skeletonLoader.visibility =
                             if (it.data.newLoans.isEmpty()) View.GONE else View.VISIBLE
-                        newLoansAdapter.submitOffers(it.data.newLoans)
+                        newLoansAdapter.submitList(it.data.newLoans)
                         // This runs after the lists are submitted so the skeleton decision sees
                         // the latest data.
                         updateSkeleton()
@@ -294,18 +294,18 @@ class LoanLandingActivity :
                     is ViewResult.Error -> {
                         // On failure the skeleton area stays visible only when the offers title is
                         // hidden.
-                        binding.skeletonLayoutNewLoans.visibility =
-                            if (!isOffersVisible()) View.VISIBLE else View.GONE
+                        binding.skeletonLoader.visibility =
+                            if (!isOffersVisible) View.VISIBLE else View.GONE
                         showErrorDialog(it)
                     }
                     is ViewResult.Loading -> {
                         // Loading clears the approved and pending lists and their headers so items
                         // from an earlier load are not shown under the skeleton.
-                        approvedLoansAdapter.submitOffers(emptyList())
-                        binding.approvedLoansRecycler.visibility = View.GONE
-                        pendingLoansAdapter.submitOffers(emptyList())
+                        approvedLoansAdapter.submitList(emptyList())
+                        binding.recyclerView.visibility = View.GONE
+                        pendingLoansAdapter.submitList(emptyList())
                         binding.loanLandingPendingTitle.visibility = View.GONE
-                        binding.skeletonLayoutNewLoans.showSkeleton()
+                        binding.skeletonLoader.showSkeleton()
                     }
                 }
             }

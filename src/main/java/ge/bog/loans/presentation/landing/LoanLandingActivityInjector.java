@@ -21,7 +21,7 @@ public abstract class LoanLandingActivityInjector extends BaseActivity {
     private void addContextListener() {
         addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 // Later callbacks also land here, and the flag skips them.
                 injectActivity();
             }
@@ -35,7 +35,7 @@ public abstract class LoanLandingActivityInjector extends BaseActivity {
             // The flag is set before the component call, so a call that re-enters injectActivity
             // returns without injecting twice.
             injected13 = true;
-            ((LoanLandingInjector) ((dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).p())
+            ((LoanLandingInjector) ((dagger.hilt.internal.GeneratedComponentManager<?>) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent())
                     .injectLoanLandingActivity((LoanLandingActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }

@@ -9,12 +9,14 @@ import android.text.TextWatcher
 import android.view.inputmethod.EditorInfo
 import androidx.activity.viewModels
 import app.common.viewModelFactory
+import app.daterange.DateRange
 import app.ecommerce.model.ECommerceChartKind
 import filter.options.FilterOptionsSheet
 import ge.bog.contact.presentation.setupContactMenu
 import inputfilter.AmountInputFilter
 import javax.inject.Inject
 import viewbinding2.DateRangeFormBinding
+import ge.bog.shared.ui.widget.daterange.DateRangePickerView
 
 class MerchantOperationsFilterActivity : MerchantOperationsFilterActivityBase() {
 
@@ -58,13 +60,15 @@ class MerchantOperationsFilterActivity : MerchantOperationsFilterActivityBase() 
         }
 
         getBinding().dateRangePicker
-            .attach(this)
-            .setOptions(viewModel.dateRangeOptions)
-            .setLimits(viewModel.lastTwoYearRange)
-            .setDefault(viewModel.defaultDateRange)
-            .setSelected(viewModel.selectedDateRange)
-            .setOnSelected { viewModel.setDateRange(it) }
-            .build()
+            .forActivity(this)
+            .setRanges(viewModel.getDateRangeOptions())
+            .setValidRange(viewModel.getLastTwoYearRange())
+            .setDefaultRange(viewModel.getDefaultDateRange())
+            .setInitialRange(viewModel.getSelectedDateRange())
+            .setListener(object : DateRangePickerView.RangeListener {
+                override fun onRangeSelected(range: DateRange?) = viewModel.setDateRange(range)
+            })
+            .show()
 
         val fixedButton = getBinding().submitButton
 
@@ -80,13 +84,13 @@ class MerchantOperationsFilterActivity : MerchantOperationsFilterActivityBase() 
         // Clearing the picker before resetting the view model lets the later reset state, not a
         // leftover picker selection, decide what is shown.
         fixedButton.deleteButton.setOnClickListener {
-            getBinding().dateRangePicker.clear()
+            getBinding().dateRangePicker.resetToDefault()
             viewModel.resetFilter()
         }
 
         getBinding().startDateInput.textInput.also {
             it.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
-            val amountInputFilter = AmountInputFilter().build()
+            val amountInputFilter = AmountInputFilter()
             it.filters = arrayOf(amountInputFilter)
             it.imeOptions = EditorInfo.IME_ACTION_NEXT
             // Each keystroke pushes the full current text, so the view model always holds the
@@ -106,7 +110,7 @@ class MerchantOperationsFilterActivity : MerchantOperationsFilterActivityBase() 
 
         getBinding().endDateInput.textInput.also {
             it.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
-            it.filters = arrayOf(AmountInputFilter().build())
+            it.filters = arrayOf(AmountInputFilter())
             it.imeOptions = EditorInfo.IME_ACTION_DONE
             it.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
@@ -122,12 +126,12 @@ class MerchantOperationsFilterActivity : MerchantOperationsFilterActivityBase() 
         }
 
         getBinding().commentInput.setOnClickListener {
-            FilterOptionsSheet.newInstance(filter.paymentMethod, viewModel.paymentMethods)
+            FilterOptionsSheet.newInstance(filter.paymentMethod, viewModel.getPaymentMethods())
                 .show(supportFragmentManager, null)
         }
 
         getBinding().amountInput.setOnClickListener {
-            FilterOptionsSheet.newInstance(filter.status, viewModel.statuses)
+            FilterOptionsSheet.newInstance(filter.status, viewModel.getStatuses())
                 .show(supportFragmentManager, null)
         }
 
@@ -143,6 +147,7 @@ class MerchantOperationsFilterActivity : MerchantOperationsFilterActivityBase() 
                 ECommerceChartKind.ECOMMERCE_STATUS, ECommerceChartKind.POS_STATUS -> {
                     viewModel.setStatuses(items ?: emptyList())
                 }
+                null -> Unit
             }
         })
     }
@@ -161,10 +166,10 @@ class MerchantOperationsFilterActivity : MerchantOperationsFilterActivityBase() 
             viewModel.setPaymentMethods(it?.paymentMethods ?: emptyList())
             viewModel.setStatuses(it?.statuses ?: emptyList())
         }
-        viewModel.statusesLiveData.observe(this) { statuses ->
+        viewModel.getStatusesLiveData().observe(this) { statuses ->
             getBinding().amountInput.setInputText(statuses.joinToString(", ") { item -> item.description })
         }
-        viewModel.paymentMethodsLiveData.observe(this) { paymentMethods ->
+        viewModel.getPaymentMethodsLiveData().observe(this) { paymentMethods ->
             getBinding().commentInput.setInputText(paymentMethods.joinToString(", ") { item -> item.description })
         }
     }

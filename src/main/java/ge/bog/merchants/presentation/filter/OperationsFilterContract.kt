@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import activity.contract.ResultContract
 
-class OperationsFilterContract : ResultContract<OperationsFilter, OperationsFilter>() {
+class OperationsFilterContract : ResultContract<OperationsFilter, OperationsFilter?>() {
 
     override fun createIntent(
         context: Context,

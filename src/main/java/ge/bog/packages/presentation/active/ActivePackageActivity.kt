@@ -17,7 +17,7 @@ import app.widgets.SpacingItemDecoration
 import app.deeplink.ExternalEventRouter
 import app.deeplink.NotificationEvent
 import app.deeplink.PushCategory
-import dialogs.showDialogDismissingExisting
+import app.ui.ext.showDialogDismissingExisting
 import text.format.AmountFormatConfig
 import text.format.TextFormatter
 import ge.bog.contact.presentation.ContactMenuSetup
@@ -36,13 +36,13 @@ import app.membership.ActivePackageCard
 import app.membership.ActivePackageStartupBenefit
 import app.mitano.MitaNoFragment
 import app.packages2.PackageHeaderModel
-import packageheader.applyActivePriceLabel
-import packageheader.toPackageHeaderModel
+import app.packages2.applyActivePriceLabel
+import app.packages2.toPackageHeaderModel
 import packages.R
-import theme.applyTheme
-import toasts.showToast
+import app.ui.theme.applyTheme
+import toast.showToast
 import app.common.ToolbarScrollBinder
-import widgets.addDividers
+import app.common.addDividers
 
 class ActivePackageActivity : BaseActivePackageActivity() {
 
@@ -95,7 +95,7 @@ class ActivePackageActivity : BaseActivePackageActivity() {
             else -> return
         }
         analyticsHelper.logUiEvent(
-            category = "business_packages",
+            event = "business_packages",
             action = analyticsOrderAction
         )
     }
@@ -170,13 +170,16 @@ class ActivePackageActivity : BaseActivePackageActivity() {
     }
 
     private fun setupListeners() {
-        getBinding().contentSection.retryButton.setOnClickListener { view: View -> this.onRetryClick(view) }
+        getBinding().contentSection.actionButton.setOnClickListener { view: View -> this.onRetryClick(view) }
 
         // Links chosen inside the benefit sheet come back here and follow the same open-link path
         // as startup benefits.
         MitaNoFragment.Factory.setResultListener(
-            supportFragmentManager, this
-        ) { link: String -> this.onLinkSelected(link) }
+            supportFragmentManager, this,
+            object : MitaNoFragment.BenefitDetailListener {
+                override fun onActionLinkSelected(actionLink: String) = onLinkSelected(actionLink)
+            }
+        )
 
         getBinding().actionButton.setOnClickListener { view: View -> this.onPackageListClick(view) }
     }
@@ -213,12 +216,12 @@ class ActivePackageActivity : BaseActivePackageActivity() {
      */
     private fun handleState(state: ViewResult<ActivePackage>?) {
         if (state is ViewResult.Success) {
-            getBinding().skeleton.showContent()
+            getBinding().skeletonLoader.showContent()
             bindActivePackage(state.data)
         } else if (state is ViewResult.Error) {
-            getBinding().skeleton.showEmptyPage()
+            getBinding().skeletonLoader.showEmptyPage()
         } else if (state is ViewResult.Loading) {
-            getBinding().skeleton.showSkeleton()
+            getBinding().skeletonLoader.showSkeleton()
         }
     }
 
@@ -243,22 +246,21 @@ class ActivePackageActivity : BaseActivePackageActivity() {
         val headerModel: PackageHeaderModel =
             activePackage.toPackageHeaderModel(getAmountFormatter())
         packageCard.setBackgroundColor(headerModel.backgroundColor)
-        applyTheme(packageCard, headerModel.backgroundTheme)
+        packageCard.applyTheme(headerModel.backgroundTheme)
         packageCard.setHeaderData(
-            applyActivePriceLabel(
-                headerModel.headerData,
+            headerModel.headerData.applyActivePriceLabel(
                 packageCard.getContext()
             )
         )
 
         // Progress cards
-        val detailsList: RecyclerView = getBinding().progressCardRecycler
+        val detailsList: RecyclerView = getBinding().detailsList
         // Null and empty lists are treated alike: the section is hidden and no adapter is
         // attached.
         val hasDetails = activePackage.cards != null && !activePackage.cards!!.isEmpty()
         if (hasDetails) {
             val adapter = ProgressCardDelegate()
-            adapter.setItems(activePackage.cards)
+            adapter.submitList(activePackage.cards)
             // This decoration is added on every successful bind, so repeated loads stack spacing
             // on the same list.
             detailsList.addItemDecoration(
@@ -281,21 +283,21 @@ class ActivePackageActivity : BaseActivePackageActivity() {
         // Page description
         val pageDescription: PageDescriptionView = getBinding().pageDescription
         // Without an image URL the current image is left untouched rather than cleared.
-        activePackage.startupBenefit.imageUrl?.let {
+        activePackage.startupBenefit.icon?.let {
             pageDescription.setImage(ImageSource.UrlImage(it))
         }
         pageDescription.setTitle(activePackage.startupBenefit.title)
         pageDescription.setText(activePackage.startupBenefit.description)
 
         // Startup benefits
-        val startupBenefitsLayout: View = getBinding().startupBenefitsLayout
+        val startupBenefitsLayout: View = getBinding().footerList
         val hasStartupBenefits = activePackage.startupBenefit.benefits != null && !activePackage.startupBenefit.benefits!!.isEmpty()
         if (hasStartupBenefits) {
             val footerList: RecyclerView = getBinding().footerList
             // Dividers are added each time benefits are bound, the same as the item decorations.
             footerList.addDividers()
             val adapter = PackageListDelegate()
-            adapter.setItems(activePackage.startupBenefit.benefits)
+            adapter.submitList(activePackage.startupBenefit.benefits)
             adapter.setOnItemClickListener { startupBenefit: ActivePackageStartupBenefit ->
                 this.handleStartupBenefit(
                     startupBenefit
@@ -306,13 +308,13 @@ class ActivePackageActivity : BaseActivePackageActivity() {
         startupBenefitsLayout.setVisibility(if (hasStartupBenefits) View.VISIBLE else View.GONE)
 
         // Additional benefits
-        val additionalBenefitsLayout: View = getBinding().additionalBenefitsLayout
+        val additionalBenefitsLayout: View = getBinding().itemsList
         val hasAdditionalBenefits = activePackage.additionalBenefits != null && !activePackage.additionalBenefits!!.isEmpty()
         if (hasAdditionalBenefits) {
             val itemsList: RecyclerView = getBinding().itemsList
             val adapter: ActionCardDelegate =
                 ActionCardDelegate()
-            adapter.setItems(activePackage.additionalBenefits)
+            adapter.submitList(activePackage.additionalBenefits)
             val verticalSpacing =
                 itemsList.getResources().getDimensionPixelSize(R.dimen.vertical_spacing)
             // The same vertical spacing is used for both axes of this list.
@@ -327,12 +329,12 @@ class ActivePackageActivity : BaseActivePackageActivity() {
         additionalBenefitsLayout.setVisibility(if (hasAdditionalBenefits) View.VISIBLE else View.GONE)
 
         // Package benefits
-        val packageBenefitsLayout: View = getBinding().packageBenefitsLayout
+        val packageBenefitsLayout: View = getBinding().recentList
         val hasBenefits = activePackage.benefits != null && !activePackage.benefits!!.isEmpty()
         if (hasBenefits) {
             val recentList: RecyclerView = getBinding().recentList
             val adapter = ActiveMitaNoDelegate()
-            adapter.setItems(activePackage.benefits)
+            adapter.submitList(activePackage.benefits)
             adapter.setOnItemClickListener { benefit: ActiveMitaNo ->
                 this.handleMitaNo(
                     benefit

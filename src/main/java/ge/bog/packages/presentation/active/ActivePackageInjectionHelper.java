@@ -17,6 +17,6 @@ public final class ActivePackageInjectionHelper {
    */
   public static void injectViewModelFactory(ActivePackageActivity instance,
       ExternalEventRouter notificationDispatcher2) {
-    instance.notificationDispatcher2 = notificationDispatcher2;
+    instance.notificationDispatcher = notificationDispatcher2;
   }
 }

@@ -21,7 +21,7 @@ public abstract class BaseActivePackageActivity extends BaseActivity {
   private void addContextListener() {
     addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         injectActivity();
       }
     });
@@ -32,7 +32,7 @@ public abstract class BaseActivePackageActivity extends BaseActivity {
     // The flag keeps injection to one pass even if the context listener fires again.
     if (!injected) {
       injected = true;
-      ((ActivePackageComponent) ((dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).p()).inject(((ActivePackageActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
+      ((ActivePackageComponent) ((dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).inject(((ActivePackageActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
     }
   }
 }

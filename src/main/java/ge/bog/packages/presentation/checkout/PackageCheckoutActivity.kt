@@ -7,11 +7,11 @@ import android.os.Parcelable
 import android.view.View
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
-import buttons.setButtonEnabled
-import buttons.setButtonLoading
+import app.ui.ext.setButtonEnabled
+import app.ui.ext.setButtonLoading
 import chips.ChipType
 import app.common.ToolbarScrollBinder
-import common.addDividers
+import app.common.addDividers
 import app.common.viewModelFactory
 import app.ui.binding3.FeedbackChipScreenBinding
 import ge.bog.contact.presentation.setupContactMenu
@@ -26,10 +26,10 @@ import app.membership.CreatePackageValidationResult
 import app.membership.PricePeriod
 import app.model.operation.OperationResult.OperationResultStatus
 import app.packages2.PackageHeaderModel
-import packageui.applyActivePriceLabel
-import packageui.periodTabTitle
+import app.packages2.applyActivePriceLabel
+import app.packages2.periodTabTitle
 import strings.PackageStrings
-import theme.applyTheme
+import app.ui.theme.applyTheme
 import toast.showToast
 import util.FormatDelegates
 
@@ -99,8 +99,8 @@ class PackageCheckoutActivity : PackageCheckoutInjector() {
     }
 
     private fun setupButtons() {
-        binding.layoutEmptyPage.emptyPageButton.setOnClickListener(::onEmptyPageButtonClick)
-        binding.activatePackageButton.apply {
+        binding.contentSection.actionButton.setOnClickListener(::onEmptyPageButtonClick)
+        binding.fixedButton.apply {
             // Enabled up front; loading state is then driven by request results.
             setButtonEnabled(true)
             setOnClickListener(::onActivateButtonClick)
@@ -113,7 +113,7 @@ class PackageCheckoutActivity : PackageCheckoutInjector() {
     }
 
     private fun onActivateButtonClick(view: View) {
-        val activationDate = viewModel.getCreationDate()
+        val activationDate = viewModel.creationDate
 
         // Without a creation date the pre-contract screen cannot be opened, so only a generic
         // error toast is shown.
@@ -122,8 +122,8 @@ class PackageCheckoutActivity : PackageCheckoutInjector() {
                 context = this,
                 input = EvvaViaInput(
                     packageModel = viewModel.input.packageModel,
-                    activationDate = activationDate,
-                    selectedPeriod = viewModel.getSelectedPeriod(),
+                    startDate = activationDate,
+                    packagePeriod = viewModel.selectedPeriod,
                     activePackage = viewModel.input.activePackage,
                 )
             )
@@ -133,27 +133,27 @@ class PackageCheckoutActivity : PackageCheckoutInjector() {
     }
 
     private fun showEmptyState() {
-        binding.layoutEmptyPage.emptyPageText.setText(getString(PackageStrings.package_checkout_error_title))
-        binding.layoutEmptyPage.emptyPageButton.isVisible = true
+        binding.contentSection.description.setText(getString(PackageStrings.package_checkout_error_title))
+        binding.contentSection.actionButton.isVisible = true
         binding.skeletonLoader.showEmptyPage()
     }
 
     private fun showPackageInfo(data: CreatePackageValidationResult) {
-        adapter.setItems(
-            items = listOf(
+        adapter.items = (
+            listOf(
                 getString(PackageStrings.package_checkout_package) to viewModel.input.packageModel.name.orEmpty(),
-                getString(PackageStrings.package_checkout_period) to viewModel.getSelectedPeriod().periodTabTitle(this),
+                getString(PackageStrings.package_checkout_period) to viewModel.selectedPeriod.periodTabTitle(this),
                 getString(PackageStrings.package_checkout_start_date) to data.startDate.formatDate(),
-            ),
+            )
         )
 
-        val feedback = binding.infoActivationDate
+        val feedback = binding.feedback
         // The card is shown only when informationCard is non-null; title and caption are set
         // before the visibility flag is assigned.
         feedback.isVisible = data.informationCard.also { card ->
             if (card != null) {
                 feedback.setTitleText(card.title)
-                feedback.setCaptionText(card.caption)
+                feedback.setCaptionText(card.description)
             }
         } != null
     }
@@ -170,8 +170,8 @@ class PackageCheckoutActivity : PackageCheckoutInjector() {
 
     private fun observeViewModel() {
         viewModel.result.observe(this, ::onStateChanged)
-        viewModel.getPackagePeriods().observe(this, ::bindChips)
-        viewModel.getSummary().observe(this, ::renderCard)
+        viewModel.packagePeriods.observe(this, ::bindChips)
+        viewModel.summary.observe(this, ::renderCard)
     }
 
     private fun bindChips(list: List<PricePeriod>) {
@@ -185,7 +185,7 @@ class PackageCheckoutActivity : PackageCheckoutInjector() {
                 setChipType(ChipType.CHOICE_CHIP)
                 // Only the chip equal to the currently selected period starts activated, so the
                 // initial choice mirrors the view model.
-                isActivated = period == viewModel.getSelectedPeriod()
+                isActivated = period == viewModel.selectedPeriod
             }
             chipGroup.addChip(chip)
         }
@@ -216,7 +216,7 @@ class PackageCheckoutActivity : PackageCheckoutInjector() {
                 if (isSuccess) {
                     binding.skeletonLoader.showContent()
                     // Clears the activation button's loading state set by request code 101.
-                    binding.activatePackageButton.setButtonLoading(false)
+                    binding.fixedButton.setButtonLoading(false)
                     showPackageInfo(data)
                 } else {
                     showEmptyState()
@@ -229,7 +229,7 @@ class PackageCheckoutActivity : PackageCheckoutInjector() {
             is RequestResult.Loading -> when (state.requestCode) {
                 // Other request codes are ignored and leave the current view state unchanged.
                 1 -> binding.skeletonLoader.showSkeleton()
-                101 -> binding.activatePackageButton.setButtonLoading(true)
+                101 -> binding.fixedButton.setButtonLoading(true)
             }
         }
     }

@@ -22,7 +22,7 @@ public abstract class PackageCheckoutInjector extends BaseActivity {
   private void addContextListener() {
     addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context  context) {
+      public void onContextAvailable(Context context) {
         injectActivity();
       }
     });
@@ -33,7 +33,7 @@ public abstract class PackageCheckoutInjector extends BaseActivity {
     // The flag is set before injecting, so a re-entrant call during injection does nothing.
     if (!injected26) {
       injected26 = true;
-      ((PackageCheckoutComponent)((dagger.hilt.internal.GeneratedComponentManager)dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).p()).inject(((PackageCheckoutActivity)dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
+      ((PackageCheckoutComponent)((dagger.hilt.internal.GeneratedComponentManager)dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).inject(((PackageCheckoutActivity)dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
     }
   }
 }

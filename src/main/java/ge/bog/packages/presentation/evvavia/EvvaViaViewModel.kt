@@ -4,13 +4,13 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import app.ui.ext.requireValue
-import ge.bog.packages.presentation.checkout.CreatePackageOperation
+import ge.bog.packages.presentation.checkout.PackageOperation
 import ge.bog.shared.RequestResult
 import ge.bog.shared.base.BaseViewModel
-import helpers.handleScaErrors
-import helpers.observeScaResult
-import helpers.pairWithScaOperation
-import helpers.subscribeScaErrors
+import sca.helpers.handleScaErrors
+import sca.helpers.observeScaResult
+import sca.helpers.pairWithScaOperation
+import sca.helpers.subscribeScaErrors
 import app.model.operation.EvvaVia
 import app.packages2.CreatePackageResult
 import io.reactivex.Observable
@@ -57,7 +57,7 @@ class EvvaViaViewModel(
      * Create and confirm requests both go through this subject, so one subscription delivers every
      * step of the signing flow to the same LiveData.
      */
-    private val createPackageSubject: PublishSubject<CreatePackageOperation> = PublishSubject.create()
+    private val createPackageSubject: PublishSubject<PackageOperation> = PublishSubject.create()
 
     private val mutableCreatePackageLiveData =
         MutableLiveData<ScaOperationResult<SignOperation<CreatePackageResult>>>()
@@ -95,7 +95,7 @@ class EvvaViaViewModel(
      * The operation is passed through to the error and result handlers and paired with the
      * response, so observers can tell a create from a confirmation.
      */
-    private fun createPackage(operation: CreatePackageOperation) =
+    private fun createPackage(operation: PackageOperation) =
         createPackageUseCase.fetchOperations(
             operation,
             operation.packageName,
@@ -125,7 +125,7 @@ class EvvaViaViewModel(
 
     fun submitPackage() {
         createPackageSubject.onNext(
-            CreatePackageOperation.Create(
+            PackageOperation.CreatePackageOperation(
                 getPackageCode(),
                 input.startDate,
                 input.packagePeriod
@@ -165,7 +165,7 @@ class EvvaViaViewModel(
      */
     fun submitConfirmation(confirmationModel: ConfirmationModel, tag: String?) {
         createPackageSubject.onNext(
-            CreatePackageOperation.ConfirmPackageOperation(
+            PackageOperation.ConfirmPackageOperation(
                 confirmationModel,
                 tag,
                 getPackageCode(),

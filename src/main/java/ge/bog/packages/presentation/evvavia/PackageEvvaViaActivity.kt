@@ -13,7 +13,7 @@ import app.common.viewModelFactory
 import app.evvavia.EvvaViaDetailsView
 import app.evvavia.ViewFactory
 import dagger.hilt.android.AndroidEntryPoint
-import app.ui.ext.FixedButtonExt
+import app.ui.ext.setButtonEnabled
 import app.ui.ext.openUrlInBrowser
 import icons.IconStyle
 import ge.bog.packages.presentation.active.ActivePackageActivity
@@ -22,10 +22,10 @@ import ge.bog.shared.RequestResult
 import app.model.operation.OperationResult
 import app.model.operation.EvvaVia
 import app.packages2.CreatePackageResult
-import packagedata.periodTabTitle
+import app.packages2.periodTabTitle
 import res.R
 import result.ResultPageContract
-import result.ResultPageInput
+import result.Input as ResultPageInput
 import sca2.ScaListenerManager
 import sca2.ScaOperationObserver
 import toast.ToastUtils
@@ -54,14 +54,14 @@ class PackageEvvaViaActivity : PackageEvvaViaInjector(), ScaListenerManager by S
      * then reused through evvaViaDetails.
      */
     private val binding: EvvaViaDetailsView by lazy {
-        ViewFactory.createEvvaViaDetails(layoutInflater, detailsContainer, attachToRoot = true)
+        ViewFactory.createEvvaViaDetails(layoutInflater, detailsContainer, attachToParent = true)
     }
 
-    override val evvaViaDetails: EvvaViaDetailsView
+    override val insetHandler: EvvaViaDetailsView
         get() = binding
-    override val showEvvaViaToolbar: Boolean
+    override val isEvvaViaVisible: Boolean
         get() = true
-    override val evvaViaTitle: String
+    override val titleText: String
         get() = getString(R.string.package_pre_contract_page_title)
 
     private val input: EvvaViaInput by lazy {
@@ -96,7 +96,7 @@ class PackageEvvaViaActivity : PackageEvvaViaInjector(), ScaListenerManager by S
     private fun createSuccessResult(message: String?, title: String?): ResultPageInput {
         return ResultPageInput(
             getString(R.string.package_activation_success_page_title),
-            ResultPageInput.PageState(
+            ResultPageInput.State(
                 title ?: getString(R.string.package_activation_success_page_info_title),
                 IconStyle.PrimaryStyle(),
                 message
@@ -123,10 +123,10 @@ class PackageEvvaViaActivity : PackageEvvaViaInjector(), ScaListenerManager by S
             val appString =
                 getString(R.string.package_pre_contract_agree_text)
             addCheckbox(
-                checkBoxText = appString,
-                linkText = getString(R.string.rules_link_evvavia),
-                onClickListener = { openUrlInBrowser(LocaleResolver.rulesUrl(localeManager)) },
-                onCheckedChange = { isChecked -> viewModel.setAgreementChecked(isChecked) },
+                leadingText = appString,
+                clickableText = getString(R.string.rules_link_evvavia),
+                onTextClick = { openUrlInBrowser(LocaleResolver.getBankConditionsUrl(localeManager)) },
+                onCheckedStateChange = { isChecked -> viewModel.setAgreementChecked(isChecked) },
             )
         }
     }
@@ -135,7 +135,7 @@ class PackageEvvaViaActivity : PackageEvvaViaInjector(), ScaListenerManager by S
         initAgreeCheckBoxes()
         setupButton()
         // The empty-page close button retries loading instead of leaving the screen.
-        emptyPageErrorBinding.closeBtn.setOnClickListener(::onCloseClick)
+        emptyPageErrorBinding.actionButton.setOnClickListener(::onCloseClick)
     }
 
     private fun setupButton() {
@@ -158,21 +158,21 @@ class PackageEvvaViaActivity : PackageEvvaViaInjector(), ScaListenerManager by S
      * before checking which one was pressed. finishAffinity then clears this flow from the back
      * stack.
      */
-    private fun onResultAction(action: ResultPageInput.ButtonType) {
+    private fun onResultAction(action: ResultPageInput.ButtonType?) {
         packageActivationEventPoster.notifyActivated()
         if (action == ResultPageInput.ButtonType.MAIN_ACTION) {
-            ActivePackageActivity.launch(this)
+            ActivePackageActivity.start(this)
         }
         finishAffinity()
     }
 
     private fun observeViewModel() {
-        viewModel.resultLiveData.observe(this, ::handleViewState)
-        viewModel.createPackageLiveData.observe(
+        viewModel.getResultLiveData().observe(this, ::handleViewState)
+        viewModel.getCreatePackageLiveData().observe(
             this,
-            ScaOperationObserver.Builder<CreatePackageResult>(this)
+            ScaOperationObserver.ScaOperationObserverBuilder<CreatePackageResult>(this)
                 .withFixedButton(fixedButton) { fixedButton ->
-                    FixedButtonExt.setButtonEnabled(fixedButton, viewModel.isFormValid())
+                    fixedButton.setButtonEnabled(viewModel.isFormValid)
                 }
                 .withAuthenticationSuccess { confirmation, tag ->
                     viewModel.submitConfirmation(confirmation, tag)
@@ -180,12 +180,12 @@ class PackageEvvaViaActivity : PackageEvvaViaInjector(), ScaListenerManager by S
                     when (operationData.operationResult?.resultStatus) {
                         // Analytics is logged only for a successful result, and the result page
                         // opens afterwards; its button choice is handled in onResultAction.
-                        OperationResult.Status.SUCCESS -> {
+                        OperationResult.OperationResultStatus.SUCCESS -> {
                             analyticsHelper.logUiEvent(
-                                screen = "business_packages",
-                                section = "activate_business_package",
-                                action = viewModel.packageCode,
-                                customData = viewModel.promotionCode
+                                event = "business_packages",
+                                action = "activate_business_package",
+                                label = viewModel.getPackageCode(),
+                                actionValue = viewModel.getPromotionCode()
                             )
                             resultLauncher.launch(createSuccessResult(
                                 operationData.successMessage,
@@ -194,7 +194,7 @@ class PackageEvvaViaActivity : PackageEvvaViaInjector(), ScaListenerManager by S
                         }
                         // Falls back to a generic message when the server sends none; any other
                         // status is ignored.
-                        OperationResult.Status.ERROR ->
+                        OperationResult.OperationResultStatus.ERROR ->
                             ToastUtils.showToast(this, operationData.operationResult?.message ?: getString(R.string.common_unknown_error_occurred))
                         else -> {
                             /* no op */
@@ -203,7 +203,7 @@ class PackageEvvaViaActivity : PackageEvvaViaInjector(), ScaListenerManager by S
                 }.build()
         )
         // The emitted value is not used; the button state is always read back from isFormValid.
-        viewModel.formValidLd.observe(this) { isValid ->
+        viewModel.getFormValidLiveData().observe(this) { isValid ->
             handleBooleanEvent(isValid)
         }
     }
@@ -213,8 +213,8 @@ class PackageEvvaViaActivity : PackageEvvaViaInjector(), ScaListenerManager by S
         // close button reloads, and Loading shows the skeleton.
         when (viewState) {
             is RequestResult.Success -> {
-                evvaViaDetails.renderModel(viewState.data as EvvaVia)
-                evvaViaDetails.setEvvaViaText((viewState.data as EvvaVia).evvaViaText)
+                insetHandler.setEvvaVia(viewState.data as EvvaVia)
+                insetHandler.setEvvaViaText((viewState.data as EvvaVia).evvaViaText)
                 skeletonLoader.showContent()
             }
             is RequestResult.Error -> {
@@ -227,7 +227,7 @@ class PackageEvvaViaActivity : PackageEvvaViaInjector(), ScaListenerManager by S
     }
 
     private fun handleBooleanEvent(isValid: Boolean?) {
-        FixedButtonExt.setButtonEnabled(fixedButton, viewModel.isFormValid())
+        fixedButton.setButtonEnabled(viewModel.isFormValid)
     }
 
     companion object {

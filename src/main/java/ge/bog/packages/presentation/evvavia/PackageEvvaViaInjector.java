@@ -23,7 +23,7 @@ public abstract class PackageEvvaViaInjector extends EvvaViaBaseActivity {
 	private void addContextListener() {
 		addOnContextAvailableListener(new OnContextAvailableListener() {
 			@Override
-			public void a(Context context) {
+			public void onContextAvailable(Context context) {
 				injectActivity();
 			}
 		});
@@ -35,7 +35,7 @@ public abstract class PackageEvvaViaInjector extends EvvaViaBaseActivity {
 		if (!injected28) {
 			injected28 = true;
 			((PackageEvvaViaComponent) ((dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts
-					.unsafeCast(this)).p())
+					.unsafeCast(this)).generatedComponent())
 					.inject(((PackageEvvaViaActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
 		}
 	}

@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.ui.binding3.PackageCardBinding
 import app.packages2.PackageHeaderModel
-import header.applyActivePriceLabel
+import app.packages2.applyActivePriceLabel
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.properties.Delegates
-import math.ClampUtils
+import app.math.ClampUtils
 import app.tint.SliderMode
-import theme.applyTheme
+import app.ui.theme.applyTheme
 
 @SuppressLint("NotifyDataSetChanged")
 class PackageCardsAdapter(

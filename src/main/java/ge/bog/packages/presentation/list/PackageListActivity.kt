@@ -16,6 +16,7 @@ import app.common.ToolbarScrollBinder
 import app.common.viewModelFactory
 import app.membership.PackageModel
 import app.membership.PricePeriod
+import app.packages2.PackageHeaderModel
 import app.packages2.periodTabTitle
 import app.tint.SliderMode
 import app.ui.binding3.PagerScreenBinding
@@ -23,7 +24,7 @@ import app.ui.ext.setButtonEnabled
 import chips.ChipType
 import ge.bog.contact.presentation.setupContactMenu
 import ge.bog.designsystem.components.chips.Chip
-import ge.bog.packages.presentation.checkout.CheckoutInput
+import ge.bog.packages.presentation.checkout.Input
 import ge.bog.packages.presentation.checkout.PackageCheckoutActivity
 import ge.bog.shared.RequestResult
 import res.PackageDimens
@@ -35,7 +36,7 @@ import util.LinkOpener
  * [PackagesViewModel] renderer
  */
 class PackageListActivity : PackageListInjector() {
-    lateinit var factory: PackagesViewModel.Factory
+    lateinit var factory: PackagesViewModel.PackagesViewModelFactory
 
     lateinit var localeManager: LocaleManager
 
@@ -64,7 +65,7 @@ class PackageListActivity : PackageListInjector() {
     private val requireBinding: PagerScreenBinding get() = binding!!
 
     private fun updateActivateButtonVisibility(canActivate: Boolean) {
-        requireBinding.activatePackageButton.isVisible = canActivate
+        requireBinding.fixedButton.isVisible = canActivate
     }
 
     /* ---- Rendering ---- */
@@ -77,7 +78,7 @@ class PackageListActivity : PackageListInjector() {
                 showError(null)
             } else {
                 requireBinding.skeletonLoader.showContent()
-                requireBinding.layoutHeader.isVisible = true
+                requireBinding.leftPanel.isVisible = true
                 showHeaderPager(state.data)
             }
         } else if (state is RequestResult.Error) {
@@ -86,7 +87,7 @@ class PackageListActivity : PackageListInjector() {
             // The header is hidden while loading and shown again only when a non-empty list
             // arrives.
             requireBinding.skeletonLoader.showSkeleton()
-            requireBinding.layoutHeader.isVisible = false
+            requireBinding.leftPanel.isVisible = false
         }
     }
 
@@ -96,7 +97,7 @@ class PackageListActivity : PackageListInjector() {
         ToolbarScrollBinder(requireBinding.toolbar, requireBinding.scrollView).attach()
 
         requireBinding.toolbar.setupContactMenu()
-        requireBinding.toolbar.fillViews = listOf(requireBinding.background)
+        requireBinding.toolbar.fillViews = listOf(requireBinding.overlay)
         requireBinding.toolbar.isNavigationEnabled = true
         requireBinding.toolbar.setNavigationOnClickListener { onBackPressed() }
 
@@ -106,13 +107,13 @@ class PackageListActivity : PackageListInjector() {
     private fun openUrl(url: String?) {
         if (url == null) return
         try {
-            LinkOpener.openLink(this, url)
+            LinkOpener.openUrl(this, url)
         } catch (ignored: ActivityNotFoundException) {
         }
     }
 
     private fun setupListeners() {
-        requireBinding.headerPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        requireBinding.pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 // Drops any selection still pending from an earlier page so only the last page
                 // settled on reaches the view model.
@@ -127,10 +128,10 @@ class PackageListActivity : PackageListInjector() {
             }
         })
 
-        requireBinding.layoutEmptyPage.emptyPageButton.setOnClickListener(::onRetryClick)
+        requireBinding.contentSection.actionButton.setOnClickListener(::onRetryClick)
         packagesAdapter.setItemClickListener { openUrl(it.link) }
-        requireBinding.activatePackageButton.setButtonEnabled(true)
-        requireBinding.activatePackageButton.setOnClickListener(::onActivateClick)
+        requireBinding.fixedButton.setButtonEnabled(true)
+        requireBinding.fixedButton.setOnClickListener(::onActivateClick)
     }
 
     /* ---- Interactions ---- */
@@ -145,16 +146,16 @@ class PackageListActivity : PackageListInjector() {
         val currentPackage = viewModel.requireSelectedPackage().name
         val activePackage = viewModel.findActivePackage()?.name
         analyticsHelper.logUiEvent(
-            category = "business_packages",
+            event = "business_packages",
             action = "click_on_activation_button",
             label = currentPackage,
-            value = activePackage
+            actionValue = activePackage
         )
         PackageCheckoutActivity.start(
-            activity = this,
-            input = CheckoutInput(
-                currentPackage = viewModel.requireSelectedPackage(),
-                currentPackagePeriod = viewModel.selectedPeriod,
+            context = this,
+            input = Input(
+                packageModel = viewModel.requireSelectedPackage(),
+                selectedPeriod = viewModel.getSelectedPeriod(),
                 activePackage = viewModel.findActivePackage()
             )
         )
@@ -164,24 +165,24 @@ class PackageListActivity : PackageListInjector() {
         // Only this exception hides the retry button, since reloading would not make packages
         // available; every other error, or null, offers retry.
         if (exception is PackagesNotAvailableException) {
-            requireBinding.layoutEmptyPage.emptyPageText.text =
+            requireBinding.contentSection.description.text =
                 getString(PackageStrings.packagesUnavailable)
-            requireBinding.layoutEmptyPage.emptyPageButton.isVisible = false
+            requireBinding.contentSection.actionButton.isVisible = false
         } else {
-            requireBinding.layoutEmptyPage.emptyPageText.text =
+            requireBinding.contentSection.description.text =
                 getString(PackageStrings.genericError)
-            requireBinding.layoutEmptyPage.emptyPageButton.isVisible = true
+            requireBinding.contentSection.actionButton.isVisible = true
         }
 
         requireBinding.skeletonLoader.showEmptyPage()
     }
 
     private fun showPackageItems(selectedPackage: PackageModel) {
-        packagesAdapter.setItems(selectedPackage.services.orEmpty())
+        packagesAdapter.items = selectedPackage.services.orEmpty()
     }
 
     private fun showHeaderPager(data: List<PackageModel>) {
-        val pager = requireBinding.headerPager
+        val pager = requireBinding.pager
 
         pager.adapter = headerAdapter
         // Keeps one card on each side attached so the neighbouring cards can be drawn by the page
@@ -194,22 +195,22 @@ class PackageListActivity : PackageListInjector() {
         )
 
         val sliderMode = SliderMode.createSliderMode(
-            size = data.size,
-            config = PackageStyles.defaultSlider,
-            loopMode = false
+            itemCount = data.size,
+            indicatorStyleResId = PackageStyles.defaultSlider,
+            convertToInfinite = false
         )
 
-        val sliderConfig = sliderMode.attach(requireBinding.headerPager, requireBinding.headerSliderContainer)
-        headerAdapter.setSliderConfig(sliderConfig)
+        val sliderConfig = sliderMode.attach(requireBinding.pager, requireBinding.container)
+        headerAdapter.slider = sliderConfig
     }
 
     private fun observeViewModel() {
-        viewModel.packagesLiveData.observe(this, ::renderState)
-        viewModel.periodsLiveData.observe(this, ::renderChips)
+        viewModel.getPackagesLiveData().observe(this, ::renderState)
+        viewModel.getPeriodsLiveData().observe(this, ::renderChips)
 
-        viewModel.packageListLiveData.observe(this, ::onHeaderItemsChanged)
-        viewModel.selectedPackageLiveData.observe(this, ::onSelectedPackageChanged)
-        viewModel.hasNoActivePackageLiveData.observe(this, ::updateActivateButtonVisibility)
+        viewModel.getPackageListLiveData().observe(this, ::onHeaderItemsChanged)
+        viewModel.getSelectedPackageLiveData().observe(this, ::onSelectedPackageChanged)
+        viewModel.getHasNoActivePackageLiveData().observe(this, ::updateActivateButtonVisibility)
     }
 
     private fun renderChips(list: List<PricePeriod>) {
@@ -222,7 +223,7 @@ class PackageListActivity : PackageListInjector() {
             chip.chipTitle = it.periodTabTitle(this)
             chip.chipType = ChipType.CHOICE_CHIP
             // Only the chip equal to the current selected period starts activated.
-            chip.isActivated = it == viewModel.selectedPeriod
+            chip.isActivated = it == viewModel.getSelectedPeriod()
 
             chipGroup.addChip(chip)
         }
@@ -243,13 +244,13 @@ class PackageListActivity : PackageListInjector() {
     /**
      * List of available packages
      */
-    private fun onHeaderItemsChanged(packages: List<PackageModel>?) {
+    private fun onHeaderItemsChanged(packages: List<PackageHeaderModel>?) {
         if (packages == null) return
-        headerAdapter.setItems(packages)
+        headerAdapter.items = packages
         // Restores the pager to the view model's selection after the cards are replaced; a null
         // index leaves the pager where it is.
-        viewModel.selectedIndex?.let {
-            requireBinding.headerPager.currentItem = it
+        viewModel.getSelectedIndex()?.let {
+            requireBinding.pager.currentItem = it
         }
     }
 

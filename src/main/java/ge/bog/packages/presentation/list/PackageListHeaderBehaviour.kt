@@ -57,16 +57,16 @@ class PackageListHeaderBehaviour : CoordinatorLayout.Behavior<View> {
                 v.updateLayoutParams<ViewGroup.LayoutParams> {
                     // The child is resized to end where the header ends, measured from its bottom
                     // at the time insets are applied.
-                    height = binding.layoutHeader.bottom
+                    height = binding.leftPanel.bottom
                 }
                 insets
             }
 
             // push the content below the header
-            binding.layoutHeader.post {
+            binding.leftPanel.post {
                 // Posted so the header has been laid out; the padding equals the header's bottom
                 // minus the loader's top, placing content just below it.
-                val headerHeight = binding.layoutHeader.bottom - binding.skeletonLoader.top
+                val headerHeight = binding.leftPanel.bottom - binding.skeletonLoader.top
                 binding.rightPanel.setPadding(0, headerHeight, 0, 0)
             }
             // attach linked scroll event
@@ -75,9 +75,9 @@ class PackageListHeaderBehaviour : CoordinatorLayout.Behavior<View> {
 
                 // canScrollVertically(-1) is true once content is scrolled away from the top,
                 // which fills the toolbar and background.
-                updateBackgroundShadow(binding.background, view.canScrollVertically(-1))
+                updateBackgroundShadow(binding.overlay, view.canScrollVertically(-1))
                 offsetView(
-                    child = binding.layoutHeader,
+                    child = binding.leftPanel,
                     y = scrollY,
                     max = binding.toolbar.height
                 )

@@ -24,7 +24,7 @@ public abstract class PackageListInjector extends BaseActivity {
 	private void addContextListener() {
 		addOnContextAvailableListener(new OnContextAvailableListener() {
 			@Override
-			public void a(Context context) {
+			public void onContextAvailable(Context context) {
 				injectActivity();
 			}
 		});
@@ -36,7 +36,7 @@ public abstract class PackageListInjector extends BaseActivity {
 		if (!injected27) {
 			injected27 = true;
 			((PackageListComponent) ((dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts
-					.unsafeCast(this)).p())
+					.unsafeCast(this)).generatedComponent())
 					.inject(((PackageListActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
 		}
 	}

@@ -21,7 +21,7 @@ public final class PackageListInjectors {
 	 */
 	public static void setViewModelFactory(
 	    PackageListActivity activity, PackagesViewModel.PackagesViewModelFactory viewModelFactory) {
-	  activity.viewModelFactory = viewModelFactory;
+	  activity.factory = viewModelFactory;
 	}
 
 	/**
@@ -29,6 +29,6 @@ public final class PackageListInjectors {
 	 */
 	public static void setNavigator(
 	    PackageListActivity activity, LocaleManager localeManager) {
-	  activity.navigator = localeManager;
+	  activity.localeManager = localeManager;
 	}
 }

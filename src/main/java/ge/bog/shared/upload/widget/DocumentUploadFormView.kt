@@ -14,9 +14,8 @@ import ge.bog.shared.DrawableResourceIds
 import ge.bog.shared.IntegerResourceIds
 import ge.bog.shared.StringResourceIds
 import app.tint.ImageSource
-import uikit.resColor
 import app.ui.shimmer.RecyclerButtonBinding
-import app.common.e0_2
+import app.common.DividerItemDecoration
 
 /**
  * Shows uploaded documents in a list, or an empty state when there are none.
@@ -47,7 +46,7 @@ class DocumentUploadFormView @JvmOverloads constructor(
     fun setDocuments(documents: List<UploadDocument>?) {
         // Null and an empty list both show the empty state.
         showEmptyState(documents.isNullOrEmpty())
-        adapter.submitDocuments(documents)
+        adapter.submitList(documents)
     }
 
     /**
@@ -55,7 +54,7 @@ class DocumentUploadFormView @JvmOverloads constructor(
      */
     fun setListener(listener: DocumentActionListener) {
         this.listener = listener
-        adapter.setListener(listener)
+        adapter.listener = listener
     }
 
     init {
@@ -65,7 +64,7 @@ class DocumentUploadFormView @JvmOverloads constructor(
             // Animations are off, so list updates redraw without item animations.
             itemAnimator = null
             addItemDecoration(
-                e0_2(
+                DividerItemDecoration(
                     context,
                     DrawableResourceIds.forms_divider_p2p_item_decoration,
                     true,
@@ -73,7 +72,7 @@ class DocumentUploadFormView @JvmOverloads constructor(
                 )
             )
         }
-        binding.button.setOnClickListener { listener?.onRetry() }
+        binding.actionButton.setOnClickListener { listener?.onRetry() }
         binding.pageDescription.run {
             description.setDrawableType(PageDescriptionView.DrawableType.ICON)
             description.setImage(
@@ -81,7 +80,7 @@ class DocumentUploadFormView @JvmOverloads constructor(
                     DrawableResourceIds.id_empty_state_icon
                 )
             )
-            description.setDrawableTint(resColor(ColorResourceIds.primary_alternative))
+            description.setDrawableTint(ColorResourceIds.primary_alternative)
             description.setTitle(context.getString(StringResourceIds.empty_state_title))
             // The empty state text shows the maximum number of files that can be uploaded
             description.setText(

@@ -23,6 +23,9 @@ import tmx.TmxProfiling
 import app.signing2.GetDocumentUseCase
 import app.signing2.GetDocumentsByTypeUseCase
 import app.signing2.ItemFilter
+import applications.ApplicationResult
+import profiling.ProfilingScreen
+import screens.DocumentsListScreen
 
 open class SigningDocumentsViewModel(
     private val docsUseCase: ItemFilter,
@@ -99,6 +102,21 @@ open class SigningDocumentsViewModel(
     }
 
     fun getDocsLiveData(): LiveData<RequestResult<DocumentsToSign>> = docsLiveData
+
+    // The profiling screen of the tab attached with attachView; null for a tab that names none.
+    private var profilingScreen: ProfilingScreen? = null
+
+    /**
+     * Attaches the tab that shows this list: a tab that is a [DocumentsListScreen] has its signing
+     * device-profiled under its screen name, whose session id [getTmxSessionId] then gives. Only
+     * the name is kept, so a recreated tab attaching again does not keep the old one alive.
+     */
+    fun attachView(view: ApplicationResult) {
+        profilingScreen = (view as? DocumentsListScreen)?.let { ProfilingScreen.fromKey(it.screenName) }
+    }
+
+    override fun getTmxSessionId(): String? =
+        profilingScreen?.let { getProfilingResult(it) } ?: super.getTmxSessionId()
 
     fun getFilter(): FilterRequest {
         return filter

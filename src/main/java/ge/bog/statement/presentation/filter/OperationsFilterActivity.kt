@@ -18,6 +18,7 @@ import ge.bog.contact.presentation.setupContactMenu
 import ge.bog.designsystem.components.chips.Chip
 import ge.bog.ibanscanner.IBANScannerException
 import ge.bog.shared.ViewResult
+import ge.bog.shared.ui.widget.daterange.DateRangePickerView
 import javax.inject.Inject
 import app.operations.AccountForStatement
 import app.operations.OperationStatus
@@ -61,7 +62,7 @@ class OperationsFilterActivity : OperationsFilterActivityBase() {
         _binding = CoordinatorFormBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        ToolbarScrollBinder(binding.toolbar, binding.scrollView).bind()
+        ToolbarScrollBinder(binding.toolbar, binding.scrollView).attach()
         binding.toolbar.apply {
             setNavigationOnClickListener(::onBackClick)
             setupContactMenu()
@@ -79,7 +80,7 @@ class OperationsFilterActivity : OperationsFilterActivityBase() {
 
     private fun loadStatuses() {
         // Re-render the status chips when the statuses are already loaded
-        viewModel.operationStatuses?.also(::showStatusChips)
+        viewModel.getOperationStatuses()?.also(::showStatusChips)
     }
 
     override fun onDestroy() {
@@ -93,7 +94,7 @@ class OperationsFilterActivity : OperationsFilterActivityBase() {
     private fun observeButtonVisibility() {
         // While the keyboard is shown the button is removed from layout; when it hides, the button
         // fades in and becomes visible only once the fade ends.
-        subscription = observeKeyboardVisibility(binding.layoutStatementsFilterContainer) { isVisible ->
+        subscription = observeKeyboardVisibility(binding.container) { isVisible ->
             binding.fixedButton.run {
                 if (isVisible) {
                     visibility = View.GONE
@@ -117,9 +118,9 @@ class OperationsFilterActivity : OperationsFilterActivityBase() {
     private fun bindClickListeners() = binding.run {
         fixedButton.button.setOnClickListener(::onApplyClick)
         fixedButton.deleteButton.setOnClickListener(::onClearClick)
-        accountsInput.setOnClickListener(::onAccountsClick)
-        typesInput.setOnClickListener(::onTypesClick)
-        senderBenefAcctNoInput.setEndIconImageSmallClickListener(::onScanClick)
+        firstInput.setOnClickListener(::onAccountsClick)
+        secondInput.setOnClickListener(::onTypesClick)
+        thirdInput.setEndIconImageSmallClickListener(::onScanClick)
     }
 
     private fun onApplyClick(view: View) {
@@ -152,59 +153,61 @@ class OperationsFilterActivity : OperationsFilterActivityBase() {
     }
 
     private fun observeViewModel() = with(viewModel) {
-        filterDetailsLiveData.observe(this@OperationsFilterActivity) { onFilterDetailsLoaded(it) }
-        accountsLiveData.observe(this@OperationsFilterActivity) { accountList -> showAccounts(accountList) }
-        typesLiveData.observe(this@OperationsFilterActivity) { typeList -> showTypes(typeList) }
-        operationStatusesLiveData.observe(this@OperationsFilterActivity, ::renderStatusesState)
+        getFilterDetailsLiveData().observe(this@OperationsFilterActivity) { onFilterDetailsLoaded(it) }
+        getAccountsLiveData().observe(this@OperationsFilterActivity) { accountList -> showAccounts(accountList) }
+        getTypesLiveData().observe(this@OperationsFilterActivity) { typeList -> showTypes(typeList) }
+        getOperationStatusesLiveData().observe(this@OperationsFilterActivity, ::renderStatusesState)
     }
 
     private fun onFilterDetailsLoaded(filterDetails: FilterDetailsArguments?) = with(binding) {
         // A null filter, or a null field, shows an empty input rather than the text "null".
-        senderBenefAcctNoInput.setInputText(filterDetails?.senderBenefAcctNo ?: "")
-        senderBenefInnInput.setInputText(filterDetails?.senderBenefInn ?: "")
-        senderBenefNameInput.setInputText(filterDetails?.senderBenefName ?: "")
-        amountFromInput.setInputText(filterDetails?.amountFrom?.toString() ?: "")
-        amountToInput.setInputText(filterDetails?.amountTo?.toString() ?: "")
+        thirdInput.setInputText(filterDetails?.senderBenefAcctNo ?: "")
+        fourthInput.setInputText(filterDetails?.senderBenefInn ?: "")
+        fifthInput.setInputText(filterDetails?.senderBenefName ?: "")
+        sixthInput.setInputText(filterDetails?.amountFrom?.toString() ?: "")
+        seventhInput.setInputText(filterDetails?.amountTo?.toString() ?: "")
     }
 
-    private fun showAccounts(accounts: List<AccountForStatement>) = with(binding.accountsInput) {
+    private fun showAccounts(accounts: List<AccountForStatement>) = with(binding.firstInput) {
         setInputText(accounts.joinToString(", ") { it.accountNameShort.orEmpty() })
     }
 
-    private fun showTypes(types: List<TypeForStatement>) = with(binding.typesInput) {
+    private fun showTypes(types: List<TypeForStatement>) = with(binding.secondInput) {
         setInputText(types.joinToString(", ") { it.description.orEmpty() })
     }
 
     private fun renderStatusesState(statusesResult: ViewResult<*>) {
         when (statusesResult) {
             is ViewResult.Success<*> -> {
-                binding.skeletonLoaderStatuses.showContent()
+                binding.skeletonLoader.showContent()
 
                 // The success payload is assumed to be a list of statuses; any other type fails at
                 // runtime.
                 showStatusChips(statusesResult.data as List<OperationStatus>)
             }
 
-            is ViewResult.Error<*> -> {
-                binding.skeletonLoaderStatuses.showEmptyPage()
+            is ViewResult.Error -> {
+                binding.skeletonLoader.showEmptyPage()
             }
 
             ViewResult.Loading -> {
-                binding.skeletonLoaderStatuses.showSkeleton()
+                binding.skeletonLoader.showSkeleton()
             }
         }
     }
 
     private fun setupDatePicker() = with(binding) {
-        datePicker.setup(this@OperationsFilterActivity)
-            .setDateRangeOptions(viewModel.dateRangeOptions)
-            .setMaxDateRange(viewModel.maxDateRange)
-            .setSelectedDateRange(viewModel.selectedDateRange)
-            .setOnDateRangeSelectedListener(::onDateRangeSelected)
-            .build()
+        dateRangePicker.forActivity(this@OperationsFilterActivity)
+            .setRanges(viewModel.dateRangeOptions)
+            .setValidRange(viewModel.getMaxDateRange())
+            .setInitialRange(viewModel.getSelectedDateRange())
+            .setListener(object : DateRangePickerView.RangeListener {
+                override fun onRangeSelected(range: DateRange?) = onDateRangeSelected(range)
+            })
+            .show()
     }
 
-    private fun onDateRangeSelected(dateRange: DateRange) {
+    private fun onDateRangeSelected(dateRange: DateRange?) {
         viewModel.setDateRange(dateRange)
     }
 
@@ -213,7 +216,7 @@ class OperationsFilterActivity : OperationsFilterActivityBase() {
             .setHint(getString(R.string.statements_filter_recipient_account_hint))
             .setCallback(object : IbanScanner.Callback {
                 override fun onSuccess(result: String) {
-                    binding.senderBenefAcctNoInput.setInputText(result)
+                    binding.thirdInput.setInputText(result)
                 }
 
                 override fun onError(e: IBANScannerException) {
@@ -225,7 +228,7 @@ class OperationsFilterActivity : OperationsFilterActivityBase() {
             .build()
     }
 
-    private fun showStatusChips(statuses: List<OperationStatus>) = with(binding.statusChipGroup) {
+    private fun showStatusChips(statuses: List<OperationStatus>) = with(binding.chipGroup) {
         // Cleared first so redrawing after a reset does not duplicate chips.
         removeAllChips()
 
@@ -235,7 +238,7 @@ class OperationsFilterActivity : OperationsFilterActivityBase() {
                 setChipTitle(status.description)
                 // With a search query, only the chip whose value equals it is active, even if that
                 // chip is the default; with no query, default statuses are active.
-                isActivated = (viewModel.searchQuery?.equals(status.value)) ?: status.isDefault
+                isActivated = (viewModel.getSearchQuery()?.equals(status.value)) ?: status.isDefault
             }
 
             // Add chip to ChipGroup
@@ -258,15 +261,15 @@ class OperationsFilterActivity : OperationsFilterActivityBase() {
         data.putExtra(
             "savedFilterDetails",
             FilterDetailsArguments(
-                accounts = viewModel.accountsLiveData.value,
-                types = viewModel.typesLiveData.value,
-                amountFrom = binding.amountFromInput.textInput.text.toString().toBigDecimalOrNull(),
-                amountTo = binding.amountToInput.textInput.text.toString().toBigDecimalOrNull(),
-                senderBenefAcctNo = binding.senderBenefAcctNoInput.textInput.text.toString(),
-                senderBenefInn = binding.senderBenefInnInput.textInput.text.toString(),
-                senderBenefName = binding.senderBenefNameInput.textInput.text.toString(),
-                dateRange = viewModel.selectedDateRange,
-                searchQuery = viewModel.searchQuery
+                accounts = viewModel.getAccountsLiveData().value,
+                types = viewModel.getTypesLiveData().value,
+                amountFrom = binding.sixthInput.textInput.text.toString().toBigDecimalOrNull(),
+                amountTo = binding.seventhInput.textInput.text.toString().toBigDecimalOrNull(),
+                senderBenefAcctNo = binding.thirdInput.textInput.text.toString(),
+                senderBenefInn = binding.fourthInput.textInput.text.toString(),
+                senderBenefName = binding.fifthInput.textInput.text.toString(),
+                dateRange = viewModel.getSelectedDateRange(),
+                operationStatus = viewModel.getSearchQuery()
             )
         )
         // The caller receives the result only when Apply is pressed; leaving by back returns no

@@ -20,7 +20,7 @@ public abstract class OperationsFilterActivityBase extends BaseActivity {
     // Registered in the constructor so injection happens before subclass code uses fields.
     addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         OperationsFilterActivityBase.this.injectActivity();
       }
     });
@@ -32,7 +32,7 @@ public abstract class OperationsFilterActivityBase extends BaseActivity {
     if (!injected) {
       // Set before calling inject so a re-entrant call does nothing.
       injected = true;
-      ((OperationsFilterInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).p()).inject((ge.bog.statement.presentation.filter.OperationsFilterActivity)UnsafeCasts.unsafeCast(this));
+      ((OperationsFilterInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((ge.bog.statement.presentation.filter.OperationsFilterActivity)UnsafeCasts.unsafeCast(this));
     }
   }
 }

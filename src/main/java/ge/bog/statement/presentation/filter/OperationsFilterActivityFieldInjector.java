@@ -14,6 +14,6 @@ public final class OperationsFilterActivityFieldInjector {
   public static void injectCallback(OperationsFilterActivity target,
       FilterViewModel.FilterViewModelFactory listener) {
     // Factory used by the activity to obtain its filter view model.
-    target.viewModelFactory=listener;
+    target.factory=listener;
   }
 }

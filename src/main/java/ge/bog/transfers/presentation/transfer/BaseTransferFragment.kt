@@ -305,9 +305,9 @@ abstract class BaseTransferFragment<VM : TransferViewModel2>(
     }
 
     private fun onSelectedAccountChanged(selectedAccount: SelectedAccount?) {
-        // The enabled state is reset from isDestinationLocked on every source change, before
+        // The enabled state is reset from isFormValid on every source change, before
         // subclasses react in onAccountChanged.
-        viewModel.setTransferEnabled(isDestinationLocked())
+        viewModel.setTransferEnabled(isFormValid())
         onAccountChanged(selectedAccount)
         accountPicker.bindSelectedAccount(selectedAccount)
     }
@@ -342,11 +342,11 @@ abstract class BaseTransferFragment<VM : TransferViewModel2>(
         skeletonLoader.showEmptyPage()
     }
 
-    open fun reloadAccounts() {
-        viewModel.setTransferEnabled(isDestinationLocked())
+    open fun onInputChanged() {
+        viewModel.setTransferEnabled(isFormValid())
     }
 
-    abstract fun isDestinationLocked(): Boolean
+    abstract fun isFormValid(): Boolean
 
     open fun setAmountButtonText(amount: String) {
         fixedButton.button.setButtonText(

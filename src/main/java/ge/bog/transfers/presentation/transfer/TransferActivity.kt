@@ -5,10 +5,10 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import account.toSelectedAccount
+import app.account2.toSelectedAccount
 import accountpicker.model.Account
 import app.analytics3.ModuleLogTracker
-import binding.ActivityTransferBinding
+import app.ui.binding.FragmentContainerBinding as ActivityTransferBinding
 import conversion.TransferConversionFragment
 import app.templates.delete.TransferType as TransferDirection
 import app.templates.delete.TransferType.TRANSFER_WITH_ACCOUNT
@@ -25,7 +25,7 @@ import personalnumber.TransferPersonalNumberFragment
 import app.transfer.other.RecipientTransferFragment
 import app.transaction.DocumentOperation
 import app.transfer3.TransferCategory
-import transfer.toModelType
+import app.transfer3.toModelType
 import transferres.R
 import treasury.transfer.ui.TreasuryTransferFragment
 
@@ -43,7 +43,7 @@ class TransferActivity : TransferActivityBase(), ToolbarHost {
 
 	private var backStackChangeCallbacks: BackStackChangeCallbacks? = null
 
-	override val toolbar: ToolbarView get() = safeBinding.toolbar
+	override val toolbar: ToolbarView get() = safeBinding.toolbarView
 
 	@Inject
 	internal lateinit var appInsightsHelper: ModuleLogTracker
@@ -79,13 +79,13 @@ class TransferActivity : TransferActivityBase(), ToolbarHost {
 		}
 
 		backStackChangeCallbacks = BackStackChangeCallbacks(this,
-			container = safeBinding.fragmentContainerView, listener = ::onFragmentBackStackChanged
+			fragmentContainerView = safeBinding.fragmentContainerView, callback = ::onFragmentBackStackChanged
 		).also { callbacks -> callbacks.register() }
 	}
 
 	override fun onDestroy() {
 		super.onDestroy()
-		backStackChangeCallbacks?.register()
+		backStackChangeCallbacks?.unregister()
 		backStackChangeCallbacks = null
 		// Dropping the binding releases the view hierarchy held by this activity.
 		binding = null
@@ -98,7 +98,7 @@ class TransferActivity : TransferActivityBase(), ToolbarHost {
 	/**
 	 * Only fragments implementing BackStackChangeListener are told about back stack changes.
 	 */
-	private fun onFragmentBackStackChanged(target: Fragment) {
+	private fun onFragmentBackStackChanged(target: Fragment?) {
 		if (target is BackStackChangeListener) target.onBackStackChanged()
 	}
 
@@ -127,13 +127,13 @@ class TransferActivity : TransferActivityBase(), ToolbarHost {
 
 			TransferType.TREASURY -> {
 				toolbar.title = getString(R.string.transfer_type_treasury)
-				showFragment(TreasuryTransferFragment.newInstance(), addToBackStack = false)
+				showFragment(TreasuryTransferFragment.createFragment(), addToBackStack = false)
 				appInsightsHelper.incrementViewCount(LauncherType.MODULE_TRANSFER_TREASURY)
 			}
 
 			TransferType.CONVERSION -> {
 				toolbar.title = getString(R.string.title_transfer_calc)
-				showFragment(TransferConversionFragment.newInstance(), addToBackStack = false)
+				showFragment(TransferConversionFragment.create(), addToBackStack = false)
 				appInsightsHelper.incrementViewCount(LauncherType.MODULE_TRANSFER_CONVERSION)
 			}
 
@@ -159,9 +159,8 @@ class TransferActivity : TransferActivityBase(), ToolbarHost {
 				// Only the first currency amount is used; an account with none passes a null
 				// currency.
 				val selectedCurrency = it.currencyAmounts?.firstOrNull()
-				toSelectedAccount(
-					account = it,
-					currencyAmount = selectedCurrency, availableAmount = it.availableAmount
+				it.toSelectedAccount(
+					currencyAmount = selectedCurrency, amount = it.availableAmount
 				)
 			}
 		)
@@ -170,7 +169,7 @@ class TransferActivity : TransferActivityBase(), ToolbarHost {
 		val transaction = supportFragmentManager.beginTransaction()
 		// The back stack entry is unnamed, so it can only be popped in order.
 		if (addToBackStack) transaction.addToBackStack(null)
-		transaction.b(safeBinding.fragmentContainerView.id, target).i()
+		transaction.replace(safeBinding.fragmentContainerView.id, target).commit()
 	}
 
 	companion object {

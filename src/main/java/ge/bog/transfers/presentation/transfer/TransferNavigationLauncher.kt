@@ -8,6 +8,6 @@ class TransferNavigationLauncher : NavigationLauncher {
     override fun launchFromContext(context: Context, extra: Bundle?) {
         // A null extra is replaced with an empty bundle, so the activity always receives non-null
         // arguments.
-        TransferActivity.launch(context, args = extra ?: Bundle.EMPTY)
+        TransferActivity.launch(context, data = extra ?: Bundle.EMPTY)
     }
 }

@@ -13,7 +13,7 @@ class TreasuryNavigationLauncher : NavigationLauncher {
         TransferActivity.start(
             context = context,
             transferType = TransferCategory.TREASURY,
-            nextActivity = null
+            templateId = null
         )
     }
 }

@@ -13,7 +13,7 @@ class WithinBankNavigationLauncher : NavigationLauncher {
         TransferActivity.start(
             context = context,
             transferType = TransferCategory.WITHIN_BANK,
-            nextActivity = null
+            templateId = null
         )
     }
 }

@@ -6,5 +6,5 @@ import app.usecase2.FilterProductsUseCase
 /**
  * Adds nothing to the base; it exists only as a separate type for this screen.
  */
-internal class ActiveApplicationsListViewModel(getActiveApplicationsUseCase: FilterProductsUseCase) :
+class ActiveApplicationsListViewModel(getActiveApplicationsUseCase: FilterProductsUseCase) :
     ApplicationsViewModel(getActiveApplicationsUseCase)

@@ -44,26 +44,26 @@ class QuickLinksEditFragment : BaseDashboardFragment() {
      * The two adapters reference each other lazily: a change in either one pushes the full
      * selection into the other and refreshes the visibility of the selection area.
      */
-    private val addedLinksAdapter by lazy {
+    private val addedLinksAdapter: QuickLinkPickerAdapter by lazy {
         QuickLinkPickerAdapter(
-            onLinksChange = {
+            onSelectionChanged = {
                 selectionAdapter.submitQuickLinks(it)
                 setSelectionVisible(it.isNotEmpty())
             },
-            onAddLinkClicked = {
-                showDescriptionDialog(getString(Strings.add_shortcut_limit_title, 4), getString(Strings.add_shortcut_info_text, 4))
+            onCapacityError = {
+                showDescriptionDialog(title = getString(Strings.add_shortcut_limit_title, 4), description = getString(Strings.add_shortcut_info_text, 4))
             }
         )
     }
 
-    private val selectionAdapter by lazy {
+    private val selectionAdapter: SelectedQuickLinkAdapter by lazy {
         SelectedQuickLinkAdapter {
-            addedLinksAdapter.setSelectedQuickLinks(it)
+            addedLinksAdapter.submitItems(it)
             setSelectionVisible(it.isNotEmpty())
         }
     }
 
-    override fun onCreateBinding(inflater: LayoutInflater, container: ViewGroup) {
+    override fun inflateContent(inflater: LayoutInflater, container: ViewGroup) {
         _binding = SearchListBinding.inflate(inflater, container, true)
     }
 
@@ -78,14 +78,14 @@ class QuickLinksEditFragment : BaseDashboardFragment() {
         super.onDestroyView()
         // The listener is removed before the binding is cleared, since it was registered against
         // the binding's root view.
-        windowInsetsHandle?.remove()
+        windowInsetsHandle?.detach()
         _binding = null
     }
 
     private fun setupViews() {
-        setToolbarTitle(getString(Strings.edit_shortcut))
-        binding.quickLinkSelectionEmptyWidget.text = getString(Strings.shortcuts_selected_placeholder, 4)
-        with(binding.quickLinksSelectionRecyclerView) {
+        setTitle(getString(Strings.edit_shortcut))
+        binding.searchHeader.text = getString(Strings.shortcuts_selected_placeholder, 4)
+        with(binding.resultsList) {
             adapter = selectionAdapter
         }
         with(binding.recentList) {
@@ -94,7 +94,7 @@ class QuickLinksEditFragment : BaseDashboardFragment() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)
                     // Any scroll state change, including the list settling, hides the keyboard.
-                    dismissKeyboard(this@QuickLinksEditFragment)
+                    this@QuickLinksEditFragment.dismissKeyboard()
                 }
             })
         }
@@ -104,15 +104,15 @@ class QuickLinksEditFragment : BaseDashboardFragment() {
         val view = requireActivity()
         // The returned handle is kept so the layout listener can be removed in onDestroyView;
         // otherwise it would outlive the binding.
-        windowInsetsHandle = view.fadeViewsOnKeyboard(binding.root, true, binding.saveButton)
+        windowInsetsHandle = view.fadeViewsOnKeyboard(binding.root, true, binding.continueButton)
     }
 
     private fun setupSaveButton() {
-        binding.saveButton.setOnClickListener {
+        binding.continueButton.setOnClickListener {
             analyticsHelper.logUiEvent(event = "quick_links",action = "click_on_save_button_in_quick_links_action_sheet")
             // Order follows the selection adapter's current order; a link without a key is sent as
             // an empty string rather than dropped, so the count matches the visible selection.
-            val items = selectionAdapter.getCurrentQuickLinks().map { it.quickLink.key.orEmpty() }
+            val items = selectionAdapter.getCurrentQuickLinks().map { it.quickLink.quickLinkDescKey.orEmpty() }
             viewModel.saveQuickLinkKeys(items)
         }
     }
@@ -128,13 +128,13 @@ class QuickLinksEditFragment : BaseDashboardFragment() {
                         showNoResultsState()
                     } else {
                         binding.searchView.isVisible = true
-                        binding.skeletonLoaderView.showContent()
+                        binding.loader.showContent()
                         // For request code 1 the enabled quick links are marked as selected first
                         if (state.requestCode == 1)
-                            addedLinksAdapter.setSelectedQuickLinks(viewModel.getEnabledQuickLinks())
+                            addedLinksAdapter.submitItems(viewModel.getEnabledQuickLinks())
                         // The scroll is posted from the submit callback so it runs after the list
                         // has applied the new items; scrolling earlier would target the old list.
-                        addedLinksAdapter.submitItems(state.data) {
+                        addedLinksAdapter.submitList(state.data) {
                             scrollAddedLinksToTop()
                         }
                     }
@@ -145,21 +145,21 @@ class QuickLinksEditFragment : BaseDashboardFragment() {
                 is RequestResult.Loading -> {
                     // No skeleton is shown for request code 5
                     if (state.requestCode != 5) {
-                        binding.skeletonLoaderView.showSkeleton()
+                        binding.loader.showSkeleton()
                     }
                 }
 
                 else -> {}
             }
         }
-        viewModel.saveResult.observe(viewLifecycleOwner) { state ->
-            binding.saveButton.setButtonLoading(state.isLoading)
+        viewModel.saveQuickLinksResult.observe(viewLifecycleOwner) { state ->
+            binding.continueButton.setButtonLoading(state.isLoading)
             when (state) {
                 is ViewResult.Success -> {
                     // The update is posted before leaving so the previous screen sees the new
                     // quick links when it resumes.
                     viewModel.postQuickLinksUpdate()
-                    navigateBack()
+                    dismiss()
                 }
 
                 is ViewResult.Error -> showErrorDialog(
@@ -186,43 +186,43 @@ class QuickLinksEditFragment : BaseDashboardFragment() {
     }
 
     private fun showEmptyState() {
-        with(binding.skeletonLoaderView) {
+        with(binding.loader) {
             showEmptyPage()
         }
         binding.searchView.isVisible = false
-        with(binding.searchHeader) {
+        with(binding.filters) {
             description.setText(getString(Strings.empty_search_state_text))
             description.title = null
             description.setImage(ImageSource.ColorResSource(Drawables.empty_search_illustration))
-            emptyPageButton.isVisible = true
+            actionButton.isVisible = true
             // This button only resets the search; it does not retry a failed request directly.
-            emptyPageButton.setOnClickListener(::onEmptyPageButtonClicked)
+            actionButton.setOnClickListener(::onEmptyPageButtonClicked)
         }
     }
 
     private fun onEmptyPageButtonClicked(view: View) {
-        viewModel.resetSearch()
+        viewModel.setSearchText("")
     }
 
     private fun showNoResultsState() {
-        with(binding.skeletonLoaderView) {
+        with(binding.loader) {
             showEmptyPage()
         }
         binding.searchView.isVisible = true
-        with(binding.searchHeader) {
+        with(binding.filters) {
             description.setText(getString(Strings.no_results_state_text))
             description.title = getString(Strings.no_results_state_title)
-            emptyPageButton.isVisible = false
+            actionButton.isVisible = false
             description.setImage(ImageSource.ColorResSource(Drawables.no_results_illustration))
         }
     }
 
     private fun setSelectionVisible(visible: Boolean) {
-        binding.quickLinksSelectionRecyclerView.isVisible = visible
+        binding.resultsList.isVisible = visible
         // The selection list and its empty widget are toggled together with the same flag, and so
         // are the filters; all three follow whether any link is selected.
-        binding.quickLinkSelectionEmptyWidget.isVisible = visible
-        binding.filters.root.isVisible = visible
+        binding.searchHeader.isVisible = visible
+        binding.emptyState.root.isVisible = visible
     }
 
     companion object {

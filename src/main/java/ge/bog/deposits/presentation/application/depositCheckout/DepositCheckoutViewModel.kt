@@ -145,7 +145,7 @@ internal class DepositCheckoutViewModel(
      */
     fun isFormValid(): Boolean = _validateFormLiveData.requireValue()
 
-    fun setDepositName(depositName: String) {
+    fun setDepositName(depositName: String?) {
         this.depositName = depositName
     }
 

@@ -50,7 +50,7 @@ internal class DepositEvvaViaActivity : DepositEvvaViaActivityBase(), ScaListene
     }
 
     @Inject
-    lateinit var factory: DepositEvvaViaViewModel.Factory
+    lateinit var presenterFactory: DepositEvvaViaViewModel.Factory
 
     @Inject
     lateinit var localeManager: LocaleManager
@@ -72,14 +72,14 @@ internal class DepositEvvaViaActivity : DepositEvvaViaActivityBase(), ScaListene
         ViewFactory.createPdfView(layoutInflater, detailsContainer, true)
     }
 
-    override val fullScreenEnabled = true
+    override val isEvvaViaVisible = true
 
     /**
      * The factory reads signingApplication lazily, so the intent extra is only checked when the
      * view model is first created.
      */
     private val presenter: DepositEvvaViaViewModel by viewModels(
-        factoryProducer = viewModelFactory { factory.create(signingApplication) }
+        factoryProducer = viewModelFactory { presenterFactory.create(signingApplication) }
     )
 
     override val titleText: String
@@ -97,7 +97,7 @@ internal class DepositEvvaViaActivity : DepositEvvaViaActivityBase(), ScaListene
             fixedButton.button.setButtonText(getString(R.string.Deposits_CreateDeposit_SendForSigning))
             fixedButton.button.setOnClickListener { onSignButtonClicked(it) }
 
-            if (documents.hasSingleItem()) {
+            if (documents.hasSingleItem) {
                 fixedButton.fixedButtonType = FixedButtonType.EMPTY_BUTTON
             } else {
                 fixedButton.fixedButtonType = FixedButtonType.SIGN_BUTTON
@@ -124,7 +124,7 @@ internal class DepositEvvaViaActivity : DepositEvvaViaActivityBase(), ScaListene
 
     private fun onSignButtonClicked(view: View) {
         val documents = selectedSignRows
-        presenter.executeOperation(documents, DocumentKind.APPLICATION)
+        presenter.signDocuments(documents, DocumentKind.APPLICATION)
         trackSignClick()
     }
 
@@ -134,14 +134,14 @@ internal class DepositEvvaViaActivity : DepositEvvaViaActivityBase(), ScaListene
         if (presenter.hasSigningDocuments()) {
             configureEvvaVia {
                 addCheckbox(
-                    title = getString(R.string.deposit_pre_contract_agree_text),
-                    contentDescription = getString(R.string.Form_OpenLinkButton_ContentDescription),
-                    onLinkClick = { openUrlInBrowser(this@DepositEvvaViaActivity, LocaleResolver.resolveUrl(localeManager)) },
-                    onChecked = { checked -> presenter.setTermsChecked(checked) }
+                    leadingText = getString(R.string.deposit_pre_contract_agree_text),
+                    clickableText = getString(R.string.Form_OpenLinkButton_ContentDescription),
+                    onTextClick = { openUrlInBrowser(LocaleResolver.getBankConditionsUrl(localeManager)) },
+                    onCheckedStateChange = { checked -> presenter.setTermsChecked(checked) }
                 )
-                addLinkCheckbox(
-                    title = getString(R.string.deposit_pre_contract_terms_organization_text),
-                    onChecked = { checked -> presenter.setOrganizationTermsChecked(checked) }
+                addCheckbox(
+                    leadingText = getString(R.string.deposit_pre_contract_terms_organization_text),
+                    onCheckedStateChange = { checked -> presenter.setOrganizationTermsChecked(checked) }
                 )
             }
 
@@ -149,19 +149,19 @@ internal class DepositEvvaViaActivity : DepositEvvaViaActivityBase(), ScaListene
     }
 
     private fun onRetryClicked(view: View) {
-        presenter.updateViewState()
+        presenter.refresh()
     }
 
     // With a single document there are no chips, so the whole list is signed
     private val selectedSignRows: List<SignRow>
         get() {
             val documents = presenter.signingDocuments ?: emptyList()
-            if (documents.hasSingleItem()) {
+            if (documents.hasSingleItem) {
                 return documents
             } else {
                 // Only documents whose chip index is activated are kept; with no chip activated
                 // the list is empty.
-                val activatedChipsIndex = fixedButton.chipGroup.activatedChipsIndex
+                val activatedChipsIndex = fixedButton.chipGroup.getActivatedChipsIndex()
                 return documents.filterIndexed { index, _ -> activatedChipsIndex.contains(index) }
             }
         }
@@ -172,14 +172,14 @@ internal class DepositEvvaViaActivity : DepositEvvaViaActivityBase(), ScaListene
     }
 
     private fun trackSignClick() {
-        analyticsHelper.logUiEvent(subsection = "new_deposit", screen = "click_on_sign_on_deposit_pre-contract_page")
+        analyticsHelper.logUiEvent(event = "new_deposit", action = "click_on_sign_on_deposit_pre-contract_page")
     }
 
     private fun finishWithSigningResult(signingResult: SigningResult) {
         analyticsHelper.logUiEvent(
-            subsection = "sign_application",
-            screen = "sign_application_from_application_detailed_page",
-            applicationType = "APP_OPEN_DEPOSIT_AMM",
+            event = "sign_application",
+            action = "sign_application_from_application_detailed_page",
+            label = "APP_OPEN_DEPOSIT_AMM",
         )
         // The caller reads the result from the "signing_result" extra.
         setResult(Activity.RESULT_OK, Intent().putExtra("signing_result", signingResult))
@@ -187,16 +187,16 @@ internal class DepositEvvaViaActivity : DepositEvvaViaActivityBase(), ScaListene
     }
 
     private fun observeViewModel() {
-        presenter.pdfFile.observe(this, ::handleDocumentState)
-        presenter.signingLiveData.observe(this, SigningObserver.SigningObserverBuilder<SigningResult>(this, presenter)
+        presenter.getPdfFile.observe(this, ::handleDocumentState)
+        presenter.getSigningLiveData().observe(this, SigningObserver.SigningObserverBuilder(this, presenter)
             .setTag("signingDocument")
                 .bindButton(fixedButton.button)
                 .setOnSuccess { signingResult, _ -> finishWithSigningResult(signingResult) }
             .build())
-        presenter.formValid.observe(this, ::handleSignEnabled)
+        presenter.getFormValid.observe(this, ::handleSignEnabled)
     }
 
-    private fun handleDocumentState(document: RequestResult?) {
+    private fun handleDocumentState(document: RequestResult<HtmlDocumentFile>?) {
         when (document) {
             is RequestResult.Success -> {
                 // The skeleton is hidden only once the PDF has actually rendered; the listener
@@ -210,7 +210,7 @@ internal class DepositEvvaViaActivity : DepositEvvaViaActivityBase(), ScaListene
 
                 // A Success here is expected to carry an HtmlDocumentFile; any other type makes
                 // this cast throw.
-                insetHandler.pdfDocumentView.loadDocument(document = document.data as HtmlDocumentFile)
+                insetHandler.pdfDocumentView.loadDocument(file = document.data)
 
                 // Buttons and checkboxes are set up only after a successful load, since they
                 // depend on the loaded signing documents.
@@ -230,7 +230,7 @@ internal class DepositEvvaViaActivity : DepositEvvaViaActivityBase(), ScaListene
             }
 
             is RequestResult.Loading -> {
-                skeletonLoader.showLoading()
+                skeletonLoader.showSkeleton()
             }
 
             // A null state leaves the screen as it is.
@@ -241,7 +241,7 @@ internal class DepositEvvaViaActivity : DepositEvvaViaActivityBase(), ScaListene
     private fun handleSignEnabled(enabled: Boolean) {
         // The observed flag is ignored and the view model is asked again, so the button follows
         // its current full validity.
-        fixedButton.setButtonEnabled(presenter.isFormValid())
+        fixedButton.setButtonEnabled(presenter.isFormValid)
     }
 
     private fun showEmptyState(failureMessage: String?) {
@@ -250,7 +250,7 @@ internal class DepositEvvaViaActivity : DepositEvvaViaActivityBase(), ScaListene
         // A null or blank message falls back to the default failure text.
         binding.description.text = failureMessage?.takeUnless { it.isBlank() }
             ?: getString(R.string.Deposits_EvvaVia_DefaultFailureMessage)
-        binding.emptyPageButton.apply {
+        binding.actionButton.apply {
             visibility = View.VISIBLE
             // This replaces the retry listener set in setupToolbar, so after an error the button
             // navigates instead of retrying.
@@ -261,12 +261,12 @@ internal class DepositEvvaViaActivity : DepositEvvaViaActivityBase(), ScaListene
     }
 
     private fun onEmptyPageButtonClicked(view: View) {
-        presenter.navigateTo(6)
+        presenter.reload(6)
     }
 
     private fun setupToolbar() {
         // Sets the retry action first; showEmptyState later replaces it with navigation.
-        emptyPageErrorBinding.emptyPageButton.setOnClickListener(::onRetryClicked)
+        emptyPageErrorBinding.actionButton.setOnClickListener(::onRetryClicked)
         fixedButton.chipGroup.setOnChipActivatedChangedListener { chip, index -> onChipActivatedChanged(chip, index) }
     }
 
@@ -292,18 +292,18 @@ internal class DepositEvvaViaActivity : DepositEvvaViaActivityBase(), ScaListene
         insetHandler.pdfDocumentView.resume()
     }
 
-    override fun setLoading(isLoading: Boolean) {
+    override fun onLoading(isLoading: Boolean) {
         // The SCA callbacks below are all forwarded to dialogHelper, which holds the listeners by
         // tag.
-        dialogHelper.setLoading(isLoading)
+        dialogHelper.onLoading(isLoading)
     }
 
     override fun addListener(listener: ScaConfirmationListener, tag: String?) {
         dialogHelper.addListener(listener, tag)
     }
 
-    override fun notifyEvent(operationId: String, operationReference: String, scaAuthCode: String, token: Any?, tag: String?) {
-        dialogHelper.notifyEvent(operationId, operationReference, scaAuthCode, token, tag)
+    override fun runOperation(operationId: String, operationReference: String, scaAuthCode: String, token: Any?, tag: String?) {
+        dialogHelper.runOperation(operationId, operationReference, scaAuthCode, token, tag)
     }
 
     override fun onConfirmation(confirmation: ConfirmationModel, tag: String?) {

@@ -23,7 +23,7 @@ public abstract class DepositEvvaViaActivityBase extends
 
             new OnContextAvailableListener() {
                 @Override
-                public void a(Context context) {
+                public void onContextAvailable(Context context) {
                     DepositEvvaViaActivityBase.this.injectActivity();
                 }
             }
@@ -45,7 +45,7 @@ public abstract class DepositEvvaViaActivityBase extends
             // DepositEvvaViaEntryPoint.
             DepositEvvaViaEntryPoint entryPoint = (DepositEvvaViaEntryPoint) (
                     (dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)
-                            ).p();
+                            ).generatedComponent();
 
             entryPoint.injectDepositEvvaViaActivity(
                     (DepositEvvaViaActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)

@@ -3,7 +3,7 @@ package ge.bog.deposits.presentation.application.depositEvvavia
 import android.content.Context
 import android.content.Intent
 
-import contract.PreContractPage
+import app.base.model.EvvaViaPage
 
 import signing.SigningApplication
 import signing.SigningResult
@@ -12,10 +12,10 @@ import signing.SigningResult
  * Connects the pre-contract screen to the activity-result API: SigningApplication goes in and a
  * SigningResult comes back.
  */
-class DepositEvvaViaContract : PreContractPage() {
+class DepositEvvaViaContract : EvvaViaPage() {
 
     override fun createIntent(context: Context, input: SigningApplication): Intent =
-            DepositEvvaViaActivity.INSTANCE_FACTORY.createIntent(context, input)
+            DepositEvvaViaActivity.createIntent(context, input)
 
     /**
      * Returns null when the activity finished without an intent, such as on back press.

@@ -6,7 +6,8 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import app.common.ToolbarScrollBinder
-import common.lazyViewModel
+import androidx.activity.viewModels
+import app.common.viewModelFactory
 import app.loan7.GarreZoDetails
 import app.resources.ids.ResourceIdGroupSix
 import app.tint.ImageSource
@@ -26,13 +27,13 @@ class GarreZoDetailsActivity : GarreZoDetailsActivityBase() {
   @Inject
   lateinit var factory: GarreZoDetailsViewModel.Factory
 
-  private val viewModel by lazyViewModel<GarreZoDetailsViewModel> {
+  private val viewModel by viewModels<GarreZoDetailsViewModel>(factoryProducer = viewModelFactory {
     // The loan type extra is required; starting this screen without it fails when the view model
     // is first used, so launch through start().
     val loanType = intent.getStringExtra(EXTRA_LOAN_TYPE_KEY)
       ?: throw IllegalArgumentException("loan type == null")
     factory.create(loanType)
-  }
+  })
 
   private var binding: SummaryPageBinding? = null
   /**
@@ -65,14 +66,14 @@ class GarreZoDetailsActivity : GarreZoDetailsActivityBase() {
       setNavigationOnClickListener(::onNavigationClick)
     }
     ToolbarScrollBinder(
-      toolbar = targetBinding.toolbar,
-      scrollView = targetBinding.scrollView
+      toolbarView = targetBinding.toolbar,
+      target = targetBinding.layout
     ).attach()
   }
 
   private fun setupClickListeners() {
-    targetBinding.fixedButton.setOnClickListener(::onApplyClick)
-    targetBinding.layoutEmptyPage.emptyPageButton.setOnClickListener(::onRetryClick)
+    targetBinding.infoLabel.setOnClickListener(::onApplyClick)
+    targetBinding.includedPageDescription.actionButton.setOnClickListener(::onRetryClick)
   }
 
   private fun onNavigationClick(view: View) {
@@ -99,11 +100,11 @@ class GarreZoDetailsActivity : GarreZoDetailsActivityBase() {
   private fun handleState(state: ViewResult<GarreZoDetails>?) {
     when (state) {
       is ViewResult.Loading -> {
-        targetBinding.skeletonLoader.showSkeleton()
+        targetBinding.shimmerSkeleton.showSkeleton()
       }
 
       is ViewResult.Success -> {
-        targetBinding.skeletonLoader.showContent()
+        targetBinding.shimmerSkeleton.showContent()
         val data = state.data
         // A missing title is treated as "no loan details": the empty page is shown instead of a
         // half-filled summary.
@@ -126,7 +127,7 @@ class GarreZoDetailsActivity : GarreZoDetailsActivityBase() {
   }
 
   private fun bindHeader(data: GarreZoDetails) {
-    targetBinding.pageDescription.apply {
+    targetBinding.cardSelectorContainer.apply {
       // A null illustration is passed as an empty URL rather than skipping setImage.
       setImage(ImageSource.UrlImage(data.illustration ?: ""))
       title = data.title
@@ -135,26 +136,24 @@ class GarreZoDetailsActivity : GarreZoDetailsActivityBase() {
   }
 
   private fun bindSummary(data: GarreZoDetails) {
-    targetBinding.summary.apply {
+    targetBinding.container.apply {
       // Clears items from an earlier Success so a retry does not duplicate rows.
       clearItems()
       val items = mutableListOf<SummaryView.SummaryItemModel>()
       items += SummaryView.SummaryItemModel(
         title = getString(ResourceIdGroupSix.amountTitle),
-        value = context?.let { ctx ->
+        text = context?.let { ctx ->
           ctx.getString(
             ResourceIdGroupSix.amountRangeFormat,
-            data.minAmount?.formattable()?.forceDecimal?.let {
+            data.minAmount?.formattable?.forceDecimal()?.let {
               // A null minimum or maximum amount is passed to the format as null, not left out; a
               // null currency becomes an empty string.
-              withCurrency(
-                it,
+              it.withCurrency(
                 data.ccy ?: ""
               )
             }?.render(),
-            data.maxAmount?.formattable()?.forceDecimal?.let {
-              withCurrency(
-                it,
+            data.maxAmount?.formattable?.forceDecimal()?.let {
+              it.withCurrency(
                 data.ccy ?: ""
               )
             }?.render(),
@@ -167,28 +166,28 @@ class GarreZoDetailsActivity : GarreZoDetailsActivityBase() {
       data.term?.let {
         items += SummaryView.SummaryItemModel(
           title = getString(ResourceIdGroupSix.termTitle),
-          value = it
+          text = it
         )
       }
 
       data.fee?.let {
         items += SummaryView.SummaryItemModel(
           title = getString(ResourceIdGroupSix.feeTitle),
-          value = it
+          text = it
         )
       }
 
       data.interestRate?.let {
         items += SummaryView.SummaryItemModel(
           title = getString(ResourceIdGroupSix.interestRateTitle),
-          value = it
+          text = it
         )
       }
 
       data.effectiveRate?.let {
         items += SummaryView.SummaryItemModel(
           title = getString(ResourceIdGroupSix.effectiveRateTitle),
-          value = it
+          text = it
         )
       }
 
@@ -199,22 +198,22 @@ class GarreZoDetailsActivity : GarreZoDetailsActivityBase() {
   private fun showError() {
     // Errors keep the retry button visible; the empty state in showEmpty hides it, since retrying
     // would not change a missing title.
-    targetBinding.layoutEmptyPage.emptyPageText.setText(getString(ResourceIdGroupSix.errorMessage))
-    targetBinding.layoutEmptyPage.emptyPageButton.visibility = View.VISIBLE
-    targetBinding.skeletonLoader.showEmptyPage()
+    targetBinding.includedPageDescription.description.text = getString(ResourceIdGroupSix.errorMessage)
+    targetBinding.includedPageDescription.actionButton.visibility = View.VISIBLE
+    targetBinding.shimmerSkeleton.showEmptyPage()
   }
 
   private fun showEmpty() {
-    targetBinding.layoutEmptyPage.emptyPageText.setText(getString(ResourceIdGroupSix.emptyMessage))
-    targetBinding.layoutEmptyPage.emptyPageButton.visibility = View.GONE
-    targetBinding.skeletonLoader.showEmptyPage()
+    targetBinding.includedPageDescription.description.text = getString(ResourceIdGroupSix.emptyMessage)
+    targetBinding.includedPageDescription.actionButton.visibility = View.GONE
+    targetBinding.shimmerSkeleton.showEmptyPage()
   }
 
   private fun trackContinueClick() {
     analyticsHelper.logUiEvent(
-      screen = "business_digital_loan_application",
-      button = "click_continue_on_loan_intro_page",
-      screenSegment = viewModel.loanType
+      event = "business_digital_loan_application",
+      action = "click_continue_on_loan_intro_page",
+      label = viewModel.loanType
     )
   }
 

@@ -22,7 +22,7 @@ public abstract class GarreZoDetailsActivityBase extends
 
                 new OnContextAvailableListener() {
                     @Override
-                    public void a(Context context) {
+                    public void onContextAvailable(Context context) {
                         GarreZoDetailsActivityBase.this.injectActivity();
                     }
                 }
@@ -42,8 +42,8 @@ public abstract class GarreZoDetailsActivityBase extends
             // Throws ClassCastException if the component from p() lacks
             // GarreZoDetailsEntryPoint.
             GarreZoDetailsEntryPoint entryPoint = (GarreZoDetailsEntryPoint) (
-                    (dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)
-            ).p();
+                    (dagger.hilt.internal.GeneratedComponentManager<?>) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)
+            ).generatedComponent();
 
             entryPoint.injectGarreZoDetailsActivity(
                     (GarreZoDetailsActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)

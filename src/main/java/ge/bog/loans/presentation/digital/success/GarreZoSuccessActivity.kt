@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import app.ui.binding6.RecyclerScreenBinding
-import common.addDividers
+import app.common.addDividers
 import app.loan7.RenleRio
 import ge.bog.loans.presentation.digital.activation.GarreZoActivationActivity
 import ge.bog.shared.ViewResult
@@ -24,10 +24,10 @@ class GarreZoSuccessActivity : GarreZoSuccessActivityBase() {
   private val binding get() = _binding!!
   private val viewModel: GarreZoSuccessViewModel by viewModels()
   private val adapter = LoanStatusAdapter().also {
-    it.setSelectionEnabled(true)
+    it.selectionEnabled = true
     // Picking a loan opens its activation screen and closes this one
     it.onItemClickListener = { loan ->
-      GarreZoActivationActivity.start(this, OfferInput(loan.id, loan.type))
+      GarreZoActivationActivity.start(this, OfferInput(loan.offerNo, loan.responseId))
       finish()
     }
   }
@@ -54,12 +54,12 @@ class GarreZoSuccessActivity : GarreZoSuccessActivityBase() {
 
   private fun setupRecyclerView() {
     binding.recyclerView.adapter = adapter
-    addDividers(binding.recyclerView, Dimens.dividerSpacing)
+    binding.recyclerView.addDividers()
   }
 
   private fun setupClickListeners() {
     binding.fixedButton.getButton().setOnClickListener(::onCloseClick)
-    binding.headerBinding.retryButton.setOnClickListener(::onRetryClick)
+    binding.header.actionButton.setOnClickListener(::onRetryClick)
   }
 
   private fun onCloseClick(view: View) {
@@ -81,17 +81,18 @@ class GarreZoSuccessActivity : GarreZoSuccessActivityBase() {
    */
   private fun handleState(state: ViewResult<RenleRio>?) {
     when (state) {
-      ViewResult.Loading -> binding.approvedLoansSkeleton.showSkeleton()
+      ViewResult.Loading -> binding.skeletonLoader.showSkeleton()
       is ViewResult.Success -> {
-        binding.approvedLoansSkeleton.showContent()
+        binding.skeletonLoader.showContent()
         // The rows come only from approvedLoans; other loan data in the state is not shown.
-        adapter.updateList(state.data.approvedLoans)
+        adapter.submitList(state.data.approvedLoans)
       }
       is ViewResult.Error -> {
         // On failure the empty page is shown and the last list is left in the adapter; the retry
         // button asks the view model to load again.
-        binding.approvedLoansSkeleton.showEmptyPage()
+        binding.skeletonLoader.showEmptyPage()
       }
+      null -> Unit
     }
   }
 }

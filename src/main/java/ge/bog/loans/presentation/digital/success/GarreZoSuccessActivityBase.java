@@ -22,7 +22,7 @@ public abstract class GarreZoSuccessActivityBase extends
 
             new OnContextAvailableListener() {
                 @Override
-                public void a(Context context) {
+                public void onContextAvailable(Context context) {
                     GarreZoSuccessActivityBase.this.injectActivity();
                 }
             }
@@ -42,8 +42,8 @@ public abstract class GarreZoSuccessActivityBase extends
             // The cast fails unless the component from p() implements
             // GarreZoSuccessEntryPoint.
             GarreZoSuccessEntryPoint entryPoint = (GarreZoSuccessEntryPoint) (
-                    (dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)
-            ).p();
+                    (dagger.hilt.internal.GeneratedComponentManager<?>) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)
+            ).generatedComponent();
 
             entryPoint.injectGarreZoSuccessActivity(
                     (GarreZoSuccessActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)

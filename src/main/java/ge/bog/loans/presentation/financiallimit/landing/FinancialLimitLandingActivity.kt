@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import app.common.CallbackRegistry
 import app.common.viewModelFactory
 import app.loan.warning.LoanWarningFragment
-import app.loan7.GetLimitLoanDecision
+import app.loan7.LoanResponse.GetLimitLoanDecision
 import app.loan7.LimitInfo
 import app.loan7.LoanSegment
 import app.loan7.Offer
@@ -26,7 +26,7 @@ import app.ui.binding6.LayerCardBinding
 import app.ui.binding6.PageDescriptionBinding
 import app.ui.binding6.ProductDetailsBinding
 import app.ui.ext.normalizeText
-import extensions.showRequestError
+import app.ui.ext.showErrorDialog
 import analytics.AnalyticsHelper
 import headerdata.HeaderAction
 import headerdata.HeaderModel
@@ -42,11 +42,11 @@ import ge.bog.shared.isLoading
 import java.math.BigDecimal
 import javax.inject.Inject
 import navigation.events.NavigationRouter
-import amounts.AmountEntry
+import amount.AmountEntry
 import text.format.AmountFormatConfig
 import text.format.TextFormatter
 import widget.ButtonStyle
-import messages.showMessage
+import toast.showToast
 
 /**
  * Landing page for a financial limit: shows the remaining limit, its usage bar and offers, and
@@ -68,7 +68,7 @@ class FinancialLimitLandingActivity : FinancialLimitLandingActivityInjector() {
     lateinit var analyticsHelper: AnalyticsHelper
 
     @Inject
-    lateinit var factory: LimitLoanDecisionViewModel.Factory
+    lateinit var factory: LimitLoanDecisionViewModel.LimitLoanDecisionViewModelFactory
 
     /**
      * Read back as Long because start() stores a Long?; a missing or differently typed extra
@@ -78,9 +78,9 @@ class FinancialLimitLandingActivity : FinancialLimitLandingActivityInjector() {
         intent.getSerializableExtra(LAUNCH_DATA) as? Long
     }
 
-    private val viewModel: LimitLoanDecisionViewModel by viewModels {
-        viewModelFactory { factory.create(limitInfoId) }
-    }
+    private val viewModel: LimitLoanDecisionViewModel by viewModels(
+        factoryProducer = viewModelFactory { factory.create(limitInfoId) }
+    )
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -106,7 +106,7 @@ class FinancialLimitLandingActivity : FinancialLimitLandingActivityInjector() {
      */
     private val decimalFormat: TextFormatter by lazy {
         AmountFormatConfig().apply {
-            applyPattern("###,##0.00")
+            pattern = "###,##0.00"
         }
     }
 
@@ -165,10 +165,10 @@ class FinancialLimitLandingActivity : FinancialLimitLandingActivityInjector() {
      * hidden.
      */
     private fun setupInfoItem() {
-        binding.infoText.setTransitionView(binding.scrollView)
+        binding.itemView.transitionView = binding.scrollView
 
-        binding.infoText.toTypedListItem().apply {
-            setLeftItemView(ImageView(this@FinancialLimitLandingActivity).apply {
+        binding.itemView.toTypedListItem().apply {
+            leftItemView = (ImageView(this@FinancialLimitLandingActivity).apply {
                 setImageResource(R.drawable.ic_info)
 
                 setColorFilter(ContextCompat.getColor(context, R.color.loan_limit_info_icon))
@@ -176,9 +176,9 @@ class FinancialLimitLandingActivity : FinancialLimitLandingActivityInjector() {
 
             middleItemView?.setText(getString(R.string.loan_limit_landing_page_info_text))
 
-            setBottomItemView(ContainerBinding.inflate(layoutInflater).root)
+            bottomItemView = ContainerBinding.inflate(layoutInflater).root
 
-            setVisibleBottomItemView(isVisible = false)
+            setVisibleBottomItemView(false)
         }
 
     }
@@ -192,7 +192,7 @@ class FinancialLimitLandingActivity : FinancialLimitLandingActivityInjector() {
         for (offer in offers) {
             val itemBinding = LayerCardBinding.inflate(
                 layoutInflater,
-                binding.linearContainer,
+                binding.productLinearContainer,
                 true
             )
 
@@ -241,8 +241,8 @@ class FinancialLimitLandingActivity : FinancialLimitLandingActivityInjector() {
                 }
 
                 analyticsHelper.logUiEvent(
-                    pageName = "loan_limit",
-                    eventName = "click_on_loan_activation_on_loan_landing_page"
+                    event = "loan_limit",
+                    action = "click_on_loan_activation_on_loan_landing_page"
                 )
             }
 
@@ -273,8 +273,8 @@ class FinancialLimitLandingActivity : FinancialLimitLandingActivityInjector() {
         )
 
         analyticsHelper.logUiEvent(
-            pageName = "loan_lead",
-            eventName = "click_on_lead_button_on_loan_limit_landing_page"
+            event = "loan_lead",
+            action = "click_on_lead_button_on_loan_limit_landing_page"
         )
     }
 
@@ -285,8 +285,8 @@ class FinancialLimitLandingActivity : FinancialLimitLandingActivityInjector() {
         setToolbarTitle(true)
 
         with(binding) {
-            headerBinding.title.setText(getString(R.string.loan_limit_landing_page_error_text))
-            headerBinding.actionButton.apply {
+            header.description.title = getString(R.string.loan_limit_landing_page_error_text)
+            header.actionButton.apply {
                 isVisible = true
                 setOnClickListener {
                     viewModel.reload()
@@ -297,11 +297,11 @@ class FinancialLimitLandingActivity : FinancialLimitLandingActivityInjector() {
         }
     }
 
-    private fun showErrorDialog(result: GetLimitLoanDecision.Response) {
+    private fun showErrorDialog(result: GetLimitLoanDecision) {
         LoanWarningFragment.newInstance(
-            title = result.title,
-            description = result.text,
-            positiveButtonText = getString(R.string.loan_limit_warning_button_text)
+            messageTitle = result.title.orEmpty(),
+            messageText = result.text.orEmpty(),
+            actionButtonTitle = getString(R.string.loan_limit_warning_button_text)
         ).show(supportFragmentManager, null)
     }
 
@@ -315,7 +315,7 @@ class FinancialLimitLandingActivity : FinancialLimitLandingActivityInjector() {
         with(binding) {
             frame.removeAllViews()
             PageDescriptionBinding.inflate(layoutInflater, frame, true).apply {
-                actionButton.setOnClickListener {
+                title.setOnClickListener {
                     openLoanRegistration()
                 }
             }
@@ -334,7 +334,7 @@ class FinancialLimitLandingActivity : FinancialLimitLandingActivityInjector() {
      * The limit stream drives the whole page; the decision stream reacts only to offer clicks.
      */
     private fun observeViewModel() {
-        viewModel.limitInfoLiveData.observe(this) { result ->
+        viewModel.getLimitInfoLiveData().observe(this) { result ->
             when (result) {
                 is RequestResult.Success -> {
                     binding.skeletonLoader.showContent()
@@ -361,7 +361,7 @@ class FinancialLimitLandingActivity : FinancialLimitLandingActivityInjector() {
             }
         }
 
-        viewModel.loanDecisionLiveData.observe(this) { result ->
+        viewModel.getLoanDecisionLiveData().observe(this) { result ->
             loadingState.dispatch(result.requestCode, result.isLoading)
             when (result) {
                 is RequestResult.Success -> {
@@ -370,7 +370,7 @@ class FinancialLimitLandingActivity : FinancialLimitLandingActivityInjector() {
                     // An operation-level error wins over the response status and is shown as a
                     // message, with a generic fallback text when none is given.
                     if (response.operationResult.resultStatus == OperationResult.OperationResultStatus.ERROR) {
-                        showMessage(
+                        showToast(
                             response.operationResult.message ?: getString(R.string.common_unknown_error_occurred)
                         )
                     } else {
@@ -379,7 +379,7 @@ class FinancialLimitLandingActivity : FinancialLimitLandingActivityInjector() {
                                 // A decision request is started only from offers of a loaded
                                 // limit, so limitInfo is expected here; otherwise this throws with
                                 // the given message.
-                                val limitInfo = requireNotNull(viewModel.limitInfo) { "limitInfo == null" }
+                                val limitInfo = requireNotNull(viewModel.getLimitInfo()) { "limitInfo == null" }
                                 FinancialLimitActivity.start(
                                     this@FinancialLimitLandingActivity,
                                     limitInfo,
@@ -394,7 +394,7 @@ class FinancialLimitLandingActivity : FinancialLimitLandingActivityInjector() {
                 }
 
                 is RequestResult.Error -> {
-                    showRequestError(result)
+                    showErrorDialog(result)
                 }
 
                 else -> Unit
@@ -418,7 +418,7 @@ class FinancialLimitLandingActivity : FinancialLimitLandingActivityInjector() {
         return if (limit.toFloat() <= 0f) 0f else (leftLimit.toFloat() / limit.toFloat()) * 100
     }
 
-    companion object {
+    companion object LAUNCHER {
         private const val LAUNCH_DATA = "limit_info_id"
 
         fun start(context: Context, limitInfoId: Long?) {

@@ -21,7 +21,7 @@ public abstract class FinancialLimitLandingActivityInjector extends BaseActivity
     private void addContextListener() {
         addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 // Repeat callbacks reach this call too; the flag in injectActivity makes them
                 // no-ops.
                 injectActivity();
@@ -36,7 +36,7 @@ public abstract class FinancialLimitLandingActivityInjector extends BaseActivity
             // The flag is set before injecting, so a call that re-enters injectActivity returns
             // without injecting twice.
             injected11 = true;
-            ((FinancialLimitLandingInjector) ((dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).p())
+            ((FinancialLimitLandingInjector) ((dagger.hilt.internal.GeneratedComponentManager<?>) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent())
                     .injectFinancialLimitLandingActivity((FinancialLimitLandingActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }

@@ -16,13 +16,13 @@ public final class FinancialLimitLandingInjections {
      * Supplies the factory the landing activity uses to create its decision view model.
      */
     public static void injectSecondDependency(FinancialLimitLandingActivity activity, LimitLoanDecisionViewModel.LimitLoanDecisionViewModelFactory f) {
-        activity.viewModelFactory = f;
+        activity.factory = f;
     }
 
     /**
      * Like the other setters here, this stores the argument with no null check.
      */
     public static void injectThirdDependency(FinancialLimitLandingActivity activity, NavigationRouter router) {
-        activity.navigationRouter = router;
+        activity.navigationController = router;
     }
 }

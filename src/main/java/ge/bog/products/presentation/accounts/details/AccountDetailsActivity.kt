@@ -3,7 +3,7 @@ package ge.bog.products.presentation.accounts.details
 import account.model.AccountDetails
 import account.model.DebitCard
 import account.model.OperationResult
-import account.displayName
+import account.model.getDisplayName
 import app.databinding2.ChipListBinding
 import app.databinding2.ContentLoaderBinding
 import analytics.AnalyticsHelper
@@ -18,13 +18,13 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import app.cards.activation2.CardActivationFragment
 import app.creditcard.CreditCardInfo
-import designbinding.SectionHeaderBinding
-import drawables.getThemedDrawable
+import databinding.SectionHeaderBinding
+import app.tint.ImageLoader
 import ge.bog.contact.presentation.ContactActivity
 import ge.bog.designsystem.components.chips.Chip
 import ge.bog.designsystem.components.creditcardwidget.CreditCardWidgetView
 import ge.bog.designsystem.components.list.LinearDividerItemDecoration
-import ge.bog.products.presentation.accounts.cards.CardAction
+import ge.bog.products.presentation.accounts.cards.CardOperation
 import ge.bog.products.presentation.accounts.cards.CardDetailsArguments
 import ge.bog.products.presentation.accounts.cards.CardDetailsContract
 import ge.bog.shared.ViewResult
@@ -39,22 +39,22 @@ import kotlinx.parcelize.Parcelize
 import resources.R
 import sca2.ScaConfirmationListener
 import sca2.ScaListenerManager
-import sca2.ScaOperationObserver
+import sca2.ScaOperationObserver.ScaOperationObserverBuilder
 import signing.ConfirmationModel
-import slider.SliderItem
+import adapter.BaseBindingAdapter
+import databinding.ItemAccountDetailsHeaderBinding
 import app.filter.ui.FilterFragment
 import app.filter.ui.FilterParams
-import style.ProductStyle
+import app.model.operation.Background
 import toast.showErrorToast
 import toast.showSuccessToast
 import toolbar.actionButton
 import app.payment.TransferType
-import transferdirection.TransferDirection
+import app.templates.delete.TransferType as TransferDirection
 import app.templates.delete.TransferDirectionFragment
 import app.ui.ext.hasSingleItem
 import app.ui.ext.setLightStatusBar
 import app.common.ClipboardHelper
-import utils.ShareHelper
 import app.common.ThrottledAction
 import app.common.ToolbarScrollBinder
 import app.common.viewModelFactory
@@ -77,7 +77,7 @@ class AccountDetailsActivity : AccountDetailsBaseActivity(), ScaListenerManager 
     @Parcelize
     data class Arguments(val selectedAccountKey: Long, val accountKeys: List<Long>) : Parcelable
 
-    lateinit var factory: AccountDetailsViewModel.Factory
+    lateinit var viewModelFactory: AccountDetailsViewModel.Factory
 
     private var _binding: ChipListBinding? = null
 
@@ -106,7 +106,7 @@ class AccountDetailsActivity : AccountDetailsBaseActivity(), ScaListenerManager 
                 throw IllegalArgumentException("Arguments not found")
             }
 
-            factory.create(arguments.selectedAccountKey, arguments.accountKeys)
+            viewModelFactory.create(arguments.selectedAccountKey, arguments.accountKeys)
         }
     )
 
@@ -142,8 +142,9 @@ class AccountDetailsActivity : AccountDetailsBaseActivity(), ScaListenerManager 
     private val binding: ChipListBinding
         get() = _binding!!
 
-    private val ChipListBinding.accountsHeaderSliderView: HeaderSliderView<ContentLoaderBinding, AccountDetails>
-        get() = headerSlider
+    @Suppress("UNCHECKED_CAST")
+    private val ChipListBinding.accountsHeaderSliderView: HeaderSliderView<ItemAccountDetailsHeaderBinding, AccountDetails>
+        get() = headerSlider as HeaderSliderView<ItemAccountDetailsHeaderBinding, AccountDetails>
 
     /**
      * Views and their listeners are set up before observers are attached, so the first emitted
@@ -167,16 +168,16 @@ class AccountDetailsActivity : AccountDetailsBaseActivity(), ScaListenerManager 
     }
 
     private fun setupViews() = binding.run {
-        accountNumberItem.setTitle(getString(R.string.account_number))
+        titleItem.setTitle(getString(R.string.account_number))
 
         // Loading is enabled for these sections before any state arrives. The first Loading
         // emission can then show their loaders.
-        debitCardsLoaderView.setLoadingEnabled(true)
-        detailsCardLoaderView.setLoadingEnabled(true)
-        accountNumberLoaderView.setLoadingEnabled(true)
-        accountActionsLoaderView.setLoadingEnabled(true)
+        tertiaryLoader.setLoadingEnabled(true)
+        quaternaryLoader.setLoadingEnabled(true)
+        secondaryLoader.setLoadingEnabled(true)
+        primaryLoader.setLoadingEnabled(true)
 
-        swipeRefreshLayout.run {
+        refreshLayout.run {
             val progressOffset = resources.getDimensionPixelSize(R.dimen.refresh_progress_start)
             setProgressViewOffset(
                 false,
@@ -194,7 +195,7 @@ class AccountDetailsActivity : AccountDetailsBaseActivity(), ScaListenerManager 
 
         toolbar.run {
             setNavigationOnClickListener { onBackPressed() }
-            addMenu(R.menu.account_details)
+            inflateMenu(R.menu.account_details)
             setOnMenuItemClickListener { item ->
                 when (item.itemId) {
                     R.id.action_favorite -> {
@@ -211,53 +212,53 @@ class AccountDetailsActivity : AccountDetailsBaseActivity(), ScaListenerManager 
             }
         }
 
-        detailsSection.run {
-            SectionHeaderBinding.bind(header).textView.setText(R.string.account_details)
+        topListBinding.run {
+            SectionHeaderBinding.bind(overlay).root.setText(R.string.account_details)
 
             recyclerView.addItemDecoration(
                 LinearDividerItemDecoration(
                     requireNotNull(ContextCompat.getDrawable(recyclerView.context, R.drawable.list_divider)),
-                    showTop = true, showBottom = false
+                    true, false
                 )
             )
 
             recyclerView.adapter =
-                AccountDetailsAdapter().apply {
-                    setTransitionView(scrollView)
+                AccountDetailsAdapter2().apply {
+                    transitionView = scrollView
                 }
         }
 
-        overdraftSection.run {
-            SectionHeaderBinding.bind(header).textView.setText(R.string.overdraft)
+        listBinding.run {
+            SectionHeaderBinding.bind(overlay).root.setText(R.string.overdraft)
 
             recyclerView.addItemDecoration(
                 LinearDividerItemDecoration(
                     requireNotNull(ContextCompat.getDrawable(recyclerView.context, R.drawable.list_divider)),
-                    showTop = true,
-                    showBottom = false
+                    true,
+                    false
                 )
             )
 
-            recyclerView.adapter = AccountsOverDraftAdapter()
+            recyclerView.adapter = OverDraftAdapter()
         }
 
-        benefitsRecyclerView.run {
+        secondList.run {
             addItemDecoration(
                 LinearDividerItemDecoration(
                     requireNotNull(ContextCompat.getDrawable(context, R.drawable.list_divider)),
-                    showTop = true,
-                    showBottom = false
+                    true,
+                    false
                 )
             )
 
-            val benefitsAdapter = BenefitsAdapter()
+            val benefitsAdapter = AccountDetailsAdapter()
 
             adapter = benefitsAdapter
 
             // The position indexes accountDetailsFeatures directly. This works because
             // setupBenefits adds one chip per feature in the same list order.
-            benefitsChipGroup.setOnChipActivatedChangedListener { _, position ->
-                benefitsAdapter.setBenefit(viewModel.accountDetailsFeatures[position])
+            chipGroup.setOnChipActivatedChangedListener { _, position ->
+                benefitsAdapter.benefit = viewModel.accountDetailsFeatures[position]
             }
         }
 
@@ -272,32 +273,34 @@ class AccountDetailsActivity : AccountDetailsBaseActivity(), ScaListenerManager 
             val isLight = if (isFilled) null else {
                 // The status bar follows the account theme only while the toolbar is unfilled. A
                 // filled toolbar passes null, and a missing account or theme gives false.
-                viewModel.currentAccountDetails?.background?.theme?.equals(ProductStyle.Theme.LIGHT)
+                viewModel.currentAccountDetails?.background?.theme?.equals(Background.Theme.LIGHT)
             }
             setLightStatusBar(isLight)
         }
 
-        errorLayout.retryButton.setOnClickListener {
+        headerBinding.actionButton.setOnClickListener {
             firstLoad = true
             viewModel.refresh()
         }
 
-        accountNumberLayout.setOnClickListener {
+        listItem.setOnClickListener {
             ClipboardHelper.copy(
                 this@AccountDetailsActivity,
-                accountNumberItem.text.toString(),
+                titleItem.text.toString(),
                 getString(R.string.account_number_copied)
             )
         }
 
         // The wrapper throttles taps so rapid presses do not open several share sheets.
-        shareButton.setOnClickListener(ThrottledAction.wrap {
-            ShareHelper.share(this@AccountDetailsActivity, accountNumberItem.text.toString())
+        iconImage.setOnClickListener(ThrottledAction.wrap {
+            downloadAndSharer.shareText(titleItem.text.toString(), getString(R.string.account_number))
         })
 
-        FilterFragment.setResultListener(supportFragmentManager, this@AccountDetailsActivity) { filterParams ->
-            StandardStatementActivity.start(this@AccountDetailsActivity, filterParams)
-        }
+        FilterFragment.setResultListener(supportFragmentManager, this@AccountDetailsActivity, object : FilterFragment.FilterResultListener {
+            override fun onFilterSelected(filterParams: FilterParams) {
+                StandardStatementActivity.start(this@AccountDetailsActivity, filterParams)
+            }
+        })
 
         TransferDirectionFragment.setResultListener(
             supportFragmentManager,
@@ -305,7 +308,7 @@ class AccountDetailsActivity : AccountDetailsBaseActivity(), ScaListenerManager 
         ) { transferDirection ->
             if (transferDirection == TransferDirection.TRANSFER_WITH_PERSONAL_NUMBER) {
                 analyticsHelper.logUiEvent(
-                    screenName = "easy_transfers",
+                    event = "easy_transfers",
                     action = "click_transfer_via_ID_number"
                 )
             }
@@ -320,19 +323,19 @@ class AccountDetailsActivity : AccountDetailsBaseActivity(), ScaListenerManager 
             )
         }
 
-        CardActivationFragment.setResultListener(
+        CardActivationFragment.setActivationListener(
             supportFragmentManager,
             this@AccountDetailsActivity
         ) { card, last4Digit ->
-            viewModel.activateCard(CardAction.Activate(card.cardKey, last4Digit))
+            viewModel.requestActivateCard(CardOperation.ActivateCard(card.pan2, last4Digit))
         }
     }
 
-    private fun setupActionsList() = with(binding.actionsRecyclerView)
+    private fun setupActionsList() = with(binding.itemList)
     {
-        actionsAdapter.setActionClickListener { actionType ->
+        actionsAdapter.actionClickListener = { actionType ->
             when (actionType) {
-                AccountActionType.ShareAlias -> {
+                AccountActionType.Requisites -> {
                     // A null alias makes this action do nothing, and the same holds for a null
                     // holder name below.
                     viewModel.accountAlias?.let {
@@ -343,7 +346,7 @@ class AccountDetailsActivity : AccountDetailsBaseActivity(), ScaListenerManager 
                     }
                 }
 
-                AccountActionType.ShareHolderName -> {
+                AccountActionType.Settings -> {
                     viewModel.holderName?.let {
                         downloadAndSharer.shareText(
                             it,
@@ -400,20 +403,22 @@ class AccountDetailsActivity : AccountDetailsBaseActivity(), ScaListenerManager 
     ): CreditCardWidgetView.OnCardClickListener {
         // Cards are matched by timestamp because setupDebitCards uses timestamp as the widget item
         // id. A click whose id matches no card in this list is ignored.
-        return CreditCardWidgetView.OnCardClickListener { clickedId ->
-            cards
-                .find { it.timestamp == clickedId }
-                ?.let { clickedCard -> onCreditCardClicked(clickedId, clickedCard) }
+        return object : CreditCardWidgetView.OnCardClickListener {
+            override fun onCardClicked(cardId: Long) {
+                cards
+                    .find { it.cardId == cardId }
+                    ?.let { clickedCard -> onCreditCardClicked(cardId, clickedCard) }
+            }
         }
     }
 
     private fun setupBenefits() = with(binding) {
-        benefitsLayerView.visibility =
+        layerView.visibility =
             if (viewModel.accountDetailsFeatures.isNotEmpty()) View.VISIBLE else View.GONE
 
         if (viewModel.accountDetailsFeatures.isNotEmpty()) {
-            benefitsChipGroup.run {
-                clearChips()
+            chipGroup.run {
+                removeAllChips()
 
                 viewModel.accountDetailsFeatures.forEach { benefit ->
                     this.addChip(Chip(context).apply {
@@ -424,8 +429,8 @@ class AccountDetailsActivity : AccountDetailsBaseActivity(), ScaListenerManager 
                 // Selecting the first chip fires the activated listener above, so the first
                 // benefit is shown without a tap. With a single feature, the chip row is hidden
                 // but that benefit is still displayed.
-                selectChip(0)
-                visibility = if (hasSingleItem(viewModel.accountDetailsFeatures)) View.GONE else View.VISIBLE
+                setSelection(0)
+                visibility = if (viewModel.accountDetailsFeatures.hasSingleItem) View.GONE else View.VISIBLE
             }
         }
     }
@@ -436,29 +441,29 @@ class AccountDetailsActivity : AccountDetailsBaseActivity(), ScaListenerManager 
         // With no cards, the section is hidden and the widget is cleared, so cards from a
         // previously viewed account are not left behind.
         if (debitCards.isEmpty()) {
-            binding.debitCardsLoaderView.visibility = View.GONE
-            binding.debitCardsWidget.setCards(emptyList())
+            binding.tertiaryLoader.visibility = View.GONE
+            binding.cardWidget.setCards(emptyList())
         } else {
-            binding.debitCardsLoaderView.visibility = View.VISIBLE
+            binding.tertiaryLoader.visibility = View.VISIBLE
 
-            binding.debitCardsWidget.setCards(
+            binding.cardWidget.setCards(
                 debitCards.map { card ->
                     CreditCardInfo(
-                        id = card.timestamp,
-                        title = card.displayName(),
+                        cardId = card.cardId,
+                        cardName = card.getDisplayName(),
                         image = ImageSource.UrlImage(
                             card.icon.orEmpty()
                         ),
-                        subtitle = card.lastFourDigits.takeLast(4),
-                        isFrozen = card.expired ?: false,
-                        freezingMessage = card.expiresIn?.toString(),
-                        isDigitalCard = card.digitalCard ?: false,
-                        isReadyForActivation = card.readyForActivation == false,
+                        lastFourDigits = card.lastFour.takeLast(4),
+                        expired = card.expired ?: false,
+                        expiresIn = card.expiresIn?.toString(),
+                        isDigital = card.digitalCard ?: false,
+                        isActive = card.readyForActivation == false,
                     )
                 }
             )
 
-            binding.debitCardsWidget.setCreditCardClickedListener(
+            binding.cardWidget.setCreditCardClickedListener(
                 createCreditCardClickListener(
                     debitCards
                 ) { id, creditCard ->
@@ -467,7 +472,7 @@ class AccountDetailsActivity : AccountDetailsBaseActivity(), ScaListenerManager 
                             .show(supportFragmentManager, null)
 
                         analyticsHelper.logUiEvent(
-                            screenName = "card_activation",
+                            event = "card_activation",
                             action = "click_on_nonactive_card"
                         )
                     } else {
@@ -485,8 +490,8 @@ class AccountDetailsActivity : AccountDetailsBaseActivity(), ScaListenerManager 
     private fun setAccountDetails(accountDetails: AccountDetails) {
         // This cast relies on the adapter set in setupViews. The same applies to the overdraft
         // adapter cast in setupOverDraft.
-        with(binding.detailsSection.recyclerView.adapter as AccountDetailsAdapter) {
-            setItem(accountDetails)
+        with(binding.topListBinding.recyclerView.adapter as AccountDetailsAdapter2) {
+            item = accountDetails
         }
     }
 
@@ -498,7 +503,7 @@ class AccountDetailsActivity : AccountDetailsBaseActivity(), ScaListenerManager 
             // A slide that has not loaded successfully gets a null item instead of being dropped.
             // This keeps slider positions aligned with accountKeys and with the view model's
             // position.
-            setItems(accountDetailsList.map { SliderItem.Data(valueOr(it, null)) })
+            setItems(accountDetailsList.map { BaseBindingAdapter.HeaderDetails(it.valueOr(null)) })
             // A null position leaves the current page unchanged. Only an explicit position moves
             // the slider.
             accountsPositionChanged?.let { setPosition(it) }
@@ -513,16 +518,16 @@ class AccountDetailsActivity : AccountDetailsBaseActivity(), ScaListenerManager 
         viewModel.debitCardsLiveData.observe(this) { state ->
             when (state) {
                 is ViewResult.Loading -> {
-                    binding.debitCardsLoaderView.showLoading()
+                    binding.tertiaryLoader.showLoading()
                 }
 
                 is ViewResult.Success -> {
-                    binding.debitCardsLoaderView.showContent()
+                    binding.tertiaryLoader.showContent()
                     setupDebitCards(state.data)
                 }
 
                 is ViewResult.Error -> {
-                    binding.debitCardsLoaderView.showError()
+                    binding.tertiaryLoader.showError()
                 }
             }
         }
@@ -530,10 +535,10 @@ class AccountDetailsActivity : AccountDetailsBaseActivity(), ScaListenerManager 
         viewModel.accountDetailsLiveData.observe(this) { state ->
             if (state is ViewResult.Loading) {
                 binding.run {
-                    productHeaderLoaderView.showLoading()
-                    detailsCardLoaderView.showLoading()
-                    accountNumberLoaderView.showLoading()
-                    accountActionsLoaderView.showLoading()
+                    summaryLoader.showLoading()
+                    quaternaryLoader.showLoading()
+                    secondaryLoader.showLoading()
+                    primaryLoader.showLoading()
 
                     // The full skeleton is shown only for the first Loading state after launch or
                     // after Retry. Later refreshes, such as pull-to-refresh or a card result, show
@@ -550,19 +555,19 @@ class AccountDetailsActivity : AccountDetailsBaseActivity(), ScaListenerManager 
                     setupOverDraft(accountDetails.overDraft)
 
                     binding.run {
-                        productHeaderLoaderView.showContent()
-                        detailsCardLoaderView.showContent()
-                        accountNumberLoaderView.showContent()
-                        accountActionsLoaderView.showContent()
+                        summaryLoader.showContent()
+                        quaternaryLoader.showContent()
+                        secondaryLoader.showContent()
+                        primaryLoader.showContent()
 
-                        actionsAdapter.setActions(accountActionTypes)
-                        accountNumberItem.setText(
+                        actionsAdapter.setActions(accountActionType)
+                        titleItem.setText(
                             accountDetails.printAccountNumber ?: "-"
                         )
 
                         applyTheme(accountDetails.background?.theme)
 
-                        skeletonLoader.hideSkeleton()
+                        skeletonLoader.showContent()
                     }
                 }
             } else if (state is ViewResult.Error) {
@@ -579,20 +584,20 @@ class AccountDetailsActivity : AccountDetailsBaseActivity(), ScaListenerManager 
 
         viewModel.activateCardLiveData.observe(
             this,
-            ScaOperationObserver.Builder(this)
+            ScaOperationObserverBuilder<OperationResult>(this)
                 .withTag("activateCard")
-                .onConfirm { confirmation, operationId ->
+                .withAuthenticationSuccess { confirmation, operationId ->
                     viewModel.confirmActivateCard(confirmation, operationId)
                     // The accept event is logged after the confirmation is passed to the view
                     // model, whatever its result.
                     analyticsHelper.logUiEvent(
-                        screenName = "card_activation",
+                        event = "card_activation",
                         action = "click_on_accept_button"
                     )
                 }
-                .onResult { operationResult, _ ->
+                .withSuccess { operationResult, _ ->
                     if (operationResult is OperationResult.Success) {
-                        viewModel.onCardActivated()
+                        viewModel.refreshAccounts()
                         showSuccessToast(
                             getString(R.string.activate_card_success)
                         )
@@ -606,19 +611,19 @@ class AccountDetailsActivity : AccountDetailsBaseActivity(), ScaListenerManager 
 
         // Only successful results start an activity. Other states are ignored here.
         downloadAndSharer.observe(this) { result ->
-            valueOr(result, null)?.let { startActivity(it) }
+            result.valueOr(null)?.let { startActivity(it) }
         }
     }
 
     private fun setupOverDraft(overDraft: AccountDetails.OverDraft) {
         // A null activity flag is treated as inactive and hides the section.
         if (overDraft.isOverDraftActive == true) {
-            binding.overdraftSection.root.visibility = View.VISIBLE
+            binding.listBinding.root.visibility = View.VISIBLE
 
-            (binding.overdraftSection.recyclerView.adapter as AccountsOverDraftAdapter)
-                .setOverDraft(overDraft)
+            (binding.listBinding.recyclerView.adapter as OverDraftAdapter)
+                .item = overDraft
         } else {
-            binding.overdraftSection.root.visibility = View.GONE
+            binding.listBinding.root.visibility = View.GONE
         }
     }
 
@@ -626,28 +631,28 @@ class AccountDetailsActivity : AccountDetailsBaseActivity(), ScaListenerManager 
         when (type) {
             TransferType.BETWEEN_MY_ACCOUNTS -> {
                 analyticsHelper.logUiEvent(
-                    screenName = "transfer_from_account_page",
+                    event = "transfer_from_account_page",
                     action = "click_on_transfer_to_own_accounts_from_account_page"
                 )
             }
 
             TransferType.CONVERSION -> {
                 analyticsHelper.logUiEvent(
-                    screenName = "transfer_from_account_page",
+                    event = "transfer_from_account_page",
                     action = "click_on_transfer_to_currency_exchange_from_account_page"
                 )
             }
 
             TransferType.WITHIN_BANK, TransferType.WITHIN_GEORGIA, TransferType.FOREIGN -> {
                 analyticsHelper.logUiEvent(
-                    screenName = "transfer_from_account_page",
+                    event = "transfer_from_account_page",
                     action = "click_on_transfer_to_someone_from_account_page"
                 )
             }
 
             TransferType.TREASURY -> {
                 analyticsHelper.logUiEvent(
-                    screenName = "transfer_from_account_page",
+                    event = "transfer_from_account_page",
                     action = "click_on_transfer_to_treasury_from_account_page"
                 )
             }
@@ -656,32 +661,32 @@ class AccountDetailsActivity : AccountDetailsBaseActivity(), ScaListenerManager 
         }
     }
 
-    private fun applyTheme(theme: ProductStyle.Theme?) {
+    private fun applyTheme(theme: Background.Theme?) {
         val toolbar = binding.toolbar
 
         // A new binder is created on every Success and Error state, not just once in onCreate.
         ToolbarScrollBinder(
-            toolbar = toolbar,
-            scrollView = binding.scrollView,
-        ).bind()
+            toolbarView = toolbar,
+            target = binding.scrollView,
+        ).attach()
 
         val value = when (theme) {
             null -> R.color.controls_default
-            ProductStyle.Theme.LIGHT -> R.color.controls_light
-            ProductStyle.Theme.DARK -> R.color.controls_dark
+            Background.Theme.LIGHT -> R.color.controls_light
+            Background.Theme.DARK -> R.color.controls_dark
         }
 
         toolbar.setControlsUnfillColor(ContextCompat.getColor(this, value))
         // This uses the same rule as the fill-state listener, so the status bar matches the
         // toolbar right after a theme change.
-        val statusBarValue = if (toolbar.isFilled()) null else theme == ProductStyle.Theme.LIGHT
+        val statusBarValue = if (toolbar.isFilled()) null else theme == Background.Theme.LIGHT
         setLightStatusBar(statusBarValue)
     }
 
     private fun showErrorState() = binding.run {
-        errorLayout.errorText.setText(getString(R.string.account_details_error))
-        errorLayout.retryButton.visibility = View.VISIBLE
-        skeletonLoader.showError()
+        headerBinding.description.text = getString(R.string.account_details_error)
+        headerBinding.actionButton.visibility = View.VISIBLE
+        skeletonLoader.showEmptyPage()
     }
 
     private fun toggleFavorite() {
@@ -694,8 +699,8 @@ class AccountDetailsActivity : AccountDetailsBaseActivity(), ScaListenerManager 
     private fun updateFavoriteIcon(isFavorite: Boolean) {
         val toolbar = binding.toolbar
         val menuItem = toolbar.menu.findItem(R.id.action_favorite)
-        actionButton(menuItem)?.setButtonIcon(
-            getThemedDrawable(
+        menuItem.actionButton()?.setButtonIcon(
+            ImageLoader.getDrawable(
                 toolbar.context,
                 if (isFavorite)
                     R.drawable.ic_favorite_filled
@@ -706,8 +711,8 @@ class AccountDetailsActivity : AccountDetailsBaseActivity(), ScaListenerManager 
     }
 
     // region Listeners
-    override fun showScaLoading(isLoading: Boolean) {
-        loadingDelegate.showScaLoading(isLoading)
+    override fun onLoading(isLoading: Boolean) {
+        loadingDelegate.onLoading(isLoading)
     }
 
     override fun addListener(
@@ -717,22 +722,22 @@ class AccountDetailsActivity : AccountDetailsBaseActivity(), ScaListenerManager 
         loadingDelegate.addListener(listener, tag)
     }
 
-    override fun onScaAuthorized(
+    override fun runOperation(
         operationId: String,
         operationReference: String,
         scaAuthCode: String,
         token: Any?,
         tag: String?,
     ) {
-        loadingDelegate.onScaAuthorized(operationId, operationReference, scaAuthCode, token, tag)
+        loadingDelegate.runOperation(operationId, operationReference, scaAuthCode, token, tag)
     }
 
     override fun onConfirmation(confirmation: ConfirmationModel, tag: String?) {
         loadingDelegate.onConfirmation(confirmation, tag)
     }
 
-    override fun onScaError(message: String, tag: String?) {
-        loadingDelegate.onScaError(message, tag)
+    override fun onMessage(message: String, tag: String?) {
+        loadingDelegate.onMessage(message, tag)
     }
     // endregion
 }

@@ -12,7 +12,7 @@ import ge.bog.designsystem.components.list.SingleLineSmallTextLinearView
 import ge.bog.designsystem.components.list.SingleLineTextItem
 import ge.bog.designsystem.components.list.TwoLineTextItem
 import account.model.AccountDetails
-import currency.CurrencyFormatter.asCurrencyName
+import currency.CurrencyFormatter
 import util.FormatDelegates.decimalFormat
 import resources.AccountDetailsStrings as Strings
 import java.math.BigDecimal
@@ -111,15 +111,15 @@ internal class AccountDetailsAdapter2 :
                             // transitionView is read when the holder is created, so it must be set
                             // before the list first lays out; holders made earlier keep the old
                             // value.
-                            root.setTransitionView(transitionView)
-                            root.setOnExpandedListener {
+                            root.transitionView = transitionView
+                            root.onExpandedListener = {
                                 // scroll the container by the height of the expanded item
                                 root.height.let { height ->
                                     (transitionView as? NestedScrollView?)?.apply {
                                         // The scroll distance is the dropdown root's height when
                                         // the listener fires; nothing scrolls when transitionView
                                         // is not a NestedScrollView.
-                                        Q(0, height)
+                                        smoothScrollBy(0, height)
                                     }
                                 }
                             }
@@ -131,12 +131,12 @@ internal class AccountDetailsAdapter2 :
                 AccountDetailsViewHolder(
                     binding = SingleLineDropdownSmallTextListItemBinding.inflate(inflater, parent, false)
                         .apply {
-                            root.setTransitionView(transitionView)
-                            root.setOnExpandedListener {
+                            root.transitionView = transitionView
+                            root.onExpandedListener = {
                                 // scroll the container by the height of the expanded item
                                 root.height.let { height ->
                                     (transitionView as? NestedScrollView?)?.apply {
-                                        Q(0, height)
+                                        smoothScrollBy(0, height)
                                     }
                                 }
                             }
@@ -151,9 +151,9 @@ internal class AccountDetailsAdapter2 :
      * A null amount shows "-" in place of a number. With "###,##0.00", 1234.5 in GEL shows as
      * "1,234.50" followed by the currency name.
      */
-    private fun formatAmount(amount: BigDecimal?, ccy: String): String {
+    private fun formatAmount(amount: BigDecimal?, ccy: String?): String {
         return amount
-            ?.let { "${AMOUNTS_FORMATTER.format(it)} ${ccy.asCurrencyName}" }
+            ?.let { "${AMOUNTS_FORMATTER.format(it)} ${CurrencyFormatter.format(ccy)}" }
             ?: "-"
     }
 
@@ -173,7 +173,7 @@ internal class AccountDetailsAdapter2 :
                     .textItem
                     .apply {
                         setTitle(context.getString(Strings.currency))
-                        setText(requireItem().ccy.asCurrencyName ?: "-")
+                        setText(CurrencyFormatter.format(requireItem().ccy) ?: "-")
                     }
 
             TYPE_AVAILABLE_BALANCE -> (holder.binding as TwoLineTextItemBinding)
@@ -188,8 +188,8 @@ internal class AccountDetailsAdapter2 :
             TYPE_AVAILABLE_BALANCE_MANY_CURRENCIES ->
                 (holder.binding as TwoLineDropdownSmallTextListItemBinding)
                     .root.apply {
-                        val listItem = getMainView<TwoLineTextItem?>()
-                        val smallText = getExpandedView<SingleLineSmallTextLinearView?>()
+                        val listItem = middleItemView
+                        val smallText = bottomItemView
 
                         listItem
                             ?.apply {
@@ -202,11 +202,11 @@ internal class AccountDetailsAdapter2 :
                         smallText?.apply {
                             // Holders are recycled, so old currency lines are removed before the
                             // current item's lines are added.
-                            clearViews()
+                            clearItems()
 
                             requireItem().mainAmountsInCurrencies
                                 .forEach { amounts ->
-                                    addText(formatAmount(amounts.amount, amounts.currency))
+                                    addItem(formatAmount(amounts.amount, amounts.currency), null)
                                 }
                         }
                     }
@@ -232,8 +232,8 @@ internal class AccountDetailsAdapter2 :
                 .root.apply {
                     // The single-line header has only a text slot, so the label goes into setText,
                     // not a title.
-                    val listItem = getMainView<SingleLineTextItem?>()
-                    val smallText = getExpandedView<SingleLineSmallTextLinearView?>()
+                    val listItem = middleItemView as SingleLineTextItem?
+                    val smallText = bottomItemView as SingleLineSmallTextLinearView?
 
                     listItem
                         ?.apply {
@@ -243,11 +243,11 @@ internal class AccountDetailsAdapter2 :
                     smallText?.apply {
                         // Recycled holders may still hold lines from the last bind; they are
                         // cleared first.
-                        clearViews()
+                        clearItems()
 
                         requireItem().currencyAmountsWorking
                             .forEach { amounts ->
-                                addText(formatAmount(amounts.amount, amounts.currency))
+                                addItem(formatAmount(amounts.amount, amounts.currency), null)
                             }
                     }
                 }
@@ -272,8 +272,8 @@ internal class AccountDetailsAdapter2 :
             TYPE_BLOCKED_AMOUNT_MANY_CURRENCIES ->
                 (holder.binding as SingleLineDropdownSmallTextListItemBinding)
                     .root.apply {
-                        val listItem = getMainView<SingleLineTextItem?>()
-                        val smallText = getExpandedView<SingleLineSmallTextLinearView?>()
+                        val listItem = middleItemView as SingleLineTextItem?
+                        val smallText = bottomItemView as SingleLineSmallTextLinearView?
 
                         listItem
                             ?.apply {
@@ -283,11 +283,11 @@ internal class AccountDetailsAdapter2 :
                         smallText?.apply {
                             // Recycled holders may still hold lines from the last bind; they are
                             // cleared first.
-                            clearViews()
+                            clearItems()
 
                             requireItem().currencyAmountsBlocked
                                 .forEach { amounts ->
-                                    addText(formatAmount(amounts.amount, amounts.currency))
+                                    addItem(formatAmount(amounts.amount, amounts.currency), null)
                                 }
                         }
                     }

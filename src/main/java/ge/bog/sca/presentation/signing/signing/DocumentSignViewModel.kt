@@ -195,7 +195,7 @@ open class DocumentSignViewModel(
      * The TMX profiling session id for the operation set with [setOperationType], or null when
      * none was set.
      */
-    fun getTmxSessionId(): String? = operationType?.let { getProfilingResult(it.profilingScreen) }
+    open fun getTmxSessionId(): String? = operationType?.let { getProfilingResult(it.profilingScreen) }
 
     /**
      * Replaces the last result with a loading state of its operation, so a finished result is not

@@ -146,8 +146,8 @@ class TransferTreasuryViewModel(
         amount: BigDecimal,
         nomination: String,
         additionalInfo: String,
-        payerName: String,
-        payerInn: String
+        payerName: String?,
+        payerInn: String?
     ) {
         submitTransfer(
             TreasuryTransferRequest(

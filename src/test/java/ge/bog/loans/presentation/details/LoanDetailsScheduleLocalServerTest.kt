@@ -1,0 +1,96 @@
+package ge.bog.loans.presentation.details
+
+import analytics.AnalyticsHelper
+import analytics.AnalyticsType
+import android.app.Application
+import android.os.Looper
+import app.hilt.loans.LoanPaymentSubject
+import app.loan.mapper.LoanResultMapper
+import app.loan4.ApolloLoanRepository
+import app.loans.LoansRepositoryImpl
+import app.loans2.GetLoanInfo
+import app.loans2.LoanByKeyUseCase
+import app.loans2.LoanDetailsItemsMapper
+import app.loans2.LoanHistoryUseCase
+import app.widgets.PageAccumulator
+import ge.bog.loans.presentation.details.payments.LoanDetailsPaymentsViewModel
+import ge.bog.shared.RequestResult
+import io.reactivex.android.plugins.RxAndroidPlugins
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import java.math.BigDecimal
+import localserver.DirectApolloRxFactory
+import localserver.LocalBankServer
+import localserver.localApolloClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import paymentitems.ItemStream
+
+/**
+ * Job 44, the loan details screen's schedule tab: selecting a loan on the host view model
+ * (LoanDetailsViewModel) hands its key to the tab's LoanDetailsPaymentsViewModel, which loads the
+ * schedule totals and the scheduled payments (getLoanScheduleTotals, getLoanPaymentSchedule)
+ * through LoansRepositoryImpl from the local stand-in of the GraphQL API.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class LoanDetailsScheduleLocalServerTest {
+
+    private val server = LocalBankServer.start()
+
+    @Before
+    fun setUp() {
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        RxJavaPlugins.reset()
+        RxAndroidPlugins.reset()
+    }
+
+    @Test
+    fun theSelectedLoansScheduleFillsThePaymentsTab() {
+        val factory = DirectApolloRxFactory(localApolloClient(server))
+        val repository = LoansRepositoryImpl(ApolloLoanRepository(factory, factory), LoanResultMapper(server.baseUrl))
+        val host = LoanDetailsViewModel(
+            LoanDetailsInfo(8001L, listOf(8001L)), LoanByKeyUseCase(repository), LoanPaymentSubject(),
+            LoanDetailsItemsMapper(), NoAnalytics()
+        )
+        val payments = LoanDetailsPaymentsViewModel(LoanHistoryUseCase(repository), GetLoanInfo(repository), PageAccumulator())
+        payments.setSharedState(host.getSharedState())
+
+        host.selectLoan(0)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (payments.paymentsLiveData.value !is RequestResult.Success && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        val rows = (payments.paymentsLiveData.value as RequestResult.Success).data
+        val totals = rows.first() as ItemStream.Totals
+        assertEquals("GEL", totals.ccy)
+        assertEquals(0, BigDecimal("6930").compareTo(totals.totals.scheduleTotalAmt))
+        assertEquals(listOf(true, false, false), rows.drop(1).map { (it as ItemStream.Payment).isFirstItem })
+        assertEquals(0, BigDecimal("2310").compareTo((rows[1] as ItemStream.Payment).item.amountPaid))
+    }
+
+    /** The screen's analytics are not what this test looks at. */
+    private class NoAnalytics : AnalyticsHelper {
+        override fun logError(throwable: Throwable) = Unit
+
+        override fun logUiEvent(analyticsType: AnalyticsType, event: String, action: String?, label: String?, actionValue: String?, count: Int?) = Unit
+
+        override fun setOrgClientKey(orgClientKey: BigDecimal?) = Unit
+
+        override fun setClientKey(clientKey: Long?) = Unit
+    }
+}
