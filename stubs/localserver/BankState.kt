@@ -316,7 +316,22 @@ class BankState(private val data: MutableMap<String, Any?>) {
         },
         "blockCard" to OperationHandler { call -> setBlocked(call, "blockCard", true) },
         "unblockCard" to OperationHandler { call -> setBlocked(call, "unblockCard", false) },
+        // Card activation's first step: the digits the user typed must be the card's last four.
+        "validateCardLast4Digit" to OperationHandler { call ->
+            val card = card(call.variables)
+            val valid = card["pan2"] == call.string("pan2") && card["lastFour"] == call.string("cardLast4")
+            mapOf("businessCardsMutation" to mapOf("validateCardLast4" to mapOf(
+                "__typename" to "MutationResult", "message" to if (valid) "Card digits confirmed" else "The digits do not match the card",
+                "resultCode" to if (valid) 0 else 1, "resultStatus" to if (valid) "SUCCESS" else "ERROR", "status" to if (valid) "SUCCESS" else "ERROR",
+            )))
+        },
         "getLoansListQuery" to OperationHandler { mapOf("loansView" to mapOf("loans" to list("loans"))) },
+        // A loan product the company may apply for digitally: its terms, by application type.
+        "GetLoanRequestProductDetailsQuery" to OperationHandler { call ->
+            val type = call.string("cibAppType")
+            mapOf("loansView" to mapOf("getLoanRequestProductDetails" to
+                (list("loanProducts").firstOrNull { it["cibAppType"] == type } ?: throw GraphQlError("No loan product $type", "NOT_FOUND"))))
+        },
         "GetLoansDetailsQuery" to OperationHandler { call ->
             val key = call.long("accountKey")
             val loan = list("loans").firstOrNull { (it["loanKey"] as Number).toLong() == key } ?: throw GraphQlError("Loan $key not found", "NOT_FOUND")
@@ -506,6 +521,21 @@ class BankState(private val data: MutableMap<String, Any?>) {
                 "resultCode" to if (deleted) 0 else 1, "resultStatus" to if (deleted) "SUCCESS" else "ERROR",
                 "status" to if (deleted) "SUCCESS" else "ERROR",
             )))
+        },
+        // Saves a document as a template under the given name, with the document's type, accounts and amount.
+        "CreateTemplateFromDocumentMutation" to OperationHandler { call ->
+            val document = documents.firstOrNull { (it["docKey"] as Number).toLong() == call.long("docKey") }
+            if (document != null) list("templates").add(mutableMapOf(
+                "__typename" to "Template", "templateID" to nextId(), "templateName" to call.string("templateName"),
+                "templateDocTypeName" to document["type"],
+                "templateDocTypeDescription" to list("templates").firstOrNull { it["templateDocTypeName"] == document["type"] }?.get("templateDocTypeDescription"),
+                "icon" to null, "sourceAccountKey" to document["sourceAccountKey"], "beneficiaryAccountNumber" to document["beneficiaryAccountNumber"],
+                "ccy" to document["currency"], "amount" to document["amount"], "templateIsPublic" to call.boolean("templateIsPublic"),
+            ))
+            mapOf("templatesMutation" to mapOf("templateFromDocument" to mapOf("resultCodes" to mapOf(
+                "__typename" to "OperationResultCode", "isSuccessfulCode" to (document != null),
+                "resultDescriptionKey" to if (document != null) "template_created" else "document_not_found",
+            ))))
         },
     )
 

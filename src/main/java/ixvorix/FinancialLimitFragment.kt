@@ -12,6 +12,7 @@ import app.common.DividerItemDecoration
 import app.loan7.EvvaVia
 import app.model.operation.OperationResult
 import app.resources.ids.R
+import app.res.Drawables
 import app.ui.binding6.ButtonRecyclerBinding
 import app.ui.ext.showFragmentErrorDialog
 import dagger.hilt.android.AndroidEntryPoint
@@ -72,14 +73,14 @@ class FinancialLimitFragment : BaseCydeTo() {
         // The sheet cannot be dismissed by the user, so closing goes through onClosePressed and
         // its confirmation dialog.
         isCancelable = false
-        setSkipCollapsed(false)
+        skipCollapsed = false
 
         binding.recyclerView.apply {
             addItemDecoration(
                 DividerItemDecoration(
-                    context = context,
-                    itemSpace = R.dimen.item_spacing,
-                    hasStartEndSpace = true,
+                    context,
+                    Drawables.divider,
+                    true,
                     false
                 )
             )
@@ -94,37 +95,37 @@ class FinancialLimitFragment : BaseCydeTo() {
             when {
                 // Can create loan and activate loan
                 limitInfo.checkDirector == true && limitInfo.checkLoanPermission == true -> {
-                    binding.activateOrCreateLoanApplicationButton.apply {
+                    binding.primaryButton.apply {
                         setButtonText(getString(R.string.activate_loan_button))
                         setOnClickListener(::onActivateClickBoth)
                     }
-                    binding.createLoanApplicationButton.apply {
+                    binding.secondaryButton.apply {
                         setButtonText(getString(R.string.create_loan_button))
                         setOnClickListener(::onCreateClickBoth)
                     }
                 }
                 // Can activate loan but can't create
                 limitInfo.checkDirector == true -> {
-                    binding.activateOrCreateLoanApplicationButton.apply {
+                    binding.primaryButton.apply {
                         setButtonText(getString(R.string.activate_loan_button))
                         setOnClickListener(::onActivateClick)
                     }
-                    binding.createLoanApplicationButton.isVisible = false
+                    binding.secondaryButton.isVisible = false
                 }
                 // Can create loan but can't activate
                 limitInfo.checkLoanPermission == true -> {
                     // With only loan permission, the primary button is relabelled as asking
                     // permission but still starts loan creation.
-                    binding.activateOrCreateLoanApplicationButton.apply {
+                    binding.primaryButton.apply {
                         setButtonText(getString(R.string.financial_limit_ask_permission_button))
                         setOnClickListener(::onCreateClick)
                     }
-                    binding.createLoanApplicationButton.isVisible = false
+                    binding.secondaryButton.isVisible = false
                 }
                 //Can't create and activate loan
                 else -> {
-                    binding.activateOrCreateLoanApplicationButton.isVisible = false
-                    binding.createLoanApplicationButton.isVisible = false
+                    binding.primaryButton.isVisible = false
+                    binding.secondaryButton.isVisible = false
                 }
             }
         }
@@ -152,21 +153,21 @@ class FinancialLimitFragment : BaseCydeTo() {
         with(viewModel) {
             // Throws when there is no account or it has no main account key, so the pre-contract
             // is never opened without one.
-            val accountKey = requireNotNull(getAccount()?.mainAccountKey)
-            val evvaViaToken = getDecisionNo()
-            val responseNo = getDecisionScheme()
-            val applNo = getRequestId()
-            LoanEvvaViaActivity.startLoanEvvaViaActivity(
+            val accountKey = requireNotNull(selectedAccount?.mainAccountKey)
+            val evvaViaToken = decisionNo
+            val responseNo = decisionScheme
+            val applNo = requestId
+            LoanEvvaViaActivity.start(
                 context,
-                contract = EvvaVia.LoanEvvaVia(
+                evvaViaResult = EvvaVia.LoanEvvaVia(
                     accountKey = accountKey,
-                    evvaViaToken = evvaViaToken,
-                    responseNo = responseNo,
-                    applNo = applNo,
-                    currency = getLoanTermCurrency()?.valueRaw,
-                    amount = getAmount()
+                    decisionNo = evvaViaToken,
+                    decisionScheme = responseNo,
+                    decisionId = applNo,
+                    ccy = loanTermCurrency?.valueRaw,
+                    loanAmount = amount
                 ),
-                isOpenedFromLimit = true
+                canActivateLoan = true
             )
         }
         analyticsHelper.logUiEvent(
@@ -188,8 +189,8 @@ class FinancialLimitFragment : BaseCydeTo() {
     private fun handleViewState(viewState: ViewResult<OperationResult>) {
         // Both buttons are blocked while the request loads: the primary one is disabled, the
         // second one shows its loading state.
-        binding.activateOrCreateLoanApplicationButton.isEnabled = !viewState.isLoading
-        binding.createLoanApplicationButton.setLoading(viewState.isLoading)
+        binding.primaryButton.isEnabled = !viewState.isLoading
+        binding.secondaryButton.setLoading(viewState.isLoading)
 
         when (viewState) {
             is ViewResult.Success -> {
@@ -198,7 +199,7 @@ class FinancialLimitFragment : BaseCydeTo() {
                     OperationResult.OperationResultStatus.SUCCESS -> {
                         LoanResultActivity.start(
                             context = requireContext(),
-                            page = createResultPage(result.message)
+                            result = createResultPage(result.message)
                         )
                         // After the result screen starts, this sheet is dismissed and the whole
                         // task is finished, so back cannot return to the loan flow.
@@ -226,16 +227,16 @@ class FinancialLimitFragment : BaseCydeTo() {
     private fun createResultPage(message: String?): LoanResult {
         val title = getString(R.string.loan_financial_limit_title)
         val resultState = LoanResult.ResultPageState(
-            title = getString(R.string.loan_application_success_page_title),
-            icon = IconStyle.TertiaryStyle(),
-            message = message
+            pageStateTitle = getString(R.string.loan_application_success_page_title),
+            pageStateType = IconStyle.TertiaryStyle(),
+            pageStateDescription = message
         )
         return LoanResult(
-            title = title,
-            resultPageState = resultState,
+            pageTitle = title,
+            pageState = resultState,
             null,
-            resultPageActions = listOf(),
-            buttonResultAction = LoanResult.ButtonType.CLOSE_PAGE
+            detailItems = listOf(),
+            buttonType = LoanResult.ButtonType.CLOSE_PAGE
         )
     }
 

@@ -1,10 +1,17 @@
 package templates
 
+import android.app.Application
+import android.os.Looper
 import app.debts.GetTemplateByIdUseCase
+import app.debts.GetTemplateByKeyUseCase
+import app.debts.GetTemplateByProductGroupUseCase
 import app.debts.SearchPagedUseCase
 import app.documents2.ApolloTemplateRepository
 import app.payment.TransferType
+import app.templates.create.CreateTemplateArgument
 import app.templates2.TemplatesRepositoryImpl
+import ge.bog.shared.ViewResult
+import ge.bog.templates.presentation.create.CreateTemplateViewModel
 import localserver.DirectApolloRxFactory
 import localserver.localApolloClient
 import localserver.LocalBankServer
@@ -13,22 +20,29 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import templates.mapper.TemplatesMapper
 
 /**
- * Jobs 74 and 76, find a template and delete one: the templates list's paged search and the delete
+ * Jobs 74, 75 and 76, find a template, save a document as one and delete one: the templates list's paged search and the delete
  * sheet's use case, through the app's repository and Apollo data source against the local stand-in
  * of the GraphQL API.
  */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class TemplatesListLocalServerTest {
 
     private val server = LocalBankServer.start()
     private val searchTemplates: SearchPagedUseCase
     private val deleteTemplate: GetTemplateByIdUseCase
+    private val repository: TemplatesRepositoryImpl
 
     init {
         val client = localApolloClient(server)
-        val repository = TemplatesRepositoryImpl(ApolloTemplateRepository(DirectApolloRxFactory(client)), TemplatesMapper())
+        repository = TemplatesRepositoryImpl(ApolloTemplateRepository(DirectApolloRxFactory(client)), TemplatesMapper())
         searchTemplates = SearchPagedUseCase(repository)
         deleteTemplate = GetTemplateByIdUseCase(repository)
     }
@@ -51,5 +65,22 @@ class TemplatesListLocalServerTest {
         assertTrue(deleteTemplate.getTemplateById(3002L).blockingGet().isSuccess == true)
         assertEquals(listOf("Payroll top-up"), searchTemplates.searchPaged(0, 15, null).blockingGet().map { it.templateName })
         assertFalse(deleteTemplate.getTemplateById(3002L).blockingGet().isSuccess == true)
+    }
+
+    /** Job 75: the save-as-template sheet saves a transfer document under the typed name; the list then shows it. */
+    @Test
+    fun documentIsSavedAsATemplateUnderTheTypedName() {
+        val viewModel = CreateTemplateViewModel(GetTemplateByKeyUseCase(repository), GetTemplateByProductGroupUseCase(repository))
+        viewModel.createTemplate("December rent", isOnlyForMe = false, CreateTemplateArgument.FromDocument(TransferType.WITHIN_GEORGIA, 100001L))
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (viewModel.createTemplateLiveData.value is ViewResult.Success) return@repeat
+            Thread.sleep(25)
+        }
+
+        val result = (viewModel.createTemplateLiveData.value as ViewResult.Success).data
+        assertTrue(result.isSuccessful)
+        val saved = searchTemplates.searchPaged(0, 15, "December").blockingGet().single()
+        assertEquals(TransferType.WITHIN_GEORGIA, saved.transactionType)
     }
 }

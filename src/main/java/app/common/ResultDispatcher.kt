@@ -266,7 +266,7 @@ class ResultDispatcher private constructor(
      * Action that this dispatcher can dispatch.
      *
      */
-    interface Action {
+    fun interface Action {
 
         /**
          * Execute this action. [parcel] should be forwarded to activity receiving result in

@@ -45,6 +45,7 @@ public abstract class ActivityComponent implements dagger.hilt.android.component
         ge.bog.merchants.presentation.details.MerchantOperationDetailsInjector,
         ge.bog.merchants.presentation.filter.MerchantOperationsFilterInjector,
         ge.bog.notifications.presentation.details.NotificationDetailsInjector,
+        ge.bog.notifications.presentation.list.NotificationsListInjector,
         ge.bog.notifications.presentation.management.NotificationsManagementInjector,
         ge.bog.offers.presentation.dashboard.BusinessOffersDashboardInjector,
         ge.bog.offers.presentation.details.BusinessOfferDetailsInjector,

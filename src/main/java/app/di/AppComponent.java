@@ -574,6 +574,13 @@ public final class AppComponent {
     private javax.inject.Provider<app.hilt.loans.LoanSubjects> loanSubjectsProvider;
     private javax.inject.Provider<app.hilt.loans.LoanPaymentSubject> loanPaymentSubjectProvider;
     private javax.inject.Provider<app.templates.delete.TemplateDebtsStore> templateDebtsStoreProvider;
+    private javax.inject.Provider<app.templates.delete.TemplateEventPoster> templateEventPosterProvider;
+    private javax.inject.Provider<documents.sign.SigningDocsCounter> signingDocsCounterProvider;
+    private javax.inject.Provider<deposit3.DepositService> depositServiceProvider;
+    private javax.inject.Provider<app.transfers.TransferRepository> transferRepositoryProvider;
+    private javax.inject.Provider<deposit5.DepositNameChangeRelay> depositNameChangeRelayProvider;
+    private javax.inject.Provider<ge.bog.packages.presentation.checkout.PackageActivatedSignal> packageActivatedSignalProvider;
+    private javax.inject.Provider<app.sca.ScaRepository> scaRepositoryProvider;
     private javax.inject.Provider<app.analytics3.ModuleLogTracker> moduleLogTrackerProvider;
     private javax.inject.Provider<app.auth.session.SessionManager> sessionManagerProvider;
     private javax.inject.Provider<SharedPreferences> sharedPreferencesProvider;
@@ -928,6 +935,13 @@ public final class AppComponent {
       this.loanSubjectsProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<app.hilt.loans.LoanSubjects>(componentSelf, 221));
       this.loanPaymentSubjectProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<app.hilt.loans.LoanPaymentSubject>(componentSelf, 222));
       this.templateDebtsStoreProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<app.templates.delete.TemplateDebtsStore>(componentSelf, 223));
+      this.templateEventPosterProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<app.templates.delete.TemplateEventPoster>(componentSelf, 225));
+      this.signingDocsCounterProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<documents.sign.SigningDocsCounter>(componentSelf, 226));
+      this.depositServiceProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<deposit3.DepositService>(componentSelf, 227));
+      this.transferRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<app.transfers.TransferRepository>(componentSelf, 228));
+      this.depositNameChangeRelayProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<deposit5.DepositNameChangeRelay>(componentSelf, 229));
+      this.packageActivatedSignalProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<ge.bog.packages.presentation.checkout.PackageActivatedSignal>(componentSelf, 230));
+      this.scaRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<app.sca.ScaRepository>(componentSelf, 231));
       this.moduleLogTrackerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<app.analytics3.ModuleLogTracker>(componentSelf, 224));
       this.pushActionHandlerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<app.cleanup.CleanupRunner>(componentSelf, 78));
       this.pushActionsProvider = new SwitchingProvider<java.util.Set<app.cleanup.CleanupRunner.Cleanable>>(componentSelf, 79);
@@ -1279,13 +1293,55 @@ public final class AppComponent {
             return (T) new app.hilt.loans.LoanPaymentSubject();
           case 223:
             return (T) new app.templates.delete.TemplateDebtsStore();
+          case 225:
+            // One poster for the app: the create and delete screens post to it, and the template
+            // list and search view models observe it.
+            return (T) new app.templates.delete.TemplateEventPoster();
+          case 226:
+            // One counter for the app: signing screens post to it and the dashboard observes it.
+            return (T) new documents.sign.SigningDocsCounter();
+          case 227:
+            // One deposit service for the app: it keeps the checkout of the deposit opening flow
+            // in its checkout holder between the form and the checkout screens. Both of the
+            // repository's Apollo factories are the one Apollo binding (case 94).
+            return (T) new app.deposit.DepositServiceImpl(
+                new app.deposit.ApolloDepositRepository(
+                    (app.apollo.ApolloRxFactory) component.graphqlClientProvider.get(),
+                    (app.apollo.ApolloRxFactory) component.graphqlClientProvider.get()),
+                new app.mapper5.DepositMapper(new app.mapper4.ContractMapper(new app.mapper4.ResultMapper()),
+                    new app.mapper4.ResultMapper(), new sca.mapper.SignRowMapper(),
+                    (String) component.baseUrlProvider.get()),
+                new app.deposit.CheckoutStore());
+          case 228:
+            // One transfer repository for the app: its form holder keeps the transfer form
+            // between the screens of a transfer.
+            return (T) new transfers.data.TransfersRepositoryImpl(
+                new transferdatasource.TransfersRemoteDataSourceImpl(
+                    (app.apollo.ApolloRxFactory) component.graphqlClientProvider.get()),
+                new app.transfer.form.TransferFormStore(),
+                new transfer.mapping.TransferMapper(new sca.mapper.SignRowMapper(),
+                    (String) component.baseUrlProvider.get()));
+          case 229:
+            // One relay for the app: the deposit details screen posts a rename to it and the
+            // deposits list view model observes it.
+            return (T) new deposit5.DepositNameChangeRelay();
+          case 230:
+            // One signal for the app: the package activation screen posts to it and the package
+            // screens observe it.
+            return (T) new ge.bog.packages.presentation.checkout.PackageActivatedSignal();
+          case 231:
+            // One SCA repository for the app: its in-memory store keeps the auth service list
+            // for the whole signing flow.
+            return (T) new sca.data.TransferScaRepository(
+                new app.sca2.ApolloDocumentGateway((app.apollo.ApolloRxFactory) component.graphqlClientProvider.get()),
+                new app.sca2.InMemoryAuthServiceInfoStore(), new sca.mapper.PaymentMapper());
           case 224:
             return (T) component.appModule.provideAppInsightsHelper(
                 component.appModule.provideAppInsightsPreferences(
                     (SharedPreferences) component.sharedPreferencesProvider.get()));
           default:
-            // An id from 200 to 225 is handled above. Any other id in 200–299 lands here, so a
-            // case added after 225 must also be added to this switch.
+            // An id from 200 to 231 is handled above. Any other id in 200–299 lands here, so a
+            // case added after 231 must also be added to this switch.
             throw new AssertionError(id);
         }
       }
@@ -1502,7 +1558,7 @@ public final class AppComponent {
 
     private Provider<OfferLeadingViewModel.Factory> offerLeadingProvider;
 
-    private Provider<BusinessOffersViewModel.BusinessOffersViewModelFactory> businessOffersProvider;
+    private Provider<BusinessOffersViewModel.Factory> businessOffersProvider;
 
     /**
      * Points at this instance so each SwitchingProvider can reach back into this component. It is
@@ -1696,6 +1752,86 @@ public final class AppComponent {
       return activity;
     }
 
+    // Members of the activities whose own inject methods below call them. Each view-model
+    // factory field is left to the activity-scoped SwitchingProvider, which builds none yet.
+
+    private BusinessOffersDashboardActivity injectBusinessOffersDashboardActivityMembers(
+        BusinessOffersDashboardActivity activity) {
+      injectBaseActivityMembers(activity);
+      return activity;
+    }
+
+    private DepositCertificateDetailsActivity injectDepositCertificateDetailsActivityMembers(
+        DepositCertificateDetailsActivity activity) {
+      injectBaseActivityMembers(activity);
+      activity.downloadAndSharer = appComponent.downloadAndSharerProvider.get();
+      return activity;
+    }
+
+    private CreditLineActivity injectCreditLineActivity2(CreditLineActivity activity) {
+      injectBaseActivityMembers(activity);
+      return activity;
+    }
+
+    private DepositDetailsActivity injectDepositDetails(DepositDetailsActivity activity) {
+      injectBaseActivityMembers(activity);
+      ge.bog.deposits.presentation.details.DepositDetailsActivityInjector.setViewModelFactory(
+          activity, appComponent.depositNameChangeRelayProvider.get());
+      ge.bog.deposits.presentation.details.DepositDetailsActivityInjector.setSharer(
+          activity, appComponent.downloadAndSharerProvider.get());
+      return activity;
+    }
+
+    private DepositEvvaViaActivity injectDepositEvvaVia(DepositEvvaViaActivity activity) {
+      injectBaseActivityMembers(activity);
+      ge.bog.deposits.presentation.application.depositEvvavia.DepositEvvaViaActivityInjector.setViewModelFactory(
+          activity, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
+      ge.bog.deposits.presentation.application.depositEvvavia.DepositEvvaViaActivityInjector.setNavigator(
+          activity, appComponent.localeManagerProvider.get());
+      return activity;
+    }
+
+    private LoanDetailsActivity injectLoanDetails(LoanDetailsActivity activity) {
+      injectBaseActivityMembers(activity);
+      return activity;
+    }
+
+    private ContactActivity injectContactActivity2(ContactActivity activity) {
+      injectBaseActivityMembers(activity);
+      ge.bog.contact.presentation.ContactActivityInjector.setViewModelFactory(
+          activity, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
+      return activity;
+    }
+
+    private DepositGoalActivity injectDepositGoal(DepositGoalActivity activity) {
+      injectBaseActivityMembers(activity);
+      return activity;
+    }
+
+    private TransferResultActivity injectTransferResultActivity2(TransferResultActivity activity) {
+      injectBaseActivityMembers(activity);
+      ge.bog.transfers.presentation.transfer.sign.TransferResultActivityFieldInjector.injectSharer(
+          activity, appComponent.downloadAndSharerProvider.get());
+      ge.bog.transfers.presentation.transfer.sign.TransferResultActivityFieldInjector.injectCallback(
+          activity, appComponent.zalbetiaHelperProvider.get());
+      ge.bog.transfers.presentation.transfer.sign.TransferResultActivityFieldInjector.injectListener(
+          activity, new sca.GetOperationDataUseCase(new sca.GetServiceInfoUseCase(appComponent.scaRepositoryProvider.get())));
+      return activity;
+    }
+
+    /**
+     * The QR details screen is not a BaseActivity; only its own fields are set.
+     */
+    private EvleRixDetailsActivity injectEvleRixDetailsActivity2(EvleRixDetailsActivity activity) {
+      ge.bog.qrauthorization.presentation.authdetails.EvleRixDetailsInjections.setEvleRixDetailsCallback(
+          activity, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
+      ge.bog.qrauthorization.presentation.authdetails.EvleRixDetailsInjections.setEvleRixDetailsRepository(
+          activity, appComponent.authNavigatorProvider.get());
+      ge.bog.qrauthorization.presentation.authdetails.EvleRixDetailsInjections.setEvleRixDetailsNavigator(
+          activity, appComponent.zalbetiaHelperProvider.get());
+      return activity;
+    }
+
     private LoanResultActivity injectLoanResult2(LoanResultActivity activity) {
       injectBaseActivityMembers(activity);
       ge.bog.loans.presentation.result.LoanResultActivityInjector.injectPresenter(activity, appComponent.loanPaymentSubjectProvider.get());
@@ -1795,12 +1931,11 @@ public final class AppComponent {
     private NotificationDetailsActivity injectNotificationDetailsActivityMembers(
         NotificationDetailsActivity activity) {
       injectBaseActivityMembers(activity);
-      // documentLoader() is a method on the app component rather than a provider field, so it is
-      // reached by a call here.
-      NotificationDetailsActivityInjector.injectDocumentLoader(activity, appComponent.documentLoader());
+      // The screen's document downloader is the app's one DownloadAndSharer.
+      NotificationDetailsActivityInjector.setSharer(activity, appComponent.downloadAndSharerProvider.get());
       // Reads a field set in initialize (index 18), so it must not run before initialize.
-      NotificationDetailsActivityInjector.injectViewModelFactory(activity, notificationDetailsProvider.get());
-      NotificationDetailsActivityInjector.injectAppNavigator(activity, appComponent.appNavigatorProvider.get());
+      NotificationDetailsActivityInjector.setViewModelFactory(activity, notificationDetailsProvider.get());
+      NotificationDetailsActivityInjector.setNotificationsLink(activity, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
       return activity;
     }
 
@@ -1808,7 +1943,7 @@ public final class AppComponent {
     private NotificationsManagementActivity injectNotificationsManagementActivityMembers(
         NotificationsManagementActivity activity) {
       injectBaseActivityMembers(activity);
-      NotificationsManagementActivityInjector.injectAppNavigator(activity, appComponent.appNavigatorProvider.get());
+      NotificationsManagementActivityInjector.setNotificationsLink(activity, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
       return activity;
     }
 
@@ -1821,8 +1956,9 @@ public final class AppComponent {
         OpenBankingOfferedBankWebAuthActivity activity) {
       // Uses the provider set at index 23.
       OpenBankingOfferedBankWebAuthInjectionHelper.injectViewModelFactory(activity, offeredBankAuthProvider.get());
-      OpenBankingOfferedBankWebAuthInjectionHelper.injectLocaleManager(activity, appComponent.localeManagerProvider.get());
-      OpenBankingOfferedBankWebAuthInjectionHelper.injectAppNavigator(activity, appComponent.appNavigatorProvider.get());
+      OpenBankingOfferedBankWebAuthInjectionHelper.injectUtility(activity,
+          appComponent.notificationModule.bindNotificationSource(appComponent.deepLinkRouterProvider.get()));
+      OpenBankingOfferedBankWebAuthInjectionHelper.injectFactory(activity, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
       return activity;
     }
 
@@ -1830,7 +1966,7 @@ public final class AppComponent {
     private OpenBankingTermsAndConditionsActivity injectTermsAndConditionsActivityMembers(
         OpenBankingTermsAndConditionsActivity activity) {
       injectBaseActivityMembers(activity);
-      OpenBankingTermsInjectionHelper.injectAppNavigator(activity, appComponent.appNavigatorProvider.get());
+      OpenBankingTermsInjectionHelper.injectFactory(activity, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
       return activity;
     }
 
@@ -1847,8 +1983,8 @@ public final class AppComponent {
     private OperationsFilterActivity injectOperationsFilterActivityMembers(
         OperationsFilterActivity activity) {
       injectBaseActivityMembers(activity);
-      OperationsFilterActivityFieldInjector.injectAppNavigator(activity, appComponent.appNavigatorProvider.get());
-      OperationsFilterActivityFieldInjector.injectViewModelFactory(activity, operationsFilterProvider.get());
+      OperationsFilterActivityFieldInjector.injectFactory(activity, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
+      OperationsFilterActivityFieldInjector.injectCallback(activity, operationsFilterProvider.get());
       return activity;
     }
 
@@ -1857,7 +1993,7 @@ public final class AppComponent {
         OtherBankAccountDetailsActivity activity) {
       injectBaseActivityMembers(activity);
       OtherBankAccountDetailsInjectionHelper.injectViewModelFactory(activity, otherBankDetails.get());
-      OtherBankAccountDetailsInjectionHelper.injectAppNavigator(activity, appComponent.appNavigatorProvider.get());
+      OtherBankAccountDetailsInjectionHelper.injectFactory(activity, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
       return activity;
     }
 
@@ -1866,7 +2002,7 @@ public final class AppComponent {
         OtherBankAccountsActivity activity) {
       injectBaseActivityMembers(activity);
       OtherBankAccountsInjectionHelper.injectViewModelFactory(activity, otherBankAccounts.get());
-      OtherBankAccountsInjectionHelper.injectAppNavigator(activity, appComponent.appNavigatorProvider.get());
+      OtherBankAccountsInjectionHelper.injectFactory(activity, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
       return activity;
     }
 
@@ -1878,16 +2014,16 @@ public final class AppComponent {
     private PackageCheckoutActivity injectPackageCheckoutActivityMembers(
         PackageCheckoutActivity activity) {
       injectBaseActivityMembers(activity);
-      PackageCheckoutInjectors.injectViewModelFactory(activity, packageCheckout.get());
+      PackageCheckoutInjectors.setPresenter(activity, packageCheckout.get());
       return activity;
     }
 
 
     private PackageListActivity injectPackageListActivityMembers(PackageListActivity activity) {
       injectBaseActivityMembers(activity);
-      PackageListInjectors.injectViewModelFactory(activity, packageList.get());
-      PackageListInjectors.injectAmountFormatter(activity, appComponent.amountFormatterProvider.get());
-      PackageListInjectors.injectAppNavigator(activity, appComponent.appNavigatorProvider.get());
+      PackageListInjectors.setViewModelFactory(activity, packageList.get());
+      PackageListInjectors.setNavigator(activity, appComponent.localeManagerProvider.get());
+      PackageListInjectors.setPrimaryFactory(activity, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
       return activity;
     }
 
@@ -1896,13 +2032,13 @@ public final class AppComponent {
     private PackageEvvaViaActivity injectPackageEvvaViaActivityMembers(
         PackageEvvaViaActivity activity) {
       injectBaseActivityMembers(activity);
-      PackageEvvaViaInjectors.injectViewModelFactory(activity, packageEvvaViaProvider.get());
-      PackageEvvaViaInjectors.injectAmountFormatter(activity, appComponent.amountFormatterProvider.get());
+      PackageEvvaViaInjectors.setViewModelFactory(activity, packageEvvaViaProvider.get());
+      PackageEvvaViaInjectors.setNavigator(activity, appComponent.localeManagerProvider.get());
       // The package-activated signal comes from the app component, so every screen given it
       // receives that same provider's object.
-      PackageEvvaViaInjectors.injectPackageActivatedSignal(activity,
+      PackageEvvaViaInjectors.setCheckoutFactory(activity,
           appComponent.packageActivatedSignalProvider.get());
-      PackageEvvaViaInjectors.injectAppNavigator(activity, appComponent.appNavigatorProvider.get());
+      PackageEvvaViaInjectors.setPrimaryFactory(activity, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
       return activity;
     }
 
@@ -1951,13 +2087,13 @@ public final class AppComponent {
     }
 
     /**
-     * Sets no navigator and no view model factory. Only the base fields, the feedback manager and
-     * the document loader are set.
+     * Sets no navigator and no view model factory. Only the base fields, the Zalbetia helper and
+     * the document downloader are set.
      */
     private PaymentResultActivity injectPaymentResultActivityMembers(PaymentResultActivity activity) {
       injectBaseActivityMembers(activity);
-      PaymentResultInjectors.injectFeedbackManager(activity, appComponent.feedbackManagerProvider.get());
-      PaymentResultInjectors.injectDocumentLoader(activity, appComponent.documentLoader());
+      PaymentResultInjectors.setDownloader(activity, appComponent.zalbetiaHelperProvider.get());
+      PaymentResultInjectors.setSharer(activity, appComponent.downloadAndSharerProvider.get());
       return activity;
     }
 
@@ -2386,6 +2522,14 @@ public final class AppComponent {
           .build();
     }
 
+    /**
+     * NotificationsListActivity has only the BaseActivity fields.
+     */
+    @Override
+    public void injectNotificationsList(ge.bog.notifications.presentation.list.NotificationsListActivity activity) {
+      injectBaseActivityMembers(activity);
+    }
+
     @Override
     public void injectNotificationDetails(NotificationDetailsActivity activity) {
       injectNotificationDetailsActivityMembers(activity);
@@ -2549,6 +2693,8 @@ public final class AppComponent {
           fragment, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
       ge.bog.signing.presentation.base.BaseSigningFragmentFieldInjector.setZalbetiaHelper(
           fragment, appComponent.zalbetiaHelperProvider.get());
+      ge.bog.signing.presentation.base.BaseSigningFragmentFieldInjector.setSigningEventsPoster(
+          fragment, appComponent.signingDocsCounterProvider.get());
       return fragment;
     }
 
@@ -2645,7 +2791,7 @@ public final class AppComponent {
 
 
     @Override
-    public void injectIntroFragment(app.dordetro.IntroFragment fragment) {
+    public void inject(app.dordetro.IntroFragment fragment) {
       injectIntroFragmentMembers(fragment);
     }
 
@@ -2666,7 +2812,7 @@ public final class AppComponent {
 
 
     @Override
-    public void injectFeedbackFragment(app.feedback2.FeedbackFragment fragment) {
+    public void injectFragment(app.feedback2.FeedbackFragment fragment) {
       injectFeedbackFragmentMembers(fragment);
     }
 
@@ -2755,7 +2901,506 @@ public final class AppComponent {
 
 
     @Override
-    public void injectSelsaNexFragment(selsanex.SelsaNexFragment fragment) {
+    public void inject(selsanex.SelsaNexFragment fragment) {
+      selsanex.FragmentInjectorHelper.setInjector(fragment, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
+    }
+
+    @Override
+    public void inject(settings.SettingsFragment fragment) {
+      injectSettingsFragment(fragment);
+    }
+
+    @Override
+    public void inject(ixtetor.IxteTorFragment fragment) {
+      injectIxteTorFragment(fragment);
+    }
+
+    /**
+     * InBranchFragment has no injected fields.
+     */
+    @Override
+    public void inject(ge.bog.applications.presentation.newapplication.ordercard.delivery.inbranch.InBranchFragment fragment) {
+    }
+
+    // Member injection of the fragments whose Hilt bases cast the component to a readable
+    // injector interface: each sets the fragment's @Inject fields (through the package's own
+    // setter class where it has one) from the singleton bindings, the way a generated members
+    // injector would. Fragments without injected fields get an inject method that sets nothing.
+
+    private accountpicker2.AccountPickerFragment injectAccountPickerFragmentMembers(
+        accountpicker2.AccountPickerFragment fragment) {
+      // The view model takes only the two assisted arguments, so the factory needs no binding.
+      fragment.factory = new accountpicker2.AccountSearchViewModel.Factory() {
+        @Override
+        public accountpicker2.AccountSearchViewModel create(accountpicker.model.AccountSelection accountsList,
+            Long selectedAccountKey) {
+          return new accountpicker2.AccountSearchViewModel(accountsList, selectedAccountKey);
+        }
+      };
+      return fragment;
+    }
+
+    @Override
+    public void injectAccountPickerFragment(accountpicker2.AccountPickerFragment fragment) {
+      injectAccountPickerFragmentMembers(fragment);
+    }
+
+    @Override
+    public void inject(addnewbank.ui.AddNewBankFragment fragment) {
+      addnewbank.ui.SelectBankFragmentInjectionHelper.injectAnalyticsHelper(
+          fragment, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
+    }
+
+    @Override
+    public void inject(app.accounts2.TransactionsFragment fragment) {
+      fragment.analyticsHelper = (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get();
+    }
+
+    /**
+     * ChooseCardFragment has no injected fields.
+     */
+    @Override
+    public void inject(app.alvibex.ChooseCardFragment fragment) {
+    }
+
+    @Override
+    public void injectApplicationsFragment(app.applications.ApplicationsFragment fragment) {
+      fragment.signingEventsPoster = appComponent.signingDocsCounterProvider.get();
+    }
+
+    @Override
+    public void inject(app.currency.CurrencyListFragment fragment) {
+      app.currency.CurrencyFieldInjector.injectFactory(
+          fragment, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
+      app.currency.CurrencyFieldInjector.injectRouter(fragment, appComponent.zalbetiaHelperProvider.get());
+    }
+
+    private app.dordetro.IntroFragment injectIntroFragmentMembers(app.dordetro.IntroFragment fragment) {
+      app.dordetro.DordeTroFieldSetters.setPresenter(fragment, new app.dordetro.IntroViewModel.Factory() {
+        @Override
+        public app.dordetro.IntroViewModel create(app.resources2.IntroType introType) {
+          return new app.dordetro.IntroViewModel(introType, new intro.IntroLoader(new app.remote.AssetReader(
+              app.di.context.ContextProvider.provideContext(appComponent.networkModule))));
+        }
+      });
+      app.dordetro.DordeTroFieldSetters.setFactory(fragment, appComponent.localeManagerProvider.get());
+      return fragment;
+    }
+
+    private app.feedback2.FeedbackFragment injectFeedbackFragmentMembers(app.feedback2.FeedbackFragment fragment) {
+      app.feedback2.FragmentFieldInjector.injectAnalyticsHelper(
+          fragment, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
+      return fragment;
+    }
+
+    @Override
+    public void injectBottomSheet(app.feedback2.StoreRedirectFragment fragment) {
+      app.feedback2.BottomSheetFieldInjector.injectAnalyticsHelper(
+          fragment, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
+    }
+
+    /**
+     * SegmentsFragment has no injected fields.
+     */
+    @Override
+    public void injectFragment(app.fragment.SegmentsFragment fragment) {
+    }
+
+    /**
+     * LoanDetailsHistoryFragment has no injected fields.
+     */
+    @Override
+    public void injectLoanDetailsHistoryFragment(app.loan.history.LoanDetailsHistoryFragment fragment) {
+    }
+
+    /**
+     * PlaceSelectionFragment has no injected fields.
+     */
+    @Override
+    public void inject(app.loan.place.PlaceSelectionFragment fragment) {
+    }
+
+    @Override
+    public void injectLoanDetailsFragment(app.loans.details.LoanDetailsFragment fragment) {
+      fragment.downloadAndSharer = appComponent.downloadAndSharerProvider.get();
+    }
+
+    @Override
+    public void inject(app.notifications.list.NotificationsListFragment fragment) {
+      fragment.analyticsHelper = (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get();
+      fragment.zalbetiaHelper = appComponent.zalbetiaHelperProvider.get();
+    }
+
+    @Override
+    public void inject(ge.bog.dashboard.presentation.quicklinks.edit.QuickLinksEditFragment fragment) {
+      app.quicklinks3.EditQuickLinksMembersInjector.injectDependency(
+          fragment, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
+    }
+
+    @Override
+    public void inject(app.settings.SettingsFragment fragment) {
+      fragment.authHelper = appComponent.authNavigatorProvider.get();
+      fragment.analyticsHelper = (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get();
+      fragment.preferencesHelper = appComponent.moduleLogTrackerProvider.get();
+      fragment.localeManager = appComponent.localeManagerProvider.get();
+    }
+
+    /**
+     * The two fields come from app.signing3.SigningDetailsFragment, the class under the Hilt base.
+     */
+    private <F extends app.signing3.SigningDetailsFragment> F injectSigningDetailsFragmentMembers(F fragment) {
+      app.signing3.SigningFieldSetters.setComponent(
+          fragment, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
+      app.signing3.SigningFieldSetters.setFactory(fragment, appComponent.zalbetiaHelperProvider.get());
+      return fragment;
+    }
+
+    @Override
+    public void inject(app.signing.details.SigningDetailsFragment fragment) {
+      injectSigningDetailsFragmentMembers(fragment);
+    }
+
+    /**
+     * SigningFilterActionSheet has no injected fields.
+     */
+    @Override
+    public void inject(app.signing4.SigningFilterActionSheet fragment) {
+    }
+
+    /**
+     * SwiftCodeSearchFragment has no injected fields.
+     */
+    @Override
+    public void injectSwiftCodeSearchFragment(app.swiftcode.picker.SwiftCodeSearchFragment fragment) {
+    }
+
+    @Override
+    public void inject(app.templates.create.CreateTemplateFragment fragment) {
+      fragment.analyticsHelper = (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get();
+      fragment.zalbetiaHelper = appComponent.zalbetiaHelperProvider.get();
+      fragment.templateEventPoster = appComponent.templateEventPosterProvider.get();
+    }
+
+    @Override
+    public void inject(app.templates.delete.TemplatesFragment fragment) {
+      injectTemplatesFragment(fragment);
+    }
+
+    @Override
+    public void inject(app.templates.delete.TemplatesListFragment fragment) {
+      fragment.navigator = appComponent.navigationRouterProvider.get();
+      fragment.analyticsHelper = (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get();
+    }
+
+    /**
+     * The theme controller is built on the singleton settings, as for the App.
+     */
+    @Override
+    public void inject(app.theme.ThemeSettingsFragment fragment) {
+      fragment.appThemeManager = new app.common.ThemeController(appComponent.dataSourceProvider.get());
+      fragment.analyticsHelper = (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get();
+    }
+
+    @Override
+    public void inject(app.transfers.purpose.TransferPurposeFragment fragment) {
+      fragment.factory = new app.transfers.purpose.TransferPurposeViewModel.Factory() {
+        @Override
+        public app.transfers.purpose.TransferPurposeViewModel create(String ccy) {
+          return new app.transfers.purpose.TransferPurposeViewModel(ccy,
+              new app.transfers2.GetTransferPurposeCodesUseCase(appComponent.transferRepositoryProvider.get()));
+        }
+      };
+    }
+
+    /**
+     * BrileLiaFragment has no injected fields.
+     */
+    @Override
+    public void inject(brilelia.BrileLiaFragment fragment) {
+    }
+
+    /**
+     * ChangeCardNameFragment has no injected fields.
+     */
+    @Override
+    public void inject(cardname.ChangeCardNameFragment fragment) {
+    }
+
+    /**
+     * CurrencyContainerFragment has no injected fields.
+     */
+    @Override
+    public void inject(currency.calculator.CurrencyContainerFragment fragment) {
+    }
+
+    /**
+     * CurrencyCalculatorFragment has no injected fields.
+     */
+    @Override
+    public void inject(currency.calculator.CurrencyCalculatorFragment fragment) {
+    }
+
+    @Override
+    public void inject(currency.calculator.CurrencyCalculatorFragment2 fragment) {
+      fragment.analyticsHelper = (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get();
+    }
+
+    @Override
+    public void inject(deposit5.DepositsFragment fragment) {
+      fragment.zalbetiaHelper = appComponent.zalbetiaHelperProvider.get();
+    }
+
+    @Override
+    public void inject(depositform.DepositFormFragment fragment) {
+      depositform.EvvaViaFieldInjector.injectFactory(
+          fragment, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
+      depositform.EvvaViaFieldInjector.injectNavigator(fragment, new depositform.DepositFormViewModel.DepositFormViewModelFactory() {
+        @Override
+        public depositform.DepositFormViewModel create(depositform.DepositFormInput input) {
+          deposit3.DepositService depositService = appComponent.depositServiceProvider.get();
+          return new depositform.DepositFormViewModel(input, new deposit4.ProductsUseCase(depositService),
+              new deposit4.DepositSettingsUseCase(depositService), new deposit4.DepositRatesUseCase(depositService),
+              new deposit4.YieldCalculatorUseCase(depositService),
+              new accounts.TransferSourceAccountsUseCase(accountsTransferRepository()),
+              new accounts.BenefitSourceAccountsUseCase(accountsTransferRepository()),
+              new deposit4.CheckoutStore(depositService));
+        }
+      });
+    }
+
+    /**
+     * DepositCertificatesFragment has no injected fields.
+     */
+    @Override
+    public void inject(deposits.certificates.ui.DepositCertificatesFragment fragment) {
+    }
+
+    @Override
+    public void inject(deposits.checkout.DepositCheckoutFragment fragment) {
+      fragment.analyticsHelper = (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get();
+    }
+
+    /**
+     * Its own sharer, then the analytics and Zalbetia fields of app.signing3.SigningDetailsFragment.
+     */
+    @Override
+    public void inject(documents.detail.DocumentDetailsFragment fragment) {
+      injectSigningDetailsFragmentMembers(fragment);
+      documents.detail.DownloadAndSharerInjector.setDownloadAndSharer(
+          fragment, appComponent.downloadAndSharerProvider.get());
+    }
+
+    /**
+     * The payment documents screen is a BaseSigningFragment: the base fields, then its template
+     * debts store.
+     */
+    @Override
+    public void injectPaymentDocumentsFragment(signing.payments.documents.PaymentDocumentsFragment fragment) {
+      injectBaseSigningFragmentMembers(fragment);
+      fragment.templatesWithDebtsEventPoster = appComponent.templateDebtsStoreProvider.get();
+    }
+
+    /**
+     * PaymentsFragment has no injected fields.
+     */
+    @Override
+    public void injectPaymentsFragment(payments.PaymentsFragment fragment) {
+    }
+
+    @Override
+    public void inject(ge.bog.openbanking.presentation.addnewbank.flow.AddNewBankFragment fragment) {
+      ge.bog.openbanking.presentation.addnewbank.flow.AddNewBankFlowInjectionHelper.injectFactory(
+          fragment, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
+    }
+
+    @Override
+    public void inject(ge.bog.statement.presentation.filter.FilterMultiSelectSheet fragment) {
+      ge.bog.statement.presentation.filter.OperationsFilterFragmentFieldInjector.injectFactory(
+          fragment, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
+    }
+
+    @Override
+    public void inject(sca2.ScaSettingsDialogFragment fragment) {
+      sca2.FragmentFieldSetter.setInjectedField(
+          fragment, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
+    }
+
+    @Override
+    public void inject(settings.language.LanguageFragment fragment) {
+      settings.language.ChangeLanguageInjectionHelper.setFirstDependency(
+          fragment, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
+      settings.language.ChangeLanguageInjectionHelper.setSecondDependency(
+          fragment, appComponent.authNavigatorProvider.get());
+    }
+
+    /**
+     * TreasuryCodeFragment has no injected fields.
+     */
+    @Override
+    public void injectTreasuryCodeFragment(treasury.code.ui.TreasuryCodeFragment fragment) {
+    }
+
+    /**
+     * CurrenciesFragment has no injected fields.
+     */
+    @Override
+    public void inject(ui.currencies.CurrenciesFragment fragment) {
+    }
+
+    /**
+     * OnAddressFragment has no injected fields.
+     */
+    @Override
+    public void injectOnAddress(
+        ge.bog.applications.presentation.newapplication.ordercard.delivery.onaddress.OnAddressFragment fragment) {
+    }
+
+    @Override
+    public void inject(app.loan.LoanApplicationFragment fragment) {
+      app.loan.FieldInjector.setFactory(fragment, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
+      app.loan.FieldInjector.setNavigator(fragment, appComponent.localeManagerProvider.get());
+    }
+
+    /**
+     * The loans repository reads both of its Apollo factories from the one Apollo binding of the
+     * singleton component.
+     */
+    private loan.repository.LoanRepository loanRepository() {
+      return new app.loans.LoansRepositoryImpl(
+          new app.loan4.ApolloLoanRepository(appComponent.graphqlClientProvider.get(), appComponent.graphqlClientProvider.get()),
+          new app.loan.mapper.LoanResultMapper((String) appComponent.baseUrlProvider.get()));
+    }
+
+    @Override
+    public void inject(cydeto.GarreZoActivationFragment fragment) {
+      fragment.factory = new cydeto.SelveViaViewModel.Factory() {
+        @Override
+        public cydeto.SelveViaViewModel create(app.offer.OfferInput input) {
+          return new cydeto.SelveViaViewModel(input,
+              new app.selvevia.SelveViaAccountsViewModel(new app.transfers.fetch.CurrencyAccountsFetcher(accountsTransferRepository())),
+              new app.loans2.LoanResponseUseCase(loanRepository()), new app.loans2.LoanDecisionUseCase(loanRepository()));
+        }
+      };
+      fragment.analyticsHelper = (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get();
+    }
+
+    /**
+     * EcommerceTabFragment has no injected fields.
+     */
+    @Override
+    public void inject(app.injection.EcommerceTabFragment fragment) {
+    }
+
+    // Repositories and use cases the fragment view-model factories below need, each built new on
+    // every call over the singleton Apollo client and base URL, as the unscoped bindings are; the
+    // deposit service and the transfer repository, which hold flow state, are singletons.
+
+    private currency.usecase.GetCurrencyHistory getCurrencyHistory() {
+      return new currency.usecase.GetCurrencyHistory(new currency2.CurrencyRepositoryImpl(
+          new exchange.ApolloExchangeApi(appComponent.graphqlClientProvider.get()), new app.mapping.AmountMapper()));
+    }
+
+    private app.usecase.GetStatementsUseCase getStatementsUseCase() {
+      return new app.usecase.GetStatementsUseCase(new app.operation.OperationRepositoryImpl(
+          new app.documents.ApolloStatementRepository(appComponent.graphqlClientProvider.get(),
+              appComponent.headersFactoryProvider.get()),
+          new app.documents.StaticExportOptions(),
+          new statement.mapping.StatementMapper((String) appComponent.baseUrlProvider.get())));
+    }
+
+    private usecase.ChildrenUseCase childrenUseCase() {
+      return new usecase.ChildrenUseCase(new payment.category.PaymentCategoryRepositoryImpl(
+          new app.paymentservices.ApolloPaymentServiceRepository(appComponent.graphqlClientProvider.get()),
+          new app.api.mapper.ApiMapper(new sca.mapper.SignRowMapper(), (String) appComponent.baseUrlProvider.get())));
+    }
+
+    @Override
+    public void inject(app.currency.history.ExchangeRateChartFragment fragment) {
+      fragment.viewModelFactory = new app.currency.history.CurrencyHistoryViewModel.Factory() {
+        @Override
+        public app.currency.history.CurrencyHistoryViewModel create(currency3.CurrencyRate currencyRate) {
+          return new app.currency.history.CurrencyHistoryViewModel(currencyRate, getCurrencyHistory(),
+              appComponent.navigationRouterProvider.get());
+        }
+      };
+    }
+
+    @Override
+    public void inject(app.filter.ui.FilterFragment2 fragment) {
+      fragment.factory = new app.filter.ui.FilterViewModel.FilterViewModelFactory() {
+        @Override
+        public app.filter.ui.FilterViewModel create(app.filter.ui.FilterParams filterParams) {
+          return new app.filter.ui.FilterViewModel(filterParams, getStatementsUseCase());
+        }
+      };
+    }
+
+    @Override
+    public void inject(payment.categories.PaymentCategoryFragment fragment) {
+      payment.categories.ListenerSetter.setListener(fragment, new payment.categories.CategoryViewModel.Factory() {
+        @Override
+        public payment.categories.CategoryViewModel create(payment.catalog.Category category) {
+          return new payment.categories.CategoryViewModel(category, childrenUseCase());
+        }
+      });
+    }
+
+    @Override
+    public void inject(transfer.city.SelectTransferCityFragment fragment) {
+      fragment.factory = new transfer.city.TransferCitiesViewModel.ViewModelFactory() {
+        @Override
+        public transfer.city.TransferCitiesViewModel create(String country) {
+          return new transfer.city.TransferCitiesViewModel(country,
+              new app.transfers2.GetBanksByCountryUseCase(appComponent.transferRepositoryProvider.get()));
+        }
+      };
+    }
+
+    @Override
+    public void inject(ui.transferreporting.ReportingCodesFragment fragment) {
+      fragment.factory = new ui.transferreporting.ReportingCodesViewModel.ReportingCodesViewModelFactory() {
+        @Override
+        public ui.transferreporting.ReportingCodesViewModel create(String swiftCode) {
+          return new ui.transferreporting.ReportingCodesViewModel(swiftCode,
+              new app.transfers2.GetTransferReportingCodesUseCase(appComponent.transferRepositoryProvider.get()));
+        }
+      };
+    }
+
+    private payments.debitcards.usecases.GetCardDetailsUseCase getCardDetailsUseCase() {
+      String filesUrlBase = (String) appComponent.baseUrlProvider.get();
+      return new payments.debitcards.usecases.GetCardDetailsUseCase(new products.data.ProductRepositoryImpl(
+          new card.api.ApolloCardDataSource(appComponent.graphqlClientProvider.get()),
+          new app.mapper.ResponseMapper(filesUrlBase, new app.mapper4.BackgroundMapper(filesUrlBase))));
+    }
+
+    private deposit4.RenameDepositUseCase renameDepositUseCase() {
+      return new deposit4.RenameDepositUseCase(appComponent.depositServiceProvider.get());
+    }
+
+    private repository.TransferRepository accountsTransferRepository() {
+      return new repository.ApolloTransferRepository(appComponent.graphqlClientProvider.get(),
+          new app.account.mapper.AccountMapper(new app.mapper4.BackgroundMapper((String) appComponent.baseUrlProvider.get())));
+    }
+
+    @Override
+    public void inject(app.cards.activation2.CardActivationFragment fragment) {
+      fragment.factory = new app.cards.activation2.CardLast4ViewModel.Factory() {
+        @Override
+        public app.cards.activation2.CardLast4ViewModel create(account.model.DebitCard debitCard) {
+          return new app.cards.activation2.CardLast4ViewModel(debitCard, getCardDetailsUseCase());
+        }
+      };
+    }
+
+    @Override
+    public void inject(deposit.DepositNameChangeFragment fragment) {
+      fragment.factory = new deposit.DepositNameChangeViewModel.Factory() {
+        @Override
+        public deposit.DepositNameChangeViewModel create(long depositKey, String depositName) {
+          return new deposit.DepositNameChangeViewModel(renameDepositUseCase(), depositKey, depositName);
+        }
+      };
     }
 
 

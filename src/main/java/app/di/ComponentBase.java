@@ -1,8 +1,7 @@
 package app.di;
 
-import currency.calculator.s_2;
+import currency.calculator.CurrencyContainerInjector;
 
-import app.loan.w_2;
 
 import torvefen.o0_2;
 
@@ -10,9 +9,8 @@ import ge.bog.signing.presentation.base.BaseSigningFragmentComponent;
 import ge.bog.statement.presentation.filter.OperationsFilterFragmentInjector;
 
 
-import app.feedback2.q_2;
 
-import deliveryaddress.y_2;
+import deliveryaddress.OnAddressInjector;
 
 import selsanex.FragmentInjector;
 import selsanex.InBranchFragmentInjector;
@@ -23,13 +21,11 @@ import app.signing.tabs.h0_2;
 
 import app.signing.ui.t_2;
 
-import cydeto.x_2;
 
-import app.filter.ui.p_2;
+import app.filter.ui.FilterFragment2Injector;
 
-import app.injection.b_2;
 
-import app.templates.delete.g0_2;
+import app.templates.delete.TemplatesFragmentInjector;
 
 /**
  * Fragment-level component surface. FragmentFactoryEntryPoint lets wrapFragmentFactory resolve
@@ -43,7 +39,8 @@ public abstract class ComponentBase implements
         dagger.hilt.internal.GeneratedComponent,
         ue.f_2,
         if_.m_2,
-        q_2,
+        app.feedback2.FragmentInjector,
+        app.feedback2.BottomSheetInjector,
         yf.i_2,
         zf.h_2,
         ag.e_2,
@@ -53,7 +50,7 @@ public abstract class ComponentBase implements
         FragmentInjector,
         InBranchFragmentInjector,
         ig.u_2,
-        y_2,
+        OnAddressInjector,
         kg.j_2,
         r_2,
         mg.h_2,
@@ -66,7 +63,8 @@ public abstract class ComponentBase implements
         zj.r_2,
         ak.e_2,
         ak.g_2,
-        s_2,
+        CurrencyContainerInjector,
+        currency.calculator.CurrencyCalculatorInjector,
         bk.f_2,
         h0_2,
         nk.g_2,
@@ -79,20 +77,20 @@ public abstract class ComponentBase implements
         el.e_2,
         rp.g_2,
         aq.r_2,
-        w_2,
+        app.loan.HiltInjector,
         dq.g_2,
         gq.e_2,
         hq.g_2,
         iq.d_2,
         kq.e_2,
         mq.e_2,
-        x_2,
+        cydeto.FragmentInjector,
         oq.f_2,
         pq.n_2,
         qq.o,
         rq.l_2,
         sq.i_2,
-        b_2,
+        app.injection.Injector,
         vr.g_2,
         xr.c_2,
         is.r_2,
@@ -125,11 +123,12 @@ public abstract class ComponentBase implements
         OperationsFilterFragmentInjector,
         o20.k_2,
         o20.s_2,
-        p_2,
+        FilterFragment2Injector,
         q20.i_2,
         z20.f_2,
         z20.y_2,
-        g0_2,
+        TemplatesFragmentInjector,
+        app.templates.delete.TemplatesListFragmentInjector,
         b30.e_2,
         x30.n_2,
         a40.r_2,
@@ -143,5 +142,46 @@ public abstract class ComponentBase implements
         m40.g_2,
         o40.f_2,
         p40.t_2,
-        q40.h_2 {
+        q40.h_2,
+        accountpicker2.AccountPickerFragmentInjector,
+        addnewbank.ui.SelectBankFragmentComponent,
+        app.accounts2.TransactionsFragmentInjector,
+        app.alvibex.ChooseCardFragmentInjector,
+        app.applications.ApplicationsFragmentComponent,
+        app.cards.activation2.CardActivationFragmentInjector,
+        app.currency.CurrencyFragmentInjector,
+        app.currency.history.ExchangeRateChartInjector,
+        app.dordetro.DordeTroInjector,
+        app.fragment.FragmentInjector,
+        app.loan.history.LoanDetailsHistoryFragmentInjector,
+        app.loan.place.ComponentInjector,
+        app.loans.details.LoanDetailsFragmentInjector,
+        app.notifications.list.NotificationsListFragmentInjector,
+        app.quicklinks3.EditQuickLinksInjector,
+        app.settings.SettingsFragmentInjector,
+        app.signing.details.SigningDetailsFragmentInjector,
+        app.signing4.SigningFilterActionSheetInjector,
+        app.swiftcode.picker.SwiftCodeSearchFragmentInjector,
+        app.templates.create.CreateTemplateFragmentInjector,
+        app.theme.ThemeSettingsFragmentInjector,
+        app.transfers.purpose.TransferPurposeFragmentInjector,
+        brilelia.HiltInjector,
+        cardname.CardNameInjector,
+        deposit.DepositNameChangeFragmentInjector,
+        deposit5.DepositsInjector,
+        depositform.EvvaViaFragmentInjector,
+        deposits.certificates.ui.DepositCertificatesFragmentInjector,
+        deposits.checkout.DepositCheckoutFragmentInjector,
+        documents.detail.FragmentInjector,
+        payment.categories.FragmentListenerInjector,
+        payments.PaymentDocumentsComponent,
+        payments.PaymentsFragmentInjector,
+        sca2.CydeToInjector,
+        settings.language.ChangeLanguageInjector,
+        transfer.city.SelectTransferCityFragmentInjector,
+        treasury.code.ui.TreasuryCodeFragmentInjector,
+        ui.currencies.CurrenciesFragmentInjector,
+        ui.transferreporting.ReportingCodesFragmentInjector,
+        settings.SettingsFragmentInjector,
+        ixtetor.FragmentInjector {
 }

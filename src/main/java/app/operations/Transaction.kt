@@ -27,6 +27,7 @@ sealed class Transaction {
 
     class SimpleTransaction : Transaction() {
         var date2: Date? = null
+        var payerAccount: String? = null
         var sender: String? = null
         var recipient: String? = null
         var amount4: BigDecimal? = null

@@ -30,21 +30,21 @@ class ApolloRepository(private val apolloRxFactory: ApolloRxFactory) :
     private fun extractApplications(response: Response<*>): SegmentsQuery.ApplicationsView {
         // A response with no data fails here. Data of another type fails the cast with
         // ClassCastException.
-        return (requireNotNull(response.data) as SegmentsQuery.Data).applicationsView
+        return (requireNotNull(response.data) as SegmentsQuery.Data).applicationsView!!
     }
 
     override fun submitApplication(
         scaOperation: ScaOperation,
-        firstName: String?,
-        lastName: String?,
-        phoneNumber: String?,
+        firstName: String,
+        lastName: String,
+        phoneNumber: String,
         emailAddress: String?,
         accountKey: Long?,
-        accountNumber: String?,
-        gcDeviceType: String?,
-        segmentName: String?,
-        segmentValue: String?,
-        mcc: String?,
+        accountNumber: String,
+        gcDeviceType: String,
+        segmentName: String,
+        segmentValue: String,
+        mcc: String,
         mobileFlag: Boolean?,
         terminalCount: Int?
         ): Single<AppCreateOperationResult> {

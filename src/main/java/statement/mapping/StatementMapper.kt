@@ -314,6 +314,7 @@ class StatementMapper(
                     narrative = document.nomination
                     currency = document.ccy
                     sender = document.authPersonName
+                    payerAccount = document.acctNo
                     channel = document.bankName
                     date2 = document.cashDate
                     id = document.docKey

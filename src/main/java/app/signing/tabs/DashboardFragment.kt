@@ -3,12 +3,12 @@ package app.signing.tabs
 import account.model.Account
 import account.model.AccountTotal
 import account.model.AccountsWithTotals
-import account.model.CardBrand
+import account.model.CardType
 import account.model.availableAmountByCcy
 import accounts.overview.AccountCardBackgroundResolver
 import analytics.AnalyticsHelper
 import analytics.AnalyticsType
-import analytics.currentmonth.chart.CurrentMonthChartMapper
+import analytics.currentmonth.chart.toChartItems
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -32,7 +32,7 @@ import app.zalbetia.ZalbetiaHelper
 import app.pager.PagerPageTransformer
 import app.evlerix.setupNavigation
 import app.quicklinks2.QuickLinksAdapter
-import app.signing.canViewAnyPermission
+import app.signing.canView
 import app.statement.list.OperationsData
 import app.statement.list.TransactionListAdapter
 import app.tint.SliderMode
@@ -43,7 +43,7 @@ import app.ui.ext.showDialogDismissingExisting
 import app.wallet.provisioning.GooglePayDialog
 import app.wallet.provisioning.GooglePayGateway
 import banner.BannerModel
-import cards.CardScheme
+import app.cards.PaymentSystem
 import chart.canView
 import documents.sign.DocumentsTab
 import ge.bog.contact.presentation.SearchAndContactMenuSetup
@@ -294,7 +294,7 @@ class DashboardFragment : BaseFragment(), ScaListenerManager by ScaListenerManag
                     // On success the section is shown only if some permission can be viewed. Error
                     // and Loading always keep it visible so the skeleton or error can appear.
                     binding.signingDocumentsLayout.root.isVisible =
-                        permissions.data.canViewAnyPermission()
+                        permissions.data.canView()
                     binding.signingDocumentsLayout.skeletonLoader.showContent()
                 }
 
@@ -377,7 +377,7 @@ class DashboardFragment : BaseFragment(), ScaListenerManager by ScaListenerManag
                     // shown empty.
                     if (chartData.canView()) {
                         binding.chartSection.chart.setOperations(
-                            items = CurrentMonthChartMapper.toChartItems(chartData),
+                            items = chartData.toChartItems(),
                         )
                         binding.chartSection.skeletonLoader.showContent()
                         binding.chartSection.skeletonLoader.isVisible = true
@@ -639,31 +639,30 @@ class DashboardFragment : BaseFragment(), ScaListenerManager by ScaListenerManag
                             val cardSchemes = it.accountCards.mapNotNull {
                                 val count = it.count
                                 when (it.cardType) {
-                                    CardBrand.VISA -> Collections.nCopies(count, CardScheme.VISA)
-                                    CardBrand.MC -> Collections.nCopies(count, CardScheme.MASTER_CARD)
-                                    CardBrand.AMEX -> Collections.nCopies(count, CardScheme.AMERICAN_EXPRESS)
+                                    CardType.VISA -> Collections.nCopies(count, PaymentSystem.VISA)
+                                    CardType.MC -> Collections.nCopies(count, PaymentSystem.MASTER_CARD)
+                                    CardType.AMEX -> Collections.nCopies(count, PaymentSystem.AMERICAN_EXPRESS)
                                     else -> null
                                 }
                             }.flatten()
 
                             val availableAmount = it.availableAmountByCcy()
                             val currencyBadges = it.accountCurrencies.map { ccy ->
-                                AccountCardView.CurrencyBadge(ccy.ccy, true)
+                                AccountCardView.CurrencyItem(ccy.ccy, true)
                             }
                             val (colorBackground, gradientBackground) =
                                 AccountCardBackgroundResolver.resolveBackground(
                                     context = requireContext(),
-                                    colorBackground = it.background,
-                                    gradientBackground = it.backgroundGradient,
+                                    background = it.background,
+                                    backgroundGradient = it.backgroundGradient,
                                 )
-                            AccountCardView.AccountCardModel(
+                            AccountCardView.Data(
                                 accountName = it.accountName,
-                                amount = Money(availableAmount.first, availableAmount.second),
-                                colorBackground = colorBackground,
-                                gradientBackground = gradientBackground,
-                                cardSchemes = cardSchemes,
-                                currencyBadges = currencyBadges,
-                                showAmount = viewModel.isGooglePayDismissed(),
+                                availableBalance = Money(availableAmount.first, availableAmount.second),
+                                image = colorBackground,
+                                theme = gradientBackground,
+                                cardTypes = cardSchemes,
+                                currencies = currencyBadges,
                                 isSelected = false,
                             )
                         },

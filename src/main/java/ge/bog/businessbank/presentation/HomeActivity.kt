@@ -281,7 +281,7 @@ class HomeActivity : BusinessBankActivity() {
 
     private fun onNotificationPermissionResult(granted: Boolean) {
         // Runs on grant or denial alike, so the queue always goes on.
-        exitController.dispatchPending()
+        exitController.requestNext()
     }
 
     private fun createExitController(): ResultDispatcher {
@@ -289,9 +289,9 @@ class HomeActivity : BusinessBankActivity() {
         // dispatchPending before the next one runs.
         return ResultDispatcher.Builder()
             .setLifecycleOwner(this)
-            .setDelay(delay = 1000L)
-            .addAction(::canExitApp)
-            .addAction(::shouldRequestPermission)
+            .setDelay(delayMillis = 1000L)
+            .addAction(action = ::canExitApp)
+            .addAction(action = ::shouldRequestPermission)
             .build()
     }
 
@@ -309,7 +309,7 @@ class HomeActivity : BusinessBankActivity() {
     private fun showPendingDialog(): Boolean {
         val dialog = AuthScreenConfig.getPendingDialog() ?: return false
         dialog.show(supportFragmentManager, null)
-        FragmentDismissHelper.runOnDismiss(supportFragmentManager, dialog, action = exitController::dispatchPending)
+        FragmentDismissHelper.runOnDismiss(supportFragmentManager, dialog, onDismiss = exitController::requestNext)
         return true
     }
 
@@ -402,15 +402,15 @@ class HomeActivity : BusinessBankActivity() {
             .setOnPrimaryAction {
                 // Taking the action always suppresses the banner for good. Declining passes the
                 // user's own choice.
-                viewModel.markAsRead(popup.id, dontShow = true)
+                viewModel.markAsRead(popup.id, askAgain = false)
                 openDeepLink(popup.link)
             }
-            .setOnDecline { dontShow -> viewModel.markAsRead(popup.id, dontShow) }
+            .setOnDecline { dontShow -> viewModel.markAsRead(popup.id, askAgain = !dontShow) }
             .build()
 
         dialog.show(supportFragmentManager, null)
         // Resumes the queue once the banner closes, whichever button closed it.
-        FragmentDismissHelper.runOnDismiss(supportFragmentManager, dialog, action = exitController::dispatchPending)
+        FragmentDismissHelper.runOnDismiss(supportFragmentManager, dialog, onDismiss = exitController::requestNext)
     }
 
     private fun onAccountState(result: ViewResult<*>) {
@@ -435,7 +435,7 @@ class HomeActivity : BusinessBankActivity() {
     }
 
     private fun dismissExitDialog() {
-        exitController.dispatchPending()
+        exitController.requestNext()
     }
 
     private fun onCountChanged(count: Int) =
@@ -471,7 +471,7 @@ class HomeActivity : BusinessBankActivity() {
             // Links that no in-app handler accepts open externally.
             if (!dispatched) LinkOpener.openUrl(this, requireNotNull(link) { "link == null" })
         } catch (e: Exception) {
-            Logger.logException(e)
+            Logger.error(e)
         }
     }
 

@@ -232,7 +232,7 @@ class NavigationMenuView @JvmOverloads constructor(
     }
   }
 
-  interface OnNavigationItemSelectedListener {
+  fun interface OnNavigationItemSelectedListener {
     fun onNavigationItemSelected(item: MenuItem, reselect: Boolean): Boolean
   }
 

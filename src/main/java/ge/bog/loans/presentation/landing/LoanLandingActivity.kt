@@ -81,8 +81,8 @@ class LoanLandingActivity :
         }
     }
     private val pendingLoansAdapter = LoanStatusAdapter().apply {
-        onItemClickListener = { application ->
-            val appKey = application.appKey?.toLong() ?: return@setOnItemClickListener
+        onItemClickListener = onItemClick@{ application ->
+            val appKey = application.appKey?.toLong() ?: return@onItemClick
             // In-progress applications only show their status in a dialog. All others open the
             // signing documents, and the screen refreshes when that flow returns.
             if (application.isInProgress) {

@@ -17,13 +17,13 @@ public final class LoanLandingInjections {
          * Supplies the factory for the landing view model.
          */
         public static void injectSecondDependency(LoanLandingActivity activity, LoansLandingViewModel.Factory f) {
-            activity.viewModelFactory = f;
+            activity.factory = f;
         }
 
         /**
          * Stores the router with no null check, like the setters above.
          */
         public static void injectThirdDependency(LoanLandingActivity activity, NavigationRouter router) {
-            activity.navigationRouter = router;
+            activity.navigationController = router;
         }
     }

@@ -17,8 +17,8 @@ import app.templates.create.CreateTemplateArgument
 import app.templates.create.CreateTemplateFragment
 import app.transaction.DocumentOperation
 import app.transfer3.TransferCategory
-import transfer.toModelType
-import app.view.pxToDp
+import app.transfer3.toModelType
+import app.ui.ext.pxToDp
 import res.ColorRes
 import res.DrawableRes
 import res.StringRes
@@ -80,28 +80,28 @@ class OperationDetailsActivity : OperationDetailsActivityBase() {
         // for every later change. Each success adds header actions again, so they are not
         // deduplicated here.
         viewModel.loadDetails(detailsParams)
-        viewModel.detailsResult().observe(this) {
+        viewModel.liveData.observe(this) {
             if (it is ViewResult.Success) {
-                if (viewModel.isCopyDocumentAvailable()) {
+                if (viewModel.isCopyAllowed()) {
                     // These force-unwraps assume that a successful result from a copyable document
                     // always carries a source and an id. A null in either one crashes here.
                     bindCopyDocumentAction(it.data.source!!, it.data.id!!, it.data.confirmed)
                     bindSaveTemplateAction(it.data.source!!.toModelType())
                 }
-                if (viewModel.isShareCheckAvailable()) {
+                if (viewModel.isPrintAllowed()) {
                     bindShareCheckAction()
                 }
                 bindAccordions(OperationDetailsBuilder(it.data, resources))
                 bindStatusBadge(it.data.severity)
             } else {
-                binding.withoutDocumentAccordion.setExpanded(true)
-                binding.withoutDocumentAccordion.bindAccordion(
-                    OperationDetailsBuilder().withDetails(detailsParams)
+                binding.fourthAccordion.setExpanded(true)
+                binding.fourthAccordion.bindAccordion(
+                    OperationDetailsBuilder().buildFromParameters(detailsParams)
                 )
             }
         }
         downloadAndSharer.observe(this) {
-            val shareIntent = valueOr(it, null)
+            val shareIntent = it.valueOr(null)
             // Only a non-null share intent is launched. valueOr maps failures to null, so those
             // are ignored silently.
             if (shareIntent != null) startActivity(shareIntent)
@@ -159,7 +159,7 @@ class OperationDetailsActivity : OperationDetailsActivityBase() {
                 if (args is DocumentOperation.Transaction) CreateTemplateFragment.newInstance(
                     CreateTemplateArgument.FromStatement(transferType, args.docKey, args.prodGroup.toString(), detailsParams.isOut)
                 ).show(supportFragmentManager, null)
-                else if (args is DocumentOperation.Document) CreateTemplateFragment.newInstance(
+                else if (args is DocumentOperation.Operation2) CreateTemplateFragment.newInstance(
                     CreateTemplateArgument.FromDocument(transferType, args.docKey)
                 ).show(supportFragmentManager, null)
             }
@@ -170,7 +170,7 @@ class OperationDetailsActivity : OperationDetailsActivityBase() {
         binding.statementHeader.let {
             it.addAction(DrawableRes.ic_share, getString(StringRes.details_share_check)) {
                 // A null share URL makes the button do nothing.
-                viewModel.shareCheckUrl()?.let { downloadAndSharer.downloadAndShare(it, getString(StringRes.share_check_title)) }
+                viewModel.getDocumentUrl()?.let { downloadAndSharer.downloadAndShare(it, getString(StringRes.share_check_title)) }
             }
         }
     }
@@ -189,12 +189,12 @@ class OperationDetailsActivity : OperationDetailsActivityBase() {
         val fieldTitle = getString(detailModel.fieldNameId)
         // Missing or blank values are shown as "-". A long press still copies the raw value, which
         // may be null or blank.
-        val detailValue = detailModel.value?.takeUnless { it.isBlank() } ?: "-"
+        val detailValue = detailModel.fieldValue?.takeUnless { it.isBlank() } ?: "-"
         val itemView = TwoLineTextItem(this, null, 0).apply {
             title = fieldTitle
             text = detailValue
-            semibold = true
-            multilineText = true
+            isSemibold = true
+            setMultilineText(true)
         }
         itemView.setOnClickListener {
             onViewClicked()
@@ -202,7 +202,7 @@ class OperationDetailsActivity : OperationDetailsActivityBase() {
         itemView.setOnLongClickListener {
             ClipboardHelper.copyToClipboard(
                 it.context,
-                detailModel.value,
+                detailModel.fieldValue,
                 it.context.getString(StringRes.copied_to_clipboard, fieldTitle)
             )
             true
@@ -211,18 +211,18 @@ class OperationDetailsActivity : OperationDetailsActivityBase() {
     }
 
     private fun bindAccordions(modelProvider: OperationDetailsBuilder) {
-        binding.transferAccordion.setExpanded(true)
-        binding.transferAccordion.bindAccordion(modelProvider.transferDetails())
-        when (modelProvider.accordionType()) {
+        binding.firstAccordion.setExpanded(true)
+        binding.firstAccordion.bindAccordion(modelProvider.buildSummary())
+        when (modelProvider.columnSpan()) {
             // Accordion type 3 shows both the sender and beneficiary sections, and type 1 hides
             // both. For any other value the two views keep whatever visibility they already had.
             3 -> {
-                binding.senderAccordion.bindAccordion(modelProvider.senderDetails())
-                binding.benefAccordion.bindAccordion(modelProvider.beneficiaryDetails())
+                binding.secondAccordion.bindAccordion(modelProvider.buildParties())
+                binding.thirdAccordion.bindAccordion(modelProvider.buildRootItem())
             }
             1 -> {
-                binding.senderAccordion.visibility = View.GONE
-                binding.benefAccordion.visibility = View.GONE
+                binding.secondAccordion.visibility = View.GONE
+                binding.thirdAccordion.visibility = View.GONE
             }
         }
     }
@@ -232,22 +232,22 @@ class OperationDetailsActivity : OperationDetailsActivityBase() {
      * being set to -1 by the formula below.
      */
     private fun IconAccordionView.bindAccordion(detailListModel: OperationDetailListModel) {
-        if (detailListModel.items.isEmpty()) {
+        if (detailListModel.details.isEmpty()) {
             visibility = View.GONE
             return
         }
         visibility = View.VISIBLE
-        title = getString(detailListModel.titleRes)
+        title = getString(detailListModel.titleId)
         setOnToggleListener {
             // Each toggle scrolls by the full root view height, which brings newly expanded
             // content into view.
-            binding.scrollView.Q(0, this.rootView.height)
+            binding.scrollView.smoothScrollTo(0, this.rootView.height)
         }
         setOnCreateViewListener {
             // Even view indices are detail rows and odd ones are separators. For two items, index
             // 0 is item 0, index 1 a separator and index 2 is item 1 (2 / 2).
             if (it % 2 == 0) {
-                val detailModel = detailListModel.items[it / 2]
+                val detailModel = detailListModel.details[it / 2]
                 // Tapping an item collapses its own accordion.
                 createDetailItemView(detailModel) { this.setExpanded(false) }
             } else {
@@ -255,7 +255,7 @@ class OperationDetailsActivity : OperationDetailsActivityBase() {
             }
         }
         // The amount of elements in the list must be multiplied by 2 to make space for separators between them
-        itemCount = detailListModel.items.size * 2 - 1
+        itemCount = detailListModel.details.size * 2 - 1
     }
 
     companion object Launcher {
@@ -264,7 +264,7 @@ class OperationDetailsActivity : OperationDetailsActivityBase() {
          * The separator height is 2 passed through pxToDp, and the result is used directly as the
          * layout height.
          */
-        private val SPACER_HEIGHT = pxToDp(2f)
+        private val SPACER_HEIGHT = 2f.pxToDp()
 
         fun launch(context: Context, detailsParams: StatementEntry) {
             val intent = Intent(context, OperationDetailsActivity::class.java)

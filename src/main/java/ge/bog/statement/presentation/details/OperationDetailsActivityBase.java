@@ -21,7 +21,7 @@ public abstract class OperationDetailsActivityBase extends BaseActivity {
     // Registered in the constructor so the callback is in place before the context arrives.
     addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         OperationDetailsActivityBase.this.injectActivity();
       }
     });
@@ -33,7 +33,7 @@ public abstract class OperationDetailsActivityBase extends BaseActivity {
     if (!injected) {
       // Set before calling inject so a re-entrant call does nothing.
       injected = true;
-      ((OperationDetailsInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).p()).inject((ge.bog.statement.presentation.details.OperationDetailsActivity)UnsafeCasts.unsafeCast(this));
+      ((OperationDetailsInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((ge.bog.statement.presentation.details.OperationDetailsActivity)UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -5,16 +5,16 @@ import currency.CurrencyFormatter
 import text.format.AmountFormatConfig
 import text.format.TextFormatter
 import java.util.Date
-import model.Document
-import model.Document.CashInDocument
-import model.Document.CashInTransitDocument
-import model.Document.ConversionDocument
-import model.Document.TransactionDetails
-import model.Document.TransactionDetails.ExtendedDetails
-import model.Document.TransactionDetails.ExtendedDetails.ExtendedDetailsWithNotes
-import model.Document.TransactionDetails.ShortDetails
-import model.Document.TransactionDetails.ShortDetails.ShortDetailsWithAddress
-import model.Document.TransactionDetails.ShortDetails.ShortDetailsWithContact
+import app.operations.Transaction
+import app.operations.Transaction.AmountTransaction
+import app.operations.Transaction.ExtendedTransaction
+import app.operations.Transaction.SimpleTransaction
+import app.operations.Transaction.TransactionDetails
+import app.operations.Transaction.TransactionDetails.ExtendedDetails
+import app.operations.Transaction.TransactionDetails.ExtendedDetails.ExtendedDetailsWithNotes
+import app.operations.Transaction.TransactionDetails.ShortDetails
+import app.operations.Transaction.TransactionDetails.ShortDetails.ShortDetailsWithAddress
+import app.operations.Transaction.TransactionDetails.ShortDetails.ShortDetailsWithContact
 import app.operations.StatementEntry
 import strings.ErrorMessages
 import util.FormatDelegates
@@ -24,7 +24,7 @@ import util.FormatDelegates
  * null. Without resources, the labels inside the channel line are rendered as the text "null".
  */
 class OperationDetailsBuilder(
-    private val document: Document? = null,
+    private val document: Transaction? = null,
     private val resources: Resources? = null,
 ) {
 
@@ -48,9 +48,9 @@ class OperationDetailsBuilder(
     }
 
     private fun buildCashIn(): OperationDetailListModel {
-        // This is an unchecked cast. Call it only when the document is a CashInDocument, as
+        // This is an unchecked cast. Call it only when the document is a ExtendedTransaction, as
         // buildRootItem does.
-        val transaction = document as CashInDocument
+        val transaction = document as ExtendedTransaction
         // localized is nullable, and only true selects the localized title.
         val title = if (transaction.localized == true) {
             ErrorMessages.title_cash_in_localized
@@ -58,7 +58,7 @@ class OperationDetailsBuilder(
             ErrorMessages.title_cash_in
         }
         val details = arrayListOf<OperationDetailModel>().apply {
-            addIfValueNotBlank(OperationDetailModel(ErrorMessages.payer_account, transaction.payerAccount))
+            addIfValueNotBlank(OperationDetailModel(ErrorMessages.payer_account, transaction.accountNumber))
             addIfValueNotBlank(OperationDetailModel(ErrorMessages.operation_code, transaction.operationCode))
             addIfValueNotBlank(OperationDetailModel(ErrorMessages.channel, buildChannelLine(transaction)))
         }
@@ -66,9 +66,9 @@ class OperationDetailsBuilder(
     }
 
     private fun buildConversion(): OperationDetailListModel {
-        // This is an unchecked cast. It is reached only through buildSummary's ConversionDocument
+        // This is an unchecked cast. It is reached only through buildSummary's AmountTransaction
         // check.
-        val transaction = document as ConversionDocument
+        val transaction = document as AmountTransaction
         val title = ErrorMessages.title_conversion
         val details = arrayListOf<OperationDetailModel>().apply {
             addIfValueNotBlank(OperationDetailModel(ErrorMessages.date, transaction.date.formatDate()))
@@ -107,7 +107,7 @@ class OperationDetailsBuilder(
     private fun formatAmount(amount: Any?, ccy: String?): String? {
         if (amount != null && ccy != null) {
             val formatter = amountFormat
-            formatter.setPrefix(" " + CurrencyFormatter.getInvoiceCodeByCcyCodeAlpha(ccy))
+            formatter.prefix = " " + CurrencyFormatter.format(ccy)
             return formatter.wrapValue(amount.toString())
         } else {
             return null
@@ -118,10 +118,10 @@ class OperationDetailsBuilder(
      * Channel, referenceNumber and purpose are all required. If any is missing the result is null
      * and the channel row is omitted.
      */
-    private fun buildChannelLine(transaction: CashInDocument): String? {
+    private fun buildChannelLine(transaction: ExtendedTransaction): String? {
         if (transaction.channel == null
-            || transaction.referenceNumber == null
-            || transaction.purpose == null
+            || transaction.receiptNumber == null
+            || transaction.localizedTitle == null
         ) {
             return null
         }
@@ -130,24 +130,24 @@ class OperationDetailsBuilder(
         // account_not_specified text takes its place.
         val line = StringBuilder().apply {
             val accountNumber =
-                transaction.payeeAccount ?: resources?.getString(ErrorMessages.account_not_specified)
+                transaction.accountNumber ?: resources?.getString(ErrorMessages.account_not_specified)
             append(transaction.channel + " ")
             append("${resources?.getString(ErrorMessages.account_label)}: $accountNumber, ")
-            append(transaction.referenceNumber + ", ")
-            append(transaction.purpose.toString())
+            append(transaction.receiptNumber + ", ")
+            append(transaction.localizedTitle.toString())
         }
         return line.toString()
     }
 
     // Documents of these types use the alternative set of titles
-    private fun hasExtendedInfo(document: Document): Boolean {
+    private fun hasExtendedInfo(document: Transaction): Boolean {
         return document is ShortDetailsWithAddress || document is ExtendedDetailsWithNotes
     }
 
     private fun buildCashInTransit(): OperationDetailListModel {
-        // This is an unchecked cast. Call it only when the document is a CashInTransitDocument, as
+        // This is an unchecked cast. Call it only when the document is a SimpleTransaction, as
         // buildRootItem does.
-        val document = document as CashInTransitDocument
+        val document = document as SimpleTransaction
         val title = ErrorMessages.title_cash_in_transit
         val details = arrayListOf<OperationDetailModel>().apply {
             addIfValueNotBlank(OperationDetailModel(ErrorMessages.payer_account, document.payerAccount))
@@ -193,7 +193,7 @@ class OperationDetailsBuilder(
             }
         }
 
-        if (document is CashInDocument) {
+        if (document is ExtendedTransaction) {
             details.apply {
                 addIfValueNotBlank(
                     OperationDetailModel(
@@ -202,19 +202,19 @@ class OperationDetailsBuilder(
                     )
                 )
                 addIfValueNotBlank(OperationDetailModel(ErrorMessages.description, document.localizedTitle))
-                addIfValueNotBlank(OperationDetailModel(ErrorMessages.cash_in_payee_name, document.payeeName))
+                addIfValueNotBlank(OperationDetailModel(ErrorMessages.cash_in_payee_name, document.payeeName2))
             }
         }
 
-        if (document is CashInTransitDocument) {
+        if (document is SimpleTransaction) {
             details.apply {
-                addIfValueNotBlank(OperationDetailModel(ErrorMessages.transit_payer_name, document.payerName))
-                addIfValueNotBlank(OperationDetailModel(ErrorMessages.title_parties, document.payeeName))
+                addIfValueNotBlank(OperationDetailModel(ErrorMessages.transit_payer_name, document.sender))
+                addIfValueNotBlank(OperationDetailModel(ErrorMessages.title_parties, document.recipient))
             }
         }
 
         // Only a localized cash-in document uses the localized parties title.
-        val rootLabel = if (document is CashInDocument && document.localized == true) {
+        val rootLabel = if (document is ExtendedTransaction && document.localized == true) {
             ErrorMessages.title_parties_localized
         } else {
             ErrorMessages.title_parties
@@ -230,8 +230,8 @@ class OperationDetailsBuilder(
     fun buildRootItem(): OperationDetailListModel {
         val transaction = document
         return when (transaction) {
-            is CashInDocument -> buildCashIn()
-            is CashInTransitDocument -> buildCashInTransit()
+            is ExtendedTransaction -> buildCashIn()
+            is SimpleTransaction -> buildCashInTransit()
             else -> {
                 // This is a var because the contact branch replaces it.
                 var title = if (transaction != null && hasExtendedInfo(transaction)) {
@@ -306,6 +306,7 @@ class OperationDetailsBuilder(
                             addIfValueNotBlank(OperationDetailModel(ErrorMessages.address_street, transaction.address))
                         }
                     }
+                    else -> Unit
                 }
                 OperationDetailListModel(title, details)
             }
@@ -316,7 +317,7 @@ class OperationDetailsBuilder(
      * Conversion documents get their own section and skip everything below.
      */
     fun buildSummary(): OperationDetailListModel {
-        if (document is ConversionDocument) {
+        if (document is AmountTransaction) {
             return buildConversion()
         }
 
@@ -339,7 +340,7 @@ class OperationDetailsBuilder(
             addIfValueNotBlank(
                 OperationDetailModel(
                     ErrorMessages.currency,
-                    CurrencyFormatter.getInvoiceCodeByCcyCodeAlpha(transaction?.currency)
+                    CurrencyFormatter.format(transaction?.currency)
                 )
             )
         }
@@ -358,7 +359,7 @@ class OperationDetailsBuilder(
             }
             is ShortDetails -> transaction.accountName
             else -> {
-                if (transaction is CashInDocument) {
+                if (transaction is ExtendedTransaction) {
                     title = if (transaction.localized == true) {
                         ErrorMessages.title_summary_cash_in_localized
                     } else {
@@ -367,15 +368,15 @@ class OperationDetailsBuilder(
                     details.addIfValueNotBlank(
                         OperationDetailModel(
                             ErrorMessages.equivalent_amount,
-                            formatAmount(transaction.payerName, transaction.currency)
+                            formatAmount(transaction.payerName2, transaction.currency)
                         )
                     )
-                } else if (transaction is CashInTransitDocument) {
+                } else if (transaction is SimpleTransaction) {
                     title = ErrorMessages.title_summary_cash_in_transit
                     details.addIfValueNotBlank(
                         OperationDetailModel(
                             ErrorMessages.equivalent_amount,
-                            formatAmount(transaction.equivalentAmount, transaction.currency)
+                            formatAmount(transaction.amount4, transaction.currency)
                         )
                     )
                 }
@@ -420,7 +421,7 @@ class OperationDetailsBuilder(
     /**
      * Conversion documents use one column. All other documents use three.
      */
-    fun columnSpan() = if (document is ConversionDocument) 1 else 3
+    fun columnSpan() = if (document is AmountTransaction) 1 else 3
 
     companion object {
         /**

@@ -21,6 +21,6 @@ public final class GarreZoDetailsActivityInjector {
             GarreZoDetailsActivity activity,
             GarreZoDetailsViewModel.Factory factory
     ) {
-        activity.viewModelFactory = factory;
+        activity.factory = factory;
     }
 }

@@ -4,11 +4,13 @@ import account.model.OperationResult
 import android.app.Application
 import android.os.Looper
 import app.mapper.ResponseMapper
+import app.cards.activation2.CardLast4ViewModel
 import app.mapper4.BackgroundMapper
 import app.sca.ScaRepository
 import app.wallet.provisioning.GooglePayGateway
 import app.wallet.provisioning.WalletViewModel
 import card.api.ApolloCardDataSource
+import ge.bog.shared.ViewResult
 import ge.bog.shared.base.DisposableOwner
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.plugins.RxJavaPlugins
@@ -28,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import payments.debitcards.usecases.GetCardByIdWithScaUseCase
+import payments.debitcards.usecases.GetCardDetailsUseCase
 import payments.debitcards.usecases.GetCardInfoUseCase
 import payments.debitcards.usecases.GetCardStatusWithScaUseCase
 import payments.debitcards.usecases.SetCardStatusWithScaUseCase
@@ -112,5 +115,32 @@ class CardBlockLocalServerTest {
         val outcome = (result.data as SignOperation.ConfirmOperation<*>).data
         assertTrue(outcome is OperationResult.Success)
         assertEquals(listOf(true), repository.getCardOperations(5001L).blockingGet().map { it.blocked })
+    }
+
+    /**
+     * Activate a new card (job 29), its first step: the last four digits the user types are checked
+     * by the bank against the card; other digits are refused.
+     */
+    @Test
+    fun typedLastFourDigitsAreCheckedAgainstTheCard() {
+        val repository = ProductRepositoryImpl(
+            ApolloCardDataSource(DirectApolloRxFactory(localApolloClient(server))),
+            ResponseMapper(server.baseUrl, BackgroundMapper(server.baseUrl))
+        )
+        val card = repository.getCardOperations(5001L).blockingGet().single()
+        val viewModel = CardLast4ViewModel(card, GetCardDetailsUseCase(repository))
+        fun check(digits: String): OperationResult {
+            viewModel.submitLast4Digit(digits)
+            val deadline = System.currentTimeMillis() + 10_000
+            while ((viewModel.last4DigitLiveData.value as? ViewResult.Success)?.data?.second != digits &&
+                System.currentTimeMillis() < deadline) {
+                Thread.sleep(20)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+            return (viewModel.last4DigitLiveData.value as ViewResult.Success).data.first
+        }
+
+        assertTrue(check("1299") is OperationResult.Error)
+        assertTrue(check("1201") is OperationResult.Success)
     }
 }
