@@ -412,6 +412,10 @@ class BankState(private val data: MutableMap<String, Any?>) {
         },
         // The Statements tab: the company's operations, newest first, `take` a page; `sort` is the
         // cursor of the page before (the last row's date and id), `search` looks in the nomination.
+        // The statement filter's choices: the company's accounts, the operation types (product groups) and statuses.
+        "getAccountsForStatement" to OperationHandler { mapOf("accountsView" to mapOf("getAccountsForStatement" to accounts)) },
+        "getOperationFilterObjects" to OperationHandler { mapOf("operationsView" to mapOf("getOperationFilterObjects" to data["operationFilter"])) },
+        "getOperationFilterStatuses" to OperationHandler { mapOf("operationsView" to mapOf("getOperationFilterObjects" to data["operationFilter"])) },
         "GetOperationsElasticQuery" to OperationHandler { call ->
             val search = call.optionalString("search")?.lowercase()
             val accountKeys = (call.variables["accountKeys"] as? List<*>)?.map { it.toString().toLong() }

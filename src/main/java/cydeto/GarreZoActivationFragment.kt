@@ -24,32 +24,31 @@ import app.offer.OfferInput
 import bottomsheet.BaseBottomSheetFragment
 import app.tint.ImageSource
 import selvevia.SelveViaFragment
-import app.validation.validate
 import accountpicker.model.AccountSelection
 import app.resources.ids.R
 import accountpicker2.AccountPickerFragment
 import analytics.AnalyticsHelper
 import app.ui.binding6.FormSkeletonBinding
-import xl.showErrorMessage
+import xl.showError
 import app.loan7.GarreZoActivationTerm
 import app.ui.ext.addDebouncedTextListener
 import app.ui.ext.deselectAllChips
 import app.ui.ext.currencyBadge
-import app.ui.ext.hasSingleElement
+import app.ui.ext.hasSingleItem
 import app.ui.ext.hideKeyboard
 import app.ui.ext.setButtonEnabled
 import app.ui.ext.setButtonLoading
 import app.ui.ext.setVisible
 import app.ui.ext.showDialogSafely
-import app.ui.ext.showError
+import app.ui.ext.showFragmentErrorDialog
 import app.common.FormHost
-import app.common.FormPage
+import app.common.FormConfig
 import app.common.ToolbarScrollBinder
 import app.common.viewModelFactory
 
 class GarreZoActivationFragment :
     CydeTo(),
-    FormPage.IndexedFormPage {
+    FormConfig.IndexedFormPage {
 
     @Inject
     lateinit var factory: SelveViaViewModel.Factory
@@ -87,15 +86,15 @@ class GarreZoActivationFragment :
     private val screenPosition = 3
 
     private val screenHost: FormHost?
-        get() = FormHost.from(activity)
+        get() = activity?.let { FormHost.from(it) }
 
     private fun setupViews() {
-        screenHost?.onPageShown()
+        screenHost?.setFormVisible(true)
         screenHost?.toolbar?.let {
-            toolbarScrollHelper = ToolbarScrollBinder(it, binding.scrollView).apply { bind() }
+            toolbarScrollHelper = ToolbarScrollBinder(it, binding.scrollView).apply { attach() }
         }
         // Two fixed decimals with grouping, for example 1234.5 is shown as "1,234.50".
-        binding.secondInput.formatter = AmountFormatConfig(decimalMode = "###,##0.00")
+        binding.secondInput.setFormatter(AmountFormatConfig(pattern = "###,##0.00"))
     }
 
     private fun showAmountRange(minAmount: BigDecimal?, maxAmount: BigDecimal?) {
@@ -104,29 +103,29 @@ class GarreZoActivationFragment :
             // Both bounds are shown with forced decimals and the view model's currency, joined by
             // " - ".
             infoText = "%s - %s".format(
-                minAmount?.formattable()?.forceDecimal()?.withCurrency(viewModel.currency.orEmpty())?.render(),
-                maxAmount?.formattable()?.forceDecimal()?.withCurrency(viewModel.currency.orEmpty())?.render()
+                minAmount?.formattable?.forceDecimal()?.withCurrency(viewModel.currency.orEmpty())?.render(),
+                maxAmount?.formattable?.forceDecimal()?.withCurrency(viewModel.currency.orEmpty())?.render()
             )
         }
     }
 
     private fun bindViewModelObservers() {
-        viewModel.loadingState.observe(viewLifecycleOwner) { result ->
-            setLoading(result.isLoading())
+        viewModel.accountsLiveData.observe(viewLifecycleOwner) { result ->
+            setLoading(result.isLoading)
             if (result is ViewResult.Error) {
-                showError(result)
+                showFragmentErrorDialog(result)
             }
         }
         viewModel.selectedAccountLiveData.observe(viewLifecycleOwner) { account ->
-            binding.firstInput.inputText = account?.name.orEmpty()
+            binding.firstInput.inputText = account?.accountName.orEmpty()
         }
-        viewModel.calculationResult.observe(viewLifecycleOwner) { result ->
-            setLoading(result.isLoading())
+        viewModel.calculationResultLiveData.observe(viewLifecycleOwner) { result ->
+            setLoading(result.isLoading)
             if (result is ViewResult.Success) {
                 // The next page is built lazily from the successful calculation, so the request
                 // reflects the data returned by this calculation.
-                screenHost?.openPage(
-                    FormPage(R.string.digital_loan_activation_title) {
+                screenHost?.showForm(
+                    FormConfig(R.string.digital_loan_activation_title) {
                         SelveViaFragment.newInstance(viewModel.createRequest(result.data))
                     }
                 )
@@ -134,68 +133,68 @@ class GarreZoActivationFragment :
                 // Calculation-specific failures show their own message, falling back to the
                 // generic unknown-error text when the message is null. Other errors go through the
                 // shared error handling.
-                if (result.throwable is SelveViaCalculationException) {
-                    requireActivity().showErrorMessage(
-                        result.throwable.message ?: getString(R.string.common_unknown_error_occurred)
+                if (result.error is SelveViaCalculationException) {
+                    requireActivity().showError(
+                        result.error.message ?: getString(R.string.common_unknown_error_occurred)
                     )
                 } else {
-                    showError(result)
+                    showFragmentErrorDialog(result)
                 }
             }
         }
         viewModel.activationDetailsLiveData.observe(viewLifecycleOwner) { result ->
             if (result is ViewResult.Success) {
-                binding.skeletonLoader.showContent()
+                binding.skeletonLoaderView.showContent()
                 showAmountRange(result.data.minAmount, result.data.maxAmount)
-                setupTermInput(result.data.terms)
+                setupTermInput(result.data.loanTerms)
             } else if (result is ViewResult.Error) {
                 // Detail-specific failures show their message on a page with no retry button and
                 // no step progress. Any other failure shows the general page with a retry button.
-                if (result.throwable is GarreZoActivationDetailsException) {
-                    showErrorPage(ErrorPageType.ERROR_PAGE_WITH_DESCRIPTION, result.throwable.message)
+                if (result.error is GarreZoActivationDetailsException) {
+                    showErrorPage(ErrorPageType.ERROR_PAGE_WITH_DESCRIPTION, result.error.message)
                 } else {
                     showErrorPage(ErrorPageType.GENERAL_ERROR_PAGE)
                 }
             } else if (result == ViewResult.Loading) {
-                binding.skeletonLoader.showLoading()
+                binding.skeletonLoaderView.showSkeleton()
             }
         }
         viewModel.eligibleAccountsLiveData.observe(viewLifecycleOwner) { terms ->
-            with(binding.garreZoActivationTermChipGroup) {
+            with(binding.firstChipsGroup) {
                 isVisible = terms.isNotEmpty()
                 terms.forEach { term ->
-                    Chip(requireContext()).apply {
-                        chipTitle = term.displayText.asString(requireContext())
-                    }
+                    addChip(Chip(requireContext()).apply {
+                        chipTitle = term.getFooterAction().resolve(requireContext())
+                    })
                 }
             }
         }
         viewModel.canSubmitLiveData.observe(viewLifecycleOwner) { isValid ->
-            binding.garreZoActivationFixedButton.setButtonEnabled(isValid)
+            binding.button.setButtonEnabled(isValid)
         }
-        viewModel.validationLiveData.observe(viewLifecycleOwner) { validator ->
+        viewModel.summaryLiveData.observe(viewLifecycleOwner) { validator ->
             with(binding.secondInput) {
-                setError(validator.validate(infoText.toString()), true)
+                setValidator(validator, true)
             }
         }
         viewModel.selectedPeriodLiveData.observe(viewLifecycleOwner) { term ->
-            binding.garreZoActivationTermInput.inputText = LoanTerm(term).displayText.asString(requireContext())
+            binding.firstDropdownInput.inputText = LoanTerm(term).getFooterAction().resolve(requireContext())
         }
         viewModel.selectedTermLiveData.observe(viewLifecycleOwner) { paymentDay ->
-            binding.thirdInput.inputText = paymentDay.toString()
+            binding.firstDropdownInput2.inputText = paymentDay.toString()
         }
-        viewModel.selectedAccountLiveData2.observe(viewLifecycleOwner) { purpose ->
-            binding.fourthInput.inputText = purpose.title
+        viewModel.selectedPurposeLiveData.observe(viewLifecycleOwner) { purpose ->
+            binding.secondDropdownInput.inputText = purpose.description
         }
     }
 
     // With a single available term the picker is hidden and that term is preselected.
     private fun setupTermInput(terms: List<GarreZoActivationTerm>) {
-        binding.garreZoActivationTermInput.setVisible(!terms.hasSingleElement())
+        binding.firstDropdownInput.setVisible(!terms.hasSingleItem)
         // With exactly one term the picker is hidden and that term is selected automatically. With
         // zero or several terms the picker stays visible.
-        if (terms.hasSingleElement()) {
-            viewModel.selectTerm(terms.first().term)
+        if (terms.hasSingleItem) {
+            viewModel.setSelectedPeriod(terms.first().period)
         }
     }
 
@@ -212,11 +211,11 @@ class GarreZoActivationFragment :
             // Amount changes reach the view model at most once per 500 ms pause in typing. Text
             // that fails the field's own validation is sent as null, not as a partial number, and
             // so is text that toBigDecimalOrNull cannot parse.
-            getTextInput().addDebouncedTextListener(
-                delay = 500L,
-                getInput = { rawText },
-                action = { inputText ->
-                    viewModel.setAmount(if (isInputValid()) inputText.toBigDecimalOrNull() else null)
+            textInput.addDebouncedTextListener(
+                debounceMillis = 500L,
+                getText = { rawText },
+                onChanged = { inputText ->
+                    viewModel.setAmount(if (isValid()) inputText.toBigDecimalOrNull() else null)
                 }
             )
         }
@@ -224,54 +223,54 @@ class GarreZoActivationFragment :
         binding.firstInput.setOnClickListener {
             requireActivity().hideKeyboard()
 
-            val accounts = viewModel.eligibleAccounts
+            val accounts = viewModel.loanAccounts
 
             // With no cached accounts the picker is not opened. A fetch is started instead, and
             // the user has to tap again once accounts arrive.
             if (accounts.isNullOrEmpty()) {
-                viewModel.fetchAccounts()
+                viewModel.applyCurrency()
                 return@setOnClickListener
             }
 
             AccountPickerFragment.newInstance(
-                AccountSelection.Single(accounts),
+                AccountSelection.SingleSelection(accounts),
                 viewModel.selectedAccountId,
                 null
-            ).showDialogSafely(childFragmentManager)
+            ).showDialogSafely(childFragmentManager, null)
         }
 
-        binding.garreZoActivationTermInput.setOnClickListener {
+        binding.firstDropdownInput.setOnClickListener {
             activity?.hideKeyboard()
             BaseBottomSheetFragment.newInstance(
                 context?.getString(R.string.digital_loan_activation_term),
-                viewModel.rateOptions,
+                viewModel.getAccountOptions(),
                 "loanTermRequestKey"
-            ).showDialogSafely(childFragmentManager)
+            ).showDialogSafely(childFragmentManager, null)
         }
 
-        binding.thirdInput.setOnClickListener {
+        binding.firstDropdownInput2.setOnClickListener {
             activity?.hideKeyboard()
             BaseBottomSheetFragment.newInstance(
                 context?.getString(R.string.digital_loan_activation_payment_day),
-                viewModel.paymentDays,
+                viewModel.getPaymentDays(),
                 "loanPaymentDayRequestKey"
-            ).showDialogSafely(childFragmentManager)
+            ).showDialogSafely(childFragmentManager, null)
         }
 
-        binding.fourthInput.setOnClickListener {
+        binding.secondDropdownInput.setOnClickListener {
             activity?.hideKeyboard()
             BaseBottomSheetFragment.newInstance(
                 context?.getString(R.string.digital_loan_activation_purpose),
-                viewModel.purposes,
+                viewModel.getRateOptions(),
                 "loanPurposeRequestKey"
-            ).showDialogSafely(childFragmentManager)
+            ).showDialogSafely(childFragmentManager, null)
         }
 
         // Retry is only reachable on the general error page, since the other type hides this
         // button.
-        binding.emptyPageLayout.emptyPageButton.setOnClickListener { viewModel.retry() }
+        binding.contentBinding.actionButton.setOnClickListener { viewModel.retry() }
 
-        binding.garreZoActivationFixedButton.getButton().setOnClickListener {
+        binding.button.getButton().setOnClickListener {
             viewModel.submit()
             // The click is logged after submit is requested, whatever the later outcome of the
             // calculation.
@@ -288,8 +287,8 @@ class GarreZoActivationFragment :
 
         // The chip index is used directly as a position in termsList, so chips must be laid out in
         // the same order as that list.
-        binding.garreZoActivationTermChipGroup.setOnChipActivatedChangedListener { _, index ->
-            viewModel.selectTerm(viewModel.termsList[index].term)
+        binding.firstChipsGroup.setOnChipActivatedChangedListener { _, index ->
+            viewModel.setSelectedPeriod(viewModel.eligibleAccounts[index].term)
         }
 
         // Picking a term from the sheet clears every chip, so the chips and the sheet never both
@@ -299,8 +298,8 @@ class GarreZoActivationFragment :
             owner = viewLifecycleOwner,
             key = "loanTermRequestKey",
             action = { loanTerm: LoanTerm ->
-                viewModel.selectTerm(loanTerm.term)
-                binding.garreZoActivationTermChipGroup.deselectAllChips()
+                viewModel.setSelectedPeriod(loanTerm.term)
+                binding.firstChipsGroup.deselectAllChips()
             }
         )
 
@@ -318,29 +317,29 @@ class GarreZoActivationFragment :
             fragmentManager = childFragmentManager,
             owner = viewLifecycleOwner,
             key = "loanPaymentDayRequestKey",
-            action = { paymentDay: PaymentDay -> viewModel.setSelectedPaymentDay(paymentDay.paymentDay) }
+            action = { paymentDay: GarreZoPaymentDay -> viewModel.selectTerm(paymentDay.paymentDay) }
         )
     }
 
     private fun showErrorPage(type: ErrorPageType, errorMessage: String? = null) {
-        binding.emptyPageLayout.emptyPageDescription.apply {
+        binding.contentBinding.description.apply {
             title = type.titleRes?.let { context.getString(it) }
             // A type's own text resource wins over the passed message. ERROR_PAGE_WITH_DESCRIPTION
             // has no text resource, so the exception message is shown; GENERAL_ERROR_PAGE always
             // shows its fixed description.
             text = type.textRes?.let { context.getString(it) } ?: errorMessage
-            image = type.image
+            setImage(type.image)
         }
 
         // Step progress in the host is hidden only for the descriptive error page.
-        binding.emptyPageLayout.emptyPageButton.isVisible = type.showButton
+        binding.contentBinding.actionButton.isVisible = type.showButton
 
-        binding.skeletonLoader.showEmptyPage()
-        screenHost?.setStepsProgressVisible(type.stepsProgressVisible)
+        binding.skeletonLoaderView.showEmptyPage()
+        screenHost?.setFormVisible(type.stepsProgressVisible)
     }
 
     private fun setLoading(isLoading: Boolean) {
-        binding.garreZoActivationFixedButton.apply {
+        binding.button.apply {
             setButtonLoading(isLoading)
             // After the loading state changes, enablement is restored from the view model's
             // current flag rather than left as setButtonLoading set it.
@@ -351,7 +350,8 @@ class GarreZoActivationFragment :
     /**
      * Fixed index 3 of this page within the host's form flow.
      */
-    override fun getPosition(): Int = screenPosition
+    override val position: Int
+        get() = screenPosition
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -362,14 +362,15 @@ class GarreZoActivationFragment :
         return binding.root
     }
 
-    override fun getTitle(): String? = context?.getString(R.string.digital_loan_activation_title)
+    override val title: String
+        get() = getString(R.string.digital_loan_activation_title)
 
     override fun onDestroyView() {
         // The toolbar helper holds the scroll view, so it is unbound and dropped together with the
         // binding to avoid outliving the view.
         super.onDestroyView()
         _binding = null
-        toolbarScrollHelper?.unbind()
+        toolbarScrollHelper?.detach()
         toolbarScrollHelper = null
     }
 
@@ -380,10 +381,10 @@ class GarreZoActivationFragment :
         bindViewModelObservers()
     }
 
-    override fun onPageSelected() {
+    override fun onPageShown() {
         // Re-syncs the toolbar with the current scroll position whenever the host switches back to
         // this page.
-        toolbarScrollHelper?.refresh()
+        toolbarScrollHelper?.syncInitialState()
     }
 
     companion object {

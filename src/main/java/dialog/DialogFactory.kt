@@ -3,6 +3,8 @@ package dialog
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import dialogs.ConfirmationDialog
+import app.tint.ColorSource
+import app.tint.ImageSource
 
 class DialogFactory {
     companion object
@@ -17,26 +19,26 @@ class DialogFactory {
         button2Title: String?
     ): ConfirmationDialog =
         ConfirmationDialog().apply {
-            this.title = title
-            this.infoText = infoText
+            setTitle(title)
+            setMessage(infoText)
             if (iconResId != null) {
-                this.iconResId = iconResId
+                setIcon(ImageSource.ColorResSource(iconResId))
             }
             // The tint is applied only together with an icon; a tint given without iconResId is
             // ignored.
             if (iconResId != null && iconTint != null) {
-                this.iconTint = iconTint
+                setIconTint(ColorSource.ResourceColor(iconTint))
             }
 
-            this.dialogType = state
+            setDialogType(state)
 
             // A missing second title switches to the single-button layout, using button1Title as
             // its text.
             if (button2Title == null) {
-                this.singleButtonTitle = button1Title
+                setPositiveButtonText(button1Title)
             } else {
-                this.button1Title = button1Title
-                this.button2Title = button2Title
+                setPositiveButtonText(button1Title)
+                setNegativeButtonText(button2Title)
             }
         }
 
@@ -50,9 +52,9 @@ class DialogFactory {
         buttonTitle: String?
     ): ConfirmationDialog =
         ConfirmationDialog().apply {
-            this.title = title
-            this.infoText = infoText
-            this.dialogType = state
-            this.singleButtonTitle = buttonTitle
+            setTitle(title)
+            setMessage(infoText)
+            setDialogType(state)
+            setPositiveButtonText(buttonTitle)
         }
 }

@@ -38,18 +38,18 @@ class ConfirmDialog : ConfirmationDialog() {
             // dismiss it.
             isCancelable = false
 
-            setDialogMode(DialogType.TITLE_TWO_BUTTON)
+            setDialogType(DialogType.TITLE_TWO_BUTTON)
 
             if (showCloseButton) {
-                setTopRightIcon(context.getString(StringRes.close))
+                setTopRightIcon(this@Builder.context.getString(StringRes.close))
             }
 
             setMessage(info)
             // Title and confirm text fall back to string resources when never set.
-            setTitle(title ?: context.getString(StringRes.default_title))
-            setPrimaryButtonText(confirmText ?: context.getString(StringRes.confirm))
-            setOnPrimaryButtonClick { onConfirmClicked(this, this@Builder, it) }
-            setOnSecondaryButtonClick { onCancelClicked(this, it) }
+            setTitle(title ?: this@Builder.context.getString(StringRes.default_title))
+            setPositiveButtonText(confirmText ?: this@Builder.context.getString(StringRes.confirm))
+            setOnPositiveButtonClick { onConfirmClicked(this, this@Builder, it) }
+            setOnNegativeButtonClick { onCancelClicked(this, it) }
         }
 
         fun setInfo(info: String) = apply { this.info = info }

@@ -48,6 +48,7 @@ open class ConfirmationDialog : DialogFragment() {
     private var onNegativeButtonClick: ((Button) -> Unit)? = null
     private var icon: ImageSource? = null
     private var iconTint: ColorSource? = null
+    private var topRightIconDescription: CharSequence? = null
 
     fun setTitle(title: CharSequence?) {
         titleText = title
@@ -58,6 +59,13 @@ open class ConfirmationDialog : DialogFragment() {
      */
     fun setIcon(icon: ImageSource?) {
         this.icon = icon
+    }
+
+    /**
+     * Shows the close icon in the top corner whatever the [DialogType], read out as [description].
+     */
+    fun setTopRightIcon(description: CharSequence?) {
+        topRightIconDescription = description
     }
 
     fun setIconTint(tint: ColorSource?) {
@@ -106,10 +114,11 @@ open class ConfirmationDialog : DialogFragment() {
             orientation = LinearLayout.VERTICAL
             setPadding(padding, padding, padding, padding)
         }
-        if (dialogType.hasCloseIcon) {
+        if (dialogType.hasCloseIcon || topRightIconDescription != null) {
             root.addView(
                 ImageView(context).apply {
                     setImageResource(android.R.drawable.ic_menu_close_clear_cancel)
+                    contentDescription = topRightIconDescription
                     setOnClickListener { dismiss() }
                 },
                 LinearLayout.LayoutParams(

@@ -581,6 +581,8 @@ public final class AppComponent {
     private javax.inject.Provider<deposit5.DepositNameChangeRelay> depositNameChangeRelayProvider;
     private javax.inject.Provider<ge.bog.packages.presentation.checkout.PackageActivatedSignal> packageActivatedSignalProvider;
     private javax.inject.Provider<app.sca.ScaRepository> scaRepositoryProvider;
+    private javax.inject.Provider<app.deeplink.NotificationCountStore> notificationCountStoreProvider;
+    private javax.inject.Provider<app.quicklinks2.QuickLinksUpdateNotifier> quickLinksUpdateNotifierProvider;
     private javax.inject.Provider<app.analytics3.ModuleLogTracker> moduleLogTrackerProvider;
     private javax.inject.Provider<app.auth.session.SessionManager> sessionManagerProvider;
     private javax.inject.Provider<SharedPreferences> sharedPreferencesProvider;
@@ -942,6 +944,8 @@ public final class AppComponent {
       this.depositNameChangeRelayProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<deposit5.DepositNameChangeRelay>(componentSelf, 229));
       this.packageActivatedSignalProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<ge.bog.packages.presentation.checkout.PackageActivatedSignal>(componentSelf, 230));
       this.scaRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<app.sca.ScaRepository>(componentSelf, 231));
+      this.notificationCountStoreProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<app.deeplink.NotificationCountStore>(componentSelf, 232));
+      this.quickLinksUpdateNotifierProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<app.quicklinks2.QuickLinksUpdateNotifier>(componentSelf, 233));
       this.moduleLogTrackerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<app.analytics3.ModuleLogTracker>(componentSelf, 224));
       this.pushActionHandlerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<app.cleanup.CleanupRunner>(componentSelf, 78));
       this.pushActionsProvider = new SwitchingProvider<java.util.Set<app.cleanup.CleanupRunner.Cleanable>>(componentSelf, 79);
@@ -1335,13 +1339,21 @@ public final class AppComponent {
             return (T) new sca.data.TransferScaRepository(
                 new app.sca2.ApolloDocumentGateway((app.apollo.ApolloRxFactory) component.graphqlClientProvider.get()),
                 new app.sca2.InMemoryAuthServiceInfoStore(), new sca.mapper.PaymentMapper());
+          case 232:
+            // One unread-count store for the app: the notification list posts the count and the
+            // home and settings screens observe it.
+            return (T) new app.deeplink.NotificationCountStore();
+          case 233:
+            // One notifier for the app: the quick-links editor posts to it and the dashboard
+            // observes it.
+            return (T) new app.quicklinks2.QuickLinksUpdateNotifier();
           case 224:
             return (T) component.appModule.provideAppInsightsHelper(
                 component.appModule.provideAppInsightsPreferences(
                     (SharedPreferences) component.sharedPreferencesProvider.get()));
           default:
-            // An id from 200 to 231 is handled above. Any other id in 200–299 lands here, so a
-            // case added after 231 must also be added to this switch.
+            // An id from 200 to 233 is handled above. Any other id in 200–299 lands here, so a
+            // case added after 233 must also be added to this switch.
             throw new AssertionError(id);
         }
       }
@@ -3791,6 +3803,508 @@ public final class AppComponent {
       // This is the last id, 68. The total count is therefore 69, which must equal the argument to
       // MapBuilder.newMapBuilder.
       this.treasuryCodeViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedCImpl, self, 68);
+    }
+
+
+    /**
+     * Builds the view model registered under the given id (0 to 68, the ids of initializeProviders).
+     * Each call returns a new view model with new use cases; repositories are new as well, except
+     * the shared ones (event posters, stores, the transfer, deposit and SCA repositories), which
+     * come from the singleton bindings of appComponent. An id without a case throws
+     * AssertionError with that id.
+     */
+    private static final class ViewModelProvider<T> implements Provider<T> {
+      private final AppComponentImpl appComponent;
+
+      private final ActivityRetainedComponentImpl activityRetainedCImpl;
+
+      private final ViewModelComponentImpl viewModelCImpl;
+
+      private final int id;
+
+      ViewModelProvider(AppComponentImpl appComponent, ActivityRetainedComponentImpl activityRetainedCImpl,
+          ViewModelComponentImpl viewModelCImpl, int id) {
+        this.appComponent = appComponent;
+        this.activityRetainedCImpl = activityRetainedCImpl;
+        this.viewModelCImpl = viewModelCImpl;
+        this.id = id;
+      }
+
+      private app.apollo.ApolloRxFactory apollo() {
+        return (app.apollo.ApolloRxFactory) appComponent.graphqlClientProvider.get();
+      }
+
+      private String baseUrl() {
+        return (String) appComponent.baseUrlProvider.get();
+      }
+
+      private navigation.events.NavigationRouter router() {
+        return (navigation.events.NavigationRouter) appComponent.navigationRouterProvider.get();
+      }
+
+      private products.data.ProductRepositoryImpl productRepository() {
+        return new products.data.ProductRepositoryImpl(new card.api.ApolloCardDataSource(apollo()),
+            new app.mapper.ResponseMapper(baseUrl(), new app.mapper4.BackgroundMapper(baseUrl())));
+      }
+
+      private app.applicationtypes.ViewableApplicationTypes viewableApplicationTypes() {
+        return new app.applicationtypes.ViewableApplicationTypes(new permission.data.PermissionsRepositoryImpl(
+            new app.network.ApolloListSource(apollo()), new application.mapping.ApplicationTypeMapper(baseUrl())));
+      }
+
+      private mapper.ApplicationsMapper applicationsMapper() {
+        return new mapper.ApplicationsMapper(new sca.mapper.SignRowMapper(), new app.mapper4.ResultMapper(), baseUrl());
+      }
+
+      private data.repository.ApplicationListRepositoryImpl applicationsRepository() {
+        return new data.repository.ApplicationListRepositoryImpl(new app.repository.ApplicationRepositoryImpl(apollo()),
+            applicationsMapper());
+      }
+
+      private app.loans.LoansRepositoryImpl loansRepository() {
+        return new app.loans.LoansRepositoryImpl(new app.loan4.ApolloLoanRepository(apollo(), apollo()),
+            new app.loan.mapper.LoanResultMapper(baseUrl()));
+      }
+
+      private loan.LoanInfoViewModel loanInfo() {
+        return new loan.LoanInfoViewModel(new app.loans2.LoanInfoUseCase(loansRepository()),
+            (app.hilt.loans.LoanSubjects) appComponent.loanSubjectsProvider.get());
+      }
+
+      private signing2.SigningRepositoryImpl signingRepository() {
+        return new signing2.SigningRepositoryImpl(new signingdatasource.SigningRemoteDataSourceImpl(apollo()),
+            new app.signing.mapper.SigningResponseMapper(new sca.mapper.SignRowMapper(),
+                new app.mapper4.ContractMapper(new app.mapper4.ResultMapper()), new sca.mapper.PaymentMapper(), baseUrl()));
+      }
+
+      private app.sca.ScaRepository scaRepository() {
+        return (app.sca.ScaRepository) appComponent.scaRepositoryProvider.get();
+      }
+
+      private sca.ScaOperationTransformerUseCase scaTransformer() {
+        return new sca.ScaOperationTransformerUseCase(
+            new sca.GetOperationDataUseCase(new sca.GetServiceInfoUseCase(scaRepository())));
+      }
+
+      private sca.ScaSigningUseCase scaSigning() {
+        return new sca.ScaSigningUseCase(new sca.data.ScaSigningRepository(new app.sca2.ApolloSignatureGateway(apollo()),
+            new sca.mapper.SignResultMapper(), new sca.mapper.SignRowMapper()), scaTransformer());
+      }
+
+      private sca.transfer.ScaConfigViewModel scaConfig() {
+        return new sca.transfer.ScaConfigViewModel(new sca.ExecuteScaOperationUseCase(scaRepository(), scaTransformer()),
+            new sca.SaveTransferScaConfigUseCase(scaRepository()), new sca.GetSigningDocumentsUseCase(scaRepository()));
+      }
+
+      /**
+       * Device profiling through the sign-in client's session provider: the client registers it as a
+       * single in its Koin graph (AuthScreenConfig.initialize, run from Application.onCreate), on
+       * its own settings store and Apollo client, so it is taken from there rather than built again.
+       */
+      private tmx.TmxProfilingImpl tmx() {
+        return new tmx.TmxProfilingImpl(
+            (app.tmx.session.SessionProvider) org.koin.java.KoinJavaComponent.get(app.tmx.session.SessionProvider.class));
+      }
+
+      private currency2.CurrencyRepositoryImpl currencyRepository() {
+        return new currency2.CurrencyRepositoryImpl(new exchange.ApolloExchangeApi(apollo()), new app.mapping.AmountMapper());
+      }
+
+      private app.templates2.TemplatesRepositoryImpl templatesRepository() {
+        return new app.templates2.TemplatesRepositoryImpl(new app.documents2.ApolloTemplateRepository(apollo()),
+            new templates.mapper.TemplatesMapper());
+      }
+
+      private payment.category.PaymentCategoryRepositoryImpl paymentCategoryRepository() {
+        return new payment.category.PaymentCategoryRepositoryImpl(
+            new app.paymentservices.ApolloPaymentServiceRepository(apollo()),
+            new app.api.mapper.ApiMapper(new sca.mapper.SignRowMapper(), baseUrl()));
+      }
+
+      private repository.ApolloTransferRepository transferAccountsRepository() {
+        return new repository.ApolloTransferRepository(apollo(),
+            new app.account.mapper.AccountMapper(new app.mapper4.BackgroundMapper(baseUrl())));
+      }
+
+      private app.transfers.TransferRepository transferRepository() {
+        return (app.transfers.TransferRepository) appComponent.transferRepositoryProvider.get();
+      }
+
+      private bank.repository.BankRepositoryImpl bankRepository() {
+        return new bank.repository.BankRepositoryImpl(new openbanking.remote.ApolloOpenBankingService(apollo()),
+            new app.mapper6.ResultMapper(baseUrl()));
+      }
+
+      private deposit3.DepositService depositService() {
+        return (deposit3.DepositService) appComponent.depositServiceProvider.get();
+      }
+
+      private data.repository.AccountRepositoryImpl accountRepository() {
+        return new data.repository.AccountRepositoryImpl(new app.repository.CurrencyRepositoryImpl(apollo()),
+            applicationsMapper());
+      }
+
+      private app.operation.OperationRepositoryImpl operationRepository() {
+        return new app.operation.OperationRepositoryImpl(
+            new app.documents.ApolloStatementRepository(apollo(),
+                (network.RequestHeaderFactory) appComponent.headersFactoryProvider.get()),
+            new app.documents.StaticExportOptions(), new statement.mapping.StatementMapper(baseUrl()));
+      }
+
+      private app.pushnotifications.PushPreferencesRepository messageRepository() {
+        return new app.pushnotifications.PushPreferencesRepository(new app.messages2.ApolloMessageRepository(apollo(), apollo()),
+            new app.files.FileMapper(baseUrl()));
+      }
+
+      private home.quicklinks.DefaultQuickLinksRepository quickLinksRepository() {
+        return new home.quicklinks.DefaultQuickLinksRepository(new quicklinks.QuickLinksRepositoryImpl(apollo()));
+      }
+
+      private app.remote.RemoteDataSource userDetails() {
+        return new app.remote.RemoteDataSource(new user.details.UserDetailsRepositoryImpl(
+            new network.apollo.ApolloQueryProvider(apollo()),
+            new app.mapper4.UserDataMapper((LocaleManager) appComponent.dispatcherProvider.get())));
+      }
+
+      private app.deeplink.NotificationCountStore notificationCountStore() {
+        return (app.deeplink.NotificationCountStore) appComponent.notificationCountStoreProvider.get();
+      }
+
+      private packages.data.PackagesRepositoryImpl packagesRepository() {
+        return new packages.data.PackagesRepositoryImpl(new packages.PackageRepositoryImpl(apollo()),
+            new app.mapper3.ResponseMapper(baseUrl(), new app.mapper4.BackgroundMapper(baseUrl()), new app.mapper4.ResultMapper()));
+      }
+
+      private offers.data.OffersRepositoryImpl offersRepository() {
+        return new offers.data.OffersRepositoryImpl(new offers.LoanRepositoryImpl(apollo()),
+            new app.offers.OfferResultMapper(new app.mapper4.ResultMapper()));
+      }
+
+      private merchantrepository.MerchantsRepositoryImpl merchantsRepository() {
+        return new merchantrepository.MerchantsRepositoryImpl(new app.remote.apollo.ApolloRemoteDataSource(apollo()),
+            new app.mapper2.ResponseMapper());
+      }
+
+      private velmelin.VelmeLinRepository walletOperations() {
+        return new velmelin.VelmeLinRepository(new wallet.provisioning.ApolloProvisioningRepository(apollo()),
+            new app.cards.CardResultMapper());
+      }
+
+      private app.wallet.provisioning.GooglePayGateway googlePayGateway() {
+        return (app.wallet.provisioning.GooglePayGateway) appComponent.googlePayGatewayProvider.get();
+      }
+
+      private app.wallet.provisioning.WalletViewModel walletDelegate() {
+        return new app.wallet.provisioning.WalletViewModel(new payments.googlepay.GooglePayScaFlow(walletOperations(), scaTransformer()),
+            new payments.googlepay.GooglePayReadinessChecker(googlePayGateway()));
+      }
+
+      private app.banner.BannerRepositoryImpl bannerRepository() {
+        return new app.banner.BannerRepositoryImpl(new app.repository2.ApolloApplicationsRepository(apollo(), apollo()),
+            new mapper.BannerMapper());
+      }
+
+      private app.transfer.input.SourceAccountsViewModel sourceAccounts() {
+        return new app.transfer.input.SourceAccountsViewModel(
+            new app.transfers.fetch.TransferTypeAccountsFetcher(transferAccountsRepository()),
+            new app.transfers.fetch.RecipientAccountsFetcher(transferAccountsRepository()));
+      }
+
+      private app.templates.delete.TransferPermissionViewModel transferPermissions() {
+        return new app.templates.delete.TransferPermissionViewModel(
+            new app.debts.TransferPermissionCheckUseCase(new app.debts.GetTransferTypesUseCase(templatesRepository())));
+      }
+
+      private ge.bog.transfers.presentation.transfer.TransferCommissionViewModelImpl transferCommission() {
+        return new ge.bog.transfers.presentation.transfer.TransferCommissionViewModelImpl(
+            new app.transfers2.SubmitTransferUseCase(transferRepository()),
+            new app.transfers.fetch.GetTransferCommissionAccountsForDomesticUseCase(transferAccountsRepository()),
+            new app.transfers.fetch.GetTransferCommissionAccountsForForeignUseCase(transferAccountsRepository()));
+      }
+
+      private ge.bog.transfers.presentation.transfer.RecipientAccountViewModelImpl recipientAccount() {
+        return new ge.bog.transfers.presentation.transfer.RecipientAccountViewModelImpl(
+            new app.transfers2.GetAccountInfoUseCase(transferRepository()));
+      }
+
+      @SuppressWarnings("unchecked")
+      @Override
+      public T get() {
+        switch (id) {
+          case 0:
+            return (T) new AccountsViewModel(new payments.debitcards.usecases.GetProductsUseCase(productRepository()),
+                new app.applicationtypes.ApplicationTypeChecker(viewableApplicationTypes()));
+          case 1:
+            return (T) new ActiveApplicationsListViewModel(new app.usecase2.FilterProductsUseCase(applicationsRepository()));
+          case 2:
+            return (T) new ActivePackageViewModel(new app.categories.source.CategoryRepositoryHolder(
+                new packages.data.PackagesRepositoryImpl(new packages.PackageRepositoryImpl(apollo()),
+                    new app.mapper3.ResponseMapper(baseUrl(), new app.mapper4.BackgroundMapper(baseUrl()),
+                        new app.mapper4.ResultMapper()))));
+          case 3:
+            return (T) new AddNewBankViewModel(new bank.usecases.GetAccountsUseCase(bankRepository()));
+          case 4:
+            return (T) new ApplicationTypesViewModel(
+                new app.usecase2.GetApplicationTypesWithFlagUseCase(viewableApplicationTypes()), loanInfo());
+          case 5:
+            return (T) new ArchivedApplicationsListViewModel(
+                new app.usecase2.FilterProductsByCriteriaUseCase(applicationsRepository()));
+          case 6:
+            return (T) new BaseSigningViewModel(new app.signing2.GetDocumentsByTypeUseCase(signingRepository()),
+                new app.signing2.GetDocumentUseCase(signingRepository()), scaSigning(), tmx(), scaConfig());
+          case 7:
+            return (T) new BusinessOffersDashboardViewModel(new business.usecase.GetCatalogUseCase(
+                new offers.data.OffersRepositoryImpl(new offers.LoanRepositoryImpl(apollo()),
+                    new app.offers.OfferResultMapper(new app.mapper4.ResultMapper()))));
+          case 8:
+            return (T) new CardDetailsViewModel(router(),
+                new payments.debitcards.usecases.GetCardStatusWithScaUseCase(productRepository(), scaTransformer()),
+                new payments.debitcards.usecases.GetCardByIdWithScaUseCase(productRepository(), scaTransformer()),
+                new payments.debitcards.usecases.GetCardInfoUseCase(productRepository()),
+                new payments.debitcards.usecases.UpdateCardWithScaUseCase(productRepository(), scaTransformer()),
+                new payments.debitcards.usecases.SetCardStatusWithScaUseCase(productRepository(), scaTransformer()),
+                new payments.googlepay.GooglePayCardTokenizer(googlePayGateway()),
+                new payments.googlepay.GooglePayAvailabilityChecker(walletOperations()), walletDelegate(), tmx());
+          case 9:
+            return (T) new ChangeCardNameViewModel(new payments.debitcards.usecases.RenameCardUseCase(productRepository()));
+          case 10:
+            return (T) new ChangeLanguageViewModel((LocaleManager) appComponent.dispatcherProvider.get());
+          case 11:
+            return (T) new ChooseCardViewModel(new payments.debitcards.usecases.GetGooglePayDebitCardsUseCase(
+                new payments.debitcards.usecases.GetDebitCardsPageUseCase(productRepository()),
+                new payments.debitcards.usecases.GetWalletCardsUseCase(
+                    (app.wallet.provisioning.GooglePayGateway) appComponent.googlePayGatewayProvider.get())));
+          case 12:
+            // The support navigator is the app's chat controller.
+            return (T) new ContactViewModel(new contacts.GetContactInfoUseCase(new app.banking.BankerInfoRepositoryImpl(
+                new contact.ContactRemoteDataSource(apollo()), new app.banker.BankerInfoMapper(baseUrl()))),
+                userDetails(), (app.chatcontroller.ChatController) appComponent.chatControllerProvider.get());
+          case 13:
+            return (T) new CreateTemplateViewModel(new app.debts.GetTemplateByKeyUseCase(templatesRepository()),
+                new app.debts.GetTemplateByProductGroupUseCase(templatesRepository()));
+          case 14:
+            return (T) new CurrenciesViewModel(new app.usecase2.GetProductListUseCase(accountRepository()));
+          case 15:
+            return (T) new CurrencyCalculatorFragmentViewModel(new currency.usecase.GetCurrencyList(currencyRepository()),
+                new currency.usecase.ConvertCurrencyUseCase(currencyRepository()), router());
+          case 16:
+            return (T) new CurrencyListFragmentViewModel(new currency.usecase.GetFavoriteCurrencies(currencyRepository()),
+                new currency.usecase.GetCurrencies(currencyRepository()));
+          case 17:
+            return (T) new DashboardViewModel(new payments.debitcards.usecases.GetProductsSummaryUseCase(productRepository()),
+                new app.signing2.GetTemplatesUseCase(signingRepository()),
+                new app.usecase.GetNextStatementPageUseCase(operationRepository()),
+                new app.chat.usecase.ObserveChatHistory(bannerRepository()), new app.chat.usecase.ObserveChatItems(bannerRepository()),
+                new app.query.GetAccountUseCase(merchantsRepository()),
+                new payments.googlepay.GooglePayAvailabilityChecker(walletOperations()),
+                new quicklinks.usecase.GetActiveQuickLinksUseCase(quickLinksRepository()),
+                new app.prefs.SharedPreferencesBalanceVisibilityStore((SharedPreferences) appComponent.sharedPreferencesProvider.get()),
+                router(), (documents.sign.SigningDocsCounter) appComponent.signingDocsCounterProvider.get(),
+                (app.quicklinks2.QuickLinksUpdateNotifier) appComponent.quickLinksUpdateNotifierProvider.get(),
+                (app.hilt.loans.LoanSubjects) appComponent.loanSubjectsProvider.get(), walletDelegate(), loanInfo(), tmx());
+          case 19:
+            return (T) new DepositCertificatesViewModel(new app.certificates.RepositoryListUseCase(
+                new deposit.certificate.DepositCertificateRepositoryImpl(
+                    new app.certificate.CertificateRepositoryImpl(apollo()), new mapper.DepositCertificateMapper())));
+          case 20:
+            return (T) new DepositCheckoutViewModel(new deposit4.CheckoutStore(depositService()),
+                new ge.bog.deposits.presentation.goal.DepositGoalEligibility(),
+                new deposit4.ApplyDepositUseCase(depositService()));
+          case 21:
+            return (T) new BrileLiaViewModel(new deposit4.DepositOffersUseCase(depositService()));
+          case 22:
+            return (T) new DepositsViewModel(new deposit4.DepositTypesUseCase(depositService()),
+                (deposit5.DepositNameChangeRelay) appComponent.depositNameChangeRelayProvider.get(),
+                new app.usecase2.GetOfferBannersUseCase(viewableApplicationTypes()), router());
+          case 23:
+            return (T) new GarreZoSuccessViewModel(new app.loans2.GetLoanOffers(loansRepository()));
+          case 24:
+            return (T) new DocumentSignViewModel(scaSigning(), tmx(), scaConfig());
+          case 25: {
+            app.transfers2.CreateTransferUseCase createTransfer = new app.transfers2.CreateTransferUseCase(transferRepository());
+            return (T) new DomesticTransferViewModel(new app.transfers2.GetTransferDetailsUseCase(transferRepository()),
+                new app.transfers.fetch.TransferTypeAccountsFetcher(transferAccountsRepository()),
+                new app.transfers.fetch.TransferAccountsLoader(transferAccountsRepository()), createTransfer,
+                new app.transfer.input.TransferInputViewModelImpl(new app.transfers2.GetTransferSettingsUseCase(transferRepository())),
+                sourceAccounts(), new ge.bog.transfers.presentation.transfer.OtherAccountTransferViewModel(createTransfer),
+                transferPermissions());
+          }
+          case 26:
+            return (T) new EditQuickLinksViewModel(new usecases.GetQuickLinksUseCase(quickLinksRepository()),
+                new usecases.SaveQuickLinksUseCase(quickLinksRepository()),
+                (app.quicklinks2.QuickLinksUpdateNotifier) appComponent.quickLinksUpdateNotifierProvider.get());
+          case 27:
+            return (T) new GroupPaymentsViewModel(new app.transfers.fetch.AccountListFetcher(transferAccountsRepository()),
+                new usecase.CategoriesUseCase(paymentCategoryRepository()),
+                new usecase.ExecuteUseCase(paymentCategoryRepository()),
+                new usecase.DetailUseCase(paymentCategoryRepository()));
+          case 30:
+            return (T) new LoanApplicationViewModel(new app.loans2.LoanListUseCase(loansRepository()),
+                new app.loans2.LoanSummaryUseCase(loansRepository()), new app.loans2.LoanOptionsUseCase(loansRepository()),
+                new app.loans2.SubmitLoanApplicationUseCase(loansRepository()), loanInfo());
+          case 31:
+            return (T) new LoanDetailsHistoryViewModel(new app.loans2.LoanStatementUseCase(loansRepository()),
+                new app.widgets.PageAccumulator<>());
+          case 32:
+            return (T) new LoanDetailsPaymentsViewModel(new app.loans2.LoanHistoryUseCase(loansRepository()),
+                new app.loans2.GetLoanInfo(loansRepository()), new app.widgets.PageAccumulator<>());
+          case 33:
+            return (T) new LoansViewModel(new app.loans2.LoanOffersUseCase(loansRepository()),
+                (app.hilt.loans.LoanPaymentSubject) appComponent.loanPaymentSubjectProvider.get(),
+                (app.hilt.loans.LoanSubjects) appComponent.loanSubjectsProvider.get(), loanInfo());
+          case 34:
+            return (T) new MerchantsViewModel(new app.query.GetMerchantUseCase(new merchantrepository.MerchantsRepositoryImpl(
+                new app.remote.apollo.ApolloRemoteDataSource(apollo()), new app.mapper2.ResponseMapper())));
+          case 36:
+            return (T) new NotificationsListViewModel(new usecases.SearchMessagesUseCase(messageRepository()),
+                new usecases.GetFlagUseCase(messageRepository()), new usecases.AreMessagesFlaggedUseCase(messageRepository()),
+                new usecases.ObserveFlagUseCase(messageRepository()), notificationCountStore());
+          case 37:
+            return (T) new NotificationsManagementViewModel(new usecases.GetCategoriesUseCase(messageRepository()),
+                new usecases.SetNotificationEnabledUseCase(messageRepository()),
+                new usecases.GetArchiveSettingsUseCase(messageRepository()),
+                new usecases.GetSettingsListUseCase(messageRepository()));
+          case 39:
+            return (T) new OpenAccountViewModel(new app.usecase2.GetCurrencyRateUseCase(accountRepository()));
+          case 40:
+            return (T) new OperationDetailsViewModel(new app.usecase.GetDetailsUseCase(operationRepository()), baseUrl());
+          case 46:
+            return (T) new OtherBanksViewModel(new bank.usecases.GetBanksUseCase(bankRepository()),
+                new bank.usecases.GetBankInfoUseCase(bankRepository()),
+                new bank.usecases.GetBankRequestUseCase(bankRepository()));
+          case 47:
+            return (T) new ProductsViewModel(new payments.debitcards.usecases.GetProductsByTypeUseCase(productRepository()),
+                new loan.LoanOffersViewModel(new app.loans2.LoanProductsUseCase(loansRepository()),
+                    (app.hilt.loans.LoanSubjects) appComponent.loanSubjectsProvider.get()), router());
+          case 48:
+            // Module search logs through the app's module log tracker; recent queries are kept in
+            // the app preferences.
+            return (T) new SearchViewModel(new app.search3.ModuleSearchRepository(
+                (app.analytics3.ModuleLogTracker) appComponent.moduleLogTrackerProvider.get(),
+                new app.common.ContextResources(app.di.context.ContextProvider.provideContext(appComponent.networkModule))),
+                viewableApplicationTypes(), new app.debts.GetTransferTypesUseCase(templatesRepository()),
+                new usecase.SearchUseCase(paymentCategoryRepository()), new app.debts.SearchAccountsUseCase(templatesRepository()),
+                new app.search3.RecentQueriesInteractor(new app.search2.SearchHistory(new app.search.PrefsRecentSearchesRepository(
+                    (SharedPreferences) appComponent.sharedPreferencesProvider.get(), new com.google.gson.Gson()))),
+                new app.usecase.GetNextStatementPageUseCase(operationRepository()),
+                (app.templates.delete.TemplateEventPoster) appComponent.templateEventPosterProvider.get());
+          case 49:
+            return (T) new SegmentsViewModel(new app.usecase2.GetCardCategoriesUseCase(new data.repository.PosRepositoryImpl(
+                new app.repository.ApolloRepository(apollo()), applicationsMapper())));
+          case 50:
+            return (T) new SettingsViewModel(new settings.usecases.GetSettingsUseCase(new app.company.details.CompanyDetailsRepository(
+                new app.statements.ApolloDocumentListSource(apollo()),
+                new app.query2.QueryMapper(new app.mapper4.BackgroundMapper(baseUrl())))),
+                userDetails(), new settings.usecases.MerchantPosUseCase(new app.query.GetMerchantUseCase(merchantsRepository())),
+                new business.usecase.BusinessStatusUseCase(offersRepository()),
+                new sca.usecase.GetSummaryUseCase(packagesRepository()),
+                new usecases.GetUnreadCountUseCase(messageRepository()), notificationCountStore(),
+                (ge.bog.packages.presentation.checkout.PackageActivatedSignal) appComponent.packageActivatedSignalProvider.get(),
+                router());
+          case 51:
+            return (T) new SigningApplicationsViewModel(new app.signing2.ArchiveItemFilter(signingRepository()),
+                new app.signing2.GetDocumentsByTypeUseCase(signingRepository()),
+                new app.signing2.GetDocumentUseCase(signingRepository()), scaSigning(), tmx(), scaConfig());
+          case 52:
+            return (T) new SigningBulkDocumentsViewModel(new app.signing2.GetImportPageUseCase(signingRepository()),
+                new app.signing2.GetDocumentsByTypeUseCase(signingRepository()),
+                new app.signing2.GetDocumentUseCase(signingRepository()), scaSigning(), tmx(), scaConfig());
+          case 53:
+            return (T) new SigningBulksViewModel(new app.signing2.RemoteItemFilter(signingRepository()),
+                new app.signing2.GetDocumentsByTypeUseCase(signingRepository()),
+                new app.signing2.GetDocumentUseCase(signingRepository()), scaSigning(), tmx(), scaConfig());
+          case 54:
+            return (T) new SigningDetailsViewModel(new app.signing2.GetDocumentStatusUseCase(signingRepository()),
+                new app.signing3.SigningDetailsPresenter(new app.signing2.GetSigningInfoUseCase(signingRepository())),
+                new app.signing2.GetDocumentsByTypeUseCase(signingRepository()),
+                new app.signing2.GetDocumentUseCase(signingRepository()), scaSigning(), tmx(), scaConfig());
+          case 55:
+            return (T) new SigningFilterActionSheetViewModel(new app.signing2.GetExpiredDocumentsUseCase(signingRepository()),
+                new app.signing2.GetRejectedDocumentsUseCase(signingRepository()),
+                new app.signing2.GetDraftDocumentsUseCase(signingRepository()),
+                new app.signing2.GetCompletedDocumentsUseCase(signingRepository()),
+                new app.signing2.GetArchivedDocumentsUseCase(signingRepository()),
+                new app.signing2.GetPendingDocumentsUseCase(signingRepository()),
+                new app.signing2.GetSignersUseCase(signingRepository()));
+          case 56:
+            return (T) new SigningPaymentsViewModel(new app.signing2.LocalItemFilter(signingRepository()),
+                new app.signing2.GetDocumentsByTypeUseCase(signingRepository()),
+                new app.signing2.GetDocumentUseCase(signingRepository()), scaSigning(), tmx(), scaConfig());
+          case 57:
+            return (T) new SigningTransfersViewModel(new app.signing2.SignedItemFilter(signingRepository()),
+                new app.signing2.GetDocumentsByTypeUseCase(signingRepository()),
+                new app.signing2.GetDocumentUseCase(signingRepository()), scaSigning(), tmx(), scaConfig());
+          case 58:
+            return (T) new SigningViewModel(new app.signing2.GetTemplatesUseCase(signingRepository()),
+                (documents.sign.SigningDocsCounter) appComponent.signingDocsCounterProvider.get(),
+                new app.signing2.GetDocumentsByTypeUseCase(signingRepository()),
+                new app.signing2.GetDocumentUseCase(signingRepository()), scaSigning(), tmx(), scaConfig());
+          case 59:
+            return (T) new SwiftCodesViewModel(new app.transfers2.SearchAccountsUseCase(transferRepository()));
+          case 60:
+            return (T) new TemplatesListViewModel(new app.debts.SearchPagedUseCase(templatesRepository()),
+                (app.templates.delete.TemplateEventPoster) appComponent.templateEventPosterProvider.get(), router());
+          case 61:
+            return (T) new TemplatesViewModel(new app.debts.GetTransferTypesUseCase(templatesRepository()),
+                new app.debts.GetDocumentTypesUseCase(templatesRepository()),
+                new app.debts.DebtTemplatesUseCase(new app.debts.GetDebtRequestUseCase(templatesRepository()),
+                    new app.debts.GetRequestResultUseCase(templatesRepository())),
+                (app.templates.delete.TemplateDebtsStore) appComponent.templateDebtsStoreProvider.get(), router());
+          case 62: {
+            app.transfers2.CreateTransferUseCase createTransfer = new app.transfers2.CreateTransferUseCase(transferRepository());
+            return (T) new TransferConversionViewModel(new app.transfers2.GetTransferDetailsUseCase(transferRepository()),
+                new currency.usecase.ConvertCurrencyUseCase(currencyRepository()),
+                new app.transfers.fetch.TransferTypeAccountsFetcher(transferAccountsRepository()),
+                new app.transfers.fetch.TransferAccountsLoader(transferAccountsRepository()), createTransfer,
+                new app.transfer.input.TransferInputViewModelImpl(new app.transfers2.GetTransferSettingsUseCase(transferRepository())),
+                sourceAccounts(), new ge.bog.transfers.presentation.transfer.OtherAccountTransferViewModel(createTransfer),
+                transferPermissions());
+          }
+          case 63:
+            return (T) new TransferScaSettingsViewModel(new sca.GetScaServiceConfigUseCase(scaRepository()), scaConfig());
+          case 64: {
+            app.transfers2.CreateTransferUseCase createTransfer = new app.transfers2.CreateTransferUseCase(transferRepository());
+            return (T) new TransferToOtherByIdentificationViewModel(new app.transfers2.GetTransferDetailsUseCase(transferRepository()),
+                new app.transfers2.GetAccountsByIdentificationUseCase(transferRepository()), createTransfer,
+                new app.transfer.input.TransferInputViewModelImpl(new app.transfers2.GetTransferSettingsUseCase(transferRepository())),
+                recipientAccount(), sourceAccounts(),
+                new ge.bog.transfers.presentation.transfer.OtherAccountTransferViewModel(createTransfer), transferPermissions());
+          }
+          case 65: {
+            // Documents are uploaded with the app's OkHttp client to the selected environment.
+            android.content.Context context = app.di.context.ContextProvider.provideContext(appComponent.networkModule);
+            return (T) new TransferToOtherForeignViewModel(new app.transfers2.GetCurrenciesUseCase(transferRepository()),
+                new app.transfers2.TransferFormStore(transferRepository()), transferCommission(),
+                new app.transfer.other.CodesAvailabilityImpl(
+                    new app.transfers2.HasTransferReportingCodesUseCase(
+                        new app.transfers2.GetTransferReportingCodesUseCase(transferRepository())),
+                    new app.transfers2.HasTransferPurposeCodesUseCase(
+                        new app.transfers2.GetTransferPurposeCodesUseCase(transferRepository()))),
+                new app.uri.UploadManager(context, new app.remote.FileUploader(context,
+                    (okhttp3.OkHttpClient) appComponent.authHttpClientProvider.get(),
+                    (TargetEnvironment) appComponent.targetEnvironmentProvider.get())),
+                new ge.bog.transfers.presentation.transfer.OtherAccountTransferViewModel(
+                    new app.transfers2.CreateTransferUseCase(transferRepository())));
+          }
+          case 67: {
+            app.transfers2.CreateTransferUseCase createTransfer = new app.transfers2.CreateTransferUseCase(transferRepository());
+            return (T) new TransferTreasuryViewModel(new app.transfers2.GetTransferDetailsUseCase(transferRepository()),
+                new app.transfers.fetch.TransferTypeAccountsFetcher(transferAccountsRepository()),
+                new app.transfer.input.TransferInputViewModelImpl(new app.transfers2.GetTransferSettingsUseCase(transferRepository())),
+                new app.transfers2.GetBankByCodeUseCase(transferRepository()), transferCommission(), recipientAccount(),
+                createTransfer, sourceAccounts(),
+                new ge.bog.transfers.presentation.transfer.OtherAccountTransferViewModel(createTransfer), transferPermissions());
+          }
+          case 68:
+            return (T) new TreasuryCodeViewModel(new treasuryusecase.GetTreasuryCodeListUseCase(transferRepository()));
+          default:
+            // No case: 28 HomeViewModel (its feedback use cases need a FeedbackApi, whose only
+            // implementation needs remote.AnalyticsRemoteDataSource, which exists nowhere), 66
+            // TransferToOtherLocalViewModel (the class exists nowhere), and the order-card and
+            // POS view models 18, 29, 35, 38 and 41 to 45, which are not in the build yet.
+            throw new AssertionError(id);
+        }
+      }
     }
 
 

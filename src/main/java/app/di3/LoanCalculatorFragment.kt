@@ -54,7 +54,7 @@ class LoanCalculatorFragment :
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws.
      */
     private val binding get() = _binding!!
-    private val toolbarHost get() = FormHost.from(activity)
+    private val toolbarHost get() = activity?.let { FormHost.from(it) }
 
     private val viewModel: GarreZoViewModel by viewModels(
         factoryProducer = viewModelFactory {
@@ -95,7 +95,8 @@ class LoanCalculatorFragment :
         return binding.root
     }
 
-    override fun getTitle(): String? = context?.getString(ResourceIdGroupSix.J)
+    override val title: String
+        get() = getString(ResourceIdGroupSix.J)
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -113,7 +114,7 @@ class LoanCalculatorFragment :
 
     private fun setupViews() {
         binding.summarySkeleton.showContent()
-        toolbarHost?.getToolbar()?.let {
+        toolbarHost?.toolbar?.let {
             ToolbarScrollBinder(
                 toolbarView = it,
                 nestedScrollView = binding.scrollView
@@ -222,7 +223,7 @@ class LoanCalculatorFragment :
                 // Called with defaults, this shows a zero payment until the first summary result
                 // arrives.
                 updateSummary()
-                toolbarHost?.onPageLoaded()
+                toolbarHost?.setFormVisible(true)
                 binding.root.showContent()
             }
 

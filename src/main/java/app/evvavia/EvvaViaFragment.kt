@@ -11,10 +11,10 @@ import app.common.FormHost
 
 abstract class EvvaViaFragment : Fragment() {
 
-    protected abstract fun getTitle(): String
-    protected abstract fun isEvvaViaVisible(): Boolean
-    protected abstract fun getInsetHandler(): InsetHandler
-    protected abstract fun getToolbarHost(): FormHost?
+    abstract val title: String
+    protected abstract val isEvvaViaVisible: Boolean
+    protected abstract val insetHandler: InsetHandler
+    protected abstract val toolbarHost: FormHost?
 
     private var binding: EvvaViaViewBinding? = null
     private val evvaViaBinding
@@ -47,9 +47,9 @@ abstract class EvvaViaFragment : Fragment() {
 
     private fun bindViews() {
         // With no toolbar host the toolbar is null and the title is not set at all.
-        evvaViaView.setup(getToolbarHost()?.toolbar, isEvvaViaVisible(), getInsetHandler())
+        evvaViaView.setup(toolbarHost?.toolbar, isEvvaViaVisible, insetHandler)
         // getToolbarHost is called twice, so each call should return the same host.
-        getToolbarHost()?.toolbar?.setTitle(getTitle())
+        toolbarHost?.toolbar?.setTitle(title)
     }
 
     fun configureEvvaVia(onConfigure: EvvaViaView.CheckboxScope.() -> Unit) {

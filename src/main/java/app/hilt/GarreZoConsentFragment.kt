@@ -18,16 +18,16 @@ import toast.ToastUtils
 import app.loan7.CheckBoxItem
 import app.loan7.GarreZoConsent
 import app.loan7.GarreZoStatusResult
-import app.loan7.LoanRegistrationResult
+import app.loan7.GarreZoApplicationResult
 import app.loans.R
 import app.model.operation.OperationResult.OperationResultStatus
 import app.theme.getColorCompat
-import app.ui.ext.FixedButtonExt
+import app.ui.ext.setButtonEnabled
 import app.evvavia.EvvaViaDetailsView
-import app.ui.widget.EvvaViaDetailsViewFactory
+import app.evvavia.ViewFactory
 import dagger.hilt.android.AndroidEntryPoint
 import ge.bog.loans.presentation.digital.success.GarreZoSuccessActivity
-import ge.bog.loans.presentation.financiallimit.operations.LoanOperationWaitingActionSheet
+import app.loan.warning.WaitingDialogFragment
 import ge.bog.loans.presentation.result.LoanResult
 import ge.bog.loans.presentation.result.LoanResultActivity
 import ge.bog.shared.ViewResult
@@ -72,7 +72,7 @@ class GarreZoConsentFragment : CydeTo(),  FormConfig.ExtendedFormPage,
     }
 
     override val insetHandler: EvvaViaDetailsView by lazy {
-        EvvaViaDetailsViewFactory.create(layoutInflater, detailsContainer, true)
+        ViewFactory.createEvvaViaDetails(layoutInflater, detailsContainer, true)
     }
 
     private val detailItems by lazy {
@@ -85,16 +85,15 @@ class GarreZoConsentFragment : CydeTo(),  FormConfig.ExtendedFormPage,
      * The provider always returns null, so the sheet is looked up in this fragment's
      * childFragmentManager, the same manager it is shown with while loading.
      */
-    private val loanOperationWaitingActionSheet: LoanOperationWaitingActionSheet? by FragmentDelegate { null }
+    private val loanOperationWaitingActionSheet: WaitingDialogFragment? by FragmentDelegate { null }
 
     override val isEvvaViaVisible =true
 
     override val toolbarHost: FormHost?
-        get() = FormHost.from(getActivity())
+        get() = activity?.let { FormHost.from(it) }
 
-    override fun getTitle(): String {
-        return requireContext().getString(R.string.digital_loan_fast_loan)
-    }
+    override val title: String
+        get() = requireContext().getString(R.string.digital_loan_fast_loan)
 
     private fun setupViews() {
         // Ask for confirmation on back press when the flow is dismissed with a warning
@@ -109,7 +108,7 @@ class GarreZoConsentFragment : CydeTo(),  FormConfig.ExtendedFormPage,
                             .setOnDismissFlow {
                                 // The host gets its result before the view model is told the flow
                                 // was dismissed.
-                                toolbarHost?.finishWithResult(true)
+                                toolbarHost?.cancelForm(true)
                                 viewModel.dismissLoanFlow()
                             }
                             .build()
@@ -132,7 +131,7 @@ class GarreZoConsentFragment : CydeTo(),  FormConfig.ExtendedFormPage,
 
     private fun onAgreeClick(view: View) {
         // Analytics are logged after submit is requested, not after it succeeds.
-        viewModel.submit()
+        viewModel.cancelRegistration()
         logSignConsentAnalytics()
     }
 
@@ -140,10 +139,10 @@ class GarreZoConsentFragment : CydeTo(),  FormConfig.ExtendedFormPage,
         baseBinding.infoButton.setOnClickListener { onInfoClick(it) }
         fixedButton.button.setOnClickListener { onAgreeClick(it) }
 
-        LoanOperationWaitingActionSheet.setupListener(
+        WaitingDialogFragment.registerListener(
             childFragmentManager,
             this,
-            object : LoanOperationWaitingActionSheet.ResultListener {
+            object : WaitingDialogFragment.ResultListener {
                 // Ending and cancelling the waiting sheet both go the same way: the pending result
                 // page is shown and the flow is closed, since the loan may still be processing.
                 override fun onEnded() {
@@ -163,20 +162,20 @@ class GarreZoConsentFragment : CydeTo(),  FormConfig.ExtendedFormPage,
 
     private fun observeViewModel() {
         // Observe consent data
-        viewModel.consentLiveData.observe(viewLifecycleOwner) { handleDetailState(it) }
+        viewModel.getConsentLiveData().observe(viewLifecycleOwner) { handleDetailState(it) }
 
         // Observe fixed button enabled state
-        viewModel.canSubmitLiveData.observe(viewLifecycleOwner) { updateButtonValidity(it) }
+        viewModel.getCanSubmitLiveData().observe(viewLifecycleOwner) { updateButtonValidity(it) }
 
         // Observe SCA flow
-        viewModel.registerLoanLiveData.observe(
+        viewModel.getRegisterLoanLiveData().observe(
             viewLifecycleOwner,
-            ScaOperationObserver.Builder<LoanRegistrationResult>(this)
-                .fixedButton(fixedButton) { FixedButtonExt.setButtonEnabled(it, viewModel.isCanSubmit) }
-                .onAuthenticationSuccess { confirmation, tag ->
+            ScaOperationObserver.ScaOperationObserverBuilder<GarreZoApplicationResult>(this)
+                .withFixedButton(fixedButton) { it.setButtonEnabled(viewModel.isCanSubmit()) }
+                .withAuthenticationSuccess { confirmation, tag ->
                     viewModel.confirmRegistration(confirmation, tag)
                 }
-                .onSuccess { operationSuccess, _ ->
+                .withSuccess { operationSuccess, _ ->
                     when (operationSuccess.operationResult.resultStatus) {
                         // Registration success does not finish the flow here; the outcome comes
                         // from the loan status request observed through loanStatusLiveData.
@@ -202,7 +201,7 @@ class GarreZoConsentFragment : CydeTo(),  FormConfig.ExtendedFormPage,
                 }
                 .build()
         )
-        viewModel.loanStatusLiveData.observe(viewLifecycleOwner) {
+        viewModel.getLoanStatusLiveData().observe(viewLifecycleOwner) {
             handleActionState(it)
         }
     }
@@ -230,7 +229,7 @@ class GarreZoConsentFragment : CydeTo(),  FormConfig.ExtendedFormPage,
     }
 
     private fun updateButtonValidity(isValid: Boolean) {
-        FixedButtonExt.setButtonEnabled(fixedButton, isValid)
+        fixedButton.setButtonEnabled(isValid)
     }
 
     private fun handleActionState(state: ViewResult<GarreZoStatusResult>) {
@@ -261,10 +260,10 @@ class GarreZoConsentFragment : CydeTo(),  FormConfig.ExtendedFormPage,
                 else -> {}
             }
         } else if (state is ViewResult.Loading) {
-            LoanOperationWaitingActionSheet.newInstance(
-                images = resources.getIntArray(R.array.loading_animation_timeline),
-                title = getString(R.string.loan_d_u_waiting_title),
-                description = getString(R.string.loan_d_u_waiting_description)
+            WaitingDialogFragment.newInstance(
+                timelineInSec = resources.getIntArray(R.array.loading_animation_timeline),
+                cancelTitle = getString(R.string.loan_d_u_waiting_title),
+                cancelText = getString(R.string.loan_d_u_waiting_description)
             ).show(childFragmentManager, null)
         }
     }
@@ -272,7 +271,7 @@ class GarreZoConsentFragment : CydeTo(),  FormConfig.ExtendedFormPage,
     private fun closeFlow() {
         // The "finishAffinity" extra is handed to the host together with the result so the whole
         // loan flow can close, not just this page.
-        toolbarHost?.finishWithResult(true,  Intent().putExtra("finishAffinity", true))
+        toolbarHost?.cancelForm(true,  Intent().putExtra("finishAffinity", true))
         // Called after the host has been given its result, which is the same order as the
         // back-press dismissal path.
         viewModel.dismissLoanFlow()
@@ -295,15 +294,15 @@ class GarreZoConsentFragment : CydeTo(),  FormConfig.ExtendedFormPage,
     }
 
     private fun addCheckBoxes(checkBoxItems: List<CheckBoxItem>) {
-        initEvvaViaAgreeCheckBoxes {
+        configureEvvaVia {
             checkBoxItems.forEach { item ->
                 if (item.link != null) {
                     addCheckbox(
-                        label = requireContext().getString(R.string.digital_loan_consent_agree),
-                        getFirstLink = item.name
+                        leadingText = requireContext().getString(R.string.digital_loan_consent_agree),
+                        clickableText = item.name
                     ) { viewModel.setItemChecked(item, it) }
                 } else addCheckbox(
-                    label = "${requireContext().getString(R.string.digital_loan_consent_agree)} ${item.name}",
+                    leadingText = "${requireContext().getString(R.string.digital_loan_consent_agree)} ${item.name}",
                 ) { viewModel.setItemChecked(item, it) }
             }
 
@@ -317,15 +316,16 @@ class GarreZoConsentFragment : CydeTo(),  FormConfig.ExtendedFormPage,
         LoanResultActivity.start(
             context = requireActivity(),
             result = LoanResult(
-                entryPointToAction = getString(R.string.digital_loan_fast_loan),
-                page = LoanResult.ResultPageState(
-                    pageName = getString(result.title),
-                    type = result.pageState,
-                    message = message ?: getString(result.description),
+                pageTitle = getString(R.string.digital_loan_fast_loan),
+                pageState = LoanResult.ResultPageState(
+                    pageStateTitle = getString(result.title),
+                    pageStateType = result.pageState,
+                    pageStateDescription = message ?: getString(result.description),
                 ),
+                detailsTitle = null,
                 buttonText = getString(R.string.loan_d_u_result_close_button),
                 buttonType = LoanResult.ButtonType.CLOSE_PAGE,
-                items = detailItems
+                detailItems = detailItems
             )
         )
     }
@@ -369,8 +369,8 @@ class GarreZoConsentFragment : CydeTo(),  FormConfig.ExtendedFormPage,
 
     // Looks up the waiting action sheet among the fragments of the target's fragment manager
     private class FragmentDelegate(private val fragmentManagerProvider: () -> FragmentManager?):
-        ReadOnlyProperty<Any, LoanOperationWaitingActionSheet?> {
-        override fun getValue(thisRef: Any, property: KProperty<*>): LoanOperationWaitingActionSheet? {
+        ReadOnlyProperty<Any, WaitingDialogFragment?> {
+        override fun getValue(thisRef: Any, property: KProperty<*>): WaitingDialogFragment? {
             // When the provider returns null, the target's own manager is used:
             // supportFragmentManager for an activity, childFragmentManager for a fragment. Any
             // other receiver type throws.
@@ -382,7 +382,7 @@ class GarreZoConsentFragment : CydeTo(),  FormConfig.ExtendedFormPage,
             // Searched on every read, so the property always reflects whatever sheet is currently
             // attached; it is null when no sheet is showing or after it has been dismissed.
             return fragmentManager.fragments
-                .filterIsInstance<LoanOperationWaitingActionSheet>().firstOrNull()
+                .filterIsInstance<WaitingDialogFragment>().firstOrNull()
         }
     }
 }

@@ -1,6 +1,8 @@
 package app.operation
 
+import account.AccountKey
 import android.app.Application
+import android.os.Looper
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import app.common.LocaleManager
@@ -15,6 +17,13 @@ import app.documents.ApolloStatementRepository
 import app.documents.StaticExportOptions
 import app.operations.Request
 import app.usecase.GetNextStatementPageUseCase
+import app.usecase.GetStatementListUseCase
+import app.usecase.GetStatementTypesUseCase
+import app.usecase.GetStatementsUseCase
+import ge.bog.shared.ViewResult
+import ge.bog.statement.presentation.filter.FilterDetailsArguments
+import ge.bog.statement.presentation.filter.FilterMultiSelectActionSheetType
+import ge.bog.statement.presentation.filter.FilterViewModel
 import java.math.BigDecimal
 import localserver.DirectApolloRxFactory
 import localserver.localApolloClient
@@ -24,13 +33,15 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import statement.mapping.StatementMapper
 
 /**
  * Job 77, the Statements tab's operations: the latest operations page by page (the use case over
  * the app's StatementService, OperationRepositoryImpl, and its Apollo repository) against the
- * local stand-in of the GraphQL API; the second page continues from the first one's cursor.
+ * local stand-in of the GraphQL API; the second page continues from the first one's cursor. Job 78,
+ * the filter screen's choices, through the same service.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -41,8 +52,8 @@ class StatementOperationsLocalServerTest {
     @After
     fun stopServer() = server.stop()
 
-    @Test
-    fun latestOperationsArePagedNewestFirst() {
+    /** The app's statement service over its Apollo repository, with the request headers the network module builds. */
+    private fun statementService(): OperationRepositoryImpl {
         val context = ApplicationProvider.getApplicationContext<Context>()
         val client = localApolloClient(server)
         val storage = StorageModule()
@@ -52,13 +63,16 @@ class StatementOperationsLocalServerTest {
             LocaleManager(ProvideAuthStore.provideAuthStore(storage, preferences)),
             ProvideDeviceInfo.provideDeviceInfo(DeviceInfoModule(), context),
         )
-        val operations = GetNextStatementPageUseCase(
-            OperationRepositoryImpl(
-                ApolloStatementRepository(DirectApolloRxFactory(client), headers),
-                StaticExportOptions(),
-                StatementMapper(server.baseUrl),
-            )
+        return OperationRepositoryImpl(
+            ApolloStatementRepository(DirectApolloRxFactory(client), headers),
+            StaticExportOptions(),
+            StatementMapper(server.baseUrl),
         )
+    }
+
+    @Test
+    fun latestOperationsArePagedNewestFirst() {
+        val operations = GetNextStatementPageUseCase(statementService())
 
         val first = operations.execute(Request.LastTransactions(take = 2)).blockingGet()
         assertEquals(listOf(99003L, 99002L), first.transactions.map { it.docKey })
@@ -71,5 +85,32 @@ class StatementOperationsLocalServerTest {
         val second = operations.execute(first.nextPage).blockingGet()
         assertEquals(listOf(99001L), second.transactions.map { it.docKey })
         assertEquals(false, second.nextPage.isMoreDataAvailable)
+    }
+
+    /**
+     * Job 78, filter operations: the filter screen offers the company's accounts, the bank's
+     * operation types and statuses; the accounts picked in the sheet become the filter's accounts.
+     */
+    @Test
+    fun filterOffersTheBanksChoicesAndKeepsThePickedAccounts() {
+        val service = statementService()
+        val viewModel = FilterViewModel(
+            FilterDetailsArguments(null, null, null, null, null, null, null, null, null),
+            GetStatementsUseCase(service), GetStatementTypesUseCase(service), GetStatementListUseCase(service)
+        )
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (viewModel.getOperationStatuses() != null && viewModel.getAccountsForFilterLiveData().value is ViewResult.Success &&
+                viewModel.getTypesForFilterLiveData().value is ViewResult.Success) return@repeat
+            Thread.sleep(25)
+        }
+
+        val accounts = (viewModel.getAccountsForFilterLiveData().value as ViewResult.Success).data
+        assertEquals(listOf(5001L, 5002L, 5003L, 5004L, 5005L), accounts.map { it.accountKey })
+        assertEquals(listOf("TRANSFERS", "PAYMENTS", "CARDS"), (viewModel.getTypesForFilterLiveData().value as ViewResult.Success).data.map { it.value })
+        assertEquals(listOf("ALL"), viewModel.getOperationStatuses()?.filter { it.isDefault }?.map { it.value })
+
+        viewModel.updateSelectedItems(FilterMultiSelectActionSheetType.ACCOUNTS_FOR_OPERATIONS, setOf(AccountKey.Accounts(5003L, "USD")))
+        assertEquals(listOf(5003L), viewModel.getAccountsLiveData().value?.map { it.accountKey })
     }
 }

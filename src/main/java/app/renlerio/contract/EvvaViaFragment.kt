@@ -6,7 +6,7 @@ import android.view.View
 import analytics.AnalyticsHelper
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
-import app.common.FormFlow.FormPage
+import app.common.FormConfig.FormPage
 import app.common.FormHost
 import app.common.LocaleManager
 import app.common.LocaleResolver
@@ -124,13 +124,14 @@ class EvvaViaFragment : BaseLoanFragment(), FormPage, ScaListenerManager {
   }
 
   override val navigator: FormHost?
-    get() = activity.let(FormHost.Companion::from)
+    get() = activity?.let(FormHost.Companion::from)
 
   /**
    * Before the fragment is attached there is no context, so the title is empty.
    */
-  override fun getTitle(): String = context?.getString(R.string.digital_loan_fast_loan)
-    ?: ""
+  override val title: String
+    get() = context?.getString(R.string.digital_loan_fast_loan)
+      ?: ""
 
   private fun initAgreeCheckBoxes() {
     initEvvaViaAgreeCheckBoxes {
@@ -209,7 +210,7 @@ class EvvaViaFragment : BaseLoanFragment(), FormPage, ScaListenerManager {
               // The result screen is started before the form host finishes, so the user lands on
               // it and not on the previous page.
               LoanResultActivity.start(requireContext(), buildResultModel(result))
-              navigator?.finishWithResult()
+              navigator?.cancelForm()
             }
 
             OperationResult.Status.ERROR -> {

@@ -31,22 +31,22 @@ class CurrencySelectItem : LinearLayout {
 	 * start margin.
 	 */
 	fun setCurrency(currencySelectModel: CurrencySelectModel) {
-		binding.currencyText.text = null
-		binding.currencyText.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+		binding.labelText.text = null
+		binding.labelText.updateLayoutParams<ViewGroup.MarginLayoutParams> {
 			marginStart = context.resources.getDimensionPixelSize(DimenAttrs.currencyTextMarginStart)
 		}
 		// Overrides the margin set just above, so only the no-flag margin takes effect.
-		binding.currencyText.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+		binding.labelText.updateLayoutParams<ViewGroup.MarginLayoutParams> {
 			marginStart = context.resources.getDimensionPixelSize(DimenAttrs.currencyTextMarginStartNoFlag)
 		}
-		binding.currencyFlag.visibility = View.GONE
+		binding.leftIcon.visibility = View.GONE
 	}
 
 	/**
 	 * Always throws, so callers cannot apply any state through this method.
 	 */
 	fun setCurrencyState(state: CurrencySelectState) {
-		val chevronUpDown = binding.chevronUpDown
+		val chevronUpDown = binding.rightIcon
 		// No state subtypes exist, so no state can be applied.
 		throw NullPointerException()
 	}
