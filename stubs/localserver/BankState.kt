@@ -177,6 +177,31 @@ class BankState(private val data: MutableMap<String, Any?>) {
                 "hasPermission" to true,
             )))
         },
+        // One account's details: its balances by kind and what the user may do with it.
+        "GetAccountDetailsQuery" to OperationHandler { call ->
+            val account = account(call.long("accountKey"))
+            fun amount(value: BigDecimal) = mapOf("__typename" to "CurrencyAmount", "currency" to account["ccy"], "amount" to value)
+            val current = decimal(account["currentBalance"])
+            val available = decimal(account["availableAmount"])
+            val permissions = data["transferPermissions"] as Map<String, Any?>
+            mapOf("accountsView" to mapOf("accountDetails" to accountView(account) + mapOf(
+                "currencyAmountsMain" to listOf(amount(current)), "currencyAmountsAvailable" to listOf(amount(available)),
+                "mainAmountsInCurrencies" to listOf(amount(current)), "currencyAmountsWorking" to listOf(amount(current)),
+                "currencyAmountsBlocked" to listOf(amount(current - available)), "availableBalance" to available,
+                "permissions" to mapOf("detailsUrl" to null, "tranferPermission" to permissions["withinBank"],
+                    "paymentPermission" to permissions["paymentPermission"], "statementPermission" to true),
+                "isOvrdActive" to false, "overdraftLimit" to null, "availableOverdraftLimit" to null, "overdraftInterestRate" to null,
+                "interestAccured" to null, "endDate" to null, "overdraftContractUrl" to null, "cdses" to null,
+            )))
+        },
+        // Makes the account the company's default (the previous default stops being it), or no longer the default.
+        "setAccountAsDefault" to OperationHandler { call ->
+            val input = call.input("account")
+            val account = account(input["accounttKey"].toString().toBigDecimal().toLong())
+            if (input["enable"] == true) accounts.forEach { it["isAccountDefault"] = false }
+            account["isAccountDefault"] = input["enable"] == true
+            mapOf("accountsMutation" to mapOf("setAccountAsDefault" to mapOf("status" to "S", "message" to "Default account changed")))
+        },
         "GetTransferPermissionsQuery" to OperationHandler {
             mapOf("accountsView" to mapOf("transferPermissions" to data["transferPermissions"]))
         },
@@ -337,6 +362,47 @@ class BankState(private val data: MutableMap<String, Any?>) {
             val loan = list("loans").firstOrNull { (it["loanKey"] as Number).toLong() == key } ?: throw GraphQlError("Loan $key not found", "NOT_FOUND")
             mapOf("loansView" to mapOf("loanDetails" to loan + mapOf("loanName" to loan["name"], "loanAmount" to loan["amount"])))
         },
+        // The loan landing: the digital loans by their application's state, pre-approved offers and the loan banner.
+        "getLoanBannerOffers" to OperationHandler { mapOf("loansView" to mapOf("loanBannerOffers" to data["loanBannerOffers"])) },
+        "GetLoanOffers" to OperationHandler { mapOf("loansView" to mapOf("loanOffer" to list("loanOffers"))) },
+        "getLoanInfo" to OperationHandler { mapOf("commonView" to mapOf("getLoanInfo" to data["loanInfo"])) },
+        // A branch loan application: the currencies a loan may be asked in, the company's banker, and the application itself.
+        "GetLoanCurrencies" to OperationHandler { mapOf("applicationsView" to mapOf("lndCurrencies" to list("loanCurrencies"))) },
+        "GetBankerInfoQuery" to OperationHandler {
+            val banker = data["banker"] as Map<String, Any?>?
+            mapOf("applicationsView" to mapOf("bankerInfo" to mapOf("hasBanker" to (banker != null),
+                "loanInfoCard" to banker?.let { mapOf("title" to "Your banker", "description" to it["bankerName"]) })))
+        },
+        "CreateLoanApplication" to OperationHandler { call ->
+            val details = call.input("applicationDetails")
+            val amount = details["amount"]?.toString()?.toBigDecimalOrNull() ?: BigDecimal.ZERO
+            val ok = list("loanCurrencies").any { it["ccy"] == details["currency"] } && amount.signum() > 0
+            if (ok) list("loanApplications") += mutableMapOf("appKey" to nextId(), "currency" to details["currency"], "amount" to amount,
+                "comment" to details["comment"], "location" to details["locationText"], "status" to "PENDING")
+            mapOf("applicationsMutation" to mapOf("loanApplication" to mapOf("operationResult" to mapOf(
+                "__typename" to "MutationResult", "isSuccess" to ok, "message" to if (ok) "Loan application registered" else "Choose a loan currency and amount",
+                "resultCode" to if (ok) 0 else 1, "resultStatus" to if (ok) "SUCCESS" else "ERROR", "status" to if (ok) "SUCCESS" else "ERROR",
+            ))))
+        },
+        // A credit line's draw-down: the limit left after drawing `amount`, then the draw-down itself.
+        "calculateLoanIssuanceAmountQuery" to OperationHandler { call ->
+            val loan = loan(call.long("loanKey"))
+            mapOf("loansView" to mapOf("calculateLoanIssuanceAmount" to decimal(loan["availablePrincipal"]) - call.decimal("amount")))
+        },
+        "ProcessLoanIssuanceMutation" to OperationHandler { call ->
+            val loan = loan(call.long("loanKey"))
+            val amount = call.decimal("amount")
+            val ok = loan["revolve"] == true && amount >= decimal(loan["issuanceMinAmount"]) && amount <= decimal(loan["availablePrincipal"])
+            if (ok) {
+                loan["availablePrincipal"] = decimal(loan["availablePrincipal"]) - amount
+                loan["principalAmount"] = decimal(loan["principalAmount"]) + amount
+                loan["outstandingAmount"] = decimal(loan["outstandingAmount"]) + amount
+            }
+            mapOf("loansMutation" to mapOf("processLoanIssuance" to mapOf(
+                "__typename" to "MutationResult", "isSuccess" to ok, "message" to if (ok) "Credit line drawn down" else "The amount is outside the available limit",
+                "resultCode" to if (ok) 0 else 1, "resultStatus" to if (ok) "SUCCESS" else "ERROR", "status" to if (ok) "SUCCESS" else "ERROR",
+            )))
+        },
         // A loan's payment schedule, `take` rows from `skip`, and the schedule's totals.
         "getLoanPaymentSchedule" to OperationHandler { call ->
             val key = call.long("loanKey")
@@ -361,6 +427,19 @@ class BankState(private val data: MutableMap<String, Any?>) {
         "PosOperationsQuery" to OperationHandler { call ->
             val take = call.variables["take"]?.toString()?.toIntOrNull() ?: Int.MAX_VALUE
             mapOf("merchantDashboardViewV2" to mapOf("posOperations" to list("posOperations").take(take)))
+        },
+        // My applications: the live ones, `take` from `skip`; the archive, `first` from `offset`, as its field names say.
+        "GetApplicationsQuery" to OperationHandler { call ->
+            val skip = (call.variables["skip"] as? Number)?.toInt() ?: 0
+            val take = (call.variables["take"] as? Number)?.toInt() ?: Int.MAX_VALUE
+            val live = list("applications").filter { it["archived"] != true }
+            mapOf("applicationsView" to mapOf("applicationUnion" to mapOf("applications" to live.drop(skip).take(take))))
+        },
+        "GetArchivedApplicationsQuery" to OperationHandler {
+            val archive = list("applications").filter { it["archived"] == true }
+            mapOf("applicationsView" to mapOf("archive" to FieldResolver { args ->
+                archive.drop((args["offset"] as? Number)?.toInt() ?: 0).take((args["first"] as? Number)?.toInt() ?: Int.MAX_VALUE)
+            }))
         },
         "GetOffersQuery" to OperationHandler { mapOf("offersView" to mapOf("getOffers" to list("offers"))) },
         // Open banking: the other banks the company has connected (a consent each), and removing one.
@@ -388,6 +467,17 @@ class BankState(private val data: MutableMap<String, Any?>) {
         "packageEvvaVia" to OperationHandler { call ->
             val packageName = call.string("packageName")
             mapOf("packagesView" to mapOf("packageEvvaVia" to list("packageEvvaVias").firstOrNull { it["packageName"] == packageName }))
+        },
+        // The documents-to-sign hub: per tab, whether the user may sign there and how many documents wait.
+        "GetSigningPermissionsQuery" to OperationHandler {
+            val canSign = data["signingPermissions"] as Map<String, Any?>
+            val toSign = documents.filter { it["status"] == "TO_SIGN" }
+            fun tab(name: String, count: Int) = mapOf("__typename" to "SignableObjectTypePermission", "canSign" to canSign[name], "objectsCount" to count)
+            mapOf("signableObjectsView" to mapOf("signableObjectTypePermissions" to mapOf(
+                "transfer" to tab("transfer", toSign.count { it["type"] != "UTILITY_PAYMENT" }),
+                "payment" to tab("payment", toSign.count { it["type"] == "UTILITY_PAYMENT" }),
+                "bulkFile" to tab("bulkFile", 0), "application" to tab("application", 0),
+            )))
         },
         "GetTransferDocumentsToSignQuery" to OperationHandler { call ->
             val toSign = documents.filter { it["status"] == "TO_SIGN" }
@@ -620,6 +710,9 @@ class BankState(private val data: MutableMap<String, Any?>) {
 
     private fun account(key: Long): MutableMap<String, Any?> =
         accounts.firstOrNull { (it["accountKey"] as Number).toLong() == key } ?: throw GraphQlError("Account $key not found", "NOT_FOUND")
+
+    private fun loan(key: Long): MutableMap<String, Any?> =
+        list("loans").firstOrNull { (it["loanKey"] as Number).toLong() == key } ?: throw GraphQlError("Loan $key not found", "NOT_FOUND")
 
     private fun decimal(value: Any?): BigDecimal = value?.toString()?.toBigDecimal() ?: BigDecimal.ZERO
 

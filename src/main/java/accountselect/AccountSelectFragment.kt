@@ -15,7 +15,7 @@ import app.order.CardTemplate
 import ge.bog.shared.ViewResult
 import javax.inject.Inject
 import kf.StringResources
-import app.tint.dpToPx
+import app.ui.ext.dpToPx
 import ui.binding4.SkeletonRecyclerBinding
 
 @Suppress("unused")
@@ -63,7 +63,7 @@ class AccountSelectFragment : AccountSelectBaseFragment() {
         factoryProducer = viewModelFactory { factory.create(cardType) }
     )
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup) {
+    override fun inflateContent(inflater: LayoutInflater, container: ViewGroup) {
         binding = SkeletonRecyclerBinding.inflate(inflater, container, true)
     }
 
@@ -97,10 +97,10 @@ class AccountSelectFragment : AccountSelectBaseFragment() {
     }
 
     private fun showError() = viewBinding.let {
-        it.includedLayout.messageText.text = getString(StringResources.general_error)
-        it.includedLayout.retryButton.visibility = View.VISIBLE
+        it.includedLayout.description.setTitle(getString(StringResources.general_error))
+        it.includedLayout.actionButton.visibility = View.VISIBLE
         // Retry asks the view model to reload; the Loading result then shows the skeleton again.
-        it.includedLayout.retryButton.setOnClickListener { viewModel.refresh() }
+        it.includedLayout.actionButton.setOnClickListener { viewModel.refresh() }
         it.skeleton.showEmptyPage()
     }
 
@@ -117,7 +117,7 @@ class AccountSelectFragment : AccountSelectBaseFragment() {
         fun newInstance(cardType: String, selectedAccountKey: Long?): AccountSelectFragment {
             return AccountSelectFragment().apply {
                 // Caps the sheet height at 400 dp converted to pixels for the current display.
-                maxHeight = 400.dpToPx()
+                setContentHeight(400f.dpToPx())
                 arguments = bundleOf(
                     ARGUMENT_CARD_TYPE to cardType,
                     ARG_SELECTED_ACCOUNT_KEY to selectedAccountKey

@@ -9,11 +9,11 @@ import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import ge.bog.shared.ViewResult
 import ge.bog.shared.base.BaseViewModel
+import jy.catchIntoResource
 import jy.mapCompleteToResource
 import jy.observeOnMain
 import jy.subscribeOnIo
 import jy.subscribeWithCallbacks
-import jy.subscribeWithErrors
 import io.reactivex.Observable.merge
 
 class AccountSelectViewModel @AssistedInject constructor(
@@ -32,7 +32,7 @@ class AccountSelectViewModel @AssistedInject constructor(
                     .subscribeOnIo()
                     .observeOnMain()
                     .mapCompleteToResource(orderTypeAccountsLiveData)
-                    .subscribeWithErrors(orderTypeAccountsLiveData)
+                    .catchIntoResource(orderTypeAccountsLiveData)
             }
             .subscribeWithCallbacks(orderTypeAccountsLiveData).also { addDisposable(it) }
     }

@@ -40,7 +40,7 @@ internal class ModelMapper(
                     id = it.id,
                     cardClass = it.cardClass,
                     cardType = it.cardType,
-                    commisAmount = FeeAmount(value = it.commisAmount),
+                    commisAmount = FeeAmount(amount = it.commisAmount),
                     commisCcy = it.commisCcy,
                     insuranceType = it.insuranceType,
                     languageCode = it.languageCode,
@@ -60,7 +60,7 @@ internal class ModelMapper(
         return result.map {
             AmmCard(
                     appType = it.appType,
-                    feeAmount = FeeAmount(value = it.feeAmount),
+                    feeAmount = FeeAmount(amount = it.feeAmount),
                     generateAccount = it.generateAccount,
                     iconUrl = it.icon?.resolveRelativeUrl(filesUrlBase),
                     insuranceTypes = mapInsuranceTypes(it.insuranceTypes),
@@ -76,7 +76,7 @@ internal class ModelMapper(
                     product = it.product,
                     productDescKey = it.productDescKey,
                     productDescriptionShort = it.productDescriptionShort,
-                    urgencyFee = FeeAmount(value = it.urgencyFee),
+                    urgencyFee = FeeAmount(amount = it.urgencyFee),
                     urgencyFeeCcy = it.urgencyFeeCcy,
                     urgencyDescription = it.urgencyDescription,
                     isSpecBranchProduct = it.isSpecBranchProduct

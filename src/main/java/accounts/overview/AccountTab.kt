@@ -14,6 +14,6 @@ enum class AccountTab(val titleResId: Int, val fragmentFactory: FragmentProvider
     ),
     OTHER(
         titleResId = AccountDetailsStrings.otherTabTitle,
-        fragmentFactory = object : FragmentProvider { override fun getFragment() = OtherBanksFragment.newInstance() }
+        fragmentFactory = object : FragmentProvider { override fun getFragment() = OtherBanksFragment.create() }
     );
 }

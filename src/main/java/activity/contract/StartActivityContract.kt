@@ -10,7 +10,7 @@ import androidx.activity.result.ActivityResult
  */
 class StartActivityContract : ResultContract<Intent, ActivityResult>() {
 
-    companion object
+    companion object {}
 
     /**
      * The caller supplies the complete intent, so it is passed through unchanged.

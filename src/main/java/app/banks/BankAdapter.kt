@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.bank.OtherBankModel
 import app.common.DiffCallbacks
 import app.databinding.BadgeButtonBinding
-import app.databinding.HeaderBinding
+import app.databinding.ListSectionBinding
 import app.tint.ImageSource
 import app.ui.ext.orEmptyString
 import com.google.android.flexbox.JustifyContent
@@ -28,7 +28,7 @@ class BankAdapter : ListAdapter<OtherBankModel, BankAdapter.BankViewHolder>(Diff
     var onButtonClick: ((OtherBankModel) -> Unit)? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BankViewHolder {
-        val binding = HeaderBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = ListSectionBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return BankViewHolder(binding)
     }
 
@@ -36,7 +36,7 @@ class BankAdapter : ListAdapter<OtherBankModel, BankAdapter.BankViewHolder>(Diff
         holder.bind(getItem(position))
     }
 
-    inner class BankViewHolder(private val binding: HeaderBinding) : RecyclerView.ViewHolder(binding.root) {
+    inner class BankViewHolder(private val binding: ListSectionBinding) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: OtherBankModel) {
             with(binding.section) {

@@ -1,6 +1,6 @@
 package app.banks;
 
-import app.analytics.AnalyticsHelper;
+import analytics.AnalyticsHelper;
 
 import app.zalbetia.ZalbetiaHelper;
 

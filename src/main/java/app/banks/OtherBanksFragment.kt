@@ -1,6 +1,6 @@
 package app.banks
 
-import addbank.ui.AddNewBankFragment
+import addbank.AddNewBankFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -44,20 +44,20 @@ class OtherBanksFragment : BaseFragment() {
     private val authorizationLauncher = registerForActivityResult(OfferedBankWebAuthContract()) { isSuccess ->
         if (isSuccess) {
             // A successful authorization adds a bank, so the list is reloaded to show it.
-            viewModel.loadData()
-            analyticsHelper.logUiEvent(eventName = "open_banking", itemId = "add_new_item_in_other_banks_list")
+            viewModel.refresh()
+            analyticsHelper.logUiEvent(event = "open_banking", action = "add_new_item_in_other_banks_list")
         } else {
             ToastUtils.showError(requireActivity(), getString(StringResources.openBankingErrorDuringAuthorization))
         }
     }
 
     private val otherBanksAdapter = BankAdapter().apply {
-        setOnItemClick { otherBank ->
+        onItemClick = { otherBank ->
             if (otherBank.aspspId != null && otherBank.consentId != null && otherBank.bankName != null) {
                 OtherBankAccountsActivity.start(requireContext(), otherBank.aspspId, otherBank.consentId, otherBank.bankName)
             }
         }
-        setOnButtonClick { openBank ->
+        onButtonClick = { openBank ->
             openBank.run {
                 // Options need both ids to build the request; without them an error toast is shown
                 // instead of the menu.
@@ -78,7 +78,7 @@ class OtherBanksFragment : BaseFragment() {
     private fun setupViews() {
         binding.refreshLayout.isRefreshing = false
         binding.refreshLayout.setOnRefreshListener {
-            viewModel.loadData()
+            viewModel.refresh()
             // The spinner is cleared immediately; progress is shown by the skeleton loader driven
             // by banksLiveData, not by the refresh indicator.
             binding.refreshLayout.isRefreshing = false
@@ -88,12 +88,12 @@ class OtherBanksFragment : BaseFragment() {
             binding.recyclerView.canScrollVertically(-1)
         }
         binding.recyclerView.adapter = otherBanksAdapter
-        binding.includedLayout.errorState.retryButton.setOnClickListener { viewModel.loadData() }
+        binding.includedLayout.includedLayout.actionButton.setOnClickListener { viewModel.refresh() }
         binding.actionButton.setOnClickListener { openAddBank() }
-        binding.includedLayout.emptyAddBankButton.setOnClickListener { openAddBank() }
+        binding.includedLayout.actionButton.setOnClickListener { openAddBank() }
         // The result listener hands back the chosen bank id from the add-bank sheet and starts web
         // authorization for it; the launcher callback then reloads or shows an error.
-        AddNewBankFragment.setResultListener(childFragmentManager, this) { (bankId) ->
+        AddNewBankFragment.setSelectBankListener(childFragmentManager, this) { (bankId) ->
             authorizationLauncher.launch(bankId)
         }
     }
@@ -111,16 +111,16 @@ class OtherBanksFragment : BaseFragment() {
     ) {
         ConfirmationDialog().apply {
             setCancelable(false)
-            setTitleText(getString(titleRes))
-            setInfoText(getString(infoTextRes))
+            setTitle(getString(titleRes))
+            setMessage(getString(infoTextRes))
             setDialogType(ConfirmationDialog.DialogType.TITLE_TWO_BUTTON)
             setPositiveButtonText(getString(positiveButtonRes))
             setNegativeButtonText(getString(negativeButtonRes))
-            setOnPositiveClick { buttonWithLoader ->
+            setOnPositiveButtonClick { buttonWithLoader ->
                 buttonWithLoader.setLoading(true)
                 onConfirmed()
             }
-            setOnNegativeClick { dismissDialog() }
+            setOnNegativeButtonClick { dismissDialog() }
             show(childFragmentManager, null)
             // Kept so the LiveData observers can close this dialog once the request finishes.
             activeDialog = this
@@ -128,46 +128,46 @@ class OtherBanksFragment : BaseFragment() {
     }
 
     private fun showEmptyState() {
-        binding.skeletonLoaderOtherBanks.showEmptyPage()
-        binding.includedLayout.errorState.root.visibility = View.GONE
-        binding.includedLayout.emptyState.visibility = View.VISIBLE
+        binding.skeletonLoader.showEmptyPage()
+        binding.includedLayout.includedLayout.root.visibility = View.GONE
+        binding.includedLayout.contentLayout.visibility = View.VISIBLE
         // Old option rows are removed first so repeated empty results do not stack duplicate rows.
-        binding.includedLayout.emptyStateOptions.removeAllViews()
+        binding.includedLayout.footerLayout.removeAllViews()
         val options = listOf(
             getString(StringResources.emptyStateFirstOption),
             getString(StringResources.emptyStateSecondOption),
             getString(StringResources.emptyStateThirdOption)
         )
         options.forEach { option ->
-            val optionBinding = LinearLayoutBinding.inflate(layoutInflater, binding.includedLayout.emptyStateOptions, true)
+            val optionBinding = LinearLayoutBinding.inflate(layoutInflater, binding.includedLayout.footerLayout, true)
             optionBinding.text.text = option
         }
     }
 
     private fun showContentState() {
-        binding.skeletonLoaderOtherBanks.showEmptyPage()
-        binding.includedLayout.errorState.root.visibility = View.VISIBLE
-        binding.includedLayout.emptyState.visibility = View.GONE
+        binding.skeletonLoader.showEmptyPage()
+        binding.includedLayout.includedLayout.root.visibility = View.VISIBLE
+        binding.includedLayout.contentLayout.visibility = View.GONE
     }
 
     private fun showOptionsMenu(request: BankDetailsRequestModel) {
         OptionsFragment.newInstance().apply {
-            setListener(object : OptionListener {
+            listener = object : OptionListener {
                 override fun onOptionSelected(optionType: OptionType) {
                     when (optionType) {
                         OptionType.REFRESH -> {
                             showConfirmDialog(
                                 StringResources.refreshConfirmationTitle, StringResources.refreshConfirmationText,
                             ) {
-                                viewModel.refreshBank(request)
+                                viewModel.requestRefreshBank(request)
                             }
-                            analyticsHelper.logUiEvent(eventName = "open_banking", itemId = "click_other_bank_info_refresh")
+                            analyticsHelper.logUiEvent(event = "open_banking", action = "click_other_bank_info_refresh")
                         }
                         OptionType.DEACTIVATE -> {
                             showConfirmDialog(
                                 StringResources.deactivateConfirmationTitle, StringResources.deactivateConfirmationText,
                             ) {
-                                viewModel.deactivateBank(request)
+                                viewModel.requestDeactivateBank(request)
                             }
                         }
                         else -> {}
@@ -176,14 +176,14 @@ class OtherBanksFragment : BaseFragment() {
                     // ignored.
                     dismiss()
                 }
-            })
+            }
             show(childFragmentManager, null)
         }
     }
 
     private fun openAddBank() {
-        analyticsHelper.logUiEvent(eventName = "open_banking", itemId = "click_add_other_bank")
-        AddNewBankFragment.newInstance().show(childFragmentManager, null)
+        analyticsHelper.logUiEvent(event = "open_banking", action = "click_add_other_bank")
+        AddNewBankFragment.create().show(childFragmentManager, null)
     }
 
     private fun observeViewModel() {
@@ -198,7 +198,7 @@ class OtherBanksFragment : BaseFragment() {
                     // Dismissed before reloading so the loading confirmation dialog does not stay
                     // on screen over the refreshed list.
                     dismissDialog()
-                    viewModel.loadData()
+                    viewModel.refresh()
                     ToastUtils.showSuccess(requireActivity(), getString(StringResources.openBankingRefreshSuccess))
                 }
 
@@ -218,7 +218,7 @@ class OtherBanksFragment : BaseFragment() {
                     // A successful response can still carry WARNING or ERROR; only SUCCESS reloads
                     // the list, the other two show the same delete error toast.
                     when (requestDeleteResult.data as ResultType) {
-                        ResultType.SUCCESS -> viewModel.loadData()
+                        ResultType.SUCCESS -> viewModel.refresh()
                         ResultType.WARNING -> ToastUtils.showError(requireActivity(), getString(StringResources.openBankingErrorOnDelete))
                         ResultType.ERROR -> ToastUtils.showError(requireActivity(), getString(StringResources.openBankingErrorOnDelete))
                     }
@@ -245,7 +245,7 @@ class OtherBanksFragment : BaseFragment() {
                     // the adapter.
                     banksList.isEmpty() -> showEmptyState()
                     else -> {
-                        binding.skeletonLoaderOtherBanks.showContent()
+                        binding.skeletonLoader.showContent()
                         otherBanksAdapter.submitList(banksList)
                     }
                 }
@@ -260,7 +260,7 @@ class OtherBanksFragment : BaseFragment() {
             is RequestResult.Loading -> {
                 // Loading shows the skeleton; the refresh spinner is cleared on both Success and
                 // Error.
-                binding.skeletonLoaderOtherBanks.showSkeleton()
+                binding.skeletonLoader.showSkeleton()
             }
         }
     }

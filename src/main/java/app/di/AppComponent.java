@@ -173,7 +173,7 @@ import ge.bog.shared.TargetEnvironment;
 import ge.bog.shared.base.BaseActivity;
 import ge.bog.shared.base.BaseInjections;
 import ge.bog.shared.data.model.UserDetails;
-import ge.bog.shared.data.model.UserModel;
+import ge.bog.shared.data.model.UserDetails;
 import ge.bog.shared.debug.DebugSettingsActivity;
 import ge.bog.shared.domain.model.LauncherType;
 import ge.bog.shared.navigation.NavigationLauncher;
@@ -218,7 +218,7 @@ import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
 import javax.inject.Provider;
-import lifecycle.ActivityComponentHolder;
+import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 
@@ -498,20 +498,20 @@ public final class AppComponent {
 
         private ge.bog.shared.data.model.ScopeData scopeData;
         private UserDetails model;
-    private UserModel userModel;
+    private UserDetails userModel;
 
     private final AppComponentImpl appComponent;
 
     @Override
     public ModelComponent build() {
-      // Checking again at build() catches a builder whose userModel setter was never called,
+      // Checking again at build() catches a builder whose setUserDetails was never called,
       // rather than leaving a null inside ModelComponentImpl.
-      dagger.internal.Preconditions.checkBuilderRequirement(userModel, UserModel.class);
-      return new ModelComponentImpl(appComponent, userModel);
+      dagger.internal.Preconditions.checkBuilderRequirement(model, UserDetails.class);
+      return new ModelComponentImpl(appComponent, model);
     }
 
     @Override
-    public ModelComponentBuilder userModel(UserModel userModel) {
+    public ModelComponentBuilder userModel(UserDetails userModel) {
       // Null is rejected at the setter, so the failure points at the caller that passed it.
       this.userModel = dagger.internal.Preconditions.checkNotNull(userModel);
       return this;
@@ -548,14 +548,14 @@ public final class AppComponent {
     private javax.inject.Provider<app.auth.session.AuthUserManager> authUserManagerProvider;
     private javax.inject.Provider<Object> baseUrlProvider;
     private javax.inject.Provider<navigation.events.NavigationRouter> cardDetailsPresenter;
-    private javax.inject.Provider<app.chat.di.ChatClient> chatClientProvider;
+    private javax.inject.Provider<app.chat.di.ChatLauncher> chatClientProvider;
     private javax.inject.Provider<ComponentName> componentNameOne;
     private javax.inject.Provider<ComponentName> componentNameThree;
     private javax.inject.Provider<ComponentName> componentNameTwo;
     private javax.inject.Provider<com.google.firebase.crashlytics.FirebaseCrashlytics> crashlyticsProvider;
     private javax.inject.Provider<app.deeplink.ExternalEventRouter> deepLinkRouterProvider;
     private javax.inject.Provider<ge.bog.shared.EnvironmentPropertiesMap> environmentProvider;
-    private javax.inject.Provider<appevents.AppEventsLogger> eventLoggerProvider;
+    private javax.inject.Provider<com.facebook.appevents.AppEventsLogger> eventLoggerProvider;
     private javax.inject.Provider<FirebaseAnalytics> firebaseAnalyticsProvider;
     private javax.inject.Provider<tapandpayapi.GalveLiaApi> galveLiaProvider;
     private javax.inject.Provider<app.wallet.provisioning.GooglePayGateway> googlePayGatewayProvider;
@@ -583,6 +583,8 @@ public final class AppComponent {
     private javax.inject.Provider<app.sca.ScaRepository> scaRepositoryProvider;
     private javax.inject.Provider<app.deeplink.NotificationCountStore> notificationCountStoreProvider;
     private javax.inject.Provider<app.quicklinks2.QuickLinksUpdateNotifier> quickLinksUpdateNotifierProvider;
+    private javax.inject.Provider<ui.loan.LoanStatusUpdates> loanStatusUpdatesProvider;
+    private javax.inject.Provider<ge.bog.openbanking.presentation.authorization.OpenBankingUrlCallbackPoster> openBankingUrlCallbackPosterProvider;
     private javax.inject.Provider<app.analytics3.ModuleLogTracker> moduleLogTrackerProvider;
     private javax.inject.Provider<app.auth.session.SessionManager> sessionManagerProvider;
     private javax.inject.Provider<SharedPreferences> sharedPreferencesProvider;
@@ -669,8 +671,8 @@ public final class AppComponent {
     /**
      * Built on each call from the current AppSettings.
      */
-    private session.ChatSettings chatSettings() {
-      return new session.ChatSettings(dataSourceProvider.get());
+    private session.SessionInfoProvider chatSettings() {
+      return new session.SessionInfoProvider(dataSourceProvider.get());
     }
 
 
@@ -693,7 +695,7 @@ public final class AppComponent {
      * size.
      */
     private Map<app.deeplink.PushCategory, javax.inject.Provider<app.deeplink.ExternalEventHandler>> deepLinkHandlers() {
-      return dagger.internal.MapBuilder.<app.deeplink.PushCategory, javax.inject.Provider<app.deeplink.ExternalEventHandler>>newBuilder(32)
+      return dagger.internal.MapBuilder.<app.deeplink.PushCategory, javax.inject.Provider<app.deeplink.ExternalEventHandler>>newMapBuilder(32)
           .put(app.deeplink.PushCategory.CARD_ORDER, orderCardHandlerProvider)
           .put(app.deeplink.PushCategory.DEPOSITS, depositsHandlerProvider)
           .put(app.deeplink.PushCategory.ORDER_PLASTIC_CARD, orderCardHandlerProvider)
@@ -732,8 +734,8 @@ public final class AppComponent {
     /**
      * Built on each call from the current target environment.
      */
-    private session.ChatEnvironment chatEnvironment() {
-      return new session.ChatEnvironment(targetEnvironmentProvider.get());
+    private session.ChatConfig chatEnvironment() {
+      return new session.ChatConfig(targetEnvironmentProvider.get());
     }
 
 
@@ -765,8 +767,8 @@ public final class AppComponent {
      * that router. Values stay providers, so launchers are created only when looked up.
      */
     @Override
-    public Map<LauncherType, javax.inject.Provider<NavigationLauncher>> navigationLaunchers() {
-      return dagger.internal.MapBuilder.<LauncherType, javax.inject.Provider<NavigationLauncher>>newBuilder(17)
+    public Map<LauncherType, javax.inject.Provider<NavigationLauncher>> getNavigationLaunchers() {
+      return dagger.internal.MapBuilder.<LauncherType, javax.inject.Provider<NavigationLauncher>>newMapBuilder(17)
           .put(LauncherType.MODULE_APPLICATIONS, appLauncherProvider)
           .put(LauncherType.NEW_APPLICATIONS_REGISTER_LOAN, registerLoanLauncher)
           .put(LauncherType.NEW_APPLICATIONS_RESULT, onboardingPresenter)
@@ -793,7 +795,7 @@ public final class AppComponent {
     }
 
     @Override
-    public okhttp3.OkHttpClient timeline() {
+    public okhttp3.OkHttpClient getTimeline() {
       return timelineProvider.get();
     }
 
@@ -803,7 +805,7 @@ public final class AppComponent {
     }
 
     @Override
-    public app.chatcontroller.ChatController chatController() {
+    public app.chatcontroller.ChatController getChatController() {
       return chatControllerProvider.get();
     }
 
@@ -859,7 +861,7 @@ public final class AppComponent {
       this.analyticsTrackerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<analytics.AnalyticsHelper>(componentSelf, 0));
       this.firebaseAnalyticsProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<FirebaseAnalytics>(componentSelf, 1));
       this.crashlyticsProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<com.google.firebase.crashlytics.FirebaseCrashlytics>(componentSelf, 2));
-      this.eventLoggerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<appevents.AppEventsLogger>(componentSelf, 3));
+      this.eventLoggerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<com.facebook.appevents.AppEventsLogger>(componentSelf, 3));
       this.analyticsHelperProvider = this.analyticsTrackerProvider;
       this.dispatcherProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<LocaleManager>(componentSelf, 4));
       this.localeManagerProvider = this.dispatcherProvider;
@@ -870,7 +872,7 @@ public final class AppComponent {
       this.environmentProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<ge.bog.shared.EnvironmentPropertiesMap>(componentSelf, 13));
       this.eventTrackerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<app.analytics.EventTracker>(componentSelf, 14));
       this.chatControllerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<app.chatcontroller.ChatController>(componentSelf, 17));
-      this.chatClientProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<app.chat.di.ChatClient>(componentSelf, 18));
+      this.chatClientProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<app.chat.di.ChatLauncher>(componentSelf, 18));
       this.authUserManagerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<app.auth.session.AuthUserManager>(componentSelf, 19));
       this.sessionManagerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<app.auth.session.SessionManager>(componentSelf, 218));
       this.authSessionFactoryProvider = new SwitchingProvider<app.di4.UserComponent.Builder>(componentSelf, 20);
@@ -946,6 +948,8 @@ public final class AppComponent {
       this.scaRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<app.sca.ScaRepository>(componentSelf, 231));
       this.notificationCountStoreProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<app.deeplink.NotificationCountStore>(componentSelf, 232));
       this.quickLinksUpdateNotifierProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<app.quicklinks2.QuickLinksUpdateNotifier>(componentSelf, 233));
+      this.loanStatusUpdatesProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<ui.loan.LoanStatusUpdates>(componentSelf, 234));
+      this.openBankingUrlCallbackPosterProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<ge.bog.openbanking.presentation.authorization.OpenBankingUrlCallbackPoster>(componentSelf, 235));
       this.moduleLogTrackerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<app.analytics3.ModuleLogTracker>(componentSelf, 224));
       this.pushActionHandlerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<app.cleanup.CleanupRunner>(componentSelf, 78));
       this.pushActionsProvider = new SwitchingProvider<java.util.Set<app.cleanup.CleanupRunner.Cleanable>>(componentSelf, 79);
@@ -1027,7 +1031,7 @@ public final class AppComponent {
             return (T) component.appModule.provideAnalyticsHelper(
                 (FirebaseAnalytics) component.firebaseAnalyticsProvider.get(),
                 (com.google.firebase.crashlytics.FirebaseCrashlytics) component.crashlyticsProvider.get(),
-                (appevents.AppEventsLogger) component.eventLoggerProvider.get());
+                (com.facebook.appevents.AppEventsLogger) component.eventLoggerProvider.get());
           case 1:
             return (T) component.appModule.provideFirebaseAnalytics();
           case 2:
@@ -1062,19 +1066,19 @@ public final class AppComponent {
           case 17:
             // Reads six other bindings, including the chat client from case 18 and the auth user
             // manager from case 19, so those must be creatable before the controller is.
-            return (T) new app.chatcontroller.ChatController((app.chat.di.ChatClient) component.chatClientProvider.get(),
+            return (T) new app.chatcontroller.ChatController((app.chat.di.ChatLauncher) component.chatClientProvider.get(),
                 (app.auth.session.AuthUserManager) component.authUserManagerProvider.get(),
                 (TargetEnvironment) component.targetEnvironmentProvider.get(),
                 (LocaleManager) component.dispatcherProvider.get(),
-                (util.UserSessionService) component.userSessionServiceProvider.get(),
+                (util.AppInfo) component.deviceInfoProvider.get(),
                 (auth.flow.AuthUserChangedEventPoster) component.authChangeEventProvider.get());
-          // Chat environment, settings and credentials come from component methods that build new
-          // objects on each call, and the two mappers are also new here.
+          // Chat config and account preferences come from component methods that build new
+          // objects on each call; the token, refresh and screen-tracking parts are also new here.
           case 18:
-            return (T) chat.module.ChatClientFactory.provide(component.contextModule,
+            return (T) chat.module.ClientModule.provide(component.contextModule,
                 app.di.context.ApplicationProvider.provideApplication(component.networkModule), component.chatEnvironment(),
-                new session.ChatMessageMapper(), new session.ChatFileMapper(), component.chatSettings(),
-                component.chatCredentials());
+                new session.EnvironmentProvider(), new session.RefreshTokenSourceProvider(), component.chatSettings(),
+                new session.ScreenTracker((app.auth.session.SessionManager) component.sessionManagerProvider.get()));
           case 19:
             // Takes the provider itself rather than a session factory instance, so the factory is
             // created only when AuthUserManager asks for it.
@@ -1143,7 +1147,7 @@ public final class AppComponent {
             return (T) new app.navigation.events.ProductNavigationHandler((navigation.events.NavigationRouter) component.cardDetailsPresenter.get());
           case 44:
             // Receives the launcher map built by navigationLaunchers at creation time.
-            return (T) new navigation.events.NavigationRouterImpl(component.navigationLaunchers());
+            return (T) new navigation.events.NavigationRouterImpl(component.getNavigationLaunchers());
           case 45:
             return (T) new app.evlerix.EvleRixRedirectHandler((ComponentName) component.componentNameOne.get());
           case 46:
@@ -1263,11 +1267,17 @@ public final class AppComponent {
           case 101:
             // The base URL is derived from the target environment. Every mapper below that takes
             // baseUrlProvider.get() depends on this binding being resolvable first.
-            return (T) appmodule.ProvideBaseUrlFactory.provideBaseUrl(component.appModule, component.targetEnvironmentProvider.get());
+            return (T) app.environment.EnvironmentNameProvider.provide(component.environmentConfig, component.targetEnvironmentProvider.get());
           case 106:
-            return (T) appmodule.ProvideTimelineFactory.provideTimeline(component.appModule, component.sessionStoreProvider.get(), component.appInfoProvider.get());
+            // The image client Glide fetches with (TimelineProvider): the user-agent header only,
+            // then the optional logger (case 56).
+            return (T) app.di6.ProvideUserAgentOkHttpClient.provideUserAgentOkHttpClient(component.preferenceModule,
+                app.di6.ProvideSyncHeaderInterceptor.provideSyncHeaderInterceptor(component.preferenceModule,
+                    (network.RequestHeaderFactory) component.headersFactoryProvider.get()),
+                (okhttp3.Interceptor) component.loggingInterceptorProvider.get());
           case 107:
-            return (T) appmodule.ProvideAppInfoFactory.provideAppInfo(component.appModule);
+            // The app info is the device info binding (case 21).
+            return (T) component.deviceInfoProvider.get();
           default:
             // Only an id from 100 to 199 with no case here reaches this. That means a provider was
             // created with an id this switch does not list.
@@ -1347,13 +1357,21 @@ public final class AppComponent {
             // One notifier for the app: the quick-links editor posts to it and the dashboard
             // observes it.
             return (T) new app.quicklinks2.QuickLinksUpdateNotifier();
+          case 234:
+            // One loan status stream for the app: the contract screens post a status update to
+            // it and the loans landing view model observes it.
+            return (T) new ui.loan.LoanStatusUpdates();
+          case 235:
+            // One callback stream for the app: the open-banking authorization view model reads the
+            // bank's redirect callbacks from it.
+            return (T) new ge.bog.openbanking.presentation.authorization.OpenBankingUrlCallbackPoster();
           case 224:
             return (T) component.appModule.provideAppInsightsHelper(
                 component.appModule.provideAppInsightsPreferences(
                     (SharedPreferences) component.sharedPreferencesProvider.get()));
           default:
-            // An id from 200 to 233 is handled above. Any other id in 200–299 lands here, so a
-            // case added after 233 must also be added to this switch.
+            // An id from 200 to 235 is handled above. Any other id in 200–299 lands here, so a
+            // case added after 235 must also be added to this switch.
             throw new AssertionError(id);
         }
       }
@@ -1401,25 +1419,25 @@ public final class AppComponent {
      */
     private final ActivityRetainedComponentImpl activityRetainedComponentImpl = this;
 
-    private Provider<ActivityComponentHolder> componentHolderProvider;
+    private Provider<ActivityRetainedLifecycle> componentHolderProvider;
 
     /**
      * This must run from the constructor after appComponentImpl is assigned, because the
      * SwitchingProvider captures that field. If it ran earlier, the provider would hold null.
      */
     private void initialize() {
-      // DoubleCheck makes the holder a single instance per retained scope. Without the
-      // wrapper, every getActivityComponent call would build a new holder and lose the retained
+      // DoubleCheck makes the retained lifecycle a single instance per retained scope. Without the
+      // wrapper, every getActivityRetainedLifecycle call would build a new one and lose the retained
       // state.
-      this.componentHolderProvider = DoubleCheck.provider(new SwitchingProvider<ActivityComponentHolder>(appComponentImpl, activityRetainedComponentImpl, 0));
+      this.cachedProvider = DoubleCheck.provider(new SwitchingProvider<ActivityRetainedLifecycle>(appComponentImpl, activityRetainedComponentImpl, 0));
     }
 
     /**
      * Every call returns the same cached holder for this retained component.
      */
     @Override
-    public ActivityComponentHolder getActivityComponent() {
-      return componentHolderProvider.get();
+    public ActivityRetainedLifecycle getActivityComponent() {
+      return cachedProvider.get();
     }
 
     /**
@@ -1428,7 +1446,7 @@ public final class AppComponent {
      */
     @Override
     public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityBuilder() {
-      return new ActivityBuilderImpl(appComponentImpl, activityRetainedComponentImpl);
+      return new ActivityComponentBuilder(appComponentImpl, activityRetainedComponentImpl);
     }
 
     /**
@@ -1483,7 +1501,7 @@ public final class AppComponent {
         public dagger.hilt.android.ActivityRetainedLifecycle getRetainedLifecycle() {
             // Goes through the wrapped provider set in initialize, so that wrapper decides whether
             // the value is reused.
-            return retainedLifecycleProvider.get();
+            return cachedProvider.get();
         }
 
         @Override
@@ -1495,7 +1513,7 @@ public final class AppComponent {
 
         @Override
         public dagger.hilt.android.ActivityRetainedLifecycle retainedLifecycle() {
-            return retainedLifecycleProvider.get();
+            return cachedProvider.get();
         }}
 
 
@@ -1571,6 +1589,22 @@ public final class AppComponent {
     private Provider<OfferLeadingViewModel.Factory> offerLeadingProvider;
 
     private Provider<BusinessOffersViewModel.Factory> businessOffersProvider;
+
+    private Provider<ge.bog.certificates.presentation.details.CertificateDetailsViewModel.Factory> certificateDetailsProvider;
+
+    private Provider<ge.bog.deposits.presentation.application.depositEvvavia.DepositEvvaViaViewModel.Factory> depositEvvaViaProvider;
+
+    private Provider<ge.bog.deposits.presentation.details.DepositDetailsViewModel.Factory> depositDetailsProvider;
+
+    private Provider<ge.bog.deposits.presentation.goal.DepositGoalViewModel2.Factory> depositGoalProvider;
+
+    private Provider<ge.bog.loans.presentation.creditline.CreditLineViewModel.Factory> creditLineProvider;
+
+    private Provider<ge.bog.loans.presentation.details.LoanDetailsViewModel.LoanDetailsViewModelFactory> loanDetailsProvider;
+
+    private Provider<ge.bog.loans.presentation.digital.details.GarreZoDetailsViewModel.Factory> garreZoDetailsProvider;
+
+    private Provider<ge.bog.qrauthorization.presentation.authdetails.EvleRixDetailsViewModel.Factory> authDetailsProvider;
 
     /**
      * Points at this instance so each SwitchingProvider can reach back into this component. It is
@@ -1666,6 +1700,7 @@ public final class AppComponent {
     }
 
     private BusinessOffersActivity injectBusinessOffersActivity2(BusinessOffersActivity activity) {
+      injectBaseActivityMembers(activity);
       ge.bog.offers.presentation.list.BusinessOffersInjectionHelper.injectFactory(activity, businessOffersProvider.get());
       return activity;
     }
@@ -1677,6 +1712,7 @@ public final class AppComponent {
     }
 
     private CardDetailsActivity injectCardDetailsActivityMembers(CardDetailsActivity activity) {
+      injectBaseActivityMembers(activity);
       ge.bog.products.presentation.accounts.cards.CardDetailsInjectors.setPrimaryFactory(activity, appComponent.analyticsHelperProvider.get());
       ge.bog.products.presentation.accounts.cards.CardDetailsInjectors.setSharer(activity, appComponent.downloadAndSharerProvider.get());
       ge.bog.products.presentation.accounts.cards.CardDetailsInjectors.setNavigator(activity, appComponent.googlePayGatewayProvider.get());
@@ -1777,11 +1813,13 @@ public final class AppComponent {
         DepositCertificateDetailsActivity activity) {
       injectBaseActivityMembers(activity);
       activity.downloadAndSharer = appComponent.downloadAndSharerProvider.get();
+      activity.factory = certificateDetailsProvider.get();
       return activity;
     }
 
     private CreditLineActivity injectCreditLineActivity2(CreditLineActivity activity) {
       injectBaseActivityMembers(activity);
+      ge.bog.loans.presentation.creditline.CreditLineActivityInjector.setViewModelFactory(activity, creditLineProvider.get());
       return activity;
     }
 
@@ -1791,6 +1829,8 @@ public final class AppComponent {
           activity, appComponent.depositNameChangeRelayProvider.get());
       ge.bog.deposits.presentation.details.DepositDetailsActivityInjector.setSharer(
           activity, appComponent.downloadAndSharerProvider.get());
+      ge.bog.deposits.presentation.details.DepositDetailsActivityInjector.setPresenterFactory(
+          activity, depositDetailsProvider.get());
       return activity;
     }
 
@@ -1800,11 +1840,14 @@ public final class AppComponent {
           activity, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
       ge.bog.deposits.presentation.application.depositEvvavia.DepositEvvaViaActivityInjector.setNavigator(
           activity, appComponent.localeManagerProvider.get());
+      ge.bog.deposits.presentation.application.depositEvvavia.DepositEvvaViaActivityInjector.setPresenterFactory(
+          activity, depositEvvaViaProvider.get());
       return activity;
     }
 
     private LoanDetailsActivity injectLoanDetails(LoanDetailsActivity activity) {
       injectBaseActivityMembers(activity);
+      ge.bog.loans.presentation.details.LoanDetailsActivityInjector.setViewModelFactory(activity, loanDetailsProvider.get());
       return activity;
     }
 
@@ -1817,6 +1860,16 @@ public final class AppComponent {
 
     private DepositGoalActivity injectDepositGoal(DepositGoalActivity activity) {
       injectBaseActivityMembers(activity);
+      ge.bog.deposits.presentation.goal.DepositGoalActivityInjector.setViewModelFactory(activity, depositGoalProvider.get());
+      return activity;
+    }
+
+    private GarreZoDetailsActivity injectGarreZoDetails(GarreZoDetailsActivity activity) {
+      injectBaseActivityMembers(activity);
+      ge.bog.loans.presentation.digital.details.GarreZoDetailsActivityInjector.setViewModelFactory(
+          activity, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
+      ge.bog.loans.presentation.digital.details.GarreZoDetailsActivityInjector.setPresenterFactory(
+          activity, garreZoDetailsProvider.get());
       return activity;
     }
 
@@ -1841,6 +1894,8 @@ public final class AppComponent {
           activity, appComponent.authNavigatorProvider.get());
       ge.bog.qrauthorization.presentation.authdetails.EvleRixDetailsInjections.setEvleRixDetailsNavigator(
           activity, appComponent.zalbetiaHelperProvider.get());
+      ge.bog.qrauthorization.presentation.authdetails.EvleRixDetailsInjections.setEvleRixDetailsTracker(
+          activity, authDetailsProvider.get());
       return activity;
     }
 
@@ -2063,13 +2118,20 @@ public final class AppComponent {
       injectBaseActivityMembers(activity);
       PaymentFormInjectors.injectAppNavigator(activity, appComponent.appNavigatorProvider.get());
       PaymentFormInjectors.injectSavedPaymentsStore(activity, appComponent.savedPaymentsStoreProvider.get());
-      PaymentFormInjectors.injectViewModelFactory(activity, paymentForm.get());
+      PaymentFormInjectors.setFormFactory(activity, paymentForm.get());
       return activity;
     }
 
 
     // Every provider is scoped; the index tells the switching provider which factory to build.
     private void initialize(final Activity activity) {
+      this.certificateDetailsProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, activityRetainedComponentImpl, activityComponentImpl2, 0));
+      this.depositEvvaViaProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, activityRetainedComponentImpl, activityComponentImpl2, 1));
+      this.depositDetailsProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, activityRetainedComponentImpl, activityComponentImpl2, 2));
+      this.depositGoalProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, activityRetainedComponentImpl, activityComponentImpl2, 3));
+      this.creditLineProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, activityRetainedComponentImpl, activityComponentImpl2, 4));
+      this.loanDetailsProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, activityRetainedComponentImpl, activityComponentImpl2, 5));
+      this.garreZoDetailsProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, activityRetainedComponentImpl, activityComponentImpl2, 6));
       this.financialLimitProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, activityRetainedComponentImpl, activityComponentImpl2, 7));
       this.financialLimitLandingProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, activityRetainedComponentImpl, activityComponentImpl2, 8));
       this.loanEvvaViaProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, activityRetainedComponentImpl, activityComponentImpl2, 9));
@@ -2095,6 +2157,7 @@ public final class AppComponent {
       this.paymentForm = DoubleCheck.provider(new SwitchingProvider<>(appComponent, activityRetainedComponentImpl, activityComponentImpl2, 29));
       this.sharedProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, activityRetainedComponentImpl, activityComponentImpl2, 30));
       this.accountDetailsProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, activityRetainedComponentImpl, activityComponentImpl2, 31));
+      this.authDetailsProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, activityRetainedComponentImpl, activityComponentImpl2, 32));
       this.operationsFilterProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, activityRetainedComponentImpl, activityComponentImpl2, 33));
     }
 
@@ -2572,8 +2635,351 @@ public final class AppComponent {
           ActivityComponentImpl activityComponentImpl2, int id) {
         this.appComponentImpl = appComponentImpl;
         this.activityRetainedComponentImpl = activityRetainedComponentImpl;
-        this.activityComponentImpl = activityComponentImpl2;
+        this.activityComponentImpl2 = activityComponentImpl2;
         this.id = id;
+      }
+
+      /**
+       * The view-model switch's chain builders (Apollo, base URL, router, repositories, SCA,
+       * profiling ...). They read only the app component, so an instance with no view-model id
+       * serves them here as well.
+       */
+      private ViewModelComponentImpl.ViewModelProvider<Object> chains() {
+        return new ViewModelComponentImpl.ViewModelProvider<>(appComponentImpl, activityRetainedComponentImpl, null, -1);
+      }
+
+      private android.content.Context context() {
+        return app.di.context.ContextProvider.provideContext(appComponentImpl.networkModule);
+      }
+
+      /**
+       * Downloads a contract PDF over the app's authenticated OkHttp client (case 53) and renders
+       * its pages for the agreement screens.
+       */
+      private app.pdf.PdfDocumentLoader pdfDocumentLoader() {
+        return new app.pdf.PdfDocumentLoader(new app.common.ContextResources(context()),
+            new app.pdf2.DocumentDownloader(context(), (okhttp3.OkHttpClient) appComponentImpl.authHttpClientProvider.get()),
+            new app.pdf2.PdfPageRenderer(context()));
+      }
+
+      private loan.repayment.LoanRepaymentViewModel loanRepayment(ViewModelComponentImpl.ViewModelProvider<Object> c,
+          app.loans.LoansRepositoryImpl loans) {
+        return new loan.repayment.LoanRepaymentViewModel(new app.loans2.PrepayLoan(loans),
+            new payments.PaymentSourceAccountUseCase(c.transferAccountsRepository()));
+      }
+
+      private qrlogin.data.QrLoginRepositoryImpl qrLoginRepository(ViewModelComponentImpl.ViewModelProvider<Object> c) {
+        return new qrlogin.data.QrLoginRepositoryImpl(new qrlogin.ApolloQrLoginRepository(c.apollo()),
+            new app.qrlogin.QrLoginMapper());
+      }
+
+      /**
+       * Builds the factory registered under this provider's id (0 to 33, the ids of initialize).
+       * Each factory builds its view model, with new use cases and repositories, when the screen
+       * calls create; the shared event buses, stores and the deposit, transfer and SCA repositories
+       * come from the singleton bindings of the app component. An id without a case throws
+       * AssertionError with that id: 16 (OperationDetailsViewModel2, which exists nowhere).
+       */
+      @SuppressWarnings("unchecked")
+      @Override
+      public T get() {
+        final ViewModelComponentImpl.ViewModelProvider<Object> c = chains();
+        switch (id) {
+          case 0:
+            return (T) new ge.bog.certificates.presentation.details.CertificateDetailsViewModel.Factory() {
+              @Override
+              public ge.bog.certificates.presentation.details.CertificateDetailsViewModel create(deposit2.DepositCertificate depositCertificate) {
+                return new ge.bog.certificates.presentation.details.CertificateDetailsViewModel(depositCertificate,
+                    new app.certificates.CertificateLookupUseCase(new deposit.certificate.DepositCertificateRepositoryImpl(
+                        new app.certificate.CertificateRepositoryImpl(c.apollo()), new mapper.DepositCertificateMapper())));
+              }
+            };
+          case 1:
+            return (T) new ge.bog.deposits.presentation.application.depositEvvavia.DepositEvvaViaViewModel.Factory() {
+              @Override
+              public ge.bog.deposits.presentation.application.depositEvvavia.DepositEvvaViaViewModel create(signing.SigningApplication signingApplication) {
+                return new ge.bog.deposits.presentation.application.depositEvvavia.DepositEvvaViaViewModel(signingApplication,
+                    new deposit4.AppDetailUseCase(c.depositService()), pdfDocumentLoader(), c.scaSigning(), c.tmx(), c.scaConfig());
+              }
+            };
+          case 2:
+            return (T) new ge.bog.deposits.presentation.details.DepositDetailsViewModel.Factory() {
+              @Override
+              public ge.bog.deposits.presentation.details.DepositDetailsViewModel create(long selectedDepositKey, java.util.List<Long> depositKeys) {
+                return new ge.bog.deposits.presentation.details.DepositDetailsViewModel(selectedDepositKey, depositKeys,
+                    new deposit4.DepositDetailUseCase(c.depositService()),
+                    new ge.bog.deposits.presentation.goal.DepositGoalEligibility(), c.router());
+              }
+            };
+          case 3:
+            return (T) new ge.bog.deposits.presentation.goal.DepositGoalViewModel2.Factory() {
+              @Override
+              public ge.bog.deposits.presentation.goal.DepositGoalViewModel2 create(ge.bog.deposits.presentation.goal.DepositGoalContract.Input input) {
+                return new ge.bog.deposits.presentation.goal.DepositGoalViewModel2(input, new app.common.ContextResources(context()),
+                    new deposit4.OpenDepositUseCase(c.depositService()), new deposit4.GetAppDepositsUseCase(c.depositService()));
+              }
+            };
+          case 4:
+            return (T) new ge.bog.loans.presentation.creditline.CreditLineViewModel.Factory() {
+              @Override
+              public ge.bog.loans.presentation.creditline.CreditLineViewModel create(app.loan7.LoanDetails loanDetails) {
+                app.loans.LoansRepositoryImpl loans = c.loansRepository();
+                return new ge.bog.loans.presentation.creditline.CreditLineViewModel(loanDetails,
+                    new app.loans2.CalculateLoanFeeUseCase(loans), new app.loans2.SubmitLoanIssuance(loans, c.scaTransformer()));
+              }
+            };
+          case 5:
+            return (T) new ge.bog.loans.presentation.details.LoanDetailsViewModel.LoanDetailsViewModelFactory() {
+              @Override
+              public ge.bog.loans.presentation.details.LoanDetailsViewModel create(ge.bog.loans.presentation.details.LoanDetailsInfo loanDetailsInfo) {
+                return new ge.bog.loans.presentation.details.LoanDetailsViewModel(loanDetailsInfo,
+                    new app.loans2.LoanByKeyUseCase(c.loansRepository()), appComponentImpl.loanPaymentSubjectProvider.get(),
+                    new app.loans2.LoanDetailsItemsMapper(), appComponentImpl.analyticsHelperProvider.get());
+              }
+            };
+          case 6:
+            return (T) new ge.bog.loans.presentation.digital.details.GarreZoDetailsViewModel.Factory() {
+              @Override
+              public ge.bog.loans.presentation.digital.details.GarreZoDetailsViewModel create(String loanType) {
+                return new ge.bog.loans.presentation.digital.details.GarreZoDetailsViewModel(loanType,
+                    new app.loans2.GetLoanTypeDetails(c.loansRepository()));
+              }
+            };
+          case 7:
+            return (T) new FinancialLimitLoanPresenter.Factory() {
+              @Override
+              public FinancialLimitLoanPresenter create(app.loan7.LimitInfo limitInfo,
+                  app.loan7.LoanResponse.GetLimitLoanDecision limitLoanDecision) {
+                app.loans.LoansRepositoryImpl loans = c.loansRepository();
+                return new FinancialLimitLoanPresenter(limitInfo, limitLoanDecision, new app.loans2.GetLoanSummary(loans),
+                    new app.loans2.SubmitLoanDecisionUseCase(loans),
+                    new app.loans2.WaitForLoanOperationResultUseCase(new app.loans2.LoanOperationResultUseCase(loans)),
+                    new app.loans2.LoanDecisionResultUseCase(loans),
+                    new app.selvevia.SelveViaAccountsViewModel(new app.transfers.fetch.CurrencyAccountsFetcher(c.transferAccountsRepository())));
+              }
+            };
+          case 8:
+            return (T) new LimitLoanDecisionViewModel.LimitLoanDecisionViewModelFactory() {
+              @Override
+              public LimitLoanDecisionViewModel create(Long limitInfoId) {
+                app.loans.LoansRepositoryImpl loans = c.loansRepository();
+                return new LimitLoanDecisionViewModel(limitInfoId, new app.loans2.GetLoanById(loans),
+                    new app.loans2.GetLoanOperationResult(loans),
+                    new app.loans2.AwaitLimitLoanDecision(new app.loans2.LoanOperationResultUseCase(loans)),
+                    appComponentImpl.loanSubjectsProvider.get());
+              }
+            };
+          case 9:
+            return (T) new LoanEvvaViaViewModel.LoanEvvaViaViewModelFactory() {
+              @Override
+              public LoanEvvaViaViewModel create(app.loan7.EvvaVia loanEvvaViaRequest) {
+                app.loans.LoansRepositoryImpl loans = c.loansRepository();
+                return new LoanEvvaViaViewModel(loanEvvaViaRequest, new app.loans2.SubmitScaOperationUseCase(loans, c.scaTransformer()),
+                    new app.loans2.AwaitRegisterLoanResult(new app.loans2.LoanOperationResultUseCase(loans)),
+                    new loan.evvavia.LoanEvvaViaViewModelImpl(
+                        new app.loans2.GenerateLoanEvvaViaPdfUseCase(new app.loans2.GenerateLoanEvvaViaUseCase(loans), pdfDocumentLoader()),
+                        new app.loans2.SubmitLoanOperation(loans, c.scaTransformer())),
+                    c.tmx());
+              }
+            };
+          case 10:
+            return (T) new LoansLandingViewModel.Factory() {
+              @Override
+              public LoansLandingViewModel create(Boolean hasLoanLeadPermission) {
+                app.loans.LoansRepositoryImpl loans = c.loansRepository();
+                return new LoansLandingViewModel(hasLoanLeadPermission,
+                    new app.applicationtypes.ApplicationTypeChecker(c.viewableApplicationTypes()), new app.loans2.GetLoanOffers(loans),
+                    c.loanInfo(), new loan.LoanOffersViewModel(new app.loans2.LoanProductsUseCase(loans), appComponentImpl.loanSubjectsProvider.get()),
+                    appComponentImpl.loanStatusUpdatesProvider.get());
+              }
+            };
+          case 11:
+            return (T) new LoanOfferDetailsViewModel.Factory() {
+              @Override
+              public LoanOfferDetailsViewModel create(long loanKey) {
+                app.loans.LoansRepositoryImpl loans = c.loansRepository();
+                return new LoanOfferDetailsViewModel(loanKey, new app.loans2.RefreshLoanOfferDetailsUseCase(
+                    new app.loans2.GetLoanStatus(loans), new app.loans2.LoanDetailsUseCase(loans)));
+              }
+            };
+          case 12:
+            return (T) new LoanOfferEvvaViaViewModel.Factory() {
+              @Override
+              public LoanOfferEvvaViaViewModel create(ge.bog.loans.presentation.loanofferdetails.evvavia.LoanOfferEvvaViaInput input) {
+                app.loans.LoansRepositoryImpl loans = c.loansRepository();
+                return new LoanOfferEvvaViaViewModel(input,
+                    new app.loans2.GenerateEvvaViaWithCheckUseCase(new app.loans2.GenerateEvvaViaUseCase(loans)), pdfDocumentLoader(),
+                    new app.loans2.SubmitLoan(loans, c.scaTransformer()), c.tmx());
+              }
+            };
+          case 13:
+            return (T) new PayLoanViewModel.Factory() {
+              @Override
+              public PayLoanViewModel create(app.hilt.loans.LoanPaymentArguments loanPaymentArguments) {
+                app.loans.LoansRepositoryImpl loans = c.loansRepository();
+                return new PayLoanViewModel(loanPaymentArguments, new app.loans2.SubmitLoanPayment(loans, c.scaTransformer()),
+                    loanRepayment(c, loans));
+              }
+            };
+          case 14:
+            return (T) new BusinessLoanPrepaymentViewModel.Factory() {
+              @Override
+              public BusinessLoanPrepaymentViewModel create(app.hilt.loans.LoanPaymentArguments loanData) {
+                app.loans.LoansRepositoryImpl loans = c.loansRepository();
+                return new BusinessLoanPrepaymentViewModel(loanData, new app.loans2.GetLoanByKey(loans), new app.loans2.PrepayLoan(loans),
+                    new app.loans2.SubmitEarlyRepayment(loans, c.scaTransformer()), loanRepayment(c, loans));
+              }
+            };
+          case 15:
+            return (T) new CreditLinePrepaymentViewModel.Factory() {
+              @Override
+              public CreditLinePrepaymentViewModel create(app.hilt.loans.LoanPaymentArguments loanData) {
+                app.loans.LoansRepositoryImpl loans = c.loansRepository();
+                return new CreditLinePrepaymentViewModel(loanData, new app.loans2.SubmitLoanPayment(loans, c.scaTransformer()),
+                    loanRepayment(c, loans));
+              }
+            };
+          case 17:
+            return (T) new OperationsFilterViewModel.Factory() {
+              @Override
+              public OperationsFilterViewModel create(ge.bog.merchants.presentation.filter.OperationsFilter filter) {
+                return new OperationsFilterViewModel(filter);
+              }
+            };
+          case 18:
+            return (T) new NotificationDetailsViewModel.Factory() {
+              @Override
+              public NotificationDetailsViewModel create(long notificationId) {
+                return new NotificationDetailsViewModel(notificationId, new usecases.IsMessageFlaggedUseCase(c.messageRepository()),
+                    new usecases.IsMessageReadUseCase(c.messageRepository()), c.notificationCountStore());
+              }
+            };
+          case 19:
+            return (T) new BusinessOfferDetailsViewModel.Factory() {
+              @Override
+              public BusinessOfferDetailsViewModel create(String offerId) {
+                return new BusinessOfferDetailsViewModel(offerId, new business.usecase.GetOfferUseCase(c.offersRepository()),
+                    new business.usecase.GetOffersUseCase(c.offersRepository()));
+              }
+            };
+          case 20:
+            return (T) new BusinessOffersFilterViewModel.Factory() {
+              @Override
+              public BusinessOffersFilterViewModel create(app.business.offer.BusinessOfferFilterOptions savedFilter) {
+                return new BusinessOffersFilterViewModel(savedFilter,
+                    new usecase.GetBusinessOffersFilterObjectUseCase(c.offersRepository()));
+              }
+            };
+          case 21:
+            return (T) new OfferLeadingViewModel.Factory() {
+              @Override
+              public OfferLeadingViewModel create(app.business.offer.BusinessOfferLeadingRequest offerLeadingData) {
+                return new OfferLeadingViewModel(offerLeadingData, new usecase.SendLeadInfoUseCase(c.offersRepository()));
+              }
+            };
+          case 22:
+            return (T) new BusinessOffersViewModel.Factory() {
+              @Override
+              public BusinessOffersViewModel create(app.business.offer.BusinessOffersFilter filter) {
+                return new BusinessOffersViewModel(filter, new business.usecase.GetBusinessOffersUseCase(c.offersRepository()));
+              }
+            };
+          case 23:
+            return (T) new AuthorizationViewModel.Factory() {
+              @Override
+              public AuthorizationViewModel create(auth.flow.AuthorizationMode openBaningAuthMode) {
+                return new AuthorizationViewModel(openBaningAuthMode, new bank.usecases.GetBankDetailsUseCase(c.bankRepository()),
+                    new app.remote.ConnectionChecker(), appComponentImpl.openBankingUrlCallbackPosterProvider.get());
+              }
+            };
+          case 24:
+            return (T) new AccountsViewModel2.Factory() {
+              @Override
+              public AccountsViewModel2 create(int bankId, String bankConsentId) {
+                return new AccountsViewModel2(bankId, bankConsentId, new bank.usecases.GetBankConsentsUseCase(c.bankRepository()));
+              }
+            };
+          case 25:
+            return (T) new AccountTransactionsViewModel.Factory() {
+              @Override
+              public AccountTransactionsViewModel create(app.bank.OtherBankAccount account) {
+                return new AccountTransactionsViewModel(account, new bank.usecases.GetTransactionsUseCase(c.bankRepository()));
+              }
+            };
+          case 26:
+            return (T) new PackageCreationViewModel.Factory() {
+              @Override
+              public PackageCreationViewModel create(ge.bog.packages.presentation.checkout.Input input) {
+                return new PackageCreationViewModel(input, new sca.usecase.StatisticsUseCase(c.packagesRepository()),
+                    new sca.usecase.PeriodProvider());
+              }
+            };
+          case 27:
+            return (T) new PackagesViewModel.PackagesViewModelFactory() {
+              @Override
+              public PackagesViewModel createViewModel(app.membership.PricePeriod activePackagePeriod, boolean checkPackagesAvailability) {
+                return new PackagesViewModel(activePackagePeriod, checkPackagesAvailability,
+                    new sca.usecase.GetSummaryUseCase(c.packagesRepository()), new sca.usecase.TypesUseCase(c.packagesRepository()),
+                    new sca.usecase.PeriodProvider());
+              }
+            };
+          case 28:
+            return (T) new EvvaViaViewModel.EvvaViaFactory() {
+              @Override
+              public EvvaViaViewModel create(ge.bog.packages.presentation.evvavia.EvvaViaInput input) {
+                return new EvvaViaViewModel(input, new sca.usecase.PackageUseCase(c.packagesRepository()),
+                    new sca.usecase.ScaOperationUseCase(c.packagesRepository(), c.scaTransformer()));
+              }
+            };
+          case 29:
+            return (T) new PaymentFormViewModel.Factory() {
+              @Override
+              public PaymentFormViewModel create(int serviceId, Long templateId) {
+                payment.category.PaymentCategoryRepositoryImpl payments = c.paymentCategoryRepository();
+                return new PaymentFormViewModel(serviceId, templateId, new usecase.ServiceUseCase(payments),
+                    new usecase.DetailUseCase(payments), new app.transfers.fetch.AccountListFetcher(c.transferAccountsRepository()),
+                    new usecase.ExecuteUseCase(payments), new usecase.TemplateUseCase(payments));
+              }
+            };
+          case 30:
+            // The export link of the selected environment, through the environment module's
+            // provider of that URL.
+            return (T) new DocumentExportLinkBuilder(app.environment.EnvironmentStringProvider.provide(
+                appComponentImpl.environmentConfig, (TargetEnvironment) appComponentImpl.targetEnvironmentProvider.get()));
+          case 31:
+            return (T) new AccountDetailsViewModel.Factory() {
+              @Override
+              public AccountDetailsViewModel create(long selectedAccountKey, java.util.List<Long> accountKeys) {
+                products.data.ProductRepositoryImpl products = c.productRepository();
+                return new AccountDetailsViewModel(selectedAccountKey, accountKeys,
+                    new app.debts.GetTransferTypesUseCase(c.templatesRepository()),
+                    new payments.debitcards.usecases.GetAccountDetailsUseCase(products),
+                    new payments.debitcards.usecases.GetDebitCardsUseCase(products),
+                    new payments.debitcards.usecases.SetAccountCardsEnabledUseCase(products),
+                    new payments.debitcards.usecases.AddCardWithScaUseCase(products, c.scaTransformer()), c.router());
+              }
+            };
+          case 32:
+            return (T) new ge.bog.qrauthorization.presentation.authdetails.EvleRixDetailsViewModel.Factory() {
+              @Override
+              public ge.bog.qrauthorization.presentation.authdetails.EvleRixDetailsViewModel create(long referenceId) {
+                qrlogin.data.QrLoginRepositoryImpl references = qrLoginRepository(c);
+                return new ge.bog.qrauthorization.presentation.authdetails.EvleRixDetailsViewModel(referenceId,
+                    new app.domain.reference.OperationUseCase(references), new app.domain.reference.ReferenceUseCase(references));
+              }
+            };
+          case 33:
+            return (T) new FilterViewModel.FilterViewModelFactory() {
+              @Override
+              public FilterViewModel create(ge.bog.statement.presentation.filter.FilterDetailsArguments filterDetailsArguments) {
+                app.operation.OperationRepositoryImpl operations = c.operationRepository();
+                return new FilterViewModel(filterDetailsArguments, new app.usecase.GetStatementsUseCase(operations),
+                    new app.usecase.GetStatementTypesUseCase(operations), new app.usecase.GetStatementListUseCase(operations));
+              }
+            };
+          default:
+            throw new AssertionError(id);
+        }
       }
     }}
 
@@ -3413,6 +3819,75 @@ public final class AppComponent {
           return new deposit.DepositNameChangeViewModel(renameDepositUseCase(), depositKey, depositName);
         }
       };
+    }
+
+    @Override
+    public void inject(app.banks.OtherBanksFragment fragment) {
+      app.banks.FragmentFieldSetter.setTracker(fragment, appComponent.zalbetiaHelperProvider.get());
+      app.banks.FragmentFieldSetter.setHandler(
+          fragment, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
+    }
+
+    @Override
+    public void inject(app.hilt.loans.LoansFragment fragment) {
+      app.hilt.loans.LoansFieldInjector.setAnalyticsHelper(
+          fragment, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
+      app.hilt.loans.LoansFieldInjector.setZalbetiaHelper(fragment, appComponent.zalbetiaHelperProvider.get());
+    }
+
+    @Override
+    public void inject(ixvorix.FinancialLimitFragment fragment) {
+      ixvorix.ComponentInjectors.setHostComponent(
+          fragment, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
+    }
+
+    @Override
+    public void inject(accounts.overview.AccountsFragment fragment) {
+      fragment.zalbetiaHelper = appComponent.zalbetiaHelperProvider.get();
+      fragment.analyticsHelper = (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get();
+      fragment.navigationController = appComponent.navigationRouterProvider.get();
+    }
+
+    /**
+     * CurrencyPickerFragment has no injected fields.
+     */
+    @Override
+    public void inject(app.currency.picker.CurrencyPickerFragment fragment) {
+    }
+
+    /**
+     * The SCA chain of the view-model switch, read through a provider with no view-model id (it
+     * reads only the app component).
+     */
+    private ViewModelComponentImpl.ViewModelProvider<Object> chains() {
+      return new ViewModelComponentImpl.ViewModelProvider<>(appComponent, activityRetained, null, -1);
+    }
+
+    @Override
+    public void inject(app.hilt.GarreZoConsentFragment fragment) {
+      app.hilt.FragmentWiring.setAnalyticsHelper(
+          fragment, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
+      app.hilt.FragmentWiring.setFactoryHolder(fragment, new app.hilt.GarreZoConsentViewModel.Factory() {
+        @Override
+        public app.hilt.GarreZoConsentViewModel create(long appKey) {
+          return new app.hilt.GarreZoConsentViewModel(appKey, new app.loans2.GetLoans(loanRepository()),
+              new app.loans2.SubmitLoanApplication(loanRepository(), chains().scaTransformer()),
+              new app.loans2.GetApprovalResult(loanRepository()), appComponent.loanStatusUpdatesProvider.get());
+        }
+      });
+    }
+
+    @Override
+    public void inject(garrezo.GarreZoFinancialInfoFragment fragment) {
+      garrezo.InjectedFragmentFieldSetters.setComponent(
+          fragment, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
+      garrezo.InjectedFragmentFieldSetters.setFactory(fragment, new garrezo.GarreZoViewModel.Factory() {
+        @Override
+        public garrezo.GarreZoViewModel create(garrezo.GarreZoRequest loanRequest) {
+          return new garrezo.GarreZoViewModel(loanRequest, new app.loans2.GetLoanLimits(loanRepository()),
+              new app.loans2.SubmitGarreZoApplicationUseCase(loanRepository()), appComponent.loanStatusUpdatesProvider.get());
+        }
+      });
     }
 
 
@@ -4431,7 +4906,7 @@ public final class AppComponent {
   private static final class ModelComponentImpl extends app.di.ModelComponent {
         private final ge.bog.shared.data.model.ScopeData scopeData;
 
-    private final UserModel userModel;
+    private final UserDetails userModel;
         private final UserDetails model;
 
     /**
@@ -4462,7 +4937,7 @@ public final class AppComponent {
 
         @Override
         public UserDetails getModel() {
-            return model;
+            return userDetails;
         }
 
         @Override
@@ -4472,8 +4947,8 @@ public final class AppComponent {
         }
 
     @Override
-    public UserModel userModel() {
-      return userModel;
+    public UserDetails userModel() {
+      return userDetails;
     }
 
         @Override

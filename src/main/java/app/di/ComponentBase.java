@@ -183,5 +183,12 @@ public abstract class ComponentBase implements
         ui.currencies.CurrenciesFragmentInjector,
         ui.transferreporting.ReportingCodesFragmentInjector,
         settings.SettingsFragmentInjector,
+        app.banks.FragmentInjector,
+        app.hilt.loans.FragmentInjector,
+        ixvorix.ComponentInjector,
+        accounts.overview.AccountsFragmentInjector,
+        app.currency.picker.ComponentInjector,
+        app.hilt.FragmentInjector,
+        garrezo.InjectedFragmentInjector,
         ixtetor.FragmentInjector {
 }

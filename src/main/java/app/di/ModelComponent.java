@@ -10,6 +10,7 @@ import navigation.b_2;
 public abstract class ModelComponent implements
         GeneratedComponent,
         app.di4.UserComponent,
+        app.di4.UserDetailsProvider,
         navigation.a_2,
         b_2 {
 }

@@ -19,7 +19,7 @@ import accountpicker.model.AccountSelection
 import accountpicker.model.CurrencyAmount
 import analytics.AnalyticsHelper
 import analytics.AnalyticsType
-import buttons.FixedButtonType
+import fixedbutton.FixedButtonType
 import common.DelayedLiveData
 import common.FileOpener
 import app.common.ToolbarScrollBinder

@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData
 import app.remote.FileUploader
 import ge.bog.shared.ViewResult
 import ge.bog.shared.R
-import ge.bog.shared.base.DisposableBase
+import ge.bog.shared.base.DisposableOwner.DisposableBase
 import ge.bog.shared.succeeded
 import ge.bog.shared.upload.FileTooLargeException
 import ge.bog.shared.upload.TooManyFilesException
@@ -43,7 +43,7 @@ class UploadManager(private val context: Context, private val uploadDocumentUseC
                 uploadedUrls = ArrayList()
                 val it = value.iterator()
                 while (it.hasNext()) {
-                    val url = valueOr(it.next().result, null as String?)
+                    val url = it.next().result.valueOr(null as String?)
                     if (url != null) {
                         uploadedUrls.add(url)
                     }
@@ -117,14 +117,14 @@ class UploadManager(private val context: Context, private val uploadDocumentUseC
 
     fun createDocument(fileUri: Uri): UploadDocument {
         // The size is checked before an id is taken, so rejected files do not use up ids.
-        if (FileUtil.fileSize(this.context, fileUri) > this.maxFileSizeBytes) {
+        if (this.context.fileSize(fileUri) > this.maxFileSizeBytes) {
             throw FileTooLargeException()
         }
         // Ids come from a process-wide counter, so they stay unique across managers but restart at
         // 1 after process death.
         val documentId = nextDocumentId.incrementAndGet()
-        val fileName = FileUtil.displayName(this.context, fileUri)
-        val mimeType = FileUtil.mimeType(this.context, fileUri)
+        val fileName = this.context.displayName(fileUri)
+        val mimeType = this.context.mimeType(fileUri)
         return UploadDocument(
             documentId,
             fileUri,
@@ -188,9 +188,8 @@ class UploadManager(private val context: Context, private val uploadDocumentUseC
      * The subscription is tied to this manager's lifetime and is disposed with it.
      */
     private fun subscribeEntry(entry: UploadEntry) {
-        bindDisposable(subscribeOnIoSingle(
-            uploadDocumentUseCase(entry.document)
-        ).subscribeWith(entry.observer))
+        uploadDocumentUseCase.upload(entry.document).subscribeOnIoSingle()
+            .subscribeWith(entry.observer).bindDisposable()
     }
 
     /**

@@ -6,8 +6,8 @@ import app.statement.ValidateOrderCardClientQuery
 import app.fragment3.AppCreateOperationResult
 import app.repository.FormHolder
 import app.repository.ReferenceApi
-import mf.ApplicationsMapper
-import mf.CardApplicationMapper
+import mapper.ApplicationsMapper
+import mapper.ModelMapper
 import app.loan3.ApplicationCreateOperationResult
 import io.reactivex.Single
 import app.order.AmmCard
@@ -32,17 +32,17 @@ internal class CardRepositoryImpl(
     private val remoteDataSource: ReferenceApi,
     private val localDataSource: FormHolder,
     private val applicationsMapper: ApplicationsMapper,
-    private val cardApplicationMapper: CardApplicationMapper
+    private val cardApplicationMapper: ModelMapper
 ): OrderCardApi {
 
     /**
      * Submission does not clear the saved draft; callers must call clearDraft themselves.
      */
     override fun submitApplication(applicationForm: OrderCardApplicationForm): Single<ApplicationCreateOperationResult> =
-        remoteDataSource.orderBuild(applicationForm).map(::mapOrderBuild)
+        remoteDataSource.submitApplication(applicationForm).map(::mapOrderBuild)
 
     override fun getCardTypeRules(cardType: String): Single<List<OrderType>> =
-        remoteDataSource.getOrderTypes(cardType).map { orderTypes -> cardApplicationMapper.mapOrderTypes(orderTypes) }
+        remoteDataSource.fetchCardTypes(cardType).map { orderTypes -> cardApplicationMapper.mapOrderTypes(orderTypes) }
 
     /**
      * Synchronous, so the draft is cleared before this returns.
@@ -50,70 +50,70 @@ internal class CardRepositoryImpl(
     override fun clearDraft() = localDataSource.clearForm()
 
     override fun getCardOrderOptions(orderCardType: CardType): Single<List<AmmCard>> =
-        remoteDataSource.getAllCardTypes(orderCardType).map { result -> cardApplicationMapper.mapCardTypes(result) }
+        remoteDataSource.fetchOrderCardTypes(orderCardType).map { result -> cardApplicationMapper.mapProducts(result) }
 
     /**
      * The four strings go to validateOrderCardClient in this exact order, and all share a type, so
      * reordering would still compile.
      */
     override fun checkPinEligibility(pin: String, birthData: String, productCode: String, subProductCode: String): Single<ClientInfo> =
-        remoteDataSource.validateOrderCardClient(pin, birthData, productCode, subProductCode).map(::mapClientInfo)
+        remoteDataSource.fetchPinInfo(pin, birthData, productCode, subProductCode).map(::mapClientInfo)
 
     /**
      * resClientKey may be null and is passed on as null, not replaced with a default.
      */
     override fun getCardClassInfo(cardClass: String, cardType: String, cardForType: String, resClientKey: Long?): Single<DeliveryServiceInfo> =
-        remoteDataSource.getCourierServiceInfo(cardClass, cardType, cardForType, resClientKey).map(::mapCourierServiceInfo)
+        remoteDataSource.fetchCardOffer(cardClass, cardType, cardForType, resClientKey).map(::mapCourierServiceInfo)
 
     /**
      * All five flags are nullable and forwarded unchanged, so null stays distinct from false.
      */
     override fun getOfficeBranches(isLegalEntity: Boolean?, parentId: Long?, loadStreets: Boolean?, isSpecBranchProduct: Boolean?, onlyUrgent: Boolean?): Single<List<DeliveryPlace>> =
-        remoteDataSource.getPointsOfSale(isLegalEntity, parentId, loadStreets, isSpecBranchProduct, onlyUrgent)
-            .map { result -> cardApplicationMapper.mapDeliveryPlaces(result) }
+        remoteDataSource.fetchBranches(isLegalEntity, parentId, loadStreets, isSpecBranchProduct, onlyUrgent)
+            .map { result -> cardApplicationMapper.mapPolicies(result) }
 
     /**
      * The region list is built from order currencies, so it changes with the currency source.
      */
     override fun getRegions(): Single<List<OrderCardCurrency>> =
-        remoteDataSource.getOrderCurrencies().map { currencies -> cardApplicationMapper.mapOrderCurrencies(currencies) }
+        remoteDataSource.fetchRegions().map { currencies -> cardApplicationMapper.mapCurrencies(currencies) }
 
     override fun getClientProducts(resClientKey: Long): Single<List<PhoneInfo>> =
-        remoteDataSource.getAmmPhones(resClientKey).map { result -> cardApplicationMapper.mapAmmPhones(result) }
+        remoteDataSource.fetchClientAccounts(resClientKey).map { result -> cardApplicationMapper.mapNumberedItems(result) }
 
     /**
      * Branches come from courier cities; districts for one city come from getDistrictsByCity.
      */
     override fun getAllBranches(): Single<List<DeliveryPlace>> =
-        remoteDataSource.getCourierCities().map { result -> cardApplicationMapper.mapCourierCities(result) }
+        remoteDataSource.fetchDictionary().map { result -> cardApplicationMapper.mapContracts(result) }
 
     override fun saveDraft(form: OrderCardApplicationForm) = localDataSource.setForm(form)
 
     override fun getCardTemplates(cardType: String): Single<List<CardTemplate>> =
-        remoteDataSource.getOrderTypeAccounts(cardType)
-            .map { orderTypeAccounts -> cardApplicationMapper.mapOrderTypeAccounts(orderTypeAccounts) }
+        remoteDataSource.fetchCardSubtypes(cardType)
+            .map { orderTypeAccounts -> cardApplicationMapper.mapAccounts(orderTypeAccounts) }
 
     /**
      * Returns whatever FormHolder holds now, with no remote call.
      */
-    override fun getDraftForm(): OrderCardApplicationForm = localDataSource.getForm()
+    override fun getDraftForm(): OrderCardApplicationForm = localDataSource.getForm()!!
 
     /**
      * The district id is looked up as a default branch, and the result is mapped as a default
      * address.
      */
     override fun getDistrict(districtId: Long): Single<DefaultBranchResult> =
-        remoteDataSource.getDefaultBranch(districtId).map(::mapDefaultAddress)
+        remoteDataSource.fetchDistrictDetails(districtId).map(::mapDefaultAddress)
 
     override fun getDistrictsByCity(cityId: Long): Single<List<DeliveryPlace>> =
-        remoteDataSource.getCourierDistricts(cityId).map { result -> cardApplicationMapper.mapCourierDistricts(result) }
+        remoteDataSource.fetchCityDistricts(cityId).map { result -> cardApplicationMapper.mapOffers(result) }
 
     private fun mapCourierServiceInfo(result: CourierServiceInfoQuery.GetCurierServiceInfo) =
-        cardApplicationMapper.mapCourierServiceInfo(result)
+        cardApplicationMapper.mapSummary(result)
 
-    private fun mapDefaultAddress(result: TransferConversionDetails.Result) = cardApplicationMapper.mapDefaultBranchResult(result)
+    private fun mapDefaultAddress(result: TransferConversionDetails.Result) = cardApplicationMapper.mapTransferResult(result)
 
-    private fun mapOrderBuild(result: AppCreateOperationResult) = applicationsMapper.mapCreateOperationResult(result)
+    private fun mapOrderBuild(result: AppCreateOperationResult) = applicationsMapper.mapOperationResult(result)
 
     private fun mapClientInfo(clientInfo: ValidateOrderCardClientQuery.ClientInfo) =
         cardApplicationMapper.mapClientInfo(clientInfo)

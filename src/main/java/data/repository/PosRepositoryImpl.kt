@@ -31,19 +31,19 @@ internal class PosRepositoryImpl(
      */
     override fun createApplication(
         scaOperation: ScaOperation,
-        firstName: String?,
-        lastName: String?,
-        phoneNumber: String?,
-        emailAddress: String?,
+        firstName: String,
+        lastName: String,
+        phoneNumber: String,
+        emailAddress: String,
         accountKey: Long?,
-        accountNumber: String?,
-        gcDeviceType: String?,
-        segmentName: String?,
-        segmentValue: String?,
+        accountNumber: String,
+        gcDeviceType: String,
+        segmentName: String,
+        segmentValue: String,
         mcc: String?,
         mobileFlag: Boolean?,
         terminalCount: Int?
-    ): Single<ApplicationCreateOperationResult> = dataSource.createPosApplication(
+    ): Single<ApplicationCreateOperationResult> = dataSource.submitApplication(
         scaOperation,
         firstName,
         lastName,
@@ -54,7 +54,7 @@ internal class PosRepositoryImpl(
         gcDeviceType,
         segmentName,
         segmentValue,
-        mcc,
+        mcc!!,
         mobileFlag,
         terminalCount
     ).map(::mapCreatedPosApplication)
@@ -63,5 +63,5 @@ internal class PosRepositoryImpl(
      * Segments come back as one applications view and are turned into a list by the mapper.
      */
     override fun getCardCategories(): Single<List<Segment>> =
-        dataSource.getSegments().map(::mapSegments)
+        dataSource.loadScaConfig().map(::mapSegments)
 }

@@ -32,7 +32,7 @@ class LoansRepositoryLocalServerTest {
     @Test
     fun aLoanOfTheListOpensItsDetails() {
         val loans = repository.getLoans().blockingGet()
-        assertEquals(listOf(8001L), loans.map { it.loanKey })
+        assertEquals(listOf(8001L, 8002L), loans.map { it.loanKey })
         assertEquals("Working capital loan", loans[0].name)
         assertEquals(0, BigDecimal("32450").compareTo(loans[0].outstandingAmount))
 

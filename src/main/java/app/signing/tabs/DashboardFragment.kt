@@ -238,12 +238,12 @@ class DashboardFragment : BaseFragment(), ScaListenerManager by ScaListenerManag
             transactionsLayout.transactionsList.adapter = transactionsAdapter
 
             accordion.apply {
-                setTransitionView(listContainer)
+                transitionView = listContainer
                 setExpandable(true)
-                setHideButtonVisible(true)
+                isHideButtonVisible = true
                 // isGooglePayDismissed also serves as the balance-visible flag. setBalanceHidden
                 // stores !isChecked into it, so amounts show when it is true.
-                setShowAmount(viewModel.isGooglePayDismissed())
+                showAmount = viewModel.isGooglePayDismissed()
                 setOnHideButtonCheckChangeListener { _, isChecked ->
                     setBalanceHidden(isChecked)
                 }
@@ -262,7 +262,7 @@ class DashboardFragment : BaseFragment(), ScaListenerManager by ScaListenerManag
         // The accordion collapses on every header emission, including Loading, so a stale expanded
         // list never sits over new data.
         viewModel.getHeaderLiveData().observe(viewLifecycleOwner) {
-            binding.accordion.setExpanded(false)
+            binding.accordion.isExpanded = false
 
             when (it) {
                 is RequestResult.Success -> {
@@ -609,16 +609,15 @@ class DashboardFragment : BaseFragment(), ScaListenerManager by ScaListenerManag
                         .filter { it.first.amount.compareTo(BigDecimal.ZERO) != 0 }
                         .let { if (it.hasSingleItem) emptyList() else it }
 
-                    setToggleButtonVisible(amounts.isNotEmpty())
+                    isToggleButtonVisible = amounts.isNotEmpty()
                     isEnabled = amounts.isNotEmpty()
-                    setData(
+                    data =
                         AccountAccordionData(
                             getString(TabTitleRes.dashboardAvailableAmounts),
                             mainAmount,
                             amounts,
-                        ),
-                    )
-                    setShowAmount(viewModel.isGooglePayDismissed())
+                        )
+                    showAmount = viewModel.isGooglePayDismissed()
                 }
                 isVisible = hasAccountTotals
             }
@@ -854,7 +853,7 @@ class DashboardFragment : BaseFragment(), ScaListenerManager by ScaListenerManag
      */
     private fun setBalanceHidden(isChecked: Boolean) {
         if (isChecked) {
-            binding.accordion.setExpanded(false)
+            binding.accordion.isExpanded = false
         }
         with(binding.cardSlider) {
             post {

@@ -32,7 +32,7 @@ import javax.inject.Inject
 import resources.ColorRes
 import resources.StringResources
 
-import chip.ChipType
+import chips.ChipType
 
 import app.signing.ui.SigningObserver
 
@@ -48,7 +48,7 @@ import order.isDigital
 
 import app.ui.shimmer.LayerImageTextsBinding
 
-import buttontype.FixedButtonType
+import fixedbutton.FixedButtonType
 
 import app.navigation2.ApplicationResultLauncher
 

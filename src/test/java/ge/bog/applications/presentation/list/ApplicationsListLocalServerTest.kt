@@ -1,0 +1,59 @@
+package ge.bog.applications.presentation.list
+
+import android.app.Application
+import android.os.Looper
+import app.mapper4.ResultMapper
+import app.repository.ApplicationRepositoryImpl
+import app.usecase2.FilterProductsUseCase
+import data.repository.ApplicationListRepositoryImpl
+import ge.bog.applications.presentation.list.active.ActiveApplicationsListViewModel
+import ge.bog.shared.RequestResult
+import localserver.DirectApolloRxFactory
+import localserver.LocalBankServer
+import localserver.localApolloClient
+import mapper.ApplicationsMapper
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import sca.mapper.SignRowMapper
+
+/**
+ * My applications (job 88): the active list's view model over the app's ApplicationListRepositoryImpl
+ * (ApplicationRepositoryImpl and ApplicationsMapper), against the local stand-in of the GraphQL API,
+ * shows the data file's live applications with their status.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ApplicationsListLocalServerTest {
+
+    private val server = LocalBankServer.start()
+
+    @After
+    fun stopServer() = server.stop()
+
+    @Test
+    fun activeListShowsTheLiveApplications() {
+        val factory = DirectApolloRxFactory(localApolloClient(server))
+        val repository = ApplicationListRepositoryImpl(
+            ApplicationRepositoryImpl(factory), ApplicationsMapper(SignRowMapper(), ResultMapper(), server.baseUrl)
+        )
+        val viewModel = ActiveApplicationsListViewModel(FilterProductsUseCase(repository))
+
+        val results = mutableListOf<RequestResult<List<app.loan3.ApplicationModel>>>()
+        viewModel.applicationsLiveData.observeForever { results += it }
+        val deadline = System.currentTimeMillis() + 20_000
+        while (results.none { it !is RequestResult.Loading } && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+
+        val applications = (results.last() as RequestResult.Success).data
+        assertEquals(listOf(30011L, 30012L), applications.map { it.appKey })
+        assertEquals(listOf("IN_PROGRESS", "NEW"), applications.map { it.appStatus?.status })
+        assertEquals(listOf(false, false), applications.map { it.isArchived })
+    }
+}
