@@ -444,6 +444,8 @@ class BankState(private val data: MutableMap<String, Any?>) {
         "GetOffersQuery" to OperationHandler { mapOf("offersView" to mapOf("getOffers" to list("offers"))) },
         // Open banking: the other banks the company has connected (a consent each), and removing one.
         "getValidBanks" to OperationHandler { mapOf("openBankingView" to mapOf("getValidBanks" to list("otherBanks"))) },
+        // The banks that offer open banking, for connecting a new one.
+        "GetBanksQuery" to OperationHandler { mapOf("openBankingView" to mapOf("getBanks" to list("openBankingBanks"))) },
         "deactivateBank" to OperationHandler { call ->
             val removed = list("otherBanks").removeAll {
                 (it["aspspId"] as Number).toLong() == call.long("bankId") && it["consentId"] == call.string("consentId")
@@ -451,6 +453,12 @@ class BankState(private val data: MutableMap<String, Any?>) {
             mapOf("openBankingMutation" to mapOf("deleteConsent" to mapOf("resultStatus" to if (removed) "SUCCESS" else "ERROR")))
         },
         // Partner offers (business offers): the dashboard's categories, closing, new and popular offers and offer types.
+        // One partner offer's details page, by offer id.
+        "GetBusinessOffersDetails" to OperationHandler { call ->
+            val offer = list("businessOfferDetails").firstOrNull { it["id"] == call.string("offerId") }
+                ?: throw GraphQlError("Unknown offer", "NOT_FOUND")
+            mapOf("businessOffersView" to mapOf("getBusinessOffersDetails" to offer))
+        },
         "GetBusinessOffersDashboardQuery" to OperationHandler {
             mapOf("businessOffersView" to mapOf("getBusinessOffersDashboard" to data["businessOffersDashboard"]))
         },
@@ -463,6 +471,22 @@ class BankState(private val data: MutableMap<String, Any?>) {
         },
         // Service packages (m4b): every package with its per-period price headers.
         "getPackages" to OperationHandler { mapOf("packagesView" to mapOf("m4bPackages" to list("m4bPackages"))) },
+        // The company's active package: the package whose price header is ACTIVE, at that header's price and period (null without one).
+        "getActivePackage" to OperationHandler {
+            val active = list("m4bPackages").firstNotNullOfOrNull { pack ->
+                (pack["headers"] as List<Map<String, Any?>>).firstOrNull { it["status"] == "ACTIVE" }?.let { pack to it }
+            }
+            mapOf("packagesView" to mapOf("activePackage" to active?.let { (pack, header) ->
+                val price = header["price"] as Map<String, Any?>
+                mapOf(
+                    "__typename" to "ActivePackage", "name" to pack["name"], "nameDescription" to pack["nameDescription"],
+                    "period" to price["period"], "periodDescription" to price["periodDescription"], "price" to price["value"],
+                    "background" to header["background"], "status" to header["status"], "statusColor" to header["statusColor"],
+                    "statusDescription" to header["statusDescription"], "additionalBenefits" to emptyList<Any?>(),
+                    "benefits" to emptyList<Any?>(), "cards" to emptyList<Any?>(), "startupBenefits" to null,
+                )
+            }))
+        },
         // A package's pre-contract (the text the client agrees to before activating it), by package name.
         "packageEvvaVia" to OperationHandler { call ->
             val packageName = call.string("packageName")

@@ -90,8 +90,8 @@ internal class ModelMapper(
      */
     fun mapNumberedItems(result: List<GetAmmPhonesQuery.Phone>): List<PhoneInfo> {
         return result.map { PhoneInfo(
-            number = requireNotNull(it.id).toLong(),
-            value = it.contactValue
+            id = requireNotNull(it.id).toLong(),
+            contactValue = it.contactValue
         )}
     }
 
@@ -183,7 +183,7 @@ internal class ModelMapper(
                 pointType = it.pointType,
                 pointValue = it.pointValue,
                 plcCsCityId = it.plcCsCityId,
-                urgentAllowed = it.urgentAllowed
+                urgencyAllowed = it.urgentAllowed
             )
         }
     }

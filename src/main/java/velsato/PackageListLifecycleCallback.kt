@@ -12,8 +12,9 @@ class PackageListLifecycleCallback : ExternalEventHandler {
     override fun onDeepLink(caller: FragmentActivity, event: NotificationEvent.DeepLink) {
         // Only open the screen when it is not already the caller
         if (caller !is PackageListActivity) {
-            // Marks the launch as coming from a deep link.
-            PackageListActivity.start(caller, fromDeepLink = true)
+            // A deep link comes without the settings row's permission check, so the list checks
+            // whether packages may be viewed.
+            PackageListActivity.start(caller, checkPackagesAvailability = true)
         }
     }
 }

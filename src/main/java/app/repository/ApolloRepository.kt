@@ -44,7 +44,7 @@ class ApolloRepository(private val apolloRxFactory: ApolloRxFactory) :
         gcDeviceType: String,
         segmentName: String,
         segmentValue: String,
-        mcc: String,
+        mcc: String?,
         mobileFlag: Boolean?,
         terminalCount: Int?
         ): Single<AppCreateOperationResult> {

@@ -22,7 +22,7 @@ interface ApplicationSubmitter {
         gcDeviceType: String,
         segmentName: String,
         segmentValue: String,
-        mcc: String,
+        mcc: String?,
         mobileFlag: Boolean?,
         terminalCount: Int?,
     ): Single<AppCreateOperationResult>

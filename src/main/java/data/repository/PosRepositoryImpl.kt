@@ -54,7 +54,7 @@ internal class PosRepositoryImpl(
         gcDeviceType,
         segmentName,
         segmentValue,
-        mcc!!,
+        mcc,
         mobileFlag,
         terminalCount
     ).map(::mapCreatedPosApplication)
