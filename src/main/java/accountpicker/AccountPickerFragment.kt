@@ -71,7 +71,7 @@ abstract class AccountPickerFragment<VM : TransferTypeViewModel>(
         // preselection.
         val destinationId = viewModel.destinationAccountLiveData.value?.mainAccountKey
         val forceCurrencyOrigin = viewModel.destinationAccountLiveData.value?.currencyAccountCurrency
-        // The request key must match the one given to setResultListener, or the result is never
+        // The request key must match the one given to show, or the result is never
         // delivered to onAccountPicked.
         showAccountPicker(selection, destinationId, forceCurrencyOrigin, "select_destination_account")
     }

@@ -90,8 +90,8 @@ class DomesticTransferFragment :
                     }
 
                     // Every amount edit, including the programmatic one from onDataStateChanged,
-                    // re-runs validation and asks for a commission. Exceptions from
-                    // requestCommission are swallowed so that typing never crashes.
+                    // re-runs validation and updates the amount on the button. Exceptions from
+                    // setAmountButtonText are swallowed so that typing never crashes.
                     override fun afterTextChanged(s: Editable?) {
                         onInputChanged()
                         try {

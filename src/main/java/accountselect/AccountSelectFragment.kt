@@ -30,7 +30,7 @@ class AccountSelectFragment : AccountSelectBaseFragment() {
     }
     private var binding: SkeletonRecyclerBinding? = null
     /**
-     * Valid only between onCreateView and onDestroyView; access outside that window throws.
+     * Valid only between inflateContent and onDestroyView; access outside that window throws.
      */
     private val viewBinding: SkeletonRecyclerBinding get() = binding!!
     private val adapter: AccountSelectAdapter by lazy {

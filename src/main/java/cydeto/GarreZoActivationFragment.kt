@@ -285,7 +285,7 @@ class GarreZoActivationFragment :
             }
         )
 
-        // The chip index is used directly as a position in termsList, so chips must be laid out in
+        // The chip index is used directly as a position in eligibleAccounts, so chips must be laid out in
         // the same order as that list.
         binding.firstChipsGroup.setOnChipActivatedChangedListener { _, index ->
             viewModel.setSelectedPeriod(viewModel.eligibleAccounts[index].term)

@@ -11,7 +11,7 @@ public final class EvvaViaFieldInjector {
   }
 
   /**
-   * Despite the method name, this sets the viewModelFactory field, not a navigator.
+   * Despite the method name, this sets the factory field, not a navigator.
    */
   public static void injectNavigator(DepositFormFragment instance,
       DepositFormViewModel.DepositFormViewModelFactory viewModelFactory) {

@@ -36,7 +36,7 @@ class NominationSelectionFragment : BaseActionSheetFragment() {
 
     private var _binding: ActionSheetBinding? = null
     /**
-     * Valid only between onCreateContent and onDestroyView; touching it outside that window
+     * Valid only between inflateContent and onDestroyView; touching it outside that window
      * throws.
      */
     private val binding get() = _binding!!

@@ -53,7 +53,7 @@ internal class CardRepositoryImpl(
         remoteDataSource.fetchOrderCardTypes(orderCardType).map { result -> cardApplicationMapper.mapProducts(result) }
 
     /**
-     * The four strings go to validateOrderCardClient in this exact order, and all share a type, so
+     * The four strings go to fetchPinInfo in this exact order, and all share a type, so
      * reordering would still compile.
      */
     override fun checkPinEligibility(pin: String, birthData: String, productCode: String, subProductCode: String): Single<ClientInfo> =

@@ -25,7 +25,7 @@ internal class PosRepositoryImpl(
     private fun mapSegments(result: SegmentsQuery.ApplicationsView) = applicationsMapper.mapSegments(result)
 
     /**
-     * Every nullable argument is forwarded in the same order to createPosApplication. The two
+     * Every nullable argument is forwarded in the same order to submitApplication. The two
      * signatures must be kept aligned, since several adjacent parameters share a type and a swap
      * would still compile.
      */

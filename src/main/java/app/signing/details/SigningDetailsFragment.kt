@@ -173,7 +173,7 @@ class SigningDetailsFragment : BaseSigningFragment() {
         getBinding().linearLayout.visibility = View.GONE
 
         // Loading starts before the observer is attached. Loading, success and error arrive
-        // through detailsState.
+        // through getDetails.
         viewModel.loadDetails(detailsArguments.docKey)
         viewModel.getDetails().observe(viewLifecycleOwner, ::observeDetailsState)
     }

@@ -286,7 +286,7 @@ class HomeActivity : BusinessBankActivity() {
 
     private fun createExitController(): ResultDispatcher {
         // Actions run one after another. An action that returns false has shown UI and waits for
-        // dispatchPending before the next one runs.
+        // requestNext before the next one runs.
         return ResultDispatcher.Builder()
             .setLifecycleOwner(this)
             .setDelay(delayMillis = 1000L)

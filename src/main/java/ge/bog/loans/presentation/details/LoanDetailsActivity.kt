@@ -227,8 +227,8 @@ class LoanDetailsActivity : LoanDetailsActivityBase(), BaseFragmentOwner<LoanDet
 
     private fun openPrepayment() {
         val detail = viewModel.getSelectedLoan() ?: return
-        // isCreditLine is nullable. Both null and false go to the business-loan prepayment screen.
-        if (detail.isActive == false) {
+        // isCreditLineActive is nullable. Both null and false go to the business-loan prepayment screen.
+        if (detail.isCreditLineActive == true) {
             LoanCreditLinePrepaymentActivity.start(
                 this,
                 detail.loanId,

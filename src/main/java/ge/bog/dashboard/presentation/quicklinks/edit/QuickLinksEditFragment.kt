@@ -30,7 +30,7 @@ class QuickLinksEditFragment : BaseDashboardFragment() {
 
     private var _binding: SearchListBinding? = null
     /**
-     * Valid only between onCreateBinding and onDestroyView; access outside that window throws.
+     * Valid only between inflateContent and onDestroyView; access outside that window throws.
      */
     private val binding get() = _binding!!
 
