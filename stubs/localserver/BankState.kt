@@ -38,6 +38,7 @@ class BankState(private val data: MutableMap<String, Any?>) {
     val accounts get() = list("accounts")
     val operations get() = list("operations")
     val documents get() = list("documents")
+    val cardApplications get() = list("cardApplications")
 
     /** Sign-in processes the server started, by process reference. */
     private val processes = LinkedHashMap<String, MutableMap<String, Any?>>()
@@ -222,6 +223,9 @@ class BankState(private val data: MutableMap<String, Any?>) {
             transfersView("personalDestinationAccounts" to accounts.filter { it !== source && it["isDeposit"] != true }.map(::accountView))
         },
         "getInputValidations" to OperationHandler { transfersView("inputValidations" to data["inputValidations"]) },
+        // The recipient step's check of a recipient account: an IBAN of this bank (bank code LB) is a transfer within
+        // the bank, another Georgian IBAN one within Georgia, any other IBAN a foreign transfer; other text is refused.
+        "ValidateTransferParametersQuery" to OperationHandler { call -> validateTransferParameters(call) },
         "GetCommissionQuery" to OperationHandler { call ->
             val input = call.variables["commissionInput"] as? Map<String, Any?> ?: emptyMap()
             val rate = (data["commissionRates"] as? Map<String, Any?>)?.get(input["operationType"]?.toString())?.toString()?.toBigDecimal() ?: BigDecimal.ZERO
@@ -357,6 +361,22 @@ class BankState(private val data: MutableMap<String, Any?>) {
             mapOf("loansView" to mapOf("getLoanRequestProductDetails" to
                 (list("loanProducts").firstOrNull { it["cibAppType"] == type } ?: throw GraphQlError("No loan product $type", "NOT_FOUND"))))
         },
+        // The digital loan calculator: the product's amounts and term options, its rates as numbers (the data file keeps
+        // them as percent text) and whether the signed-in user directs the company; then the monthly annuity payment.
+        "GetGarreZoInfo" to OperationHandler { call ->
+            val type = call.string("cibAppKey")
+            val product = list("loanProducts").firstOrNull { it["cibAppType"] == type } ?: throw GraphQlError("No loan product $type", "NOT_FOUND")
+            mapOf("loansView" to mapOf("loanInfo" to product + mapOf("__typename" to "LoanInfo", "isUserDirector" to (company["isUserDirector"] == true),
+                "interestRate" to percent(product["interestRate"]), "effectiveRate" to percent(product["effectiveRate"]), "commissionRate" to percent(product["fee"]))))
+        },
+        // amount × r / (1 − (1 + r)^−n) with r the yearly rate over twelve; without interest the amount split evenly.
+        "garreZoCalculator" to OperationHandler { call ->
+            val amount = call.decimal("loanAmount").toDouble()
+            val count = call.long("paymentCount").toInt().takeIf { it > 0 } ?: throw GraphQlError("paymentCount must be positive")
+            val rate = call.decimal("interestRate").toDouble() / 100 / 12
+            val payment = if (rate == 0.0) amount / count else amount * rate / (1 - Math.pow(1 + rate, -count.toDouble()))
+            mapOf("loansView" to mapOf("loanCalculator" to BigDecimal(payment).setScale(2, java.math.RoundingMode.HALF_UP)))
+        },
         "GetLoansDetailsQuery" to OperationHandler { call ->
             val key = call.long("accountKey")
             val loan = list("loans").firstOrNull { (it["loanKey"] as Number).toLong() == key } ?: throw GraphQlError("Loan $key not found", "NOT_FOUND")
@@ -424,9 +444,29 @@ class BankState(private val data: MutableMap<String, Any?>) {
         },
         // Merchant dashboard (acquiring): the merchant's info and its POS operations, first `take`.
         "GetMerchantInfoQuery" to OperationHandler { mapOf("merchantDashboardViewV2" to mapOf("merchantInfo" to data["merchantInfo"])) },
+        // The dashboard's merchant chart: this month's POS and e-commerce totals (a side the month has none of is null).
+        "GetCurrentMonthChartQuery" to OperationHandler { mapOf("merchantDashboardViewV2" to mapOf("currentMonthChart" to data["currentMonthChart"])) },
+        // The dashboard's product banners for the asking app's platform.
+        "getProductBannersQuery" to OperationHandler {
+            mapOf("commonView" to mapOf("getProductBanners" to FieldResolver { args ->
+                list("productBanners").filter { it["platform"] == args["platform"]?.toString() }
+            }))
+        },
         "PosOperationsQuery" to OperationHandler { call ->
             val take = call.variables["take"]?.toString()?.toIntOrNull() ?: Int.MAX_VALUE
             mapOf("merchantDashboardViewV2" to mapOf("posOperations" to list("posOperations").take(take)))
+        },
+        // The merchant's e-commerce payments (the dashboard's e-commerce tab), first `take`.
+        "GetEcommerceOperationsQuery" to OperationHandler { call ->
+            val take = call.variables["take"]?.toString()?.toIntOrNull() ?: Int.MAX_VALUE
+            mapOf("merchantDashboardViewV2" to mapOf("eCommerceOperations" to list("eCommerceOperations").take(take)))
+        },
+        // One e-commerce payment's details (the merchant operation details screen), by its payment id.
+        "GetECommerceOperationDetails" to OperationHandler { call ->
+            val id = call.long("id")
+            val details = list("eCommerceOperationDetails").firstOrNull { (it["paymentId"] as Number).toLong() == id }
+                ?: throw GraphQlError("E-commerce operation $id not found", "NOT_FOUND")
+            mapOf("merchantDashboardViewV2" to mapOf("eCommerceOperationDetails" to details))
         },
         // My applications: the live ones, `take` from `skip`; the archive, `first` from `offset`, as its field names say.
         "GetApplicationsQuery" to OperationHandler { call ->
@@ -488,6 +528,31 @@ class BankState(private val data: MutableMap<String, Any?>) {
             }))
         },
         // A package's pre-contract (the text the client agrees to before activating it), by package name.
+        // Card ordering: the card products the company can order (plastic or digital), and the
+        // order itself, kept as a card application when the product is one of them.
+        "getAllCardTypes" to OperationHandler { call ->
+            val digital = call.boolean("isDigital")
+            mapOf("applicationsView" to mapOf("getAllCardTypes" to list("orderCardTypes").filter { (it["isDigital"] == true) == digital }))
+        },
+        // Delivery points of a card order: cities (no parent), their districts and the branches of a
+        // district, by parent id; with onlyUrgent only the points that take urgent orders.
+        "pointRoutes" to OperationHandler { call ->
+            val parentId = call.variables["parentId"]?.let { call.long("parentId") }
+            val urgentOnly = call.variables["onlyUrgent"] == true
+            mapOf("applicationsView" to mapOf("pointRoutes" to list("pointRoutes").filter {
+                (it["parentId"] as Number?)?.toLong() == parentId && (!urgentOnly || it["urgentAllowed"] == true)
+            }))
+        },
+        "openCardApplication" to OperationHandler { call ->
+            val details = call.input("application")
+            val ok = list("orderCardTypes").any { it["product"] == details["product"] && (it["isDigital"] == true) == (details["isDigitalCard"] == true) }
+            if (ok) cardApplications += mutableMapOf("appKey" to nextId(), "product" to details["product"], "nameOnCard" to details["nameOnCard"],
+                "mainCcy" to details["mainCcy"], "isDigitalCard" to details["isDigitalCard"], "status" to "PENDING")
+            mapOf("applicationsMutation" to mapOf("orderBusinessCardApplication" to mapOf("signRows" to emptyList<Any?>(), "operationResult" to mapOf(
+                "__typename" to "MutationResult", "isSuccess" to ok, "message" to if (ok) "Card application registered" else "Unknown card product",
+                "resultCode" to if (ok) 0 else 1, "resultStatus" to if (ok) "SUCCESS" else "ERROR", "status" to if (ok) "SUCCESS" else "ERROR",
+            ))))
+        },
         "packageEvvaVia" to OperationHandler { call ->
             val packageName = call.string("packageName")
             mapOf("packagesView" to mapOf("packageEvvaVia" to list("packageEvvaVias").firstOrNull { it["packageName"] == packageName }))
@@ -570,6 +635,12 @@ class BankState(private val data: MutableMap<String, Any?>) {
                 .filter { (it["parentId"] as? Number)?.toLong() == parentId }))
         },
         "paymentCommand" to OperationHandler { call -> paymentCommand(call) },
+        // The accounts a utility payment can be made from: services are paid in GEL, from an
+        // account that is not blocked.
+        "sourceAccountsForPayment" to OperationHandler {
+            mapOf("utilityPaymentsView" to mapOf("sourceAccountsForPayment" to accounts
+                .filter { it["ccy"] == "GEL" && it["isBlocked"] != true }.map(::accountView)))
+        },
         // Banks by SWIFT code for the foreign transfer's picker: those whose code or name holds
         // the filter text (all without one), a page of "take" after "skip".
         "GetSwiftsQuery" to OperationHandler { call ->
@@ -732,6 +803,35 @@ class BankState(private val data: MutableMap<String, Any?>) {
 
     private fun transfersView(vararg fields: Pair<String, Any?>) = mapOf("transfersView" to mapOf(*fields))
 
+    private fun validateTransferParameters(call: OperationCall): Map<String, Any?> {
+        val number = call.string("accountNumber").replace(" ", "").uppercase()
+        if (!Regex("[A-Z]{2}[0-9]{2}[A-Z0-9]{10,30}").matches(number)) throw GraphQlError("Account number $number is not valid", "INVALID_ACCOUNT")
+        val withinBank = number.startsWith("GE") && number.substring(4, 6) == "LB"
+        val type = when {
+            withinBank -> "TRANSFER_WITHIN_BANK"
+            number.startsWith("GE") -> "TRANSFER_WITHIN_GEORGIA"
+            else -> "TRANSFER_FOREIGN"
+        }
+        // A recipient account of the company itself is named after the company; other recipients are typed on the form.
+        val company = data["company"] as Map<String, Any?>
+        val own = accounts.any { it["accountNumber"] == number }
+        return transfersView("validateTransferParameters" to mapOf(
+            "operationType" to type,
+            "accountParameters" to mapOf("accountExist" to (!withinBank || own), "bicCode" to if (withinBank) company["bic"] else null,
+                "isBudget" to false, "isSelfBicCode" to withinBank, "treasuryCodeDesc" to null),
+            "dispatchTypes" to emptyList<Any?>(),
+            "foreignIbanInfo" to if (type == "TRANSFER_FOREIGN") mapOf("bankName" to null, "bicCode" to null, "city" to null,
+                "country" to number.substring(0, 2), "countryCode" to number.substring(0, 2), "countryName" to null,
+                "isValidIban" to true, "swiftCode" to null) else null,
+            "icon" to null,
+            "loadBaseCurrencies" to false,
+            "operationResult" to mapOf("isSuccess" to true, "message" to null, "resultCode" to 0, "resultStatus" to null, "status" to "S"),
+            "recipientParameters" to mapOf("inn" to if (own) company["inn"] else null, "recipientName" to if (own) company["clientName"] else null),
+            "validDescription" to null,
+            "validPayment" to true,
+        ))
+    }
+
     private fun account(key: Long): MutableMap<String, Any?> =
         accounts.firstOrNull { (it["accountKey"] as Number).toLong() == key } ?: throw GraphQlError("Account $key not found", "NOT_FOUND")
 
@@ -739,6 +839,9 @@ class BankState(private val data: MutableMap<String, Any?>) {
         list("loans").firstOrNull { (it["loanKey"] as Number).toLong() == key } ?: throw GraphQlError("Loan $key not found", "NOT_FOUND")
 
     private fun decimal(value: Any?): BigDecimal = value?.toString()?.toBigDecimal() ?: BigDecimal.ZERO
+
+    /** A rate the data file keeps as percent text ("14.5%") as its number. */
+    private fun percent(value: Any?): BigDecimal? = value?.toString()?.removeSuffix("%")?.trim()?.toBigDecimalOrNull()
 
     /** An account as both account views show it: its own fields plus its balance per currency and its cards. */
     private fun accountView(account: Map<String, Any?>): Map<String, Any?> {

@@ -12,12 +12,12 @@ import app.res.ids.MibeRixStrings
 import app.ui.actionsheet.BaseActionSheetFragment
 import ge.bog.designsystem.components.list.LinearDividerItemDecoration
 import ge.bog.sso_client.models.RelatedCompany
-import ge.bog.sso_client.models.Resource
+import ge.bog.sso_client.models.Result2 as Resource
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import otp.ClientKeyReceiver
 import otp.OneTimePasswordFragment
-import profile.CompanyProfile
+import app.company.CompanyProfile
 import sso.ui.BaseActivity
 
 class CompanySelectionFragment : BaseActionSheetFragment(), ClientKeyReceiver {
@@ -83,24 +83,24 @@ class CompanySelectionFragment : BaseActionSheetFragment(), ClientKeyReceiver {
             // fast if the drawable cannot be loaded.
             it.addItemDecoration(
                 /* itemDecoration = */ LinearDividerItemDecoration(
-                    drawable = requireNotNull(
+                    requireNotNull(
                         value = ContextCompat.getDrawable(
                             /* context = */ it.context,
                             /* id = */ MibeRixStrings.list_divider
                         )
                     ),
-                    showBetweenAll = true,
-                    showAtStart = false
+                    true,
+                    false
                 )
             )
         }
         viewModel.companies.observe(getViewLifecycleOwner()) { result -> adapter.submitCompanies(result) }
-        viewModel.selectionResult.observe(getViewLifecycleOwner()) { result -> result.onSelectionCompleted() }
-        viewModel.authFlow.events.companySelected.observe(getViewLifecycleOwner()) { result ->
+        viewModel.finishResult.observe(getViewLifecycleOwner()) { result -> result.onSelectionCompleted() }
+        viewModel.store.context.companyEvent.observe(getViewLifecycleOwner()) { result ->
             result.handleSelectedCompany()
         }
-        viewModel.oneTimePasswordRequest.observe(getViewLifecycleOwner()) { result -> result.showOneTimePassword() }
-        viewModel.authFlow.events.companyProfile.observe(getViewLifecycleOwner()) { result -> result.onClientKeyReceived() }
+        viewModel.getContactsResult().observe(getViewLifecycleOwner()) { result -> result.showOneTimePassword() }
+        viewModel.store.context.companySelectedEvent.observe(getViewLifecycleOwner()) { result -> result.onClientKeyReceived() }
 
         // Errors are forwarded only when the host is a BaseActivity; in any other host they are
         // not forwarded here.
@@ -109,8 +109,8 @@ class CompanySelectionFragment : BaseActionSheetFragment(), ClientKeyReceiver {
             else -> null
         }?.forwardErrors(
             viewModel.companies,
-            viewModel.oneTimePasswordRequest,
-            viewModel.selectionResult
+            viewModel.getContactsResult(),
+            viewModel.finishResult
         )
     }
 
@@ -153,7 +153,7 @@ class CompanySelectionFragment : BaseActionSheetFragment(), ClientKeyReceiver {
             clientKey = requireNotNull(clientKey) {
                 "Invalid client key"
             },
-            authMethod = requireNotNull(strongAuthMethod) {
+            strongAuthMethod = requireNotNull(strongAuthMethod) {
                 "Invalid auth method"
             }
         )

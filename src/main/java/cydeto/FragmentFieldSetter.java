@@ -11,7 +11,7 @@ public final class FragmentFieldSetter {
     }
 
     public static void setCallback(GarreZoActivationFragment fragment,
-            GarreZoActivationViewModel.Factory factory) {
+            SelveViaViewModel.Factory factory) {
         fragment.factory = factory;
     }
 

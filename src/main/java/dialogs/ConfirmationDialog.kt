@@ -8,11 +8,13 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import app.tint.ColorSource
 import app.tint.ImageSource
 import app.tint.setImage
 import ge.bog.designsystem.components.buttons.Button
+import ge.bog.designsystem.components.pagedescription.PageDescriptionView
 
 /**
  * The shared confirmation dialog: an optional title, a message and one or two buttons, laid out by
@@ -49,6 +51,9 @@ open class ConfirmationDialog : DialogFragment() {
     private var icon: ImageSource? = null
     private var iconTint: ColorSource? = null
     private var topRightIconDescription: CharSequence? = null
+    private var imageType: PageDescriptionView.ImageType = PageDescriptionView.ImageType.ICON
+    private var onCloseClick: ((Button) -> Unit)? = null
+    private var onAcceptClick: ((Button) -> Unit)? = null
 
     fun setTitle(title: CharSequence?) {
         titleText = title
@@ -64,6 +69,13 @@ open class ConfirmationDialog : DialogFragment() {
     /**
      * Shows the close icon in the top corner whatever the [DialogType], read out as [description].
      */
+    /**
+     * ICON keeps the image at its own size; IMAGE stretches it across the dialog's width.
+     */
+    fun setImageType(type: PageDescriptionView.ImageType) {
+        imageType = type
+    }
+
     fun setTopRightIcon(description: CharSequence?) {
         topRightIconDescription = description
     }
@@ -89,7 +101,8 @@ open class ConfirmationDialog : DialogFragment() {
     }
 
     /**
-     * A third button under the others, shown only when its text is set; it closes the dialog.
+     * A third button under the others, shown only when its text is set; it closes the dialog
+     * unless an accept callback is set (see [setOnAcceptClick]).
      */
     fun setNeutralButtonText(text: CharSequence?) {
         neutralButtonText = text
@@ -101,6 +114,21 @@ open class ConfirmationDialog : DialogFragment() {
 
     fun setOnNegativeButtonClick(listener: (Button) -> Unit) {
         onNegativeButtonClick = listener
+    }
+
+    /**
+     * Runs on a click of the close control in the top corner instead of just closing the dialog;
+     * the control is then a button showing the close icon.
+     */
+    fun setOnCloseClick(listener: (Button) -> Unit) {
+        onCloseClick = listener
+    }
+
+    /**
+     * Runs on a click of the third (neutral) button instead of just closing the dialog.
+     */
+    fun setOnAcceptClick(listener: (Button) -> Unit) {
+        onAcceptClick = listener
     }
 
     override fun onCreateView(
@@ -115,8 +143,15 @@ open class ConfirmationDialog : DialogFragment() {
             setPadding(padding, padding, padding, padding)
         }
         if (dialogType.hasCloseIcon || topRightIconDescription != null) {
+            val closeListener = onCloseClick
             root.addView(
-                ImageView(context).apply {
+                if (closeListener != null) {
+                    Button(context).apply {
+                        setButtonIcon(ContextCompat.getDrawable(context, android.R.drawable.ic_menu_close_clear_cancel))
+                        contentDescription = topRightIconDescription
+                        setOnClickListener { closeListener(this) }
+                    }
+                } else ImageView(context).apply {
                     setImageResource(android.R.drawable.ic_menu_close_clear_cancel)
                     contentDescription = topRightIconDescription
                     setOnClickListener { dismiss() }
@@ -132,9 +167,11 @@ open class ConfirmationDialog : DialogFragment() {
                 ImageView(context).apply {
                     setImage(source)
                     iconTint?.let { imageTintList = it.getColorStateList(context) }
+                    adjustViewBounds = imageType == PageDescriptionView.ImageType.IMAGE
                 },
                 LinearLayout.LayoutParams(
-                    ViewGroup.LayoutParams.WRAP_CONTENT,
+                    if (imageType == PageDescriptionView.ImageType.IMAGE) ViewGroup.LayoutParams.MATCH_PARENT
+                    else ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                 ).apply { gravity = Gravity.CENTER_HORIZONTAL },
             )
@@ -162,7 +199,7 @@ open class ConfirmationDialog : DialogFragment() {
             root.addView(createButton(negativeButtonText) { onNegativeButtonClick })
         }
         if (!neutralButtonText.isNullOrEmpty()) {
-            root.addView(createButton(neutralButtonText) { null })
+            root.addView(createButton(neutralButtonText) { onAcceptClick })
         }
         return root
     }

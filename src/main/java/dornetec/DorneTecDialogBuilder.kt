@@ -22,14 +22,14 @@ class DorneTecDialogBuilder(
         dialog.setDialogType(dorneTec.dialogState())
         dialog.setTitle(dorneTec.title)
         dialog.setMessage(dorneTec.message)
-        dialog.setPrimaryButtonText(dorneTec.buttonText)
+        dialog.setPositiveButtonText(dorneTec.buttonText)
         // The secondary button shows the same text as the primary one.
-        dialog.setSecondaryButtonText(dorneTec.buttonText)
+        dialog.setNegativeButtonText(dorneTec.buttonText)
 
         // The image is set only for a non-empty URL; with no icon given it is shown as a full
         // image, otherwise as an icon.
         dorneTec.imageUrl?.takeIf { it.length > 0 }?.let {
-            dialog.setImage(ImageSource.UrlImage(it))
+            dialog.setIcon(ImageSource.UrlImage(it))
             val type = when (dorneTec.icon) {
                 null -> PageDescriptionView.ImageType.IMAGE
                 else -> PageDescriptionView.ImageType.ICON
@@ -39,8 +39,8 @@ class DorneTecDialogBuilder(
 
         // A decline button and its handler are added only when decline text is non-empty.
         dorneTec.declineButtonText?.takeIf { it.isNotEmpty() }?.let {
-            dialog.setDeclineButtonText(it)
-            dialog.setOnDeclineClick { onDeclineClick(dialog, it) }
+            dialog.setNegativeButtonText(it)
+            dialog.setOnNegativeButtonClick { onDeclineClick(dialog, it) }
         }
 
         return dialog
@@ -81,7 +81,7 @@ class DorneTecDialogBuilder(
         val dialog = ConfirmationDialog()
         // Not cancelable, so the popup can only be closed through one of its buttons.
         dialog.isCancelable = false
-        dialog.setOnConfirmClick { onConfirmClick(dialog, it) }
+        dialog.setOnPositiveButtonClick { onConfirmClick(dialog, it) }
         dialog.setOnCloseClick { onCloseClick(dialog, it) }
         dialog.setOnAcceptClick { onAcceptClick(dialog, it) }
         return dialog

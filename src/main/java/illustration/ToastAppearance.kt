@@ -24,6 +24,18 @@ sealed class ToastAppearance(
     ) : ToastAppearance(backgroundColor, strokeColor, icon)
 
     /**
+     * A caller's own look: [visualContent] beside the text on a [replaceMessageBackgroundColor]
+     * background, with the description in [additionTextColor]. The stroke takes the background
+     * colour, so no separate border shows.
+     */
+    @Parcelize
+    data class CustomAppearance(
+        val visualContent: VisualContent,
+        val replaceMessageBackgroundColor: ColorSource,
+        val additionTextColor: ColorSource,
+    ) : ToastAppearance(replaceMessageBackgroundColor, replaceMessageBackgroundColor, visualContent)
+
+    /**
      * Colours come from theme attributes, so they take on the active theme when they are resolved.
      */
     @Parcelize

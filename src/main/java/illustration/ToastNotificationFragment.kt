@@ -1,6 +1,7 @@
 package illustration
 
 import android.app.Dialog
+import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -16,6 +17,8 @@ import androidx.fragment.app.DialogFragment
 import databinding.StatusBadgeBinding
 import graphics.ForegroundFactory
 import app.tint.rawColor
+import app.tint.setImage
+import io.ToastIconStyle
 import ge.bog.designsystem.components.buttons.Button
 import app.ui.ext.dpToPx
 import tint.loadAnimation
@@ -158,12 +161,21 @@ class ToastNotificationFragment : DialogFragment() {
         binding.apply {
             // Only the view that matches the icon type is shown, so switching appearance never
             // leaves a stale icon visible.
-            statusBadge.setVisible(appearance.icon is VisualContent.Badge)
-            toastIllustration.setVisible(appearance.icon is VisualContent.Illustration)
+            // A badge with the caller's own icon style is drawn in the illustration's image view.
+            val iconStyle = (appearance.icon as? VisualContent.Badge)?.style as? ToastIconStyle.Style
+            statusBadge.setVisible(appearance.icon is VisualContent.Badge && iconStyle == null)
+            toastIllustration.setVisible(appearance.icon is VisualContent.Illustration || iconStyle != null)
 
             when (val icon = appearance.icon) {
-                is VisualContent.Badge -> statusBadge.setType(icon.statusBadgeType)
+                is VisualContent.Badge -> when {
+                    iconStyle != null -> bindIconStyle(iconStyle)
+                    else -> icon.statusBadgeType?.let { statusBadge.setType(it) }
+                }
                 is VisualContent.Illustration -> toastIllustration.loadAnimation(icon.image)
+            }
+
+            if (appearance is ToastAppearance.CustomAppearance) {
+                description.setTextColor(appearance.additionTextColor.getRawColor(requireContext()))
             }
 
             root.setBackgroundColor(appearance.backgroundColor.getRawColor(requireContext()))
@@ -172,6 +184,20 @@ class ToastNotificationFragment : DialogFragment() {
                 strokeColor = appearance.strokeColor,
                 backgroundColor = android.graphics.Color.TRANSPARENT.rawColor(),
             )
+        }
+    }
+
+    /**
+     * The icon tinted with the style's tint on a round badge of the style's background colour.
+     */
+    private fun bindIconStyle(style: ToastIconStyle.Style) {
+        binding.toastIllustration.apply {
+            setImage(style.icon)
+            imageTintList = style.tint.getColorStateList(requireContext())
+            background = GradientDrawable().apply {
+                shape = GradientDrawable.OVAL
+                setColor(style.backgroundColor.getRawColor(requireContext()))
+            }
         }
     }
 
@@ -236,11 +262,11 @@ class ToastNotificationFragment : DialogFragment() {
 
     }
 
-    interface CloseListener {
+    fun interface CloseListener {
         fun onClose()
     }
 
-    interface ApplyListener {
+    fun interface ApplyListener {
         fun onApply()
     }
 

@@ -3,6 +3,7 @@ package illustration
 import android.os.Parcelable
 import app.tint.ImageSource
 import badges.StatusBadgeType
+import io.ToastIconStyle
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -13,6 +14,12 @@ sealed class VisualContent : Parcelable {
     @Parcelize
     data class Illustration(val image: ImageSource) : VisualContent()
 
+    /**
+     * A badge beside the text: a status badge token, or a caller's own icon [style].
+     */
     @Parcelize
-    data class Badge(val statusBadgeType: StatusBadgeType) : VisualContent()
+    data class Badge(
+        val statusBadgeType: StatusBadgeType? = null,
+        val style: ToastIconStyle? = null,
+    ) : VisualContent()
 }

@@ -63,7 +63,7 @@ class OrderCardViewModel2 @AssistedInject constructor(
     }
 
     private fun loadCardTypes(unused: Int) =
-        getAllCardTypesUseCase(orderCardType)
+        getAllCardTypesUseCase.getCardsByOrderType(orderCardType)
             .toObservable()
             .subscribeOnIo()
             .observeOnMain()

@@ -38,6 +38,7 @@ public final class ViewIds {
     public static final int documentUpload = ge.bog.businessbank.R.id.documentUpload;
     public static final int duePayments = ge.bog.businessbank.R.id.duePayments;
     public static final int emptyWidget = ge.bog.businessbank.R.id.emptyWidget;
+    public static final int titleCategories = ge.bog.businessbank.R.id.titleCategories;
     public static final int feeInput = ge.bog.businessbank.R.id.feeInput;
     public static final int feedback = ge.bog.businessbank.R.id.feedback;
     public static final int fifthInput = ge.bog.businessbank.R.id.fifthInput;

@@ -1,6 +1,6 @@
 package session
 
-import interaction.UserInteractionListener
+import chat.presentation.UserInteractionListener
 import app.auth.session.SessionManager
 
 class ScreenTracker(
@@ -10,7 +10,7 @@ class ScreenTracker(
     /**
      * Every screen view counts as user interaction for the session, whatever the source.
      */
-    override fun onScreenViewed(source: Class<*>) {
+    override fun notifyInteraction(source: Class<*>) {
         sessionManager.restartTimeout()
     }
 }

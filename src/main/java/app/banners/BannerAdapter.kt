@@ -36,7 +36,7 @@ class BannerAdapter(
         return BannerViewHolder(binding)
     }
 
-    interface OnBannerClickListener {
+    fun interface OnBannerClickListener {
 
         fun onBannerClick(banner: ProductBanner)
 

@@ -121,13 +121,13 @@ sealed class ButtonViewHolder<B : ViewBinding>(val binding: B) {
 
         // Only the text and the loader are backed by real views in this layout. Every other
         // property goes through UnsupportedDelegate with the fallback value shown.
-        override var buttonText: CharSequence? by TextContentDelegate(binding.textView)
+        override var buttonText: CharSequence? by TextContentDelegate(binding.label)
         override var buttonIcon: Drawable? by UnsupportedDelegate { null }
         override val iconView: ImageView? = null
         override var buttonIconTint: ColorStateList? by UnsupportedDelegate { null }
         override var buttonAmountText: CharSequence? by UnsupportedDelegate { null }
         override var buttonBadgeCount: Int? by UnsupportedDelegate { null }
-        override var buttonIsLoading: Boolean by LoaderVisibilityDelegate(binding.loader)
+        override var buttonIsLoading: Boolean by LoaderVisibilityDelegate(binding.progressBar)
         override var iconBeforeText: Boolean by UnsupportedDelegate { false }
         override var buttonIconBackgroundTint: ColorStateList? by UnsupportedDelegate { null }
         override var buttonTextTint: ColorStateList? by UnsupportedDelegate { null }
@@ -151,9 +151,9 @@ sealed class ButtonViewHolder<B : ViewBinding>(val binding: B) {
             // A disabled button that is being pressed still gets the enabled appearance. Only the
             // state that is both not enabled and not pressed picks the disabled one.
             if ((enabled.not() && pressed.not())) {
-                TextViewCompat.setTextAppearance(binding.textView, DefaultValues.disabledTextAppearance)
+                TextViewCompat.setTextAppearance(binding.label, DefaultValues.disabledTextAppearance)
             } else {
-                TextViewCompat.setTextAppearance(binding.textView, DefaultValues.enabledTextAppearance)
+                TextViewCompat.setTextAppearance(binding.label, DefaultValues.enabledTextAppearance)
 
             }
         }

@@ -1,7 +1,7 @@
 package app.callback
 
 import app.tint.ImageSource
-import tint.setImage
+import app.tint.setImage
 import app.ui.binding5.LottieAnimationBinding
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
@@ -16,7 +16,7 @@ class SquareImageBinder(
     override fun afterChange(property: KProperty<*>, oldValue: ImageSource?, newValue: ImageSource?) {
         // Skips reassignment of an equal source, so the same image is not requested again.
         if (oldValue != newValue) {
-            val image = binding.image
+            val image = binding.animation
             image.setImage(newValue, SquareThumbnailPlaceholder)
         }
     }

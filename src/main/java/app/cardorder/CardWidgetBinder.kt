@@ -22,9 +22,9 @@ internal object CardWidgetBinder {
      * when the fee is positive, otherwise secondary colour with the free label.
      */
     private fun getStatusLabel(context: Context, card: AmmCard): Pair<Int, String> =
-        if (card.fee.isPositive()) {
+        if (card.feeAmount.isPositive()) {
             val color = ContextCompat.getColor(context, ColorStrings.accent)
-            val amount = FeeFormatter.format(context, card.fee)
+            val amount = FeeFormatter.format(context, card.feeAmount)
             color to context.getString(StringMessages.cardFeeAmount, amount)
         } else {
             val color = ContextCompat.getColor(context, ColorStrings.secondary)
@@ -42,16 +42,16 @@ internal object CardWidgetBinder {
         widget.setInfoData(
             CreditCardInfo(
                 0L,
-                cardTypeName = card.name.orEmpty(),
-                imageUrl = ImageSource.UrlImage(card.imageUrl.orEmpty()),
+                cardName = card.productDescriptionShort.orEmpty(),
+                image = ImageSource.UrlImage(card.iconUrl.orEmpty()),
                 "",
                 false,
                 null,
-                isDigitalCard = orderCardType.isDigital,
+                isDigital = orderCardType.isDigital,
                 false,
-                currencyTypeName = widget.resources.getString(orderCardType.titleResId),
-                statusTypeName = statusText,
-                statusTextColor = statusColor,
+                cardTitle = widget.resources.getString(orderCardType.titleResId),
+                infoText = statusText,
+                infoColor = statusColor,
             )
         )
     }
@@ -66,10 +66,10 @@ internal object CardWidgetBinder {
 
             CreditCardItem(
                 0L,
-                cardTypeName = card.name.orEmpty(),
-                statusTypeName = statusText,
-                statusTextColor = statusColor,
-                imageSource = ImageSource.UrlImage(card.imageUrl.orEmpty()),
+                title = card.productDescriptionShort.orEmpty(),
+                description = statusText,
+                descriptionColor = statusColor,
+                image = ImageSource.UrlImage(card.iconUrl.orEmpty()),
             )
         }
         widget.setCreditCards(sliderItems)
@@ -81,8 +81,8 @@ internal object CardWidgetBinder {
      */
     fun buildCardItems(context: Context, card: AmmCard): List<TermItem> {
         return listOf(
-            TermItem.InfoTerm(card.info.orEmpty()),
-            TermItem.WarningTerm(FeeFormatter.format(context, card.fee))
+            TermItem.InfoTerm(card.productDescKey.orEmpty()),
+            TermItem.WarningTerm(FeeFormatter.format(context, card.feeAmount))
         )
     }
 }

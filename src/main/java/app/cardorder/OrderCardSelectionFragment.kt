@@ -37,7 +37,7 @@ class OrderCardSelectionFragment :
      * Valid only between onCreateView and onDestroyView; throws outside that window.
      */
     private val getBinding get() = binding!!
-    private val orderCardViewModel: FormHost? get() = FormHost.of(activity)
+    private val orderCardViewModel: FormHost? get() = FormHost[this]
 
     companion object {
         @JvmStatic
@@ -54,12 +54,12 @@ class OrderCardSelectionFragment :
         // The toolbar binder is attached only when the host activity provides a form host with a
         // toolbar.
         orderCardViewModel?.toolbar?.let { toolbar ->
-            toolbarPresenter = ToolbarScrollBinder(toolbar, ToolbarScrollBinder.defaultConfig()).also { it.attach() }
+            toolbarPresenter = ToolbarScrollBinder(toolbar, ToolbarScrollBinder.sentinel).also { it.attach() }
         }
         setupPager()
     }
 
-    override fun onFormPageStarted() {
+    override fun onPageShown() {
         toolbarPresenter?.syncInitialState()
     }
 
@@ -72,7 +72,7 @@ class OrderCardSelectionFragment :
         binding = null
     }
 
-    override fun getTitle() = getString(StringMessages.selectCardPageTitle)
+    override val title: String get() = getString(StringMessages.selectCardPageTitle)
 
     private fun setupPager() {
         val pager = getBinding.viewPager

@@ -1,9 +1,7 @@
 package app.di;
 
-
 import ge.bog.loans.presentation.details.LoanDetailsEntryPoint;
 import ge.bog.products.presentation.accounts.cards.CardDetailsComponent;
-
 
 /**
  * Activity-level component surface. ActivityFactoryEntryPoint makes wrapActivityFactory resolvable
@@ -16,10 +14,6 @@ public abstract class ActivityComponent implements dagger.hilt.android.component
         dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
         dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         dagger.hilt.internal.GeneratedComponent,
-        ge.bog.applications.presentation.list.ApplicationListActivityInjector,
-        ge.bog.applications.presentation.newapplication.NewApplicationResultActivityInjector,
-        ge.bog.applications.presentation.types.ApplicationTypesActivityInjector,
-        ge.bog.businessbank.presentation.HomeActivityInjector,
         ge.bog.businessbank.presentation.SignInActivityInjector,
         ge.bog.certificates.presentation.details.DepositCertificateDetailsActivityInjector,
         ge.bog.contact.presentation.ContactEntryPoint,
@@ -60,16 +54,12 @@ public abstract class ActivityComponent implements dagger.hilt.android.component
         ge.bog.packages.presentation.checkout.PackageCheckoutComponent,
         ge.bog.packages.presentation.list.PackageListComponent,
         ge.bog.packages.presentation.evvavia.PackageEvvaViaComponent,
-        ge.bog.payments.presentation.PaymentsComponent,
-        ge.bog.payments.presentation.form.PaymentFormComponent,
-        ge.bog.payments.presentation.form.group.GroupPaymentsComponent,
         ge.bog.payments.presentation.result.GroupPaymentResultComponent,
         ge.bog.payments.presentation.result.PaymentResultComponent,
         CardDetailsComponent,
         ge.bog.products.presentation.accounts.details.AccountDetailsInjector,
         ge.bog.qrauthorization.presentation.authdetails.EvleRixDetailsInjector,
         ge.bog.qrauthorization.presentation.scanner.QrScannerInjector,
-        ge.bog.search.presentation.SearchActivityInjector,
         ge.bog.search.presentation.SearchNavigationInjector,
         ge.bog.settings.presentation.sca.TransferScaSettingsInjector,
         ge.bog.shared.base.BaseActivityInjector,

@@ -14,8 +14,6 @@ public abstract class ActivityComponent2 implements
         analytics.AnalyticsHelperProvider,
         ViewModule,
         app.chatcontroller.ChatControllerProvider,
-        yr.b_2,
-        navigation.NavigationEntryPoint,
         provider.TimelineProvider,
         navigation.events.NavigationLauncherProvider,
         ge.bog.notifications.NotificationBroadcastReceiverInjector {

@@ -18,16 +18,8 @@ import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
 import dagger.internal.MapBuilder;
 import dagger.internal.SetBuilder;
-import ge.bog.applications.presentation.list.ApplicationListActivity;
 import ge.bog.applications.presentation.list.active.ActiveApplicationsListViewModel;
 import ge.bog.applications.presentation.list.archived.ArchivedApplicationsListViewModel;
-import ge.bog.applications.presentation.newapplication.ApplicationResultNavigationLauncher;
-import ge.bog.applications.presentation.newapplication.NewApplicationResultActivity;
-import ge.bog.applications.presentation.newapplication.NewApplicationResultInjectors;
-import ge.bog.applications.presentation.newapplication.OpenAccountHandler;
-import ge.bog.applications.presentation.newapplication.OrderCardHandler;
-import ge.bog.applications.presentation.newapplication.RegisterPosHandler;
-import ge.bog.applications.presentation.newapplication.mpos.IxteTorViewModel;
 import ge.bog.applications.presentation.newapplication.mpos.segments.SegmentsViewModel;
 import ge.bog.applications.presentation.newapplication.openaccount.OpenAccountViewModel;
 import ge.bog.applications.presentation.newapplication.openaccount.currencies.CurrenciesViewModel;
@@ -39,10 +31,8 @@ import ge.bog.applications.presentation.newapplication.ordercard.details.OrderCa
 import ge.bog.applications.presentation.newapplication.ordercard.details.currencies.OrderCardCurrenciesViewModel;
 import ge.bog.applications.presentation.newapplication.ordercard.order.OrderCardViewModel;
 import ge.bog.applications.presentation.newapplication.ordercard.summary.OrderCardSummaryViewModel;
-import ge.bog.applications.presentation.types.ApplicationTypesActivity;
 import ge.bog.applications.presentation.types.ApplicationTypesViewModel;
 import ge.bog.businessbank.App;
-import ge.bog.businessbank.presentation.HomeActivity;
 import ge.bog.businessbank.presentation.HomeViewModel;
 import ge.bog.businessbank.presentation.SignInActivity;
 import ge.bog.certificates.presentation.certificateslist.DepositCertificatesViewModel;
@@ -140,11 +130,7 @@ import ge.bog.packages.presentation.evvavia.PackageEvvaViaInjectors;
 import ge.bog.packages.presentation.list.PackageListActivity;
 import ge.bog.packages.presentation.list.PackageListInjectors;
 import ge.bog.packages.presentation.list.PackagesViewModel;
-import ge.bog.payments.presentation.PaymentsActivity;
-import ge.bog.payments.presentation.form.PaymentFormActivity;
-import ge.bog.payments.presentation.form.PaymentFormInjectors;
 import ge.bog.payments.presentation.form.PaymentFormViewModel;
-import ge.bog.payments.presentation.form.group.GroupPaymentsActivity;
 import ge.bog.payments.presentation.form.group.GroupPaymentsViewModel;
 import ge.bog.payments.presentation.result.GroupPaymentResultActivity;
 import ge.bog.payments.presentation.result.PaymentResultActivity;
@@ -160,8 +146,6 @@ import ge.bog.products.presentation.products.ProductsViewModel;
 import ge.bog.qrauthorization.presentation.authdetails.EvleRixDetailsActivity;
 import ge.bog.qrauthorization.presentation.scanner.QrScannerActivity;
 import ge.bog.sca.presentation.signing.signing.DocumentSignViewModel;
-import ge.bog.search.presentation.SearchActivity;
-import ge.bog.search.presentation.SearchLauncher;
 import ge.bog.search.presentation.SearchNavigationActivity;
 import ge.bog.search.presentation.SearchViewModel;
 import ge.bog.settings.presentation.sca.TransferScaSettingsActivity;
@@ -209,7 +193,6 @@ import ge.bog.transfers.presentation.transfer.conversion.TransferConversionViewM
 import ge.bog.transfers.presentation.transfer.other.byidentification.TransferToOtherByIdentificationViewModel;
 import ge.bog.transfers.presentation.transfer.other.foreign.TransferToOtherForeignViewModel;
 import ge.bog.transfers.presentation.transfer.other.foreign.swift.SwiftCodesViewModel;
-import ge.bog.transfers.presentation.transfer.other.local.TransferToOtherLocalViewModel;
 import ge.bog.transfers.presentation.transfer.own.DomesticTransferViewModel;
 import ge.bog.transfers.presentation.transfer.sign.TransferResultActivity;
 import ge.bog.transfers.presentation.transfer.treasury.TransferTreasuryViewModel;
@@ -221,7 +204,6 @@ import javax.inject.Provider;
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
-
 
 /**
  * The application's generated singleton component: {@link #builder()} creates it (from
@@ -237,8 +219,6 @@ public final class AppComponent {
     return new Builder();
   }
 
-
-
       /**
    * Only the application context module must be supplied from outside. Every other module is
    * created by build() with its no-argument constructor when it was not set.
@@ -250,15 +230,11 @@ public final class AppComponent {
 
     private app.di.context.ContextHolder applicationContextModule;
 
-    private chat.module.ChatServiceModule contextModule;
-
     private app.wallet.PaymentsModule analyticsModule;
 
     private app.di6.StorageModule repositoryModule;
 
     private app.di6.DeviceInfoModule authModule;
-
-    private data.di.CardApiProvider cardApiModule;
 
     private app.di6.NetworkModule preferenceModule;
 
@@ -286,9 +262,6 @@ public final class AppComponent {
       }
       // The application context module has no default; build() throws when it was not set.
       dagger.internal.Preconditions.checkBuilderRequirement(applicationContextModule, app.di.context.ContextHolder.class);
-      if (contextModule == null) {
-        contextModule = new chat.module.ChatServiceModule();
-      }
       if (analyticsModule == null) {
         analyticsModule = new app.wallet.PaymentsModule();
       }
@@ -297,9 +270,6 @@ public final class AppComponent {
       }
       if (authModule == null) {
         authModule = new app.di6.DeviceInfoModule();
-      }
-      if (cardApiModule == null) {
-        cardApiModule = new data.di.CardApiProvider();
       }
       if (preferenceModule == null) {
         preferenceModule = new app.di6.NetworkModule();
@@ -314,10 +284,9 @@ public final class AppComponent {
         settingsStoreModule = new app.storage.SettingsStoreFactory();
       }
       // Arguments follow the AppComponentImpl constructor order.
-      return new AppComponentImpl(appModule, environmentConfig, applicationContextModule, contextModule, analyticsModule, repositoryModule, authModule, cardApiModule, preferenceModule, notificationModule, openBankingModule, settingsStoreModule);
+      return new AppComponentImpl(appModule, environmentConfig, applicationContextModule, analyticsModule, repositoryModule, authModule, preferenceModule, notificationModule, openBankingModule, settingsStoreModule);
     }
   }
-
 
   /**
    * Needs no inputs beyond the app component. Each build() call returns a new retained component.
@@ -336,7 +305,6 @@ public final class AppComponent {
       this.appComponent = appComponent;
     }}
 
-
   private static final class ActivityComponentBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
 
     private final AppComponentImpl appComponent;
@@ -344,15 +312,6 @@ public final class AppComponent {
     private final ActivityRetainedComponentImpl activityRetained;
 
     private Activity activity;
-
-    /**
-     * Null is rejected when it is passed in, not later at build().
-     */
-    @Override
-    public ActivityComponentBuilder setActivity(Activity activity) {
-      this.activity = dagger.internal.Preconditions.checkNotNull(activity);
-      return this;
-    }
 
     @Override
     public ActivityComponent build() {
@@ -371,10 +330,9 @@ public final class AppComponent {
         public ActivityComponentBuilder activity(Activity activity) {
             // The builder returns itself so that activity(...) can be chained straight into
             // build().
-            this.activity = dagger.internal.Preconditions.requireNonNull(activity);
+            this.activity = dagger.internal.Preconditions.checkNotNull(activity);
             return this;
         }}
-
 
   private static final class FragmentComponentBuilder implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
 
@@ -393,13 +351,6 @@ public final class AppComponent {
       return new FragmentComponentImpl(component, activityComponent, activity, fragment);
     }
 
-    @Override
-    public FragmentComponentBuilder setFragment(Fragment fragment) {
-      // The argument goes through checkNotNull before it is stored.
-      this.fragment = dagger.internal.Preconditions.checkNotNull(fragment);
-      return this;
-    }
-
     private FragmentComponentBuilder(AppComponentImpl component,
         ActivityRetainedComponentImpl activityComponent, ActivityComponentImpl activity) {
       this.component = component;
@@ -412,7 +363,6 @@ public final class AppComponent {
             this.fragment = dagger.internal.Preconditions.checkNotNull(fragment);
             return this;
         }}
-
 
   /**
    * Collects the inputs for one view model component. build() requires both setters to have been
@@ -457,7 +407,6 @@ public final class AppComponent {
     }
   }
 
-
   private static final class ServiceComponentBuilder implements dagger.hilt.android.internal.builders.ServiceComponentBuilder {
 
     private Service service;
@@ -471,14 +420,6 @@ public final class AppComponent {
       return new ServiceComponentImpl(appComponent, service);
     }
 
-    @Override
-    public ServiceComponentBuilder setService(Service service) {
-      // The argument goes through checkNotNull before it is stored; the builder returns itself so
-      // calls can chain.
-      this.service = dagger.internal.Preconditions.checkNotNull(service);
-      return this;
-    }
-
     private ServiceComponentBuilder(AppComponentImpl appComponent) {
       this.appComponent = appComponent;
     }
@@ -487,7 +428,7 @@ public final class AppComponent {
         public ServiceComponentBuilder service(Service service) {
             // Null is rejected at set time, so the error points at the caller that passed null
             // instead of surfacing later in build().
-            this.service = dagger.internal.Preconditions.requireNonNull(service);
+            this.service = dagger.internal.Preconditions.checkNotNull(service);
             return this;
         }}
 
@@ -496,7 +437,6 @@ public final class AppComponent {
    */
   private static final class ModelComponentBuilder implements app.di4.UserComponent.Builder {
 
-        private ge.bog.shared.data.model.ScopeData scopeData;
         private UserDetails model;
     private UserDetails userModel;
 
@@ -510,13 +450,6 @@ public final class AppComponent {
       return new ModelComponentImpl(appComponent, model);
     }
 
-    @Override
-    public ModelComponentBuilder userModel(UserDetails userModel) {
-      // Null is rejected at the setter, so the failure points at the caller that passed it.
-      this.userModel = dagger.internal.Preconditions.checkNotNull(userModel);
-      return this;
-    }
-
     private ModelComponentBuilder(AppComponentImpl appComponent) {
       this.appComponent = appComponent;
     }
@@ -528,14 +461,7 @@ public final class AppComponent {
             return this;
         }
 
-        @Override
-        public ModelComponentBuilder scopeData(ge.bog.shared.data.model.ScopeData scopeData) {
-            // Null is rejected when the value is set, so a null never reaches build() as a value
-            // that merely looks unset.
-            this.scopeData = dagger.internal.Preconditions.checkNotNull(scopeData);
-            return this;
-        }}
-
+}
 
   private static final class AppComponentImpl extends app.di.ActivityComponent2 {
     private javax.inject.Provider<analytics.AnalyticsHelper> analyticsHelperProvider;
@@ -591,20 +517,12 @@ public final class AppComponent {
     private javax.inject.Provider<app.zalbetia.ZalbetiaHelper> zalbetiaHelperProvider;
 
     private javax.inject.Provider<app.hilt.GarreZoConsentNavigator> aboutPresenter;
-    private javax.inject.Provider<ge.bog.payments.presentation.PaymentsLauncher> paymentDetailsPresenter;
-    private javax.inject.Provider<ge.bog.payments.presentation.PaymentFormLauncher> paymentFormLauncher;
-    private javax.inject.Provider<ge.bog.payments.presentation.GroupPaymentsLauncher> groupPaymentFormLauncher;
-    private javax.inject.Provider<SearchLauncher> searchPresenter;
     private javax.inject.Provider<TransferNavigationLauncher> transferPresenter;
     private javax.inject.Provider<BetweenMyAccountsNavigationLauncher> ownTransferLauncher;
     private javax.inject.Provider<ConversionNavigationLauncher> conversionTransferLauncher;
     private javax.inject.Provider<WithinBankNavigationLauncher> otherTransferLauncher;
     private javax.inject.Provider<app.chatcontroller.ChatController> chatControllerProvider;
     private javax.inject.Provider<TreasuryNavigationLauncher> transferHistoryPresenter;
-    private javax.inject.Provider<OrderCardHandler> orderCardHandlerProvider;
-    private javax.inject.Provider<ge.bog.applications.presentation.newapplication.OpenDepositHandler> depositsHandlerProvider;
-    private javax.inject.Provider<OpenAccountHandler> openAccountHandlerProvider;
-    private javax.inject.Provider<RegisterPosHandler> registerPosHandlerProvider;
     private javax.inject.Provider<ge.bog.offers.presentation.dashboard.DashboardEventObserver> offersDashboardHandlerProvider;
     private javax.inject.Provider<ge.bog.offers.presentation.list.BusinessOffersNavigator> offersListHandlerProvider;
     private javax.inject.Provider<OfferDeepLinkHandler> offerDetailsHandlerProvider;
@@ -617,7 +535,6 @@ public final class AppComponent {
     private javax.inject.Provider<app.notifications.lifecycle.NotificationsListObserver> newMessageHandlerProvider;
     private javax.inject.Provider<velsato.PackageListLifecycleCallback> packageListHandlerProvider;
     private javax.inject.Provider<velsato.ActivePackageLifecycleCallback> packagePageHandlerProvider;
-    private javax.inject.Provider<ge.bog.payments.presentation.CategoryEventHandler> paymentUtilitiesHandlerProvider;
     private javax.inject.Provider<app.navigation.events.ProductNavigationHandler> productsHandlerProvider;
     private javax.inject.Provider<app.evlerix.EvleRixRedirectHandler> evleRixHandlerProvider;
     private javax.inject.Provider<app.search.launcher.TemplatesLauncherObserver> searchTemplatesHandlerProvider;
@@ -631,14 +548,8 @@ public final class AppComponent {
     private javax.inject.Provider<app.preferences2.AppSettings> dataSourceProvider;
     private javax.inject.Provider<okhttp3.OkHttpClient> timelineProvider;
     private javax.inject.Provider<LocaleManager> dispatcherProvider;
-    private javax.inject.Provider<app.navigation2.ApplicationListNavigation> appLauncherProvider;
     private javax.inject.Provider<app.analytics.EventTracker> eventTrackerProvider;
-    private javax.inject.Provider<app.navigation2.LoanRegisterNavigation> registerLoanLauncher;
     private javax.inject.Provider<TargetEnvironment> targetEnvironmentProvider;
-    private javax.inject.Provider<ApplicationResultNavigationLauncher> onboardingPresenter;
-    private javax.inject.Provider<app.navigation2.DepositNavigation> openDepositLauncher;
-    private javax.inject.Provider<app.navigation2.AccountNavigation> biometricPresenter;
-    private javax.inject.Provider<app.navigation2.TypesDialogNavigation> actionSheetLauncher;
     private javax.inject.Provider<ge.bog.contact.presentation.ContactNavigationLauncher> contactLauncher;
     /**
      * Held so builders and providers can be given this component without using this directly.
@@ -648,13 +559,11 @@ public final class AppComponent {
     private final app.di.context.ContextHolder networkModule;
     private final app.di6.StorageModule repositoryModule;
     private final app.environment.EnvironmentConfig environmentConfig;
-    private final chat.module.ChatServiceModule contextModule;
     private final app.di6.DeviceInfoModule authModule;
     private final notification.module.NotificationModule notificationModule;
     private final app.di6.NetworkModule preferenceModule;
     private final app.openbanking.OpenBankingComponentProvider openBankingModule;
     private final app.wallet.PaymentsModule analyticsModule;
-    private final data.di.CardApiProvider cardApiModule;
     private final app.storage.SettingsStoreFactory settingsStoreModule;
 
     /**
@@ -666,25 +575,6 @@ public final class AppComponent {
       return receiver;
     }
 
-
-
-    /**
-     * Built on each call from the current AppSettings.
-     */
-    private session.SessionInfoProvider chatSettings() {
-      return new session.SessionInfoProvider(dataSourceProvider.get());
-    }
-
-
-
-
-
-
-
-
-
-
-
     /**
      * Builds a new map on every call, sized for 32 entries, which matches the 32 puts below.
      * Values are providers, not handlers, so no handler is created until a deep link of that type
@@ -695,13 +585,7 @@ public final class AppComponent {
      * size.
      */
     private Map<app.deeplink.PushCategory, javax.inject.Provider<app.deeplink.ExternalEventHandler>> deepLinkHandlers() {
-      return dagger.internal.MapBuilder.<app.deeplink.PushCategory, javax.inject.Provider<app.deeplink.ExternalEventHandler>>newMapBuilder(32)
-          .put(app.deeplink.PushCategory.CARD_ORDER, orderCardHandlerProvider)
-          .put(app.deeplink.PushCategory.DEPOSITS, depositsHandlerProvider)
-          .put(app.deeplink.PushCategory.ORDER_PLASTIC_CARD, orderCardHandlerProvider)
-          .put(app.deeplink.PushCategory.ORDER_DIGITAL_CARD, orderCardHandlerProvider)
-          .put(app.deeplink.PushCategory.OPEN_ACCOUNT, openAccountHandlerProvider)
-          .put(app.deeplink.PushCategory.REGISTER_POS, registerPosHandlerProvider)
+      return (Map) dagger.internal.MapBuilder.newMapBuilder(32)
           .put(app.deeplink.PushCategory.OFFERS_DASHBOARD, offersDashboardHandlerProvider)
           .put(app.deeplink.PushCategory.OFFERS, offersListHandlerProvider)
           .put(app.deeplink.PushCategory.OFFER_DETAILS, offerDetailsHandlerProvider)
@@ -715,7 +599,6 @@ public final class AppComponent {
           .put(app.deeplink.PushCategory.NEW_MESSAGE, newMessageHandlerProvider)
           .put(app.deeplink.PushCategory.PACKAGE_LIST, packageListHandlerProvider)
           .put(app.deeplink.PushCategory.PACKAGE_PAGE, packagePageHandlerProvider)
-          .put(app.deeplink.PushCategory.PAYMENT_UTILITIES, paymentUtilitiesHandlerProvider)
           .put(app.deeplink.PushCategory.PRODUCTS, productsHandlerProvider)
           .put(app.deeplink.PushCategory.QR_AUTH, evleRixHandlerProvider)
           .put(app.deeplink.PushCategory.SEARCH_TEMPLATES, searchTemplatesHandlerProvider)
@@ -738,9 +621,6 @@ public final class AppComponent {
       return new session.ChatConfig(targetEnvironmentProvider.get());
     }
 
-
-
-
     @Override
     public void injectNotificationBroadcastReceiver(NotificationBroadcastReceiver receiver) {
       injectReceiverMembers(receiver);
@@ -749,11 +629,6 @@ public final class AppComponent {
     @Override
     public dagger.hilt.android.internal.builders.ServiceComponentBuilder serviceComponentBuilder() {
       return new ServiceComponentBuilder(componentSelf);
-    }
-
-    @Override
-    public LocaleManager localeManager() {
-      return dispatcherProvider.get();
     }
 
     @Override
@@ -768,19 +643,9 @@ public final class AppComponent {
      */
     @Override
     public Map<LauncherType, javax.inject.Provider<NavigationLauncher>> getNavigationLaunchers() {
-      return dagger.internal.MapBuilder.<LauncherType, javax.inject.Provider<NavigationLauncher>>newMapBuilder(17)
-          .put(LauncherType.MODULE_APPLICATIONS, appLauncherProvider)
-          .put(LauncherType.NEW_APPLICATIONS_REGISTER_LOAN, registerLoanLauncher)
-          .put(LauncherType.NEW_APPLICATIONS_RESULT, onboardingPresenter)
-          .put(LauncherType.NEW_APPLICATIONS_OPEN_DEPOSIT, openDepositLauncher)
-          .put(LauncherType.NEW_APPLICATIONS_OPEN_ACCOUNT, biometricPresenter)
-          .put(LauncherType.NEW_APPLICATIONS_TYPES_ACTION_SHEET, actionSheetLauncher)
+      return (Map) dagger.internal.MapBuilder.newMapBuilder(17)
           .put(LauncherType.MODULE_CONTACT, contactLauncher)
           .put(LauncherType.DIGITAL_LOAN_CONSENT, aboutPresenter)
-          .put(LauncherType.MODULE_PAYMENTS, paymentDetailsPresenter)
-          .put(LauncherType.MODULE_PAYMENT_FORM, paymentFormLauncher)
-          .put(LauncherType.MODULE_GROUP_PAYMENT_FORM, groupPaymentFormLauncher)
-          .put(LauncherType.MODULE_SEARCH, searchPresenter)
           .put(LauncherType.MODULE_TRANSFERS, transferPresenter)
           .put(LauncherType.MODULE_TRANSFER_OWN, ownTransferLauncher)
           .put(LauncherType.MODULE_TRANSFER_CONVERSION, conversionTransferLauncher)
@@ -820,32 +685,30 @@ public final class AppComponent {
      * get the same twelve modules.
      */
     private AppComponentImpl(app.analytics2.AnalyticsModule appModule, app.environment.EnvironmentConfig environmentConfig,
-        app.di.context.ContextHolder networkModule, chat.module.ChatServiceModule contextModule, app.wallet.PaymentsModule analyticsModule,
-        app.di6.StorageModule repositoryModule, app.di6.DeviceInfoModule authModule, data.di.CardApiProvider cardApiModule,
+        app.di.context.ContextHolder networkModule, app.wallet.PaymentsModule analyticsModule,
+        app.di6.StorageModule repositoryModule, app.di6.DeviceInfoModule authModule,
         app.di6.NetworkModule preferenceModule, notification.module.NotificationModule notificationModule,
         app.openbanking.OpenBankingComponentProvider openBankingModule, app.storage.SettingsStoreFactory settingsStoreModule) {
       this.appModule = appModule;
       this.networkModule = networkModule;
       this.repositoryModule = repositoryModule;
       this.environmentConfig = environmentConfig;
-      this.contextModule = contextModule;
       this.authModule = authModule;
       this.notificationModule = notificationModule;
       this.preferenceModule = preferenceModule;
       this.openBankingModule = openBankingModule;
       this.analyticsModule = analyticsModule;
-      this.cardApiModule = cardApiModule;
       this.settingsStoreModule = settingsStoreModule;
       // Runs first; providers created in later steps may point to fields set here.
-      initializeProviders(appModule, environmentConfig, networkModule, contextModule, analyticsModule,
-          repositoryModule, authModule, cardApiModule, preferenceModule, notificationModule, openBankingModule,
+      initializeProviders(appModule, environmentConfig, networkModule, analyticsModule,
+          repositoryModule, authModule, preferenceModule, notificationModule, openBankingModule,
           settingsStoreModule);
-      initializeMoreProviders(appModule, environmentConfig, networkModule, contextModule, analyticsModule,
-          repositoryModule, authModule, cardApiModule, preferenceModule, notificationModule, openBankingModule,
+      initializeMoreProviders(appModule, environmentConfig, networkModule, analyticsModule,
+          repositoryModule, authModule, preferenceModule, notificationModule, openBankingModule,
           settingsStoreModule);
       // Runs last, after the other two steps.
-      initializeRemainingProviders(appModule, environmentConfig, networkModule, contextModule, analyticsModule,
-          repositoryModule, authModule, cardApiModule, preferenceModule, notificationModule, openBankingModule,
+      initializeRemainingProviders(appModule, environmentConfig, networkModule, analyticsModule,
+          repositoryModule, authModule, preferenceModule, notificationModule, openBankingModule,
           settingsStoreModule);
     }
 
@@ -854,8 +717,8 @@ public final class AppComponent {
      * remembers its id, and the binding is built on the first get().
      */
     private void initializeProviders(app.analytics2.AnalyticsModule appModule, app.environment.EnvironmentConfig environmentConfig,
-        app.di.context.ContextHolder networkModule, chat.module.ChatServiceModule contextModule, app.wallet.PaymentsModule analyticsModule,
-        app.di6.StorageModule repositoryModule, app.di6.DeviceInfoModule authModule, data.di.CardApiProvider cardApiModule,
+        app.di.context.ContextHolder networkModule, app.wallet.PaymentsModule analyticsModule,
+        app.di6.StorageModule repositoryModule, app.di6.DeviceInfoModule authModule,
         app.di6.NetworkModule preferenceModule, notification.module.NotificationModule notificationModule,
         app.openbanking.OpenBankingComponentProvider openBankingModule, app.storage.SettingsStoreFactory settingsStoreModule) {
       this.analyticsTrackerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<analytics.AnalyticsHelper>(componentSelf, 0));
@@ -880,10 +743,6 @@ public final class AppComponent {
       this.notificationHandlerProvider = new SwitchingProvider<app.deeplink.PushNotificationManager>(componentSelf, 23);
       this.notificationManagerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<androidx.core.app.NotificationManagerCompat>(componentSelf, 24));
       this.deepLinkRouterProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<app.deeplink.ExternalEventRouter>(componentSelf, 25));
-      this.orderCardHandlerProvider = new SwitchingProvider<OrderCardHandler>(componentSelf, 26);
-      this.depositsHandlerProvider = new SwitchingProvider<ge.bog.applications.presentation.newapplication.OpenDepositHandler>(componentSelf, 27);
-      this.openAccountHandlerProvider = new SwitchingProvider<OpenAccountHandler>(componentSelf, 28);
-      this.registerPosHandlerProvider = new SwitchingProvider<RegisterPosHandler>(componentSelf, 29);
       this.offersDashboardHandlerProvider = new SwitchingProvider<ge.bog.offers.presentation.dashboard.DashboardEventObserver>(componentSelf, 30);
       this.offersListHandlerProvider = new SwitchingProvider<ge.bog.offers.presentation.list.BusinessOffersNavigator>(componentSelf, 31);
       this.offerDetailsHandlerProvider = new SwitchingProvider<OfferDeepLinkHandler>(componentSelf, 32);
@@ -896,7 +755,6 @@ public final class AppComponent {
       this.newMessageHandlerProvider = new SwitchingProvider<app.notifications.lifecycle.NotificationsListObserver>(componentSelf, 39);
       this.packageListHandlerProvider = new SwitchingProvider<velsato.PackageListLifecycleCallback>(componentSelf, 40);
       this.packagePageHandlerProvider = new SwitchingProvider<velsato.ActivePackageLifecycleCallback>(componentSelf, 41);
-      this.paymentUtilitiesHandlerProvider = new SwitchingProvider<ge.bog.payments.presentation.CategoryEventHandler>(componentSelf, 42);
       this.productsHandlerProvider = new SwitchingProvider<app.navigation.events.ProductNavigationHandler>(componentSelf, 43);
       // One router for the whole app: screens post navigation events that the home screen observes.
       this.cardDetailsPresenter = dagger.internal.DoubleCheck.provider(new SwitchingProvider<navigation.events.NavigationRouter>(componentSelf, 44));
@@ -913,18 +771,8 @@ public final class AppComponent {
       this.loggingInterceptorProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<okhttp3.Interceptor>(componentSelf, 56));
       this.authHttpClientProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<okhttp3.OkHttpClient>(componentSelf, 53));
       this.headersFactoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<network.RequestHeaderFactory>(componentSelf, 55));
-      this.appLauncherProvider = new SwitchingProvider<app.navigation2.ApplicationListNavigation>(componentSelf, 57);
-      this.registerLoanLauncher = new SwitchingProvider<app.navigation2.LoanRegisterNavigation>(componentSelf, 58);
-      this.onboardingPresenter = new SwitchingProvider<ApplicationResultNavigationLauncher>(componentSelf, 59);
-      this.openDepositLauncher = new SwitchingProvider<app.navigation2.DepositNavigation>(componentSelf, 60);
-      this.biometricPresenter = new SwitchingProvider<app.navigation2.AccountNavigation>(componentSelf, 61);
-      this.actionSheetLauncher = new SwitchingProvider<app.navigation2.TypesDialogNavigation>(componentSelf, 62);
       this.contactLauncher = new SwitchingProvider<ge.bog.contact.presentation.ContactNavigationLauncher>(componentSelf, 63);
       this.aboutPresenter = new SwitchingProvider<app.hilt.GarreZoConsentNavigator>(componentSelf, 64);
-      this.paymentDetailsPresenter = new SwitchingProvider<ge.bog.payments.presentation.PaymentsLauncher>(componentSelf, 65);
-      this.paymentFormLauncher = new SwitchingProvider<ge.bog.payments.presentation.PaymentFormLauncher>(componentSelf, 66);
-      this.groupPaymentFormLauncher = new SwitchingProvider<ge.bog.payments.presentation.GroupPaymentsLauncher>(componentSelf, 67);
-      this.searchPresenter = new SwitchingProvider<SearchLauncher>(componentSelf, 68);
       this.transferPresenter = new SwitchingProvider<TransferNavigationLauncher>(componentSelf, 69);
       this.ownTransferLauncher = new SwitchingProvider<BetweenMyAccountsNavigationLauncher>(componentSelf, 70);
       this.conversionTransferLauncher = new SwitchingProvider<ConversionNavigationLauncher>(componentSelf, 71);
@@ -963,8 +811,8 @@ public final class AppComponent {
      * Assigns the provider fields of ids 100 to 199.
      */
     private void initializeMoreProviders(app.analytics2.AnalyticsModule appModule, app.environment.EnvironmentConfig environmentConfig,
-        app.di.context.ContextHolder networkModule, chat.module.ChatServiceModule contextModule, app.wallet.PaymentsModule analyticsModule,
-        app.di6.StorageModule repositoryModule, app.di6.DeviceInfoModule authModule, data.di.CardApiProvider cardApiModule,
+        app.di.context.ContextHolder networkModule, app.wallet.PaymentsModule analyticsModule,
+        app.di6.StorageModule repositoryModule, app.di6.DeviceInfoModule authModule,
         app.di6.NetworkModule preferenceModule, notification.module.NotificationModule notificationModule,
         app.openbanking.OpenBankingComponentProvider openBankingModule, app.storage.SettingsStoreFactory settingsStoreModule) {
       this.baseUrlProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<Object>(componentSelf, 101));
@@ -976,8 +824,8 @@ public final class AppComponent {
      * Assigns the provider fields of ids 200 to 217.
      */
     private void initializeRemainingProviders(app.analytics2.AnalyticsModule appModule, app.environment.EnvironmentConfig environmentConfig,
-        app.di.context.ContextHolder networkModule, chat.module.ChatServiceModule contextModule, app.wallet.PaymentsModule analyticsModule,
-        app.di6.StorageModule repositoryModule, app.di6.DeviceInfoModule authModule, data.di.CardApiProvider cardApiModule,
+        app.di.context.ContextHolder networkModule, app.wallet.PaymentsModule analyticsModule,
+        app.di6.StorageModule repositoryModule, app.di6.DeviceInfoModule authModule,
         app.di6.NetworkModule preferenceModule, notification.module.NotificationModule notificationModule,
         app.openbanking.OpenBankingComponentProvider openBankingModule, app.storage.SettingsStoreFactory settingsStoreModule) {
     }
@@ -1072,13 +920,6 @@ public final class AppComponent {
                 (LocaleManager) component.dispatcherProvider.get(),
                 (util.AppInfo) component.deviceInfoProvider.get(),
                 (auth.flow.AuthUserChangedEventPoster) component.authChangeEventProvider.get());
-          // Chat config and account preferences come from component methods that build new
-          // objects on each call; the token, refresh and screen-tracking parts are also new here.
-          case 18:
-            return (T) chat.module.ClientModule.provide(component.contextModule,
-                app.di.context.ApplicationProvider.provideApplication(component.networkModule), component.chatEnvironment(),
-                new session.EnvironmentProvider(), new session.RefreshTokenSourceProvider(), component.chatSettings(),
-                new session.ScreenTracker((app.auth.session.SessionManager) component.sessionManagerProvider.get()));
           case 19:
             // Takes the provider itself rather than a session factory instance, so the factory is
             // created only when AuthUserManager asks for it.
@@ -1106,14 +947,6 @@ public final class AppComponent {
             return (T) component.notificationModule.createNotificationDispatcher(
                 app.di.context.ContextProvider.provideContext(component.networkModule), component.deepLinkHandlers(),
                 new usecases.ParseDynamicLinkUseCase());
-          case 26:
-            return (T) new OrderCardHandler();
-          case 27:
-            return (T) new ge.bog.applications.presentation.newapplication.OpenDepositHandler();
-          case 28:
-            return (T) new OpenAccountHandler();
-          case 29:
-            return (T) new RegisterPosHandler();
           case 30:
             return (T) new ge.bog.offers.presentation.dashboard.DashboardEventObserver();
           case 31:
@@ -1138,8 +971,6 @@ public final class AppComponent {
             return (T) new velsato.PackageListLifecycleCallback();
           case 41:
             return (T) new velsato.ActivePackageLifecycleCallback();
-          case 42:
-            return (T) new ge.bog.payments.presentation.CategoryEventHandler();
           case 43:
             // The router is fetched through cardDetailsPresenter and cast to NavigationRouter;
             // cases 50 and 51 use the same field, so all three depend on it being bound to a
@@ -1182,30 +1013,10 @@ public final class AppComponent {
           case 56:
             // Comes straight from the module method with no other bindings; null means no logger.
             return (T) component.preferenceModule.provideNoInterceptor();
-          case 57:
-            return (T) new app.navigation2.ApplicationListNavigation();
-          case 58:
-            return (T) new app.navigation2.LoanRegisterNavigation();
-          case 59:
-            return (T) new ApplicationResultNavigationLauncher();
-          case 60:
-            return (T) new app.navigation2.DepositNavigation();
-          case 61:
-            return (T) new app.navigation2.AccountNavigation();
-          case 62:
-            return (T) new app.navigation2.TypesDialogNavigation();
           case 63:
             return (T) new ge.bog.contact.presentation.ContactNavigationLauncher();
           case 64:
             return (T) new app.hilt.GarreZoConsentNavigator();
-          case 65:
-            return (T) new ge.bog.payments.presentation.PaymentsLauncher();
-          case 66:
-            return (T) new ge.bog.payments.presentation.PaymentFormLauncher();
-          case 67:
-            return (T) new ge.bog.payments.presentation.GroupPaymentsLauncher();
-          case 68:
-            return (T) new SearchLauncher();
           case 69:
             return (T) new TransferNavigationLauncher();
           case 70:
@@ -1244,13 +1055,6 @@ public final class AppComponent {
           case 88:
             return (T) component.analyticsModule.getGalveLiaClient(
                 app.di.context.ContextProvider.provideContext(component.networkModule));
-          case 94:
-            // Authentication innermost, then session expiry, then SCA handling, around the one
-            // Apollo client (case 95).
-            return (T) component.cardApiModule.provideBankApi(
-                (com.apollographql.apollo.ApolloClient) component.graphqlEngineProvider.get());
-          // The Apollo client on the app's OkHttp client (case 53), for the selected environment's
-          // server.
           case 95:
             return (T) app.di6.ProvideApolloClient.provideApolloClient(component.preferenceModule,
                 (okhttp3.OkHttpClient) component.authHttpClientProvider.get(),
@@ -1433,23 +1237,6 @@ public final class AppComponent {
     }
 
     /**
-     * Every call returns the same cached holder for this retained component.
-     */
-    @Override
-    public ActivityRetainedLifecycle getActivityComponent() {
-      return cachedProvider.get();
-    }
-
-    /**
-     * A new builder is returned on each call. The builders share this retained component as their
-     * parent.
-     */
-    @Override
-    public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityBuilder() {
-      return new ActivityComponentBuilder(appComponentImpl, activityRetainedComponentImpl);
-    }
-
-    /**
      * The field assignment has to come before initialize(), which reads appComponentImpl.
      */
     private ActivityRetainedComponentImpl(AppComponentImpl appComponentImpl) {
@@ -1498,24 +1285,13 @@ public final class AppComponent {
     }
 
         @Override
-        public dagger.hilt.android.ActivityRetainedLifecycle getRetainedLifecycle() {
-            // Goes through the wrapped provider set in initialize, so that wrapper decides whether
-            // the value is reused.
-            return cachedProvider.get();
-        }
-
-        @Override
         public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
             // Each call returns a fresh builder tied to this retained scope. The Activity itself
             // is supplied later through setActivity.
             return new ActivityComponentBuilder(appComponentImpl, activityRetainedComponentImpl);
         }
 
-        @Override
-        public dagger.hilt.android.ActivityRetainedLifecycle retainedLifecycle() {
-            return cachedProvider.get();
-        }}
-
+}
 
   /**
    * Works for one Activity. It owns the per-screen factory providers and reads app-wide objects
@@ -1528,8 +1304,6 @@ public final class AppComponent {
      */
     private final ActivityComponentImpl activityComponentImpl = this;
 
-    private final ActivityRetainedComponentImpl component;
-    private final AppComponentImpl module;
     private Provider<AuthorizationViewModel.Factory> offeredBankAuthProvider;
 
     private Provider<AccountsViewModel2.Factory> otherBankAccounts;
@@ -1548,15 +1322,7 @@ public final class AppComponent {
 
     private Provider<AccountDetailsViewModel.Factory> accountDetailsProvider;
 
-
     private Provider<FilterViewModel.FilterViewModelFactory> operationsFilterProvider;
-
-
-
-
-
-
-
 
     private Provider<FinancialLimitLoanPresenter.Factory> financialLimitProvider;
 
@@ -1620,7 +1386,6 @@ public final class AppComponent {
      */
     private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
 
-
     /**
      * The fields every BaseActivity has (navigator, fragment attach listener, activity host and
      * session manager), through BaseInjections. A screen that extends BaseActivity calls this
@@ -1635,19 +1400,17 @@ public final class AppComponent {
       return activity;
     }
 
-    /**
-     * The home screen: its BaseActivity fields, then its own (HomeActivity has no injector class,
-     * so they are set directly, as a members injector would).
-     */
-    private HomeActivity injectHomeActivityMembers(HomeActivity activity) {
+    private TransferActivity injectTransferActivity2(TransferActivity activity) {
       injectBaseActivityMembers(activity);
-      activity.zalbetiaHelper = appComponent.zalbetiaHelperProvider.get();
-      activity.navigationController = appComponent.navigationRouterProvider.get();
-      activity.analyticsHelper = appComponent.analyticsHelperProvider.get();
-      activity.appInsightsHelper = appComponent.moduleLogTrackerProvider.get();
-      activity.googlePayClient = appComponent.googlePayGatewayProvider.get();
-      activity.notificationDispatcher = appComponent.deepLinkRouterProvider.get();
+      ge.bog.transfers.presentation.transfer.TransferActivityFieldInjector.injectRepository(activity, appComponent.moduleLogTrackerProvider.get());
       return activity;
+    }
+
+    /**
+     * GarreZoSuccessActivity declares no injected fields of its own: only its BaseActivity fields.
+     */
+    private GarreZoSuccessActivity injectGarreZoSuccess(GarreZoSuccessActivity activity) {
+      return injectBaseActivityMembers(activity);
     }
 
     // Member injection of the activities whose fields are set through their own injector
@@ -1742,12 +1505,6 @@ public final class AppComponent {
       ge.bog.payments.presentation.result.GroupPaymentResultInjectors.setSharer(activity, appComponent.downloadAndSharerProvider.get());
       ge.bog.payments.presentation.result.GroupPaymentResultInjectors.setDownloader(activity, appComponent.zalbetiaHelperProvider.get());
       ge.bog.payments.presentation.result.GroupPaymentResultInjectors.setNavigator(activity, appComponent.templateDebtsStoreProvider.get());
-      return activity;
-    }
-
-    private GroupPaymentsActivity injectGroupPaymentsActivityMembers(GroupPaymentsActivity activity) {
-      injectBaseActivityMembers(activity);
-      ge.bog.payments.presentation.form.group.GroupPaymentsInjectors.setPrimaryFactory(activity, appComponent.analyticsHelperProvider.get());
       return activity;
     }
 
@@ -1917,22 +1674,8 @@ public final class AppComponent {
       return activity;
     }
 
-    private PaymentsActivity injectPaymentsActivity2(PaymentsActivity activity) {
-      injectBaseActivityMembers(activity);
-      ge.bog.payments.presentation.PaymentsInjectors.setPrimaryFactory(activity, appComponent.analyticsHelperProvider.get());
-      ge.bog.payments.presentation.PaymentsInjectors.setViewModelFactory(activity, appComponent.moduleLogTrackerProvider.get());
-      return activity;
-    }
-
     private QrScannerActivity injectQrScannerActivityMembers(QrScannerActivity activity) {
       ge.bog.qrauthorization.presentation.scanner.QrScannerInjections.setQrScannerNavigator(activity, appComponent.zalbetiaHelperProvider.get());
-      return activity;
-    }
-
-    private SearchActivity injectSearchActivity2(SearchActivity activity) {
-      injectBaseActivityMembers(activity);
-      ge.bog.search.presentation.SearchInjections.setSearchCallback(activity, appComponent.analyticsHelperProvider.get());
-      ge.bog.search.presentation.SearchInjections.setSearchRepository(activity, appComponent.navigationRouterProvider.get());
       return activity;
     }
 
@@ -1980,20 +1723,9 @@ public final class AppComponent {
     }
     private MerchantsActivity injectMerchantsActivityMembers(MerchantsActivity activity) {
       injectBaseActivityMembers(activity);
-      MerchantsActivityInjector.injectNavigationRouter(activity, appComponent.navigationRouterProvider.get());
+      MerchantsActivityInjector.setViewModelFactory(activity, appComponent.navigationRouterProvider.get());
       return activity;
     }
-
-
-    private NewApplicationResultActivity injectNewApplicationResultActivityMembers(
-        NewApplicationResultActivity activity) {
-      injectBaseActivityMembers(activity);
-      NewApplicationResultInjectors.injectNavigationRouter(activity, appComponent.navigationRouterProvider.get());
-      NewApplicationResultInjectors.injectFeedbackManager(activity, appComponent.feedbackManagerProvider.get());
-      NewApplicationResultInjectors.injectAppNavigator(activity, appComponent.appNavigatorProvider.get());
-      return activity;
-    }
-
 
     private NotificationDetailsActivity injectNotificationDetailsActivityMembers(
         NotificationDetailsActivity activity) {
@@ -2006,14 +1738,12 @@ public final class AppComponent {
       return activity;
     }
 
-
     private NotificationsManagementActivity injectNotificationsManagementActivityMembers(
         NotificationsManagementActivity activity) {
       injectBaseActivityMembers(activity);
       NotificationsManagementActivityInjector.setNotificationsLink(activity, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
       return activity;
     }
-
 
     /**
      * Skips the four BaseInjections calls. The locale manager comes through this screen's own
@@ -2029,7 +1759,6 @@ public final class AppComponent {
       return activity;
     }
 
-
     private OpenBankingTermsAndConditionsActivity injectTermsAndConditionsActivityMembers(
         OpenBankingTermsAndConditionsActivity activity) {
       injectBaseActivityMembers(activity);
@@ -2037,15 +1766,13 @@ public final class AppComponent {
       return activity;
     }
 
-
     private OperationDetailsActivity injectOperationDetailsActivityMembers(
         OperationDetailsActivity activity) {
       injectBaseActivityMembers(activity);
-      OperationDetailsActivityFieldInjector.injectAppNavigator(activity, appComponent.appNavigatorProvider.get());
-      OperationDetailsActivityFieldInjector.injectDocumentLoader(activity, appComponent.documentLoader());
+      OperationDetailsActivityFieldInjector.injectFactory(activity, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
+      OperationDetailsActivityFieldInjector.injectSharer(activity, appComponent.downloadAndSharerProvider.get());
       return activity;
     }
-
 
     private OperationsFilterActivity injectOperationsFilterActivityMembers(
         OperationsFilterActivity activity) {
@@ -2055,7 +1782,6 @@ public final class AppComponent {
       return activity;
     }
 
-
     private OtherBankAccountDetailsActivity injectOtherBankAccountDetailsActivityMembers(
         OtherBankAccountDetailsActivity activity) {
       injectBaseActivityMembers(activity);
@@ -2064,7 +1790,6 @@ public final class AppComponent {
       return activity;
     }
 
-
     private OtherBankAccountsActivity injectOtherBankAccountsActivityMembers(
         OtherBankAccountsActivity activity) {
       injectBaseActivityMembers(activity);
@@ -2072,7 +1797,6 @@ public final class AppComponent {
       OtherBankAccountsInjectionHelper.injectFactory(activity, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
       return activity;
     }
-
 
     /**
      * Gets no navigator, unlike most screens here. Only the base fields and the view model factory
@@ -2085,7 +1809,6 @@ public final class AppComponent {
       return activity;
     }
 
-
     private PackageListActivity injectPackageListActivityMembers(PackageListActivity activity) {
       injectBaseActivityMembers(activity);
       PackageListInjectors.setViewModelFactory(activity, packageList.get());
@@ -2093,8 +1816,6 @@ public final class AppComponent {
       PackageListInjectors.setPrimaryFactory(activity, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
       return activity;
     }
-
-
 
     private PackageEvvaViaActivity injectPackageEvvaViaActivityMembers(
         PackageEvvaViaActivity activity) {
@@ -2108,20 +1829,6 @@ public final class AppComponent {
       PackageEvvaViaInjectors.setPrimaryFactory(activity, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
       return activity;
     }
-
-
-    /**
-     * The factory from index 29 is injected after the navigator and saved-payments store,
-     * following the order used here.
-     */
-    private PaymentFormActivity injectPaymentFormActivityMembers(PaymentFormActivity activity) {
-      injectBaseActivityMembers(activity);
-      PaymentFormInjectors.injectAppNavigator(activity, appComponent.appNavigatorProvider.get());
-      PaymentFormInjectors.injectSavedPaymentsStore(activity, appComponent.savedPaymentsStoreProvider.get());
-      PaymentFormInjectors.setFormFactory(activity, paymentForm.get());
-      return activity;
-    }
-
 
     // Every provider is scoped; the index tells the switching provider which factory to build.
     private void initialize(final Activity activity) {
@@ -2202,11 +1909,6 @@ public final class AppComponent {
     }
 
     @Override
-    public void inject(GroupPaymentsActivity activity) {
-      injectGroupPaymentsActivityMembers(activity);
-    }
-
-    @Override
     public void injectSearchNavigation(SearchNavigationActivity activity) {
       injectSearchNavigationActivityMembers(activity);
     }
@@ -2217,16 +1919,6 @@ public final class AppComponent {
     @Override
     public void injectBaseActivity(BaseActivity baseActivity) {
       injectBaseActivityMembers(baseActivity);
-    }
-
-    @Override
-    public void injectHomeActivity(HomeActivity activity) {
-      injectHomeActivityMembers(activity);
-    }
-
-    @Override
-    public void injectApplicationTypesActivity(ApplicationTypesActivity activity) {
-      injectApplicationTypesActivityMembers(activity);
     }
 
     @Override
@@ -2255,18 +1947,8 @@ public final class AppComponent {
     }
 
     @Override
-    public void injectNewApplicationResultActivity(NewApplicationResultActivity activity) {
-      injectNewApplicationResultActivityMembers(activity);
-    }
-
-    @Override
     public void inject(OtherBankAccountsActivity activity) {
       injectOtherBankAccountsActivityMembers(activity);
-    }
-
-    @Override
-    public void inject(PaymentFormActivity activity) {
-      injectPaymentFormActivityMembers(activity);
     }
 
     @Override
@@ -2369,11 +2051,6 @@ public final class AppComponent {
     }
 
     @Override
-    public void inject(PaymentsActivity activity) {
-      injectPaymentsActivity2(activity);
-    }
-
-    @Override
     public void inject(TransferActivity activity) {
       injectTransferActivity2(activity);
     }
@@ -2421,16 +2098,6 @@ public final class AppComponent {
     @Override
     public void injectSignInActivity(SignInActivity activity) {
       injectSignInActivity2(activity);
-    }
-
-    @Override
-    public void injectSearchActivity(SearchActivity activity) {
-      injectSearchActivity2(activity);
-    }
-
-    @Override
-    public void injectApplicationListActivity(ApplicationListActivity activity) {
-      injectApplicationListActivity2(activity);
     }
 
     @Override
@@ -2678,7 +2345,7 @@ public final class AppComponent {
        * Each factory builds its view model, with new use cases and repositories, when the screen
        * calls create; the shared event buses, stores and the deposit, transfer and SCA repositories
        * come from the singleton bindings of the app component. An id without a case throws
-       * AssertionError with that id: 16 (OperationDetailsViewModel2, which exists nowhere).
+       * AssertionError with that id.
        */
       @SuppressWarnings("unchecked")
       @Override
@@ -2839,6 +2506,14 @@ public final class AppComponent {
                     loanRepayment(c, loans));
               }
             };
+          case 16:
+            return (T) new ge.bog.merchants.presentation.details.OperationDetailsViewModel2.Factory() {
+              @Override
+              public ge.bog.merchants.presentation.details.OperationDetailsViewModel2 create(app.ecommerce.model.OperationListItem operation) {
+                return new ge.bog.merchants.presentation.details.OperationDetailsViewModel2(operation,
+                    new app.query.GetTransactionUseCase(c.merchantsRepository()));
+              }
+            };
           case 17:
             return (T) new OperationsFilterViewModel.Factory() {
               @Override
@@ -2983,22 +2658,11 @@ public final class AppComponent {
       }
     }}
 
-
   /**
    * Per-fragment component. The view-model factory providers start out null and are set only by
    * initialize, so every inject method that reads one must run after initialize.
    */
   private static final class FragmentComponentImpl extends app.di.ComponentBase {
-
-    private final ActivityComponentImpl activityComponent;
-
-
-
-
-
-
-
-
 
     /**
      * Passed to every IndexedProviderFactory so that factories built later can reach this
@@ -3013,31 +2677,6 @@ public final class AppComponent {
     private final ActivityRetainedComponentImpl activityRetained;
     private final ActivityComponentImpl activity;
 
-
-
-
-
-
-
-
-
-
-
-    private settings.SettingsFragment injectSettingsFragment(settings.SettingsFragment fragment) {
-      fragment.setAnalyticsHelper((analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
-      fragment.setAuthHelper(appComponent.authNavigatorProvider.get());
-      fragment.setZalbetiaHelper(appComponent.zalbetiaHelperProvider.get());
-      fragment.setNavigationController(appComponent.navigationRouterProvider.get());
-      fragment.setAppInsightsHelper(appComponent.moduleLogTrackerProvider.get());
-      fragment.setAppPreferences((app.preferences2.AppSettings) appComponent.dataSourceProvider.get());
-      return fragment;
-    }
-
-
-
-
-
-
     /**
      * The fragment type sits under app.templates.delete; its field is set directly.
      */
@@ -3049,57 +2688,9 @@ public final class AppComponent {
       return fragment;
     }
 
-
-
-
-    /**
-     * The analytics helper is the fragment's one injected field.
-     */
-    private ixtetor.IxteTorFragment injectIxteTorFragment(
-        ixtetor.IxteTorFragment fragment) {
-      fragment.setAnalyticsHelper((analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
-      return fragment;
-    }
-
-
-
-
-
-
-
-
-
-
-
     // Cached providers for the view-model factories, each resolved by its index.
     private void initialize(Fragment fragment) {
     }
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
 
     /**
      * The three calls here are repeated through the same injector in injectDepositSigningFragment,
@@ -3116,35 +2707,6 @@ public final class AppComponent {
       return fragment;
     }
 
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
     /**
      * Injects preferences, the environment list and target environment. The cast to TargetEnvironment
      * uses the import at the top of the file.
@@ -3159,95 +2721,15 @@ public final class AppComponent {
           fragment, (TargetEnvironment) appComponent.targetEnvironmentProvider.get());
     }
 
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
     @Override
     public void inject(app.dordetro.IntroFragment fragment) {
       injectIntroFragmentMembers(fragment);
     }
 
-
-
-
-    @Override
-    public void injectOptionsFragment(options.ui.OptionsFragment fragment) {
-      injectOptionsFragmentMembers(fragment);
-    }
-
-
-
-
-
-
-
-
-
     @Override
     public void injectFragment(app.feedback2.FeedbackFragment fragment) {
       injectFeedbackFragmentMembers(fragment);
     }
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
 
     /**
      * This returns the activity component's factory factory unchanged. Fragments and their
@@ -3258,44 +2740,10 @@ public final class AppComponent {
       return activity.getHiltInternalFactoryFactory();
     }
 
-
-
-
-
-
     @Override
     public void injectBaseSigningFragment(ge.bog.signing.presentation.base.BaseSigningFragment fragment) {
       injectBaseSigningFragmentMembers(fragment);
     }
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
 
     /**
      * All three parents must be assigned before initialize(fragment). The providers built there
@@ -3312,27 +2760,6 @@ public final class AppComponent {
       initialize(fragment);
     }
 
-
-
-
-
-
-
-    @Override
-    public void inject(selsanex.SelsaNexFragment fragment) {
-      selsanex.FragmentInjectorHelper.setInjector(fragment, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
-    }
-
-    @Override
-    public void inject(settings.SettingsFragment fragment) {
-      injectSettingsFragment(fragment);
-    }
-
-    @Override
-    public void inject(ixtetor.IxteTorFragment fragment) {
-      injectIxteTorFragment(fragment);
-    }
-
     /**
      * InBranchFragment has no injected fields.
      */
@@ -3344,6 +2771,66 @@ public final class AppComponent {
     // injector interface: each sets the fragment's @Inject fields (through the package's own
     // setter class where it has one) from the singleton bindings, the way a generated members
     // injector would. Fragments without injected fields get an inject method that sets nothing.
+
+    @Override
+    public void inject(app.signing.tabs.DashboardFragment fragment) {
+      fragment.navigationController = appComponent.navigationRouterProvider.get();
+      fragment.analyticsHelper = (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get();
+      fragment.zalbetiaHelper = appComponent.zalbetiaHelperProvider.get();
+      fragment.googlePayClient = appComponent.googlePayGatewayProvider.get();
+      fragment.notificationDispatcher = appComponent.deepLinkRouterProvider.get();
+    }
+
+    @Override
+    public void inject(app.renlerio.contract.EvvaViaFragment fragment) {
+      fragment.localeManager = appComponent.localeManagerProvider.get();
+      fragment.downloadAndSharer = appComponent.downloadAndSharerProvider.get();
+      fragment.analyticsHelper = (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get();
+      final ViewModelComponentImpl.ViewModelProvider<Object> c = chains();
+      fragment.factory = new app.renlerio.contract.RenleRioViewModel.Factory() {
+        @Override
+        public app.renlerio.contract.RenleRioViewModel create(app.renlerio.contract.GarreZoInput input) {
+          app.loans.LoansRepositoryImpl loans = c.loansRepository();
+          android.content.Context context = app.di.context.ContextProvider.provideContext(appComponent.networkModule);
+          app.pdf.PdfDocumentLoader pdfLoader = new app.pdf.PdfDocumentLoader(new app.common.ContextResources(context),
+              new app.pdf2.DocumentDownloader(context, (okhttp3.OkHttpClient) appComponent.authHttpClientProvider.get()),
+              new app.pdf2.PdfPageRenderer(context));
+          return new app.renlerio.contract.RenleRioViewModel(input, appComponent.loanStatusUpdatesProvider.get(),
+              new loan.evvavia.LoanEvvaViaViewModelImpl(
+                  new app.loans2.GenerateLoanEvvaViaPdfUseCase(new app.loans2.GenerateLoanEvvaViaUseCase(loans), pdfLoader),
+                  new app.loans2.SubmitLoanOperation(loans, c.scaTransformer())),
+              c.tmx());
+        }
+      };
+    }
+
+    @Override
+    public void injectPosTerminalFragment(app.merchants.pos.PosTerminalFragment fragment) {
+      final ViewModelComponentImpl.ViewModelProvider<Object> c = chains();
+      fragment.factory = new app.merchants.pos.PosTerminalViewModel.PosTerminalViewModelFactory() {
+        @Override
+        public app.merchants.pos.PosTerminalViewModel create(boolean hasPermission) {
+          return new app.merchants.pos.PosTerminalViewModel(hasPermission,
+              new app.query.GetPagedPaymentsUseCase(c.merchantsRepository()));
+        }
+      };
+    }
+
+    @Override
+    public void inject(app.transfer.other.RecipientTransferFragment fragment) {
+      final ViewModelComponentImpl.ViewModelProvider<Object> c = chains();
+      fragment.factory = new app.transfer.other.TransferToOtherViewModel.Factory() {
+        @Override
+        public app.transfer.other.TransferToOtherViewModel create(app.transfer.other.TransferToOtherArguments arguments) {
+          app.transfers.TransferRepository transfers = c.transferRepository();
+          return new app.transfer.other.TransferToOtherViewModel(new app.transfers2.GetAccountBalanceUseCase(transfers),
+              new app.transfers2.GetTransferSettingsUseCase(transfers), new app.transfers2.TransferFormStore(transfers),
+              c.sourceAccounts(),
+              new app.transfer.input.TransferTemplateDetailsViewModel(new app.transfers2.GetTransferDetailsUseCase(transfers)),
+              c.transferPermissions(), arguments);
+        }
+      };
+    }
 
     private accountpicker2.AccountPickerFragment injectAccountPickerFragmentMembers(
         accountpicker2.AccountPickerFragment fragment) {
@@ -3702,11 +3189,16 @@ public final class AppComponent {
       fragment.analyticsHelper = (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get();
     }
 
-    /**
-     * EcommerceTabFragment has no injected fields.
-     */
     @Override
     public void inject(app.injection.EcommerceTabFragment fragment) {
+      final ViewModelComponentImpl.ViewModelProvider<Object> c = chains();
+      fragment.factory = new app.injection.EcommerceViewModel.EcommerceViewModelFactory() {
+        @Override
+        public app.injection.EcommerceViewModel create(boolean hasPermission) {
+          return new app.injection.EcommerceViewModel(hasPermission,
+              new app.query.GetPagedTransactionsUseCase(c.merchantsRepository()));
+        }
+      };
     }
 
     // Repositories and use cases the fragment view-model factories below need, each built new on
@@ -3890,35 +3382,7 @@ public final class AppComponent {
       });
     }
 
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
 }
-
 
     /**
      * Holds the view-model providers and the factory methods that build the use cases they need.
@@ -3970,8 +3434,6 @@ public final class AppComponent {
     private Provider<NotificationsManagementViewModel> notificationsManagementViewModel;
 
     private Provider<NotificationsListViewModel> notificationsListViewModel;
-
-    private Provider<IxteTorViewModel> ixteTorViewModel;
 
     private Provider<MerchantsViewModel> merchantsViewModel;
 
@@ -4030,7 +3492,6 @@ public final class AppComponent {
         private javax.inject.Provider<CreateTemplateViewModel> createTemplateViewModelProvider;
         private javax.inject.Provider<TransferToOtherForeignViewModel> transferToOtherForeignViewModelProvider;
         private javax.inject.Provider<CurrenciesViewModel> currenciesViewModelProvider;
-        private javax.inject.Provider<TransferToOtherLocalViewModel> transferToOtherLocalViewModelProvider;
         private javax.inject.Provider<CurrencyCalculatorFragmentViewModel> currencyCalculatorFragmentViewModelProvider;
         private javax.inject.Provider<TransferTreasuryViewModel> transferTreasuryViewModelProvider;
         private javax.inject.Provider<CurrencyListFragmentViewModel> currencyListFragmentViewModelProvider;
@@ -4049,131 +3510,6 @@ public final class AppComponent {
         private final AppComponentImpl appComponent;
         private final ActivityRetainedComponentImpl activityRetainedCImpl;
 
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
     /**
      * The saved-state and lifecycle parameters are passed straight into initializeProviders. None
      * of them is stored in a field of this class.
@@ -4191,8 +3527,6 @@ public final class AppComponent {
       // provider field is non-null.
       initializeProviders(savedStateHandleHolderParam, savedStateRegistryOwnerParam);
     }
-
-
 
     /**
      * Assigns one ViewModelProvider per view model, passing the integer ids 0 to 68 in order. The
@@ -4242,7 +3576,6 @@ public final class AppComponent {
       this.loanDetailsPaymentsViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedCImpl, self, 32);
       this.loansViewModel = new ViewModelProvider<>(appComponent, activityRetainedCImpl, self, 33);
       this.merchantsViewModel = new ViewModelProvider<>(appComponent, activityRetainedCImpl, self, 34);
-      this.ixteTorViewModel = new ViewModelProvider<>(appComponent, activityRetainedCImpl, self, 35);
       this.notificationsListViewModel = new ViewModelProvider<>(appComponent, activityRetainedCImpl, self, 36);
       this.notificationsManagementViewModel = new ViewModelProvider<>(appComponent, activityRetainedCImpl, self, 37);
       this.onAddressViewModel = new ViewModelProvider<>(appComponent, activityRetainedCImpl, self, 38);
@@ -4273,13 +3606,11 @@ public final class AppComponent {
       this.transferScaSettingsViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedCImpl, self, 63);
       this.transferToOtherByIdentificationViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedCImpl, self, 64);
       this.transferToOtherForeignViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedCImpl, self, 65);
-      this.transferToOtherLocalViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedCImpl, self, 66);
       this.transferTreasuryViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedCImpl, self, 67);
       // This is the last id, 68. The total count is therefore 69, which must equal the argument to
       // MapBuilder.newMapBuilder.
       this.treasuryCodeViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedCImpl, self, 68);
     }
-
 
     /**
      * Builds the view model registered under the given id (0 to 68, the ids of initializeProviders).
@@ -4782,7 +4113,6 @@ public final class AppComponent {
       }
     }
 
-
     // Keys are the fully qualified view model class names, looked up at runtime.
     @SuppressWarnings({"unchecked", "rawtypes"})
     @Override
@@ -4828,7 +4158,6 @@ public final class AppComponent {
           .put("ge.bog.loans.presentation.details.payments.LoanDetailsPaymentsViewModel", loanDetailsPaymentsViewModelProvider)
           .put("ge.bog.loans.presentation.LoansViewModel", loansViewModel)
           .put("ge.bog.merchants.presentation.MerchantsViewModel", merchantsViewModel)
-          .put("ge.bog.applications.presentation.newapplication.mpos.IxteTorViewModel", ixteTorViewModel)
           .put("ge.bog.notifications.presentation.list.NotificationsListViewModel", notificationsListViewModel)
           .put("ge.bog.notifications.presentation.management.NotificationsManagementViewModel", notificationsManagementViewModel)
           .put("ge.bog.applications.presentation.newapplication.ordercard.delivery.onaddress.OnAddressViewModel", onAddressViewModel)
@@ -4859,12 +4188,10 @@ public final class AppComponent {
           .put("ge.bog.settings.presentation.sca.TransferScaSettingsViewModel", transferScaSettingsViewModelProvider)
           .put("ge.bog.transfers.presentation.transfer.other.byidentification.TransferToOtherByIdentificationViewModel", transferToOtherByIdentificationViewModelProvider)
           .put("ge.bog.transfers.presentation.transfer.other.foreign.TransferToOtherForeignViewModel", transferToOtherForeignViewModelProvider)
-          .put("ge.bog.transfers.presentation.transfer.other.local.TransferToOtherLocalViewModel", transferToOtherLocalViewModelProvider)
           .put("ge.bog.transfers.presentation.transfer.treasury.TransferTreasuryViewModel", transferTreasuryViewModelProvider)
           .put("ge.bog.transfers.presentation.transfer.treasury.treasurycode.TreasuryCodeViewModel", treasuryCodeViewModelProvider)
           .build();
     }}
-
 
     /**
      * Every ServiceComponent built by ServiceComponentBuilder is this type, so inject is defined
@@ -4898,16 +4225,11 @@ public final class AppComponent {
         }
     }
 
-
   /**
    * Component scoped to one UserDetails value: it keeps the instance it was built with and hands
    * back that same reference on every call.
    */
   private static final class ModelComponentImpl extends app.di.ModelComponent {
-        private final ge.bog.shared.data.model.ScopeData scopeData;
-
-    private final UserDetails userModel;
-        private final UserDetails model;
 
     /**
      * Lets provider factories receive this component as a plain field, the same way
@@ -4935,24 +4257,5 @@ public final class AppComponent {
       this.userDetails = userDetails;
     }
 
-        @Override
-        public UserDetails getModel() {
-            return userDetails;
-        }
-
-        @Override
-        public UserDetails userDetails() {
-            // Returns the UserDetails passed in at construction. This component never replaces it.
-            return userDetails;
-        }
-
-    @Override
-    public UserDetails userModel() {
-      return userDetails;
-    }
-
-        @Override
-        public ge.bog.shared.data.model.ScopeData scopeData() {
-            return scopeData;
-        }}
+}
 }

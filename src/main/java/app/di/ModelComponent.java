@@ -2,15 +2,11 @@ package app.di;
 
 import dagger.hilt.internal.GeneratedComponent;
 
-import navigation.b_2;
-
 /**
  * Component surface that combines the two navigation interfaces with ke.a_2.
  */
 public abstract class ModelComponent implements
         GeneratedComponent,
         app.di4.UserComponent,
-        app.di4.UserDetailsProvider,
-        navigation.a_2,
-        b_2 {
+        app.di4.UserDetailsProvider {
 }

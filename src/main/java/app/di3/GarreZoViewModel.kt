@@ -8,20 +8,21 @@ import ge.bog.shared.ViewResult
 import ge.bog.shared.base.BaseViewModel
 import ge.bog.shared.valueOrNull
 import app.loan7.GarreZoPayment
-import loaninfo.LoanInfo
+import app.loan7.LoanInfo2
 import app.loans2.CalculateLoanPaymentsUseCase
 import app.loans2.GetLoanConditions
-import loanterm.LoanTermOption
-import user.details.Observable
-import user.details.ObservableTransformer
-import rxrelay.PublishRelay
+import ui.loan.LoanTerm
+import io.reactivex.Observable
+import io.reactivex.ObservableTransformer
+import com.jakewharton.rxrelay2.PublishRelay
+import jy.catchIntoResource
 import jy.mapCompleteToResource
 import jy.observeOnMainDelayError
 import jy.subscribeOnIoObservable
 import jy.subscribeToLiveData
 import jy.subscribeWithCallbacks
 import app.common.Tuple2
-import tuples.tuple2
+import app.common.tuple2
 import app.validation.Validator
 import java.math.BigDecimal
 
@@ -42,8 +43,8 @@ class GarreZoViewModel(
     private val amountRange = MediatorLiveData<Validator>()
     val amountRangeData: LiveData<Validator>
         get() = amountRange
-    private val loanInfo = MutableLiveData<ViewResult<LoanInfo>>()
-    val loanInfoData: LiveData<ViewResult<LoanInfo>>
+    private val loanInfo = MutableLiveData<ViewResult<LoanInfo2>>()
+    val loanInfoData: LiveData<ViewResult<LoanInfo2>>
         get() = loanInfo
 
     private val loanPayment = MutableLiveData<ViewResult<GarreZoPayment>>()
@@ -53,12 +54,12 @@ class GarreZoViewModel(
     private val submitEnabled = MutableLiveData<Boolean>(false)
     val submitEnabledData: LiveData<Boolean>
         get() = submitEnabled
-    private var loanTermOptions: List<LoanTermOption> = listOf()
-    private val selectedLoanTerms = MutableLiveData<List<LoanTermOption>>()
-    val selectedLoanTermsData: LiveData<List<LoanTermOption>>
+    private var loanTermOptions: List<LoanTerm> = listOf()
+    private val selectedLoanTerms = MutableLiveData<List<LoanTerm>>()
+    val selectedLoanTermsData: LiveData<List<LoanTerm>>
         get() = selectedLoanTerms
 
-    val loanTermOptionsList: List<LoanTermOption>
+    val loanTermOptionsList: List<LoanTerm>
         get() = loanTermOptions
     private val loanTerm = MutableLiveData<Int>()
     val loanTermData: LiveData<Int>
@@ -78,13 +79,13 @@ class GarreZoViewModel(
     val currentLoanTerm: Int?
         get() = loanTerm.value
 
-    val currentLoanInfo: LoanInfo?
+    val currentLoanInfo: LoanInfo2?
         get() = loanInfo.value?.valueOrNull()
 
     fun isAmountInRange(): Boolean {
         // A null amount is checked as the string "null"; with no loan info loaded yet there is no
         // validator and the result is false.
-        return amountRange.value?.isValid(amount.toString()) ?: false
+        return amountRange.value?.validate(amount.toString()) ?: false
     }
 
     /**
@@ -119,7 +120,7 @@ class GarreZoViewModel(
                     .observeOnMainDelayError()
                     .compose(createLoanTermTransformer())
                     .mapCompleteToResource(loanInfo)
-                    .subscribeToLiveData(loanInfo)
+                    .catchIntoResource(loanInfo)
             }.subscribeWithCallbacks(loanInfo)
         )
         // switchMap keeps only the newest calculation, so a slow answer for an old term or amount
@@ -136,7 +137,7 @@ class GarreZoViewModel(
                         .subscribeOnIoObservable()
                         .observeOnMainDelayError()
                         .mapCompleteToResource(loanPayment)
-                        .subscribeToLiveData(loanPayment)
+                        .catchIntoResource(loanPayment)
                 }
                 .subscribeWithCallbacks(loanPayment)
         )
@@ -165,6 +166,14 @@ class GarreZoViewModel(
         }
     }
 
+    /**
+     * Publishes the amount range again, so the amount input re-checks the entered amount and shows
+     * its range message.
+     */
+    private fun showError() {
+        amountRange.value = amountRange.value
+    }
+
     private fun updateAmountRange() {
         // Both bounds fall back to zero while loan info is missing or failed, so only an amount of
         // zero is in range then.
@@ -181,16 +190,16 @@ class GarreZoViewModel(
 
 
     // Caches the loan term options and publishes the featured ones, passing the loan info through.
-    private fun createLoanTermTransformer(): ObservableTransformer<LoanInfo, LoanInfo> {
+    private fun createLoanTermTransformer(): ObservableTransformer<LoanInfo2, LoanInfo2> {
         return ObservableTransformer { loanInfoObservable ->
             loanInfoObservable.map {
                 // Replaces the cached options on every load, so a refresh drops terms the server
                 // no longer returns.
-                loanTermOptions = it.loanTerms.map { LoanTerm ->
-                    LoanTermOption(LoanTerm.period, LoanTerm.featured)
+                loanTermOptions = it.loanTerms.map { loanTerm ->
+                    LoanTerm(loanTerm.period, loanTerm.isFeatured)
 
                 }
-                selectedLoanTerms.value = loanTermOptions.filter { it.featured }
+                selectedLoanTerms.value = loanTermOptions.filter { it.isFeatured }
                 it
             }
         }
@@ -203,13 +212,13 @@ class GarreZoViewModel(
     fun buildLoanRequest(): GarreZoRequest {
         return loanRequest.copy(
             amount = amount,
-            currency = loanInfo.value?.valueOrNull()?.ccy,
+            ccy = loanInfo.value?.valueOrNull()?.ccy,
             term = loanTerm.value,
             isDirector = loanInfo.value?.valueOrNull()?.isUserDirector
         )
     }
 
-    fun getSelectedLoanTerms(): List<LoanTermOption> {
+    fun getSelectedLoanTerms(): List<LoanTerm> {
         // Empty before the first loan info arrives.
         return selectedLoanTerms.value ?: listOf()
     }

@@ -11,24 +11,23 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.g_2;
-
-import ee.a_2;
-
-import ke.c_2;
-import ke.d_2;
-import ke.e_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Abstract base {@link Fragment} that supports Dagger & Hilt dependency injection.<br/>
  */
-public abstract class HiltBaseFragment extends Fragment implements c_2 {
+public abstract class HiltBaseFragment extends Fragment implements GeneratedComponentManager {
   /**
    * Created lazily on first attach and reused on later attaches.
    */
   private ContextWrapper contextWrapper;
   private boolean disableGetContext;
-  private volatile g_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
   private final Object componentManagerLock = new Object();
   private boolean injected = false;
 
@@ -36,23 +35,23 @@ public abstract class HiltBaseFragment extends Fragment implements c_2 {
 
   /**
    * Builds the wrapped context only once. A later attach with a different activity is caught by
-   * the check in w1.
+   * the check in onAttach(Activity).
    */
   private void ensureContext() {
     if (contextWrapper == null) {
-      contextWrapper = g_2.b(super.w0(), this);
-      disableGetContext = a_2.a(super.w0());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @NonNull
   @Override
-  public LayoutInflater J1(@Nullable Bundle savedInstanceState) {
-    LayoutInflater result = super.J1(savedInstanceState);
+  public LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
+    LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
 
-    // The inflater is cloned with a context from g_2 so views inflated from it see that wrapped
+    // The inflater is cloned with a wrapped context so views inflated from it see that wrapped
     // context.
-    return result.cloneInContext(g_2.c(result, this));
+    return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
   }
 
   /**
@@ -60,7 +59,7 @@ public abstract class HiltBaseFragment extends Fragment implements c_2 {
    * threads see it fully built.
    */
   @NonNull
-  public final g_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -75,8 +74,8 @@ public abstract class HiltBaseFragment extends Fragment implements c_2 {
    * Creates the component manager.
    */
   @NonNull
-  protected g_2 createComponentManager() {
-    return new g_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   /**
@@ -85,8 +84,8 @@ public abstract class HiltBaseFragment extends Fragment implements c_2 {
   protected void inject() {
     if (!injected) {
       injected = true;
-      ComponentInjector injector = ((ComponentInjector) p());
-      injector.inject((LoanCalculatorFragment) e_2.a(this));
+      ComponentInjector injector = ((ComponentInjector) generatedComponent());
+      injector.inject((LoanCalculatorFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -94,19 +93,19 @@ public abstract class HiltBaseFragment extends Fragment implements c_2 {
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     final ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
-    return he.a_2.b(this, defaultFactory);
+    return DefaultViewModelFactories.getFragmentFactory(this, defaultFactory);
   }
 
   @Override
-  public final Object p() {
-    return componentManager().p();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Nullable
   @Override
-  public Context w0() {
-    // Returns null while the fragment is detached, unless the a_2 flag was set at attach time.
-    if (super.w0() == null && !disableGetContext) {
+  public Context getContext() {
+    // Returns null while the fragment is detached, unless the get-context fix flag was set at attach time.
+    if (super.getContext() == null && !disableGetContext) {
       return null;
     }
     this.ensureContext();
@@ -114,26 +113,26 @@ public abstract class HiltBaseFragment extends Fragment implements c_2 {
   }
 
   @Override
-  public void w1(@NonNull Activity activity) {
-    super.w1(activity);
+  public void onAttach(@NonNull Activity activity) {
+    super.onAttach(activity);
 
     ContextWrapper wrappedContext = contextWrapper;
 
     // Fails when the fragment is attached again to a different activity than the one its context
     // was wrapped around.
-    d_2.d(
-        wrappedContext == null || g_2.d(wrappedContext) == activity,
+    Preconditions.checkState(
+        wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments "
             + "should not be retained.");
     this.ensureContext();
 
-    // Injection runs after the context is ensured, because inject reads the component through p().
+    // Injection runs after the context is ensured, because inject reads the component through generatedComponent().
     this.inject();
   }
 
   @Override
-  public void x1(@NonNull Context context) {
-    super.x1(context);
+  public void onAttach(@NonNull Context context) {
+    super.onAttach(context);
     this.ensureContext();
     this.inject();
   }

@@ -16,22 +16,22 @@ import app.common.viewModelFactory
 import app.resources.ids.ResourceIdGroupSix
 import app.loan7.GarreZoPayment
 import app.loan7.LoanInfo2
-import app.loanterm.CalculatorResultsSheet
+import bottomsheet.BaseBottomSheetFragment
 import garrezo.GarreZoFinancialInfoFragment
 import garrezo.GarreZoRequest
 import app.ui.binding6.SummaryFormBinding
-import app.ui.ext.debounceTextListener
+import app.ui.ext.addDebouncedTextListener
 import app.ui.ext.deselectAllChips
 import app.ui.ext.currencyBadge
 import app.ui.ext.hasSingleItem
 import app.ui.ext.hideKeyboard
 import app.ui.ext.setButtonEnabled
 import app.ui.ext.setInputEnabled
-import app.ui.ext.showDialog
-import app.ui.loan.LoanTermItem
+import app.ui.ext.showDialogSafely
+import ui.loan.LoanTerm
 import app.validation.Validator
 import app.validation.withMessage
-import app.analytics.AnalyticsHelper
+import analytics.AnalyticsHelper
 import text.format.AmountFormatConfig
 import ge.bog.designsystem.components.chips.Chip
 import ge.bog.designsystem.components.summary.SummaryView
@@ -84,10 +84,10 @@ class LoanCalculatorFragment :
 
     /**
      * Lazy, so the span count is read once on first access; it stays fixed even if loan info
-     * arrives later, and falls back to 2 while loanInfoValue is null.
+     * arrives later, and falls back to 2 while currentLoanInfo is null.
      */
-    override val spanCount by lazy {
-        if (viewModel.loanInfoValue?.isUserDirector == true) 3 else 2
+    override val position by lazy {
+        if (viewModel.currentLoanInfo?.isUserDirector == true) 3 else 2
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -113,68 +113,72 @@ class LoanCalculatorFragment :
     }
 
     private fun setupViews() {
-        binding.summarySkeleton.showContent()
+        binding.skeleton.showContent()
         toolbarHost?.toolbar?.let {
             ToolbarScrollBinder(
                 toolbarView = it,
-                nestedScrollView = binding.scrollView
+                target = binding.scrollView
             )
         }
-        binding.loanAmountInput.setFormatter(AmountFormatConfig(
-            forceDecimal = "###,##0.00"
+        binding.firstInput.setFormatter(AmountFormatConfig(
+            pattern = "###,##0.00"
         ))
     }
 
     private fun setupListeners() {
-        val loanAmountInput = binding.loanAmountInput
+        val loanAmountInput = binding.firstInput
         // Amount is pushed to the view model 300 ms after the last edit
-        loanAmountInput.textInput.debounceTextListener(300L, { loanAmountInput.rawText }) { text ->
-            viewModel.setAmount(text.toBigDecimalOrNull())
+        loanAmountInput.textInput.addDebouncedTextListener(300L, { loanAmountInput.rawText }) { text ->
+            viewModel.amount = text.toBigDecimalOrNull()
         }
-        binding.loanTermInput.setOnClickListener(::onCalculatorClick)
-        binding.fixedButton.getButton().setOnClickListener(::onContinueClick)
+        binding.secondInput.setOnClickListener(::onCalculatorClick)
+        binding.button.getButton().setOnClickListener(::onContinueClick)
         // The sheet's result is delivered through the child fragment manager, tied to the view
         // lifecycle, so it is only handled while the view exists.
-        CalculatorResultsSheet.bindChooserResult(childFragmentManager, viewLifecycleOwner) { loanTerm ->
-            onLoanTermSelected(loanTerm)
-        }
-        binding.termChipGroup.setOnChipActivatedChangedListener { chip, i ->
+        BaseBottomSheetFragment.setResultListener(
+            fragmentManager = childFragmentManager,
+            owner = viewLifecycleOwner,
+            key = LOAN_TERM_REQUEST_KEY,
+            action = { loanTerm: LoanTerm -> onLoanTermSelected(loanTerm) }
+        )
+        binding.firstGroup.setOnChipActivatedChangedListener { chip, i ->
             onTermChipSelected(chip, i)
         }
-        binding.contentBinding.retryButton.setOnClickListener(::onRetryClick)
+        binding.contentBinding.actionButton.setOnClickListener(::onRetryClick)
     }
 
     private fun onCalculatorClick(view: View) {
         activity?.hideKeyboard()
 
-        CalculatorResultsSheet.newInstance(
+        BaseBottomSheetFragment.newInstance(
             context?.getString(ResourceIdGroupSix.p),
-            viewModel.loanTermOptions
+            viewModel.loanTermOptionsList,
+            LOAN_TERM_REQUEST_KEY
         )
-            .showDialog(childFragmentManager)
+            .showDialogSafely(childFragmentManager, null)
     }
 
     private fun observeViewModel() {
-        viewModel.isButtonValid.observe(viewLifecycleOwner, ::onButtonValidChanged)
-        viewModel.validator.observe(viewLifecycleOwner, ::onValidatorChanged)
+        viewModel.submitEnabledData.observe(viewLifecycleOwner, ::onButtonValidChanged)
+        viewModel.amountRangeData.observe(viewLifecycleOwner, ::onValidatorChanged)
         viewModel.loanTermData.observe(viewLifecycleOwner, ::onLoanTermChanged)
-        viewModel.summaryState.observe(viewLifecycleOwner, ::onSummaryStateChanged)
-        viewModel.loanInfoState.observe(viewLifecycleOwner, ::onLoanInfoStateChanged)
-        viewModel.featuredLoanTerms.observe(viewLifecycleOwner, ::onFeaturedTermsChanged)
+        viewModel.loanPaymentData.observe(viewLifecycleOwner, ::onSummaryStateChanged)
+        viewModel.loanInfoData.observe(viewLifecycleOwner, ::onLoanInfoStateChanged)
+        viewModel.selectedLoanTermsData.observe(viewLifecycleOwner, ::onFeaturedTermsChanged)
     }
 
     private fun onValidatorChanged(validator: Validator) {
         // The hint text set from loan info becomes the validation message, so it needs to be set
         // before a validator arrives; empty input is not flagged.
-        binding.loanAmountInput.setValidator(
-            validator = validator.withMessage(binding.loanAmountInput.infoText.toString()),
+        binding.firstInput.setValidator(
+            validator = validator.withMessage(binding.firstInput.infoText.toString()),
             isValidOnEmptyText = true
         )
     }
 
     private fun onLoanTermChanged(loanTerm: Int) {
-        binding.loanTermInput.setInputText(
-            LoanTermItem(loanTerm).toUiText().resolve(requireContext())
+        binding.secondInput.setInputText(
+            LoanTerm(loanTerm).getFooterAction().resolve(requireContext())
         )
     }
 
@@ -184,17 +188,17 @@ class LoanCalculatorFragment :
                 // A success with no payment value is shown as zero rather than left blank.
                 val amount = state.data.loanPayment ?: BigDecimal.ZERO
                 updateSummary(amount)
-                binding.summarySkeleton.showContent()
+                binding.skeleton.showContent()
             }
 
             is ViewResult.Loading -> {
-                binding.summarySkeleton.showLoading()
+                binding.skeleton.showSkeleton()
             }
 
             is ViewResult.Error -> {
                 // A failed summary still shows content, with an error row in place of the payment,
                 // so the rate rows stay visible.
-                binding.summarySkeleton.showContent()
+                binding.skeleton.showContent()
                 updateSummary(
                     isError = true
                 )
@@ -205,18 +209,18 @@ class LoanCalculatorFragment :
     private fun onLoanInfoStateChanged(state: ViewResult<LoanInfo2>) {
         when (state) {
             is ViewResult.Success -> {
-                binding.loanAmountInput.infoText = binding.loanAmountInput.context?.getString(
+                binding.firstInput.infoText = binding.firstInput.context?.getString(
                     ResourceIdGroupSix.k,
-                    state.data.minAmount?.formattable?.defaultDecimal?.withCurrency(state.data.ccy)?.render(),
-                    state.data.maxAmount?.formattable?.defaultDecimal?.withCurrency(state.data.ccy)?.render()
+                    state.data.minAmount?.formattable?.optionalDecimal()?.withCurrency(state.data.ccy)?.render(),
+                    state.data.maxAmount?.formattable?.optionalDecimal()?.withCurrency(state.data.ccy)?.render()
                 )
 
-                binding.loanAmountInput.currencyBadge.setBadgeTitle(state.data.ccy)
+                binding.firstInput.currencyBadge.setBadgeTitle(state.data.ccy)
 
                 // With only one term there is nothing to choose, so the picker is disabled and
                 // that term is applied automatically.
                 if (state.data.loanTerms.hasSingleItem) {
-                    binding.loanTermInput.setInputEnabled(false)
+                    binding.secondInput.setInputEnabled(false)
                     viewModel.setLoanTerm(state.data.loanTerms.first().period)
                 }
 
@@ -227,26 +231,26 @@ class LoanCalculatorFragment :
                 binding.root.showContent()
             }
 
-            is ViewResult.Loading -> binding.root.showLoading()
+            is ViewResult.Loading -> binding.root.showSkeleton()
             is ViewResult.Error -> binding.root.showEmptyPage()
         }
     }
 
-    private fun onFeaturedTermsChanged(featuredLoanTerms: List<LoanTermItem>) {
-        binding.termChipGroup.isVisible = featuredLoanTerms.isNotEmpty()
+    private fun onFeaturedTermsChanged(featuredLoanTerms: List<LoanTerm>) {
+        binding.firstGroup.isVisible = featuredLoanTerms.isNotEmpty()
         // Chips are appended, not replaced, so each emission of this list adds to the chips
         // already in the group.
         featuredLoanTerms.forEach { item ->
-            binding.termChipGroup.addChip(
+            binding.firstGroup.addChip(
                 Chip(requireContext()).apply {
-                    setChipTitle(item.toUiText().resolve(requireContext()))
+                    setChipTitle(item.getFooterAction().resolve(requireContext()))
                 }
             )
         }
     }
 
     private fun onButtonValidChanged(isValid: Boolean) {
-        binding.fixedButton.setButtonEnabled(isValid)
+        binding.button.setButtonEnabled(isValid)
     }
 
     /**
@@ -260,40 +264,40 @@ class LoanCalculatorFragment :
             if (isError) {
                 SummaryView.SummaryItemModel(
                     title = binding.summary.context?.getString(ResourceIdGroupSix.q),
-                    value = binding.summary.context?.getString(ResourceIdGroupSix.n),
-                    color = SummaryView.TitleColor.Negative()
+                    text = binding.summary.context?.getString(ResourceIdGroupSix.n),
+                    titleColor = SummaryView.TitleColor.Negative()
                 )
             } else {
                 SummaryView.SummaryItemModel(
                     title = binding.summary.context?.getString(ResourceIdGroupSix.q),
-                    value = summary.formattable.defaultDecimal.render()
+                    text = summary.formattable.optionalDecimal().render()
                 )
             }
         )
 
-        viewModel.loanInfoValue?.commissionRate?.let {
+        viewModel.currentLoanInfo?.commissionRate?.let {
             items.add(
                 SummaryView.SummaryItemModel(
-                    binding.summary.context?.getString(ResourceIdGroupSix.l),
-                    it.formattable.forceDecimal.withPercent().render()
+                    title = binding.summary.context?.getString(ResourceIdGroupSix.l),
+                    text = it.formattable.forceDecimal().withPercent().render()
                 )
             )
         }
 
-        viewModel.loanInfoValue?.interestRate?.let {
+        viewModel.currentLoanInfo?.interestRate?.let {
             items.add(
                 SummaryView.SummaryItemModel(
-                    binding.summary.context?.getString(ResourceIdGroupSix.o),
-                    it.formattable.forceDecimal.withPercent().render()
+                    title = binding.summary.context?.getString(ResourceIdGroupSix.o),
+                    text = it.formattable.forceDecimal().withPercent().render()
                 )
             )
         }
 
-        viewModel.loanInfoValue?.effectiveRate?.let {
+        viewModel.currentLoanInfo?.effectiveRate?.let {
             items.add(
                 SummaryView.SummaryItemModel(
-                    binding.summary.context?.getString(ResourceIdGroupSix.m),
-                    it.formattable.defaultDecimal.withPercent().render()
+                    title = binding.summary.context?.getString(ResourceIdGroupSix.m),
+                    text = it.formattable.optionalDecimal().withPercent().render()
                 )
             )
         }
@@ -301,17 +305,17 @@ class LoanCalculatorFragment :
         binding.summary.setSummaryItems(items)
     }
 
-    private fun onLoanTermSelected(item: LoanTermItem) {
+    private fun onLoanTermSelected(item: LoanTerm) {
         viewModel.setLoanTerm(item.term)
         // Picking a term from the sheet clears the chip selection, so a chip never stays
         // highlighted for a term that is no longer chosen.
-        binding.termChipGroup.deselectAllChips()
+        binding.firstGroup.deselectAllChips()
     }
 
     private fun onTermChipSelected(view: Chip, index: Int) {
-        // The chip index is used directly as a position in selectedLoanTermsValue, so the chips
+        // The chip index is used directly as a position in getSelectedLoanTerms(), so the chips
         // must be added in the same order as that list.
-        val term = viewModel.selectedLoanTermsValue[index]
+        val term = viewModel.getSelectedLoanTerms()[index]
         viewModel.setLoanTerm(term.term)
     }
 
@@ -338,14 +342,16 @@ class LoanCalculatorFragment :
     )
 
     private fun trackContinueClick() {
-        analyticsHelper.trackEvent(
-            screenName = "business_digital_loan_application",
-            elementName = "click_continue_on_calculator_results_page",
-            productType = viewModel.loanType
+        analyticsHelper.logUiEvent(
+            event = "business_digital_loan_application",
+            action = "click_continue_on_calculator_results_page",
+            label = viewModel.loanType
         )
     }
 
     companion object {
+
+        private const val LOAN_TERM_REQUEST_KEY = "loanTermRequestKey"
 
         @JvmStatic
         fun newInstance(loanRequest: GarreZoRequest): LoanCalculatorFragment = LoanCalculatorFragment().also {

@@ -3,7 +3,7 @@ package app.environment;
 import app.clipboard.ClipboardView;
 import app.preferences2.ClipDataHashStore;
 
-public final class CardLimitProvider implements dagger.internal.Factory<ClipboardView> {
+public final class CardLimitProvider {
     /**
      * Builds the preferences-backed clipboard view over the given hash store.
      */

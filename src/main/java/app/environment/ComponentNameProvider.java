@@ -3,7 +3,7 @@ package app.environment;
 import android.content.ComponentName;
 import android.content.Context;
 
-public final class ComponentNameProvider implements dagger.internal.Factory<ComponentName> {
+public final class ComponentNameProvider {
     /**
      * Resolves the home activity component using the supplied context.
      */

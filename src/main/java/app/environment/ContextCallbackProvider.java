@@ -5,7 +5,7 @@ import android.content.Context;
 import app.clipboard.ClipboardHelper;
 import app.preferences2.ClipDataHashStore;
 
-public final class ContextCallbackProvider implements dagger.internal.Factory<ClipboardHelper> {
+public final class ContextCallbackProvider {
     /**
      * The handler gets both the context and the hash store it keeps clip data hashes in.
      */

@@ -3,7 +3,7 @@ package app.environment;
 import android.content.ComponentName;
 import android.content.Context;
 
-public final class ContextComponentProvider implements dagger.internal.Factory<ComponentName> {
+public final class ContextComponentProvider {
     /**
      * Resolves the sign-in activity component using the supplied context.
      */

@@ -5,7 +5,7 @@ import ge.bog.shared.TargetEnvironment;
 
 import app.preferences2.AppSettings;
 
-public final class EnvironmentFromBankProvider implements dagger.internal.Factory<TargetEnvironment> {
+public final class EnvironmentFromBankProvider {
     /**
      * Picks the selected environment from the stored settings and the given environment map.
      */

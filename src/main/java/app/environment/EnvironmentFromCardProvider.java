@@ -5,7 +5,7 @@ import ge.bog.shared.TargetEnvironment;
 
 import app.preferences2.AppSettings;
 
-public final class EnvironmentFromCardProvider implements dagger.internal.Factory<TargetEnvironment> {
+public final class EnvironmentFromCardProvider {
     /**
      * Picks the current environment from the stored settings and the given environment map.
      */

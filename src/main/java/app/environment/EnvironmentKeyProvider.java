@@ -2,7 +2,7 @@ package app.environment;
 
 import ge.bog.shared.TargetEnvironment;
 
-public final class EnvironmentKeyProvider implements dagger.internal.Factory<String> {
+public final class EnvironmentKeyProvider {
     /**
      * The open-banking auth URL depends on the target environment passed in.
      */

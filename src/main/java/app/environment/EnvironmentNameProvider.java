@@ -2,7 +2,7 @@ package app.environment;
 
 import ge.bog.shared.TargetEnvironment;
 
-public final class EnvironmentNameProvider implements dagger.internal.Factory<String> {
+public final class EnvironmentNameProvider {
     /**
      * The files URL depends on the target environment, so each environment gets its own.
      */

@@ -2,7 +2,7 @@ package app.environment;
 
 import ge.bog.shared.TargetEnvironment;
 
-public final class EnvironmentStringProvider implements dagger.internal.Factory<String> {
+public final class EnvironmentStringProvider {
     /**
      * The export URL depends on the target environment, so each environment gets its own.
      */

@@ -2,7 +2,7 @@ package app.environment;
 
 import ge.bog.shared.EnvironmentPropertiesMap;
 
-public final class PrimaryBankProvider implements dagger.internal.Factory<EnvironmentPropertiesMap> {
+public final class PrimaryBankProvider {
     /**
      * Builds the first environment set; SecondaryBankProvider builds the second.
      */

@@ -2,7 +2,7 @@ package app.environment;
 
 import ge.bog.shared.EnvironmentPropertiesMap;
 
-public final class SecondaryBankProvider implements dagger.internal.Factory<EnvironmentPropertiesMap> {
+public final class SecondaryBankProvider {
     /**
      * Builds the second environment set; PrimaryBankProvider builds the first.
      */

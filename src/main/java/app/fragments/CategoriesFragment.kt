@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import analytics.AnalyticsHelper
 import app.common.DividerItemDecoration
 import app.common.viewModelFactory
+import app.res.Drawables
 import layout.pages.DuePaymentsBinding
 import app.payment.TemplateDebtResult
 import text.format.AmountFormatConfig
@@ -23,8 +24,9 @@ import ge.bog.shared.RequestResult
 import ge.bog.shared.data.model.SearchData
 import ge.bog.shared.valueOr
 import javax.inject.Inject
-import payment.PaymentItem
-import strings.normalizeText
+import payment.catalog.Category
+import payment.catalog.SearchedCategory
+import app.ui.ext.normalizeText
 
 /**
  * Hosts category browsing and search results in two lists that share one screen; only one list is
@@ -44,7 +46,7 @@ class CategoriesFragment : FragmentBase(), PaymentScreen {
     lateinit var analyticsHelper: AnalyticsHelper
 
     @Inject
-    lateinit var factory: CategorySearchViewModel.Factory
+    internal lateinit var factory: CategorySearchViewModel.Factory
 
     private var currentRecyclerView: RecyclerView? = null
 
@@ -81,11 +83,11 @@ class CategoriesFragment : FragmentBase(), PaymentScreen {
         setListener(this@CategoriesFragment::onDuePaymentSelected)
     }
     private val categoriesAdapter: CategoryAdapter = CategoryAdapter().apply {
-        setListener(this@CategoriesFragment::onPaymentSelected)
+        setItemClickListener(this@CategoriesFragment::onPaymentSelected)
     }
     private val moneyFormatter by lazy { AmountFormatConfig().apply {
         setPattern("###,##0.00")
-        setSuffix(" " + normalizeText("GEL"))
+        suffix = " " + "GEL".normalizeText()
     } }
 
     private fun hasCategoryFilter(): Boolean {
@@ -94,7 +96,7 @@ class CategoriesFragment : FragmentBase(), PaymentScreen {
 
     private fun setupListeners() {
         requireBinding.refreshLayout.setOnRefreshListener(this::onRefreshRequested)
-        requireBinding.duePaymentsView.setOnAmountDueClickListener {
+        requireBinding.duePayments.setOnButtonClickListener {
             analyticsHelper.logUiEvent(
                 event = "group_payments",
                 action = "click_amount_due_on_payments_page"
@@ -115,7 +117,7 @@ class CategoriesFragment : FragmentBase(), PaymentScreen {
         }
 
         requireBinding.templatesList.apply {
-            addItemDecoration(DividerItemDecoration(context, R.dimen.divider_margin, useLastItemBackground = true, false))
+            addItemDecoration(DividerItemDecoration(context, Drawables.divider, true, false))
             adapter = paymentsAdapter
         }
 
@@ -123,11 +125,11 @@ class CategoriesFragment : FragmentBase(), PaymentScreen {
             // Item animations are off on the search list, which is replaced wholesale on each
             // query.
             itemAnimator = null
-            addItemDecoration(DividerItemDecoration(context, R.dimen.divider_margin, useLastItemBackground = true, false))
+            addItemDecoration(DividerItemDecoration(context, Drawables.divider, true, false))
             adapter = categoriesAdapter
         }
 
-        requireBinding.toolbar.emptyPageButton.setOnClickListener(this::onEmptyButtonClick)
+        requireBinding.toolbar.actionButton.setOnClickListener(this::onEmptyButtonClick)
     }
 
     private fun onRefreshRequested() {
@@ -137,11 +139,11 @@ class CategoriesFragment : FragmentBase(), PaymentScreen {
     private fun onEmptyButtonClick(@Suppress("UNUSED_PARAMETER") view: View) {
         // Request code 6 is handled with 2 in onCategoriesResult, so a retry from the error page
         // shows the pull-to-refresh spinner, not the skeleton.
-        viewModel.load(6)
+        viewModel.reload(6)
     }
 
-    private fun onPaymentSelected(payment: PaymentItem) {
-        PaymentScreen.factory.listenerFor(this)
+    private fun onPaymentSelected(payment: Category) {
+        PaymentScreen.getPaymentListener(this)
             ?.onPaymentSelected(payment)
     }
 
@@ -166,51 +168,51 @@ class CategoriesFragment : FragmentBase(), PaymentScreen {
             // The search bar shows when no search data was passed, or when it asks for the bar;
             // initializeState uses the same rule.
             searchView.isVisible = searchData == null || searchData?.showSearchBar == true
-            categoriesSkeletonLoader.showContent()
+            skeletonLoader.showContent()
         }
     }
 
     private fun showEmptyState() {
         requireBinding.toolbar.apply {
             description.text = getString(R.string.no_payments)
-            emptyPageButton.isVisible = false
+            actionButton.isVisible = false
         }
-        requireBinding.categoriesSkeletonLoader.showEmptyPage()
+        requireBinding.skeletonLoader.showEmptyPage()
     }
 
     private fun showErrorState() {
         requireBinding.toolbar.apply {
             description.text = getString(R.string.error_500_network_error)
-            emptyPageButton.isVisible = true
+            actionButton.isVisible = true
         }
-        requireBinding.categoriesSkeletonLoader.showEmptyPage()
+        requireBinding.skeletonLoader.showEmptyPage()
     }
 
     private fun showNoResults() {
         requireBinding.toolbar.apply {
             description.title = getString(R.string.home_search_none)
             description.text = getString(R.string.no_results)
-            emptyPageButton.isVisible = false
+            actionButton.isVisible = false
         }
-        requireBinding.categoriesSkeletonLoader.showEmptyPage()
+        requireBinding.skeletonLoader.showEmptyPage()
     }
 
     private fun showSkeleton() {
         requireBinding.apply {
             searchView.isVisible = false
-            categoriesSkeletonLoader.showSkeleton()
+            skeletonLoader.showSkeleton()
         }
     }
 
     private fun observeViewModel() {
         // Observers use viewLifecycleOwner so callbacks stop before binding is nulled.
-        viewModel.templatesWithDebtsLiveData.observe(viewLifecycleOwner) { loadState ->
+        viewModel.getTemplatesWithDebtsLiveData().observe(viewLifecycleOwner) { loadState ->
             onDebtItemsChanged(loadState)
         }
         viewModel.topCategoriesState.observe(viewLifecycleOwner) { requestResult ->
             onCategoriesResult(requestResult)
         }
-        viewModel.searchedCategoriesLiveData.observe(viewLifecycleOwner) { requestResult ->
+        viewModel.getSearchedCategoriesLiveData().observe(viewLifecycleOwner) { requestResult ->
             onPaymentsResult(requestResult)
         }
     }
@@ -220,11 +222,11 @@ class CategoriesFragment : FragmentBase(), PaymentScreen {
         // A loading or failed state yields null through valueOr, which hides the block the same as
         // an empty list.
         if (items.isNullOrEmpty()) {
-            requireBinding.duePaymentsView.isVisible = false
+            requireBinding.duePayments.isVisible = false
         } else {
             // hide amount due block when filtering by category id
-            requireBinding.duePaymentsView.isVisible = !hasCategoryFilter()
-            requireBinding.duePaymentsView.setDebtItems(items)
+            requireBinding.duePayments.isVisible = !hasCategoryFilter()
+            requireBinding.duePayments.setDebtItems(items)
         }
     }
 
@@ -256,7 +258,7 @@ class CategoriesFragment : FragmentBase(), PaymentScreen {
                 requireBinding.refreshLayout.isRefreshing = false
                 // The payload is cast unchecked; a different type fails when destructured, not
                 // here.
-                val (categories, hasMoreResults) = requestResult.requireData<Pair<List<PaymentItem.Category>?, Boolean?>>()
+                val (categories, hasMoreResults) = requestResult.data as Pair<List<Category.TopCategory>?, Boolean?>
 
                 // Only an explicit false shows no results; a null flag falls through to the normal
                 // path.
@@ -267,7 +269,7 @@ class CategoriesFragment : FragmentBase(), PaymentScreen {
                     val targetCategory = categories?.firstOrNull { item -> item.id.toString() == categoryId }
                     if (targetCategory != null) {
                         // The matched category is opened straight away instead of being listed.
-                        PaymentScreen.factory.listenerFor(this)
+                        PaymentScreen.getPaymentListener(this)
                             ?.openPayment(targetCategory, true)
                     } else {
                         if (hasCategoryFilter()) {
@@ -275,7 +277,7 @@ class CategoriesFragment : FragmentBase(), PaymentScreen {
                             showNoResults()
                         } else {
                             showContent()
-                            paymentsAdapter.setItems(categories)
+                            paymentsAdapter.submitList(categories)
                             requireBinding.titleCategories.isVisible = true
                         }
                     }
@@ -296,7 +298,7 @@ class CategoriesFragment : FragmentBase(), PaymentScreen {
 
             is RequestResult.Success<*> -> {
                 requireBinding.refreshLayout.isRefreshing = false
-                val results = requestResult.requireData<List<PaymentItem>>()
+                val results = requestResult.data as List<SearchedCategory>
 
                 // An empty search result shows the empty page, which hides the search bar's
                 // content but leaves the previous list in place.
@@ -314,8 +316,8 @@ class CategoriesFragment : FragmentBase(), PaymentScreen {
         }
     }
 
-    private fun onDuePaymentSelected(template: PaymentItem) {
-        PaymentScreen.factory.listenerFor(this)?.onPaymentSelected(template)
+    private fun onDuePaymentSelected(template: Category) {
+        PaymentScreen.getPaymentListener(this)?.onPaymentSelected(template)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

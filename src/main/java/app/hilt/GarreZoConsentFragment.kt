@@ -126,7 +126,7 @@ class GarreZoConsentFragment : CydeTo(),  FormConfig.ExtendedFormPage,
     }
 
     private fun onInfoClick(view: View) {
-        viewModel.showInfo()
+        viewModel.reload()
     }
 
     private fun onAgreeClick(view: View) {
@@ -136,7 +136,7 @@ class GarreZoConsentFragment : CydeTo(),  FormConfig.ExtendedFormPage,
     }
 
     private fun setupListeners() {
-        baseBinding.infoButton.setOnClickListener { onInfoClick(it) }
+        emptyPageErrorBinding.actionButton.setOnClickListener { onInfoClick(it) }
         fixedButton.button.setOnClickListener { onAgreeClick(it) }
 
         WaitingDialogFragment.registerListener(

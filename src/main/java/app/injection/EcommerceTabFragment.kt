@@ -9,12 +9,14 @@ class EcommerceTabFragment : InjectableFragment<EcommerceViewModel>() {
     private val viewModel: EcommerceViewModel by viewModels(factoryProducer = viewModelFactory {
         // The factory must be assigned before the view model is first read, since this lambda runs
         // lazily on that first access.
-        factory.create(checkPermission())
+        factory.create(hasPermission)
     })
 
-    override fun getTitle(): String = getString(R.string.merchants_tab_ecommerce)
+    override val title: String
+        get() = getString(R.string.merchants_tab_ecommerce)
 
-    override fun getPresenter(): EcommerceViewModel = viewModel
+    override val presenter: EcommerceViewModel
+        get() = viewModel
 
     companion object {
         @JvmStatic

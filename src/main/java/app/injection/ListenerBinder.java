@@ -5,7 +5,7 @@ public final class ListenerBinder {
    * Assigns the factory field directly, so it must run before the fragment reads factory.
    */
   public static void setListener(EcommerceTabFragment instance,
-      EcommerceTabViewModel.EcommerceViewModelFactory listener) {
+      EcommerceViewModel.EcommerceViewModelFactory listener) {
     instance.factory = listener;
   }
 }

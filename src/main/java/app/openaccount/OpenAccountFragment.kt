@@ -11,7 +11,7 @@ import app.account.currency.AccountCurrencyModel
 import app.common.LocaleManager
 import app.flags.ReturnToListFlag
 import app.loan3.ApplicationCreateOperationResult
-import app.model.operation.OperationResultStatus
+import app.model.operation.OperationResult.OperationResultStatus
 import app.ui.ext.currencyBadge
 import app.ui.ext.openUrlInBrowser
 import app.ui.ext.setCurrencyBadgeVisible
@@ -38,7 +38,7 @@ class OpenAccountFragment : BaseOpenAccountFragment(), CurrencySelectedListener 
     private fun observeViewModel() {
         // Tied to the view lifecycle, so updates stop once the view is destroyed and _binding is
         // null.
-        viewModel.openAccountLiveData.observe(viewLifecycleOwner, ::handleState)
+        viewModel.getOpenAccountLiveData().observe(viewLifecycleOwner, ::handleState)
     }
 
     private fun handleState(state: ViewResult<*>) {
@@ -61,7 +61,7 @@ class OpenAccountFragment : BaseOpenAccountFragment(), CurrencySelectedListener 
                         }
                         NewApplicationResultActivity.start(
                             requireContext(),
-                            ApplicationResult.OpenAccountResult(
+                            ApplicationResult.OpenAccount(
                                 resultStatus,
                                 message,
                                 signRows,
@@ -71,9 +71,9 @@ class OpenAccountFragment : BaseOpenAccountFragment(), CurrencySelectedListener 
                         // Logged only for SUCCESS or WARNING. The label is null when no product is
                         // selected.
                         analyticsHelper.logUiEvent(
+                            event = "open_account",
                             action = "open_account_number",
-                            category = "open_account",
-                            label = viewModel.selectedProduct?.ccy,
+                            label = viewModel.getSelectedProduct()?.ccy,
                         )
                     }
 
@@ -137,11 +137,11 @@ class OpenAccountFragment : BaseOpenAccountFragment(), CurrencySelectedListener 
 
     private fun openInfoSheet(@Suppress("UNUSED_PARAMETER") view: View) {
         // Passes this fragment, so the chosen currency comes back through onCurrencySelected.
-        CurrenciesFragment.create(this).show(getChildFragmentManager(), null)
+        CurrenciesFragment.newInstance(this).show(getChildFragmentManager(), null)
     }
 
     private fun openTermsLink() {
-        openUrlInBrowser(requireActivity(), termsUrl)
+        requireActivity().openUrlInBrowser(termsUrl)
     }
 
     private fun onAgreementChecked(@Suppress("UNUSED_PARAMETER") button: CompoundButton, @Suppress("UNUSED_PARAMETER") isChecked: Boolean, @Suppress("UNUSED_PARAMETER") fromUser: Boolean) {
@@ -162,7 +162,7 @@ class OpenAccountFragment : BaseOpenAccountFragment(), CurrencySelectedListener 
     private fun updateSubmitButton() {
         binding.submitButton.button.isEnabled =
             binding.firstCheckbox.isChecked && binding.secondCheckbox.isChecked &&
-                viewModel.selectedProduct != null
+                viewModel.getSelectedProduct() != null
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -185,12 +185,12 @@ class OpenAccountFragment : BaseOpenAccountFragment(), CurrencySelectedListener 
 
     override fun onCurrencySelected(currencyModel: AccountCurrencyModel) {
         binding.input.run {
-            setInputText(currencyModel.footerAction.resolve(requireContext()))
+            setInputText(currencyModel.getFooterAction().resolve(requireContext()))
             setCurrencyBadgeVisible(true)
-            currencyBadge.setBadgeTitle(currencyModel.secondaryAction.resolve(requireContext()))
+            currencyBadge.setBadgeTitle(currencyModel.getSecondaryAction().resolve(requireContext()))
         }
         // Set before updateSubmitButton, which reads selectedProduct.
-        viewModel.selectedProduct = currencyModel
+        viewModel.setSelectedProduct(currencyModel)
         updateSubmitButton()
     }
 

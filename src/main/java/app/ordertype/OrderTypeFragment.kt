@@ -158,10 +158,10 @@ class OrderTypeFragment : BaseActionSheetFragment() {
 
   private fun showErrorState() {
     getBinding().apply {
-      headerSection.title.setText(getString(StringResources.errorTitle))
-      headerSection.retryButton.visibility = View.VISIBLE
+      pageDescription.description.setTitle(getString(StringResources.errorTitle))
+      pageDescription.actionButton.visibility = View.VISIBLE
       // Reassigning the listener on each error replaces the old one rather than stacking handlers.
-      headerSection.retryButton.setOnClickListener(::onRetryClicked)
+      pageDescription.actionButton.setOnClickListener(::onRetryClicked)
       skeletonLoader.showEmptyPage()
     }
   }

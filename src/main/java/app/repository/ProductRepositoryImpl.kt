@@ -5,6 +5,14 @@ import app.banking.input.BusinessCardApplicationInput
 import app.common.toBigDecimalOrNull
 import app.fragment3.AppCreateOperationResult
 import app.order.CardType
+import app.order.ClientForm.ClientFormHelper.getClientCisId
+import app.order.ClientForm.ClientFormHelper.getClientResKey
+import app.order.ClientForm.ClientFormHelper.getRecipientName
+import app.order.DeliveryForm.DeliveryFormHelper.getDefaultDistrictName
+import app.order.DeliveryForm.DeliveryFormHelper.getDeliveryDistrictName
+import app.order.DeliveryForm.DeliveryFormHelper.getPickupDistrictName
+import app.order.DeliveryForm.DeliveryFormHelper.getTargetDistrictName
+import app.order.DetailsHolder
 import app.order.OrderCardApplicationForm
 import app.order.isDigital
 import app.statement.OrderCardCurrenciesQuery
@@ -33,7 +41,7 @@ class ProductRepositoryImpl(private val apolloRxFactory: ApolloRxFactory) : Refe
         apolloRxFactory.createSingleQuery(GetOrderTypesQuery(cardType = cardType)).map(::parseCardTypes)
 
     override fun fetchOrderCardTypes(orderCardType: CardType): Single<List<GetAllCardTypesQuery.GetAllCardType>> =
-        apolloRxFactory.createSingleQuery(GetAllCardTypesQuery(orderCardType.isDigital())).map(::parseOrderCards)
+        apolloRxFactory.createSingleQuery(GetAllCardTypesQuery(orderCardType.isDigital)).map(::parseOrderCards)
 
     override fun fetchPinInfo(
         pin: String,
@@ -76,7 +84,7 @@ class ProductRepositoryImpl(private val apolloRxFactory: ApolloRxFactory) : Refe
         apolloRxFactory.createSingleQuery(
             PointRoutesQuery(
                 parentId = Input.optional(parentId),
-                loadStreets = Input.optional(loadStreets),
+                isStreetLoad = Input.optional(loadStreets),
                 isLegalEntity = Input.optional(isLegalEntity),
                 isSpecBranchProduct = Input.optional(isSpecBranchProduct),
                 onlyUrgent = Input.optional(onlyUrgent)
@@ -110,33 +118,36 @@ class ProductRepositoryImpl(private val apolloRxFactory: ApolloRxFactory) : Refe
             apolloRxFactory.createMutate(
                 OpenCardApplicationMutation(
                     BusinessCardApplicationInput(
-                        cityCode = Input.optional(cityCode),
-                        csFeeValue = Input.optional(csFeeValue),
+                        appType = Input.optional(ammCard.appType),
+                        cisId = Input.optional(getClientCisId()),
                         mainAcctKey = Input.optional(mainAcctKey),
                         mainAcctNo = Input.optional(mainAcctNo),
                         mainCcy = Input.optional(mainCcy),
-                        applyAllDetails = Input.optional(applyAllDetails()),
-                        branchName = Input.optional(branchName),
-                        ammCardNo = Input.optional(ammCardNo),
-                        ammClientId = Input.optional(ammClientId?.toBigDecimalOrNull()),
-                        orderTypeCode = Input.optional(orderTypeCode),
-                        orderTypeId = Input.optional(orderTypeId),
-                        deliveryCode = Input.optional(deliveryCode),
-                        deliveryPhoneNumber = Input.optional(deliveryPhoneNumber),
-                        cityName = Input.optional(cityName),
-                        isDigital = Input.optional(orderCardType.isDigital()),
-                        district = Input.optional(district),
-                        urgencyAllowedFlag = Input.optional(urgencyAllowedFlag),
+                        nameOnCard = Input.optional(nameOnCard),
+                        product = Input.optional(ammCard.product),
+                        productName = Input.optional(ammCard.productDescriptionShort),
+                        regType = Input.optional(getRecipientName()),
+                        resClientKey = Input.optional(getClientResKey()?.toBigDecimalOrNull()),
+                        streetId = Input.optional(deliveryPlace?.id),
+                        street = Input.optional(getDeliveryDistrictName()),
+                        district = Input.optional(getPickupDistrictName()),
+                        city = Input.optional(getTargetDistrictName()),
+                        periodType = Input.optional(ammCard.period),
+                        deliveryPhone = Input.optional(deliveryPhone?.contactValue),
+                        csFlag = Input.optional(urgencyAllowed),
                         csFeeAmount = Input.optional(csFeeAmount?.amount),
                         csFeeCcy = Input.optional(csFeeAmount?.ccy),
-                        districtId = Input.optional(districtId),
                         csAddress = Input.optional(csAddress),
-                        nameOnCard = Input.optional(nameOnCard),
-                        mainAcctId = Input.optional(mainAcctId),
-                        cardNumber = Input.optional(cardNumber),
-                        holderName = Input.optional(cardHolderName),
-                        changeRoute = Input.optional(canChangeRoute),
-                        deliveryPhoneId = Input.optional(deliveryPhone?.phoneId),
+                        csDistrictId = Input.optional(defaultPlace?.id),
+                        csDistrictName = Input.optional(getDefaultDistrictName()),
+                        isDigitalCard = Input.optional(orderCardType.isDigital),
+                        insuranceId = Input.optional(DetailsHolder.DetailsHolderDefaults.getDetailsId(this)),
+                        insuranceType = Input.optional(DetailsHolder.DetailsHolderDefaults.getDetailsTitle(this)),
+                        insuranceTypeName = Input.optional(DetailsHolder.DetailsHolderDefaults.getDetailsSubtitle(this)),
+                        isUrgency = Input.optional(canChangeRoute),
+                        csUrgentFee = Input.optional(ammCard.urgencyFee?.amount),
+                        csUrgentCcy = Input.optional(ammCard.urgencyFeeCcy),
+                        contactId = Input.optional(deliveryPhone?.id),
                     )
                 ),
             ).map(::parseApplicationResult)
@@ -168,10 +179,10 @@ class ProductRepositoryImpl(private val apolloRxFactory: ApolloRxFactory) : Refe
             requireNotNull((response.data as GetOrderTypeAccountsQuery.Data?)?.applicationsView?.orderTypes?.accounts).filterNotNull()
 
         private fun parseCardTypes(response: Response<*>): List<GetOrderTypesQuery.OrderType> =
-            requireNotNull((response.data as GetOrderTypesQuery.Data?)?.applicationsView?.orderTypes2?.orderTypes3).filterNotNull()
+            requireNotNull((response.data as GetOrderTypesQuery.Data?)?.applicationsView?.orderTypes?.orderTypes).filterNotNull()
 
         private fun parseOrderCards(response: Response<*>): List<GetAllCardTypesQuery.GetAllCardType> =
-            requireNotNull((response.data as GetAllCardTypesQuery.Data?)?.applicationsView?.allCardTypes2).filterNotNull()
+            requireNotNull((response.data as GetAllCardTypesQuery.Data?)?.applicationsView?.getAllCardTypes).filterNotNull()
 
         private fun parseClientCards(response: Response<*>): List<GetAmmPhonesQuery.Phone> =
             requireNotNull((response.data as GetAmmPhonesQuery.Data?)?.applicationsView?.phones).filterNotNull()

@@ -9,7 +9,7 @@ import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.core.widget.TextViewCompat
-import app.tint.dpToPx
+import app.ui.ext.dpToPx
 import app.tint.spToPx
 import kotlin.math.roundToInt
 
@@ -74,7 +74,7 @@ object EditTextWrapper {
             setPadding(
                 editText.paddingLeft,
                 editText.paddingTop,
-                dpToPx(offsetRightDp),
+                offsetRightDp.toFloat().dpToPx(),
                 editText.paddingBottom
             )
         }

@@ -9,8 +9,8 @@ import app.transfers.model.InputValidations
  */
 interface TransferForm {
     val details: TransferData
-    val rules: TemplateDetails
-    val statusInfo: InputValidations
+    val rules: TemplateDetails?
+    val statusInfo: InputValidations?
     val payload: TransferValidationResult?
 
     fun withFormData(newFormData: FormData): TransferForm

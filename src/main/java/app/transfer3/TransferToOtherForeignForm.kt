@@ -11,9 +11,9 @@ import app.uri.UploadDocument
 data class TransferToOtherForeignForm(
     val formData: ForeignFormData?,
     override val details: TransferData,
-    override val rules: TemplateDetails,
+    override val rules: TemplateDetails?,
     override val payload: TransferValidationResult?,
-    override val statusInfo: InputValidations
+    override val statusInfo: InputValidations?
 ) : TransferForm {
 
     /**

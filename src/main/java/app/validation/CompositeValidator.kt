@@ -13,6 +13,8 @@ class CompositeValidator(validators: List<Validator> = emptyList()) : Validator 
         validators.add(validator)
     }
 
+    operator fun plusAssign(validator: Validator) = add(validator)
+
     /** True while no validator has been added. */
     fun isEmpty(): Boolean = validators.isEmpty()
 

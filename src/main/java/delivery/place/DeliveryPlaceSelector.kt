@@ -19,7 +19,7 @@ interface DeliveryPlaceSelector : DisposableOwner {
      */
     fun bindRequests(
         applicationForm: OrderCardApplicationForm,
-        onStopRequested: Observable<Int>
+        onStopRequested: Observable<Unit>
     ): DeliveryPlaceSelector
 
     fun selectCity(city: DeliveryPlace?, loadDistricts: Boolean)

@@ -19,6 +19,7 @@ import jy.subscribeOnIo
 import jy.subscribeWithErrors
 import app.places.LoadPlacesRequest
 import app.usecase2.GetPointRoutesUseCase
+import app.order.DeliveryForm.DeliveryFormHelper.isCanChangeRoute
 
 /**
  * Cascading city, district and branch picker: changing a level clears the levels below it and
@@ -39,18 +40,18 @@ class DeliveryPlaceViewModel(
 
     override fun bindRequests(
         applicationForm: OrderCardApplicationForm,
-        onStopRequested: Observable<Int>
+        onStopRequested: Observable<Unit>
     ): DeliveryPlaceSelector {
         // Every district request carries the tariff and delivery flag read from the form at
         // request time; the request code is passed to each result so it reaches the LiveData with
         // it.
         loadDistrictsSubject.switchMap { (parentId, requestCode) ->
-            getPointRoutesUseCase(
-                rootId = parentId,
-                tariffId = applicationForm.ammCard.tariffId,
-                getDeliveryRoutes = applicationForm.isDeliveryValid
+            getPointRoutesUseCase.getPointRoutes(
+                parentId = parentId,
+                isSpecBranchProduct = applicationForm.ammCard.isSpecBranchProduct,
+                onlyUrgent = applicationForm.isCanChangeRoute()
             ).toObservable()
-              .s0(onStopRequested)
+              .takeUntil(onStopRequested)
               .subscribeOnIo()
               .observeOnMain()
               .loadingOnSubscribe(districtsLiveData, requestCode)
@@ -59,13 +60,13 @@ class DeliveryPlaceViewModel(
         }.subscribeWithErrors(districtsLiveData).bindDisposable()
 
         loadBranchesSubject.switchMap { (parentId, requestCode) ->
-            getPointRoutesUseCase(
-                rootId = parentId,
-                type = true,
-                tariffId = applicationForm.ammCard.tariffId,
-                getDeliveryRoutes = applicationForm.isDeliveryValid
+            getPointRoutesUseCase.getPointRoutes(
+                parentId = parentId,
+                isLegalEntity = true,
+                isSpecBranchProduct = applicationForm.ammCard.isSpecBranchProduct,
+                onlyUrgent = applicationForm.isCanChangeRoute()
             ).toObservable()
-             .s0(onStopRequested)
+             .takeUntil(onStopRequested)
              .subscribeOnIo()
              .observeOnMain()
              .loadingOnSubscribe(branchesLiveData, requestCode)
@@ -157,7 +158,7 @@ class DeliveryPlaceViewModel(
     override fun isLoading(): Boolean {
         // Either list that is loading counts, so the selector reports busy while districts or
         // branches are being fetched.
-        return districtsLiveData.getValue().isLoading || branchesLiveData.getValue().isLoading
+        return districtsLiveData.getValue()?.isLoading == true || branchesLiveData.getValue()?.isLoading == true
     }
 
     override fun getDistrictSelection(): LiveData<DeliveryPlace> {

@@ -32,6 +32,7 @@ public final class DuePaymentsBinding implements ViewBinding {
     public final SearchView searchView;
     public final SwipeRefreshLayout refreshLayout;
     public final EmptyWidget emptyWidget;
+    public final android.widget.TextView titleCategories;
 
     private DuePaymentsBinding(
         SwipeRefreshLayout root,
@@ -42,7 +43,8 @@ public final class DuePaymentsBinding implements ViewBinding {
         RecyclerView templatesList,
         SearchView searchView,
         SwipeRefreshLayout refreshLayout,
-        EmptyWidget emptyWidget
+        EmptyWidget emptyWidget,
+        android.widget.TextView titleCategories
     ) {
         this.root = root;
         this.skeletonLoader = skeletonLoader;
@@ -53,6 +55,7 @@ public final class DuePaymentsBinding implements ViewBinding {
         this.searchView = searchView;
         this.refreshLayout = refreshLayout;
         this.emptyWidget = emptyWidget;
+        this.titleCategories = titleCategories;
     }
 
     @Override
@@ -138,6 +141,12 @@ emptyWidgetJump:     {
                 break emptyWidgetJump;
             }
 
+            id = ViewIds.titleCategories;
+            android.widget.TextView titleCategories = (android.widget.TextView) ViewBindings.findChildViewById(rootView, id);
+            if (titleCategories == null) {
+                break emptyWidgetJump;
+            }
+
             // refreshLayout is passed twice, once as the root and once as the public field.
             return new DuePaymentsBinding(
                 refreshLayout,
@@ -148,7 +157,8 @@ emptyWidgetJump:     {
                 templatesList,
                 searchView,
                 refreshLayout,
-                emptyWidget
+                emptyWidget,
+                titleCategories
             );
 
             }

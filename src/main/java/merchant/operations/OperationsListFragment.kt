@@ -19,6 +19,8 @@ import ge.bog.shared.RequestResult
 import ge.bog.shared.base.BaseViewModel
 import ge.bog.shared.helper.StickyHeaderLinearLayoutManager
 import app.labels.ChartLabelResources
+import app.tint.ImageSource
+import ge.bog.businessbank.R
 import jy.HasMoreData
 import viewbinding2.SwipeListBinding
 import util.FormatDelegates
@@ -41,7 +43,7 @@ abstract class OperationsListFragment<T> : Fragment()
 
     private val adapter by lazy {
         TransactionAdapter(requireContext()).apply {
-            setOnTransactionClick {
+            onTransactionClick = {
                 MerchantOperationDetailsActivity.start(requireContext(), it)
             }
         }
@@ -84,15 +86,15 @@ abstract class OperationsListFragment<T> : Fragment()
                         binding.refreshLayout.isRefreshing = false
                         // An empty first page shows the no-results message instead of an empty
                         // list.
-                        if (result.data.dataValue.transactions.isEmpty()) {
+                        if (result.data.data.transactions.isEmpty()) {
                             showNoResults()
                         } else {
                             // Passing true replaces the current items; isHasMore tells the adapter
                             // whether more pages may follow.
                             adapter.updateTransactions(
-                                result.data.dataValue.transactions,
+                                result.data.data.transactions,
                                 true,
-                                result.data.isHasMore
+                                result.data.hasMore
                             )
                             binding.skeletonLoader.showContent()
                         }
@@ -103,20 +105,20 @@ abstract class OperationsListFragment<T> : Fragment()
                     3 -> {
                         binding.skeletonLoader.showContent()
                         adapter.updateTransactions(
-                            result.data.dataValue.transactions,
+                            result.data.data.transactions,
                             false,
-                            result.data.isHasMore
+                            result.data.hasMore
                         )
                     }
                     4, 6 -> {
                         binding.refreshLayout.isRefreshing = false
-                        if (result.data.dataValue.transactions.isEmpty()) {
+                        if (result.data.data.transactions.isEmpty()) {
                             showNoResults()
                         } else {
                             adapter.updateTransactions(
-                                result.data.dataValue.transactions,
+                                result.data.data.transactions,
                                 true,
-                                result.data.isHasMore
+                                result.data.hasMore
                             )
                             binding.skeletonLoader.showContent()
                         }
@@ -137,13 +139,13 @@ abstract class OperationsListFragment<T> : Fragment()
         registerForActivityResult(OperationsFilterContract()) { onFilterSelected(it) }
 
     private fun onRefresh() {
-        presenter.loadData()
+        presenter.refresh()
     }
 
     private fun onRetryClick(view: View) {
         // The message button shows retry, initial and no-results text alike, but it always reloads
         // with code 6.
-        presenter.loadData(6)
+        presenter.reload(6)
     }
 
     private fun onFilterButtonClick(view: View) {
@@ -157,19 +159,19 @@ abstract class OperationsListFragment<T> : Fragment()
     }
 
     private fun showInitialState() {
-        binding.summaryBinding.messageButton.text = getString(ChartLabelResources.initialMessage)
+        binding.summaryBinding.actionButton.buttonText = getString(ChartLabelResources.initialMessage)
         binding.skeletonLoader.showEmptyPage()
     }
 
     private fun showErrorState() {
-        binding.summaryBinding.errorIcon.visibility = View.VISIBLE
-        binding.summaryBinding.messageButton.text = getString(ChartLabelResources.errorMessage)
+        binding.summaryBinding.description.setImage(ImageSource.ColorResSource(R.drawable.icon_load_error))
+        binding.summaryBinding.actionButton.buttonText = getString(ChartLabelResources.errorMessage)
         binding.skeletonLoader.showEmptyPage()
     }
 
     private fun showNoResults() {
-        binding.summaryBinding.messageButton.text = getString(ChartLabelResources.noResultsMessage)
-        binding.summaryBinding.errorIcon.visibility = View.GONE
+        binding.summaryBinding.actionButton.buttonText = getString(ChartLabelResources.noResultsMessage)
+        binding.summaryBinding.description.setImage(null)
         binding.skeletonLoader.showEmptyPage()
     }
 
@@ -227,7 +229,7 @@ abstract class OperationsListFragment<T> : Fragment()
 
             presenter.state.observe(viewLifecycleOwner) { onStateChanged(it) }
             refreshLayout.setOnRefreshListener { onRefresh() }
-            summaryBinding.messageButton.setOnClickListener { onRetryClick(it) }
+            summaryBinding.actionButton.setOnClickListener { onRetryClick(it) }
             button.setOnClickListener { onFilterButtonClick(it) }
             dateFilter.setOnClickListener { onDateRangeClick(it) }
             // Called once here so the badge and date text match the filter before any change is

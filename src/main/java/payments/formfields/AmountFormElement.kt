@@ -21,7 +21,7 @@ import java.math.BigDecimal
 import layout.pages.CheckboxListItemBinding
 import com.bumptech.glide.Glide
 import resources.Icons
-import textinput.InputFormatter
+import filters.InputFormatter
 
 /**
  * Form row for an amount with a checkbox. The amount input is enabled only while the box is
@@ -42,15 +42,13 @@ class AmountFormElement(
         binding.input.textInput.addTextChangedListener(listener)
     }
 
-    override fun getLabel(): String? {
-        return binding.input.rawText
-    }
+    override val label: String?
+        get() = binding.input.rawText
 
-    override fun isEditable(): Boolean {
+    override val isEditable: Boolean
         // Once createView has installed the validating callback, editability follows its
         // validation state.
-        return validator?.isValidated ?: super.isEditable()
-    }
+        get() = validator?.isValidated ?: super.isEditable
 
     override fun clearError() {
         with(binding.input) {
@@ -80,7 +78,7 @@ class AmountFormElement(
             listener.onCheckedChanged(isChecked)
             with(binding.input) {
                 textInput.isEnabled = isChecked
-                if (!isChecked) resetState() else validate()
+                if (!isChecked) resetState() else isValid()
             }
             with(binding.item) {
                 isEnabled = isChecked
@@ -106,7 +104,7 @@ class AmountFormElement(
         _binding = CheckboxListItemBinding.inflate(inflater, parent, false)
 
         // Shows the customer name as a third line only when the element has one.
-        binding.root.setMiddleItemView(
+        binding.root.middleItemView = (
             if (element.customerName == null) {
                 TwoLineTextItem(binding.root.context).apply {
                     title = element.templateName
@@ -133,7 +131,7 @@ class AmountFormElement(
                 InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
 
             // The maximum length also caps typing through the filter below.
-            val (minLimit, maxLimit) = element.lengthRange
+            val (minLimit, maxLimit) = element.rangeLimits
 
             val validator = CompositeValidator().apply {
                 add(Validator.NotBlankValidator)
@@ -159,10 +157,10 @@ class AmountFormElement(
 
             setValidator(callback, true, false, false)
 
-            setHintText(element.hintText)
+            setHint(element.title)
 
             // Each write moves the cursor to the end of the new text.
-            element.defaultText?.let {
+            element.fieldKey?.let {
                 inputText = it
                 textInput.setSelection(inputText.length)
             }

@@ -40,7 +40,7 @@ class SelectFieldRenderer(private val formContext: FormContext) : ElementView<Fo
                 oldValue: ServiceParameterInputFieldOption?,
                 newValue: ServiceParameterInputFieldOption?
             ) {
-                binding.select.apply {
+                binding.input.apply {
                     setInputText(newValue?.optionValue.orEmpty())
                     textInput.setSelection(inputText.length)
                 }
@@ -52,7 +52,7 @@ class SelectFieldRenderer(private val formContext: FormContext) : ElementView<Fo
         init {
             // Built inside createView after the binding exists, since it needs the binding to
             // register the click listener.
-            binding.select.setOnClickListener(this)
+            binding.input.setOnClickListener(this)
         }
 
         fun getSelectedValue(): String? = selectedOption?.optionKey
@@ -89,22 +89,22 @@ class SelectFieldRenderer(private val formContext: FormContext) : ElementView<Fo
     }
 
     override fun setTextListener(listener: ValueWatcher) {
-        binding.select.textInput.addTextChangedListener(listener)
+        binding.input.textInput.addTextChangedListener(listener)
     }
 
-    override fun getLabel(): String? = optionSelector?.getSelectedValue()
+    override val label: String?
+        get() = optionSelector?.getSelectedValue()
 
-    override fun isEditable(): Boolean {
-        return inputFilter?.isValidated() ?: super.isEditable()
-    }
+    override val isEditable: Boolean
+        get() = inputFilter?.isValidated ?: super.isEditable
 
     override fun clearError() {
-        binding.select.apply {
+        binding.input.apply {
             setInputText("")
             textInput.setSelection(inputText.length)
 
             setInfoText(null)
-            setDefaultState()
+            resetState()
         }
     }
 
@@ -116,18 +116,18 @@ class SelectFieldRenderer(private val formContext: FormContext) : ElementView<Fo
 
     override fun createView(container: ViewGroup, element: FormElement): View {
         _binding = InputBinding.inflate(LayoutInflater.from(container.context), container, false)
-        binding.select.isEnabled = element.required
+        binding.input.isEnabled = element.isRequired
 
         if (element.isEditable) {
             with(Validator.NotBlankValidator withMessage formContext.getString(FormStrings.required_field_error)) {
                 // The validator is only attached when the element is editable; otherwise
                 // editability falls back to the base rule.
                 inputFilter = ValidatingCallback(this) { isValid -> formContext.callback?.onElementValidated(element, isValid) }
-                binding.select.addValidatingCallback(inputFilter!!, true, false, false)
+                binding.input.addValidator(inputFilter!!, true, false, false)
             }
         }
 
-        binding.select.hintText = element.title
+        binding.input.setHint(element.title)
 
         // Options are set up before the initial keys are applied, since showError needs the
         // selector.

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.common.MinValueRule
 import app.form.item.Element.Direction
-import app.form.item.Element.ElementType2
+import app.form.item.Element.ElementType
 import app.form.item.ElementView
 import app.form.item.MessageType
 import app.form.item.ValueWatcher
@@ -50,18 +50,18 @@ class TextFieldRenderer(private val formContext: FormContext) : ElementView<Form
         binding.input.textInput.addTextChangedListener(listener)
     }
 
-    override fun getLabel(): String = binding.input.rawText
+    override val label: String
+        get() = binding.input.rawText
 
     override fun onShown() {
         resetInput()
         clearFeedback()
     }
 
-    override fun isEditable(): Boolean {
+    override val isEditable: Boolean
         // Once a validating callback exists, editability follows its validation result rather than
         // the base rule.
-        return validatingCallback?.isValidated() ?: super.isEditable()
-    }
+        get() = validatingCallback?.isValidated ?: super.isEditable
 
     override fun clearError() {
         binding.input.apply {
@@ -69,7 +69,7 @@ class TextFieldRenderer(private val formContext: FormContext) : ElementView<Form
             textInput.setSelection(inputText.length)
 
             setInfoText(null)
-            setDefaultState()
+            resetState()
         }
     }
 
@@ -89,14 +89,14 @@ class TextFieldRenderer(private val formContext: FormContext) : ElementView<Form
             MessageType.INFO -> {
                 binding.input.apply {
                     setInfoText(message)
-                    setDefaultState()
+                    resetState()
                 }
             }
 
             MessageType.ERROR -> {
                 binding.input.apply {
                     setInfoText(message)
-                    setErrorState()
+                    markInvalid()
                 }
             }
 
@@ -139,24 +139,24 @@ class TextFieldRenderer(private val formContext: FormContext) : ElementView<Form
 
         with(binding.input) {
             // The field is enabled only when the element is required.
-            isEnabled = element.required
+            isEnabled = element.isRequired
 
             element.fieldHint?.let {
                 // The field hint is used as an input mask in which 'X' marks the places the user
                 // types into.
                 setMask(
                     mask = TextMaskData(
-                        mask = it,
-                        maskLetter = listOf('X'),
+                        maskText = it,
+                        placeHolders = listOf('X'),
                         null,
                         null
                     )
                 )
             }
 
-            val type = when (element.getType()) {
-                ElementType2.INPUT_NUMBER -> TYPE_CLASS_NUMBER
-                ElementType2.INPUT_AMOUNT, ElementType2.AMOUNT -> TYPE_CLASS_NUMBER or TYPE_NUMBER_FLAG_DECIMAL
+            val type = when (element.type) {
+                ElementType.INPUT_NUMBER -> TYPE_CLASS_NUMBER
+                ElementType.INPUT_AMOUNT, ElementType.AMOUNT -> TYPE_CLASS_NUMBER or TYPE_NUMBER_FLAG_DECIMAL
                 else -> TYPE_CLASS_TEXT or TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
             }
             textInput.inputType = type
@@ -189,7 +189,7 @@ class TextFieldRenderer(private val formContext: FormContext) : ElementView<Form
 
             // Only input types in ElementType2.inputTypes get the numeric range, two-decimal
             // format and zero-amount rules.
-            if (element.getType() in ElementType2.inputTypes) {
+            if (element.type in ElementType.inputTypes) {
                 val amountRange = element.limits
                 validator += Validator.NumberRangeValidator(min = amountRange.first) withMessage formContext.getString(FormStrings.min_amount_error)
                 validator += Validator.NumberRangeValidator(max = amountRange.second) withMessage formContext.getString(FormStrings.max_amount_error)
@@ -212,10 +212,10 @@ class TextFieldRenderer(private val formContext: FormContext) : ElementView<Form
                     clearFeedback()
                 }
             }.also { callback ->
-                addValidatingCallback(callback, true, false, false)
+                addValidator(callback, true, false, false)
             }
 
-            hintText = element.title
+            setHint(element.title)
 
             // If both are set, fieldLabel is applied last and its text replaces fieldKey's.
             element.fieldKey?.let {
@@ -245,7 +245,7 @@ class TextFieldRenderer(private val formContext: FormContext) : ElementView<Form
     private fun resetInput() {
         binding.input.apply {
             setInfoText(null)
-            setDefaultState()
+            resetState()
         }
     }
 }

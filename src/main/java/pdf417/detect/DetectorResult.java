@@ -2,7 +2,7 @@ package pdf417.detect;
 
 import com.google.zxing.ResultPoint;
 
-import zxingcommon.BitMatrix;
+import com.google.zxing.common.BitMatrix;
 
 import java.util.List;
 

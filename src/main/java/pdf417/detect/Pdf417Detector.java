@@ -2,9 +2,10 @@ package pdf417.detect;
 
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
+import com.google.zxing.NotFoundException;
 import com.google.zxing.ResultPoint;
 
-import zxingcommon.BitMatrix;
+import com.google.zxing.common.BitMatrix;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -97,7 +98,7 @@ public final class Pdf417Detector {
         return points;
     }
 
-    public static DetectorResult detect(BinaryBitmap image, Map<DecodeHintType, ?> hints, boolean singleCode) {
+    public static DetectorResult detect(BinaryBitmap image, Map<DecodeHintType, ?> hints, boolean singleCode) throws NotFoundException {
         BitMatrix blackMatrix = image.getBlackMatrix();
         List<ResultPoint[]> points = collectRowPairs(singleCode, blackMatrix);
 

@@ -83,6 +83,12 @@ public final class AccountsScreenBinding implements ViewBinding {
   @NonNull
   public final BottomSectionBinding bottomSection;
 
+  @NonNull
+  public final SigningDocumentsSectionBinding signingDocumentsLayout;
+
+  @NonNull
+  public final TransactionsSectionBinding transactionsLayout;
+
   private AccountsScreenBinding(@NonNull CoordinatorLayout rootView,
       @NonNull AccountAccordionView accordion, @NonNull CardSliderView cardSlider,
       @NonNull ListWithButtonBinding contentSection, @NonNull FrameLayout container,
@@ -92,7 +98,9 @@ public final class AccountsScreenBinding implements ViewBinding {
       @NonNull LayerRecyclerBinding actionsSection, @NonNull LinearLayout listContainer,
       @NonNull NestedScrollView scrollView, @NonNull ContentLoaderBinding contentLoaderSection,
       @NonNull SwipeRefreshLayout refreshLayout, @NonNull ToolbarView toolbar,
-      @NonNull BottomSectionBinding bottomSection) {
+      @NonNull BottomSectionBinding bottomSection,
+      @NonNull SigningDocumentsSectionBinding signingDocumentsLayout,
+      @NonNull TransactionsSectionBinding transactionsLayout) {
     this.rootView = rootView;
     this.accordion = accordion;
     this.cardSlider = cardSlider;
@@ -111,6 +119,8 @@ public final class AccountsScreenBinding implements ViewBinding {
     this.refreshLayout = refreshLayout;
     this.toolbar = toolbar;
     this.bottomSection = bottomSection;
+    this.signingDocumentsLayout = signingDocumentsLayout;
+    this.transactionsLayout = transactionsLayout;
   }
 
   @Override
@@ -247,13 +257,27 @@ public final class AccountsScreenBinding implements ViewBinding {
       }
       BottomSectionBinding bottomSectionBinding = BottomSectionBinding.bind(bottomSection);
 
+      id = R.id.signingDocumentsLayout;
+      View signingDocumentsLayout = ViewBindings.findChildViewById(rootView, id);
+      if (signingDocumentsLayout == null) {
+        break missingId;
+      }
+      SigningDocumentsSectionBinding signingDocumentsLayoutBinding = SigningDocumentsSectionBinding.bind(signingDocumentsLayout);
+
+      id = R.id.transactionsLayout;
+      View transactionsLayout = ViewBindings.findChildViewById(rootView, id);
+      if (transactionsLayout == null) {
+        break missingId;
+      }
+      TransactionsSectionBinding transactionsLayoutBinding = TransactionsSectionBinding.bind(transactionsLayout);
+
       // The root is passed twice, once as the root and once as coordinator; both refer to the same
       // view.
       return new AccountsScreenBinding((CoordinatorLayout) rootView, accordion, cardSlider,
           contentSectionBinding, container, coordinator, emptyStateBinding, loader,
           balanceHeaderBinding, chartSectionBinding, footerBinding, actionsSectionBinding,
           listContainer, scrollView, contentLoaderSectionBinding, refreshLayout, toolbar,
-          bottomSectionBinding);
+          bottomSectionBinding, signingDocumentsLayoutBinding, transactionsLayoutBinding);
     }
     // Resolves the ID recorded by the failing lookup into a readable resource name for the
     // message.

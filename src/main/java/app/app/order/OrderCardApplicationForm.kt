@@ -25,17 +25,18 @@ data class OrderCardApplicationForm(
     var csFeeAmount: FeeAmount? = null,
     private var insurance: InsuranceType? = null,
     private var isUrgency: Boolean? = null,
-) : AddressDetails,
-    ClientForm,
+) : ClientForm,
     PhoneForm,
     DeliveryForm,
     DetailsHolder,
     Parcelable {
 
     override fun getRecipient(): OrderType? = orderType
-    override fun setClientInfo(obj: ClientInfo?) {
-        ammClientInfo = obj
-    }
+    override var clientInfo: ClientInfo?
+        get() = ammClientInfo
+        set(obj) {
+            ammClientInfo = obj
+        }
 
     override fun setRecipientInfo(obj: OrderType?) {
         orderType = obj
@@ -61,25 +62,29 @@ data class OrderCardApplicationForm(
         nameOnCard = obj
     }
 
-    override fun getPickupPlace(): DeliveryPlace? = csDistrictPlace
-    override fun setPickupPlace(obj: DeliveryPlace?) {
-        districtPlace = obj
-    }
+    override var pickupPlace: DeliveryPlace?
+        get() = districtPlace
+        set(obj) {
+            districtPlace = obj
+        }
 
-    override fun getDeliveryPlace(): DeliveryPlace? = districtPlace
-    override fun setDeliveryPlace(obj: DeliveryPlace?) {
-        branchPlace = obj
-    }
+    override var deliveryPlace: DeliveryPlace?
+        get() = branchPlace
+        set(obj) {
+            branchPlace = obj
+        }
 
-    override fun getDefaultPlace(): DeliveryPlace? = cityPlace
-    override fun setDefaultPlace(obj: DeliveryPlace?) {
-        csDistrictPlace = obj
-    }
+    override var defaultPlace: DeliveryPlace?
+        get() = csDistrictPlace
+        set(obj) {
+            csDistrictPlace = obj
+        }
 
-    override fun getTargetPlace(): DeliveryPlace? = branchPlace
-    override fun setTargetPlace(obj: DeliveryPlace?) {
-        cityPlace = obj
-    }
+    override var targetPlace: DeliveryPlace?
+        get() = cityPlace
+        set(obj) {
+            cityPlace = obj
+        }
 
     override fun setFee(obj: FeeAmount?) {
         csFeeAmount = obj
@@ -89,26 +94,29 @@ data class OrderCardApplicationForm(
         csAddress = obj
     }
 
-    override fun setUrgencyAllowed(obj: Boolean?) {
-        csFlag = obj
-    }
+    override var urgencyAllowed: Boolean?
+        get() = csFlag
+        set(obj) {
+            csFlag = obj
+        }
 
-    override fun getUrgencyAllowedFlag(): Boolean? = csFlag
-    override fun setCanChangeRoute(obj: Boolean?) {
-        isUrgency = obj
-    }
+    override var canChangeRoute: Boolean?
+        get() = isUrgency
+        set(obj) {
+            isUrgency = obj
+        }
 
-    override fun getCanChangeRoute(): Boolean? = isUrgency
-    override fun getDetails(): InsuranceType? = insurance
-    override fun setDetails(obj: InsuranceType?) {
-        insurance = obj
-    }
+    override var details: InsuranceType?
+        get() = insurance
+        set(obj) {
+            insurance = obj
+        }
 
     /**
      * Each of these returns this same instance seen through one interface, so changes made through
      * it change this form.
      */
-    fun asAddressDetails(): AddressDetails = this
+    fun asAddressDetails(): DeliveryForm = this
 
     fun asClientForm(): ClientForm = this
 
@@ -122,28 +130,28 @@ data class OrderCardApplicationForm(
      * Passes this form as the first argument and the given details as the second to the
      * interface's reset.
      */
-    fun applyAddressDetails(details: AddressDetails) {
-        AddressDetails.reset(this, details)
+    fun applyAddressDetails(details: DeliveryForm) {
+        with(DeliveryForm.DeliveryFormHelper) { reset(details) }
     }
 
     fun applyCardDetails(details: ClientForm) {
-        ClientForm.reset(this, details)
+        with(ClientForm.ClientFormHelper) { reset(details) }
     }
 
     fun applyContactDetails(details: PhoneForm) {
-        PhoneForm.reset(this, details)
+        with(PhoneForm.PhoneFormHelper) { reset(details) }
     }
 
     fun applyDeliveryDetails(details: DeliveryForm) {
-        DeliveryForm.reset(this, details)
+        with(DeliveryForm.DeliveryFormHelper) { reset(details) }
     }
 
     fun applyCsDetails(details: DetailsHolder) {
-        DetailsHolder.reset(this, details)
+        DetailsHolder.DetailsHolderDefaults.resetDetails(this, details)
     }
 
     // Re-applies every form section from this form itself.
-    fun applyAllDetails2() {
+    fun applyAllDetails() {
         applyAddressDetails(asAddressDetails())
         applyContactDetails(asPhoneForm())
         applyCardDetails(asClientForm())

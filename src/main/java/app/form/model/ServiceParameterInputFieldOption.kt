@@ -2,6 +2,9 @@ package app.form.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import app.model.operation.OperationInfo
+import ge.bog.shared.data.model.UiText
+import ge.bog.shared.data.model.UiText.Companion.toUiText
 import java.math.BigDecimal
 
 data class ServiceParameterInputFieldOption(
@@ -9,7 +12,12 @@ data class ServiceParameterInputFieldOption(
     val optionKey: String?,
     val optionValue: String?,
     val orderNumber: BigDecimal?
-) : Parcelable {
+) : Parcelable, OperationInfo {
+
+    /**
+     * The option is listed by its shown value.
+     */
+    override fun getFooterAction(): UiText = optionValue?.toUiText() ?: UiText.EmptyText
 
     /**
      * Reads fields in exactly the order writeToParcel writes them; changing either side alone

@@ -41,7 +41,7 @@ class ApplicationTypesFragment : CydeTo() {
      */
     private val adapter: ApplicationTypesAdapter by lazy {
         ApplicationTypesAdapter().apply {
-            setClickListener(::onTypeSelected)
+            setApplicationTypesClickListener(::onTypeSelected)
         }
     }
 
@@ -116,11 +116,11 @@ class ApplicationTypesFragment : CydeTo() {
             is ApplicationKind.TypeKind -> {
                 NewApplicationActivity.launcher.start(
                     requireContext(),
-                    productAppType.type.getApplicationType(),
+                    productAppType.type.appTypeName,
                     true
                 )
                 // A null typeName skips tracking, but navigation has already started.
-                trackSelection(productAppType.type.getApplicationType()?.typeName)
+                trackSelection(productAppType.type.appTypeName?.typeName)
             }
 
             is ApplicationKind.LoanKind -> {

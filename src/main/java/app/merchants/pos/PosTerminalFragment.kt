@@ -15,13 +15,15 @@ class PosTerminalFragment : BaseViewModelFragment<PosTerminalViewModel>() {
         factoryProducer = viewModelFactory {
             // Runs lazily on first viewModel access, after injection has set factory; touching it
             // earlier would hit an uninitialized lateinit.
-            factory.create(hasPermission())
+            factory.create(hasPermission)
         }
     )
 
-    override fun createViewModel(): PosTerminalViewModel = viewModel
+    override val presenter: PosTerminalViewModel
+        get() = viewModel
 
-    override fun getTabTitle(): String = getString(R.string.merchants_tab_pos_terminal)
+    override val title: String
+        get() = getString(R.string.merchants_tab_pos_terminal)
 
     companion object {
         @JvmStatic

@@ -43,5 +43,5 @@ internal class AmountFieldImpl(
      * Looked up on every access, so it reflects the current form elements.
      */
     val amountField : ElementView<FormElement>?
-        get() = getField(Element.ElementType2.AMOUNT)
+        get() = findFirstByType(Element.ElementType.AMOUNT)
 }

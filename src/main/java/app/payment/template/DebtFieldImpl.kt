@@ -7,7 +7,7 @@ import app.form.item.Element
 import app.form.item.ElementView
 import app.form.item.MessageType
 import app.form.model.PaymentResult
-import app.form.model.PaymentResultParameter
+import app.form.model.PaymentResultParameters
 import app.form.model.PaymentResultStatus
 import app.form.model.ServiceParameter
 import app.form.model.getDisplayFields
@@ -61,11 +61,11 @@ internal class DebtFieldImpl(
 
     private
     val amountField: ElementView<FormElement>?
-        get() = getField(Element.ElementType2.AMOUNT)
+        get() = findFirstByType(Element.ElementType.AMOUNT)
 
     private
     val debtField: ElementView<FormElement>?
-        get() = getFieldByDirection(Element.Direction.DEBT)
+        get() = findByDirection(Element.Direction.DEBT)
 
     private fun clearFields() {
         debtField?.onShown()
@@ -123,7 +123,7 @@ internal class DebtFieldImpl(
      * Keeps the order of the form parameters and skips those with no result; for a repeated key
      * only the first result is used.
      */
-    fun List<ServiceParameter>.mapDebtFields(resultFields: List<PaymentResultParameter>?): List<SollaBexField> {
+    fun List<ServiceParameter>.mapDebtFields(resultFields: List<PaymentResultParameters>?): List<SollaBexField> {
         val sollaBexFields = ArrayList<SollaBexField>()
 
         forEach { param ->

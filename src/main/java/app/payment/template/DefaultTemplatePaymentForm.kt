@@ -4,7 +4,6 @@ import app.form.item.CheckListener
 import app.form.item.Element
 import app.form.item.ElementStore
 import app.form.item.ValueWatcher
-import app.form.model.PaymentResultParameter
 import app.form.model.PaymentTemplateDetailsWithDebt
 import app.form.model.findEnabledAction
 import app.form.model.getSortedPrimaryFields
@@ -12,14 +11,15 @@ import ge.bog.payments.presentation.form.FormContext
 import ge.bog.payments.presentation.form.FormElement
 import ge.bog.payments.presentation.form.TemplateElement
 import ge.bog.payments.presentation.form.group.GroupFormAdapter
+import app.payment.PaymentResultParameter
 import java.math.BigDecimal
 import payment.catalog.TemplatePaymentRequest
-import payments.formfields.TemplateFormField
+import payments.formfields.AmountFormElement
 
 internal class DefaultTemplatePaymentForm(
     private val formContext: FormContext,
     private val formManager: GroupFormAdapter,
-    private val actionParametersResolver: ServiceParameter,
+    private val actionParametersResolver: PaymentParamsBuilder,
 ) : TemplatePaymentForm {
 
     override val elements: GroupFormAdapter
@@ -27,20 +27,20 @@ internal class DefaultTemplatePaymentForm(
 
     // Templates with debt whose template field on the form is selected
     private fun filterSelectableItems(): List<PaymentTemplateDetailsWithDebt>? {
-        return elements.getPaymentTemplatesWithDebt()
+        return elements.currentForms
             ?.filter { selectableDebt ->
-                elements.getLayoutEntries().any {
+                elements.layoutEntries.any {
                     val selectableTemplateId =
-                        (it.element as TemplateElement).templateId == selectableDebt.paymentTemplate.templateDetails.templateId
+                        (it.element as TemplateElement).templateId == selectableDebt.paymentTemplateDetails.templateDetails.templateId
                     val isSelected =
-                        (it.view as? TemplateFormField)?.isSelected == true
+                        (it.view as? AmountFormElement)?.isChecked() == true
                     selectableTemplateId && isSelected
                 }
             }
     }
 
-    private fun getTemplateItems(): List<TemplateFormField> {
-        return findAllByType<Element>(Element.ElementType.TEMPLATE).filterIsInstance<TemplateFormField>()
+    private fun getTemplateItems(): List<AmountFormElement> {
+        return findAllByType<Element>(Element.ElementType.TEMPLATE).filterIsInstance<AmountFormElement>()
     }
 
     override fun sumAmounts(): BigDecimal {
@@ -48,7 +48,7 @@ internal class DefaultTemplatePaymentForm(
         getTemplateItems().forEach {
             // A blank or non-numeric label adds zero instead of failing, so partial input still
             // sums.
-            if (it.isSelected && it.isEditable) {
+            if (it.isChecked() && it.isEditable) {
                 sum += it.label?.toBigDecimalOrNull() ?: BigDecimal.ZERO
             }
         }
@@ -61,9 +61,9 @@ internal class DefaultTemplatePaymentForm(
         }
     }
 
-    override fun removeListener(listener: CheckListener) {
+    override fun addCheckListener(listener: CheckListener) {
         getTemplateItems().forEach {
-            it.removeCheckListener(listener)
+            it.setOnToggleListener(listener)
         }
     }
 
@@ -88,7 +88,7 @@ internal class DefaultTemplatePaymentForm(
                             templateId = templateId,
                             serviceId = serviceForm.serviceId,
                             actionId = action.id,
-                            parameters = actionParametersResolver
+                            paymentParameters = actionParametersResolver
                                 .buildParameters(
                                     serviceForm,
                                     action,
@@ -97,11 +97,11 @@ internal class DefaultTemplatePaymentForm(
                                         // Debt parameters are passed through by key and value
                                         // unchanged.
                                         PaymentResultParameter(
-                                            id = it.parameterKey,
-                                            value = it.parameterValue
+                                            parameterKey = it.parameterKey,
+                                            parameterValue = it.parameterValue
                                         )
                                     },
-                                    elements.getLayoutEntries()
+                                    elements.layoutEntries
                                         .filter {
                                             (it.element as TemplateElement).templateId == templateId
                                         }
@@ -121,9 +121,9 @@ internal class DefaultTemplatePaymentForm(
         // non-numeric or null.
         return getEntries<Element>()
             .filter {
-                // Every entry's view must be a TemplateFormField or the cast throws.
-                val field = it.viewAs as TemplateFormField
-                field.isSelected && field.isEditable
+                // Every entry's view must be a AmountFormElement or the cast throws.
+                val field = it.view as AmountFormElement
+                field.isChecked() && field.isEditable
             }
             .map {
                 val element = it.element as TemplateElement

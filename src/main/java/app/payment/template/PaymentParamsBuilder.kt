@@ -2,10 +2,10 @@ package app.payment.template
 
 import app.form.item.ElementContainer
 import app.form.item.ElementStore
-import app.form.model.FinancialItem
+import app.form.model.ServiceAction
 import app.form.model.PaymentForm
 import app.form.model.PaymentParameter
-import app.form.model.PaymentResultParameter
+import app.payment.PaymentResultParameter
 import app.form.model.ServiceParameter
 import ge.bog.payments.presentation.form.FormElement
 
@@ -17,8 +17,8 @@ interface PaymentParamsBuilder : ElementContainer {
 
     fun buildParameters(
         paymentForm: PaymentForm?,
-        action: FinancialItem,
-        sourceParams: List<Pair<ServiceParameter?, String>>?,
+        action: ServiceAction,
+        sourceParams: List<Pair<ServiceParameter?, String?>>?,
         debtParams: List<PaymentResultParameter>?,
         entries: List<ElementStore.LayoutEntry<FormElement>>
     ): MutableList<PaymentParameter>

@@ -1,11 +1,11 @@
 package app.payment.template
 
 import app.form.item.ElementStore
-import app.form.model.FinancialItem
+import app.form.model.ServiceAction
 import app.form.model.PaymentForm
 import app.form.model.PaymentParameter
 import app.form.model.PaymentParameterField
-import app.form.model.PaymentResultParameter
+import app.payment.PaymentResultParameter
 import app.form.model.ServiceParameter
 import app.form.model.getActionFields
 import app.form.model.getMatchedFields
@@ -24,8 +24,8 @@ internal class PaymentParamsBuilderImpl(
      */
     override fun buildParameters(
         paymentForm: PaymentForm?,
-        action: FinancialItem,
-        sourceParams: List<Pair<ServiceParameter?, String>>?,
+        action: ServiceAction,
+        sourceParams: List<Pair<ServiceParameter?, String?>>?,
         debtParams: List<PaymentResultParameter>?,
         entries: List<ElementStore.LayoutEntry<FormElement>>
     ): MutableList<PaymentParameter> {

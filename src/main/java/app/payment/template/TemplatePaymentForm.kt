@@ -14,7 +14,7 @@ interface TemplatePaymentForm : ElementContainer {
      */
     fun sumAmounts(): BigDecimal
     fun addListener(listener: ValueWatcher)
-    fun removeListener(listener: CheckListener)
+    fun addCheckListener(listener: CheckListener)
     fun getPaymentsForAccount(accountId: String?): List<TemplatePaymentRequest>
     fun getTemplateAmounts(): List<TemplateAmount>
 
@@ -24,7 +24,7 @@ interface TemplatePaymentForm : ElementContainer {
             DefaultTemplatePaymentForm(
                 formContext = formContext,
                 formManager = formManager,
-                actionParametersResolver = ServiceParameter.create(formManager)
+                actionParametersResolver = PaymentParamsBuilder.create(formManager)
             )
 
     }

@@ -11,16 +11,16 @@ import app.common.FormHost
 import app.common.LocaleManager
 import app.common.LocaleResolver
 import app.common.viewModelFactory
-import app.flow.FlowCode
 import app.loan7.ProcessLoanResult
-import app.loan.ResultStatus
+import app.loan7.ResultStatus2
 import app.model.operation.OperationResult
 import app.evvavia.PdfViewHolder
+import profiling.ProfilingScreen
 import app.evvavia.ViewFactory
 import app.resources.R
 import app.ui.ext.openUrlInBrowser
 import app.ui.ext.setButtonEnabled
-import app.ui.toast.showToast
+import toast.showToast
 import ge.bog.loans.presentation.result.LoanResult
 import ge.bog.loans.presentation.result.LoanResultActivity
 import ge.bog.shared.ViewResult
@@ -60,7 +60,7 @@ class EvvaViaFragment : BaseLoanFragment(), FormPage, ScaListenerManager {
 
   @Inject
   lateinit var factory: RenleRioViewModel.Factory
-  override val shouldShowToolbar: Boolean = true
+  override val isEvvaViaVisible: Boolean = true
 
   /**
    * The fragment cannot work without its input; requireNotNull fails fast when create() was
@@ -86,31 +86,31 @@ class EvvaViaFragment : BaseLoanFragment(), FormPage, ScaListenerManager {
   )
 
   private fun buildResultModel(result: ProcessLoanResult) = LoanResult(
-    title = getString(R.string.digital_loan_fast_loan),
-    resultPageState = buildResultState(result),
+    pageTitle = getString(R.string.digital_loan_fast_loan),
+    pageState = buildResultState(result),
     detailsTitle = getString(R.string.dl_application_result_loan_details_title),
-    details = viewModel.getDetailPairs(),
+    detailItems = viewModel.getDetailPairs(),
     buttonType = LoanResult.ButtonType.CLOSE_PAGE,
   )
 
   /**
    * Tracking happens only on the success path, and only when the result page model is built.
    */
-  private fun buildResultState(result: ProcessLoanResult) = if (result.status == ResultStatus.SUCCESS) {
+  private fun buildResultState(result: ProcessLoanResult) = if (result.status == ResultStatus2.SUCCESS) {
     viewModel.trackEvent()
     LoanResult.ResultPageState(
-      title = result.title?.takeIf { it.isNotBlank() }
+      pageStateTitle = result.title?.takeIf { it.isNotBlank() }
         ?: getString(R.string.loan_result_success_page_state_title),
-      iconStyle = IconStyle.PrimaryStyle(),
-      text = result.text?.takeIf { it.isNotBlank() }
+      pageStateType = IconStyle.PrimaryStyle(),
+      pageStateDescription = result.text?.takeIf { it.isNotBlank() }
         ?: getString(R.string.loan_result_success_page_state_text),
     )
   } else {
     LoanResult.ResultPageState(
-      title = result.title?.takeIf { it.isNotBlank() }
+      pageStateTitle = result.title?.takeIf { it.isNotBlank() }
         ?: getString(R.string.loan_result_error_page_state_title),
-      iconStyle = IconStyle.SecondaryStyle(),
-      text = result.text?.takeIf { it.isNotBlank() }
+      pageStateType = IconStyle.SecondaryStyle(),
+      pageStateDescription = result.text?.takeIf { it.isNotBlank() }
         ?: getString(R.string.loan_result_error_page_state_text),
     )
   }
@@ -119,12 +119,12 @@ class EvvaViaFragment : BaseLoanFragment(), FormPage, ScaListenerManager {
    * The layout is inflated lazily into the content container on first access, and attached right
    * away.
    */
-  override val binding: PdfViewHolder by lazy {
-    ViewFactory.inflate(layoutInflater, contentContainer, true)
+  override val insetHandler: PdfViewHolder by lazy {
+    ViewFactory.createPdfView(layoutInflater, detailsContainer, true)
   }
 
-  override val navigator: FormHost?
-    get() = activity?.let(FormHost.Companion::from)
+  override val toolbarHost: FormHost?
+    get() = activity?.let { FormHost.from(it) }
 
   /**
    * Before the fragment is attached there is no context, so the title is empty.
@@ -134,19 +134,19 @@ class EvvaViaFragment : BaseLoanFragment(), FormPage, ScaListenerManager {
       ?: ""
 
   private fun initAgreeCheckBoxes() {
-    initEvvaViaAgreeCheckBoxes {
+    configureEvvaVia {
       addCheckbox(
-        title = getString(R.string.loan_application_agree_text),
-        checkboxText = getString(R.string.application_i_agree_that),
-        onContentClick = {
+        leadingText = getString(R.string.loan_application_agree_text),
+        clickableText = getString(R.string.application_i_agree_that),
+        onTextClick = {
           requireActivity().openUrlInBrowser(
-            LocaleResolver.resolve(localeManager),
+            LocaleResolver.getBankConditionsUrl(localeManager),
           )
         },
-        onAgreeChecked = { viewModel.setTermsChecked(it) },
+        onCheckedStateChange = { viewModel.setTermsChecked(it) },
       )
       // Layout is refreshed after the checkbox is added so it is measured with the new content.
-      updateLayout()
+      reloadEvvaVia()
     }
   }
 
@@ -154,7 +154,7 @@ class EvvaViaFragment : BaseLoanFragment(), FormPage, ScaListenerManager {
     analyticsHelper.logUiEvent(
       event = "sign_application",
       action = "sign_application_from_application_detailed_page",
-      label = viewModel.getEvvaViaId(),
+      label = viewModel.getEvvaViaId()?.toString(),
     )
   }
 
@@ -162,12 +162,12 @@ class EvvaViaFragment : BaseLoanFragment(), FormPage, ScaListenerManager {
     analyticsHelper.logUiEvent(
       event = "business_digital_loan_activation",
       action = "click_on_sign_on_loan_evvavia",
-      label = viewModel.getEvvaViaId(),
+      label = viewModel.getEvvaViaId()?.toString(),
     )
   }
 
   private fun initButtons() {
-    fixedButtonView.button.apply {
+    fixedButton.button.apply {
       setButtonText(getString(R.string.digital_loan_pre_contract_sign))
       setOnClickListener {
         // Submitting and starting profiling happen on the same tap, before analytics is logged.
@@ -176,44 +176,44 @@ class EvvaViaFragment : BaseLoanFragment(), FormPage, ScaListenerManager {
         logSignOnEvvaVia()
       }
     }
-    footerBinding.leftAction.setOnClickListener {
-      viewModel.cancelFlow()
+    emptyPageErrorBinding.actionButton.setOnClickListener {
+      toolbarHost?.cancelForm()
     }
   }
 
   private fun loadEvvaViaPage() {
     viewModel.sendProfiling(
-      FlowCode.from("M4B_LOAN_LIMIT_ACTIVATION"),
+      ProfilingScreen.fromKey("M4B_LOAN_LIMIT_ACTIVATION"),
     )
   }
 
   private fun observeViewModel() {
-    viewModel.evvaViaLiveData.observe(this.viewLifecycleOwner, ::handlePdfState)
-    viewModel.processLoanLiveData.observe(
+    viewModel.getEvvaViaLiveData().observe(this.viewLifecycleOwner, ::handlePdfState)
+    viewModel.getProcessLoanLiveData().observe(
       viewLifecycleOwner,
-      ScaOperationObserverBuilder(this@EvvaViaFragment)
-        .buttonAdapter(
-          fixedButtonView,
+      ScaOperationObserverBuilder<ProcessLoanResult>(this@EvvaViaFragment)
+        .withFixedButton(
+          fixedButton,
         ) { button ->
           button.setButtonEnabled(
-            isEnabled = viewModel.isFormValid,
+            enabled = viewModel.isFormValid(),
           )
         }
-        .showSmsField { viewModel.profilingSessionId }
-        .forTransaction { confirmation, tag ->
+        .withTmxSessionIdProvider { viewModel.profilingSessionId }
+        .withAuthenticationSuccess { confirmation, tag ->
           viewModel.confirmContract(confirmation, tag)
         }
-        .forSuccessOnly(onSuccess = { result, _ ->
-          when (result.operationResult.status) {
-            OperationResult.Status.SUCCESS -> {
+        .withSuccess(onSuccess = { result, _ ->
+          when (result.operationResult.resultStatus) {
+            OperationResult.OperationResultStatus.SUCCESS -> {
               logSignApplication()
               // The result screen is started before the form host finishes, so the user lands on
               // it and not on the previous page.
               LoanResultActivity.start(requireContext(), buildResultModel(result))
-              navigator?.cancelForm()
+              toolbarHost?.cancelForm()
             }
 
-            OperationResult.Status.ERROR -> {
+            OperationResult.OperationResultStatus.ERROR -> {
               activity?.let {
                 // With no message from the operation, a generic error text is shown; the toast is
                 // skipped when the fragment is detached.
@@ -227,7 +227,7 @@ class EvvaViaFragment : BaseLoanFragment(), FormPage, ScaListenerManager {
         .build(),
     )
     // Button enablement follows form validity, which includes the terms checkbox set below.
-    viewModel.formValidLiveData.observe(viewLifecycleOwner, ::updateButtonEnabled)
+    viewModel.getFormValidLiveData().observe(viewLifecycleOwner, ::updateButtonEnabled)
   }
 
   private fun handlePdfState(state: ViewResult<Pair<HtmlDocumentFile, *>>?) {
@@ -236,14 +236,14 @@ class EvvaViaFragment : BaseLoanFragment(), FormPage, ScaListenerManager {
         // Only the document, the first element of the pair, is needed here; the second element is
         // ignored.
         val (document) = state.data
-        with(binding.pdfDocumentView) {
+        with(insetHandler.pdfDocumentView) {
           addLoadListener(
             object : PdfDocumentView.OnLoadListener {
               override fun onLoaded(view: PdfDocumentView) {
                 // The listener removes itself on first load, so reloading the document later does
                 // not stack old callbacks that reveal content again.
                 view.removeLoadListener(this)
-                skeletonLoaderView.showContent()
+                skeletonLoader.showContent()
               }
             },
           )
@@ -252,11 +252,11 @@ class EvvaViaFragment : BaseLoanFragment(), FormPage, ScaListenerManager {
       }
 
       is ViewResult.Error -> {
-        skeletonLoaderView.showEmptyPage()
+        skeletonLoader.showEmptyPage()
       }
 
       ViewResult.Loading -> {
-        skeletonLoaderView.showSkeleton()
+        skeletonLoader.showSkeleton()
       }
 
       null -> Unit
@@ -264,10 +264,10 @@ class EvvaViaFragment : BaseLoanFragment(), FormPage, ScaListenerManager {
   }
 
   private fun updateButtonEnabled(isFormValid: Boolean) {
-    val button = fixedButtonView.button
+    val button = fixedButton.button
     // While the button shows progress, validity changes must not re-enable it, or a second tap
     // could submit again mid-operation.
-    if (!button.loading) {
+    if (!button.isLoading) {
       button.isEnabled = isFormValid
     }
   }
@@ -276,17 +276,17 @@ class EvvaViaFragment : BaseLoanFragment(), FormPage, ScaListenerManager {
     super.onDestroyView()
     // The view is released after super so the document resources are freed together with the
     // destroyed view hierarchy.
-    binding.pdfDocumentView.release()
+    insetHandler.pdfDocumentView.release()
   }
 
   override fun onPause() {
     super.onPause()
-    binding.pdfDocumentView.pause()
+    insetHandler.pdfDocumentView.pause()
   }
 
   override fun onResume() {
     super.onResume()
-    binding.pdfDocumentView.resume()
+    insetHandler.pdfDocumentView.resume()
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -304,8 +304,8 @@ class EvvaViaFragment : BaseLoanFragment(), FormPage, ScaListenerManager {
    */
   private val scaListenerRegistry = ScaListenerManager.ScaListenerRegistry()
 
-  override fun setLoading(isLoading: Boolean) {
-    scaListenerRegistry.setLoading(isLoading)
+  override fun onLoading(isLoading: Boolean) {
+    scaListenerRegistry.onLoading(isLoading)
   }
 
   override fun addListener(
@@ -315,18 +315,18 @@ class EvvaViaFragment : BaseLoanFragment(), FormPage, ScaListenerManager {
     scaListenerRegistry.addListener(listener, tag)
   }
 
-  override fun performOperation(
+  override fun runOperation(
     operationId: String,
     operationReference: String,
     scaAuthCode: String,
-    token: Any?,
+    pin: Any?,
     tag: String?,
   ) {
-    scaListenerRegistry.performOperation(
+    scaListenerRegistry.runOperation(
       operationId,
       operationReference,
       scaAuthCode,
-      token,
+      pin,
       tag,
     )
   }
@@ -338,7 +338,7 @@ class EvvaViaFragment : BaseLoanFragment(), FormPage, ScaListenerManager {
     scaListenerRegistry.onConfirmation(confirmation, tag)
   }
 
-  override fun showMessage(message: String, tag: String?) {
-    scaListenerRegistry.showMessage(message, tag)
+  override fun onMessage(message: String, tag: String?) {
+    scaListenerRegistry.onMessage(message, tag)
   }
 }

@@ -7,6 +7,7 @@ import app.loan7.EvvaVia
 import app.ui.ext.requireValue
 import ge.bog.shared.base.BaseViewModel
 import loan.evvavia.LoanEvvaViaViewModel
+import profiling.ProfilingScreen
 import tmx.TmxProfiling
 import signing.ConfirmationModel
 import ui.loan.LoanStatusUpdates
@@ -80,6 +81,26 @@ class RenleRioViewModel(
 
     fun submitEvvaVia() {
         startProcessLoan(buildEvvaViaRequest())
+    }
+
+    /**
+     * The profiled screen of the pre-contract page; the page sets it when it is shown.
+     */
+    private lateinit var profilingScreen: ProfilingScreen
+
+    /**
+     * The profiling session started for the last sign tap; the SCA dialog sends it with the
+     * operation.
+     */
+    var profilingSessionId: String = ""
+        private set
+
+    fun sendProfiling(screen: ProfilingScreen) {
+        profilingScreen = screen
+    }
+
+    fun startProfiling() {
+        profilingSessionId = getProfilingResult(profilingScreen)
     }
 
     fun trackEvent() {

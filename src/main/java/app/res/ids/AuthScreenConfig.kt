@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import android.os.Parcelable
 import androidx.biometric.BiometricManager
+import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.analytics.EventTracker
@@ -69,6 +70,15 @@ object AuthScreenConfig {
             .doOnSubscribe { settingsRefresh.postValue(Result2.Loading) }
             .doOnComplete { settingsRefresh.postValue(Result2.Success(Unit)) }
             .doOnError { settingsRefresh.postValue(Result2.Error(it)) }
+
+    /**
+     * A dialog the client leaves for the host app to show once its home screen is up (HomeActivity
+     * shows it before its other start-up steps). This stand-in posts none, so it stays null.
+     */
+    @Volatile private var pendingDialog: DialogFragment? = null
+
+    /** Hands over the pending dialog once; later calls get null until another one is left. */
+    fun getPendingDialog(): DialogFragment? = pendingDialog.also { pendingDialog = null }
 
     /** Ends or resets the client's state (see [ViewModelFactory]). */
     val manager: ViewModelFactory

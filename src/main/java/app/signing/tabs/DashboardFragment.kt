@@ -42,7 +42,7 @@ import app.ui.ext.hasSingleItem
 import app.ui.ext.showDialogDismissingExisting
 import app.wallet.provisioning.GooglePayDialog
 import app.wallet.provisioning.GooglePayGateway
-import banner.BannerModel
+import banners.ProductBanner
 import app.cards.PaymentSystem
 import chart.canView
 import documents.sign.DocumentsTab
@@ -75,6 +75,8 @@ import theme.QuickLinkStyle
 import resources.TabTitleRes
 import sca2.ScaListenerManager
 import sca2.ScaOperationObserver
+import tint.hide
+import tint.show
 import toast.showToast
 import ui.binding3.AccountsScreenBinding
 import util.LinkOpener
@@ -144,9 +146,9 @@ class DashboardFragment : BaseFragment(), ScaListenerManager by ScaListenerManag
                 if (it is TransactionListAdapter.ListItem.TransactionItem) {
                     analyticsHelper.logUiEvent(AnalyticsType.FACEBOOK, "click_transaction_details")
                     analyticsHelper.logUiEvent(event = "home", label = "click_transaction_details")
-                    OperationDetailsActivity.LAUNCHER.launch(
+                    OperationDetailsActivity.launch(
                         requireContext(),
-                        it.transaction.id
+                        it.transaction.toTransactionItem()
                     )
                 }
             }
@@ -249,14 +251,14 @@ class DashboardFragment : BaseFragment(), ScaListenerManager by ScaListenerManag
                 }
             }
 
-            activeQuickLinksLayout.list.adapter = quickLinksAdapter
-            activeQuickLinksLayout.list.addItemDecoration(
+            contentSection.list.adapter = quickLinksAdapter
+            contentSection.list.addItemDecoration(
                 SpacingItemDecoration(ItemSpacing.create(requireActivity()))
             )
 
-            activeQuickLinksLayout.emptyState.button.setOnClickListener { viewModel.refresh() }
+            contentSection.emptyState.actionButton.setOnClickListener { viewModel.refresh() }
             // The quick links empty state shows only its retry button, with no title.
-            activeQuickLinksLayout.emptyState.title.setTitle(null)
+            contentSection.emptyState.description.setTitle(null)
         }
 
         // The accordion collapses on every header emission, including Loading, so a stale expanded
@@ -268,8 +270,8 @@ class DashboardFragment : BaseFragment(), ScaListenerManager by ScaListenerManag
                 is RequestResult.Success -> {
                     // Only the first element of the pair is used here.
                     showAccounts(it.data.first)
-                    binding.clickableOverlay.isVisible = false
-                    binding.dashboardHeaderSkeletonLoader.showContent()
+                    binding.container.isVisible = false
+                    binding.loader.showContent()
                 }
 
                 is RequestResult.Error -> {
@@ -277,7 +279,7 @@ class DashboardFragment : BaseFragment(), ScaListenerManager by ScaListenerManag
                 }
 
                 is RequestResult.Loading -> {
-                    binding.dashboardHeaderSkeletonLoader.showSkeleton()
+                    binding.loader.showSkeleton()
                 }
             }
         }
@@ -288,7 +290,7 @@ class DashboardFragment : BaseFragment(), ScaListenerManager by ScaListenerManag
             binding.signingDocumentsLayout.errorState.hide()
             when (permissions) {
                 is RequestResult.Success -> {
-                    binding.clickableOverlay.isVisible = false
+                    binding.container.isVisible = false
 
                     signingDocumentsAdapter.setItem(permissions.data)
                     // On success the section is shown only if some permission can be viewed. Error
@@ -322,7 +324,7 @@ class DashboardFragment : BaseFragment(), ScaListenerManager by ScaListenerManag
         viewModel.getOperationsLiveData().observe(viewLifecycleOwner) {
             when (it) {
                 is RequestResult.Success -> {
-                    binding.clickableOverlay.isVisible = false
+                    binding.container.isVisible = false
 
                     val operations = it.data
                     // An empty success shows the no-transactions empty page instead of an empty
@@ -340,13 +342,13 @@ class DashboardFragment : BaseFragment(), ScaListenerManager by ScaListenerManag
 
                 is RequestResult.Error -> {
                     showTransactionsError()
-                    binding.clickableOverlay.isVisible = false
+                    binding.container.isVisible = false
                 }
 
                 is RequestResult.Loading -> {
                     // The overlay blocks clicks while transactions load. Success from this or
                     // other sections hides it again.
-                    binding.clickableOverlay.isVisible = true
+                    binding.container.isVisible = true
 
                     // A shared empty OperationsData clears rows under the skeleton so old
                     // transactions don't flash through.
@@ -357,7 +359,7 @@ class DashboardFragment : BaseFragment(), ScaListenerManager by ScaListenerManag
         }
 
         with(binding.chartSection) {
-            header.text.setText(TabTitleRes.merchants)
+            header.title.setText(TabTitleRes.merchants)
             overlay.setOnClickListener {
                 analyticsHelper.logUiEvent(
                     event = "merchant_dashboard",
@@ -370,7 +372,7 @@ class DashboardFragment : BaseFragment(), ScaListenerManager by ScaListenerManag
         viewModel.getCurrentMonthChartLiveData().observe(viewLifecycleOwner) { chart ->
             when (chart) {
                 is RequestResult.Success -> {
-                    binding.clickableOverlay.isVisible = false
+                    binding.container.isVisible = false
 
                     val chartData = chart.data
                     // If the chart data can't be viewed, the whole chart section is hidden, not
@@ -379,20 +381,20 @@ class DashboardFragment : BaseFragment(), ScaListenerManager by ScaListenerManag
                         binding.chartSection.chart.setOperations(
                             items = chartData.toChartItems(),
                         )
-                        binding.chartSection.skeletonLoader.showContent()
-                        binding.chartSection.skeletonLoader.isVisible = true
+                        binding.chartSection.root.showContent()
+                        binding.chartSection.root.isVisible = true
                     } else {
-                        binding.chartSection.skeletonLoader.isVisible = false
+                        binding.chartSection.root.isVisible = false
                     }
                 }
 
                 is RequestResult.Error -> {
-                    binding.chartSection.skeletonLoader.isVisible = false
+                    binding.chartSection.root.isVisible = false
                 }
 
                 is RequestResult.Loading -> {
-                    binding.chartSection.skeletonLoader.showSkeleton()
-                    binding.chartSection.skeletonLoader.isVisible = true
+                    binding.chartSection.root.showSkeleton()
+                    binding.chartSection.root.isVisible = true
                 }
             }
         }
@@ -401,7 +403,7 @@ class DashboardFragment : BaseFragment(), ScaListenerManager by ScaListenerManag
         // without cardData is treated as a contract breach and throws.
         viewModel.getProvisioningLiveData().observe(
             viewLifecycleOwner,
-            ScaOperationObserver.ScaOperationObserverBuilder(this)
+            ScaOperationObserver.ScaOperationObserverBuilder<PushProvisioningRequest>(this)
                 .withTag("GetPushProvisioning")
                 .withTmxSessionIdProvider {
                     viewModel.getProfilingResult(ProfilingScreen.fromKey("M4B_ADD_CARD_TO_GOOGLE_WALLET"))
@@ -445,7 +447,7 @@ class DashboardFragment : BaseFragment(), ScaListenerManager by ScaListenerManag
                 is ViewResult.Error -> {
                     // Error codes are read only from GooglePayException. Any other exception gives
                     // null and falls through to the generic error dialog.
-                    val errorCode = (it.exception as? GooglePayException)?.errorCode
+                    val errorCode = (it.error as? GooglePayException)?.errorCode
                     when (errorCode) {
                         // For this code, wallet creation is started instead of showing an error.
                         15002 -> {
@@ -471,17 +473,17 @@ class DashboardFragment : BaseFragment(), ScaListenerManager by ScaListenerManag
         viewModel.getQuickLinksLiveData().observe(viewLifecycleOwner) { result ->
             when (result) {
                 is ViewResult.Loading -> {
-                    binding.activeQuickLinksLayout.skeletonLoader.showSkeleton()
+                    binding.contentSection.loader.showSkeleton()
                 }
 
                 is ViewResult.Success -> {
                     quickLinksAdapter.updateQuickLinks(result.data)
-                    binding.activeQuickLinksLayout.skeletonLoader.showContent()
-                    binding.clickableOverlay.isVisible = false
+                    binding.contentSection.loader.showContent()
+                    binding.container.isVisible = false
                 }
 
                 is ViewResult.Error -> {
-                    binding.activeQuickLinksLayout.skeletonLoader.showEmptyPage()
+                    binding.contentSection.loader.showEmptyPage()
                 }
             }
         }
@@ -489,7 +491,7 @@ class DashboardFragment : BaseFragment(), ScaListenerManager by ScaListenerManag
         setupBanners()
         setupCards()
 
-        binding.activeQuickLinksLayout.actionButton.setOnClickListener {
+        binding.contentSection.actionButton.setOnClickListener {
             analyticsHelper.logUiEvent(
                 event = "quick_links",
                 label = "click_on_edit_button_in_quick_links_section",
@@ -521,9 +523,9 @@ class DashboardFragment : BaseFragment(), ScaListenerManager by ScaListenerManag
 
     private fun showEmptyState() {
         with(binding) {
-            dashboardHeaderSkeletonLoader.showEmptyPage()
-            emptyState.title.text = getString(TabTitleRes.loadErrorMessage)
-            emptyState.button.setOnClickListener { viewModel.refresh() }
+            loader.showEmptyPage()
+            emptyState.description.text = getString(TabTitleRes.loadErrorMessage)
+            emptyState.actionButton.setOnClickListener { viewModel.refresh() }
         }
     }
 
@@ -531,18 +533,18 @@ class DashboardFragment : BaseFragment(), ScaListenerManager by ScaListenerManag
      * The slider is rebuilt for the current banner count. The page indicator is shown only when
      * more than one banner exists.
      */
-    private fun showBanners(banners: List<BannerModel>, bannersAdapter: BannerAdapter) {
-        with(binding.layoutBannersContainer) {
+    private fun showBanners(banners: List<ProductBanner>, bannersAdapter: BannerAdapter) {
+        with(binding.balanceHeader) {
             val sliderMode = SliderMode.createSliderMode(
                 banners.size,
                 QuickLinkStyle.bannerSliderStyle,
                 false,
             )
-            bannersAdapter.slider = sliderMode.attach(bannersViewPager, bannersSliderContainer)
-            bannersAdapter.setItems(banners)
+            bannersAdapter.slider = sliderMode.attach(pager, layout)
+            bannersAdapter.items = banners
             // requestLayout makes the pager re-measure after its items change.
-            bannersViewPager.requestLayout()
-            bannersSliderContainer.isVisible = banners.size > 1
+            pager.requestLayout()
+            layout.isVisible = banners.size > 1
         }
     }
 
@@ -688,12 +690,12 @@ class DashboardFragment : BaseFragment(), ScaListenerManager by ScaListenerManag
         with(binding) {
             // setup productBanners Adapter
             val bannersAdapter = BannerAdapter().apply {
-                setClickListener {
+                clickListener = BannerAdapter.OnBannerClickListener {
                     onBannerClick(it)
                 }
             }
 
-            with(layoutBannersContainer.bannersViewPager) {
+            with(balanceHeader.pager) {
                 adapter = bannersAdapter
                 // Keeping three pages off screen lets the transformer animate neighbours without
                 // rebinding.
@@ -702,7 +704,7 @@ class DashboardFragment : BaseFragment(), ScaListenerManager by ScaListenerManag
             }
 
             viewModel.getProductBannersLiveData().observe(viewLifecycleOwner) {
-                val skeleton = binding.layoutBannersContainer.layoutBannersSkeleton
+                val skeleton = binding.balanceHeader.skeletonLoader
                 when (it) {
                     is RequestResult.Success -> {
                         val notEmpty = it.data.isNotEmpty()
@@ -758,7 +760,7 @@ class DashboardFragment : BaseFragment(), ScaListenerManager by ScaListenerManag
                                 // with no retry.
                                 root.isVisible = banners.data.isNotEmpty()
                                 if (banners.data.isNotEmpty()) {
-                                    offerBannersSkeleton.showContent()
+                                    skeletonLoader.showContent()
                                     it.submitList(banners.data)
                                 }
                             }
@@ -766,7 +768,7 @@ class DashboardFragment : BaseFragment(), ScaListenerManager by ScaListenerManag
                             is RequestResult.Error -> root.isVisible = false
                             is RequestResult.Loading -> {
                                 root.isVisible = true
-                                offerBannersSkeleton.showSkeleton()
+                                skeletonLoader.showSkeleton()
                             }
                         }
                     }
@@ -777,10 +779,10 @@ class DashboardFragment : BaseFragment(), ScaListenerManager by ScaListenerManag
 
     private fun setupCards() {
         viewModel.getGooglePayVisibleLiveData().observe(viewLifecycleOwner) { visible ->
-            binding.layoutGooglePayBanner.bannerCardGooglePay.isVisible = visible
+            binding.footer.bannerCardGooglePay.isVisible = visible
         }
 
-        with(binding.layoutGooglePayBanner.bannerCardGooglePay) {
+        with(binding.footer.bannerCardGooglePay) {
             setThumbnailScaleType(ImageView.ScaleType.FIT_CENTER)
             setButtonVisible(true)
 
@@ -814,12 +816,12 @@ class DashboardFragment : BaseFragment(), ScaListenerManager by ScaListenerManag
             viewModel.deleteCard(it)
         }
 
-        GooglePayDialog.registerListener(childFragmentManager, viewLifecycleOwner) {
+        GooglePayDialog.show(childFragmentManager, viewLifecycleOwner) {
             ChooseCardFragment.newInstance().showDialogDismissingExisting(childFragmentManager)
         }
     }
 
-    private fun onBannerClick(banner: BannerModel) {
+    private fun onBannerClick(banner: ProductBanner) {
         handleDeepLink(banner.link)
         analyticsHelper.logUiEvent(
             event = "banner",

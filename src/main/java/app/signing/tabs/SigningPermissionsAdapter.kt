@@ -91,7 +91,7 @@ class SigningPermissionsAdapter : RecyclerView.Adapter<SigningPermissionsAdapter
         }
     }
 
-    interface OnSigningTabClickListener {
+    fun interface OnSigningTabClickListener {
         fun onTabClick(signingTab: DocumentsTab)
     }
 }

@@ -48,7 +48,7 @@ public abstract class CydeTo extends Fragment implements dagger.hilt.internal.Ge
     protected void inject() {
         if (!injected) {
             injected = true;
-            ProductsFragmentEntryPoint entryPoint = ((ProductsFragmentEntryPoint) ((dagger.hilt.internal.GeneratedComponentManager) this).p());
+            ProductsFragmentEntryPoint entryPoint = ((ProductsFragmentEntryPoint) ((dagger.hilt.internal.GeneratedComponentManager) this).generatedComponent());
             entryPoint.injectProductsFragment((ProductsFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }

@@ -3,6 +3,7 @@ package app.ui.binding6;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -71,6 +72,18 @@ public final class MainScreenBinding implements ViewBinding {
   @NonNull
   public final ToolbarView toolbar;
 
+  @NonNull
+  public final TextView loanLandingActiveTitle;
+
+  @NonNull
+  public final TextView loanLandingNewTitle;
+
+  @NonNull
+  public final TextView loanLandingPendingTitle;
+
+  @NonNull
+  public final ActionCardBinding4 layoutSelveViaBanner;
+
   private MainScreenBinding(@NonNull CoordinatorLayout rootView, @NonNull ActionCardView actionCard,
       @NonNull EmptyWidget emptyWidget, @NonNull EmptyWidget errorWidget,
       @NonNull EmptyWidget noResultsWidget, @NonNull LayerPageBinding includedHeader,
@@ -78,7 +91,9 @@ public final class MainScreenBinding implements ViewBinding {
       @NonNull SkeletonRecyclerBinding includedStatus, @NonNull RecyclerView listPrimary,
       @NonNull RecyclerView listSecondary, @NonNull NestedScrollView scrollView,
       @NonNull SkeletonLoaderView skeletonLoader, @NonNull SwipeRefreshLayout refreshLayout,
-      @NonNull RecyclerView recyclerView, @NonNull ToolbarView toolbar) {
+      @NonNull RecyclerView recyclerView, @NonNull ToolbarView toolbar,
+      @NonNull TextView loanLandingActiveTitle, @NonNull TextView loanLandingNewTitle,
+      @NonNull TextView loanLandingPendingTitle, @NonNull ActionCardBinding4 layoutSelveViaBanner) {
     this.rootView = rootView;
     this.actionCard = actionCard;
     this.emptyWidget = emptyWidget;
@@ -94,6 +109,10 @@ public final class MainScreenBinding implements ViewBinding {
     this.refreshLayout = refreshLayout;
     this.recyclerView = recyclerView;
     this.toolbar = toolbar;
+    this.loanLandingActiveTitle = loanLandingActiveTitle;
+    this.loanLandingNewTitle = loanLandingNewTitle;
+    this.loanLandingPendingTitle = loanLandingPendingTitle;
+    this.layoutSelveViaBanner = layoutSelveViaBanner;
   }
 
   @Override
@@ -201,12 +220,38 @@ public final class MainScreenBinding implements ViewBinding {
         break missingId;
       }
 
+      id = ge.bog.businessbank.R.id.loan_landing_active_title;
+      TextView loanLandingActiveTitle = ViewBindings.findChildViewById(rootView, id);
+      if (loanLandingActiveTitle == null) {
+        break missingId;
+      }
+
+      id = ge.bog.businessbank.R.id.loan_landing_new_title;
+      TextView loanLandingNewTitle = ViewBindings.findChildViewById(rootView, id);
+      if (loanLandingNewTitle == null) {
+        break missingId;
+      }
+
+      id = ge.bog.businessbank.R.id.loan_landing_pending_title;
+      TextView loanLandingPendingTitle = ViewBindings.findChildViewById(rootView, id);
+      if (loanLandingPendingTitle == null) {
+        break missingId;
+      }
+
+      id = ge.bog.businessbank.R.id.layout_selve_via_banner;
+      View layoutSelveViaBanner = ViewBindings.findChildViewById(rootView, id);
+      if (layoutSelveViaBanner == null) {
+        break missingId;
+      }
+      ActionCardBinding4 binding_layoutSelveViaBanner = ActionCardBinding4.bind(layoutSelveViaBanner);
+
       // The root must be a CoordinatorLayout, or the cast throws ClassCastException after every
       // lookup has succeeded.
       return new MainScreenBinding((CoordinatorLayout) rootView, actionCard, emptyWidget,
           errorWidget, noResultsWidget, binding_includedHeader, binding_includedFooter,
           binding_includedStatus, listPrimary, listSecondary, scrollView, skeletonLoader,
-          refreshLayout, recyclerView, toolbar);
+          refreshLayout, recyclerView, toolbar, loanLandingActiveTitle, loanLandingNewTitle,
+          loanLandingPendingTitle, binding_layoutSelveViaBanner);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

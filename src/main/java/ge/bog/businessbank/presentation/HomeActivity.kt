@@ -217,17 +217,17 @@ class HomeActivity : BusinessBankActivity() {
             }
         })
 
-        navigationController.observeEvent<NavigationEvent.DismissEvent>(this) {
+        navigationController.observeEvent(this, NavigationEvent.DismissEvent::class.java) {
             selectTab(R.id.dashboard)
         }
-        navigationController.observeEvent<NavigationEvent.RefreshEvent>(this) {
+        navigationController.observeEvent(this, NavigationEvent.RefreshEvent::class.java) {
             selectTab(R.id.statements)
         }
-        navigationController.observeEvent<NavigationEvent.ProductSelectedEvent>(this) { event ->
+        navigationController.observeEvent(this, NavigationEvent.ProductSelectedEvent::class.java) { event ->
             navigationController.postEvent(NavigationEvent.ProductOpenedEvent(event.productType))
             selectTab(R.id.products)
         }
-        navigationController.observeEvent<NavigationEvent.CancelEvent>(this) {
+        navigationController.observeEvent(this, NavigationEvent.CancelEvent::class.java) {
             // This event opens the QR scanner. The result arrives in handleQrResult.
             qrScannerLauncher.launch(QrScannerRequest())
             analyticsHelper.logUiEvent(event = "qr_auth", action = "click_open_scanner")
@@ -353,22 +353,20 @@ class HomeActivity : BusinessBankActivity() {
                     additionTextColor = ColorSource.ResourceColor(R.color.color_invert_component_tr_25)
                 )
                 val toastArgs = ToastNotificationArguments(
-                    transactionId = account,
-                    messageText = message,
-                    actionText = actionLabel,
-                    isActionButtonVisible = true,
-                    isCloseButtonVisible = false,
+                    descriptionText = message,
+                    applyButtonText = actionLabel,
+                    closeButtonVisibility = false,
                     appearance = appearance,
                 )
                 val fragment = ToastNotificationFragment.FACTORY.create(toastArgs).apply {
                     setApplyListener { onTransferToastAction(transferToast) }
                     setCloseListener { onTransferToastDismiss(transferToast) }
                 }
-                getBinding().toastContainer.show(fragment)
+                getBinding().toastContainer.showToast(fragment)
             }
             // States other than ShowPrompt and Hidden leave the toast as it is.
             transferToast is ClipboardState.Hidden -> {
-                getBinding().toastContainer.dismiss()
+                getBinding().toastContainer.dismissToast()
             }
         }
     }
@@ -378,9 +376,9 @@ class HomeActivity : BusinessBankActivity() {
         viewModel.dismissClip(transferToast.recipientAccountNumber)
         TransferActivity.start(
             context = this,
-            category = TransferCategory.WITHIN_GEORGIA,
-            accountId = null,
-            accountNumber = transferToast.recipientAccountNumber,
+            transferType = TransferCategory.WITHIN_GEORGIA,
+            templateId = null,
+            recipientAccount = transferToast.recipientAccountNumber,
         )
     }
 
@@ -394,6 +392,8 @@ class HomeActivity : BusinessBankActivity() {
                 showAccountDialog(result.data as BannerPopup)
                 false
             }.execute()
+            is ViewResult.Error -> {}
+            ViewResult.Loading -> {}
         }
     }
 
@@ -431,6 +431,8 @@ class HomeActivity : BusinessBankActivity() {
                 ).show(listener = ::dismissExitDialog)
                 false
             }.execute()
+            is ViewResult.Error -> {}
+            ViewResult.Loading -> {}
         }
     }
 
@@ -467,7 +469,7 @@ class HomeActivity : BusinessBankActivity() {
             // Uri.parse on a null link and requireNotNull both throw. Such failures are only
             // logged, and nothing opens.
             val event = NotificationEvent.DeepLink(Uri.parse(link))
-            val dispatched = notificationDispatcher.dispatchEvent(this, source = emptySet(), event)
+            val dispatched = notificationDispatcher.dispatchEvent(this, filterBy = emptySet(), event)
             // Links that no in-app handler accepts open externally.
             if (!dispatched) LinkOpener.openUrl(this, requireNotNull(link) { "link == null" })
         } catch (e: Exception) {
@@ -490,7 +492,7 @@ class HomeActivity : BusinessBankActivity() {
                     when (requestType) {
                         GooglePayGateway.RequestType.PUSH_PROVISIONING -> {
                             val message = getString(R.string.google_pay_add_to_wallet_success)
-                            ToastUtils.showNotification(this@HomeActivity, message)
+                            ToastUtils.showSuccess(this@HomeActivity, message)
                             analyticsHelper.logUiEvent(event = "wallet", action = "wallet_card_add_success")
                         }
                         GooglePayGateway.RequestType.CREATE_WALLET -> {
@@ -545,7 +547,7 @@ class HomeActivity : BusinessBankActivity() {
                 put(R.id.products, FragmentSupplier { ProductsFragment.newInstance() })
                 put(R.id.statements, FragmentSupplier { OperationsFragment.newInstance() })
                 put(R.id.settings, FragmentSupplier { SettingsFragment.create() })
-                put(R.id.transfer_payment, FragmentSupplier { TemplatesFragment.newInstance() })
+                put(R.id.transfer_payment, FragmentSupplier { TemplatesFragment.create() })
             }
 
         /**

@@ -49,7 +49,7 @@ class MerchantsActivity : MerchantsActivityBase() {
                     // Only request codes 1 and 6 show the skeleton; 6 is the retry code sent from
                     // onRetryClick, other loads keep the current content.
                     1, 6 ->
-                        binding.skeletonMerchantTabs.showSkeleton()
+                        binding.skeletonLoader.showSkeleton()
 
                     else -> {}
                 }
@@ -69,7 +69,7 @@ class MerchantsActivity : MerchantsActivityBase() {
     }
 
     private fun showMerchantInfo(merchantInfo: MerchantInfo) {
-        binding.skeletonMerchantTabs.showContent()
+        binding.skeletonLoader.showContent()
         // Both flags must be explicitly false; null for either falls through and may give an empty
         // tab list.
         if (merchantInfo.hasECommerce == false && merchantInfo.hasPos == false) {
@@ -116,10 +116,10 @@ class MerchantsActivity : MerchantsActivityBase() {
             description.setTitle(null)
             // The title is cleared so only the generic error text shows above the retry button.
             description.setText(getString(R.string.general_error_description))
-            emptyPageButton.isVisible = true
-            emptyPageButton.setOnClickListener(::onRetryClick)
+            actionButton.isVisible = true
+            actionButton.setOnClickListener(::onRetryClick)
         }
-        binding.skeletonMerchantTabs.showEmptyPage()
+        binding.skeletonLoader.showEmptyPage()
     }
 
     private fun onRetryClick(view: View) {
@@ -132,9 +132,9 @@ class MerchantsActivity : MerchantsActivityBase() {
             description.setTitle(getString(R.string.merchants_info_title))
             description.setText(getString(R.string.merchants_info_description))
             // The info state offers no retry, since it is a valid result, not a failure.
-            emptyPageButton.isVisible = false
+            actionButton.isVisible = false
         }
-        binding.skeletonMerchantTabs.showEmptyPage()
+        binding.skeletonLoader.showEmptyPage()
     }
 
     private fun onBackClick(view: View) {
@@ -151,9 +151,9 @@ class MerchantsActivity : MerchantsActivityBase() {
 
         override fun createFragment(position: Int): Fragment {
             val (section, hasTransactionsPermission) = vendorsTabs[position]
-            return section.fragmentFactory.create(
+            return section.fragmentFactory.createFragment(
                 hasTransactionsPermission,
-                hasSingleTab = vendorsTabs.size == 1
+                hasTitle = vendorsTabs.size == 1
             )
         }
     }

@@ -33,13 +33,13 @@ public abstract class MerchantsActivityBase extends BaseActivity
 					@Override
 					public void onContextAvailable(Context context)
 					{
-						inject();
+						injectActivity();
 					}
 				});
 	}
 
 	@Override
-	protected void inject()
+	protected void injectActivity()
 	{
 		if (!injected)
 		{

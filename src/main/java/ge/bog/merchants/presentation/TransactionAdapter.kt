@@ -24,7 +24,7 @@ import app.ecommerce.model.ECommercePaymentMethodField
 import app.ecommerce.model.OperationListItem
 import resources.ChartLabelResources
 import resources.ChartTextResources
-import textutils.normalizeText
+import app.ui.ext.normalizeText
 import java.text.DateFormat
 import java.util.Date
 
@@ -41,7 +41,7 @@ class TransactionAdapter(private val context: Context) :
      * The pattern always prints two decimals with thousands grouping, for example 1234.5 becomes
      * "1,234.50".
      */
-    private val formatter: TextFormatter by lazy { AmountFormatConfig().apply { setPattern("###,##0.00") } }
+    private val formatter: AmountFormatConfig by lazy { AmountFormatConfig().apply { setPattern("###,##0.00") } }
     /**
      * Kept across calls so appended pages join existing date groups; a header key seen before gets
      * no second header.
@@ -55,13 +55,14 @@ class TransactionAdapter(private val context: Context) :
     private val highlightColor = ContextCompat.getColor(context, ChartTextResources.stickyHeaderHighlight)
     private val defaultColor = ContextCompat.getColor(context, ChartTextResources.stickyHeaderBackground)
     private val highlightAnimator = ObjectAnimator.ofObject(
-        null,
+        null as Any?,
         "backgroundColor",
         ArgbEvaluator(),
         defaultColor,
         highlightColor
     )
-    private var hasMoreItems: Boolean = false
+    override var hasMoreItems: Boolean = false
+        private set
 
     override fun isStickyPosition(position: Int): Boolean {
         // The bounds check lets callers ask about positions past the end without an index
@@ -82,8 +83,6 @@ class TransactionAdapter(private val context: Context) :
         // Resets the colour, since a cancelled animation can leave the view partly highlighted.
         stickyView.setBackgroundColor(defaultColor)
     }
-
-    override fun hasMoreItems() = hasMoreItems
 
     override fun getItemCount() = items.size
 
@@ -114,8 +113,8 @@ class TransactionAdapter(private val context: Context) :
             // A missing date counts as epoch time, so such items fall under that day's header
             // instead of being dropped.
             val date = when (it) {
-                is OperationListItem.EcommerceOperation -> it.date ?: Date(0)
-                is OperationListItem.TerminalOperation -> it.date ?: Date(0)
+                is OperationListItem.Ecommerce -> it.creationTime ?: Date(0)
+                is OperationListItem.Pos -> it.authDate ?: Date(0)
             }
             // Today's items are keyed by the localized "today" label and older items by the
             // formatted date, so header text and group key are the same string.
@@ -204,55 +203,55 @@ class TransactionAdapter(private val context: Context) :
         fun bindTransaction(transaction: OperationListItem) {
             val binding = binding as TransactionItemBinding
             // The last row hides its divider; this reads the position when the row is bound.
-            binding.iconBinding.divider.isVisible = adapterPosition != items.lastIndex
+            binding.iconBinding.contentView.isVisible = adapterPosition != items.lastIndex
             when (transaction) {
-                is OperationListItem.EcommerceOperation -> {
+                is OperationListItem.Ecommerce -> {
                     val product = transaction.paymentMethod
                     // Loyalty amounts show only the integer part followed by the currency text
                     val amount = if (product?.method == ECommercePaymentMethodField.PaymentMethod.LOYALTY) {
-                        "${transaction.amount?.toBigInteger()}${normalizeText(transaction.currency)}"
+                        "${transaction.amount?.toBigInteger()}${transaction.currency.normalizeText()}"
                     } else {
                         // The amount is passed as its string form, so a null amount reaches the
                         // formatter as "null".
-                        formatter.format("${transaction.amount}", suffix = normalizeText(transaction.currency))
+                        formatter.format("${transaction.amount}", suffix = transaction.currency.normalizeText())
                     }
 
                     binding.reverseTextItem.apply {
                         isSemibold = true
                         text = amount
-                        title = transaction.status?.nameValue
-                        titleColorRes = statusTextColor(transaction.status)
-                        horizontalGravity = Gravity.END
+                        title = transaction.status?.name
+                        titleColorRes = transaction.status.textColor()
+                        setHorizontalGravity(Gravity.END)
                     }
                     binding.threeLineItem.apply {
-                        text = product?.nameValue
-                        title = transaction.title.orEmpty()
-                        subtitle = transaction.description.orEmpty()
+                        text = product?.name
+                        title = transaction.orderId.orEmpty()
+                        subtitle = transaction.cardType.orEmpty()
                     }
-                    binding.iconView.setImageResource(productIconResId(transaction.paymentMethod))
+                    binding.iconView.setImageResource(transaction.paymentMethod.iconResId())
 
                 }
 
-                is OperationListItem.TerminalOperation -> {
+                is OperationListItem.Pos -> {
 
                     // The shared formatter keeps this currency, so any later use of it sees the
                     // currency set here.
-                    formatter.setCurrency(normalizeText(transaction.currency))
+                    formatter.setCurrency(transaction.ccy.normalizeText())
                     val amount = formatter.formatAmount("${transaction.amount}")
 
                     binding.reverseTextItem.apply {
                         isSemibold = true
                         text = amount
-                        title = transaction.status?.nameValue
-                        titleColorRes = operationTextColor(transaction.status)
-                        horizontalGravity = Gravity.END
+                        title = transaction.status?.name
+                        titleColorRes = transaction.status.textColor()
+                        setHorizontalGravity(Gravity.END)
                     }
                     binding.threeLineItem.apply {
-                        text = transaction.headline.orEmpty()
-                        title = transaction.title.orEmpty()
-                        subtitle = transaction.description.orEmpty()
+                        text = transaction.transType?.name.orEmpty()
+                        title = transaction.merchantName.orEmpty()
+                        subtitle = transaction.cardMask.orEmpty()
                     }
-                    binding.iconView.setImageResource(paymentIconResId(transaction.paymentType))
+                    binding.iconView.setImageResource(transaction.transType.iconResId())
 
                 }
             }

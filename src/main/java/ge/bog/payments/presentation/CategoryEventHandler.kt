@@ -17,6 +17,6 @@ class CategoryEventHandler : ExternalEventHandler {
             bundleOf("category_id" to id)
         }
 
-        PaymentsActivity.start(caller, argument)
+        PaymentsActivity.launch(caller, argument)
     }
 }

@@ -46,13 +46,13 @@ class PaymentsActivity : PaymentsInjector(), PaymentScreen.PaymentListener,
 
     override fun openPayment(payment: Category, loadAsRoot: Boolean) {
         hideKeyboard()
-        analyticsHelper.logEvent(screenName = "payment", elementName = "select_payment_type", eventValue = payment.id.toString())
+        analyticsHelper.logUiEvent(event = "payment", action = "select_payment_type", actionValue = payment.id.toString())
 
         // Category types show a nested list in this activity; Service2 opens the form; any other
         // type is ignored.
         if (payment is Category.TopCategory || payment is Category.ServiceCategory || payment is Category.ChildCategory) {
             showFragment(PaymentCategoryFragment.newInstance(payment), loadAsRoot)
-        } else if (payment is Category.Service2) {
+        } else if (payment is Category.Service) {
             PaymentFormActivity.start(this, payment)
         }
     }
@@ -69,6 +69,7 @@ class PaymentsActivity : PaymentsInjector(), PaymentScreen.PaymentListener,
         return binding!!
     }
 
+    @JvmName("paymentFromIntent")
     private fun getPayment(): Category? {
         return payment
     }
@@ -76,7 +77,7 @@ class PaymentsActivity : PaymentsInjector(), PaymentScreen.PaymentListener,
     private fun readPaymentFromIntent(): Category? {
         return when (val parcelable = intent?.getParcelableExtra<Parcelable>("payment_object_key")) {
             is Category -> parcelable
-            is PaymentTopCategory -> Category.from(parcelable)
+            is PaymentTopCategory -> Category.create(parcelable)
             else -> null
         }
     }

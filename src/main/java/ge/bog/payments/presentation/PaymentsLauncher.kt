@@ -9,6 +9,6 @@ class PaymentsLauncher : NavigationLauncher {
      * Passes the optional extras straight to the payments screen.
      */
     override fun launchFromContext(context: Context, extra: Bundle?) {
-        PaymentsActivity.start(context, extra)
+        PaymentsActivity.launch(context, extra)
     }
 }

@@ -33,8 +33,8 @@ internal class ApplicationListActivity : FeedbackHostFragment() {
             // The title for each position comes from the same tabs list the adapter uses, so tab
             // labels and pages stay in the same order.
             TabLayoutMediator(tabs, pager) { tab, position ->
-                tab.t(getString(ApplicationListActivity.tabs[position].titleResId))
-            }.a()
+                tab.text = getString(ApplicationListActivity.tabs[position].titleResId)
+            }.attach()
         }
     }
 

@@ -5,7 +5,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.model.operation.OperationResult.OperationResultStatus
 import app.order.OrderCardApplicationForm
-import evvavia.EvvaViaPage
+import app.base.model.EvvaViaPage
 import signing.SignRow
 
 /**

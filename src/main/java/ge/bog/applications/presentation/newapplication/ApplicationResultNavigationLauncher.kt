@@ -1,6 +1,6 @@
 package ge.bog.applications.presentation.newapplication
 
-import activity.contract.ResultContract
+import androidx.activity.result.contract.ActivityResultContract
 import analytics.AnalyticsEvent
 import android.content.Context
 import android.os.Bundle
@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager
 import app.ui.ext.getParcelableList
 import ge.bog.shared.navigation.NavigationLauncher
 import app.model.operation.OperationResult.OperationResultStatus
-import evvavia.EvvaViaPage
+import app.base.model.EvvaViaPage
 import signing.SignRow
 
 class ApplicationResultNavigationLauncher : NavigationLauncher {
@@ -17,7 +17,7 @@ class ApplicationResultNavigationLauncher : NavigationLauncher {
         super.launch(fragmentManager, extra)
     }
 
-    override val contract: ResultContract<Bundle, *>
+    override val contract: ActivityResultContract<Bundle, *>?
         get() = super.contract
 
     /**

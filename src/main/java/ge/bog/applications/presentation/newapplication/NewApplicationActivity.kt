@@ -23,7 +23,7 @@ import kotlin.jvm.JvmStatic
 import app.loan.LoanApplicationFragment
 import ixtetor.IxteTorFragment
 import app.model.application.ApplicationType
-import openaccount.OpenAccountFragment
+import app.openaccount.OpenAccountFragment
 import resources.FragmentTransitionAnimations
 import resources.StringResources
 
@@ -52,7 +52,7 @@ class NewApplicationActivity : BaseActivity(), FormHost {
         // Runs on every back stack change: cancelForm re-derives the step bar from the fragments
         // now attached, then a FormPage sets the toolbar title.
         backStackCallbacks =
-            BackStackChangeCallbacks(this, requireBinding().fragmentContainerView) { fragment ->
+            BackStackChangeCallbacks(this, requireBinding().fragmentContainer) { fragment ->
                 cancelForm()
                 if (fragment is FormPage) {
                     hideKeyboard()
@@ -79,14 +79,14 @@ class NewApplicationActivity : BaseActivity(), FormHost {
         showForm(form, addToBackStack = true)
     }
 
-    override fun cancelForm() {
+    private fun cancelForm() {
         // The step bar follows the attached form fragments: one IndexedFormPage shows it, a lone
         // FormPageVariant keeps its space but hides it, and anything else removes it.
         val forms = supportFragmentManager.fragments.filterIsInstance<ExtendedFormPage>()
         val indicatedForm =
             forms.filterIsInstance<FormPageVariant>().singleOrNull()
         val form = forms.filterIsInstance<IndexedFormPage>().singleOrNull()
-        requireBinding().stepProgress.run {
+        requireBinding().stepsProgress.run {
             visibility = if (form != null) {//is MultipleForm
                 // Progress counts forms without the variant page; for example, three
                 // ExtendedFormPages with one variant gives lastIndex 1.
@@ -107,7 +107,7 @@ class NewApplicationActivity : BaseActivity(), FormHost {
      * The result intent is not used here; only finishAffinity chooses between closing the task's
      * activities and closing this one.
      */
-    override fun finishWithResult(finishAffinity: Boolean, result: Intent?) {
+    override fun cancelForm(finishAffinity: Boolean, result: Intent?) {
         if (finishAffinity)
             finishAffinity()
         else
@@ -115,14 +115,21 @@ class NewApplicationActivity : BaseActivity(), FormHost {
     }
 
     override fun setFormVisible(isVisible: Boolean) {
-        requireBinding().stepProgress.visibility = if (isVisible) View.VISIBLE else View.GONE
+        requireBinding().stepsProgress.visibility = if (isVisible) View.VISIBLE else View.GONE
 
+    }
+
+    /**
+     * A form page closes the whole host once its flow has moved on (e.g. to the result screen).
+     */
+    override fun closeForm() {
+        finish()
     }
 
     private fun showForm(form: FormConfig, addToBackStack: Boolean) {
         // The first form sets its title here; later forms get it from the back stack callback.
         if (addToBackStack.not()) {
-            form.titleResId?.let { requireBinding().toolbar.setTitle(getString(it)) }
+            form.titleResourceId?.let { requireBinding().toolbar.setTitle(getString(it)) }
         }
 
         supportFragmentManager.beginTransaction().apply {
@@ -137,13 +144,13 @@ class NewApplicationActivity : BaseActivity(), FormHost {
                     FragmentTransitionAnimations.popExit
                 )
             }
-            val newForm = form.fragmentFactory()
+            val newForm = form.fragmentFactory.createFragment()
             // Hidden before the commit so the bar does not flash before the back stack callback
             // runs.
             if (newForm is FormPageVariant) {
-                requireBinding().stepProgress.visibility = View.INVISIBLE
+                requireBinding().stepsProgress.visibility = View.INVISIBLE
             }
-            add(requireBinding().fragmentContainerView.id, newForm)
+            add(requireBinding().fragmentContainer.id, newForm)
             commit()
         }
     }
@@ -157,34 +164,41 @@ class NewApplicationActivity : BaseActivity(), FormHost {
 
     companion object {
 
+        /**
+         * Callers start this screen through its launcher: [start] and [createIntent].
+         */
+        @JvmStatic
+        val launcher: Companion
+            get() = this
+
         private val formsByType: Map<ApplicationType, FormConfig> = mapOf(
             ApplicationType.REGISTER_POS to FormConfig(
-                titleResId = StringResources.registerPosTitle,
+                titleResourceId = StringResources.registerPosTitle,
                 fragmentFactory = ::createRegisterPosFragment,
             ),
             ApplicationType.OPEN_ACCOUNT to FormConfig(
-                titleResId = StringResources.openAccountTitle,
+                titleResourceId = StringResources.openAccountTitle,
                 fragmentFactory = ::createOpenAccountFragment,
             ),
             ApplicationType.ORDER_CARD to FormConfig(
-                titleResId = StringResources.orderCardTitle,
+                titleResourceId = StringResources.orderCardTitle,
                 fragmentFactory = ::createOrderCardFragment,
             ),
             ApplicationType.REGISTER_LOAN to FormConfig(
-                titleResId = StringResources.registerLoanTitle,
+                titleResourceId = StringResources.registerLoanTitle,
                 fragmentFactory = ::createRegisterLoanFragment,
             ),
             ApplicationType.OPEN_DEPOSIT to FormConfig(
-                titleResId = StringResources.depositTitle,
+                titleResourceId = StringResources.depositTitle,
                 fragmentFactory = ::createDepositFragment,
             ),
         )
 
         private fun createRegisterPosFragment(): Fragment =
-            IxteTorFragment.newInstance()
+            IxteTorFragment.create()
 
         private fun createOpenAccountFragment(): Fragment =
-            OpenAccountFragment.newInstance()
+            OpenAccountFragment.create()
 
         private fun createOrderCardFragment(): Fragment =
             OrderCardSelectionFragment.newInstance()
@@ -193,7 +207,7 @@ class NewApplicationActivity : BaseActivity(), FormHost {
             DepositApplicationFragment.newInstance()
 
         private fun createRegisterLoanFragment(): Fragment =
-            LoanApplicationFragment.newInstance()
+            LoanApplicationFragment.create()
 
         @JvmStatic
         fun createIntent(

@@ -16,10 +16,10 @@ import signing.SigningApplication
 import signing.ConfirmationModel
 
 import ge.bog.applications.presentation.list.ApplicationListActivity
-import ge.bog.applications.presentation.newapplication.ApplicationResult.DefaultApplicationResult
-import ge.bog.applications.presentation.newapplication.ApplicationResult.OpenAccountResult
-import ge.bog.applications.presentation.newapplication.ApplicationResult.OrderCardResult
-import ge.bog.applications.presentation.newapplication.ApplicationResult.PosApplicationResult
+import ge.bog.applications.presentation.newapplication.ApplicationResult.Default as DefaultApplicationResult
+import ge.bog.applications.presentation.newapplication.ApplicationResult.OpenAccount as OpenAccountResult
+import ge.bog.applications.presentation.newapplication.ApplicationResult.OrderCard as OrderCardResult
+import ge.bog.applications.presentation.newapplication.ApplicationResult.PosApplication as PosApplicationResult
 import ge.bog.contact.presentation.ContactMenuSetup
 import ge.bog.designsystem.components.accordion.IconAccordionView
 import ge.bog.designsystem.components.chips.Chip
@@ -44,7 +44,7 @@ import databinding.InfoBinding
 import app.banking.input.DocumentKind
 
 import app.order.OrderCardApplicationForm
-import order.isDigital
+import app.order.isDigital
 
 import app.ui.shimmer.LayerImageTextsBinding
 
@@ -77,7 +77,7 @@ import app.zalbetia.ZalbetiaHelper
 import sca2.ScaConfirmationListener
 import sca2.ScaListenerManager
 
-import evvavia.EvvaViaPage
+import app.base.model.EvvaViaPage
 
 class NewApplicationResultActivity: BaseApplicationActivity(), ScaListenerManager {
     private var _binding: DetailsScreenBinding? = null
@@ -121,7 +121,7 @@ class NewApplicationResultActivity: BaseApplicationActivity(), ScaListenerManage
         @JvmStatic
         fun startWithOperation(
             context: Context,
-            operationStatus: OperationResult.Status,
+            operationStatus: OperationResult.OperationResultStatus,
             operationMessage: String,
             feedbackWarningMessage: String?,
             feedbackInfoMessage: String?,
@@ -183,7 +183,7 @@ class NewApplicationResultActivity: BaseApplicationActivity(), ScaListenerManage
         // A result with a pre-contract page gets no sign request here; it is signed through
         // evvaViaLauncher instead, and showResult runs when that launcher returns a non-null
         // result.
-        if (!applicationResult.hasEvvaViaPage) {
+        if (!applicationResult.hasEvvaViaPage()) {
             viewModel.setData(ApplicationResultLauncher.createResultRequest(applicationResult))
         }
         _binding = DetailsScreenBinding.inflate(layoutInflater)
@@ -193,14 +193,14 @@ class NewApplicationResultActivity: BaseApplicationActivity(), ScaListenerManage
         binding.pageState.apply {
             titleText = applicationResult.operationMessage
             pageStateType = when (applicationResult.operationStatus) {
-                OperationResult.Status.SUCCESS -> {
+                OperationResult.OperationResultStatus.SUCCESS -> {
                     // With sign rows present, the positive feedback is held back until signing
                     // succeeds; showResult shows it then.
-                    if (!applicationResult.hasSignRows) showInlineFeedback(InlineFeedback2.Status.POSITIVE, applicationResult.feedbackInfoMessage)
+                    if (!applicationResult.hasSignRows()) showInlineFeedback(InlineFeedback2.Status.POSITIVE, applicationResult.feedbackInfoMessage)
                     IconStyle.PrimaryStyle()
                 }
-                OperationResult.Status.ERROR -> IconStyle.SecondaryStyle()
-                OperationResult.Status.WARNING -> {
+                OperationResult.OperationResultStatus.ERROR -> IconStyle.SecondaryStyle()
+                OperationResult.OperationResultStatus.WARNING -> {
                     showInlineFeedback(InlineFeedback2.Status.INFO, applicationResult.feedbackWarningMessage)
                     IconStyle.TertiaryStyle()
                 }
@@ -208,8 +208,8 @@ class NewApplicationResultActivity: BaseApplicationActivity(), ScaListenerManage
         }
 
         when {
-            applicationResult.hasSignRows -> {
-                if (applicationResult.hasEvvaViaPage) {
+            applicationResult.hasSignRows() -> {
+                if (applicationResult.hasEvvaViaPage()) {
                     setupEvvaViaButton()
                 } else {
                     setupSignButton(applicationResult.signRows)
@@ -243,7 +243,7 @@ class NewApplicationResultActivity: BaseApplicationActivity(), ScaListenerManage
         }
 
         applicationResult.let { result ->
-            if(result.hasEvvaViaPage) {
+            if(result.hasEvvaViaPage()) {
                 val evvaViaPage = result.evvaViaPage
                 requireNotNull(evvaViaPage) { "evvaViaPage == null" }
                 // Must be registered inside onCreate, before the activity is started, or

@@ -11,7 +11,7 @@ class OpenAccountHandler : ExternalEventHandler {
         // Ignored when already inside the application screen, which keeps the same screen from
         // opening twice.
         if (caller is NewApplicationActivity) return
-        NewApplicationActivity.launcher.start(caller, ApplicationType.OPEN_ACCOUNT, useNewThemedActivity = false)
+        NewApplicationActivity.launcher.start(caller, ApplicationType.OPEN_ACCOUNT, false)
     }
 
     override fun onNotification(caller: FragmentActivity, notification: NotificationEvent.PushNotification) {

@@ -14,7 +14,7 @@ class OpenDepositHandler : ExternalEventHandler {
          * PlanType.parse is passed on as it comes.
          */
         private fun NotificationEvent.DeepLink.extractDepositType(): PlanType? {
-            return queryParams?.get("deposit_type")?.let { PlanType.parse(it) }
+            return queryParams?.get("deposit_type")?.let { PlanType.fromValue(it) }
         }
 
         const val KEY_SUGGESTED_DEPOSIT_TYPE = "ge.bog.deposits.intent.extra.application.SUGGESTED_DEPOSIT_TYPE"

@@ -15,7 +15,7 @@ class RegisterPosHandler : ExternalEventHandler {
         val intent = NewApplicationActivity.launcher.createIntent(
             caller,
             ApplicationType.REGISTER_POS,
-            useNewThemedActivity = false,
+            false,
         )
         caller.startActivity(intent)
     }

@@ -40,19 +40,19 @@ class ApplicationTypesActivity : Hilt_ApplicationTypesActivity() {
      */
     private val adapter: ApplicationTypesAdapter by lazy {
         ApplicationTypesAdapter().apply {
-            setClickListener {
+            setApplicationTypesClickListener {
                 when (it) {
                     is ApplicationKind.TypeKind -> {
                         // The third argument is passed as true for every application type opened
                         // from this list.
                         NewApplicationActivity
-                            .start(this@ApplicationTypesActivity, it.type.appType, true)
+                            .start(this@ApplicationTypesActivity, it.type.appTypeName, true)
                         // When the type has no typeName, no analytics event is logged.
-                        logApplicationType(it.type.appType?.typeName)
+                        logApplicationType(it.type.appTypeName?.typeName)
                     }
 
                     is ApplicationKind.LoanKind -> {
-                        LoanLandingActivity.start(this@ApplicationTypesActivity, hasLeadPermission = it.hasLeadPermission)
+                        LoanLandingActivity.start(this@ApplicationTypesActivity, hasLoanLeadPermission = it.hasLeadPermission)
                         logApplicationType(PRODUCT_TYPE_LOAN_LANDING)
                     }
                 }
@@ -72,7 +72,7 @@ class ApplicationTypesActivity : Hilt_ApplicationTypesActivity() {
 
         // Pull-to-refresh and the retry button both reload the product types.
         binding.swipeRefresh.setOnRefreshListener {
-            viewModel.refreshProductTypes()
+            viewModel.refresh()
         }
 
         binding.recyclerView.apply {
@@ -85,7 +85,7 @@ class ApplicationTypesActivity : Hilt_ApplicationTypesActivity() {
         }
 
         binding.emptyState.retryButton.setOnClickListener {
-            viewModel.refreshProductTypes()
+            viewModel.refresh()
         }
 
         observeViewModel()
@@ -135,7 +135,7 @@ class ApplicationTypesActivity : Hilt_ApplicationTypesActivity() {
             }
         }
 
-        viewModel.loanInfo.observe(this) { result ->
+        viewModel.getLoanInfo().observe(this) { result ->
             when (result) {
                 is RequestResult.Success -> {
                     // A new renderer is built for the banner view on every emission, and no
@@ -177,9 +177,9 @@ class ApplicationTypesActivity : Hilt_ApplicationTypesActivity() {
         // Null app types are skipped, so only named types are sent as event labels.
         appType?.run {
             analyticsHelper.logUiEvent(
-                trackingKey = UI_EVENT_CATEGORY,
-                eventAction = "click_on_new_product_application",
-                eventLabel = this,
+                event = UI_EVENT_CATEGORY,
+                action = "click_on_new_product_application",
+                label = this,
             )
         }
     }

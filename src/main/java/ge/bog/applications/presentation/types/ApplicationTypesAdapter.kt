@@ -31,7 +31,7 @@ class ApplicationTypesAdapter :
         clickListener = applicationTypesClickListener
     }
 
-    interface ClickListener {
+    fun interface ClickListener {
         fun onApplicationTypeClick(applicationType: ApplicationKind)
     }
 

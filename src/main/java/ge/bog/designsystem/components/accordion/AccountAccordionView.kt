@@ -110,6 +110,13 @@ class AccountAccordionView @JvmOverloads constructor(
         this.toggleListener = listener
     }
 
+    /**
+     * Whether a click on the view expands or collapses it; when false, clicks leave it as it is.
+     */
+    fun setExpandable(expandable: Boolean) {
+        super.setOnClickListener(if (expandable) OnClickListener { isExpanded = !isExpanded } else null)
+    }
+
     var isExpanded: Boolean by observable(false) { _, old, new ->
         if (old != new) {
             // The toggle listener fires only after the transition ends, or at once when no

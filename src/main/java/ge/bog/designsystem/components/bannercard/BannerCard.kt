@@ -83,4 +83,15 @@ class BannerCard @JvmOverloads constructor(
     fun setImageClickListener(listener: OnClickListener) {
         imageView.setOnClickListener(listener)
     }
+
+    /** Sets how the banner's picture is scaled into its bounds. */
+    fun setThumbnailScaleType(scaleType: ImageView.ScaleType) {
+        imageView.scaleType = scaleType
+    }
+
+    /** Shows the close button in the banner's top corner, which calls [listener] when tapped. */
+    fun setCloseButtonClickListener(listener: OnClickListener) {
+        closeView.setOnClickListener(listener)
+        closeView.visibility = VISIBLE
+    }
 }

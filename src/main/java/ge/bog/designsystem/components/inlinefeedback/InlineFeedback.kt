@@ -6,6 +6,8 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import app.tint.ImageSource
+import app.tint.setImage
 
 /**
  * An inline information note: an icon beside a title and a caption, each line hidden while
@@ -37,6 +39,11 @@ class InlineFeedback @JvmOverloads constructor(
     }
 
     fun setTitleText(text: CharSequence?) = show(titleView, text)
+
+    /**
+     * Replaces the info icon with the given image.
+     */
+    fun setFeedbackImage(image: ImageSource?) = iconView.setImage(image)
 
     fun setTitle(text: CharSequence?) = setTitleText(text)
 

@@ -12,9 +12,11 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.widget.doAfterTextChanged
+import app.text.mask.TextMaskData
 import app.validation.CompositeValidator
 import app.validation.Validator
 import ge.bog.businessbank.R
+import filters.InputFormatter
 import text.format.TextFormatter
 
 /**
@@ -51,6 +53,17 @@ class Input @JvmOverloads constructor(
         visibility = View.GONE
         isClickable = true
     }
+
+    /**
+     * A text button at the end of the field (e.g. to check a value), shown by [setHasInputButton].
+     */
+    private val inputButton = TextView(context).apply {
+        visibility = View.GONE
+        isClickable = true
+        gravity = Gravity.CENTER_VERTICAL
+    }
+
+    private var maskWatcher: android.text.TextWatcher? = null
 
     private val infoView = TextView(context).apply { visibility = View.GONE }
 
@@ -126,6 +139,7 @@ class Input @JvmOverloads constructor(
         field.addView(suffixView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
         field.addView(endComponentContainer, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
         field.addView(endIconView, LayoutParams(dp(24), dp(24)).apply { marginStart = dp(8) })
+        field.addView(inputButton, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT).apply { marginStart = dp(8) })
         addView(field, LayoutParams(LayoutParams.MATCH_PARENT, dp(56)))
         addView(infoView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
 
@@ -273,6 +287,67 @@ class Input @JvmOverloads constructor(
     fun setInputButtonEnabled(enabled: Boolean) {
         endIconView.isEnabled = enabled
         endIconView.alpha = if (enabled) 1f else DISABLED_ALPHA
+        inputButton.isEnabled = enabled
+        inputButton.alpha = if (enabled) 1f else DISABLED_ALPHA
+    }
+
+    fun setHasInputButton(hasButton: Boolean) {
+        inputButton.visibility = if (hasButton) View.VISIBLE else View.GONE
+    }
+
+    fun setInputButtonText(text: CharSequence?) {
+        inputButton.text = text
+    }
+
+    fun setInputButtonClickListener(listener: View.OnClickListener?) {
+        inputButton.setOnClickListener(listener)
+    }
+
+    /**
+     * The typing rules of the field: each formatter's filter is put on the edit text, in order.
+     */
+    var filters: Array<InputFormatter> = emptyArray()
+        set(value) {
+            field = value
+            textInput.filters = value.map { it.getFilter() }.toTypedArray()
+        }
+
+    /**
+     * Lays typed characters into the mask: each placeholder character of [TextMaskData.maskText]
+     * takes the next typed character, every other mask character is inserted as it stands, and
+     * the prefix goes first. Typing stops at the end of the mask. Null removes the mask.
+     */
+    fun setMask(mask: TextMaskData?) {
+        maskWatcher?.let(textInput::removeTextChangedListener)
+        maskWatcher = mask?.let { data ->
+            textInput.doAfterTextChanged { editable ->
+                val text = editable?.toString().orEmpty()
+                val masked = applyMask(data, text)
+                if (masked != text) {
+                    textInput.setText(masked)
+                    textInput.setSelection(masked.length)
+                }
+            }
+        }
+    }
+
+    private fun applyMask(data: TextMaskData, text: String): String {
+        val prefix = data.prefix.orEmpty()
+        val literals = data.maskText.filter { it !in data.placeHolders }.toSet()
+        val typed = text.removePrefix(prefix).filter { it !in literals }
+            .let { input -> data.pasteFilterRegex?.let { input.replace(it, "") } ?: input }
+        if (typed.isEmpty()) return if (text.isEmpty()) text else prefix
+        val out = StringBuilder(prefix)
+        var next = 0
+        for (maskChar in data.maskText) {
+            if (next >= typed.length) break
+            if (maskChar in data.placeHolders) {
+                out.append(typed[next++])
+            } else {
+                out.append(maskChar)
+            }
+        }
+        return out.toString()
     }
 
     /**

@@ -51,6 +51,25 @@ abstract class TextListItem @JvmOverloads constructor(
             textView.setTypeface(null, if (value) Typeface.BOLD else Typeface.NORMAL)
         }
 
+    /**
+     * Colour resource of the title line; 0 (the default) leaves the theme colour.
+     */
+    @get:ColorRes
+    var titleColorRes: Int = 0
+        set(value) {
+            field = value
+            if (value != 0) titleView.setTextColor(ContextCompat.getColor(context, value))
+        }
+
+    /**
+     * Also aligns the text of both lines, e.g. Gravity.END to align them to the end of the row.
+     */
+    override fun setHorizontalGravity(horizontalGravity: Int) {
+        super.setHorizontalGravity(horizontalGravity)
+        titleView.gravity = horizontalGravity
+        textView.gravity = horizontalGravity
+    }
+
     protected fun readTextAttributes(attrs: AttributeSet?) {
         val array = context.obtainStyledAttributes(attrs, R.styleable.TextListItem)
         try {

@@ -10,7 +10,7 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DimenRes
 import androidx.annotation.DrawableRes
 import androidx.core.view.updateLayoutParams
-import compat.ContextDrawables
+import androidx.appcompat.content.res.AppCompatResources as ContextDrawables
 import app.ui.binding5.ImageLayerBinding
 import ge.bog.designsystem.components.layersandshadows.LayerView
 import kotlinx.parcelize.Parcelize
@@ -18,7 +18,7 @@ import app.resources.AttrIds
 import app.resources.DimenAttrs
 import app.resources.ImageResources
 import app.tint.ColorSource
-import uikit.setVisibleOrGone
+import app.ui.ext.setVisible
 
 /**
  * View with a left text and an icon, in some cases a right text is also used
@@ -61,29 +61,29 @@ class LoyaltyChipsBadgeView @JvmOverloads constructor(
     }
 
     fun setBadgeType(badgeType: BadgeType) {
-        binding.layer.setBackgroundColor(badgeType.backgroundColor.getRawColor2(context))
+        binding.layer.setBackgroundColor(badgeType.backgroundColor.getRawColor(context))
 
-        binding.leftText.text = badgeType.text
-        binding.leftText.setTextColor(badgeType.textColor.getRawColor2(context))
+        binding.title.text = badgeType.text
+        binding.title.setTextColor(badgeType.textColor.getRawColor(context))
 
         // A null icon keeps whatever image was set before; only visibility below changes.
-        badgeType.rightIcon?.let { binding.iconImage.setImageResource(it) }
+        badgeType.rightIcon?.let { binding.icon.setImageResource(it) }
 
         // A null tint clears the colour filter instead of setting a tint list.
         badgeType.rightIconTintColor?.let {
-            binding.iconImage.imageTintList = ContextDrawables.getTintList(context, it)
-        } ?: binding.iconImage.setColorFilter(null)
+            binding.icon.imageTintList = ContextDrawables.getColorStateList(context, it)
+        } ?: binding.icon.setColorFilter(null)
 
-        binding.iconImage.setVisibleOrGone(badgeType.shouldShowIconImage)
+        binding.icon.setVisible(badgeType.shouldShowIconImage)
 
         // A null right text or colour keeps the previous value, so reusing the view with another
         // type may carry it over while hidden.
-        badgeType.rightText?.let { binding.rightText.text = it }
-        badgeType.rightTextColor?.let { binding.rightText.setTextColor(it.getRawColor2(context)) }
-        binding.rightText.setVisibleOrGone(badgeType.shouldShowRightText)
+        badgeType.rightText?.let { binding.subtitle.text = it }
+        badgeType.rightTextColor?.let { binding.subtitle.setTextColor(it.getRawColor(context)) }
+        binding.subtitle.setVisible(badgeType.shouldShowRightText)
 
         // The margin is set on every call, so switching types never keeps the old spacing.
-        binding.leftText.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+        binding.title.updateLayoutParams<ViewGroup.MarginLayoutParams> {
             marginEnd = resources.getDimensionPixelSize(badgeType.leftTextEndMargin)
         }
     }

@@ -11,8 +11,6 @@ import app.common.viewModelFactory
 import app.ecommerce.model.ECommerceOperationStatusField.OperationStatus
 import app.ecommerce.model.ECommercePaymentMethodField.PaymentMethod.LOYALTY
 import app.ecommerce.model.OperationListItem
-import app.ecommerce.model.OperationListItem.ECommerceItem
-import app.ecommerce.model.OperationListItem.PosItem
 import app.ecommerce.model.PosOperationStatusField.PosOperationStatus
 import app.resources.MerchantStrings
 import app.ui.ext.inflateWithHorizontalMargin
@@ -88,13 +86,13 @@ class MerchantOperationDetailsActivity : MerchantOperationDetailsActivityBase() 
             when (state) {
                 is ViewResult.Success -> {
                     showDetails(state.data)
-                    binding.detailsSkeletonLoader.showContent()
+                    binding.skeletonLoader.showContent()
                 }
                 is ViewResult.Error -> {
                     showErrorState()
                 }
                 ViewResult.Loading -> {
-                    binding.detailsSkeletonLoader.showSkeleton()
+                    binding.skeletonLoader.showSkeleton()
                 }
             }
         }
@@ -105,9 +103,9 @@ class MerchantOperationDetailsActivity : MerchantOperationDetailsActivityBase() 
      * model to reload.
      */
     private fun showErrorState() {
-        binding.detailsSkeletonLoader.showEmptyPage()
+        binding.skeletonLoader.showEmptyPage()
         val summaryBinding = binding.summaryBinding
-        summaryBinding.actionText.text = getString(MerchantStrings.failed_pages_call_to_action)
+        summaryBinding.actionButton.buttonText = getString(MerchantStrings.failed_pages_call_to_action)
         summaryBinding.actionButton.setOnClickListener { viewModel.refresh() }
     }
 
@@ -127,7 +125,7 @@ class MerchantOperationDetailsActivity : MerchantOperationDetailsActivityBase() 
                         getString(MerchantStrings.merchant_merchant_operations_details__merchant_label) to details.accountName,
                         getString(MerchantStrings.merchant_merchant_operations_details__time_label) to (operationDate?.let { getString(MerchantStrings.statement_item_details_template, TIME_FORMATTER.format(operationDate)) }),
                         getString(MerchantStrings.merchant_merchant_operations_details__card_type_label) to details.cardType,
-                        getString(MerchantStrings.merchant_merchant_operations_details__payment_method_label) to paymentMethodField?.nameValue,
+                        getString(MerchantStrings.merchant_merchant_operations_details__payment_method_label) to paymentMethodField?.name,
                         getString(MerchantStrings.merchant_merchant_operations_details__points_label) to (points?.takeIf { paymentMethod == LOYALTY }?.toString()),
                         getString(MerchantStrings.merchant_merchant_operations_details__authorization_no_label) to details.authCode,
                         getString(MerchantStrings.merchant_merchant_operations_details__order_label) to details.orderId,
@@ -147,7 +145,7 @@ class MerchantOperationDetailsActivity : MerchantOperationDetailsActivityBase() 
                         getString(MerchantStrings.merchant_merchant_operations_details__terminal_label) to details.terminalId,
                         getString(MerchantStrings.merchant_merchant_operations_details__time_label) to date?.let { getString(MerchantStrings.statement_item_details_template, TIME_FORMATTER.format(date)) },
                         getString(MerchantStrings.merchant_merchant_operations_details__card_type_label) to details.cardType,
-                        getString(MerchantStrings.merchant_merchant_operations_details__payment_method_label) to details.paymentMethod?.nameValue,
+                        getString(MerchantStrings.merchant_merchant_operations_details__payment_method_label) to details.paymentMethod?.name,
                         getString(MerchantStrings.merchant_merchant_operations_details__authorization_no_label) to details.authCode
                     ),
                     generalDetails = listOf(
@@ -168,7 +166,7 @@ class MerchantOperationDetailsActivity : MerchantOperationDetailsActivityBase() 
             // The accordion is expanded before filling so its items are created right away;
             // scrollToTopOnExpanded ties it to the scroll view.
             isExpanded = true
-            scrollToTopOnExpanded(this, binding.scrollView)
+            scrollToTopOnExpanded(binding.scrollView)
             fillAccordion(this, items.paymentDetails)
         }
 
@@ -179,7 +177,7 @@ class MerchantOperationDetailsActivity : MerchantOperationDetailsActivityBase() 
                 ?.let {
                     title = getString(MerchantStrings.merchant_merchant_operations_details__general_details_title)
                     isExpanded = true
-                    scrollToTopOnExpanded(this, binding.scrollView)
+                    scrollToTopOnExpanded(binding.scrollView)
                     fillAccordion(this, it)
                     visibility = View.VISIBLE
                 }
@@ -198,30 +196,30 @@ class MerchantOperationDetailsActivity : MerchantOperationDetailsActivityBase() 
                 // The currency is appended straight after the formatted number with no separator.
                 // Example: 1234.5 and "GEL" format as "1,234.50" followed by the normalized
                 // currency; a null currency adds nothing.
-                format(it) + normalizeText(ccy).orEmpty()
+                format(it) + ccy.normalizeText().orEmpty()
             }
         }
     }
 
     private fun bindHeader(operation: OperationListItem) {
-        if (operation is ECommerceItem) {
+        if (operation is OperationListItem.Ecommerce) {
             binding.headerView.apply {
-                setDate(operation.date)
+                date = operation.creationTime
                 val (amount, currency) = amountWithCurrency(operation.amount, operation.currency)
-                val paymentMethodField = operation.paymentMethodField
+                val paymentMethodField = operation.paymentMethod
                 // For loyalty payments the header shows refundedAmount labelled "GEL" in place of
                 // the amount; when that is null, no amount is set.
                 if (paymentMethodField?.method == LOYALTY) {
-                    val points = operation.refundedAmount
+                    val points = operation.points
                     points?.let { setAmount(it, "GEL") }
                 } else if (amount != null) {
                     setAmount(amount, currency.orEmpty())
                 }
                 // The badge is only shown and styled when a status field is present; otherwise the
                 // header keeps its default badge visibility.
-                operation.statusField?.let { (status, name) ->
+                operation.status?.let { (status, name) ->
                     infoBadgeVisible = true
-                    infoBadgeView.bind(name)
+                    infoBadgeView.setBadgeText(name)
                     // The when is exhaustive over OperationStatus, so a new enum value will not
                     // compile until it is mapped to a badge type.
                     infoBadgeView.type = when (status) {
@@ -237,15 +235,15 @@ class MerchantOperationDetailsActivity : MerchantOperationDetailsActivityBase() 
                     }
                 }
             }
-        } else if (operation is PosItem) {
+        } else if (operation is OperationListItem.Pos) {
             with(binding.headerView) {
-                title = operation.title
-                setDate(operation.date)
-                val (amount, currency) = amountWithCurrency(operation.amount, operation.currency)
+                title = operation.merchantName
+                date = operation.authDate
+                val (amount, currency) = amountWithCurrency(operation.amount, operation.ccy)
                 amount?.let { setAmount(it, currency.orEmpty()) }
-                operation.statusField?.let { (status, name) ->
+                operation.status?.let { (status, name) ->
                     infoBadgeVisible = true
-                    infoBadgeView.bind(name)
+                    infoBadgeView.setBadgeText(name)
                     // This mapping is exhaustive over PosOperationStatus in the same way.
                     infoBadgeView.type = when (status) {
                         PosOperationStatus.PERFORMED -> PRODUCT_INLINE_FEEDBACK_POSITIVE
@@ -271,7 +269,7 @@ class MerchantOperationDetailsActivity : MerchantOperationDetailsActivityBase() 
             // trailing pairs are blank, the last kept row still gets a divider. Example: three
             // pairs with the third blank gives row, divider, row, divider.
             if (index != lastIndex) {
-                viewList.add(accordion.inflateWithHorizontalMargin())
+                viewList.add(inflateWithHorizontalMargin(accordion))
             }
         }
         accordion.apply {
@@ -287,7 +285,7 @@ class MerchantOperationDetailsActivity : MerchantOperationDetailsActivityBase() 
             setTitle(titleParam)
             setText(textParam)
             isSemibold = true
-            isMultilineText = true
+            setMultilineText(true)
             setOnLongClickListener(object: View.OnLongClickListener {
                 override fun onLongClick(v: View): Boolean {
                     // The copied text is the raw value, with the row title used in the clipboard

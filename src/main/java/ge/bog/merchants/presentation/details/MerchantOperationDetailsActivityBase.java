@@ -35,13 +35,13 @@ public abstract class MerchantOperationDetailsActivityBase extends BaseActivity
 					@Override
 					public void onContextAvailable(Context context)
 					{
-						inject();
+						injectActivity();
 					}
 				});
 	}
 
 	@Override
-	protected void inject()
+	protected void injectActivity()
 	{
 		if (!injected)
 		{

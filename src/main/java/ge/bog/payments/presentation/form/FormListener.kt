@@ -8,5 +8,5 @@ import app.form.model.ServiceAction
  */
 interface FormListener {
     fun onElementValidated(element: FormElement, isValid: Boolean)
-    fun onAction(actionType: Element.Direction, action: ServiceAction)
+    fun onAction(actionType: Element.Direction, action: ServiceAction?)
 }

@@ -24,6 +24,15 @@ class ContentLoaderView @JvmOverloads constructor(
         }
     }
 
+    /**
+     * Sets the flag the delayed loader checks; a section enabled before its first state can show
+     * the loader as soon as it is posted, and a disabled one cancels a loader still pending.
+     */
+    fun setLoadingEnabled(enabled: Boolean) {
+        loading = enabled
+        if (!enabled) removeCallbacks(showLoader)
+    }
+
     fun showContent() {
         displayedChild = 0
         loading = false

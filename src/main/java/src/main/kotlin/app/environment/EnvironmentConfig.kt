@@ -93,7 +93,7 @@ class EnvironmentConfig {
         environments: EnvironmentPropertiesMap
     ): TargetEnvironment {
         // A stored debug environment type wins; otherwise the shared default is used.
-        val environmentType = appPreferences.debugServerEnvironmentType2
+        val environmentType = appPreferences.getDebugServerEnvironmentType2()
             ?: EnvironmentDefaults.getDefaultEnvironment()
         // getValue throws if the map lacks this type, so each environment set must cover the
         // default type too.
@@ -107,7 +107,7 @@ class EnvironmentConfig {
     ): TargetEnvironment {
         // Same lookup as resolveSelectedEnvironment, so both return equal results for the same
         // inputs.
-        val environmentType = appPreferences.debugServerEnvironmentType2
+        val environmentType = appPreferences.getDebugServerEnvironmentType2()
             ?: EnvironmentDefaults.getDefaultEnvironment()
         val properties = environments.getValue(environmentType)
         return TargetEnvironment(environmentType, properties)

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.view.isVisible
-import app.ui.binding5.LayeredCardBinding
+import app.ui.binding5.CardStackBinding
 import app.tint.ImageSource
 import app.tint.setImage
 import resources.R
@@ -19,7 +19,7 @@ class CardStack @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    private val binding = LayeredCardBinding.inflate(
+    private val binding = CardStackBinding.inflate(
         LayoutInflater.from(context),
         this,
         true

@@ -1,6 +1,6 @@
 package ge.bog.payments.presentation.form.group
 
-import formfields.TemplateElementView
+import payments.formfields.AmountFormElement
 import ge.bog.payments.presentation.form.FormContext
 import ge.bog.payments.presentation.form.TemplateElement
 import app.form.item.Element
@@ -22,7 +22,7 @@ class GroupFormAdapter(
      */
     override fun createElementView(type: Element.ElementType, position: Int): ElementView<TemplateElement> {
         return when (getElement(position).type) {
-            Element.ElementType.TEMPLATE -> TemplateElementView(formContext)
+            Element.ElementType.TEMPLATE -> AmountFormElement(formContext)
             else -> throw IllegalStateException("Unknown viewType")
         }
     }
@@ -33,13 +33,13 @@ class GroupFormAdapter(
      */
     fun hasOnlyEditableErrors(): Boolean {
         val views = layoutEntries.map {
-            it.view as? TemplateElementView ?: throw IllegalArgumentException("Invalid element view")
+            it.view as? AmountFormElement ?: throw IllegalArgumentException("Invalid element view")
         }
 
         return views.all {
-            it.isEditable || !it.isInvalid
+            it.isEditable || !it.isChecked()
         } && views.any {
-            it.isEditable && it.isInvalid
+            it.isEditable && it.isChecked()
         }
     }
 

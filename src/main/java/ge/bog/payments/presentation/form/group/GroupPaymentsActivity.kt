@@ -3,7 +3,7 @@ package ge.bog.payments.presentation.form.group
 import accountpicker.model.Account
 import accountpicker.model.AccountSelection
 import accountpicker.model.CurrencyAmount
-import accountpicker.model.formattedDisplayName
+import accountpicker.model.displayName
 import accountpicker2.AccountPickerFragment
 import analytics.AnalyticsHelper
 import android.animation.Animator
@@ -37,17 +37,16 @@ import layout.pages.CardSelectorFormBinding
 import layout.pages.TextViewBinding
 import logging.Logger
 import payment.catalog.PaymentCommissionRequest
-import text.format.AmountFormatter
-import text.format.TextFormatter
+import text.format.AmountFormatConfig
 import toast.ToastUtils
 
 class GroupPaymentsActivity : GroupPaymentsInjector() {
     lateinit var analyticsHelper: AnalyticsHelper
     private var _binding: CardSelectorFormBinding? = null
     private val binding get() = _binding!!
-    private val amountFormatter: AmountFormatter by lazy {
-        TextFormatter().apply {
-            setFormatString("###,##0.00")
+    private val amountFormatter: AmountFormatConfig by lazy {
+        AmountFormatConfig().apply {
+            setPattern("###,##0.00")
         }
     }
     private val viewModel by viewModels<GroupPaymentsViewModel>()
@@ -63,13 +62,13 @@ class GroupPaymentsActivity : GroupPaymentsInjector() {
     private val formState = FormFieldMapper()
     private val formAdapter = GroupFormAdapter(formManager, formState)
     private val paymentController by lazy {
-        TemplatePaymentForm.factory.create(formManager, formAdapter)
+        TemplatePaymentForm.create(formManager, formAdapter)
     }
     private var loadingObserver: GlobalLayoutRemover? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        _binding = CardSelectorFormBinding.inflateDefault(layoutInflater)
+        _binding = CardSelectorFormBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setupViews()
         observeViewModel()
@@ -102,7 +101,7 @@ class GroupPaymentsActivity : GroupPaymentsInjector() {
             }
             mainButton.setOnClickListener {
                 analyticsHelper.logUiEvent(
-                    category = "group_payments",
+                    event = "group_payments",
                     action = "click_continue_on_group_payment_detailed_page"
                 )
                 // The selected card id is the account key set in showSelectedAccount.
@@ -111,7 +110,7 @@ class GroupPaymentsActivity : GroupPaymentsInjector() {
                     .getPaymentsForAccount(account)
                 viewModel.submitPayments(
                     templatePayments,
-                    paymentController.templateAmounts,
+                    paymentController.getTemplateAmounts(),
                     getPaymentAmount(),
                     commissionAmount
                 )
@@ -120,7 +119,7 @@ class GroupPaymentsActivity : GroupPaymentsInjector() {
             // submitted.
             mainButton.isEnabled = false
         }
-        AccountPickerFragment.setSelectionListener(
+        AccountPickerFragment.show(
             supportFragmentManager,
             this,
             ::submitAccountSelection
@@ -151,7 +150,7 @@ class GroupPaymentsActivity : GroupPaymentsInjector() {
     }
 
     private fun updateCommission() {
-        val debts = paymentController.templateAmounts
+        val debts = paymentController.getTemplateAmounts()
         val accountId = binding.cardSelector.picker.selectedCardId
         // With no selected debts or no selected account there is nothing to price, so the
         // commission is reset rather than requested.
@@ -162,9 +161,9 @@ class GroupPaymentsActivity : GroupPaymentsInjector() {
             // is sent as zero, and accountId must parse as a Long or toLong throws.
             val params = debts.map {
                 PaymentCommissionRequest(
-                    accountId = accountId.toLong(),
+                    accountKey = accountId.toLong(),
                     amount = it.amount?.toBigDecimalOrNull() ?: BigDecimal.ZERO,
-                    paymentId = it.serviceId
+                    serviceId = it.serviceId
                 )
             }
             viewModel.requestCommission(params)
@@ -175,7 +174,7 @@ class GroupPaymentsActivity : GroupPaymentsInjector() {
     private fun observeLoading() {
         // While the keyboard is shown the card selector is removed from layout; once it hides, it
         // fades to full alpha over 100 ms and only becomes visible when the animation ends.
-        observeKeyboardVisibility(binding.formSkeletonLoader) { visible ->
+        observeKeyboardVisibility(binding.loader) { visible ->
             val mainButton = binding.cardSelector
             if (visible) {
                 mainButton.visibility = View.GONE
@@ -202,13 +201,13 @@ class GroupPaymentsActivity : GroupPaymentsInjector() {
         // The picker key is the id of the account's first currency amount; with no currency
         // amounts this becomes the string "null", which then breaks toLong in updateCommission and
         // showAccountPicker.
-        val accountKey = account.currencyAmounts?.firstOrNull()?.id.toString()
+        val accountKey = account.currencyAmounts?.firstOrNull()?.accountKey.toString()
         picker.setCreditCard(
             CreditCardSmallPickerView.Model.Card(
                 null,
                 null,
-                account.formattedDisplayName(),
-                account.isDefaultAccount == true,
+                account.displayName(),
+                account.isAccountDefault == true,
                 accountKey
             )
         )
@@ -233,7 +232,7 @@ class GroupPaymentsActivity : GroupPaymentsInjector() {
             data.find { it.templateDetails.templateId == debt.templateId }
                 ?.let { PaymentTemplateDetailsWithDebt(it, debt) }
         }.let {
-            formAdapter.setTemplates(it, onError = { error ->
+            formAdapter.setForms(it, fallback = { error ->
                 Logger.error(error, "Failed to build payment form")
                 showLoadError()
             })
@@ -244,14 +243,14 @@ class GroupPaymentsActivity : GroupPaymentsInjector() {
                 override fun onValueChanged(value: String) {
                     updateCommission()
                     updateSubmitButtonText()
-                    viewModel.setValidated(formAdapter.isFormValid())
+                    viewModel.setValidated(formAdapter.hasOnlyEditableErrors())
                 }
             })
         paymentController.addCheckListener(object : CheckListener {
             override fun onCheckedChanged(isChecked: Boolean) {
                 updateCommission()
                 updateSubmitButtonText()
-                viewModel.setValidated(formAdapter.isFormValid())
+                viewModel.setValidated(formAdapter.hasOnlyEditableErrors())
             }
         })
     }
@@ -279,10 +278,10 @@ class GroupPaymentsActivity : GroupPaymentsInjector() {
     }
 
     private fun showLoadError() {
-        binding.formHeader.errorText.text =
+        binding.formHeader.description.text =
             getString(R.string.payment_general_failed_to_load_error)
-        binding.formHeader.errorContainer.visibility = View.VISIBLE
-        binding.formSkeletonLoader.showEmptyPage()
+        binding.formHeader.root.visibility = View.VISIBLE
+        binding.loader.showEmptyPage()
     }
 
     private fun observeViewModel() {
@@ -296,11 +295,11 @@ class GroupPaymentsActivity : GroupPaymentsInjector() {
             when {
                 result is RequestResult.Success -> {
                     buildPaymentForm(result.data)
-                    binding.formSkeletonLoader.showContent()
+                    binding.loader.showContent()
                 }
                 // On a load error the form is replaced by the empty page and the error header.
                 result is RequestResult.Error -> showLoadError()
-                result is RequestResult.Loading -> binding.formSkeletonLoader.showSkeleton()
+                result is RequestResult.Loading -> binding.loader.showSkeleton()
             }
         }
         viewModel.paymentAccountsLiveData.observe(this) { result ->
@@ -324,7 +323,7 @@ class GroupPaymentsActivity : GroupPaymentsInjector() {
             binding.cardSelector.mainButton.setLoading(state is ViewResult.Loading)
             // Validation is re-run on every commission state, so canSubmit reflects the form again
             // after loading clears.
-            viewModel.setValidated(formAdapter.isFormValid())
+            viewModel.setValidated(formAdapter.hasOnlyEditableErrors())
             when (state) {
                 is ViewResult.Success -> showCommissionText(state.data.amount)
                     .also { updateSubmitButtonText() }

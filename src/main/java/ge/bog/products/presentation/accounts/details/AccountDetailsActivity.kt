@@ -313,7 +313,7 @@ class AccountDetailsActivity : AccountDetailsBaseActivity(), ScaListenerManager 
                 )
             }
 
-            TransferActivity.start(
+            TransferActivity.launch(
                 this@AccountDetailsActivity,
                 bundleOf(
                     "transfer_type_key" to TransferType.WITHIN_BANK,
@@ -378,7 +378,7 @@ class AccountDetailsActivity : AccountDetailsBaseActivity(), ScaListenerManager 
                                 null
                             )
 
-                        else -> TransferActivity.start(
+                        else -> TransferActivity.launch(
                             this@AccountDetailsActivity,
                             bundleOf(
                                 "transfer_type_key" to actionType.transactionType,

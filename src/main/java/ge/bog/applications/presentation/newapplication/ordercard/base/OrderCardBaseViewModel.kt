@@ -28,6 +28,6 @@ open class OrderCardBaseViewModel(protected val orderCardApplicationFormUseCase:
 
     val applicantInfo get() = applicationForm.orderCardType
 
-    val applicationNumber get() = applicationForm.branchName
+    val applicationNumber get() = applicationForm.ammCard.prodGroup
 
 }

@@ -17,6 +17,9 @@ import jy.observeOnMain
 import jy.subscribeOnIo
 import jy.subscribeToLiveData
 import io.reactivex.Observable
+import app.order.ClientForm.ClientFormHelper.getClientResKey
+import app.order.ClientForm.ClientFormHelper.getRecipientName
+import app.order.DeliveryForm.DeliveryFormHelper.isCanChangeRoute
 
 class DeliveryTypeViewModel(
         private val getCourierServiceInfoUseCase: GetCardDetailsUseCase,
@@ -45,10 +48,10 @@ class DeliveryTypeViewModel(
                 Observable.merge(onInit(), onRefresh())
                         .flatMap {
                             getCourierServiceInfoUseCase.getCardDetails(
-                                    pan = applicationForm.ammCard.pan ?: "",
-                                    ammId = applicationForm.ammCard.ammId ?: "",
-                                    rrn = applicationForm.ammCardNo ?: "",
-                                    ammClientId = applicationForm.ammClientId
+                                    cardClass = applicationForm.ammCard.plcClass ?: "",
+                                    cardType = applicationForm.ammCard.plcType ?: "",
+                                    cardForType = applicationForm.getRecipientName() ?: "",
+                                    resClientKey = applicationForm.getClientResKey()
                             ).toObservable()
                                     .subscribeOnIo()
                                     .observeOnMain()
@@ -80,17 +83,17 @@ class DeliveryTypeViewModel(
         applicationForm.apply {
             // Without both flags nothing is preselected, so hasDeliveryType stays false until the
             // user picks a type.
-            if (urgencyAllowedFlag == null || canChangeRoute == null) {
+            if (urgencyAllowed == null || canChangeRoute == null) {
                 return
             }
 
             // Urgency allowed means address delivery; otherwise isDeliveryValid chooses urgent
             // versus normal branch pickup.
-            val deliveryType = if (urgencyAllowedFlag == true) {
+            val deliveryType = if (urgencyAllowed == true) {
                 DeliveryType.ON_ADDRESS
             } else {
                 when {
-                    isDeliveryValid -> DeliveryType.IN_BRANCH_URGENT
+                    isCanChangeRoute() -> DeliveryType.IN_BRANCH_URGENT
                     else -> DeliveryType.IN_BRANCH
                 }
             }
@@ -102,17 +105,17 @@ class DeliveryTypeViewModel(
         hasDeliveryTypeLiveData.value = deliveryTypeLiveData.value != null
     }
 
-    override fun onFinish() {
-        super.onFinish()
-        // The chosen type is written into the form on finish; urgencyAllowed and canChangeRoute
-        // are derived from it, so only ON_ADDRESS and IN_BRANCH_URGENT set a flag true.
+    override fun onCleared() {
+        super.onCleared()
+        // The chosen type is written into the form when the step is cleared; urgencyAllowed and
+        // canChangeRoute are derived from it, so only ON_ADDRESS and IN_BRANCH_URGENT set a flag true.
         updateDeliveryOptions()
     }
 
     fun updateDeliveryOptions() {
-        applicationForm.asDeliveryDetails().apply {
+        applicationForm.asDeliveryForm().apply {
             urgencyAllowed = deliveryType == DeliveryType.ON_ADDRESS
-            fee = createCourierServiceParams()
+            setFee(createCourierServiceParams())
             canChangeRoute = deliveryType == DeliveryType.IN_BRANCH_URGENT
         }
     }

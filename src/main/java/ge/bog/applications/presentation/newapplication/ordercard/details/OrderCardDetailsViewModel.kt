@@ -80,7 +80,7 @@ internal class OrderCardDetailsViewModel(
 
     val validateClient: LiveData<ViewResult<ClientInfo>> get() = validateClientLiveData
 
-    val orderTypeAccount: Long? get() = orderTypeAccountLiveData.value?.id
+    val orderTypeAccount: Long? get() = orderTypeAccountLiveData.value?.accountKey
 
     val birthDate: Long? get() = dateLiveData.value
 
@@ -99,7 +99,7 @@ internal class OrderCardDetailsViewModel(
 
         // Only the latest validation request is kept; earlier ones are dropped
         validateClientSubject.switchMap { (pin, birthDate, productCode, subProductCode) ->
-            this.validateCardClientUseCase(
+            this.validateCardClientUseCase.fetchCustomerData(
                 pin,
                 birthDate,
                 productCode,
@@ -109,17 +109,17 @@ internal class OrderCardDetailsViewModel(
                 .observeOnMain()
                 .catchIntoResource(validateClientLiveData)
                 .mapCompleteToResource(validateClientLiveData)
-        }.subscribeWithCallbacks(validateClientLiveData).bindToLifecycle()
+        }.subscribeWithCallbacks(validateClientLiveData).autoDispose()
 
         // User details are requested once, at construction. userDetails stays null until this
         // succeeds.
-        getUserDetailsUseCase()
+        getUserDetailsUseCase.load()
             .toObservable()
             .subscribeOnIo()
             .observeOnMain()
             .mapCompleteToResource(userDetailsLiveData)
             .catchIntoResource(userDetailsLiveData)
-            .subscribeWithCallbacks(userDetailsLiveData).bindToLifecycle()
+            .subscribeWithCallbacks(userDetailsLiveData).autoDispose()
 
     }
 
@@ -128,13 +128,13 @@ internal class OrderCardDetailsViewModel(
      * clientInfo is stored as null.
      */
     fun saveOrderCardDetails() {
-        val details = applicationForm.orderCardDetails
+        val details = applicationForm.asClientForm()
         details.clientInfo = validatedClient
-        details.orderType = orderTypeLiveData.value
-        details.accountId = orderTypeAccountLiveData.value?.id
-        details.accountNumber = orderTypeAccountLiveData.value?.accountNumber
+        details.setRecipientInfo(orderTypeLiveData.value)
+        details.setOrderId(orderTypeAccountLiveData.value?.accountKey)
+        details.setPhone(orderTypeAccountLiveData.value?.accountNumber)
         // Falls back to the chosen card currency when the account has none
-        details.currency = orderTypeAccountLiveData.value?.currency ?: orderCardCurrencyLiveData.value?.code
+        details.setComment(orderTypeAccountLiveData.value?.ccy ?: orderCardCurrencyLiveData.value?.ccy)
     }
 
     /**
@@ -169,13 +169,13 @@ internal class OrderCardDetailsViewModel(
      */
     fun validateClient(date: String) {
         val pin = pinLiveData.value ?: ""
-        val productCode = applicationForm.productInfo.productCode ?: ""
+        val productCode = applicationForm.ammCard.product ?: ""
         val subProductCode = this.orderTypeAccountLiveData.value?.subProductCode ?: ""
         validateClientSubject.onNext(tuple4(pin, date, productCode, subProductCode))
     }
 
     fun hasOrderAccountData(): Boolean {
-        return applicationForm.getOrderAccount() != null
+        return applicationForm.mainAcctKey != null
     }
 
     /**

@@ -19,6 +19,7 @@ import app.usecase2.ApplicationFormCacheUseCase
 import app.usecase2.GetResidentsByClientKeyUseCase
 import app.usecase2.SubmitApplicationFormUseCase
 import app.common.SingleLiveEvent
+import app.order.ClientForm.ClientFormHelper.getClientResKey
 
 class OrderCardViewModel(
     private val getAmmPhonesUseCase: GetResidentsByClientKeyUseCase,
@@ -59,10 +60,10 @@ class OrderCardViewModel(
         addDisposable(applicationFormObservable.subscribeToLiveData(applicationLiveData))
     }
 
-    private fun loadAmmPhones(trigger: Int): ObservableSource<*> {
+    private fun loadAmmPhones(trigger: Int): Observable<List<PhoneInfo>> {
         // Throws while building the reload when the form has no ammClientId, so a phone load needs
         // the client key set first.
-        return requireNotNull(applicationForm.ammClientId) { "Invalid client key" }
+        return requireNotNull(applicationForm.getClientResKey()) { "Invalid client key" }
             .run(getAmmPhonesUseCase::getResidentsByClientKey)
             .toObservable()
             .subscribeOnIoObservable()
@@ -71,7 +72,7 @@ class OrderCardViewModel(
             .catchIntoResource(ammPhonesLiveData)
     }
 
-    private fun loadBusinessCardApplication(unit: Unit): ObservableSource<*> {
+    private fun loadBusinessCardApplication(unit: Unit): Observable<ApplicationCreateOperationResult> {
         return orderBusinessCardApplicationUseCase.submitApplicationForm(applicationForm)
             .toObservable()
             .subscribeOnIoObservable()
@@ -84,8 +85,8 @@ class OrderCardViewModel(
      * Runs after the base refresh so the locally held name and phone are written into the
      * refreshed form.
      */
-    override fun onFormRefresh() {
-        super.onFormRefresh()
+    override fun refresh() {
+        super.refresh()
         fillApplicationForm()
     }
 
@@ -109,7 +110,7 @@ class OrderCardViewModel(
      * null when called.
      */
     fun fillApplicationForm() {
-        with(applicationForm.asContactDetails()) {
+        with(applicationForm.asPhoneForm()) {
             setContactValue(name)
             setPhone(selectedPhone)
         }

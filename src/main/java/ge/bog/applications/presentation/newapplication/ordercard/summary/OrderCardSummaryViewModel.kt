@@ -12,6 +12,7 @@ import jy.observeOnMainDelayError
 import jy.subscribeOnIoObservable
 import jy.subscribeToLiveData
 import app.loan3.ApplicationCreateOperationResult
+import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.subjects.PublishSubject
 import app.order.InsuranceType
@@ -19,6 +20,8 @@ import app.order.OrderCardApplicationForm
 import app.usecase2.ApplicationFormCacheUseCase
 import app.usecase2.SubmitApplicationFormUseCase
 import app.common.SingleLiveEvent
+import app.order.DeliveryForm.DeliveryFormHelper.isCanChangeRoute
+import app.order.DeliveryForm.DeliveryFormHelper.isUrgencyAllowed
 
 class OrderCardSummaryViewModel(
     private val orderBusinessCardApplicationUseCase: SubmitApplicationFormUseCase,
@@ -42,7 +45,7 @@ class OrderCardSummaryViewModel(
         addDisposable(applicationFormObservable.subscribeToLiveData(applicationLiveData))
     }
 
-    private fun submitApplication(unit: Unit): ObservableSource<*> {
+    private fun submitApplication(unit: Unit): Observable<ApplicationCreateOperationResult> {
         // Submits a copy of the form carrying the current insurance choice, so the cached form
         // itself is not changed here.
         return orderBusinessCardApplicationUseCase.submitApplicationForm(buildApplicationForm())
@@ -61,11 +64,11 @@ class OrderCardSummaryViewModel(
      * Writes the selected insurance type, possibly null, into the form's CS details.
      */
     private fun publishInsuranceType() {
-        applicationForm.asCsDetails().setDetails(getInsuranceType())
+        applicationForm.asDetailsHolder().details = getInsuranceType()
     }
 
-    override fun onFormRefresh() {
-        super.onFormRefresh()
+    override fun refresh() {
+        super.refresh()
         publishInsuranceType()
     }
 
@@ -76,15 +79,15 @@ class OrderCardSummaryViewModel(
     fun buildSummaryItems(insuranceType: InsuranceType? = null) {
         summaryItemsLiveData.setValue(
             listOfNotNull(
-                Fee.CardFee(cardInfo.cardFee),
-                if (applicationForm.isCsValid) {
+                Fee.CardFee(cardInfo.feeAmount),
+                if (applicationForm.isUrgencyAllowed()) {
                     // Only built when the form reports isCsValid.
                     Fee.DeliveryFee(applicationForm.csFeeAmount)
                 } else {
                     null
                 },
                 insuranceType?.let { Fee.InsuranceFee(it.commisAmount) },
-                if (applicationForm.isDeliveryValid) {
+                if (applicationForm.isCanChangeRoute()) {
                     // Tied to isDeliveryValid, not to the CS check above.
                     Fee.UrgencyFee(cardInfo.urgencyFee)
                 } else {

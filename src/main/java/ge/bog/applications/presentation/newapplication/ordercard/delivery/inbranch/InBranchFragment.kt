@@ -6,7 +6,7 @@ import androidx.fragment.app.viewModels
 import app.order.DeliveryPlace
 import delivery.place.DeliveryPlaceType
 import delivery.place.DeliveryPlaceWrapper
-import delivery.place.wrapPlaces
+import delivery.place.wrap
 import ge.bog.shared.RequestResult
 import selsanex.HiltComponentFragment
 import kotlin.jvm.JvmStatic
@@ -63,8 +63,8 @@ class InBranchFragment : HiltComponentFragment<DeliveryPlaceWrapper>() {
         when (state) {
             is RequestResult.Success -> {
                 showContent()
-                val items = state.data.wrapPlaces(
-                    deliveryPlaceType = deliveryPlaceType
+                val items = state.data.wrap(
+                    deliveryPlaceType
                 )
                 setItems(items)
             }

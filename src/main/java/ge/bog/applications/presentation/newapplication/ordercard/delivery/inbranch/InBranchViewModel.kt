@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import app.order.DeliveryPlace
+import app.order.DeliveryForm.DeliveryFormHelper.isCanChangeRoute
 import app.ordering.deliverytype.DeliveryType
 import app.ui.ext.requireValue
 import app.usecase2.ApplicationFormCacheUseCase
@@ -45,14 +46,14 @@ class InBranchViewModel(
     }
 
     init {
-        // Place requests are tied to this form and stopped through stopRequests(), and disposed
+        // Place requests are tied to this form and stopped through onStopRequested(), and disposed
         // when the view model is cleared.
-        disposeOnCleared(placesDelegate.bindRequests(applicationForm, stopRequests()))
+        bindDelegate(placesDelegate.bindRequests(applicationForm, onStopRequested()))
 
         // Must run before the cities load below, since that request passes isUrgentDelivery, which
         // reads this value.
         _deliveryTypeLiveData.value =
-            if (applicationForm.isDeliveryValid) {
+            if (applicationForm.isCanChangeRoute()) {
                 DeliveryType.IN_BRANCH_URGENT
             } else {
                 DeliveryType.IN_BRANCH
@@ -60,8 +61,8 @@ class InBranchViewModel(
 
         // Both the branch and district selections trigger a recheck, but validity depends only on
         // a branch being selected.
-        _isFormValidLiveData.addSource(branchSelection, ::onCityLiveDataChanged)
-        _isFormValidLiveData.addSource(districtSelection, ::onDistrictLiveDataChanged)
+        _isFormValidLiveData.addSource(getBranchSelection(), ::onCityLiveDataChanged)
+        _isFormValidLiveData.addSource(getDistrictSelection(), ::onDistrictLiveDataChanged)
 
         addDisposable(
             loadDeliveryCities(mutableCitiesLiveData).subscribeWithErrors(mutableCitiesLiveData)
@@ -77,10 +78,10 @@ class InBranchViewModel(
     }
 
     private fun updateFormValidity() {
-        _isFormValidLiveData.value = selectedBranch != null
+        _isFormValidLiveData.value = getSelectedBranch() != null
     }
 
-    private fun loadDeliveryCities(liveData: MutableLiveData<RequestResult<List<DeliveryPlace>>>): Observable<RequestResult<List<DeliveryPlace>>> {
+    private fun loadDeliveryCities(liveData: MutableLiveData<RequestResult<List<DeliveryPlace>>>): Observable<Pair<List<DeliveryPlace>, Int>> {
         // The city request is rebuilt on each init or refresh, so it uses the delivery type and
         // card city current at that moment.
         return Observable.merge(
@@ -89,7 +90,7 @@ class InBranchViewModel(
         ).switchMap { requestCode ->
             getDeliveryCitiesUseCase.getFilteredPointRoutes(
                 true,
-                applicationForm.ammCard.cityId,
+                applicationForm.ammCard.isSpecBranchProduct,
                 isUrgentDelivery
             )
                 .toObservable()
@@ -125,8 +126,8 @@ class InBranchViewModel(
      */
     fun getPlacesLiveData(deliveryPlaceType: DeliveryPlaceType): LiveData<RequestResult<List<DeliveryPlace>>> = when(deliveryPlaceType){
         DeliveryPlaceType.CITY -> getCitiesLiveData()
-        DeliveryPlaceType.DISTRICT -> districts
-        DeliveryPlaceType.BRANCH -> branches
+        DeliveryPlaceType.DISTRICT -> getDistricts()
+        DeliveryPlaceType.BRANCH -> getBranches()
         else -> throw IllegalArgumentException()
     }
 
@@ -135,14 +136,14 @@ class InBranchViewModel(
      * route changes are allowed only for urgent delivery.
      */
     fun fillApplicationForm() {
-        applicationForm.asDeliveryDetails().also {
+        applicationForm.asDeliveryForm().also {
             it.targetPlace = getSelectedCity()
-            it.pickupPlace = selectedDistrict
-            it.deliveryPlace = selectedBranch
+            it.pickupPlace = getSelectedDistrict()
+            it.deliveryPlace = getSelectedBranch()
             it.canChangeRoute = isUrgentDelivery
             it.urgencyAllowed = false
             it.defaultPlace = null
-            it.districtName = null
+            it.setDistrictName(null)
         }
     }
 
@@ -184,7 +185,7 @@ class InBranchViewModel(
     }
 
     fun isCityListEmpty(): Boolean {
-        return (isLoading || getCitiesLiveData().value.isLoading())
+        return (isLoading() || getCitiesLiveData().value?.isLoading == true)
     }
 
     /**

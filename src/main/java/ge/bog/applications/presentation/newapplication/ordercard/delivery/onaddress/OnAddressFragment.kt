@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import delivery.place.DeliveryPlaceType
 import delivery.place.DeliveryPlaceWrapper
-import delivery.place.wrapPlaces
+import delivery.place.wrap
 import deliveryaddress.InjectableListFragment
 import ge.bog.shared.RequestResult
 import bottomsheet.BaseBottomSheetFragment
@@ -63,7 +63,7 @@ class OnAddressFragment : InjectableListFragment<DeliveryPlaceWrapper>() {
             when (it) {
                 is RequestResult.Success -> {
                     showContent()
-                    setItems(wrapPlaces(it.data, deliveryPlaceType))
+                    setItems(it.data.wrap(deliveryPlaceType))
                 }
                 is RequestResult.Error -> Unit
                 is RequestResult.Loading -> {

@@ -7,7 +7,7 @@ import ge.bog.applications.presentation.newapplication.ordercard.base.OrderCardB
 import ge.bog.shared.RequestResult
 import ge.bog.shared.isLoading
 import ge.bog.shared.valueOr
-import lifecycleutil.requireValue
+import app.ui.ext.requireValue
 import app.order.DefaultBranchResult
 import app.order.DeliveryPlace
 import delivery.place.DeliveryPlaceSelector
@@ -88,7 +88,7 @@ class OnAddressViewModel(
 
         // Each source recomputes the whole flag, so a change to any one of the three inputs
         // updates validity.
-        _isFormValidLiveData.addSource(branchSelection) {
+        _isFormValidLiveData.addSource(getBranchSelection()) {
             updateFormValidity()
         }
 
@@ -96,7 +96,7 @@ class OnAddressViewModel(
             updateFormValidity()
         }
 
-        _isFormValidLiveData.addSource(districtSelection) {
+        _isFormValidLiveData.addSource(getDistrictSelection()) {
             updateFormValidity()
         }
 
@@ -106,45 +106,45 @@ class OnAddressViewModel(
 
         // Cities are requested on the first start and on every user-triggered start. flatMap lets
         // those requests overlap.
-        Observable.merge(onInitialStartRequested(), onStartRequestedFromUser())
+        Observable.merge(onInit(), onRefresh())
                 .flatMap(::loadCitiesRequest)
                 .subscribeWithErrors(_citiesLiveData)
-                .also { plusAssign(it) }
+                .also { addDisposable(it) }
 
         loadDefaultBranchSubject.flatMap(::loadDefaultBranchRequest)
                 .subscribeWithErrors(_defaultBranchLiveData)
-                .also { plusAssign(it) }
+                .also { addDisposable(it) }
 
         loadDeliveryDistrictsSubject.flatMap(::loadDistrictsRequest)
                 .subscribeWithErrors(_districtsLiveData)
-                .also { plusAssign(it) }
+                .also { addDisposable(it) }
     }
 
     private fun updateFormValidity() {
         // Valid only when a branch is selected, the address text is non-empty and a delivery
         // district is set. The city is not checked directly.
         _isFormValidLiveData.setValue(
-            selectedBranch != null
+            getSelectedBranch() != null
                     && !addressText.value.isNullOrEmpty()
                     && selectedDistrictValue != null
         )
     }
 
-    override fun onFinish() {
-        super.onFinish()
-        // The form is written after the base finish logic has run.
+    override fun onCleared() {
+        super.onCleared()
+        // The form is written when the step is cleared, after the base clean-up has run.
         fillApplicationForm()
     }
 
     fun fillApplicationForm() {
-        with(applicationForm.deliveryDetails) {
+        with(applicationForm.asAddressDetails()) {
             targetPlace = selectedCity.value
-            pickupPlace = currentDistrict
-            deliveryPlace = selectedBranch
+            pickupPlace = getSelectedDistrict()
+            deliveryPlace = getSelectedBranch()
             canChangeRoute = false
             urgencyAllowed = true
             defaultPlace = selectedDistrictValue
-            districtName = addressText.value
+            setDistrictName(addressText.value)
         }
     }
 
@@ -198,9 +198,9 @@ class OnAddressViewModel(
     fun getPlacesForType(deliveryPlaceType: DeliveryPlaceType): LiveData<RequestResult<List<DeliveryPlace>>> {
         return when (deliveryPlaceType) {
             DeliveryPlaceType.DELIVERY_CITY -> citiesLiveData
-            DeliveryPlaceType.DISTRICT -> districts
+            DeliveryPlaceType.DISTRICT -> getDistricts()
             DeliveryPlaceType.DELIVERY_DISTRICT -> districtsLiveData
-            DeliveryPlaceType.BRANCH -> branches
+            DeliveryPlaceType.BRANCH -> getBranches()
             else -> throw IllegalArgumentException()
         }
     }
@@ -208,10 +208,10 @@ class OnAddressViewModel(
     fun hasLoadedData(): Boolean {
         // Despite its name, this returns true while any request, including the delegate's own, is
         // still loading.
-        return isLoading
-                || _citiesLiveData.value.isLoading
-                || _districtsLiveData.value.isLoading
-                || _defaultBranchLiveData.value.isLoading
+        return isLoading()
+                || _citiesLiveData.value?.isLoading == true
+                || _districtsLiveData.value?.isLoading == true
+                || _defaultBranchLiveData.value?.isLoading == true
     }
 
     /**
@@ -235,8 +235,8 @@ class OnAddressViewModel(
         return defaultBranchValue?.canChangeDefaultPointRoute != false
     }
 
-    private fun loadCitiesRequest(requestCode: Int): ObservableSource<*> {
-        return getCourierServiceCitiesUseCase().toObservable()
+    private fun loadCitiesRequest(requestCode: Int): Observable<Pair<List<DeliveryPlace>, Int>> {
+        return getCourierServiceCitiesUseCase.getBranches().toObservable()
                 .subscribeOnIo()
                 .observeOnMain()
                 .loadingOnSubscribe(_citiesLiveData, requestCode)
@@ -244,10 +244,10 @@ class OnAddressViewModel(
                 .pairWithRequestCode(requestCode)
     }
 
-    private fun loadDefaultBranchRequest(request: LoadPlacesRequest): ObservableSource<*> {
+    private fun loadDefaultBranchRequest(request: LoadPlacesRequest): Observable<Pair<DefaultBranchResult, Int>> {
         val districtId = request.id
         val requestCode = request.code
-        return getDefaultBranchUseCase(districtId).toObservable()
+        return getDefaultBranchUseCase.getDistrictDetails(districtId).toObservable()
                 .takeUntil(onStopRequested())
                 .subscribeOnIo()
                 .observeOnMain()
@@ -256,10 +256,10 @@ class OnAddressViewModel(
                 .pairWithRequestCode(requestCode)
     }
 
-    private fun loadDistrictsRequest(request: LoadPlacesRequest): ObservableSource<*> {
+    private fun loadDistrictsRequest(request: LoadPlacesRequest): Observable<Pair<List<DeliveryPlace>, Int>> {
         val cityId = request.id
         val requestCode = request.code
-        return getCourierServiceDistrictsUseCase(cityId).toObservable()
+        return getCourierServiceDistrictsUseCase.getDistrictsByCity(cityId).toObservable()
                 .subscribeOnIo()
                 .observeOnMain()
                 .loadingOnSubscribe(_districtsLiveData, requestCode)

@@ -35,7 +35,7 @@ internal class OrderCardCurrenciesViewModel(
                     .mapCompleteToResource(currenciesLiveData)
                     .catchIntoResource(currenciesLiveData)
             }.subscribeWithCallbacks(currenciesLiveData)
-            .bindToLifecycle()
+            .autoDispose()
     }
 
     val currencies: LiveData<ViewResult<List<OrderCardCurrency>>> get() = currenciesLiveData

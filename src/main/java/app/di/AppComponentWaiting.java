@@ -1,0 +1,524 @@
+package app.di;
+
+/**
+ * Members of the Hilt component that wait, out of the build, on classes still out of it.
+ *
+ * The generated component (AppComponent.java with ComponentBase.java, ActivityComponent*.java,
+ * ModelComponent.java and the other files of this package) injects every screen of the app. The
+ * members below name screens, view models and injector interfaces that are not in the build (or
+ * exist nowhere in the tree: the shrunk injector interfaces of screens the tree does not hold), so
+ * they were moved here unchanged, each under the file and class it came from, and the component
+ * is built without them. A member goes back to its class when the classes it names join the build.
+ * Also here: the builders' second renderings whose interface method stands in the class under the
+ * name Hilt calls (setActivity, setFragment, setService beside activity, fragment, service), the
+ * members of shrunk interfaces that exist nowhere, and final fields of other renderings that
+ * nothing assigns or reads. The two modules that exist nowhere (chat.module.ChatServiceModule,
+ * data.di.CardApiProvider) left the component's parameter lists; all their uses are below.
+ * This file is not compiled.
+ */
+final class AppComponentWaiting {
+
+  // ---- AppComponent.java, Builder
+    private chat.module.ChatServiceModule contextModule;
+
+
+  // ---- AppComponent.java, Builder
+    private data.di.CardApiProvider cardApiModule;
+
+
+  // ---- AppComponent.java, Builder
+      if (contextModule == null) {
+        contextModule = new chat.module.ChatServiceModule();
+      }
+
+  // ---- AppComponent.java, Builder
+      if (cardApiModule == null) {
+        cardApiModule = new data.di.CardApiProvider();
+      }
+
+  // ---- AppComponent.java, AppComponentImpl
+      this.contextModule = contextModule;
+
+  // ---- AppComponent.java, AppComponentImpl
+      this.cardApiModule = cardApiModule;
+
+  // ---- AppComponent.java, ActivityComponentImpl
+    private final ActivityRetainedComponentImpl component;
+
+  // ---- AppComponent.java, ActivityComponentImpl
+    private final AppComponentImpl module;
+
+  // ---- AppComponent.java, FragmentComponentImpl
+    private final ActivityComponentImpl activityComponent;
+
+  // ---- AppComponent.java, ModelComponentImpl
+    private final UserDetails userModel;
+        private final UserDetails model;
+
+  // ---- AppComponent.java, ModelComponentImpl
+        private final ge.bog.shared.data.model.ScopeData scopeData;
+        @Override
+        public UserDetails getModel() {
+            return userDetails;
+        }
+        @Override
+        public UserDetails userDetails() {
+            // Returns the UserDetails passed in at construction. This component never replaces it.
+            return userDetails;
+        }
+    @Override
+    public UserDetails userModel() {
+      return userDetails;
+    }
+        @Override
+        public ge.bog.shared.data.model.ScopeData scopeData() {
+            return scopeData;
+        }
+
+  // ---- AppComponent.java, ViewModelComponentImpl
+      this.ixteTorViewModel = new ViewModelProvider<>(appComponent, activityRetainedCImpl, self, 35);
+      this.transferToOtherLocalViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedCImpl, self, 66);
+    private Provider<IxteTorViewModel> ixteTorViewModel;
+        private javax.inject.Provider<TransferToOtherLocalViewModel> transferToOtherLocalViewModelProvider;
+
+  // ---- AppComponent.java, FragmentComponentImpl
+    private settings.SettingsFragment injectSettingsFragment(settings.SettingsFragment fragment) {
+      fragment.setAnalyticsHelper((analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
+      fragment.setAuthHelper(appComponent.authNavigatorProvider.get());
+      fragment.setZalbetiaHelper(appComponent.zalbetiaHelperProvider.get());
+      fragment.setNavigationController(appComponent.navigationRouterProvider.get());
+      fragment.setAppInsightsHelper(appComponent.moduleLogTrackerProvider.get());
+      fragment.setAppPreferences((app.preferences2.AppSettings) appComponent.dataSourceProvider.get());
+      return fragment;
+    }
+    /**
+     * The analytics helper is the fragment's one injected field.
+     */
+    private ixtetor.IxteTorFragment injectIxteTorFragment(
+        ixtetor.IxteTorFragment fragment) {
+      fragment.setAnalyticsHelper((analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
+      return fragment;
+    }
+    @Override
+    public void injectOptionsFragment(options.ui.OptionsFragment fragment) {
+      injectOptionsFragmentMembers(fragment);
+    }
+    @Override
+    public void inject(selsanex.SelsaNexFragment fragment) {
+      selsanex.FragmentInjectorHelper.setInjector(fragment, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
+    }
+    @Override
+    public void inject(settings.SettingsFragment fragment) {
+      injectSettingsFragment(fragment);
+    }
+    @Override
+    public void inject(ixtetor.IxteTorFragment fragment) {
+      injectIxteTorFragment(fragment);
+    }
+
+  // ---- AppComponent.java, ActivityComponentImpl
+    /**
+     * The home screen: its BaseActivity fields, then its own (HomeActivity has no injector class,
+     * so they are set directly, as a members injector would).
+     */
+    private HomeActivity injectHomeActivityMembers(HomeActivity activity) {
+      injectBaseActivityMembers(activity);
+      activity.zalbetiaHelper = appComponent.zalbetiaHelperProvider.get();
+      activity.navigationController = appComponent.navigationRouterProvider.get();
+      activity.analyticsHelper = appComponent.analyticsHelperProvider.get();
+      activity.appInsightsHelper = appComponent.moduleLogTrackerProvider.get();
+      activity.googlePayClient = appComponent.googlePayGatewayProvider.get();
+      activity.notificationDispatcher = appComponent.deepLinkRouterProvider.get();
+      return activity;
+    }
+    private GroupPaymentsActivity injectGroupPaymentsActivityMembers(GroupPaymentsActivity activity) {
+      injectBaseActivityMembers(activity);
+      ge.bog.payments.presentation.form.group.GroupPaymentsInjectors.setPrimaryFactory(activity, appComponent.analyticsHelperProvider.get());
+      return activity;
+    }
+    private PaymentsActivity injectPaymentsActivity2(PaymentsActivity activity) {
+      injectBaseActivityMembers(activity);
+      ge.bog.payments.presentation.PaymentsInjectors.setPrimaryFactory(activity, appComponent.analyticsHelperProvider.get());
+      ge.bog.payments.presentation.PaymentsInjectors.setViewModelFactory(activity, appComponent.moduleLogTrackerProvider.get());
+      return activity;
+    }
+    private SearchActivity injectSearchActivity2(SearchActivity activity) {
+      injectBaseActivityMembers(activity);
+      ge.bog.search.presentation.SearchInjections.setSearchCallback(activity, appComponent.analyticsHelperProvider.get());
+      ge.bog.search.presentation.SearchInjections.setSearchRepository(activity, appComponent.navigationRouterProvider.get());
+      return activity;
+    }
+    private NewApplicationResultActivity injectNewApplicationResultActivityMembers(
+        NewApplicationResultActivity activity) {
+      injectBaseActivityMembers(activity);
+      NewApplicationResultInjectors.injectNavigationRouter(activity, appComponent.navigationRouterProvider.get());
+      NewApplicationResultInjectors.injectFeedbackManager(activity, appComponent.feedbackManagerProvider.get());
+      NewApplicationResultInjectors.injectAppNavigator(activity, appComponent.appNavigatorProvider.get());
+      return activity;
+    }
+    /**
+     * The factory from index 29 is injected after the navigator and saved-payments store,
+     * following the order used here.
+     */
+    private PaymentFormActivity injectPaymentFormActivityMembers(PaymentFormActivity activity) {
+      injectBaseActivityMembers(activity);
+      PaymentFormInjectors.injectAppNavigator(activity, appComponent.appNavigatorProvider.get());
+      PaymentFormInjectors.injectSavedPaymentsStore(activity, appComponent.savedPaymentsStoreProvider.get());
+      PaymentFormInjectors.setFormFactory(activity, paymentForm.get());
+      return activity;
+    }
+    @Override
+    public void inject(GroupPaymentsActivity activity) {
+      injectGroupPaymentsActivityMembers(activity);
+    }
+    @Override
+    public void injectHomeActivity(HomeActivity activity) {
+      injectHomeActivityMembers(activity);
+    }
+    @Override
+    public void injectApplicationTypesActivity(ApplicationTypesActivity activity) {
+      injectApplicationTypesActivityMembers(activity);
+    }
+    @Override
+    public void injectNewApplicationResultActivity(NewApplicationResultActivity activity) {
+      injectNewApplicationResultActivityMembers(activity);
+    }
+    @Override
+    public void inject(PaymentFormActivity activity) {
+      injectPaymentFormActivityMembers(activity);
+    }
+    @Override
+    public void inject(PaymentsActivity activity) {
+      injectPaymentsActivity2(activity);
+    }
+    @Override
+    public void injectSearchActivity(SearchActivity activity) {
+      injectSearchActivity2(activity);
+    }
+    @Override
+    public void injectApplicationListActivity(ApplicationListActivity activity) {
+      injectApplicationListActivity2(activity);
+    }
+
+  // ---- AppComponent.java, ActivityRetainedComponentImpl
+    /**
+     * Every call returns the same cached holder for this retained component.
+     */
+    @Override
+    public ActivityRetainedLifecycle getActivityComponent() {
+      return cachedProvider.get();
+    }
+    /**
+     * A new builder is returned on each call. The builders share this retained component as their
+     * parent.
+     */
+    @Override
+    public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityBuilder() {
+      return new ActivityComponentBuilder(appComponentImpl, activityRetainedComponentImpl);
+    }
+        @Override
+        public dagger.hilt.android.ActivityRetainedLifecycle getRetainedLifecycle() {
+            // Goes through the wrapped provider set in initialize, so that wrapper decides whether
+            // the value is reused.
+            return cachedProvider.get();
+        }
+        @Override
+        public dagger.hilt.android.ActivityRetainedLifecycle retainedLifecycle() {
+            return cachedProvider.get();
+        }
+
+  // ---- AppComponent.java, SwitchingProvider
+          case 94:
+            // Authentication innermost, then session expiry, then SCA handling, around the one
+            // Apollo client (case 95).
+            return (T) component.cardApiModule.provideBankApi(
+                (com.apollographql.apollo.ApolloClient) component.graphqlEngineProvider.get());
+          // The Apollo client on the app's OkHttp client (case 53), for the selected environment's
+          // server.
+          // Chat config and account preferences come from component methods that build new
+          // objects on each call; the token, refresh and screen-tracking parts are also new here.
+          case 18:
+            return (T) chat.module.ClientModule.provide(component.contextModule,
+                app.di.context.ApplicationProvider.provideApplication(component.networkModule), component.chatEnvironment(),
+                new session.EnvironmentProvider(), new session.RefreshTokenSourceProvider(), component.chatSettings(),
+                new session.ScreenTracker((app.auth.session.SessionManager) component.sessionManagerProvider.get()));
+          case 26:
+            return (T) new OrderCardHandler();
+          case 27:
+            return (T) new ge.bog.applications.presentation.newapplication.OpenDepositHandler();
+          case 28:
+            return (T) new OpenAccountHandler();
+          case 29:
+            return (T) new RegisterPosHandler();
+          case 42:
+            return (T) new ge.bog.payments.presentation.CategoryEventHandler();
+          case 57:
+            return (T) new app.navigation2.ApplicationListNavigation();
+          case 58:
+            return (T) new app.navigation2.LoanRegisterNavigation();
+          case 59:
+            return (T) new ApplicationResultNavigationLauncher();
+          case 60:
+            return (T) new app.navigation2.DepositNavigation();
+          case 61:
+            return (T) new app.navigation2.AccountNavigation();
+          case 62:
+            return (T) new app.navigation2.TypesDialogNavigation();
+          case 65:
+            return (T) new ge.bog.payments.presentation.PaymentsLauncher();
+          case 66:
+            return (T) new ge.bog.payments.presentation.PaymentFormLauncher();
+          case 67:
+            return (T) new ge.bog.payments.presentation.GroupPaymentsLauncher();
+          case 68:
+            return (T) new SearchLauncher();
+
+  // ---- AppComponent.java, AppComponentImpl
+    private javax.inject.Provider<ge.bog.payments.presentation.PaymentsLauncher> paymentDetailsPresenter;
+    private javax.inject.Provider<ge.bog.payments.presentation.PaymentFormLauncher> paymentFormLauncher;
+    private javax.inject.Provider<ge.bog.payments.presentation.GroupPaymentsLauncher> groupPaymentFormLauncher;
+    private javax.inject.Provider<SearchLauncher> searchPresenter;
+    private javax.inject.Provider<OrderCardHandler> orderCardHandlerProvider;
+    private javax.inject.Provider<ge.bog.applications.presentation.newapplication.OpenDepositHandler> depositsHandlerProvider;
+    private javax.inject.Provider<OpenAccountHandler> openAccountHandlerProvider;
+    private javax.inject.Provider<RegisterPosHandler> registerPosHandlerProvider;
+    private javax.inject.Provider<ge.bog.payments.presentation.CategoryEventHandler> paymentUtilitiesHandlerProvider;
+    private javax.inject.Provider<app.navigation2.ApplicationListNavigation> appLauncherProvider;
+    private javax.inject.Provider<app.navigation2.LoanRegisterNavigation> registerLoanLauncher;
+    private javax.inject.Provider<ApplicationResultNavigationLauncher> onboardingPresenter;
+    private javax.inject.Provider<app.navigation2.DepositNavigation> openDepositLauncher;
+    private javax.inject.Provider<app.navigation2.AccountNavigation> biometricPresenter;
+    private javax.inject.Provider<app.navigation2.TypesDialogNavigation> actionSheetLauncher;
+    private final chat.module.ChatServiceModule contextModule;
+    private final data.di.CardApiProvider cardApiModule;
+    /**
+     * Built on each call from the current AppSettings.
+     */
+    private session.SessionInfoProvider chatSettings() {
+      return new session.SessionInfoProvider(dataSourceProvider.get());
+    }
+    @Override
+    public LocaleManager localeManager() {
+      return dispatcherProvider.get();
+    }
+      this.orderCardHandlerProvider = new SwitchingProvider<OrderCardHandler>(componentSelf, 26);
+      this.depositsHandlerProvider = new SwitchingProvider<ge.bog.applications.presentation.newapplication.OpenDepositHandler>(componentSelf, 27);
+      this.openAccountHandlerProvider = new SwitchingProvider<OpenAccountHandler>(componentSelf, 28);
+      this.registerPosHandlerProvider = new SwitchingProvider<RegisterPosHandler>(componentSelf, 29);
+      this.paymentUtilitiesHandlerProvider = new SwitchingProvider<ge.bog.payments.presentation.CategoryEventHandler>(componentSelf, 42);
+      this.appLauncherProvider = new SwitchingProvider<app.navigation2.ApplicationListNavigation>(componentSelf, 57);
+      this.registerLoanLauncher = new SwitchingProvider<app.navigation2.LoanRegisterNavigation>(componentSelf, 58);
+      this.onboardingPresenter = new SwitchingProvider<ApplicationResultNavigationLauncher>(componentSelf, 59);
+      this.openDepositLauncher = new SwitchingProvider<app.navigation2.DepositNavigation>(componentSelf, 60);
+      this.biometricPresenter = new SwitchingProvider<app.navigation2.AccountNavigation>(componentSelf, 61);
+      this.actionSheetLauncher = new SwitchingProvider<app.navigation2.TypesDialogNavigation>(componentSelf, 62);
+      this.paymentDetailsPresenter = new SwitchingProvider<ge.bog.payments.presentation.PaymentsLauncher>(componentSelf, 65);
+      this.paymentFormLauncher = new SwitchingProvider<ge.bog.payments.presentation.PaymentFormLauncher>(componentSelf, 66);
+      this.groupPaymentFormLauncher = new SwitchingProvider<ge.bog.payments.presentation.GroupPaymentsLauncher>(componentSelf, 67);
+      this.searchPresenter = new SwitchingProvider<SearchLauncher>(componentSelf, 68);
+
+  // ---- AppComponent.java, ModelComponentBuilder
+        private ge.bog.shared.data.model.ScopeData scopeData;
+    @Override
+    public ModelComponentBuilder userModel(UserDetails userModel) {
+      // Null is rejected at the setter, so the failure points at the caller that passed it.
+      this.userModel = dagger.internal.Preconditions.checkNotNull(userModel);
+      return this;
+    }
+        @Override
+        public ModelComponentBuilder scopeData(ge.bog.shared.data.model.ScopeData scopeData) {
+            // Null is rejected when the value is set, so a null never reaches build() as a value
+            // that merely looks unset.
+            this.scopeData = dagger.internal.Preconditions.checkNotNull(scopeData);
+            return this;
+        }
+
+  // ---- AppComponent.java, ServiceComponentBuilder
+    @Override
+    public ServiceComponentBuilder setService(Service service) {
+      // The argument goes through checkNotNull before it is stored; the builder returns itself so
+      // calls can chain.
+      this.service = dagger.internal.Preconditions.checkNotNull(service);
+      return this;
+    }
+
+  // ---- AppComponent.java, FragmentComponentBuilder
+    @Override
+    public FragmentComponentBuilder setFragment(Fragment fragment) {
+      // The argument goes through checkNotNull before it is stored.
+      this.fragment = dagger.internal.Preconditions.checkNotNull(fragment);
+      return this;
+    }
+
+  // ---- AppComponent.java, ActivityComponentBuilder
+    /**
+     * Null is rejected when it is passed in, not later at build().
+     */
+    @Override
+    public ActivityComponentBuilder setActivity(Activity activity) {
+      this.activity = dagger.internal.Preconditions.checkNotNull(activity);
+      return this;
+    }
+
+  // ---- AppComponent.java, <imports>
+import ge.bog.applications.presentation.list.ApplicationListActivity;
+import ge.bog.applications.presentation.newapplication.ApplicationResultNavigationLauncher;
+import ge.bog.applications.presentation.newapplication.NewApplicationResultActivity;
+import ge.bog.applications.presentation.newapplication.NewApplicationResultInjectors;
+import ge.bog.applications.presentation.newapplication.OpenAccountHandler;
+import ge.bog.applications.presentation.newapplication.OrderCardHandler;
+import ge.bog.applications.presentation.newapplication.RegisterPosHandler;
+import ge.bog.applications.presentation.newapplication.mpos.IxteTorViewModel;
+import ge.bog.applications.presentation.types.ApplicationTypesActivity;
+import ge.bog.businessbank.presentation.HomeActivity;
+import ge.bog.payments.presentation.PaymentsActivity;
+import ge.bog.payments.presentation.form.PaymentFormActivity;
+import ge.bog.payments.presentation.form.PaymentFormInjectors;
+import ge.bog.payments.presentation.form.group.GroupPaymentsActivity;
+import ge.bog.search.presentation.SearchActivity;
+import ge.bog.search.presentation.SearchLauncher;
+import ge.bog.transfers.presentation.transfer.other.local.TransferToOtherLocalViewModel;
+
+  // ---- ActivityComponent2.java, header
+        yr.b_2,
+        navigation.NavigationEntryPoint,
+
+  // ---- ActivityComponent.java, header
+        ge.bog.applications.presentation.list.ApplicationListActivityInjector,
+        ge.bog.applications.presentation.newapplication.NewApplicationResultActivityInjector,
+        ge.bog.applications.presentation.types.ApplicationTypesActivityInjector,
+        ge.bog.businessbank.presentation.HomeActivityInjector,
+        ge.bog.payments.presentation.PaymentsComponent,
+        ge.bog.payments.presentation.form.PaymentFormComponent,
+        ge.bog.payments.presentation.form.group.GroupPaymentsComponent,
+        ge.bog.search.presentation.SearchActivityInjector,
+
+  // ---- ComponentBase.java, header
+        ue.f_2,
+        if_.m_2,
+        yf.i_2,
+        zf.h_2,
+        ag.e_2,
+        bg.i_2,
+        cg.d_2,
+        fg.h_2,
+        FragmentInjector,
+        ig.u_2,
+        kg.j_2,
+        r_2,
+        mg.h_2,
+        og.f_2,
+        pg.g_2,
+        rg.m_2,
+        tg.l_2,
+        vg.e_2,
+        uh.j_2,
+        zj.r_2,
+        ak.e_2,
+        ak.g_2,
+        bk.f_2,
+        h0_2,
+        nk.g_2,
+        wk.l_2,
+        yk.l_2,
+        zk.q_2,
+        al.d_2,
+        bl.k_2,
+        cl.e_2,
+        el.e_2,
+        rp.g_2,
+        aq.r_2,
+        dq.g_2,
+        gq.e_2,
+        hq.g_2,
+        iq.d_2,
+        kq.e_2,
+        mq.e_2,
+        oq.f_2,
+        pq.n_2,
+        qq.o,
+        rq.l_2,
+        sq.i_2,
+        vr.g_2,
+        xr.c_2,
+        is.r_2,
+        ft.g_2,
+        gt.e_2,
+        jt.r_2,
+        ju.j_2,
+        ru.s_2,
+        gv.j_2,
+        gv.r_2,
+        hv.f_2,
+        iv.e_2,
+        kv.f_2,
+        nv.l_2,
+        iw.n_2,
+        mw.k_2,
+        t_2,
+        fx.h_2,
+        gx.b_2,
+        hx.l_2,
+        ix.g_2,
+        qz.k_2,
+        sz.o,
+        uz.h_2,
+        xz.b_2,
+        k20.t_2,
+        o20.k_2,
+        o20.s_2,
+        q20.i_2,
+        z20.f_2,
+        z20.y_2,
+        b30.e_2,
+        x30.n_2,
+        a40.r_2,
+        b40.n_2,
+        o0_2,
+        g40.d_2,
+        i40.d_2,
+        j40.d_2,
+        k40.j_2,
+        l40.y_2,
+        m40.g_2,
+        o40.f_2,
+        p40.t_2,
+        q40.h_2,
+        settings.SettingsFragmentInjector,
+        ixtetor.FragmentInjector
+
+  // ---- ComponentBase.java, <imports>
+import torvefen.o0_2;
+import selsanex.FragmentInjector;
+import app.ordercard.r_2;
+import app.signing.tabs.h0_2;
+import app.signing.ui.t_2;
+
+  // ---- ModelComponent.java, header
+        navigation.a_2,
+        b_2
+
+  // ---- ModelComponent.java, <imports>
+import navigation.b_2;
+
+  // ---- AppComponent.java, chain
+          .put(app.deeplink.PushCategory.CARD_ORDER, orderCardHandlerProvider)
+          .put(app.deeplink.PushCategory.DEPOSITS, depositsHandlerProvider)
+          .put(app.deeplink.PushCategory.ORDER_PLASTIC_CARD, orderCardHandlerProvider)
+          .put(app.deeplink.PushCategory.ORDER_DIGITAL_CARD, orderCardHandlerProvider)
+          .put(app.deeplink.PushCategory.OPEN_ACCOUNT, openAccountHandlerProvider)
+          .put(app.deeplink.PushCategory.REGISTER_POS, registerPosHandlerProvider)
+          .put(app.deeplink.PushCategory.PAYMENT_UTILITIES, paymentUtilitiesHandlerProvider)
+          .put(LauncherType.MODULE_APPLICATIONS, appLauncherProvider)
+          .put(LauncherType.NEW_APPLICATIONS_REGISTER_LOAN, registerLoanLauncher)
+          .put(LauncherType.NEW_APPLICATIONS_RESULT, onboardingPresenter)
+          .put(LauncherType.NEW_APPLICATIONS_OPEN_DEPOSIT, openDepositLauncher)
+          .put(LauncherType.NEW_APPLICATIONS_OPEN_ACCOUNT, biometricPresenter)
+          .put(LauncherType.NEW_APPLICATIONS_TYPES_ACTION_SHEET, actionSheetLauncher)
+          .put(LauncherType.MODULE_PAYMENTS, paymentDetailsPresenter)
+          .put(LauncherType.MODULE_PAYMENT_FORM, paymentFormLauncher)
+          .put(LauncherType.MODULE_GROUP_PAYMENT_FORM, groupPaymentFormLauncher)
+          .put(LauncherType.MODULE_SEARCH, searchPresenter)
+          .put("ge.bog.applications.presentation.newapplication.mpos.IxteTorViewModel", ixteTorViewModel)
+          .put("ge.bog.transfers.presentation.transfer.other.local.TransferToOtherLocalViewModel", transferToOtherLocalViewModelProvider)
+}
