@@ -43,7 +43,7 @@ class AccountSelectAdapter
                             CurrencyItem(
                                 currency = currency,
                                 rate = account.availableAmount ?: BigDecimal.ZERO,
-                                isDescription = !(account.isDisabled ?: false)
+                                isDescription = !(account.isBlocked ?: false)
                             )
                         },
                         items = account.ccy?.let { currencyCode ->
@@ -52,7 +52,7 @@ class AccountSelectAdapter
                                     CurrencyItem(
                                         currency = this,
                                         rate = account.availableAmount ?: BigDecimal.ZERO,
-                                        isDescription = !(account.isDisabled ?: false)
+                                        isDescription = !(account.isBlocked ?: false)
                                     )
                                 )
                             }

@@ -24,7 +24,7 @@ import ge.bog.applications.presentation.newapplication.ApplicationResult
 import ge.bog.applications.presentation.newapplication.NewApplicationResultActivity
 import ge.bog.applications.presentation.newapplication.mpos.IxteTorViewModel
 import javax.inject.Inject
-import keyboard.hideKeyboard
+import app.ui.ext.hideKeyboard
 import app.model.operation.OperationResult
 import sca2.ScaConfirmationListener
 import sca2.ScaListenerManager
@@ -47,7 +47,7 @@ class IxteTorFragment : CydeTo(), SegmentSelectedListener, ScaListenerManager {
 
     private var binding: AccountPickerScreenBinding? = null
 
-    private fun formHost(): FormHost? = FormHost.from(activity)
+    private fun formHost(): FormHost? = FormHost[this]
 
     private fun onAccountSelected(account: Account, currency: CurrencyAmount) {
         applyAccount(account, currency)
@@ -57,20 +57,20 @@ class IxteTorFragment : CydeTo(), SegmentSelectedListener, ScaListenerManager {
         binding!!.accountPicker.apply {
             setCollapsedHint(account.accountName)
             // The blocked flag is passed inverted, as whether the account is usable.
-            onAccountChanged(account.availableAmount, account.currency, !account.isBlocked)
+            setAmount(account.availableAmount, account.ccy, !account.isBlocked)
         }
         // The view model stores the account before the form is re-evaluated, so the submit state
         // reflects the new selection.
-        viewModel.setSelectedAccount(account)
+        viewModel.selectedAccount = account
         viewModel.updateSubmitState(isFormValid())
     }
 
     private fun showAccountPicker() {
         val model = AccountSelection.SingleSelection(viewModel.accounts)
         AccountPickerFragment.newInstance(
-            accountModel = model,
-            selectedAccountId = viewModel.selectedAccount?.mainAccountKey,
-            viewAllProductShortcut = null
+            accounts = model,
+            selectedAccountKey = viewModel.selectedAccount?.mainAccountKey,
+            selectedCurrency = viewModel.selectedAccount?.ccy
         ).show(childFragmentManager, null)
     }
 
@@ -108,10 +108,10 @@ class IxteTorFragment : CydeTo(), SegmentSelectedListener, ScaListenerManager {
             secondInput.setOnClickListener(::onInfoClick)
 
             firstInput.setValidator(
-                BlankTolerantValidator(Validator.Email),
-                showHintOnError = true,
-                isInverseValidation = true,
-                showOptionalHintOnBlank = false
+                BlankTolerantValidator(Validator.EmailValidator),
+                afterTextChanged = true,
+                shouldValidateLastFocusState = true,
+                isValidOnEmptyText = false
             )
 
             firstInput.textInput.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
@@ -153,7 +153,7 @@ class IxteTorFragment : CydeTo(), SegmentSelectedListener, ScaListenerManager {
             // change.
             AccountPickerFragment.show(
                 fragmentManager = childFragmentManager,
-                fragment = this@IxteTorFragment,
+                lifecycleOwner = this@IxteTorFragment,
                 listener = ::onAccountSelected
             )
         }
@@ -162,17 +162,17 @@ class IxteTorFragment : CydeTo(), SegmentSelectedListener, ScaListenerManager {
     private fun onAccountClick(view: View?) {
         // The keyboard is hidden before opening a sheet or submitting, so it does not cover the
         // dialog or the loading state.
-        hideKeyboard(requireActivity())
+        requireActivity().hideKeyboard()
         showAccountPicker()
     }
 
     private fun onInfoClick(view: View?) {
-        hideKeyboard(requireActivity())
-        SegmentsFragment.newInstance(this).show(childFragmentManager, null)
+        requireActivity().hideKeyboard()
+        SegmentsFragment.create(this).show(childFragmentManager, null)
     }
 
     private fun onSubmitClick(view: View?) {
-        hideKeyboard(requireActivity())
+        requireActivity().hideKeyboard()
         viewModel.startPosApplication()
     }
 
@@ -186,12 +186,12 @@ class IxteTorFragment : CydeTo(), SegmentSelectedListener, ScaListenerManager {
 
             NewApplicationResultActivity.start(
                 context = requireContext(),
-                result = ApplicationResult.PosApplicationResult(
-                    status = status,
-                    message = getString(R.string.pos_phone_own_success),
-                    packageName = "com.provisionpay.softpos.bog",
+                result = ApplicationResult.PosApplication(
+                    operationStatus = status,
+                    operationMessage = getString(R.string.pos_phone_own_success),
+                    playStoreAppPkg = "com.provisionpay.softpos.bog",
                 ),
-                returnToListFlag = ReturnToListFlag.readReturnToListFlag(requireActivity())
+                returnToApplicationsList = ReturnToListFlag.readReturnToListFlag(requireActivity())
             )
             // The form activity is finished after the result screen starts, so Back does not
             // return to a form that was already submitted.
@@ -233,13 +233,13 @@ class IxteTorFragment : CydeTo(), SegmentSelectedListener, ScaListenerManager {
     private fun observeActions() {
         // Observers are tied to viewLifecycleOwner rather than the fragment, so they stop before
         // the binding is nulled and never touch a destroyed view.
-        viewModel.submitEnabledLiveData.observe(viewLifecycleOwner, ::updateButtonState)
-        viewModel.applicationResultLiveData.observe(
+        viewModel.getSubmitEnabledLiveData().observe(viewLifecycleOwner, ::updateButtonState)
+        viewModel.getApplicationResultLiveData().observe(
             viewLifecycleOwner,
-            ScaOperationObserver.Builder(this)
-                .loadingButton(binding!!.revealButton.fixedButton.button)
-                .onConfirmation { confirmation, _ -> viewModel.confirmSca(confirmation) }
-                .onSuccess { result, _ -> handleResult(result) }
+            ScaOperationObserver.ScaOperationObserverBuilder<ApplicationCreateOperationResult>(this)
+                .withButton(binding!!.revealButton.fixedButton.button)
+                .withAuthenticationSuccess { confirmation, _ -> viewModel.confirmSca(confirmation) }
+                .withSuccess { result, _ -> handleResult(result) }
                 .build()
         )
     }
@@ -261,22 +261,22 @@ class IxteTorFragment : CydeTo(), SegmentSelectedListener, ScaListenerManager {
      * The ScaListenerManager calls below are forwarded unchanged to listenerRegistry, which holds
      * the registered SCA confirmation listeners.
      */
-    override fun showLoading(isLoading: Boolean) {
-        listenerRegistry.showLoading(isLoading)
+    override fun onLoading(isLoading: Boolean) {
+        listenerRegistry.onLoading(isLoading)
     }
 
     override fun addListener(listener: ScaConfirmationListener, tag: String?) {
         listenerRegistry.addListener(listener, tag)
     }
 
-    override fun performOperation(
+    override fun runOperation(
         operationId: String,
         operationReference: String,
         scaAuthCode: String,
         token: Any?,
         tag: String?,
     ) {
-        listenerRegistry.performOperation(
+        listenerRegistry.runOperation(
             operationId,
             operationReference,
             scaAuthCode,
@@ -289,7 +289,7 @@ class IxteTorFragment : CydeTo(), SegmentSelectedListener, ScaListenerManager {
         listenerRegistry.onConfirmation(confirmation, tag)
     }
 
-    override fun showMessage(message: String, tag: String?) {
-        listenerRegistry.showMessage(message, tag)
+    override fun onMessage(message: String, tag: String?) {
+        listenerRegistry.onMessage(message, tag)
     }
 }

@@ -49,14 +49,16 @@ class OrderCardFragment : BaseOrderCardFragment() {
         }
     )
 
-    private val router get() = FormHost.from(activity)
+    private val router get() = FormHost[this]
     private val adapter by lazy { TermAdapter() }
     /**
      * Held in a field so observeState can trigger the first page directly, since scrollToPosition
      * alone may not report page 0.
      */
-    private val pageChangeListener = CreditCardsSliderView.OnPageChangeListener { position ->
-        onPageSelected(position)
+    private val pageChangeListener = object : CreditCardsSliderView.OnPageChangeListener {
+        override fun onPageSelected(position: Int) {
+            this@OrderCardFragment.onPageSelected(position)
+        }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -80,7 +82,7 @@ class OrderCardFragment : BaseOrderCardFragment() {
         binding.cardsSlider.setOnPageChangeListener(pageChangeListener)
         with(binding.recyclerView) {
             itemAnimator = null
-            addItemDecoration(DividerItemDecoration(context, Dimens.dividerInset, vertical = true, similarContent = true))
+            addItemDecoration(DividerItemDecoration(context, Dimens.dividerInset, true, true))
             adapter = this@OrderCardFragment.adapter
         }
 
@@ -91,7 +93,7 @@ class OrderCardFragment : BaseOrderCardFragment() {
         val types = viewModel.cardTypes
         val selectedType = types.getOrNull(position)
         viewModel.selectedCardType = selectedType
-        binding.firstTextView.text = selectedType?.title.orEmpty()
+        binding.firstTextView.text = selectedType?.productDescriptionShort.orEmpty()
         // An index with no card type clears the title and term list instead of keeping stale
         // content.
         val content = selectedType?.let { CardWidgetBinder.buildCardItems(requireContext(), it) } ?: emptyList()
@@ -101,9 +103,9 @@ class OrderCardFragment : BaseOrderCardFragment() {
     private fun onNextClick(view: View) {
         val cardType = if (viewModel.orderCardType == CardType.DIGITAL) "digital_card" else "plastic_card"
         analyticsHelper.logUiEvent(
-            contentType = "business_card",
-            feature = "choose_card_type",
-            action = cardType,
+            event = "business_card",
+            action = "choose_card_type",
+            label = cardType,
         )
         // The next fragment is built lazily, so the application is saved only when the form is
         // actually shown.
@@ -123,7 +125,7 @@ class OrderCardFragment : BaseOrderCardFragment() {
                 // An empty successful list is treated as an error, because there is nothing to
                 // select or submit.
                 if (result.data.isNotEmpty()) {
-                    binding.skeletonLoader.showContent()
+                    binding.skeletonView.showContent()
                     CardWidgetBinder.bindSlider(binding.cardsSlider, result.data)
                     // Selecting page 0 by hand sets selectedCardType and the terms before the user
                     // swipes.
@@ -136,18 +138,18 @@ class OrderCardFragment : BaseOrderCardFragment() {
             is ViewResult.Error -> {
                 showError()
             }
-            is ViewResult.Loading -> binding.skeletonLoader.showSkeleton()
+            is ViewResult.Loading -> binding.skeletonView.showSkeleton()
         }
     }
 
     private fun showError() {
         with(binding) {
-            includedBinding.firstTextView.setText(getString(StringResources.errorMessage))
-            includedBinding.button.visibility = View.VISIBLE
+            includedBinding.description.setText(getString(StringResources.errorMessage))
+            includedBinding.actionButton.visibility = View.VISIBLE
             // The listener is set on every error, which only replaces it, so repeated errors do
             // not stack retries.
-            includedBinding.button.setOnClickListener(::onRetryClick)
-            skeletonLoader.showEmptyPage()
+            includedBinding.actionButton.setOnClickListener(::onRetryClick)
+            skeletonView.showEmptyPage()
         }
     }
 

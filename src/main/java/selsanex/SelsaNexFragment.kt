@@ -40,7 +40,7 @@ class SelsaNexFragment : BaseOrderCardFragment() {
     lateinit var analyticsHelper: AnalyticsHelper
 
     private fun observeViewModel() {
-        viewModel.citiesLiveData.observe(viewLifecycleOwner) { result ->
+        viewModel.getCitiesLiveData().observe(viewLifecycleOwner) { result ->
             updateButtonState()
 
             if (result is RequestResult.Success) {
@@ -53,36 +53,32 @@ class SelsaNexFragment : BaseOrderCardFragment() {
 
                 // A single city is chosen automatically and the field is locked, since there is
                 // nothing else to pick.
-                if (result.data.hasSingleItem()) {
-                    viewModel.selectCity(result.data.first())
+                if (result.data.hasSingleItem) {
+                    viewModel.selectCity2(result.data.first())
                     binding.thirdInput.isEnabled = false
                 }
             }
         }
 
         // Results with request code 8 neither auto-select nor open the picker
-        viewModel.districts.observe(viewLifecycleOwner) { result ->
+        viewModel.getDistricts().observe(viewLifecycleOwner) { result ->
             updateButtonState()
             if (result is RequestResult.Success && result.data.isNotEmpty()) {
-                if (result.data.hasSingleItem()) {
+                if (result.data.hasSingleItem) {
                     // A lone district is hidden either way, but only selected when the load is not
                     // a request-code-8 one.
                     if (result.requestCode != 8)
                         viewModel.selectDistrict(result.data.first())
-                    binding.inputSelectDeliveryDistrict.visibility = View.GONE
+                    binding.fourthInput.visibility = View.GONE
                 } else {
-                    binding.inputSelectDeliveryDistrict.visibility = View.VISIBLE
+                    binding.fourthInput.visibility = View.VISIBLE
                     // The picker opens by itself only when delivery is allowed and the load is not
                     // a request-code-8 one; showDialogIfAbsent keeps repeated emissions from
                     // stacking dialogs.
-                    if (viewModel.deliveryType.isDeliveryAllowed() &&
+                    if (viewModel.deliveryType.selectionFlowEnabled &&
                         result.requestCode != 8
                     ) {
-                        showDialogIfAbsent(
-                            InBranchFragment.newInstance(DeliveryPlaceType.DISTRICT),
-                            childFragmentManager,
-                            null
-                        )
+                        InBranchFragment.newInstance(DeliveryPlaceType.DISTRICT).showDialogIfAbsent(childFragmentManager, null)
                     }
                 }
             } else if (result is RequestResult.Error) {
@@ -91,50 +87,46 @@ class SelsaNexFragment : BaseOrderCardFragment() {
                 // Only non-code-8 loads hide the district input, so a code-8 refresh keeps the
                 // current field on screen.
                 if (result.requestCode != 8) {
-                    binding.inputSelectDeliveryDistrict.visibility = View.GONE
+                    binding.fourthInput.visibility = View.GONE
                 }
             }
         }
 
-        viewModel.branches.observe(viewLifecycleOwner) { result ->
+        viewModel.getBranches().observe(viewLifecycleOwner) { result ->
             updateButtonState()
             if (result is RequestResult.Success && result.data.isNotEmpty()) {
                 binding.secondInput.isEnabled = true
                 // A single branch is selected and locked; with several, the user must pick and the
                 // field stays enabled.
-                if (result.data.hasSingleItem()) {
+                if (result.data.hasSingleItem) {
                     viewModel.selectBranch(result.data.first())
                     binding.secondInput.isEnabled = false
                 } else {
-                    if (viewModel.deliveryType.isDeliveryAllowed() &&
+                    if (viewModel.deliveryType.selectionFlowEnabled &&
                         result.requestCode != 8
                     ) {
-                        showDialogIfAbsent(
-                            InBranchFragment.newInstance(DeliveryPlaceType.BRANCH),
-                            childFragmentManager,
-                            null
-                        )
+                        InBranchFragment.newInstance(DeliveryPlaceType.BRANCH).showDialogIfAbsent(childFragmentManager, null)
                     }
                 }
             }
         }
 
-        viewModel.selectedCityLiveData.observe(viewLifecycleOwner) {
+        viewModel.getSelectedCityLiveData().observe(viewLifecycleOwner) {
             binding.thirdInput.textInput.setText(it?.pointDesc ?: "")
             refreshButtonsEnabled()
         }
 
-        viewModel.districtSelection.observe(viewLifecycleOwner) {
-            binding.inputSelectDeliveryDistrict.textInput.setText(it?.pointDesc ?: "")
+        viewModel.getDistrictSelection().observe(viewLifecycleOwner) {
+            binding.fourthInput.textInput.setText(it?.pointDesc ?: "")
             refreshButtonsEnabled()
         }
 
-        viewModel.branchSelection.observe(viewLifecycleOwner) {
+        viewModel.getBranchSelection().observe(viewLifecycleOwner) {
             binding.secondInput.textInput.setText(it?.pointDesc ?: "")
         }
 
-        viewModel.formValidLiveData.observe(viewLifecycleOwner) { isValid ->
-            binding.continueOrderFixedButton.setButtonEnabled(isValid)
+        viewModel.getFormValidLiveData().observe(viewLifecycleOwner) { isValid ->
+            binding.fixedButton.setButtonEnabled(isValid)
         }
 
         // Applies the enabled state once at start, before any selection emits.
@@ -146,43 +138,43 @@ class SelsaNexFragment : BaseOrderCardFragment() {
      * previous one has a value.
      */
     private fun refreshButtonsEnabled() {
-        binding.inputSelectDeliveryDistrict.isEnabled = viewModel.selectedCity != null
-        binding.secondInput.isEnabled = viewModel.selectedDistrict != null
+        binding.fourthInput.isEnabled = viewModel.getSelectedCity() != null
+        binding.secondInput.isEnabled = viewModel.getSelectedDistrict() != null
     }
 
     private fun bindViews() {
         binding.thirdInput.setOnClickListener {
-            showDialogIfAbsent(InBranchFragment.newInstance(DeliveryPlaceType.CITY), childFragmentManager, null)
+            InBranchFragment.newInstance(DeliveryPlaceType.CITY).showDialogIfAbsent(childFragmentManager, null)
 
         }
-        binding.inputSelectDeliveryDistrict.setOnClickListener {
-            showDialogIfAbsent(InBranchFragment.newInstance(DeliveryPlaceType.DISTRICT), childFragmentManager, null)
+        binding.fourthInput.setOnClickListener {
+            InBranchFragment.newInstance(DeliveryPlaceType.DISTRICT).showDialogIfAbsent(childFragmentManager, null)
 
         }
         binding.secondInput.setOnClickListener {
-            showDialogIfAbsent(InBranchFragment.newInstance(DeliveryPlaceType.BRANCH), childFragmentManager, null)
+            InBranchFragment.newInstance(DeliveryPlaceType.BRANCH).showDialogIfAbsent(childFragmentManager, null)
 
         }
 
         // The form is filled before the summary screen is shown, so the summary reads the current
         // selections.
-        binding.continueOrderFixedButton.button.setOnClickListener {
+        binding.fixedButton.button.setOnClickListener {
             viewModel.fillApplicationForm()
 
-            formHost?.showForm(FormConfig(null) { OrderCardSummaryFragment.newInstance() })
+            hostScreen?.showForm(FormConfig(null) { OrderCardSummaryFragment.newInstance() })
 
             analyticsHelper.logUiEvent(
-                tag = "business_card",
-                event = "click_continue_on_card_delivery_page",
-                category = "plastic_card"
+                event = "business_card",
+                action = "click_continue_on_card_delivery_page",
+                label = "plastic_card"
             )
         }
 
-        binding.continueOrderFixedButton.setAdditionalText(getString(StringResources.additionalActionText))
+        binding.fixedButton.deleteButton.setButtonText(getString(StringResources.additionalActionText))
 
-        binding.continueOrderFixedButton.additionalButton.setOnClickListener {
-            executeAdditionalAction {
-                formHost?.finish()
+        binding.fixedButton.deleteButton.setOnClickListener {
+            showAgreeDialog {
+                hostScreen?.cancelForm()
             }
         }
 
@@ -192,7 +184,7 @@ class SelsaNexFragment : BaseOrderCardFragment() {
         binding.inlineFeedback.apply {
             // No title is set when there is no fee; a null amount shows as 0.00, e.g. 1234.5
             // formats as 1,234.50.
-            viewModel.cardInfo.fee?.let {
+            viewModel.cardInfo.feeAmount?.let {
                 setTitleText(
                     getString(
                         StringResources.feeTitleText,
@@ -202,7 +194,7 @@ class SelsaNexFragment : BaseOrderCardFragment() {
                 )
             }
             // The fee notice shows only for urgent delivery.
-            visibility = if (viewModel.isUrgentDelivery()) View.VISIBLE else View.GONE
+            visibility = if (viewModel.isUrgentDelivery) View.VISIBLE else View.GONE
         }
 
     }
@@ -215,10 +207,10 @@ class SelsaNexFragment : BaseOrderCardFragment() {
         viewModel.applicationForm.let {
             if (it.defaultPlace?.id != null) {
                 it.defaultPlace?.let { place ->
-                    viewModel.selectCity(place, refreshMap = false)
+                    viewModel.selectCity2(place, loadDistricts = false)
                 }
                 it.deliveryPlace?.let { place ->
-                    viewModel.applyDistrict(place, false)
+                    viewModel.selectDistrict(place, false)
                 }
                 it.targetPlace?.let { place ->
                     viewModel.selectBranch(place)
@@ -230,18 +222,22 @@ class SelsaNexFragment : BaseOrderCardFragment() {
     private fun updateButtonState() {
         // The button shows loading while the city list is empty and is enabled only for a valid
         // form.
-        binding.continueOrderFixedButton.setButtonLoading(viewModel.isCityListEmpty())
-        binding.continueOrderFixedButton.setButtonEnabled(viewModel.isFormValid())
+        binding.fixedButton.setButtonLoading(viewModel.isCityListEmpty())
+        binding.fixedButton.setButtonEnabled(viewModel.isFormValid())
     }
 
-    override fun getToolbarTitle(): String? = viewModel.applicationNumber
+    override val title: String
+        get() = viewModel.applicationNumber.orEmpty()
 
-    override fun getRootContentView(): View =
+    override val contentView: View
+        get() =
         binding.root
 
-    override fun getScrollableView(): View = binding.scrollView
+    override val toolbarAnchorView: View
+        get() = binding.scrollView
 
-    override fun getFixedButtonContainer(): View = binding.continueOrderFixedButtonLayout
+    override val overlayView: View
+        get() = binding.fixedButton
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

@@ -40,6 +40,7 @@ import org.robolectric.annotation.LooperMode
  * (its name is not a test name); it is skipped, not failed, while the activity is not in the build.
  */
 @RunWith(ProgramStart.Runner::class)
+@Config(shadows = [HostApplicationShadow::class])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
 class ProgramStart {

@@ -18,8 +18,15 @@ import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
 import dagger.internal.MapBuilder;
 import dagger.internal.SetBuilder;
+import ge.bog.applications.presentation.list.ApplicationListActivity;
 import ge.bog.applications.presentation.list.active.ActiveApplicationsListViewModel;
 import ge.bog.applications.presentation.list.archived.ArchivedApplicationsListViewModel;
+import ge.bog.applications.presentation.newapplication.ApplicationResultNavigationLauncher;
+import ge.bog.applications.presentation.newapplication.NewApplicationResultActivity;
+import ge.bog.applications.presentation.newapplication.OpenAccountHandler;
+import ge.bog.applications.presentation.newapplication.OrderCardHandler;
+import ge.bog.applications.presentation.newapplication.RegisterPosHandler;
+import ge.bog.applications.presentation.newapplication.mpos.IxteTorViewModel;
 import ge.bog.applications.presentation.newapplication.mpos.segments.SegmentsViewModel;
 import ge.bog.applications.presentation.newapplication.openaccount.OpenAccountViewModel;
 import ge.bog.applications.presentation.newapplication.openaccount.currencies.CurrenciesViewModel;
@@ -31,8 +38,10 @@ import ge.bog.applications.presentation.newapplication.ordercard.details.OrderCa
 import ge.bog.applications.presentation.newapplication.ordercard.details.currencies.OrderCardCurrenciesViewModel;
 import ge.bog.applications.presentation.newapplication.ordercard.order.OrderCardViewModel;
 import ge.bog.applications.presentation.newapplication.ordercard.summary.OrderCardSummaryViewModel;
+import ge.bog.applications.presentation.types.ApplicationTypesActivity;
 import ge.bog.applications.presentation.types.ApplicationTypesViewModel;
 import ge.bog.businessbank.App;
+import ge.bog.businessbank.presentation.HomeActivity;
 import ge.bog.businessbank.presentation.HomeViewModel;
 import ge.bog.businessbank.presentation.SignInActivity;
 import ge.bog.certificates.presentation.certificateslist.DepositCertificatesViewModel;
@@ -130,7 +139,11 @@ import ge.bog.packages.presentation.evvavia.PackageEvvaViaInjectors;
 import ge.bog.packages.presentation.list.PackageListActivity;
 import ge.bog.packages.presentation.list.PackageListInjectors;
 import ge.bog.packages.presentation.list.PackagesViewModel;
+import ge.bog.payments.presentation.PaymentsActivity;
+import ge.bog.payments.presentation.form.PaymentFormActivity;
+import ge.bog.payments.presentation.form.PaymentFormInjectors;
 import ge.bog.payments.presentation.form.PaymentFormViewModel;
+import ge.bog.payments.presentation.form.group.GroupPaymentsActivity;
 import ge.bog.payments.presentation.form.group.GroupPaymentsViewModel;
 import ge.bog.payments.presentation.result.GroupPaymentResultActivity;
 import ge.bog.payments.presentation.result.PaymentResultActivity;
@@ -517,12 +530,19 @@ public final class AppComponent {
     private javax.inject.Provider<app.zalbetia.ZalbetiaHelper> zalbetiaHelperProvider;
 
     private javax.inject.Provider<app.hilt.GarreZoConsentNavigator> aboutPresenter;
+    private javax.inject.Provider<ge.bog.payments.presentation.PaymentsLauncher> paymentDetailsPresenter;
+    private javax.inject.Provider<ge.bog.payments.presentation.PaymentFormLauncher> paymentFormLauncher;
+    private javax.inject.Provider<ge.bog.payments.presentation.GroupPaymentsLauncher> groupPaymentFormLauncher;
     private javax.inject.Provider<TransferNavigationLauncher> transferPresenter;
     private javax.inject.Provider<BetweenMyAccountsNavigationLauncher> ownTransferLauncher;
     private javax.inject.Provider<ConversionNavigationLauncher> conversionTransferLauncher;
     private javax.inject.Provider<WithinBankNavigationLauncher> otherTransferLauncher;
     private javax.inject.Provider<app.chatcontroller.ChatController> chatControllerProvider;
     private javax.inject.Provider<TreasuryNavigationLauncher> transferHistoryPresenter;
+    private javax.inject.Provider<OrderCardHandler> orderCardHandlerProvider;
+    private javax.inject.Provider<ge.bog.applications.presentation.newapplication.OpenDepositHandler> depositsHandlerProvider;
+    private javax.inject.Provider<OpenAccountHandler> openAccountHandlerProvider;
+    private javax.inject.Provider<RegisterPosHandler> registerPosHandlerProvider;
     private javax.inject.Provider<ge.bog.offers.presentation.dashboard.DashboardEventObserver> offersDashboardHandlerProvider;
     private javax.inject.Provider<ge.bog.offers.presentation.list.BusinessOffersNavigator> offersListHandlerProvider;
     private javax.inject.Provider<OfferDeepLinkHandler> offerDetailsHandlerProvider;
@@ -535,6 +555,7 @@ public final class AppComponent {
     private javax.inject.Provider<app.notifications.lifecycle.NotificationsListObserver> newMessageHandlerProvider;
     private javax.inject.Provider<velsato.PackageListLifecycleCallback> packageListHandlerProvider;
     private javax.inject.Provider<velsato.ActivePackageLifecycleCallback> packagePageHandlerProvider;
+    private javax.inject.Provider<ge.bog.payments.presentation.CategoryEventHandler> paymentUtilitiesHandlerProvider;
     private javax.inject.Provider<app.navigation.events.ProductNavigationHandler> productsHandlerProvider;
     private javax.inject.Provider<app.evlerix.EvleRixRedirectHandler> evleRixHandlerProvider;
     private javax.inject.Provider<app.search.launcher.TemplatesLauncherObserver> searchTemplatesHandlerProvider;
@@ -550,6 +571,7 @@ public final class AppComponent {
     private javax.inject.Provider<LocaleManager> dispatcherProvider;
     private javax.inject.Provider<app.analytics.EventTracker> eventTrackerProvider;
     private javax.inject.Provider<TargetEnvironment> targetEnvironmentProvider;
+    private javax.inject.Provider<ApplicationResultNavigationLauncher> onboardingPresenter;
     private javax.inject.Provider<ge.bog.contact.presentation.ContactNavigationLauncher> contactLauncher;
     /**
      * Held so builders and providers can be given this component without using this directly.
@@ -586,6 +608,12 @@ public final class AppComponent {
      */
     private Map<app.deeplink.PushCategory, javax.inject.Provider<app.deeplink.ExternalEventHandler>> deepLinkHandlers() {
       return (Map) dagger.internal.MapBuilder.newMapBuilder(32)
+          .put(app.deeplink.PushCategory.CARD_ORDER, orderCardHandlerProvider)
+          .put(app.deeplink.PushCategory.DEPOSITS, depositsHandlerProvider)
+          .put(app.deeplink.PushCategory.ORDER_PLASTIC_CARD, orderCardHandlerProvider)
+          .put(app.deeplink.PushCategory.ORDER_DIGITAL_CARD, orderCardHandlerProvider)
+          .put(app.deeplink.PushCategory.OPEN_ACCOUNT, openAccountHandlerProvider)
+          .put(app.deeplink.PushCategory.REGISTER_POS, registerPosHandlerProvider)
           .put(app.deeplink.PushCategory.OFFERS_DASHBOARD, offersDashboardHandlerProvider)
           .put(app.deeplink.PushCategory.OFFERS, offersListHandlerProvider)
           .put(app.deeplink.PushCategory.OFFER_DETAILS, offerDetailsHandlerProvider)
@@ -599,6 +627,7 @@ public final class AppComponent {
           .put(app.deeplink.PushCategory.NEW_MESSAGE, newMessageHandlerProvider)
           .put(app.deeplink.PushCategory.PACKAGE_LIST, packageListHandlerProvider)
           .put(app.deeplink.PushCategory.PACKAGE_PAGE, packagePageHandlerProvider)
+          .put(app.deeplink.PushCategory.PAYMENT_UTILITIES, paymentUtilitiesHandlerProvider)
           .put(app.deeplink.PushCategory.PRODUCTS, productsHandlerProvider)
           .put(app.deeplink.PushCategory.QR_AUTH, evleRixHandlerProvider)
           .put(app.deeplink.PushCategory.SEARCH_TEMPLATES, searchTemplatesHandlerProvider)
@@ -644,8 +673,12 @@ public final class AppComponent {
     @Override
     public Map<LauncherType, javax.inject.Provider<NavigationLauncher>> getNavigationLaunchers() {
       return (Map) dagger.internal.MapBuilder.newMapBuilder(17)
+          .put(LauncherType.NEW_APPLICATIONS_RESULT, onboardingPresenter)
           .put(LauncherType.MODULE_CONTACT, contactLauncher)
           .put(LauncherType.DIGITAL_LOAN_CONSENT, aboutPresenter)
+          .put(LauncherType.MODULE_PAYMENTS, paymentDetailsPresenter)
+          .put(LauncherType.MODULE_PAYMENT_FORM, paymentFormLauncher)
+          .put(LauncherType.MODULE_GROUP_PAYMENT_FORM, groupPaymentFormLauncher)
           .put(LauncherType.MODULE_TRANSFERS, transferPresenter)
           .put(LauncherType.MODULE_TRANSFER_OWN, ownTransferLauncher)
           .put(LauncherType.MODULE_TRANSFER_CONVERSION, conversionTransferLauncher)
@@ -743,6 +776,10 @@ public final class AppComponent {
       this.notificationHandlerProvider = new SwitchingProvider<app.deeplink.PushNotificationManager>(componentSelf, 23);
       this.notificationManagerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<androidx.core.app.NotificationManagerCompat>(componentSelf, 24));
       this.deepLinkRouterProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<app.deeplink.ExternalEventRouter>(componentSelf, 25));
+      this.orderCardHandlerProvider = new SwitchingProvider<OrderCardHandler>(componentSelf, 26);
+      this.depositsHandlerProvider = new SwitchingProvider<ge.bog.applications.presentation.newapplication.OpenDepositHandler>(componentSelf, 27);
+      this.openAccountHandlerProvider = new SwitchingProvider<OpenAccountHandler>(componentSelf, 28);
+      this.registerPosHandlerProvider = new SwitchingProvider<RegisterPosHandler>(componentSelf, 29);
       this.offersDashboardHandlerProvider = new SwitchingProvider<ge.bog.offers.presentation.dashboard.DashboardEventObserver>(componentSelf, 30);
       this.offersListHandlerProvider = new SwitchingProvider<ge.bog.offers.presentation.list.BusinessOffersNavigator>(componentSelf, 31);
       this.offerDetailsHandlerProvider = new SwitchingProvider<OfferDeepLinkHandler>(componentSelf, 32);
@@ -755,6 +792,7 @@ public final class AppComponent {
       this.newMessageHandlerProvider = new SwitchingProvider<app.notifications.lifecycle.NotificationsListObserver>(componentSelf, 39);
       this.packageListHandlerProvider = new SwitchingProvider<velsato.PackageListLifecycleCallback>(componentSelf, 40);
       this.packagePageHandlerProvider = new SwitchingProvider<velsato.ActivePackageLifecycleCallback>(componentSelf, 41);
+      this.paymentUtilitiesHandlerProvider = new SwitchingProvider<ge.bog.payments.presentation.CategoryEventHandler>(componentSelf, 42);
       this.productsHandlerProvider = new SwitchingProvider<app.navigation.events.ProductNavigationHandler>(componentSelf, 43);
       // One router for the whole app: screens post navigation events that the home screen observes.
       this.cardDetailsPresenter = dagger.internal.DoubleCheck.provider(new SwitchingProvider<navigation.events.NavigationRouter>(componentSelf, 44));
@@ -771,8 +809,12 @@ public final class AppComponent {
       this.loggingInterceptorProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<okhttp3.Interceptor>(componentSelf, 56));
       this.authHttpClientProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<okhttp3.OkHttpClient>(componentSelf, 53));
       this.headersFactoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<network.RequestHeaderFactory>(componentSelf, 55));
+      this.onboardingPresenter = new SwitchingProvider<ApplicationResultNavigationLauncher>(componentSelf, 59);
       this.contactLauncher = new SwitchingProvider<ge.bog.contact.presentation.ContactNavigationLauncher>(componentSelf, 63);
       this.aboutPresenter = new SwitchingProvider<app.hilt.GarreZoConsentNavigator>(componentSelf, 64);
+      this.paymentDetailsPresenter = new SwitchingProvider<ge.bog.payments.presentation.PaymentsLauncher>(componentSelf, 65);
+      this.paymentFormLauncher = new SwitchingProvider<ge.bog.payments.presentation.PaymentFormLauncher>(componentSelf, 66);
+      this.groupPaymentFormLauncher = new SwitchingProvider<ge.bog.payments.presentation.GroupPaymentsLauncher>(componentSelf, 67);
       this.transferPresenter = new SwitchingProvider<TransferNavigationLauncher>(componentSelf, 69);
       this.ownTransferLauncher = new SwitchingProvider<BetweenMyAccountsNavigationLauncher>(componentSelf, 70);
       this.conversionTransferLauncher = new SwitchingProvider<ConversionNavigationLauncher>(componentSelf, 71);
@@ -947,6 +989,14 @@ public final class AppComponent {
             return (T) component.notificationModule.createNotificationDispatcher(
                 app.di.context.ContextProvider.provideContext(component.networkModule), component.deepLinkHandlers(),
                 new usecases.ParseDynamicLinkUseCase());
+          case 26:
+            return (T) new OrderCardHandler();
+          case 27:
+            return (T) new ge.bog.applications.presentation.newapplication.OpenDepositHandler();
+          case 28:
+            return (T) new OpenAccountHandler();
+          case 29:
+            return (T) new RegisterPosHandler();
           case 30:
             return (T) new ge.bog.offers.presentation.dashboard.DashboardEventObserver();
           case 31:
@@ -971,6 +1021,8 @@ public final class AppComponent {
             return (T) new velsato.PackageListLifecycleCallback();
           case 41:
             return (T) new velsato.ActivePackageLifecycleCallback();
+          case 42:
+            return (T) new ge.bog.payments.presentation.CategoryEventHandler();
           case 43:
             // The router is fetched through cardDetailsPresenter and cast to NavigationRouter;
             // cases 50 and 51 use the same field, so all three depend on it being bound to a
@@ -1013,10 +1065,18 @@ public final class AppComponent {
           case 56:
             // Comes straight from the module method with no other bindings; null means no logger.
             return (T) component.preferenceModule.provideNoInterceptor();
+          case 59:
+            return (T) new ApplicationResultNavigationLauncher();
           case 63:
             return (T) new ge.bog.contact.presentation.ContactNavigationLauncher();
           case 64:
             return (T) new app.hilt.GarreZoConsentNavigator();
+          case 65:
+            return (T) new ge.bog.payments.presentation.PaymentsLauncher();
+          case 66:
+            return (T) new ge.bog.payments.presentation.PaymentFormLauncher();
+          case 67:
+            return (T) new ge.bog.payments.presentation.GroupPaymentsLauncher();
           case 69:
             return (T) new TransferNavigationLauncher();
           case 70:
@@ -1413,6 +1473,21 @@ public final class AppComponent {
       return injectBaseActivityMembers(activity);
     }
 
+    /**
+     * The home screen: its BaseActivity fields, then its own (HomeActivity has no injector class,
+     * so they are set directly, as a members injector would).
+     */
+    private HomeActivity injectHomeActivityMembers(HomeActivity activity) {
+      injectBaseActivityMembers(activity);
+      activity.zalbetiaHelper = appComponent.zalbetiaHelperProvider.get();
+      activity.navigationController = appComponent.navigationRouterProvider.get();
+      activity.analyticsHelper = appComponent.analyticsHelperProvider.get();
+      activity.appInsightsHelper = appComponent.moduleLogTrackerProvider.get();
+      activity.googlePayClient = appComponent.googlePayGatewayProvider.get();
+      activity.notificationDispatcher = appComponent.deepLinkRouterProvider.get();
+      return activity;
+    }
+
     // Member injection of the activities whose fields are set through their own injector
     // classes: the BaseActivity fields first (for screens built on BaseActivity), then the
     // screen's own, each from its binding in this or the singleton component.
@@ -1505,6 +1580,12 @@ public final class AppComponent {
       ge.bog.payments.presentation.result.GroupPaymentResultInjectors.setSharer(activity, appComponent.downloadAndSharerProvider.get());
       ge.bog.payments.presentation.result.GroupPaymentResultInjectors.setDownloader(activity, appComponent.zalbetiaHelperProvider.get());
       ge.bog.payments.presentation.result.GroupPaymentResultInjectors.setNavigator(activity, appComponent.templateDebtsStoreProvider.get());
+      return activity;
+    }
+
+    private GroupPaymentsActivity injectGroupPaymentsActivityMembers(GroupPaymentsActivity activity) {
+      injectBaseActivityMembers(activity);
+      ge.bog.payments.presentation.form.group.GroupPaymentsInjectors.setPrimaryFactory(activity, appComponent.analyticsHelperProvider.get());
       return activity;
     }
 
@@ -1671,6 +1752,13 @@ public final class AppComponent {
     private MerchantOperationsFilterActivity injectMerchantOperationsFilterActivityMembers(MerchantOperationsFilterActivity activity) {
       injectBaseActivityMembers(activity);
       ge.bog.merchants.presentation.filter.MerchantOperationsFilterActivityInjector.setViewModelFactory(activity, merchantFilterProvider.get());
+      return activity;
+    }
+
+    private PaymentsActivity injectPaymentsActivity2(PaymentsActivity activity) {
+      injectBaseActivityMembers(activity);
+      ge.bog.payments.presentation.PaymentsInjectors.setPrimaryFactory(activity, appComponent.analyticsHelperProvider.get());
+      ge.bog.payments.presentation.PaymentsInjectors.setViewModelFactory(activity, appComponent.moduleLogTrackerProvider.get());
       return activity;
     }
 
@@ -1909,6 +1997,11 @@ public final class AppComponent {
     }
 
     @Override
+    public void inject(GroupPaymentsActivity activity) {
+      injectGroupPaymentsActivityMembers(activity);
+    }
+
+    @Override
     public void injectSearchNavigation(SearchNavigationActivity activity) {
       injectSearchNavigationActivityMembers(activity);
     }
@@ -1919,6 +2012,11 @@ public final class AppComponent {
     @Override
     public void injectBaseActivity(BaseActivity baseActivity) {
       injectBaseActivityMembers(baseActivity);
+    }
+
+    @Override
+    public void injectHomeActivity(HomeActivity activity) {
+      injectHomeActivityMembers(activity);
     }
 
     @Override
@@ -2048,6 +2146,11 @@ public final class AppComponent {
     @Override
     public void inject(TransferResultActivity activity) {
       injectTransferResultActivity2(activity);
+    }
+
+    @Override
+    public void inject(PaymentsActivity activity) {
+      injectPaymentsActivity2(activity);
     }
 
     @Override
@@ -2677,6 +2780,16 @@ public final class AppComponent {
     private final ActivityRetainedComponentImpl activityRetained;
     private final ActivityComponentImpl activity;
 
+    private settings.SettingsFragment injectSettingsFragment(settings.SettingsFragment fragment) {
+      fragment.setAnalyticsHelper((analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
+      fragment.setAuthHelper(appComponent.authNavigatorProvider.get());
+      fragment.setZalbetiaHelper(appComponent.zalbetiaHelperProvider.get());
+      fragment.setNavigationController(appComponent.navigationRouterProvider.get());
+      fragment.setAppInsightsHelper(appComponent.moduleLogTrackerProvider.get());
+      fragment.setAppPreferences((app.preferences2.AppSettings) appComponent.dataSourceProvider.get());
+      return fragment;
+    }
+
     /**
      * The fragment type sits under app.templates.delete; its field is set directly.
      */
@@ -2685,6 +2798,15 @@ public final class AppComponent {
       fragment.setAnalyticsHelper((analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
       fragment.setSettingsStore(appComponent.moduleLogTrackerProvider.get());
       fragment.setNavigationController(appComponent.navigationRouterProvider.get());
+      return fragment;
+    }
+
+    /**
+     * The analytics helper is the fragment's one injected field.
+     */
+    private ixtetor.IxteTorFragment injectIxteTorFragment(
+        ixtetor.IxteTorFragment fragment) {
+      fragment.setAnalyticsHelper((analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
       return fragment;
     }
 
@@ -2758,6 +2880,21 @@ public final class AppComponent {
       // The fragment is used only during initialization and is not kept in a field. Bindings that
       // need it must capture it inside initialize().
       initialize(fragment);
+    }
+
+    @Override
+    public void inject(selsanex.SelsaNexFragment fragment) {
+      selsanex.FragmentInjectorHelper.setInjector(fragment, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
+    }
+
+    @Override
+    public void inject(settings.SettingsFragment fragment) {
+      injectSettingsFragment(fragment);
+    }
+
+    @Override
+    public void inject(ixtetor.IxteTorFragment fragment) {
+      injectIxteTorFragment(fragment);
     }
 
     /**
@@ -3435,6 +3572,8 @@ public final class AppComponent {
 
     private Provider<NotificationsListViewModel> notificationsListViewModel;
 
+    private Provider<IxteTorViewModel> ixteTorViewModel;
+
     private Provider<MerchantsViewModel> merchantsViewModel;
 
     private Provider<LoansViewModel> loansViewModel;
@@ -3576,6 +3715,7 @@ public final class AppComponent {
       this.loanDetailsPaymentsViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedCImpl, self, 32);
       this.loansViewModel = new ViewModelProvider<>(appComponent, activityRetainedCImpl, self, 33);
       this.merchantsViewModel = new ViewModelProvider<>(appComponent, activityRetainedCImpl, self, 34);
+      this.ixteTorViewModel = new ViewModelProvider<>(appComponent, activityRetainedCImpl, self, 35);
       this.notificationsListViewModel = new ViewModelProvider<>(appComponent, activityRetainedCImpl, self, 36);
       this.notificationsManagementViewModel = new ViewModelProvider<>(appComponent, activityRetainedCImpl, self, 37);
       this.onAddressViewModel = new ViewModelProvider<>(appComponent, activityRetainedCImpl, self, 38);
@@ -4158,6 +4298,7 @@ public final class AppComponent {
           .put("ge.bog.loans.presentation.details.payments.LoanDetailsPaymentsViewModel", loanDetailsPaymentsViewModelProvider)
           .put("ge.bog.loans.presentation.LoansViewModel", loansViewModel)
           .put("ge.bog.merchants.presentation.MerchantsViewModel", merchantsViewModel)
+          .put("ge.bog.applications.presentation.newapplication.mpos.IxteTorViewModel", ixteTorViewModel)
           .put("ge.bog.notifications.presentation.list.NotificationsListViewModel", notificationsListViewModel)
           .put("ge.bog.notifications.presentation.management.NotificationsManagementViewModel", notificationsManagementViewModel)
           .put("ge.bog.applications.presentation.newapplication.ordercard.delivery.onaddress.OnAddressViewModel", onAddressViewModel)

@@ -76,71 +76,23 @@ final class AppComponentWaiting {
         }
 
   // ---- AppComponent.java, ViewModelComponentImpl
-      this.ixteTorViewModel = new ViewModelProvider<>(appComponent, activityRetainedCImpl, self, 35);
       this.transferToOtherLocalViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedCImpl, self, 66);
-    private Provider<IxteTorViewModel> ixteTorViewModel;
         private javax.inject.Provider<TransferToOtherLocalViewModel> transferToOtherLocalViewModelProvider;
 
   // ---- AppComponent.java, FragmentComponentImpl
-    private settings.SettingsFragment injectSettingsFragment(settings.SettingsFragment fragment) {
-      fragment.setAnalyticsHelper((analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
-      fragment.setAuthHelper(appComponent.authNavigatorProvider.get());
-      fragment.setZalbetiaHelper(appComponent.zalbetiaHelperProvider.get());
-      fragment.setNavigationController(appComponent.navigationRouterProvider.get());
-      fragment.setAppInsightsHelper(appComponent.moduleLogTrackerProvider.get());
-      fragment.setAppPreferences((app.preferences2.AppSettings) appComponent.dataSourceProvider.get());
-      return fragment;
-    }
-    /**
-     * The analytics helper is the fragment's one injected field.
-     */
-    private ixtetor.IxteTorFragment injectIxteTorFragment(
-        ixtetor.IxteTorFragment fragment) {
-      fragment.setAnalyticsHelper((analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
-      return fragment;
-    }
     @Override
     public void injectOptionsFragment(options.ui.OptionsFragment fragment) {
       injectOptionsFragmentMembers(fragment);
     }
-    @Override
-    public void inject(selsanex.SelsaNexFragment fragment) {
-      selsanex.FragmentInjectorHelper.setInjector(fragment, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
-    }
-    @Override
-    public void inject(settings.SettingsFragment fragment) {
-      injectSettingsFragment(fragment);
-    }
-    @Override
-    public void inject(ixtetor.IxteTorFragment fragment) {
-      injectIxteTorFragment(fragment);
-    }
 
   // ---- AppComponent.java, ActivityComponentImpl
-    /**
-     * The home screen: its BaseActivity fields, then its own (HomeActivity has no injector class,
-     * so they are set directly, as a members injector would).
-     */
-    private HomeActivity injectHomeActivityMembers(HomeActivity activity) {
-      injectBaseActivityMembers(activity);
-      activity.zalbetiaHelper = appComponent.zalbetiaHelperProvider.get();
-      activity.navigationController = appComponent.navigationRouterProvider.get();
-      activity.analyticsHelper = appComponent.analyticsHelperProvider.get();
-      activity.appInsightsHelper = appComponent.moduleLogTrackerProvider.get();
-      activity.googlePayClient = appComponent.googlePayGatewayProvider.get();
-      activity.notificationDispatcher = appComponent.deepLinkRouterProvider.get();
-      return activity;
+    @Override
+    public void injectNewApplicationResultActivity(NewApplicationResultActivity activity) {
+      injectNewApplicationResultActivityMembers(activity);
     }
-    private GroupPaymentsActivity injectGroupPaymentsActivityMembers(GroupPaymentsActivity activity) {
-      injectBaseActivityMembers(activity);
-      ge.bog.payments.presentation.form.group.GroupPaymentsInjectors.setPrimaryFactory(activity, appComponent.analyticsHelperProvider.get());
-      return activity;
-    }
-    private PaymentsActivity injectPaymentsActivity2(PaymentsActivity activity) {
-      injectBaseActivityMembers(activity);
-      ge.bog.payments.presentation.PaymentsInjectors.setPrimaryFactory(activity, appComponent.analyticsHelperProvider.get());
-      ge.bog.payments.presentation.PaymentsInjectors.setViewModelFactory(activity, appComponent.moduleLogTrackerProvider.get());
-      return activity;
+    @Override
+    public void inject(PaymentFormActivity activity) {
+      injectPaymentFormActivityMembers(activity);
     }
     private SearchActivity injectSearchActivity2(SearchActivity activity) {
       injectBaseActivityMembers(activity);
@@ -168,28 +120,8 @@ final class AppComponentWaiting {
       return activity;
     }
     @Override
-    public void inject(GroupPaymentsActivity activity) {
-      injectGroupPaymentsActivityMembers(activity);
-    }
-    @Override
-    public void injectHomeActivity(HomeActivity activity) {
-      injectHomeActivityMembers(activity);
-    }
-    @Override
     public void injectApplicationTypesActivity(ApplicationTypesActivity activity) {
       injectApplicationTypesActivityMembers(activity);
-    }
-    @Override
-    public void injectNewApplicationResultActivity(NewApplicationResultActivity activity) {
-      injectNewApplicationResultActivityMembers(activity);
-    }
-    @Override
-    public void inject(PaymentFormActivity activity) {
-      injectPaymentFormActivityMembers(activity);
-    }
-    @Override
-    public void inject(PaymentsActivity activity) {
-      injectPaymentsActivity2(activity);
     }
     @Override
     public void injectSearchActivity(SearchActivity activity) {
@@ -242,50 +174,23 @@ final class AppComponentWaiting {
                 app.di.context.ApplicationProvider.provideApplication(component.networkModule), component.chatEnvironment(),
                 new session.EnvironmentProvider(), new session.RefreshTokenSourceProvider(), component.chatSettings(),
                 new session.ScreenTracker((app.auth.session.SessionManager) component.sessionManagerProvider.get()));
-          case 26:
-            return (T) new OrderCardHandler();
-          case 27:
-            return (T) new ge.bog.applications.presentation.newapplication.OpenDepositHandler();
-          case 28:
-            return (T) new OpenAccountHandler();
-          case 29:
-            return (T) new RegisterPosHandler();
-          case 42:
-            return (T) new ge.bog.payments.presentation.CategoryEventHandler();
           case 57:
             return (T) new app.navigation2.ApplicationListNavigation();
           case 58:
             return (T) new app.navigation2.LoanRegisterNavigation();
-          case 59:
-            return (T) new ApplicationResultNavigationLauncher();
           case 60:
             return (T) new app.navigation2.DepositNavigation();
           case 61:
             return (T) new app.navigation2.AccountNavigation();
           case 62:
             return (T) new app.navigation2.TypesDialogNavigation();
-          case 65:
-            return (T) new ge.bog.payments.presentation.PaymentsLauncher();
-          case 66:
-            return (T) new ge.bog.payments.presentation.PaymentFormLauncher();
-          case 67:
-            return (T) new ge.bog.payments.presentation.GroupPaymentsLauncher();
           case 68:
             return (T) new SearchLauncher();
 
   // ---- AppComponent.java, AppComponentImpl
-    private javax.inject.Provider<ge.bog.payments.presentation.PaymentsLauncher> paymentDetailsPresenter;
-    private javax.inject.Provider<ge.bog.payments.presentation.PaymentFormLauncher> paymentFormLauncher;
-    private javax.inject.Provider<ge.bog.payments.presentation.GroupPaymentsLauncher> groupPaymentFormLauncher;
     private javax.inject.Provider<SearchLauncher> searchPresenter;
-    private javax.inject.Provider<OrderCardHandler> orderCardHandlerProvider;
-    private javax.inject.Provider<ge.bog.applications.presentation.newapplication.OpenDepositHandler> depositsHandlerProvider;
-    private javax.inject.Provider<OpenAccountHandler> openAccountHandlerProvider;
-    private javax.inject.Provider<RegisterPosHandler> registerPosHandlerProvider;
-    private javax.inject.Provider<ge.bog.payments.presentation.CategoryEventHandler> paymentUtilitiesHandlerProvider;
     private javax.inject.Provider<app.navigation2.ApplicationListNavigation> appLauncherProvider;
     private javax.inject.Provider<app.navigation2.LoanRegisterNavigation> registerLoanLauncher;
-    private javax.inject.Provider<ApplicationResultNavigationLauncher> onboardingPresenter;
     private javax.inject.Provider<app.navigation2.DepositNavigation> openDepositLauncher;
     private javax.inject.Provider<app.navigation2.AccountNavigation> biometricPresenter;
     private javax.inject.Provider<app.navigation2.TypesDialogNavigation> actionSheetLauncher;
@@ -301,20 +206,11 @@ final class AppComponentWaiting {
     public LocaleManager localeManager() {
       return dispatcherProvider.get();
     }
-      this.orderCardHandlerProvider = new SwitchingProvider<OrderCardHandler>(componentSelf, 26);
-      this.depositsHandlerProvider = new SwitchingProvider<ge.bog.applications.presentation.newapplication.OpenDepositHandler>(componentSelf, 27);
-      this.openAccountHandlerProvider = new SwitchingProvider<OpenAccountHandler>(componentSelf, 28);
-      this.registerPosHandlerProvider = new SwitchingProvider<RegisterPosHandler>(componentSelf, 29);
-      this.paymentUtilitiesHandlerProvider = new SwitchingProvider<ge.bog.payments.presentation.CategoryEventHandler>(componentSelf, 42);
       this.appLauncherProvider = new SwitchingProvider<app.navigation2.ApplicationListNavigation>(componentSelf, 57);
       this.registerLoanLauncher = new SwitchingProvider<app.navigation2.LoanRegisterNavigation>(componentSelf, 58);
-      this.onboardingPresenter = new SwitchingProvider<ApplicationResultNavigationLauncher>(componentSelf, 59);
       this.openDepositLauncher = new SwitchingProvider<app.navigation2.DepositNavigation>(componentSelf, 60);
       this.biometricPresenter = new SwitchingProvider<app.navigation2.AccountNavigation>(componentSelf, 61);
       this.actionSheetLauncher = new SwitchingProvider<app.navigation2.TypesDialogNavigation>(componentSelf, 62);
-      this.paymentDetailsPresenter = new SwitchingProvider<ge.bog.payments.presentation.PaymentsLauncher>(componentSelf, 65);
-      this.paymentFormLauncher = new SwitchingProvider<ge.bog.payments.presentation.PaymentFormLauncher>(componentSelf, 66);
-      this.groupPaymentFormLauncher = new SwitchingProvider<ge.bog.payments.presentation.GroupPaymentsLauncher>(componentSelf, 67);
       this.searchPresenter = new SwitchingProvider<SearchLauncher>(componentSelf, 68);
 
   // ---- AppComponent.java, ModelComponentBuilder
@@ -361,20 +257,7 @@ final class AppComponentWaiting {
     }
 
   // ---- AppComponent.java, <imports>
-import ge.bog.applications.presentation.list.ApplicationListActivity;
-import ge.bog.applications.presentation.newapplication.ApplicationResultNavigationLauncher;
-import ge.bog.applications.presentation.newapplication.NewApplicationResultActivity;
 import ge.bog.applications.presentation.newapplication.NewApplicationResultInjectors;
-import ge.bog.applications.presentation.newapplication.OpenAccountHandler;
-import ge.bog.applications.presentation.newapplication.OrderCardHandler;
-import ge.bog.applications.presentation.newapplication.RegisterPosHandler;
-import ge.bog.applications.presentation.newapplication.mpos.IxteTorViewModel;
-import ge.bog.applications.presentation.types.ApplicationTypesActivity;
-import ge.bog.businessbank.presentation.HomeActivity;
-import ge.bog.payments.presentation.PaymentsActivity;
-import ge.bog.payments.presentation.form.PaymentFormActivity;
-import ge.bog.payments.presentation.form.PaymentFormInjectors;
-import ge.bog.payments.presentation.form.group.GroupPaymentsActivity;
 import ge.bog.search.presentation.SearchActivity;
 import ge.bog.search.presentation.SearchLauncher;
 import ge.bog.transfers.presentation.transfer.other.local.TransferToOtherLocalViewModel;
@@ -384,14 +267,11 @@ import ge.bog.transfers.presentation.transfer.other.local.TransferToOtherLocalVi
         navigation.NavigationEntryPoint,
 
   // ---- ActivityComponent.java, header
+        ge.bog.search.presentation.SearchActivityInjector,
         ge.bog.applications.presentation.list.ApplicationListActivityInjector,
         ge.bog.applications.presentation.newapplication.NewApplicationResultActivityInjector,
         ge.bog.applications.presentation.types.ApplicationTypesActivityInjector,
-        ge.bog.businessbank.presentation.HomeActivityInjector,
-        ge.bog.payments.presentation.PaymentsComponent,
         ge.bog.payments.presentation.form.PaymentFormComponent,
-        ge.bog.payments.presentation.form.group.GroupPaymentsComponent,
-        ge.bog.search.presentation.SearchActivityInjector,
 
   // ---- ComponentBase.java, header
         ue.f_2,
@@ -402,7 +282,6 @@ import ge.bog.transfers.presentation.transfer.other.local.TransferToOtherLocalVi
         bg.i_2,
         cg.d_2,
         fg.h_2,
-        FragmentInjector,
         ig.u_2,
         kg.j_2,
         r_2,
@@ -484,12 +363,9 @@ import ge.bog.transfers.presentation.transfer.other.local.TransferToOtherLocalVi
         o40.f_2,
         p40.t_2,
         q40.h_2,
-        settings.SettingsFragmentInjector,
-        ixtetor.FragmentInjector
 
   // ---- ComponentBase.java, <imports>
 import torvefen.o0_2;
-import selsanex.FragmentInjector;
 import app.ordercard.r_2;
 import app.signing.tabs.h0_2;
 import app.signing.ui.t_2;
@@ -502,23 +378,11 @@ import app.signing.ui.t_2;
 import navigation.b_2;
 
   // ---- AppComponent.java, chain
-          .put(app.deeplink.PushCategory.CARD_ORDER, orderCardHandlerProvider)
-          .put(app.deeplink.PushCategory.DEPOSITS, depositsHandlerProvider)
-          .put(app.deeplink.PushCategory.ORDER_PLASTIC_CARD, orderCardHandlerProvider)
-          .put(app.deeplink.PushCategory.ORDER_DIGITAL_CARD, orderCardHandlerProvider)
-          .put(app.deeplink.PushCategory.OPEN_ACCOUNT, openAccountHandlerProvider)
-          .put(app.deeplink.PushCategory.REGISTER_POS, registerPosHandlerProvider)
-          .put(app.deeplink.PushCategory.PAYMENT_UTILITIES, paymentUtilitiesHandlerProvider)
           .put(LauncherType.MODULE_APPLICATIONS, appLauncherProvider)
           .put(LauncherType.NEW_APPLICATIONS_REGISTER_LOAN, registerLoanLauncher)
-          .put(LauncherType.NEW_APPLICATIONS_RESULT, onboardingPresenter)
           .put(LauncherType.NEW_APPLICATIONS_OPEN_DEPOSIT, openDepositLauncher)
           .put(LauncherType.NEW_APPLICATIONS_OPEN_ACCOUNT, biometricPresenter)
           .put(LauncherType.NEW_APPLICATIONS_TYPES_ACTION_SHEET, actionSheetLauncher)
-          .put(LauncherType.MODULE_PAYMENTS, paymentDetailsPresenter)
-          .put(LauncherType.MODULE_PAYMENT_FORM, paymentFormLauncher)
-          .put(LauncherType.MODULE_GROUP_PAYMENT_FORM, groupPaymentFormLauncher)
           .put(LauncherType.MODULE_SEARCH, searchPresenter)
-          .put("ge.bog.applications.presentation.newapplication.mpos.IxteTorViewModel", ixteTorViewModel)
           .put("ge.bog.transfers.presentation.transfer.other.local.TransferToOtherLocalViewModel", transferToOtherLocalViewModelProvider)
 }

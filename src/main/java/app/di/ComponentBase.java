@@ -7,6 +7,7 @@ import ge.bog.statement.presentation.filter.OperationsFilterFragmentInjector;
 
 import deliveryaddress.OnAddressInjector;
 
+import selsanex.FragmentInjector;
 import selsanex.InBranchFragmentInjector;
 
 import app.filter.ui.FilterFragment2Injector;
@@ -29,6 +30,7 @@ public abstract class ComponentBase implements
         app.renlerio.contract.EvvaViaFragmentInjector,
         app.merchants.pos.PosTerminalFragmentInjector,
         app.transfer.other.RecipientTransferFragmentInjector,
+        FragmentInjector,
         InBranchFragmentInjector,
         OnAddressInjector,
         CurrencyContainerInjector,
@@ -82,11 +84,13 @@ public abstract class ComponentBase implements
         treasury.code.ui.TreasuryCodeFragmentInjector,
         ui.currencies.CurrenciesFragmentInjector,
         ui.transferreporting.ReportingCodesFragmentInjector,
+        settings.SettingsFragmentInjector,
         app.banks.FragmentInjector,
         app.hilt.loans.FragmentInjector,
         ixvorix.ComponentInjector,
         accounts.overview.AccountsFragmentInjector,
         app.currency.picker.ComponentInjector,
         app.hilt.FragmentInjector,
-        garrezo.InjectedFragmentInjector {
+        garrezo.InjectedFragmentInjector,
+        ixtetor.FragmentInjector {
 }

@@ -23,7 +23,8 @@ import app.common.FormConfig
 import app.currency.picker.CurrencyPickerFragment
 import app.currency.picker.CurrencySelectionListener
 import app.order.CardType
-import app.order.OrderAccount
+import app.order.CardTemplate
+import app.fragment2.BaseConsentFragment
 import app.order.OrderCardCurrency
 import app.order.OrderType
 import app.ordertype.OrderTypeFragment
@@ -32,7 +33,7 @@ import app.ui.ext.currencyBadge
 import app.ui.ext.setCurrencyBadgeVisible
 import app.ui.ext.setInputEnabled
 import app.ui.ext.showErrorDialog
-import app.ui.message.showErrorMessage
+import toast.ToastUtils
 import com.google.android.material.datepicker.MaterialDatePicker
 import ge.bog.applications.presentation.newapplication.ordercard.details.OrderCardDetailsViewModel
 import ge.bog.shared.ViewResult
@@ -41,7 +42,7 @@ import ui.binding4.CreditCardFormBinding
 import ui.view.InputTextWatcher
 import util.FormatDelegates
 
-class OrderCardDetailsFragment : BaseConsentFragment(), FormConfig.FormPage {
+class OrderCardDetailsFragment : BaseConsentFragment(), FormConfig.IndexedFormPage {
 
     private var _binding: CreditCardFormBinding? = null
     /**
@@ -65,11 +66,11 @@ class OrderCardDetailsFragment : BaseConsentFragment(), FormConfig.FormPage {
         bindCardWidget()
     }
 
-    override fun onConsentConfirmed() {
-        super.onConsentConfirmed()
+    override fun onPageShown() {
+        super<BaseConsentFragment>.onPageShown()
         // Once consent is confirmed, the holder ID watcher is switched on or off to match whether
         // order account data is currently present.
-        InputTextWatcher.helper.setEnabled(binding.inputCardHolderId, viewModel.hasOrderAccountData())
+        InputTextWatcher.setEnabled(binding.secondInput, viewModel.hasOrderAccountData())
     }
 
     override fun onDestroyView() {
@@ -82,66 +83,67 @@ class OrderCardDetailsFragment : BaseConsentFragment(), FormConfig.FormPage {
     override val toolbarAnchorView: View
         get() = binding.scrollView
     override val overlayView: View
-        get() = binding.cardContinueFixedButton
+        get() = binding.fixedButton
     override val contentView: View
         get() = binding.root
     /**
      * The position comes from the step count for the applicant's card type.
      */
     override val position: Int
-        get() = OrderCardFlow.stepsCountFor(viewModel.applicantInfo)
+        get() = OrderCardFlow.getStepsFor(viewModel.applicantInfo)
 
-    override fun getTitle(): String = viewModel.applicationNumber
+    override val title: String
+        get() = viewModel.applicationNumber.orEmpty()
 
     private fun observeViewModel() {
         viewModel.apply {
             formValidLiveData.observe(viewLifecycleOwner) { isValid ->
-                binding.cardContinueFixedButton.button.isEnabled = isValid
+                binding.fixedButton.button.isEnabled = isValid
             }
-            orderTypeLiveData.observe(viewLifecycleOwner) { orderType ->
+            orderType.observe(viewLifecycleOwner) { orderType ->
                 binding.sixthInput.setInputText(orderType.typeDescription.orEmpty())
                 updateOrderTypeVisibility(orderType)
             }
-            orderTypeAccountLiveData.observe(viewLifecycleOwner) { account ->
-                binding.thirdInput.setInputText(account?.name.orEmpty())
+            card.observe(viewLifecycleOwner) { account ->
+                binding.thirdInput.setInputText(account?.accountName.orEmpty())
             }
-            orderCardCurrencyLiveData.observe(viewLifecycleOwner) { currency ->
+            orderCard.observe(viewLifecycleOwner) { currency ->
                 binding.fifthInput.apply {
                     // A null currency clears the text. The badge is shown only when the footer
                     // text resolves to a non-empty string.
-                    setInputText((currency?.footerAction ?: UiText.Empty).resolve(requireContext()))
-                    setCurrencyBadgeVisible(!currency?.footerAction?.resolve(requireContext()).isNullOrEmpty())
-                    currencyBadge.setBadgeTitle((currency?.secondaryAction ?: UiText.Empty).resolve(requireContext()))
+                    setInputText((currency?.getFooterAction() ?: UiText.EmptyText).resolve(requireContext()))
+                    setCurrencyBadgeVisible(!currency?.getFooterAction()?.resolve(requireContext()).isNullOrEmpty())
+                    currencyBadge.setBadgeTitle((currency?.getSecondaryAction() ?: UiText.EmptyText).resolve(requireContext()))
                 }
             }
-            dateLiveData.observe(viewLifecycleOwner) { timestamp ->
+            date.observe(viewLifecycleOwner) { timestamp ->
                 binding.firstInput.setInputText(formatDate(timestamp))
             }
-            validateClientLiveData.observe(viewLifecycleOwner) { loadState ->
+            validateClient.observe(viewLifecycleOwner) { loadState ->
                 when (loadState) {
                     is ViewResult.Success -> {
-                        binding.cardContinueFixedButton.button.setLoading(false)
+                        binding.fixedButton.button.setLoading(false)
                         val resultCode = loadState.data.resClientKey
                         // A success without a client key is treated as a rejection. The server
                         // message is shown, or a generic error when that message is null.
                         if (resultCode == null) {
-                            showErrorMessage(requireActivity(), loadState.data.resultMessage ?: getString(R.string.application_error_occurred))
+                            ToastUtils.showToast(requireActivity(), loadState.data.resultMessage ?: getString(R.string.application_error_occurred))
                         } else {
                             // The lambda runs when the next form is built, so the order request is
                             // prepared just before the cardholder step is created.
                             hostScreen?.showForm(FormConfig(null) {
-                                viewModel.prepareOrderCardRequest()
+                                viewModel.saveOrderCardDetails()
                                 CardholderDetailsFragment.newInstance()
                             })
                         }
                     }
                     is ViewResult.Error -> {
-                        binding.cardContinueFixedButton.button.setLoading(false)
-                        showErrorDialog(requireActivity(), loadState)
+                        binding.fixedButton.button.setLoading(false)
+                        requireActivity().showErrorDialog(loadState)
                     }
                     // Every state updates the button's loading flag, so the spinner never stays on
                     // after a result.
-                    ViewResult.Loading -> binding.cardContinueFixedButton.button.setLoading(true)
+                    ViewResult.Loading -> binding.fixedButton.button.setLoading(true)
                 }
             }
         }
@@ -154,37 +156,37 @@ class OrderCardDetailsFragment : BaseConsentFragment(), FormConfig.FormPage {
     private fun formatDate(date: Long?): String = if (date == null) "" else DATE_FORMATTER.format(date)
 
     private fun setupViews() {
-        binding.cardContinueFixedButton.apply {
+        binding.fixedButton.apply {
             // Stays disabled until formValidLiveData first reports a valid form.
             button.isEnabled = false
             button.setOnClickListener {
                 // The birth date is sent in the same dd.MM.yyyy text form that is shown to the
                 // user. It is empty when unset.
-                viewModel.requestClientValidation(formatDate(viewModel.birthDate))
+                viewModel.validateClient(formatDate(viewModel.birthDate))
                 analyticsHelper.logUiEvent(
-                    screen = "business_card",
-                    element = "click_continue_for_card_details_page",
-                    value = if (viewModel.applicantInfo == CardType.DIGITAL) {
+                    event = "business_card",
+                    action = "click_continue_for_card_details_page",
+                    label = if (viewModel.applicantInfo == CardType.DIGITAL) {
                         "digital_card"
                     } else {
                         "plastic_card"
                     }
                 )
             }
-            setAdditionalText(getString(R.string.i_agree_with))
-            additionalButton.setOnClickListener { showAgreeDialog { hostScreen?.stepBack() } }
+            deleteButton.setButtonText(getString(R.string.i_agree_with))
+            deleteButton.setOnClickListener { showAgreeDialog { hostScreen?.closeForm() } }
         }
         binding.sixthInput.setOnClickListener {
             // Throws IllegalArgumentException with "Invalid cardType" if the card type is still
             // null when the field is tapped.
-            OrderTypeFragment.newInstance(requireNotNull(viewModel.cardInfo.cardType) { "Invalid cardType" }).show(childFragmentManager, null)
+            OrderTypeFragment.newInstance(requireNotNull(viewModel.cardInfo.product) { "Invalid cardType" }).show(childFragmentManager, null)
         }
         binding.fourthInput.setOnClickListener {
             // While order account data exists, changing the holder asks for confirmation first. On
             // confirm, the view model steps back before the sheet opens.
             if (viewModel.hasOrderAccountData()) {
                 showInfoDialog {
-                    viewModel.navigateBack()
+                    viewModel.navigationBackEnabled()
                     showCardHolderSheet()
                 }
             } else {
@@ -192,7 +194,7 @@ class OrderCardDetailsFragment : BaseConsentFragment(), FormConfig.FormPage {
             }
         }
         binding.thirdInput.setOnClickListener {
-            AccountSelectFragment.newInstance(requireNotNull(viewModel.cardInfo.cardType) { "Invalid cardType" }, viewModel.orderTypeAccountId).show(childFragmentManager, null)
+            AccountSelectFragment.newInstance(requireNotNull(viewModel.cardInfo.product) { "Invalid cardType" }, viewModel.orderTypeAccount).show(childFragmentManager, null)
         }
         binding.fifthInput.apply {
             setCurrencyBadgeVisible(false)
@@ -204,14 +206,14 @@ class OrderCardDetailsFragment : BaseConsentFragment(), FormConfig.FormPage {
             // Same confirmation rule as the holder field, applied to the birth date.
             if (viewModel.hasOrderAccountData()) {
                 showInfoDialog {
-                    viewModel.navigateBack()
+                    viewModel.navigationBackEnabled()
                     showDatePicker()
                 }
             } else {
                 showDatePicker()
             }
         }
-        binding.inputCardHolderId.textInput.apply {
+        binding.secondInput.textInput.apply {
             inputType = InputType.TYPE_CLASS_NUMBER
             imeOptions = EditorInfo.IME_ACTION_DONE
             addTextChangedListener(object : TextWatcher {
@@ -227,12 +229,12 @@ class OrderCardDetailsFragment : BaseConsentFragment(), FormConfig.FormPage {
         // The result listeners are tied to this fragment's lifecycle and re-registered on every
         // view creation, so picker results reach the current view.
         CardHolderFragment.setCardHolderResultListener(childFragmentManager, this, object : CardHolderListener {
-            override fun onCardHolderTypeSelected(cardHolderType: CardHolderType) {
+            override fun onCardHolderSelected(cardHolderType: CardHolderType) {
                 applyCardHolderType(cardHolderType)
             }
         })
         AccountSelectFragment.registerListener(childFragmentManager, this, object : AccountSelectListener {
-            override fun onAccountSelected(account: OrderAccount) {
+            override fun onAccountSelected(account: CardTemplate) {
                 viewModel.setOrderTypeAccount(account)
             }
         })
@@ -249,13 +251,13 @@ class OrderCardDetailsFragment : BaseConsentFragment(), FormConfig.FormPage {
     }
 
     private fun applyCardHolderType(cardHolderType: CardHolderType) {
-        binding.fourthInput.setInputText(cardHolderType.label.resolve(requireContext()))
+        binding.fourthInput.setInputText(cardHolderType.getFooterAction().resolve(requireContext()))
         // For the current user, the watcher is detached before the text is set, so filling in the
         // PIN does not raise the confirmation dialog.
         if(cardHolderType == CardHolderType.CURRENT_USER) {
-            val userDetails = viewModel.getUserDetails()
-            InputTextWatcher.helper.detach(binding.inputCardHolderId)
-            binding.inputCardHolderId.apply {
+            val userDetails = viewModel.userDetails
+            InputTextWatcher.detach(binding.secondInput)
+            binding.secondInput.apply {
                 // The field stays editable only when the user's PIN is missing or empty. A known
                 // PIN is filled in and locked.
                 setInputEnabled(userDetails?.pin.isNullOrEmpty())
@@ -270,16 +272,16 @@ class OrderCardDetailsFragment : BaseConsentFragment(), FormConfig.FormPage {
         } else {
             // Any other holder type clears the ID and re-attaches a confirmation watcher, so later
             // edits can prompt again.
-            binding.inputCardHolderId.apply {
+            binding.secondInput.apply {
                 setInputEnabled(true)
                 setInputText("")
             }
             // Edits to the holder ID go through a confirmation dialog while order account data is present
-            InputTextWatcher(binding.inputCardHolderId, { viewModel.hasOrderAccountData() }, { rule ->
+            InputTextWatcher(binding.secondInput, { viewModel.hasOrderAccountData() }, { rule ->
                 showInfoDialog {
                     // The pending edit is applied first, then the view model steps back.
-                    rule.proceed()
-                    viewModel.navigateBack()
+                    rule.restore()
+                    viewModel.navigationBackEnabled()
                 }
             })
             binding.firstInput.apply {
@@ -322,11 +324,11 @@ class OrderCardDetailsFragment : BaseConsentFragment(), FormConfig.FormPage {
     }
 
     private fun bindCardWidget() {
-        binding.cardWidget.apply {
+        binding.creditCardBanner.apply {
             CardWidgetBinder.bindBanner(
                 this,
-                cardType = viewModel.applicantInfo,
-                cardInfo = viewModel.cardInfo
+                orderCardType = viewModel.applicantInfo,
+                card = viewModel.cardInfo
             )
         }
     }

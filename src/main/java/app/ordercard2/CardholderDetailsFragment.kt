@@ -14,7 +14,7 @@ import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import app.cardorder.ServiceConditionsUrlProvider
 import ge.bog.applications.presentation.newapplication.NewApplicationResultActivity
-import ge.bog.applications.presentation.newapplication.NewApplicationResultModel.ApplicationResult
+import ge.bog.applications.presentation.newapplication.ApplicationResult
 import ge.bog.applications.presentation.newapplication.ordercard.order.OrderCardViewModel
 import ge.bog.shared.ViewResult
 import ge.bog.shared.helper.InputValidatorCallback
@@ -22,13 +22,14 @@ import javax.inject.Inject
 import kf.StringResources
 import app.ordering.deliverytype.DeliveryTypeFragment
 import app.validation.CompositeValidator
-import app.validation.ValidationRule.NotBlankValidator
-import app.validation.ValidationRule.RegexValidator
+import app.validation.Validator.NotBlankValidator
+import app.validation.Validator.RegexValidator
 import ui.binding4.SkeletonFormBinding
 import app.loan3.ApplicationCreateOperationResult
 import app.order.PhoneInfo
 import app.order.isDigital
 import app.elretro.ElreTroSelectionFragment
+import app.elretro.ElreTroSelectionListener
 import app.model.operation.OperationResult
 import analytics.AnalyticsHelper
 import toast.ToastUtils
@@ -38,7 +39,7 @@ import app.ui.ext.openUrlInBrowser
 import app.ui.ext.setButtonEnabled
 import app.ui.ext.setButtonLoading
 import app.ui.ext.setInputEnabled
-import app.flags.ActivityTransitions
+import app.flags.ReturnToListFlag
 import app.common.FormConfig
 import app.common.LocaleManager
 import app.common.ToggleValidator
@@ -76,8 +77,13 @@ class CardholderDetailsFragment : HiltBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         ElreTroSelectionFragment.registerListener(
             childFragmentManager,
-            this
-        ) { phone -> onPhoneSelected(phone) }
+            this,
+            object : ElreTroSelectionListener {
+                override fun onPhoneSelected(phone: PhoneInfo) {
+                    this@CardholderDetailsFragment.onPhoneSelected(phone)
+                }
+            }
+        )
         setupViews()
         observeViewModel()
     }
@@ -85,12 +91,12 @@ class CardholderDetailsFragment : HiltBaseFragment() {
     private fun observeViewModel() {
         // Loaded phones arrive here; each success refills the phone field and re-runs validation
         // before the content is shown.
-        viewModel.applicationLiveData.observe(viewLifecycleOwner) { state ->
+        viewModel.getAmmPhonesLiveData().observe(viewLifecycleOwner) { state ->
             handleOrderState(state)
         }
         // The submit result is observed on ammPhonesLiveData, so this stream drives the continue
         // button and not the phone list.
-        viewModel.ammPhonesLiveData.observe(viewLifecycleOwner) { state ->
+        viewModel.getApplicationLiveData().observe(viewLifecycleOwner) { state ->
             handleContinueButton(state)
         }
     }
@@ -115,7 +121,7 @@ class CardholderDetailsFragment : HiltBaseFragment() {
     private fun handleContinueButton(state: ViewResult<*>) {
         // The button shows loading only while the submit is loading; success and failure both
         // clear it.
-        binding.continueOrderFixedButton.setButtonLoading(state is ViewResult.Loading)
+        binding.fixedButton.setButtonLoading(state is ViewResult.Loading)
         when (state) {
             is ViewResult.Success -> {
                 val responseResult =
@@ -135,19 +141,19 @@ class CardholderDetailsFragment : HiltBaseFragment() {
 
                         NewApplicationResultActivity.start(
                             requireContext(),
-                            ApplicationResult(
+                            ApplicationResult.OrderCard(
                                 responseResult.operationResult.resultStatus,
                                 responseMessage,
                                 signRows,
-                                viewModel.getApplicationForm()
+                                viewModel.applicationForm
                             ),
-                            ActivityTransitions.fadeOut(requireActivity())
+                            ReturnToListFlag.readReturnToListFlag(requireActivity())
                         )
 
                         // This event is only logged after a successful submit, and submitting only
                         // happens for digital cards, so the label is fixed.
                         analyticsHelper.logUiEvent(
-                            category = "business_card",
+                            event = "business_card",
                             action = "create_card_application",
                             label = "digital_card"
                         )
@@ -183,10 +189,10 @@ class CardholderDetailsFragment : HiltBaseFragment() {
 
         binding.firstInput.apply {
             setInputEnabled(false)
-            setInputText(viewModel.getClientInfo()?.clientName ?: "")
+            setInputText(viewModel.addressInfo?.clientName ?: "")
         }
 
-        binding.inputClientNameInt.apply {
+        binding.secondInput.apply {
             textInput.apply {
                 // Letters are upper-cased and capped at 21 characters while typing; NAME_REGEX
                 // then only allows letters, spaces and dots.
@@ -204,58 +210,58 @@ class CardholderDetailsFragment : HiltBaseFragment() {
             }
             // A name saved earlier takes priority over resClientKey; with neither, the field stays
             // empty and fails the required check.
-            setInputText(viewModel.getSavedName() ?: viewModel.getClientInfo()?.resClientKey ?: "")
+            setInputText(viewModel.getSavedName() ?: viewModel.addressInfo?.clientNameInt ?: "")
         }
 
-        binding.inputSelectDeliveryPhone.setOnClickListener { showPhonePicker(it) }
+        binding.thirdInput.setOnClickListener { showPhonePicker(it) }
 
-        binding.termsAndAgreementsCheck.apply {
-            setText(getString(StringResources.agreements_leading_text), getString(StringResources.agreements_link_text))
+        binding.secondCheckbox.apply {
+            setTextWithLink(getString(StringResources.agreements_leading_text), getString(StringResources.agreements_link_text))
             setTextClickListener { openTermsLink() }
         }
 
-        binding.continueOrderFixedButton.apply {
+        binding.fixedButton.apply {
             button.setOnClickListener(::onContinueClick)
-            setAdditionalText(getString(StringResources.exit_text))
-            additionalButton.setOnClickListener(::onAdditionalButtonClick)
+            deleteButton.setButtonText(getString(StringResources.exit_text))
+            deleteButton.setOnClickListener(::onAdditionalButtonClick)
         }
 
-        val digital = viewModel.getCardType().isDigital()
+        val digital = viewModel.applicantInfo.isDigital
 
-        binding.organizationTermsAndAgreementsContainer.visibility =
+        binding.firstCheckbox.visibility =
             if (digital) View.VISIBLE else View.GONE
 
-        binding.termsAndAgreementsCheck.visibility = if (digital) View.VISIBLE else View.GONE
+        binding.secondCheckbox.visibility = if (digital) View.VISIBLE else View.GONE
 
         // The additional layout and both terms checkboxes only appear for digital cards, in line
         // with the checkboxes validated below.
-        binding.additionalLayout.root.visibility = if (!digital) View.GONE else View.VISIBLE
+        binding.footerSection.root.visibility = if (!digital) View.GONE else View.VISIBLE
     }
 
     private fun setupInputValidation() {
         val builder = InputValidatorCallback.Builder { isValid, isAnyEmpty, message ->
             updateContinueButtonEnabled(isValid, isAnyEmpty, message)
         }.addInput(
-            input = binding.inputClientNameInt,
+            input = binding.secondInput,
             validator = CompositeValidator(listOf(NotBlankValidator, RegexValidator(NAME_REGEX))),
-            required = true
+            validateOnValueChanged = true
         ).addInput(
-            input = binding.inputSelectDeliveryPhone,
+            input = binding.thirdInput,
             validator = NotBlankValidator,
-            required = true
+            validateOnValueChanged = true
         )
 
         // The terms checkboxes are only required for digital cards; plastic orders move on without
         // agreeing at this step.
-        if (viewModel.getCardType().isDigital()) {
+        if (viewModel.applicantInfo.isDigital) {
             builder.addCheckbox(
-                checkbox = binding.organizationTermsAndAgreementsCheck,
-                validator = ToggleValidator(binding.organizationTermsAndAgreementsCheck.isChecked),
-                required = true
+                input = binding.firstCheckbox,
+                validator = ToggleValidator(binding.firstCheckbox.isChecked),
+                validateOnValueChanged = true
             ).addCheckbox(
-                checkbox = binding.termsAndAgreementsCheck,
-                validator = ToggleValidator(binding.termsAndAgreementsCheck.isChecked),
-                required = true
+                input = binding.secondCheckbox,
+                validator = ToggleValidator(binding.secondCheckbox.isChecked),
+                validateOnValueChanged = true
             )
         }
 
@@ -265,26 +271,26 @@ class CardholderDetailsFragment : HiltBaseFragment() {
     private fun updateContinueButtonEnabled(
         isValid: Boolean,
         isAnyEmpty: Boolean,
-        message: String
-    ) = binding.continueOrderFixedButton.setButtonEnabled(isValid)
+        message: String?
+    ) = binding.fixedButton.setButtonEnabled(isValid)
 
     private fun onAdditionalButtonClick(view: View) {
-        hostScreenFragmentCallback { getHostScreen()?.finishWithResult() }
+        showAgreeDialog { hostScreen?.cancelForm() }
     }
 
     private fun onContinueClick(view: View) {
         // The form is filled before branching, so both submit and the delivery step see the
         // current name and phone.
         viewModel.fillApplicationForm()
-        val cardType = viewModel.getCardType()
-        if (cardType.isDigital()) {
+        val cardType = viewModel.applicantInfo
+        if (cardType.isDigital) {
             viewModel.submitApplication()
         } else {
-            getHostScreen()?.showForm(
+            hostScreen?.showForm(
                 FormConfig(null, ::createNextFragment)
             )
             analyticsHelper.logUiEvent(
-                category = "business_card",
+                event = "business_card",
                 action = "click_continue_from_cardholder_details_page",
                 label = "plastic_card"
             )
@@ -296,8 +302,8 @@ class CardholderDetailsFragment : HiltBaseFragment() {
 
     private fun showPhonePicker(view: View) {
         // With no loaded phones the picker is not opened at all, and the phone field stays empty.
-        if (viewModel.getPhonesList().isNotEmpty()) {
-            ElreTroSelectionFragment.newInstance(viewModel.getPhonesList())
+        if (viewModel.getAmmPhonesList().isNotEmpty()) {
+            ElreTroSelectionFragment.newInstance(viewModel.getAmmPhonesList())
                 .show(childFragmentManager, null)
         }
     }
@@ -308,13 +314,17 @@ class CardholderDetailsFragment : HiltBaseFragment() {
         )
     }
 
-    override fun getTitle(): String = viewModel.getApplicationNumber()
+    override val title: String
+        get() = viewModel.applicationNumber.orEmpty()
 
-    override fun getOverlayView(): View = binding.continueOrderFixedButtonLayout
+    override val overlayView: View
+        get() = binding.fixedButton
 
-    override fun getContentView(): View = binding.root
+    override val contentView: View
+        get() = binding.root
 
-    override fun getToolbarAnchorView(): View = binding.scrollView
+    override val toolbarAnchorView: View
+        get() = binding.scrollView
 
     /**
      * Dropping the callback and binding keeps the fragment from holding views after they are
@@ -327,7 +337,7 @@ class CardholderDetailsFragment : HiltBaseFragment() {
     }
 
     private fun applyPhone(phone: PhoneInfo, canChange: Boolean) {
-        binding.inputSelectDeliveryPhone.apply {
+        binding.thirdInput.apply {
             // A single phone locks the field so the only choice cannot be changed.
             setEnabled(canChange)
             setInputText(phone.contactValue ?: "")
@@ -347,21 +357,21 @@ class CardholderDetailsFragment : HiltBaseFragment() {
             ?: return
 
         // Example: one phone gives canChange false, three phones give true.
-        applyPhone(phoneToApply, canChange = !phones.hasSingleItem())
+        applyPhone(phoneToApply, canChange = !phones.hasSingleItem)
     }
 
     private fun showError() {
-        binding.errorState.apply {
-            title.text = getString(StringResources.loading_error_title)
-            button.isVisible = true
-            button.setOnClickListener(::onRetryClick)
+        binding.headerSection.apply {
+            description.setTitle(getString(StringResources.loading_error_title))
+            actionButton.isVisible = true
+            actionButton.setOnClickListener(::onRetryClick)
         }
         binding.skeletonLoader.showEmptyPage()
     }
 
     private fun onRetryClick(view: View) {
         // Retry reloads the data, and the phone observer above shows the skeleton again.
-        viewModel.loadData()
+        viewModel.refresh()
     }
 
     companion object {

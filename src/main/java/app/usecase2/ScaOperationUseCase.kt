@@ -21,7 +21,7 @@ class ScaOperationUseCase(
         segmentName: String,
         segmentValue: String,
         mcc: String?,
-        emailAddress: String,
+        emailAddress: String?,
         accountKey: Long?,
         accountNumber: String
     ): Single<SignOperation<ApplicationCreateOperationResult>> {

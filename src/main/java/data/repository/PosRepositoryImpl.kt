@@ -34,7 +34,7 @@ internal class PosRepositoryImpl(
         firstName: String,
         lastName: String,
         phoneNumber: String,
-        emailAddress: String,
+        emailAddress: String?,
         accountKey: Long?,
         accountNumber: String,
         gcDeviceType: String,

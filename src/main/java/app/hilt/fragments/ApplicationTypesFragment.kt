@@ -73,7 +73,7 @@ class ApplicationTypesFragment : CydeTo() {
 
     private fun setupViews() {
         // Peek height must be set before the sheet lays out its content.
-        peekHeight = resources.getDimensionPixelSize(BottomSheetDimens.peekHeight)
+        sheetPeekHeight = resources.getDimensionPixelSize(BottomSheetDimens.peekHeight)
         binding.apply {
             emptyState.retryButton.setOnClickListener {
                 onRetryClick(it)
@@ -148,7 +148,7 @@ class ApplicationTypesFragment : CydeTo() {
     private fun showError() {
         binding.apply {
             emptyState.apply {
-                messageText.text = getString(StringResources.errorMessage)
+                title.text = getString(StringResources.errorMessage)
                 retryButton.isVisible = true
             }
             skeletonApplicationTypes.showEmptyPage()
@@ -158,7 +158,7 @@ class ApplicationTypesFragment : CydeTo() {
     private fun showEmpty() {
         binding.apply {
             emptyState.apply {
-                messageText.text = getString(StringResources.emptyMessage)
+                title.text = getString(StringResources.emptyMessage)
                 retryButton.isVisible = false
             }
             skeletonApplicationTypes.showEmptyPage()

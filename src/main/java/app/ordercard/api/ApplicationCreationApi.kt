@@ -22,7 +22,7 @@ interface ApplicationCreationApi {
         firstName: String,
         lastName: String,
         phoneNumber: String,
-        emailAddress: String,
+        emailAddress: String?,
         accountKey: Long?,
         accountNumber: String,
         gcDeviceType: String,

@@ -38,7 +38,7 @@ import ui.binding4.SingleLineFormBinding
  * Final step of the card order: the fee summary, insurance choice and confirmation checkboxes,
  * then submission of the application.
  */
-class OrderCardSummaryFragment : BaseOrderCardFragment() {
+class OrderCardSummaryFragment : CydeTo() {
 
     lateinit var localeManager: LocaleManager
 
@@ -58,15 +58,15 @@ class OrderCardSummaryFragment : BaseOrderCardFragment() {
     private var inputValidatorCallback: InputValidatorCallback? = null
 
     override val title: String
-        get() = viewModel.applicationNumber
+        get() = viewModel.applicationNumber.orEmpty()
 
-    override val continueButtonContainer: View?
-        get() = binding.continueOrderFixedButtonLayout
+    override val overlayView: View
+        get() = binding.fixedButton
 
-    override val contentRoot: View
+    override val contentView: View
         get() = binding.root
 
-    override val scrollView: View
+    override val toolbarAnchorView: View
         get() = binding.scrollView
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -93,9 +93,9 @@ class OrderCardSummaryFragment : BaseOrderCardFragment() {
 
     private fun observeViewModel() {
         with(viewModel) {
-            insuranceTypeLiveData.observe(viewLifecycleOwner) { applyInsuranceSelection(it) }
-            summaryItemsLiveData.observe(viewLifecycleOwner) { onOrderFeesChanged(it) }
-            applicationLiveData.observe(viewLifecycleOwner) { handleContinueState(it) }
+            getInsuranceTypeLiveData().observe(viewLifecycleOwner) { applyInsuranceSelection(it) }
+            getSummaryItemsLiveData().observe(viewLifecycleOwner) { onOrderFeesChanged(it) }
+            getApplicationLiveData().observe(viewLifecycleOwner) { handleContinueState(it) }
         }
     }
 
@@ -104,7 +104,7 @@ class OrderCardSummaryFragment : BaseOrderCardFragment() {
      * selection.
      */
     private fun applyInsuranceSelection(insuranceType: InsuranceType?) {
-        binding.selectInsuranceType.setInputText(
+        binding.input.setInputText(
             if (insuranceType != null) {
                 // A selected type with no name leaves the field empty, which the NotBlankValidator
                 // rejects and keeps Continue disabled.
@@ -122,9 +122,9 @@ class OrderCardSummaryFragment : BaseOrderCardFragment() {
     }
 
     private fun handleContinueState(result: ViewResult<ApplicationCreateOperationResult>) {
-        val button = binding.continueOrderFixedButton
+        val button = binding.fixedButton
         // The button shows loading only while the result is Loading; any other result clears it.
-        setButtonLoading(button, result is ViewResult.Loading)
+        button.setButtonLoading(result is ViewResult.Loading)
         when (result) {
             is ViewResult.Success -> {
                 val operationResult = result.data.operationResult
@@ -141,7 +141,7 @@ class OrderCardSummaryFragment : BaseOrderCardFragment() {
                         }
                         NewApplicationResultActivity.start(
                             requireContext(),
-                            ApplicationResult.OrderCardResult(
+                            ApplicationResult.OrderCard(
                                 status,
                                 message,
                                 signRows,
@@ -151,9 +151,9 @@ class OrderCardSummaryFragment : BaseOrderCardFragment() {
                         )
 
                         analyticsHelper.logUiEvent(
-                            screenName = "business_card",
-                            elementId = "create_card_application",
-                            elementValue = "plastic_card"
+                            event = "business_card",
+                            action = "create_card_application",
+                            label = "plastic_card"
                         )
                     }
                     // An ERROR status still arrives as Success; only its message, or a generic
@@ -181,7 +181,7 @@ class OrderCardSummaryFragment : BaseOrderCardFragment() {
             clearItems()
             orderFees.forEach { fee ->
                 val title = getString(fee.titleResId)
-                val value = FeeFormatter.formatAmount(
+                val value = FeeFormatter.format(
                     requireContext(),
                     fee.feeAmount
                 )
@@ -191,7 +191,7 @@ class OrderCardSummaryFragment : BaseOrderCardFragment() {
     }
 
     private fun renderTotal(orderFees: List<Fee>) {
-        with(binding.continueOrderFixedButton.button) {
+        with(binding.fixedButton.button) {
             val totalText = StringBuilder()
             totalText.append(getString(StringResources.continue_button_text))
             // Fees with no amount count as zero. For example, 5 + none + 10 gives a total of 15.
@@ -202,9 +202,9 @@ class OrderCardSummaryFragment : BaseOrderCardFragment() {
             val fee = FeeAmount(totalFee)
             // A zero total adds nothing, so the button reads only the continue text, without " -
             // 0".
-            if (fee.isPositive) {
+            if (fee.isPositive()) {
                 totalText.append(" - ")
-                totalText.append(FeeFormatter.formatAmount(requireContext(), fee, false))
+                totalText.append(FeeFormatter.format(requireContext(), fee, false))
             }
             setButtonText(totalText.toString())
         }
@@ -212,9 +212,9 @@ class OrderCardSummaryFragment : BaseOrderCardFragment() {
 
     private fun setupViews() {
         setupInsuranceValidation()
-        binding.selectInsuranceType.setOnClickListener(::onInsuranceTypeClick)
-        binding.termsAndAgreementsCheck.apply {
-            setClickableText(
+        binding.input.setOnClickListener(::onInsuranceTypeClick)
+        binding.secondCheckbox.apply {
+            setTextWithLink(
                 getString(StringResources.terms_and_agreements_leading_text),
                 getString(StringResources.terms_and_agreements_link_text)
             )
@@ -222,16 +222,16 @@ class OrderCardSummaryFragment : BaseOrderCardFragment() {
                 onTermsClick()
             }
         }
-        binding.continueOrderFixedButton.apply {
+        binding.fixedButton.apply {
             button.setOnClickListener(::onContinueClick)
-            setAdditionalText(getString(StringResources.cancel_button_text))
-            additionalButton.setOnClickListener(::onAdditionalClick)
+            deleteButton.setButtonText(getString(StringResources.cancel_button_text))
+            deleteButton.setOnClickListener(::onAdditionalClick)
         }
         // Registered on every view creation so that a recreated view still gets the dialog result.
         InsuranceTypeFragment.registerResultListener(
             childFragmentManager,
             this,
-            ::onInsuranceSelected
+            listener = ::onInsuranceSelected
         )
     }
 
@@ -239,11 +239,11 @@ class OrderCardSummaryFragment : BaseOrderCardFragment() {
         // Continue is enabled only when an insurance type is set and both checkboxes meet their
         // ToggleValidator(false) rule.
         inputValidatorCallback = InputValidatorCallback.Builder { isEnabled, _, _ ->
-            setButtonEnabled(binding.continueOrderFixedButton, isEnabled)
+            binding.fixedButton.setButtonEnabled(isEnabled)
         }
-            .addInput(binding.selectInsuranceType, Validator.NotBlankValidator, required = true)
-            .addCheckbox(binding.organisationFoundationStructureConfirmCheck, ToggleValidator(false), required = true)
-            .addCheckbox(binding.termsAndAgreementsCheck, ToggleValidator(false), required = true)
+            .addInput(binding.input, Validator.NotBlankValidator, validateOnValueChanged = true)
+            .addCheckbox(binding.checkbox, ToggleValidator(false), validateOnValueChanged = true)
+            .addCheckbox(binding.secondCheckbox, ToggleValidator(false), validateOnValueChanged = true)
             .build()
         // Validated once at once, so the button starts in the right state before any input.
         inputValidatorCallback?.validate()
@@ -251,10 +251,8 @@ class OrderCardSummaryFragment : BaseOrderCardFragment() {
 
     private fun onInsuranceTypeClick(view: View) {
         // Any open insurance dialog is dismissed first, so only one is ever shown.
-        showDialogDismissingExisting(
-            InsuranceTypeFragment.newInstance(viewModel.getCardItems(), viewModel.insuranceType),
-            childFragmentManager
-        )
+        InsuranceTypeFragment.newInstance(viewModel.cardItems, viewModel.getInsuranceType())
+            .showDialogDismissingExisting(childFragmentManager, dismissIfPresent = true)
     }
 
     private fun onTermsClick() {
@@ -267,21 +265,21 @@ class OrderCardSummaryFragment : BaseOrderCardFragment() {
 
     private fun onAdditionalClick(view: View) {
         // Leaves the flow only after the user confirms; a null formHost skips it silently.
-        runWithConfirmation {
-            formHost?.finishWithResult()
+        showAgreeDialog {
+            hostScreen?.cancelForm()
         }
     }
 
     private fun onInsuranceSelected(insuranceType: InsuranceType?) {
         // Only stores the value; the field and summary update through insuranceTypeLiveData.
-        viewModel.insuranceType = insuranceType
+        viewModel.setInsuranceType(insuranceType)
     }
 
     // Re-applies the insurance type already stored in the application form
     private fun restoreSelection() {
         // A null details leaves the current insurance choice untouched.
         viewModel.applicationForm.details?.let {
-            viewModel.insuranceType = it
+            viewModel.setInsuranceType(it)
         }
     }
 

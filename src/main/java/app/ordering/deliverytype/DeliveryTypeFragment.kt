@@ -10,10 +10,10 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import app.common.FormConfig
 import ui.binding4.SelectorFormBinding
-import deliveryaddress.OnAddressFragment
+import deliveryaddress.ScreenFragment
 import app.ui.ext.normalizeText
 import app.ui.ext.setButtonEnabled
-import ext.setDescriptionText
+import app.fragment2.BaseConsentFragment
 import ge.bog.applications.presentation.newapplication.ordercard.deliverytype.DeliveryTypeViewModel
 import ge.bog.designsystem.components.formselector.FormSelector
 import ge.bog.shared.ViewResult
@@ -25,7 +25,7 @@ import res.IdResources
 import res.StringResources
 import util.FormatDelegates
 
-class DeliveryTypeFragment : OrderStepFragment() {
+class DeliveryTypeFragment : BaseConsentFragment() {
 
     private val viewModel: DeliveryTypeViewModel by viewModels()
 
@@ -41,39 +41,39 @@ class DeliveryTypeFragment : OrderStepFragment() {
     private fun observeViewModel() {
         // Observing with viewLifecycleOwner stops updates once the view is destroyed, so handlers
         // never see a null binding.
-        viewModel.deliveryServiceInfoLiveData.observe(viewLifecycleOwner, ::handleState)
-        viewModel.hasDeliveryTypeLiveData.observe(viewLifecycleOwner, ::bindValidity)
+        viewModel.deliveryServiceInfo.observe(viewLifecycleOwner, ::handleState)
+        viewModel.hasDeliveryType.observe(viewLifecycleOwner, ::bindValidity)
     }
 
     private fun handleState(result: ViewResult<DeliveryServiceInfo>) {
         when (result) {
             is ViewResult.Success -> with(binding) {
-                skeletonLoader.showContent()
+                skeletonView.showContent()
                 // Only an explicit true keeps the address option visible; null or false hides it.
                 if (result.data.courierServiceAllowed == true) {
                     // A missing amount shows as zero, e.g. 1234.5 formats as "1,234.50" followed
                     // by the currency text.
-                    firstSelector.setDescriptionText(AMOUNTS_FORMATTER.format(result.data.amount ?: BigDecimal.ZERO) + result.data.ccy.normalizeText())
+                    firstSelector.description = AMOUNTS_FORMATTER.format(result.data.amount ?: BigDecimal.ZERO) + result.data.ccy.normalizeText()
                 } else {
                     firstSelector.isVisible = false
                 }
                 val cardInfo = viewModel.cardInfo
-                thirdSelector.description = cardInfo.description
+                thirdSelector.description = cardInfo.productDescKey
                 // The card fee falls back to zero when either the fee or its amount is null.
-                thirdSelector.setDescriptionText(
+                thirdSelector.description = (
                     AMOUNTS_FORMATTER.format(
-                        (cardInfo.fee?.amount ?: BigDecimal.ZERO))
-                        + cardInfo.fee?.ccy.normalizeText())
+                        (cardInfo.feeAmount?.amount ?: BigDecimal.ZERO))
+                        + cardInfo.feeAmount?.ccy.normalizeText())
             }
             is ViewResult.Error -> {
                 showEmptyState()
             }
-            ViewResult.Loading -> binding.skeletonLoader.showSkeleton()
+            ViewResult.Loading -> binding.skeletonView.showSkeleton()
         }
     }
 
     private fun bindValidity(isValid: Boolean) {
-        binding.continueOrderFixedButton.setButtonEnabled(isValid)
+        binding.submitButton.setButtonEnabled(isValid)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -81,7 +81,8 @@ class DeliveryTypeFragment : OrderStepFragment() {
         return binding.root
     }
 
-    override fun getTitle(): String? = viewModel.applicationNumber
+    override val title: String
+        get() = viewModel.applicationNumber.orEmpty()
 
     /**
      * Both references are dropped so the fragment does not hold views past their lifetime.
@@ -98,19 +99,22 @@ class DeliveryTypeFragment : OrderStepFragment() {
         observeViewModel()
     }
 
-    override fun getFixedButtonView(): View = binding.continueOrderFixedButton
+    override val overlayView: View
+        get() = binding.submitButton
 
-    override fun getRootLayout(): View = binding.root
+    override val contentView: View
+        get() = binding.root
 
-    override fun getScrollContentView(): View = binding.scrollView
+    override val toolbarAnchorView: View
+        get() = binding.scrollView
 
     private fun setupViews() {
-        binding.continueOrderFixedButton.apply {
+        binding.submitButton.apply {
             button.setOnClickListener {
                 onContinueClicked(it)
             }
-            setAdditionalText(getString(StringResources.ADDITIONAL_TEXT))
-            additionalButton.setOnClickListener {
+            deleteButton.setButtonText(getString(StringResources.ADDITIONAL_TEXT))
+            deleteButton.setOnClickListener {
                 onAdditionalClicked(it)
             }
         }
@@ -118,7 +122,7 @@ class DeliveryTypeFragment : OrderStepFragment() {
         binding.selectorGroup.apply {
             // Restores an earlier choice before the listener is attached, so restoring does not
             // call setDeliveryType again.
-            viewModel.getDeliveryType()?.let{
+            viewModel.deliveryType?.let{
                 selectFormAt(it.chipIndex)
             }
             setOnFormSelectListener {
@@ -131,7 +135,7 @@ class DeliveryTypeFragment : OrderStepFragment() {
         // Options are updated before the type is read, and nothing opens when no type has been
         // chosen.
         viewModel.updateDeliveryOptions()
-        viewModel.getDeliveryType()?.let {
+        viewModel.deliveryType?.let {
             hostScreen?.showForm(FormConfig(null) { createDestination(it) })
         }
     }
@@ -140,13 +144,13 @@ class DeliveryTypeFragment : OrderStepFragment() {
         return when (deliveryType) {
             // Both branch variants share one destination screen.
             DeliveryType.IN_BRANCH, DeliveryType.IN_BRANCH_URGENT -> SelsaNexFragment.newInstance()
-            DeliveryType.ON_ADDRESS -> OnAddressFragment.FACTORY.create()
+            DeliveryType.ON_ADDRESS -> ScreenFragment.FACTORY.create()
         }
     }
 
     private fun onAdditionalClicked(view: View) {
         showAgreeDialog {
-            hostScreen?.finishWithResult()
+            hostScreen?.cancelForm()
         }
     }
 
@@ -164,16 +168,16 @@ class DeliveryTypeFragment : OrderStepFragment() {
     private fun showEmptyState() = with(binding) {
         with(includedBinding) {
             description.setText(getString(StringResources.EMPTY_PAGE_TITLE))
-            emptyPageButton.isVisible = true
-            emptyPageButton.setOnClickListener {
+            actionButton.isVisible = true
+            actionButton.setOnClickListener {
                 onEmptyPageRetry(it)
             }
         }
-        skeletonLoader.showEmptyPage()
+        skeletonView.showEmptyPage()
     }
 
     private fun onEmptyPageRetry(view: View) {
-        viewModel.reload()
+        viewModel.refresh()
     }
 
     companion object {
@@ -181,7 +185,7 @@ class DeliveryTypeFragment : OrderStepFragment() {
         /**
          * Always two decimal places with thousands grouping.
          */
-        private val AMOUNTS_FORMATTER by FormatDelegates.instance.decimalFormat("###,##0.00")
+        private val AMOUNTS_FORMATTER by FormatDelegates.decimalFormat("###,##0.00")
 
         @JvmStatic
         fun newInstance() = DeliveryTypeFragment()

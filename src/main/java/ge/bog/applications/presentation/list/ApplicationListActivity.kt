@@ -26,7 +26,7 @@ internal class ApplicationListActivity : FeedbackHostFragment() {
         getBinding().run {
             ContactMenuSetup.setupContactMenu(toolbar)
             toolbar.setNavigationOnClickListener { onBackPressed() }
-            fixedButton.button.setOnClickListener { ApplicationTypesActivity.start(this@ApplicationListActivity) }
+            fixedButton.button.setOnClickListener { ApplicationTypesActivity.launch(this@ApplicationListActivity) }
             // Swiping is disabled, so pages change only through the tabs.
             pager.isUserInputEnabled = false
             pager.adapter = TabsAdapter(this@ApplicationListActivity)

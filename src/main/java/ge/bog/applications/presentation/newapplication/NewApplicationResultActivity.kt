@@ -45,6 +45,12 @@ import app.banking.input.DocumentKind
 
 import app.order.OrderCardApplicationForm
 import app.order.isDigital
+import app.order.ClientForm.ClientFormHelper.getClientName
+import app.order.ClientForm.ClientFormHelper.getRecipientName
+import app.order.DeliveryForm.DeliveryFormHelper.getDefaultDistrictName
+import app.order.DeliveryForm.DeliveryFormHelper.getDeliveryDistrictName
+import app.order.DeliveryForm.DeliveryFormHelper.isCanChangeRoute
+import app.order.DeliveryForm.DeliveryFormHelper.isUrgencyAllowed
 
 import app.ui.shimmer.LayerImageTextsBinding
 
@@ -283,26 +289,26 @@ class NewApplicationResultActivity: BaseApplicationActivity(), ScaListenerManage
     }
 
     private fun setAdditionalContainerVisible(visible: Boolean) {
-        binding.additionalScrollContainerGroup.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.group.visibility = if (visible) View.VISIBLE else View.GONE
         // Deferred to the next pre-draw so the background is set after the app bar has been laid
         // out.
-        binding.appBarLayout.doOnPreDraw {
+        binding.appBar.doOnPreDraw {
             it.setBackgroundResource(if (visible) ColorRes.app_bar_background_details else ColorRes.app_bar_background)
         }
     }
 
     private fun addDetailsAccordion(detailFields: List<Pair<String, String>>) {
         val accordionBinding = AccordionBinding.inflate(layoutInflater, binding.contentLayout, true)
-        accordionBinding.detailsAccordion.title = getString(StringResources.application_details_title)
-        addAccordionFields(accordionBinding.detailsAccordion, null, detailFields)
+        accordionBinding.accordion.title = getString(StringResources.application_details_title)
+        addAccordionFields(accordionBinding.accordion, null, detailFields)
     }
 
     private fun addCardDetails(applicationForm: OrderCardApplicationForm) {
         val accordionBinding = DoubleAccordionBinding.inflate(layoutInflater, binding.contentLayout, true)
         val mainInfoFields = listOf(
-            getString(StringResources.card_branch_title) to applicationForm.branchName,
-            getString(StringResources.card_name_title) to applicationForm.ammCardName,
-            if (applicationForm.ammCardNo == "A") {
+            getString(StringResources.card_branch_title) to applicationForm.ammCard.prodGroup,
+            getString(StringResources.card_name_title) to applicationForm.ammCard.productDescriptionShort,
+            if (applicationForm.getRecipientName() == "A") {
                 getString(StringResources.card_account_title) to applicationForm.mainAcctNo
             } else {
                 getString(StringResources.card_currency_title) to applicationForm.mainCcy.normalizeText()
@@ -311,10 +317,10 @@ class NewApplicationResultActivity: BaseApplicationActivity(), ScaListenerManage
             getString(StringResources.card_delivery_phone_title) to applicationForm.deliveryPhone?.contactValue
         )
 
-        accordionBinding.cardDetailsAccordion.title = getString(StringResources.card_details_title)
+        accordionBinding.firstAccordion.title = getString(StringResources.card_details_title)
         addAccordionFields(
-            accordionBinding.cardDetailsAccordion,
-            if (!applicationForm.orderCardType.isDigital && !applicationForm.isDeliveryValid) getString(StringResources.card_delivery_info) else null,
+            accordionBinding.firstAccordion,
+            if (!applicationForm.orderCardType.isDigital && !applicationForm.isCanChangeRoute()) getString(StringResources.card_delivery_info) else null,
             mainInfoFields
         )
 
@@ -322,15 +328,15 @@ class NewApplicationResultActivity: BaseApplicationActivity(), ScaListenerManage
             // The address row is dropped when isCsValid is false; the other two rows are always
             // present. joinToString joins with ", ", and null parts appear as "null".
             val deliveryFields = listOfNotNull(
-                getString(StringResources.delivery_code_title) to applicationForm.csCode,
-                if (applicationForm.isCsValid)
-                    getString(StringResources.delivery_address_title) to listOf(applicationForm.deliveryCode, applicationForm.deliveryNote, applicationForm.csAddress).joinToString() else null,
-                getString(StringResources.delivery_contact_title) to listOf(applicationForm.deliveryCode, applicationForm.deliveryPhoneNumber, applicationForm.orderTypeCode).joinToString(),
+                getString(StringResources.delivery_code_title) to applicationForm.getDeliveryDistrictName(),
+                if (applicationForm.isUrgencyAllowed())
+                    getString(StringResources.delivery_address_title) to listOf(applicationForm.getClientName(), applicationForm.getDefaultDistrictName(), applicationForm.csAddress).joinToString() else null,
+                getString(StringResources.delivery_contact_title) to listOf(applicationForm.getClientName(), applicationForm.deliveryPhone?.contactValue, applicationForm.getRecipientName()).joinToString(),
             )
-            accordionBinding.deliveryDetailsAccordion.title = getString(StringResources.delivery_details_title)
-            addAccordionFields(accordionBinding.deliveryDetailsAccordion, null, deliveryFields)
+            accordionBinding.secondAccordion.title = getString(StringResources.delivery_details_title)
+            addAccordionFields(accordionBinding.secondAccordion, null, deliveryFields)
         } else {
-            accordionBinding.deliveryDetailsAccordion.visibility = View.GONE
+            accordionBinding.secondAccordion.visibility = View.GONE
         }
     }
 
@@ -338,12 +344,12 @@ class NewApplicationResultActivity: BaseApplicationActivity(), ScaListenerManage
         LayerImageTextsBinding.inflate(LayoutInflater.from(context), this, true)
         setOnClickListener {
             LinkOpener.openStoreListing(context, appPkg)
-            analyticsHelper.logUiEvent(screenName = "pos_terminal", elementId = "click_store")
+            analyticsHelper.logUiEvent(event = "pos_terminal", action = "click_store")
         }
     }
 
     private fun setupDoneButton() {
-        binding.mainFixedButton.let { doneButton ->
+        binding.fixedButton.let { doneButton ->
             doneButton.fixedButtonType = FixedButtonType.EMPTY_BUTTON
             doneButton.button.buttonText = getString(StringResources.application_done_button)
             doneButton.button.setOnClickListener{ finishFlow() }
@@ -351,7 +357,7 @@ class NewApplicationResultActivity: BaseApplicationActivity(), ScaListenerManage
     }
 
     private fun setupEvvaViaButton() {
-        binding.mainFixedButton.let { doneButton ->
+        binding.fixedButton.let { doneButton ->
             doneButton.fixedButtonType = FixedButtonType.EMPTY_BUTTON
             doneButton.button.buttonText = getString(StringResources.application_sign_button)
             doneButton.button.setOnClickListener{ launchEvvaVia() }
@@ -359,13 +365,13 @@ class NewApplicationResultActivity: BaseApplicationActivity(), ScaListenerManage
     }
 
     private fun setupSignButton(signRows: List<SignRow>) {
-        binding.mainFixedButton.apply {
+        binding.fixedButton.apply {
             if (signRows.size > 1) {
                 fixedButtonType = FixedButtonType.SIGN_BUTTON
                 signRows.forEach {
                     chipGroup.addChip(
                         Chip(context).apply {
-                            chipTitle = it.signLevel?.levelDescription
+                            chipTitle = it.signLevelObject?.levelDescription
                             chipType = ChipType.SELECT_CHIP
                             isEnabled = true
                         }
@@ -376,13 +382,13 @@ class NewApplicationResultActivity: BaseApplicationActivity(), ScaListenerManage
             button.setOnClickListener {
                 // State is cleared before each attempt so the observer does not replay the outcome
                 // of a previous signing.
-                viewModel.resetState()
+                viewModel.resetSigning()
                 // With more than one row, only the rows whose chips are activated are signed,
                 // matched by position. With a single row no chips exist, so takeIf yields null and
                 // every row is signed.
                 signRows.takeIf { signRows.size > 1 }?.filterIndexed { index, _ -> chipGroup.getActivatedChipsIndex().contains(index) }
-                    ?.let { viewModel.sign(it, DocumentKind.APPLICATION) }
-                    ?: viewModel.sign(signRows, DocumentKind.APPLICATION)
+                    ?.let { viewModel.signDocuments(it, DocumentKind.APPLICATION) }
+                    ?: viewModel.signDocuments(signRows, DocumentKind.APPLICATION)
             }
         }
     }
@@ -395,7 +401,7 @@ class NewApplicationResultActivity: BaseApplicationActivity(), ScaListenerManage
     private fun addAccordionFields(accordion: IconAccordionView, infoText: String?, fields: List<Pair<String, String?>>) {
         accordion.apply {
             isExpanded = true
-            scrollToTopOnExpanded(binding.additionalScrollContainer)
+            scrollToTopOnExpanded(binding.scrollView)
         }
         val children = mutableListOf<View>().apply {
             infoText?.let {
@@ -424,8 +430,8 @@ class NewApplicationResultActivity: BaseApplicationActivity(), ScaListenerManage
     private fun showInlineFeedback(feedbackStatus: InlineFeedback2.Status, feedbackText: String?) = binding.feedback.apply {
         feedbackText?.let {
             if(it.isNotBlank()) {
-                description = it
-                status = feedbackStatus
+                setDescription(it)
+                setStatus(feedbackStatus)
                 visibility = View.VISIBLE
             } else {
                 visibility = View.GONE
@@ -438,10 +444,10 @@ class NewApplicationResultActivity: BaseApplicationActivity(), ScaListenerManage
     private fun observeSigning() {
         viewModel.getSigningLiveData().observe(
             this,
-            SigningObserver.Builder(this, viewModel)
+            SigningObserver.SigningObserverBuilder(this, viewModel)
                 .setTag("signingDocument")
-                .bindFixedButton(binding.mainFixedButton)
-                .setSessionIdProvider { viewModel.sessionId }
+                .bindFixedButton(binding.fixedButton)
+                .setSessionIdProvider { viewModel.getTmxSessionId() }
                 .setOnSuccess { _, _ -> showResult() }
                 .build()
         )
@@ -474,23 +480,23 @@ class NewApplicationResultActivity: BaseApplicationActivity(), ScaListenerManage
         }
     }
 
-    override fun setLoading(isLoading: Boolean) {
-        delegate.setLoading(isLoading)
+    override fun onLoading(isLoading: Boolean) {
+        delegate.onLoading(isLoading)
     }
 
     override fun addListener(listener: ScaConfirmationListener, tag: String?) {
         delegate.addListener(listener, tag)
     }
 
-    override fun startScaOperation(operationId: String, operationReference: String, scaAuthCode: String, token: Any?, tag: String?) {
-        delegate.startScaOperation(operationId, operationReference, scaAuthCode, token, tag)
+    override fun runOperation(operationId: String, operationReference: String, scaAuthCode: String, token: Any?, tag: String?) {
+        delegate.runOperation(operationId, operationReference, scaAuthCode, token, tag)
     }
 
     override fun onConfirmation(confirmation: ConfirmationModel, tag: String?) {
         delegate.onConfirmation(confirmation, tag)
     }
 
-    override fun showMessage(message: String, tag: String?) {
-        delegate.showMessage(message, tag)
+    override fun onMessage(message: String, tag: String?) {
+        delegate.onMessage(message, tag)
     }
 }

@@ -17,7 +17,7 @@ class OrderCardHandler : ExternalEventHandler {
         val intent = NewApplicationActivity.launcher.createIntent(
             caller,
             ApplicationType.ORDER_CARD,
-            useNewThemedActivity = false,
+            returnToApplicationsList = false,
         )
 
         // A card type is added only for the digital-card category. Because of this outer check,

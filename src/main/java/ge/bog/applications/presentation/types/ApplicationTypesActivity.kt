@@ -142,7 +142,7 @@ class ApplicationTypesActivity : Hilt_ApplicationTypesActivity() {
                     // renderer is kept between states.
                     LoanBannerRenderer
                         .createActionCardRenderer(binding.layoutSelveViaBanner)
-                        .showData(result.data) { limitInfoId ->
+                        .bind(result.data) { limitInfoId ->
                             FinancialLimitLandingActivity.start(this, limitInfoId)
                             logApplicationType(PRODUCT_TYPE_FINANCIAL_LIMIT)
                         }
@@ -151,13 +151,13 @@ class ApplicationTypesActivity : Hilt_ApplicationTypesActivity() {
                 is RequestResult.Error -> {
                     LoanBannerRenderer
                         .createActionCardRenderer(binding.layoutSelveViaBanner)
-                        .showError()
+                        .hideSkeleton()
                 }
 
                 is RequestResult.Loading -> {
                     LoanBannerRenderer
                         .createActionCardRenderer(binding.layoutSelveViaBanner)
-                        .showLoading()
+                        .showSkeleton()
                 }
             }
         }

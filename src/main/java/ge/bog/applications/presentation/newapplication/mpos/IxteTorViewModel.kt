@@ -10,7 +10,7 @@ import ge.bog.shared.base.BaseViewModel
 import ge.bog.shared.data.model.UserDetails
 import ge.bog.shared.valueOr
 import posaccounts.GetIxteTorAccountsUseCase
-import io.reactivex.ObservableSource
+import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import app.remote.RemoteDataSource
 import jy.observeOnMain
@@ -19,14 +19,14 @@ import jy.catchIntoResource
 import jy.subscribeOnIo
 import jy.subscribeWithCallbacks
 import sca2.ScaOperationResult
-import scarx.handleScaErrors
-import scarx.handleScaResponse
-import scarx.observeScaResult
-import scarx.subscribeScaErrors
+import sca.helpers.handleScaErrors
+import sca.helpers.observeScaResult
+import sca.helpers.pairWithScaOperation
+import sca.helpers.subscribeScaErrors
 import segment.Segment
 import signing.BaseScaOperation
-import signing.BaseScaOperationRequest
 import signing.ConfirmationModel
+import signing.ScaOperation
 import signing.ScaService
 import signing.SignOperation
 import app.usecase2.ScaOperationUseCase
@@ -44,8 +44,8 @@ internal class IxteTorViewModel(
 
     private val _accountsLiveData = MutableLiveData<ViewResult<List<Account>>>()
     private val submitEnabledLiveData = MediatorLiveData<Boolean>()
-    private val createPosApplicationSubject = PublishSubject.create<BaseScaOperationRequest>()
-    private val _createPosApplicationLiveData = MutableLiveData<ScaOperationResult<SignOperation<ApplicationCreateOperationResult?>>>()
+    private val createPosApplicationSubject = PublishSubject.create<ScaOperation>()
+    private val _createPosApplicationLiveData = MutableLiveData<ScaOperationResult<SignOperation<ApplicationCreateOperationResult>>>()
     /**
      * Falls back to an empty list while accounts are loading, failed or not yet requested, so
      * callers never get null.
@@ -85,37 +85,37 @@ internal class IxteTorViewModel(
      * User details are fetched again for every SCA step, so the name and phone sent always come
      * from a fresh call rather than cached state.
      */
-    private fun processScaOperation(scaOperation: BaseScaOperationRequest): ObservableSource<*> {
-        return getUserDetailsUseCase()
+    private fun processScaOperation(scaOperation: ScaOperation): Observable<Pair<SignOperation<ApplicationCreateOperationResult>, ScaOperation>> {
+        return getUserDetailsUseCase.load()
             .flatMap { createApplication(scaOperation, it) }
             .toObservable()
             .subscribeOnIo()
             .observeOnMain()
             .observeScaResult(_createPosApplicationLiveData, scaOperation)
             .handleScaErrors(_createPosApplicationLiveData, scaOperation)
-            .handleScaResponse(scaOperation)
+            .pairWithScaOperation(scaOperation)
     }
 
     /**
      * Segment, note and account are read when the request is built, not when it is queued, so
      * changes made before confirming are included; any unset value is sent as null.
      */
-    private fun createApplication(scaOperation: BaseScaOperationRequest, userDetails: UserDetails) = createPosApplicationUseCase.createScaOperation(
+    private fun createApplication(scaOperation: ScaOperation, userDetails: UserDetails) = createPosApplicationUseCase.createScaOperation(
         scaOperation = scaOperation,
-        firstName = userDetails.firstName,
-        lastName = userDetails.lastName,
-        mobileNumber = userDetails.phone,
-        segmentName = selectedSegment?.segmentName,
-        segmentNumber = selectedSegment?.segment,
-        segmentDesc = selectedSegment?.mcc,
-        applicationNote = applicationNote,
-        accountNumber = selectedAccount?.mainAccountKey,
-        accountCbaId = selectedAccount?.accountNumber
+        firstName = userDetails.firstName.orEmpty(),
+        lastName = userDetails.lastName.orEmpty(),
+        phone = userDetails.phone.orEmpty(),
+        segmentName = selectedSegment?.segmentName.orEmpty(),
+        segmentValue = selectedSegment?.segment.orEmpty(),
+        mcc = selectedSegment?.mcc,
+        emailAddress = applicationNote,
+        accountKey = selectedAccount?.mainAccountKey,
+        accountNumber = selectedAccount?.accountNumber.orEmpty()
     )
 
     private fun getAccountsLiveData(): LiveData<ViewResult<List<Account>>> = _accountsLiveData
 
-    internal fun getApplicationResultLiveData(): LiveData<ScaOperationResult<SignOperation<ApplicationCreateOperationResult?>>> = _createPosApplicationLiveData
+    internal fun getApplicationResultLiveData(): LiveData<ScaOperationResult<SignOperation<ApplicationCreateOperationResult>>> = _createPosApplicationLiveData
 
     internal fun getSubmitEnabledLiveData(): LiveData<Boolean> = submitEnabledLiveData
 

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import app.banking.input.DocumentKind
+import app.core.ApplicationResult
 import app.banking.input.FeatureFlag
 import ge.bog.shared.base.BaseViewModel
 import io.reactivex.ObservableSource
@@ -88,6 +89,7 @@ open class DocumentSignViewModel(
      * until a screen sets it, and then no session id is sent.
      */
     private var operationType: ProfiledOperation? = null
+    private var resultRequest: ApplicationResult? = null
 
     /**
      * Prefers the input carried by the last result and falls back to the last submitted operation,
@@ -192,10 +194,19 @@ open class DocumentSignViewModel(
     }
 
     /**
+     * A result screen's profiling key with its rule (e.g. the application result screen), used
+     * when no operation type was set.
+     */
+    fun setData(resultRequest: ApplicationResult) {
+        this.resultRequest = resultRequest
+    }
+
+    /**
      * The TMX profiling session id for the operation set with [setOperationType], or null when
      * none was set.
      */
     open fun getTmxSessionId(): String? = operationType?.let { getProfilingResult(it.profilingScreen) }
+        ?: resultRequest?.profilingScreen()?.let { getProfilingResult(it) }
 
     /**
      * Replaces the last result with a loading state of its operation, so a finished result is not

@@ -1,0 +1,41 @@
+package start
+
+import android.content.ComponentName
+import android.content.ContentProvider
+import android.content.pm.PackageManager
+import app.di.HiltApplication
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
+import org.robolectric.shadows.ShadowApplication
+import org.robolectric.util.reflector.Direct
+import org.robolectric.util.reflector.ForType
+import org.robolectric.util.reflector.Reflector.reflector
+
+/**
+ * The host's part of the program's start that Robolectric leaves out: Android creates the
+ * content providers the manifest declares (here the Facebook and Firebase SDKs' init providers)
+ * before Application.onCreate. This creates them in their init order, then runs the application's
+ * own onCreate unchanged.
+ */
+@Implements(HiltApplication::class)
+class HostApplicationShadow : ShadowApplication() {
+    @RealObject
+    private lateinit var application: HiltApplication
+
+    @Implementation
+    protected fun onCreate() {
+        val info = application.packageManager.getPackageInfo(application.packageName, PackageManager.GET_PROVIDERS)
+        info.providers.orEmpty().sortedByDescending { it.initOrder }.forEach { providerInfo ->
+            val provider = Class.forName(providerInfo.name).getDeclaredConstructor().newInstance() as ContentProvider
+            provider.attachInfo(application, providerInfo)
+        }
+        reflector(HiltApplicationReflector::class.java, application).onCreate()
+    }
+
+    @ForType(HiltApplication::class)
+    private interface HiltApplicationReflector {
+        @Direct
+        fun onCreate()
+    }
+}
