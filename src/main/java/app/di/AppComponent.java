@@ -1815,6 +1815,15 @@ public final class AppComponent {
       return activity;
     }
 
+    private NewApplicationResultActivity injectNewApplicationResultActivityMembers(
+        NewApplicationResultActivity activity) {
+      injectBaseActivityMembers(activity);
+      activity.navigationController = appComponent.navigationRouterProvider.get();
+      activity.zalbetiaHelper = appComponent.zalbetiaHelperProvider.get();
+      activity.analyticsHelper = (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get();
+      return activity;
+    }
+
     private NotificationDetailsActivity injectNotificationDetailsActivityMembers(
         NotificationDetailsActivity activity) {
       injectBaseActivityMembers(activity);
@@ -1915,6 +1924,18 @@ public final class AppComponent {
       PackageEvvaViaInjectors.setCheckoutFactory(activity,
           appComponent.packageActivatedSignalProvider.get());
       PackageEvvaViaInjectors.setPrimaryFactory(activity, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
+      return activity;
+    }
+
+    /**
+     * The factory from index 29 is injected after the navigator and saved-payments store,
+     * following the order used here.
+     */
+    private PaymentFormActivity injectPaymentFormActivityMembers(PaymentFormActivity activity) {
+      injectBaseActivityMembers(activity);
+      PaymentFormInjectors.setPrimaryFactory(activity, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
+      PaymentFormInjectors.setViewModelFactory(activity, appComponent.moduleLogTrackerProvider.get());
+      PaymentFormInjectors.setFormFactory(activity, paymentForm.get());
       return activity;
     }
 
@@ -2045,8 +2066,18 @@ public final class AppComponent {
     }
 
     @Override
+    public void injectNewApplicationResultActivity(NewApplicationResultActivity activity) {
+      injectNewApplicationResultActivityMembers(activity);
+    }
+
+    @Override
     public void inject(OtherBankAccountsActivity activity) {
       injectOtherBankAccountsActivityMembers(activity);
+    }
+
+    @Override
+    public void inject(PaymentFormActivity activity) {
+      injectPaymentFormActivityMembers(activity);
     }
 
     @Override

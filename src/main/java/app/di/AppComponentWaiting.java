@@ -12,8 +12,10 @@ package app.di;
  * Also here: the builders' second renderings whose interface method stands in the class under the
  * name Hilt calls (setActivity, setFragment, setService beside activity, fragment, service), the
  * members of shrunk interfaces that exist nowhere, and final fields of other renderings that
- * nothing assigns or reads. The two modules that exist nowhere (chat.module.ChatServiceModule,
- * data.di.CardApiProvider) left the component's parameter lists; all their uses are below.
+ * nothing assigns or reads. Two modules still out of the build left the component's parameter
+ * lists, with all their uses below: data.di.CardApiProvider (it waits on
+ * app/apollo/AuthenticatedApolloClient.kt; its provideBankApi builds the app's ApolloRxFactory,
+ * case 94) and chat.module.ChatServiceModule (the chat area).
  * This file is not compiled.
  */
 final class AppComponentWaiting {
@@ -86,37 +88,10 @@ final class AppComponentWaiting {
     }
 
   // ---- AppComponent.java, ActivityComponentImpl
-    @Override
-    public void injectNewApplicationResultActivity(NewApplicationResultActivity activity) {
-      injectNewApplicationResultActivityMembers(activity);
-    }
-    @Override
-    public void inject(PaymentFormActivity activity) {
-      injectPaymentFormActivityMembers(activity);
-    }
     private SearchActivity injectSearchActivity2(SearchActivity activity) {
       injectBaseActivityMembers(activity);
       ge.bog.search.presentation.SearchInjections.setSearchCallback(activity, appComponent.analyticsHelperProvider.get());
       ge.bog.search.presentation.SearchInjections.setSearchRepository(activity, appComponent.navigationRouterProvider.get());
-      return activity;
-    }
-    private NewApplicationResultActivity injectNewApplicationResultActivityMembers(
-        NewApplicationResultActivity activity) {
-      injectBaseActivityMembers(activity);
-      NewApplicationResultInjectors.injectNavigationRouter(activity, appComponent.navigationRouterProvider.get());
-      NewApplicationResultInjectors.injectFeedbackManager(activity, appComponent.feedbackManagerProvider.get());
-      NewApplicationResultInjectors.injectAppNavigator(activity, appComponent.appNavigatorProvider.get());
-      return activity;
-    }
-    /**
-     * The factory from index 29 is injected after the navigator and saved-payments store,
-     * following the order used here.
-     */
-    private PaymentFormActivity injectPaymentFormActivityMembers(PaymentFormActivity activity) {
-      injectBaseActivityMembers(activity);
-      PaymentFormInjectors.injectAppNavigator(activity, appComponent.appNavigatorProvider.get());
-      PaymentFormInjectors.injectSavedPaymentsStore(activity, appComponent.savedPaymentsStoreProvider.get());
-      PaymentFormInjectors.setFormFactory(activity, paymentForm.get());
       return activity;
     }
     @Override
@@ -269,9 +244,7 @@ import ge.bog.transfers.presentation.transfer.other.local.TransferToOtherLocalVi
   // ---- ActivityComponent.java, header
         ge.bog.search.presentation.SearchActivityInjector,
         ge.bog.applications.presentation.list.ApplicationListActivityInjector,
-        ge.bog.applications.presentation.newapplication.NewApplicationResultActivityInjector,
         ge.bog.applications.presentation.types.ApplicationTypesActivityInjector,
-        ge.bog.payments.presentation.form.PaymentFormComponent,
 
   // ---- ComponentBase.java, header
         ue.f_2,
