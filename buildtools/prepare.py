@@ -123,6 +123,9 @@ def extract_res(aar_path, dest):
                 text = data.decode("utf-8")
                 text = ID_FORM.sub(r'<item type="id" name="\1"/>', text)
                 text = ATTR_FORMAT.sub(r"<attr \1", text)
+                # android:lStar is an API 31 attribute that this aapt's framework lacks; the
+                # library's own lStar attribute beside it stands in (see LSTAR below).
+                text = text.replace('<attr name="android:lStar"/>', "")
                 if n.endswith(("material_clock_period_toggle.xml", "material_timepicker_dialog.xml")):
                     text = re.sub(r'"@id/', '"@+id/', text)
                 data = text.encode("utf-8")
@@ -222,6 +225,10 @@ def resources(target, aars):
         sys.exit("prepare: aapt failed")
     java = open(os.path.join(aapt_out, *APP_PACKAGE.split("."), "R.java")).read()
     table = parse_r(java)
+    # LSTAR: the index of android:lStar reads the library's own lStar attribute.
+    styleable = table.get("styleable", {})
+    for name in [n for n in styleable if n.endswith("_lStar") and "_android_" not in n]:
+        styleable.setdefault(name[:-len("lStar")] + "android_lStar", styleable[name])
     shutil.rmtree(r_dir, ignore_errors=True)
     write_r(os.path.join(r_dir, *APP_PACKAGE.split("."), "R.java"), APP_PACKAGE, table)
     done = {APP_PACKAGE}

@@ -39,10 +39,13 @@ class BankState(private val data: MutableMap<String, Any?>) {
     val operations get() = list("operations")
     val documents get() = list("documents")
     val cardApplications get() = list("cardApplications")
+    val applications get() = list("applications")
 
     /** Sign-in processes the server started, by process reference. */
     private val processes = LinkedHashMap<String, MutableMap<String, Any?>>()
     private val uploads = LinkedHashMap<String, ByteArray>()
+    /** Debt checks the server started, by request id: how many templates each has asked so far. */
+    private val debtChecks = HashMap<String, Int>()
     /** Ids this server gives (sign rows, operations, processes), above the data file's own. */
     private var counter = 1000L
 
@@ -234,6 +237,9 @@ class BankState(private val data: MutableMap<String, Any?>) {
         },
         "TransferBetweenMyAccounts" to OperationHandler { call -> transferBetweenMyAccounts(call) },
         "transferConersionMutation" to OperationHandler { call -> conversion(call) },
+        // The form for another account (after the recipient step): within the bank, or to another bank in Georgia.
+        "transferWithingBogMutation" to OperationHandler { call -> transferToOtherAccount(call, "TRANSFER_WITHIN_BANK", "transferWithinBog") },
+        "TransferWithinGeorgiaMutation" to OperationHandler { call -> transferToOtherAccount(call, "TRANSFER_WITHIN_GEORGIA", "transferWithinGeorgia") },
         "SignObjectsMutation" to OperationHandler { call -> signObjects(call) },
         "getAgreementsListQuery" to OperationHandler { mapOf("agreementsView" to mapOf("agreements" to list("deposits"))) },
         // One deposit's details, with the current account it is held on.
@@ -726,6 +732,172 @@ class BankState(private val data: MutableMap<String, Any?>) {
                 "resultDescriptionKey" to if (document != null) "template_created" else "document_not_found",
             ))))
         },
+        // The currencies a current account can be opened in: the lari and every currency the bank quotes.
+        "getAccountCurrencies" to OperationHandler {
+            val currencies = listOf(mapOf("ccy" to "GEL", "currencyDescription" to "Georgian lari")) +
+                list("currencyRates").map { mapOf("ccy" to it["currency"], "currencyDescription" to it["currencyName"]) }
+            mapOf("applicationsView" to mapOf("accountCurrencies" to currencies))
+        },
+        // Opens a current account: registered as a live application in that currency, unless one is already in progress.
+        "openAccount" to OperationHandler { call ->
+            val ccy = call.string("ccy")
+            val busy = list("applications").any { it["appType"] == "CURRENT_ACCOUNT" && it["archived"] != true && it["productItemValue"] == ccy }
+            if (!busy) list("applications").add(mutableMapOf("__typename" to "Application", "appKey" to nextId(), "appType" to "CURRENT_ACCOUNT",
+                "productItemValue" to ccy, "appTypeDescription" to "Current account", "appProductDescKey" to "APP_CURRENT_ACCOUNT",
+                "appStatus" to mapOf("__typename" to "ApplicationStatus", "color" to "#F5A623", "descriptionKey" to "APP_STATUS_IN_PROGRESS", "status" to "IN_PROGRESS"),
+                "canShowEvvaVia" to false, "canCancel" to true, "archived" to false))
+            mapOf("applicationsMutation" to mapOf("openAccount" to mapOf("signRows" to emptyList<Any?>(), "operationResult" to mapOf(
+                "__typename" to "MutationResult", "isSuccess" to !busy, "message" to if (busy) "An account in $ccy is already being opened" else "Account application registered",
+                "resultCode" to if (busy) 1 else 0, "resultStatus" to if (busy) "ERROR" else "SUCCESS", "status" to if (busy) "ERROR" else "SUCCESS",
+            ))))
+        },
+        // A pre-approved loan offer: it can be signed while the bank still offers it; its annuity is worked out from
+        // the amount, the yearly rate and the term (equal monthly payments, each rounded to the tetri).
+        "refreshLoanDetailsForSign" to OperationHandler { call ->
+            val offered = list("loanOffers").any { (it["loanKey"] as Number).toLong() == call.long("loanKey") }
+            mapOf("loansView" to mapOf("refreshLoanDetailsForSign" to mapOf("__typename" to "QueryResult", "isSuccess" to offered,
+                "message" to if (offered) "The offer can be signed" else "The offer is no longer available",
+                "resultCode" to if (offered) 0 else 1, "resultStatus" to if (offered) "SUCCESS" else "ERROR", "status" to if (offered) "SUCCESS" else "ERROR")))
+        },
+        "GetLoanOfferDetails" to OperationHandler { call ->
+            val offer = list("loanOffers").firstOrNull { (it["loanKey"] as Number).toLong() == call.long("loanKey") }
+                ?: throw GraphQlError("Unknown loan offer", "NOT_FOUND")
+            val amount = decimal(offer["loanAmount"])
+            val months = (offer["termMonths"] as Number).toInt()
+            val monthlyRate = decimal(offer["yearlyRate"]).divide(BigDecimal(1200), java.math.MathContext.DECIMAL64)
+            val growth = (BigDecimal.ONE + monthlyRate).pow(months, java.math.MathContext.DECIMAL64)
+            val instalment = (amount * monthlyRate * growth).divide(growth - BigDecimal.ONE, 2, java.math.RoundingMode.HALF_UP)
+            mapOf("loansView" to mapOf("loanOfferDetails" to mapOf("irr" to null, "linkAcctNo" to offer["linkAcctNo"], "loanAmount" to amount,
+                "loanCcy" to offer["loanCcy"], "loanPurpose" to offer["loanPurpose"], "loanRate" to decimal(offer["yearlyRate"]), "loanType" to offer["loanType"],
+                "matureDate" to null, "priDay" to offer["priDay"], "totalPayment" to instalment * BigDecimal(months),
+                "yearlyRate" to offer["yearlyRate"].toString(), "loanProdRepayments" to emptyList<Any?>())))
+        },
+        // Package checkout: the package and period chosen may not be the active ones; a change from an active package
+        // starts on the first day of the next month (the current month is paid), otherwise today.
+        "ValidatePackageCreation" to OperationHandler { call ->
+            val pack = list("m4bPackages").firstOrNull { it["name"] == call.string("packageName") } ?: throw GraphQlError("Unknown package", "NOT_FOUND")
+            val header = (pack["headers"] as List<Map<String, Any?>>).first { (it["price"] as Map<String, Any?>)["period"] == call.string("period") }
+            val price = header["price"] as Map<String, Any?>
+            val anyActive = list("m4bPackages").any { p -> (p["headers"] as List<Map<String, Any?>>).any { it["status"] == "ACTIVE" } }
+            val ok = header["status"] != "ACTIVE"
+            val today = LocalDate.now(java.time.ZoneId.of("Asia/Tbilisi"))
+            val start = if (anyActive) today.plusMonths(1).withDayOfMonth(1) else today
+            mapOf("packagesView" to mapOf("validatePackageCreation" to mapOf(
+                "operationResult" to mapOf("__typename" to "MutationResult", "isSuccess" to ok, "message" to if (ok) "The package can be activated" else "This package is already active",
+                    "resultCode" to if (ok) 0 else 1, "resultStatus" to if (ok) "SUCCESS" else "ERROR", "status" to if (ok) "SUCCESS" else "ERROR"),
+                "startDate" to if (ok) start.atStartOfDay(java.time.ZoneId.of("Asia/Tbilisi")).toOffsetDateTime().format(java.time.format.DateTimeFormatter.ISO_OFFSET_DATE_TIME) else null,
+                "informationCard" to if (ok) mapOf("title" to pack["nameDescription"], "description" to "${price["value"]} ${price["currency"]} ${price["periodDescription"]} from $start") else null,
+            )))
+        },
+        // A deposit's savings goal, by the deposit's application key: set (purpose and amount, within the deposit's goal
+        // limits) or, without purpose data, removed; the limits stay with the deposit.
+        "AddEditPurposeDataMutation" to OperationHandler { call ->
+            val deposit = list("deposits").firstOrNull { (it["cibAppKey"] as? Number)?.toLong() == call.long("appKey") }
+                ?: throw GraphQlError("Deposit application not found", "NOT_FOUND")
+            val goal = (deposit["purposeInfo"] as? MutableMap<String, Any?>) ?: mutableMapOf<String, Any?>().also { deposit["purposeInfo"] = it }
+            val input = call.variables["purposeInfo"] as? Map<String, Any?>
+            val amount = input?.get("purposeAmount")?.let(::decimal)
+            val ok = amount == null || ((goal["minAmount"]?.let(::decimal) ?: BigDecimal.ZERO) <= amount &&
+                amount <= (goal["maxAmount"]?.let(::decimal) ?: amount))
+            if (ok) {
+                if (input?.get("purposeCode") != goal["purposeCode"]) goal["purposeDescription"] = null
+                goal["purposeCode"] = input?.get("purposeCode")
+                goal["purposeAmount"] = amount
+            }
+            mapOf("agreementsMutation" to mapOf("addEditPurposeData" to mapOf("__typename" to "OperationResult", "isSuccess" to ok,
+                "message" to if (ok) "Savings goal saved" else "The goal amount is outside the deposit's limits",
+                "resultCode" to if (ok) 0 else 1, "resultStatus" to if (ok) "SUCCESS" else "ERROR", "status" to if (ok) "SUCCESS" else "ERROR")))
+        },
+        // Browse partner offers: every offer of the dashboard's lists, kept when it matches the filter (company name
+        // search, categories, benefit types, and the popular / closing / new quick filters), `take` from `skip`.
+        "GetFilterOffersQuery" to OperationHandler { call ->
+            val filter = call.input("filter")
+            val dashboard = data["businessOffersDashboard"] as Map<String, Any?>
+            fun offers(name: String) = (dashboard[name] as? List<Map<String, Any?>>).orEmpty()
+            val search = filter["searchString"]?.toString()?.takeIf { it.isNotBlank() }
+            val categories = (filter["categories"] as? List<*>)?.takeIf { it.isNotEmpty() }
+            val types = (filter["offerTypes"] as? List<*>)?.takeIf { it.isNotEmpty() }?.map { it.toString().lowercase() }
+            val found = (offers("popularOffers") + offers("closingOffers") + offers("newOffers")).distinctBy { it["id"] }.filter { offer ->
+                (search == null || offer["companyName"].toString().contains(search, ignoreCase = true)) &&
+                    (categories == null || offer["categoryTagName"] in categories) &&
+                    (types == null || ((offer["benefit"] as? Map<String, Any?>)?.get("type")?.toString()?.lowercase() in types)) &&
+                    (filter["isPopular"] != true || offers("popularOffers").any { it["id"] == offer["id"] }) &&
+                    (filter["isSoonFinished"] != true || offers("closingOffers").any { it["id"] == offer["id"] }) &&
+                    (filter["isNew"] != true || offers("newOffers").any { it["id"] == offer["id"] })
+            }
+            val skip = (filter["skip"] as? Number)?.toInt() ?: 0
+            val take = (filter["take"] as? Number)?.toInt() ?: Int.MAX_VALUE
+            mapOf("businessOffersView" to mapOf("filterOffers" to mapOf("offers" to found.drop(skip).take(take))))
+        },
+        // Repaying a loan: the accounts it can be paid from (unblocked, in the loan's currency), how much of it may be
+        // prepaid (its outstanding principal), and what a payment is made of. A prepayment of an amount is that principal,
+        // a month's interest on it at the loan's rate and the prepayment fee; a partial one offers the ways to recalculate
+        // the schedule. Otherwise it is the next scheduled instalment.
+        "loanSourceAccountsQuery" to OperationHandler { call ->
+            val loan = list("loans").first { (it["loanKey"] as Number).toLong() == call.long("loanKey") }
+            mapOf("loansView" to mapOf("loanSourceAccounts" to accounts.filter { it["ccy"] == loan["ccy"] && it["isBlocked"] != true }.map(::accountView)))
+        },
+        "GetLoanPrepaymentAllowedLimit" to OperationHandler { call ->
+            val loan = list("loans").first { (it["loanKey"] as Number).toLong() == call.long("loanKey") }
+            mapOf("loansView" to mapOf("loanPrePaymentAllowedLimit" to decimal(loan["outstandingAmount"])))
+        },
+        "calculateLoanRepaymentQuery" to OperationHandler { call ->
+            val loan = list("loans").first { (it["loanKey"] as Number).toLong() == call.long("loanKey") }
+            val amount = call.variables["amount"]?.let(::decimal)
+            fun pair(key: String, value: BigDecimal) = listOf(mapOf("__typename" to "KeyDecimalPairType", "key" to key, "value" to value))
+            val result = if (call.boolean("isPrepayment") && amount != null) {
+                val interest = (amount * decimal(loan["interestRate"])).divide(BigDecimal(1200), 2, java.math.RoundingMode.HALF_UP)
+                val fee = (amount * decimal(loan["prepaymentFeeRate"])).divide(BigDecimal(100), 2, java.math.RoundingMode.HALF_UP)
+                mapOf("principalAmount" to amount, "interestAmount" to interest, "commissionAmount" to fee, "penaltyAmount" to BigDecimal.ZERO,
+                    "fullAmount" to amount + interest + fee, "interestAmountFields" to pair("Interest", interest), "commissionAmountFields" to pair("Prepayment fee", fee),
+                    "penaltyAmountFields" to emptyList<Any?>(),
+                    "offeredPlanTypes" to if (amount < decimal(loan["outstandingAmount"])) listOf("NEW_PMT", "SAME_PMT") else emptyList())
+            } else {
+                val next = (loan["schedule"] as List<Map<String, Any?>>).first()
+                val fields = (next["amountFields"] as List<Map<String, Any?>>).associate { it["key"] to decimal(it["value"]) }
+                mapOf("principalAmount" to fields["Principal"], "interestAmount" to fields["Interest"], "commissionAmount" to BigDecimal.ZERO,
+                    "penaltyAmount" to BigDecimal.ZERO, "fullAmount" to decimal(next["totalAmt"]), "interestAmountFields" to pair("Interest", fields["Interest"] ?: BigDecimal.ZERO),
+                    "commissionAmountFields" to emptyList<Any?>(), "penaltyAmountFields" to emptyList<Any?>(), "offeredPlanTypes" to emptyList<Any?>())
+            }
+            mapOf("loansView" to mapOf("calculateLoanRepayment" to result + ("ccy" to loan["ccy"])))
+        },
+        // One document's details for the signing screen: its payment fields, what may be done with it, and the sign rows
+        // still waiting (none once it is no longer waiting for signature).
+        "GetSigningDocumentDetailsQuery" to OperationHandler { call ->
+            val document = documents.firstOrNull { (it["docKey"] as Number).toLong() == call.long("docKey") } ?: throw GraphQlError("Document not found", "NOT_FOUND")
+            val waiting = document["status"] == "TO_SIGN"
+            val source = (document["sourceAccountKey"] as? Number)?.let { account(it.toLong()) }
+            fun field(name: String, value: Any?) = mapOf("fieldName" to name, "fieldValue" to value?.toString())
+            mapOf("signableObjectsView" to mapOf("signableDocumentDetail" to mapOf(
+                "docType" to document["type"], "docKey" to document["docKey"],
+                "fieldGroups" to listOf(
+                    mapOf("groupName" to "Sender", "fields" to listOf(field("Account", source?.get("accountNumber")))),
+                    mapOf("groupName" to "Payment", "fields" to listOf(
+                        field("Amount", "${decimal(document["amount"]).setScale(2)} ${document["currency"]}"),
+                        field("Beneficiary account", document["beneficiaryAccountNumber"]), field("Nomination", document["nomination"]))),
+                ),
+                "permission" to mapOf("canCancel" to waiting, "canCopy" to true, "canEdit" to waiting, "canPrint" to true, "canPrintSwift" to false),
+                "signRows" to if (waiting) document["signRows"] else emptyList<Any?>(),
+                "rootCategoryID" to null, "serviceCategoryID" to null, "serviceID" to null,
+                "printUrl" to "/files/documents/${document["docKey"]}.pdf", "swiftUrl" to null,
+                "statusChanges" to listOf(mapOf("documentstateComment" to document["status"], "responseUser" to user["username"],
+                    "statusChangeDate" to document["createdAt"], "statusChangeId" to 1)),
+                "signRowsHistory" to emptyList<Any?>(), "attachments" to emptyList<Any?>(),
+            )))
+        },
+        // Due debts of the payment templates: a check is started under the client's request id, and each poll of it has asked
+        // one more template's provider; it is complete once every template was asked. Only templates that owe something are listed.
+        "getDebtsQuery" to OperationHandler { call ->
+            debtChecks[call.string("requestId")] = 0
+            mapOf("templatesView" to mapOf("getDebts" to mapOf("requestId" to call.string("requestId"))))
+        },
+        "getTemplatesWithDebtsQuery" to OperationHandler { call ->
+            val asked = (debtChecks[call.string("requestId")] ?: throw GraphQlError("Unknown request", "NOT_FOUND")) + 1
+            debtChecks[call.string("requestId")] = asked
+            val debts = list("templateDebts")
+            val owed = debts.take(asked).filter { decimal(it["debtAmount"]) > BigDecimal.ZERO }
+            mapOf("templatesView" to mapOf("getTemplatesWithDebts" to mapOf("completed" to (asked >= debts.size), "debtTemplates" to owed)))
+        },
     )
 
     /**
@@ -937,6 +1109,56 @@ class BankState(private val data: MutableMap<String, Any?>) {
     }
 
     /**
+     * Creates the document of a transfer to another account ([type] within the bank or within
+     * Georgia), with its commission at the data file's rate for the type; like a transfer between
+     * own accounts it waits for a signature. Refusals carry the codes the form shows on its fields:
+     * 110 the amount, 119 the nomination, 90 the recipient name.
+     */
+    private fun transferToOtherAccount(call: OperationCall, type: String, field: String): Map<String, Any?> {
+        val source = account(call.long("sourceAccountKey"))
+        val amount = call.decimal("amount")
+        val rate = (data["commissionRates"] as? Map<String, Any?>)?.get(type)?.toString()?.toBigDecimal() ?: BigDecimal.ZERO
+        val commission = amount.multiply(rate).setScale(2, java.math.RoundingMode.HALF_UP)
+        val commissionAccount = call.variables["commissionAccountKey"]?.let { account(call.long("commissionAccountKey")) } ?: source
+        val fromSource = amount + if (commissionAccount === source) commission else BigDecimal.ZERO
+        fun code(key: String, resultCode: Int) = mapOf("isSuccessfulCode" to (resultCode == 0), "isWarningCode" to false,
+            "isErrorCode" to (resultCode != 0), "resultCode" to resultCode, "resultDescriptionKey" to key)
+        val codes = when {
+            amount.signum() <= 0 -> code("transfer_amount_invalid", 110)
+            fromSource > decimal(source["availableAmount"]) -> code("transfer_insufficient_funds", 110)
+            call.optionalString("nomination").isNullOrBlank() -> code("transfer_nomination_required", 119)
+            call.optionalString("beneficiaryName").isNullOrBlank() -> code("transfer_beneficiary_name_required", 90)
+            else -> code("transfer_created", 0)
+        }
+        val failed = codes["isErrorCode"] == true
+        val docKey = (documents.maxOfOrNull { (it["docKey"] as Number).toLong() } ?: 100000L) + 1
+        val signRows = if (failed) emptyList() else listOf(mapOf(
+            "id" to nextId(), "operator" to user["username"], "referenceKey" to docKey, "rule" to "ANY", "signLevel" to "1",
+            "signLevelObject" to SIGN_LEVEL, "subProductCode" to type, "amount" to amount.toPlainString(),
+            "benefAcctNo" to call.optionalString("beneficiaryAccountNumber"), "benefAcctBic" to call.optionalString("beneficiaryBankCode"),
+            "currency" to source["ccy"], "docStatus" to "TO_SIGN", "senderAcctType" to "CURRENT", "senderAcctNo" to source["accountNumber"],
+        ))
+        if (!failed) {
+            documents += mutableMapOf(
+                "docKey" to docKey, "documentVersion" to 1, "type" to type, "status" to "TO_SIGN",
+                "sourceAccountKey" to source["accountKey"], "commissionAccountKey" to commissionAccount["accountKey"],
+                "beneficiaryAccountNumber" to call.optionalString("beneficiaryAccountNumber"),
+                "beneficiaryName" to call.optionalString("beneficiaryName"), "amount" to amount, "commission" to commission,
+                "currency" to source["ccy"], "nomination" to call.optionalString("nomination"),
+                "signRows" to signRows, "createdAt" to OffsetDateTime.now().withNano(0).toString(),
+            )
+        }
+        return mapOf("transfersMutation" to mapOf(field to mapOf(
+            "resultCodes" to codes,
+            "signRows" to signRows,
+            "docKey" to if (failed) null else docKey,
+            "documentVersion" to if (failed) null else 1,
+            "pdfUrl" to null,
+            "requirements" to null,
+        )))
+    }
+
+    /**
      * Creates the conversion document between two of the company's accounts in different
      * currencies, at the requested rate or else the cross rate; like a transfer, it waits for a
      * signature.
@@ -1036,6 +1258,30 @@ class BankState(private val data: MutableMap<String, Any?>) {
                 "id" to nextId(), "docKey" to document["docKey"], "operationType" to "TRANSFER_OWN_ACCOUNTS",
                 "accountKey" to beneficiary["accountKey"], "counterpartAccountKey" to source["accountKey"],
                 "amount" to amount, "currency" to document["currency"], "nomination" to document["nomination"],
+                "date" to LocalDate.now().toString(),
+            )
+        }
+        if (document["type"] == "TRANSFER_WITHIN_BANK" || document["type"] == "TRANSFER_WITHIN_GEORGIA") {
+            // The amount leaves the source account and the commission the commission account; a
+            // recipient account of the company itself is credited.
+            val source = account((document["sourceAccountKey"] as Number).toLong())
+            val commissionAccount = account((document["commissionAccountKey"] as Number).toLong())
+            val amount = decimal(document["amount"])
+            val commission = decimal(document["commission"])
+            val fromSource = amount + if (commissionAccount === source) commission else BigDecimal.ZERO
+            if (fromSource > decimal(source["availableAmount"])) return "Insufficient funds"
+            for ((target, debit) in listOf(source to amount, commissionAccount to commission)) {
+                target["currentBalance"] = decimal(target["currentBalance"]) - debit
+                target["availableAmount"] = decimal(target["availableAmount"]) - debit
+            }
+            accounts.firstOrNull { it !== source && it["accountNumber"] == document["beneficiaryAccountNumber"] && it["ccy"] == document["currency"] }?.let {
+                it["currentBalance"] = decimal(it["currentBalance"]) + amount
+                it["availableAmount"] = decimal(it["availableAmount"]) + amount
+            }
+            operations += mutableMapOf(
+                "id" to nextId(), "docKey" to document["docKey"], "operationType" to document["type"],
+                "accountKey" to source["accountKey"], "counterpartAccountKey" to null,
+                "amount" to amount.negate(), "currency" to document["currency"], "nomination" to document["nomination"],
                 "date" to LocalDate.now().toString(),
             )
         }

@@ -57,7 +57,7 @@ class AccountSelectAdapter
                                 )
                             }
                         } ?: arrayListOf(),
-                        isEMoney = account.isEMoney == true,
+                        isEMoney = account.isAccountDefault == true,
                         null
                     )
                 )

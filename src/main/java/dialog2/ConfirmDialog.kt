@@ -17,6 +17,7 @@ class ConfirmDialog : ConfirmationDialog() {
         private var info: String? = null
         private var title: String? = null
         private var confirmText: String? = null
+        private var cancelText: String? = null
         private var onConfirm: (() -> Unit)? = null
         private var showCloseButton = true
 
@@ -48,6 +49,7 @@ class ConfirmDialog : ConfirmationDialog() {
             // Title and confirm text fall back to string resources when never set.
             setTitle(title ?: this@Builder.context.getString(StringRes.default_title))
             setPositiveButtonText(confirmText ?: this@Builder.context.getString(StringRes.confirm))
+            cancelText?.let { setNegativeButtonText(it) }
             setOnPositiveButtonClick { onConfirmClicked(this, this@Builder, it) }
             setOnNegativeButtonClick { onCancelClicked(this, it) }
         }
@@ -55,6 +57,8 @@ class ConfirmDialog : ConfirmationDialog() {
         fun setInfo(info: String) = apply { this.info = info }
 
         fun setConfirmText(text: String) = apply { confirmText = text }
+
+        fun setCancelText(text: String) = apply { cancelText = text }
 
         fun setOnConfirm(onConfirm: () -> Unit) = apply { this.onConfirm = onConfirm }
 

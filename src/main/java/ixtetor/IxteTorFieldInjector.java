@@ -8,6 +8,6 @@ public final class IxteTorFieldInjector {
    */
   public static void injectFactory(IxteTorFragment instance,
       AnalyticsHelper factory) {
-    instance.factory = factory;
+    instance.analyticsHelper = factory;
   }
 }

@@ -8,7 +8,13 @@ class ChatPreferences(private val preferences: SharedPreferences) : AuthState, S
     /**
      * Defaults to true, so the tooltip shows until something stores false.
      */
-    override var showEndChatTooltip: Boolean by booleanPreference("SHOW_END_CHAT_TOOLTIP_KEY", true)
+    var showEndChatTooltip: Boolean by booleanPreference("SHOW_END_CHAT_TOOLTIP_KEY", true)
+
+    override fun isEnabled(): Boolean = showEndChatTooltip
+
+    override fun setEnabled(isAuthEnabled: Boolean) {
+        showEndChatTooltip = isAuthEnabled
+    }
 
     companion object
 }

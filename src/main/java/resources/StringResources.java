@@ -1,7 +1,7 @@
 package resources;
 
 /**
- * Resource ids (drawable, string) used by the code of this package, as constants of the generated R.
+ * Resource ids (string) used by the code of this package, as constants of the generated R.
  */
 public final class StringResources {
 
@@ -55,7 +55,7 @@ public final class StringResources {
     public static final int delivery_district_title = ge.bog.businessbank.R.string.delivery_district_title;
     public static final int depositTitle = ge.bog.businessbank.R.string.deposit_title;
     public static final int description = ge.bog.businessbank.R.string.description;
-    public static final int district_title = ge.bog.businessbank.R.drawable.district_title;
+    public static final int district_title = ge.bog.businessbank.R.string.district_title;
     public static final int emptyStateFirstOption = ge.bog.businessbank.R.string.empty_state_first_option;
     public static final int emptyStateMessage = ge.bog.businessbank.R.string.empty_state_message;
     public static final int emptyStateSecondOption = ge.bog.businessbank.R.string.empty_state_second_option;

@@ -200,19 +200,19 @@ class SelsaNexFragment : BaseOrderCardFragment() {
     }
 
     /**
-     * Selections are restored only when the saved default place has an id; the city is set without
+     * Selections are restored only when the saved city (target place) has an id; the city is set without
      * refreshing the map so restoring does not trigger a fresh lookup.
      */
     private fun restoreSelections() {
         viewModel.applicationForm.let {
-            if (it.defaultPlace?.id != null) {
-                it.defaultPlace?.let { place ->
+            if (it.targetPlace?.id != null) {
+                it.targetPlace?.let { place ->
                     viewModel.selectCity2(place, loadDistricts = false)
                 }
-                it.deliveryPlace?.let { place ->
+                it.pickupPlace?.let { place ->
                     viewModel.selectDistrict(place, false)
                 }
-                it.targetPlace?.let { place ->
+                it.deliveryPlace?.let { place ->
                     viewModel.selectBranch(place)
                 }
             }

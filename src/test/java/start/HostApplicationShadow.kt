@@ -15,8 +15,8 @@ import org.robolectric.util.reflector.Reflector.reflector
 /**
  * The host's part of the program's start that Robolectric leaves out: Android creates the
  * content providers the manifest declares (here the Facebook and Firebase SDKs' init providers)
- * before Application.onCreate. This creates them in their init order, then runs the application's
- * own onCreate unchanged.
+ * before Application.onCreate. This installs the device's key store (HostKeyStore), creates the
+ * providers in their init order, then runs the application's own onCreate unchanged.
  */
 @Implements(HiltApplication::class)
 class HostApplicationShadow : ShadowApplication() {
@@ -25,6 +25,7 @@ class HostApplicationShadow : ShadowApplication() {
 
     @Implementation
     protected fun onCreate() {
+        HostKeyStore.install()
         val info = application.packageManager.getPackageInfo(application.packageName, PackageManager.GET_PROVIDERS)
         info.providers.orEmpty().sortedByDescending { it.initOrder }.forEach { providerInfo ->
             val provider = Class.forName(providerInfo.name).getDeclaredConstructor().newInstance() as ContentProvider

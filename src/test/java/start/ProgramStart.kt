@@ -21,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config
 import org.robolectric.pluginapi.config.ConfigurationStrategy
 import org.robolectric.util.inject.Injector
@@ -32,8 +33,8 @@ import org.robolectric.annotation.LooperMode
  * (stubs/localserver), selects the local environment by its settings (`app.environment=LOCAL`,
  * `localserver.url`), lets Robolectric create the manifest's application, then starts the launcher
  * activity of the manifest (or `-Dstart.activity=<class>` with `-Dstart.extras=name=value;name:int=1`),
- * optionally types into views and clicks one (`-Dstart.type=view_id=text;...`, `-Dstart.click=view_id`),
- * follows the activity that starts next, and writes a PNG of the screen it reaches and a short
+ * optionally runs steps (`-Dstart.steps=type:view_id=text|click:view_id|...`), following each
+ * activity that starts next, and writes a PNG of the screen it reaches and a short
  * report (application, activities, operations the server answered) to the build folder.
  *
  * Run: `mvn -B test -Dtest=ProgramStart [-Dstart.activity=...]`. Not part of the default run
@@ -120,27 +121,57 @@ class ProgramStart {
         var activity: Activity = Robolectric.buildActivity(activityClass as Class<Activity>, intent).setup().get()
         settle()
 
-        System.getProperty("start.type")?.split(';')?.filter { it.contains('=') }?.forEach { entry ->
-            val (id, text) = entry.split('=', limit = 2)
-            (view(activity, id) as? TextView)?.setText(text) ?: note("no text field $id")
-        }
-        System.getProperty("start.click")?.takeIf { it.isNotBlank() }?.let { id ->
-            view(activity, id)?.performClick() ?: note("no view $id to click")
-            settle()
-        }
-        shadowOf(application).nextStartedActivity?.let { next ->
-            val nextClass = next.component?.className?.let { runCatching { Class.forName(it) }.getOrNull() }
-            note("next activity: ${next.component?.className}" + if (nextClass == null) " (not in the build)" else "")
-            if (nextClass != null) {
-                @Suppress("UNCHECKED_CAST")
-                activity = Robolectric.buildActivity(nextClass as Class<Activity>, next).setup().get()
-                settle()
+        // Steps, in order: `type:view_id=text` into a text field (or the field inside a form view),
+        // `click:view_id`; after each click the activity that starts next is followed.
+        System.getProperty("start.steps")?.split('|')?.map { it.trim() }?.filter { it.contains(':') }?.forEach { step ->
+            val (kind, argument) = step.split(':', limit = 2)
+            when (kind) {
+                "type" -> {
+                    val (id, text) = argument.split('=', limit = 2)
+                    textField(view(activity, id))?.setText(text) ?: note("no text field $id")
+                }
+                "click" -> {
+                    view(activity, argument)?.performClick() ?: note("no view $argument to click")
+                    settle()
+                    activity = followStarted(application, activity)
+                }
+                else -> note("unknown step $step")
             }
         }
+        activity = followStarted(application, activity)
 
         val png = screenshot(activity, File(outDir, "start-${activity.javaClass.simpleName}.png"))
         note("screen: ${png.path}")
+        note("views shown: " + windows(activity).flatMap { shownViews(it) }.joinToString("; "))
         writeReport(activity.javaClass.simpleName)
+    }
+
+    /** Starts the activity the last one asked for, when it is in the build. */
+    private fun followStarted(application: android.app.Application, current: Activity): Activity {
+        val next = shadowOf(application).nextStartedActivity ?: return current
+        val nextClass = next.component?.className?.let { runCatching { Class.forName(it) }.getOrNull() }
+        note("next activity: ${next.component?.className}" + if (nextClass == null) " (not in the build)" else "")
+        if (nextClass == null) return current
+        @Suppress("UNCHECKED_CAST")
+        val activity = Robolectric.buildActivity(nextClass as Class<Activity>, next).setup().get()
+        settle()
+        return activity
+    }
+
+    private fun textField(view: View?): TextView? = when (view) {
+        is TextView -> view
+        is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textField(view.getChildAt(it))?.takeIf { field -> field is android.widget.EditText } }
+        else -> null
+    }
+
+    /** The shown views that carry an id or a text: `id:Class "text"`. */
+    private fun shownViews(view: View): List<String> {
+        if (view.visibility != View.VISIBLE) return emptyList()
+        val id = if (view.id > 0) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
+        val text = (view as? TextView)?.text?.takeIf { it.isNotBlank() }
+        val own = if (id != null || text != null) listOf("${id ?: ""}:${view.javaClass.simpleName}" + (text?.let { " \"$it\"" } ?: "")) else emptyList()
+        val children = (view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).flatMap { shownViews(group.getChildAt(it)) } }.orEmpty()
+        return own + children
     }
 
     /** The activity the manifest starts from the launcher. */
@@ -164,8 +195,12 @@ class ProgramStart {
 
     private fun view(activity: Activity, idName: String): View? {
         val id = activity.resources.getIdentifier(idName, "id", activity.packageName)
-        return if (id == 0) null else activity.findViewById(id)
+        return if (id == 0) null else windows(activity).reversed().firstNotNullOfOrNull { it.findViewById<View>(id) }
     }
+
+    /** The activity's window and, above it, the dialog shown over it (a dialog has its own window). */
+    private fun windows(activity: Activity): List<View> =
+        listOfNotNull(activity.window.decorView, ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView)
 
     /** Runs the main looper until the answers of the local server have arrived (start.wait ms). */
     private fun settle() {
@@ -182,7 +217,8 @@ class ProgramStart {
         val width = root.width.takeIf { it > 0 } ?: 1080
         val height = root.height.takeIf { it > 0 } ?: 1920
         val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
+        val canvas = Canvas(bitmap)
+        windows(activity).forEach { it.draw(canvas) }
         file.parentFile?.mkdirs()
         FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         return file

@@ -10,46 +10,46 @@ import app.statement.MedaliaDataQuery
 import feedback.FeedbackApi
 import feedback.mapping.FeedbackMapper
 import io.reactivex.Single
-import remote.AnalyticsRemoteDataSource
+import mobile.MobileRepository
 
 /**
  * Implements FeedbackApi by calling the remote source and mapping each result with FeedbackMapper.
  */
 class AnalyticsRepositoryImpl(
-  private val analyticsRemoteDataSource: AnalyticsRemoteDataSource,
+  private val analyticsRemoteDataSource: MobileRepository,
   private val analyticsMapper: FeedbackMapper
 ) : FeedbackApi {
 
   /**
    * Adapts the mapper to a function reference for w() on the remote result.
    */
-  private fun mapFeedbackResult(it: AddFeatureFeedbackMutation.RateApp): FeatureFeedbackResult {
-    return analyticsMapper.toFeedbackModel(it)
+  private fun mapFeedbackResult(it: AddFeatureFeedbackMutation.RateApp?): FeatureFeedbackResult {
+    return analyticsMapper.toFeedbackModel(requireNotNull(it))
   }
 
   private fun mapDalliaData(it: MedaliaDataQuery.GetMedaliaData): ZalbetiaData {
     return analyticsMapper.toQueryParams(it)
   }
 
-  private fun mapAppExtended(it: CheckFeedbackPermissionQuery.CibQueryMobile): FeedbackDestination {
-    return analyticsMapper.toRateTarget(it.canRateAppExtended)
+  private fun mapAppExtended(it: CheckFeedbackPermissionQuery.CibQueryMobile?): FeedbackDestination {
+    return analyticsMapper.toRateTarget(it?.canRateAppExtended)
   }
 
   override fun getFeedbackOptions(): Single<FeedbackDestination> {
     // Only the canRateAppExtended flag decides the feedback destination.
-    return analyticsRemoteDataSource.checkFeedbackPermission().map(::mapAppExtended)
+    return analyticsRemoteDataSource.fetchConfig().map(::mapAppExtended)
   }
 
   override fun getFeedbackCategories(): Single<ZalbetiaData> {
-    return analyticsRemoteDataSource.getMedaliaData().map(::mapDalliaData)
+    return analyticsRemoteDataSource.fetchMedaliaData().map(::mapDalliaData)
   }
 
   /**
    * Only rating, comment, app version and platform from the request are sent.
    */
   override fun sendFeedback(feedbackRequest: FeatureFeedbackRequest): Single<FeatureFeedbackResult> {
-    return analyticsRemoteDataSource.addFeatureFeedback(
-        rate = feedbackRequest.rating,
+    return analyticsRemoteDataSource.rateApp(
+        rating = feedbackRequest.rating,
         comment = feedbackRequest.comment,
         appVersion = feedbackRequest.appVersion,
         platform = feedbackRequest.platform

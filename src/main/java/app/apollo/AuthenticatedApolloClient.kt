@@ -4,6 +4,8 @@ import app.apollo.SessionRefreshTransformer.TokenRefreshTransformer
 import com.apollographql.apollo.rx2.Rx2Apollo
 import io.reactivex.Observable
 import io.reactivex.Single
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
 import response.MutationResponseMapper
 import response.QueryResponseMapper
 import com.apollographql.apollo.ApolloClient
@@ -30,17 +32,17 @@ class AuthenticatedApolloClient(
 
         // The call is built once, and executeMutation clones it for each subscription, so a
         // refresh retry runs a new request.
-        val call = apolloClient.b(mutation)
+        val call = apolloClient.mutate(mutation)
 
         return configure(call)
                 .run {
                     // The call is deferred, so each resubscription after a token refresh clones
                     // and sends the request again.
-                    Single.h { executeMutation(this) }
+                    Single.defer { executeMutation(this) }
                 }.let {
                     // Without refresh, a SessionExpiredException reaches the subscriber unchanged.
                     if (tryRefreshToken)
-                        it.f(TokenRefreshTransformer(tokenRefresher))
+                        it.compose(TokenRefreshTransformer(tokenRefresher))
                     else it
                 }
     }
@@ -51,14 +53,14 @@ class AuthenticatedApolloClient(
         tryRefreshToken: Boolean
     ): Observable<Response<T>> {
 
-        val call = apolloClient.d(query)
+        val call = apolloClient.query(query)
 
         return configure(call)
                 .run {
-                    o.l { executeQuery(this) }
+                    Observable.defer { executeQuery(this) }
                 }.let {
                     if (tryRefreshToken)
-                        it.e(TokenRefreshTransformer(tokenRefresher))
+                        it.compose(TokenRefreshTransformer(tokenRefresher))
                     else it
                 }
 
@@ -73,8 +75,8 @@ class AuthenticatedApolloClient(
     private object TokenRefresherProvider : () -> TokenSessionManager {
 
         // Resolves the token refresher from the dependency container
-        private class TokenRefresherLocator : j80.a_2 {
-            val tokenRefresher: TokenSessionManager = a().c().i().g(TokenSessionManager::class, null, null)
+        private class TokenRefresherLocator : KoinComponent {
+            val tokenRefresher: TokenSessionManager = get()
         }
 
         override fun invoke(): TokenSessionManager = TokenRefresherLocator().tokenRefresher
@@ -89,9 +91,9 @@ class AuthenticatedApolloClient(
                     .run {
                         // ExpiredSessionTransformer must follow the mapper so 401 errors turn into
                         // SessionExpiredException, which the refresh transformer then matches.
-                        g0().v(MutationResponseMapper())
-                                .f(ServerMaintenanceTransformer())
-                                .f(SessionExpirationTransformer.ExpiredSessionTransformer())
+                        singleOrError().map(MutationResponseMapper())
+                                .compose(ServerMaintenanceTransformer())
+                                .compose(SessionExpirationTransformer.ExpiredSessionTransformer())
                     }
         }
 
@@ -100,9 +102,9 @@ class AuthenticatedApolloClient(
                     .clone()
                     .run { Rx2Apollo.from(this) }
                     .run {
-                        Q(QueryResponseMapper())
-                                .e(ServerMaintenanceTransformer())
-                                .e(SessionExpirationTransformer.ExpiredSessionTransformer())
+                        map(QueryResponseMapper())
+                                .compose(ServerMaintenanceTransformer())
+                                .compose(SessionExpirationTransformer.ExpiredSessionTransformer())
                     }
         }
     }

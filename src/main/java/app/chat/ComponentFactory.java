@@ -20,17 +20,17 @@ import chat.usecases.ObserveOnlineStatusUseCase;
 import chat.usecases.ObserveQueueUseCase;
 import chat.usecases.AttachmentSender;
 import chat.usecases.StringResolver;
-import chat.usecases.UiComponentMapper;
+import chat.usecases.ChatCondition;
 import chat.usecases.UserSetter;
 
 import app.feature.FeatureFlags;
 import app.auth.AuthState;
 import app.view.UiComponentFactory;
 
-import chat.services.ChatNavigator;
-import chat.services.ChatNotifier;
-import chat.services.ChatSessionStore;
-import chat.services.ChatTokenProvider;
+import reply.ReplyStateSetter;
+import reply.ScaResponseSender;
+import reply.ReplyStateReceiver;
+import reply.ScaRequestReceiver;
 
 import dagger.internal.Factory;
 
@@ -42,11 +42,11 @@ import javax.inject.Provider;
 public final class ComponentFactory implements Factory<ChatViewModel> {
     private final Provider<ChatReplySender> chatReplySenderProvider;
 
-    private final Provider<ChatNavigator> chatNavigatorProvider;
+    private final Provider<ReplyStateSetter> chatNavigatorProvider;
 
-    private final Provider<ChatSessionStore> chatSessionStoreProvider;
+    private final Provider<ReplyStateReceiver> chatSessionStoreProvider;
 
-    private final Provider<ChatNotifier> chatNotifierProvider;
+    private final Provider<ScaResponseSender> chatNotifierProvider;
 
     private final Provider<ChatEndUseCase> chatEndUseCaseProvider;
 
@@ -68,7 +68,7 @@ public final class ComponentFactory implements Factory<ChatViewModel> {
 
     private final Provider<ChatResetUseCase> chatResetUseCaseProvider;
 
-    private final Provider<UiComponentMapper> uiComponentMapperProvider;
+    private final Provider<ChatCondition> uiComponentMapperProvider;
 
     private final Provider<ChatCallback> chatCallbackProvider;
 
@@ -82,7 +82,7 @@ public final class ComponentFactory implements Factory<ChatViewModel> {
 
     private final Provider<ChatStateObserver> chatStateObserverProvider;
 
-    private final Provider<ChatTokenProvider> chatTokenProviderProvider;
+    private final Provider<ScaRequestReceiver> chatTokenProviderProvider;
 
     private final Provider<ObserveChatUseCase> observeChatUseCaseProvider;
 
@@ -101,7 +101,7 @@ public final class ComponentFactory implements Factory<ChatViewModel> {
     /**
      * Stores the providers only; nothing is resolved until get is called.
      */
-    public ComponentFactory(Provider <ChatReplySender> chatReplySenderProvider, Provider <ChatNavigator> chatNavigatorProvider, Provider <ChatSessionStore> chatSessionStoreProvider, Provider <ChatNotifier> chatNotifierProvider, Provider <ChatEndUseCase> chatEndUseCaseProvider, Provider <ChatClearUseCase> chatClearUseCaseProvider, Provider <ChatHistoryLoader> chatHistoryLoaderProvider, Provider <AttachmentSender> attachmentSenderProvider, Provider <UserSetter> userSetterProvider, Provider <DisconnectUseCase> disconnectUseCaseProvider, Provider <ChatCloseUseCase> chatCloseUseCaseProvider, Provider <ChatConsentUpdater> chatConsentUpdaterProvider, Provider <IsChatAvailableUseCase> isChatAvailableUseCaseProvider, Provider <ChatResetUseCase> chatResetUseCaseProvider, Provider <UiComponentMapper> uiComponentMapperProvider, Provider <ChatCallback> chatCallbackProvider, Provider <FeatureFlags> featureFlagsProvider, Provider <UiComponentFactory> uiComponentFactoryProvider, Provider <ObserveOnlineStatusUseCase> observeOnlineStatusUseCaseProvider, Provider <ChatConfig> chatConfigProvider, Provider <ChatStateObserver> chatStateObserverProvider, Provider <ChatTokenProvider> chatTokenProviderProvider, Provider <ObserveChatUseCase> observeChatUseCaseProvider, Provider <ObserveAgentsUseCase> observeAgentsUseCaseProvider, Provider <ObserveQueueUseCase> observeQueueUseCaseProvider, Provider <Clock> clockProvider, Provider <StringResolver> stringResolverProvider, Provider <EventTracker> eventTrackerProvider, Provider <AuthState> authStateProvider) {
+    public ComponentFactory(Provider <ChatReplySender> chatReplySenderProvider, Provider <ReplyStateSetter> chatNavigatorProvider, Provider <ReplyStateReceiver> chatSessionStoreProvider, Provider <ScaResponseSender> chatNotifierProvider, Provider <ChatEndUseCase> chatEndUseCaseProvider, Provider <ChatClearUseCase> chatClearUseCaseProvider, Provider <ChatHistoryLoader> chatHistoryLoaderProvider, Provider <AttachmentSender> attachmentSenderProvider, Provider <UserSetter> userSetterProvider, Provider <DisconnectUseCase> disconnectUseCaseProvider, Provider <ChatCloseUseCase> chatCloseUseCaseProvider, Provider <ChatConsentUpdater> chatConsentUpdaterProvider, Provider <IsChatAvailableUseCase> isChatAvailableUseCaseProvider, Provider <ChatResetUseCase> chatResetUseCaseProvider, Provider <ChatCondition> uiComponentMapperProvider, Provider <ChatCallback> chatCallbackProvider, Provider <FeatureFlags> featureFlagsProvider, Provider <UiComponentFactory> uiComponentFactoryProvider, Provider <ObserveOnlineStatusUseCase> observeOnlineStatusUseCaseProvider, Provider <ChatConfig> chatConfigProvider, Provider <ChatStateObserver> chatStateObserverProvider, Provider <ScaRequestReceiver> chatTokenProviderProvider, Provider <ObserveChatUseCase> observeChatUseCaseProvider, Provider <ObserveAgentsUseCase> observeAgentsUseCaseProvider, Provider <ObserveQueueUseCase> observeQueueUseCaseProvider, Provider <Clock> clockProvider, Provider <StringResolver> stringResolverProvider, Provider <EventTracker> eventTrackerProvider, Provider <AuthState> authStateProvider) {
         this.chatReplySenderProvider = chatReplySenderProvider;
         this.chatNavigatorProvider = chatNavigatorProvider;
         this.chatSessionStoreProvider = chatSessionStoreProvider;
@@ -136,7 +136,7 @@ public final class ComponentFactory implements Factory<ChatViewModel> {
     /**
      * Static entry point that takes the same providers, in the same order, as the constructor.
      */
-    public static ComponentFactory create(Provider <ChatReplySender> chatReplySenderProvider, Provider <ChatNavigator> chatNavigatorProvider, Provider <ChatSessionStore> chatSessionStoreProvider, Provider <ChatNotifier> chatNotifierProvider, Provider <ChatEndUseCase> chatEndUseCaseProvider, Provider <ChatClearUseCase> chatClearUseCaseProvider, Provider <ChatHistoryLoader> chatHistoryLoaderProvider, Provider <AttachmentSender> attachmentSenderProvider, Provider <UserSetter> userSetterProvider, Provider <DisconnectUseCase> disconnectUseCaseProvider, Provider <ChatCloseUseCase> chatCloseUseCaseProvider, Provider <ChatConsentUpdater> chatConsentUpdaterProvider, Provider <IsChatAvailableUseCase> isChatAvailableUseCaseProvider, Provider <ChatResetUseCase> chatResetUseCaseProvider, Provider <UiComponentMapper> uiComponentMapperProvider, Provider <ChatCallback> chatCallbackProvider, Provider <FeatureFlags> featureFlagsProvider, Provider <UiComponentFactory> uiComponentFactoryProvider, Provider <ObserveOnlineStatusUseCase> observeOnlineStatusUseCaseProvider, Provider <ChatConfig> chatConfigProvider, Provider <ChatStateObserver> chatStateObserverProvider, Provider <ChatTokenProvider> chatTokenProviderProvider, Provider <ObserveChatUseCase> observeChatUseCaseProvider, Provider <ObserveAgentsUseCase> observeAgentsUseCaseProvider, Provider <ObserveQueueUseCase> observeQueueUseCaseProvider, Provider <Clock> clockProvider, Provider <StringResolver> stringResolverProvider, Provider <EventTracker> eventTrackerProvider, Provider <AuthState> authStateProvider) {
+    public static ComponentFactory create(Provider <ChatReplySender> chatReplySenderProvider, Provider <ReplyStateSetter> chatNavigatorProvider, Provider <ReplyStateReceiver> chatSessionStoreProvider, Provider <ScaResponseSender> chatNotifierProvider, Provider <ChatEndUseCase> chatEndUseCaseProvider, Provider <ChatClearUseCase> chatClearUseCaseProvider, Provider <ChatHistoryLoader> chatHistoryLoaderProvider, Provider <AttachmentSender> attachmentSenderProvider, Provider <UserSetter> userSetterProvider, Provider <DisconnectUseCase> disconnectUseCaseProvider, Provider <ChatCloseUseCase> chatCloseUseCaseProvider, Provider <ChatConsentUpdater> chatConsentUpdaterProvider, Provider <IsChatAvailableUseCase> isChatAvailableUseCaseProvider, Provider <ChatResetUseCase> chatResetUseCaseProvider, Provider <ChatCondition> uiComponentMapperProvider, Provider <ChatCallback> chatCallbackProvider, Provider <FeatureFlags> featureFlagsProvider, Provider <UiComponentFactory> uiComponentFactoryProvider, Provider <ObserveOnlineStatusUseCase> observeOnlineStatusUseCaseProvider, Provider <ChatConfig> chatConfigProvider, Provider <ChatStateObserver> chatStateObserverProvider, Provider <ScaRequestReceiver> chatTokenProviderProvider, Provider <ObserveChatUseCase> observeChatUseCaseProvider, Provider <ObserveAgentsUseCase> observeAgentsUseCaseProvider, Provider <ObserveQueueUseCase> observeQueueUseCaseProvider, Provider <Clock> clockProvider, Provider <StringResolver> stringResolverProvider, Provider <EventTracker> eventTrackerProvider, Provider <AuthState> authStateProvider) {
         return new ComponentFactory(chatReplySenderProvider, chatNavigatorProvider, chatSessionStoreProvider, chatNotifierProvider, chatEndUseCaseProvider, chatClearUseCaseProvider, chatHistoryLoaderProvider, attachmentSenderProvider, userSetterProvider, disconnectUseCaseProvider, chatCloseUseCaseProvider, chatConsentUpdaterProvider, isChatAvailableUseCaseProvider, chatResetUseCaseProvider, uiComponentMapperProvider, chatCallbackProvider, featureFlagsProvider, uiComponentFactoryProvider, observeOnlineStatusUseCaseProvider, chatConfigProvider, chatStateObserverProvider, chatTokenProviderProvider, observeChatUseCaseProvider, observeAgentsUseCaseProvider, observeQueueUseCaseProvider, clockProvider, stringResolverProvider, eventTrackerProvider, authStateProvider);
     }
 
@@ -144,7 +144,7 @@ public final class ComponentFactory implements Factory<ChatViewModel> {
      * Argument order must match the ChatViewModel constructor exactly, since several neighbouring
      * parameters have similar roles.
      */
-    public static ChatViewModel createComponent(ChatReplySender chatReplySender, ChatNavigator chatNavigator, ChatSessionStore chatSessionStore, ChatNotifier chatNotifier, ChatEndUseCase chatEndUseCase, ChatClearUseCase chatClearUseCase, ChatHistoryLoader chatHistoryLoader, AttachmentSender attachmentSender, UserSetter userSetter, DisconnectUseCase disconnectUseCase, ChatCloseUseCase chatCloseUseCase, ChatConsentUpdater chatConsentUpdater, IsChatAvailableUseCase isChatAvailableUseCase, ChatResetUseCase chatResetUseCase, UiComponentMapper uiComponentMapper, ChatCallback chatCallback, FeatureFlags featureFlags, UiComponentFactory uiComponentFactory, ObserveOnlineStatusUseCase observeOnlineStatusUseCase, ChatConfig chatConfig, ChatStateObserver chatStateObserver, ChatTokenProvider chatTokenProvider, ObserveChatUseCase observeChatUseCase, ObserveAgentsUseCase observeAgentsUseCase, ObserveQueueUseCase observeQueueUseCase, Clock clock, StringResolver stringResolver, EventTracker eventTracker, AuthState authState) {
+    public static ChatViewModel createComponent(ChatReplySender chatReplySender, ReplyStateSetter chatNavigator, ReplyStateReceiver chatSessionStore, ScaResponseSender chatNotifier, ChatEndUseCase chatEndUseCase, ChatClearUseCase chatClearUseCase, ChatHistoryLoader chatHistoryLoader, AttachmentSender attachmentSender, UserSetter userSetter, DisconnectUseCase disconnectUseCase, ChatCloseUseCase chatCloseUseCase, ChatConsentUpdater chatConsentUpdater, IsChatAvailableUseCase isChatAvailableUseCase, ChatResetUseCase chatResetUseCase, ChatCondition uiComponentMapper, ChatCallback chatCallback, FeatureFlags featureFlags, UiComponentFactory uiComponentFactory, ObserveOnlineStatusUseCase observeOnlineStatusUseCase, ChatConfig chatConfig, ChatStateObserver chatStateObserver, ScaRequestReceiver chatTokenProvider, ObserveChatUseCase observeChatUseCase, ObserveAgentsUseCase observeAgentsUseCase, ObserveQueueUseCase observeQueueUseCase, Clock clock, StringResolver stringResolver, EventTracker eventTracker, AuthState authState) {
         return new ChatViewModel(chatReplySender, chatNavigator, chatSessionStore, chatNotifier, chatEndUseCase, chatClearUseCase, chatHistoryLoader, attachmentSender, userSetter, disconnectUseCase, chatCloseUseCase, chatConsentUpdater, isChatAvailableUseCase, chatResetUseCase, uiComponentMapper, chatCallback, featureFlags, uiComponentFactory, observeOnlineStatusUseCase, chatConfig, chatStateObserver, chatTokenProvider, observeChatUseCase, observeAgentsUseCase, observeQueueUseCase, clock, stringResolver, eventTracker, authState);
     }
 

@@ -34,9 +34,9 @@ class ChatModule(private val chatConfig: ChatConfig) {
     fun providePreferences(application: Application): SharedPreferences =
         application.getSharedPreferences("CHAT_PREFERENCES", Context.MODE_PRIVATE)
 
-    fun bindChatStorage() = chatConfig.accountPreferences
+    fun getChatStorage() = chatConfig.accountPreferences
 
-    fun bindChatApi() = chatConfig.analyticsHelper
+    fun getChatApi() = chatConfig.analyticsHelper
 
     /**
      * ChatbotComponent values go through chatBotComponentDeserializer, and other types use default
@@ -47,34 +47,34 @@ class ChatModule(private val chatConfig: ChatConfig) {
             .registerTypeAdapter(ChatbotComponent::class.java, chatBotComponentDeserializer)
             .create()
 
-    fun bindChatRepositoryApi() = chatConfig.theme
+    fun getChatRepositoryApi() = chatConfig.getTheme
 
-    fun bindChatSocket() = chatConfig.refreshToken
+    fun getChatSocket() = chatConfig.refreshToken
 
-    fun bindChatServiceUtils() = chatConfig.chatServiceUtils
+    fun getChatServiceUtils() = chatConfig.getChatServiceUtils
 
-    fun bindProperties() = chatConfig.chatSupportFeatures
+    fun getChatNavigation() = chatConfig.chatSupportFeatures
 
-    fun bindChatSession() = chatConfig.fileMaxSize
+    fun getChatSession() = chatConfig.fileMaxSize
 
-    fun bindChatMedia() = chatConfig.token
+    fun getChatMedia() = chatConfig.getToken
 
-    fun bindChatNotifications() = chatConfig.textByKey
+    fun getChatNotifications() = chatConfig.getGetTextByKey
 
     // Gson without the chatbot component deserializer.
     fun providePlainGson(): Gson = Gson()
 
-    fun bindChatSync() = chatConfig.scaVerificationFragmentFactory
+    fun getChatSync() = chatConfig.scaVerificationFragmentFactory
 
-    fun bindChatTimer() = chatConfig.solneDorCallbacks
+    fun getChatTimer() = chatConfig.solneDorCallbacks
 
-    fun bindChatCache() = chatConfig.userInteractionListener
+    fun getChatCache() = chatConfig.userInteractionListener
 
-    fun bindChatState() = chatConfig.videoBankingAvailability
+    fun getChatState() = chatConfig.videoBankingAvailability
 
-    fun bindChatFeed() = chatConfig.launchChatVideoBankingUseCase
+    fun getChatFeed() = chatConfig.launchChatVideoBankingUseCase
 
-    fun bindChatEvents() = chatConfig.videoBankingPreferences
+    fun getChatEvents() = chatConfig.videoBankingPreferences
 
     /**
      * Android S (API 31) deprecated VIBRATOR_SERVICE in favour of VibratorManager, while older

@@ -1,12 +1,12 @@
 package app.chat3;
 
-import chat.usecases.HeaderBinding;
+import chat.usecases.ChatCondition;
 import dagger.internal.Factory;
 
 /**
- * Supplies HeaderBinding taken from the module's getChatState.
+ * Supplies ChatCondition taken from the module's getChatState.
  */
-public final class ClockFactory implements Factory<HeaderBinding> {
+public final class ClockFactory implements Factory<ChatCondition> {
   private final ChatModule module;
 
   public ClockFactory(ChatModule module) {
@@ -14,7 +14,7 @@ public final class ClockFactory implements Factory<HeaderBinding> {
   }
 
   @Override
-  public HeaderBinding get() {
+  public ChatCondition get() {
     return provideClock(module);
   }
 
@@ -25,7 +25,7 @@ public final class ClockFactory implements Factory<HeaderBinding> {
   /**
    * Returns the module value directly, without Preconditions.
    */
-  public static HeaderBinding provideClock(ChatModule instance) {
+  public static ChatCondition provideClock(ChatModule instance) {
     return instance.getChatState();
   }
 }

@@ -42,7 +42,7 @@ import app.chat6.MessageSpacingDecoration
 import app.chat6.MessageAdapter
 import app.chat6.MessageTheme
 import app.common.DateHelper
-import app.common.DialogFactory
+import chat.presentation.ScaVerificationFragmentFactory as DialogFactory
 import app.common.DownloadManager
 import app.common.Event
 import activity.contract.StartActivityContract

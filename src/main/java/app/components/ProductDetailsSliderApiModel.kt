@@ -1,4 +1,4 @@
-package app.components
+package ge.bog.chat.data.entitiy.response.components
 
 import ge.bog.chat.data.entitiy.response.components.ComponentApiModel
 import ge.bog.chat.data.entitiy.response.components.ProductDetailsApiModel

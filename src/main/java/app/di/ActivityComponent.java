@@ -17,6 +17,7 @@ public abstract class ActivityComponent implements dagger.hilt.android.component
         ge.bog.applications.presentation.newapplication.NewApplicationResultActivityInjector,
         ge.bog.businessbank.presentation.HomeActivityInjector,
         ge.bog.businessbank.presentation.SignInActivityInjector,
+        ge.bog.search.presentation.SearchActivityInjector,
         ge.bog.certificates.presentation.details.DepositCertificateDetailsActivityInjector,
         ge.bog.contact.presentation.ContactEntryPoint,
         ge.bog.deposits.presentation.application.depositEvvavia.DepositEvvaViaEntryPoint,
@@ -75,5 +76,7 @@ public abstract class ActivityComponent implements dagger.hilt.android.component
         ge.bog.statement.presentation.details.OperationDetailsInjector,
         ge.bog.statement.presentation.filter.OperationsFilterInjector,
         ge.bog.transfers.presentation.transfer.TransferInjector,
-        ge.bog.transfers.presentation.transfer.sign.TransferResultInjector {
+        ge.bog.transfers.presentation.transfer.sign.TransferResultInjector,
+        ge.bog.applications.presentation.list.ApplicationListActivityInjector,
+        ge.bog.applications.presentation.types.ApplicationTypesActivityInjector {
 }

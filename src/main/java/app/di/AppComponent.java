@@ -256,6 +256,7 @@ public final class AppComponent {
     private app.openbanking.OpenBankingComponentProvider openBankingModule;
 
     private app.storage.SettingsStoreFactory settingsStoreModule;
+    private data.di.CardApiProvider cardApiModule;
 
     private Builder() {
     }
@@ -296,8 +297,11 @@ public final class AppComponent {
       if (settingsStoreModule == null) {
         settingsStoreModule = new app.storage.SettingsStoreFactory();
       }
+      if (cardApiModule == null) {
+        cardApiModule = new data.di.CardApiProvider();
+      }
       // Arguments follow the AppComponentImpl constructor order.
-      return new AppComponentImpl(appModule, environmentConfig, applicationContextModule, analyticsModule, repositoryModule, authModule, preferenceModule, notificationModule, openBankingModule, settingsStoreModule);
+      return new AppComponentImpl(appModule, environmentConfig, applicationContextModule, analyticsModule, repositoryModule, authModule, preferenceModule, notificationModule, openBankingModule, settingsStoreModule, cardApiModule);
     }
   }
 
@@ -537,6 +541,12 @@ public final class AppComponent {
     private javax.inject.Provider<BetweenMyAccountsNavigationLauncher> ownTransferLauncher;
     private javax.inject.Provider<ConversionNavigationLauncher> conversionTransferLauncher;
     private javax.inject.Provider<WithinBankNavigationLauncher> otherTransferLauncher;
+    private javax.inject.Provider<ge.bog.search.presentation.SearchLauncher> searchPresenter;
+    private javax.inject.Provider<app.navigation2.ApplicationListNavigation> appLauncherProvider;
+    private javax.inject.Provider<app.navigation2.LoanRegisterNavigation> registerLoanLauncher;
+    private javax.inject.Provider<app.navigation2.DepositNavigation> openDepositLauncher;
+    private javax.inject.Provider<app.navigation2.AccountNavigation> biometricPresenter;
+    private javax.inject.Provider<app.navigation2.TypesDialogNavigation> actionSheetLauncher;
     private javax.inject.Provider<app.chatcontroller.ChatController> chatControllerProvider;
     private javax.inject.Provider<TreasuryNavigationLauncher> transferHistoryPresenter;
     private javax.inject.Provider<OrderCardHandler> orderCardHandlerProvider;
@@ -587,6 +597,7 @@ public final class AppComponent {
     private final app.openbanking.OpenBankingComponentProvider openBankingModule;
     private final app.wallet.PaymentsModule analyticsModule;
     private final app.storage.SettingsStoreFactory settingsStoreModule;
+    private final data.di.CardApiProvider cardApiModule;
 
     /**
      * The notification handler is fetched at injection time, so each injected receiver gets
@@ -673,6 +684,12 @@ public final class AppComponent {
     @Override
     public Map<LauncherType, javax.inject.Provider<NavigationLauncher>> getNavigationLaunchers() {
       return (Map) dagger.internal.MapBuilder.newMapBuilder(17)
+          .put(LauncherType.MODULE_APPLICATIONS, appLauncherProvider)
+          .put(LauncherType.NEW_APPLICATIONS_REGISTER_LOAN, registerLoanLauncher)
+          .put(LauncherType.NEW_APPLICATIONS_OPEN_DEPOSIT, openDepositLauncher)
+          .put(LauncherType.NEW_APPLICATIONS_OPEN_ACCOUNT, biometricPresenter)
+          .put(LauncherType.NEW_APPLICATIONS_TYPES_ACTION_SHEET, actionSheetLauncher)
+          .put(LauncherType.MODULE_SEARCH, searchPresenter)
           .put(LauncherType.NEW_APPLICATIONS_RESULT, onboardingPresenter)
           .put(LauncherType.MODULE_CONTACT, contactLauncher)
           .put(LauncherType.DIGITAL_LOAN_CONSENT, aboutPresenter)
@@ -721,7 +738,8 @@ public final class AppComponent {
         app.di.context.ContextHolder networkModule, app.wallet.PaymentsModule analyticsModule,
         app.di6.StorageModule repositoryModule, app.di6.DeviceInfoModule authModule,
         app.di6.NetworkModule preferenceModule, notification.module.NotificationModule notificationModule,
-        app.openbanking.OpenBankingComponentProvider openBankingModule, app.storage.SettingsStoreFactory settingsStoreModule) {
+        app.openbanking.OpenBankingComponentProvider openBankingModule, app.storage.SettingsStoreFactory settingsStoreModule,
+        data.di.CardApiProvider cardApiModule) {
       this.appModule = appModule;
       this.networkModule = networkModule;
       this.repositoryModule = repositoryModule;
@@ -732,6 +750,7 @@ public final class AppComponent {
       this.openBankingModule = openBankingModule;
       this.analyticsModule = analyticsModule;
       this.settingsStoreModule = settingsStoreModule;
+      this.cardApiModule = cardApiModule;
       // Runs first; providers created in later steps may point to fields set here.
       initializeProviders(appModule, environmentConfig, networkModule, analyticsModule,
           repositoryModule, authModule, preferenceModule, notificationModule, openBankingModule,
@@ -819,6 +838,12 @@ public final class AppComponent {
       this.ownTransferLauncher = new SwitchingProvider<BetweenMyAccountsNavigationLauncher>(componentSelf, 70);
       this.conversionTransferLauncher = new SwitchingProvider<ConversionNavigationLauncher>(componentSelf, 71);
       this.otherTransferLauncher = new SwitchingProvider<WithinBankNavigationLauncher>(componentSelf, 72);
+      this.appLauncherProvider = new SwitchingProvider<app.navigation2.ApplicationListNavigation>(componentSelf, 57);
+      this.registerLoanLauncher = new SwitchingProvider<app.navigation2.LoanRegisterNavigation>(componentSelf, 58);
+      this.openDepositLauncher = new SwitchingProvider<app.navigation2.DepositNavigation>(componentSelf, 60);
+      this.biometricPresenter = new SwitchingProvider<app.navigation2.AccountNavigation>(componentSelf, 61);
+      this.actionSheetLauncher = new SwitchingProvider<app.navigation2.TypesDialogNavigation>(componentSelf, 62);
+      this.searchPresenter = new SwitchingProvider<ge.bog.search.presentation.SearchLauncher>(componentSelf, 68);
       this.transferHistoryPresenter = new SwitchingProvider<TreasuryNavigationLauncher>(componentSelf, 73);
       this.componentNameTwo = dagger.internal.DoubleCheck.provider(new SwitchingProvider<ComponentName>(componentSelf, 75));
       this.componentNameThree = dagger.internal.DoubleCheck.provider(new SwitchingProvider<ComponentName>(componentSelf, 76));
@@ -1065,8 +1090,18 @@ public final class AppComponent {
           case 56:
             // Comes straight from the module method with no other bindings; null means no logger.
             return (T) component.preferenceModule.provideNoInterceptor();
+          case 57:
+            return (T) new app.navigation2.ApplicationListNavigation();
+          case 58:
+            return (T) new app.navigation2.LoanRegisterNavigation();
           case 59:
             return (T) new ApplicationResultNavigationLauncher();
+          case 60:
+            return (T) new app.navigation2.DepositNavigation();
+          case 61:
+            return (T) new app.navigation2.AccountNavigation();
+          case 62:
+            return (T) new app.navigation2.TypesDialogNavigation();
           case 63:
             return (T) new ge.bog.contact.presentation.ContactNavigationLauncher();
           case 64:
@@ -1077,6 +1112,8 @@ public final class AppComponent {
             return (T) new ge.bog.payments.presentation.PaymentFormLauncher();
           case 67:
             return (T) new ge.bog.payments.presentation.GroupPaymentsLauncher();
+          case 68:
+            return (T) new ge.bog.search.presentation.SearchLauncher();
           case 69:
             return (T) new TransferNavigationLauncher();
           case 70:
@@ -1115,6 +1152,11 @@ public final class AppComponent {
           case 88:
             return (T) component.analyticsModule.getGalveLiaClient(
                 app.di.context.ContextProvider.provideContext(component.networkModule));
+          case 94:
+            // Authentication innermost, then session expiry, then SCA handling, around the one
+            // Apollo client (case 95).
+            return (T) component.cardApiModule.provideBankApi(
+                (com.apollographql.apollo.ApolloClient) component.graphqlEngineProvider.get());
           case 95:
             return (T) app.di6.ProvideApolloClient.provideApolloClient(component.preferenceModule,
                 (okhttp3.OkHttpClient) component.authHttpClientProvider.get(),
@@ -1284,6 +1326,21 @@ public final class AppComponent {
     private final ActivityRetainedComponentImpl activityRetainedComponentImpl = this;
 
     private Provider<ActivityRetainedLifecycle> componentHolderProvider;
+
+    /** The card order's draft, shared by the order steps' view models of one retained activity. */
+    private data.repository.CardRepositoryImpl orderCardRepository;
+
+    synchronized data.repository.CardRepositoryImpl orderCardRepository() {
+      if (orderCardRepository == null) {
+        String baseUrl = (String) appComponentImpl.baseUrlProvider.get();
+        orderCardRepository = new data.repository.CardRepositoryImpl(
+            new app.repository.ProductRepositoryImpl((app.apollo.ApolloRxFactory) appComponentImpl.graphqlClientProvider.get()),
+            new app.repository.FormHolderImpl(),
+            new mapper.ApplicationsMapper(new sca.mapper.SignRowMapper(), new app.mapper4.ResultMapper(), baseUrl),
+            new mapper.ModelMapper(baseUrl));
+      }
+      return orderCardRepository;
+    }
 
     /**
      * This must run from the constructor after appComponentImpl is assigned, because the
@@ -1471,6 +1528,33 @@ public final class AppComponent {
      */
     private GarreZoSuccessActivity injectGarreZoSuccess(GarreZoSuccessActivity activity) {
       return injectBaseActivityMembers(activity);
+    }
+
+    /**
+     * ApplicationListActivity declares no injected fields of its own: only its BaseActivity fields.
+     */
+    private ApplicationListActivity injectApplicationListActivity2(ApplicationListActivity activity) {
+      return injectBaseActivityMembers(activity);
+    }
+
+    /**
+     * The application types screen: its BaseActivity fields, then its analytics helper (it has no
+     * injector class, so the field is set directly).
+     */
+    private ApplicationTypesActivity injectApplicationTypesActivityMembers(ApplicationTypesActivity activity) {
+      injectBaseActivityMembers(activity);
+      activity.analyticsHelper = appComponent.analyticsHelperProvider.get();
+      return activity;
+    }
+
+    @Override
+    public void injectApplicationTypesActivity(ApplicationTypesActivity activity) {
+      injectApplicationTypesActivityMembers(activity);
+    }
+
+    @Override
+    public void injectApplicationListActivity(ApplicationListActivity activity) {
+      injectApplicationListActivity2(activity);
     }
 
     /**
@@ -1771,6 +1855,13 @@ public final class AppComponent {
      * The sign-in screen: its BaseActivity fields, then its own. The update check and the
      * maintenance check have no binding of their own and are built here for each activity.
      */
+    private ge.bog.search.presentation.SearchActivity injectSearchActivity2(ge.bog.search.presentation.SearchActivity activity) {
+      injectBaseActivityMembers(activity);
+      ge.bog.search.presentation.SearchInjections.setSearchCallback(activity, appComponent.analyticsHelperProvider.get());
+      ge.bog.search.presentation.SearchInjections.setSearchRepository(activity, appComponent.navigationRouterProvider.get());
+      return activity;
+    }
+
     private SignInActivity injectSignInActivity2(SignInActivity activity) {
       injectBaseActivityMembers(activity);
       activity.setAppPreferences((app.preferences2.AppSettings) appComponent.dataSourceProvider.get());
@@ -2232,6 +2323,11 @@ public final class AppComponent {
     @Override
     public void injectSignInActivity(SignInActivity activity) {
       injectSignInActivity2(activity);
+    }
+
+    @Override
+    public void injectSearchActivity(ge.bog.search.presentation.SearchActivity activity) {
+      injectSearchActivity2(activity);
     }
 
     @Override
@@ -2941,6 +3037,11 @@ public final class AppComponent {
     // injector would. Fragments without injected fields get an inject method that sets nothing.
 
     @Override
+    public void inject(app.transfer.OtherLocalTransferFragment fragment) {
+      fragment.setAnalyticsHelper((analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
+    }
+
+    @Override
     public void inject(app.signing.tabs.DashboardFragment fragment) {
       fragment.navigationController = appComponent.navigationRouterProvider.get();
       fragment.analyticsHelper = (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get();
@@ -2996,6 +3097,79 @@ public final class AppComponent {
               c.sourceAccounts(),
               new app.transfer.input.TransferTemplateDetailsViewModel(new app.transfers2.GetTransferDetailsUseCase(transfers)),
               c.transferPermissions(), arguments);
+        }
+      };
+    }
+
+    // Member injection of the fragments under the Hilt bases AccountSelectBaseFragment,
+    // FragmentBase, BaseOpenAccountFragment, CydeTo, HiltBaseFragment and BaseOrderCardFragment,
+    // as for the fragments above: each field from its singleton binding (through the package's
+    // setter class where it has one), each assisted view-model factory as an implementation that
+    // builds the view model from the chains' repositories.
+
+    /**
+     * The card templates of one card type come from the card order's shared repository.
+     */
+    @Override
+    public void inject(accountselect.AccountSelectFragment fragment) {
+      final ViewModelComponentImpl.ViewModelProvider<Object> c = chains();
+      fragment.factory = new accountselect.AccountSelectViewModel.Factory() {
+        @Override
+        public accountselect.AccountSelectViewModel create(String cardType) {
+          return new accountselect.AccountSelectViewModel(cardType, new app.usecase2.GetCardsByTypeUseCase(c.orderCard()));
+        }
+      };
+    }
+
+    /**
+     * Payment categories are listed and searched through the payment category repository; the
+     * payment permission check is the transfer permission view model.
+     */
+    @Override
+    public void inject(app.fragments.CategoriesFragment fragment) {
+      fragment.analyticsHelper = appComponent.analyticsHelperProvider.get();
+      final ViewModelComponentImpl.ViewModelProvider<Object> c = chains();
+      fragment.factory = new app.fragments.CategorySearchViewModel.Factory() {
+        @Override
+        public app.fragments.CategorySearchViewModel create(String searchString) {
+          payment.category.PaymentCategoryRepositoryImpl categories = c.paymentCategoryRepository();
+          return new app.fragments.CategorySearchViewModel(searchString, new usecase.ListUseCase(categories),
+              new usecase.SearchUseCase(categories), c.transferPermissions(), appComponent.templateDebtsStoreProvider.get());
+        }
+      };
+    }
+
+    @Override
+    public void injectOpenAccountFragment(app.openaccount.OpenAccountFragment fragment) {
+      fragment.localeManager = appComponent.localeManagerProvider.get();
+      fragment.analyticsHelper = appComponent.analyticsHelperProvider.get();
+    }
+
+    @Override
+    public void inject(app.ordercard.ui.OrderCardSummaryFragment fragment) {
+      app.ordercard.ui.InjectableSetters.injectMetrics(fragment, appComponent.analyticsHelperProvider.get());
+      app.ordercard.ui.InjectableSetters.injectNavigator(fragment, appComponent.localeManagerProvider.get());
+    }
+
+    @Override
+    public void inject(app.ordercard2.CardholderDetailsFragment fragment) {
+      app.ordercard2.OrderCardFieldSetters.setComponent(fragment, appComponent.analyticsHelperProvider.get());
+      app.ordercard2.OrderCardFieldSetters.setFactory(fragment, appComponent.localeManagerProvider.get());
+    }
+
+    /**
+     * The card types of the chosen order type come from the card order's shared repository, and
+     * the chosen card is saved into the order's shared form.
+     */
+    @Override
+    public void inject(ordercard.OrderCardFragment fragment) {
+      fragment.analyticsHelper = appComponent.analyticsHelperProvider.get();
+      final ViewModelComponentImpl.ViewModelProvider<Object> c = chains();
+      fragment.factory = new ordercard.OrderCardViewModel2.ViewModelFactory() {
+        @Override
+        public ordercard.OrderCardViewModel2 create(app.order.CardType orderCardType) {
+          return new ordercard.OrderCardViewModel2(orderCardType,
+              new app.usecase2.GetCardsByOrderTypeUseCase(c.orderCard()), c.orderCardForm());
         }
       };
     }
@@ -3661,6 +3835,7 @@ public final class AppComponent {
         private javax.inject.Provider<TransferToOtherByIdentificationViewModel> transferToOtherByIdentificationViewModelProvider;
         private javax.inject.Provider<CreateTemplateViewModel> createTemplateViewModelProvider;
         private javax.inject.Provider<TransferToOtherForeignViewModel> transferToOtherForeignViewModelProvider;
+        private javax.inject.Provider<ge.bog.transfers.presentation.transfer.other.local.TransferToOtherLocalViewModel> transferToOtherLocalViewModelProvider;
         private javax.inject.Provider<CurrenciesViewModel> currenciesViewModelProvider;
         private javax.inject.Provider<CurrencyCalculatorFragmentViewModel> currencyCalculatorFragmentViewModelProvider;
         private javax.inject.Provider<TransferTreasuryViewModel> transferTreasuryViewModelProvider;
@@ -3777,6 +3952,7 @@ public final class AppComponent {
       this.transferScaSettingsViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedCImpl, self, 63);
       this.transferToOtherByIdentificationViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedCImpl, self, 64);
       this.transferToOtherForeignViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedCImpl, self, 65);
+      this.transferToOtherLocalViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedCImpl, self, 66);
       this.transferTreasuryViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedCImpl, self, 67);
       // This is the last id, 68. The total count is therefore 69, which must equal the argument to
       // MapBuilder.newMapBuilder.
@@ -3813,6 +3989,14 @@ public final class AppComponent {
 
       private String baseUrl() {
         return (String) appComponent.baseUrlProvider.get();
+      }
+
+      private data.repository.CardRepositoryImpl orderCard() {
+        return activityRetainedCImpl.orderCardRepository();
+      }
+
+      private app.usecase2.ApplicationFormCacheUseCase orderCardForm() {
+        return new app.usecase2.ApplicationFormCacheUseCase(orderCard());
       }
 
       private navigation.events.NavigationRouter router() {
@@ -4115,6 +4299,52 @@ public final class AppComponent {
                 new usecase.CategoriesUseCase(paymentCategoryRepository()),
                 new usecase.ExecuteUseCase(paymentCategoryRepository()),
                 new usecase.DetailUseCase(paymentCategoryRepository()));
+          case 28: {
+            feedback.FeedbackApi feedbackApi = new analytics.impl.AnalyticsRepositoryImpl(
+                new mobile.ApolloMobileRepository(apollo()), new feedback.mapping.FeedbackMapper());
+            return (T) new HomeViewModel(router(), new zenvefen.FeedbackFormUseCase(feedbackApi),
+                new zenvefen.FeedbackConfigUseCase(feedbackApi),
+                (app.deeplink.NotificationCountStore) appComponent.notificationCountStoreProvider.get(),
+                (app.templates.delete.TemplateDebtsStore) appComponent.templateDebtsStoreProvider.get(),
+                appComponent.environmentConfig.createClipboardPreferencesHandler(app.di6.ProvideSettingsStore
+                    .provideSettingsStore(appComponent.repositoryModule, appComponent.sharedPreferencesProvider.get())),
+                new dornetec.DorneTecViewModel(new bannerusecase.GetDorneTecUseCase(bannerRepository()),
+                    new bannerusecase.MarkPopupAsReadUseCase(bannerRepository())),
+                (AuthUserManager) appComponent.authUserManagerProvider.get());
+          }
+          case 18:
+            return (T) new ge.bog.applications.presentation.newapplication.ordercard.deliverytype.DeliveryTypeViewModel(
+                new app.usecase2.GetCardDetailsUseCase(orderCard()), orderCardForm());
+          case 29: {
+            app.usecase2.GetPointRoutesUseCase routes = new app.usecase2.GetPointRoutesUseCase(orderCard());
+            return (T) new ge.bog.applications.presentation.newapplication.ordercard.delivery.inbranch.InBranchViewModel(
+                new app.usecase2.GetFilteredPointRoutesUseCase(routes), orderCardForm(), new delivery.place.DeliveryPlaceViewModel(routes));
+          }
+          case 35:
+            return (T) new ge.bog.applications.presentation.newapplication.mpos.IxteTorViewModel(
+                new posaccounts.GetIxteTorAccountsUseCase(apollo(), new app.account.mapper.AccountMapper(new app.mapper4.BackgroundMapper(baseUrl()))),
+                userDetails(), new app.usecase2.ScaOperationUseCase(new data.repository.PosRepositoryImpl(
+                    new app.repository.ApolloRepository(apollo()), applicationsMapper()), scaTransformer()));
+          case 38:
+            return (T) new ge.bog.applications.presentation.newapplication.ordercard.delivery.onaddress.OnAddressViewModel(
+                new app.usecase2.GetDistrictsByCityUseCase(orderCard()), new app.usecase2.GetBranchListUseCase(orderCard()),
+                new app.usecase2.GetDistrictDetailsUseCase(orderCard()), orderCardForm(),
+                new delivery.place.DeliveryPlaceViewModel(new app.usecase2.GetPointRoutesUseCase(orderCard())));
+          case 41:
+            return (T) new ge.bog.applications.presentation.newapplication.ordercard.base.OrderCardBaseViewModel(orderCardForm());
+          case 42:
+            return (T) new ge.bog.applications.presentation.newapplication.ordercard.details.currencies.OrderCardCurrenciesViewModel(
+                new app.usecase2.GetCardTypesUseCase(orderCard()));
+          case 43:
+            return (T) new ge.bog.applications.presentation.newapplication.ordercard.details.OrderCardDetailsViewModel(
+                new app.usecase2.CustomerLookupUseCase(orderCard()), userDetails(), orderCardForm());
+          case 44:
+            return (T) new ge.bog.applications.presentation.newapplication.ordercard.summary.OrderCardSummaryViewModel(
+                new app.usecase2.SubmitApplicationFormUseCase(orderCard()), orderCardForm());
+          case 45:
+            return (T) new ge.bog.applications.presentation.newapplication.ordercard.order.OrderCardViewModel(
+                new app.usecase2.GetResidentsByClientKeyUseCase(orderCard()),
+                new app.usecase2.SubmitApplicationFormUseCase(orderCard()), orderCardForm());
           case 30:
             return (T) new LoanApplicationViewModel(new app.loans2.LoanListUseCase(loansRepository()),
                 new app.loans2.LoanSummaryUseCase(loansRepository()), new app.loans2.LoanOptionsUseCase(loansRepository()),
@@ -4263,6 +4493,16 @@ public final class AppComponent {
                 new ge.bog.transfers.presentation.transfer.OtherAccountTransferViewModel(
                     new app.transfers2.CreateTransferUseCase(transferRepository())));
           }
+          case 66: {
+            android.content.Context context = app.di.context.ContextProvider.provideContext(appComponent.networkModule);
+            return (T) new ge.bog.transfers.presentation.transfer.other.local.TransferToOtherLocalViewModel(
+                new app.transfers2.TransferFormStore(transferRepository()), transferCommission(),
+                new app.uri.UploadManager(context, new app.remote.FileUploader(context,
+                    (okhttp3.OkHttpClient) appComponent.authHttpClientProvider.get(),
+                    (TargetEnvironment) appComponent.targetEnvironmentProvider.get())),
+                new ge.bog.transfers.presentation.transfer.OtherAccountTransferViewModel(
+                    new app.transfers2.CreateTransferUseCase(transferRepository())));
+          }
           case 67: {
             app.transfers2.CreateTransferUseCase createTransfer = new app.transfers2.CreateTransferUseCase(transferRepository());
             return (T) new TransferTreasuryViewModel(new app.transfers2.GetTransferDetailsUseCase(transferRepository()),
@@ -4275,10 +4515,6 @@ public final class AppComponent {
           case 68:
             return (T) new TreasuryCodeViewModel(new treasuryusecase.GetTreasuryCodeListUseCase(transferRepository()));
           default:
-            // No case: 28 HomeViewModel (its feedback use cases need a FeedbackApi, whose only
-            // implementation needs remote.AnalyticsRemoteDataSource, which exists nowhere), 66
-            // TransferToOtherLocalViewModel (the class exists nowhere), and the order-card and
-            // POS view models 18, 29, 35, 38 and 41 to 45, which are not in the build yet.
             throw new AssertionError(id);
         }
       }
@@ -4360,6 +4596,7 @@ public final class AppComponent {
           .put("ge.bog.settings.presentation.sca.TransferScaSettingsViewModel", transferScaSettingsViewModelProvider)
           .put("ge.bog.transfers.presentation.transfer.other.byidentification.TransferToOtherByIdentificationViewModel", transferToOtherByIdentificationViewModelProvider)
           .put("ge.bog.transfers.presentation.transfer.other.foreign.TransferToOtherForeignViewModel", transferToOtherForeignViewModelProvider)
+          .put("ge.bog.transfers.presentation.transfer.other.local.TransferToOtherLocalViewModel", transferToOtherLocalViewModelProvider)
           .put("ge.bog.transfers.presentation.transfer.treasury.TransferTreasuryViewModel", transferTreasuryViewModelProvider)
           .put("ge.bog.transfers.presentation.transfer.treasury.treasurycode.TreasuryCodeViewModel", treasuryCodeViewModelProvider)
           .build();

@@ -12,10 +12,8 @@ package app.di;
  * Also here: the builders' second renderings whose interface method stands in the class under the
  * name Hilt calls (setActivity, setFragment, setService beside activity, fragment, service), the
  * members of shrunk interfaces that exist nowhere, and final fields of other renderings that
- * nothing assigns or reads. Two modules still out of the build left the component's parameter
- * lists, with all their uses below: data.di.CardApiProvider (it waits on
- * app/apollo/AuthenticatedApolloClient.kt; its provideBankApi builds the app's ApolloRxFactory,
- * case 94) and chat.module.ChatServiceModule (the chat area).
+ * nothing assigns or reads. One module still out of the build left the component's parameter
+ * lists, with all its uses below: chat.module.ChatServiceModule (the chat area).
  * This file is not compiled.
  */
 final class AppComponentWaiting {
@@ -25,24 +23,12 @@ final class AppComponentWaiting {
 
 
   // ---- AppComponent.java, Builder
-    private data.di.CardApiProvider cardApiModule;
-
-
-  // ---- AppComponent.java, Builder
       if (contextModule == null) {
         contextModule = new chat.module.ChatServiceModule();
       }
 
-  // ---- AppComponent.java, Builder
-      if (cardApiModule == null) {
-        cardApiModule = new data.di.CardApiProvider();
-      }
-
   // ---- AppComponent.java, AppComponentImpl
       this.contextModule = contextModule;
-
-  // ---- AppComponent.java, AppComponentImpl
-      this.cardApiModule = cardApiModule;
 
   // ---- AppComponent.java, ActivityComponentImpl
     private final ActivityRetainedComponentImpl component;
@@ -77,34 +63,10 @@ final class AppComponentWaiting {
             return scopeData;
         }
 
-  // ---- AppComponent.java, ViewModelComponentImpl
-      this.transferToOtherLocalViewModelProvider = new ViewModelProvider<>(appComponent, activityRetainedCImpl, self, 66);
-        private javax.inject.Provider<TransferToOtherLocalViewModel> transferToOtherLocalViewModelProvider;
-
   // ---- AppComponent.java, FragmentComponentImpl
     @Override
     public void injectOptionsFragment(options.ui.OptionsFragment fragment) {
       injectOptionsFragmentMembers(fragment);
-    }
-
-  // ---- AppComponent.java, ActivityComponentImpl
-    private SearchActivity injectSearchActivity2(SearchActivity activity) {
-      injectBaseActivityMembers(activity);
-      ge.bog.search.presentation.SearchInjections.setSearchCallback(activity, appComponent.analyticsHelperProvider.get());
-      ge.bog.search.presentation.SearchInjections.setSearchRepository(activity, appComponent.navigationRouterProvider.get());
-      return activity;
-    }
-    @Override
-    public void injectApplicationTypesActivity(ApplicationTypesActivity activity) {
-      injectApplicationTypesActivityMembers(activity);
-    }
-    @Override
-    public void injectSearchActivity(SearchActivity activity) {
-      injectSearchActivity2(activity);
-    }
-    @Override
-    public void injectApplicationListActivity(ApplicationListActivity activity) {
-      injectApplicationListActivity2(activity);
     }
 
   // ---- AppComponent.java, ActivityRetainedComponentImpl
@@ -135,11 +97,6 @@ final class AppComponentWaiting {
         }
 
   // ---- AppComponent.java, SwitchingProvider
-          case 94:
-            // Authentication innermost, then session expiry, then SCA handling, around the one
-            // Apollo client (case 95).
-            return (T) component.cardApiModule.provideBankApi(
-                (com.apollographql.apollo.ApolloClient) component.graphqlEngineProvider.get());
           // The Apollo client on the app's OkHttp client (case 53), for the selected environment's
           // server.
           // Chat config and account preferences come from component methods that build new
@@ -149,28 +106,9 @@ final class AppComponentWaiting {
                 app.di.context.ApplicationProvider.provideApplication(component.networkModule), component.chatEnvironment(),
                 new session.EnvironmentProvider(), new session.RefreshTokenSourceProvider(), component.chatSettings(),
                 new session.ScreenTracker((app.auth.session.SessionManager) component.sessionManagerProvider.get()));
-          case 57:
-            return (T) new app.navigation2.ApplicationListNavigation();
-          case 58:
-            return (T) new app.navigation2.LoanRegisterNavigation();
-          case 60:
-            return (T) new app.navigation2.DepositNavigation();
-          case 61:
-            return (T) new app.navigation2.AccountNavigation();
-          case 62:
-            return (T) new app.navigation2.TypesDialogNavigation();
-          case 68:
-            return (T) new SearchLauncher();
 
   // ---- AppComponent.java, AppComponentImpl
-    private javax.inject.Provider<SearchLauncher> searchPresenter;
-    private javax.inject.Provider<app.navigation2.ApplicationListNavigation> appLauncherProvider;
-    private javax.inject.Provider<app.navigation2.LoanRegisterNavigation> registerLoanLauncher;
-    private javax.inject.Provider<app.navigation2.DepositNavigation> openDepositLauncher;
-    private javax.inject.Provider<app.navigation2.AccountNavigation> biometricPresenter;
-    private javax.inject.Provider<app.navigation2.TypesDialogNavigation> actionSheetLauncher;
     private final chat.module.ChatServiceModule contextModule;
-    private final data.di.CardApiProvider cardApiModule;
     /**
      * Built on each call from the current AppSettings.
      */
@@ -181,12 +119,6 @@ final class AppComponentWaiting {
     public LocaleManager localeManager() {
       return dispatcherProvider.get();
     }
-      this.appLauncherProvider = new SwitchingProvider<app.navigation2.ApplicationListNavigation>(componentSelf, 57);
-      this.registerLoanLauncher = new SwitchingProvider<app.navigation2.LoanRegisterNavigation>(componentSelf, 58);
-      this.openDepositLauncher = new SwitchingProvider<app.navigation2.DepositNavigation>(componentSelf, 60);
-      this.biometricPresenter = new SwitchingProvider<app.navigation2.AccountNavigation>(componentSelf, 61);
-      this.actionSheetLauncher = new SwitchingProvider<app.navigation2.TypesDialogNavigation>(componentSelf, 62);
-      this.searchPresenter = new SwitchingProvider<SearchLauncher>(componentSelf, 68);
 
   // ---- AppComponent.java, ModelComponentBuilder
         private ge.bog.shared.data.model.ScopeData scopeData;
@@ -233,18 +165,10 @@ final class AppComponentWaiting {
 
   // ---- AppComponent.java, <imports>
 import ge.bog.applications.presentation.newapplication.NewApplicationResultInjectors;
-import ge.bog.search.presentation.SearchActivity;
-import ge.bog.search.presentation.SearchLauncher;
-import ge.bog.transfers.presentation.transfer.other.local.TransferToOtherLocalViewModel;
 
   // ---- ActivityComponent2.java, header
         yr.b_2,
         navigation.NavigationEntryPoint,
-
-  // ---- ActivityComponent.java, header
-        ge.bog.search.presentation.SearchActivityInjector,
-        ge.bog.applications.presentation.list.ApplicationListActivityInjector,
-        ge.bog.applications.presentation.types.ApplicationTypesActivityInjector,
 
   // ---- ComponentBase.java, header
         ue.f_2,
@@ -350,12 +274,4 @@ import app.signing.ui.t_2;
   // ---- ModelComponent.java, <imports>
 import navigation.b_2;
 
-  // ---- AppComponent.java, chain
-          .put(LauncherType.MODULE_APPLICATIONS, appLauncherProvider)
-          .put(LauncherType.NEW_APPLICATIONS_REGISTER_LOAN, registerLoanLauncher)
-          .put(LauncherType.NEW_APPLICATIONS_OPEN_DEPOSIT, openDepositLauncher)
-          .put(LauncherType.NEW_APPLICATIONS_OPEN_ACCOUNT, biometricPresenter)
-          .put(LauncherType.NEW_APPLICATIONS_TYPES_ACTION_SHEET, actionSheetLauncher)
-          .put(LauncherType.MODULE_SEARCH, searchPresenter)
-          .put("ge.bog.transfers.presentation.transfer.other.local.TransferToOtherLocalViewModel", transferToOtherLocalViewModelProvider)
 }

@@ -27,6 +27,7 @@ public abstract class ComponentBase implements
         app.feedback2.FragmentInjector,
         app.feedback2.BottomSheetInjector,
         app.signing.tabs.DashboardFragmentInjector,
+        app.transfer.OtherLocalTransferFragmentInjector,
         app.renlerio.contract.EvvaViaFragmentInjector,
         app.merchants.pos.PosTerminalFragmentInjector,
         app.transfer.other.RecipientTransferFragmentInjector,
@@ -92,5 +93,11 @@ public abstract class ComponentBase implements
         app.currency.picker.ComponentInjector,
         app.hilt.FragmentInjector,
         garrezo.InjectedFragmentInjector,
-        ixtetor.FragmentInjector {
+        ixtetor.FragmentInjector,
+        accountselect.AccountSelectFragmentInjector,
+        app.fragments.FragmentInjector,
+        app.openaccount.OpenAccountFragmentInjector,
+        app.ordercard.ui.Injector,
+        app.ordercard2.OrderCardInjector,
+        ordercard.OrderCardFragmentInjector {
 }

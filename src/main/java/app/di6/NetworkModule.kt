@@ -41,11 +41,11 @@ class NetworkModule {
     ) : RequestInterceptor {
 
         /**
-         * Throws while the user is logged in, so this interceptor is only for logged-out traffic;
-         * OkHttp reports the IOException as a failed call.
+         * Throws while no user is logged in, so this interceptor (it sends the user's bearer token)
+         * carries only signed-in traffic; OkHttp reports the IOException as a failed call.
          */
         override fun prepareRequest(request: Request): Request {
-            if (AuthNavigator.isLoggedIn()) {
+            if (!AuthNavigator.isLoggedIn()) {
                 throw IOException("Client at illegal state.")
             }
             // Adds authorization, accept-language, user agent and the GraphQL operation name.

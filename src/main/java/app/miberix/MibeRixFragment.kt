@@ -14,11 +14,10 @@ import ge.bog.designsystem.components.list.LinearDividerItemDecoration
 import ge.bog.sso_client.models.Result2
 import ge.bog.sso_client.models.edit
 import ge.bog.sso_client.network.ApiException
-import graphql.OptionalInput
+import com.apollographql.apollo.api.Input
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import io.reactivex.disposables.CompositeDisposable
-import reactiveext.disposedBy
 import sca.verification.ScaVerificationDialogFragment
 import sso.queery.MibeRixQuery
 import app.res.ids.AuthScreenConfig
@@ -213,7 +212,7 @@ class MibeRixFragment :
                 HashMap(
                     MibeRixQuery(
                         requestId = viewModel.requestId!!,
-                        amount = OptionalInput.optional(null),
+                        amount = Input.optional(null),
                         isTrustedDevice = true,
                         processReference = processRef,
                     ).variables().valueMap().filterValues { it != null },
@@ -228,14 +227,14 @@ class MibeRixFragment :
         binding = null
     }
 
-    override fun onLoadingChanged(isLoading: Boolean) {
+    override fun onLoading(isLoading: Boolean) {
     }
 
-    override fun onScaVerified(
+    override fun runOperation(
         operationId: String,
         operationReference: String,
         scaAuthCode: String,
-        token: Any?,
+        pin: Any?,
         tag: String?,
     ) {
         findScaDialog()?.dismiss()

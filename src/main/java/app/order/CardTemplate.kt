@@ -32,6 +32,4 @@ data class CardTemplate(
     val status: String?,
     val subProductCode: String?,
     val subProductName: String?,
-    /** Whether the account is an e-money account; the accounts query gives no such field, so unknown (null) unless set. */
-    val isEMoney: Boolean? = null,
 ) : Parcelable

@@ -40,6 +40,12 @@ class RegistrationFragment : Fragment() {
         binding.input.setHint(getString(R.string.sso_password_hint))
         binding.input.textInput.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
         binding.button.setButtonText(getString(R.string.sso_sign_in_button))
+        // Forgot password: the flow's recovery step opens the recovery screen (recoveryEvent).
+        binding.input.setHasInputButton(true)
+        binding.input.setInputButtonText(getString(R.string.sso_forgot_password))
+        binding.input.setInputButtonClickListener {
+            viewModel.getAuthFlow().passwordRecoveryHandler.startPasswordRecovery()
+        }
 
         binding.button.setOnClickListener {
             // A blank password is not sent.

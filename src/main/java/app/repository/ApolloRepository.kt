@@ -35,15 +35,15 @@ class ApolloRepository(private val apolloRxFactory: ApolloRxFactory) :
 
     override fun submitApplication(
         scaOperation: ScaOperation,
-        firstName: String,
-        lastName: String,
-        phoneNumber: String,
+        firstName: String?,
+        lastName: String?,
+        phoneNumber: String?,
         emailAddress: String?,
         accountKey: Long?,
-        accountNumber: String,
+        accountNumber: String?,
         gcDeviceType: String,
-        segmentName: String,
-        segmentValue: String,
+        segmentName: String?,
+        segmentValue: String?,
         mcc: String?,
         mobileFlag: Boolean?,
         terminalCount: Int?

@@ -17,9 +17,9 @@ public final class AttrIds {
     public static final int X = ge.bog.businessbank.R.color.x;
     public static final int Y = ge.bog.businessbank.R.color.y;
     public static final int activeBadgeColor = ge.bog.businessbank.R.color.active_badge_color;
-    public static final int badgeAccent = ge.bog.businessbank.R.drawable.badge_accent;
-    public static final int badgeBackground = ge.bog.businessbank.R.attr.badgeBackground;
-    public static final int badgeContrastContent = ge.bog.businessbank.R.drawable.badge_contrast_content;
+    public static final int badgeAccent = ge.bog.businessbank.R.color.badge_accent;
+    public static final int badgeBackground = ge.bog.businessbank.R.color.badge_background;
+    public static final int badgeContrastContent = ge.bog.businessbank.R.color.badge_contrast_content;
     public static final int cardPressedBackground = ge.bog.businessbank.R.drawable.card_pressed_background;
     public static final int coloredText = ge.bog.businessbank.R.attr.coloredText;
     public static final int compactBackground = ge.bog.businessbank.R.attr.compactBackground;
@@ -28,8 +28,8 @@ public final class AttrIds {
     public static final int downloadIconTint = ge.bog.businessbank.R.attr.downloadIconTint;
     public static final int drilldownTextAppearance = ge.bog.businessbank.R.attr.drilldownTextAppearance;
     public static final int iconButtonIconTint = ge.bog.businessbank.R.color.icon_button_icon_tint;
-    public static final int iconTextDisabledIconTint = ge.bog.businessbank.R.attr.iconTextDisabledIconTint;
-    public static final int iconTextEnabledIconTint = ge.bog.businessbank.R.attr.iconTextEnabledIconTint;
+    public static final int iconTextDisabledIconTint = ge.bog.businessbank.R.color.iconTextDisabledIconTint;
+    public static final int iconTextEnabledIconTint = ge.bog.businessbank.R.color.iconTextEnabledIconTint;
     public static final int iconTextIconTint = ge.bog.businessbank.R.color.icon_text_icon_tint;
     public static final int inactiveBadgeColor = ge.bog.businessbank.R.color.inactive_badge_color;
     public static final int negativeBackground = ge.bog.businessbank.R.attr.negativeBackground;

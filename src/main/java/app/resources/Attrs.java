@@ -1,13 +1,13 @@
 package app.resources;
 
 /**
- * Resource ids (attr) used by the code of this package, as constants of the generated R.
+ * Resource ids (drawable) used by the code of this package, as constants of the generated R.
  */
 public final class Attrs {
 
     private Attrs() {
     }
 
-    public static final int primaryButton = ge.bog.businessbank.R.attr.primaryButton;
-    public static final int simpleButton = ge.bog.businessbank.R.attr.simpleButton;
+    public static final int primaryButton = ge.bog.businessbank.R.drawable.primary_button;
+    public static final int simpleButton = ge.bog.businessbank.R.drawable.simple_button;
 }

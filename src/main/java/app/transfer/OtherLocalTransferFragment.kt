@@ -20,20 +20,18 @@ import accountpicker.model.CurrencyAmount
 import analytics.AnalyticsHelper
 import analytics.AnalyticsType
 import fixedbutton.FixedButtonType
-import common.DelayedLiveData
+import app.common.DelayedLiveData
 import common.FileOpener
 import app.common.ToolbarScrollBinder
 import app.common.Tuple3
-import common.validationMessagesOf
+import app.common.tuple3
 import app.binding2.TransferUploadBinding
-import dialogs.ConfirmDialog
+import dialog2.ConfirmDialog
 import transferinfo.DispatchType
 import app.dispatch.DispatchPickerDialogFragment
 import app.dispatch.DispatchPickerListener
 import evvavia.ui.DocumentActionListener
-import filters.AmountInputFilter
-import filters.InputTextFilter
-import formatting.AmountFormatter
+import inputfilter.AmountInputFilter
 import ge.bog.shared.ViewResult
 import ge.bog.shared.upload.FileTooLargeException
 import ge.bog.shared.upload.TooManyFilesException
@@ -44,24 +42,22 @@ import ge.bog.transfers.presentation.transfer.sign.TransferResultActivity
 import app.transfer2.TransferHeaderViewData
 import java.math.BigDecimal
 import app.nomination.NominationSelectionFragment
-import notifications.ErrorDialog
-import notifications.showErrorMessage
-import notifications.showWarningMessage
+import alerts.ErrorDialog
 import app.transfer.model.TransferRequest
 import transfer.response.TransferResponse
 import app.account2.PaymentField
 import app.account2.SelectedAccount
-import selection.toSelectedAccount
+import app.account2.toSelectedAccount
 import ui.status.Severity
 import app.payment.TemplateDetails
 import app.templates.delete.TemplateDeleteFragment
-import templates.trackTransaction
+import app.templates.delete.trackTransaction
 import app.templates.TemplateBinder
 import app.transfer3.TransferCategory
 import app.transfer3.TransferRecipientParameters
 import app.transfer3.TransferToOtherLocalForm
 import app.transfer3.TransferValidationResult
-import transfermodel.toModelType
+import app.transfer3.toModelType
 import transfers.R
 import app.uri.UploadDocument
 import uploads.UploadMimeTypes
@@ -69,13 +65,10 @@ import app.transfers.model.InputValidations
 import app.ui.ext.GlobalLayoutRemover
 import app.ui.ext.hideKeyboard
 import app.ui.ext.observeKeyboardVisibility
-import viewext.resetInput
 import app.ui.ext.setButtonEnabled
 import app.ui.ext.setButtonLoading
 import app.ui.ext.setCurrencyName
-import app.ui.ext.showDialogDismissingExisting
 import app.ui.ext.showDialogIfAbsent
-import viewext.showDialogNow
 import app.ui.ext.showDialogSafely
 
 class OtherLocalTransferFragment : BaseTransferFragment(), DispatchPickerListener {
@@ -114,13 +107,13 @@ class OtherLocalTransferFragment : BaseTransferFragment(), DispatchPickerListene
         viewModel.selectedAccount.observe(viewLifecycleOwner, ::showTransferAmount)
         viewModel.headerData.observe(viewLifecycleOwner, ::bindHeader)
         viewModel.fieldErrorsEvent.observe(viewLifecycleOwner, ::onFieldErrorsRequested)
-        viewModel.transferResult.observe(viewLifecycleOwner, ::handleResult)
+        viewModel.getTransferResultLiveData().observe(viewLifecycleOwner, ::handleResult)
         viewModel.formValid.observe(viewLifecycleOwner, ::updateCreateButtonEnabled)
         viewModel.templateDetails.observe(viewLifecycleOwner, ::onTemplatesChanged)
-        viewModel.commissionAccount.observe(viewLifecycleOwner, ::showRecipientInput)
+        viewModel.selectedCommissionAccountLiveData.observe(viewLifecycleOwner, ::showRecipientInput)
         viewModel.transferState.observe(viewLifecycleOwner, ::applyTransferState)
         viewModel.dispatchType.observe(viewLifecycleOwner, ::showDispatchType)
-        viewModel.commission.observe(viewLifecycleOwner, ::updateCommission)
+        viewModel.commissionAmountLiveData.observe(viewLifecycleOwner, ::updateCommission)
         viewModel.validationPassed.observe(viewLifecycleOwner, ::onValidated)
         viewModel.documents.observe(viewLifecycleOwner, ::showDocuments)
         viewModel.formData.observe(viewLifecycleOwner, ::applyFormData)
@@ -138,7 +131,7 @@ class OtherLocalTransferFragment : BaseTransferFragment(), DispatchPickerListene
     private fun setupStickyToolbar() {
         // With no toolbar host in the parent, no scroll binding is made and the toolbar stays
         // static.
-        val toolbar = ToolbarHost.factory(parentFragment)?.getToolbar()
+        val toolbar = ToolbarHost.fromActivity(activity)?.toolbar
         if (toolbar != null) toolbarScrollBinder = ToolbarScrollBinder(
             toolbar,
             binding.scrollView,
@@ -151,18 +144,18 @@ class OtherLocalTransferFragment : BaseTransferFragment(), DispatchPickerListene
         keyboardListenerHelper = requireActivity().observeKeyboardVisibility(
             binding.root,
         ) { keyboardVisible ->
-            binding.frame.isInvisible = keyboardVisible
-            binding.bottomMargin.isGone = keyboardVisible
+            binding.container.isInvisible = keyboardVisible
+            binding.divider.isGone = keyboardVisible
         }
-        binding.layoutTransferAmountBase.transferAmountInput.apply {
-            setFormatter(AmountFormatter())
-            setFilters(arrayOf<InputTextFilter>(AmountInputFilter()))
+        binding.inputSection.input.apply {
+            setFormatter(viewModel.amountFormatter)
+            textInput.filters = arrayOf(AmountInputFilter())
         }
     }
 
     private fun setupListeners() {
 
-        binding.layoutTransferAmountBase.transferAmountInput.let { input ->
+        binding.inputSection.input.let { input ->
             input.textInput.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) = Unit
 
@@ -170,21 +163,21 @@ class OtherLocalTransferFragment : BaseTransferFragment(), DispatchPickerListene
                 // Every amount edit updates the button text and triggers revalidation; the raw
                 // text is passed so formatting characters are not stored.
                 override fun afterTextChanged(s: Editable) {
-                    viewModel.setAmount(input.getRawText())
+                    viewModel.setAmount(input.rawText)
                     updateButtonText(viewModel.amountText)
                     // Clears any server message shown on the amount field by showError once the
                     // user edits it.
-                    input.clearErrorState()
+                    input.clearError()
                     viewModel.revalidate()
                 }
             })
         }
 
-        binding.layoutTransferDetailsBase.commissionAccountSelect.setOnClickListener(::onCommissionAccountClick)
+        binding.additionalInputs.inputThree.setOnClickListener(::onCommissionAccountClick)
 
-        binding.layoutTransferDetailsBase.nominationInput.setOnClickListener(::onNominationFieldClick)
+        binding.additionalInputs.inputOne.setOnClickListener(::onNominationFieldClick)
 
-        binding.layoutTransferDetailsBase.additionalInfoView.getInput().textInput.addTextChangedListener(object : TextWatcher {
+        binding.additionalInputs.additionalInput.input.textInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) = Unit
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) = Unit
             override fun afterTextChanged(s: Editable) {
@@ -192,9 +185,9 @@ class OtherLocalTransferFragment : BaseTransferFragment(), DispatchPickerListene
             }
         })
 
-        binding.layoutTransferDetailsBase.dispatchTypeInput.setOnClickListener(::onDispatchTypeClick)
+        binding.additionalInputs.inputTwo.setOnClickListener(::onDispatchTypeClick)
 
-        binding.layoutRecipientBase.recipientNameInput.let { input ->
+        binding.uploadSection.firstInput.let { input ->
             input.textInput.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) = Unit
                 override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) = Unit
@@ -202,12 +195,12 @@ class OtherLocalTransferFragment : BaseTransferFragment(), DispatchPickerListene
                 // not.
                 override fun afterTextChanged(s: Editable) {
                     viewModel.setRecipientName(s.toString())
-                    input.clearErrorState()
+                    input.clearError()
                 }
             })
         }
 
-        binding.layoutRecipientBase.recipientAccountInput.textInput.addTextChangedListener(object : TextWatcher {
+        binding.uploadSection.secondInput.textInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) = Unit
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) = Unit
             override fun afterTextChanged(s: Editable) {
@@ -215,20 +208,20 @@ class OtherLocalTransferFragment : BaseTransferFragment(), DispatchPickerListene
             }
         })
 
-        binding.documentsView.setListener(object : DocumentActionListener {
-            override fun onViewClicked(document: UploadDocument) {
-                FileOpener.openDocument(requireContext(), document.uriString, document.displayName)
+        binding.documentUpload.setListener(object : DocumentActionListener {
+            override fun onSelect(document: UploadDocument) {
+                FileOpener.openDocument(requireContext(), document.fileUri, document.mimeType)
             }
 
-            override fun onDelete(document: UploadDocument) {
-                viewModel.removeDocument(document)
+            override fun onRemove(document: UploadDocument) {
+                viewModel.removeDocumentEntry(document)
             }
 
-            override fun onConfirm(document: UploadDocument) {
-                viewModel.confirmDocument(document)
+            override fun onDetails(document: UploadDocument) {
+                viewModel.uploadDocument(document)
             }
 
-            override fun onAdd() {
+            override fun onRetry() {
                 try {
                     // The picker is limited to the document MIME types accepted for upload.
                     filePickerLauncher.launch(UploadMimeTypes.documents().toTypedArray())
@@ -238,19 +231,19 @@ class OtherLocalTransferFragment : BaseTransferFragment(), DispatchPickerListene
             }
         })
 
-        binding.createButton.getButton().setOnClickListener(::onCreateClick)
+        binding.payButton.getButton().setOnClickListener(::onCreateClick)
 
         // The request key ties the picker result to the commission account; the same key is passed
         // when the picker is shown.
-        AccountPickerFragment.resultCallback(childFragmentManager, this, ::onAccountResult, REQUEST_COMMISSION)
+        AccountPickerFragment.show(childFragmentManager, this, ::onAccountResult, REQUEST_COMMISSION)
 
         // The nomination is written to the field and to the view model together so both stay in
         // step.
-        NominationSelectionFragment.resultCallback(childFragmentManager, this) { item ->
-            binding.layoutTransferDetailsBase.nominationInput.setInputText(item)
+        NominationSelectionFragment.observeResult(childFragmentManager, this) { item ->
+            binding.additionalInputs.inputOne.setInputText(item)
             viewModel.setNomination(item)
         }
-        TemplateDeleteFragment.resultListener(
+        TemplateDeleteFragment.observeDeleteResult(
             childFragmentManager,
             this,
             TemplateDeleteFragment.NavigationDeleteListener(this)
@@ -269,14 +262,14 @@ class OtherLocalTransferFragment : BaseTransferFragment(), DispatchPickerListene
     }
 
     private fun showTransferAmount(account: SelectedAccount) {
-        val currency = account.currency
+        val currency = account.currencyAccountCurrency
         if (currency != null) {
-            with(binding.layoutTransferAmountBase) { transferAmountInput.setCurrencyName(currency) }
+            binding.inputSection.input.setCurrencyName(currency)
         }
     }
 
     private fun bindHeader(data: TransferHeaderViewData) {
-        with(binding.transferHeaderView) {
+        with(binding.header) {
             setHeaderData(data)
             setOnChangeButtonClickListener(::onChangeButtonClicked)
         }
@@ -286,13 +279,12 @@ class OtherLocalTransferFragment : BaseTransferFragment(), DispatchPickerListene
         // The dialog cannot be dismissed by tapping outside; confirming leaves the screen to pick
         // accounts again.
         val dialog = ConfirmDialog.Builder(requireContext())
-            .title(getString(R.string.transfer_change_accounts_warning_text))
-            .positiveButton(getString(R.string.common_confirm_dialog_action_yes_text))
-            .negativeButton(getString(R.string.common_confirm_dialog_action_no_text))
-            .cancelable(false)
-            .positiveCallback { requireActivity().onBackPressed() }
+            .setTitle(getString(R.string.transfer_change_accounts_warning_text))
+            .setConfirmText(getString(R.string.common_confirm_dialog_action_yes_text))
+            .setCancelText(getString(R.string.common_confirm_dialog_action_no_text))
+            .setOnConfirm { requireActivity().onBackPressed() }
             .build()
-        dialog.showDialogDismissingExisting(childFragmentManager)
+        dialog.showDialogSafely(childFragmentManager, null)
     }
 
     /**
@@ -302,15 +294,15 @@ class OtherLocalTransferFragment : BaseTransferFragment(), DispatchPickerListene
         showFieldErrors()
     }
 
-    private fun handleResult(result: ViewResult<*>) {
+    private fun handleResult(result: ViewResult<Tuple3<TransferRequest, TransferResponse, Boolean>>) {
         // The loading state is cleared by any non-loading result, including errors, so the button
         // cannot stay stuck in loading.
-        binding.createButton.setButtonLoading(result is ViewResult.Loading)
+        binding.payButton.setButtonLoading(result is ViewResult.Loading)
         when (result) {
             is ViewResult.Success -> {
                 // The success payload is assumed to be a triple of request, response and a flag;
                 // any other payload type fails this unchecked cast at the first member access.
-                val data = result.data as Tuple3<TransferRequest, TransferResponse, Boolean>
+                val data = result.data
                 val request = data.first
                 val resultData = data.second
                 val useSavedResponse = data.third
@@ -319,14 +311,14 @@ class OtherLocalTransferFragment : BaseTransferFragment(), DispatchPickerListene
                 val shouldShowWarningMessage = resultData.resultCodes?.isWarningCode == true
                 if (shouldShowWarningMessage) {
                     val dialog = ConfirmDialog.Builder(requireContext())
-                        .title(resultData.resultCodes?.resultDescriptionKey ?: "")
-                        .positiveCallback { viewModel.continueAfterWarning() }
+                        .setTitle(resultData.resultCodes?.resultDescriptionKey ?: "")
+                        .setOnConfirm { viewModel.resetTransfer() }
                         .build()
-                    dialog.showDialogDismissingExisting(childFragmentManager)
+                    dialog.showDialogSafely(childFragmentManager, null)
                 } else if (useSavedResponse) {
                     navigateToResult(
                         request,
-                        viewModel.lastResponse?.copy(signRows = resultData.signRows),
+                        viewModel.getSelectedSourceAccount()?.copy(signRows = resultData.signRows),
                         viewModel.transferType,
                     )
                 } else {
@@ -335,17 +327,17 @@ class OtherLocalTransferFragment : BaseTransferFragment(), DispatchPickerListene
             }
 
             is ViewResult.Error -> {
-                if (result.throwable is TransferResultError) {
+                if (result.error is TransferResultError) {
                     showError(
-                        (result.throwable as TransferResultError).errorCode,
-                        (result.throwable as TransferResultError).errorMessage
+                        (result.error as TransferResultError).errorCode,
+                        (result.error as TransferResultError).errorDescription
                     )
                 } else {
                     val dialog = ErrorDialog.create(requireActivity())
                     dialog.show(
                         getString(R.string.unexpected_error),
                         Severity.NEGATIVE,
-                        ErrorDialog.Length.Standard
+                        ErrorDialog.Duration.Short
                     )
                 }
             }
@@ -355,24 +347,24 @@ class OtherLocalTransferFragment : BaseTransferFragment(), DispatchPickerListene
     }
 
     private fun updateCreateButtonEnabled(enabled: Boolean) {
-        with(binding.createButton) { setButtonEnabled(enabled) }
+        with(binding.payButton) { setButtonEnabled(enabled) }
     }
 
-    private fun showTemplates(template: TemplateDetails) = with(binding.layoutTemplatesBase) {
-        templatesLayout.isVisible = true
-        TemplateBinder.bind(templateHeaderView, template) {
+    private fun showTemplates(template: TemplateDetails) = with(binding.accountInfo) {
+        root.isVisible = true
+        TemplateBinder.bind(buttonList, template) {
             TemplateDeleteFragment
                 .newInstance(it)
-                .showDialogDismissingExisting(childFragmentManager)
+                .showDialogSafely(childFragmentManager, null)
         }
     }
 
     private fun showRecipientInput(accountInfo: SelectedAccount?) {
-        binding.layoutTransferDetailsBase.commissionAccountSelect.setInputText(accountInfo?.accountNumber ?: "")
+        binding.additionalInputs.inputThree.setInputText(accountInfo?.currencyAccountNumber ?: "")
     }
 
     private fun applyTransferState(state: TransferValidationResult) {
-        logTransferType(state.transferType)
+        logTransferType(state.operationType)
         updateRecipientFields(state.recipientParameters)
         updateDispatchTypeInput(state.dispatchTypes)
     }
@@ -380,10 +372,10 @@ class OtherLocalTransferFragment : BaseTransferFragment(), DispatchPickerListene
     private fun updateCommission(commission: BigDecimal?) {
         // The commission account field is shown only for a positive commission on an unlocked
         // account; null counts as zero.
-        binding.layoutTransferDetailsBase.commissionAccountSelect.isVisible =
+        binding.additionalInputs.inputThree.isVisible =
             (commission ?: BigDecimal.ZERO) > BigDecimal.ZERO && !viewModel.isCommissionAccountLocked()
         // A null commission is shown as "0" in the information text.
-        binding.createButton.setInformationText(
+        binding.payButton.setInformationText(
             getString(
                 R.string.transfer_commission_info_text,
                 (commission ?: BigDecimal.ZERO).toString(),
@@ -401,13 +393,13 @@ class OtherLocalTransferFragment : BaseTransferFragment(), DispatchPickerListene
     }
 
     private fun switchToInformationButton() {
-        val fixedButtonType = binding.createButton.fixedButtonType
+        val fixedButtonType = binding.payButton.fixedButtonType
         // Only the first switch to the information button resets its enabled state and enlarges
         // the bottom spacer; later commission updates skip this.
         if (fixedButtonType != FixedButtonType.INFORMATION_TEXT) {
-            binding.createButton.fixedButtonType = FixedButtonType.INFORMATION_TEXT
-            binding.createButton.setButtonEnabled(viewModel.canCreate())
-            val bottomMargin = binding.bottomMargin
+            binding.payButton.fixedButtonType = FixedButtonType.INFORMATION_TEXT
+            binding.payButton.setButtonEnabled(viewModel.canCreate())
+            val bottomMargin = binding.divider
             val params = bottomMargin.layoutParams as ViewGroup.MarginLayoutParams
             params.height = resources.getDimensionPixelSize(R.dimen.fixed_button_bottom_margin)
             bottomMargin.layoutParams = params
@@ -415,7 +407,7 @@ class OtherLocalTransferFragment : BaseTransferFragment(), DispatchPickerListene
     }
 
     private fun updateButtonText(amount: String) {
-        binding.createButton.getButton().setButtonText(
+        binding.payButton.getButton().setButtonText(
             getString(
                 R.string.transfer_button_text,
                 viewModel.amountFormatter.format(amount),
@@ -425,7 +417,7 @@ class OtherLocalTransferFragment : BaseTransferFragment(), DispatchPickerListene
     }
 
     private fun updateDispatchTypeInput(availabilityTypes: List<DispatchType>?) {
-        with(binding.layoutTransferDetailsBase.dispatchTypeInput) {
+        with(binding.additionalInputs.inputTwo) {
             // When no dispatch types are offered, any chosen type is cleared and the field is
             // hidden.
             if (availabilityTypes.isNullOrEmpty()) {
@@ -444,26 +436,26 @@ class OtherLocalTransferFragment : BaseTransferFragment(), DispatchPickerListene
     }
 
     private fun updateRecipientFields(availability: TransferRecipientParameters) {
-        with(binding.layoutRecipientBase) {
-            recipientNameInput.apply {
+        with(binding.uploadSection) {
+            firstInput.apply {
                 // A null name or account from the state empties the field, replacing any typed
                 // text.
                 setInputText(availability.recipientName ?: "")
                 isEnabled = viewModel.isRecipientNameEditable()
             }
-            recipientAccountInput.apply {
-                setInputText(availability.recipientAccount ?: "")
+            secondInput.apply {
+                setInputText(availability.inn ?: "")
                 isEnabled = viewModel.isRecipientAccountEditable()
             }
         }
     }
 
-    private fun showDispatchType(type: DispatchType?) = with(binding.layoutTransferDetailsBase) {
-        dispatchTypeInput.setInputText(type?.title ?: "")
+    private fun showDispatchType(type: DispatchType?) = with(binding.additionalInputs) {
+        inputTwo.setInputText(type?.dispatchTypeName ?: "")
         // The caption text is set only when a description exists; the info view is hidden
         // otherwise.
-        dispatchTypeInfo.isVisible =
-            type?.description?.also(dispatchTypeInfo::setCaptionText) != null
+        feedback.isVisible =
+            type?.dispatchTypeInfoText?.also(feedback::setCaptionText) != null
     }
 
 
@@ -471,18 +463,18 @@ class OtherLocalTransferFragment : BaseTransferFragment(), DispatchPickerListene
         requireActivity().hideKeyboard()
         NominationSelectionFragment.newInstance(
             NominationSelectionFragment.Arguments(
-                transferType = viewModel.transferType,
-                currency = viewModel.sourceCurrency ?: "",
-                accNumber = viewModel.sourceAccountNumber ?: "",
-                selectedNomination = binding.layoutTransferDetailsBase.nominationInput.getInputText()
+                operationType = viewModel.transferType,
+                ccy = viewModel.sourceCurrency ?: "",
+                destinationAccountNumber = viewModel.sourceAccountNumber ?: "",
+                currentNomination = binding.additionalInputs.inputOne.inputText
             )
-        ).showDialogNow(childFragmentManager)
+        ).showDialogSafely(childFragmentManager, null)
     }
 
     private fun onCommissionAccountClick(view: View) {
         viewModel.commissionAccounts?.let { availabilityAccounts->
             if(availabilityAccounts.isNotEmpty().not()){
-                requireActivity().showErrorMessage(getString(R.string.error_no_commission_accounts))
+                ErrorDialog.create(requireActivity()).show(getString(R.string.error_no_commission_accounts), Severity.NEGATIVE)
             }else{
                 showAccountPicker(AccountSelection.SingleSelection(availabilityAccounts))
             }
@@ -491,34 +483,34 @@ class OtherLocalTransferFragment : BaseTransferFragment(), DispatchPickerListene
 
     private fun showFieldErrors() {
         val errors = viewModel.validateField(
-            validationMessagesOf(getString(R.string.validation_required_text), getString(R.string.validation_invalid_text), null),
+            tuple3(getString(R.string.validation_required_text), getString(R.string.validation_invalid_text), null),
             PaymentField.RECIPIENT_NAME,
         )
-        with(binding.layoutRecipientBase) {
+        with(binding.uploadSection) {
             // Recipient name and additional info are reset when valid, but nomination errors are
             // only ever added here and never cleared.
             if (!errors.isEmpty()) {
-                recipientNameInput.showErrors(errors, true, true, false)
+                firstInput.addValidator(errors, true, true, false)
             } else {
-                recipientNameInput.resetInput()
+                firstInput.resetState()
             }
         }
         val nominationErrors = viewModel.validateField(
-            validationMessagesOf(getString(R.string.validation_required_text), getString(R.string.validation_invalid_text), null),
+            tuple3(getString(R.string.validation_required_text), getString(R.string.validation_invalid_text), null),
             PaymentField.COMMENT,
         )
         if (!nominationErrors.isEmpty()) {
-            binding.layoutTransferDetailsBase.nominationInput.showErrors(nominationErrors, true, true, false)
+            binding.additionalInputs.inputOne.addValidator(nominationErrors, true, true, false)
         }
         val additionalErrors = viewModel.validateField(
-            validationMessagesOf(getString(R.string.validation_required_text), getString(R.string.validation_invalid_text), null),
+            tuple3(getString(R.string.validation_required_text), getString(R.string.validation_invalid_text), null),
             PaymentField.ADDITIONAL_INFO,
         )
-        with(binding.layoutTransferDetailsBase.additionalInfoView.getInput()) {
+        with(binding.additionalInputs.additionalInput.input) {
             if (!additionalErrors.isEmpty()) {
-                showErrors(additionalErrors, true, true, false)
+                addValidator(additionalErrors, true, true, false)
             } else {
-                resetInput()
+                resetState()
             }
         }
 
@@ -528,11 +520,11 @@ class OtherLocalTransferFragment : BaseTransferFragment(), DispatchPickerListene
         // The current commission account is passed so the picker can mark it as selected.
         val options = AccountPickerFragment.newInstance(
             accounts,
-            viewModel.currentCommissionAccount?.accountId,
-            viewModel.currentCommissionAccount?.currency,
+            viewModel.currentCommissionAccount?.currencyAccountKey,
+            viewModel.currentCommissionAccount?.currencyAccountCurrency,
             REQUEST_COMMISSION
         )
-        options.showDialogSafely(childFragmentManager, "AccountPicker", true)
+        options.showDialogSafely(childFragmentManager, "AccountPicker")
     }
 
     private fun onCreateClick(view: View) {
@@ -541,7 +533,7 @@ class OtherLocalTransferFragment : BaseTransferFragment(), DispatchPickerListene
 
     private fun onAccountSelected(accountSelection: Account, amount: CurrencyAmount) {
         viewModel.selectCommissionAccount(
-            toSelectedAccount(accountSelection, amount, amount.isEnabled)
+            accountSelection.toSelectedAccount(amount, amount.availableAmount)
         )
     }
 
@@ -553,18 +545,18 @@ class OtherLocalTransferFragment : BaseTransferFragment(), DispatchPickerListene
             TransferCategory.WITHIN_BANK -> {
                 val eventValue = "bog_account_transfer"
                 analyticsHelper.logUiEvent(
-                    category = "transfers",
+                    event = "transfers",
                     action = "reconfigure_other_transfer",
-                    eventValue = eventValue,
+                    label = eventValue,
                 )
             }
 
             TransferCategory.WITHIN_GEORGIA -> {
                 val eventValue = "other_bank_transfer"
                 analyticsHelper.logUiEvent(
-                    category = "transfers",
+                    event = "transfers",
                     action = "reconfigure_other_transfer",
-                    eventValue = eventValue,
+                    label = eventValue,
                 )
             }
 
@@ -577,21 +569,21 @@ class OtherLocalTransferFragment : BaseTransferFragment(), DispatchPickerListene
         // fields; any other code, including null, shows a general error message.
         when (code) {
             110 -> {
-                binding.layoutTransferAmountBase.transferAmountInput.apply {
+                binding.inputSection.input.apply {
                     resetState()
                     setInfoText(message)
                 }
             }
 
             119 -> {
-                binding.layoutTransferDetailsBase.nominationInput.apply {
+                binding.additionalInputs.inputOne.apply {
                     resetState()
                     setInfoText(message)
                 }
             }
 
             90 -> {
-                binding.layoutRecipientBase.recipientNameInput.apply {
+                binding.uploadSection.firstInput.apply {
                     resetState()
                     setInfoText(message)
                 }
@@ -599,9 +591,10 @@ class OtherLocalTransferFragment : BaseTransferFragment(), DispatchPickerListene
 
             else -> {
                 // Falls back to the generic error text when the server gives no message.
-                requireActivity().showErrorMessage(
+                ErrorDialog.create(requireActivity()).show(
                     message ?: getString(R.string.unexpected_error),
-                    ErrorDialog.Length.Standard,
+                    Severity.NEGATIVE,
+                    ErrorDialog.Duration.Short,
                 )
             }
         }
@@ -618,7 +611,7 @@ class OtherLocalTransferFragment : BaseTransferFragment(), DispatchPickerListene
             // observing with the fragment as owner drops the callback if the fragment is destroyed
             // meanwhile.
             val delayedTrigger = DelayedLiveData<Unit>()
-            delayedTrigger.postValueDelayed(Unit, 500L)
+            delayedTrigger.postDelayed(Unit, 500L)
             delayedTrigger.observe(this) {
                 // The tag check means repeated taps within the delay open only one picker.
                 DispatchPickerDialogFragment.newInstance(dispatchTypes, this)
@@ -634,24 +627,24 @@ class OtherLocalTransferFragment : BaseTransferFragment(), DispatchPickerListene
 
 
     private fun onFilesSelected(uris: List<Uri>) {
-        val batch = viewModel.createUploadBatch(uris)
+        val batch = viewModel.createBatch(uris)
         try {
             // Only the first too-many-files error and then the first too-large error are thrown,
             // so at most one message is shown even when several files fail; the count check wins
             // over the size check.
-            batch.errors.all().firstNotNullOfOrNull { it as? TooManyFilesException }?.let { throw it }
-            batch.errors.all().firstNotNullOfOrNull { it as? FileTooLargeException }?.let { throw it }
+            batch.errors.getExceptions().firstNotNullOfOrNull { it as? TooManyFilesException }?.let { throw it }
+            batch.errors.getExceptions().firstNotNullOfOrNull { it as? FileTooLargeException }?.let { throw it }
         } catch (e: Exception) {
             if(e is TooManyFilesException) {
-                requireActivity().showWarningMessage(getString(R.string.document_form_error_too_many_files, viewModel.maxFilesCount))
+                ErrorDialog.create(requireActivity()).show(getString(R.string.document_form_error_too_many_files, viewModel.maxFileCount), Severity.WARNING)
             } else if (e is FileTooLargeException){
-                requireActivity().showErrorMessage(getString(R.string.document_form_error_too_large_file))
+                ErrorDialog.create(requireActivity()).show(getString(R.string.document_form_error_too_large_file), Severity.NEGATIVE)
             }
         }
 
         // Runs whether or not a message was shown, so the batch is still handed to the view model
         // after a warning or error.
-        viewModel.uploadDocuments(batch)
+        viewModel.enqueueBatch(batch)
     }
 
     private fun navigateToResult(
@@ -662,13 +655,12 @@ class OtherLocalTransferFragment : BaseTransferFragment(), DispatchPickerListene
 
         // Cleared before leaving so the pending transfer is not replayed if this screen is shown
         // again.
-        viewModel.setPendingTransfer(null)
+        viewModel.setSelectedSourceAccount(null)
         analyticsHelper.logUiEvent(
-            vendor = AnalyticsType.FACEBOOK,
-            category = "finish_transfer",
+            analyticsType = AnalyticsType.FACEBOOK,
+            event = "finish_transfer",
         )
-        trackTransaction(
-            analyticsHelper,
+        analyticsHelper.trackTransaction(
             nextTransferType.toModelType(),
             "finish_transfer",
         )
@@ -678,7 +670,7 @@ class OtherLocalTransferFragment : BaseTransferFragment(), DispatchPickerListene
         requireActivity().finish()
     }
 
-    private fun showDocuments(docs: List<UploadDocument>) { binding.documentsView.submit(docs) }
+    private fun showDocuments(docs: List<UploadDocument>) { binding.documentUpload.setDocuments(docs) }
 
     private fun applyFormData(result: TransferToOtherLocalForm.LocalFormData?) {
         applyFormFields(result)
@@ -688,16 +680,16 @@ class OtherLocalTransferFragment : BaseTransferFragment(), DispatchPickerListene
      * Each field is applied only when present, so null values leave the current input unchanged.
      */
     private fun applyFormFields(data: TransferToOtherLocalForm.LocalFormData?) {
-        data?.nameLatin?.let { binding.layoutRecipientBase.recipientNameInput.setInputText(it) }
-        data?.accountIban?.let { binding.layoutRecipientBase.recipientAccountInput.setInputText(it) }
+        data?.recipientName?.let { binding.uploadSection.firstInput.setInputText(it) }
+        data?.recipientInn?.let { binding.uploadSection.secondInput.setInputText(it) }
         data?.description?.let { comment ->
             viewModel.setNomination(comment)
-            binding.layoutTransferDetailsBase.nominationInput.setInputText(comment)
+            binding.additionalInputs.inputOne.setInputText(comment)
         }
         data?.additionalInfo?.let { additional ->
-            binding.layoutTransferDetailsBase.additionalInfoView.getInput().setInputText(additional)
+            binding.additionalInputs.additionalInput.input.setInputText(additional)
             // Additional info is expanded only when the stored text is non-empty.
-            binding.layoutTransferDetailsBase.additionalInfoView.setShowAdditionalInfo(additional.isNotEmpty())
+            binding.additionalInputs.additionalInput.showAdditionalInfo = additional.isNotEmpty()
         }
         data?.dispatchType?.let { dispatchType ->
             viewModel.setDispatchType(dispatchType)
@@ -708,11 +700,11 @@ class OtherLocalTransferFragment : BaseTransferFragment(), DispatchPickerListene
         // An empty amount is skipped, so it never clears an amount already entered.
         data?.amount?.let { amount ->
             val displayAmount = if (amount.isEmpty()) null else amount
-            displayAmount?.let { binding.layoutTransferAmountBase.transferAmountInput.setInputText(it) }
+            displayAmount?.let { binding.inputSection.input.setInputText(it) }
         }
 
         data?.documents?.let { documents ->
-           viewModel.setDocuments(documents)
+           viewModel.restoreDocuments(documents)
         }
 
     }

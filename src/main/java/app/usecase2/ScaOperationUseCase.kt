@@ -15,15 +15,15 @@ class ScaOperationUseCase(
 
     fun createScaOperation(
         scaOperation: ScaOperation,
-        firstName: String,
-        lastName: String,
-        phone: String,
-        segmentName: String,
-        segmentValue: String,
+        firstName: String?,
+        lastName: String?,
+        phone: String?,
+        segmentName: String?,
+        segmentValue: String?,
         mcc: String?,
         emailAddress: String?,
         accountKey: Long?,
-        accountNumber: String
+        accountNumber: String?
     ): Single<SignOperation<ApplicationCreateOperationResult>> {
         // The upstream request is built before the transformer runs, and the same scaOperation
         // goes to both calls.

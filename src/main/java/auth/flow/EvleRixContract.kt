@@ -5,7 +5,7 @@ import androidx.activity.result.contract.ActivityResultContract
 import android.content.Context
 import android.content.Intent
 
-class EvleRixContract : ActivityResultContract<ComponentName, AuthOutcome>() {
+class EvleRixContract : ActivityResultContract<ComponentName, AuthOutcome?>() {
     override fun createIntent(context: Context, input: ComponentName): Intent {
         return Intent().apply {
             component = input

@@ -1,12 +1,12 @@
 package chat.module
 
 import android.app.Application
-import chathost.ChatAccountPreferences
-import chathost.ChatRefreshAuthImpl
-import chathost.ChatServiceUtilsProvider
-import chathost.ChatTokenProvider
-import chathost.UserInteractionListener
-import chatsdk.ChatConfig
+import session.SessionInfoProvider as ChatAccountPreferences
+import session.RefreshTokenSourceProvider as ChatRefreshAuthImpl
+import session.ChatConfig as ChatServiceUtilsProvider
+import session.EnvironmentProvider as ChatTokenProvider
+import session.ScreenTracker as UserInteractionListener
+import app.chat.di.ChatConfig
 import app.chat.di.ChatLauncher
 import app.chat.di.ChatSdk
 
@@ -27,7 +27,7 @@ class ChatServiceModule {
     ): ChatLauncher {
         return ChatSdk.create(
             application,
-            ChatConfig.Builder()
+            ChatConfig.ChatConfigBuilder()
                 .setChatServiceUtils(chatServiceUtilsProvider)
                 .setToken(chatGetToken)
                 .setRefreshToken(chatRefreshAuthImpl)

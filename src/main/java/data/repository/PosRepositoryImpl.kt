@@ -31,15 +31,15 @@ internal class PosRepositoryImpl(
      */
     override fun createApplication(
         scaOperation: ScaOperation,
-        firstName: String,
-        lastName: String,
-        phoneNumber: String,
+        firstName: String?,
+        lastName: String?,
+        phoneNumber: String?,
         emailAddress: String?,
         accountKey: Long?,
-        accountNumber: String,
+        accountNumber: String?,
         gcDeviceType: String,
-        segmentName: String,
-        segmentValue: String,
+        segmentName: String?,
+        segmentValue: String?,
         mcc: String?,
         mobileFlag: Boolean?,
         terminalCount: Int?

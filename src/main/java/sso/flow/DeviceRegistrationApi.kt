@@ -2,7 +2,7 @@ package sso.flow
 
 import ge.bog.sso_client.models.AppLocale
 import ge.bog.sso_client.models.DeviceIdentifier
-import reactive.Single
+import io.reactivex.Single
 import sso.type.DeviceType
 
 /**

@@ -22,7 +22,8 @@ import org.robolectric.annotation.Config
  * The app's network graph as the singleton component wires it (StorageModule, DeviceInfoModule and
  * NetworkModule through their generated factories: preferences, settings, locale, device info,
  * header factory, header interceptor, OkHttp client, Apollo client) reaches the bank's GraphQL API
- * of the local environment, signed out: the currency list comes back with GEL first.
+ * of the local environment for a signed-in user: the currency list comes back with GEL first. Signed
+ * out, the client sends nothing (its header interceptor carries the user's bearer token).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -37,7 +38,8 @@ class NetworkGraphLocalServerTest {
     fun theComponentsApolloClientAnswersFromTheBankApi() {
         val context = ApplicationProvider.getApplicationContext<Context>()
         // As at app start: the sign-in session store is open, nobody is signed in.
-        AuthScreenConfig.CurrentSessionHolder.open(context.getSharedPreferences("network_graph_test", Context.MODE_PRIVATE))
+        val session = AuthScreenConfig.CurrentSessionHolder
+        session.open(context.getSharedPreferences("network_graph_test", Context.MODE_PRIVATE))
         System.setProperty(EnvironmentUrls.LOCAL_SERVER_URL_PROPERTY, server.baseUrl)
 
         val storage = StorageModule()
@@ -57,7 +59,13 @@ class NetworkGraphLocalServerTest {
             TargetEnvironment(EnvironmentType.LOCAL, EnvironmentUrls.localUrls),
         )
 
+        val refused = runCatching { Rx2Apollo.from(apolloClient.query(GetCurrenciesQuery())).blockingFirst() }
+        assertEquals("Client at illegal state.", refused.exceptionOrNull()?.cause?.message)
+
+        session.session.token = "access-token-1"
+        session.setActive(true)
         val response = Rx2Apollo.from(apolloClient.query(GetCurrenciesQuery())).blockingFirst()
+        session.clear()
 
         val currencies = response.data?.informationView?.getCurrencies.orEmpty().map { it?.currency }
         assertEquals(listOf("GEL", "USD", "EUR", "GBP"), currencies)

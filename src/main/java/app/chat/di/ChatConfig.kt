@@ -11,8 +11,8 @@ import chat.usecases.DisposableProvider
 import chat.usecases.EventTracker
 import chat.usecases.QueueSizeProvider
 import chat.usecases.StringResolver
-import chat.usecases.SolneDorCallbacks
-import chat.usecases.VideoBankingAvailability
+import chat.usecases.ChatConfig as SolneDorCallbacks
+import chat.usecases.ChatCondition as VideoBankingAvailability
 
 /**
  * Every field is nullable and the constructor is private, so instances come only from

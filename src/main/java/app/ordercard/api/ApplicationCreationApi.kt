@@ -14,20 +14,20 @@ interface ApplicationCreationApi {
     fun getCardCategories(): Single<List<Segment>>
 
     /**
-     * accountKey, mcc, mobileFlag and terminalCount are nullable and may be omitted, while
-     * accountNumber, segmentName and segmentValue are always required strings.
+     * Only the SCA operation and gcDeviceType are always given; the applicant, account and segment
+     * values are nullable, and an unset one is sent as null.
      */
     fun createApplication(
         scaOperation: ScaOperation,
-        firstName: String,
-        lastName: String,
-        phoneNumber: String,
+        firstName: String?,
+        lastName: String?,
+        phoneNumber: String?,
         emailAddress: String?,
         accountKey: Long?,
-        accountNumber: String,
+        accountNumber: String?,
         gcDeviceType: String,
-        segmentName: String,
-        segmentValue: String,
+        segmentName: String?,
+        segmentValue: String?,
         mcc: String?,
         mobileFlag: Boolean?,
         terminalCount: Int?

@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import app.auth.login.LoginViewModel
 import app.auth.login.SignInFragment
 import app.clientinfo.ApolloClientInfoProvider
+import app.di5.LocaleChangerFactory
 import app.login.AccessTokenLoader
 import app.login.BiometricLoginAndStoreLoginInfoUseCase
 import app.login.FinishAuthenticationUseCase
@@ -42,9 +43,11 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.context.startKoin
 import org.koin.dsl.module
+import sca.verification.LoadState
 import sso.flow.Api
 import sso.flow.ApolloClientConfig
 import sso.flow.ClientConfig
+import sso.flow.ScaApi
 
 /*
  * The parts of [AuthScreenConfig] that reach the sign-in screens and the client's dependency
@@ -85,6 +88,8 @@ fun AuthScreenConfig.initialize(context: Context, settings: AuthSettings) {
                 factory { GetUserContactsForAuthUseCase(get()) }
                 factory { RequestOtpUseCase(get()) }
                 factory { VerifyOneTimePasswordUseCase(get()) }
+                // LocaleManager's locale change tells the server through it (LocaleManagerDefaults).
+                factory(definition = LocaleChangerFactory)
                 // One sign-in screen's view model, shared by its child screens; the request's
                 // extras (the first parameter) give the mode.
                 viewModel { params ->
@@ -97,6 +102,8 @@ fun AuthScreenConfig.initialize(context: Context, settings: AuthSettings) {
                 // The company choice sheet's view model (company switch); its parameter is the key of
                 // the company signed in now, which the sheet does not offer again.
                 viewModel { params -> CompanySelectViewModel(params.getOrNull<String>(), get(), get(), get()) }
+                // The SCA verification dialog's view model, over the sign-in server's SCA calls.
+                viewModel { LoadState(ScaApi(get()), get()) }
             },
         )
     }

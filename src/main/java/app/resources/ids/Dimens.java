@@ -12,9 +12,9 @@ public final class Dimens {
     public static final int dividerInset = ge.bog.businessbank.R.dimen.divider_inset;
     public static final int dividerSpacing = ge.bog.businessbank.R.dimen.divider_spacing;
     public static final int empty_page_image = ge.bog.businessbank.R.drawable.empty_page_image;
-    public static final int ic_branch = ge.bog.businessbank.R.dimen.ic_branch;
-    public static final int ic_place = ge.bog.businessbank.R.dimen.ic_place;
-    public static final int list_divider = ge.bog.businessbank.R.dimen.list_divider;
+    public static final int ic_branch = ge.bog.businessbank.R.drawable.ic_branch;
+    public static final int ic_place = ge.bog.businessbank.R.drawable.ic_place;
+    public static final int list_divider = ge.bog.businessbank.R.drawable.list_divider;
     public static final int loan_thumbnail = ge.bog.businessbank.R.drawable.loan_thumbnail;
     public static final int second = ge.bog.businessbank.R.dimen.second;
 }

@@ -19,6 +19,7 @@ import app.common.ToolbarScrollBinder
 import app.common.viewModelFactory
 import app.template.TransferDetails
 import app.transaction.DocumentOperation
+import app.transfer.OtherLocalTransferFragment
 import app.transfer.TransferData
 import app.transfer3.TransferCategory
 import app.transfer3.TransferForm
@@ -227,6 +228,11 @@ class RecipientTransferFragment : BaseRecipientTransferFragment() {
                     )
                 } else {
                     viewModel.saveTransferForm(createForm(validation, inputValidations))
+                    // The foreign form is not in the build yet; the local form reads the form just
+                    // stored.
+                    if (validation.operationType != TransferCategory.FOREIGN) {
+                        ToolbarHost.fromActivity(activity)?.addFragment(OtherLocalTransferFragment.create(), addToBackStack = true)
+                    }
                 }
             }
             is ViewResult.Error -> {

@@ -26,7 +26,6 @@ import ge.bog.businessbank.R
 import ge.bog.maintenance.presentation.AppUpdateActivity
 import ge.bog.qrauthorization.presentation.scanner.ScanResultContract
 import ge.bog.shared.data.model.UnderConstructionMessage
-import ge.bog.shared.base.BaseActivity
 import ge.bog.shared.debug.TapPatternListener
 import ge.bog.shared.ui.underconstruction.UnderConstructionActivity
 import app.resources2.IntroLauncher
@@ -47,7 +46,7 @@ import toast.showToast
 import app.remote.MaintenanceChecker
 import app.info.AppInfoSource
 
-class SignInActivity : BaseActivity() {
+class SignInActivity : SignInActivityBase() {
     companion object {
         private val priorities =
             linkedMapOf(

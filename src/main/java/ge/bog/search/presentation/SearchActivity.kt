@@ -31,7 +31,7 @@ import app.statement.list.TransactionListAdapter
 import app.tint.ImageSource
 import toast.ToastUtils
 import transfer.adapters.TransferTemplateAdapter
-import app.view.hideKeyboard
+import app.ui.ext.hideKeyboard
 
 /**
  * Search screen showing quick links, recent queries and grouped results for payments, templates
@@ -60,7 +60,7 @@ class SearchActivity : SearchBaseActivity() {
         override fun onQueryClick(query: SearchQuery) {
             // Setting the text goes through the text change listener, so this also starts a new
             // search.
-            requireBinding.searchView.setInputText(query.query)
+            requireBinding.navigationSearch.setInputText(query.query)
             analyticsHelper.logUiEvent(
                 event = "search",
                 action = "click_on_previous_keywords"
@@ -79,7 +79,7 @@ class SearchActivity : SearchBaseActivity() {
      */
     private val paymentsAdapter by lazy {
         CategoryAdapter().apply {
-            setListener { payment ->
+            setItemClickListener { payment ->
                 when (payment) {
                     is Category.TopCategory, is Category.ServiceCategory, is Category.ChildCategory -> {
                         val data = Bundle().apply {
@@ -91,7 +91,7 @@ class SearchActivity : SearchBaseActivity() {
                         PaymentsActivity.launch(this@SearchActivity, data)
                     }
 
-                    is Category.Service2 -> {
+                    is Category.Service -> {
                         PaymentFormActivity.start(this@SearchActivity, payment)
                     }
 
@@ -137,10 +137,7 @@ class SearchActivity : SearchBaseActivity() {
         TransactionListAdapter(context = this).apply {
             setOnItemClickListener { item ->
                 (item as? TransactionListAdapter.ListItem.TransactionItem)?.let {
-                    OperationDetailsActivity.LAUNCHER.launch(
-                        activity = this@SearchActivity,
-                        input = it.transaction.operationId
-                    )
+                    OperationDetailsActivity.launch(this@SearchActivity, it.transaction.toTransactionItem())
                 }
                 // Saved even when the clicked item is not a transaction row and nothing is opened.
                 viewModel.saveQuery()
@@ -181,7 +178,7 @@ class SearchActivity : SearchBaseActivity() {
     }
 
     private fun setupRecyclerViews() {
-        val searchView = requireBinding.searchView
+        val searchView = requireBinding.navigationSearch
         searchView.setNavigationOnClickListener {
             onBackPressed()
         }
@@ -192,7 +189,7 @@ class SearchActivity : SearchBaseActivity() {
             viewModel.onSearchStringChanged(it)
         }
 
-        val quickLinksRecyclerView = requireBinding.quickLinksSection.recyclerView
+        val quickLinksRecyclerView = requireBinding.layerList.recyclerView
         // Animations are off in every section list, so resubmitting results redraws without item
         // transitions.
         quickLinksRecyclerView.itemAnimator = null
@@ -205,7 +202,7 @@ class SearchActivity : SearchBaseActivity() {
                 false
             )
         )
-        val previousKeywordsRecyclerView = requireBinding.previousKeywordsSection.recyclerView
+        val previousKeywordsRecyclerView = requireBinding.layerListOnly.recyclerView
         previousKeywordsRecyclerView.itemAnimator = null
         previousKeywordsRecyclerView.adapter = previousKeywordsAdapter
         previousKeywordsRecyclerView.addItemDecoration(
@@ -217,7 +214,7 @@ class SearchActivity : SearchBaseActivity() {
             )
         )
 
-        val paymentsRecyclerView = requireBinding.paymentsSection.recyclerView
+        val paymentsRecyclerView = requireBinding.layerListButton.recyclerView
         paymentsRecyclerView.itemAnimator = null
         paymentsRecyclerView.adapter = paymentsAdapter
         paymentsRecyclerView.addItemDecoration(
@@ -229,7 +226,7 @@ class SearchActivity : SearchBaseActivity() {
             )
         )
 
-        val templatesRecyclerView = requireBinding.templatesSection.recyclerView
+        val templatesRecyclerView = requireBinding.layerListFirstButton.recyclerView
         templatesRecyclerView.itemAnimator = null
         templatesRecyclerView.adapter = templatesAdapter
         templatesRecyclerView.addItemDecoration(
@@ -242,11 +239,11 @@ class SearchActivity : SearchBaseActivity() {
         )
 
         // Unlike the other sections this list gets no divider decoration.
-        val operationsRecyclerView = requireBinding.operationsSection.recyclerView
+        val operationsRecyclerView = requireBinding.layerListSecondButton.recyclerView
         operationsRecyclerView.itemAnimator = null
         operationsRecyclerView.adapter = operationsAdapter
 
-        quickLinksAdapter.setOnItemClick {
+        quickLinksAdapter.onItemClick = {
             openModule(moduleType = it)
             analyticsHelper.logUiEvent(
                 event = "search",
@@ -281,13 +278,13 @@ class SearchActivity : SearchBaseActivity() {
     }
 
     private fun showEmptyState() {
-        requireBinding.quickLinksSection.container.visibility = View.GONE
+        requireBinding.layerList.layer.visibility = View.GONE
         requireBinding.pageDescription.apply {
             description.text = getString(R.string.emptyStateMessage)
             actionButton.visibility = View.GONE
             description.setImage(null)
         }
-        requireBinding.searchSkeletonLoader.showEmptyPage()
+        requireBinding.skeletonLoader.showEmptyPage()
     }
 
     private fun showErrorState() {
@@ -297,16 +294,16 @@ class SearchActivity : SearchBaseActivity() {
             actionButton.visibility = View.GONE
             description.setImage(ImageSource.ColorResSource(R.color.emptyStateTint))
         }
-        requireBinding.searchSkeletonLoader.showEmptyPage()
+        requireBinding.skeletonLoader.showEmptyPage()
     }
 
     private fun observeViewModel() {
-        viewModel.commonModulesLiveData.observe(this) { loadState ->
+        viewModel.getCommonModulesLiveData().observe(this) { loadState ->
             when (loadState) {
                 is ViewResult.Success -> {
                     // Quick links stay hidden when the list is empty; the adapter keeps its last
                     // items.
-                    requireBinding.quickLinksSection.container.visibility =
+                    requireBinding.layerList.layer.visibility =
                         if (loadState.data.isNotEmpty()) {
                             quickLinksAdapter.submitList(loadState.data)
                             View.VISIBLE
@@ -321,10 +318,10 @@ class SearchActivity : SearchBaseActivity() {
             }
         }
 
-        viewModel.permissionsLiveData.observe(this) { loadState ->
+        viewModel.getPermissionsLiveData().observe(this) { loadState ->
             when (loadState) {
                 is ViewResult.Success -> {
-                    requireBinding.searchSkeletonLoader.showContent()
+                    requireBinding.skeletonLoader.showContent()
                     // Common modules are only requested once permissions have loaded, using
                     // whatever text is already typed.
                     viewModel.requestCommonModules(viewModel.searchString)
@@ -333,15 +330,15 @@ class SearchActivity : SearchBaseActivity() {
                 is ViewResult.Error -> {}
 
                 ViewResult.Loading -> {
-                    requireBinding.searchSkeletonLoader.showSkeleton()
+                    requireBinding.skeletonLoader.showSkeleton()
                     // Quick links are hidden while permissions load and reappear only after common
                     // modules return a non-empty list.
-                    requireBinding.quickLinksSection.container.visibility = View.GONE
+                    requireBinding.layerList.layer.visibility = View.GONE
                 }
             }
         }
 
-        viewModel.searchedResultsLiveData.observe(this) { loadState ->
+        viewModel.getSearchedResultsLiveData().observe(this) { loadState ->
             when (loadState) {
                 is ViewResult.Success -> {
                     // A successful load can still carry no matches; the view model decides that,
@@ -358,15 +355,15 @@ class SearchActivity : SearchBaseActivity() {
                 }
 
                 ViewResult.Loading -> {
-                    requireBinding.searchSkeletonLoader.showSkeleton()
+                    requireBinding.skeletonLoader.showSkeleton()
                 }
             }
         }
 
         // This toggles the same skeleton loader as the results observer, so the last emission from
         // either decides what is shown.
-        viewModel.searchableLiveData.observe(this) { loadingData ->
-            val loader = requireBinding.searchSkeletonLoader
+        viewModel.getSearchableLiveData().observe(this) { loadingData ->
+            val loader = requireBinding.skeletonLoader
             if (loadingData) {
                 loader.showSkeleton()
             } else {
@@ -374,16 +371,16 @@ class SearchActivity : SearchBaseActivity() {
             }
         }
 
-        viewModel.recentQueriesLiveData.observe(this) { queries ->
+        viewModel.getRecentQueriesLiveData().observe(this) { queries ->
             previousKeywordsAdapter.submitList(queries)
         }
 
-        viewModel.recentQueriesVisibleLiveData.observe(this) { show ->
-            requireBinding.previousKeywordsSection.root.visibility =
+        viewModel.getRecentQueriesVisibleLiveData().observe(this) { show ->
+            requireBinding.layerListOnly.root.visibility =
                 if (show) View.VISIBLE else View.GONE
         }
 
-        viewModel.navigationEventLiveData.observe(this) { _event ->
+        viewModel.getNavigationEventLiveData().observe(this) { _event ->
             _event.consumeIfPresent {
                 // consumeIfPresent keeps a redelivered event, such as after rotation, from showing
                 // the toast twice.
@@ -393,18 +390,18 @@ class SearchActivity : SearchBaseActivity() {
     }
 
     private fun bindSearchResults(data: SearchResults) {
-        requireBinding.searchSkeletonLoader.showContent()
-        val paymentsSection = requireBinding.paymentsSection
-        val paymentsContainer = paymentsSection.container
+        requireBinding.skeletonLoader.showContent()
+        val paymentsSection = requireBinding.layerListButton
+        val paymentsContainer = paymentsSection.layer
         // The list is only submitted when non-empty; an empty result hides the section and leaves
         // the previous items in the adapter.
-        paymentsContainer.visibility = if (data.providers.items.isEmpty()) {
+        paymentsContainer.visibility = if (data.providers.list.isEmpty()) {
             View.GONE
         } else {
-            paymentsAdapter.submitList(data.providers.items)
+            paymentsAdapter.submitList(data.providers.list)
             View.VISIBLE
         }
-        val paymentsShowAll = paymentsSection.showAllButton
+        val paymentsShowAll = paymentsSection.button
         paymentsShowAll.visibility = if (data.providers.hasMore) {
             // The listener is set on every bind, replacing the previous one, and builds arguments
             // at click time so it uses the text current when tapped.
@@ -420,16 +417,16 @@ class SearchActivity : SearchBaseActivity() {
         }
 
 
-        val templatesSection = requireBinding.templatesSection
-        val templatesContainer = templatesSection.container
+        val templatesSection = requireBinding.layerListFirstButton
+        val templatesContainer = templatesSection.layer
         // As with payments, an empty result hides the section without clearing the adapter.
-        templatesContainer.visibility = if (data.templates.items.isEmpty()) {
+        templatesContainer.visibility = if (data.templates.list.isEmpty()) {
             View.GONE
         } else {
-            templatesAdapter.submitTemplates(data.templates.items, true)
+            templatesAdapter.submitTemplates(data.templates.list, true)
             View.VISIBLE
         }
-        val templatesShowAll = templatesSection.showAllButton
+        val templatesShowAll = templatesSection.button
         templatesShowAll.visibility = if (data.templates.hasMore) {
             // Same as the payments button: arguments are built when tapped, not when bound.
             templatesShowAll.setOnClickListener {
@@ -443,19 +440,19 @@ class SearchActivity : SearchBaseActivity() {
             View.GONE
         }
 
-        val operationsSection = requireBinding.operationsSection
-        val operationsContainer = operationsSection.container
+        val operationsSection = requireBinding.layerListSecondButton
+        val operationsContainer = operationsSection.layer
         // As with payments, an empty result hides the section without clearing the adapter.
-        operationsContainer.visibility = if (data.statements.items.isEmpty()) {
+        operationsContainer.visibility = if (data.statements.list.isEmpty()) {
             View.GONE
         } else {
             operationsAdapter.updateData(
-                OperationsData(data.statements.items, hasMore = false),
+                OperationsData(data.statements.list, isMoreDataAvailable = false),
                 true
             )
             View.VISIBLE
         }
-        val operationsShowAll = operationsSection.showAllButton
+        val operationsShowAll = operationsSection.button
         operationsShowAll.visibility = if (data.statements.hasMore) {
             // Same as the payments button: arguments are built when tapped, not when bound.
             operationsShowAll.setOnClickListener {

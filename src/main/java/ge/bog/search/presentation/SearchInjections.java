@@ -13,6 +13,6 @@ public final class SearchInjections {
     }
 
     public static void setSearchRepository(SearchActivity receiver, NavigationRouter navigationRouter) {
-        receiver.navigationRouter = navigationRouter;
+        receiver.navigationController = navigationRouter;
     }
 }

@@ -10,6 +10,6 @@ class SearchLauncher : NavigationLauncher {
      * The extra bundle is not passed on; the search screen always opens the same way.
      */
     override fun launchFromContext(context: Context, extra: Bundle?) {
-        SearchActivity.launch(context)
+        SearchActivity.start(context)
     }
 }

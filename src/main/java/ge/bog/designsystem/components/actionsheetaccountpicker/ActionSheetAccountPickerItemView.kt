@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
-import androidx.core.view.p0_2
+import androidx.core.view.ViewCompat
 import app.resources.AccordionTransitionConfig
 import app.resources.ImageResources
 import app.tint.EndTransitionListener
@@ -21,14 +21,18 @@ import tint.show
 import app.ui.binding5.CardListBinding
 import actionsheet.ActionSheetAccountPackItem
 import actionsheet.ActionSheetContent
+import com.google.android.flexbox.FlexDirection
+import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.flexbox.JustifyContent
 import money.Money
 import parcel.ColorOption
-import r1.j0_2
-import r1.l0_2
+import androidx.transition.TransitionInflater
+import androidx.transition.TransitionManager
 import statement.SelectableCardAdapter
 import statement.StatementAdapter
 import ui.OnPositionListener
+import java.math.BigDecimal
 import kotlin.properties.Delegates
 
 class ActionSheetAccountPickerItemView @JvmOverloads constructor(
@@ -58,15 +62,15 @@ class ActionSheetAccountPickerItemView @JvmOverloads constructor(
     private var expandable: Boolean = false
     private var expandableVisible: Boolean = false
 
-    private val binding: CardListBinding = CardListBinding.c(LayoutInflater.from(context), this, true)
+    private val binding: CardListBinding = CardListBinding.inflate(LayoutInflater.from(context), this, true)
 
     private val currencyAdapter = StatementAdapter()
     private val packAdapter = SelectableCardAdapter().apply { setHasStableIds(true) }
-    private val transition = j0_2.c(context)
-        .e(AccordionTransitionConfig.accordion)
+    private val transition = TransitionInflater.from(context)
+        .inflateTransition(AccordionTransitionConfig.accordion)
         .apply {
-            u0(AccelerateDecelerateInterpolator())
-            y0(0L)
+            setInterpolator(AccelerateDecelerateInterpolator())
+            setStartDelay(0L)
         }
 
     private var transitionView: ViewGroup? by ViewGroupProperty()
@@ -75,7 +79,7 @@ class ActionSheetAccountPickerItemView @JvmOverloads constructor(
      * The initial balance is zero with an empty currency code, and the title is not set until a
      * different value is assigned.
      */
-    var balance: Money = Money(0.0, "")
+    var balance: Money = Money(BigDecimal.valueOf(0.0), "")
         set(value) {
             if (value == field) return
 
@@ -87,15 +91,15 @@ class ActionSheetAccountPickerItemView @JvmOverloads constructor(
             if (value == field) return
             when (value) {
                 is ActionSheetContent.Cards -> {
-                    binding.illustration.hide()
-                    binding.cardsStack.show()
-                    binding.cardsStack.setCards(value.getCards())
+                    binding.image.hide()
+                    binding.stack.show()
+                    binding.stack.setCards(value.cards)
                 }
 
                 is ActionSheetContent.Illustration -> {
-                    binding.illustration.show()
-                    binding.cardsStack.hide()
-                    binding.illustration.loadImage(value.getImage())
+                    binding.image.show()
+                    binding.stack.hide()
+                    binding.image.loadImage(value.image)
                 }
             }
             field = value
@@ -106,7 +110,7 @@ class ActionSheetAccountPickerItemView @JvmOverloads constructor(
             binding.subtitle.text = value
             field = value
         }
-    var background: ColorOption = ColorOption.DefaultColor.instance
+    var background: ColorOption = ColorOption.DefaultColor
         set(value) {
             if (value == field) return
             binding.root.background = ColorDrawable(value.getColor().getRawColor(context))
@@ -118,7 +122,7 @@ class ActionSheetAccountPickerItemView @JvmOverloads constructor(
             // chevron takes their place.
             binding.radioButton.setVisible(value && !expandable)
             binding.checkbox.setVisible(!value && !expandable)
-            packAdapter.setSingleChoice(value)
+            packAdapter.isSelectable = value
             field = value
         }
 
@@ -132,15 +136,15 @@ class ActionSheetAccountPickerItemView @JvmOverloads constructor(
 
     @SuppressLint("ClickableViewAccessibility")
     private fun setupCurrencies() {
-        binding.currencies.layoutManager = FlexboxLayoutManager(context).apply {
-            this.S2(0)
-            this.U2(0)
-            this.R2(0)
+        binding.list.layoutManager = FlexboxLayoutManager(context).apply {
+            this.flexWrap = FlexWrap.NOWRAP
+            this.justifyContent = JustifyContent.FLEX_START
+            this.flexDirection = FlexDirection.ROW
         }
-        binding.currencies.adapter = currencyAdapter
+        binding.list.adapter = currencyAdapter
         // Without an item animator, list updates skip change animations during the expand
         // transition.
-        binding.currencies.itemAnimator = null
+        binding.list.itemAnimator = null
 
         // Touches on this view are handled by the item itself
         binding.divider.setOnTouchListener { _, event ->
@@ -149,7 +153,7 @@ class ActionSheetAccountPickerItemView @JvmOverloads constructor(
     }
 
     private fun setupPack() {
-        binding.pack.run {
+        binding.secondList.run {
             itemAnimator = null
             adapter = packAdapter
             isNestedScrollingEnabled = false
@@ -162,11 +166,11 @@ class ActionSheetAccountPickerItemView @JvmOverloads constructor(
         val view = transitionView ?: parent as? ViewGroup
         // Without a container laid out, the end callback runs at once, so the listener is still
         // notified.
-        if (view != null && p0_2.V(view)) {
+        if (view != null && ViewCompat.isLaidOut(view)) {
             // Pending transitions on the container are ended before starting the new one.
-            l0_2.b(view)
-            transition.b(EndTransitionListener(onEnd))
-            l0_2.a(view, transition)
+            TransitionManager.endTransitions(view)
+            transition.addListener(EndTransitionListener(onEnd))
+            TransitionManager.beginDelayedTransition(view, transition)
         } else {
             onEnd.invoke()
         }
@@ -176,15 +180,15 @@ class ActionSheetAccountPickerItemView @JvmOverloads constructor(
         setExpandableContainerVisible(value)
         // The chevron's rotation starts only after a 150 ms delay and takes 150 ms, so it turns
         // after the container change has begun.
-        binding.iconChevron.animate()?.rotation(if (isExpanded) -180f else 0f)?.setDuration(150L)?.setStartDelay(150L)
+        binding.icon.animate()?.rotation(if (isExpanded) -180f else 0f)?.setDuration(150L)?.setStartDelay(150L)
             ?.start()
     }
 
     private fun setExpandableContainerVisible(value: Boolean) {
         // The currency row appears only while collapsed and only with more than one currency; a
         // single currency is never shown here.
-        binding.currencies.setVisible(!value && currencyAdapter.currentList.size > 1)
-        binding.pack.setVisible(value)
+        binding.list.setVisible(!value && currencyAdapter.currentList.size > 1)
+        binding.secondList.setVisible(value)
         expandableVisible = value
     }
 
@@ -193,11 +197,11 @@ class ActionSheetAccountPickerItemView @JvmOverloads constructor(
 
         // Visibility is keyed on the stored expanded state, so currencies arriving while expanded
         // stay hidden until collapse.
-        binding.currencies.setVisible(currencies.size > 1 && !expandableVisible)
+        binding.list.setVisible(currencies.size > 1 && !expandableVisible)
     }
 
     fun setExpandable(value: Boolean) {
-        binding.iconChevron.setVisible(value)
+        binding.icon.setVisible(value)
         binding.radioButton.setVisible(!value && singleChoice)
         binding.checkbox.setVisible(!value && !singleChoice)
         expandable = value
@@ -205,7 +209,7 @@ class ActionSheetAccountPickerItemView @JvmOverloads constructor(
 
     fun setFavorite(value: Boolean) {
         if (favorite == value) return
-        binding.iconFavorite.setVisible(value)
+        binding.badge.setVisible(value)
         favorite = value
     }
 
@@ -234,7 +238,7 @@ class ActionSheetAccountPickerItemView @JvmOverloads constructor(
     }
 
     fun setPackItemClickListener(clickListener: OnPositionListener) {
-        packAdapter.setItemClickListener(clickListener)
+        packAdapter.setClickListener(clickListener)
     }
 
     fun interface OnToggleListener {

@@ -1,12 +1,14 @@
 package ge.bog.designsystem.components.notificationbadges
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.os.Parcelable
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.Gravity
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
 import ge.bog.businessbank.R
 import kotlinx.parcelize.Parcelize
 
@@ -52,6 +54,13 @@ class NotificationBadgeView @JvmOverloads constructor(
 
     fun setBadge(state: BadgeState?) {
         badge = state
+    }
+
+    /**
+     * Tints the badge background with the given colour (an ARGB int, not a resource id).
+     */
+    fun setBadgeColor(color: Int) {
+        ViewCompat.setBackgroundTintList(this, ColorStateList.valueOf(color))
     }
 
     companion object {

@@ -207,7 +207,7 @@ class MerchantOperationDetailsActivity : MerchantOperationDetailsActivityBase() 
                 date = operation.creationTime
                 val (amount, currency) = amountWithCurrency(operation.amount, operation.currency)
                 val paymentMethodField = operation.paymentMethod
-                // For loyalty payments the header shows refundedAmount labelled "GEL" in place of
+                // For loyalty payments the header shows the points labelled "GEL" in place of
                 // the amount; when that is null, no amount is set.
                 if (paymentMethodField?.method == LOYALTY) {
                     val points = operation.points

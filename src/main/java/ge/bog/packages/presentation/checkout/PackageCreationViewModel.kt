@@ -46,7 +46,7 @@ class PackageCreationViewModel @AssistedInject constructor(
 
     private val resultLiveData = MutableLiveData<RequestResult<CreatePackageValidationResult>>()
     private val packagePeriodsLiveData = MutableLiveData<List<PricePeriod>>()
-    private val selectedPeriodLiveData = MutableLiveData<PricePeriod>()
+    private val selectedPeriodLiveData = MutableLiveData<PricePeriod>(input.selectedPeriod)
     private val summaryLiveData = MediatorLiveData<PackageHeaderModel>()
     private val amountFormatter: TextFormatter by lazy {
         AmountFormatConfig()

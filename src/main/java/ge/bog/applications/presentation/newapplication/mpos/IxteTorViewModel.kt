@@ -102,15 +102,15 @@ internal class IxteTorViewModel(
      */
     private fun createApplication(scaOperation: ScaOperation, userDetails: UserDetails) = createPosApplicationUseCase.createScaOperation(
         scaOperation = scaOperation,
-        firstName = userDetails.firstName.orEmpty(),
-        lastName = userDetails.lastName.orEmpty(),
-        phone = userDetails.phone.orEmpty(),
-        segmentName = selectedSegment?.segmentName.orEmpty(),
-        segmentValue = selectedSegment?.segment.orEmpty(),
+        firstName = userDetails.firstName,
+        lastName = userDetails.lastName,
+        phone = userDetails.phone,
+        segmentName = selectedSegment?.segmentName,
+        segmentValue = selectedSegment?.segment,
         mcc = selectedSegment?.mcc,
         emailAddress = applicationNote,
         accountKey = selectedAccount?.mainAccountKey,
-        accountNumber = selectedAccount?.accountNumber.orEmpty()
+        accountNumber = selectedAccount?.accountNumber
     )
 
     private fun getAccountsLiveData(): LiveData<ViewResult<List<Account>>> = _accountsLiveData

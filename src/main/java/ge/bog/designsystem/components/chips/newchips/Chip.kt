@@ -27,36 +27,36 @@ class Chip @JvmOverloads constructor(
     private var unselectedIcon: ImageSource? = null
 
 
-    private val titleDelegate = TextContentDelegate(binding.chipTitle) {
+    private val titleDelegate = TextContentDelegate(binding.title) {
         val visible = !it.isNullOrBlank()
         updateTitleVisibility(visible)
     }
 
-    private val textDelegate = TextContentDelegate(binding.chipText) {
+    private val textDelegate = TextContentDelegate(binding.subtitle) {
         val visible = !it.isNullOrBlank()
-        binding.chipText.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.subtitle.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
-    private val arrowDelegate = LoaderVisibilityDelegate(binding.chipArrow)
+    private val arrowDelegate = LoaderVisibilityDelegate(binding.arrow)
 
     var chipTitle: CharSequence? by titleDelegate
     var chipText: CharSequence? by textDelegate
     var showArrow: Boolean by arrowDelegate
 
     private fun updateTitleVisibility(visible: Boolean) {
-        binding.chipTitle.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.title.visibility = if (visible) View.VISIBLE else View.GONE
 
         // The icon size depends on whether a title is visible, so it is recomputed every time the
         // title changes.
         val sizeDimen = if (visible) DimenAttrs.chipIconSizeWithTitle else DimenAttrs.chipIconSize
         val sizePx = context.resources.getDimensionPixelSize(sizeDimen)
 
-        val layoutParams = binding.iconsSwitcher.layoutParams
+        val layoutParams = binding.switcher.layoutParams
         layoutParams.apply {
             width = sizePx
             height = sizePx
         }
-        binding.iconsSwitcher.layoutParams = layoutParams
+        binding.switcher.layoutParams = layoutParams
     }
 
     fun setIcon(icon: ImageSource?) {
@@ -84,19 +84,19 @@ class Chip @JvmOverloads constructor(
 
     private fun updateIconVisibility() {
         updateIconView()
-        binding.iconsSwitcher.isVisible = currentIcon != null
+        binding.switcher.isVisible = currentIcon != null
     }
 
     private fun updateIconView() {
         val target = when (currentIconType) {
-            IconType.ICON -> binding.imageIcon
-            IconType.THUMBNAIL -> binding.iconThumbnail
+            IconType.ICON -> binding.logo
+            IconType.THUMBNAIL -> binding.badgeIcon
         }
         target.setImage(currentIcon)
 
         // Child index follows IconType.ordinal, so the switcher's children must stay in enum
         // order: ICON first, THUMBNAIL second.
-        binding.iconsSwitcher.displayedChild = currentIconType.ordinal
+        binding.switcher.displayedChild = currentIconType.ordinal
     }
 
     override fun setSelected(selected: Boolean) {
