@@ -121,9 +121,11 @@ class ProgramStart {
         var activity: Activity = Robolectric.buildActivity(activityClass as Class<Activity>, intent).setup().get()
         settle()
 
+        latest = activity
         // Steps, in order: `type:view_id=text` into a text field (or the field inside a form view),
-        // `click:view_id`; after each click the activity that starts next is followed.
-        System.getProperty("start.steps")?.split('|')?.map { it.trim() }?.filter { it.contains(':') }?.forEach { step ->
+        // `click:view_id`; after each click the activity that starts next is followed. A failure
+        // is reported with the screen reached, then rethrown.
+        val failure = runCatching { System.getProperty("start.steps")?.split('|')?.map { it.trim() }?.filter { it.contains(':') }?.forEach { step ->
             val (kind, argument) = step.split(':', limit = 2)
             when (kind) {
                 "type" -> {
@@ -138,13 +140,19 @@ class ProgramStart {
                 else -> note("unknown step $step")
             }
         }
-        activity = followStarted(application, activity)
+        activity = followStarted(application, activity) }.exceptionOrNull()
+        activity = latest
+        failure?.let { note("stopped in ${activity.javaClass.simpleName}: $it at ${it.stackTrace.firstOrNull()}") }
 
-        val png = screenshot(activity, File(outDir, "start-${activity.javaClass.simpleName}.png"))
-        note("screen: ${png.path}")
-        note("views shown: " + windows(activity).flatMap { shownViews(it) }.joinToString("; "))
+        runCatching { screenshot(activity, File(outDir, "start-${activity.javaClass.simpleName}.png")) }
+            .onSuccess { note("screen: ${it.path}") }
+        runCatching { note("views shown: " + windows(activity).flatMap { shownViews(it) }.joinToString("; ")) }
         writeReport(activity.javaClass.simpleName)
+        failure?.let { throw it }
     }
+
+    /** The activity reached last (set before it is created, so a failed start still names it). */
+    private lateinit var latest: Activity
 
     /** Starts the activity the last one asked for, when it is in the build. */
     private fun followStarted(application: android.app.Application, current: Activity): Activity {
@@ -153,7 +161,9 @@ class ProgramStart {
         note("next activity: ${next.component?.className}" + if (nextClass == null) " (not in the build)" else "")
         if (nextClass == null) return current
         @Suppress("UNCHECKED_CAST")
-        val activity = Robolectric.buildActivity(nextClass as Class<Activity>, next).setup().get()
+        val controller = Robolectric.buildActivity(nextClass as Class<Activity>, next)
+        latest = controller.get()
+        val activity = controller.setup().get()
         settle()
         return activity
     }

@@ -3037,6 +3037,32 @@ public final class AppComponent {
     // injector would. Fragments without injected fields get an inject method that sets nothing.
 
     @Override
+    public void injectProductsFragment(app.summary.ui.ProductsFragment fragment) {
+      fragment.analyticsTracker = (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get();
+      fragment.zalbetiaHelper = appComponent.zalbetiaHelperProvider.get();
+      fragment.navigationController = appComponent.navigationRouterProvider.get();
+    }
+
+    @Override
+    public void inject(app.di3.LoanCalculatorFragment fragment) {
+      fragment.analyticsHelper = (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get();
+      final ViewModelComponentImpl.ViewModelProvider<Object> c = chains();
+      fragment.factory = new app.di3.GarreZoViewModel.Factory() {
+        @Override
+        public app.di3.GarreZoViewModel create(garrezo.GarreZoRequest loanRequest) {
+          app.loans.LoansRepositoryImpl loans = c.loansRepository();
+          return new app.di3.GarreZoViewModel(loanRequest, new app.loans2.GetLoanConditions(loans),
+              new app.loans2.CalculateLoanPaymentsUseCase(loans));
+        }
+      };
+    }
+
+    @Override
+    public void injectScreen(deliveryaddress.ScreenFragment screen) {
+      screen.analyticsHelper = (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get();
+    }
+
+    @Override
     public void inject(app.transfer.OtherLocalTransferFragment fragment) {
       fragment.setAnalyticsHelper((analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
     }
