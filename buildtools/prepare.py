@@ -206,7 +206,9 @@ def resources(target, aars):
     r_packages_file = os.path.join(ROOT, "buildtools", "r-packages.txt")
     app_packages = read_list(r_packages_file) if os.path.exists(r_packages_file) else []
     res_dirs = [RES] + [os.path.join(res_root, a[:-4], "res") for a, _, has, _ in libs if has]
-    key = tree_hash(res_dirs + [MANIFEST, r_packages_file, os.path.abspath(__file__)])
+    assets = os.path.join(ROOT, "src", "main", "assets")
+    key = tree_hash(res_dirs + [MANIFEST, r_packages_file, os.path.abspath(__file__)]
+                    + ([assets] if os.path.isdir(assets) else []))
     stamp = os.path.join(target, "aapt.stamp")
     r_class = os.path.join(target, "classes", *APP_PACKAGE.split("."), "R.class")
     if os.path.exists(stamp) and open(stamp).read() == key and os.path.exists(r_class):
@@ -219,6 +221,8 @@ def resources(target, aars):
            "-F", os.path.join(target, "resources.ap_")]
     for d in res_dirs:
         cmd += ["-S", d]
+    if os.path.isdir(assets):
+        cmd += ["-A", assets]
     r = subprocess.run(cmd, capture_output=True, text=True)
     if r.returncode != 0:
         sys.stderr.write(r.stdout + r.stderr)

@@ -590,6 +590,9 @@ public final class AppComponent {
     private final app.analytics2.AnalyticsModule appModule;
     private final app.di.context.ContextHolder networkModule;
     private final app.di6.StorageModule repositoryModule;
+
+    /** The statement export's one report-number cache, which the operations list clears on a new filter. */
+    final app.export.RepNoCache repNoCache = new app.export.RepNoCache();
     private final app.environment.EnvironmentConfig environmentConfig;
     private final app.di6.DeviceInfoModule authModule;
     private final notification.module.NotificationModule notificationModule;
@@ -3060,6 +3063,42 @@ public final class AppComponent {
     @Override
     public void injectScreen(deliveryaddress.ScreenFragment screen) {
       screen.analyticsHelper = (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get();
+    }
+
+    @Override
+    public void inject(app.statement.list.OperationsFragment fragment) {
+      fragment.navigationController = appComponent.navigationRouterProvider.get();
+      fragment.downloadAndSharer = appComponent.downloadAndSharerProvider.get();
+      final ViewModelComponentImpl.ViewModelProvider<Object> c = chains();
+      fragment.operationsViewModelFactory = new app.statement.list.OperationsViewModel.Factory() {
+        @Override
+        public app.statement.list.OperationsViewModel create(String searchString,
+            ge.bog.statement.presentation.filter.FilterDetailsArguments filterData) {
+          app.operation.OperationRepositoryImpl operations = c.operationRepository();
+          return new app.statement.list.OperationsViewModel(searchString, filterData,
+              new app.usecase.GetNextStatementPageUseCase(operations), new app.usecase.GetFilteredItemsUseCase(operations),
+              new app.usecase.GetNextOperationPageUseCase(operations), appComponent.repNoCache,
+              new app.remote.TooltipTracker(appComponent.repositoryModule.provideRawStore(
+                  (SharedPreferences) appComponent.sharedPreferencesProvider.get())),
+              appComponent.navigationRouterProvider.get());
+        }
+      };
+    }
+
+    @Override
+    public void inject(statement.export.ExportOptionsFragment fragment) {
+      fragment.analyticsHelper = (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get();
+      final ViewModelComponentImpl.ViewModelProvider<Object> c = chains();
+      fragment.factory = new app.export.StatementExportViewModel.ExportViewModelFactory() {
+        @Override
+        public app.export.StatementExportViewModel create(app.export.ExportParams params) {
+          app.operation.OperationRepositoryImpl operations = c.operationRepository();
+          return new app.export.StatementExportViewModel(params, new app.usecase.GetFilterOptionsUseCase(operations),
+              new app.usecase.GetSecondaryFilterOptionsUseCase(operations), new app.usecase.CreateExportByLanguageUseCase(operations),
+              new app.usecase.CreateExportIdUseCase(operations), new app.usecase.GetExportStatusUseCase(operations),
+              appComponent.repNoCache);
+        }
+      };
     }
 
     @Override

@@ -28,6 +28,8 @@ public abstract class ComponentBase implements
         app.feedback2.BottomSheetInjector,
         app.signing.tabs.DashboardFragmentInjector,
         app.transfer.OtherLocalTransferFragmentInjector,
+        app.statement.list.OperationsFragmentInjector,
+        statement.export.ExportOptionsFragmentInjector,
         app.summary.ui.ProductsFragmentEntryPoint,
         app.di3.ComponentInjector,
         deliveryaddress.ScreenInjector,

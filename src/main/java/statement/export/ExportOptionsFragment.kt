@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import app.common.viewModelFactory
@@ -32,7 +31,7 @@ import javax.inject.Inject
  * and navigation.
  */
 @AndroidEntryPoint
-class ExportOptionsFragment : Fragment() {
+class ExportOptionsFragment : BaseExportOptionsFragment() {
 
     @Inject
     lateinit var analyticsHelper: AnalyticsHelper

@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.common.LoadMoreScrollListener
@@ -41,7 +40,7 @@ import toast.showToast
  * opens the statement export sheet and downloads the file it reports.
  */
 @AndroidEntryPoint
-class OperationsFragment : Fragment() {
+class OperationsFragment : BaseOperationsFragment() {
 
     @Inject
     lateinit var operationsViewModelFactory: OperationsViewModel.Factory

@@ -25,7 +25,10 @@ open class ListItem<LEFT : View, MIDDLE : View, RIGHT : View, BOTTOM : View> @Jv
         gravity = Gravity.CENTER_VERTICAL
     }
     private val leftSlot = FrameLayout(context)
-    private val middleSlot = FrameLayout(context)
+    private val middleSlot = LinearLayout(context).apply {
+        orientation = HORIZONTAL
+        gravity = Gravity.CENTER_VERTICAL
+    }
     private val rightSlot = FrameLayout(context)
     private val bottomSlot = FrameLayout(context)
 
@@ -108,7 +111,8 @@ open class ListItem<LEFT : View, MIDDLE : View, RIGHT : View, BOTTOM : View> @Jv
                 bottomItemView = child as BOTTOM
                 bottomSlot.visibility = child.visibility
             }
-            else -> middleItemView = child as MIDDLE
+            // A layout's further middle children (badges beside the title) stay next to the first.
+            else -> if (middleItemView == null) middleItemView = child as MIDDLE else middleSlot.addView(child)
         }
     }
 
@@ -116,18 +120,22 @@ open class ListItem<LEFT : View, MIDDLE : View, RIGHT : View, BOTTOM : View> @Jv
 
     override fun checkLayoutParams(p: ViewGroup.LayoutParams?): Boolean = p is LayoutParams
 
-    private fun fill(slot: FrameLayout, view: View?) {
+    private fun fill(slot: ViewGroup, view: View?) {
         slot.removeAllViews()
         if (view != null) {
             (view.parent as? ViewGroup)?.removeView(view)
             val params = view.layoutParams
             slot.addView(
                 view,
-                FrameLayout.LayoutParams(
-                    params?.width ?: LayoutParams.WRAP_CONTENT,
-                    params?.height ?: LayoutParams.WRAP_CONTENT,
-                    Gravity.CENTER_VERTICAL
-                )
+                if (slot === middleSlot) {
+                    LayoutParams(0, params?.height ?: LayoutParams.WRAP_CONTENT, 1f)
+                } else {
+                    FrameLayout.LayoutParams(
+                        params?.width ?: LayoutParams.WRAP_CONTENT,
+                        params?.height ?: LayoutParams.WRAP_CONTENT,
+                        Gravity.CENTER_VERTICAL
+                    )
+                }
             )
         }
         if (slot !== bottomSlot) {
