@@ -187,6 +187,48 @@ def write_r(path, package, table, only=None):
         f.write("\n".join(out) + "\n")
 
 
+# Type ids of the original table that src/main/res/values/public.xml pins no entry of yet
+# (see its comment); the other types take the free ids from 0x02 up.
+TYPE_IDS = {"array": 0x03, "drawable": 0x08, "id": 0x0b, "style": 0x14}
+
+
+def public_types(target, cmd):
+    """src/main/res/values/public.xml pins ids of the original table (attr is 0x04 there). aapt
+    puts every type it has no public id for into the lowest free type id, and aborts when the
+    first one (0x01) is not attr. So a first link without public.xml lists the types, and one
+    entry of each type public.xml leaves out is pinned here, keeping type 0x01 empty."""
+    out = os.path.join(target, "aapt-types")
+    shutil.rmtree(out, ignore_errors=True)
+    os.makedirs(out)
+    first = [a for a in cmd if a != "-F" and not a.endswith("resources.ap_")]
+    first[first.index("-J") + 1] = out
+    ignore = "!.svn:!.git:!.ds_store:!*.scc:.*:<dir>_*:!CVS:!thumbs.db:!picasa.ini:!*~:!public.xml"
+    r = subprocess.run(first + ["--ignore-assets", ignore], capture_output=True, text=True)
+    if r.returncode != 0:
+        sys.stderr.write(r.stdout + r.stderr)
+        sys.exit("prepare: aapt failed")
+    java = open(os.path.join(out, *APP_PACKAGE.split("."), "R.java")).read()
+    public = open(os.path.join(RES, "values", "public.xml"), encoding="utf-8").read()
+    pinned = dict(re.findall(r'<public\s+type="(\w+)"\s+name="[^"]+"\s+id="0x7f([0-9a-fA-F]{2})', public))
+    used = {int(v, 16) for v in pinned.values()} | {0x01}
+    lines = []
+    for cls, body in CLASS.findall(java):
+        if cls == "styleable" or cls in pinned:
+            continue
+        type_id = TYPE_IDS.get(cls)
+        if type_id is None or type_id in used:
+            type_id = 0x02
+            while type_id in used or type_id in TYPE_IDS.values():
+                type_id += 1
+        used.add(type_id)
+        name = re.search(r"public static final int (\w+)=", body).group(1)
+        lines.append(f'    <public type="{cls}" name="{name}" id="0x7f{type_id:02x}0000"/>')
+    os.makedirs(os.path.join(out, "res", "values"))
+    with open(os.path.join(out, "res", "values", "public.xml"), "w") as f:
+        f.write("<resources>\n" + "\n".join(lines) + "\n</resources>\n")
+    return os.path.join(out, "res")
+
+
 def resources(target, aars):
     r_dir = os.path.join(target, "generated-sources", "r")
     res_root = os.path.join(target, "aar-res")
@@ -221,6 +263,8 @@ def resources(target, aars):
            "-F", os.path.join(target, "resources.ap_")]
     for d in res_dirs:
         cmd += ["-S", d]
+    if os.path.isfile(os.path.join(RES, "values", "public.xml")):
+        cmd += ["-S", public_types(target, cmd)]
     if os.path.isdir(assets):
         cmd += ["-A", assets]
     r = subprocess.run(cmd, capture_output=True, text=True)

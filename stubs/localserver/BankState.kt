@@ -134,6 +134,29 @@ class BankState(private val data: MutableMap<String, Any?>) {
             processes.remove(call.string("processReference"))
             loginServices("logout" to true)
         },
+        // Trusted devices: the user's devices with their trust. Trusting is for the device in use,
+        // by the trust request the list hands out; untrusting is for a trusted device of the list.
+        "getTrustedDevices" to OperationHandler { call ->
+            process(call)
+            deviceManagement("getTrustedDevices" to trustedDevices)
+        },
+        "mibeRix" to OperationHandler { call ->
+            process(call)
+            if (call.string("requestId") != trustedDevices["requestId"]) throw GraphQlError("Unknown trust request", "REQUEST_NOT_FOUND")
+            val device = devices().firstOrNull { it["currentDevice"] == true } ?: throw GraphQlError("No device in use", "DEVICE_NOT_FOUND")
+            setTrusted(device, call.boolean("isTrustedDevice"))
+            deviceManagement("mibeRix" to true)
+        },
+        "unMibeRix" to OperationHandler { call ->
+            process(call)
+            if (trustedDevices["canManageDevices"] != true) throw GraphQlError("Devices cannot be managed for this user", "NOT_ALLOWED")
+            val refId = call.decimal("refId")
+            val device = devices().firstOrNull { BigDecimal(it["id"].toString()).compareTo(refId) == 0 }
+                ?: throw GraphQlError("Unknown device", "DEVICE_NOT_FOUND")
+            if (device["isTrusted"] != "true") throw GraphQlError("The device is not trusted", "DEVICE_NOT_TRUSTED")
+            setTrusted(device, false)
+            deviceManagement("unMibeRix" to true)
+        },
         "getClientInfo" to OperationHandler { loginServices("getClientInfo" to user) },
         "getSettings" to OperationHandler { mapOf("commonServices" to mapOf("getSettings" to list("settings"))) },
         "changeAppLanguageQuery" to OperationHandler { call ->
@@ -143,6 +166,18 @@ class BankState(private val data: MutableMap<String, Any?>) {
     )
 
     private fun loginServices(vararg fields: Pair<String, Any?>) = mapOf("loginServices" to mapOf(*fields))
+
+    private fun deviceManagement(vararg fields: Pair<String, Any?>) = mapOf("deviceManagementServices" to mapOf(*fields))
+
+    private val trustedDevices: MutableMap<String, Any?> get() = data["trustedDevices"] as MutableMap<String, Any?>
+
+    private fun devices(): MutableList<MutableMap<String, Any?>> = trustedDevices["devices"] as MutableList<MutableMap<String, Any?>>
+
+    /** The server keeps trust as the text "true"/"false", with the time it was last given or taken. */
+    private fun setTrusted(device: MutableMap<String, Any?>, trusted: Boolean) {
+        device["isTrusted"] = trusted.toString()
+        device[if (trusted) "trustDate" else "unTrustDate"] = System.currentTimeMillis()
+    }
 
     private fun startProcess(username: String): Map<String, Any?> {
         val reference = "process-${nextId()}"
@@ -212,6 +247,10 @@ class BankState(private val data: MutableMap<String, Any?>) {
         "sourceAccounts" to OperationHandler {
             transfersView("sourceAccounts" to accounts.filter { it["isBlocked"] != true }.map(::accountView))
         },
+        // The accounts a foreign transfer's commission can be taken from: the company's current accounts that are not blocked.
+        "GetCommissionAccountsForForeignQuery" to OperationHandler {
+            transfersView("commisAccountsForForeign" to accounts.filter { it["isBlocked"] != true && it["isDeposit"] != true }.map(::accountView))
+        },
         "destinationAccounts" to OperationHandler { call ->
             val source = account(call.long("sourceAccountKey"))
             val type = call.string("operationType")
@@ -240,6 +279,10 @@ class BankState(private val data: MutableMap<String, Any?>) {
         // The form for another account (after the recipient step): within the bank, or to another bank in Georgia.
         "transferWithingBogMutation" to OperationHandler { call -> transferToOtherAccount(call, "TRANSFER_WITHIN_BANK", "transferWithinBog") },
         "TransferWithinGeorgiaMutation" to OperationHandler { call -> transferToOtherAccount(call, "TRANSFER_WITHIN_GEORGIA", "transferWithinGeorgia") },
+        // The foreign (SWIFT) form: its input names the commission account, nomination and bank in its own words.
+        "TransferForeignMutation" to OperationHandler { call ->
+            transferToOtherAccount(call, "TRANSFER_FOREIGN", "transferForeign", "comissionAccountKey", "paymentDetail", "beneficiaryBank")
+        },
         "SignObjectsMutation" to OperationHandler { call -> signObjects(call) },
         "getAgreementsListQuery" to OperationHandler { mapOf("agreementsView" to mapOf("agreements" to list("deposits"))) },
         // One deposit's details, with the current account it is held on.
@@ -592,6 +635,29 @@ class BankState(private val data: MutableMap<String, Any?>) {
                         "beneficiaryName" to company["clientName"], "ccy" to document["currency"], "printUrl" to null,
                         "permission" to mapOf("canCancel" to true),
                     )
+                },
+            )))
+        },
+        // The bulk tab of the documents to sign: the bulk (package) files waiting for signature,
+        // `take` after `lastItemKey`, of one file type and within the amount range when given.
+        "GetBulkDocumentsToSignQuery" to OperationHandler { call ->
+            val type = call.optionalString("fileType")
+            val from = call.variables["amountFrom"]?.let { call.decimal("amountFrom") }
+            val to = call.variables["amountTo"]?.let { call.decimal("amountTo") }
+            val after = call.variables["lastItemKey"]?.let { call.long("lastItemKey") }
+            val files = list("bulkFiles").filter { file ->
+                val amount = decimal(file["amount"])
+                (type == null || file["fileType"] == type) && (from == null || amount >= from) && (to == null || amount <= to)
+            }
+            val page = files.filter { after == null || it["key"].toString().toLong() > after }.take(call.long("take").toInt())
+            mapOf("signableObjectsView" to mapOf("searchSignableBulkFiles" to mapOf(
+                "quantity" to files.size,
+                "totalAmounts" to files.groupBy { it["ccy"] }.map { (ccy, group) ->
+                    mapOf("currency" to ccy, "amount" to group.fold(BigDecimal.ZERO) { sum, it -> sum + decimal(it["amount"]) })
+                },
+                "signLevels" to listOf(SIGN_LEVEL),
+                "signableObjects" to page.map { file ->
+                    file + mapOf("totalAmounts" to listOf(mapOf("currency" to file["ccy"], "amount" to file["amount"])), "signRows" to emptyList<Any>())
                 },
             )))
         },
@@ -1109,24 +1175,28 @@ class BankState(private val data: MutableMap<String, Any?>) {
     }
 
     /**
-     * Creates the document of a transfer to another account ([type] within the bank or within
-     * Georgia), with its commission at the data file's rate for the type; like a transfer between
+     * Creates the document of a transfer to another account ([type] within the bank, within
+     * Georgia or foreign), with its commission at the data file's rate for the type; like a transfer between
      * own accounts it waits for a signature. Refusals carry the codes the form shows on its fields:
-     * 110 the amount, 119 the nomination, 90 the recipient name.
+     * 110 the amount, 119 the nomination, 90 the recipient name. The foreign mutation passes its
+     * own names for the commission account key, the nomination and the recipient bank.
      */
-    private fun transferToOtherAccount(call: OperationCall, type: String, field: String): Map<String, Any?> {
+    private fun transferToOtherAccount(
+        call: OperationCall, type: String, field: String, commissionKey: String = "commissionAccountKey",
+        nominationKey: String = "nomination", bankKey: String = "beneficiaryBankCode",
+    ): Map<String, Any?> {
         val source = account(call.long("sourceAccountKey"))
         val amount = call.decimal("amount")
         val rate = (data["commissionRates"] as? Map<String, Any?>)?.get(type)?.toString()?.toBigDecimal() ?: BigDecimal.ZERO
         val commission = amount.multiply(rate).setScale(2, java.math.RoundingMode.HALF_UP)
-        val commissionAccount = call.variables["commissionAccountKey"]?.let { account(call.long("commissionAccountKey")) } ?: source
+        val commissionAccount = call.variables[commissionKey]?.let { account(call.long(commissionKey)) } ?: source
         val fromSource = amount + if (commissionAccount === source) commission else BigDecimal.ZERO
         fun code(key: String, resultCode: Int) = mapOf("isSuccessfulCode" to (resultCode == 0), "isWarningCode" to false,
             "isErrorCode" to (resultCode != 0), "resultCode" to resultCode, "resultDescriptionKey" to key)
         val codes = when {
             amount.signum() <= 0 -> code("transfer_amount_invalid", 110)
             fromSource > decimal(source["availableAmount"]) -> code("transfer_insufficient_funds", 110)
-            call.optionalString("nomination").isNullOrBlank() -> code("transfer_nomination_required", 119)
+            call.optionalString(nominationKey).isNullOrBlank() -> code("transfer_nomination_required", 119)
             call.optionalString("beneficiaryName").isNullOrBlank() -> code("transfer_beneficiary_name_required", 90)
             else -> code("transfer_created", 0)
         }
@@ -1135,7 +1205,7 @@ class BankState(private val data: MutableMap<String, Any?>) {
         val signRows = if (failed) emptyList() else listOf(mapOf(
             "id" to nextId(), "operator" to user["username"], "referenceKey" to docKey, "rule" to "ANY", "signLevel" to "1",
             "signLevelObject" to SIGN_LEVEL, "subProductCode" to type, "amount" to amount.toPlainString(),
-            "benefAcctNo" to call.optionalString("beneficiaryAccountNumber"), "benefAcctBic" to call.optionalString("beneficiaryBankCode"),
+            "benefAcctNo" to call.optionalString("beneficiaryAccountNumber"), "benefAcctBic" to call.optionalString(bankKey),
             "currency" to source["ccy"], "docStatus" to "TO_SIGN", "senderAcctType" to "CURRENT", "senderAcctNo" to source["accountNumber"],
         ))
         if (!failed) {
@@ -1144,7 +1214,7 @@ class BankState(private val data: MutableMap<String, Any?>) {
                 "sourceAccountKey" to source["accountKey"], "commissionAccountKey" to commissionAccount["accountKey"],
                 "beneficiaryAccountNumber" to call.optionalString("beneficiaryAccountNumber"),
                 "beneficiaryName" to call.optionalString("beneficiaryName"), "amount" to amount, "commission" to commission,
-                "currency" to source["ccy"], "nomination" to call.optionalString("nomination"),
+                "currency" to source["ccy"], "nomination" to call.optionalString(nominationKey),
                 "signRows" to signRows, "createdAt" to OffsetDateTime.now().withNano(0).toString(),
             )
         }
@@ -1261,7 +1331,7 @@ class BankState(private val data: MutableMap<String, Any?>) {
                 "date" to LocalDate.now().toString(),
             )
         }
-        if (document["type"] == "TRANSFER_WITHIN_BANK" || document["type"] == "TRANSFER_WITHIN_GEORGIA") {
+        if (document["type"] == "TRANSFER_WITHIN_BANK" || document["type"] == "TRANSFER_WITHIN_GEORGIA" || document["type"] == "TRANSFER_FOREIGN") {
             // The amount leaves the source account and the commission the commission account; a
             // recipient account of the company itself is credited.
             val source = account((document["sourceAccountKey"] as Number).toLong())

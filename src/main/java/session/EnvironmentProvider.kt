@@ -6,8 +6,7 @@ import chat.usecases.ChatGetToken
 class EnvironmentProvider : ChatGetToken {
 
     /**
-     * Read on every access, so it follows changes to the navigator's base URL.
+     * Read on every access, so it follows the signed-in session's current access token.
      */
-    override val baseUrl: String
-        get() = AuthNavigator.baseUrl
+    override fun getToken(): String? = AuthNavigator.getAccessToken()
 }

@@ -8,12 +8,12 @@ class SessionInfoProvider(
     private val appPreferences: AppSettings
 ) : AccountPreferences {
 
-    override val accountNumber: String
-        get() = appPreferences.accountNumber
+    override val accountNumber: String?
+        get() = appPreferences.getFcmToken2()
 
     /**
-     * Null whenever no device identifier is available.
+     * Null whenever no company is selected in the session.
      */
     override val accountName: String?
-        get() = AuthScreenConfig.deviceIdentifier()?.extCustomerId
+        get() = AuthScreenConfig.CurrentSessionHolder.session().getSelectedCompanyClientKey()
 }

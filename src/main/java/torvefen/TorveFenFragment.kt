@@ -5,7 +5,7 @@ import accountpicker.model.Account
 import accountpicker.model.AccountSelection
 import accountpicker.model.CurrencyAmount
 import analytics.AnalyticsHelper
-import analytics.AnalyticsProvider
+import analytics.AnalyticsType
 import android.content.ActivityNotFoundException
 import android.os.Bundle
 import android.text.Editable
@@ -18,67 +18,65 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.text.HtmlCompat
 import androidx.core.widget.addTextChangedListener
 import androidx.fragment.app.viewModels
-import buttontypes.FixedButtonType
+import fixedbutton.FixedButtonType
 import transfer.city.SelectTransferCityFragment
 import countryselect.CountrySelectionDialog
 import app.binding2.DocumentUploadBinding
-import dialogs.ConfirmationDialog
+import dialog2.ConfirmDialog
 import transferinfo.DispatchType
-import dispatch.toTransferCountry
+import transferinfo.toTransferCountry
 import app.dispatch.DispatchPickerListener
-import dispatchtype.DispatchTypeFragment
+import app.dispatch.DispatchPickerDialogFragment
 import evvavia.ui.DocumentActionListener
 import app.ui.ext.GlobalLayoutRemover
-import extensions.clearValidationErrors
 import app.ui.ext.hideKeyboard
-import extensions.observeKeyboard
+import app.ui.ext.observeKeyboardVisibility
 import app.ui.ext.setButtonEnabled
 import app.ui.ext.setButtonLoading
-import extensions.setCurrencyIcon
-import extensions.setPrefilledText
-import app.ui.ext.showDialog
-import extensions.showFragment
-import extensions.textOrEmpty
-import foreignmodel.ForeignFormState
-import foreignmodel.TorveFenParams
-import foreignmodel.TransferKind
-import formatters.AmountFormatter
+import app.ui.ext.setCurrencyName
+import app.ui.ext.setInputTextDisableIfFilled
+import app.ui.ext.showDialogIfAbsent
+import app.ui.ext.showDialogSafely
+import app.ui.ext.toStringOrEmpty
+import app.transfer3.TransferToOtherForeignForm
+import app.transfer3.TransferValidationResult
+import app.transfer3.TransferCategory
+import app.transfer3.toModelType
+import app.transfer3.TransferCountry
+import app.swift.SwiftCode
+import app.swiftcode.picker.SwiftTypeListener
 import ge.bog.shared.ViewResult
-import ge.bog.shared.dataOrDefault
+import ge.bog.shared.valueOr
 import ge.bog.shared.upload.FileTooLargeException
 import ge.bog.shared.upload.TooManyFilesException
 import ge.bog.transfers.presentation.model.TransferResultError
-import ge.bog.transfers.presentation.transfer.TransferToolbarHost
+import ge.bog.transfers.presentation.transfer.ToolbarHost
 import ge.bog.transfers.presentation.transfer.other.foreign.TransferToOtherForeignViewModel
 import ge.bog.transfers.presentation.transfer.sign.TransferResultActivity
-import inputfilters.AmountInputFilter
+import inputfilter.AmountInputFilter
 import java.math.BigDecimal
-import javax.inject.Inject
-import messages.MessageBar
-import messages.showErrorMessage
-import messages.showWarningMessage
-import messagestyle.MessageStyle
+import alerts.ErrorDialog
+import ui.status.Severity
 import app.nomination.NominationSelectionFragment
 import app.transfers.purpose.TransferPurposeFragment
 import ui.transferreporting.ReportingCodesFragment
 import app.swiftcode.picker.SwiftCodeSearchFragment
 import app.swiftcode.picker.SwiftViewType
-import templateheader.TemplateHeaderBinder
+import app.templates.TemplateBinder
 import app.templates.delete.TemplateDeleteFragment
-import transfercommon.logTransferEvent
-import transfermodel.ValidationField
-import transfermodel.toSelectedAccount
+import app.templates.delete.trackTransaction
+import app.account2.PaymentField
+import app.account2.toSelectedAccount
 import app.transfer.model.TransferRequest
 import transfer.response.TransferResponse
 import transfers.R
 import app.payment.TemplateDetails
-import app.payment.TransferType
 import app.uri.UploadDocument
-import upload.UploadMimeTypes
-import utils.DelayedLiveData
-import utils.DocumentOpener
+import uploads.UploadMimeTypes
+import app.common.DelayedLiveData
+import common.FileOpener
 import app.common.ToolbarScrollBinder
-import utils.tripleOf
+import app.common.tuple3
 
 @Suppress("DEPRECATION")
 class TorveFenFragment : TorveFenBaseFragment(), DispatchPickerListener {
@@ -93,7 +91,6 @@ class TorveFenFragment : TorveFenBaseFragment(), DispatchPickerListener {
     private var _binding: DocumentUploadBinding? = null
     private val binding get() = _binding!!
 
-    @Inject
     lateinit var analyticsHelper: AnalyticsHelper
 
     //------------------------------------------------------------------------------
@@ -114,18 +111,20 @@ class TorveFenFragment : TorveFenBaseFragment(), DispatchPickerListener {
             try {
                 // Only the first TooManyFilesException is thrown; when one is present, any
                 // FileTooLargeException is never reported, so at most one message shows per pick.
-                batch.report.errors.filterIsInstance<TooManyFilesException>().firstOrNull()?.let { throw it }
-                batch.report.errors.filterIsInstance<FileTooLargeException>().firstOrNull()?.let { throw it }
+                batch.errors.getExceptions().filterIsInstance<TooManyFilesException>().firstOrNull()?.let { throw it }
+                batch.errors.getExceptions().filterIsInstance<FileTooLargeException>().firstOrNull()?.let { throw it }
             } catch (e: Exception) {
                 // Only these two exception types reach the catch, because the try block rethrows
                 // nothing else; the when has no other branch on purpose.
                 when (e) {
-                    is TooManyFilesException -> requireActivity().showWarningMessage(
+                    is TooManyFilesException -> ErrorDialog.create(requireActivity()).show(
                         getString(R.string.document_form_error_too_many_files, viewModel.maxFileCount),
+                        Severity.WARNING,
                     )
 
-                    is FileTooLargeException -> requireActivity().showErrorMessage(
+                    is FileTooLargeException -> ErrorDialog.create(requireActivity()).show(
                         getString(R.string.document_form_error_too_large_file),
+                        Severity.NEGATIVE,
                     )
                 }
             }
@@ -186,93 +185,92 @@ class TorveFenFragment : TorveFenBaseFragment(), DispatchPickerListener {
     // observers
 
     private fun observeViewModel() {
-        viewModel.sourceAccount.observe(viewLifecycleOwner) { account ->
-            val currency = account.currency
+        viewModel.getCommissionAccountLiveData().observe(viewLifecycleOwner) { account ->
+            val currency = account.currencyAccountCurrency
             if (currency != null) {
-                binding.layoutTransferAmountBase.transferAmountInput.setCurrencyIcon(currency)
+                binding.sectionOne.input.setCurrencyName(currency)
             }
         }
-        viewModel.headerData.observe(viewLifecycleOwner) { headerData ->
-            binding.headerView.apply {
+        viewModel.getSummaryLiveData().observe(viewLifecycleOwner) { headerData ->
+            binding.transferHeader.apply {
                 setHeaderData(headerData)
                 setOnChangeButtonClickListener {
-                    ConfirmationDialog.Builder(requireContext())
-                        .setMessage(getString(R.string.transfer_change_accounts_warning_text))
-                        .setPositiveText(getString(R.string.common_confirm_dialog_action_yes_text))
-                        .setNegativeText(getString(R.string.common_confirm_dialog_action_no_text))
-                        .setCancelable(false)
-                        .setPositiveAction { requireActivity().onBackPressed() }
+                    ConfirmDialog.Builder(requireContext())
+                        .setTitle(getString(R.string.transfer_change_accounts_warning_text))
+                        .setConfirmText(getString(R.string.common_confirm_dialog_action_yes_text))
+                        .setCancelText(getString(R.string.common_confirm_dialog_action_no_text))
+                        .setOnConfirm { requireActivity().onBackPressed() }
                         .build()
-                        .showDialog(childFragmentManager)
+                        .showDialogSafely(childFragmentManager, null)
                 }
             }
         }
-        viewModel.reportingCodesAvailability.observe(viewLifecycleOwner) { result ->
-            val descriptionSelect = binding.layoutTransferDetailsBase.descriptionSelect
-            val isAvailable = result.dataOrDefault(false)
+        viewModel.getReportingCodesAvailable().observe(viewLifecycleOwner) { result ->
+            val descriptionSelect = binding.sectionTwo.inputFour
+            val isAvailable = result.valueOr(false)
             // An unavailable reporting code also clears any earlier choice, so a hidden field
             // cannot keep a stale value.
             if (!isAvailable) {
-                binding.layoutTransferDetailsBase.descriptionSelect.inputText = ""
+                binding.sectionTwo.inputFour.inputText = ""
             }
             descriptionSelect.visibility = if (isAvailable) View.VISIBLE else View.GONE
         }
-        viewModel.purposeCodesAvailability.observe(viewLifecycleOwner) { result ->
-            val purposeSelect = binding.layoutTransferDetailsBase.descriptionPurposeSelect
-            val isAvailable = result.dataOrDefault(false)
+        viewModel.getPurposeCodesAvailable().observe(viewLifecycleOwner) { result ->
+            val purposeSelect = binding.sectionTwo.inputFive
+            val isAvailable = result.valueOr(false)
             // Same rule as for reporting codes: a hidden purpose field is emptied.
             if (!isAvailable) {
-                binding.layoutTransferDetailsBase.descriptionPurposeSelect.inputText = ""
+                binding.sectionTwo.inputFive.inputText = ""
             }
             purposeSelect.visibility = if (isAvailable) View.VISIBLE else View.GONE
         }
-        viewModel.isFormValid.observe(viewLifecycleOwner) { isValid ->
-            binding.createButton.setButtonEnabled(isValid)
+        viewModel.getCanSubmitLiveData().observe(viewLifecycleOwner) { isValid ->
+            binding.submitButton.setButtonEnabled(isValid)
         }
-        viewModel.templateDetails.observe(viewLifecycleOwner) { templateDetails ->
+        viewModel.getTemplateLiveData().observe(viewLifecycleOwner) { templateDetails ->
             if (templateDetails != null) {
                 bindTemplate(templateDetails)
             }
         }
-        viewModel.commissionAccount.observe(viewLifecycleOwner) { account ->
-            binding.layoutTransferDetailsBase.commissionAccountSelect.inputText = account?.name ?: ""
+        viewModel.selectedCommissionAccountLiveData.observe(viewLifecycleOwner) { account ->
+            binding.sectionTwo.inputThree.inputText = account?.currencyAccountNumber ?: ""
         }
-        viewModel.torveFenParams.observe(viewLifecycleOwner) { params ->
+        viewModel.getAccountsLiveData().observe(viewLifecycleOwner) { params ->
             logReconfigureEvent()
             bindRecipientDetails(params)
             updateDispatchTypes(params.dispatchTypes)
         }
-        viewModel.validationState.observe(viewLifecycleOwner) {
+        viewModel.getFeeLiveData().observe(viewLifecycleOwner) {
             showValidationErrors()
         }
-        viewModel.dispatchTypeData.observe(viewLifecycleOwner) { dispatchType ->
-            val details = binding.layoutTransferDetailsBase
-            details.dispatchTypeSelect.inputText = dispatchType?.title ?: ""
-            val dispatchTypeSelect = details.dispatchTypeSelect
-            val caption = dispatchType?.caption
+        viewModel.getDispatchTypeLiveData().observe(viewLifecycleOwner) { dispatchType ->
+            val details = binding.sectionTwo
+            details.inputTwo.inputText = dispatchType?.dispatchTypeName ?: ""
+            val dispatchTypeSelect = details.inputTwo
+            val caption = dispatchType?.dispatchTypeInfoText
             // The old caption text stays when the new caption is null; only the select's
             // visibility changes.
             if (caption != null) {
-                details.dispatchTypeCaption.captionText = caption
+                details.feedback.setCaptionText(caption)
             }
             dispatchTypeSelect.visibility = if (caption != null) View.VISIBLE else View.GONE
         }
-        viewModel.commissionAmount.observe(viewLifecycleOwner) { commission ->
-            val commissionAccountSelect = binding.layoutTransferDetailsBase.commissionAccountSelect
+        viewModel.commissionAmountLiveData.observe(viewLifecycleOwner) { commission ->
+            val commissionAccountSelect = binding.sectionTwo.inputThree
             val amount = commission ?: BigDecimal.ZERO
             // A null commission counts as zero, and a zero commission hides the account picker,
             // since there is nothing to charge.
             commissionAccountSelect.visibility = if (amount > BigDecimal.ZERO) View.VISIBLE else View.GONE
-            binding.createButton.setInformationText(
+            binding.submitButton.setInformationText(
                 getString(
                     R.string.transfer_commission_information_text,
                     (commission ?: BigDecimal.ZERO).toString(),
-                    viewModel.currency,
+                    viewModel.getCurrencyOrEmpty(),
                 ),
             )
             // The button label and fixed button are refreshed on every commission update, because
             // both show amount and currency together.
-            updateButtonText(viewModel.amountText)
+            updateButtonText(viewModel.totalAmount)
             updateFixedButton()
         }
         // A valid confirmation state triggers the transfer straight away; each true emission sends
@@ -283,26 +281,26 @@ class TorveFenFragment : TorveFenBaseFragment(), DispatchPickerListener {
             }
         }
         viewModel.documents.observe(viewLifecycleOwner) { documents ->
-            binding.documentsView.submitDocuments(documents)
+            binding.documentUpload.setDocuments(documents)
         }
-        viewModel.transferResult.observe(viewLifecycleOwner) { result ->
-            binding.createButton.setButtonLoading(result is ViewResult.Loading)
+        viewModel.getTransferResultLiveData().observe(viewLifecycleOwner) { result ->
+            binding.submitButton.setButtonLoading(result is ViewResult.Loading)
             when (result) {
-                is ViewResult.Data -> {
+                is ViewResult.Success -> {
                     val (request, response, isConfirmed) = result.data
                     // A server-side confirmation request wins over everything else: the dialog is
                     // shown and no result screen opens until confirmWarning produces a new result.
-                    if (response.confirmation?.requiresConfirmation == true) {
-                        ConfirmationDialog.Builder(requireContext())
-                            .setMessage(response.confirmation?.message ?: "")
-                            .setPositiveAction { viewModel.confirmWarning() }
+                    if (response.resultCodes?.isWarningCode == true) {
+                        ConfirmDialog.Builder(requireContext())
+                            .setTitle(response.resultCodes?.resultDescriptionKey ?: "")
+                            .setOnConfirm { viewModel.resetTransfer() }
                             .build()
-                            .showDialog(childFragmentManager)
+                            .showDialogSafely(childFragmentManager, null)
                     } else if (isConfirmed) {
                         // After a confirmed warning the response carries only the new status, so
                         // the earlier full response is reused with that status copied in; if
                         // lastResponse is null the result screen gets null.
-                        openTransferResult(request, viewModel.lastResponse?.copy(status = response.status))
+                        openTransferResult(request, viewModel.getSelectedSourceAccount()?.copy(signRows = response.signRows))
                     } else {
                         openTransferResult(request, response)
                     }
@@ -311,13 +309,13 @@ class TorveFenFragment : TorveFenBaseFragment(), DispatchPickerListener {
                 is ViewResult.Error -> {
                     val error = result.error
                     if (error is TransferResultError) {
-                        showError(error.errorCode, error.errorMessage, error.requirements)
+                        showError(error.errorCode, error.errorDescription, error.requirements)
                     } else {
-                        MessageBar.make(requireActivity())
+                        ErrorDialog.create(requireActivity())
                             .show(
                                 getString(R.string.unexpected_error),
-                                MessageStyle.NEGATIVE,
-                                MessageBar.Duration.Short,
+                                Severity.NEGATIVE,
+                                ErrorDialog.Duration.Short,
                             )
                     }
                 }
@@ -325,17 +323,17 @@ class TorveFenFragment : TorveFenBaseFragment(), DispatchPickerListener {
                 else -> Unit
             }
         }
-        viewModel.formData.observe(viewLifecycleOwner) { formData ->
+        viewModel.getFormStateLiveData().observe(viewLifecycleOwner) { formData ->
             bindFormData(formData)
         }
-        viewModel.isFeedbackVisible.observe(viewLifecycleOwner) { isVisible ->
-            binding.torveFenFeedback.visibility = if (isVisible) View.VISIBLE else View.GONE
+        viewModel.getSubmitEnabledLiveData().observe(viewLifecycleOwner) { isVisible ->
+            binding.documentFeedback.visibility = if (isVisible) View.VISIBLE else View.GONE
         }
-        viewModel.selectedCountryData.observe(viewLifecycleOwner) { country ->
-            binding.layoutTransferRecipientBase.recipientCountryNameSelect.inputText = country?.name ?: ""
+        viewModel.getSelectedCountryLiveData().observe(viewLifecycleOwner) { country ->
+            binding.sectionThree.recipientCountryNameSelect.inputText = country?.countryDesc ?: ""
         }
         // Clearing goes through the view model only; the city input text is not reset here.
-        viewModel.clearCityEvent.observe(viewLifecycleOwner) { clear ->
+        viewModel.getCityClearedLiveData().observe(viewLifecycleOwner) { clear ->
             if (clear) {
                 viewModel.setRecipientCity("")
             }
@@ -346,14 +344,14 @@ class TorveFenFragment : TorveFenBaseFragment(), DispatchPickerListener {
     // listeners
 
     private fun setupListeners() {
-        val amountInput = binding.layoutTransferAmountBase.transferAmountInput
+        val amountInput = binding.sectionOne.input
         amountInput.textInput.addTextChangedListener(object :
             TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 // rawText is read from the input, not from the Editable, so any display formatting
                 // from AmountFormatter stays out of the value model.
                 viewModel.setAmount(amountInput.rawText)
-                updateButtonText(viewModel.amountText)
+                updateButtonText(viewModel.totalAmount)
                 // Each amount change asks for a fresh commission, so the fee shown tracks the
                 // typed amount.
                 viewModel.requestCommission()
@@ -363,32 +361,30 @@ class TorveFenFragment : TorveFenBaseFragment(), DispatchPickerListener {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         })
-        binding.layoutTransferDetailsBase.commissionAccountSelect.setOnClickListener {
+        binding.sectionTwo.inputThree.setOnClickListener {
             requireActivity().hideKeyboard()
-            val accounts = viewModel.commissionAccounts ?: return@setOnClickListener
+            val accounts = viewModel.sourceAccounts2 ?: return@setOnClickListener
             if (accounts.isNotEmpty())
                 showAccountPicker(
                     AccountSelection.SingleSelection(accounts)
                 )
             else
-                requireActivity().showErrorMessage(getString(R.string.error_no_commission_accounts))
+                ErrorDialog.create(requireActivity()).show(getString(R.string.error_no_commission_accounts), Severity.NEGATIVE)
         }
-        binding.layoutTransferDetailsBase.descriptionInput.setOnClickListener {
+        binding.sectionTwo.inputOne.setOnClickListener {
             requireActivity().hideKeyboard()
-            val reportingCode = viewModel.reportingCode ?: ""
-            val purposeCode = viewModel.purposeCode ?: ""
-            val countryCode = viewModel.recipientCountryCode
+            val countryCode = viewModel.getCountry()?.country
             NominationSelectionFragment.newInstance(
                 NominationSelectionFragment.Arguments(
-                    TransferKind.FOREIGN,
-                    reportingCode,
-                    purposeCode,
-                    binding.layoutTransferDetailsBase.descriptionInput.inputText,
-                    countryCode,
+                    operationType = TransferCategory.FOREIGN,
+                    destinationAccountNumber = viewModel.getRecipientAccountName() ?: "",
+                    ccy = viewModel.getCurrency() ?: "",
+                    currentNomination = binding.sectionTwo.inputOne.inputText,
+                    countryCode = countryCode,
                 ),
-            ).showFragment(childFragmentManager)
+            ).showDialogSafely(childFragmentManager, null)
         }
-        binding.layoutTransferDetailsBase.additionalInputView.input.textInput.addTextChangedListener(object : TextWatcher {
+        binding.sectionTwo.additionalInput.input.textInput.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 viewModel.setAdditionalInfo(s.toString())
             }
@@ -399,24 +395,24 @@ class TorveFenFragment : TorveFenBaseFragment(), DispatchPickerListener {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
         })
-        binding.layoutTransferDetailsBase.dispatchTypeSelect.setOnClickListener {
+        binding.sectionTwo.inputTwo.setOnClickListener {
             requireActivity().hideKeyboard()
             // Nothing opens when dispatch types are null or empty; the tap only hides the
             // keyboard.
-            viewModel.dispatchTypes?.takeIf { it.isNotEmpty() }?.also { dispatchTypes ->
+            viewModel.getFilteredAccounts()?.takeIf { it.isNotEmpty() }?.also { dispatchTypes ->
                 // opens the picker after a short delay
                 DelayedLiveData<Unit>().apply {
                     // The picker is shown 500 ms later, after the keyboard has had time to hide.
                     // The observer uses the fragment, not viewLifecycleOwner, as its owner.
-                    postValueDelayed(Unit, 500L)
+                    postDelayed(Unit, 500L)
                     observe(this@TorveFenFragment) {
-                        DispatchTypeFragment.newInstance(dispatchTypes, this@TorveFenFragment)
-                            .showFragment(childFragmentManager, "DispatchTypeFragmentTag")
+                        DispatchPickerDialogFragment.newInstance(dispatchTypes, this@TorveFenFragment)
+                            .showDialogIfAbsent(childFragmentManager, "DispatchTypeFragmentTag")
                     }
                 }
             }
         }
-        binding.layoutTransferRecipientBase.recipientNameInput.apply {
+        binding.sectionThree.recipientNameInput.apply {
             textInput.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
                     viewModel.setRecipientName(s.toString())
@@ -428,149 +424,150 @@ class TorveFenFragment : TorveFenBaseFragment(), DispatchPickerListener {
             })
         }
 
-        binding.layoutTransferRecipientBase.recipientBankCodeInput.apply {
+        binding.sectionThree.recipientBankCodeInput.apply {
             setEndIconImageSmallClickListener {
                 requireActivity().hideKeyboard()
                 SwiftCodeSearchFragment.newInstance(
                     inputText,
                     SwiftViewType.RECIPIENT,
-                ).showFragment(childFragmentManager, null)
+                ).showDialogSafely(childFragmentManager, null)
             }
         }
-        binding.layoutTransferRecipientBase.intermediaryBankCodeInput.apply {
+        binding.sectionThree.intermediaryBankCodeInput.apply {
             setEndIconImageSmallClickListener {
                 requireActivity().hideKeyboard()
                 SwiftCodeSearchFragment.newInstance(
                     inputText,
                     SwiftViewType.INTERMEDIATE,
-                ).showFragment(childFragmentManager, null)
+                ).showDialogSafely(childFragmentManager, null)
             }
         }
-        binding.layoutTransferRecipientBase.recipientCountryNameSelect.apply {
+        binding.sectionThree.recipientCountryNameSelect.apply {
             setOnClickListener {
                 requireActivity().hideKeyboard()
                 CountrySelectionDialog
                     .newInstance(
                         getString(R.string.transfer_recipient_country_hint_required).removeSuffix("*"),
-                        viewModel.countries,
+                        viewModel.getCountries(),
                     )
-                    .showFragment(childFragmentManager, null)
+                    .showDialogSafely(childFragmentManager, null)
             }
         }
 
-        binding.layoutTransferRecipientBase.recipientCityNameInput.apply {
+        binding.sectionThree.recipientCityNameInput.apply {
             setEndIconImageSmallClickListener {
                 requireActivity().hideKeyboard()
                 SelectTransferCityFragment.newInstance(
                     getString(R.string.transfer_recipient_city_hint_required).removeSuffix("*"),
-                    viewModel.selectedCountry?.code,
+                    viewModel.getCountry()?.country,
                 )
-                    .showFragment(childFragmentManager, null)
+                    .showDialogSafely(childFragmentManager, null)
             }
         }
-        binding.layoutTransferDetailsBase.descriptionSelect.setOnClickListener {
+        binding.sectionTwo.inputFour.setOnClickListener {
             requireActivity().hideKeyboard()
             ReportingCodesFragment
                 .newInstance(
                     getString(R.string.transfer_description_select_hint_required).removeSuffix("*"),
                     viewModel.recipientSwiftCode ?: "",
                 )
-                .showFragment(childFragmentManager, null)
+                .showDialogSafely(childFragmentManager, null)
         }
 
-        binding.layoutTransferDetailsBase.descriptionPurposeSelect.setOnClickListener {
+        binding.sectionTwo.inputFive.setOnClickListener {
             requireActivity().hideKeyboard()
             TransferPurposeFragment
                 .newInstance(
                     getString(R.string.transfer_choose_description_purpose).removeSuffix("*"),
-                    viewModel.purposeCode ?: "",
+                    viewModel.getCurrency() ?: "",
                 )
-                .showFragment(childFragmentManager, null)
+                .showDialogSafely(childFragmentManager, null)
         }
 
-        binding.documentsView.setListener(object : DocumentActionListener {
-            override fun onAddClicked() {
+        binding.documentUpload.setListener(object : DocumentActionListener {
+            override fun onRetry() {
                 try {
-                    filePickerLauncher.launch(UploadMimeTypes.supported().toTypedArray())
+                    filePickerLauncher.launch(UploadMimeTypes.documents().toTypedArray())
                 } catch (e: ActivityNotFoundException) {
                     // no app can pick documents
                 }
             }
 
-            override fun onDeleteClicked(document: UploadDocument) {
-                viewModel.removeDocument(document)
+            override fun onDetails(uploadDocument: UploadDocument) {
+                viewModel.uploadDocument(uploadDocument)
             }
 
-            override fun onOpenClicked(document: UploadDocument) {
-                DocumentOpener.open(requireContext(), document.uri, document.mimeType)
+            override fun onSelect(uploadDocument: UploadDocument) {
+                FileOpener.openDocument(requireContext(), uploadDocument.fileUri, uploadDocument.mimeType)
             }
 
-            override fun onEntryRemoveClicked(document: UploadDocument) {
-                viewModel.removeDocumentEntry(document)
+            override fun onRemove(uploadDocument: UploadDocument) {
+                viewModel.removeDocumentEntry(uploadDocument)
             }
         })
 
-        binding.createButton.button.setOnClickListener { viewModel.createTransfer() }
-        binding.torveFenFeedback.setOnDescriptionButtonClicked { showTransferErrorDialog() }
+        binding.submitButton.getButton().setOnClickListener { viewModel.createTransfer() }
+        binding.documentFeedback.setOnClickListener { showTransferErrorDialog() }
 
         // This listener adds to the TextWatcher above on the same field, so setRecipientName runs
         // twice per edit.
-        binding.layoutTransferRecipientBase.recipientNameInput.textInput.addTextChangedListener {
-            viewModel.setRecipientName(it.textOrEmpty())
+        binding.sectionThree.recipientNameInput.textInput.addTextChangedListener {
+            viewModel.setRecipientName(it.toStringOrEmpty())
         }
-        binding.layoutTransferRecipientBase.recipientBankCodeInput.textInput.addTextChangedListener {
-            viewModel.setRecipientBankCode(it.textOrEmpty())
+        binding.sectionThree.recipientBankCodeInput.textInput.addTextChangedListener {
+            viewModel.setRecipientBankCode(it.toStringOrEmpty())
         }
-        binding.layoutTransferRecipientBase.intermediaryBankCodeInput.textInput.addTextChangedListener {
-            viewModel.setIntermediaryBankCode(it.textOrEmpty())
+        binding.sectionThree.intermediaryBankCodeInput.textInput.addTextChangedListener {
+            viewModel.setIntermediaryBankCode(it.toStringOrEmpty())
         }
-        binding.layoutTransferRecipientBase.recipientCityNameInput.textInput.addTextChangedListener {
-            viewModel.setRecipientCity(it.textOrEmpty())
+        binding.sectionThree.recipientCityNameInput.textInput.addTextChangedListener {
+            viewModel.setRecipientCity(it.toStringOrEmpty())
         }
-        binding.layoutTransferRecipientBase.recipientAddressInput.textInput.addTextChangedListener {
-            viewModel.setRecipientAddress(it.textOrEmpty())
+        binding.sectionThree.recipientAddressInput.textInput.addTextChangedListener {
+            viewModel.setRecipientAddress(it.toStringOrEmpty())
         }
         // The true flag marks this as a user choice, unlike the false passed when prefilling from
         // saved form data or IBAN info.
-        CountrySelectionDialog.setResultListener(childFragmentManager, this) { selectedCountry ->
+        CountrySelectionDialog.setResultListener(childFragmentManager, this) { selectedCountry: TransferCountry ->
             viewModel.selectCountry(selectedCountry, true)
         }
         // Setting the city text goes through the text listener below, which passes it on to
         // setRecipientCity.
-        SelectTransferCityFragment.setResultListener(childFragmentManager, this) { (city) ->
-            binding.layoutTransferRecipientBase.recipientCityNameInput.inputText = city
+        SelectTransferCityFragment.show(childFragmentManager, this) { (city) ->
+            binding.sectionThree.recipientCityNameInput.inputText = city
         }
         ReportingCodesFragment.setResultListener(childFragmentManager, this) { selectedReportingCode ->
             val code = selectedReportingCode.code ?: ""
             viewModel.setReportingCode(code)
-            binding.layoutTransferDetailsBase.descriptionSelect.inputText = code
+            binding.sectionTwo.inputFour.inputText = code
         }
         TransferPurposeFragment.setResultListener(childFragmentManager, this) { selectedPurposeCode ->
             val code = selectedPurposeCode.code ?: ""
             viewModel.setPurposeCode(code)
-            binding.layoutTransferDetailsBase.descriptionPurposeSelect.inputText = code
+            binding.sectionTwo.inputFive.inputText = code
         }
-        SwiftCodeSearchFragment.setResultListener(childFragmentManager, this) { viewType, (swiftCode) ->
+        SwiftCodeSearchFragment.show(childFragmentManager, this, object : SwiftTypeListener {
+          override fun onSwiftSelected(viewType: SwiftViewType, swift: SwiftCode) {
+            val swiftCode = swift.swiftCode
             when (viewType) {
                 SwiftViewType.RECIPIENT -> {
                     viewModel.setRecipientSwiftCode(swiftCode)
                     // setText fires the bank code text listener, so setRecipientBankCode is called
                     // on top of setRecipientSwiftCode.
-                    binding.layoutTransferRecipientBase.recipientBankCodeInput.textInput.setText(swiftCode ?: "")
+                    binding.sectionThree.recipientBankCodeInput.textInput.setText(swiftCode ?: "")
                 }
 
                 // The intermediary code is only set through the field text; its text listener
                 // updates the view model.
                 SwiftViewType.INTERMEDIATE -> {
-                    binding.layoutTransferRecipientBase.intermediaryBankCodeInput.textInput.setText(swiftCode ?: "")
+                    binding.sectionThree.intermediaryBankCodeInput.textInput.setText(swiftCode ?: "")
                 }
-
-                else -> Unit
             }
-        }
+          }
+        })
         // This request key must match the one in showAccountPicker, or the result never reaches
         // this listener.
-        AccountPickerFragment.setResultListener(
+        AccountPickerFragment.show(
             childFragmentManager,
             this,
             { account: Account, currencyAmount: CurrencyAmount ->
@@ -578,14 +575,14 @@ class TorveFenFragment : TorveFenBaseFragment(), DispatchPickerListener {
             },
             "select_commission_account",
         )
-        NominationSelectionFragment.setResultListener(childFragmentManager, this) { nomination ->
-            binding.layoutTransferDetailsBase.descriptionInput.inputText = nomination
+        NominationSelectionFragment.observeResult(childFragmentManager, this) { nomination ->
+            binding.sectionTwo.inputOne.inputText = nomination
             viewModel.setDescription(nomination)
         }
         TemplateDeleteFragment.observeDeleteResult(
             childFragmentManager,
             this,
-            TemplateDeleteFragment.ResultHandler(this),
+            TemplateDeleteFragment.NavigationDeleteListener(this),
         )
     }
 
@@ -601,22 +598,22 @@ class TorveFenFragment : TorveFenBaseFragment(), DispatchPickerListener {
         // code falls back to a message bar, or to the generic error text if the message is null.
         when (errorCode) {
             90 -> {
-                binding.layoutTransferRecipientBase.recipientNameInput.apply {
-                    markAsError()
+                binding.sectionThree.recipientNameInput.apply {
+                    markInvalid()
                     infoText = errorMessage
                 }
             }
 
             110 -> {
-                binding.layoutTransferAmountBase.transferAmountInput.apply {
-                    markAsError()
+                binding.sectionOne.input.apply {
+                    markInvalid()
                     infoText = errorMessage
                 }
             }
 
             119 -> {
-                binding.layoutTransferDetailsBase.descriptionInput.apply {
-                    markAsError()
+                binding.sectionTwo.inputOne.apply {
+                    markInvalid()
                     infoText = errorMessage
                 }
             }
@@ -624,14 +621,15 @@ class TorveFenFragment : TorveFenBaseFragment(), DispatchPickerListener {
             // requirements comes as HTML; null is shown as empty text.
             668 -> { // Requirements
                 showTransferErrorDialog()
-                binding.torveFenFeedback.setDescription(
+                binding.documentFeedback.setDescription(
                     HtmlCompat.fromHtml(requirements ?: "", HtmlCompat.FROM_HTML_MODE_LEGACY),
                 )
             }
 
-            else -> requireActivity().showErrorMessage(
+            else -> ErrorDialog.create(requireActivity()).show(
                 errorMessage ?: getString(R.string.unexpected_error),
-                MessageBar.Duration.Short,
+                Severity.NEGATIVE,
+                ErrorDialog.Duration.Short,
             )
         }
     }
@@ -640,39 +638,39 @@ class TorveFenFragment : TorveFenBaseFragment(), DispatchPickerListener {
      * Each field is applied only when present, so a partial form state leaves the other inputs as
      * they are. A null formData changes nothing except the swift code line at the end.
      */
-    private fun bindFormData(formData: ForeignFormState.ForeignFormData?) {
+    private fun bindFormData(formData: TransferToOtherForeignForm.ForeignFormData?) {
         formData?.recipientName?.let {
-            binding.layoutTransferRecipientBase.recipientNameInput.inputText = it
+            binding.sectionThree.recipientNameInput.inputText = it
         }
-        formData?.recipientBankCode?.let {
-            binding.layoutTransferRecipientBase.recipientBankCodeInput.inputText = it
+        formData?.recipientBank?.let {
+            binding.sectionThree.recipientBankCodeInput.inputText = it
         }
-        formData?.intermediaryBankCode?.let {
-            binding.layoutTransferRecipientBase.intermediaryBankCodeInput.inputText = it
+        formData?.recipientIntermediaryBank?.let {
+            binding.sectionThree.intermediaryBankCodeInput.inputText = it
         }
         formData?.recipientCountry?.let { viewModel.selectCountry(it, false) }
         formData?.recipientCity?.let {
-            binding.layoutTransferRecipientBase.recipientCityNameInput.inputText = it
+            binding.sectionThree.recipientCityNameInput.inputText = it
         }
         formData?.recipientAddress?.let {
-            binding.layoutTransferRecipientBase.recipientAddressInput.inputText = it
+            binding.sectionThree.recipientAddressInput.inputText = it
         }
         formData?.description?.let {
             viewModel.setDescription(it)
-            binding.layoutTransferDetailsBase.descriptionInput.inputText = it
+            binding.sectionTwo.inputOne.inputText = it
         }
-        formData?.reportingCode?.let {
+        formData?.descriptionCode?.let {
             viewModel.setReportingCode(it)
-            binding.layoutTransferDetailsBase.descriptionSelect.inputText = it
+            binding.sectionTwo.inputFour.inputText = it
         }
         formData?.purposeCode?.let {
             viewModel.setPurposeCode(it)
-            binding.layoutTransferDetailsBase.descriptionPurposeSelect.inputText = it
+            binding.sectionTwo.inputFive.inputText = it
         }
         formData?.additionalInfo?.let { info ->
-            val additionalInputView = binding.layoutTransferDetailsBase.additionalInputView
+            val additionalInputView = binding.sectionTwo.additionalInput
             additionalInputView.input.inputText = info
-            additionalInputView.isShowAdditionalInfo = info.isNotEmpty()
+            additionalInputView.showAdditionalInfo = info.isNotEmpty()
         }
         formData?.dispatchType?.let {
             viewModel.setDispatchType(it)
@@ -682,21 +680,21 @@ class TorveFenFragment : TorveFenBaseFragment(), DispatchPickerListener {
         }
         // An empty amount is skipped so that it does not overwrite or reset the amount input.
         formData?.amount?.takeIf { it.isNotEmpty() }?.let {
-            binding.layoutTransferAmountBase.transferAmountInput.inputText = it
+            binding.sectionOne.input.inputText = it
         }
         formData?.documents?.let {
             viewModel.restoreDocuments(it)
         }
         // A saved bank code takes priority; otherwise the current swift code is written back
         // unchanged.
-        viewModel.setRecipientSwiftCode(formData?.recipientBankCode ?: viewModel.recipientSwiftCode)
+        viewModel.setRecipientSwiftCode(formData?.recipientBank ?: viewModel.recipientSwiftCode)
     }
 
     //------------------------------------------------------------------------------
     // functions
 
     private fun updateDispatchTypes(dispatchTypes: List<DispatchType>?) {
-        val dispatchTypeSelect = binding.layoutTransferDetailsBase.dispatchTypeSelect
+        val dispatchTypeSelect = binding.sectionTwo.inputTwo
         val hasDispatchTypes = !dispatchTypes.isNullOrEmpty()
         // When no dispatch types are offered, the selection is cleared and the field hidden.
         if (!hasDispatchTypes) {
@@ -705,8 +703,8 @@ class TorveFenFragment : TorveFenBaseFragment(), DispatchPickerListener {
         }
         dispatchTypeSelect.visibility = if (hasDispatchTypes) View.VISIBLE else View.GONE
         // a selected dispatch type that is no longer offered is reset
-        if (viewModel.selectedDispatchType != null &&
-            dispatchTypes?.contains(viewModel.selectedDispatchType) == false
+        if (viewModel.getDispatchType() != null &&
+            dispatchTypes?.contains(viewModel.getDispatchType()) == false
         ) {
             viewModel.setDispatchType(null)
             dispatchTypeSelect.inputText = ""
@@ -718,41 +716,41 @@ class TorveFenFragment : TorveFenBaseFragment(), DispatchPickerListener {
      * one in setupListeners.
      */
     private fun showAccountPicker(accountList: AccountSelection) {
-        val selectedAccountId = viewModel.selectedAccount?.id
+        val selectedAccountId = viewModel.selectedCommissionAccount?.currencyAccountKey
         AccountPickerFragment.newInstance(
             accountList,
             selectedAccountId,
-            viewModel.selectedAccount?.currency,
+            viewModel.selectedCommissionAccount?.currencyAccountCurrency,
             "select_commission_account",
-        ).showDialog(childFragmentManager, "AccountPicker", true)
+        ).showDialogIfAbsent(childFragmentManager, "AccountPicker")
     }
 
     private fun openTransferResult(request: TransferRequest, response: TransferResponse?) {
-        analyticsHelper.logEvent(AnalyticsProvider.FACEBOOK, "finish_transfer")
-        analyticsHelper.logTransferEvent(TransferType.FOREIGN, "finish_transfer")
-        TransferResultActivity.start(requireContext(), request, response, TransferKind.FOREIGN, false)
+        analyticsHelper.logUiEvent(analyticsType = AnalyticsType.FACEBOOK, event = "finish_transfer")
+        analyticsHelper.trackTransaction(TransferCategory.FOREIGN.toModelType(), "finish_transfer")
+        TransferResultActivity.Launcher.start(requireContext(), request, response, TransferCategory.FOREIGN, false)
         // The activity is finished after starting the result screen, so back cannot return to a
         // sent form.
         requireActivity().finish()
     }
 
     private fun bindTemplate(templateDetails: TemplateDetails) {
-        binding.layoutTemplatesBase.templatesLayout.visibility = View.VISIBLE
-        TemplateHeaderBinder.bind(binding.layoutTemplatesBase.templateHeaderView, templateDetails) { templateId ->
-            TemplateDeleteFragment.newInstance(templateId).showDialog(childFragmentManager)
+        binding.header.root.visibility = View.VISIBLE
+        TemplateBinder.bind(binding.header.buttonList, templateDetails) { templateId ->
+            TemplateDeleteFragment.newInstance(templateId).showDialogSafely(childFragmentManager, null)
         }
     }
 
     private fun updateButtonText(amount: String) {
-        binding.createButton.button.buttonText = getString(
+        binding.submitButton.getButton().setButtonText(getString(
             R.string.transfer_create_button_text,
             viewModel.amountFormatter.format(amount),
-            viewModel.currency,
-        )
+            viewModel.getCurrencyOrEmpty(),
+        ))
     }
 
-    private val toolbarHost: TransferToolbarHost?
-        get() = TransferToolbarHost.from(parentFragment)
+    private val toolbarHost: ToolbarHost?
+        get() = ToolbarHost.fromActivity(activity)
 
     /**
      * Setup toolbar scroll tracking for the form
@@ -760,7 +758,7 @@ class TorveFenFragment : TorveFenBaseFragment(), DispatchPickerListener {
     private fun setupScrollTracking() {
         // Tracking starts only when the parent fragment provides a toolbar host; otherwise
         // scrollTracker stays null.
-        val toolbar = toolbarHost?.toolbarView
+        val toolbar = toolbarHost?.toolbar
         if (toolbar != null) {
             val tracker = ToolbarScrollBinder(toolbar, binding.scrollView)
             scrollTracker = tracker
@@ -768,25 +766,25 @@ class TorveFenFragment : TorveFenBaseFragment(), DispatchPickerListener {
         }
     }
 
-    private fun bindRecipientDetails(params: TorveFenParams?) {
-        val ibanInfo = params?.ibanInfo
+    private fun bindRecipientDetails(params: TransferValidationResult?) {
+        val ibanInfo = params?.foreignIbanInfo
         // The country is cleared when params or ibanInfo is null, since selectCountry is always
         // called.
         viewModel.selectCountry(ibanInfo?.toTransferCountry(), false)
-        binding.layoutTransferRecipientBase.recipientBankCodeInput.setPrefilledText(ibanInfo?.swiftCode)
-        binding.layoutTransferRecipientBase.recipientCountryNameSelect.setPrefilledText(ibanInfo?.countryName)
-        binding.layoutTransferRecipientBase.recipientCityNameInput.setPrefilledText(ibanInfo?.city)
+        binding.sectionThree.recipientBankCodeInput.setInputTextDisableIfFilled(ibanInfo?.swiftCode, true)
+        binding.sectionThree.recipientCountryNameSelect.setInputTextDisableIfFilled(ibanInfo?.countryName, true)
+        binding.sectionThree.recipientCityNameInput.setInputTextDisableIfFilled(ibanInfo?.city, true)
     }
 
     private fun updateFixedButton() {
-        val currentType = binding.createButton.fixedButtonType
+        val currentType = binding.submitButton.fixedButtonType
         val requiredType = FixedButtonType.INFORMATION_TEXT
         // The layout changes only on the first switch, so repeated commission updates do not reset
         // the margin each time.
         if (currentType != requiredType) {
-            binding.createButton.fixedButtonType = requiredType
-            binding.createButton.setButtonEnabled(viewModel.canCreate)
-            val bottomMargin = binding.bottomMargin
+            binding.submitButton.fixedButtonType = requiredType
+            binding.submitButton.setButtonEnabled(viewModel.isCanSubmit())
+            val bottomMargin = binding.divider
             val layoutParams = bottomMargin.layoutParams as ViewGroup.MarginLayoutParams
             layoutParams.height = resources.getDimensionPixelSize(R.dimen.fixed_button_information_margin)
             bottomMargin.layoutParams = layoutParams
@@ -794,77 +792,77 @@ class TorveFenFragment : TorveFenBaseFragment(), DispatchPickerListener {
     }
 
     private fun showValidationErrors() {
-        val recipientNameErrors = viewModel.validationErrors(
-            tripleOf(
+        val recipientNameErrors = viewModel.createInputValidator(
+            tuple3(
                 getString(R.string.transfer_validation_error_title),
                 getString(R.string.transfer_validation_error_text),
                 null,
             ),
-            ValidationField.RECIPIENT_NAME,
+            PaymentField.RECIPIENT_NAME,
         )
-        val recipientNameInput = binding.layoutTransferRecipientBase.recipientNameInput
+        val recipientNameInput = binding.sectionThree.recipientNameInput
         if (!recipientNameErrors.isEmpty()) {
-            recipientNameInput.showErrors(recipientNameErrors, true, true, false)
+            recipientNameInput.addValidator(recipientNameErrors, true, true, false)
         } else {
-            recipientNameInput.clearValidationErrors()
+            recipientNameInput.resetState()
         }
 
-        val recipientCityErrors = viewModel.validationErrors(
-            tripleOf(
+        val recipientCityErrors = viewModel.createInputValidator(
+            tuple3(
                 getString(R.string.transfer_validation_error_title),
                 getString(R.string.transfer_validation_error_text),
                 null,
             ),
-            ValidationField.RECIPIENT_CITY,
+            PaymentField.RECIPIENT_CITY,
         )
-        val recipientCityInput = binding.layoutTransferRecipientBase.recipientCityNameInput
+        val recipientCityInput = binding.sectionThree.recipientCityNameInput
         if (!recipientCityErrors.isEmpty()) {
-            recipientCityInput.showErrors(recipientCityErrors, true, true, false)
+            recipientCityInput.addValidator(recipientCityErrors, true, true, false)
         } else {
-            recipientCityInput.clearValidationErrors()
+            recipientCityInput.resetState()
         }
 
-        val recipientAddressErrors = viewModel.validationErrors(
-            tripleOf(
+        val recipientAddressErrors = viewModel.createInputValidator(
+            tuple3(
                 getString(R.string.transfer_validation_error_title),
                 getString(R.string.transfer_validation_error_text),
                 null,
             ),
-            ValidationField.RECIPIENT_ADDRESS,
+            PaymentField.RECIPIENT_ADDRESS,
         )
-        val recipientAddressInput = binding.layoutTransferRecipientBase.recipientAddressInput
+        val recipientAddressInput = binding.sectionThree.recipientAddressInput
         if (!recipientAddressErrors.isEmpty()) {
-            recipientAddressInput.showErrors(recipientAddressErrors, true, true, false)
+            recipientAddressInput.addValidator(recipientAddressErrors, true, true, false)
         } else {
-            recipientAddressInput.clearValidationErrors()
+            recipientAddressInput.resetState()
         }
 
-        val commentErrors = viewModel.validationErrors(
-            tripleOf(
+        val commentErrors = viewModel.createInputValidator(
+            tuple3(
                 getString(R.string.transfer_validation_error_title),
                 getString(R.string.transfer_validation_error_text),
                 null,
             ),
-            ValidationField.COMMENT,
+            PaymentField.COMMENT,
         )
         // Unlike the other fields, description errors are never cleared here once shown.
         if (!commentErrors.isEmpty()) {
-            binding.layoutTransferDetailsBase.descriptionInput.showErrors(commentErrors, true, true, false)
+            binding.sectionTwo.inputOne.addValidator(commentErrors, true, true, false)
         }
 
-        val additionalInfoErrors = viewModel.validationErrors(
-            tripleOf(
+        val additionalInfoErrors = viewModel.createInputValidator(
+            tuple3(
                 getString(R.string.transfer_validation_error_title),
                 getString(R.string.transfer_validation_error_text),
                 null,
             ),
-            ValidationField.ADDITIONAL_INFO,
+            PaymentField.ADDITIONAL_INFO,
         )
-        val additionalInfoInput = binding.layoutTransferDetailsBase.additionalInputView.input
+        val additionalInfoInput = binding.sectionTwo.additionalInput.input
         if (!additionalInfoErrors.isEmpty()) {
-            additionalInfoInput.showErrors(additionalInfoErrors, true, true, false)
+            additionalInfoInput.addValidator(additionalInfoErrors, true, true, false)
         } else {
-            additionalInfoInput.clearValidationErrors()
+            additionalInfoInput.resetState()
         }
     }
 
@@ -874,11 +872,11 @@ class TorveFenFragment : TorveFenBaseFragment(), DispatchPickerListener {
     private fun showTransferErrorDialog() {
         requireActivity().hideKeyboard()
         // Without error details nothing is shown, and the keyboard is still hidden.
-        val details = viewModel.transferError?.details ?: return
+        val details = viewModel.requestError?.requirements ?: return
         DelayedLiveData<Unit>().apply {
-            postValueDelayed(Unit, 500L)
+            postDelayed(Unit, 500L)
             observe(this@TorveFenFragment) {
-                TransferRequirementsFragment.newInstance(details).showFragment(childFragmentManager)
+                InfoMessageFragment.newInstance(details).showDialogSafely(childFragmentManager, null)
             }
         }
     }
@@ -886,20 +884,20 @@ class TorveFenFragment : TorveFenBaseFragment(), DispatchPickerListener {
     private fun observeKeyboard() {
         // Hiding the frame and bottom margin while the keyboard is up keeps the fixed button from
         // sitting over the input.
-        keyboardObserver = requireActivity().observeKeyboard(binding.root) { isShown ->
-            binding.frame.visibility = if (isShown) View.INVISIBLE else View.VISIBLE
-            binding.bottomMargin.visibility = if (isShown) View.GONE else View.VISIBLE
+        keyboardObserver = requireActivity().observeKeyboardVisibility(binding.root) { isShown ->
+            binding.container.visibility = if (isShown) View.INVISIBLE else View.VISIBLE
+            binding.divider.visibility = if (isShown) View.GONE else View.VISIBLE
         }
-        val amountInput = binding.layoutTransferAmountBase.transferAmountInput
+        val amountInput = binding.sectionOne.input
         // The formatter and filter are set here so they are in place before any prefill reaches
         // the amount input.
-        amountInput.setFormatter(AmountFormatter())
-        amountInput.setFilters(arrayOf(AmountInputFilter()))
+        amountInput.setFormatter(viewModel.amountFormatter)
+        amountInput.textInput.filters = arrayOf(AmountInputFilter())
     }
 
     private fun logReconfigureEvent() {
-        analyticsHelper.logEvent(
-            eventName = "transfers",
+        analyticsHelper.logUiEvent(
+            event = "transfers",
             action = "reconfigure_other_transfer",
             label = "foreign_bank_transfer",
         )
@@ -907,7 +905,7 @@ class TorveFenFragment : TorveFenBaseFragment(), DispatchPickerListener {
 
     private fun selectAccount(account: Account, currencyAmount: CurrencyAmount) {
         // The account's available amount is passed as the balance of the commission account.
-        viewModel.selectCommissionAccount(toSelectedAccount(account, currencyAmount, currencyAmount.availableAmount))
+        viewModel.selectCommissionAccount(account.toSelectedAccount(currencyAmount, currencyAmount.availableAmount))
     }
     //------------------------------------------------------------------------------
 }

@@ -8,6 +8,7 @@ import ge.bog.businessbank.App
 import ge.bog.shared.EnvironmentType
 import io.reactivex.plugins.RxJavaPlugins
 import localserver.LocalBankServer
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -15,6 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -45,6 +47,10 @@ class AppStartLocalServerTest {
             System.clearProperty(EnvironmentUrls.LOCAL_SERVER_URL_PROPERTY)
         }
     }
+
+    /** The app's start starts the sign-in client's Koin graph; the next App starts its own. */
+    @After
+    fun stopSignInClient() = stopKoin()
 
     @Test
     fun theAppStartsOnTheSelectedEnvironmentWithTheSignInClientConfigured() {

@@ -15,8 +15,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.chat7.ChatFragment2
 import app.chat7.ChatResultListener
-import dialog.ErrorDialog
-import dialog.ToastUtils
+import alerts.ErrorDialog
 import offer.OfferStatusMapper
 import app.resources.DefaultValues
 import app.chat.di.ChatScreen
@@ -93,7 +92,7 @@ internal class ChatSheetFragment : BottomSheetDialogFragment(), ChatResultListen
         bundle.getParcelable<ChatPageName>("OPEN_PAGE_NAME")?.let { page ->
             when (page) {
                 ChatPageName.FAQ -> {
-                    val params = bundle.getParcelable<ChatParam.FaqParam>("OPEN_PAGE_PARAMS")
+                    val params = bundle.getParcelable<ChatParam.FAQParam>("OPEN_PAGE_PARAMS")
                     val fragment = FaqFragment.newInstance(params)
                     showFragment(fragment, addToBackStack = true)
                 }
@@ -154,14 +153,9 @@ internal class ChatSheetFragment : BottomSheetDialogFragment(), ChatResultListen
     private fun showFeedback(
         feedbackType: Severity,
         text: String,
-        duration: ErrorDialog.MessageDialogOptions = ErrorDialog.MessageDialogOptions.Default
+        duration: ErrorDialog.Duration = ErrorDialog.Duration.Short
     ) {
-        when (feedbackType) {
-            Severity.POSITIVE -> ToastUtils.showPositive(this, text, duration)
-            Severity.NEGATIVE -> ToastUtils.showNegative(this, text, duration)
-            Severity.WARNING -> ToastUtils.showWarning(this, text, duration)
-            Severity.INFO -> ToastUtils.showInfo(this, text, duration)
-        }
+        ErrorDialog.create(requireActivity()).show(text, feedbackType, duration)
     }
 
     companion object {

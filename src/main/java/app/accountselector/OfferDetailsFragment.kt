@@ -16,8 +16,8 @@ import ge.bog.designsystem.components.actionsheet.ActionSheetTitle
 import ge.bog.designsystem.components.chipsbadge.ChipsBadgeView
 import app.tint.ImageSource
 import app.tint.setImage
-import offermapper.badgeType
-import offermapper.state
+import chat.presentation.badgeType
+import chat.presentation.state
 import app.model.OfferSliderItem
 import app.resources.ImageResources
 
@@ -56,7 +56,7 @@ class OfferDetailsFragment : BaseActionSheetFragment() {
             if (this != null) {
                 binding.messageText.text = title
                 detailImageUrl?.let {
-                    binding.image.setImage(
+                    binding.icon.setImage(
                         ImageSource.UrlImage(it, ImageSource.ColorResSource(ImageResources.placeholderRes))
                     )
                 }
@@ -64,14 +64,14 @@ class OfferDetailsFragment : BaseActionSheetFragment() {
                 binding.timer.setTimerState(state)
                 binding.timer.setTimerText(daysLeftDescription)
 
-                binding.badgeContainer.isVisible = badgeType != null
+                binding.topContainer.isVisible = badgeType != null
 
                 // Old chips are cleared first so at most one badge is shown for the offer.
                 badgeType?.let { type ->
-                    binding.badgeContainer.removeAllViews()
+                    binding.topContainer.removeAllViews()
                     ChipsBadgeView(requireContext()).also {
                         it.setBadgeType(type)
-                        binding.badgeContainer.addView(it)
+                        binding.topContainer.addView(it)
                     }
                 }
 
@@ -84,19 +84,19 @@ class OfferDetailsFragment : BaseActionSheetFragment() {
                 // The phone and web buttons, and their shared container, are shown only when the
                 // matching value is present.
                 phoneNumber?.let { number ->
-                    binding.phoneButton.isVisible = true
-                    binding.buttonsContainer.isVisible = true
-                    binding.phoneButton.setButtonText(phoneNumberDescription)
-                    binding.phoneButton.setOnClickListener {
+                    binding.primaryButton.isVisible = true
+                    binding.bottomContainer.isVisible = true
+                    binding.primaryButton.setButtonText(phoneNumberDescription)
+                    binding.primaryButton.setOnClickListener {
                         dialPhone(number)
                     }
                 }
 
                 webPage?.let { page ->
-                    binding.webButton.isVisible = true
-                    binding.buttonsContainer.isVisible = true
-                    binding.webButton.setButtonText(webPageDescription)
-                    binding.webButton.setOnClickListener {
+                    binding.secondaryButton.isVisible = true
+                    binding.bottomContainer.isVisible = true
+                    binding.secondaryButton.setButtonText(webPageDescription)
+                    binding.secondaryButton.setOnClickListener {
                         openWebPage(page)
                     }
                 }

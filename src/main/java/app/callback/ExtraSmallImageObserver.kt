@@ -24,7 +24,7 @@ internal class ExtraSmallImageObserver(
         // Equal sources skip the reload; a new placeholder decorator is created for each real
         // change.
         if (oldValue != newValue) {
-            binding.imageView.setImage(newValue, ExtraSmallImagePlaceholder(spec))
+            binding.animation.setImage(newValue, ExtraSmallImagePlaceholder(spec))
         }
     }
 }

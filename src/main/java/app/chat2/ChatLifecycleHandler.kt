@@ -1,8 +1,8 @@
 package app.chat2
 
-import chatapi.ChatLifecycle
+import com.tinder.scarlet.Lifecycle as ChatLifecycle
 import com.tinder.scarlet.lifecycle.LifecycleRegistry
-import observer.Observer
+import org.reactivestreams.Subscriber as Observer
 
 /**
  * Pushes app foreground and background changes to chat observers through the registry.
@@ -20,11 +20,14 @@ class ChatLifecycleHandler(
         /**
          * Each foreground entry sends a new event instance.
          */
-        fun onForeground() = lifecycleRegistry.dispatch(ChatLifecycle.Event.Foreground.Entered())
+        fun onForeground() = lifecycleRegistry.onNext(ChatLifecycle.State.Started)
 
-        fun onBackground() = lifecycleRegistry.dispatch(ChatLifecycle.Event.Background)
+        fun onBackground() = lifecycleRegistry.onNext(ChatLifecycle.State.Stopped.WithReason())
 
-        override fun subscribe(observer: Observer<in ChatLifecycle.Event>) {
+        override fun subscribe(observer: Observer<in ChatLifecycle.State>) {
             lifecycleRegistry.subscribe(observer)
         }
+
+        override fun combineWith(vararg others: ChatLifecycle): ChatLifecycle =
+            lifecycleRegistry.combineWith(*others)
     }

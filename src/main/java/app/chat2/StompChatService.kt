@@ -1,9 +1,9 @@
 package app.chat2
 
-import app.annotations2.MethodAnnotation
-import app.annotations2.SendAnnotation
-import chatapi.ConnectionModel
-import user.details.Flowable2
+import com.tinder.scarlet.ws.Receive as MethodAnnotation
+import com.tinder.scarlet.ws.Send as SendAnnotation
+import com.tinder.scarlet.State as ConnectionState
+import io.reactivex.Flowable as Flowable2
 import stomp.StompMessage
 
 /**
@@ -16,7 +16,7 @@ interface StompChatService {
     fun sendMessage(stompMessage: StompMessage)
 
     @MethodAnnotation
-    fun connectionStates(): Flowable2<ConnectionModel.State>
+    fun connectionStates(): Flowable2<ConnectionState>
 
     @MethodAnnotation
     fun incomingMessages(): Flowable2<StompMessage>

@@ -2,8 +2,8 @@ package app.chat3;
 
 import app.chat.di.ChatServiceUtils;
 import chat.api.ChatApi;
-import token.TokenProvider;
-import http.Timeline;
+import okhttp3.OkHttpClient;
+import retrofit2.converter.gson.GsonConverterFactory;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -14,14 +14,14 @@ import javax.inject.Provider;
 public final class AiClientFactory implements Factory<ChatApi> {
   private final ChatNetworkModule module;
 
-  private final Provider<Timeline> userProvider;
+  private final Provider<OkHttpClient> userProvider;
 
   private final Provider<ChatServiceUtils> settingsProvider;
 
-  private final Provider<TokenProvider> tokenProvider;
+  private final Provider<GsonConverterFactory> tokenProvider;
 
-  public AiClientFactory(ChatNetworkModule module, Provider<Timeline> userProvider,
-      Provider<ChatServiceUtils> settingsProvider, Provider<TokenProvider> tokenProvider) {
+  public AiClientFactory(ChatNetworkModule module, Provider<OkHttpClient> userProvider,
+      Provider<ChatServiceUtils> settingsProvider, Provider<GsonConverterFactory> tokenProvider) {
     this.module = module;
     this.userProvider = userProvider;
     this.settingsProvider = settingsProvider;
@@ -33,8 +33,8 @@ public final class AiClientFactory implements Factory<ChatApi> {
     return provideAiClient(module, userProvider.get(), settingsProvider.get(), tokenProvider.get());
   }
 
-  public static AiClientFactory create(ChatNetworkModule module, Provider<Timeline> userProvider,
-      Provider<ChatServiceUtils> settingsProvider, Provider<TokenProvider> tokenProvider) {
+  public static AiClientFactory create(ChatNetworkModule module, Provider<OkHttpClient> userProvider,
+      Provider<ChatServiceUtils> settingsProvider, Provider<GsonConverterFactory> tokenProvider) {
     return new AiClientFactory(module, userProvider, settingsProvider, tokenProvider);
   }
 
@@ -42,8 +42,8 @@ public final class AiClientFactory implements Factory<ChatApi> {
    * Shares inputs with provideAiService but calls provideChatRxService; the result is passed
    * through Preconditions.encode.
    */
-  public static ChatApi provideAiClient(ChatNetworkModule instance, Timeline user,
-      ChatServiceUtils settings, TokenProvider tokenProvider) {
+  public static ChatApi provideAiClient(ChatNetworkModule instance, OkHttpClient user,
+      ChatServiceUtils settings, GsonConverterFactory tokenProvider) {
     return Preconditions.checkNotNullFromProvides(instance.provideChatRxService(user, settings, tokenProvider));
   }
 }

@@ -2,8 +2,8 @@ package app.chat3;
 
 import app.chat.di.ChatServiceUtils;
 import chat.api.ChatRestCoroutinesService;
-import token.TokenProvider;
-import http.Timeline;
+import okhttp3.OkHttpClient;
+import retrofit2.converter.gson.GsonConverterFactory;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -14,14 +14,14 @@ import javax.inject.Provider;
 public final class AiServiceFactory implements Factory<ChatRestCoroutinesService> {
   private final ChatNetworkModule module;
 
-  private final Provider<Timeline> userProvider;
+  private final Provider<OkHttpClient> userProvider;
 
   private final Provider<ChatServiceUtils> settingsProvider;
 
-  private final Provider<TokenProvider> tokenProvider;
+  private final Provider<GsonConverterFactory> tokenProvider;
 
-  public AiServiceFactory(ChatNetworkModule module, Provider<Timeline> userProvider,
-      Provider<ChatServiceUtils> settingsProvider, Provider<TokenProvider> tokenProvider) {
+  public AiServiceFactory(ChatNetworkModule module, Provider<OkHttpClient> userProvider,
+      Provider<ChatServiceUtils> settingsProvider, Provider<GsonConverterFactory> tokenProvider) {
     this.module = module;
     this.userProvider = userProvider;
     this.settingsProvider = settingsProvider;
@@ -34,8 +34,8 @@ public final class AiServiceFactory implements Factory<ChatRestCoroutinesService
   }
 
   public static AiServiceFactory create(ChatNetworkModule module,
-      Provider<Timeline> userProvider, Provider<ChatServiceUtils> settingsProvider,
-      Provider<TokenProvider> tokenProvider) {
+      Provider<OkHttpClient> userProvider, Provider<ChatServiceUtils> settingsProvider,
+      Provider<GsonConverterFactory> tokenProvider) {
     return new AiServiceFactory(module, userProvider, settingsProvider, tokenProvider);
   }
 
@@ -44,7 +44,7 @@ public final class AiServiceFactory implements Factory<ChatRestCoroutinesService
    * produce distinct service types.
    */
   public static ChatRestCoroutinesService provideAiService(ChatNetworkModule instance,
-      Timeline user, ChatServiceUtils settings, TokenProvider tokenProvider) {
+      OkHttpClient user, ChatServiceUtils settings, GsonConverterFactory tokenProvider) {
     return Preconditions.checkNotNullFromProvides(instance.provideChatRestService(user, settings, tokenProvider));
   }
 }

@@ -16,9 +16,9 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import deserializer.ChatBotComponentDeserializer
 import ge.bog.chat.ChatInternal
-import ge.bog.chat.data.entitiy.response.ChatbotComponent
+import ge.bog.chat.data.entitiy.response.components.ComponentApiModel as ChatbotComponent
 import preferences.ChatPreferences
-import runner.ReplyStateProvider
+import reply.ReplyStateProvider
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 

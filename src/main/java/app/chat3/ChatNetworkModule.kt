@@ -5,7 +5,7 @@ import adapter.ChatMessageAdapter
 import app.chat.di.ChatServiceUtils
 import chat.api.ChatApi
 import chat.api.ChatRestCoroutinesService
-import ge.bog.chat.data.entitiy.response.ChatbotComponent
+import ge.bog.chat.data.entitiy.response.components.ComponentApiModel as ChatbotComponent
 import deserializer.ChatBotComponentDeserializer
 import app.chat2.StompChatService
 import app.chat2.ChatLifecycleHandler
@@ -33,7 +33,7 @@ class ChatNetworkModule {
     ): okhttp3.OkHttpClient {
         val builder = okhttp3.OkHttpClient.Builder()
         // Fixed 60-second duration setting on the client.
-        builder.J(60, TimeUnit.SECONDS)
+        builder.readTimeout(60, TimeUnit.SECONDS)
         // Request logging is added on every client, whatever the service utils say.
         builder.addInterceptor(LoggingInterceptor())
         // Body logging is added only when the service utils allow it.

@@ -2,7 +2,7 @@ package app.chat3;
 
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
-import coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Supplies the CoroutineDispatcher produced by the chat module.

@@ -24,9 +24,9 @@ public final class DefaultGsonFactory implements Factory<Gson> {
   }
 
   /**
-   * Calls the no-argument provideGson; the result goes through Preconditions.encode.
+   * Calls the no-argument providePlainGson; the result goes through Preconditions.encode.
    */
   public static Gson provideDefaultGson(ChatModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.provideGson());
+    return Preconditions.checkNotNullFromProvides(instance.providePlainGson());
   }
 }

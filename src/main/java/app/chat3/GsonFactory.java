@@ -4,17 +4,17 @@ import com.google.gson.Gson;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import config.ConfigProvider;
+import deserializer.ChatBotComponentDeserializer;
 
 /**
- * Supplies a Gson built from a ConfigProvider, separate from DefaultGsonFactory's Gson.
+ * Supplies a Gson built from a ChatBotComponentDeserializer, separate from DefaultGsonFactory's Gson.
  */
 public final class GsonFactory implements Factory<Gson> {
   private final ChatModule module;
 
-  private final Provider<ConfigProvider> configProvider;
+  private final Provider<ChatBotComponentDeserializer> configProvider;
 
-  public GsonFactory(ChatModule module, Provider<ConfigProvider> configProvider) {
+  public GsonFactory(ChatModule module, Provider<ChatBotComponentDeserializer> configProvider) {
     this.module = module;
     this.configProvider = configProvider;
   }
@@ -24,7 +24,7 @@ public final class GsonFactory implements Factory<Gson> {
     return provideGson(module, configProvider.get());
   }
 
-  public static GsonFactory create(ChatModule module, Provider<ConfigProvider> configProvider) {
+  public static GsonFactory create(ChatModule module, Provider<ChatBotComponentDeserializer> configProvider) {
     return new GsonFactory(module, configProvider);
   }
 
@@ -32,7 +32,7 @@ public final class GsonFactory implements Factory<Gson> {
    * The config is resolved per call and handed to createGson; the result goes through
    * Preconditions.encode.
    */
-  public static Gson provideGson(ChatModule instance, ConfigProvider configProvider) {
-    return Preconditions.checkNotNullFromProvides(instance.createGson(configProvider));
+  public static Gson provideGson(ChatModule instance, ChatBotComponentDeserializer configProvider) {
+    return Preconditions.checkNotNullFromProvides(instance.provideGson(configProvider));
   }
 }

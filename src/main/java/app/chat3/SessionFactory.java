@@ -3,19 +3,19 @@ package app.chat3;
 import app.chat2.StompChatService;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
-import feedback.FeedbackHostFragment;
+import com.tinder.scarlet.Scarlet;
 import javax.inject.Provider;
 
 /**
- * Supplies StompChatService built from a FeedbackHostFragment, the type ChatSessionFactory
+ * Supplies StompChatService built from a Scarlet, the type ChatSessionFactory
  * produces.
  */
 public final class SessionFactory implements Factory<StompChatService> {
   private final ChatNetworkModule module;
 
-  private final Provider<FeedbackHostFragment> chatProvider;
+  private final Provider<Scarlet> chatProvider;
 
-  public SessionFactory(ChatNetworkModule module, Provider<FeedbackHostFragment> chatProvider) {
+  public SessionFactory(ChatNetworkModule module, Provider<Scarlet> chatProvider) {
     this.module = module;
     this.chatProvider = chatProvider;
   }
@@ -26,14 +26,14 @@ public final class SessionFactory implements Factory<StompChatService> {
   }
 
   public static SessionFactory create(ChatNetworkModule module,
-      Provider<FeedbackHostFragment> chatProvider) {
+      Provider<Scarlet> chatProvider) {
     return new SessionFactory(module, chatProvider);
   }
 
   /**
    * Delegates to provideLifecycleService, and the result goes through Preconditions.encode.
    */
-  public static StompChatService provideSession(ChatNetworkModule instance, FeedbackHostFragment chat) {
+  public static StompChatService provideSession(ChatNetworkModule instance, Scarlet chat) {
     return Preconditions.checkNotNullFromProvides(instance.provideLifecycleService(chat));
   }
 }

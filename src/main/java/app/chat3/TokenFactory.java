@@ -1,39 +1,39 @@
 package app.chat3;
 
-import token.TokenProvider;
+import retrofit2.converter.gson.GsonConverterFactory;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import config.ConfigProvider;
+import deserializer.ChatBotComponentDeserializer;
 
 /**
- * Supplies TokenProvider built from a ConfigProvider by the network module.
+ * Supplies GsonConverterFactory built from a ChatBotComponentDeserializer by the network module.
  */
-public final class TokenFactory implements Factory<TokenProvider> {
+public final class TokenFactory implements Factory<GsonConverterFactory> {
   private final ChatNetworkModule module;
 
-  private final Provider<ConfigProvider> configProvider;
+  private final Provider<ChatBotComponentDeserializer> configProvider;
 
-  public TokenFactory(ChatNetworkModule module, Provider<ConfigProvider> configProvider) {
+  public TokenFactory(ChatNetworkModule module, Provider<ChatBotComponentDeserializer> configProvider) {
     this.module = module;
     this.configProvider = configProvider;
   }
 
   @Override
-  public TokenProvider get() {
+  public GsonConverterFactory get() {
     return provideToken(module, configProvider.get());
   }
 
   public static TokenFactory create(ChatNetworkModule module,
-      Provider<ConfigProvider> configProvider) {
+      Provider<ChatBotComponentDeserializer> configProvider) {
     return new TokenFactory(module, configProvider);
   }
 
   /**
    * Calls provideGsonFactory, not a token-named method; the result goes through Preconditions.encode.
    */
-  public static TokenProvider provideToken(ChatNetworkModule instance,
-      ConfigProvider configProvider) {
+  public static GsonConverterFactory provideToken(ChatNetworkModule instance,
+      ChatBotComponentDeserializer configProvider) {
     return Preconditions.checkNotNullFromProvides(instance.provideGsonFactory(configProvider));
   }
 }

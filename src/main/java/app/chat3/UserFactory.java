@@ -1,15 +1,15 @@
 package app.chat3;
 
 import app.chat.di.ChatServiceUtils;
-import http.Timeline;
+import okhttp3.OkHttpClient;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Supplies Timeline from settings; other network factories take Timeline as their user input.
+ * Supplies OkHttpClient from settings; other network factories take OkHttpClient as their user input.
  */
-public final class UserFactory implements Factory<Timeline> {
+public final class UserFactory implements Factory<OkHttpClient> {
   private final ChatNetworkModule module;
 
   private final Provider<ChatServiceUtils> settingsProvider;
@@ -20,7 +20,7 @@ public final class UserFactory implements Factory<Timeline> {
   }
 
   @Override
-  public Timeline get() {
+  public OkHttpClient get() {
     return provideUser(module, settingsProvider.get());
   }
 
@@ -32,7 +32,7 @@ public final class UserFactory implements Factory<Timeline> {
   /**
    * Delegates to provideOkHttpClient and passes the result through Preconditions.encode.
    */
-  public static Timeline provideUser(ChatNetworkModule instance, ChatServiceUtils settings) {
+  public static OkHttpClient provideUser(ChatNetworkModule instance, ChatServiceUtils settings) {
     return Preconditions.checkNotNullFromProvides(instance.provideOkHttpClient(settings));
   }
 }

@@ -1,6 +1,6 @@
 package app.chat6;
 
-import chatview.UserInteractionListener;
+import chat.presentation.UserInteractionListener;
 
 import chat.usecases.QueueSizeProvider;
 

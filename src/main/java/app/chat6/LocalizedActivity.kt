@@ -8,7 +8,7 @@ import app.chat.di.ChatSdk
 import chat.usecases.ContextWrapperHook
 import chat.usecases.QueueSizeProvider
 import chat.common.OfferStatusMapper
-import chat.common.UserInteractionListener
+import chat.presentation.UserInteractionListener
 
 abstract class LocalizedActivity : AppCompatActivity() {
 
@@ -39,7 +39,7 @@ abstract class LocalizedActivity : AppCompatActivity() {
             // setTheme must follow injection, since chatTheme is set during injection, and should
             // come before any views are inflated.
             setTheme(
-                it.queueSize
+                it.getQueueSize()
             )
         }
         OfferStatusMapper.configure(

@@ -61,7 +61,7 @@ import chat.param.ChatParam.AccountsSelectorParam
 import chat.param.ChatParam.CalendarRangeParam
 import chat.param.ChatParam.CardsSliderParam
 import chat.param.ChatParam.ChipsParam
-import chat.param.ChatParam.FaqParam
+import chat.param.ChatParam.FAQParam
 import chat.param.ChatParam.OfferSliderParam
 import chat.param.ChatParam.EvvaViaParam
 import chat.param.ChatParam.ProductsSliderParam
@@ -218,7 +218,7 @@ class ChatFragment : Fragment(LayoutIds.chatFragment), AccountItemSelectedListen
                 clearMessageActions()
                 chatViewModel.sendMessage(param.productTitle)
             }
-            is FaqParam -> {
+            is FAQParam -> {
                 setFragmentResult(
                     "OPEN_PAGE",
                     bundleOf(
@@ -231,7 +231,7 @@ class ChatFragment : Fragment(LayoutIds.chatFragment), AccountItemSelectedListen
                 clearMessageActions()
                 chatViewModel.sendMessage(param.payload, null, param.title)
             }
-            is OfferSliderParam -> OfferDetailsFragment.newInstance(param.offerDetails)
+            is OfferSliderParam -> OfferDetailsFragment.create(param.offerDetails)
                 .show(childFragmentManager, null)
             is ServicesSliderParam -> {
                 clearMessageActions()

@@ -31,7 +31,7 @@ import so.Tooltip
 import dialogs.ConfirmationDialog
 import dialogs.ConfirmationDialog.DialogType
 import ui.binding2.DetailsPanelBinding
-import v8.ColorUtils
+import extensions.resolveColor
 
 class ChatFragment2() : Fragment(LayoutIds.chat_container_fragment), ChatResultListener {
 
@@ -190,8 +190,8 @@ class ChatFragment2() : Fragment(LayoutIds.chat_container_fragment), ChatResultL
                 setPosition(Tooltip.Position.Top)
                 setText(getString(ChatStrings.chat_end_tooltip_text))
                 setBackgroundColor(
-                    ColorUtils.getColor(
-                        getBinding().root,
+                    resolveColor(
+                        getBinding().root.context,
                         AppColors.tooltip_background_color
                     )
                 )
@@ -218,13 +218,13 @@ class ChatFragment2() : Fragment(LayoutIds.chat_container_fragment), ChatResultL
         }
         // Starts with the no-operator title until the first participant event arrives.
         getBinding().subtitleText.setText(getString(ChatStrings.chat_no_operator_title))
-        getBinding().endChatButton.isVisible = viewModel.chatFeatures.isEndChatEnabled
+        getBinding().endChatButton.isVisible = viewModel.getChatFeatures().isEndChatVisible()
         getBinding().endChatButton.setOnClickListener(::onCloseClicked)
         getBinding().actionButton.setOnClickListener(::onDismissClicked)
     }
 
     private fun observeParticipant() {
-        viewModel.participantEvents
+        viewModel.getParticipantEvents()
             .observe(viewLifecycleOwner) { participant ->
                 showParticipant(participant)
             }
@@ -244,7 +244,7 @@ class ChatFragment2() : Fragment(LayoutIds.chat_container_fragment), ChatResultL
         }
         // Description shows only when the feature is enabled and some participant is present.
         getBinding().description.isVisible =
-            viewModel.chatFeatures.isDescriptionEnabled &&
+            viewModel.getChatFeatures().isOperatorNameVisible() &&
                 (participant.role != ParticipantRole.NONE)
     }
 
@@ -264,7 +264,7 @@ class ChatFragment2() : Fragment(LayoutIds.chat_container_fragment), ChatResultL
         viewModel.trackEvent("chat", "", "close")
         // A chat that is not active, including a null value, finishes at once without asking; only
         // an active chat needs confirmation.
-        when (viewModel.chatActive.value != true) {
+        when (viewModel.getChatActive().value != true) {
             true -> {
                 this@ChatFragment2.setFragmentResult(
                     "FINISH_CONVERSATION",
@@ -278,16 +278,16 @@ class ChatFragment2() : Fragment(LayoutIds.chat_container_fragment), ChatResultL
                 ConfirmationDialog().apply {
                     setDialogType(DialogType.TITLE_TWO_BUTTON)
                     setTitle(this@ChatFragment2.getString(ChatStrings.chat_end_dialog_title))
-                    setPositiveText(this@ChatFragment2.getString(ChatStrings.chat_end_dialog_confirm))
-                    setNegativeText(this@ChatFragment2.getString(ChatStrings.chat_end_dialog_cancel))
-                    setOnPositiveClick {
+                    setPositiveButtonText(this@ChatFragment2.getString(ChatStrings.chat_end_dialog_confirm))
+                    setNegativeButtonText(this@ChatFragment2.getString(ChatStrings.chat_end_dialog_cancel))
+                    setOnPositiveButtonClick {
                         onCloseConfirmed(
                             this@ChatFragment2,
                             this,
                             it
                         )
                     }
-                    setOnNegativeClick {
+                    setOnNegativeButtonClick {
                         onCloseDenied(
                             this@ChatFragment2,
                             this,

@@ -1148,6 +1148,13 @@ public final class AppComponent {
             // Receives the provider for the cleanable set rather than the set, so the cleanables in
             // case 79 are built only when the runner asks for them.
             return (T) new app.cleanup.CleanupRunner(component.pushActionsProvider);
+          case 79:
+            // What log-out and "clear data" clean: the app's preferences and the FCM token listener.
+            return (T) SetBuilder.<app.cleanup.CleanupRunner.Cleanable>newSetBuilder(2)
+                .add(app.di6.ProvideCacheStore.provideCacheStore(component.repositoryModule,
+                    (SharedPreferences) component.sharedPreferencesProvider.get()))
+                .add(new ge.bog.notifications.fcm.FcmTokenLogoutListener(new usecases.DeleteFcmTokenUseCase()))
+                .build();
           case 87:
             // The wallet client needs the GalveLia API from case 88.
             return (T) component.analyticsModule.createWallet(
@@ -3099,6 +3106,11 @@ public final class AppComponent {
               appComponent.repNoCache);
         }
       };
+    }
+
+    @Override
+    public void inject(torvefen.TorveFenFragment fragment) {
+      fragment.setAnalyticsHelper((analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
     }
 
     @Override

@@ -29,6 +29,7 @@ public abstract class ComponentBase implements
         app.signing.tabs.DashboardFragmentInjector,
         app.transfer.OtherLocalTransferFragmentInjector,
         app.statement.list.OperationsFragmentInjector,
+        torvefen.TorveFenFragmentInjector,
         statement.export.ExportOptionsFragmentInjector,
         app.summary.ui.ProductsFragmentEntryPoint,
         app.di3.ComponentInjector,

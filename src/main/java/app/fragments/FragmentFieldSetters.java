@@ -11,6 +11,6 @@ public final class FragmentFieldSetters {
   }
 
   public static void setFactory(CategoriesFragment instance, CategorySearchViewModel.Factory factory) {
-    instance.factory2 = factory;
+    instance.factory = factory;
   }
 }

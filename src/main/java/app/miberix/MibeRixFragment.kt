@@ -23,6 +23,7 @@ import sso.queery.MibeRixQuery
 import app.res.ids.AuthScreenConfig
 import app.res.ids.StringRes
 import app.res.ids.MibeRixStrings
+import app.setup.ui.SetupInfoFragment
 import solnedor.TmxDisposable
 import solnedor.SolneDor
 import app.tmx.session.SessionProvider
@@ -160,7 +161,7 @@ class MibeRixFragment :
 
     fun onUnTrustClick(position: Int) {
         this.selectedPosition = position
-        (viewModel.devices.value)?.get(position)!!.refId?.toString()?.let {
+        (viewModel.devices.value)?.get(position)!!.id?.toString()?.let {
             viewModel.unMibeRix(it)
         }
     }
@@ -168,7 +169,7 @@ class MibeRixFragment :
     private fun showError(error: Result2.Error) {
         ToastUtils.showToast(
             requireActivity(),
-            (error.exception as? ApiException)?.errorMessage ?: "Error",
+            (error.exception as? ApiException)?.userMessage ?: "Error",
         )
     }
 
@@ -209,13 +210,13 @@ class MibeRixFragment :
         ScaVerificationDialogFragment
             .newInstance(
                 "DeviceManagementServices.mibeRix",
-                HashMap(
+                HashMap<String, Any>(
                     MibeRixQuery(
                         requestId = viewModel.requestId!!,
                         amount = Input.optional(null),
                         isTrustedDevice = true,
                         processReference = processRef,
-                    ).variables().valueMap().filterValues { it != null },
+                    ).variables().valueMap().mapNotNull { (key, value) -> value?.let { key to it } }.toMap(),
                 ).apply { put("tmxSessionId", tmxSessionId) },
             )
             .show(childFragmentManager, null)
@@ -262,7 +263,7 @@ class MibeRixFragment :
             }
             CertEncoder.Action.EDIT -> {
                 requireActivity().supportFragmentManager.beginTransaction()
-                    .replace(((view as ViewGroup).parent as View).id, GetUserDetailsUseCase.newInstance(), null)
+                    .replace(((view as ViewGroup).parent as View).id, SetupInfoFragment.newInstance(), null)
                     .addToBackStack(null)
                     .commit()
             }

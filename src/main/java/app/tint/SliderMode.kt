@@ -36,7 +36,7 @@ sealed class SliderMode {
     }
 
     class FiniteSliderMode(
-        private val indicatorStyleResId: Int,
+        val indicatorStyleResId: Int,
         private val instagramSlider: Boolean
     ) : SliderMode() {
 
@@ -63,7 +63,7 @@ sealed class SliderMode {
         }
     }
 
-    class InfiniteSliderMode(private val indicatorStyleResId: Int) : SliderMode() {
+    class InfiniteSliderMode(val indicatorStyleResId: Int) : SliderMode() {
 
         override val virtualMapper: VirtualPositionMapper = InfiniteVirtualPositionMapper()
         override val realMapper: RealPositionMapper = InfiniteRealPositionMapper()

@@ -20,11 +20,11 @@ interface ChatApi {
     @Multipart
     @POST("chat-api/file/upload")
     fun uploadFile(
-        @Query("alias") alias: String,
-        @Query("chatUserId") chatUserId: String,
-        @Query("secureKey") secureKey: String,
-        @Query("userId") userId: String,
-        @Query("chatId") chatId: String,
+        @Query("alias") alias: String?,
+        @Query("chatUserId") chatUserId: String?,
+        @Query("secureKey") secureKey: String?,
+        @Query("userId") userId: String?,
+        @Query("chatId") chatId: String?,
         @Query("channel") channel: String,
         @Part file: MultipartBody.Part
     ): Single<FileUploadResponse>
@@ -52,11 +52,11 @@ interface ChatApi {
     @POST("chat-api/firebase/update")
     fun updateFirebaseToken(
         @Query("channel") channel: String,
-        @Query("chatUserId") chatUserId: String,
-        @Query("firebaseToken") firebaseToken: String,
+        @Query("chatUserId") chatUserId: String?,
+        @Query("firebaseToken") firebaseToken: String?,
         @Query("os") os: String,
-        @Query("sessionId") sessionId: String,
-        @Query("extCustomerId") extCustomerId: String
+        @Query("sessionId") sessionId: String?,
+        @Query("extCustomerId") extCustomerId: String?
     ): Completable
 
     /**

@@ -7,93 +7,86 @@ import android.os.Vibrator;
 import androidx.lifecycle.ViewModel;
 
 import app.accountselector.ViewModelHolder;
-import app.accountselector.ViewModelHolderFieldSetter;
+import app.accountselector.ViewModelFactoryBinder;
 import app.auth.AuthState;
 import app.chat6.ChatFieldSetters;
 import app.chat6.ConversationActivityFieldSetter;
 import app.chat6.ImageViewerActivityFieldSetter;
 import app.chat6.LocalizedActivity;
 import chat.api.ChatApi;
-import app.chat.api.ChatRestService;
+import chat.api.ChatRestCoroutinesService;
 import chat.session.SessionCache;
 import app.chat.cache.SessionCacheFactory;
-import app.chat.client.ChatClient;
+import kotlinx.coroutines.CoroutineDispatcher;
 import app.chat.common.EventHandler;
+import app.chat5.ChatSession;
 import app.chat.presentation.ChatRepository;
-import app.chat.json.ChatGsonHolder;
-import app.chat.json.ChatGsonHolderFactory;
-import app.chat.json.ChatGsonRegistry;
-import app.chat.json.ChatGsonRegistryFactory;
+import deserializer.ChatBotComponentDeserializer;
+import deserializer.ChatBotComponentDeserializerFactory;
 import app.chat.mapper.ChatMapper;
 import app.chat.mapper.ChatMapperFactory;
 import preferences.ChatPreferences;
 import app.chat.preferences.ChatPreferencesFactory;
 import app.chat.presentation.ChatDispatcherProvider;
-import app.chat.presentation.ChatDispatcherProviderFactory;
-import app.chat.presentation.ChatHandler;
-import app.chat.presentation.ChatRemoteSource;
-import app.chat.presentation.ChatRemoteSourceFactory;
-import app.chat.presentation.ChatRepositoryImpl;
-import app.chat.presentation.ChatRepositoryImplFactory;
-import app.chat.presentation.ChatSessionManager;
-import app.chat.presentation.ChatSessionManagerFactory;
+import app.chat.presentation.ProcessorFactory;
+import app.chat.presentation.ChatSocketHandler;
+import app.chat.presentation.ChatRepository;
+import app.chat.presentation.ServiceFactory;
+import app.chat.presentation.ChatSessionController;
+import app.chat.presentation.ChatStateHolder;
 import app.chat.presentation.HandlerFactory;
-import app.chat.rooms.ChatRoomProvider;
-import app.chat.rooms.ChatRoomProviderFactory;
-import app.chat.rooms.LoadRoomUseCase;
-import app.chat.rooms.LoadRoomUseCaseFactory;
-import app.chat.rooms.ObserveRoomUseCase;
-import app.chat.rooms.ObserveRoomUseCaseFactory;
-import app.chat.rooms.RoomEventsDispatcher;
-import app.chat.rooms.TypingStateHolder;
-import app.chat.rooms.TypingStateHolderFactory;
-import app.chat.session.SessionHolder;
+import reply.ScaResponseSender;
+import reply.ScaResponseSenderFactory;
+import reply.ReplyStateSetter;
+import reply.ReplyStateSetterFactory;
+import reply.ReplyStateReceiver;
+import reply.ReplyStateReceiverFactory;
+import reply.ReplyStateProvider;
+import reply.ScaRequestReceiver;
+import reply.ScaRequestReceiverFactory;
+import com.tinder.scarlet.Scarlet;
 import app.chat2.ChatLifecycleHandler;
-import app.chat.socket.ChatLifecycleHandlerFactory;
+import app.chat2.SingletonProvider;
 import app.chat2.StompChatService;
-import app.chat.timeline.Timeline;
-import app.chat.token.ChatToken;
+import okhttp3.OkHttpClient;
+import retrofit2.converter.gson.GsonConverterFactory;
 import app.chat7.ChatFragment;
 import app.chat7.ChatFragment2;
-import app.chat.ui.ChatFragment2FieldSetter;
-import app.chat.ui.ChatFragmentFieldSetter;
+import app.chat7.FragmentFieldSetters;
+import app.chat7.ScreenFieldSetters;
 import app.chat.ChatViewModel;
-import app.chat.viewmodel.ChatViewModel_Factory;
 import app.chat3.AiClientFactory;
 import app.chat3.AiServiceFactory;
-import app.chat3.AuthStateFactory;
-import app.chat3.ChatCallbackFactory;
-import app.chat3.ChatClientFactory;
-import app.chat3.ChatConfigFactory;
-import app.chat3.ChatEnvironmentFactory;
-import app.chat3.ChatLauncherFactory;
+import app.chat3.FeatureFactory;
+import app.chat3.ScheduleFactory;
+import app.chat3.ClientFactory;
+import app.chat3.DispatcherFactory;
+import app.chat3.SettingsFactory;
+import app.chat3.ChatFactory;
 import app.chat3.ChatModule;
 import app.chat3.ChatNetworkModule;
-import app.chat3.ChatRepositoryFactory;
-import app.chat3.ChatResourcesFactory;
+import app.chat3.ConfigFactory;
 import app.chat3.ChatSessionFactory;
-import app.chat3.ChatSettingsFactory;
 import app.chat3.ChatViewModelFactory;
-import app.chat3.ClockFactory;
-import app.chat3.CustomerChatAccessFactory;
+import app.chat3.DatabaseFactory;
+import app.chat3.ResourceFactory;
 import app.chat3.DefaultGsonFactory;
-import app.chat3.DisposableFactory;
-import app.chat3.EventTrackerFactory;
-import app.chat3.FeatureFlagsFactory;
-import app.chat3.GetTokenFactory;
+import app.chat3.StorageFactory;
+import app.chat3.LoggerFactory;
+import app.chat3.NetworkFactory;
 import app.chat3.GsonFactory;
 import app.chat3.PreferencesFactory;
-import app.chat3.RoomEventsDispatcherFactory;
-import app.chat3.StompChatServiceFactory;
-import app.chat3.StringResolverFactory;
-import app.chat3.TimelineFactory;
+import app.chat3.ProfileRepositoryFactory;
+import app.chat3.SessionFactory;
+import app.chat3.CacheFactory;
+import app.chat3.UserFactory;
 import app.chat3.TokenFactory;
 import app.chat3.VibratorFactory;
 import app.feature.FeatureFlags;
 import app.haptics.VibratorHelper;
 import app.haptics.VibratorHelperFactory;
 import app.view.UiComponentFactory;
-import app.view.UiComponentFactoryFactory;
+import app.view.SessionProvider;
 
 import chat.usecases.AttachmentSender;
 import chat.usecases.AttachmentSenderFactory;
@@ -117,7 +110,7 @@ import chat.usecases.ChatReplySenderFactory;
 import chat.usecases.ChatRepositoryHolder;
 import chat.usecases.ChatResetUseCase;
 import chat.usecases.ChatResetUseCaseFactory;
-import chat.usecases.ChatSettings;
+import chat.usecases.ChatCondition;
 import chat.usecases.ChatStateObserver;
 import chat.usecases.ChatStateObserverFactory;
 import chat.usecases.Clock;
@@ -215,31 +208,31 @@ public final class ChatComponentFactory {
 
 		private Provider<VibratorHelper> vibratorHelperProvider;
 
-		private Provider<ChatEnvironment> environmentProvider;
+		private Provider<ChatServiceUtils> environmentProvider;
 
 		private Provider<ChatMapper> chatMapperProvider;
 
-		private Provider<ChatSessionManager> sessionManagerProvider;
+		private Provider<ChatStateHolder> sessionManagerProvider;
 
-		private Provider<Timeline> timelineProvider;
+		private Provider<OkHttpClient> timelineProvider;
 
-		private Provider<ChatGsonHolder> chatGsonHolderProvider;
+		private Provider<com.google.gson.Gson> chatGsonHolderProvider;
 
-		private Provider<ChatGsonRegistry> chatGsonRegistryProvider;
+		private Provider<ChatBotComponentDeserializer> chatGsonRegistryProvider;
 
-		private Provider<ChatToken> chatTokenProvider;
+		private Provider<GsonConverterFactory> chatTokenProvider;
 
 		private Provider<ChatApi> chatApiProvider;
 
-		private Provider<ChatRestService> chatRestServiceProvider;
+		private Provider<ChatRestCoroutinesService> chatRestServiceProvider;
 
 		private Provider<ChatGetToken> getTokenProvider;
 
-		private Provider<ChatResources> resourcesProvider;
+		private Provider<AccountPreferences> resourcesProvider;
 
-		private Provider<ChatRemoteSource> chatRemoteSourceProvider;
+		private Provider<ChatRepository> chatRemoteSourceProvider;
 
-		private Provider<SessionHolder> sessionHolderProvider;
+		private Provider<Scarlet> sessionHolderProvider;
 
 		private Provider<StompChatService> stompChatServiceProvider;
 
@@ -247,27 +240,27 @@ public final class ChatComponentFactory {
 
 		private Provider<DisposableProvider> disposableProvider;
 
-		private Provider<ChatHandler> chatHandlerProvider;
+		private Provider<ChatSocketHandler> chatHandlerProvider;
 
 		private Provider<CustomerChatAccess> customerChatAccessProvider;
 
-		private Provider<ChatRepositoryImpl> chatRepositoryImplProvider;
+		private Provider<ChatSessionController> chatRepositoryImplProvider;
 
-		private Provider<ChatRepository> chatRepositoryProvider;
+		private Provider<ChatSession> chatRepositoryProvider;
 
 		private Provider<ChatReplySender> chatReplySenderProvider;
 
-		private Provider<LoadRoomUseCase> loadRoomUseCaseProvider;
+		private Provider<ReplyStateSetter> loadRoomUseCaseProvider;
 
-		private Provider<ObserveRoomUseCase> observeRoomUseCaseProvider;
+		private Provider<ReplyStateReceiver> observeRoomUseCaseProvider;
 
-		private Provider<ChatClient> chatClientProvider;
+		private Provider<CoroutineDispatcher> chatClientProvider;
 
 		private Provider<ChatDispatcherProvider> chatDispatcherProvider;
 
-		private Provider<RoomEventsDispatcher> roomEventsDispatcherProvider;
+		private Provider<ReplyStateProvider> roomEventsDispatcherProvider;
 
-		private Provider<ChatRoomProvider> chatNavigationProvider;
+		private Provider<ScaResponseSender> chatNavigationProvider;
 
 		private Provider<ChatEndUseCase> chatEndUseCaseProvider;
 
@@ -289,7 +282,7 @@ public final class ChatComponentFactory {
 
 		private Provider<ChatResetUseCase> chatResetUseCaseProvider;
 
-		private Provider<ChatSettings> chatSettingsProvider;
+		private Provider<ChatCondition> chatSettingsProvider;
 
 		private Provider<ChatCallback> chatCallbackProvider;
 
@@ -303,7 +296,7 @@ public final class ChatComponentFactory {
 
 		private Provider<ChatStateObserver> chatStateObserverProvider;
 
-		private Provider<TypingStateHolder> typingStateHolderProvider;
+		private Provider<ScaRequestReceiver> typingStateHolderProvider;
 
 		private Provider<ObserveChatUseCase> observeChatProvider;
 
@@ -346,8 +339,8 @@ public final class ChatComponentFactory {
 		 * Calls the module each time; no caching happens here beyond the scoped implementation
 		 * provider.
 		 */
-		private ChatRepository chatRepository() {
-			return ChatRepositoryFactory.provideChatRepository(baseComponent, chatRepositoryImplProvider.get());
+		private ChatSession chatRepository() {
+			return app.chat3.RepositoryFactory.provideRepository(baseComponent, chatRepositoryImplProvider.get());
 		}
 
 		private ChannelInfoLoader createChannelInfoLoader() {
@@ -370,41 +363,41 @@ public final class ChatComponentFactory {
 			// DoubleCheck makes the wrapped value a thread-safe single instance per component;
 			// SingleCheck, used for the mapper and UI factory, caches without locking.
 			this.sessionCacheProvider = DoubleCheck.provider(SessionCacheFactory.create(defaultGsonProvider));
-			this.lifecycleProvider = DoubleCheck.provider(ChatLifecycleHandlerFactory.create());
+			this.lifecycleProvider = DoubleCheck.provider(SingletonProvider.getInstance());
 			this.applicationProvider = InstanceFactory.create(applicationParam);
 			this.systemVibratorProvider = VibratorFactory.create(chatModuleParam, applicationProvider);
 			this.vibratorHelperProvider = VibratorHelperFactory.create(systemVibratorProvider);
-			this.environmentProvider = ChatEnvironmentFactory.create(chatModuleParam);
+			this.environmentProvider = SettingsFactory.create(chatModuleParam);
 			this.chatMapperProvider = SingleCheck.provider(ChatMapperFactory.create(environmentProvider));
 			// The session manager, remote source, handler and repository implementation all share
 			// this one session cache instance.
-			this.sessionManagerProvider = DoubleCheck.provider(ChatSessionManagerFactory.create(sessionCacheProvider, lifecycleProvider, vibratorHelperProvider, chatMapperProvider));
-			this.timelineProvider = DoubleCheck.provider(TimelineFactory.create(chatNetworkModuleParam, environmentProvider));
-			this.chatGsonHolderProvider = ChatGsonHolderFactory.create(defaultGsonProvider);
-			this.chatGsonRegistryProvider = ChatGsonRegistryFactory.create(chatGsonHolderProvider);
+			this.sessionManagerProvider = DoubleCheck.provider(app.chat.presentation.RepositoryFactory.create(sessionCacheProvider, lifecycleProvider, vibratorHelperProvider, chatMapperProvider));
+			this.timelineProvider = DoubleCheck.provider(UserFactory.create(chatNetworkModuleParam, environmentProvider));
+			this.chatGsonHolderProvider = defaultGsonProvider;
+			this.chatGsonRegistryProvider = ChatBotComponentDeserializerFactory.create(chatGsonHolderProvider);
 			this.chatTokenProvider = DoubleCheck.provider(TokenFactory.create(chatNetworkModuleParam, chatGsonRegistryProvider));
 			this.chatApiProvider = DoubleCheck.provider(AiClientFactory.create(chatNetworkModuleParam, timelineProvider, environmentProvider, chatTokenProvider));
 			this.chatRestServiceProvider = DoubleCheck.provider(AiServiceFactory.create(chatNetworkModuleParam, timelineProvider, environmentProvider, chatTokenProvider));
-			this.getTokenProvider = GetTokenFactory.create(chatModuleParam);
-			this.resourcesProvider = ChatResourcesFactory.create(chatModuleParam);
-			this.chatRemoteSourceProvider = DoubleCheck.provider(ChatRemoteSourceFactory.create(sessionManagerProvider, chatApiProvider, chatRestServiceProvider, chatMapperProvider, sessionCacheProvider, getTokenProvider, resourcesProvider));
+			this.getTokenProvider = NetworkFactory.create(chatModuleParam);
+			this.resourcesProvider = ConfigFactory.create(chatModuleParam);
+			this.chatRemoteSourceProvider = DoubleCheck.provider(ServiceFactory.create(sessionManagerProvider, chatApiProvider, chatRestServiceProvider, chatMapperProvider, sessionCacheProvider, getTokenProvider, resourcesProvider));
 			this.sessionHolderProvider = DoubleCheck.provider(ChatSessionFactory.create(chatNetworkModuleParam, lifecycleProvider, environmentProvider, timelineProvider));
-			this.stompChatServiceProvider = DoubleCheck.provider(StompChatServiceFactory.create(chatNetworkModuleParam, sessionHolderProvider));
+			this.stompChatServiceProvider = DoubleCheck.provider(SessionFactory.create(chatNetworkModuleParam, sessionHolderProvider));
 			this.chatGsonProvider = GsonFactory.create(chatModuleParam, chatGsonRegistryProvider);
-			this.disposableProvider = DisposableFactory.create(chatModuleParam);
+			this.disposableProvider = app.chat3.HandlerFactory.create(chatModuleParam);
 			this.chatHandlerProvider = DoubleCheck.provider(HandlerFactory.create(sessionManagerProvider, chatRemoteSourceProvider, stompChatServiceProvider, lifecycleProvider, chatMapperProvider, chatGsonProvider, sessionCacheProvider, getTokenProvider, disposableProvider));
-			this.customerChatAccessProvider = CustomerChatAccessFactory.create(chatModuleParam);
-			this.chatRepositoryImplProvider = DoubleCheck.provider(ChatRepositoryImplFactory.create(sessionManagerProvider, chatRemoteSourceProvider, chatHandlerProvider, sessionCacheProvider, customerChatAccessProvider));
+			this.customerChatAccessProvider = ResourceFactory.create(chatModuleParam);
+			this.chatRepositoryImplProvider = DoubleCheck.provider(app.chat.presentation.ComponentFactory.create(sessionManagerProvider, chatRemoteSourceProvider, chatHandlerProvider, sessionCacheProvider, customerChatAccessProvider));
 			// Not scoped, so each repository request asks the module again, though it always wraps
 			// the same scoped implementation.
-			this.chatRepositoryProvider = ChatRepositoryFactory.create(chatModuleParam, chatRepositoryImplProvider);
+			this.chatRepositoryProvider = app.chat3.RepositoryFactory.create(chatModuleParam, chatRepositoryImplProvider);
 			this.chatReplySenderProvider = ChatReplySenderFactory.create(chatRepositoryProvider);
-			this.loadRoomUseCaseProvider = LoadRoomUseCaseFactory.create(chatRepositoryProvider);
-			this.observeRoomUseCaseProvider = ObserveRoomUseCaseFactory.create(chatRepositoryProvider);
-			this.chatClientProvider = ChatClientFactory.create(chatModuleParam);
-			this.chatDispatcherProvider = ChatDispatcherProviderFactory.create(chatClientProvider);
-			this.roomEventsDispatcherProvider = RoomEventsDispatcherFactory.create(chatModuleParam, chatDispatcherProvider);
-			this.chatNavigationProvider = ChatRoomProviderFactory.create(chatRepositoryProvider, roomEventsDispatcherProvider);
+			this.loadRoomUseCaseProvider = ReplyStateSetterFactory.create(chatRepositoryProvider);
+			this.observeRoomUseCaseProvider = ReplyStateReceiverFactory.create(chatRepositoryProvider);
+			this.chatClientProvider = ClientFactory.create(chatModuleParam);
+			this.chatDispatcherProvider = ProcessorFactory.create(chatClientProvider);
+			this.roomEventsDispatcherProvider = ProfileRepositoryFactory.create(chatModuleParam, chatDispatcherProvider);
+			this.chatNavigationProvider = ScaResponseSenderFactory.create(chatRepositoryProvider);
 			this.chatEndUseCaseProvider = ChatEndUseCaseFactory.create(chatRepositoryProvider);
 			this.chatClearUseCaseProvider = ChatClearUseCaseFactory.create(chatRepositoryProvider);
 			this.chatHistoryLoaderProvider = ChatHistoryLoaderFactory.create(chatRepositoryProvider);
@@ -415,28 +408,28 @@ public final class ChatComponentFactory {
 			this.chatConsentUpdaterProvider = ChatConsentUpdaterFactory.create(chatRepositoryProvider);
 			this.isChatAvailableProvider = IsChatAvailableUseCaseFactory.create(chatRepositoryProvider);
 			this.chatResetUseCaseProvider = ChatResetUseCaseFactory.create(chatRepositoryProvider);
-			this.chatSettingsProvider = ChatSettingsFactory.create(chatModuleParam);
-			this.chatCallbackProvider = ChatCallbackFactory.create(chatModuleParam);
-			this.featureFlagsProvider = FeatureFlagsFactory.create(chatModuleParam);
-			this.uiComponentFactoryProvider = SingleCheck.provider(UiComponentFactoryFactory.create());
+			this.chatSettingsProvider = app.chat3.ClockFactory.create(chatModuleParam);
+			this.chatCallbackProvider = ScheduleFactory.create(chatModuleParam);
+			this.featureFlagsProvider = LoggerFactory.create(chatModuleParam);
+			this.uiComponentFactoryProvider = SingleCheck.provider(SessionProvider.singleton());
 			this.observeOnlineStatusProvider = ObserveOnlineStatusUseCaseFactory.create(chatRepositoryProvider);
-			this.chatConfigProvider = ChatConfigFactory.create(chatModuleParam);
+			this.chatConfigProvider = DispatcherFactory.create(chatModuleParam);
 			this.chatStateObserverProvider = ChatStateObserverFactory.create(chatRepositoryProvider);
-			this.typingStateHolderProvider = TypingStateHolderFactory.create(chatRepositoryProvider);
+			this.typingStateHolderProvider = ScaRequestReceiverFactory.create(chatRepositoryProvider);
 			this.observeChatProvider = ObserveChatUseCaseFactory.create(chatRepositoryProvider);
 			this.observeAgentsProvider = ObserveAgentsUseCaseFactory.create(chatRepositoryProvider);
 			this.observeQueueProvider = ObserveQueueUseCaseFactory.create(chatRepositoryProvider);
-			this.chatClockProvider = ClockFactory.create(chatModuleParam);
-			this.stringResolverProvider = StringResolverFactory.create(chatModuleParam);
-			this.eventTrackerProvider = EventTrackerFactory.create(chatModuleParam);
+			this.chatClockProvider = DatabaseFactory.create(chatModuleParam);
+			this.stringResolverProvider = CacheFactory.create(chatModuleParam);
+			this.eventTrackerProvider = StorageFactory.create(chatModuleParam);
 			// Shared preferences and chat preferences are created once per component and reused by
 			// the auth state provider.
 			this.sharedPreferencesProvider = DoubleCheck.provider(PreferencesFactory.create(chatModuleParam, applicationProvider));
 			this.chatPreferencesProvider = DoubleCheck.provider(ChatPreferencesFactory.create(sharedPreferencesProvider));
-			this.authStateProvider = AuthStateFactory.create(chatModuleParam, chatPreferencesProvider);
+			this.authStateProvider = FeatureFactory.create(chatModuleParam, chatPreferencesProvider);
 			// Every view model factory built here reads from this one provider, which produces a
 			// new ChatViewModel per request.
-			this.chatViewModelProvider = ChatViewModel_Factory.create(chatReplySenderProvider, loadRoomUseCaseProvider, observeRoomUseCaseProvider, chatNavigationProvider, chatEndUseCaseProvider, chatClearUseCaseProvider, chatHistoryLoaderProvider, attachmentSenderProvider, userSetterProvider, disconnectUseCaseProvider, chatCloseUseCaseProvider, chatConsentUpdaterProvider, isChatAvailableProvider, chatResetUseCaseProvider, chatSettingsProvider, chatCallbackProvider, featureFlagsProvider, uiComponentFactoryProvider, observeOnlineStatusProvider, chatConfigProvider, chatStateObserverProvider, typingStateHolderProvider, observeChatProvider, observeAgentsProvider, observeQueueProvider, chatClockProvider, stringResolverProvider, eventTrackerProvider, authStateProvider);
+			this.chatViewModelProvider = app.chat.ComponentFactory.create(chatReplySenderProvider, loadRoomUseCaseProvider, observeRoomUseCaseProvider, chatNavigationProvider, chatEndUseCaseProvider, chatClearUseCaseProvider, chatHistoryLoaderProvider, attachmentSenderProvider, userSetterProvider, disconnectUseCaseProvider, chatCloseUseCaseProvider, chatConsentUpdaterProvider, isChatAvailableProvider, chatResetUseCaseProvider, chatSettingsProvider, chatCallbackProvider, featureFlagsProvider, uiComponentFactoryProvider, observeOnlineStatusProvider, chatConfigProvider, chatStateObserverProvider, typingStateHolderProvider, observeChatProvider, observeAgentsProvider, observeQueueProvider, chatClockProvider, stringResolverProvider, eventTrackerProvider, authStateProvider);
 		}
 
 		private LocalizedActivity injectBaseActivity(LocalizedActivity localizedActivity) {
@@ -448,7 +441,7 @@ public final class ChatComponentFactory {
 		}
 
 		private ViewModelHolder injectFragmentComponent(ViewModelHolder viewModelHolderParam) {
-			ViewModelHolderFieldSetter.setViewModelFactory(viewModelHolderParam, createViewModelFactory());
+			ViewModelFactoryBinder.bindFactory(viewModelHolderParam, createViewModelFactory());
 			return viewModelHolderParam;
 		}
 
@@ -461,13 +454,13 @@ public final class ChatComponentFactory {
 
 		private ChatFragment injectNavigationFragment(ChatFragment chatFragment) {
 			// Each injected fragment receives its own new EventHandler.
-			ChatFragmentFieldSetter.setEventHandler(chatFragment, new EventHandler());
-			ChatFragmentFieldSetter.setChatSync(chatFragment, baseComponent.getChatSync());
+			ScreenFieldSetters.setEventHandler(chatFragment, new EventHandler());
+			ScreenFieldSetters.forwardEvent(chatFragment, baseComponent.getChatSync());
 			return chatFragment;
 		}
 
 		private ChatFragment2 injectViewerFragment(ChatFragment2 chatFragment2Param) {
-			ChatFragment2FieldSetter.setViewModelFactory(chatFragment2Param, createViewModelFactory());
+			FragmentFieldSetters.setDefaultFactory(chatFragment2Param, createViewModelFactory());
 			return chatFragment2Param;
 		}
 
@@ -539,7 +532,7 @@ public final class ChatComponentFactory {
 		@Override
 		public ChatLauncher getChatLauncher() {
 			// Each call creates a new ChatInternal for the launcher.
-			return ChatLauncherFactory.provideChatLauncher(baseComponent, createChat());
+			return ChatFactory.provideChat(baseComponent, createChat());
 		}
 	}
 }

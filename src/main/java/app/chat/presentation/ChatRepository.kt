@@ -2,7 +2,7 @@ package app.chat.presentation
 
 import chat.api.ChatApi
 import chat.api.ChatRestCoroutinesService
-import chatmapper.ChatMapper
+import app.chat.mapper.ChatMapper
 import app.chat4.Attachment
 import app.chat4.ChatMessage
 import app.chat4.CheckPolicy
@@ -57,7 +57,7 @@ class ChatRepository(
                     lastMsgId,
                     HISTORY_PAGE_SIZE,
                     chatGetToken?.getToken().orEmpty(),
-                    chatStateHolder.getUser().getUserId()
+                    chatStateHolder.getUser().channel
                 )
                     .map(this::mapHistory)
                     .doOnSuccess(this::addHistory)
@@ -153,12 +153,12 @@ class ChatRepository(
         val sessionInfo = sessionStorage.getSession()
         disposables.add(
             restService.updateFirebaseToken(
-                chatStateHolder.getUser().getUserId(),
+                chatStateHolder.getUser().channel,
                 sessionInfo?.userId,
-                accountPreferences?.getAccountNumber(),
+                accountPreferences?.accountNumber,
                 "ANDROID",
                 chatGetToken?.getToken(),
-                accountPreferences?.getAccountName()
+                accountPreferences?.accountName
             )
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(this::onRegisterComplete, this::onRegisterError)
@@ -170,7 +170,7 @@ class ChatRepository(
     private fun onRegisterError(throwable: Throwable) {}
 
     fun uploadAttachment(attachment: Attachment.ByteAttachment) {
-        val chatMessage = ChatMessage.fromAttachment(attachment, chatStateHolder.getUser().getSender())
+        val chatMessage = ChatMessage.fromAttachment(attachment, chatStateHolder.getSender())
         // Wraps the whole byte array, offset 0 to its full size, as the multipart file part.
         val reqFile = attachment.content.toRequestBody(
             "multipart/form-data".toMediaTypeOrNull(),
@@ -186,7 +186,7 @@ class ChatRepository(
                 sessionInfo?.secureKey,
                 sessionInfo?.userId,
                 sessionInfo?.chatId,
-                chatStateHolder.getUser().getUserId(),
+                chatStateHolder.getUser().channel,
                 body
             )
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -204,7 +204,7 @@ class ChatRepository(
         val idx = chatStateHolder.findMessageIndex(chatMessage.localId)
         val updated = chatStateHolder.getMessage(idx)
             .copy(
-                attachment = Attachment.Url(
+                attachment = Attachment.UrlAttachment(
                     url = mapper.toFileUrl(
                         it.payload.fileId,
                         it.payload.fileReference,

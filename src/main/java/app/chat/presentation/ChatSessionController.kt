@@ -124,7 +124,7 @@ class ChatSessionController(
     override fun endChat(sendDisconnect: Boolean, logEndChat: Boolean) {
         // Disconnect and close run only when the session cache holds data, but the unread count is
         // reset in every case.
-        if (!sessionStorage.isEmpty) {
+        if (!sessionStorage.isEmpty()) {
             if (sendDisconnect) {
                 chatSocketHandler.disconnect()
             }
@@ -135,11 +135,11 @@ class ChatSessionController(
 
     override fun observeEvents(): Flowable<ChatEvent> {
         // Subscribing to events clears the unread count, since the chat is then being viewed.
-        return chatStateHolder.messages.doOnSubscribe { chatStateHolder.resetUnreadMessagesCount() }
+        return chatStateHolder.messageEvents.doOnSubscribe { chatStateHolder.resetUnreadMessagesCount() }
     }
 
     override fun observeUnread(): Observable<Int> {
-        return chatStateHolder.unreadMessagesCountSubject.o()
+        return chatStateHolder.unreadMessagesCountSubject.hide()
     }
 
     override fun observeTyping(): Observable<Boolean> {

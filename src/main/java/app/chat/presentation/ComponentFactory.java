@@ -15,13 +15,13 @@ import chat.usecases.CustomerChatAccess;
 public final class ComponentFactory implements Factory<ChatSessionController> {
     private final Provider<ChatStateHolder> configProvider;
     private final Provider<ChatRepository> stateProvider;
-    private final Provider<BaseActivity> handlerProvider;
+    private final Provider<ChatSocketHandler> handlerProvider;
     private final Provider<SessionCache> contextProvider;
     private final Provider<CustomerChatAccess> sessionProvider;
 
     public ComponentFactory(Provider<ChatStateHolder> provider,
                             Provider<ChatRepository> provider2,
-                            Provider<BaseActivity> provider3,
+                            Provider<ChatSocketHandler> provider3,
                             Provider<SessionCache> provider4,
                             Provider<CustomerChatAccess> provider5) {
         this.configProvider = provider;
@@ -37,7 +37,7 @@ public final class ComponentFactory implements Factory<ChatSessionController> {
      */
     public static ComponentFactory create(Provider<ChatStateHolder> provider,
                                           Provider<ChatRepository> provider2,
-                                          Provider<BaseActivity> provider3,
+                                          Provider<ChatSocketHandler> provider3,
                                           Provider<SessionCache> provider4,
                                           Provider<CustomerChatAccess> provider5) {
         return new ComponentFactory(provider, provider2, provider3, provider4, provider5);
@@ -49,7 +49,7 @@ public final class ComponentFactory implements Factory<ChatSessionController> {
      */
     public static ChatSessionController newInstance(ChatStateHolder configProvider,
                                                     ChatRepository stateProvider,
-                                                    BaseActivity handlerProvider,
+                                                    ChatSocketHandler handlerProvider,
                                                     SessionCache contextProvider,
                                                     CustomerChatAccess sessionProvider) {
         return new ChatSessionController(configProvider, stateProvider, handlerProvider,

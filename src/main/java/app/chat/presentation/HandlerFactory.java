@@ -9,7 +9,7 @@ import com.google.gson.Gson;
 
 import dagger.internal.Factory;
 
-import mapper.ChatMapper;
+import app.chat.mapper.ChatMapper;
 
 import javax.inject.Provider;
 
@@ -17,10 +17,10 @@ import chat.usecases.ChatGetToken;
 import chat.usecases.DisposableProvider;
 
 /**
- * Factory for BaseActivity that takes nine dependencies. The field names are unrelated to their
+ * Factory for ChatSocketHandler that takes nine dependencies. The field names are unrelated to their
  * types, for example contextProvider holds the SessionCache.
  */
-public final class HandlerFactory implements Factory<BaseActivity> {
+public final class HandlerFactory implements Factory<ChatSocketHandler> {
     private final Provider<ChatStateHolder> configProvider;
     private final Provider<ChatRepository> stateProvider;
     private final Provider<StompChatService> channelsProvider;
@@ -60,19 +60,19 @@ public final class HandlerFactory implements Factory<BaseActivity> {
     }
 
     /**
-     * The positional order here must match the BaseActivity constructor. Reordering two parameters
+     * The positional order here must match the ChatSocketHandler constructor. Reordering two parameters
      * of the same type would still compile but wire the wrong objects.
      */
-    public static BaseActivity newInstance(ChatStateHolder chatStateHolder, ChatRepository chatRepository, StompChatService chatChannelsService, ChatLifecycleHandler appLifecycleEvents, ChatMapper chatProtocolFilter, Gson gson, SessionCache sessionCache, ChatGetToken chatTokenService, DisposableProvider chatNetworkFacade) {
-        return new BaseActivity(chatStateHolder, chatRepository, chatChannelsService, appLifecycleEvents, chatProtocolFilter, gson, sessionCache, chatTokenService, chatNetworkFacade);
+    public static ChatSocketHandler newInstance(ChatStateHolder chatStateHolder, ChatRepository chatRepository, StompChatService chatChannelsService, ChatLifecycleHandler appLifecycleEvents, ChatMapper chatProtocolFilter, Gson gson, SessionCache sessionCache, ChatGetToken chatTokenService, DisposableProvider chatNetworkFacade) {
+        return new ChatSocketHandler(chatStateHolder, chatRepository, chatChannelsService, appLifecycleEvents, chatProtocolFilter, gson, sessionCache, chatTokenService, chatNetworkFacade);
     }
 
     /**
-     * A fresh BaseActivity is built on each call, with all nine providers resolved in declaration
+     * A fresh ChatSocketHandler is built on each call, with all nine providers resolved in declaration
      * order.
      */
     @Override
-    public BaseActivity get() {
+    public ChatSocketHandler get() {
         return newInstance(this.configProvider.get(), this.stateProvider.get(), this.channelsProvider.get(), this.eventsProvider.get(), this.filterProvider.get(), this.gsonProvider.get(), this.contextProvider.get(), this.serviceProvider.get(), this.networkProvider.get());
     }
 }

@@ -8,7 +8,7 @@ import app.haptics.VibratorHelper;
 
 import dagger.internal.Factory;
 
-import mapper.ChatMapper;
+import app.chat.mapper.ChatMapper;
 
 import javax.inject.Provider;
 

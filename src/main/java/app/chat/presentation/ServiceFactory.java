@@ -9,7 +9,7 @@ import app.chat.di.AccountPreferences;
 
 import dagger.internal.Factory;
 
-import mapper.ChatMapper;
+import app.chat.mapper.ChatMapper;
 
 import javax.inject.Provider;
 

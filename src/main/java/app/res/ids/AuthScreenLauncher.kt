@@ -47,7 +47,9 @@ import sca.verification.LoadState
 import sso.flow.Api
 import sso.flow.ApolloClientConfig
 import sso.flow.ClientConfig
+import sso.flow.DeviceManagementApi
 import sso.flow.ScaApi
+import viewmodel.TrustDeviceViewModel
 
 /*
  * The parts of [AuthScreenConfig] that reach the sign-in screens and the client's dependency
@@ -104,6 +106,9 @@ fun AuthScreenConfig.initialize(context: Context, settings: AuthSettings) {
                 viewModel { params -> CompanySelectViewModel(params.getOrNull<String>(), get(), get(), get()) }
                 // The SCA verification dialog's view model, over the sign-in server's SCA calls.
                 viewModel { LoadState(ScaApi(get()), get()) }
+                // The trusted-devices screen's view model (MibeRixFragment), over the sign-in
+                // server's device-management calls.
+                viewModel { TrustDeviceViewModel(DeviceManagementApi(get())) }
             },
         )
     }

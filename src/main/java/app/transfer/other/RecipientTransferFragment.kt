@@ -1,5 +1,6 @@
 package app.transfer.other
 
+import torvefen.TorveFenFragment
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -228,11 +229,13 @@ class RecipientTransferFragment : BaseRecipientTransferFragment() {
                     )
                 } else {
                     viewModel.saveTransferForm(createForm(validation, inputValidations))
-                    // The foreign form is not in the build yet; the local form reads the form just
-                    // stored.
-                    if (validation.operationType != TransferCategory.FOREIGN) {
-                        ToolbarHost.fromActivity(activity)?.addFragment(OtherLocalTransferFragment.create(), addToBackStack = true)
+                    // The foreign or local form reads the form just stored.
+                    val form = if (validation.operationType == TransferCategory.FOREIGN) {
+                        TorveFenFragment.createInstance()
+                    } else {
+                        OtherLocalTransferFragment.create()
                     }
+                    ToolbarHost.fromActivity(activity)?.addFragment(form, addToBackStack = true)
                 }
             }
             is ViewResult.Error -> {

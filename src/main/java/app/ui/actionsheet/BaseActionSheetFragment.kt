@@ -73,6 +73,15 @@ abstract class BaseActionSheetFragment : BottomSheetDialogFragment() {
     }
 
     /**
+     * EMPTY hides the whole header (title, back and close buttons), for sheets whose content
+     * closes them itself; DEFAULT shows it again.
+     */
+    fun setTitleType(type: ActionSheetTitle.Type) {
+        ViewCompat.requireViewById<View>(requireSheetView, R.id.sheetHeader).visibility =
+            if (type == ActionSheetTitle.Type.EMPTY) View.GONE else View.VISIBLE
+    }
+
+    /**
      * The back button of the header; hidden unless a subclass shows it.
      */
     fun getBackButton(): ImageButton = ViewCompat.requireViewById(requireSheetView, R.id.sheetBackButton)

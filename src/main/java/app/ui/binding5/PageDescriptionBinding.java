@@ -15,7 +15,7 @@ import app.resources.ViewIds;
 import ge.bog.designsystem.components.buttons.Button;
 import ge.bog.designsystem.components.layersandshadows.LayerView;
 import ge.bog.designsystem.components.pagedescription.PageDescriptionView;
-import ge.bog.designsystem.components.rateview.RateStarView;
+import app.feedback2.RatingView;
 
 /**
  * Binding for the layer_page_description layout with a LayerView root; buttonsCaption is a nested
@@ -50,7 +50,7 @@ public final class PageDescriptionBinding implements ViewBinding {
   public final Button secondaryButton;
 
   @NonNull
-  public final RateStarView starRate;
+  public final RatingView starRate;
 
   @NonNull
   public final View topoverlay;
@@ -60,7 +60,7 @@ public final class PageDescriptionBinding implements ViewBinding {
       @NonNull ConstraintLayout contentLayout, @NonNull View contentShade,
       @NonNull View contentSpace, @NonNull Button primaryButton,
       @NonNull PageDescriptionView pageDescription, @NonNull Button secondaryButton,
-      @NonNull RateStarView starRate, @NonNull View topoverlay) {
+      @NonNull RatingView starRate, @NonNull View topoverlay) {
     this.rootView = rootView;
     this.buttonsCaption = buttonsCaption;
     this.contentDoubleShade = contentDoubleShade;
@@ -153,7 +153,7 @@ public final class PageDescriptionBinding implements ViewBinding {
       }
 
       id = ViewIds.star_rate;
-      RateStarView starRate = ViewBindings.findChildViewById(rootView, id);
+      RatingView starRate = ViewBindings.findChildViewById(rootView, id);
       if (starRate == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import app.resources.LayoutIds;
 import app.resources.ViewIds;
 
-import ge.bog.designsystem.components.progressbadge.ProgressBadgeView;
+import ge.bog.designsystem.components.progressbadge.DynamicProgressBadge;
 
 /**
  * Binding for a merge-style layout: its views are added straight into a parent supplied by the
@@ -26,13 +26,13 @@ public final class ProgressBadgeListBinding implements ViewBinding {
     private final View root;
 
     @NonNull
-    public final ProgressBadgeView firstBadge;
+    public final DynamicProgressBadge firstBadge;
 
     @NonNull
     public final LinearLayout container;
 
     @NonNull
-    public final ProgressBadgeView secondBadge;
+    public final DynamicProgressBadge secondBadge;
 
     @NonNull
     public final RecyclerView list;
@@ -44,15 +44,15 @@ public final class ProgressBadgeListBinding implements ViewBinding {
     public final AppCompatTextView subtitleText;
 
     @NonNull
-    public final ProgressBadgeView thirdBadge;
+    public final DynamicProgressBadge thirdBadge;
 
-    private ProgressBadgeListBinding(@NonNull View root, @NonNull ProgressBadgeView firstBadge,
+    private ProgressBadgeListBinding(@NonNull View root, @NonNull DynamicProgressBadge firstBadge,
                                      @NonNull LinearLayout container,
-                                     @NonNull ProgressBadgeView secondBadge,
+                                     @NonNull DynamicProgressBadge secondBadge,
                                      @NonNull RecyclerView list,
                                      @NonNull AppCompatTextView titleText,
                                      @NonNull AppCompatTextView subtitleText,
-                                     @NonNull ProgressBadgeView thirdBadge) {
+                                     @NonNull DynamicProgressBadge thirdBadge) {
         this.root = root;
         this.firstBadge = firstBadge;
         this.container = container;
@@ -93,7 +93,7 @@ public final class ProgressBadgeListBinding implements ViewBinding {
         // order that is missing.
         missingId: {
             id = ViewIds.firstBadge;
-            @Nullable ProgressBadgeView firstBadge = (ProgressBadgeView) ViewBindings.findChildViewById(rootView, id);
+            @Nullable DynamicProgressBadge firstBadge = (DynamicProgressBadge) ViewBindings.findChildViewById(rootView, id);
             if (firstBadge == null) {
                 break missingId;
             }
@@ -105,7 +105,7 @@ public final class ProgressBadgeListBinding implements ViewBinding {
             }
 
             id = ViewIds.secondBadge;
-            @Nullable ProgressBadgeView secondBadge = (ProgressBadgeView) ViewBindings.findChildViewById(rootView, id);
+            @Nullable DynamicProgressBadge secondBadge = (DynamicProgressBadge) ViewBindings.findChildViewById(rootView, id);
             if (secondBadge == null) {
                 break missingId;
             }
@@ -129,7 +129,7 @@ public final class ProgressBadgeListBinding implements ViewBinding {
             }
 
             id = ViewIds.thirdBadge;
-            @Nullable ProgressBadgeView thirdBadge = (ProgressBadgeView) ViewBindings.findChildViewById(rootView, id);
+            @Nullable DynamicProgressBadge thirdBadge = (DynamicProgressBadge) ViewBindings.findChildViewById(rootView, id);
             if (thirdBadge == null) {
                 break missingId;
             }

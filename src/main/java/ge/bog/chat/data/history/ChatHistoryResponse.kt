@@ -9,7 +9,7 @@ import ge.bog.chat.data.entitiy.response.ResponsePayload
  * name.
  */
 @Keep
-internal data class ChatHistoryResponse(
+data class ChatHistoryResponse(
     val code: Int,
     val status: String,
     val data: List<ChatApiModel<ResponsePayload>>

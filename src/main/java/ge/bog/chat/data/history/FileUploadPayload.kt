@@ -6,7 +6,7 @@ import androidx.annotation.Keep
  * Kept from shrinking so field names survive mapping of the upload reply by name.
  */
 @Keep
-internal data class FileUploadPayload(
+data class FileUploadPayload(
     val fileReference: String,
     val userData: Map<String, String>?,
     val fileDownloadToken: String?,

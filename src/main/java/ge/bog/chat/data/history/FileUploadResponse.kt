@@ -6,6 +6,6 @@ import androidx.annotation.Keep
  * Kept from shrinking; wraps the single payload of an upload reply.
  */
 @Keep
-internal data class FileUploadResponse(
+data class FileUploadResponse(
     val payload: FileUploadPayload
 )

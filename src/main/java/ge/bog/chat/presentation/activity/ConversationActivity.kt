@@ -11,15 +11,15 @@ import app.chat.di.ChatSdk
 import chatsdk.ColorRes
 import chatsdk.ScreenIcon
 import chatsdk.StringRes
-import colors.resolveColor
+import extensions.resolveColor
 import app.chat7.ChatFragment
 import app.chat7.ChatResultListener
 import ui.binding2.FragmentWithIncludeBinding
 import dialogs.ConfirmationDialog
-import feedback.FeedbackType
+import ui.status.Severity
 import ge.bog.chat.presentation.activity.faq.ChatFAQActivity
 import app.tint.ImageSource
-import image.getDrawable
+import app.tint.ImageLoader
 import app.tint.setImage
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -30,17 +30,14 @@ import app.chat4.ParticipantRole
 import popup.Tooltip
 import chat.session.ChatUser
 import theme.ThemeRes
-import toast.ErrorDialog.Duration
-import toast.error
-import toast.info
-import toast.success
-import toast.warning
+import alerts.ErrorDialog
+import alerts.ErrorDialog.Duration
 import app.chat.ChatViewModel
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
-internal class ConversationActivity : LocalizedActivity(), ChatResultListener {
+class ConversationActivity : LocalizedActivity(), ChatResultListener {
 
     private val binding: FragmentWithIncludeBinding by lazy {
         FragmentWithIncludeBinding.inflate(layoutInflater)
@@ -112,7 +109,7 @@ internal class ConversationActivity : LocalizedActivity(), ChatResultListener {
             val tooltip = Tooltip(view)
             tooltip.placement = Tooltip.Placement.Top
             tooltip.text = getString(StringRes.chat_end_tooltip_text)
-            tooltip.backgroundColor = binding.root.resolveColor(ThemeRes.tooltip_background)
+            tooltip.backgroundColor = resolveColor(binding.root.context, ThemeRes.tooltip_background)
             tooltip.arrowColor = ColorRes.tooltip_arrow
             tooltip.duration = 10
 
@@ -141,8 +138,8 @@ internal class ConversationActivity : LocalizedActivity(), ChatResultListener {
     private fun updateOperatorLabel(it: AgentList) {
         when (it.role) {
             ParticipantRole.NONE -> {
-                binding.toolbar.titleTextView.text = getString(StringRes.chat_title)
-                binding.toolbar.operatorTextView.visibility = View.GONE
+                binding.included.titleText.text = getString(StringRes.chat_title)
+                binding.included.subtitleText.visibility = View.GONE
             }
 
             else -> {
@@ -151,15 +148,15 @@ internal class ConversationActivity : LocalizedActivity(), ChatResultListener {
                 // built, so case differences never miss a match.
                 val containsInBankNames = bankNames.contains(givenName.lowercase(Locale.ROOT))
 
-                binding.toolbar.titleTextView.text =
+                binding.included.titleText.text =
                     if (containsInBankNames) getString(StringRes.chat_bank_title) else it.name
-                binding.toolbar.operatorTextView.visibility =
+                binding.included.subtitleText.visibility =
                     if (containsInBankNames) View.GONE else View.VISIBLE
 
                 // For a bank name the operator label stays hidden unless the chat features turn it
                 // on, overriding the line above.
                 if (containsInBankNames) {
-                    binding.toolbar.operatorTextView.visibility =
+                    binding.included.subtitleText.visibility =
                         if (viewModel.getChatFeatures().isOperatorNameVisible()) View.VISIBLE
                         else View.GONE
                 }
@@ -173,21 +170,21 @@ internal class ConversationActivity : LocalizedActivity(), ChatResultListener {
 
     private fun setupToolbar() {
         if (isSolo) {
-            binding.toolbar.bankLogo.setImage(
+            binding.included.icon.setImage(
                 ImageSource.ColorResSource(ColorRes.solo_logo)
             )
         } else {
-            val logo = getDrawable(this, ScreenIcon.bank_logo)
+            val logo = ImageLoader.getDrawable(this, ScreenIcon.bank_logo)
             // Without a bank logo drawable the logo view is hidden instead of left empty.
-            binding.toolbar.bankLogo.visibility = logo?.let { View.VISIBLE } ?: View.GONE
+            binding.included.icon.visibility = logo?.let { View.VISIBLE } ?: View.GONE
             logo?.let {
-                binding.toolbar.bankLogo.setImage(
+                binding.included.icon.setImage(
                     ImageSource.ThumbnailResultImpl(it)
                 )
             }
         }
 
-        binding.toolbar.titleTextView.text = getString(StringRes.chat_title)
+        binding.included.titleText.text = getString(StringRes.chat_title)
         binding.toolbar.endChatButton.visibility =
             if (viewModel.getChatFeatures().isEndChatVisible()) View.VISIBLE
             else View.GONE
@@ -201,16 +198,16 @@ internal class ConversationActivity : LocalizedActivity(), ChatResultListener {
                 val confirmationDialog = ConfirmationDialog()
                 confirmationDialog.setDialogType(ConfirmationDialog.DialogType.TITLE_TWO_BUTTON)
                 confirmationDialog.setTitle(getString(StringRes.chat_end_dialog_title))
-                confirmationDialog.setPrimaryButtonText(getString(StringRes.chat_end_dialog_confirm))
-                confirmationDialog.setSecondaryButtonText(getString(StringRes.chat_end_dialog_cancel))
+                confirmationDialog.setPositiveButtonText(getString(StringRes.chat_end_dialog_confirm))
+                confirmationDialog.setNegativeButtonText(getString(StringRes.chat_end_dialog_cancel))
                 // endChat runs before finish so the chat is ended even though the screen then
                 // closes.
-                confirmationDialog.setPrimaryClick {
+                confirmationDialog.setOnPositiveButtonClick {
                     viewModel.endChat()
                     confirmationDialog.dismiss()
                     finish()
                 }
-                confirmationDialog.setSecondaryClick {
+                confirmationDialog.setOnNegativeButtonClick {
                     confirmationDialog.dismiss()
                 }
                 confirmationDialog.show(supportFragmentManager, null)
@@ -222,17 +219,11 @@ internal class ConversationActivity : LocalizedActivity(), ChatResultListener {
     }
 
     private fun showFeedbackMessage(
-        feedbackType: FeedbackType,
+        feedbackType: Severity,
         text: String,
         duration: Duration = Duration.Short,
     ) {
-        when (feedbackType) {
-            FeedbackType.POSITIVE -> success(text, duration)
-            FeedbackType.NEGATIVE -> error(text, duration)
-            FeedbackType.WARNING -> warning(text, duration)
-            FeedbackType.INFO -> info(text, duration)
-            else -> {}
-        }
+        ErrorDialog.create(this).show(text, feedbackType, duration)
     }
 
     private fun showVideoBankingTooltip() {
@@ -243,7 +234,7 @@ internal class ConversationActivity : LocalizedActivity(), ChatResultListener {
             "mbank.video.call.needhelp", getString(StringRes.chat_video_banking_tooltip_default)
         )
 
-        tooltip.backgroundColor = binding.root.resolveColor(ThemeRes.tooltip_background)
+        tooltip.backgroundColor = resolveColor(binding.root.context, ThemeRes.tooltip_background)
         tooltip.arrowColor = ColorRes.tooltip_arrow
         tooltip.isCancelable = true
         tooltip.isOutsideTouchable = true
@@ -281,7 +272,7 @@ internal class ConversationActivity : LocalizedActivity(), ChatResultListener {
         // Feedback is shown only if the bundle holds both a FeedbackType and a text; otherwise it
         // is ignored.
         bundle.getSerializable("FEEDBACK_TYPE")
-            .let { it as? FeedbackType }
+            .let { it as? Severity }
             ?.let { type ->
                 bundle.getString("FEEDBACK_TEXT")
                     ?.let { text ->
@@ -294,8 +285,8 @@ internal class ConversationActivity : LocalizedActivity(), ChatResultListener {
         // Only the FAQ page is opened here; other page names are ignored.
         bundle.getParcelable<ChatPageName>("OPEN_PAGE_NAME")?.let {
             when (it) {
-                ChatPageName.FAQ -> ChatFAQActivity.launcher.launch(
-                    this, bundle.getParcelable<ChatParam.FaqParam>("OPEN_PAGE_PARAMS")
+                ChatPageName.FAQ -> ChatFAQActivity.start(
+                    this, bundle.getParcelable<ChatParam.FAQParam>("OPEN_PAGE_PARAMS")
                 )
 
                 else -> {}

@@ -6,6 +6,7 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
 import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import ge.bog.businessbank.R
 import kotlin.math.min
@@ -14,7 +15,8 @@ import kotlin.math.min
  * Dots under a pager. At most [MAX_VISIBLE_DOTS] dots are drawn around the current page, the
  * outer ones smaller, so long lists scroll their dots instead of shrinking them. With
  * [bindViewPager] the pager may be an endless one (its adapter reports a huge count and the real
- * number of items through [RealItemCount]); [attachViewPager] follows an ordinary pager.
+ * number of items through [RealItemCount]); [attachViewPager] follows an ordinary pager and
+ * [attachRecyclerView] a horizontally scrolled list, whose item nearest the centre is the current one.
  */
 class InfinitePagerIndicator @JvmOverloads constructor(
     context: Context,
@@ -35,6 +37,7 @@ class InfinitePagerIndicator @JvmOverloads constructor(
     private val idleColor = ContextCompat.getColor(context, R.color.ds_product_card_stroke)
 
     private var pager: ViewPager2? = null
+    private var list: RecyclerView? = null
     private var infinite = false
 
     /** Index of the shown item among the real items. */
@@ -44,6 +47,7 @@ class InfinitePagerIndicator @JvmOverloads constructor(
     /** Number of real items the dots stand for. */
     val itemCount: Int
         get() {
+            list?.let { return it.adapter?.itemCount ?: 0 }
             val adapter = pager?.adapter ?: return 0
             return if (infinite) (adapter as? RealItemCount)?.realItemCount ?: 0 else adapter.itemCount
         }
@@ -66,8 +70,61 @@ class InfinitePagerIndicator @JvmOverloads constructor(
         attach(viewPager, infinite = false)
     }
 
-    private fun attach(viewPager: ViewPager2, infinite: Boolean) {
+    private val scrollListener = object : RecyclerView.OnScrollListener() {
+        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+            selectCentredItem(recyclerView)
+        }
+    }
+
+    // Items usually arrive after attaching (submitList), so the dot count is re-measured on change.
+    private val dataObserver = object : RecyclerView.AdapterDataObserver() {
+        override fun onChanged() = onItemsChanged()
+        override fun onItemRangeInserted(positionStart: Int, itemCount: Int) = onItemsChanged()
+        override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) = onItemsChanged()
+    }
+
+    /** Follows a list: the item whose centre is nearest the list's centre is the selected one. */
+    fun attachRecyclerView(recyclerView: RecyclerView) {
+        detach()
+        list = recyclerView
+        recyclerView.addOnScrollListener(scrollListener)
+        recyclerView.adapter?.registerAdapterDataObserver(dataObserver)
+        onItemsChanged()
+    }
+
+    private fun onItemsChanged() {
+        list?.let { selectCentredItem(it) }
+        requestLayout()
+        invalidate()
+    }
+
+    private fun selectCentredItem(recyclerView: RecyclerView) {
+        val centre = recyclerView.width / 2f
+        var nearest = RecyclerView.NO_POSITION
+        var nearestDistance = Float.MAX_VALUE
+        for (i in 0 until recyclerView.childCount) {
+            val child = recyclerView.getChildAt(i)
+            val distance = kotlin.math.abs((child.left + child.right) / 2f - centre)
+            val position = recyclerView.getChildAdapterPosition(child)
+            if (position != RecyclerView.NO_POSITION && distance < nearestDistance) {
+                nearest = position
+                nearestDistance = distance
+            }
+        }
+        selectedIndex = if (nearest == RecyclerView.NO_POSITION) 0 else nearest
+        invalidate()
+    }
+
+    private fun detach() {
         pager?.unregisterOnPageChangeCallback(callback)
+        pager = null
+        list?.removeOnScrollListener(scrollListener)
+        list?.adapter?.unregisterAdapterDataObserver(dataObserver)
+        list = null
+    }
+
+    private fun attach(viewPager: ViewPager2, infinite: Boolean) {
+        detach()
         pager = viewPager
         this.infinite = infinite
         viewPager.registerOnPageChangeCallback(callback)
@@ -109,6 +166,8 @@ class InfinitePagerIndicator @JvmOverloads constructor(
     }
 
     override fun onDetachedFromWindow() {
+        // A followed list stays registered: it sits in the same view tree as the dots, and a
+        // recycled chat row may be attached again.
         pager?.unregisterOnPageChangeCallback(callback)
         super.onDetachedFromWindow()
     }

@@ -77,6 +77,10 @@ class TransferToOtherForeignViewModel(
     private val swiftCode = MutableLiveData<String>()
     private val recipientAccount = MutableLiveData<String>()
     private val bankName = MutableLiveData<String>()
+    private val reportingCodeLiveData = MutableLiveData<String>()
+    private val intermediaryBank = MutableLiveData<String>()
+    private val recipientCity = MutableLiveData<String>()
+    private val confirmationLiveData = MutableLiveData<Boolean>()
     private val selectedCountryLiveData = MediatorLiveData<TransferCountry>()
     private val cityClearedLiveData = MutableLiveData<Boolean>(true)
     private val formStateLiveData = MutableLiveData<TransferToOtherForeignForm.ForeignFormData>()
@@ -182,6 +186,9 @@ class TransferToOtherForeignViewModel(
         canSubmitLiveData.addSource(amount) { updateSubmitEnabled() }
         canSubmitLiveData.addSource(description) { updateSubmitEnabled() }
         canSubmitLiveData.addSource(purpose) { updateSubmitEnabled() }
+        canSubmitLiveData.addSource(reportingCodeLiveData) { updateSubmitEnabled() }
+        canSubmitLiveData.addSource(getReportingCodesAvailable()) { updateSubmitEnabled() }
+        canSubmitLiveData.addSource(getPurposeCodesAvailable()) { updateSubmitEnabled() }
         canSubmitLiveData.addSource(currency) { updateSubmitEnabled() }
         canSubmitLiveData.addSource(dispatchTypeLiveData) { updateSubmitEnabled() }
         canSubmitLiveData.addSource(selectedCommissionAccountLiveData) { updateSubmitEnabled() }
@@ -219,6 +226,9 @@ class TransferToOtherForeignViewModel(
         )
         // Restores the commission account saved in the form data, if a key was stored.
         selectCommissionAccountByKey(form.formData?.commissionAccountKey)
+        // The recipient account is the one the recipient step validated, unless saved form data
+        // holds another.
+        recipientAccount.value = form.formData?.recipientAccount ?: form.details?.recipientAccountNumber
         formStateLiveData.value = form.formData
         templateLiveData.value = form.rules
         // Purpose code availability is checked against the source account currency once, at
@@ -242,14 +252,14 @@ class TransferToOtherForeignViewModel(
         // be chosen. The later checks run only while every earlier one has passed.
         var canSubmit = getDispatchTypes().isNullOrEmpty() || getDispatchType() != null
 
-        // Purpose is required only when reporting codes are available.
+        // The reporting code is required only when reporting codes are available.
         if (canSubmit && isReportingCodesAvailable()) {
-            canSubmit = purpose.value.isNullOrEmpty().not()
+            canSubmit = reportingCodeLiveData.value.isNullOrEmpty().not()
         }
 
-        // The currency field is required only when purpose codes are available.
+        // The purpose code is required only when purpose codes are available.
         if (canSubmit && isPurposeCodesAvailable()) {
-            canSubmit = currency.value.isNullOrEmpty().not()
+            canSubmit = purpose.value.isNullOrEmpty().not()
         }
 
         if (canSubmit) {
@@ -287,13 +297,13 @@ class TransferToOtherForeignViewModel(
                     TransferToOtherForeignForm.ForeignFormData(
                         amount = amount.value,
                         description = description.value,
-                        descriptionCode = form.formData?.descriptionCode,
+                        descriptionCode = reportingCodeLiveData.value,
                         purposeCode = purpose.value,
                         additionalInfo = reference.value,
                         recipientName = recipientName.value,
-                        recipientIntermediaryBank = form.formData?.recipientIntermediaryBank,
+                        recipientIntermediaryBank = intermediaryBank.value,
                         recipientBank = bankName.value,
-                        recipientCity = form.formData?.recipientCity,
+                        recipientCity = recipientCity.value,
                         recipientAddress = recipientAddress.value,
                         recipientCountry = selectedCountryLiveData.value,
                         commissionAccount = selectedCommissionAccount,
@@ -309,7 +319,7 @@ class TransferToOtherForeignViewModel(
     }
 
     fun createInputValidator(
-        errorStrings: Tuple3<String, String, String>,
+        errorStrings: Tuple3<String, String, String?>,
         inputType: PaymentField,
         validatorType: MatcherType = MatcherType.BY_CHARACTER,
         required: Boolean = false
@@ -394,7 +404,7 @@ class TransferToOtherForeignViewModel(
         selectCommissionAccount(getSelectedAccount()!!)
     }
 
-    fun setReference(text: String) {
+    fun setAdditionalInfo(text: String) {
         reference.value = text
     }
 
@@ -406,7 +416,7 @@ class TransferToOtherForeignViewModel(
         this.description.value = description
     }
 
-    fun setPurpose(text: String) {
+    fun setPurposeCode(text: String) {
         purpose.value = text
     }
 
@@ -414,7 +424,7 @@ class TransferToOtherForeignViewModel(
         currency.value = text
     }
 
-    fun setBankName(text: String) {
+    fun setRecipientBankCode(text: String) {
         bankName.value = text
     }
 
@@ -426,8 +436,39 @@ class TransferToOtherForeignViewModel(
         recipientAccount.value = text
     }
 
-    fun setSwiftCode(text: String) {
+    /**
+     * The recipient bank's SWIFT code; whether reporting codes apply is asked again for it.
+     */
+    fun setRecipientSwiftCode(text: String?) {
         swiftCode.value = text
+        checkReportingCodes(text)
+    }
+
+    val recipientSwiftCode: String? get() = swiftCode.value
+
+    val purposeCode: String? get() = purpose.value
+
+    val reportingCode: String? get() = reportingCodeLiveData.value
+
+    fun setReportingCode(code: String) {
+        reportingCodeLiveData.value = code
+    }
+
+    fun setIntermediaryBankCode(text: String) {
+        intermediaryBank.value = text
+    }
+
+    fun setRecipientCity(text: String) {
+        recipientCity.value = text
+    }
+
+    /** True once a create request has passed the checks; the form then calls [confirmTransfer]. */
+    val isConfirmationValid: LiveData<Boolean> get() = confirmationLiveData
+
+    /** Checks the form again on the create button; a valid form is then sent through [confirmTransfer]. */
+    fun createTransfer() {
+        updateSubmitEnabled()
+        confirmationLiveData.value = isCanSubmit()
     }
 
     fun setRecipientName(recipientName: String) {
@@ -438,7 +479,9 @@ class TransferToOtherForeignViewModel(
         return form.details?.recipientAccountNumber
     }
 
-    fun submitTransfer() {
+    fun confirmTransfer() {
+        // Cleared first, so a later observer does not send the same transfer again.
+        confirmationLiveData.value = false
         submitTransfer(
             TorveFenRequest(
                 category = TransferCategory.FOREIGN,
@@ -454,7 +497,7 @@ class TransferToOtherForeignViewModel(
                 countryName = selectedCountryLiveData.value?.countryDesc,
                 bankName = bankName.value,
                 recipientAccount = recipientAccount.value,
-                correspondentBank = null,
+                correspondentBank = intermediaryBank.value,
                 purpose = purpose.value,
                 purposeCurrency = currency.value,
                 amount = amount.value?.let { BigDecimal(it) },
