@@ -368,6 +368,14 @@ class BankState(private val data: MutableMap<String, Any?>) {
             list("notifications").removeAll { (it["id"] as Number).toLong() in ids }
             mapOf("notificationMutation" to mapOf("deletePublicMessages" to true))
         },
+        "UnreadNotificationsCountQuery" to OperationHandler {
+            mapOf("notificationView" to mapOf("unreadNotificationCount" to list("notifications").count { it["isRead"] != true }))
+        },
+        "MarkPublicMessageReadMutation" to OperationHandler { call ->
+            val notification = list("notifications").firstOrNull { (it["id"] as Number).toLong() == call.long("messageId") }
+            notification?.set("isRead", true)
+            mapOf("notificationMutation" to mapOf("markPublicMessageAsRead" to (notification != null)))
+        },
         "getQrLoginData" to OperationHandler { call ->
             mapOf("commonView" to mapOf("getQrLoginData" to qrLogin(call.long("operationReference"))))
         },

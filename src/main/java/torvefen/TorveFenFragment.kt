@@ -55,6 +55,7 @@ import ge.bog.transfers.presentation.transfer.other.foreign.TransferToOtherForei
 import ge.bog.transfers.presentation.transfer.sign.TransferResultActivity
 import inputfilter.AmountInputFilter
 import java.math.BigDecimal
+import javax.inject.Inject
 import alerts.ErrorDialog
 import ui.status.Severity
 import app.nomination.NominationSelectionFragment
@@ -91,6 +92,7 @@ class TorveFenFragment : TorveFenBaseFragment(), DispatchPickerListener {
     private var _binding: DocumentUploadBinding? = null
     private val binding get() = _binding!!
 
+    @Inject
     lateinit var analyticsHelper: AnalyticsHelper
 
     //------------------------------------------------------------------------------
