@@ -733,6 +733,19 @@ class BankState(private val data: MutableMap<String, Any?>) {
             val take = call.variables["take"]?.let { call.long("take").toInt() } ?: matching.size
             mapOf("informationView" to mapOf("getSwifts" to matching.drop(skip).take(take)))
         },
+        // The countries a foreign transfer's recipient can be registered in, for the form's country picker.
+        "GetTransferCountriesQuery" to OperationHandler { transfersView("countries" to list("transferCountries")) },
+        // Reporting codes the recipient's bank asks for: those of the bank's country, which is
+        // the 5th and 6th letters of its SWIFT code (none for a country that asks for none).
+        "GetTransferReportingCodesQuery" to OperationHandler { call ->
+            val country = call.string("swiftCode").trim().uppercase().drop(4).take(2)
+            transfersView("reportingCodes" to list("reportingCodes").filter { it["countryCode"] == country })
+        },
+        // Purpose codes a transfer in the currency must name (none for a currency that needs none).
+        "getTransferPurposeCodes" to OperationHandler { call ->
+            val ccy = call.string("ccy").uppercase()
+            transfersView("purposeCodes" to list("purposeCodes").filter { it["ccy"] == ccy })
+        },
         // Customers of the bank found by personal or identification number for the transfer by
         // that number: each with a name and the accounts a transfer can go to (none found gives an
         // empty list). The search is made from one of the user's accounts.
@@ -746,6 +759,104 @@ class BankState(private val data: MutableMap<String, Any?>) {
                 .map { mapOf("__typename" to "BeneficiaryInfo", "beneficiaryName" to it["beneficiaryName"], "accounts" to it["accounts"]) }
             mapOf("transfersView" to mapOf("getAccountsByIdentificationNumber" to found))
         },
+        // A card's PIN reset (card details, after SCA): recorded on the card; a blocked card's PIN is not reset.
+        "ResetCardPinCodeMutation" to OperationHandler { call ->
+            val card = card(call.variables)
+            val ok = card["isBlocked"] != true
+            if (ok) card["pinResetAt"] = OffsetDateTime.now().withNano(0).toString()
+            mapOf("businessCardsMutation" to mapOf("resetCardPinCode" to mapOf(
+                "__typename" to "MutationResult", "message" to if (ok) "Card PIN reset" else "The card is blocked",
+                "resultCode" to if (ok) 0 else 1, "resultStatus" to if (ok) "SUCCESS" else "ERROR", "status" to if (ok) "SUCCESS" else "ERROR",
+            )))
+        },
+        // A card's hidden fields (full number, CVC) shown after SCA: the card's own, kept under
+        // cardHiddenFields; none for a blocked card, another card's pan2 or a card without them.
+        "getDigitalCardHiddenFields" to OperationHandler { call ->
+            val card = card(call.variables)
+            val hidden = list("cardHiddenFields").firstOrNull { (it["cardId"] as Number).toLong() == (card["cardId"] as Number).toLong() }
+                ?.takeIf { card["isBlocked"] != true && (call.optionalString("pan2") ?: card["pan2"]) == card["pan2"] }
+            mapOf("accountsView" to mapOf("getDigitalCardHiddenFields" to mapOf(
+                "cardNumber" to hidden?.get("cardNumber"), "cardCVC" to hidden?.get("cardCVC"),
+                "operationResult" to mapOf("__typename" to "MutationResult", "message" to if (hidden != null) null else "The card's details cannot be shown",
+                    "resultCode" to if (hidden != null) 0 else 1, "resultStatus" to if (hidden != null) "SUCCESS" else "ERROR",
+                    "status" to if (hidden != null) "SUCCESS" else "ERROR"),
+            )))
+        },
+        // Copying a past document (by statement entry or by document): its payment details in the
+        // shape of its transfer kind, for a new transfer's form; the new document is made when that form is sent.
+        *listOf("copyDocument", "copyCibDocument").map { field ->
+            field to OperationHandler { call ->
+                val key = call.long("docKey")
+                val document = documents.firstOrNull { (it["docKey"] as Number).toLong() == key } ?: throw GraphQlError("Document $key not found", "NOT_FOUND")
+                val type = document["type"].toString()
+                val source = (document["sourceAccountKey"] as? Number)?.let { account(it.toLong()) }
+                val target = (document["beneficiaryAccountKey"] as? Number)?.let { account(it.toLong()) }
+                val commission = (document["commissionAccountKey"] as? Number)?.let { account(it.toLong()) }
+                val common = mapOf("sourceAccountKey" to source?.get("accountKey"), "sourceAccountNumber" to source?.get("accountNumber"), "amount" to document["amount"])
+                val detail = when (type) {
+                    "TRANSFER_CONVERSION" -> common + mapOf("__typename" to "TransferConversion", "sourceCurrency" to source?.get("ccy"),
+                        "destinationAccountKey" to target?.get("accountKey"), "destinationAccountNumber" to target?.get("accountNumber"),
+                        "destinationCurrency" to target?.get("ccy"), "rate" to document["rate"], "additionalInfo" to document["nomination"])
+                    "TRANSFER_FOREIGN" -> common + mapOf("__typename" to "TransferForeign", "currency" to document["currency"],
+                        "beneficiaryAccountNumber" to document["beneficiaryAccountNumber"], "beneficiaryName" to document["beneficiaryName"],
+                        "comissionAccountKey" to commission?.get("accountKey"), "comissionAccountNumber" to commission?.get("accountNumber"),
+                        "paymentDetail" to document["nomination"], "recipientCity" to document["recipientCity"], "regReportingValue" to document["regReportingValue"])
+                    else -> common + mapOf("__typename" to "TransferDomestic", "currency" to document["currency"],
+                        "beneficiaryAccountNumber" to (target?.get("accountNumber") ?: document["beneficiaryAccountNumber"]),
+                        "benefAccountKey" to target?.get("accountKey"), "beneficiaryName" to (document["beneficiaryName"] ?: target?.let { company["clientName"] }),
+                        "comissionAccountKey" to commission?.get("accountKey"), "comissionAccountNumber" to commission?.get("accountNumber"),
+                        "payerName" to company["clientName"], "nomination" to document["nomination"])
+                }
+                val category = if (type == "TRANSFER_TREASURY") "PAYMENT_TREASURE" else type.replace("TRANSFER_", "PAYMENT_")
+                mapOf("signableObjectsMutation" to mapOf(field to mapOf("__typename" to "DocumentObjectResult", "documentType" to category, "paymentDetail" to detail)))
+            }
+        }.toTypedArray(),
+        // One account's statement for a period (the days of its dates, in the bank's +04:00): its operations newest
+        // first, `take` a page after the row `lastRowId`, each with the account's balance after it
+        // (the balance now less the later operations); the next block asks for the following page.
+        "GetStatementForWeb" to OperationHandler { call ->
+            val key = call.long("accountKey")
+            var balance = decimal(account(key)["currentBalance"])
+            fun day(name: String) = call.optionalString(name)?.let { OffsetDateTime.parse(it).atZoneSameInstant(java.time.ZoneOffset.ofHours(4)).toLocalDate() }
+            val from = day("dateFrom")
+            val to = day("dateTo")
+            val rows = operations.filter { (it["accountKey"] as Number).toLong() == key }
+                .sortedWith(compareByDescending<Map<String, Any?>> { it["date"].toString() }.thenByDescending { (it["id"] as Number).toLong() })
+                .map { operation -> (operation to balance).also { balance -= decimal(operation["amount"]) } }
+                .filter { (operation, _) -> LocalDate.parse(operation["date"].toString()).let { (from == null || !it.isBefore(from)) && (to == null || !it.isAfter(to)) } }
+            val after = call.variables["lastRowId"]?.let { call.long("lastRowId") }
+            val rest = if (after == null) rows else rows.dropWhile { (operation, _) -> (operation["id"] as Number).toLong() != after }.drop(1)
+            val take = call.variables["take"]?.toString()?.toIntOrNull() ?: rest.size
+            val page = rest.take(take)
+            mapOf("statementView" to mapOf("getStatementForWeb" to mapOf(
+                "statementDocs" to page.map { (operation, balanceAfter) ->
+                    val amount = decimal(operation["amount"])
+                    val date = "${operation["date"]}T00:00:00+04:00"
+                    mapOf("balance" to balanceAfter, "credit" to amount.max(BigDecimal.ZERO), "debit" to amount.negate().max(BigDecimal.ZERO),
+                        "docKey" to operation["docKey"], "docNo" to operation["docKey"].toString(), "entriesAmount" to amount.abs(),
+                        "entriesCcy" to operation["currency"], "id" to operation["id"], "inpSysdate" to date, "postDate" to date,
+                        "entryComment" to operation["nomination"], "permissions" to mapOf("canView" to true, "canPrint" to true, "canCopy" to false))
+                },
+                "next" to mapOf("accountKey" to key, "dateFrom" to from?.let { "${it}T00:00:00+04:00" }, "dateTo" to to?.let { "${it}T00:00:00+04:00" },
+                    "lastRowId" to page.lastOrNull()?.first?.get("id"), "take" to take),
+            )))
+        },
+        // One account's totals for a period: the balance at its start and end, what left and what came in.
+        "GetStatementSummaryQuery" to OperationHandler { call ->
+            val account = account(call.long("accountKey"))
+            fun day(name: String) = call.optionalString(name)?.let { OffsetDateTime.parse(it).atZoneSameInstant(java.time.ZoneOffset.ofHours(4)).toLocalDate() }
+            val from = day("dateFrom")
+            val to = day("dateTo")
+            val own = operations.filter { (it["accountKey"] as Number).toLong() == call.long("accountKey") }
+                .map { LocalDate.parse(it["date"].toString()) to decimal(it["amount"]) }
+            val inPeriod = own.filter { (date, _) -> (from == null || !date.isBefore(from)) && (to == null || !date.isAfter(to)) }.map { it.second }
+            val out = decimal(account["currentBalance"]) - own.filter { (date, _) -> to != null && date.isAfter(to) }.fold(BigDecimal.ZERO) { sum, it -> sum + it.second }
+            mapOf("statementView" to mapOf("statementTotals" to mapOf(
+                "inBalance" to out - inPeriod.fold(BigDecimal.ZERO, BigDecimal::add), "outBalance" to out, "ccy" to account["ccy"],
+                "totalDebit" to inPeriod.filter { it.signum() < 0 }.fold(BigDecimal.ZERO) { sum, it -> sum - it },
+                "totalCredit" to inPeriod.filter { it.signum() > 0 }.fold(BigDecimal.ZERO, BigDecimal::add),
+            )))
+        },
         // Treasury (budget) codes for the treasury transfer's picker: those whose code or
         // description holds the filter text (all without one), a page of "take" after "skip".
         "TreasuryCodeQuery" to OperationHandler { call ->
@@ -757,6 +868,49 @@ class BankState(private val data: MutableMap<String, Any?>) {
             val page = matching.drop(call.long("skip").toInt()).take(call.long("take").toInt())
             mapOf("informationView" to mapOf("getTreasuryCodes" to page))
         },
+        // mPOS application: the business segments a terminal can be registered for.
+        "segments" to OperationHandler { mapOf("applicationsView" to mapOf("segments" to list("posSegments"))) },
+        // The accounts a POS terminal can settle to: the company's GEL current accounts that are not blocked.
+        "opayMmsAccounts" to OperationHandler {
+            mapOf("accountsView" to mapOf("opayMmsAccounts" to accounts.filter { it["ccy"] == "GEL" && it["isBlocked"] != true && it["isDeposit"] != true }.map(::accountView)))
+        },
+        // Registers a POS terminal application for a known segment and a settlement account; it waits for a signature.
+        "CreatePosApplication" to OperationHandler { call ->
+            val details = call.input("applicationDetails")
+            val segment = list("posSegments").firstOrNull { it["segment"] == details["segmentValue"] && it["mcc"] == details["mcc"] }
+            val account = accounts.firstOrNull { it["accountNumber"] == details["accountNumber"] && it["ccy"] == "GEL" && it["isBlocked"] != true }
+            val ok = segment != null && account != null
+            var signRows = emptyList<Map<String, Any?>>()
+            if (ok) {
+                val appKey = nextId()
+                val docKey = (documents.maxOfOrNull { (it["docKey"] as Number).toLong() } ?: 100000L) + 1
+                val row = mapOf(
+                    "id" to nextId(), "operator" to user["username"], "referenceKey" to docKey, "rule" to "ANY", "signLevel" to "1",
+                    "signLevelObject" to SIGN_LEVEL, "subProductCode" to "POS_TERMINAL", "amount" to null, "benefAcctNo" to null,
+                    "benefAcctBic" to null, "currency" to "GEL", "docStatus" to "TO_SIGN", "senderAcctType" to "CURRENT",
+                    "senderAcctNo" to account!!["accountNumber"],
+                )
+                applications += mutableMapOf("__typename" to "Application", "appKey" to appKey, "runDate" to OffsetDateTime.now().withNano(0).toString(),
+                    "appType" to "POS_TERMINAL", "firstName" to details["firstName"], "lastName" to details["lastName"],
+                    "phoneNumber" to details["phoneNumber"], "segmentName" to segment!!["segmentName"], "mcc" to segment["mcc"],
+                    "accountNumber" to account["accountNumber"], "gcDeviceType" to details["gcDeviceType"],
+                    "productItemValue" to (details["terminalCount"] ?: 1).toString(), "appTypeDescription" to "POS terminal",
+                    "appProductDescKey" to "APP_POS_TERMINAL", "appStatus" to mapOf("__typename" to "ApplicationStatus", "color" to "#4A90E2",
+                        "descriptionKey" to "APP_STATUS_NEW", "status" to "NEW"), "canShowEvvaVia" to false, "canCancel" to true, "archived" to false)
+                documents += mutableMapOf("docKey" to docKey, "documentVersion" to 1, "type" to "POS_APPLICATION", "status" to "TO_SIGN",
+                    "appKey" to appKey, "signRows" to listOf(row), "createdAt" to OffsetDateTime.now().withNano(0).toString())
+                signRows = listOf(row)
+            }
+            mapOf("applicationsMutation" to mapOf("posApplication" to mapOf("signRows" to signRows, "operationResult" to mapOf(
+                "__typename" to "MutationResult", "isSuccess" to ok, "message" to if (ok) "POS terminal application registered" else "Choose a segment and a GEL account",
+                "resultCode" to if (ok) 0 else 1, "resultStatus" to if (ok) "SUCCESS" else "ERROR", "status" to if (ok) "SUCCESS" else "ERROR",
+            ))))
+        },
+        // Merchant operation filters: the POS and e-commerce statuses and payment methods to pick from.
+        "GetPosStatusesQuery" to OperationHandler { mapOf("merchantDashboardViewV2" to mapOf("posStatuses" to (data["merchantFilterOptions"] as Map<String, Any?>)["posStatuses"])) },
+        "GetPosPaymentMethodsQuery" to OperationHandler { mapOf("merchantDashboardViewV2" to mapOf("posPaymentMethods" to (data["merchantFilterOptions"] as Map<String, Any?>)["posPaymentMethods"])) },
+        "GetEcommerceStatusesQuery" to OperationHandler { mapOf("merchantDashboardViewV2" to mapOf("eCommerceStatuses" to (data["merchantFilterOptions"] as Map<String, Any?>)["eCommerceStatuses"])) },
+        "GetEcommercePaymentMethodsQuery" to OperationHandler { mapOf("merchantDashboardViewV2" to mapOf("eCommercePaymentMethods" to (data["merchantFilterOptions"] as Map<String, Any?>)["eCommercePaymentMethods"])) },
         // Dashboard quick links: the catalogue by category with the pinned ones checked, the pinned
         // ones in their order, and saving a new pick (the links' keys, in the order to show them).
         "GetQuickLinkList" to OperationHandler { mapOf("dashboardView" to mapOf("getQuickLinkList" to list("quickLinkCategories"))) },
@@ -790,6 +944,255 @@ class BankState(private val data: MutableMap<String, Any?>) {
                 "resultCode" to if (deleted) 0 else 1, "resultStatus" to if (deleted) "SUCCESS" else "ERROR",
                 "status" to if (deleted) "SUCCESS" else "ERROR",
             )))
+        },
+        // jobtests11a: the payments tab, the applications tab and their filter lists of the documents to sign.
+        *run {
+            fun totals(objects: List<Map<String, Any?>>) = objects.groupBy { it["currency"] }.map { (ccy, group) ->
+                mapOf("currency" to ccy, "amount" to group.fold(BigDecimal.ZERO) { sum, it -> sum + decimal(it["amount"]) })
+            }
+            // Applications waiting for a signature: those (not archived) with a document to sign made for them, or
+            // with sign rows the data file keeps for them; with the rows still to sign.
+            fun signableApplications(): List<Pair<Map<String, Any?>, Any?>> = applications.filter { it["archived"] != true }.mapNotNull { app ->
+                val key = (app["appKey"] as Number).toLong()
+                val rows = documents.firstOrNull { (it["appKey"] as? Number)?.toLong() == key && it["status"] == "TO_SIGN" }?.get("signRows")
+                    ?: list("applicationSignRows").firstOrNull { (it["appKey"] as Number).toLong() == key }?.get("signRows")
+                rows?.let { app to it }
+            }
+            arrayOf(
+                // Payment documents waiting for a signature, `take` after `lastItemKey`, of one service, from one
+                // account and within the amount range when given.
+                "GetPaymentDocumentsToSignQuery" to OperationHandler { call ->
+                    val service = call.optionalString("serviceId")
+                    val account = call.variables["senderAcctKey"]?.let { call.long("senderAcctKey") }
+                    val from = call.variables["amountFrom"]?.let { call.decimal("amountFrom") }
+                    val to = call.variables["amountTo"]?.let { call.decimal("amountTo") }
+                    val after = call.variables["lastItemKey"]?.let { call.long("lastItemKey") }
+                    val payments = documents.filter { document ->
+                        val amount = decimal(document["amount"])
+                        document["status"] == "TO_SIGN" && document["type"] == "UTILITY_PAYMENT" &&
+                            (service == null || document["serviceId"]?.toString() == service) &&
+                            (account == null || (document["sourceAccountKey"] as? Number)?.toLong() == account) &&
+                            (from == null || amount >= from) && (to == null || amount <= to)
+                    }
+                    val page = payments.filter { after == null || (it["docKey"] as Number).toLong() > after }.take(call.long("take").toInt())
+                    mapOf("signableObjectsView" to mapOf("searchSignablePayments" to mapOf(
+                        "quantity" to payments.size, "totalAmounts" to totals(payments), "printUrl" to null, "signLevels" to listOf(SIGN_LEVEL),
+                        "signableObjects" to page.map { document ->
+                            document + mapOf(
+                                "inpDate" to document["createdAt"], "docNo" to document["docKey"].toString(), "docType" to document["type"],
+                                "sourceAccountNumber" to (document["sourceAccountKey"] as? Number)?.let { account(it.toLong())["accountNumber"] },
+                                "beneficiaryName" to document["nomination"], "serviceName" to document["nomination"], "ccy" to document["currency"],
+                                "amountBuy" to null, "customerNumber" to null, "notSignedYet" to null, "printUrl" to null,
+                                "permission" to mapOf("canCancel" to true),
+                            )
+                        },
+                    )))
+                },
+                // The services and the accounts the payments tab can be filtered by: the catalogue's services, and
+                // the accounts a payment can be made from (GEL, not blocked).
+                "GetPaymentsFilterProviders" to OperationHandler {
+                    mapOf("signableObjectsView" to mapOf("signablePaymentsFilterList" to mapOf("services" to list("paymentCategories")
+                        .filter { it["serviceID"] != null }.map { mapOf("description" to it["categoryName"], "value" to it["serviceID"].toString()) })))
+                },
+                "GetPaymentsFilterAccounts" to OperationHandler {
+                    mapOf("signableObjectsView" to mapOf("signablePaymentsFilterList" to mapOf("srcAccounts" to accounts
+                        .filter { it["ccy"] == "GEL" && it["isBlocked"] != true })))
+                },
+                // The applications waiting for a signature, `take` after `lastItemKey`, of one type, creator and status when given.
+                "GetSignableApplicationsToSignQuery" to OperationHandler { call ->
+                    val type = call.optionalString("applicationType")
+                    val creator = call.variables["creator"]?.let { call.long("creator") }
+                    val status = call.optionalString("status")
+                    val after = call.variables["lastItemKey"]?.let { call.long("lastItemKey") }
+                    val found = signableApplications().filter { (app, _) ->
+                        (type == null || app["appType"] == type) && (creator == null || (app["responseUserId"] as? Number)?.toLong() == creator) &&
+                            (status == null || (app["appStatus"] as? Map<String, Any?>)?.get("status") == status)
+                    }
+                    val page = found.filter { after == null || (it.first["appKey"] as Number).toLong() > after }.take(call.long("take").toInt())
+                    mapOf("signableObjectsView" to mapOf("searchSignableApplications" to mapOf(
+                        "quantity" to found.size, "signLevels" to listOf(SIGN_LEVEL),
+                        "signableObjects" to page.map { (app, rows) ->
+                            app + mapOf("status" to (app["appStatus"] as? Map<String, Any?>)?.get("status"), "signRows" to rows,
+                                "canCancel" to (app["canCancel"] == true), "canShowEvvaVia" to (app["canShowEvvaVia"] == true))
+                        },
+                    )))
+                },
+                // The types and the creators of the applications waiting for a signature, for the applications tab's filter.
+                "GetSignableApplicationTypes" to OperationHandler {
+                    mapOf("signableObjectsView" to mapOf("signableApplicationsFilterList" to mapOf("appTypes" to signableApplications()
+                        .map { it.first }.distinctBy { it["appType"] }.map { mapOf("appTypeName" to it["appType"], "descriptionKey" to it["appProductDescKey"]) })))
+                },
+                "GetSignableApplicationCreators" to OperationHandler {
+                    mapOf("signableObjectsView" to mapOf("signableApplicationsFilterList" to mapOf("creators" to signableApplications()
+                        .map { it.first }.distinctBy { it["responseUserId"] }.map {
+                            mapOf("userName" to "${it["firstName"]} ${it["lastName"]}", "clientShort" to company["clientName"], "userId" to it["responseUserId"])
+                        })))
+                },
+            )
+        },
+        // jobtests11a: activating a digital loan offer and signing a loan decision's contract (loanDecisions of the data file).
+        *run {
+            fun decision(no: Long, scheme: String) = list("loanDecisions").firstOrNull { (it["decisionNo"] as Number).toLong() == no && it["decisionScheme"] == scheme }
+                ?: throw GraphQlError("Loan decision $no not found", "NOT_FOUND")
+            fun calculations(decision: MutableMap<String, Any?>) = decision.getOrPut("calculations") { mutableListOf<Any?>() } as MutableList<MutableMap<String, Any?>>
+            // The monthly annuity of amount over term months at the yearly rate, to the tetri.
+            fun annuity(amount: BigDecimal, rate: Any?, term: Int): BigDecimal {
+                val r = decimal(rate).toDouble() / 1200
+                val payment = if (r == 0.0) amount.toDouble() / term else amount.toDouble() * r / (1 - Math.pow(1 + r, -term.toDouble()))
+                return BigDecimal(payment).setScale(2, java.math.RoundingMode.HALF_UP)
+            }
+            fun result(ok: Boolean, message: String, type: String) = mapOf("__typename" to type, "isSuccess" to ok, "message" to message,
+                "resultCode" to if (ok) 0 else 1, "resultStatus" to if (ok) "SUCCESS" else "ERROR", "status" to if (ok) "SUCCESS" else "ERROR")
+            arrayOf(
+                // A digital loan offer the user responded to: its amounts, purposes, terms, payment days and decision.
+                "GetGarreZoActivationDetails" to OperationHandler { call ->
+                    val offer = list("loanDecisions").firstOrNull { (it["offerNo"] as? Number)?.toLong() == call.long("offerNo") &&
+                        (it["responseId"] as? Number)?.toLong() == call.long("responseId") } ?: throw GraphQlError("Loan offer not found", "NOT_FOUND")
+                    mapOf("loansView" to mapOf("selveViaDetails" to offer + mapOf("errorMessage" to
+                        if (offer["status"] == "ACTIVATED") "The loan has already been activated" else null)))
+                },
+                // The loan the user picked within a decision: the amount, term, payment day and purpose must be the decision's,
+                // paid out to an unblocked account in its currency; kept as a calculation the contract is made for.
+                "calculateSelveVia" to OperationHandler { call ->
+                    val decision = decision(call.long("decisionNo"), call.string("decisionScheme"))
+                    val info = call.input("info")
+                    val amount = info["amount"]?.toString()?.toBigDecimalOrNull()
+                    val term = (info["term"] as? Number)?.toInt()
+                    val account = accounts.firstOrNull { (it["accountKey"] as Number).toLong() == (info["acctKey"] as? Number)?.toLong() }
+                    val error = when {
+                        decision["status"] == "ACTIVATED" -> "The loan has already been activated"
+                        amount == null || amount < decimal(decision["minAmount"]) || amount > decimal(decision["maxAmount"]) -> "The amount is outside the offer"
+                        (decision["loanTerms"] as List<Map<String, Any?>>).none { (it["period"] as Number).toInt() == term } -> "Choose one of the offered terms"
+                        (decision["days"] as List<*>).none { (it as Number).toInt() == (info["day"] as? Number)?.toInt() } -> "Choose one of the payment days"
+                        (decision["purposes"] as List<Map<String, Any?>>).none { it["value"] == info["purpose"] } -> "Choose a purpose of the loan"
+                        account == null || account["ccy"] != decision["currency"] || account["isBlocked"] == true -> "Choose an account in ${decision["currency"]}"
+                        else -> null
+                    }
+                    val details = if (error != null) null else {
+                        val commission = (amount!! * decimal(decision["feeRate"])).divide(BigDecimal(100), 2, java.math.RoundingMode.HALF_UP)
+                        val payment = annuity(amount, decision["interestRate"], term!!)
+                        val calculation = mutableMapOf<String, Any?>("lndDetailId" to nextId(), "acctKey" to account!!["accountKey"], "amount" to amount,
+                            "term" to term, "day" to info["day"], "purpose" to info["purpose"], "commission" to commission, "pmtAmount" to payment)
+                        calculations(decision) += calculation
+                        mapOf("comisAmount" to commission, "currency" to decision["currency"], "keepAmount" to amount - commission, "loanAmount" to amount,
+                            "pmtAmount" to payment, "lndDetailId" to calculation["lndDetailId"], "details" to listOf(
+                                mapOf("description" to "Interest rate", "value" to "${decision["interestRate"]}%"),
+                                mapOf("description" to "Monthly payment", "value" to "$payment ${decision["currency"]}"),
+                                mapOf("description" to "Commission", "value" to "$commission ${decision["currency"]}"),
+                                mapOf("description" to "Payment day", "value" to info["day"].toString())))
+                    }
+                    mapOf("selveViaView" to mapOf("calculateSelveVia" to mapOf("calculationDetails" to details,
+                        "operationResult" to result(error == null, error ?: "Loan calculated", "QueryResult"))))
+                },
+                // The pre-contract of the decision's latest calculation, kept as a file the app can download.
+                "GenerateLoanEvvaVia" to OperationHandler { call ->
+                    val decision = decision(call.long("decisionNo"), call.string("decisionScheme"))
+                    val calculation = calculations(decision).lastOrNull() ?: throw GraphQlError("Nothing calculated for the decision", "NOT_FOUND")
+                    val text = "Loan agreement ${decision["decisionNo"]}: ${calculation["amount"]} ${decision["currency"]} for ${calculation["term"]} months " +
+                        "at ${decision["interestRate"]}%, ${calculation["pmtAmount"]} a month, paid out to account ${account((calculation["acctKey"] as Number).toLong())["accountNumber"]}."
+                    val id = storeUpload(text.toByteArray())
+                    calculation["fileId"] = id.removePrefix("upload-").toLong()
+                    mapOf("loansView" to mapOf("generateLoanEvvaVia" to mapOf("__typename" to "LoanEvvaViaResult", "route" to "files/$id", "fileId" to calculation["fileId"])))
+                },
+                // Signs the loan of a calculation: it must be paid out to the calculation's account in its amount and (when
+                // given) under the pre-contract made for it; the loan opens and its amount less the commission is credited.
+                "ProcessLoan" to OperationHandler { call ->
+                    val decision = decision(call.decimal("decisionNo").toLong(), call.string("decisionScheme"))
+                    val calculation = calculations(decision).firstOrNull { (it["lndDetailId"] as Number).toLong() == call.long("id") }
+                    val amount = call.variables["loanAmount"]?.let { call.decimal("loanAmount") }
+                    val fileId = call.variables["fileId"]?.let { call.long("fileId") }
+                    val error = when {
+                        decision["status"] == "ACTIVATED" -> "The loan has already been activated"
+                        calculation == null -> "Loan calculation not found"
+                        (calculation["acctKey"] as Number).toLong() != call.long("acctKey") -> "The loan is paid out to another account"
+                        amount == null || amount.compareTo(decimal(calculation["amount"])) != 0 -> "The amount differs from the calculation"
+                        fileId != null && fileId != (calculation["fileId"] as? Number)?.toLong() -> "The pre-contract does not belong to this loan"
+                        else -> null
+                    }
+                    var loanKey: Long? = null
+                    if (error == null) {
+                        val account = account(call.long("acctKey"))
+                        val credited = amount!! - decimal(calculation!!["commission"])
+                        account["currentBalance"] = decimal(account["currentBalance"]) + credited
+                        account["availableAmount"] = decimal(account["availableAmount"]) + credited
+                        val day = (calculation["day"] as Number).toInt()
+                        loanKey = nextId()
+                        list("loans") += mutableMapOf("__typename" to "Loan", "loanKey" to loanKey, "name" to "Business loan", "ccy" to decision["currency"],
+                            "amount" to amount, "principalAmount" to amount, "outstandingAmount" to amount, "interestRate" to decision["interestRate"],
+                            "nextPayDate" to LocalDate.now().plusMonths(1).withDayOfMonth(day).toString() + "T00:00:00+04:00",
+                            "nextTotalPayment" to calculation["pmtAmount"], "overdueFlag" to "N", "status" to "ACTIVE")
+                        decision["status"] = "ACTIVATED"
+                    }
+                    mapOf("selveViaMutation" to mapOf("processLoan" to mapOf("loanKey" to loanKey,
+                        "title" to if (error == null) "Loan activated" else "The loan was not activated",
+                        "text" to (error ?: "The loan amount has been credited to your account"),
+                        "operationResult" to result(error == null, error ?: "Loan activated", "MutationResult"),
+                        "status" to if (error == null) "SUCCESS" else "ERROR")))
+                },
+            )
+        },
+        // jobtests11a: opening a new deposit: the accounts it is funded from and pays interest to, the application and its contract.
+        *run {
+            fun depositAccounts(ccy: String?) = accounts.filter { it["isBlocked"] != true && it["isDeposit"] != true && (ccy == null || it["ccy"] == ccy) }.map(::accountView)
+            arrayOf(
+                "GetDepositTransferSourceAccounts" to OperationHandler { call ->
+                    mapOf("accountsView" to mapOf("depositSourceAccounts" to depositAccounts(call.optionalString("currency"))))
+                },
+                "GetDepositBenefitSourceAccounts" to OperationHandler { call ->
+                    mapOf("accountsView" to mapOf("cdsAccounts" to depositAccounts(call.optionalString("currency"))))
+                },
+                // A deposit application: funded from an unblocked account in the deposit's currency that holds the amount, with
+                // the interest paid to another of them; it is registered in progress and waits for a signature.
+                "DepositApplicationMutation" to OperationHandler { call ->
+                    val input = call.input("application")
+                    val ccy = input["ccy"]?.toString()
+                    val amount = input["amount"]?.toString()?.toBigDecimalOrNull()
+                    fun held(key: Any?) = accounts.firstOrNull { (it["accountKey"] as Number).toLong() == key?.toString()?.toBigDecimalOrNull()?.toLong() }
+                        ?.takeIf { it["ccy"] == ccy && it["isBlocked"] != true }
+                    val source = held(input["srcAcctKey"])
+                    val error = when {
+                        amount == null || amount.signum() <= 0 -> "Enter the deposit amount"
+                        source == null -> "Choose an account in $ccy to fund the deposit from"
+                        amount > decimal(source["availableAmount"]) -> "Insufficient funds"
+                        held(input["techAccountKey"]) == null -> "Choose an account in $ccy for the interest"
+                        else -> null
+                    }
+                    var appKey: Long? = null
+                    var signRows = emptyList<Map<String, Any?>>()
+                    if (error == null) {
+                        appKey = nextId()
+                        val docKey = (documents.maxOfOrNull { (it["docKey"] as Number).toLong() } ?: 100000L) + 1
+                        signRows = listOf(mapOf("id" to nextId(), "operator" to user["username"], "referenceKey" to docKey, "rule" to "ANY", "signLevel" to "1",
+                            "signLevelObject" to SIGN_LEVEL, "subProductCode" to "DEPOSIT", "amount" to amount!!.toPlainString(), "benefAcctNo" to null,
+                            "benefAcctBic" to null, "currency" to ccy, "docStatus" to "TO_SIGN", "senderAcctType" to "CURRENT", "senderAcctNo" to source!!["accountNumber"]))
+                        applications += mutableMapOf("__typename" to "Application", "appKey" to appKey, "runDate" to OffsetDateTime.now().withNano(0).toString(),
+                            "appType" to "DEPOSIT", "responseUserId" to user["userId"], "firstName" to user["firstName"], "lastName" to user["lastName"],
+                            "productItemValue" to ccy, "appTypeDescription" to (input["depositName"] ?: input["prodType"]), "appProductDescKey" to "APP_DEPOSIT",
+                            "depositName" to input["depositName"], "prodType" to input["prodType"], "amount" to amount, "intRate" to input["intRate"],
+                            "maturityDate" to input["maturityDate"], "srcAcctKey" to source["accountKey"], "techAccountKey" to held(input["techAccountKey"])!!["accountKey"],
+                            "appStatus" to mapOf("__typename" to "ApplicationStatus", "color" to "#F5A623", "descriptionKey" to "APP_STATUS_IN_PROGRESS", "status" to "IN_PROGRESS"),
+                            "canShowEvvaVia" to true, "canCancel" to true, "archived" to false)
+                        documents += mutableMapOf("docKey" to docKey, "documentVersion" to 1, "type" to "DEPOSIT_APPLICATION", "status" to "TO_SIGN", "appKey" to appKey,
+                            "sourceAccountKey" to source["accountKey"], "amount" to amount, "currency" to ccy, "nomination" to input["depositName"],
+                            "signRows" to signRows, "createdAt" to OffsetDateTime.now().withNano(0).toString())
+                    }
+                    mapOf("applicationsMutation" to mapOf("depositApplication" to mapOf("appKey" to appKey, "signRows" to signRows, "operationResult" to mapOf(
+                        "__typename" to "MutationResult", "isSuccess" to (error == null), "message" to (error ?: "Deposit application registered"),
+                        "resultCode" to if (error == null) 0 else 1, "resultStatus" to if (error == null) "SUCCESS" else "ERROR", "status" to if (error == null) "SUCCESS" else "ERROR"))))
+                },
+                // A deposit application's contract, made from the application's terms and kept as a file the app can download.
+                "GetDepositEvvaViaQuery" to OperationHandler { call ->
+                    val app = applications.firstOrNull { (it["appKey"] as Number).toLong() == call.long("appKey") && it["appType"] == "DEPOSIT" }
+                    val route = app?.let {
+                        "files/" + storeUpload(("Deposit agreement \"${it["depositName"]}\": ${it["amount"]} ${it["productItemValue"]} at ${it["intRate"]}% a year, " +
+                            "funded from account ${account((it["srcAcctKey"] as Number).toLong())["accountNumber"]}, interest paid to account " +
+                            "${account((it["techAccountKey"] as Number).toLong())["accountNumber"]}.").toByteArray())
+                    }
+                    mapOf("agreementsView" to mapOf("getAgreementEvvavia" to mapOf("route" to route, "operationResult" to mapOf("__typename" to "OperationResult",
+                        "isSuccess" to (app != null), "message" to if (app != null) null else "Deposit application not found",
+                        "resultCode" to if (app != null) 0 else 1, "resultStatus" to if (app != null) "SUCCESS" else "ERROR", "status" to if (app != null) "SUCCESS" else "ERROR"))))
+                },
+            )
         },
         // Saves a document as a template under the given name, with the document's type, accounts and amount.
         "CreateTemplateFromDocumentMutation" to OperationHandler { call ->
@@ -1223,6 +1626,8 @@ class BankState(private val data: MutableMap<String, Any?>) {
                 "beneficiaryAccountNumber" to call.optionalString("beneficiaryAccountNumber"),
                 "beneficiaryName" to call.optionalString("beneficiaryName"), "amount" to amount, "commission" to commission,
                 "currency" to source["ccy"], "nomination" to call.optionalString(nominationKey),
+                // A foreign transfer also names the recipient's city and the reporting code its bank asks for.
+                "recipientCity" to call.optionalString("recipientCity"), "regReportingValue" to call.optionalString("regReportingValue"),
                 "signRows" to signRows, "createdAt" to OffsetDateTime.now().withNano(0).toString(),
             )
         }

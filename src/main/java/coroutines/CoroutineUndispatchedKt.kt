@@ -2,9 +2,9 @@
 
 package coroutines
 
-import coroutinescore.COMPLETING_WAITING_CHILDREN
-import coroutinescore.CompletedExceptionally
-import coroutinescore.unboxState
+import kotlinx.coroutines.COMPLETING_WAITING_CHILDREN
+import kotlinx.coroutines.CompletedExceptionally
+import kotlinx.coroutines.unboxState
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -54,7 +54,7 @@ internal fun <R, T> (suspend R.() -> T).startCoroutineUndispatched(
  * Runs block in place. Exceptions are wrapped so they complete the job like any other result.
  */
 @Suppress("UNCHECKED_CAST")
-public fun <T, R> ScopeCoroutine<in T>.undispatchedResult(receiver: R, block: suspend R.() -> T): Any? {
+internal fun <T, R> ScopeCoroutine<in T>.undispatchedResult(receiver: R, block: suspend R.() -> T): Any? {
     val result = try {
         block.startCoroutineUninterceptedOrReturn(receiver, this)
     } catch (t: Throwable) {

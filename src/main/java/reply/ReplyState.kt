@@ -1,6 +1,6 @@
 package reply
 
-import app.chat4.ChatUserInfo
+import uimodel.MessageAuthor
 
 /**
  * The message input's reply target: none ([Idle]), or the message being answered.
@@ -11,6 +11,6 @@ sealed class ReplyState {
     data class ReplyParams(
         val message: String?,
         val messageId: String?,
-        val sender: ChatUserInfo?,
+        val sender: MessageAuthor?,
     ) : ReplyState()
 }

@@ -1,5 +1,7 @@
 package uimodel
 
+import android.webkit.MimeTypeMap
+
 /**
  * A file the bot offers for download.
  */
@@ -8,4 +10,8 @@ data class BotFileUi(
     val url: String,
     val name: String,
     val extension: String,
-)
+) {
+    /** The MIME type the file's extension stands for, or null when it is not known. */
+    val mimeType: String?
+        get() = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension.lowercase())
+}

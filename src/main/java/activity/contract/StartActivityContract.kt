@@ -10,7 +10,12 @@ import androidx.activity.result.ActivityResult
  */
 class StartActivityContract : ResultContract<Intent, ActivityResult>() {
 
-    companion object {}
+    companion object {
+        /** Lets the user pick any openable file, e.g. to attach it to a chat message. */
+        fun createIntent(): Intent = Intent(Intent.ACTION_GET_CONTENT)
+            .setType("*/*")
+            .addCategory(Intent.CATEGORY_OPENABLE)
+    }
 
     /**
      * The caller supplies the complete intent, so it is passed through unchanged.

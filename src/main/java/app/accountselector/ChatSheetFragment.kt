@@ -16,7 +16,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.chat7.ChatFragment2
 import app.chat7.ChatResultListener
 import alerts.ErrorDialog
-import offer.OfferStatusMapper
+import chat.common.OfferStatusMapper
 import app.resources.DefaultValues
 import app.chat.di.ChatScreen
 import chat.param.ChatParam
@@ -136,7 +136,7 @@ internal class ChatSheetFragment : BottomSheetDialogFragment(), ChatResultListen
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        OfferStatusMapper.attach(context, ChatScreen.CHAT)
+        OfferStatusMapper.configure(context, ChatScreen.CHAT)
     }
 
     /**

@@ -187,8 +187,8 @@ internal class ChatViewModel(
         analyticsHelper?.trackEvent(category, label, action)
     }
 
-    fun sendText(
-        text: String,
+    fun sendMessage(
+        text: String?,
         replyParams: ReplyState.ReplyParams? = null,
         payload: String? = null,
         clearChoices: Boolean = true
@@ -216,7 +216,7 @@ internal class ChatViewModel(
         sendStopTypingUseCase.clearChat()
     }
 
-    fun sendReplyState(replyState: ReplyState) {
+    fun setReplyState(replyState: ReplyState) {
         setReplyStateUseCase.setReplyState(replyState)
     }
 
@@ -288,7 +288,7 @@ internal class ChatViewModel(
         return payload
     }
 
-    fun getScaRequestFlow(): SharedFlow<ScaRequestUiModel?> {
+    fun getScaRequestFlow(): SharedFlow<ScaRequestUiModel> {
         return scaRequestFlow
     }
     // Chat is supported only when the feature flag is on and the user preference is enabled.

@@ -4,11 +4,26 @@ import app.chat.di.ChatLauncher;
 import ge.bog.chat.ChatInternal;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
- * Exposes only the static binding; no instance get() body is shown.
+ * Supplies the ChatLauncher: the module binds ChatInternal to it.
  */
 public final class ChatFactory implements Factory<ChatLauncher> {
+  private final ChatModule module;
+
+  private final Provider<ChatInternal> internalProvider;
+
+  public ChatFactory(ChatModule module, Provider<ChatInternal> internalProvider) {
+    this.module = module;
+    this.internalProvider = internalProvider;
+  }
+
+  @Override
+  public ChatLauncher get() {
+    return provideChat(module, internalProvider.get());
+  }
+
   /**
    * Binds the given ChatInternal as a ChatLauncher via the module.
    */

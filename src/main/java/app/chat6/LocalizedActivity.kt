@@ -44,7 +44,7 @@ abstract class LocalizedActivity : AppCompatActivity() {
         }
         OfferStatusMapper.configure(
             context = this,
-            purpose = ChatScreen
+            purpose = ChatScreen.CHAT
         )
     }
 

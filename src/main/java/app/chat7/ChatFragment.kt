@@ -53,7 +53,7 @@ import app.accountselector.OfferDetailsFragment
 import app.accountselector.ChatPageName
 import app.tint.ImageLoader
 import app.tint.ImageSource
-import app.view.DashboardSection
+import app.view.EvvaViaUiComponent
 import reply.ReplyState
 import chat.session.ChatUser
 import chat.param.ChatParam
@@ -68,7 +68,6 @@ import chat.param.ChatParam.ProductsSliderParam
 import chat.param.ChatParam.ServicesSliderParam
 import chatkit.ChatKitIds
 import messages.ChatMessage
-import messages.ConnectionState
 import messages.MessageItem
 import messages.AttachmentType
 import ui.status.Severity
@@ -152,7 +151,7 @@ class ChatFragment : Fragment(LayoutIds.chatFragment), AccountItemSelectedListen
     private fun setupInputView() {
         binding!!.messageInput.setInputListener(MessageInputLayout.InputListener {
             clearMessageActions()
-            chatViewModel.sendMessage(it.toString(), chatViewModel.selectedReply)
+            chatViewModel.sendMessage(it.toString(), chatViewModel.getSelectedReply())
             return@InputListener true
         })
         binding!!.messageInput.setTypingListener(object : MessageInputLayout.TypingListener {
@@ -257,10 +256,10 @@ class ChatFragment : Fragment(LayoutIds.chatFragment), AccountItemSelectedListen
         if (dateRange.isComplete()) {
             // The pattern and the format string come from the param and use the default locale.
             // The start date fills the first placeholder and the end date the second.
-            val formatter = SimpleDateFormat(param.pattern)
+            val formatter = SimpleDateFormat(param.datePattern)
             clearMessageActions()
             val content = String.format(
-                param.range,
+                param.rangeFormat,
                 formatter.format(Date(dateRange.startDate!!)),
                 formatter.format(Date(dateRange.endDate!!))
             )
@@ -348,7 +347,7 @@ class ChatFragment : Fragment(LayoutIds.chatFragment), AccountItemSelectedListen
     }
 
     private fun copyMessageText(m: ChatMessage) {
-        val clipData = ClipData.newPlainText(m.plainText, m.plainText)
+        val clipData = ClipData.newPlainText(m.text, m.text)
         val clipboard = requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         clipboard.setPrimaryClip(clipData)
         setFragmentResult(
@@ -367,7 +366,7 @@ class ChatFragment : Fragment(LayoutIds.chatFragment), AccountItemSelectedListen
         // Either the type or a non-null fileInfo qualifies. A UrlAttachment with a null url does
         // nothing. Any attachment that is neither a UrlAttachment nor a ByteAttachment falls back
         // to fileInfo, and does nothing if fileInfo is null.
-        if (message.type == AttachmentType.FILE_ATTACHMENT || message.fileInfo != null) {
+        if (message.type == AttachmentType.FILE_ATTACHMENT || message.botFile != null) {
             when (val attachment = message.attachment) {
                 is Attachment.UrlAttachment -> {
                     val url = attachment.url
@@ -384,7 +383,7 @@ class ChatFragment : Fragment(LayoutIds.chatFragment), AccountItemSelectedListen
                     //We won't download any byte arrays
                 }
                 else -> {
-                    message.fileInfo?.run {
+                    message.botFile?.run {
                         downloadManager.download(this.url, requireContext(), name, mimeType)
                     }
                 }
@@ -401,12 +400,12 @@ class ChatFragment : Fragment(LayoutIds.chatFragment), AccountItemSelectedListen
                 }
                 // A message carrying a DashboardSection pre-contract opens the pre-contract screen
                 // before the message is added to the list.
-                when (val evvaVia = event.message.evvaVia) {
-                    is DashboardSection -> {
+                when (val evvaVia = event.message.component) {
+                    is EvvaViaUiComponent -> {
                         evvaViaLauncher.launch(
                             EvvaViaActivity.createIntent(
                                 requireContext(),
-                                EvvaViaParam.factory(evvaVia.component)
+                                EvvaViaParam.create(evvaVia.component)
                             )
                         )
                     }
@@ -416,11 +415,13 @@ class ChatFragment : Fragment(LayoutIds.chatFragment), AccountItemSelectedListen
             is MessageItem.Update -> adapter.update(event.message)
             is MessageItem.Delete -> adapter.delete(event.message)
             is MessageItem.DeleteById -> adapter.deleteById(event.id)
+            // The placeholder item carries no message.
+            MessageItem.Empty -> Unit
         }
     }
 
     private fun loadHistory(loadMore: Boolean) {
-        chatViewModel.loadHistory(loadMore)
+        chatViewModel.loadChatHistory(loadMore)
             .subscribe({ onHistoryLoaded(it) }, { onHistoryLoadError(it) })
             .let { addDisposable(it) }
     }
@@ -441,17 +442,17 @@ class ChatFragment : Fragment(LayoutIds.chatFragment), AccountItemSelectedListen
     }
 
     private fun observeViewModel(): Job {
-        chatViewModel.messageEvents.observe(viewLifecycleOwner) { onEventReceived(it) }
-        chatViewModel.chatEvents.observe(viewLifecycleOwner) { onChatEvent(it) }
-        chatViewModel.connectionState.observe(viewLifecycleOwner) { onConnectionState(it) }
-        chatViewModel.fileTooBigEvents.observe(viewLifecycleOwner) { onFileSizeExceeded(it) }
-        chatViewModel.replyState.observe(viewLifecycleOwner) { onInputStateChanged(it) }
+        chatViewModel.getMessageEvents().observe(viewLifecycleOwner) { onEventReceived(it) }
+        chatViewModel.getChatEvents().observe(viewLifecycleOwner) { onChatEvent(it) }
+        chatViewModel.getTypingStatus().observe(viewLifecycleOwner) { onConnectionState(it) }
+        chatViewModel.getFileTooBigEvents().observe(viewLifecycleOwner) { onFileSizeExceeded(it) }
+        chatViewModel.getReplyState().observe(viewLifecycleOwner) { onInputStateChanged(it) }
         // The SCA flow is collected only while the fragment is RESUMED. Collection stops on pause
         // and starts again on resume, so a dialog is shown only for requests seen while resumed.
         // No dialog appears when dialogFactory is null or create returns null.
         return lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                chatViewModel.scaRequestFlow.collect {
+                chatViewModel.getScaRequestFlow().collect {
                     dialogFactory?.create(it.lexisKey, chatViewModel.toPayloadMap(it))?.show(childFragmentManager, null)
                 }
             }
@@ -471,10 +472,10 @@ class ChatFragment : Fragment(LayoutIds.chatFragment), AccountItemSelectedListen
         handleChatEvent(event)
     }
 
-    private fun onConnectionState(state: ConnectionState?) {
+    private fun onConnectionState(state: MessageItem?) {
         when (state) {
-            is ConnectionState.Connected -> adapter.setConnected(state.value)
-            ConnectionState.Empty -> adapter.clearState()
+            is MessageItem.Message2 -> adapter.setConnected(state.message)
+            else -> adapter.clearState()
         }
     }
 
@@ -495,7 +496,7 @@ class ChatFragment : Fragment(LayoutIds.chatFragment), AccountItemSelectedListen
         }
     }
 
-    private fun onInputStateChanged(it: ReplyState?) {
+    private fun onInputStateChanged(it: ReplyState) {
         when (it) {
             ReplyState.Idle -> binding!!.messageInput.clearReply()
             is ReplyState.ReplyParams -> binding!!.messageInput.setReply(it.message)
@@ -523,13 +524,13 @@ class ChatFragment : Fragment(LayoutIds.chatFragment), AccountItemSelectedListen
 
     private fun updateEmptyState() {
         // The placeholder is visible only while the adapter holds no messages.
-        binding!!.noHistory.root.visibility = if (adapter.messagesCount == 0) View.VISIBLE else View.GONE
+        binding!!.inputPanel.root.visibility = if (adapter.messagesCount == 0) View.VISIBLE else View.GONE
     }
 
     private fun setupEmptyHistoryLogo() {
-        binding!!.noHistory.run {
+        binding!!.inputPanel.run {
             ImageLoader.load(
-                this.noHistoryBankLogo,
+                this.icon,
                 when (isSolo) {
                     true -> ImageSource.ColorResSource(DrawableIds.logoSolo)
                     else -> ImageSource.ColorResSource(ColorIds.logoBank)
@@ -568,7 +569,7 @@ class ChatFragment : Fragment(LayoutIds.chatFragment), AccountItemSelectedListen
             ReplyState.ReplyParams(
                 message.text,
                 message.id,
-                message.sender
+                message.user
             )
         )
         window.dismiss()

@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import app.chat.ChatViewModel
 import app.chat.di.ChatResources
-import app.chat.di.ChatScreen
+import app.chat.di.DrawableIds
 import app.chat.di.ChatSdk
 import app.chat.di.ChatStrings
 import app.chat.di.LayoutIds
@@ -27,7 +27,7 @@ import chat.session.ChatUser
 import ge.bog.designsystem.components.buttons.Button
 import javax.inject.Inject
 import kotlin.jvm.JvmStatic
-import so.Tooltip
+import popup.Tooltip
 import dialogs.ConfirmationDialog
 import dialogs.ConfirmationDialog.DialogType
 import ui.binding2.DetailsPanelBinding
@@ -186,17 +186,16 @@ class ChatFragment2() : Fragment(LayoutIds.chat_container_fragment), ChatResultL
         // The tooltip is only configured when chat is supported, and the preference is then set to
         // false.
         if (viewModel.isChatSupported()) {
-            Tooltip(getBinding().endChatButton).apply {
-                setPosition(Tooltip.Position.Top)
-                setText(getString(ChatStrings.chat_end_tooltip_text))
-                setBackgroundColor(
+            Tooltip(getBinding().listItem).apply {
+                placement = Tooltip.Placement.Top
+                text = getString(ChatStrings.chat_end_tooltip_text)
+                backgroundColor =
                     resolveColor(
                         getBinding().root.context,
                         AppColors.tooltip_background_color
                     )
-                )
-                setStyle(ChatResources.end_chat_tooltip_style)
-                setOffset(10)
+                style = ChatResources.end_chat_tooltip_style
+                offset = 10
             }
             viewModel
                 .setChatPreference(false)
@@ -212,14 +211,14 @@ class ChatFragment2() : Fragment(LayoutIds.chat_container_fragment), ChatResultL
         } else {
             // The header icon is hidden when no drawable resolves instead of showing an empty
             // view.
-            val drawable = ImageLoader.getDrawable(requireContext(), ChatScreen.chat_header_icon)
+            val drawable = ImageLoader.getDrawable(requireContext(), DrawableIds.chat_header_icon)
             getBinding().icon.isVisible = drawable != null
             drawable?.let { ImageLoader.load(getBinding().icon, ImageSource.ThumbnailResultImpl(it)) }
         }
         // Starts with the no-operator title until the first participant event arrives.
         getBinding().subtitleText.setText(getString(ChatStrings.chat_no_operator_title))
-        getBinding().endChatButton.isVisible = viewModel.getChatFeatures().isEndChatVisible()
-        getBinding().endChatButton.setOnClickListener(::onCloseClicked)
+        getBinding().listItem.isVisible = viewModel.getChatFeatures().isEndChatVisible()
+        getBinding().listItem.setOnClickListener(::onCloseClicked)
         getBinding().actionButton.setOnClickListener(::onDismissClicked)
     }
 
@@ -243,7 +242,7 @@ class ChatFragment2() : Fragment(LayoutIds.chat_container_fragment), ChatResultL
                 .setText(getString(ChatStrings.chat_other_participant_title))
         }
         // Description shows only when the feature is enabled and some participant is present.
-        getBinding().description.isVisible =
+        getBinding().titleText.isVisible =
             viewModel.getChatFeatures().isOperatorNameVisible() &&
                 (participant.role != ParticipantRole.NONE)
     }

@@ -257,6 +257,7 @@ public final class AppComponent {
 
     private app.storage.SettingsStoreFactory settingsStoreModule;
     private data.di.CardApiProvider cardApiModule;
+    private chat.module.ChatServiceModule contextModule;
 
     private Builder() {
     }
@@ -300,8 +301,11 @@ public final class AppComponent {
       if (cardApiModule == null) {
         cardApiModule = new data.di.CardApiProvider();
       }
+      if (contextModule == null) {
+        contextModule = new chat.module.ChatServiceModule();
+      }
       // Arguments follow the AppComponentImpl constructor order.
-      return new AppComponentImpl(appModule, environmentConfig, applicationContextModule, analyticsModule, repositoryModule, authModule, preferenceModule, notificationModule, openBankingModule, settingsStoreModule, cardApiModule);
+      return new AppComponentImpl(appModule, environmentConfig, applicationContextModule, analyticsModule, repositoryModule, authModule, preferenceModule, notificationModule, openBankingModule, settingsStoreModule, cardApiModule, contextModule);
     }
   }
 
@@ -601,6 +605,7 @@ public final class AppComponent {
     private final app.wallet.PaymentsModule analyticsModule;
     private final app.storage.SettingsStoreFactory settingsStoreModule;
     private final data.di.CardApiProvider cardApiModule;
+    private final chat.module.ChatServiceModule contextModule;
 
     /**
      * The notification handler is fetched at injection time, so each injected receiver gets
@@ -662,6 +667,13 @@ public final class AppComponent {
      */
     private session.ChatConfig chatEnvironment() {
       return new session.ChatConfig(targetEnvironmentProvider.get());
+    }
+
+    /**
+     * Built on each call from the current AppSettings.
+     */
+    private session.SessionInfoProvider chatSettings() {
+      return new session.SessionInfoProvider(dataSourceProvider.get());
     }
 
     @Override
@@ -742,7 +754,7 @@ public final class AppComponent {
         app.di6.StorageModule repositoryModule, app.di6.DeviceInfoModule authModule,
         app.di6.NetworkModule preferenceModule, notification.module.NotificationModule notificationModule,
         app.openbanking.OpenBankingComponentProvider openBankingModule, app.storage.SettingsStoreFactory settingsStoreModule,
-        data.di.CardApiProvider cardApiModule) {
+        data.di.CardApiProvider cardApiModule, chat.module.ChatServiceModule contextModule) {
       this.appModule = appModule;
       this.networkModule = networkModule;
       this.repositoryModule = repositoryModule;
@@ -754,6 +766,7 @@ public final class AppComponent {
       this.analyticsModule = analyticsModule;
       this.settingsStoreModule = settingsStoreModule;
       this.cardApiModule = cardApiModule;
+      this.contextModule = contextModule;
       // Runs first; providers created in later steps may point to fields set here.
       initializeProviders(appModule, environmentConfig, networkModule, analyticsModule,
           repositoryModule, authModule, preferenceModule, notificationModule, openBankingModule,
@@ -990,6 +1003,13 @@ public final class AppComponent {
                 (LocaleManager) component.dispatcherProvider.get(),
                 (util.AppInfo) component.deviceInfoProvider.get(),
                 (auth.flow.AuthUserChangedEventPoster) component.authChangeEventProvider.get());
+          case 18:
+            // Chat config and account preferences come from component methods that build new
+            // objects on each call; the token, refresh and screen-tracking parts are also new here.
+            return (T) chat.module.ClientModule.provide(component.contextModule,
+                app.di.context.ApplicationProvider.provideApplication(component.networkModule), component.chatEnvironment(),
+                new session.EnvironmentProvider(), new session.RefreshTokenSourceProvider(), component.chatSettings(),
+                new session.ScreenTracker((app.auth.session.SessionManager) component.sessionManagerProvider.get()));
           case 19:
             // Takes the provider itself rather than a session factory instance, so the factory is
             // created only when AuthUserManager asks for it.
@@ -3389,6 +3409,19 @@ public final class AppComponent {
      */
     @Override
     public void inject(app.signing4.SigningFilterActionSheet fragment) {
+    }
+
+    /**
+     * The merchant filter's options sheet: its view model factory, over the merchant repository's option lists.
+     */
+    @Override
+    public void inject(filter.options.FilterOptionsSheet fragment) {
+      final ViewModelComponentImpl.ViewModelProvider<Object> c = chains();
+      fragment.factory = filterOptionsType -> new filter.options.FilterOptionsViewModel(filterOptionsType,
+          new app.query.GetPaymentOptionsUseCase(new app.query.GetEcommercePaymentMethodsUseCase(c.merchantsRepository()),
+              new app.query.GetEcommerceStatusesUseCase(c.merchantsRepository()),
+              new app.query.GetPosPaymentMethodsUseCase(c.merchantsRepository()),
+              new app.query.GetPosStatusesUseCase(c.merchantsRepository())));
     }
 
     /**

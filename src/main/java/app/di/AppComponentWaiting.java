@@ -12,23 +12,10 @@ package app.di;
  * Also here: the builders' second renderings whose interface method stands in the class under the
  * name Hilt calls (setActivity, setFragment, setService beside activity, fragment, service), the
  * members of shrunk interfaces that exist nowhere, and final fields of other renderings that
- * nothing assigns or reads. One module still out of the build left the component's parameter
- * lists, with all its uses below: chat.module.ChatServiceModule (the chat area).
+ * nothing assigns or reads.
  * This file is not compiled.
  */
 final class AppComponentWaiting {
-
-  // ---- AppComponent.java, Builder
-    private chat.module.ChatServiceModule contextModule;
-
-
-  // ---- AppComponent.java, Builder
-      if (contextModule == null) {
-        contextModule = new chat.module.ChatServiceModule();
-      }
-
-  // ---- AppComponent.java, AppComponentImpl
-      this.contextModule = contextModule;
 
   // ---- AppComponent.java, ActivityComponentImpl
     private final ActivityRetainedComponentImpl component;
@@ -99,22 +86,8 @@ final class AppComponentWaiting {
   // ---- AppComponent.java, SwitchingProvider
           // The Apollo client on the app's OkHttp client (case 53), for the selected environment's
           // server.
-          // Chat config and account preferences come from component methods that build new
-          // objects on each call; the token, refresh and screen-tracking parts are also new here.
-          case 18:
-            return (T) chat.module.ClientModule.provide(component.contextModule,
-                app.di.context.ApplicationProvider.provideApplication(component.networkModule), component.chatEnvironment(),
-                new session.EnvironmentProvider(), new session.RefreshTokenSourceProvider(), component.chatSettings(),
-                new session.ScreenTracker((app.auth.session.SessionManager) component.sessionManagerProvider.get()));
 
   // ---- AppComponent.java, AppComponentImpl
-    private final chat.module.ChatServiceModule contextModule;
-    /**
-     * Built on each call from the current AppSettings.
-     */
-    private session.SessionInfoProvider chatSettings() {
-      return new session.SessionInfoProvider(dataSourceProvider.get());
-    }
     @Override
     public LocaleManager localeManager() {
       return dispatcherProvider.get();

@@ -70,6 +70,7 @@ public abstract class ComponentBase implements
         app.settings.SettingsFragmentInjector,
         app.signing.details.SigningDetailsFragmentInjector,
         app.signing4.SigningFilterActionSheetInjector,
+        filter.options.FilterOptionsSheetInjector,
         app.swiftcode.picker.SwiftCodeSearchFragmentInjector,
         app.templates.create.CreateTemplateFragmentInjector,
         app.theme.ThemeSettingsFragmentInjector,

@@ -1,7 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.flow2
 
 import kotlin.coroutines.coroutineContext
-import flowinternal.SafeCollector
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.internal.SafeCollector
 
 internal class SafeFlow<T> : FlowCollector<T> {
     private lateinit var delegate: FlowCollector<T>

@@ -58,8 +58,9 @@ sealed class ColorSource : Parcelable {
             }
             is AttributeColor -> {
                 // The attribute is resolved to a resource id first, since the lookup takes a color
-                // resource rather than an attribute.
-                ContextCompat.getColorStateList(context, context.resolveResAttr(attr))
+                // resource rather than an attribute. An attribute holding a plain colour has no
+                // resource id (0) and takes the fallback below, as resolveColor reads it.
+                context.resolveResAttr(attr).takeIf { it != 0 }?.let { ContextCompat.getColorStateList(context, it) }
             }
             is Hex,
             is RawColor

@@ -7,6 +7,8 @@ import app.chat.di.ChatLauncher;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
+import javax.inject.Provider;
+
 import session.ChatConfig;
 import session.EnvironmentProvider;
 import session.RefreshTokenSourceProvider;
@@ -17,6 +19,33 @@ import session.SessionInfoProvider;
  * Supplies ChatLauncher by passing the module's createChatService result through Preconditions.d.
  */
 public final class ClientModule implements Factory<ChatLauncher> {
+    private final ChatServiceModule module;
+    private final Provider<Application> applicationProvider;
+    private final Provider<ChatConfig> configProvider;
+    private final Provider<EnvironmentProvider> environmentProvider;
+    private final Provider<RefreshTokenSourceProvider> refreshTokenProvider;
+    private final Provider<SessionInfoProvider> infoProvider;
+    private final Provider<ScreenTracker> screenTrackerProvider;
+
+    public ClientModule(ChatServiceModule module, Provider<Application> applicationProvider,
+                        Provider<ChatConfig> configProvider, Provider<EnvironmentProvider> environmentProvider,
+                        Provider<RefreshTokenSourceProvider> refreshTokenProvider,
+                        Provider<SessionInfoProvider> infoProvider, Provider<ScreenTracker> screenTrackerProvider) {
+        this.module = module;
+        this.applicationProvider = applicationProvider;
+        this.configProvider = configProvider;
+        this.environmentProvider = environmentProvider;
+        this.refreshTokenProvider = refreshTokenProvider;
+        this.infoProvider = infoProvider;
+        this.screenTrackerProvider = screenTrackerProvider;
+    }
+
+    @Override
+    public ChatLauncher get() {
+        return provide(module, applicationProvider.get(), configProvider.get(), environmentProvider.get(),
+                refreshTokenProvider.get(), infoProvider.get(), screenTrackerProvider.get());
+    }
+
     public static ChatLauncher provide(ChatServiceModule clientModule, Application application,
                                        ChatConfig clientConfig, EnvironmentProvider environmentValueProvider,
                                        RefreshTokenSourceProvider refreshTokenProvider,

@@ -16,7 +16,6 @@ import app.common.viewModelFactory
 import app.ecommerce.model.ECommerceChartKind
 import app.ecommerce.model.FilterOptionsItem
 import app.resources.ChartColorResources
-import app.ui.actionsheet.BaseActionSheetFragment
 import app.ui.ext.getParcelableList
 import app.ui.ext.putParcelableList
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -26,7 +25,7 @@ import ge.bog.shared.ViewResult
 import javax.inject.Inject
 import viewbinding2.ButtonListBinding
 
-internal class FilterOptionsSheet : BaseActionSheetFragment() {
+internal class FilterOptionsSheet : FilterOptionsSheetBase() {
 
   private var binding: ButtonListBinding? = null
 

@@ -9,4 +9,5 @@ public final class DrawableIds {
     }
 
     public static final int logoSolo = ge.bog.businessbank.R.drawable.logo_solo;
+    public static final int chat_header_icon = ge.bog.businessbank.R.drawable.chat_header_icon;
 }

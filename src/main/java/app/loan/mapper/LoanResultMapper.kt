@@ -542,8 +542,11 @@ class LoanResultMapper(
             checkLoanPermission = result.checkLoanPermission,
         )
 
+    /** A refused calculation is the SelveViaCalculationException that the activation screen shows with its message. */
     fun mapCalculation(result: CalculateSelveViaQuery.CalculateSelveVia): SelveViaCalculationResult =
-        SelveViaCalculationResult(
+        result.operationResult?.fragments?.operationQueryResult?.takeIf { it.isSuccess == false }?.let {
+            throw ge.bog.loans.domain.model.SelveViaCalculationException(it.message)
+        } ?: SelveViaCalculationResult(
             comisAmount = result.calculationDetails?.comisAmount,
             currency = result.calculationDetails?.currency,
             keepAmount = result.calculationDetails?.keepAmount,

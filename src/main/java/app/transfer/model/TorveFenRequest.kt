@@ -37,7 +37,9 @@ data class TorveFenRequest(
   val documents: List<String>,
   val beneficiaryBankAddress: String? = null,
   val intermediaryBankSwift: String? = null,
-  val extraDetails: String? = null
+  val extraDetails: String? = null,
+  val recipientCity: String? = null,
+  val reportingCode: String? = null
 ) : TransferRequest() {
   override val sourceAccountNumber: String? get() = sourceAccountIban
   override val beneficiaryAccountNumber: String? get() = recipientAccount ?: recipientAccountNumber
@@ -74,6 +76,8 @@ data class TorveFenRequest(
     parcel.writeString(beneficiaryBankAddress)
     parcel.writeString(intermediaryBankSwift)
     parcel.writeString(extraDetails)
+    parcel.writeString(recipientCity)
+    parcel.writeString(reportingCode)
   }
 
   companion object CREATOR : Parcelable.Creator<TorveFenRequest> {
@@ -107,7 +111,9 @@ data class TorveFenRequest(
       documents = parcel.createStringArrayList().orEmpty(),
       beneficiaryBankAddress = parcel.readString(),
       intermediaryBankSwift = parcel.readString(),
-      extraDetails = parcel.readString()
+      extraDetails = parcel.readString(),
+      recipientCity = parcel.readString(),
+      reportingCode = parcel.readString()
     )
 
     override fun newArray(size: Int) = arrayOfNulls<TorveFenRequest?>(size)

@@ -47,7 +47,8 @@ class ChatInternal(
     /**
      * With showPrivacyPolicy the user's channel policy is checked first and the result is whether
      * it is approved; without it there is no policy to accept, so the result is true. The
-     * conversation screen opens in both cases (it asks for consent itself).
+     * conversation screen opens at once in both cases (it asks for consent itself): callers such as
+     * ChatController do not subscribe to the result.
      */
     override fun openChatFromActivity(
         activity: FragmentActivity,
@@ -62,7 +63,8 @@ class ChatInternal(
         } else {
             Single.just<Boolean?>(true)
         }
-        return policy.doOnSuccess { ConversationActivity.start(activity, isSolo, user) }
+        ConversationActivity.start(activity, isSolo, user)
+        return policy
     }
 
     override fun disconnect(logChatEnded: Boolean) {

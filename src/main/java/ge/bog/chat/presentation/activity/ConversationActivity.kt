@@ -91,9 +91,9 @@ class ConversationActivity : LocalizedActivity(), ChatResultListener {
     }
 
     private fun setupClickListeners() {
-        binding.toolbar.backButton.setOnClickListener { finish() }
+        binding.included.button.setOnClickListener { finish() }
 
-        binding.toolbar.videoBankingButton.setOnClickListener {
+        binding.included.secondaryButton.setOnClickListener {
             // The pending tooltip timer is dropped once the user has started video banking.
             cancelPollTimer()
             viewModel.launchVideoBanking()
@@ -105,7 +105,7 @@ class ConversationActivity : LocalizedActivity(), ChatResultListener {
         // set to false.
         if (viewModel.isChatSupported()) {
 
-            val view = binding.toolbar.endChatButton
+            val view = binding.included.actionButton
             val tooltip = Tooltip(view)
             tooltip.placement = Tooltip.Placement.Top
             tooltip.text = getString(StringRes.chat_end_tooltip_text)
@@ -185,11 +185,11 @@ class ConversationActivity : LocalizedActivity(), ChatResultListener {
         }
 
         binding.included.titleText.text = getString(StringRes.chat_title)
-        binding.toolbar.endChatButton.visibility =
+        binding.included.actionButton.visibility =
             if (viewModel.getChatFeatures().isEndChatVisible()) View.VISIBLE
             else View.GONE
 
-        binding.toolbar.endChatButton.setOnClickListener {
+        binding.included.actionButton.setOnClickListener {
             val isChatActive = viewModel.getChatActive().value
             // A null chat state counts as inactive, so the screen closes with no dialog.
             if (isChatActive != true) {
@@ -214,7 +214,7 @@ class ConversationActivity : LocalizedActivity(), ChatResultListener {
             }
         }
 
-        binding.toolbar.videoBankingButton.visibility =
+        binding.included.secondaryButton.visibility =
             if (viewModel.isVideoBankingAvailable()) View.VISIBLE else View.GONE
     }
 
@@ -227,7 +227,7 @@ class ConversationActivity : LocalizedActivity(), ChatResultListener {
     }
 
     private fun showVideoBankingTooltip() {
-        val view = binding.toolbar.videoBankingButton
+        val view = binding.included.secondaryButton
         val tooltip = Tooltip(view)
         tooltip.placement = Tooltip.Placement.Top
         tooltip.text = viewModel.getTextByKey(

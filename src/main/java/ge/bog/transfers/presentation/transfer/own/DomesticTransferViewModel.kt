@@ -136,12 +136,12 @@ class DomesticTransferViewModel(
             .flatMap { (transferDetails, sourceAccounts) ->
                 val paymentDetails = transferDetails.paymentDetails
 
-                // A template without a source account key or number is still looked up, with 0 and
-                // an empty number passed in place of the missing values.
+                // A template without a source account key or currency is still looked up, with 0 and
+                // an empty currency passed in place of the missing values.
                 destinationAccountsUseCase.fetchTransferAccounts(
                     paymentDetails.sourceAccountKey ?: 0L,
                     TransferCategory.BETWEEN_MY_ACCOUNTS.toTransferType(),
-                    paymentDetails.sourceAccountNumber ?: "",
+                    paymentDetails.currency ?: "",
                     true
                 )
                     .map { destinationAccounts ->

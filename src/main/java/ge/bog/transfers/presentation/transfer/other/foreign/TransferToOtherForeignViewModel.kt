@@ -506,7 +506,9 @@ class TransferToOtherForeignViewModel(
                 recipientName = recipientName.value,
                 reference = reference.value,
                 sourceAccountKey = getSelectedAccount()?.currencyAccountKey,
-                documents = uploadedUrls
+                documents = uploadedUrls,
+                recipientCity = recipientCity.value,
+                reportingCode = reportingCodeLiveData.value
             )
         )
     }

@@ -158,6 +158,7 @@ class ForeignTransferLocalServerTest {
         assertEquals("COBADEFFXXX", (request as TorveFenRequest).bankName)
         assertEquals("1000.00", BigDecimal(response.signRows!!.single().amount).setScale(2).toPlainString())
         assertTrue(response.docKey != null)
+        assertEquals("Berlin", server.state.documents.last()["recipientCity"])
 
         // More than the account holds is refused on the amount (code 110).
         viewModel.setAmount("9000")

@@ -1,0 +1,8 @@
+package filter.options;
+
+/**
+ * Injection entry point for FilterOptionsSheet.
+ */
+public interface FilterOptionsSheetInjector {
+  void inject(FilterOptionsSheet sheet);
+}

@@ -1,0 +1,78 @@
+package app.settings
+
+import android.content.Intent
+import android.os.Looper
+import android.view.ViewGroup
+import app.di.EnvironmentUrls
+import auth.flow.AuthMode
+import auth.flow.getAuthMode
+import dialogs.ConfirmationDialog
+import ge.bog.businessbank.presentation.HomeActivity
+import ge.bog.businessbank.presentation.SignInActivity
+import ge.bog.designsystem.components.buttons.Button
+import java.time.Duration
+import localserver.LocalBankServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import start.HostApplicationShadow
+import ui.binding.CoordinatorListBinding
+
+/**
+ * Parameters screen (job 116) in the started program (App with its Hilt component, shown in Home
+ * as the More tab's Parameters row shows it): the privacy-policy row opens the policy page for the
+ * app's language, and confirming "clear data" signs the user out to the sign-in screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [HostApplicationShadow::class])
+@LooperMode(LooperMode.Mode.PAUSED)
+class ParametersScreenTest {
+
+    private val server = LocalBankServer.start().also {
+        System.setProperty(EnvironmentUrls.LOCAL_SERVER_URL_PROPERTY, it.baseUrl)
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        stopKoin()
+    }
+
+    @Test
+    fun privacyPolicyOpensThePolicyPageAndClearDataSignsOut() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        home.supportFragmentManager.beginTransaction().add(android.R.id.content, SettingsFragment.newInstance()).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        generateSequence { shadowOf(home).nextStartedActivity }.toList()
+        val rows = CoordinatorListBinding.bind(home.supportFragmentManager.fragments.filterIsInstance<SettingsFragment>().single().requireView()).list
+        // The row at [index] as the list binds it.
+        fun row(index: Int) = (rows.adapter as SettingsRowAdapter).let { adapter ->
+            adapter.onCreateViewHolder(rows, 0).also { adapter.onBindViewHolder(it, index) }.itemView
+        }
+
+        row(2).performClick()
+        val policy = shadowOf(home).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, policy.action)
+        assertEquals("https://www.company.example/mobile/privacy_policy_ka.html", policy.dataString)
+
+        row(3).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = home.supportFragmentManager.fragments.filterIsInstance<ConfirmationDialog>().last()
+        (dialog.requireView() as ViewGroup).let { root -> (0 until root.childCount).map(root::getChildAt) }
+            .filterIsInstance<Button>().first().performClick()
+
+        val signIn = shadowOf(home).nextStartedActivity
+        assertEquals(SignInActivity::class.java.name, signIn.component?.className)
+        assertEquals(AuthMode.AUTH_AFTER_LOGOUT, signIn.getAuthMode())
+        assertTrue(home.isFinishing)
+    }
+}

@@ -1,0 +1,93 @@
+package app.signup
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import app.binding3.InputFormBinding
+import app.di.EnvironmentUrls
+import ge.bog.businessbank.R
+import ge.bog.businessbank.presentation.SignInActivity
+import java.time.Duration
+import localserver.LocalBankServer
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import start.HostApplicationShadow
+
+/**
+ * Sign up (job 5) in the started program: after the first-launch intro the sign-in screen opens on
+ * its user-name step (SignUpFragment), whose "sign up" button opens the bank's onboarding page in
+ * the browser (OnboardingNavigator.openOnboarding).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [HostApplicationShadow::class])
+@LooperMode(LooperMode.Mode.PAUSED)
+class SignUpOnboardingTest {
+
+    companion object {
+        private lateinit var server: LocalBankServer
+
+        /** Started before the program's App is created: the App takes the server's address at its start. */
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = LocalBankServer.start()
+            System.setProperty(EnvironmentUrls.LOCAL_SERVER_URL_PROPERTY, server.baseUrl)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.stop()
+            System.clearProperty(EnvironmentUrls.LOCAL_SERVER_URL_PROPERTY)
+        }
+    }
+
+    /** The app's start starts the sign-in client's Koin graph; the next App starts its own. */
+    @After
+    fun stopSignInClient() = stopKoin()
+
+    private fun settle(done: () -> Boolean = { false }, millis: Long = 600) {
+        val until = System.currentTimeMillis() + millis
+        do {
+            // The sign-in screen opens its steps with animations, which run as the clock moves.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        } while (!done() && System.currentTimeMillis() < until)
+    }
+
+    private fun all(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+
+    @Test
+    fun signUpOpensTheOnboardingPage() {
+        val activity = Robolectric.buildActivity(SignInActivity::class.java).setup().get()
+        settle()
+        val intro = activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
+        repeat(2) {
+            intro.requireView().findViewById<View>(R.id.firstButton)!!.performClick()
+            settle()
+        }
+        settle({ all(activity.supportFragmentManager).any { it is SignUpFragment && it.view != null } }, 10_000)
+        generateSequence { shadowOf(activity).nextStartedActivity }.toList()
+
+        val signUp = all(activity.supportFragmentManager).filterIsInstance<SignUpFragment>().single()
+        val binding = SignUpFragment::class.java.getDeclaredField("binding").apply { isAccessible = true }.get(signUp) as InputFormBinding
+        binding.actionButton.performClick()
+
+        val page = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, page.action)
+        assertEquals("https://portal.example/onboarding?source=m4b", page.dataString)
+    }
+}

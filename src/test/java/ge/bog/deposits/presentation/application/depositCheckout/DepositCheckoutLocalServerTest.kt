@@ -1,0 +1,112 @@
+package ge.bog.deposits.presentation.application.depositCheckout
+
+import accounts.BenefitSourceAccountsUseCase
+import accounts.TransferSourceAccountsUseCase
+import android.app.Application
+import android.os.Looper
+import app.account.mapper.AccountMapper
+import app.deposit.ApolloDepositRepository
+import app.deposit.CheckoutStore as CheckoutHolder
+import app.deposit.DepositServiceImpl
+import app.deposit3.DepositCard
+import app.deposit3.DepositCheckout
+import app.deposit3.DepositCurrency
+import app.deposit3.DepositInterestTerm
+import app.deposit3.DepositPeriodType
+import app.deposit3.PlanType
+import app.mapper4.BackgroundMapper
+import app.mapper4.ContractMapper
+import app.mapper4.ResultMapper
+import app.mapper5.DepositMapper
+import deposit4.AppDetailUseCase
+import deposit4.ApplyDepositUseCase
+import deposit4.CheckoutStore
+import ge.bog.deposits.presentation.goal.DepositGoalEligibility
+import ge.bog.shared.ViewResult
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import java.math.BigDecimal
+import java.util.Date
+import localserver.DirectApolloRxFactory
+import localserver.LocalBankServer
+import localserver.localApolloClient
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import repository.ApolloTransferRepository
+import sca.mapper.SignRowMapper
+
+/**
+ * Job 42, opening a new deposit: the checkout the form leaves in the deposit service (with the
+ * funding and interest accounts of GetDepositTransferSourceAccounts / GetDepositBenefitSourceAccounts)
+ * is submitted by the checkout screen's view model, joined as the app component joins it, as a
+ * DepositApplicationMutation to the local stand-in of the GraphQL API: the application waits for
+ * a signature, and its contract (DepositEvvaViaQuery) is a file naming its terms.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class DepositCheckoutLocalServerTest {
+
+    private val server = LocalBankServer.start()
+
+    // Answers reach the view model on the main looper, as on a device: it sets its state there.
+    @Before
+    fun setUp() = RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        RxJavaPlugins.reset()
+    }
+
+    @Test
+    fun checkoutRegistersTheDepositApplicationAndItsContract() {
+        val factory = DirectApolloRxFactory(localApolloClient(server))
+        val resultMapper = ResultMapper()
+        val depositService = DepositServiceImpl(ApolloDepositRepository(factory, factory),
+            DepositMapper(ContractMapper(resultMapper), resultMapper, SignRowMapper(), server.baseUrl), CheckoutHolder())
+        val transfers = ApolloTransferRepository(factory, AccountMapper(BackgroundMapper(server.baseUrl)))
+        val sources = TransferSourceAccountsUseCase(transfers).fetchTransferSourceAccounts("GEL").blockingGet()
+        val benefits = BenefitSourceAccountsUseCase(transfers).fetchBenefitSourceAccounts(31L, "GEL").blockingGet()
+        assertEquals(listOf(5001L, 5002L), sources.map { it.mainAccountKey })
+        // The form's last step leaves the checkout in the deposit service.
+        CheckoutStore(depositService).saveCheckout(DepositCheckout(
+            DepositCard(PlanType.TERM, null, null, "TERM", "Term deposit", null, BigDecimal("1000"), BigDecimal("500000")),
+            DepositInterestTerm(BigDecimal("10.5"), BigDecimal("9.45"), BigDecimal("11.0"), null, null, null, null, null),
+            DepositPeriodType(31L, "12 months", "M12"), sources, benefits, 31L, PlanType.TERM,
+            DepositCurrency("GEL", "Georgian lari"), Date(System.currentTimeMillis() + 365L * 86_400_000), BigDecimal("5000"), null
+        ))
+
+        val viewModel = DepositCheckoutViewModel(CheckoutStore(depositService), DepositGoalEligibility(), ApplyDepositUseCase(depositService))
+        assertEquals(5001L, viewModel.sourceSelection?.first?.mainAccountKey)
+        // The screen observes the form's validity, which keeps it up to date.
+        viewModel.getValidateFormLiveData().observeForever { }
+        viewModel.setTargetSelection(benefits[1], benefits[1].currencyAmounts!!.single())
+        assertTrue(viewModel.isFormValid())
+        viewModel.setDepositName("Equipment fund")
+        viewModel.submitApplication()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (viewModel.getDepositApplicationLiveData().value !is ViewResult.Success && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        val application = (viewModel.getDepositApplicationLiveData().value as ViewResult.Success).data
+        assertEquals(true, application.operationResult.isSuccess)
+        val appKey = requireNotNull(application.appKey)
+        val document = server.state.documents.single { it["appKey"] == appKey }
+        assertEquals(listOf("TO_SIGN", "GEL"), listOf(document["status"], document["currency"]))
+        assertEquals(listOf(document["docKey"]), application.signRows?.map { it.referenceKey })
+
+        val contract = AppDetailUseCase(depositService).fetchAppDetail(appKey).blockingGet()
+        val text = OkHttpClient().newCall(Request.Builder().url(requireNotNull(contract.fileUrl)).build()).execute().body!!.string()
+        assertTrue(text, text.startsWith("Deposit agreement \"Equipment fund\": 5000 GEL at 10.5% a year, funded from account GE00LB0000000000000101, interest paid to account GE00LB0000000000000102"))
+    }
+}

@@ -1,0 +1,77 @@
+package ge.bog.notifications.fcm
+
+import android.os.Bundle
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.deeplink.readPushNotification
+import app.di.EnvironmentUrls
+import com.google.firebase.messaging.RemoteMessage
+import ge.bog.businessbank.App
+import ge.bog.notifications.NotificationBroadcastReceiver
+import localserver.LocalBankServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import start.HostApplicationShadow
+
+/**
+ * FCM messaging service (job 127) as the started program injects it: a push with a notification
+ * part is passed on as the RECEIVE broadcast to the app's notification receiver, a data-only push
+ * is dropped, and a new FCM token is saved in the app's preferences.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [HostApplicationShadow::class])
+@LooperMode(LooperMode.Mode.PAUSED)
+class MessagingServiceTest {
+
+    private val server = LocalBankServer.start().also {
+        System.setProperty(EnvironmentUrls.LOCAL_SERVER_URL_PROPERTY, it.baseUrl)
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        stopKoin()
+    }
+
+    private fun push(notification: Boolean) = RemoteMessage(Bundle().apply {
+        if (notification) {
+            putString("gcm.n.e", "1")
+            putString("gcm.n.title", "Payment received")
+            putString("gcm.n.body", "GEL 100 credited")
+        }
+        putString("MessageId", "42")
+    })
+
+    @Test
+    fun notificationPushIsBroadcastDataOnlyIsDroppedAndNewTokenIsSaved() {
+        val app = ApplicationProvider.getApplicationContext<App>()
+        val service = Robolectric.buildService(MessagingService::class.java).create().get()
+        shadowOf(app).clearBroadcastIntents()
+
+        service.onMessageReceived(push(notification = false))
+        assertEquals(emptyList<Any>(), shadowOf(app).broadcastIntents)
+
+        service.onMessageReceived(push(notification = true))
+        val broadcast = shadowOf(app).broadcastIntents.single()
+        assertEquals("ge.bog.shared.intent.action.PUSH_NOTIFICATION_RECEIVE", broadcast.action)
+        assertEquals(NotificationBroadcastReceiver::class.java.name, broadcast.component?.className)
+        val event = broadcast.readPushNotification()
+        assertEquals(listOf("Payment received", "GEL 100 credited", "42"), listOf(event.title, event.body, event.data.getString("MessageId")))
+
+        service.onNewToken("fcm-token-7")
+        val deadline = System.currentTimeMillis() + 10_000
+        while (app.appPreferences.getFcmToken2() != "fcm-token-7" && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertEquals("fcm-token-7", app.appPreferences.getFcmToken2())
+    }
+}

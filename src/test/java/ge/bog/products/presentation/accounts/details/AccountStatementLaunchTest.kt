@@ -1,0 +1,124 @@
+package ge.bog.products.presentation.accounts.details
+
+import android.content.Intent
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.test.core.app.ApplicationProvider
+import app.di.EnvironmentUrls
+import app.filter.binding.DateRangeBinding
+import app.filter.ui.FilterFragment2
+import app.res.ids.AuthScreenConfig
+import app.statement.list.OperationsFragment
+import app.statement.list.OperationsViewModel
+import ge.bog.shared.RequestResult
+import ge.bog.statement.presentation.filter.FilterDetailsArguments
+import localserver.LocalBankServer
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import start.HostApplicationShadow
+
+/**
+ * Account statement for one account (job 28) in the started program: AccountDetails' "Statement"
+ * action opens the period filter (FilterFragment), which finds the account among the bank's
+ * statement accounts; applying it opens the statement screen (StandardStatementActivity), which shows
+ * the account's operations of the period (StatementForWebQuery) and its totals (GetStatementSummaryQuery).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [HostApplicationShadow::class])
+@LooperMode(LooperMode.Mode.PAUSED)
+class AccountStatementLaunchTest {
+
+    companion object {
+        private lateinit var server: LocalBankServer
+
+        /** Started before the program's App is created: the App takes the server's address at its start. */
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = LocalBankServer.start()
+            System.setProperty(EnvironmentUrls.LOCAL_SERVER_URL_PROPERTY, server.baseUrl)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.stop()
+            System.clearProperty(EnvironmentUrls.LOCAL_SERVER_URL_PROPERTY)
+        }
+    }
+
+    /** The app's start starts the sign-in client's Koin graph; the next App starts its own. */
+    @After
+    fun stopSignInClient() {
+        AuthScreenConfig.CurrentSessionHolder.setActive(false)
+        stopKoin()
+    }
+
+    private fun settle(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        do {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        } while (!done() && System.currentTimeMillis() < until)
+    }
+
+    private fun all(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+
+    @Test
+    fun statementActionOpensTheStatementOfTheAccountForThePeriod() {
+        // Signed in, as the bank stand-in expects its caller.
+        AuthScreenConfig.CurrentSessionHolder.session.token = "access-token-1"
+        AuthScreenConfig.CurrentSessionHolder.setActive(true)
+        val intent = Intent(ApplicationProvider.getApplicationContext(), AccountDetailsActivity::class.java)
+            .putExtra("account_details", AccountDetailsActivity.Arguments(5001L, listOf(5001L, 5002L)))
+        val activity = Robolectric.buildActivity(AccountDetailsActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val actions = (AccountDetailsActivity::class.java.getDeclaredField("actionsAdapter\$delegate")
+            .apply { isAccessible = true }.get(activity) as Lazy<*>).value as AccountActionsAdapter
+
+        actions.actionClickListener!!.invoke(AccountActionType.Statement)
+        var binding: DateRangeBinding? = null
+        settle {
+            binding = all(activity.supportFragmentManager).filterIsInstance<FilterFragment2>().singleOrNull()?.let {
+                FilterFragment2::class.java.getDeclaredField("binding").apply { isAccessible = true }.get(it) as DateRangeBinding?
+            }
+            binding?.fixedButton?.button?.isEnabled == true
+        }
+        generateSequence { shadowOf(activity).nextStartedActivity }.toList()
+        assertTrue("the account is found and apply enabled", binding?.fixedButton?.button?.isEnabled == true)
+        binding!!.fixedButton.button.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val statement = shadowOf(activity).nextStartedActivity
+        assertEquals("ge.bog.statement.presentation.statements.StandardStatementActivity", statement.component?.className)
+        val filter = statement.getParcelableExtra<FilterDetailsArguments>("filter_data")!!
+        assertEquals(listOf(5001L), filter.accounts?.map { it.accountKey })
+        assertNotNull(filter.dateRange)
+
+        // The statement screen shows the account's operations of the period, newest first, and its totals.
+        val screen = Robolectric.buildActivity(Class.forName(statement.component!!.className).asSubclass(FragmentActivity::class.java), statement)
+            .setup().get()
+        val list = all(screen.supportFragmentManager).filterIsInstance<OperationsFragment>().single()
+        val operations = (OperationsFragment::class.java.getDeclaredField("viewModel\$delegate")
+            .apply { isAccessible = true }.get(list) as Lazy<*>).value as OperationsViewModel
+        settle { (operations.getOperationsLiveData().value as? RequestResult.Success)?.data?.transactions?.transactionsStandard != null }
+        val shown = (operations.getOperationsLiveData().value as RequestResult.Success).data.transactions
+        assertEquals(listOf(99002L, 99001L), shown.transactionsStandard!!.map { it.docKey })
+        assertEquals(listOf("7386.4", "12500", "86.4", "5200", "GEL"), shown.statementTotal!!.run {
+            listOf(inBalance, outBalance, totalDebit, totalCredit).map { it?.stripTrailingZeros()?.toPlainString() } + ccy })
+    }
+}

@@ -1,0 +1,141 @@
+package ge.bog.signing.presentation.payments
+
+import android.app.Application
+import android.os.Looper
+import app.api.mapper.ApiMapper
+import app.form.model.PaymentParameter
+import app.form.model.PaymentParameterField
+import app.paymentservices.ApolloPaymentServiceRepository
+import app.mapper4.ContractMapper
+import app.mapper4.ResultMapper
+import app.sca.ScaRepository
+import app.sca.ScaSignService
+import app.signing.DocumentsToSign
+import app.signing.FilterParams
+import app.signing.mapper.SigningResponseMapper
+import app.signing2.LocalItemFilter
+import app.signing2.GetDocumentUseCase
+import app.signing2.GetDocumentsByTypeUseCase
+import ge.bog.shared.base.DisposableOwner
+import ge.bog.shared.RequestResult
+import io.reactivex.android.plugins.RxAndroidPlugins
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import loan.repository.FakeLoanRepository
+import localserver.DirectApolloRxFactory
+import localserver.LocalBankServer
+import localserver.localApolloClient
+import org.junit.After
+import java.math.BigDecimal
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import payment.catalog.PaymentRequest
+import payment.category.PaymentCategoryRepositoryImpl
+import profiling.ProfilingScreen
+import sca.ExecuteScaOperationUseCase
+import sca.GetOperationDataUseCase
+import sca.GetServiceInfoUseCase
+import sca.GetSigningDocumentsUseCase
+import sca.SaveTransferScaConfigUseCase
+import sca.ScaOperationTransformerUseCase
+import sca.ScaSigningUseCase
+import sca.mapper.PaymentMapper
+import sca.mapper.SignRowMapper
+import sca.transfer.ScaConfigViewModel
+import signing2.SigningRepositoryImpl
+import signingdatasource.SigningRemoteDataSourceImpl
+import tmx.TmxProfiling
+import usecase.DetailUseCase
+
+/**
+ * Job 83, the payments tab of the documents to sign: two bills paid through the payment form's use
+ * case wait for a signature; the tab's view model, joined as the app component joins it
+ * (LocalItemFilter over SigningRepositoryImpl: GetPaymentDocumentsToSignQuery), lists both from
+ * the local stand-in of the GraphQL API, and a provider filter applied on refresh lists only the
+ * payment to that service.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SigningPaymentsTabLocalServerTest {
+
+    private class NoProfiling : DisposableOwner.DisposableBase(), TmxProfiling {
+        override fun getProfilingResult(screen: ProfilingScreen): String = ""
+    }
+
+    private val server = LocalBankServer.start()
+
+    @Before
+    fun setUp() {
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        RxJavaPlugins.reset()
+        RxAndroidPlugins.reset()
+    }
+
+    private fun SigningPaymentsViewModel.await(requestCode: Int): DocumentsToSign {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            (getDocsLiveData().value as? RequestResult.Success)?.takeIf { it.requestCode == requestCode }?.let { return it.data }
+            Thread.sleep(20)
+        }
+        throw AssertionError("No page $requestCode: ${getDocsLiveData().value}")
+    }
+
+    private fun payment(serviceId: Int, amount: String) = PaymentRequest(
+        serviceId = serviceId, actionId = 1, templateId = null,
+        paymentParameters = listOf(
+            PaymentParameter(1, "abonentCode", listOf(PaymentParameterField(11, "abonentCode", "778-120"))),
+            PaymentParameter(2, "amount", listOf(PaymentParameterField(21, "amount", amount))),
+            PaymentParameter(3, "account", listOf(PaymentParameterField(31, "account", "GE00LB0000000000000101"))),
+        )
+    )
+
+    @Test
+    fun paymentDocumentsAreListedAndFilteredByProvider() {
+        val client = localApolloClient(server)
+        val pay = DetailUseCase(PaymentCategoryRepositoryImpl(ApolloPaymentServiceRepository(DirectApolloRxFactory(client)), ApiMapper(SignRowMapper(), server.baseUrl)))
+        val water = requireNotNull(pay.execute(payment(2002, "45.30")).blockingGet().docKey)
+        val energy = requireNotNull(pay.execute(payment(2001, "80.00")).blockingGet().docKey)
+
+        val repository = SigningRepositoryImpl(
+            SigningRemoteDataSourceImpl(DirectApolloRxFactory(client)),
+            SigningResponseMapper(SignRowMapper(), ContractMapper(ResultMapper()), PaymentMapper(), server.baseUrl)
+        )
+        // Nothing is signed here: the SCA services answer no call.
+        val scaRepository = FakeLoanRepository.of(ScaRepository::class.java, emptyMap())
+        val sca = ScaOperationTransformerUseCase(GetOperationDataUseCase(GetServiceInfoUseCase(scaRepository)))
+        val viewModel = SigningPaymentsViewModel(
+            LocalItemFilter(repository),
+            GetDocumentsByTypeUseCase(repository),
+            GetDocumentUseCase(repository),
+            ScaSigningUseCase(FakeLoanRepository.of(ScaSignService::class.java, emptyMap()), sca),
+            NoProfiling(),
+            ScaConfigViewModel(
+                ExecuteScaOperationUseCase(scaRepository, sca),
+                SaveTransferScaConfigUseCase(scaRepository),
+                GetSigningDocumentsUseCase(scaRepository)
+            )
+        )
+
+        val all = viewModel.await(1)
+        assertEquals(listOf(water, energy), all.signableObjects.map { it.docKey })
+        assertEquals(listOf("Water supply", "City Energy"), all.signableObjects.map { it.serviceName })
+        assertEquals(0, BigDecimal("80.00").compareTo(all.signableObjects[1].amount))
+
+        viewModel.setFilter(FilterParams(providerId = "2001"))
+        viewModel.refresh()
+        val filtered = viewModel.await(2)
+        assertEquals(listOf(energy), filtered.signableObjects.map { it.docKey })
+        assertEquals(listOf(energy), filtered.signableObjects.single().signRows?.map { it.referenceKey })
+    }
+}

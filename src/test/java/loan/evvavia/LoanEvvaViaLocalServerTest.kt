@@ -1,0 +1,105 @@
+package loan.evvavia
+
+import android.app.Application
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.common.ContextResources
+import app.loan.mapper.LoanResultMapper
+import app.loan4.ApolloLoanRepository
+import app.loan7.EvvaVia
+import app.loan7.ProcessLoanResult
+import app.loans.LoansRepositoryImpl
+import app.loans2.GenerateLoanEvvaViaPdfUseCase
+import app.loans2.GenerateLoanEvvaViaUseCase
+import app.loans2.SubmitLoanOperation
+import app.pdf.PdfDocumentLoader
+import app.pdf2.DocumentDownloader
+import app.pdf2.PdfPageRenderer
+import app.sca.ScaRepository
+import io.reactivex.Observable
+import io.reactivex.android.plugins.RxAndroidPlugins
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import java.math.BigDecimal
+import loan.repository.FakeLoanRepository
+import localserver.DirectApolloRxFactory
+import localserver.LocalBankServer
+import localserver.localApolloClient
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import sca.GetOperationDataUseCase
+import sca.GetServiceInfoUseCase
+import sca.ScaOperationTransformerUseCase
+import sca2.ScaOperationResult
+import signing.SignOperation
+
+/**
+ * Job 53, signing a financial-limit loan's contract: the pre-contract is made for the decision's
+ * loan (GenerateLoanEvvaViaQuery), and the contract screen's view model, joined as the app
+ * component joins it, signs the loan with that pre-contract (ProcessLoanMutation) against the
+ * local stand-in of the GraphQL API: the loan opens and its amount less the fee is paid out.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class LoanEvvaViaLocalServerTest {
+
+    private val server = LocalBankServer.start()
+
+    @Before
+    fun setUp() {
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        RxJavaPlugins.reset()
+        RxAndroidPlugins.reset()
+    }
+
+    @Test
+    fun signedContractOpensTheLoanAndPaysItOut() {
+        val factory = DirectApolloRxFactory(localApolloClient(server))
+        val loans = LoansRepositoryImpl(ApolloLoanRepository(factory, factory), LoanResultMapper(server.baseUrl))
+        val sca = ScaOperationTransformerUseCase(GetOperationDataUseCase(GetServiceInfoUseCase(
+            FakeLoanRepository.of(ScaRepository::class.java, emptyMap()))))
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        val contracts = GenerateLoanEvvaViaUseCase(loans)
+        val viewModel = LoanEvvaViaViewModelImpl(
+            GenerateLoanEvvaViaPdfUseCase(contracts, PdfDocumentLoader(ContextResources(context), DocumentDownloader(context, OkHttpClient()), PdfPageRenderer(context))),
+            SubmitLoanOperation(loans, sca)
+        )
+        // The pre-contract's PDF pages are not rendered here: the screen's loads are not triggered.
+        val request = EvvaVia.LoanEvvaVia(5001L, BigDecimal("880002"), "FIN_LIMIT", 4401L, "GEL", BigDecimal("20000"))
+        viewModel.setPagingCallbacksWithArgs(Observable.never(), Observable.never(), request)
+
+        val contract = contracts.generateLoanEvvaVia(request).blockingGet()
+        assertEquals("${server.baseUrl}files/upload-${contract.fileId}", contract.fileUrl)
+        val balanceBefore = server.state.accounts.first { it["accountKey"] == 5001L }["currentBalance"].toString().toBigDecimal()
+
+        viewModel.startProcessLoan(request.copy(fileId = contract.fileId))
+        val deadline = System.currentTimeMillis() + 10_000
+        while (viewModel.getProcessLoanLiveData().value !is ScaOperationResult.Success && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        val result = viewModel.getProcessLoanLiveData().value as ScaOperationResult.Success
+        val processed = (result.data as SignOperation.ConfirmOperation<*>).data as ProcessLoanResult
+        assertEquals("Loan activated", processed.title)
+        assertEquals(true, processed.operationResult.isSuccess)
+
+        val balanceAfter = server.state.accounts.first { it["accountKey"] == 5001L }["currentBalance"].toString().toBigDecimal()
+        assertEquals(0, BigDecimal("19900").compareTo(balanceAfter - balanceBefore))
+        val opened = loans.getLoans().blockingGet().single { it.loanKey !in listOf(8001L, 8002L) }
+        assertEquals(0, BigDecimal("20000").compareTo(opened.outstandingAmount))
+        assertEquals(0, BigDecimal("984.05").compareTo(opened.nextTotalPayment))
+    }
+}
