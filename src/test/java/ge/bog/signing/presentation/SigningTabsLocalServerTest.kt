@@ -1,4 +1,4 @@
-package ge.bog.signing.presentation.application
+package ge.bog.signing.presentation
 
 import android.app.Application
 import android.os.Looper
@@ -12,11 +12,16 @@ import app.signing.mapper.SigningResponseMapper
 import app.signing2.ArchiveItemFilter
 import app.signing2.GetDocumentUseCase
 import app.signing2.GetDocumentsByTypeUseCase
+import app.signing2.RemoteItemFilter
 import ge.bog.shared.base.DisposableOwner
 import ge.bog.shared.RequestResult
+import ge.bog.signing.presentation.application.SigningApplicationsViewModel
+import ge.bog.signing.presentation.base.SigningDocumentsViewModel
+import ge.bog.signing.presentation.bulk.SigningBulksViewModel
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
+import java.math.BigDecimal
 import loan.repository.FakeLoanRepository
 import localserver.DirectApolloRxFactory
 import localserver.LocalBankServer
@@ -45,21 +50,24 @@ import signingdatasource.SigningRemoteDataSourceImpl
 import tmx.TmxProfiling
 
 /**
- * Job 85, the applications tab of the documents to sign: its view model, joined as the app
- * component joins it (ArchiveItemFilter over SigningRepositoryImpl:
- * GetSignableApplicationsToSignQuery), lists the applications waiting for a signature from the
- * local stand-in of the GraphQL API with their sign rows, and an application-type filter applied
- * on refresh lists only the applications of that type.
+ * Tabs of the documents to sign, each view model joined as the app component joins it over
+ * SigningRepositoryImpl and the local stand-in of the GraphQL API: a tab lists what waits for
+ * signature, and a filter applied on refresh lists only the matching documents.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class SigningApplicationsTabLocalServerTest {
+class SigningTabsLocalServerTest {
 
     private class NoProfiling : DisposableOwner.DisposableBase(), TmxProfiling {
         override fun getProfilingResult(screen: ProfilingScreen): String = ""
     }
 
     private val server = LocalBankServer.start()
+
+    private val repository = SigningRepositoryImpl(
+        SigningRemoteDataSourceImpl(DirectApolloRxFactory(localApolloClient(server))),
+        SigningResponseMapper(SignRowMapper(), ContractMapper(ResultMapper()), PaymentMapper(), server.baseUrl)
+    )
 
     @Before
     fun setUp() {
@@ -74,26 +82,13 @@ class SigningApplicationsTabLocalServerTest {
         RxAndroidPlugins.reset()
     }
 
-    private fun SigningApplicationsViewModel.await(requestCode: Int): DocumentsToSign {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            (getDocsLiveData().value as? RequestResult.Success)?.takeIf { it.requestCode == requestCode }?.let { return it.data }
-            Thread.sleep(20)
-        }
-        throw AssertionError("No page $requestCode: ${getDocsLiveData().value}")
-    }
-
-    @Test
-    fun applicationsToSignAreListedAndFilteredByType() {
-        val repository = SigningRepositoryImpl(
-            SigningRemoteDataSourceImpl(DirectApolloRxFactory(localApolloClient(server))),
-            SigningResponseMapper(SignRowMapper(), ContractMapper(ResultMapper()), PaymentMapper(), server.baseUrl)
-        )
-        // Nothing is signed here: the SCA services answer no call.
+    /** Builds a tab from its list source; nothing is signed here, so the SCA services answer no call. */
+    private fun <T : SigningDocumentsViewModel> tab(
+        build: (GetDocumentsByTypeUseCase, GetDocumentUseCase, ScaSigningUseCase, TmxProfiling, ScaConfigViewModel) -> T
+    ): T {
         val scaRepository = FakeLoanRepository.of(ScaRepository::class.java, emptyMap())
         val sca = ScaOperationTransformerUseCase(GetOperationDataUseCase(GetServiceInfoUseCase(scaRepository)))
-        val viewModel = SigningApplicationsViewModel(
-            ArchiveItemFilter(repository),
+        return build(
             GetDocumentsByTypeUseCase(repository),
             GetDocumentUseCase(repository),
             ScaSigningUseCase(FakeLoanRepository.of(ScaSignService::class.java, emptyMap()), sca),
@@ -104,6 +99,44 @@ class SigningApplicationsTabLocalServerTest {
                 GetSigningDocumentsUseCase(scaRepository)
             )
         )
+    }
+
+    private fun SigningDocumentsViewModel.await(requestCode: Int): DocumentsToSign {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            (getDocsLiveData().value as? RequestResult.Success)?.takeIf { it.requestCode == requestCode }?.let { return it.data }
+            Thread.sleep(20)
+        }
+        throw AssertionError("No page $requestCode: ${getDocsLiveData().value}")
+    }
+
+    /** Job 84, the bulk (package) tab: RemoteItemFilter → GetBulkDocumentsToSignQuery, filtered by file type. */
+    @Test
+    fun bulkFilesAreListedAndFilteredByType() {
+        val viewModel = tab { byType, document, signing, profiling, scaConfig ->
+            SigningBulksViewModel(RemoteItemFilter(repository), byType, document, signing, profiling, scaConfig)
+        }
+
+        val all = viewModel.await(1)
+        assertEquals(listOf(7301L, 7302L), all.signableObjects.map { it.docKey })
+        assertEquals(0, BigDecimal("18400").compareTo(all.signableObjects[0].amount))
+
+        viewModel.setFilter(FilterParams(paymentType = "TRANSFER"))
+        viewModel.refresh()
+        val transfers = viewModel.await(2)
+        assertEquals(listOf(7302L), transfers.signableObjects.map { it.docKey })
+        assertEquals("suppliers-week-50.xlsx", transfers.signableObjects.single().fileName)
+    }
+
+    /**
+     * Job 85, the applications tab: ArchiveItemFilter → GetSignableApplicationsToSignQuery lists the
+     * applications with their sign rows, filtered by application type.
+     */
+    @Test
+    fun applicationsToSignAreListedAndFilteredByType() {
+        val viewModel = tab { byType, document, signing, profiling, scaConfig ->
+            SigningApplicationsViewModel(ArchiveItemFilter(repository), byType, document, signing, profiling, scaConfig)
+        }
 
         val all = viewModel.await(1)
         assertEquals(2, all.quantity)
