@@ -2,6 +2,7 @@ package d1
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.CreationExtras
 
 class b_2(vararg initializers: f_2<*>) : ViewModelProvider.Factory {
 
@@ -12,7 +13,7 @@ class b_2(vararg initializers: f_2<*>) : ViewModelProvider.Factory {
      * parent.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel> b(modelClass: Class<T>, extras: a_2): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
         // The last initializer registered for the class wins
         var viewModel: T? = null
         for (initializer in a) {

@@ -9,29 +9,29 @@ class j_2 : InputFieldWriter {
     /**
      * Writing the same field name again replaces the earlier value.
      */
-    override fun a(fieldName: String, value: String?) {
+    override fun writeString(fieldName: String, value: String?) {
         values[fieldName] = value
     }
 
-    override fun b(fieldName: String, value: Int?) {
+    override fun writeInt(fieldName: String, value: Int?) {
         values[fieldName] = value
     }
 
-    override fun c(fieldName: String, scalarType: ScalarType, value: Any?) {
+    override fun writeCustom(fieldName: String, scalarType: ScalarType, value: Any?) {
         values[fieldName] = value
     }
 
     /**
      * Defers to the interface default and records nothing in this map.
      */
-    override fun d(fieldName: String, block: (InputFieldWriter.ListItemWriter) -> Unit) {
-        super.d(fieldName, block)
+    override fun writeList(fieldName: String, block: (InputFieldWriter.ListItemWriter) -> Unit) {
+        super.writeList(fieldName, block)
     }
 
     /**
      * A null list writer stores an explicit null for the field instead of leaving the key out.
      */
-    override fun e(fieldName: String, listWriter: InputFieldWriter.ListWriter?) {
+    override fun writeList(fieldName: String, listWriter: InputFieldWriter.ListWriter?) {
         if (listWriter == null) {
             values[fieldName] = null
         } else {
@@ -41,7 +41,7 @@ class j_2 : InputFieldWriter {
         }
     }
 
-    override fun f(fieldName: String, marshaller: InputFieldMarshaller?) {
+    override fun writeObject(fieldName: String, marshaller: InputFieldMarshaller?) {
         if (marshaller == null) {
             values[fieldName] = null
         } else {
@@ -53,7 +53,7 @@ class j_2 : InputFieldWriter {
         }
     }
 
-    override fun g(fieldName: String, value: Boolean?) {
+    override fun writeBoolean(fieldName: String, value: Boolean?) {
         values[fieldName] = value
     }
 
@@ -73,18 +73,18 @@ class j_2 : InputFieldWriter {
         /**
          * Null elements are dropped, so the list can be shorter than the number of writes.
          */
-        override fun a(value: String?) {
+        override fun writeString(value: String?) {
             value?.let { values.add(it) }
         }
 
-        override fun b(scalarType: ScalarType, value: Any?) {
+        override fun writeCustom(scalarType: ScalarType, value: Any?) {
             value?.let { values.add(it) }
         }
 
         /**
          * A null marshaller adds nothing; it does not add a null entry.
          */
-        override fun c(marshaller: InputFieldMarshaller?) {
+        override fun writeObject(marshaller: InputFieldMarshaller?) {
             if (marshaller != null) {
                 val writer = j_2()
                 marshaller.marshal(writer)

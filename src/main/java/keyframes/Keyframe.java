@@ -6,7 +6,7 @@ import android.view.animation.Interpolator;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import h2.Timeline;
+import com.airbnb.lottie.LottieComposition;
 
 /**
  * A keyframe spans startFrame to endFrame of a Timeline and holds the values at both ends.
@@ -15,7 +15,7 @@ import h2.Timeline;
  */
 public class Keyframe<T> {
 
-    private final Timeline composition;
+    private final LottieComposition composition;
     public final T startValue;
     public T endValue;
     public final Interpolator interpolator;
@@ -45,7 +45,7 @@ public class Keyframe<T> {
     public PointF endPoint = null;
 
 
-    public Keyframe(@NonNull Timeline composition, T startValue, T endValue,
+    public Keyframe(@NonNull LottieComposition composition, T startValue, T endValue,
                     Interpolator interpolator, float startFrame, @Nullable Float endFrame) {
         this.composition = composition;
         this.startValue = startValue;
@@ -57,7 +57,7 @@ public class Keyframe<T> {
         this.endFrame = endFrame;
     }
 
-    public Keyframe(@NonNull Timeline composition, T startValue, T endValue,
+    public Keyframe(@NonNull LottieComposition composition, T startValue, T endValue,
                     Interpolator interpolatorX,
                     Interpolator interpolatorY, float startFrame, @Nullable Float endFrame) {
         this.composition = composition;
@@ -70,7 +70,7 @@ public class Keyframe<T> {
         this.endFrame = endFrame;
     }
 
-    protected Keyframe(@NonNull Timeline timeline, T startValue,
+    protected Keyframe(@NonNull LottieComposition timeline, T startValue,
                        T endValue, Interpolator interpolator, Interpolator interpolatorX,
                        Interpolator interpolatorY, float startFrame, Float endFrame) {
         composition = timeline;

@@ -1,22 +1,25 @@
 package lordevex;
 
-import ce.c_2;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.internal.ThreadUtil;
+import dagger.hilt.android.lifecycle.RetainedLifecycle;
 
 import java.util.HashSet;
 import java.util.Set;
 
-public final class ClearableRegistry implements ce.a_2, c_2 {
+public final class ClearableRegistry implements ActivityRetainedLifecycle, ViewModelLifecycle {
 
-  private final Set<je.a_2> closeables = new HashSet<>();
+  private final Set<RetainedLifecycle.OnClearedListener> closeables = new HashSet<>();
   private boolean cleared = false;
 
   // Checks the calling thread, then notifies every registered listener.
   public void clearAll() {
-    fe.b_2.a();
+    ThreadUtil.ensureMainThread();
     // The flag is set before any listener runs and is never reset.
     cleared = true;
-    for (je.a_2 closeable : closeables) {
-      closeable.a();
+    for (RetainedLifecycle.OnClearedListener closeable : closeables) {
+      closeable.onCleared();
     }
   }
 }

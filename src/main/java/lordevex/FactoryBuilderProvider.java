@@ -2,6 +2,7 @@ package lordevex;
 
 import java.util.Set;
 
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.internal.Factory;
 
 public final class FactoryBuilderProvider implements Factory<ViewModelFactories.FactoryBuilder> {
@@ -10,7 +11,7 @@ public final class FactoryBuilderProvider implements Factory<ViewModelFactories.
    * Returns a new builder on every call and never caches one.
    */
   public static ViewModelFactories.FactoryBuilder get(Set<String> viewModelClasses,
-                                                      ge.e_2 viewModelComponentBuilder) {
+                                                      ViewModelComponentBuilder viewModelComponentBuilder) {
     return new ViewModelFactories.FactoryBuilder(viewModelClasses, viewModelComponentBuilder);
   }
 }

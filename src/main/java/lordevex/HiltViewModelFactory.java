@@ -5,6 +5,9 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import dagger.hilt.EntryPoints;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 
 import java.util.Map;
 import java.util.Set;
@@ -17,21 +20,21 @@ public final class HiltViewModelFactory implements ViewModelProvider.Factory {
 
   private final Set<String> classNames;
   private final ViewModelProvider.Factory delegate;
-  private final androidx.lifecycle.a_2 hiltFactory;
+  private final androidx.lifecycle.AbstractSavedStateViewModelFactory hiltFactory;
 
   public HiltViewModelFactory(
       androidx.savedstate.SavedStateRegistryOwner owner,
       Bundle defaultArgs,
       Set<String> classNames,
       ViewModelProvider.Factory delegate,
-      ge.e_2 builder) {
+      ViewModelComponentBuilder builder) {
     super();
     this.classNames = classNames;
     this.delegate = delegate;
     this.hiltFactory =
-        new androidx.lifecycle.a_2() {
+        new androidx.lifecycle.AbstractSavedStateViewModelFactory() {
           @Override
-          protected <T extends ViewModel> T e(
+          protected <T extends ViewModel> T create(
               String key,
               Class<T> modelClass,
               SavedStateHandle handle) {
@@ -40,8 +43,8 @@ public final class HiltViewModelFactory implements ViewModelProvider.Factory {
             ClearableRegistry registry = new ClearableRegistry();
             // Each creation builds a fresh component, bound to this request's handle and registry.
             Map<String, javax.inject.Provider<ViewModel>> map =
-                be.a_2.a(
-                    builder.b(handle).a(registry).build(),
+                EntryPoints.get(
+                    builder.savedStateHandle(handle).viewModelLifecycle(registry).build(),
                     ViewModelMapEntryPoint.class)
                     .viewModelProviders();
             javax.inject.Provider<ViewModel> provider = map.get(modelClass.getName());
@@ -56,7 +59,7 @@ public final class HiltViewModelFactory implements ViewModelProvider.Factory {
 
             ViewModel vm = provider.get();
             // The registry is cleared together with the view model.
-            vm.H1(registry::clearAll);
+            vm.addCloseable(registry::clearAll);
             // This unchecked cast holds only while map keys match the class names they provide.
             return (T) vm;
           }
@@ -65,12 +68,12 @@ public final class HiltViewModelFactory implements ViewModelProvider.Factory {
 
   // Classes registered with Hilt are created by the Hilt factory, all others by the delegate.
   @Override
-  public <T extends ViewModel> T a(
+  public <T extends ViewModel> T create(
       Class<T> modelClass) {
     if (classNames.contains(modelClass.getName())) {
-      return hiltFactory.a(modelClass);
+      return hiltFactory.create(modelClass);
     } else {
-      return delegate.a(modelClass);
+      return delegate.create(modelClass);
     }
   }
 
@@ -78,12 +81,12 @@ public final class HiltViewModelFactory implements ViewModelProvider.Factory {
    * Uses the same routing as a(Class), for the overload that also takes creation extras.
    */
   @Override
-  public <T extends ViewModel> T b(Class<T> modelClass,
-                              d1.a_2 extras) {
+  public <T extends ViewModel> T create(Class<T> modelClass,
+                              CreationExtras extras) {
     if (classNames.contains(modelClass.getName())) {
-      return hiltFactory.b(modelClass, extras);
+      return hiltFactory.create(modelClass, extras);
     } else {
-      return delegate.b(modelClass, extras);
+      return delegate.create(modelClass, extras);
     }
   }
 

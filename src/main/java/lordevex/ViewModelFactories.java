@@ -5,6 +5,8 @@ import android.os.Bundle;
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.EntryPoints;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 
 import java.util.Set;
 
@@ -19,7 +21,7 @@ public final class ViewModelFactories {
    */
   public static ViewModelProvider.Factory wrapActivityFactory(
       ComponentActivity activity, ViewModelProvider.Factory delegateFactory) {
-    return be.a_2.a(activity, ActivityFactoryEntryPoint.class)
+    return EntryPoints.get(activity, ActivityFactoryEntryPoint.class)
         .builder()
         .wrapActivity(activity, delegateFactory);
   }
@@ -29,7 +31,7 @@ public final class ViewModelFactories {
    */
   public static ViewModelProvider.Factory wrapFragmentFactory(
       Fragment fragment, ViewModelProvider.Factory delegateFactory) {
-    return be.a_2.a(fragment, FragmentFactoryEntryPoint.class)
+    return EntryPoints.get(fragment, FragmentFactoryEntryPoint.class)
         .builder()
         .wrapFragment(fragment, delegateFactory);
   }
@@ -47,9 +49,9 @@ public final class ViewModelFactories {
    */
   public static final class FactoryBuilder {
     private final Set<String> viewModelClasses;
-    private final ge.e_2 viewModelComponentBuilder;
+    private final ViewModelComponentBuilder viewModelComponentBuilder;
 
-    FactoryBuilder(Set<String> viewModelClasses, ge.e_2 viewModelComponentBuilder) {
+    FactoryBuilder(Set<String> viewModelClasses, ViewModelComponentBuilder viewModelComponentBuilder) {
       this.viewModelClasses = viewModelClasses;
       this.viewModelComponentBuilder = viewModelComponentBuilder;
     }
@@ -76,7 +78,7 @@ public final class ViewModelFactories {
     }
 
     ViewModelProvider.Factory wrapFragment(Fragment fragment, ViewModelProvider.Factory delegateFactory) {
-      return createFactory(fragment, fragment.u0(), delegateFactory);
+      return createFactory(fragment, fragment.getArguments(), delegateFactory);
     }
   }
 }

@@ -122,8 +122,8 @@ interface ViewPageDrawableContract {
                 // The cast throws if the view has no layout params yet, so update must only run
                 // once the view is attached to a parent or has params assigned.
                 view.layoutParams = (view.layoutParams as ViewGroup.LayoutParams).apply {
-                    width = value.width.resolvePixelSize(view.context)
-                    height = value.height.resolvePixelSize(view.context)
+                    width = (value.sizeDp * view.resources.displayMetrics.density + 0.5f).toInt()
+                    height = width
                     // Margins are only changed when the parent uses margin-aware params; left and
                     // right margins are kept and only top and bottom come from the drawable type.
                     if (this is ViewGroup.MarginLayoutParams) {
@@ -181,7 +181,7 @@ interface ViewPageDrawableContract {
                     Glide.with(pageDescriptionImage)
                         .load(imageUrl)
                         .placeholder(ImageResources.circleImage)
-                        .g()
+                        .circleCrop()
                         .into(pageDescriptionImage)
                 } else {
                     Glide.with(pageDescriptionImage)

@@ -6,57 +6,23 @@ import ge.bog.businessbank.R
 import ge.bog.businessbank.presentation.HomeActivity
 import ge.bog.signing.presentation.SigningActivity
 import ge.bog.sso_client.setup_parameters.SetupParametersActivity
-import app.di.EnvironmentUrls
 import java.time.Duration
-import localserver.LocalBankServer
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
-import start.HostApplicationShadow
 import ui.binding.LargeScreenBinding
+import start.LocalServerApp
 
 /**
  * Two rows of Home's Settings tab in the started program: "Documents" opens the documents-to-sign
  * hub (job 117) and "Security parameters" opens the sign-in client's security parameters screen,
  * one the app's manifest declares (job 13, App.SecurityParameters.intent()).
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(shadows = [HostApplicationShadow::class])
 @LooperMode(LooperMode.Mode.PAUSED)
-class SettingsScreensLaunchTest {
-
-    companion object {
-        private lateinit var server: LocalBankServer
-
-        /** Started before the program's App is created: the App takes the server's address at its start. */
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = LocalBankServer.start()
-            System.setProperty(EnvironmentUrls.LOCAL_SERVER_URL_PROPERTY, server.baseUrl)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.stop()
-            System.clearProperty(EnvironmentUrls.LOCAL_SERVER_URL_PROPERTY)
-        }
-    }
-
-    /** The app's start starts the sign-in client's Koin graph; the next App starts its own. */
-    @After
-    fun stopSignInClient() = stopKoin()
+class SettingsScreensLaunchTest : LocalServerApp() {
 
     @Test
     fun documentsAndSecurityParametersRowsOpenTheirScreens() {

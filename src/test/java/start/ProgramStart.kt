@@ -8,12 +8,9 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
-import app.di.EnvironmentUrls
 import app.environment.EnvironmentDefaults
 import java.io.File
 import java.io.FileOutputStream
-import localserver.LocalBankServer
-import org.junit.AfterClass
 import org.junit.Assume.assumeTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -41,10 +38,9 @@ import org.robolectric.annotation.LooperMode
  * (its name is not a test name); it is skipped, not failed, while the activity is not in the build.
  */
 @RunWith(ProgramStart.Runner::class)
-@Config(shadows = [HostApplicationShadow::class])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
-class ProgramStart {
+class ProgramStart : LocalServerApp() {
 
     /**
      * Robolectric with the manifest's application class when it is in the build; while it is not,
@@ -78,20 +74,10 @@ class ProgramStart {
     }
 
     companion object {
-        private lateinit var server: LocalBankServer
-
         @BeforeClass
         @JvmStatic
-        fun startServers() {
-            server = LocalBankServer.start()
-            System.setProperty(EnvironmentUrls.LOCAL_SERVER_URL_PROPERTY, server.baseUrl)
+        fun selectLocalEnvironment() {
             System.setProperty(EnvironmentDefaults.ENVIRONMENT_PROPERTY, "LOCAL")
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServers() {
-            server.stop()
         }
     }
 

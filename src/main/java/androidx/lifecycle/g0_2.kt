@@ -23,11 +23,11 @@ suspend fun <T> Lifecycle.b(
         "when[State] methods should have a parent job"
     )
     val dispatcher = f0_2()
-    val controller = o(this@b, minState, dispatcher.b, job)
+    val controller = LifecycleController(this@b, minState, dispatcher.b, job)
     try {
         withContext(dispatcher, block)
     } finally {
         // Runs on success, failure or cancellation, so the controller is always finished.
-        controller.b()
+        controller.finish()
     }
 }

@@ -2,102 +2,102 @@ package app.camera;
 
 import java.util.Set;
 
-import x.b1_2;
-import x.c1_2;
-import x.s0_2;
-import x.t0_2;
-import x.x0_2;
-import x.z_2;
+import androidx.camera.core.ExtendableBuilder;
+import androidx.camera.core.impl.Config;
+import androidx.camera.core.impl.MutableConfig;
+import androidx.camera.core.impl.MutableOptionsBundle;
+import androidx.camera.core.impl.OptionsBundle;
+import androidx.camera.core.impl.ReadableConfig;
 
 /**
  * Read-only view over a config; every lookup is handed to b1_2 with this object as the source.
  */
-public class Camera2CaptureRequestOptions implements c1_2 {
-  private final z_2 config;
+public class Camera2CaptureRequestOptions implements ReadableConfig {
+  private final Config config;
 
-  public Camera2CaptureRequestOptions(z_2 config) {
+  public Camera2CaptureRequestOptions(Config config) {
     this.config = config;
   }
 
   @Override
-  public z_2 k() {
+  public Config getConfig() {
     return config;
   }
 
   // The lookups below are delegated to the shared config helper.
   @Override
-  public Set a() {
-    return b1_2.e(this);
+  public Set listOptions() {
+    return ReadableConfig.super.listOptions();
   }
 
   @Override
-  public z_2.c_2 b(z_2.a_2 option) {
-    return b1_2.c(this, option);
+  public Config.OptionPriority getOptionPriority(Config.Option option) {
+    return ReadableConfig.super.getOptionPriority(option);
   }
 
   @Override
-  public boolean c(z_2.a_2 option) {
-    return b1_2.a(this, option);
+  public boolean containsOption(Config.Option option) {
+    return ReadableConfig.super.containsOption(option);
   }
 
   @Override
-  public Object d(z_2.a_2 option, Object value) {
-    return b1_2.g(this, option, value);
+  public Object retrieveOption(Config.Option option, Object value) {
+    return ReadableConfig.super.retrieveOption(option, value);
   }
 
   @Override
-  public Object e(z_2.a_2 option) {
-    return b1_2.f(this, option);
+  public Object retrieveOption(Config.Option option) {
+    return ReadableConfig.super.retrieveOption(option);
   }
 
   @Override
-  public Object r(z_2.a_2 option, z_2.c_2 priority) {
-    return b1_2.h(this, option, priority);
+  public Object retrieveOptionWithPriority(Config.Option option, Config.OptionPriority priority) {
+    return ReadableConfig.super.retrieveOptionWithPriority(option, priority);
   }
 
   @Override
-  public Set v(z_2.a_2 option) {
-    return b1_2.d(this, option);
+  public Set getPriorities(Config.Option option) {
+    return ReadableConfig.super.getPriorities(option);
   }
 
   @Override
-  public void z(String idPrefix, z_2.b_2 matcher) {
-    b1_2.b(this, idPrefix, matcher);
+  public void findOptions(String idPrefix, Config.OptionMatcher matcher) {
+    ReadableConfig.super.findOptions(idPrefix, matcher);
   }
 
-  public static final class Camera2ConfigBuilder implements w.z_2<Camera2CaptureRequestOptions> {
+  public static final class Camera2ConfigBuilder implements ExtendableBuilder<Camera2CaptureRequestOptions> {
     /**
      * Options collect in this mutable builder until build takes a snapshot of them.
      */
-    private final t0_2 optionsBuilder = t0_2.E();
+    private final MutableOptionsBundle optionsBuilder = MutableOptionsBundle.create();
 
     // Copies every option whose id carries the capture request prefix.
-    public static Camera2ConfigBuilder fromOptionsSource(z_2 optionsSource) {
+    public static Camera2ConfigBuilder fromOptionsSource(Config optionsSource) {
       final Camera2ConfigBuilder builder = new Camera2ConfigBuilder();
       // Only options whose id begins with this prefix are visited; all others are left out of the
       // copy.
-      optionsSource.z("camera2.captureRequest.option.", option -> copyOption(builder, optionsSource, option));
+      optionsSource.findOptions("camera2.captureRequest.option.", option -> copyOption(builder, optionsSource, option));
       return builder;
     }
 
     private static boolean copyOption(Camera2ConfigBuilder builder,
-        z_2 optionsSource, z_2.a_2 option) {
+        Config optionsSource, Config.Option option) {
       // Copies each option together with its priority and value, so the priority survives into the
       // new config.
-      builder.a().i(option, optionsSource.b(option), optionsSource.e(option));
+      builder.getMutableConfig().insertOption(option, optionsSource.getOptionPriority(option), optionsSource.retrieveOption(option));
       // Returning true keeps the walk going, so every matching option is copied.
       return true;
     }
 
     @Override
-    public s0_2 a() {
+    public MutableConfig getMutableConfig() {
       return optionsBuilder;
     }
 
     public Camera2CaptureRequestOptions build() {
       // Wraps a config built from the builder's current options; options added after this call do
       // not affect the result.
-      return new Camera2CaptureRequestOptions(x0_2.C(optionsBuilder));
+      return new Camera2CaptureRequestOptions(OptionsBundle.from(optionsBuilder));
     }
   }
 }

@@ -1,5 +1,9 @@
 package app.di2
 
+import org.koin.core.logger.Level
+import org.koin.core.module.Module
+import org.koin.core.time.measureDuration
+
 class ModuleLoader private constructor() {
 
     companion object Factory {
@@ -20,23 +24,23 @@ class ModuleLoader private constructor() {
         moduleManager.registry.a()
     }
 
-    fun loadModules(modules: List<o80.a_2>): ModuleLoader {
+    fun loadModules(modules: List<Module>): ModuleLoader {
         val lgr = moduleManager.logger
         // Timing and the definition count are computed only when INFO is enabled; otherwise
         // modules are installed with no extra work.
-        if (lgr.f(n80.b_2.INFO)) {
-            val timeTaken = t80.a_2.a {
+        if (lgr.isAt(Level.INFO)) {
+            val timeTaken = measureDuration {
                 installModules(modules)
             }
             val defCount = moduleManager.registry.l()
-            lgr.e("loaded $defCount definitions - $timeTaken ms")
+            lgr.info("loaded $defCount definitions - $timeTaken ms")
         } else {
             installModules(modules)
         }
         return this
     }
 
-    private fun installModules(modules: List<o80.a_2>) {
+    private fun installModules(modules: List<Module>) {
         moduleManager.loadModules(modules)
     }
 
@@ -44,12 +48,12 @@ class ModuleLoader private constructor() {
         val lgr = moduleManager.logger
         // Same pattern at DEBUG level: the start is timed only when that level would print the
         // result.
-        if (lgr.f(n80.b_2.DEBUG)) {
-            val timeTaken = t80.a_2.a {
+        if (lgr.isAt(Level.DEBUG)) {
+            val timeTaken = measureDuration {
                 moduleManager.startEagerInstances()
             }
 
-            lgr.b("instances started in $timeTaken ms")
+            lgr.debug("instances started in $timeTaken ms")
         } else {
             moduleManager.startEagerInstances()
         }

@@ -1,17 +1,23 @@
 package app.di2
 
+import org.koin.core.logger.EmptyLogger
+import org.koin.core.logger.Logger
+import org.koin.core.module.Module
+import org.koin.core.registry.PropertyRegistry
+import org.koin.core.registry.ScopeRegistry
+
 class ModuleManager {
-    val registry: r80.d_2 = r80.d_2(this)
-    private val lifecycleHandler = r80.c_2(this)
-    var logger: n80.c_2 = n80.a_2()
+    val registry: ScopeRegistry = ScopeRegistry(this)
+    private val lifecycleHandler = PropertyRegistry(this)
+    var logger: Logger = EmptyLogger()
         private set
-    private val loadedModules = HashSet<o80.a_2>()
+    private val loadedModules = HashSet<Module>()
 
     /**
      * Records the modules before handing them to the registry; eager instances start only when the
      * flag is set, otherwise call startEagerInstances later.
      */
-    fun loadModules(modules: List<o80.a_2>, createEagerInstances: Boolean = false) {
+    fun loadModules(modules: List<Module>, createEagerInstances: Boolean = false) {
         loadedModules.addAll(modules)
         registry.k(modules)
 
@@ -21,6 +27,6 @@ class ModuleManager {
     }
 
     fun startEagerInstances() {
-        registry.i().e()
+        registry.rootScope.e()
     }
 }

@@ -1,11 +1,11 @@
 package app.provider
 
 import app.di2.ModuleManager
-import app.registry.ComponentRegistry
+import org.koin.core.context.GlobalContext
 
 interface ComponentProvider {
     fun provideComponent(): ModuleManager {
         // Every provider returns the module manager held by ComponentRegistry.
-        return ComponentRegistry.Companion.getModuleManager()
+        return GlobalContext.get()
     }
 }

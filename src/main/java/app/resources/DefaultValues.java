@@ -21,8 +21,8 @@ public final class DefaultValues {
     public static final int amountTextActive = ge.bog.businessbank.R.style.amountTextActive;
     public static final int amountTextAppearance = ge.bog.businessbank.R.style.amountTextAppearance;
     public static final int amountTextInactive = ge.bog.businessbank.R.style.amountTextInactive;
-    public static final int barMaxWidth = ge.bog.businessbank.R.style.barMaxWidth;
-    public static final int barMinWidth = ge.bog.businessbank.R.style.barMinWidth;
+    public static final int barMaxWidth = ge.bog.businessbank.R.dimen.barMaxWidth;
+    public static final int barMinWidth = ge.bog.businessbank.R.dimen.barMinWidth;
     public static final int baseTextDisabled = ge.bog.businessbank.R.style.baseTextDisabled;
     public static final int baseTextEnabled = ge.bog.businessbank.R.style.baseTextEnabled;
     public static final int buttonLayerStyle = ge.bog.businessbank.R.style.buttonLayerStyle;

@@ -1,6 +1,8 @@
 package app.subscription
 
-class MissingSubscriptionTransportFactory: SubscriptionTransportFactory {
+import com.apollographql.apollo.subscription.SubscriptionTransport
+
+class MissingSubscriptionTransportFactory: SubscriptionTransport.Factory {
     /**
      * Holds the message naming the builder setting that installs a transport factory.
      */

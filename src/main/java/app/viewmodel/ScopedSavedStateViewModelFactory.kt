@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import app.koin.state.SavedStateParams
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import viewmodelparams.ViewModelParameter
+import org.koin.androidx.viewmodel.ViewModelParameter
 
 /**
  * Construction fails immediately when the parameter has no stateRegistryOwner, because the base
@@ -16,9 +16,9 @@ internal class ScopedSavedStateViewModelFactory<T : ViewModel>(
     private val scope: Scope,
     val parameters: ViewModelParameter<T>,
 ) : AbstractSavedStateViewModelFactory(
-    parameters.stateRegistryOwner
+    parameters.registryOwner
         ?: error("Can't create SavedStateViewModelFactory without a proper stateRegistryOwner"),
-    parameters.defaultArguments
+    parameters.initialState
 ) {
 
     override fun <T : ViewModel> create(

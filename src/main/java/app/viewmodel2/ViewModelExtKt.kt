@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import app.di2.ModuleManager
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
-import app.viewmodel.OwnerProvider
+import org.koin.androidx.viewmodel.ViewModelOwner
 import app.viewmodel.scope.ViewModelResolver
 import kotlin.reflect.KClass
 
@@ -16,7 +16,7 @@ import kotlin.reflect.KClass
 fun <T : ViewModel> ModuleManager.getViewModel(
     qualifier: Qualifier?,
     state: (() -> Bundle)?,
-    owner: () -> OwnerProvider,
+    owner: () -> ViewModelOwner,
     clazz: KClass<T>,
     parameters: (() -> ParametersHolder)?
 ): T = ViewModelResolver.resolve<T>(

@@ -1,44 +1,27 @@
 package sso.queery
 
 import com.apollographql.apollo.api.internal.InputFieldWriter
-import com.apollographql.apollo.api.internal.Marshaller
-import com.apollographql.apollo.api.internal.QueryDocumentUtils
-import com.apollographql.apollo.api.internal.RequestBodyComposer
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as Marshaller
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as QueryDocumentUtils
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestBodyComposer
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.ResponseParser
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
 import com.apollographql.apollo.api.internal.ResponseReader
-import com.apollographql.apollo.api.internal.VariablesMarshaller
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as VariablesMarshaller
 import sso.type.InputUpdateUsernameRequest
 import okio.Buffer
 import okio.BufferedSource
-import okio.RequestBody
-import com.apollographql.apollo.api.ApolloResponse
+import okio.ByteString as RequestBody
+import com.apollographql.apollo.api.Response as ApolloResponse
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
-import com.apollographql.apollo.api.OptionalInput
+import com.apollographql.apollo.api.Input as OptionalInput
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import kotlin.jvm.Transient
 
 data class UpdateUsernameQuery(val request: OptionalInput<InputUpdateUsernameRequest?> = OptionalInput.absent()) : Query<UpdateUsernameQuery.Data, UpdateUsernameQuery.Data, Operation.Variables> {
-    @Throws(java.io.IOException::class)
-    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<UpdateUsernameQuery.Data> =
-        com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
-
-    @Throws(java.io.IOException::class)
-    override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<UpdateUsernameQuery.Data> =
-        parse(okio.Buffer().write(byteString), scalarTypeAdapters)
-
-    @Throws(java.io.IOException::class)
-    override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<UpdateUsernameQuery.Data> = parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
-
-    @Throws(java.io.IOException::class)
-    override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<UpdateUsernameQuery.Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
-
-    override fun composeRequestBody(): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
-
-
     override fun name(): OperationName {
         return OPERATION_NAME
     }
@@ -225,13 +208,13 @@ data class UpdateUsernameQuery(val request: OptionalInput<InputUpdateUsernameReq
         return ResponseParser.parse(source, this, scalarTypeAdapters)
 
     }
-    fun parse(byteString: RequestBody, scalarTypeAdapters: ScalarTypeAdapters): ApolloResponse<Data> {
+    override fun parse(byteString: RequestBody, scalarTypeAdapters: ScalarTypeAdapters): ApolloResponse<Data> {
         // Copies the whole body into an in-memory buffer before parsing, so large bodies are held
         // fully in memory.
         return parse(Buffer().write(byteString), scalarTypeAdapters)
 
     }
-    fun parse(byteString: RequestBody): ApolloResponse<Data> {
+    override fun parse(byteString: RequestBody): ApolloResponse<Data> {
         return parse(byteString, ScalarTypeAdapters.DEFAULT)
 
     }

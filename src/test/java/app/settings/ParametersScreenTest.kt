@@ -3,7 +3,6 @@ package app.settings
 import android.content.Intent
 import android.os.Looper
 import android.view.ViewGroup
-import app.di.EnvironmentUrls
 import auth.flow.AuthMode
 import auth.flow.getAuthMode
 import dialogs.ConfirmationDialog
@@ -11,40 +10,22 @@ import ge.bog.businessbank.presentation.HomeActivity
 import ge.bog.businessbank.presentation.SignInActivity
 import ge.bog.designsystem.components.buttons.Button
 import java.time.Duration
-import localserver.LocalBankServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
-import start.HostApplicationShadow
 import ui.binding.CoordinatorListBinding
+import start.LocalServerApp
 
 /**
  * Parameters screen (job 116) in the started program (App with its Hilt component, shown in Home
  * as the More tab's Parameters row shows it): the privacy-policy row opens the policy page for the
  * app's language, and confirming "clear data" signs the user out to the sign-in screen.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(shadows = [HostApplicationShadow::class])
 @LooperMode(LooperMode.Mode.PAUSED)
-class ParametersScreenTest {
-
-    private val server = LocalBankServer.start().also {
-        System.setProperty(EnvironmentUrls.LOCAL_SERVER_URL_PROPERTY, it.baseUrl)
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-        stopKoin()
-    }
+class ParametersScreenTest : LocalServerApp() {
 
     @Test
     fun privacyPolicyOpensThePolicyPageAndClearDataSignsOut() {

@@ -7,57 +7,23 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.binding3.InputFormBinding
-import app.di.EnvironmentUrls
 import ge.bog.businessbank.R
 import ge.bog.businessbank.presentation.SignInActivity
 import java.time.Duration
-import localserver.LocalBankServer
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
-import start.HostApplicationShadow
+import start.LocalServerApp
 
 /**
  * Sign up (job 5) in the started program: after the first-launch intro the sign-in screen opens on
  * its user-name step (SignUpFragment), whose "sign up" button opens the bank's onboarding page in
  * the browser (OnboardingNavigator.openOnboarding).
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(shadows = [HostApplicationShadow::class])
 @LooperMode(LooperMode.Mode.PAUSED)
-class SignUpOnboardingTest {
-
-    companion object {
-        private lateinit var server: LocalBankServer
-
-        /** Started before the program's App is created: the App takes the server's address at its start. */
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = LocalBankServer.start()
-            System.setProperty(EnvironmentUrls.LOCAL_SERVER_URL_PROPERTY, server.baseUrl)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.stop()
-            System.clearProperty(EnvironmentUrls.LOCAL_SERVER_URL_PROPERTY)
-        }
-    }
-
-    /** The app's start starts the sign-in client's Koin graph; the next App starts its own. */
-    @After
-    fun stopSignInClient() = stopKoin()
+class SignUpOnboardingTest : LocalServerApp() {
 
     private fun settle(done: () -> Boolean = { false }, millis: Long = 600) {
         val until = System.currentTimeMillis() + millis

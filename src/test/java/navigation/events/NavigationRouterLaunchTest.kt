@@ -4,41 +4,22 @@ import android.app.Application
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.test.core.app.ApplicationProvider
-import app.di.EnvironmentUrls
 import dagger.hilt.internal.GeneratedComponentManagerHolder
 import ge.bog.applications.presentation.list.ApplicationListActivity
 import ge.bog.payments.presentation.PaymentsActivity
 import ge.bog.shared.domain.model.LauncherType
-import localserver.LocalBankServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import start.HostApplicationShadow
+import start.LocalServerApp
 
 /**
  * Job 132, the in-app navigation router: built as the app component builds it (over the
  * component's launcher map), it opens a module's screen by launcher type, ignores a type that has
  * no launcher, and hands a posted event to the observers of that event's class only.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(shadows = [HostApplicationShadow::class])
-class NavigationRouterLaunchTest {
-
-    private val server = LocalBankServer.start().also {
-        System.setProperty(EnvironmentUrls.LOCAL_SERVER_URL_PROPERTY, it.baseUrl)
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-        stopKoin()
-    }
+class NavigationRouterLaunchTest : LocalServerApp() {
 
     @Test
     fun launchesByTypeAndDeliversEventsByClass() {

@@ -1,16 +1,20 @@
 package app.animation.shapes;
 
+import com.airbnb.lottie.model.animatable.AnimatablePointValue;
+import com.airbnb.lottie.model.animatable.AnimatableValue;
+import com.airbnb.lottie.model.content.ContentModel;
+
 import android.graphics.PointF;
 
 /**
  * Holds circle parameters read-only. Each a() call wraps this object in new content for the given
  * layer.
  */
-public class CircleShape implements o2.c_2 {
+public class CircleShape implements ContentModel {
 
     private final String name;
-    private final n2.m_2<PointF, PointF> position;
-    private final n2.f_2 size;
+    private final AnimatableValue<PointF, PointF> position;
+    private final AnimatablePointValue size;
     private final boolean reversed;
     private final boolean hidden;
 
@@ -19,7 +23,7 @@ public class CircleShape implements o2.c_2 {
      * hidden comes before reversed here, the reverse of the field order. Swapped arguments still
      * compile.
      */
-    public CircleShape(String name, n2.m_2<PointF, PointF> position, n2.f_2 size, boolean hidden, boolean reversed) {
+    public CircleShape(String name, AnimatableValue<PointF, PointF> position, AnimatablePointValue size, boolean hidden, boolean reversed) {
         this.name = name;
         this.position = position;
         this.size = size;
@@ -28,19 +32,19 @@ public class CircleShape implements o2.c_2 {
     }
 
     @Override
-    public j2.c_2 a(com.airbnb.lottie.n_2 lottie, h2.h_2 timeline, p2.b_2 layer) {
-        return new j2.f_2(lottie, layer, this);
+    public com.airbnb.lottie.animation.content.Content toContent(com.airbnb.lottie.LottieDrawable lottie, com.airbnb.lottie.LottieComposition timeline, com.airbnb.lottie.model.layer.BaseLayer layer) {
+        return new com.airbnb.lottie.animation.content.EllipseContent(lottie, layer, this);
     }
 
     public String getName() {
         return name;
     }
 
-    public n2.m_2<PointF, PointF> getPosition() {
+    public AnimatableValue<PointF, PointF> getPosition() {
         return position;
     }
 
-    public n2.f_2 getSize() {
+    public AnimatablePointValue getSize() {
         return size;
     }
 

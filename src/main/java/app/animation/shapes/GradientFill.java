@@ -1,29 +1,36 @@
 package app.animation.shapes;
 
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+import com.airbnb.lottie.model.animatable.AnimatableGradientColorValue;
+import com.airbnb.lottie.model.animatable.AnimatableIntegerValue;
+import com.airbnb.lottie.model.animatable.AnimatablePointValue;
+import com.airbnb.lottie.model.content.ContentModel;
+import com.airbnb.lottie.model.content.GradientType;
+
 import android.graphics.Path;
 
 /**
  * Holds gradient fill settings read-only. Each a() call builds new content from this object, the
  * timeline and the layer.
  */
-public class GradientFill implements o2.c_2 {
+public class GradientFill implements ContentModel {
 
-    private final o2.g_2 gradientType;
+    private final GradientType gradientType;
     private final Path.FillType fillType;
-    private final n2.c_2 gradientColor;
-    private final n2.d_2 opacity;
-    private final n2.f_2 startPoint;
-    private final n2.f_2 endPoint;
+    private final AnimatableGradientColorValue gradientColor;
+    private final AnimatableIntegerValue opacity;
+    private final AnimatablePointValue startPoint;
+    private final AnimatablePointValue endPoint;
     private final String name;
-    private final n2.b_2 highlightLength;
-    private final n2.b_2 highlightAngle;
+    private final AnimatableFloatValue highlightLength;
+    private final AnimatableFloatValue highlightAngle;
     private final boolean hidden;
 
     /**
      * Argument order matters: startPoint and endPoint share type n2.f_2, and both highlight values
      * share n2.b_2. Swapped arguments therefore still compile.
      */
-    public GradientFill(String name, o2.g_2 gradientType, Path.FillType fillType, n2.c_2 gradientColor, n2.d_2 opacity, n2.f_2 startPoint, n2.f_2 endPoint, n2.b_2 highlightLength, n2.b_2 highlightAngle, boolean hidden) {
+    public GradientFill(String name, GradientType gradientType, Path.FillType fillType, AnimatableGradientColorValue gradientColor, AnimatableIntegerValue opacity, AnimatablePointValue startPoint, AnimatablePointValue endPoint, AnimatableFloatValue highlightLength, AnimatableFloatValue highlightAngle, boolean hidden) {
         this.gradientType = gradientType;
         this.fillType = fillType;
         this.gradientColor = gradientColor;
@@ -37,11 +44,11 @@ public class GradientFill implements o2.c_2 {
     }
 
     @Override
-    public j2.c_2 a(com.airbnb.lottie.n_2 lottie, h2.h_2 timeline, p2.b_2 layer) {
-        return new j2.h_2(lottie, timeline, layer, this);
+    public com.airbnb.lottie.animation.content.Content toContent(com.airbnb.lottie.LottieDrawable lottie, com.airbnb.lottie.LottieComposition timeline, com.airbnb.lottie.model.layer.BaseLayer layer) {
+        return new com.airbnb.lottie.animation.content.GradientFillContent(lottie, timeline, layer, this);
     }
 
-    public n2.f_2 getEndPoint() {
+    public AnimatablePointValue getEndPoint() {
         return endPoint;
     }
 
@@ -49,11 +56,11 @@ public class GradientFill implements o2.c_2 {
         return fillType;
     }
 
-    public n2.c_2 getGradientColor() {
+    public AnimatableGradientColorValue getGradientColor() {
         return gradientColor;
     }
 
-    public o2.g_2 getGradientType() {
+    public GradientType getGradientType() {
         return gradientType;
     }
 
@@ -61,11 +68,11 @@ public class GradientFill implements o2.c_2 {
         return name;
     }
 
-    public n2.d_2 getOpacity() {
+    public AnimatableIntegerValue getOpacity() {
         return opacity;
     }
 
-    public n2.f_2 getStartPoint() {
+    public AnimatablePointValue getStartPoint() {
         return startPoint;
     }
 

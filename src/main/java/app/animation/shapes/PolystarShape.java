@@ -1,22 +1,26 @@
 package app.animation.shapes;
 
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+import com.airbnb.lottie.model.animatable.AnimatableValue;
+import com.airbnb.lottie.model.content.ContentModel;
+
 import android.graphics.PointF;
 
 /**
  * Holds polystar parameters read-only. Each a() call wraps this object in new content for the
  * given layer, without the timeline.
  */
-public class PolystarShape implements o2.c_2 {
+public class PolystarShape implements ContentModel {
 
     private final String name;
     private final PolystarType type;
-    private final n2.b_2 points;
-    private final n2.m_2<PointF, PointF> position;
-    private final n2.b_2 rotation;
-    private final n2.b_2 outerRadius;
-    private final n2.b_2 outerRoundedness;
-    private final n2.b_2 innerRadius;
-    private final n2.b_2 innerRoundedness;
+    private final AnimatableFloatValue points;
+    private final AnimatableValue<PointF, PointF> position;
+    private final AnimatableFloatValue rotation;
+    private final AnimatableFloatValue outerRadius;
+    private final AnimatableFloatValue outerRoundedness;
+    private final AnimatableFloatValue innerRadius;
+    private final AnimatableFloatValue innerRoundedness;
     private final boolean hidden;
     private final boolean reversed;
 
@@ -24,7 +28,7 @@ public class PolystarShape implements o2.c_2 {
      * Six arguments share type n2.b_2, followed by two booleans, so a swapped pair still compiles.
      * Keep call sites in this exact order.
      */
-    public PolystarShape(String name, PolystarType type, n2.b_2 points, n2.m_2<PointF, PointF> position, n2.b_2 rotation, n2.b_2 outerRadius, n2.b_2 outerRoundedness, n2.b_2 innerRadius, n2.b_2 innerRoundedness, boolean hidden, boolean reversed) {
+    public PolystarShape(String name, PolystarType type, AnimatableFloatValue points, AnimatableValue<PointF, PointF> position, AnimatableFloatValue rotation, AnimatableFloatValue outerRadius, AnimatableFloatValue outerRoundedness, AnimatableFloatValue innerRadius, AnimatableFloatValue innerRoundedness, boolean hidden, boolean reversed) {
         this.name = name;
         this.type = type;
         this.points = points;
@@ -39,15 +43,15 @@ public class PolystarShape implements o2.c_2 {
     }
 
     @Override
-    public j2.c_2 a(com.airbnb.lottie.n_2 lottie, h2.h_2 timeline, p2.b_2 layer) {
-        return new j2.n_2(lottie, layer, this);
+    public com.airbnb.lottie.animation.content.Content toContent(com.airbnb.lottie.LottieDrawable lottie, com.airbnb.lottie.LottieComposition timeline, com.airbnb.lottie.model.layer.BaseLayer layer) {
+        return new com.airbnb.lottie.animation.content.PolystarContent(lottie, layer, this);
     }
 
-    public n2.b_2 getOuterRadius() {
+    public AnimatableFloatValue getOuterRadius() {
         return outerRadius;
     }
 
-    public n2.b_2 getInnerRadius() {
+    public AnimatableFloatValue getInnerRadius() {
         return innerRadius;
     }
 
@@ -55,23 +59,23 @@ public class PolystarShape implements o2.c_2 {
         return name;
     }
 
-    public n2.b_2 getOuterRoundedness() {
+    public AnimatableFloatValue getOuterRoundedness() {
         return outerRoundedness;
     }
 
-    public n2.b_2 getInnerRoundedness() {
+    public AnimatableFloatValue getInnerRoundedness() {
         return innerRoundedness;
     }
 
-    public n2.b_2 getPoints() {
+    public AnimatableFloatValue getPoints() {
         return points;
     }
 
-    public n2.m_2<PointF, PointF> getPosition() {
+    public AnimatableValue<PointF, PointF> getPosition() {
         return position;
     }
 
-    public n2.b_2 getRotation() {
+    public AnimatableFloatValue getRotation() {
         return rotation;
     }
 

@@ -1,24 +1,28 @@
 package app.animation.shapes;
 
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+import com.airbnb.lottie.model.animatable.AnimatableValue;
+import com.airbnb.lottie.model.content.ContentModel;
+
 import android.graphics.PointF;
 
 /**
  * Holds rectangle parameters read-only. Each a() call wraps this object in new content for the
  * layer, without the timeline.
  */
-public class RectangleShape implements o2.c_2 {
+public class RectangleShape implements ContentModel {
 
     private final String name;
-    private final n2.m_2<PointF, PointF> position;
-    private final n2.m_2<PointF, PointF> size;
-    private final n2.b_2 cornerRadius;
+    private final AnimatableValue<PointF, PointF> position;
+    private final AnimatableValue<PointF, PointF> size;
+    private final AnimatableFloatValue cornerRadius;
     private final boolean hidden;
 
     /**
      * position and size share the same type, so swapping them compiles but lays out the rectangle
      * wrongly.
      */
-    public RectangleShape(String name, n2.m_2<PointF, PointF> position, n2.m_2<PointF, PointF> size, n2.b_2 cornerRadius, boolean hidden) {
+    public RectangleShape(String name, AnimatableValue<PointF, PointF> position, AnimatableValue<PointF, PointF> size, AnimatableFloatValue cornerRadius, boolean hidden) {
         this.name = name;
         this.position = position;
         this.size = size;
@@ -27,11 +31,11 @@ public class RectangleShape implements o2.c_2 {
     }
 
     @Override
-    public j2.c_2 a(com.airbnb.lottie.n_2 lottie, h2.h_2 timeline, p2.b_2 layer) {
-        return new j2.o(lottie, layer, this);
+    public com.airbnb.lottie.animation.content.Content toContent(com.airbnb.lottie.LottieDrawable lottie, com.airbnb.lottie.LottieComposition timeline, com.airbnb.lottie.model.layer.BaseLayer layer) {
+        return new com.airbnb.lottie.animation.content.RectangleContent(lottie, layer, this);
     }
 
-    public n2.b_2 getCornerRadius() {
+    public AnimatableFloatValue getCornerRadius() {
         return cornerRadius;
     }
 
@@ -39,11 +43,11 @@ public class RectangleShape implements o2.c_2 {
         return name;
     }
 
-    public n2.m_2<PointF, PointF> getPosition() {
+    public AnimatableValue<PointF, PointF> getPosition() {
         return position;
     }
 
-    public n2.m_2<PointF, PointF> getSize() {
+    public AnimatableValue<PointF, PointF> getSize() {
         return size;
     }
 

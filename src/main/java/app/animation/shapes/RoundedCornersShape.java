@@ -1,25 +1,28 @@
 package app.animation.shapes;
 
+import com.airbnb.lottie.model.animatable.AnimatableValue;
+import com.airbnb.lottie.model.content.ContentModel;
+
 /**
  * Carries only a name and a corner radius. Each a() call builds new content for the layer, without
  * the timeline.
  */
-public class RoundedCornersShape implements o2.c_2 {
+public class RoundedCornersShape implements ContentModel {
 
     private final String name;
-    private final n2.m_2<Float, Float> cornerRadius;
+    private final AnimatableValue<Float, Float> cornerRadius;
 
-    public RoundedCornersShape(String name, n2.m_2<Float, Float> cornerRadius) {
+    public RoundedCornersShape(String name, AnimatableValue<Float, Float> cornerRadius) {
         this.name = name;
         this.cornerRadius = cornerRadius;
     }
 
     @Override
-    public j2.c_2 a(com.airbnb.lottie.n_2 lottie, h2.h_2 timeline, p2.b_2 layer) {
-        return new j2.q_2(lottie, layer, this);
+    public com.airbnb.lottie.animation.content.Content toContent(com.airbnb.lottie.LottieDrawable lottie, com.airbnb.lottie.LottieComposition timeline, com.airbnb.lottie.model.layer.BaseLayer layer) {
+        return new com.airbnb.lottie.animation.content.RoundedCornersContent(lottie, layer, this);
     }
 
-    public n2.m_2<Float, Float> getCornerRadius() {
+    public AnimatableValue<Float, Float> getCornerRadius() {
         return cornerRadius;
     }
 

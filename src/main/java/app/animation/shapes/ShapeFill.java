@@ -1,26 +1,30 @@
 package app.animation.shapes;
 
+import com.airbnb.lottie.model.animatable.AnimatableColorValue;
+import com.airbnb.lottie.model.animatable.AnimatableIntegerValue;
+import com.airbnb.lottie.model.content.ContentModel;
+
 import android.graphics.Path;
 
 /**
  * Holds solid fill settings read-only. Each a() call wraps this object in new content for the
  * layer, without the timeline.
  */
-public class ShapeFill implements o2.c_2 {
+public class ShapeFill implements ContentModel {
 
     private final String name;
     private final boolean fillEnabled;
     private final Path.FillType fillType;
-    private final n2.a_2 color;
-    private final n2.d_2 opacity;
+    private final AnimatableColorValue color;
+    private final AnimatableIntegerValue opacity;
     private final boolean hidden;
 
     /**
      * fillEnabled and hidden sit at opposite ends of the list. Passing them swapped still
      * compiles.
      */
-    public ShapeFill(String name, boolean fillEnabled, Path.FillType fillType, n2.a_2 color,
-                     n2.d_2 opacity, boolean hidden) {
+    public ShapeFill(String name, boolean fillEnabled, Path.FillType fillType, AnimatableColorValue color,
+                     AnimatableIntegerValue opacity, boolean hidden) {
         this.name = name;
         this.fillEnabled = fillEnabled;
         this.fillType = fillType;
@@ -30,11 +34,11 @@ public class ShapeFill implements o2.c_2 {
     }
 
     @Override
-    public j2.c_2 a(com.airbnb.lottie.n_2 lottie, h2.h_2 timeline, p2.b_2 layer) {
-        return new j2.g_2(lottie, layer, this);
+    public com.airbnb.lottie.animation.content.Content toContent(com.airbnb.lottie.LottieDrawable lottie, com.airbnb.lottie.LottieComposition timeline, com.airbnb.lottie.model.layer.BaseLayer layer) {
+        return new com.airbnb.lottie.animation.content.FillContent(lottie, layer, this);
     }
 
-    public n2.a_2 getColor() {
+    public AnimatableColorValue getColor() {
         return color;
     }
 
@@ -46,7 +50,7 @@ public class ShapeFill implements o2.c_2 {
         return name;
     }
 
-    public n2.d_2 getOpacity() {
+    public AnimatableIntegerValue getOpacity() {
         return opacity;
     }
 

@@ -5,9 +5,9 @@ import android.os.Build;
 import java.util.Arrays;
 import java.util.List;
 
-import x.y0_2;
+import androidx.camera.core.impl.PreviewConfig;
 import androidx.camera.core.impl.Quirk;
-import x.z_2;
+import androidx.camera.core.impl.Config;
 
 public class SamsungListedQuirk implements Quirk
 {
@@ -16,8 +16,8 @@ public class SamsungListedQuirk implements Quirk
     /**
      * Any instance of y0_2 matches, subclasses included.
      */
-    public boolean matchesQuirk(z_2 detail) {
-        return detail instanceof y0_2;
+    public boolean matchesQuirk(Config detail) {
+        return detail instanceof PreviewConfig;
     }
 
     static boolean isSamsungListed() {

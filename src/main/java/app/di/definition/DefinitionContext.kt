@@ -1,12 +1,15 @@
 package app.di.definition
 
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.qualifier.Qualifier
+
 class DefinitionContext(private val createAtStart: Boolean, private val override: Boolean) {
 
-    val qualifier: q80.a_2 = s80.b_2.e.a()
+    val qualifier: Qualifier = s80.b_2.e.a()
 
-    val secondaryTypes = ArrayList<q80.a_2>()
+    val secondaryTypes = ArrayList<Qualifier>()
 
-    val definitions = hashSetOf<l80.a_2<*>>()
+    val definitions = hashSetOf<BeanDefinition<*>>()
 
     var isResolved = false
 

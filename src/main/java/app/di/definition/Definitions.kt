@@ -1,8 +1,9 @@
 package app.di.definition
 
+import org.koin.core.definition.BeanDefinition
 import org.koin.core.error.DefinitionOverrideException
 
-fun HashSet<l80.a_2<*>>.addDefinition(bean: l80.a_2<*>) {
+fun HashSet<BeanDefinition<*>>.addDefinition(bean: BeanDefinition<*>) {
     val added = add(bean)
     // A failed add means an equal definition is already in the set; that only errors when the new
     // one does not allow override.

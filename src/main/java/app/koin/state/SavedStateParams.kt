@@ -1,14 +1,14 @@
 package app.koin.state
 
 import androidx.lifecycle.SavedStateHandle
-import app.koin.parameters.InjectionParameters
+import org.koin.core.parameter.ParametersHolder
 import kotlin.reflect.KClass
 import org.koin.core.error.DefinitionParameterException
 
 class SavedStateParams(
     private val state: SavedStateHandle,
     values: List<Any?>
-) : InjectionParameters(values) {
+) : ParametersHolder(values) {
 
     @Suppress("UNCHECKED_CAST")
     @Throws(DefinitionParameterException::class)
@@ -16,6 +16,6 @@ class SavedStateParams(
 
     companion object Factory {
         // Copies the values of the given parameters and adds the state.
-        fun create(state: SavedStateHandle, params: InjectionParameters) = SavedStateParams(state, params.values)
+        fun create(state: SavedStateHandle, params: ParametersHolder) = SavedStateParams(state, params.values)
     }
 }

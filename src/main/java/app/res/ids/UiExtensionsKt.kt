@@ -5,9 +5,9 @@ import android.content.Context
 import android.text.InputType
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import common.ClientSettings.AppConfig
+import app.res.ids.AuthScreenConfig.AuthSettings as AppConfig
 import ge.bog.designsystem.components.input.Input
-import optional.OptionalInput
+import com.apollographql.apollo.api.Input as OptionalInput
 
 /**
  * Wraps any nullable value, so null maps to OptionalInput's empty form.

@@ -10,23 +10,23 @@ import androidx.viewbinding.ViewBinding;
 
 import app.resources.LayoutIds;
 
-import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator;
+import ge.bog.designsystem.components.slider.InfinitePagerIndicator;
 
 /**
- * The layout is a single ScrollingPagerIndicator with no children, so the binding keeps only the
+ * The layout is a single InfinitePagerIndicator with no children, so the binding keeps only the
  * root.
  */
 public final class PagerIndicatorBinding2 implements ViewBinding {
     @NonNull
-    private final ScrollingPagerIndicator rootView;
+    private final InfinitePagerIndicator rootView;
 
-    private PagerIndicatorBinding2(@NonNull ScrollingPagerIndicator rootView) {
+    private PagerIndicatorBinding2(@NonNull InfinitePagerIndicator rootView) {
         this.rootView = rootView;
     }
 
     @Override
     @NonNull
-    public ScrollingPagerIndicator getRoot() {
+    public InfinitePagerIndicator getRoot() {
         return rootView;
     }
 
@@ -48,7 +48,7 @@ public final class PagerIndicatorBinding2 implements ViewBinding {
             throw new NullPointerException("rootView");
         }
 
-        // Throws ClassCastException if the view passed in is not a ScrollingPagerIndicator.
-        return new PagerIndicatorBinding2((ScrollingPagerIndicator) rootView);
+        // Throws ClassCastException if the view passed in is not an InfinitePagerIndicator.
+        return new PagerIndicatorBinding2((InfinitePagerIndicator) rootView);
     }
 }

@@ -3,11 +3,11 @@ package app.viewmodel.compat
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModel
-import app.di.KoinScopeResolver
-import app.di.OwnerProvider
+import org.koin.android.ext.android.getDefaultScope
+import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
-import app.di.getViewModel
+import org.koin.androidx.viewmodel.scope.getViewModel
 import kotlin.reflect.KClass
 
 /**
@@ -17,11 +17,11 @@ import kotlin.reflect.KClass
 fun <T : ViewModel> ComponentActivity.getViewModel(
     qualifier: Qualifier?,
     state: (() -> Bundle?)?,
-    owner: () -> OwnerProvider,
+    owner: () -> ViewModelOwner,
     clazz: KClass<T>,
     parameters: (() -> ParametersHolder?)?
 ): T {
-    return KoinScopeResolver.getScope(this).getViewModel(
+    return getDefaultScope().getViewModel(
         qualifier,
         state,
         owner,

@@ -2,6 +2,7 @@ package ge.bog.chat
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import app.accountselector.ChatSheetFragment
 import app.chat.di.ChatLauncher
 import chat.session.ChatUser
 import chat.usecases.ChannelInfoLoader
@@ -46,9 +47,10 @@ class ChatInternal(
 
     /**
      * With showPrivacyPolicy the user's channel policy is checked first and the result is whether
-     * it is approved; without it there is no policy to accept, so the result is true. The
-     * conversation screen opens at once in both cases (it asks for consent itself): callers such as
-     * ChatController do not subscribe to the result.
+     * it is approved; without it there is no policy to accept, so the result is true. The chat
+     * opens at once in both cases (it asks for consent itself), in a sheet over [activity] with
+     * openInActionSheet, else as the conversation screen: callers such as ChatController do not
+     * subscribe to the result.
      */
     override fun openChatFromActivity(
         activity: FragmentActivity,
@@ -63,7 +65,11 @@ class ChatInternal(
         } else {
             Single.just<Boolean?>(true)
         }
-        ConversationActivity.start(activity, isSolo, user)
+        if (openInActionSheet) {
+            ChatSheetFragment.newInstance(isSolo, user).show(activity.supportFragmentManager, null)
+        } else {
+            ConversationActivity.start(activity, isSolo, user)
+        }
         return policy
     }
 

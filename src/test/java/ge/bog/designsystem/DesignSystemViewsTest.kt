@@ -1,6 +1,8 @@
 package ge.bog.designsystem
 
 import android.app.Application
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -8,10 +10,14 @@ import androidx.appcompat.view.ContextThemeWrapper
 import ge.bog.businessbank.R
 import ge.bog.designsystem.components.buttons.Button
 import ge.bog.designsystem.components.checkbox.CheckboxView
+import ge.bog.designsystem.components.drilldown.DrilldownView
+import ge.bog.designsystem.components.drilldown.chart.DrilldownChart
 import ge.bog.designsystem.components.input.Input
 import ge.bog.designsystem.components.list.ListItem
 import ge.bog.designsystem.components.list.TwoLineTextItem
 import ge.bog.designsystem.components.toolbar.ToolbarView
+import drilldown.DrilldownAmount
+import drilldown.DrilldownData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
@@ -141,6 +147,42 @@ class DesignSystemViewsTest {
 
         toolbar.setNavigationEnabled(true)
         assertTrue(toolbar.isNavigationEnabled)
+    }
+
+    @Test
+    fun drilldownShowsNodeAndReportsTappedSegment() {
+        val food = DrilldownData("1", "Food", DrilldownAmount(75.0, "GEL"), R.color.ds_positive, emptyList(), null, "Food and drinks")
+        val rent = DrilldownData("2", "Rent", DrilldownAmount(25.0, "GEL"), R.color.ds_error, emptyList(), null, "Rent")
+        val view = DrilldownView(context)
+        val selected = mutableListOf<DrilldownData>()
+        view.listener = object : DrilldownView.DrilldownListener {
+            override fun onItemSelected(item: DrilldownData) {
+                selected += item
+            }
+        }
+        view.title = "March"
+        view.data = DrilldownData(null, "Spending", DrilldownAmount(100.0, "GEL"), R.color.ds_info, listOf(food, rent), null, "All spending")
+        view.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, 400, 400)
+        assertEquals(listOf("March", "All spending"), shownTexts(view))
+
+        // Food fills three quarters of the ring clockwise from the top, so its right edge is Food.
+        val chart = view.findViewById<DrilldownChart>(R.id.chart_view)!!
+        tap(chart, chart.circleBox.right - 2, chart.circleBox.centerY())
+        assertEquals(listOf(food), selected)
+        assertEquals(listOf("March", "Food and drinks"), shownTexts(view))
+
+        // A tap in the hole clears the selection.
+        tap(chart, chart.circleBox.centerX(), chart.circleBox.centerY())
+        assertEquals(listOf(food), selected)
+        assertEquals(listOf("March", "All spending"), shownTexts(view))
+    }
+
+    private fun tap(view: View, x: Float, y: Float) {
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            view.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, y, 0))
+        }
     }
 
     /**

@@ -5,23 +5,16 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import app.di.EnvironmentUrls
 import ge.bog.search.presentation.SearchNavigationActivity
 import java.time.Duration
-import localserver.LocalBankServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
-import start.HostApplicationShadow
+import start.LocalServerApp
 
 /**
  * Home of the started program (App with its Hilt component, local environment): its start-up
@@ -29,20 +22,8 @@ import start.HostApplicationShadow
  * (job 16; a denied one is asked again); a popup/banner link no in-app handler takes opens in the
  * browser, one the app routes opens its screen instead (job 19, through Home's private openDeepLink).
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(shadows = [HostApplicationShadow::class])
 @LooperMode(LooperMode.Mode.PAUSED)
-class HomeStartPromptAndLinksTest {
-
-    private val server = LocalBankServer.start().also {
-        System.setProperty(EnvironmentUrls.LOCAL_SERVER_URL_PROPERTY, it.baseUrl)
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-        stopKoin()
-    }
+class HomeStartPromptAndLinksTest : LocalServerApp() {
 
     /** Starts Home and lets its start-up queue (1 s delay per step) run. */
     private fun home(): HomeActivity {

@@ -9,7 +9,6 @@ import android.view.View
 import androidx.activity.ComponentActivity
 import androidx.fragment.app.DialogFragment
 import androidx.test.core.app.ApplicationProvider
-import app.di.EnvironmentUrls
 import auth.flow.AuthMode
 import auth.flow.ReAuthContract
 import ge.bog.businessbank.App
@@ -19,19 +18,13 @@ import ge.bog.qrauthorization.presentation.authdetails.EvleRixDetailsActivity
 import ge.bog.qrauthorization.presentation.scanner.QrScannerActivity
 import ge.bog.shared.debug.DebugSettingsActivity
 import java.time.Duration
-import localserver.LocalBankServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
-import start.HostApplicationShadow
+import start.LocalServerApp
 
 /**
  * The sign-in screen of the started program (App with its Hilt component, local environment):
@@ -39,21 +32,8 @@ import start.HostApplicationShadow
  * screen's guest button opens the QR scanner (job 3) whose scanned QR-login link is routed to the
  * QR approval screen (job 125), and its tap pattern opens the debug settings (job 15).
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(shadows = [HostApplicationShadow::class])
 @LooperMode(LooperMode.Mode.PAUSED)
-class SignInGuestAndDebugTest {
-
-    private val server = LocalBankServer.start().also {
-        System.setProperty(EnvironmentUrls.LOCAL_SERVER_URL_PROPERTY, it.baseUrl)
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-        // The app's start starts the sign-in client's Koin graph; the next App starts its own.
-        stopKoin()
-    }
+class SignInGuestAndDebugTest : LocalServerApp() {
 
     private fun settle(millis: Long = 600) {
         val until = System.currentTimeMillis() + millis

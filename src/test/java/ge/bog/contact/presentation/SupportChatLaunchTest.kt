@@ -9,12 +9,12 @@ import app.di.EnvironmentUrls
 import app.res.ids.AuthScreenConfig
 import ge.bog.businessbank.App
 import ge.bog.businessbank.R
-import ge.bog.chat.presentation.activity.ConversationActivity
+import androidx.fragment.app.DialogFragment
 import localserver.LocalBankServer
 import localserver.LocalChatServer
 import org.junit.After
 import org.junit.AfterClass
-import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -29,8 +29,8 @@ import start.HostApplicationShadow
 
 /**
  * Support chat (job 124) opened from the program: the contact screen's "support chat" button loads
- * the signed-in user and opens the conversation screen through the chat launcher (ChatController,
- * the chat SDK built by the app component); the screen connects to the local stand-in of the chat
+ * the signed-in user and opens the chat in a sheet over it through the chat launcher (ChatController,
+ * the chat SDK built by the app component); the chat connects to the local stand-in of the chat
  * socket and shows the operator's greeting.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -94,12 +94,15 @@ class SupportChatLaunchTest {
 
         val contact = Robolectric.buildActivity(ContactActivity::class.java).setup().get()
         contact.requireViewById<View>(R.id.supportChat).performClick()
-        var started: android.content.Intent? = null
-        settle { shadowOf(contact).nextStartedActivity?.also { started = it } != null }
-        assertEquals(ConversationActivity::class.java.name, started?.component?.className)
-
-        val chat = Robolectric.buildActivity(ConversationActivity::class.java, started).setup().get()
-        settle { "Hello, how can I help you?" in texts(chat.window.decorView) }
-        assertTrue(texts(chat.window.decorView).toString(), "Hello, how can I help you?" in texts(chat.window.decorView))
+        // The contact screen asks for the chat in an action sheet over itself.
+        var sheet: DialogFragment? = null
+        settle {
+            sheet = contact.supportFragmentManager.fragments.filterIsInstance<DialogFragment>()
+                .firstOrNull { it.javaClass.simpleName == "ChatSheetFragment" }
+            sheet?.dialog?.window?.let { "Hello, how can I help you?" in texts(it.decorView) } == true
+        }
+        val shown = sheet?.dialog?.window?.decorView?.let(::texts)
+        assertTrue(shown.toString(), shown.orEmpty().contains("Hello, how can I help you?"))
+        assertNull(shadowOf(contact).nextStartedActivity)
     }
 }

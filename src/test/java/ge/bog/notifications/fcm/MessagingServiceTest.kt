@@ -4,42 +4,23 @@ import android.os.Bundle
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.deeplink.readPushNotification
-import app.di.EnvironmentUrls
 import com.google.firebase.messaging.RemoteMessage
 import ge.bog.businessbank.App
 import ge.bog.notifications.NotificationBroadcastReceiver
-import localserver.LocalBankServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
-import start.HostApplicationShadow
+import start.LocalServerApp
 
 /**
  * FCM messaging service (job 127) as the started program injects it: a push with a notification
  * part is passed on as the RECEIVE broadcast to the app's notification receiver, a data-only push
  * is dropped, and a new FCM token is saved in the app's preferences.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(shadows = [HostApplicationShadow::class])
 @LooperMode(LooperMode.Mode.PAUSED)
-class MessagingServiceTest {
-
-    private val server = LocalBankServer.start().also {
-        System.setProperty(EnvironmentUrls.LOCAL_SERVER_URL_PROPERTY, it.baseUrl)
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-        stopKoin()
-    }
+class MessagingServiceTest : LocalServerApp() {
 
     private fun push(notification: Boolean) = RemoteMessage(Bundle().apply {
         if (notification) {

@@ -21,7 +21,7 @@ public final class TabLayoutMediator {
   private boolean attached;
 
   private TabLayoutOnPageChangeCallback pageChangeListener;
-  private TabLayout.d_3 tabSelectedListener;
+  private TabLayout.OnTabSelectedListener tabSelectedListener;
 
   private RecyclerView.AdapterDataObserver adapterDataObserver;
 
@@ -124,11 +124,11 @@ public final class TabLayoutMediator {
 
     // Add our custom OnPageChangeCallback to the ViewPager
     pageChangeListener = new TabLayoutOnPageChangeCallback(tabLayout);
-    viewPager.g(pageChangeListener);
+    viewPager.registerOnPageChangeCallback(pageChangeListener);
 
     // Now we'll add a tab selected listener to set ViewPager's current item
     tabSelectedListener = new ViewPagerOnTabSelectedListener(viewPager, smoothScroll);
-    tabLayout.d(tabSelectedListener);
+    tabLayout.addOnTabSelectedListener(tabSelectedListener);
 
     // Now we'll populate ourselves from the pager adapter, adding an observer if autoRefresh is
     // enabled
@@ -151,13 +151,13 @@ public final class TabLayoutMediator {
    * count - 1, in order.
    */
   void populateTabs() {
-    tabLayout.C();
+    tabLayout.removeAllTabs();
     if (adapter != null) {
       int adapterCount = adapter.getItemCount();
       for (int i = 0; i < adapterCount; i++) {
-        TabLayout.Tab tab = tabLayout.z();
+        TabLayout.Tab tab = tabLayout.newTab();
         tabConfigurationStrategy.configureTab(tab, i);
-        tabLayout.g(tab, false);
+        tabLayout.addTab(tab, false);
       }
 
       // Make sure we reflect the currently set ViewPager item
@@ -167,7 +167,7 @@ public final class TabLayoutMediator {
         int lastItem = tabLayout.getTabCount() - 1;
         int currItem = Math.min(viewPager.getCurrentItem(), lastItem);
         if (currItem != tabLayout.getSelectedTabPosition()) {
-          tabLayout.F(tabLayout.getTabAt(currItem));
+          tabLayout.selectTab(tabLayout.getTabAt(currItem));
         }
       }
     }
@@ -176,7 +176,7 @@ public final class TabLayoutMediator {
   /**
    * Only a selection moves the pager, to the tab's position. The other two callbacks do nothing.
    */
-  private static class ViewPagerOnTabSelectedListener implements TabLayout.d_3 {
+  private static class ViewPagerOnTabSelectedListener implements TabLayout.OnTabSelectedListener {
     private final ViewPager2 viewPager;
     private final boolean smoothScroll;
 
@@ -186,17 +186,17 @@ public final class TabLayoutMediator {
     }
 
     @Override
-    public void b(TabLayout.Tab tab) {
-      viewPager.setCurrentItem(tab.g(), smoothScroll);
+    public void onTabSelected(TabLayout.Tab tab) {
+      viewPager.setCurrentItem(tab.getPosition(), smoothScroll);
     }
 
     @Override
-    public void a(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
       // No-op
     }
 
     @Override
-    public void c(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
       // No-op
     }
   }
@@ -208,7 +208,7 @@ public final class TabLayoutMediator {
     PagerAdapterObserver() {}
 
     @Override
-    public void a() {
+    public void onChanged() {
       populateTabs();
     }
 
@@ -218,12 +218,12 @@ public final class TabLayoutMediator {
     }
 
     @Override
-    public void b(int positionStart, int itemCount) {
+    public void onItemRangeChanged(int positionStart, int itemCount) {
       populateTabs();
     }
 
     @Override
-    public void d(int positionStart, int itemCount) {
+    public void onItemRangeInserted(int positionStart, int itemCount) {
       populateTabs();
     }
 
@@ -233,7 +233,7 @@ public final class TabLayoutMediator {
     }
 
     @Override
-    public void f(int positionStart, int itemCount) {
+    public void onItemRangeRemoved(int positionStart, int itemCount) {
       populateTabs();
     }
   }
@@ -254,7 +254,7 @@ public final class TabLayoutMediator {
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
       // The previous state must be saved before overwriting, because the checks below tell a
       // settle after a drag from a settle after idle.
       previousScrollState = scrollState;
@@ -275,7 +275,7 @@ public final class TabLayoutMediator {
     }
 
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
       TabLayout tabLayout = tabLayoutRef.get();
       // Pages without a tab are skipped, for example when the adapter has grown but tabs are not
       // yet rebuilt.
@@ -283,7 +283,7 @@ public final class TabLayoutMediator {
         // Select the tab, only updating the indicator if we're idle, or settling after
         // being idle
         boolean updateIndicator = scrollState == 0 || (scrollState == 2 && previousScrollState == 0);
-        tabLayout.G(tabLayout.getTabAt(position), updateIndicator);
+        tabLayout.selectTab(tabLayout.getTabAt(position), updateIndicator);
       }
     }
 

@@ -46,9 +46,9 @@ class a_2 extends b_2 {
     }
 
     drawable.setBounds(
-        com.google.android.material.animation.AnimationUtils.c((int)startTitleRect.left, (int)endTitleRect.left, leftFraction),
+        com.google.android.material.animation.AnimationUtils.lerp((int)startTitleRect.left, (int)endTitleRect.left, leftFraction),
         drawable.getBounds().top,
-        com.google.android.material.animation.AnimationUtils.c((int)startTitleRect.right, (int)endTitleRect.right, rightFraction),
+        com.google.android.material.animation.AnimationUtils.lerp((int)startTitleRect.right, (int)endTitleRect.right, rightFraction),
         drawable.getBounds().bottom);
   }
 }

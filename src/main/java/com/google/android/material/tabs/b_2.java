@@ -4,7 +4,7 @@ import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import com.google.android.material.internal.l_2;
+import com.google.android.material.internal.ViewUtils;
 
 /**
  * Base indicator movement: both horizontal edges use the same fraction, and top and bottom are
@@ -18,7 +18,7 @@ class b_2 {
       return new RectF();
     }
 
-    if (tabLayout.y() || !(tabView instanceof TabLayout.TabView)) {
+    if (tabLayout.isTabIndicatorFullWidth() || !(tabView instanceof TabLayout.TabView)) {
       return new RectF(tabView.getLeft(), tabView.getTop(), tabView.getRight(), tabView.getBottom());
     } else {
       // Content bounds are centred in the tab. For a tab spanning 100..300 with content width 40,
@@ -30,7 +30,7 @@ class b_2 {
   static RectF b(TabLayout.TabView tabView, int defaultIndicatorPadding) {
     int contentWidth = tabView.getContentWidth();
     int contentHeight = tabView.getContentHeight();
-    int minimumPadding = (int)l_2.b(tabView.getContext(), defaultIndicatorPadding);
+    int minimumPadding = (int)ViewUtils.dpToPx(tabView.getContext(), defaultIndicatorPadding);
 
     // If the tab's content is too narrow, we fall back to a minimum width.
     if (contentWidth < minimumPadding) {
@@ -65,9 +65,9 @@ class b_2 {
     float rightFraction = fraction;
 
     drawable.setBounds(
-        com.google.android.material.animation.AnimationUtils.c((int)startTitleRect.left, (int)endTitleRect.left, leftFraction),
+        com.google.android.material.animation.AnimationUtils.lerp((int)startTitleRect.left, (int)endTitleRect.left, leftFraction),
         drawable.getBounds().top,
-        com.google.android.material.animation.AnimationUtils.c((int)startTitleRect.right, (int)endTitleRect.right, rightFraction),
+        com.google.android.material.animation.AnimationUtils.lerp((int)startTitleRect.right, (int)endTitleRect.right, rightFraction),
         drawable.getBounds().bottom);
   }
 

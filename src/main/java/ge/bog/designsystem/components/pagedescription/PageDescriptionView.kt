@@ -10,6 +10,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.annotation.ColorRes
+import androidx.annotation.DimenRes
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import app.tint.ImageSource
@@ -30,7 +31,13 @@ class PageDescriptionView @JvmOverloads constructor(
     /**
      * Size (dp) of the image and whether it is cut to a circle.
      */
-    enum class DrawableType(val sizeDp: Int, val circle: Boolean) {
+    enum class DrawableType(
+        val sizeDp: Int,
+        val circle: Boolean,
+        /** Margins of the image above and below it, as dimension resources. */
+        @DimenRes val topMarginRes: Int = R.dimen.page_description_image_margin_top,
+        @DimenRes val bottomMarginRes: Int = R.dimen.page_description_image_margin_bottom
+    ) {
         ICON(48, false),
         SMALL_ICON(32, false),
         OVAL_ICON(56, true),

@@ -10,28 +10,20 @@ import app.repository.ApolloRepository
 import app.ui.ext.putParcelableList
 import data.repository.PosRepositoryImpl
 import localserver.DirectApolloRxFactory
-import localserver.LocalBankServer
 import localserver.localApolloClient
 import mapper.ApplicationsMapper
-import app.di.EnvironmentUrls
 import org.junit.After
-import org.junit.AfterClass
-import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import resources.StringResources
 import sca.mapper.SignRowMapper
 import signing.BaseScaOperation
 import signing.ScaService
-import start.HostApplicationShadow
 import ui.binding4.DetailsScreenBinding
+import start.LocalServerApp
 
 /**
  * Application result and signing (job 93) in the started program: an application the bank holds
@@ -39,32 +31,11 @@ import ui.binding4.DetailsScreenBinding
  * launcher); its sign button signs it through DocumentSignViewModel (SignObjectsMutation), after
  * which the bank has the document signed and the screen shows the success title.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(shadows = [HostApplicationShadow::class])
 @LooperMode(LooperMode.Mode.PAUSED)
-class ApplicationResultSigningTest {
-
-    companion object {
-        private lateinit var server: LocalBankServer
-
-        /** The app's network graph reads the server's address when the App starts, before the test instance. */
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = LocalBankServer.start()
-            System.setProperty(EnvironmentUrls.LOCAL_SERVER_URL_PROPERTY, server.baseUrl)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.stop()
-    }
+class ApplicationResultSigningTest : LocalServerApp() {
 
     @After
-    fun stopSignInClient() {
-        AuthScreenConfig.CurrentSessionHolder.clear()
-        stopKoin()
-    }
+    fun signOut() = AuthScreenConfig.CurrentSessionHolder.clear()
 
     @Test
     fun signButtonSignsTheApplicationAndShowsSuccess() {
@@ -87,14 +58,16 @@ class ApplicationResultSigningTest {
         val activity = Robolectric.buildActivity(NewApplicationResultActivity::class.java, intent).setup().get()
         val screen = DetailsScreenBinding.bind(activity.findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0))
         screen.fixedButton.button.performClick()
+        val success = activity.getString(StringResources.application_result_success_title)
         val deadline = System.currentTimeMillis() + 20_000
-        while (document["status"] != "SIGNED" && System.currentTimeMillis() < deadline) {
+        // The bank marks the document signed before its answer reaches the screen.
+        while ((document["status"] != "SIGNED" || screen.pageState.titleText.toString() != success) && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals("SIGNED", document["status"])
-        assertEquals(activity.getString(StringResources.application_result_success_title), screen.pageState.titleText.toString())
+        assertEquals(success, screen.pageState.titleText.toString())
     }
 }

@@ -7,24 +7,17 @@ import android.os.Looper
 import android.view.ViewGroup
 import androidx.test.core.app.ApplicationProvider
 import app.databinding.WebViewLayoutBinding
-import app.di.EnvironmentUrls
 import app.res.ids.AuthScreenConfig
 import auth.flow.AuthorizationMode
 import ge.bog.businessbank.App
 import ge.bog.businessbank.presentation.SignInActivity
-import localserver.LocalBankServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
-import start.HostApplicationShadow
+import start.LocalServerApp
 
 /**
  * A third-party open-banking consent arriving by link (job 108) in the started program: a link
@@ -33,20 +26,8 @@ import start.HostApplicationShadow
  * token as hint, and when that page redirects to the third party's redirect_uri the screen hands
  * the redirect on to the third party and ends with RESULT_OK.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(shadows = [HostApplicationShadow::class])
 @LooperMode(LooperMode.Mode.PAUSED)
-class OpenBankingConsentLinkTest {
-
-    private val server = LocalBankServer.start().also {
-        System.setProperty(EnvironmentUrls.LOCAL_SERVER_URL_PROPERTY, it.baseUrl)
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-        stopKoin()
-    }
+class OpenBankingConsentLinkTest : LocalServerApp() {
 
     private fun settle() {
         repeat(30) {

@@ -4,30 +4,21 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
-import app.di.EnvironmentUrls
 import app.payment.TransferType
 import dagger.hilt.internal.GeneratedComponentManagerHolder
 import ge.bog.businessbank.R
 import ge.bog.businessbank.presentation.HomeActivity
 import ge.bog.shared.domain.model.LauncherType
 import java.time.Duration
-import localserver.LocalBankServer
 import navigation.events.NavigationLauncherProvider
 import navigation.events.NavigationRouterImpl
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
-import start.HostApplicationShadow
 import app.templates.delete.TransferType as TransferDirection
+import start.LocalServerApp
 
 /**
  * Pick a transfer type or direction (job 58) in the started program: the "all transfers" link on
@@ -35,33 +26,8 @@ import app.templates.delete.TransferType as TransferDirection
  * screen for a within-bank transfer in that direction; the own-accounts link opens it for that
  * type straight away; the component's within-bank launcher opens it for that type.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(shadows = [HostApplicationShadow::class])
 @LooperMode(LooperMode.Mode.PAUSED)
-class TransferDirectionLaunchTest {
-
-    companion object {
-        private lateinit var server: LocalBankServer
-
-        /** Started before the program's App is created: the App takes the server's address at its start. */
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = LocalBankServer.start()
-            System.setProperty(EnvironmentUrls.LOCAL_SERVER_URL_PROPERTY, server.baseUrl)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.stop()
-            System.clearProperty(EnvironmentUrls.LOCAL_SERVER_URL_PROPERTY)
-        }
-    }
-
-    /** The app's start starts the sign-in client's Koin graph; the next App starts its own. */
-    @After
-    fun stopSignInClient() = stopKoin()
+class TransferDirectionLaunchTest : LocalServerApp() {
 
     @Test
     fun pickedDirectionOrTypeOpensTheTransferScreen() {

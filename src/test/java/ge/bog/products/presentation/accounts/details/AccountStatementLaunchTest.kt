@@ -6,7 +6,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ApplicationProvider
-import app.di.EnvironmentUrls
 import app.filter.binding.DateRangeBinding
 import app.filter.ui.FilterFragment2
 import app.res.ids.AuthScreenConfig
@@ -14,22 +13,15 @@ import app.statement.list.OperationsFragment
 import app.statement.list.OperationsViewModel
 import ge.bog.shared.RequestResult
 import ge.bog.statement.presentation.filter.FilterDetailsArguments
-import localserver.LocalBankServer
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
-import start.HostApplicationShadow
+import start.LocalServerApp
 
 /**
  * Account statement for one account (job 28) in the started program: AccountDetails' "Statement"
@@ -37,36 +29,11 @@ import start.HostApplicationShadow
  * statement accounts; applying it opens the statement screen (StandardStatementActivity), which shows
  * the account's operations of the period (StatementForWebQuery) and its totals (GetStatementSummaryQuery).
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(shadows = [HostApplicationShadow::class])
 @LooperMode(LooperMode.Mode.PAUSED)
-class AccountStatementLaunchTest {
+class AccountStatementLaunchTest : LocalServerApp() {
 
-    companion object {
-        private lateinit var server: LocalBankServer
-
-        /** Started before the program's App is created: the App takes the server's address at its start. */
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = LocalBankServer.start()
-            System.setProperty(EnvironmentUrls.LOCAL_SERVER_URL_PROPERTY, server.baseUrl)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.stop()
-            System.clearProperty(EnvironmentUrls.LOCAL_SERVER_URL_PROPERTY)
-        }
-    }
-
-    /** The app's start starts the sign-in client's Koin graph; the next App starts its own. */
     @After
-    fun stopSignInClient() {
-        AuthScreenConfig.CurrentSessionHolder.setActive(false)
-        stopKoin()
-    }
+    fun signOut() = AuthScreenConfig.CurrentSessionHolder.setActive(false)
 
     private fun settle(done: () -> Boolean) {
         val until = System.currentTimeMillis() + 10_000
