@@ -127,7 +127,7 @@ public final class DaggerAppComponent {
         private Provider<ConversionNavigationLauncher> conversionNavigationLauncherProvider;
         private Provider<ExternalEventRouter> externalEventRouterProvider;
         private Provider<TransferNotificationRouter> transferNotificationRouterProvider;
-        private Provider<androidx.core.app.s0_2> notificationManagerProvider;
+        private Provider<androidx.core.app.NotificationManagerCompat> notificationManagerProvider;
         private Provider<ComponentName> pushActivityComponentProvider;
         private Provider<OrderCardHandler> orderCardHandlerProvider;
         private Provider<ComponentName> pushReceiverComponentProvider;
@@ -183,7 +183,7 @@ public final class DaggerAppComponent {
         private Provider<WithinBankNavigationLauncher> withinBankNavigationLauncherProvider;
         private Provider<FirebaseAnalytics> firebaseAnalyticsProvider;
         private Provider<NavigationHandlerRegistry> navigationHandlerRegistryProvider;
-        private Provider<com.google.firebase.crashlytics.a_2> crashlyticsProvider;
+        private Provider<com.google.firebase.crashlytics.FirebaseCrashlytics> crashlyticsProvider;
         private Provider<NavigationRouter> navigationRouterProvider;
         private Provider<AnalyticsHelper> analyticsHelperProvider;
         private Provider<RequestHeaderFactory> requestHeaderFactoryProvider;

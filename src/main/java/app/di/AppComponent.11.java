@@ -116,7 +116,7 @@ public final class AppComponent {
                 }
                 // The unchecked cast trusts that id 0 is only requested where an
                 // ActivityRetainedLifecycle is expected.
-                return (T) dagger.hilt.android.internal.managers.c_2.a();
+                return (T) dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
             }
         }
     }

@@ -39,7 +39,7 @@ import app.loans2.LoanOffersUseCase;
 public final class AppComponent {
 
     private static final class ActivityRetainedCImpl extends app.chat.presentation.ActivityRetainedC {
-        private t50.a_2<ce.a_2> cachedProvider;
+        private javax.inject.Provider<dagger.hilt.android.ActivityRetainedLifecycle> cachedProvider;
         private final ActivityRetainedCImpl self = this;
         private final AppComponentImpl appComponent;
 
@@ -51,18 +51,18 @@ public final class AppComponent {
             // The provider is built once per ActivityRetainedCImpl and held in cachedProvider, so
             // every getActivityComponent() call on this instance goes through the same object.
             // self is already set here because field initializers run before the constructor body.
-            cachedProvider = le.b_2.a(new SwitchingProvider<>(appComponent, self, 0));
+            cachedProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(appComponent, self, 0));
         }
 
         @Override
-        public ce.a_2 getActivityComponent() {
+        public dagger.hilt.android.ActivityRetainedLifecycle getActivityComponent() {
             // Delegates to the provider created in initialize(); this returns whatever that
             // provider's get() returns, and the class adds no caching of its own.
             return cachedProvider.get();
         }
 
         @Override
-        public ge.a_2 activityBuilder() {
+        public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityBuilder() {
             // A new builder is created on every call. It carries this instance and the shared
             // appComponent, so components it builds are tied to this retained scope.
             return new ActivityComponentBuilder(appComponent, self);
@@ -82,7 +82,7 @@ public final class AppComponent {
          * Maps a numeric id to one binding so a single class can serve every provider in this
          * scope. Each id used in initialize() needs a matching branch in get().
          */
-        private static final class SwitchingProvider<T> implements t50.a_2<T> {
+        private static final class SwitchingProvider<T> implements javax.inject.Provider<T> {
             private final AppComponentImpl appComponent;
             private final ActivityRetainedCImpl activityRetainedCImpl;
             private final int id;
@@ -106,7 +106,7 @@ public final class AppComponent {
                 // The unchecked cast to T holds only because id 0 is used only for the
                 // cachedProvider slot. Giving id 0 to a provider of another type would compile,
                 // then fail with a ClassCastException where the value is used.
-                return (T) dagger.hilt.android.internal.managers.c_2.a();
+                return (T) dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
             }
         }
     }
@@ -117,34 +117,34 @@ public final class AppComponent {
      * matching provider on appComponent.
      */
     private static final class ViewModelCImpl extends app.chat.presentation.ViewModelC {
-        private t50.a_2<BaseSigningViewModel> baseSigningViewModelProvider;
-        private t50.a_2<SigningViewModel> signingViewModelProvider;
-        private t50.a_2<BusinessOffersDashboardViewModel> businessOffersDashboardViewModelProvider;
-        private t50.a_2<SwiftCodesViewModel> swiftCodesViewModelProvider;
-        private t50.a_2<CardDetailsViewModel> cardDetailsViewModelProvider;
-        private t50.a_2<TemplatesListViewModel> templatesListViewModelProvider;
-        private t50.a_2<ChangeCardNameViewModel> changeCardNameViewModelProvider;
-        private t50.a_2<TemplatesViewModel> templatesViewModelProvider;
-        private t50.a_2<ChangeLanguageViewModel> changeLanguageViewModelProvider;
-        private t50.a_2<TransferConversionViewModel> transferConversionViewModelProvider;
-        private t50.a_2<ChooseCardViewModel> chooseCardViewModelProvider;
-        private t50.a_2<TransferScaSettingsViewModel> transferScaSettingsViewModelProvider;
-        private t50.a_2<ContactViewModel> contactViewModelProvider;
-        private t50.a_2<TransferToOtherByIdentificationViewModel> transferToOtherByIdentificationViewModelProvider;
-        private t50.a_2<CreateTemplateViewModel> createTemplateViewModelProvider;
-        private t50.a_2<TransferToOtherForeignViewModel> transferToOtherForeignViewModelProvider;
-        private t50.a_2<CurrenciesViewModel> currenciesViewModelProvider;
-        private t50.a_2<TransferToOtherLocalViewModel> transferToOtherLocalViewModelProvider;
-        private t50.a_2<CurrencyCalculatorFragmentViewModel> currencyCalculatorFragmentViewModelProvider;
-        private t50.a_2<TransferTreasuryViewModel> transferTreasuryViewModelProvider;
-        private t50.a_2<CurrencyListFragmentViewModel> currencyListFragmentViewModelProvider;
-        private t50.a_2<TreasuryCodeViewModel> treasuryCodeViewModelProvider;
-        private t50.a_2<DashboardViewModel> dashboardViewModelProvider;
-        private t50.a_2<DeliveryTypeViewModel> deliveryTypeViewModelProvider;
-        private t50.a_2<DepositCertificatesViewModel> depositCertificatesViewModelProvider;
-        private t50.a_2<DepositCheckoutViewModel> depositCheckoutViewModelProvider;
-        private t50.a_2<BrileLiaViewModel> brileLiaViewModelProvider;
-        private t50.a_2<DepositsViewModel> depositsViewModelProvider;
+        private javax.inject.Provider<BaseSigningViewModel> baseSigningViewModelProvider;
+        private javax.inject.Provider<SigningViewModel> signingViewModelProvider;
+        private javax.inject.Provider<BusinessOffersDashboardViewModel> businessOffersDashboardViewModelProvider;
+        private javax.inject.Provider<SwiftCodesViewModel> swiftCodesViewModelProvider;
+        private javax.inject.Provider<CardDetailsViewModel> cardDetailsViewModelProvider;
+        private javax.inject.Provider<TemplatesListViewModel> templatesListViewModelProvider;
+        private javax.inject.Provider<ChangeCardNameViewModel> changeCardNameViewModelProvider;
+        private javax.inject.Provider<TemplatesViewModel> templatesViewModelProvider;
+        private javax.inject.Provider<ChangeLanguageViewModel> changeLanguageViewModelProvider;
+        private javax.inject.Provider<TransferConversionViewModel> transferConversionViewModelProvider;
+        private javax.inject.Provider<ChooseCardViewModel> chooseCardViewModelProvider;
+        private javax.inject.Provider<TransferScaSettingsViewModel> transferScaSettingsViewModelProvider;
+        private javax.inject.Provider<ContactViewModel> contactViewModelProvider;
+        private javax.inject.Provider<TransferToOtherByIdentificationViewModel> transferToOtherByIdentificationViewModelProvider;
+        private javax.inject.Provider<CreateTemplateViewModel> createTemplateViewModelProvider;
+        private javax.inject.Provider<TransferToOtherForeignViewModel> transferToOtherForeignViewModelProvider;
+        private javax.inject.Provider<CurrenciesViewModel> currenciesViewModelProvider;
+        private javax.inject.Provider<TransferToOtherLocalViewModel> transferToOtherLocalViewModelProvider;
+        private javax.inject.Provider<CurrencyCalculatorFragmentViewModel> currencyCalculatorFragmentViewModelProvider;
+        private javax.inject.Provider<TransferTreasuryViewModel> transferTreasuryViewModelProvider;
+        private javax.inject.Provider<CurrencyListFragmentViewModel> currencyListFragmentViewModelProvider;
+        private javax.inject.Provider<TreasuryCodeViewModel> treasuryCodeViewModelProvider;
+        private javax.inject.Provider<DashboardViewModel> dashboardViewModelProvider;
+        private javax.inject.Provider<DeliveryTypeViewModel> deliveryTypeViewModelProvider;
+        private javax.inject.Provider<DepositCertificatesViewModel> depositCertificatesViewModelProvider;
+        private javax.inject.Provider<DepositCheckoutViewModel> depositCheckoutViewModelProvider;
+        private javax.inject.Provider<BrileLiaViewModel> brileLiaViewModelProvider;
+        private javax.inject.Provider<DepositsViewModel> depositsViewModelProvider;
         /**
          * Kept as a field so nested providers can be given this instance without a leaked this
          * reference in constructor calls.

@@ -146,7 +146,7 @@ public final class AppComponent {
                 }
                 // Unchecked cast. The caller's declared type must match what this call returns, or
                 // the failure shows up only where the value is used.
-                return (T) dagger.hilt.android.internal.managers.c_2.a();
+                return (T) dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
             }
         }
     }

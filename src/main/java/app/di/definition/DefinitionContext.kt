@@ -2,10 +2,11 @@ package app.di.definition
 
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.qualifier.Qualifier
+import org.koin.core.registry.ScopeRegistry
 
 class DefinitionContext(private val createAtStart: Boolean, private val override: Boolean) {
 
-    val qualifier: Qualifier = s80.b_2.e.a()
+    val qualifier: Qualifier = ScopeRegistry.rootScopeQualifier
 
     val secondaryTypes = ArrayList<Qualifier>()
 
