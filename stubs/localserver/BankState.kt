@@ -41,6 +41,15 @@ class BankState(private val data: MutableMap<String, Any?>) {
     val cardApplications get() = list("cardApplications")
     val applications get() = list("applications")
 
+    // Applications waiting for a signature: those (not archived) with a document to sign made for them, or
+    // with sign rows the data file keeps for them; with the rows still to sign.
+    private fun signableApplications(): List<Pair<Map<String, Any?>, Any?>> = applications.filter { it["archived"] != true }.mapNotNull { app ->
+        val key = (app["appKey"] as Number).toLong()
+        val rows = documents.firstOrNull { (it["appKey"] as? Number)?.toLong() == key && it["status"] == "TO_SIGN" }?.get("signRows")
+            ?: list("applicationSignRows").firstOrNull { (it["appKey"] as Number).toLong() == key }?.get("signRows")
+        rows?.let { app to it }
+    }
+
     /** Sign-in processes the server started, by process reference. */
     private val processes = LinkedHashMap<String, MutableMap<String, Any?>>()
     private val uploads = LinkedHashMap<String, ByteArray>()
@@ -622,7 +631,7 @@ class BankState(private val data: MutableMap<String, Any?>) {
             mapOf("signableObjectsView" to mapOf("signableObjectTypePermissions" to mapOf(
                 "transfer" to tab("transfer", toSign.count { it["type"] != "UTILITY_PAYMENT" }),
                 "payment" to tab("payment", toSign.count { it["type"] == "UTILITY_PAYMENT" }),
-                "bulkFile" to tab("bulkFile", 0), "application" to tab("application", 0),
+                "bulkFile" to tab("bulkFile", list("bulkFiles").size), "application" to tab("application", signableApplications().size),
             )))
         },
         "GetTransferDocumentsToSignQuery" to OperationHandler { call ->
@@ -949,14 +958,6 @@ class BankState(private val data: MutableMap<String, Any?>) {
         *run {
             fun totals(objects: List<Map<String, Any?>>) = objects.groupBy { it["currency"] }.map { (ccy, group) ->
                 mapOf("currency" to ccy, "amount" to group.fold(BigDecimal.ZERO) { sum, it -> sum + decimal(it["amount"]) })
-            }
-            // Applications waiting for a signature: those (not archived) with a document to sign made for them, or
-            // with sign rows the data file keeps for them; with the rows still to sign.
-            fun signableApplications(): List<Pair<Map<String, Any?>, Any?>> = applications.filter { it["archived"] != true }.mapNotNull { app ->
-                val key = (app["appKey"] as Number).toLong()
-                val rows = documents.firstOrNull { (it["appKey"] as? Number)?.toLong() == key && it["status"] == "TO_SIGN" }?.get("signRows")
-                    ?: list("applicationSignRows").firstOrNull { (it["appKey"] as Number).toLong() == key }?.get("signRows")
-                rows?.let { app to it }
             }
             arrayOf(
                 // Payment documents waiting for a signature, `take` after `lastItemKey`, of one service, from one

@@ -29,6 +29,9 @@ class LocalBankServer(val state: BankState) {
     /** Operation names answered so far, in order (read by launchers to tell what a run sent). */
     val received: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
 
+    /** Each answered operation's name with its variables, in order (read by tests to tell what a call carried). */
+    val receivedCalls: MutableList<Pair<String, Map<String, Any?>>> = java.util.Collections.synchronizedList(mutableListOf())
+
     /** Binds the loopback address on a free port and starts answering. */
     fun start(): LocalBankServer {
         val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
@@ -77,6 +80,7 @@ class LocalBankServer(val state: BankState) {
             ?.entries?.associate { it.key.toString() to it.value } ?: emptyMap()
         val queryText = body.get("query")?.takeUnless { it.isJsonNull }?.asString
         received += operationName ?: "?"
+        receivedCalls += (operationName ?: "?") to variables
         val answer: Map<String, Any?> = if (queryText == null) {
             // A persisted-query request without its document: Apollo resends with the document.
             errorAnswer(GraphQlError("PersistedQueryNotFound", "PERSISTED_QUERY_NOT_FOUND"))

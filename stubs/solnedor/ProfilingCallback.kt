@@ -1,5 +1,6 @@
 // Stand-in for the ThreatMetrix device risk-profiling SDK (its solnedor entry points), which no registry
-// serves. Profiling is off, as on a device without the SDK: no session ever starts.
+// serves. Each profiling request starts a session under a fresh id, which the app attaches to its calls;
+// no device data is collected or sent, as the risk server is not rebuilt.
 package solnedor
 
 import android.util.Log
@@ -11,7 +12,7 @@ interface ProfilingCallback {
 
     fun onSessionStarted(sessionId: String)
 
-    /** No session will run (profiling is off or was stopped); by default this is only logged. */
+    /** No session will run (the form's profiling is off or it was stopped); by default this is only logged. */
     fun onCleared() {
         Log.d("SolneDor", "Profiling cleared")
     }

@@ -1,5 +1,6 @@
 // Stand-in for the ThreatMetrix device risk-profiling SDK (its solnedor entry points), which no registry
-// serves. Profiling is off, as on a device without the SDK: no session ever starts.
+// serves. Each profiling request starts a session under a fresh id, which the app attaches to its calls;
+// no device data is collected or sent, as the risk server is not rebuilt.
 package solnedor
 
 import io.reactivex.disposables.CompositeDisposable

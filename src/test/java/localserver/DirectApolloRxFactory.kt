@@ -1,7 +1,15 @@
 package localserver
 
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
 import app.apollo.ApolloRxFactory
 import app.di.EnvironmentUrls
+import app.login.GetSettingUseCase
+import app.settings3.AppSettingsRemoteDataSourceImpl
+import app.settings3.AppSettingsRepositoryImpl
+import app.settings3.SsoRepositoryImpl
+import app.tmx.session.SessionProviderImpl
+import com.google.gson.Gson
 import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.ApolloMutationCall
 import com.apollographql.apollo.ApolloQueryCall
@@ -17,6 +25,7 @@ import io.reactivex.Single
 import network.NetworkAdapters
 import network.registerAdapters
 import okhttp3.OkHttpClient
+import tmx.TmxProfilingImpl
 
 /**
  * The tests' Apollo call factory: sends each call once, as the app's factory does when no token
@@ -47,4 +56,17 @@ fun localApolloClient(server: LocalBankServer): ApolloClient {
         ApolloClient.builder().okHttpClient(OkHttpClient()).serverUrl(environment.serverUrl),
         NetworkAdapters.getAdapterMap()
     ).build()
+}
+
+/**
+ * The device profiling AppComponent.tmx() gives the view models, over the session provider the
+ * sign-in client's graph binds (AuthScreenConfig.initialize): TMX flags from the settings stored on
+ * the device, sessions from the SolneDor SDK (stand-in).
+ */
+fun localTmxProfiling(server: LocalBankServer): TmxProfilingImpl {
+    val stored = ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("sso_client_settings", Context.MODE_PRIVATE)
+    val settings = AppSettingsRepositoryImpl(SsoRepositoryImpl(stored), AppSettingsRemoteDataSourceImpl(api.ApolloRxFactory(localApolloClient(server))))
+    // The server's settings, with the forms it profiles, as the sign-in screen stores them.
+    settings.refreshSettings().blockingAwait()
+    return TmxProfilingImpl(SessionProviderImpl(GetSettingUseCase(settings), Gson()))
 }

@@ -13,11 +13,11 @@ import app.signing2.GetDocumentsByTypeUseCase
 import app.signing2.GetTemplatesUseCase
 import documents.sign.SigningDocsCounter
 import ge.bog.shared.RequestResult
-import ge.bog.shared.base.DisposableOwner
 import loan.repository.FakeLoanRepository
 import localserver.DirectApolloRxFactory
 import localserver.LocalBankServer
 import localserver.localApolloClient
+import localserver.localTmxProfiling
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -25,7 +25,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import profiling.ProfilingScreen
 import sca.ExecuteScaOperationUseCase
 import sca.GetOperationDataUseCase
 import sca.GetServiceInfoUseCase
@@ -38,7 +37,6 @@ import sca.mapper.SignRowMapper
 import sca.transfer.ScaConfigViewModel
 import signing2.SigningRepositoryImpl
 import signingdatasource.SigningRemoteDataSourceImpl
-import tmx.TmxProfiling
 
 /**
  * Documents-to-sign hub (job 81): the hub's view model loads, per tab, whether the user may sign
@@ -48,11 +46,6 @@ import tmx.TmxProfiling
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SigningHubLocalServerTest {
-
-    /** The hub signs nothing itself here, so no session is profiled. */
-    private class NoProfiling : DisposableOwner.DisposableBase(), TmxProfiling {
-        override fun getProfilingResult(screen: ProfilingScreen): String = ""
-    }
 
     private val server = LocalBankServer.start()
 
@@ -69,7 +62,7 @@ class SigningHubLocalServerTest {
         val sca = ScaOperationTransformerUseCase(GetOperationDataUseCase(GetServiceInfoUseCase(scaRepository)))
         val viewModel = SigningViewModel(
             GetTemplatesUseCase(repository), SigningDocsCounter(), GetDocumentsByTypeUseCase(repository), GetDocumentUseCase(repository),
-            ScaSigningUseCase(FakeLoanRepository.of(ScaSignService::class.java, emptyMap()), sca), NoProfiling(),
+            ScaSigningUseCase(FakeLoanRepository.of(ScaSignService::class.java, emptyMap()), sca), localTmxProfiling(server),
             ScaConfigViewModel(ExecuteScaOperationUseCase(scaRepository, sca), SaveTransferScaConfigUseCase(scaRepository), GetSigningDocumentsUseCase(scaRepository)),
         )
         val deadline = System.currentTimeMillis() + 10_000
@@ -80,7 +73,7 @@ class SigningHubLocalServerTest {
 
         val tabs = (viewModel.resultLiveData.value as RequestResult.Success).data
         assertEquals(
-            listOf(SigningPermissionObject(true, 1), SigningPermissionObject(true, 0), SigningPermissionObject(false, 0), SigningPermissionObject(true, 0)),
+            listOf(SigningPermissionObject(true, 1), SigningPermissionObject(true, 0), SigningPermissionObject(false, 2), SigningPermissionObject(true, 2)),
             listOf(tabs.transfer, tabs.payment, tabs.bulkFile, tabs.application)
         )
     }

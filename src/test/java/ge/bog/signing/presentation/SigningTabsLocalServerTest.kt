@@ -13,7 +13,6 @@ import app.signing2.ArchiveItemFilter
 import app.signing2.GetDocumentUseCase
 import app.signing2.GetDocumentsByTypeUseCase
 import app.signing2.RemoteItemFilter
-import ge.bog.shared.base.DisposableOwner
 import ge.bog.shared.RequestResult
 import ge.bog.signing.presentation.application.SigningApplicationsViewModel
 import ge.bog.signing.presentation.base.SigningDocumentsViewModel
@@ -26,6 +25,7 @@ import loan.repository.FakeLoanRepository
 import localserver.DirectApolloRxFactory
 import localserver.LocalBankServer
 import localserver.localApolloClient
+import localserver.localTmxProfiling
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -34,7 +34,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import profiling.ProfilingScreen
 import sca.ExecuteScaOperationUseCase
 import sca.GetOperationDataUseCase
 import sca.GetServiceInfoUseCase
@@ -57,10 +56,6 @@ import tmx.TmxProfiling
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SigningTabsLocalServerTest {
-
-    private class NoProfiling : DisposableOwner.DisposableBase(), TmxProfiling {
-        override fun getProfilingResult(screen: ProfilingScreen): String = ""
-    }
 
     private val server = LocalBankServer.start()
 
@@ -92,7 +87,7 @@ class SigningTabsLocalServerTest {
             GetDocumentsByTypeUseCase(repository),
             GetDocumentUseCase(repository),
             ScaSigningUseCase(FakeLoanRepository.of(ScaSignService::class.java, emptyMap()), sca),
-            NoProfiling(),
+            localTmxProfiling(server),
             ScaConfigViewModel(
                 ExecuteScaOperationUseCase(scaRepository, sca),
                 SaveTransferScaConfigUseCase(scaRepository),

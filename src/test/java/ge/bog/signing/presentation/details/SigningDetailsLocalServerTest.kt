@@ -14,12 +14,12 @@ import app.signing2.GetDocumentsByTypeUseCase
 import app.signing2.GetSigningInfoUseCase
 import app.signing3.SigningDetailsPresenter
 import ge.bog.shared.ViewResult
-import ge.bog.shared.base.DisposableOwner
 import ge.bog.signing.presentation.details.base.SigningDetailsViewModel
 import loan.repository.FakeLoanRepository
 import localserver.DirectApolloRxFactory
 import localserver.LocalBankServer
 import localserver.localApolloClient
+import localserver.localTmxProfiling
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -27,7 +27,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import profiling.ProfilingScreen
 import sca.ExecuteScaOperationUseCase
 import sca.GetOperationDataUseCase
 import sca.GetServiceInfoUseCase
@@ -40,7 +39,6 @@ import sca.mapper.SignRowMapper
 import sca.transfer.ScaConfigViewModel
 import signing2.SigningRepositoryImpl
 import signingdatasource.SigningRemoteDataSourceImpl
-import tmx.TmxProfiling
 
 /**
  * Signing document details (job 86): the details screen's view model, joined as the app joins it
@@ -52,11 +50,6 @@ import tmx.TmxProfiling
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SigningDetailsLocalServerTest {
-
-    /** Nothing is signed here, so no device profiling is asked for. */
-    private class NoProfiling : DisposableOwner.DisposableBase(), TmxProfiling {
-        override fun getProfilingResult(screen: ProfilingScreen): String = ""
-    }
 
     private val server = LocalBankServer.start()
 
@@ -78,7 +71,7 @@ class SigningDetailsLocalServerTest {
             GetDocumentsByTypeUseCase(repository),
             GetDocumentUseCase(repository),
             ScaSigningUseCase(FakeLoanRepository.of(ScaSignService::class.java, emptyMap()), sca),
-            NoProfiling(),
+            localTmxProfiling(server),
             ScaConfigViewModel(
                 ExecuteScaOperationUseCase(scaRepository, sca),
                 SaveTransferScaConfigUseCase(scaRepository),

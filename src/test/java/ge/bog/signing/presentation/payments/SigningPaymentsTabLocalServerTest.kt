@@ -16,7 +16,6 @@ import app.signing.mapper.SigningResponseMapper
 import app.signing2.LocalItemFilter
 import app.signing2.GetDocumentUseCase
 import app.signing2.GetDocumentsByTypeUseCase
-import ge.bog.shared.base.DisposableOwner
 import ge.bog.shared.RequestResult
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.plugins.RxJavaPlugins
@@ -25,6 +24,7 @@ import loan.repository.FakeLoanRepository
 import localserver.DirectApolloRxFactory
 import localserver.LocalBankServer
 import localserver.localApolloClient
+import localserver.localTmxProfiling
 import org.junit.After
 import java.math.BigDecimal
 import org.junit.Assert.assertEquals
@@ -36,7 +36,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import payment.catalog.PaymentRequest
 import payment.category.PaymentCategoryRepositoryImpl
-import profiling.ProfilingScreen
 import sca.ExecuteScaOperationUseCase
 import sca.GetOperationDataUseCase
 import sca.GetServiceInfoUseCase
@@ -49,7 +48,6 @@ import sca.mapper.SignRowMapper
 import sca.transfer.ScaConfigViewModel
 import signing2.SigningRepositoryImpl
 import signingdatasource.SigningRemoteDataSourceImpl
-import tmx.TmxProfiling
 import usecase.DetailUseCase
 
 /**
@@ -62,10 +60,6 @@ import usecase.DetailUseCase
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SigningPaymentsTabLocalServerTest {
-
-    private class NoProfiling : DisposableOwner.DisposableBase(), TmxProfiling {
-        override fun getProfilingResult(screen: ProfilingScreen): String = ""
-    }
 
     private val server = LocalBankServer.start()
 
@@ -119,7 +113,7 @@ class SigningPaymentsTabLocalServerTest {
             GetDocumentsByTypeUseCase(repository),
             GetDocumentUseCase(repository),
             ScaSigningUseCase(FakeLoanRepository.of(ScaSignService::class.java, emptyMap()), sca),
-            NoProfiling(),
+            localTmxProfiling(server),
             ScaConfigViewModel(
                 ExecuteScaOperationUseCase(scaRepository, sca),
                 SaveTransferScaConfigUseCase(scaRepository),

@@ -13,7 +13,6 @@ import app.signing2.GetDocumentsByTypeUseCase
 import app.signing2.SignedItemFilter
 import applications.ApplicationResult
 import ge.bog.shared.RequestResult
-import ge.bog.shared.base.DisposableOwner
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
@@ -21,15 +20,17 @@ import loan.repository.FakeLoanRepository
 import localserver.DirectApolloRxFactory
 import localserver.LocalBankServer
 import localserver.localApolloClient
+import localserver.localTmxProfiling
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import profiling.ProfilingScreen
 import sca.ExecuteScaOperationUseCase
 import sca.GetOperationDataUseCase
 import sca.GetServiceInfoUseCase
@@ -43,7 +44,7 @@ import sca.transfer.ScaConfigViewModel
 import screens.DocumentsListScreen
 import signing2.SigningRepositoryImpl
 import signingdatasource.SigningRemoteDataSourceImpl
-import tmx.TmxProfiling
+import solnedor.SolneDor
 
 /**
  * Job 82, the transfers tab of the documents-to-sign hub: its view model loads the transfer
@@ -53,11 +54,6 @@ import tmx.TmxProfiling
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SigningTransfersTabLocalServerTest {
-
-    /** Names the session after the screen it profiles, so the test can see which screen was asked. */
-    private class ScreenProfiling : DisposableOwner.DisposableBase(), TmxProfiling {
-        override fun getProfilingResult(screen: ProfilingScreen): String = "session:" + screen.key
-    }
 
     /** The transfers tab as the view model sees it when the fragment attaches itself. */
     private class TransfersTab : ApplicationResult, DocumentsListScreen {
@@ -94,13 +90,14 @@ class SigningTransfersTabLocalServerTest {
             GetDocumentsByTypeUseCase(repository),
             GetDocumentUseCase(repository),
             ScaSigningUseCase(FakeLoanRepository.of(ScaSignService::class.java, emptyMap()), sca),
-            ScreenProfiling(),
+            localTmxProfiling(server),
             ScaConfigViewModel(
                 ExecuteScaOperationUseCase(scaRepository, sca),
                 SaveTransferScaConfigUseCase(scaRepository),
                 GetSigningDocumentsUseCase(scaRepository)
             )
         )
+        assertNull(viewModel.getTmxSessionId())
         viewModel.attachView(TransfersTab())
 
         // The first page is requested when the view model starts; Apollo answers on its own thread.
@@ -113,6 +110,9 @@ class SigningTransfersTabLocalServerTest {
         val loaded = viewModel.getDocsLiveData().value as RequestResult.Success<DocumentsToSign>
         assertEquals(1, loaded.requestCode)
         assertEquals(listOf(100001L), loaded.data.signableObjects.map { it.docKey })
-        assertEquals("session:M4B_SIGNING_DOCS_TRANSFERS", viewModel.getTmxSessionId())
+        // Once attached, its signing carries the session the SolneDor SDK (stand-in) starts for the tab's screen.
+        val session = viewModel.getTmxSessionId()
+        assertEquals(SolneDor.sessionId, session)
+        assertNotEquals("", session)
     }
 }

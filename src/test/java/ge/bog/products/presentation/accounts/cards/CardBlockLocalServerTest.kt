@@ -11,13 +11,13 @@ import app.wallet.provisioning.GooglePayGateway
 import app.wallet.provisioning.WalletViewModel
 import card.api.ApolloCardDataSource
 import ge.bog.shared.ViewResult
-import ge.bog.shared.base.DisposableOwner
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import loan.repository.FakeLoanRepository
 import localserver.DirectApolloRxFactory
 import localserver.localApolloClient
+import localserver.localTmxProfiling
 import localserver.LocalBankServer
 import navigation.events.NavigationRouterImpl
 import org.junit.After
@@ -40,13 +40,11 @@ import payments.googlepay.GooglePayCardTokenizer
 import payments.googlepay.GooglePayReadinessChecker
 import payments.googlepay.GooglePayScaFlow
 import products.data.ProductRepositoryImpl
-import profiling.ProfilingScreen
 import sca.GetOperationDataUseCase
 import sca.GetServiceInfoUseCase
 import sca.ScaOperationTransformerUseCase
 import sca2.ScaOperationResult
 import signing.SignOperation
-import tmx.TmxProfiling
 import wallet.WalletOperations
 
 /**
@@ -56,11 +54,6 @@ import wallet.WalletOperations
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CardBlockLocalServerTest {
-
-    /** No device profiling in a test: the SCA-free block never asks for a session. */
-    private class NoProfiling : DisposableOwner.DisposableBase(), TmxProfiling {
-        override fun getProfilingResult(screen: ProfilingScreen): String = ""
-    }
 
     private val server = LocalBankServer.start()
 
@@ -99,7 +92,7 @@ class CardBlockLocalServerTest {
             GooglePayCardTokenizer(gateway),
             GooglePayAvailabilityChecker(wallet),
             WalletViewModel(GooglePayScaFlow(wallet, sca), GooglePayReadinessChecker(gateway)),
-            NoProfiling()
+            localTmxProfiling(server)
         )
 
         viewModel.submitCardBlockingOperation(CardBlockOperation.BlockCardOperation.BlockCard(9001L))

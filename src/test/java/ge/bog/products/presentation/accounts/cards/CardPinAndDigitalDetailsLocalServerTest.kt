@@ -11,14 +11,15 @@ import app.sca.ScaRepository
 import app.wallet.provisioning.GooglePayGateway
 import app.wallet.provisioning.WalletViewModel
 import card.api.ApolloCardDataSource
-import ge.bog.shared.base.DisposableOwner
 import loan.repository.FakeLoanRepository
 import localserver.DirectApolloRxFactory
 import localserver.LocalBankServer
 import localserver.localApolloClient
+import localserver.localTmxProfiling
 import navigation.events.NavigationRouterImpl
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,8 +41,8 @@ import sca.GetOperationDataUseCase
 import sca.GetServiceInfoUseCase
 import sca.ScaOperationTransformerUseCase
 import sca2.ScaOperationResult
+import signing.ConfirmationModel
 import signing.SignOperation
-import tmx.TmxProfiling
 import wallet.WalletOperations
 
 /**
@@ -53,10 +54,6 @@ import wallet.WalletOperations
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CardPinAndDigitalDetailsLocalServerTest {
-
-    private class NoProfiling : DisposableOwner.DisposableBase(), TmxProfiling {
-        override fun getProfilingResult(screen: ProfilingScreen): String = ""
-    }
 
     private val server = LocalBankServer.start()
 
@@ -78,7 +75,7 @@ class CardPinAndDigitalDetailsLocalServerTest {
             GetCardInfoUseCase(repository), UpdateCardWithScaUseCase(repository, sca), SetCardStatusWithScaUseCase(repository, sca),
             GooglePayCardTokenizer(gateway), GooglePayAvailabilityChecker(wallet),
             WalletViewModel(GooglePayScaFlow(wallet, sca), GooglePayReadinessChecker(gateway)),
-            NoProfiling()
+            localTmxProfiling(server)
         )
     }
 
@@ -117,5 +114,20 @@ class CardPinAndDigitalDetailsLocalServerTest {
         val shown = confirmed(viewModel.getDigitalCardDetailsOperationLiveData(), null)
 
         assertEquals(DigitalCardDetails("384", "4000123456781201", null), shown)
+    }
+
+    /** Job 135: the SCA-confirmed PIN reset carries the session the card details screen's profiling gave. */
+    @Test
+    fun confirmedPinResetCarriesTheDeviceProfilingSession() {
+        val viewModel = viewModel()
+        val session = viewModel.getProfilingResult(ProfilingScreen.fromKey("M4B_CARD_DETAILS"))
+        assertNotEquals("", session)
+
+        viewModel.submitResetPinOperation(ResetCardPinOperation.ResetCardPinConfirmation(
+            ConfirmationModel("op-1", "ref-1", "auth-1", session), 9001L, "ResetCardPinCode"))
+        confirmed(viewModel.getResetCardPinLiveDataValue(), null)
+
+        val sent = server.receivedCalls.last { it.first == "ResetCardPinCodeMutation" }.second
+        assertEquals(session, (sent["scaConfirmation"] as Map<*, *>)["tmxSessionId"])
     }
 }

@@ -12,12 +12,12 @@ import app.transfer.form.TransferFormStore
 import app.transfer.model.PaymentDraft
 import app.transfers.fetch.TransferTypeAccountsFetcher
 import app.transfers2.CreateTransferUseCase
-import ge.bog.shared.base.DisposableOwner
 import java.math.BigDecimal
 import loan.repository.FakeLoanRepository
 import localserver.DirectApolloRxFactory
 import localserver.LocalBankServer
 import localserver.localApolloClient
+import localserver.localTmxProfiling
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -25,7 +25,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import profiling.ProfilingScreen
 import repository.ApolloTransferRepository
 import sca.ExecuteScaOperationUseCase
 import sca.GetOperationDataUseCase
@@ -41,7 +40,6 @@ import sca.transfer.ScaConfigViewModel
 import sca2.ScaOperationResult
 import signing.SignOperation
 import signing.SigningResult
-import tmx.TmxProfiling
 import transfer.mapping.TransferMapper
 import transferdatasource.TransfersRemoteDataSourceImpl
 import transfers.data.TransfersRepositoryImpl
@@ -55,11 +53,6 @@ import transfers.data.TransfersRepositoryImpl
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class TransferSigningLocalServerTest {
-
-    /** No device profiling in a test. */
-    private class NoProfiling : DisposableOwner.DisposableBase(), TmxProfiling {
-        override fun getProfilingResult(screen: ProfilingScreen): String = ""
-    }
 
     private val server = LocalBankServer.start()
 
@@ -79,7 +72,7 @@ class TransferSigningLocalServerTest {
         val scaRepository = FakeLoanRepository.of(ScaRepository::class.java, emptyMap())
         val sca = ScaOperationTransformerUseCase(GetOperationDataUseCase(GetServiceInfoUseCase(scaRepository)))
         val viewModel = DocumentSignViewModel(
-            ScaSigningUseCase(ScaSigningRepository(ApolloSignatureGateway(factory), SignResultMapper(), SignRowMapper()), sca), NoProfiling(),
+            ScaSigningUseCase(ScaSigningRepository(ApolloSignatureGateway(factory), SignResultMapper(), SignRowMapper()), sca), localTmxProfiling(server),
             ScaConfigViewModel(ExecuteScaOperationUseCase(scaRepository, sca), SaveTransferScaConfigUseCase(scaRepository), GetSigningDocumentsUseCase(scaRepository)),
         )
 
