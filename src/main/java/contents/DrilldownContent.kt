@@ -192,7 +192,7 @@ sealed class DrilldownContent<B : ViewBinding>(
      * A card: the title, the ring [barMinWidth] thick whose selected slice grows to [barMaxWidth],
      * and the amount of the node or selected segment.
      */
-    class Card(
+    open class Card(
         binding: ChartCardBinding,
         drilldownTextAppearance: Int,
         @DimenRes barMinWidth: Int,
@@ -222,19 +222,7 @@ sealed class DrilldownContent<B : ViewBinding>(
         drilldownTextAppearance: Int,
         @DimenRes barMinWidth: Int,
         @DimenRes barMaxWidth: Int
-    ) : DrilldownContent<ChartCardBinding>(binding, binding.chart, drilldownTextAppearance) {
-
-        init {
-            applyTextAppearance(binding.titleText)
-            applyTextAppearance(binding.valueText)
-            setRingWidth(barMinWidth, selectionShift(barMinWidth, barMaxWidth))
-        }
-
-        override var title: CharSequence?
-            get() = binding.titleText.text
-            set(value) {
-                binding.titleText.text = value
-            }
+    ) : Card(binding, drilldownTextAppearance, barMinWidth, barMaxWidth) {
 
         override fun showDetails(node: DrilldownData?) {
             binding.valueText.text = node?.description
