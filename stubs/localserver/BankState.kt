@@ -40,6 +40,7 @@ class BankState(private val data: MutableMap<String, Any?>) {
     val documents get() = list("documents")
     val cardApplications get() = list("cardApplications")
     val applications get() = list("applications")
+    val loanDecisions get() = list("loanDecisions")
 
     // Applications waiting for a signature: those (not archived) with a document to sign made for them, or
     // with sign rows the data file keeps for them; with the rows still to sign.

@@ -19,6 +19,7 @@ import java.math.BigDecimal
 import localserver.DirectApolloRxFactory
 import localserver.LocalBankServer
 import localserver.localApolloClient
+import ge.bog.loans.domain.model.GarreZoActivationDetailsException
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -64,15 +65,29 @@ class GarreZoActivationLocalServerTest {
         throw AssertionError("No answer: ${read()}")
     }
 
-    @Test
-    fun offerIsShownAndThePickedLoanIsCalculated() {
+    private fun viewModel(): SelveViaViewModel {
         val factory = DirectApolloRxFactory(localApolloClient(server))
         val loans = LoansRepositoryImpl(ApolloLoanRepository(factory, factory), LoanResultMapper(server.baseUrl))
-        val viewModel = SelveViaViewModel(
+        return SelveViaViewModel(
             OfferInput(660101L, 1L),
             SelveViaAccountsViewModel(CurrencyAccountsFetcher(ApolloTransferRepository(factory, AccountMapper(BackgroundMapper(server.baseUrl))))),
             LoanResponseUseCase(loans), LoanDecisionUseCase(loans)
         )
+    }
+
+    @Test
+    fun anActivatedOfferGivesTheBanksMessageAsTheDetailsError() {
+        server.state.loanDecisions.first { (it["offerNo"] as? Number)?.toLong() == 660101L }["status"] = "ACTIVATED"
+        val viewModel = viewModel()
+
+        repeat(500) { if (viewModel.activationDetailsLiveData.value !is ViewResult.Error) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        val error = (viewModel.activationDetailsLiveData.value as ViewResult.Error).error
+        assertEquals("The loan has already been activated", (error as GarreZoActivationDetailsException).message)
+    }
+
+    @Test
+    fun offerIsShownAndThePickedLoanIsCalculated() {
+        val viewModel = viewModel()
 
         val offer = await { viewModel.activationDetailsLiveData.value }
         assertEquals(listOf(0, 0), listOf(BigDecimal("1000").compareTo(offer.minAmount), BigDecimal("30000").compareTo(offer.maxAmount)))

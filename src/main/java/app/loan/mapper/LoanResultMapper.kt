@@ -261,8 +261,9 @@ class LoanResultMapper(
     private fun mapLookup(value: LookupValueDescriptionV2): GarreZoFinancialInfoRange =
         GarreZoFinancialInfoRange(value.value, value.description)
 
+    /** Details the bank answers with an error message are the GarreZoActivationDetailsException the activation screen shows. */
     fun mapActivationDetails(result: GetGarreZoActivationDetailsQuery.SelveViaDetails): GarreZoActivationDetails =
-        GarreZoActivationDetails(
+        result.errorMessage?.let { throw ge.bog.loans.domain.model.GarreZoActivationDetailsException(it) } ?: GarreZoActivationDetails(
             minAmount = result.minAmount,
             maxAmount = result.maxAmount,
             purposes = result.purposes.orEmpty().filterNotNull().map {
