@@ -77,24 +77,9 @@ class SigningTabsLocalServerTest {
         RxAndroidPlugins.reset()
     }
 
-    /** Builds a tab from its list source; nothing is signed here, so the SCA services answer no call. */
     private fun <T : SigningDocumentsViewModel> tab(
         build: (GetDocumentsByTypeUseCase, GetDocumentUseCase, ScaSigningUseCase, TmxProfiling, ScaConfigViewModel) -> T
-    ): T {
-        val scaRepository = FakeLoanRepository.of(ScaRepository::class.java, emptyMap())
-        val sca = ScaOperationTransformerUseCase(GetOperationDataUseCase(GetServiceInfoUseCase(scaRepository)))
-        return build(
-            GetDocumentsByTypeUseCase(repository),
-            GetDocumentUseCase(repository),
-            ScaSigningUseCase(FakeLoanRepository.of(ScaSignService::class.java, emptyMap()), sca),
-            localTmxProfiling(server),
-            ScaConfigViewModel(
-                ExecuteScaOperationUseCase(scaRepository, sca),
-                SaveTransferScaConfigUseCase(scaRepository),
-                GetSigningDocumentsUseCase(scaRepository)
-            )
-        )
-    }
+    ): T = signingTab(server, repository, build)
 
     private fun SigningDocumentsViewModel.await(requestCode: Int): DocumentsToSign {
         repeat(500) {
@@ -145,4 +130,25 @@ class SigningTabsLocalServerTest {
         assertEquals(listOf(30012L), pos.signableObjects.map { it.docKey })
         assertEquals(true, pos.signableObjects.single().canShowEvvaVia)
     }
+}
+
+/** Builds a signing tab from its list source; nothing is signed here, so the SCA services answer no call. */
+internal fun <T : SigningDocumentsViewModel> signingTab(
+    server: LocalBankServer,
+    repository: SigningRepositoryImpl,
+    build: (GetDocumentsByTypeUseCase, GetDocumentUseCase, ScaSigningUseCase, TmxProfiling, ScaConfigViewModel) -> T
+): T {
+    val scaRepository = FakeLoanRepository.of(ScaRepository::class.java, emptyMap())
+    val sca = ScaOperationTransformerUseCase(GetOperationDataUseCase(GetServiceInfoUseCase(scaRepository)))
+    return build(
+        GetDocumentsByTypeUseCase(repository),
+        GetDocumentUseCase(repository),
+        ScaSigningUseCase(FakeLoanRepository.of(ScaSignService::class.java, emptyMap()), sca),
+        localTmxProfiling(server),
+        ScaConfigViewModel(
+            ExecuteScaOperationUseCase(scaRepository, sca),
+            SaveTransferScaConfigUseCase(scaRepository),
+            GetSigningDocumentsUseCase(scaRepository)
+        )
+    )
 }

@@ -8,23 +8,18 @@ import app.form.model.PaymentParameterField
 import app.paymentservices.ApolloPaymentServiceRepository
 import app.mapper4.ContractMapper
 import app.mapper4.ResultMapper
-import app.sca.ScaRepository
-import app.sca.ScaSignService
 import app.signing.DocumentsToSign
 import app.signing.FilterParams
 import app.signing.mapper.SigningResponseMapper
 import app.signing2.LocalItemFilter
-import app.signing2.GetDocumentUseCase
-import app.signing2.GetDocumentsByTypeUseCase
 import ge.bog.shared.RequestResult
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
-import loan.repository.FakeLoanRepository
+import ge.bog.signing.presentation.signingTab
 import localserver.DirectApolloRxFactory
 import localserver.LocalBankServer
 import localserver.localApolloClient
-import localserver.localTmxProfiling
 import org.junit.After
 import java.math.BigDecimal
 import org.junit.Assert.assertEquals
@@ -36,16 +31,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import payment.catalog.PaymentRequest
 import payment.category.PaymentCategoryRepositoryImpl
-import sca.ExecuteScaOperationUseCase
-import sca.GetOperationDataUseCase
-import sca.GetServiceInfoUseCase
-import sca.GetSigningDocumentsUseCase
-import sca.SaveTransferScaConfigUseCase
-import sca.ScaOperationTransformerUseCase
-import sca.ScaSigningUseCase
 import sca.mapper.PaymentMapper
 import sca.mapper.SignRowMapper
-import sca.transfer.ScaConfigViewModel
 import signing2.SigningRepositoryImpl
 import signingdatasource.SigningRemoteDataSourceImpl
 import usecase.DetailUseCase
@@ -105,21 +92,9 @@ class SigningPaymentsTabLocalServerTest {
             SigningRemoteDataSourceImpl(DirectApolloRxFactory(client)),
             SigningResponseMapper(SignRowMapper(), ContractMapper(ResultMapper()), PaymentMapper(), server.baseUrl)
         )
-        // Nothing is signed here: the SCA services answer no call.
-        val scaRepository = FakeLoanRepository.of(ScaRepository::class.java, emptyMap())
-        val sca = ScaOperationTransformerUseCase(GetOperationDataUseCase(GetServiceInfoUseCase(scaRepository)))
-        val viewModel = SigningPaymentsViewModel(
-            LocalItemFilter(repository),
-            GetDocumentsByTypeUseCase(repository),
-            GetDocumentUseCase(repository),
-            ScaSigningUseCase(FakeLoanRepository.of(ScaSignService::class.java, emptyMap()), sca),
-            localTmxProfiling(server),
-            ScaConfigViewModel(
-                ExecuteScaOperationUseCase(scaRepository, sca),
-                SaveTransferScaConfigUseCase(scaRepository),
-                GetSigningDocumentsUseCase(scaRepository)
-            )
-        )
+        val viewModel = signingTab(server, repository) { documents, document, signing, profiling, scaConfig ->
+            SigningPaymentsViewModel(LocalItemFilter(repository), documents, document, signing, profiling, scaConfig)
+        }
 
         val all = viewModel.await(1)
         assertEquals(listOf(water, energy), all.signableObjects.map { it.docKey })

@@ -4,23 +4,18 @@ import android.app.Application
 import android.os.Looper
 import app.mapper4.ContractMapper
 import app.mapper4.ResultMapper
-import app.sca.ScaRepository
-import app.sca.ScaSignService
 import app.signing.DocumentsToSign
 import app.signing.mapper.SigningResponseMapper
-import app.signing2.GetDocumentUseCase
-import app.signing2.GetDocumentsByTypeUseCase
 import app.signing2.SignedItemFilter
 import applications.ApplicationResult
 import ge.bog.shared.RequestResult
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
-import loan.repository.FakeLoanRepository
+import ge.bog.signing.presentation.signingTab
 import localserver.DirectApolloRxFactory
 import localserver.LocalBankServer
 import localserver.localApolloClient
-import localserver.localTmxProfiling
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -31,16 +26,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import sca.ExecuteScaOperationUseCase
-import sca.GetOperationDataUseCase
-import sca.GetServiceInfoUseCase
-import sca.GetSigningDocumentsUseCase
-import sca.SaveTransferScaConfigUseCase
-import sca.ScaOperationTransformerUseCase
-import sca.ScaSigningUseCase
 import sca.mapper.PaymentMapper
 import sca.mapper.SignRowMapper
-import sca.transfer.ScaConfigViewModel
 import screens.DocumentsListScreen
 import signing2.SigningRepositoryImpl
 import signingdatasource.SigningRemoteDataSourceImpl
@@ -82,21 +69,9 @@ class SigningTransfersTabLocalServerTest {
             SigningRemoteDataSourceImpl(DirectApolloRxFactory(localApolloClient(server))),
             SigningResponseMapper(SignRowMapper(), ContractMapper(ResultMapper()), PaymentMapper(), server.baseUrl)
         )
-        // Nothing is signed here: the SCA services answer no call.
-        val scaRepository = FakeLoanRepository.of(ScaRepository::class.java, emptyMap())
-        val sca = ScaOperationTransformerUseCase(GetOperationDataUseCase(GetServiceInfoUseCase(scaRepository)))
-        val viewModel = SigningTransfersViewModel(
-            SignedItemFilter(repository),
-            GetDocumentsByTypeUseCase(repository),
-            GetDocumentUseCase(repository),
-            ScaSigningUseCase(FakeLoanRepository.of(ScaSignService::class.java, emptyMap()), sca),
-            localTmxProfiling(server),
-            ScaConfigViewModel(
-                ExecuteScaOperationUseCase(scaRepository, sca),
-                SaveTransferScaConfigUseCase(scaRepository),
-                GetSigningDocumentsUseCase(scaRepository)
-            )
-        )
+        val viewModel = signingTab(server, repository) { documents, document, signing, profiling, scaConfig ->
+            SigningTransfersViewModel(SignedItemFilter(repository), documents, document, signing, profiling, scaConfig)
+        }
         assertNull(viewModel.getTmxSessionId())
         viewModel.attachView(TransfersTab())
 
