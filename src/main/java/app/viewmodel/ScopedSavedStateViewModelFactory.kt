@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import app.koin.state.SavedStateParams
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import org.koin.androidx.viewmodel.ViewModelParameter
+import app.viewmodel3.ViewModelParameters
 
 /**
  * Construction fails immediately when the parameter has no stateRegistryOwner, because the base
@@ -14,7 +14,7 @@ import org.koin.androidx.viewmodel.ViewModelParameter
  */
 internal class ScopedSavedStateViewModelFactory<T : ViewModel>(
     private val scope: Scope,
-    val parameters: ViewModelParameter<T>,
+    val parameters: ViewModelParameters<T>,
 ) : AbstractSavedStateViewModelFactory(
     parameters.registryOwner
         ?: error("Can't create SavedStateViewModelFactory without a proper stateRegistryOwner"),
@@ -32,7 +32,7 @@ internal class ScopedSavedStateViewModelFactory<T : ViewModel>(
             clazz = parameters.clazz,
             qualifier = parameters.qualifier,
             parameters = {
-                SavedStateParams.factory.create(handle, parameters.parameters?.invoke() ?: ParametersHolder())
+                SavedStateParams.Factory.create(handle, parameters.parameters?.invoke() ?: ParametersHolder())
             }
         )
     }

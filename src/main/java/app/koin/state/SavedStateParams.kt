@@ -8,11 +8,11 @@ import org.koin.core.error.DefinitionParameterException
 class SavedStateParams(
     private val state: SavedStateHandle,
     values: List<Any?>
-) : ParametersHolder(values) {
+) : ParametersHolder(values.toMutableList()) {
 
     @Suppress("UNCHECKED_CAST")
     @Throws(DefinitionParameterException::class)
-    override fun <T : Any> get(clazz: KClass<T>): T = if (clazz == SavedStateHandle::class) state as T else super.get(clazz)
+    override fun <T> getOrNull(clazz: KClass<*>): T? = if (clazz == SavedStateHandle::class) state as T else super.getOrNull(clazz)
 
     companion object Factory {
         // Copies the values of the given parameters and adds the state.

@@ -16,10 +16,10 @@ import kotlin.reflect.KClass
  */
 fun <T : ViewModel> ComponentActivity.getViewModel(
     qualifier: Qualifier?,
-    state: (() -> Bundle?)?,
+    state: (() -> Bundle)?,
     owner: () -> ViewModelOwner,
     clazz: KClass<T>,
-    parameters: (() -> ParametersHolder?)?
+    parameters: (() -> ParametersHolder)?
 ): T {
     return getDefaultScope().getViewModel(
         qualifier,

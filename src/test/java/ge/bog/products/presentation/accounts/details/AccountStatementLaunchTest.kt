@@ -53,9 +53,10 @@ class AccountStatementLaunchTest : LocalServerApp() {
         val intent = Intent(ApplicationProvider.getApplicationContext(), AccountDetailsActivity::class.java)
             .putExtra("account_details", AccountDetailsActivity.Arguments(5001L, listOf(5001L, 5002L)))
         val activity = Robolectric.buildActivity(AccountDetailsActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
         val actions = (AccountDetailsActivity::class.java.getDeclaredField("actionsAdapter\$delegate")
             .apply { isAccessible = true }.get(activity) as Lazy<*>).value as AccountActionsAdapter
+        // The actions show once the account's details arrived; Statement filters by that account.
+        settle { actions.itemCount > 0 }
 
         actions.actionClickListener!!.invoke(AccountActionType.Statement)
         var binding: DateRangeBinding? = null
