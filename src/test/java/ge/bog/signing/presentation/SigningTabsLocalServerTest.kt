@@ -132,8 +132,8 @@ class SigningTabsLocalServerTest {
     }
 }
 
-/** Builds a signing tab from its list source; nothing is signed here, so the SCA services answer no call. */
-internal fun <T : SigningDocumentsViewModel> signingTab(
+/** Builds a signing view model from its documents source; nothing is signed here, so the SCA services answer no call. */
+internal fun <T> signingTab(
     server: LocalBankServer,
     repository: SigningRepositoryImpl,
     build: (GetDocumentsByTypeUseCase, GetDocumentUseCase, ScaSigningUseCase, TmxProfiling, ScaConfigViewModel) -> T

@@ -4,22 +4,17 @@ import android.app.Application
 import android.os.Looper
 import app.mapper4.ContractMapper
 import app.mapper4.ResultMapper
-import app.sca.ScaRepository
-import app.sca.ScaSignService
 import app.signing.SigningDocument
 import app.signing.mapper.SigningResponseMapper
 import app.signing2.GetDocumentStatusUseCase
-import app.signing2.GetDocumentUseCase
-import app.signing2.GetDocumentsByTypeUseCase
 import app.signing2.GetSigningInfoUseCase
 import app.signing3.SigningDetailsPresenter
 import ge.bog.shared.ViewResult
 import ge.bog.signing.presentation.details.base.SigningDetailsViewModel
-import loan.repository.FakeLoanRepository
+import ge.bog.signing.presentation.signingTab
 import localserver.DirectApolloRxFactory
 import localserver.LocalBankServer
 import localserver.localApolloClient
-import localserver.localTmxProfiling
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -27,16 +22,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import sca.ExecuteScaOperationUseCase
-import sca.GetOperationDataUseCase
-import sca.GetServiceInfoUseCase
-import sca.GetSigningDocumentsUseCase
-import sca.SaveTransferScaConfigUseCase
-import sca.ScaOperationTransformerUseCase
-import sca.ScaSigningUseCase
 import sca.mapper.PaymentMapper
 import sca.mapper.SignRowMapper
-import sca.transfer.ScaConfigViewModel
 import signing2.SigningRepositoryImpl
 import signingdatasource.SigningRemoteDataSourceImpl
 
@@ -62,22 +49,13 @@ class SigningDetailsLocalServerTest {
             SigningRemoteDataSourceImpl(DirectApolloRxFactory(localApolloClient(server))),
             SigningResponseMapper(SignRowMapper(), ContractMapper(ResultMapper()), PaymentMapper(), server.baseUrl)
         )
-        // Nothing is signed here: the SCA services answer no call.
-        val scaRepository = FakeLoanRepository.of(ScaRepository::class.java, emptyMap())
-        val sca = ScaOperationTransformerUseCase(GetOperationDataUseCase(GetServiceInfoUseCase(scaRepository)))
-        val viewModel = SigningDetailsViewModel(
-            GetDocumentStatusUseCase(repository),
-            SigningDetailsPresenter(GetSigningInfoUseCase(repository)),
-            GetDocumentsByTypeUseCase(repository),
-            GetDocumentUseCase(repository),
-            ScaSigningUseCase(FakeLoanRepository.of(ScaSignService::class.java, emptyMap()), sca),
-            localTmxProfiling(server),
-            ScaConfigViewModel(
-                ExecuteScaOperationUseCase(scaRepository, sca),
-                SaveTransferScaConfigUseCase(scaRepository),
-                GetSigningDocumentsUseCase(scaRepository)
+        val viewModel = signingTab(server, repository) { documents, document, signing, profiling, scaConfig ->
+            SigningDetailsViewModel(
+                GetDocumentStatusUseCase(repository),
+                SigningDetailsPresenter(GetSigningInfoUseCase(repository)),
+                documents, document, signing, profiling, scaConfig
             )
-        )
+        }
         fun load(): SigningDocument {
             val before = viewModel.getSigningDocumentLiveData().value
             viewModel.loadSigningDocument(100001L)
