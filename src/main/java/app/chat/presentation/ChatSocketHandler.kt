@@ -17,6 +17,7 @@ import ge.bog.chat.data.entitiy.request.ChatRequestApiModel
 import ge.bog.chat.data.entitiy.response.ResponsePayload
 import ge.bog.chat.data.entitiy.response.StatusCode
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import reply.ReplyState
 import stomp.StompMessage
 
@@ -39,14 +40,31 @@ class ChatSocketHandler(
 ) {
 
     private val disposables = CompositeDisposable()
+    private var connectionStates: Disposable? = null
+    private var incomingFrames: Disposable? = null
+
+    init {
+        listen()
+    }
 
     /**
-     * Starts listening to the socket; the state holder's start has already started its lifecycle.
+     * Drops the previous chat's work and listens to the socket again if a stream has ended. The
+     * state holder's start has already started the socket's lifecycle, and the socket's streams
+     * do not replay, so they are listened to from construction on: a socket that opens before
+     * this call is still seen.
      */
     fun connect() {
         disposables.clear()
-        disposables.add(stompChatService.connectionStates().subscribe(this::onConnectionState, this::onError))
-        disposables.add(stompChatService.incomingMessages().subscribe(this::onFrame, this::onError))
+        listen()
+    }
+
+    private fun listen() {
+        if (connectionStates?.isDisposed != false) {
+            connectionStates = stompChatService.connectionStates().subscribe(this::onConnectionState, this::onError)
+        }
+        if (incomingFrames?.isDisposed != false) {
+            incomingFrames = stompChatService.incomingMessages().subscribe(this::onFrame, this::onError)
+        }
     }
 
     fun sendOperation(operation: Operation) {
@@ -76,7 +94,7 @@ class ChatSocketHandler(
     }
 
     /**
-     * Ends the chat on the server, stops listening and stops the socket lifecycle.
+     * Ends the chat on the server, drops its work and stops the socket lifecycle.
      */
     fun disconnect() {
         sendRequest(request(Operation.END_CHAT))
