@@ -955,7 +955,7 @@ class BankState(private val data: MutableMap<String, Any?>) {
                 "status" to if (deleted) "SUCCESS" else "ERROR",
             )))
         },
-        // jobtests11a: the payments tab, the applications tab and their filter lists of the documents to sign.
+        // The payments tab, the applications tab and their filter lists of the documents to sign.
         *run {
             fun totals(objects: List<Map<String, Any?>>) = objects.groupBy { it["currency"] }.map { (ccy, group) ->
                 mapOf("currency" to ccy, "amount" to group.fold(BigDecimal.ZERO) { sum, it -> sum + decimal(it["amount"]) })
@@ -1032,7 +1032,7 @@ class BankState(private val data: MutableMap<String, Any?>) {
                 },
             )
         },
-        // jobtests11a: activating a digital loan offer and signing a loan decision's contract (loanDecisions of the data file).
+        // Activating a digital loan offer and signing a loan decision's contract (loanDecisions of the data file).
         *run {
             fun decision(no: Long, scheme: String) = list("loanDecisions").firstOrNull { (it["decisionNo"] as Number).toLong() == no && it["decisionScheme"] == scheme }
                 ?: throw GraphQlError("Loan decision $no not found", "NOT_FOUND")
@@ -1133,7 +1133,7 @@ class BankState(private val data: MutableMap<String, Any?>) {
                 },
             )
         },
-        // jobtests11a: opening a new deposit: the accounts it is funded from and pays interest to, the application and its contract.
+        // Opening a new deposit: the accounts it is funded from and pays interest to, the application and its contract.
         *run {
             fun depositAccounts(ccy: String?) = accounts.filter { it["isBlocked"] != true && it["isDeposit"] != true && (ccy == null || it["ccy"] == ccy) }.map(::accountView)
             arrayOf(
