@@ -15,15 +15,15 @@ import java.time.LocalDate
 import java.time.OffsetDateTime
 
 @Suppress("UNCHECKED_CAST")
-class BankState(private val data: MutableMap<String, Any?>) {
+class BankState(internal val data: MutableMap<String, Any?>) {
 
-    private val user: MutableMap<String, Any?> get() = data["user"] as MutableMap<String, Any?>
-    private val company: MutableMap<String, Any?> get() = data["company"] as MutableMap<String, Any?>
-    private fun list(name: String): MutableList<MutableMap<String, Any?>> =
+    internal val user: MutableMap<String, Any?> get() = data["user"] as MutableMap<String, Any?>
+    internal val company: MutableMap<String, Any?> get() = data["company"] as MutableMap<String, Any?>
+    internal fun list(name: String): MutableList<MutableMap<String, Any?>> =
         (data.getOrPut(name) { mutableListOf<Any?>() } as MutableList<MutableMap<String, Any?>>)
 
     /** One inbox notification in the shape of the public-message queries. */
-    private fun publicMessage(notification: Map<String, Any?>) = mapOf(
+    internal fun publicMessage(notification: Map<String, Any?>) = mapOf(
         "__typename" to "PublicMessage", "id" to notification["id"], "messageName" to "notification",
         "messageType" to "INFO", "messageTypeTitle" to "Information", "status" to "ACTIVE",
         "title" to notification["title"], "content" to notification["body"], "contentWithoutHtml" to notification["body"],
@@ -32,7 +32,7 @@ class BankState(private val data: MutableMap<String, Any?>) {
     )
 
     /** A web sign-in waiting for approval by QR, by its operation reference. */
-    private fun qrLogin(reference: Long) = list("qrLogins").firstOrNull { (it["operationReference"] as Number).toLong() == reference }
+    internal fun qrLogin(reference: Long) = list("qrLogins").firstOrNull { (it["operationReference"] as Number).toLong() == reference }
         ?: throw GraphQlError("Unknown operation reference", "NOT_FOUND")
 
     val accounts get() = list("accounts")
@@ -44,7 +44,7 @@ class BankState(private val data: MutableMap<String, Any?>) {
 
     // Applications waiting for a signature: those (not archived) with a document to sign made for them, or
     // with sign rows the data file keeps for them; with the rows still to sign.
-    private fun signableApplications(): List<Pair<Map<String, Any?>, Any?>> = applications.filter { it["archived"] != true }.mapNotNull { app ->
+    internal fun signableApplications(): List<Pair<Map<String, Any?>, Any?>> = applications.filter { it["archived"] != true }.mapNotNull { app ->
         val key = (app["appKey"] as Number).toLong()
         val rows = documents.firstOrNull { (it["appKey"] as? Number)?.toLong() == key && it["status"] == "TO_SIGN" }?.get("signRows")
             ?: list("applicationSignRows").firstOrNull { (it["appKey"] as Number).toLong() == key }?.get("signRows")
@@ -52,14 +52,14 @@ class BankState(private val data: MutableMap<String, Any?>) {
     }
 
     /** Sign-in processes the server started, by process reference. */
-    private val processes = LinkedHashMap<String, MutableMap<String, Any?>>()
-    private val uploads = LinkedHashMap<String, ByteArray>()
+    internal val processes = LinkedHashMap<String, MutableMap<String, Any?>>()
+    internal val uploads = LinkedHashMap<String, ByteArray>()
     /** Debt checks the server started, by request id: how many templates each has asked so far. */
-    private val debtChecks = HashMap<String, Int>()
+    internal val debtChecks = HashMap<String, Int>()
     /** Ids this server gives (sign rows, operations, processes), above the data file's own. */
-    private var counter = 1000L
+    internal var counter = 1000L
 
-    private fun nextId(): Long = ++counter
+    internal fun nextId(): Long = ++counter
 
     fun maintenanceMessage(): Any? = data["maintenance"]
 
@@ -175,21 +175,21 @@ class BankState(private val data: MutableMap<String, Any?>) {
         },
     )
 
-    private fun loginServices(vararg fields: Pair<String, Any?>) = mapOf("loginServices" to mapOf(*fields))
+    internal fun loginServices(vararg fields: Pair<String, Any?>) = mapOf("loginServices" to mapOf(*fields))
 
-    private fun deviceManagement(vararg fields: Pair<String, Any?>) = mapOf("deviceManagementServices" to mapOf(*fields))
+    internal fun deviceManagement(vararg fields: Pair<String, Any?>) = mapOf("deviceManagementServices" to mapOf(*fields))
 
-    private val trustedDevices: MutableMap<String, Any?> get() = data["trustedDevices"] as MutableMap<String, Any?>
+    internal val trustedDevices: MutableMap<String, Any?> get() = data["trustedDevices"] as MutableMap<String, Any?>
 
-    private fun devices(): MutableList<MutableMap<String, Any?>> = trustedDevices["devices"] as MutableList<MutableMap<String, Any?>>
+    internal fun devices(): MutableList<MutableMap<String, Any?>> = trustedDevices["devices"] as MutableList<MutableMap<String, Any?>>
 
     /** The server keeps trust as the text "true"/"false", with the time it was last given or taken. */
-    private fun setTrusted(device: MutableMap<String, Any?>, trusted: Boolean) {
+    internal fun setTrusted(device: MutableMap<String, Any?>, trusted: Boolean) {
         device["isTrusted"] = trusted.toString()
         device[if (trusted) "trustDate" else "unTrustDate"] = System.currentTimeMillis()
     }
 
-    private fun startProcess(username: String): Map<String, Any?> {
+    internal fun startProcess(username: String): Map<String, Any?> {
         val reference = "process-${nextId()}"
         processes[reference] = mutableMapOf("username" to username)
         return mapOf(
@@ -202,10 +202,10 @@ class BankState(private val data: MutableMap<String, Any?>) {
         )
     }
 
-    private fun process(call: OperationCall): MutableMap<String, Any?> =
+    internal fun process(call: OperationCall): MutableMap<String, Any?> =
         processes[call.string("processReference")] ?: throw GraphQlError("Sign-in process not found", "PROCESS_NOT_FOUND")
 
-    private fun issueToken(process: MutableMap<String, Any?>): Map<String, Any?> {
+    internal fun issueToken(process: MutableMap<String, Any?>): Map<String, Any?> {
         val id = nextId()
         process["token"] = "access-$id"
         process["refreshToken"] = "refresh-$id"
@@ -715,7 +715,7 @@ class BankState(private val data: MutableMap<String, Any?>) {
      * Utility payments (the category catalogue and the payment command) and templates: the part of
      * the API the transfers, payments and templates screens use beyond the shared views above.
      */
-    private fun paymentsAndTemplatesOperations(): Map<String, OperationHandler> = mapOf(
+    internal fun paymentsAndTemplatesOperations(): Map<String, OperationHandler> = mapOf(
         "getTopCategories" to OperationHandler {
             mapOf("utilityPaymentsView" to mapOf("getTopCategories" to list("paymentCategories").filter { it["parentId"] == null }))
         },
@@ -1383,7 +1383,7 @@ class BankState(private val data: MutableMap<String, Any?>) {
      * Pays one service: the parameters name the source account ("account", its number) and the
      * amount; the payment becomes a document waiting for a signature, like a transfer.
      */
-    private fun paymentCommand(call: OperationCall): Map<String, Any?> {
+    internal fun paymentCommand(call: OperationCall): Map<String, Any?> {
         val input = call.input("paymentInput")
         val serviceId = input["serviceId"]?.toString()?.toBigDecimal()?.toLong() ?: throw GraphQlError("serviceId is required")
         val service = list("paymentCategories").firstOrNull { it["serviceID"]?.toString()?.toBigDecimal()?.toLong() == serviceId }
@@ -1439,12 +1439,12 @@ class BankState(private val data: MutableMap<String, Any?>) {
         )))
     }
 
-    private fun card(input: Map<String, Any?>): MutableMap<String, Any?> {
+    internal fun card(input: Map<String, Any?>): MutableMap<String, Any?> {
         val id = (input["cardId"] ?: input["id"])?.toString()?.toBigDecimal()?.toLong() ?: throw GraphQlError("cardId is required")
         return list("cards").firstOrNull { (it["cardId"] as Number).toLong() == id } ?: throw GraphQlError("Card $id not found", "NOT_FOUND")
     }
 
-    private fun setBlocked(call: OperationCall, field: String, blocked: Boolean): Map<String, Any?> {
+    internal fun setBlocked(call: OperationCall, field: String, blocked: Boolean): Map<String, Any?> {
         card(call.input("card"))["isBlocked"] = blocked
         return mapOf("businessCardsMutation" to mapOf(field to mapOf(
             "__typename" to "MutationResult", "message" to if (blocked) "Card blocked" else "Card unblocked",
@@ -1452,9 +1452,9 @@ class BankState(private val data: MutableMap<String, Any?>) {
         )))
     }
 
-    private fun transfersView(vararg fields: Pair<String, Any?>) = mapOf("transfersView" to mapOf(*fields))
+    internal fun transfersView(vararg fields: Pair<String, Any?>) = mapOf("transfersView" to mapOf(*fields))
 
-    private fun validateTransferParameters(call: OperationCall): Map<String, Any?> {
+    internal fun validateTransferParameters(call: OperationCall): Map<String, Any?> {
         val number = call.string("accountNumber").replace(" ", "").uppercase()
         if (!Regex("[A-Z]{2}[0-9]{2}[A-Z0-9]{10,30}").matches(number)) throw GraphQlError("Account number $number is not valid", "INVALID_ACCOUNT")
         val withinBank = number.startsWith("GE") && number.substring(4, 6) == "LB"
@@ -1483,19 +1483,19 @@ class BankState(private val data: MutableMap<String, Any?>) {
         ))
     }
 
-    private fun account(key: Long): MutableMap<String, Any?> =
+    internal fun account(key: Long): MutableMap<String, Any?> =
         accounts.firstOrNull { (it["accountKey"] as Number).toLong() == key } ?: throw GraphQlError("Account $key not found", "NOT_FOUND")
 
-    private fun loan(key: Long): MutableMap<String, Any?> =
+    internal fun loan(key: Long): MutableMap<String, Any?> =
         list("loans").firstOrNull { (it["loanKey"] as Number).toLong() == key } ?: throw GraphQlError("Loan $key not found", "NOT_FOUND")
 
-    private fun decimal(value: Any?): BigDecimal = value?.toString()?.toBigDecimal() ?: BigDecimal.ZERO
+    internal fun decimal(value: Any?): BigDecimal = value?.toString()?.toBigDecimal() ?: BigDecimal.ZERO
 
     /** A rate the data file keeps as percent text ("14.5%") as its number. */
-    private fun percent(value: Any?): BigDecimal? = value?.toString()?.removeSuffix("%")?.trim()?.toBigDecimalOrNull()
+    internal fun percent(value: Any?): BigDecimal? = value?.toString()?.removeSuffix("%")?.trim()?.toBigDecimalOrNull()
 
     /** An account as both account views show it: its own fields plus its balance per currency and its cards. */
-    private fun accountView(account: Map<String, Any?>): Map<String, Any?> {
+    internal fun accountView(account: Map<String, Any?>): Map<String, Any?> {
         val amount = mapOf(
             "__typename" to "CurrencyAmount",
             "currency" to account["ccy"],
@@ -1516,7 +1516,7 @@ class BankState(private val data: MutableMap<String, Any?>) {
     }
 
     /** The company's balance per currency over all its accounts. */
-    private fun totals(): List<Map<String, Any?>> = accounts.groupBy { it["ccy"].toString() }.map { (ccy, group) ->
+    internal fun totals(): List<Map<String, Any?>> = accounts.groupBy { it["ccy"].toString() }.map { (ccy, group) ->
         mapOf(
             "__typename" to "CurrencyAmount",
             "currency" to ccy,
@@ -1529,17 +1529,17 @@ class BankState(private val data: MutableMap<String, Any?>) {
     }
 
     /** GEL per one unit of [ccy] from the data file's rates (GEL itself is 1). */
-    private fun rateToGel(ccy: String): BigDecimal = if (ccy == "GEL") BigDecimal.ONE else
+    internal fun rateToGel(ccy: String): BigDecimal = if (ccy == "GEL") BigDecimal.ONE else
         decimal(list("currencyRates").firstOrNull { it["currency"] == ccy }?.get("rate") ?: throw GraphQlError("No rate for $ccy", "NOT_FOUND"))
 
-    private fun crossRate(from: String, to: String): BigDecimal =
+    internal fun crossRate(from: String, to: String): BigDecimal =
         rateToGel(from).divide(rateToGel(to), 6, java.math.RoundingMode.HALF_UP)
 
     /**
      * Creates the transfer document; it waits for a signature (SignObjectsMutation), which moves
      * the money. A document given by docKey is replaced by the new version.
      */
-    private fun transferBetweenMyAccounts(call: OperationCall): Map<String, Any?> {
+    internal fun transferBetweenMyAccounts(call: OperationCall): Map<String, Any?> {
         val source = call.variables["sourceAccountKey"]?.let { account(call.long("sourceAccountKey")) }
             ?: accounts.firstOrNull { it["accountNumber"] == call.optionalString("sourceAccountNumber") && it["ccy"] == call.optionalString("currency") }
             ?: throw GraphQlError("Source account not found", "NOT_FOUND")
@@ -1594,7 +1594,7 @@ class BankState(private val data: MutableMap<String, Any?>) {
      * 110 the amount, 119 the nomination, 90 the recipient name. The foreign mutation passes its
      * own names for the commission account key, the nomination and the recipient bank.
      */
-    private fun transferToOtherAccount(
+    internal fun transferToOtherAccount(
         call: OperationCall, type: String, field: String, commissionKey: String = "commissionAccountKey",
         nominationKey: String = "nomination", bankKey: String = "beneficiaryBankCode",
     ): Map<String, Any?> {
@@ -1648,7 +1648,7 @@ class BankState(private val data: MutableMap<String, Any?>) {
      * currencies, at the requested rate or else the cross rate; like a transfer, it waits for a
      * signature.
      */
-    private fun conversion(call: OperationCall): Map<String, Any?> {
+    internal fun conversion(call: OperationCall): Map<String, Any?> {
         val source = call.variables["sourceAccountKey"]?.let { account(call.long("sourceAccountKey")) }
             ?: throw GraphQlError("Source account not found", "NOT_FOUND")
         val target = accounts.firstOrNull { it["accountNumber"] == call.optionalString("destinationAccountNumber") && it["ccy"] == call.optionalString("destinationCurrency") }
@@ -1694,7 +1694,7 @@ class BankState(private val data: MutableMap<String, Any?>) {
      * Signs the listed rows: each document whose rows are all signed is marked signed and carried
      * out (a transfer moves the money and adds an operation). A row not found is reported invalid.
      */
-    private fun signObjects(call: OperationCall): Map<String, Any?> {
+    internal fun signObjects(call: OperationCall): Map<String, Any?> {
         val items = call.variables["signRowItems"] as? List<Map<String, Any?>> ?: emptyList()
         val invalid = mutableListOf<Map<String, Any?>>()
         for (item in items) {
@@ -1723,7 +1723,7 @@ class BankState(private val data: MutableMap<String, Any?>) {
     }
 
     /** Carries out a signed document; returns why it could not, or null. */
-    private fun execute(document: MutableMap<String, Any?>): String? {
+    internal fun execute(document: MutableMap<String, Any?>): String? {
         if (document["type"] == "TRANSFER_OWN_ACCOUNTS") {
             val source = account((document["sourceAccountKey"] as Number).toLong())
             val beneficiary = account((document["beneficiaryAccountKey"] as Number).toLong())
@@ -1775,9 +1775,19 @@ class BankState(private val data: MutableMap<String, Any?>) {
     }
 
     companion object {
-        private val SIGN_LEVEL = mapOf("descriptionKey" to "sign_level_1", "level" to "1", "levelDescription" to "First signature", "orderCode" to 1)
+        internal val SIGN_LEVEL = mapOf("descriptionKey" to "sign_level_1", "level" to "1", "levelDescription" to "First signature", "orderCode" to 1)
 
-        fun load(json: String): BankState =
-            BankState(LocalBankServer.fromJson(JsonParser.parseString(json)) as MutableMap<String, Any?>)
+        fun load(json: String, vararg parts: String): BankState {
+            val data = LocalBankServer.fromJson(JsonParser.parseString(json)) as MutableMap<String, Any?>
+            // A part file adds to the main one: its lists extend the lists of the same name, its objects' fields join them.
+            for (part in parts) for ((key, value) in LocalBankServer.fromJson(JsonParser.parseString(part)) as Map<String, Any?>) {
+                when (val old = data[key]) {
+                    is MutableList<*> -> (old as MutableList<Any?>).addAll(value as List<Any?>)
+                    is MutableMap<*, *> -> (old as MutableMap<String, Any?>).putAll(value as Map<String, Any?>)
+                    else -> data[key] = value
+                }
+            }
+            return BankState(data)
+        }
     }
 }

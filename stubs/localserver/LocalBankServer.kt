@@ -162,9 +162,11 @@ class LocalBankServer(val state: BankState) {
         /** The data file next to this source, read from the project folder (or -Dlocalserver.data). */
         fun defaultDataFile(): File = File(System.getProperty("localserver.data") ?: "stubs/localserver/bank-data.json")
 
-        /** Loads the data file and starts a server on it. */
-        fun start(dataFile: File = defaultDataFile()): LocalBankServer =
-            LocalBankServer(BankState.load(dataFile.readText())).start()
+        /** Loads the data file with its part files beside it (`<name>-<part>.json`) and starts a server on it. */
+        fun start(dataFile: File = defaultDataFile()): LocalBankServer {
+            val parts = dataFile.absoluteFile.parentFile.listFiles { f -> f.name.startsWith(dataFile.nameWithoutExtension + "-") && f.name.endsWith(".json") }
+            return LocalBankServer(BankState.load(dataFile.readText(), *parts.orEmpty().sortedBy { it.name }.map { it.readText() }.toTypedArray())).start()
+        }
 
         /** JSON to plain values: objects to mutable maps, arrays to mutable lists, whole numbers to Long, other numbers to BigDecimal. */
         fun fromJson(element: JsonElement): Any? = when {
