@@ -54,6 +54,8 @@ class BankState(internal val data: MutableMap<String, Any?>) {
     /** Sign-in processes the server started, by process reference. */
     internal val processes = LinkedHashMap<String, MutableMap<String, Any?>>()
     internal val uploads = LinkedHashMap<String, ByteArray>()
+    /** SCA operations the sign-in server started, by operation id (see BankStateSca). */
+    val scaOperations = LinkedHashMap<String, MutableMap<String, Any?>>()
     /** Debt checks the server started, by request id: how many templates each has asked so far. */
     internal val debtChecks = HashMap<String, Int>()
     /** Ids this server gives (sign rows, operations, processes), above the data file's own. */
@@ -167,6 +169,7 @@ class BankState(internal val data: MutableMap<String, Any?>) {
             setTrusted(device, false)
             deviceManagement("unMibeRix" to true)
         },
+        *scaServiceOperations().toList().toTypedArray(),
         "getClientInfo" to OperationHandler { loginServices("getClientInfo" to user) },
         "getSettings" to OperationHandler { mapOf("commonServices" to mapOf("getSettings" to list("settings"))) },
         "changeAppLanguageQuery" to OperationHandler { call ->
@@ -535,7 +538,8 @@ class BankState(internal val data: MutableMap<String, Any?>) {
                 ?: throw GraphQlError("E-commerce operation $id not found", "NOT_FOUND")
             mapOf("merchantDashboardViewV2" to mapOf("eCommerceOperationDetails" to details))
         },
-        // My applications: the live ones, `take` from `skip`; the archive, `first` from `offset`, as its field names say.
+        // My applications: the live ones, `take` from `skip`; the archive as the app asks it, `archive(first: $skip, offset: $take)`:
+        // `first` rows are passed over and `offset` rows make the page.
         "GetApplicationsQuery" to OperationHandler { call ->
             val skip = (call.variables["skip"] as? Number)?.toInt() ?: 0
             val take = (call.variables["take"] as? Number)?.toInt() ?: Int.MAX_VALUE
@@ -545,7 +549,7 @@ class BankState(internal val data: MutableMap<String, Any?>) {
         "GetArchivedApplicationsQuery" to OperationHandler {
             val archive = list("applications").filter { it["archived"] == true }
             mapOf("applicationsView" to mapOf("archive" to FieldResolver { args ->
-                archive.drop((args["offset"] as? Number)?.toInt() ?: 0).take((args["first"] as? Number)?.toInt() ?: Int.MAX_VALUE)
+                archive.drop((args["first"] as? Number)?.toInt() ?: 0).take((args["offset"] as? Number)?.toInt() ?: Int.MAX_VALUE)
             }))
         },
         "GetOffersQuery" to OperationHandler { mapOf("offersView" to mapOf("getOffers" to list("offers"))) },
@@ -630,13 +634,33 @@ class BankState(internal val data: MutableMap<String, Any?>) {
             val toSign = documents.filter { it["status"] == "TO_SIGN" }
             fun tab(name: String, count: Int) = mapOf("__typename" to "SignableObjectTypePermission", "canSign" to canSign[name], "objectsCount" to count)
             mapOf("signableObjectsView" to mapOf("signableObjectTypePermissions" to mapOf(
-                "transfer" to tab("transfer", toSign.count { it["type"] != "UTILITY_PAYMENT" }),
+                "transfer" to tab("transfer", toSign.count(::isTransferToSign)),
                 "payment" to tab("payment", toSign.count { it["type"] == "UTILITY_PAYMENT" }),
                 "bulkFile" to tab("bulkFile", list("bulkFiles").size), "application" to tab("application", signableApplications().size),
             )))
         },
+        // The transfers tab: the transfers waiting for signature, `take` after `lastItemKey`, narrowed by the filter's
+        // recipient name, nomination, account, type (payment category), creation days and amount range when given.
         "GetTransferDocumentsToSignQuery" to OperationHandler { call ->
-            val toSign = documents.filter { it["status"] == "TO_SIGN" }
+            val name = call.optionalString("beneficiareName")?.takeIf { it.isNotBlank() }
+            val nomination = call.optionalString("nomination")?.takeIf { it.isNotBlank() }
+            val account = call.variables["senderAcctKey"]?.let { call.long("senderAcctKey") }
+            val type = call.optionalString("docType")?.takeIf { it.isNotBlank() }
+            val from = call.variables["amountFrom"]?.let { call.decimal("amountFrom") }
+            val to = call.variables["amountTo"]?.let { call.decimal("amountTo") }
+            fun day(name: String) = call.optionalString(name)?.let { OffsetDateTime.parse(it).atZoneSameInstant(java.time.ZoneOffset.ofHours(4)).toLocalDate() }
+            val fromDay = day("dateFrom")
+            val toDay = day("dateTo")
+            val toSign = documents.filter(::isTransferToSign).filter { document ->
+                val amount = decimal(document["amount"])
+                val created = OffsetDateTime.parse(document["createdAt"].toString()).atZoneSameInstant(java.time.ZoneOffset.ofHours(4)).toLocalDate()
+                (name == null || (document["beneficiaryName"] ?: company["clientName"]).toString().contains(name, ignoreCase = true)) &&
+                    (nomination == null || document["nomination"].toString().contains(nomination, ignoreCase = true)) &&
+                    (account == null || (document["sourceAccountKey"] as? Number)?.toLong() == account) &&
+                    (type == null || docCategory(document["type"]) == docCategory(type)) &&
+                    (from == null || amount >= from) && (to == null || amount <= to) &&
+                    (fromDay == null || !created.isBefore(fromDay)) && (toDay == null || !created.isAfter(toDay))
+            }
             val after = call.variables["lastItemKey"]?.let { call.long("lastItemKey") }
             val page = toSign.filter { after == null || (it["docKey"] as Number).toLong() > after }.take(call.long("take").toInt())
             mapOf("signableObjectsView" to mapOf("searchSignableTransfers" to mapOf(
@@ -650,7 +674,7 @@ class BankState(internal val data: MutableMap<String, Any?>) {
                     document + mapOf(
                         "inpDate" to document["createdAt"], "docNo" to document["docKey"].toString(), "documentType" to document["type"],
                         "sourceAccountNumber" to document["sourceAccountKey"]?.let { key -> account((key as Number).toLong())["accountNumber"] },
-                        "beneficiaryName" to company["clientName"], "ccy" to document["currency"], "printUrl" to null,
+                        "beneficiaryName" to (document["beneficiaryName"] ?: company["clientName"]), "ccy" to document["currency"], "printUrl" to null,
                         "permission" to mapOf("canCancel" to true),
                     )
                 },
@@ -675,7 +699,11 @@ class BankState(internal val data: MutableMap<String, Any?>) {
                 },
                 "signLevels" to listOf(SIGN_LEVEL),
                 "signableObjects" to page.map { file ->
-                    file + mapOf("totalAmounts" to listOf(mapOf("currency" to file["ccy"], "amount" to file["amount"])), "signRows" to emptyList<Any>())
+                    file + mapOf("totalAmounts" to listOf(mapOf("currency" to file["ccy"], "amount" to file["amount"])), "signRows" to listOf(mapOf(
+                        "id" to file["key"], "operator" to user["username"], "referenceKey" to file["key"], "rule" to "ANY", "signLevel" to "1",
+                        "signLevelObject" to SIGN_LEVEL, "subProductCode" to "BULK_${file["fileType"]}", "amount" to decimal(file["amount"]).toPlainString(),
+                        "benefAcctNo" to null, "benefAcctBic" to null, "currency" to file["ccy"], "docStatus" to "TO_SIGN", "senderAcctType" to "CURRENT",
+                        "senderAcctNo" to file["accountNumber"])))
                 },
             )))
         },
@@ -686,11 +714,28 @@ class BankState(internal val data: MutableMap<String, Any?>) {
         "getOperationFilterObjects" to OperationHandler { mapOf("operationsView" to mapOf("getOperationFilterObjects" to data["operationFilter"])) },
         "getOperationFilterStatuses" to OperationHandler { mapOf("operationsView" to mapOf("getOperationFilterObjects" to data["operationFilter"])) },
         "GetOperationsElasticQuery" to OperationHandler { call ->
+            // The filter: no account picked (an empty list) means every account; the days (in the bank's +04:00), the
+            // amount range, the counterparty's name or account, the product groups and the status narrow the list.
             val search = call.optionalString("search")?.lowercase()
-            val accountKeys = (call.variables["accountKeys"] as? List<*>)?.map { it.toString().toLong() }
+            val accountKeys = (call.variables["accountKeys"] as? List<*>)?.map { it.toString().toLong() }?.takeIf { it.isNotEmpty() }
+            fun day(name: String) = call.optionalString(name)?.let { OffsetDateTime.parse(it).atZoneSameInstant(java.time.ZoneOffset.ofHours(4)).toLocalDate() }
+            val fromDay = day("dateFrom")
+            val toDay = day("dateTo")
+            val from = call.variables["amountFrom"]?.let { call.decimal("amountFrom") }
+            val to = call.variables["amountTo"]?.let { call.decimal("amountTo") }
+            val name = call.optionalString("senderBenefName")?.takeIf { it.isNotBlank() }
+            val number = call.optionalString("senderBenefAcctNo")?.takeIf { it.isNotBlank() }
+            val groups = (call.variables["prodGroups"] as? List<*>)?.map { it.toString() }?.takeIf { it.isNotEmpty() }
+            val status = call.optionalString("docStatus")?.takeIf { it.isNotBlank() && it != "ALL" }
             val rows = operations
                 .filter { search == null || it["nomination"].toString().lowercase().contains(search) }
                 .filter { accountKeys == null || (it["accountKey"] as Number).toLong() in accountKeys }
+                .filter { LocalDate.parse(it["date"].toString()).let { d -> (fromDay == null || !d.isBefore(fromDay)) && (toDay == null || !d.isAfter(toDay)) } }
+                .filter { decimal(it["amount"]).abs().let { a -> (from == null || a >= from) && (to == null || a <= to) } }
+                .filter { name == null || it["counterpartyName"]?.toString()?.contains(name, ignoreCase = true) == true }
+                .filter { number == null || it["counterpartyAccountNumber"]?.toString()?.contains(number.replace(" ", ""), ignoreCase = true) == true }
+                .filter { groups == null || operationGroup(it) in groups }
+                .filter { status == null || (it["status"] ?: "PERFORMED") == status }
                 .sortedWith(compareByDescending<Map<String, Any?>> { it["date"].toString() }.thenByDescending { (it["id"] as Number).toLong() })
             val cursor = (call.variables["sort"] as? List<*>)?.map { it.toString() }
             val after = if (cursor == null) rows else rows.dropWhile { listOf(it["date"].toString(), it["id"].toString()) != cursor }.drop(1)
@@ -702,6 +747,8 @@ class BankState(internal val data: MutableMap<String, Any?>) {
                         "amount" to amount.abs(), "ccy" to operation["currency"], "nomination" to operation["nomination"],
                         "valueDate" to "${operation["date"]}T00:00:00+04:00", "docStatus" to "P",
                         "isOut" to (amount.signum() < 0), "docKey" to operation["docKey"], "type" to operation["operationType"],
+                        "senderBenefName" to operation["counterpartyName"], "senderBenefAcctNo" to operation["counterpartyAccountNumber"],
+                        "docType" to docCategory(operation["operationType"]), "operationTitle" to operation["counterpartyName"],
                         "operationSource" to if (amount.signum() < 0) "PMD_OUT" else "PMD_IN",
                     )
                 },
@@ -797,8 +844,15 @@ class BankState(internal val data: MutableMap<String, Any?>) {
         *listOf("copyDocument", "copyCibDocument").map { field ->
             field to OperationHandler { call ->
                 val key = call.long("docKey")
-                val document = documents.firstOrNull { (it["docKey"] as Number).toLong() == key } ?: throw GraphQlError("Document $key not found", "NOT_FOUND")
-                val type = document["type"].toString()
+                // A document of this app, or an outgoing operation of the statement (its payment details as the operation holds them).
+                val document = documents.firstOrNull { (it["docKey"] as Number).toLong() == key }
+                    ?: operations.firstOrNull { (it["docKey"] as Number).toLong() == key && decimal(it["amount"]).signum() < 0 }?.let { op ->
+                        mapOf("type" to op["operationType"], "sourceAccountKey" to op["accountKey"], "beneficiaryAccountKey" to op["counterpartAccountKey"],
+                            "beneficiaryAccountNumber" to op["counterpartyAccountNumber"], "beneficiaryName" to op["counterpartyName"],
+                            "amount" to decimal(op["amount"]).abs(), "currency" to op["currency"], "nomination" to op["nomination"], "rate" to op["rate"],
+                            "recipientCity" to op["recipientCity"])
+                    } ?: throw GraphQlError("Document $key not found", "NOT_FOUND")
+                val type = docCategory(document["type"]).replace("PAYMENT_", "TRANSFER_")
                 val source = (document["sourceAccountKey"] as? Number)?.let { account(it.toLong()) }
                 val target = (document["beneficiaryAccountKey"] as? Number)?.let { account(it.toLong()) }
                 val commission = (document["commissionAccountKey"] as? Number)?.let { account(it.toLong()) }
@@ -1377,7 +1431,7 @@ class BankState(internal val data: MutableMap<String, Any?>) {
             val owed = debts.take(asked).filter { decimal(it["debtAmount"]) > BigDecimal.ZERO }
             mapOf("templatesView" to mapOf("getTemplatesWithDebts" to mapOf("completed" to (asked >= debts.size), "debtTemplates" to owed)))
         },
-    )
+    ) + scaSettingsOperations() + documentsOperations()
 
     /**
      * Pays one service: the parameters name the source account ("account", its number) and the
@@ -1526,6 +1580,13 @@ class BankState(internal val data: MutableMap<String, Any?>) {
             "accountNumber" to null,
             "isBlocked" to false,
         )
+    }
+
+    /** The statement filter's product group of an operation. */
+    internal fun operationGroup(operation: Map<String, Any?>): String = when (operation["operationType"]) {
+        "CARD_PAYMENT" -> "CARDS"
+        "UTILITY_PAYMENT" -> "PAYMENTS"
+        else -> "TRANSFERS"
     }
 
     /** GEL per one unit of [ccy] from the data file's rates (GEL itself is 1). */
@@ -1692,17 +1753,33 @@ class BankState(internal val data: MutableMap<String, Any?>) {
 
     /**
      * Signs the listed rows: each document whose rows are all signed is marked signed and carried
-     * out (a transfer moves the money and adds an operation). A row not found is reported invalid.
+     * out (a transfer moves the money and adds an operation); an application or a bulk file waiting
+     * for signature is signed too. A row not found is reported invalid. Documents of a type whose
+     * SCA setting asks for the one-time code are first answered with the signature the app must
+     * confirm (SCA); the signing sent again with that confirmation signs them.
      */
     internal fun signObjects(call: OperationCall): Map<String, Any?> {
         val items = call.variables["signRowItems"] as? List<Map<String, Any?>> ?: emptyList()
+        fun reference(item: Map<String, Any?>) = item["referenceKey"]?.toString()?.toBigDecimal()?.toLong()
+        val waiting = items.mapNotNull { item -> documents.firstOrNull { (it["docKey"] as Number).toLong() == reference(item) && it["status"] == "TO_SIGN" } }
+        val confirmation = confirmed(call, "signableObjectsMutation_signObjects")
+        if (confirmation == false || (confirmation == null && otpRequired(waiting.map { it["type"] }))) {
+            return mapOf("signableObjectsMutation" to mapOf("signObjects" to mapOf(
+                "message" to if (confirmation == false) "The signature was not confirmed" else "Confirm the signature with the one-time code",
+                "resultStatus" to if (confirmation == false) "ERROR" else "WARNING", "warningLevel" to "NONE", "invalidObjects" to null,
+                "signatureDetail" to if (confirmation == false) null else mapOf("signatureType" to "SMS_CODE", "attribute1" to null, "attribute2" to null),
+                "warningData" to emptyList<Any>(), "skipOtpValidation" to false,
+            )))
+        }
         val invalid = mutableListOf<Map<String, Any?>>()
         for (item in items) {
-            val reference = item["referenceKey"]?.toString()?.toBigDecimal()?.toLong()
+            val reference = reference(item)
             val document = documents.firstOrNull { (it["docKey"] as Number).toLong() == reference && it["status"] == "TO_SIGN" }
             if (document == null) {
-                invalid += mapOf("referenceKey" to item["referenceKey"], "signRowId" to item["signRowId"],
-                    "operationResult" to mapOf("message" to "Document not found or already signed", "status" to "ERROR"))
+                val error = if (reference != null && signApplication(reference)) null
+                    else reference?.let { signBulkFile(it) } ?: "Document not found or already signed"
+                if (error != null) invalid += mapOf("referenceKey" to item["referenceKey"], "signRowId" to item["signRowId"],
+                    "operationResult" to mapOf("message" to error, "status" to "ERROR"))
                 continue
             }
             val error = execute(document)
@@ -1722,8 +1799,63 @@ class BankState(internal val data: MutableMap<String, Any?>) {
         )))
     }
 
+    /** An application waiting for signature is signed: its sign rows are done and it goes on in progress. */
+    internal fun signApplication(appKey: Long): Boolean {
+        val app = signableApplications().firstOrNull { (it.first["appKey"] as Number).toLong() == appKey }?.first as MutableMap<String, Any?>? ?: return false
+        list("applicationSignRows").removeAll { (it["appKey"] as Number).toLong() == appKey }
+        documents.filter { (it["appKey"] as? Number)?.toLong() == appKey && it["status"] == "TO_SIGN" }.forEach { it["status"] = "SIGNED" }
+        app["appStatus"] = mapOf("__typename" to "ApplicationStatus", "color" to "#F5A623", "descriptionKey" to "APP_STATUS_IN_PROGRESS", "status" to "IN_PROGRESS")
+        return true
+    }
+
+    /**
+     * A bulk file waiting for signature is signed: each of its lines leaves the file's account, and the file leaves the
+     * list. Returns why it could not be signed, or null.
+     */
+    internal fun signBulkFile(key: Long): String? {
+        val file = list("bulkFiles").firstOrNull { it["key"].toString().toLong() == key } ?: return "Document not found or already signed"
+        val source = accounts.firstOrNull { it["accountNumber"] == file["accountNumber"] && it["ccy"] == file["ccy"] } ?: return "The file's account was not found"
+        val amount = decimal(file["amount"])
+        if (amount > decimal(source["availableAmount"])) return "Insufficient funds"
+        source["currentBalance"] = decimal(source["currentBalance"]) - amount
+        source["availableAmount"] = decimal(source["availableAmount"]) - amount
+        for (line in (file["lines"] as? List<Map<String, Any?>>).orEmpty()) operations += mutableMapOf(
+            "id" to nextId(), "docKey" to nextId(), "operationType" to "TRANSFER_WITHIN_BANK", "accountKey" to source["accountKey"],
+            "counterpartAccountKey" to null, "counterpartyName" to line["beneficiaryName"], "counterpartyAccountNumber" to line["beneficiaryAccountNumber"],
+            "amount" to decimal(line["amount"]).negate(), "currency" to file["ccy"], "nomination" to line["nomination"], "date" to LocalDate.now().toString())
+        list("bulkFiles").remove(file)
+        return null
+    }
+
     /** Carries out a signed document; returns why it could not, or null. */
     internal fun execute(document: MutableMap<String, Any?>): String? {
+        // The data file names transfers by their payment category (PAYMENT_WITHIN_GEORGIA); they are carried out as transfers.
+        if (document["type"].toString().startsWith("PAYMENT_")) document["type"] = document["type"].toString().replace("PAYMENT_", "TRANSFER_")
+        if (document["type"] == "TRANSFER_CONVERSION") {
+            val source = account((document["sourceAccountKey"] as Number).toLong())
+            val target = account((document["beneficiaryAccountKey"] as Number).toLong())
+            val amount = decimal(document["amount"])
+            val bought = decimal(document["amountEquivalent"])
+            if (amount > decimal(source["availableAmount"])) return "Insufficient funds"
+            for ((account, change) in listOf(source to amount.negate(), target to bought)) {
+                account["currentBalance"] = decimal(account["currentBalance"]) + change
+                account["availableAmount"] = decimal(account["availableAmount"]) + change
+                operations += mutableMapOf("id" to nextId(), "docKey" to document["docKey"], "operationType" to "TRANSFER_CONVERSION",
+                    "accountKey" to account["accountKey"], "counterpartAccountKey" to (if (account === source) target else source)["accountKey"],
+                    "amount" to change, "currency" to account["ccy"], "nomination" to document["nomination"], "rate" to document["rate"],
+                    "amountEquivalent" to bought, "date" to LocalDate.now().toString())
+            }
+        }
+        if (document["type"] == "UTILITY_PAYMENT") {
+            val source = account((document["sourceAccountKey"] as Number).toLong())
+            val amount = decimal(document["amount"])
+            if (amount > decimal(source["availableAmount"])) return "Insufficient funds"
+            source["currentBalance"] = decimal(source["currentBalance"]) - amount
+            source["availableAmount"] = decimal(source["availableAmount"]) - amount
+            operations += mutableMapOf("id" to nextId(), "docKey" to document["docKey"], "operationType" to "UTILITY_PAYMENT",
+                "accountKey" to source["accountKey"], "counterpartAccountKey" to null, "counterpartyName" to document["nomination"],
+                "amount" to amount.negate(), "currency" to document["currency"], "nomination" to document["nomination"], "date" to LocalDate.now().toString())
+        }
         if (document["type"] == "TRANSFER_OWN_ACCOUNTS") {
             val source = account((document["sourceAccountKey"] as Number).toLong())
             val beneficiary = account((document["beneficiaryAccountKey"] as Number).toLong())
@@ -1750,7 +1882,7 @@ class BankState(internal val data: MutableMap<String, Any?>) {
             // The amount leaves the source account and the commission the commission account; a
             // recipient account of the company itself is credited.
             val source = account((document["sourceAccountKey"] as Number).toLong())
-            val commissionAccount = account((document["commissionAccountKey"] as Number).toLong())
+            val commissionAccount = (document["commissionAccountKey"] as? Number)?.let { account(it.toLong()) } ?: source
             val amount = decimal(document["amount"])
             val commission = decimal(document["commission"])
             val fromSource = amount + if (commissionAccount === source) commission else BigDecimal.ZERO
@@ -1765,8 +1897,9 @@ class BankState(internal val data: MutableMap<String, Any?>) {
             }
             operations += mutableMapOf(
                 "id" to nextId(), "docKey" to document["docKey"], "operationType" to document["type"],
-                "accountKey" to source["accountKey"], "counterpartAccountKey" to null,
-                "amount" to amount.negate(), "currency" to document["currency"], "nomination" to document["nomination"],
+                "accountKey" to source["accountKey"], "counterpartAccountKey" to null, "counterpartyName" to document["beneficiaryName"],
+                "counterpartyAccountNumber" to document["beneficiaryAccountNumber"], "recipientCity" to document["recipientCity"],
+                "commission" to document["commission"], "amount" to amount.negate(), "currency" to document["currency"], "nomination" to document["nomination"],
                 "date" to LocalDate.now().toString(),
             )
         }

@@ -83,7 +83,7 @@ class StatementOperationsLocalServerTest {
         assertEquals(true, first.nextPage.isMoreDataAvailable)
 
         val second = operations.execute(first.nextPage).blockingGet()
-        assertEquals(listOf(99001L), second.transactions.map { it.docKey })
+        assertEquals(listOf(99004L, 99001L), second.transactions.map { it.docKey })
         assertEquals(false, second.nextPage.isMoreDataAvailable)
     }
 
