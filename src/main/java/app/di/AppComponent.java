@@ -2944,6 +2944,8 @@ public final class AppComponent {
       fragment.setNavigationController(appComponent.navigationRouterProvider.get());
       fragment.setAppInsightsHelper(appComponent.moduleLogTrackerProvider.get());
       fragment.setAppPreferences((app.preferences2.AppSettings) appComponent.dataSourceProvider.get());
+      fragment.setSearchPreferences(new app.search.PrefsRecentSearchesRepository(
+          (SharedPreferences) appComponent.sharedPreferencesProvider.get(), new com.google.gson.Gson()));
       return fragment;
     }
 
