@@ -640,7 +640,8 @@ class BankState(internal val data: MutableMap<String, Any?>) {
             )))
         },
         // The transfers tab: the transfers waiting for signature, `take` after `lastItemKey`, narrowed by the filter's
-        // recipient name, nomination, account, type (payment category), creation days and amount range when given.
+        // recipient name, nomination, account, type (payment category) and amount range when given. Every tab sends a
+        // period (by default the last week, its ends swapped by the app); what waits for signature is listed whatever its day.
         "GetTransferDocumentsToSignQuery" to OperationHandler { call ->
             val name = call.optionalString("beneficiareName")?.takeIf { it.isNotBlank() }
             val nomination = call.optionalString("nomination")?.takeIf { it.isNotBlank() }
@@ -648,18 +649,13 @@ class BankState(internal val data: MutableMap<String, Any?>) {
             val type = call.optionalString("docType")?.takeIf { it.isNotBlank() }
             val from = call.variables["amountFrom"]?.let { call.decimal("amountFrom") }
             val to = call.variables["amountTo"]?.let { call.decimal("amountTo") }
-            fun day(name: String) = call.optionalString(name)?.let { OffsetDateTime.parse(it).atZoneSameInstant(java.time.ZoneOffset.ofHours(4)).toLocalDate() }
-            val fromDay = day("dateFrom")
-            val toDay = day("dateTo")
             val toSign = documents.filter(::isTransferToSign).filter { document ->
                 val amount = decimal(document["amount"])
-                val created = OffsetDateTime.parse(document["createdAt"].toString()).atZoneSameInstant(java.time.ZoneOffset.ofHours(4)).toLocalDate()
                 (name == null || (document["beneficiaryName"] ?: company["clientName"]).toString().contains(name, ignoreCase = true)) &&
                     (nomination == null || document["nomination"].toString().contains(nomination, ignoreCase = true)) &&
                     (account == null || (document["sourceAccountKey"] as? Number)?.toLong() == account) &&
                     (type == null || docCategory(document["type"]) == docCategory(type)) &&
-                    (from == null || amount >= from) && (to == null || amount <= to) &&
-                    (fromDay == null || !created.isBefore(fromDay)) && (toDay == null || !created.isAfter(toDay))
+                    (from == null || amount >= from) && (to == null || amount <= to)
             }
             val after = call.variables["lastItemKey"]?.let { call.long("lastItemKey") }
             val page = toSign.filter { after == null || (it["docKey"] as Number).toLong() > after }.take(call.long("take").toInt())

@@ -15,6 +15,7 @@ import localserver.LocalBankServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import signing.Warning
 import org.junit.Test
 import sca.data.ScaSigningRepository
 import sca.mapper.PaymentMapper
@@ -27,8 +28,8 @@ import signingdatasource.SigningRemoteDataSourceImpl
 /**
  * Job 82, transfer documents to sign: the transfers tab's list (SignedItemFilter through
  * SigningRepositoryImpl and the Apollo DocumentsApi) against the local stand-in of the GraphQL
- * API, then the listed document's sign rows signed through the app's signing repository, after
- * which the document is no longer waiting.
+ * API, then the listed document's sign rows signed through the app's signing repository, which
+ * answers with the signature to confirm (its type asks for the one-time code).
  */
 class SigningDocumentsLocalServerTest {
 
@@ -67,13 +68,13 @@ class SigningDocumentsLocalServerTest {
             signatureType = null, signature = null, smsCode = null, warningLevel = FeatureFlag.ALL_WARNINGS,
             skipOtpValidation = null,
         )
-        signing.sign(
+        val result = signing.sign(
             SigningOperation.DocumentSigningOperation(input), DocumentKind.DOCUMENT, rows,
             null, null, null, FeatureFlag.ALL_WARNINGS, null
         ).blockingGet()
 
-        val after = transferDocuments.filterItems(FilterRequest(null, 20, null)).blockingGet()
-        assertEquals(0, after.quantity)
-        assertTrue(after.signableObjects.isEmpty())
+        // A transfer to another bank asks for the one-time code first (see TransferSigningLocalServerTest): it still waits.
+        assertTrue(result.error is Warning.SignatureWarning)
+        assertEquals(1, transferDocuments.filterItems(FilterRequest(null, 20, null)).blockingGet().quantity)
     }
 }

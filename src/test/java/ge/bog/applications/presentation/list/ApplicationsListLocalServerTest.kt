@@ -4,9 +4,11 @@ import android.app.Application
 import android.os.Looper
 import app.mapper4.ResultMapper
 import app.repository.ApplicationRepositoryImpl
+import app.usecase2.FilterProductsByCriteriaUseCase
 import app.usecase2.FilterProductsUseCase
 import data.repository.ApplicationListRepositoryImpl
 import ge.bog.applications.presentation.list.active.ActiveApplicationsListViewModel
+import ge.bog.applications.presentation.list.archived.ArchivedApplicationsListViewModel
 import ge.bog.shared.RequestResult
 import localserver.DirectApolloRxFactory
 import localserver.LocalBankServer
@@ -55,5 +57,24 @@ class ApplicationsListLocalServerTest {
         assertEquals(listOf(30011L, 30012L), applications.map { it.appKey })
         assertEquals(listOf("IN_PROGRESS", "NEW"), applications.map { it.appStatus?.status })
         assertEquals(listOf(false, false), applications.map { it.isArchived })
+    }
+
+    /** Job 88, the archived tab: the app asks `archive(first: $skip, offset: $take)`; the archived application is listed. */
+    @Test
+    fun archivedTabListsTheArchivedApplication() {
+        val repository = ApplicationListRepositoryImpl(
+            ApplicationRepositoryImpl(DirectApolloRxFactory(localApolloClient(server))), ApplicationsMapper(SignRowMapper(), ResultMapper(), server.baseUrl)
+        )
+        val viewModel = ArchivedApplicationsListViewModel(FilterProductsByCriteriaUseCase(repository))
+
+        val results = mutableListOf<RequestResult<List<app.loan3.ApplicationModel>>>()
+        viewModel.applicationsLiveData.observeForever { results += it }
+        val deadline = System.currentTimeMillis() + 20_000
+        while (results.none { it !is RequestResult.Loading } && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+
+        assertEquals(listOf(29950L), (results.last() as RequestResult.Success).data.map { it.appKey })
     }
 }

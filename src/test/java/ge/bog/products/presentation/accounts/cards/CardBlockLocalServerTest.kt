@@ -23,6 +23,12 @@ import navigation.events.NavigationRouterImpl
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import com.apollographql.apollo.ApolloClient
+import okhttp3.OkHttpClient
+import signing.BaseScaOperation
+import signing.ConfirmationModel
+import sso.flow.ScaApi
+import sso.type.AuthElementType
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -135,5 +141,26 @@ class CardBlockLocalServerTest {
 
         assertTrue(check("1299") is OperationResult.Error)
         assertTrue(check("1201") is OperationResult.Success)
+    }
+
+    /**
+     * Activate a new card (job 29), its second step: the activation of the card waiting for it is refused without a
+     * confirmed security step and done with one (the one-time code given on the sign-in server).
+     */
+    @Test
+    fun confirmedActivationActivatesTheWaitingCard() {
+        val repository = ProductRepositoryImpl(
+            ApolloCardDataSource(DirectApolloRxFactory(localApolloClient(server))),
+            ResponseMapper(server.baseUrl, BackgroundMapper(server.baseUrl))
+        )
+        val sca = ScaApi(ApolloClient.builder().okHttpClient(OkHttpClient()).serverUrl("${server.baseUrl}sso/graphql").build())
+        fun activate(confirmation: ConfirmationModel) =
+            repository.orderCardByPan(BaseScaOperation.ConfirmOperation(confirmation), "4***", "5566").blockingGet()
+
+        assertTrue(activate(ConfirmationModel("sca-1", "ref", "code", null)) is OperationResult.Error)
+        val operation = sca.initOperation("businessCardMutation_activateCard", hashMapOf<String, Any>("pan2" to "4***"), false).blockingGet()
+        val step = sca.verify(operation.operationId, AuthElementType.OTP, "1234").blockingGet().response
+        assertTrue(activate(ConfirmationModel(operation.operationId, step.operationReference!!, step.scaAuthCode!!, null)) is OperationResult.Success)
+        assertEquals(false, server.state.list("cards").single { it["cardId"] == 9003L }["readyForActivation"])
     }
 }
