@@ -173,7 +173,7 @@ class BankState(internal val data: MutableMap<String, Any?>) {
             user["language"] = call.string("lang")
             mapOf("commonServices" to mapOf("changeAppLanguage" to true))
         },
-    )
+    ) + applicationsSsoOperations()
 
     internal fun loginServices(vararg fields: Pair<String, Any?>) = mapOf("loginServices" to mapOf(*fields))
 
@@ -709,7 +709,7 @@ class BankState(internal val data: MutableMap<String, Any?>) {
                 "next" to mapOf("sort" to page.lastOrNull()?.let { listOf(it["date"].toString(), it["id"].toString()) }),
             )))
         },
-    ) + paymentsAndTemplatesOperations()
+    ) + paymentsAndTemplatesOperations() + applicationsOperations()
 
     /**
      * Utility payments (the category catalogue and the payment command) and templates: the part of
