@@ -1,0 +1,53 @@
+package ge.bog.businessbank.presentation
+
+import android.os.Looper
+import androidx.viewpager2.widget.ViewPager2
+import app.ui.binding5.NavigationMenuItemBinding
+import ge.bog.businessbank.R
+import ge.bog.designsystem.components.navigation.NavigationMenuView
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.LooperMode
+import start.LocalServerApp
+
+/**
+ * Home's bottom bar (job 23): its five titled items open their tabs, the Settings item shows the
+ * unread-notification count the server reports, and back returns to the dashboard.
+ */
+@LooperMode(LooperMode.Mode.PAUSED)
+class HomeTabsTest : LocalServerApp() {
+
+    @Test
+    fun theBarOpensEachTabAndBackReturnsToTheDashboard() {
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        val menu = activity.findViewById<NavigationMenuView>(R.id.navigationMenu)!!
+        val pager = activity.findViewById<ViewPager2>(R.id.viewPager)!!
+
+        val titles = (0 until menu.childCount).map { NavigationMenuItemBinding.bind(menu.getChildAt(it)).label.text.toString() }
+        assertEquals(listOf("Home", "Products", "Statements", "Settings", "Transfers"), titles)
+        for (index in 1 until menu.childCount) {
+            menu.getChildAt(index).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(index, pager.currentItem)
+            assertEquals(index, menu.selectedItemPosition)
+        }
+
+        val settings = menu.findItemLayout(R.id.settings)!!
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!settings.isBadgeVisible && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue(settings.isBadgeVisible)
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, pager.currentItem)
+        assertEquals(0, menu.selectedItemPosition)
+    }
+}
