@@ -5,6 +5,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import design.BackgroundResources
 import app.resources.DefaultValues
+import ge.bog.businessbank.R
+import ge.bog.designsystem.components.buttonlist.ButtonListView
 import ge.bog.designsystem.components.layersandshadows.LayerView
 import money.Money
 import bindings2.ButtonListBinding
@@ -33,6 +35,8 @@ class DuePaymentsView @JvmOverloads constructor(
     }
 
     fun setOnButtonClickListener(onClick: () -> Unit) {
+        binding.buttonList.setType(ButtonListView.ButtonType.TEXT_BUTTON)
+        binding.buttonList.setButtonText(context.getString(R.string.due_payments_pay))
         binding.buttonList.setOnButtonClicked(onClick)
     }
 
