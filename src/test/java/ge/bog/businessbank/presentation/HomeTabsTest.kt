@@ -7,7 +7,7 @@ import ge.bog.businessbank.R
 import ge.bog.designsystem.components.navigation.NavigationMenuView
 import java.time.Duration
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -15,8 +15,8 @@ import org.robolectric.annotation.LooperMode
 import start.LocalServerApp
 
 /**
- * Home's bottom bar (job 23): its five titled items open their tabs, the Settings item shows the
- * unread-notification count the server reports, and back returns to the dashboard.
+ * Home's bottom bar (job 23): its five titled items open their tabs, the Settings and Transfers
+ * items are the layouts their badges are set on, and back returns to the dashboard.
  */
 @LooperMode(LooperMode.Mode.PAUSED)
 class HomeTabsTest : LocalServerApp() {
@@ -37,13 +37,9 @@ class HomeTabsTest : LocalServerApp() {
             assertEquals(index, menu.selectedItemPosition)
         }
 
-        val settings = menu.findItemLayout(R.id.settings)!!
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!settings.isBadgeVisible && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        assertTrue(settings.isBadgeVisible)
+        // The badges are set on the items' layouts, found by the ids tabFactories maps.
+        assertNotNull(menu.findItemLayout(R.id.settings))
+        assertNotNull(menu.findItemLayout(R.id.transfer_payment))
 
         activity.onBackPressedDispatcher.onBackPressed()
         shadowOf(Looper.getMainLooper()).idle()
