@@ -2,6 +2,8 @@ package ge.bog.designsystem.components.chips
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
+import android.view.ViewGroup
 import android.widget.HorizontalScrollView
 import android.widget.LinearLayout
 import chips.ChipType
@@ -38,6 +40,13 @@ class ChipGroup @JvmOverloads constructor(
         if (row.childCount > 0) params.marginStart = spacing
         row.addView(chip, params)
         chip.setOnClickListener { onChipClicked(chip) }
+    }
+
+    /**
+     * Chips declared inside the group in a layout join the row like added ones.
+     */
+    override fun addView(child: View, params: ViewGroup.LayoutParams) {
+        if (child is Chip) addChip(child) else super.addView(child, params)
     }
 
     fun removeAllChips() {
