@@ -1,0 +1,81 @@
+package ge.bog.loans.presentation
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import app.hilt.loans.LoanPaymentArguments
+import app.res.ids.AuthScreenConfig
+import app.validation2.ChipMode
+import ge.bog.businessbank.R
+import ge.bog.designsystem.components.chips.ChipGroup
+import ge.bog.loans.presentation.details.LoanDetailsActivity
+import ge.bog.loans.presentation.details.LoanDetailsInfo
+import ge.bog.loans.presentation.prepayment.businessloan.BusinessLoanPrepaymentActivity
+import ge.bog.loans.presentation.prepayment.businessloan.BusinessLoanPrepaymentViewModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.LooperMode
+import start.LocalServerApp
+
+/**
+ * The loan screens as the program opens them (jobs 44 and 46): the loan details screen lays out its
+ * header pager (each loan's header page fills the pager), and the business-loan prepayment form
+ * offers its two prepayment modes as chips, a tap on one switching the mode.
+ */
+@LooperMode(LooperMode.Mode.PAUSED)
+class LoanScreensLaunchTest : LocalServerApp() {
+
+    @Before
+    fun signIn() {
+        AuthScreenConfig.CurrentSessionHolder.session.token = "access-token-1"
+        AuthScreenConfig.CurrentSessionHolder.setActive(true)
+    }
+
+    @After
+    fun signOut() = AuthScreenConfig.CurrentSessionHolder.setActive(false)
+
+    private fun settle(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        do {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        } while (!done() && System.currentTimeMillis() < until)
+    }
+
+    @Test
+    fun loanDetailsShowsTheLoansHeaderPage() {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), LoanDetailsActivity::class.java)
+            .putExtra("loan_details", LoanDetailsInfo(8001L, listOf(8001L, 8002L)))
+        val activity = Robolectric.buildActivity(LoanDetailsActivity::class.java, intent).setup().visible().get()
+        fun header(): View? = activity.window.decorView.findViewById<View>(R.id.productHeader)
+        settle { header()?.isShown == true }
+
+        val page = header()!!.rootView.findViewById<View>(R.id.productHeaderLoaderView)!!.parent as View
+        assertTrue("a loan's header page is shown", header()!!.isShown)
+        assertEquals("the header page fills the pager", (page.parent as View).height, page.height)
+    }
+
+    @Test
+    fun prepaymentOffersBothModesAsChips() {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), BusinessLoanPrepaymentActivity::class.java)
+            .putExtra("loan_payment_arguments", LoanPaymentArguments(loanKey = 8001L, ccy = "GEL"))
+        val activity = Robolectric.buildActivity(BusinessLoanPrepaymentActivity::class.java, intent).setup().visible().get()
+        val viewModel = (BusinessLoanPrepaymentActivity::class.java.getDeclaredField("viewModel\$delegate")
+            .apply { isAccessible = true }.get(activity) as Lazy<*>).value as BusinessLoanPrepaymentViewModel
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val modes = activity.findViewById<ChipGroup>(R.id.footer)!!
+        assertEquals(2, modes.chipCount)
+        assertEquals(listOf(viewModel.getPrepaymentMode().index), modes.getActivatedChipsIndex())
+        val other = if (viewModel.getPrepaymentMode() == ChipMode.FULLY) R.id.prepaymentPartiallyChip else R.id.prepaymentFullyChip
+        val expected = if (viewModel.getPrepaymentMode() == ChipMode.FULLY) ChipMode.PARTIALLY else ChipMode.FULLY
+        activity.findViewById<View>(other)!!.performClick()
+        assertEquals(expected, viewModel.getPrepaymentMode())
+    }
+}
