@@ -2,6 +2,8 @@ package settings
 
 import android.content.Intent
 import android.os.Looper
+import app.currency.CurrencyListFragment
+import app.settings.SettingsFragment as ParametersFragment
 import ge.bog.businessbank.R
 import ge.bog.businessbank.presentation.HomeActivity
 import ge.bog.signing.presentation.SigningActivity
@@ -9,6 +11,7 @@ import ge.bog.sso_client.setup_parameters.SetupParametersActivity
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -19,7 +22,8 @@ import start.LocalServerApp
 /**
  * Two rows of Home's Settings tab in the started program: "Documents" opens the documents-to-sign
  * hub (job 117) and "Security parameters" opens the sign-in client's security parameters screen,
- * one the app's manifest declares (job 13, App.SecurityParameters.intent()).
+ * one the app's manifest declares (job 13, App.SecurityParameters.intent()); the row list lays out
+ * all five rows, and Currencies (job 120) and Parameters (job 116) open inside the tab's root view.
  */
 @LooperMode(LooperMode.Mode.PAUSED)
 class SettingsScreensLaunchTest : LocalServerApp() {
@@ -46,5 +50,15 @@ class SettingsScreensLaunchTest : LocalServerApp() {
         val security = started().single()
         assertEquals(SetupParametersActivity::class.java.name, security.component?.className)
         assertNotNull(home.packageManager.resolveActivity(security, 0))
+
+        // All five rows are laid out, and Currencies and Parameters open over the tab's own view.
+        assertEquals(5, binding.list.childCount)
+        binding.layerItem2.content.root.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        binding.list.getChildAt(3).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val added = tab.childFragmentManager.fragments
+        assertEquals(listOf(CurrencyListFragment::class.java, ParametersFragment::class.java), added.map { it.javaClass })
+        added.forEach { assertSame(binding.root, it.requireView().parent) }
     }
 }

@@ -3,6 +3,7 @@ package ge.bog.designsystem.components.input
 import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -149,6 +150,9 @@ class Input @JvmOverloads constructor(
             array.getString(R.styleable.Input_inputText)?.let { inputText = it }
             array.getText(R.styleable.Input_infoText)?.let { infoText = it }
             array.getDrawable(R.styleable.Input_endIconImageSmall)?.let { endIconView.setImageDrawable(it) }
+            array.getResourceId(R.styleable.Input_end_component_layout, 0).takeIf { it != 0 }?.let {
+                endComponentView = LayoutInflater.from(context).inflate(it, endComponentContainer, false)
+            }
         } finally {
             array.recycle()
         }
