@@ -8,5 +8,5 @@ public final class MenuResources {
     private MenuResources() {
     }
 
-    public static final int account_details = ge.bog.businessbank.R.menu.account_details;
+    public static final int account_details = ge.bog.businessbank.R.menu.other_bank_account_details;
 }

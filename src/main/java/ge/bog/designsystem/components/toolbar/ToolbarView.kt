@@ -40,6 +40,7 @@ class ToolbarView @JvmOverloads constructor(
     private var filled = false
     private var collapsed = true
     private var fillStateListener: ((Boolean) -> Unit)? = null
+    private var menuItemClickListener: Toolbar.OnMenuItemClickListener? = null
 
     @ColorInt
     private val fillColor: Int = resolveColor(com.google.android.material.R.attr.colorSurface, Color.WHITE)
@@ -126,6 +127,12 @@ class ToolbarView @JvmOverloads constructor(
 
     fun inflateMenu(@MenuRes menuRes: Int) {
         toolbar.inflateMenu(menuRes)
+        // An item shown as its own view (an action layout such as a button) reports its clicks
+        // to the menu listener like a plain item.
+        for (i in 0 until toolbar.menu.size()) {
+            val item = toolbar.menu.getItem(i)
+            item.actionView?.setOnClickListener { menuItemClickListener?.onMenuItemClick(item) }
+        }
         applyControlsColor()
     }
 
@@ -138,6 +145,7 @@ class ToolbarView @JvmOverloads constructor(
     }
 
     fun setOnMenuItemClickListener(listener: Toolbar.OnMenuItemClickListener?) {
+        menuItemClickListener = listener
         toolbar.setOnMenuItemClickListener(listener)
     }
 

@@ -1,0 +1,62 @@
+package ge.bog.products.presentation.accounts.details
+
+import android.content.Intent
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.res.ids.AuthScreenConfig
+import ge.bog.businessbank.R
+import ge.bog.designsystem.components.buttons.Button
+import ge.bog.designsystem.components.toolbar.ToolbarView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.LooperMode
+import start.LocalServerApp
+
+/**
+ * Make an account the default (job 27) in the started program: AccountDetails' toolbar shows the
+ * "Default" action beside Contact; tapping it sends SetAccountAsDefaultMutation, and the bank then
+ * holds this account as the company's default and the icon turns filled.
+ */
+@LooperMode(LooperMode.Mode.PAUSED)
+class AccountMakeDefaultLaunchTest : LocalServerApp() {
+
+    @After
+    fun signOut() = AuthScreenConfig.CurrentSessionHolder.setActive(false)
+
+    private fun settle(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        do {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        } while (!done() && System.currentTimeMillis() < until)
+    }
+
+    private fun isDefault(key: Long) = server.state.accounts.single { (it["accountKey"] as Number).toLong() == key }["isAccountDefault"]
+
+    @Test
+    fun defaultActionMakesTheAccountTheDefault() {
+        AuthScreenConfig.CurrentSessionHolder.session.token = "access-token-1"
+        AuthScreenConfig.CurrentSessionHolder.setActive(true)
+        val intent = Intent(ApplicationProvider.getApplicationContext(), AccountDetailsActivity::class.java)
+            .putExtra("account_details", AccountDetailsActivity.Arguments(5002L, listOf(5001L, 5002L)))
+        val activity = Robolectric.buildActivity(AccountDetailsActivity::class.java, intent).setup().get()
+        settle { "GetAccountDetailsQuery" in server.received }
+        assertEquals(false, isDefault(5002L))
+
+        val toolbar = activity.findViewById<ToolbarView>(R.id.toolbar)!!
+        val action = toolbar.menu.findItem(R.id.action_favorite).actionView as Button
+        assertEquals("Default", action.buttonText.toString())
+        assertEquals("Contact", toolbar.menu.findItem(R.id.action_contact).title.toString())
+        val outline = action.buttonIcon
+        action.performClick()
+        settle { "setAccountAsDefault" in server.received && isDefault(5002L) == true }
+
+        assertEquals(true, isDefault(5002L))
+        assertEquals(false, isDefault(5001L))
+        assertTrue("the icon shows the account is the default", action.buttonIcon !== outline)
+    }
+}
