@@ -1,12 +1,12 @@
 package app.deeplink;
 
 /**
- * Resource ids (dimen) used by the code of this package, as constants of the generated R.
+ * Resource ids (drawable) used by the code of this package, as constants of the generated R.
  */
 public final class Dimens {
 
     private Dimens() {
     }
 
-    public static final int notification_icon_placeholder = ge.bog.businessbank.R.dimen.notification_icon_placeholder;
+    public static final int notification_icon_placeholder = ge.bog.businessbank.R.drawable.notification_icon_placeholder;
 }

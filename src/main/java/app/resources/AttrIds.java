@@ -21,7 +21,7 @@ public final class AttrIds {
     public static final int badgeBackground = ge.bog.businessbank.R.color.badge_background;
     public static final int badgeContrastContent = ge.bog.businessbank.R.color.badge_contrast_content;
     public static final int cardPressedBackground = ge.bog.businessbank.R.drawable.card_pressed_background;
-    public static final int coloredText = ge.bog.businessbank.R.attr.coloredText;
+    public static final int coloredText = ge.bog.businessbank.R.color.colored_text;
     public static final int compactBackground = ge.bog.businessbank.R.attr.compactBackground;
     public static final int compactTint = ge.bog.businessbank.R.attr.compactTint;
     public static final int descriptionStartColor = ge.bog.businessbank.R.color.description_start_color;

@@ -74,7 +74,7 @@ class PaymentCategoryFragment :
             refreshLayout.setOnChildScrollUpCallback(SwipeBlockingTouchListener(list))
 
             list.run {
-                addItemDecoration(DividerItemDecoration(context, R.dimen.categories_divider_margin, true, true))
+                addItemDecoration(DividerItemDecoration(context, R.drawable.divider_inset, true, true))
                 // Item animations are off so resubmitted lists replace their rows without
                 // animating them.
                 itemAnimator = null
@@ -82,7 +82,7 @@ class PaymentCategoryFragment :
             }
 
             secondList.run {
-                addItemDecoration(DividerItemDecoration(context, R.dimen.services_divider_margin, true, false))
+                addItemDecoration(DividerItemDecoration(context, R.drawable.divider_inset, true, false))
                 itemAnimator = null
                 adapter = servicesAdapter
             }

@@ -115,7 +115,7 @@ internal class NotificationsManagementActivity : NotificationsManagementActivity
         binding!!.header.actionButton.setOnClickListener { onRetryClicked(it) }
         val recyclerView = binding!!.recyclerView
         recyclerView.addItemDecoration(
-            DividerItemDecoration(recyclerView.context, R.dimen.list_divider_inset, true, true)
+            DividerItemDecoration(recyclerView.context, R.drawable.divider_inset, true, true)
         )
         // With no item animator, resubmitting the whole list on every toggle changes the rows in
         // place without a visible animation.

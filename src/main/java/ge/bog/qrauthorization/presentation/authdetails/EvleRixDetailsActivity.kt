@@ -144,7 +144,7 @@ class EvleRixDetailsActivity : EvleRixDetailsBaseActivity() {
         binding.toolbar.apply {
             // The toolbar menu item behaves exactly like back, including the redirect and
             // navigation rules.
-            inflateMenu(R.drawable.ic_share)
+            inflateMenu(R.menu.qr_auth_details)
             setOnMenuItemClickListener {
                 onBackPressed()
                 true

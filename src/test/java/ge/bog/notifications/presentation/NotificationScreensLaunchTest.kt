@@ -1,0 +1,74 @@
+package ge.bog.notifications.presentation
+
+import android.content.Intent
+import android.os.Looper
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.res.ids.AuthScreenConfig
+import ge.bog.businessbank.R
+import ge.bog.designsystem.components.toolbar.ToolbarView
+import ge.bog.notifications.presentation.details.NotificationDetailsActivity
+import ge.bog.notifications.presentation.management.NotificationsManagementActivity
+import notification.PublicMessage
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.LooperMode
+import start.LocalServerApp
+import java.util.Date
+
+/**
+ * Notification details (job 110) and push preferences (job 111) open in the started program: the
+ * details show the message with its placeholder icon and an "Options" action; the preferences
+ * screen lists what GetUserPushPreferencesQuery answered.
+ */
+@LooperMode(LooperMode.Mode.PAUSED)
+class NotificationScreensLaunchTest : LocalServerApp() {
+
+    @Before
+    fun signIn() {
+        AuthScreenConfig.CurrentSessionHolder.session.token = "access-token-1"
+        AuthScreenConfig.CurrentSessionHolder.setActive(true)
+    }
+
+    @After
+    fun signOut() = AuthScreenConfig.CurrentSessionHolder.setActive(false)
+
+    private fun settle(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        do {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        } while (!done() && System.currentTimeMillis() < until)
+    }
+
+    @Test
+    fun detailsShowTheMessageWithItsOptions() {
+        val message = PublicMessage.Message(401L, "DOCS", "SIGNING", "Signing", "Documents to sign",
+            "<p>One payment is waiting for your signature.</p>", "One payment is waiting for your signature.", Date(), null, null)
+        val intent = Intent(ApplicationProvider.getApplicationContext(), NotificationDetailsActivity::class.java)
+            .putExtra("notificationDetails", message)
+        val activity = Robolectric.buildActivity(NotificationDetailsActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val toolbar = activity.findViewById<ToolbarView>(R.id.toolbar)!!
+        assertEquals("Options", toolbar.menu.findItem(R.id.notificationOptions).title.toString())
+        assertEquals("One payment is waiting for your signature.", activity.findViewById<android.widget.TextView>(R.id.infoTitle).text.toString())
+        assertNotNull("the icon shows its placeholder", activity.findViewById<ImageView>(R.id.infoIcon).drawable)
+    }
+
+    @Test
+    fun preferencesListWhatTheBankHolds() {
+        val activity = Robolectric.buildActivity(NotificationsManagementActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
+        settle { (list.adapter?.itemCount ?: 0) > 0 }
+        assertTrue("GetUserPushPreferencesQuery" in server.received)
+        assertTrue(list.adapter!!.itemCount > 0)
+    }
+}
