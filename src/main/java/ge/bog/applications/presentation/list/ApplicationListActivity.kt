@@ -6,6 +6,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
+import applications.R
 import com.google.android.material.tabs.TabLayoutMediator
 import ge.bog.applications.presentation.types.ApplicationTypesActivity
 import ge.bog.contact.presentation.ContactMenuSetup
@@ -26,6 +27,7 @@ internal class ApplicationListActivity : FeedbackHostFragment() {
         getBinding().run {
             ContactMenuSetup.setupContactMenu(toolbar)
             toolbar.setNavigationOnClickListener { onBackPressed() }
+            fixedButton.button.buttonText = getString(R.string.applications_new_application)
             fixedButton.button.setOnClickListener { ApplicationTypesActivity.launch(this@ApplicationListActivity) }
             // Swiping is disabled, so pages change only through the tabs.
             pager.isUserInputEnabled = false

@@ -40,6 +40,9 @@ class ButtonListLargeView @JvmOverloads constructor(
     private val iconButton = ImageView(context).apply {
         scaleType = ImageView.ScaleType.CENTER_INSIDE
         isClickable = true
+        // The end button changes the company unless the caller gives it another picture.
+        setImageResource(R.drawable.ic_change_company)
+        contentDescription = context.getString(R.string.settings_change_company)
     }
 
     init {
@@ -73,6 +76,7 @@ class ButtonListLargeView @JvmOverloads constructor(
 
     fun setIconButtonDrawable(drawable: Drawable?) {
         iconButton.setImageDrawable(drawable)
+        iconButton.contentDescription = null
     }
 
     fun setChangeButtonVisible(visible: Boolean) {
