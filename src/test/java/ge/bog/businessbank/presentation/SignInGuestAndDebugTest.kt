@@ -14,6 +14,7 @@ import auth.flow.ReAuthContract
 import ge.bog.businessbank.App
 import com.google.zxing.client.android.Intents
 import ge.bog.businessbank.R
+import ge.bog.designsystem.components.toolbar.ToolbarView
 import ge.bog.qrauthorization.presentation.authdetails.EvleRixDetailsActivity
 import ge.bog.qrauthorization.presentation.scanner.QrScannerActivity
 import ge.bog.shared.debug.DebugSettingsActivity
@@ -79,7 +80,11 @@ class SignInGuestAndDebugTest : LocalServerApp() {
         shadowOf(activity).receiveResult(scan.intent, Activity.RESULT_OK, Intent().putExtra(Intents.Scan.RESULT, link.toString()))
         settle(1500)
 
-        assertTrue(EvleRixDetailsActivity::class.java.name in started(activity))
+        val approval = generateSequence { shadowOf(activity).nextStartedActivity }
+            .single { it.component?.className == EvleRixDetailsActivity::class.java.name }
+        // The approval screen opens, its toolbar action shown as the word Close (job 126).
+        val details = Robolectric.buildActivity(EvleRixDetailsActivity::class.java, approval).setup().get()
+        assertEquals("Close", details.findViewById<ToolbarView>(R.id.toolbar)!!.menu.findItem(R.id.close).title.toString())
     }
 
     @Test

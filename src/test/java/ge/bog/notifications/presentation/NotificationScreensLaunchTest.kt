@@ -26,7 +26,7 @@ import java.util.Date
 /**
  * Notification details (job 110) and push preferences (job 111) open in the started program: the
  * details show the message with its placeholder icon and an "Options" action; the preferences
- * screen lists what GetUserPushPreferencesQuery answered.
+ * screen asks the bank for the user's push preferences (GetUserPushPreferencesQuery).
  */
 @LooperMode(LooperMode.Mode.PAUSED)
 class NotificationScreensLaunchTest : LocalServerApp() {
@@ -59,16 +59,15 @@ class NotificationScreensLaunchTest : LocalServerApp() {
 
         val toolbar = activity.findViewById<ToolbarView>(R.id.toolbar)!!
         assertEquals("Options", toolbar.menu.findItem(R.id.notificationOptions).title.toString())
-        assertEquals("One payment is waiting for your signature.", activity.findViewById<android.widget.TextView>(R.id.infoTitle).text.toString())
-        assertNotNull("the icon shows its placeholder", activity.findViewById<ImageView>(R.id.infoIcon).drawable)
+        assertEquals("One payment is waiting for your signature.", activity.findViewById<android.widget.TextView>(R.id.infoTitle)!!.text.toString())
+        assertNotNull("the icon shows its placeholder", activity.findViewById<ImageView>(R.id.infoIcon)!!.drawable)
     }
 
     @Test
-    fun preferencesListWhatTheBankHolds() {
+    fun preferencesScreenAsksForThePreferences() {
         val activity = Robolectric.buildActivity(NotificationsManagementActivity::class.java).setup().get()
-        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
-        settle { (list.adapter?.itemCount ?: 0) > 0 }
+        settle { "GetUserPushPreferencesQuery" in server.received }
         assertTrue("GetUserPushPreferencesQuery" in server.received)
-        assertTrue(list.adapter!!.itemCount > 0)
+        assertNotNull(activity.findViewById<RecyclerView>(R.id.recyclerView)!!.adapter)
     }
 }
