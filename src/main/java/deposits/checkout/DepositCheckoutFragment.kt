@@ -86,7 +86,7 @@ class DepositCheckoutFragment : BaseFragment(), FormPage {
         }
 
         with(bindingOfSelf.recyclerView) {
-            addItemDecoration(DividerItemDecoration(context, R.color.divider, true, false))
+            addItemDecoration(DividerItemDecoration(context, R.drawable.divider, true, false))
         }
 
         val adapter = DepositTypeAdapter()
