@@ -16,7 +16,6 @@ import androidx.lifecycle.LifecycleOwner
 
 import app.bank.BankListModel
 import app.databinding.FragmentContainerLayoutBinding
-import app.ui.actionsheet.BaseActionSheetFragment
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
@@ -28,7 +27,7 @@ import ge.bog.openbanking.presentation.addnewbank.flow.AddNewBankFragment as Ter
 import resources.R
 import addnewbank.ui.AddNewBankFragment as SelectBankFragment
 
-class AddNewBankFragment : BaseActionSheetFragment() {
+class AddNewBankFragment : AddNewBankFragmentBase() {
 
     companion object Factory {
         @JvmStatic

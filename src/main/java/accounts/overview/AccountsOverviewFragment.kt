@@ -15,7 +15,7 @@ import ge.bog.contact.presentation.setupContactMenu
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class AccountsOverviewFragment : Fragment() {
+class AccountsOverviewFragment : AccountsOverviewFragmentBase() {
 
     private var _binding: TabsPagerBinding? = null
 

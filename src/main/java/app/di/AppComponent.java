@@ -3425,6 +3425,113 @@ public final class AppComponent {
     }
 
     /**
+     * The transfer forms (own accounts, conversion, by identification, treasury): the analytics
+     * field of BaseTransferFragment; their view models come from the view-model map.
+     */
+    @Override
+    public void inject(ge.bog.transfers.presentation.transfer.BaseTransferFragment<?> fragment) {
+      ge.bog.transfers.presentation.transfer.ViewModelFieldInjector.setDelegate(
+          fragment, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
+    }
+
+    /**
+     * The nomination sheet's view model factory: the nominations of earlier transfers to the
+     * recipient, from the transfer repository, searched by the sheet's text.
+     */
+    @Override
+    public void inject(app.nomination.NominationSelectionFragment fragment) {
+      fragment.factory = arguments -> new app.nomination.NominationTemplatesViewModel(arguments,
+          new app.transfers2.GetOperationsUseCase(appComponent.transferRepositoryProvider.get()),
+          new app.transfers2.TransferSearchFilter());
+    }
+
+    /**
+     * SigningResultFragment has no injected fields (its DocumentSignViewModel comes from the
+     * view-model map).
+     */
+    @Override
+    public void inject(app.signing.ui.SigningResultFragment fragment) {
+    }
+
+    /**
+     * The template delete dialog: its view model factory over the templates repository, and the
+     * template event poster the deletion is announced on.
+     */
+    @Override
+    public void inject(app.templates.delete.TemplateDeleteFragment fragment) {
+      final ViewModelComponentImpl.ViewModelProvider<Object> c = chains();
+      fragment.factory = templateId -> new app.templates.delete.DeleteTemplateViewModel(templateId,
+          new app.debts.GetTemplateByIdUseCase(c.templatesRepository()));
+      fragment.templateEventPoster = appComponent.templateEventPosterProvider.get();
+    }
+
+    @Override
+    public void inject(accounts.overview.AccountsOverviewFragment fragment) {
+      fragment.analyticsHelper = (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get();
+    }
+
+    /**
+     * The add-a-bank sheet has no injected fields (its AddNewBankViewModel comes from the
+     * view-model map).
+     */
+    @Override
+    public void inject(addbank.AddNewBankFragment fragment) {
+    }
+
+    /**
+     * The deposit application's cards: the deposits with their info from the deposit service.
+     */
+    @Override
+    public void inject(app.deposit.list.DepositApplicationFragment fragment) {
+      fragment.analyticsHelper = (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get();
+      fragment.factory = suggestedDepositType -> new app.deposit.list.DepositApplicationViewModel(suggestedDepositType,
+          new deposit4.DepositsWithInfoUseCase(new deposit4.GetDepositInfoUseCase(appComponent.depositServiceProvider.get())),
+          new ge.bog.deposits.presentation.goal.DepositGoalEligibility());
+    }
+
+    /**
+     * The status sheet of a loan application in progress: the application's details from the
+     * signing repository.
+     */
+    @Override
+    public void inject(app.loanstatus.DocumentStatusFragment fragment) {
+      final ViewModelComponentImpl.ViewModelProvider<Object> c = chains();
+      fragment.factory = docKey -> new app.loanstatus.DocumentViewModel(docKey,
+          new app.signing3.SigningDetailsPresenter(new app.signing2.GetSigningInfoUseCase(c.signingRepository())));
+    }
+
+    /**
+     * The analytics field is set directly (its view model comes from the view-model map).
+     */
+    @Override
+    public void inject(app.ordercard.OrderCardDetailsFragment fragment) {
+      fragment.analyticsHelper = (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get();
+    }
+
+    /**
+     * DeliveryTypeFragment has no injected fields (its view model comes from the view-model map).
+     */
+    @Override
+    public void inject(app.ordering.deliverytype.DeliveryTypeFragment fragment) {
+    }
+
+    /**
+     * The order types of a card type come from the card order's shared repository.
+     */
+    @Override
+    public void inject(app.ordertype.OrderTypeFragment fragment) {
+      final ViewModelComponentImpl.ViewModelProvider<Object> c = chains();
+      fragment.factory = cardType -> new app.ordertype.OrderTypeViewModel(cardType,
+          new app.usecase2.GetCardTypeDetailsUseCase(c.orderCard()));
+    }
+
+    @Override
+    public void injectFragment(app.hilt.fragments.ApplicationTypesFragment fragment) {
+      app.hilt.fragments.FragmentFieldSetter.setFragmentHelper(
+          fragment, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
+    }
+
+    /**
      * SwiftCodeSearchFragment has no injected fields.
      */
     @Override

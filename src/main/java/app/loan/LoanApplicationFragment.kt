@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import analytics.AnalyticsHelper
 import app.common.LocaleManager
@@ -49,7 +48,7 @@ import text.format.AmountFormatConfig
 import toast.showToast
 
 @AndroidEntryPoint
-class LoanApplicationFragment : Fragment() {
+class LoanApplicationFragment : CydeTo() {
 
     private var binding: FeedbackFormBinding? = null
 

@@ -15,13 +15,12 @@ import app.signing.ApplicationField
 import app.signing.details.DetailsAdapter
 import app.signing.resources.StringIds
 import app.tint.ColorSource
-import app.ui.actionsheet.BaseActionSheetFragment
 import app.ui.binding6.SkeletonPageDetailBinding
 import ge.bog.shared.ViewResult
 import java.text.DateFormat
 import util.FormatDelegates
 
-class DocumentStatusFragment : BaseActionSheetFragment() {
+class DocumentStatusFragment : DocumentStatusFragmentBase() {
 
     lateinit var factory: DocumentViewModel.Factory
 

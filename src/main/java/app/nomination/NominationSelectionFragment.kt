@@ -15,7 +15,6 @@ import androidx.lifecycle.LifecycleOwner
 import app.binding2.ActionSheetBinding
 import app.common.viewModelFactory
 import app.tint.ImageLoader
-import app.ui.actionsheet.BaseActionSheetFragment
 import app.shared.filter.ResultListener
 import app.resources.DrawableRes
 import app.resources.StringRes
@@ -26,7 +25,7 @@ import ge.bog.shared.RequestResult
 import ge.bog.shared.ui.widget.SkeletonLoaderView
 import kotlinx.parcelize.Parcelize
 
-class NominationSelectionFragment : BaseActionSheetFragment() {
+class NominationSelectionFragment : NominationSelectionFragmentBase() {
 
     /**
      * Must be assigned before the view model is first read, since the factory lambda below

@@ -24,7 +24,6 @@ import app.currency.picker.CurrencyPickerFragment
 import app.currency.picker.CurrencySelectionListener
 import app.order.CardType
 import app.order.CardTemplate
-import app.fragment2.BaseConsentFragment
 import app.order.OrderCardCurrency
 import app.order.OrderType
 import app.ordertype.OrderTypeFragment
@@ -42,7 +41,7 @@ import ui.binding4.CreditCardFormBinding
 import ui.view.InputTextWatcher
 import util.FormatDelegates
 
-class OrderCardDetailsFragment : BaseConsentFragment(), FormConfig.IndexedFormPage {
+class OrderCardDetailsFragment : OrderCardDetailsFragmentBase(), FormConfig.IndexedFormPage {
 
     private var _binding: CreditCardFormBinding? = null
     /**
@@ -67,7 +66,7 @@ class OrderCardDetailsFragment : BaseConsentFragment(), FormConfig.IndexedFormPa
     }
 
     override fun onPageShown() {
-        super<BaseConsentFragment>.onPageShown()
+        super<OrderCardDetailsFragmentBase>.onPageShown()
         // Once consent is confirmed, the holder ID watcher is switched on or off to match whether
         // order account data is currently present.
         InputTextWatcher.setEnabled(binding.secondInput, viewModel.hasOrderAccountData())

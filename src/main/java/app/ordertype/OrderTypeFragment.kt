@@ -12,7 +12,6 @@ import androidx.lifecycle.LifecycleOwner
 import app.common.DividerItemDecoration
 import app.common.viewModelFactory
 import app.filter.binding.SkeletonListBinding
-import app.ui.actionsheet.BaseActionSheetFragment
 import ge.bog.shared.RequestResult
 import list.item.ListItemAdapter
 import list.item.ListItemType
@@ -21,7 +20,7 @@ import resources.Dimens
 import resources.StringResources
 import kotlin.jvm.JvmStatic
 
-class OrderTypeFragment : BaseActionSheetFragment() {
+class OrderTypeFragment : OrderTypeFragmentBase() {
 
   companion object FragmentFactory {
 

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
 import androidx.core.view.isVisible
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import analytics.AnalyticsHelper
 import app.common.FormConfig
@@ -25,7 +24,7 @@ import ge.bog.shared.ViewResult
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class DepositApplicationFragment : Fragment(), FormConfig.FormPage {
+class DepositApplicationFragment : DepositApplicationFragmentBase(), FormConfig.FormPage {
 
     @Inject
     lateinit var analyticsHelper: AnalyticsHelper

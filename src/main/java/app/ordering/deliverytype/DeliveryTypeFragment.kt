@@ -13,7 +13,6 @@ import ui.binding4.SelectorFormBinding
 import deliveryaddress.ScreenFragment
 import app.ui.ext.normalizeText
 import app.ui.ext.setButtonEnabled
-import app.fragment2.BaseConsentFragment
 import ge.bog.applications.presentation.newapplication.ordercard.deliverytype.DeliveryTypeViewModel
 import ge.bog.designsystem.components.formselector.FormSelector
 import ge.bog.shared.ViewResult
@@ -25,7 +24,7 @@ import res.IdResources
 import res.StringResources
 import util.FormatDelegates
 
-class DeliveryTypeFragment : BaseConsentFragment() {
+class DeliveryTypeFragment : DeliveryTypeFragmentBase() {
 
     private val viewModel: DeliveryTypeViewModel by viewModels()
 

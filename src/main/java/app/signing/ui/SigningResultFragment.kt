@@ -16,7 +16,7 @@ import signing.SigningResult
 import signing.Warning
 import viewbinding.FragmentContainerBinding
 
-class SigningResultFragment : FeedbackHostFragment(), SigningDialogHost {
+class SigningResultFragment : SigningResultFragmentBase(), SigningDialogHost {
 
     companion object {
         private const val ARG_SIGNING_RESULT = "signing_result"

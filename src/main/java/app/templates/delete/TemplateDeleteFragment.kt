@@ -15,7 +15,6 @@ import app.common.viewModelFactory
 import app.model.operation.OperationResult
 import app.ui.ext.showErrorDialog
 import dagger.hilt.android.AndroidEntryPoint
-import dialogs.ConfirmationDialog
 import dialogs.ConfirmationDialog.DialogType
 import ge.bog.designsystem.components.buttons.Button
 import ge.bog.shared.ViewResult
@@ -24,7 +23,7 @@ import javax.inject.Inject
 import resources.R
 
 @AndroidEntryPoint
-class TemplateDeleteFragment : ConfirmationDialog() {
+class TemplateDeleteFragment : TemplateDeleteFragmentBase() {
 
     private val viewModel: DeleteTemplateViewModel by viewModels<DeleteTemplateViewModel>(
         factoryProducer = viewModelFactory {

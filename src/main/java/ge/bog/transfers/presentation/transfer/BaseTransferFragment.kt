@@ -2,7 +2,6 @@ package ge.bog.transfers.presentation.transfer
 
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.account2.SelectedAccount
 import app.account2.toSelectedAccount
@@ -48,7 +47,7 @@ import javax.inject.Inject
 
 abstract class BaseTransferFragment<VM : TransferViewModel2>(
     private val clazz: Class<VM>
-) : Fragment(), TransferScreenViews {
+) : TransferFormFragmentBase(), TransferScreenViews {
 
     @Inject
     lateinit var analyticsHelper: AnalyticsHelper

@@ -1,0 +1,8 @@
+package addbank;
+
+/**
+ * Injection entry point for AddNewBankFragment.
+ */
+public interface AddNewBankSheetInjector {
+  void inject(AddNewBankFragment fragment);
+}

@@ -1,0 +1,8 @@
+package app.deposit.list;
+
+/**
+ * Injection entry point for DepositApplicationFragment.
+ */
+public interface DepositApplicationFragmentInjector {
+  void inject(DepositApplicationFragment fragment);
+}

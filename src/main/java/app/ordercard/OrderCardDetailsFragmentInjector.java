@@ -1,0 +1,8 @@
+package app.ordercard;
+
+/**
+ * Injection entry point for OrderCardDetailsFragment.
+ */
+public interface OrderCardDetailsFragmentInjector {
+  void inject(OrderCardDetailsFragment fragment);
+}
