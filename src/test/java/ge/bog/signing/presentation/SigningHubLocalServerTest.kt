@@ -73,7 +73,7 @@ class SigningHubLocalServerTest {
 
         val tabs = (viewModel.resultLiveData.value as RequestResult.Success).data
         assertEquals(
-            listOf(SigningPermissionObject(true, 1), SigningPermissionObject(true, 0), SigningPermissionObject(false, 2), SigningPermissionObject(true, 2)),
+            listOf(SigningPermissionObject(true, 1), SigningPermissionObject(true, 1), SigningPermissionObject(true, 2), SigningPermissionObject(true, 2)),
             listOf(tabs.transfer, tabs.payment, tabs.bulkFile, tabs.application)
         )
     }

@@ -97,14 +97,15 @@ class SigningPaymentsTabLocalServerTest {
         }
 
         val all = viewModel.await(1)
-        assertEquals(listOf(water, energy), all.signableObjects.map { it.docKey })
-        assertEquals(listOf("Water supply", "City Energy"), all.signableObjects.map { it.serviceName })
-        assertEquals(0, BigDecimal("80.00").compareTo(all.signableObjects[1].amount))
+        // The data file's payment waiting for signature (100002) comes first.
+        assertEquals(listOf(100002L, water, energy), all.signableObjects.map { it.docKey })
+        assertEquals(listOf("City Energy", "Water supply", "City Energy"), all.signableObjects.map { it.serviceName })
+        assertEquals(0, BigDecimal("80.00").compareTo(all.signableObjects[2].amount))
 
         viewModel.setFilter(FilterParams(providerId = "2001"))
         viewModel.refresh()
         val filtered = viewModel.await(2)
-        assertEquals(listOf(energy), filtered.signableObjects.map { it.docKey })
-        assertEquals(listOf(energy), filtered.signableObjects.single().signRows?.map { it.referenceKey })
+        assertEquals(listOf(100002L, energy), filtered.signableObjects.map { it.docKey })
+        assertEquals(listOf(energy), filtered.signableObjects[1].signRows?.map { it.referenceKey })
     }
 }
