@@ -6,9 +6,12 @@ import app.bank.BankDetailsRequestModel
 import app.bank.ResultType
 import app.mapper6.ResultMapper
 import bank.repository.BankRepositoryImpl
+import bank.usecases.GetBankConsentsUseCase
+import bank.usecases.GetBankDetailsUseCase
 import bank.usecases.GetBankInfoUseCase
 import bank.usecases.GetBankRequestUseCase
 import bank.usecases.GetBanksUseCase
+import bank.usecases.GetTransactionsUseCase
 import ge.bog.shared.RequestResult
 import ge.bog.shared.ViewResult
 import localserver.DirectApolloRxFactory
@@ -65,5 +68,22 @@ class OtherBanksLocalServerTest {
         viewModel.refresh()
         idleUntil { banks() != null && viewModel.banksLiveData.value !== before }
         assertEquals(listOf("Liberty Bank"), banks()?.map { it.bankName })
+    }
+
+    /** Jobs 106 and 107: a new bank's consent, valid once refreshed, then a connected bank's accounts and their transactions. */
+    @Test
+    fun aNewConsentJoinsTheBanksAndAccountsShowTheirTransactions() {
+        val repository = BankRepositoryImpl(ApolloOpenBankingService(DirectApolloRxFactory(localApolloClient(server))), ResultMapper(server.baseUrl))
+        val consent = GetBankDetailsUseCase(repository)(13).blockingGet()
+        assertEquals(true, consent.authorizationUrl?.endsWith("consent=${consent.consentId}"))
+        val connected = GetBankInfoUseCase(repository)(BankDetailsRequestModel(13, consent.consentId!!)).blockingGet()
+        assertEquals(listOf("Liberty Bank", "TBC Bank", "Basisbank"), GetBanksUseCase(repository)().blockingGet().map { it.bankName })
+        assertEquals("Basisbank", connected.bankName)
+
+        val account = GetBankConsentsUseCase(repository)(11, "consent-11-01").blockingGet().single()
+        assertEquals("2100.0", account.amount)
+        val transactions = GetTransactionsUseCase(repository)(11, "consent-11-01", account.resourceId!!, 0, false).blockingGet()
+        assertEquals(listOf("850.0", "-1200.0", "-96.2"), transactions.transactions.map { it.amount })
+        assertEquals(false, transactions.callNextPage)
     }
 }
