@@ -136,12 +136,22 @@ open class ConfirmationDialog : DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        val context = requireContext()
         val padding = (24 * resources.displayMetrics.density).toInt()
-        val root = LinearLayout(context).apply {
+        return LinearLayout(requireContext()).apply {
             orientation = LinearLayout.VERTICAL
             setPadding(padding, padding, padding, padding)
         }
+    }
+
+    /**
+     * The parts are added here, so a subclass that sets the texts and callbacks in its own
+     * onViewCreated before calling super (as TemplateDeleteFragment does) has them shown.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val context = requireContext()
+        val root = view as LinearLayout
+        val padding = root.paddingTop
         if (dialogType.hasCloseIcon || topRightIconDescription != null) {
             val closeListener = onCloseClick
             root.addView(
@@ -201,7 +211,6 @@ open class ConfirmationDialog : DialogFragment() {
         if (!neutralButtonText.isNullOrEmpty()) {
             root.addView(createButton(neutralButtonText) { onAcceptClick })
         }
-        return root
     }
 
     /**

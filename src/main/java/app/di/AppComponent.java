@@ -2944,6 +2944,9 @@ public final class AppComponent {
       fragment.setNavigationController(appComponent.navigationRouterProvider.get());
       fragment.setAppInsightsHelper(appComponent.moduleLogTrackerProvider.get());
       fragment.setAppPreferences((app.preferences2.AppSettings) appComponent.dataSourceProvider.get());
+      // The recent searches, on the same preferences the search screen keeps them in.
+      fragment.setSearchPreferences(new app.search.PrefsRecentSearchesRepository(
+          (SharedPreferences) appComponent.sharedPreferencesProvider.get(), new com.google.gson.Gson()));
       return fragment;
     }
 
