@@ -58,6 +58,8 @@ class LocalBankServer(val state: BankState) {
         try {
             val path = exchange.requestURI.path
             when {
+                // While the bank is under maintenance its API answers every call so, as the check does.
+                exchange.requestMethod == "POST" && path == "/graphql" && state.maintenanceMessage() != null -> answerMaintenance(exchange)
                 exchange.requestMethod == "POST" && path.endsWith("/graphql") ->
                     answerGraphQl(exchange, if (path.startsWith("/sso/")) state.ssoOperations else state.apiOperations)
                 exchange.requestMethod == "GET" && path.endsWith("/graphql") -> answerMaintenance(exchange)

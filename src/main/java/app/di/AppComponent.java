@@ -1895,14 +1895,18 @@ public final class AppComponent {
     private SignInActivity injectSignInActivity2(SignInActivity activity) {
       injectBaseActivityMembers(activity);
       activity.setAppPreferences((app.preferences2.AppSettings) appComponent.dataSourceProvider.get());
+      // The version and maintenance checks run before anyone signs in: they go through the
+      // user-agent-only client (case 106), not the signed-in one, which refuses calls until then.
       activity.setAppVersionInfoUseCase(new app.info.AppInfoSource(new app.info.data.AppInfoRepositoryImpl(
-          new app.appversion.ApolloAppVersionRepository((app.apollo.ApolloRxFactory) appComponent.graphqlClientProvider.get()),
+          new app.appversion.ApolloAppVersionRepository(appComponent.cardApiModule.provideBankApi(
+              app.di6.ProvideApolloClientFallback.provideApolloClientFallback(appComponent.preferenceModule,
+                  appComponent.timelineProvider.get(), (TargetEnvironment) appComponent.targetEnvironmentProvider.get()))),
           new app.version.AppVersionChecker((app.preferences2.AppSettings) appComponent.dataSourceProvider.get()))));
       activity.setAnalyticsHelper((analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
       activity.setAuthHelper(appComponent.authNavigatorProvider.get());
       activity.setZalbetiaHelper(appComponent.zalbetiaHelperProvider.get());
       activity.setNotificationDispatcher(appComponent.deepLinkRouterProvider.get());
-      activity.setUnderConstructionUseCase(new app.remote.MaintenanceChecker(appComponent.authHttpClientProvider.get(),
+      activity.setUnderConstructionUseCase(new app.remote.MaintenanceChecker(appComponent.timelineProvider.get(),
           (TargetEnvironment) appComponent.targetEnvironmentProvider.get()));
       return activity;
     }

@@ -3,6 +3,7 @@ package app.auth.session
 import android.security.keystore.KeyGenParameterSpec
 import android.security.keystore.KeyProperties
 import androidx.lifecycle.LiveData
+import communication.StatusHubLocator
 import java.security.KeyPair
 import java.security.KeyPairGenerator
 import java.security.KeyStore
@@ -90,10 +91,12 @@ abstract class SessionManager(
 
     /**
      * The flag changes only after the session accepts the change, so a throw leaves it unchanged.
+     * The server's maintenance notices reach the screens only while a session is enabled.
      */
     open fun setEnabled(enabled: Boolean) {
         getSessionManager().setEnabled(enabled)
         this.enabled = enabled
+        StatusHubLocator.getHub().setEnabled(enabled)
     }
 
     companion object {
