@@ -1,6 +1,7 @@
 package app.login
 
 import io.reactivex.Completable
+import solnedor.SolneDor
 import sso.flow.Api
 
 /**
@@ -11,10 +12,13 @@ class VerifyOneTimePasswordUseCase(
     private val api: Api,
 ) {
 
-    /** [clientKey] is the device-profiling session the check is reported with. */
+    /**
+     * [clientKey] is the company the code is typed for, which the running process already holds;
+     * the check is reported with the device-profiling session, as the password sign-in is.
+     */
     fun verify(code: String, clientKey: String?): Completable =
         Completable.defer {
             val processReference = checkNotNull(api.processReference()) { "Invalid processReference" }
-            api.verifyOtp(processReference, code, clientKey.orEmpty())
+            api.verifyOtp(processReference, code, SolneDor.sessionId)
         }
 }

@@ -90,6 +90,12 @@ class LoginViewModelLocalServerTest {
             server.received,
         )
         assertEquals(listOf<Result2<Unit>>(Result2.Success(Unit)), results)
+        // Job 135: the code is checked under the device-profiling session the password sign-in
+        // carried, not under the company's client key.
+        val sessions = server.receivedCalls.filter { it.first == "loginWithPassword" || it.first == "verifyOtp" }
+            .map { it.second["tmxSessionId"] }
+        assertEquals(2, sessions.size)
+        assertTrue(sessions.toString(), sessions[0].toString().isNotEmpty() && sessions[1] == sessions[0])
         val session = AuthScreenConfig.CurrentSessionHolder.session
         assertTrue(session.token!!.isNotEmpty())
         assertEquals("700100", session.getSelectedCompanyClientKey())
