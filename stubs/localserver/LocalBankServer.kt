@@ -3,12 +3,14 @@ package localserver
 /*
  * Stands in for the bank's servers, which cannot be reached here: the GraphQL API (`serverUrl`),
  * the sign-in server (`ssoServerUrl`), the maintenance check (GET on `serverUrl`) and the file
- * upload (`filesUploadUrl`) of ge.bog.shared.TargetEnvironment. One plain HTTP server on the
+ * upload (`filesUploadUrl`) of ge.bog.shared.TargetEnvironment, with the support chat's socket
+ * ([LocalChatServer], `chatSocketUrl`) beside it. One plain HTTP server on the
  * loopback address and a free port; it answers the Apollo requests (POST JSON {operationName,
  * variables, query}) by operation name from the in-memory state of a BankState loaded from a data
  * file (stubs/localserver/bank-data.json). The answer has exactly the shape of the selection the
  * request's query document asks for; an operation it cannot answer gets a GraphQL error.
- * Start it, then point the app at it with the local environment (see [start] / [baseUrl]).
+ * Start it, then point the app at it with the local environment (see [start] / [baseUrl], and
+ * [LocalChatServer.socketUrl] of [chat] for the chat).
  */
 
 import com.google.gson.GsonBuilder
@@ -32,8 +34,12 @@ class LocalBankServer(val state: BankState) {
     /** Each answered operation's name with its variables, in order (read by tests to tell what a call carried). */
     val receivedCalls: MutableList<Pair<String, Map<String, Any?>>> = java.util.Collections.synchronizedList(mutableListOf())
 
+    /** The support chat's socket stand-in, started and stopped with this server on a port of its own. */
+    val chat = LocalChatServer()
+
     /** Binds the loopback address on a free port and starts answering. */
     fun start(): LocalBankServer {
+        chat.start()
         val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
         http.createContext("/") { exchange -> handle(exchange) }
         http.executor = Executors.newFixedThreadPool(4) { runnable ->
@@ -47,6 +53,7 @@ class LocalBankServer(val state: BankState) {
     fun stop() {
         server?.stop(0)
         server = null
+        chat.stop()
     }
 
     val port: Int get() = checkNotNull(server) { "server not started" }.address.port

@@ -12,8 +12,8 @@ import org.robolectric.annotation.Config
 
 /**
  * Base of the tests that start the whole program (the manifest's App) against the local stand-in
- * server: the server starts before the App is created, since the App takes the server's address at
- * its start, and stops after the class. The App's start starts the sign-in client's Koin graph;
+ * server: the server starts before the App is created, since the App takes the server's address (and
+ * its chat socket's) at its start, and stops after the class. The App's start starts the sign-in client's Koin graph;
  * it is stopped after each test so the next App starts its own.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -29,6 +29,7 @@ abstract class LocalServerApp {
         fun startServer() {
             server = LocalBankServer.start()
             System.setProperty(EnvironmentUrls.LOCAL_SERVER_URL_PROPERTY, server.baseUrl)
+            System.setProperty(EnvironmentUrls.LOCAL_CHAT_URL_PROPERTY, server.chat.socketUrl)
         }
 
         @AfterClass
@@ -36,6 +37,7 @@ abstract class LocalServerApp {
         fun stopServer() {
             server.stop()
             System.clearProperty(EnvironmentUrls.LOCAL_SERVER_URL_PROPERTY)
+            System.clearProperty(EnvironmentUrls.LOCAL_CHAT_URL_PROPERTY)
         }
     }
 

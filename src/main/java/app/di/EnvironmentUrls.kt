@@ -36,11 +36,16 @@ object EnvironmentUrls {
     /** Setting that gives the local environment's base address, e.g. `http://127.0.0.1:8080/`. */
     const val LOCAL_SERVER_URL_PROPERTY = "localserver.url"
 
+    /** Setting that gives the local environment's chat socket, e.g. `ws://127.0.0.1:8081/chat/socket`. */
+    const val LOCAL_CHAT_URL_PROPERTY = "localserver.chat.url"
+
     /**
      * The local environment (EnvironmentType.LOCAL): every service on the base address the
      * `localserver.url` setting gives (the stand-in of stubs/localserver serves them all under
-     * one address); read when the environment sets are built. Without the setting it points at a
-     * placeholder `.invalid` host like the other sets.
+     * one address, the chat socket on the address the `localserver.chat.url` setting gives); read
+     * when the environment sets are built. Without the setting it points at a placeholder
+     * `.invalid` host like the other sets. File routes the server answers (`files/...`) are
+     * resolved against the base address itself.
      */
     val localUrls: Map<String, Any>
         get() = System.getProperty(LOCAL_SERVER_URL_PROPERTY)?.let { localUrlSet(it.trimEnd('/') + "/") }
@@ -59,7 +64,7 @@ object EnvironmentUrls {
         "solneDorFPServer" to base.substringAfter("://").trimEnd('/'),
         "solneDorOrgId" to "",
         "chatServiceUrl" to "${base}chat/",
-        "chatSocketUrl" to "${base.replaceFirst("http", "ws")}chat/socket",
+        "chatSocketUrl" to (System.getProperty(LOCAL_CHAT_URL_PROPERTY) ?: "${base.replaceFirst("http", "ws")}chat/socket"),
     )
 
     /** One environment's set: every service of [environment] under its own placeholder host. */

@@ -1,68 +1,38 @@
 package ge.bog.contact.presentation
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
-import app.di.EnvironmentUrls
 import app.res.ids.AuthScreenConfig
-import ge.bog.businessbank.App
 import ge.bog.businessbank.R
 import androidx.fragment.app.DialogFragment
-import localserver.LocalBankServer
-import localserver.LocalChatServer
 import org.junit.After
-import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
-import start.HostApplicationShadow
+import start.LocalServerApp
+import ui.binding5.ContactBinding
 
 /**
- * Support chat (job 124) opened from the program: the contact screen's "support chat" button loads
+ * Contacting the bank (job 123) and the support chat (job 124) opened from the program: the bank's
+ * row dials and mails the bank; the contact screen's "support chat" button loads
  * the signed-in user and opens the chat in a sheet over it through the chat launcher (ChatController,
  * the chat SDK built by the app component); the chat connects to the local stand-in of the chat
- * socket and shows the operator's greeting.
+ * socket (the stand-in beside the bank's, reached by the local environment's setting) and shows the
+ * operator's greeting.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(shadows = [HostApplicationShadow::class])
 @LooperMode(LooperMode.Mode.PAUSED)
-class SupportChatLaunchTest {
-
-    companion object {
-        private lateinit var server: LocalBankServer
-        private val chatServer = LocalChatServer()
-
-        // Before the application starts, which builds the local environment from the setting.
-        @BeforeClass
-        @JvmStatic
-        fun startServers() {
-            server = LocalBankServer.start()
-            System.setProperty(EnvironmentUrls.LOCAL_SERVER_URL_PROPERTY, server.baseUrl)
-            chatServer.start()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServers() {
-            chatServer.stop()
-            server.stop()
-        }
-    }
+class SupportChatLaunchTest : LocalServerApp() {
 
     @After
     fun tearDown() {
         AuthScreenConfig.CurrentSessionHolder.clear()
-        stopKoin()
     }
 
     private fun settle(done: () -> Boolean) {
@@ -81,18 +51,22 @@ class SupportChatLaunchTest {
 
     @Test
     fun supportChatButtonOpensTheChatWithTheOperatorsGreeting() {
-        // The local environment's chat socket is on the bank stand-in's port, which speaks no
-        // WebSocket; the chat stand-in has its own port.
-        val environment = ApplicationProvider.getApplicationContext<App>().environment
-        @Suppress("UNCHECKED_CAST")
-        (environment.javaClass.getDeclaredField("chatSocketUrl\$delegate").apply { isAccessible = true }
-            .get(environment) as MutableMap<String, Any>)["chatSocketUrl"] = chatServer.socketUrl
-
         // Signed in, as the bank stand-in expects its caller.
         AuthScreenConfig.CurrentSessionHolder.session.token = "access-token-1"
         AuthScreenConfig.CurrentSessionHolder.setActive(true)
 
         val contact = Robolectric.buildActivity(ContactActivity::class.java).setup().get()
+        // Contacting the bank (job 123): its row dials the bank's number and mails its address.
+        val bank = ContactBinding.bind(contact.requireViewById(R.id.bankContact))
+        bank.firstLayer.performClick()
+        val dial = shadowOf(contact).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertTrue(dial.data.toString(), dial.data!!.schemeSpecificPart.matches(Regex("\\+?[0-9 ]{6,}")))
+        bank.threeLineItem.performClick()
+        val mail = shadowOf(contact).nextStartedActivity
+        assertEquals(Intent.ACTION_SENDTO, mail.action)
+        assertTrue(mail.data.toString(), mail.data!!.schemeSpecificPart.matches(Regex("[^@ ]+@[^@ ]+\\.[a-z]+")))
+
         contact.requireViewById<View>(R.id.supportChat).performClick()
         // The contact screen asks for the chat in an action sheet over itself.
         var sheet: DialogFragment? = null
