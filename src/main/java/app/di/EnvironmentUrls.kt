@@ -56,7 +56,7 @@ object EnvironmentUrls {
         "ssoServerUrl" to "${base}sso/graphql",
         "ssoChannel" to CHANNEL_M4B,
         "ssoChannelSecret" to CHANNEL_SECRET_UNSET,
-        "filesUrlBase" to "${base}files/",
+        "filesUrlBase" to base,
         "documentExportUrl" to "${base}files/export/",
         "filesUploadUrl" to "${base}files/upload/",
         "openBankingAuthUrl" to "${base}openbanking/authorize",
