@@ -128,6 +128,12 @@ class SignInActivity : SignInActivityBase() {
             analyticsHelper.setOrgClientKey(null)
         }
 
+        // Re-auth is this screen's answer to the expired session, so the base screen's "session
+        // expired" dialog is not shown over it; the result codes settle the session.
+        if (authMode == AuthMode.RE_AUTH) {
+            sessionManager.setSessionExpired(false)
+        }
+
         setContentView(R.layout.activity_signin)
 
         // Decided before the auth screen is shown; when an intro is displayed, the auth screen
