@@ -311,7 +311,7 @@ class PaymentFormActivity : PaymentFormInjector(), FormListener {
 
     companion object {
         private const val KEY_SERVICE_ID = "service_id"
-        private const val KEY_TEMPLATE_ID = "template_id"
+        private const val KEY_TEMPLATE_ID = "payment_template_id_key"
         private const val REQUEST_DEBT = 10
         private const val REQUEST_PAY = 11
 
