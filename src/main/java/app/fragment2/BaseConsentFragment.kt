@@ -70,10 +70,11 @@ abstract class BaseConsentFragment : Fragment(), FormConfig.ExtendedFormPage {
     }
 
     /**
-     * requireParentFragment throws if this fragment is not nested in a parent fragment.
+     * The activity the page sits in, whether it is nested in a parent fragment or added to the
+     * activity itself.
      */
     protected val hostScreen: FormHost?
-        get() = FormHost[requireParentFragment()]
+        get() = FormHost[this]
 
     /**
      * Neither dialog can be cancelled. onAgree runs only after the positive button dismisses the
