@@ -22,6 +22,8 @@ import ge.bog.statement.presentation.details.OperationDetailsActivity
 import ge.bog.statement.presentation.filter.FilterDetailsArguments
 import ge.bog.statement.presentation.filter.FilterDetailsContract
 import ge.bog.statement.presentation.statements.StandardStatementActivity
+import app.filter.ui.FilterFragment
+import app.filter.ui.FilterParams
 import java.util.Date
 import javax.inject.Inject
 import navigation.events.NavigationEvent
@@ -106,6 +108,9 @@ class OperationsFragment : BaseOperationsFragment() {
         setupViews()
         observeViewModel()
         StatementExportFragment.setExportResultListener(childFragmentManager, viewLifecycleOwner, ::onExportResult)
+        FilterFragment.setResultListener(childFragmentManager, viewLifecycleOwner, object : FilterFragment.FilterResultListener {
+            override fun onFilterSelected(filterParams: FilterParams) = StandardStatementActivity.start(requireContext(), filterParams)
+        })
     }
 
     override fun onDestroyView() {
@@ -141,7 +146,9 @@ class OperationsFragment : BaseOperationsFragment() {
 
         statementButton.visibility = if (tab.isStatementButtonVisible) View.VISIBLE else View.GONE
         statementButton.setButtonText(getString(ErrorMessages.standardName))
-        statementButton.setOnClickListener { StandardStatementActivity.start(requireContext(), null) }
+        // A standard statement is made for an account and a period: the filter asks for them first,
+        // as the account's own Statement action does, and the statement opens with them.
+        statementButton.setOnClickListener { FilterFragment.newInstance(null).show(childFragmentManager, null) }
 
         downloadButton.visibility = if (tab.isStatementDownloadButtonVisible) View.VISIBLE else View.GONE
         downloadButton.setButtonText(getString(R.string.download_title))
