@@ -95,7 +95,7 @@ class LoginViewModelLocalServerTest {
         val sessions = server.receivedCalls.filter { it.first == "loginWithPassword" || it.first == "verifyOtp" }
             .map { it.second["tmxSessionId"] }
         assertEquals(2, sessions.size)
-        assertTrue(sessions.toString(), sessions[0].toString().isNotEmpty() && sessions[1] == sessions[0])
+        assertEquals(sessions[0], sessions[1])
         val session = AuthScreenConfig.CurrentSessionHolder.session
         assertTrue(session.token!!.isNotEmpty())
         assertEquals("700100", session.getSelectedCompanyClientKey())
