@@ -12,6 +12,7 @@ import app.binding2.ActivityTransferResultBinding
 import databinding.DetailRowBinding
 import databinding.SectionHeaderBinding
 import app.ui.ext.showDialogDismissingExisting
+import app.ui.ext.setButtonEnabled
 import app.banking.input.DocumentKind
 import events.DelayedEvent
 import text.format.AmountFormatConfig
@@ -124,7 +125,9 @@ class TransferResultActivity : TransferResultActivityBase(), ScaListenerManager 
         // Observe document signing
         viewModel.getSigningLiveData().observe(this, SigningObserver.SigningObserverBuilder(this, viewModel)
             .setTag("signingDocument")
-            .bindFixedButton(binding.signButton)
+            // The button the tap disabled is enabled again once the signing stops loading, as
+            // the close button after success or for another try after a failure.
+            .bindFixedButton(binding.signButton) { it.setButtonEnabled(true) }
             .setSessionIdProvider { viewModel.getTmxSessionId() }
             .setOnSuccess { result, _ ->
                 showCompletedState()
