@@ -4,6 +4,8 @@ import android.os.Looper
 import androidx.viewpager2.widget.ViewPager2
 import app.ui.binding5.NavigationMenuItemBinding
 import ge.bog.businessbank.R
+import ge.bog.designsystem.components.accordion.AccountAccordionView
+import ge.bog.designsystem.components.buttons.Button
 import ge.bog.designsystem.components.navigation.NavigationMenuView
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -16,7 +18,8 @@ import start.LocalServerApp
 
 /**
  * Home's bottom bar (job 23): its five titled items open their tabs, the Settings and Transfers
- * items are the layouts their badges are set on, and back returns to the dashboard.
+ * items are the layouts their badges are set on, and back returns to the dashboard. The dashboard's
+ * hide button (job 17) is checkable, so a tap hides the amounts.
  */
 @LooperMode(LooperMode.Mode.PAUSED)
 class HomeTabsTest : LocalServerApp() {
@@ -45,5 +48,16 @@ class HomeTabsTest : LocalServerApp() {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(0, pager.currentItem)
         assertEquals(0, menu.selectedItemPosition)
+    }
+
+    @Test
+    fun theDashboardHideButtonHidesTheAmounts() {
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val accordion = activity.findViewById<AccountAccordionView>(R.id.accordion)!!
+        val showAmount = accordion.showAmount
+        activity.findViewById<Button>(R.id.btnLeft)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(!showAmount, accordion.showAmount)
     }
 }
