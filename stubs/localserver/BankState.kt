@@ -639,9 +639,8 @@ class BankState(internal val data: MutableMap<String, Any?>) {
                 "bulkFile" to tab("bulkFile", list("bulkFiles").size), "application" to tab("application", signableApplications().size),
             )))
         },
-        // The transfers tab: the transfers waiting for signature, `take` after `lastItemKey`, narrowed by the filter's
-        // recipient name, nomination, account, type (payment category) and amount range when given. Every tab sends a
-        // period (by default the last week, its ends swapped by the app); what waits for signature is listed whatever its day.
+        // The transfers tab: the transfers waiting for signature, `take` after `lastItemKey`, made in the period and
+        // narrowed by the filter's recipient name, nomination, account, type (payment category) and amount range when given.
         "GetTransferDocumentsToSignQuery" to OperationHandler { call ->
             val name = call.optionalString("beneficiareName")?.takeIf { it.isNotBlank() }
             val nomination = call.optionalString("nomination")?.takeIf { it.isNotBlank() }
@@ -655,7 +654,7 @@ class BankState(internal val data: MutableMap<String, Any?>) {
                     (nomination == null || document["nomination"].toString().contains(nomination, ignoreCase = true)) &&
                     (account == null || (document["sourceAccountKey"] as? Number)?.toLong() == account) &&
                     (type == null || docCategory(document["type"]) == docCategory(type)) &&
-                    (from == null || amount >= from) && (to == null || amount <= to)
+                    (from == null || amount >= from) && (to == null || amount <= to) && call.inPeriod(document["createdAt"])
             }
             val after = call.variables["lastItemKey"]?.let { call.long("lastItemKey") }
             val page = toSign.filter { after == null || (it["docKey"] as Number).toLong() > after }.take(call.long("take").toInt())
@@ -677,7 +676,7 @@ class BankState(internal val data: MutableMap<String, Any?>) {
             )))
         },
         // The bulk tab of the documents to sign: the bulk (package) files waiting for signature,
-        // `take` after `lastItemKey`, of one file type and within the amount range when given.
+        // `take` after `lastItemKey`, imported in the period, of one file type and within the amount range when given.
         "GetBulkDocumentsToSignQuery" to OperationHandler { call ->
             val type = call.optionalString("fileType")
             val from = call.variables["amountFrom"]?.let { call.decimal("amountFrom") }
@@ -685,7 +684,8 @@ class BankState(internal val data: MutableMap<String, Any?>) {
             val after = call.variables["lastItemKey"]?.let { call.long("lastItemKey") }
             val files = list("bulkFiles").filter { file ->
                 val amount = decimal(file["amount"])
-                (type == null || file["fileType"] == type) && (from == null || amount >= from) && (to == null || amount <= to)
+                (type == null || file["fileType"] == type) && (from == null || amount >= from) && (to == null || amount <= to) &&
+                    call.inPeriod(file["importDate"])
             }
             val page = files.filter { after == null || it["key"].toString().toLong() > after }.take(call.long("take").toInt())
             mapOf("signableObjectsView" to mapOf("searchSignableBulkFiles" to mapOf(
@@ -1011,8 +1011,8 @@ class BankState(internal val data: MutableMap<String, Any?>) {
                 mapOf("currency" to ccy, "amount" to group.fold(BigDecimal.ZERO) { sum, it -> sum + decimal(it["amount"]) })
             }
             arrayOf(
-                // Payment documents waiting for a signature, `take` after `lastItemKey`, of one service, from one
-                // account and within the amount range when given.
+                // Payment documents waiting for a signature, `take` after `lastItemKey`, made in the period, of one
+                // service, from one account and within the amount range when given.
                 "GetPaymentDocumentsToSignQuery" to OperationHandler { call ->
                     val service = call.optionalString("serviceId")
                     val account = call.variables["senderAcctKey"]?.let { call.long("senderAcctKey") }
@@ -1024,7 +1024,7 @@ class BankState(internal val data: MutableMap<String, Any?>) {
                         document["status"] == "TO_SIGN" && document["type"] == "UTILITY_PAYMENT" &&
                             (service == null || document["serviceId"]?.toString() == service) &&
                             (account == null || (document["sourceAccountKey"] as? Number)?.toLong() == account) &&
-                            (from == null || amount >= from) && (to == null || amount <= to)
+                            (from == null || amount >= from) && (to == null || amount <= to) && call.inPeriod(document["createdAt"])
                     }
                     val page = payments.filter { after == null || (it["docKey"] as Number).toLong() > after }.take(call.long("take").toInt())
                     mapOf("signableObjectsView" to mapOf("searchSignablePayments" to mapOf(
@@ -1050,7 +1050,8 @@ class BankState(internal val data: MutableMap<String, Any?>) {
                     mapOf("signableObjectsView" to mapOf("signablePaymentsFilterList" to mapOf("srcAccounts" to accounts
                         .filter { it["ccy"] == "GEL" && it["isBlocked"] != true })))
                 },
-                // The applications waiting for a signature, `take` after `lastItemKey`, of one type, creator and status when given.
+                // The applications waiting for a signature, `take` after `lastItemKey`, made in the period, of one type,
+                // creator and status when given.
                 "GetSignableApplicationsToSignQuery" to OperationHandler { call ->
                     val type = call.optionalString("applicationType")
                     val creator = call.variables["creator"]?.let { call.long("creator") }
@@ -1058,7 +1059,7 @@ class BankState(internal val data: MutableMap<String, Any?>) {
                     val after = call.variables["lastItemKey"]?.let { call.long("lastItemKey") }
                     val found = signableApplications().filter { (app, _) ->
                         (type == null || app["appType"] == type) && (creator == null || (app["responseUserId"] as? Number)?.toLong() == creator) &&
-                            (status == null || (app["appStatus"] as? Map<String, Any?>)?.get("status") == status)
+                            (status == null || (app["appStatus"] as? Map<String, Any?>)?.get("status") == status) && call.inPeriod(app["runDate"])
                     }
                     val page = found.filter { after == null || (it.first["appKey"] as Number).toLong() > after }.take(call.long("take").toInt())
                     mapOf("signableObjectsView" to mapOf("searchSignableApplications" to mapOf(
@@ -1914,6 +1915,13 @@ class BankState(internal val data: MutableMap<String, Any?>) {
                     is MutableList<*> -> (old as MutableList<Any?>).addAll(value as List<Any?>)
                     is MutableMap<*, *> -> (old as MutableMap<String, Any?>).putAll(value as Map<String, Any?>)
                     else -> data[key] = value
+                }
+            }
+            // Entries dated in days before today (daysAgo) keep their time of day on that day, so the signing tabs'
+            // default period, the last week, always holds them.
+            for ((name, field) in listOf("documents" to "createdAt", "bulkFiles" to "importDate", "applications" to "runDate")) {
+                for (entry in (data[name] as? List<MutableMap<String, Any?>>).orEmpty()) (entry["daysAgo"] as? Number)?.let {
+                    entry[field] = OffsetDateTime.parse(entry[field].toString()).with(LocalDate.now().minusDays(it.toLong())).toString()
                 }
             }
             return BankState(data)

@@ -247,6 +247,15 @@ internal fun BankState.summary(items: List<Map<String, Any?>>, amountField: Stri
 internal fun BankState.template(id: Long): MutableMap<String, Any?> =
     list("templates").firstOrNull { (it["templateID"] as Number).toLong() == id } ?: throw GraphQlError("Template $id not found", "NOT_FOUND")
 
+/** Whether [date] falls, by the bank's day (+04:00), within the call's `dateFrom`..`dateTo` (each end when given). */
+internal fun OperationCall.inPeriod(date: Any?): Boolean {
+    fun day(value: Any?) = value?.let { OffsetDateTime.parse(it.toString()).atZoneSameInstant(java.time.ZoneOffset.ofHours(4)).toLocalDate() }
+    val from = day(variables["dateFrom"])
+    val to = day(variables["dateTo"])
+    val on = day(date) ?: return from == null && to == null
+    return (from == null || !on.isBefore(from)) && (to == null || !on.isAfter(to))
+}
+
 /** A transfer waiting for signature (not a utility payment, a bulk file or an application's document). */
 internal fun isTransferToSign(document: Map<String, Any?>) = document["status"] == "TO_SIGN" &&
     document["type"].toString().let { it.startsWith("TRANSFER_") || it.startsWith("PAYMENT_") }

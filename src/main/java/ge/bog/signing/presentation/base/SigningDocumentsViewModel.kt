@@ -52,9 +52,7 @@ open class SigningDocumentsViewModel(
      */
     private var filter: FilterRequest = FilterRequest(
         null, 20, FilterParams().apply {
-            // The order is destructured as (dateTo, dateFrom), so the assignments below follow
-            // that order.
-            val (dateTo, dateFrom) = Calendar.getInstance().lastWeekRange()
+            val (dateFrom, dateTo) = Calendar.getInstance().lastWeekRange()
             this.dateFrom = dateFrom
             this.dateTo = dateTo
         })
