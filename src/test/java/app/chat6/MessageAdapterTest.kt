@@ -1,6 +1,5 @@
 package app.chat6
 
-import android.app.Application
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.view.ContextThemeWrapper
@@ -17,23 +16,19 @@ import messages.ChatMessage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import ui.binding2.ChatScreenBinding
 import uimodel.ChoiceUi
 import uimodel.MessageAuthor
 import java.util.Date
+import start.LocalServerApp
 
 /**
  * Support chat (job 124): the conversation's message list, built as ChatFragment builds it,
  * groups consecutive messages of one sender, starts a new group when the other side answers, and
  * answers a tapped quick reply with its choice.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
-class MessageAdapterTest {
+class MessageAdapterTest : LocalServerApp() {
 
     private val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
 

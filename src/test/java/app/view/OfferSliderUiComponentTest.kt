@@ -1,6 +1,5 @@
 package app.view
 
-import android.app.Application
 import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.view.ContextThemeWrapper
@@ -13,19 +12,15 @@ import ge.bog.businessbank.R
 import ge.bog.designsystem.components.slider.InfinitePagerIndicator
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import ui.binding2.MessageListBinding
+import start.LocalServerApp
 
 /**
  * Support chat (job 124): the bot's offers slider, built by the chat's UiComponentFactory, shows
  * one dot per offer and answers a tapped card with that offer.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
-class OfferSliderUiComponentTest {
+class OfferSliderUiComponentTest : LocalServerApp() {
 
     private val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
 

@@ -1,7 +1,6 @@
 package ge.bog.designsystem.components.productcards
 
 import amount.AmountEntry
-import android.app.Application
 import androidx.appcompat.view.ContextThemeWrapper
 import app.cards.PaymentSystem
 import ge.bog.businessbank.R
@@ -13,19 +12,15 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import java.math.BigDecimal
+import start.LocalServerApp
 
 /**
  * The product card and header views show what their adapters set: names, formatted amounts,
  * currency badges, the default badge and the masked balance.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
-class ProductCardsTest {
+class ProductCardsTest : LocalServerApp() {
 
     private val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
 

@@ -1,6 +1,5 @@
 package ge.bog.loans.presentation.prepayment.businessloan
 
-import android.app.Application
 import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
@@ -11,18 +10,14 @@ import ge.bog.businessbank.R
 import ge.bog.designsystem.components.actioncard.ActionCardView
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
+import start.LocalServerApp
 
 /**
  * Business-loan prepayment, plan picker: each plan row shows its title and its description in the
  * theme's description colour, read through the numeric attr id of ResourceIdGroupThree.second.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
-class PlanTypeAdapterTest {
+class PlanTypeAdapterTest : LocalServerApp() {
 
     private val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
 
