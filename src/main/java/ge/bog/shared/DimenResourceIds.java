@@ -9,5 +9,5 @@ public final class DimenResourceIds {
   static {
     dimenResourceA = 2132213760;
   }
-    public static final int debugSettings = ge.bog.businessbank.R.dimen.debug_settings;
+    public static final int debugSettings = ge.bog.businessbank.R.xml.debug_settings;
 }
