@@ -3341,6 +3341,10 @@ public final class AppComponent {
     private app.feedback2.FeedbackFragment injectFeedbackFragmentMembers(app.feedback2.FeedbackFragment fragment) {
       app.feedback2.FragmentFieldInjector.injectAnalyticsHelper(
           fragment, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
+      app.feedback2.FragmentFieldInjector.injectViewModelFactory(fragment, versionName ->
+          new app.feedback2.FeatureFeedbackViewModel(versionName, new zenvefen.SubmitFeatureFeedbackUseCase(
+              new analytics.impl.AnalyticsRepositoryImpl(new mobile.ApolloMobileRepository(
+                  (app.apollo.ApolloRxFactory) appComponent.graphqlClientProvider.get()), new feedback.mapping.FeedbackMapper()))));
       return fragment;
     }
 

@@ -1,0 +1,67 @@
+package ge.bog.businessbank.presentation
+
+import android.Manifest
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.res.ids.AuthScreenConfig
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.test.core.app.ApplicationProvider
+import app.feedback2.FeedbackFragment
+import ge.bog.designsystem.components.buttons.Button
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.LooperMode
+import start.LocalServerApp
+
+/**
+ * Home of the started program with the notification permission granted: its start-up queue shows
+ * the server's marketing popup (job 20), and after its "Later" the feature-feedback sheet opens with
+ * its form (job 22).
+ */
+@LooperMode(LooperMode.Mode.PAUSED)
+class HomePopupAndFeedbackTest : LocalServerApp() {
+
+    private fun idle(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+
+    private fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { group ->
+        (0 until group.childCount).flatMap { group.getChildAt(it).all() }
+    } ?: emptyList())
+
+    private fun FragmentManager.allFragments(): List<Fragment> =
+        fragments.flatMap { listOf(it) + it.childFragmentManager.allFragments() }
+
+    @Before
+    fun signIn() {
+        AuthScreenConfig.CurrentSessionHolder.session.token = "access-token-1"
+        AuthScreenConfig.CurrentSessionHolder.setActive(true)
+    }
+
+    @After
+    fun signOut() = AuthScreenConfig.CurrentSessionHolder.setActive(false)
+
+    @Test
+    fun popupShowsAndLaterOpensTheFeedbackForm() {
+        shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
+            .grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        idle(5)
+
+        val popup = home.supportFragmentManager.allFragments().single { fragment ->
+            fragment.view?.all().orEmpty().any { it is TextView && it.text.toString() == "Statements by e-mail" }
+        }
+        val later = popup.requireView().all().filterIsInstance<Button>().last()
+        later.performClick()
+        idle(5)
+
+        val feedback = home.supportFragmentManager.allFragments().filterIsInstance<FeedbackFragment>().single()
+        assertTrue(feedback.isResumed)
+    }
+}
