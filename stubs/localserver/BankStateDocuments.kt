@@ -163,11 +163,15 @@ internal fun BankState.documentsOperations(): Map<String, OperationHandler> = ma
             it["isBlocked"] != true && it["isDeposit"] != true && it["ccy"] == call.string("ccy") && it["accountNumber"] != recipient
         }.map(::accountView))
     },
-    // The nominations used before for the recipient's account in the currency, newest first.
+    // The nominations used before for the recipient's account in the currency, newest first; the local transfer
+    // form asks with its source account, which gets the nominations of the transfers sent from it.
     "GetNominationTemplatesQuery" to OperationHandler { call ->
         val number = call.string("destinationAccountNumber").replace(" ", "").uppercase()
-        val used = (documents.filter { it["beneficiaryAccountNumber"] == number && it["currency"] == call.string("ccy") }.map { it["nomination"] } +
-            list("templates").filter { it["beneficiaryAccountNumber"] == number && it["ccy"] == call.string("ccy") }.map { it["nomination"] ?: it["templateName"] })
+        val source = accounts.firstOrNull { it["accountNumber"] == number }?.get("accountKey")?.toString()
+        fun sent(it: Map<String, Any?>) = it["beneficiaryAccountNumber"] == number ||
+            (source != null && it["beneficiaryAccountNumber"] != null && it["sourceAccountKey"]?.toString() == source)
+        val used = (documents.filter { sent(it) && it["currency"] == call.string("ccy") }.map { it["nomination"] } +
+            list("templates").filter { sent(it) && it["ccy"] == call.string("ccy") }.map { it["nomination"] ?: it["templateName"] })
             .filterNotNull().map { it.toString() }.filter { it.isNotBlank() }.distinct()
         transfersView("getNominationTemplates" to used.map { mapOf("nomination" to it, "nominationTags" to it.split(" ").filter { w -> w.length > 3 }) })
     },

@@ -139,5 +139,11 @@ class LocalTransferLocalServerTest {
         viewModel.createTransfer()
         val refused = viewModel.getTransferResultLiveData().await { it is ViewResult.Error }
         assertEquals(110, ((refused as ViewResult.Error).error as TransferResultError).errorCode)
+
+        // The nomination sheet, asked with the form's source account as the form asks it, offers the
+        // nominations of the transfers sent from that account, the one just sent among them.
+        val nominations = app.transfers2.GetOperationsUseCase(repository)
+            .getOperations(viewModel.transferType, viewModel.sourceAccountNumber!!, "GEL", null).blockingGet()
+        assertTrue(nominations.map { it.nomination }.containsAll(listOf("Office rent", "Invoice 42")))
     }
 }
