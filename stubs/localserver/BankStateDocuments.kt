@@ -20,6 +20,9 @@ internal fun BankState.documentsOperations(): Map<String, OperationHandler> = ma
     "GetAgreementsSummaryQuery" to OperationHandler {
         mapOf("agreementsView" to mapOf("agreementsSummary" to summary(list("deposits"), "agreeBalance", "ccy")))
     },
+    "GetLoansSummaryQuery" to OperationHandler {
+        mapOf("loansView" to mapOf("loansSummary" to summary(list("loans"), "outstandingAmount", "ccy")))
+    },
     "GetLimitsSummaryQuery" to OperationHandler {
         mapOf("genLimitsView" to mapOf("genLimitsSummary" to summary(list("genLimits"), "amount", "ccy")))
     },
