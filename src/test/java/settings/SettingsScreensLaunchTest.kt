@@ -2,6 +2,13 @@ package settings
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatDelegate
+import app.theme.ThemeSettingsFragment
+import currency.calculator.CurrencyCalculatorFragment2
+import currency.calculator.CurrencyContainerFragment
 import app.currency.CurrencyListFragment
 import app.settings.SettingsFragment as ParametersFragment
 import ge.bog.businessbank.R
@@ -10,6 +17,7 @@ import ge.bog.signing.presentation.SigningActivity
 import ge.bog.sso_client.setup_parameters.SetupParametersActivity
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Test
@@ -23,7 +31,8 @@ import start.LocalServerApp
  * Two rows of Home's Settings tab in the started program: "Documents" opens the documents-to-sign
  * hub (job 117) and "Security parameters" opens the sign-in client's security parameters screen,
  * one the app's manifest declares (job 13, App.SecurityParameters.intent()); the row list lays out
- * all five rows, and Currencies (job 120) and Parameters (job 116) open inside the tab's root view.
+ * all five rows, and Currencies (job 120) and Parameters (job 116) open inside the tab's root view;
+ * from there the currency calculator (job 121) opens and a theme (job 114) is chosen with one tap.
  */
 @LooperMode(LooperMode.Mode.PAUSED)
 class SettingsScreensLaunchTest : LocalServerApp() {
@@ -60,5 +69,28 @@ class SettingsScreensLaunchTest : LocalServerApp() {
         val added = tab.childFragmentManager.fragments
         assertEquals(listOf(CurrencyListFragment::class.java, ParametersFragment::class.java), added.map { it.javaClass })
         added.forEach { assertSame(binding.root, it.requireView().parent) }
+
+        // Currencies' Calculator opens the calculator sheet with its form (job 121).
+        (added[0].requireView().findViewWithText("Calculator")).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val sheet = tab.childFragmentManager.fragments.filterIsInstance<CurrencyContainerFragment>().single()
+        assertNotNull(sheet.childFragmentManager.fragments.filterIsInstance<CurrencyCalculatorFragment2>().single().view)
+
+        // Parameters' theme row opens the theme sheet; a tap on a theme's row applies it and closes the sheet (job 114).
+        sheet.dismissNow()
+        added[1].requireView().findViewWithText("Dark theme").performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val themes = tab.childFragmentManager.fragments.filterIsInstance<ThemeSettingsFragment>().single()
+        themes.requireView().findViewWithText("Theme dark").performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+        assertFalse(themes.isAdded)
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)
+    }
+
+    private fun View.findViewWithText(text: String): View = generateSequence(listOf(this)) { level ->
+        level.flatMap { (it as? ViewGroup)?.let { group -> (0 until group.childCount).map(group::getChildAt) }.orEmpty() }.ifEmpty { null }
+    }.flatten().first { (it as? TextView)?.text?.toString() == text }.let { found ->
+        generateSequence(found) { it.parent as? View }.first { it.isClickable }
     }
 }
