@@ -326,7 +326,7 @@ class BankState(internal val data: MutableMap<String, Any?>) {
             val favorites = call.variables["favorites"] as? Boolean
             val rates = list("currencyRates")
                 .filter { filter.isNullOrEmpty() || it["currency"].toString().contains(filter, true) || it["currencyName"].toString().contains(filter, true) }
-                .filter { favorites != true || it["isFavorite"] == true }
+                .filter { favorites == null || (it["isFavorite"] == true) == favorites }
             val offset = call.long("offset").toInt()
             val limit = call.long("limit").toInt()
             mapOf("informationView" to mapOf("getCurrencyRates" to rates.drop(offset).take(limit)))
