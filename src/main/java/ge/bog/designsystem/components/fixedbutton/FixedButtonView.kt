@@ -59,6 +59,10 @@ class FixedButtonView @JvmOverloads constructor(
         addView(buttons, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
         deleteButton.visibility = View.GONE
         fixedButtonType = FixedButtonType.EMPTY_BUTTON
+        // The layout names the main button's word with the Button's own buttonText attribute.
+        val array = context.obtainStyledAttributes(attrs, R.styleable.Button)
+        array.getText(R.styleable.Button_buttonText)?.let { button.buttonText = it }
+        array.recycle()
     }
 
     fun getButton(): Button = button
