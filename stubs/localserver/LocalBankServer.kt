@@ -130,6 +130,8 @@ class LocalBankServer(val state: BankState) {
 
     /** Answers 503 with the message while the data file sets one, as the real server does. */
     private fun answerMaintenance(exchange: HttpExchange) {
+        // A refused call's request is read all the same, so its connection stays usable for the next one.
+        exchange.requestBody.readBytes()
         val message = state.maintenanceMessage()
         if (message != null) send(exchange, 503, "application/json", gson.toJson(message))
         else send(exchange, 200, "text/plain", "")
