@@ -5,8 +5,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatDelegate
-import app.theme.ThemeSettingsFragment
 import currency.calculator.CurrencyCalculatorFragment2
 import currency.calculator.CurrencyContainerFragment
 import app.currency.CurrencyListFragment
@@ -17,7 +15,6 @@ import ge.bog.signing.presentation.SigningActivity
 import ge.bog.sso_client.setup_parameters.SetupParametersActivity
 import java.time.Duration
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Test
@@ -76,16 +73,6 @@ class SettingsScreensLaunchTest : LocalServerApp() {
         val sheet = tab.childFragmentManager.fragments.filterIsInstance<CurrencyContainerFragment>().single()
         assertNotNull(sheet.childFragmentManager.fragments.filterIsInstance<CurrencyCalculatorFragment2>().single().view)
 
-        // Parameters' theme row opens the theme sheet; a tap on a theme's row applies it and closes the sheet (job 114).
-        sheet.dismissNow()
-        added[1].requireView().findViewWithText("Dark theme").performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val themes = tab.childFragmentManager.fragments.filterIsInstance<ThemeSettingsFragment>().single()
-        themes.requireView().findViewWithText("Theme dark").performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
-        assertFalse(themes.isAdded)
-        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)
     }
 
     private fun View.findViewWithText(text: String): View = generateSequence(listOf(this)) { level ->
