@@ -50,6 +50,10 @@ internal fun BankState.applicationsOperations(): Map<String, OperationHandler> =
             "total" to certificates.fold(BigDecimal.ZERO) { sum, it -> sum + decimal(it["amount"]) * rateToGel(it["currencyCode"].toString()) }
                 .setScale(2, RoundingMode.HALF_UP))))
     },
+    // Products: the company's loans, how many and what is still owed, in lari.
+    "GetLoansSummaryQuery" to OperationHandler {
+        mapOf("loansView" to mapOf("loansSummary" to summary(list("loans"), "outstandingAmount", "ccy")))
+    },
     "GetDepositInfoQuery" to OperationHandler { mapOf("agreementsView" to mapOf("getDepositInfo" to list("depositProducts"))) },
     "getDepositCurrenciesQuery" to OperationHandler { call ->
         mapOf("agreementsView" to mapOf("depositCurrencies" to depositProduct(call.string("prodType"))["currencies"]))
@@ -112,10 +116,10 @@ internal fun BankState.applicationsOperations(): Map<String, OperationHandler> =
         mapOf("applicationsView" to mapOf("lndPointRoutes" to list("pointRoutes").filter { key(it["parentId"]) == parentId }))
     },
     "PayLoanMutation" to OperationHandler { call ->
-        mapOf("loansMutation" to mapOf("payLoan" to payLoan(call.input("paymentInput"), prepay = false).first))
+        mapOf("loansMutation" to mapOf("payLoan" to payLoan(call, prepay = false).first))
     },
     "PrepayLoanMutation" to OperationHandler { call ->
-        val (result, full) = payLoan(call.input("paymentInput"), prepay = true)
+        val (result, full) = payLoan(call, prepay = true)
         mapOf("loansMutation" to mapOf("payLoanWeb" to mapOf("operationResult" to result, "fullAmount" to full)))
     },
     // The pre-approved offer's contract, kept as a file the app can download.
@@ -139,6 +143,7 @@ internal fun BankState.applicationsOperations(): Map<String, OperationHandler> =
             call.string("ccy") != offer["loanCcy"] || call.decimal("loanAmount").compareTo(decimal(offer["loanAmount"])) != 0 -> "The amount differs from the offer"
             fileId != null && fileId != key(offer["fileId"]) -> "The contract does not belong to this offer"
             account == null -> "The offer's account is not available"
+            confirmed(call, "loansMutation_loanSign") != true -> "The operation was not confirmed"
             else -> null
         }
         if (error == null) {
@@ -242,6 +247,7 @@ internal fun BankState.applicationsOperations(): Map<String, OperationHandler> =
         val error = when {
             app == null -> "Loan application not found"
             app["archived"] == true -> "The loan has already been registered"
+            confirmed(call, "selveViaMutation_registerLimitLoanDecision") != true -> "The operation was not confirmed"
             else -> null
         }
         var loanKey: Long? = null
@@ -290,6 +296,7 @@ internal fun BankState.applicationsOperations(): Map<String, OperationHandler> =
         val error = when {
             app == null -> "Application not found"
             (app["appStatus"] as Map<String, Any?>)["status"] != "NEW" -> "The application has already been registered"
+            confirmed(call, "loansMutation_RegisterBusinessLoanInCrif") == false -> "The operation was not confirmed"
             else -> null
         }
         if (error == null) {
@@ -378,6 +385,7 @@ internal fun BankState.applicationsOperations(): Map<String, OperationHandler> =
         val error = when {
             header == null -> "Unknown package or period"
             header["status"] == "ACTIVE" -> "This package is already active"
+            confirmed(OperationCall(call.name, request, this), "packagesMutation_createPackage") == false -> "The operation was not confirmed"
             else -> null
         }
         if (error == null) {
@@ -477,7 +485,8 @@ internal fun BankState.applicationsOperations(): Map<String, OperationHandler> =
     "googlePayQuery" to OperationHandler { call ->
         val input = call.input("pushProvisioningObjectInput")
         val card = list("cards").firstOrNull { key(it["cardId"]) == key(input["cardId"]) }
-        val ok = card != null && card["isBlocked"] != true && card["isExpired"] != true
+        val ok = card != null && card["isBlocked"] != true && card["isExpired"] != true &&
+            confirmed(call, "googlePayView_pushProvisioningObjects") == true
         mapOf("googlePayView" to mapOf("pushProvisioningObjects" to mapOf(
             "pushProvisioningObjects" to if (ok) mapOf("opc" to "opc-${card!!["cardId"]}-${input["walletId"]}", "userAddress" to mapOf(
                 "name" to card["nameOnCard"], "address1" to company["clientName"], "address2" to null, "administrativeArea" to null,
@@ -643,7 +652,8 @@ private fun BankState.openLoan(name: String, account: MutableMap<String, Any?>, 
  * Returns the outcome and the amount taken from the account.
  */
 @Suppress("UNCHECKED_CAST")
-private fun BankState.payLoan(input: Map<String, Any?>, prepay: Boolean): Pair<Map<String, Any?>, BigDecimal?> {
+private fun BankState.payLoan(call: OperationCall, prepay: Boolean): Pair<Map<String, Any?>, BigDecimal?> {
+    val input = call.input("paymentInput")
     val loan = loan(key(input["loanKey"]) ?: throw GraphQlError("loanKey is required"))
     val account = accounts.firstOrNull { key(it["accountKey"]) == key(input["acctKey"]) }
     val schedule = (loan["schedule"] as? MutableList<MutableMap<String, Any?>>) ?: mutableListOf<MutableMap<String, Any?>>().also { loan["schedule"] = it }
@@ -660,6 +670,7 @@ private fun BankState.payLoan(input: Map<String, Any?>, prepay: Boolean): Pair<M
         !prepay && schedule.isEmpty() -> "No instalment is due"
         principal.signum() <= 0 || principal > outstanding -> "The amount must be more than 0 and at most $outstanding"
         full > decimal(account["availableAmount"]) -> "Insufficient funds"
+        confirmed(call, "loansMutation_payLoan") != true -> "The operation was not confirmed"
         else -> null
     }
     if (error != null) return outcome(false, error) to null

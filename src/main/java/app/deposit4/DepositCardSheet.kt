@@ -15,7 +15,6 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.LifecycleOwner
 import app.common.DividerItemDecoration
-import app.ui.actionsheet.BaseActionSheetFragment
 import app.deposit3.DepositCard
 import app.deposit3.DepositCardItem
 import app.tint.ImageSource
@@ -24,7 +23,7 @@ import ok.ColorRes
 import ok.StringRes
 import ok.TextAppearanceRes
 
-class DepositCardSheet : BaseActionSheetFragment() {
+class DepositCardSheet : DepositCardSheetBase() {
 
     fun interface OnDepositSelectedListener {
         fun onDepositSelected(depositCard: DepositCard)

@@ -3341,6 +3341,10 @@ public final class AppComponent {
     private app.feedback2.FeedbackFragment injectFeedbackFragmentMembers(app.feedback2.FeedbackFragment fragment) {
       app.feedback2.FragmentFieldInjector.injectAnalyticsHelper(
           fragment, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
+      feedback.FeedbackApi feedbackApi = new analytics.impl.AnalyticsRepositoryImpl(
+          new mobile.ApolloMobileRepository((app.apollo.ApolloRxFactory) appComponent.graphqlClientProvider.get()), new feedback.mapping.FeedbackMapper());
+      app.feedback2.FragmentFieldInjector.injectViewModelFactory(fragment, versionName ->
+          new app.feedback2.FeatureFeedbackViewModel(versionName, new zenvefen.SubmitFeatureFeedbackUseCase(feedbackApi)));
       return fragment;
     }
 
@@ -3867,6 +3871,11 @@ public final class AppComponent {
           return new app.cards.activation2.CardLast4ViewModel(debitCard, getCardDetailsUseCase());
         }
       };
+    }
+
+    @Override
+    public void inject(app.deposit4.DepositCardSheet sheet) {
+      sheet.analyticsHelper = (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get();
     }
 
     @Override

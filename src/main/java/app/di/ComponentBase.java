@@ -90,6 +90,7 @@ public abstract class ComponentBase implements
         brilelia.HiltInjector,
         cardname.CardNameInjector,
         deposit.DepositNameChangeFragmentInjector,
+        app.deposit4.DepositCardSheetBase.Injector,
         deposit5.DepositsInjector,
         depositform.EvvaViaFragmentInjector,
         deposits.certificates.ui.DepositCertificatesFragmentInjector,
