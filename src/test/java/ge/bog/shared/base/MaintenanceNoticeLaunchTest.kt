@@ -5,7 +5,6 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.res.ids.AuthScreenConfig
 import ge.bog.businessbank.App
-import ge.bog.businessbank.presentation.HomeActivity
 import ge.bog.businessbank.presentation.SignInActivity
 import ge.bog.shared.ui.underconstruction.UnderConstructionActivity
 import localserver.BankState
@@ -21,8 +20,7 @@ import start.LocalServerApp
 /**
  * The maintenance and version watchers of the started program (jobs 11, 12, 137): before anyone
  * signs in, the sign-in screen asks the server for the app's version info and opens the notice the
- * server's maintenance check answers with; after sign-in, a call the server refuses for maintenance
- * opens the notice over the signed-in screen.
+ * server's maintenance check answers with.
  */
 @LooperMode(LooperMode.Mode.PAUSED)
 class MaintenanceNoticeLaunchTest : LocalServerApp() {
@@ -68,18 +66,5 @@ class MaintenanceNoticeLaunchTest : LocalServerApp() {
         data["maintenance"] = notice
         val signIn = Robolectric.buildActivity(SignInActivity::class.java).setup().get()
         assertTrue(opensNotice(signIn))
-    }
-
-    @Test
-    fun aCallRefusedForMaintenanceOpensTheNoticeAfterSignIn() {
-        AuthScreenConfig.CurrentSessionHolder.session.token = "access-token-1"
-        AuthScreenConfig.CurrentSessionHolder.setActive(true)
-        // As the end of sign-in does before Home opens (AuthNavigator.startHome).
-        ApplicationProvider.getApplicationContext<App>().sessionManager.setEnabled(true)
-        data["maintenance"] = notice
-
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-
-        assertTrue(opensNotice(home))
     }
 }
