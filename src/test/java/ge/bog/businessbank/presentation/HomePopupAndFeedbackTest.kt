@@ -31,6 +31,17 @@ class HomePopupAndFeedbackTest : LocalServerApp() {
 
     private fun idle(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
+    /** The first non-null [find] while the server's answers arrive on their own threads (10 s at most). */
+    private fun <T : Any> awaitFound(find: () -> T?): T {
+        val until = System.currentTimeMillis() + 10_000
+        while (true) {
+            idle(1)
+            find()?.let { return it }
+            check(System.currentTimeMillis() < until) { "not shown in time" }
+            Thread.sleep(50)
+        }
+    }
+
     private fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { group ->
         (0 until group.childCount).flatMap { group.getChildAt(it).all() }
     } ?: emptyList())
@@ -52,16 +63,15 @@ class HomePopupAndFeedbackTest : LocalServerApp() {
         shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
             .grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        idle(5)
-
-        val popup = home.supportFragmentManager.allFragments().single { fragment ->
-            fragment.view?.all().orEmpty().any { it is TextView && it.text.toString() == "Statements by e-mail" }
+        val popup = awaitFound {
+            home.supportFragmentManager.allFragments().singleOrNull { fragment ->
+                fragment.view?.all().orEmpty().any { it is TextView && it.text.toString() == "Statements by e-mail" }
+            }
         }
         val later = popup.requireView().all().filterIsInstance<Button>().last()
         later.performClick()
-        idle(5)
 
-        val feedback = home.supportFragmentManager.allFragments().filterIsInstance<FeedbackFragment>().single()
+        val feedback = awaitFound { home.supportFragmentManager.allFragments().filterIsInstance<FeedbackFragment>().singleOrNull() }
         assertTrue(feedback.isResumed)
     }
 }
