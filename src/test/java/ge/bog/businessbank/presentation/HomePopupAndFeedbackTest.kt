@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ApplicationProvider
 import app.feedback2.FeedbackFragment
+import app.feedback2.RatingBottomSheet
 import ge.bog.designsystem.components.buttons.Button
 import java.time.Duration
 import org.junit.After
@@ -23,8 +24,8 @@ import start.LocalServerApp
 
 /**
  * Home of the started program with the notification permission granted: its start-up queue shows
- * the server's marketing popup (job 20), and after its "Later" the feature-feedback sheet opens with
- * its form (job 22).
+ * the server's marketing popup (job 20) and the feature-feedback sheet with its form (job 22), one
+ * after the other in the order their answers arrive.
  */
 @LooperMode(LooperMode.Mode.PAUSED)
 class HomePopupAndFeedbackTest : LocalServerApp() {
@@ -59,19 +60,28 @@ class HomePopupAndFeedbackTest : LocalServerApp() {
     fun signOut() = AuthScreenConfig.CurrentSessionHolder.setActive(false)
 
     @Test
-    fun popupShowsAndLaterOpensTheFeedbackForm() {
+    fun popupAndFeedbackFormBothShowOneAfterTheOther() {
         shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
             .grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        val popup = awaitFound {
-            home.supportFragmentManager.allFragments().singleOrNull { fragment ->
-                fragment.view?.all().orEmpty().any { it is TextView && it.text.toString() == "Statements by e-mail" }
+        fun popup() = home.supportFragmentManager.allFragments().singleOrNull { fragment ->
+            fragment.view?.all().orEmpty().any { it is TextView && it.text.toString() == "Statements by e-mail" }
+        }
+        fun feedback() = home.supportFragmentManager.allFragments().filterIsInstance<FeedbackFragment>().singleOrNull()
+        fun closePopup(popup: Fragment) = popup.requireView().all().filterIsInstance<Button>().last().performClick()
+        fun closeFeedback() = home.supportFragmentManager.allFragments().filterIsInstance<RatingBottomSheet>().single().dismiss()
+
+        // Both wait in the start-up queue; whichever answer arrives first is shown first, the other after it closes.
+        when (val first = awaitFound { popup() ?: feedback() }) {
+            is FeedbackFragment -> {
+                assertTrue(first.isResumed)
+                closeFeedback()
+                closePopup(awaitFound { popup() })
+            }
+            else -> {
+                closePopup(first)
+                assertTrue(awaitFound { feedback() }.isResumed)
             }
         }
-        val later = popup.requireView().all().filterIsInstance<Button>().last()
-        later.performClick()
-
-        val feedback = awaitFound { home.supportFragmentManager.allFragments().filterIsInstance<FeedbackFragment>().singleOrNull() }
-        assertTrue(feedback.isResumed)
     }
 }
