@@ -1431,7 +1431,8 @@ class BankState(internal val data: MutableMap<String, Any?>) {
     ) + scaSettingsOperations() + documentsOperations()
 
     /**
-     * Pays one service: the parameters name the source account ("account", its number) and the
+     * Pays one service: the parameters name the source account ("account", its key as the form
+     * sends it, or its number) and the
      * amount; the payment becomes a document waiting for a signature, like a transfer.
      */
     internal fun paymentCommand(call: OperationCall): Map<String, Any?> {
@@ -1446,7 +1447,9 @@ class BankState(internal val data: MutableMap<String, Any?>) {
             fields.forEach { field -> field["parameterFieldKey"]?.let { values[it.toString()] = field["parameterFieldValue"]?.toString() } }
             parameter["parameterKey"]?.let { key -> values.putIfAbsent(key.toString(), fields.firstOrNull()?.get("parameterFieldValue")?.toString()) }
         }
-        val source = accounts.firstOrNull { it["accountNumber"] == values["account"] && it["ccy"] == "GEL" }
+        val source = accounts.firstOrNull {
+            (it["accountNumber"] == values["account"] || (it["accountKey"] as Number).toLong().toString() == values["account"]) && it["ccy"] == "GEL"
+        }
         val amount = values["amount"]?.toBigDecimalOrNull()
         val error = when {
             source == null -> "Source account not found"

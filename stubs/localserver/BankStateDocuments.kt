@@ -326,29 +326,37 @@ internal fun BankState.paymentTemplate(template: Map<String, Any?>): Map<String,
 }
 
 /**
- * A service's payment form: the subscriber's parameters the service asks for, the account and the amount, each
- * with the value given in [values]; one action creates the payment.
+ * A service's payment form in its three groups: the account it is paid from (the form puts the chosen account's key in
+ * it), the subscriber's parameters the service asks for, and the amount; each with the value given in [values]. One
+ * action creates the payment from all of them.
  */
 internal fun BankState.paymentForm(serviceId: Long, values: Map<String, Any?>): Map<String, Any?> {
     val service = list("paymentCategories").firstOrNull { it["serviceID"] != null && decimal(it["serviceID"]).toLong() == serviceId }
         ?: throw GraphQlError("Service $serviceId not found", "NOT_FOUND")
     var id = 0
-    fun parameter(key: String, name: String, type: String, order: Int) = mapOf("id" to ++id, "orderNumberInGroup" to order, "elementType" to "PARAMETER",
-        "paramKey" to key, "paramName" to name, "paramDesc" to name, "paramType" to type, "useInResultOrder" to null,
+    fun parameter(key: String, name: String, type: String, order: Int, maxLength: Int) = mapOf("id" to ++id, "orderNumberInGroup" to order,
+        "elementType" to "PARAMETER", "paramKey" to key, "paramName" to name, "paramDesc" to name, "paramType" to null, "useInResultOrder" to null,
         "parameterFields" to listOf(mapOf("id" to id, "orderNumber" to 1, "defaultValue" to null, "parameterFieldValue" to values[key]?.toString(),
             "isMandatory" to true, "isVisable" to true, "isEnabled" to true, "paramMask" to null,
             "inputField" to mapOf("id" to id, "inputKey" to key, "isList" to false, "inputName" to name, "inputDescription" to name,
-                "inputType" to type, "maxLength" to 34, "minLength" to 1, "inputFieldOptions" to emptyList<Any?>()))))
-    val subscriber = (service["parameters"] as? List<Map<String, Any?>>).orEmpty().mapIndexed { i, p -> parameter(p["key"].toString(), p["name"].toString(), "TEXT", i + 1) }
+                "inputType" to type, "maxLength" to maxLength, "minLength" to 1, "inputFieldOptions" to emptyList<Any?>()))))
+    fun group(name: String, description: String, order: Int, parameters: List<Map<String, Any?>>) =
+        mapOf("groupName" to name, "groupDescription" to description, "groupOrderNumber" to order, "serviceParameters" to parameters)
+    val groups = listOf(
+        group("account", "Account", 1, listOf(parameter("account", "Account", "string", 1, 34))),
+        group("subscriber", "Subscriber", 2, (service["parameters"] as? List<Map<String, Any?>>).orEmpty()
+            .mapIndexed { i, p -> parameter(p["key"].toString(), p["name"].toString(), "number", i + 1, 20) }),
+        group("payment", "Payment", 3, listOf(parameter("amount", "Amount", "amount", 1, 12))),
+    )
+    val inputs = groups.flatMap { it["serviceParameters"] as List<Map<String, Any?>> }.mapIndexed { i, p ->
+        mapOf("id" to i + 1, "serviceParamId" to p["id"], "serviceActionId" to 1, "parameterDirection" to "I")
+    }
     return mapOf("__typename" to "UtilityPayment",
         "category" to mapOf("categoryName" to service["categoryName"], "icon" to service["icon"], "id" to service["id"],
             "serviceID" to service["serviceID"], "rootCategoryId" to service["rootCategoryId"]),
         "serviceId" to serviceId, "paymentLimit" to service["paymentLimit"],
-        "serviceParameterGroups" to listOf(
-            mapOf("groupName" to "subscriber", "groupDescription" to "Subscriber", "groupOrderNumber" to 1, "serviceParameters" to subscriber),
-            mapOf("groupName" to "payment", "groupDescription" to "Payment", "groupOrderNumber" to 2, "serviceParameters" to listOf(
-                parameter("account", "Account", "ACCOUNT", 1), parameter("amount", "Amount", "AMOUNT", 2)))),
+        "serviceParameterGroups" to groups,
         "serivceActions" to listOf(mapOf("id" to 1, "orderNumberInGroup" to 1, "actionKey" to "pay", "actionName" to "Pay", "actionDesc" to "Pay",
-            "createPayment" to true, "serviceActionParams" to emptyList<Any?>())),
+            "createPayment" to true, "serviceActionParams" to inputs)),
     )
 }

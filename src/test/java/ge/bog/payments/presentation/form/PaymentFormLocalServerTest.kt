@@ -98,7 +98,9 @@ class PaymentFormLocalServerTest {
         fun payAmount(amount: String) {
             val parameters = builder.buildParameters(
                 null, pay,
-                listOf(param(1, "abonentCode") to "778-120", param(2, "amount") to amount, param(3, "account") to source.accountNumber),
+                // The form sends the account picker's key: the account's first currency amount's key.
+                listOf(param(1, "abonentCode") to "778120", param(2, "amount") to amount,
+                    param(3, "account") to source.currencyAmounts?.firstOrNull()?.accountKey.toString()),
                 null, emptyList(),
             )
             val previous = viewModel.actionResult.value

@@ -1,12 +1,19 @@
 package ge.bog.payments.presentation.form
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
 import androidx.core.os.bundleOf
+import androidx.core.view.children
 import androidx.test.core.app.ApplicationProvider
 import app.res.ids.AuthScreenConfig
 import dagger.hilt.internal.GeneratedComponentManagerHolder
 import ge.bog.businessbank.presentation.HomeActivity
+import ge.bog.designsystem.components.fixedbutton.FixedButtonCardSelectorView
+import ge.bog.payments.presentation.result.PaymentResultActivity
 import ge.bog.shared.domain.model.LauncherType
+import java.math.BigDecimal
 import java.time.Duration
 import navigation.events.NavigationLauncherProvider
 import navigation.events.NavigationRouterImpl
@@ -20,8 +27,9 @@ import start.LocalServerApp
 
 /**
  * Pay from a saved payment template (job 72) in the started program: the templates list opens the
- * payment form through the component's launcher with the template under its key, and the form asks
- * the server for that template.
+ * payment form through the component's launcher with the template under its key, the form asks the
+ * server for that template and shows its subscriber, and paying an amount from the default account
+ * makes a payment document to sign and opens the result screen.
  */
 @LooperMode(LooperMode.Mode.PAUSED)
 class PaymentFromTemplateLaunchTest : LocalServerApp() {
@@ -30,7 +38,7 @@ class PaymentFromTemplateLaunchTest : LocalServerApp() {
     fun signOut() = AuthScreenConfig.CurrentSessionHolder.clear()
 
     @Test
-    fun aPaymentTemplateOpensTheFormOfThatTemplate() {
+    fun aPaymentTemplateOpensItsFormAndPaysFromIt() {
         AuthScreenConfig.CurrentSessionHolder.session.token = "access-token-1"
         AuthScreenConfig.CurrentSessionHolder.setActive(true)
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
@@ -40,16 +48,35 @@ class PaymentFromTemplateLaunchTest : LocalServerApp() {
         // What TemplatesListFragment.onTemplateClicked sends for a payment template.
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         val launchers = ((app as GeneratedComponentManagerHolder).generatedComponent() as NavigationLauncherProvider).navigationLaunchers
-        NavigationRouterImpl(launchers).launch(home, LauncherType.MODULE_PAYMENT_FORM, bundleOf("payment_template_id_key" to 3001L))
+        NavigationRouterImpl(launchers).launch(home, LauncherType.MODULE_PAYMENT_FORM, bundleOf("payment_template_id_key" to 3101L))
         val form = shadowOf(home).nextStartedActivity
-        Robolectric.buildActivity(PaymentFormActivity::class.java, form).setup()
+        val activity = Robolectric.buildActivity(PaymentFormActivity::class.java, form).setup().get()
 
-        val until = System.currentTimeMillis() + 10_000
-        fun asked() = server.receivedCalls.toList().firstOrNull { it.first == "GetPaymentTemplateDetailsQuery" }
-        while (asked() == null && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
+        fun views() = generateSequence(listOf<View>(activity.window.decorView)) { level -> level.flatMap { (it as? ViewGroup)?.children.orEmpty().toList() }.ifEmpty { null } }
+            .flatten().toList()
+        fun await(done: () -> Boolean) {
+            val until = System.currentTimeMillis() + 10_000
+            while (!done() && System.currentTimeMillis() < until) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
         }
-        assertEquals("3001", asked()?.second?.get("templateId")?.toString())
+        fun asked(name: String) = server.receivedCalls.toList().firstOrNull { it.first == name }
+        await { asked("GetPaymentTemplateDetailsQuery") != null && views().filterIsInstance<EditText>().size == 2 }
+        assertEquals("3101", asked("GetPaymentTemplateDetailsQuery")?.second?.get("templateId")?.toString())
+        // The template's subscriber fills its field; the amount is typed.
+        val (subscriber, amount) = views().filterIsInstance<EditText>()
+        assertEquals("100245", subscriber.text.toString())
+        amount.setText("60")
+        val pay = views().filterIsInstance<FixedButtonCardSelectorView>().single().mainButton
+        await { pay.isEnabled }
+        pay.performClick()
+        await { asked("paymentCommand") != null && shadowOf(activity).peekNextStartedActivity() != null }
+
+        assertEquals(PaymentResultActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+        val document = server.state.documents.last()
+        assertEquals(listOf("UTILITY_PAYMENT", "TO_SIGN", "3101", 5001L), listOf(document["type"], document["status"], document["templateId"],
+            (document["sourceAccountKey"] as Number).toLong()))
+        assertEquals(0, BigDecimal("60").compareTo(document["amount"] as BigDecimal))
     }
 }
