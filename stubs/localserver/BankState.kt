@@ -1454,6 +1454,7 @@ class BankState(internal val data: MutableMap<String, Any?>) {
             fields.forEach { field -> field["parameterFieldKey"]?.let { values[it.toString()] = field["parameterFieldValue"]?.toString() } }
             parameter["parameterKey"]?.let { key -> values.putIfAbsent(key.toString(), fields.firstOrNull()?.get("parameterFieldValue")?.toString()) }
         }
+        if (input["actionId"]?.toString() == DEBT_CHECK_ACTION.toString()) return paymentDebt(serviceId, values)
         val source = accounts.firstOrNull {
             (it["accountNumber"] == values["account"] || (it["accountKey"] as Number).toLong().toString() == values["account"]) && it["ccy"] == "GEL"
         }

@@ -325,38 +325,68 @@ internal fun BankState.paymentTemplate(template: Map<String, Any?>): Map<String,
         "paymentDetail" to paymentForm(serviceId, (template["paymentParameters"] as? Map<String, Any?>).orEmpty()))
 }
 
+/** The id of a payment form's debt check action (the pay action's is 1). */
+internal const val DEBT_CHECK_ACTION = 2
+
 /**
  * A service's payment form in its three groups: the account it is paid from (the form puts the chosen account's key in
- * it), the subscriber's parameters the service asks for, and the amount; each with the value given in [values]. One
- * action creates the payment from all of them.
+ * it), the subscriber's parameters the service asks for with the customer and debt a check finds for them, and the
+ * amount; each with the value given in [values]. One action checks the subscriber's debt, the other creates the
+ * payment from the account, the subscriber and the amount.
  */
 internal fun BankState.paymentForm(serviceId: Long, values: Map<String, Any?>): Map<String, Any?> {
     val service = list("paymentCategories").firstOrNull { it["serviceID"] != null && decimal(it["serviceID"]).toLong() == serviceId }
         ?: throw GraphQlError("Service $serviceId not found", "NOT_FOUND")
     var id = 0
-    fun parameter(key: String, name: String, type: String, order: Int, maxLength: Int) = mapOf("id" to ++id, "orderNumberInGroup" to order,
-        "elementType" to "PARAMETER", "paramKey" to key, "paramName" to name, "paramDesc" to name, "paramType" to null, "useInResultOrder" to null,
+    fun parameter(key: String, name: String, type: String, order: Int, maxLength: Int, paramType: String? = null) = mapOf("id" to ++id,
+        "orderNumberInGroup" to order, "elementType" to "PARAMETER", "paramKey" to key, "paramName" to name, "paramDesc" to name,
+        "paramType" to paramType, "useInResultOrder" to null,
         "parameterFields" to listOf(mapOf("id" to id, "orderNumber" to 1, "defaultValue" to null, "parameterFieldValue" to values[key]?.toString(),
             "isMandatory" to true, "isVisable" to true, "isEnabled" to true, "paramMask" to null,
             "inputField" to mapOf("id" to id, "inputKey" to key, "isList" to false, "inputName" to name, "inputDescription" to name,
                 "inputType" to type, "maxLength" to maxLength, "minLength" to 1, "inputFieldOptions" to emptyList<Any?>()))))
     fun group(name: String, description: String, order: Int, parameters: List<Map<String, Any?>>) =
         mapOf("groupName" to name, "groupDescription" to description, "groupOrderNumber" to order, "serviceParameters" to parameters)
-    val groups = listOf(
-        group("account", "Account", 1, listOf(parameter("account", "Account", "string", 1, 34))),
-        group("subscriber", "Subscriber", 2, (service["parameters"] as? List<Map<String, Any?>>).orEmpty()
-            .mapIndexed { i, p -> parameter(p["key"].toString(), p["name"].toString(), "number", i + 1, 20) }),
-        group("payment", "Payment", 3, listOf(parameter("amount", "Amount", "amount", 1, 12))),
-    )
-    val inputs = groups.flatMap { it["serviceParameters"] as List<Map<String, Any?>> }.mapIndexed { i, p ->
-        mapOf("id" to i + 1, "serviceParamId" to p["id"], "serviceActionId" to 1, "parameterDirection" to "I")
+    val account = parameter("account", "Account", "string", 1, 34)
+    val subscriber = (service["parameters"] as? List<Map<String, Any?>>).orEmpty()
+        .mapIndexed { i, p -> parameter(p["key"].toString(), p["name"].toString(), "number", i + 1, 20) }
+    // What a debt check answers: the customer, and the debt ("D", the amount the form offers to pay).
+    val found = listOf(parameter("customerInfo", "Customer", "string", subscriber.size + 1, 100),
+        parameter("debtAmount", "Debt", "amount", subscriber.size + 2, 12, "D"))
+    val amount = parameter("amount", "Amount", "amount", 1, 12)
+    val groups = listOf(group("account", "Account", 1, listOf(account)), group("subscriber", "Subscriber", 2, subscriber + found),
+        group("payment", "Payment", 3, listOf(amount)))
+    var paramId = 0
+    fun params(action: Int, direction: String, parameters: List<Map<String, Any?>>) = parameters.map {
+        mapOf("id" to ++paramId, "serviceParamId" to it["id"], "serviceActionId" to action, "parameterDirection" to direction)
     }
     return mapOf("__typename" to "UtilityPayment",
         "category" to mapOf("categoryName" to service["categoryName"], "icon" to service["icon"], "id" to service["id"],
             "serviceID" to service["serviceID"], "rootCategoryId" to service["rootCategoryId"]),
         "serviceId" to serviceId, "paymentLimit" to service["paymentLimit"],
         "serviceParameterGroups" to groups,
-        "serivceActions" to listOf(mapOf("id" to 1, "orderNumberInGroup" to 1, "actionKey" to "pay", "actionName" to "Pay", "actionDesc" to "Pay",
-            "createPayment" to true, "serviceActionParams" to inputs)),
+        "serivceActions" to listOf(
+            mapOf("id" to 1, "orderNumberInGroup" to 1, "actionKey" to "pay", "actionName" to "Pay", "actionDesc" to "Pay",
+                "createPayment" to true, "serviceActionParams" to params(1, "I", listOf(account) + subscriber + amount)),
+            mapOf("id" to DEBT_CHECK_ACTION, "orderNumberInGroup" to 2, "actionKey" to "debt", "actionName" to "Check debt", "actionDesc" to "Check debt",
+                "createPayment" to false, "serviceActionParams" to params(DEBT_CHECK_ACTION, "I", subscriber) + params(DEBT_CHECK_ACTION, "O", found))),
     )
+}
+
+/**
+ * A service's debt check for the subscriber in [values]: the customer and the debt the provider keeps for it (the
+ * data file's template debts), or an error when the provider has no such subscriber.
+ */
+internal fun BankState.paymentDebt(serviceId: Long, values: Map<String, String?>): Map<String, Any?> {
+    val debt = list("templateDebts").firstOrNull { debt -> decimal(debt["serviceId"]).toLong() == serviceId &&
+        (debt["debtParams"] as List<Map<String, Any?>>).all { values[it["parameterKey"].toString()] == it["parameterValue"]?.toString() } }
+    val found: List<Map<String, Any?>> = if (debt == null) emptyList() else listOf(
+        mapOf("parameterKey" to "customerInfo", "parameterValue" to debt["serviceCustomerInfo"]),
+        mapOf("parameterKey" to "debtAmount", "parameterValue" to decimal(debt["debtAmount"]).setScale(2).toPlainString()))
+    return mapOf("utilityPaymentsMutation" to mapOf("utilityPaymentCommand" to mapOf(
+        "resultParameters" to found,
+        "resultCode" to mapOf("resultStatus" to if (debt == null) "ERROR" else "SUCCESS",
+            "message" to if (debt == null) "No subscriber with this code" else null),
+        "docCreateResult" to null,
+    )))
 }

@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.core.view.children
 import androidx.test.core.app.ApplicationProvider
@@ -11,6 +12,7 @@ import app.res.ids.AuthScreenConfig
 import dagger.hilt.internal.GeneratedComponentManagerHolder
 import ge.bog.businessbank.presentation.HomeActivity
 import ge.bog.designsystem.components.fixedbutton.FixedButtonCardSelectorView
+import ge.bog.payments.R
 import ge.bog.payments.presentation.result.PaymentResultActivity
 import ge.bog.shared.domain.model.LauncherType
 import java.math.BigDecimal
@@ -28,8 +30,9 @@ import start.LocalServerApp
 /**
  * Pay from a saved payment template (job 72) in the started program: the templates list opens the
  * payment form through the component's launcher with the template under its key, the form asks the
- * server for that template and shows its subscriber, and paying an amount from the default account
- * makes a payment document to sign and opens the result screen.
+ * server for that template and shows its subscriber, the subscriber's debt checked fills the amount,
+ * and paying it from the default account makes a payment document to sign and opens the result
+ * screen.
  */
 @LooperMode(LooperMode.Mode.PAUSED)
 class PaymentFromTemplateLaunchTest : LocalServerApp() {
@@ -64,10 +67,14 @@ class PaymentFromTemplateLaunchTest : LocalServerApp() {
         fun asked(name: String) = server.receivedCalls.toList().firstOrNull { it.first == name }
         await { asked("GetPaymentTemplateDetailsQuery") != null && views().filterIsInstance<EditText>().size == 2 }
         assertEquals("3101", asked("GetPaymentTemplateDetailsQuery")?.second?.get("templateId")?.toString())
-        // The template's subscriber fills its field; the amount is typed.
+        // The template's subscriber fills its field; its debt, checked, fills the amount.
         val (subscriber, amount) = views().filterIsInstance<EditText>()
         assertEquals("100245", subscriber.text.toString())
-        amount.setText("60")
+        generateSequence<View>(views().filterIsInstance<TextView>().single { it.text.toString() == activity.getString(R.string.check_debt_button) }) {
+            it.parent as? View
+        }.first { it.isClickable }.performClick()
+        await { amount.text.isNotEmpty() }
+        assertEquals("84.35", amount.text.toString())
         val pay = views().filterIsInstance<FixedButtonCardSelectorView>().single().mainButton
         await { pay.isEnabled }
         pay.performClick()
@@ -77,6 +84,6 @@ class PaymentFromTemplateLaunchTest : LocalServerApp() {
         val document = server.state.documents.last()
         assertEquals(listOf("UTILITY_PAYMENT", "TO_SIGN", "3101", 5001L), listOf(document["type"], document["status"], document["templateId"],
             (document["sourceAccountKey"] as Number).toLong()))
-        assertEquals(0, BigDecimal("60").compareTo(document["amount"] as BigDecimal))
+        assertEquals(0, BigDecimal("84.35").compareTo(document["amount"] as BigDecimal))
     }
 }
