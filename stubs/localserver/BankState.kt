@@ -126,14 +126,21 @@ class BankState(internal val data: MutableMap<String, Any?>) {
         },
         "getRelatedCompanies" to OperationHandler { call ->
             process(call)
-            loginServices("getRelatedCompanies" to listOf(company))
+            loginServices("getRelatedCompanies" to listOf(company) + list("otherCompanies"))
         },
         "getAccessToken" to OperationHandler { call ->
             loginServices("getAccessToken" to issueToken(process(call)))
         },
         "finishAuthentication" to OperationHandler { call ->
             val process = process(call)
-            if (call.string("clientKey") != company["clientKey"]) throw GraphQlError("Unknown company", "COMPANY_NOT_FOUND")
+            val others = list("otherCompanies")
+            val chosen = others.firstOrNull { it["clientKey"] == call.string("clientKey") }
+            if (chosen == null && call.string("clientKey") != company["clientKey"]) throw GraphQlError("Unknown company", "COMPANY_NOT_FOUND")
+            // The chosen company becomes the current one; the one before joins the others.
+            if (chosen != null) {
+                others[others.indexOf(chosen)] = company
+                data["company"] = chosen
+            }
             process["clientKey"] = call.string("clientKey")
             loginServices("finishAuthentication" to issueToken(process))
         },
@@ -1431,7 +1438,8 @@ class BankState(internal val data: MutableMap<String, Any?>) {
     ) + scaSettingsOperations() + documentsOperations()
 
     /**
-     * Pays one service: the parameters name the source account ("account", its number) and the
+     * Pays one service: the parameters name the source account ("account", its key as the form
+     * sends it, or its number) and the
      * amount; the payment becomes a document waiting for a signature, like a transfer.
      */
     internal fun paymentCommand(call: OperationCall): Map<String, Any?> {
@@ -1446,7 +1454,10 @@ class BankState(internal val data: MutableMap<String, Any?>) {
             fields.forEach { field -> field["parameterFieldKey"]?.let { values[it.toString()] = field["parameterFieldValue"]?.toString() } }
             parameter["parameterKey"]?.let { key -> values.putIfAbsent(key.toString(), fields.firstOrNull()?.get("parameterFieldValue")?.toString()) }
         }
-        val source = accounts.firstOrNull { it["accountNumber"] == values["account"] && it["ccy"] == "GEL" }
+        if (input["actionId"]?.toString() == DEBT_CHECK_ACTION.toString()) return paymentDebt(serviceId, values)
+        val source = accounts.firstOrNull {
+            (it["accountNumber"] == values["account"] || (it["accountKey"] as Number).toLong().toString() == values["account"]) && it["ccy"] == "GEL"
+        }
         val amount = values["amount"]?.toBigDecimalOrNull()
         val error = when {
             source == null -> "Source account not found"
