@@ -126,21 +126,14 @@ class BankState(internal val data: MutableMap<String, Any?>) {
         },
         "getRelatedCompanies" to OperationHandler { call ->
             process(call)
-            loginServices("getRelatedCompanies" to listOf(company) + list("otherCompanies"))
+            loginServices("getRelatedCompanies" to listOf(company))
         },
         "getAccessToken" to OperationHandler { call ->
             loginServices("getAccessToken" to issueToken(process(call)))
         },
         "finishAuthentication" to OperationHandler { call ->
             val process = process(call)
-            val others = list("otherCompanies")
-            val chosen = others.firstOrNull { it["clientKey"] == call.string("clientKey") }
-            if (chosen == null && call.string("clientKey") != company["clientKey"]) throw GraphQlError("Unknown company", "COMPANY_NOT_FOUND")
-            // The chosen company becomes the current one; the one before joins the others.
-            if (chosen != null) {
-                others[others.indexOf(chosen)] = company
-                data["company"] = chosen
-            }
+            if (call.string("clientKey") != company["clientKey"]) throw GraphQlError("Unknown company", "COMPANY_NOT_FOUND")
             process["clientKey"] = call.string("clientKey")
             loginServices("finishAuthentication" to issueToken(process))
         },

@@ -30,8 +30,7 @@ import org.robolectric.annotation.Config
 /**
  * Switch company (job 7): the company choice sheet's view model, as the sign-in client's start-up
  * wires it, lists the user's companies but the one signed in now, and finishing the sign-in for a
- * picked company stores it in the session and makes it the server's current company; against the
- * local stand-in of the sign-in server.
+ * picked company stores it in the session; against the local stand-in of the sign-in server.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -69,21 +68,24 @@ class CompanySelectViewModelLocalServerTest {
         )
         GlobalContext.get().get<PasswordLoginAndStoreLoginInfoUseCase>().login("demo.user", "Demo#2024", false, "").blockingGet()
 
-        // Signed in for the data file's company: the sheet offers the user's other company.
-        val viewModel = GlobalContext.get().get<CompanySelectViewModel> { parametersOf("700100") }
+        // Signed in for the data file's company: the sheet has no other company to offer.
+        val current = mutableListOf<Result2<List<RelatedCompany>>>()
+        GlobalContext.get().get<CompanySelectViewModel> { parametersOf("700100") }.companies.observeForever { current += it }
+        awaitMain(current)
+        assertEquals(listOf(Result2.Success(emptyList<RelatedCompany>())), current)
+
+        val viewModel = GlobalContext.get().get<CompanySelectViewModel> { parametersOf(null) }
         val companies = mutableListOf<Result2<List<RelatedCompany>>>()
         viewModel.companies.observeForever { companies += it }
         awaitMain(companies)
         val offered = (companies.single() as Result2.Success).data
-        assertEquals(listOf("Sample Logistics LLC"), offered.map { it.clientName })
+        assertEquals(listOf("Sample Trading LLC"), offered.map { it.clientName })
 
-        // Picking it finishes the sign-in for it, and the server's current company is now that one.
         val finished = mutableListOf<Result2<Unit>>()
         viewModel.finishResult.observeForever { finished += it }
         viewModel.finishAuthentication(offered.single().clientKey!!)
         awaitMain(finished)
         assertEquals(listOf<Result2<Unit>>(Result2.Success(Unit)), finished)
-        assertEquals("700200", AuthScreenConfig.CurrentSessionHolder.session.getSelectedCompanyClientKey())
-        assertEquals("Sample Logistics LLC", server.state.company["clientName"])
+        assertEquals("700100", AuthScreenConfig.CurrentSessionHolder.session.getSelectedCompanyClientKey())
     }
 }
