@@ -955,7 +955,7 @@ class BankState(internal val data: MutableMap<String, Any?>) {
                     "phoneNumber" to details["phoneNumber"], "segmentName" to segment!!["segmentName"], "mcc" to segment["mcc"],
                     "accountNumber" to account["accountNumber"], "gcDeviceType" to details["gcDeviceType"],
                     "productItemValue" to (details["terminalCount"] ?: 1).toString(), "appTypeDescription" to "POS terminal",
-                    "appProductDescKey" to "APP_POS_TERMINAL", "appStatus" to mapOf("__typename" to "ApplicationStatus", "color" to "#4A90E2",
+                    "appProductDescKey" to "POS terminal registration", "appStatus" to mapOf("__typename" to "ApplicationStatus", "color" to "#4A90E2",
                         "descriptionKey" to "APP_STATUS_NEW", "status" to "NEW"), "canShowEvvaVia" to false, "canCancel" to true, "archived" to false)
                 documents += mutableMapOf("docKey" to docKey, "documentVersion" to 1, "type" to "POS_APPLICATION", "status" to "TO_SIGN",
                     "appKey" to appKey, "signRows" to listOf(row), "createdAt" to OffsetDateTime.now().withNano(0).toString())
@@ -1220,7 +1220,7 @@ class BankState(internal val data: MutableMap<String, Any?>) {
                             "benefAcctBic" to null, "currency" to ccy, "docStatus" to "TO_SIGN", "senderAcctType" to "CURRENT", "senderAcctNo" to source!!["accountNumber"]))
                         applications += mutableMapOf("__typename" to "Application", "appKey" to appKey, "runDate" to OffsetDateTime.now().withNano(0).toString(),
                             "appType" to "DEPOSIT", "responseUserId" to user["userId"], "firstName" to user["firstName"], "lastName" to user["lastName"],
-                            "productItemValue" to ccy, "appTypeDescription" to (input["depositName"] ?: input["prodType"]), "appProductDescKey" to "APP_DEPOSIT",
+                            "productItemValue" to ccy, "appTypeDescription" to (input["depositName"] ?: input["prodType"]), "appProductDescKey" to "Opening a deposit",
                             "depositName" to input["depositName"], "prodType" to input["prodType"], "amount" to amount, "intRate" to input["intRate"],
                             "maturityDate" to input["maturityDate"], "srcAcctKey" to source["accountKey"], "techAccountKey" to held(input["techAccountKey"])!!["accountKey"],
                             "appStatus" to mapOf("__typename" to "ApplicationStatus", "color" to "#F5A623", "descriptionKey" to "APP_STATUS_IN_PROGRESS", "status" to "IN_PROGRESS"),
@@ -1273,7 +1273,7 @@ class BankState(internal val data: MutableMap<String, Any?>) {
             val ccy = call.string("ccy")
             val busy = list("applications").any { it["appType"] == "CURRENT_ACCOUNT" && it["archived"] != true && it["productItemValue"] == ccy }
             if (!busy) list("applications").add(mutableMapOf("__typename" to "Application", "appKey" to nextId(), "appType" to "CURRENT_ACCOUNT",
-                "productItemValue" to ccy, "appTypeDescription" to "Current account", "appProductDescKey" to "APP_CURRENT_ACCOUNT",
+                "productItemValue" to ccy, "appTypeDescription" to "Current account", "appProductDescKey" to "Opening a current account",
                 "appStatus" to mapOf("__typename" to "ApplicationStatus", "color" to "#F5A623", "descriptionKey" to "APP_STATUS_IN_PROGRESS", "status" to "IN_PROGRESS"),
                 "canShowEvvaVia" to false, "canCancel" to true, "archived" to false))
             mapOf("applicationsMutation" to mapOf("openAccount" to mapOf("signRows" to emptyList<Any?>(), "operationResult" to mapOf(

@@ -226,7 +226,7 @@ internal fun BankState.applicationsOperations(): Map<String, OperationHandler> =
         if (error == null) {
             val limit = obj("financialLimit")
             limit["leftLimit"] = decimal(limit["leftLimit"]) - decimal(check!!["amount"])
-            check["appKey"] = newApplication("FAST_LOAN", "Loan within the financial limit", "APP_FAST_LOAN", check["ccy"], decimal(check["amount"]),
+            check["appKey"] = newApplication("FAST_LOAN", "Loan within the financial limit", "Loan application within the limit", check["ccy"], decimal(check["amount"]),
                 check["acctKey"], check + mapOf("interestRate" to limit["percent"]))
         }
         mapOf("selveViaMutation" to mapOf("createLoanApp" to outcome(error == null, error ?: "Your loan application has been registered")))
@@ -278,7 +278,7 @@ internal fun BankState.applicationsOperations(): Map<String, OperationHandler> =
             !known("revenues", details["revenueId"]) || !known("profits", details["profitId"]) -> "Choose the company's revenue and profit"
             else -> null
         }
-        val appKey = if (error != null) null else newApplication(product!!["cibAppType"].toString(), product["title"].toString(), "APP_DIGITAL_LOAN",
+        val appKey = if (error != null) null else newApplication(product!!["cibAppType"].toString(), product["title"].toString(), DIGITAL_LOAN_APPLICATION,
             details["currency"] ?: product["ccy"], amount, null, mapOf("term" to details["term"], "revenueId" to details["revenueId"], "profitId" to details["profitId"]),
             signed = false)
         mapOf("loansMutation" to mapOf("createBusinessLoanApplication" to mapOf("appKey" to appKey, "signRows" to emptyList<Any?>(),
@@ -292,7 +292,7 @@ internal fun BankState.applicationsOperations(): Map<String, OperationHandler> =
     },
     // Registers the digital loan application: it goes to the bank's review and shows among the pending loans.
     "RegisterBusinessLoanMutation" to OperationHandler { call ->
-        val app = applications.firstOrNull { key(it["appKey"]) == call.long("appKey") && it["appProductDescKey"] == "APP_DIGITAL_LOAN" }
+        val app = applications.firstOrNull { key(it["appKey"]) == call.long("appKey") && it["appProductDescKey"] == DIGITAL_LOAN_APPLICATION }
         val error = when {
             app == null -> "Application not found"
             (app["appStatus"] as Map<String, Any?>)["status"] != "NEW" -> "The application has already been registered"
@@ -358,7 +358,7 @@ internal fun BankState.applicationsOperations(): Map<String, OperationHandler> =
     "GetOfferLeadInfo" to OperationHandler {
         mapOf("businessOffersView" to mapOf("getOfferLeadInfo" to mapOf("organizationName" to company["clientName"], "identificationCode" to company["inn"],
             "fullName" to "${user["firstNameInt"]} ${user["lastNameInt"]}", "phone" to user["phone"], "email" to user["email"],
-            "termsAndConditions" to "/files/offers/terms.pdf")))
+            "termsAndConditions" to "I agree that the bank passes my contact details to the partner")))
     },
     "SendLeadInfoMutation" to OperationHandler { call ->
         val lead = call.input("leadInfo")
@@ -397,7 +397,7 @@ internal fun BankState.applicationsOperations(): Map<String, OperationHandler> =
         }
         mapOf("packagesMutation" to mapOf("createPackage" to mapOf("operationResult" to outcome(error == null, error),
             "successTitle" to if (error == null) "${pack!!["nameDescription"]} package activated" else null,
-            "successMessage" to if (error == null) "The package's services are yours from ${request["startDate"] ?: today()}" else null)))
+            "successMessage" to if (error == null) "The package's services are yours from ${request["startDate"]?.let { OffsetDateTime.parse(it.toString()).atZoneSameInstant(ZoneOffset.ofHours(4)).toLocalDate() } ?: today()}" else null)))
     },
     "getActivePackageInfoQuery" to OperationHandler {
         val active = list("m4bPackages").firstOrNull { pack -> (pack["headers"] as List<Map<String, Any?>>).any { it["status"] == "ACTIVE" } }
@@ -588,6 +588,9 @@ private fun BankState.otherBankAccounts(bankId: Long, consentId: String): List<M
 
 private fun status(name: String) = mapOf("__typename" to "ApplicationStatus", "status" to name, "descriptionKey" to "APP_STATUS_$name",
     "color" to when (name) { "NEW" -> "#4A90E2"; "COMPLETED" -> "#7ED321"; else -> "#F5A623" })
+
+/** The product text of a digital loan application, by which its registration finds it. */
+private const val DIGITAL_LOAN_APPLICATION = "Digital loan application"
 
 /**
  * Registers a product application of the user; unless [signed], it waits for a signature (a document to sign is

@@ -87,7 +87,7 @@ class SigningFilterActionSheetLocalServerTest {
             viewModel().load(FilterListType.APPLICATION_CREATOR)
         )
         assertEquals(
-            listOf(PaymentRecipient.ApplicationType("CURRENT_ACCOUNT", "APP_CURRENT_ACCOUNT"), PaymentRecipient.ApplicationType("POS_TERMINAL", "APP_POS_TERMINAL")),
+            listOf(PaymentRecipient.ApplicationType("CURRENT_ACCOUNT", "Opening a current account"), PaymentRecipient.ApplicationType("POS_TERMINAL", "POS terminal registration")),
             viewModel().load(FilterListType.APPLICATION_TYPE)
         )
         assertEquals(listOf("2002", "2001"), viewModel().load(FilterListType.PAYMENTS_PROVIDER).map { (it as PaymentRecipient.Provider).providerId })
