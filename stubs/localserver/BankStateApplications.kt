@@ -321,7 +321,10 @@ internal fun BankState.applicationsOperations(): Map<String, OperationHandler> =
     "getOrderCardCurrencies" to OperationHandler { mapOf("applicationsView" to mapOf("businessCardCurrencies" to list("cardOrderCurrencies"))) },
     // The cardholder by personal number and birth date: a person the bank knows, or a message that it does not.
     "validateOrderCardClient" to OperationHandler { call ->
-        val birth = call.optionalString("birthDate")?.take(10)
+        // The app sends the birth date as it shows it (dd.MM.yyyy); an ISO date is taken as well.
+        val birth = call.optionalString("birthDate")?.take(10)?.let { b ->
+            runCatching { LocalDate.parse(b, java.time.format.DateTimeFormatter.ofPattern("dd.MM.yyyy")).toString() }.getOrDefault(b)
+        }
         val person = list("cardholders").firstOrNull { it["pin"] == call.optionalString("pin") && (birth == null || it["birthDate"] == birth) }
         mapOf("applicationsView" to mapOf("ammClientInfo" to (person?.let { it + ("resultMessage" to null) }
             ?: mapOf("clientName" to null, "clientNameInt" to null, "resClientKey" to null, "cisId" to null,
@@ -586,11 +589,11 @@ private fun BankState.otherBankAccounts(bankId: Long, consentId: String): List<M
     return list("otherBankAccounts").filter { key(it["bankId"]) == bankId && it["consentId"] == consentId }
 }
 
-private fun status(name: String) = mapOf("__typename" to "ApplicationStatus", "status" to name, "descriptionKey" to "APP_STATUS_$name",
-    "color" to when (name) { "NEW" -> "#4A90E2"; "COMPLETED" -> "#7ED321"; else -> "#F5A623" })
-
 /** The product text of a digital loan application, by which its registration finds it. */
 private const val DIGITAL_LOAN_APPLICATION = "Digital loan application"
+
+private fun status(name: String) = mapOf("__typename" to "ApplicationStatus", "status" to name, "descriptionKey" to "APP_STATUS_$name",
+    "color" to when (name) { "NEW" -> "#4A90E2"; "COMPLETED" -> "#7ED321"; else -> "#F5A623" })
 
 /**
  * Registers a product application of the user; unless [signed], it waits for a signature (a document to sign is

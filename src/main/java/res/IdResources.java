@@ -8,7 +8,8 @@ public final class IdResources {
     private IdResources() {
     }
 
-    public static final int IN_BRANCH_CHIP = ge.bog.businessbank.R.id.IN_BRANCH_CHIP;
-    public static final int IN_BRANCH_URGENT_CHIP = ge.bog.businessbank.R.id.IN_BRANCH_URGENT_CHIP;
-    public static final int ON_ADDRESS_CHIP = ge.bog.businessbank.R.id.ON_ADDRESS_CHIP;
+    // The delivery-type choices of the card order form (selector_form), in the order of DeliveryType.chipIndex.
+    public static final int IN_BRANCH_CHIP = ge.bog.businessbank.R.id.secondSelector;
+    public static final int IN_BRANCH_URGENT_CHIP = ge.bog.businessbank.R.id.thirdSelector;
+    public static final int ON_ADDRESS_CHIP = ge.bog.businessbank.R.id.firstSelector;
 }

@@ -2,7 +2,13 @@ package ge.bog.applications.presentation.newapplication.ordercard
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ApplicationProvider
 import app.model.application.ApplicationType
 import ge.bog.applications.presentation.newapplication.NewApplicationActivity
@@ -12,6 +18,7 @@ import ge.bog.designsystem.components.input.Input
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -21,7 +28,8 @@ import start.LocalServerApp
 
 /**
  * Ordering a card (job 91) in the started program: the card page lists the bank's cards and its
- * Continue button opens the card details form, whose currency field shows its badge slot.
+ * Continue button opens the card details form, whose currency field shows its badge slot; the
+ * form's steps (cardholder, delivery type, branch, summary) lead to the order being sent and its result.
  */
 @LooperMode(LooperMode.Mode.PAUSED)
 class OrderCardScreenLaunchTest : LocalServerApp() {
@@ -53,5 +61,79 @@ class OrderCardScreenLaunchTest : LocalServerApp() {
         idleUntil { activity.findViewById<Input>(R.id.creditCardFifthInput) != null }
 
         assertNotNull(activity.findViewById<Input>(R.id.creditCardFifthInput))
+    }
+
+    private fun all(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+
+    private fun find(view: View, text: String): View? {
+        if (!view.isShown) return null
+        if ((view as? TextView)?.text?.toString() == text) return view
+        return (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it), text) } }
+    }
+
+    /** Taps the row of the open sheet that shows [text]. */
+    private fun NewApplicationActivity.tapInSheet(text: String) {
+        idleUntil { all(supportFragmentManager).any { it is DialogFragment && it.view?.let { v -> find(v, text) } != null } }
+        var view: View? = all(supportFragmentManager).filterIsInstance<DialogFragment>().firstNotNullOf { it.view?.let { v -> find(v, text) } }
+        while (view != null && !view.isClickable) view = view.parent as? View
+        view!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun NewApplicationActivity.page(): View = supportFragmentManager.fragments.last().requireView()
+
+    private fun NewApplicationActivity.next(id: Int) {
+        val button = page().findViewById<FixedButtonView>(id)!!.button
+        idleUntil { button.isEnabled }
+        assertTrue(button.isEnabled)
+        button.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun theOrderIsSentAndItsResultShown() {
+        AuthScreenConfig.CurrentSessionHolder.session.token = "access-1"
+        AuthScreenConfig.CurrentSessionHolder.setActive(true)
+        val intent = Intent(ApplicationProvider.getApplicationContext(), NewApplicationActivity::class.java)
+            .putExtra("application_type", ApplicationType.ORDER_CARD)
+        val activity = Robolectric.buildActivity(NewApplicationActivity::class.java, intent).setup().visible().get()
+        idleUntil { activity.findViewById<TextView>(R.id.firstTextView)?.text?.isNotEmpty() == true }
+        activity.findViewById<FixedButtonView>(R.id.button)!!.button.performClick()
+        idleUntil { activity.findViewById<Input>(R.id.creditCardFifthInput) != null }
+
+        // Card details: the user as cardholder, a new card account in lari.
+        with(activity) {
+            page().findViewById<View>(R.id.creditCardFourthInput)!!.performClick()
+            tapInSheet(getString(R.string.card_holder_current_user))
+            page().findViewById<View>(R.id.creditCardSixthInput)!!.performClick()
+            tapInSheet("With a new card account")
+            page().findViewById<View>(R.id.creditCardFifthInput)!!.performClick()
+            tapInSheet("Georgian Lari")
+            next(R.id.creditCardButton)
+            // The cardholder's name on the card and the phone the bank knows.
+            idleUntil { page().findViewById<View>(R.id.skeletonFormThirdInput) != null }
+            next(R.id.fixedButton)
+            // Picked up in a branch: the city and branch the bank offers.
+            idleUntil { page().findViewById<View>(R.id.selectorGroup) != null }
+            idleUntil { page().findViewById<View>(R.id.secondSelector)!!.isShown }
+            page().findViewById<View>(R.id.secondSelector)!!.performClick()
+            next(R.id.submitButton)
+            idleUntil { page().findViewById<View>(R.id.inputFormSecondInput) != null }
+            next(R.id.fixedButton)
+            // The summary: an insurance and both agreements.
+            idleUntil { page().findViewById<View>(R.id.singleLineInput) != null }
+            page().findViewById<View>(R.id.singleLineInput)!!.performClick()
+            tapInSheet("Basic card insurance")
+            all(supportFragmentManager).filterIsInstance<DialogFragment>().last().requireView().findViewById<FixedButtonView>(R.id.fixedButton)!!.button.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            page().findViewById<CheckBox>(R.id.singleLineCheckbox)!!.isChecked = true
+            page().findViewById<CheckBox>(R.id.checkbox)!!.isChecked = true
+            next(R.id.fixedButton)
+        }
+        var result: Intent? = null
+        idleUntil { shadowOf(activity).nextStartedActivity?.also { result = it } != null }
+
+        assertTrue(server.received.contains("openCardApplication"))
+        assertEquals("ge.bog.applications.presentation.newapplication.NewApplicationResultActivity", result?.component?.className)
     }
 }
