@@ -443,12 +443,12 @@ internal fun BankState.applicationsOperations(): Map<String, OperationHandler> =
         }
         mapOf("openBankingView" to mapOf("getBankAccounts" to mapOf("accounts" to accountsThere, "consentId" to call.string("bankConsentId"))))
     },
-    // An account's transactions at the other bank, newest first, ten a page.
+    // An account's transactions at the other bank, newest first, ten a page; the app's first page is 1.
     "getAccountTransactions" to OperationHandler { call ->
         val account = otherBankAccounts(call.long("bankId"), call.string("consentId")).firstOrNull { it["resourceId"] == call.string("accountId") }
             ?: throw GraphQlError("Unknown account", "NOT_FOUND")
         val all = (account["transactions"] as List<Map<String, Any?>>).sortedByDescending { it["transactionDate"].toString() }
-        val page = call.long("page").toInt().coerceAtLeast(0)
+        val page = (call.long("page").toInt() - 1).coerceAtLeast(0)
         mapOf("openBankingView" to mapOf("getAccountTransactions" to mapOf("callNextPage" to (all.size > (page + 1) * 10),
             "transactions" to all.drop(page * 10).take(10).map { it + ("transactionAmount" to mapOf("amount" to it["amount"].toString(), "currency" to it["currency"])) })))
     },

@@ -67,6 +67,12 @@ class FixedButtonView @JvmOverloads constructor(
 
     fun getButton(): Button = button
 
+    /** The area's click is also a tap on its main button, which takes the taps inside the area. */
+    override fun setOnClickListener(listener: OnClickListener?) {
+        super.setOnClickListener(listener)
+        button.setOnClickListener(listener?.let { OnClickListener { listener.onClick(this) } })
+    }
+
     fun getChipGroup(): ChipGroup = chipGroup
 
     fun setFixedButtonType(type: FixedButtonType) {
