@@ -9,8 +9,13 @@ package app.di
  */
 object EnvironmentUrls {
 
-    /** Version code of this build; the app's update and feature checks compare against it. */
-    const val CONFIG_VERSION: Int = 76
+    /**
+     * The build's configuration version, which [FeatureGate] compares with 76. It is not the version
+     * code (76, which SignInActivity hands the update check): the gate, when on, keeps the update
+     * screen closed, so a build configured as 76 never offers an update. This build's configuration
+     * is none of those, so the update screen opens when the server asks for an update.
+     */
+    const val CONFIG_VERSION: Int = 0
 
     /** Release build: debug-only screens and notes stay off. */
     const val isDebug: Boolean = false
