@@ -32,7 +32,8 @@ import start.LocalServerApp
  * Transfer between own accounts (job 59) in the started program, through the form the component
  * joins (DomesticTransferFragment and its view model from the component's map): the destination is
  * picked in the account picker, an amount and a nomination are typed and Create makes the document,
- * which opens the signing screen (TransferResultActivity); signing it moves the money (job 65). A
+ * which opens the signing screen (TransferResultActivity); signing it moves the money and its button
+ * then closes the screen (job 65). A
  * signing the bank answers with a warning (the document can no longer be carried out) shows it on
  * the signing result sheet (SigningResultFragment).
  */
@@ -111,6 +112,10 @@ class OwnAccountsTransferLaunchTest : LocalServerApp() {
         settle { document["status"] == "SIGNED" }
         assertEquals("SIGNED", document["status"])
         assertEquals(0, (before - BigDecimal("25")).compareTo(balance(5001L)))
+
+        // Once signed, the same button closes the screen.
+        sign(screen)
+        assertTrue(screen.isFinishing)
     }
 
     @Test
