@@ -57,7 +57,7 @@ public final class TabsPagerBinding implements ViewBinding {
   public static TabsPagerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached; attaching is done below only when asked.
-    View root = inflater.inflate(R.layout.tabs_pager, parent, false);
+    View root = inflater.inflate(R.layout.tabs_pager_accounts, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws here.
       parent.addView(root);
