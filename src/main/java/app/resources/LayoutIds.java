@@ -48,7 +48,8 @@ public final class LayoutIds {
     public static final int creditCardBadge = ge.bog.businessbank.R.layout.credit_card_badge;
     public static final int credit_card_form = ge.bog.businessbank.R.layout.credit_card_form_merge;
     public static final int currencySelect = ge.bog.businessbank.R.layout.currency_select;
-    public static final int deposit_card = ge.bog.businessbank.R.layout.deposit_card;
+    // The card slider's deposit page fills its pager; the lists' deposit_card row wraps its height.
+    public static final int deposit_card = ge.bog.businessbank.R.layout.deposit_card_page;
     public static final int dots = ge.bog.businessbank.R.layout.dots;
     public static final int drilldown_chart = ge.bog.businessbank.R.layout.drilldown_chart;
     public static final int editField = ge.bog.businessbank.R.layout.edit_field;

@@ -28,11 +28,11 @@ class DepositsViewModel(
     private val _depositsListLiveData = MutableLiveData<ViewResult<Pair<List<Deposit>, Boolean>>>()
 
     init {
-        // Refresh, retry and rename events all feed one stream; each event starts a fresh load
-        // that reports into the same LiveData.
+        // The first load, refresh (retry included) and rename events all feed one stream; each
+        // event starts a fresh load that reports into the same LiveData.
         val requests = Observable.merge(
+            onInit(),
             onRefresh(),
-            onRetry(),
             // a renamed deposit triggers a reload of the list as well
             depositNameChangedEventPoster.observeDepositNameChanged().map { 6 }
         ).flatMap { loadDeposits(getDepositListUseCase, canOpenDepositUseCase) }

@@ -9,8 +9,11 @@ import app.res.ids.AuthScreenConfig
 import app.validation2.ChipMode
 import ge.bog.businessbank.R
 import ge.bog.designsystem.components.chips.ChipGroup
+import ge.bog.designsystem.components.fixedbutton.FixedButtonView
 import ge.bog.loans.presentation.details.LoanDetailsActivity
 import ge.bog.loans.presentation.details.LoanDetailsInfo
+import ge.bog.loans.presentation.loanofferdetails.LoanOfferDetailsActivity
+import ge.bog.loans.presentation.loanofferdetails.evvavia.LoanOfferEvvaViaActivity
 import ge.bog.loans.presentation.prepayment.businessloan.BusinessLoanPrepaymentActivity
 import ge.bog.loans.presentation.prepayment.businessloan.BusinessLoanPrepaymentViewModel
 import org.junit.After
@@ -24,9 +27,10 @@ import org.robolectric.annotation.LooperMode
 import start.LocalServerApp
 
 /**
- * The loan screens as the program opens them (jobs 44 and 46): the loan details screen lays out its
- * header pager (each loan's header page fills the pager), and the business-loan prepayment form
- * offers its two prepayment modes as chips, a tap on one switching the mode.
+ * The loan screens as the program opens them (jobs 44, 46 and 50): the loan details screen lays out its
+ * header pager (each loan's header page fills the pager), the business-loan prepayment form
+ * offers its two prepayment modes as chips, a tap on one switching the mode, and a pre-approved
+ * offer's details end in a Continue button that opens the offer's contract.
  */
 @LooperMode(LooperMode.Mode.PAUSED)
 class LoanScreensLaunchTest : LocalServerApp() {
@@ -77,5 +81,19 @@ class LoanScreensLaunchTest : LocalServerApp() {
         val expected = if (viewModel.getPrepaymentMode() == ChipMode.FULLY) ChipMode.PARTIALLY else ChipMode.FULLY
         activity.findViewById<View>(other)!!.performClick()
         assertEquals(expected, viewModel.getPrepaymentMode())
+    }
+
+    @Test
+    fun loanOfferContinuesToItsContract() {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), LoanOfferDetailsActivity::class.java)
+            .putExtra("loan_key", 8101L)
+        val activity = Robolectric.buildActivity(LoanOfferDetailsActivity::class.java, intent).setup().visible().get()
+        val button = activity.findViewById<FixedButtonView>(R.id.fixed_button)!!.button
+        settle { activity.findViewById<View>(R.id.recycler_primary)!!.isShown }
+
+        assertTrue("the Continue button is shown", button.isShown && button.height > 0)
+        assertEquals("Continue", button.buttonText.toString())
+        button.performClick()
+        assertEquals(LoanOfferEvvaViaActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 }

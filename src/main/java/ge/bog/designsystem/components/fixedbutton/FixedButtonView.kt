@@ -67,6 +67,9 @@ class FixedButtonView @JvmOverloads constructor(
 
     fun getButton(): Button = button
 
+    /** A listener set on the view goes to its main button, the part a person taps. */
+    override fun setOnClickListener(l: OnClickListener?) = button.setOnClickListener(l)
+
     fun getChipGroup(): ChipGroup = chipGroup
 
     fun setFixedButtonType(type: FixedButtonType) {

@@ -10,6 +10,7 @@ import ge.bog.businessbank.presentation.HomeActivity
 import ge.bog.designsystem.components.navigation.NavigationMenuView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -18,7 +19,8 @@ import start.LocalServerApp
 
 /**
  * Products overview (job 24) in the started program: Home's Products tab lists a group for each kind
- * of product the company holds, each with its total in lari from the bank's summaries.
+ * of product the company holds, each with its total in lari from the bank's summaries; a tapped
+ * group opens its list over the tab with a row for each product (loans, job 43; deposits, job 38).
  */
 @LooperMode(LooperMode.Mode.PAUSED)
 class ProductsTabLaunchTest : LocalServerApp() {
@@ -33,24 +35,54 @@ class ProductsTabLaunchTest : LocalServerApp() {
         else -> emptyList()
     }
 
-    @Test
-    fun productsTabShowsEveryProductGroup() {
+    private fun waitFor(root: View, text: String) {
+        val until = System.currentTimeMillis() + 10_000
+        while (text !in texts(root) && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun productsTab(): View {
         AuthScreenConfig.CurrentSessionHolder.session.token = "access-token-1"
         AuthScreenConfig.CurrentSessionHolder.setActive(true)
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         activity.findViewById<NavigationMenuView>(R.id.navigationMenu)!!.getChildAt(1).performClick()
-        val root = activity.window.decorView
-        val until = System.currentTimeMillis() + 10_000
-        while ("Summary loans" !in texts(root) && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        return activity.window.decorView.also { waitFor(it, "Summary loans") }
+    }
 
-        val shown = texts(root)
+    /** Taps the product group titled [title] and returns the texts shown once [expected] is. */
+    private fun openGroup(title: String, expected: String): List<String> {
+        val root = productsTab()
+        var group: View = root.findViewWithText(title)
+        while (!group.isClickable) group = group.parent as View
+        group.performClick()
+        waitFor(root, expected)
+        return texts(root)
+    }
+
+    private fun View.findViewWithText(text: String): View =
+        ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.first()
+
+    @Test
+    fun productsTabShowsEveryProductGroup() {
+        val shown = texts(productsTab())
         val groups = shown.filter { it.startsWith("Summary ") }
         assertEquals(listOf("Summary accounts", "Summary agreements", "Summary loans", "Summary deposit certificate"), groups)
         // Two loans of 32,450 and 30,000 GEL outstanding.
         assertEquals("62,450.00 GEL", shown[shown.indexOf("Summary loans") + 1])
+    }
+
+    @Test
+    fun loansGroupListsEachLoan() {
+        val shown = openGroup("Summary loans", "Working capital loan")
+        assertTrue(shown.toString(), shown.containsAll(listOf("Working capital loan", "32,450.00 GEL", "Business credit line", "30,000.00 GEL")))
+    }
+
+    @Test
+    fun agreementsGroupListsEachDeposit() {
+        val shown = openGroup("Summary agreements", "Dollar deposit")
+        assertTrue(shown.toString(), shown.containsAll(listOf("Savings deposit", "20,000.00 GEL", "Dollar deposit", "5,000.00 USD")))
     }
 }
