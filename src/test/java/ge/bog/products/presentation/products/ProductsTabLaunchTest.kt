@@ -8,6 +8,7 @@ import app.res.ids.AuthScreenConfig
 import ge.bog.businessbank.R
 import ge.bog.businessbank.presentation.HomeActivity
 import ge.bog.designsystem.components.navigation.NavigationMenuView
+import ge.bog.loans.presentation.financiallimit.landing.FinancialLimitLandingActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,7 +21,8 @@ import start.LocalServerApp
 /**
  * Products overview (job 24) in the started program: Home's Products tab lists a group for each kind
  * of product the company holds, each with its total in lari from the bank's summaries; a tapped
- * group opens its list over the tab with a row for each product (loans, job 43; deposits, job 38).
+ * group opens its list over the tab with a row for each product (loans, job 43, under the
+ * financial-limit banner that opens the limit's landing; deposits, job 38).
  */
 @LooperMode(LooperMode.Mode.PAUSED)
 class ProductsTabLaunchTest : LocalServerApp() {
@@ -43,21 +45,27 @@ class ProductsTabLaunchTest : LocalServerApp() {
         }
     }
 
+    private lateinit var activity: HomeActivity
+
     private fun productsTab(): View {
         AuthScreenConfig.CurrentSessionHolder.session.token = "access-token-1"
         AuthScreenConfig.CurrentSessionHolder.setActive(true)
-        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         activity.findViewById<NavigationMenuView>(R.id.navigationMenu)!!.getChildAt(1).performClick()
         return activity.window.decorView.also { waitFor(it, "Summary loans") }
     }
 
+    private fun tap(view: View) {
+        var target = view
+        while (!target.isClickable) target = target.parent as View
+        target.performClick()
+    }
+
     /** Taps the product group titled [title] and returns the texts shown once [expected] is. */
     private fun openGroup(title: String, expected: String): List<String> {
         val root = productsTab()
-        var group: View = root.findViewWithText(title)
-        while (!group.isClickable) group = group.parent as View
-        group.performClick()
+        tap(root.findViewWithText(title))
         waitFor(root, expected)
         return texts(root)
     }
@@ -78,6 +86,9 @@ class ProductsTabLaunchTest : LocalServerApp() {
     fun loansGroupListsEachLoan() {
         val shown = openGroup("Summary loans", "Working capital loan")
         assertTrue(shown.toString(), shown.containsAll(listOf("Working capital loan", "32,450.00 GEL", "Business credit line", "30,000.00 GEL")))
+        // The financial-limit banner above them opens the limit's landing.
+        tap(activity.window.decorView.findViewWithText("Your financial limit is 60,000 GEL"))
+        assertEquals(FinancialLimitLandingActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
     }
 
     @Test
