@@ -86,8 +86,10 @@ class ProductsTabLaunchTest : LocalServerApp() {
     fun loansGroupListsEachLoan() {
         val shown = openGroup("Summary loans", "Working capital loan")
         assertTrue(shown.toString(), shown.containsAll(listOf("Working capital loan", "32,450.00 GEL", "Business credit line", "30,000.00 GEL")))
-        // The financial-limit banner above them opens the limit's landing.
-        tap(activity.window.decorView.findViewWithText("Your financial limit is 60,000 GEL"))
+        // The financial-limit banner above them (its own query) opens the limit's landing.
+        val banner = "Your financial limit is 60,000 GEL"
+        waitFor(activity.window.decorView, banner)
+        tap(activity.window.decorView.findViewWithText(banner))
         assertEquals(FinancialLimitLandingActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
     }
 
