@@ -8,8 +8,10 @@ import app.res.ids.AuthScreenConfig
 import ge.bog.businessbank.R
 import ge.bog.businessbank.presentation.HomeActivity
 import ge.bog.designsystem.components.navigation.NavigationMenuView
+import ge.bog.loans.presentation.financiallimit.landing.FinancialLimitLandingActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -18,7 +20,9 @@ import start.LocalServerApp
 
 /**
  * Products overview (job 24) in the started program: Home's Products tab lists a group for each kind
- * of product the company holds, each with its total in lari from the bank's summaries.
+ * of product the company holds, each with its total in lari from the bank's summaries; a tapped
+ * group opens its list over the tab with a row for each product (loans, job 43, under the
+ * financial-limit banner that opens the limit's landing; deposits, job 38).
  */
 @LooperMode(LooperMode.Mode.PAUSED)
 class ProductsTabLaunchTest : LocalServerApp() {
@@ -33,24 +37,65 @@ class ProductsTabLaunchTest : LocalServerApp() {
         else -> emptyList()
     }
 
-    @Test
-    fun productsTabShowsEveryProductGroup() {
-        AuthScreenConfig.CurrentSessionHolder.session.token = "access-token-1"
-        AuthScreenConfig.CurrentSessionHolder.setActive(true)
-        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        activity.findViewById<NavigationMenuView>(R.id.navigationMenu)!!.getChildAt(1).performClick()
-        val root = activity.window.decorView
+    private fun waitFor(root: View, text: String) {
         val until = System.currentTimeMillis() + 10_000
-        while ("Summary loans" !in texts(root) && System.currentTimeMillis() < until) {
+        while (text !in texts(root) && System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
+    }
 
-        val shown = texts(root)
+    private lateinit var activity: HomeActivity
+
+    private fun productsTab(): View {
+        AuthScreenConfig.CurrentSessionHolder.session.token = "access-token-1"
+        AuthScreenConfig.CurrentSessionHolder.setActive(true)
+        activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<NavigationMenuView>(R.id.navigationMenu)!!.getChildAt(1).performClick()
+        return activity.window.decorView.also { waitFor(it, "Summary loans") }
+    }
+
+    private fun tap(view: View) {
+        var target = view
+        while (!target.isClickable) target = target.parent as View
+        target.performClick()
+    }
+
+    /** Taps the product group titled [title] and returns the texts shown once [expected] is. */
+    private fun openGroup(title: String, expected: String): List<String> {
+        val root = productsTab()
+        tap(root.findViewWithText(title))
+        waitFor(root, expected)
+        return texts(root)
+    }
+
+    private fun View.findViewWithText(text: String): View =
+        ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.first()
+
+    @Test
+    fun productsTabShowsEveryProductGroup() {
+        val shown = texts(productsTab())
         val groups = shown.filter { it.startsWith("Summary ") }
         assertEquals(listOf("Summary accounts", "Summary agreements", "Summary loans", "Summary deposit certificate"), groups)
         // Two loans of 32,450 and 30,000 GEL outstanding.
         assertEquals("62,450.00 GEL", shown[shown.indexOf("Summary loans") + 1])
+    }
+
+    @Test
+    fun loansGroupListsEachLoan() {
+        val shown = openGroup("Summary loans", "Working capital loan")
+        assertTrue(shown.toString(), shown.containsAll(listOf("Working capital loan", "32,450.00 GEL", "Business credit line", "30,000.00 GEL")))
+        // The financial-limit banner above them (its own query) opens the limit's landing.
+        val banner = "Your financial limit is 60,000 GEL"
+        waitFor(activity.window.decorView, banner)
+        tap(activity.window.decorView.findViewWithText(banner))
+        assertEquals(FinancialLimitLandingActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+    }
+
+    @Test
+    fun agreementsGroupListsEachDeposit() {
+        val shown = openGroup("Summary agreements", "Dollar deposit")
+        assertTrue(shown.toString(), shown.containsAll(listOf("Savings deposit", "20,000.00 GEL", "Dollar deposit", "5,000.00 USD")))
     }
 }
