@@ -10,7 +10,7 @@ public final class LayoutIds {
 
     public static final int buttonListItem = ge.bog.businessbank.R.layout.button_list_item;
     public static final int imageListItem = ge.bog.businessbank.R.layout.image_list_item;
-    public static final int mainScreen = ge.bog.businessbank.R.layout.main_screen;
+    public static final int mainScreen = ge.bog.businessbank.R.layout.main_screen_search;
     public static final int onboardingPager = ge.bog.businessbank.R.layout.onboarding_pager;
     public static final int pageDescription = ge.bog.businessbank.R.layout.page_description_constraint_layout;
     public static final int toolbarScreen = ge.bog.businessbank.R.layout.toolbar_screen;

@@ -29,7 +29,7 @@ public final class LayoutIds {
     public static final int listPage = ge.bog.businessbank.R.layout.list_page;
     public static final int loan_card_item = ge.bog.businessbank.R.layout.loan_card_item;
     public static final int lottieTextLayout = ge.bog.businessbank.R.layout.lottie_text_layout;
-    public static final int main_screen = ge.bog.businessbank.R.layout.main_screen;
+    public static final int main_screen = ge.bog.businessbank.R.layout.main_screen_loan_landing;
     public static final int pageDescription = ge.bog.businessbank.R.layout.page_description_page_description_view;
     public static final int page_state_screen = ge.bog.businessbank.R.layout.page_state_screen_details;
     public static final int product_header = ge.bog.businessbank.R.layout.product_header;
