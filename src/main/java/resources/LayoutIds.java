@@ -51,7 +51,7 @@ public final class LayoutIds {
     public static final int skeleton_recycler = ge.bog.businessbank.R.layout.skeleton_recycler;
     public static final int steps_screen = ge.bog.businessbank.R.layout.steps_screen;
     public static final int swipe_list = ge.bog.businessbank.R.layout.swipe_list;
-    public static final int tabs_screen = ge.bog.businessbank.R.layout.tabs_screen;
+    public static final int tabs_screen = ge.bog.businessbank.R.layout.tabs_screen_fixed_button;
     public static final int text_view = ge.bog.businessbank.R.layout.text_view;
     public static final int twoLineListItem = ge.bog.businessbank.R.layout.two_line_list_item;
     public static final int two_input = ge.bog.businessbank.R.layout.two_input;

@@ -7,6 +7,7 @@ import android.widget.TextView
 import app.res.ids.AuthScreenConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -15,7 +16,8 @@ import start.LocalServerApp
 
 /**
  * Transfer SCA settings (job 115) in the started program: the screen draws a row for each document
- * type the bank's getScaConfigs answers, in its order (the first two fit the test's screen).
+ * type the bank's getScaConfigs answers, in its order (the first two fit the test's screen), each
+ * row's switch beside its title, and no retry button while nothing failed.
  */
 @LooperMode(LooperMode.Mode.PAUSED)
 class TransferScaSettingsLaunchTest : LocalServerApp() {
@@ -45,5 +47,16 @@ class TransferScaSettingsLaunchTest : LocalServerApp() {
         val shown = texts(root)
         val rows = listOf("Between own accounts", "Conversion")
         assertEquals(shown.toString(), rows, shown.filter { it in rows })
+        assertTrue(shown.toString(), "Try again" !in shown)
+
+        fun all(view: View): List<View> =
+            listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+        val title = all(root).first { it is TextView && it.text.toString() == "Between own accounts" }
+        val row = generateSequence(title) { it.parent as? View }.first { it.id == xw.c_2.n }
+        val switch = row.findViewById<View>(xw.c_2.p)!!
+        val at = IntArray(2).also(title::getLocationOnScreen)
+        val switchAt = IntArray(2).also(switch::getLocationOnScreen)
+        val middle = switchAt[1] + switch.height / 2
+        assertTrue("the switch is beside its title", middle in at[1]..(at[1] + title.height) && switchAt[0] > at[0])
     }
 }
