@@ -40,7 +40,7 @@ public final class LayoutIds {
     public static final int singleLineTextItem = ge.bog.businessbank.R.layout.single_line_text_item;
     public static final int skeletonScreen = ge.bog.businessbank.R.layout.skeleton_screen;
     public static final int swipeRefreshScreen = ge.bog.businessbank.R.layout.swipe_refresh_screen;
-    public static final int tabsPager = ge.bog.businessbank.R.layout.tabs_pager;
+    public static final int tabsPager = ge.bog.businessbank.R.layout.tabs_pager_signing;
     public static final int textView = ge.bog.businessbank.R.layout.text_view;
     public static final int transfer_additional_input = ge.bog.businessbank.R.layout.transfer_additional_input;
     public static final int twoLineReverseItem = ge.bog.businessbank.R.layout.two_line_reverse_item_linear_layout;
