@@ -14,7 +14,7 @@ public final class Layouts {
     public static final int checkboxInput = ge.bog.businessbank.R.layout.checkbox_input;
     public static final int duePayments = ge.bog.businessbank.R.layout.due_payments_coordinator_layout;
     public static final int frame = ge.bog.businessbank.R.layout.frame;
-    public static final int listItem = ge.bog.businessbank.R.layout.list_item;
+    public static final int listItem = ge.bog.businessbank.R.layout.list_item_template;
     public static final int search = ge.bog.businessbank.R.layout.search;
     public static final int twoButton = ge.bog.businessbank.R.layout.two_button;
 }
