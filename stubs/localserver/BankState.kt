@@ -1259,7 +1259,7 @@ class BankState(internal val data: MutableMap<String, Any?>) {
             ))
             mapOf("templatesMutation" to mapOf("templateFromDocument" to mapOf("resultCodes" to mapOf(
                 "__typename" to "OperationResultCode", "isSuccessfulCode" to (document != null),
-                "resultDescriptionKey" to if (document != null) "template_created" else "document_not_found",
+                "resultDescriptionKey" to if (document != null) "Template saved" else "Document not found",
             ))))
         },
         // The currencies a current account can be opened in: the lari and every currency the bank quotes.
@@ -1610,12 +1610,13 @@ class BankState(internal val data: MutableMap<String, Any?>) {
             ?: accounts.firstOrNull { it !== source && it["accountNumber"] == call.optionalString("beneficiaryAccountNumber") }
             ?: throw GraphQlError("Beneficiary account not found among the company's accounts", "NOT_FOUND")
         val amount = call.decimal("amount")
+        // The app shows a result's resultDescriptionKey as it comes (the result screen's title), so it carries the text.
         fun code(key: String, error: Boolean) = mapOf("isSuccessfulCode" to !error, "isWarningCode" to false, "isErrorCode" to error, "resultCode" to if (error) 1 else 0, "resultDescriptionKey" to key)
         val codes = when {
-            source["ccy"] != currency || beneficiary["ccy"] != currency -> code("transfer_currency_mismatch", true)
-            amount.signum() <= 0 -> code("transfer_amount_invalid", true)
-            amount > decimal(source["availableAmount"]) -> code("transfer_insufficient_funds", true)
-            else -> code("transfer_created", false)
+            source["ccy"] != currency || beneficiary["ccy"] != currency -> code("The accounts are in different currencies", true)
+            amount.signum() <= 0 -> code("The amount is not valid", true)
+            amount > decimal(source["availableAmount"]) -> code("Not enough money in the account", true)
+            else -> code("Transfer created, waiting for a signature", false)
         }
         val failed = codes["isErrorCode"] == true
         val docKey = call.variables["docKey"]?.let { call.long("docKey") }
@@ -1669,11 +1670,11 @@ class BankState(internal val data: MutableMap<String, Any?>) {
         fun code(key: String, resultCode: Int) = mapOf("isSuccessfulCode" to (resultCode == 0), "isWarningCode" to false,
             "isErrorCode" to (resultCode != 0), "resultCode" to resultCode, "resultDescriptionKey" to key)
         val codes = when {
-            amount.signum() <= 0 -> code("transfer_amount_invalid", 110)
-            fromSource > decimal(source["availableAmount"]) -> code("transfer_insufficient_funds", 110)
-            call.optionalString(nominationKey).isNullOrBlank() -> code("transfer_nomination_required", 119)
-            call.optionalString("beneficiaryName").isNullOrBlank() -> code("transfer_beneficiary_name_required", 90)
-            else -> code("transfer_created", 0)
+            amount.signum() <= 0 -> code("The amount is not valid", 110)
+            fromSource > decimal(source["availableAmount"]) -> code("Not enough money in the account", 110)
+            call.optionalString(nominationKey).isNullOrBlank() -> code("Enter the purpose of the transfer", 119)
+            call.optionalString("beneficiaryName").isNullOrBlank() -> code("Enter the recipient's name", 90)
+            else -> code("Transfer created, waiting for a signature", 0)
         }
         val failed = codes["isErrorCode"] == true
         val docKey = (documents.maxOfOrNull { (it["docKey"] as Number).toLong() } ?: 100000L) + 1
@@ -1719,10 +1720,10 @@ class BankState(internal val data: MutableMap<String, Any?>) {
         val rate = call.optionalString("rate")?.toBigDecimal() ?: crossRate(source["ccy"].toString(), target["ccy"].toString())
         fun code(key: String, error: Boolean) = mapOf("isSuccessfulCode" to !error, "isWarningCode" to false, "isErrorCode" to error, "resultCode" to if (error) 1 else 0, "resultDescriptionKey" to key)
         val codes = when {
-            source["ccy"] == target["ccy"] -> code("conversion_same_currency", true)
-            amount.signum() <= 0 -> code("transfer_amount_invalid", true)
-            amount > decimal(source["availableAmount"]) -> code("transfer_insufficient_funds", true)
-            else -> code("conversion_created", false)
+            source["ccy"] == target["ccy"] -> code("Choose accounts in two different currencies", true)
+            amount.signum() <= 0 -> code("The amount is not valid", true)
+            amount > decimal(source["availableAmount"]) -> code("Not enough money in the account", true)
+            else -> code("Conversion created, waiting for a signature", false)
         }
         val failed = codes["isErrorCode"] == true
         val docKey = (documents.maxOfOrNull { (it["docKey"] as Number).toLong() } ?: 100000L) + 1

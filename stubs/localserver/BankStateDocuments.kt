@@ -71,7 +71,7 @@ internal fun BankState.documentsOperations(): Map<String, OperationHandler> = ma
             "beneficiaryName" to operation["counterpartyName"], "nomination" to operation["nomination"],
             "ccy" to operation["currency"], "amount" to decimal(operation["amount"]).abs(), "templateIsPublic" to call.boolean("templateIsPublic")))
         mapOf("templatesMutation" to mapOf("templateFromStatementDocument" to mapOf("resultCodes" to mapOf(
-            "isSuccessfulCode" to (operation != null), "resultDescriptionKey" to if (operation != null) "template_created" else "document_not_found"))))
+            "isSuccessfulCode" to (operation != null), "resultDescriptionKey" to if (operation != null) "Template saved" else "Document not found"))))
     },
     // Statement export: a report number, the request (its id), the file made for it and its link.
     "GenerateStatementRepNoQuery" to OperationHandler { call ->

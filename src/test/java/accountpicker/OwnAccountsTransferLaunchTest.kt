@@ -107,6 +107,9 @@ class OwnAccountsTransferLaunchTest : LocalServerApp() {
         val document = server.state.documents.last()
         assertEquals(listOf("TRANSFER_OWN_ACCOUNTS", "TO_SIGN"), listOf(document["type"], document["status"]))
         assertEquals(0, BigDecimal("25").compareTo(BigDecimal(document["amount"].toString())))
+        // The screen's title is the server's result text (job 65).
+        settle { texts(screen.window.decorView).contains("Transfer created, waiting for a signature") }
+        assertTrue(texts(screen.window.decorView).contains("Transfer created, waiting for a signature"))
 
         sign(screen)
         settle { document["status"] == "SIGNED" }
