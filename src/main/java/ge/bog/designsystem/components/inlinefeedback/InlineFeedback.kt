@@ -6,12 +6,13 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.text.HtmlCompat
 import app.tint.ImageSource
 import app.tint.setImage
 
 /**
  * An inline information note: an icon beside a title and a caption, each line hidden while
- * empty.
+ * empty. Their texts may carry HTML markup (the debt details' lines, `SollaBexBuilder`).
  */
 class InlineFeedback @JvmOverloads constructor(
     context: Context,
@@ -54,7 +55,7 @@ class InlineFeedback @JvmOverloads constructor(
     }
 
     private fun show(view: TextView, text: CharSequence?) {
-        view.text = text
+        view.text = text?.let { HtmlCompat.fromHtml(it.toString(), HtmlCompat.FROM_HTML_MODE_LEGACY) }
         view.visibility = if (text.isNullOrEmpty()) View.GONE else View.VISIBLE
     }
 }

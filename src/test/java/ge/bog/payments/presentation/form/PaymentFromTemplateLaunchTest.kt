@@ -21,6 +21,7 @@ import navigation.events.NavigationLauncherProvider
 import navigation.events.NavigationRouterImpl
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -75,6 +76,8 @@ class PaymentFromTemplateLaunchTest : LocalServerApp() {
         }.first { it.isClickable }.performClick()
         await { amount.text.isNotEmpty() }
         assertEquals("84.35", amount.text.toString())
+        // The debt details' lines are shown as text, not as their HTML markup (job 70).
+        assertTrue(views().filterIsInstance<TextView>().any { it.text.toString().startsWith("Customer: Office, 12 Rustaveli Ave\nDebt: 84.35") })
         val pay = views().filterIsInstance<FixedButtonCardSelectorView>().single().mainButton
         await { pay.isEnabled }
         pay.performClick()
