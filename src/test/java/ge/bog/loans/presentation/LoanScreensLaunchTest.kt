@@ -28,7 +28,7 @@ import start.LocalServerApp
 
 /**
  * The loan screens as the program opens them (jobs 44, 46 and 50): the loan details screen lays out its
- * header pager (each loan's header page fills the pager), the business-loan prepayment form
+ * header pager above the tabs (each loan's header page fills the pager and shows the principal left), the business-loan prepayment form
  * offers its two prepayment modes as chips, a tap on one switching the mode, and a pre-approved
  * offer's details end in a Continue button that opens the offer's contract.
  */
@@ -63,7 +63,13 @@ class LoanScreensLaunchTest : LocalServerApp() {
         val page = header()!!.rootView.findViewById<View>(R.id.productHeaderLoaderView)!!.parent as View
         assertTrue("a loan's header page is shown", header()!!.isShown)
         assertEquals("the header page fills the pager", (page.parent as View).height, page.height)
+        fun top(view: View) = IntArray(2).also { view.getLocationOnScreen(it) }[1]
+        assertTrue("the header sits above the tabs", top(header()!!) < top(activity.findViewById<View>(R.id.tabs)!!))
+        assertTrue("the header shows the principal left", find(header()!!, "32,450.00 GEL"))
     }
+
+    private fun find(view: View, text: String): Boolean = (view as? android.widget.TextView)?.text?.toString() == text ||
+        (view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).any { find(group.getChildAt(it), text) } } == true
 
     @Test
     fun prepaymentOffersBothModesAsChips() {

@@ -55,6 +55,10 @@ class OrderCardScreenLaunchTest : LocalServerApp() {
         // The page picks its first card once the bank's cards arrive.
         idleUntil { activity.findViewById<TextView>(R.id.firstTextView)?.text?.isNotEmpty() == true }
 
+        fun bottom(view: View) = IntArray(2).also { view.getLocationOnScreen(it) }[1] + view.height
+        val dots = activity.findViewById<View>(R.id.pagerContentFrame)!!
+        assertTrue("the slider's dots sit below the card", bottom(activity.findViewById<View>(R.id.product_icon)!!) <= bottom(dots) - dots.height)
+        assertTrue("no error page beside the cards", !activity.findViewById<View>(R.id.includedBinding)!!.isShown)
         val next = activity.findViewById<FixedButtonView>(R.id.button)!!
         assertEquals(activity.getString(R.string.continue_button_text), next.button.buttonText.toString())
         next.button.performClick()
