@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding for R.layout.button_list_linear_layout; both children are required.
+ * Binding for R.layout.button_list_merchants; both children are required.
  */
 public final class ButtonListBinding implements ViewBinding {
     @NonNull
@@ -47,7 +47,7 @@ public final class ButtonListBinding implements ViewBinding {
                                             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached, then added by hand when attachToParent is true; a null parent then
         // throws.
-        View root = inflater.inflate(R.layout.button_list_linear_layout, parent, false);
+        View root = inflater.inflate(R.layout.button_list_merchants, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

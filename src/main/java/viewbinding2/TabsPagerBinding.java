@@ -21,7 +21,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding for R.layout.tabs_pager; the page description include is bound first, so a problem there
+ * Binding for R.layout.tabs_pager_merchants; the page description include is bound first, so a problem there
  * is reported before tabs or pager.
  */
 public final class TabsPagerBinding implements ViewBinding {
@@ -70,7 +70,7 @@ public final class TabsPagerBinding implements ViewBinding {
     public static TabsPagerBinding inflateInto(@NonNull LayoutInflater inflater,
                                                @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated with attachToParent false, so the result is the inflated root, not the parent.
-        View rootView = inflater.inflate(R.layout.tabs_pager, parent, false);
+        View rootView = inflater.inflate(R.layout.tabs_pager_merchants, parent, false);
         if (attachToParent) {
             // A null parent with attachToParent true throws NullPointerException.
             parent.addView(rootView);
