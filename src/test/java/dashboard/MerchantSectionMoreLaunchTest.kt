@@ -32,7 +32,14 @@ class MerchantSectionMoreLaunchTest : LocalServerApp() {
         AuthScreenConfig.CurrentSessionHolder.session.token = "access-token-1"
         AuthScreenConfig.CurrentSessionHolder.setActive(true)
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().visible().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        // The merchant's info arrives on the network threads: wait for its section in real time (20 s at most).
+        val until = System.currentTimeMillis() + 20_000
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            Thread.sleep(50)
+            val layer = home.findViewById<View>(R.id.chartLayer)
+        } while ((layer == null || !layer.isShown || layer.width == 0) && System.currentTimeMillis() < until)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         generateSequence { shadowOf(home).nextStartedActivity }.toList()
 
         val more = home.findViewById<View>(R.id.row_button)!!

@@ -40,7 +40,12 @@ class MerchantsLaunchTest : LocalServerApp() {
         AuthScreenConfig.CurrentSessionHolder.session.token = "access-token-1"
         AuthScreenConfig.CurrentSessionHolder.setActive(true)
         val screen = Robolectric.buildActivity(MerchantsActivity::class.java).setup().visible().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        // The server's answers arrive on the network threads: wait for the payment row in real time (20 s at most).
+        val until = System.currentTimeMillis() + 20_000
+        while ("ORD-1001" !in texts(screen.window.decorView) && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            Thread.sleep(50)
+        }
 
         val loader = screen.findViewById<SkeletonLoaderView>(R.id.pager_skeleton_loader)!!
         assertNotNull(loader.currentView.findViewById<View>(R.id.pager))
