@@ -50,7 +50,7 @@ class MerchantsLaunchTest : LocalServerApp() {
         val loader = screen.findViewById<SkeletonLoaderView>(R.id.pager_skeleton_loader)!!
         assertNotNull(loader.currentView.findViewById<View>(R.id.pager))
         val shown = texts(screen.window.decorView)
-        assertTrue(shown.toString(), shown.containsAll(listOf("Ecommerce", "Pos terminal", "Filter", "ORD-1001", "Performed")))
+        assertTrue(shown.toString(), shown.containsAll(listOf("E-commerce", "POS terminals", "Filter", "ORD-1001", "Performed")))
         assertEquals(1, shown.count { it == "ORD-1001" })
     }
 }

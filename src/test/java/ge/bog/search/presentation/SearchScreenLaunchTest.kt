@@ -39,12 +39,12 @@ class SearchScreenLaunchTest : LocalServerApp() {
         val root = activity.window.decorView
         fun texts() = shown(root).filterIsInstance<TextView>().map { it.text.toString() }
         val until = System.currentTimeMillis() + 10_000
-        while ("Transfer own" !in texts() && System.currentTimeMillis() < until) {
+        while ("Between my accounts" !in texts() && System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
 
-        assertTrue(texts().toString(), "Transfer own" in texts())
+        assertTrue(texts().toString(), "Between my accounts" in texts())
         val buttons = shown(root).filterIsInstance<Button>()
         assertTrue("no button is shown before a search: $buttons", buttons.isEmpty())
     }

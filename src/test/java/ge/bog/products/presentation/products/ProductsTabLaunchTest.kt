@@ -53,7 +53,7 @@ class ProductsTabLaunchTest : LocalServerApp() {
         activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         activity.findViewById<NavigationMenuView>(R.id.navigationMenu)!!.getChildAt(1).performClick()
-        return activity.window.decorView.also { waitFor(it, "Summary loans") }
+        return activity.window.decorView.also { waitFor(it, "Loans") }
     }
 
     private fun tap(view: View) {
@@ -76,15 +76,15 @@ class ProductsTabLaunchTest : LocalServerApp() {
     @Test
     fun productsTabShowsEveryProductGroup() {
         val shown = texts(productsTab())
-        val groups = shown.filter { it.startsWith("Summary ") }
-        assertEquals(listOf("Summary accounts", "Summary agreements", "Summary loans", "Summary deposit certificate"), groups)
+        val titles = listOf("Accounts", "Deposits", "Loans", "Deposit certificates")
+        assertEquals(titles, shown.filter { it in titles }.distinct())
         // Two loans of 32,450 and 30,000 GEL outstanding.
-        assertEquals("62,450.00 GEL", shown[shown.indexOf("Summary loans") + 1])
+        assertEquals("62,450.00 GEL", shown[shown.indexOf("Loans") + 1])
     }
 
     @Test
     fun loansGroupListsEachLoan() {
-        val shown = openGroup("Summary loans", "Working capital loan")
+        val shown = openGroup("Loans", "Working capital loan")
         assertTrue(shown.toString(), shown.containsAll(listOf("Working capital loan", "32,450.00 GEL", "Business credit line", "30,000.00 GEL")))
         // The financial-limit banner above them (its own query) opens the limit's landing.
         val banner = "Your financial limit is 60,000 GEL"
@@ -95,7 +95,7 @@ class ProductsTabLaunchTest : LocalServerApp() {
 
     @Test
     fun agreementsGroupListsEachDeposit() {
-        val shown = openGroup("Summary agreements", "Dollar deposit")
+        val shown = openGroup("Deposits", "Dollar deposit")
         assertTrue(shown.toString(), shown.containsAll(listOf("Savings deposit", "20,000.00 GEL", "Dollar deposit", "5,000.00 USD")))
     }
 }

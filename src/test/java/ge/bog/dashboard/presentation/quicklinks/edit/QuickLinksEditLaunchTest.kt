@@ -58,7 +58,7 @@ class QuickLinksEditLaunchTest : LocalServerApp() {
         settle { shown(home.window.decorView, "Edit links") != null }
         tap(shown(home.window.decorView, "Edit links")!!)
         // The sheet's dialog, not the start-up popup Home may show beside it.
-        fun dialog() = ShadowDialog.getShownDialogs().last { shown(it.window!!.decorView, "Edit shortcut") != null }
+        fun dialog() = ShadowDialog.getShownDialogs().last { shown(it.window!!.decorView, "Edit shortcuts") != null }
         fun sheet() = dialog().window!!.decorView
         settle { runCatching { shown(sheet(), "Currency conversion") }.getOrNull() != null }
 

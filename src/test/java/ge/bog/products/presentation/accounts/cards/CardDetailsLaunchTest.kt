@@ -47,6 +47,6 @@ class CardDetailsLaunchTest : LocalServerApp() {
 
         val shown = texts(root)
         assertTrue(shown.toString(), "•••• 1201" in shown)
-        assertTrue(shown.toString(), "Card expires in 18 months" in shown)
+        assertTrue(shown.toString(), "The card expires in 18 months" in shown)
     }
 }
