@@ -512,7 +512,7 @@ class BankState(internal val data: MutableMap<String, Any?>) {
             val ccy = call.string("ccy")
             mapOf("selveViaView" to mapOf("getLoanAccounts" to accounts.filter { it["ccy"] == ccy && it["isBlocked"] != true }.map(::accountView)))
         },
-        // Merchant dashboard (acquiring): the merchant's info and its POS operations, first `take`.
+        // Merchant dashboard (acquiring): the merchant's info and its POS operations, narrowed by the filter, first `take`.
         "GetMerchantInfoQuery" to OperationHandler { mapOf("merchantDashboardViewV2" to mapOf("merchantInfo" to data["merchantInfo"])) },
         // The dashboard's merchant chart: this month's POS and e-commerce totals (a side the month has none of is null).
         "GetCurrentMonthChartQuery" to OperationHandler { mapOf("merchantDashboardViewV2" to mapOf("currentMonthChart" to data["currentMonthChart"])) },
@@ -523,13 +523,11 @@ class BankState(internal val data: MutableMap<String, Any?>) {
             }))
         },
         "PosOperationsQuery" to OperationHandler { call ->
-            val take = call.variables["take"]?.toString()?.toIntOrNull() ?: Int.MAX_VALUE
-            mapOf("merchantDashboardViewV2" to mapOf("posOperations" to list("posOperations").take(take)))
+            mapOf("merchantDashboardViewV2" to mapOf("posOperations" to merchantOperations(call, list("posOperations"), "authDate", "transType", "statusKeys", "paymentMethodKeys")))
         },
-        // The merchant's e-commerce payments (the dashboard's e-commerce tab), first `take`.
+        // The merchant's e-commerce payments (the dashboard's e-commerce tab), narrowed by the filter, first `take`.
         "GetEcommerceOperationsQuery" to OperationHandler { call ->
-            val take = call.variables["take"]?.toString()?.toIntOrNull() ?: Int.MAX_VALUE
-            mapOf("merchantDashboardViewV2" to mapOf("eCommerceOperations" to list("eCommerceOperations").take(take)))
+            mapOf("merchantDashboardViewV2" to mapOf("eCommerceOperations" to merchantOperations(call, list("eCommerceOperations"), "creationTime", "paymentMethod", "statuses", "paymentMethods")))
         },
         // One e-commerce payment's details (the merchant operation details screen), by its payment id.
         "GetECommerceOperationDetails" to OperationHandler { call ->
@@ -871,7 +869,7 @@ class BankState(internal val data: MutableMap<String, Any?>) {
                 mapOf("signableObjectsMutation" to mapOf(field to mapOf("__typename" to "DocumentObjectResult", "documentType" to category, "paymentDetail" to detail)))
             }
         }.toTypedArray(),
-        // One account's statement for a period (the days of its dates, in the bank's +04:00): its operations newest
+        // One account's statement for a period (the days of its dates, in the bank's +04:00): its posted (not rejected) operations newest
         // first, `take` a page after the row `lastRowId`, each with the account's balance after it
         // (the balance now less the later operations); the next block asks for the following page.
         "GetStatementForWeb" to OperationHandler { call ->
@@ -880,7 +878,7 @@ class BankState(internal val data: MutableMap<String, Any?>) {
             fun day(name: String) = call.optionalString(name)?.let { OffsetDateTime.parse(it).atZoneSameInstant(java.time.ZoneOffset.ofHours(4)).toLocalDate() }
             val from = day("dateFrom")
             val to = day("dateTo")
-            val rows = operations.filter { (it["accountKey"] as Number).toLong() == key }
+            val rows = operations.filter { (it["accountKey"] as Number).toLong() == key && it["status"] != "REJECTED" }
                 .sortedWith(compareByDescending<Map<String, Any?>> { it["date"].toString() }.thenByDescending { (it["id"] as Number).toLong() })
                 .map { operation -> (operation to balance).also { balance -= decimal(operation["amount"]) } }
                 .filter { (operation, _) -> LocalDate.parse(operation["date"].toString()).let { (from == null || !it.isBefore(from)) && (to == null || !it.isAfter(to)) } }
@@ -907,7 +905,7 @@ class BankState(internal val data: MutableMap<String, Any?>) {
             fun day(name: String) = call.optionalString(name)?.let { OffsetDateTime.parse(it).atZoneSameInstant(java.time.ZoneOffset.ofHours(4)).toLocalDate() }
             val from = day("dateFrom")
             val to = day("dateTo")
-            val own = operations.filter { (it["accountKey"] as Number).toLong() == call.long("accountKey") }
+            val own = operations.filter { (it["accountKey"] as Number).toLong() == call.long("accountKey") && it["status"] != "REJECTED" }
                 .map { LocalDate.parse(it["date"].toString()) to decimal(it["amount"]) }
             val inPeriod = own.filter { (date, _) -> (from == null || !date.isBefore(from)) && (to == null || !date.isAfter(to)) }.map { it.second }
             val out = decimal(account["currentBalance"]) - own.filter { (date, _) -> to != null && date.isAfter(to) }.fold(BigDecimal.ZERO) { sum, it -> sum + it.second }
@@ -1497,6 +1495,25 @@ class BankState(internal val data: MutableMap<String, Any?>) {
     internal fun card(input: Map<String, Any?>): MutableMap<String, Any?> {
         val id = (input["cardId"] ?: input["id"])?.toString()?.toBigDecimal()?.toLong() ?: throw GraphQlError("cardId is required")
         return list("cards").firstOrNull { (it["cardId"] as Number).toLong() == id } ?: throw GraphQlError("Card $id not found", "NOT_FOUND")
+    }
+
+    /**
+     * A merchant's POS or e-commerce operations as the filter narrows them: made in the period (by [dateField], the bank's days),
+     * within the amount range, of the picked status keys and payment-method keys (of [methodField]) when given; first `take`.
+     */
+    internal fun merchantOperations(call: OperationCall, rows: List<Map<String, Any?>>, dateField: String, methodField: String,
+                                    statusVariable: String, methodVariable: String): List<Map<String, Any?>> {
+        fun keys(name: String) = (call.variables[name] as? List<*>)?.map { it.toString() }?.takeIf { it.isNotEmpty() }
+        fun key(row: Map<String, Any?>, field: String) = (row[field] as? Map<*, *>)?.get("key")?.toString()
+        val statuses = keys(statusVariable)
+        val methods = keys(methodVariable)
+        val from = call.variables["amountFrom"]?.let { call.decimal("amountFrom") }
+        val to = call.variables["amountTo"]?.let { call.decimal("amountTo") }
+        return rows.filter { row ->
+            val amount = decimal(row["amount"])
+            call.inPeriod(row[dateField]) && (from == null || amount >= from) && (to == null || amount <= to) &&
+                (statuses == null || key(row, "status") in statuses) && (methods == null || key(row, methodField) in methods)
+        }.take(call.variables["take"]?.toString()?.toIntOrNull() ?: Int.MAX_VALUE)
     }
 
     internal fun setBlocked(call: OperationCall, field: String, blocked: Boolean): Map<String, Any?> {

@@ -15,6 +15,7 @@ import app.di6.ProvideRequestHeaderFactory
 import app.di6.StorageModule
 import app.documents.ApolloStatementRepository
 import app.documents.StaticExportOptions
+import app.operations.OperationsFilter
 import app.operations.Request
 import app.usecase.GetNextStatementPageUseCase
 import app.usecase.GetStatementListUseCase
@@ -84,7 +85,20 @@ class StatementOperationsLocalServerTest {
 
         val second = operations.execute(first.nextPage).blockingGet()
         assertEquals(listOf(99004L, 99001L), second.transactions.map { it.docKey })
-        assertEquals(false, second.nextPage.isMoreDataAvailable)
+        val third = operations.execute(second.nextPage).blockingGet()
+        assertEquals(listOf(99005L, 99006L), third.transactions.map { it.docKey })
+        assertEquals(false, third.nextPage.isMoreDataAvailable)
+    }
+
+    /** Job 78: no account picked (an empty list) means every account; the amount range and the status narrow the list. */
+    @Test
+    fun theFilterNarrowsTheOperations() {
+        val operations = GetNextStatementPageUseCase(statementService())
+        fun docKeys(filter: OperationsFilter) = operations.execute(Request.LastTransactions(take = 10, filter = filter)).blockingGet().transactions.map { it.docKey }
+
+        val amounts = OperationsFilter(accountKeys = emptyList(), amountFrom = BigDecimal("500"), amountTo = BigDecimal("2000"))
+        assertEquals(listOf(99003L, 99004L, 99005L), docKeys(amounts))
+        assertEquals(listOf(99005L), docKeys(amounts.copy(docStatus = "REJECTED")))
     }
 
     /**

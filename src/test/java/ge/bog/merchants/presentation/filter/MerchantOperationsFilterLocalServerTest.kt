@@ -4,9 +4,11 @@ import android.app.Application
 import android.os.Looper
 import app.daterange.DateRangePreset
 import app.ecommerce.model.FilterOptionsItem
+import app.ecommerce.model.LastTransactionsFactory
 import app.mapper2.ResponseMapper
 import app.query.GetEcommercePaymentMethodsUseCase
 import app.query.GetEcommerceStatusesUseCase
+import app.query.GetPagedPaymentsUseCase
 import app.query.GetPaymentOptionsUseCase
 import app.query.GetPosPaymentMethodsUseCase
 import app.query.GetPosStatusesUseCase
@@ -83,5 +85,9 @@ class MerchantOperationsFilterLocalServerTest {
         assertEquals(listOf("3"), filter.statusKeys)
         assertEquals(listOf("PURCHASE"), filter.paymentMethodKeys)
         assertEquals(0, BigDecimal("40").compareTo(filter.amountFrom))
+
+        // The operations list asked with that filter holds only the performed purchases from 40 up.
+        val page = GetPagedPaymentsUseCase(repository).getPagedPayments(LastTransactionsFactory.createLastPosTransactions(25, filter)).blockingGet()
+        assertEquals(listOf(9101L), page.transactions.map { it.id })
     }
 }
