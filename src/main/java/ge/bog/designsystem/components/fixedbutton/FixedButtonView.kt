@@ -58,6 +58,8 @@ class FixedButtonView @JvmOverloads constructor(
         buttons.addView(button, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
         addView(buttons, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
         deleteButton.visibility = View.GONE
+        // The delete button's word (it deletes the picked documents or a filter's values), unless the screen gives it another.
+        deleteButton.buttonText = context.getText(R.string.delete)
         fixedButtonType = FixedButtonType.EMPTY_BUTTON
         // The layout names the main button's word with the Button's own buttonText attribute.
         val array = context.obtainStyledAttributes(attrs, R.styleable.Button)
