@@ -36,7 +36,7 @@ public final class LayoutIds {
     public static final int scanner = ge.bog.businessbank.R.layout.scanner;
     public static final int scrollContent = ge.bog.businessbank.R.layout.scroll_content;
     public static final int searchChips = ge.bog.businessbank.R.layout.search_chips;
-    public static final int search_list = ge.bog.businessbank.R.layout.search_list;
+    public static final int search_list = ge.bog.businessbank.R.layout.search_list_pickers;
     public static final int singleLineTextItem = ge.bog.businessbank.R.layout.single_line_text_item;
     public static final int skeletonScreen = ge.bog.businessbank.R.layout.skeleton_screen;
     public static final int swipeRefreshScreen = ge.bog.businessbank.R.layout.swipe_refresh_screen;

@@ -152,7 +152,7 @@ public final class LayoutIds {
     public static final int recyclerViewList = ge.bog.businessbank.R.layout.recycler_view_list;
     public static final int screenFrame = ge.bog.businessbank.R.layout.screen_frame;
     public static final int searchBar = ge.bog.businessbank.R.layout.search_bar;
-    public static final int searchList = ge.bog.businessbank.R.layout.search_list;
+    public static final int searchList = ge.bog.businessbank.R.layout.search_list_pickers;
     public static final int singleLineItem = ge.bog.businessbank.R.layout.single_line_item;
     public static final int singleText = ge.bog.businessbank.R.layout.single_text;
     public static final int single_image = ge.bog.businessbank.R.layout.single_image;

@@ -3,6 +3,7 @@ package ge.bog.dashboard.presentation.quicklinks.edit
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import app.res.ids.AuthScreenConfig
 import ge.bog.businessbank.presentation.HomeActivity
@@ -20,7 +21,8 @@ import start.LocalServerApp
 /**
  * Editing the quick links (job 18) in the started program: the dashboard's Edit links opens the
  * sheet, which lists the bank's links with the pinned ones checked; a link tapped and saved is sent
- * as the new pick and the sheet closes.
+ * as the new pick and the sheet closes. The sheet has one search field; a search with no match shows
+ * the no-results page in place of the links, and clearing it shows the links again.
  */
 @LooperMode(LooperMode.Mode.PAUSED)
 class QuickLinksEditLaunchTest : LocalServerApp() {
@@ -73,5 +75,26 @@ class QuickLinksEditLaunchTest : LocalServerApp() {
         val saved = server.receivedCalls.last { it.first == "SaveQuickLinksMutation" }.second["quickLinks"] as List<*>
         assertEquals(3, saved.size)
         assertTrue(saved.toString().contains("TRANSFER_CONVERSION"))
+    }
+
+    @Test
+    fun clearingASearchWithNoMatchShowsTheLinksAgain() {
+        AuthScreenConfig.CurrentSessionHolder.session.token = "access-token-1"
+        AuthScreenConfig.CurrentSessionHolder.setActive(true)
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        fun shown(root: View, text: String) = texts(root).firstOrNull { it.text.toString() == text }
+        settle { shown(home.window.decorView, "Edit links") != null }
+        tap(shown(home.window.decorView, "Edit links")!!)
+        fun sheet() = ShadowDialog.getShownDialogs().last { shown(it.window!!.decorView, "Edit shortcut") != null }.window!!.decorView
+        settle { runCatching { shown(sheet(), "All transfers") }.getOrNull() != null }
+        val fields = texts(sheet()).filterIsInstance<EditText>()
+        assertEquals("one search field", 1, fields.size)
+
+        fields[0].setText("zzzz")
+        settle { shown(sheet(), "No results state") != null }
+        assertTrue(shown(sheet(), "All transfers") == null)
+        fields[0].setText("")
+        settle { shown(sheet(), "All transfers") != null }
+        assertTrue("the no-results page hides", shown(sheet(), "No results state") == null)
     }
 }
