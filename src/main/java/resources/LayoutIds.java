@@ -41,7 +41,7 @@ public final class LayoutIds {
     public static final int recyclerList = ge.bog.businessbank.R.layout.recycler_list;
     public static final int recycler_list = ge.bog.businessbank.R.layout.recycler_list;
     public static final int refresh_list = ge.bog.businessbank.R.layout.refresh_list;
-    public static final int search_list = ge.bog.businessbank.R.layout.search_list_pickers;
+    public static final int search_list = ge.bog.businessbank.R.layout.search_list_segments;
     public static final int singleLineForm = ge.bog.businessbank.R.layout.single_line_form;
     public static final int single_line_item = ge.bog.businessbank.R.layout.single_line_item;
     public static final int skeletonForm = ge.bog.businessbank.R.layout.skeleton_form;

@@ -27,7 +27,7 @@ public final class SharedLayouts {
     public static final int page_description_icon = ge.bog.businessbank.R.layout.page_description_icon;
     public static final int plain_view = ge.bog.businessbank.R.layout.plain_view;
     public static final int recycler_button = ge.bog.businessbank.R.layout.recycler_button;
-    public static final int search_list = ge.bog.businessbank.R.layout.search_list_pickers;
+    public static final int search_list = ge.bog.businessbank.R.layout.search_list_treasury;
     public static final int single_line_badge_item = ge.bog.businessbank.R.layout.single_line_badge_item;
     public static final int single_line_item = ge.bog.businessbank.R.layout.single_line_item;
     public static final int successViewType = ge.bog.businessbank.R.layout.success_view_type;
