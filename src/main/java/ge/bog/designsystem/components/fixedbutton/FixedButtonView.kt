@@ -58,11 +58,16 @@ class FixedButtonView @JvmOverloads constructor(
         buttons.addView(button, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
         addView(buttons, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
         deleteButton.visibility = View.GONE
+        deleteButton.buttonText = context.getString(R.string.delete)
         fixedButtonType = FixedButtonType.EMPTY_BUTTON
         // The layout names the main button's word with the Button's own buttonText attribute.
         val array = context.obtainStyledAttributes(attrs, R.styleable.Button)
         array.getText(R.styleable.Button_buttonText)?.let { button.buttonText = it }
         array.recycle()
+        // A signing layout names the sign type, whose chips the screen adds and reads.
+        val typeArray = context.obtainStyledAttributes(attrs, R.styleable.FixedButtonView)
+        fixedButtonType = FixedButtonType.values()[typeArray.getInt(R.styleable.FixedButtonView_fixedButtonType, 0)]
+        typeArray.recycle()
     }
 
     fun getButton(): Button = button
