@@ -26,7 +26,7 @@ import start.LocalServerApp
 /**
  * Account statement for one account (job 28) in the started program: AccountDetails' "Statement"
  * action opens the period filter (FilterFragment), which finds the account among the bank's
- * statement accounts; applying it opens the statement screen (StandardStatementActivity), which shows
+ * statement accounts; applying it (its Confirm button) opens the statement screen (StandardStatementActivity), which shows
  * the account's operations of the period (StatementForWebQuery) and its totals (GetStatementSummaryQuery).
  */
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -68,6 +68,7 @@ class AccountStatementLaunchTest : LocalServerApp() {
         }
         generateSequence { shadowOf(activity).nextStartedActivity }.toList()
         assertTrue("the account is found and apply enabled", binding?.fixedButton?.button?.isEnabled == true)
+        assertEquals("Confirm", binding!!.fixedButton.button.buttonText.toString())
         binding!!.fixedButton.button.performClick()
         shadowOf(Looper.getMainLooper()).idle()
 

@@ -1,0 +1,85 @@
+package ge.bog.signing.presentation.bulk.documents
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.res.ids.AuthScreenConfig
+import ge.bog.businessbank.R
+import ge.bog.businessbank.presentation.HomeActivity
+import ge.bog.designsystem.components.chips.Chip
+import ge.bog.designsystem.components.fixedbutton.FixedButtonView
+import ge.bog.signing.presentation.SigningActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.LooperMode
+import start.LocalServerApp
+
+/**
+ * Signing a bulk (package) transfer (job 84) in the started program: the dashboard's bulk row opens
+ * the signing hub, a file opens its documents, which list the file's lines above the sign-level chip;
+ * Sign turns on once a sign level is picked.
+ */
+@LooperMode(LooperMode.Mode.PAUSED)
+class SigningBulkDocumentsLaunchTest : LocalServerApp() {
+
+    @After
+    fun signOut() = AuthScreenConfig.CurrentSessionHolder.setActive(false)
+
+    private fun shown(view: View): List<View> = when {
+        !view.isShown -> emptyList()
+        view is ViewGroup -> listOf(view) + (0 until view.childCount).flatMap { shown(view.getChildAt(it)) }
+        else -> listOf(view)
+    }
+
+    private fun text(root: View, text: String) = shown(root).filterIsInstance<TextView>().firstOrNull { it.text.toString() == text }
+
+    private fun settle(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        do {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        } while (!done() && System.currentTimeMillis() < until)
+    }
+
+    private fun tap(view: View) {
+        var target = view
+        while (!target.isClickable) target = target.parent as View
+        target.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun aFileListsItsLinesAndAPickedSignLevelEnablesSign() {
+        AuthScreenConfig.CurrentSessionHolder.session.token = "access-token-1"
+        AuthScreenConfig.CurrentSessionHolder.setActive(true)
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        settle { text(home.window.decorView, "Signing tab bulk transfers") != null }
+        tap(text(home.window.decorView, "Signing tab bulk transfers")!!)
+        val hubIntent = generateSequence { shadowOf(home).nextStartedActivity }
+            .first { it.component?.className == SigningActivity::class.java.name }
+        val hub = Robolectric.buildActivity(SigningActivity::class.java, hubIntent).setup().get()
+        settle { text(hub.window.decorView, "salaries-december.xlsx") != null }
+        tap(text(hub.window.decorView, "salaries-december.xlsx")!!)
+        val intent = generateSequence { shadowOf(hub).nextStartedActivity }
+            .first { it.component?.className == SigningBulkDocumentsActivity::class.java.name }
+
+        val documents = Robolectric.buildActivity(SigningBulkDocumentsActivity::class.java, intent).setup().get()
+        fun lines() = shown(documents.window.decorView).filterIsInstance<TextView>().map { it.text.toString() }
+            .filter { it.endsWith(",200.00") || it.endsWith(",100.00") }
+        settle { lines().size == 3 }
+        assertEquals(3, lines().size)
+        val chip = shown(documents.window.decorView).filterIsInstance<Chip>().single()
+        assertEquals("First signature", chip.text.toString())
+        val sign = documents.findViewById<FixedButtonView>(R.id.refreshFixedButton)!!.button
+        assertFalse(sign.isEnabled)
+        chip.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue("a picked sign level enables Sign", sign.isEnabled)
+    }
+}
