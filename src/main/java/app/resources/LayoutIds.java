@@ -60,7 +60,7 @@ public final class LayoutIds {
     public static final int form = ge.bog.businessbank.R.layout.form_merge;
     public static final int formFeedback = ge.bog.businessbank.R.layout.form_feedback;
     public static final int four_frame = ge.bog.businessbank.R.layout.four_frame;
-    public static final int frame_button = ge.bog.businessbank.R.layout.frame_button;
+    public static final int frame_button = ge.bog.businessbank.R.layout.frame_action_button;
     public static final int guidelineLayout = ge.bog.businessbank.R.layout.guideline_layout;
     public static final int homeCard = ge.bog.businessbank.R.layout.home_card;
     public static final int iconLabel = ge.bog.businessbank.R.layout.icon_label;
