@@ -65,6 +65,10 @@ class FixedButtonView @JvmOverloads constructor(
         val array = context.obtainStyledAttributes(attrs, R.styleable.Button)
         array.getText(R.styleable.Button_buttonText)?.let { button.buttonText = it }
         array.recycle()
+        // A signing layout names the sign type, whose chips the screen adds and reads.
+        val typeArray = context.obtainStyledAttributes(attrs, R.styleable.FixedButtonView)
+        fixedButtonType = FixedButtonType.values()[typeArray.getInt(R.styleable.FixedButtonView_fixedButtonType, 0)]
+        typeArray.recycle()
     }
 
     fun getButton(): Button = button
