@@ -35,7 +35,8 @@ class LocalBankServer(val state: BankState) {
     val receivedCalls: MutableList<Pair<String, Map<String, Any?>>> = java.util.Collections.synchronizedList(mutableListOf())
 
     /** The support chat's socket stand-in, started and stopped with this server on a port of its own. */
-    val chat = LocalChatServer()
+    @Suppress("UNCHECKED_CAST")
+    val chat = LocalChatServer(faq = state.data["chatFaq"] as Map<String, Any?>?)
 
     /** Binds the loopback address on a free port and starts answering. */
     fun start(): LocalBankServer {

@@ -5,7 +5,7 @@ package localserver
  * which cannot be reached here. A plain WebSocket (RFC 6455, text frames) on the loopback address
  * and a free port, speaking the STOMP conversation of app.chat.presentation.ChatSocketHandler:
  * CONNECT is answered CONNECTED; START_CHAT opens a chat session and a bank operator greets the
- * client; each SEND_MESSAGE comes back as the server's copy (with a message id, the client's
+ * client, with the data file's frequent questions (chatFaq) as the greeting's component; each SEND_MESSAGE comes back as the server's copy (with a message id, the client's
  * localId, author CLIENT). One client at a time.
  */
 
@@ -25,6 +25,8 @@ import java.util.concurrent.atomic.AtomicLong
 class LocalChatServer(
     private val operatorName: String = "Operator",
     private val greeting: String = "Hello, how can I help you?",
+    /** The frequent questions the greeting carries (button_title, page_title, faq_data), or none. */
+    private val faq: Map<String, Any?>? = null,
 ) {
 
     private val gson = Gson()
@@ -92,7 +94,8 @@ class LocalChatServer(
                 ),
                 payload = mapOf(
                     "messageId" to messageIds.incrementAndGet(), "timeMillis" to System.currentTimeMillis(),
-                    "nickname" to operatorName, "participant" to "OPERATOR", "type" to "TEXT", "text" to greeting
+                    "nickname" to operatorName, "participant" to "OPERATOR", "type" to "TEXT", "text" to greeting,
+                    "component" to faq
                 )
             )
         )

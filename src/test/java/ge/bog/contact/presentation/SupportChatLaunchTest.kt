@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.res.ids.AuthScreenConfig
+import faq.screen.FaqFragment
 import ge.bog.businessbank.R
 import androidx.fragment.app.DialogFragment
 import org.junit.After
@@ -25,7 +26,7 @@ import ui.binding5.ContactBinding
  * the signed-in user and opens the chat in a sheet over it through the chat launcher (ChatController,
  * the chat SDK built by the app component); the chat connects to the local stand-in of the chat
  * socket (the stand-in beside the bank's, reached by the local environment's setting) and shows the
- * operator's greeting.
+ * operator's greeting with the frequent questions; a tapped question opens the questions' page in the sheet.
  */
 @LooperMode(LooperMode.Mode.PAUSED)
 class SupportChatLaunchTest : LocalServerApp() {
@@ -78,5 +79,21 @@ class SupportChatLaunchTest : LocalServerApp() {
         val shown = sheet?.dialog?.window?.decorView?.let(::texts)
         assertTrue(shown.toString(), shown.orEmpty().contains("Hello, how can I help you?"))
         assertNull(shadowOf(contact).nextStartedActivity)
+
+        // The greeting carries the frequent questions (the stand-in's data); a tapped question opens
+        // the questions' page over the conversation, inside the sheet.
+        var question: View? = find(sheet!!.dialog!!.window!!.decorView, "How do I change the company I work for?")
+        while (question != null && !question.isClickable) question = question.parent as? View
+        question!!.performClick()
+        val answer = "Open Settings, tap the company's name at the top and pick another company."
+        val faq = { sheet!!.childFragmentManager.fragments.filterIsInstance<FaqFragment>().singleOrNull()?.view?.let(::texts).orEmpty() }
+        settle { answer in faq() }
+        assertTrue(faq().toString(), answer in faq())
+    }
+
+    private fun find(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
     }
 }
