@@ -289,7 +289,8 @@ class BankState(internal val data: MutableMap<String, Any?>) {
         },
         "TransferBetweenMyAccounts" to OperationHandler { call -> transferBetweenMyAccounts(call) },
         "transferConersionMutation" to OperationHandler { call -> conversion(call) },
-        // The form for another account (after the recipient step): within the bank, or to another bank in Georgia.
+        // The form for another account (after the recipient step): within the bank, or to another bank in Georgia (the
+        // treasury form sends its treasury payment as one within Georgia).
         "transferWithingBogMutation" to OperationHandler { call -> transferToOtherAccount(call, "TRANSFER_WITHIN_BANK", "transferWithinBog") },
         "TransferWithinGeorgiaMutation" to OperationHandler { call -> transferToOtherAccount(call, "TRANSFER_WITHIN_GEORGIA", "transferWithinGeorgia") },
         // The foreign (SWIFT) form: its input names the commission account, nomination and bank in its own words.
@@ -1528,32 +1529,43 @@ class BankState(internal val data: MutableMap<String, Any?>) {
 
     internal fun validateTransferParameters(call: OperationCall): Map<String, Any?> {
         val number = call.string("accountNumber").replace(" ", "").uppercase()
-        if (!Regex("[A-Z]{2}[0-9]{2}[A-Z0-9]{10,30}").matches(number)) throw GraphQlError("Account number $number is not valid", "INVALID_ACCOUNT")
-        val withinBank = number.startsWith("GE") && number.substring(4, 6) == "LB"
+        // A treasury (budget) code of the data is paid to the treasury's bank as a transfer within Georgia, with one of
+        // the treasury's dispatch types; other nine digits are no known code.
+        val treasuryCode = treasuryCode(number)
+        if (treasuryCode == null && Regex("[0-9]{9}").matches(number)) throw GraphQlError("Treasury code $number not found", "NOT_FOUND")
+        if (treasuryCode == null && !Regex("[A-Z]{2}[0-9]{2}[A-Z0-9]{10,30}").matches(number)) throw GraphQlError("Account number $number is not valid", "INVALID_ACCOUNT")
+        val withinBank = treasuryCode == null && number.startsWith("GE") && number.substring(4, 6) == "LB"
         val type = when {
             withinBank -> "TRANSFER_WITHIN_BANK"
-            number.startsWith("GE") -> "TRANSFER_WITHIN_GEORGIA"
+            treasuryCode != null || number.startsWith("GE") -> "TRANSFER_WITHIN_GEORGIA"
             else -> "TRANSFER_FOREIGN"
         }
-        // A recipient account of the company itself is named after the company; other recipients are typed on the form.
+        // A recipient account of the company itself is named after the company, a treasury code after its description;
+        // other recipients are typed on the form.
         val company = data["company"] as Map<String, Any?>
         val own = accounts.any { it["accountNumber"] == number }
+        val treasury = data["treasury"] as Map<String, Any?>
         return transfersView("validateTransferParameters" to mapOf(
             "operationType" to type,
-            "accountParameters" to mapOf("accountExist" to (!withinBank || own), "bicCode" to if (withinBank) company["bic"] else null,
-                "isBudget" to false, "isSelfBicCode" to withinBank, "treasuryCodeDesc" to null),
-            "dispatchTypes" to emptyList<Any?>(),
+            "accountParameters" to mapOf("accountExist" to (!withinBank || own),
+                "bicCode" to if (withinBank) company["bic"] else if (treasuryCode != null) treasury["bankCode"] else null,
+                "isBudget" to (treasuryCode != null), "isSelfBicCode" to withinBank, "treasuryCodeDesc" to treasuryCode?.get("treasureCodeDesc")),
+            "dispatchTypes" to if (treasuryCode != null) treasury["dispatchTypes"] else emptyList<Any?>(),
             "foreignIbanInfo" to if (type == "TRANSFER_FOREIGN") mapOf("bankName" to null, "bicCode" to null, "city" to null,
                 "country" to number.substring(0, 2), "countryCode" to number.substring(0, 2), "countryName" to null,
                 "isValidIban" to true, "swiftCode" to null) else null,
             "icon" to null,
             "loadBaseCurrencies" to false,
             "operationResult" to mapOf("isSuccess" to true, "message" to null, "resultCode" to 0, "resultStatus" to null, "status" to "S"),
-            "recipientParameters" to mapOf("inn" to if (own) company["inn"] else null, "recipientName" to if (own) company["clientName"] else null),
+            "recipientParameters" to mapOf("inn" to if (own) company["inn"] else null,
+                "recipientName" to if (own) company["clientName"] else treasuryCode?.get("treasureCodeDesc")),
             "validDescription" to null,
             "validPayment" to true,
         ))
     }
+
+    /** The data's treasury code [code], or null. */
+    internal fun treasuryCode(code: String?): Map<String, Any?>? = list("treasuryCodes").firstOrNull { it["treasureCode"] == code }
 
     internal fun account(key: Long): MutableMap<String, Any?> =
         accounts.firstOrNull { (it["accountKey"] as Number).toLong() == key } ?: throw GraphQlError("Account $key not found", "NOT_FOUND")
@@ -1671,7 +1683,8 @@ class BankState(internal val data: MutableMap<String, Any?>) {
      * Creates the document of a transfer to another account ([type] within the bank, within
      * Georgia or foreign), with its commission at the data file's rate for the type; like a transfer between
      * own accounts it waits for a signature. Refusals carry the codes the form shows on its fields:
-     * 110 the amount, 119 the nomination, 90 the recipient name. The foreign mutation passes its
+     * 110 the amount, 119 the nomination, 90 the recipient name. A recipient given by account key or by treasury code
+     * is resolved as the search by identification number and the treasury codes answer it. The foreign mutation passes its
      * own names for the commission account key, the nomination and the recipient bank.
      */
     internal fun transferToOtherAccount(
@@ -1680,6 +1693,20 @@ class BankState(internal val data: MutableMap<String, Any?>) {
     ): Map<String, Any?> {
         val source = account(call.long("sourceAccountKey"))
         val amount = call.decimal("amount")
+        // A recipient account named by its key (the transfer by identification number) is one of the beneficiaries'
+        // accounts the search by that number answered.
+        val beneficiaryNumber = call.optionalString("beneficiaryAccountNumber") ?: call.variables["benefAccountKey"]?.let {
+            val key = call.long("benefAccountKey")
+            list("identificationBeneficiaries").flatMap { it["accounts"] as List<Map<String, Any?>> }
+                .firstOrNull { (it["accountKey"] as Number).toLong() == key }?.get("accountNumber")?.toString()
+                ?: throw GraphQlError("Beneficiary account $key not found", "NOT_FOUND")
+        }
+        // A treasury code as the recipient (the treasury form) makes a treasury payment, named after the code and sent
+        // with one of the treasury's dispatch types, whose limit the amount stays under.
+        val treasuryCode = treasuryCode(beneficiaryNumber).takeIf { type == "TRANSFER_WITHIN_GEORGIA" }
+        val dispatch = ((data["treasury"] as Map<String, Any?>)["dispatchTypes"] as List<Map<String, Any?>>)
+            .firstOrNull { it["dispatchTypeKey"] == call.optionalString("dispatchType") }
+        val beneficiaryName = call.optionalString("beneficiaryName")?.takeIf { it.isNotBlank() } ?: treasuryCode?.get("treasureCodeDesc")?.toString()
         val rate = (data["commissionRates"] as? Map<String, Any?>)?.get(type)?.toString()?.toBigDecimal() ?: BigDecimal.ZERO
         val commission = amount.multiply(rate).setScale(2, java.math.RoundingMode.HALF_UP)
         val commissionAccount = call.variables[commissionKey]?.let { account(call.long(commissionKey)) } ?: source
@@ -1690,23 +1717,28 @@ class BankState(internal val data: MutableMap<String, Any?>) {
             amount.signum() <= 0 -> code("The amount is not valid", 110)
             fromSource > decimal(source["availableAmount"]) -> code("Not enough money in the account", 110)
             call.optionalString(nominationKey).isNullOrBlank() -> code("Enter the purpose of the transfer", 119)
-            call.optionalString("beneficiaryName").isNullOrBlank() -> code("Enter the recipient's name", 90)
+            beneficiaryName == null -> code("Enter the recipient's name", 90)
+            treasuryCode != null && dispatch == null -> code("Choose a dispatch type", 1)
+            treasuryCode != null && dispatch!!["maxAmount"] != null && amount >= decimal(dispatch["maxAmount"]) -> code("The amount is above the dispatch type's limit", 110)
             else -> code("Transfer created, waiting for a signature", 0)
         }
         val failed = codes["isErrorCode"] == true
         val docKey = (documents.maxOfOrNull { (it["docKey"] as Number).toLong() } ?: 100000L) + 1
+        val docType = if (treasuryCode != null) "TRANSFER_TREASURY" else type
         val signRows = if (failed) emptyList() else listOf(mapOf(
             "id" to nextId(), "operator" to user["username"], "referenceKey" to docKey, "rule" to "ANY", "signLevel" to "1",
-            "signLevelObject" to SIGN_LEVEL, "subProductCode" to type, "amount" to amount.toPlainString(),
-            "benefAcctNo" to call.optionalString("beneficiaryAccountNumber"), "benefAcctBic" to call.optionalString(bankKey),
+            "signLevelObject" to SIGN_LEVEL, "subProductCode" to docType, "amount" to amount.toPlainString(),
+            "benefAcctNo" to beneficiaryNumber, "benefAcctBic" to call.optionalString(bankKey),
             "currency" to source["ccy"], "docStatus" to "TO_SIGN", "senderAcctType" to "CURRENT", "senderAcctNo" to source["accountNumber"],
         ))
         if (!failed) {
             documents += mutableMapOf(
-                "docKey" to docKey, "documentVersion" to 1, "type" to type, "status" to "TO_SIGN",
+                "docKey" to docKey, "documentVersion" to 1, "type" to docType, "status" to "TO_SIGN",
                 "sourceAccountKey" to source["accountKey"], "commissionAccountKey" to commissionAccount["accountKey"],
-                "beneficiaryAccountNumber" to call.optionalString("beneficiaryAccountNumber"),
-                "beneficiaryName" to call.optionalString("beneficiaryName"), "amount" to amount, "commission" to commission,
+                "beneficiaryAccountNumber" to beneficiaryNumber, "beneficiaryBankCode" to call.optionalString(bankKey),
+                "beneficiaryName" to beneficiaryName, "amount" to amount, "commission" to commission,
+                // A treasury payment also names its dispatch type and the taxpayer it is paid for, when another.
+                "dispatchType" to dispatch?.get("dispatchTypeKey"), "payerName" to call.optionalString("payerName"), "payerInn" to call.optionalString("payerInn"),
                 "currency" to source["ccy"], "nomination" to call.optionalString(nominationKey),
                 // A foreign transfer also names the recipient's city and the reporting code its bank asks for.
                 "recipientCity" to call.optionalString("recipientCity"), "regReportingValue" to call.optionalString("regReportingValue"),
@@ -1897,7 +1929,7 @@ class BankState(internal val data: MutableMap<String, Any?>) {
                 "date" to LocalDate.now().toString(),
             )
         }
-        if (document["type"] == "TRANSFER_WITHIN_BANK" || document["type"] == "TRANSFER_WITHIN_GEORGIA" || document["type"] == "TRANSFER_FOREIGN") {
+        if (document["type"].toString() in setOf("TRANSFER_WITHIN_BANK", "TRANSFER_WITHIN_GEORGIA", "TRANSFER_FOREIGN", "TRANSFER_TREASURY")) {
             // The amount leaves the source account and the commission the commission account; a
             // recipient account of the company itself is credited.
             val source = account((document["sourceAccountKey"] as Number).toLong())

@@ -185,7 +185,7 @@ internal fun BankState.documentsOperations(): Map<String, OperationHandler> = ma
         val recipient = checked["recipientParameters"] as Map<String, Any?>
         transfersView("recipientAccountParams" to mapOf("transferOperationType" to checked["operationType"], "bicCode" to account["bicCode"],
             "recipientName" to recipient["recipientName"], "inn" to recipient["inn"], "icon" to null, "validPayment" to true,
-            "validDescription" to null, "dispatchTypes" to emptyList<Any?>(), "foreignIbanInfo" to checked["foreignIbanInfo"]))
+            "validDescription" to null, "dispatchTypes" to checked["dispatchTypes"], "foreignIbanInfo" to checked["foreignIbanInfo"]))
     },
     "GetTransferCityNamesQuery" to OperationHandler { call ->
         val country = call.optionalString("country")

@@ -184,6 +184,8 @@ class TransferPersonalNumberFragment :
     private fun selectRecipientAccount(account: BeneficiaryAccount?) {
         viewModel.setRecipientAccount(account)
         _binding.recipientAccountInput.inputText = account?.accountNumber.orEmpty()
+        // The transfer names the account by key, so the result screen gets its number beside the request.
+        savedBundle = account?.accountNumber?.let { Bundle().apply { putString("transfer_beneficiary_account", it) } }
         onInputChanged()
     }
 

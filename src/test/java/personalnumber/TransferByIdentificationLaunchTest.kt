@@ -65,11 +65,13 @@ class TransferByIdentificationLaunchTest : LocalServerApp() {
         settle { fields.fixedButton.button.isEnabled }
         fields.fixedButton.button.performClick()
         settle { shadowOf(activity).peekNextStartedActivity() != null }
-        assertEquals(TransferResultActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+        val result = shadowOf(activity).nextStartedActivity
+        assertEquals(TransferResultActivity::class.java.name, result?.component?.className)
+        assertEquals("GE00LB0000000000007102", result?.getStringExtra("transfer_beneficiary_account"))
         val document = server.state.documents.last()
         assertEquals(
-            listOf("TRANSFER_WITHIN_BANK", "TO_SIGN", "Giorgi Kapanadze", "Rent December"),
-            listOf(document["type"], document["status"], document["beneficiaryName"], document["nomination"]),
+            listOf("TRANSFER_WITHIN_BANK", "TO_SIGN", "Giorgi Kapanadze", "GE00LB0000000000007102", "Rent December"),
+            listOf(document["type"], document["status"], document["beneficiaryName"], document["beneficiaryAccountNumber"], document["nomination"]),
         )
     }
 }
