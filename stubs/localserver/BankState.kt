@@ -1717,6 +1717,7 @@ class BankState(internal val data: MutableMap<String, Any?>) {
             amount.signum() <= 0 -> code("The amount is not valid", 110)
             fromSource > decimal(source["availableAmount"]) -> code("Not enough money in the account", 110)
             call.optionalString(nominationKey).isNullOrBlank() -> code("Enter the purpose of the transfer", 119)
+            beneficiaryNumber.isNullOrBlank() -> code("Choose the recipient's account", 1)
             beneficiaryName == null -> code("Enter the recipient's name", 90)
             treasuryCode != null && dispatch == null -> code("Choose a dispatch type", 1)
             treasuryCode != null && dispatch!!["maxAmount"] != null && amount >= decimal(dispatch["maxAmount"]) -> code("The amount is above the dispatch type's limit", 110)
