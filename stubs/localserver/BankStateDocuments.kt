@@ -107,9 +107,12 @@ internal fun BankState.documentsOperations(): Map<String, OperationHandler> = ma
         mapOf("bulkFiles" to mapOf("bulkFile" to mapOf(
             "importFileLines" to lines.drop(call.long("offset").toInt()).take(call.long("first").toInt()).map { line ->
                 mapOf("amount" to line["amount"], "docNo" to line["docNo"], "sortedImportFileLineFields" to listOf(
-                    mapOf("fieldName" to "Beneficiary", "fieldValue" to line["beneficiaryName"]),
-                    mapOf("fieldName" to "Account", "fieldValue" to line["beneficiaryAccountNumber"]),
-                    mapOf("fieldName" to "Nomination", "fieldValue" to line["nomination"])) +
+                    mapOf("fieldName" to "BENEF_NAME", "fieldValue" to line["beneficiaryName"]),
+                    mapOf("fieldName" to "BENEF_ACCT_NO", "fieldValue" to line["beneficiaryAccountNumber"]),
+                    mapOf("fieldName" to "NOMINATION", "fieldValue" to line["nomination"]),
+                    mapOf("fieldName" to "AMOUNT", "fieldValue" to line["amount"]?.toString()),
+                    mapOf("fieldName" to "CCY", "fieldValue" to file["ccy"]),
+                    mapOf("fieldName" to "SENDER_ACCT_NO", "fieldValue" to file["accountNumber"])) +
                     listOfNotNull(line["error"]?.let { mapOf("fieldName" to "Error", "fieldValue" to it) }))
             },
             "totalAmounts" to listOf(mapOf("amount" to file["amount"], "currency" to file["ccy"])), "canCancel" to file["canCancel"],

@@ -59,8 +59,8 @@ class SigningBulkDocumentsLaunchTest : LocalServerApp() {
         AuthScreenConfig.CurrentSessionHolder.session.token = "access-token-1"
         AuthScreenConfig.CurrentSessionHolder.setActive(true)
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        settle { text(home.window.decorView, "Signing tab bulk transfers") != null }
-        tap(text(home.window.decorView, "Signing tab bulk transfers")!!)
+        settle { text(home.window.decorView, "Bulk transfers") != null }
+        tap(text(home.window.decorView, "Bulk transfers")!!)
         val hubIntent = generateSequence { shadowOf(home).nextStartedActivity }
             .first { it.component?.className == SigningActivity::class.java.name }
         val hub = Robolectric.buildActivity(SigningActivity::class.java, hubIntent).setup().get()
@@ -74,6 +74,9 @@ class SigningBulkDocumentsLaunchTest : LocalServerApp() {
             .filter { it.endsWith(",200.00") || it.endsWith(",100.00") }
         settle { lines().size == 3 }
         assertEquals(3, lines().size)
+        // A line reads its purpose, beneficiary and amount with the file's currency, by the fields the server names.
+        val shown = shown(documents.window.decorView).filterIsInstance<TextView>().map { it.text.toString().trim() }
+        assertTrue(shown.toString(), shown.containsAll(listOf("Salary, December", "Nino Beridze", "₾7,200.00")))
         val chip = shown(documents.window.decorView).filterIsInstance<Chip>().single()
         assertEquals("First signature", chip.text.toString())
         val sign = documents.findViewById<FixedButtonView>(R.id.refreshFixedButton)!!.button
