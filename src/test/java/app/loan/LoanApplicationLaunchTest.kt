@@ -59,6 +59,8 @@ class LoanApplicationLaunchTest : LocalServerApp() {
         settle { form = all(activity.supportFragmentManager).filterIsInstance<LoanApplicationFragment>().singleOrNull(); form?.view != null }
         val fields = LoanApplicationFragment::class.java.getDeclaredField("binding").apply { isAccessible = true }.get(form) as FeedbackFormBinding
         settle { chips(fields.firstGroup).size == 2 }
+        // The bank names a banker, so the branch pickers are hidden; the send button has its word.
+        assertEquals(listOf(false, "Send the application"), listOf(fields.reserve.isShown, fields.requestButton.button.buttonText.toString()))
 
         fields.firstInput.setInputText("15000")
         chips(fields.firstGroup)[1].performClick()
