@@ -154,6 +154,15 @@ open class Button @JvmOverloads constructor(
         } finally {
             array.recycle()
         }
+        // A vertical button (android:orientation, as a quick link tile) shows its icon above a small text.
+        val orientation = context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.orientation))
+        if (orientation.getInt(0, LinearLayout.HORIZONTAL) == LinearLayout.VERTICAL) {
+            content.orientation = LinearLayout.VERTICAL
+            (iconLayer.layoutParams as LinearLayout.LayoutParams).apply { marginEnd = 0; bottomMargin = dp(4) }
+            setPadding(0, dp(8), 0, dp(8))
+            textView.textSize = 11f
+        }
+        orientation.recycle()
     }
 
     fun setButtonText(text: CharSequence?) {
