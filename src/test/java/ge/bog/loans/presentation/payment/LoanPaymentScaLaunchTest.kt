@@ -1,0 +1,84 @@
+package ge.bog.loans.presentation.payment
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.RadioButton
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.test.core.app.ApplicationProvider
+import app.hilt.loans.LoanPaymentArguments
+import app.res.ids.AuthScreenConfig
+import ge.bog.businessbank.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.LooperMode
+import sca.verification.ScaVerificationDialogFragment
+import start.LocalServerApp
+
+/**
+ * Pay the current instalment (job 45) on its screen: Pay opens the security-code sheet, which shows
+ * only the one-time code (the one way the bank asks for) with its labelled Confirm and Cancel; the
+ * code sent by SMS and Confirm pay the loan at the bank.
+ */
+@LooperMode(LooperMode.Mode.PAUSED)
+class LoanPaymentScaLaunchTest : LocalServerApp() {
+
+    @After
+    fun signOut() = AuthScreenConfig.CurrentSessionHolder.setActive(false)
+
+    private fun settle(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        do {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        } while (!done() && System.currentTimeMillis() < until)
+    }
+
+    private fun shown(view: View): List<TextView> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view)
+        view is ViewGroup -> (0 until view.childCount).flatMap { shown(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun all(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+
+    @Test
+    fun theCodeSheetConfirmsThePayment() {
+        AuthScreenConfig.CurrentSessionHolder.session.token = "access-token-1"
+        AuthScreenConfig.CurrentSessionHolder.setActive(true)
+        val intent = Intent(ApplicationProvider.getApplicationContext(), LoanPaymentActivity::class.java)
+            .putExtra("loan_details_payment", LoanPaymentArguments(loanKey = 8001L, ccy = "GEL"))
+        val activity = Robolectric.buildActivity(LoanPaymentActivity::class.java, intent).setup().visible().get()
+        fun pay() = shown(activity.window.decorView).firstOrNull { it.text.startsWith("Pay ") && it.isEnabled }
+        // The paying account, as the account picker hands it on: the first the bank offers.
+        val viewModel = (LoanPaymentActivity::class.java.getDeclaredField("viewModel\$delegate").apply { isAccessible = true }.get(activity) as Lazy<*>).value as PayLoanViewModel
+        settle { viewModel.getAvailableAccounts().isNotEmpty() }
+        viewModel.selectAccount(viewModel.getAvailableAccounts().first())
+        settle { pay() != null }
+        var clickable: View = pay()!!
+        while (!clickable.isClickable) clickable = clickable.parent as View
+        clickable.performClick()
+
+        var sheet: ScaVerificationDialogFragment? = null
+        settle { sheet = all(activity.supportFragmentManager).filterIsInstance<ScaVerificationDialogFragment>().singleOrNull(); sheet?.view?.let { v -> shown(v).any { it.text.startsWith("SMS to") } } == true }
+        val texts = shown(sheet!!.requireView()).map { it.text.toString() }
+        assertTrue(texts.toString(), texts.containsAll(listOf("Confirm", "Cancel")) && texts.none { it.startsWith("Skip") })
+
+        shown(sheet!!.requireView()).filterIsInstance<RadioButton>().first { it.text.startsWith("SMS to") }.performClick()
+        val confirm = sheet!!.requireView().findViewById<ge.bog.designsystem.components.buttons.Button>(R.id.closeButton)!!
+        settle { server.receivedCalls.any { it.first == "requestScaOtp" } && !confirm.isLoading }
+        shown(sheet!!.requireView()).filterIsInstance<EditText>().single().setText("1234")
+        confirm.performClick()
+        settle { server.receivedCalls.any { it.first == "PayLoanMutation" } }
+        assertEquals(listOf("verifyScaOperation", "PayLoanMutation"), server.receivedCalls.map { it.first }.filter { it == "verifyScaOperation" || it == "PayLoanMutation" })
+    }
+}
