@@ -85,7 +85,7 @@ class QuickLinksEditLaunchTest : LocalServerApp() {
         fun shown(root: View, text: String) = texts(root).firstOrNull { it.text.toString() == text }
         settle { shown(home.window.decorView, "Edit links") != null }
         tap(shown(home.window.decorView, "Edit links")!!)
-        fun sheet() = ShadowDialog.getShownDialogs().last { shown(it.window!!.decorView, "Edit shortcut") != null }.window!!.decorView
+        fun sheet() = ShadowDialog.getShownDialogs().last { shown(it.window!!.decorView, "Edit shortcuts") != null }.window!!.decorView
         settle { runCatching { shown(sheet(), "All transfers") }.getOrNull() != null }
         val fields = texts(sheet()).filterIsInstance<EditText>()
         assertEquals("one search field", 1, fields.size)

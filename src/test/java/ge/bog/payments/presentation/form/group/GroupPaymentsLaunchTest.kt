@@ -53,15 +53,21 @@ class GroupPaymentsLaunchTest : LocalServerApp() {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         home.findViewById<NavigationMenuView>(R.id.navigationMenu)!!.let { it.getChildAt(it.childCount - 1).performClick() }
         fun payAll() = shown(home.window.decorView).filterIsInstance<TextView>().firstOrNull { it.text.toString() == "Pay all" }
-        settle { payAll() != null }
-        var target: View = payAll()!!
-        while (!target.isClickable) target = target.parent as View
-        target.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val intent = generateSequence { shadowOf(home).nextStartedActivity }
-            .first { it.component?.className == GroupPaymentsActivity::class.java.name }
+        // The button answers once the debts it pays have arrived, which may be after it shows.
+        var intent: android.content.Intent? = null
+        settle {
+            payAll()?.let { shown ->
+                var target: View = shown
+                while (!target.isClickable) target = target.parent as View
+                target.performClick()
+                shadowOf(Looper.getMainLooper()).idle()
+                intent = generateSequence { shadowOf(home).nextStartedActivity }
+                    .firstOrNull { it.component?.className == GroupPaymentsActivity::class.java.name }
+            }
+            intent != null
+        }
 
-        val payment = Robolectric.buildActivity(GroupPaymentsActivity::class.java, intent).setup().get()
+        val payment = Robolectric.buildActivity(GroupPaymentsActivity::class.java, intent!!).setup().get()
         fun amounts() = shown(payment.window.decorView).filterIsInstance<EditText>()
         settle { amounts().isNotEmpty() }
         assertEquals("84.35", amounts().first().text.toString())
