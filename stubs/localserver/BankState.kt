@@ -112,7 +112,9 @@ class BankState(internal val data: MutableMap<String, Any?>) {
         },
         "verifyOtp" to OperationHandler { call ->
             val process = process(call)
-            if (process["otpSent"] != true || call.string("otp") != user["otp"]) throw GraphQlError("Incorrect code", "INVALID_OTP")
+            // A digipass makes its codes itself: a user who holds one needs no code sent.
+            val digipass = (user["contacts"] as List<Map<String, Any?>>).any { it["contactType"] == "DIGIPASS" }
+            if ((process["otpSent"] != true && !digipass) || call.string("otp") != user["otp"]) throw GraphQlError("Incorrect code", "INVALID_OTP")
             process["otpVerified"] = true
             loginServices("verifyOtp" to true)
         },
@@ -126,14 +128,21 @@ class BankState(internal val data: MutableMap<String, Any?>) {
         },
         "getRelatedCompanies" to OperationHandler { call ->
             process(call)
-            loginServices("getRelatedCompanies" to listOf(company))
+            loginServices("getRelatedCompanies" to listOf(company) + list("otherCompanies"))
         },
         "getAccessToken" to OperationHandler { call ->
             loginServices("getAccessToken" to issueToken(process(call)))
         },
         "finishAuthentication" to OperationHandler { call ->
             val process = process(call)
-            if (call.string("clientKey") != company["clientKey"]) throw GraphQlError("Unknown company", "COMPANY_NOT_FOUND")
+            val others = list("otherCompanies")
+            val chosen = others.firstOrNull { it["clientKey"] == call.string("clientKey") }
+            if (chosen == null && call.string("clientKey") != company["clientKey"]) throw GraphQlError("Unknown company", "COMPANY_NOT_FOUND")
+            // The chosen company becomes the current one (the one the API's answers name); the one before joins the others.
+            if (chosen != null) {
+                others[others.indexOf(chosen)] = company
+                data["company"] = chosen
+            }
             process["clientKey"] = call.string("clientKey")
             loginServices("finishAuthentication" to issueToken(process))
         },

@@ -109,8 +109,9 @@ class ProgramStart : LocalServerApp() {
 
         latest = activity
         // Steps, in order: `type:view_id=text` into a text field (or the field inside a form view),
-        // `click:view_id`; after each click the activity that starts next is followed. A failure
-        // is reported with the screen reached, then rethrown.
+        // `click:view_id`, `text:Shown text` (the view or list row showing it); after each tap the
+        // activity that starts next is followed, and one that finishes hands its result to the one
+        // that started it. A failure is reported with the screen reached, then rethrown.
         val failure = runCatching { System.getProperty("start.steps")?.split('|')?.map { it.trim() }?.filter { it.contains(':') }?.forEach { step ->
             val (kind, argument) = step.split(':', limit = 2)
             when (kind) {
@@ -118,10 +119,11 @@ class ProgramStart : LocalServerApp() {
                     val (id, text) = argument.split('=', limit = 2)
                     textField(view(activity, id))?.setText(text) ?: note("no text field $id")
                 }
-                "click" -> {
-                    view(activity, argument)?.performClick() ?: note("no view $argument to click")
+                "click", "text" -> {
+                    val target = if (kind == "click") view(activity, argument) else windows(activity).reversed().firstNotNullOfOrNull { shownText(it, argument) }
+                    target?.let(::tap) ?: note("no view $argument to tap")
                     settle()
-                    activity = followStarted(application, activity)
+                    activity = backToCaller(followStarted(application, activity))
                 }
                 else -> note("unknown step $step")
             }
@@ -140,18 +142,59 @@ class ProgramStart : LocalServerApp() {
     /** The activity reached last (set before it is created, so a failed start still names it). */
     private lateinit var latest: Activity
 
+    /** The activities that started the one shown, each with the intent it started for a result. */
+    private val callers = ArrayDeque<Pair<Activity, Intent?>>()
+
     /** Starts the activity the last one asked for, when it is in the build. */
     private fun followStarted(application: android.app.Application, current: Activity): Activity {
+        val forResult = shadowOf(current).nextStartedActivityForResult
         val next = shadowOf(application).nextStartedActivity ?: return current
         val nextClass = next.component?.className?.let { runCatching { Class.forName(it) }.getOrNull() }
         note("next activity: ${next.component?.className}" + if (nextClass == null) " (not in the build)" else "")
         if (nextClass == null) return current
+        callers.addLast(current to forResult?.takeIf { it.requestCode >= 0 }?.intent)
         @Suppress("UNCHECKED_CAST")
         val controller = Robolectric.buildActivity(nextClass as Class<Activity>, next)
         latest = controller.get()
         val activity = controller.setup().get()
         settle()
         return activity
+    }
+
+    /** A finished activity hands its result to the one that started it for a result, which is shown again. */
+    private fun backToCaller(current: Activity): Activity {
+        var activity = current
+        while (activity.isFinishing && callers.isNotEmpty()) {
+            val (caller, request) = callers.removeLast()
+            request?.let { shadowOf(caller).receiveResult(it, shadowOf(activity).resultCode, shadowOf(activity).resultIntent) }
+            note("back to ${caller.javaClass.simpleName}")
+            latest = caller
+            settle()
+            activity = followStarted(ApplicationProvider.getApplicationContext(), caller)
+        }
+        return activity
+    }
+
+    /** The shown view whose text is [text]. */
+    private fun shownText(view: View, text: String): View? = when {
+        view.visibility != View.VISIBLE -> null
+        view is TextView && view.text.toString() == text -> view
+        else -> (view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { shownText(group.getChildAt(it), text) } }
+    }
+
+    /** Taps as a finger would: the nearest clickable ancestor, or the list row that holds the view. */
+    private fun tap(view: View) {
+        var at: View? = view
+        while (at != null && !at.isClickable) {
+            val parent = at.parent
+            if (parent is android.widget.AdapterView<*>) {
+                val position = parent.getPositionForView(at)
+                parent.performItemClick(at, position, parent.getItemIdAtPosition(position))
+                return
+            }
+            at = parent as? View
+        }
+        (at ?: view).performClick()
     }
 
     private fun textField(view: View?): TextView? = when (view) {

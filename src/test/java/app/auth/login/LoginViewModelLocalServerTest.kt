@@ -5,6 +5,7 @@ import android.content.Context
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.analytics.EventTrackerHolder
+import app.company.Company
 import app.di.EnvironmentUrls
 import app.res.ids.AuthScreenConfig
 import app.res.ids.AuthScreenConfig.AuthRequest.Builder.AuthExtras
@@ -30,8 +31,8 @@ import org.robolectric.annotation.Config
 /**
  * Sign-in (job 2) through the sign-in screen's view model as the client's own start-up wires it
  * (AuthScreenConfig.initialize), against the local stand-in server: user name, password, the
- * company picked for the single company, the one-time code to the preferred contact, then the
- * session's tokens.
+ * company picked from the user's two in the company choice, the one-time code to the preferred
+ * contact, then the session's tokens.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -68,6 +69,12 @@ class LoginViewModelLocalServerTest {
         flow.otpParamsEvent.observeForever { params ->
             viewModel.resetForwardActions { viewModel.verifyOtp("1234", params.clientKey) }
         }
+        // What the sign-in screen does with the company choice's answer: the data file's company is picked.
+        val offered = mutableListOf<String?>()
+        flow.companiesAndTypeEvent.observeForever { (companies, type) ->
+            offered += companies.map { it.clientName }
+            viewModel.getAuthFlow().authElementHandler.selectCompany(Company(companies.first { it.clientKey == "700100" }, type), type)
+        }
         flow.companySelectedEvent.observeForever { viewModel.finishAuthentication(it) }
         val results = mutableListOf<Result2<Unit>>()
         viewModel.getAccessTokenState().observeForever { results += it }
@@ -90,6 +97,7 @@ class LoginViewModelLocalServerTest {
             server.received,
         )
         assertEquals(listOf<Result2<Unit>>(Result2.Success(Unit)), results)
+        assertEquals(listOf("Sample Trading LLC", "Sample Logistics LLC"), offered)
         // Job 135: the code is checked under the device-profiling session the password sign-in
         // carried, not under the company's client key.
         val sessions = server.receivedCalls.filter { it.first == "loginWithPassword" || it.first == "verifyOtp" }

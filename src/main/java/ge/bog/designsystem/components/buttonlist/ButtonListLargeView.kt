@@ -37,11 +37,13 @@ class ButtonListLargeView @JvmOverloads constructor(
     }
     private val upperTextView = text(16f, R.color.ds_text_dark, bold = true)
     private val lowerTextView = text(14f, R.color.ds2_text_secondary)
-    private val iconButton = ImageView(context).apply {
-        scaleType = ImageView.ScaleType.CENTER_INSIDE
+    // The end button: its picture above its word.
+    private val iconButton = text(12f, R.color.ds_text_dark).apply {
         isClickable = true
+        gravity = Gravity.CENTER
         // The end button changes the company unless the caller gives it another picture.
-        setImageResource(R.drawable.ic_change_company)
+        setCompoundDrawablesWithIntrinsicBounds(null, ContextCompat.getDrawable(context, R.drawable.ic_change_company), null, null)
+        text = context.getString(R.string.settings_change_company)
         contentDescription = context.getString(R.string.settings_change_company)
     }
 
@@ -57,7 +59,7 @@ class ButtonListLargeView @JvmOverloads constructor(
             addView(lowerTextView)
         }
         addView(texts, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
-        addView(iconButton, LayoutParams(dp(40), dp(40)))
+        addView(iconButton, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
         upperTextView.visibility = GONE
         lowerTextView.visibility = GONE
     }
@@ -75,7 +77,8 @@ class ButtonListLargeView @JvmOverloads constructor(
     fun setLowerText(text: CharSequence?) = show(lowerTextView, text)
 
     fun setIconButtonDrawable(drawable: Drawable?) {
-        iconButton.setImageDrawable(drawable)
+        iconButton.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null)
+        iconButton.text = null
         iconButton.contentDescription = null
     }
 
