@@ -103,15 +103,24 @@ class ExternalEventRouter(
             resolveDynamicLink(activity, event) { deepLink ->
                 if (dispatchEvent(activity, filterByType, deepLink)) {
                     onResult?.onChanged(deepLink)
-                } else eventLiveData.reset()
+                } else keepOrDrop(filterByType, event)
             }
             return@observe
         }
 
         if (dispatchEvent(activity, filterByType, event)) {
             onResult?.onChanged(event)
-        } else eventLiveData.reset()
+        } else keepOrDrop(filterByType, event)
     }
+
+    /**
+     * An event that this screen's filter leaves out stays pending for the next screen that observes
+     * (a link on the sign-in screen opens on Home after sign-in); one that no handler takes is
+     * dropped.
+     */
+    private fun keepOrDrop(filterBy: Set<PushCategory>, event: NotificationEvent) =
+        if (filterBy.isNotEmpty() && (event.category ?: PushCategory.UNKNOWN) !in filterBy) eventLiveData.setPending()
+        else eventLiveData.reset()
 
     private fun resolveDynamicLink(
         owner: LifecycleOwner,

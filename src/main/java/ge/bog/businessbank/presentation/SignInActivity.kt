@@ -55,6 +55,8 @@ class SignInActivity : SignInActivityBase() {
             )
     }
 
+    override val routesExternalEvents = false
+
     lateinit var appPreferences: AppSettings
 
     lateinit var appVersionInfoUseCase: AppInfoSource
@@ -228,7 +230,7 @@ class SignInActivity : SignInActivityBase() {
                 },
             ).bindToLifecycleOwner(this)
 
-        // Only QR-auth pushes are observed while this screen is shown.
+        // Only QR-auth pushes are observed while this screen is shown; the others wait for Home.
         notificationDispatcher.observeEvents(
             this,
             setOf(PushCategory.QR_AUTH),

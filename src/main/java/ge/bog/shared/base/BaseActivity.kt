@@ -45,6 +45,12 @@ abstract class BaseActivity : BaseComponentActivity(), StatusHubProvider {
     @Inject
     lateinit var fragmentAttachListener: FragmentAttachListener
 
+    /**
+     * Whether this screen takes every link and push the router holds; the sign-in screen takes only
+     * its own (QR approval), so the others wait until sign-in opens Home.
+     */
+    protected open val routesExternalEvents = true
+
     /** Sends this screen to sign in when its session is found expired. */
     protected val redirectViewModel: RedirectViewModel by viewModels()
 
@@ -93,7 +99,7 @@ abstract class BaseActivity : BaseComponentActivity(), StatusHubProvider {
                 UnderConstructionActivity.start(this, UnderConstructionMessage.fromJson(state.messageBody))
             }
         }
-        activityHost.bindActivity(this)
+        if (routesExternalEvents) activityHost.bindActivity(this)
         fragmentAttachListener.onFragmentAttached(supportFragmentManager)
     }
 

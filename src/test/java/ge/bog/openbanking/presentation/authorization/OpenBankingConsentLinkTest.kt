@@ -41,7 +41,10 @@ class OpenBankingConsentLinkTest : LocalServerApp() {
         val app = ApplicationProvider.getApplicationContext<App>()
         val link = Uri.parse(app.environment.openBankingAuthUrl).buildUpon()
             .appendQueryParameter("consentId", "77").appendQueryParameter("redirect_uri", "https://tpp.example/callback").build()
-        val signIn = Robolectric.buildActivity(SignInActivity::class.java, Intent(Intent.ACTION_VIEW, link)).setup().get()
+        // The manifest hands the link, as a browser opens it, to the sign-in screen.
+        val view = Intent(Intent.ACTION_VIEW, link).addCategory(Intent.CATEGORY_BROWSABLE).setPackage(app.packageName)
+        assertEquals(SignInActivity::class.java.name, app.packageManager.queryIntentActivities(view, 0).single().activityInfo.name)
+        val signIn = Robolectric.buildActivity(SignInActivity::class.java, view).setup().get()
         settle()
         generateSequence { shadowOf(signIn).nextStartedActivity }.toList()
 
