@@ -2599,8 +2599,15 @@ public final class AppComponent {
             new payments.PaymentSourceAccountUseCase(c.transferAccountsRepository()));
       }
 
+      /**
+       * A web login is approved from the sign-in screen too, before anyone signs in: its calls go
+       * through the user-agent-only client (case 106), as the sign-in screen's own, not the
+       * signed-in one, which refuses calls until then.
+       */
       private qrlogin.data.QrLoginRepositoryImpl qrLoginRepository(ViewModelComponentImpl.ViewModelProvider<Object> c) {
-        return new qrlogin.data.QrLoginRepositoryImpl(new qrlogin.ApolloQrLoginRepository(c.apollo()),
+        return new qrlogin.data.QrLoginRepositoryImpl(new qrlogin.ApolloQrLoginRepository(appComponentImpl.cardApiModule.provideBankApi(
+            app.di6.ProvideApolloClientFallback.provideApolloClientFallback(appComponentImpl.preferenceModule,
+                appComponentImpl.timelineProvider.get(), (TargetEnvironment) appComponentImpl.targetEnvironmentProvider.get()))),
             new app.qrlogin.QrLoginMapper());
       }
 

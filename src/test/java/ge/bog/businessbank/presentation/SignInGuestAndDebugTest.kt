@@ -75,16 +75,19 @@ class SignInGuestAndDebugTest : LocalServerApp() {
 
         val link = Uri.parse("https://corp.example/business").buildUpon()
             .appendQueryParameter("type", "qr_auth")
-            .appendQueryParameter("parameters", """[{"key":"REDIRECT_PROCESS_REF","value":"4711"}]""")
+            .appendQueryParameter("parameters", """[{"key":"REDIRECT_PROCESS_REF","value":"880001"}]""")
             .build()
         shadowOf(activity).receiveResult(scan.intent, Activity.RESULT_OK, Intent().putExtra(Intents.Scan.RESULT, link.toString()))
         settle(1500)
 
         val approval = generateSequence { shadowOf(activity).nextStartedActivity }
             .single { it.component?.className == EvleRixDetailsActivity::class.java.name }
-        // The approval screen opens, its toolbar action shown as the word Close (job 126).
+        // The approval screen opens, its toolbar action shown as the word Close (job 126); the waiting
+        // sign-in's details load before anyone signed in, and Continue turns on.
         val details = Robolectric.buildActivity(EvleRixDetailsActivity::class.java, approval).setup().get()
         assertEquals("Close", details.findViewById<ToolbarView>(R.id.toolbar)!!.menu.findItem(R.id.close).title.toString())
+        settle(1500)
+        assertTrue(details.findViewById<View>(R.id.primary_button)!!.isEnabled)
     }
 
     @Test
