@@ -2,11 +2,15 @@ package statement.export
 
 import android.os.Bundle
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModelProvider
 import app.export.ExportParams
+import app.export.StatementExportViewModel
 import app.navigation.BottomSheetFragment
+import ge.bog.shared.ViewResult
 
 class StatementExportFragment : BottomSheetFragment(), NavigationHost {
 
@@ -23,10 +27,15 @@ class StatementExportFragment : BottomSheetFragment(), NavigationHost {
     }
 
     /**
-     * The export options are the flow's only page, so leaving it closes the sheet.
+     * Back from the options page is the choice of file type (PDF, XLS, CSV): the type picked is
+     * selected in the flow's view model, which the options page shares.
      */
     override fun navigateBack() {
-        close()
+        val viewModel = ViewModelProvider(this)[StatementExportViewModel::class.java]
+        val formats = (viewModel.fileOptionsState().value as? ViewResult.Success)?.data?.fileFormat ?: return
+        AlertDialog.Builder(requireContext())
+            .setItems(formats.map { it.title.resolve(requireContext()) }.toTypedArray()) { _, which -> viewModel.selectFileType(formats[which]) }
+            .show()
     }
 
     fun interface ExportResultListener {

@@ -1,5 +1,6 @@
 package app.statement.list
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -15,6 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import ge.bog.businessbank.R
 import ge.bog.contact.presentation.SearchAndContactMenuSetup
 import ge.bog.shared.RequestResult
+import ge.bog.shared.ViewResult
 import ge.bog.shared.base.BaseViewModel
 import ge.bog.shared.data.model.SearchData
 import ge.bog.shared.helper.DownloadAndSharer
@@ -108,6 +110,7 @@ class OperationsFragment : BaseOperationsFragment() {
         setupViews()
         observeViewModel()
         StatementExportFragment.setExportResultListener(childFragmentManager, viewLifecycleOwner, ::onExportResult)
+        downloadAndSharer.observe(viewLifecycleOwner, ::onDownloadResult)
         FilterFragment.setResultListener(childFragmentManager, viewLifecycleOwner, object : FilterFragment.FilterResultListener {
             override fun onFilterSelected(filterParams: FilterParams) = StandardStatementActivity.start(requireContext(), filterParams)
         })
@@ -252,6 +255,18 @@ class OperationsFragment : BaseOperationsFragment() {
             ExportResultStatus.TIMEOUT ->
                 showToast(requireActivity(), getString(R.string.statement_export_timeout))
             ExportResultStatus.CANCEL -> Unit
+        }
+    }
+
+    /**
+     * The downloaded file opens with the app the person picks; a failed download says so.
+     */
+    private fun onDownloadResult(result: ViewResult<Intent>) {
+        binding.downloadButton.setLoading(result is ViewResult.Loading)
+        when (result) {
+            is ViewResult.Success -> startActivity(result.data)
+            is ViewResult.Error -> showToast(requireActivity(), getString(R.string.statement_export_error))
+            ViewResult.Loading -> Unit
         }
     }
 
