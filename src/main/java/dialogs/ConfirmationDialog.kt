@@ -144,6 +144,14 @@ open class ConfirmationDialog : DialogFragment() {
     }
 
     /**
+     * The dialog takes the screen's width, so its texts are not cut to its widest control's.
+     */
+    override fun onStart() {
+        super.onStart()
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+    }
+
+    /**
      * The parts are added here, so a subclass that sets the texts and callbacks in its own
      * onViewCreated before calling super (as TemplateDeleteFragment does) has them shown.
      */

@@ -8,7 +8,7 @@ public final class LayoutResources {
     private LayoutResources() {
     }
 
-    public static final int accountCard = ge.bog.businessbank.R.layout.account_card;
+    public static final int accountCard = ge.bog.businessbank.R.layout.account_card_item;
     public static final int badgeButton = ge.bog.businessbank.R.layout.badge_button_constraint_layout;
     public static final int clearProductHeader = ge.bog.businessbank.R.layout.clear_product_header;
     public static final int constraintText = ge.bog.businessbank.R.layout.constraint_text;

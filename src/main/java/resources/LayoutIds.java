@@ -47,7 +47,7 @@ public final class LayoutIds {
     public static final int skeletonForm = ge.bog.businessbank.R.layout.skeleton_form;
     public static final int skeletonList = ge.bog.businessbank.R.layout.skeleton_list;
     public static final int skeletonRecycler = ge.bog.businessbank.R.layout.skeleton_recycler;
-    public static final int skeleton_list = ge.bog.businessbank.R.layout.skeleton_list;
+    public static final int skeleton_list = ge.bog.businessbank.R.layout.skeleton_list_currencies;
     public static final int skeleton_recycler = ge.bog.businessbank.R.layout.skeleton_recycler;
     public static final int steps_screen = ge.bog.businessbank.R.layout.steps_screen;
     public static final int swipe_list = ge.bog.businessbank.R.layout.swipe_list;

@@ -8,7 +8,7 @@ public final class Layouts {
     private Layouts() {
     }
 
-    public static final int accountCard = ge.bog.businessbank.R.layout.account_card;
+    public static final int accountCard = ge.bog.businessbank.R.layout.account_card_item;
     public static final int button = ge.bog.businessbank.R.layout.button;
     public static final int contentLoader = ge.bog.businessbank.R.layout.content_loader;
     public static final int creditCard = ge.bog.businessbank.R.layout.credit_card_credit_card_view;

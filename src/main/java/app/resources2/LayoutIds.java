@@ -8,7 +8,7 @@ public final class LayoutIds {
     private LayoutIds() {
     }
 
-    public static final int buttonListItem = ge.bog.businessbank.R.layout.button_list_item;
+    public static final int buttonListItem = ge.bog.businessbank.R.layout.recent_query_item;
     public static final int imageListItem = ge.bog.businessbank.R.layout.image_list_item;
     public static final int mainScreen = ge.bog.businessbank.R.layout.main_screen_search;
     public static final int onboardingPager = ge.bog.businessbank.R.layout.onboarding_pager;
