@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
 import app.model.application.ApplicationType
 import app.res.ids.AuthScreenConfig
+import depositform.DepositFormFragment
 import ge.bog.applications.presentation.newapplication.NewApplicationActivity
 import ge.bog.businessbank.R
 import org.junit.After
@@ -22,7 +23,8 @@ import start.LocalServerApp
 /**
  * Opening a deposit (job 42) as the program opens it: the deposit types are listed, a type's sheet
  * opens on a tap, and its button (which logs the choice through the injected analytics helper)
- * leads to the deposit form with the product's terms.
+ * leads to the deposit form with the product's terms; the sheet's button and the form's Continue have
+ * their words, and the form is opaque over the types it opens from.
  */
 @LooperMode(LooperMode.Mode.PAUSED)
 class DepositOpenLaunchTest : LocalServerApp() {
@@ -68,8 +70,12 @@ class DepositOpenLaunchTest : LocalServerApp() {
         clickable(type!!).performClick()
         val sheet = settle { fragments(activity.supportFragmentManager.fragments).filterIsInstance<DepositCardSheet>().firstOrNull()?.view }
         assertNotNull("the type's sheet opens", sheet)
-        sheet!!.findViewById<View>(R.id.pageButton)!!.performClick()
+        assertNotNull("the sheet's button has its word", withText(sheet!!, "Open a deposit"))
+        sheet.findViewById<View>(R.id.pageButton)!!.performClick()
 
         assertNotNull("the deposit form shows the product's terms", settle { withText(root, "12 months") })
+        val form = fragments(activity.supportFragmentManager.fragments).filterIsInstance<DepositFormFragment>().single().requireView()
+        assertNotNull("the form is opaque over the deposit types", form.background)
+        assertNotNull("the form's button reads Continue", withText(form, "Continue"))
     }
 }

@@ -25,7 +25,7 @@ import start.LocalServerApp
 /**
  * Home of the started program with the notification permission granted: its start-up queue shows
  * the server's marketing popup (job 20) and the feature-feedback sheet with its form (job 22), one
- * after the other in the order their answers arrive.
+ * after the other in the order their answers arrive; the popup takes the screen's width.
  */
 @LooperMode(LooperMode.Mode.PAUSED)
 class HomePopupAndFeedbackTest : LocalServerApp() {
@@ -68,7 +68,11 @@ class HomePopupAndFeedbackTest : LocalServerApp() {
             fragment.view?.all().orEmpty().any { it is TextView && it.text.toString() == "Statements by e-mail" }
         }
         fun feedback() = home.supportFragmentManager.allFragments().filterIsInstance<FeedbackFragment>().singleOrNull()
-        fun closePopup(popup: Fragment) = popup.requireView().all().filterIsInstance<Button>().last().performClick()
+        fun closePopup(popup: Fragment): Boolean {
+            // The popup takes the screen's width, so its words are not cut (it was as narrow as its close control).
+            assertTrue("the popup is as wide as the screen", popup.requireView().width > home.window.decorView.width / 2)
+            return popup.requireView().all().filterIsInstance<Button>().last().performClick()
+        }
         fun closeFeedback() = home.supportFragmentManager.allFragments().filterIsInstance<RatingBottomSheet>().single().dismiss()
 
         // Both wait in the start-up queue; whichever answer arrives first is shown first, the other after it closes.
