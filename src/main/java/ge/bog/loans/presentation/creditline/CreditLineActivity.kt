@@ -120,7 +120,7 @@ class CreditLineActivity : CreditLineActivityBase(),
     private fun handleChipChanged(chip: Chip, checked: Int) {
         viewModel.setIssuanceType(
             when (chip.id) {
-                R.id.partiallyChip -> LoanIssuanceType.PARTIALLY
+                R.id.firstChip -> LoanIssuanceType.PARTIALLY
                 else -> LoanIssuanceType.FULLY
             }
         )
