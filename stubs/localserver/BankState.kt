@@ -22,11 +22,15 @@ class BankState(internal val data: MutableMap<String, Any?>) {
     internal fun list(name: String): MutableList<MutableMap<String, Any?>> =
         (data.getOrPut(name) { mutableListOf<Any?>() } as MutableList<MutableMap<String, Any?>>)
 
-    /** One inbox notification in the shape of the public-message queries. */
+    /**
+     * One inbox notification in the shape of the public-message queries. A notification with an attached statement
+     * (`attachmentAccountKey`) ends its text with the link the statement is downloaded from.
+     */
     internal fun publicMessage(notification: Map<String, Any?>) = mapOf(
         "__typename" to "PublicMessage", "id" to notification["id"], "messageName" to "notification",
         "messageType" to "INFO", "messageTypeTitle" to "Information", "status" to "ACTIVE",
-        "title" to notification["title"], "content" to notification["body"], "contentWithoutHtml" to notification["body"],
+        "title" to notification["title"], "content" to notification["body"], "contentWithoutHtml" to (notification["body"].toString() +
+            if (notification["attachmentAccountKey"] != null) " ${baseUrl}files/GeneralExport/DownloadStatement?message=${notification["id"]}" else ""),
         "createDate" to notification["date"], "createUserName" to "Bank", "isRead" to notification["isRead"],
         "background" to null, "color" to null, "icon" to null,
     )
@@ -54,6 +58,8 @@ class BankState(internal val data: MutableMap<String, Any?>) {
     /** Sign-in processes the server started, by process reference. */
     internal val processes = LinkedHashMap<String, MutableMap<String, Any?>>()
     internal val uploads = LinkedHashMap<String, ByteArray>()
+    /** The address the server answers on (set when it starts), that links to its own files are made on. */
+    var baseUrl: String = ""
     /** SCA operations the sign-in server started, by operation id (see BankStateSca). */
     val scaOperations = LinkedHashMap<String, MutableMap<String, Any?>>()
     /** Debt checks the server started, by request id: how many templates each has asked so far. */
@@ -350,8 +356,10 @@ class BankState(internal val data: MutableMap<String, Any?>) {
             val to = call.string("to")
             val amount = call.decimal("amount")
             val rate = call.optionalString("rate")?.toBigDecimal() ?: crossRate(from, to)
+            // Operation "S" asks the reverse way: the amount is in the target currency and the answer is the source amount.
             mapOf("informationView" to mapOf("calculateAmount" to mapOf(
-                "amount" to amount.multiply(rate).setScale(2, java.math.RoundingMode.HALF_UP),
+                "amount" to if (call.optionalString("type") == "S") amount.divide(rate, 2, java.math.RoundingMode.HALF_UP)
+                    else amount.multiply(rate).setScale(2, java.math.RoundingMode.HALF_UP),
                 "prefRate" to rate,
                 "prefRateExists" to false,
                 "rateWeight" to mapOf("ccy1" to from, "ccy2" to to, "rate" to rate, "weight" to 1),
@@ -520,7 +528,9 @@ class BankState(internal val data: MutableMap<String, Any?>) {
         // The dashboard's product banners for the asking app's platform.
         "getProductBannersQuery" to OperationHandler {
             mapOf("commonView" to mapOf("getProductBanners" to FieldResolver { args ->
+                // Images under the server's files route are answered with its address.
                 list("productBanners").filter { it["platform"] == args["platform"]?.toString() }
+                    .map { it + ("image" to it["image"]?.toString()?.let { image -> if (image.startsWith("/")) baseUrl + image.drop(1) else image }) }
             }))
         },
         "PosOperationsQuery" to OperationHandler { call ->
@@ -1251,9 +1261,10 @@ class BankState(internal val data: MutableMap<String, Any?>) {
             val document = documents.firstOrNull { (it["docKey"] as Number).toLong() == call.long("docKey") }
             if (document != null) list("templates").add(mutableMapOf(
                 "__typename" to "Template", "templateID" to nextId(), "templateName" to call.string("templateName"),
-                "templateDocTypeName" to document["type"],
-                "templateDocTypeDescription" to list("templates").firstOrNull { it["templateDocTypeName"] == document["type"] }?.get("templateDocTypeDescription"),
+                "templateDocTypeName" to docCategory(document["type"]),
+                "templateDocTypeDescription" to list("scaConfigs").firstOrNull { it["docType"] == docCategory(document["type"]) }?.get("docTypeDescription"),
                 "icon" to null, "sourceAccountKey" to document["sourceAccountKey"], "beneficiaryAccountNumber" to document["beneficiaryAccountNumber"],
+                "beneficiaryName" to document["beneficiaryName"], "nomination" to document["nomination"],
                 "ccy" to document["currency"], "amount" to document["amount"], "templateIsPublic" to call.boolean("templateIsPublic"),
             ))
             mapOf("templatesMutation" to mapOf("templateFromDocument" to mapOf("resultCodes" to mapOf(
@@ -1477,6 +1488,7 @@ class BankState(internal val data: MutableMap<String, Any?>) {
         documents += mutableMapOf(
             "docKey" to docKey, "documentVersion" to 1, "type" to "UTILITY_PAYMENT", "status" to "TO_SIGN",
             "sourceAccountKey" to source["accountKey"], "serviceId" to serviceId, "templateId" to call.optionalString("templateId"),
+            "paymentParameters" to values - setOf("account", "amount"),
             "amount" to amount, "currency" to "GEL", "nomination" to service["categoryName"],
             "signRows" to listOf(row), "createdAt" to OffsetDateTime.now().withNano(0).toString(),
         )
@@ -1484,7 +1496,7 @@ class BankState(internal val data: MutableMap<String, Any?>) {
             "resultParameters" to resultParameters,
             "resultCode" to mapOf("resultStatus" to "SUCCESS", "message" to "Payment document created"),
             "docCreateResult" to mapOf(
-                "docKey" to docKey, "pdfUrl" to null, "documentVersion" to 1, "signRows" to listOf(row),
+                "docKey" to docKey, "pdfUrl" to "${baseUrl}files/documents/$docKey.pdf", "documentVersion" to 1, "signRows" to listOf(row),
                 "docDetails" to listOf(
                     mapOf("description" to "Service", "value" to service["categoryName"]),
                     mapOf("description" to "Amount", "value" to "${amount.toPlainString()} GEL"),
@@ -1674,7 +1686,7 @@ class BankState(internal val data: MutableMap<String, Any?>) {
             "signRows" to signRows,
             "docKey" to if (failed) null else docKey,
             "documentVersion" to if (failed) null else version,
-            "pdfUrl" to null,
+            "pdfUrl" to if (failed) null else "${baseUrl}files/documents/$docKey.pdf",
             "requirements" to null,
         )))
     }
@@ -1751,7 +1763,7 @@ class BankState(internal val data: MutableMap<String, Any?>) {
             "signRows" to signRows,
             "docKey" to if (failed) null else docKey,
             "documentVersion" to if (failed) null else 1,
-            "pdfUrl" to null,
+            "pdfUrl" to if (failed) null else "${baseUrl}files/documents/$docKey.pdf",
             "requirements" to null,
         )))
     }
@@ -1798,7 +1810,7 @@ class BankState(internal val data: MutableMap<String, Any?>) {
             "signRows" to signRows,
             "docKey" to if (failed) null else docKey,
             "documentVersion" to if (failed) null else 1,
-            "pdfUrl" to null,
+            "pdfUrl" to if (failed) null else "${baseUrl}files/documents/$docKey.pdf",
             "requirements" to null,
         )))
     }
@@ -1829,7 +1841,7 @@ class BankState(internal val data: MutableMap<String, Any?>) {
             val document = documents.firstOrNull { (it["docKey"] as Number).toLong() == reference && it["status"] == "TO_SIGN" }
             if (document == null) {
                 val error = if (reference != null && signApplication(reference)) null
-                    else reference?.let { signBulkFile(it) } ?: "Document not found or already signed"
+                    else if (reference != null) signBulkFile(reference) else "Document not found or already signed"
                 if (error != null) invalid += mapOf("referenceKey" to item["referenceKey"], "signRowId" to item["signRowId"],
                     "operationResult" to mapOf("message" to error, "status" to "ERROR"))
                 continue
@@ -1907,6 +1919,11 @@ class BankState(internal val data: MutableMap<String, Any?>) {
             operations += mutableMapOf("id" to nextId(), "docKey" to document["docKey"], "operationType" to "UTILITY_PAYMENT",
                 "accountKey" to source["accountKey"], "counterpartAccountKey" to null, "counterpartyName" to document["nomination"],
                 "amount" to amount.negate(), "currency" to document["currency"], "nomination" to document["nomination"], "date" to LocalDate.now().toString())
+            // The provider's debt for the paid subscriber goes down by the amount paid.
+            val paid = document["paymentParameters"] as? Map<String, Any?>
+            list("templateDebts").firstOrNull { debt -> decimal(debt["serviceId"]).toLong() == decimal(document["serviceId"]).toLong() &&
+                (debt["debtParams"] as List<Map<String, Any?>>).all { paid?.get(it["parameterKey"].toString())?.toString() == it["parameterValue"]?.toString() }
+            }?.let { it["debtAmount"] = (decimal(it["debtAmount"]) - amount).max(BigDecimal.ZERO) }
         }
         if (document["type"] == "TRANSFER_OWN_ACCOUNTS") {
             val source = account((document["sourceAccountKey"] as Number).toLong())

@@ -414,27 +414,14 @@ internal fun BankState.applicationsOperations(): Map<String, OperationHandler> =
         val bank = list("openBankingBanks").firstOrNull { key(it["bankId"]) == call.long("bankId") } ?: throw GraphQlError("Unknown bank", "NOT_FOUND")
         val consentId = "consent-${bank["bankId"]}-${nextId()}"
         list("pendingConsents") += mutableMapOf("bankId" to bank["bankId"], "consentId" to consentId)
+        // The bank's consent page (this server stands in for it) returns to the redirect address, where the consent is granted.
         mapOf("openBankingMutation" to mapOf("createOfferedBankConsent" to mapOf("consentId" to consentId,
-            "authorizationUrl" to "${bank["idpUrl"]}?consent=$consentId")))
+            "authorizationUrl" to "${baseUrl}openbanking/consent?bank=${bank["bankId"]}&consent=$consentId" +
+                "&redirect_uri=${java.net.URLEncoder.encode("${baseUrl}openbanking/callback", "UTF-8")}")))
     },
     // Refreshing a consent renews it for 90 days (a new one joins the company's banks) with the balances of its accounts.
     "refreshAccounts" to OperationHandler { call ->
-        val bankId = call.long("bankId")
-        val consentId = call.string("consentId")
-        val pending = list("pendingConsents").firstOrNull { key(it["bankId"]) == bankId && it["consentId"] == consentId }
-        val connected = list("otherBanks").firstOrNull { key(it["aspspId"]) == bankId && it["consentId"] == consentId }
-            ?: pending?.let {
-                val bank = list("openBankingBanks").first { b -> key(b["bankId"]) == bankId }
-                list("pendingConsents").remove(it)
-                mutableMapOf<String, Any?>("__typename" to "OpenBankingValidBankType", "aspspId" to bankId, "aspspName" to bank["adapterId"],
-                    "bankName" to bank["name"], "bic" to bank["bic"], "color" to null, "consentId" to consentId, "createDate" to today().toString(),
-                    "icon" to bank["icon"]).also { list("otherBanks") += it }
-            } ?: throw GraphQlError("Unknown consent", "NOT_FOUND")
-        val expires = today().plusDays(90)
-        connected.putAll(mapOf("consentStatus" to "valid", "isExpired" to false, "expirationDate" to expires.toString(), "expirationDateTime" to day(expires),
-            "lastAccessDate" to today().toString(), "lastAccessDateTime" to OffsetDateTime.now(ZoneOffset.ofHours(4)).withNano(0).toString(),
-            "accountSummedTotals" to otherBankAccounts(bankId, consentId).map { mapOf("__typename" to "AccountSummedTotalType", "accountKey" to null,
-                "accountNumber" to it["iban"], "amount" to it["amount"], "availableAmount" to it["amount"], "currency" to it["currency"], "isBlocked" to false) }))
+        val connected = connectConsent(call.long("bankId"), call.string("consentId")) ?: throw GraphQlError("Unknown consent", "NOT_FOUND")
         mapOf("openBankingMutation" to mapOf("refreshAccounts" to connected))
     },
     "getBankAccounts" to OperationHandler { call ->
@@ -495,6 +482,18 @@ internal fun BankState.applicationsOperations(): Map<String, OperationHandler> =
                 "name" to card["nameOnCard"], "address1" to company["clientName"], "address2" to null, "administrativeArea" to null,
                 "countryCode" to "GE", "locality" to "Tbilisi", "phoneNumber" to user["phone"], "postalCode" to null)) else null,
             "operationResult" to outcome(ok, if (ok) null else "The card cannot be added to Google Pay"))))
+    },
+
+    // The survey's data about who answers: the signed-in user and the company (what the state does not keep is null).
+    "getZalbetiaData" to OperationHandler {
+        val born = user["birthDate"]?.let { OffsetDateTime.parse(it.toString()).toLocalDate() }
+        mapOf("commonView" to mapOf("getMedaliaData" to mapOf("age" to born?.let { java.time.Period.between(it, today()).years },
+            "appLanguage" to user["language"], "preferredLanguage" to user["language"], "clientType" to "LEGAL_ENTITY",
+            "clientSegment" to null, "individualSegment" to null, "loyalty" to null, "sex" to null, "isStaff" to false,
+            "companyName" to company["clientName"], "companyNameEng" to company["clientName"], "companyInn" to company["inn"],
+            "companyEmail" to null, "responseEmail" to null, "customerId" to user["userId"], "responseClientKey" to key(company["clientKey"]),
+            "firstName" to user["firstName"], "firstNameEng" to user["firstNameInt"], "lastName" to user["lastName"], "lastNameEng" to user["lastNameInt"],
+            "mobileNumber" to user["phone"], "financialPhoneNumber" to user["phone"])))
     },
 
     // ---- The inbox (bank-data.json's notifications) and push preferences.
@@ -712,3 +711,28 @@ private fun BankState.payLoan(call: OperationCall, prepay: Boolean): Pair<Map<St
         "date" to today().toString())
     return outcome(true, "Paid $full ${loan["ccy"]}") to full
 }
+
+/**
+ * A consent granted at the other bank, or renewed: valid for 90 days with the balances of its accounts; a pending one
+ * joins the company's connected banks. Null when the bank has no such consent.
+ */
+internal fun BankState.connectConsent(bankId: Long, consentId: String): MutableMap<String, Any?>? {
+    val pending = list("pendingConsents").firstOrNull { key(it["bankId"]) == bankId && it["consentId"] == consentId }
+    val connected = list("otherBanks").firstOrNull { key(it["aspspId"]) == bankId && it["consentId"] == consentId }
+        ?: pending?.let {
+            val bank = list("openBankingBanks").first { b -> key(b["bankId"]) == bankId }
+            list("pendingConsents").remove(it)
+            mutableMapOf<String, Any?>("__typename" to "OpenBankingValidBankType", "aspspId" to bankId, "aspspName" to bank["adapterId"],
+                "bankName" to bank["name"], "bic" to bank["bic"], "color" to null, "consentId" to consentId, "createDate" to today().toString(),
+                "icon" to bank["icon"]).also { list("otherBanks") += it }
+        } ?: return null
+    val expires = today().plusDays(90)
+    connected.putAll(mapOf("consentStatus" to "valid", "isExpired" to false, "expirationDate" to expires.toString(), "expirationDateTime" to day(expires),
+        "lastAccessDate" to today().toString(), "lastAccessDateTime" to OffsetDateTime.now(ZoneOffset.ofHours(4)).withNano(0).toString(),
+        "accountSummedTotals" to otherBankAccounts(bankId, consentId).map { mapOf("__typename" to "AccountSummedTotalType", "accountKey" to null,
+            "accountNumber" to it["iban"], "amount" to it["amount"], "availableAmount" to it["amount"], "currency" to it["currency"], "isBlocked" to false) }))
+    return connected
+}
+
+/** Whether [token] is an access token this server gave at a sign-in. */
+internal fun BankState.signedIn(token: String?): Boolean = token != null && processes.values.any { it["token"] == token }

@@ -83,7 +83,7 @@ internal fun BankState.documentsOperations(): Map<String, OperationHandler> = ma
     "GetStatementExportLinkQuery" to OperationHandler { call ->
         val id = "upload-${call.long("exportId")}"
         mapOf("statementView" to mapOf("getStatementExportLink" to mapOf("resultStatus" to if (uploads.containsKey(id)) "SUCCESS" else "ERROR",
-            "url" to if (uploads.containsKey(id)) "files/$id" else null)))
+            "url" to if (uploads.containsKey(id)) "${baseUrl}files/$id" else null)))
     },
     // The signing tabs' filter lists: the accounts and the types of the transfers waiting, the bulk files' types.
     "GetTransfersFilterAccounts" to OperationHandler {
@@ -305,6 +305,53 @@ internal fun BankState.viewableDocument(docKey: Long, accountKey: Long?): Map<St
             "senderInn" to sender["inn"], "senderAcctNo" to sender["acctNo"], "payerName" to sender["name"], "payerInn" to sender["inn"],
             "benefBankName" to null, "senderBankName" to null, "benefBankCode" to null, "senderBankCode" to null)
     }
+}
+
+/**
+ * The receipt of the document or operation with [docKey] (its print link, `files/documents/<docKey>.pdf`): a one-page
+ * PDF of its amount, accounts, counterparty and purpose; null when there is none.
+ */
+internal fun BankState.receipt(docKey: Long): ByteArray? {
+    val document = documents.firstOrNull { (it["docKey"] as Number).toLong() == docKey }
+    val operation = operations.firstOrNull { (it["docKey"] as Number).toLong() == docKey }
+    val lines = when {
+        document != null -> listOf("Document ${document["docKey"]} (${docCategory(document["type"])}), ${document["status"]}",
+            "Created: ${document["createdAt"] ?: ""}", "Amount: ${document["amount"]} ${document["currency"]}",
+            "From account: ${(document["sourceAccountKey"] as? Number)?.let { account(it.toLong())["accountNumber"] } ?: ""}",
+            "Beneficiary: ${document["beneficiaryName"] ?: ""} ${document["beneficiaryAccountNumber"] ?: ""}", "Purpose: ${document["nomination"] ?: ""}")
+        operation != null -> listOf("Operation $docKey (${docCategory(operation["operationType"])})", "Date: ${operation["date"]}",
+            "Amount: ${operation["amount"]} ${operation["currency"]}", "Account: ${account((operation["accountKey"] as Number).toLong())["accountNumber"]}",
+            "Counterparty: ${operation["counterpartyName"] ?: ""} ${operation["counterpartyAccountNumber"] ?: ""}", "Purpose: ${operation["nomination"] ?: ""}")
+        else -> return null
+    }
+    return pdf(listOf("${company["clientName"]} - receipt", "") + lines)
+}
+
+/** The statement a notification carries (its `attachmentAccountKey`): a PDF of that account's operations, oldest first. */
+internal fun BankState.notificationAttachment(messageId: Long): ByteArray? {
+    val notification = list("notifications").firstOrNull { (it["id"] as Number).toLong() == messageId } ?: return null
+    val account = account((notification["attachmentAccountKey"] as? Number)?.toLong() ?: return null)
+    return pdf(listOf("${company["clientName"]} - statement of ${account["accountNumber"]} ${account["ccy"]}", "") +
+        operations.filter { (it["accountKey"] as Number).toLong() == (account["accountKey"] as Number).toLong() }.sortedBy { it["date"].toString() }
+            .map { "${it["date"]}  ${it["amount"]} ${it["currency"]}  ${it["counterpartyName"] ?: ""}  ${it["nomination"] ?: ""}" })
+}
+
+/** A one-page PDF (A4, Helvetica) showing [lines] from the top; characters outside Latin-1 show as '?'. */
+internal fun pdf(lines: List<String>): ByteArray {
+    fun text(line: String) = line.map { if (it.code in 32..255) it else '?' }.joinToString("")
+        .replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)")
+    val content = "BT /F1 12 Tf 16 TL 56 786 Td " + lines.joinToString(" ") { "(${text(it)}) '" } + " ET"
+    val objects = listOf("<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+        "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Resources << /Font << /F1 5 0 R >> >> /Contents 4 0 R >>",
+        "<< /Length ${content.toByteArray(Charsets.ISO_8859_1).size} >>\nstream\n$content\nendstream",
+        "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica /Encoding /WinAnsiEncoding >>")
+    val out = StringBuilder("%PDF-1.4\n")
+    val offsets = objects.mapIndexed { i, body -> out.length.also { out.append("${i + 1} 0 obj\n$body\nendobj\n") } }
+    val xref = out.length
+    out.append("xref\n0 ${objects.size + 1}\n0000000000 65535 f \n")
+    offsets.forEach { out.append(String.format("%010d 00000 n \n", it)) }
+    out.append("trailer\n<< /Size ${objects.size + 1} /Root 1 0 R >>\nstartxref\n$xref\n%%EOF\n")
+    return out.toString().toByteArray(Charsets.ISO_8859_1)
 }
 
 /** Makes a statement file of the account's operations in the period and answers its id (for the export link). */

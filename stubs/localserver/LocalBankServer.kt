@@ -48,6 +48,7 @@ class LocalBankServer(val state: BankState) {
         }
         http.start()
         server = http
+        state.baseUrl = baseUrl
         return this
     }
 
@@ -72,7 +73,13 @@ class LocalBankServer(val state: BankState) {
                     answerGraphQl(exchange, if (path.startsWith("/sso/")) state.ssoOperations else state.apiOperations)
                 exchange.requestMethod == "GET" && path.endsWith("/graphql") -> answerMaintenance(exchange)
                 exchange.requestMethod == "POST" && path.startsWith("/files/upload") -> answerUpload(exchange)
+                // A notification's statement (the app asks it with or without the files route) and a document's receipt.
+                exchange.requestMethod == "GET" && path.endsWith("/GeneralExport/DownloadStatement") ->
+                    answerPdf(exchange, query(exchange)["message"]?.toLongOrNull()?.let { synchronized(state) { state.notificationAttachment(it) } })
+                exchange.requestMethod == "GET" && path.startsWith("/files/documents/") ->
+                    answerPdf(exchange, path.removePrefix("/files/documents/").removeSuffix(".pdf").toLongOrNull()?.let { synchronized(state) { state.receipt(it) } })
                 exchange.requestMethod == "GET" && path.startsWith("/files/") -> answerFile(exchange, path.removePrefix("/files/"))
+                exchange.requestMethod == "GET" && path.startsWith("/openbanking/") -> answerOpenBanking(exchange, path.removePrefix("/openbanking/"))
                 else -> send(exchange, 404, "text/plain", "No such endpoint: ${exchange.requestMethod} $path")
             }
         } catch (e: Throwable) {
@@ -157,8 +164,63 @@ class LocalBankServer(val state: BankState) {
 
     private fun answerFile(exchange: HttpExchange, id: String) {
         val bytes = state.upload(id)
-        if (bytes == null) send(exchange, 404, "text/plain", "No file $id")
-        else send(exchange, 200, "application/octet-stream", bytes)
+        when {
+            bytes != null -> send(exchange, 200, "application/octet-stream", bytes)
+            // The images the data names under the files route (banners, offers, icons): a plain placeholder each.
+            id.endsWith(".png") -> send(exchange, 200, "image/png", placeholderPng(id))
+            else -> send(exchange, 404, "text/plain", "No file $id")
+        }
+    }
+
+    /** A one-colour PNG for the image at [path]: wide for a banner or an offer's picture, else an icon's square. */
+    private fun placeholderPng(path: String): ByteArray {
+        val wide = path.startsWith("banners/") || path.startsWith("offers/BO-")
+        val image = java.awt.image.BufferedImage(if (wide) 640 else 96, if (wide) 280 else 96, java.awt.image.BufferedImage.TYPE_INT_RGB)
+        val hue = (path.hashCode() and 0xff) / 255f
+        val graphics = image.createGraphics()
+        graphics.color = java.awt.Color.getHSBColor(hue, 0.45f, 0.85f)
+        graphics.fillRect(0, 0, image.width, image.height)
+        graphics.dispose()
+        return java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(image, "png", it) }.toByteArray()
+    }
+
+    private fun answerPdf(exchange: HttpExchange, bytes: ByteArray?) =
+        if (bytes == null) send(exchange, 404, "text/plain", "No such document") else send(exchange, 200, "application/pdf", bytes)
+
+    private fun query(exchange: HttpExchange): Map<String, String> = exchange.requestURI.rawQuery.orEmpty().split("&").filter { "=" in it }
+        .associate { java.net.URLDecoder.decode(it.substringBefore("="), "UTF-8") to java.net.URLDecoder.decode(it.substringAfter("="), "UTF-8") }
+
+    /**
+     * Open banking's pages: `consent`, the other bank's page where a consent the app asked for is allowed (it goes on
+     * to the redirect address with the consent, or with an error when refused); `callback`, that redirect address, where
+     * the allowed consent becomes a connected bank; `authorize`, this bank's page where a signed-in user (`accessTokenHint`)
+     * allows a third party's request, which goes back to the third party's `redirect_uri` with a code.
+     */
+    private fun answerOpenBanking(exchange: HttpExchange, page: String) {
+        val query = query(exchange)
+        fun link(uri: String?, vararg parameters: Pair<String, Any?>) = uri + (if ("?" in uri.orEmpty()) "&" else "?") +
+            parameters.joinToString("&") { (name, value) -> "$name=" + java.net.URLEncoder.encode(value.toString(), "UTF-8") }
+        fun html(title: String, vararg links: Pair<String, String>) = send(exchange, 200, "text/html", "<html><body><h2>$title</h2>" +
+            links.joinToString("") { (text, href) -> "<p><a href=\"${href.replace("&", "&amp;")}\">$text</a></p>" } + "</body></html>")
+        val redirect = query["redirect_uri"]
+        when (page) {
+            "consent" -> if (redirect == null) send(exchange, 400, "text/plain", "redirect_uri is required")
+                else html("Allow access to your accounts?", "Allow" to link(redirect, "consent" to query["consent"], "bank" to query["bank"]),
+                    "Refuse" to link(redirect, "error" to "access_denied"))
+            "callback" -> {
+                val connected = if (query["error"] != null) null
+                    else synchronized(state) { query["bank"]?.toLongOrNull()?.let { bank -> query["consent"]?.let { state.connectConsent(bank, it) } } }
+                if (connected == null) send(exchange, 400, "text/plain", "The consent was not granted") else html("${connected["bankName"]} is connected")
+            }
+            "authorize" -> when {
+                redirect == null -> send(exchange, 400, "text/plain", "redirect_uri is required")
+                !synchronized(state) { state.signedIn(query["accessTokenHint"]) } -> html("Sign in with the bank's app to allow this request")
+                else -> html("Allow ${query["client_id"] ?: "the application"} to access your accounts?",
+                    "Allow" to link(redirect, "code" to "code-${synchronized(state) { state.nextId() }}", "state" to query["state"]),
+                    "Refuse" to link(redirect, "error" to "access_denied", "state" to query["state"]))
+            }
+            else -> send(exchange, 404, "text/plain", "No such page: $page")
+        }
     }
 
     private fun send(exchange: HttpExchange, status: Int, contentType: String, text: String) =
@@ -240,7 +302,8 @@ class Projection(private val document: GraphQlDocument, private val variables: M
         val ownType = obj["__typename"]?.toString()
         // An object of one of the selection's fragment types is that type; otherwise (one data
         // object shown under several schema types) it takes the type its fragments name.
-        val typeName = ownType?.takeIf { it in fragmentTypes(selections) || fragmentTypes(selections).isEmpty() }
+        // An object whose type implements a fragment's abstract type keeps its own type.
+        val typeName = ownType?.takeIf { own -> fragmentTypes(selections).let { it.isEmpty() || it.any { t -> t == own || own in possibleTypes(t) } } }
             ?: fragmentTypes(selections).firstOrNull() ?: ownType ?: typeFallback
         val fields = LinkedHashMap<String, MutableList<FieldSelection>>()
         collect(selections, typeName, ownType != null, fields)
@@ -281,9 +344,19 @@ class Projection(private val document: GraphQlDocument, private val variables: M
         }
     }
 
-    /** An object that names its type takes only fragments on that type; an untyped one takes all. */
+    /**
+     * An object that names its type takes only fragments on that type, or on an abstract type it implements;
+     * an untyped one takes all.
+     */
     private fun matches(condition: String?, typeName: String, typed: Boolean) =
-        condition == null || !typed || condition == typeName
+        condition == null || !typed || condition == typeName || typeName in possibleTypes(condition)
+
+    /**
+     * The object types that implement the abstract [type], as the document tells them: the types of the inline
+     * fragments inside the fragments on [type] (a fragment on an abstract type holds one per kind it expects).
+     */
+    private fun possibleTypes(type: String): Set<String> = document.fragments.values.filter { it.typeCondition == type }
+        .flatMap { fragment -> fragment.selections.mapNotNull { (it as? InlineFragment)?.typeCondition } }.toSet()
 
     private fun fragmentTypes(selections: List<Selection>): List<String> = selections.mapNotNull {
         when (it) {

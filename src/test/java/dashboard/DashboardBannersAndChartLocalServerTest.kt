@@ -36,9 +36,10 @@ class DashboardBannersAndChartLocalServerTest {
 
         val banners = ObserveChatHistory(BannerRepositoryImpl(ApolloApplicationsRepository(factory, factory), BannerMapper()))
             .chatHistory.blockingGet()
-        // Only the Android banners come back; a tap opens the banner's link.
+        // Only the Android banners come back, each with an image the server serves; a tap opens the banner's link.
         assertEquals(listOf(501L, 502L), banners.map { it.id })
-        assertEquals("https://www.company.example/app?type=deposit_offer", banners.first().link)
+        assertEquals("https://www.company.example/app?type=deposits", banners.first().link)
+        assertEquals("image/png", java.net.URL(banners.first().imageUrl).openConnection().contentType)
 
         val chart = GetAccountUseCase(MerchantsRepositoryImpl(ApolloRemoteDataSource(factory), ResponseMapper()))
             .getAccount().blockingGet()

@@ -65,8 +65,8 @@ class NotificationsInboxLocalServerTest {
         viewModel.getMessagesLiveData().observeForever { pages += it }
         await { pages.any { it is RequestResult.Success } }
         val inbox = (pages.last() as RequestResult.Success).data.data
-        assertEquals(listOf("Incoming transfer", "Documents to sign"), inbox.map { it.message.title })
-        assertEquals(listOf(true, false), inbox.map { it.isRead })
+        assertEquals(listOf("Statement ready", "Incoming transfer", "Documents to sign"), inbox.map { it.message.title })
+        assertEquals(listOf(true, true, false), inbox.map { it.isRead })
 
         val deleted = mutableListOf<ViewResult<Pair<Boolean, List<Long>>>>()
         viewModel.getDeleteMessagesLiveData().observeForever { deleted += it }
@@ -77,6 +77,6 @@ class NotificationsInboxLocalServerTest {
         pages.clear()
         viewModel.submitListAction(2)
         await { pages.any { it is RequestResult.Success } }
-        assertEquals(listOf("Incoming transfer"), (pages.last() as RequestResult.Success).data.data.map { it.message.title })
+        assertEquals(listOf("Statement ready", "Incoming transfer"), (pages.last() as RequestResult.Success).data.data.map { it.message.title })
     }
 }

@@ -9,6 +9,7 @@ import app.res.ids.AuthScreenConfig
 import ge.bog.businessbank.R
 import ge.bog.designsystem.components.toolbar.ToolbarView
 import ge.bog.notifications.presentation.details.NotificationDetailsActivity
+import ge.bog.notifications.presentation.list.NotificationsListActivity
 import ge.bog.notifications.presentation.management.NotificationsManagementActivity
 import notification.PublicMessage
 import org.junit.After
@@ -26,7 +27,8 @@ import java.util.Date
 /**
  * Notification details (job 110) and push preferences (job 111) open in the started program: the
  * details show the message with its placeholder icon and an "Options" action; the preferences
- * screen asks the bank for the user's push preferences (GetUserPushPreferencesQuery).
+ * screen asks the bank for the user's push preferences (GetUserPushPreferencesQuery). A message with a
+ * statement attached offers its download, which the server serves.
  */
 @LooperMode(LooperMode.Mode.PAUSED)
 class NotificationScreensLaunchTest : LocalServerApp() {
@@ -61,6 +63,26 @@ class NotificationScreensLaunchTest : LocalServerApp() {
         assertEquals("Options", toolbar.menu.findItem(R.id.notificationOptions).title.toString())
         assertEquals("One payment is waiting for your signature.", activity.findViewById<android.widget.TextView>(R.id.infoTitle)!!.text.toString())
         assertNotNull("the icon shows its placeholder", activity.findViewById<ImageView>(R.id.infoIcon)!!.drawable)
+    }
+
+    @Test
+    fun aMessageWithAStatementDownloadsItFromTheServer() {
+        val list = Robolectric.buildActivity(NotificationsListActivity::class.java).setup().get()
+        fun statement() = generateSequence(listOf<android.view.View>(list.window.decorView)) { level ->
+            level.flatMap { (it as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).map(group::getChildAt) }.orEmpty() }.ifEmpty { null }
+        }.flatten().firstOrNull { (it as? android.widget.TextView)?.text?.toString() == "Statement ready" }
+        settle { statement() != null }
+        generateSequence(statement()!!) { it.parent as? android.view.View }.first { it.isClickable }.performClick()
+        val details = Robolectric.buildActivity(NotificationDetailsActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // The link is taken out of the text and offered by Download, which fetches the statement the server serves.
+        assertEquals("The statement of Main account you ordered is ready.", details.findViewById<android.widget.TextView>(R.id.infoTitle)!!.text.toString().trim())
+        details.findViewById<android.view.View>(R.id.actionButton)!!.performClick()
+        val downloads = shadowOf(details.getSystemService(android.app.DownloadManager::class.java))
+        settle { downloads.requestCount > 0 }
+        val link = shadowOf((0L..downloads.requestCount.toLong()).firstNotNullOf { downloads.getRequest(it) }).uri.toString()
+        assertTrue(java.net.URL(link).openStream().use { String(it.readBytes(), Charsets.ISO_8859_1) }.startsWith("%PDF"))
     }
 
     @Test

@@ -75,7 +75,7 @@ class OtherBanksLocalServerTest {
     fun aNewConsentJoinsTheBanksAndAccountsShowTheirTransactions() {
         val repository = BankRepositoryImpl(ApolloOpenBankingService(DirectApolloRxFactory(localApolloClient(server))), ResultMapper(server.baseUrl))
         val consent = GetBankDetailsUseCase(repository)(13).blockingGet()
-        assertEquals(true, consent.authorizationUrl?.endsWith("consent=${consent.consentId}"))
+        assertEquals(true, consent.authorizationUrl?.contains("consent=${consent.consentId}&redirect_uri="))
         val connected = GetBankInfoUseCase(repository)(BankDetailsRequestModel(13, consent.consentId!!)).blockingGet()
         assertEquals(listOf("Liberty Bank", "TBC Bank", "Basisbank"), GetBanksUseCase(repository)().blockingGet().map { it.bankName })
         assertEquals("Basisbank", connected.bankName)

@@ -33,7 +33,7 @@ import start.LocalServerApp
  * payment form through the component's launcher with the template under its key, the form asks the
  * server for that template and shows its subscriber, the subscriber's debt checked fills the amount,
  * and paying it from the default account makes a payment document to sign and opens the result
- * screen.
+ * screen, whose receipt the server serves; signing it pays off the subscriber's debt (job 70).
  */
 @LooperMode(LooperMode.Mode.PAUSED)
 class PaymentFromTemplateLaunchTest : LocalServerApp() {
@@ -83,10 +83,24 @@ class PaymentFromTemplateLaunchTest : LocalServerApp() {
         pay.performClick()
         await { asked("paymentCommand") != null && shadowOf(activity).peekNextStartedActivity() != null }
 
-        assertEquals(PaymentResultActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+        val resultIntent = shadowOf(activity).nextStartedActivity
+        assertEquals(PaymentResultActivity::class.java.name, resultIntent?.component?.className)
         val document = server.state.documents.last()
         assertEquals(listOf("UTILITY_PAYMENT", "TO_SIGN", "3101", 5001L), listOf(document["type"], document["status"], document["templateId"],
             (document["sourceAccountKey"] as Number).toLong()))
         assertEquals(0, BigDecimal("84.35").compareTo(document["amount"] as BigDecimal))
+
+        // The result offers the payment's receipt, a PDF the server serves (job 70); signing pays the subscriber's debt.
+        val result = Robolectric.buildActivity(PaymentResultActivity::class.java, resultIntent).setup().get()
+        val download = result.findViewById<View>(ge.bog.businessbank.R.id.actionButton)!!
+        assertTrue(download.isEnabled)
+        val receipt = result.intent.getParcelableExtra<app.form.model.PaymentResult>("payment_result")!!.pdfUrl
+        assertTrue(java.net.URL(receipt).openStream().use { String(it.readBytes(), Charsets.ISO_8859_1) }.startsWith("%PDF"))
+        fun shownOnResult() = generateSequence(listOf<View>(result.window.decorView)) { level -> level.flatMap { (it as? ViewGroup)?.children.orEmpty().toList() }.ifEmpty { null } }
+            .flatten().filter { it.isShown }.toList()
+        generateSequence<View>(shownOnResult().filterIsInstance<TextView>().first { it.text.toString() == "Sign" }) { it.parent as? View }
+            .first { it.isClickable }.performClick()
+        await { asked("SignObjectsMutation") != null && document["status"] != "TO_SIGN" }
+        assertEquals(0, BigDecimal.ZERO.compareTo(server.state.list("templateDebts").first { it["templateId"].toString() == "3101" }["debtAmount"] as BigDecimal))
     }
 }

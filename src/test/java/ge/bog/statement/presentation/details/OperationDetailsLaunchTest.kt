@@ -1,0 +1,91 @@
+package ge.bog.statement.presentation.details
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.res.ids.AuthScreenConfig
+import app.templates.create.CreateTemplateFragment
+import ge.bog.businessbank.R
+import ge.bog.businessbank.presentation.HomeActivity
+import ge.bog.designsystem.components.navigation.NavigationMenuView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.LooperMode
+import start.LocalServerApp
+
+/**
+ * An operation's details (job 79) in the started program: a transfer of the Statements tab opens with its document,
+ * typed by its own kind inside the details' fragment on the document interface, so Repeat the transfer (job 66) and
+ * Save as template (job 75) show; a template saved there is kept under the transfer's category and is listed on the
+ * Transfers tab.
+ */
+@LooperMode(LooperMode.Mode.PAUSED)
+class OperationDetailsLaunchTest : LocalServerApp() {
+
+    @After
+    fun signOut() = AuthScreenConfig.CurrentSessionHolder.setActive(false)
+
+    private fun shown(view: View): List<View> = when {
+        !view.isShown -> emptyList()
+        view is ViewGroup -> listOf(view) + (0 until view.childCount).flatMap { shown(view.getChildAt(it)) }
+        else -> listOf(view)
+    }
+
+    private fun text(root: View, text: String) = shown(root).filterIsInstance<TextView>().firstOrNull { it.text.toString() == text }
+
+    private fun settle(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        do {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        } while (!done() && System.currentTimeMillis() < until)
+    }
+
+    private fun tap(view: View) {
+        var target = view
+        while (!target.isClickable) target = target.parent as View
+        target.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun aTransferOpensWithItsActionsAndIsSavedAsAListedTemplate() {
+        AuthScreenConfig.CurrentSessionHolder.session.token = "access-token-1"
+        AuthScreenConfig.CurrentSessionHolder.setActive(true)
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val menu = home.findViewById<NavigationMenuView>(R.id.navigationMenu)!!
+        settle { menu.childCount == 5 }
+        menu.getChildAt(2).performClick()
+        settle { text(home.window.decorView, "Kavkaz Supplies LLC") != null }
+        tap(text(home.window.decorView, "Kavkaz Supplies LLC")!!)
+        val intent = generateSequence { shadowOf(home).nextStartedActivity }
+            .first { it.component?.className == OperationDetailsActivity::class.java.name }
+
+        val details = Robolectric.buildActivity(OperationDetailsActivity::class.java, intent).setup().get()
+        settle { text(details.window.decorView, "Save as template") != null }
+        assertTrue(text(details.window.decorView, "Repeat the transfer") != null)
+        tap(text(details.window.decorView, "Save as template")!!)
+        fun sheet() = details.supportFragmentManager.fragments.filterIsInstance<CreateTemplateFragment>().firstOrNull()?.dialog?.window?.decorView
+        settle { sheet()?.let { text(it, "Create template") } != null }
+        val sheet = sheet()!!
+        shown(sheet).filterIsInstance<EditText>().single().setText("Kavkaz invoice")
+        tap(sheet.findViewById<View>(R.id.inputButton)!!)
+        fun saved() = server.state.list("templates").firstOrNull { it["templateName"] == "Kavkaz invoice" }
+        settle { saved() != null }
+        assertEquals("PAYMENT_WITHIN_GEORGIA", saved()?.get("templateDocTypeName"))
+
+        menu.getChildAt(menu.childCount - 1).performClick()
+        fun templates() = home.findViewById<RecyclerView>(R.id.searchRecyclerView)
+        settle { templates()?.adapter?.itemCount == 6 }
+        templates()!!.scrollToPosition(5)
+        settle { text(templates()!!, "Kavkaz invoice") != null }
+        assertTrue(text(templates()!!, "Kavkaz invoice") != null)
+    }
+}
