@@ -3,7 +3,8 @@ package localserver
 /*
  * Stands in for the bank's servers, which cannot be reached here: the GraphQL API (`serverUrl`),
  * the sign-in server (`ssoServerUrl`), the maintenance check (GET on `serverUrl`) and the file
- * upload (`filesUploadUrl`) of ge.bog.shared.TargetEnvironment, with the support chat's socket
+ * upload (`filesUploadUrl`) with the files it serves (uploads, receipts and statements as PDF, placeholder images)
+ * and open banking's consent pages of ge.bog.shared.TargetEnvironment, with the support chat's socket
  * ([LocalChatServer], `chatSocketUrl`) beside it. One plain HTTP server on the
  * loopback address and a free port; it answers the Apollo requests (POST JSON {operationName,
  * variables, query}) by operation name from the in-memory state of a BankState loaded from a data
