@@ -1918,7 +1918,7 @@ public final class AppComponent {
     }
 
     private SigningBulkDocumentsActivity injectSigningBulkDocumentsActivity2(SigningBulkDocumentsActivity activity) {
-      injectBaseActivityMembers(activity);
+      injectBaseSigningActivityMembers(activity);
       ge.bog.signing.presentation.bulk.documents.SigningBulkDocumentsActivityInjector.setAnalyticsHelper(activity, appComponent.analyticsHelperProvider.get());
       return activity;
     }
