@@ -10,6 +10,7 @@ import ge.bog.designsystem.components.pagedescription.PageDescriptionView
 import ge.bog.settings.presentation.sca.TransferScaSettingsActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -21,7 +22,7 @@ import start.LocalServerApp
 
 /**
  * Set up SCA while transferring (job 68): the dialog that asks whether a transfer type should need
- * the one-time code shows the bank's question with its two answers, and "Yes" reports the type with
+ * the one-time code shows, on its own surface, its title and the bank's question with its two answers, and "Yes" reports the type with
  * SCA switched on to the screen that observes it.
  */
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -57,8 +58,10 @@ class ScaSettingsDialogLaunchTest : LocalServerApp() {
         shadowOf(Looper.getMainLooper()).idle()
 
         val view = dialog.requireView()
-        assertEquals("Ask for the code on transfers within the bank?",
-            view.findViewById<PageDescriptionView>(R.id.descriptionView)!!.text.toString())
+        val description = view.findViewById<PageDescriptionView>(R.id.descriptionView)!!
+        assertEquals("Ask for the code on transfers within the bank?", description.text.toString())
+        assertEquals(host.getString(R.string.sca_settings_dialog_title), description.title.toString())
+        assertNotNull(view.background)
         view.findViewById<View>(R.id.layerSecondaryButton)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
 

@@ -1,6 +1,9 @@
 package ge.bog.businessbank.presentation
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import app.ui.binding5.NavigationMenuItemBinding
 import ge.bog.businessbank.R
@@ -10,6 +13,7 @@ import ge.bog.designsystem.components.navigation.NavigationMenuView
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -19,7 +23,8 @@ import start.LocalServerApp
 /**
  * Home's bottom bar (job 23): its five titled items open their tabs, the Settings and Transfers
  * items are the layouts their badges are set on, and back returns to the dashboard. The dashboard's
- * hide button (job 17) is checkable, so a tap hides the amounts.
+ * hide button (job 17) is checkable, so a tap hides the amounts, the total too (dots in its place);
+ * the toolbar's QR button is described by its word.
  */
 @LooperMode(LooperMode.Mode.PAUSED)
 class HomeTabsTest : LocalServerApp() {
@@ -59,5 +64,11 @@ class HomeTabsTest : LocalServerApp() {
         activity.findViewById<Button>(R.id.btnLeft)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(!showAmount, accordion.showAmount)
+        assertEquals(View.GONE, accordion.findViewById<View>(R.id.text)!!.visibility)
+        assertEquals("••••", accordion.findViewById<TextView>(R.id.dotsAmount)!!.text.toString())
+
+        val toolbar = activity.findViewById<ViewGroup>(R.id.toolbar)!!
+        val described = ArrayList<View>().also { toolbar.findViewsWithText(it, "Scan QR code", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }
+        assertTrue(described.single().isShown)
     }
 }

@@ -70,7 +70,6 @@ class ActionCardView @JvmOverloads constructor(
         gravity = Gravity.CENTER_VERTICAL
         val padding = dp(16)
         setPadding(padding, padding, padding, padding)
-        isClickable = true
         addView(thumbnail, LayoutParams(dp(64), dp(48)).apply { marginEnd = dp(12) })
         listOf(titleView, subtitleView, captionView, descriptionView).forEach { texts.addView(it) }
         addView(texts, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
@@ -80,7 +79,13 @@ class ActionCardView @JvmOverloads constructor(
         addView(dotBadge, LayoutParams(dp(8), dp(8)).apply { marginStart = dp(8) })
         addView(footerIcon, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT).apply { marginStart = dp(8) })
         addView(selectionRadio, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
-        render(data)
+        // A card whose words the layout gives (the screen only sets its look) keeps them in data.
+        val array = context.obtainStyledAttributes(attrs, R.styleable.ActionCardView, defStyleAttr, 0)
+        data = data.copy(
+            title = array.getText(R.styleable.ActionCardView_title),
+            caption = array.getText(R.styleable.ActionCardView_text),
+        )
+        array.recycle()
     }
 
     fun setData(data: ActionCardData) {

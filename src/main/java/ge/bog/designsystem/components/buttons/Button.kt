@@ -69,6 +69,12 @@ open class Button @JvmOverloads constructor(
     private var checkListener: ButtonCheckListener? = null
 
     /**
+     * Set from the layout where one layout serves screens that each use one of its buttons: the
+     * button stays hidden until its screen sets a click listener on it.
+     */
+    private var shownWithClickListener = false
+
+    /**
      * When true, every click flips isChecked.
      */
     var isCheckable: Boolean = false
@@ -151,6 +157,8 @@ open class Button @JvmOverloads constructor(
             array.getText(R.styleable.Button_buttonText)?.let { buttonText = it }
             array.getDrawable(R.styleable.Button_buttonIcon)?.let { buttonIcon = it }
             isCheckable = array.getBoolean(R.styleable.Button_checkable, false)
+            shownWithClickListener = array.getBoolean(R.styleable.Button_shownWithClickListener, false)
+            if (shownWithClickListener) visibility = View.GONE
         } finally {
             array.recycle()
         }
@@ -163,6 +171,11 @@ open class Button @JvmOverloads constructor(
             textView.textSize = 11f
         }
         orientation.recycle()
+    }
+
+    override fun setOnClickListener(listener: OnClickListener?) {
+        super.setOnClickListener(listener)
+        if (shownWithClickListener && listener != null) visibility = View.VISIBLE
     }
 
     fun setButtonText(text: CharSequence?) {

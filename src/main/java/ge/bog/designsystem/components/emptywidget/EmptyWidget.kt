@@ -41,6 +41,10 @@ class EmptyWidget @JvmOverloads constructor(
         setBackgroundResource(R.drawable.ds_input_background)
         addView(titleView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
         addView(textView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+        val array = context.obtainStyledAttributes(attrs, R.styleable.EmptyWidget, defStyleAttr, 0)
+        setTitle(array.getText(R.styleable.EmptyWidget_title))
+        text = array.getText(R.styleable.EmptyWidget_text)
+        array.recycle()
     }
 
     fun setTitle(title: CharSequence?) = show(titleView, title)

@@ -149,7 +149,11 @@ class Input @JvmOverloads constructor(
             array.getText(R.styleable.Input_hint)?.let { setHint(it) }
             array.getString(R.styleable.Input_inputText)?.let { inputText = it }
             array.getText(R.styleable.Input_infoText)?.let { infoText = it }
-            array.getDrawable(R.styleable.Input_endIconImageSmall)?.let { endIconView.setImageDrawable(it) }
+            endIconView.setImageDrawable(
+                array.getDrawable(R.styleable.Input_endIconImageSmall)
+                    ?: ContextCompat.getDrawable(context, R.drawable.ds_input_end_icon)
+            )
+            endIconView.contentDescription = array.getText(R.styleable.Input_endIconDescription)
             array.getResourceId(R.styleable.Input_end_component_layout, 0).takeIf { it != 0 }?.let {
                 endComponentView = LayoutInflater.from(context).inflate(it, endComponentContainer, false)
             }

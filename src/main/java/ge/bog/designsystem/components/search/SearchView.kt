@@ -50,6 +50,9 @@ class SearchView @JvmOverloads constructor(
         addView(editText, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
         addView(clearButton, LayoutParams(iconSize, iconSize))
         clearButton.setOnClickListener { editText.setText("") }
+        val array = context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.hint), defStyleAttr, 0)
+        editText.hint = array.getText(0)
+        array.recycle()
         editText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
 

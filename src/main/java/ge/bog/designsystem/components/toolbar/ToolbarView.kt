@@ -42,6 +42,12 @@ class ToolbarView @JvmOverloads constructor(
     private var fillStateListener: ((Boolean) -> Unit)? = null
     private var menuItemClickListener: Toolbar.OnMenuItemClickListener? = null
 
+    /** Set once the code shows or hides the navigation button itself. */
+    private var navigationChosen = false
+
+    /** The layout's description of a navigation button with its own icon (e.g. the QR scanner). */
+    private var navigationDescription: CharSequence? = null
+
     @ColorInt
     private val fillColor: Int = resolveColor(com.google.android.material.R.attr.colorSurface, Color.WHITE)
 
@@ -76,6 +82,11 @@ class ToolbarView @JvmOverloads constructor(
         set(value) {
             field = value
             toolbar.navigationIcon = if (value == 0) null else ContextCompat.getDrawable(context, value)
+            toolbar.navigationContentDescription = when (value) {
+                0 -> null
+                androidx.appcompat.R.drawable.abc_ic_ab_back_material -> context.getString(ge.bog.businessbank.R.string.toolbar_navigate_back)
+                else -> navigationDescription
+            }
             applyControlsColor()
         }
 
@@ -88,6 +99,7 @@ class ToolbarView @JvmOverloads constructor(
     var isNavigationEnabled: Boolean = false
         set(value) {
             field = value
+            navigationChosen = true
             if (value) {
                 if (toolbar.navigationIcon == null) {
                     navigationIcon = if (navigationIcon != 0) navigationIcon else androidx.appcompat.R.drawable.abc_ic_ab_back_material
@@ -107,6 +119,13 @@ class ToolbarView @JvmOverloads constructor(
         largeTitleView.setPadding(padding, 0, padding, padding / 2)
         addView(largeTitleView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
         applyFillState()
+        val array = context.obtainStyledAttributes(attrs, ge.bog.businessbank.R.styleable.ToolbarView, defStyleAttr, 0)
+        try {
+            array.getText(ge.bog.businessbank.R.styleable.ToolbarView_title)?.let { title = it }
+            navigationDescription = array.getText(ge.bog.businessbank.R.styleable.ToolbarView_navigationContentDescription)
+        } finally {
+            array.recycle()
+        }
     }
 
     fun setTitle(title: CharSequence?) {
@@ -121,8 +140,16 @@ class ToolbarView @JvmOverloads constructor(
         isNavigationEnabled = enabled
     }
 
+    /**
+     * A listener shows the navigation button (the "up" arrow unless an icon was set), unless the
+     * code chose whether it shows.
+     */
     fun setNavigationOnClickListener(listener: View.OnClickListener?) {
         toolbar.setNavigationOnClickListener(listener)
+        if (listener != null && !navigationChosen) {
+            isNavigationEnabled = true
+            navigationChosen = false
+        }
     }
 
     fun inflateMenu(@MenuRes menuRes: Int) {

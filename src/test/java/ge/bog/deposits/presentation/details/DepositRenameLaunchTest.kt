@@ -12,6 +12,7 @@ import ge.bog.businessbank.R
 import ge.bog.designsystem.components.input.Input
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -22,7 +23,8 @@ import start.LocalServerApp
 
 /**
  * Renaming a deposit (job 40) from its details screen (job 39): a tap on the name row opens the
- * rename sheet with the name filled in; Save sends the new name and the row shows it.
+ * rename sheet with the name filled in and Save its only button; Save sends the new name and the
+ * row shows it.
  */
 @LooperMode(LooperMode.Mode.PAUSED)
 class DepositRenameLaunchTest : LocalServerApp() {
@@ -61,6 +63,8 @@ class DepositRenameLaunchTest : LocalServerApp() {
         val sheet = activity.supportFragmentManager.fragments.first { it.view?.findViewById<Input>(R.id.input) != null }.requireView()
         val input = sheet.findViewById<Input>(R.id.input)!!
         assertEquals("Savings deposit", input.rawText)
+        assertTrue("Save is shown", find(sheet, "Save")?.isShown == true)
+        assertFalse("the layout's other button stays hidden", sheet.findViewById<View>(R.id.button)!!.isShown)
 
         input.textInput.setText("Reserve fund")
         sheet.findViewById<View>(R.id.inputButton)!!.performClick()

@@ -17,7 +17,8 @@ import start.LocalServerApp
 /**
  * Transfer SCA settings (job 115) in the started program: the screen draws a row for each document
  * type the bank's getScaConfigs answers, in its order (the first two fit the test's screen), each
- * row's switch beside its title, and no retry button while nothing failed.
+ * row's switch beside its title, and no retry button while nothing failed. The screen is titled
+ * (Operation confirmation) and its toolbar's Back closes it.
  */
 @LooperMode(LooperMode.Mode.PAUSED)
 class TransferScaSettingsLaunchTest : LocalServerApp() {
@@ -58,5 +59,11 @@ class TransferScaSettingsLaunchTest : LocalServerApp() {
         val switchAt = IntArray(2).also(switch::getLocationOnScreen)
         val middle = switchAt[1] + switch.height / 2
         assertTrue("the switch is beside its title", middle in at[1]..(at[1] + title.height) && switchAt[0] > at[0])
+
+        assertTrue(shown.toString(), "Operation confirmation" in shown)
+        val back = ArrayList<View>().also { (root as ViewGroup).findViewsWithText(it, "Back", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }.single()
+        back.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.isFinishing)
     }
 }

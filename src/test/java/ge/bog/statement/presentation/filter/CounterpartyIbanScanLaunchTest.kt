@@ -7,7 +7,6 @@ import androidx.test.core.app.ApplicationProvider
 import app.filter.binding.CoordinatorFormBinding
 import app.iban.IbanParser
 import app.viewbinding.ScreenTwoButtonBinding
-import ge.bog.designsystem.components.input.Input
 import ge.bog.ibanscanner.IBANScannerActivity
 import iban.scan.IbanScannerFragment
 import org.junit.Assert.assertEquals
@@ -20,7 +19,7 @@ import start.LocalServerApp
 
 /**
  * Scan an IBAN with the camera (job 67) in the started program: the counterparty account field's
- * scan icon on the statement filter opens the scanner (ScanContract) with the field's hint; the
+ * scan icon (described "Scan the account number") on the statement filter opens the scanner (ScanContract) with the field's hint; the
  * IBAN the scanner picks out of a recognised line, once confirmed, comes back into the field.
  */
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -35,7 +34,8 @@ class CounterpartyIbanScanLaunchTest : LocalServerApp() {
             .putExtra("savedFilterDetails", FilterDetailsArguments(null, null, null, null, null, null, null, null, null))
         val filter = Robolectric.buildActivity(OperationsFilterActivity::class.java, filterIntent).setup().get()
         val counterparty = field<CoordinatorFormBinding>(filter, "_binding").thirdInput
-        (Input::class.java.getDeclaredField("endIconView").apply { isAccessible = true }.get(counterparty) as View).performClick()
+        ArrayList<View>().also { counterparty.findViewsWithText(it, "Scan the account number", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }
+            .single().performClick()
         val scan = shadowOf(filter).nextStartedActivityForResult.intent
         assertEquals(IBANScannerActivity::class.java.name, scan.component?.className)
         assertEquals(filter.getString(R.string.statements_filter_recipient_account_hint), scan.getStringExtra("confirm_input_hint"))
