@@ -468,8 +468,8 @@ class BankState(internal val data: MutableMap<String, Any?>) {
             val details = call.input("applicationDetails")
             val amount = details["amount"]?.toString()?.toBigDecimalOrNull() ?: BigDecimal.ZERO
             val ok = list("loanCurrencies").any { it["ccy"] == details["currency"] } && amount.signum() > 0
-            if (ok) list("loanApplications") += mutableMapOf("appKey" to nextId(), "currency" to details["currency"], "amount" to amount,
-                "comment" to details["comment"], "location" to details["locationText"], "status" to "PENDING")
+            if (ok) applications += listedApplication("LOAN", "Loan", "Branch loan application", details["currency"]).apply { putAll(mapOf("currency" to details["currency"],
+                "amount" to amount, "comment" to details["comment"], "location" to details["locationText"])) }
             mapOf("applicationsMutation" to mapOf("loanApplication" to mapOf("operationResult" to mapOf(
                 "__typename" to "MutationResult", "isSuccess" to ok, "message" to if (ok) "Loan application registered" else "Choose a loan currency and amount",
                 "resultCode" to if (ok) 0 else 1, "resultStatus" to if (ok) "SUCCESS" else "ERROR", "status" to if (ok) "SUCCESS" else "ERROR",
@@ -483,14 +483,27 @@ class BankState(internal val data: MutableMap<String, Any?>) {
         "ProcessLoanIssuanceMutation" to OperationHandler { call ->
             val loan = loan(call.long("loanKey"))
             val amount = call.decimal("amount")
-            val ok = loan["revolve"] == true && amount >= decimal(loan["issuanceMinAmount"]) && amount <= decimal(loan["availablePrincipal"])
+            // The drawn amount is paid out to the loan's linked account.
+            val account = accounts.firstOrNull { it["accountNumber"] == loan["linkAccount"] && it["ccy"] == loan["ccy"] }
+            val error = when {
+                loan["revolve"] != true || amount < decimal(loan["issuanceMinAmount"]) || amount > decimal(loan["availablePrincipal"]) -> "The amount is outside the available limit"
+                account == null -> "The credit line's account is not available"
+                confirmed(call, "loansMutation_processLoanIssuance") != true -> "The operation was not confirmed"
+                else -> null
+            }
+            val ok = error == null
             if (ok) {
                 loan["availablePrincipal"] = decimal(loan["availablePrincipal"]) - amount
                 loan["principalAmount"] = decimal(loan["principalAmount"]) + amount
                 loan["outstandingAmount"] = decimal(loan["outstandingAmount"]) + amount
+                account!!["currentBalance"] = decimal(account["currentBalance"]) + amount
+                account["availableAmount"] = decimal(account["availableAmount"]) + amount
+                operations += mutableMapOf("id" to nextId(), "docKey" to nextId(), "operationType" to "LOAN_ISSUANCE", "accountKey" to account["accountKey"],
+                    "counterpartAccountKey" to null, "counterpartyName" to loan["name"], "amount" to amount, "currency" to loan["ccy"],
+                    "nomination" to "Draw-down of ${loan["name"]}", "date" to LocalDate.now().toString())
             }
             mapOf("loansMutation" to mapOf("processLoanIssuance" to mapOf(
-                "__typename" to "MutationResult", "isSuccess" to ok, "message" to if (ok) "Credit line drawn down" else "The amount is outside the available limit",
+                "__typename" to "MutationResult", "isSuccess" to ok, "message" to (error ?: "Credit line drawn down"),
                 "resultCode" to if (ok) 0 else 1, "resultStatus" to if (ok) "SUCCESS" else "ERROR", "status" to if (ok) "SUCCESS" else "ERROR",
             )))
         },
@@ -506,7 +519,12 @@ class BankState(internal val data: MutableMap<String, Any?>) {
         "getLoanScheduleTotals" to OperationHandler { call ->
             val key = call.long("loanKey")
             val loan = list("loans").firstOrNull { (it["loanKey"] as Number).toLong() == key } ?: throw GraphQlError("Loan $key not found", "NOT_FOUND")
-            mapOf("loansView" to mapOf("loanScheduleTotals" to loan["scheduleTotals"]))
+            val schedule = (loan["schedule"] as? List<Map<String, Any?>>).orEmpty()
+            fun sum(name: String) = schedule.fold(BigDecimal.ZERO) { total, row ->
+                total + decimal((row["amountFields"] as List<Map<String, Any?>>).firstOrNull { it["key"] == name }?.get("value")) }
+            mapOf("loansView" to mapOf("loanScheduleTotals" to mapOf("scheduleTotalAmt" to schedule.fold(BigDecimal.ZERO) { total, row -> total + decimal(row["totalAmt"]) },
+                "exportUrl" to (loan["scheduleTotals"] as? Map<String, Any?>)?.get("exportUrl"), "priAmt" to sum("Principal"), "intAmt" to sum("Interest"),
+                "forgiveInt" to BigDecimal.ZERO, "penalty" to BigDecimal.ZERO)))
         },
         // The accounts a loan can be paid out to: the company's unblocked accounts in the loan's currency.
         "getSelveViaAccountsQuery" to OperationHandler { call ->
@@ -616,8 +634,8 @@ class BankState(internal val data: MutableMap<String, Any?>) {
         "openCardApplication" to OperationHandler { call ->
             val details = call.input("application")
             val ok = list("orderCardTypes").any { it["product"] == details["product"] && (it["isDigital"] == true) == (details["isDigitalCard"] == true) }
-            if (ok) cardApplications += mutableMapOf("appKey" to nextId(), "product" to details["product"], "nameOnCard" to details["nameOnCard"],
-                "mainCcy" to details["mainCcy"], "isDigitalCard" to details["isDigitalCard"], "status" to "PENDING")
+            if (ok) applications += listedApplication("BUSINESS_CARD", "Business card", "Business card order", details["mainCcy"]).apply { putAll(mapOf("product" to details["product"],
+                "nameOnCard" to details["nameOnCard"], "mainCcy" to details["mainCcy"], "isDigitalCard" to details["isDigitalCard"])) }
             mapOf("applicationsMutation" to mapOf("orderBusinessCardApplication" to mapOf("signRows" to emptyList<Any?>(), "operationResult" to mapOf(
                 "__typename" to "MutationResult", "isSuccess" to ok, "message" to if (ok) "Card application registered" else "Unknown card product",
                 "resultCode" to if (ok) 0 else 1, "resultStatus" to if (ok) "SUCCESS" else "ERROR", "status" to if (ok) "SUCCESS" else "ERROR",
@@ -814,10 +832,15 @@ class BankState(internal val data: MutableMap<String, Any?>) {
         // A card's PIN reset (card details, after SCA): recorded on the card; a blocked card's PIN is not reset.
         "ResetCardPinCodeMutation" to OperationHandler { call ->
             val card = card(call.variables)
-            val ok = card["isBlocked"] != true
+            val error = when {
+                card["isBlocked"] == true -> "The card is blocked"
+                confirmed(call, "businessCardMutation_resetCardPinCode") != true -> "The operation was not confirmed"
+                else -> null
+            }
+            val ok = error == null
             if (ok) card["pinResetAt"] = OffsetDateTime.now().withNano(0).toString()
             mapOf("businessCardsMutation" to mapOf("resetCardPinCode" to mapOf(
-                "__typename" to "MutationResult", "message" to if (ok) "Card PIN reset" else "The card is blocked",
+                "__typename" to "MutationResult", "message" to (error ?: "Card PIN reset"),
                 "resultCode" to if (ok) 0 else 1, "resultStatus" to if (ok) "SUCCESS" else "ERROR", "status" to if (ok) "SUCCESS" else "ERROR",
             )))
         },
@@ -891,7 +914,8 @@ class BankState(internal val data: MutableMap<String, Any?>) {
                 "statementDocs" to page.map { (operation, balanceAfter) ->
                     val amount = decimal(operation["amount"])
                     val date = "${operation["date"]}T00:00:00+04:00"
-                    mapOf("balance" to balanceAfter, "credit" to amount.max(BigDecimal.ZERO), "debit" to amount.negate().max(BigDecimal.ZERO),
+                    mapOf("balance" to balanceAfter, "credit" to amount.takeIf { it.signum() > 0 }, "debit" to amount.negate().takeIf { it.signum() > 0 },
+                        "benefName" to operation["counterpartyName"], "benefAcct" to operation["counterpartyAccountNumber"],
                         "docKey" to operation["docKey"], "docNo" to operation["docKey"].toString(), "entriesAmount" to amount.abs(),
                         "entriesCcy" to operation["currency"], "id" to operation["id"], "inpSysdate" to date, "postDate" to date,
                         "entryComment" to operation["nomination"], "permissions" to mapOf("canView" to true, "canPrint" to true, "canCopy" to false))
@@ -1142,7 +1166,7 @@ class BankState(internal val data: MutableMap<String, Any?>) {
                     val calculation = calculations(decision).lastOrNull() ?: throw GraphQlError("Nothing calculated for the decision", "NOT_FOUND")
                     val text = "Loan agreement ${decision["decisionNo"]}: ${calculation["amount"]} ${decision["currency"]} for ${calculation["term"]} months " +
                         "at ${decision["interestRate"]}%, ${calculation["pmtAmount"]} a month, paid out to account ${account((calculation["acctKey"] as Number).toLong())["accountNumber"]}."
-                    val id = storeUpload(text.toByteArray())
+                    val id = storeUpload(pdfDocument(text))
                     calculation["fileId"] = id.removePrefix("upload-").toLong()
                     mapOf("loansView" to mapOf("generateLoanEvvaVia" to mapOf("__typename" to "LoanEvvaViaResult", "route" to "files/$id", "fileId" to calculation["fileId"])))
                 },
@@ -1236,9 +1260,9 @@ class BankState(internal val data: MutableMap<String, Any?>) {
                 "GetDepositEvvaViaQuery" to OperationHandler { call ->
                     val app = applications.firstOrNull { (it["appKey"] as Number).toLong() == call.long("appKey") && it["appType"] == "DEPOSIT" }
                     val route = app?.let {
-                        "files/" + storeUpload(("Deposit agreement \"${it["depositName"]}\": ${it["amount"]} ${it["productItemValue"]} at ${it["intRate"]}% a year, " +
+                        "files/" + storeUpload(pdfDocument("Deposit agreement \"${it["depositName"]}\": ${it["amount"]} ${it["productItemValue"]} at ${it["intRate"]}% a year, " +
                             "funded from account ${account((it["srcAcctKey"] as Number).toLong())["accountNumber"]}, interest paid to account " +
-                            "${account((it["techAccountKey"] as Number).toLong())["accountNumber"]}.").toByteArray())
+                            "${account((it["techAccountKey"] as Number).toLong())["accountNumber"]}."))
                     }
                     mapOf("agreementsView" to mapOf("getAgreementEvvavia" to mapOf("route" to route, "operationResult" to mapOf("__typename" to "OperationResult",
                         "isSuccess" to (app != null), "message" to if (app != null) null else "Deposit application not found",
@@ -1271,10 +1295,7 @@ class BankState(internal val data: MutableMap<String, Any?>) {
         "openAccount" to OperationHandler { call ->
             val ccy = call.string("ccy")
             val busy = list("applications").any { it["appType"] == "CURRENT_ACCOUNT" && it["archived"] != true && it["productItemValue"] == ccy }
-            if (!busy) list("applications").add(mutableMapOf("__typename" to "Application", "appKey" to nextId(), "appType" to "CURRENT_ACCOUNT",
-                "productItemValue" to ccy, "appTypeDescription" to "Current account", "appProductDescKey" to "Opening a current account",
-                "appStatus" to mapOf("__typename" to "ApplicationStatus", "color" to "#F5A623", "descriptionKey" to "APP_STATUS_IN_PROGRESS", "status" to "IN_PROGRESS"),
-                "canShowEvvaVia" to false, "canCancel" to true, "archived" to false))
+            if (!busy) list("applications").add(listedApplication("CURRENT_ACCOUNT", "Current account", "Opening a current account", ccy))
             mapOf("applicationsMutation" to mapOf("openAccount" to mapOf("signRows" to emptyList<Any?>(), "operationResult" to mapOf(
                 "__typename" to "MutationResult", "isSuccess" to !busy, "message" to if (busy) "An account in $ccy is already being opened" else "Account application registered",
                 "resultCode" to if (busy) 1 else 0, "resultStatus" to if (busy) "ERROR" else "SUCCESS", "status" to if (busy) "ERROR" else "SUCCESS",
@@ -1329,7 +1350,7 @@ class BankState(internal val data: MutableMap<String, Any?>) {
             val ok = amount == null || ((goal["minAmount"]?.let(::decimal) ?: BigDecimal.ZERO) <= amount &&
                 amount <= (goal["maxAmount"]?.let(::decimal) ?: amount))
             if (ok) {
-                if (input?.get("purposeCode") != goal["purposeCode"]) goal["purposeDescription"] = null
+                goal["purposeDescription"] = list("depositPurposes").firstOrNull { it["key"] == input?.get("purposeCode") }?.get("description")
                 goal["purposeCode"] = input?.get("purposeCode")
                 goal["purposeAmount"] = amount
             }
@@ -1382,7 +1403,11 @@ class BankState(internal val data: MutableMap<String, Any?>) {
                     "penaltyAmountFields" to emptyList<Any?>(),
                     "offeredPlanTypes" to if (amount < decimal(loan["outstandingAmount"])) listOf("NEW_PMT", "SAME_PMT") else emptyList())
             } else {
-                val next = (loan["schedule"] as List<Map<String, Any?>>).first()
+                // A loan with no schedule (a credit line) is repaid whole: its principal with a month's interest on it.
+                val outstanding = decimal(loan["outstandingAmount"])
+                val interest = (outstanding * decimal(loan["interestRate"])).divide(BigDecimal(1200), 2, java.math.RoundingMode.HALF_UP)
+                val next = (loan["schedule"] as List<Map<String, Any?>>).firstOrNull() ?: mapOf("totalAmt" to outstanding + interest,
+                    "amountFields" to listOf(mapOf("key" to "Principal", "value" to outstanding), mapOf("key" to "Interest", "value" to interest)))
                 val fields = (next["amountFields"] as List<Map<String, Any?>>).associate { it["key"] to decimal(it["value"]) }
                 mapOf("principalAmount" to fields["Principal"], "interestAmount" to fields["Interest"], "commissionAmount" to BigDecimal.ZERO,
                     "penaltyAmount" to BigDecimal.ZERO, "fullAmount" to decimal(next["totalAmt"]), "interestAmountFields" to pair("Interest", fields["Interest"] ?: BigDecimal.ZERO),
@@ -1517,8 +1542,18 @@ class BankState(internal val data: MutableMap<String, Any?>) {
         }.take(call.variables["take"]?.toString()?.toIntOrNull() ?: Int.MAX_VALUE)
     }
 
+    /** A new application in progress as My applications lists it: made now by the signed-in user for the company. */
+    internal fun listedApplication(type: String, description: String, descKey: String, ccy: Any?): MutableMap<String, Any?> = mutableMapOf(
+        "__typename" to "Application", "appKey" to nextId(), "runDate" to OffsetDateTime.now().withNano(0).toString(), "appType" to type,
+        "responseUserId" to user["userId"], "customerId" to company["clientKey"].toString().toLong(), "firstName" to user["firstName"], "lastName" to user["lastName"],
+        "productItemValue" to ccy, "appTypeDescription" to description, "appProductDescKey" to descKey,
+        "appStatus" to mapOf("__typename" to "ApplicationStatus", "color" to "#F5A623", "descriptionKey" to "APP_STATUS_IN_PROGRESS", "status" to "IN_PROGRESS"),
+        "canShowEvvaVia" to false, "canCancel" to true, "archived" to false)
+
     internal fun setBlocked(call: OperationCall, field: String, blocked: Boolean): Map<String, Any?> {
-        card(call.input("card"))["isBlocked"] = blocked
+        val card = card(call.input("card"))
+        if (confirmed(call, "businessCardMutation_$field") != true) return mapOf("businessCardsMutation" to mapOf(field to mutationResult(false, "The operation was not confirmed")))
+        card["isBlocked"] = blocked
         return mapOf("businessCardsMutation" to mapOf(field to mapOf(
             "__typename" to "MutationResult", "message" to if (blocked) "Card blocked" else "Card unblocked",
             "resultCode" to 0, "resultStatus" to "SUCCESS", "status" to "SUCCESS",
@@ -1955,6 +1990,7 @@ class BankState(internal val data: MutableMap<String, Any?>) {
                 "date" to LocalDate.now().toString(),
             )
         }
+        if (document["type"] == "DEPOSIT_APPLICATION") openDeposit(document)?.let { return it }
         document["status"] = "SIGNED"
         return null
     }

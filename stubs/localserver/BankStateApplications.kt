@@ -40,6 +40,29 @@ private fun annuity(amount: BigDecimal, rate: BigDecimal, months: Int): BigDecim
     return BigDecimal(payment).setScale(2, RoundingMode.HALF_UP)
 }
 
+/**
+ * A contract as a one-page PDF file (PDF 1.4, Helvetica) holding [text] in lines of at most 80 characters;
+ * the cross-reference table gives each object's byte offset.
+ */
+internal fun pdfDocument(text: String): ByteArray {
+    val lines = text.split(" ").fold(mutableListOf("")) { lines, word ->
+        if (lines.last().isEmpty()) lines[lines.size - 1] = word else if (lines.last().length + word.length < 80) lines[lines.size - 1] += " $word" else lines += word
+        lines
+    }
+    val content = "BT /F1 11 Tf 14 TL 50 790 Td " + lines.joinToString(" T* ") { "(" + it.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)") + ") Tj" } + " ET"
+    val objects = listOf("<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+        "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Resources << /Font << /F1 4 0 R >> >> /Contents 5 0 R >>",
+        "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica /Encoding /WinAnsiEncoding >>",
+        "<< /Length ${content.toByteArray(Charsets.ISO_8859_1).size} >>\nstream\n$content\nendstream")
+    val out = StringBuilder("%PDF-1.4\n")
+    val offsets = objects.mapIndexed { i, body -> out.length.also { out.append("${i + 1} 0 obj\n$body\nendobj\n") } }
+    val xref = out.length
+    out.append("xref\n0 ${objects.size + 1}\n0000000000 65535 f \n")
+    offsets.forEach { out.append(String.format("%010d 00000 n \n", it)) }
+    out.append("trailer\n<< /Size ${objects.size + 1} /Root 1 0 R >>\nstartxref\n$xref\n%%EOF\n")
+    return out.toString().toByteArray(Charsets.ISO_8859_1)
+}
+
 @Suppress("UNCHECKED_CAST")
 internal fun BankState.applicationsOperations(): Map<String, OperationHandler> = mapOf(
     // ---- New deposits: the products, their currencies, terms and rates, and the savings goals' purposes.
@@ -77,7 +100,8 @@ internal fun BankState.applicationsOperations(): Map<String, OperationHandler> =
         }
         mapOf("agreementsView" to mapOf("periodTypes" to chosen))
     },
-    // A term's rate in the currency; after the tax on interest, and as an effective yearly rate (monthly compounding).
+    // A term's rate in the currency; the interest the amount earns over the term after the tax on interest, and the
+    // effective yearly rate (monthly compounding) before and after the tax.
     "GetInterestTermQuery" to OperationHandler { call ->
         val term = list("depositProducts").flatMap { it["terms"] as List<Map<String, Any?>> }
             .firstOrNull { key(it["agreeTypeId"]) == call.long("agreeTypeId") } ?: throw GraphQlError("Unknown deposit term", "NOT_FOUND")
@@ -92,9 +116,10 @@ internal fun BankState.applicationsOperations(): Map<String, OperationHandler> =
         }
         val afterTax = { r: BigDecimal -> (r * (BigDecimal(100) - decimal(data["depositTaxRate"]))).divide(BigDecimal(100), 2, RoundingMode.HALF_UP) }
         val effective = { r: BigDecimal -> BigDecimal((Math.pow(1 + r.toDouble() / 1200, 12.0) - 1) * 100).setScale(2, RoundingMode.HALF_UP) }
+        val earned = { r: BigDecimal -> (amount * afterTax(r) * BigDecimal(term["period"].toString())).divide(BigDecimal(1200), 2, RoundingMode.HALF_UP) }
         mapOf("agreementsView" to mapOf("interestTerm" to mapOf(
-            "interestRate" to rate, "interestAfterTax" to rate?.let(afterTax), "irr" to rate?.let(effective), "irr2" to rate?.let { effective(afterTax(it)) },
-            "standardRate" to rate, "standardInterestAfterTax" to rate?.let(afterTax), "interestRateForGel" to rates["GEL"],
+            "interestRate" to rate, "interestAfterTax" to rate?.let(earned), "irr" to rate?.let(effective), "irr2" to rate?.let { effective(afterTax(it)) },
+            "standardRate" to rate, "standardInterestAfterTax" to rate?.let(earned), "interestRateForGel" to rates["GEL"],
             "operationResult" to outcome(error == null, error),
         )))
     },
@@ -126,8 +151,8 @@ internal fun BankState.applicationsOperations(): Map<String, OperationHandler> =
     "GenerateEvvaVia" to OperationHandler { call ->
         val offer = list("loanOffers").firstOrNull { key(it["loanKey"]) == call.long("loanKey") }
         val id = offer?.let {
-            storeUpload(("Loan agreement: ${it["loanAmount"]} ${it["loanCcy"]} for ${it["termMonths"]} months at ${it["yearlyRate"]}%, " +
-                "paid out to account ${it["linkAcctNo"]}, repaid on day ${it["priDay"]} of each month.").toByteArray())
+            storeUpload(pdfDocument("Loan agreement: ${it["loanAmount"]} ${it["loanCcy"]} for ${it["termMonths"]} months at ${it["yearlyRate"]}%, " +
+                "paid out to account ${it["linkAcctNo"]}, repaid on day ${it["priDay"]} of each month."))
         }
         offer?.set("fileId", id?.removePrefix("upload-")?.toLong())
         mapOf("loansView" to mapOf("generateEvvaVia" to mapOf("link" to (id?.let { "files/$it" } ?: ""), "fileId" to offer?.get("fileId"),
@@ -198,7 +223,7 @@ internal fun BankState.applicationsOperations(): Map<String, OperationHandler> =
             term < (limit["minLoanTerm"] as Number).toInt() || term > (limit["maxLoanTerm"] as Number).toInt() -> "ERROR" to "Choose a term from ${limit["minLoanTerm"]} to ${limit["maxLoanTerm"]} months"
             day < (limit["minLoanDay"] as Number).toInt() || day > (limit["maxLoanDay"] as Number).toInt() -> "ERROR" to "Choose a payment day from ${limit["minLoanDay"]} to ${limit["maxLoanDay"]}"
             account == null || account["ccy"] != info["ccy"] || account["isBlocked"] == true -> "ERROR" to "Choose an account in ${info["ccy"]}"
-            else -> null to null
+            else -> "FULL" to null
         }
         val id = nextId()
         val payment = if (error == null) annuity(amount, decimal(limit["percent"]), term) else null
@@ -234,8 +259,8 @@ internal fun BankState.applicationsOperations(): Map<String, OperationHandler> =
     // The contract of a loan application within the limit, kept as a file the app can download.
     "GenerateFastLoanEvvaVia" to OperationHandler { call ->
         val app = application(call.long("appKey"))
-        val id = storeUpload(("Loan agreement ${app["appKey"]}: ${app["amount"]} ${app["productItemValue"]} for ${app["term"]} months at ${app["interestRate"]}%, " +
-            "paid out to account ${account(key(app["acctKey"])!!)["accountNumber"]}.").toByteArray())
+        val id = storeUpload(pdfDocument("Loan agreement ${app["appKey"]}: ${app["amount"]} ${app["productItemValue"]} for ${app["term"]} months at ${app["interestRate"]}%, " +
+            "paid out to account ${account(key(app["acctKey"])!!)["accountNumber"]}."))
         app["fileId"] = id.removePrefix("upload-").toLong()
         mapOf("loansView" to mapOf("generateFastLoanEvvaVia" to mapOf("route" to "files/$id", "fileId" to app["fileId"])))
     },
@@ -627,6 +652,31 @@ private fun BankState.finishApplication(app: MutableMap<String, Any?>, statusNam
 }
 
 /**
+ * A signed deposit application opens its deposit: the amount leaves the funding account for the new deposit, whose
+ * interest goes to the application's interest account, and the application is done. Returns why it could not, or null.
+ */
+internal fun BankState.openDeposit(document: Map<String, Any?>): String? {
+    val app = applications.firstOrNull { key(it["appKey"]) == key(document["appKey"]) } ?: return "Deposit application not found"
+    val source = account(key(app["srcAcctKey"])!!)
+    val amount = decimal(app["amount"])
+    if (amount > decimal(source["availableAmount"])) return "Insufficient funds"
+    source["currentBalance"] = decimal(source["currentBalance"]) - amount
+    source["availableAmount"] = decimal(source["availableAmount"]) - amount
+    val agreeKey = nextId()
+    list("deposits") += mutableMapOf("__typename" to "Agreement", "agreeKey" to agreeKey, "cibAppKey" to app["appKey"], "name" to app["depositName"],
+        "ccy" to app["productItemValue"], "agreeBalance" to amount, "accruedInterest" to BigDecimal.ZERO,
+        "prodTypeDesc" to list("depositProducts").firstOrNull { it["prodType"] == app["prodType"] }?.get("prodTypeName"), "interestRate" to app["intRate"],
+        "startDate" to day(today()), "endDate" to app["maturityDate"], "status" to "ACTIVE", "agreeNo" to "DEP-$agreeKey", "periodCapDesc" to "At maturity",
+        "agreeAcctNo" to "GE00LB" + agreeKey.toString().padStart(16, '0'), "agreeAcctKey" to app["techAccountKey"], "prodType" to app["prodType"],
+        "contractUrl" to null, "addAmountPermission" to (app["prodType"] == "CALL"), "purposeInfo" to null)
+    operations += mutableMapOf("id" to nextId(), "docKey" to document["docKey"], "operationType" to "DEPOSIT_OPENING", "accountKey" to source["accountKey"],
+        "counterpartAccountKey" to null, "counterpartyName" to app["depositName"], "amount" to amount.negate(), "currency" to app["productItemValue"],
+        "nomination" to "Opening of deposit DEP-$agreeKey", "date" to today().toString())
+    finishApplication(app, "COMPLETED")
+    return null
+}
+
+/**
  * Opens a loan paid out to [account]: its amount is credited, and it is repaid in equal monthly payments on [payDay]
  * (the schedule splits each into principal and interest). Returns its key.
  */
@@ -685,6 +735,7 @@ private fun BankState.payLoan(call: OperationCall, prepay: Boolean): Pair<Map<St
     val left = outstanding - principal
     loan["outstandingAmount"] = left
     loan["principalAmount"] = left
+    if (!prepay) loan["isCurrentPayment"] = false
     if (!prepay || left.signum() == 0) {
         if (left.signum() == 0) schedule.clear() else schedule.removeAt(0)
     } else if (input["paymentType"] == "SAME_PMT") {

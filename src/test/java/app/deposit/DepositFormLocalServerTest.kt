@@ -49,7 +49,8 @@ class DepositFormLocalServerTest {
 
         val usd = service.getDepositCalculation(term.agreeTypeId, BigDecimal(5000), "USD", null).blockingGet()
         assertEquals(BigDecimal("3.0"), usd.interestRate)
-        assertEquals(BigDecimal("2.85"), usd.interestAfterTax)
+        // The interest 5000 USD earns in the 12 months at 3%, less the 5% tax on it.
+        assertEquals(0, BigDecimal("142.50").compareTo(usd.interestAfterTax))
         val refused = service.getDepositCalculation(2201, BigDecimal(5000), "EUR", null).blockingGet()
         assertEquals(OperationResult.OperationResultStatus.ERROR, refused.operationResult?.resultStatus)
     }

@@ -71,8 +71,9 @@ class LoanApplicationLaunchTest : LocalServerApp() {
         settle { shadowOf(activity).peekNextStartedActivity() != null }
 
         assertEquals(LoanResultActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
-        val application = server.state.list("loanApplications").last()
-        assertEquals(listOf("USD", "Working capital"), listOf(application["currency"], application["comment"]))
+        // The application is listed in My applications (job 54).
+        val application = server.state.applications.last()
+        assertEquals(listOf("LOAN", "USD", "Working capital"), listOf(application["appType"], application["currency"], application["comment"]))
         assertEquals(0, BigDecimal("15000").compareTo(application["amount"] as BigDecimal))
     }
 }

@@ -26,8 +26,10 @@ import localserver.DirectApolloRxFactory
 import localserver.LocalBankServer
 import localserver.localApolloClient
 import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,7 +44,7 @@ import signing.SignOperation
 
 /**
  * Job 53, signing a financial-limit loan's contract: the pre-contract is made for the decision's
- * loan (GenerateLoanEvvaViaQuery), and the contract screen's view model, joined as the app
+ * loan (GenerateLoanEvvaViaQuery) as a PDF file, and the contract screen's view model, joined as the app
  * component joins it, signs the loan with that pre-contract (ProcessLoanMutation) against the
  * local stand-in of the GraphQL API: the loan opens and its amount less the fee is paid out.
  */
@@ -83,6 +85,13 @@ class LoanEvvaViaLocalServerTest {
 
         val contract = contracts.generateLoanEvvaVia(request).blockingGet()
         assertEquals("${server.baseUrl}files/upload-${contract.fileId}", contract.fileUrl)
+        // The pre-contract is served as a PDF file whose cross-reference table points at each of its objects.
+        val pdf = OkHttpClient().newCall(Request.Builder().url(contract.fileUrl!!).build()).execute().body!!.bytes().toString(Charsets.ISO_8859_1)
+        assertTrue(pdf.startsWith("%PDF-1.4\n") && pdf.endsWith("%%EOF\n") && "(Loan agreement 880002: " in pdf)
+        val offsets = Regex("(\\d{10}) 00000 n").findAll(pdf).map { it.groupValues[1].toInt() }.toList()
+        assertEquals(5, offsets.size)
+        offsets.forEachIndexed { index, at -> assertTrue(pdf.startsWith("${index + 1} 0 obj", at)) }
+        assertEquals(pdf.indexOf("\nxref\n") + 1, Regex("startxref\n(\\d+)").find(pdf)!!.groupValues[1].toInt())
         val balanceBefore = server.state.accounts.first { it["accountKey"] == 5001L }["currentBalance"].toString().toBigDecimal()
 
         viewModel.startProcessLoan(request.copy(fileId = contract.fileId))

@@ -15,6 +15,8 @@ import loan.repository.FakeLoanRepository
 import localserver.DirectApolloRxFactory
 import localserver.LocalBankServer
 import localserver.localApolloClient
+import com.apollographql.apollo.ApolloClient
+import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,11 +29,14 @@ import sca.GetOperationDataUseCase
 import sca.GetServiceInfoUseCase
 import sca.ScaOperationTransformerUseCase
 import sca2.ScaOperationResult
+import signing.ConfirmationModel
 import signing.SignOperation
+import sso.flow.ScaApi
+import sso.type.AuthElementType
 
 /**
  * Draw down a credit line (job 48): the credit-line view model shows the limit left after the typed
- * amount (calculateLoanIssuanceAmount) and draws it down (ProcessLoanIssuanceMutation) through the
+ * amount (calculateLoanIssuanceAmount) and, once its security step passed, draws it down onto the line's account (ProcessLoanIssuanceMutation) through the
  * app's use cases, loans repository and Apollo data source from the local stand-in of the GraphQL API.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -63,11 +68,20 @@ class CreditLineLocalServerTest {
         waitFor { viewModel.getCreditDetails()?.leftAmount?.compareTo(BigDecimal("48500")) == 0 }
         assertEquals(0, BigDecimal("48500").compareTo(viewModel.getCreditDetails()?.dailyLeftAmount))
 
+        fun outcome() = ((viewModel.getProcessResult().value as? ScaOperationResult.Success)?.data as? SignOperation.ConfirmOperation<*>)?.data as OperationResult?
+        // Without its security step the draw-down is refused; confirmed with the one-time code, it is made.
         viewModel.submitLoanIssuance()
-        waitFor { viewModel.getProcessResult().value is ScaOperationResult.Success }
-        val result = viewModel.getProcessResult().value as ScaOperationResult.Success
-        assertTrue(((result.data as SignOperation.ConfirmOperation<*>).data as OperationResult).isSuccess == true)
+        waitFor { server.receivedCalls.any { it.first == "ProcessLoanIssuanceMutation" } && viewModel.getProcessResult().value != null }
+        assertTrue(outcome()?.isSuccess != true)
+        val scaServer = ScaApi(ApolloClient.builder().okHttpClient(OkHttpClient()).serverUrl("${server.baseUrl}sso/graphql").build())
+        val operation = scaServer.initOperation("loansMutation_processLoanIssuance", hashMapOf<String, Any>("loanKey" to 8002L), false).blockingGet()
+        val step = scaServer.verify(operation.operationId, AuthElementType.OTP, "1234").blockingGet().response
+        viewModel.processConfirmation(ConfirmationModel(operation.operationId, step.operationReference!!, step.scaAuthCode!!, null), null)
+        waitFor { outcome()?.isSuccess == true }
+        assertTrue(outcome()!!.isSuccess == true)
         val after = loans.fetchLoanByKey(8002L).blockingGet()
         assertEquals(listOf(0, 0), listOf(BigDecimal("48500").compareTo(after.availableAmount), BigDecimal("31500").compareTo(after.disbursedLimit)))
+        // The drawn amount is credited to the credit line's account.
+        assertEquals(0, BigDecimal("14000").compareTo(server.state.account(5001L)["currentBalance"] as BigDecimal))
     }
 }

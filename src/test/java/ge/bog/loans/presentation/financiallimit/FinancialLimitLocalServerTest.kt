@@ -21,6 +21,7 @@ import ge.bog.shared.RequestResult
 import localserver.DirectApolloRxFactory
 import localserver.LocalBankServer
 import localserver.localApolloClient
+import app.loan7.FailureReason
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -69,6 +70,8 @@ class FinancialLimitLocalServerTest {
         assertEquals(OperationResult.OperationResultStatus.ERROR, check(70_000, "too-much").operationResult.resultStatus)
         val passed = check(5_000, "within")
         assertEquals(OperationResult.OperationResultStatus.SUCCESS, passed.operationResult.resultStatus)
+        // A passed check lets the user choose the loan among the decision's (job 52: the form opens the decision list for FULL).
+        assertEquals(FailureReason.FULL, passed.status)
 
         val created = LoanDecisionResultUseCase(repository).fetchLoanDecisionResult(decision.decisionNo!!, decision.decisionScheme!!, passed.id!!).blockingGet()
         assertEquals(OperationResult.OperationResultStatus.SUCCESS, created.resultStatus)

@@ -102,7 +102,9 @@ class OrderCardLocalServerTest {
         idleUntil { summary.getApplicationLiveData().value is ViewResult.Success }
 
         assertEquals(true, (summary.getApplicationLiveData().value as ViewResult.Success).data.operationResult.isSuccess)
-        val application = server.state.cardApplications.single()
+        // The order is listed in My applications (job 91).
+        val application = server.state.applications.last()
+        assertEquals("BUSINESS_CARD", application["appType"])
         assertEquals("VISA_BUSINESS", application["product"])
         assertEquals("DEMO TRADING", application["nameOnCard"])
         assertEquals(false, application["isDigitalCard"])

@@ -49,7 +49,7 @@ import sca.mapper.SignRowMapper
  * funding and interest accounts of GetDepositTransferSourceAccounts / GetDepositBenefitSourceAccounts)
  * is submitted by the checkout screen's view model, joined as the app component joins it, as a
  * DepositApplicationMutation to the local stand-in of the GraphQL API: the application waits for
- * a signature, and its contract (DepositEvvaViaQuery) is a file naming its terms.
+ * a signature, and its contract (DepositEvvaViaQuery) is a PDF file naming its terms.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -107,6 +107,8 @@ class DepositCheckoutLocalServerTest {
 
         val contract = AppDetailUseCase(depositService).fetchAppDetail(appKey).blockingGet()
         val text = OkHttpClient().newCall(Request.Builder().url(requireNotNull(contract.fileUrl)).build()).execute().body!!.string()
-        assertTrue(text, text.startsWith("Deposit agreement \"Equipment fund\": 5000 GEL at 10.5% a year, funded from account GE00LB0000000000000101, interest paid to account GE00LB0000000000000102"))
+        // The contract is a PDF file; its page's lines of text name the terms.
+        val lines = Regex("\\((.*?)\\) Tj").findAll(text).joinToString(" ") { it.groupValues[1] }
+        assertTrue(text, text.startsWith("%PDF-") && lines.startsWith("Deposit agreement \"Equipment fund\": 5000 GEL at 10.5% a year, funded from account GE00LB0000000000000101, interest paid to account GE00LB0000000000000102"))
     }
 }

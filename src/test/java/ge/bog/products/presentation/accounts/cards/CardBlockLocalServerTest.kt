@@ -101,7 +101,12 @@ class CardBlockLocalServerTest {
             localTmxProfiling(server)
         )
 
-        viewModel.submitCardBlockingOperation(CardBlockOperation.BlockCardOperation.BlockCard(9001L))
+        // The block is sent with the security step confirmed on the sign-in server (the one-time code).
+        val scaServer = ScaApi(ApolloClient.builder().okHttpClient(OkHttpClient()).serverUrl("${server.baseUrl}sso/graphql").build())
+        val operation = scaServer.initOperation("businessCardMutation_blockCard", hashMapOf<String, Any>("cardId" to 9001L), false).blockingGet()
+        val step = scaServer.verify(operation.operationId, AuthElementType.OTP, "1234").blockingGet().response
+        viewModel.submitCardBlockingOperation(CardBlockOperation.BlockCardOperation.BlockCardConfirmation(
+            ConfirmationModel(operation.operationId, step.operationReference!!, step.scaAuthCode!!, null), "BlockCard", 9001L))
         // The answer comes back on Apollo's own thread; the main looper is run until it arrives.
         val deadline = System.currentTimeMillis() + 10_000
         while (viewModel.getCardDetailsLiveDataPublic().value !is ScaOperationResult.Success &&

@@ -17,7 +17,8 @@ import start.LocalServerApp
 
 /**
  * Card details (job 30) in the started program: the screen opened for the data file's Business Visa
- * shows its header from the bank's answer, the masked number and the months until it expires.
+ * shows its header from the bank's answer, the masked number and the months until it expires; the card is a
+ * digital one, whose details (job 33) the screen offers.
  */
 @LooperMode(LooperMode.Mode.PAUSED)
 class CardDetailsLaunchTest : LocalServerApp() {
@@ -48,5 +49,6 @@ class CardDetailsLaunchTest : LocalServerApp() {
         val shown = texts(root)
         assertTrue(shown.toString(), "•••• 1201" in shown)
         assertTrue(shown.toString(), "The card expires in 18 months" in shown)
+        assertTrue(shown.toString(), "Digital" in shown)
     }
 }

@@ -17,6 +17,8 @@ import localserver.LocalBankServer
 import localserver.localApolloClient
 import localserver.localTmxProfiling
 import navigation.events.NavigationRouterImpl
+import com.apollographql.apollo.ApolloClient
+import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -43,12 +45,14 @@ import sca.ScaOperationTransformerUseCase
 import sca2.ScaOperationResult
 import signing.ConfirmationModel
 import signing.SignOperation
+import sso.flow.ScaApi
+import sso.type.AuthElementType
 import wallet.WalletOperations
 
 /**
  * Card details' SCA actions (jobs 32 and 33), through the card details view model joined as in
  * CardBlockLocalServerTest, against the local stand-in of the GraphQL API: resetting the PIN of an
- * active card succeeds and a blocked card's is refused; revealing a card's hidden fields gives the
+ * active card succeeds once its security step passed, and a blocked card's is refused; revealing a card's hidden fields gives the
  * full number and CVC the details sheet shows.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -90,20 +94,34 @@ class CardPinAndDigitalDetailsLocalServerTest {
         return (result.data as SignOperation.ConfirmOperation<T>).data
     }
 
+    /** The security step of [service] for card 9001, confirmed on the sign-in server with the one-time code. */
+    private fun scaConfirmation(service: String): ConfirmationModel {
+        val sca = ScaApi(ApolloClient.builder().okHttpClient(OkHttpClient()).serverUrl("${server.baseUrl}sso/graphql").build())
+        val operation = sca.initOperation(service, hashMapOf<String, Any>("cardId" to 9001L), false).blockingGet()
+        val step = sca.verify(operation.operationId, AuthElementType.OTP, "1234").blockingGet().response
+        return ConfirmationModel(operation.operationId, step.operationReference!!, step.scaAuthCode!!, null)
+    }
+
     @Test
     fun resettingThePinOfAnActiveCardSucceedsAndOfABlockedOneIsRefused() {
         val viewModel = viewModel()
         val reset = viewModel.getResetCardPinLiveDataValue()
 
+        // Without its security step the reset is refused.
         viewModel.submitResetPinOperation(ResetCardPinOperation.ResetCardPin(9001L))
-        val first = confirmed(reset, null)
-        assertEquals(OperationResult.Success("Card PIN reset"), first)
+        assertTrue(confirmed(reset, null) is OperationResult.Error)
+        val unconfirmed = reset.value
+        viewModel.submitResetPinOperation(ResetCardPinOperation.ResetCardPinConfirmation(
+            scaConfirmation("businessCardMutation_resetCardPinCode"), 9001L, "ResetCardPinCode"))
+        assertEquals(OperationResult.Success("Card PIN reset"), confirmed(reset, unconfirmed))
 
-        viewModel.submitCardBlockingOperation(CardBlockOperation.BlockCardOperation.BlockCard(9001L))
+        viewModel.submitCardBlockingOperation(CardBlockOperation.BlockCardOperation.BlockCardConfirmation(
+            scaConfirmation("businessCardMutation_blockCard"), "BlockCard", 9001L))
         confirmed(viewModel.getCardDetailsLiveDataPublic(), null)
         val before = reset.value
-        viewModel.submitResetPinOperation(ResetCardPinOperation.ResetCardPin(9001L))
-        assertTrue(confirmed(reset, before) is OperationResult.Error)
+        viewModel.submitResetPinOperation(ResetCardPinOperation.ResetCardPinConfirmation(
+            scaConfirmation("businessCardMutation_resetCardPinCode"), 9001L, "ResetCardPinCode"))
+        assertEquals("The card is blocked", (confirmed(reset, before) as OperationResult.Error).message)
     }
 
     @Test
