@@ -68,6 +68,8 @@ class LoanDetailsScheduleLocalServerTest {
         val payments = LoanDetailsPaymentsViewModel(LoanHistoryUseCase(repository), GetLoanInfo(repository), PageAccumulator())
         payments.setSharedState(host.getSharedState())
 
+        // The first instalment has been paid: the totals are those of the two instalments left.
+        (server.state.loan(8001L)["schedule"] as MutableList<*>).removeAt(0)
         host.selectLoan(0)
         val deadline = System.currentTimeMillis() + 10_000
         while (payments.paymentsLiveData.value !is RequestResult.Success && System.currentTimeMillis() < deadline) {
@@ -78,8 +80,8 @@ class LoanDetailsScheduleLocalServerTest {
         val rows = (payments.paymentsLiveData.value as RequestResult.Success).data
         val totals = rows.first() as ItemStream.Totals
         assertEquals("GEL", totals.ccy)
-        assertEquals(0, BigDecimal("6930").compareTo(totals.totals.scheduleTotalAmt))
-        assertEquals(listOf(true, false, false), rows.drop(1).map { (it as ItemStream.Payment).isFirstItem })
+        assertEquals(0, BigDecimal("4620").compareTo(totals.totals.scheduleTotalAmt))
+        assertEquals(listOf(true, false), rows.drop(1).map { (it as ItemStream.Payment).isFirstItem })
         assertEquals(0, BigDecimal("2310").compareTo((rows[1] as ItemStream.Payment).item.amountPaid))
     }
 

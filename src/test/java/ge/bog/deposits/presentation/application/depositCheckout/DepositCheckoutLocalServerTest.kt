@@ -43,13 +43,34 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import repository.ApolloTransferRepository
 import sca.mapper.SignRowMapper
+import app.banking.input.DocumentKind
+import app.sca2.ApolloDocumentGateway
+import app.sca2.ApolloSignatureGateway
+import app.sca2.InMemoryAuthServiceInfoStore
+import ge.bog.sca.presentation.signing.signing.DocumentSignViewModel
+import localserver.localTmxProfiling
+import sca.ExecuteScaOperationUseCase
+import sca.GetOperationDataUseCase
+import sca.GetServiceInfoUseCase
+import sca.GetSigningDocumentsUseCase
+import sca.SaveTransferScaConfigUseCase
+import sca.ScaOperationTransformerUseCase
+import sca.ScaSigningUseCase
+import sca.data.ScaSigningRepository
+import sca.data.TransferScaRepository
+import sca.mapper.PaymentMapper
+import sca.mapper.SignResultMapper
+import sca.transfer.ScaConfigViewModel
+import sca2.ScaOperationResult
+import signing.SignOperation
+import signing.SigningResult
 
 /**
  * Job 42, opening a new deposit: the checkout the form leaves in the deposit service (with the
  * funding and interest accounts of GetDepositTransferSourceAccounts / GetDepositBenefitSourceAccounts)
  * is submitted by the checkout screen's view model, joined as the app component joins it, as a
  * DepositApplicationMutation to the local stand-in of the GraphQL API: the application waits for
- * a signature, and its contract (DepositEvvaViaQuery) is a PDF file naming its terms.
+ * a signature, and its contract (DepositEvvaViaQuery) is a PDF file naming its terms; signed, it opens the deposit.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -110,5 +131,23 @@ class DepositCheckoutLocalServerTest {
         // The contract is a PDF file; its page's lines of text name the terms.
         val lines = Regex("\\((.*?)\\) Tj").findAll(text).joinToString(" ") { it.groupValues[1] }
         assertTrue(text, text.startsWith("%PDF-") && lines.startsWith("Deposit agreement \"Equipment fund\": 5000 GEL at 10.5% a year, funded from account GE00LB0000000000000101, interest paid to account GE00LB0000000000000102"))
+
+        // Signing the application (the signing screen's view model, as the contract screen signs it) opens the deposit (job 42).
+        val scaRepository = TransferScaRepository(ApolloDocumentGateway(factory), InMemoryAuthServiceInfoStore(), PaymentMapper())
+        val sca = ScaOperationTransformerUseCase(GetOperationDataUseCase(GetServiceInfoUseCase(scaRepository)))
+        val signing = DocumentSignViewModel(
+            ScaSigningUseCase(ScaSigningRepository(ApolloSignatureGateway(factory), SignResultMapper(), SignRowMapper()), sca), localTmxProfiling(server),
+            ScaConfigViewModel(ExecuteScaOperationUseCase(scaRepository, sca), SaveTransferScaConfigUseCase(scaRepository), GetSigningDocumentsUseCase(scaRepository)),
+        )
+        signing.signDocuments(requireNotNull(application.signRows), DocumentKind.DOCUMENT)
+        val signDeadline = System.currentTimeMillis() + 10_000
+        while (signing.getSigningLiveData().value !is ScaOperationResult.Success && System.currentTimeMillis() < signDeadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        val signed = ((signing.getSigningLiveData().value as ScaOperationResult.Success).data as SignOperation.ConfirmOperation<*>).data as SigningResult
+        assertEquals(null, signed.error)
+        val deposit = server.state.list("deposits").single { it["cibAppKey"] == appKey }
+        assertEquals(listOf("Equipment fund", "GEL"), listOf(deposit["name"], deposit["ccy"]))
     }
 }

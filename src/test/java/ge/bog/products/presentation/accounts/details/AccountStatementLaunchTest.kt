@@ -87,6 +87,9 @@ class AccountStatementLaunchTest : LocalServerApp() {
         settle { (operations.getOperationsLiveData().value as? RequestResult.Success)?.data?.transactions?.transactionsStandard != null }
         val shown = (operations.getOperationsLiveData().value as RequestResult.Success).data.transactions
         assertEquals(listOf(99002L, 99001L), shown.transactionsStandard!!.map { it.docKey })
+        // The incoming transfer is a credit only, titled by its counterparty.
+        val incoming = shown.transactionsStandard!!.single { it.docKey == 99001L }
+        assertEquals(listOf(null, "Tbilisi Retail LLC"), listOf(incoming.debit, incoming.benefName))
         assertEquals(listOf("7386.4", "12500", "86.4", "5200", "GEL"), shown.statementTotal!!.run {
             listOf(inBalance, outBalance, totalDebit, totalCredit).map { it?.stripTrailingZeros()?.toPlainString() } + ccy })
     }
