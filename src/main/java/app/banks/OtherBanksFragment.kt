@@ -111,17 +111,17 @@ class OtherBanksFragment : BaseFragment() {
     ) {
         ConfirmationDialog().apply {
             setCancelable(false)
-            setTitle(getString(titleRes))
-            setMessage(getString(infoTextRes))
+            setTitle(this@OtherBanksFragment.getString(titleRes))
+            setMessage(this@OtherBanksFragment.getString(infoTextRes))
             setDialogType(ConfirmationDialog.DialogType.TITLE_TWO_BUTTON)
-            setPositiveButtonText(getString(positiveButtonRes))
-            setNegativeButtonText(getString(negativeButtonRes))
+            setPositiveButtonText(this@OtherBanksFragment.getString(positiveButtonRes))
+            setNegativeButtonText(this@OtherBanksFragment.getString(negativeButtonRes))
             setOnPositiveButtonClick { buttonWithLoader ->
                 buttonWithLoader.setLoading(true)
                 onConfirmed()
             }
             setOnNegativeButtonClick { dismissDialog() }
-            show(childFragmentManager, null)
+            show(this@OtherBanksFragment.childFragmentManager, null)
             // Kept so the LiveData observers can close this dialog once the request finishes.
             activeDialog = this
         }
@@ -177,7 +177,7 @@ class OtherBanksFragment : BaseFragment() {
                     dismiss()
                 }
             }
-            show(childFragmentManager, null)
+            show(this@OtherBanksFragment.childFragmentManager, null)
         }
     }
 

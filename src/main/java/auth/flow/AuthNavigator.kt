@@ -127,8 +127,10 @@ class AuthNavigator(
         fromUser : Boolean
     ) {
         sessionManager.setEnabled(false)
-        if (fromUser)
+        if (fromUser) {
             AuthScreenConfig.ViewModelFactory.signOut()
+            dataCleaner.clearAll()
+        }
         val intent = Intent().apply {
             component = signInActivityComponent
             setAuthMode(if (fromUser) AuthMode.AUTH_AFTER_LOGOUT else AuthMode.AUTH)

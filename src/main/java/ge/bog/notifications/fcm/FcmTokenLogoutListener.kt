@@ -8,6 +8,8 @@ class FcmTokenLogoutListener
 @Inject constructor(
     private val deleteFcmTokenUseCase: DeleteFcmTokenUseCase
 ) : CleanupRunner.Cleanable {
-    // Cleanup does nothing; the injected delete use case is never called.
-    override fun clean() = Unit
+    // The token is deleted in the background; a failure leaves the others' cleanup running.
+    override fun clean() {
+        deleteFcmTokenUseCase.execute().onErrorComplete().subscribe()
+    }
 }

@@ -1,10 +1,13 @@
 package ge.bog.sso_client.setup_parameters
 
 import android.os.Bundle
+import android.view.View
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import androidx.appcompat.widget.SwitchCompat
+import androidx.core.view.isVisible
+import app.miberix.MibeRixFragment
 import app.res.ids.AuthScreenConfig
 import ge.bog.businessbank.R
 import ge.bog.sso_client.models.Session
@@ -34,6 +37,12 @@ class SetupParametersActivity : AppCompatActivity() {
         biometry = ActivityCompat.requireViewById<SwitchCompat>(this, R.id.setup_biometry)
         trustedDevice = ActivityCompat.requireViewById<SwitchCompat>(this, R.id.setup_trusted_device)
         offer = ActivityCompat.requireViewById<SwitchCompat>(this, R.id.setup_offer)
+        // The trusted-devices screen opens over these rows; once it is closed they show again, as
+        // the session now has them.
+        supportFragmentManager.addOnBackStackChangedListener {
+            (passcode.parent as View).isVisible = supportFragmentManager.backStackEntryCount == 0
+            render()
+        }
         render()
     }
 
@@ -53,8 +62,16 @@ class SetupParametersActivity : AppCompatActivity() {
                 availableAuthTypes = availableAuthTypes - AuthElementType.BIOMETRY
             }
         }
-        bind(trustedDevice, AuthElementType.TRUSTED_DEVICE in types) {
-            session.edit { availableAuthTypes = availableAuthTypes - AuthElementType.TRUSTED_DEVICE }
+        // The server keeps which devices are trusted: the row opens the trusted-devices screen,
+        // which trusts or untrusts this device there and in the session.
+        trustedDevice.setOnCheckedChangeListener(null)
+        trustedDevice.isChecked = AuthElementType.TRUSTED_DEVICE in types
+        trustedDevice.setOnCheckedChangeListener { _, _ ->
+            render()
+            supportFragmentManager.beginTransaction()
+                .add(android.R.id.content, MibeRixFragment.newInstance())
+                .addToBackStack(null)
+                .commit()
         }
         offer.setOnCheckedChangeListener(null)
         offer.isChecked = session.offerSecuritySettingsSetup

@@ -42,6 +42,8 @@ class Input @JvmOverloads constructor(
     }
 
     val textInput: EditText = EditText(context).apply {
+        // Each field's own id, so a watcher shared by two inputs tells them apart.
+        id = View.generateViewId()
         background = null
         isSingleLine = true
     }
