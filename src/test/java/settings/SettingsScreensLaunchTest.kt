@@ -10,14 +10,20 @@ import currency.calculator.CurrencyContainerFragment
 import app.currency.CurrencyListFragment
 import app.settings.SettingsFragment as ParametersFragment
 import ge.bog.businessbank.R
+import ge.bog.businessbank.App
 import ge.bog.businessbank.presentation.HomeActivity
+import ge.bog.businessbank.presentation.SignInActivity
+import ge.bog.designsystem.components.input.Input
 import ge.bog.signing.presentation.SigningActivity
 import ge.bog.sso_client.setup_parameters.SetupParametersActivity
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
+import org.junit.After
 import org.junit.Test
+import app.res.ids.AuthScreenConfig
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
@@ -29,10 +35,15 @@ import start.LocalServerApp
  * hub (job 117) and "Security parameters" opens the sign-in client's security parameters screen,
  * one the app's manifest declares (job 13, App.SecurityParameters.intent()); the row list lays out
  * all five rows, and Currencies (job 120) and Parameters (job 116) open inside the tab's root view;
- * from there the currency calculator (job 121) opens and a theme (job 114) is chosen with one tap.
+ * from there the currency calculator (job 121) opens, and an amount typed into its second field is
+ * converted the reverse way, and a theme (job 114) is chosen with one tap; "Log out" runs the logout
+ * cleanup, so the push token is gone, and opens sign-in (job 131).
  */
 @LooperMode(LooperMode.Mode.PAUSED)
 class SettingsScreensLaunchTest : LocalServerApp() {
+
+    @After
+    fun signOut() = AuthScreenConfig.CurrentSessionHolder.setActive(false)
 
     @Test
     fun documentsAndSecurityParametersRowsOpenTheirScreens() {
@@ -67,12 +78,44 @@ class SettingsScreensLaunchTest : LocalServerApp() {
         assertEquals(listOf(CurrencyListFragment::class.java, ParametersFragment::class.java), added.map { it.javaClass })
         added.forEach { assertSame(binding.root, it.requireView().parent) }
 
-        // Currencies' Calculator opens the calculator sheet with its form (job 121).
+        // Currencies' Calculator opens the calculator sheet with its form (job 121), signed in to convert.
+        AuthScreenConfig.CurrentSessionHolder.session.token = "access-token-1"
+        AuthScreenConfig.CurrentSessionHolder.setActive(true)
         (added[0].requireView().findViewWithText("Calculator")).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val sheet = tab.childFragmentManager.fragments.filterIsInstance<CurrencyContainerFragment>().single()
-        assertNotNull(sheet.childFragmentManager.fragments.filterIsInstance<CurrencyCalculatorFragment2>().single().view)
+        val calculator = sheet.childFragmentManager.fragments.filterIsInstance<CurrencyCalculatorFragment2>().single().requireView()
 
+        // An amount typed into "you get" asks for the reverse direction ("S"): the fields are told apart.
+        fun last() = server.receivedCalls.lastOrNull { it.first == "calculateAmount" }?.second
+        fun settle(done: () -> Boolean) {
+            val until = System.currentTimeMillis() + 10_000
+            while (!done() && System.currentTimeMillis() < until) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
+        }
+        settle { last() != null }
+        calculator.findViewById<Input>(R.id.second_input)!!.textInput.setText("100")
+        settle { last()?.get("type") == "S" }
+        assertEquals(server.received.takeLast(5).toString(), "S", last()?.get("type"))
+    }
+
+    @Test
+    fun logOutRunsTheLogoutCleanupAndOpensSignIn() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        HomeActivity::class.java.getDeclaredMethod("selectTab", Int::class.javaPrimitiveType).apply { isAccessible = true }
+            .invoke(home, R.id.settings)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val settings = (home.application as App).appPreferences
+        settings.setFcmToken("fcm-token-1")
+
+        val tab = home.supportFragmentManager.fragments.filterIsInstance<SettingsFragment>().single()
+        val rows = (SettingsFragment::class.java.getDeclaredField("_binding").apply { isAccessible = true }.get(tab) as LargeScreenBinding).list
+        rows.adapter!!.let { adapter -> adapter.createViewHolder(rows, adapter.getItemViewType(4)).also { adapter.bindViewHolder(it, 4) } }.itemView.performClick()
+        assertEquals(SignInActivity::class.java.name, shadowOf(home).nextStartedActivity?.component?.className)
+        assertNull("the push token went with the cleanup", settings.getFcmToken2())
     }
 
     private fun View.findViewWithText(text: String): View = generateSequence(listOf(this)) { level ->

@@ -18,7 +18,7 @@ import sso.type.AuthElementType
  * Security parameters: the quick sign-in ways set up on this device (passcode, biometrics,
  * trusted device). A way is set up during sign-in; here it can be turned off, which removes it and
  * its stored token from the device. Turning the passcode off also turns off biometrics and the
- * trusted device, which rely on it.
+ * trusted device, which rely on it. The trusted device row opens the trusted-devices screen.
  */
 class SetupParametersActivity : AppCompatActivity() {
 

@@ -13,6 +13,8 @@ import ge.bog.designsystem.components.fixedbutton.FixedButtonView
 import ge.bog.loans.presentation.details.LoanDetailsActivity
 import ge.bog.loans.presentation.details.LoanDetailsInfo
 import ge.bog.loans.presentation.loanofferdetails.LoanOfferDetailsActivity
+import ge.bog.loans.presentation.payment.LoanPaymentActivity
+import dialogs.ConfirmationDialog
 import ge.bog.loans.presentation.loanofferdetails.evvavia.LoanOfferEvvaViaActivity
 import ge.bog.loans.presentation.prepayment.businessloan.BusinessLoanPrepaymentActivity
 import ge.bog.loans.presentation.prepayment.businessloan.BusinessLoanPrepaymentViewModel
@@ -28,7 +30,8 @@ import start.LocalServerApp
 
 /**
  * The loan screens as the program opens them (jobs 44, 46 and 50): the loan details screen lays out its
- * header pager above the tabs (each loan's header page fills the pager and shows the principal left), the business-loan prepayment form
+ * header pager above the tabs (each loan's header page fills the pager and shows the principal left), with an instalment due
+ * "Pay in advance" offers to pay the instalment first and its button says so, the business-loan prepayment form
  * offers its two prepayment modes as chips, a tap on one switching the mode, and a pre-approved
  * offer's details end in a Continue button that opens the offer's contract.
  */
@@ -66,6 +69,27 @@ class LoanScreensLaunchTest : LocalServerApp() {
         fun top(view: View) = IntArray(2).also { view.getLocationOnScreen(it) }[1]
         assertTrue("the header sits above the tabs", top(header()!!) < top(activity.findViewById<View>(R.id.tabs)!!))
         assertTrue("the header shows the principal left", find(header()!!, "32,450.00 GEL"))
+    }
+
+    @Test
+    fun payInAdvanceWithAnInstalmentDueOffersToPayTheInstalment() {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), LoanDetailsActivity::class.java)
+            .putExtra("loan_details", LoanDetailsInfo(8001L, listOf(8001L, 8002L)))
+        val activity = Robolectric.buildActivity(LoanDetailsActivity::class.java, intent).setup().visible().get()
+        settle { find(activity.window.decorView, "Pay in advance") }
+        tapText(activity.window.decorView, "Pay in advance")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<ConfirmationDialog>().single().requireView()
+        assertTrue(find(dialog, "An instalment is due now. Pay it before the prepayment.") && find(dialog, "Not now"))
+        tapText(dialog, "Pay the instalment")
+        assertEquals(LoanPaymentActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    private fun tapText(root: View, text: String) {
+        var target = ArrayList<View>().also { root.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.first { it.isShown }
+        while (!target.isClickable) target = target.parent as View
+        target.performClick()
     }
 
     private fun find(view: View, text: String): Boolean = (view as? android.widget.TextView)?.text?.toString() == text ||

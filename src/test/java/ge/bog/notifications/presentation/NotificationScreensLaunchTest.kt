@@ -25,7 +25,8 @@ import java.util.Date
 
 /**
  * Notification details (job 110) and push preferences (job 111) open in the started program: the
- * details show the message with its placeholder icon and an "Options" action; the preferences
+ * details show the message with its placeholder icon and an "Options" action, whose "Mark as unread"
+ * hands the message back unread; the preferences
  * screen asks the bank for the user's push preferences (GetUserPushPreferencesQuery).
  */
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -61,6 +62,15 @@ class NotificationScreensLaunchTest : LocalServerApp() {
         assertEquals("Options", toolbar.menu.findItem(R.id.notificationOptions).title.toString())
         assertEquals("One payment is waiting for your signature.", activity.findViewById<android.widget.TextView>(R.id.infoTitle)!!.text.toString())
         assertNotNull("the icon shows its placeholder", activity.findViewById<ImageView>(R.id.infoIcon)!!.drawable)
+
+        // The option that hands the message back unread says so (job 110).
+        toolbar.menu.performIdentifierAction(R.id.notificationOptions, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = activity.supportFragmentManager.fragments.single { it.isVisible }.requireView()
+        var option = ArrayList<android.view.View>().also { sheet.findViewsWithText(it, "Mark as unread", android.view.View.FIND_VIEWS_WITH_TEXT) }.single()
+        while (!option.isClickable) option = option.parent as android.view.View
+        option.performClick()
+        assertEquals(false, shadowOf(activity).resultIntent.getBooleanExtra("isRead", true))
     }
 
     @Test

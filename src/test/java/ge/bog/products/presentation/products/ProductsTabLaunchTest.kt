@@ -16,10 +16,12 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowDialog
 import start.LocalServerApp
 
 /**
- * Products overview (job 24) in the started program: Home's Products tab lists a group for each kind
+ * Products overview (job 24) in the started program (and the accounts' Other banks tab, job 105, whose
+ * row options remove a bank): Home's Products tab lists a group for each kind
  * of product the company holds, each with its total in lari from the bank's summaries; a tapped
  * group opens its list over the tab with a row for each product (loans, job 43, under the
  * financial-limit banner that opens the limit's landing; deposits, job 38).
@@ -91,6 +93,33 @@ class ProductsTabLaunchTest : LocalServerApp() {
         waitFor(activity.window.decorView, banner)
         tap(activity.window.decorView.findViewWithText(banner))
         assertEquals(FinancialLimitLandingActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+    }
+
+    @Test
+    fun anOtherBankIsRemovedFromItsOptions() {
+        val root = productsTab()
+        // The last view showing the text: the Products tab and what it opens are laid over Home's views.
+        fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
+        fun View.shownText(text: String): View = all().last { it.isShown && (it as? TextView)?.text?.toString() == text }
+        tap(root.shownText("Accounts"))
+        waitFor(root, "Other banks")
+        tap(root.shownText("Other banks"))
+        waitFor(root, "Liberty Bank")
+        fun dialog() = ShadowDialog.getShownDialogs().last { it.isShowing }.window!!.decorView
+        tap(ArrayList<View>().also { root.findViewsWithText(it, "Options", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }.first { it.isShown })
+        shadowOf(Looper.getMainLooper()).idle()
+        tap(dialog().shownText("Deactivate"))
+        shadowOf(Looper.getMainLooper()).idle()
+        tap(dialog().shownText("Yes"))
+        val until = System.currentTimeMillis() + 10_000
+        while (("Liberty Bank" in texts(root) || "TBC Bank" !in texts(root)) && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            // The reloaded list lays out its rows on the next layout pass.
+            root.measure(View.MeasureSpec.makeMeasureSpec(root.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(root.height, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, root.width, root.height)
+            Thread.sleep(20)
+        }
+        assertTrue(server.received.takeLast(3).toString(), "Liberty Bank" !in texts(root) && "TBC Bank" in texts(root))
     }
 
     @Test

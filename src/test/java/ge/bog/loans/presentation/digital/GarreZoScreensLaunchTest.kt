@@ -1,0 +1,71 @@
+package ge.bog.loans.presentation.digital
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import app.offer.OfferInput
+import app.res.ids.AuthScreenConfig
+import ge.bog.loans.presentation.digital.activation.GarreZoActivationActivity
+import ge.bog.loans.presentation.digital.consent.GarreZoConsentActivity
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.LooperMode
+import start.LocalServerApp
+
+/**
+ * The digital loan's screens in the started program: the consent step (job 56) shows the bank's
+ * consent text and its checkboxes, and the activation form (job 57) shows the offer's amount range
+ * under the amount field with its currency badge.
+ */
+@LooperMode(LooperMode.Mode.PAUSED)
+class GarreZoScreensLaunchTest : LocalServerApp() {
+
+    @Before
+    fun signIn() {
+        AuthScreenConfig.CurrentSessionHolder.session.token = "access-token-1"
+        AuthScreenConfig.CurrentSessionHolder.setActive(true)
+    }
+
+    @After
+    fun signOut() = AuthScreenConfig.CurrentSessionHolder.setActive(false)
+
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun awaitText(activity: Activity, text: String): List<String> {
+        val until = System.currentTimeMillis() + 10_000
+        while (text !in texts(activity.window.decorView) && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return texts(activity.window.decorView)
+    }
+
+    @Test
+    fun consentStepShowsTheConsent() {
+        val intent = GarreZoConsentActivity.createIntent(ApplicationProvider.getApplicationContext(), "DIGITAL", 1L, null)
+        val activity = Robolectric.buildActivity(GarreZoConsentActivity::class.java, intent).setup().visible().get()
+        val consent = "I agree that the bank checks my company's credit history and financial data for this application."
+        assertTrue(consent in awaitText(activity, consent))
+    }
+
+    @Test
+    fun activationFormShowsTheAmountRangeWithItsCurrency() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        GarreZoActivationActivity.start(host, OfferInput(660101L, 1L))
+        val activity = Robolectric.buildActivity(GarreZoActivationActivity::class.java, shadowOf(host).nextStartedActivity).setup().visible().get()
+        val shown = awaitText(activity, "1,000.00 ₾ - 30,000.00 ₾")
+        assertTrue(shown.toString(), shown.containsAll(listOf("GEL", "1,000.00 ₾ - 30,000.00 ₾")))
+    }
+}
