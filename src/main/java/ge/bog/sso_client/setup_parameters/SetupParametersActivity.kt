@@ -1,10 +1,13 @@
 package ge.bog.sso_client.setup_parameters
 
 import android.os.Bundle
+import android.view.View
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import androidx.appcompat.widget.SwitchCompat
+import androidx.core.view.isVisible
+import app.miberix.MibeRixFragment
 import app.res.ids.AuthScreenConfig
 import ge.bog.businessbank.R
 import ge.bog.sso_client.models.Session
@@ -15,7 +18,7 @@ import sso.type.AuthElementType
  * Security parameters: the quick sign-in ways set up on this device (passcode, biometrics,
  * trusted device). A way is set up during sign-in; here it can be turned off, which removes it and
  * its stored token from the device. Turning the passcode off also turns off biometrics and the
- * trusted device, which rely on it.
+ * trusted device, which rely on it. The trusted device row opens the trusted-devices screen.
  */
 class SetupParametersActivity : AppCompatActivity() {
 
@@ -34,6 +37,12 @@ class SetupParametersActivity : AppCompatActivity() {
         biometry = ActivityCompat.requireViewById<SwitchCompat>(this, R.id.setup_biometry)
         trustedDevice = ActivityCompat.requireViewById<SwitchCompat>(this, R.id.setup_trusted_device)
         offer = ActivityCompat.requireViewById<SwitchCompat>(this, R.id.setup_offer)
+        // The trusted-devices screen opens over these rows; once it is closed they show again, as
+        // the session now has them.
+        supportFragmentManager.addOnBackStackChangedListener {
+            (passcode.parent as View).isVisible = supportFragmentManager.backStackEntryCount == 0
+            render()
+        }
         render()
     }
 
@@ -53,8 +62,16 @@ class SetupParametersActivity : AppCompatActivity() {
                 availableAuthTypes = availableAuthTypes - AuthElementType.BIOMETRY
             }
         }
-        bind(trustedDevice, AuthElementType.TRUSTED_DEVICE in types) {
-            session.edit { availableAuthTypes = availableAuthTypes - AuthElementType.TRUSTED_DEVICE }
+        // The server keeps which devices are trusted: the row opens the trusted-devices screen,
+        // which trusts or untrusts this device there and in the session.
+        trustedDevice.setOnCheckedChangeListener(null)
+        trustedDevice.isChecked = AuthElementType.TRUSTED_DEVICE in types
+        trustedDevice.setOnCheckedChangeListener { _, _ ->
+            render()
+            supportFragmentManager.beginTransaction()
+                .add(android.R.id.content, MibeRixFragment.newInstance())
+                .addToBackStack(null)
+                .commit()
         }
         offer.setOnCheckedChangeListener(null)
         offer.isChecked = session.offerSecuritySettingsSetup
