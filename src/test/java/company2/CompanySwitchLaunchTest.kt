@@ -75,11 +75,11 @@ class CompanySwitchLaunchTest : LocalServerApp() {
 
         val code = views(await { home.shown("Enter the code") }.rootView).filterIsInstance<EditText>().first()
         code.setText("9999")
-        tap(home.shown("Confirm")!!)
+        tap(await { home.shown("Confirm") })
         await { server.received.takeIf { "verifyOtp" in it } }
         assertEquals(null, startedHome(home))
         code.setText("1234")
-        tap(home.shown("Confirm")!!)
+        tap(await { home.shown("Confirm") })
 
         val next = await { startedHome(home) }
         assertEquals("700200", AuthScreenConfig.CurrentSessionHolder.session.getSelectedCompanyClientKey())
