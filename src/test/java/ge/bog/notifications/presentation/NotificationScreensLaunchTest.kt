@@ -68,8 +68,9 @@ class NotificationScreensLaunchTest : LocalServerApp() {
         // The option that hands the message back unread says so (job 110).
         toolbar.menu.performIdentifierAction(R.id.notificationOptions, 0)
         shadowOf(Looper.getMainLooper()).idle()
-        val sheet = activity.supportFragmentManager.fragments.single { it.isVisible }.requireView()
-        var option = ArrayList<android.view.View>().also { sheet.findViewsWithText(it, "Mark as unread", android.view.View.FIND_VIEWS_WITH_TEXT) }.single()
+        var option = activity.supportFragmentManager.fragments.filter { it.isVisible }.flatMap { sheet ->
+            ArrayList<android.view.View>().also { sheet.requireView().findViewsWithText(it, "Mark as unread", android.view.View.FIND_VIEWS_WITH_TEXT) }
+        }.first { it.isShown }
         while (!option.isClickable) option = option.parent as android.view.View
         option.performClick()
         assertEquals(false, shadowOf(activity).resultIntent.getBooleanExtra("isRead", true))
