@@ -54,8 +54,7 @@ class SigningBulkDocumentsLaunchTest : LocalServerApp() {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    @Test
-    fun aFileListsItsLinesAndAPickedSignLevelEnablesSign() {
+    private fun openFile(name: String): SigningBulkDocumentsActivity {
         AuthScreenConfig.CurrentSessionHolder.session.token = "access-token-1"
         AuthScreenConfig.CurrentSessionHolder.setActive(true)
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
@@ -64,12 +63,17 @@ class SigningBulkDocumentsLaunchTest : LocalServerApp() {
         val hubIntent = generateSequence { shadowOf(home).nextStartedActivity }
             .first { it.component?.className == SigningActivity::class.java.name }
         val hub = Robolectric.buildActivity(SigningActivity::class.java, hubIntent).setup().get()
-        settle { text(hub.window.decorView, "salaries-december.xlsx") != null }
-        tap(text(hub.window.decorView, "salaries-december.xlsx")!!)
+        settle { text(hub.window.decorView, name) != null }
+        tap(text(hub.window.decorView, name)!!)
         val intent = generateSequence { shadowOf(hub).nextStartedActivity }
             .first { it.component?.className == SigningBulkDocumentsActivity::class.java.name }
 
-        val documents = Robolectric.buildActivity(SigningBulkDocumentsActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(SigningBulkDocumentsActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun aFileListsItsLinesAndAPickedSignLevelEnablesSign() {
+        val documents = openFile("salaries-december.xlsx")
         fun lines() = shown(documents.window.decorView).filterIsInstance<TextView>().map { it.text.toString() }
             .filter { it.endsWith(",200.00") || it.endsWith(",100.00") }
         settle { lines().size == 3 }
@@ -84,5 +88,17 @@ class SigningBulkDocumentsLaunchTest : LocalServerApp() {
         chip.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue("a picked sign level enables Sign", sign.isEnabled)
+    }
+
+    @Test
+    fun aSignedFileIsSignedAndReturnsToTheList() {
+        val documents = openFile("suppliers-week-50.xlsx")
+        settle { shown(documents.window.decorView).filterIsInstance<Chip>().isNotEmpty() }
+        shown(documents.window.decorView).filterIsInstance<Chip>().single().performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        documents.findViewById<FixedButtonView>(R.id.refreshFixedButton)!!.button.performClick()
+        settle { documents.isFinishing }
+        assertTrue("SignObjectsMutation" in server.received)
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(documents).resultCode)
     }
 }
