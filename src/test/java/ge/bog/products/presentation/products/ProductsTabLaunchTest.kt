@@ -22,7 +22,7 @@ import start.LocalServerApp
  * Products overview (job 24) in the started program: Home's Products tab lists a group for each kind
  * of product the company holds, each with its total in lari from the bank's summaries; a tapped
  * group opens its list over the tab with a row for each product (loans, job 43, under the
- * financial-limit banner that opens the limit's landing; deposits, job 38).
+ * financial-limit banner that opens the limit's landing, job 51; deposits, job 38).
  */
 @LooperMode(LooperMode.Mode.PAUSED)
 class ProductsTabLaunchTest : LocalServerApp() {
@@ -90,7 +90,13 @@ class ProductsTabLaunchTest : LocalServerApp() {
         val banner = "Your financial limit is 60,000 GEL"
         waitFor(activity.window.decorView, banner)
         tap(activity.window.decorView.findViewWithText(banner))
-        assertEquals(FinancialLimitLandingActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+        val landingIntent = shadowOf(activity).nextStartedActivity
+        assertEquals(FinancialLimitLandingActivity::class.java.name, landingIntent?.component?.className)
+        // The landing (job 51) shows the limit's loans, its retry button only on an error page.
+        val landing = Robolectric.buildActivity(FinancialLimitLandingActivity::class.java, landingIntent).setup().get()
+        waitFor(landing.window.decorView, "Get a loan")
+        assertTrue("Get a loan" in texts(landing.window.decorView))
+        assertTrue(landing.findViewById<View>(R.id.action_button)?.isShown != true)
     }
 
     @Test
