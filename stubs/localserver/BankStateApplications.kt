@@ -714,16 +714,23 @@ private fun BankState.payLoan(call: OperationCall, prepay: Boolean): Pair<Map<St
     val schedule = (loan["schedule"] as? MutableList<MutableMap<String, Any?>>) ?: mutableListOf<MutableMap<String, Any?>>().also { loan["schedule"] = it }
     val outstanding = decimal(loan["outstandingAmount"])
     fun part(row: Map<String, Any?>, name: String) = decimal((row["amountFields"] as List<Map<String, Any?>>).firstOrNull { it["key"] == name }?.get("value"))
-    val principal = if (prepay) decimal(input["amount"]) else schedule.firstOrNull()?.let { part(it, "Principal") } ?: BigDecimal.ZERO
+    // A credit line has no instalments: the amount sent is paid, the month's interest on what is drawn first unless only
+    // principal is paid (paymentType PRINCIPAL, INTEREST or FULL).
+    val line = !prepay && schedule.isEmpty() && loan["revolve"] == true
+    val sent = decimal(input["amount"])
+    val lineInterest = if (input["paymentType"] == "PRINCIPAL") BigDecimal.ZERO
+        else sent.min((outstanding * decimal(loan["interestRate"])).divide(BigDecimal(1200), 2, RoundingMode.HALF_UP))
+    val principal = if (prepay) sent else if (line) (if (input["paymentType"] == "INTEREST") BigDecimal.ZERO else sent - lineInterest)
+        else schedule.firstOrNull()?.let { part(it, "Principal") } ?: BigDecimal.ZERO
     val interest = if (prepay) (principal * decimal(loan["interestRate"])).divide(BigDecimal(1200), 2, RoundingMode.HALF_UP)
-        else schedule.firstOrNull()?.let { part(it, "Interest") } ?: BigDecimal.ZERO
+        else if (line) lineInterest else schedule.firstOrNull()?.let { part(it, "Interest") } ?: BigDecimal.ZERO
     val fee = if (prepay) (principal * decimal(loan["prepaymentFeeRate"])).divide(BigDecimal(100), 2, RoundingMode.HALF_UP) else BigDecimal.ZERO
     val full = principal + interest + fee
     val error = when {
         loan["canPay"] == false -> "This loan cannot be paid in the app"
         account == null || account["ccy"] != loan["ccy"] || account["isBlocked"] == true -> "Choose an account in ${loan["ccy"]}"
-        !prepay && schedule.isEmpty() -> "No instalment is due"
-        principal.signum() <= 0 || principal > outstanding -> "The amount must be more than 0 and at most $outstanding"
+        !prepay && schedule.isEmpty() && !line -> "No instalment is due"
+        (if (line) full else principal).signum() <= 0 || principal > outstanding -> "The amount must be more than 0 and at most $outstanding"
         full > decimal(account["availableAmount"]) -> "Insufficient funds"
         confirmed(call, "loansMutation_payLoan") != true -> "The operation was not confirmed"
         else -> null
@@ -736,7 +743,7 @@ private fun BankState.payLoan(call: OperationCall, prepay: Boolean): Pair<Map<St
     loan["principalAmount"] = left
     if (!prepay) loan["isCurrentPayment"] = false
     if (!prepay || left.signum() == 0) {
-        if (left.signum() == 0) schedule.clear() else schedule.removeAt(0)
+        if (left.signum() == 0) schedule.clear() else schedule.removeFirstOrNull()
     } else if (input["paymentType"] == "SAME_PMT") {
         // The same payment for fewer months: the last instalments are dropped while the prepaid principal covers them.
         var covered = principal
@@ -751,8 +758,9 @@ private fun BankState.payLoan(call: OperationCall, prepay: Boolean): Pair<Map<St
             row["totalAmt"] = p + i
         }
     }
-    loan["nextPayDate"] = schedule.firstOrNull()?.get("payDate")
-    loan["nextTotalPayment"] = schedule.firstOrNull()?.get("totalAmt") ?: BigDecimal.ZERO
+    if (!line) loan["nextPayDate"] = schedule.firstOrNull()?.get("payDate")
+    loan["nextTotalPayment"] = schedule.firstOrNull()?.get("totalAmt")
+        ?: if (line) (left * decimal(loan["interestRate"])).divide(BigDecimal(1200), 2, RoundingMode.HALF_UP) else BigDecimal.ZERO
     if (left.signum() == 0) loan["status"] = "CLOSED"
     list("loanRepayments") += mutableMapOf("loanKey" to loan["loanKey"], "paymentDate" to day(today()), "amountPaid" to full, "ccy" to loan["ccy"],
         "amountFields" to listOfNotNull(mapOf("key" to "Principal", "value" to principal), mapOf("key" to "Interest", "value" to interest),

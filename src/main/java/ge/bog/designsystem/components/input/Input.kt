@@ -366,6 +366,18 @@ class Input @JvmOverloads constructor(
         endIconView.visibility = if (listener == null) View.GONE else View.VISIBLE
     }
 
+    /**
+     * A field with a click listener is a picker: its text is chosen, not typed, so a tap anywhere on
+     * it (the text box too, which would otherwise take the tap to type) reaches the listener.
+     */
+    override fun setOnClickListener(listener: View.OnClickListener?) {
+        super.setOnClickListener(listener)
+        textInput.isFocusable = listener == null
+        textInput.isFocusableInTouchMode = listener == null
+        textInput.isCursorVisible = listener == null
+        textInput.setOnClickListener(listener?.let { View.OnClickListener { _ -> it.onClick(this) } })
+    }
+
     override fun setEnabled(enabled: Boolean) {
         super.setEnabled(enabled)
         textInput.isEnabled = enabled

@@ -20,13 +20,17 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
+import ge.bog.loans.presentation.prepayment.creditline.LoanCreditLinePrepaymentActivity
+import ge.bog.loans.presentation.result.LoanResultActivity
 import sca.verification.ScaVerificationDialogFragment
 import start.LocalServerApp
 
 /**
  * Pay the current instalment (job 45) on its screen: Pay opens the security-code sheet, which shows
  * only the one-time code (the one way the bank asks for) with its labelled Confirm and Cancel; the
- * code sent by SMS and Confirm pay the loan at the bank.
+ * code sent by SMS and Confirm pay the loan at the bank. Prepay a credit line (job 47): a tap on the account
+ * field's text box opens the account sheet, the account picked there turns Pay on, and the signed payment
+ * ends on the result page.
  */
 @LooperMode(LooperMode.Mode.PAUSED)
 class LoanPaymentScaLaunchTest : LocalServerApp() {
@@ -50,6 +54,47 @@ class LoanPaymentScaLaunchTest : LocalServerApp() {
     }
 
     private fun all(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+
+    private fun confirmWithCode(activity: androidx.fragment.app.FragmentActivity) {
+        var sheet: ScaVerificationDialogFragment? = null
+        settle { sheet = all(activity.supportFragmentManager).filterIsInstance<ScaVerificationDialogFragment>().singleOrNull(); sheet?.view?.let { v -> shown(v).any { it.text.startsWith("SMS to") } } == true }
+        shown(sheet!!.requireView()).filterIsInstance<RadioButton>().first { it.text.startsWith("SMS to") }.performClick()
+        val confirm = sheet!!.requireView().findViewById<ge.bog.designsystem.components.buttons.Button>(R.id.closeButton)!!
+        settle { server.receivedCalls.any { it.first == "requestScaOtp" } && !confirm.isLoading }
+        shown(sheet!!.requireView()).filterIsInstance<EditText>().single().setText("1234")
+        confirm.performClick()
+    }
+
+    private fun tap(view: View) {
+        var clickable = view
+        while (!clickable.isClickable) clickable = clickable.parent as View
+        clickable.performClick()
+    }
+
+    @Test
+    fun creditLinePrepaymentPaysFromTheAccountPickedInItsSheet() {
+        AuthScreenConfig.CurrentSessionHolder.session.token = "access-token-1"
+        AuthScreenConfig.CurrentSessionHolder.setActive(true)
+        val intent = Intent(ApplicationProvider.getApplicationContext(), LoanCreditLinePrepaymentActivity::class.java)
+            .putExtra("loan_payment_arguments", LoanPaymentArguments(loanKey = 8002L, ccy = "GEL"))
+        val activity = Robolectric.buildActivity(LoanCreditLinePrepaymentActivity::class.java, intent).setup().visible().get()
+        fun texts() = shown(activity.window.decorView)
+        settle { texts().any { it.text.startsWith("Pay ") } }
+        activity.findViewById<ge.bog.designsystem.components.input.Input>(R.id.given_name_input)!!.textInput.setText("100")
+        // The account field's text box, where a person taps it.
+        activity.findViewById<ge.bog.designsystem.components.input.Input>(R.id.email_input)!!.textInput.performClick()
+        settle { texts().any { it.text == "Current account" } }
+        tap(texts().first { it.text == "Current account" })
+        settle { texts().any { it.text.endsWith("500,00 GEL") } }
+        tap(texts().first { it.text.endsWith("500,00 GEL") })
+        // 100.00 of principal and the month's 375.00 of interest on the 30,000.00 drawn.
+        settle { texts().any { it.text == "Pay 475.00₾" && it.isEnabled } }
+        tap(texts().first { it.text == "Pay 475.00₾" })
+
+        confirmWithCode(activity)
+        settle { activity.isFinishing }
+        assertEquals(LoanResultActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+    }
 
     @Test
     fun theCodeSheetConfirmsThePayment() {
