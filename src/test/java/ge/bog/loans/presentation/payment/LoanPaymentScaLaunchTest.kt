@@ -14,6 +14,7 @@ import app.hilt.loans.LoanPaymentArguments
 import app.res.ids.AuthScreenConfig
 import ge.bog.businessbank.R
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -37,6 +38,10 @@ class LoanPaymentScaLaunchTest : LocalServerApp() {
 
     @After
     fun signOut() = AuthScreenConfig.CurrentSessionHolder.setActive(false)
+
+    // The server outlives a test: each test reads the calls made from its own start.
+    @Before
+    fun forgetCalls() = server.receivedCalls.clear()
 
     private fun settle(done: () -> Boolean) {
         val until = System.currentTimeMillis() + 10_000
@@ -78,7 +83,9 @@ class LoanPaymentScaLaunchTest : LocalServerApp() {
         val intent = Intent(ApplicationProvider.getApplicationContext(), LoanCreditLinePrepaymentActivity::class.java)
             .putExtra("loan_payment_arguments", LoanPaymentArguments(loanKey = 8002L, ccy = "GEL"))
         val activity = Robolectric.buildActivity(LoanCreditLinePrepaymentActivity::class.java, intent).setup().visible().get()
-        fun texts() = shown(activity.window.decorView)
+        // The screen's texts and its account sheet's, which has a window of its own.
+        fun texts() = shown(activity.window.decorView) + all(activity.supportFragmentManager)
+            .filterIsInstance<androidx.fragment.app.DialogFragment>().mapNotNull { it.dialog?.window?.decorView }.flatMap(::shown)
         settle { texts().any { it.text.startsWith("Pay ") } }
         activity.findViewById<ge.bog.designsystem.components.input.Input>(R.id.given_name_input)!!.textInput.setText("100")
         // The account field's text box, where a person taps it.
