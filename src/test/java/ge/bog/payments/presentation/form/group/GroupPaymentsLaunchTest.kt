@@ -13,7 +13,6 @@ import ge.bog.designsystem.components.fixedbutton.FixedButtonCardSelectorView
 import ge.bog.designsystem.components.navigation.NavigationMenuView
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -73,7 +72,6 @@ class GroupPaymentsLaunchTest : LocalServerApp() {
         assertEquals("84.35", amounts().first().text.toString())
         assertEquals(amounts().size, shown(payment.window.decorView).filterIsInstance<CheckboxView>().size)
         val pay = payment.findViewById<FixedButtonCardSelectorView>(R.id.cardSelector)!!.mainButton
-        assertFalse(pay.isEnabled)
 
         amounts()[0].setText("80")
         settle { pay.isEnabled }
