@@ -41,27 +41,12 @@ private fun annuity(amount: BigDecimal, rate: BigDecimal, months: Int): BigDecim
 }
 
 /**
- * A contract as a one-page PDF file (PDF 1.4, Helvetica) holding [text] in lines of at most 80 characters;
- * the cross-reference table gives each object's byte offset.
+ * A contract as a one-page PDF file (the server's [pdf]) holding [text] in lines of at most 80 characters.
  */
-internal fun pdfDocument(text: String): ByteArray {
-    val lines = text.split(" ").fold(mutableListOf("")) { lines, word ->
-        if (lines.last().isEmpty()) lines[lines.size - 1] = word else if (lines.last().length + word.length < 80) lines[lines.size - 1] += " $word" else lines += word
-        lines
-    }
-    val content = "BT /F1 11 Tf 14 TL 50 790 Td " + lines.joinToString(" T* ") { "(" + it.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)") + ") Tj" } + " ET"
-    val objects = listOf("<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
-        "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Resources << /Font << /F1 4 0 R >> >> /Contents 5 0 R >>",
-        "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica /Encoding /WinAnsiEncoding >>",
-        "<< /Length ${content.toByteArray(Charsets.ISO_8859_1).size} >>\nstream\n$content\nendstream")
-    val out = StringBuilder("%PDF-1.4\n")
-    val offsets = objects.mapIndexed { i, body -> out.length.also { out.append("${i + 1} 0 obj\n$body\nendobj\n") } }
-    val xref = out.length
-    out.append("xref\n0 ${objects.size + 1}\n0000000000 65535 f \n")
-    offsets.forEach { out.append(String.format("%010d 00000 n \n", it)) }
-    out.append("trailer\n<< /Size ${objects.size + 1} /Root 1 0 R >>\nstartxref\n$xref\n%%EOF\n")
-    return out.toString().toByteArray(Charsets.ISO_8859_1)
-}
+internal fun pdfDocument(text: String): ByteArray = pdf(text.split(" ").fold(mutableListOf("")) { lines, word ->
+    if (lines.last().isEmpty()) lines[lines.size - 1] = word else if (lines.last().length + word.length < 80) lines[lines.size - 1] += " $word" else lines += word
+    lines
+})
 
 @Suppress("UNCHECKED_CAST")
 internal fun BankState.applicationsOperations(): Map<String, OperationHandler> = mapOf(

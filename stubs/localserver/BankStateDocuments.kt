@@ -340,7 +340,7 @@ internal fun BankState.notificationAttachment(messageId: Long): ByteArray? {
 internal fun pdf(lines: List<String>): ByteArray {
     fun text(line: String) = line.map { if (it.code in 32..255) it else '?' }.joinToString("")
         .replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)")
-    val content = "BT /F1 12 Tf 16 TL 56 786 Td " + lines.joinToString(" ") { "(${text(it)}) '" } + " ET"
+    val content = "BT /F1 12 Tf 16 TL 56 786 Td " + lines.joinToString(" T* ") { "(${text(it)}) Tj" } + " ET"
     val objects = listOf("<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
         "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Resources << /Font << /F1 5 0 R >> >> /Contents 4 0 R >>",
         "<< /Length ${content.toByteArray(Charsets.ISO_8859_1).size} >>\nstream\n$content\nendstream",
