@@ -109,6 +109,7 @@ class StatementMapper(
                     documentNumber = document.docNo
                     source = mapPaymentType(document.cibDocType)
                     id = document.docKey
+                    title = document.printUrl
                 }
             }
 
@@ -148,6 +149,7 @@ class StatementMapper(
                     documentNumber = document.docNo
                     source = mapPaymentType(document.cibDocType)
                     id = document.docKey
+                    title = document.printUrl
                 }
             }
 
@@ -185,6 +187,7 @@ class StatementMapper(
                     postalCode = document.senderRegCountryCode
                     accountName = document.additionalInfo
                     source = mapPaymentType(document.cibDocType)
+                    title = document.printUrl
                 }
             }
 
@@ -222,6 +225,7 @@ class StatementMapper(
                     payerAccount = document.senderAcctNo
                     source = mapPaymentType(document.cibDocType)
                     region = document.regReporting
+                    title = document.printUrl
                 }
             }
 
@@ -254,6 +258,7 @@ class StatementMapper(
                     note = document.nomination
                     counterparty = document.buyAcctNo
                     source = mapPaymentType(document.cibDocType)
+                    title = document.printUrl
                 }
             }
 
@@ -286,6 +291,7 @@ class StatementMapper(
                     titleEn = document.nomination
                     receiptNumber = document.docNo
                     id = document.docKey
+                    title = document.printUrl
                 }
             }
 

@@ -9,6 +9,7 @@ import ge.bog.businessbank.R
 import ge.bog.businessbank.presentation.HomeActivity
 import ge.bog.designsystem.components.navigation.NavigationMenuView
 import ge.bog.loans.presentation.financiallimit.landing.FinancialLimitLandingActivity
+import ge.bog.openbanking.presentation.addnewbank.flow.OpenBankingTermsAndConditionsActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -101,15 +102,37 @@ class ProductsTabLaunchTest : LocalServerApp() {
         assertTrue(landing.findViewById<View>(R.id.action_button)?.isShown != true)
     }
 
-    @Test
-    fun anOtherBankIsRemovedFromItsOptions() {
-        val root = productsTab()
-        // The last view showing the text: the Products tab and what it opens are laid over Home's views.
-        fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
-        fun View.shownText(text: String): View = all().last { it.isShown && (it as? TextView)?.text?.toString() == text }
+    // The last view showing the text: the Products tab and what it opens are laid over Home's views.
+    private fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
+    private fun View.shownText(text: String): View = all().last { it.isShown && (it as? TextView)?.text?.toString() == text }
+
+    private fun otherBanks(): View = productsTab().also { root ->
         tap(root.shownText("Accounts"))
         waitFor(root, "Other banks")
         tap(root.shownText("Other banks"))
+    }
+
+    @Test
+    fun aBankPickedInTheAddBankSheetGoesOnToItsConsentTerms() {
+        val root = otherBanks()
+        waitFor(root, "Add a bank")
+        tap(root.shownText("Add a bank"))
+        fun sheet() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.window?.decorView ?: root
+        // Each bank's row keeps its logo small, so every bank's name is laid out and can be tapped once the logos load.
+        val until = System.currentTimeMillis() + 1_000
+        while (System.currentTimeMillis() < until) shadowOf(Looper.getMainLooper()).idle().also { Thread.sleep(20) }
+        waitFor(sheet(), "Basisbank")
+        val bank = sheet().shownText("Basisbank")
+        assertTrue(bank.width > 0)
+        tap(bank)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(generateSequence { shadowOf(activity).nextStartedActivity }
+            .any { it.component?.className == OpenBankingTermsAndConditionsActivity::class.java.name })
+    }
+
+    @Test
+    fun anOtherBankIsRemovedFromItsOptions() {
+        val root = otherBanks()
         waitFor(root, "Liberty Bank")
         fun dialog() = ShadowDialog.getShownDialogs().last { it.isShowing }.window!!.decorView
         tap(ArrayList<View>().also { root.findViewsWithText(it, "Options", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }.first { it.isShown })

@@ -22,8 +22,8 @@ import start.LocalServerApp
 
 /**
  * An operation's details (job 79) in the started program: a transfer of the Statements tab opens with its document,
- * typed by its own kind inside the details' fragment on the document interface, so Repeat the transfer (job 66) and
- * Save as template (job 75) show; a template saved there is kept under the transfer's category and is listed on the
+ * typed by its own kind inside the details' fragment on the document interface, so Repeat the transfer (job 66),
+ * Share the receipt (a served PDF) and Save as template (job 75) show; a template saved there is kept under the transfer's category and is listed on the
  * Transfers tab.
  */
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -71,6 +71,12 @@ class OperationDetailsLaunchTest : LocalServerApp() {
         val details = Robolectric.buildActivity(OperationDetailsActivity::class.java, intent).setup().get()
         settle { text(details.window.decorView, "Save as template") != null }
         assertTrue(text(details.window.decorView, "Repeat the transfer") != null)
+        // Share the receipt (jobs 65/79) downloads the receipt the server serves for the document.
+        tap(text(details.window.decorView, "Share the receipt")!!)
+        val downloads = shadowOf(details.getSystemService(android.app.DownloadManager::class.java))
+        settle { downloads.requestCount > 0 }
+        val link = shadowOf((0L..downloads.requestCount.toLong()).firstNotNullOf { downloads.getRequest(it) }).uri.toString()
+        assertTrue(link, java.net.URL(link).openStream().use { String(it.readBytes(), Charsets.ISO_8859_1) }.startsWith("%PDF"))
         tap(text(details.window.decorView, "Save as template")!!)
         fun sheet() = details.supportFragmentManager.fragments.filterIsInstance<CreateTemplateFragment>().firstOrNull()?.dialog?.window?.decorView
         settle { sheet()?.let { text(it, "Create template") } != null }
