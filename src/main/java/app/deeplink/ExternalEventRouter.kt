@@ -99,28 +99,39 @@ class ExternalEventRouter(
         onResult: Observer<NotificationEvent>?,
     ) = eventLiveData.observe(activity) { event ->
         if (event is NotificationEvent.DeepLink) {
+            // A link this screen's filter leaves out stays pending at once, before it is resolved, so
+            // a screen already observing (Home) gets it too.
+            if (leftOut(filterByType, event)) {
+                eventLiveData.setPending()
+                return@observe
+            }
             // A deep link is resolved through the dynamic-link parser before it is dispatched.
             resolveDynamicLink(activity, event) { deepLink ->
                 if (dispatchEvent(activity, filterByType, deepLink)) {
                     onResult?.onChanged(deepLink)
-                } else keepOrDrop(filterByType, event)
+                } else keepOrDrop(activity, filterByType, deepLink)
             }
             return@observe
         }
 
         if (dispatchEvent(activity, filterByType, event)) {
             onResult?.onChanged(event)
-        } else keepOrDrop(filterByType, event)
+        } else keepOrDrop(activity, filterByType, event)
     }
+
+    private fun leftOut(filterBy: Set<PushCategory>, event: NotificationEvent) =
+        filterBy.isNotEmpty() && (event.category ?: PushCategory.UNKNOWN) !in filterBy
 
     /**
      * An event that this screen's filter leaves out stays pending for the next screen that observes
      * (a link on the sign-in screen opens on Home after sign-in); one that no handler takes is
-     * dropped.
+     * dropped, and a link no handler takes opens outside the app, as the app's other links do.
      */
-    private fun keepOrDrop(filterBy: Set<PushCategory>, event: NotificationEvent) =
-        if (filterBy.isNotEmpty() && (event.category ?: PushCategory.UNKNOWN) !in filterBy) eventLiveData.setPending()
-        else eventLiveData.reset()
+    private fun keepOrDrop(caller: Activity, filterBy: Set<PushCategory>, event: NotificationEvent) {
+        if (leftOut(filterBy, event)) return eventLiveData.setPending()
+        eventLiveData.reset()
+        if (event is NotificationEvent.DeepLink) runCatching { LinkOpener.openUri(caller, event.uri) }.onFailure { timber.log.Timber.e(it) }
+    }
 
     private fun resolveDynamicLink(
         owner: LifecycleOwner,

@@ -63,13 +63,13 @@ class DeepLinkWhileSignedInLaunchTest : LocalServerApp() {
         assertTrue(AuthNavigator.isLoggedIn())
     }
 
-    private fun nextOpened(home: HomeActivity): Intent? {
+    private fun nextOpened(home: HomeActivity, wanted: (Intent) -> Boolean = { it.component != null }): Intent? {
         val until = System.currentTimeMillis() + 10_000
         var opened: Intent? = null
         while (opened == null && System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idle()
             // What Home itself starts meanwhile (a permission prompt) is passed over.
-            opened = generateSequence { shadowOf(home).nextStartedActivity }.firstOrNull { it.component != null }
+            opened = generateSequence { shadowOf(home).nextStartedActivity }.firstOrNull(wanted)
             Thread.sleep(20)
         }
         return opened
@@ -80,6 +80,25 @@ class DeepLinkWhileSignedInLaunchTest : LocalServerApp() {
         val home = signedInHome()
         linkWhileRunning(home, "https://corp.example/business?type=search_currencies")
         assertEquals(SearchNavigationActivity::class.java.name, nextOpened(home)?.component?.className)
+    }
+
+    @Test
+    fun aLinkReachesHomeWhileTheSignInScreenStillObserves() {
+        // The sign-in screen that opened Home is still closing (its observer of the links is on).
+        val signIn = Robolectric.buildActivity(SignInActivity::class.java).setup()
+        val home = signedInHome()
+        linkWhileRunning(home, "https://corp.example/business?type=search_currencies")
+        assertEquals(SearchNavigationActivity::class.java.name, nextOpened(home)?.component?.className)
+        signIn.destroy()
+    }
+
+    @Test
+    fun aLinkNoScreenTakesOpensInTheBrowser() {
+        val home = signedInHome()
+        linkWhileRunning(home, "https://corp.example/business?type=something_new")
+        val opened = nextOpened(home) { it.action == Intent.ACTION_VIEW }
+        assertEquals("https://corp.example/business?type=something_new", opened?.dataString)
+        assertEquals(null, opened?.component)
     }
 
     @Test
