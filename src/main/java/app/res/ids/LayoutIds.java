@@ -21,7 +21,7 @@ public final class LayoutIds {
     public static final int imageOverlay = ge.bog.businessbank.R.layout.image_overlay;
     public static final int infoPage = ge.bog.businessbank.R.layout.info_page;
     public static final int inputForm = ge.bog.businessbank.R.layout.input_form_constraint_layout;
-    public static final int input_form = ge.bog.businessbank.R.layout.input_form_constraint_layout;
+    public static final int input_form = ge.bog.businessbank.R.layout.sign_in_password_form;
     public static final int list_item_with_image = ge.bog.businessbank.R.layout.list_item_with_image;
     public static final int multi_text_list_item = ge.bog.businessbank.R.layout.multi_text_list_item;
     public static final int onboardingPage = ge.bog.businessbank.R.layout.onboarding_page;
