@@ -40,7 +40,7 @@ class ProductGroupView @JvmOverloads constructor(
         addView(iconView, LayoutParams(size, size))
         addView(titleView)
         addView(amountView)
-        val textColor = ContextCompat.getColor(context, R.color.ds_product_content_black)
+        val textColor = ContextCompat.getColor(context, R.color.ds_text_dark)
         titleView.setTextColor(textColor)
         amountView.setTextColor(textColor)
         background = GradientDrawable().apply {
