@@ -25,7 +25,8 @@ class ActionSheetTitle @JvmOverloads constructor(
         val padding = (16 * resources.displayMetrics.density).toInt()
         setPadding(padding, padding, padding, padding / 2)
         setTextSize(TypedValue.COMPLEX_UNIT_SP, 18f)
-        visibility = View.GONE
+        // A title given in a layout (android:text) shows; the sheet header's stays hidden until set.
+        visibility = if (text.isNullOrEmpty()) View.GONE else View.VISIBLE
     }
 
     fun setTitle(title: CharSequence?) {

@@ -14,6 +14,7 @@ import android.widget.TextView
 import androidx.annotation.StyleRes
 import androidx.core.content.ContextCompat
 import ge.bog.businessbank.R
+import ge.bog.designsystem.components.input.Input
 import ge.bog.designsystem.components.layersandshadows.LayerView
 
 /**
@@ -73,6 +74,9 @@ open class Button @JvmOverloads constructor(
      * button stays hidden until its screen sets a click listener on it.
      */
     private var shownWithClickListener = false
+
+    private var fieldLabel: CharSequence? = null
+    private var fieldId = View.NO_ID
 
     /**
      * When true, every click flips isChecked.
@@ -171,11 +175,20 @@ open class Button @JvmOverloads constructor(
             textView.textSize = 11f
         }
         orientation.recycle()
+        // Such a button may name the field it submits (android:labelFor, android:hint): the field
+        // takes that label when its screen shows the button.
+        val label = context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.hint, android.R.attr.labelFor))
+        fieldLabel = label.getText(0)
+        fieldId = label.getResourceId(1, View.NO_ID)
+        label.recycle()
     }
 
     override fun setOnClickListener(listener: OnClickListener?) {
         super.setOnClickListener(listener)
-        if (shownWithClickListener && listener != null) visibility = View.VISIBLE
+        if (shownWithClickListener && listener != null) {
+            visibility = View.VISIBLE
+            fieldLabel?.let { (parent as? View)?.findViewById<Input>(fieldId)?.setHint(it) }
+        }
     }
 
     fun setButtonText(text: CharSequence?) {
