@@ -8,7 +8,9 @@ import ge.bog.designsystem.components.buttons.Button
 import ge.bog.designsystem.components.checkbox.CheckboxView
 
 /**
- * The bottom area of a screen asking for a consent: a checkbox above the main button.
+ * The bottom area of a screen asking for a consent: a checkbox above the main button. The
+ * checkbox's words come from the text attribute, followed by linkText as its link;
+ * the button's from buttonText.
  */
 class FixedButtonCheckboxView @JvmOverloads constructor(
     context: Context,
@@ -27,5 +29,11 @@ class FixedButtonCheckboxView @JvmOverloads constructor(
         setBackgroundResource(R.color.ds_surface)
         addView(checkbox, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
         addView(button, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT).apply { topMargin = spacing })
+        val array = context.obtainStyledAttributes(attrs, R.styleable.FixedButtonCheckboxView, defStyleAttr, 0)
+        array.getString(R.styleable.FixedButtonCheckboxView_text)?.let {
+            checkbox.setTextWithLink(it, array.getString(R.styleable.FixedButtonCheckboxView_linkText))
+        }
+        button.buttonText = array.getText(R.styleable.FixedButtonCheckboxView_buttonText)
+        array.recycle()
     }
 }

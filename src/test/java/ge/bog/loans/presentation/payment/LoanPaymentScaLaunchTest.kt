@@ -21,6 +21,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
+import ge.bog.loans.presentation.prepayment.businessloan.BusinessLoanPrepaymentActivity
 import ge.bog.loans.presentation.prepayment.creditline.LoanCreditLinePrepaymentActivity
 import ge.bog.loans.presentation.result.LoanResultActivity
 import sca.verification.ScaVerificationDialogFragment
@@ -31,7 +32,8 @@ import start.LocalServerApp
  * only the one-time code (the one way the bank asks for) with its labelled Confirm and Cancel; the
  * code sent by SMS and Confirm pay the loan at the bank. Prepay a credit line (job 47): a tap on the account
  * field's text box opens the account sheet, the account picked there turns Pay on, and the signed payment
- * ends on the result page.
+ * ends on the result page. Prepay a business loan (job 46): amount, account and plan from their sheets,
+ * the terms ticked, the totals shown, and the signed prepayment ends on the result page.
  */
 @LooperMode(LooperMode.Mode.PAUSED)
 class LoanPaymentScaLaunchTest : LocalServerApp() {
@@ -100,6 +102,37 @@ class LoanPaymentScaLaunchTest : LocalServerApp() {
 
         confirmWithCode(activity)
         settle { activity.isFinishing }
+        assertEquals(LoanResultActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+    }
+
+    @Test
+    fun businessLoanPrepaymentPaysWithThePlanAndAccountPickedInTheirSheets() {
+        AuthScreenConfig.CurrentSessionHolder.session.token = "access-token-1"
+        AuthScreenConfig.CurrentSessionHolder.setActive(true)
+        val intent = Intent(ApplicationProvider.getApplicationContext(), BusinessLoanPrepaymentActivity::class.java)
+            .putExtra("loan_payment_arguments", LoanPaymentArguments(loanKey = 8001L, ccy = "GEL"))
+        val activity = Robolectric.buildActivity(BusinessLoanPrepaymentActivity::class.java, intent).setup().visible().get()
+        fun texts() = shown(activity.window.decorView) + all(activity.supportFragmentManager)
+            .filterIsInstance<androidx.fragment.app.DialogFragment>().mapNotNull { it.dialog?.window?.decorView }.flatMap(::shown)
+        settle { texts().any { it.text == "Prepayment amount" } }
+        activity.findViewById<ge.bog.designsystem.components.input.Input>(R.id.given_name_input)!!.textInput.setText("100")
+        activity.findViewById<ge.bog.designsystem.components.input.Input>(R.id.email_input)!!.textInput.performClick()
+        settle { texts().any { it.text == "Current account" } }
+        tap(texts().first { it.text == "Current account" })
+        settle { texts().count { it.text.endsWith(",00 GEL") } > 1 }
+        tap(texts().last { it.text.endsWith(",00 GEL") })
+        // The totals of 100.00 (the interest and the commission rows, each with its arrow) bring the plans.
+        settle { texts().any { it.text == "Commission amount" } }
+        activity.findViewById<ge.bog.designsystem.components.input.Input>(R.id.sum_input)!!.textInput.performClick()
+        settle { texts().any { it.text == "Lower monthly payment" } }
+        tap(texts().first { it.text == "Lower monthly payment" })
+        tap(texts().first { it.text.startsWith("I agree") })
+        settle { texts().any { it.text == "Pay 100.00₾" && it.isEnabled } }
+        tap(texts().first { it.text == "Pay 100.00₾" })
+
+        confirmWithCode(activity)
+        settle { activity.isFinishing }
+        assertTrue(server.receivedCalls.any { it.first == "PrepayLoanMutation" })
         assertEquals(LoanResultActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
     }
 
