@@ -14,7 +14,7 @@ import java.text.DecimalFormat
 /**
  * A field for choosing an account. With no account it shows the expanded hint; once an account
  * is chosen it shows the collapsed hint (the account's name) over its available amount. A loader
- * replaces the arrow while accounts load.
+ * replaces the arrow while accounts load. The hint attribute gives the expanded hint.
  */
 class AccountPickerView @JvmOverloads constructor(
     context: Context,
@@ -52,6 +52,9 @@ class AccountPickerView @JvmOverloads constructor(
         val iconSize = (24 * density).toInt()
         addView(arrowView, LayoutParams(iconSize, iconSize))
         addView(loader, LayoutParams(iconSize, iconSize))
+        val array = context.obtainStyledAttributes(attrs, R.styleable.AccountPickerView, defStyleAttr, 0)
+        expandedHintView.text = array.getText(R.styleable.AccountPickerView_hint)
+        array.recycle()
     }
 
     /**
