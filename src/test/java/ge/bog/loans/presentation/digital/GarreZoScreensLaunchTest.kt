@@ -67,5 +67,17 @@ class GarreZoScreensLaunchTest : LocalServerApp() {
         val activity = Robolectric.buildActivity(GarreZoActivationActivity::class.java, shadowOf(host).nextStartedActivity).setup().visible().get()
         val shown = awaitText(activity, "1,000.00 ₾ - 30,000.00 ₾")
         assertTrue(shown.toString(), shown.containsAll(listOf("GEL", "1,000.00 ₾ - 30,000.00 ₾")))
+
+        // Job 57: a tap on the payout account row's text box opens the account sheet.
+        fun all(m: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> = m.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        fun sheets() = all((activity as androidx.fragment.app.FragmentActivity).supportFragmentManager)
+            .filterIsInstance<androidx.fragment.app.DialogFragment>().mapNotNull { it.dialog?.window?.decorView }.flatMap(::texts)
+        val row = activity.findViewById<ge.bog.designsystem.components.input.Input>(ge.bog.businessbank.R.id.formInput)!!
+        val until = System.currentTimeMillis() + 10_000
+        while ("Current account" !in sheets() && System.currentTimeMillis() < until) {
+            row.textInput.performClick()
+            repeat(25) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        }
+        assertTrue(sheets().toString(), "Current account" in sheets())
     }
 }
