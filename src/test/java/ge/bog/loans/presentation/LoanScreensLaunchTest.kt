@@ -33,7 +33,8 @@ import start.LocalServerApp
  * header pager above the tabs (each loan's header page fills the pager and shows the principal left), with an instalment due
  * "Pay in advance" offers to pay the instalment first and its button says so, the business-loan prepayment form
  * offers its two prepayment modes as chips, a tap on one switching the mode, and a pre-approved
- * offer's details end in a Continue button that opens the offer's contract.
+ * offer's details end in a Continue button that opens the offer's contract, whose PDF is
+ * rendered before its two agreement boxes show; Sign turns on once both are ticked.
  */
 @LooperMode(LooperMode.Mode.PAUSED)
 class LoanScreensLaunchTest : LocalServerApp() {
@@ -124,6 +125,16 @@ class LoanScreensLaunchTest : LocalServerApp() {
         assertTrue("the Continue button is shown", button.isShown && button.height > 0)
         assertEquals("Continue", button.buttonText.toString())
         button.performClick()
-        assertEquals(LoanOfferEvvaViaActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(LoanOfferEvvaViaActivity::class.java.name, next.component!!.className)
+
+        // The contract's PDF is rendered, then its two agreement boxes are shown and Sign turns on once both are ticked.
+        val contract = Robolectric.buildActivity(LoanOfferEvvaViaActivity::class.java, next).setup().visible().get()
+        val sign = contract.findViewById<FixedButtonView>(R.id.fixed_button)!!.button
+        settle { find(contract.window.decorView, "I agree to the loan terms") && sign.isShown }
+        assertTrue("the agreement boxes and Sign are shown", sign.isShown && !sign.isEnabled)
+        tapText(contract.window.decorView, "I have read the loan agreement")
+        tapText(contract.window.decorView, "I agree to the loan terms")
+        assertTrue(sign.isEnabled)
     }
 }
