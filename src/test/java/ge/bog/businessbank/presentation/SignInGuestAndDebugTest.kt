@@ -9,11 +9,14 @@ import android.view.View
 import androidx.activity.ComponentActivity
 import androidx.fragment.app.DialogFragment
 import androidx.test.core.app.ApplicationProvider
+import app.auth.login.SignInFragment
+import app.res.ids.AuthScreenConfig
 import auth.flow.AuthMode
 import auth.flow.ReAuthContract
 import ge.bog.businessbank.App
 import com.google.zxing.client.android.Intents
 import ge.bog.businessbank.R
+import ge.bog.designsystem.components.buttons.Button
 import ge.bog.designsystem.components.toolbar.ToolbarView
 import ge.bog.qrauthorization.presentation.authdetails.EvleRixDetailsActivity
 import ge.bog.qrauthorization.presentation.scanner.QrScannerActivity
@@ -24,6 +27,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.LooperMode
 import start.LocalServerApp
 
@@ -31,7 +35,8 @@ import start.LocalServerApp
  * The sign-in screen of the started program (App with its Hilt component, local environment):
  * on first launch its intro pages through the two app-feature slides (job 4), then the sign-in
  * screen's guest button opens the QR scanner (job 3) whose scanned QR-login link is routed to the
- * QR approval screen (job 125), and its tap pattern opens the debug settings (job 15).
+ * QR approval screen (job 125), whose sign-in approves the web login (job 126), and its tap pattern
+ * opens the debug settings (job 15).
  */
 @LooperMode(LooperMode.Mode.PAUSED)
 class SignInGuestAndDebugTest : LocalServerApp() {
@@ -48,9 +53,12 @@ class SignInGuestAndDebugTest : LocalServerApp() {
     private fun started(activity: Activity): List<String> =
         generateSequence { shadowOf(activity).nextStartedActivity }.mapNotNull { it.component?.className }.toList()
 
+    private lateinit var shown: ActivityController<SignInActivity>
+
     /** Starts the sign-in screen and pages through the first-launch intro with its button. */
     private fun signInScreen(intent: Intent? = null): SignInActivity {
-        val activity = Robolectric.buildActivity(SignInActivity::class.java, intent).setup().get()
+        shown = Robolectric.buildActivity(SignInActivity::class.java, intent).setup()
+        val activity = shown.get()
         settle()
         val intro = activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
         val next = intro.requireView().findViewById<View>(R.id.firstButton)!!
@@ -64,7 +72,7 @@ class SignInGuestAndDebugTest : LocalServerApp() {
     }
 
     @Test
-    fun guestButtonOpensTheScannerAndAScannedLoginLinkOpensItsApproval() {
+    fun guestButtonOpensTheScannerAndAScannedLoginLinkIsApprovedAfterItsSignIn() {
         val activity = signInScreen()
         activity.findViewById<View>(R.id.first_id)!!.performClick()
         settle()
@@ -87,7 +95,27 @@ class SignInGuestAndDebugTest : LocalServerApp() {
         val details = Robolectric.buildActivity(EvleRixDetailsActivity::class.java, approval).setup().get()
         assertEquals("Close", details.findViewById<ToolbarView>(R.id.toolbar)!!.menu.findItem(R.id.close).title.toString())
         settle(1500)
-        assertTrue(details.findViewById<View>(R.id.primary_button)!!.isEnabled)
+        val continueButton = details.findViewById<Button>(R.id.primary_button)!!
+        assertTrue(continueButton.isEnabled)
+
+        // The approval clears the task it opens in (as a device does with the flag), so the first
+        // sign-in screen is gone: left waiting, it would take the approval's sign-in and open Home.
+        assertTrue(approval.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+        shown.pause().stop().destroy()
+        continueButton.performClick()
+        val login = shadowOf(details).nextStartedActivityForResult
+        assertEquals(listOf(SignInActivity::class.java.name), started(details))
+        val signIn = Robolectric.buildActivity(SignInActivity::class.java, login.intent).setup().get()
+        settle()
+        signIn.supportFragmentManager.fragments.filterIsInstance<SignInFragment>().single().onSignedIn()
+        settle()
+        assertEquals(listOf<String>(), started(signIn))
+        assertTrue(signIn.isFinishing)
+        shadowOf(details).receiveResult(login.intent, shadowOf(signIn).resultCode, shadowOf(signIn).resultIntent)
+        settle(1500)
+        assertTrue(server.received.toString(), "VerifyQrLogin" in server.received)
+        assertEquals("Confirm", continueButton.buttonText.toString())
+        AuthScreenConfig.CurrentSessionHolder.clear()
     }
 
     @Test
