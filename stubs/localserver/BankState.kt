@@ -1217,6 +1217,8 @@ class BankState(internal val data: MutableMap<String, Any?>) {
                             "nextPayDate" to LocalDate.now().plusMonths(1).withDayOfMonth(day).toString() + "T00:00:00+04:00",
                             "nextTotalPayment" to calculation["pmtAmount"], "overdueFlag" to "N", "status" to "ACTIVE")
                         decision["status"] = "ACTIVATED"
+                        // A loan within the financial limit takes its amount off what is left of the limit.
+                        if (decision["decisionScheme"] == "FIN_LIMIT") (data["financialLimit"] as MutableMap<String, Any?>).let { it["leftLimit"] = decimal(it["leftLimit"]) - amount }
                     }
                     mapOf("selveViaMutation" to mapOf("processLoan" to mapOf("loanKey" to loanKey,
                         "title" to if (error == null) "Loan activated" else "The loan was not activated",

@@ -214,6 +214,11 @@ internal fun BankState.applicationsOperations(): Map<String, OperationHandler> =
         val payment = if (error == null) annuity(amount, decimal(limit["percent"]), term) else null
         if (error == null) list("limitLoanChecks") += mutableMapOf("id" to id, "decisionNo" to limit["decisionNo"], "decisionScheme" to call.string("decisionScheme"),
             "acctKey" to account!!["accountKey"], "amount" to amount, "ccy" to info["ccy"], "term" to term, "day" to day, "purpose" to info["purpose"])
+        // A passed check is also the limit decision's calculation, which its contract (GenerateLoanEvvaVia) and activation (ProcessLoan) take.
+        val decision = list("loanDecisions").firstOrNull { key(it["decisionNo"]) == key(limit["decisionNo"]) && it["decisionScheme"] == call.string("decisionScheme") }
+        if (error == null && decision != null) (decision.getOrPut("calculations") { mutableListOf<Any?>() } as MutableList<Any?>) += mutableMapOf<String, Any?>(
+            "lndDetailId" to id, "acctKey" to account!!["accountKey"], "amount" to amount, "term" to term, "day" to day, "purpose" to info["purpose"],
+            "commission" to (amount * decimal(decision["feeRate"])).divide(BigDecimal(100), 2, RoundingMode.HALF_UP), "pmtAmount" to payment)
         obj("loanOperations")[rid] = mapOf("__typename" to "CheckLoanInfoResultType", "requestIdentifier" to rid, "id" to if (error == null) id else null,
             "ccy" to limit["ccy"], "flag" to null, "minLoanAmount" to limit["minLoanAmount"], "maxLoanAmount" to limit["leftLimit"],
             "title" to if (error == null) "Your loan" else "The loan cannot be issued", "text" to (error ?: "Monthly payment $payment ${info["ccy"]}"),

@@ -6,12 +6,16 @@ import androidx.test.core.app.ApplicationProvider
 import app.common.ContextResources
 import app.loan.mapper.LoanResultMapper
 import app.loan4.ApolloLoanRepository
+import app.loan7.CheckLoanInfoInput
 import app.loan7.EvvaVia
 import app.loan7.ProcessLoanResult
 import app.loans.LoansRepositoryImpl
 import app.loans2.GenerateLoanEvvaViaPdfUseCase
 import app.loans2.GenerateLoanEvvaViaUseCase
+import app.loans2.LoanOperationResultUseCase
+import app.loans2.SubmitLoanDecisionUseCase
 import app.loans2.SubmitLoanOperation
+import app.loans2.WaitForLoanOperationResultUseCase
 import app.pdf.PdfDocumentLoader
 import app.pdf2.DocumentDownloader
 import app.pdf2.PdfPageRenderer
@@ -80,7 +84,12 @@ class LoanEvvaViaLocalServerTest {
             SubmitLoanOperation(loans, sca)
         )
         // The pre-contract's PDF pages are not rendered here: the screen's loads are not triggered.
-        val request = EvvaVia.LoanEvvaVia(5001L, BigDecimal("880002"), "FIN_LIMIT", 4401L, "GEL", BigDecimal("20000"))
+        // The loan is the one the person asked for within the limit (job 53): its passed check is what the contract and the activation take.
+        val checked = SubmitLoanDecisionUseCase(loans).submitLoanDecision(CheckLoanInfoInput(5001, BigDecimal(20_000), "GEL", 24, 15, "WORKING_CAPITAL", null),
+            BigDecimal("880002"), "FIN_LIMIT", "activate").flatMap {
+            WaitForLoanOperationResultUseCase(LoanOperationResultUseCase(loans)).waitForLoanOperationResult("activate")
+        }.blockingGet()
+        val request = EvvaVia.LoanEvvaVia(5001L, BigDecimal("880002"), "FIN_LIMIT", checked.id!!, "GEL", BigDecimal("20000"))
         viewModel.setPagingCallbacksWithArgs(Observable.never(), Observable.never(), request)
 
         val contract = contracts.generateLoanEvvaVia(request).blockingGet()

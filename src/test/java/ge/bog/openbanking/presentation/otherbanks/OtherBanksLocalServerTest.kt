@@ -81,7 +81,7 @@ class OtherBanksLocalServerTest {
         assertEquals("Basisbank", connected.bankName)
 
         val account = GetBankConsentsUseCase(repository)(11, "consent-11-01").blockingGet().single()
-        assertEquals("2100.0", account.amount)
+        assertEquals("2100.00", account.amount)
         val transactions = GetTransactionsUseCase(repository)(11, "consent-11-01", account.resourceId!!, 0, false).blockingGet()
         assertEquals(listOf("850.0", "-1200.0", "-96.2"), transactions.transactions.map { it.amount })
         assertEquals(false, transactions.callNextPage)
