@@ -57,7 +57,7 @@ class AccountSelectAdapter
                                 )
                             }
                         } ?: arrayListOf(),
-                        isEMoney = account.isAccountDefault == true,
+                        isEMoney = account.isEMoney == true,
                         null
                     )
                 )

@@ -32,4 +32,5 @@ data class CardTemplate(
     val status: String?,
     val subProductCode: String?,
     val subProductName: String?,
+    val isEMoney: Boolean? = null,
 ) : Parcelable

@@ -4,21 +4,31 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.RadioButton
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.test.core.app.ApplicationProvider
 import app.res.ids.AuthScreenConfig
+import ge.bog.businessbank.R
+import ge.bog.designsystem.components.buttons.Button
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowToast
+import sca.verification.ScaVerificationDialogFragment
 import start.LocalServerApp
 
 /**
  * Card details (job 30) in the started program: the screen opened for the data file's Business Visa
  * shows its header from the bank's answer, the masked number and the months until it expires; the card is a
- * digital one, whose details (job 33) the screen offers.
+ * digital one, whose details (job 33) the screen offers. Add a card to Google Pay (job 35) from its details:
+ * the one-time code (a wrong one refused) brings the card's provisioning data, the wallet takes the card, and
+ * the details opened again offer it as added.
  */
 @LooperMode(LooperMode.Mode.PAUSED)
 class CardDetailsLaunchTest : LocalServerApp() {
@@ -50,5 +60,62 @@ class CardDetailsLaunchTest : LocalServerApp() {
         assertTrue(shown.toString(), "•••• 1201" in shown)
         assertTrue(shown.toString(), "The card expires in 18 months" in shown)
         assertTrue(shown.toString(), "Digital" in shown)
+    }
+
+    private fun settle(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        do {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        } while (!done() && System.currentTimeMillis() < until)
+    }
+
+    private fun shown(view: View): List<TextView> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view)
+        view is ViewGroup -> (0 until view.childCount).flatMap { shown(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun openCard(cardId: Long): CardDetailsActivity {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), CardDetailsActivity::class.java)
+            .putExtra("cardDetails", CardDetailsArguments(cardId, null))
+        return Robolectric.buildActivity(CardDetailsActivity::class.java, intent).setup().visible().get()
+    }
+
+    @Test
+    fun aCardIsAddedToGooglePayAfterTheCode() {
+        AuthScreenConfig.CurrentSessionHolder.session.token = "access-token-1"
+        AuthScreenConfig.CurrentSessionHolder.setActive(true)
+        server.receivedCalls.clear()
+        val activity = openCard(9002L)
+        val root = activity.window.decorView
+        settle { shown(root).any { it.text == "Show more" } }
+        shown(root).first { it.text == "Show more" }.performClick()
+        var offer: DialogFragment? = null
+        settle { offer = activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().firstOrNull { it.view != null }; offer != null }
+        offer!!.requireView().findViewById<View>(R.id.googlePayButton)!!.performClick()
+
+        var sheet: ScaVerificationDialogFragment? = null
+        settle { sheet = activity.supportFragmentManager.fragments.filterIsInstance<ScaVerificationDialogFragment>().singleOrNull(); sheet?.view?.let { v -> shown(v).any { it.text.startsWith("SMS to") } } == true }
+        shown(sheet!!.requireView()).filterIsInstance<RadioButton>().first { it.text.startsWith("SMS to") }.performClick()
+        val confirm = sheet!!.requireView().findViewById<Button>(R.id.closeButton)!!
+        settle { server.receivedCalls.any { it.first == "requestScaOtp" } && !confirm.isLoading }
+        val code = shown(sheet!!.requireView()).filterIsInstance<EditText>().single()
+        code.setText("9999")
+        confirm.performClick()
+        settle { server.receivedCalls.any { it.first == "verifyScaOperation" } && !confirm.isLoading }
+        assertTrue(server.receivedCalls.none { it.first == "googlePayQuery" })
+        code.setText("1234")
+        confirm.performClick()
+        fun toast() = (ShadowToast.getLatestToast()?.view as? TextView)?.text?.toString()
+        settle { toast() == activity.getString(R.string.google_pay_add_to_wallet_success) }
+
+        assertEquals(activity.getString(R.string.google_pay_add_to_wallet_success), toast())
+        assertEquals(listOf("9002"), server.receivedCalls.filter { it.first == "googlePayQuery" }
+            .map { (it.second["pushProvisioningObjectInput"] as Map<*, *>)["cardId"].toString() })
+        val again = openCard(9002L).window.decorView
+        settle { shown(again).any { it.text == activity.getString(R.string.products_card_action_remove_from_wallet) } }
+        assertTrue(shown(again).none { it.text == "Show more" })
     }
 }
