@@ -473,7 +473,13 @@ class BankState(internal val data: MutableMap<String, Any?>) {
         // The loan landing: the digital loans by their application's state, pre-approved offers and the loan banner.
         "getLoanBannerOffers" to OperationHandler { mapOf("loansView" to mapOf("loanBannerOffers" to data["loanBannerOffers"])) },
         "GetLoanOffers" to OperationHandler { mapOf("loansView" to mapOf("loanOffer" to list("loanOffers"))) },
-        "getLoanInfo" to OperationHandler { mapOf("commonView" to mapOf("getLoanInfo" to data["loanInfo"])) },
+        // The loan banner names what is left of the financial limit: the data's text with the amount and currency filled in.
+        "getLoanInfo" to OperationHandler {
+            val info = data["loanInfo"] as Map<String, Any?>
+            val limit = data["financialLimit"] as Map<String, Any?>
+            val left = java.text.DecimalFormat("#,##0.##", java.text.DecimalFormatSymbols(java.util.Locale.US)).format(decimal(limit["leftLimit"]))
+            mapOf("commonView" to mapOf("getLoanInfo" to info + ("offerText" to info["offerText"].toString().replace("{leftLimit}", left).replace("{ccy}", limit["ccy"].toString()))))
+        },
         // A branch loan application: the currencies a loan may be asked in, the company's banker, and the application itself.
         "GetLoanCurrencies" to OperationHandler { mapOf("applicationsView" to mapOf("lndCurrencies" to list("loanCurrencies"))) },
         "GetBankerInfoQuery" to OperationHandler {
@@ -604,7 +610,9 @@ class BankState(internal val data: MutableMap<String, Any?>) {
         "GetBusinessOffersDetails" to OperationHandler { call ->
             val offer = list("businessOfferDetails").firstOrNull { it["id"] == call.string("offerId") }
                 ?: throw GraphQlError("Unknown offer", "NOT_FOUND")
-            mapOf("businessOffersView" to mapOf("getBusinessOffersDetails" to offer))
+            // Its documents are linked under the server's files route, where they are served (offerDocument).
+            val documents = (offer["document"] as? List<Map<String, Any?>>)?.map { it + ("url" to it["url"]?.toString()?.let { url -> if (url.startsWith("/")) baseUrl + url.drop(1) else url }) }
+            mapOf("businessOffersView" to mapOf("getBusinessOffersDetails" to offer + ("document" to documents)))
         },
         "GetBusinessOffersDashboardQuery" to OperationHandler {
             mapOf("businessOffersView" to mapOf("getBusinessOffersDashboard" to data["businessOffersDashboard"]))
@@ -660,9 +668,17 @@ class BankState(internal val data: MutableMap<String, Any?>) {
                 "resultCode" to if (ok) 0 else 1, "resultStatus" to if (ok) "SUCCESS" else "ERROR", "status" to if (ok) "SUCCESS" else "ERROR",
             ))))
         },
+        // The package's pre-contract, made for the period the checkout last asked about for it (ValidatePackageCreation;
+        // the first period before any) and that period's price.
         "packageEvvaVia" to OperationHandler { call ->
-            val packageName = call.string("packageName")
-            mapOf("packagesView" to mapOf("packageEvvaVia" to list("packageEvvaVias").firstOrNull { it["packageName"] == packageName }))
+            val pack = list("m4bPackages").firstOrNull { it["name"] == call.string("packageName") } ?: throw GraphQlError("Unknown package", "NOT_FOUND")
+            val headers = pack["headers"] as List<Map<String, Any?>>
+            val period = (data["packageCheckouts"] as? Map<String, Any?>)?.get(pack["name"])
+            val price = (headers.firstOrNull { (it["price"] as Map<String, Any?>)["period"] == period } ?: headers.first())["price"] as Map<String, Any?>
+            val amount = java.text.DecimalFormat("#,##0.00", java.text.DecimalFormatSymbols(java.util.Locale.US)).format(decimal(price["value"]))
+            mapOf("packagesView" to mapOf("packageEvvaVia" to mapOf("__typename" to "PackageEvvaVia", "title" to "${pack["nameDescription"]} package pre-contract",
+                "date" to LocalDate.now(java.time.ZoneId.of("Asia/Tbilisi")).atStartOfDay(java.time.ZoneId.of("Asia/Tbilisi")).toOffsetDateTime().format(java.time.format.DateTimeFormatter.ISO_OFFSET_DATE_TIME),
+                "text" to "The ${pack["nameDescription"]} package costs $amount ${price["currency"]} ${price["periodDescription"]} and starts on the activation date.")))
         },
         // The documents-to-sign hub: per tab, whether the user may sign there and how many documents wait.
         "GetSigningPermissionsQuery" to OperationHandler {
@@ -1313,12 +1329,20 @@ class BankState(internal val data: MutableMap<String, Any?>) {
                 list("currencyRates").map { mapOf("ccy" to it["currency"], "currencyDescription" to it["currencyName"]) }
             mapOf("applicationsView" to mapOf("accountCurrencies" to currencies))
         },
-        // Opens a current account: registered as a live application in that currency, unless one is already in progress.
+        // Opens a current account: registered as a live application in that currency, unless one is already in progress;
+        // the application waits for its signature (its sign row), and signing it opens the account (signApplication).
         "openAccount" to OperationHandler { call ->
             val ccy = call.string("ccy")
             val busy = list("applications").any { it["appType"] == "CURRENT_ACCOUNT" && it["archived"] != true && it["productItemValue"] == ccy }
-            if (!busy) list("applications").add(listedApplication("CURRENT_ACCOUNT", "Current account", "Opening a current account", ccy))
-            mapOf("applicationsMutation" to mapOf("openAccount" to mapOf("signRows" to emptyList<Any?>(), "operationResult" to mapOf(
+            val app = if (busy) null else listedApplication("CURRENT_ACCOUNT", "Current account", "Opening a current account", ccy)
+            val signRows = app?.let { listOf(mapOf("id" to nextId(), "operator" to user["username"], "referenceKey" to it["appKey"], "rule" to "ANY", "signLevel" to "1",
+                "signLevelObject" to SIGN_LEVEL, "subProductCode" to "CURRENT_ACCOUNT", "amount" to null, "benefAcctNo" to null, "benefAcctBic" to null,
+                "currency" to ccy, "docStatus" to "TO_SIGN", "senderAcctType" to "CURRENT", "senderAcctNo" to null)) }.orEmpty()
+            if (app != null) {
+                list("applications").add(app)
+                list("applicationSignRows").add(mutableMapOf("appKey" to app["appKey"], "signRows" to signRows))
+            }
+            mapOf("applicationsMutation" to mapOf("openAccount" to mapOf("signRows" to signRows, "operationResult" to mapOf(
                 "__typename" to "MutationResult", "isSuccess" to !busy, "message" to if (busy) "An account in $ccy is already being opened" else "Account application registered",
                 "resultCode" to if (busy) 1 else 0, "resultStatus" to if (busy) "ERROR" else "SUCCESS", "status" to if (busy) "ERROR" else "SUCCESS",
             ))))
@@ -1339,7 +1363,14 @@ class BankState(internal val data: MutableMap<String, Any?>) {
             val monthlyRate = decimal(offer["yearlyRate"]).divide(BigDecimal(1200), java.math.MathContext.DECIMAL64)
             val growth = (BigDecimal.ONE + monthlyRate).pow(months, java.math.MathContext.DECIMAL64)
             val instalment = (amount * monthlyRate * growth).divide(growth - BigDecimal.ONE, 2, java.math.RoundingMode.HALF_UP)
-            mapOf("loansView" to mapOf("loanOfferDetails" to mapOf("irr" to null, "linkAcctNo" to offer["linkAcctNo"], "loanAmount" to amount,
+            // Its effective yearly rate: the monthly rate at which the instalments repay what is paid out (the amount less
+            // the offer's fee, if it has one), compounded over twelve months.
+            val paidOut = (amount - amount * decimal(offer["feeRate"]) / BigDecimal(100)).toDouble()
+            var low = 0.0
+            var high = 1.0
+            repeat(100) { val i = (low + high) / 2; if (instalment.toDouble() * (1 - Math.pow(1 + i, -months.toDouble())) / i > paidOut) low = i else high = i }
+            val irr = BigDecimal((Math.pow(1 + low, 12.0) - 1) * 100).setScale(2, java.math.RoundingMode.HALF_UP)
+            mapOf("loansView" to mapOf("loanOfferDetails" to mapOf("irr" to irr, "linkAcctNo" to offer["linkAcctNo"], "loanAmount" to amount,
                 "loanCcy" to offer["loanCcy"], "loanPurpose" to offer["loanPurpose"], "loanRate" to decimal(offer["yearlyRate"]), "loanType" to offer["loanType"],
                 "matureDate" to null, "priDay" to offer["priDay"], "totalPayment" to instalment * BigDecimal(months),
                 "yearlyRate" to offer["yearlyRate"].toString(), "loanProdRepayments" to emptyList<Any?>())))
@@ -1350,6 +1381,7 @@ class BankState(internal val data: MutableMap<String, Any?>) {
             val pack = list("m4bPackages").firstOrNull { it["name"] == call.string("packageName") } ?: throw GraphQlError("Unknown package", "NOT_FOUND")
             val header = (pack["headers"] as List<Map<String, Any?>>).first { (it["price"] as Map<String, Any?>)["period"] == call.string("period") }
             val price = header["price"] as Map<String, Any?>
+            (data.getOrPut("packageCheckouts") { mutableMapOf<String, Any?>() } as MutableMap<String, Any?>)[pack["name"].toString()] = call.string("period")
             val anyActive = list("m4bPackages").any { p -> (p["headers"] as List<Map<String, Any?>>).any { it["status"] == "ACTIVE" } }
             val ok = header["status"] != "ACTIVE"
             val today = LocalDate.now(java.time.ZoneId.of("Asia/Tbilisi"))
@@ -1909,12 +1941,27 @@ class BankState(internal val data: MutableMap<String, Any?>) {
         )))
     }
 
-    /** An application waiting for signature is signed: its sign rows are done and it goes on in progress. */
+    /**
+     * An application waiting for signature is signed: its sign rows are done and it goes on in progress; a current
+     * account's application opens the account in its currency and is done.
+     */
     internal fun signApplication(appKey: Long): Boolean {
         val app = signableApplications().firstOrNull { (it.first["appKey"] as Number).toLong() == appKey }?.first as MutableMap<String, Any?>? ?: return false
         list("applicationSignRows").removeAll { (it["appKey"] as Number).toLong() == appKey }
         documents.filter { (it["appKey"] as? Number)?.toLong() == appKey && it["status"] == "TO_SIGN" }.forEach { it["status"] = "SIGNED" }
         app["appStatus"] = mapOf("__typename" to "ApplicationStatus", "color" to "#F5A623", "descriptionKey" to "APP_STATUS_IN_PROGRESS", "status" to "IN_PROGRESS")
+        if (app["appType"] == "CURRENT_ACCOUNT") {
+            val key = nextId()
+            val ccy = app["productItemValue"]
+            accounts += mutableMapOf("__typename" to "Account", "accountKey" to key, "accountNumber" to "GE00LB" + key.toString().padStart(16, '0'), "ccy" to ccy,
+                "accountName" to "Current account $ccy", "accountNameShort" to ccy, "accountDescription" to "Current account", "detailAccountName" to "Current account $ccy",
+                "currentBalance" to BigDecimal.ZERO, "availableAmount" to BigDecimal.ZERO, "availableAmountBaze" to BigDecimal.ZERO, "clientKey" to company["clientKey"].toString().toLong(),
+                "isAccountDefault" to false, "isBlocked" to false, "isDeposit" to false, "isMultiCurrency" to false, "primaryAccountKey" to key, "planCode" to "BUS",
+                "planType" to "CURRENT", "productItemText" to null, "productItemValue" to null, "status" to "ACTIVE", "subProductCode" to "CUR",
+                "subProductName" to "Current account", "background" to null, "backgroundGradient" to null)
+            app.putAll(mapOf("appStatus" to mapOf("__typename" to "ApplicationStatus", "color" to "#7ED321", "descriptionKey" to "APP_STATUS_COMPLETED", "status" to "COMPLETED"),
+                "archived" to true, "canCancel" to false))
+        }
         return true
     }
 

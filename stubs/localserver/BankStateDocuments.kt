@@ -327,6 +327,20 @@ internal fun BankState.receipt(docKey: Long): ByteArray? {
     return pdf(listOf("${company["clientName"]} - receipt", "") + lines)
 }
 
+/**
+ * A partner offer's document (its link in the data, `/files/offers/<name>.pdf`): a one-page PDF of the offer's terms,
+ * its partner, benefit and text; null when no offer has that document.
+ */
+@Suppress("UNCHECKED_CAST")
+internal fun BankState.offerDocument(path: String): ByteArray? {
+    fun documents(offer: Map<String, Any?>) = (offer["document"] as? List<Map<String, Any?>>).orEmpty()
+    val offer = list("businessOfferDetails").firstOrNull { offer -> documents(offer).any { it["url"] == path } } ?: return null
+    val benefit = offer["benefit"] as? Map<String, Any?>
+    return pdf(listOf("${(offer["company"] as? Map<String, Any?>)?.get("name")} - ${documents(offer).first { it["url"] == path }["name"]}", "",
+        "${offer["title"]}: ${offer["titleDescription"] ?: ""}", "Benefit: ${benefit?.get("percentage")}% ${benefit?.get("type")?.toString()?.lowercase() ?: ""}",
+        offer["text"]?.toString().orEmpty(), "Contact: ${offer["companyMails"] ?: ""}"))
+}
+
 /** The statement a notification carries (its `attachmentAccountKey`): a PDF of that account's operations, oldest first. */
 internal fun BankState.notificationAttachment(messageId: Long): ByteArray? {
     val notification = list("notifications").firstOrNull { (it["id"] as Number).toLong() == messageId } ?: return null

@@ -79,6 +79,9 @@ class LocalBankServer(val state: BankState) {
                     answerPdf(exchange, query(exchange)["message"]?.toLongOrNull()?.let { synchronized(state) { state.notificationAttachment(it) } })
                 exchange.requestMethod == "GET" && path.startsWith("/files/documents/") ->
                     answerPdf(exchange, path.removePrefix("/files/documents/").removeSuffix(".pdf").toLongOrNull()?.let { synchronized(state) { state.receipt(it) } })
+                // A partner offer's document.
+                exchange.requestMethod == "GET" && path.startsWith("/files/offers/") && path.endsWith(".pdf") ->
+                    answerPdf(exchange, synchronized(state) { state.offerDocument(path) })
                 exchange.requestMethod == "GET" && path.startsWith("/files/") -> answerFile(exchange, path.removePrefix("/files/"))
                 exchange.requestMethod == "GET" && path.startsWith("/openbanking/") -> answerOpenBanking(exchange, path.removePrefix("/openbanking/"))
                 else -> send(exchange, 404, "text/plain", "No such endpoint: ${exchange.requestMethod} $path")

@@ -6,9 +6,10 @@ import androidx.activity.ComponentActivity
 import app.mapper4.ResultMapper
 import app.res.ids.AuthScreenConfig
 import app.model.operation.OperationResult
-import app.repository.ApolloRepository
+import app.repository.CurrencyRepositoryImpl
+import app.usecase2.GetCurrencyRateUseCase
 import app.ui.ext.putParcelableList
-import data.repository.PosRepositoryImpl
+import data.repository.AccountRepositoryImpl
 import localserver.DirectApolloRxFactory
 import localserver.localApolloClient
 import mapper.ApplicationsMapper
@@ -20,8 +21,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import resources.StringResources
 import sca.mapper.SignRowMapper
-import signing.BaseScaOperation
-import signing.ScaService
 import ui.binding4.DetailsScreenBinding
 import start.LocalServerApp
 
@@ -29,7 +28,7 @@ import start.LocalServerApp
  * Application result and signing (job 93) in the started program: an application the bank holds
  * for signature is shown on the result screen (opened through the NEW_APPLICATIONS_RESULT
  * launcher); its sign button signs it through DocumentSignViewModel (SignObjectsMutation), after
- * which the bank has the document signed and the screen shows the success title.
+ * which the bank has opened the account applied for and the screen shows the success title.
  */
 @LooperMode(LooperMode.Mode.PAUSED)
 class ApplicationResultSigningTest : LocalServerApp() {
@@ -42,11 +41,12 @@ class ApplicationResultSigningTest : LocalServerApp() {
         // The user is signed in, as the sign-in screen leaves the session.
         AuthScreenConfig.CurrentSessionHolder.session.token = "access-1"
         AuthScreenConfig.CurrentSessionHolder.setActive(true)
-        val created = PosRepositoryImpl(ApolloRepository(DirectApolloRxFactory(localApolloClient(server))), ApplicationsMapper(SignRowMapper(), ResultMapper(), server.baseUrl))
-            .createApplication(BaseScaOperation.ScaServiceOperation(ScaService.POS_APPLICATION), "Nino", "Demo", "+995555001234", null,
-                5001L, "GE00LB0000000000000101", "SOFTPOS", "Retail - grocery stores", "RETAIL", "5411", false, 1)
-            .blockingGet()
-        val document = server.state.documents.single { it["type"] == "POS_APPLICATION" }
+        // A current account opened in euros (job 90) waits for its signature.
+        val created = GetCurrencyRateUseCase(AccountRepositoryImpl(CurrencyRepositoryImpl(DirectApolloRxFactory(localApolloClient(server))),
+            ApplicationsMapper(SignRowMapper(), ResultMapper(), server.baseUrl))).getCurrencyRate("EUR").blockingGet()
+        val application = server.state.applications.single { it["appType"] == "CURRENT_ACCOUNT" && it["productItemValue"] == "EUR" }
+        assertEquals(listOf(application["appKey"]), created.signRows?.map { it.referenceKey })
+        fun euroAccounts() = server.state.accounts.count { it["ccy"] == "EUR" }
 
         val caller = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         ApplicationResultNavigationLauncher().launchFromContext(caller, Bundle().apply {
@@ -60,14 +60,15 @@ class ApplicationResultSigningTest : LocalServerApp() {
         screen.fixedButton.button.performClick()
         val success = activity.getString(StringResources.application_result_success_title)
         val deadline = System.currentTimeMillis() + 20_000
-        // The bank marks the document signed before its answer reaches the screen.
-        while ((document["status"] != "SIGNED" || screen.pageState.titleText.toString() != success) && System.currentTimeMillis() < deadline) {
+        // The bank opens the account before its answer reaches the screen.
+        while ((euroAccounts() < 2 || screen.pageState.titleText.toString() != success) && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
         shadowOf(Looper.getMainLooper()).idle()
 
-        assertEquals("SIGNED", document["status"])
+        assertEquals(2, euroAccounts())
+        assertEquals("COMPLETED", (application["appStatus"] as Map<*, *>)["status"])
         assertEquals(success, screen.pageState.titleText.toString())
     }
 }

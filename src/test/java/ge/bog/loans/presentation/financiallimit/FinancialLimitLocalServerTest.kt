@@ -12,6 +12,7 @@ import app.loans2.AwaitLimitLoanDecision
 import app.loans2.GetLoanById
 import app.loans2.GetLoanOperationResult
 import app.loans2.LoanDecisionResultUseCase
+import app.loans2.LoanInfoUseCase
 import app.loans2.LoanOperationResultUseCase
 import app.loans2.SubmitLoanDecisionUseCase
 import app.loans2.WaitForLoanOperationResultUseCase
@@ -36,7 +37,7 @@ import java.math.BigDecimal
  * through the loans repository and its Apollo data source: the landing asks for a decision on the
  * instant-loan offer and gets it; the loan asked for is checked against the limit's terms (an amount
  * above what is left is refused), and the application made from a passed check takes its amount
- * off the limit.
+ * off the limit, which the loans banner then names.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -76,6 +77,8 @@ class FinancialLimitLocalServerTest {
         val created = LoanDecisionResultUseCase(repository).fetchLoanDecisionResult(decision.decisionNo!!, decision.decisionScheme!!, passed.id!!).blockingGet()
         assertEquals(OperationResult.OperationResultStatus.SUCCESS, created.resultStatus)
         assertEquals(BigDecimal("55000.0"), GetLoanById(repository).getLoanById(null).blockingGet().leftLimit)
+        // The loans banner (jobs 43, 49) names what is left of the limit.
+        assertEquals("Your financial limit is 55,000 GEL", LoanInfoUseCase(repository).fetchLoanInfo().blockingGet().offerText)
         assertEquals("IN_PROGRESS", (server.state.applications.last()["appStatus"] as Map<*, *>)["status"])
     }
 

@@ -26,7 +26,7 @@ import java.math.BigDecimal
 /**
  * Pre-approved loan offer (job 50): the offer screen's view model, joined as the app joins it
  * (the sign check, then the offer's details, through LoansRepositoryImpl and ApolloLoanRepository),
- * shows an offered loan's total repayment as the bank works it out from amount, rate and term;
+ * shows an offered loan's total repayment and effective rate as the bank works them out from amount, rate and term;
  * a loan the bank no longer offers is shown as an error.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -57,6 +57,8 @@ class LoanOfferDetailsLocalServerTest {
         val offer = (open(8101L) as ViewResult.Success).data
         assertEquals("GEL", offer.loanCcy)
         assertEquals(0, BigDecimal("28244.16").compareTo(offer.totalPayment))
+        // Its effective rate: 1% a month compounded over a year, (1.01^12 - 1) = 12.68%.
+        assertEquals(0, BigDecimal("12.68").compareTo(offer.irr))
 
         assertTrue(open(8199L) is ViewResult.Error)
     }

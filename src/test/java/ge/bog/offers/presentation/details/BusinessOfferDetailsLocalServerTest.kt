@@ -15,6 +15,7 @@ import offers.LoanRepositoryImpl
 import offers.data.OffersRepositoryImpl
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,7 +25,7 @@ import org.robolectric.annotation.Config
 /**
  * Offer details (job 96): the details page of an offer from the dashboard comes from the local
  * stand-in of the GraphQL API through the app's use case, offers repository and mapper: the partner,
- * the benefit, the documents to download and the partner's contacts.
+ * the benefit, the documents to download (served by the bank) and the partner's contacts.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -51,6 +52,8 @@ class BusinessOfferDetailsLocalServerTest {
         assertEquals("Paper Point", offer.company?.name)
         assertEquals("15", offer.benefit?.percentage)
         assertEquals(listOf("Offer terms"), offer.documents?.map { it.name })
+        // The document's link is the server's own, and it serves the document.
+        assertTrue(java.net.URL(offer.documents!!.single().url).openStream().use { String(it.readBytes(), Charsets.ISO_8859_1) }.startsWith("%PDF"))
         assertEquals(listOf(BusinessOfferInfoType.WEB_PAGE, BusinessOfferInfoType.PHONE_NUMBER), offer.additionalInfos?.map { it.infoType })
         assertEquals(true, offer.canOrderOffer)
     }

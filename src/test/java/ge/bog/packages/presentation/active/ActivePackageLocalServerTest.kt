@@ -7,6 +7,7 @@ import app.mapper3.ResponseMapper
 import app.mapper4.BackgroundMapper
 import app.mapper4.ResultMapper
 import app.membership.PricePeriod
+import app.model.operation.Background
 import localserver.DirectApolloRxFactory
 import localserver.LocalBankServer
 import localserver.localApolloClient
@@ -55,5 +56,6 @@ class ActivePackageLocalServerTest {
         assertEquals(0, BigDecimal(15).compareTo(active.price))
         assertEquals("Active", active.statusDescription)
         assertEquals("#1F6FEB", active.background?.color)
+        assertEquals(Background.Theme.LIGHT, active.background?.theme)
     }
 }

@@ -32,11 +32,12 @@ import sca.GetServiceInfoUseCase
 import sca.ScaOperationTransformerUseCase
 import sca.usecase.PackageUseCase
 import sca.usecase.ScaOperationUseCase
+import sca.usecase.StatisticsUseCase
 import java.util.Date
 
 /**
  * Package activation, the pre-contract step (PackageEvvaViaActivity): EvvaViaViewModel loads the
- * chosen package's pre-contract through PackageUseCase, PackagesRepositoryImpl and
+ * chosen package's pre-contract (for the period and price picked at checkout) through PackageUseCase, PackagesRepositoryImpl and
  * PackageRepositoryImpl (packageEvvaVia) from the local stand-in of the GraphQL API, and the
  * activate button stays off until the client ticks the agreement.
  */
@@ -66,8 +67,10 @@ class PackageEvvaViaLocalServerTest {
         val business = repository.getPackages().blockingGet().single { it.name == "BUSINESS" }
         val sca = ScaOperationTransformerUseCase(GetOperationDataUseCase(GetServiceInfoUseCase(
             FakeLoanRepository.of(ScaRepository::class.java, emptyMap()))))
+        // The checkout checks the period picked (Yearly) with the bank before the contract opens.
+        StatisticsUseCase(repository).fetchStatistics("BUSINESS", PricePeriod.YA).blockingGet()
         val viewModel = EvvaViaViewModel(
-            EvvaViaInput(business, Date(), PricePeriod.MD, null),
+            EvvaViaInput(business, Date(), PricePeriod.YA, null),
             PackageUseCase(repository),
             ScaOperationUseCase(repository, sca)
         )
@@ -82,7 +85,7 @@ class PackageEvvaViaLocalServerTest {
 
         val evvaVia = (viewModel.getResultLiveData().value as RequestResult.Success<EvvaVia>).data
         assertEquals("Business package pre-contract", evvaVia.title)
-        assertEquals("The Business package costs 1,234.50 GEL a month and starts on the activation date.", evvaVia.evvaViaText)
+        assertEquals("The Business package costs 12,000.00 GEL per year and starts on the activation date.", evvaVia.evvaViaText)
         assertEquals("BUSINESS", viewModel.getPackageCode())
 
         assertFalse(viewModel.isFormValid)

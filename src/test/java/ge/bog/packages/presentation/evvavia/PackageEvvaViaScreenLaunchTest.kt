@@ -56,7 +56,7 @@ class PackageEvvaViaScreenLaunchTest : LocalServerApp() {
         }
         shadowOf(Looper.getMainLooper()).idle()
 
-        assertEquals("The Business package costs 1,234.50 GEL a month and starts on the activation date.", caption()!!.text.toString())
+        assertEquals("The Business package costs 1,234.50 GEL per month and starts on the activation date.", caption()!!.text.toString())
         assertTrue(caption()!!.height > 0)
         val activate = activity.findViewById<FixedButtonView>(R.id.fixed_button)!!.button
         assertEquals(View.VISIBLE, activate.visibility)

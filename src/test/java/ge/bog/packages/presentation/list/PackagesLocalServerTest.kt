@@ -6,6 +6,7 @@ import app.mapper3.ResponseMapper
 import app.mapper4.BackgroundMapper
 import app.mapper4.ResultMapper
 import app.membership.PricePeriod
+import app.model.operation.Background
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import localserver.DirectApolloRxFactory
@@ -66,6 +67,8 @@ class PackagesLocalServerTest {
         assertEquals(listOf("START", "BUSINESS"), viewModel.getPackages()?.map { it.name })
         assertEquals("START", viewModel.requireSelectedPackage().name)
         assertEquals(listOf("15.00\u20be", "1,234.50\u20be"), viewModel.getPackageListLiveData().value?.map { it.headerData.amount })
+        // Their colours are dark, so their text is light (LIGHT: the card's white content).
+        assertEquals(listOf(Background.Theme.LIGHT, Background.Theme.LIGHT), viewModel.getPackageListLiveData().value?.map { it.backgroundTheme })
 
         viewModel.selectPeriod(PricePeriod.YA)
         assertEquals(listOf("150.00\u20be", "12,000.00\u20be"), viewModel.getPackageListLiveData().value?.map { it.headerData.amount })
