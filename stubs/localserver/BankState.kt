@@ -747,7 +747,7 @@ class BankState(internal val data: MutableMap<String, Any?>) {
         "getOperationFilterStatuses" to OperationHandler { mapOf("operationsView" to mapOf("getOperationFilterObjects" to data["operationFilter"])) },
         "GetOperationsElasticQuery" to OperationHandler { call ->
             // The filter: no account picked (an empty list) means every account; the days (in the bank's +04:00), the
-            // amount range, the counterparty's name or account, the product groups and the status narrow the list.
+            // amount range, the counterparty's name, account or tax number, the product groups and the status narrow the list.
             val search = call.optionalString("search")?.lowercase()
             val accountKeys = (call.variables["accountKeys"] as? List<*>)?.map { it.toString().toLong() }?.takeIf { it.isNotEmpty() }
             fun day(name: String) = call.optionalString(name)?.let { OffsetDateTime.parse(it).atZoneSameInstant(java.time.ZoneOffset.ofHours(4)).toLocalDate() }
@@ -757,6 +757,7 @@ class BankState(internal val data: MutableMap<String, Any?>) {
             val to = call.variables["amountTo"]?.let { call.decimal("amountTo") }
             val name = call.optionalString("senderBenefName")?.takeIf { it.isNotBlank() }
             val number = call.optionalString("senderBenefAcctNo")?.takeIf { it.isNotBlank() }
+            val inn = call.optionalString("senderBenefInn")?.takeIf { it.isNotBlank() }
             val groups = (call.variables["prodGroups"] as? List<*>)?.map { it.toString() }?.takeIf { it.isNotEmpty() }
             val status = call.optionalString("docStatus")?.takeIf { it.isNotBlank() && it != "ALL" }
             val rows = operations
@@ -766,6 +767,7 @@ class BankState(internal val data: MutableMap<String, Any?>) {
                 .filter { decimal(it["amount"]).abs().let { a -> (from == null || a >= from) && (to == null || a <= to) } }
                 .filter { name == null || it["counterpartyName"]?.toString()?.contains(name, ignoreCase = true) == true }
                 .filter { number == null || it["counterpartyAccountNumber"]?.toString()?.contains(number.replace(" ", ""), ignoreCase = true) == true }
+                .filter { inn == null || it["counterpartyInn"]?.toString()?.contains(inn.trim()) == true }
                 .filter { groups == null || operationGroup(it) in groups }
                 .filter { status == null || (it["status"] ?: "PERFORMED") == status }
                 .sortedWith(compareByDescending<Map<String, Any?>> { it["date"].toString() }.thenByDescending { (it["id"] as Number).toLong() })
@@ -777,7 +779,7 @@ class BankState(internal val data: MutableMap<String, Any?>) {
                     val amount = decimal(operation["amount"])
                     mapOf(
                         "amount" to amount.abs(), "ccy" to operation["currency"], "nomination" to operation["nomination"],
-                        "valueDate" to "${operation["date"]}T00:00:00+04:00", "docStatus" to "P",
+                        "valueDate" to "${operation["date"]}T00:00:00+04:00", "docStatus" to docStatus(operation),
                         "isOut" to (amount.signum() < 0), "docKey" to operation["docKey"], "type" to operation["operationType"],
                         "senderBenefName" to operation["counterpartyName"], "senderBenefAcctNo" to operation["counterpartyAccountNumber"],
                         "docType" to docCategory(operation["operationType"]), "operationTitle" to operation["counterpartyName"],
@@ -1404,7 +1406,7 @@ class BankState(internal val data: MutableMap<String, Any?>) {
         // Repaying a loan: the accounts it can be paid from (unblocked, in the loan's currency), how much of it may be
         // prepaid (its outstanding principal), and what a payment is made of. A prepayment of an amount is that principal,
         // a month's interest on it at the loan's rate and the prepayment fee; a partial one offers the ways to recalculate
-        // the schedule. Otherwise it is the next scheduled instalment.
+        // the schedule. Otherwise it is the instalment due now, or with nothing due (and for a credit line) the payoff.
         "loanSourceAccountsQuery" to OperationHandler { call ->
             val loan = list("loans").first { (it["loanKey"] as Number).toLong() == call.long("loanKey") }
             mapOf("loansView" to mapOf("loanSourceAccounts" to accounts.filter { it["ccy"] == loan["ccy"] && it["isBlocked"] != true }.map(::accountView)))
@@ -1417,18 +1419,21 @@ class BankState(internal val data: MutableMap<String, Any?>) {
             val loan = list("loans").first { (it["loanKey"] as Number).toLong() == call.long("loanKey") }
             val amount = call.variables["amount"]?.let(::decimal)
             fun pair(key: String, value: BigDecimal) = listOf(mapOf("__typename" to "KeyDecimalPairType", "key" to key, "value" to value))
-            val result = if (call.boolean("isPrepayment") && amount != null) {
+            val outstanding = decimal(loan["outstandingAmount"])
+            val payoff = outstanding + (outstanding * decimal(loan["interestRate"])).divide(BigDecimal(1200), 2, java.math.RoundingMode.HALF_UP)
+            val result = if (call.boolean("isPrepayment") && amount != null && amount < payoff) {
                 val interest = (amount * decimal(loan["interestRate"])).divide(BigDecimal(1200), 2, java.math.RoundingMode.HALF_UP)
                 val fee = (amount * decimal(loan["prepaymentFeeRate"])).divide(BigDecimal(100), 2, java.math.RoundingMode.HALF_UP)
                 mapOf("principalAmount" to amount, "interestAmount" to interest, "commissionAmount" to fee, "penaltyAmount" to BigDecimal.ZERO,
                     "fullAmount" to amount + interest + fee, "interestAmountFields" to pair("Interest", interest), "commissionAmountFields" to pair("Prepayment fee", fee),
                     "penaltyAmountFields" to emptyList<Any?>(),
-                    "offeredPlanTypes" to if (amount < decimal(loan["outstandingAmount"])) listOf("NEW_PMT", "SAME_PMT") else emptyList())
+                    "offeredPlanTypes" to if (amount < outstanding) listOf("NEW_PMT", "SAME_PMT") else emptyList())
             } else {
-                // A loan with no schedule (a credit line) is repaid whole: its principal with a month's interest on it.
-                val outstanding = decimal(loan["outstandingAmount"])
-                val interest = (outstanding * decimal(loan["interestRate"])).divide(BigDecimal(1200), 2, java.math.RoundingMode.HALF_UP)
-                val next = (loan["schedule"] as List<Map<String, Any?>>).firstOrNull() ?: mapOf("totalAmt" to outstanding + interest,
+                // A loan with nothing due, a prepayment that covers the payoff, or a loan with no schedule (a credit line) is
+                // repaid whole: its principal with a month's interest on it.
+                val interest = payoff - outstanding
+                val due = (loan["schedule"] as List<Map<String, Any?>>).firstOrNull()?.takeIf { loan["isCurrentPayment"] == true && !call.boolean("isPrepayment") }
+                val next = due ?: mapOf("totalAmt" to payoff,
                     "amountFields" to listOf(mapOf("key" to "Principal", "value" to outstanding), mapOf("key" to "Interest", "value" to interest)))
                 val fields = (next["amountFields"] as List<Map<String, Any?>>).associate { it["key"] to decimal(it["value"]) }
                 mapOf("principalAmount" to fields["Principal"], "interestAmount" to fields["Interest"], "commissionAmount" to BigDecimal.ZERO,
@@ -1677,6 +1682,9 @@ class BankState(internal val data: MutableMap<String, Any?>) {
         else -> "TRANSFERS"
     }
 
+    /** An operation's document status as the API codes it: R when its status is REJECTED, else P (performed). */
+    internal fun docStatus(operation: Map<String, Any?>): String = if (operation["status"] == "REJECTED") "R" else "P"
+
     /** GEL per one unit of [ccy] from the data file's rates (GEL itself is 1). */
     internal fun rateToGel(ccy: String): BigDecimal = if (ccy == "GEL") BigDecimal.ONE else
         decimal(list("currencyRates").firstOrNull { it["currency"] == ccy }?.get("rate") ?: throw GraphQlError("No rate for $ccy", "NOT_FOUND"))
@@ -1919,20 +1927,23 @@ class BankState(internal val data: MutableMap<String, Any?>) {
     }
 
     /**
-     * A bulk file waiting for signature is signed: each of its lines leaves the file's account, and the file leaves the
-     * list. Returns why it could not be signed, or null.
+     * A bulk file waiting for signature is signed: each of its lines leaves the file's account, but for a line the bank
+     * marked with an error, which is refused (a rejected operation, not paid); the file leaves the list. Returns why it
+     * could not be signed, or null.
      */
     internal fun signBulkFile(key: Long): String? {
         val file = list("bulkFiles").firstOrNull { it["key"].toString().toLong() == key } ?: return "Document not found or already signed"
         val source = accounts.firstOrNull { it["accountNumber"] == file["accountNumber"] && it["ccy"] == file["ccy"] } ?: return "The file's account was not found"
-        val amount = decimal(file["amount"])
+        val lines = (file["lines"] as? List<Map<String, Any?>>).orEmpty()
+        val amount = lines.filter { it["error"] == null }.fold(BigDecimal.ZERO) { sum, line -> sum + decimal(line["amount"]) }
         if (amount > decimal(source["availableAmount"])) return "Insufficient funds"
         source["currentBalance"] = decimal(source["currentBalance"]) - amount
         source["availableAmount"] = decimal(source["availableAmount"]) - amount
-        for (line in (file["lines"] as? List<Map<String, Any?>>).orEmpty()) operations += mutableMapOf(
+        for (line in lines) operations += mutableMapOf(
             "id" to nextId(), "docKey" to nextId(), "operationType" to "TRANSFER_WITHIN_BANK", "accountKey" to source["accountKey"],
             "counterpartAccountKey" to null, "counterpartyName" to line["beneficiaryName"], "counterpartyAccountNumber" to line["beneficiaryAccountNumber"],
-            "amount" to decimal(line["amount"]).negate(), "currency" to file["ccy"], "nomination" to line["nomination"], "date" to LocalDate.now().toString())
+            "amount" to decimal(line["amount"]).negate(), "currency" to file["ccy"], "nomination" to line["nomination"], "date" to LocalDate.now().toString(),
+            "status" to if (line["error"] == null) "PERFORMED" else "REJECTED")
         list("bulkFiles").remove(file)
         return null
     }

@@ -692,7 +692,8 @@ private fun BankState.openLoan(name: String, account: MutableMap<String, Any?>, 
 
 /**
  * Pays a loan from an account in its currency: the next scheduled instalment, or (prepaying) the principal amount
- * with a month's interest on it and the prepayment fee; a partial prepayment recalculates the schedule as asked
+ * with a month's interest on it and the prepayment fee, or (prepaying in full) the outstanding principal with a month's
+ * interest on it, as its payoff is answered; a partial prepayment recalculates the schedule as asked
  * (a lower payment, or the same payment for fewer months). The payment joins the loan's history.
  * Returns the outcome and the amount taken from the account.
  */
@@ -710,11 +711,12 @@ private fun BankState.payLoan(call: OperationCall, prepay: Boolean): Pair<Map<St
     val sent = decimal(input["amount"])
     val lineInterest = if (input["paymentType"] == "PRINCIPAL") BigDecimal.ZERO
         else sent.min((outstanding * decimal(loan["interestRate"])).divide(BigDecimal(1200), 2, RoundingMode.HALF_UP))
-    val principal = if (prepay) sent else if (line) (if (input["paymentType"] == "INTEREST") BigDecimal.ZERO else sent - lineInterest)
+    val whole = prepay && input["paymentType"] == "FULL"
+    val principal = if (whole) outstanding else if (prepay) sent else if (line) (if (input["paymentType"] == "INTEREST") BigDecimal.ZERO else sent - lineInterest)
         else schedule.firstOrNull()?.let { part(it, "Principal") } ?: BigDecimal.ZERO
     val interest = if (prepay) (principal * decimal(loan["interestRate"])).divide(BigDecimal(1200), 2, RoundingMode.HALF_UP)
         else if (line) lineInterest else schedule.firstOrNull()?.let { part(it, "Interest") } ?: BigDecimal.ZERO
-    val fee = if (prepay) (principal * decimal(loan["prepaymentFeeRate"])).divide(BigDecimal(100), 2, RoundingMode.HALF_UP) else BigDecimal.ZERO
+    val fee = if (prepay && !whole) (principal * decimal(loan["prepaymentFeeRate"])).divide(BigDecimal(100), 2, RoundingMode.HALF_UP) else BigDecimal.ZERO
     val full = principal + interest + fee
     val error = when {
         loan["canPay"] == false -> "This loan cannot be paid in the app"

@@ -289,7 +289,7 @@ internal fun BankState.viewableDocument(docKey: Long, accountKey: Long?): Map<St
     val (sender, beneficiary) = if (out) own to other else other to own
     val permission = mapOf("canCancel" to false, "canCopy" to (out && type != "CARD_PAYMENT"), "canEdit" to false, "canPrint" to true,
         "canPrintSwift" to (type == "TRANSFER_FOREIGN"), "canTrackSwift" to false, "canView" to true)
-    val common = mapOf("docNo" to docKey.toString(), "docKey" to docKey, "docStatus" to "P", "amount" to amount.abs(), "ccy" to operation["currency"],
+    val common = mapOf("docNo" to docKey.toString(), "docKey" to docKey, "docStatus" to docStatus(operation), "amount" to amount.abs(), "ccy" to operation["currency"],
         "nomination" to operation["nomination"], "cibDocType" to docCategory(type), "printUrl" to "/files/documents/$docKey.pdf", "permission" to permission,
         "isTreasuryTransfer" to (type == "TRANSFER_TREASURY"), "valueDate" to date)
     return common + when {

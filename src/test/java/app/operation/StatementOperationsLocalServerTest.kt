@@ -90,7 +90,7 @@ class StatementOperationsLocalServerTest {
         assertEquals(false, third.nextPage.isMoreDataAvailable)
     }
 
-    /** Job 78: no account picked (an empty list) means every account; the amount range and the status narrow the list. */
+    /** Job 78: no account picked (an empty list) means every account; the amount range, the status and the counterparty's tax number narrow the list. */
     @Test
     fun theFilterNarrowsTheOperations() {
         val operations = GetNextStatementPageUseCase(statementService())
@@ -99,6 +99,7 @@ class StatementOperationsLocalServerTest {
         val amounts = OperationsFilter(accountKeys = emptyList(), amountFrom = BigDecimal("500"), amountTo = BigDecimal("2000"))
         assertEquals(listOf(99003L, 99004L, 99005L), docKeys(amounts))
         assertEquals(listOf(99005L), docKeys(amounts.copy(docStatus = "REJECTED")))
+        assertEquals(listOf(99001L, 99006L), docKeys(OperationsFilter(accountKeys = emptyList(), senderBenefInn = "404111222")))
     }
 
     /**

@@ -33,7 +33,8 @@ import start.LocalServerApp
  * code sent by SMS and Confirm pay the loan at the bank. Prepay a credit line (job 47): a tap on the account
  * field's text box opens the account sheet, the account picked there turns Pay on, and the signed payment
  * ends on the result page. Prepay a business loan (job 46): amount, account and plan from their sheets,
- * the terms ticked, the totals shown, and the signed prepayment ends on the result page.
+ * the terms ticked, the totals shown, and the signed prepayment ends on the result page; then Fully offers the
+ * payoff, which is what the account pays, and the loan is closed.
  */
 @LooperMode(LooperMode.Mode.PAUSED)
 class LoanPaymentScaLaunchTest : LocalServerApp() {
@@ -109,18 +110,24 @@ class LoanPaymentScaLaunchTest : LocalServerApp() {
     fun businessLoanPrepaymentPaysWithThePlanAndAccountPickedInTheirSheets() {
         AuthScreenConfig.CurrentSessionHolder.session.token = "access-token-1"
         AuthScreenConfig.CurrentSessionHolder.setActive(true)
-        val intent = Intent(ApplicationProvider.getApplicationContext(), BusinessLoanPrepaymentActivity::class.java)
-            .putExtra("loan_payment_arguments", LoanPaymentArguments(loanKey = 8001L, ccy = "GEL"))
-        val activity = Robolectric.buildActivity(BusinessLoanPrepaymentActivity::class.java, intent).setup().visible().get()
+        // The loan's details open the prepayment form for a loan with no instalment due now; the account holds enough to repay it.
+        server.state.loan(8001L)["isCurrentPayment"] = false
+        server.state.account(5001L).let { for (key in listOf("availableAmount", "currentBalance")) it[key] = it[key].toString().toBigDecimal() + java.math.BigDecimal(40000) }
+        fun open() = Robolectric.buildActivity(BusinessLoanPrepaymentActivity::class.java, Intent(ApplicationProvider.getApplicationContext(),
+            BusinessLoanPrepaymentActivity::class.java).putExtra("loan_payment_arguments", LoanPaymentArguments(loanKey = 8001L, ccy = "GEL"))).setup().visible().get()
+        var activity = open()
         fun texts() = shown(activity.window.decorView) + all(activity.supportFragmentManager)
             .filterIsInstance<androidx.fragment.app.DialogFragment>().mapNotNull { it.dialog?.window?.decorView }.flatMap(::shown)
+        fun pickAccount() {
+            activity.findViewById<ge.bog.designsystem.components.input.Input>(R.id.email_input)!!.textInput.performClick()
+            settle { texts().any { it.text == "Current account" } }
+            tap(texts().first { it.text == "Current account" })
+            settle { texts().count { it.text.endsWith(" GEL") } > 1 }
+            tap(texts().last { it.text.endsWith(" GEL") })
+        }
         settle { texts().any { it.text == "Prepayment amount" } }
         activity.findViewById<ge.bog.designsystem.components.input.Input>(R.id.given_name_input)!!.textInput.setText("100")
-        activity.findViewById<ge.bog.designsystem.components.input.Input>(R.id.email_input)!!.textInput.performClick()
-        settle { texts().any { it.text == "Current account" } }
-        tap(texts().first { it.text == "Current account" })
-        settle { texts().count { it.text.endsWith(",00 GEL") } > 1 }
-        tap(texts().last { it.text.endsWith(",00 GEL") })
+        pickAccount()
         // The totals of 100.00 (the interest and the commission rows, each with its arrow) bring the plans.
         settle { texts().any { it.text == "Commission amount" } }
         activity.findViewById<ge.bog.designsystem.components.input.Input>(R.id.sum_input)!!.textInput.performClick()
@@ -134,6 +141,23 @@ class LoanPaymentScaLaunchTest : LocalServerApp() {
         settle { activity.isFinishing }
         assertTrue(server.receivedCalls.any { it.first == "PrepayLoanMutation" })
         assertEquals(LoanResultActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+
+        // Fully: the form offers the loan's payoff, the account pays what Pay says, and the loan is left at 0, closed.
+        fun available() = server.state.accounts.fold(java.math.BigDecimal.ZERO) { sum, it -> sum + it["availableAmount"].toString().toBigDecimal() }
+        val before = available()
+        activity = open()
+        settle { texts().any { it.text == "Prepayment amount" } }
+        activity.findViewById<View>(R.id.prepaymentFullyChip)!!.performClick()
+        pickAccount()
+        tap(texts().first { it.text.startsWith("I agree") })
+        settle { texts().any { it.text.startsWith("Pay ") && it.text.endsWith("₾") && it.isEnabled && it.text != "Pay 0.00₾" } }
+        val pay = texts().first { it.text.startsWith("Pay ") && it.text.endsWith("₾") }.text.toString()
+        tap(texts().first { it.text == pay })
+        confirmWithCode(activity)
+        settle { activity.isFinishing }
+        val loan = server.state.loan(8001L)
+        assertEquals(listOf("0", "CLOSED"), listOf(loan["outstandingAmount"].toString().toBigDecimal().stripTrailingZeros().toPlainString(), loan["status"]))
+        assertEquals(pay, "Pay %,.2f₾".format(java.util.Locale.US, before - available()))
     }
 
     @Test

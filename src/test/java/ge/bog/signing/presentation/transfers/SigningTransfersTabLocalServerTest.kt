@@ -85,6 +85,8 @@ class SigningTransfersTabLocalServerTest {
         val loaded = viewModel.getDocsLiveData().value as RequestResult.Success<DocumentsToSign>
         assertEquals(1, loaded.requestCode)
         assertEquals(listOf(100001L), loaded.data.signableObjects.map { it.docKey })
+        // The transfer names its own recipient, not the paying company.
+        assertEquals(listOf("Vake Office Center LLC"), loaded.data.signableObjects.map { it.beneficiaryName })
         // Once attached, its signing carries the session the SolneDor SDK (stand-in) starts for the tab's screen.
         val session = viewModel.getTmxSessionId()
         assertEquals(SolneDor.sessionId, session)

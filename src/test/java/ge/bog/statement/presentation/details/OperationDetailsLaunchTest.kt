@@ -24,7 +24,7 @@ import start.LocalServerApp
  * An operation's details (job 79) in the started program: a transfer of the Statements tab opens with its document,
  * typed by its own kind inside the details' fragment on the document interface, so Repeat the transfer (job 66),
  * Share the receipt (a served PDF) and Save as template (job 75) show; a template saved there is kept under the transfer's category and is listed on the
- * Transfers tab.
+ * Transfers tab. A rejected transfer's details read Failed.
  */
 @LooperMode(LooperMode.Mode.PAUSED)
 class OperationDetailsLaunchTest : LocalServerApp() {
@@ -53,6 +53,23 @@ class OperationDetailsLaunchTest : LocalServerApp() {
         while (!target.isClickable) target = target.parent as View
         target.performClick()
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun aRejectedTransferReadsFailed() {
+        AuthScreenConfig.CurrentSessionHolder.session.token = "access-token-1"
+        AuthScreenConfig.CurrentSessionHolder.setActive(true)
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val menu = home.findViewById<NavigationMenuView>(R.id.navigationMenu)!!
+        settle { menu.childCount == 5 }
+        menu.getChildAt(2).performClick()
+        settle { text(home.window.decorView, "Rustavi Metal LLC") != null }
+        tap(text(home.window.decorView, "Rustavi Metal LLC")!!)
+        val intent = generateSequence { shadowOf(home).nextStartedActivity }
+            .first { it.component?.className == OperationDetailsActivity::class.java.name }
+        val details = Robolectric.buildActivity(OperationDetailsActivity::class.java, intent).setup().get()
+        settle { text(details.window.decorView, "Save as template") != null }
+        assertTrue(text(details.window.decorView, "Failed") != null && text(details.window.decorView, "Completed") == null)
     }
 
     @Test

@@ -18,12 +18,13 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
+import java.math.BigDecimal
 import start.LocalServerApp
 
 /**
  * Signing a bulk (package) transfer (job 84) in the started program: the dashboard's bulk row opens
  * the signing hub, a file opens its documents, which list the file's lines above the sign-level chip;
- * Sign turns on once a sign level is picked.
+ * Sign turns on once a sign level is picked; signed, its lines are paid but for the one the bank marked with an error.
  */
 @LooperMode(LooperMode.Mode.PAUSED)
 class SigningBulkDocumentsLaunchTest : LocalServerApp() {
@@ -93,6 +94,8 @@ class SigningBulkDocumentsLaunchTest : LocalServerApp() {
     @Test
     fun aSignedFileIsSignedAndReturnsToTheList() {
         val documents = openFile("suppliers-week-50.xlsx")
+        fun available() = server.state.accounts.single { it["accountKey"] == 5001L }["availableAmount"].toString().toBigDecimal()
+        val before = available()
         settle { shown(documents.window.decorView).filterIsInstance<Chip>().isNotEmpty() }
         shown(documents.window.decorView).filterIsInstance<Chip>().single().performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -100,5 +103,8 @@ class SigningBulkDocumentsLaunchTest : LocalServerApp() {
         settle { documents.isFinishing }
         assertTrue("SignObjectsMutation" in server.received)
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(documents).resultCode)
+        // Invoice 2031 is paid; Invoice 584 (beneficiary bank code not found) is refused and not paid.
+        assertEquals(0, BigDecimal("4000").compareTo(before - available()))
+        assertEquals(listOf("PERFORMED", "REJECTED"), listOf("Invoice 2031", "Invoice 584").map { n -> server.state.operations.single { it["nomination"] == n }["status"] })
     }
 }
