@@ -28,7 +28,7 @@ public final class LayoutIds {
     public static final int iconTextRow = ge.bog.businessbank.R.layout.icon_text_row;
     public static final int incomingText = ge.bog.businessbank.R.layout.incoming_text;
     public static final int inlineFeedback = ge.bog.businessbank.R.layout.inline_feedback;
-    public static final int inputForm = ge.bog.businessbank.R.layout.input_form;
+    public static final int inputForm = ge.bog.businessbank.R.layout.chat_date_inputs;
     public static final int layerDetails = ge.bog.businessbank.R.layout.layer_details;
     public static final int layeredBadge = ge.bog.businessbank.R.layout.layered_badge;
     public static final int layeredDetails = ge.bog.businessbank.R.layout.layered_details;
