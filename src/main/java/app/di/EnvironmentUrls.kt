@@ -49,8 +49,8 @@ object EnvironmentUrls {
      * `localserver.url` setting gives (the stand-in of stubs/localserver serves them all under
      * one address, the chat socket on the address the `localserver.chat.url` setting gives); read
      * when the environment sets are built. Without the setting it points at a placeholder
-     * `.invalid` host like the other sets. File routes the server answers (`files/...`) are
-     * resolved against the base address itself.
+     * `.invalid` host like the other sets. The files base is the server's files route (`files/`),
+     * onto which file links (`.../files/X`) are mapped.
      */
     val localUrls: Map<String, Any>
         get() = System.getProperty(LOCAL_SERVER_URL_PROPERTY)?.let { localUrlSet(it.trimEnd('/') + "/") }
@@ -61,7 +61,7 @@ object EnvironmentUrls {
         "ssoServerUrl" to "${base}sso/graphql",
         "ssoChannel" to CHANNEL_M4B,
         "ssoChannelSecret" to CHANNEL_SECRET_UNSET,
-        "filesUrlBase" to base,
+        "filesUrlBase" to "${base}files/",
         "documentExportUrl" to "${base}files/export/",
         "filesUploadUrl" to "${base}files/upload/",
         "openBankingAuthUrl" to "${base}openbanking/authorize",

@@ -55,6 +55,9 @@ class OperationsFragment : BaseOperationsFragment() {
     @Inject
     lateinit var downloadAndSharer: DownloadAndSharer
 
+    /** Set while this tab's own export downloads: the app-wide downloader reports every screen's downloads. */
+    private var exportDownloading = false
+
     private val tab: StatementTab by lazy {
         arguments?.getSerializable(KEY_STATEMENT_TAB) as? StatementTab ?: StatementTab.OPERATIONS
     }
@@ -251,7 +254,7 @@ class OperationsFragment : BaseOperationsFragment() {
     private fun onExportResult(result: StatementExportResult) {
         when (result.status) {
             ExportResultStatus.SUCCESS ->
-                result.fileId?.let { fileUrl -> downloadAndSharer.download(fileUrl, getString(R.string.statements_title)) }
+                result.fileId?.let { fileUrl -> exportDownloading = true; downloadAndSharer.download(fileUrl, getString(R.string.statements_title)) }
             ExportResultStatus.TIMEOUT ->
                 showToast(requireActivity(), getString(R.string.statement_export_timeout))
             ExportResultStatus.CANCEL -> Unit
@@ -259,9 +262,12 @@ class OperationsFragment : BaseOperationsFragment() {
     }
 
     /**
-     * The downloaded file opens with the app the person picks; a failed download says so.
+     * The downloaded export opens with the app the person picks; a failed one says so. Other
+     * screens' downloads are theirs.
      */
     private fun onDownloadResult(result: ViewResult<Intent>) {
+        if (!exportDownloading) return
+        exportDownloading = result is ViewResult.Loading
         binding.downloadButton.setLoading(result is ViewResult.Loading)
         when (result) {
             is ViewResult.Success -> startActivity(result.data)

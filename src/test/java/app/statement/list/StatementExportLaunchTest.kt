@@ -2,11 +2,13 @@ package app.statement.list
 
 import android.app.Application
 import android.app.DownloadManager
+import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.activity.ComponentActivity
 import androidx.appcompat.app.AlertDialog
-import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ApplicationProvider
@@ -16,7 +18,10 @@ import app.filter.ui.FilterParams
 import app.operations.AccountForStatement
 import app.res.ids.AuthScreenConfig
 import ge.bog.businessbank.R
+import ge.bog.offers.presentation.details.BusinessOfferDetailsActivity
 import ge.bog.statement.presentation.statements.StandardStatementActivity
+import java.net.HttpURLConnection
+import java.net.URL
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,14 +33,13 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import start.LocalServerApp
 import statement.export.ExportOptionsFragment
-import statement.export.ExportResultStatus
 import statement.export.StatementExportFragment
-import statement.export.StatementExportResult
 
 /**
  * Export a statement (job 80) from the standard statement screen: the download button opens the
  * export sheet, whose file type is picked from the formats the bank offers (the sheet stays open),
- * and the file the export reports is downloaded with the list showing how the download ended.
+ * and the file the export reports is downloaded from the files route with the list showing how
+ * its own download ended (another screen's download is not the list's).
  */
 @LooperMode(LooperMode.Mode.PAUSED)
 class StatementExportLaunchTest : LocalServerApp() {
@@ -84,14 +88,23 @@ class StatementExportLaunchTest : LocalServerApp() {
         assertEquals("CSV", form.fileTypeInput.inputText)
         assertEquals(false, all(list.childFragmentManager).filterIsInstance<StatementExportFragment>().single().isRemoving)
 
-        // The sheet's result: the file is downloaded, and a download that fails says so.
-        list.childFragmentManager.setFragmentResult("on_export", bundleOf("export_result" to
-            StatementExportResult(ExportResultStatus.SUCCESS, server.baseUrl + "files/export/1.csv", false)))
-        shadowOf(Looper.getMainLooper()).idle()
+        // Another screen's download that fails (an offer's terms, job 96) is not the statement's to report.
+        val offer = Robolectric.buildActivity(BusinessOfferDetailsActivity::class.java, Intent(app, BusinessOfferDetailsActivity::class.java).putExtra("offerId", "BO-301")).setup().get()
+        fun View.showing(text: String): View? = if (this is TextView && this.text.toString() == text) this else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).showing(text) } }
+        fun View.tap(text: String) = generateSequence(showing(text)) { it.parent as? View }.first { it.isClickable }.performClick()
+        settle { offer.window.decorView.showing("Offer terms") != null }
+        offer.window.decorView.tap("Offer terms")
+        repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); Thread.sleep(200) }
+        assertEquals(null, ShadowToast.getTextOfLatestToast())
+
+        // The sheet's Download: the export's file is asked on the files route, which has it; a download that fails says so.
         val downloads = shadowOf(app.getSystemService(DownloadManager::class.java))
-        settle { downloads.requestCount > 0 }
-        val download = shadowOf((0L..9L).firstNotNullOf { downloads.getRequest(it) })
-        assertEquals(server.baseUrl + "files/export/1.csv", download.uri.toString())
+        fun request(prefix: String) = (0L..9L).mapNotNull { downloads.getRequest(it) }.map { shadowOf(it) }.firstOrNull { it.uri.toString().startsWith(prefix) }
+        options.requireView().tap("English")
+        form.downloadFixedButton.getButton().performClick()
+        settle { request(server.baseUrl + "files/upload-") != null }
+        val download = request(server.baseUrl + "files/upload-")!!
+        assertEquals(200, (URL(download.uri.toString()).openConnection() as HttpURLConnection).responseCode)
         download.status = DownloadManager.STATUS_FAILED
         settle { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(app.getString(R.string.statement_export_error), ShadowToast.getTextOfLatestToast())

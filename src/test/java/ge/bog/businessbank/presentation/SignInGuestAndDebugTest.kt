@@ -8,6 +8,8 @@ import android.os.Looper
 import android.view.View
 import androidx.activity.ComponentActivity
 import androidx.fragment.app.DialogFragment
+import androidx.preference.Preference
+import androidx.preference.PreferenceFragmentCompat
 import androidx.test.core.app.ApplicationProvider
 import app.auth.login.SignInFragment
 import app.res.ids.AuthScreenConfig
@@ -36,7 +38,7 @@ import start.LocalServerApp
  * on first launch its intro pages through the two app-feature slides (job 4), then the sign-in
  * screen's guest button opens the QR scanner (job 3) whose scanned QR-login link is routed to the
  * QR approval screen (job 125), whose sign-in approves the web login (job 126), and its tap pattern
- * opens the debug settings (job 15).
+ * opens the debug settings (job 15), which show the app's version.
  */
 @LooperMode(LooperMode.Mode.PAUSED)
 class SignInGuestAndDebugTest : LocalServerApp() {
@@ -134,7 +136,14 @@ class SignInGuestAndDebugTest : LocalServerApp() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
         tap(third, 5)
         tap(fourth, 3)
+        val debug = shadowOf(activity).peekNextStartedActivity()
         assertEquals(listOf(DebugSettingsActivity::class.java.name), started(activity))
+
+        // Its App version row reads the manifest's version name and code.
+        val settings = Robolectric.buildActivity(DebugSettingsActivity::class.java, debug).setup().get()
+        settle()
+        val fragment = settings.supportFragmentManager.fragments.filterIsInstance<PreferenceFragmentCompat>().single()
+        assertEquals("Version 1.14.8 (76)", fragment.findPreference<Preference>(settings.getString(R.string.app_version_key))?.summary)
     }
 
     /**
