@@ -563,7 +563,7 @@ class BankState(internal val data: MutableMap<String, Any?>) {
             mapOf("commonView" to mapOf("getProductBanners" to FieldResolver { args ->
                 // Images under the server's files route are answered with its address.
                 list("productBanners").filter { it["platform"] == args["platform"]?.toString() }
-                    .map { it + ("image" to it["image"]?.toString()?.let { image -> if (image.startsWith("/")) baseUrl + image.drop(1) else image }) }
+                    .map { it + ("image" to it["image"]?.toString()?.let { image -> if (image.startsWith("/")) "${baseUrl}files/" + image.drop(1) else image }) }
             }))
         },
         "PosOperationsQuery" to OperationHandler { call ->
@@ -611,7 +611,7 @@ class BankState(internal val data: MutableMap<String, Any?>) {
             val offer = list("businessOfferDetails").firstOrNull { it["id"] == call.string("offerId") }
                 ?: throw GraphQlError("Unknown offer", "NOT_FOUND")
             // Its documents are linked under the server's files route, where they are served (offerDocument).
-            val documents = (offer["document"] as? List<Map<String, Any?>>)?.map { it + ("url" to it["url"]?.toString()?.let { url -> if (url.startsWith("/")) baseUrl + url.drop(1) else url }) }
+            val documents = (offer["document"] as? List<Map<String, Any?>>)?.map { it + ("url" to it["url"]?.toString()?.let { url -> if (url.startsWith("/")) "${baseUrl}files/" + url.drop(1) else url }) }
             mapOf("businessOffersView" to mapOf("getBusinessOffersDetails" to offer + ("document" to documents)))
         },
         "GetBusinessOffersDashboardQuery" to OperationHandler {
@@ -1205,7 +1205,7 @@ class BankState(internal val data: MutableMap<String, Any?>) {
                         "at ${decision["interestRate"]}%, ${calculation["pmtAmount"]} a month, paid out to account ${account((calculation["acctKey"] as Number).toLong())["accountNumber"]}."
                     val id = storeUpload(pdfDocument(text))
                     calculation["fileId"] = id.removePrefix("upload-").toLong()
-                    mapOf("loansView" to mapOf("generateLoanEvvaVia" to mapOf("__typename" to "LoanEvvaViaResult", "route" to "files/$id", "fileId" to calculation["fileId"])))
+                    mapOf("loansView" to mapOf("generateLoanEvvaVia" to mapOf("__typename" to "LoanEvvaViaResult", "route" to "$id", "fileId" to calculation["fileId"])))
                 },
                 // Signs the loan of a calculation: it must be paid out to the calculation's account in its amount and (when
                 // given) under the pre-contract made for it; the loan opens and its amount less the commission is credited.
@@ -1299,7 +1299,7 @@ class BankState(internal val data: MutableMap<String, Any?>) {
                 "GetDepositEvvaViaQuery" to OperationHandler { call ->
                     val app = applications.firstOrNull { (it["appKey"] as Number).toLong() == call.long("appKey") && it["appType"] == "DEPOSIT" }
                     val route = app?.let {
-                        "files/" + storeUpload(pdfDocument("Deposit agreement \"${it["depositName"]}\": ${it["amount"]} ${it["productItemValue"]} at ${it["intRate"]}% a year, " +
+                        storeUpload(pdfDocument("Deposit agreement \"${it["depositName"]}\": ${it["amount"]} ${it["productItemValue"]} at ${it["intRate"]}% a year, " +
                             "funded from account ${account((it["srcAcctKey"] as Number).toLong())["accountNumber"]}, interest paid to account " +
                             "${account((it["techAccountKey"] as Number).toLong())["accountNumber"]}."))
                     }
@@ -1492,7 +1492,7 @@ class BankState(internal val data: MutableMap<String, Any?>) {
                 "permission" to mapOf("canCancel" to waiting, "canCopy" to true, "canEdit" to waiting, "canPrint" to true, "canPrintSwift" to false),
                 "signRows" to if (waiting) document["signRows"] else emptyList<Any?>(),
                 "rootCategoryID" to null, "serviceCategoryID" to null, "serviceID" to null,
-                "printUrl" to "/files/documents/${document["docKey"]}.pdf", "swiftUrl" to null,
+                "printUrl" to "/documents/${document["docKey"]}.pdf", "swiftUrl" to null,
                 "statusChanges" to listOf(mapOf("documentstateComment" to document["status"], "responseUser" to user["username"],
                     "statusChangeDate" to document["createdAt"], "statusChangeId" to 1)),
                 "signRowsHistory" to emptyList<Any?>(), "attachments" to emptyList<Any?>(),

@@ -140,7 +140,7 @@ internal fun BankState.applicationsOperations(): Map<String, OperationHandler> =
                 "paid out to account ${it["linkAcctNo"]}, repaid on day ${it["priDay"]} of each month."))
         }
         offer?.set("fileId", id?.removePrefix("upload-")?.toLong())
-        mapOf("loansView" to mapOf("generateEvvaVia" to mapOf("link" to (id?.let { "files/$it" } ?: ""), "fileId" to offer?.get("fileId"),
+        mapOf("loansView" to mapOf("generateEvvaVia" to mapOf("link" to (id?.let { "$it" } ?: ""), "fileId" to offer?.get("fileId"),
             "operationResult" to outcome(offer != null, if (offer != null) null else "The offer is no longer available"))))
     },
     // Signing the pre-approved offer: the loan opens on its account in the offer's amount and currency, and the offer is used up.
@@ -252,7 +252,7 @@ internal fun BankState.applicationsOperations(): Map<String, OperationHandler> =
         val id = storeUpload(pdfDocument("Loan agreement ${app["appKey"]}: ${app["amount"]} ${app["productItemValue"]} for ${app["term"]} months at ${app["interestRate"]}%, " +
             "paid out to account ${account(key(app["acctKey"])!!)["accountNumber"]}."))
         app["fileId"] = id.removePrefix("upload-").toLong()
-        mapOf("loansView" to mapOf("generateFastLoanEvvaVia" to mapOf("route" to "files/$id", "fileId" to app["fileId"])))
+        mapOf("loansView" to mapOf("generateFastLoanEvvaVia" to mapOf("route" to "$id", "fileId" to app["fileId"])))
     },
     // Registers the loan of an application within the limit: the loan opens, its amount is credited and the application is done;
     // the result (with the new loan) is kept under the request's identifier.

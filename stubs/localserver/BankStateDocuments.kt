@@ -290,7 +290,7 @@ internal fun BankState.viewableDocument(docKey: Long, accountKey: Long?): Map<St
     val permission = mapOf("canCancel" to false, "canCopy" to (out && type != "CARD_PAYMENT"), "canEdit" to false, "canPrint" to true,
         "canPrintSwift" to (type == "TRANSFER_FOREIGN"), "canTrackSwift" to false, "canView" to true)
     val common = mapOf("docNo" to docKey.toString(), "docKey" to docKey, "docStatus" to docStatus(operation), "amount" to amount.abs(), "ccy" to operation["currency"],
-        "nomination" to operation["nomination"], "cibDocType" to docCategory(type), "printUrl" to "/files/documents/$docKey.pdf", "permission" to permission,
+        "nomination" to operation["nomination"], "cibDocType" to docCategory(type), "printUrl" to "/documents/$docKey.pdf", "permission" to permission,
         "isTreasuryTransfer" to (type == "TRANSFER_TREASURY"), "valueDate" to date)
     return common + when {
         type == "TRANSFER_CONVERSION" -> mapOf("__typename" to "ConversionDoc", "sellCcy" to account["ccy"], "buyCcy" to counterpart?.get("ccy"),

@@ -24,7 +24,7 @@ class ContactInfoLocalServerTest {
         val client = localApolloClient(server)
         val repository = BankerInfoRepositoryImpl(
             ContactRemoteDataSource(DirectApolloRxFactory(client)),
-            BankerInfoMapper(server.baseUrl)
+            BankerInfoMapper(server.baseUrl + "files/")
         )
         useCase = GetContactInfoUseCase(repository)
     }

@@ -74,7 +74,7 @@ class LoanEvvaViaLocalServerTest {
     @Test
     fun signedContractOpensTheLoanAndPaysItOut() {
         val factory = DirectApolloRxFactory(localApolloClient(server))
-        val loans = LoansRepositoryImpl(ApolloLoanRepository(factory, factory), LoanResultMapper(server.baseUrl))
+        val loans = LoansRepositoryImpl(ApolloLoanRepository(factory, factory), LoanResultMapper(server.baseUrl + "files/"))
         val sca = ScaOperationTransformerUseCase(GetOperationDataUseCase(GetServiceInfoUseCase(
             FakeLoanRepository.of(ScaRepository::class.java, emptyMap()))))
         val context = ApplicationProvider.getApplicationContext<Application>()

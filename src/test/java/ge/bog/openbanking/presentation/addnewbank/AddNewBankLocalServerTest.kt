@@ -43,7 +43,7 @@ class AddNewBankLocalServerTest {
 
     @Test
     fun banksOfferingOpenBankingAreListedWithTheirLogos() {
-        val repository = BankRepositoryImpl(ApolloOpenBankingService(DirectApolloRxFactory(localApolloClient(server))), ResultMapper(server.baseUrl))
+        val repository = BankRepositoryImpl(ApolloOpenBankingService(DirectApolloRxFactory(localApolloClient(server))), ResultMapper(server.baseUrl + "files/"))
         val viewModel = AddNewBankViewModel(GetAccountsUseCase(repository))
         fun banks() = (viewModel.getBanksListLiveData().value as? ViewResult.Success)?.data
         idleUntil { banks() != null }

@@ -93,8 +93,8 @@ class DepositCheckoutLocalServerTest {
         val factory = DirectApolloRxFactory(localApolloClient(server))
         val resultMapper = ResultMapper()
         val depositService = DepositServiceImpl(ApolloDepositRepository(factory, factory),
-            DepositMapper(ContractMapper(resultMapper), resultMapper, SignRowMapper(), server.baseUrl), CheckoutHolder())
-        val transfers = ApolloTransferRepository(factory, AccountMapper(BackgroundMapper(server.baseUrl)))
+            DepositMapper(ContractMapper(resultMapper), resultMapper, SignRowMapper(), server.baseUrl + "files/"), CheckoutHolder())
+        val transfers = ApolloTransferRepository(factory, AccountMapper(BackgroundMapper(server.baseUrl + "files/")))
         val sources = TransferSourceAccountsUseCase(transfers).fetchTransferSourceAccounts("GEL").blockingGet()
         val benefits = BenefitSourceAccountsUseCase(transfers).fetchBenefitSourceAccounts(31L, "GEL").blockingGet()
         assertEquals(listOf(5001L, 5002L), sources.map { it.mainAccountKey })
