@@ -9,6 +9,6 @@ public final class ScaStrings {
     }
 
     public static final int buttonText = ge.bog.businessbank.R.string.button_text;
-    public static final int description = ge.bog.businessbank.R.string.description;
-    public static final int title = ge.bog.businessbank.R.string.title;
+    public static final int description = ge.bog.businessbank.R.string.sca_settings_declined_description;
+    public static final int title = ge.bog.businessbank.R.string.sca_settings_declined_title;
 }
