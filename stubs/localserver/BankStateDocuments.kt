@@ -328,11 +328,12 @@ internal fun BankState.receipt(docKey: Long): ByteArray? {
 }
 
 /**
- * A partner offer's document (its link in the data, `/files/offers/<name>.pdf`): a one-page PDF of the offer's terms,
+ * A partner offer's document (served at `/files/offers/<name>.pdf`; its link in the data is relative to the files route, `/offers/<name>.pdf`): a one-page PDF of the offer's terms,
  * its partner, benefit and text; null when no offer has that document.
  */
 @Suppress("UNCHECKED_CAST")
-internal fun BankState.offerDocument(path: String): ByteArray? {
+internal fun BankState.offerDocument(served: String): ByteArray? {
+    val path = served.removePrefix("/files")
     fun documents(offer: Map<String, Any?>) = (offer["document"] as? List<Map<String, Any?>>).orEmpty()
     val offer = list("businessOfferDetails").firstOrNull { offer -> documents(offer).any { it["url"] == path } } ?: return null
     val benefit = offer["benefit"] as? Map<String, Any?>
