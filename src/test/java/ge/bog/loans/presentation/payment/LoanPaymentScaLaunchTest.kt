@@ -122,8 +122,9 @@ class LoanPaymentScaLaunchTest : LocalServerApp() {
             activity.findViewById<ge.bog.designsystem.components.input.Input>(R.id.email_input)!!.textInput.performClick()
             settle { texts().any { it.text == "Current account" } }
             tap(texts().first { it.text == "Current account" })
-            settle { texts().count { it.text.endsWith(" GEL") } > 1 }
-            tap(texts().last { it.text.endsWith(" GEL") })
+            // The account's GEL row (its currency rows carry their currency), not a collapsed account's header.
+            settle { texts().any { it.tag is java.util.Currency && it.text.endsWith(" GEL") } }
+            tap(texts().first { it.tag is java.util.Currency && it.text.endsWith(" GEL") })
         }
         settle { texts().any { it.text == "Prepayment amount" } }
         activity.findViewById<ge.bog.designsystem.components.input.Input>(R.id.given_name_input)!!.textInput.setText("100")
