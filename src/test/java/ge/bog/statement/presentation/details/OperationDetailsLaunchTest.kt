@@ -56,23 +56,6 @@ class OperationDetailsLaunchTest : LocalServerApp() {
     }
 
     @Test
-    fun aRejectedTransferReadsFailed() {
-        AuthScreenConfig.CurrentSessionHolder.session.token = "access-token-1"
-        AuthScreenConfig.CurrentSessionHolder.setActive(true)
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        val menu = home.findViewById<NavigationMenuView>(R.id.navigationMenu)!!
-        settle { menu.childCount == 5 }
-        menu.getChildAt(2).performClick()
-        settle { text(home.window.decorView, "Rustavi Metal LLC") != null }
-        tap(text(home.window.decorView, "Rustavi Metal LLC")!!)
-        val intent = generateSequence { shadowOf(home).nextStartedActivity }
-            .first { it.component?.className == OperationDetailsActivity::class.java.name }
-        val details = Robolectric.buildActivity(OperationDetailsActivity::class.java, intent).setup().get()
-        settle { text(details.window.decorView, "Save as template") != null }
-        assertTrue(text(details.window.decorView, "Failed") != null && text(details.window.decorView, "Completed") == null)
-    }
-
-    @Test
     fun aTransferOpensWithItsActionsAndIsSavedAsAListedTemplate() {
         AuthScreenConfig.CurrentSessionHolder.session.token = "access-token-1"
         AuthScreenConfig.CurrentSessionHolder.setActive(true)
@@ -81,12 +64,18 @@ class OperationDetailsLaunchTest : LocalServerApp() {
         settle { menu.childCount == 5 }
         menu.getChildAt(2).performClick()
         settle { text(home.window.decorView, "Kavkaz Supplies LLC") != null }
-        tap(text(home.window.decorView, "Kavkaz Supplies LLC")!!)
-        val intent = generateSequence { shadowOf(home).nextStartedActivity }
-            .first { it.component?.className == OperationDetailsActivity::class.java.name }
+        fun open(name: String): OperationDetailsActivity {
+            tap(text(home.window.decorView, name)!!)
+            val intent = generateSequence { shadowOf(home).nextStartedActivity }
+                .first { it.component?.className == OperationDetailsActivity::class.java.name }
+            return Robolectric.buildActivity(OperationDetailsActivity::class.java, intent).setup().get()
+                .also { details -> settle { text(details.window.decorView, "Save as template") != null } }
+        }
+        // A rejected transfer reads its own status (job 79).
+        val rejected = open("Rustavi Metal LLC")
+        assertTrue(text(rejected.window.decorView, "Failed") != null && text(rejected.window.decorView, "Completed") == null)
 
-        val details = Robolectric.buildActivity(OperationDetailsActivity::class.java, intent).setup().get()
-        settle { text(details.window.decorView, "Save as template") != null }
+        val details = open("Kavkaz Supplies LLC")
         assertTrue(text(details.window.decorView, "Repeat the transfer") != null)
         // Share the receipt (jobs 65/79) downloads the receipt the server serves for the document.
         tap(text(details.window.decorView, "Share the receipt")!!)
