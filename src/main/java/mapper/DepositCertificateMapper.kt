@@ -3,6 +3,7 @@ package mapper
 import app.banking.input.CouponType
 import app.statement.DepositCertificateDetailsQuery
 import app.statement.DepositCertificatesQuery
+import app.ui.ext.resolveRelativeUrl
 import deposit2.DepositCertificate
 import deposit2.DepositCertificateDetails
 import deposit2.DepositType
@@ -10,7 +11,7 @@ import deposit2.DepositType
 /**
  * Maps the certificate query results to the deposit certificate models.
  */
-class DepositCertificateMapper {
+class DepositCertificateMapper(private val filesUrlBase: String) {
 
     fun mapCertificates(certificates: List<DepositCertificatesQuery.DepositCertificate>): List<DepositCertificate> =
         certificates.map { certificate ->
@@ -33,7 +34,7 @@ class DepositCertificateMapper {
             amount = details.amount,
             nominalValue = details.nominalValue,
             principalValueTotal = details.principalValueTotal,
-            contractUrl = details.contractUrl,
+            contractUrl = details.contractUrl?.resolveRelativeUrl(filesUrlBase),
             currencyCode = details.currencyCode,
             interestRate = details.interestRate,
             intWithPeriodTypeDesc = details.intWithPeriodTypeDesc,

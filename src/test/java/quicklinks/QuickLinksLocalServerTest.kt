@@ -1,5 +1,6 @@
 package quicklinks
 
+import app.quicklinks.QuickLinkMapper
 import home.quicklinks.DefaultQuickLinksRepository
 import localserver.DirectApolloRxFactory
 import localserver.localApolloClient
@@ -25,7 +26,7 @@ class QuickLinksLocalServerTest {
 
     init {
         val client = localApolloClient(server)
-        val repository = DefaultQuickLinksRepository(QuickLinksRepositoryImpl(DirectApolloRxFactory(client)))
+        val repository = DefaultQuickLinksRepository(QuickLinksRepositoryImpl(DirectApolloRxFactory(client)), QuickLinkMapper("${server.baseUrl}files/"))
         getActiveQuickLinks = GetActiveQuickLinksUseCase(repository)
         getQuickLinks = GetQuickLinksUseCase(repository)
         saveQuickLinks = SaveQuickLinksUseCase(repository)

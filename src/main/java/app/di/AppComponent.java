@@ -2629,7 +2629,7 @@ public final class AppComponent {
               public ge.bog.certificates.presentation.details.CertificateDetailsViewModel create(deposit2.DepositCertificate depositCertificate) {
                 return new ge.bog.certificates.presentation.details.CertificateDetailsViewModel(depositCertificate,
                     new app.certificates.CertificateLookupUseCase(new deposit.certificate.DepositCertificateRepositoryImpl(
-                        new app.certificate.CertificateRepositoryImpl(c.apollo()), new mapper.DepositCertificateMapper())));
+                        new app.certificate.CertificateRepositoryImpl(c.apollo()), new mapper.DepositCertificateMapper(c.baseUrl()))));
               }
             };
           case 1:
@@ -4358,7 +4358,8 @@ public final class AppComponent {
       }
 
       private home.quicklinks.DefaultQuickLinksRepository quickLinksRepository() {
-        return new home.quicklinks.DefaultQuickLinksRepository(new quicklinks.QuickLinksRepositoryImpl(apollo()));
+        return new home.quicklinks.DefaultQuickLinksRepository(new quicklinks.QuickLinksRepositoryImpl(apollo()),
+            new app.quicklinks.QuickLinkMapper(baseUrl()));
       }
 
       private app.remote.RemoteDataSource userDetails() {
@@ -4506,7 +4507,7 @@ public final class AppComponent {
           case 19:
             return (T) new DepositCertificatesViewModel(new app.certificates.RepositoryListUseCase(
                 new deposit.certificate.DepositCertificateRepositoryImpl(
-                    new app.certificate.CertificateRepositoryImpl(apollo()), new mapper.DepositCertificateMapper())));
+                    new app.certificate.CertificateRepositoryImpl(apollo()), new mapper.DepositCertificateMapper(baseUrl()))));
           case 20:
             return (T) new DepositCheckoutViewModel(new deposit4.CheckoutStore(depositService()),
                 new ge.bog.deposits.presentation.goal.DepositGoalEligibility(),
@@ -4592,9 +4593,12 @@ public final class AppComponent {
           case 31:
             return (T) new LoanDetailsHistoryViewModel(new app.loans2.LoanStatementUseCase(loansRepository()),
                 new app.widgets.PageAccumulator<>());
-          case 32:
-            return (T) new LoanDetailsPaymentsViewModel(new app.loans2.LoanHistoryUseCase(loansRepository()),
+          case 32: {
+            LoanDetailsPaymentsViewModel viewModel = new LoanDetailsPaymentsViewModel(new app.loans2.LoanHistoryUseCase(loansRepository()),
                 new app.loans2.GetLoanInfo(loansRepository()), new app.widgets.PageAccumulator<>());
+            viewModel.downloadManager = appComponent.downloadAndSharerProvider.get();
+            return (T) viewModel;
+          }
           case 33:
             return (T) new LoansViewModel(new app.loans2.LoanOffersUseCase(loansRepository()),
                 (app.hilt.loans.LoanPaymentSubject) appComponent.loanPaymentSubjectProvider.get(),

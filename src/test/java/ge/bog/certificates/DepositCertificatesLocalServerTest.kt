@@ -51,7 +51,7 @@ class DepositCertificatesLocalServerTest {
     @Test
     fun certificatesAreListedAndTheChosenOneShowsItsTerms() {
         val repository = DepositCertificateRepositoryImpl(
-            CertificateRepositoryImpl(DirectApolloRxFactory(localApolloClient(server))), DepositCertificateMapper()
+            CertificateRepositoryImpl(DirectApolloRxFactory(localApolloClient(server))), DepositCertificateMapper("${server.baseUrl}files/")
         )
 
         val certificates = awaitSuccess(DepositCertificatesViewModel(RepositoryListUseCase(repository)).certificatesLiveData)
