@@ -95,7 +95,7 @@ class StatementMapper(
                     severity = mapDocStatus(document.docStatus)
                     date = document.valueDate
                     amount = document.amount
-                    payload = document.commissionAmount
+                    payload = document.amount
                     currency = document.ccy
                     payerName = document.senderName
                     branchCode = document.senderBankCode
@@ -133,7 +133,7 @@ class StatementMapper(
                     severity = mapDocStatus(document.docStatus)
                     date = document.valueDate
                     amount = document.amount
-                    payload = document.commissionAmount
+                    payload = document.amount
                     currency = document.ccy
                     payerName = document.senderName
                     branchCode = document.senderBankCode
