@@ -358,6 +358,7 @@ class TorveFenFragment : TorveFenBaseFragment(), DispatchPickerListener {
                 // typed amount.
                 viewModel.requestCommission()
                 amountInput.clearError()
+                amountInput.infoText = null
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}

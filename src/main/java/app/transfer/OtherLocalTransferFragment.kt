@@ -168,6 +168,7 @@ class OtherLocalTransferFragment : BaseTransferFragment(), DispatchPickerListene
                     // Clears any server message shown on the amount field by showError once the
                     // user edits it.
                     input.clearError()
+                    input.setInfoText(null)
                     viewModel.revalidate()
                 }
             })

@@ -335,6 +335,9 @@ class TreasuryTransferFragment :
             val text = input.rawText
             if (input.id == fragment.binding.referenceInput.id) {
                 fragment.setAmountButtonText(fragment.getTotalAmount())
+                // An edited amount drops the server's message that showTransferError set on it.
+                input.clearError()
+                input.setInfoText(null)
                 // Each amount edit resubmits the transfer so commission and available dispatch
                 // types follow the typed amount.
                 fragment.viewModel.calculateCommission(fragment.parseAmount(text))
