@@ -151,6 +151,7 @@ class BusinessOffersActivity : BaseBusinessOffersActivity() {
                 if (offersAdapter.getOfferCount() == 0) {
                     showMessage(R.string.business_offers_empty, R.string.business_offers_reset_filters) {
                         viewModel.resetFilters()
+                        binding.search.setInputText(null)
                     }
                 } else {
                     hideMessage()
