@@ -23,7 +23,8 @@ import ui.binding4.RecyclerListBinding
 /**
  * A treasury transfer (job 64) in the started program, through the form the transfer screen shows:
  * the treasury code passes the form's account rule, the bank answers it with the treasury's bank and
- * dispatch types, one is picked on its sheet, and Transfer makes the treasury payment to sign.
+ * dispatch types, one is picked on its sheet, an amount over the balance is refused under the amount until it is
+ * edited, and Transfer makes the treasury payment to sign.
  */
 @LooperMode(LooperMode.Mode.PAUSED)
 class TreasuryTransferLaunchTest : LocalServerApp() {
@@ -57,7 +58,7 @@ class TreasuryTransferLaunchTest : LocalServerApp() {
         settle { form.viewModel.selectedAccount != null }
 
         fields.primaryInput.setInputText("101001000")
-        fields.referenceInput.setInputText("250")
+        fields.referenceInput.setInputText("20000")
         fields.noteInput.setInputText("Income tax, November")
         settle { fields.secondaryInput.isEnabled }
         assertEquals(true, fields.primaryInput.isValid())
@@ -70,6 +71,13 @@ class TreasuryTransferLaunchTest : LocalServerApp() {
             (list?.childCount ?: 0) > 0
         }
         list!!.getChildAt(0).performClick()
+        // More than the account holds is refused under the amount; another amount clears the message.
+        settle { fields.fixedButton.button.isEnabled }
+        fields.fixedButton.button.performClick()
+        settle { fields.referenceInput.infoText != null }
+        assertEquals("Not enough money in the account", fields.referenceInput.infoText?.toString())
+        fields.referenceInput.setInputText("250")
+        assertEquals(null, fields.referenceInput.infoText)
         settle { fields.fixedButton.button.isEnabled }
         fields.fixedButton.button.performClick()
         settle { shadowOf(activity).peekNextStartedActivity() != null }

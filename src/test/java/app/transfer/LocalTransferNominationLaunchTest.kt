@@ -28,7 +28,8 @@ import start.LocalServerApp
  * component joins: the recipient step takes the account, the form (OtherLocalTransferFragment) gets
  * the amount and the recipient's name, the nomination is picked on the nominations sheet
  * (NominationSelectionFragment, injected with its view model's factory) among those the bank
- * offers for that account, and Transfer makes the document to sign with that nomination.
+ * offers for that account, and Transfer makes the document to sign with that nomination; an amount over the
+ * balance is refused under the amount until the amount is edited.
  */
 @LooperMode(LooperMode.Mode.PAUSED)
 class LocalTransferNominationLaunchTest : LocalServerApp() {
@@ -85,6 +86,16 @@ class LocalTransferNominationLaunchTest : LocalServerApp() {
         list!!.getChildAt(0).performClick()
         settle { fields.additionalInputs.inputOne.inputText == "Office rent, December" && fields.payButton.getButton().isEnabled }
         assertEquals("Office rent, December", fields.additionalInputs.inputOne.inputText)
+
+        // More than the account holds is refused under the amount; another amount clears the message.
+        fields.inputSection.input.setInputText("20000")
+        settle { fields.payButton.getButton().isEnabled }
+        fields.payButton.getButton().performClick()
+        settle { fields.inputSection.input.infoText != null }
+        assertEquals("Not enough money in the account", fields.inputSection.input.infoText?.toString())
+        fields.inputSection.input.setInputText("50")
+        assertEquals(null, fields.inputSection.input.infoText)
+        settle { fields.payButton.getButton().isEnabled }
 
         val before = server.state.documents.size
         fields.payButton.getButton().performClick()

@@ -25,12 +25,14 @@ import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import start.LocalServerApp
 
 /**
  * The loan screens as the program opens them (jobs 44, 46 and 50): the loan details screen lays out its
- * header pager above the tabs (each loan's header page fills the pager and shows the principal left), with an instalment due
+ * header pager above the tabs (each loan's header page fills the pager and shows the principal left) and its Payments
+ * tab's Download hands the schedule to the download manager, with an instalment due
  * "Pay in advance" offers to pay the instalment first and its button says so, the business-loan prepayment form
  * offers its two prepayment modes as chips, a tap on one switching the mode, and a pre-approved
  * offer's details end in a Continue button that opens the offer's contract, whose PDF is
@@ -57,6 +59,7 @@ class LoanScreensLaunchTest : LocalServerApp() {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     fun loanDetailsShowsTheLoansHeaderPage() {
         val intent = Intent(ApplicationProvider.getApplicationContext(), LoanDetailsActivity::class.java)
             .putExtra("loan_details", LoanDetailsInfo(8001L, listOf(8001L, 8002L)))
@@ -70,6 +73,15 @@ class LoanScreensLaunchTest : LocalServerApp() {
         fun top(view: View) = IntArray(2).also { view.getLocationOnScreen(it) }[1]
         assertTrue("the header sits above the tabs", top(header()!!) < top(activity.findViewById<View>(R.id.tabs)!!))
         assertTrue("the header shows the principal left", find(header()!!, "32,450.00 GEL"))
+
+        // The Payments tab's Download hands the schedule's file to the download manager (job 44).
+        tapText(activity.window.decorView, "Payments")
+        fun download() = ArrayList<View>().also { activity.window.decorView.findViewsWithText(it, "Download", View.FIND_VIEWS_WITH_TEXT) }
+        settle { download().any { it.isShown } }
+        tapText(activity.window.decorView, "Download")
+        val downloads = shadowOf(activity.getSystemService(android.app.DownloadManager::class.java))
+        settle { downloads.requestCount > 0 }
+        assertEquals(1, downloads.requestCount)
     }
 
     @Test

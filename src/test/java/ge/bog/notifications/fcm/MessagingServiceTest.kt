@@ -1,5 +1,7 @@
 package ge.bog.notifications.fcm
 
+import android.content.BroadcastReceiver
+import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
@@ -8,6 +10,7 @@ import com.google.firebase.messaging.RemoteMessage
 import ge.bog.businessbank.App
 import ge.bog.notifications.NotificationBroadcastReceiver
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -17,7 +20,8 @@ import start.LocalServerApp
 /**
  * FCM messaging service (job 127) as the started program injects it: a push with a notification
  * part is passed on as the RECEIVE broadcast to the app's notification receiver, a data-only push
- * is dropped, and a new FCM token is saved in the app's preferences.
+ * is dropped, and a new FCM token is saved in the app's preferences; Play services' RECEIVE intent reaches
+ * firebase-messaging's own receiver.
  */
 @LooperMode(LooperMode.Mode.PAUSED)
 class MessagingServiceTest : LocalServerApp() {
@@ -54,5 +58,12 @@ class MessagingServiceTest : LocalServerApp() {
             Thread.sleep(10)
         }
         assertEquals("fcm-token-7", app.appPreferences.getFcmToken2())
+
+        // Play services delivers pushes through firebase-messaging's receiver, which the manifest declares with its permission.
+        val receiver = app.packageManager.queryBroadcastReceivers(
+            Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(app.packageName), 0).single().activityInfo
+        assertEquals(listOf("com.google.firebase.iid.FirebaseInstanceIdReceiver", "com.google.android.c2dm.permission.SEND"),
+            listOf(receiver.name, receiver.permission))
+        assertTrue(BroadcastReceiver::class.java.isAssignableFrom(Class.forName(receiver.name)))
     }
 }

@@ -24,7 +24,7 @@ import start.LocalServerApp
  * An operation's details (job 79) in the started program: a transfer of the Statements tab opens with its document,
  * typed by its own kind inside the details' fragment on the document interface, so Repeat the transfer (job 66),
  * Share the receipt (a served PDF) and Save as template (job 75) show; a template saved there is kept under the transfer's category and is listed on the
- * Transfers tab. A rejected transfer's details read Failed.
+ * Transfers tab. A rejected transfer's details read Failed; a transfer's Equivalent amount is its amount in GEL.
  */
 @LooperMode(LooperMode.Mode.PAUSED)
 class OperationDetailsLaunchTest : LocalServerApp() {
@@ -77,6 +77,8 @@ class OperationDetailsLaunchTest : LocalServerApp() {
 
         val details = open("Kavkaz Supplies LLC")
         assertTrue(text(details.window.decorView, "Repeat the transfer") != null)
+        // Its Equivalent amount is the amount in GEL, as the Amount row, not the 1.25 GEL fee (job 79).
+        assertEquals(2, shown(details.window.decorView).filterIsInstance<TextView>().count { it.text.contains("₾1,250.00") })
         // Share the receipt (jobs 65/79) downloads the receipt the server serves for the document.
         tap(text(details.window.decorView, "Share the receipt")!!)
         val downloads = shadowOf(details.getSystemService(android.app.DownloadManager::class.java))

@@ -4,8 +4,10 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import app.res.ids.AuthScreenConfig
+import ge.bog.businessbank.R
 import ge.bog.businessbank.presentation.HomeActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,7 +22,7 @@ import start.LocalServerApp
 
 /**
  * Editing the quick links (job 18) in the started program: the dashboard's Edit links opens the
- * sheet, which lists the bank's links with the pinned ones checked; a link tapped and saved is sent
+ * sheet, which lists the bank's links with their icons and the pinned ones checked; a link tapped and saved is sent
  * as the new pick and the sheet closes. The sheet has one search field; a search with no match shows
  * the no-results page in place of the links, and clearing it shows the links again.
  */
@@ -63,6 +65,10 @@ class QuickLinksEditLaunchTest : LocalServerApp() {
         fun dialog() = ShadowDialog.getShownDialogs().last { shown(it.window!!.decorView, "Edit shortcuts") != null }
         fun sheet() = dialog().window!!.decorView
         settle { runCatching { shown(sheet(), "Currency conversion") }.getOrNull() != null }
+        // Each link's icon, a relative link in the data, is loaded from the files route (jobs 17/18).
+        val icon = sheet().findViewById<ImageView>(R.id.itemIcon)!!
+        settle { icon.drawable != null }
+        assertTrue("the link's icon is loaded", icon.drawable != null)
 
         val save = shown(sheet(), "Save")
         assertTrue("the Save button is shown", save != null && save.height > 0)
