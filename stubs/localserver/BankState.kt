@@ -366,9 +366,10 @@ class BankState(internal val data: MutableMap<String, Any?>) {
             val amount = call.decimal("amount")
             val rate = call.optionalString("rate")?.toBigDecimal() ?: crossRate(from, to)
             // Operation "S" asks the reverse way: the amount is in the target currency and the answer is the source amount.
+            // Rounded as the app shows amounts (half-even), as the conversion credits them.
             mapOf("informationView" to mapOf("calculateAmount" to mapOf(
-                "amount" to if (call.optionalString("type") == "S") amount.divide(rate, 2, java.math.RoundingMode.HALF_UP)
-                    else amount.multiply(rate).setScale(2, java.math.RoundingMode.HALF_UP),
+                "amount" to if (call.optionalString("type") == "S") amount.divide(rate, 2, java.math.RoundingMode.HALF_EVEN)
+                    else amount.multiply(rate).setScale(2, java.math.RoundingMode.HALF_EVEN),
                 "prefRate" to rate,
                 "prefRateExists" to false,
                 "rateWeight" to mapOf("ccy1" to from, "ccy2" to to, "rate" to rate, "weight" to 1),
@@ -377,18 +378,18 @@ class BankState(internal val data: MutableMap<String, Any?>) {
         "GetTemplatesQuery" to OperationHandler { call ->
             val search = call.optionalString("searchString")
             val templates = list("templates").filter { search.isNullOrEmpty() || it["templateName"].toString().contains(search, true) }
-            mapOf("templatesView" to mapOf("templates" to templates.drop(call.long("skip").toInt()).take(call.long("take").toInt())))
+            mapOf("templatesView" to mapOf("templates" to templates.drop(call.long("skip").toInt()).take(call.long("take").toInt()).map(::withIcon)))
         },
         "getSettings" to OperationHandler { mapOf("commonServices" to mapOf("getSettings" to list("settings"))) },
         "mobileAppVersionInfo" to OperationHandler { mapOf("commonView" to mapOf("mobileAppVersionInfo" to list("appVersions"))) },
         "getBankerInfo" to OperationHandler { mapOf("commonView" to mapOf("getClientBankerInfo" to data["banker"])) },
         "GetPublicMessagesQuery" to OperationHandler { call ->
-            // Highest id first; a page continues below lastItemKey and holds at most take messages.
+            // Newest first; a page continues after the message lastItemKey and holds at most take messages.
             val after = call.variables["lastItemKey"]?.let { call.long("lastItemKey") }
             val search = (call.variables["search"] as? String)?.takeIf { it.isNotBlank() }
             val take = call.variables["take"]?.toString()?.toIntOrNull() ?: Int.MAX_VALUE
-            val messages = list("notifications").sortedByDescending { (it["id"] as Number).toLong() }
-                .filter { after == null || (it["id"] as Number).toLong() < after }
+            val messages = list("notifications").sortedByDescending { OffsetDateTime.parse(it["date"].toString()) }
+                .let { sorted -> if (after == null) sorted else sorted.dropWhile { (it["id"] as Number).toLong() != after }.drop(1) }
                 .filter { search == null || it["title"].toString().contains(search, ignoreCase = true) }
                 .take(take)
                 .map { publicMessage(it) }
@@ -470,8 +471,13 @@ class BankState(internal val data: MutableMap<String, Any?>) {
             val loan = list("loans").firstOrNull { (it["loanKey"] as Number).toLong() == key } ?: throw GraphQlError("Loan $key not found", "NOT_FOUND")
             mapOf("loansView" to mapOf("loanDetails" to loan + mapOf("loanName" to loan["name"], "loanAmount" to loan["amount"])))
         },
-        // The loan landing: the digital loans by their application's state, pre-approved offers and the loan banner.
-        "getLoanBannerOffers" to OperationHandler { mapOf("loansView" to mapOf("loanBannerOffers" to data["loanBannerOffers"])) },
+        // The loan landing: the digital loans by their application's state, pre-approved offers and the loan banner; an
+        // approved offer whose decision has been activated is offered no more.
+        "getLoanBannerOffers" to OperationHandler {
+            val banners = data["loanBannerOffers"] as Map<String, Any?>
+            mapOf("loansView" to mapOf("loanBannerOffers" to banners + ("approvedLoans" to (banners["approvedLoans"] as? List<Map<String, Any?>>)
+                ?.filter { offer -> loanDecisions.none { it["offerNo"] == offer["offerNo"] && it["status"] == "ACTIVATED" } })))
+        },
         "GetLoanOffers" to OperationHandler { mapOf("loansView" to mapOf("loanOffer" to list("loanOffers"))) },
         // The loan banner names what is left of the financial limit: the data's text with the amount and currency filled in.
         "getLoanInfo" to OperationHandler {
@@ -591,7 +597,9 @@ class BankState(internal val data: MutableMap<String, Any?>) {
         "GetArchivedApplicationsQuery" to OperationHandler {
             val archive = list("applications").filter { it["archived"] == true }
             mapOf("applicationsView" to mapOf("archive" to FieldResolver { args ->
+                // The archive names an application's type by appTypeDescKey, which the live list calls appTypeDescription.
                 archive.drop((args["first"] as? Number)?.toInt() ?: 0).take((args["offset"] as? Number)?.toInt() ?: Int.MAX_VALUE)
+                    .map { it + ("appTypeDescKey" to (it["appTypeDescKey"] ?: it["appTypeDescription"])) }
             }))
         },
         "GetOffersQuery" to OperationHandler { mapOf("offersView" to mapOf("getOffers" to list("offers"))) },
@@ -612,17 +620,22 @@ class BankState(internal val data: MutableMap<String, Any?>) {
                 ?: throw GraphQlError("Unknown offer", "NOT_FOUND")
             // Its documents are linked under the server's files route, where they are served (offerDocument).
             val documents = (offer["document"] as? List<Map<String, Any?>>)?.map { it + ("url" to it["url"]?.toString()?.let { url -> if (url.startsWith("/")) "${baseUrl}files/" + url.drop(1) else url }) }
-            mapOf("businessOffersView" to mapOf("getBusinessOffersDetails" to offer + ("document" to documents)))
+            val company = offer["company"] as? Map<String, Any?>
+            mapOf("businessOffersView" to mapOf("getBusinessOffersDetails" to offer + mapOf("document" to documents, "image" to filesUrl(offer["image"]),
+                "company" to company?.plus("iconUrl" to filesUrl(company["iconUrl"])))))
         },
         "GetBusinessOffersDashboardQuery" to OperationHandler {
-            mapOf("businessOffersView" to mapOf("getBusinessOffersDashboard" to data["businessOffersDashboard"]))
+            // Offer pictures are answered with the files route's address, where they are served.
+            val dashboard = data["businessOffersDashboard"] as Map<String, Any?>
+            mapOf("businessOffersView" to mapOf("getBusinessOffersDashboard" to dashboard + listOf("closingOffers", "newOffers", "popularOffers").associateWith { name ->
+                (dashboard[name] as? List<Map<String, Any?>>)?.map { it + ("offerImage" to filesUrl(it["offerImage"])) } }))
         },
         // Deposit certificates: the company's certificates, and one certificate's details by its key.
         "DepositCertificates" to OperationHandler { mapOf("certificatesView" to mapOf("depositCertificates" to list("depositCertificates"))) },
         "depositCertificateDetails" to OperationHandler { call ->
             val key = call.string("certificateKey")
             val certificate = list("depositCertificates").firstOrNull { it["certificateKey"] == key } ?: throw GraphQlError("Certificate $key not found", "NOT_FOUND")
-            mapOf("certificatesView" to mapOf("depositCertificateDetail" to certificate))
+            mapOf("certificatesView" to mapOf("depositCertificateDetail" to certificate + ("contractUrl" to filesUrl(certificate["contractUrl"]))))
         },
         // Service packages (m4b): every package with its per-period price headers.
         "getPackages" to OperationHandler { mapOf("packagesView" to mapOf("m4bPackages" to list("m4bPackages"))) },
@@ -633,12 +646,23 @@ class BankState(internal val data: MutableMap<String, Any?>) {
             }
             mapOf("packagesView" to mapOf("activePackage" to active?.let { (pack, header) ->
                 val price = header["price"] as Map<String, Any?>
+                // Its own benefits are the products its services include; its cards are the business cards it includes
+                // (cardLimit), of which the company's cards are used.
+                val products = (pack["packageServices"] as? List<Map<String, Any?>>).orEmpty().flatMap { it["products"] as List<Map<String, Any?>> }
+                fun detail(product: Map<String, Any?>, button: String?) = mapOf("title" to product["title"], "description" to product["valueDescription"],
+                    "buttonText" to button, "link" to product["link"], "icon" to null, "illustration" to null, "info" to "Standard cost ${product["standardCost"]}")
                 mapOf(
                     "__typename" to "ActivePackage", "name" to pack["name"], "nameDescription" to pack["nameDescription"],
                     "period" to price["period"], "periodDescription" to price["periodDescription"], "price" to price["value"],
                     "background" to header["background"], "status" to header["status"], "statusColor" to header["statusColor"],
                     "statusDescription" to header["statusDescription"], "additionalBenefits" to emptyList<Any?>(),
-                    "benefits" to emptyList<Any?>(), "cards" to emptyList<Any?>(), "startupBenefits" to null,
+                    "benefits" to products.filter { it["includeFlag"] == "INCLUDED" && it["cardLimit"] == null }.map {
+                        mapOf("title" to it["title"], "description" to listOfNotNull(it["value"], it["valueDescription"]).joinToString(" "), "icon" to null, "detail" to detail(it, null))
+                    },
+                    "cards" to products.filter { it["cardLimit"] != null }.map {
+                        mapOf("title" to it["title"], "all" to it["cardLimit"], "used" to list("cards").size, "icon" to null, "detail" to detail(it, "Order a card"))
+                    },
+                    "startupBenefits" to null,
                 )
             }))
         },
@@ -814,12 +838,12 @@ class BankState(internal val data: MutableMap<String, Any?>) {
      */
     internal fun paymentsAndTemplatesOperations(): Map<String, OperationHandler> = mapOf(
         "getTopCategories" to OperationHandler {
-            mapOf("utilityPaymentsView" to mapOf("getTopCategories" to list("paymentCategories").filter { it["parentId"] == null }))
+            mapOf("utilityPaymentsView" to mapOf("getTopCategories" to list("paymentCategories").filter { it["parentId"] == null }.map(::withIcon)))
         },
         "getChildCategories" to OperationHandler { call ->
             val parentId = call.variables["parentId"]?.let { call.long("parentId") }
             mapOf("utilityPaymentsView" to mapOf("getChildCategories" to list("paymentCategories")
-                .filter { (it["parentId"] as? Number)?.toLong() == parentId }))
+                .filter { (it["parentId"] as? Number)?.toLong() == parentId }.map(::withIcon)))
         },
         "paymentCommand" to OperationHandler { call -> paymentCommand(call) },
         // The accounts a utility payment can be made from: services are paid in GEL, from an
@@ -903,7 +927,7 @@ class BankState(internal val data: MutableMap<String, Any?>) {
                 val document = documents.firstOrNull { (it["docKey"] as Number).toLong() == key }
                     ?: operations.firstOrNull { (it["docKey"] as Number).toLong() == key && decimal(it["amount"]).signum() < 0 }?.let { op ->
                         mapOf("type" to op["operationType"], "sourceAccountKey" to op["accountKey"], "beneficiaryAccountKey" to op["counterpartAccountKey"],
-                            "beneficiaryAccountNumber" to op["counterpartyAccountNumber"], "beneficiaryName" to op["counterpartyName"],
+                            "beneficiaryAccountNumber" to op["counterpartyAccountNumber"], "beneficiaryName" to op["counterpartyName"], "beneficiaryInn" to op["counterpartyInn"],
                             "amount" to decimal(op["amount"]).abs(), "currency" to op["currency"], "nomination" to op["nomination"], "rate" to op["rate"],
                             "recipientCity" to op["recipientCity"])
                     } ?: throw GraphQlError("Document $key not found", "NOT_FOUND")
@@ -923,6 +947,7 @@ class BankState(internal val data: MutableMap<String, Any?>) {
                     else -> common + mapOf("__typename" to "TransferDomestic", "currency" to document["currency"],
                         "beneficiaryAccountNumber" to (target?.get("accountNumber") ?: document["beneficiaryAccountNumber"]),
                         "benefAccountKey" to target?.get("accountKey"), "beneficiaryName" to (document["beneficiaryName"] ?: target?.let { company["clientName"] }),
+                        "beneficiaryInn" to (document["beneficiaryInn"] ?: target?.let { company["inn"] }),
                         "comissionAccountKey" to commission?.get("accountKey"), "comissionAccountNumber" to commission?.get("accountNumber"),
                         "payerName" to company["clientName"], "nomination" to document["nomination"])
                 }
@@ -1281,7 +1306,7 @@ class BankState(internal val data: MutableMap<String, Any?>) {
                             "signLevelObject" to SIGN_LEVEL, "subProductCode" to "DEPOSIT", "amount" to amount!!.toPlainString(), "benefAcctNo" to null,
                             "benefAcctBic" to null, "currency" to ccy, "docStatus" to "TO_SIGN", "senderAcctType" to "CURRENT", "senderAcctNo" to source!!["accountNumber"]))
                         applications += mutableMapOf("__typename" to "Application", "appKey" to appKey, "runDate" to OffsetDateTime.now().withNano(0).toString(),
-                            "appType" to "DEPOSIT", "responseUserId" to user["userId"], "firstName" to user["firstName"], "lastName" to user["lastName"],
+                            "appType" to "APP_OPEN_DEPOSIT_AMM", "responseUserId" to user["userId"], "firstName" to user["firstName"], "lastName" to user["lastName"],
                             "productItemValue" to ccy, "appTypeDescription" to (input["depositName"] ?: input["prodType"]), "appProductDescKey" to "Opening a deposit",
                             "depositName" to input["depositName"], "prodType" to input["prodType"], "amount" to amount, "intRate" to input["intRate"],
                             "maturityDate" to input["maturityDate"], "srcAcctKey" to source["accountKey"], "techAccountKey" to held(input["techAccountKey"])!!["accountKey"],
@@ -1297,7 +1322,7 @@ class BankState(internal val data: MutableMap<String, Any?>) {
                 },
                 // A deposit application's contract, made from the application's terms and kept as a file the app can download.
                 "GetDepositEvvaViaQuery" to OperationHandler { call ->
-                    val app = applications.firstOrNull { (it["appKey"] as Number).toLong() == call.long("appKey") && it["appType"] == "DEPOSIT" }
+                    val app = applications.firstOrNull { (it["appKey"] as Number).toLong() == call.long("appKey") && it["appType"] == "APP_OPEN_DEPOSIT_AMM" }
                     val route = app?.let {
                         storeUpload(pdfDocument("Deposit agreement \"${it["depositName"]}\": ${it["amount"]} ${it["productItemValue"]} at ${it["intRate"]}% a year, " +
                             "funded from account ${account((it["srcAcctKey"] as Number).toLong())["accountNumber"]}, interest paid to account " +
@@ -1316,7 +1341,8 @@ class BankState(internal val data: MutableMap<String, Any?>) {
                 "__typename" to "Template", "templateID" to nextId(), "templateName" to call.string("templateName"),
                 "templateDocTypeName" to docCategory(document["type"]),
                 "templateDocTypeDescription" to list("scaConfigs").firstOrNull { it["docType"] == docCategory(document["type"]) }?.get("docTypeDescription"),
-                "icon" to null, "sourceAccountKey" to document["sourceAccountKey"], "beneficiaryAccountNumber" to document["beneficiaryAccountNumber"],
+                "icon" to null, "sourceAccountKey" to document["sourceAccountKey"],
+                "beneficiaryAccountNumber" to (document["beneficiaryAccountNumber"] ?: (document["beneficiaryAccountKey"] as? Number)?.let { account(it.toLong())["accountNumber"] }),
                 "beneficiaryName" to document["beneficiaryName"], "nomination" to document["nomination"],
                 "ccy" to document["currency"], "amount" to document["amount"], "templateIsPublic" to call.boolean("templateIsPublic"),
             ))
@@ -1415,7 +1441,7 @@ class BankState(internal val data: MutableMap<String, Any?>) {
                 "resultCode" to if (ok) 0 else 1, "resultStatus" to if (ok) "SUCCESS" else "ERROR", "status" to if (ok) "SUCCESS" else "ERROR")))
         },
         // Browse partner offers: every offer of the dashboard's lists, kept when it matches the filter (company name
-        // search, categories, benefit types, and the popular / closing / new quick filters), `take` from `skip`.
+        // search, categories, segments, benefit types, and the popular / closing / new quick filters), `take` from `skip`.
         "GetFilterOffersQuery" to OperationHandler { call ->
             val filter = call.input("filter")
             val dashboard = data["businessOffersDashboard"] as Map<String, Any?>
@@ -1423,9 +1449,11 @@ class BankState(internal val data: MutableMap<String, Any?>) {
             val search = filter["searchString"]?.toString()?.takeIf { it.isNotBlank() }
             val categories = (filter["categories"] as? List<*>)?.takeIf { it.isNotEmpty() }
             val types = (filter["offerTypes"] as? List<*>)?.takeIf { it.isNotEmpty() }?.map { it.toString().lowercase() }
+            val segments = (filter["segments"] as? List<*>)?.takeIf { it.isNotEmpty() }
             val found = (offers("popularOffers") + offers("closingOffers") + offers("newOffers")).distinctBy { it["id"] }.filter { offer ->
                 (search == null || offer["companyName"].toString().contains(search, ignoreCase = true)) &&
                     (categories == null || offer["categoryTagName"] in categories) &&
+                    (segments == null || (offer["segmentTagNames"] as? List<*>).orEmpty().any { it in segments }) &&
                     (types == null || ((offer["benefit"] as? Map<String, Any?>)?.get("type")?.toString()?.lowercase() in types)) &&
                     (filter["isPopular"] != true || offers("popularOffers").any { it["id"] == offer["id"] }) &&
                     (filter["isSoonFinished"] != true || offers("closingOffers").any { it["id"] == offer["id"] }) &&
@@ -1433,10 +1461,10 @@ class BankState(internal val data: MutableMap<String, Any?>) {
             }
             val skip = (filter["skip"] as? Number)?.toInt() ?: 0
             val take = (filter["take"] as? Number)?.toInt() ?: Int.MAX_VALUE
-            mapOf("businessOffersView" to mapOf("filterOffers" to mapOf("offers" to found.drop(skip).take(take))))
+            mapOf("businessOffersView" to mapOf("filterOffers" to mapOf("offers" to found.drop(skip).take(take).map { it + ("offerImage" to filesUrl(it["offerImage"])) })))
         },
         // Repaying a loan: the accounts it can be paid from (unblocked, in the loan's currency), how much of it may be
-        // prepaid (its outstanding principal), and what a payment is made of. A prepayment of an amount is that principal,
+        // prepaid (its payoff: the outstanding principal with a month's interest on it), and what a payment is made of. A prepayment of an amount is that principal,
         // a month's interest on it at the loan's rate and the prepayment fee; a partial one offers the ways to recalculate
         // the schedule. Otherwise it is the instalment due now, or with nothing due (and for a credit line) the payoff.
         "loanSourceAccountsQuery" to OperationHandler { call ->
@@ -1445,7 +1473,8 @@ class BankState(internal val data: MutableMap<String, Any?>) {
         },
         "GetLoanPrepaymentAllowedLimit" to OperationHandler { call ->
             val loan = list("loans").first { (it["loanKey"] as Number).toLong() == call.long("loanKey") }
-            mapOf("loansView" to mapOf("loanPrePaymentAllowedLimit" to decimal(loan["outstandingAmount"])))
+            val outstanding = decimal(loan["outstandingAmount"])
+            mapOf("loansView" to mapOf("loanPrePaymentAllowedLimit" to outstanding + (outstanding * decimal(loan["interestRate"])).divide(BigDecimal(1200), 2, java.math.RoundingMode.HALF_UP)))
         },
         "calculateLoanRepaymentQuery" to OperationHandler { call ->
             val loan = list("loans").first { (it["loanKey"] as Number).toLong() == call.long("loanKey") }
@@ -1487,13 +1516,14 @@ class BankState(internal val data: MutableMap<String, Any?>) {
                     mapOf("groupName" to "Sender", "fields" to listOf(field("Account", source?.get("accountNumber")))),
                     mapOf("groupName" to "Payment", "fields" to listOf(
                         field("Amount", "${decimal(document["amount"]).setScale(2)} ${document["currency"]}"),
+                        field("Beneficiary", document["beneficiaryName"] ?: company["clientName"]),
                         field("Beneficiary account", document["beneficiaryAccountNumber"]), field("Nomination", document["nomination"]))),
                 ),
                 "permission" to mapOf("canCancel" to waiting, "canCopy" to true, "canEdit" to waiting, "canPrint" to true, "canPrintSwift" to false),
                 "signRows" to if (waiting) document["signRows"] else emptyList<Any?>(),
                 "rootCategoryID" to null, "serviceCategoryID" to null, "serviceID" to null,
                 "printUrl" to "/documents/${document["docKey"]}.pdf", "swiftUrl" to null,
-                "statusChanges" to listOf(mapOf("documentstateComment" to document["status"], "responseUser" to user["username"],
+                "statusChanges" to listOf(mapOf("documentstateComment" to DOCUMENT_STATUS_TEXT[document["status"].toString()], "responseUser" to user["username"],
                     "statusChangeDate" to document["createdAt"], "statusChangeId" to 1)),
                 "signRowsHistory" to emptyList<Any?>(), "attachments" to emptyList<Any?>(),
             )))
@@ -1509,7 +1539,7 @@ class BankState(internal val data: MutableMap<String, Any?>) {
             debtChecks[call.string("requestId")] = asked
             val debts = list("templateDebts")
             val owed = debts.take(asked).filter { decimal(it["debtAmount"]) > BigDecimal.ZERO }
-            mapOf("templatesView" to mapOf("getTemplatesWithDebts" to mapOf("completed" to (asked >= debts.size), "debtTemplates" to owed)))
+            mapOf("templatesView" to mapOf("getTemplatesWithDebts" to mapOf("completed" to (asked >= debts.size), "debtTemplates" to owed.map(::withIcon))))
         },
     ) + scaSettingsOperations() + documentsOperations()
 
@@ -1585,7 +1615,7 @@ class BankState(internal val data: MutableMap<String, Any?>) {
 
     /**
      * A merchant's POS or e-commerce operations as the filter narrows them: made in the period (by [dateField], the bank's days),
-     * within the amount range, of the picked status keys and payment-method keys (of [methodField]) when given; first `take`.
+     * within the amount range, of the picked status keys and payment-method keys (of [methodField]) when given; newest first, first `take`.
      */
     internal fun merchantOperations(call: OperationCall, rows: List<Map<String, Any?>>, dateField: String, methodField: String,
                                     statusVariable: String, methodVariable: String): List<Map<String, Any?>> {
@@ -1599,7 +1629,7 @@ class BankState(internal val data: MutableMap<String, Any?>) {
             val amount = decimal(row["amount"])
             call.inPeriod(row[dateField]) && (from == null || amount >= from) && (to == null || amount <= to) &&
                 (statuses == null || key(row, "status") in statuses) && (methods == null || key(row, methodField) in methods)
-        }.take(call.variables["take"]?.toString()?.toIntOrNull() ?: Int.MAX_VALUE)
+        }.sortedByDescending { OffsetDateTime.parse(it[dateField].toString()) }.take(call.variables["take"]?.toString()?.toIntOrNull() ?: Int.MAX_VALUE)
     }
 
     /** A new application in progress as My applications lists it: made now by the signed-in user for the company. */
@@ -1663,12 +1693,18 @@ class BankState(internal val data: MutableMap<String, Any?>) {
     internal fun treasuryCode(code: String?): Map<String, Any?>? = list("treasuryCodes").firstOrNull { it["treasureCode"] == code }
 
     internal fun account(key: Long): MutableMap<String, Any?> =
-        accounts.firstOrNull { (it["accountKey"] as Number).toLong() == key } ?: throw GraphQlError("Account $key not found", "NOT_FOUND")
+        (accounts + list("depositAccounts")).firstOrNull { (it["accountKey"] as Number).toLong() == key } ?: throw GraphQlError("Account $key not found", "NOT_FOUND")
 
     internal fun loan(key: Long): MutableMap<String, Any?> =
         list("loans").firstOrNull { (it["loanKey"] as Number).toLong() == key } ?: throw GraphQlError("Loan $key not found", "NOT_FOUND")
 
     internal fun decimal(value: Any?): BigDecimal = value?.toString()?.toBigDecimal() ?: BigDecimal.ZERO
+
+    /** A link the data keeps relative to the files route ("/offers/x.png"), as the full address the server serves it at. */
+    internal fun filesUrl(link: Any?): String? = link?.toString()?.let { if (it.startsWith("/")) "${baseUrl}files/" + it.drop(1) else it }
+
+    /** A category, template or debt with its icon as the full address under the files route. */
+    internal fun withIcon(item: Map<String, Any?>): Map<String, Any?> = item + ("icon" to filesUrl(item["icon"]))
 
     /** A rate the data file keeps as percent text ("14.5%") as its number. */
     internal fun percent(value: Any?): BigDecimal? = value?.toString()?.removeSuffix("%")?.trim()?.toBigDecimalOrNull()
@@ -1733,7 +1769,8 @@ class BankState(internal val data: MutableMap<String, Any?>) {
             ?: accounts.firstOrNull { it["accountNumber"] == call.optionalString("sourceAccountNumber") && it["ccy"] == call.optionalString("currency") }
             ?: throw GraphQlError("Source account not found", "NOT_FOUND")
         val currency = call.optionalString("currency") ?: source["ccy"].toString()
-        val beneficiary = accounts.firstOrNull { it !== source && it["accountNumber"] == call.optionalString("beneficiaryAccountNumber") && it["ccy"] == currency }
+        // A deposit's own account (its Add money) is one of the company's accounts too.
+        val beneficiary = (accounts + list("depositAccounts")).firstOrNull { it !== source && it["accountNumber"] == call.optionalString("beneficiaryAccountNumber") && it["ccy"] == currency }
             ?: accounts.firstOrNull { it !== source && it["accountNumber"] == call.optionalString("beneficiaryAccountNumber") }
             ?: throw GraphQlError("Beneficiary account not found among the company's accounts", "NOT_FOUND")
         val amount = call.decimal("amount")
@@ -1886,7 +1923,8 @@ class BankState(internal val data: MutableMap<String, Any?>) {
                 "docKey" to docKey, "documentVersion" to 1, "type" to "TRANSFER_CONVERSION", "status" to "TO_SIGN",
                 "sourceAccountKey" to source["accountKey"], "beneficiaryAccountKey" to target["accountKey"],
                 "amount" to amount, "currency" to source["ccy"], "rate" to rate,
-                "amountEquivalent" to amount.multiply(rate).setScale(2, java.math.RoundingMode.HALF_UP),
+                // Rounded as the app shows amounts (its DecimalFormat's half-even), so what is credited is what it showed.
+                "amountEquivalent" to amount.multiply(rate).setScale(2, java.math.RoundingMode.HALF_EVEN),
                 "nomination" to (call.optionalString("additionalInfo") ?: ""),
                 "signRows" to signRows, "createdAt" to OffsetDateTime.now().withNano(0).toString(),
             )
@@ -1926,10 +1964,12 @@ class BankState(internal val data: MutableMap<String, Any?>) {
             val reference = reference(item)
             val document = documents.firstOrNull { (it["docKey"] as Number).toLong() == reference && it["status"] == "TO_SIGN" }
             if (document == null) {
+                val refused = mutableListOf<String>()
                 val error = if (reference != null && signApplication(reference)) null
-                    else if (reference != null) signBulkFile(reference) else "Document not found or already signed"
-                if (error != null) invalid += mapOf("referenceKey" to item["referenceKey"], "signRowId" to item["signRowId"],
-                    "operationResult" to mapOf("message" to error, "status" to "ERROR"))
+                    else if (reference != null) signBulkFile(reference, refused) else "Document not found or already signed"
+                // A signed bulk file whose lines the bank refused in part is reported with the refused lines' reasons.
+                if (error != null || refused.isNotEmpty()) invalid += mapOf("referenceKey" to item["referenceKey"], "signRowId" to item["signRowId"],
+                    "operationResult" to mapOf("message" to (error ?: refused.joinToString("; ")), "status" to if (error != null) "ERROR" else "WARNING"))
                 continue
             }
             val error = execute(document)
@@ -1939,8 +1979,12 @@ class BankState(internal val data: MutableMap<String, Any?>) {
             }
         }
         return mapOf("signableObjectsMutation" to mapOf("signObjects" to mapOf(
-            "message" to if (invalid.isEmpty()) "Signed" else "Some documents were not signed",
-            "resultStatus" to if (invalid.isEmpty()) "SUCCESS" else if (invalid.size < items.size) "PARTIAL" else "ERROR",
+            "message" to if (invalid.isEmpty()) "Signed" else invalid.joinToString("; ") { (it["operationResult"] as Map<String, Any?>)["message"].toString() },
+            "resultStatus" to when (invalid.count { (it["operationResult"] as Map<String, Any?>)["status"] == "ERROR" }) {
+                0 -> if (invalid.isEmpty()) "SUCCESS" else "WARNING"
+                items.size -> "ERROR"
+                else -> "WARNING"
+            },
             "warningLevel" to call.optionalString("warningLevel"),
             "invalidObjects" to invalid.ifEmpty { null },
             "signatureDetail" to null,
@@ -1975,10 +2019,10 @@ class BankState(internal val data: MutableMap<String, Any?>) {
 
     /**
      * A bulk file waiting for signature is signed: each of its lines leaves the file's account, but for a line the bank
-     * marked with an error, which is refused (a rejected operation, not paid); the file leaves the list. Returns why it
-     * could not be signed, or null.
+     * marked with an error, which is refused (a rejected operation, not paid, its reason added to [refused]); the file
+     * leaves the list. Returns why it could not be signed, or null.
      */
-    internal fun signBulkFile(key: Long): String? {
+    internal fun signBulkFile(key: Long, refused: MutableList<String>): String? {
         val file = list("bulkFiles").firstOrNull { it["key"].toString().toLong() == key } ?: return "Document not found or already signed"
         val source = accounts.firstOrNull { it["accountNumber"] == file["accountNumber"] && it["ccy"] == file["ccy"] } ?: return "The file's account was not found"
         val lines = (file["lines"] as? List<Map<String, Any?>>).orEmpty()
@@ -1991,6 +2035,7 @@ class BankState(internal val data: MutableMap<String, Any?>) {
             "counterpartAccountKey" to null, "counterpartyName" to line["beneficiaryName"], "counterpartyAccountNumber" to line["beneficiaryAccountNumber"],
             "amount" to decimal(line["amount"]).negate(), "currency" to file["ccy"], "nomination" to line["nomination"], "date" to LocalDate.now().toString(),
             "status" to if (line["error"] == null) "PERFORMED" else "REJECTED")
+        lines.filter { it["error"] != null }.forEach { refused += "${it["beneficiaryName"]}: ${it["error"]}" }
         list("bulkFiles").remove(file)
         return null
     }
@@ -2038,6 +2083,9 @@ class BankState(internal val data: MutableMap<String, Any?>) {
             source["availableAmount"] = decimal(source["availableAmount"]) - amount
             beneficiary["currentBalance"] = decimal(beneficiary["currentBalance"]) + amount
             beneficiary["availableAmount"] = decimal(beneficiary["availableAmount"]) + amount
+            // Money put on a deposit's own account raises the deposit.
+            list("deposits").firstOrNull { (it["agreeAcctKey"] as? Number)?.toLong() == (beneficiary["accountKey"] as Number).toLong() }
+                ?.let { it["agreeBalance"] = decimal(it["agreeBalance"]) + amount }
             operations += mutableMapOf(
                 "id" to nextId(), "docKey" to document["docKey"], "operationType" to "TRANSFER_OWN_ACCOUNTS",
                 "accountKey" to source["accountKey"], "counterpartAccountKey" to beneficiary["accountKey"],
@@ -2082,6 +2130,8 @@ class BankState(internal val data: MutableMap<String, Any?>) {
     }
 
     companion object {
+        /** A document's status as the app shows it in its history. */
+        internal val DOCUMENT_STATUS_TEXT = mapOf("TO_SIGN" to "Waiting for signature", "SIGNED" to "Signed", "CANCELLED" to "Cancelled")
         internal val SIGN_LEVEL = mapOf("descriptionKey" to "sign_level_1", "level" to "1", "levelDescription" to "First signature", "orderCode" to 1)
 
         fun load(json: String, vararg parts: String): BankState {

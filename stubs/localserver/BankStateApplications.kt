@@ -479,9 +479,9 @@ internal fun BankState.applicationsOperations(): Map<String, OperationHandler> =
         mapOf("cibMutationMobile" to mapOf("rateApp" to outcome(ok, if (ok) "Thank you for your feedback" else "Give a rating from 1 to 5")))
     },
     "IsGooglePayAvailableQuery" to OperationHandler { mapOf("googlePayView" to mapOf("gPayAvailable" to (obj("googlePay")["available"] == true))) },
-    // The cards that can be added to Google Pay: the company's cards that are neither blocked nor expired.
+    // The cards that can be added to Google Pay: the company's cards the data says can be added, neither blocked nor expired.
     "getBusinessCardsForGooglePay" to OperationHandler { call ->
-        val cards = list("cards").filter { it["isBlocked"] != true && it["isExpired"] != true }
+        val cards = list("cards").filter { it["canAddToGooglePay"] == true && it["isBlocked"] != true && it["isExpired"] != true }
         val skip = (call.variables["skip"] as? Number)?.toInt() ?: 0
         val take = (call.variables["take"] as? Number)?.toInt() ?: cards.size
         mapOf("googlePayView" to mapOf("cards" to cards.drop(skip).take(take).map { mapOf("card" to it) }))
@@ -652,11 +652,16 @@ internal fun BankState.openDeposit(document: Map<String, Any?>): String? {
     source["currentBalance"] = decimal(source["currentBalance"]) - amount
     source["availableAmount"] = decimal(source["availableAmount"]) - amount
     val agreeKey = nextId()
+    // The deposit is held on an account of its own, which its Add money tops up.
+    val own = mutableMapOf<String, Any?>("__typename" to "Account", "accountKey" to nextId(), "accountNumber" to "GE00LB" + agreeKey.toString().padStart(16, '0'),
+        "ccy" to app["productItemValue"], "accountName" to app["depositName"], "accountNameShort" to "Deposit", "accountDescription" to "Deposit account",
+        "currentBalance" to amount, "availableAmount" to amount, "isAccountDefault" to false, "isBlocked" to false, "isDeposit" to true, "status" to "ACTIVE")
+    list("depositAccounts") += own
     list("deposits") += mutableMapOf("__typename" to "Agreement", "agreeKey" to agreeKey, "cibAppKey" to app["appKey"], "name" to app["depositName"],
         "ccy" to app["productItemValue"], "agreeBalance" to amount, "accruedInterest" to BigDecimal.ZERO,
         "prodTypeDesc" to list("depositProducts").firstOrNull { it["prodType"] == app["prodType"] }?.get("prodTypeName"), "interestRate" to app["intRate"],
         "startDate" to day(today()), "endDate" to app["maturityDate"], "status" to "ACTIVE", "agreeNo" to "DEP-$agreeKey", "periodCapDesc" to "At maturity",
-        "agreeAcctNo" to "GE00LB" + agreeKey.toString().padStart(16, '0'), "agreeAcctKey" to app["techAccountKey"], "prodType" to app["prodType"],
+        "agreeAcctNo" to own["accountNumber"], "agreeAcctKey" to own["accountKey"], "prodType" to app["prodType"],
         "contractUrl" to null, "addAmountPermission" to (app["prodType"] == "CALL"), "purposeInfo" to null)
     operations += mutableMapOf("id" to nextId(), "docKey" to document["docKey"], "operationType" to "DEPOSIT_OPENING", "accountKey" to source["accountKey"],
         "counterpartAccountKey" to null, "counterpartyName" to app["depositName"], "amount" to amount.negate(), "currency" to app["productItemValue"],
@@ -773,7 +778,11 @@ internal fun BankState.connectConsent(bankId: Long, consentId: String): MutableM
         ?: pending?.let {
             val bank = list("openBankingBanks").first { b -> key(b["bankId"]) == bankId }
             list("pendingConsents").remove(it)
-            mutableMapOf<String, Any?>("__typename" to "OpenBankingValidBankType", "aspspId" to bankId, "aspspName" to bank["adapterId"],
+            // A bank already connected takes the new consent (with its accounts) in place of the old one, not a second place.
+            list("otherBanks").firstOrNull { b -> key(b["aspspId"]) == bankId }?.also { b ->
+                list("otherBankAccounts").filter { a -> key(a["bankId"]) == bankId && a["consentId"] == b["consentId"] }.forEach { a -> a["consentId"] = consentId }
+                b["consentId"] = consentId
+            } ?: mutableMapOf<String, Any?>("__typename" to "OpenBankingValidBankType", "aspspId" to bankId, "aspspName" to bank["adapterId"],
                 "bankName" to bank["name"], "bic" to bank["bic"], "color" to null, "consentId" to consentId, "createDate" to today().toString(),
                 "icon" to bank["icon"]).also { list("otherBanks") += it }
         } ?: return null

@@ -209,7 +209,7 @@ internal fun BankState.documentsOperations(): Map<String, OperationHandler> = ma
             "benefAccountKey" to target?.get("accountKey"), "beneficiaryBankCode" to null, "beneficiaryInn" to null,
             "beneficiaryName" to (template["beneficiaryName"] ?: target?.let { company["clientName"] }), "nomination" to (template["nomination"] ?: template["templateName"]),
             "additionalInformation" to null, "dispatchType" to null)
-        mapOf("templatesView" to mapOf("templateDetail" to template + mapOf("canDelete" to true, "templateIsPublic" to (template["templateIsPublic"] == true),
+        mapOf("templatesView" to mapOf("templateDetail" to withIcon(template) + mapOf("canDelete" to true, "templateIsPublic" to (template["templateIsPublic"] == true),
             "paymentDetail" to detail)))
     },
     // The global search's templates: those whose name holds the text.
@@ -217,21 +217,21 @@ internal fun BankState.documentsOperations(): Map<String, OperationHandler> = ma
         val text = call.optionalString("searchQuery").orEmpty()
         mapOf("searchView" to mapOf("quickSearchTemplates" to list("templates").filter { it["templateName"].toString().contains(text, ignoreCase = true) }.map {
             mapOf("templateGroupName" to if (it["serviceId"] != null) "Payments" else "Transfers", "templateId" to it["templateID"],
-                "templateName" to it["templateName"], "iconSettingItem" to it["icon"], "docType" to it["templateDocTypeName"],
+                "templateName" to it["templateName"], "iconSettingItem" to filesUrl(it["icon"]), "docType" to it["templateDocTypeName"],
                 "templateDocTypeDescription" to it["templateDocTypeDescription"])
         }))
     },
     // Payments: the top categories, the services found by name (with their parents' children), a service's form,
     // a payment template with its form, the templates whose debts can be paid together, and a payment's commission.
     "getPaymentTopCategories" to OperationHandler {
-        mapOf("utilityPaymentsView" to mapOf("getTopCategories" to list("paymentCategories").filter { it["parentId"] == null }))
+        mapOf("utilityPaymentsView" to mapOf("getTopCategories" to list("paymentCategories").filter { it["parentId"] == null }.map(::withIcon)))
     },
     "paymentProviders" to OperationHandler { call ->
         val filter = call.string("filter").trim()
         val categories = list("paymentCategories")
         mapOf("utilityPaymentsView" to mapOf("searchCategories" to categories.filter { it["categoryName"].toString().contains(filter, ignoreCase = true) }.map { category ->
-            category + mapOf("iconName" to null, "parentCategoryId" to category["parentId"],
-                "childCategories" to categories.filter { it["parentId"] == category["id"] })
+            withIcon(category) + mapOf("iconName" to null, "parentCategoryId" to category["parentId"],
+                "childCategories" to categories.filter { it["parentId"] == category["id"] }.map(::withIcon))
         }))
     },
     "getPaymentForm" to OperationHandler { call -> mapOf("utilityPaymentsView" to mapOf("getServiceElements" to paymentForm(call.long("serviceId"), emptyMap()))) },
@@ -342,6 +342,27 @@ internal fun BankState.offerDocument(served: String): ByteArray? {
         offer["text"]?.toString().orEmpty(), "Contact: ${offer["companyMails"] ?: ""}"))
 }
 
+/**
+ * A file the data links relative to the files route (a deposit's or a deposit certificate's `contractUrl`, a loan's schedule
+ * `exportUrl`): a one-page PDF of the contract's terms or of the schedule's payments; null when nothing links [path].
+ */
+@Suppress("UNCHECKED_CAST")
+internal fun BankState.linkedDocument(path: String): ByteArray? {
+    list("deposits").firstOrNull { it["contractUrl"] == path }?.let {
+        return pdf(listOf("${company["clientName"]} - deposit contract ${it["agreeNo"]}", "", "${it["name"]}: ${it["prodTypeDesc"]} in ${it["ccy"]}",
+            "Interest rate: ${it["interestRate"]}% a year, capitalised ${it["periodCapDesc"]}", "From ${it["startDate"]} to ${it["endDate"]}",
+            "Deposit account: ${it["agreeAcctNo"]}"))
+    }
+    list("depositCertificates").firstOrNull { it["contractUrl"] == path }?.let {
+        return pdf(listOf("${company["clientName"]} - certificate contract ${it["certificateKey"]}", "", "${it["typeDesc"]}: nominal value ${it["nominalValue"]} ${it["currencyCode"]}",
+            "Interest: ${it["intWithPeriodTypeDesc"]}", "From ${it["issueDate"]} to ${it["maturityDate"]}"))
+    }
+    val loan = list("loans").firstOrNull { (it["scheduleTotals"] as? Map<String, Any?>)?.get("exportUrl") == path } ?: return null
+    return pdf(listOf("${company["clientName"]} - payment schedule of loan ${loan["loanNo"]} (${loan["name"]})", "") +
+        (loan["schedule"] as List<Map<String, Any?>>).map { row -> "${row["payDate"].toString().take(10)}  ${row["totalAmt"]} ${row["ccy"]}  " +
+            (row["amountFields"] as List<Map<String, Any?>>).joinToString(", ") { "${it["key"]} ${it["value"]}" } })
+}
+
 /** The statement a notification carries (its `attachmentAccountKey`): a PDF of that account's operations, oldest first. */
 internal fun BankState.notificationAttachment(messageId: Long): ByteArray? {
     val notification = list("notifications").firstOrNull { (it["id"] as Number).toLong() == messageId } ?: return null
@@ -386,7 +407,7 @@ internal fun BankState.exportStatement(call: OperationCall): Long {
 /** A utility payment template: its service's form filled with the template's values. */
 internal fun BankState.paymentTemplate(template: Map<String, Any?>): Map<String, Any?> {
     val serviceId = (template["serviceId"] as? Number)?.toLong() ?: throw GraphQlError("Not a payment template", "NOT_FOUND")
-    return template + mapOf("canDelete" to true, "templateIsPublic" to (template["templateIsPublic"] == true),
+    return withIcon(template) + mapOf("canDelete" to true, "templateIsPublic" to (template["templateIsPublic"] == true),
         "paymentDetail" to paymentForm(serviceId, (template["paymentParameters"] as? Map<String, Any?>).orEmpty()))
 }
 
@@ -426,7 +447,7 @@ internal fun BankState.paymentForm(serviceId: Long, values: Map<String, Any?>): 
         mapOf("id" to ++paramId, "serviceParamId" to it["id"], "serviceActionId" to action, "parameterDirection" to direction)
     }
     return mapOf("__typename" to "UtilityPayment",
-        "category" to mapOf("categoryName" to service["categoryName"], "icon" to service["icon"], "id" to service["id"],
+        "category" to mapOf("categoryName" to service["categoryName"], "icon" to filesUrl(service["icon"]), "id" to service["id"],
             "serviceID" to service["serviceID"], "rootCategoryId" to service["rootCategoryId"]),
         "serviceId" to serviceId, "paymentLimit" to service["paymentLimit"],
         "serviceParameterGroups" to groups,

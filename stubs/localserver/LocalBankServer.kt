@@ -82,6 +82,9 @@ class LocalBankServer(val state: BankState) {
                 // A partner offer's document.
                 exchange.requestMethod == "GET" && path.startsWith("/files/offers/") && path.endsWith(".pdf") ->
                     answerPdf(exchange, synchronized(state) { state.offerDocument(path) })
+                // A file the data links under the files route (a deposit's or a certificate's contract, a loan's schedule).
+                exchange.requestMethod == "GET" && path.startsWith("/files/") && path.endsWith(".pdf") ->
+                    answerPdf(exchange, synchronized(state) { state.linkedDocument(path.removePrefix("/files")) })
                 exchange.requestMethod == "GET" && path.startsWith("/files/") -> answerFile(exchange, path.removePrefix("/files/"))
                 exchange.requestMethod == "GET" && path.startsWith("/openbanking/") -> answerOpenBanking(exchange, path.removePrefix("/openbanking/"))
                 else -> send(exchange, 404, "text/plain", "No such endpoint: ${exchange.requestMethod} $path")

@@ -61,6 +61,12 @@ class ConversionTransferLocalServerTest {
         assertTrue(requireNotNull(created.docKey) > 0)
         assertEquals(1, created.signRows?.size)
 
+        // 193.55 EUR at a requested 3.1 is 600.005 GEL: credited as the app shows it, 600.00.
+        val euros = createTransfer.create(ConversionDraft(templateId = null, sourceAccountKey = 5004L, sourceAccountNumber = "GE00LB0000000000000104",
+            sourceCurrency = "EUR", destinationAccountNumber = "GE00LB0000000000000101", destinationCurrency = "GEL", amount = BigDecimal("193.55"),
+            rate = BigDecimal("3.1"), additionalInfo = "Conversion", amountEquivalent = BigDecimal("600.00"))).blockingGet()
+        assertEquals("600.00", server.state.documents.single { it["docKey"] == euros.docKey }["amountEquivalent"].toString())
+
         // Converting into an account of the same currency is refused and no document is made.
         val refused = createTransfer.create(draft("GE00LB0000000000000102", "GEL", "10")).blockingGet()
         assertEquals(true, refused.resultCodes?.isErrorCode)

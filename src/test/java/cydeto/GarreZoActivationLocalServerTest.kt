@@ -36,7 +36,7 @@ import repository.ApolloTransferRepository
  * component joins it for GarreZoActivationFragment, loads the offer the user responded to
  * (GetGarreZoActivationDetailsQuery) and the payout accounts in its currency from the local
  * stand-in of the GraphQL API; the loan picked on it is calculated (CalculateSelveViaQuery) and
- * handed to SelveViaFragment with its decision.
+ * handed to SelveViaFragment with its decision; once activated, the landing offers it no more.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -83,6 +83,9 @@ class GarreZoActivationLocalServerTest {
         repeat(500) { if (viewModel.activationDetailsLiveData.value !is ViewResult.Error) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
         val error = (viewModel.activationDetailsLiveData.value as ViewResult.Error).error
         assertEquals("The loan has already been activated", (error as GarreZoActivationDetailsException).message)
+        // The loan landing no longer offers the activated offer among the approved ones.
+        val factory = DirectApolloRxFactory(localApolloClient(server))
+        assertEquals(emptyList<Any>(), LoansRepositoryImpl(ApolloLoanRepository(factory, factory), LoanResultMapper(server.baseUrl)).getLoanCatalog().blockingGet().approvedLoans)
     }
 
     @Test

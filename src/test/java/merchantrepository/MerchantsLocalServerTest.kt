@@ -45,12 +45,13 @@ class MerchantsLocalServerTest {
         val request = LastTransactionsFactory.createLastPosTransactions(1, filter)
         val page = GetPagedPaymentsUseCase(repository).getPagedPayments(request).blockingGet()
 
-        assertEquals(listOf(9101L), page.transactions.map { it.id })
+        // The newest operation first.
+        assertEquals(listOf(9104L), page.transactions.map { it.id })
         val operation = page.transactions[0]
-        assertEquals(0, BigDecimal("45.50").compareTo(operation.amount))
-        assertEquals("A1B2C3", operation.authCode)
-        assertEquals("4111****1111", operation.cardMask)
-        assertEquals(PosOperationStatus.PERFORMED, operation.status?.status)
+        assertEquals(0, BigDecimal("260.00").compareTo(operation.amount))
+        assertEquals("L4M5N6", operation.authCode)
+        assertEquals("5200****0005", operation.cardMask)
+        assertEquals(PosOperationStatus.APPROVED, operation.status?.status)
         assertEquals(request, page.nextPage)
     }
 }

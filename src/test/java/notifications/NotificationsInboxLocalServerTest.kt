@@ -28,7 +28,7 @@ import usecases.SearchMessagesUseCase
 
 /**
  * Notifications inbox (job 109): the list screen's view model, joined to the message repository as
- * the app joins it, lists the inbox (highest id first), deletes the selected message and no longer lists
+ * the app joins it, lists the inbox (newest first), deletes the selected message and no longer lists
  * it on refresh; against the local stand-in of the GraphQL API.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -65,8 +65,8 @@ class NotificationsInboxLocalServerTest {
         viewModel.getMessagesLiveData().observeForever { pages += it }
         await { pages.any { it is RequestResult.Success } }
         val inbox = (pages.last() as RequestResult.Success).data.data
-        assertEquals(listOf("Statement ready", "Incoming transfer", "Documents to sign"), inbox.map { it.message.title })
-        assertEquals(listOf(true, true, false), inbox.map { it.isRead })
+        assertEquals(listOf("Documents to sign", "Incoming transfer", "Statement ready"), inbox.map { it.message.title })
+        assertEquals(listOf(false, true, true), inbox.map { it.isRead })
 
         val deleted = mutableListOf<ViewResult<Pair<Boolean, List<Long>>>>()
         viewModel.getDeleteMessagesLiveData().observeForever { deleted += it }
@@ -77,6 +77,6 @@ class NotificationsInboxLocalServerTest {
         pages.clear()
         viewModel.submitListAction(2)
         await { pages.any { it is RequestResult.Success } }
-        assertEquals(listOf("Statement ready", "Incoming transfer"), (pages.last() as RequestResult.Success).data.data.map { it.message.title })
+        assertEquals(listOf("Incoming transfer", "Statement ready"), (pages.last() as RequestResult.Success).data.data.map { it.message.title })
     }
 }

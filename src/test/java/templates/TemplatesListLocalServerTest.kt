@@ -55,6 +55,8 @@ class TemplatesListLocalServerTest {
         val firstPage = searchTemplates.searchPaged(0, 15, null).blockingGet()
         assertEquals(listOf("Payroll top-up", "Office rent"), firstPage.take(2).map { it.templateName })
         assertEquals(listOf(TransferType.BETWEEN_MY_ACCOUNTS, TransferType.WITHIN_GEORGIA), firstPage.take(2).map { it.transactionType })
+        // A payment template's icon is its address under the stand-in's files route, which the image loader can load.
+        assertEquals("${server.baseUrl}files/categories/1011.png", firstPage.single { it.templateName == "Office electricity" }.icon)
 
         // The next page starts after the templates already shown.
         assertEquals("Office rent", searchTemplates.searchPaged(1, 15, "").blockingGet().first().templateName)
@@ -82,5 +84,13 @@ class TemplatesListLocalServerTest {
         assertTrue(result.isSuccessful)
         val saved = searchTemplates.searchPaged(0, 15, "December").blockingGet().single()
         assertEquals(TransferType.WITHIN_GEORGIA, saved.transactionType)
+
+        // A transfer between own accounts (job 74) keeps its destination account: the document names it by its key.
+        val own = server.state.transferBetweenMyAccounts(localserver.OperationCall("TransferBetweenMyAccounts", mapOf("sourceAccountKey" to 5001L,
+            "beneficiaryAccountNumber" to "GE00LB0000000000000102", "currency" to "GEL", "amount" to "150"), server.state))
+        val ownKey = ((own["transfersMutation"] as Map<*, *>)["transferBetweenMyAccounts"] as Map<*, *>)["docKey"] as Long
+        viewModel.createTemplate("Payroll", isOnlyForMe = false, CreateTemplateArgument.FromDocument(TransferType.BETWEEN_MY_ACCOUNTS, ownKey))
+        repeat(400) { shadowOf(Looper.getMainLooper()).idle(); if (server.state.list("templates").any { it["templateName"] == "Payroll" }) return@repeat; Thread.sleep(25) }
+        assertEquals("GE00LB0000000000000102", server.state.list("templates").single { it["templateName"] == "Payroll" }["beneficiaryAccountNumber"])
     }
 }

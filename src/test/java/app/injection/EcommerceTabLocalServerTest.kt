@@ -60,9 +60,10 @@ class EcommerceTabLocalServerTest {
 
         val page = (viewModel.state.value as RequestResult.Success).data
         val payments = page.data.transactions.map { it as OperationListItem.Ecommerce }
-        assertEquals(listOf(7701L, 7702L, 7703L, 7704L), payments.map { it.paymentId })
-        assertEquals("ORD-1001", payments[0].orderId)
-        assertEquals(OperationStatus.PERFORMED, payments[0].status?.status)
+        // Newest first.
+        assertEquals(listOf(7702L, 7704L, 7701L, 7703L), payments.map { it.paymentId })
+        assertEquals("ORD-1002", payments[0].orderId)
+        assertEquals(OperationStatus.REVERSED, payments[0].status?.status)
         // Four payments are fewer than the page size of 25, so no further page is expected.
         assertEquals(false, page.hasMore)
     }

@@ -17,6 +17,7 @@ import localserver.localApolloClient
 import mapper.DepositCertificateMapper
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -62,5 +63,7 @@ class DepositCertificatesLocalServerTest {
         assertEquals(DepositType.DISCOUNTED, details.type)
         assertEquals(0, BigDecimal("5000").compareTo(details.nominalValue))
         assertEquals("4.2% a year, at maturity", details.intWithPeriodTypeDesc)
+        // The contract's link is the stand-in's address, which serves the contract.
+        assertTrue(java.net.URL(details.contractUrl).openStream().use { String(it.readBytes(), Charsets.ISO_8859_1) }.startsWith("%PDF"))
     }
 }

@@ -59,12 +59,16 @@ class ApplicationsListLocalServerTest {
         assertEquals(listOf(false, false), applications.map { it.isArchived })
     }
 
-    /** Job 88, the archived tab: the app asks `archive(first: $skip, offset: $take)`; the archived application is listed. */
+    /**
+     * Job 88, the archived tab: the app asks `archive(first: $skip, offset: $take)`; the archived applications are listed,
+     * one archived here (cancelled) with its type's description as the one archived in the data.
+     */
     @Test
     fun archivedTabListsTheArchivedApplication() {
         val repository = ApplicationListRepositoryImpl(
             ApplicationRepositoryImpl(DirectApolloRxFactory(localApolloClient(server))), ApplicationsMapper(SignRowMapper(), ResultMapper(), server.baseUrl)
         )
+        server.state.applications.single { it["appKey"] == 30011L }["archived"] = true
         val viewModel = ArchivedApplicationsListViewModel(FilterProductsByCriteriaUseCase(repository))
 
         val results = mutableListOf<RequestResult<List<app.loan3.ApplicationModel>>>()
@@ -75,6 +79,7 @@ class ApplicationsListLocalServerTest {
             Thread.sleep(10)
         }
 
-        assertEquals(listOf(29950L), (results.last() as RequestResult.Success).data.map { it.appKey })
+        assertEquals(listOf(30011L to "Current account", 29950L to "Business card"),
+            (results.last() as RequestResult.Success).data.map { it.appKey to it.appTypeDescription })
     }
 }

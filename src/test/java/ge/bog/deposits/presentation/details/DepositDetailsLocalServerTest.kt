@@ -18,6 +18,7 @@ import localserver.localApolloClient
 import navigation.events.NavigationRouterImpl
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -55,7 +56,7 @@ class DepositDetailsLocalServerTest {
         val resultMapper = ResultMapper()
         val service = DepositServiceImpl(
             ApolloDepositRepository(factory, factory),
-            DepositMapper(ContractMapper(resultMapper), resultMapper, SignRowMapper(), server.baseUrl),
+            DepositMapper(ContractMapper(resultMapper), resultMapper, SignRowMapper(), server.baseUrl + "files/"),
             CheckoutStore()
         )
         val viewModel = DepositDetailsViewModel(
@@ -72,6 +73,9 @@ class DepositDetailsLocalServerTest {
         viewModel.selectPosition(0)
         awaitDeposit(viewModel, 7001L)
         assertEquals("GE00LB0000000000000701", viewModel.depositTitle)
+        // The deposit's own account takes its Add money; its contract is served at its link.
+        assertEquals("GE00LB0000000000000701", viewModel.currentDepositDetails?.depositAccount?.accountNumber)
+        assertTrue(java.net.URL(viewModel.currentDepositDetails?.contractUrl).openStream().use { String(it.readBytes(), Charsets.ISO_8859_1) }.startsWith("%PDF"))
         assertEquals(0, BigDecimal("30000").compareTo((viewModel.state.value as State.Eligible).depositGoal?.amount))
     }
 }

@@ -24,6 +24,7 @@ import localserver.LocalBankServer
 import localserver.localApolloClient
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -60,7 +61,7 @@ class LoanDetailsScheduleLocalServerTest {
     @Test
     fun theSelectedLoansScheduleFillsThePaymentsTab() {
         val factory = DirectApolloRxFactory(localApolloClient(server))
-        val repository = LoansRepositoryImpl(ApolloLoanRepository(factory, factory), LoanResultMapper(server.baseUrl))
+        val repository = LoansRepositoryImpl(ApolloLoanRepository(factory, factory), LoanResultMapper(server.baseUrl + "files/"))
         val host = LoanDetailsViewModel(
             LoanDetailsInfo(8001L, listOf(8001L)), LoanByKeyUseCase(repository), LoanPaymentSubject(),
             LoanDetailsItemsMapper(), NoAnalytics()
@@ -81,6 +82,7 @@ class LoanDetailsScheduleLocalServerTest {
         val totals = rows.first() as ItemStream.Totals
         assertEquals("GEL", totals.ccy)
         assertEquals(0, BigDecimal("4620").compareTo(totals.totals.scheduleTotalAmt))
+        assertTrue(java.net.URL(totals.totals.exportUrl).openStream().use { String(it.readBytes(), Charsets.ISO_8859_1) }.startsWith("%PDF"))
         assertEquals(listOf(true, false), rows.drop(1).map { (it as ItemStream.Payment).isFirstItem })
         assertEquals(0, BigDecimal("2310").compareTo((rows[1] as ItemStream.Payment).item.amountPaid))
     }

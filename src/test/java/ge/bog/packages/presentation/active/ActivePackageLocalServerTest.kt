@@ -25,7 +25,7 @@ import java.math.BigDecimal
 /**
  * View the active package (job 101): ActivePackageViewModel loads the company's active package
  * through CategoryRepositoryHolder, PackagesRepositoryImpl and PackageRepositoryImpl from the local
- * stand-in of the GraphQL API: the package and period whose price is active, with its price and colour.
+ * stand-in of the GraphQL API: the package and period whose price is active, with its price and colour, benefits and cards.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -57,5 +57,8 @@ class ActivePackageLocalServerTest {
         assertEquals("Active", active.statusDescription)
         assertEquals("#1F6FEB", active.background?.color)
         assertEquals(Background.Theme.LIGHT, active.background?.theme)
+        // The package's own benefits (what its services include) and its cards, of which the company's three are used.
+        assertEquals(listOf("Account maintenance", "Transfers within Georgia"), active.benefits?.map { it.title })
+        assertEquals(listOf(Triple("Business cards", 5, 3)), active.cards?.map { Triple(it.title, it.all?.toInt(), it.used?.toInt()) })
     }
 }

@@ -30,7 +30,7 @@ import signingdatasource.SigningRemoteDataSourceImpl
 /**
  * Signing document details (job 86): the details screen's view model, joined as the app joins it
  * (GetDocumentStatusUseCase over SigningRepositoryImpl and the Apollo signing data source:
- * GetSigningDocumentDetailsQuery), shows a waiting document's payment fields and lets it be signed;
+ * GetSigningDocumentDetailsQuery), shows a waiting document's payment fields and status and lets it be signed;
  * once the bank no longer waits for its signature, the same document cannot be signed. Against the
  * local stand-in of the GraphQL API.
  */
@@ -69,8 +69,9 @@ class SigningDetailsLocalServerTest {
         }
 
         val waiting = load()
-        assertEquals(listOf("2400.00 GEL", "GE00XX0000000000000999", "Office rent, December"),
+        assertEquals(listOf("2400.00 GEL", "Vake Office Center LLC", "GE00XX0000000000000999", "Office rent, December"),
             waiting.documentDetails.single { it.title == "Payment" }.fields.map { it.fieldValue })
+        assertEquals("Waiting for signature", waiting.documentHistory.status)
         assertEquals(true, viewModel.canSign(waiting))
 
         server.state.documents.single { (it["docKey"] as Number).toLong() == 100001L }["status"] = "SIGNED"

@@ -123,9 +123,9 @@ class OrderCardLocalServerTest {
         delivery.getPlacesLiveData(DeliveryPlaceType.DISTRICT).observeForever { }
         delivery.getPlacesLiveData(DeliveryPlaceType.BRANCH).observeForever { }
         idleUntil { places(DeliveryPlaceType.CITY).isNotEmpty() }
-        delivery.selectDeliveryPlace(places(DeliveryPlaceType.CITY).single(), DeliveryPlaceType.CITY)
+        delivery.selectDeliveryPlace(places(DeliveryPlaceType.CITY).first { it.pointDesc == "Tbilisi" }, DeliveryPlaceType.CITY)
         idleUntil { places(DeliveryPlaceType.DISTRICT).isNotEmpty() }
-        delivery.selectDeliveryPlace(places(DeliveryPlaceType.DISTRICT).single(), DeliveryPlaceType.DISTRICT)
+        delivery.selectDeliveryPlace(places(DeliveryPlaceType.DISTRICT).first { it.pointDesc == "Vake" }, DeliveryPlaceType.DISTRICT)
         idleUntil { places(DeliveryPlaceType.BRANCH).isNotEmpty() }
         delivery.selectDeliveryPlace(places(DeliveryPlaceType.BRANCH).single(), DeliveryPlaceType.BRANCH)
         delivery.fillApplicationForm()
@@ -134,5 +134,8 @@ class OrderCardLocalServerTest {
         assertEquals("Tbilisi", form.getTargetDistrictName())
         assertEquals("Vake branch, 12 Chavchavadze Ave", form.getDeliveryDistrictName())
         assertEquals(false, form.canChangeRoute)
+        // Every district a delivery to an address offers has its branch (job 91).
+        assertEquals(listOf("Vake branch, 12 Chavchavadze Ave", "Saburtalo branch, 45 Vazha-Pshavela Ave", "Old Batumi branch, 7 Gorgiladze St"),
+            listOf(11L, 12L, 21L).map { app.usecase2.GetDistrictDetailsUseCase(repository).getDistrictDetails(it).blockingGet().defaultPointRoute?.pointDesc })
     }
 }

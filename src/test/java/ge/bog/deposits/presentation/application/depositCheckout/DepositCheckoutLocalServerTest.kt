@@ -124,6 +124,8 @@ class DepositCheckoutLocalServerTest {
         val appKey = requireNotNull(application.appKey)
         val document = server.state.documents.single { it["appKey"] == appKey }
         assertEquals(listOf("TO_SIGN", "GEL"), listOf(document["status"], document["currency"]))
+        // The application is of the type whose contract the signing details open (SigningDetailsChecker).
+        assertEquals("APP_OPEN_DEPOSIT_AMM", server.state.applications.single { it["appKey"] == appKey }["appType"])
         assertEquals(listOf(document["docKey"]), application.signRows?.map { it.referenceKey })
 
         val contract = AppDetailUseCase(depositService).fetchAppDetail(appKey).blockingGet()

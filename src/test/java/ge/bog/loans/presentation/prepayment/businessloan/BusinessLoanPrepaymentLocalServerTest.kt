@@ -81,6 +81,9 @@ class BusinessLoanPrepaymentLocalServerTest {
             details.map { it.totalValue!!.stripTrailingZeros() })
         assertEquals(false, viewModel.isExceedsLimit())
 
+        // The whole payoff (32,450.00 with a month's interest of 356.95) is within the limit; more is not.
+        viewModel.setPrepaymentAmount(BigDecimal("32806.95"))
+        assertEquals(false, viewModel.isExceedsLimit())
         viewModel.setPrepaymentAmount(BigDecimal("40000"))
         assertEquals(true, viewModel.isExceedsLimit())
     }
