@@ -282,8 +282,8 @@ class BankState(internal val data: MutableMap<String, Any?>) {
         "destinationAccounts" to OperationHandler { call ->
             val source = account(call.long("sourceAccountKey"))
             val type = call.string("operationType")
-            // Between own accounts: the other accounts in the same currency; a conversion: in another.
-            val destinations = accounts.filter { it !== source }.filter {
+            // Between own accounts: the other accounts in the same currency, the deposits' own accounts too; a conversion: in another.
+            val destinations = (accounts + if (type == "TRANSFER_CONVERSION") emptyList() else list("depositAccounts")).filter { it !== source }.filter {
                 if (type == "TRANSFER_CONVERSION") it["ccy"] != call.string("sourceAccountCcy") else it["ccy"] == call.string("sourceAccountCcy")
             }
             transfersView("destinationAccounts" to destinations.map(::accountView))

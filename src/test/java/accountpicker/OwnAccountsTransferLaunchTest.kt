@@ -130,8 +130,9 @@ class OwnAccountsTransferLaunchTest : LocalServerApp() {
 
         sign(screen)
         var sheet: SigningResultFragment? = null
-        settle { sheet = all(screen.supportFragmentManager).filterIsInstance<SigningResultFragment>().singleOrNull(); sheet?.view != null && texts(sheet!!.requireView()).any { it.contains("not signed") } }
-        assertTrue(texts(sheet!!.requireView()).toString(), texts(sheet!!.requireView()).contains("Some documents were not signed"))
+        settle { sheet = all(screen.supportFragmentManager).filterIsInstance<SigningResultFragment>().singleOrNull(); sheet?.view != null && texts(sheet!!.requireView()).any { it.contains("Insufficient funds") } }
+        // The answer's message is the reason the document was not signed.
+        assertTrue(texts(sheet!!.requireView()).toString(), texts(sheet!!.requireView()).contains("Insufficient funds"))
         // The result's button has its word (it closes the sheet).
         assertTrue(texts(sheet!!.requireView()).contains("Close"))
         assertEquals("TO_SIGN", server.state.documents.last()["status"])

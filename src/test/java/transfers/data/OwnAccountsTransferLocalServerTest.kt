@@ -59,11 +59,12 @@ class OwnAccountsTransferLocalServerTest {
         val sourceKey = requireNotNull(source.currencyAmounts?.single()?.accountKey)
 
         val destinations = destinationAccounts.fetchTransferAccounts(sourceKey, TransferType.TRANSFER_OWN_ACCOUNTS, "GEL").blockingGet()
-        assertEquals(listOf("GE00LB0000000000000102"), destinations.map { it.accountNumber })
+        // The other GEL account and the GEL deposit's own account (its Add money, job 39).
+        assertEquals(listOf("GE00LB0000000000000102", "GE00LB0000000000000701"), destinations.map { it.accountNumber })
 
         val draft = PaymentDraft(
             currency = "GEL", sourceAccountKey = sourceKey, sourceAccountNumber = source.accountNumber,
-            beneficiaryAccountNumber = destinations.single().accountNumber, amount = BigDecimal("150.00"), nomination = "Payroll top-up"
+            beneficiaryAccountNumber = destinations.first().accountNumber, amount = BigDecimal("150.00"), nomination = "Payroll top-up"
         )
         val created = createTransfer.create(draft).blockingGet()
         assertEquals(true, created.resultCodes?.isSuccessfulCode)
@@ -73,7 +74,7 @@ class OwnAccountsTransferLocalServerTest {
         // More than the source's available balance is refused and no document is made.
         val refused = createTransfer.create(
             PaymentDraft(currency = "GEL", sourceAccountKey = sourceKey, sourceAccountNumber = source.accountNumber,
-                beneficiaryAccountNumber = destinations.single().accountNumber, amount = BigDecimal("999999"), nomination = "x")
+                beneficiaryAccountNumber = destinations.first().accountNumber, amount = BigDecimal("999999"), nomination = "x")
         ).blockingGet()
         assertEquals(true, refused.resultCodes?.isErrorCode)
         assertEquals(null, refused.docKey)

@@ -42,7 +42,7 @@ class MerchantsLaunchTest : LocalServerApp() {
         val screen = Robolectric.buildActivity(MerchantsActivity::class.java).setup().visible().get()
         // The server's answers arrive on the network threads: wait for the payment row in real time (20 s at most).
         val until = System.currentTimeMillis() + 20_000
-        while ("ORD-1001" !in texts(screen.window.decorView) && System.currentTimeMillis() < until) {
+        while ("ORD-1002" !in texts(screen.window.decorView) && System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
             Thread.sleep(50)
         }
@@ -50,7 +50,7 @@ class MerchantsLaunchTest : LocalServerApp() {
         val loader = screen.findViewById<SkeletonLoaderView>(R.id.pager_skeleton_loader)!!
         assertNotNull(loader.currentView.findViewById<View>(R.id.pager))
         val shown = texts(screen.window.decorView)
-        assertTrue(shown.toString(), shown.containsAll(listOf("E-commerce", "POS terminals", "Filter", "ORD-1001", "Performed")))
-        assertEquals(1, shown.count { it == "ORD-1001" })
+        assertTrue(shown.toString(), shown.containsAll(listOf("E-commerce", "POS terminals", "Filter", "ORD-1002", "Reversed")))
+        assertEquals(1, shown.count { it == "ORD-1002" })
     }
 }

@@ -17,7 +17,7 @@ import start.LocalServerApp
 /**
  * Connecting a new bank (job 106) in the started program: the consent screen opens the bank's consent page, which
  * names where to return; allowed there, the page goes on to that address, the screen ends with success and the new
- * consent is a connected bank.
+ * consent is a connected bank; a bank already connected takes the new consent and is not listed twice.
  */
 @LooperMode(LooperMode.Mode.PAUSED)
 class OfferedBankConsentLaunchTest : LocalServerApp() {
@@ -38,20 +38,23 @@ class OfferedBankConsentLaunchTest : LocalServerApp() {
         AuthScreenConfig.CurrentSessionHolder.session.token = "access-token-1"
         AuthScreenConfig.CurrentSessionHolder.setActive(true)
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val intent = OfferedBankWebAuthContract().createIntent(host, 13)
-        val screen = Robolectric.buildActivity(OpenBankingOfferedBankWebAuthActivity::class.java, intent).setup().get()
-        val web = shadowOf(screen.findViewById<WebView>(R.id.webView))
-        settle { web.lastLoadedUrl != null }
-        assertTrue(web.lastLoadedUrl, web.lastLoadedUrl.contains("redirect_uri="))
+        // A new bank, then one already connected, which keeps its one place.
+        for (bank in listOf(13, 11)) {
+            val intent = OfferedBankWebAuthContract().createIntent(host, bank)
+            val screen = Robolectric.buildActivity(OpenBankingOfferedBankWebAuthActivity::class.java, intent).setup().get()
+            val web = shadowOf(screen.findViewById<WebView>(R.id.webView))
+            settle { web.lastLoadedUrl != null }
+            assertTrue(web.lastLoadedUrl, web.lastLoadedUrl.contains("redirect_uri="))
 
-        // What the bank's page links "Allow" to, as a person's tap there would go on.
-        val page = java.net.URL(web.lastLoadedUrl).openStream().use { String(it.readBytes()) }
-        val allow = Regex("<a href=\"([^\"]+)\">Allow</a>").find(page)!!.groupValues[1].replace("&amp;", "&")
-        assertTrue(web.webViewClient.shouldOverrideUrlLoading(screen.findViewById(R.id.webView), allow))
-        settle { screen.isFinishing }
+            // What the bank's page links "Allow" to, as a person's tap there would go on.
+            val page = java.net.URL(web.lastLoadedUrl).openStream().use { String(it.readBytes()) }
+            val allow = Regex("<a href=\"([^\"]+)\">Allow</a>").find(page)!!.groupValues[1].replace("&amp;", "&")
+            assertTrue(web.webViewClient.shouldOverrideUrlLoading(screen.findViewById(R.id.webView), allow))
+            settle { screen.isFinishing }
 
-        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
-        val connected = server.state.list("otherBanks").single { it["aspspId"].toString() == "13" }
-        assertEquals("valid", connected["consentStatus"])
+            assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+            val connected = server.state.list("otherBanks").single { it["aspspId"].toString() == "$bank" }
+            assertEquals("valid", connected["consentStatus"])
+        }
     }
 }

@@ -123,6 +123,10 @@ class OrderCardScreenLaunchTest : LocalServerApp() {
             page().findViewById<View>(R.id.secondSelector)!!.performClick()
             next(R.id.submitButton)
             idleUntil { page().findViewById<View>(R.id.inputFormSecondInput) != null }
+            // Tbilisi among the cities, then its Vake district (the district picker opens by itself), whose one branch is taken.
+            page().findViewById<View>(R.id.inputFormThirdInput)!!.performClick()
+            tapInSheet("Tbilisi")
+            tapInSheet("Vake")
             next(R.id.fixedButton)
             // The summary: an insurance and both agreements.
             idleUntil { page().findViewById<View>(R.id.singleLineInput) != null }

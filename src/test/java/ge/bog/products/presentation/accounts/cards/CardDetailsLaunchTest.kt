@@ -28,7 +28,7 @@ import start.LocalServerApp
  * shows its header from the bank's answer, the masked number and the months until it expires; the card is a
  * digital one, whose details (job 33) the screen offers. Add a card to Google Pay (job 35) from its details:
  * the one-time code (a wrong one refused) brings the card's provisioning data, the wallet takes the card, and
- * the details opened again offer it as added.
+ * the details opened again offer it as added; the dashboard's Choose a card lists only the cards that can be added.
  */
 @LooperMode(LooperMode.Mode.PAUSED)
 class CardDetailsLaunchTest : LocalServerApp() {
@@ -75,6 +75,24 @@ class CardDetailsLaunchTest : LocalServerApp() {
         view is TextView -> listOf(view)
         view is ViewGroup -> (0 until view.childCount).flatMap { shown(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    /** Job 35 from the dashboard: Choose a card lists the cards the bank says can be added, not the payroll card awaiting activation. */
+    @Test
+    fun chooseCardListsOnlyTheCardsThatCanBeAdded() {
+        AuthScreenConfig.CurrentSessionHolder.session.token = "access-token-1"
+        AuthScreenConfig.CurrentSessionHolder.setActive(true)
+        val home = Robolectric.buildActivity(ge.bog.businessbank.presentation.HomeActivity::class.java).setup().visible().get()
+        fun all(m: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> = m.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        fun windows() = listOf(home.window.decorView) + all(home.supportFragmentManager).filterIsInstance<DialogFragment>().mapNotNull { it.dialog?.window?.decorView }
+        fun shownTexts() = windows().flatMap(::shown)
+        settle { shownTexts().any { it.text == "Show more" } }
+        shownTexts().first { it.text == "Show more" }.performClick()
+        settle { windows().any { it.findViewById<View>(R.id.googlePayButton)?.isShown == true } }
+        windows().first { it.findViewById<View>(R.id.googlePayButton)?.isShown == true }.findViewById<View>(R.id.googlePayButton)!!.performClick()
+        settle { shownTexts().any { it.text == "•• 1201" } }
+
+        assertEquals(listOf("•• 1201", "•• 7788"), shownTexts().map { it.text.toString() }.filter { it.startsWith("•• ") })
     }
 
     private fun openCard(cardId: Long): CardDetailsActivity {
