@@ -134,12 +134,10 @@ class OperationsFragment : BaseOperationsFragment() {
                 setNavigationEnabled(true)
                 setNavigationOnClickListener { viewModel.postEvent(NavigationEvent.CancelEvent) }
             }
-            StatementTab.STATEMENTS -> {
+            StatementTab.STATEMENTS, StatementTab.SEARCH -> {
                 setNavigationEnabled(true)
                 setNavigationOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
             }
-            // The search screen shows its own toolbar above this list.
-            StatementTab.SEARCH -> visibility = View.GONE
         }
     }
 

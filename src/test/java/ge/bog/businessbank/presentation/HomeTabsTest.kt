@@ -12,6 +12,7 @@ import ge.bog.designsystem.components.buttons.Button
 import ge.bog.designsystem.components.navigation.NavigationMenuView
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,9 +23,10 @@ import start.LocalServerApp
 
 /**
  * Home's bottom bar (job 23): its five titled items open their tabs, the Settings and Transfers
- * items are the layouts their badges are set on, and back returns to the dashboard. The dashboard's
- * hide button (job 17) is checkable, so a tap hides the amounts, the total too (dots in its place);
- * the toolbar's QR button is described by its word.
+ * items are the layouts their badges are set on, their icons are of one height, and back returns to
+ * the dashboard. The dashboard's hide button (job 17) is checkable, so a tap hides the amounts, the
+ * total too (dots in its place); its Accounts button lets the tap through to the block, which opens
+ * the totals by currency; the toolbar's QR button is described by its word.
  */
 @LooperMode(LooperMode.Mode.PAUSED)
 class HomeTabsTest : LocalServerApp() {
@@ -38,6 +40,8 @@ class HomeTabsTest : LocalServerApp() {
 
         val titles = (0 until menu.childCount).map { NavigationMenuItemBinding.bind(menu.getChildAt(it)).label.text.toString() }
         assertEquals(listOf("Home", "Products", "Statements", "Settings", "Transfers"), titles)
+        val iconHeights = (0 until menu.childCount).map { NavigationMenuItemBinding.bind(menu.getChildAt(it)).icon.drawable.intrinsicHeight }
+        assertEquals(setOf(iconHeights.first()), iconHeights.toSet())
         for (index in 1 until menu.childCount) {
             menu.getChildAt(index).performClick()
             shadowOf(Looper.getMainLooper()).idle()
@@ -66,6 +70,9 @@ class HomeTabsTest : LocalServerApp() {
         assertEquals(!showAmount, accordion.showAmount)
         assertEquals(View.GONE, accordion.findViewById<View>(R.id.text)!!.visibility)
         assertEquals("••••", accordion.findViewById<TextView>(R.id.dotsAmount)!!.text.toString())
+        assertFalse(accordion.findViewById<View>(R.id.btnRight)!!.isClickable)
+        accordion.performClick()
+        assertTrue(accordion.isExpanded)
 
         val toolbar = activity.findViewById<ViewGroup>(R.id.toolbar)!!
         val described = ArrayList<View>().also { toolbar.findViewsWithText(it, "Scan QR code", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }

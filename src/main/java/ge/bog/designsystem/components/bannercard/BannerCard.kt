@@ -15,7 +15,8 @@ import app.tint.setImage
 import ge.bog.businessbank.R
 
 /**
- * A promotional banner: a wide picture with a "show more" action in its corner.
+ * A promotional banner: a wide picture (android:src in the layout) with its words (android:text)
+ * and a "show more" action in its corner.
  */
 class BannerCard @JvmOverloads constructor(
     context: Context,
@@ -40,6 +41,13 @@ class BannerCard @JvmOverloads constructor(
         visibility = GONE
     }
 
+    private val messageView = TextView(context).apply {
+        setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
+        setTextColor(ContextCompat.getColor(context, R.color.ds_text_dark))
+        val padding = (12 * density).toInt()
+        setPadding(padding, padding, padding, padding)
+    }
+
     private val closeView = ImageView(context).apply {
         setImageResource(android.R.drawable.ic_menu_close_clear_cancel)
         val padding = (8 * density).toInt()
@@ -54,8 +62,14 @@ class BannerCard @JvmOverloads constructor(
             setColor(ContextCompat.getColor(context, R.color.ds2_image_placeholder))
         }
         addView(imageView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+        addView(messageView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.START or Gravity.TOP))
         addView(showMoreView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.END or Gravity.BOTTOM))
         addView(closeView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.END or Gravity.TOP))
+        val xml = context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.src, android.R.attr.text))
+        imageView.setImageDrawable(xml.getDrawable(0))
+        messageView.text = xml.getText(1)
+        messageView.visibility = if (messageView.text.isNullOrEmpty()) GONE else VISIBLE
+        xml.recycle()
     }
 
     /** Shows [image] as the banner; null clears it. */

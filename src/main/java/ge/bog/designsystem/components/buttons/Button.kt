@@ -135,7 +135,8 @@ open class Button @JvmOverloads constructor(
         }
 
     init {
-        isClickable = true
+        // A button that the layout marks not clickable lets its taps through to the view under it.
+        isClickable = attrs?.getAttributeBooleanValue("http://schemas.android.com/apk/res/android", "clickable", true) ?: true
         isFocusable = true
         minimumHeight = dp(48)
         setPadding(dp(16), dp(8), dp(16), dp(8))

@@ -52,6 +52,10 @@ class NotificationBadgeView @JvmOverloads constructor(
         setBackgroundResource(R.drawable.ds_badge_background)
     }
 
+    /** A badge with nothing to count takes no room and draws no dot. */
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) =
+        if (badge == null) setMeasuredDimension(0, 0) else super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+
     fun setBadge(state: BadgeState?) {
         badge = state
     }

@@ -91,7 +91,7 @@ class TextProgressBarView @JvmOverloads constructor(
                 progressBar.type = data.progressStyle
                 progressBar.progress = data.percent.coerceIn(0f, 100f)
                 progressBar.trackColor = color(data.progressBarBackgroundId ?: R.color.ds_badge_neutral)
-                progressLabel.setTextColor(color(data.progressTextColour ?: data.labelColorResId ?: R.color.ds_text_dark))
+                progressLabel.setTextColor(color(data.labelColorResId ?: data.progressTextColour ?: R.color.ds_text_dark))
                 progressLabel.background = data.labelBackgroundColorResId?.let { res ->
                     GradientDrawable().apply {
                         cornerRadius = 8 * density

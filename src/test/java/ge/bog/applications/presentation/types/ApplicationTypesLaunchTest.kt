@@ -7,6 +7,7 @@ import app.res.ids.AuthScreenConfig
 import ge.bog.businessbank.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -15,7 +16,7 @@ import start.LocalServerApp
 
 /**
  * Choosing a new application (job 89): the financial-limit card above the product types opens the
- * limit's landing page for the limit the bank offered.
+ * limit's landing page for the limit the bank offered; the product types' rows read from the left.
  */
 @LooperMode(LooperMode.Mode.PAUSED)
 class ApplicationTypesLaunchTest : LocalServerApp() {
@@ -42,5 +43,7 @@ class ApplicationTypesLaunchTest : LocalServerApp() {
 
         assertEquals("ge.bog.loans.presentation.financiallimit.landing.FinancialLimitLandingActivity", next?.component?.className)
         assertEquals(6001L, next!!.extras!!.get("limit_info_id"))
+        val name = activity.findViewById<View>(R.id.singleLineItem)!!
+        assertTrue(IntArray(2).also { name.getLocationOnScreen(it) }[0] < activity.window.decorView.width / 4)
     }
 }

@@ -68,6 +68,8 @@ class PaymentFromTemplateLaunchTest : LocalServerApp() {
         fun asked(name: String) = server.receivedCalls.toList().firstOrNull { it.first == name }
         await { asked("GetPaymentTemplateDetailsQuery") != null && views().filterIsInstance<EditText>().size == 2 }
         assertEquals("3101", asked("GetPaymentTemplateDetailsQuery")?.second?.get("templateId")?.toString())
+        // The loaded form shows no load-error header or retry button above its fields.
+        assertTrue(!activity.findViewById<View>(R.id.formHeader)!!.isShown)
         // The template's subscriber fills its field; its debt, checked, fills the amount.
         val (subscriber, amount) = views().filterIsInstance<EditText>()
         assertEquals("100245", subscriber.text.toString())

@@ -1,5 +1,6 @@
 package ge.bog.products.presentation.products
 
+import android.graphics.drawable.GradientDrawable
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -8,6 +9,7 @@ import app.res.ids.AuthScreenConfig
 import ge.bog.businessbank.R
 import ge.bog.businessbank.presentation.HomeActivity
 import ge.bog.designsystem.components.navigation.NavigationMenuView
+import ge.bog.designsystem.components.textprogressbar.TextProgressBarView
 import ge.bog.loans.presentation.financiallimit.landing.FinancialLimitLandingActivity
 import ge.bog.openbanking.presentation.addnewbank.flow.OpenBankingTermsAndConditionsActivity
 import org.junit.After
@@ -100,6 +102,9 @@ class ProductsTabLaunchTest : LocalServerApp() {
         waitFor(landing.window.decorView, "Get a loan")
         assertTrue("Get a loan" in texts(landing.window.decorView))
         assertTrue(landing.findViewById<View>(R.id.action_button)?.isShown != true)
+        // Its "Available" amount is written in another colour than its label's own background.
+        val available = landing.window.decorView.all().filterIsInstance<TextProgressBarView>().single().all().filterIsInstance<TextView>().single { it.background != null }
+        assertTrue(available.currentTextColor != (available.background as GradientDrawable).color!!.defaultColor)
     }
 
     // The last view showing the text: the Products tab and what it opens are laid over Home's views.

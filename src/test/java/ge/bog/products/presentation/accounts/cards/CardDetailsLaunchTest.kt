@@ -91,6 +91,9 @@ class CardDetailsLaunchTest : LocalServerApp() {
         val activity = openCard(9002L)
         val root = activity.window.decorView
         settle { shown(root).any { it.text == "Show more" } }
+        // The banner has its picture and its words beside "Show more".
+        assertTrue(shown(root).any { it.text == activity.getString(R.string.products_google_pay_message) })
+        assertTrue(activity.findViewById<ViewGroup>(R.id.bannerCardGooglePay)!!.getChildAt(0).height > 0)
         shown(root).first { it.text == "Show more" }.performClick()
         var offer: DialogFragment? = null
         settle { offer = activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().firstOrNull { it.view != null }; offer != null }

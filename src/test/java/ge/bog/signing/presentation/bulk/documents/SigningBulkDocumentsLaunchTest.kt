@@ -10,6 +10,7 @@ import ge.bog.businessbank.presentation.HomeActivity
 import ge.bog.designsystem.components.chips.Chip
 import ge.bog.designsystem.components.fixedbutton.FixedButtonView
 import ge.bog.signing.presentation.SigningActivity
+import ge.bog.designsystem.components.notificationbadges.NotificationBadgeView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -82,6 +83,8 @@ class SigningBulkDocumentsLaunchTest : LocalServerApp() {
         // A line reads its purpose, beneficiary and amount with the file's currency, by the fields the server names.
         val shown = shown(documents.window.decorView).filterIsInstance<TextView>().map { it.text.toString().trim() }
         assertTrue(shown.toString(), shown.containsAll(listOf("Salary, December", "Nino Beridze", "₾7,200.00")))
+        // No line shows an error dot: the row's badge has nothing to count.
+        assertTrue(shown(documents.window.decorView).filterIsInstance<NotificationBadgeView>().all { it.width == 0 })
         val chip = shown(documents.window.decorView).filterIsInstance<Chip>().single()
         assertEquals("First signature", chip.text.toString())
         val sign = documents.findViewById<FixedButtonView>(R.id.refreshFixedButton)!!.button
