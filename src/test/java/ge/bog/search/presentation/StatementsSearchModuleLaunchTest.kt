@@ -2,6 +2,7 @@ package ge.bog.search.presentation
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import app.res.ids.AuthScreenConfig
 import app.statement.list.OperationsFragment
@@ -10,6 +11,7 @@ import ge.bog.designsystem.components.toolbar.ToolbarView
 import ge.bog.shared.domain.model.LauncherType
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -18,8 +20,8 @@ import org.robolectric.annotation.LooperMode
 import start.LocalServerApp
 
 /**
- * Module search (job 119) on the statements: the module's list shows its title and a back arrow
- * that leaves the module.
+ * Module search (job 119) on the statements: the module's list shows its title and a back arrow,
+ * under no blank bar of the host.
  */
 @LooperMode(LooperMode.Mode.PAUSED)
 class StatementsSearchModuleLaunchTest : LocalServerApp() {
@@ -37,9 +39,11 @@ class StatementsSearchModuleLaunchTest : LocalServerApp() {
         shadowOf(Looper.getMainLooper()).idle()
 
         val list = activity.supportFragmentManager.fragments.filterIsInstance<OperationsFragment>().single()
-        val toolbar = list.requireView().findViewById<ToolbarView>(R.id.toolbar)!!
+        val toolbar = list.requireView().findViewById<ToolbarView>(R.id.operations_toolbar)!!
         assertTrue(toolbar.isShown)
         assertEquals(activity.getString(R.string.operations_filter_title), toolbar.title.toString())
         assertTrue(toolbar.isNavigationEnabled)
+        // No blank bar of the host above it.
+        assertFalse(activity.findViewById<View>(R.id.appBarLayout)!!.isShown)
     }
 }

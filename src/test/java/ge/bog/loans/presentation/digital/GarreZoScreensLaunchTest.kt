@@ -22,7 +22,7 @@ import start.LocalServerApp
 /**
  * The digital loan's screens in the started program: the consent step (job 56) shows the bank's
  * consent text and its checkboxes, and the activation form (job 57) shows the offer's amount range
- * under the amount field with its currency badge.
+ * under the amount field with its currency badge; the calculated loan's step then covers the form.
  */
 @LooperMode(LooperMode.Mode.PAUSED)
 class GarreZoScreensLaunchTest : LocalServerApp() {
@@ -79,5 +79,18 @@ class GarreZoScreensLaunchTest : LocalServerApp() {
             repeat(25) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
         }
         assertTrue(sheets().toString(), "Current account" in sheets())
+
+        // Job 57: the calculated loan's step is drawn on its own surface over the form.
+        val form = all((activity as androidx.fragment.app.FragmentActivity).supportFragmentManager).filterIsInstance<cydeto.GarreZoActivationFragment>().single()
+        val model = androidx.lifecycle.ViewModelProvider(form)[cydeto.SelveViaViewModel::class.java]
+        model.selectAccount(model.loanAccounts!!.first())
+        model.setSelectedPeriod(12)
+        model.selectTerm(5)
+        model.setSelectedPurpose(model.getRateOptions().first())
+        model.setAmount(java.math.BigDecimal("5000"))
+        activity.findViewById<ge.bog.designsystem.components.fixedbutton.FixedButtonView>(ge.bog.businessbank.R.id.formButton)!!.button.performClick()
+        awaitText(activity, "Monthly payment")
+        val step = activity.findViewById<View>(ge.bog.businessbank.R.id.list)!!.parent as View
+        assertTrue(step.background != null && step.isClickable)
     }
 }

@@ -27,8 +27,8 @@ import app.res.ids.AuthScreenConfig
 import start.LocalServerApp
 
 /**
- * Ordering a card (job 91) in the started program: the card page lists the bank's cards and its
- * Continue button opens the card details form, whose currency field shows its badge slot; the
+ * Ordering a card (job 91) in the started program: the card page lists the bank's cards with their
+ * fee beside the picture and its Continue button opens the card details form, whose currency field shows its badge slot; the
  * form's steps (cardholder, delivery type, branch, summary) lead to the order being sent and its result.
  */
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -59,6 +59,7 @@ class OrderCardScreenLaunchTest : LocalServerApp() {
         val dots = activity.findViewById<View>(R.id.pagerContentFrame)!!
         assertTrue("the slider's dots sit below the card", bottom(activity.findViewById<View>(R.id.product_icon)!!) <= bottom(dots) - dots.height)
         assertTrue("no error page beside the cards", !activity.findViewById<View>(R.id.includedBinding)!!.isShown)
+        assertTrue("the card's fee is readable beside its picture", activity.findViewById<View>(R.id.product_title)!!.width > 0)
         val next = activity.findViewById<FixedButtonView>(R.id.button)!!
         assertEquals(activity.getString(R.string.continue_button_text), next.button.buttonText.toString())
         next.button.performClick()
@@ -123,6 +124,8 @@ class OrderCardScreenLaunchTest : LocalServerApp() {
             page().findViewById<View>(R.id.secondSelector)!!.performClick()
             next(R.id.submitButton)
             idleUntil { page().findViewById<View>(R.id.inputFormSecondInput) != null }
+            // The recipient's name, filled in, is labelled as the recipient's name.
+            assertEquals(getString(R.string.e15_recipient_name), page().findViewById<Input>(R.id.inputFormFirstInput)!!.textInput.hint.toString())
             next(R.id.fixedButton)
             // The summary: an insurance and both agreements.
             idleUntil { page().findViewById<View>(R.id.singleLineInput) != null }
