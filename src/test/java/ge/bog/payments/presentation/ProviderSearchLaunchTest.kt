@@ -1,0 +1,53 @@
+package ge.bog.payments.presentation
+
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import app.res.ids.AuthScreenConfig
+import ge.bog.businessbank.R
+import ge.bog.designsystem.components.toolbar.ToolbarView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.LooperMode
+import start.LocalServerApp
+
+/**
+ * Browse or search payment providers (job 69) in the started program: a category found by the
+ * search is a row as wide as the list, and a tap on it opens that category.
+ */
+@LooperMode(LooperMode.Mode.PAUSED)
+class ProviderSearchLaunchTest : LocalServerApp() {
+
+    @After
+    fun signOut() = AuthScreenConfig.CurrentSessionHolder.clear()
+
+    private fun await(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun aCategoryFoundBySearchOpens() {
+        AuthScreenConfig.CurrentSessionHolder.session.token = "access-token-1"
+        AuthScreenConfig.CurrentSessionHolder.setActive(true)
+        val activity = Robolectric.buildActivity(PaymentsActivity::class.java).setup().visible().get()
+        await { activity.findViewById<EditText>(R.id.searchEditText) != null }
+        activity.findViewById<EditText>(R.id.searchEditText)!!.setText("City")
+        fun found(): View? = activity.findViewById<View>(R.id.layer)?.takeIf { it.isShown && it.findViewById<TextView>(R.id.text)?.text.toString() == "Electricity" }
+        await { found() != null }
+
+        val row = found()!!
+        assertTrue(row.width > activity.window.decorView.width / 2)
+        row.performClick()
+        await { activity.findViewById<ToolbarView>(R.id.toolbar)!!.title.toString() == "Electricity" }
+        assertEquals("Electricity", activity.findViewById<ToolbarView>(R.id.toolbar)!!.title.toString())
+    }
+}
