@@ -19,6 +19,7 @@ import ge.bog.businessbank.App
 import com.google.zxing.client.android.Intents
 import ge.bog.businessbank.R
 import ge.bog.designsystem.components.buttons.Button
+import ge.bog.designsystem.components.messagingsteps.StepView
 import ge.bog.designsystem.components.toolbar.ToolbarView
 import ge.bog.qrauthorization.presentation.authdetails.EvleRixDetailsActivity
 import ge.bog.qrauthorization.presentation.scanner.QrScannerActivity
@@ -116,7 +117,9 @@ class SignInGuestAndDebugTest : LocalServerApp() {
         shadowOf(details).receiveResult(login.intent, shadowOf(signIn).resultCode, shadowOf(signIn).resultIntent)
         settle(1500)
         assertTrue(server.received.toString(), "VerifyQrLogin" in server.received)
-        assertEquals("Confirm", continueButton.buttonText.toString())
+        // After the approval the button and the last step say it is done (job 126).
+        assertEquals("Done", continueButton.buttonText.toString())
+        assertEquals("The sign-in is confirmed.", details.findViewById<StepView>(R.id.step_three)!!.text.toString())
         AuthScreenConfig.CurrentSessionHolder.clear()
     }
 

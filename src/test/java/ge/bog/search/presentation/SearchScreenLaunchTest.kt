@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.res.ids.AuthScreenConfig
+import ge.bog.businessbank.R
 import ge.bog.designsystem.components.buttons.Button
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -17,7 +18,8 @@ import start.LocalServerApp
 /**
  * Global search (job 118) in the started program: on open the screen shows the quick links the
  * bank's permissions allow, and none of the result sections' show-all buttons or the error
- * page's button, which the screen shows only for results or an error.
+ * page's button, which the screen shows only for results or an error; a search with no match
+ * then says that nothing was found.
  */
 @LooperMode(LooperMode.Mode.PAUSED)
 class SearchScreenLaunchTest : LocalServerApp() {
@@ -38,14 +40,22 @@ class SearchScreenLaunchTest : LocalServerApp() {
         val activity = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
         val root = activity.window.decorView
         fun texts() = shown(root).filterIsInstance<TextView>().map { it.text.toString() }
-        val until = System.currentTimeMillis() + 10_000
-        while ("Between my accounts" !in texts() && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
+        fun awaitText(text: String) {
+            val until = System.currentTimeMillis() + 10_000
+            while (text !in texts() && System.currentTimeMillis() < until) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
         }
+        awaitText("Between my accounts")
 
         assertTrue(texts().toString(), "Between my accounts" in texts())
         val buttons = shown(root).filterIsInstance<Button>()
         assertTrue("no button is shown before a search: $buttons", buttons.isEmpty())
+
+        // A search that matches nothing says so, and not that something went wrong.
+        activity.findViewById<TextView>(R.id.searchEditText)!!.text = "zzqx"
+        awaitText("Nothing was found")
+        assertTrue(texts().toString(), "Nothing was found" in texts() && "Try another word." in texts())
     }
 }
