@@ -11,7 +11,7 @@ public final class SharedLayouts {
     public static final int attached_view = ge.bog.businessbank.R.layout.attached_view;
     public static final int button_list_item = ge.bog.businessbank.R.layout.button_list_item;
     public static final int chip_input = ge.bog.businessbank.R.layout.chip_input;
-    public static final int currency_badge = ge.bog.businessbank.R.layout.currency_badge;
+    public static final int currency_badge = ge.bog.businessbank.R.layout.new_badge;
     public static final int currency_badge_item = ge.bog.businessbank.R.layout.currency_badge_item;
     public static final int errorViewType = ge.bog.businessbank.R.layout.error_view_type;
     public static final int fixed_button = ge.bog.businessbank.R.layout.fixed_button;
