@@ -57,7 +57,8 @@ class ExchangeRateChartFragment : ExchangeRateChartBaseFragment() {
         binding.titleText.text = currencyRate.currency
         binding.subtitleText.text = currencyRate.currencyName
         binding.valueText.text = currencyRate.rate.toPlainString()
-        binding.changeBadge.text = currencyRate.rateChange.toPlainString()
+        // An upward change is shown with its plus sign, as on the rates list.
+        binding.changeBadge.text = currencyRate.rateChange.toPlainString().let { if (currencyRate.rateChange.signum() > 0) "+$it" else it }
 
         val chips = listOf(binding.firstChip, binding.secondChip, binding.thirdChip, binding.fourthChip)
         val titles = listOf(R.string.last_three_months, R.string.last_six_months, R.string.last_one_year, R.string.rate_history_five_years)
@@ -100,6 +101,8 @@ class ExchangeRateChartFragment : ExchangeRateChartBaseFragment() {
         binding.lineChart.data = LineData(dataSet)
         binding.captionText.text = sorted.firstOrNull()?.date?.let(dateFormat::format).orEmpty()
         binding.footerText.text = sorted.lastOrNull()?.date?.let(dateFormat::format).orEmpty()
+        // A range without history gets a word instead of an empty chart.
+        binding.labelText.text = if (sorted.isEmpty()) getString(R.string.rate_history_empty) else null
     }
 
     override fun onDestroyView() {
