@@ -12,7 +12,9 @@ import depositform.DepositFormFragment
 import ge.bog.applications.presentation.newapplication.NewApplicationActivity
 import ge.bog.businessbank.R
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -77,5 +79,8 @@ class DepositOpenLaunchTest : LocalServerApp() {
         val form = fragments(activity.supportFragmentManager.fragments).filterIsInstance<DepositFormFragment>().single().requireView()
         assertNotNull("the form is opaque over the deposit types", form.background)
         assertNotNull("the form's button reads Continue", withText(form, "Continue"))
+        // Job 42: the amount and end-date fields have their words; the term label and note wait for the terms.
+        assertTrue(withText(form, "Amount")!!.isShown && withText(form, "End date")!!.isShown)
+        assertFalse(form.findViewById<View>(R.id.emptyWidget)!!.isShown || form.findViewById<View>(R.id.inlineFeedback)!!.isShown)
     }
 }

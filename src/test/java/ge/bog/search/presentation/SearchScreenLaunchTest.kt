@@ -1,12 +1,15 @@
 package ge.bog.search.presentation
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
 import app.res.ids.AuthScreenConfig
 import ge.bog.businessbank.R
 import ge.bog.designsystem.components.buttons.Button
+import ge.bog.shared.domain.model.LauncherType
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -33,29 +36,46 @@ class SearchScreenLaunchTest : LocalServerApp() {
         else -> listOf(view)
     }
 
+    private fun texts(root: View) = shown(root).filterIsInstance<TextView>().map { it.text.toString() }
+
+    private fun awaitText(root: View, text: String) {
+        val until = System.currentTimeMillis() + 10_000
+        while (text !in texts(root) && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
     @Test
     fun quickLinksShowWithoutEmptyButtons() {
         AuthScreenConfig.CurrentSessionHolder.session.token = "access-token-1"
         AuthScreenConfig.CurrentSessionHolder.setActive(true)
         val activity = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
         val root = activity.window.decorView
-        fun texts() = shown(root).filterIsInstance<TextView>().map { it.text.toString() }
-        fun awaitText(text: String) {
-            val until = System.currentTimeMillis() + 10_000
-            while (text !in texts() && System.currentTimeMillis() < until) {
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(20)
-            }
-        }
-        awaitText("Between my accounts")
+        awaitText(root, "Between my accounts")
 
-        assertTrue(texts().toString(), "Between my accounts" in texts())
+        assertTrue(texts(root).toString(), "Between my accounts" in texts(root))
         val buttons = shown(root).filterIsInstance<Button>()
         assertTrue("no button is shown before a search: $buttons", buttons.isEmpty())
 
         // A search that matches nothing says so, and not that something went wrong.
         activity.findViewById<TextView>(R.id.searchEditText)!!.text = "zzqx"
-        awaitText("Nothing was found")
-        assertTrue(texts().toString(), "Nothing was found" in texts() && "Try another word." in texts())
+        awaitText(root, "Nothing was found")
+        assertTrue(texts(root).toString(), "Nothing was found" in texts(root) && "Try another word." in texts(root))
+    }
+
+    /** Module search (job 119): a typed template search with no match says none match. */
+    @Test
+    fun templateSearchWithNoMatchSaysSo() {
+        AuthScreenConfig.CurrentSessionHolder.session.token = "access-token-1"
+        AuthScreenConfig.CurrentSessionHolder.setActive(true)
+        val intent = Intent(ApplicationProvider.getApplicationContext(), SearchNavigationActivity::class.java)
+            .putExtra("module_key", LauncherType.MODULE_TEMPLATES)
+        val activity = Robolectric.buildActivity(SearchNavigationActivity::class.java, intent).setup().get()
+        val root = activity.window.decorView
+        awaitText(root, "Office rent")
+        activity.findViewById<TextView>(R.id.searchEditText)!!.text = "zzqx"
+        awaitText(root, "No templates match your search.")
+        assertTrue(texts(root).toString(), "No templates match your search." in texts(root))
     }
 }

@@ -58,6 +58,8 @@ class PackageEvvaViaScreenLaunchTest : LocalServerApp() {
 
         assertEquals("The Business package costs 1,234.50 GEL per month and starts on the activation date.", caption()!!.text.toString())
         assertTrue(caption()!!.height > 0)
+        // Issue 56: the contract's date reads "<date> version", not "(date)".
+        assertTrue(activity.findViewById<android.widget.TextView>(R.id.titleText)!!.text.toString().matches(Regex("\\d{2} \\S+, \\d{4} version")))
         val activate = activity.findViewById<FixedButtonView>(R.id.fixed_button)!!.button
         assertEquals(View.VISIBLE, activate.visibility)
         assertTrue(activate.isShown && activate.height > 0)

@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ApplicationProvider
 import app.model.application.ApplicationType
 import ge.bog.applications.presentation.newapplication.NewApplicationActivity
+import ge.bog.applications.presentation.newapplication.NewApplicationResultActivity
 import ge.bog.businessbank.R
 import ge.bog.designsystem.components.fixedbutton.FixedButtonView
 import ge.bog.designsystem.components.input.Input
@@ -139,5 +140,10 @@ class OrderCardScreenLaunchTest : LocalServerApp() {
 
         assertTrue(server.received.contains("openCardApplication"))
         assertEquals("ge.bog.applications.presentation.newapplication.NewApplicationResultActivity", result?.component?.className)
+        // Issue 56: the result's delivery note fits a card brought to a branch or an address.
+        val shown = Robolectric.buildActivity(NewApplicationResultActivity::class.java, result).setup().visible().get()
+        val note = "The card will be delivered to the address or branch you chose."
+        idleUntil { find(shown.window.decorView, note) != null }
+        assertNotNull(find(shown.window.decorView, note))
     }
 }
