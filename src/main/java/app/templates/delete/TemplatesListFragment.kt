@@ -96,8 +96,8 @@ class TemplatesListFragment : BaseFragment2() {
     }
 
     /**
-     * This is the empty page for an unfiltered load, so the search view keeps its state and there
-     * is no retry button.
+     * This is the empty page for a typed search that matches nothing, so the search view keeps its
+     * state and there is no retry button.
      */
     private fun showEmptyState() = binding.run {
         hideLoaders()
@@ -176,7 +176,7 @@ class TemplatesListFragment : BaseFragment2() {
             is RequestResult.Success -> {
                 // 3 appends the next page; the other codes replace the list
                 when (state.requestCode) {
-                    // Codes 1 and 2 replace the list. An empty result here gets the search-empty
+                    // Codes 1 and 2 replace the list. An empty result here gets the "no templates yet"
                     // page, which also disables the search view until results arrive again.
                     1, 2 -> {
                         if (state.data.isEmpty()) {
@@ -192,8 +192,8 @@ class TemplatesListFragment : BaseFragment2() {
                         showResults()
                     }
 
-                    // Code 5 replaces the list too, but an empty result shows the general "no
-                    // templates" page and leaves the search view enabled.
+                    // Code 5 (a typed search) replaces the list too, but an empty result shows the
+                    // "no match" page and leaves the search view enabled.
                     5 -> {
                         if (state.data.isEmpty()) {
                             showEmptyState()
