@@ -34,6 +34,6 @@ class ActivePackageScreenLaunchTest : LocalServerApp() {
             Thread.sleep(20)
         }
 
-        assertEquals("3/5", cards.getChildAt(0).findViewById<android.widget.TextView>(R.id.progressTitle).text.toString())
+        assertEquals("3/5", cards.getChildAt(0).findViewById<android.widget.TextView>(R.id.progressTitle)!!.text.toString())
     }
 }
