@@ -12,7 +12,7 @@ import app.tint.setImage
 
 /**
  * An inline information note: an icon beside a title and a caption, each line hidden while
- * empty. Their texts may carry HTML markup (the debt details' lines, `SollaBexBuilder`).
+ * empty, and the whole note (its icon too) while it has no text. Their texts may carry HTML markup (the debt details' lines, `SollaBexBuilder`).
  */
 class InlineFeedback @JvmOverloads constructor(
     context: Context,
@@ -37,6 +37,7 @@ class InlineFeedback @JvmOverloads constructor(
         texts.addView(titleView)
         texts.addView(captionView)
         addView(texts, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
+        visibility = View.GONE
     }
 
     fun setTitleText(text: CharSequence?) = show(titleView, text)
@@ -57,5 +58,6 @@ class InlineFeedback @JvmOverloads constructor(
     private fun show(view: TextView, text: CharSequence?) {
         view.text = text?.let { HtmlCompat.fromHtml(it.toString(), HtmlCompat.FROM_HTML_MODE_LEGACY) }
         view.visibility = if (text.isNullOrEmpty()) View.GONE else View.VISIBLE
+        visibility = if (titleView.visibility == View.GONE && captionView.visibility == View.GONE) View.GONE else View.VISIBLE
     }
 }
