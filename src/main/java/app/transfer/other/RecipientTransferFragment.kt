@@ -142,6 +142,8 @@ class RecipientTransferFragment : BaseRecipientTransferFragment() {
             is ViewResult.Success -> {
                 val (details, hasPermission) = result.data
                 val accounts = details?.first
+                // The template or copied document's own account is the sender, picked once when its details first arrive.
+                if (transferDetails == null) details?.second?.paymentDetails?.sourceAccountKey?.let { viewModel.findAccount(it, accounts)?.let(viewModel::setSelectedAccount) }
                 transferDetails = details?.second
                 when {
                     hasPermission != true -> showEmptyPage(R.string.accounts_unavailable_title, R.string.accounts_unavailable)

@@ -11,6 +11,7 @@ import app.templates.create.CreateTemplateFragment
 import ge.bog.businessbank.R
 import ge.bog.businessbank.presentation.HomeActivity
 import ge.bog.designsystem.components.navigation.NavigationMenuView
+import ge.bog.transfers.presentation.transfer.TransferActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -77,6 +78,12 @@ class OperationDetailsLaunchTest : LocalServerApp() {
 
         val details = open("Kavkaz Supplies LLC")
         assertTrue(text(details.window.decorView, "Repeat the transfer") != null)
+        // Repeat the transfer (job 79) opens it with the operation's own account, Payroll (3 400,50 GEL), as the sender.
+        tap(text(details.window.decorView, "Repeat the transfer")!!)
+        val repeat = Robolectric.buildActivity(TransferActivity::class.java, shadowOf(details).nextStartedActivity).setup().get()
+        fun sender() = shown(repeat.window.decorView).filterIsInstance<TextView>().firstOrNull { it.text.endsWith(" GEL") }?.text?.toString()
+        settle { sender()?.endsWith("400,50 GEL") == true }
+        assertEquals("3\u00a0400,50 GEL", sender())
         // Its Equivalent amount is the amount in GEL, as the Amount row, not the 1.25 GEL fee (job 79).
         assertEquals(2, shown(details.window.decorView).filterIsInstance<TextView>().count { it.text.contains("₾1,250.00") })
         // Share the receipt (jobs 65/79) downloads the receipt the server serves for the document.
