@@ -247,13 +247,17 @@ class BankState(internal val data: MutableMap<String, Any?>) {
         // One account's details: its balances by kind and what the user may do with it.
         "GetAccountDetailsQuery" to OperationHandler { call ->
             val account = account(call.long("accountKey"))
-            fun amount(value: BigDecimal) = mapOf("__typename" to "CurrencyAmount", "currency" to account["ccy"], "amount" to value)
+            fun amount(value: BigDecimal, ccy: Any? = account["ccy"]) = mapOf("__typename" to "CurrencyAmount", "currency" to ccy, "amount" to value)
             val current = decimal(account["currentBalance"])
+            // The balance in the account's currency, then its equivalents in the other currencies the company's accounts hold.
+            val inCurrencies = (listOf(account["ccy"].toString()) + accounts.map { it["ccy"].toString() }).distinct().map {
+                amount((current * rateToGel(account["ccy"].toString())).divide(rateToGel(it), 2, java.math.RoundingMode.HALF_UP), it)
+            }
             val available = decimal(account["availableAmount"])
             val permissions = data["transferPermissions"] as Map<String, Any?>
             mapOf("accountsView" to mapOf("accountDetails" to accountView(account) + mapOf(
                 "currencyAmountsMain" to listOf(amount(current)), "currencyAmountsAvailable" to listOf(amount(available)),
-                "mainAmountsInCurrencies" to listOf(amount(current)), "currencyAmountsWorking" to listOf(amount(current)),
+                "mainAmountsInCurrencies" to inCurrencies, "currencyAmountsWorking" to listOf(amount(current)),
                 "currencyAmountsBlocked" to listOf(amount(current - available)), "availableBalance" to available,
                 "permissions" to mapOf("detailsUrl" to null, "tranferPermission" to permissions["withinBank"],
                     "paymentPermission" to permissions["paymentPermission"], "statementPermission" to true),

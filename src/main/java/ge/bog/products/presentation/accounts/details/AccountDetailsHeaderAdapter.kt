@@ -30,6 +30,7 @@ class AccountDetailsHeaderAdapter :
                 },
                 isDefaultProduct = isDefault,
                 hideEquivalentClickHint = !mainCcy.hasSingleItem,
+                equivalentCcy = mainAmountsInCurrencies.map { AmountEntry(amount = it.amount.toDouble(), currency = it.currency) },
             )
         }
     }

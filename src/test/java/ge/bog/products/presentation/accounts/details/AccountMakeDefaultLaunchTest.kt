@@ -2,13 +2,17 @@ package ge.bog.products.presentation.accounts.details
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import androidx.test.core.app.ApplicationProvider
 import app.res.ids.AuthScreenConfig
 import ge.bog.businessbank.R
 import ge.bog.designsystem.components.buttons.Button
+import ge.bog.designsystem.components.productheader.NewProductHeaderView
 import ge.bog.designsystem.components.toolbar.ToolbarView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -19,7 +23,8 @@ import start.LocalServerApp
 /**
  * Make an account the default (job 27) in the started program: AccountDetails' toolbar shows the
  * "Default" action beside Contact; tapping it sends SetAccountAsDefaultMutation, and the bank then
- * holds this account as the company's default and the icon turns filled.
+ * holds this account as the company's default and the icon turns filled. Account details (job 26):
+ * a tap on the header shows the balance's equivalents in the company's other currencies.
  */
 @LooperMode(LooperMode.Mode.PAUSED)
 class AccountMakeDefaultLaunchTest : LocalServerApp() {
@@ -59,4 +64,24 @@ class AccountMakeDefaultLaunchTest : LocalServerApp() {
         assertEquals(false, isDefault(5001L))
         assertTrue("the icon shows the account is the default", action.buttonIcon !== outline)
     }
+
+    @Test
+    fun headerTapShowsTheEquivalents() {
+        AuthScreenConfig.CurrentSessionHolder.session.token = "access-token-1"
+        AuthScreenConfig.CurrentSessionHolder.setActive(true)
+        val intent = Intent(ApplicationProvider.getApplicationContext(), AccountDetailsActivity::class.java)
+            .putExtra("account_details", AccountDetailsActivity.Arguments(5001L, listOf(5001L, 5002L)))
+        val activity = Robolectric.buildActivity(AccountDetailsActivity::class.java, intent).setup().get()
+        fun header() = headers(activity.window.decorView).firstOrNull { it.titleText == "Main account" }
+        settle { header()?.isHintShown == true }
+
+        val header = header()!!
+        assertEquals(null, header.equivalentsText)
+        header.performClick()
+        assertEquals("4,629.63 USD / 4,166.67 EUR", header.equivalentsText.toString().replace('\u00A0', ' '))
+        assertFalse(header.isHintShown)
+    }
+
+    private fun headers(view: View): List<NewProductHeaderView> = listOfNotNull(view as? NewProductHeaderView) +
+        (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { headers(group.getChildAt(it)) } }.orEmpty()
 }
