@@ -84,7 +84,7 @@ class ProductCardsTest : LocalServerApp() {
         assertTrue(header.isDefaultBadgeShown)
         assertFalse(header.isHintShown)
 
-        header.setData(HeaderModel("Deposit", listOf(AmountEntry(10.0, "GEL")), isBalanceHidden = true))
+        header.setData(HeaderModel("Deposit", listOf(AmountEntry(10.0, "GEL")), isBalanceHidden = true, equivalentCcy = listOf(AmountEntry(3.7, "USD"))))
         assertEquals(listOf("•••• GEL"), header.amountTexts.map { it.toString() })
         assertFalse(header.isDefaultBadgeShown)
         assertTrue(header.isHintShown)
