@@ -22,7 +22,8 @@ import start.LocalServerApp
 /**
  * The digital loan's screens in the started program: the consent step (job 56) shows the bank's
  * consent text and its checkboxes, and the activation form (job 57) shows the offer's amount range
- * under the amount field with its currency badge; the calculated loan's step then covers the form.
+ * under the amount field with its currency badge; the calculated loan's step then covers the form,
+ * and on the contract step the ticked consent lets the user sign.
  */
 @LooperMode(LooperMode.Mode.PAUSED)
 class GarreZoScreensLaunchTest : LocalServerApp() {
@@ -92,5 +93,25 @@ class GarreZoScreensLaunchTest : LocalServerApp() {
         awaitText(activity, "Monthly payment")
         val step = activity.findViewById<View>(ge.bog.businessbank.R.id.list)!!.parent as View
         assertTrue(step.background != null && step.isClickable)
+
+        // Job 57: the contract step hands the contract to its viewer, which fills the page; ticking the
+        // consent enables "Sign the contract", whose tap starts the security step of the activation.
+        activity.findViewById<ge.bog.designsystem.components.fixedbutton.FixedButtonView>(ge.bog.businessbank.R.id.listButton)!!.button.performClick()
+        fun contract() = activity.findViewById<ge.bog.shared.pdfviewer.PdfDocumentView>(ge.bog.businessbank.R.id.pdfView)
+        fun web() = contract()?.let { shadowOf(it.getChildAt(0) as android.webkit.WebView) }
+        val loaded = System.currentTimeMillis() + 10_000
+        while (web()?.lastLoadedUrl?.contains("pdf_cache_files") != true && System.currentTimeMillis() < loaded) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        val contract = contract()!!
+        val web = web()!!
+        assertTrue("${contract.height} ${web.lastLoadedUrl}", contract.height > 0 && web.lastLoadedUrl!!.contains("pdf_cache_files"))
+        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        views(activity.window.decorView).filterIsInstance<ge.bog.designsystem.components.checkbox.CheckboxView>().single { it.isShown }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sign = activity.findViewById<ge.bog.designsystem.components.fixedbutton.FixedButtonView>(ge.bog.businessbank.R.id.fixed_button)!!.button
+        assertTrue(sign.isEnabled)
+        sign.performClick()
+        val asked = System.currentTimeMillis() + 10_000
+        while ("Confirmation code" !in sheets() && System.currentTimeMillis() < asked) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        assertTrue(sheets().toString(), "Confirmation code" in sheets())
     }
 }
