@@ -1968,12 +1968,11 @@ class BankState(internal val data: MutableMap<String, Any?>) {
             val reference = reference(item)
             val document = documents.firstOrNull { (it["docKey"] as Number).toLong() == reference && it["status"] == "TO_SIGN" }
             if (document == null) {
-                val refused = mutableListOf<String>()
                 val error = if (reference != null && signApplication(reference)) null
-                    else if (reference != null) signBulkFile(reference, refused) else "Document not found or already signed"
-                // A signed bulk file whose lines the bank refused in part is reported with the refused lines' reasons.
-                if (error != null || refused.isNotEmpty()) invalid += mapOf("referenceKey" to item["referenceKey"], "signRowId" to item["signRowId"],
-                    "operationResult" to mapOf("message" to (error ?: refused.joinToString("; ")), "status" to if (error != null) "ERROR" else "WARNING"))
+                    else if (reference != null) signBulkFile(reference) else "Document not found or already signed"
+                // A bulk file signed with lines the bank refused is signed: its refused lines are rejected operations, not invalid objects.
+                if (error != null) invalid += mapOf("referenceKey" to item["referenceKey"], "signRowId" to item["signRowId"],
+                    "operationResult" to mapOf("message" to error, "status" to "ERROR"))
                 continue
             }
             val error = execute(document)
@@ -2023,10 +2022,10 @@ class BankState(internal val data: MutableMap<String, Any?>) {
 
     /**
      * A bulk file waiting for signature is signed: each of its lines leaves the file's account, but for a line the bank
-     * marked with an error, which is refused (a rejected operation, not paid, its reason added to [refused]); the file
-     * leaves the list. Returns why it could not be signed, or null.
+     * marked with an error, which is refused (a rejected operation, not paid); the file leaves the list. Returns why it
+     * could not be signed, or null.
      */
-    internal fun signBulkFile(key: Long, refused: MutableList<String>): String? {
+    internal fun signBulkFile(key: Long): String? {
         val file = list("bulkFiles").firstOrNull { it["key"].toString().toLong() == key } ?: return "Document not found or already signed"
         val source = accounts.firstOrNull { it["accountNumber"] == file["accountNumber"] && it["ccy"] == file["ccy"] } ?: return "The file's account was not found"
         val lines = (file["lines"] as? List<Map<String, Any?>>).orEmpty()
@@ -2039,7 +2038,6 @@ class BankState(internal val data: MutableMap<String, Any?>) {
             "counterpartAccountKey" to null, "counterpartyName" to line["beneficiaryName"], "counterpartyAccountNumber" to line["beneficiaryAccountNumber"],
             "amount" to decimal(line["amount"]).negate(), "currency" to file["ccy"], "nomination" to line["nomination"], "date" to LocalDate.now().toString(),
             "status" to if (line["error"] == null) "PERFORMED" else "REJECTED")
-        lines.filter { it["error"] != null }.forEach { refused += "${it["beneficiaryName"]}: ${it["error"]}" }
         list("bulkFiles").remove(file)
         return null
     }

@@ -25,7 +25,8 @@ import start.LocalServerApp
 /**
  * Signing a bulk (package) transfer (job 84) in the started program: the dashboard's bulk row opens
  * the signing hub, a file opens its documents, which list the file's lines above the sign-level chip;
- * Sign turns on once a sign level is picked; signed, its lines are paid but for the one the bank marked with an error, which the result names.
+ * Sign turns on once a sign level is picked; signed, the file is reported signed (the screen closes with a success) and its lines are
+ * paid but for the one the bank marked with an error, which is a rejected operation.
  */
 @LooperMode(LooperMode.Mode.PAUSED)
 class SigningBulkDocumentsLaunchTest : LocalServerApp() {
@@ -95,7 +96,7 @@ class SigningBulkDocumentsLaunchTest : LocalServerApp() {
     }
 
     @Test
-    fun aSignedFileIsPaidButForTheRefusedLineItNames() {
+    fun aSignedFileIsReportedSignedAndPaidButForTheRefusedLine() {
         val documents = openFile("suppliers-week-50.xlsx")
         fun available() = server.state.accounts.single { it["accountKey"] == 5001L }["availableAmount"].toString().toBigDecimal()
         val before = available()
@@ -103,11 +104,9 @@ class SigningBulkDocumentsLaunchTest : LocalServerApp() {
         shown(documents.window.decorView).filterIsInstance<Chip>().single().performClick()
         shadowOf(Looper.getMainLooper()).idle()
         documents.findViewById<FixedButtonView>(R.id.refreshFixedButton)!!.button.performClick()
-        // The signing's answer names the refused line and its reason, which the result sheet shows.
-        fun sheetTexts() = documents.supportFragmentManager.fragments.mapNotNull { (it as? androidx.fragment.app.DialogFragment)?.dialog?.window?.decorView }
-            .flatMap { shown(it) }.filterIsInstance<TextView>().map { it.text.toString() }
-        settle { "Paper House LLC: Beneficiary bank code not found" in sheetTexts() }
-        assertTrue(sheetTexts().toString(), "Paper House LLC: Beneficiary bank code not found" in sheetTexts())
+        // The file is signed (its refused line is no invalid object): the screen closes with a success for the list to reload.
+        settle { documents.isFinishing }
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(documents).resultCode)
         // Invoice 2031 is paid; Invoice 584 (beneficiary bank code not found) is refused and not paid.
         assertEquals(0, BigDecimal("4000").compareTo(before - available()))
         assertEquals(listOf("PERFORMED", "REJECTED"), listOf("Invoice 2031", "Invoice 584").map { n -> server.state.operations.single { it["nomination"] == n }["status"] })
