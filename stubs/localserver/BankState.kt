@@ -1520,7 +1520,8 @@ class BankState(internal val data: MutableMap<String, Any?>) {
                     mapOf("groupName" to "Sender", "fields" to listOf(field("Account", source?.get("accountNumber")))),
                     mapOf("groupName" to "Payment", "fields" to listOf(
                         field("Amount", "${decimal(document["amount"]).setScale(2)} ${document["currency"]}"),
-                        field("Beneficiary", document["beneficiaryName"] ?: company["clientName"]),
+                        // A utility payment is paid to its service, which it names (as the payments list does); an own transfer to the company.
+                        field("Beneficiary", document["beneficiaryName"] ?: if (document["type"] == "UTILITY_PAYMENT") document["nomination"] else company["clientName"]),
                         field("Beneficiary account", document["beneficiaryAccountNumber"]), field("Nomination", document["nomination"]))),
                 ),
                 "permission" to mapOf("canCancel" to waiting, "canCopy" to true, "canEdit" to waiting, "canPrint" to true, "canPrintSwift" to false),

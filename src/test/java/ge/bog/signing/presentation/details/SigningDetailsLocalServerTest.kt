@@ -30,7 +30,8 @@ import signingdatasource.SigningRemoteDataSourceImpl
 /**
  * Signing document details (job 86): the details screen's view model, joined as the app joins it
  * (GetDocumentStatusUseCase over SigningRepositoryImpl and the Apollo signing data source:
- * GetSigningDocumentDetailsQuery), shows a waiting document's payment fields and status and lets it be signed;
+ * GetSigningDocumentDetailsQuery), shows a waiting document's payment fields (a utility payment's beneficiary is its service)
+ * and status and lets it be signed;
  * once the bank no longer waits for its signature, the same document cannot be signed. Against the
  * local stand-in of the GraphQL API.
  */
@@ -56,9 +57,9 @@ class SigningDetailsLocalServerTest {
                 documents, document, signing, profiling, scaConfig
             )
         }
-        fun load(): SigningDocument {
+        fun load(docKey: Long = 100001L): SigningDocument {
             val before = viewModel.getSigningDocumentLiveData().value
-            viewModel.loadSigningDocument(100001L)
+            viewModel.loadSigningDocument(docKey)
             repeat(400) {
                 shadowOf(Looper.getMainLooper()).idle()
                 val state = viewModel.getSigningDocumentLiveData().value
@@ -73,6 +74,8 @@ class SigningDetailsLocalServerTest {
             waiting.documentDetails.single { it.title == "Payment" }.fields.map { it.fieldValue })
         assertEquals("Waiting for signature", waiting.documentHistory.status)
         assertEquals(true, viewModel.canSign(waiting))
+        // A utility payment names its service as the beneficiary, not the payer.
+        assertEquals("City Energy", load(100002L).documentDetails.single { it.title == "Payment" }.fields[1].fieldValue)
 
         server.state.documents.single { (it["docKey"] as Number).toLong() == 100001L }["status"] = "SIGNED"
         assertEquals(false, viewModel.canSign(load()))
