@@ -1877,7 +1877,7 @@ class BankState(internal val data: MutableMap<String, Any?>) {
                 "docKey" to docKey, "documentVersion" to 1, "type" to docType, "status" to "TO_SIGN",
                 "sourceAccountKey" to source["accountKey"], "commissionAccountKey" to commissionAccount["accountKey"],
                 "beneficiaryAccountNumber" to beneficiaryNumber, "beneficiaryBankCode" to call.optionalString(bankKey),
-                "beneficiaryName" to beneficiaryName, "amount" to amount, "commission" to commission,
+                "beneficiaryName" to beneficiaryName, "beneficiaryInn" to call.optionalString("beneficiaryInn"), "amount" to amount, "commission" to commission,
                 // A treasury payment also names its dispatch type and the taxpayer it is paid for, when another.
                 "dispatchType" to dispatch?.get("dispatchTypeKey"), "payerName" to call.optionalString("payerName"), "payerInn" to call.optionalString("payerInn"),
                 "currency" to source["ccy"], "nomination" to call.optionalString(nominationKey),
@@ -2122,7 +2122,7 @@ class BankState(internal val data: MutableMap<String, Any?>) {
             operations += mutableMapOf(
                 "id" to nextId(), "docKey" to document["docKey"], "operationType" to document["type"],
                 "accountKey" to source["accountKey"], "counterpartAccountKey" to null, "counterpartyName" to document["beneficiaryName"],
-                "counterpartyAccountNumber" to document["beneficiaryAccountNumber"], "recipientCity" to document["recipientCity"],
+                "counterpartyInn" to document["beneficiaryInn"], "counterpartyAccountNumber" to document["beneficiaryAccountNumber"], "recipientCity" to document["recipientCity"],
                 "commission" to document["commission"], "amount" to amount.negate(), "currency" to document["currency"], "nomination" to document["nomination"],
                 "date" to LocalDate.now().toString(),
             )

@@ -13,7 +13,9 @@ import app.transaction.ProductGroup
 import app.transfer.form.TransferFormStore
 import app.transfer.input.SourceAccountsViewModel
 import app.transfer.input.TransferInputViewModelImpl
+import app.transfer.model.LocalTransferRequest
 import app.transfer.model.PaymentDraft
+import app.transfer3.TransferCategory
 import app.transfers.fetch.RecipientAccountsFetcher
 import app.transfers.fetch.TransferAccountsLoader
 import app.transfers.fetch.TransferTypeAccountsFetcher
@@ -44,7 +46,7 @@ import transfers.data.TransfersRepositoryImpl
  * Repeat a past transfer (job 66): the operation details' copy action opens the transfer form with
  * the document to copy (copyDocumentParams); the form's view model asks the bank for a copy of it
  * (TransferService.copyDocumentRequest, copyDocument) and fills the form with its accounts, amount
- * and nomination. Against the local stand-in of the GraphQL API.
+ * and nomination; a transfer to another person's account keeps the recipient's ID number. Against the local stand-in of the GraphQL API.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -93,5 +95,13 @@ class CopyTransferLocalServerTest {
         assertEquals(5001L, viewModel.sourceAccountLive.value?.currencyAccountKey)
         // The payroll account as one of the company's own (the transfer goes out as between own accounts).
         assertEquals(5002L to false, viewModel.destinationAccountLiveData.value?.let { it.selectedAccountKey to it.isPersonal })
+
+        // A transfer to another person's account made in the app keeps the recipient's ID number, which its copy carries.
+        val other = requireNotNull(create.create(LocalTransferRequest(category = TransferCategory.WITHIN_GEORGIA, templateId = null, currency = "GEL",
+            sourceAccountKey = 5001L, sourceAccountNumber = "GE00LB0000000000000101", accountNumber = "GE29TB0000000000000123", recipientName = "Giorgi Beridze",
+            beneficiaryInn = "205123456", beneficiaryBankCode = null, commissionAccountKey = null, commissionAccountNumber = null, dispatchType = null,
+            amount = BigDecimal("20.00"), nomination = "Consulting", additionalInfo = null, attachmentIds = emptyList())).blockingGet().docKey)
+        assertEquals("205123456", GetTransferDetailsUseCase(transfers).getTransferDetails(TemplateSource.CopyDocumentSource(
+            DocumentOperation.Transaction(other, ProductGroup.PMD, DocumentDirection.OUT))).blockingGet().paymentDetails.beneficiaryInn)
     }
 }
