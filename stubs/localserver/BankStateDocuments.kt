@@ -221,7 +221,7 @@ internal fun BankState.documentsOperations(): Map<String, OperationHandler> = ma
                 "templateDocTypeDescription" to it["templateDocTypeDescription"])
         }))
     },
-    // Payments: the top categories, the services found by name (with their parents' children), a service's form,
+    // Payments: the top categories, the categories found by name (each with its children) and services (in their parents' groups), a service's form,
     // a payment template with its form, the templates whose debts can be paid together, and a payment's commission.
     "getPaymentTopCategories" to OperationHandler {
         mapOf("utilityPaymentsView" to mapOf("getTopCategories" to list("paymentCategories").filter { it["parentId"] == null }.map(::withIcon)))
@@ -229,9 +229,10 @@ internal fun BankState.documentsOperations(): Map<String, OperationHandler> = ma
     "paymentProviders" to OperationHandler { call ->
         val filter = call.string("filter").trim()
         val categories = list("paymentCategories")
-        mapOf("utilityPaymentsView" to mapOf("searchCategories" to categories.filter { it["categoryName"].toString().contains(filter, ignoreCase = true) }.map { category ->
+        val matched = categories.filter { it["categoryName"].toString().contains(filter, ignoreCase = true) }
+        mapOf("utilityPaymentsView" to mapOf("searchCategories" to matched.map { found -> if (found["serviceID"] == null) found else categories.first { it["id"] == found["parentId"] } }.distinct().map { category ->
             withIcon(category) + mapOf("iconName" to null, "parentCategoryId" to category["parentId"],
-                "childCategories" to categories.filter { it["parentId"] == category["id"] }.map(::withIcon))
+                "childCategories" to categories.filter { it["parentId"] == category["id"] && (category in matched || it in matched) }.map(::withIcon))
         }))
     },
     "getPaymentForm" to OperationHandler { call -> mapOf("utilityPaymentsView" to mapOf("getServiceElements" to paymentForm(call.long("serviceId"), emptyMap()))) },

@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.res.ids.AuthScreenConfig
 import ge.bog.businessbank.R
 import ge.bog.designsystem.components.toolbar.ToolbarView
@@ -18,7 +19,8 @@ import start.LocalServerApp
 
 /**
  * Browse or search payment providers (job 69) in the started program: a category found by the
- * search is a row as wide as the list, and a tap on it opens that category.
+ * search is a row as wide as the list, and a tap on it opens that category; a service found by the search is
+ * shown in its parent category's group, whose page lists it.
  */
 @LooperMode(LooperMode.Mode.PAUSED)
 class ProviderSearchLaunchTest : LocalServerApp() {
@@ -34,20 +36,34 @@ class ProviderSearchLaunchTest : LocalServerApp() {
         }
     }
 
-    @Test
-    fun aCategoryFoundBySearchOpens() {
+    /** Searches [filter], taps the group [group] that it shows (a row as wide as the list) and waits for the category's page. */
+    private fun openFoundGroup(filter: String, group: String): PaymentsActivity {
         AuthScreenConfig.CurrentSessionHolder.session.token = "access-token-1"
         AuthScreenConfig.CurrentSessionHolder.setActive(true)
         val activity = Robolectric.buildActivity(PaymentsActivity::class.java).setup().visible().get()
         await { activity.findViewById<EditText>(R.id.searchEditText) != null }
-        activity.findViewById<EditText>(R.id.searchEditText)!!.setText("City")
-        fun found(): View? = activity.findViewById<View>(R.id.layer)?.takeIf { it.isShown && it.findViewById<TextView>(R.id.text)?.text.toString() == "Electricity" }
+        activity.findViewById<EditText>(R.id.searchEditText)!!.setText(filter)
+        fun found(): View? = activity.findViewById<View>(R.id.layer)?.takeIf { it.isShown && it.findViewById<TextView>(R.id.text)?.text.toString() == group }
         await { found() != null }
 
         val row = found()!!
         assertTrue(row.width > activity.window.decorView.width / 2)
         row.performClick()
-        await { activity.findViewById<ToolbarView>(R.id.toolbar)!!.title.toString() == "Electricity" }
-        assertEquals("Electricity", activity.findViewById<ToolbarView>(R.id.toolbar)!!.title.toString())
+        await { activity.findViewById<ToolbarView>(R.id.toolbar)!!.title.toString() == group }
+        assertEquals(group, activity.findViewById<ToolbarView>(R.id.toolbar)!!.title.toString())
+        return activity
+    }
+
+    @Test
+    fun aCategoryFoundBySearchOpens() {
+        openFoundGroup("City", "Electricity")
+    }
+
+    @Test
+    fun aServiceFoundBySearchOpensInItsCategorysPage() {
+        val list = openFoundGroup("water", "Utilities").findViewById<RecyclerView>(R.id.secondList)!!
+        fun listed() = ArrayList<View>().also { list.findViewsWithText(it, "Water supply", View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty()
+        await { listed() }
+        assertTrue(listed())
     }
 }
