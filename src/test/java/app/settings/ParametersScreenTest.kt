@@ -2,6 +2,7 @@ package app.settings
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.view.ViewGroup
 import auth.flow.AuthMode
 import auth.flow.getAuthMode
@@ -16,13 +17,15 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
+import ui.binding.BadgeListItemBinding
 import ui.binding.CoordinatorListBinding
 import start.LocalServerApp
 
 /**
  * Parameters screen (job 116) in the started program (App with its Hilt component, shown in Home
- * as the More tab's Parameters row shows it): the privacy-policy row opens the policy page for the
- * app's language, and confirming "clear data" signs the user out to the sign-in screen.
+ * as the More tab's Parameters row shows it): no row shows a "New" badge, the privacy-policy row opens
+ * the policy page for the app's language, and confirming "clear data" signs the user out to the
+ * sign-in screen.
  */
 @LooperMode(LooperMode.Mode.PAUSED)
 class ParametersScreenTest : LocalServerApp() {
@@ -39,6 +42,9 @@ class ParametersScreenTest : LocalServerApp() {
         fun row(index: Int) = (rows.adapter as SettingsRowAdapter).let { adapter ->
             adapter.onCreateViewHolder(rows, 0).also { adapter.onBindViewHolder(it, index) }.itemView
         }
+
+        // No row of the screen asks for the "New" badge.
+        (0 until rows.adapter!!.itemCount).forEach { assertEquals(View.GONE, BadgeListItemBinding.bind(row(it)).newBadge.visibility) }
 
         row(2).performClick()
         val policy = shadowOf(home).nextStartedActivity

@@ -6,6 +6,7 @@ import android.widget.EditText
 import android.widget.TextView
 import app.res.ids.AuthScreenConfig
 import ge.bog.businessbank.R
+import ge.bog.designsystem.components.list.ListItem
 import ge.bog.designsystem.components.toolbar.ToolbarView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,7 +19,8 @@ import start.LocalServerApp
 
 /**
  * Browse or search payment providers (job 69) in the started program: a category found by the
- * search is a row as wide as the list, and a tap on it opens that category.
+ * search is a row as wide as the list, and a tap on it opens that category, whose provider rows read
+ * from the left beside their icon.
  */
 @LooperMode(LooperMode.Mode.PAUSED)
 class ProviderSearchLaunchTest : LocalServerApp() {
@@ -32,6 +34,25 @@ class ProviderSearchLaunchTest : LocalServerApp() {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
+    }
+
+    @Test
+    fun aCategorysProviderReadsFromTheLeftBesideItsIcon() {
+        AuthScreenConfig.CurrentSessionHolder.session.token = "access-token-1"
+        AuthScreenConfig.CurrentSessionHolder.setActive(true)
+        val activity = Robolectric.buildActivity(PaymentsActivity::class.java).setup().visible().get()
+        await { activity.findViewById<EditText>(R.id.searchEditText) != null }
+        activity.findViewById<EditText>(R.id.searchEditText)!!.setText("City")
+        fun electricity(): View? = activity.findViewById<View>(R.id.layer)?.takeIf { it.isShown && it.findViewById<TextView>(R.id.text)?.text.toString() == "Electricity" }
+        await { electricity() != null }
+        electricity()!!.performClick()
+        fun provider(): View? = ArrayList<View>().also { activity.window.decorView.findViewsWithText(it, "City Energy", View.FIND_VIEWS_WITH_TEXT) }
+            .firstOrNull { it.isShown && (it.parent as View).id == R.id.item }
+        await { provider() != null }
+
+        val row = generateSequence(provider()!!.parent) { it.parent }.filterIsInstance<ListItem<*, *, *, *>>().first()
+        assertTrue(IntArray(2).also(provider()!!::getLocationInWindow)[0] < row.width / 2)
+        assertTrue(row.findViewById<View>(R.id.icon)!!.width > 0)
     }
 
     @Test
