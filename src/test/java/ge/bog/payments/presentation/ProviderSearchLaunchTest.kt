@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.res.ids.AuthScreenConfig
 import ge.bog.businessbank.R
+import ge.bog.designsystem.components.list.ListItem
 import ge.bog.designsystem.components.toolbar.ToolbarView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,8 +20,9 @@ import start.LocalServerApp
 
 /**
  * Browse or search payment providers (job 69) in the started program: a category found by the
- * search is a row as wide as the list, and a tap on it opens that category; a service found by the search is
- * shown in its parent category's group, whose page lists it.
+ * search is a row as wide as the list, and a tap on it opens that category, whose provider rows read
+ * from the left beside their icon; a service found by the search is shown in its parent category's group,
+ * whose page lists it.
  */
 @LooperMode(LooperMode.Mode.PAUSED)
 class ProviderSearchLaunchTest : LocalServerApp() {
@@ -55,8 +57,15 @@ class ProviderSearchLaunchTest : LocalServerApp() {
     }
 
     @Test
-    fun aCategoryFoundBySearchOpens() {
-        openFoundGroup("City", "Electricity")
+    fun aCategoryFoundBySearchOpensWithItsProvidersReadableFromTheLeft() {
+        val activity = openFoundGroup("City", "Electricity")
+        fun provider(): View? = ArrayList<View>().also { activity.window.decorView.findViewsWithText(it, "City Energy", View.FIND_VIEWS_WITH_TEXT) }
+            .firstOrNull { it.isShown && (it.parent as View).id == R.id.item }
+        await { provider() != null }
+
+        val row = generateSequence(provider()!!.parent) { it.parent }.filterIsInstance<ListItem<*, *, *, *>>().first()
+        assertTrue(IntArray(2).also(provider()!!::getLocationInWindow)[0] < row.width / 2)
+        assertTrue(row.findViewById<View>(R.id.icon)!!.width > 0)
     }
 
     @Test
