@@ -23,6 +23,7 @@ import ge.bog.loans.presentation.details.payments.LoanDetailsPaymentsViewModel
 import ge.bog.shared.RequestResult
 import ge.bog.shared.base.BaseFragmentOwner
 import ge.bog.shared.base.KeyedViewModel
+import ge.bog.shared.valueOr
 import paymentitems.ItemStream
 import java.util.Date
 
@@ -89,6 +90,7 @@ class PaymentsFragment : BasePaymentsFragment() {
     }
 
     private fun observeState() {
+        viewModel.downloadManager.observe(viewLifecycleOwner) { result -> result.valueOr(null)?.let(::startActivity) }
         viewModel.paymentsLiveData.observe(viewLifecycleOwner) { result ->
             when (result) {
                 is RequestResult.Success -> result.data.let { data ->

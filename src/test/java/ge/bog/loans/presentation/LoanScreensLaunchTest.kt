@@ -25,14 +25,17 @@ import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDownloadManager
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.annotation.LooperMode
 import start.LocalServerApp
 
 /**
  * The loan screens as the program opens them (jobs 44, 46 and 50): the loan details screen lays out its
  * header pager above the tabs (each loan's header page fills the pager and shows the principal left) and its Payments
- * tab's Download hands the schedule to the download manager, with an instalment due
+ * tab's Download hands the schedule to the download manager and shares the finished file, with an instalment due
  * "Pay in advance" offers to pay the instalment first and its button says so, the business-loan prepayment form
  * offers its two prepayment modes as chips, a tap on one switching the mode, and a pre-approved
  * offer's details end in a Continue button that opens the offer's contract, whose PDF is
@@ -58,8 +61,15 @@ class LoanScreensLaunchTest : LocalServerApp() {
         } while (!done() && System.currentTimeMillis() < until)
     }
 
+    /** Robolectric's download manager has no media type column; a device's answers the served file's type. */
+    @Implements(android.app.DownloadManager::class)
+    class TypedDownloads : ShadowDownloadManager() {
+        @Implementation
+        fun getMimeTypeForDownloadedFile(id: Long): String = "application/pdf"
+    }
+
     @Test
-    @Config(qualifiers = "w411dp-h891dp")
+    @Config(qualifiers = "w411dp-h891dp", shadows = [TypedDownloads::class])
     fun loanDetailsShowsTheLoansHeaderPage() {
         val intent = Intent(ApplicationProvider.getApplicationContext(), LoanDetailsActivity::class.java)
             .putExtra("loan_details", LoanDetailsInfo(8001L, listOf(8001L, 8002L)))
@@ -82,6 +92,12 @@ class LoanScreensLaunchTest : LocalServerApp() {
         val downloads = shadowOf(activity.getSystemService(android.app.DownloadManager::class.java))
         settle { downloads.requestCount > 0 }
         assertEquals(1, downloads.requestCount)
+        // Once the download completes, the schedule is offered to share in the system's chooser.
+        shadowOf((0L..1L).firstNotNullOf { downloads.getRequest(it) }).status = android.app.DownloadManager.STATUS_SUCCESSFUL
+        settle { shadowOf(activity).peekNextStartedActivity() != null }
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser?.action)
+        assertEquals(Intent.ACTION_SEND, chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.action)
     }
 
     @Test
