@@ -43,6 +43,11 @@ class ApplicationTypesLaunchTest : LocalServerApp() {
 
         assertEquals("ge.bog.loans.presentation.financiallimit.landing.FinancialLimitLandingActivity", next?.component?.className)
         assertEquals(6001L, next!!.extras!!.get("limit_info_id"))
+        // The application types' list may load after the card: wait for its row's name.
+        while (activity.findViewById<View>(R.id.singleLineItem) == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
         val name = activity.findViewById<View>(R.id.singleLineItem)!!
         assertTrue(IntArray(2).also { name.getLocationOnScreen(it) }[0] < activity.window.decorView.width / 4)
     }
