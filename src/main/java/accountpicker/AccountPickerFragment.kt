@@ -82,6 +82,7 @@ abstract class AccountPickerFragment<VM : TransferTypeViewModel>(
         accountPickerView.isEnabled = state !is ViewResult.Loading
         when (state) {
             is ViewResult.Error -> {
+                accountPickerView.setLoadingVisible(false)
                 ErrorDialog.create(requireActivity()).show(state.error.message ?: getString(R.string.unexpected_error), Severity.NEGATIVE, ErrorDialog.Duration.Short)
             }
             is ViewResult.Success -> {
