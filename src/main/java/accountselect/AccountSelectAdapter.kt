@@ -61,11 +61,9 @@ class AccountSelectAdapter
                         null
                     )
                 )
-                // isActivated is only set to true here, never reset, so a recycled holder can keep
-                // the activated state of an earlier row.
-                if (account.accountKey == selectedAccountKey) {
-                    isActivated = true
-                }
+                // isActivated is set on every bind, so a recycled holder reflects only the current
+                // row.
+                isActivated = account.accountKey == selectedAccountKey
                 // Any currency item tap reports the whole account; position and item are ignored.
                 setOnCurrencyItemSelectedListener { position, item ->
                     listener?.onAccountSelected(account)
