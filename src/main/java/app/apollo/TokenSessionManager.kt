@@ -56,7 +56,7 @@ class TokenSessionManager(
                         .cache()
                 )
             }
-            return refreshTokenSourceRef.get()
+            return refreshTokenSourceRef.get() ?: getOrCreateRefreshTokenSource()
         }
 
         private fun clearRefreshTokenRef() {
