@@ -2,6 +2,7 @@ package app.auth.login
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import auth.flow2.SchemeNavigator
 import sso.ui.UserContactsViewModel
 import app.common.util.SingleLiveEvent
@@ -97,14 +98,22 @@ internal class LoginViewModel(
     private var inputCode: String = ""
     private var contacts: List<LoginItem> = listOf()
     private var otpRetryAction: (() -> Unit)? = null
+    private val profilingErrorObserver = Observer<Exception> { onProfilingError(it) }
+    private val afterAuthErrorDisposables = CompositeDisposable()
 
     private val authFlow = AuthFlowCoordinator(AuthSessionState(), profilingHelper).apply {
         // Profiling errors and after-auth errors are both routed to getMutableStatusResult().
-        context.errorEvent.observeForever { onProfilingError(it) }
+        context.errorEvent.observeForever(profilingErrorObserver)
         onAfterAuthErrorUseCase.observeErrors()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { onAfterAuthError(it) }
-            .addTo(CompositeDisposable())
+            .addTo(afterAuthErrorDisposables)
+    }
+
+    override fun onCleared() {
+        authFlow.context.errorEvent.removeObserver(profilingErrorObserver)
+        afterAuthErrorDisposables.dispose()
+        super.onCleared()
     }
 
     fun buildResetCredentialUrl(): String {
