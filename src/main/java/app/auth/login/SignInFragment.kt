@@ -276,19 +276,23 @@ class SignInFragment : Fragment(), AppResources {
         binding.secondaryButton.visibility = View.GONE
         binding.secondaryButton.setOnClickListener { onBackClicked(it) }
 
+        var accessTokenObserved = false
         AuthScreenConfig.usernameCompletable
             .observe(viewLifecycleOwner) { result ->
                 if (result is Result.Success) {
-                    // This observer is added each time usernameCompletable reports Success. A
-                    // second Success therefore leaves two observers on accessTokenState.
-                    AuthScreenConfig.accessTokenState
-                        .observe(viewLifecycleOwner) { settings ->
-                            viewModel.clearSession(authExtras, false)
-                            settings.requestTypes { types ->
-                                viewModel.setAuthTypes(true, types)
+                    // This observer is added on the first Success for this view only. Later
+                    // Success results do not add another observer on accessTokenState.
+                    if (!accessTokenObserved) {
+                        accessTokenObserved = true
+                        AuthScreenConfig.accessTokenState
+                            .observe(viewLifecycleOwner) { settings ->
+                                viewModel.clearSession(authExtras, false)
+                                settings.requestTypes { types ->
+                                    viewModel.setAuthTypes(true, types)
+                                }
+                                viewModel.startAuthentication(authExtras, true)
                             }
-                            viewModel.startAuthentication(authExtras, true)
-                        }
+                    }
 
                     binding.secondaryButton.visibility = View.GONE
                 } else if (result is Result.Error) {
