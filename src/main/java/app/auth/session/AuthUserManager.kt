@@ -20,7 +20,7 @@ class AuthUserManager(
     fun scheduleClear(): Disposable {
         // Clears immediately, before the disposable is returned.
         clear()
-        val lastGeneration = generation.getAndIncrement()
+        val lastGeneration = generation.incrementAndGet()
         // Clears again on dispose unless another schedule happened in between
         return Disposables.fromAction {
             if (generation.get() == lastGeneration) {
