@@ -280,6 +280,7 @@ class OtherBanksFragment : BaseFragment() {
     }.root
 
     override fun onDestroyView() {
+        binding.recyclerView.adapter = null
         super.onDestroyView()
         // Cleared here because the fragment outlives its view; holding the binding would keep the
         // destroyed view hierarchy reachable.
