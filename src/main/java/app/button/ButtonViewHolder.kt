@@ -1424,7 +1424,7 @@ sealed class ButtonViewHolder<B : ViewBinding>(val binding: B) {
                 // The getter returns the view's textColors, not this field, so reading it after a
                 // null set gives the view's current colors, not null.
                 field = value
-                binding.label.setTextColor(value)
+                if (value != null) binding.label.setTextColor(value)
             }
 
         private var isButtonTextVisible: Boolean by LoaderVisibilityDelegate(binding.label)
@@ -1488,7 +1488,7 @@ sealed class ButtonViewHolder<B : ViewBinding>(val binding: B) {
                 // Only the view is changed here; applyState reads this field to decide whether to
                 // leave the text appearance alone.
                 field = value
-                binding.labelText.setTextColor(value)
+                if (value != null) binding.labelText.setTextColor(value)
             }
 
         override var buttonText: CharSequence? by TextContentDelegate(binding.labelText)
