@@ -5,7 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.common.FormConfig
 import app.common.FormHost
@@ -79,7 +80,7 @@ class OrderCardSelectionFragment :
         // Swiping is off; pages change only through tab selection or setCurrentItem.
         pager.isUserInputEnabled = false
         val flows = OrderCardFlow.getFlows()
-        pager.adapter = OrderCardPagerAdapter(requireActivity(), flows)
+        pager.adapter = OrderCardPagerAdapter(childFragmentManager, viewLifecycleOwner.lifecycle, flows)
 
         // Preselect the page of the card type passed in the launching intent.
         orderCardType?.let { type ->
@@ -96,9 +97,10 @@ class OrderCardSelectionFragment :
     }
 
     private class OrderCardPagerAdapter(
-        activity: FragmentActivity,
+        fragmentManager: FragmentManager,
+        lifecycle: Lifecycle,
         private val flows: List<OrderCardFlow>,
-    ) : FragmentStateAdapter(activity) {
+    ) : FragmentStateAdapter(fragmentManager, lifecycle) {
         override fun getItemCount(): Int = flows.size
 
         /**
