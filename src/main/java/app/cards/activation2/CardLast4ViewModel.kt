@@ -47,8 +47,11 @@ class CardLast4ViewModel @AssistedInject constructor(
     }
 
     private fun validateLast4Digit(cardLast4Digit: String): Observable<Tuple2<OperationResult, String>> {
-        // A card without pan2 cannot be checked, so this throws before any request is made.
-        val pan2 = debitCard.pan2 ?: throw IllegalArgumentException("pan2 == null")
+        // A card without pan2 cannot be checked, so this reports an error before any request is made.
+        val pan2 = debitCard.pan2
+            ?: return Observable.error<Tuple2<OperationResult, String>>(IllegalArgumentException("pan2 == null"))
+                .mapCompleteToResource(validateLast4DigitLiveData)
+                .catchIntoResource(validateLast4DigitLiveData)
         // The result carries the entered digits with the operation result, so the observer knows
         // which input was checked.
         return validateCardLast4DigitUseCase
