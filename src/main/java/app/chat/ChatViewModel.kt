@@ -256,6 +256,8 @@ internal class ChatViewModel(
 
     fun getFileTooBigEvents(): LiveData<Event<Unit>> = fileTooBigEvents
 
+    fun getChatClosedEvents(): LiveData<Unit> = chatClosedEvents
+
     fun getChatEvents(): LiveData<MessageItem> = chatStatusEvents
 
     fun getParticipantEvents(): LiveData<AgentList> = participantEvents
