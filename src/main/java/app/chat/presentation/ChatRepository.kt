@@ -73,8 +73,7 @@ class ChatRepository(
     private fun loadMoreGuarded(list: List<ChatMessage>): ObservableSource<List<ChatMessage>> {
         // If an emission is already in flight, this call completes empty instead of emitting a
         // second list.
-        return if (!loadingMore.get()) {
-            loadingMore.set(true)
+        return if (loadingMore.compareAndSet(false, true)) {
             Observable.just(list)
                 .doFinally(this::resetLoading)
         } else {
