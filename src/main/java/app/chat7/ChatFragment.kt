@@ -128,6 +128,7 @@ class ChatFragment : Fragment(LayoutIds.chatFragment), AccountItemSelectedListen
     override fun onResume() {
         super.onResume()
         adapter.clear()
+        adapter.setLoadMoreListener { _, _ -> onLoadMoreRequested() }
         loadHistory(false)
     }
 
@@ -450,8 +451,8 @@ class ChatFragment : Fragment(LayoutIds.chatFragment), AccountItemSelectedListen
         // The SCA flow is collected only while the fragment is RESUMED. Collection stops on pause
         // and starts again on resume, so a dialog is shown only for requests seen while resumed.
         // No dialog appears when dialogFactory is null or create returns null.
-        return lifecycleScope.launch {
-            lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+        return viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 chatViewModel.getScaRequestFlow().collect {
                     dialogFactory?.create(it.lexisKey, chatViewModel.toPayloadMap(it))?.show(childFragmentManager, null)
                 }
@@ -519,7 +520,7 @@ class ChatFragment : Fragment(LayoutIds.chatFragment), AccountItemSelectedListen
 
     private fun showEvvaViaResult(payload: String?, displayMessage: String?) {
         clearMessageActions()
-        chatViewModel.sendMessage(displayMessage, null, payload)
+        chatViewModel.sendMessage(payload, null, displayMessage)
     }
 
     private fun updateEmptyState() {
@@ -600,6 +601,7 @@ class ChatFragment : Fragment(LayoutIds.chatFragment), AccountItemSelectedListen
         super.onDestroyView()
         binding = null
         disposables?.dispose()
+        disposables = null
     }
 
     companion object {
