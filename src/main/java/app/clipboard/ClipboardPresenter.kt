@@ -16,8 +16,6 @@ class ClipboardPresenter(
     private var shouldShow = true
     private var clipText: String? = null
 
-    private fun isHidden() = state.value is ClipboardState.Hidden
-
     // Shows the prompt only for valid clip text that was not already dismissed.
     private fun updateState() {
         val clipDataText = clipText
@@ -26,7 +24,6 @@ class ClipboardPresenter(
         state.value =
             if (clipDataText.isNullOrBlank()
                 || !shouldShow
-                || !isHidden()
                 || !TextValidator.isAccountNumber(clipDataText)
                 || matchesStoredHash(clipDataText)
             ) {
