@@ -27,7 +27,7 @@ fun interface ItemSpacing {
             width: Int,
             additionalPadding: Int,
             itemPadding: Int,
-            itemCount: Int) = Math.max((screenWidth - itemCount * width - (additionalPadding * 2)) / itemCount,
+            itemCount: Int) = if (itemCount == 0) itemPadding * 2 else Math.max((screenWidth - itemCount * width - (additionalPadding * 2)) / itemCount,
             itemPadding * 2)
     }
 }
