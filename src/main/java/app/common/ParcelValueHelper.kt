@@ -19,7 +19,7 @@ object ParcelValueHelper : Parceler<Any?> {
    */
   fun readAnyValue(parcel: Parcel): Any? {
     return try {
-      parcel.readValue(null)
+      parcel.readValue(ParcelValueHelper::class.java.classLoader)
     } catch (ignored: Exception) {
       null
     }
