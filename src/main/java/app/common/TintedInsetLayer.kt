@@ -35,5 +35,5 @@ fun createTintedInsetLayer(
       ?.let { InsetDrawable(it, inset) }
 
   // A null inner leaves only the oval background visible.
-  return LayerDrawable(arrayOf(background, tintedInner))
+  return LayerDrawable(listOfNotNull<Drawable>(background, tintedInner).toTypedArray())
 }
