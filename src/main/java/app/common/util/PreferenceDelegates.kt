@@ -65,10 +65,10 @@ object PreferenceDelegates {
         private object UninitializedMarker
 
         /**
-         * A null default cannot be cached as a value, so the marker stands in until the first
-         * read.
+         * The marker stands in until the first read loads the stored value.
          */
-        private var cachedValue: Any? = defaultValue ?: UninitializedMarker
+        @Volatile
+        private var cachedValue: Any? = UninitializedMarker
 
         override fun getValue(thisRef: Any, property: KProperty<*>): T? {
             // Fast path without locking once a value is cached.
@@ -86,9 +86,9 @@ object PreferenceDelegates {
                     val prefs = (thisRef as? PreferencesHolder)?.preferences
                         ?: throw IllegalStateException("SharedPreferences not found")
                     val raw = prefs.getString(name, null)
-                    // Missing or unparseable JSON yields null, and null is then cached, so later
-                    // reads skip storage.
-                    cachedValue = runCatching { gson.fromJson<T?>(raw, type) }.getOrNull()
+                    // Missing or unparseable JSON yields the default, which is then cached, so
+                    // later reads skip storage.
+                    cachedValue = runCatching { gson.fromJson<T?>(raw, type) }.getOrNull() ?: defaultValue
                 }
                 @Suppress("UNCHECKED_CAST")
                 cachedValue as T?
