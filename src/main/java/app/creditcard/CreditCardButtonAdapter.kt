@@ -30,7 +30,7 @@ class CreditCardButtonAdapter : ListAdapter<CreditCardWidgetButton, CreditCardBu
             binding.button.run {
                 buttonText = button.title
                 // An iconRes of 0, the default, is not a valid drawable resource.
-                buttonIcon = AppCompatResources.getDrawable(context, button.iconRes)
+                buttonIcon = if (button.iconRes != 0) AppCompatResources.getDrawable(context, button.iconRes) else null
                 isEnabled = button.isEnabled
                 // Passing null clears any listener left from a previous binding of this recycled
                 // holder.
