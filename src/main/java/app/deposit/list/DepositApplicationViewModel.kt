@@ -34,10 +34,10 @@ class DepositApplicationViewModel constructor(
     private val suggestedDepositTypeLiveData = SingleUseEvent(suggestedDepositType)
 
     init {
-        // Both the first load and each refresh trigger a fresh fetch; flatMap keeps earlier
-        // fetches running, so responses may arrive out of order.
+        // Both the first load and each refresh trigger a fresh fetch; switchMap drops earlier
+        // fetches, so only the latest response is delivered.
         val depositCards = Observable.merge(onInit(), onRefresh())
-            .flatMap {
+            .switchMap {
                 getAllowedDepositTypesUseCase.fetchDepositsWithInfo()
                     .toObservable()
                     .subscribeOnIo()
