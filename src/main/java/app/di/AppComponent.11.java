@@ -126,6 +126,12 @@ public final class AppComponent {
         private final SingletonCImpl singletonCImpl;
         private final ActivityCImpl activityCImpl;
 
+        private FragmentCImpl(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
+                ActivityCImpl activityCImpl, Fragment fragment) {
+            this.singletonCImpl = singletonCImpl;
+            this.activityCImpl = activityCImpl;
+        }
+
         /** Creates the factory selected by {@code id}. */
         private static final class SwitchingProvider<T> implements supply.Provider<T> {
             private final SingletonCImpl singletonCImpl;
