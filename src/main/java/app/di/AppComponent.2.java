@@ -183,10 +183,23 @@ public final class AppComponent {
 
     private final app.di6.StorageModule storageModule;
 
+    private AppComponentImpl(featuremodule.FeaturesModule featuresModule,
+        appcontext.ApplicationContextModule applicationContextModule,
+        app.di6.StorageModule storageModule) {
+      this.featuresModule = featuresModule;
+      this.applicationContextModule = applicationContextModule;
+      this.storageModule = storageModule;
+    }
+
     private static final class SwitchingProvider<T> implements Provider<T> {
       private final AppComponentImpl component;
 
       private final int id;
+
+      SwitchingProvider(AppComponentImpl component, int id) {
+        this.component = component;
+        this.id = id;
+      }
 
       @SuppressWarnings("unchecked")
       private T getSecondBlock() {
