@@ -153,6 +153,11 @@ public final class AppComponent {
         private final AppComponentImpl appComponent;
         private final ActivityRetainedCImpl activityRetainedCImpl;
 
+        private ViewModelCImpl(AppComponentImpl appComponent, ActivityRetainedCImpl activityRetainedCImpl) {
+            this.appComponent = appComponent;
+            this.activityRetainedCImpl = activityRetainedCImpl;
+        }
+
         /**
          * A new use case is built per call. The repository comes from
          * appComponent.templatesRepositoryProvider, so whether two calls share a repository
