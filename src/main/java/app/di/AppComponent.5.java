@@ -301,6 +301,10 @@ public final class AppComponent {
         private Provider<CurrencyListFragmentViewModel> currencyListFragmentViewModelProvider;
         private final SingletonComponentImpl singletonComponent;
 
+        private ViewModelComponentImpl(SingletonComponentImpl singletonComponent) {
+            this.singletonComponent = singletonComponent;
+        }
+
         // Creates the view model selected by id.
         private static final class SwitchingProvider<T> implements Provider<T> {
             private final SingletonComponentImpl singletonComponent;
@@ -668,5 +672,9 @@ public final class AppComponent {
         private Provider<ge.bog.offers.presentation.details.BusinessOfferDetailsViewModel.Factory> businessOfferDetailsFactoryProvider;
         private Provider<ge.bog.offers.presentation.filter.BusinessOffersFilterViewModel.Factory> businessOffersFilterFactoryProvider;
         private Provider<ge.bog.offers.presentation.leading.OfferLeadingViewModel.Factory> offerLeadingFactoryProvider;
+
+        private ActivityComponentImpl(SingletonComponentImpl singletonComponent,
+                                      ActivityRetainedComponentImpl activityRetainedComponent, Activity activity) {
+        }
     }
 }
