@@ -213,6 +213,13 @@ public final class AppComponent {
      */
     private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
 
+    private ActivityComponentImpl(AppComponentImpl appComponent,
+        ActivityRetainedComponentImpl activityRetainedComponentImpl, Activity activityParam) {
+      this.appComponent = appComponent;
+      this.activityRetainedComponentImpl = activityRetainedComponentImpl;
+      initialize(activityParam);
+    }
+
     /**
      * Each call builds a new use case around the repository currently returned by the app
      * component's provider. The same pattern holds for the other use-case methods here.
