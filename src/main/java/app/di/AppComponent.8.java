@@ -292,6 +292,11 @@ public final class AppComponent {
         private final ActivityComponentImpl self = this;
         private final AppComponentImpl component;
 
+        private ActivityComponentImpl(AppComponentImpl component,
+                ActivityRetainedComponentImpl activityRetainedComponent, Activity activity) {
+            this.component = component;
+        }
+
         /**
          * One provider class serves many bindings, chosen by id 0 to 33. An id outside that range
          * throws an AssertionError. The ids must stay in step with whatever creates ScreenProvider
@@ -301,6 +306,12 @@ public final class AppComponent {
             private final AppComponentImpl component;
             private final ActivityComponentImpl activityComponent;
             private final int id;
+
+            ScreenProvider(AppComponentImpl component, ActivityComponentImpl activityComponent, int id) {
+                this.component = component;
+                this.activityComponent = activityComponent;
+                this.id = id;
+            }
 
             // Builds the screen factory registered under this provider's id.
             @Override
@@ -638,6 +649,14 @@ public final class AppComponent {
         private final AppComponentImpl component;
         private final ActivityRetainedComponentImpl activityRetainedComponent;
         private final ActivityComponentImpl activityComponent;
+
+        private FragmentComponentImpl(AppComponentImpl component,
+                ActivityRetainedComponentImpl activityRetainedComponent,
+                ActivityComponentImpl activityComponent, Fragment fragment) {
+            this.component = component;
+            this.activityRetainedComponent = activityRetainedComponent;
+            this.activityComponent = activityComponent;
+        }
 
         /**
          * Builds a new use case on every call. The settings repository behind it comes from the
