@@ -126,6 +126,17 @@ public final class AppComponent {
     private final ActivityRetainedComponentImpl activityRetained;
     private final ActivityComponentImpl activity;
 
+    private FragmentComponentImpl(
+        AppComponentImpl appComponent,
+        ActivityRetainedComponentImpl activityRetained,
+        ActivityComponentImpl activity,
+        Fragment fragment) {
+      this.appComponent = appComponent;
+      this.activityRetained = activityRetained;
+      this.activity = activity;
+      initialize(fragment);
+    }
+
     /**
      * Sets the view-model factory first and then the analytics helper. Both come from providers,
      * so calling this before initialize fails on the null onboarding provider.
