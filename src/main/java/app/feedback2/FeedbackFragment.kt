@@ -52,9 +52,9 @@ class FeedbackFragment : InjectableFragment() {
     lateinit var analyticsHelper: AnalyticsHelper
 
     override fun onDestroy() {
-        // Without a feedback result the user left the form unsubmitted, which is logged as a
-        // dismissal.
-        if (!viewModel.hasFeedbackResult) {
+        // Without a feedback result, and outside a configuration change, the user left the form
+        // unsubmitted, which is logged as a dismissal.
+        if (!viewModel.hasFeedbackResult && activity?.isChangingConfigurations != true) {
             analyticsHelper.logUiEvent(event = "feedback", action = "dismiss_rate")
         }
         super.onDestroy()
