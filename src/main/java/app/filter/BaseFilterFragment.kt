@@ -260,9 +260,9 @@ internal abstract class BaseFilterFragment : Fragment() {
                                         amountTo == null ||
                                         amountFrom <= amountTo
 
-                    // Only the field being edited shows or hides the error, so the other field can
-                    // keep an error that no longer applies.
-                    if (outputIsValid) input.clearError()
+                    // Only the field being edited shows the error, while a valid pair clears it
+                    // from both fields.
+                    if (outputIsValid) { baseBinding.firstInput.clearError(); baseBinding.secondInput.clearError() }
                     else               input.markInvalid()
 
                     // This drives the apply button through the observer set up in setupListeners.
