@@ -79,7 +79,7 @@ private fun List<ServiceParameter>.sortShownFields() =
                 .sortedWith(Comparator { p1, p2 -> compareValues(p1.orderNumberInGroup, p2.orderNumberInGroup) })
 
 private fun PaymentForm.getAuxFields(): List<ServiceParameter>? {
-    return serviceParameterGroups?.get(2)?.serviceParameters
+    return serviceParameterGroups?.getOrNull(2)?.serviceParameters
 }
 
 fun PaymentForm.findDisabledAction(): ServiceAction? {
