@@ -142,6 +142,7 @@ class CategoryAdapter : ListAdapter<Category, CategoryAdapter.CategoryViewHolder
             if (childCategory.icon == null) {
                 parent.layer.setBackgroundResource(Drawables.placeholderBackground)
                 parent.layer.backgroundTintList = null
+                Glide.with(parent.icon).clear(parent.icon)
                 parent.icon.setImageDrawable(null)
             } else {
                 Glide.with(parent.icon)
