@@ -64,9 +64,8 @@ class ApplicationTypesFragment : CydeTo() {
     }
 
     private fun observeTypes() {
-        // Observes with the fragment, not viewLifecycleOwner, so an update after onDestroyView
-        // would reach binding while it is null.
-        viewModel.applicationTypesLiveData.observe(this) { loadState ->
+        // Observes with viewLifecycleOwner, so no update reaches binding after onDestroyView.
+        viewModel.applicationTypesLiveData.observe(viewLifecycleOwner) { loadState ->
             handleTypesState(loadState)
         }
     }
