@@ -140,8 +140,7 @@ class LoanApplicationFragment : CydeTo() {
                     viewModel.selectCity(result.data.first())
             }
 
-            is RequestResult.Error -> {
-            }
+            is RequestResult.Error -> requireActivity().showErrorDialog(result)
 
             is RequestResult.Loading -> {
             }
