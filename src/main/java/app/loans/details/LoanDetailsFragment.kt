@@ -54,6 +54,7 @@ class LoanDetailsFragment : BaseFragment() {
         super.onDestroyView()
         // Drops the view binding so the destroyed view hierarchy is not held while the fragment
         // lives on.
+        binding.recyclerView.adapter = null
         _binding = null
     }
 
