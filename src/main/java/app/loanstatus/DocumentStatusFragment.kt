@@ -53,6 +53,11 @@ class DocumentStatusFragment : DocumentStatusFragmentBase() {
         observeState()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     /**
      * Android 13 (API 33) added the typed getParcelable; older versions need the untyped call.
      */
