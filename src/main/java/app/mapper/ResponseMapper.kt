@@ -162,7 +162,7 @@ class ResponseMapper(
                 .map { mapFragment(it) }
                 // multi-currency accounts keep every amount, single-currency ones only their own currency
                 .filter {
-                    (details.isMultiCurrency == false && details.ccy == it.currency) ||
+                    (details.isMultiCurrency != true && details.ccy == it.currency) ||
                         details.isMultiCurrency == true
                 },
             currencyAmountsAvailable = requireNotNull(details.currencyAmountsAvailable)

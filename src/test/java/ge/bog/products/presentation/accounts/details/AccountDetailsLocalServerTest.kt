@@ -88,4 +88,14 @@ class AccountDetailsLocalServerTest {
         waitFor { viewModel.setDefaultLiveData.value == true }
         assertEquals(listOf(false, true), listOf(5001L, 5002L).map { products.getAccountDetails(it).blockingGet().isDefault })
     }
+
+    /** An account whose details come without the multi-currency flag keeps its main balance, as a single-currency one. */
+    @Test
+    fun accountWithoutTheMultiCurrencyFlagShowsItsBalance() {
+        server.state.accounts.first { it["accountKey"] == 5002L }.remove("isMultiCurrency")
+        val products = ProductRepositoryImpl(ApolloCardDataSource(DirectApolloRxFactory(localApolloClient(server))),
+            ResponseMapper(server.baseUrl, BackgroundMapper(server.baseUrl)))
+        val details = products.getAccountDetails(5002L).blockingGet()
+        assertEquals(listOf(details.ccy), details.currencyAmountsMain.map { it.currency })
+    }
 }
