@@ -98,7 +98,7 @@ class PosTerminalViewModel(
     }
 
     private fun getInitialPage(): TransactionsRequest.PosLastTransactions =
-        requireNotNull(pageSubject.getValue()) { "Must have initial value" }
+        requireNotNull(requestSubject.getValue()) { "Must have initial value" }
 
     /**
      * Falls back to the initial page when there is no loaded result or no next page.
