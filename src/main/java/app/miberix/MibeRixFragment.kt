@@ -54,8 +54,7 @@ class MibeRixFragment :
 
     private fun observeViewModel() {
         viewModel.loadDevices()
-        // Each emission reassigns the layout manager and adds another divider decoration, so
-        // repeated emissions stack dividers.
+        // Each emission reassigns the layout manager; the divider decoration is added only once.
         viewModel.devices.observe(
             viewLifecycleOwner,
         ) { devices ->
@@ -64,7 +63,7 @@ class MibeRixFragment :
             b.recyclerView.apply {
                 layoutManager = LinearLayoutManager(context)
                 adapter = this@MibeRixFragment.adapter
-                addItemDecoration(
+                if (itemDecorationCount == 0) addItemDecoration(
                     LinearDividerItemDecoration(
                         requireNotNull(ContextCompat.getDrawable(context, MibeRixStrings.list_divider)),
                         false,
@@ -77,13 +76,15 @@ class MibeRixFragment :
         viewModel.trustResult.observe(viewLifecycleOwner) { result ->
             when (result) {
                 is Result2.Success -> {
-                    // selectedPosition is whatever row was last clicked; if a result arrives after
-                    // another click, the flag lands on that newer row.
-                    viewModel.deviceItems[selectedPosition].isTrusted = true
-                    adapter.notifyItemChanged(selectedPosition)
+                    // The flag goes to the row the trust request was sent for.
+                    val position = trustPosition
+                    trustPosition = -1
+                    if (position !in viewModel.deviceItems.indices) return@observe
+                    viewModel.deviceItems[position].isTrusted = true
+                    adapter.notifyItemChanged(position)
                     // Only the device in use updates the live session, so its available auth types
                     // match the new trust state.
-                    if (viewModel.deviceItems[selectedPosition].isCurrentDevice) {
+                    if (viewModel.deviceItems[position].isCurrentDevice) {
                         AuthScreenConfig.CurrentSessionHolder.currentSession().edit(EnableTrustedDeviceAction)
                     }
                 }
@@ -95,9 +96,12 @@ class MibeRixFragment :
             when (result) {
                 is Result2.Success -> {
                     // A successful untrust clears the flag locally rather than reloading the list.
-                    viewModel.deviceItems[selectedPosition].isTrusted = false
-                    adapter.notifyItemChanged(selectedPosition)
-                    if (viewModel.deviceItems[selectedPosition].isCurrentDevice) {
+                    val position = unTrustPosition
+                    unTrustPosition = -1
+                    if (position !in viewModel.deviceItems.indices) return@observe
+                    viewModel.deviceItems[position].isTrusted = false
+                    adapter.notifyItemChanged(position)
+                    if (viewModel.deviceItems[position].isCurrentDevice) {
                         AuthScreenConfig.CurrentSessionHolder.currentSession().edit(DisableTrustedDeviceAction)
                     }
                 }
@@ -111,6 +115,10 @@ class MibeRixFragment :
      * Stays -1 until a row is clicked; indexing with it before then throws.
      */
     private var selectedPosition: Int = -1
+
+    private var trustPosition: Int = -1
+
+    private var unTrustPosition: Int = -1
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -161,6 +169,7 @@ class MibeRixFragment :
 
     fun onUnTrustClick(position: Int) {
         this.selectedPosition = position
+        this.unTrustPosition = position
         (viewModel.devices.value)?.get(position)!!.id?.toString()?.let {
             viewModel.unMibeRix(it)
         }
@@ -239,6 +248,7 @@ class MibeRixFragment :
         tag: String?,
     ) {
         findScaDialog()?.dismiss()
+        trustPosition = selectedPosition
         // Relies on requestId and amount still being non-null, as checked before the dialog was
         // shown; otherwise this throws.
         viewModel.mibeRix(viewModel.requestId!!, BigDecimal(viewModel.amount!!), true, operationId, operationReference, scaAuthCode)
