@@ -99,6 +99,7 @@ class NotificationsListFragment : BaseNotificationsFragment() {
         // Clears the callback set in onViewCreated, which captures this fragment, before the
         // binding is dropped.
         parentListener?.animate(null)
+        requireBinding.recyclerView.adapter = null
         binding = null
     }
 
