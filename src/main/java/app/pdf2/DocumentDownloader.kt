@@ -26,16 +26,18 @@ internal class DocumentDownloader(private val context: Context, private val okHt
             // flight.
             emitter.setCancellable { call.cancel() }
             val response = call.execute()
-            // A non-2xx status throws here and is later wrapped in an IOException together with
-            // the status code message.
-            check(response.isSuccessful) { "Download request failed with status code: ${response.code}" }
-            val body = response.body ?: error("Response body == null")
-            copyToDescriptor(body.byteStream())
+            response.use {
+                // A non-2xx status throws here and is later wrapped in an IOException together with
+                // the status code message.
+                check(response.isSuccessful) { "Download request failed with status code: ${response.code}" }
+                val body = response.body ?: error("Response body == null")
+                copyToDescriptor(body.byteStream())
+            }
         }
         when {
             // This branch is checked first, so neither a result nor an error is delivered when it
             // holds, even after a successful download.
-            emitter.isDisposed() -> Unit
+            emitter.isDisposed() -> result.getOrNull()?.close()
             result.isSuccess -> emitter.onSuccess(result.getOrThrow())
             else -> emitter.onError(IOException("Download failed.", result.exceptionOrNull()))
         }
