@@ -16,9 +16,9 @@ class PreferenceObjectDelegate<T>(
     override fun getValue(thisRef: PreferencesOwner, property: KProperty<*>): T {
         val json = thisRef.preferences.getString(key, null)
             ?: return defaultValue
-        // Unparsable JSON yields null rather than the default value
+        // Unparsable JSON yields the default value
         return runCatching { gson.fromJson<T>(json, type) }
-            .getOrNull() as T
+            .getOrNull() ?: defaultValue
     }
 
     override fun setValue(thisRef: PreferencesOwner, property: KProperty<*>, value: T) {
