@@ -54,6 +54,9 @@ class SelectedQuickLinkAdapter(
         }
 
         private fun onRemoveClick(quickLink: QuickLinkPickerAdapter.PickerRow.Item, view: View) {
+            val position = adapterPosition
+            if (position == RecyclerView.NO_POSITION) return
+
             // A new list is built instead of mutating in place, so a list held by a caller or
             // passed earlier is not changed.
             quickLinks = quickLinks.toMutableList().apply {
@@ -62,7 +65,7 @@ class SelectedQuickLinkAdapter(
 
             // The list changes before the notify, so the adapter count already matches removal at
             // this position.
-            notifyItemRemoved(adapterPosition)
+            notifyItemRemoved(position)
             onQuickLinkRemoved(quickLinks)
         }
     }
