@@ -18,7 +18,7 @@ class ConnectionChecker {
                     return (openConnection() as HttpURLConnection).run {
                         connection = this
                         requestMethod = "GET"
-                        doOutput = true
+                        doOutput = false
                         doInput = true
                         useCaches = false
                         // This sets the process-wide default for every HttpURLConnection, not just
