@@ -85,11 +85,11 @@ class FileUploader(
                 }
             val call = okHttpClient.newCall(request)
                 .apply { emitter.setCancellable { cancel() } }
-            call.execute().run {
+            call.execute().use { response ->
                 // A non-2xx status fails the upload, so the response body is returned only on
                 // success.
-                check(isSuccessful) { "Upload request failed with status code: $code" }
-                checkNotNull(body) { "response body == null" }.string()
+                check(response.isSuccessful) { "Upload request failed with status code: ${response.code}" }
+                checkNotNull(response.body) { "response body == null" }.string()
             }.apply { if (emitter.isDisposed.not()) emitter.onSuccess(this) }
         } catch (e: Throwable) {
             // Every failure, including open errors, status errors and a missing body, reaches the
