@@ -37,6 +37,7 @@ class MaintenanceChecker(
                 readErrorBody(response).let(UnderConstructionMessage::fromJson)
                     .apply { if (emitter.isDisposed.not()) emitter.onNext(this) }
             }
+            response.close()
             if (emitter.isDisposed.not()) emitter.onComplete()
         } catch (e: Throwable) {
             if (emitter.isDisposed.not()) emitter.onError(e)
