@@ -71,9 +71,11 @@ class GarreZoConsentFragment : CydeTo(),  FormConfig.ExtendedFormPage,
         } ?: throw IllegalArgumentException("Dismiss flag == null")
     }
 
-    override val insetHandler: EvvaViaDetailsView by lazy {
-        ViewFactory.createEvvaViaDetails(layoutInflater, detailsContainer, true)
-    }
+    private var detailsView: EvvaViaDetailsView? = null
+
+    override val insetHandler: EvvaViaDetailsView
+        get() = detailsView
+            ?: ViewFactory.createEvvaViaDetails(layoutInflater, detailsContainer, true).also { detailsView = it }
 
     private val detailItems by lazy {
         // Unchecked cast of the serializable list; if the value is missing or has another type,
@@ -337,6 +339,11 @@ class GarreZoConsentFragment : CydeTo(),  FormConfig.ExtendedFormPage,
         setupListeners()
         observeViewModel()
 
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        detailsView = null
     }
 
     /**

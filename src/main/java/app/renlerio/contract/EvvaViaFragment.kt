@@ -115,13 +115,15 @@ class EvvaViaFragment : BaseLoanFragment(), FormPage, ScaListenerManager {
     )
   }
 
+  private var pdfViewHolder: PdfViewHolder? = null
+
   /**
-   * The layout is inflated lazily into the content container on first access, and attached right
-   * away.
+   * The layout is inflated lazily into the content container on first access for each view, and
+   * attached right away.
    */
-  override val insetHandler: PdfViewHolder by lazy {
-    ViewFactory.createPdfView(layoutInflater, detailsContainer, true)
-  }
+  override val insetHandler: PdfViewHolder
+    get() = pdfViewHolder
+      ?: ViewFactory.createPdfView(layoutInflater, detailsContainer, true).also { pdfViewHolder = it }
 
   override val toolbarHost: FormHost?
     get() = activity?.let { FormHost.from(it) }
@@ -277,6 +279,7 @@ class EvvaViaFragment : BaseLoanFragment(), FormPage, ScaListenerManager {
     // The view is released after super so the document resources are freed together with the
     // destroyed view hierarchy.
     insetHandler.pdfDocumentView.release()
+    pdfViewHolder = null
   }
 
   override fun onPause() {
