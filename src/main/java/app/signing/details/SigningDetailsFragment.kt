@@ -99,7 +99,7 @@ class SigningDetailsFragment : BaseSigningFragment() {
                 // For cancellable types only a director sees the button, but the click listener is
                 // set anyway.
                 joinAppButton.visibility = if (data.isDirector) View.VISIBLE else View.GONE
-                joinAppButton.setOnClickListener { view -> openConsentScreen(data, view) }
+                joinAppButton.button.setOnClickListener { view -> openConsentScreen(data, view) }
             }
             else -> if (data.canSign()) {
                 joinAppButton.button.setOnClickListener { view ->
