@@ -316,8 +316,8 @@ class DashboardFragment : BaseFragment(), ScaListenerManager by ScaListenerManag
 
         binding.transactionsLayout.retryButton.setOnClickListener { viewModel.refresh() }
 
-        // The observer is bound to the fragment, not viewLifecycleOwner.
-        navigationController.observeEvent(this, NavigationEvent.RetryEvent::class.java) {
+        // The observer is bound to viewLifecycleOwner, not the fragment.
+        navigationController.observeEvent(viewLifecycleOwner, NavigationEvent.RetryEvent::class.java) {
             viewModel.deleteCurrentCard()
         }
 
