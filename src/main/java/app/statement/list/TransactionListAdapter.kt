@@ -426,6 +426,8 @@ class TransactionListAdapter(private val context: Context) :
                 amountFormatter.prefix = " $ccy"
                 amountFormatter.suffix = "+ "
                 binder.amountText.text = amountFormatter.wrapValue(transaction.credit.toString())
+            } else {
+                binder.amountText.text = ""
             }
 
             with(binder.titleItem) {
