@@ -8,4 +8,8 @@ class MissingSubscriptionTransportFactory: SubscriptionTransport.Factory {
      */
     private val message = "No `SubscriptionTransport.Factory` found, please add one to your `ApolloClient` with `ApolloClient.Builder.subscriptionTransportFactory`"
 
+    override fun create(callback: SubscriptionTransport.Callback): SubscriptionTransport {
+        throw IllegalStateException(message)
+    }
+
 }
