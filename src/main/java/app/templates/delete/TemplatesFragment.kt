@@ -58,6 +58,9 @@ class TemplatesFragment
 
     private val viewModel: TemplatesViewModel by viewModels()
 
+    // Transfer type chosen before the direction picker opens, used when its result arrives.
+    private var selectedTransactionType: TransactionType = TransactionType.WITHIN_BANK
+
     // Adapters live on the fragment rather than the view, so the same instances are reattached
     // when the view is recreated.
     private val categoryAdapterDelegate = lazy {
@@ -81,6 +84,11 @@ class TemplatesFragment
         _binding = null
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putSerializable("selected_transfer_type", selectedTransactionType)
+    }
+
     override fun setExpanded(
         expand: Boolean
     ) {
@@ -91,6 +99,9 @@ class TemplatesFragment
     override fun onViewCreated(
         view: View, savedInstanceState: Bundle?
     ) {
+        (savedInstanceState?.getSerializable("selected_transfer_type") as? TransactionType)?.let {
+            selectedTransactionType = it
+        }
         setupToolbar()
 
         binding.duePayments.setOnButtonClickListener {
@@ -229,8 +240,9 @@ class TemplatesFragment
 
         when (transactionType) {
             // These three types first open the direction picker. Its result is handled in
-            // observeTransferDirection, which always launches as WITHIN_BANK.
+            // observeTransferDirection, which launches with the type chosen here.
             TransactionType.WITHIN_GEORGIA, TransactionType.WITHIN_BANK, TransactionType.FOREIGN -> {
+                selectedTransactionType = transactionType
                 TransferDirectionFragment
                     .newInstance().show(childFragmentManager, null)
             }
@@ -258,7 +270,7 @@ class TemplatesFragment
             }
 
             val bundle = Bundle().apply {
-                putSerializable("transfer_type_key", TransactionType.WITHIN_BANK)
+                putSerializable("transfer_type_key", selectedTransactionType)
                 putSerializable("transfer_direction_key", transferDirection)
             }
 
