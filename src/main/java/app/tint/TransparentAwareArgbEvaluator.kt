@@ -11,9 +11,9 @@ open class TransparentAwareArgbEvaluator : ArgbEvaluator() {
         // example, fraction 0.5 toward red gives alpha 127 red rather than a muddy blend through
         // transparent black.
         return if (startValue == Color.TRANSPARENT && endValue != Color.TRANSPARENT) {
-            ColorUtils.setAlphaComponent(endValue as Int, (255 * fraction).toInt())
+            ColorUtils.setAlphaComponent(endValue as Int, (Color.alpha(endValue as Int) * fraction).toInt())
         } else if (startValue != Color.TRANSPARENT && endValue == Color.TRANSPARENT) {
-            ColorUtils.setAlphaComponent(startValue as Int, (255 * (1 - fraction)).toInt())
+            ColorUtils.setAlphaComponent(startValue as Int, (Color.alpha(startValue as Int) * (1 - fraction)).toInt())
         } else {
             super.evaluate(fraction, startValue, endValue)
         }
