@@ -8,6 +8,7 @@ import app.common.Tuple3
 import ge.bog.shared.ViewResult
 import ge.bog.shared.base.DisposableOwner
 import ge.bog.shared.valueOr
+import io.reactivex.disposables.SerialDisposable
 import io.reactivex.subjects.BehaviorSubject
 import jy.observeOnMain
 import jy.subscribeOnIo
@@ -26,19 +27,24 @@ class TransferInputViewModelImpl(
     private val inputValidationsLiveData = MutableLiveData<ViewResult<InputValidations>>()
     private val inputValidationsSubject =
         BehaviorSubject.create<Pair<TransferCategory, String>>()
+    private val settingsRequest = SerialDisposable()
 
 
     init {
         // o0 switches to each new type and currency pair, so results from an older request are
         // dropped once a newer one is made.
-        inputValidationsSubject.switchMap { (type, ccy) ->
-                getInputValidationsUseCase.getSettings(type, ccy)
-                    .toObservable()
-                    .subscribeOnIo()
-                    .observeOnMain()
-            }.subscribeWithCallbacks(
-                inputValidationsLiveData
-            ).bindDisposable()
+        inputValidationsSubject.subscribe { (type, ccy) ->
+                settingsRequest.set(
+                    getInputValidationsUseCase.getSettings(type, ccy)
+                        .toObservable()
+                        .subscribeOnIo()
+                        .observeOnMain()
+                        .subscribeWithCallbacks(
+                            inputValidationsLiveData
+                        )
+                )
+            }.bindDisposable()
+        settingsRequest.bindDisposable()
     }
 
     override val inputValidations: LiveData<ViewResult<InputValidations>>
