@@ -11,6 +11,7 @@ import jy.observeOnMain
 import jy.catchIntoResource
 import jy.subscribeOnIo
 import jy.subscribeWithCallbacks
+import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 
 /**
@@ -33,7 +34,8 @@ class CodesAvailabilityImpl constructor(
     init {
         val result = reportingCodeRequests
             .switchMap { swiftCode ->
-                areReportingCodesAvailableUseCase.hasReportingCodes(swiftCode)
+                if (swiftCode.isEmpty()) Observable.empty()
+                else areReportingCodesAvailableUseCase.hasReportingCodes(swiftCode)
                     .toObservable()
                     .subscribeOnIo()
                     .observeOnMain()
@@ -47,7 +49,8 @@ class CodesAvailabilityImpl constructor(
     init {
         val result = purposeCodeRequests
             .switchMap { ccy ->
-                arePurposeCodesAvailableUseCase.hasPurposeCodes(ccy)
+                if (ccy.isEmpty()) Observable.empty()
+                else arePurposeCodesAvailableUseCase.hasPurposeCodes(ccy)
                     .toObservable()
                     .subscribeOnIo()
                     .observeOnMain()
@@ -66,6 +69,7 @@ class CodesAvailabilityImpl constructor(
         // Null or empty input skips the lookup and posts an error at once, so observers always get
         // an answer.
         if (swiftCode.isNullOrEmpty()) {
+            reportingCodeRequests.onNext("")
             reportingCodesAvailable.postValue(ViewResult.Error(IllegalArgumentException("swiftCode == null")))
             return
         }
@@ -82,6 +86,7 @@ class CodesAvailabilityImpl constructor(
     override fun checkPurposeCodes(ccy: String?) {
         // Null or empty currency posts an error instead of starting a lookup.
         if (ccy.isNullOrEmpty()) {
+            purposeCodeRequests.onNext("")
             purposeCodesAvailable.postValue(ViewResult.Error(IllegalArgumentException("ccy == null")))
             return
         }
