@@ -193,7 +193,7 @@ internal class TransferToOtherViewModel(
 
     fun publishAccountAndCcy() {
         accountAndCcySubject.onNext(
-            tuple2(accountNumber.value.toString(), selectedAccount?.currencyAccountCurrency.toString())
+            tuple2(getRecipientAccountNumber().toString(), selectedAccount?.currencyAccountCurrency.toString())
         )
     }
 
