@@ -20,7 +20,7 @@ class ScrollListenerRegistry(
         prevScrollY: Int,
     ) {
         // Listeners run in the order they were first added.
-        getListeners().forEach { listener ->
+        getListeners().toList().forEach { listener ->
             listener.onScrollChange(v, scrollX, scrollY, prevScrollX, prevScrollY)
         }
     }
