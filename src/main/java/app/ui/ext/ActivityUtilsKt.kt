@@ -25,10 +25,14 @@ fun Activity.fadeViewsOnKeyboard(root: View, animate: Boolean, vararg targetView
 
             when {
                 isKeyboardVisible -> view.isVisible = false
-                animate -> view.animate()
-                    .alpha(1f)
-                    .setDuration(100)
-                    .withEndAction { view.isVisible = true }
+                animate -> {
+                    if (!view.isVisible) view.alpha = 0f
+                    view.isVisible = true
+                    view.animate()
+                        .alpha(1f)
+                        .setDuration(100)
+                        .withEndAction { view.isVisible = true }
+                }
                 else -> view.isVisible = true
             }
         }
