@@ -13,7 +13,7 @@ fun Intent.addNewTaskFlags(): Intent {
 fun Intent.addNewTaskClearTopFlags(): Intent {
     return addFlags(
         Intent.FLAG_ACTIVITY_NEW_TASK
-                or Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS
+                or Intent.FLAG_ACTIVITY_CLEAR_TOP
                 or Intent.FLAG_ACTIVITY_CLEAR_TASK
     )
 }
