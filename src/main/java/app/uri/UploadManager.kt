@@ -188,6 +188,7 @@ class UploadManager(private val context: Context, private val uploadDocumentUseC
      * The subscription is tied to this manager's lifetime and is disposed with it.
      */
     private fun subscribeEntry(entry: UploadEntry) {
+        entry.subscribed = true
         uploadDocumentUseCase.upload(entry.document).subscribeOnIoSingle()
             .subscribeWith(entry.observer).bindDisposable()
     }
@@ -211,8 +212,10 @@ class UploadManager(private val context: Context, private val uploadDocumentUseC
         val document: UploadDocument,
         val observer: ResultSubject<String>
     ) {
+        var subscribed: Boolean = false
+
         val updatedDocument: UploadDocument
-            get() = this.document.withResultOf(observer)
+            get() = if (subscribed) this.document.withResultOf(observer) else this.document
 
         fun matches(document: UploadDocument): Boolean {
             return this.document.id == document.id

@@ -1,6 +1,7 @@
 package ge.bog.transfers.presentation.transfer.other.foreign
 
 import android.app.Application
+import android.net.Uri
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.test.core.app.ApplicationProvider
@@ -24,6 +25,7 @@ import app.transfers2.HasTransferPurposeCodesUseCase
 import app.transfers2.HasTransferReportingCodesUseCase
 import app.transfers2.SubmitTransferUseCase
 import app.transfers2.TransferFormStore
+import app.uri.UploadDocument
 import app.uri.UploadManager
 import app.di.EnvironmentUrls
 import ge.bog.shared.EnvironmentType
@@ -55,6 +57,7 @@ import transfer.mapping.TransferMapper
 import transferdatasource.TransfersRemoteDataSourceImpl
 import transferinfo.toTransferCountry
 import transfers.data.TransfersRepositoryImpl
+import java.io.File
 import java.math.BigDecimal
 
 /**
@@ -165,5 +168,22 @@ class ForeignTransferLocalServerTest {
         viewModel.createTransfer()
         val refused = viewModel.getTransferResultLiveData().await { it is ViewResult.Error }
         assertEquals(110, ((refused as ViewResult.Error).error as TransferResultError).errorCode)
+    }
+
+    @Test
+    fun anAttachmentRestoredWithTheFormIsSentWithOneAddedLater() {
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        val uploads = UploadManager(context, FileUploader(context, OkHttpClient(), TargetEnvironment(EnvironmentType.LOCAL,
+            EnvironmentUrls.localUrls + ("filesUploadUrl" to "${server.baseUrl}files/upload/"))))
+        fun file(name: String) = Uri.fromFile(File(context.cacheDir, name).apply { writeText("%PDF-1.4 $name") })
+        // The form comes back (from the SWIFT or country picker) with the invoice uploaded before.
+        uploads.restoreDocuments(listOf(UploadDocument(900, file("invoice.pdf"), "invoice.pdf", "application/pdf",
+            ViewResult.Success("${server.baseUrl}files/invoice"))))
+        val contract = uploads.createDocument(file("contract.pdf"))
+        uploads.uploadDocument(contract)
+        uploads.documents.await { docs -> docs.orEmpty().any { it.id == contract.id && it.result is ViewResult.Success } }
+
+        assertEquals("${server.baseUrl}files/invoice", uploads.uploadedUrls.first())
+        assertEquals(2, uploads.uploadedUrls.size)
     }
 }
