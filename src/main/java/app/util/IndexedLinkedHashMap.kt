@@ -43,12 +43,14 @@ class IndexedLinkedHashMap<K, V> : LinkedHashMap<K, V>() {
     }
 
     /**
-     * Both index maps are updated before super.put, and every call takes the next position.
+     * Both index maps are updated before super.put, and only a new key takes the next position.
      */
     override fun put(key: K, value: V): V? {
-        indexToKey[insertionIndex] = key
-        keyToIndex[key] = insertionIndex
-        insertionIndex++
+        if (!keyToIndex.containsKey(key)) {
+            indexToKey[insertionIndex] = key
+            keyToIndex[key] = insertionIndex
+            insertionIndex++
+        }
         return super.put(key, value)
     }
 }
