@@ -51,7 +51,7 @@ data class AccountsUiComponent(
                         backgroundImage = account.image,
                         title = account.title,
                         // stays null when the account carries no text color flag
-                        isDark = account.textColorIsDark?.let { it.uppercase() == "N" }
+                        isDark = account.textColorIsDark?.let { it.uppercase() != "N" }
                     )
                 }
             )
