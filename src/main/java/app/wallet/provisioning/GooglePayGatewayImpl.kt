@@ -193,7 +193,7 @@ class GooglePayGatewayImpl(private val galveLiaClient: GalveLiaApi) : GooglePayG
                 Tasks.await(galveLiaClient.getDeviceId(), 5L, TimeUnit.SECONDS)
             return WalletInfo(hardwareId, activeWalletId)
         } catch (e: ExecutionException) {
-            val exception: Exception? = activeWalletIdTask.exception
+            val exception: Exception? = e.cause as? Exception
             val statusCode: Int = (exception as? ApiException)?.statusCode ?: 0
             throw GooglePayException(statusCode)
         }
