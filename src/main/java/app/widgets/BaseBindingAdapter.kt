@@ -31,13 +31,16 @@ abstract class BaseBindingAdapter<T, VB : ViewBinding>(private val inflater: (La
         holder: BindingViewHolder<VB>,
         position: Int
     ) {
-        // The click handler reads getItem(position) with the bind-time position, so after moves
-        // without a rebind it can return a different item.
+        // The click handler reads the holder's current position at click time, so it stays
+        // correct after moves without a rebind.
         bind(holder.binding, getItem(position))
         // Rows bound before a listener is set get no click handler until they are bound again.
         itemClickListener?.let { listener ->
             getRootView(holder.binding).setOnClickListener {
-                listener.onItemClick(getItem(position))
+                val currentPosition = holder.bindingAdapterPosition
+                if (currentPosition != RecyclerView.NO_POSITION) {
+                    listener.onItemClick(getItem(currentPosition))
+                }
             }
         }
     }
