@@ -13,7 +13,7 @@ class SpacingItemDecoration(private val horizontalSpacing: Int, private val vert
         parent: RecyclerView,
         state: RecyclerView.State
     ) {
-        // Spacing is split between exactly two columns: column 0 pads right, the others pad left.
+        // Spacing is split across all columns so every inner gap equals horizontalSpacing.
         val spanCount = when (val manager = parent.layoutManager) {
             is GridLayoutManager -> manager.spanCount
             else -> null
@@ -29,11 +29,8 @@ class SpacingItemDecoration(private val horizontalSpacing: Int, private val vert
         val column = layoutParams.spanIndex
         val index = parent.getChildAdapterPosition(view)
 
-        if (column == 0) {
-            outRect.right = horizontalSpacing / 2
-        } else {
-            outRect.left = horizontalSpacing / 2
-        }
+        outRect.left = column * horizontalSpacing / spanCount
+        outRect.right = horizontalSpacing - (column + 1) * horizontalSpacing / spanCount
 
         // The first row (positions below spanCount) gets no top gap; each later row is spaced from
         // the one above.
