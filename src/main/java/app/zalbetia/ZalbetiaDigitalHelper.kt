@@ -119,7 +119,7 @@ class ZalbetiaDigitalHelper(
                 )
             )
             dataSent = true
-            if (interceptEnabled) {
+            if (interceptEnabled && !interceptPaused) {
                 applyInterceptEnabled()
             }
         } else {
@@ -132,7 +132,9 @@ class ZalbetiaDigitalHelper(
     override fun resumeIntercept() {
         if (interceptPaused) {
             interceptPaused = false
-            applyInterceptEnabled()
+            if (dataSent) {
+                applyInterceptEnabled()
+            }
         }
     }
 
