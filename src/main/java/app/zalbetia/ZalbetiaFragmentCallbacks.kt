@@ -13,6 +13,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
  */
 class ZalbetiaFragmentCallbacks(private val zalbetiaHelper: ZalbetiaHelper) : FragmentAttachListener {
 
+    private var openDialogs = 0
+
     override fun onFragmentAttached(fragmentManager: FragmentManager) {
         // Passing true also registers for fragments nested in child fragment managers.
         fragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
@@ -20,13 +22,15 @@ class ZalbetiaFragmentCallbacks(private val zalbetiaHelper: ZalbetiaHelper) : Fr
                 // BottomSheetDialogFragment is a DialogFragment, so the second check alone already
                 // matches both.
                 if (f is BottomSheetDialogFragment || f is DialogFragment) {
-                    zalbetiaHelper.resumeIntercept()
+                    if (openDialogs > 0) openDialogs--
+                    if (openDialogs == 0) zalbetiaHelper.resumeIntercept()
                 }
             }
 
             override fun onFragmentAttached(fm: FragmentManager, f: Fragment, context: Context) {
                 // Pausing has no effect unless the intercept is currently enabled.
                 if (f is BottomSheetDialogFragment || f is DialogFragment) {
+                    openDialogs++
                     zalbetiaHelper.pauseIntercept()
                 }
             }
