@@ -159,6 +159,10 @@ class DigitalDetailsAdapter : RecyclerView.Adapter<DigitalDetailsAdapter.ViewHol
                     image.imageTintList = ContextCompat.getColorStateList(root.context, ColorResources.iconTint)
                     image.setImageResource(DrawableResources.copyIcon)
                     root.setOnClickListener { onCopyCardNumber(cardNumber) }
+                } else {
+                    image.setImageDrawable(null)
+                    root.setOnClickListener(null)
+                    root.isClickable = false
                 }
             }
 
