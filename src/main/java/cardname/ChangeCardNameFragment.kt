@@ -66,8 +66,8 @@ internal class ChangeCardNameFragment : HiltBaseFragment() {
         }
 
         binding.button.setOnClickListener(::onSaveClick)
-        // Observes with the fragment as owner rather than its view lifecycle.
-        viewModel.getCardNameLiveData().observe(this) { onStateChange(it) }
+        // Observes with the view lifecycle as owner.
+        viewModel.getCardNameLiveData().observe(viewLifecycleOwner) { onStateChange(it) }
     }
 
     private fun setNameListener(listener: NameChangeListener) {
