@@ -62,10 +62,17 @@ class CommunicationStatusHub {
                     Observer { observeFiltered(observer, it) })
         }
 
+        private val foreverWrappers = HashMap<Observer<in CommunicationStatus>, Observer<in CommunicationStatus>>()
+
         override fun observeForever(observer: Observer<in CommunicationStatus>) {
-            super.observeForever { status ->
-                observeForeverFiltered(observer, status)
-            }
+            super.observeForever(foreverWrappers.getOrPut(observer) {
+                Observer { status -> observeForeverFiltered(observer, status) }
+            })
+        }
+
+        override fun removeObserver(observer: Observer<in CommunicationStatus>) {
+            val registered: Observer<in CommunicationStatus> = foreverWrappers.remove(observer) ?: observer
+            super.removeObserver(registered)
         }
 
         private fun observeFiltered(observer: Observer<in CommunicationStatus>, status: CommunicationStatus) {
