@@ -212,9 +212,9 @@ class TransferConversionFragment :
                     parseAmount(
                         feeInput.inputText
                     )
-                // BigDecimal equality also compares scale, so only a value parsed with the same
-                // scale as ZERO clears the commission; "0.00" may not match.
-                if (amount == BigDecimal.ZERO) {
+                // The value is compared ignoring scale, so any zero such as "0.00" clears the
+                // commission.
+                if (amount?.compareTo(BigDecimal.ZERO) == 0) {
                     viewModel.setCommission(null)
                 }
             }

@@ -107,7 +107,7 @@ class TransferConversionViewModel(
                     to = pair.second,
                     amount = amount!!,
                     reverse = amountFixed,
-                    rate = commission.takeIf { it != BigDecimal.ZERO }
+                    rate = commission.takeIf { it?.compareTo(BigDecimal.ZERO) != 0 }
                 )
                     .toObservable()
                     .subscribeOnIo()
