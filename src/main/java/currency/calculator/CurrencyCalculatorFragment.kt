@@ -94,11 +94,12 @@ class CurrencyCalculatorFragment : CurrencyBaseFragment() {
 
                         }
                         is ViewResult.Success -> {
-                            // Only the first Success fills the list. Later emissions, including
-                            // redelivery after the view is recreated, are ignored because the
-                            // field outlives the view. Updated currency data never reaches the
-                            // screen.
-                            if (this.currencies.isEmpty()) {
+                            // Each Success whose data differs from the list replaces its contents.
+                            // Redelivery of the same data after the view is recreated is skipped
+                            // because the field outlives the view. Updated currency data reaches
+                            // the screen.
+                            if (this.currencies != currencies.data) {
+                                this.currencies.clear()
                                 this.currencies.addAll(currencies.data)
                                 adapter.notifyDataSetChanged()
                             }
