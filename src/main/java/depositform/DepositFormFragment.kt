@@ -373,7 +373,7 @@ class DepositFormFragment : EvvaViaCydeTo(), FormConfig.FormPage {
                     onMaturityChipChanged(maturity, index)
                 }
             }
-            viewModel.getDate()
+            viewModel.getDate()?.let { binding.secondaryInput.setInputText(DATE_FORMATTER.format(it)) }
             true
         } else {
             false
