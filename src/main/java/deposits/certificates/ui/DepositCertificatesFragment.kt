@@ -50,6 +50,7 @@ internal class DepositCertificatesFragment: BaseFragment() {
     }
 
     override fun onDestroyView() {
+        binding.recyclerView.adapter = null
         super.onDestroyView()
         _binding = null
     }
