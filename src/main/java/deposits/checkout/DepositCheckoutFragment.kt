@@ -123,6 +123,13 @@ class DepositCheckoutFragment : BaseFragment(), FormPage {
                 setAmountAndCurrency(amount.amount, amount.currency)
             }
         }
+
+        bindingOfSelf.accountPicker.run {
+            viewModel.targetSelection?.let { (account, amount) ->
+                setCollapsedHint(account.accountName)
+                setAmountAndCurrency(amount.amount, amount.currency)
+            }
+        }
     }
 
 
