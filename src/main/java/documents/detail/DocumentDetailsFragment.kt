@@ -99,11 +99,13 @@ class DocumentDetailsFragment : InjectableFragment(), ScaConfirmationListener {
 
         // Throws if the divider drawable cannot be resolved.
         val divider = requireNotNull(ContextCompat.getDrawable(recycler.context, DividerRes.listDivider))
-        recycler.addItemDecoration(
-            LinearDividerItemDecoration(
-                divider, true, false
+        if (recycler.itemDecorationCount == 0) {
+            recycler.addItemDecoration(
+                LinearDividerItemDecoration(
+                    divider, true, false
+                )
             )
-        )
+        }
     }
 
     private fun buildStatusColumn(statusChanges: List<DocumentStatusChange>): DrawableColumn {
