@@ -113,9 +113,9 @@ class SignDocumentsAdapter(
         val signRows = mutableListOf<SignRow>()
         selectedDocuments.forEach { selectedDocument ->
             if (predicate(selectedDocument)) {
-                // A selected entry with null signRows makes this throw. Entries built from
+                // A selected entry with null signRows adds no rows. Entries built from
                 // documents without sign rows, for example by rebuildSelection, would hit that.
-                signRows.addAll(selectedDocument.signRows?.map { requireNotNull(it) }!!)
+                signRows.addAll(selectedDocument.signRows.orEmpty())
             }
         }
         return signRows
@@ -267,6 +267,7 @@ class SignDocumentsAdapter(
         }
 
         submitList(newList)
+        publishSummary()
     }
 
     fun rebuildSelection() {
@@ -554,7 +555,11 @@ class SignDocumentsAdapter(
                     }
                     // The details click is wired only when a key exists, because the non-bulk path
                     // needs a non-null docKey.
-                    docKey?.let { root.setOnClickListener { onDetailsClick(adapter, documentToSign, it) } }
+                    if (docKey != null) {
+                        root.setOnClickListener { onDetailsClick(adapter, documentToSign, it) }
+                    } else {
+                        root.setOnClickListener(null)
+                    }
                     checkbox.setOnClickListener { onSelectClick(adapter, documentToSign, it) }
                     if (adapter.isPartiallySelected(docKey, signRows?.size ?: 0)) {
                         checkbox.setHalfChecked(true)
