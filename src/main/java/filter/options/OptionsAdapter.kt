@@ -66,7 +66,7 @@ class OptionsAdapter : ListAdapter<FilterOptionsItem, OptionsAdapter.OptionViewH
     }
 
     override fun setEnabled(enabled: Boolean) {
-      binding.checkbox.isVisible = true
+      binding.checkbox.isVisible = enabled
     }
 
     fun bind(item: FilterOptionsItem) {
@@ -84,10 +84,9 @@ class OptionsAdapter : ListAdapter<FilterOptionsItem, OptionsAdapter.OptionViewH
       // Rebinding reapplies the state from the tracker because recycled holders keep the previous
       // row's checkbox.
       setSelected(selectionTracker.isSelected(item))
-      setEnabled(selectionTracker.isSelected(item))
+      setEnabled(selectionTracker.selectionEnabled)
     }
   }
 
   var onSelectionChanged: (() -> Unit)? = null
-    private set
 }
