@@ -20,10 +20,11 @@ class OrderCardHandler : ExternalEventHandler {
             returnToApplicationsList = false,
         )
 
-        // A card type is added only for the digital-card category. Because of this outer check,
-        // the inner when always yields DIGITAL here, and plastic-card links start the flow with no
-        // card type.
-        if (event.category == PushCategory.ORDER_DIGITAL_CARD) {
+        // A card type is added only for the digital-card and plastic-card categories; other links
+        // start the flow with no card type.
+        if (event.category == PushCategory.ORDER_DIGITAL_CARD ||
+            event.category == PushCategory.ORDER_PLASTIC_CARD
+        ) {
             val cardType = when (event.category) {
                 PushCategory.ORDER_PLASTIC_CARD -> CardType.PLASTIC
                 PushCategory.ORDER_DIGITAL_CARD -> CardType.DIGITAL
