@@ -57,6 +57,7 @@ class ApplicationTypesAdapter :
                 is ApplicationKind.LoanKind -> {
                     binding.badgeView.isGone = false
                     binding.singleLineItem.text = itemView.context.getString(StringResources.loanApplication)
+                    Glide.with(binding.iconView).clear(binding.iconView)
                     binding.iconView.setImageResource(Drawables.icLoan)
                 }
             }
