@@ -253,11 +253,13 @@ class ConversationActivity : LocalizedActivity(), ChatResultListener {
             // Show the video banking tooltip after 30 seconds
             pollDisposable?.add(Observable.timer(30000L, TimeUnit.MILLISECONDS)
                 .doOnComplete {
-                    // Checked again when the timer fires, since the tooltip may have been shown
-                    // during the wait.
-                    if (!viewModel.isVideoBankingToolTipShown()) {
-                        showVideoBankingTooltip()
-                        refreshHistory()
+                    runOnUiThread {
+                        // Checked again when the timer fires, since the tooltip may have been shown
+                        // during the wait.
+                        if (!isDestroyed && !viewModel.isVideoBankingToolTipShown()) {
+                            showVideoBankingTooltip()
+                            refreshHistory()
+                        }
                     }
                 }.subscribe()
             )
