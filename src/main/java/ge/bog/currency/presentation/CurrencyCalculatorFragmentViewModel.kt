@@ -104,13 +104,16 @@ class CurrencyCalculatorFragmentViewModel(
         )
 
         // amount and reversed are read when each request is mapped, not when it is queued.
-        // flatMapSingle does not cancel earlier calls, so responses may arrive out of order.
+        // flatMapMaybe does not cancel earlier calls, so responses may arrive out of order.
+        // A failed call completes empty, so later requests are still handled.
         addDisposable(
             calculationRequests
-                .flatMapSingle {
+                .flatMapMaybe {
                     getCalculatedCurrencyAmountUseCase.convert(it.first, it.second, amount, reversed)
                         .subscribeOnIoSingle()
                         .observeOnMainSingle()
+                        .toMaybe()
+                        .onErrorComplete()
                 }
                 .subscribeBy(onNext = { calculation ->
 
