@@ -104,13 +104,15 @@ class EditQuickLinksViewModel(
         onInit(),
         onRetry(),
         searchTextSubject.map { 5 }
-    ).switchMap { requestCode ->
+    ).concatMap { requestCode ->
         when (requestCode) {
             // Filters the last full list kept in quickLinks, without a new fetch. An empty search
             // text matches every named link, since contains("") is true, but links with a null
             // name are always dropped.
             5 -> filterByText(getSearchText())
-            else -> getQuickLinks()
+            // The cache is filled as the load ends, before a search queued behind it runs; the
+            // posted live data value would reach it too late.
+            else -> getQuickLinks().doOnSuccess { quickLinks = it }
         }.toObservable()
             .subscribeOnIo()
             .observeOnMain()

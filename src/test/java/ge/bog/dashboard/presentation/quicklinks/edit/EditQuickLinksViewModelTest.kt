@@ -12,6 +12,7 @@ import io.reactivex.Single
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.SingleSubject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -95,6 +96,18 @@ class EditQuickLinksViewModelTest {
         idle()
         assertEquals(listOf(listOf("Cards", "Transfer")), repository.saved)
         assertTrue(viewModel.saveQuickLinksResult.value is ViewResult.Success<*>)
+    }
+
+    @Test
+    fun searchTypedWhileLoadingFiltersTheLoadedLinks() {
+        val categoriesLoad = SingleSubject.create<List<QuickLinkCategory>>()
+        val viewModel = viewModel(FakeQuickLinksRepository(categoriesLoad))
+        viewModel.quickLinkItems.observeForever { }
+        viewModel.setSearchText("trans")
+        categoriesLoad.onSuccess(categories)
+        idle()
+        assertEquals(listOf(PickerRow.Header("Payments"), PickerRow.Item(transfer)),
+            (viewModel.quickLinkItems.value as RequestResult.Success).data)
     }
 
     @Test
