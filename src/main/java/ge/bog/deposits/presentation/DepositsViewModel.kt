@@ -35,7 +35,7 @@ class DepositsViewModel(
             onRefresh(),
             // a renamed deposit triggers a reload of the list as well
             depositNameChangedEventPoster.observeDepositNameChanged().map { 6 }
-        ).flatMap { loadDeposits(getDepositListUseCase, canOpenDepositUseCase) }
+        ).switchMap { loadDeposits(getDepositListUseCase, canOpenDepositUseCase) }
 
         requests.subscribeWithCallbacks(_depositsListLiveData).autoDispose()
     }
