@@ -94,11 +94,11 @@ class DepositEvvaViaViewModel constructor(
     }
 
     /**
-     * A null appKey throws at once, before any request is made.
+     * A null appKey yields an error at once, before any request is made.
      */
     private fun requestEvvaViaFile(appKey: Long?): Single<HtmlDocumentFile> {
         return when {
-            appKey == null -> throw IllegalArgumentException("appKey == null")
+            appKey == null -> Single.error(IllegalArgumentException("appKey == null"))
             else -> getDepositEvvaViaUseCase.fetchAppDetail(appKey)
                     .flatMap(::downloadPdfFromEvvaVia)
         }
