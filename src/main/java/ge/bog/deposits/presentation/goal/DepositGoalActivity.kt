@@ -126,6 +126,8 @@ internal class DepositGoalActivity : DepositGoalActivityBase() {
 				is RequestResult.Error -> {
 					// Every RequestResult.Error here is assumed to carry an error; the cast throws
 					// otherwise.
+					binding.button.isLoading = false
+					binding.secondaryButton.isLoading = false
 					showErrorDialog(result as ErrorCarrier)
 				}
 			}
