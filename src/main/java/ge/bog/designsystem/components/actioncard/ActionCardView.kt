@@ -96,9 +96,9 @@ class ActionCardView @JvmOverloads constructor(
 
     private fun render(data: ActionCardData) {
         setText(titleView, data.title)
-        data.titleColor?.let { titleView.setTextColor(it.getRawColor(context)) }
+        titleView.setTextColor(data.titleColor?.getRawColor(context) ?: ContextCompat.getColor(context, R.color.ds_text_dark))
         setText(subtitleView, data.subtitle ?: data.cardSubtitle)
-        data.subtitleColor?.let { subtitleView.setTextColor(it.getRawColor(context)) }
+        subtitleView.setTextColor(data.subtitleColor?.getRawColor(context) ?: ContextCompat.getColor(context, R.color.ds_text_dark))
         setText(captionView, data.caption ?: data.text)
         captionView.maxLines = if (data.displayMultiLinesCaption) Int.MAX_VALUE else 1
         setText(descriptionView, data.description)
