@@ -84,7 +84,7 @@ class CardSliderView @JvmOverloads constructor(
             sliderStyleRes = getResourceId(StyleableAttrs.CardSliderView_sliderStyle, DefaultValues.cardSliderStyle)
             // The attribute is matched against SliderType ordinals, so reordering the enum changes
             // what XML values mean; an unmatched index leaves the type unchanged.
-            val typeIndex = getInt(StyleableAttrs.CardSliderView_sliderType, 1)
+            val typeIndex = getInt(StyleableAttrs.CardSliderView_sliderType, SliderType.FIXED.ordinal)
             SliderType.values().firstOrNull { it.ordinal == typeIndex }?.let { sliderType = it }
             recycle()
         }
