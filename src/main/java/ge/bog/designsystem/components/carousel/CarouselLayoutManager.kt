@@ -68,9 +68,11 @@ protected constructor() : LinearLayoutManager(null) {
         // Without children there is nothing to style and getChildAt would return null.
         if (childCount <= 0) return
 
-        // Only the first attached child gets an appearance here, compared against whichever child
+        // Each attached child gets an appearance here, compared against whichever child
         // is nearest the centre.
-        applyItemAppearance(getChildAt(0)!! as CardItemView, 0)
+        for (i in 0 until childCount) {
+            applyItemAppearance(getChildAt(i)!! as CardItemView, i)
+        }
     }
 
     //endregion
@@ -85,17 +87,18 @@ protected constructor() : LinearLayoutManager(null) {
     override fun onScrollStateChanged(state: Int) {
         super.onScrollStateChanged(state)
         if (state == RecyclerView.SCROLL_STATE_IDLE) {
+            updateCenteredItem()
+            val centralIndex = findCenteredChildIndex()
             for (i in 0 until childCount) {
                 val child = getChildAt(i) as CardItemView
                 // Each card's value must parse as an integer; otherwise parseInt throws
                 // NumberFormatException.
                 val period = Integer.parseInt(child.value)
                 child.appliedType
-                child.viewType.center()
 
-                // The first card whose period differs from the last reported one is reported, and
-                // the loop then stops.
-                if (null == null && (lastPeriod == null || period != lastPeriod)) {
+                // The centred card's period is reported if it differs from the last reported one,
+                // and the loop then stops.
+                if (i == centralIndex && (lastPeriod == null || period != lastPeriod)) {
                     lastPeriod = period
                     periodListener?.onPeriodChanged(period)
                     break
