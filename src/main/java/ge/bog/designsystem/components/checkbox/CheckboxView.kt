@@ -76,10 +76,10 @@ class CheckboxView @JvmOverloads constructor(
 
     override fun setChecked(checked: Boolean) {
         val changed = checked != isChecked
-        if (checked) {
-            halfChecked = false
-        }
+        val wasHalfChecked = halfChecked
+        halfChecked = false
         super.setChecked(checked)
+        if (wasHalfChecked) refreshDrawableState()
         if (changed) {
             stateListener?.onCheckedStateChanged(this, checked, changingFromUser)
         }
