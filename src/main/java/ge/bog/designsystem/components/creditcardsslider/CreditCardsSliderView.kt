@@ -96,8 +96,9 @@ class CreditCardsSliderView @JvmOverloads constructor(
         // The mode is rebuilt only when the card count changes. A same-size update keeps the
         // current slider and its attachment, and only replaces the items.
         if (creditCardsCount != creditCardsItemsCount) {
-            // The slider is replaced before the items are set. The observer therefore computes the
-            // initial position from the old item count.
+            // The items are set before the slider is replaced. The observer therefore computes the
+            // initial position from the new item count.
+            adapter.items = creditCards
             slider = SliderMode.createSliderMode(creditCardsCount, sliderStyle)
                 .attach(binding.pager, binding.contentFrame)
         }
