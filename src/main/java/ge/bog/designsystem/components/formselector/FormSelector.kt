@@ -105,13 +105,14 @@ class FormSelector @JvmOverloads constructor(
 
     private fun setType(type: SelectionType) {
         // Assigning through the delegate swaps the child inside the container, so each type change
-        // creates a fresh button that starts unchecked regardless of the current checked state.
+        // creates a fresh button, which is given the current checked state.
         selectorButton = when (type) {
             SelectionType.SINGLE -> RadioButtonView(context)
             SelectionType.MULTIPLE -> CheckboxView(context)
         }.apply {
             setPadding(0, paddingTop, 0, paddingBottom)
             setBackgroundResource(android.R.color.transparent)
+            isChecked = this@FormSelector.checked
             // The button is not clickable so touches reach this view's click listener and checked
             // state stays owned by this class.
             isClickable = false
