@@ -144,7 +144,7 @@ fun Input.setCurrencyName(currencyName: String) {
         val text = rawText
         textInput.text.clear()
         suffix = " " + currencyName.normalizeText()
-        textInput.setText(text)
+        inputText = text
     } else {
         suffix = " " + currencyName.normalizeText()
     }

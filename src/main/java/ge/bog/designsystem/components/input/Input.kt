@@ -100,6 +100,7 @@ class Input @JvmOverloads constructor(
         set(value) {
             textInput.setText(value)
             textInput.setSelection(textInput.length())
+            applyFormatter(textInput.hasFocus())
         }
 
     /**
