@@ -89,12 +89,15 @@ public class LinearDividerItemDecoration extends RecyclerView.ItemDecoration {
             bottom = parent.getHeight() - parent.getPaddingBottom();
         }
 
-        // Child index 0 is the first visible child, not necessarily adapter position 0, so
-        // skipping it can leave out a divider after scrolling.
-        int i = !showFirstDivider ? 1 : 0;
+        // Child index 0 is the first visible child, not necessarily adapter position 0, so the
+        // first divider is skipped by adapter position instead.
+        int i = 0;
 
         for (; i < childCount; i++) {
             View child = parent.getChildAt(i);
+            if (!showFirstDivider && parent.getChildAdapterPosition(child) < 1) {
+                continue;
+            }
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
 
             if (orientation == LinearLayoutManager.VERTICAL) {
