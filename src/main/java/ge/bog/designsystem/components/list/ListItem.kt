@@ -100,10 +100,7 @@ open class ListItem<LEFT : View, MIDDLE : View, RIGHT : View, BOTTOM : View> @Jv
             super.addView(child, index, params)
             return
         }
-        child.layoutParams = ViewGroup.LayoutParams(
-            if (params.width == LayoutParams.WRAP_CONTENT) params.width else LayoutParams.MATCH_PARENT,
-            params.height
-        )
+        child.layoutParams = params
         when ((params as? SlotLayoutParams)?.slot ?: SLOT_MIDDLE) {
             SLOT_LEFT -> leftItemView = child as LEFT
             SLOT_RIGHT -> rightItemView = child as RIGHT
@@ -130,11 +127,11 @@ open class ListItem<LEFT : View, MIDDLE : View, RIGHT : View, BOTTOM : View> @Jv
                 if (slot === middleSlot) {
                     LayoutParams(0, params?.height ?: LayoutParams.WRAP_CONTENT, 1f)
                 } else {
-                    FrameLayout.LayoutParams(
-                        params?.width ?: LayoutParams.WRAP_CONTENT,
-                        params?.height ?: LayoutParams.WRAP_CONTENT,
-                        Gravity.CENTER_VERTICAL
-                    )
+                    when (params) {
+                        is ViewGroup.MarginLayoutParams -> FrameLayout.LayoutParams(params)
+                        null -> FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
+                        else -> FrameLayout.LayoutParams(params)
+                    }.apply { gravity = Gravity.CENTER_VERTICAL }
                 }
             )
         }
