@@ -157,6 +157,6 @@ abstract class TextListItem @JvmOverloads constructor(
         view.isSingleLine = true
         view.maxLines = 1
         view.ellipsize = TextUtils.TruncateAt.END
-        view.visibility = View.GONE
+        view.visibility = if (view.text.isNullOrEmpty()) View.GONE else View.VISIBLE
     }
 }
