@@ -46,8 +46,10 @@ class LoyaltyChipsBadgeView @JvmOverloads constructor(
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        val widthSpec = View.MeasureSpec.makeMeasureSpec(
-            widthMeasureSpec,
+        val widthSpec = if (View.MeasureSpec.getMode(widthMeasureSpec) == View.MeasureSpec.UNSPECIFIED) {
+            widthMeasureSpec
+        } else View.MeasureSpec.makeMeasureSpec(
+            View.MeasureSpec.getSize(widthMeasureSpec),
             View.MeasureSpec.AT_MOST
         )
 
@@ -69,10 +71,13 @@ class LoyaltyChipsBadgeView @JvmOverloads constructor(
         // A null icon keeps whatever image was set before; only visibility below changes.
         badgeType.rightIcon?.let { binding.icon.setImageResource(it) }
 
-        // A null tint clears the colour filter instead of setting a tint list.
+        // A null tint clears both the tint list and the colour filter.
         badgeType.rightIconTintColor?.let {
             binding.icon.imageTintList = ContextDrawables.getColorStateList(context, it)
-        } ?: binding.icon.setColorFilter(null)
+        } ?: run {
+            binding.icon.imageTintList = null
+            binding.icon.setColorFilter(null)
+        }
 
         binding.icon.setVisible(badgeType.shouldShowIconImage)
 
