@@ -170,6 +170,7 @@ class OneTimePasswordView @JvmOverloads constructor(
         codeInput.text = null
         codeInput.visibility = View.GONE
         resendButton.visibility = View.GONE
+        resendButton.isEnabled = true
     }
 
     private fun select(method: AuthMethod) {
