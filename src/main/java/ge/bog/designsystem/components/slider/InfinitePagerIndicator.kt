@@ -37,6 +37,7 @@ class InfinitePagerIndicator @JvmOverloads constructor(
     private val idleColor = ContextCompat.getColor(context, R.color.ds_product_card_stroke)
 
     private var pager: ViewPager2? = null
+    private var pagerAdapter: RecyclerView.Adapter<*>? = null
     private var list: RecyclerView? = null
     private var infinite = false
 
@@ -118,6 +119,8 @@ class InfinitePagerIndicator @JvmOverloads constructor(
     private fun detach() {
         pager?.unregisterOnPageChangeCallback(callback)
         pager = null
+        pagerAdapter?.unregisterAdapterDataObserver(dataObserver)
+        pagerAdapter = null
         list?.removeOnScrollListener(scrollListener)
         list?.adapter?.unregisterAdapterDataObserver(dataObserver)
         list = null
@@ -128,7 +131,9 @@ class InfinitePagerIndicator @JvmOverloads constructor(
         pager = viewPager
         this.infinite = infinite
         viewPager.registerOnPageChangeCallback(callback)
+        pagerAdapter = viewPager.adapter?.also { it.registerAdapterDataObserver(dataObserver) }
         callback.onPageSelected(viewPager.currentItem)
+        requestLayout()
     }
 
     /** The real indexes of the dots drawn now, the selected one kept inside the window. */
@@ -162,6 +167,15 @@ class InfinitePagerIndicator @JvmOverloads constructor(
             paint.color = if (index == selectedIndex) selectedColor else idleColor
             canvas.drawCircle(x, y, radius, paint)
             x += dotSpacing
+        }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        pager?.let {
+            it.unregisterOnPageChangeCallback(callback)
+            it.registerOnPageChangeCallback(callback)
+            callback.onPageSelected(it.currentItem)
         }
     }
 
