@@ -68,7 +68,7 @@ internal class CreditLineViewModel @AssistedInject constructor(
                         .debounce(500, TimeUnit.MILLISECONDS)
                         .map { leftAmount -> 0 to leftAmount }
                 )
-                    .flatMap { t: Pair<Int, BigDecimal> ->
+                    .switchMap { t: Pair<Int, BigDecimal> ->
                         val requestCode = t.first
                         // This is the amount sent for fee calculation, and the result is stored as
                         // leftAmount in the details.
