@@ -182,9 +182,10 @@ object LoanDetailsItemBinder {
         binding.twoLineTextItem.text = formatAmount(item.totals.scheduleTotalAmt, item.ccy)
 
         // The button works only when a non-blank URL exists; a null, empty or blank URL hides it.
-        if (item.totals.exportUrl.isNullOrBlank().not())
+        if (item.totals.exportUrl.isNullOrBlank().not()) {
+            binding.button.visibility = View.VISIBLE
             binding.button.setOnClickListener { onDownloadSchedule(item.totals.exportUrl) }
-        else
+        } else
             binding.button.visibility = View.GONE
     }
 
