@@ -87,6 +87,42 @@ class LoanDetailsScheduleLocalServerTest {
         assertEquals(0, BigDecimal("2310").compareTo((rows[1] as ItemStream.Payment).item.amountPaid))
     }
 
+    @Test
+    fun aNextPageThatComesBackEmptyKeepsTheRowsLoaded() {
+        val factory = DirectApolloRxFactory(localApolloClient(server))
+        val repository = LoansRepositoryImpl(ApolloLoanRepository(factory, factory), LoanResultMapper(server.baseUrl + "files/"))
+        val host = LoanDetailsViewModel(
+            LoanDetailsInfo(8001L, listOf(8001L)), LoanByKeyUseCase(repository), LoanPaymentSubject(),
+            LoanDetailsItemsMapper(), NoAnalytics()
+        )
+        val payments = LoanDetailsPaymentsViewModel(LoanHistoryUseCase(repository), GetLoanInfo(repository), PageAccumulator())
+        payments.setSharedState(host.getSharedState())
+
+        // A schedule of exactly one full page (20 rows): the page after it is empty.
+        @Suppress("UNCHECKED_CAST")
+        val schedule = server.state.loan(8001L)["schedule"] as MutableList<Any?>
+        while (schedule.size < 20) schedule.add(schedule.first())
+        host.selectLoan(0)
+        val firstPage = awaitChange(payments, null)
+        assertEquals(21, (firstPage as RequestResult.Success<List<ItemStream>>).data.size)
+        // The payments tab asks for the next page (PaymentsFragment's load-more) once the list is scrolled to its end.
+        payments.requestRefresh()
+
+        val rows = (awaitChange(payments, firstPage) as RequestResult.Success<List<ItemStream>>).data
+        assertEquals(21, rows.size)
+        assertEquals("GEL", (rows.first() as ItemStream.Totals).ccy)
+        assertEquals(false, payments.hasMorePages)
+    }
+
+    private fun awaitChange(payments: LoanDetailsPaymentsViewModel, previous: Any?): RequestResult<List<ItemStream>>? {
+        val deadline = System.currentTimeMillis() + 10_000
+        while ((payments.paymentsLiveData.value.let { it == null || it === previous || it is RequestResult.Loading }) && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        return payments.paymentsLiveData.value
+    }
+
     /** The screen's analytics are not what this test looks at. */
     private class NoAnalytics : AnalyticsHelper {
         override fun logError(throwable: Throwable) = Unit

@@ -43,6 +43,7 @@ class LoanDetailsPaymentsViewModel @Inject constructor(
      */
     private val requestSubject = BehaviorSubject.create<Tuple2<RequestCode, Long>>()
     private var totals: LoanScheduleTotals? = null
+    private var lastScheduleItem: LoanPaymentItem? = null
 
     @Inject
     lateinit var downloadManager: DownloadAndSharer
@@ -120,6 +121,7 @@ class LoanDetailsPaymentsViewModel @Inject constructor(
             ObservableTransformer<Pair<LoanScheduleTotals, List<LoanPaymentItem>>, List<ItemStream>> { upstream ->
                 upstream.map { (totals, scheduleItems) ->
                     this.totals = totals
+                    scheduleItems.firstOrNull()?.let { lastScheduleItem = it }
 
                     // addPage returns the whole accumulated list, not just this page.
                     val itemStreams = paginationManager.addPage(scheduleItems.mapIndexed { i, item ->
@@ -129,9 +131,9 @@ class LoanDetailsPaymentsViewModel @Inject constructor(
 
                     // An empty list means no rows at all, so the totals header is dropped too.
                     if (itemStreams.isNotEmpty()) {
-                        // The currency comes from the first item of this page, which can be empty
-                        // even when earlier pages exist.
-                        listOf(ItemStream.Totals(totals, scheduleItems.first().ccy)) + itemStreams
+                        // The currency comes from the latest non-empty page, as this page can be
+                        // empty even when earlier pages exist.
+                        listOf(ItemStream.Totals(totals, requireNotNull(lastScheduleItem).ccy)) + itemStreams
                     } else {
                         emptyList()
                     }
