@@ -62,7 +62,9 @@ abstract class GarreZoFormHostActivity : BaseActivity(), FormHost {
         }
         // The first step is not put on the back stack, so pressing back on it leaves the activity
         // instead of showing an empty container.
-        commitForm(createFirstForm(), false)
+        if (supportFragmentManager.findFragmentById(binding.cardSelectorContainer.id) == null) {
+            commitForm(createFirstForm(), false)
+        }
     }
 
     private fun registerBackStackCallbacks() {
