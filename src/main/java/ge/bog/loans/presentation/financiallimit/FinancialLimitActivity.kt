@@ -452,10 +452,7 @@ class FinancialLimitActivity : FinancialLimitActivityInjector() {
             )
         )
         firstTextGroupView.setBottomTitle(
-            amountFormatter.format(
-                loanTerms.minLoanDay.toString(),
-                suffix = currencyValueRaw?.let { " $it" }
-            )
+            loanTerms.minLoanDay.toString()
         )
         root.isVisible = true
     }
