@@ -224,7 +224,7 @@ class LoanEvvaViaActivity : LoanEvvaViaActivityInjector(), ScaListenerManager by
             } else {
                 LoanResult.ResultPageState(
                     pageStateTitle = result.title?.takeIf { it.isNotBlank() } ?: getString(app.resources.ids.ResourceIdGroupSix.loan_error_page_state_title),
-                    pageStateType = IconStyle.PrimaryStyle(),
+                    pageStateType = IconStyle.SecondaryStyle(),
                     pageStateDescription = result.text?.takeIf { it.isNotBlank() } ?: getString(app.resources.ids.ResourceIdGroupSix.loan_error_page_state_text)
                 )
             },
