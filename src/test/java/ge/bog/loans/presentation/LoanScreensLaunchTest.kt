@@ -143,6 +143,20 @@ class LoanScreensLaunchTest : LocalServerApp() {
     }
 
     @Test
+    fun continueOnAnOfferThatFailedToLoadOpensNothing() {
+        // An offer that is no longer offered: its details do not load, and the bank's message shows above Continue.
+        val intent = Intent(ApplicationProvider.getApplicationContext(), LoanOfferDetailsActivity::class.java)
+            .putExtra("loan_key", 8199L)
+        val activity = Robolectric.buildActivity(LoanOfferDetailsActivity::class.java, intent).setup().visible().get()
+        val button = activity.findViewById<FixedButtonView>(R.id.fixed_button)!!.button
+        settle { find(activity.window.decorView, "The offer is no longer available") }
+
+        assertTrue("the message and Continue are shown", find(activity.window.decorView, "The offer is no longer available") && button.isShown)
+        button.performClick()
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
     fun loanOfferContinuesToItsContract() {
         val intent = Intent(ApplicationProvider.getApplicationContext(), LoanOfferDetailsActivity::class.java)
             .putExtra("loan_key", 8101L)

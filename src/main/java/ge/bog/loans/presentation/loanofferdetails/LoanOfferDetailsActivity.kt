@@ -184,8 +184,8 @@ internal class LoanOfferDetailsActivity : LoanOfferDetailsActivityInjector(),
 
 	private fun onContinueClick(view: View) {
 		// Continue needs a loaded offer; currentDetails is null while loading or after an error,
-		// and requireNotNull then throws.
-		val details = requireNotNull(viewModel.currentDetails)
+		// and the click is then ignored.
+		val details = viewModel.currentDetails ?: return
 		LoanOfferEvvaViaActivity.start(
 				context = this,
 				loanKey = loanKey,
