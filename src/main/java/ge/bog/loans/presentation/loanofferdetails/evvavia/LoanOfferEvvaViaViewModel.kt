@@ -196,15 +196,14 @@ internal class LoanOfferEvvaViaViewModel @AssistedInject constructor(
     }
 
     /**
-     * The tag argument is not used; the confirmation operation is built with null in its last
-     * slot.
+     * The tag argument is passed as the last argument of the confirmation operation.
      */
     fun requestLoanSignWithConfirmation(confirmationModel: ConfirmationModel, tag: String?) {
         loanSignSubject.onNext(
             LoanSign.LoanConfirmationOperation(
                 input.loanKey,
                 confirmationModel,
-                null
+                tag
             )
         )
     }
