@@ -199,8 +199,8 @@ class LoanPaymentActivity : LoanPaymentActivityInjector(), ScaListenerManager {
 
     /**
      * Built on every read from the current view model state, so it must be read only after
-     * repayment details and an account are known; the success page amounts use the selected
-     * account's currency, not the loan's.
+     * repayment details and an account are known; the success page amounts use the loan's
+     * currency.
      */
     private val resultState: LoanResult
         get() {
@@ -218,23 +218,23 @@ class LoanPaymentActivity : LoanPaymentActivityInjector(), ScaListenerManager {
                     titleValuePair(getString(R.string.loan_payment_success_page_details_ccy_title), selectedAccount?.ccy),
                     amountPair(
                         getString(R.string.loan_payment_details_full_amount_title),
-                        loanRepaymentDetails?.fullAmount, selectedAccount?.ccy
+                        loanRepaymentDetails?.fullAmount, loanRepaymentDetails?.ccy
                     ),
                     amountPair(
                         getString(R.string.loan_payment_details_principle_amount),
-                        loanRepaymentDetails?.principalAmount, selectedAccount?.ccy
+                        loanRepaymentDetails?.principalAmount, loanRepaymentDetails?.ccy
                     ),
                     amountPair(
                         getString(R.string.loan_payment_details_interest_amount_title),
-                        loanRepaymentDetails?.interestAmount, selectedAccount?.ccy
+                        loanRepaymentDetails?.interestAmount, loanRepaymentDetails?.ccy
                     ),
                     amountPair(
                         getString(R.string.loan_payment_details_commission_amount_title),
-                        loanRepaymentDetails?.commissionAmount, selectedAccount?.ccy
+                        loanRepaymentDetails?.commissionAmount, loanRepaymentDetails?.ccy
                     ),
                     amountPair(
                         getString(R.string.loan_payment_details_penalty_amount_title),
-                        loanRepaymentDetails?.penaltyAmount, selectedAccount?.ccy
+                        loanRepaymentDetails?.penaltyAmount, loanRepaymentDetails?.ccy
                     )
                 ),
                 buttonText = getString(R.string.loan_payment_close_button),
