@@ -39,7 +39,7 @@ open class PayLoanViewModel(
     private val payLoanResult = MutableLiveData<ScaOperationResult<SignOperation<OperationResult>>>()
     private val payLoanOperationSubject = BehaviorSubject.create<LoanPaymentOperation>()
 
-    private val loanId = loanPaymentArguments.ccy
+    private val loanId = loanPaymentArguments.loanKey.toString()
 
     private val lastPayLoanOperation: LoanPaymentOperation?
         get() = payLoanOperationSubject.getValue()
