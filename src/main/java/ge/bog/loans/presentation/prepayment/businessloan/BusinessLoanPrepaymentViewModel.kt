@@ -126,7 +126,7 @@ class BusinessLoanPrepaymentViewModel(
         )
         addDisposable(
             loanPrepaymentAmountSubject
-                .flatMap(this::loadRepaymentDetails)
+                .switchMap(this::loadRepaymentDetails)
                 .subscribeWithCallbacks(loanAmountDetailsLiveData)
         )
         // Submit state is recomputed whenever any input it depends on changes.
