@@ -16,10 +16,10 @@ import app.ui.ext.getParcelableList
 
 /**
  * Action sheet that lists the offered plan types and reports the tapped one back through the
- * fragment result API under "loan_offered_plan_picked". The private constructor means instances
- * come from newInstance so the arguments bundle is always set.
+ * fragment result API under "loan_offered_plan_picked". Instances should come from newInstance
+ * so the arguments bundle is set.
  */
-class OfferedPlanPickerFragment private constructor() : BaseActionSheetFragment() {
+class OfferedPlanPickerFragment : BaseActionSheetFragment() {
 
     private val adapter by lazy {
         PlanTypeAdapter(::onSelected)
