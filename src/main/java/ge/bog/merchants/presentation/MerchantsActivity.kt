@@ -70,9 +70,8 @@ class MerchantsActivity : MerchantsActivityBase() {
 
     private fun showMerchantInfo(merchantInfo: MerchantInfo) {
         binding.skeletonLoader.showContent()
-        // Both flags must be explicitly false; null for either falls through and may give an empty
-        // tab list.
-        if (merchantInfo.hasECommerce == false && merchantInfo.hasPos == false) {
+        // A flag that is null counts as false; with neither section present the info state is shown.
+        if (merchantInfo.hasECommerce != true && merchantInfo.hasPos != true) {
             showInfoState()
             return
         }
