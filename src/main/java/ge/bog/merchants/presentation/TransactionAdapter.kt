@@ -207,12 +207,15 @@ class TransactionAdapter(private val context: Context) :
             when (transaction) {
                 is OperationListItem.Ecommerce -> {
                     val product = transaction.paymentMethod
-                    // Loyalty amounts show only the integer part followed by the currency text
-                    val amount = if (product?.method == ECommercePaymentMethodField.PaymentMethod.LOYALTY) {
-                        "${transaction.amount?.toBigInteger()}${transaction.currency.normalizeText()}"
+                    // A missing amount shows as empty text; loyalty amounts show only the integer
+                    // part followed by the currency text
+                    val amount = if (transaction.amount == null) {
+                        ""
+                    } else if (product?.method == ECommercePaymentMethodField.PaymentMethod.LOYALTY) {
+                        "${transaction.amount.toBigInteger()}${transaction.currency.normalizeText()}"
                     } else {
-                        // The amount is passed as its string form, so a null amount reaches the
-                        // formatter as "null".
+                        // The amount is passed as its string form; a null amount shows as empty
+                        // text instead of reaching the formatter.
                         formatter.format("${transaction.amount}", suffix = transaction.currency.normalizeText())
                     }
 
