@@ -258,16 +258,16 @@ class MerchantOperationDetailsActivity : MerchantOperationDetailsActivityBase() 
     }
 
     private fun fillAccordion(accordion: IconAccordionView, items: List<Pair<String, String?>>) {
-        val lastIndex = items.lastIndex
+        val lastIndex = items.indexOfLast { !it.second.isNullOrBlank() }
         val viewList = mutableListOf<View>()
         // A blank or null value drops the row and its divider, so a pair only becomes a view when
         // it has text.
         items.forEachIndexed { index, (title, text) ->
             if (text.isNullOrBlank()) return@forEachIndexed
             viewList.add(createDetailItem(accordion, title, text))
-            // The divider follows every kept row except the one at the last input index; when
-            // trailing pairs are blank, the last kept row still gets a divider. Example: three
-            // pairs with the third blank gives row, divider, row, divider.
+            // The divider follows every kept row except the last kept one; when trailing pairs
+            // are blank, no divider is left after the last row. Example: three pairs with the
+            // third blank gives row, divider, row.
             if (index != lastIndex) {
                 viewList.add(inflateWithHorizontalMargin(accordion))
             }
