@@ -61,13 +61,20 @@ class NotificationsListViewModel(
                 .debounce(SEARCH_DEBOUNCE_MS, TimeUnit.MILLISECONDS)
                 .distinctUntilChanged()
                 .map { REQUEST_CODE_REFRESH }
-        ).switchMap { requestCode -> loadPage(null, requestCode) }
-        addDisposable(firstPageRequests.subscribeWithErrors(messagesLiveData))
+        ).share()
+        addDisposable(
+            firstPageRequests
+                .switchMap { requestCode -> loadPage(null, requestCode) }
+                .subscribeWithErrors(messagesLiveData)
+        )
 
-        // Next pages continue after the last message shown.
+        // Next pages continue after the last message shown; a new first-page request drops one
+        // still in flight.
         addDisposable(
             nextPageSubject
-                .switchMap { lastMessageId -> loadPage(lastMessageId, REQUEST_CODE_NEXT_PAGE) }
+                .switchMap { lastMessageId ->
+                    loadPage(lastMessageId, REQUEST_CODE_NEXT_PAGE).takeUntil(firstPageRequests)
+                }
                 .subscribeWithErrors(messagesLiveData)
         )
 
