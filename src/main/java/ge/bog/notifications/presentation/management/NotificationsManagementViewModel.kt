@@ -82,7 +82,7 @@ internal class NotificationsManagementViewModel constructor(
         // the outcome of each one.
         addDisposable(
             onPreferenceChangedSubject
-                .switchMap { (preferenceId, enabled) -> updatePreference(preferenceId, enabled) }
+                .concatMap { (preferenceId, enabled) -> updatePreference(preferenceId, enabled) }
                 .subscribeWithCallbacks(preferenceChangedLiveData)
         )
     }
