@@ -48,6 +48,7 @@ class OffersDashboardAdapter :
         private val offerBinding get() = requireNotNull(binding as? ItemOfferBinding)
         private val categoryBinding get() = requireNotNull(binding as? ItemCategoryBinding)
         private val typeBinding get() = requireNotNull(binding as? ItemTypeBinding)
+        private var iconTarget: CustomTarget<Drawable>? = null
 
         fun bindOffer(offer: BusinessOffer) {
             OfferWidgetBinder.bind(offerBinding.card, offer)
@@ -87,10 +88,11 @@ class OffersDashboardAdapter :
                 setButtonIconBackgroundTint(color)
                 // Clears any icon left from a recycled row so an old type's icon is not shown
                 // while the new one loads.
+                iconTarget?.let { Glide.with(typeBinding.button).clear(it) }
                 setButtonIcon(null)
                 // Loads into the button itself so the request is tied to this view; a later bind
                 // of the same holder replaces the pending load.
-                Glide.with(typeBinding.button)
+                iconTarget = Glide.with(typeBinding.button)
                     .load(offerType.icon)
                     .into(object : CustomTarget<Drawable>() {
                         override fun onResourceReady(
@@ -122,13 +124,15 @@ class OffersDashboardAdapter :
     private var state: OffersDashboardState = OffersDashboardState()
 
     /**
-     * State is stored before submitList so view holders created and bound for the new list use the
-     * new offersType.
+     * State is stored when the new list is committed, so view holders created and bound for the new
+     * list use the new offersType.
      */
     fun submitState(offerItems: OffersDashboardState) {
-        state = offerItems
-        submitList(offerItems.getItems<OffersDashboardState>())
+        submitList(offerItems.getItems<OffersDashboardState>()) { state = offerItems }
     }
+
+    override fun getItemViewType(position: Int): Int =
+        state.offersType?.ordinal ?: RecyclerView.INVALID_TYPE
 
     /**
      * viewType is ignored; a state with no offersType cannot be shown and throws here.
