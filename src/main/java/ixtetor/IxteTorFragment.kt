@@ -114,7 +114,7 @@ class IxteTorFragment : CydeTo(), SegmentSelectedListener, ScaListenerManager {
                 isValidOnEmptyText = false
             )
 
-            firstInput.textInput.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            firstInput.textInput.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
             firstInput.textInput.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(
                     s: CharSequence?,

@@ -152,7 +152,7 @@ class BusinessOfferLeadingActivity : BaseBusinessOfferLeadingActivity() {
         binding.fourthInput.textInput.inputType = EditorInfo.TYPE_CLASS_PHONE
         binding.fourthInput.inputText = viewModel.getOfferLeadInfo().phone ?: ""
         binding.fifthInput.textInput.inputType =
-            EditorInfo.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            EditorInfo.TYPE_CLASS_TEXT or EditorInfo.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
         binding.fifthInput.inputText = viewModel.getOfferLeadInfo().email ?: ""
         binding.checkbox.text = viewModel.getOfferLeadInfo().termsAndConditions ?: ""
         // Validating once after prefill means the send button starts enabled when the prefilled
