@@ -61,7 +61,7 @@ class OtherBanksViewModel(
         )
 
         val refreshBankRequests = refreshBankDataSubject
-                .switchMap(::refreshBank)
+                .flatMap(::refreshBank)
         addDisposable(
                 refreshBankRequests.subscribeWithCallbacks(
                         _refreshBanksLiveData
@@ -69,7 +69,7 @@ class OtherBanksViewModel(
         )
 
         val deactivateBankRequests = deactivateBankDataSubject
-                .switchMap(::deactivateBank)
+                .flatMap(::deactivateBank)
         addDisposable(
                 deactivateBankRequests.subscribeWithCallbacks(
                         _deactivateBanksLiveData
