@@ -37,6 +37,8 @@ class PackageDetailsItemDelegate : BaseBindingAdapter<LayoutPackageDetailItemCon
     }
 
     private fun bindMiddleItem(binding: LayoutPackageDetailItemContentBinding, item: PackageItem) = with(binding.item) {
+        binding.root.setOnClickListener(null)
+        binding.root.isClickable = false
         // With neither a cost nor a link there is no second line, so a single-line item holding
         // only the title is used.
         if (item.standardCost.isNullOrEmpty() && item.link.isNullOrEmpty()) {
