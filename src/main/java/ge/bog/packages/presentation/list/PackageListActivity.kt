@@ -280,6 +280,7 @@ class PackageListActivity : PackageListInjector() {
     }
 
     override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
         super.onDestroy()
         // Released here so the view hierarchy is not held after destruction; any later
         // requireBinding access throws.
