@@ -180,7 +180,7 @@ class PackagesViewModel(
         // The period must be set before rebuilding cards and the flag, which both read it.
         _selectedPackagePeriodLiveData.value = packagePeriod
         updatePackageList()
-        updateActivePackageFlag()
+        if (selectedPackageLiveData.value != null) updateActivePackageFlag()
     }
 
     /**

@@ -73,4 +73,23 @@ class PackagesLocalServerTest {
         viewModel.selectPeriod(PricePeriod.YA)
         assertEquals(listOf("150.00\u20be", "12,000.00\u20be"), viewModel.getPackageListLiveData().value?.map { it.headerData.amount })
     }
+
+    @Test
+    fun aPeriodChosenWhileThePackagesLoadPricesTheirCards() {
+        val repository = PackagesRepositoryImpl(
+            PackageRepositoryImpl(DirectApolloRxFactory(localApolloClient(server))),
+            ResponseMapper(server.baseUrl, BackgroundMapper(server.baseUrl), ResultMapper())
+        )
+        val viewModel = PackagesViewModel(null, false, GetSummaryUseCase(repository), TypesUseCase(repository), PeriodProvider())
+        viewModel.getPackageListLiveData().observeForever { }
+        // The period chips show before the packages arrive, and one is tapped then.
+        viewModel.selectPeriod(PricePeriod.YA)
+        val deadline = System.currentTimeMillis() + 20_000
+        while (viewModel.getPackages() == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+
+        assertEquals(listOf("150.00\u20be", "12,000.00\u20be"), viewModel.getPackageListLiveData().value?.map { it.headerData.amount })
+    }
 }
