@@ -183,7 +183,7 @@ class PaymentFormActivity : PaymentFormInjector(), FormListener {
     }
 
     private fun showSelectedAccount(account: Account) {
-        val accountKey = account.currencyAmounts?.firstOrNull()?.accountKey.toString()
+        val accountKey = account.currencyAmounts?.firstOrNull()?.accountKey?.toString()
         binding.cardSelector.picker.setCreditCard(
             CreditCardSmallPickerView.Model.Card(
                 null,
