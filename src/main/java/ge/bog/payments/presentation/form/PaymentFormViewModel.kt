@@ -164,7 +164,6 @@ class PaymentFormViewModel internal constructor(private val _serviceId: Int,
                 .subscribeOnIo()
                 .observeOnMain()
                 .mapCompleteToResource(paymentCommissionLiveData)
-                .mapCompleteToResource(paymentCommissionLiveData)
     }
 
     // Without a service id (-1) the id is taken from the loaded template's form
