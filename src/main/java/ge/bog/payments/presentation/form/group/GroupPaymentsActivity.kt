@@ -199,9 +199,9 @@ class GroupPaymentsActivity : GroupPaymentsInjector() {
     private fun showSelectedAccount(account: Account) {
         val picker = binding.cardSelector.picker
         // The picker key is the id of the account's first currency amount; with no currency
-        // amounts this becomes the string "null", which then breaks toLong in updateCommission and
-        // showAccountPicker.
-        val accountKey = account.currencyAmounts?.firstOrNull()?.accountKey.toString()
+        // amounts it is empty, so no commission is requested and the picker opens with no
+        // preselection.
+        val accountKey = account.currencyAmounts?.firstOrNull()?.accountKey?.toString().orEmpty()
         picker.setCreditCard(
             CreditCardSmallPickerView.Model.Card(
                 null,
@@ -220,7 +220,7 @@ class GroupPaymentsActivity : GroupPaymentsInjector() {
         selectedAccountKey: String?
     ) = AccountPickerFragment.newInstance(
         AccountSelection.SingleSelection(accountList),
-        selectedAccountKey?.toLong(),
+        selectedAccountKey?.toLongOrNull(),
         null
     ).show(supportFragmentManager, null)
 
