@@ -115,6 +115,9 @@ class AccountDetailsActivity : AccountDetailsBaseActivity(), ScaListenerManager 
     // Shows the skeleton on the next loading state; set again when retrying after an error
     private var firstLoad = true
 
+    // Transfer type chosen before the direction dialog is shown
+    private var pendingTransferType: TransferType = TransferType.WITHIN_BANK
+
     /**
      * The icon is redrawn only when the value actually changes. Repeated values from
      * setDefaultLiveData therefore cause no redraw.
@@ -316,7 +319,7 @@ class AccountDetailsActivity : AccountDetailsBaseActivity(), ScaListenerManager 
             TransferActivity.launch(
                 this@AccountDetailsActivity,
                 bundleOf(
-                    "transfer_type_key" to TransferType.WITHIN_BANK,
+                    "transfer_type_key" to pendingTransferType,
                     "transfer_direction_key" to transferDirection,
                     "selected_account_key" to viewModel.currentAccountDetails?.accountKey
                 )
@@ -372,11 +375,14 @@ class AccountDetailsActivity : AccountDetailsBaseActivity(), ScaListenerManager 
                         // Transfers within the bank or within Georgia first ask for a direction.
                         // The TransferDirectionFragment result listener in setupListeners then
                         // starts TransferActivity. Other types start it directly.
-                        TransferType.WITHIN_BANK, TransferType.WITHIN_GEORGIA -> TransferDirectionFragment.newInstance()
-                            .show(
-                                supportFragmentManager,
-                                null
-                            )
+                        TransferType.WITHIN_BANK, TransferType.WITHIN_GEORGIA -> {
+                            pendingTransferType = actionType.transactionType
+                            TransferDirectionFragment.newInstance()
+                                .show(
+                                    supportFragmentManager,
+                                    null
+                                )
+                        }
 
                         else -> TransferActivity.launch(
                             this@AccountDetailsActivity,

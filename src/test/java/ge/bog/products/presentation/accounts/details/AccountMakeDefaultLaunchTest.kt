@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.test.core.app.ApplicationProvider
+import app.payment.TransferType
 import app.res.ids.AuthScreenConfig
 import ge.bog.businessbank.R
 import ge.bog.designsystem.components.buttons.Button
@@ -80,6 +81,30 @@ class AccountMakeDefaultLaunchTest : LocalServerApp() {
         header.performClick()
         assertEquals("4,629.63 USD / 4,166.67 EUR", header.equivalentsText.toString().replace('\u00A0', ' '))
         assertFalse(header.isHintShown)
+    }
+
+    @Test
+    fun withinGeorgiaTransferActionOpensAWithinGeorgiaTransfer() {
+        AuthScreenConfig.CurrentSessionHolder.session.token = "access-token-1"
+        AuthScreenConfig.CurrentSessionHolder.setActive(true)
+        val intent = Intent(ApplicationProvider.getApplicationContext(), AccountDetailsActivity::class.java)
+            .putExtra("account_details", AccountDetailsActivity.Arguments(5001L, listOf(5001L, 5002L)))
+        val activity = Robolectric.buildActivity(AccountDetailsActivity::class.java, intent).setup().get()
+        val actions = (AccountDetailsActivity::class.java.getDeclaredField("actionsAdapter\$delegate")
+            .apply { isAccessible = true }.get(activity) as Lazy<*>).value as AccountActionsAdapter
+        settle { actions.itemCount > 0 }
+        generateSequence { shadowOf(activity).nextStartedActivity }.toList()
+
+        // The direction is asked first; the transfer then opens for the action's type in that direction.
+        actions.actionClickListener!!.invoke(AccountActionType.Transaction(TransferType.WITHIN_GEORGIA))
+        shadowOf(Looper.getMainLooper()).idle()
+        val picker = activity.supportFragmentManager.fragments.single { it.javaClass.simpleName == "TransferDirectionFragment" }
+        picker.requireView().findViewById<View>(R.id.firstButton)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val transfer = shadowOf(activity).nextStartedActivity
+        assertEquals("ge.bog.transfers.presentation.transfer.TransferActivity", transfer.component?.className)
+        assertEquals(TransferType.WITHIN_GEORGIA, transfer.getSerializableExtra("transfer_type_key"))
+        assertEquals(5001L, transfer.getSerializableExtra("selected_account_key"))
     }
 
     private fun headers(view: View): List<NewProductHeaderView> = listOfNotNull(view as? NewProductHeaderView) +
