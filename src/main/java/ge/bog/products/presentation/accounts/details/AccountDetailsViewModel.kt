@@ -128,7 +128,7 @@ class AccountDetailsViewModel internal constructor(
         }.subscribeToLiveData(_accountsLiveData).autoDispose()
 
         val setAccountAsDefaultObservable =
-            io.reactivex.rxkotlin.Observables.combineLatest(defaultRelay, positionRelay)
+            defaultRelay.withLatestFrom(positionRelay) { isDefault: Boolean, position: Int -> Pair(isDefault, position) }
                 .switchMap { pair: Pair<Boolean, Int> ->
                     val (isDefault, position) = pair
                     // Position comes from positionRelay and indexes accountKeys directly, so
@@ -138,6 +138,7 @@ class AccountDetailsViewModel internal constructor(
                     setAccountAsDefaultUseCase.execute(isDefault, accountKey)
                         .toObservable()
                         .onErrorReturnItem(false)
+                        .observeOnMain()
                         .map { success ->
                             if (success) {
                                 // The cache is patched only after the call reports success, so a
@@ -201,7 +202,7 @@ class AccountDetailsViewModel internal constructor(
             _accountDetailsLiveData.setValue(ViewResult.Success(result))
             _setDefaultLiveData.setValue(result.accountDetails.isDefault)
             // Only the first default account seen is remembered; later changes go through
-            // updateDefaultAccount, which clears this key when another account becomes default.
+            // updateDefaultAccount, which moves this key to the account that becomes default.
             if (result.accountDetails.isDefault && defaultAccountKey == null) {
                 defaultAccountKey = result.accountDetails.accountKey
             }
@@ -309,14 +310,14 @@ class AccountDetailsViewModel internal constructor(
             // Only one account can be default: when a different account becomes default, the old
             // one is marked non-default in the cache before the new one is marked default.
             if (isDefault && previousDefaultAccount != null && previousDefaultAccount != accountKey) {
-                // Cleared rather than set to the new key, so the next successful load of a default
-                // account sets it again.
-                defaultAccountKey = null
+                // Moved to the new key, so a later change of default clears this account too.
+                defaultAccountKey = accountKey
                 accountDetailsCache.getCached(previousDefaultAccount)?.let { preDefaultAccountDetails ->
                     accountDetailsCache.put(previousDefaultAccount, preDefaultAccountDetails.copy(isDefault = false))
                 }
                 accountDetailsCache.put(accountKey, it.copy(isDefault = isDefault))
             } else {
+                if (isDefault) defaultAccountKey = accountKey
                 accountDetailsCache.put(accountKey, it.copy(isDefault = isDefault))
             }
         }

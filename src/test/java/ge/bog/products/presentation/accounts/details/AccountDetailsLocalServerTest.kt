@@ -89,6 +89,40 @@ class AccountDetailsLocalServerTest {
         assertEquals(listOf(false, true), listOf(5001L, 5002L).map { products.getAccountDetails(it).blockingGet().isDefault })
     }
 
+    @Test
+    fun swipingOnAfterMakingAnAccountTheDefaultLeavesTheDefaultThere() {
+        val factory = DirectApolloRxFactory(localApolloClient(server))
+        val products = ProductRepositoryImpl(ApolloCardDataSource(factory), ResponseMapper(server.baseUrl, BackgroundMapper(server.baseUrl)))
+        val sca = ScaOperationTransformerUseCase(GetOperationDataUseCase(GetServiceInfoUseCase(
+            FakeLoanRepository.of(ScaRepository::class.java, emptyMap()))))
+        val viewModel = AccountDetailsViewModel(
+            5002L, listOf(5001L, 5002L),
+            GetTransferTypesUseCase(TemplatesRepositoryImpl(ApolloTemplateRepository(factory), TemplatesMapper())),
+            GetAccountDetailsUseCase(products), GetDebitCardsUseCase(products), SetAccountCardsEnabledUseCase(products),
+            AddCardWithScaUseCase(products, sca), NavigationRouterImpl(emptyMap()),
+        )
+        fun waitFor(millis: Long = 10_000, done: () -> Boolean) {
+            val deadline = System.currentTimeMillis() + millis
+            while (!done() && System.currentTimeMillis() < deadline) {
+                Thread.sleep(20)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+        }
+        fun defaultCalls() = server.received.count { it == "setAccountAsDefault" }
+
+        viewModel.setPosition(1)
+        waitFor { viewModel.currentAccountDetails?.accountKey == 5002L }
+        viewModel.setDefault(true)
+        waitFor { defaultCalls() == 1 && viewModel.setDefaultLiveData.value == true }
+
+        // The next swipe shows the main account, which is no longer the default; nothing more is sent.
+        viewModel.setPosition(0)
+        waitFor { viewModel.currentAccountDetails?.accountKey == 5001L }
+        waitFor(2_000) { defaultCalls() > 1 }
+        assertEquals(1, defaultCalls())
+        assertEquals(listOf(false, true), listOf(5001L, 5002L).map { products.getAccountDetails(it).blockingGet().isDefault })
+    }
+
     /** An account whose details come without the multi-currency flag keeps its main balance, as a single-currency one. */
     @Test
     fun accountWithoutTheMultiCurrencyFlagShowsItsBalance() {
