@@ -28,10 +28,10 @@ class TransferScaSettingsViewModel(
         // The delegate must be bound before loading starts, so its actions share this view model's
         // lifecycle.
         bindDelegate(scaConfigDelegate)
-        // The first load and every refresh use the same request. flatMap does not cancel a request
-        // that is still running, so results may arrive in either order.
+        // The first load and every refresh use the same request. switchMap cancels a request
+        // that is still running, so only the latest result is delivered.
         val disposable = Observable.merge(onInit(), onRefresh())
-            .flatMap {
+            .switchMap {
                 getTransferScaConfigsUseCase
                     .getConfigs()
                     .toObservable()
