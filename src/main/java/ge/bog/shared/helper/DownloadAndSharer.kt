@@ -71,6 +71,7 @@ class DownloadAndSharer(
     }
 
     fun shareText(text: String, title: String) {
+        downloadDisposable?.dispose()
         result.value = ViewResult.Success(
             Intent.createChooser(
                 Intent(Intent.ACTION_SEND)
