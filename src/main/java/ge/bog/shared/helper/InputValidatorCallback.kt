@@ -198,7 +198,8 @@ interface InputValidatorCallback {
             return isValid()
         }
 
-        override fun isValid() = valid
+        // A toggle validator holds the checked state pushed to it, so its current result is read.
+        override fun isValid() = if (validator is ToggleValidator) validator.validate() else valid
 
         override fun getMessage() = validator.getMessage()
 
