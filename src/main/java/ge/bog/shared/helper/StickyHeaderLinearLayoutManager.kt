@@ -55,7 +55,7 @@ class StickyHeaderLinearLayoutManager(context: Context) : LinearLayoutManager(co
             // The data may have changed under the pinned header: it is bound again, or dropped when
             // its position no longer exists.
             stickyView?.let { view ->
-                if (stickyPosition < state.itemCount) {
+                if (stickyPosition < state.itemCount && callback?.isStickyPosition(stickyPosition) == true) {
                     recycler.bindViewToPosition(view, stickyPosition)
                     measureChildWithMargins(view, 0, 0)
                 } else {
