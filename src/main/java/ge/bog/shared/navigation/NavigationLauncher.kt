@@ -59,10 +59,11 @@ interface NavigationLauncher {
             // and unregister.
             val contractRef = AtomicReference<ActivityResultContract<Bundle, *>>()
             val launcherRef = AtomicReference<ActivityResultLauncher<Bundle>>()
+            val errorRef = AtomicReference<Exception>()
             componentTarget.lifecycleOwner
                 .lifecycle.addObserver(object : LifecycleEventObserver {
                     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
-                        // A failed lookup is ignored and the observer stays attached, so later
+                        // A failed lookup is kept as the cause and the observer stays attached, so later
                         // lifecycle events try again.
                         try {
                             val contract = forType(
@@ -78,14 +79,15 @@ interface NavigationLauncher {
                             // Removing the observer once registration succeeds makes sure the
                             // contract is registered only once.
                             source.lifecycle.removeObserver(this)
-                        } catch (_: Exception) {
+                        } catch (e: Exception) {
+                            errorRef.set(e)
                         }
                     }
                 })
 
             return object : ActivityResultLauncher<Bundle>() {
                 override fun getContract(): ActivityResultContract<Bundle, *> =
-                    contractRef.get() ?: error("Operation cannot be started before fragment is in created state")
+                    contractRef.get() ?: throw IllegalStateException("Operation cannot be started before fragment is in created state", errorRef.get())
 
                 override fun unregister() {
                     // Cleared first so the real launcher is unregistered no more than once.
@@ -96,7 +98,7 @@ interface NavigationLauncher {
                 override fun launch(input: Bundle, options: ActivityOptionsCompat?) {
                     // Throws until the observer has registered the real launcher.
                     launcherRef.get()?.launch(input, options)
-                        ?: error("Operation cannot be started before fragment is in created state")
+                        ?: throw IllegalStateException("Operation cannot be started before fragment is in created state", errorRef.get())
                 }
             }
         }
