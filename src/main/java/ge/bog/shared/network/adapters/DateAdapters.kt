@@ -32,9 +32,8 @@ object DateAdapters {
 
         override fun encode(value: Date): CustomTypeValue<*> {
             val stamp = try {
-                // Encoding reads the date in UTC, but decoding used the device offset. East of UTC
-                // a decoded date therefore encodes as the day before.
-                LocalDateTime.ofInstant(Instant.ofEpochMilli(value.time), ZoneOffset.UTC)
+                // Encoding reads the date at the device offset, the same offset decoding used.
+                LocalDateTime.ofInstant(Instant.ofEpochMilli(value.time), DefaultZoneOffset())
                     .toLocalDate()
                     .format(PatternDateFormatters.dateFormatter)
             } catch (e: Exception) {
@@ -61,9 +60,8 @@ object DateAdapters {
 
         override fun encode(value: Date): CustomTypeValue<*> {
             val stamp = try {
-                // Formatted in UTC without an offset marker, so the round trip shifts by the
-                // device offset.
-                LocalDateTime.ofInstant(Instant.ofEpochMilli(value.time), ZoneOffset.UTC)
+                // Formatted at the device offset without an offset marker, matching decoding.
+                LocalDateTime.ofInstant(Instant.ofEpochMilli(value.time), DefaultZoneOffset())
                     .format(PatternDateFormatters.dateTimeFormatter)
             } catch (e: Exception) {
                 throw RuntimeException(e)
