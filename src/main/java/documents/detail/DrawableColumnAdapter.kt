@@ -12,7 +12,7 @@ import app.signing.SigningDocument.DocumentColumn
 import app.signing.SigningDocument.DocumentField
 import ui.binding4.AccordionBinding
 import app.ui.binding.TextViewBinding
-import app.ui.ext.pxToDp
+import app.ui.ext.dpToPx
 import resources.StringIds
 import resources.ViewRes
 import ge.bog.designsystem.components.accordion.IconAccordionView
@@ -41,7 +41,7 @@ class DrawableColumnAdapter : ListAdapter<DrawableColumn, DrawableColumnAdapter.
 
         private fun createSpacer(accordion: IconAccordionView) = View(accordion.context).apply {
             layoutParams = ViewGroup.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, 2f.pxToDp()
+                ViewGroup.LayoutParams.MATCH_PARENT, 2f.dpToPx()
             )
             setBackgroundResource(ViewRes.spacerBackground)
         }

@@ -18,7 +18,7 @@ import app.templates.create.CreateTemplateFragment
 import app.transaction.DocumentOperation
 import app.transfer3.TransferCategory
 import app.transfer3.toModelType
-import app.ui.ext.pxToDp
+import app.ui.ext.dpToPx
 import res.ColorRes
 import res.DrawableRes
 import res.StringRes
@@ -261,10 +261,10 @@ class OperationDetailsActivity : OperationDetailsActivityBase() {
     companion object Launcher {
         internal const val DETAILS_PARAMS_KEY = "details_params_key"
         /**
-         * The separator height is 2 passed through pxToDp, and the result is used directly as the
+         * The separator height is 2 dp converted to pixels, and the result is used directly as the
          * layout height.
          */
-        private val SPACER_HEIGHT = 2f.pxToDp()
+        private val SPACER_HEIGHT = 2f.dpToPx()
 
         fun launch(context: Context, detailsParams: StatementEntry) {
             val intent = Intent(context, OperationDetailsActivity::class.java)
