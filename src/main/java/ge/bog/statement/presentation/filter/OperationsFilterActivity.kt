@@ -97,6 +97,7 @@ class OperationsFilterActivity : OperationsFilterActivityBase() {
         subscription = observeKeyboardVisibility(binding.container) { isVisible ->
             binding.fixedButton.run {
                 if (isVisible) {
+                    animate().cancel()
                     visibility = View.GONE
                 } else {
                     animate()
@@ -105,8 +106,8 @@ class OperationsFilterActivity : OperationsFilterActivityBase() {
                         .setListener(object : AnimatorListenerAdapter() {
                             override fun onAnimationEnd(animation: Animator) {
                                 super.onAnimationEnd(animation)
-                                // Set in the end callback, so a keyboard reopened during the 100
-                                // ms fade can be overridden when the fade finishes.
+                                // Set in the end callback; a keyboard reopened during the 100 ms
+                                // fade cancels the fade before hiding the button.
                                 visibility = View.VISIBLE
                             }
                         })
