@@ -45,7 +45,7 @@ internal class TemplatesListViewModel(
             ).map { mapPageRequest(it) },
             skipSubject.map { mapSkipRequest(it) },
             searchSubject.distinctUntilChanged { identity(it) }.map { mapSearchRequest(it) }
-        ).flatMap(::loadTemplates)
+        ).switchMap(::loadTemplates)
 
         // Results, loading and errors of all loads share one LiveData, told apart by request code.
         addDisposable(requests.subscribeWithErrors(templatesLiveData))

@@ -23,6 +23,7 @@ import io.reactivex.Single
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.SingleSubject
 import navigation.events.NavigationRouter
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -132,5 +133,23 @@ class TemplatesViewModelTest {
         assertEquals(listOf(Triple(0, 15, null), Triple(0, 15, "rent"), Triple(15, 15, "rent")), repository.pageRequests)
         val result = viewModel.templatesState().value as RequestResult.Success
         assertEquals("Rent", result.data.single().templateName)
+    }
+
+    @Test
+    fun templateListKeepsTheNewestSearchWhenAnOlderOneAnswersLast() {
+        val answers = mutableMapOf<String?, SingleSubject<List<Template>>>()
+        val repository = object : TemplateRepository by FakeTemplateRepository(Single.just(emptyList())) {
+            override fun pageTemplates(skip: Int, take: Int, searchString: String?): Single<List<Template>> =
+                SingleSubject.create<List<Template>>().also { answers[searchString] = it }
+        }
+        val viewModel = TemplatesListViewModel(SearchPagedUseCase(repository), TemplateEventPoster(), router)
+        viewModel.search("re")
+        viewModel.search("rent")
+        answers.getValue("rent").onSuccess(listOf(Template(2L, "Office rent", TransferType.WITHIN_BANK, null, null)))
+        answers.getValue("re").onSuccess(listOf(Template(3L, "Repairs", TransferType.WITHIN_BANK, null, null)))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val result = viewModel.templatesState().value as RequestResult.Success
+        assertEquals(listOf("Office rent"), result.data.map { it.templateName })
     }
 }
