@@ -53,7 +53,7 @@ internal class TemplatesViewModel(
             fetchTrigger,
             templatesWithDebtsEventPoster.getDebtRequests()
         )
-            .flatMap { fetchTemplatesWithDebts(it) }
+            .switchMap { fetchTemplatesWithDebts(it) }
 
         addDisposable(debtsPipeline.subscribeWithCallbacks(templatesWithDebtsLiveData))
         loadAll()
