@@ -245,7 +245,7 @@ abstract class BaseTransferFragment<VM : TransferViewModel2>(
                 // The response kept from the warning step gets the sign rows of the new one
                 val pendingSignResponse = pendingResponse
                 // pendingResponse is non-null only after a warning step. Without one, the result
-                // screen gets a null response.
+                // screen gets the new response.
                 if (pendingSignResponse != null) {
                     val mergedSign = pendingSignResponse.copy(
                         signRows = response.signRows
@@ -254,7 +254,7 @@ abstract class BaseTransferFragment<VM : TransferViewModel2>(
                     // that element is null.
                     finishTransfer(request, mergedSign, requireNotNull(viewModel.transferTypes.first()))
                 } else {
-                    finishTransfer(request, null, requireNotNull(viewModel.transferTypes.first()))
+                    finishTransfer(request, response, requireNotNull(viewModel.transferTypes.first()))
                 }
             } else {
                 finishTransfer(request, response, requireNotNull(viewModel.transferTypes.first()))
