@@ -57,7 +57,7 @@ class TransferActivity : TransferActivityBase(), ToolbarHost {
 	 * A missing direction defaults to TRANSFER_WITH_ACCOUNT.
 	 */
 	private val transferDirection: TransferDirection by lazy { (intent.getSerializableExtra(BUNDLE_KEY_TRANSFER_DIRECTION) as TransferDirection?) ?: TRANSFER_WITH_ACCOUNT }
-	private val templateId: Long? by lazy { intent?.getSerializableExtra(BUNDLE_KEY_TRANSFER_TEMPLATE) as Long? }
+	private val templateId: Long? by lazy { (intent?.getSerializableExtra(BUNDLE_KEY_TRANSFER_TEMPLATE) as Number?)?.toLong() }
 	private val copyDocumentParams: DocumentOperation? by lazy { intent?.getParcelableExtra<DocumentOperation>(BUNDLE_KEY_COPY_DOCUMENT) }
 	private val selectedAccountId: Long? by lazy { intent?.getSerializableExtra(BUNDLE_KEY_SELECTED_ACCOUNT) as Long? }
 	private val recipientAccount: String? by lazy { intent.getStringExtra(BUNDLE_KEY_RECIPIENT_ACCOUNT) }
