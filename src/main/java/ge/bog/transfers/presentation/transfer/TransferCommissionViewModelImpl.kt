@@ -128,6 +128,7 @@ class TransferCommissionViewModelImpl(
                 singleSource.toObservable()
                     .subscribeOnIo()
                     .observeOnMain()
+                    .onErrorResumeNext(io.reactivex.Observable.empty<List<Account>>())
                     .doOnNext { accounts ->
                         onSuccess?.invoke(accounts)
                     }
