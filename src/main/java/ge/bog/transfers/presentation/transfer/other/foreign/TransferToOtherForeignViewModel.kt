@@ -500,7 +500,7 @@ class TransferToOtherForeignViewModel(
                 correspondentBank = intermediaryBank.value,
                 purpose = purpose.value,
                 purposeCurrency = currency.value,
-                amount = amount.value?.let { BigDecimal(it) },
+                amount = amount.value?.let { it.toBigDecimalOrNull() ?: return },
                 sourceAccountIban = getSelectedAccount()?.currencyAccountNumber,
                 recipientAccountNumber = form.details?.recipientAccountNumber,
                 recipientName = recipientName.value,
