@@ -10,6 +10,7 @@ import app.payment.TransferType
 import app.res.ids.AuthScreenConfig
 import ge.bog.transfers.presentation.transfer.TransferActivity
 import ge.bog.transfers.presentation.transfer.sign.TransferResultActivity
+import localserver.BankState
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -45,6 +46,11 @@ class TreasuryTransferLaunchTest : LocalServerApp() {
             @Suppress("UNCHECKED_CAST")
             it as T
         }
+
+    /** The bank's data; the server answers every API call with its "maintenance" notice while that is set. */
+    @Suppress("UNCHECKED_CAST")
+    private val data get() = BankState::class.java.getDeclaredField("data").apply { isAccessible = true }
+        .get(server.state) as MutableMap<String, Any?>
 
     @Test
     fun treasuryCodeGetsAPaymentToSign() {
@@ -88,5 +94,45 @@ class TreasuryTransferLaunchTest : LocalServerApp() {
             listOf(document["type"], document["status"], document["beneficiaryAccountNumber"], document["beneficiaryBankCode"],
                 document["beneficiaryName"], document["dispatchType"], document["nomination"]),
         )
+    }
+
+    @Test
+    fun aCodeEnteredAfterAFailedLookupStillNamesThePayment() {
+        AuthScreenConfig.CurrentSessionHolder.session.token = "access-1"
+        AuthScreenConfig.CurrentSessionHolder.setActive(true)
+        val intent = Intent(ApplicationProvider.getApplicationContext(), TransferActivity::class.java)
+            .putExtra("transfer_type_key", TransferType.TREASURY)
+        val activity = Robolectric.buildActivity(TransferActivity::class.java, intent).setup().get()
+        val form = activity.supportFragmentManager.fragments.filterIsInstance<TreasuryTransferFragment>().single()
+        val fields = field<TransferFormBinding>(form, "_binding")
+        settle { form.viewModel.selectedAccount != null }
+
+        // The first code is looked up while the bank is briefly unavailable; the lookup fails.
+        data["maintenance"] = mapOf("text" to mapOf("en" to mapOf("title" to "Planned works", "message" to "Back soon")))
+        fields.primaryInput.setInputText("101002000")
+        val failedBy = System.currentTimeMillis() + 2_000
+        settle { System.currentTimeMillis() > failedBy }
+        data["maintenance"] = null
+        while (shadowOf(activity).nextStartedActivity != null) Unit
+
+        fields.primaryInput.setInputText("101001000")
+        fields.referenceInput.setInputText("250")
+        fields.noteInput.setInputText("Income tax, December")
+        settle { fields.secondaryInput.isEnabled }
+        fields.secondaryInput.performClick()
+        var list: RecyclerView? = null
+        settle {
+            val sheet = form.childFragmentManager.fragments.singleOrNull { it.javaClass.simpleName == "DispatchPickerDialogFragment" }
+            list = sheet?.takeIf { it.view != null }?.let { field<RecyclerListBinding>(it, "_binding").recyclerView }
+            (list?.childCount ?: 0) > 0
+        }
+        list!!.getChildAt(0).performClick()
+        settle { fields.fixedButton.button.isEnabled }
+        fields.fixedButton.button.performClick()
+        settle { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(TransferResultActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+        // The later code is still looked up, so the app sends the payment with its treasury's name.
+        val sent = server.receivedCalls.last { it.first == "TransferWithinGeorgiaMutation" }.second
+        assertEquals(listOf("101001000", "Personal income tax"), listOf(server.state.documents.last()["beneficiaryAccountNumber"], sent["beneficiaryName"]))
     }
 }

@@ -13,6 +13,7 @@ import ge.bog.transfers.presentation.transfer.TransferViewModel2
 import io.reactivex.rxkotlin.Singles
 import io.reactivex.rxkotlin.subscribeBy
 import app.templates.delete.LoadingView
+import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 import jy.observeOnMain
 import jy.observeOnMainDelayError
@@ -79,6 +80,8 @@ class TransferTreasuryViewModel(
                 getTreasuryCodeDetailsUseCase.getBank(code).toObservable()
                     .subscribeOnIo()
                     .observeOnMainDelayError()
+                    // A failed lookup ends only its own request and leaves the description null.
+                    .onErrorResumeNext(Observable.empty())
                     .doOnSubscribe {
                         // Clearing on subscribe means that while a lookup is in flight,
                         // submitPayment sends a null destination name rather than the previous
@@ -93,8 +96,8 @@ class TransferTreasuryViewModel(
                     treasuryDescription = it?.description
                 },
                 {
-                    // A failed lookup also leaves the description null; the chain ends after this,
-                    // so later codes entered in this view model are no longer looked up.
+                    // An error in the chain itself also leaves the description null; the chain ends
+                    // after this, so later codes entered in this view model are no longer looked up.
                     treasuryDescription = null
                 },
                 {
