@@ -6,6 +6,7 @@ import ge.bog.shared.RequestResult
 import ge.bog.shared.base.BaseViewModel
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
+import jy.catchIntoLiveData
 import jy.loadingOnSubscribe
 import jy.pairWithRequestCode
 import jy.observeOnMain
@@ -48,6 +49,7 @@ class TreasuryCodeViewModel(
                 .subscribeOnIo()
                 .observeOnMain()
                 .loadingOnSubscribe(_treasuryCodeLiveData, requestCode)
+                .catchIntoLiveData(_treasuryCodeLiveData, requestCode)
                 .pairWithRequestCode(requestCode)
         }
 
