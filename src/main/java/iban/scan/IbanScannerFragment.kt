@@ -33,6 +33,8 @@ class IbanScannerFragment : BaseActionSheetFragment() {
      */
     private val requireBinding get() = binding!!
 
+    private var resultSent = false
+
     /**
      * Resolved on each call, so a host without ScanListener just gets no callbacks.
      */
@@ -42,11 +44,14 @@ class IbanScannerFragment : BaseActionSheetFragment() {
      * Confirm sends the possibly edited text, not the original scan result.
      */
     private fun onConfirmClick(view: View) {
+        resultSent = true
         listener?.onConfirm(requireBinding.input.inputText)
         dismiss()
     }
 
     private fun notifyCancel() {
+        if (resultSent) return
+        resultSent = true
         listener?.onCancel()
     }
 
@@ -66,14 +71,14 @@ class IbanScannerFragment : BaseActionSheetFragment() {
 
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
-        // onDismiss also calls notifyCancel, so a cancel may reach the listener twice.
+        // onDismiss also calls notifyCancel; notifyCancel reports only once.
         notifyCancel()
     }
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        // Runs after confirm too, since onConfirmClick calls dismiss, so onConfirm is followed by
-        // onCancel.
+        // Runs after confirm too, since onConfirmClick calls dismiss; notifyCancel then does
+        // nothing.
         notifyCancel()
     }
 
