@@ -55,6 +55,7 @@ public class PurposeSelectFragment : BaseBottomSheetFragment<PurposeWrapper>() {
                 return@post
             }
             binding.listContainer.layoutParams.height = binding.contentLayout.height
+            binding.listContainer.requestLayout()
         }
         return view
     }
