@@ -22,4 +22,16 @@ public final class ClearableRegistry implements ActivityRetainedLifecycle, ViewM
       closeable.onCleared();
     }
   }
+
+  @Override
+  public void addOnClearedListener(RetainedLifecycle.OnClearedListener listener) {
+    ThreadUtil.ensureMainThread();
+    closeables.add(listener);
+  }
+
+  @Override
+  public void removeOnClearedListener(RetainedLifecycle.OnClearedListener listener) {
+    ThreadUtil.ensureMainThread();
+    closeables.remove(listener);
+  }
 }
