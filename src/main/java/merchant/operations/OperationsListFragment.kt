@@ -238,6 +238,12 @@ abstract class OperationsListFragment<T> : Fragment()
         }
     }
 
+    override fun onDestroyView() {
+        _binding?.recyclerView?.adapter = null
+        _binding = null
+        super.onDestroyView()
+    }
+
     companion object {
         private const val ARG_HAS_TITLE = "hasTitle"
         private const val ARG_PERMISSION = "hasPermission"
