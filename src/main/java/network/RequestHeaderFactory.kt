@@ -43,7 +43,7 @@ class RequestHeaderFactory(
     companion object {}
 
     /**
-     * IfAbsent keeps an existing header, Always adds unconditionally, and CopyFrom takes its value
+     * IfAbsent keeps an existing header, Always replaces it, and CopyFrom takes its value
      * from another header of the same request. Only the OkHttp builder reads the policy.
      */
     sealed class OverridePolicy {
@@ -162,9 +162,13 @@ class RequestHeaderFactory(
     ) : BaseRequestBuilder<Request>() {
 
         override fun get(): Request {
-            // Existing request headers are kept; addHeader appends, so Always can produce a second
-            // value next to an existing one.
+            // Existing request headers are kept, except those named by an Always header, which are
+            // removed first so the new value replaces them.
             val builder = getRequest().newBuilder()
+
+            getHeaders()
+                .filter { it.overridePolicy == OverridePolicy.Always }
+                .forEach { builder.removeHeader(it.name) }
 
             getHeaders().forEach { header ->
                 val headerName = header.name

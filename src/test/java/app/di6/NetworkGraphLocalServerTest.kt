@@ -11,6 +11,7 @@ import com.apollographql.apollo.rx2.Rx2Apollo
 import ge.bog.shared.EnvironmentType
 import ge.bog.shared.TargetEnvironment
 import localserver.LocalBankServer
+import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -69,5 +70,32 @@ class NetworkGraphLocalServerTest {
 
         val currencies = response.data?.informationView?.getCurrencies.orEmpty().map { it?.currency }
         assertEquals(listOf("GEL", "USD", "EUR", "GBP"), currencies)
+    }
+
+    /** An image request (Glide's client, component case 106) carries its own agent; the app's replaces it. */
+    @Test
+    fun anImageRequestSendsTheAppsUserAgentOnce() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val storage = StorageModule()
+        val network = NetworkModule()
+        val preferences = ProvidePreferences.providePreferences(storage, context)
+        val localeManager = LocaleManager(ProvideAuthStore.provideAuthStore(storage, preferences))
+        val deviceInfo = ProvideDeviceInfo.provideDeviceInfo(DeviceInfoModule(), context)
+        val headers = ProvideRequestHeaderFactory.provideRequestHeaderFactory(network, localeManager, deviceInfo)
+        val sent = mutableListOf<List<String>>()
+        val client = ProvideUserAgentOkHttpClient.provideUserAgentOkHttpClient(
+            network,
+            ProvideSyncHeaderInterceptor.provideSyncHeaderInterceptor(network, headers),
+            network.provideNoInterceptor(),
+        ).newBuilder().addNetworkInterceptor { chain ->
+            sent += chain.request().headers("User-Agent")
+            chain.proceed(chain.request())
+        }.build()
+
+        // Glide sends the device's default agent with each image.
+        val image = Request.Builder().url("${server.baseUrl}files/categories/102.png").header("User-Agent", "Dalvik/2.1.0").build()
+        client.newCall(image).execute().use { assertEquals(200, it.code) }
+
+        assertEquals(listOf(listOf(deviceInfo.getUserAgent())), sent)
     }
 }
