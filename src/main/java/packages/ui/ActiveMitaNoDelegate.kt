@@ -11,20 +11,26 @@ import app.widgets.BaseBindingAdapter
 import ge.bog.designsystem.components.layersandshadows.LayerView
 import ge.bog.packages.databinding.ItemActiveMitaNoBinding
 import com.bumptech.glide.Glide
+import java.util.WeakHashMap
 import resources.ColorResources
 import resources.DrawableResources
 
 class ActiveMitaNoDelegate :
     BaseBindingAdapter<ActiveMitaNo, ItemActiveMitaNoBinding>(inflater = ItemActiveMitaNoBinding::inflate) {
 
+    private val targets = WeakHashMap<ItemActiveMitaNoBinding, BackgroundImageTarget>()
+
     override fun bind(binding: ItemActiveMitaNoBinding, item: ActiveMitaNo) {
+        val target = targets.getOrPut(binding) {
+            BackgroundImageTarget(binding.overlay, ColorResources.placeholderColor)
+        }
         // The same placeholder drawable is given for loading and for error states, and the result
         // is drawn through the custom target instead of straight into an ImageView.
         Glide.with(binding.overlay)
             .load(item.icon)
             .placeholder(DrawableResources.placeholderDrawable)
             .error(DrawableResources.placeholderDrawable)
-            .into(BackgroundImageTarget(binding.overlay, ColorResources.placeholderColor))
+            .into(target)
 
         binding.textItem.apply {
             setTitle(item.title)
