@@ -127,6 +127,10 @@ class PaymentCategoryFragment :
                 }
                 is RequestResult.Success -> renderData(state.data, state.requestCode in arrayOf(CategoryViewModel.REQUEST_REFRESH_CATEGORY, CategoryViewModel.REQUEST_SELECTED_CATEGORY)) {
                     binding!!.refreshLayout.isRefreshing = false
+                    binding!!.topHeader.description.text = ""
+                    binding!!.topHeader.actionButton.visibility = View.GONE
+                    binding!!.bottomHeader.description.text = ""
+                    binding!!.bottomHeader.actionButton.visibility = View.GONE
                     binding!!.firstLoader.showContent()
                     binding!!.secondLoader.showContent()
                 }
@@ -170,7 +174,7 @@ class PaymentCategoryFragment :
     /**
      * commit may run up to twice, once per list, after each diff is applied; it only clears
      * spinners and skeletons, so repeating it is harmless. When both lists are empty nothing is
-     * submitted and commit never runs, leaving any skeleton or spinner showing.
+     * submitted and commit runs once directly.
      */
     private fun renderData(result: CategoriesAndServices, skipCategories: Boolean, commit: () -> Unit) {
         val categories = result.getCategories2()
@@ -188,7 +192,7 @@ class PaymentCategoryFragment :
             if (services.isNotEmpty()) {
                 servicesAdapter.submitList(services) { commit() }
             } else commit()
-        }
+        } else commit()
     }
 
     companion object {

@@ -9,6 +9,7 @@ import app.res.ids.AuthScreenConfig
 import ge.bog.businessbank.R
 import ge.bog.designsystem.components.list.ListItem
 import ge.bog.designsystem.components.toolbar.ToolbarView
+import ge.bog.shared.ui.widget.SkeletonLoaderView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -74,5 +75,22 @@ class ProviderSearchLaunchTest : LocalServerApp() {
         fun listed() = ArrayList<View>().also { list.findViewsWithText(it, "Water supply", View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty()
         await { listed() }
         assertTrue(listed())
+    }
+
+    @Test
+    fun aCategoryWithNothingInItStopsLoading() {
+        AuthScreenConfig.CurrentSessionHolder.session.token = "access-token-1"
+        AuthScreenConfig.CurrentSessionHolder.setActive(true)
+        val activity = Robolectric.buildActivity(PaymentsActivity::class.java).setup().visible().get()
+        fun telecom(): View? = ArrayList<View>().also { activity.window.decorView.findViewsWithText(it, "Telecom", View.FIND_VIEWS_WITH_TEXT) }
+            .firstOrNull { it.isShown }?.let { text -> generateSequence(text) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() } }
+        await { telecom() != null }
+        telecom()!!.performClick()
+        await { activity.findViewById<ToolbarView>(R.id.toolbar)!!.title.toString() == "Telecom" }
+
+        // Telecom has neither child categories nor providers: the page's skeleton gives way all the same.
+        val loader = activity.findViewById<SkeletonLoaderView>(R.id.firstLoader)!!
+        await { loader.displayedChild == 0 }
+        assertEquals(0, loader.displayedChild)
     }
 }
