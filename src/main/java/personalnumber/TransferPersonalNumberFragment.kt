@@ -86,7 +86,15 @@ class TransferPersonalNumberFragment :
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
                 override fun afterTextChanged(s: Editable?) = onInputChanged()
             }
-            identificationInput.textInput.addTextChangedListener(inputWatcher)
+            identificationInput.textInput.addTextChangedListener(object : TextWatcher {
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
+                override fun afterTextChanged(s: Editable?) {
+                    // A recipient belongs to the number it was found by; an edited number needs a new search.
+                    if (isResumed && viewModel.getSelectedBeneficiary() != null) selectBeneficiary(null)
+                    onInputChanged()
+                }
+            })
             nominationInput.textInput.addTextChangedListener(inputWatcher)
             amountInput.textInput.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit

@@ -74,4 +74,33 @@ class TransferByIdentificationLaunchTest : LocalServerApp() {
             listOf(document["type"], document["status"], document["beneficiaryName"], document["beneficiaryAccountNumber"], document["nomination"]),
         )
     }
+
+    @Test
+    fun anEditedNumberDropsTheRecipientFoundForTheOldOne() {
+        AuthScreenConfig.CurrentSessionHolder.session.token = "access-1"
+        AuthScreenConfig.CurrentSessionHolder.setActive(true)
+        val intent = Intent(ApplicationProvider.getApplicationContext(), TransferActivity::class.java)
+            .putExtra("transfer_type_key", TransferType.WITHIN_BANK)
+            .putExtra("transfer_direction_key", app.templates.delete.TransferType.TRANSFER_WITH_PERSONAL_NUMBER)
+        val activity = Robolectric.buildActivity(TransferActivity::class.java, intent).setup().get()
+        val form = activity.supportFragmentManager.fragments.filterIsInstance<TransferPersonalNumberFragment>().single()
+        val fields = TransferPersonalNumberFragment::class.java.getDeclaredField("binding").apply { isAccessible = true }.get(form) as TransferPersonalNumberBinding
+        settle { form.viewModel.hasSourceAccount() }
+
+        fields.identificationInput.setInputText("01001012345")
+        fields.identificationInput.textInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        settle { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 0, 0)
+        fields.amountInput.setInputText("30")
+        fields.nominationInput.setInputText("Rent December")
+        settle { fields.fixedButton.button.isEnabled }
+        assertEquals(true, fields.fixedButton.button.isEnabled)
+
+        // Another number, not searched: Giorgi Kapanadze's account must not go with it.
+        fields.identificationInput.setInputText("01001012346")
+        settle { !fields.fixedButton.button.isEnabled }
+        assertEquals("", fields.beneficiaryInput.inputText)
+        assertEquals("", fields.recipientAccountInput.inputText)
+        assertEquals(false, fields.fixedButton.button.isEnabled)
+    }
 }
