@@ -45,6 +45,9 @@ class SingleComponentAuthDialog : DialogFragment() {
 
     private val listener: Listener? get() = parentFragment as? Listener
 
+    /** True when the view is rebuilt from saved state, so a biometric prompt may already be shown. */
+    private var isRestored = false
+
     companion object {
         private const val AUTH_TYPE = "AUTH_TYPE"
         private const val IS_SKIPPABLE = "IS_SKIPPABLE"
@@ -83,7 +86,8 @@ class SingleComponentAuthDialog : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (authType == AuthType.BIOMETRIC && savedInstanceState == null) showBiometricPrompt()
+        isRestored = savedInstanceState != null
+        if (authType == AuthType.BIOMETRIC) showBiometricPrompt()
     }
 
     private fun showBiometricPrompt() {
@@ -103,7 +107,8 @@ class SingleComponentAuthDialog : DialogFragment() {
                 if (isSkippable) selectOtherType() else dismissAllowingStateLoss()
             }
         }
-        BiometricPrompt(this, ContextCompat.getMainExecutor(requireContext()), callback).authenticate(promptInfo)
+        val prompt = BiometricPrompt(this, ContextCompat.getMainExecutor(requireContext()), callback)
+        if (!isRestored) prompt.authenticate(promptInfo)
     }
 
     private fun deliver(result: AuthResult) {
