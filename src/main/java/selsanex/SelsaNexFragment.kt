@@ -82,7 +82,8 @@ class SelsaNexFragment : BaseOrderCardFragment() {
                     }
                 }
             } else if (result is RequestResult.Error) {
-
+                // A failed load shows the district input again so the user can open the picker.
+                binding.fourthInput.visibility = View.VISIBLE
             } else if (result is RequestResult.Loading) {
                 // Only non-code-8 loads hide the district input, so a code-8 refresh keeps the
                 // current field on screen.
