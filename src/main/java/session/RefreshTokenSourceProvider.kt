@@ -14,11 +14,13 @@ class RefreshTokenSourceProvider : DisposableProvider {
             // Only one refresh is shared at a time; compareAndSet lets the first caller's source
             // win if two threads race here, and the source clears the reference itself when it
             // finishes.
-            if (refreshTokenSourceRef.get() == null) {
+            var source = refreshTokenSourceRef.get()
+            if (source == null) {
                 // Cleared so that the next access starts a new refresh
-                refreshTokenSourceRef.compareAndSet(null, GlobalContext.get().get<TokenSessionManager>(TokenSessionManager::class, null, null).refreshToken().doFinally { refreshTokenSourceRef.set(null) }.cache())
+                val created = GlobalContext.get().get<TokenSessionManager>(TokenSessionManager::class, null, null).refreshToken().doFinally { refreshTokenSourceRef.set(null) }.cache()
+                source = if (refreshTokenSourceRef.compareAndSet(null, created)) created else refreshTokenSourceRef.get() ?: created
             }
 
-            return refreshTokenSourceRef.get()
+            return source
         }
 }
