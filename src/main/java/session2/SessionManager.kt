@@ -75,8 +75,15 @@ class SessionManager(
             super.observe(owner, Observer { notifyObserverActive(observer, it) })
         }
 
+        private val foreverWrappers = HashMap<Observer<in SessionExpirationStatus>, Observer<SessionExpirationStatus>>()
+
         override fun observeForever(observer: Observer<in SessionExpirationStatus>) {
-            super.observeForever(Observer { notifyObserverActiveForever(observer, it) })
+            super.observeForever(foreverWrappers.getOrPut(observer) { Observer { notifyObserverActiveForever(observer, it) } })
+        }
+
+        override fun removeObserver(observer: Observer<in SessionExpirationStatus>) {
+            val wrapper: Observer<in SessionExpirationStatus> = foreverWrappers.remove(observer) ?: observer
+            super.removeObserver(wrapper)
         }
 
         private fun notifyObserverActive(observer: Observer<in SessionExpirationStatus>, status: SessionExpirationStatus) {
