@@ -5,18 +5,18 @@ import org.koin.core.context.GlobalContext
 object SessionManagerProvider {
 
     /**
-     * Resolved once on first access; any failure, including a missing registration, is cached as
-     * null for the process lifetime.
+     * Resolved once on first successful access; any failure, including a missing registration,
+     * yields null and resolution is attempted again on the next access.
      */
     private val lazySessionManager: Lazy<SessionManager?> = lazy {
-        try{
-            SessionManagerResolver().getSessionManager() as SessionManager?
-        }catch (t:Throwable){
-            null
-        }
+        SessionManagerResolver().getSessionManager() as SessionManager?
     }
 
-    val sessionManager get() = lazySessionManager.value
+    val sessionManager get() = try{
+        lazySessionManager.value
+    }catch (t:Throwable){
+        null
+    }
 
     private class SessionManagerResolver {
 
