@@ -41,8 +41,8 @@ internal class LanguageAdapter : ListAdapter<ChangeLanguageViewModel.LanguageOpt
         RecyclerView.ViewHolder(binding.root) {
 
         /**
-         * Views are recycled, but the click listener is only set, never cleared, so a reused row
-         * that now shows the selected icon keeps an earlier row's listener.
+         * Views are recycled, so the click listener is cleared on a reused row that now shows the
+         * selected icon.
          */
         fun bind(item: ChangeLanguageViewModel.LanguageOption) {
             binding.apply {
@@ -54,6 +54,8 @@ internal class LanguageAdapter : ListAdapter<ChangeLanguageViewModel.LanguageOpt
                     root.setOnClickListener {
                         onLanguageSelected?.invoke(item.localeType)
                     }
+                } else {
+                    root.setOnClickListener(null)
                 }
             }
         }
