@@ -42,8 +42,8 @@ class BulkSigningFragment : BaseSigningFragment(), ScaActionListener {
      */
     override fun deleteDocuments(docKeys: List<Long>, source: ReturnSource) {
         (requireActivity() as BaseSigningActivity).showDeleteConfirmation(
-            signingListViewModel.getSelectedDocumentKeys(),
-            ReturnSource.FROM_LIST,
+            docKeys,
+            source,
             DocumentCategory.BULK_DOCUMENTS
         )
     }
