@@ -50,8 +50,12 @@ class LoanStatusAdapter(
         private val binding: ActionCardBinding
     ) : RecyclerView.ViewHolder(binding.root) {
 
+        private var iconTarget: CustomTarget<Drawable>? = null
+
         fun bind(item: GarreZo) {
             val card = binding.card
+            iconTarget?.let { Glide.with(card).clear(it) }
+            iconTarget = null
             // Every field that an icon load may override is reset here, so a recycled card does
             // not keep the previous loan's tinted oval icon.
             card.data = card.data.copy(
@@ -77,7 +81,7 @@ class LoanStatusAdapter(
             // thumbnail set above.
             when {
                 item.icon != null -> {
-                    Glide.with(card)
+                    iconTarget = Glide.with(card)
                         .load(item.icon)
                         .into(object : CustomTarget<Drawable>() {
                             // Error and placeholder drawables are shown only when present, styled
