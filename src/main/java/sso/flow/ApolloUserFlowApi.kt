@@ -89,11 +89,11 @@ internal class ApolloUserFlowApi(
     }
 
     /**
-     * The mapper can return null, which then flows into a Single declared as non-null.
+     * A missing rules section is emitted as an empty rule list.
      */
     override fun fetchUsernamePolicyRules(flowProcessReference: String): Single<OnBoardingFlowStatus> {
         return apolloRxFactory.createSingleQuery(GetUsernamePolicyRulesQuery(Input.optional(flowProcessReference)))
-            .map { this.mapUsernamePolicyResponse(it) }
+            .map { this.mapUsernamePolicyResponse(it) ?: OnBoardingFlowStatus(emptyList()) }
     }
 
     override fun fetchUserData(flowProcessReference: String): Single<String> {
@@ -105,7 +105,7 @@ internal class ApolloUserFlowApi(
 
     override fun fetchPasswordPolicyRules(flowProcessReference: String): Single<PasswordRules> {
         return apolloRxFactory.createSingleQuery(GetPasswordPolicyRulesQuery(Input.optional(flowProcessReference)))
-            .map { this.mapPasswordPolicyResponse(it) }
+            .map { this.mapPasswordPolicyResponse(it) ?: PasswordRules(emptyList(), emptyList()) }
     }
 
     override fun changeUsernameAndPassword(
