@@ -18,8 +18,8 @@ class LocalDictionaryTranslator(
      */
     private val dictionary: DictionaryData? = kotlin.runCatching {
         val reader: InputStreamReader = context.resources.openRawResource(StringResourceIds.dictionary).reader()
-        // The reader is never closed here; Gson reads the whole stream once, at construction.
-        val dict = Gson().fromJson(reader, DictionaryData::class.java)
+        // Gson reads the whole stream once, at construction, and the reader is closed afterwards.
+        val dict = reader.use { Gson().fromJson(it, DictionaryData::class.java) }
         return@runCatching dict
     }.getOrNull()
 
