@@ -43,6 +43,7 @@ class Tooltip(
             }
             setOnClickListener { dismiss() }
         }
+        popup?.dismiss()
         popup = PopupWindow(
             content,
             ViewGroup.LayoutParams.WRAP_CONTENT,
