@@ -248,14 +248,13 @@ class TorveFenFragment : TorveFenBaseFragment(), DispatchPickerListener {
         viewModel.getDispatchTypeLiveData().observe(viewLifecycleOwner) { dispatchType ->
             val details = binding.sectionTwo
             details.inputTwo.inputText = dispatchType?.dispatchTypeName ?: ""
-            val dispatchTypeSelect = details.inputTwo
             val caption = dispatchType?.dispatchTypeInfoText
-            // The old caption text stays when the new caption is null; only the select's
+            // The old caption text stays when the new caption is null; only the caption's
             // visibility changes.
             if (caption != null) {
                 details.feedback.setCaptionText(caption)
             }
-            dispatchTypeSelect.visibility = if (caption != null) View.VISIBLE else View.GONE
+            details.feedback.visibility = if (caption != null) View.VISIBLE else View.GONE
         }
         viewModel.commissionAmountLiveData.observe(viewLifecycleOwner) { commission ->
             val commissionAccountSelect = binding.sectionTwo.inputThree
