@@ -44,6 +44,8 @@ class PaymentCategoryAdapter : RecyclerView.Adapter<PaymentCategoryAdapter.Payme
     }
 
     inner class PaymentCategoryViewHolder(private val binding: ButtonBinding) : RecyclerView.ViewHolder(binding.root) {
+        private val iconTarget = ButtonIconTarget(binding.root)
+
         fun bind(item: PaymentTopCategory) {
             val bindingRoot: Button = binding.root
             // The listener is read at click time, so setting itemClickListener after binding still
@@ -52,7 +54,7 @@ class PaymentCategoryAdapter : RecyclerView.Adapter<PaymentCategoryAdapter.Payme
             bindingRoot.setButtonText(item.categoryName)
             Glide.with(bindingRoot)
                     .load(item.icon)
-                    .into(ButtonIconTarget(bindingRoot))
+                    .into(iconTarget)
             // A missing or unparsable colorHex falls back to Colors.defaultColor, so icon and
             // background always get a tint.
             val color = item.colorHex?.toHexColor().parseColorOrDefault(
