@@ -11,10 +11,10 @@ object LinkOpener {
     private val bankHostPattern = "(app.lender.example|corp.example|corp.lender.example)".toRegex()
 
     /**
-     * Accepts any http or https URL; bankHostPattern is not consulted.
+     * Accepts an http or https URL whose host matches bankHostPattern.
      */
     fun isBankUri(uri: Uri): Boolean {
-        return isHttpUrl(uri.toString())
+        return isHttpUrl(uri.toString()) && uri.host?.let { bankHostPattern.matches(it) } == true
     }
 
     fun isHttpUrl(url: String): Boolean {
