@@ -377,7 +377,6 @@ internal class DrilldownPieChartRenderer(
             if (!drawHoleEnabled || (innerRadius <= 0.0f && !hasSliceSpace)) {
                 if (sweepAngle % 360f > Utils.FLOAT_EPSILON) {
                     if (hasSliceSpace) {
-                        path.addCircle(center.x, center.y, innerRadius, Path.Direction.CCW)
 
                         val sliceSpaceOuterRadius = if (hasSliceSpace) {
                             calculateMinimumRadiusForSpacedSlice(
