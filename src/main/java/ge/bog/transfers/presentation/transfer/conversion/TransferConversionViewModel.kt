@@ -97,11 +97,12 @@ class TransferConversionViewModel(
         refreshTrigger.observeForever(refreshObserver)
 
         // Each currency pair runs one conversion with the current amount, fixed side and
-        // commission; a failed call is swallowed with an empty stream, so the chain stays alive
-        // and later pairs are still calculated. The amount read here is only non-null because
-        // requestCalculation checks it before emitting.
+        // commission; a newer pair drops the one still in flight, so a stale result never
+        // overwrites the current one. A failed call is swallowed with an empty stream, so the
+        // chain stays alive and later pairs are still calculated. The amount read here is only
+        // non-null because requestCalculation checks it before emitting.
         val disposable = calculatedCurrencySubject
-            .flatMap { pair ->
+            .switchMap { pair ->
                 getCalculatedCurrencyAmountUseCase.convert(
                     from = pair.first,
                     to = pair.second,
