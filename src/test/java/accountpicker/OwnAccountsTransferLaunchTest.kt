@@ -29,11 +29,11 @@ import org.robolectric.annotation.LooperMode
 import start.LocalServerApp
 
 /**
- * Transfer between own accounts (job 59) in the started program, through the form the component
+ * Transfer between own accounts in the started program, through the form the component
  * joins (DomesticTransferFragment and its view model from the component's map): the destination is
  * picked in the account picker, an amount and a nomination are typed and Create makes the document,
  * which opens the signing screen (TransferResultActivity); signing it moves the money and its button
- * then closes the screen (job 65). A
+ * then closes the screen. A
  * signing the bank answers with a warning (the document can no longer be carried out) shows it on
  * the signing result sheet (SigningResultFragment).
  */
@@ -107,7 +107,7 @@ class OwnAccountsTransferLaunchTest : LocalServerApp() {
         val document = server.state.documents.last()
         assertEquals(listOf("TRANSFER_OWN_ACCOUNTS", "TO_SIGN"), listOf(document["type"], document["status"]))
         assertEquals(0, BigDecimal("25").compareTo(BigDecimal(document["amount"].toString())))
-        // The screen's title is the server's result text (job 65).
+        // The screen's title is the server's result text.
         settle { texts(screen.window.decorView).contains("Transfer created, waiting for a signature") }
         assertTrue(texts(screen.window.decorView).contains("Transfer created, waiting for a signature"))
 

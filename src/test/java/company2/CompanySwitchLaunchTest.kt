@@ -23,7 +23,7 @@ import org.robolectric.annotation.LooperMode
 import start.LocalServerApp
 
 /**
- * Switch company (job 7) in the started program against the local stand-in servers: in Settings
+ * Switch company in the started program against the local stand-in servers: in Settings
  * the header's "Change company" offers the user's other company; picking it asks its one-time
  * code (a wrong one is refused), the right one opens Home again, and Settings then names the
  * picked company.

@@ -21,7 +21,7 @@ import transferdatasource.TransfersRemoteDataSourceImpl
 import transfers.data.TransfersRepositoryImpl
 
 /**
- * Job 60, conversion between own accounts: the quote and the conversion document the conversion
+ * Conversion between own accounts: the quote and the conversion document the conversion
  * form's view model asks for, through its use cases, the app's repositories and Apollo data
  * sources, against the local stand-in of the API.
  */

@@ -32,7 +32,7 @@ import java.math.BigDecimal
 import java.util.Date
 
 /**
- * Job 122: the rate-history chart's view model loads a currency's official rate history through
+ * The rate-history chart's view model loads a currency's official rate history through
  * the app's use case, repository and Apollo query from the local stand-in server; three months
  * first, then a wider range on a chip pick.
  */
@@ -86,7 +86,7 @@ class RateHistoryLocalServerTest {
     }
 
     /**
-     * Job 121, the currency calculator: the first two currencies of the list (lari first) are paired, and the
+     * The currency calculator: the first two currencies of the list (lari first) are paired, and the
      * typed amount is converted at their cross rate from the local server.
      */
     @Test

@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config
 import repository.ApolloTransferRepository
 
 /**
- * Job 57, activating a digital loan: the activation screen's view model, joined as the app
+ * Activating a digital loan: the activation screen's view model, joined as the app
  * component joins it for GarreZoActivationFragment, loads the offer the user responded to
  * (GetGarreZoActivationDetailsQuery) and the payout accounts in its currency from the local
  * stand-in of the GraphQL API; the loan picked on it is calculated (CalculateSelveViaQuery) and

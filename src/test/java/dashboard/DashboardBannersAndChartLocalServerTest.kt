@@ -19,7 +19,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 
 /**
- * Job 17, two dashboard sections as DashboardViewModel loads them: the product banners slider
+ * Two dashboard sections as DashboardViewModel loads them: the product banners slider
  * (its use case over BannerRepositoryImpl and ApolloApplicationsRepository) and the merchant chart
  * (its use case over MerchantsRepositoryImpl), against the local stand-in of the GraphQL API.
  */

@@ -18,7 +18,7 @@ import start.LocalServerApp
 import java.time.Duration
 
 /**
- * The dashboard's merchant section (job 17): a tap on its "More", which the section's layer lies
+ * The dashboard's merchant section: a tap on its "More", which the section's layer lies
  * over, opens the merchant dashboard.
  */
 @LooperMode(LooperMode.Mode.PAUSED)

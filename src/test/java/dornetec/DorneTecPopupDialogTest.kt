@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Marketing popup over Home (job 20): the dialog HomeActivity builds from the server's popup shows
+ * Marketing popup over Home: the dialog HomeActivity builds from the server's popup shows
  * its texts; the decline button reports "ask again" and the close control runs the popup's action,
  * each closing the dialog.
  */

@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Marketing popup over Home (job 20): the popup the server returns reaches the view model's
+ * Marketing popup over Home: the popup the server returns reaches the view model's
  * LiveData through the banner repository and use cases, and "mark as read" goes back to the server
  * with the user's choice.
  */

@@ -18,7 +18,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 
 /**
- * The merchant dashboard's POS operations (job 102) through the app's use cases,
+ * The merchant dashboard's POS operations through the app's use cases,
  * MerchantsRepositoryImpl, ApolloRemoteDataSource and ResponseMapper against the local stand-in of
  * the GraphQL API: the merchant has POS, and a page of its operations is mapped from the server's.
  */

@@ -27,7 +27,7 @@ import usecases.ObserveFlagUseCase
 import usecases.SearchMessagesUseCase
 
 /**
- * Notifications inbox (job 109): the list screen's view model, joined to the message repository as
+ * Notifications inbox: the list screen's view model, joined to the message repository as
  * the app joins it, lists the inbox (newest first), deletes the selected message and no longer lists
  * it on refresh; against the local stand-in of the GraphQL API.
  */

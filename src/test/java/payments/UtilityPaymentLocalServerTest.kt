@@ -18,7 +18,7 @@ import sca.mapper.SignRowMapper
 import usecase.DetailUseCase
 
 /**
- * Job 70, pay one bill or service: the payment form's payment command through the app's use case,
+ * Pay one bill or service: the payment form's payment command through the app's use case,
  * repository, mapper and Apollo data source against the local stand-in of the GraphQL API.
  */
 class UtilityPaymentLocalServerTest {

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog
 import start.LocalServerApp
 
 /**
- * A transfer by the recipient's identification number (job 62) in the started program, through the
+ * A transfer by the recipient's identification number in the started program, through the
  * form the component joins (TransferPersonalNumberFragment, its view model from the transfer forms'
  * factory): the number finds the beneficiary, one of the beneficiary's accounts is picked, and
  * Transfer makes the within-bank document to sign for that account.

@@ -14,7 +14,7 @@ import transferdatasource.TransfersRemoteDataSourceImpl
 import transfers.data.TransfersRepositoryImpl
 
 /**
- * Job 62, transfer by the recipient's identification number: the search the personal-number screen
+ * Transfer by the recipient's identification number: the search the personal-number screen
  * makes from its source account, through the use case of its view model, the app's transfers
  * repository and Apollo data source, against the local stand-in of the API.
  */

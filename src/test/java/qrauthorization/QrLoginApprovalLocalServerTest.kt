@@ -36,7 +36,7 @@ import qrlogin.ApolloQrLoginRepository
 import qrlogin.data.QrLoginRepositoryImpl
 
 /**
- * Approve a web sign-in by QR (job 126): the details screen's view model, joined to the QR login
+ * Approve a web sign-in by QR: the details screen's view model, joined to the QR login
  * repository as the app joins it, shows the waiting sign-in's device and then approves it, against
  * the local stand-in of the GraphQL API.
  */

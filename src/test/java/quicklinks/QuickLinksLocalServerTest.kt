@@ -13,7 +13,7 @@ import usecases.GetQuickLinksUseCase
 import usecases.SaveQuickLinksUseCase
 
 /**
- * Jobs 17 and 18: the dashboard's pinned quick links and the edit sheet's pick, saved and read
+ * The dashboard's pinned quick links and the edit sheet's pick, saved and read
  * back through the app's use cases, repository and Apollo operations against the local stand-in
  * of the GraphQL API.
  */

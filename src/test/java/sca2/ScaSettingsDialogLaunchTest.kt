@@ -21,7 +21,7 @@ import signing.TransferType
 import start.LocalServerApp
 
 /**
- * Set up SCA while transferring (job 68): the dialog that asks whether a transfer type should need
+ * Set up SCA while transferring: the dialog that asks whether a transfer type should need
  * the one-time code shows, on its own surface, its title and the bank's question with its two answers, and "Yes" reports the type with
  * SCA switched on to the screen that observes it.
  */

@@ -32,12 +32,12 @@ import start.LocalServerApp
 
 /**
  * Two rows of Home's Settings tab in the started program: "Documents" opens the documents-to-sign
- * hub (job 117) and "Security parameters" opens the sign-in client's security parameters screen,
- * one the app's manifest declares (job 13, App.SecurityParameters.intent()); the row list lays out
- * all five rows, and Currencies (job 120) and Parameters (job 116) open inside the tab's root view;
- * from there the currency calculator (job 121) opens, and an amount typed into its second field is
- * converted the reverse way, and a theme (job 114) is chosen with one tap; "Log out" runs the logout
- * cleanup, so the push token is gone, and opens sign-in (job 131).
+ * hub and "Security parameters" opens the sign-in client's security parameters screen,
+ * one the app's manifest declares (App.SecurityParameters.intent()); the row list lays out
+ * all five rows, and Currencies and Parameters open inside the tab's root view;
+ * from there the currency calculator opens, and an amount typed into its second field is
+ * converted the reverse way, and a theme is chosen with one tap; "Log out" runs the logout
+ * cleanup, so the push token is gone, and opens sign-in.
  */
 @LooperMode(LooperMode.Mode.PAUSED)
 class SettingsScreensLaunchTest : LocalServerApp() {
@@ -78,7 +78,7 @@ class SettingsScreensLaunchTest : LocalServerApp() {
         assertEquals(listOf(CurrencyListFragment::class.java, ParametersFragment::class.java), added.map { it.javaClass })
         added.forEach { assertSame(binding.root, it.requireView().parent) }
 
-        // Currencies' Calculator opens the calculator sheet with its form (job 121), signed in to convert.
+        // Currencies' Calculator opens the calculator sheet with its form, signed in to convert.
         AuthScreenConfig.CurrentSessionHolder.session.token = "access-token-1"
         AuthScreenConfig.CurrentSessionHolder.setActive(true)
         (added[0].requireView().findViewWithText("Calculator")).performClick()

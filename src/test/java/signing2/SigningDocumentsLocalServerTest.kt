@@ -26,7 +26,7 @@ import signing.SigningOperation
 import signingdatasource.SigningRemoteDataSourceImpl
 
 /**
- * Job 82, transfer documents to sign: the transfers tab's list (SignedItemFilter through
+ * Transfer documents to sign: the transfers tab's list (SignedItemFilter through
  * SigningRepositoryImpl and the Apollo DocumentsApi) against the local stand-in of the GraphQL
  * API, then the listed document's sign rows signed through the app's signing repository, which
  * answers with the signature to confirm (its type asks for the one-time code).

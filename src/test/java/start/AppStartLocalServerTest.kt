@@ -12,7 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
- * Job 1, the application's start: Robolectric creates the manifest's App, whose Hilt component
+ * The application's start: Robolectric creates the manifest's App, whose Hilt component
  * injects it; its start picks the environment the settings select (the tests' `app.environment`
  * setting selects the local one, here at the local stand-in server) and configures the sign-in
  * client with that environment's server and channel.

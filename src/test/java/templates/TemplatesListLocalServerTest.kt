@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config
 import templates.mapper.TemplatesMapper
 
 /**
- * Jobs 74, 75 and 76, find a template, save a document as one and delete one: the templates list's paged search and the delete
+ * Find a template, save a document as one and delete one: the templates list's paged search and the delete
  * sheet's use case, through the app's repository and Apollo data source against the local stand-in
  * of the GraphQL API.
  */
@@ -69,7 +69,7 @@ class TemplatesListLocalServerTest {
         assertFalse(deleteTemplate.getTemplateById(3002L).blockingGet().isSuccess == true)
     }
 
-    /** Job 75: the save-as-template sheet saves a transfer document under the typed name; the list then shows it. */
+    /** The save-as-template sheet saves a transfer document under the typed name; the list then shows it. */
     @Test
     fun documentIsSavedAsATemplateUnderTheTypedName() {
         val viewModel = CreateTemplateViewModel(GetTemplateByKeyUseCase(repository), GetTemplateByProductGroupUseCase(repository))
@@ -85,7 +85,7 @@ class TemplatesListLocalServerTest {
         val saved = searchTemplates.searchPaged(0, 15, "December").blockingGet().single()
         assertEquals(TransferType.WITHIN_GEORGIA, saved.transactionType)
 
-        // A transfer between own accounts (job 74) keeps its destination account: the document names it by its key.
+        // A transfer between own accounts keeps its destination account: the document names it by its key.
         val own = server.state.transferBetweenMyAccounts(localserver.OperationCall("TransferBetweenMyAccounts", mapOf("sourceAccountKey" to 5001L,
             "beneficiaryAccountNumber" to "GE00LB0000000000000102", "currency" to "GEL", "amount" to "150"), server.state))
         val ownKey = ((own["transfersMutation"] as Map<*, *>)["transferBetweenMyAccounts"] as Map<*, *>)["docKey"] as Long

@@ -20,7 +20,7 @@ import transfers.data.TransfersRepositoryImpl
 import treasuryusecase.GetTreasuryCodeListUseCase
 
 /**
- * Job 64, the treasury code picker: the use case its view model pages and searches with, through
+ * The treasury code picker: the use case its view model pages and searches with, through
  * the app's transfers repository and Apollo data source against the local stand-in of the API.
  */
 class TreasuryCodeSearchLocalServerTest {

@@ -22,7 +22,7 @@ import treasury.transfer.ui.TreasuryTransferFragment
 import ui.binding4.RecyclerListBinding
 
 /**
- * A treasury transfer (job 64) in the started program, through the form the transfer screen shows:
+ * A treasury transfer in the started program, through the form the transfer screen shows:
  * the treasury code passes the form's account rule, the bank answers it with the treasury's bank and
  * dispatch types, one is picked on its sheet, an amount over the balance is refused under the amount until it is
  * edited, and Transfer makes the treasury payment to sign.

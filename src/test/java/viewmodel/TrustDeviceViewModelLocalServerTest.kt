@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Trust or untrust devices (job 14): the trusted-devices screen's view model, as the sign-in
+ * Trust or untrust devices: the trusted-devices screen's view model, as the sign-in
  * client's start-up wires it, lists the user's devices, untrusts a trusted one (the list then shows
  * it untrusted) and gets the server's refusal for a device that is not trusted; against the local
  * stand-in of the sign-in server.

@@ -13,7 +13,7 @@ import org.robolectric.shadows.ShadowLog
 import start.LocalServerApp
 
 /**
- * Analytics (job 136): the measurement library that the sign-in screen's analytics helper holds
+ * Analytics: the measurement library that the sign-in screen's analytics helper holds
  * first reads the Play services version that the manifest gives, and refuses to start without it;
  * with it, the program's start logs its first event. At its start the library also looks for the
  * receiver and services it schedules its upload through, which the manifest declares.

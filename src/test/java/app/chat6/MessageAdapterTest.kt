@@ -24,7 +24,7 @@ import java.util.Date
 import start.LocalServerApp
 
 /**
- * Support chat (job 124): the conversation's message list, built as ChatFragment builds it,
+ * Support chat: the conversation's message list, built as ChatFragment builds it,
  * groups consecutive messages of one sender, starts a new group when the other side answers, and
  * answers a tapped quick reply with its choice.
  */

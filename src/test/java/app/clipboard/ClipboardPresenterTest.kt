@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Copied account number → transfer offer (job 21): Home offers a transfer only for copied text that
+ * Copied account number → transfer offer: Home offers a transfer only for copied text that
  * is an account number and that the user has not dismissed before.
  */
 @RunWith(RobolectricTestRunner::class)

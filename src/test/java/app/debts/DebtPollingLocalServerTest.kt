@@ -17,7 +17,7 @@ import java.math.BigDecimal
 import java.util.concurrent.TimeUnit
 
 /**
- * Background due-debt polling for templates (job 133): DebtTemplatesUseCase, joined to the
+ * Background due-debt polling for templates: DebtTemplatesUseCase, joined to the
  * templates repository as the Transfers & Payments hub joins it, starts a debt check and polls it
  * with its back-off against the local stand-in of the GraphQL API; the debts found so far come
  * first, and the final list holds every template that owes something once the check completes.

@@ -19,7 +19,7 @@ import java.math.BigDecimal
 import java.util.Date
 
 /**
- * Opening a deposit (job 42), the form's questions to the local stand-in of the GraphQL API through
+ * Opening a deposit, the form's questions to the local stand-in of the GraphQL API through
  * the deposit service and its Apollo repository: the products, a product's currencies, its terms for
  * the amount (the shortest that reaches a maturity date), and a term's rate in a currency, refused
  * in a currency the product is not offered in.

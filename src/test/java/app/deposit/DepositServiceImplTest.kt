@@ -27,7 +27,7 @@ import java.math.BigDecimal
 import java.util.Date
 
 /**
- * Deposit list (job 38) and rename (job 40) through the deposit service: repository results are
+ * Deposit list and rename through the deposit service: repository results are
  * mapped to the deposit models, and incomplete results fail or report an error.
  */
 class DepositServiceImplTest {

@@ -23,7 +23,7 @@ import org.robolectric.annotation.LooperMode
 import start.LocalServerApp
 
 /**
- * Opening a deposit (job 42) as the program opens it: the deposit types are listed, a type's sheet
+ * Opening a deposit as the program opens it: the deposit types are listed, a type's sheet
  * opens on a tap, and its button (which logs the choice through the injected analytics helper)
  * leads to the deposit form with the product's terms; the sheet's button and the form's Continue have
  * their words, and the form is opaque over the types it opens from.
@@ -79,7 +79,7 @@ class DepositOpenLaunchTest : LocalServerApp() {
         val form = fragments(activity.supportFragmentManager.fragments).filterIsInstance<DepositFormFragment>().single().requireView()
         assertNotNull("the form is opaque over the deposit types", form.background)
         assertNotNull("the form's button reads Continue", withText(form, "Continue"))
-        // Job 42: the amount and end-date fields have their words; the term label and note wait for the terms.
+        // The amount and end-date fields have their words; the term label and note wait for the terms.
         assertTrue(withText(form, "Amount")!!.isShown && withText(form, "End date")!!.isShown)
         assertFalse(form.findViewById<View>(R.id.emptyWidget)!!.isShown || form.findViewById<View>(R.id.inlineFeedback)!!.isShown)
     }

@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 import java.math.BigDecimal
 
 /**
- * Digital loan application, calculator step (job 56): the calculator's view model loads the loan
+ * Digital loan application, calculator step: the calculator's view model loads the loan
  * product's conditions, and an amount and term in range give the monthly payment, through the
  * app's use cases, loans repository, mapper and Apollo data source from the local stand-in.
  */

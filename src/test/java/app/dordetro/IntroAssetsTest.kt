@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 4, the intro on first launch: the intro's view model, joined as the app component joins it
+ * The intro on first launch: the intro's view model, joined as the app component joins it
  * (IntroLoader over the app's AssetReader on the real context), reads the intro config assets
  * (src/main/assets/intro) and gives each slide a title and text in both languages and an image
  * that resolves to an asset the app ships.

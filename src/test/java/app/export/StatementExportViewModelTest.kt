@@ -34,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 80 (export a statement file): the export number is generated once per account and
+ * Exporting a statement file: the export number is generated once per account and
  * language, the file link is polled until ready, and a file that never gets ready ends in a
  * timeout.
  */

@@ -15,7 +15,7 @@ import org.robolectric.annotation.LooperMode
 import start.LocalServerApp
 
 /**
- * Forced or optional app update (job 11) in the started program: when the bank asks Android builds
+ * Forced or optional app update in the started program: when the bank asks Android builds
  * below 80 to update, the sign-in screen opens the update screen.
  */
 @LooperMode(LooperMode.Mode.PAUSED)

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Forced or optional app update (job 11): sign-in asks the server for the Android version info
+ * Forced or optional app update: sign-in asks the server for the Android version info
  * through AppInfoSource as the app wires it; a build below the ask-update version is offered the
  * update until the user skips that version, and is forced only below the force-update version.
  */

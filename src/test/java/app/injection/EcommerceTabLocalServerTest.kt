@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The merchant dashboard's e-commerce tab (job 102): EcommerceViewModel loads the first page of
+ * The merchant dashboard's e-commerce tab: EcommerceViewModel loads the first page of
  * the merchant's e-commerce payments for the default two-year filter through
  * GetPagedTransactionsUseCase, MerchantsRepositoryImpl and ApolloRemoteDataSource from the local
  * stand-in of the GraphQL API.

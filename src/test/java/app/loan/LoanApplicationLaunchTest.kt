@@ -22,7 +22,7 @@ import org.robolectric.annotation.LooperMode
 import start.LocalServerApp
 
 /**
- * Apply for a branch loan (job 54) in the started program: the new-application screen for a loan
+ * Apply for a branch loan in the started program: the new-application screen for a loan
  * registration shows LoanApplicationFragment under its Hilt base (its view model from the
  * component's map), which loads the currencies and the banker; an amount, a currency and the
  * consent register the application at the bank and the result screen opens.
@@ -71,7 +71,7 @@ class LoanApplicationLaunchTest : LocalServerApp() {
         settle { shadowOf(activity).peekNextStartedActivity() != null }
 
         assertEquals(LoanResultActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
-        // The application is listed in My applications (job 54).
+        // The application is listed in My applications.
         val application = server.state.applications.last()
         assertEquals(listOf("LOAN", "USD", "Working capital"), listOf(application["appType"], application["currency"], application["comment"]))
         assertEquals(0, BigDecimal("15000").compareTo(application["amount"] as BigDecimal))

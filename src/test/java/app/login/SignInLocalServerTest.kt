@@ -25,7 +25,7 @@ import sso.flow.Api
 import sso.flow.ApolloClientConfig
 
 /**
- * Sign-in (job 2) against the local stand-in of the sign-in server, through the sign-in client's
+ * Sign-in against the local stand-in of the sign-in server, through the sign-in client's
  * own Api, ApolloClientConfig and use cases, on the local environment's ssoServerUrl: the data
  * file's user gets a process, the company and tokens; a wrong password is refused.
  */

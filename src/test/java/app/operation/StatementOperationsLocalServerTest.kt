@@ -39,9 +39,9 @@ import org.robolectric.annotation.Config
 import statement.mapping.StatementMapper
 
 /**
- * Job 77, the Statements tab's operations: the latest operations page by page (the use case over
+ * The Statements tab's operations: the latest operations page by page (the use case over
  * the app's StatementService, OperationRepositoryImpl, and its Apollo repository) against the
- * local stand-in of the GraphQL API; the second page continues from the first one's cursor. Job 78,
+ * local stand-in of the GraphQL API; the second page continues from the first one's cursor. Also
  * the filter screen's choices, through the same service.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -90,7 +90,7 @@ class StatementOperationsLocalServerTest {
         assertEquals(false, third.nextPage.isMoreDataAvailable)
     }
 
-    /** Job 78: no account picked (an empty list) means every account; the amount range, the status and the counterparty's tax number narrow the list. */
+    /** No account picked (an empty list) means every account; the amount range, the status and the counterparty's tax number narrow the list. */
     @Test
     fun theFilterNarrowsTheOperations() {
         val operations = GetNextStatementPageUseCase(statementService())
@@ -103,7 +103,7 @@ class StatementOperationsLocalServerTest {
     }
 
     /**
-     * Job 78, filter operations: the filter screen offers the company's accounts, the bank's
+     * Filter operations: the filter screen offers the company's accounts, the bank's
      * operation types and statuses; the accounts picked in the sheet become the filter's accounts.
      */
     @Test

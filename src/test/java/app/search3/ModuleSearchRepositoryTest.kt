@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config
 import permission.model.Permissions
 
 /**
- * Search quick links (jobs 118, 119): the words a person types for the currency, statement and
+ * Search quick links: the words a person types for the currency, statement and
  * template modules find them through the modules' keyword resources.
  */
 @RunWith(RobolectricTestRunner::class)

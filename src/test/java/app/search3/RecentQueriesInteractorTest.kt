@@ -13,7 +13,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Recent searches of the global search (job 118): kept locally, newest first, at most five,
+ * Recent searches of the global search: kept locally, newest first, at most five,
  * trimmed and cut to 32 characters, and saved back to the store.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
 import repository.ApolloTransferRepository
 
 /**
- * Job 52, the account a financial-limit loan is paid out to: SelveViaAccountsViewModel loads the
+ * The account a financial-limit loan is paid out to: SelveViaAccountsViewModel loads the
  * accounts of the chosen currency through CurrencyAccountsFetcher and ApolloTransferRepository
  * (getSelveViaAccountsQuery) from the local stand-in of the GraphQL API.
  */

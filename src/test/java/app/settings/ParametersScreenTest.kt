@@ -22,7 +22,7 @@ import ui.binding.CoordinatorListBinding
 import start.LocalServerApp
 
 /**
- * Parameters screen (job 116) in the started program (App with its Hilt component, shown in Home
+ * Parameters screen in the started program (App with its Hilt component, shown in Home
  * as the More tab's Parameters row shows it): no row shows a "New" badge, the privacy-policy row opens
  * the policy page for the app's language, and confirming "clear data" signs the user out to the
  * sign-in screen.

@@ -18,7 +18,7 @@ import org.robolectric.annotation.LooperMode
 import start.LocalServerApp
 
 /**
- * Sign up (job 5) in the started program: after the first-launch intro the sign-in screen opens on
+ * Sign up in the started program: after the first-launch intro the sign-in screen opens on
  * its user-name step (SignUpFragment), whose "sign up" button opens the bank's onboarding page in
  * the browser (OnboardingNavigator.openOnboarding).
  */

@@ -21,7 +21,7 @@ import transfers.data.TransfersRepositoryImpl
 import app.transfers2.SearchAccountsUseCase
 
 /**
- * Job 63, the SWIFT code picker of the foreign transfer: the use case its view model pages and
+ * The SWIFT code picker of the foreign transfer: the use case its view model pages and
  * searches with, through the app's transfers repository and Apollo data source against the local
  * stand-in of the API.
  */

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Choose the theme (job 114): the theme picked on the theme screen is applied, stored in the
+ * Choose the theme: the theme picked on the theme screen is applied, stored in the
  * app's preferences, and read back as the current theme on the next start.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -24,7 +24,7 @@ import org.robolectric.annotation.LooperMode
 import start.LocalServerApp
 
 /**
- * A transfer to another Georgian bank (job 61) in the started program, through the screens the
+ * A transfer to another Georgian bank in the started program, through the screens the
  * component joins: the recipient step takes the account, the form (OtherLocalTransferFragment) gets
  * the amount and the recipient's name, the nomination is picked on the nominations sheet
  * (NominationSelectionFragment, injected with its view model's factory) among those the bank

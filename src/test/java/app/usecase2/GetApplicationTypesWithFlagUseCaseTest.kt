@@ -10,7 +10,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 
 /**
- * New product application types (job 89): only supported, allowed types are offered, and the
+ * New product application types: only supported, allowed types are offered, and the
  * loan entry comes last, flagged when the loan application type itself was offered.
  */
 class GetApplicationTypesWithFlagUseCaseTest {

@@ -17,7 +17,7 @@ import ui.binding2.MessageListBinding
 import start.LocalServerApp
 
 /**
- * Support chat (job 124): the bot's offers slider, built by the chat's UiComponentFactory, shows
+ * Support chat: the bot's offers slider, built by the chat's UiComponentFactory, shows
  * one dot per offer and answers a tapped card with that offer.
  */
 class OfferSliderUiComponentTest : LocalServerApp() {

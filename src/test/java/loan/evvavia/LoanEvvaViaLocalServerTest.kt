@@ -47,7 +47,7 @@ import sca2.ScaOperationResult
 import signing.SignOperation
 
 /**
- * Job 53, signing a financial-limit loan's contract: the pre-contract is made for the decision's
+ * Signing a financial-limit loan's contract: the pre-contract is made for the decision's
  * loan (GenerateLoanEvvaViaQuery) as a PDF file, and the contract screen's view model, joined as the app
  * component joins it, signs the loan with that pre-contract (ProcessLoanMutation) against the
  * local stand-in of the GraphQL API: the loan opens and its amount less the fee is paid out.
@@ -84,7 +84,7 @@ class LoanEvvaViaLocalServerTest {
             SubmitLoanOperation(loans, sca)
         )
         // The pre-contract's PDF pages are not rendered here: the screen's loads are not triggered.
-        // The loan is the one the person asked for within the limit (job 53): its passed check is what the contract and the activation take.
+        // The loan is the one the person asked for within the limit: its passed check is what the contract and the activation take.
         val checked = SubmitLoanDecisionUseCase(loans).submitLoanDecision(CheckLoanInfoInput(5001, BigDecimal(20_000), "GEL", 24, 15, "WORKING_CAPITAL", null),
             BigDecimal("880002"), "FIN_LIMIT", "activate").flatMap {
             WaitForLoanOperationResultUseCase(LoanOperationResultUseCase(loans)).waitForLoanOperationResult("activate")

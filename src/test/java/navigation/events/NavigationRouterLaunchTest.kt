@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import start.LocalServerApp
 
 /**
- * Job 132, the in-app navigation router: built as the app component builds it (over the
+ * The in-app navigation router: built as the app component builds it (over the
  * component's launcher map), it opens a module's screen by launcher type, ignores a type that has
  * no launcher, and hands a posted event to the observers of that event's class only.
  */

@@ -22,7 +22,7 @@ import usecase.ChildrenUseCase
 import usecase.ListUseCase
 
 /**
- * Browse payment providers (job 69): a top category from the local stand-in of the GraphQL API opens
+ * Browse payment providers: a top category from the local stand-in of the GraphQL API opens
  * its children through the app's use cases, payment repository and Apollo data source; a chosen
  * child category then lists its own providers.
  */

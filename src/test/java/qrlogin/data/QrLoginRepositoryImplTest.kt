@@ -13,7 +13,7 @@ import qrlogin.QrLoginRepository
 import app.banking.input.ResultStatus as ServerResultStatus
 
 /**
- * QR web-login approval data path (job 126): the details and verify calls for one reference,
+ * QR web-login approval data path: the details and verify calls for one reference,
  * and the rule that any server status other than SUCCESS or WARNING is an error.
  */
 class QrLoginRepositoryImplTest {

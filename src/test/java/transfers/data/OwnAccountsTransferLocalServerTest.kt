@@ -22,7 +22,7 @@ import transfer.mapping.TransferMapper
 import transferdatasource.TransfersRemoteDataSourceImpl
 
 /**
- * Job 59, transfer between own accounts, through the app's account fetchers and transfer use case
+ * Transfer between own accounts, through the app's account fetchers and transfer use case
  * against the local stand-in of the GraphQL API: source accounts, the destinations of the chosen
  * source, then the TransferBetweenMyAccounts document waiting for a signature.
  */
@@ -59,7 +59,7 @@ class OwnAccountsTransferLocalServerTest {
         val sourceKey = requireNotNull(source.currencyAmounts?.single()?.accountKey)
 
         val destinations = destinationAccounts.fetchTransferAccounts(sourceKey, TransferType.TRANSFER_OWN_ACCOUNTS, "GEL").blockingGet()
-        // The other GEL account and the GEL deposit's own account (its Add money, job 39).
+        // The other GEL account and the GEL deposit's own account (its Add money).
         assertEquals(listOf("GE00LB0000000000000102", "GE00LB0000000000000701"), destinations.map { it.accountNumber })
 
         val draft = PaymentDraft(

@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Sign-in (job 2) through the sign-in screen's view model as the client's own start-up wires it
+ * Sign-in through the sign-in screen's view model as the client's own start-up wires it
  * (AuthScreenConfig.initialize), against the local stand-in server: user name, password, the
  * company picked from the user's two in the company choice, the one-time code to the preferred
  * contact, then the session's tokens.
@@ -98,7 +98,7 @@ class LoginViewModelLocalServerTest {
         )
         assertEquals(listOf<Result2<Unit>>(Result2.Success(Unit)), results)
         assertEquals(listOf("Sample Trading LLC", "Sample Logistics LLC"), offered)
-        // Job 135: the code is checked under the device-profiling session the password sign-in
+        // The code is checked under the device-profiling session the password sign-in
         // carried, not under the company's client key.
         val sessions = server.receivedCalls.filter { it.first == "loginWithPassword" || it.first == "verifyOtp" }
             .map { it.second["tmxSessionId"] }

@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Recover credentials (job 6) from the password step: "Forgot password?" runs the flow's recovery
+ * Recover credentials from the password step: "Forgot password?" runs the flow's recovery
  * step, which asks the sign-in screen to open the recovery screen; no sign-in process was started
  * yet, so recovery goes on at the web reset page in the app's language (SignInFragment's REQ_RESET_PASSWORD).
  */

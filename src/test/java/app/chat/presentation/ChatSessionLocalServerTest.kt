@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Support chat (job 124): the chat session as the chat module wires it (network module, state
+ * Support chat: the chat session as the chat module wires it (network module, state
  * holder, repository, socket handler, controller) opens a chat over the local stand-in of the chat
  * socket, shows the operator's greeting, and the client's message is sent and marked SENT when
  * the server's copy comes back.

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Changing the language (job 113) through the sign-in client's locale manager as the client's
+ * Changing the language through the sign-in client's locale manager as the client's
  * start-up wires it (AuthScreenConfig.initialize): the change reaches the sign-in server through
  * the LocaleChanger of the client's dependency graph, against the local stand-in server.
  */

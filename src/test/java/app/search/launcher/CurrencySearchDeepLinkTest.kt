@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import usecases.ParseDynamicLinkUseCase
 
 /**
- * Module search (job 119): a search_currencies deep link, routed as the app routes deep links,
+ * Module search: a search_currencies deep link, routed as the app routes deep links,
  * opens the module search screen on the currency rates.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -24,7 +24,7 @@ import org.robolectric.annotation.LooperMode
 import start.LocalServerApp
 
 /**
- * The standard statement from Home's statements tab (job 80): its button first asks for the
+ * The standard statement from Home's statements tab: its button first asks for the
  * account and period (the statement filter, as an account's own Statement action does), and the
  * statement opens for the account picked.
  */

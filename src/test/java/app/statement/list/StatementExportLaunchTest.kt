@@ -36,7 +36,7 @@ import statement.export.ExportOptionsFragment
 import statement.export.StatementExportFragment
 
 /**
- * Export a statement (job 80) from the standard statement screen: the download button opens the
+ * Export a statement from the standard statement screen: the download button opens the
  * export sheet, whose file type is picked from the formats the bank offers (the sheet stays open),
  * and the file the export reports is downloaded from the files route with the list showing how
  * its own download ended (another screen's download is not the list's).
@@ -88,7 +88,7 @@ class StatementExportLaunchTest : LocalServerApp() {
         assertEquals("CSV", form.fileTypeInput.inputText)
         assertEquals(false, all(list.childFragmentManager).filterIsInstance<StatementExportFragment>().single().isRemoving)
 
-        // Another screen's download that fails (an offer's terms, job 96) is not the statement's to report.
+        // Another screen's download that fails (an offer's terms) is not the statement's to report.
         val offer = Robolectric.buildActivity(BusinessOfferDetailsActivity::class.java, Intent(app, BusinessOfferDetailsActivity::class.java).putExtra("offerId", "BO-301")).setup().get()
         fun View.showing(text: String): View? = if (this is TextView && this.text.toString() == text) this else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).showing(text) } }
         fun View.tap(text: String) = generateSequence(showing(text)) { it.parent as? View }.first { it.isClickable }.performClick()

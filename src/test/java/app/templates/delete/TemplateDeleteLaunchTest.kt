@@ -21,7 +21,7 @@ import resources.R
 import start.LocalServerApp
 
 /**
- * Delete a template (job 76) in the started program: on the transfer form opened from a template,
+ * Delete a template in the started program: on the transfer form opened from a template,
  * the template's delete action asks for confirmation (TemplateDeleteFragment, its view model from
  * the factory the component fills); confirming deletes the template at the bank
  * (DeleteTemplateMutation) and closes the form.

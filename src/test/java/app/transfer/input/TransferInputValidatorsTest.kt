@@ -12,7 +12,7 @@ import java.math.BigDecimal
 
 /**
  * The field rules a transfer form checks its inputs with, built from the server's input validations
- * (job 59 and the other transfer forms): length first, then the pattern, then required.
+ * (the transfer between own accounts and the other transfer forms): length first, then the pattern, then required.
  */
 class TransferInputValidatorsTest {
 

@@ -46,7 +46,7 @@ import transferdatasource.TransfersRemoteDataSourceImpl
 import transfers.data.TransfersRepositoryImpl
 
 /**
- * Job 61, the recipient step of a transfer to another account: TransferToOtherViewModel, joined as
+ * The recipient step of a transfer to another account: TransferToOtherViewModel, joined as
  * the app joins it, checks the typed recipient account against the source account's currency
  * (ValidateTransferParametersQuery, with the input rules of InputValidationsQuery) on the local
  * stand-in of the API, and the form stored for the next step holds what came back.

@@ -38,7 +38,7 @@ import java.math.BigDecimal
 import javax.inject.Inject
 
 /**
- * Prepays a credit line (job 47): the user picks a partial or full prepayment, enters the partial
+ * Prepays a credit line: the user picks a partial or full prepayment, enters the partial
  * amount, chooses whether the accrued interest is paid too and the account to pay from, and
  * submits; the payment is signed with SCA and ends on the loan result page.
  *
