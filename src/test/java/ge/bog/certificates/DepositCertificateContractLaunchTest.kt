@@ -20,7 +20,7 @@ import org.robolectric.annotation.LooperMode
 import start.LocalServerApp
 
 /**
- * A deposit certificate's details (job 36) in the started program: Download the contract hands the
+ * A deposit certificate's details in the started program: Download the contract hands the
  * download manager the contract's full address under the files base, the data's link being relative.
  */
 @LooperMode(LooperMode.Mode.PAUSED)

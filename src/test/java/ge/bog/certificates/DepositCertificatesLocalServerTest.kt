@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
 import java.math.BigDecimal
 
 /**
- * Deposit certificates (job 36): the list screen's view model shows the company's certificates, and
+ * Deposit certificates: the list screen's view model shows the company's certificates, and
  * the details screen's view model the chosen one's terms, through the app's use cases, repository
  * and Apollo data source against the local stand-in of the GraphQL API.
  */

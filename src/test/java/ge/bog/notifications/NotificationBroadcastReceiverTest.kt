@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import usecases.ParseDynamicLinkUseCase
 
 /**
- * Push display (job 128): a RECEIVE broadcast built as MessagingService builds it is injected
+ * Push display: a RECEIVE broadcast built as MessagingService builds it is injected
  * through the receiver's Hilt base and shown as a system notification; DELETE shows nothing.
  */
 @RunWith(RobolectricTestRunner::class)

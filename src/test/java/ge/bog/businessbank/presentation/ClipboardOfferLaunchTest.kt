@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowClipboardManager
 import start.LocalServerApp
 
 /**
- * Copied account number → transfer offer (job 21) in the started program: an account number
+ * Copied account number → transfer offer in the started program: an account number
  * copied in another app is offered on Home as a transfer; one copied while the program is in front
  * (the program's clipboard watcher records it, as it does for numbers copied from its own screens)
  * is not.

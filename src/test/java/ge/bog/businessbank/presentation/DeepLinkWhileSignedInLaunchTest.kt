@@ -27,7 +27,7 @@ import org.robolectric.annotation.LooperMode
 import start.LocalServerApp
 
 /**
- * The bank's links (job 129): the manifest hands them to the launcher activity (sign-in). While the
+ * The bank's links: the manifest hands them to the launcher activity (sign-in). While the
  * program runs, sign-in sits above the running Home in its task; it hands the link over and closes
  * without touching the session, and Home opens the linked screen. Before sign-in, the link waits
  * and opens once sign-in has opened Home.

@@ -24,7 +24,7 @@ import start.LocalServerApp
 
 /**
  * Home of the started program with the notification permission granted: its start-up queue shows
- * the server's marketing popup (job 20) and the feature-feedback sheet with its form (job 22), one
+ * the server's marketing popup and the feature-feedback sheet with its form, one
  * after the other in the order their answers arrive; the popup takes the screen's width.
  */
 @LooperMode(LooperMode.Mode.PAUSED)

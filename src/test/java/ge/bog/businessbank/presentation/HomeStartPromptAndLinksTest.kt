@@ -19,8 +19,8 @@ import start.LocalServerApp
 /**
  * Home of the started program (App with its Hilt component, local environment): its start-up
  * queue asks for the notification permission, and, once granted, a later start does not ask again
- * (job 16; a denied one is asked again); a popup/banner link no in-app handler takes opens in the
- * browser, one the app routes opens its screen instead (job 19, through Home's private openDeepLink).
+ * (a denied one is asked again); a popup/banner link no in-app handler takes opens in the
+ * browser, one the app routes opens its screen instead (through Home's private openDeepLink).
  */
 @LooperMode(LooperMode.Mode.PAUSED)
 class HomeStartPromptAndLinksTest : LocalServerApp() {

@@ -22,9 +22,9 @@ import org.robolectric.annotation.LooperMode
 import start.LocalServerApp
 
 /**
- * Home's bottom bar (job 23): its five titled items open their tabs, the Settings and Transfers
+ * Home's bottom bar: its five titled items open their tabs, the Settings and Transfers
  * items are the layouts their badges are set on, their icons are of one height, and back returns to
- * the dashboard. The dashboard's hide button (job 17) is checkable, so a tap hides the amounts, the
+ * the dashboard. The dashboard's hide button is checkable, so a tap hides the amounts, the
  * total too (dots in its place); its Accounts button lets the tap through to the block, which opens
  * the totals by currency; the toolbar's QR button is described by its word.
  */

@@ -34,7 +34,7 @@ import zenvefen.FeedbackFormUseCase
 import java.lang.reflect.Proxy
 
 /**
- * Home shell (jobs 22 and 23): what the server says about feedback reaches Home, and the unread
+ * Home shell: what the server says about feedback reaches Home, and the unread
  * notification count feeds the Settings tab badge.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -36,10 +36,10 @@ import start.LocalServerApp
 
 /**
  * The sign-in screen of the started program (App with its Hilt component, local environment):
- * on first launch its intro pages through the two app-feature slides (job 4), then the sign-in
- * screen's guest button opens the QR scanner (job 3) whose scanned QR-login link is routed to the
- * QR approval screen (job 125), whose sign-in approves the web login (job 126), and its tap pattern
- * opens the debug settings (job 15), which show the app's version.
+ * on first launch its intro pages through the two app-feature slides, then the sign-in
+ * screen's guest button opens the QR scanner whose scanned QR-login link is routed to the
+ * QR approval screen, whose sign-in approves the web login, and its tap pattern
+ * opens the debug settings, which show the app's version.
  */
 @LooperMode(LooperMode.Mode.PAUSED)
 class SignInGuestAndDebugTest : LocalServerApp() {
@@ -93,7 +93,7 @@ class SignInGuestAndDebugTest : LocalServerApp() {
 
         val approval = generateSequence { shadowOf(activity).nextStartedActivity }
             .single { it.component?.className == EvleRixDetailsActivity::class.java.name }
-        // The approval screen opens, its toolbar action shown as the word Close (job 126); the waiting
+        // The approval screen opens, its toolbar action shown as the word Close; the waiting
         // sign-in's details load before anyone signed in, and Continue turns on.
         val details = Robolectric.buildActivity(EvleRixDetailsActivity::class.java, approval).setup().get()
         assertEquals("Close", details.findViewById<ToolbarView>(R.id.toolbar)!!.menu.findItem(R.id.close).title.toString())
@@ -117,7 +117,7 @@ class SignInGuestAndDebugTest : LocalServerApp() {
         shadowOf(details).receiveResult(login.intent, shadowOf(signIn).resultCode, shadowOf(signIn).resultIntent)
         settle(1500)
         assertTrue(server.received.toString(), "VerifyQrLogin" in server.received)
-        // After the approval the button and the last step say it is done (job 126).
+        // After the approval the button and the last step say it is done.
         assertEquals("Done", continueButton.buttonText.toString())
         assertEquals("The sign-in is confirmed.", details.findViewById<StepView>(R.id.step_three)!!.text.toString())
         AuthScreenConfig.CurrentSessionHolder.clear()
@@ -150,7 +150,7 @@ class SignInGuestAndDebugTest : LocalServerApp() {
     }
 
     /**
-     * Jobs 8 and 9: the re-auth contract opens the sign-in screen in re-auth mode (no guest entry);
+     * The re-auth contract opens the sign-in screen in re-auth mode (no guest entry);
      * cancelling it answers 5, which the navigator turns into a log-out: the session timeout is
      * off and the sign-in screen restarts in after-log-out mode. A re-auth answering 2 resumes it.
      */
@@ -177,7 +177,7 @@ class SignInGuestAndDebugTest : LocalServerApp() {
     }
 
     /**
-     * Jobs 10 and 131: the log-out that "Clear data" runs clears what the component's cleanup set
+     * The log-out that "Clear data" runs clears what the component's cleanup set
      * holds (the app's preferences) before the sign-in screen restarts.
      */
     @Test

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowSystemClock
 import start.LocalServerApp
 
 /**
- * Job 130, the session inactivity timeout: the started App's session manager (AppSessionManagerImpl
+ * The session inactivity timeout: the started App's session manager (AppSessionManagerImpl
  * over the sign-in client's session) reports a signed-in session expired only after five minutes
  * without user activity; activity starts the five minutes over.
  */

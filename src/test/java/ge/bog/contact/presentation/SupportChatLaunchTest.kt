@@ -21,7 +21,7 @@ import start.LocalServerApp
 import ui.binding5.ContactBinding
 
 /**
- * Contacting the bank (job 123) and the support chat (job 124) opened from the program: the bank's
+ * Contacting the bank and the support chat opened from the program: the bank's
  * row dials and mails the bank; the contact screen's "support chat" button loads
  * the signed-in user and opens the chat in a sheet over it through the chat launcher (ChatController,
  * the chat SDK built by the app component); the chat connects to the local stand-in of the chat
@@ -57,7 +57,7 @@ class SupportChatLaunchTest : LocalServerApp() {
         AuthScreenConfig.CurrentSessionHolder.setActive(true)
 
         val contact = Robolectric.buildActivity(ContactActivity::class.java).setup().get()
-        // Contacting the bank (job 123): its row dials the bank's number and mails its address.
+        // Contacting the bank: its row dials the bank's number and mails its address.
         val bank = ContactBinding.bind(contact.requireViewById(R.id.bankContact))
         bank.firstLayer.performClick()
         val dial = shadowOf(contact).nextStartedActivity

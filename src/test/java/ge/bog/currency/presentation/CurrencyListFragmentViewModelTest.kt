@@ -28,7 +28,7 @@ import java.math.BigDecimal
 import java.util.Date
 
 /**
- * Exchange rates (job 120) over a fake CurrencyService: favourites come first and the update time
+ * Exchange rates over a fake CurrencyService: favourites come first and the update time
  * is the first rate's; a failed load is shown as an error.
  */
 @RunWith(RobolectricTestRunner::class)

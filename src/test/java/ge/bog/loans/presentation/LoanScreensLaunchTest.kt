@@ -33,7 +33,7 @@ import org.robolectric.annotation.LooperMode
 import start.LocalServerApp
 
 /**
- * The loan screens as the program opens them (jobs 44, 46 and 50): the loan details screen lays out its
+ * The loan screens as the program opens them: the loan details screen lays out its
  * header pager above the tabs (each loan's header page fills the pager and shows the principal left) and its Payments
  * tab's Download hands the schedule to the download manager and shares the finished file, with an instalment due
  * "Pay in advance" offers to pay the instalment first and its button says so, the business-loan prepayment form
@@ -84,7 +84,7 @@ class LoanScreensLaunchTest : LocalServerApp() {
         assertTrue("the header sits above the tabs", top(header()!!) < top(activity.findViewById<View>(R.id.tabs)!!))
         assertTrue("the header shows the principal left", find(header()!!, "32,450.00 GEL"))
 
-        // The Payments tab's Download hands the schedule's file to the download manager (job 44).
+        // The Payments tab's Download hands the schedule's file to the download manager.
         tapText(activity.window.decorView, "Payments")
         fun download() = ArrayList<View>().also { activity.window.decorView.findViewsWithText(it, "Download", View.FIND_VIEWS_WITH_TEXT) }
         settle { download().any { it.isShown } }

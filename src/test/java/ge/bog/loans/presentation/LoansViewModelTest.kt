@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.math.BigDecimal
 
-/** Loan list (job 43): the loans the repository returns reach the list, a failure reaches it as an error. */
+/** Loan list: the loans the repository returns reach the list, a failure reaches it as an error. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class LoansViewModelTest {

@@ -19,7 +19,7 @@ import start.LocalServerApp
 import java.time.Duration
 
 /**
- * The merchant dashboard (job 102): once the merchant's info arrives, its loader shows the tabs
+ * The merchant dashboard: once the merchant's info arrives, its loader shows the tabs
  * and the pager (not another screen's placeholders), and the e-commerce tab lists the bank's
  * payment under the period and its Filter button.
  */

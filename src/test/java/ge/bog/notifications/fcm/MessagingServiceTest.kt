@@ -18,7 +18,7 @@ import org.robolectric.annotation.LooperMode
 import start.LocalServerApp
 
 /**
- * FCM messaging service (job 127) as the started program injects it: a push with a notification
+ * FCM messaging service as the started program injects it: a push with a notification
  * part is passed on as the RECEIVE broadcast to the app's notification receiver, a data-only push
  * is dropped, and a new FCM token is saved in the app's preferences; Play services' RECEIVE intent reaches
  * firebase-messaging's own receiver.

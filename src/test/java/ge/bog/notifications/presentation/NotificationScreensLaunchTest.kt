@@ -25,7 +25,7 @@ import start.LocalServerApp
 import java.util.Date
 
 /**
- * Notification details (job 110) and push preferences (job 111) open in the started program: the
+ * Notification details and push preferences open in the started program: the
  * details show the message with its placeholder icon and an "Options" action, whose "Mark as unread"
  * hands the message back unread; the preferences screen asks the bank for the user's push preferences
  * (GetUserPushPreferencesQuery). A message with a statement attached offers its download, which the
@@ -65,7 +65,7 @@ class NotificationScreensLaunchTest : LocalServerApp() {
         assertEquals("One payment is waiting for your signature.", activity.findViewById<android.widget.TextView>(R.id.infoTitle)!!.text.toString())
         assertNotNull("the icon shows its placeholder", activity.findViewById<ImageView>(R.id.infoIcon)!!.drawable)
 
-        // The option that hands the message back unread says so (job 110).
+        // The option that hands the message back unread says so.
         toolbar.menu.performIdentifierAction(R.id.notificationOptions, 0)
         shadowOf(Looper.getMainLooper()).idle()
         var option = activity.supportFragmentManager.fragments.filter { it.isVisible }.flatMap { sheet ->

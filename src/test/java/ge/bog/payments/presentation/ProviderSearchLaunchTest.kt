@@ -20,7 +20,7 @@ import org.robolectric.annotation.LooperMode
 import start.LocalServerApp
 
 /**
- * Browse or search payment providers (job 69) in the started program: a category found by the
+ * Browse or search payment providers in the started program: a category found by the
  * search is a row as wide as the list, and a tap on it opens that category, whose provider rows read
  * from the left beside their icon; a service found by the search is shown in its parent category's group,
  * whose page lists it.

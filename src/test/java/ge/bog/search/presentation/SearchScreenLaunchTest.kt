@@ -19,7 +19,7 @@ import org.robolectric.annotation.LooperMode
 import start.LocalServerApp
 
 /**
- * Global search (job 118) in the started program: on open the screen shows the quick links the
+ * Global search in the started program: on open the screen shows the quick links the
  * bank's permissions allow, and none of the result sections' show-all buttons or the error
  * page's button, which the screen shows only for results or an error; a search with no match
  * then says that nothing was found.
@@ -64,7 +64,7 @@ class SearchScreenLaunchTest : LocalServerApp() {
         assertTrue(texts(root).toString(), "Nothing was found" in texts(root) && "Try another word." in texts(root))
     }
 
-    /** Module search (job 119): a typed template search with no match says none match. */
+    /** Module search: a typed template search with no match says none match. */
     @Test
     fun templateSearchWithNoMatchSaysSo() {
         AuthScreenConfig.CurrentSessionHolder.session.token = "access-token-1"

@@ -20,7 +20,7 @@ import org.robolectric.annotation.LooperMode
 import start.LocalServerApp
 
 /**
- * Module search (job 119) on the statements: the module's list shows its title and a back arrow,
+ * Module search on the statements: the module's list shows its title and a back arrow,
  * under no blank bar of the host.
  */
 @LooperMode(LooperMode.Mode.PAUSED)

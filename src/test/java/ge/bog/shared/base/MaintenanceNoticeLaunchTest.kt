@@ -18,7 +18,7 @@ import org.robolectric.annotation.LooperMode
 import start.LocalServerApp
 
 /**
- * The maintenance and version watchers of the started program (jobs 11, 12, 137): before anyone
+ * The maintenance and version watchers of the started program: before anyone
  * signs in, the sign-in screen asks the server for the app's version info and opens the notice the
  * server's maintenance check answers with.
  */

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 /**
  * The rule BaseActivity rests on when a maintenance message arrives: a soft redirect sends the
  * screen to sign in only when its session was reported expired; a forced one always does. And
- * the check that brings the message (job 12).
+ * the check that brings the message.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -45,7 +45,7 @@ class RedirectViewModelTest {
     }
 
     /**
-     * Maintenance notice (job 12): the app's check asks the local stand-in server's address; while
+     * Maintenance notice: the app's check asks the local stand-in server's address; while
      * the bank is under maintenance the notice's title and text in the user's language come back,
      * otherwise nothing does.
      */

@@ -22,7 +22,7 @@ import org.robolectric.annotation.LooperMode
 import start.LocalServerApp
 
 /**
- * Re-login after the session expires (job 8): a signed-in screen shows the "session expired"
+ * Re-login after the session expires: a signed-in screen shows the "session expired"
  * dialog; its "Re-login" opens sign-in in re-auth mode, which does not show the dialog over itself,
  * and the re-auth's success (result code 2) closes the dialog and keeps the session going.
  */

@@ -20,7 +20,7 @@ import start.LocalServerApp
 import util.AppInfo
 
 /**
- * SVG images from the network (job 138, the app's Glide module) in the started program: Glide finds
+ * SVG images from the network (the app's Glide module) in the started program: Glide finds
  * the module through its generated class, so an image is fetched with the app's image client (its
  * user agent) and an SVG is decoded and drawn as a bitmap.
  */

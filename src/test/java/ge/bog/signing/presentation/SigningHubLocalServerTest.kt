@@ -39,7 +39,7 @@ import signing2.SigningRepositoryImpl
 import signingdatasource.SigningRemoteDataSourceImpl
 
 /**
- * Documents-to-sign hub (job 81): the hub's view model loads, per tab, whether the user may sign
+ * Documents-to-sign hub: the hub's view model loads, per tab, whether the user may sign
  * there and how many documents wait (GetSigningPermissionsQuery), through the app's use case,
  * signing repository and Apollo data source, from the local stand-in of the GraphQL API.
  */

@@ -90,7 +90,7 @@ class SigningTabsLocalServerTest {
         throw AssertionError("No page $requestCode: ${getDocsLiveData().value}")
     }
 
-    /** Job 84, the bulk (package) tab: RemoteItemFilter → GetBulkDocumentsToSignQuery, filtered by file type. */
+    /** The bulk (package) tab: RemoteItemFilter → GetBulkDocumentsToSignQuery, filtered by file type. */
     @Test
     fun bulkFilesAreListedAndFilteredByType() {
         val viewModel = tab { byType, document, signing, profiling, scaConfig ->
@@ -109,7 +109,7 @@ class SigningTabsLocalServerTest {
     }
 
     /**
-     * Job 85, the applications tab: ArchiveItemFilter → GetSignableApplicationsToSignQuery lists the
+     * The applications tab: ArchiveItemFilter → GetSignableApplicationsToSignQuery lists the
      * applications with their sign rows, filtered by application type.
      */
     @Test

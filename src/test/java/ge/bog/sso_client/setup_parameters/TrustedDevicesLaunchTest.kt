@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowDialog
 import start.LocalServerApp
 
 /**
- * Trusted devices (job 14) in the started program: the Security parameters screen's "Trusted device"
+ * Trusted devices in the started program: the Security parameters screen's "Trusted device"
  * row opens the list of the user's devices from the server, and a trusted one stops being trusted
  * from its row; closing the list shows the security parameters again.
  */

@@ -39,7 +39,7 @@ import java.lang.reflect.Proxy
 import java.math.BigDecimal
 
 /**
- * Transfers & Payments hub (job 73) and the template list (job 74), over a fake TemplateRepository.
+ * Transfers & Payments hub and the template list, over a fake TemplateRepository.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config
 import sca.mapper.SignRowMapper
 
 /**
- * My applications (job 88): the active list's view model over the app's ApplicationListRepositoryImpl
+ * My applications: the active list's view model over the app's ApplicationListRepositoryImpl
  * (ApplicationRepositoryImpl and ApplicationsMapper), against the local stand-in of the GraphQL API,
  * shows the data file's live applications with their status.
  */
@@ -60,7 +60,7 @@ class ApplicationsListLocalServerTest {
     }
 
     /**
-     * Job 88, the archived tab: the app asks `archive(first: $skip, offset: $take)`; the archived applications are listed,
+     * The archived tab: the app asks `archive(first: $skip, offset: $take)`; the archived applications are listed,
      * one archived here (cancelled) with its type's description as the one archived in the data.
      */
     @Test

@@ -25,7 +25,7 @@ import ui.binding4.DetailsScreenBinding
 import start.LocalServerApp
 
 /**
- * Application result and signing (job 93) in the started program: an application the bank holds
+ * Application result and signing in the started program: an application the bank holds
  * for signature is shown on the result screen (opened through the NEW_APPLICATIONS_RESULT
  * launcher); its sign button signs it through DocumentSignViewModel (SignObjectsMutation), after
  * which the bank has opened the account applied for and the screen shows the success title.
@@ -41,7 +41,7 @@ class ApplicationResultSigningTest : LocalServerApp() {
         // The user is signed in, as the sign-in screen leaves the session.
         AuthScreenConfig.CurrentSessionHolder.session.token = "access-1"
         AuthScreenConfig.CurrentSessionHolder.setActive(true)
-        // A current account opened in euros (job 90) waits for its signature.
+        // A current account opened in euros waits for its signature.
         val created = GetCurrencyRateUseCase(AccountRepositoryImpl(CurrencyRepositoryImpl(DirectApolloRxFactory(localApolloClient(server))),
             ApplicationsMapper(SignRowMapper(), ResultMapper(), server.baseUrl))).getCurrencyRate("EUR").blockingGet()
         val application = server.state.applications.single { it["appType"] == "CURRENT_ACCOUNT" && it["productItemValue"] == "EUR" }

@@ -15,7 +15,7 @@ import org.robolectric.annotation.LooperMode
 import start.LocalServerApp
 
 /**
- * Choosing a new application (job 89): the financial-limit card above the product types opens the
+ * Choosing a new application: the financial-limit card above the product types opens the
  * limit's landing page for the limit the bank offered; the product types' rows read from the left.
  */
 @LooperMode(LooperMode.Mode.PAUSED)

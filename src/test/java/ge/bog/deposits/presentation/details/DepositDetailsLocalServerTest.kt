@@ -28,7 +28,7 @@ import sca.mapper.SignRowMapper
 import java.math.BigDecimal
 
 /**
- * Deposit details (job 39): swiping to a deposit loads its details through the app's use case,
+ * Deposit details: swiping to a deposit loads its details through the app's use case,
  * deposit service and Apollo repository from the local stand-in of the GraphQL API; a goal deposit
  * offers its savings goal, another deposit does not.
  */

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast
 import start.LocalServerApp
 
 /**
- * Renaming a deposit (job 40) from its details screen (job 39): a tap on the name row opens the
+ * Renaming a deposit from its details screen: a tap on the name row opens the
  * rename sheet with the name filled in and Save its only button; Save sends the new name and the
  * row shows it.
  */

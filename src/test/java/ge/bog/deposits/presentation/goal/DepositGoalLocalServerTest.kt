@@ -30,7 +30,7 @@ import sca.mapper.SignRowMapper
 import java.math.BigDecimal
 
 /**
- * Set or edit a savings goal (job 41): the goal screen's view model, opened on a deposit's goal and
+ * Set or edit a savings goal: the goal screen's view model, opened on a deposit's goal and
  * joined as the app joins it (its use cases over the deposit service and ApolloDepositRepository:
  * AddEditPurposeDataMutation), saves a new goal amount and then removes the goal, against the local
  * stand-in of the GraphQL API; the deposit's details show each change.

@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Apply for a branch loan (job 54): the application form loads the loan currencies and the
+ * Apply for a branch loan: the application form loads the loan currencies and the
  * company's banker; once a currency, an amount and the consent are given, the application is
  * registered at the bank. Through the application view model, the app's use cases, loans
  * repository and Apollo data source, from the local stand-in of the GraphQL API.

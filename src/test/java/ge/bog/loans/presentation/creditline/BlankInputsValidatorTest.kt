@@ -5,7 +5,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import java.math.BigDecimal
 
-/** The credit-line draw-down amount (job 48): blank input is left alone, a typed amount must lie in the allowed range. */
+/** The credit-line draw-down amount: blank input is left alone, a typed amount must lie in the allowed range. */
 class BlankInputsValidatorTest {
 
     private val validator = BlankInputsValidator(BigDecimal("100"), BigDecimal("5000"))

@@ -35,7 +35,7 @@ import sso.flow.ScaApi
 import sso.type.AuthElementType
 
 /**
- * Draw down a credit line (job 48): the credit-line view model shows the limit left after the typed
+ * Draw down a credit line: the credit-line view model shows the limit left after the typed
  * amount (calculateLoanIssuanceAmount) and, once its security step passed, draws it down onto the line's account (ProcessLoanIssuanceMutation) through the
  * app's use cases, loans repository and Apollo data source from the local stand-in of the GraphQL API.
  */

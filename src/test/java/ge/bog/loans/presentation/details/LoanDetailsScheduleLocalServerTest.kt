@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config
 import paymentitems.ItemStream
 
 /**
- * Job 44, the loan details screen's schedule tab: selecting a loan on the host view model
+ * The loan details screen's schedule tab: selecting a loan on the host view model
  * (LoanDetailsViewModel) hands its key to the tab's LoanDetailsPaymentsViewModel, which loads the
  * schedule totals and the scheduled payments (getLoanScheduleTotals, getLoanPaymentSchedule)
  * through LoansRepositoryImpl from the local stand-in of the GraphQL API.

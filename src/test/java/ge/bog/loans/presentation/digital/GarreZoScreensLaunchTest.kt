@@ -20,8 +20,8 @@ import org.robolectric.annotation.LooperMode
 import start.LocalServerApp
 
 /**
- * The digital loan's screens in the started program: the consent step (job 56) shows the bank's
- * consent text and its checkboxes, and the activation form (job 57) shows the offer's amount range
+ * The digital loan's screens in the started program: the consent step shows the bank's
+ * consent text and its checkboxes, and the activation form shows the offer's amount range
  * under the amount field with its currency badge; the calculated loan's step then covers the form,
  * and on the contract step the ticked consent lets the user sign.
  */
@@ -69,7 +69,7 @@ class GarreZoScreensLaunchTest : LocalServerApp() {
         val shown = awaitText(activity, "1,000.00 ₾ - 30,000.00 ₾")
         assertTrue(shown.toString(), shown.containsAll(listOf("GEL", "1,000.00 ₾ - 30,000.00 ₾")))
 
-        // Job 57: a tap on the payout account row's text box opens the account sheet.
+        // A tap on the payout account row's text box opens the account sheet.
         fun all(m: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> = m.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
         fun sheets() = all((activity as androidx.fragment.app.FragmentActivity).supportFragmentManager)
             .filterIsInstance<androidx.fragment.app.DialogFragment>().mapNotNull { it.dialog?.window?.decorView }.flatMap(::texts)
@@ -81,7 +81,7 @@ class GarreZoScreensLaunchTest : LocalServerApp() {
         }
         assertTrue(sheets().toString(), "Current account" in sheets())
 
-        // Job 57: the calculated loan's step is drawn on its own surface over the form.
+        // The calculated loan's step is drawn on its own surface over the form.
         val form = all((activity as androidx.fragment.app.FragmentActivity).supportFragmentManager).filterIsInstance<cydeto.GarreZoActivationFragment>().single()
         val model = androidx.lifecycle.ViewModelProvider(form)[cydeto.SelveViaViewModel::class.java]
         model.selectAccount(model.loanAccounts!!.first())
@@ -94,7 +94,7 @@ class GarreZoScreensLaunchTest : LocalServerApp() {
         val step = activity.findViewById<View>(ge.bog.businessbank.R.id.list)!!.parent as View
         assertTrue(step.background != null && step.isClickable)
 
-        // Job 57: the contract step hands the contract to its viewer, which fills the page; ticking the
+        // The contract step hands the contract to its viewer, which fills the page; ticking the
         // consent enables "Sign the contract", whose tap starts the security step of the activation.
         activity.findViewById<ge.bog.designsystem.components.fixedbutton.FixedButtonView>(ge.bog.businessbank.R.id.listButton)!!.button.performClick()
         fun contract() = activity.findViewById<ge.bog.shared.pdfviewer.PdfDocumentView>(ge.bog.businessbank.R.id.pdfView)

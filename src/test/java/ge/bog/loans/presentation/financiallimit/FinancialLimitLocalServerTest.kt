@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config
 import java.math.BigDecimal
 
 /**
- * A loan within the financial limit (jobs 51 and 52) against the local stand-in of the GraphQL API,
+ * A loan within the financial limit against the local stand-in of the GraphQL API,
  * through the loans repository and its Apollo data source: the landing asks for a decision on the
  * instant-loan offer and gets it; the loan asked for is checked against the limit's terms (an amount
  * above what is left is refused), and the application made from a passed check takes its amount
@@ -71,13 +71,13 @@ class FinancialLimitLocalServerTest {
         assertEquals(OperationResult.OperationResultStatus.ERROR, check(70_000, "too-much").operationResult.resultStatus)
         val passed = check(5_000, "within")
         assertEquals(OperationResult.OperationResultStatus.SUCCESS, passed.operationResult.resultStatus)
-        // A passed check lets the user choose the loan among the decision's (job 52: the form opens the decision list for FULL).
+        // A passed check lets the user choose the loan among the decision's (the form opens the decision list for FULL).
         assertEquals(FailureReason.FULL, passed.status)
 
         val created = LoanDecisionResultUseCase(repository).fetchLoanDecisionResult(decision.decisionNo!!, decision.decisionScheme!!, passed.id!!).blockingGet()
         assertEquals(OperationResult.OperationResultStatus.SUCCESS, created.resultStatus)
         assertEquals(BigDecimal("55000.0"), GetLoanById(repository).getLoanById(null).blockingGet().leftLimit)
-        // The loans banner (jobs 43, 49) names what is left of the limit.
+        // The loans banner names what is left of the limit.
         assertEquals("Your financial limit is 55,000 GEL", LoanInfoUseCase(repository).fetchLoanInfo().blockingGet().offerText)
         assertEquals("IN_PROGRESS", (server.state.applications.last()["appStatus"] as Map<*, *>)["status"])
     }

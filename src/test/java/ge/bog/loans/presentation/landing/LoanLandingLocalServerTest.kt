@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config
 import ui.loan.LoanStatusUpdates
 
 /**
- * Loan landing (job 49): the landing view model loads the digital loans by their state
+ * Loan landing: the landing view model loads the digital loans by their state
  * (getLoanBannerOffers), the pre-approved offers (GetLoanOffers) and the loan banner (getLoanInfo)
  * through the app's use cases, delegates, loans repository and Apollo data source from the local
  * stand-in of the GraphQL API, and shows the landing with its offers section.

@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config
 import java.math.BigDecimal
 
 /**
- * Pre-approved loan offer (job 50): the offer screen's view model, joined as the app joins it
+ * Pre-approved loan offer: the offer screen's view model, joined as the app joins it
  * (the sign check, then the offer's details, through LoansRepositoryImpl and ApolloLoanRepository),
  * shows an offered loan's total repayment and effective rate as the bank works them out from amount, rate and term;
  * a loan the bank no longer offers is shown as an error.

@@ -28,11 +28,11 @@ import sca.verification.ScaVerificationDialogFragment
 import start.LocalServerApp
 
 /**
- * Pay the current instalment (job 45) on its screen: Pay opens the security-code sheet, which shows
+ * Pay the current instalment on its screen: Pay opens the security-code sheet, which shows
  * only the one-time code (the one way the bank asks for) with its labelled Confirm and Cancel; the
- * code sent by SMS and Confirm pay the loan at the bank. Prepay a credit line (job 47): a tap on the account
+ * code sent by SMS and Confirm pay the loan at the bank. Prepay a credit line: a tap on the account
  * field's text box opens the account sheet, the account picked there turns Pay on, and the signed payment
- * ends on the result page. Prepay a business loan (job 46): amount, account and plan from their sheets,
+ * ends on the result page. Prepay a business loan: amount, account and plan from their sheets,
  * the terms ticked, the totals shown, and the signed prepayment ends on the result page; then Fully offers the
  * payoff, which is what the account pays, and the loan is closed.
  */

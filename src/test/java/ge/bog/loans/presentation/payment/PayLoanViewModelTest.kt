@@ -37,7 +37,7 @@ import signing.SignOperation
 import java.math.BigDecimal
 
 /**
- * Pay the current instalment (job 45): the amount due loaded for the loan and the chosen account
+ * Pay the current instalment: the amount due loaded for the loan and the chosen account
  * go to the payment call; its result or failure reaches the screen.
  */
 @RunWith(RobolectricTestRunner::class)

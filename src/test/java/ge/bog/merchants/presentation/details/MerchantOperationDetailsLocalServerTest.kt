@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
 import java.math.BigDecimal
 
 /**
- * Merchant operation details (job 104): a tapped e-commerce payment row is opened and
+ * Merchant operation details: a tapped e-commerce payment row is opened and
  * OperationDetailsViewModel2 loads its details through GetTransactionUseCase, MerchantsRepositoryImpl,
  * ApolloRemoteDataSource and ResponseMapper from the local stand-in of the GraphQL API.
  */

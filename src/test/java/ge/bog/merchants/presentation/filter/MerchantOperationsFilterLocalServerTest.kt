@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Filter merchant operations (job 103): for a POS filter, the status and payment-method sheets of
+ * Filter merchant operations: for a POS filter, the status and payment-method sheets of
  * the filter screen list the options the bank answers (FilterOptionsViewModel →
  * GetPaymentOptionsUseCase → MerchantsRepositoryImpl → ApolloRemoteDataSource); the options
  * picked there and the amount typed on the screen (OperationsFilterViewModel) make the filter the

@@ -22,7 +22,7 @@ import usecases.IsMessageReadUseCase
 import java.lang.reflect.Proxy
 
 /**
- * Notification details (job 110): opening marks the message read, and deleting it reports the
+ * Notification details: opening marks the message read, and deleting it reports the
  * result and refreshes the unread badge.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -28,7 +28,7 @@ import usecases.SearchMessagesUseCase
 import java.lang.reflect.Proxy
 
 /**
- * Notifications inbox (job 109) over a fake message repository: the first page, the next page
+ * Notifications inbox over a fake message repository: the first page, the next page
  * after the last message, deleting selected messages (with a badge refresh) and a failed load.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -26,7 +26,7 @@ import usecases.GetSettingsListUseCase
 import usecases.SetNotificationEnabledUseCase
 
 /**
- * Push preferences (job 111) over a fake MessageRepository: the list, a single toggle, and the
+ * Push preferences over a fake MessageRepository: the list, a single toggle, and the
  * all-notifications toggle with its failure path.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Offers dashboard (job 94): the dashboard's view model shows the partner offers' sections through
+ * Offers dashboard: the dashboard's view model shows the partner offers' sections through
  * the app's use case, offers repository, mapper and Apollo data source from the local stand-in of
  * the GraphQL API.
  */

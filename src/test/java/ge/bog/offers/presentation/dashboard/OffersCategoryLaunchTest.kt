@@ -16,7 +16,7 @@ import org.robolectric.annotation.LooperMode
 import start.LocalServerApp
 
 /**
- * Offers dashboard (job 94) in the started program: a tap on a category, as a person taps its
+ * Offers dashboard in the started program: a tap on a category, as a person taps its
  * shown name, reaches the dashboard's own listener on the category row (the card inside takes no
  * tap of its own) and opens that category's offers.
  */

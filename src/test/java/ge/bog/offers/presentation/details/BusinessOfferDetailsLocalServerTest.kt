@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Offer details (job 96): the details page of an offer from the dashboard comes from the local
+ * Offer details: the details page of an offer from the dashboard comes from the local
  * stand-in of the GraphQL API through the app's use case, offers repository and mapper: the partner,
  * the benefit, the documents to download (served by the bank) and the partner's contacts.
  */

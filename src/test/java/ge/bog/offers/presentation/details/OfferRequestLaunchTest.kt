@@ -16,7 +16,7 @@ import app.res.ids.AuthScreenConfig
 import start.LocalServerApp
 
 /**
- * Requesting an offer (job 97) from its details: an offer that can be ordered shows the request
+ * Requesting an offer from its details: an offer that can be ordered shows the request
  * button with its word, and the button opens the lead form once the lead data has arrived.
  */
 @LooperMode(LooperMode.Mode.PAUSED)

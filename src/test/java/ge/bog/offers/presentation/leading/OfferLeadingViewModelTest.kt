@@ -31,7 +31,7 @@ import usecase.SendLeadInfoUseCase
 import java.lang.reflect.Proxy
 
 /**
- * Requesting a business offer (job 97): the lead goes out with the contact details the user
+ * Requesting a business offer: the lead goes out with the contact details the user
  * edited and the rest of the prefilled request, and the bank's answer or failure reaches the
  * screen.
  */

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Browse and filter offers (job 95): the offers list's view model, joined as the app joins it
+ * Browse and filter offers: the offers list's view model, joined as the app joins it
  * (GetBusinessOffersUseCase, OffersRepositoryImpl, LoanRepositoryImpl: GetFilterOffersQuery), asks
  * the local stand-in of the GraphQL API for the partner offers of a category, a typed company name
  * and a segment; each answer lists only the matching offers, with their pictures' addresses.

@@ -17,7 +17,7 @@ import org.robolectric.annotation.LooperMode
 import start.LocalServerApp
 
 /**
- * Offers (job 95) in the started program: a search that matches no offer shows "Reset filters", which
+ * Offers in the started program: a search that matches no offer shows "Reset filters", which
  * shows every offer again with the search field emptied.
  */
 @LooperMode(LooperMode.Mode.PAUSED)

@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Connect a new bank (job 106): the banks that offer open banking come from the local stand-in of
+ * Connect a new bank: the banks that offer open banking come from the local stand-in of
  * the GraphQL API through the app's use case, bank repository and open-banking service, each with
  * its logo address resolved against the server.
  */

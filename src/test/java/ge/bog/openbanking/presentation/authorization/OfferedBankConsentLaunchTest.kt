@@ -15,7 +15,7 @@ import org.robolectric.annotation.LooperMode
 import start.LocalServerApp
 
 /**
- * Connecting a new bank (job 106) in the started program: the consent screen opens the bank's consent page, which
+ * Connecting a new bank in the started program: the consent screen opens the bank's consent page, which
  * names where to return; allowed there, the page goes on to that address, the screen ends with success and the new
  * consent is a connected bank; a bank already connected takes the new consent and is not listed twice.
  */

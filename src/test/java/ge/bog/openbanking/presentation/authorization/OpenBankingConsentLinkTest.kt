@@ -20,7 +20,7 @@ import org.robolectric.annotation.LooperMode
 import start.LocalServerApp
 
 /**
- * A third-party open-banking consent arriving by link (job 108) in the started program: a link
+ * A third-party open-banking consent arriving by link in the started program: a link
  * under the environment's openBankingAuthUrl opens the sign-in screen in open-banking mode; once
  * the user is signed in, the bank's consent page opens in the web auth screen with the session's
  * token as hint, and when that page redirects to the third party's redirect_uri the screen hands

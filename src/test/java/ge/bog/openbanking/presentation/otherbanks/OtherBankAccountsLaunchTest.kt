@@ -20,7 +20,7 @@ import org.robolectric.annotation.LooperMode
 import start.LocalServerApp
 
 /**
- * A connected bank's accounts and their transactions (job 107) in the started program: the bank's
+ * A connected bank's accounts and their transactions in the started program: the bank's
  * accounts screen lists its account, and the account's screen shows its header, number and
  * transactions, newest first.
  */

@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Other banks overview (job 105): the connected banks come from the local stand-in of the GraphQL
+ * Other banks overview: the connected banks come from the local stand-in of the GraphQL
  * API through the app's use cases, bank repository and open-banking service; removing one reports
  * success and the refreshed list no longer shows it.
  */
@@ -70,7 +70,7 @@ class OtherBanksLocalServerTest {
         assertEquals(listOf("Liberty Bank"), banks()?.map { it.bankName })
     }
 
-    /** Jobs 106 and 107: a new bank's consent, valid once refreshed, then a connected bank's accounts and their transactions. */
+    /** A new bank's consent, valid once refreshed, then a connected bank's accounts and their transactions. */
     @Test
     fun aNewConsentJoinsTheBanksAndAccountsShowTheirTransactions() {
         val repository = BankRepositoryImpl(ApolloOpenBankingService(DirectApolloRxFactory(localApolloClient(server))), ResultMapper(server.baseUrl))

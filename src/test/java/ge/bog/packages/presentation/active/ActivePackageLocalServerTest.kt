@@ -23,7 +23,7 @@ import packages.data.PackagesRepositoryImpl
 import java.math.BigDecimal
 
 /**
- * View the active package (job 101): ActivePackageViewModel loads the company's active package
+ * View the active package: ActivePackageViewModel loads the company's active package
  * through CategoryRepositoryHolder, PackagesRepositoryImpl and PackageRepositoryImpl from the local
  * stand-in of the GraphQL API: the package and period whose price is active, with its price and colour, benefits and cards.
  */

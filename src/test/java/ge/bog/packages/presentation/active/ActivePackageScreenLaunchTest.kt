@@ -13,7 +13,7 @@ import org.robolectric.annotation.LooperMode
 import start.LocalServerApp
 
 /**
- * The active package's screen (job 101) shows the package's cards, laid out in the grid that their
+ * The active package's screen shows the package's cards, laid out in the grid that their
  * spacing reads, with how many of them the company uses.
  */
 @LooperMode(LooperMode.Mode.PAUSED)

@@ -30,7 +30,7 @@ import java.time.LocalDate
 import java.time.ZoneId
 
 /**
- * Package checkout (job 99): PackageCreationViewModel checks the chosen package and period with the
+ * Package checkout: PackageCreationViewModel checks the chosen package and period with the
  * bank (StatisticsUseCase, PackagesRepositoryImpl, PackageRepositoryImpl: ValidatePackageCreation)
  * against the local stand-in of the GraphQL API. A change from the active package starts on the
  * first day of next month; picking the period of the package already active is refused.

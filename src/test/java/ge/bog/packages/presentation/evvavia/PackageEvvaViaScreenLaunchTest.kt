@@ -28,7 +28,7 @@ import start.LocalServerApp
 import java.util.Date
 
 /**
- * The package contract (job 100) as the checkout opens it: the pre-contract's text is laid out above
+ * The package contract as the checkout opens it: the pre-contract's text is laid out above
  * the agreement box, and the Activate button under it shows its word and turns on once the box is ticked.
  */
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -58,7 +58,7 @@ class PackageEvvaViaScreenLaunchTest : LocalServerApp() {
 
         assertEquals("The Business package costs 1,234.50 GEL per month and starts on the activation date.", caption()!!.text.toString())
         assertTrue(caption()!!.height > 0)
-        // Issue 56: the contract's date reads "<date> version", not "(date)".
+        // The contract's date reads "<date> version", not "(date)".
         assertTrue(activity.findViewById<android.widget.TextView>(R.id.titleText)!!.text.toString().matches(Regex("\\d{2} \\S+, \\d{4} version")))
         val activate = activity.findViewById<FixedButtonView>(R.id.fixed_button)!!.button
         assertEquals(View.VISIBLE, activate.visibility)

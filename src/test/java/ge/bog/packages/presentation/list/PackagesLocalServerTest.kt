@@ -27,7 +27,7 @@ import sca.usecase.PeriodProvider
 import sca.usecase.TypesUseCase
 
 /**
- * The service packages list (job 98): PackagesViewModel loads the packages through TypesUseCase,
+ * The service packages list: PackagesViewModel loads the packages through TypesUseCase,
  * PackagesRepositoryImpl and PackageRepositoryImpl (getPackages) from the local stand-in of the
  * GraphQL API, and the package cards show the price of the chosen period.
  */

@@ -42,7 +42,7 @@ import usecase.ServiceUseCase
 import usecase.TemplateUseCase
 
 /**
- * Job 70, pay one bill or service: the payment form's view model loads the accounts a service can
+ * Pay one bill or service: the payment form's view model loads the accounts a service can
  * be paid from, the form's parameter builder puts the chosen account and the entered values into
  * the payment, and the payment action is sent, against the local stand-in of the GraphQL API.
  */

@@ -29,11 +29,11 @@ import org.robolectric.annotation.LooperMode
 import start.LocalServerApp
 
 /**
- * Pay from a saved payment template (job 72) in the started program: the templates list opens the
+ * Pay from a saved payment template in the started program: the templates list opens the
  * payment form through the component's launcher with the template under its key, the form asks the
  * server for that template and shows its subscriber, the subscriber's debt checked fills the amount,
  * and paying it from the default account makes a payment document to sign and opens the result
- * screen, whose receipt the server serves; signing it pays off the subscriber's debt (job 70).
+ * screen, whose receipt the server serves; signing it pays off the subscriber's debt.
  */
 @LooperMode(LooperMode.Mode.PAUSED)
 class PaymentFromTemplateLaunchTest : LocalServerApp() {
@@ -78,7 +78,7 @@ class PaymentFromTemplateLaunchTest : LocalServerApp() {
         }.first { it.isClickable }.performClick()
         await { amount.text.isNotEmpty() }
         assertEquals("84.35", amount.text.toString())
-        // The debt details' lines are shown as text, not as their HTML markup (job 70).
+        // The debt details' lines are shown as text, not as their HTML markup.
         assertTrue(views().filterIsInstance<TextView>().any { it.text.toString().startsWith("Customer: Office, 12 Rustaveli Ave\nDebt: 84.35") })
         val pay = views().filterIsInstance<FixedButtonCardSelectorView>().single().mainButton
         await { pay.isEnabled }
@@ -92,7 +92,7 @@ class PaymentFromTemplateLaunchTest : LocalServerApp() {
             (document["sourceAccountKey"] as Number).toLong()))
         assertEquals(0, BigDecimal("84.35").compareTo(document["amount"] as BigDecimal))
 
-        // The result offers the payment's receipt, a PDF the server serves (job 70); signing pays the subscriber's debt.
+        // The result offers the payment's receipt, a PDF the server serves; signing pays the subscriber's debt.
         val result = Robolectric.buildActivity(PaymentResultActivity::class.java, resultIntent).setup().get()
         val download = result.findViewById<View>(ge.bog.businessbank.R.id.actionButton)!!
         assertTrue(download.isEnabled)

@@ -23,11 +23,11 @@ import org.robolectric.shadows.ShadowDialog
 import start.LocalServerApp
 
 /**
- * Products overview (job 24) in the started program (and the accounts' Other banks tab, job 105, whose
+ * Products overview in the started program (and the accounts' Other banks tab, whose
  * row options remove a bank): Home's Products tab lists a group for each kind
  * of product the company holds, each with its total in lari from the bank's summaries; a tapped
- * group opens its list over the tab with a row for each product (loans, job 43, under the
- * financial-limit banner that opens the limit's landing, job 51; deposits, job 38).
+ * group opens its list over the tab with a row for each product (loans, under the
+ * financial-limit banner that opens the limit's landing; deposits).
  */
 @LooperMode(LooperMode.Mode.PAUSED)
 class ProductsTabLaunchTest : LocalServerApp() {
@@ -97,7 +97,7 @@ class ProductsTabLaunchTest : LocalServerApp() {
         tap(activity.window.decorView.findViewWithText(banner))
         val landingIntent = shadowOf(activity).nextStartedActivity
         assertEquals(FinancialLimitLandingActivity::class.java.name, landingIntent?.component?.className)
-        // The landing (job 51) shows the limit's loans, its retry button only on an error page.
+        // The landing shows the limit's loans, its retry button only on an error page.
         val landing = Robolectric.buildActivity(FinancialLimitLandingActivity::class.java, landingIntent).setup().get()
         waitFor(landing.window.decorView, "Get a loan")
         assertTrue("Get a loan" in texts(landing.window.decorView))

@@ -25,7 +25,7 @@ import qr.login.VerifyQrLoginResponseModel
 import reference.repository.ReferenceRepository
 
 /**
- * Approving a web login by QR (job 126): the login request details load for the scanned
+ * Approving a web login by QR: the login request details load for the scanned
  * reference, and approval is sent for that same reference only when the user asks.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -15,7 +15,7 @@ import org.robolectric.annotation.LooperMode
 import start.LocalServerApp
 
 /**
- * Transfer SCA settings (job 115) in the started program: the screen draws a row for each document
+ * Transfer SCA settings in the started program: the screen draws a row for each document
  * type the bank's getScaConfigs answers, in its order (the first two fit the test's screen), each
  * row's switch beside its title, and no retry button while nothing failed. The screen is titled
  * (Operation confirmation) and its toolbar's Back closes it.

@@ -30,7 +30,7 @@ import signing.TransferType
 import java.lang.reflect.Proxy
 
 /**
- * Transfer SCA settings (job 115): the per-document-type rows come from the SCA repository, and
+ * Transfer SCA settings: the per-document-type rows come from the SCA repository, and
  * a failed load is shown as an error that a refresh recovers from.
  */
 @RunWith(RobolectricTestRunner::class)

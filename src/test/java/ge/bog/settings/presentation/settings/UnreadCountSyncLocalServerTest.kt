@@ -54,7 +54,7 @@ import usecases.IsMessageFlaggedUseCase
 import usecases.IsMessageReadUseCase
 
 /**
- * Unread-count sync (job 134): the Settings tab's view model, joined as the app joins it, shows the
+ * Unread-count sync: the Settings tab's view model, joined as the app joins it, shows the
  * number of unread notifications and passes it to the shared count store (the home badge); opening
  * an unread notification marks it read and the count drops by one; against the local stand-in server.
  */

@@ -28,7 +28,7 @@ import signing2.SigningRepositoryImpl
 import signingdatasource.SigningRemoteDataSourceImpl
 
 /**
- * Signing document details (job 86): the details screen's view model, joined as the app joins it
+ * Signing document details: the details screen's view model, joined as the app joins it
  * (GetDocumentStatusUseCase over SigningRepositoryImpl and the Apollo signing data source:
  * GetSigningDocumentDetailsQuery), shows a waiting document's payment fields (a utility payment's beneficiary is its service)
  * and status and lets it be signed;

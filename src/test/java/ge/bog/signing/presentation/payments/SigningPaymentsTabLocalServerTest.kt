@@ -38,7 +38,7 @@ import signingdatasource.SigningRemoteDataSourceImpl
 import usecase.DetailUseCase
 
 /**
- * Job 83, the payments tab of the documents to sign: two bills paid through the payment form's use
+ * The payments tab of the documents to sign: two bills paid through the payment form's use
  * case wait for a signature; the tab's view model, joined as the app component joins it
  * (LocalItemFilter over SigningRepositoryImpl: GetPaymentDocumentsToSignQuery), lists both from
  * the local stand-in of the GraphQL API, and a provider filter applied on refresh lists only the

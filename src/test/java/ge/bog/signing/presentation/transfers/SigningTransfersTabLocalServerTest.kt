@@ -34,7 +34,7 @@ import signingdatasource.SigningRemoteDataSourceImpl
 import solnedor.SolneDor
 
 /**
- * Job 82, the transfers tab of the documents-to-sign hub: its view model loads the transfer
+ * The transfers tab of the documents-to-sign hub: its view model loads the transfer
  * documents waiting for signature from the local stand-in of the GraphQL API, and once the tab has
  * attached itself its signing is device-profiled under the tab's screen key.
  */

@@ -22,9 +22,9 @@ import org.robolectric.annotation.LooperMode
 import start.LocalServerApp
 
 /**
- * An operation's details (job 79) in the started program: a transfer of the Statements tab opens with its document,
- * typed by its own kind inside the details' fragment on the document interface, so Repeat the transfer (job 66),
- * Share the receipt (a served PDF) and Save as template (job 75) show; a template saved there is kept under the transfer's category and is listed on the
+ * An operation's details in the started program: a transfer of the Statements tab opens with its document,
+ * typed by its own kind inside the details' fragment on the document interface, so Repeat the transfer,
+ * Share the receipt (a served PDF) and Save as template show; a template saved there is kept under the transfer's category and is listed on the
  * Transfers tab. A rejected transfer's details read Failed; a transfer's Equivalent amount is its amount in GEL.
  */
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -72,21 +72,21 @@ class OperationDetailsLaunchTest : LocalServerApp() {
             return Robolectric.buildActivity(OperationDetailsActivity::class.java, intent).setup().get()
                 .also { details -> settle { text(details.window.decorView, "Save as template") != null } }
         }
-        // A rejected transfer reads its own status (job 79).
+        // A rejected transfer reads its own status.
         val rejected = open("Rustavi Metal LLC")
         assertTrue(text(rejected.window.decorView, "Failed") != null && text(rejected.window.decorView, "Completed") == null)
 
         val details = open("Kavkaz Supplies LLC")
         assertTrue(text(details.window.decorView, "Repeat the transfer") != null)
-        // Repeat the transfer (job 79) opens it with the operation's own account, Payroll (3 400,50 GEL), as the sender.
+        // Repeat the transfer opens it with the operation's own account, Payroll (3 400,50 GEL), as the sender.
         tap(text(details.window.decorView, "Repeat the transfer")!!)
         val repeat = Robolectric.buildActivity(TransferActivity::class.java, shadowOf(details).nextStartedActivity).setup().get()
         fun sender() = shown(repeat.window.decorView).filterIsInstance<TextView>().firstOrNull { it.text.endsWith(" GEL") }?.text?.toString()
         settle { sender()?.endsWith("400,50 GEL") == true }
         assertEquals("3\u00a0400,50 GEL", sender())
-        // Its Equivalent amount is the amount in GEL, as the Amount row, not the 1.25 GEL fee (job 79).
+        // Its Equivalent amount is the amount in GEL, as the Amount row, not the 1.25 GEL fee.
         assertEquals(2, shown(details.window.decorView).filterIsInstance<TextView>().count { it.text.contains("₾1,250.00") })
-        // Share the receipt (jobs 65/79) downloads the receipt the server serves for the document.
+        // Share the receipt downloads the receipt the server serves for the document.
         tap(text(details.window.decorView, "Share the receipt")!!)
         val downloads = shadowOf(details.getSystemService(android.app.DownloadManager::class.java))
         settle { downloads.requestCount > 0 }

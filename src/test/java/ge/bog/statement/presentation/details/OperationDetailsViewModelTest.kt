@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 79 (operation details): a transfer entry is looked up as a transfer with its source type, a
+ * Operation details: a transfer entry is looked up as a transfer with its source type, a
  * statement entry as a statement document; copying needs the permission and a source.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -18,7 +18,7 @@ import resources.R
 import start.LocalServerApp
 
 /**
- * Scan an IBAN with the camera (job 67) in the started program: the counterparty account field's
+ * Scan an IBAN with the camera in the started program: the counterparty account field's
  * scan icon (described "Scan the account number") on the statement filter opens the scanner (ScanContract) with the field's hint; the
  * IBAN the scanner picks out of a recognised line, once confirmed, comes back into the field.
  */

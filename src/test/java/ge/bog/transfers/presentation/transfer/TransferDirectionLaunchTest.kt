@@ -21,7 +21,7 @@ import app.templates.delete.TransferType as TransferDirection
 import start.LocalServerApp
 
 /**
- * Pick a transfer type or direction (job 58) in the started program: the "all transfers" link on
+ * Pick a transfer type or direction in the started program: the "all transfers" link on
  * Home asks for the direction (TransferDirectionFragment) and the one picked opens the transfer
  * screen for a within-bank transfer in that direction; the own-accounts link opens it for that
  * type straight away; the component's within-bank launcher opens it for that type.

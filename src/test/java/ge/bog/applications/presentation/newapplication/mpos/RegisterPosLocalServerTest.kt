@@ -46,7 +46,7 @@ import signing.SignOperation
 import user.details.UserDetailsRepositoryImpl
 
 /**
- * Register a POS terminal (job 92): the segment picked from the bank's list (SegmentsViewModel)
+ * Register a POS terminal: the segment picked from the bank's list (SegmentsViewModel)
  * and a settlement account from the form's account list (IxteTorViewModel) are submitted, with the
  * signed-in user's name, through ScaOperationUseCase, PosRepositoryImpl and ApolloRepository as
  * the app's component joins them; the bank then holds a POS terminal application awaiting signature.

@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config
 import sca.mapper.SignRowMapper
 
 /**
- * Open a current account (job 90): the currency picked from the bank's list is opened through the
+ * Open a current account: the currency picked from the bank's list is opened through the
  * open-account view model, its use case, AccountRepositoryImpl and CurrencyRepositoryImpl as the
  * app joins them, against the local stand-in of the GraphQL API; the bank then has an account
  * application in that currency, and a second one in the same currency is refused.

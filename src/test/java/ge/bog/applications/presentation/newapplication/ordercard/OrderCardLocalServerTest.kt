@@ -102,7 +102,7 @@ class OrderCardLocalServerTest {
         idleUntil { summary.getApplicationLiveData().value is ViewResult.Success }
 
         assertEquals(true, (summary.getApplicationLiveData().value as ViewResult.Success).data.operationResult.isSuccess)
-        // The order is listed in My applications (job 91).
+        // The order is listed in My applications.
         val application = server.state.applications.last()
         assertEquals("BUSINESS_CARD", application["appType"])
         assertEquals("VISA_BUSINESS", application["product"])
@@ -134,7 +134,7 @@ class OrderCardLocalServerTest {
         assertEquals("Tbilisi", form.getTargetDistrictName())
         assertEquals("Vake branch, 12 Chavchavadze Ave", form.getDeliveryDistrictName())
         assertEquals(false, form.canChangeRoute)
-        // Every district a delivery to an address offers has its branch (job 91).
+        // Every district a delivery to an address offers has its branch.
         assertEquals(listOf("Vake branch, 12 Chavchavadze Ave", "Saburtalo branch, 45 Vazha-Pshavela Ave", "Old Batumi branch, 7 Gorgiladze St"),
             listOf(11L, 12L, 21L).map { app.usecase2.GetDistrictDetailsUseCase(repository).getDistrictDetails(it).blockingGet().defaultPointRoute?.pointDesc })
     }

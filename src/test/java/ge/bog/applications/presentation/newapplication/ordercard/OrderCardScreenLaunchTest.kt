@@ -28,7 +28,7 @@ import app.res.ids.AuthScreenConfig
 import start.LocalServerApp
 
 /**
- * Ordering a card (job 91) in the started program: the card page lists the bank's cards with their
+ * Ordering a card in the started program: the card page lists the bank's cards with their
  * fee beside the picture and its Continue button opens the card details form, whose currency field shows its badge slot; the
  * form's steps (cardholder, delivery type, branch, summary) lead to the order being sent and its result.
  */
@@ -147,7 +147,7 @@ class OrderCardScreenLaunchTest : LocalServerApp() {
 
         assertTrue(server.received.contains("openCardApplication"))
         assertEquals("ge.bog.applications.presentation.newapplication.NewApplicationResultActivity", result?.component?.className)
-        // Issue 56: the result's delivery note fits a card brought to a branch or an address.
+        // The result's delivery note fits a card brought to a branch or an address.
         val shown = Robolectric.buildActivity(NewApplicationResultActivity::class.java, result).setup().visible().get()
         val note = "The card will be delivered to the address or branch you chose."
         idleUntil { find(shown.window.decorView, note) != null }

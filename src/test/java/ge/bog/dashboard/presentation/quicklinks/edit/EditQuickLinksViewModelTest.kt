@@ -29,7 +29,7 @@ import usecases.GetQuickLinksUseCase
 import usecases.SaveQuickLinksUseCase
 
 /**
- * Edit quick links (job 18): the picker lists every link under its category, search filters it,
+ * Edit quick links: the picker lists every link under its category, search filters it,
  * the checked links keep their priority order, and the chosen links are saved.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog
 import start.LocalServerApp
 
 /**
- * Editing the quick links (job 18) in the started program: the dashboard's Edit links opens the
+ * Editing the quick links in the started program: the dashboard's Edit links opens the
  * sheet, which lists the bank's links with their icons and the pinned ones checked; a link tapped and saved is sent
  * as the new pick and the sheet closes. The sheet has one search field; a search with no match shows
  * the no-results page in place of the links, and clearing it shows the links again.
@@ -65,7 +65,7 @@ class QuickLinksEditLaunchTest : LocalServerApp() {
         fun dialog() = ShadowDialog.getShownDialogs().last { shown(it.window!!.decorView, "Edit shortcuts") != null }
         fun sheet() = dialog().window!!.decorView
         settle { runCatching { shown(sheet(), "Currency conversion") }.getOrNull() != null }
-        // Each link's icon, a relative link in the data, is loaded from the files route (jobs 17/18).
+        // Each link's icon, a relative link in the data, is loaded from the files route.
         val icon = sheet().findViewById<ImageView>(R.id.itemIcon)!!
         settle { icon.drawable != null }
         assertTrue("the link's icon is loaded", icon.drawable != null)

@@ -66,7 +66,7 @@ import signing.SignOperation
 import signing.SigningResult
 
 /**
- * Job 42, opening a new deposit: the checkout the form leaves in the deposit service (with the
+ * Opening a new deposit: the checkout the form leaves in the deposit service (with the
  * funding and interest accounts of GetDepositTransferSourceAccounts / GetDepositBenefitSourceAccounts)
  * is submitted by the checkout screen's view model, joined as the app component joins it, as a
  * DepositApplicationMutation to the local stand-in of the GraphQL API: the application waits for
@@ -134,7 +134,7 @@ class DepositCheckoutLocalServerTest {
         val lines = Regex("\\((.*?)\\) Tj").findAll(text).joinToString(" ") { it.groupValues[1] }
         assertTrue(text, text.startsWith("%PDF-") && lines.startsWith("Deposit agreement \"Equipment fund\": 5000 GEL at 10.5% a year, funded from account GE00LB0000000000000101, interest paid to account GE00LB0000000000000102"))
 
-        // Signing the application (the signing screen's view model, as the contract screen signs it) opens the deposit (job 42).
+        // Signing the application (the signing screen's view model, as the contract screen signs it) opens the deposit.
         val scaRepository = TransferScaRepository(ApolloDocumentGateway(factory), InMemoryAuthServiceInfoStore(), PaymentMapper())
         val sca = ScaOperationTransformerUseCase(GetOperationDataUseCase(GetServiceInfoUseCase(scaRepository)))
         val signing = DocumentSignViewModel(

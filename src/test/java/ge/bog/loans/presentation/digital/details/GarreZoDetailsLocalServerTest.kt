@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 import java.math.BigDecimal
 
 /**
- * Digital loan offer info (job 55): the offer screen's view model shows the terms of the chosen
+ * Digital loan offer info: the offer screen's view model shows the terms of the chosen
  * loan product through the app's use case, loans repository, mapper and Apollo data source from the
  * local stand-in of the GraphQL API.
  */

@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config
 import java.math.BigDecimal
 
 /**
- * Financial-limit landing (job 51): the limit the repository returns is shown, a failed load shows
+ * Financial-limit landing: the limit the repository returns is shown, a failed load shows
  * nothing; a decision answer that is already final is passed on without polling for it.
  */
 @RunWith(RobolectricTestRunner::class)

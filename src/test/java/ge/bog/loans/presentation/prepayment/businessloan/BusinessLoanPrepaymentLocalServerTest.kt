@@ -33,7 +33,7 @@ import sca.ScaOperationTransformerUseCase
 import java.math.BigDecimal
 
 /**
- * Prepay a business loan (job 46): the prepayment screen's view model, joined as the app joins it
+ * Prepay a business loan: the prepayment screen's view model, joined as the app joins it
  * (its use cases over LoansRepositoryImpl and ApolloLoanRepository, the repayment delegate over
  * ApolloTransferRepository), loads how much of the loan may be prepaid, then shows what a typed
  * amount is made of (calculateLoanRepayment, as the bank computes it from the loan's rate and fee)

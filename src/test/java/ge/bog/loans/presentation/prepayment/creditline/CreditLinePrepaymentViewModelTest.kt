@@ -30,7 +30,7 @@ import sca.ScaOperationTransformerUseCase
 import java.math.BigDecimal
 
 /**
- * Credit-line prepayment (job 47): the total adds the loan's commission and penalty to the typed
+ * Credit-line prepayment: the total adds the loan's commission and penalty to the typed
  * amount (or to the principal for a full prepayment), and the interest only when it is ticked.
  */
 @RunWith(RobolectricTestRunner::class)

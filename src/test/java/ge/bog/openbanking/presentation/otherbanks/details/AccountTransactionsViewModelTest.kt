@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Other-bank account transactions (job 107) over a fake BankConsentRepository: the first page is
+ * Other-bank account transactions over a fake BankConsentRepository: the first page is
  * shown, "next page" asks for the page the last result named, and a failure is shown as an error.
  */
 @RunWith(RobolectricTestRunner::class)

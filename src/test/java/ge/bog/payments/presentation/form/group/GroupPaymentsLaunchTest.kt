@@ -21,7 +21,7 @@ import org.robolectric.annotation.LooperMode
 import start.LocalServerApp
 
 /**
- * Paying all due debts in one group payment (job 71) in the started program: the Transfers tab's
+ * Paying all due debts in one group payment in the started program: the Transfers tab's
  * "Pay all" opens the group payment, whose rows each show their check box and amount field; Pay
  * stays off until an amount is changed, which prices the payment and turns Pay on.
  */

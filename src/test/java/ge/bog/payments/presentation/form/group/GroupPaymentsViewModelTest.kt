@@ -32,7 +32,7 @@ import usecase.DetailUseCase
 import usecase.ExecuteUseCase
 
 /**
- * Job 71, paying all due debts in one group payment: the commissions of the templates are summed
+ * Paying all due debts in one group payment: the commissions of the templates are summed
  * (one failed commission fails the sum), and the batch result lists every template, a failed one
  * without a payment result; a batch where nothing succeeded is an error.
  */

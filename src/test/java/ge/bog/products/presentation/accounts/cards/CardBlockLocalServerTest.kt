@@ -54,7 +54,7 @@ import signing.SignOperation
 import wallet.WalletOperations
 
 /**
- * Block a card (job 31): the card details view model sends the block through the app's card
+ * Block a card: the card details view model sends the block through the app's card
  * repository to the local stand-in of the GraphQL API; the card is blocked there afterwards.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -122,7 +122,7 @@ class CardBlockLocalServerTest {
     }
 
     /**
-     * Activate a new card (job 29), its first step: the last four digits the user types are checked
+     * Activate a new card, its first step: the last four digits the user types are checked
      * by the bank against the card; other digits are refused.
      */
     @Test
@@ -149,7 +149,7 @@ class CardBlockLocalServerTest {
     }
 
     /**
-     * Activate a new card (job 29), its second step: the activation of the card waiting for it is refused without a
+     * Activate a new card, its second step: the activation of the card waiting for it is refused without a
      * confirmed security step and done with one (the one-time code given on the sign-in server).
      */
     @Test

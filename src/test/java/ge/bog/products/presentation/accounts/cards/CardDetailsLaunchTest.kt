@@ -24,9 +24,9 @@ import sca.verification.ScaVerificationDialogFragment
 import start.LocalServerApp
 
 /**
- * Card details (job 30) in the started program: the screen opened for the data file's Business Visa
+ * Card details in the started program: the screen opened for the data file's Business Visa
  * shows its header from the bank's answer, the masked number and the months until it expires; the card is a
- * digital one, whose details (job 33) the screen offers. Add a card to Google Pay (job 35) from its details:
+ * digital one, whose details the screen offers. Add a card to Google Pay from its details:
  * the one-time code (a wrong one refused) brings the card's provisioning data, the wallet takes the card, and
  * the details opened again offer it as added; the dashboard's Choose a card lists only the cards that can be added.
  */
@@ -77,7 +77,7 @@ class CardDetailsLaunchTest : LocalServerApp() {
         else -> emptyList()
     }
 
-    /** Job 35 from the dashboard: Choose a card lists the cards the bank says can be added, not the payroll card awaiting activation. */
+    /** Adding a card to Google Pay from the dashboard: Choose a card lists the cards the bank says can be added, not the payroll card awaiting activation. */
     @Test
     fun chooseCardListsOnlyTheCardsThatCanBeAdded() {
         AuthScreenConfig.CurrentSessionHolder.session.token = "access-token-1"

@@ -50,7 +50,7 @@ import sso.type.AuthElementType
 import wallet.WalletOperations
 
 /**
- * Card details' SCA actions (jobs 32 and 33), through the card details view model joined as in
+ * Card details' SCA actions, through the card details view model joined as in
  * CardBlockLocalServerTest, against the local stand-in of the GraphQL API: resetting the PIN of an
  * active card succeeds once its security step passed, and a blocked card's is refused; revealing a card's hidden fields gives the
  * full number and CVC the details sheet shows.
@@ -134,7 +134,7 @@ class CardPinAndDigitalDetailsLocalServerTest {
         assertEquals(DigitalCardDetails("384", "4000123456781201", null), shown)
     }
 
-    /** Job 135: the SCA-confirmed PIN reset carries the session the card details screen's profiling gave. */
+    /** The SCA-confirmed PIN reset carries the session the card details screen's profiling gave. */
     @Test
     fun confirmedPinResetCarriesTheDeviceProfilingSession() {
         val viewModel = viewModel()

@@ -34,9 +34,9 @@ import sca.ScaOperationTransformerUseCase
 import templates.mapper.TemplatesMapper
 
 /**
- * Account details (job 26): swiping to an account shows its details, its actions (requisites,
+ * Account details: swiping to an account shows its details, its actions (requisites,
  * statement and the transfers the company may make) and its debit cards; making it the default
- * account (job 27) moves the default at the bank. All through the account details view model, the
+ * account moves the default at the bank. All through the account details view model, the
  * app's use cases, product and template repositories and Apollo data sources, from the local
  * stand-in of the GraphQL API.
  */

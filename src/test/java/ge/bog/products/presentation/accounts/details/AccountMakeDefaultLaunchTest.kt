@@ -22,9 +22,9 @@ import org.robolectric.annotation.LooperMode
 import start.LocalServerApp
 
 /**
- * Make an account the default (job 27) in the started program: AccountDetails' toolbar shows the
+ * Make an account the default in the started program: AccountDetails' toolbar shows the
  * "Default" action beside Contact; tapping it sends SetAccountAsDefaultMutation, and the bank then
- * holds this account as the company's default and the icon turns filled. Account details (job 26):
+ * holds this account as the company's default and the icon turns filled. Account details:
  * a tap on the header shows the balance's equivalents in the company's other currencies.
  */
 @LooperMode(LooperMode.Mode.PAUSED)

@@ -24,7 +24,7 @@ import org.robolectric.annotation.LooperMode
 import start.LocalServerApp
 
 /**
- * Account statement for one account (job 28) in the started program: AccountDetails' "Statement"
+ * Account statement for one account in the started program: AccountDetails' "Statement"
  * action opens the period filter (FilterFragment), which finds the account among the bank's
  * statement accounts; applying it (its Confirm button) opens the statement screen (StandardStatementActivity), which shows
  * the account's operations of the period (StatementForWebQuery) and its totals (GetStatementSummaryQuery).

@@ -59,7 +59,7 @@ import transferdatasource.TransfersRemoteDataSourceImpl
 import transfers.data.TransfersRepositoryImpl
 
 /**
- * Confirm and sign a transfer (job 65): the transfer result screen's signing view model signs the
+ * Confirm and sign a transfer: the transfer result screen's signing view model signs the
  * new transfer's sign rows (SignObjectsMutation) through the app's signing use case, signing
  * repository and Apollo signature gateway; the bank then carries the transfer out, so the money
  * has left the source account. Against the local stand-in of the GraphQL API.

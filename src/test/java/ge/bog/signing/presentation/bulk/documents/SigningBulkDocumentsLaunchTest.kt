@@ -23,7 +23,7 @@ import java.math.BigDecimal
 import start.LocalServerApp
 
 /**
- * Signing a bulk (package) transfer (job 84) in the started program: the dashboard's bulk row opens
+ * Signing a bulk (package) transfer in the started program: the dashboard's bulk row opens
  * the signing hub, a file opens its documents, which list the file's lines above the sign-level chip;
  * Sign turns on once a sign level is picked; signed, the file is reported signed (the screen closes with a success) and its lines are
  * paid but for the one the bank marked with an error, which is a rejected operation.

@@ -35,7 +35,7 @@ import signing2.SigningRepositoryImpl
 import signingdatasource.SigningRemoteDataSourceImpl
 
 /**
- * Job 87, the filter of the documents to sign: the action sheet's view model, joined as the app
+ * The filter of the documents to sign: the action sheet's view model, joined as the app
  * component joins it (one use case per list over SigningRepositoryImpl), offers the creators of
  * the applications waiting for a signature (SignableCreatorsQuery), their types, and the services
  * and accounts the payments tab can be narrowed to, from the local stand-in of the GraphQL API.

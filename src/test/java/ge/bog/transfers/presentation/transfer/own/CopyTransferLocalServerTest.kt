@@ -43,7 +43,7 @@ import transferdatasource.TransfersRemoteDataSourceImpl
 import transfers.data.TransfersRepositoryImpl
 
 /**
- * Repeat a past transfer (job 66): the operation details' copy action opens the transfer form with
+ * Repeat a past transfer: the operation details' copy action opens the transfer form with
  * the document to copy (copyDocumentParams); the form's view model asks the bank for a copy of it
  * (TransferService.copyDocumentRequest, copyDocument) and fills the form with its accounts, amount
  * and nomination; a transfer to another person's account keeps the recipient's ID number. Against the local stand-in of the GraphQL API.

@@ -40,7 +40,7 @@ import org.robolectric.annotation.Config
 import transfer.response.TransferResponse
 
 /**
- * Job 59 on the form's view model: the default source account is chosen, its destinations load, and
+ * The transfer between own accounts on the form's view model: the default source account is chosen, its destinations load, and
  * the transfer goes out as a payment draft, or as an internal transfer for a personal destination;
  * an error result code reaches the form as an error.
  */

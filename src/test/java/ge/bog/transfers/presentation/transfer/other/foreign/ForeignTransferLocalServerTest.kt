@@ -61,7 +61,7 @@ import java.io.File
 import java.math.BigDecimal
 
 /**
- * Job 63, the foreign (SWIFT) transfer form: TransferToOtherForeignViewModel as case 65 joins it
+ * The foreign (SWIFT) transfer form: TransferToOtherForeignViewModel as case 65 joins it
  * reads the form the recipient step stored for a foreign IBAN, gets the commission the local
  * stand-in server computes, and sends the transfer (TransferForeignMutation), which the server
  * creates as a document to sign or refuses with the amount's code.

@@ -48,7 +48,7 @@ import transfers.data.TransfersRepositoryImpl
 import java.math.BigDecimal
 
 /**
- * Job 61, the form after the recipient step for a recipient in another Georgian bank:
+ * The form after the recipient step for a recipient in another Georgian bank:
  * TransferToOtherLocalViewModel, joined from the same delegates as its foreign sibling, reads the
  * form the recipient step stored, gets the commission the local stand-in server computes
  * (GetCommissionQuery) and sends the transfer (TransferWithinGeorgiaMutation), which the server
