@@ -960,9 +960,9 @@ public final class AppComponent {
             // Needs Firebase Analytics, Crashlytics and the event logger (cases 1 to 3); all three
             // are fetched from their providers at this point.
             return (T) component.appModule.provideAnalyticsHelper(
-                (FirebaseAnalytics) component.firebaseAnalyticsProvider.get(),
-                (com.google.firebase.crashlytics.FirebaseCrashlytics) component.crashlyticsProvider.get(),
-                (com.facebook.appevents.AppEventsLogger) component.eventLoggerProvider.get());
+                component.firebaseAnalyticsProvider.get(),
+                component.crashlyticsProvider.get(),
+                component.eventLoggerProvider.get());
           case 1:
             return (T) component.appModule.provideFirebaseAnalytics();
           case 2:
@@ -971,12 +971,12 @@ public final class AppComponent {
             return (T) component.appModule.provideAppEventsLogger(
                 app.di.context.ContextProvider.provideContext(component.networkModule));
           case 4:
-            return (T) new LocaleManager((app.preferences2.AppSettings) component.dataSourceProvider.get());
+            return (T) new LocaleManager(component.dataSourceProvider.get());
           case 5:
             // Settings and secure settings in case 16 read the same SharedPreferences binding from
             // case 6.
             return (T) app.di6.ProvideAuthStore.provideAuthStore(component.repositoryModule,
-                (SharedPreferences) component.sharedPreferencesProvider.get());
+                component.sharedPreferencesProvider.get());
           case 6:
             return (T) app.di6.ProvidePreferences.providePreferences(component.repositoryModule,
                 app.di.context.ContextProvider.provideContext(component.networkModule));
@@ -984,32 +984,32 @@ public final class AppComponent {
             // The environment stored by the debug settings, else the default one, from this app's
             // environment set (id 13).
             return (T) component.environmentConfig.resolveSelectedEnvironment(
-                (app.preferences2.AppSettings) component.dataSourceProvider.get(),
-                (ge.bog.shared.EnvironmentPropertiesMap) component.environmentProvider.get());
+                component.dataSourceProvider.get(),
+                component.environmentProvider.get());
           case 12:
             return (T) component.appModule.providePreferencesRepository(
-                (app.preferences2.AppSettings) component.dataSourceProvider.get());
+                component.dataSourceProvider.get());
           case 13:
             return (T) component.environmentConfig.createFirstEnvironmentSet();
           case 14:
             return (T) component.appModule.provideAnalyticsTracker(
-                (analytics.AnalyticsHelper) component.analyticsTrackerProvider.get());
+                component.analyticsTrackerProvider.get());
           case 17:
             // Reads six other bindings, including the chat client from case 18 and the auth user
             // manager from case 19, so those must be creatable before the controller is.
-            return (T) new app.chatcontroller.ChatController((app.chat.di.ChatLauncher) component.chatClientProvider.get(),
-                (app.auth.session.AuthUserManager) component.authUserManagerProvider.get(),
-                (TargetEnvironment) component.targetEnvironmentProvider.get(),
-                (LocaleManager) component.dispatcherProvider.get(),
-                (util.AppInfo) component.deviceInfoProvider.get(),
-                (auth.flow.AuthUserChangedEventPoster) component.authChangeEventProvider.get());
+            return (T) new app.chatcontroller.ChatController(component.chatClientProvider.get(),
+                component.authUserManagerProvider.get(),
+                component.targetEnvironmentProvider.get(),
+                component.dispatcherProvider.get(),
+                component.deviceInfoProvider.get(),
+                component.authChangeEventProvider.get());
           case 18:
             // Chat config and account preferences come from component methods that build new
             // objects on each call; the token, refresh and screen-tracking parts are also new here.
             return (T) chat.module.ClientModule.provide(component.contextModule,
                 app.di.context.ApplicationProvider.provideApplication(component.networkModule), component.chatEnvironment(),
                 new session.EnvironmentProvider(), new session.RefreshTokenSourceProvider(), component.chatSettings(),
-                new session.ScreenTracker((app.auth.session.SessionManager) component.sessionManagerProvider.get()));
+                new session.ScreenTracker(component.sessionManagerProvider.get()));
           case 19:
             // Takes the provider itself rather than a session factory instance, so the factory is
             // created only when AuthUserManager asks for it.
@@ -1025,8 +1025,8 @@ public final class AppComponent {
           case 23:
             return (T) component.notificationModule.createNotificationHandler(
                 app.di.context.ContextProvider.provideContext(component.networkModule),
-                (androidx.core.app.NotificationManagerCompat) component.notificationManagerProvider.get(),
-                (app.deeplink.ExternalEventRouter) component.deepLinkRouterProvider.get());
+                component.notificationManagerProvider.get(),
+                component.deepLinkRouterProvider.get());
           case 24:
             return (T) component.notificationModule.provideNotificationManager(
                 app.di.context.ContextProvider.provideContext(component.networkModule));
@@ -1075,12 +1075,12 @@ public final class AppComponent {
             // The router is fetched through cardDetailsPresenter and cast to NavigationRouter;
             // cases 50 and 51 use the same field, so all three depend on it being bound to a
             // router.
-            return (T) new app.navigation.events.ProductNavigationHandler((navigation.events.NavigationRouter) component.cardDetailsPresenter.get());
+            return (T) new app.navigation.events.ProductNavigationHandler(component.cardDetailsPresenter.get());
           case 44:
             // Receives the launcher map built by navigationLaunchers at creation time.
             return (T) new navigation.events.NavigationRouterImpl(component.getNavigationLaunchers());
           case 45:
-            return (T) new app.evlerix.EvleRixRedirectHandler((ComponentName) component.componentNameOne.get());
+            return (T) new app.evlerix.EvleRixRedirectHandler(component.componentNameOne.get());
           case 46:
             // The sign-in screen, where the navigator and the QR redirect send a signed-out user.
             return (T) component.environmentConfig.signInActivityComponent(
@@ -1092,24 +1092,24 @@ public final class AppComponent {
           case 49:
             return (T) new signing.event.SigningEventHandler();
           case 50:
-            return (T) new m20.TransactionsPresenter((navigation.events.NavigationRouter) component.cardDetailsPresenter.get());
+            return (T) new m20.TransactionsPresenter(component.cardDetailsPresenter.get());
           case 51:
-            return (T) new m20.StatementsPresenter((navigation.events.NavigationRouter) component.cardDetailsPresenter.get());
+            return (T) new m20.StatementsPresenter(component.cardDetailsPresenter.get());
           case 52:
             return (T) new TransferNotificationRouter();
           case 53:
             // The app's OkHttp client: every request gets the device and locale headers (case 54),
             // then the optional logger (case 56).
             return (T) app.di6.ProvideOkHttpClient.provideOkHttpClient(component.preferenceModule,
-                (okhttp3.Interceptor) component.requestHeaderInterceptorProvider.get(),
-                (okhttp3.Interceptor) component.loggingInterceptorProvider.get());
+                component.requestHeaderInterceptorProvider.get(),
+                component.loggingInterceptorProvider.get());
           case 54:
             return (T) app.di6.ProvideRequestHeaderInterceptor.provideRequestHeaderInterceptor(component.preferenceModule,
-                (network.RequestHeaderFactory) component.headersFactoryProvider.get());
+                component.headersFactoryProvider.get());
           case 55:
             return (T) app.di6.ProvideRequestHeaderFactory.provideRequestHeaderFactory(component.preferenceModule,
-                (LocaleManager) component.dispatcherProvider.get(),
-                (util.AppInfo) component.deviceInfoProvider.get());
+                component.dispatcherProvider.get(),
+                component.deviceInfoProvider.get());
           case 56:
             // Comes straight from the module method with no other bindings; null means no logger.
             return (T) component.preferenceModule.provideNoInterceptor();
@@ -1150,13 +1150,13 @@ public final class AppComponent {
           case 74:
             // Needs all three component names (sign-in, home, open-banking web authorisation);
             // componentNameOne is also used by EvleRixRedirectHandler in case 45.
-            return (T) new auth.flow.AuthNavigator((ComponentName) component.componentNameOne.get(),
-                (ComponentName) component.componentNameTwo.get(),
-                (ComponentName) component.componentNameThree.get(),
-                (app.auth.session.SessionManager) component.sessionManagerProvider.get(),
-                component.environmentConfig.openBankingAuthUrlFor((TargetEnvironment) component.targetEnvironmentProvider.get()),
-                (app.cleanup.CleanupRunner) component.pushActionHandlerProvider.get(),
-                (auth.flow.AuthUserChangedEventPoster) component.authChangeEventProvider.get());
+            return (T) new auth.flow.AuthNavigator(component.componentNameOne.get(),
+                component.componentNameTwo.get(),
+                component.componentNameThree.get(),
+                component.sessionManagerProvider.get(),
+                component.environmentConfig.openBankingAuthUrlFor(component.targetEnvironmentProvider.get()),
+                component.pushActionHandlerProvider.get(),
+                component.authChangeEventProvider.get());
           case 75:
             // The home screen, opened after a successful sign-in.
             return (T) component.environmentConfig.homeActivityComponent(
@@ -1172,13 +1172,13 @@ public final class AppComponent {
             // What log-out and "clear data" clean: the app's preferences and the FCM token listener.
             return (T) SetBuilder.<app.cleanup.CleanupRunner.Cleanable>newSetBuilder(2)
                 .add(app.di6.ProvideCacheStore.provideCacheStore(component.repositoryModule,
-                    (SharedPreferences) component.sharedPreferencesProvider.get()))
+                    component.sharedPreferencesProvider.get()))
                 .add(new ge.bog.notifications.fcm.FcmTokenLogoutListener(new usecases.DeleteFcmTokenUseCase()))
                 .build();
           case 87:
             // The wallet client needs the GalveLia API from case 88.
             return (T) component.analyticsModule.createWallet(
-                (tapandpayapi.GalveLiaApi) component.galveLiaProvider.get());
+                component.galveLiaProvider.get());
           case 88:
             return (T) component.analyticsModule.getGalveLiaClient(
                 app.di.context.ContextProvider.provideContext(component.networkModule));
@@ -1186,11 +1186,11 @@ public final class AppComponent {
             // Authentication innermost, then session expiry, then SCA handling, around the one
             // Apollo client (case 95).
             return (T) component.cardApiModule.provideBankApi(
-                (com.apollographql.apollo.ApolloClient) component.graphqlEngineProvider.get());
+                component.graphqlEngineProvider.get());
           case 95:
             return (T) app.di6.ProvideApolloClient.provideApolloClient(component.preferenceModule,
-                (okhttp3.OkHttpClient) component.authHttpClientProvider.get(),
-                (TargetEnvironment) component.targetEnvironmentProvider.get());
+                component.authHttpClientProvider.get(),
+                component.targetEnvironmentProvider.get());
           default:
             // Reached only for ids this method does not handle.
             throw new AssertionError(id);
@@ -1209,8 +1209,8 @@ public final class AppComponent {
             // then the optional logger (case 56).
             return (T) app.di6.ProvideUserAgentOkHttpClient.provideUserAgentOkHttpClient(component.preferenceModule,
                 app.di6.ProvideSyncHeaderInterceptor.provideSyncHeaderInterceptor(component.preferenceModule,
-                    (network.RequestHeaderFactory) component.headersFactoryProvider.get()),
-                (okhttp3.Interceptor) component.loggingInterceptorProvider.get());
+                    component.headersFactoryProvider.get()),
+                component.loggingInterceptorProvider.get());
           case 107:
             // The app info is the device info binding (case 21).
             return (T) component.deviceInfoProvider.get();
@@ -1231,11 +1231,11 @@ public final class AppComponent {
           case 219:
             // Reports fragment screens to Zalbetia through the shared helper (case 12).
             return (T) new app.zalbetia.ZalbetiaFragmentCallbacks(
-                (app.zalbetia.ZalbetiaHelper) component.zalbetiaHelperProvider.get());
+                component.zalbetiaHelperProvider.get());
           case 220:
             return (T) app.di6.ProvideDownloadAndSharer.provideDownloadAndSharer(component.preferenceModule,
                 app.di.context.ContextProvider.provideContext(component.networkModule),
-                (network.RequestHeaderFactory) component.headersFactoryProvider.get());
+                component.headersFactoryProvider.get());
           case 221:
             // Shared by every screen that posts or observes loan events, so one instance.
             return (T) new app.hilt.loans.LoanSubjects();
@@ -1256,8 +1256,8 @@ public final class AppComponent {
             // repository's Apollo factories are the one Apollo binding (case 94).
             return (T) new app.deposit.DepositServiceImpl(
                 new app.deposit.ApolloDepositRepository(
-                    (app.apollo.ApolloRxFactory) component.graphqlClientProvider.get(),
-                    (app.apollo.ApolloRxFactory) component.graphqlClientProvider.get()),
+                    component.graphqlClientProvider.get(),
+                    component.graphqlClientProvider.get()),
                 new app.mapper5.DepositMapper(new app.mapper4.ContractMapper(new app.mapper4.ResultMapper()),
                     new app.mapper4.ResultMapper(), new sca.mapper.SignRowMapper(),
                     (String) component.baseUrlProvider.get()),
@@ -1267,7 +1267,7 @@ public final class AppComponent {
             // between the screens of a transfer.
             return (T) new transfers.data.TransfersRepositoryImpl(
                 new transferdatasource.TransfersRemoteDataSourceImpl(
-                    (app.apollo.ApolloRxFactory) component.graphqlClientProvider.get()),
+                    component.graphqlClientProvider.get()),
                 new app.transfer.form.TransferFormStore(),
                 new transfer.mapping.TransferMapper(new sca.mapper.SignRowMapper(),
                     (String) component.baseUrlProvider.get()));
@@ -1283,7 +1283,7 @@ public final class AppComponent {
             // One SCA repository for the app: its in-memory store keeps the auth service list
             // for the whole signing flow.
             return (T) new sca.data.TransferScaRepository(
-                new app.sca2.ApolloDocumentGateway((app.apollo.ApolloRxFactory) component.graphqlClientProvider.get()),
+                new app.sca2.ApolloDocumentGateway(component.graphqlClientProvider.get()),
                 new app.sca2.InMemoryAuthServiceInfoStore(), new sca.mapper.PaymentMapper());
           case 232:
             // One unread-count store for the app: the notification list posts the count and the
@@ -1304,7 +1304,7 @@ public final class AppComponent {
           case 224:
             return (T) component.appModule.provideAppInsightsHelper(
                 component.appModule.provideAppInsightsPreferences(
-                    (SharedPreferences) component.sharedPreferencesProvider.get()));
+                    component.sharedPreferencesProvider.get()));
           default:
             // An id from 200 to 235 is handled above. Any other id in 200–299 lands here, so a
             // case added after 235 must also be added to this switch.
@@ -1364,7 +1364,7 @@ public final class AppComponent {
       if (orderCardRepository == null) {
         String baseUrl = (String) appComponentImpl.baseUrlProvider.get();
         orderCardRepository = new data.repository.CardRepositoryImpl(
-            new app.repository.ProductRepositoryImpl((app.apollo.ApolloRxFactory) appComponentImpl.graphqlClientProvider.get()),
+            new app.repository.ProductRepositoryImpl(appComponentImpl.graphqlClientProvider.get()),
             new app.repository.FormHolderImpl(),
             new mapper.ApplicationsMapper(new sca.mapper.SignRowMapper(), new app.mapper4.ResultMapper(), baseUrl),
             new mapper.ModelMapper(baseUrl));
@@ -1789,7 +1789,7 @@ public final class AppComponent {
     private DepositEvvaViaActivity injectDepositEvvaVia(DepositEvvaViaActivity activity) {
       injectBaseActivityMembers(activity);
       ge.bog.deposits.presentation.application.depositEvvavia.DepositEvvaViaActivityInjector.setViewModelFactory(
-          activity, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
+          activity, appComponent.analyticsHelperProvider.get());
       ge.bog.deposits.presentation.application.depositEvvavia.DepositEvvaViaActivityInjector.setNavigator(
           activity, appComponent.localeManagerProvider.get());
       ge.bog.deposits.presentation.application.depositEvvavia.DepositEvvaViaActivityInjector.setPresenterFactory(
@@ -1806,7 +1806,7 @@ public final class AppComponent {
     private ContactActivity injectContactActivity2(ContactActivity activity) {
       injectBaseActivityMembers(activity);
       ge.bog.contact.presentation.ContactActivityInjector.setViewModelFactory(
-          activity, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
+          activity, appComponent.analyticsHelperProvider.get());
       return activity;
     }
 
@@ -1819,7 +1819,7 @@ public final class AppComponent {
     private GarreZoDetailsActivity injectGarreZoDetails(GarreZoDetailsActivity activity) {
       injectBaseActivityMembers(activity);
       ge.bog.loans.presentation.digital.details.GarreZoDetailsActivityInjector.setViewModelFactory(
-          activity, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
+          activity, appComponent.analyticsHelperProvider.get());
       ge.bog.loans.presentation.digital.details.GarreZoDetailsActivityInjector.setPresenterFactory(
           activity, garreZoDetailsProvider.get());
       return activity;
@@ -1841,7 +1841,7 @@ public final class AppComponent {
      */
     private EvleRixDetailsActivity injectEvleRixDetailsActivity2(EvleRixDetailsActivity activity) {
       ge.bog.qrauthorization.presentation.authdetails.EvleRixDetailsInjections.setEvleRixDetailsCallback(
-          activity, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
+          activity, appComponent.analyticsHelperProvider.get());
       ge.bog.qrauthorization.presentation.authdetails.EvleRixDetailsInjections.setEvleRixDetailsRepository(
           activity, appComponent.authNavigatorProvider.get());
       ge.bog.qrauthorization.presentation.authdetails.EvleRixDetailsInjections.setEvleRixDetailsNavigator(
@@ -1894,20 +1894,20 @@ public final class AppComponent {
 
     private SignInActivity injectSignInActivity2(SignInActivity activity) {
       injectBaseActivityMembers(activity);
-      activity.setAppPreferences((app.preferences2.AppSettings) appComponent.dataSourceProvider.get());
+      activity.setAppPreferences(appComponent.dataSourceProvider.get());
       // The version and maintenance checks run before anyone signs in: they go through the
       // user-agent-only client (case 106), not the signed-in one, which refuses calls until then.
       activity.setAppVersionInfoUseCase(new app.info.AppInfoSource(new app.info.data.AppInfoRepositoryImpl(
           new app.appversion.ApolloAppVersionRepository(appComponent.cardApiModule.provideBankApi(
               app.di6.ProvideApolloClientFallback.provideApolloClientFallback(appComponent.preferenceModule,
-                  appComponent.timelineProvider.get(), (TargetEnvironment) appComponent.targetEnvironmentProvider.get()))),
-          new app.version.AppVersionChecker((app.preferences2.AppSettings) appComponent.dataSourceProvider.get()))));
-      activity.setAnalyticsHelper((analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
+                  appComponent.timelineProvider.get(), appComponent.targetEnvironmentProvider.get()))),
+          new app.version.AppVersionChecker(appComponent.dataSourceProvider.get()))));
+      activity.setAnalyticsHelper(appComponent.analyticsHelperProvider.get());
       activity.setAuthHelper(appComponent.authNavigatorProvider.get());
       activity.setZalbetiaHelper(appComponent.zalbetiaHelperProvider.get());
       activity.setNotificationDispatcher(appComponent.deepLinkRouterProvider.get());
       activity.setUnderConstructionUseCase(new app.remote.MaintenanceChecker(appComponent.timelineProvider.get(),
-          (TargetEnvironment) appComponent.targetEnvironmentProvider.get()));
+          appComponent.targetEnvironmentProvider.get()));
       return activity;
     }
 
@@ -1945,7 +1945,7 @@ public final class AppComponent {
       injectBaseActivityMembers(activity);
       activity.navigationController = appComponent.navigationRouterProvider.get();
       activity.zalbetiaHelper = appComponent.zalbetiaHelperProvider.get();
-      activity.analyticsHelper = (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get();
+      activity.analyticsHelper = appComponent.analyticsHelperProvider.get();
       return activity;
     }
 
@@ -1956,14 +1956,14 @@ public final class AppComponent {
       NotificationDetailsActivityInjector.setSharer(activity, appComponent.downloadAndSharerProvider.get());
       // Reads a field set in initialize (index 18), so it must not run before initialize.
       NotificationDetailsActivityInjector.setViewModelFactory(activity, notificationDetailsProvider.get());
-      NotificationDetailsActivityInjector.setNotificationsLink(activity, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
+      NotificationDetailsActivityInjector.setNotificationsLink(activity, appComponent.analyticsHelperProvider.get());
       return activity;
     }
 
     private NotificationsManagementActivity injectNotificationsManagementActivityMembers(
         NotificationsManagementActivity activity) {
       injectBaseActivityMembers(activity);
-      NotificationsManagementActivityInjector.setNotificationsLink(activity, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
+      NotificationsManagementActivityInjector.setNotificationsLink(activity, appComponent.analyticsHelperProvider.get());
       return activity;
     }
 
@@ -1977,21 +1977,21 @@ public final class AppComponent {
       OpenBankingOfferedBankWebAuthInjectionHelper.injectViewModelFactory(activity, offeredBankAuthProvider.get());
       OpenBankingOfferedBankWebAuthInjectionHelper.injectUtility(activity,
           appComponent.notificationModule.bindNotificationSource(appComponent.deepLinkRouterProvider.get()));
-      OpenBankingOfferedBankWebAuthInjectionHelper.injectFactory(activity, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
+      OpenBankingOfferedBankWebAuthInjectionHelper.injectFactory(activity, appComponent.analyticsHelperProvider.get());
       return activity;
     }
 
     private OpenBankingTermsAndConditionsActivity injectTermsAndConditionsActivityMembers(
         OpenBankingTermsAndConditionsActivity activity) {
       injectBaseActivityMembers(activity);
-      OpenBankingTermsInjectionHelper.injectFactory(activity, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
+      OpenBankingTermsInjectionHelper.injectFactory(activity, appComponent.analyticsHelperProvider.get());
       return activity;
     }
 
     private OperationDetailsActivity injectOperationDetailsActivityMembers(
         OperationDetailsActivity activity) {
       injectBaseActivityMembers(activity);
-      OperationDetailsActivityFieldInjector.injectFactory(activity, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
+      OperationDetailsActivityFieldInjector.injectFactory(activity, appComponent.analyticsHelperProvider.get());
       OperationDetailsActivityFieldInjector.injectSharer(activity, appComponent.downloadAndSharerProvider.get());
       return activity;
     }
@@ -1999,7 +1999,7 @@ public final class AppComponent {
     private OperationsFilterActivity injectOperationsFilterActivityMembers(
         OperationsFilterActivity activity) {
       injectBaseActivityMembers(activity);
-      OperationsFilterActivityFieldInjector.injectFactory(activity, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
+      OperationsFilterActivityFieldInjector.injectFactory(activity, appComponent.analyticsHelperProvider.get());
       OperationsFilterActivityFieldInjector.injectCallback(activity, operationsFilterProvider.get());
       return activity;
     }
@@ -2008,7 +2008,7 @@ public final class AppComponent {
         OtherBankAccountDetailsActivity activity) {
       injectBaseActivityMembers(activity);
       OtherBankAccountDetailsInjectionHelper.injectViewModelFactory(activity, otherBankDetails.get());
-      OtherBankAccountDetailsInjectionHelper.injectFactory(activity, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
+      OtherBankAccountDetailsInjectionHelper.injectFactory(activity, appComponent.analyticsHelperProvider.get());
       return activity;
     }
 
@@ -2016,7 +2016,7 @@ public final class AppComponent {
         OtherBankAccountsActivity activity) {
       injectBaseActivityMembers(activity);
       OtherBankAccountsInjectionHelper.injectViewModelFactory(activity, otherBankAccounts.get());
-      OtherBankAccountsInjectionHelper.injectFactory(activity, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
+      OtherBankAccountsInjectionHelper.injectFactory(activity, appComponent.analyticsHelperProvider.get());
       return activity;
     }
 
@@ -2035,7 +2035,7 @@ public final class AppComponent {
       injectBaseActivityMembers(activity);
       PackageListInjectors.setViewModelFactory(activity, packageList.get());
       PackageListInjectors.setNavigator(activity, appComponent.localeManagerProvider.get());
-      PackageListInjectors.setPrimaryFactory(activity, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
+      PackageListInjectors.setPrimaryFactory(activity, appComponent.analyticsHelperProvider.get());
       return activity;
     }
 
@@ -2048,7 +2048,7 @@ public final class AppComponent {
       // receives that same provider's object.
       PackageEvvaViaInjectors.setCheckoutFactory(activity,
           appComponent.packageActivatedSignalProvider.get());
-      PackageEvvaViaInjectors.setPrimaryFactory(activity, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
+      PackageEvvaViaInjectors.setPrimaryFactory(activity, appComponent.analyticsHelperProvider.get());
       return activity;
     }
 
@@ -2058,7 +2058,7 @@ public final class AppComponent {
      */
     private PaymentFormActivity injectPaymentFormActivityMembers(PaymentFormActivity activity) {
       injectBaseActivityMembers(activity);
-      PaymentFormInjectors.setPrimaryFactory(activity, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
+      PaymentFormInjectors.setPrimaryFactory(activity, appComponent.analyticsHelperProvider.get());
       PaymentFormInjectors.setViewModelFactory(activity, appComponent.moduleLogTrackerProvider.get());
       PaymentFormInjectors.setFormFactory(activity, paymentForm.get());
       return activity;
@@ -2589,7 +2589,7 @@ public final class AppComponent {
        */
       private app.pdf.PdfDocumentLoader pdfDocumentLoader() {
         return new app.pdf.PdfDocumentLoader(new app.common.ContextResources(context()),
-            new app.pdf2.DocumentDownloader(context(), (okhttp3.OkHttpClient) appComponentImpl.authHttpClientProvider.get()),
+            new app.pdf2.DocumentDownloader(context(), appComponentImpl.authHttpClientProvider.get()),
             new app.pdf2.PdfPageRenderer(context()));
       }
 
@@ -2607,7 +2607,7 @@ public final class AppComponent {
       private qrlogin.data.QrLoginRepositoryImpl qrLoginRepository(ViewModelComponentImpl.ViewModelProvider<Object> c) {
         return new qrlogin.data.QrLoginRepositoryImpl(new qrlogin.ApolloQrLoginRepository(appComponentImpl.cardApiModule.provideBankApi(
             app.di6.ProvideApolloClientFallback.provideApolloClientFallback(appComponentImpl.preferenceModule,
-                appComponentImpl.timelineProvider.get(), (TargetEnvironment) appComponentImpl.targetEnvironmentProvider.get()))),
+                appComponentImpl.timelineProvider.get(), appComponentImpl.targetEnvironmentProvider.get()))),
             new app.qrlogin.QrLoginMapper());
       }
 
@@ -2891,7 +2891,7 @@ public final class AppComponent {
             // The export link of the selected environment, through the environment module's
             // provider of that URL.
             return (T) new DocumentExportLinkBuilder(app.environment.EnvironmentStringProvider.provide(
-                appComponentImpl.environmentConfig, (TargetEnvironment) appComponentImpl.targetEnvironmentProvider.get()));
+                appComponentImpl.environmentConfig, appComponentImpl.targetEnvironmentProvider.get()));
           case 31:
             return (T) new AccountDetailsViewModel.Factory() {
               @Override
@@ -2949,15 +2949,15 @@ public final class AppComponent {
     private final ActivityComponentImpl activity;
 
     private settings.SettingsFragment injectSettingsFragment(settings.SettingsFragment fragment) {
-      fragment.setAnalyticsHelper((analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
+      fragment.setAnalyticsHelper(appComponent.analyticsHelperProvider.get());
       fragment.setAuthHelper(appComponent.authNavigatorProvider.get());
       fragment.setZalbetiaHelper(appComponent.zalbetiaHelperProvider.get());
       fragment.setNavigationController(appComponent.navigationRouterProvider.get());
       fragment.setAppInsightsHelper(appComponent.moduleLogTrackerProvider.get());
-      fragment.setAppPreferences((app.preferences2.AppSettings) appComponent.dataSourceProvider.get());
+      fragment.setAppPreferences(appComponent.dataSourceProvider.get());
       // The recent searches, on the same preferences the search screen keeps them in.
       fragment.setSearchPreferences(new app.search.PrefsRecentSearchesRepository(
-          (SharedPreferences) appComponent.sharedPreferencesProvider.get(), new com.google.gson.Gson()));
+          appComponent.sharedPreferencesProvider.get(), new com.google.gson.Gson()));
       return fragment;
     }
 
@@ -2966,7 +2966,7 @@ public final class AppComponent {
      */
     private app.templates.delete.TemplatesFragment injectTemplatesFragment(
         app.templates.delete.TemplatesFragment fragment) {
-      fragment.setAnalyticsHelper((analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
+      fragment.setAnalyticsHelper(appComponent.analyticsHelperProvider.get());
       fragment.setSettingsStore(appComponent.moduleLogTrackerProvider.get());
       fragment.setNavigationController(appComponent.navigationRouterProvider.get());
       return fragment;
@@ -2977,7 +2977,7 @@ public final class AppComponent {
      */
     private ixtetor.IxteTorFragment injectIxteTorFragment(
         ixtetor.IxteTorFragment fragment) {
-      fragment.setAnalyticsHelper((analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
+      fragment.setAnalyticsHelper(appComponent.analyticsHelperProvider.get());
       return fragment;
     }
 
@@ -2992,7 +2992,7 @@ public final class AppComponent {
     private ge.bog.signing.presentation.base.BaseSigningFragment injectBaseSigningFragmentMembers(
         ge.bog.signing.presentation.base.BaseSigningFragment fragment) {
       ge.bog.signing.presentation.base.BaseSigningFragmentFieldInjector.setAnalyticsHelper(
-          fragment, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
+          fragment, appComponent.analyticsHelperProvider.get());
       ge.bog.signing.presentation.base.BaseSigningFragmentFieldInjector.setZalbetiaHelper(
           fragment, appComponent.zalbetiaHelperProvider.get());
       ge.bog.signing.presentation.base.BaseSigningFragmentFieldInjector.setSigningEventsPoster(
@@ -3007,11 +3007,11 @@ public final class AppComponent {
     @Override
     public void injectDebugFragment(ge.bog.shared.debug.DebugSettingsFragment fragment) {
       ge.bog.shared.debug.DebugFragmentFieldInjector.setAppPreferences(
-          fragment, (app.preferences2.AppSettings) appComponent.dataSourceProvider.get());
+          fragment, appComponent.dataSourceProvider.get());
       ge.bog.shared.debug.DebugFragmentFieldInjector.setEnvironments(
           fragment, appComponent.environmentProvider.get());
       ge.bog.shared.debug.DebugFragmentFieldInjector.setTargetEnvironment(
-          fragment, (TargetEnvironment) appComponent.targetEnvironmentProvider.get());
+          fragment, appComponent.targetEnvironmentProvider.get());
     }
 
     @Override
@@ -3055,7 +3055,7 @@ public final class AppComponent {
 
     @Override
     public void inject(selsanex.SelsaNexFragment fragment) {
-      selsanex.FragmentInjectorHelper.setInjector(fragment, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
+      selsanex.FragmentInjectorHelper.setInjector(fragment, appComponent.analyticsHelperProvider.get());
     }
 
     @Override
@@ -3082,14 +3082,14 @@ public final class AppComponent {
 
     @Override
     public void injectProductsFragment(app.summary.ui.ProductsFragment fragment) {
-      fragment.analyticsTracker = (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get();
+      fragment.analyticsTracker = appComponent.analyticsHelperProvider.get();
       fragment.zalbetiaHelper = appComponent.zalbetiaHelperProvider.get();
       fragment.navigationController = appComponent.navigationRouterProvider.get();
     }
 
     @Override
     public void inject(app.di3.LoanCalculatorFragment fragment) {
-      fragment.analyticsHelper = (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get();
+      fragment.analyticsHelper = appComponent.analyticsHelperProvider.get();
       final ViewModelComponentImpl.ViewModelProvider<Object> c = chains();
       fragment.factory = new app.di3.GarreZoViewModel.Factory() {
         @Override
@@ -3103,7 +3103,7 @@ public final class AppComponent {
 
     @Override
     public void injectScreen(deliveryaddress.ScreenFragment screen) {
-      screen.analyticsHelper = (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get();
+      screen.analyticsHelper = appComponent.analyticsHelperProvider.get();
     }
 
     @Override
@@ -3120,7 +3120,7 @@ public final class AppComponent {
               new app.usecase.GetNextStatementPageUseCase(operations), new app.usecase.GetFilteredItemsUseCase(operations),
               new app.usecase.GetNextOperationPageUseCase(operations), appComponent.repNoCache,
               new app.remote.TooltipTracker(appComponent.repositoryModule.provideRawStore(
-                  (SharedPreferences) appComponent.sharedPreferencesProvider.get())),
+                  appComponent.sharedPreferencesProvider.get())),
               appComponent.navigationRouterProvider.get());
         }
       };
@@ -3128,7 +3128,7 @@ public final class AppComponent {
 
     @Override
     public void inject(statement.export.ExportOptionsFragment fragment) {
-      fragment.analyticsHelper = (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get();
+      fragment.analyticsHelper = appComponent.analyticsHelperProvider.get();
       final ViewModelComponentImpl.ViewModelProvider<Object> c = chains();
       fragment.factory = new app.export.StatementExportViewModel.ExportViewModelFactory() {
         @Override
@@ -3144,18 +3144,18 @@ public final class AppComponent {
 
     @Override
     public void inject(torvefen.TorveFenFragment fragment) {
-      fragment.setAnalyticsHelper((analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
+      fragment.setAnalyticsHelper(appComponent.analyticsHelperProvider.get());
     }
 
     @Override
     public void inject(app.transfer.OtherLocalTransferFragment fragment) {
-      fragment.setAnalyticsHelper((analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
+      fragment.setAnalyticsHelper(appComponent.analyticsHelperProvider.get());
     }
 
     @Override
     public void inject(app.signing.tabs.DashboardFragment fragment) {
       fragment.navigationController = appComponent.navigationRouterProvider.get();
-      fragment.analyticsHelper = (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get();
+      fragment.analyticsHelper = appComponent.analyticsHelperProvider.get();
       fragment.zalbetiaHelper = appComponent.zalbetiaHelperProvider.get();
       fragment.googlePayClient = appComponent.googlePayGatewayProvider.get();
       fragment.notificationDispatcher = appComponent.deepLinkRouterProvider.get();
@@ -3165,7 +3165,7 @@ public final class AppComponent {
     public void inject(app.renlerio.contract.EvvaViaFragment fragment) {
       fragment.localeManager = appComponent.localeManagerProvider.get();
       fragment.downloadAndSharer = appComponent.downloadAndSharerProvider.get();
-      fragment.analyticsHelper = (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get();
+      fragment.analyticsHelper = appComponent.analyticsHelperProvider.get();
       final ViewModelComponentImpl.ViewModelProvider<Object> c = chains();
       fragment.factory = new app.renlerio.contract.RenleRioViewModel.Factory() {
         @Override
@@ -3173,7 +3173,7 @@ public final class AppComponent {
           app.loans.LoansRepositoryImpl loans = c.loansRepository();
           android.content.Context context = app.di.context.ContextProvider.provideContext(appComponent.networkModule);
           app.pdf.PdfDocumentLoader pdfLoader = new app.pdf.PdfDocumentLoader(new app.common.ContextResources(context),
-              new app.pdf2.DocumentDownloader(context, (okhttp3.OkHttpClient) appComponent.authHttpClientProvider.get()),
+              new app.pdf2.DocumentDownloader(context, appComponent.authHttpClientProvider.get()),
               new app.pdf2.PdfPageRenderer(context));
           return new app.renlerio.contract.RenleRioViewModel(input, appComponent.loanStatusUpdatesProvider.get(),
               new loan.evvavia.LoanEvvaViaViewModelImpl(
@@ -3306,12 +3306,12 @@ public final class AppComponent {
     @Override
     public void inject(addnewbank.ui.AddNewBankFragment fragment) {
       addnewbank.ui.SelectBankFragmentInjectionHelper.injectAnalyticsHelper(
-          fragment, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
+          fragment, appComponent.analyticsHelperProvider.get());
     }
 
     @Override
     public void inject(app.accounts2.TransactionsFragment fragment) {
-      fragment.analyticsHelper = (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get();
+      fragment.analyticsHelper = appComponent.analyticsHelperProvider.get();
     }
 
     /**
@@ -3329,7 +3329,7 @@ public final class AppComponent {
     @Override
     public void inject(app.currency.CurrencyListFragment fragment) {
       app.currency.CurrencyFieldInjector.injectFactory(
-          fragment, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
+          fragment, appComponent.analyticsHelperProvider.get());
       app.currency.CurrencyFieldInjector.injectRouter(fragment, appComponent.zalbetiaHelperProvider.get());
     }
 
@@ -3347,9 +3347,9 @@ public final class AppComponent {
 
     private app.feedback2.FeedbackFragment injectFeedbackFragmentMembers(app.feedback2.FeedbackFragment fragment) {
       app.feedback2.FragmentFieldInjector.injectAnalyticsHelper(
-          fragment, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
+          fragment, appComponent.analyticsHelperProvider.get());
       feedback.FeedbackApi feedbackApi = new analytics.impl.AnalyticsRepositoryImpl(
-          new mobile.ApolloMobileRepository((app.apollo.ApolloRxFactory) appComponent.graphqlClientProvider.get()), new feedback.mapping.FeedbackMapper());
+          new mobile.ApolloMobileRepository(appComponent.graphqlClientProvider.get()), new feedback.mapping.FeedbackMapper());
       app.feedback2.FragmentFieldInjector.injectViewModelFactory(fragment, versionName ->
           new app.feedback2.FeatureFeedbackViewModel(versionName, new zenvefen.SubmitFeatureFeedbackUseCase(feedbackApi)));
       return fragment;
@@ -3358,7 +3358,7 @@ public final class AppComponent {
     @Override
     public void injectBottomSheet(app.feedback2.StoreRedirectFragment fragment) {
       app.feedback2.BottomSheetFieldInjector.injectAnalyticsHelper(
-          fragment, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
+          fragment, appComponent.analyticsHelperProvider.get());
     }
 
     /**
@@ -3389,20 +3389,20 @@ public final class AppComponent {
 
     @Override
     public void inject(app.notifications.list.NotificationsListFragment fragment) {
-      fragment.analyticsHelper = (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get();
+      fragment.analyticsHelper = appComponent.analyticsHelperProvider.get();
       fragment.zalbetiaHelper = appComponent.zalbetiaHelperProvider.get();
     }
 
     @Override
     public void inject(ge.bog.dashboard.presentation.quicklinks.edit.QuickLinksEditFragment fragment) {
       app.quicklinks3.EditQuickLinksMembersInjector.injectDependency(
-          fragment, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
+          fragment, appComponent.analyticsHelperProvider.get());
     }
 
     @Override
     public void inject(app.settings.SettingsFragment fragment) {
       fragment.authHelper = appComponent.authNavigatorProvider.get();
-      fragment.analyticsHelper = (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get();
+      fragment.analyticsHelper = appComponent.analyticsHelperProvider.get();
       fragment.preferencesHelper = appComponent.moduleLogTrackerProvider.get();
       fragment.localeManager = appComponent.localeManagerProvider.get();
     }
@@ -3412,7 +3412,7 @@ public final class AppComponent {
      */
     private <F extends app.signing3.SigningDetailsFragment> F injectSigningDetailsFragmentMembers(F fragment) {
       app.signing3.SigningFieldSetters.setComponent(
-          fragment, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
+          fragment, appComponent.analyticsHelperProvider.get());
       app.signing3.SigningFieldSetters.setFactory(fragment, appComponent.zalbetiaHelperProvider.get());
       return fragment;
     }
@@ -3449,7 +3449,7 @@ public final class AppComponent {
     @Override
     public void inject(ge.bog.transfers.presentation.transfer.BaseTransferFragment<?> fragment) {
       ge.bog.transfers.presentation.transfer.ViewModelFieldInjector.setDelegate(
-          fragment, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
+          fragment, appComponent.analyticsHelperProvider.get());
     }
 
     /**
@@ -3485,7 +3485,7 @@ public final class AppComponent {
 
     @Override
     public void inject(accounts.overview.AccountsOverviewFragment fragment) {
-      fragment.analyticsHelper = (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get();
+      fragment.analyticsHelper = appComponent.analyticsHelperProvider.get();
     }
 
     /**
@@ -3501,7 +3501,7 @@ public final class AppComponent {
      */
     @Override
     public void inject(app.deposit.list.DepositApplicationFragment fragment) {
-      fragment.analyticsHelper = (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get();
+      fragment.analyticsHelper = appComponent.analyticsHelperProvider.get();
       fragment.factory = suggestedDepositType -> new app.deposit.list.DepositApplicationViewModel(suggestedDepositType,
           new deposit4.DepositsWithInfoUseCase(new deposit4.GetDepositInfoUseCase(appComponent.depositServiceProvider.get())),
           new ge.bog.deposits.presentation.goal.DepositGoalEligibility());
@@ -3523,7 +3523,7 @@ public final class AppComponent {
      */
     @Override
     public void inject(app.ordercard.OrderCardDetailsFragment fragment) {
-      fragment.analyticsHelper = (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get();
+      fragment.analyticsHelper = appComponent.analyticsHelperProvider.get();
     }
 
     /**
@@ -3546,7 +3546,7 @@ public final class AppComponent {
     @Override
     public void injectFragment(app.hilt.fragments.ApplicationTypesFragment fragment) {
       app.hilt.fragments.FragmentFieldSetter.setFragmentHelper(
-          fragment, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
+          fragment, appComponent.analyticsHelperProvider.get());
     }
 
     /**
@@ -3558,7 +3558,7 @@ public final class AppComponent {
 
     @Override
     public void inject(app.templates.create.CreateTemplateFragment fragment) {
-      fragment.analyticsHelper = (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get();
+      fragment.analyticsHelper = appComponent.analyticsHelperProvider.get();
       fragment.zalbetiaHelper = appComponent.zalbetiaHelperProvider.get();
       fragment.templateEventPoster = appComponent.templateEventPosterProvider.get();
     }
@@ -3571,7 +3571,7 @@ public final class AppComponent {
     @Override
     public void inject(app.templates.delete.TemplatesListFragment fragment) {
       fragment.navigator = appComponent.navigationRouterProvider.get();
-      fragment.analyticsHelper = (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get();
+      fragment.analyticsHelper = appComponent.analyticsHelperProvider.get();
     }
 
     /**
@@ -3580,7 +3580,7 @@ public final class AppComponent {
     @Override
     public void inject(app.theme.ThemeSettingsFragment fragment) {
       fragment.appThemeManager = new app.common.ThemeController(appComponent.dataSourceProvider.get());
-      fragment.analyticsHelper = (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get();
+      fragment.analyticsHelper = appComponent.analyticsHelperProvider.get();
     }
 
     @Override
@@ -3624,7 +3624,7 @@ public final class AppComponent {
 
     @Override
     public void inject(currency.calculator.CurrencyCalculatorFragment2 fragment) {
-      fragment.analyticsHelper = (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get();
+      fragment.analyticsHelper = appComponent.analyticsHelperProvider.get();
     }
 
     @Override
@@ -3635,7 +3635,7 @@ public final class AppComponent {
     @Override
     public void inject(depositform.DepositFormFragment fragment) {
       depositform.EvvaViaFieldInjector.injectFactory(
-          fragment, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
+          fragment, appComponent.analyticsHelperProvider.get());
       depositform.EvvaViaFieldInjector.injectNavigator(fragment, new depositform.DepositFormViewModel.DepositFormViewModelFactory() {
         @Override
         public depositform.DepositFormViewModel create(depositform.DepositFormInput input) {
@@ -3659,7 +3659,7 @@ public final class AppComponent {
 
     @Override
     public void inject(deposits.checkout.DepositCheckoutFragment fragment) {
-      fragment.analyticsHelper = (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get();
+      fragment.analyticsHelper = appComponent.analyticsHelperProvider.get();
     }
 
     /**
@@ -3692,25 +3692,25 @@ public final class AppComponent {
     @Override
     public void inject(ge.bog.openbanking.presentation.addnewbank.flow.AddNewBankFragment fragment) {
       ge.bog.openbanking.presentation.addnewbank.flow.AddNewBankFlowInjectionHelper.injectFactory(
-          fragment, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
+          fragment, appComponent.analyticsHelperProvider.get());
     }
 
     @Override
     public void inject(ge.bog.statement.presentation.filter.FilterMultiSelectSheet fragment) {
       ge.bog.statement.presentation.filter.OperationsFilterFragmentFieldInjector.injectFactory(
-          fragment, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
+          fragment, appComponent.analyticsHelperProvider.get());
     }
 
     @Override
     public void inject(sca2.ScaSettingsDialogFragment fragment) {
       sca2.FragmentFieldSetter.setInjectedField(
-          fragment, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
+          fragment, appComponent.analyticsHelperProvider.get());
     }
 
     @Override
     public void inject(settings.language.LanguageFragment fragment) {
       settings.language.ChangeLanguageInjectionHelper.setFirstDependency(
-          fragment, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
+          fragment, appComponent.analyticsHelperProvider.get());
       settings.language.ChangeLanguageInjectionHelper.setSecondDependency(
           fragment, appComponent.authNavigatorProvider.get());
     }
@@ -3739,7 +3739,7 @@ public final class AppComponent {
 
     @Override
     public void inject(app.loan.LoanApplicationFragment fragment) {
-      app.loan.FieldInjector.setFactory(fragment, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
+      app.loan.FieldInjector.setFactory(fragment, appComponent.analyticsHelperProvider.get());
       app.loan.FieldInjector.setNavigator(fragment, appComponent.localeManagerProvider.get());
     }
 
@@ -3763,7 +3763,7 @@ public final class AppComponent {
               new app.loans2.LoanResponseUseCase(loanRepository()), new app.loans2.LoanDecisionUseCase(loanRepository()));
         }
       };
-      fragment.analyticsHelper = (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get();
+      fragment.analyticsHelper = appComponent.analyticsHelperProvider.get();
     }
 
     @Override
@@ -3882,7 +3882,7 @@ public final class AppComponent {
 
     @Override
     public void inject(app.deposit4.DepositCardSheet sheet) {
-      sheet.analyticsHelper = (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get();
+      sheet.analyticsHelper = appComponent.analyticsHelperProvider.get();
     }
 
     @Override
@@ -3899,26 +3899,26 @@ public final class AppComponent {
     public void inject(app.banks.OtherBanksFragment fragment) {
       app.banks.FragmentFieldSetter.setTracker(fragment, appComponent.zalbetiaHelperProvider.get());
       app.banks.FragmentFieldSetter.setHandler(
-          fragment, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
+          fragment, appComponent.analyticsHelperProvider.get());
     }
 
     @Override
     public void inject(app.hilt.loans.LoansFragment fragment) {
       app.hilt.loans.LoansFieldInjector.setAnalyticsHelper(
-          fragment, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
+          fragment, appComponent.analyticsHelperProvider.get());
       app.hilt.loans.LoansFieldInjector.setZalbetiaHelper(fragment, appComponent.zalbetiaHelperProvider.get());
     }
 
     @Override
     public void inject(ixvorix.FinancialLimitFragment fragment) {
       ixvorix.ComponentInjectors.setHostComponent(
-          fragment, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
+          fragment, appComponent.analyticsHelperProvider.get());
     }
 
     @Override
     public void inject(accounts.overview.AccountsFragment fragment) {
       fragment.zalbetiaHelper = appComponent.zalbetiaHelperProvider.get();
-      fragment.analyticsHelper = (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get();
+      fragment.analyticsHelper = appComponent.analyticsHelperProvider.get();
       fragment.navigationController = appComponent.navigationRouterProvider.get();
     }
 
@@ -3940,7 +3940,7 @@ public final class AppComponent {
     @Override
     public void inject(app.hilt.GarreZoConsentFragment fragment) {
       app.hilt.FragmentWiring.setAnalyticsHelper(
-          fragment, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
+          fragment, appComponent.analyticsHelperProvider.get());
       app.hilt.FragmentWiring.setFactoryHolder(fragment, new app.hilt.GarreZoConsentViewModel.Factory() {
         @Override
         public app.hilt.GarreZoConsentViewModel create(long appKey) {
@@ -3954,7 +3954,7 @@ public final class AppComponent {
     @Override
     public void inject(garrezo.GarreZoFinancialInfoFragment fragment) {
       garrezo.InjectedFragmentFieldSetters.setComponent(
-          fragment, (analytics.AnalyticsHelper) appComponent.analyticsHelperProvider.get());
+          fragment, appComponent.analyticsHelperProvider.get());
       garrezo.InjectedFragmentFieldSetters.setFactory(fragment, new garrezo.GarreZoViewModel.Factory() {
         @Override
         public garrezo.GarreZoViewModel create(garrezo.GarreZoRequest loanRequest) {
@@ -4224,7 +4224,7 @@ public final class AppComponent {
       }
 
       private app.apollo.ApolloRxFactory apollo() {
-        return (app.apollo.ApolloRxFactory) appComponent.graphqlClientProvider.get();
+        return appComponent.graphqlClientProvider.get();
       }
 
       private String baseUrl() {
@@ -4240,7 +4240,7 @@ public final class AppComponent {
       }
 
       private navigation.events.NavigationRouter router() {
-        return (navigation.events.NavigationRouter) appComponent.navigationRouterProvider.get();
+        return appComponent.navigationRouterProvider.get();
       }
 
       private products.data.ProductRepositoryImpl productRepository() {
@@ -4269,7 +4269,7 @@ public final class AppComponent {
 
       private loan.LoanInfoViewModel loanInfo() {
         return new loan.LoanInfoViewModel(new app.loans2.LoanInfoUseCase(loansRepository()),
-            (app.hilt.loans.LoanSubjects) appComponent.loanSubjectsProvider.get());
+            appComponent.loanSubjectsProvider.get());
       }
 
       private signing2.SigningRepositoryImpl signingRepository() {
@@ -4279,7 +4279,7 @@ public final class AppComponent {
       }
 
       private app.sca.ScaRepository scaRepository() {
-        return (app.sca.ScaRepository) appComponent.scaRepositoryProvider.get();
+        return appComponent.scaRepositoryProvider.get();
       }
 
       private sca.ScaOperationTransformerUseCase scaTransformer() {
@@ -4328,7 +4328,7 @@ public final class AppComponent {
       }
 
       private app.transfers.TransferRepository transferRepository() {
-        return (app.transfers.TransferRepository) appComponent.transferRepositoryProvider.get();
+        return appComponent.transferRepositoryProvider.get();
       }
 
       private bank.repository.BankRepositoryImpl bankRepository() {
@@ -4337,7 +4337,7 @@ public final class AppComponent {
       }
 
       private deposit3.DepositService depositService() {
-        return (deposit3.DepositService) appComponent.depositServiceProvider.get();
+        return appComponent.depositServiceProvider.get();
       }
 
       private data.repository.AccountRepositoryImpl accountRepository() {
@@ -4348,7 +4348,7 @@ public final class AppComponent {
       private app.operation.OperationRepositoryImpl operationRepository() {
         return new app.operation.OperationRepositoryImpl(
             new app.documents.ApolloStatementRepository(apollo(),
-                (network.RequestHeaderFactory) appComponent.headersFactoryProvider.get()),
+                appComponent.headersFactoryProvider.get()),
             new app.documents.StaticExportOptions(), new statement.mapping.StatementMapper(baseUrl()));
       }
 
@@ -4365,11 +4365,11 @@ public final class AppComponent {
       private app.remote.RemoteDataSource userDetails() {
         return new app.remote.RemoteDataSource(new user.details.UserDetailsRepositoryImpl(
             new network.apollo.ApolloQueryProvider(apollo()),
-            new app.mapper4.UserDataMapper((LocaleManager) appComponent.dispatcherProvider.get())));
+            new app.mapper4.UserDataMapper(appComponent.dispatcherProvider.get())));
       }
 
       private app.deeplink.NotificationCountStore notificationCountStore() {
-        return (app.deeplink.NotificationCountStore) appComponent.notificationCountStoreProvider.get();
+        return appComponent.notificationCountStoreProvider.get();
       }
 
       private packages.data.PackagesRepositoryImpl packagesRepository() {
@@ -4393,7 +4393,7 @@ public final class AppComponent {
       }
 
       private app.wallet.provisioning.GooglePayGateway googlePayGateway() {
-        return (app.wallet.provisioning.GooglePayGateway) appComponent.googlePayGatewayProvider.get();
+        return appComponent.googlePayGatewayProvider.get();
       }
 
       private app.wallet.provisioning.WalletViewModel walletDelegate() {
@@ -4470,17 +4470,17 @@ public final class AppComponent {
           case 9:
             return (T) new ChangeCardNameViewModel(new payments.debitcards.usecases.RenameCardUseCase(productRepository()));
           case 10:
-            return (T) new ChangeLanguageViewModel((LocaleManager) appComponent.dispatcherProvider.get());
+            return (T) new ChangeLanguageViewModel(appComponent.dispatcherProvider.get());
           case 11:
             return (T) new ChooseCardViewModel(new payments.debitcards.usecases.GetGooglePayDebitCardsUseCase(
                 new payments.debitcards.usecases.GetDebitCardsPageUseCase(productRepository()),
                 new payments.debitcards.usecases.GetWalletCardsUseCase(
-                    (app.wallet.provisioning.GooglePayGateway) appComponent.googlePayGatewayProvider.get())));
+                    appComponent.googlePayGatewayProvider.get())));
           case 12:
             // The support navigator is the app's chat controller.
             return (T) new ContactViewModel(new contacts.GetContactInfoUseCase(new app.banking.BankerInfoRepositoryImpl(
                 new contact.ContactRemoteDataSource(apollo()), new app.banker.BankerInfoMapper(baseUrl()))),
-                userDetails(), (app.chatcontroller.ChatController) appComponent.chatControllerProvider.get());
+                userDetails(), appComponent.chatControllerProvider.get());
           case 13:
             return (T) new CreateTemplateViewModel(new app.debts.GetTemplateByKeyUseCase(templatesRepository()),
                 new app.debts.GetTemplateByProductGroupUseCase(templatesRepository()));
@@ -4500,10 +4500,10 @@ public final class AppComponent {
                 new app.query.GetAccountUseCase(merchantsRepository()),
                 new payments.googlepay.GooglePayAvailabilityChecker(walletOperations()),
                 new quicklinks.usecase.GetActiveQuickLinksUseCase(quickLinksRepository()),
-                new app.prefs.SharedPreferencesBalanceVisibilityStore((SharedPreferences) appComponent.sharedPreferencesProvider.get()),
-                router(), (documents.sign.SigningDocsCounter) appComponent.signingDocsCounterProvider.get(),
-                (app.quicklinks2.QuickLinksUpdateNotifier) appComponent.quickLinksUpdateNotifierProvider.get(),
-                (app.hilt.loans.LoanSubjects) appComponent.loanSubjectsProvider.get(), walletDelegate(), loanInfo(), tmx());
+                new app.prefs.SharedPreferencesBalanceVisibilityStore(appComponent.sharedPreferencesProvider.get()),
+                router(), appComponent.signingDocsCounterProvider.get(),
+                appComponent.quickLinksUpdateNotifierProvider.get(),
+                appComponent.loanSubjectsProvider.get(), walletDelegate(), loanInfo(), tmx());
           case 19:
             return (T) new DepositCertificatesViewModel(new app.certificates.RepositoryListUseCase(
                 new deposit.certificate.DepositCertificateRepositoryImpl(
@@ -4516,7 +4516,7 @@ public final class AppComponent {
             return (T) new BrileLiaViewModel(new deposit4.DepositOffersUseCase(depositService()));
           case 22:
             return (T) new DepositsViewModel(new deposit4.DepositTypesUseCase(depositService()),
-                (deposit5.DepositNameChangeRelay) appComponent.depositNameChangeRelayProvider.get(),
+                appComponent.depositNameChangeRelayProvider.get(),
                 new app.usecase2.GetOfferBannersUseCase(viewableApplicationTypes()), router());
           case 23:
             return (T) new GarreZoSuccessViewModel(new app.loans2.GetLoanOffers(loansRepository()));
@@ -4534,7 +4534,7 @@ public final class AppComponent {
           case 26:
             return (T) new EditQuickLinksViewModel(new usecases.GetQuickLinksUseCase(quickLinksRepository()),
                 new usecases.SaveQuickLinksUseCase(quickLinksRepository()),
-                (app.quicklinks2.QuickLinksUpdateNotifier) appComponent.quickLinksUpdateNotifierProvider.get());
+                appComponent.quickLinksUpdateNotifierProvider.get());
           case 27:
             return (T) new GroupPaymentsViewModel(new app.transfers.fetch.AccountListFetcher(transferAccountsRepository()),
                 new usecase.CategoriesUseCase(paymentCategoryRepository()),
@@ -4545,13 +4545,13 @@ public final class AppComponent {
                 new mobile.ApolloMobileRepository(apollo()), new feedback.mapping.FeedbackMapper());
             return (T) new HomeViewModel(router(), new zenvefen.FeedbackFormUseCase(feedbackApi),
                 new zenvefen.FeedbackConfigUseCase(feedbackApi),
-                (app.deeplink.NotificationCountStore) appComponent.notificationCountStoreProvider.get(),
-                (app.templates.delete.TemplateDebtsStore) appComponent.templateDebtsStoreProvider.get(),
+                appComponent.notificationCountStoreProvider.get(),
+                appComponent.templateDebtsStoreProvider.get(),
                 appComponent.environmentConfig.createClipboardPreferencesHandler(app.di6.ProvideSettingsStore
                     .provideSettingsStore(appComponent.repositoryModule, appComponent.sharedPreferencesProvider.get())),
                 new dornetec.DorneTecViewModel(new bannerusecase.GetDorneTecUseCase(bannerRepository()),
                     new bannerusecase.MarkPopupAsReadUseCase(bannerRepository())),
-                (AuthUserManager) appComponent.authUserManagerProvider.get());
+                appComponent.authUserManagerProvider.get());
           }
           case 18:
             return (T) new ge.bog.applications.presentation.newapplication.ordercard.deliverytype.DeliveryTypeViewModel(
@@ -4601,8 +4601,8 @@ public final class AppComponent {
           }
           case 33:
             return (T) new LoansViewModel(new app.loans2.LoanOffersUseCase(loansRepository()),
-                (app.hilt.loans.LoanPaymentSubject) appComponent.loanPaymentSubjectProvider.get(),
-                (app.hilt.loans.LoanSubjects) appComponent.loanSubjectsProvider.get(), loanInfo());
+                appComponent.loanPaymentSubjectProvider.get(),
+                appComponent.loanSubjectsProvider.get(), loanInfo());
           case 34:
             return (T) new MerchantsViewModel(new app.query.GetMerchantUseCase(new merchantrepository.MerchantsRepositoryImpl(
                 new app.remote.apollo.ApolloRemoteDataSource(apollo()), new app.mapper2.ResponseMapper())));
@@ -4626,19 +4626,19 @@ public final class AppComponent {
           case 47:
             return (T) new ProductsViewModel(new payments.debitcards.usecases.GetProductsByTypeUseCase(productRepository()),
                 new loan.LoanOffersViewModel(new app.loans2.LoanProductsUseCase(loansRepository()),
-                    (app.hilt.loans.LoanSubjects) appComponent.loanSubjectsProvider.get()), router());
+                    appComponent.loanSubjectsProvider.get()), router());
           case 48:
             // Module search logs through the app's module log tracker; recent queries are kept in
             // the app preferences.
             return (T) new SearchViewModel(new app.search3.ModuleSearchRepository(
-                (app.analytics3.ModuleLogTracker) appComponent.moduleLogTrackerProvider.get(),
+                appComponent.moduleLogTrackerProvider.get(),
                 new app.common.ContextResources(app.di.context.ContextProvider.provideContext(appComponent.networkModule))),
                 viewableApplicationTypes(), new app.debts.GetTransferTypesUseCase(templatesRepository()),
                 new usecase.SearchUseCase(paymentCategoryRepository()), new app.debts.SearchAccountsUseCase(templatesRepository()),
                 new app.search3.RecentQueriesInteractor(new app.search2.SearchHistory(new app.search.PrefsRecentSearchesRepository(
-                    (SharedPreferences) appComponent.sharedPreferencesProvider.get(), new com.google.gson.Gson()))),
+                    appComponent.sharedPreferencesProvider.get(), new com.google.gson.Gson()))),
                 new app.usecase.GetNextStatementPageUseCase(operationRepository()),
-                (app.templates.delete.TemplateEventPoster) appComponent.templateEventPosterProvider.get());
+                appComponent.templateEventPosterProvider.get());
           case 49:
             return (T) new SegmentsViewModel(new app.usecase2.GetCardCategoriesUseCase(new data.repository.PosRepositoryImpl(
                 new app.repository.ApolloRepository(apollo()), applicationsMapper())));
@@ -4650,7 +4650,7 @@ public final class AppComponent {
                 new business.usecase.BusinessStatusUseCase(offersRepository()),
                 new sca.usecase.GetSummaryUseCase(packagesRepository()),
                 new usecases.GetUnreadCountUseCase(messageRepository()), notificationCountStore(),
-                (ge.bog.packages.presentation.checkout.PackageActivatedSignal) appComponent.packageActivatedSignalProvider.get(),
+                appComponent.packageActivatedSignalProvider.get(),
                 router());
           case 51:
             return (T) new SigningApplicationsViewModel(new app.signing2.ArchiveItemFilter(signingRepository()),
@@ -4687,20 +4687,20 @@ public final class AppComponent {
                 new app.signing2.GetDocumentUseCase(signingRepository()), scaSigning(), tmx(), scaConfig());
           case 58:
             return (T) new SigningViewModel(new app.signing2.GetTemplatesUseCase(signingRepository()),
-                (documents.sign.SigningDocsCounter) appComponent.signingDocsCounterProvider.get(),
+                appComponent.signingDocsCounterProvider.get(),
                 new app.signing2.GetDocumentsByTypeUseCase(signingRepository()),
                 new app.signing2.GetDocumentUseCase(signingRepository()), scaSigning(), tmx(), scaConfig());
           case 59:
             return (T) new SwiftCodesViewModel(new app.transfers2.SearchAccountsUseCase(transferRepository()));
           case 60:
             return (T) new TemplatesListViewModel(new app.debts.SearchPagedUseCase(templatesRepository()),
-                (app.templates.delete.TemplateEventPoster) appComponent.templateEventPosterProvider.get(), router());
+                appComponent.templateEventPosterProvider.get(), router());
           case 61:
             return (T) new TemplatesViewModel(new app.debts.GetTransferTypesUseCase(templatesRepository()),
                 new app.debts.GetDocumentTypesUseCase(templatesRepository()),
                 new app.debts.DebtTemplatesUseCase(new app.debts.GetDebtRequestUseCase(templatesRepository()),
                     new app.debts.GetRequestResultUseCase(templatesRepository())),
-                (app.templates.delete.TemplateDebtsStore) appComponent.templateDebtsStoreProvider.get(), router());
+                appComponent.templateDebtsStoreProvider.get(), router());
           case 62: {
             app.transfers2.CreateTransferUseCase createTransfer = new app.transfers2.CreateTransferUseCase(transferRepository());
             return (T) new TransferConversionViewModel(new app.transfers2.GetTransferDetailsUseCase(transferRepository()),
@@ -4732,8 +4732,8 @@ public final class AppComponent {
                     new app.transfers2.HasTransferPurposeCodesUseCase(
                         new app.transfers2.GetTransferPurposeCodesUseCase(transferRepository()))),
                 new app.uri.UploadManager(context, new app.remote.FileUploader(context,
-                    (okhttp3.OkHttpClient) appComponent.authHttpClientProvider.get(),
-                    (TargetEnvironment) appComponent.targetEnvironmentProvider.get())),
+                    appComponent.authHttpClientProvider.get(),
+                    appComponent.targetEnvironmentProvider.get())),
                 new ge.bog.transfers.presentation.transfer.OtherAccountTransferViewModel(
                     new app.transfers2.CreateTransferUseCase(transferRepository())));
           }
@@ -4742,8 +4742,8 @@ public final class AppComponent {
             return (T) new ge.bog.transfers.presentation.transfer.other.local.TransferToOtherLocalViewModel(
                 new app.transfers2.TransferFormStore(transferRepository()), transferCommission(),
                 new app.uri.UploadManager(context, new app.remote.FileUploader(context,
-                    (okhttp3.OkHttpClient) appComponent.authHttpClientProvider.get(),
-                    (TargetEnvironment) appComponent.targetEnvironmentProvider.get())),
+                    appComponent.authHttpClientProvider.get(),
+                    appComponent.targetEnvironmentProvider.get())),
                 new ge.bog.transfers.presentation.transfer.OtherAccountTransferViewModel(
                     new app.transfers2.CreateTransferUseCase(transferRepository())));
           }

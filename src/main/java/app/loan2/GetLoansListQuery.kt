@@ -69,7 +69,7 @@ class GetLoansListQuery : Query<GetLoansListQuery.Data, GetLoansListQuery.Data, 
              * marshaller() and read(). The checkPermissions argument must agree with the one in
              * QUERY_DOCUMENT.
              */
-            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forList("loans", "loans", mapOf<String, Any>("checkPermissions" to "true" as String), true, null))
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forList("loans", "loans", mapOf<String, Any>("checkPermissions" to "true"), true, null))
         }
 
         override fun equals(other: Any?): Boolean {

@@ -47,7 +47,7 @@ public final class FixedButtonListBinding implements ViewBinding {
         // exactly the first view that was not found.
         missingId: {
             id = ViewResIds.shadow;
-            View shadow = (View) ViewBindings.findChildViewById(rootView, id);
+            View shadow = ViewBindings.findChildViewById(rootView, id);
             if (shadow == null) {
                 break missingId;
             }

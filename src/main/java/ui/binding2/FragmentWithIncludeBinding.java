@@ -49,7 +49,7 @@ public final class FragmentWithIncludeBinding implements ViewBinding {
             id = ViewResIds.toolbar;
             // The included layout is found by the toolbar ID as a plain View, then bound as a
             // ChatActionsBinding.
-            View included = (View) ViewBindings.findChildViewById(rootView, id);
+            View included = ViewBindings.findChildViewById(rootView, id);
             if (included == null) {
                 break missingId;
             }

@@ -61,7 +61,7 @@ public final class LayeredBadgeBinding implements ViewBinding {
         missingId: {
             // The overlay field is bound to the view with the shadow ID.
             id = ViewResIds.shadow;
-            View overlay = (View) ViewBindings.findChildViewById(rootView, id);
+            View overlay = ViewBindings.findChildViewById(rootView, id);
             if (overlay == null) {
                 break missingId;
             }

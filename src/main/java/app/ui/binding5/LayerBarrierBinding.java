@@ -103,7 +103,7 @@ public final class LayerBarrierBinding implements ViewBinding {
       }
 
       // rootView is the parent passed to inflate, not a view of this layout.
-      return new LayerBarrierBinding((View) rootView, barrier, caption, icon, layerEnd, layerStart,
+      return new LayerBarrierBinding(rootView, barrier, caption, icon, layerEnd, layerStart,
           title);
     }
     String missingId = rootView.getResources().getResourceName(id);

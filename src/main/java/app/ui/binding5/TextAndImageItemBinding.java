@@ -57,7 +57,7 @@ public final class TextAndImageItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new TextAndImageItemBinding((View) rootView, title, icon);
+      return new TextAndImageItemBinding(rootView, title, icon);
     }
     // Resolves the missing id to its resource name so the exception text says which view the
     // layout lacks.

@@ -68,7 +68,7 @@ public final class TextWithDividersBinding implements ViewBinding {
         break missingId;
       }
 
-      return new TextWithDividersBinding((View) rootView, dividerBottom, dividerTop, label);
+      return new TextWithDividersBinding(rootView, dividerBottom, dividerTop, label);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
