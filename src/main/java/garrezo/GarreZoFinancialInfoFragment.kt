@@ -47,7 +47,7 @@ internal class GarreZoFinancialInfoFragment : InjectedFragmentBase(), FormConfig
             factory.create(
                 requireNotNull(
                     arguments?.let { bundle ->
-                        if (Build.VERSION.SDK_INT >= 33) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             bundle.getParcelable(EXTRA_DIGITAL_LOAN_REQUEST, GarreZoRequest::class.java)
                         } else {
                             @Suppress("DEPRECATION")

@@ -59,7 +59,7 @@ class LoanCalculatorFragment :
     private val viewModel: GarreZoViewModel by viewModels(
         factoryProducer = viewModelFactory {
             val loanRequest = arguments?.let { bundle ->
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     // Android 13 (API 33) added the typed getParcelable overload; older releases
                     // only have the untyped one, which is deprecated from 33 on.
                     bundle.getParcelable("extra_digital_loan_request", GarreZoRequest::class.java)

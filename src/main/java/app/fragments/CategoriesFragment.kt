@@ -53,7 +53,7 @@ class CategoriesFragment : FragmentBase(), PaymentScreen {
     private val searchData: SearchData? by lazy {
         // The class-taking getParcelable overload exists only from API 33; older devices fall back
         // to the untyped call.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             arguments?.getParcelable(
                 "search_data",
                 SearchData::class.java

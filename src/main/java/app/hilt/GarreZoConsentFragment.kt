@@ -65,7 +65,7 @@ class GarreZoConsentFragment : CydeTo(),  FormConfig.ExtendedFormPage,
         arguments?.let {
             // From API 33 the typed getParcelable overload is used; older releases need the
             // untyped call.
-            if ( Build.VERSION.SDK_INT >= 33)
+            if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                 it.getParcelable(FLAG_KEY,  ConsentMode::class.java)
             else it.getParcelable<ConsentMode>(FLAG_KEY)
         } ?: throw IllegalArgumentException("Dismiss flag == null")

@@ -62,7 +62,7 @@ class DocumentStatusFragment : DocumentStatusFragmentBase() {
      * Android 13 (API 33) added the typed getParcelable; older versions need the untyped call.
      */
     private fun getStatus(): StatusStyle = (arguments?.let { args ->
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             args.getParcelable(ARG_STATUS, StatusStyle::class.java)
         } else {
             args.getParcelable<StatusStyle>(ARG_STATUS)

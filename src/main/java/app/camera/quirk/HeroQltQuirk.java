@@ -21,7 +21,7 @@ public final class HeroQltQuirk implements Quirk
 
     static {
         SUPPORTED_LEVELS.add(1);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             SUPPORTED_LEVELS.add(3);
         }
     }

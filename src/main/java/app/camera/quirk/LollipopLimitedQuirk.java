@@ -17,6 +17,6 @@ public class LollipopLimitedQuirk implements Quirk
      */
     static boolean isLimitedLollipop(CameraCharacteristicsCompat characteristicsProvider) {
         Integer num = characteristicsProvider.get(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL);
-        return num != null && num.intValue() == 2 && Build.VERSION.SDK_INT == 21;
+        return num != null && num.intValue() == 2 && Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP;
     }
 }

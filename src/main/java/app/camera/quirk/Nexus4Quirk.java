@@ -17,6 +17,6 @@ public class Nexus4Quirk implements Quirk
 
     static boolean isNexus4PreLollipop() {
         // Matches only below API 23. The model must equal an entry exactly after upper-casing.
-        return "GOOGLE".equals(Build.BRAND.toUpperCase()) && Build.VERSION.SDK_INT < 23 && NEXUS_MODELS.contains(Build.MODEL.toUpperCase());
+        return "GOOGLE".equals(Build.BRAND.toUpperCase()) && Build.VERSION.SDK_INT < Build.VERSION_CODES.M && NEXUS_MODELS.contains(Build.MODEL.toUpperCase());
     }
 }

@@ -53,7 +53,7 @@ class PosTerminalViewModel(
             // Queues the first request, 25 items for the default two-year filter.
             requestSubject.onNext(
                 LastTransactionsFactory.createLastPosTransactions(
-                    25,
+                    PAGE_SIZE,
                     filter.toModel()
                 )
             )
@@ -84,7 +84,7 @@ class PosTerminalViewModel(
         // paging.
         requestSubject.onNext(
             LastTransactionsFactory.createLastPosTransactions(
-                25,
+                PAGE_SIZE,
                 filter.toModel()
             )
         )
@@ -117,7 +117,7 @@ class PosTerminalViewModel(
     private fun mapPageRequest(requestCode: Int) =
         tuple2(
             LastTransactionsFactory.createLastPosTransactions(
-                25,
+                PAGE_SIZE,
                 filter.toModel()
             ),
             requestCode

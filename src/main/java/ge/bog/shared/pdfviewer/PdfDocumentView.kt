@@ -36,7 +36,7 @@ class PdfDocumentView @JvmOverloads constructor(context: Context, attrs: Attribu
 	init {
 		// Below API 23 there is no View.setOnScrollChangeListener, so scrolling is reported
 		// through an override of onScrollChanged instead.
-		webView = when (Build.VERSION.SDK_INT >= 23) {
+		webView = when (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			true -> ScrollAwareWebView(context, this)
 			else -> LegacyScrollWebView(context, this)
 		}

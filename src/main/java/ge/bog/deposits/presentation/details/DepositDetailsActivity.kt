@@ -69,7 +69,7 @@ class DepositDetailsActivity : DepositDetailsActivityBase() {
         val depositDetailsData = intent?.let {
             // API 33 added the type-safe getParcelableExtra overload; older devices need the
             // deprecated untyped call.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getParcelableExtra(EXTRA_DEPOSIT_DETAILS_DATA, DepositDetailsData::class.java)
             } else {
                 @Suppress("DEPRECATION")

@@ -56,7 +56,7 @@ class LoanDetailsActivity : LoanDetailsActivityBase(), BaseFragmentOwner<LoanDet
             // one.
             factory.create(
                 requireNotNull(
-                    if (Build.VERSION.SDK_INT >= 33) intent?.getParcelableExtra(
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) intent?.getParcelableExtra(
                         "loan_details",
                         LoanDetailsInfo::class.java
                     ) else intent?.getParcelableExtra<LoanDetailsInfo>("loan_details")

@@ -66,7 +66,7 @@ class BusinessLoanPrepaymentActivity : BusinessLoanPrepaymentActivityInjector(),
                 requireNotNull(
                     intent?.let {
                         // The typed getParcelableExtra overload exists only from API 33
-                        if (Build.VERSION.SDK_INT >= 33) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             it.getParcelableExtra("loan_payment_arguments", LoanPaymentArguments::class.java)
                         } else {
                             // Read as Parcelable and cast below, because the untyped overload is

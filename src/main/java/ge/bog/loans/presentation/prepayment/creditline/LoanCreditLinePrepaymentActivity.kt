@@ -58,7 +58,7 @@ class LoanCreditLinePrepaymentActivity : LoanCreditLinePrepaymentActivityInjecto
             viewModelFactory.create(
                 requireNotNull(
                     intent?.let {
-                        if (Build.VERSION.SDK_INT >= 33) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             it.getParcelableExtra(PARAM_LOAN_ARGUMENTS, LoanPaymentArguments::class.java)
                         } else {
                             @Suppress("DEPRECATION")
