@@ -63,11 +63,10 @@ class ChangeDepositNameMutation(depositKey: Long, name: String) : Mutation<Chang
             }
                 
             override fun marshaller(): InputFieldMarshaller {
-                var f : InputFieldMarshaller = InputFieldMarshaller.invoke { writer ->
+                return InputFieldMarshaller.invoke { writer ->
                     writer.writeCustom("depositKey", GraphType.LONG, this@ChangeDepositNameMutation.depositKey)
                     writer.writeString("name", this@ChangeDepositNameMutation.depositName)
                 }
-                return f
             }
             
         }

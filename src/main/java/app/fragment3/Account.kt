@@ -347,8 +347,7 @@ class Account(
             }
 
             override fun hashCode(): Int {
-                var result = accountsCurrencyAmount.hashCode()
-                return result
+                return accountsCurrencyAmount.hashCode()
             }
 
             override fun toString(): String {
@@ -448,8 +447,7 @@ class Account(
             }
 
             override fun hashCode(): Int {
-                var result = fileBackground.hashCode()
-                return result
+                return fileBackground.hashCode()
             }
 
             override fun toString(): String {

@@ -101,7 +101,7 @@ class BusinessDebitCardInfo (
     val nameOnCard: String?
   ) {
     fun marshaller(): ResponseFieldMarshaller {
-      val marshaller = ResponseFieldMarshaller.invoke { writer ->
+      return ResponseFieldMarshaller.invoke { writer ->
         writer.writeString(FIELDS[0], __typename)
         // The cast holds only while FIELDS[1] is built with forCustomType; changing that entry to
         // another factory makes this line throw ClassCastException.
@@ -122,8 +122,6 @@ class BusinessDebitCardInfo (
         writer.writeBoolean(FIELDS[13], readyForActivation)
         writer.writeString(FIELDS[14], nameOnCard)
       }
-
-      return marshaller
     }
 
     companion object {

@@ -19,7 +19,7 @@ class TransferConversionDetails (
   val additionalInfo: String?
 ) {
   fun marshaller(): ResponseFieldMarshaller {
-    val marshaller = ResponseFieldMarshaller.invoke { writer ->
+    return ResponseFieldMarshaller.invoke { writer ->
       writer.writeString(FIELDS[0], __typename)
       writer.writeString(FIELDS[1], sourceAccountNumber)
       // Account keys use the LONGGRAPHTYPE custom type and amounts and rates use DECIMAL; each
@@ -35,8 +35,6 @@ class TransferConversionDetails (
       writer.writeCustom(FIELDS[8] as ResponseField.CustomTypeField, rate)
       writer.writeString(FIELDS[9], additionalInfo)
     }
-
-    return marshaller
   }
 
   /**

@@ -36,7 +36,7 @@ internal class DebounceUntilStopTransformer<T: Any, R>(
 
         // Upstream items go through at once, debounced items only after the timeout, and each
         // stopper emission becomes STOP_SIGNAL.
-        val merged = Observable.merge(
+        return Observable.merge(
             upstream,
             toMergeDebounced.switchMap { item ->
                 Observable.just(item)
@@ -49,7 +49,5 @@ internal class DebounceUntilStopTransformer<T: Any, R>(
             // nothing, leaving the stream idle until the next item.
             if (it == STOP_SIGNAL) Observable.empty<R>() else Observable.just(it as T).flatMap(mapper)
         }
-
-        return merged
     }
 }

@@ -207,8 +207,7 @@ class CheckLimitLoanDecisionQuery(
       }
 
       override fun hashCode(): Int {
-        var result = operationQueryResult.hashCode()
-        return result
+        return operationQueryResult.hashCode()
       }
 
       override fun toString(): String = "Fragments(operationQueryResult=$operationQueryResult)"
@@ -380,8 +379,7 @@ class CheckLimitLoanDecisionQuery(
     }
 
     override fun hashCode(): Int {
-      var result = selveViaView?.hashCode() ?: 0
-      return result
+      return selveViaView?.hashCode() ?: 0
     }
 
     override fun toString(): String = "Data(selveViaView=$selveViaView)"

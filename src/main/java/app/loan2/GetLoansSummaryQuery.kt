@@ -127,8 +127,7 @@ class GetLoansSummaryQuery : Query<GetLoansSummaryQuery.Data, GetLoansSummaryQue
     }
 
     override fun hashCode(): Int {
-      var result = loansView?.hashCode() ?: 0
-      return result
+      return loansView?.hashCode() ?: 0
     }
 
     override fun toString(): String {

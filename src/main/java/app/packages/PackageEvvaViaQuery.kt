@@ -62,8 +62,7 @@ class PackageEvvaViaQuery(val packageName: String) : Query<PackageEvvaViaQuery.D
       }
       
       override fun hashCode(): Int {
-         var result = packagesView?.hashCode() ?: 0
-         return result
+         return packagesView?.hashCode() ?: 0
       }
       
       override fun toString(): String {

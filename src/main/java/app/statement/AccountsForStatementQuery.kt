@@ -133,8 +133,7 @@ class AccountsForStatementQuery : Query<AccountsForStatementQuery.Data, Accounts
         var accountNameShort: String? = null
         var accountKey: Long? = null
         // A missing __typename throws, since that field is declared non-null.
-        val typename = reader.readString(Account.FIELDS.get(0))!!
-        __typename = typename
+        __typename = reader.readString(Account.FIELDS.get(0))!!
         accountNameShort = reader.readString(Account.FIELDS.get(1))
         // The cast is needed because readCustomType only accepts custom-type fields. It holds
         // while FIELDS index 2 stays a forCustomType entry.
@@ -200,8 +199,7 @@ class AccountsForStatementQuery : Query<AccountsForStatementQuery.Data, Accounts
       operator fun invoke(reader: ResponseReader): Result {
         var __typename: String? = null
         var accounts: List<Account?>? = null
-        val typename = reader.readString(Result.FIELDS.get(0))!!
-        __typename = typename
+        __typename = reader.readString(Result.FIELDS.get(0))!!
         // Both the list and each item may be null. A null item is kept as a null entry, so
         // positions line up with the server list.
         accounts = reader.readList<Account>(Result.FIELDS.get(1)) { listItemReader ->

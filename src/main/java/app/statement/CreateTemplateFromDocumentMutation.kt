@@ -132,8 +132,7 @@ class CreateTemplateFromDocumentMutation(
         }
 
         override fun hashCode(): Int {
-            var result: Int = templatesMutation?.hashCode() ?: 0
-            return result
+            return templatesMutation?.hashCode() ?: 0
         }
 
         override fun toString(): String = "Data(templatesMutation=$templatesMutation)"

@@ -148,8 +148,7 @@ class CreateTemplateFromStatementDocumentMutation(
         }
 
         override fun hashCode(): Int {
-            var result: Int = templatesMutation?.hashCode() ?: 0
-            return result
+            return templatesMutation?.hashCode() ?: 0
         }
 
         override fun toString(): String = "Data(templatesMutation=$templatesMutation)"

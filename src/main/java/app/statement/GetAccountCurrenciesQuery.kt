@@ -211,8 +211,7 @@ class GetAccountCurrenciesQuery : Query<GetAccountCurrenciesQuery.Data, GetAccou
 
     override fun hashCode(): Int {
       // A missing applicationsView hashes to 0.
-      val hash: Int = applicationsView.hashCode()
-      return hash
+      return applicationsView.hashCode()
     }
 
     override fun toString(): String {

@@ -139,8 +139,7 @@ class GetStatementDocumentQuery(
         }
 
         override fun hashCode(): Int {
-            var result = statementView?.hashCode() ?: 0
-            return result
+            return statementView?.hashCode() ?: 0
         }
 
         override fun toString(): String = "Data(statementView=$statementView)"
@@ -273,8 +272,7 @@ class GetStatementDocumentQuery(
             }
 
             override fun hashCode(): Int {
-                var result = transactionDocument.hashCode()
-                return result
+                return transactionDocument.hashCode()
             }
 
             override fun toString(): String = "Fragments(transactionDocument=$transactionDocument)"

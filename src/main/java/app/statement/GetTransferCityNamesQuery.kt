@@ -123,8 +123,7 @@ class GetTransferCityNamesQuery(
     }
 
     public override fun hashCode(): Int {
-      val h1 = adminView?.hashCode() ?: 0
-      return h1
+      return adminView?.hashCode() ?: 0
     }
 
     public override fun toString(): String {

@@ -208,8 +208,7 @@ class IsGooglePayAvailableQuery(
         var gPayAvailable: Boolean? = null
         // __typename is declared non-null, so a response without it throws here rather than
         // building a partial object.
-        val typename = reader.readString(GooglePayView.FIELDS.get(0))!!
-        __typename = typename
+        __typename = reader.readString(GooglePayView.FIELDS.get(0))!!
         // gPayAvailable may be null, for example when the server cannot decide. Callers must treat
         // null as distinct from false.
         gPayAvailable = reader.readBoolean(GooglePayView.FIELDS.get(1))

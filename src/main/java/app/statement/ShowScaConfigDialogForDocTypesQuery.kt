@@ -120,8 +120,7 @@ class ShowScaConfigDialogForDocTypesQuery(
 	}
 
 	override fun hashCode(): Int {
-		var result = docTypes.hashCode()
-		return result
+		return docTypes.hashCode()
 	}
 
 	override fun toString(): String {

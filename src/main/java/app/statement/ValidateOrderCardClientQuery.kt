@@ -323,8 +323,7 @@ class ValidateOrderCardClientQuery(
     }
 
     override fun hashCode(): Int {
-      var result = applicationsView?.hashCode() ?: 0
-      return result
+      return applicationsView?.hashCode() ?: 0
     }
 
     override fun toString(): String = "Data(applicationsView=${applicationsView})"

@@ -80,7 +80,7 @@ class DrawableColumnAdapter : ListAdapter<DrawableColumn, DrawableColumnAdapter.
 
         private fun createFieldView(accordion: IconAccordionView, field: DocumentField): View {
             val context = accordion.context
-            val item = TwoLineTextItem(context, null, 0).apply {
+            return TwoLineTextItem(context, null, 0).apply {
                 setTitle(field.fieldTitle)
                 setText(field.fieldValue)
 
@@ -91,7 +91,6 @@ class DrawableColumnAdapter : ListAdapter<DrawableColumn, DrawableColumnAdapter.
                 setOnClickListener { collapseView(accordion, it) }
                 setOnLongClickListener { onFieldLongClick(field, it) }
             }
-            return item
         }
 
         private fun collapseView(accordion: IconAccordionView, view: View?) = accordion.setExpanded(false)

@@ -272,7 +272,7 @@ class GetPosPaymentMethodsQuery : Query<GetPosPaymentMethodsQuery.Data, GetPosPa
              * value may each be null independently.
              */
             fun read(responseReader: ResponseReader): PosPaymentMethod {
-                val posPaymentMethod = PosPaymentMethod(
+                return PosPaymentMethod(
                     responseReader.readString(
                         responseFields()[0]
                     )!!,
@@ -283,7 +283,6 @@ class GetPosPaymentMethodsQuery : Query<GetPosPaymentMethodsQuery.Data, GetPosPa
                         responseFields()[2]
                     )
                 )
-                return posPaymentMethod
             }
         }
     }

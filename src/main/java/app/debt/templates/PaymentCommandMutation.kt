@@ -357,8 +357,7 @@ class PaymentCommandMutation(
       }
 
       override fun hashCode(): Int {
-        var i = signRowObject.hashCode()
-        return i
+        return signRowObject.hashCode()
       }
 
       override fun toString(): String {
@@ -618,8 +617,7 @@ class PaymentCommandMutation(
     }
 
     override fun hashCode(): Int {
-      var i = utilityPaymentsMutation?.hashCode() ?: 0
-      return i
+      return utilityPaymentsMutation?.hashCode() ?: 0
     }
 
     override fun toString(): String {

@@ -90,7 +90,7 @@ class PaymentItemsAdapter :
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PaymentViewHolder {
-        val holder = when (viewType) {
+        return when (viewType) {
             TYPE_THUMBNAIL -> {
                 val binding = ImageLayerListItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 PaymentViewHolder(binding)
@@ -108,8 +108,6 @@ class PaymentItemsAdapter :
 
             else -> throw IllegalArgumentException("Unknown view type")
         }
-
-        return holder
     }
 
     fun setListener(listener: ItemClickListener) {

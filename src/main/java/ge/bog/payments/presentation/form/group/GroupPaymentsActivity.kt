@@ -132,8 +132,7 @@ class GroupPaymentsActivity : GroupPaymentsInjector() {
         get() = viewModel.commissionAmount ?: BigDecimal.ZERO
 
     private fun getPaymentAmount(): BigDecimal {
-        val templatePayments = paymentController.sumAmounts()
-        return templatePayments
+        return paymentController.sumAmounts()
     }
 
     private fun formatAmount(templatePayments: BigDecimal): String {
