@@ -15,7 +15,7 @@ import ge.bog.deposits.presentation.goal.purposes.BrileLiaViewModel
 import ge.bog.shared.ViewResult
 import resources.StringRes
 
-class BrileLiaFragment : CydeTo() {
+class BrileLiaFragment : Hilt_BrileLiaFragment() {
 
     /**
      * Scoped to the activity, so the loaded purposes outlive this fragment and are shared with

@@ -1,7 +1,7 @@
 package cydeto;
 
 /**
- * Implemented by the generated component; CydeTo casts generatedComponent() to this type.
+ * Implemented by the generated component; Hilt_GarreZoActivationFragment casts generatedComponent() to this type.
  */
 public interface FragmentInjector {
     void inject(GarreZoActivationFragment fragment);

@@ -47,7 +47,7 @@ import app.common.ToolbarScrollBinder
 import app.common.viewModelFactory
 
 class GarreZoActivationFragment :
-    CydeTo(),
+    Hilt_GarreZoActivationFragment(),
     FormConfig.IndexedFormPage {
 
     @Inject

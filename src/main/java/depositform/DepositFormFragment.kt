@@ -70,7 +70,7 @@ import util.FormatDelegates
  *   formValidLiveData    → continue button enabled/disabled
  *   checkoutLiveData     → navigate to DepositCheckoutFragment
  */
-class DepositFormFragment : EvvaViaCydeTo(), FormConfig.FormPage {
+class DepositFormFragment : Hilt_DepositFormFragment(), FormConfig.FormPage {
 
     private var _binding: ChipFormBinding? = null
     private val binding get() = _binding!!

@@ -37,7 +37,7 @@ import signing.ConfirmationModel
 import toast.ToastUtils
 import app.validation.Validator
 
-class IxteTorFragment : CydeTo(), SegmentSelectedListener, ScaListenerManager {
+class IxteTorFragment : Hilt_IxteTorFragment(), SegmentSelectedListener, ScaListenerManager {
     private val listenerRegistry = ScaListenerManager.ScaListenerRegistry()
 
     private val viewModel by viewModels<IxteTorViewModel>()

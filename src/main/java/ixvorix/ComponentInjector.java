@@ -2,7 +2,7 @@ package ixvorix;
 
 /**
  * Members-injection entry point that the generated component is cast to in
- * BaseCydeTo.inject.
+ * Hilt_FinancialLimitFragment.inject.
  */
 public interface ComponentInjector {
 

@@ -32,7 +32,7 @@ import toast.showToast
  * offers to activate the pre-contract and/or to create a loan application.
  */
 @AndroidEntryPoint
-class FinancialLimitFragment : BaseCydeTo() {
+class FinancialLimitFragment : Hilt_FinancialLimitFragment() {
     /**
      * Backing field is non-null only between inflateContent and onDestroyView; binding throws
      * outside that window.

@@ -23,7 +23,7 @@ import signing.ScaSettingsDialogInfo
 import signing.TransferType
 import viewbinding.LayerBinding
 
-class ScaSettingsDialogFragment : CydeTo() {
+class ScaSettingsDialogFragment : Hilt_ScaSettingsDialogFragment() {
 
     private lateinit var binding: LayerBinding
 

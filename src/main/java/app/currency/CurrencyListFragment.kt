@@ -22,7 +22,7 @@ import javax.inject.Inject
 import util.FormatDelegates
 
 @AndroidEntryPoint
-class CurrencyListFragment : CurrencyCydeTo() {
+class CurrencyListFragment : Hilt_CurrencyListFragment() {
 
     companion object {
         @JvmStatic

@@ -3213,7 +3213,7 @@ public final class AppComponent {
     }
 
     // Member injection of the fragments under the Hilt bases AccountSelectBaseFragment,
-    // FragmentBase, BaseOpenAccountFragment, CydeTo, HiltBaseFragment and BaseOrderCardFragment,
+    // FragmentBase, BaseOpenAccountFragment, Hilt_OrderCardSummaryFragment, HiltBaseFragment and BaseOrderCardFragment,
     // as for the fragments above: each field from its singleton binding (through the package's
     // setter class where it has one), each assisted view-model factory as an implementation that
     // builds the view model from the chains' repositories.

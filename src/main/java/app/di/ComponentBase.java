@@ -99,7 +99,7 @@ public abstract class ComponentBase implements
         payment.categories.FragmentListenerInjector,
         payments.PaymentDocumentsComponent,
         payments.PaymentsFragmentInjector,
-        sca2.CydeToInjector,
+        sca2.ScaSettingsDialogFragment_GeneratedInjector,
         settings.language.ChangeLanguageInjector,
         transfer.city.SelectTransferCityFragmentInjector,
         treasury.code.ui.TreasuryCodeFragmentInjector,

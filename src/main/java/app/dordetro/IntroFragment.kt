@@ -21,7 +21,7 @@ import ge.bog.intro.domain.model.Intro
 import ge.bog.shared.ViewResult
 import javax.inject.Inject
 
-internal class IntroFragment : LegacyCydeToBase() {
+internal class IntroFragment : Hilt_IntroFragment() {
 
     @Inject internal lateinit var factory: IntroViewModel.Factory
     @Inject internal lateinit var localeManager: LocaleManager

@@ -16,7 +16,7 @@ import list.item.ListItemType
 import segment.Segment
 import ui.binding4.SearchListBinding
 
-class SegmentsFragment : CydeToBase() {
+class SegmentsFragment : Hilt_SegmentsFragment() {
 
     private var _binding: SearchListBinding? = null
     private val binding get() = _binding!!

@@ -4,7 +4,7 @@ package app.hilt;
 public interface FragmentInjector {
     /**
      * Fills the fragment's injected fields; called at most once per fragment instance by
-     * CydeTo.
+     * Hilt_GarreZoConsentFragment.
      */
     void inject(GarreZoConsentFragment fragment);
 }

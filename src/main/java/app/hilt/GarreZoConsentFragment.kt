@@ -38,7 +38,7 @@ import sca2.ScaListenerManager
 import sca2.ScaOperationObserver
 
 @AndroidEntryPoint
-class GarreZoConsentFragment : CydeTo(),  FormConfig.ExtendedFormPage,
+class GarreZoConsentFragment : Hilt_GarreZoConsentFragment(),  FormConfig.ExtendedFormPage,
     ScaListenerManager by ScaListenerManager.ScaListenerRegistry() {
 
     @Inject

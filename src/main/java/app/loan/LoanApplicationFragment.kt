@@ -48,7 +48,7 @@ import text.format.AmountFormatConfig
 import toast.showToast
 
 @AndroidEntryPoint
-class LoanApplicationFragment : CydeTo() {
+class LoanApplicationFragment : Hilt_LoanApplicationFragment() {
 
     private var binding: FeedbackFormBinding? = null
 

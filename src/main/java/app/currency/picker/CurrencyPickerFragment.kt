@@ -22,7 +22,7 @@ import ui.binding4.SkeletonRecyclerBinding
 import app.common.ListDividerDecoration
 
 @AndroidEntryPoint
-class CurrencyPickerFragment : CydeTo() {
+class CurrencyPickerFragment : Hilt_CurrencyPickerFragment() {
 
     private val viewModel by viewModels<OrderCardCurrenciesViewModel>()
 

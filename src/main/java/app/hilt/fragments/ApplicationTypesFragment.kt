@@ -23,7 +23,7 @@ import kf.StringResources
 import ui.binding4.ApplicationTypesBinding
 
 @AndroidEntryPoint
-class ApplicationTypesFragment : CydeTo() {
+class ApplicationTypesFragment : Hilt_ApplicationTypesFragment() {
 
     private var _binding: ApplicationTypesBinding? = null
 

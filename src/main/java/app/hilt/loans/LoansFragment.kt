@@ -23,7 +23,7 @@ import ge.bog.shared.RequestResult
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class LoansFragment : CydeTo() {
+class LoansFragment : Hilt_LoansFragment() {
 
     @Inject
     lateinit var zalbetiaHelper: ZalbetiaHelper

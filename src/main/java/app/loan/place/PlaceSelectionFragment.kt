@@ -9,7 +9,7 @@ import ge.bog.loans.presentation.application.LoanApplicationViewModel
 import ge.bog.shared.RequestResult
 import list.item.ListItemType
 
-class PlaceSelectionFragment : CydeTo<LoanPlaceWrapper>() {
+class PlaceSelectionFragment : Hilt_PlaceSelectionFragment<LoanPlaceWrapper>() {
 
     // Shared with the parent fragment
     private val viewModel: LoanApplicationViewModel by viewModels(ownerProducer = { requireParentFragment() })

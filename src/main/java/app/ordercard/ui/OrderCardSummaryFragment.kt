@@ -38,7 +38,7 @@ import ui.binding4.SingleLineFormBinding
  * Final step of the card order: the fee summary, insurance choice and confirmation checkboxes,
  * then submission of the application.
  */
-class OrderCardSummaryFragment : CydeTo() {
+class OrderCardSummaryFragment : Hilt_OrderCardSummaryFragment() {
 
     lateinit var localeManager: LocaleManager
 

@@ -37,7 +37,7 @@ import resources.StringRes
  * overview, so the home pager's back handling returns to the overview.
  */
 @AndroidEntryPoint
-class ProductsFragment : CydeTo() {
+class ProductsFragment : Hilt_ProductsFragment() {
 
     @Inject
     lateinit var analyticsTracker: AnalyticsHelper

@@ -1,7 +1,7 @@
 package app.summary.ui;
 
 /**
- * CydeTo.inject casts its component to this type and calls it once.
+ * Hilt_ProductsFragment.inject casts its component to this type and calls it once.
  */
 public interface ProductsFragmentEntryPoint {
     void injectProductsFragment(ProductsFragment productsFragment);

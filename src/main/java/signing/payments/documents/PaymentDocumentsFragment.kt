@@ -9,13 +9,13 @@ import documents.sign.DocumentCategory
 import documents.sign.SignDocumentsAdapter
 import ge.bog.signing.presentation.base.BaseSigningActivity
 import ge.bog.signing.presentation.base.BaseSigningActivity.ReturnSource
-import ge.bog.signing.presentation.payments.PaymentsCydeTo
+import ge.bog.signing.presentation.payments.Hilt_PaymentDocumentsFragment
 import ge.bog.signing.presentation.payments.SigningPaymentsViewModel
 import screens.DocumentsListScreen
 import signing.SignRow
 import signing.TransferType
 
-class PaymentDocumentsFragment : PaymentsCydeTo(), DocumentsListScreen {
+class PaymentDocumentsFragment : Hilt_PaymentDocumentsFragment(), DocumentsListScreen {
 
     private val viewModel: SigningPaymentsViewModel by viewModels()
     /**

@@ -21,7 +21,7 @@ import util.AppInfo
 import java.util.Objects
 import javax.inject.Inject
 
-public class DebugSettingsFragment : DebugPreferenceCydeTo() {
+public class DebugSettingsFragment : Hilt_DebugSettingsFragment() {
 
     @Inject
     public lateinit var appPreferences: AppSettings

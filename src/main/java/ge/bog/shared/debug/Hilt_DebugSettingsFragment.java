@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
  * Preference fragment base that wraps its context and runs field injection once, on whichever
  * attach callback arrives first.
  */
-public abstract class DebugPreferenceCydeTo extends androidx.preference.PreferenceFragmentCompat implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+public abstract class Hilt_DebugSettingsFragment extends androidx.preference.PreferenceFragmentCompat implements dagger.hilt.internal.GeneratedComponentManagerHolder {
    private ContextWrapper baseContext;
 
    private boolean disableGetContext;

@@ -20,7 +20,7 @@ import app.ui.actionsheet.BaseActionSheetFragment;
 /**
  * Fragment with Hilt dependency injection.
  */
-public abstract class CydeTo extends BaseActionSheetFragment implements GeneratedComponentManager {
+public abstract class Hilt_CurrencyPickerFragment extends BaseActionSheetFragment implements GeneratedComponentManager {
   private ContextWrapper componentContext;
   private boolean componentContextInjected;
 

@@ -21,7 +21,7 @@ import ui.view.SheetDialogFragment;
  * Hilt-style base that wraps the fragment's context and injects it on attach; it also serves as
  * the component holder for its subclass.
  */
-public abstract class BaseCydeTo extends SheetDialogFragment implements GeneratedComponentManager<Object> {
+public abstract class Hilt_FinancialLimitFragment extends SheetDialogFragment implements GeneratedComponentManager<Object> {
 
     private ContextWrapper contextWrapper;
     private boolean contextChecked;

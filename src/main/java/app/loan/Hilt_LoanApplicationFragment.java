@@ -25,7 +25,7 @@ import dagger.hilt.internal.Preconditions;
 /**
  * Base fragment that gives the fragment a wrapped context and injects it once it is attached.
  */
-public abstract class CydeTo extends Fragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_LoanApplicationFragment extends Fragment implements GeneratedComponentManagerHolder {
 
   private ContextWrapper contextWrapper;
 
@@ -37,7 +37,7 @@ public abstract class CydeTo extends Fragment implements GeneratedComponentManag
 
   private boolean injected = false;
 
-  CydeTo() {
+  Hilt_LoanApplicationFragment() {
     super();
   }
 

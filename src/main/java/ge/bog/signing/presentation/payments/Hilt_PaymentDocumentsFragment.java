@@ -20,7 +20,7 @@ import signing.payments.documents.PaymentDocumentsFragment;
  * Keeps its own wrapper, flag and injected state, apart from the parent's same-purpose fields, and
  * injects PaymentDocumentsFragment.
  */
-public abstract class PaymentsCydeTo extends BaseSigningFragment {
+public abstract class Hilt_PaymentDocumentsFragment extends BaseSigningFragment {
     private ContextWrapper baseContext2;
 
     private boolean disableGetContext2;

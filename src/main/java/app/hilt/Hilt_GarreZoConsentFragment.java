@@ -8,7 +8,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base fragment that lazily creates its Hilt component manager, wraps its
  * context and injects itself once when attached.
  */
-public abstract class CydeTo extends EvvaViaFragment
+public abstract class Hilt_GarreZoConsentFragment extends EvvaViaFragment
         implements dagger.hilt.internal.GeneratedComponentManager {
 
     /**

@@ -18,7 +18,7 @@ import ui.view.SheetDialogFragment;
  * A convenience base {@code Fragment} that handles injecting members into
  * itself.
  */
-public abstract class CydeTo extends SheetDialogFragment implements GeneratedComponentManager {
+public abstract class Hilt_BrileLiaFragment extends SheetDialogFragment implements GeneratedComponentManager {
 
     /**
      * Guards only the first creation of componentManager.

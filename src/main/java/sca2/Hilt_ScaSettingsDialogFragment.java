@@ -15,7 +15,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 /**
  * Hilt base for the settings dialog fragment; injects itself once on first attach.
  */
-public abstract class CydeTo extends androidx.fragment.app.DialogFragment implements GeneratedComponentManager {
+public abstract class Hilt_ScaSettingsDialogFragment extends androidx.fragment.app.DialogFragment implements GeneratedComponentManager {
 
     // Created on first use and never cleared
     private ContextWrapper componentContext;
@@ -29,7 +29,7 @@ public abstract class CydeTo extends androidx.fragment.app.DialogFragment implem
     /**
      * Package-private, so only classes in this package can extend it.
      */
-    CydeTo() {
+    Hilt_ScaSettingsDialogFragment() {
     }
 
     /**
@@ -122,7 +122,7 @@ public abstract class CydeTo extends androidx.fragment.app.DialogFragment implem
         // The flag is set before injecting, so a second attach callback never injects twice.
         if (!injected) {
             injected = true;
-            ((CydeToInjector) generatedComponent()).inject((ScaSettingsDialogFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+            ((ScaSettingsDialogFragment_GeneratedInjector) generatedComponent()).inject((ScaSettingsDialogFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -20,7 +20,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base for LoansFragment: supplies a Hilt context wrapper, a lazily built component and one-time
  * member injection on attach.
  */
-public abstract class CydeTo extends Fragment implements GeneratedComponentManager<Object> {
+public abstract class Hilt_LoansFragment extends Fragment implements GeneratedComponentManager<Object> {
 
     private ContextWrapper hiltContext;
     private boolean contextChecked;
@@ -32,7 +32,7 @@ public abstract class CydeTo extends Fragment implements GeneratedComponentManag
     private final Object componentLock = new Object();
     private boolean injected = false;
 
-    CydeTo() {
+    Hilt_LoansFragment() {
     }
 
     /**

@@ -14,7 +14,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 /**
  * Base fragment that wraps its context for Hilt and injects {@link ProductsFragment} on attach.
  */
-public abstract class CydeTo extends Fragment implements dagger.hilt.internal.GeneratedComponentManager {
+public abstract class Hilt_ProductsFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager {
 
     private ContextWrapper contextWrapper;
     private boolean injectionDisabled;
@@ -25,7 +25,7 @@ public abstract class CydeTo extends Fragment implements dagger.hilt.internal.Ge
     private final Object componentLock = new Object();
     private boolean injected = false;
 
-    CydeTo() {}
+    Hilt_ProductsFragment() {}
 
     public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {

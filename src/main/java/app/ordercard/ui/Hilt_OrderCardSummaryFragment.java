@@ -20,7 +20,7 @@ import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 
-public abstract class CydeTo extends BaseConsentFragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_OrderCardSummaryFragment extends BaseConsentFragment implements GeneratedComponentManagerHolder {
     /**
      * Volatile so the double-checked read in getComponentManager sees a fully built manager.
      */

@@ -19,7 +19,7 @@ import app.model.operation.OperationInfo;
  * Hilt base fragment. It wraps the context, injects once, and lazily builds a single component
  * manager.
  */
-public abstract class CydeTo<T extends Parcelable & OperationInfo> extends BaseBottomSheetFragment<T> implements dagger.hilt.internal.GeneratedComponentManager {
+public abstract class Hilt_PlaceSelectionFragment<T extends Parcelable & OperationInfo> extends BaseBottomSheetFragment<T> implements dagger.hilt.internal.GeneratedComponentManager {
 
     private ContextWrapper contextWrapper;
     private boolean contextInitialized;

@@ -21,12 +21,12 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Fragment base that wraps its context and injects DepositFormFragment fields from a lazily built
  * component.
  */
-public abstract class EvvaViaCydeTo extends Fragment implements GeneratedComponentManager {
+public abstract class Hilt_DepositFormFragment extends Fragment implements GeneratedComponentManager {
   private ContextWrapper contextWrapper;
   private boolean disableGetContext;
   private volatile FragmentComponentManager componentManager;
   private final Object componentManagerLock = new Object();
-  EvvaViaCydeTo() {
+  Hilt_DepositFormFragment() {
   }
   /**
    * Builds the wrapper once, from the first context seen; later calls keep it.

@@ -1,4 +1,4 @@
-package app.currency;
+package ixtetor;
 
 import android.content.ContextWrapper;
 import android.os.Bundle;
@@ -18,15 +18,15 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
- * Fragment base that wraps its context and injects CurrencyListFragment fields from a lazily built
+ * Fragment base that wraps its context and injects the fragment's fields from a lazily built
  * component.
  */
-public abstract class CurrencyCydeTo extends Fragment implements GeneratedComponentManager {
+public abstract class Hilt_IxteTorFragment extends Fragment implements GeneratedComponentManager {
   private ContextWrapper contextWrapper;
   private boolean disableGetContext;
   private volatile FragmentComponentManager componentManager;
   private final Object componentManagerLock = new Object();
-  CurrencyCydeTo() {
+  Hilt_IxteTorFragment() {
   }
   /**
    * Builds the wrapper once, from the first context seen; later calls keep it.
@@ -63,7 +63,7 @@ public abstract class CurrencyCydeTo extends Fragment implements GeneratedCompon
     // The flag is set before injecting, so a second attach never injects again.
     if (!injected) {
       injected = true;
-      ((CurrencyFragmentInjector) generatedComponent()).inject((CurrencyListFragment) UnsafeCasts.unsafeCast(this));
+      ((FragmentInjector) generatedComponent()).inject((IxteTorFragment) UnsafeCasts.unsafeCast(this));
     }
   }
   private boolean injected = false;

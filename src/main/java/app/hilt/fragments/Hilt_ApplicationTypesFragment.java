@@ -20,7 +20,7 @@ import app.ui.actionsheet.BaseActionSheetFragment;
 /**
  * Hilt implementation of fragment that extends {@link BaseActionSheetFragment} for use with Hilt dependency injection.
  */
-public abstract class CydeTo extends BaseActionSheetFragment implements GeneratedComponentManager<Object> {
+public abstract class Hilt_ApplicationTypesFragment extends BaseActionSheetFragment implements GeneratedComponentManager<Object> {
 
 	private ContextWrapper baseContext;
 	private boolean hasBaseContext;

@@ -21,7 +21,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Hilt base for a fragment: lazily builds its component, wraps its context and inflater, and
  * injects fields once on first attach.
  */
-public abstract class LegacyCydeToBase extends DialogFragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_IntroFragment extends DialogFragment implements GeneratedComponentManagerHolder {
   private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
@@ -33,7 +33,7 @@ public abstract class LegacyCydeToBase extends DialogFragment implements Generat
   // Whether field injection has already run for this fragment.
   private boolean injected = false;
 
-  LegacyCydeToBase() {
+  Hilt_IntroFragment() {
   }
 
   @Override

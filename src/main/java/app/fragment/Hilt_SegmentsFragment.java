@@ -21,7 +21,7 @@ import dagger.hilt.internal.Preconditions;
 /**
  * Base fragment that attaches a Hilt component and injects itself once on attach.
  */
-public abstract class CydeToBase extends BaseActionSheetFragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_SegmentsFragment extends BaseActionSheetFragment implements GeneratedComponentManagerHolder {
     private ContextWrapper contextWrapper;
     private boolean hiltContextReady;
     private volatile FragmentComponentManager componentManager;

@@ -27,7 +27,7 @@ import dagger.hilt.internal.Preconditions;
  * {@link Fragment#onAttach(Context)} or {@link Fragment#onAttach(Activity)}. Its context and layout inflater are
  * wrapped by the component manager, and the default ViewModel factory is wrapped as well.
  */
-public abstract class CydeTo extends Fragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_GarreZoActivationFragment extends Fragment implements GeneratedComponentManagerHolder {
     /**
      * Wrapper built from the host context on first need; null until initContext runs with a
      * context present.
@@ -52,9 +52,9 @@ public abstract class CydeTo extends Fragment implements GeneratedComponentManag
     private boolean injected = false;
 
     /**
-     * Constructs an CydeTo.
+     * Constructs an Hilt_GarreZoActivationFragment.
      */
-    CydeTo() {
+    Hilt_GarreZoActivationFragment() {
         super();
     }
 
